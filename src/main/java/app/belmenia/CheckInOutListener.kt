@@ -1,0 +1,9 @@
+package app.belmenia
+
+interface CheckInOutListener {
+    /**
+     * Two separate outcomes; implementers handle each path independently.
+     */
+    fun checkOut()
+    fun checkGo()
+}

@@ -1,0 +1,8 @@
+package app.belmenia
+
+interface TimeUpListener {
+    /**
+     * Called once the timed period has elapsed.
+     */
+    fun timeUp()
+}

@@ -1,0 +1,11 @@
+package app.calendar
+
+import android.view.View
+import app.calendar.bean.CalendarDay
+
+interface DateItemClickListener {
+    /**
+     * Gives both the clicked view and its containing item view, plus the full date list.
+     */
+    fun onDateItemClickListener(view: View, date: CalendarDay, dateList: List<CalendarDay>, itemPosition: Int, itemView: View);
+}

@@ -1,0 +1,10 @@
+package app.calendar
+
+import app.calendar.bean.CalendarDay
+
+interface DatePagerChangeListener {
+    /**
+     * datePosition indexes into dateList for the newly shown page.
+     */
+    fun onDatePagerChange(year: Int, month: Int, dateList: List<CalendarDay>, datePosition: Int)
+}

@@ -1,0 +1,11 @@
+package app.calendar
+
+import android.view.View
+import app.calendar.bean.CalendarDay
+
+interface DateSetListener {
+    /**
+     * position indexes into dateList for the chosen date.
+     */
+    fun onDateSetListener(view: View, date: CalendarDay, dateList: List<CalendarDay>, position: Int)
+}

@@ -1,0 +1,11 @@
+package app.context
+
+internal object ClassChecker {
+    @JvmStatic
+    fun hasClassName(name: String) = try {
+        Class.forName(name)
+        true
+    } catch (_: Exception) {
+        false
+    }
+}

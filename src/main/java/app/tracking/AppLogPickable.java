@@ -1,0 +1,7 @@
+package app.tracking;
+
+public interface AppLogPickable {
+
+    public void startAppLogPick();
+
+}

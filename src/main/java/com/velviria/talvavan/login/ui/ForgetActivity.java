@@ -1,0 +1,24 @@
+package com.velviria.talvavan.login.ui;
+
+import android.os.Bundle;
+
+import com.velviria.talvavan.login.R;
+import com.velviria.talvavan.login.base.BaseLoginActivity;
+import com.velviria.talvavan.login.base.LoginTitleBar;
+import com.velviria.talvavan.login.fragment.ForgetFragment;
+
+public class ForgetActivity extends BaseLoginActivity {
+    protected ForgetFragment forgetFragment;
+    protected LoginTitleBar titleBar;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.talvavan_login_act);
+        this.titleBar = (LoginTitleBar) this.findViewById(R.id.talvavan_login_title);
+        this.titleBar.setTitle(R.string.talvavan_login_forget_password_text2);
+
+        this.forgetFragment = ForgetFragment.newInstance();
+        this.getSupportFragmentManager().a().b(R.id.talvavan_login_container, this.forgetFragment).a();
+    }
+}

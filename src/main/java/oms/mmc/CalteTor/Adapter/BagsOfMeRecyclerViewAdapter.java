@@ -1,0 +1,51 @@
+package oms.mmc.CalteTor.Adapter;
+
+import android.content.Context;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+
+import java.util.List;
+
+import oms.mmc.CalteTor.Bean.FuDai;
+import oms.mmc.liba_fudai.R;
+
+import base.core.common.resource.ResourceHelper;
+
+public class BagsOfMeRecyclerViewAdapter extends BaseQuickAdapter<FuDai, BaseViewHolder> {
+
+    public Context context;
+
+    public BagsOfMeRecyclerViewAdapter(Context context, int layoutResId, List<FuDai> data) {
+        super(layoutResId, data);
+
+        this.context = context;
+    }
+
+    @Override
+    public void convert(BaseViewHolder helper, FuDai item) {
+        // The drawable name is built from the bag id and its level, e.g. id 3 at level "lower"
+        // gives "caltetor_image_3_0"; any other level gives suffix 1.
+        int fudai_id = item.getFudai_id();
+
+        int type = 1;
+        // The literal is the receiver of neither comparison, so a null level or null second wish
+        // name throws here.
+        if (item.getFudai_level().equals("lower")) {
+            type = 0;
+        } else {
+            type = 1;
+        }
+
+        int image_id = ResourceHelper.makeResourcesId(context, "drawable", "caltetor_image_" + fudai_id + "_" + type);
+
+        helper.setImageResource(R.id.image, image_id);
+        // An empty second wish shows only the first; otherwise both are joined with an ideographic
+        // comma.
+        if (item.getWish_name_b().equals("")) {
+            helper.setText(R.id.title, item.getWish_name_a());
+        } else {
+            helper.setText(R.id.title, item.getWish_name_a() + "、" + item.getWish_name_b());
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package oms.mmc.WishingTree.UI.fragment;
+
+import android.content.Context;
+import android.view.ViewGroup;
+
+import oms.mmc.WishingTree.R;
+import oms.mmc.WishingTree.widget.holder.BaseHolder;
+
+/**
+ * Describe： 许愿树入门介绍PageFive
+ */
+public class AldaLorHomeIntroductFifthPage extends BaseHolder {
+    public AldaLorHomeIntroductFifthPage(Context context) {
+        super(context);
+    }
+
+    public AldaLorHomeIntroductFifthPage(Context context, ViewGroup parent) {
+        super(context, parent);
+    }
+
+    /**
+     * Supplies the layout for the fifth introduction page; the base holder inflates whatever id
+     * this returns.
+     */
+    @Override
+    public int onLayoutId() {
+        return R.layout.wishingtree_view_home_intoduct_fifth;
+    }
+}

@@ -1,0 +1,31 @@
+package oms.mmc.WishingTree.UI.fragment;
+
+import android.content.Context;
+import android.view.ViewGroup;
+
+import oms.mmc.WishingTree.R;
+import oms.mmc.WishingTree.widget.holder.BaseHolder;
+
+/**
+ * Describe： 许愿树入门介绍PageFour
+ */
+public class AldaLorHomeIntroductFourthPage extends BaseHolder {
+
+    public AldaLorHomeIntroductFourthPage(Context context) {
+        super(context);
+    }
+
+    public AldaLorHomeIntroductFourthPage(Context context, ViewGroup parent) {
+        super(context, parent);
+    }
+
+
+    /**
+     * Supplies the layout for the fourth introduction page; the base holder inflates whatever id
+     * this returns.
+     */
+    @Override
+    public int onLayoutId() {
+        return R.layout.wishingtree_view_home_intoduct_fourth;
+    }
+}

@@ -1,0 +1,29 @@
+package oms.mmc.WishingTree.UI.fragment;
+
+import android.content.Context;
+import android.view.ViewGroup;
+
+import oms.mmc.WishingTree.R;
+import oms.mmc.WishingTree.widget.holder.BaseHolder;
+
+/**
+ * Describe： 许愿树入门介绍PageOne
+ */
+public class AldaLorHomeIntroductOnePage extends BaseHolder {
+    public AldaLorHomeIntroductOnePage(Context context) {
+        super(context);
+    }
+
+    public AldaLorHomeIntroductOnePage(Context context, ViewGroup parent) {
+        super(context, parent);
+    }
+
+    /**
+     * Supplies the layout for the first introduction page; the base holder inflates whatever id
+     * this returns.
+     */
+    @Override
+    public int onLayoutId() {
+        return R.layout.wishingtree_view_home_intoduct_one;
+    }
+}

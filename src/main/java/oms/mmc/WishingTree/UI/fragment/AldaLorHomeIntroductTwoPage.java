@@ -1,0 +1,30 @@
+package oms.mmc.WishingTree.UI.fragment;
+
+import android.content.Context;
+import android.view.ViewGroup;
+
+import oms.mmc.WishingTree.R;
+import oms.mmc.WishingTree.widget.holder.BaseHolder;
+
+/**
+ * Describe： 许愿树入门介绍PageTwo
+ */
+public class AldaLorHomeIntroductTwoPage extends BaseHolder {
+
+    public AldaLorHomeIntroductTwoPage(Context context) {
+        super(context);
+    }
+
+    public AldaLorHomeIntroductTwoPage(Context context, ViewGroup parent) {
+        super(context, parent);
+    }
+
+    /**
+     * Supplies the layout for the second introduction page; the base holder inflates whatever id
+     * this returns.
+     */
+    @Override
+    public int onLayoutId() {
+        return R.layout.wishingtree_view_home_intoduct_two;
+    }
+}

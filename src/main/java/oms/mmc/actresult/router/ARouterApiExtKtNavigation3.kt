@@ -1,0 +1,19 @@
+package oms.mmc.actresult.router
+
+import android.content.Intent
+
+/**
+ * ARouter Api Extension
+ *
+ * Result callback that ignores the result.
+ */
+object ARouterApiExtKtNavigation3 : (Int, Intent?) -> Unit {
+
+    /**
+     * Does nothing, so a launch can go ahead without handling its result.
+     */
+    override fun invoke(resultCode: Int, intent: Intent?) {
+
+    }
+
+}

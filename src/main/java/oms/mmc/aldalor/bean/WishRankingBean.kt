@@ -1,0 +1,6 @@
+package oms.mmc.aldalor.bean
+
+/**
+ * 排行榜bean
+ */
+class WishRankingBean : ArrayList<WishRankingBeanItem>()

@@ -1,0 +1,6 @@
+package oms.mmc.aldalor.bean
+
+/**
+ * 树信息
+ */
+class WishUserTreeBean : java.util.ArrayList<WishUserTreeBeanItem>()

@@ -1,0 +1,9 @@
+package oms.mmc.app.chat_room.presenter
+
+import com.google.gson.reflect.TypeToken
+import oms.mmc.app.chat_room.bean.ChatUserHeartSoundBean
+
+/**
+ * Subclass so the full generic type survives for JsonConvert.
+ */
+class ChatUserHeartSoundBeanType : TypeToken<ChatUserHeartSoundBean>()

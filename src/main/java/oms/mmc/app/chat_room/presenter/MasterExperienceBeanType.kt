@@ -1,0 +1,7 @@
+package oms.mmc.app.chat_room.presenter
+
+import com.google.gson.reflect.TypeToken
+import oms.mmc.app.chat_room.bean.MasterExperienceBean
+
+//3.导师  个人状态  导师经历
+class MasterExperienceBeanType : TypeToken<MasterExperienceBean?>()

@@ -1,0 +1,10 @@
+package oms.mmc.app.chat_room.presenter
+
+import com.google.gson.reflect.TypeToken
+
+import oms.mmc.app.chat_room.bean.OrderBean
+
+/**
+ * Subclassing keeps the generic type at runtime so the converter can parse OrderBean.
+ */
+class OrderTypeToken : TypeToken<OrderBean>() {}

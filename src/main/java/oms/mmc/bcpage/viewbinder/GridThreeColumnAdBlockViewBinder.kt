@@ -1,0 +1,36 @@
+package oms.mmc.bcpage.viewbinder
+
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import multitype.AdBlockItemDecoration
+import utils.getDp
+import oms.mmc.bcpage.config.BCPageConfig
+import oms.mmc.repository.dto.model.AdBlockModel
+
+/**
+ * Three-column grid; the span count passed to the decoration must match the layout manager's span
+ * count.
+ */
+open class GridThreeColumnAdBlockViewBinder(
+    activity: FragmentActivity,
+    config: BCPageConfig
+) : AdBlockRecyclerViewBinder(activity, config) {
+
+    override fun setupItemDecoration(item: AdBlockModel): RecyclerView.ItemDecoration {
+        // The 3 here must stay equal to the GridLayoutManager span below, or spacing is computed
+        // for the wrong column count.
+        return AdBlockItemDecoration(
+            0,
+            getDp(item.bottom),
+            "grid_vertical_type",
+            3,
+            getDp(item.blockVerticalMargin)
+        )
+    }
+
+    override fun setupLayoutManager(): RecyclerView.LayoutManager {
+        return GridLayoutManager(mActivity, 3)
+    }
+
+}

@@ -1,0 +1,94 @@
+package oms.mmc.fast.ext
+
+import classcheck.hasClassName
+import com.lzy.okgo.model.HttpHeaders
+import com.lzy.okgo.model.HttpParams
+import com.lzy.okgo.utils.HttpErrorUtil
+import convert.ResponseConverter
+import http.HttpRequests
+import java.util.concurrent.TimeUnit
+import kotlin.coroutines.resume
+import kotlinx.coroutines.suspendCancellableCoroutine
+import oms.mmc.fast.vm.model.Response
+
+/**
+ * Runs one POST request and always resumes once with a Response. Errors while executing or mapping
+ * come back as Response(null, throwable).
+ */
+suspend fun postHttpModel(
+    url: String,
+    params: HttpParams?,
+    header: HttpHeaders?,
+    isUseCache: Boolean,
+    cacheKey: String?,
+    cacheTime: Long?,
+    converter: ResponseConverter<Any>
+): Response<Any> {
+    val post = HttpRequests.post<Any>(url)
+    return suspendCancellableCoroutine<Response<Any>> { continuation ->
+        params?.let { post.params(it) }
+        header?.let { post.headers(header) }
+        if (isUseCache) {
+            // Cache settings apply only when isUseCache is set. Otherwise cacheKey and cacheTime
+            // are ignored.
+            post.cacheMode(com.lzy.okgo.cache.CacheMode.IF_NONE_CACHE_REQUEST)
+            cacheKey?.let { post.cacheKey(it) }
+            if (cacheTime != null) {
+                post.cacheTime(cacheTime)
+            } else {
+                // The default lifetime is 2 hours, which is 7,200,000 ms.
+                post.cacheTime(TimeUnit.HOURS.toMillis(2))
+            }
+        }
+        post.converter(converter)
+        continuation.resume(
+            try {
+                val adapt = post.adapt()
+                // execute() is synchronous, so the calling thread waits for the reply before
+                // resume runs.
+                val apiResponse = adapt.execute()
+                if (apiResponse.isSuccessful) {
+                    val response = Response(apiResponse.body, null)
+                    // Code and message are only filled in when HttpErrorUtil is on the classpath
+                    if (hasClassName("com.lzy.okgo.utils.HttpErrorUtil")) {
+                        val errorInfo = HttpErrorUtil.getErrorInfo(apiResponse)
+                        if (!apiResponse.isSuccessful) {
+                            response.core = errorInfo.code
+                            response.msg = errorInfo.msg
+                        } else {
+                            // An info code of -1 becomes 200 with the fixed success message. Any
+                            // other code keeps its own message.
+                            response.core =
+                                if (errorInfo.code != -1) errorInfo.code else 200
+                            response.msg =
+                                if (errorInfo.code != -1) errorInfo.msg else "成功"
+                        }
+                    }
+                    response
+                } else {
+                    val throwable = apiResponse.exception
+                    val response = Response(null, throwable)
+                    if (hasClassName("com.lzy.okgo.utils.HttpErrorUtil")) {
+                        val errorInfo = HttpErrorUtil.getErrorInfo(apiResponse)
+                        if (!apiResponse.isSuccessful) {
+                            // On failure, the info code and message are copied unchanged next to
+                            // the exception.
+                            response.core = errorInfo.code
+                            response.msg = errorInfo.msg
+                        } else {
+                            response.core =
+                                if (errorInfo.code != -1) errorInfo.code else 200
+                            response.msg =
+                                if (errorInfo.code != -1) errorInfo.msg else "成功"
+                        }
+                    }
+                    response
+                }
+            } catch (t: Throwable) {
+                // core and msg stay unset on this path.
+                t.printStackTrace()
+                Response(null, t)
+            }
+        )
+    }
+}

@@ -1,0 +1,27 @@
+package oms.mmc.fastdialog.core
+
+import android.content.Context
+import android.view.Gravity
+import android.view.LayoutInflater
+import android.widget.FrameLayout
+import com.lxj.xpopup.core.CenterPopupView
+import binding.PopupBinding
+import bindingutil.setupViewBinding
+
+open class RCenterPopupView<VB : PopupBinding> : CenterPopupView {
+
+    lateinit var viewBinding: VB
+
+    constructor(context: Context) : super(context)
+
+    override fun y() {
+        viewBinding = setupViewBinding(this, LayoutInflater.from(context), centerPopupContainer)!!
+        // The root is also kept in u; its layout params are cast to FrameLayout.LayoutParams, so
+        // the root must already have them.
+        u = viewBinding.root
+        val layoutParams = u.layoutParams as FrameLayout.LayoutParams
+        layoutParams.gravity = Gravity.CENTER
+        centerPopupContainer.addView(u, layoutParams)
+    }
+
+}

@@ -1,0 +1,9 @@
+package oms.mmc.fastdialog.core
+
+import android.content.Context
+import binding.PopupBinding
+
+/**
+ * Adds nothing to RAttachPopupView; it reuses the same attach container setup.
+ */
+open class RHorizontalAttachPopupView<VB : PopupBinding> @JvmOverloads constructor(context: Context) : RAttachPopupView<VB>(context)

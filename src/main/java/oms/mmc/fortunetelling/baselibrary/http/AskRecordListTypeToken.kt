@@ -1,0 +1,9 @@
+package oms.mmc.fortunetelling.baselibrary.http
+
+import com.google.gson.reflect.TypeToken
+import oms.mmc.fast.vm.model.Response
+
+/**
+ * Subclassing keeps the full Response<AskRecordList> type for Gson despite erasure.
+ */
+class AskRecordListTypeToken : TypeToken<Response<AskRecordList>>()

@@ -1,0 +1,10 @@
+package oms.mmc.fortunetelling.baselibrary.http
+
+/**
+ * The body is empty, so any string handed to this callback is dropped.
+ */
+object BZMatchCallback: (String) -> Unit {
+    override fun invoke(t: String) {
+
+    }
+}

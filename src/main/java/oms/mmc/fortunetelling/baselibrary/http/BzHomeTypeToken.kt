@@ -1,0 +1,8 @@
+package oms.mmc.fortunetelling.baselibrary.http
+
+import com.google.gson.reflect.TypeToken
+
+/**
+ * The payload is typed as Any, so Gson yields maps or lists, not beans.
+ */
+class BzHomeTypeToken: TypeToken<MMCBaseBean<Any>>()

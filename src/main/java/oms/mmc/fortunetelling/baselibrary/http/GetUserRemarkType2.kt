@@ -1,0 +1,9 @@
+package oms.mmc.fortunetelling.baselibrary.http
+
+import com.google.gson.reflect.TypeToken
+
+/**
+ * Subclassing TypeToken preserves the Remake? type argument for Gson at runtime.
+ */
+class GetUserRemarkType2 : TypeToken<Remake?>() {
+}

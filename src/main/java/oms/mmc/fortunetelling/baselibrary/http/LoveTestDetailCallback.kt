@@ -1,0 +1,10 @@
+package oms.mmc.fortunetelling.baselibrary.http
+
+/**
+ * Callback taking a String; its body is empty, so calls have no effect.
+ */
+internal object LoveTestDetailCallback : (String) -> Unit {
+    override fun invoke(value: String) {
+
+    }
+}

@@ -1,0 +1,8 @@
+package oms.mmc.fortunetelling.baselibrary.http
+
+import com.google.gson.reflect.TypeToken
+
+/**
+ * Gson type token whose captured type is Any, so parsed values stay untyped.
+ */
+class PlusNetManagerRequestDreamSearchDataHttpModelExtDefault1 : TypeToken<Any>()

@@ -1,0 +1,8 @@
+package oms.mmc.fortunetelling.baselibrary.http
+
+import com.google.gson.reflect.TypeToken
+
+/**
+ * Gson type token for a single nullable PsychologyResultInfo.DataBean object.
+ */
+class PsychologyResultType : TypeToken<PsychologyResultInfo.DataBean?>()

@@ -1,0 +1,13 @@
+package oms.mmc.fortunetelling.baselibrary.http
+
+import okhttp3.Response
+import convert.ResponseConverter
+
+object RawStringResponseConverter : ResponseConverter<String> {
+    /**
+     * Returns null when the response has no body; string() consumes it.
+     */
+    override fun convertResponse(response: Response): String? {
+        return response.body?.string()
+    }
+}

@@ -1,0 +1,10 @@
+package oms.mmc.fortunetelling.baselibrary.http
+
+import com.google.gson.reflect.TypeToken
+
+/**
+ * Subclassing TypeToken makes Gson read the type argument, here Any.
+ */
+class RequestAskAiQuestionTypeToken : TypeToken<Any>() {
+
+}

@@ -1,0 +1,9 @@
+package oms.mmc.fortunetelling.baselibrary.http
+
+import com.google.gson.reflect.TypeToken
+
+/**
+ * A single shared Gson type token for QFTPropDataForTypeResponse, so callers need not create a new
+ * one.
+ */
+object RequestQFTPropDataForTypeTypeToken : TypeToken<QFTPropDataForTypeResponse>()

@@ -1,0 +1,8 @@
+package oms.mmc.fortunetelling.baselibrary.http
+
+import com.google.gson.reflect.TypeToken
+
+/**
+ * A single shared Gson type token for TeacherListResponse, so callers need not create a new one.
+ */
+object RequestRecommendTeacherTypeToken : TypeToken<TeacherListResponse>()

@@ -1,0 +1,100 @@
+package oms.mmc.fortunetelling.baselibrary.http
+
+import app.context.ClassChecker
+import converter.ResponseConverter
+import network.HttpRequests
+import com.lzy.okgo.cache.CacheMode
+import com.lzy.okgo.model.HttpHeaders
+import com.lzy.okgo.model.HttpParams
+import com.lzy.okgo.utils.HttpErrorUtil
+import java.util.concurrent.TimeUnit
+import kotlin.coroutines.resume
+import kotlinx.coroutines.suspendCancellableCoroutine
+import oms.mmc.fast.vm.model.Response
+
+/**
+ * Runs a blocking GET inside a cancellable coroutine and always resumes with a Response, never
+ * throws; call it off the main thread because execute() blocks the caller.
+ */
+suspend fun requestUserRecommendTeacherHttpModel(
+    url: String, params: HttpParams?, headers: HttpHeaders?, isUseCache: Boolean,
+    cacheKey: String?, cacheTime: Long?, converter: ResponseConverter<Teacher?>
+): Response<Teacher?> {
+    return suspendCancellableCoroutine { continuation ->
+            //创建请求
+            val request = HttpRequests.get<Teacher?>(url)
+            //添加参数
+            if (params != null) request.params(params)
+            //添加请求头
+            if (headers != null) request.headers(headers)
+            //配置缓存
+            if (isUseCache) {
+                // Cache settings apply only when isUseCache is true; otherwise the request keeps
+                // the library's default cache mode.
+                request.cacheMode(CacheMode.IF_NONE_CACHE_REQUEST)
+                if (cacheKey != null) request.cacheKey(cacheKey)
+                if (cacheTime != null) {
+                    request.cacheTime(cacheTime)
+                } else {
+                    // With no cacheTime given, entries live 2 hours, which is 7,200,000 ms.
+                    request.cacheTime(TimeUnit.HOURS.toMillis(2)) //默认缓存策略，2小时有效
+                }
+            }
+            // The converter turns the raw body into a Teacher?, so parsing failures surface from
+            // execute() below.
+            request.converter(converter)
+
+            try {
+                //发送同步请求
+                val apiResponse = request.adapt().execute()
+                if (apiResponse.isSuccessful()) {
+                    //请求成功，实例化VM的Response，添加状态码和返回数据
+                    val response = Response<Teacher?>(apiResponse.body(), null)
+                    //非强制依赖，只有引入了 okgo 扩展时，才生效
+                    if (ClassChecker.hasClassName("com.lzy.okgo.utils.HttpErrorUtil")) {
+                        // This branch runs only when isSuccessful() was true, so the inner failure
+                        // check here never matches and only the else path applies.
+                        val errorInfo = HttpErrorUtil.getErrorInfo(apiResponse)
+                        //除去上面解析好的错误信息，服务器同时返回了错误消息，可以将其覆盖
+                        if (!apiResponse.isSuccessful()) {
+                            response.core = errorInfo.code
+                            response.msg = errorInfo.msg
+                        } else {
+                            // A code of -1 from the error info means the server gave none, so 200
+                            // and a success message stand in.
+                            response.core =
+                                if (errorInfo.code != -1) errorInfo.code else 200
+                            response.msg = if (errorInfo.code != -1) errorInfo.msg else "成功"
+                        }
+                    }
+                    continuation.resume(response)
+                } else {
+                    //请求失败，实例化VM的Response，添加异常信息
+                    val response = Response<Teacher?>(null, apiResponse.exception)
+                    //非强制依赖，只有引入了 okgo 扩展时，才生效
+                    if (ClassChecker.hasClassName("com.lzy.okgo.utils.HttpErrorUtil")) {
+                        // Here isSuccessful() is false, so the server's error code and message
+                        // always overwrite the defaults.
+                        val errorInfo = HttpErrorUtil.getErrorInfo(apiResponse)
+                        //除去上面解析好的错误信息，服务器同时返回了错误消息，可以将其覆盖
+                        if (!apiResponse.isSuccessful()) {
+                            response.core = errorInfo.code
+                            response.msg = errorInfo.msg
+                        } else {
+                            response.core =
+                                if (errorInfo.code != -1) errorInfo.code else 200
+                            response.msg = if (errorInfo.code != -1) errorInfo.msg else "成功"
+                        }
+                    }
+                    continuation.resume(response)
+                }
+            } catch (e: Throwable) {
+                // Any throw, including from the converter, is folded into a Response carrying the
+                // exception instead of escaping the coroutine.
+                e.printStackTrace()
+                //请求异常，返回带异常的Response
+                val response = Response<Teacher?>(null, e)
+                continuation.resume(response)
+            }
+        }
+}

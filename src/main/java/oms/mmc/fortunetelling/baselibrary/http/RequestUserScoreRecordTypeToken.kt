@@ -1,0 +1,9 @@
+package oms.mmc.fortunetelling.baselibrary.http
+
+import com.google.gson.reflect.TypeToken
+
+/**
+ * Keeps the full generic type List<UserScoreRecord?>? at runtime for Gson parsing.
+ */
+class RequestUserScoreRecordTypeToken :
+    TypeToken<List<UserScoreRecord?>?>()

@@ -1,0 +1,9 @@
+package oms.mmc.fortunetelling.baselibrary.http
+
+import com.google.gson.reflect.TypeToken
+
+/**
+ * Keeps the generic type TeacherSpace? at runtime for Gson parsing.
+ */
+class RequestUserSpaceTeacherTypeToken :
+    TypeToken<TeacherSpace?>()

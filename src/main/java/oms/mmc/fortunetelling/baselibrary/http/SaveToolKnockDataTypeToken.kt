@@ -1,0 +1,5 @@
+package oms.mmc.fortunetelling.baselibrary.http
+
+import com.google.gson.reflect.TypeToken
+
+class SaveToolKnockDataTypeToken : TypeToken<String>()

@@ -1,0 +1,8 @@
+package oms.mmc.fortunetelling.baselibrary.http
+
+import com.google.gson.reflect.TypeToken
+
+/**
+ * Keeps the generic type DataResult<Boolean> available at runtime for Gson.
+ */
+class UserChangeTeacherConfirmTypeToken : TypeToken<DataResult<Boolean>>()

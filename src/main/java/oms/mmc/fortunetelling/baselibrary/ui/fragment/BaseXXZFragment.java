@@ -1,0 +1,21 @@
+package oms.mmc.fortunetelling.baselibrary.ui.fragment;
+
+import androidx.lifecycle.viewmodel.CreationExtras;
+
+import oms.mmc.app.fragment.BaseFragment;
+
+/**
+ * Keeps the shared view-model creation extras; onDestroy adds nothing.
+ */
+public class BaseXXZFragment extends BaseFragment {
+    
+    @Override
+    public CreationExtras getDefaultViewModelCreationExtras() {
+        return androidx.lifecycle.j_2.a(this);
+    }
+    
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+    }
+}

@@ -1,0 +1,21 @@
+package oms.mmc.fortunetelling.corelibrary.activity;
+
+import android.os.Bundle;
+import android.widget.Button;
+
+import oms.mmc.fortunetelling.baselibrary.ui.base.BaseActivity;
+import oms.mmc.fortunetelling.corelibrary.R;
+
+public class GuideUserInfoActivity extends BaseActivity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.dramevex_guide_userinfo);
+
+        Button toSettingInfoButton = (Button) findViewById(R.id.test_btn);
+        toSettingInfoButton.setOnClickListener(new GuideClickListener(this));
+
+
+    }
+}

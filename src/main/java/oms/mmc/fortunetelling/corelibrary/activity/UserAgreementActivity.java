@@ -1,0 +1,20 @@
+package oms.mmc.fortunetelling.corelibrary.activity;
+
+import android.os.Bundle;
+
+import oms.mmc.fortunetelling.corelibrary.R;
+
+import shared.common.fortune.core.ui.base.FortuneBaseActivity;
+
+public class UserAgreementActivity extends FortuneBaseActivity {
+
+    /**
+     * Shows the static user agreement layout with its own title.
+     */
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.dramevex_activity_user_agreement);
+        setTitle(R.string.dramevex_setting_yonghuxieyi);
+    }
+}

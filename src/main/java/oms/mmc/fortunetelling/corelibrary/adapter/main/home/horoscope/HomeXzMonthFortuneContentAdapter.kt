@@ -1,0 +1,26 @@
+package oms.mmc.fortunetelling.corelibrary.adapter.main.home.horoscope
+
+import baseadapter.BaseViewHolder
+import app.databinding5.HomeMonthFortuneContentBinding
+import oms.mmc.fortunetelling.baselibrary.baserainadapter.BaseXRvBindingAdapter
+import oms.mmc.fortunetelling.corelibrary.R
+
+/**
+ * Renders one row of the monthly fortune list per Item, binding the whole entity to the layout.
+ */
+class HomeXzMonthFortuneContentAdapter : BaseXRvBindingAdapter<HomeXzMonthFortuneContentAdapter.Item, HomeMonthFortuneContentBinding>() {
+    override fun getLayoutId(): Int = R.layout.lj_adapter_home_xz_month_fortune_content
+
+    override fun convertData(holder: BaseViewHolder?, binding: HomeMonthFortuneContentBinding?, entity: Item, position: Int) {
+        binding?.item = entity
+        // The divider line is hidden for the last item
+        binding?.isShowLine = position != list.size - 1
+    }
+
+    data class Item(
+        val title: String?,
+        val titleIconUrl: String?,
+        val content1: String?,
+        val content2: String?,
+    )
+}

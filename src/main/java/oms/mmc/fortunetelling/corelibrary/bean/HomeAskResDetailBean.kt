@@ -1,0 +1,28 @@
+package oms.mmc.fortunetelling.corelibrary.bean
+
+import java.io.Serializable
+
+/**
+ * Serializable lets an item go into a Bundle or Intent. Every field defaults to null, so consumers
+ * must handle absent values; sort and version values arrive as strings.
+ */
+data class HomeAskResDetailBean(
+    val action: String? = null,
+    val created_at: String? = null,
+    val desc: String? = null,
+    val detail_img: String? = null,
+    val extend_info: String? = null,
+    val icon: String? = null,
+    val id: String? = null,
+    val max_version: String? = null,
+    val min_version: String? = null,
+    val module: String? = null,
+    val p_id: String? = null,
+    val question: String? = null,
+    val sort: String? = null,
+    val status: String? = null,
+    val tag: String? = null,
+    val title: String? = null,
+    val type: String? = null,
+    val updated_at: String? = null
+) : Serializable

@@ -1,0 +1,36 @@
+package oms.mmc.fortunetelling.corelibrary.bean
+
+import java.io.Serializable
+
+/**
+ * Every field is nullable with a null default, so an order missing any key still builds. Amounts
+ * and timestamps stay as raw strings, so callers must parse them and handle null or malformed
+ * text. Implements Serializable, so nested types must be Serializable too.
+ */
+data class PayOrderNewData(
+    val amount: String? = null,
+    val app_id: String? = null,
+    val channel: String? = null,
+    val closed_at: String? = null,
+    val created_at: String? = null,
+    val currency: String? = null,
+    val description: String? = null,
+    val expired_at: String? = null,
+    val extend_info: String? = null,
+    val id: String? = null,
+    val locked_at: String? = null,
+    val module: PayOrderNewModule? = null,
+    val module_id: String? = null,
+    val original_amount: String? = null,
+    val paid_amount: String? = null,
+    val paid_at: String? = null,
+    val products: PayOrderNewProducts? = null,
+    val record_entity_name: String? = null,
+    val record_id: String? = null,
+    val refund_at: String? = null,
+    val status: String? = null,
+    val subject: String? = null,
+    val unlocked_at: String? = null,
+    val updated_at: String? = null,
+    val user_id: Long? = null
+) : Serializable

@@ -1,0 +1,39 @@
+package oms.mmc.fortunetelling.corelibrary.binder
+
+import adapter.BaseBindingAdapter2
+import android.content.Context
+import android.view.ViewGroup
+import databinding.ItemInformationMessageBinding
+import app.multitype.BaseViewHolder
+import oms.mmc.fortunetelling.baselibrary.ext.doubleClickExt
+import oms.mmc.fortunetelling.baselibrary.ext.getLayoutInflater
+import oms.mmc.fortunetelling.baselibrary.manage.SuperIntentManage
+import oms.mmc.lib_im.bean.SystemMessage
+
+open class InformationMessageBinder: BaseBindingAdapter2<SystemMessage, ItemInformationMessageBinding>() {
+
+    override fun onBindViewHolder(
+        binding: ItemInformationMessageBinding?,
+        item: SystemMessage,
+        holder: BaseViewHolder
+    ) {
+        // A null binding means there is no view to fill, so the row is left as it is.
+        binding ?: return
+
+        binding.data = item
+
+        // Tapping the whole row opens the item's push action, using the action and parameter
+        // carried by this message.
+        binding.root.doubleClickExt {
+            SuperIntentManage.openPushAction(it.context, item.action, item.actionParam)
+        }
+    }
+
+    override fun setupViewBinding(
+        context: Context,
+        parent: ViewGroup
+    ): ItemInformationMessageBinding {
+        // attachToParent is false because the recycler adds the row view itself.
+        return ItemInformationMessageBinding.inflate(parent.getLayoutInflater(), parent, false)
+    }
+}

@@ -1,0 +1,18 @@
+package oms.mmc.fortunetelling.corelibrary.data;
+
+import android.text.style.URLSpan;
+import android.view.View;
+
+// Link span without a target; clicks are ignored.
+public class BaZiYunChengData$BaZiDuanPing$1 extends URLSpan {
+    @Override
+    public void onClick(View widget) {
+    }
+
+    /**
+     * Built with a null URL, so nothing is navigated to on click.
+     */
+    protected BaZiYunChengData$BaZiDuanPing$1() {
+        super((String) null);
+    }
+}

@@ -1,0 +1,12 @@
+package oms.mmc.fortunetelling.corelibrary.mvp.presenter
+
+import android.content.Context
+import platform.app.daytask.mvp.DayTaskPresenterImpl
+
+/**
+ * 配置每日任务
+ */
+fun configDayTask(context: Context) {
+    // The presenter is started and not kept, so nothing here can stop or query it later.
+    DayTaskPresenterImpl(DayTaskViewCallback(), context).start()
+}

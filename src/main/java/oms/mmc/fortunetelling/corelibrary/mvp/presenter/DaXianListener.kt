@@ -1,0 +1,14 @@
+package oms.mmc.fortunetelling.corelibrary.mvp.presenter
+
+import platform.app.main.qifu.data.loader.GodDataLoader
+
+/**
+ * 大仙数据加载结果回调
+ */
+internal object DaXianListener : GodDataLoader.ResultCallback {
+    /**
+     * The return code is ignored, so load failures go unnoticed.
+     */
+    override fun onResult(returnCode: Int) {
+    }
+}

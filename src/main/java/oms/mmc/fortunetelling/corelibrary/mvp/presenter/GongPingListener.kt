@@ -1,0 +1,14 @@
+package oms.mmc.fortunetelling.corelibrary.mvp.presenter
+
+import platform.app.main.qifu.data.loader.GodDataLoader
+
+/**
+ * GongPing 数据加载结果回调
+ */
+internal object GongPingListener : GodDataLoader.ResultCallback {
+    /**
+     * The return code is ignored, so load success and failure look the same.
+     */
+    override fun onResult(returnCode: Int) {
+    }
+}

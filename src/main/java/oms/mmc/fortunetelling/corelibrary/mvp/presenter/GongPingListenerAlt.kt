@@ -1,0 +1,15 @@
+package oms.mmc.fortunetelling.corelibrary.mvp.presenter
+
+import platform.app.main.qifu.data.loader.GodDataLoader
+
+/**
+ * GongPing 数据加载结果回调
+ */
+internal object GongPingListenerAlt : GodDataLoader.ResultCallback {
+
+    /**
+     * Ignores the return code, so the outcome of the load is never checked.
+     */
+    override fun onResult(returnCode: Int) {
+    }
+}

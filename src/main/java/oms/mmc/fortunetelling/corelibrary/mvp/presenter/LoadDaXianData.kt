@@ -1,0 +1,11 @@
+package oms.mmc.fortunetelling.corelibrary.mvp.presenter
+
+import platform.app.main.qifu.data.loader.GodDataLoader
+
+/**
+ * 加载大仙数据
+ */
+fun loadDaXianData() {
+    // The loader is not kept, and its result goes to a callback that does nothing.
+    GodDataLoader(DaXianListener).setDaXianData()
+}

@@ -1,0 +1,11 @@
+package oms.mmc.fortunetelling.corelibrary.mvp.presenter
+
+import platform.app.main.qifu.data.loader.GodDataLoader
+
+/**
+ * 加载 GongPing 数据
+ */
+fun loadGongPingDataAlt() {
+    // Same call as loadGongPingData but reports to the separate GongPingListenerAlt callback.
+    GodDataLoader(GongPingListenerAlt).setGongPingData()
+}

@@ -1,0 +1,42 @@
+package oms.mmc.fortunetelling.corelibrary.mvp.presenter
+
+import android.content.Context
+import app.core.util.VisitorManager
+import sdk.plugin.login.api.core.LoginMsgHandler
+import sdk.plugin.push.api.device.DeviceTokenUtil
+import sdk.plugin.tracker.api.AnalyticsTracker
+import sdk.plugin.tracker.api.id.UserIdManager
+
+/**
+ * Called once the visitor flow finishes with an ltv id; stores that id, then either re-links the
+ * logged-in user to analytics or requests a visitor identity.
+ */
+class LoginFinishCallback(
+    private val context: Context
+) : VisitorManager.OnFinishListener {
+
+    override fun onFinish(ltvId: String) {
+        val ltvLog = "LTV:$ltvId"
+        // The ltv id is saved before the login check, so it is stored on both branches.
+        UserIdManager.getManager().saveLtvId(ltvId)
+
+        if (LoginMsgHandler.getMsgHandler().isLogin()) {
+            UserIdManager.getManager().saveAppUserId(LoginMsgHandler.getMsgHandler().userId)
+            UserIdManager.getManager().saveUserCenterId(LoginMsgHandler.getMsgHandler().userInFo.userCenterId)
+            // 重新绑定用户信息
+            AnalyticsTracker.getInstance().userLink().putAppUserId(LoginMsgHandler.getMsgHandler().userInFo.userId).putPhone(LoginMsgHandler.getMsgHandler().userInFo.phone)
+                .build().logConvertJson()
+            // 保存个人信息
+            AnalyticsTracker.getInstance().userAdd().putAppUserId(LoginMsgHandler.getMsgHandler().userInFo.userId)
+                .putPhoneNumber(LoginMsgHandler.getMsgHandler().userInFo.phone)
+                .putUserName(LoginMsgHandler.getMsgHandler().userInFo.nickName)
+                .putUserBirthday("" + LoginMsgHandler.getMsgHandler().userInFo.birthday * 1000)
+                .putUserGender("" + LoginMsgHandler.getMsgHandler().userInFo.gender)
+                .putUserTokenUmeng(DeviceTokenUtil.getDeviceToken(context))
+                .build().logConvertJson()
+        }else {
+            // 未登录，请求游客身份
+             VisitorManager.getInstance().requestVisitor(context, UserCenterIdSaver())
+        }
+    }
+}

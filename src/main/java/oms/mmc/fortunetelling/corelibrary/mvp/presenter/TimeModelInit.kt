@@ -1,0 +1,12 @@
+package oms.mmc.fortunetelling.corelibrary.mvp.presenter
+
+import oms.mmc.fortunetelling.corelibrary.adapter.main.home.fortune.FortuneDayTimeAdapter
+
+/**
+ * Builds a new item on every call, so callers never share one instance.
+ */
+object TimeModelInit : () -> FortuneDayTimeAdapter.DayTimeItem {
+    override fun invoke(): FortuneDayTimeAdapter.DayTimeItem {
+        return FortuneDayTimeAdapter.DayTimeItem()
+    }
+}

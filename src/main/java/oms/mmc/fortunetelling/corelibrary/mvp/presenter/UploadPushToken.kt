@@ -1,0 +1,63 @@
+package oms.mmc.fortunetelling.corelibrary.mvp.presenter
+
+import android.content.Context
+import app.module.base.core.repository.HoroscopeRepository
+import app.module.base.core.util.SpUtils
+import app.module.base.core.util.StringUtils
+import app.module.prefs.PrefsUtil
+import com.umeng.message.PushAgent
+import com.umeng.message.tag.TagManager
+import i.common.login.core.handler.LoginMsgHandler
+import i.common.push.core.util.DeviceUtils
+import java.text.SimpleDateFormat
+import java.util.Date
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import oms.mmc.fortunetelling.baselibrary.application.BaseLingJiApplication
+
+/**
+ * The token and tag steps need a login. The device activation at the end runs whether or not the
+ * user is logged in.
+ */
+fun CoroutineScope.uploadPushToken(mContext: Context) {
+    launch {
+        val msgHandler = LoginMsgHandler.getMsgHandler()
+        if (msgHandler.isLogin) {
+            val deviceToken = DeviceUtils.getDeviceToken(mContext)
+            val tokenUpload = PrefsUtil.get(mContext, "upload_token_sp", false) as Boolean
+            if (!StringUtils.isEmpty(deviceToken) && !tokenUpload) {
+                LoginMsgHandler.getMsgHandler().userId?.let {
+                    HoroscopeRepository.getInstance().RequestUploadToken(it, deviceToken, UploadTokenCallback())
+                }
+            }
+            // 给推送设置用户标签，成功后记录
+            val tagSUpload =  SpUtils.get(mContext, "dramevex_push_user_tag", false) as Boolean
+            if (!tagSUpload) {
+                // birthday is taken as seconds, so it is scaled to milliseconds. For example,
+                // 946684800 * 1000L gives 2000-01-01 UTC, and the tag becomes "出生年：2000".
+                val year = SimpleDateFormat("yyyy").format(Date(LoginMsgHandler.getMsgHandler().userInFo.birthday * 1000L))
+                val enableAt = PushAgent.getInstance(mContext)
+                val tagManager = enableAt.tagManager
+                // Adds three tags: today's date, gender and birth year. The flag is only set when
+                // isSuccess is true.
+                tagManager.addTags(TagManager.TCallBack { isSuccess, result ->
+                    if (isSuccess) {
+                        SpUtils.put(mContext, "dramevex_push_user_tag", true)
+                    }
+                }, SimpleDateFormat("yyyy-MM-dd").format(Date()), "性别：" + LoginMsgHandler.getMsgHandler().userInFo.gender, "出生年：" + year)
+            }
+        }
+        val deviceToken = DeviceUtils.getDeviceToken(mContext)
+        if (!deviceToken.isNullOrEmpty()) {
+            // 激活推送设备，上传用户的信息
+            val hasUpload = SpUtils.get(mContext, "haUpload", false) as Boolean
+            if (!hasUpload) {
+                // The flag is set before the request is sent, so a failed push-info upload is
+                // never retried.
+                SpUtils.put(BaseLingJiApplication.getContext(), "haUpload", true)
+                HoroscopeRepository.getInstance()
+                    .pushUserInfoData(PushUserInfoCallback())
+            }
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package oms.mmc.fortunetelling.corelibrary.vm
+
+/**
+ * 空回调。
+ */
+internal val OtherLoginNoOpCallback: (Boolean, String) -> Unit = { _, _ -> }

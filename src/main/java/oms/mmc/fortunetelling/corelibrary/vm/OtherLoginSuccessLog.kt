@@ -1,0 +1,6 @@
+package oms.mmc.fortunetelling.corelibrary.vm
+
+/**
+ * Lazy message for the final step, once login has succeeded.
+ */
+internal val OtherLoginSuccessLog: () -> String = { "登录成功..." }

@@ -1,0 +1,16 @@
+package oms.mmc.fortunetelling.hexagramssign.huangdaxianlingqian;
+
+import oms.mmc.app.fragment.BaseFragment;
+import oms.mmc.fortunetelling.baselibrary.ui.fragment.FragmentDisplayActivity;
+import oms.mmc.fortunetelling.hexagramssign.huangdaxianlingqian.hdxlq.fragment.EntryFragment;
+
+/**
+ * 主界面 就是入口fragment
+ */
+public class MainActivity extends FragmentDisplayActivity {
+    @Override
+    public final BaseFragment createFragment() {
+        // The host activity shows the Huang Da Xian entry fragment as its first screen.
+        return new EntryFragment();
+    }
+}

@@ -1,0 +1,120 @@
+package oms.mmc.fortunetelling.tradition_fate.eightcharacters.activity;
+
+import android.content.Context;
+import android.content.Intent;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import oms.mmc.fortunetelling.baselibrary.application.BaseLingJiApplication;
+import oms.mmc.fortunetelling.tradition_fate.eightcharacters.util.AppVersionUtil;
+import oms.mmc.fortunetelling.tradition_fate.eightcharacters.util.ConfigLoader;
+import oms.mmc.dramevex.plug.R;
+import oms.mmc.utils.IntentHelper;
+import oms.mmc.utils.PrefsUtil;
+
+public class SettingActivity extends BaziBaseActivity
+        implements View.OnClickListener {
+    private TextView versionText;
+    private Button orderButton;
+
+    /**
+     * Most buttons share this activity as click listener and are told apart by id in onClick. The
+     * order and remind buttons are found but have no branch in onClick.
+     */
+    @Override
+    protected final View createView() {
+        View view = LayoutInflater.from(getActivity()).inflate(R.layout.eightcharacters_bazi_setting, null);
+        Button mRemindBtn = (Button) view.findViewById(R.id.meiri_tixing_button_setting);
+        Button mItemMingJiaBtn = (Button) view.findViewById(R.id.bazi_mingjia_button_setting);
+        Button mItemXueTangBtn = (Button) view.findViewById(R.id.bazi_xuetang_button_setting);
+        Button mItemChuwangBtn = (Button) view.findViewById(R.id.lingjiechu_wang_button_setting);
+        Button mItemShopBtn = (Button) view.findViewById(R.id.kaiyun_shangcheng_button_setting);
+        this.orderButton = ((Button) view.findViewById(R.id.order_button_setting));
+        Button mItemCommentBtn = (Button) view.findViewById(R.id.yingyong_pingfen_button_setting);
+        Button mItemShareBtn = (Button) view.findViewById(R.id.ruanjian_fenxiang_button_setting);
+        Button mItemFeedBackBtn = (Button) view.findViewById(R.id.yijian_fankui_button_setting);
+        mRemindBtn.setOnClickListener(this);
+        mItemXueTangBtn.setOnClickListener(this);
+        mItemMingJiaBtn.setOnClickListener(this);
+        mItemChuwangBtn.setOnClickListener(this);
+        mItemShopBtn.setOnClickListener(this);
+        mItemCommentBtn.setOnClickListener(this);
+        mItemShareBtn.setOnClickListener(this);
+        mItemFeedBackBtn.setOnClickListener(this);
+
+        // setting version info.
+        this.versionText = ((TextView) view.findViewById(R.id.version_textView_setting));
+        String version = AppVersionUtil.getVersionName(getActivity());
+        // The version line keeps its layout text when the version name is empty or null.
+        if (!TextUtils.isEmpty(version)) {
+            String string = getString(R.string.eightcharacters_version);
+            this.versionText.setText(String.format(string, version));
+        }
+        return view;
+    }
+
+    @Override
+    public void onClick(View view) {
+        int id = view.getId();
+        if (id == R.id.bazi_mingjia_button_setting) {
+            Context context = getActivity();
+            Intent intent = new Intent(context, BaziMingjiaActivity.class);
+            context.startActivity(intent);
+        } else if (id == R.id.bazi_xuetang_button_setting) {
+            Context context = getActivity();
+            Intent intent = new Intent(context, BaziXuetangActivity.class);
+            context.startActivity(intent);
+        } else if (id == R.id.lingjiechu_wang_button_setting) {
+            Context context = getActivity();
+            String title = context.getString(R.string.ming_li_zi_xun);
+
+            String cwUrl = BaseLingJiApplication.getApp().getResources().getString(R.string.eightcharacters_lingjie_chuwang);
+            // A remote config entry, when present, replaces both the built-in title and URL.
+            PrefsUtil.ConfigItem config = ConfigLoader.getConfig(context, "mmc_dramevex_minglizixun");
+            if (config != null) {
+                title = config.title;
+                cwUrl = config.url;
+            }
+            WebActivity.launch(context, title, cwUrl);
+        } else if (id == R.id.kaiyun_shangcheng_button_setting) {
+            Context context = getActivity();
+            String title = context.getString(R.string.dramevex_shop);
+            String shopUrl = BaseLingJiApplication.getApp().getResources().getString(R.string.eightcharacters_menu_liji_shangcheng);
+            PrefsUtil.ConfigItem config = ConfigLoader.getConfig(context, "mmc_lingjishop");
+            if (config != null) {
+                title = config.title;
+                shopUrl = config.url;
+            }
+            WebActivity.launch(context, title, shopUrl);
+        } else {
+            if (id == R.id.yingyong_pingfen_button_setting) {
+                // Channel GM opens a different rating page from other channels.
+                if ("GM".equals(getActivity().getString(R.string.bazi_version_channel))) {
+                    IntentHelper.openGmMarketRating(getActivity());
+                } else {
+                    IntentHelper.openMarketRating(getActivity());
+                }
+            } else if (id == R.id.ruanjian_fenxiang_button_setting) {
+                Context context = getActivity();
+                IntentHelper.shareApp(context, context.getString(R.string.eightcharacters_app_name),
+                        context.getString(R.string.eightcharacters_share_title),
+                        context.getString(R.string.eightcharacters_share_message_2));
+            }
+        }
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.eightcharacters_empty_menu, menu);
+        return true;
+    }
+
+    @Override
+    protected void setupTopTitle(TextView titleView) {
+        titleView.setText(BaseLingJiApplication.getApp().getResources().getString(R.string.eightcharacters_ruanjian_shezhi));
+    }
+}

@@ -1,0 +1,5 @@
+package oms.mmc.http.entityhandler;
+
+public interface EntityCallBack {
+	void callBack(long down, long total,boolean finished);
+}

@@ -1,0 +1,24 @@
+package oms.mmc.lib_im.fragment
+
+import oms.mmc.lib_im.activity.UserChatActivity
+import oms.mmc.lib_im.bean.IMCustomExtendGiftBean
+
+/**
+ * Starts payment for a recommended gift; gift_id is set and package_id stays null, and nothing
+ * happens unless the host activity is a UserChatActivity.
+ */
+internal class PayRecommendGiftAction(private val fragment: IMChatFragment, private val payData: IMCustomExtendGiftBean) :
+    Function0<Unit> {
+    override fun invoke() {
+        (fragment.activity as? UserChatActivity)?.payRecommendItem(
+            product_id = payData.product_id,
+            price = payData.amount,
+            number = payData.duration,
+            effecttime = payData.effect_duration,
+            title = payData.name,
+            services = payData.modules,
+            gift_id = payData.gift_id,
+            package_id = null
+        )
+    }
+}

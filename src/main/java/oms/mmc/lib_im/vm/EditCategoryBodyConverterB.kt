@@ -1,0 +1,13 @@
+package oms.mmc.lib_im.vm
+
+import com.lzy.okgo.convert.Converter
+import okhttp3.Response
+
+object EditCategoryBodyConverterB : Converter<String?> {
+    /**
+     * Returns the raw body text unparsed; null when the response has no body.
+     */
+    override fun convertResponse(response: Response): String? {
+        return response.body()?.string()
+    }
+}

@@ -1,0 +1,12 @@
+package oms.mmc.lib_im.vm
+
+import com.google.gson.reflect.TypeToken
+
+import oms.mmc.fortunetelling.baselibrary.bean.BaseDataBean
+import oms.mmc.lib_im.bean.LuckyOrder
+import oms.mmc.lib_im.bean.OrderListData
+
+/**
+ * Gson type token keeping the generic lucky-order list type at runtime.
+ */
+class LuckyOrderListType : TypeToken<BaseDataBean<OrderListData<LuckyOrder>>>()

@@ -1,0 +1,12 @@
+package oms.mmc.lib_im.vm
+
+import adapter.AdaptedCall
+
+/**
+ * Cancels the wrapped call whenever any throwable is passed in.
+ */
+class PostEvaluateCancelCallback(private val call: AdaptedCall) : (Throwable) -> Unit {
+    override fun invoke(e: Throwable) {
+        call.cancel()
+    }
+}

@@ -1,0 +1,13 @@
+package oms.mmc.lib_im.vm
+
+import com.lzy.okgo.convert.Converter
+import okhttp3.Response
+
+object RemoveUserStringConverter : Converter<String> {
+    /**
+     * Returns the raw body text, or null when the response has no body.
+     */
+    override fun convertResponse(response: Response): String? {
+        return response.body?.string()
+    }
+}

@@ -1,0 +1,14 @@
+package oms.mmc.lib_im.vm
+
+import com.lzy.okgo.convert.Converter
+import okhttp3.Response
+
+/**
+ * Returns the raw body text, or null when the response has no body.
+ */
+object ResponseBodyStringConverter : Converter<String?> {
+    override fun convertResponse(response: Response): String? {
+        val body = response.body()
+        return body?.string()
+    }
+}

@@ -1,0 +1,18 @@
+package oms.mmc.lib_im.vm
+
+import convert.ResponseConverter
+import okhttp3.Response
+import java.io.IOException
+
+/**
+ * 自定义OkGo解析器
+ */
+object StringResponseConverter : ResponseConverter<String?> {
+
+    @Throws(IOException::class)
+    override fun convertResponse(response: Response): String? {
+        val body = response.body()
+        // The body is read once and returned as text; a response with no body yields null.
+        return body?.string()
+    }
+}

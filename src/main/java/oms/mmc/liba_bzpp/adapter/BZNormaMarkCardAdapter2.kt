@@ -1,0 +1,32 @@
+package oms.mmc.liba_bzpp.adapter
+
+import android.app.Activity
+import imageloader.ImageLoader2
+import oms.mmc.liba_bzpp.R
+import baseadapter.BaseItemAdapter
+import baseadapter.BaseViewHolder
+
+class BZNormaMarkCardAdapter2 : BaseItemAdapter<BZNormaMarkCardAdapter2.Item>() {
+
+    data class Item(
+        val title: String?,
+        val img: String?
+    )
+
+    override fun getItemLayoutId(viewType: Int): Int {
+        return R.layout.lj_bzpp_adapter_cause_image
+    }
+
+    override fun convertData(baseViewHolder: BaseViewHolder?, item: Item, position: Int) {
+        // Null when the view's context is not an Activity; the loader still receives it.
+        val activity = baseViewHolder?.itemView?.context as? Activity
+        baseViewHolder?.getTextView(R.id.vTvTitle)?.text = item.title
+        // The view holder may be null, so the target image view can be null too.
+        ImageLoader2.getInstance().loadUrlImage(
+            activity,
+            item.img,
+            baseViewHolder?.getImageView(R.id.vIvIcon),
+            0
+        )
+    }
+}

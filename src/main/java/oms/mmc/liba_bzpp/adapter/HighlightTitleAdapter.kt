@@ -1,0 +1,34 @@
+package oms.mmc.liba_bzpp.adapter
+
+import oms.mmc.fortunetelling.baselibrary.ext.getColorForResExt
+import oms.mmc.fortunetelling.baselibrary.ext.setColorTextClickExt
+import oms.mmc.liba_bzpp.R
+import baseadapter.BaseItemAdapter
+import baseadapter.BaseViewHolder
+
+class HighlightTitleAdapter : BaseItemAdapter<HighlightTitleAdapter.Item>() {
+
+    override fun getLayoutId(position: Int): Int {
+        return R.layout.lj_bzpp_adapter_new_user3
+    }
+
+    override fun convertData(holder: BaseViewHolder?, entity: Item, position: Int) {
+        // Null title or impTitle become empty strings before the call, so it never receives null.
+        holder?.getTextView(R.id.vTvTitle)?.setColorTextClickExt(
+            entity.title.orEmpty(),
+            entity.impTitle.orEmpty(),
+            getColorForResExt(R.color.lj_service_color_ff5e5e)
+        )
+
+        holder?.getTextView(R.id.vTvContent)?.text = entity.content
+    }
+
+    /**
+     * impTitle is the text within title that is drawn in the highlight color.
+     */
+    data class Item(
+        val title: String?,
+        val impTitle: String?,
+        val content: String?,
+    )
+}

@@ -1,0 +1,30 @@
+package oms.mmc.liba_bzpp.adapter
+
+import oms.mmc.fortunetelling.baselibrary.ext.dp2pxExt
+import oms.mmc.fortunetelling.baselibrary.ext.setColorStrTextExt
+import oms.mmc.liba_bzpp.R
+import baseadapter.BaseItemAdapter
+import baseadapter.BaseViewHolder
+
+class TextAdapter : BaseItemAdapter<TextAdapter.Item>() {
+
+    data class Item(
+        val content: String?,
+        val contentColor: String?,
+        val contentSize: Float? = null
+    )
+
+    override fun getItemLayoutId(viewType: Int): Int {
+        return R.layout.lj_bzpp_adapter_text_color
+    }
+
+    override fun convertData(baseViewHolder: BaseViewHolder?, item: Item, position: Int) {
+        baseViewHolder?.getTextView(R.id.vTvContent)?.text = item.content
+        // Applied only for a positive size; null or zero keeps whatever size the view already has.
+        if (item.contentSize != null && item.contentSize > 0) {
+            baseViewHolder?.getTextView(R.id.vTvContent)?.textSize = item.contentSize.dp2pxExt()
+        }
+        // Colour string is applied after the text is set.
+        baseViewHolder?.getTextView(R.id.vTvContent).setColorStrTextExt(item.contentColor)
+    }
+}

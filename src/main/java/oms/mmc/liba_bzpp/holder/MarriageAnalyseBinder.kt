@@ -1,0 +1,98 @@
+package oms.mmc.liba_bzpp.holder
+
+import binder.BaseBinder
+import com.talvavan.pay.model.RecordModel
+import app.landaren.binding.MarriageAnalyseBinding
+import oms.mmc.centerservice.bean.BZPairBean
+import oms.mmc.fortunetelling.baselibrary.ext.getStringForResExt
+import oms.mmc.fortunetelling.baselibrary.ext.safeCheckRuleStr
+import oms.mmc.liba_bzpp.R
+import oms.mmc.liba_bzpp.adapter.MarriageDetailAdapter
+import app.multitype.BaseViewHolder
+
+/**
+ * Binds one pairing result: four text fields for each partner plus five index rows.
+ */
+class MarriageAnalyseBinder :
+    BaseBinder<MarriageAnalyseBinder.Item, MarriageAnalyseBinding>() {
+    override fun getLayoutResId(): Int = R.layout.rookie_binder_marriage_analyse
+
+    override fun onBindViewHolder(
+        binding: MarriageAnalyseBinding?,
+        item: Item,
+        holder: BaseViewHolder
+    ) {
+        binding?.bean = item
+
+        binding?.maleXinggefenxi = safeCheckRuleStr(item.pairBean?.maleXinggefenxi)
+        binding?.maleAiqingfenxi = safeCheckRuleStr(item.pairBean?.maleAiqingfenxi)
+        binding?.femaleXinggefenxi = safeCheckRuleStr(item.pairBean?.femaleXinggefenxi)
+        binding?.femaleAiqingfenxi = safeCheckRuleStr(item.pairBean?.femaleAiqingfenxi)
+
+        // The list is always built, so a null pairBean leaves the panel bound to an empty list
+        // rather than keeping a previous record's rows.
+        val list = java.util.ArrayList<MarriageDetailAdapter.Item>()
+        item.pairBean?.let {
+            list.add(
+                MarriageDetailAdapter.Item(
+                    safeCheckRuleStr(getStringForResExt(R.string.lj_bzpp_zinvtongbuzhishu)),
+                    safeCheckRuleStr(it.zinvTopContent?.toString()),
+                    safeCheckRuleStr(it.zinvBottomContent?.toString()),
+                    true
+                )
+            )
+
+            // This row passes an empty top content, and its fuqimoqi bean has no top field read
+            // here, so only the bottom text is shown.
+            list.add(
+                MarriageDetailAdapter.Item(
+                    safeCheckRuleStr(getStringForResExt(R.string.lj_bzpp_fuqimoqizhishu)),
+                    "",
+                    safeCheckRuleStr(it.fuqimoqiBottomContent?.toString()),
+                    true
+                )
+            )
+
+            // Unlike the first two rows, this title and the next two are passed without
+            // safeCheckRuleStr.
+            list.add(
+                MarriageDetailAdapter.Item(
+                    getStringForResExt(R.string.lj_bzpp_fuqixingfuzhishu),
+                    safeCheckRuleStr(it.fuqixingfuTopContent?.toString()),
+                    safeCheckRuleStr(it.fuqixingfuBottomContent?.toString()),
+                    true
+                )
+            )
+
+            list.add(
+                MarriageDetailAdapter.Item(
+                    getStringForResExt(R.string.lj_bzpp_fuqiqingshenzhishu),
+                    safeCheckRuleStr(it.fuqiqingshenTopContent?.toString()),
+                    safeCheckRuleStr(it.fuqiqingshenBottomContent?.toString()),
+                    true
+                )
+            )
+
+            list.add(
+                MarriageDetailAdapter.Item(
+                    getStringForResExt(R.string.lj_bzpp_fuqiyuanfenzhishu),
+                    safeCheckRuleStr(it.fuqiyuanfenTopContent?.toString()),
+                    safeCheckRuleStr(it.fuqiyuanfenBottomContent?.toString()),
+                    true
+                )
+            )
+
+        }
+        // Set before contentAdapter, so the layout has the data ready once the adapter is
+        // attached.
+        binding?.contentList = list
+
+        binding?.contentAdapter = MarriageDetailAdapter()
+    }
+
+    data class Item(
+        val recordModel: RecordModel?,
+        val pairBean: BZPairBean?
+    )
+
+}

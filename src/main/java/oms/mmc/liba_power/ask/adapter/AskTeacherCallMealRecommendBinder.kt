@@ -1,0 +1,77 @@
+package oms.mmc.liba_power.ask.adapter
+
+import android.content.Context
+import android.view.ViewGroup
+import binder.BaseBindingAdapter2
+import databinding.AskBinderTeacherMealBinding
+import app.databinding2.TeacherMealRecommendBinding
+import app.multitype.ItemAdapter
+import listadapter.ItemViewHolder
+import oms.mmc.fortunetelling.baselibrary.ext.doubleClickExt
+import oms.mmc.fortunetelling.baselibrary.ext.getLayoutInflater
+import oms.mmc.liba_power.bean.ConnectProductRecommend
+
+/**
+ * Shows one recommended call product and lists its packages through a nested adapter; the two
+ * callbacks split the product-level call button from each package's pay button.
+ */
+class AskTeacherCallMealRecommendBinder(
+    private val onToCallClick: (ConnectProductRecommend.ProductRecommend<ConnectProductRecommend.CallPackageData>) -> Unit,
+    private val onMealClick: (ConnectProductRecommend.CallPackageData) -> Unit
+) : BaseBindingAdapter2<AskTeacherCallMealRecommendBinder.Item, TeacherMealRecommendBinding>() {
+
+    override fun onBindViewHolder(
+        binding: TeacherMealRecommendBinding?,
+        item: Item,
+        holder: ItemViewHolder
+    ) {
+        // A null binding means nothing to draw, so the click handler is not attached either.
+        binding ?: return
+        binding.item = item
+        binding.btnToCall.doubleClickExt {
+            onToCallClick(item.data)
+        }
+    }
+
+    override fun setupViewBinding(context: Context, parent: ViewGroup): TeacherMealRecommendBinding {
+        // The inner ItemAdapter is built once per inflated view, so packages are registered once
+        // per holder rather than on every bind.
+        return TeacherMealRecommendBinding.inflate(parent.getLayoutInflater(), parent, false).apply {
+            this.adapter = ItemAdapter().apply {
+                this.register(ConnectProductRecommend.CallPackageData::class.java, AskTeacherCallMealBinder(onMealClick))
+            }
+        }
+    }
+
+    data class Item(val data: ConnectProductRecommend.ProductRecommend<ConnectProductRecommend.CallPackageData>)
+
+    /**
+     * Row for a single package; the pay button hands back only that package, not the parent
+     * product.
+     */
+    class AskTeacherCallMealBinder(private val onMealClick: (ConnectProductRecommend.CallPackageData) -> Unit) :
+        BaseBindingAdapter2<ConnectProductRecommend.CallPackageData, AskBinderTeacherMealBinding>() {
+
+        override fun onBindViewHolder(
+            binding: AskBinderTeacherMealBinding?,
+            item: ConnectProductRecommend.CallPackageData,
+            holder: ItemViewHolder
+        ) {
+            binding ?: return
+            binding.data = item
+            // The listener is set again on each bind so a recycled row reports its current item,
+            // not an earlier one.
+            binding.btnToPay.doubleClickExt {
+                onMealClick(item)
+            }
+        }
+
+        override fun setupViewBinding(
+            context: Context,
+            parent: ViewGroup
+        ): AskBinderTeacherMealBinding {
+            return AskBinderTeacherMealBinding.inflate(parent.getLayoutInflater(), parent, false)
+        }
+    }
+
+}

@@ -1,0 +1,40 @@
+package oms.mmc.liba_power.ask.adapter
+
+import binder.BaseViewHolder
+import app.databinding2.AskTeacherPayBinding2
+import oms.mmc.centerservice.bean.AskPayBean
+import oms.mmc.fortunetelling.baselibrary.baserainadapter.BaseXRvBindingAdapter
+import oms.mmc.fortunetelling.baselibrary.ext.doubleClickExt
+import oms.mmc.fortunetelling.baselibrary.ext.getListItemExt
+import oms.mmc.fortunetelling.baselibrary.ext.priceRemove0Ext
+import oms.mmc.liba_power.R
+
+/**
+ * payCallback is a var so it can be set after construction; when null, taps do nothing.
+ */
+class AskTeacherPayAdapter(var payCallback: ((AskPayBean) -> Unit)? = null) : BaseXRvBindingAdapter<AskPayBean, AskTeacherPayBinding2>() {
+
+    override fun getLayoutId(): Int {
+        return R.layout.lj_ask_adapter_teacher_pay
+    }
+
+    override fun convertData(
+        holder: BaseViewHolder?,
+        binding: AskTeacherPayBinding2?,
+        entity: AskPayBean,
+        position: Int
+    ) {
+        binding?.title = entity.name
+        // Description is "desc（tag）"
+        entity.description?.split("（").let {
+            binding?.desc = it.getListItemExt(0)
+            binding?.tag = it.getListItemExt(1)?.replace("）","")
+        }
+        // For example an amount of 9.90 shows as "¥9.9", assuming priceRemove0Ext strips trailing
+        // zeros as its name reads.
+        binding?.priceStr = "¥"+ priceRemove0Ext(entity.amount)
+        binding?.payView.doubleClickExt { payCallback?.invoke(entity) }
+        // Divider on every row except the last.
+        binding?.showLine = position < (getListCount()-1)
+    }
+}

@@ -1,0 +1,40 @@
+package oms.mmc.liba_power.ask.adapter
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import baseadapter.BaseBindingAdapter2
+import app.databinding2.AskBinderAiUserContentBinding
+import oms.mmc.fortunetelling.baselibrary.manage.SuperImageManage
+import oms.mmc.liba_power.R
+import viewholder.BindingViewHolder
+
+/**
+ * Shows an avatar with text; a null or failing iconUrl falls back to the default user icon passed
+ * as the third argument.
+ */
+class UserIconAdapter : BaseBindingAdapter2<UserIconAdapter.Item, AskBinderAiUserContentBinding>() {
+
+    override fun onBindViewHolder(
+        binding: AskBinderAiUserContentBinding?,
+        item: Item,
+        holder: BindingViewHolder
+    ) {
+        SuperImageManage.loadImgForRoundBorder(
+            item.iconUrl,
+            binding?.vAIvIcon,
+            R.drawable.lj_service_default_user_icon
+        )
+        binding?.vATvContent?.text = item.content
+    }
+
+    override fun setupViewBinding(context: Context, parent: ViewGroup): AskBinderAiUserContentBinding {
+        return AskBinderAiUserContentBinding.inflate(LayoutInflater.from(context), parent, false)
+    }
+
+    data class Item(
+        val iconUrl: String?,
+        val content: String?,
+    )
+
+}

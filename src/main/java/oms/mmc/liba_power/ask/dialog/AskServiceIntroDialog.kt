@@ -1,0 +1,52 @@
+package oms.mmc.liba_power.ask.dialog
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import com.lxj.xpopup.core.BottomPopupView
+import popup.Popup
+import app.databinding2.DialogServiceIntroBinding
+import oms.mmc.fortunetelling.baselibrary.ext.dp2pxExt
+import oms.mmc.fortunetelling.baselibrary.ext.doubleClickExt
+
+/**
+ * Bottom sheet showing a single service description text; a null content leaves the text view
+ * empty.
+ */
+class AskServiceIntroDialog(context: Context, val content: String?) : BottomPopupView(context) {
+
+    var binding: DialogServiceIntroBinding? = null
+
+    // Fills the inflated content once the popup is created
+    override fun r() {
+        super.r()
+        // Binding is null until y() has inflated it, so nothing here runs if y() was skipped.
+        binding?.apply {
+            closeView.doubleClickExt {
+                dismiss()
+            }
+            contentView.text = content
+        }
+    }
+
+    override fun showNow() {
+        Popup.PopupBuilder(this.context).asCustom(this).show()
+    }
+
+    // Inflates the content binding into the popup container
+    override fun y() {
+        // Inflated with attachToRoot false and then added by hand, so the view joins r_2 exactly
+        // once.
+        binding = DialogServiceIntroBinding.inflate(LayoutInflater.from(context), r_2, false).apply {
+            r_2.addView(root)
+        }
+    }
+
+    override fun getMaxHeight(): Int {
+        return dp2pxExt(600f)
+    }
+
+    override fun getPopupWidth(): Int {
+        return ViewGroup.LayoutParams.MATCH_PARENT
+    }
+}

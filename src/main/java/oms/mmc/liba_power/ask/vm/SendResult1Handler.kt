@@ -1,0 +1,32 @@
+package oms.mmc.liba_power.ask.vm
+
+import kotlinx.coroutines.CancellableContinuation
+import oms.mmc.centerservice.ARouteServices
+import oms.mmc.centerservice.bean.ServiceToolAskBean
+import oms.mmc.fortunetelling.baselibrary.ext.getListItemExt
+import oms.mmc.fortunetelling.baselibrary.manage.CoroutineResultBean
+
+/**
+ * 发送IM消息
+ */
+private class SendResult1Handler(
+    private val anchorList: List<ServiceToolAskBean>?,
+    private val question: String
+) : (CancellableContinuation<CoroutineResultBean<String>>) -> Unit {
+    /**
+     * Sends the question to the first anchor in the list.
+     */
+    override fun invoke(continuation: CancellableContinuation<CoroutineResultBean<String>>) {
+        // The user id is null when the list is null or has no first item, and is still passed on.
+        val userId = anchorList.getListItemExt(0)?.user_id
+        // If the IM service is null the callback never runs, so the continuation is never resumed.
+        ARouteServices.aRouteServiceForIM?.sendIMTextMessage(
+            question,
+            userId,
+            SendResult1ReplyCallback(
+                continuation,
+                userId
+            )
+        )
+    }
+}

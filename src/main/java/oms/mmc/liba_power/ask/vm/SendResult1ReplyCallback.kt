@@ -1,0 +1,25 @@
+package oms.mmc.liba_power.ask.vm
+
+import kotlin.coroutines.resume
+import kotlinx.coroutines.CancellableContinuation
+import oms.mmc.fortunetelling.baselibrary.manage.CoroutineResultBean
+
+/**
+ * Resumes the waiting coroutine with the first anchor's send result, keeping the user id so
+ * results can be told apart.
+ */
+private class SendResult1ReplyCallback(
+    private val continuation: CancellableContinuation<CoroutineResultBean<String>>,
+    private val userId: String?
+) : (Boolean, String?) -> Unit {
+    override fun invoke(success: Boolean, message: String?) {
+        // Calling this a second time would resume the continuation twice.
+        continuation.resume(
+            CoroutineResultBean(
+                userId,
+                success,
+                message
+            )
+        )
+    }
+}

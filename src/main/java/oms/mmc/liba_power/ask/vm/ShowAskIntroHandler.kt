@@ -1,0 +1,19 @@
+package oms.mmc.liba_power.ask.vm
+
+import androidx.appcompat.app.d_2
+import oms.mmc.liba_power.ask.dialog.AskSubmitIntroDialog
+import oms.mmc.liba_power.bean.AskIntroBean
+
+internal class ShowAskIntroHandler(
+    private val host: d_2
+) : (AskIntroBean) -> Unit {
+    /**
+     * showNow shows the dialog at once rather than queueing it.
+     */
+    override fun invoke(intro: AskIntroBean) {
+        AskSubmitIntroDialog(
+            host,
+            intro
+        ).showNow()
+    }
+}

@@ -1,0 +1,13 @@
+package oms.mmc.liba_power.ask.vm
+
+import converter.ResponseConverter
+import okhttp3.Response
+
+/**
+ * Returns the raw body text, or null when there is no body; reading it consumes the body.
+ */
+object StringResponseConverter : ResponseConverter<String?> {
+    override fun convertResponse(response: Response): String? {
+        return response.body?.string()
+    }
+}

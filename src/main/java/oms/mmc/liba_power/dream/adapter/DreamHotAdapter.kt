@@ -1,0 +1,21 @@
+package oms.mmc.liba_power.dream.adapter
+
+import app.databinding2.DreamAdapterHotBinding
+import oms.mmc.fortunetelling.baselibrary.baserainadapter.BaseXRvBindingAdapter
+import oms.mmc.fortunetelling.baselibrary.ext.getStringForResExt
+import oms.mmc.liba_power.R
+import oms.mmc.liba_power.dream.bean.DreamHot
+import viewholder.BaseViewHolder
+
+class DreamHotAdapter : BaseXRvBindingAdapter<DreamHot, DreamAdapterHotBinding>() {
+    override val layoutId: Int
+        get() = R.layout.lj_dream_adapter_hot
+
+    /**
+     * A null keyword is appended as the text "null", because String plus null in Kotlin gives
+     * "null" rather than failing.
+     */
+    override fun convertData(holder: BaseViewHolder?, binding: DreamAdapterHotBinding?, entity: DreamHot, position: Int) {
+        binding?.content = getStringForResExt(R.string.lj_dream_mengjian) + entity.keyword
+    }
+}

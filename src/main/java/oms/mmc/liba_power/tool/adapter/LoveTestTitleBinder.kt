@@ -1,0 +1,35 @@
+package oms.mmc.liba_power.tool.adapter
+
+import app.databinding2.LoveTestItemsBinding
+import app.multitype.BaseViewHolder
+import oms.mmc.fortunetelling.baselibrary.ext.getListItemExt
+import oms.mmc.liba_power.R
+import oms.mmc.liba_power.tool.bean.LoveTestBeanItem
+import binder.BaseBinder
+
+class LoveTestTitleBinder : BaseBinder<LoveTestTitleBinder.Item, LoveTestItemsBinding>() {
+    data class Item(
+        val list: List<LoveTestBeanItem>?
+    )
+
+    override fun getLayoutId(): Int = R.layout.lj_tool_binder_love_test_title
+
+    override fun onBindViewHolder(
+        binding: LoveTestItemsBinding?,
+        item: Item,
+        holder: BaseViewHolder
+    ) {
+        // Every row shows the same fixed background image.
+        binding?.bgUrl = "https://img.example/image/0ecd7c83d3a329-624x566.png"
+        // Seven fixed slots take the first seven entries by index; getListItemExt is called for
+        // each slot even when the list is null or shorter than seven, and entries past the seventh
+        // are never shown.
+        binding?.bean1 = item.list.getListItemExt(0)
+        binding?.bean2 = item.list.getListItemExt(1)
+        binding?.bean3 = item.list.getListItemExt(2)
+        binding?.bean4 = item.list.getListItemExt(3)
+        binding?.bean5 = item.list.getListItemExt(4)
+        binding?.bean6 = item.list.getListItemExt(5)
+        binding?.bean7 = item.list.getListItemExt(6)
+    }
+}

@@ -1,0 +1,23 @@
+package oms.mmc.liba_power.tool.adapter
+
+import binder.BaseViewHolder
+import app.databinding2.NormalTitleBinding
+import oms.mmc.fortunetelling.baselibrary.baserainadapter.BaseXRvBindingAdapter
+import oms.mmc.liba_power.R
+
+class ToolNormalTitleAdapter : BaseXRvBindingAdapter<ToolNormalTitleAdapter.Item, NormalTitleBinding>() {
+    override fun getLayoutId(): Int = R.layout.lj_tool_adapter_normal_title
+
+    override fun convertData(
+        holder: BaseViewHolder?, binding: NormalTitleBinding?, entity: Item, position: Int
+    ) {
+        // A null binding leaves the row unbound; position and holder are not used.
+        binding?.item = entity
+    }
+
+    /**
+     * Both fields are nullable and passed to the layout as they are.
+     */
+    data class Item(val title: String?, val content: String?)
+
+}

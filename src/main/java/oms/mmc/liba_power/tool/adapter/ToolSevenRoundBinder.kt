@@ -1,0 +1,29 @@
+package oms.mmc.liba_power.tool.adapter
+
+import app.databinding2.PersonInfoBinding
+import binder.BaseBinder
+import app.multitype.BaseViewHolder
+import oms.mmc.liba_power.R
+import oms.mmc.liba_power.bean.ToolSevenRoundPersonInfo
+
+class ToolSevenRoundBinder :
+    BaseBinder<ToolSevenRoundBinder.Item, PersonInfoBinding>() {
+    override fun getLayoutRes(): Int = R.layout.lj_tool_binder_seven_round1
+
+    /**
+     * The bean may be null, so the layout must handle a missing person.
+     */
+    data class Item(val bean: ToolSevenRoundPersonInfo?)
+
+    override fun onBindViewHolder(
+        binding: PersonInfoBinding?,
+        item: Item,
+        holder: BaseViewHolder
+    ) {
+        /**
+         * Returns early on a null binding; otherwise the Item is handed to the layout whole.
+         */
+        binding ?: return
+        binding.item = item
+    }
+}

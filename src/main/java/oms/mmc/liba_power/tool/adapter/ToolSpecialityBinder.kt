@@ -1,0 +1,32 @@
+package oms.mmc.liba_power.tool.adapter
+
+import android.view.View
+import app.databinding2.ToolSpecialityContentBinding
+import binder.BaseBinder
+import app.multitype.BaseViewHolder
+import oms.mmc.centerservice.manage.AnimManage
+import oms.mmc.liba_power.R
+import oms.mmc.liba_power.bean.ToolSpecialityBean
+
+class ToolSpecialityBinder :
+    BaseBinder<ToolSpecialityBinder.Item, ToolSpecialityContentBinding>() {
+    override fun getLayoutRes(): Int = R.layout.lj_tool_binder_speciality_content
+
+    data class Item(val bean: ToolSpecialityBean?)
+
+    override fun onBindViewHolder(binding: ToolSpecialityContentBinding?, item: Item, holder: BaseViewHolder) {
+        /**
+         * The whole Item goes to the layout, so a null bean still binds.
+         */
+        binding?.bean = item
+        /**
+         * A new animator starts on every bind and is never kept or cancelled, so a recycled view
+         * can gain more than one running rotation.
+         */
+        if (binding != null) {
+            // Endless rotation: 10s per turn, repeat -1 (infinite), mode 1 (restart)
+            AnimManage.doObjectAnimatorOfFloat(binding.imgBgView, View.ROTATION, 10000L,
+                0F, 360F, 0L, -1, 1).start()
+        }
+    }
+}

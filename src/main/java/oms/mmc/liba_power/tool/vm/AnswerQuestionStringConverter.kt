@@ -1,0 +1,11 @@
+package oms.mmc.liba_power.tool.vm
+
+import convert.ResponseConverter
+import okhttp3.Response
+
+object AnswerQuestionStringConverter : ResponseConverter<String?> {
+    override fun convertResponse(response: Response): String?{
+        // Returns null when the response has no body; the body is read once and consumed here.
+        return response.body()?.string()
+    }
+}

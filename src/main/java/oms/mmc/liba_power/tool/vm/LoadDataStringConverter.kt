@@ -1,0 +1,11 @@
+package oms.mmc.liba_power.tool.vm
+
+import convert.ResponseConverter
+import okhttp3.Response
+
+object LoadDataStringConverter : ResponseConverter<String?> {
+    override fun convertResponse(response: Response): String?{
+        // Returns null when the response has no body.
+        return response.body()?.string()
+    }
+}

@@ -1,0 +1,10 @@
+package oms.mmc.liba_power.tool.vm
+
+/**
+ * A question-load callback that ignores both the outcome and the message.
+ */
+object LoadQuestionIdCallback : (Boolean, String?) -> Unit {
+    override fun invoke(success: Boolean, s: String?) {
+
+    }
+}

@@ -1,0 +1,27 @@
+package oms.mmc.main.ui.adapter
+
+import app.databinding.MainSearchResBinding
+import oms.mmc.fortunetelling.baselibrary.baserainadapter.BaseXRvBindingAdapter
+import oms.mmc.dramevex.plug.R
+import baseadapter.BindingViewHolder
+
+/**
+ * Adapter whose rows each show just one image, taken from imgUrl.
+ */
+class MainSearchResAdapter : BaseXRvBindingAdapter<MainSearchResAdapter.Item, MainSearchResBinding>(){
+   override fun getLayoutId() = R.layout.lj_plug_adapter_main_search_res
+
+   override fun convertData(
+       holder: BindingViewHolder?,
+       binding: MainSearchResBinding?,
+       entity: Item,
+       position: Int
+   ) {
+       binding?.imgUrl = entity.imgUrl
+   }
+
+   /**
+    * imgUrl is non-null, so each row needs a URL string to be built.
+    */
+   data class Item(val imgUrl: String)
+}

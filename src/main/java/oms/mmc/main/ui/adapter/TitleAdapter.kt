@@ -1,0 +1,18 @@
+package oms.mmc.main.ui.adapter
+
+import androidx.appcompat.widget.AppCompatTextView
+import binder.BaseSimpleBinder
+import app.multitype.BaseViewHolder
+import oms.mmc.dramevex.plug.R
+
+class TitleAdapter : BaseSimpleBinder<TitleAdapter.Item>() {
+    override val layoutId: Int = R.layout.lj_plug_binder_more_util_title
+
+    override fun onBindViewHolder(holder: BaseViewHolder, item: Item) {
+        // getView may return null, in which case the title is left untouched.
+        val acTvTitle = holder.getView<AppCompatTextView>(R.id.vACTVTitle)
+        acTvTitle?.text = item.title
+    }
+
+    data class Item(val title: String?)
+}

@@ -1,0 +1,36 @@
+package oms.mmc.main.ui.adapter
+
+import app.databinding.VipInterestsItemBinding
+import multitype.BaseViewHolder
+import oms.mmc.fortunetelling.baselibrary.ext.doubleClickExt
+import oms.mmc.dramevex.plug.R
+import recycler.BaseBinder
+
+/**
+ * @Package oms.mmc.main.ui.adapter
+ * @Description vip权益binder
+ */
+class VipInterestsBinder(private val clickCallback: (VipInterestsBinder.Item) -> Unit) :
+	BaseBinder<VipInterestsBinder.Item, VipInterestsItemBinding>() {
+	override fun getLayoutId(): Int {
+		return R.layout.lj_plug_binder_vip_interests
+	}
+
+	override fun onBindViewHolder(
+		binding: VipInterestsItemBinding?,
+		item: Item,
+		holder: BaseViewHolder
+	) {
+		binding?.item = item
+		// The separator is drawn on every item except the last. With 4 items, positions 0 to 2
+		// show it.
+		binding?.isShowLine =  holder.adapterPosition < adapter.itemCount - 1
+		// A click on the whole row passes the complete item, including its action, to
+		// clickCallback.
+		binding?.root.doubleClickExt {
+			clickCallback.invoke(item)
+		}
+	}
+
+	data class Item(val title: String?, val des: String?, val iconUrl: String?, val action: String?)
+}

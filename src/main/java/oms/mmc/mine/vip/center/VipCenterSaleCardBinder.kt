@@ -1,0 +1,31 @@
+package oms.mmc.mine.vip.center
+
+import adapter.BaseBinder
+import app.databinding.VipSaleCardBinding
+import multitype.ItemViewHolder
+import oms.mmc.fortunetelling.baselibrary.ext.doubleClickExt
+import oms.mmc.fortunetelling.baselibrary.ext.getStringForResExt
+
+class VipCenterSaleCardBinder(val clickCallback: () -> Unit) :
+  BaseBinder<VipCenterSaleCardBinder.Item, VipSaleCardBinding>() {
+  override fun onBindViewHolder(
+    binding: VipSaleCardBinding?,
+    item: Item,
+    holder: ItemViewHolder,
+  ) {
+    binding?.name = item.name
+    binding?.outDateStr =
+      getStringForResExt(oms.mmc.dramevex.plug.R.string.lj_service_chaozhikayouxiaoqizhi) + "\n" + item.outDate
+
+    (binding?.vATvRenew).doubleClickExt {
+      clickCallback.invoke()
+    }
+
+  }
+
+  override fun getLayoutId(): Int {
+    return oms.mmc.dramevex.plug.R.layout.lj_plug_binder_vip_center_sale_card
+  }
+
+  data class Item(val name:String?,val outDate:String?)
+}

@@ -1,0 +1,33 @@
+package oms.mmc.mine.vip.center
+
+import app.databinding.VipUpdateBinding
+import multitype.ItemViewHolder
+import oms.mmc.fortunetelling.baselibrary.ext.doubleClickExt
+import oms.mmc.dramevex.plug.R
+import adapter.BaseBinder
+
+/**
+ * Row for upgrading an existing membership; it shows only the name and forwards taps on the renew
+ * view.
+ */
+class VipCenterVipUpdateBinder(
+    private val clickCallback: () -> Unit
+) : BaseBinder<VipCenterVipUpdateBinder.Item, VipUpdateBinding>() {
+
+    override fun getLayoutId(): Int {
+        return R.layout.lj_plug_binder_vip_center_vip_update
+    }
+
+    override fun onBindViewHolder(binding: VipUpdateBinding?, item: Item, holder: ItemViewHolder) {
+        binding?.name = item.name
+        // The callback is registered again on every bind so a recycled view always calls this
+        // binder's callback.
+        binding?.vATvRenew.doubleClickExt {
+            clickCallback()
+        }
+    }
+
+    data class Item(
+        val name: String?
+    )
+}

@@ -1,0 +1,18 @@
+package oms.mmc.mingpanyunshi.model.destiny;
+
+import oms.mmc.mingpanyunshi.model.base.Item;
+import oms.mmc.mingpanyunshi.model.wrapper.BaseDataWrapper;
+
+/**
+ * List item with no extra state, carrying only its item type and optional data wrapper.
+ */
+public class CurrentMonthLableModel extends Item {
+
+    public CurrentMonthLableModel(int itemType) {
+        super(itemType);
+    }
+
+    public CurrentMonthLableModel(int itemType, BaseDataWrapper dataWrapper) {
+        super(itemType, dataWrapper);
+    }
+}

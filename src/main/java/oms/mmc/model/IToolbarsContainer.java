@@ -1,0 +1,5 @@
+package oms.mmc.model;
+
+public interface IToolbarsContainer {
+	public void hideToolbars();
+}

@@ -1,0 +1,4 @@
+package oms.mmc.thirdLogin;
+
+public class TententShuoShou {
+}

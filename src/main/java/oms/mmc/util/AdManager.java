@@ -1,0 +1,8 @@
+package oms.mmc.util;
+
+/**
+ * Empty class with no fields or methods.
+ */
+public class AdManager{
+	
+}

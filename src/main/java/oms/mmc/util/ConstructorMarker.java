@@ -1,0 +1,4 @@
+package oms.mmc.util;
+
+public final class ConstructorMarker {
+}

@@ -1,0 +1,10 @@
+package refresh;
+
+import refresh.RefreshLayout2;
+
+/**
+ * Has a single abstract method, so it can be written as a lambda.
+ */
+public interface RefreshAction {
+    void onRefresh(RefreshLayout2 layout);
+}

@@ -1,0 +1,29 @@
+package ui.callbacks;
+
+import refresh.RefreshLayout2;
+
+import refreshlistener.LoadMoreAction;
+
+/** 加载更多回调 */
+public final class PositionLoadMoreListener implements LoadMoreAction {
+  /**
+   * Forwards load-more with the position fixed at construction, so one callback can serve many
+   * lists.
+   */
+  public final LoadMoreCallback callback;
+  public final int position;
+
+  public PositionLoadMoreListener(LoadMoreCallback callback, int position) {
+    this.callback = callback;
+    this.position = position;
+  }
+
+  @Override
+  public void onLoadMore(RefreshLayout2 refreshLayout) {
+    callback._internalCallbackOnLoadMore(position, refreshLayout);
+  }
+
+  public interface LoadMoreCallback {
+    void _internalCallbackOnLoadMore(int position, RefreshLayout2 refreshLayout);
+  }
+}
