@@ -98,13 +98,12 @@ import app.endpoints2.ApiConfig;
 import app.fragment.FragmentDisplayHelper;
 import app.http3.ApiResponse;
 import app.dramevex.FortunePayFragment;
-import app.dramevex.IModuleRouter;
 import app.login.LoginHost;
 import app.login.MsgHandler;
 import app.elvevex.cache.WishNavigator;
 import analytics2.OnlineParamManager;
 
-public class ModuleRouter implements IModuleRouter {
+public class ModuleRouter implements app.dramevex.ModuleRouter {
     public static volatile ModuleRouter instance;
 
     public static ModuleRouter getInstance() {

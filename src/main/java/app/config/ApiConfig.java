@@ -3,9 +3,10 @@ package app.config;
 public class ApiConfig {
 
     /**
-     * Not final, so setTestUrl can switch every later request to the test server.
+     * Not final, so setTestUrl can switch every later request to the test server. Both come from
+     * the back end's setting, app.endpoints2.ApiConfig.SERVER.
      */
-    public static String HOST = "https://api.example";
+    public static String HOST = app.endpoints2.ApiConfig.SERVER + "/lamp";
     /**
      * Paths are relative and are meant to be appended to HOST.
      */
@@ -37,7 +38,7 @@ public class ApiConfig {
      * Affects only URLs built after this call; a URL built earlier keeps the old host.
      */
     public static void setTestUrl() {
-        HOST = "http://test-api.example";
+        HOST = app.endpoints2.ApiConfig.SERVER + "/lamp-test";
     }
 
 

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 
 import app.login2.ThirdLoginHandler;
-import collection.KeyValueMap;
+import java.util.HashMap;
 
 public interface LoginHost {
 
@@ -79,7 +79,7 @@ public interface LoginHost {
 	String getChannel();
 
 	/** 其他应用的包名及名称 */
-	KeyValueMap<String, String> getOtherPackages(Context context);
+	HashMap<String, String> getOtherPackages(Context context);
 
 	String getAppAccount(Context context, boolean isGameAccount);
 

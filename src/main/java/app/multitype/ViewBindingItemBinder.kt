@@ -3,7 +3,7 @@ package app.multitype
 import android.content.Context
 import android.view.ViewGroup
 import com.drakeet.multitype.ItemViewDelegate
-import layout.LayoutBinding
+import androidx.viewbinding.ViewBinding as LayoutBinding
 
 abstract class ViewBindingItemBinder<T : Any, V : LayoutBinding> : ItemViewDelegate<T, BaseViewHolder>() {
 

@@ -701,7 +701,7 @@ public class MyWebView extends ThemeControlActivity implements IToolbarsContaine
 		super.onResume();
 		isCmwap = getSharedPreferences("UserInfo", MODE_PRIVATE).getBoolean("isCmwap", false);
 		if(isCmwap){
-			webview.setHttpAuthUsernamePassword("10.0.0.172", "", "", "");
+			webview.setHttpAuthUsernamePassword(android.net.Uri.parse(app.endpoints2.ApiConfig.SERVER).getHost(), "", "", "");
 			Log.v("WebView", "is cmwap");
 		}
 		SharedPreferences data = getSharedPreferences("bookmark",MODE_WORLD_READABLE);

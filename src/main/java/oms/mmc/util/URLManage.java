@@ -14,8 +14,9 @@ public class URLManage {
 	public static final String WEIXINURL = "http://weixin.qq.com/r/PLACEHOLDER_ACCOUNT_ID";
 
 	
-	protected String realm_name = "wap.wallpaper-api.example";
-	protected String talvavan_name = "m.fortune-portal.example/";
+	// Both hosts come from the back end's setting (app.endpoints2.ApiConfig).
+	protected String realm_name = app.endpoints2.ApiConfig.SERVER_HOST + "/realm";
+	protected String talvavan_name = app.endpoints2.ApiConfig.SERVER_HOST + "/talvavan/";
 	private int isTd = 0;
 	private String channel;
 	private Context mContext;

@@ -20,8 +20,8 @@ public class MMCHostManage {
     private final String SP_LOCAL_HOST_DATA_KEY = "mmc_sp_local_host_data_key";
 
     // 本地本地配置接口地址
-    private String LOCAL_MAIN_HOST_API = "https://primary.example/api/forward_domain";
-    private String LOCAL_STANDBY_HOST_API = "https://backup.example/api/forward_domain";
+    private String LOCAL_MAIN_HOST_API = app.endpoints2.ApiConfig.SERVER + "/api/forward_domain";
+    private String LOCAL_STANDBY_HOST_API = app.endpoints2.ApiConfig.SERVER + "/backup/api/forward_domain";
 
     // 当前需要检测的数据
     private MMCHostBean.MMCHostListData exactHostCheckData = null;

@@ -9,5 +9,5 @@ import java.util.List;
  */
 public interface PurchasesResultCallback {
 
-    void onResult(List<Purchase> purchases);
+    void onCallBack(List<Purchase> purchases);
 }

@@ -25,7 +25,7 @@ import kotlin.random.Random
 
 import oms.mmc.fortunetelling.baselibrary.application.BaseLingJiApplication
 
-import shared.module.login.api.handler.LoginMsgHandler
+import app.login.MsgHandler
 import shared.module.sign.dialog.GuideDialog
 import shared.module.sign.dialog.GuideRewardDialog
 import shared.module.sign.contract.SignPresenter
@@ -319,7 +319,7 @@ class NiceSignActivity : BaseMvpActivity<SignView, SignPresenter>(), SignView, P
     }
 
     private fun getOrderId(){
-        val uId = if (LoginMsgHandler.getMsgHandler().isLogin) LoginMsgHandler.getMsgHandler().userId else ""
+        val uId = if (MsgHandler.getMsgHandler().isLogin) MsgHandler.getMsgHandler().userId else ""
         // The remote order lookup runs only while no order id is cached. A miss stores "NONE"
         // rather than leaving it empty, so the query is not repeated on every launch.
         if (PreferenceUtil.get(this, "orderId", "").toString().isEmpty()){

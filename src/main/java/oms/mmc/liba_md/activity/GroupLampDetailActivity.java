@@ -25,7 +25,7 @@ import com.lzy.okgo.model.Response;
 
 import com.common.util.TimeUtils;
 
-import com.user.login.api.base.LoginMsgHandler;
+import app.login.MsgHandler;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -328,7 +328,7 @@ public class GroupLampDetailActivity extends BaseActivity
                 });
                 // This runs after getPrize is started and before its callback has necessarily
                 // fired. If the callback comes later, it overwrites showDialogType with 1.
-                if (LoginMsgHandler.getMsgHandler().isLogin() && !LoginMsgHandler.getMsgHandler().getUserInFo().isVip()) {
+                if (MsgHandler.getMsgHandler().isLogin() && !MsgHandler.getMsgHandler().getUserInFo().isVip()) {
                     MDMainActivity.showDialogType = 2;
                 }
 

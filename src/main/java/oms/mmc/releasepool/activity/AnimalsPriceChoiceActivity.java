@@ -32,7 +32,7 @@ import com.umeng.analytics.MobclickAgent;
 
 import app.core.net.http.HttpClient;
 import app.core.net.http.HttpRequester;
-import app.core.login.base.msg.LoginMsgHandler;
+import app.login.MsgHandler;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -93,7 +93,7 @@ public class AnimalsPriceChoiceActivity extends BaseActivity implements View.OnC
         animalData = getIntent().getParcelableExtra("Animal_Data");
         final BaseLingJiApplication application = (BaseLingJiApplication) getApplication();
         // The result is discarded; only the call is kept.
-        LoginMsgHandler.getMsgHandler().getUserInFo();
+        MsgHandler.getMsgHandler().getUserInFo();
 
         requestHandler = HttpClient.getInstance(getApplicationContext());
     }

@@ -33,7 +33,7 @@ import lib.framework.http.client.HttpCallback;
 import lib.framework.http.client.HttpClient;
 import lib.framework.http.client.RequestManager;
 import lib.framework.http.client.error.HttpError;
-import lib.framework.login.core.handler.LoginMsgHandler;
+import app.login.MsgHandler;
 
 import java.io.File;
 import java.util.Calendar;
@@ -157,7 +157,7 @@ public class InformationFillingActivity extends BaseActivity implements View.OnC
      */
     public final void initIntentData() {
         comeFrom = getIntent().getIntExtra(COME_FROM, -1);
-        userInfo = LoginMsgHandler.getMsgHandler().getUserInFo();
+        userInfo = MsgHandler.getMsgHandler().getUserInFo();
         if (comeFrom == FROM_PURCHASE) {
             animalData = getIntent().getParcelableExtra("Animal_Data");
             animalId = animalData.getmId();

@@ -33,7 +33,7 @@ import com.velviria.base.http.HttpCallback;
 import com.velviria.base.http.HttpClient;
 import com.velviria.base.http.HttpRequest;
 import com.velviria.base.http.error.HttpError;
-import com.velviria.user.login.core.LoginMsgHandler;
+import app.login.MsgHandler;
 import com.networkbench.agent.impl.background.NBSApplicationStateMonitor;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSAppInstrumentation;
@@ -298,7 +298,7 @@ public class ReleasePoolActivity extends BaseMmcActivity implements View.OnClick
         HttpRequest request = new HttpRequest.Builder("https://release-pool.example/api/v1/mine_barrages")
             .setMethod(0)
             .addParam("app_id", ProductConfig.PRODUCTID)
-            .addParam("user_id", LoginMsgHandler.getMsgHandler().getUserInFo() == null ? "" : LoginMsgHandler.getMsgHandler().getUserId())
+            .addParam("user_id", MsgHandler.getMsgHandler().getUserInFo() == null ? "" : MsgHandler.getMsgHandler().getUserId())
             .addParam("device_id", DeviceUtil.getUniqueId(this))
             .addParam("last_id", 0)
             .addParam("current_page", 1)
@@ -337,7 +337,7 @@ public class ReleasePoolActivity extends BaseMmcActivity implements View.OnClick
         HttpRequest request = new HttpRequest.Builder("https://release-pool.example/api/v1/mine_notices")
             .setMethod(0)
             .addParam("app_id", ProductConfig.PRODUCTID)
-            .addParam("user_id", LoginMsgHandler.getMsgHandler().getUserInFo() == null ? "" : LoginMsgHandler.getMsgHandler().getUserId())
+            .addParam("user_id", MsgHandler.getMsgHandler().getUserInFo() == null ? "" : MsgHandler.getMsgHandler().getUserId())
             .addParam("device_id", DeviceUtil.getUniqueId(this))
             .addParam("mmc_code_tag", CommonParams.getCodeTag())
             .addParam("mmc_operate_tag", CommonParams.getOperateTag(getActivity()))
@@ -659,7 +659,7 @@ public class ReleasePoolActivity extends BaseMmcActivity implements View.OnClick
         HttpRequest request = new HttpRequest.Builder("https://release-pool.example/api/v1/magic_barrages")
             .setMethod(0)
             .addParam("app_id", ProductConfig.PRODUCTID)
-            .addParam("user_id", LoginMsgHandler.getMsgHandler().getUserInFo() == null ? "" : LoginMsgHandler.getMsgHandler().getUserId())
+            .addParam("user_id", MsgHandler.getMsgHandler().getUserInFo() == null ? "" : MsgHandler.getMsgHandler().getUserId())
             .addParam("device_id", DeviceUtil.getUniqueId(this))
             .addParam("per_page", barragePerPage)//每页20个
             .addParam("mmc_code_tag", CommonParams.getCodeTag())
@@ -909,7 +909,7 @@ public class ReleasePoolActivity extends BaseMmcActivity implements View.OnClick
         HttpRequest request = new HttpRequest.Builder("https://release-pool.example/api/v1/other_barrages")
             .setMethod(0)
             .addParam("app_id", ProductConfig.PRODUCTID)
-            .addParam("user_id", LoginMsgHandler.getMsgHandler().getUserInFo() == null ? "" : LoginMsgHandler.getMsgHandler().getUserId())
+            .addParam("user_id", MsgHandler.getMsgHandler().getUserInFo() == null ? "" : MsgHandler.getMsgHandler().getUserId())
             .addParam("device_id", DeviceUtil.getUniqueId(this))
             .addParam("last_id", lastBarrageId == -1 ? 0 : lastBarrageId)
             .addParam("current_page", 1)
@@ -974,7 +974,7 @@ public class ReleasePoolActivity extends BaseMmcActivity implements View.OnClick
         HttpRequest request = new HttpRequest.Builder("https://release-pool.example/api/v1/magic_notices")
             .setMethod(0)
             .addParam("app_id", ProductConfig.PRODUCTID)
-            .addParam("user_id", LoginMsgHandler.getMsgHandler().getUserInFo() == null ? "" : LoginMsgHandler.getMsgHandler().getUserId())
+            .addParam("user_id", MsgHandler.getMsgHandler().getUserInFo() == null ? "" : MsgHandler.getMsgHandler().getUserId())
             .addParam("device_id", DeviceUtil.getUniqueId(this))
             .addParam("per_page", noticePerPage)
             .addParam("mmc_code_tag", CommonParams.getCodeTag())
@@ -1021,7 +1021,7 @@ public class ReleasePoolActivity extends BaseMmcActivity implements View.OnClick
         HttpRequest request = new HttpRequest.Builder("https://release-pool.example/api/v1/other_notices")
             .setMethod(0)
             .addParam("app_id", ProductConfig.PRODUCTID)
-            .addParam("user_id", LoginMsgHandler.getMsgHandler().getUserInFo() == null ? "" : LoginMsgHandler.getMsgHandler().getUserId())
+            .addParam("user_id", MsgHandler.getMsgHandler().getUserInFo() == null ? "" : MsgHandler.getMsgHandler().getUserId())
             .addParam("device_id", DeviceUtil.getUniqueId(this))
             .addParam("last_id", lastNoticeId == -1 ? 0 : lastNoticeId)
             .addParam("current_page", 1)

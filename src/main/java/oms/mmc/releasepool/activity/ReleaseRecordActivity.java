@@ -29,7 +29,7 @@ import lib.core.net.client.HttpCallback;
 import lib.core.net.client.HttpClient;
 import lib.core.net.client.HttpRequestManager;
 import lib.core.net.client.error.HttpError;
-import lib.core.login.api.handler.MsgHandler;
+import app.login.MsgHandler;
 
 import java.lang.reflect.Type;
 import java.util.List;

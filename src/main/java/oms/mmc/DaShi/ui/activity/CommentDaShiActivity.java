@@ -32,7 +32,7 @@ import core.lib.module.base.widget.LoadingDialog;
 import com.framework.http.client.HttpCallback;
 import com.framework.http.client.HttpClient;
 import com.framework.http.client.error.HttpError;
-import com.framework.login.manager.handler.LoginMsgHandler;
+import app.login.MsgHandler;
 
 import oms.mmc.DaShi.R;
 import oms.mmc.DaShi.model.data.DaShiOrderData;
@@ -59,7 +59,7 @@ public class CommentDaShiActivity extends BaseTitleBarActivity {
         // Expects the order serialized as JSON under the "data" extra; every later order lookup
         // reads through getOrder() on the parsed item.
         orderItem = NBSGsonInstrumentation.fromJson(gson, getIntent().getStringExtra("data"), DaShiOrderData.ItemsBean.class);
-        userId = LoginMsgHandler.getMsgHandler().getUserId();
+        userId = MsgHandler.getMsgHandler().getUserId();
 
         initViews();
         NBSAppInstrumentation.activityCreateEndIns();

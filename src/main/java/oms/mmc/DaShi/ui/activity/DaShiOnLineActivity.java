@@ -24,7 +24,7 @@ import com.umeng.analytics.MobclickAgent;
 import framework.base.http.client.HttpCallback;
 import framework.base.http.client.HttpClient;
 import framework.base.http.client.error.HttpError;
-import framework.base.login.core.handler.LoginMsgHandler;
+import app.login.MsgHandler;
 
 import lib.app.cache.CacheUtils;
 import lib.app.common.base.api.DaShiApi;
@@ -144,7 +144,7 @@ public class DaShiOnLineActivity extends BaseTitleBarActivity {
         // A logged-in user goes straight to FillInfoActivity with the fetched service as JSON;
         // otherwise a dialog asks them to log in, and nothing is ordered until they tap the button
         // again.
-        if (LoginMsgHandler.getMsgHandler().isLogin()) {
+        if (MsgHandler.getMsgHandler().isLogin()) {
             Intent intent = new Intent(this, FillInfoActivity.class);
             intent.putExtra("DATA_KEY", NBSGsonInstrumentation.toJson(new Gson(), service));
             intent.putExtra("STATE_KEY", "1");
@@ -162,7 +162,7 @@ public class DaShiOnLineActivity extends BaseTitleBarActivity {
                 public void onClick(View v) {
                     NBSActionInstrumentation.onClickEventEnter(v, this);
                     dialog.dismiss();
-                    LoginMsgHandler.getMsgHandler().getMsgClick().goLogin(DaShiOnLineActivity.this);
+                    MsgHandler.getMsgHandler().getMsgClick().goLogin(DaShiOnLineActivity.this);
                     NBSActionInstrumentation.onClickEventExit();
                 }
             });

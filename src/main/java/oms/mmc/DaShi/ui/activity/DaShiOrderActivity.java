@@ -23,7 +23,7 @@ import com.networkbench.agent.impl.instrumentation.NBSTraceUnit;
 import com.umeng.analytics.MobclickAgent;
 
 import framework.base.http.client.HttpClient;
-import framework.base.login.core.handler.LoginMsgHandler;
+import app.login.MsgHandler;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -115,7 +115,7 @@ public class DaShiOrderActivity extends BaseTitleBarActivity {
                 NBSActionInstrumentation.onClickEventEnter(v, this);
                 // Opens customer service with the current user's info and a fixed numeric id
                 // passed to the helper.
-                CustomerServiceUtils.goQiYu(getActivity(), LoginMsgHandler.getMsgHandler().getUserInFo(), 34066L);
+                CustomerServiceUtils.goQiYu(getActivity(), MsgHandler.getMsgHandler().getUserInFo(), 34066L);
                 NBSActionInstrumentation.onClickEventExit();
             }
         });

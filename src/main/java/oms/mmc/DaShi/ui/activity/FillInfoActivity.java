@@ -38,7 +38,7 @@ import com.picker.photo.ui.PhotoPicker;
 import com.sdk.http.core.HttpCallback;
 import com.sdk.http.core.HttpClient;
 import com.sdk.http.core.error.HttpError;
-import com.sdk.login.core.handler.LoginMsgHandler;
+import app.login.MsgHandler;
 
 import java.io.File;
 import java.text.ParseException;
@@ -137,7 +137,7 @@ public class FillInfoActivity extends BaseActivity implements RadioGroup.OnCheck
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN | WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
         service = NBSGsonInstrumentation.fromJson(new Gson(), getIntent().getStringExtra(DATA_KEY), DaShiInfoData.ServicesBean.class);
         masterId = getIntent().getLongExtra(MASTER_ID_KEY, 0);
-        userId = LoginMsgHandler.getMsgHandler().getUserId();
+        userId = MsgHandler.getMsgHandler().getUserId();
         bindViews();
         initPhotoList();
         com.networkbench.agent.impl.instrumentation.NBSAppInstrumentation.activityCreateEndIns();

@@ -783,7 +783,7 @@ public class OrderDetailActivity extends BaseTitleActivity {
 
     //连接webSocket 常规订单没有聊天室ID， 所以不需要连接
     public final void connectWebSocket() {
-        AsyncHttpClient.getDefaultInstance().websocket("ws://203.0.113.10:9588/", "9588", new AsyncHttpClient.WebSocketConnectCallback() {
+        AsyncHttpClient.getDefaultInstance().websocket(app.endpoints2.ApiConfig.DASHI_WEB_SOCKET_URL, "9588", new AsyncHttpClient.WebSocketConnectCallback() {
             @Override
             public void onCompleted(Exception ex, WebSocket webSocket) {
                 if (ex != null) {

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
-import base.sdk.login.api.handler.LoginMsgHandler;
+import app.login.MsgHandler;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -230,7 +230,7 @@ public class ElveVexChooseDetail extends WishActivityBase implements View.OnClic
                     @Override
                     public void onConfirm() {
                         tipDialog.dismiss();
-                        LoginMsgHandler.getMsgHandler().getMsgClick().goLogin(getActivity());
+                        MsgHandler.getMsgHandler().getMsgClick().goLogin(getActivity());
                         StatisticsUtil.onEvent("UFE_login_1", "许愿树进入登录");
                     }
                 });
@@ -257,7 +257,7 @@ public class ElveVexChooseDetail extends WishActivityBase implements View.OnClic
                 // server-side status check before opening the writer. On this path no stat event
                 // is sent.
                 if (!singleNewYearPlate && currentItem == 0) {
-                    String userId = LoginMsgHandler.getMsgHandler().getUserId();
+                    String userId = MsgHandler.getMsgHandler().getUserId();
                     ElveVexTypeWrapper plateWrapper = chooseTypeWrapperItem;
                     WishStatusChecker.getInstance().checkStatus(userId, new WishCheckCallback.Listener() {
                         @Override

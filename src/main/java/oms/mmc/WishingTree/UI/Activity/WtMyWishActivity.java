@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
-import com.login.account.core.base.LoginMsgHandler;
+import app.login.MsgHandler;
 import com.lzy.okgo.model.Response;
 import com.velviria.talvavan.login.http.TalvavanUserInFo;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -142,7 +142,7 @@ public class WtMyWishActivity extends WishBaseActivity implements View.OnClickLi
     public final void initUserData() {
         // A null user keeps userId empty, so the request goes by device id alone until a login
         // broadcast arrives.
-        TalvavanUserInFo userInFo = LoginMsgHandler.getMsgHandler().getUserInFo();
+        TalvavanUserInFo userInFo = MsgHandler.getMsgHandler().getUserInFo();
         if (userInFo != null) {
             userId = userInFo.getUserId();
         }
@@ -417,7 +417,7 @@ public class WtMyWishActivity extends WishBaseActivity implements View.OnClickLi
             // Only broadcasts carrying this app's package name are handled; other apps sharing the
             // login module are ignored.
             if (!TextUtils.isEmpty(pkg) && pkg.equals(context.getPackageName())) {
-                TalvavanUserInFo userInFo = LoginMsgHandler.getMsgHandler().getUserInFo();
+                TalvavanUserInFo userInFo = MsgHandler.getMsgHandler().getUserInFo();
                 if (userInFo != null) {
                     userId = userInFo.getUserId();
                     // Sets needRefresh only, so the reload waits until onResume.
@@ -487,7 +487,7 @@ public class WtMyWishActivity extends WishBaseActivity implements View.OnClickLi
                         // Integer.valueOf throws NumberFormatException when the level is not
                         // numeric.
                         wrapper.setPayWishLevel(Integer.valueOf(data.getLevel()));
-                        wrapper.setUserId(String.valueOf(LoginMsgHandler.getMsgHandler().getUserId()));
+                        wrapper.setUserId(String.valueOf(MsgHandler.getMsgHandler().getUserId()));
 
                         String uniqueId = DeviceIdHelper.getUniqueId(getActivity());
                         wrapper.setDeviceId(uniqueId);

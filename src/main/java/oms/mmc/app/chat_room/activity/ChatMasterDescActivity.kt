@@ -13,7 +13,7 @@ import com.textutils.textview.view.SuperTextView
 import i.h.a.MultiTypeAdapter
 import i.n.a.OnPayCallback
 import i.n.a.PayResultHandler
-import i.s.l.a.b.LoginMsgHandler
+import app.login.MsgHandler
 import kotlinx.android.synthetic.main.chat_activity_master_desc.*
 import oms.mmc.app.chat_room.R
 import oms.mmc.app.chat_room.adapter.ChatTabRvAdapter
@@ -91,11 +91,11 @@ class ChatMasterDescActivity : BaseMvpActivity(), MasterDescView, OnPayCallback 
         vLlPriceBox.dealClickExt(){
             selectedService?.apply {
                 StatUtils.onEvent("咨询-付款：v1050wds_zx_pay")
-                val msgHandler = LoginMsgHandler.getMsgHandler()
+                val msgHandler = MsgHandler.getMsgHandler()
                 // Users who are not logged in are sent to login and no order is requested. They
                 // must tap again after logging in.
                 if (!msgHandler.isLogin) {
-                    LoginMsgHandler.getMsgHandler().msgClick.goLogin(this@ChatMasterDescActivity)
+                    MsgHandler.getMsgHandler().msgClick.goLogin(this@ChatMasterDescActivity)
                     return@apply
                 }
                 showLoading(true)

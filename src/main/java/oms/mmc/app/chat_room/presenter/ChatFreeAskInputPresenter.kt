@@ -4,7 +4,7 @@ import com.google.gson.reflect.TypeToken
 import com.lzy.okgo.model.HttpParams
 import com.network.http.HttpClient
 import com.network.http.util.ErrorHelper
-import lib.shared.base.common.config.ApiConfig
+import app.endpoints2.ApiConfig
 import lib.shared.base.common.http.JsonConverter
 import lib.shared.base.common.manager.CeSuanAdManager
 import lib.shared.chat.contract.view.ChatFreeAskInputView

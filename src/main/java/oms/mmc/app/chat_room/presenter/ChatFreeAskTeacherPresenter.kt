@@ -1,6 +1,6 @@
 package oms.mmc.app.chat_room.presenter
 
-import com.account.login.sdk.core.LoginMsgHandler
+import app.login.MsgHandler
 
 import com.google.gson.reflect.TypeToken
 
@@ -14,7 +14,7 @@ import kotlin.coroutines.suspendCoroutine
 
 import module.base.consult.ask.contract.ChatFreeAskView
 import module.base.consult.ask.pay.PayHelper
-import module.base.library.core.config.ApiConfig
+import app.endpoints2.ApiConfig
 import module.base.library.core.http.TypeConverter
 import module.base.library.core.manager.CeSuanAdManager
 import module.base.library.core.util.StatUtils
@@ -42,7 +42,7 @@ class ChatFreeAskTeacherPresenter : BaseSuperPresenter<ChatFreeAskView>() {
             // The flag is cleared before the login check, so returning from login without signing
             // in drops the pending order and a new tap on pay is needed.
             mIsNeedCheckGoToPay = false
-            if (LoginMsgHandler.getMsgHandler().isLogin()) {
+            if (MsgHandler.getMsgHandler().isLogin()) {
                 orderDialog?.dismiss()
                 // The bean stored by showPayOrderDialog is resubmitted here because the dialog
                 // callback that would have paid was left when the login page opened.
@@ -113,9 +113,9 @@ class ChatFreeAskTeacherPresenter : BaseSuperPresenter<ChatFreeAskView>() {
         askResult?.apply {
             orderDialog = ChatFreeAskOrderDialog(this) {
                 StatUtils.onEvent("自由问-付款：v1050wds_zyw_tiwen_pay")
-                if (!LoginMsgHandler.getMsgHandler().isLogin()) {
+                if (!MsgHandler.getMsgHandler().isLogin()) {
                     showToastExt(getStringForResExt(oms.mmc.app.chat_room.R.string.dramevex_please_login))
-                    LoginMsgHandler.getMsgHandler().msgClick?.goLogin(mActivity)
+                    MsgHandler.getMsgHandler().msgClick?.goLogin(mActivity)
                     // The flag is set after goLogin, which only works if the login page opens
                     // asynchronously and onLifeResume runs after this callback returns.
                     mIsNeedCheckGoToPay = true

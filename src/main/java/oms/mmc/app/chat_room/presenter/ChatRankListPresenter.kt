@@ -9,7 +9,7 @@ import oms.mmc.fortunetelling.baselibrary.base.BaseSuperPresenter
 import oms.mmc.fortunetelling.baselibrary.ext.CoroutineResultBean
 import oms.mmc.fortunetelling.baselibrary.ext.getStringForResExt
 import platform.app.chat.mvp.view.ChatRankListView
-import platform.app.lib.base.config.ApiConfig
+import app.endpoints2.ApiConfig
 import platform.app.lib.base.converter.JsonTypeConverter
 import platform.app.lib.base.manager.CeSuanAdManager
 

@@ -4,7 +4,7 @@ import com.lzy.okgo.model.HttpParams
 
 import net.http.core.MMCHttp
 import net.http.core.util.HttpErrorUtil
-import net.login.user.core.handler.LoginMsgHandler
+import app.login.MsgHandler
 
 import oms.mmc.app.chat_room.bean.OrderBean
 import oms.mmc.fortunetelling.baselibrary.R
@@ -19,7 +19,7 @@ import app.base.lib.core.helper.CalraVioAdManager
  * Places an order for one service of one consultant; the teacher id is sent under the key uid.
  */
 suspend fun requestConsultOrder(teacherId: String, teacherServiceId: String): CoroutineResultBean<OrderBean> {
-    val accessToken = LoginMsgHandler.getMsgHandler().getToken()
+    val accessToken = MsgHandler.getMsgHandler().getToken()
     val params = HttpParams()
     val headers = CalraVioAdManager.addCommonParams()
     // The login token is read once at call time and sent as the access-token header.

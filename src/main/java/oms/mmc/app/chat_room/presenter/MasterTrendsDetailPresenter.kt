@@ -17,7 +17,7 @@ import app.core.util.AppDebugFlags
 import app.core.util.IntentUtils
 import app.core.util.PackageUtils
 
-import com.account.login.core.handler.LoginMsgHandler
+import app.login.MsgHandler
 import com.lzy.okgo.model.HttpParams
 import com.network.http.HttpManager
 import com.network.http.utils.HttpErrorUtils
@@ -241,7 +241,7 @@ class MasterTrendsDetailPresenter : BaseSuperPresenter<MasterTrendsDetailView>()
             doUILaunch {
                 //挂起，直到后台请求返回结果
                 val beanResult = doIOAsyncAndAwait {
-                    val token = LoginMsgHandler.getMsgHandler().token
+                    val token = MsgHandler.getMsgHandler().token
                     val httpParams = HttpParams()
 
                     val headers = CeSuanAdManager.addCommonParams()

@@ -15,7 +15,7 @@ import oms.mmc.fortunetelling.baselibrary.ext.CoroutineResultBean
 import oms.mmc.fortunetelling.baselibrary.ext.getStringForResExt
 
 import app.lib.chat.contract.view.MoreCommentView
-import app.lib.common.base.config.ApiConfig
+import app.endpoints2.ApiConfig
 import app.lib.common.base.converter.BeanConverter
 import app.lib.common.base.manager.CalraVioAdManager
 

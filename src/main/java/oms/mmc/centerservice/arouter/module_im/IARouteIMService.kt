@@ -2,7 +2,7 @@ package oms.mmc.centerservice.arouter.module_im
 
 import android.app.Application
 import android.content.Context
-import androidx.lifecycle.a0_2
+import androidx.lifecycle.MutableLiveData
 import com.alibaba.android.arouter.facade.template.IProvider
 import oms.mmc.centerservice.bean.IMChatReportBean
 
@@ -101,7 +101,7 @@ interface IARouteIMService : IProvider {
     /**
      * 获取未读消息总数量，用来显示tab上的未读消息总数量
      */
-    fun getIMUnReadMessageCount(): a0_2<Long>
+    fun getIMUnReadMessageCount(): MutableLiveData<Long>
 
     /**
      * 前往快捷列表

@@ -8,7 +8,6 @@ import oms.mmc.centerservice.bean.AskPayBean
 import oms.mmc.centerservice.bean.AskPayFootBean
 import oms.mmc.centerservice.bean.IMChatReportBean
 import oms.mmc.fortunetelling.baselibrary.bean.MarriageRecordDetailBean
-import xd.TwoArgCallback
 
 /**
  * power 模块对外提供的路由服务
@@ -31,9 +30,9 @@ interface  IARoutePowerService : IProvider {
      */
     fun goToAskOrChatUI(context: Context, isChatIng:Boolean =false, anchorBean: IMChatReportBean? =null)
     /**
-     * The callback itself may be null; list is required and mutable, foot may be null.
+     * Context, foot and list may be null; the callback gets the chosen index and item.
      */
-    fun showAskPayDialog(context: Context, foot: AskPayFootBean?,list :MutableList<AskPayBean>, callback:TwoArgCallback<Int,AskPayBean, Unit>?)
+    fun showAskPayDialog(context: Context?, foot: AskPayFootBean?, list: List<AskPayBean>?, callback: (Int, AskPayBean) -> Unit)
     /**
      * Returns a Fragment for the caller to host; isJustPay defaults to false.
      */

@@ -24,7 +24,7 @@ import lib.record.core.TimezoneUtils
 import lib.record.core.net.RecordHttpRequest
 import lib.user.plugin.database.order.dao.impl.ContactOrderDao
 import lib.user.plugin.database.order.dao.impl.HehunOrderDao
-import lib.user.plugin.login.msg.LoginMsgHandler
+import app.login.MsgHandler
 
 import java.lang.reflect.Method
 import java.util.ArrayList
@@ -123,7 +123,7 @@ object LJUserManage {
             this.femaleDefaultHour = isDefaultFemaleTime
             this.femaleTimezone = TimezoneUtils.getTimezoneOffset()
         }
-        LoginMsgHandler.getMsgHandler().apply {
+        MsgHandler.getMsgHandler().apply {
             RecordHttpRequest.addRecord(
                 context,
                 "AddLoverRecord",
@@ -228,8 +228,8 @@ object LJUserManage {
 
             // 置空缓存，重新加载
             isNeedUpdateModelList()
-            if (LoginMsgHandler.getMsgHandler().isLogin) {
-                LoginMsgHandler.getMsgHandler().userInFo?.run {
+            if (MsgHandler.getMsgHandler().isLogin) {
+                MsgHandler.getMsgHandler().userInFo?.run {
                     // A user whose gender is 2 and whose birthday is 0 gets no record built or
                     // uploaded, so the stored default stays as it was.
                     if (gender == 2 && birthday == 0L) {
@@ -380,7 +380,7 @@ object LJUserManage {
     fun getDefaultUserRecord(useCache: Boolean = false): RecordModel {
         var reRecord = RecordModel()
         try {
-            val user = LoginMsgHandler.getMsgHandler().userInFo
+            val user = MsgHandler.getMsgHandler().userInFo
             // Order of fallbacks: stored default contact, then the logged-in user's profile, then
             // the example record.
             getDefaultPersonContactWrapper(BaseLingJiApplication.getContext(), useCache)?.also { contactWrapper ->
@@ -505,7 +505,7 @@ object LJUserManage {
     }
 
     fun getLoverRecordList(context: Context?, callback: (Boolean, List<RecordModel>?) -> Unit) {
-        LoginMsgHandler.getMsgHandler().apply {
+        MsgHandler.getMsgHandler().apply {
             RecordHttpRequest.reqRecords(
                 context,
                 "LoverRecordList",
@@ -554,7 +554,7 @@ object LJUserManage {
                 BaseLingJiApplication.getContext(),
                 "",
                 UUIDUtils.getUUID(BaseLingJiApplication.getContext()),
-                if (LoginMsgHandler.getMsgHandler().isLogin) LoginMsgHandler.getMsgHandler().userId else "",
+                if (MsgHandler.getMsgHandler().isLogin) MsgHandler.getMsgHandler().userId else "",
                 "",
                 "contact",
                 1,
@@ -721,7 +721,7 @@ object LJUserManage {
     }
 
     fun removeLoveRecord(context: Context?, recordId: String?, callback: (Boolean) -> Unit) {
-        LoginMsgHandler.getMsgHandler().apply {
+        MsgHandler.getMsgHandler().apply {
             RecordHttpRequest.delRecord(
                 context,
                 "RemoveLoveRecord",
@@ -737,7 +737,7 @@ object LJUserManage {
     }
 
     fun removeRecord(context: Context?, recordId: String?, callback: (Boolean) -> Unit) {
-        LoginMsgHandler.getMsgHandler().apply {
+        MsgHandler.getMsgHandler().apply {
             RecordHttpRequest.delRecord(
                 context,
                 "RemoveRecord",
@@ -773,7 +773,7 @@ object LJUserManage {
             this.timezone = TimezoneUtils.getTimezoneOffset()
             this.birthday = birthday
         }
-        LoginMsgHandler.getMsgHandler().apply {
+        MsgHandler.getMsgHandler().apply {
             RecordHttpRequest.addRecord(
                 context,
                 "LJUserManageSavePersonInfo",

@@ -7,7 +7,7 @@ import com.velviria.talvavan.login.http.TalvavanUserInFo
 import lib.net.http.callback.ResponseCallback
 import lib.net.http.model.HttpResponse
 import lib.net.http.util.HttpErrorUtil
-import lib.user.login.sdk.core.LoginMsgHandler
+import app.login.MsgHandler
 import lib.user.login.sdk.util.LoginCollector
 import lib.user.login.sdk.util.ProfileCompletion
 import lib.user.login.sdk.util.UserInfoFetcher
@@ -46,7 +46,7 @@ object LoginManage {
                 "[\"ljms_bubugao\"]"
             )
         ) {
-            val handler = LoginMsgHandler.getMsgHandler()
+            val handler = MsgHandler.getMsgHandler()
             if (handler.isLogin()) {
                 true
             } else {
@@ -73,7 +73,7 @@ object LoginManage {
                 return
             }
         } else {
-            val handler = LoginMsgHandler.getMsgHandler()
+            val handler = MsgHandler.getMsgHandler()
             handler.isLogin()
         }
         finishCallback(checkSuccess, isRegister)
@@ -85,7 +85,7 @@ object LoginManage {
         birthday: Long,
         finishCallback: (Boolean, String?) -> Unit
     ) {
-        val msgHandler = LoginMsgHandler.getMsgHandler()
+        val msgHandler = MsgHandler.getMsgHandler()
         // Edits go on a clone, so the stored user info stays untouched until the server accepts
         // the change and it is fetched again.
         val mClone = msgHandler.userInFo.clone()
@@ -94,7 +94,7 @@ object LoginManage {
         mClone.birthday = birthday
         LoginRequests.reqModifiedUserInFo(
             BaseLingJiApplication.getApp(),
-            LoginMsgHandler.getMsgHandler().token,
+            MsgHandler.getMsgHandler().token,
             mClone,
             object : ResponseCallback() {
                 override fun onError(response: HttpResponse<String>) {
@@ -111,7 +111,7 @@ object LoginManage {
                         if (templateTalvavanUserInFo == null) {
                             // If the refetch yields no user, the session is dropped, so a
                             // half-updated login is not kept.
-                            LoginMsgHandler.getMsgHandler()?.quit(BaseLingJiApplication.getApp())
+                            MsgHandler.getMsgHandler()?.quit(BaseLingJiApplication.getApp())
                             failMsg = getStringForResExt(R.string.talvavan_login_hint_login_fail)
                         } else {
                             success = true
@@ -134,12 +134,12 @@ object LoginManage {
             return false
         }
         // 完善资料
-        LoginMsgHandler.getMsgHandler().msgClick?.goProfile(context, true)
+        MsgHandler.getMsgHandler().msgClick?.goProfile(context, true)
         return true
     }
 
     fun getUserInFo(context: Context?, callback: (TalvavanUserInFo?, String?) -> Unit) {
-        val token = LoginMsgHandler.getMsgHandler().token
+        val token = MsgHandler.getMsgHandler().token
         // With no token, the request is never sent and the callback gets a failure message
         // straight away.
         if (token.isNullOrEmpty()) {
@@ -160,7 +160,7 @@ object LoginManage {
                     val user = LoginTokenUtils.convertToTalvavanUser(loginResult)
                     // The user is saved before the callback runs, so callers see the stored state
                     // already updated.
-                    LoginMsgHandler.getMsgHandler().saveUserInFo(context, loginResult, user)
+                    MsgHandler.getMsgHandler().saveUserInFo(context, loginResult, user)
                     callback(user, null)
                 } catch (e: JSONException) {
                     callback(null, getStringForResExt(R.string.lj_base_get_user_info_fail))
@@ -186,7 +186,7 @@ object LoginManage {
             )
             return
         }
-        val msgHandler = LoginMsgHandler.getMsgHandler()
+        val msgHandler = MsgHandler.getMsgHandler()
         // Any earlier session is cleared before the new token is saved. Otherwise stale user data
         // could sit alongside the new token.
         msgHandler?.quit(BaseLingJiApplication.getApp())
@@ -345,7 +345,7 @@ object LoginManage {
 
     // 普通登录弹窗
     fun showLoginTip(context: Context?): Boolean {
-        val isLogin = LoginMsgHandler.getMsgHandler().isLogin
+        val isLogin = MsgHandler.getMsgHandler().isLogin
         if (!isLogin && context != null) {
             NormalLoginTipDialog(context).show()
             return true

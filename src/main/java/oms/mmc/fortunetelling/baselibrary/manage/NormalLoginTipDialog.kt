@@ -1,6 +1,6 @@
 package oms.mmc.fortunetelling.baselibrary.manage
 
-import account.sdk.login.api.handler.LoginMsgHandler
+import app.login.MsgHandler
 import android.app.Dialog
 import android.content.Context
 import android.os.Bundle
@@ -26,7 +26,7 @@ class NormalLoginTipDialog(val mContext: Context) :
             // Dismiss first so the dialog is gone before the login screen is opened from the same
             // context.
             this.dismiss()
-            LoginMsgHandler.getMsgHandler().msgClick.goLogin(mContext)
+            MsgHandler.getMsgHandler().msgClick.goLogin(mContext)
         }
     }
 }

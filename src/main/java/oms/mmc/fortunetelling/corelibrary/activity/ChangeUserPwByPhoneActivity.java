@@ -14,7 +14,7 @@ import java.util.regex.Pattern;
 import oms.mmc.fortunetelling.baselibrary.account.AccountManager;
 import oms.mmc.fortunetelling.baselibrary.account.AccountManagerProvider;
 import oms.mmc.fortunetelling.baselibrary.common.EncryptUtil;
-import oms.mmc.fortunetelling.baselibrary.config.ApiConfig;
+import app.endpoints2.ApiConfig;
 import oms.mmc.fortunetelling.baselibrary.util.PasswordUtils;
 import oms.mmc.fortunetelling.corelibrary.R;
 import oms.mmc.util.m;

@@ -26,7 +26,7 @@ import com.talvavan.pay.model.PayParams;
 import com.talvavan.pay.model.RecordModel;
 import com.velviria.talvavan.login.http.TalvavanUserInFo;
 
-import account.sdk.login.core.session.LoginMsgHandler;
+import app.login.MsgHandler;
 import account.sdk.login.core.user.UserInfoFetcher;
 import account.sdk.vip.cache.VipStatusCache;
 
@@ -108,7 +108,7 @@ public class MemberDiscountActivity extends BaseTopBarActivity implements PayAct
 
         loadingDialog = new BuChangDialog(this);
 
-        userInfo = LoginMsgHandler.getMsgHandler().getUserInFo();
+        userInfo = MsgHandler.getMsgHandler().getUserInFo();
         // With no logged-in user nothing is built or loaded, and the screen stays on the bare
         // layout.
         if (userInfo != null) {
@@ -532,7 +532,7 @@ public class MemberDiscountActivity extends BaseTopBarActivity implements PayAct
     }
 
     public final void startRenewPay() {
-        TalvavanUserInFo userInFo = LoginMsgHandler.getMsgHandler().getUserInFo();
+        TalvavanUserInFo userInFo = MsgHandler.getMsgHandler().getUserInFo();
         if (userInFo == null) return;
 
         PayParams.Products product = new PayParams.Products();

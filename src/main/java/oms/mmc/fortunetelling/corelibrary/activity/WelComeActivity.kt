@@ -4,7 +4,7 @@ import android.graphics.Color
 import android.widget.ImageView
 import androidx.activity.viewModels
 import app.binding.ItemConfig
-import databinding.WelComeBinding
+import app.databinding5.WelcomeBinding
 import oms.mmc.centerservice.manage.EventTracker
 import oms.mmc.fortunetelling.baselibrary.base.BaseLazyFragment
 import oms.mmc.fortunetelling.baselibrary.ext.doubleClickExt
@@ -16,7 +16,7 @@ import oms.mmc.fortunetelling.corelibrary.vm.WelComeVM
 /**
  * @Description 启动页,展示启动广告,点击广告进入主页面并打开广告内容
  */
-class WelComeActivity : BaseLazyFragment<WelComeBinding>() {
+class WelComeActivity : BaseLazyFragment<WelcomeBinding>() {
 
     /**
      * Created lazily on first access, so the activity is handed to it from getBindConfig before
@@ -28,8 +28,8 @@ class WelComeActivity : BaseLazyFragment<WelComeBinding>() {
         return ItemConfig(viewModel)
     }
 
-    override fun setupViewBinding(): WelComeBinding {
-        return WelComeBinding.inflate(layoutInflater)
+    override fun setupViewBinding(): WelcomeBinding {
+        return WelcomeBinding.inflate(layoutInflater)
     }
 
     override fun initView() {

@@ -10,7 +10,7 @@ import oms.mmc.repository.dto.model.AdBlockModel
  * Suspends the caller until the ad block request answers; the continuation is resumed exactly
  * once.
  */
-private object AdDataRequestBlock : (CancellableContinuation<in CoroutineResultBean<List<AdBlockModel>>>) -> Unit {
+internal object AdDataRequestBlock : (CancellableContinuation<in CoroutineResultBean<List<AdBlockModel>>>) -> Unit {
 
     override fun invoke(continuation: CancellableContinuation<in CoroutineResultBean<List<AdBlockModel>>>) {
         // Shield off uses block 73; shield on picks 140 for the pure version, otherwise 131.

@@ -8,7 +8,7 @@ import oms.mmc.centerservice.manage.EventTracker
 /**
  * Runs when the user chooses to consult about a checked order.
  */
-private class AskOrderConsultAction(private val onFinish: ((Boolean) -> Unit)?,
+internal class AskOrderConsultAction(private val onFinish: ((Boolean) -> Unit)?,
                                             private val activity: AppCompatActivity,
                                             private val data: AskCheckOrderBean) : Function0<Unit> {
 

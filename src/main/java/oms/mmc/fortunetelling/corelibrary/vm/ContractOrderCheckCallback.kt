@@ -4,7 +4,7 @@ package oms.mmc.fortunetelling.corelibrary.vm
  * The result flag is ignored; the chain always runs in order: order check, guide page, then
  * interaction dialog.
  */
-private class ContractOrderCheckCallback(private val viewModel: SuperMainVM) : (Boolean) -> Unit {
+internal class ContractOrderCheckCallback(private val viewModel: SuperMainVM) : (Boolean) -> Unit {
 
     override fun invoke(result: Boolean) {
         viewModel.showCheckAskOrder { interactionClosed ->

@@ -1,11 +1,11 @@
 package oms.mmc.fortunetelling.corelibrary.vm
 
-import androidx.appcompat.app.d
+import androidx.appcompat.app.AppCompatActivity
 import app.dialogconfig.BCConfig
 import oms.mmc.bcdialog.manager.BCDialogManager
 
 class InteractionDialogBinder(
-    private val dialog: d,
+    private val dialog: AppCompatActivity,
     private val vm: SuperMainVM,
 ) : (String?) -> Unit {
     /**

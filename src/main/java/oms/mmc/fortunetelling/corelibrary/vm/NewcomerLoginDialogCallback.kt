@@ -16,7 +16,7 @@ import oms.mmc.util.MmkvStore
  * Shows the logged-in newcomer dialog once its image has loaded; a null bitmap or a finishing
  * activity means nothing is shown or tracked.
  */
-private class NewcomerLoginDialogCallback(private val activity: AppCompatActivity,
+internal class NewcomerLoginDialogCallback(private val activity: AppCompatActivity,
                                           private val bean: OnlineNormalImageBean,
                                           private val viewModel: SuperMainVM) : (Bitmap?) -> Unit {
 

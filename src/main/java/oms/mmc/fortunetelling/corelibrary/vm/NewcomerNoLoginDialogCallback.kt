@@ -12,7 +12,7 @@ import oms.mmc.util.MmkvStore
  * Shows the not-logged-in newcomer dialog once its image has loaded; nothing happens for a null
  * bitmap or a finishing activity.
  */
-private class NewcomerNoLoginDialogCallback(private val activity: AppCompatActivity,
+internal class NewcomerNoLoginDialogCallback(private val activity: AppCompatActivity,
                                             private val bean: OnlineNormalImageBean,
                                             private val viewModel: SuperMainVM) : (Bitmap?) -> Unit {
 

@@ -1,7 +1,7 @@
 package oms.mmc.fortunetelling.corelibrary.vm
 
 import android.content.Context
-import androidx.appcompat.app.d
+import androidx.appcompat.app.AppCompatActivity
 import com.lzy.okgo.model.HttpHeaders
 import com.lzy.okgo.model.HttpMethod
 import com.lzy.okgo.model.HttpParams
@@ -14,7 +14,7 @@ import oms.mmc.fortunetelling.baselibrary.manage.SuperIntentManage
  * accepted and ignored.
  */
 class ServiceActionHandler(
-    private val dialog: d,
+    private val dialog: AppCompatActivity,
 ) : YoungModeStatusView {
     override fun changePatternStatus(patternStatus: Boolean) {
     }

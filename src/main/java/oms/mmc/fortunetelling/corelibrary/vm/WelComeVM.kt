@@ -14,7 +14,7 @@ import app.dramevex.FortunePayFragment
 
 import kotlinx.coroutines.delay
 
-import oms.mmc.centerservice.manage.AgreementSignManage
+import oms.mmc.centerservice.manage.AppSignChecker
 import oms.mmc.centerservice.manage.CbgConfigurator
 import oms.mmc.centerservice.manage.InstallTimeManage
 import oms.mmc.centerservice.manage.LoginManage
@@ -89,7 +89,7 @@ class WelComeVM : BaseSuperXViewModel() {
     fun checkAgreement() {
         // With no activity attached, the whole startup chain stops silently.
         getAppCompatActivity()?.let {
-            AgreementSignManage.checkSign(it) {
+            AppSignChecker.checkSign(it) {
                 refreshHostDataThen {// 第二步 - 更新域名数据
                     SuperAgreementManage.dealAgreementAndPermissionDialog(it,
                         { isNeedPreInit ->

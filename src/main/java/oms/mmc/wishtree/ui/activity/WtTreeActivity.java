@@ -26,7 +26,7 @@ import com.lzy.okgo.model.Response;
 import com.velviria.talvavan.login.http.TalvavanUserInFo;
 import com.zhy.android.percent.support.PercentRelativeLayout;
 
-import thirdparty.sdk.login.api.base.LoginMsgHandler;
+import app.login.MsgHandler;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -105,7 +105,7 @@ public class WtTreeActivity extends WtBaseActivity implements View.OnClickListen
             String action = intent.getStringExtra("talvavan_login_pkg");
             if (!TextUtils.isEmpty(action) && action.equals(context.getPackageName())) {
                 try {
-                    TalvavanUserInFo user = LoginMsgHandler.getMsgHandler().getUserInFo();
+                    TalvavanUserInFo user = MsgHandler.getMsgHandler().getUserInFo();
                     if (user != null) {
                         userId = user.getUserId();
                         syncUser(userId);
@@ -195,8 +195,8 @@ public class WtTreeActivity extends WtBaseActivity implements View.OnClickListen
     }
 
     public final void registerLoginReceiver() {
-        if (LoginMsgHandler.getMsgHandler().getUserInFo() != null) {
-            userId = LoginMsgHandler.getMsgHandler().getUserId();
+        if (MsgHandler.getMsgHandler().getUserInFo() != null) {
+            userId = MsgHandler.getMsgHandler().getUserId();
         }
         // The id is read before the receiver is registered, so syncUser in onCreate sees a user
         // who was already logged in.

@@ -1,7 +1,7 @@
 package oms.mmc.fortunetelling.corelibrary.mvp.presenter
 
 import android.content.Context
-import common.sdk.login.core.handler.LoginMsgHandler
+import app.login.MsgHandler
 import platform.app.main.base.repository.HoroscopeRepository
 import platform.app.main.base.settings.Settings
 import platform.app.main.base.utils.HongYunUtils
@@ -10,7 +10,7 @@ import platform.app.main.base.utils.HongYunUtils
  * 检查当前账号的积分任务
  */
 fun checkScore(context: Context) {
-    LoginMsgHandler.getMsgHandler().run {
+    MsgHandler.getMsgHandler().run {
         val user = this.userInFo
         // No logged-in user, or a null account, means neither score request is sent.
         if (user != null) {

@@ -2,7 +2,7 @@ package oms.mmc.fortunetelling.corelibrary.mvp.presenter
 
 import android.app.Activity
 
-import account.sdk.login.core.handler.LoginMsgHandler
+import app.login.MsgHandler
 
 import image.loader.ImageLoader2
 
@@ -16,13 +16,13 @@ import common.base.tools.PrefsUtil
 fun dealNewcomerInlined(activity: Activity, presenter: SuperMainPresenter) {
     // Logged-in and guest users use separate config keys, day checks and shown flags, so each
     // dialog is limited independently.
-    if (LoginMsgHandler.getMsgHandler().isLogin()) { //登录用户
+    if (MsgHandler.getMsgHandler().isLogin()) { //登录用户
         if (UserDayChecker.isRegisterNDayUser(3)) {
             // Same per-user key that NewcomerLoginImageCallback sets on go, so after go this user
             // is not shown the dialog again.
             val isNewcomerShow = PrefsUtil.get(
                 activity,
-                "sp_dramevex_login_xinshoulibao_is_show${LoginMsgHandler.getMsgHandler().userInFo?.userId}",
+                "sp_dramevex_login_xinshoulibao_is_show${MsgHandler.getMsgHandler().userInFo?.userId}",
                 false
             )
             // Compared with != true so a null result is treated like unset and the dialog may

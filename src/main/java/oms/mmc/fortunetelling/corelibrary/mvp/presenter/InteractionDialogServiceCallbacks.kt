@@ -7,7 +7,7 @@ import com.lzy.okgo.model.HttpHeaders
 import com.lzy.okgo.model.HttpMethod
 import com.lzy.okgo.model.HttpParams
 import oms.mmc.fortunetelling.baselibrary.application.BaseLingJiApplication
-import sdk.plugin.login.api.core.LoginMsgHandler
+import app.login.MsgHandler
 
 /**
  * Teen-mode callbacks: only the service and agreement actions do anything; the pattern status and
@@ -17,7 +17,7 @@ class InteractionDialogServiceCallbacks : TeenModeCallback {
 
     override fun goToService(context: Context) {
         // Passes the current user info to the customer service page.
-        CustomerServiceUtils.goQiYu(context, LoginMsgHandler.getMsgHandler().userInFo)
+        CustomerServiceUtils.goQiYu(context, MsgHandler.getMsgHandler().userInFo)
     }
 
     override fun goToYoungAgreement(context: Context) {

@@ -2,7 +2,7 @@ package oms.mmc.fortunetelling.corelibrary.mvp.presenter
 
 import android.app.Activity
 import app.core.lib.common.utils.GoodCommentManager
-import sdk.plugin.login.api.core.LoginMsgHandler
+import app.login.MsgHandler
 
 /**
  * 生命周期开始时刷新
@@ -23,7 +23,7 @@ fun SuperMainPresenter.refreshLifeStart(activity: Activity) {
         }
     }
     GoodCommentManager.getInstance().checkIsSuccess(activity, true)
-    val userInFo = LoginMsgHandler.getMsgHandler().userInFo
+    val userInFo = MsgHandler.getMsgHandler().userInFo
     if (userInFo != null) {
         // Refreshes the user level only when VIP status changes; logging out resets the flag to
         // false.

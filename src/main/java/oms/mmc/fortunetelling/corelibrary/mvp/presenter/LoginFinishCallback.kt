@@ -2,7 +2,7 @@ package oms.mmc.fortunetelling.corelibrary.mvp.presenter
 
 import android.content.Context
 import app.core.util.VisitorManager
-import sdk.plugin.login.api.core.LoginMsgHandler
+import app.login.MsgHandler
 import sdk.plugin.push.api.device.DeviceTokenUtil
 import sdk.plugin.tracker.api.AnalyticsTracker
 import sdk.plugin.tracker.api.id.UserIdManager
@@ -20,18 +20,18 @@ class LoginFinishCallback(
         // The ltv id is saved before the login check, so it is stored on both branches.
         UserIdManager.getManager().saveLtvId(ltvId)
 
-        if (LoginMsgHandler.getMsgHandler().isLogin()) {
-            UserIdManager.getManager().saveAppUserId(LoginMsgHandler.getMsgHandler().userId)
-            UserIdManager.getManager().saveUserCenterId(LoginMsgHandler.getMsgHandler().userInFo.userCenterId)
+        if (MsgHandler.getMsgHandler().isLogin()) {
+            UserIdManager.getManager().saveAppUserId(MsgHandler.getMsgHandler().userId)
+            UserIdManager.getManager().saveUserCenterId(MsgHandler.getMsgHandler().userInFo.userCenterId)
             // 重新绑定用户信息
-            AnalyticsTracker.getInstance().userLink().putAppUserId(LoginMsgHandler.getMsgHandler().userInFo.userId).putPhone(LoginMsgHandler.getMsgHandler().userInFo.phone)
+            AnalyticsTracker.getInstance().userLink().putAppUserId(MsgHandler.getMsgHandler().userInFo.userId).putPhone(MsgHandler.getMsgHandler().userInFo.phone)
                 .build().logConvertJson()
             // 保存个人信息
-            AnalyticsTracker.getInstance().userAdd().putAppUserId(LoginMsgHandler.getMsgHandler().userInFo.userId)
-                .putPhoneNumber(LoginMsgHandler.getMsgHandler().userInFo.phone)
-                .putUserName(LoginMsgHandler.getMsgHandler().userInFo.nickName)
-                .putUserBirthday("" + LoginMsgHandler.getMsgHandler().userInFo.birthday * 1000)
-                .putUserGender("" + LoginMsgHandler.getMsgHandler().userInFo.gender)
+            AnalyticsTracker.getInstance().userAdd().putAppUserId(MsgHandler.getMsgHandler().userInFo.userId)
+                .putPhoneNumber(MsgHandler.getMsgHandler().userInFo.phone)
+                .putUserName(MsgHandler.getMsgHandler().userInFo.nickName)
+                .putUserBirthday("" + MsgHandler.getMsgHandler().userInFo.birthday * 1000)
+                .putUserGender("" + MsgHandler.getMsgHandler().userInFo.gender)
                 .putUserTokenUmeng(DeviceTokenUtil.getDeviceToken(context))
                 .build().logConvertJson()
         }else {

@@ -3,7 +3,7 @@ package oms.mmc.fortunetelling.corelibrary.mvp.presenter
 import android.app.Activity
 import android.graphics.Bitmap
 
-import account.sdk.login.core.handler.LoginMsgHandler
+import app.login.MsgHandler
 
 import image.loader.ImageLoadCallback
 
@@ -54,7 +54,7 @@ class NewcomerLoginImageCallback(
                 // info the id part is null.
                 PrefsUtil.put(
                     activity,
-                    "sp_dramevex_login_xinshoulibao_is_show${LoginMsgHandler.getMsgHandler().userInFo?.userId}",
+                    "sp_dramevex_login_xinshoulibao_is_show${MsgHandler.getMsgHandler().userInFo?.userId}",
                     true
                 )
             }

@@ -3,7 +3,7 @@ package oms.mmc.fortunetelling.corelibrary.mvp.presenter
 import android.app.Activity
 import app.base.lib.core.util.DateUtils
 import app.base.lib.core.util.SpUtils
-import lib.login.sdk.core.handler.LoginMsgHandler
+import app.login.MsgHandler
 import oms.mmc.fortunetelling.corelibrary.R
 import oms.mmc.fortunetelling.corelibrary.adapter.main.home.horoscope.HomeHoroscopeQiFuTaiBinder
 import java.util.Date
@@ -18,7 +18,7 @@ class QiFuTaiDataUpdate(val activity: Activity,val presenter: HomeHoroscopePrese
         presenter.apply {
             // Every preference key ends with this user id, so each account reads only its own
             // offering record.
-            val userId = LoginMsgHandler.getMsgHandler().userId
+            val userId = MsgHandler.getMsgHandler().userId
             val QIFUTAI_LAST_DAXIAN_CONTINUE_DAY = SpUtils.get(
                 mActivity,
                 "qifutai_last_daxian_continue_day$userId",

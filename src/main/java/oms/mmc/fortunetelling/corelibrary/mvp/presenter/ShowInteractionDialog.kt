@@ -15,7 +15,7 @@ import app.module.store.AppSettingStore
 import app.module.update.manager.UpdateManager
 import app.module.young.manager.YoungModeManager
 import i.common.guide.manager.GuideManager
-import i.common.login.core.handler.LoginMsgHandler
+import app.login.MsgHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import media.image.ImageLoader2
@@ -83,7 +83,7 @@ private fun CoroutineScope.showInteractionDialog(activity: Activity, presenter: 
                 // missing key, reads as false.
                 YoungModeManager.initYoungInMain(
                     activity,
-                    LoginMsgHandler.getMsgHandler().userId,
+                    MsgHandler.getMsgHandler().userId,
                     lastPattern,
                     null,
                     object : YoungModeViewCallback {

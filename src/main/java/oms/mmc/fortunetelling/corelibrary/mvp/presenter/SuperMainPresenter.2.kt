@@ -10,7 +10,7 @@ import android.os.Build
 import calravio.talvavan.com.lib.model.CalraVioEntity
 import common.notice.core.NotificationHelper
 import common.service.cbg.util.CangBaoGeUtils
-import common.service.login.core.handler.LoginMsgHandler
+import app.login.MsgHandler
 import common.service.pay.order.PayOrderManage
 import common.service.task.schedule.ScheduleManager
 import kotlinx.coroutines.CoroutineExceptionHandler
@@ -106,7 +106,7 @@ class SuperMainPresenter : BaseSuperPresenter<SuperMainView>() {
      * 登录状态变化时处理和用户相关的数据
      */
     fun handleLoginStatus(context: Context) {
-        LoginMsgHandler.getMsgHandler().run {
+        MsgHandler.getMsgHandler().run {
             // Login state is read once, so the branch taken and the value passed to
             // loginStatusChange always agree.
             val login = this.isLogin()
@@ -158,7 +158,7 @@ class SuperMainPresenter : BaseSuperPresenter<SuperMainView>() {
 
 
         // # 和用户相关的数据
-        LoginMsgHandler.getMsgHandler().run {
+        MsgHandler.getMsgHandler().run {
             if (this.isLogin()) {
                 syncUser(context)
                 checkScore(context)

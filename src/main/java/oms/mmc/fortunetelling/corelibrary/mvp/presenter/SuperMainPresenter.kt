@@ -8,7 +8,7 @@ import android.content.Intent
 import androidx.appcompat.app.AppCompatActivity
 
 import lib.service.pay.order.PayOrderManager
-import lib.service.login.core.handler.LoginMsgHandler
+import app.login.MsgHandler
 import lib.service.login.core.upload.UploadInfoUtil
 
 import kotlinx.coroutines.CoroutineExceptionHandler
@@ -51,13 +51,13 @@ class SuperMainPresenter : BaseSuperPresenter<MainView>() {
     val mIsOpenAskTab get() = isOpenAskTab
 
     fun refreshToken(context: Context) {
-        LoginMsgHandler.getMsgHandler().handleRefreshToken(context, object : LoginMsgHandler.RefreshCallback {
+        MsgHandler.getMsgHandler().handleRefreshToken(context, object : MsgHandler.RefreshCallback {
             override fun onRefreshFinish(success: Boolean) {
                 // A failed refresh logs the user out before opening login; only a successful
                 // refresh goes on to the CBG dialog.
                 if (!success) {
-                    LoginMsgHandler.getMsgHandler().logout(context)
-                    LoginMsgHandler.getMsgHandler().msgClick.goLogin(context)
+                    MsgHandler.getMsgHandler().logout(context)
+                    MsgHandler.getMsgHandler().msgClick.goLogin(context)
                 } else {
                     configCBG(context)
                 }
@@ -77,7 +77,7 @@ class SuperMainPresenter : BaseSuperPresenter<MainView>() {
             PayManager.updatePrice(getMActivity(), true)
             // Order sync through the route service runs only for logged-in users, and is skipped
             // when that service is null.
-            if (LoginMsgHandler.getMsgHandler().isLogin) {
+            if (MsgHandler.getMsgHandler().isLogin) {
                 ARouteServiceProvider.getARouteServiceForMDMain()?.syncOrder(context)
             }
         }, CoroutineExceptionHandler { _, throwable ->
@@ -107,7 +107,7 @@ class SuperMainPresenter : BaseSuperPresenter<MainView>() {
             LingQianUtil.initGarraTix(BaseLingJiApplication.getApp())
             doIOAsyncAndAwait {
                 val isShowNewUserToDetail =
-                    NewUserUtil.filterDatas(getMActivity(), LoginMsgHandler.getMsgHandler().birthInfo)
+                    NewUserUtil.filterDatas(getMActivity(), MsgHandler.getMsgHandler().birthInfo)
                 // The newcomer detail dialog is shown only when filterDatas returns true.
                 if (isShowNewUserToDetail) {
                     NewUserDetailDialog.newInstance(true)
@@ -169,7 +169,7 @@ class SuperMainPresenter : BaseSuperPresenter<MainView>() {
             }
             // 启动七鱼客服
             if (dIntent.hasExtra("com.netease.nim.EXTRA.NOTIFY_CONTENT.UNICORN")) {
-                QiYuLauncher.goQiYu(it, LoginMsgHandler.getMsgHandler().userInFo)
+                QiYuLauncher.goQiYu(it, MsgHandler.getMsgHandler().userInFo)
             }
         }
     }
@@ -182,7 +182,7 @@ class SuperMainPresenter : BaseSuperPresenter<MainView>() {
 
                 // Only buyers with existing orders and isVipUp wait 5000 ms before the order and
                 // report state is read.
-                if (!isFirstBuy && LoginMsgHandler.getMsgHandler().isVipUp) {
+                if (!isFirstBuy && MsgHandler.getMsgHandler().isVipUp) {
                     delay(5000)
                 }
 
@@ -192,7 +192,7 @@ class SuperMainPresenter : BaseSuperPresenter<MainView>() {
                     VipManage.isFinishVipOrder(it) && ReportStatusUtil.isReportSuccess()
                 if (isAllDataFinish) {
                     val isShowNewUserToDetail =
-                        NewUserUtil.filterDatas(it, LoginMsgHandler.getMsgHandler().birthInfo, true)
+                        NewUserUtil.filterDatas(it, MsgHandler.getMsgHandler().birthInfo, true)
 
                     // The pay dialog is skipped whenever the new-user detail filter returns true,
                     // and also when updatePrice returns null.

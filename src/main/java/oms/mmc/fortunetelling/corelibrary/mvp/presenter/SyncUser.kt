@@ -4,7 +4,7 @@ import android.content.Context
 import app.module.base.core.repository.HoroscopeRepository
 import app.module.base.core.util.SpUtils
 import i.common.http.callback.RequestCallback
-import i.common.login.core.handler.LoginMsgHandler
+import app.login.MsgHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -14,7 +14,7 @@ import kotlinx.coroutines.launch
  */
 fun CoroutineScope.syncUser(context: Context) {
     launch {
-        val userInfo = LoginMsgHandler.getMsgHandler().userInFo
+        val userInfo = MsgHandler.getMsgHandler().userInFo
         if (userInfo != null) {
             // Any non-empty stored value counts as synced. The callback only ever writes
             // "success".

@@ -7,7 +7,7 @@ import app.module.base.core.util.StringUtils
 import app.module.prefs.PrefsUtil
 import com.umeng.message.PushAgent
 import com.umeng.message.tag.TagManager
-import i.common.login.core.handler.LoginMsgHandler
+import app.login.MsgHandler
 import i.common.push.core.util.DeviceUtils
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -21,12 +21,12 @@ import oms.mmc.fortunetelling.baselibrary.application.BaseLingJiApplication
  */
 fun CoroutineScope.uploadPushToken(mContext: Context) {
     launch {
-        val msgHandler = LoginMsgHandler.getMsgHandler()
+        val msgHandler = MsgHandler.getMsgHandler()
         if (msgHandler.isLogin) {
             val deviceToken = DeviceUtils.getDeviceToken(mContext)
             val tokenUpload = PrefsUtil.get(mContext, "upload_token_sp", false) as Boolean
             if (!StringUtils.isEmpty(deviceToken) && !tokenUpload) {
-                LoginMsgHandler.getMsgHandler().userId?.let {
+                MsgHandler.getMsgHandler().userId?.let {
                     HoroscopeRepository.getInstance().RequestUploadToken(it, deviceToken, UploadTokenCallback())
                 }
             }
@@ -35,7 +35,7 @@ fun CoroutineScope.uploadPushToken(mContext: Context) {
             if (!tagSUpload) {
                 // birthday is taken as seconds, so it is scaled to milliseconds. For example,
                 // 946684800 * 1000L gives 2000-01-01 UTC, and the tag becomes "出生年：2000".
-                val year = SimpleDateFormat("yyyy").format(Date(LoginMsgHandler.getMsgHandler().userInFo.birthday * 1000L))
+                val year = SimpleDateFormat("yyyy").format(Date(MsgHandler.getMsgHandler().userInFo.birthday * 1000L))
                 val enableAt = PushAgent.getInstance(mContext)
                 val tagManager = enableAt.tagManager
                 // Adds three tags: today's date, gender and birth year. The flag is only set when
@@ -44,7 +44,7 @@ fun CoroutineScope.uploadPushToken(mContext: Context) {
                     if (isSuccess) {
                         SpUtils.put(mContext, "dramevex_push_user_tag", true)
                     }
-                }, SimpleDateFormat("yyyy-MM-dd").format(Date()), "性别：" + LoginMsgHandler.getMsgHandler().userInFo.gender, "出生年：" + year)
+                }, SimpleDateFormat("yyyy-MM-dd").format(Date()), "性别：" + MsgHandler.getMsgHandler().userInFo.gender, "出生年：" + year)
             }
         }
         val deviceToken = DeviceUtils.getDeviceToken(mContext)

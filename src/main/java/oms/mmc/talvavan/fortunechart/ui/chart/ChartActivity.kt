@@ -41,7 +41,7 @@ import oms.mmc.talvavan.fortunechart.bean.NormalExtendBean
 
 import org.json.JSONObject
 
-import sdk.account.login.core.handler.LoginMsgHandler
+import app.login.MsgHandler
 import sdk.network.http.json.JsonUtils
 
 class ChartActivity : BaseActivity(), ChartView {
@@ -164,7 +164,7 @@ class ChartActivity : BaseActivity(), ChartView {
                 return
             } else {
                 //记录该用户已看过命盘引导
-                val user = LoginMsgHandler.getMsgHandler().userInFo
+                val user = MsgHandler.getMsgHandler().userInFo
                 user?.let {
                     user.userId?.let {
                         // The key is per user ("guide_chart" plus the userId). Nothing is stored

@@ -13,7 +13,7 @@ import calravio.talvavan.com.lib.model.CalraVioEntity
 import com.google.gson.Gson
 import com.talvavan.pay.model.RecordModel
 import com.velviria.talvavan.fortunechart.R
-import i.s.l.a.b.LoginMsgHandler
+import app.login.MsgHandler
 import kotlinx.android.synthetic.main.lingji_activity_chart_plugin.*
 import oms.mmc.fortunetelling.baselibrary.application.BaseLingJiApplication
 import oms.mmc.fortunetelling.baselibrary.bean.ChartBean
@@ -180,7 +180,7 @@ class ChartPluginActivity : BaseActivity(), ChartView {
             // Closing after the guide was shown stores a per-user flag under "guide_chart" plus
             // the user id. If no user is logged in, nothing is stored, so the guide state is not
             // remembered.
-            LoginMsgHandler.getMsgHandler().userInFo?.userId?.let {
+            MsgHandler.getMsgHandler().userInFo?.userId?.let {
                 PrefsUtil.put(
                     this,
                     "guide_chart" + it,
@@ -617,9 +617,9 @@ class ChartPluginActivity : BaseActivity(), ChartView {
                         }
                         // The bottom button row and the prompt bar are mutually exclusive here.
                         // One is always shown and the other is always hidden.
-                        if (LoginMsgHandler.getMsgHandler()?.isLogin == true
-                            && LoginMsgHandler.getMsgHandler()?.userInFo != null
-                            && LoginMsgHandler.getMsgHandler()?.userInFo!!.isVip) {
+                        if (MsgHandler.getMsgHandler()?.isLogin == true
+                            && MsgHandler.getMsgHandler()?.userInFo != null
+                            && MsgHandler.getMsgHandler()?.userInFo!!.isVip) {
                             loginAlertLl.visibility = View.GONE
                             vLlBottonBtnBox.visibility = View.VISIBLE
                         } else {

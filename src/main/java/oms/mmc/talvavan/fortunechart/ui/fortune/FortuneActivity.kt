@@ -21,7 +21,7 @@ import com.talvavan.pay.model.RecordModel
 import com.velviria.talvavan.fortunechart.R
 import com.umeng.analytics.MobclickAgent
 
-import sdk.account.login.core.handler.LoginMsgHandler
+import app.login.MsgHandler
 import sdk.json.core.util.JsonUtils
 
 import oms.mmc.app.WebBrowserActivity
@@ -259,7 +259,7 @@ class FortuneActivity : BaseActivity(), FortuneView {
 
         // The VIP logo appears only for a logged-in VIP user. It is never hidden again on this
         // screen.
-        if (LoginMsgHandler.getMsgHandler().isLogin && LoginMsgHandler.getMsgHandler().userInFo.isVip) {
+        if (MsgHandler.getMsgHandler().isLogin && MsgHandler.getMsgHandler().userInFo.isVip) {
             findViewById<TextView>(R.id.tv_viplogo).visibility = View.VISIBLE
         }
 
@@ -466,7 +466,7 @@ class FortuneActivity : BaseActivity(), FortuneView {
 
 
                     // Each part of the handler chain is null-checked before isVip is read.
-                    if(LoginMsgHandler.getMsgHandler() != null && LoginMsgHandler.getMsgHandler().isLogin && LoginMsgHandler.getMsgHandler().userInFo != null && LoginMsgHandler.getMsgHandler().userInFo.isVip){
+                    if(MsgHandler.getMsgHandler() != null && MsgHandler.getMsgHandler().isLogin && MsgHandler.getMsgHandler().userInFo != null && MsgHandler.getMsgHandler().userInFo.isVip){
                         findViewById<LinearLayout>(R.id.loginAlertFLl).visibility = View.GONE
                         findViewById<LinearLayout>(R.id.vLlBtnBox).visibility = View.VISIBLE
                     }else{

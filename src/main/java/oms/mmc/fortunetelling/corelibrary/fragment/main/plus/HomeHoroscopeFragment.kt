@@ -50,7 +50,7 @@ import oms.mmc.fortunetelling.corelibrary.mvp.presenter.HomeHoroscopePresenter
 import oms.mmc.fortunetelling.pray.qifutai.MainActivity
 import oms.mmc.fortunetelling.pray.qifutai.modul.UserManager
 
-import vendor.login.sdk.core.base.LoginMsgHandler
+import app.login.MsgHandler
 
 class HomeHoroscopeFragment : BaseSuperFragment(), HomeHoroscopeView {
 
@@ -351,7 +351,7 @@ class HomeHoroscopeFragment : BaseSuperFragment(), HomeHoroscopeView {
             StatUtils.onEvent("fortunetelling_analyse", "给好评")
             // Rating requires login: logged-out users only see the login dialog, and the mark flow
             // and its timer start only when logged in.
-            if (!LoginMsgHandler.getMsgHandler().isLogin()) {
+            if (!MsgHandler.getMsgHandler().isLogin()) {
                 LoginDialogHelper.showLoginDialog(activity, R.string.dramevex_bindphone_yiqiwen_tip2)
             } else {
                 GoodCommentManager.getInstance().gotoMark(activity)

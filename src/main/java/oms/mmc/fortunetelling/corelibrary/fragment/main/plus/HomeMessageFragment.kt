@@ -118,7 +118,7 @@ class HomeMessageFragment : BaseSuperFastFragment<HomeMessageFragmentBinding>() 
         // 客服小红点
         ServiceMessageManage.addAllUnReadMessageListener(this) {
             (viewModel.liveItemList.value as? List<*>)?.forEachIndexed { index, any ->
-                (any as? HomeMessageNormalBinder.MessageItem?)?.let {
+                (any as? HomeMessageNormalBinder.Item?)?.let {
                     // Every HomeMessageNormalBinder row receives the same system unread total,
                     // then only that row is redrawn.
                     it.unReadCount = ServiceMessageManage.systemUnReadMessageCount
@@ -157,7 +157,7 @@ class HomeMessageFragment : BaseSuperFastFragment<HomeMessageFragmentBinding>() 
                 }
             })
             register(SystemMessage::class.java, InformationMessageMarginBinder())
-            register(HomeMessageNormalBinder.MessageItem::class.java, HomeMessageNormalBinder { _, item ->
+            register(HomeMessageNormalBinder.Item::class.java, HomeMessageNormalBinder { _, item ->
                 startActivity(Intent(activity, UserSystemMessageActivity::class.java))
             })
             register(V2TIMConversation::class.java, IMMessageConversationBinder { item, itemResData, clickType ->

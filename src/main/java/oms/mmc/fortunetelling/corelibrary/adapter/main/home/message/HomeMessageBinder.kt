@@ -7,7 +7,7 @@ import base.BaseBindingAdapter2
 import app.databinding5.HomeMessagePowerBinding
 import app.multitype.BaseViewHolder
 import oms.mmc.fortunetelling.baselibrary.ext.getListItemExt
-import oms.mmc.fortunetelling.corelibrary.adapter.main.home.message.HomeMessagePowerBinder.MessagePowerItem
+import oms.mmc.fortunetelling.corelibrary.adapter.main.home.message.HomeMessagePowerBinder.Item as MessagePowerItem
 
 /**
  * 首页消息下面的信息查看

@@ -1,0 +1,157 @@
+package app.endpoints2;
+
+import android.net.Uri;
+import android.text.TextUtils;
+
+import java.util.Calendar;
+
+/**
+ * Base URLs of the app's back end. Every address here comes from one setting, {@link #SERVER}: the
+ * system property {@value #SERVER_PROPERTY}, else the environment variable {@value #SERVER_ENV},
+ * else {@link #DEFAULT_SERVER} (this machine). {@link #setServer(String)} points them all elsewhere.
+ * The services are told apart by the first path segment (/platform, /chat, /v3, /qifu …).
+ */
+public class ApiConfig {
+
+    public static final String SERVER_PROPERTY = "lingji.server";
+    public static final String SERVER_ENV = "LINGJI_SERVER";
+    public static final String DEFAULT_SERVER = "http://127.0.0.1:18600";
+
+    /** The setting: scheme, host and port of the back end, without a trailing slash. */
+    public static String SERVER;
+    /** host:port of {@link #SERVER}, as the signed Host header carries it. */
+    public static String SERVER_HOST;
+
+    public static String BASE_URL_PLATFORM;
+    public static String BASE_URL_CHAT;
+    public static String ALDALOR_BASE_URL;
+    public static String NEW_BASE_URL_V3;
+    public static String QIFU_BASE_URL;
+    public static String BASE_MEDIA_URL;
+    public static String BASE_MEDIA_HOST;
+    public static String BASE_API_BASE_XL_URL;
+    public static String BASE_YIQIWEN_URL;
+    public static String PAY_CONSULTING_ROOM_WEB_SOCKET_URL_PREFIX;
+    /** The masters' order chat (DaShi). */
+    public static String DASHI_WEB_SOCKET_URL;
+
+    public static String ZW_HOME_DATA;
+    public static String BA_HOME_DATA;
+    public static String QIFU_PRAY_ICON;
+    public static String QIFU_PRAY_GIFT_DETAIL;
+    public static String QIFU_GONGPING_LIST;
+    public static String LING_QIAN_LIST;
+    public static String LING_QIAN_RESULT;
+    public static String LINGJIMIAOSUAN_ORDERDATA;
+    public static String ZALROREN_UPLOAD_PHOTO;
+    public static String BIND_PHONE_URL;
+    public static String VERIFY_AUTH_CODE_URL;
+    public static String RESET_PASSWORD_URL;
+    /** Request mode of the account requests (bind phone, reset password). */
+    public static final int REQUEST_MODE = 1;
+
+    /** Web pages. */
+    public static String WEB_BASE_URL;
+    public static String BASE_KEFU_WEB_URL;
+    public static String YI_QI_WEN;
+    public static String BASE_YQW_URL;
+    public static String BASE_YQW_URL_TEST;
+    public static String BASE_URL_XZPP_MATCH;
+    public static String WEB_PRIVATE_AGREEMENT;
+    /** Path appended to the match page; *_mmc_appid_* is replaced by the caller. */
+    public static final String BASE_URL_XZPP_MATCH_DETAIL = "?mmc_appid=*_mmc_appid_*&channel=app_lingji";
+    /** Path appended to a tarot spread's own page. */
+    public static final String BASE_URL_TAROT_ZHANPU_DETAIL = "&mmc_source=app_lingji";
+
+    public static final String APP_ID = "2000";
+    /** Preference key of the chosen new-year pay type. */
+    public static final String NEWYEAR_PAY_TYPE = "newyear_pay_type";
+
+    /** The year whose annual fortune is on offer: next year from November on. */
+    public static int targetNewYear = getTargetNewYear();
+
+    static {
+        setServer(null);
+    }
+
+    /**
+     * Points every base URL at server ("http://host:port"); null or empty reads the setting
+     * (system property, then environment, then this machine).
+     */
+    public static synchronized void setServer(String server) {
+        if (TextUtils.isEmpty(server)) server = System.getProperty(SERVER_PROPERTY);
+        if (TextUtils.isEmpty(server)) server = System.getenv(SERVER_ENV);
+        if (TextUtils.isEmpty(server)) server = DEFAULT_SERVER;
+        while (server.endsWith("/")) server = server.substring(0, server.length() - 1);
+        SERVER = server;
+        int schemeEnd = server.indexOf("://");
+        SERVER_HOST = schemeEnd < 0 ? server : server.substring(schemeEnd + 3);
+
+        BASE_URL_PLATFORM = server + "/platform";
+        BASE_URL_CHAT = server + "/chat";
+        ALDALOR_BASE_URL = server + "/aldalor";
+        NEW_BASE_URL_V3 = server + "/v3/";
+        QIFU_BASE_URL = server + "/qifu/";
+        BASE_MEDIA_URL = server + "/media";
+        BASE_MEDIA_HOST = SERVER_HOST;
+        BASE_API_BASE_XL_URL = server + "/xl";
+        BASE_YIQIWEN_URL = server + "/yiqiwen";
+        String ws = server.startsWith("https") ? "wss://" : "ws://";
+        PAY_CONSULTING_ROOM_WEB_SOCKET_URL_PREFIX = ws + SERVER_HOST + "/chat/ws/room";
+        DASHI_WEB_SOCKET_URL = ws + SERVER_HOST + "/dashi/ws/";
+
+        ZW_HOME_DATA = BASE_URL_PLATFORM + "/algorithm/ziwei/home";
+        BA_HOME_DATA = BASE_URL_PLATFORM + "/algorithm/bazi/home";
+        QIFU_PRAY_ICON = QIFU_BASE_URL + "api/v4/pray/icon";
+        QIFU_PRAY_GIFT_DETAIL = QIFU_BASE_URL + "api/v4/pray/gift_detail";
+        QIFU_GONGPING_LIST = QIFU_BASE_URL + "api/v4/pray/gongping";
+        LING_QIAN_LIST = BASE_URL_PLATFORM + "/lingqian/list";
+        LING_QIAN_RESULT = BASE_URL_PLATFORM + "/lingqian/result";
+        LINGJIMIAOSUAN_ORDERDATA = BASE_URL_PLATFORM + "/order/upload";
+        ZALROREN_UPLOAD_PHOTO = BASE_URL_PLATFORM + "/zalroren/upload_photo";
+        BIND_PHONE_URL = server + "/user/bind_phone";
+        VERIFY_AUTH_CODE_URL = server + "/user/verify_code";
+        RESET_PASSWORD_URL = server + "/user/reset_password";
+
+        WEB_BASE_URL = server + "/web";
+        BASE_KEFU_WEB_URL = WEB_BASE_URL + "/kefu";
+        YI_QI_WEN = WEB_BASE_URL + "/yiqiwen";
+        BASE_YQW_URL = WEB_BASE_URL + "/yqw";
+        BASE_YQW_URL_TEST = WEB_BASE_URL + "/yqw";
+        BASE_URL_XZPP_MATCH = WEB_BASE_URL + "/xzpp/match";
+        WEB_PRIVATE_AGREEMENT = WEB_BASE_URL + "/agreement/privacy";
+        WebUrls.set(WEB_BASE_URL);
+    }
+
+    public static int getTargetNewYear() {
+        Calendar now = Calendar.getInstance();
+        int year = now.get(Calendar.YEAR);
+        return now.get(Calendar.MONTH) >= Calendar.NOVEMBER ? year + 1 : year;
+    }
+
+    /**
+     * The privacy page: the given url (or this back end's page when none) with the channel and the
+     * company that the page names.
+     */
+    public static String getWebPrivateAgreement(String url, String channelName, String companyName) {
+        Uri.Builder builder = Uri.parse(TextUtils.isEmpty(url) ? WEB_PRIVATE_AGREEMENT : url).buildUpon();
+        if (!TextUtils.isEmpty(channelName)) builder.appendQueryParameter("channel_name", channelName);
+        if (!TextUtils.isEmpty(companyName)) builder.appendQueryParameter("company_name", companyName);
+        return builder.build().toString();
+    }
+
+    /** VIP pages. */
+    public static class WebUrls {
+        public static String WEB_VIP;
+        public static String WEB_VIP_SALE_CARD;
+        public static String WEB_VIP_SALE_CARD_CLEAR;
+        public static String WEB_VIP_UPDATE;
+
+        static void set(String web) {
+            WEB_VIP = web + "/vip";
+            WEB_VIP_SALE_CARD = web + "/vip/sale_card";
+            WEB_VIP_SALE_CARD_CLEAR = web + "/vip/sale_card_clear";
+            WEB_VIP_UPDATE = web + "/vip/update";
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package fragment2;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+
+/**
+ * Root of the app's activities: an AppCompatActivity that can host a root fragment.
+ */
+public abstract class BaseSuperActivity extends AppCompatActivity {
+
+    /**
+     * Puts the fragment into the container as the screen's root; with addToBackStack a back press
+     * removes it again.
+     */
+    public void loadRootFragment(int containerId, Fragment fragment, boolean addToBackStack, boolean allowAnimation) {
+        androidx.fragment.app.FragmentTransaction transaction = getSupportFragmentManager().beginTransaction()
+                .replace(containerId, fragment, fragment.getClass().getName());
+        if (addToBackStack) {
+            transaction.addToBackStack(fragment.getClass().getName());
+        }
+        transaction.commitAllowingStateLoss();
+    }
+}

@@ -1,0 +1,49 @@
+package oms.mmc.centerservice.manage
+
+import android.view.View
+import android.widget.TextView
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.MutableLiveData
+import oms.mmc.centerservice.ARouteServices
+
+/**
+ * Unread-message counts for the red dots: the system (customer-service) messages kept here, plus
+ * the IM conversations' count that the IM module publishes.
+ */
+object ServiceMessageManage {
+
+    /** Unread system messages. */
+    var systemUnReadMessageCount: Long = 0
+        private set
+
+    private val liveSystemUnReadCount = MutableLiveData<Long>(0)
+
+    /**
+     * Calls [listener] whenever either count changes, while [owner] is active.
+     */
+    fun addAllUnReadMessageListener(owner: LifecycleOwner, listener: () -> Unit) {
+        liveSystemUnReadCount.observe(owner) { listener() }
+        ARouteServices.getARouteServiceForIM()?.getIMUnReadMessageCount()?.observe(owner) { listener() }
+    }
+
+    /** System and IM unread messages together. */
+    fun getAllUnReadMessageCount(): Long {
+        val imCount = ARouteServices.getARouteServiceForIM()?.getIMUnReadMessageCount()?.value ?: 0L
+        return systemUnReadMessageCount + imCount
+    }
+
+    /** Marks every system message read. */
+    fun readAllMessage() {
+        systemUnReadMessageCount = 0
+        liveSystemUnReadCount.postValue(0)
+    }
+
+    /** Shows [count] on the badge [view], or hides the badge when nothing is unread. */
+    fun dealShowMessageCount(view: TextView, count: Long) {
+        view.visibility = if (count > 0) View.VISIBLE else View.GONE
+        view.text = formatUnReadMsgCount(count)
+    }
+
+    /** Badge text: the count, or "99+" above 99. */
+    fun formatUnReadMsgCount(count: Long): String = if (count > 99) "99+" else count.toString()
+}

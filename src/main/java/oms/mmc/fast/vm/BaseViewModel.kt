@@ -1,0 +1,44 @@
+package oms.mmc.fast.vm
+
+import android.app.Activity
+import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Deferred
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.async
+import kotlinx.coroutines.launch
+
+/**
+ * ViewModel of the app's screens: knows the screen's Activity and runs coroutines in its scope,
+ * UI work on the main thread and requests on the IO threads.
+ */
+open class BaseViewModel : ViewModel() {
+
+    private var mActivity: Activity? = null
+
+    var activity: Activity?
+        @JvmName("activityValue") get() = mActivity
+        @JvmName("setActivityValue") set(value) {
+            mActivity = value
+        }
+
+    fun setActivity(activity: Activity?) {
+        mActivity = activity
+    }
+
+    fun getActivity(): Activity? = mActivity
+
+    fun getAppCompatActivity(): AppCompatActivity? = mActivity as? AppCompatActivity
+
+    fun doUILaunch(block: suspend CoroutineScope.() -> Unit): Job = viewModelScope.launch(Dispatchers.Main) { block() }
+
+    fun <T> doAsync(block: suspend CoroutineScope.() -> T): Deferred<T> = viewModelScope.async(Dispatchers.IO) { block() }
+
+    override fun onCleared() {
+        super.onCleared()
+        mActivity = null
+    }
+}

@@ -1,0 +1,136 @@
+package oms.mmc.fortunetelling.baselibrary.application;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageManager;
+import android.os.Bundle;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+
+import app.dramevex.ModuleRouter;
+
+/**
+ * Root of the app's Application chain: keeps the running instance for static access, hands out the
+ * module router (pluginService), tracks whether the app is in the background and starts ARouter.
+ */
+public abstract class BaseLingJiApplication extends Application {
+
+    private static BaseLingJiApplication sApp;
+
+    /** Last WeChat answer, left here by the WeChat entry activity for the login screen. */
+    public static BaseResp wxResp;
+
+    private int startedActivities = 0;
+    private boolean preInitDone = false;
+
+    public static BaseLingJiApplication getApp() {
+        return sApp;
+    }
+
+    public static BaseLingJiApplication getInstance() {
+        return sApp;
+    }
+
+    public static Context getContext() {
+        return sApp;
+    }
+
+    public static Context getAppContext() {
+        return sApp == null ? null : sApp.getApplicationContext();
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        sApp = this;
+        registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
+            @Override
+            public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+            }
+
+            @Override
+            public void onActivityStarted(Activity activity) {
+                startedActivities++;
+            }
+
+            @Override
+            public void onActivityResumed(Activity activity) {
+            }
+
+            @Override
+            public void onActivityPaused(Activity activity) {
+            }
+
+            @Override
+            public void onActivityStopped(Activity activity) {
+                startedActivities--;
+            }
+
+            @Override
+            public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
+            }
+
+            @Override
+            public void onActivityDestroyed(Activity activity) {
+            }
+        });
+        initARouter();
+    }
+
+    protected void initARouter() {
+        if (isDebug()) {
+            ARouter.openLog();
+            ARouter.openDebug();
+        }
+        ARouter.init(this);
+    }
+
+    /**
+     * Runs once, after the user has accepted the agreement: starts the SDKs that may only run with
+     * consent.
+     */
+    public void preInit() {
+        if (preInitDone) {
+            return;
+        }
+        preInitDone = true;
+        preInitAppOtherSdk();
+    }
+
+    /** SDK set-up that needs the user's consent; see {@link #preInit()}. */
+    public void preInitAppOtherSdk() {
+    }
+
+    /** The module router that opens screens by action (SuperIntentManage.openModule). */
+    public abstract ModuleRouter getPluginService();
+
+    public abstract boolean isDebug();
+
+    public boolean isGm() {
+        return false;
+    }
+
+    /** True while none of the app's activities is started (visible). */
+    public boolean isBackground() {
+        return startedActivities <= 0;
+    }
+
+    /** A meta-data value of the manifest's application tag, "" when absent. */
+    public String getMetaData(String key) {
+        try {
+            ApplicationInfo info = getPackageManager().getApplicationInfo(getPackageName(), PackageManager.GET_META_DATA);
+            if (info.metaData != null) {
+                Object value = info.metaData.get(key);
+                if (value != null) {
+                    return String.valueOf(value);
+                }
+            }
+        } catch (PackageManager.NameNotFoundException e) {
+            e.printStackTrace();
+        }
+        return "";
+    }
+}

@@ -1,0 +1,67 @@
+package oms.mmc.fortunetelling.corelibrary.core;
+
+import android.content.pm.ApplicationInfo;
+
+import app.action.ActionHandler;
+import app.bridge.AppCallbackDefaults;
+import app.bridge.AppRouter;
+import app.dramevex.ModuleRouter;
+import app.login.LoginHost;
+import oms.mmc.centerservice.BaseLjServiceApplication;
+import oms.mmc.util.MmkvUtils;
+
+/**
+ * The app's own Application layer: it hands the shared base the app's router, login host and push
+ * action handler, and starts the SDKs the app uses (the base starts ARouter).
+ */
+public abstract class DrameVexApplication extends BaseLjServiceApplication {
+
+    /**
+     * The action-code router: every SuperIntentManage.openModule/openUrl call ends here.
+     */
+    @Override
+    public ModuleRouter getPluginService() {
+        return app.bridge.ModuleRouter.getInstance();
+    }
+
+    @Override
+    public LoginHost getLoginMsgClick() {
+        return new AppCallbackDefaults();
+    }
+
+    /**
+     * Handles the actions carried by push messages.
+     */
+    @Override
+    public ActionHandler getUMIMessageHandlerBiz() {
+        return new AppRouter();
+    }
+
+    @Override
+    public void preInitAppOtherSdk() {
+    }
+
+    /**
+     * MMKV backs the key-value stores (MmkvStore) that the splash and home screens read first.
+     */
+    @Override
+    public void initAppOtherSdk() {
+        MmkvUtils.init(this);
+    }
+
+    /**
+     * Debug follows the installed package's debuggable flag.
+     */
+    @Override
+    public boolean isDebug() {
+        return (getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
+    }
+
+    /**
+     * The product talks to its live servers.
+     */
+    @Override
+    public boolean isTestUrl() {
+        return false;
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for the Tencent GDT ad SDK (not served).
+package com.qq.e.ads.cfg;
+
+public enum DownAPPConfirmPolicy {
+    Default, NOConfirm
+}

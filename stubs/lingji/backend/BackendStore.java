@@ -1,0 +1,219 @@
+// Replacement for the app's back end (not available here): the data the replacement server answers from.
+package lingji.backend;
+
+import java.security.SecureRandom;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.TimeZone;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.atomic.AtomicLong;
+
+/**
+ * Users, tokens, SMS codes, orders, products, agreements, online parameters and the host-forward
+ * table, kept in memory. Every answer of {@link BackendServer} is computed from these and the
+ * request; requests that change data (register, login, orders) change them.
+ */
+public final class BackendStore {
+
+    public static final class User {
+        public String id;
+        public String account;
+        public String phone;
+        public String email;
+        public String password;
+        public String nickname;
+        public int gender = 2;
+        public long birthday;
+        public int marriage = 3;
+        public int job;
+        public String province = "";
+        public String city = "";
+        public String area = "";
+        public String avatar = "";
+        public long registerTime;
+    }
+
+    public static final class Token {
+        public String accessToken;
+        public String refreshToken;
+        public String userId;
+        public long loginTime;
+        public long expireIn;
+    }
+
+    public static final class Product {
+        public String id;
+        public String name;
+        public float amount;
+        public String module;
+    }
+
+    public static final class Order {
+        public String orderId;
+        public String userId;
+        public String visitorId;
+        public String module;
+        public String subject;
+        public String description;
+        public float amount;
+        public float originalAmount;
+        public String currency = "CNY";
+        /** 0: unpaid, 1: paid. */
+        public int status;
+        public String createdAt;
+        public String paidAt;
+        public List<Product> products = new ArrayList<>();
+    }
+
+    /** Old host (with scheme) → path prefix on this server. */
+    public final Map<String, String> forwards = new LinkedHashMap<>();
+    /** HMAC client name → secret. */
+    public final Map<String, String> hmacClients = new ConcurrentHashMap<>();
+    /** App id → online parameters. */
+    public final Map<String, Map<String, String>> onlineParams = new ConcurrentHashMap<>();
+    /** Agreement part (popup, privacy, user) → {title, path, content template}. */
+    public final Map<String, String[]> agreements = new LinkedHashMap<>();
+    public final Map<String, User> users = new ConcurrentHashMap<>();
+    public final Map<String, Token> tokens = new ConcurrentHashMap<>();
+    public final Map<String, Token> refreshTokens = new ConcurrentHashMap<>();
+    public final Map<String, String> smsCodes = new ConcurrentHashMap<>();
+    public final Map<String, Product> products = new ConcurrentHashMap<>();
+    public final Map<String, Order> orders = new ConcurrentHashMap<>();
+
+    /** Lifetime of an access token, in seconds. */
+    public static final long TOKEN_LIFETIME = 7 * 24 * 3600;
+
+    private final AtomicLong ids = new AtomicLong(100000);
+    private final SecureRandom random = new SecureRandom();
+
+    public BackendStore() {
+        forwards.put("https://api.payhost.example", "/pay");
+        forwards.put("http://sandbox-api.payhost.example", "/pay");
+        forwards.put("https://online.payhost.example", "/pay");
+        forwards.put("http://sandbox-online.payhost.example", "/pay");
+        forwards.put("https://generalapi.example", "/general");
+        forwards.put("http://sandbox-generalapi.example", "/general");
+        forwards.put("https://api.service.example", "/service");
+        forwards.put("http://sandbox-api.service.example", "/service");
+
+        hmacClients.put("lingji_android", "lingji-local-secret");
+
+        Map<String, String> params = new ConcurrentHashMap<>();
+        params.put("enable_qidongtu", "true");
+        params.put("dramevex_yiqiwen_url_start", "/web/yqw");
+        params.put("lj_online_kefu_url", "/web/kefu");
+        onlineParams.put("2000", params);
+
+        agreements.put("popup", new String[]{"用户协议与隐私政策", "/web/agreement/popup",
+                "欢迎使用%1$s。请阅读%2$s的《用户协议》与《隐私政策》。"});
+        agreements.put("privacy", new String[]{"隐私政策", "/web/agreement/privacy", "%2$s隐私政策（%1$s）"});
+        agreements.put("user", new String[]{"用户协议", "/web/agreement/user", "%2$s用户协议（%1$s）"});
+
+        addProduct("bazi_year", "八字年运", 38f, "bazi");
+        addProduct("ziwei_year", "紫微年运", 48f, "ziwei");
+        addProduct("lamp_month", "祈福灯（月）", 9.9f, "lamp");
+
+        User demo = newUser();
+        demo.account = "demo@lingji.test";
+        demo.email = demo.account;
+        demo.phone = "13800000000";
+        demo.password = "lingji123";
+        demo.nickname = "演示用户";
+    }
+
+    private void addProduct(String id, String name, float amount, String module) {
+        Product p = new Product();
+        p.id = id;
+        p.name = name;
+        p.amount = amount;
+        p.module = module;
+        products.put(id, p);
+    }
+
+    public synchronized User newUser() {
+        User u = new User();
+        u.id = String.valueOf(ids.incrementAndGet());
+        u.registerTime = System.currentTimeMillis() / 1000;
+        u.nickname = "用户" + u.id;
+        users.put(u.id, u);
+        return u;
+    }
+
+    public User findUser(String account) {
+        if (account == null) return null;
+        for (User u : users.values()) {
+            if (account.equals(u.account) || account.equals(u.phone) || account.equals(u.email)) return u;
+        }
+        return null;
+    }
+
+    public String newSmsCode(String phone) {
+        String code = String.format(Locale.US, "%06d", random.nextInt(1000000));
+        smsCodes.put(phone, code);
+        return code;
+    }
+
+    /** Checks and uses up the code sent to phone. */
+    public boolean takeSmsCode(String phone, String code) {
+        return phone != null && code != null && smsCodes.remove(phone, code);
+    }
+
+    public Token issueToken(User user) {
+        Token t = new Token();
+        t.userId = user.id;
+        t.accessToken = randomHex(16);
+        t.refreshToken = randomHex(16);
+        t.loginTime = System.currentTimeMillis() / 1000;
+        t.expireIn = TOKEN_LIFETIME;
+        tokens.put(t.accessToken, t);
+        refreshTokens.put(t.refreshToken, t);
+        return t;
+    }
+
+    /** The user of a live access token, or null. */
+    public User userOfToken(String accessToken) {
+        Token t = accessToken == null ? null : tokens.get(accessToken);
+        if (t == null) return null;
+        if (t.loginTime + t.expireIn < System.currentTimeMillis() / 1000) {
+            tokens.remove(accessToken);
+            return null;
+        }
+        return users.get(t.userId);
+    }
+
+    /** Replaces the token pair of refreshToken by a new one; null when it is unknown. */
+    public Token refresh(String refreshToken) {
+        Token old = refreshToken == null ? null : refreshTokens.remove(refreshToken);
+        if (old == null) return null;
+        tokens.remove(old.accessToken);
+        User user = users.get(old.userId);
+        return user == null ? null : issueToken(user);
+    }
+
+    public Order newOrder() {
+        Order o = new Order();
+        o.orderId = "LJ" + ids.incrementAndGet();
+        o.createdAt = now();
+        orders.put(o.orderId, o);
+        return o;
+    }
+
+    public static String now() {
+        SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US);
+        f.setTimeZone(TimeZone.getTimeZone("Asia/Shanghai"));
+        return f.format(new Date());
+    }
+
+    private String randomHex(int bytes) {
+        byte[] b = new byte[bytes];
+        random.nextBytes(b);
+        StringBuilder sb = new StringBuilder();
+        for (byte x : b) sb.append(String.format("%02x", x));
+        return sb.toString();
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for Umeng's vendor-channel bridge (not served): this device has no such vendor service.
+package org.android.agoo.vivo;
+
+import android.content.Context;
+
+public class VivoRegister {
+
+    public static void register(Context context) {
+    }
+}
