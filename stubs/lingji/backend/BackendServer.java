@@ -1,7 +1,6 @@
 // Replacement for the app's back end (not available here): a small HTTP server on this machine that answers the app's requests from BackendStore.
 package lingji.backend;
 
-import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -44,7 +43,6 @@ public final class BackendServer {
 
     private final HttpServer server;
     private final BackendStore store;
-    private final Gson gson = new Gson();
 
     private BackendServer(int port, BackendStore store) throws IOException {
         this.store = store;

@@ -15,7 +15,7 @@ import java.util.LinkedList;
 import app.http.callback.StringCallback;
 import app.http2.MMCHttp;
 import app.http3.ApiResponse;
-import httpcache.HttpCacheManager;
+import com.lzy.okgo.db.CacheManager;
 import oms.mmc.util.LogUtil;
 import oms.mmc.util.MmkvStore;
 
@@ -462,7 +462,7 @@ public class OnlineParamManager {
         if (LogUtil.Debug || testUrl) {
             // In debug or sandbox mode the HTTP cache entry is dropped, so every call reaches the
             // server.
-            HttpCacheManager.getInstance().remove(urlString);
+            CacheManager.getInstance().remove(urlString);
         }
         GetRequest<String> request = MMCHttp.<String>get(urlString)
             .retryCount(3)

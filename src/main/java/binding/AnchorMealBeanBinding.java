@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import oms.mmc.centerservice.BR;
+import oms.mmc.centerservice.DataBindingIds;
 import oms.mmc.centerservice.R;
 import oms.mmc.centerservice.bean.AnchorMealBean;
 
@@ -78,8 +78,8 @@ public class AnchorMealBeanBinding extends TeacherOnlineToolBinding {
   @Override
   public boolean setVariable(int variableId, Object variable) {
     boolean variableSet = true;
-    // Only BR.data is accepted; any other id returns false.
-    if (BR.data == variableId) {
+    // Only DataBindingIds.data is accepted; any other id returns false.
+    if (DataBindingIds.data == variableId) {
       setData((AnchorMealBean) variable);
     }
     else {
@@ -94,7 +94,7 @@ public class AnchorMealBeanBinding extends TeacherOnlineToolBinding {
     synchronized(this) {
       dirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(BR.data);
+    notifyPropertyChanged(DataBindingIds.data);
     super.requestRebind();
   }
 

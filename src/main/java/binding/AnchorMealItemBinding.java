@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import java.util.List;
 
 import app.multitype.ItemAdapter;
-import oms.mmc.centerservice.BR;
+import oms.mmc.centerservice.DataBindingIds;
 import oms.mmc.centerservice.R;
 
 /**
@@ -91,11 +91,11 @@ public class AnchorMealItemBinding extends ToolDetailMealBinding   {
         boolean variableSet = true;
         // Returns false for any id it does not own, so a caller can tell that the variable was not
         // taken.
-        if (BR.data == variableId) {
+        if (DataBindingIds.data == variableId) {
             setData((oms.mmc.centerservice.bean.AnchorMeal) variable);
-        } else if (BR.labelAdapter == variableId) {
+        } else if (DataBindingIds.labelAdapter == variableId) {
             setLabelAdapter((ItemAdapter) variable);
-        } else if (BR.isFirstMeal == variableId) {
+        } else if (DataBindingIds.isFirstMeal == variableId) {
             setIsFirstMeal((java.lang.Boolean) variable);
         } else {
             variableSet = false;
@@ -111,7 +111,7 @@ public class AnchorMealItemBinding extends ToolDetailMealBinding   {
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR.data);
+        notifyPropertyChanged(DataBindingIds.data);
         // The field is stored before the bit is set, so a rebind that clears the bit still sees
         // the new value.
         super.requestRebind();
@@ -122,7 +122,7 @@ public class AnchorMealItemBinding extends ToolDetailMealBinding   {
         synchronized(this) {
             dirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(BR.isFirstMeal);
+        notifyPropertyChanged(DataBindingIds.isFirstMeal);
         super.requestRebind();
     }
     @Override
@@ -131,7 +131,7 @@ public class AnchorMealItemBinding extends ToolDetailMealBinding   {
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BR.labelAdapter);
+        notifyPropertyChanged(DataBindingIds.labelAdapter);
         super.requestRebind();
     }
 

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import oms.mmc.centerservice.BR;
+import oms.mmc.centerservice.DataBindingIds;
 import oms.mmc.centerservice.R;
 import oms.mmc.centerservice.util.CommonBindingExt;
 
@@ -87,7 +87,7 @@ public class ServiceAdapterToolAskBindingImpl extends ServiceAdapterToolAskBindi
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BR.item == variableId) {
+        if (DataBindingIds.item == variableId) {
             setItem((oms.mmc.centerservice.bean.ServiceToolAskBean) variable);
         }
         else {
@@ -103,7 +103,7 @@ public class ServiceAdapterToolAskBindingImpl extends ServiceAdapterToolAskBindi
             // Marks item dirty; the 0x1 flag alone skips the one-time corner rounding.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR.item);
+        notifyPropertyChanged(DataBindingIds.item);
         super.requestRebind();
     }
 

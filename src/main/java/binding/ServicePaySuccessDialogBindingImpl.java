@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import oms.mmc.centerservice.BR;
+import oms.mmc.centerservice.DataBindingIds;
 import oms.mmc.centerservice.R;
 import oms.mmc.centerservice.util.CommonBindingExt;
 
@@ -78,10 +78,10 @@ public class ServicePaySuccessDialogBindingImpl extends ServicePaySuccessDialogB
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BR.orderId == variableId) {
+        if (DataBindingIds.orderId == variableId) {
             setOrderId((java.lang.String) variable);
         }
-        else if (BR.data == variableId) {
+        else if (DataBindingIds.data == variableId) {
             setData((oms.mmc.centerservice.bean.OnLinePaySuccessDialogConfig) variable);
         }
         else {
@@ -101,7 +101,7 @@ public class ServicePaySuccessDialogBindingImpl extends ServicePaySuccessDialogB
             // Marks data dirty so the next executeBindings reloads the image.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BR.data);
+        notifyPropertyChanged(DataBindingIds.data);
         super.requestRebind();
     }
 

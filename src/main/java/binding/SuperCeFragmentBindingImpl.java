@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import oms.mmc.centerservice.BR;
+import oms.mmc.centerservice.DataBindingIds;
 import oms.mmc.centerservice.R;
 
 /**
@@ -117,10 +117,10 @@ public class SuperCeFragmentBindingImpl extends SuperCeFragmentBinding {
    */
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-      if (BR.vm == variableId) {
+      if (DataBindingIds.vm == variableId) {
         setVm((oms.mmc.centerservice.ui.model.SuperCeViewModel) variable);
       }
-      else if (BR.adapter == variableId) {
+      else if (DataBindingIds.adapter == variableId) {
         setAdapter((app.multitype.ItemAdapter) variable);
       }
       else {
@@ -134,7 +134,7 @@ public class SuperCeFragmentBindingImpl extends SuperCeFragmentBinding {
     synchronized(this) {
       mDirtyFlags |= 0x4L;
     }
-    notifyPropertyChanged(BR.adapter);
+    notifyPropertyChanged(DataBindingIds.adapter);
     super.requestRebind();
   }
 
@@ -143,7 +143,7 @@ public class SuperCeFragmentBindingImpl extends SuperCeFragmentBinding {
     synchronized(this) {
       mDirtyFlags |= 0x2L;
     }
-    notifyPropertyChanged(BR.vm);
+    notifyPropertyChanged(DataBindingIds.vm);
     super.requestRebind();
   }
 
@@ -156,9 +156,9 @@ public class SuperCeFragmentBindingImpl extends SuperCeFragmentBinding {
     return false;
   }
   public final boolean onChangeItemList(androidx.lifecycle.MutableLiveData<java.util.List<java.lang.Object>> ItemList, int fieldId) {
-    // Only BR._all, which the LiveData emits on every value change, marks the list dirty; other
+    // Only DataBindingIds._all, which the LiveData emits on every value change, marks the list dirty; other
     // field ids are ignored.
-    if (fieldId == BR._all) {
+    if (fieldId == DataBindingIds._all) {
       synchronized (this) {
           mDirtyFlags |= 0x1L;
       }

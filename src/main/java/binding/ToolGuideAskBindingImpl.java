@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import oms.mmc.centerservice.BR;
+import oms.mmc.centerservice.DataBindingIds;
 import oms.mmc.centerservice.R;
 
 /**
@@ -102,12 +102,12 @@ public class ToolGuideAskBindingImpl extends ToolGuideAskBinding {
   }
 
   /**
-   * Returns false for any variable id other than BR.data so the caller can tell it was not
+   * Returns false for any variable id other than DataBindingIds.data so the caller can tell it was not
    * consumed.
    */
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-      if (BR.data == variableId) {
+      if (DataBindingIds.data == variableId) {
         setData((oms.mmc.centerservice.bean.AskGoBean) variable);
       }
       else {
@@ -121,7 +121,7 @@ public class ToolGuideAskBindingImpl extends ToolGuideAskBinding {
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(BR.data);
+    notifyPropertyChanged(DataBindingIds.data);
     super.requestRebind();
   }
 

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import oms.mmc.centerservice.BR;
+import oms.mmc.centerservice.DataBindingIds;
 import oms.mmc.centerservice.R;
 
 /**
@@ -137,8 +137,8 @@ public class VipBottomBindingImpl extends VipBottomBinding {
 
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-      // Any id other than BR.chaoZhiProductData returns false.
-      if (BR.chaoZhiProductData == variableId) {
+      // Any id other than DataBindingIds.chaoZhiProductData returns false.
+      if (DataBindingIds.chaoZhiProductData == variableId) {
         setChaoZhiProductData((oms.mmc.centerservice.bean.VipChaoZhiProduct) variable);
       }
       else {
@@ -152,7 +152,7 @@ public class VipBottomBindingImpl extends VipBottomBinding {
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(BR.chaoZhiProductData);
+    notifyPropertyChanged(DataBindingIds.chaoZhiProductData);
     super.requestRebind();
   }
 

@@ -66,18 +66,18 @@ public class AlmanacNotifier implements NotifyHandler {
         builder.setNotifyId(notifyId);
         builder.setNotifyIcon(R.drawable.dramevex_icon);
         builder.setNotifyTitle(name);
-        builder.setTextViewText(R.ViewIds.notify_yi_text, AlmanacUtils.optString(belnetorNow.getYiStr()));
-        builder.setTextViewText(R.ViewIds.notify_ji_text, AlmanacUtils.optString(belnetorNow.getJiStr()));
+        builder.setTextViewText(R.id.notify_yi_text, AlmanacUtils.optString(belnetorNow.getYiStr()));
+        builder.setTextViewText(R.id.notify_ji_text, AlmanacUtils.optString(belnetorNow.getJiStr()));
 
         if (belnetorNow.getIndexJieQi() != -1) {
             final String jieQiString = Lunar.getJieQiString(context, belnetorNow.getIndexJieQi());
             String content = context.getString(R.string.almanac_notify_festival) + jieQiString;
-            builder.setTextViewText(R.ViewIds.notify_fev_text, content);
+            builder.setTextViewText(R.id.notify_fev_text, content);
         } else if (belnetorNow.getFestivalList().size() > 0) {
             String content = context.getString(R.string.almanac_notify_festival) + belnetorNow.getFestivalList().get(0).name;
-            builder.setTextViewText(R.ViewIds.notify_fev_text, content);
+            builder.setTextViewText(R.id.notify_fev_text, content);
         } else {
-            builder.setTextViewText(R.ViewIds.notify_fev_text, ProverbHelper.getTodayJianYan(context));
+            builder.setTextViewText(R.id.notify_fev_text, ProverbHelper.getTodayJianYan(context));
         }
 
         Intent notifIntent = new Intent(context, SuperMainActivity.class);

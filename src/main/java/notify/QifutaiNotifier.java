@@ -74,15 +74,15 @@ public class QifutaiNotifier implements NotifyHandler {
                 builder.setNotifyTitle(context.getString(R.string.dramevex_qifutai_push_notify_title));
 
                 if (lastDaxianTime == 0) {
-                    builder.setTextViewText(R.ViewIds.push_remindText1, context.getString(R.string.dramevex_qifutai_push_notify_title10));
+                    builder.setTextViewText(R.id.push_remindText1, context.getString(R.string.dramevex_qifutai_push_notify_title10));
                 } else if (pushDays >= 3 && pushDays < 8) {
-                    builder.setTextViewText(R.ViewIds.push_remindText1, context.getString(R.string.dramevex_qifutai_push_notify_title6, pushDays - 1));
+                    builder.setTextViewText(R.id.push_remindText1, context.getString(R.string.dramevex_qifutai_push_notify_title6, pushDays - 1));
                 } else if (pushDays >= 8 && pushDays < 16) {
-                    builder.setTextViewText(R.ViewIds.push_remindText1, context.getString(R.string.dramevex_qifutai_push_notify_title7, pushDays - 1));
+                    builder.setTextViewText(R.id.push_remindText1, context.getString(R.string.dramevex_qifutai_push_notify_title7, pushDays - 1));
                 } else if (pushDays >= 16 && pushDays < 365) {
-                    builder.setTextViewText(R.ViewIds.push_remindText1, context.getString(R.string.dramevex_qifutai_push_notify_title8, pushDays - 1));
+                    builder.setTextViewText(R.id.push_remindText1, context.getString(R.string.dramevex_qifutai_push_notify_title8, pushDays - 1));
                 } else {
-                    builder.setTextViewText(R.ViewIds.push_remindText1, context.getString(R.string.dramevex_qifutai_push_notify_title9));
+                    builder.setTextViewText(R.id.push_remindText1, context.getString(R.string.dramevex_qifutai_push_notify_title9));
                 }
 
                 Intent notifIntent = new Intent(context, UIControllerActivity.class);
@@ -94,9 +94,9 @@ public class QifutaiNotifier implements NotifyHandler {
                 builder.setNotifyId(notifyId);
                 builder.setNotifyIcon(R.drawable.dramevex_icon);
                 builder.setNotifyTitle(context.getString(R.string.dramevex_qifutai_push_notify_title));
-                builder.setTextViewText(R.ViewIds.push_remindText1, context.getString(R.string.dramevex_qifutai_push_notify_title1));
-                builder.setTextViewText(R.ViewIds.push_remindText2, ProverbHelper.getTodayJianYan((context)));
-                builder.setTextViewText(R.ViewIds.push_remindText3, "");
+                builder.setTextViewText(R.id.push_remindText1, context.getString(R.string.dramevex_qifutai_push_notify_title1));
+                builder.setTextViewText(R.id.push_remindText2, ProverbHelper.getTodayJianYan((context)));
+                builder.setTextViewText(R.id.push_remindText3, "");
 
                 Intent notifIntent = new Intent(context, UIControllerActivity.class);
                 notifIntent.setAction("oms.mmc.fortunetelling.ACTION_SHOW_QIFUTAI_QINGXIAN");

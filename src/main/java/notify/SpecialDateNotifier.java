@@ -75,8 +75,8 @@ public class SpecialDateNotifier implements NotifyHandler {
         builder.setNotifyId(notifyId);
         builder.setNotifyIcon(R.drawable.dramevex_icon);
         builder.setNotifyTitle(nickName);
-        builder.setTextViewText(R.ViewIds.push_title, info[1]);
-        builder.setTextViewText(R.ViewIds.notify_content, info[2]);
+        builder.setTextViewText(R.id.push_title, info[1]);
+        builder.setTextViewText(R.id.notify_content, info[2]);
         String actionData = null;
         if (info.length >= 5 && !CommonUtils.isEmpty(info[4])) {
             actionData = info[4];

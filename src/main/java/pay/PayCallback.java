@@ -2,7 +2,6 @@ package pay;
 
 import java.util.HashMap;
 
-import pl.PayCallback2;
 
 /**
  * The init, billing, query and unsubscribe methods receive the raw SDK return codes; the success

@@ -11,7 +11,7 @@ import com.umeng.message.entity.UMessage;
 
 import java.util.Map;
 
-import stats.EventTracker;
+import analytics2.EventTracker;
 import app.action.ActionDispatcher;
 import app.push3.PushEventTracker;
 import app.push4.PushManager2;

@@ -20,10 +20,10 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 
-import checksum.ChecksumUtils;
+import oms.mmc.encryption.CRC32;
 import oms.mmc.user.PersonMap;
 import oms.mmc.user.RecordMap;
-import oms.mmc.util.CommonUtils;
+import android.text.TextUtils;
 import oms.mmc.util.LogUtil;
 
 public class UserDataStore {
@@ -203,7 +203,7 @@ public class UserDataStore {
 		String fingerPrint = cursor.getString(cursor
 				.getColumnIndex(UserDbHelper.PERSON_DATA_FINGERPRINT));
 		String checkData = getDatasCrc32(data);
-		if (CommonUtils.isEmpty(fingerPrint) || CommonUtils.isEmpty(checkData)
+		if (TextUtils.isEmpty(fingerPrint) || TextUtils.isEmpty(checkData)
 				|| !(fingerPrint.equals(checkData))) {
 			LogUtil.e("数据检验失败:db data:" + checkData + "  data:" + fingerPrint);
 			return null;
@@ -220,7 +220,7 @@ public class UserDataStore {
 				.getColumnIndex(UserDbHelper.RECORD_DATA));
 		String checkData = getDatasCrc32(datas);
 
-		if (CommonUtils.isEmpty(checkData) || CommonUtils.isEmpty(dbCheckData)
+		if (TextUtils.isEmpty(checkData) || TextUtils.isEmpty(dbCheckData)
 				|| !(checkData.equals(dbCheckData))) {
 			LogUtil.e("数据检验失败:db data:" + dbCheckData + "  data:" + checkData);
 			return null;
@@ -268,7 +268,7 @@ public class UserDataStore {
 
 	public static String getDatasCrc32(byte[] datas) {
 		try {
-			return ChecksumUtils.getCheckSumData(datas);
+			return CRC32.getCheckSumData(datas);
 		} catch (IOException e) {
 			LogUtil.e(e.getMessage(), e);
 		}

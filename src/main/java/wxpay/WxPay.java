@@ -17,7 +17,7 @@ import oms.mmc.util.LogUtil;
 
 import org.json.JSONObject;
 
-import paycore.PayCallback2;
+import pay.PayCallback2;
 
 /** 微信支付 */
 public class WxPay {

@@ -3,7 +3,7 @@ package ads.net
 import app.http.callback.JsonCallback
 import com.lzy.okgo.OkGo
 import com.lzy.okgo.cache.CacheMode
-import com.lzy.okgo.model.Response
+import app.http3.ApiResponse as Response
 import java.util.concurrent.TimeUnit
 import oms.mmc.repository.dto.model.AdDataModel
 import oms.mmc.repository.dto.model.AdSectionModel

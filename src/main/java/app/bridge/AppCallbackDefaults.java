@@ -10,7 +10,7 @@ import oms.mmc.fortunetelling.baselibrary.util.ActionConstants;
 import oms.mmc.fortunetelling.corelibrary.activity.NewLoginActivity;
 import oms.mmc.util.AppUtil;
 
-import config.AppConstants;
+import app.endpoints2.ApiConfig;
 import app.login.LoginHostImpl;
 import app.login.MsgHandler;
 
@@ -60,7 +60,7 @@ public class AppCallbackDefaults extends LoginHostImpl {
 
     @Override
     public String getAppid() {
-        return AppConstants.APP_ID;
+        return ApiConfig.APP_ID;
     }
 
     @Override

@@ -57,7 +57,7 @@ import oms.mmc.fortunetelling.corelibrary.activity.newest.SuperMainActivity;
 import oms.mmc.fortunetelling.corelibrary.fragment.main.plus.HomeMessageFragment;
 import oms.mmc.fortunetelling.independent.elrevan.fragment.XueTangFragment;
 import oms.mmc.fortunetelling.zalroren.activity.zalroren_main.ZalroRenMainActivity;
-import oms.mmc.fortunetelling.login.activity.UserInfoActivity;
+import oms.mmc.fortunetelling.corelibrary.activity.UserInfoActivity;
 import oms.mmc.fortunetelling.pray.qifutai.activity.BuddhaActivity;
 import oms.mmc.fortunetelling.pray.qifutai.activity.BuddhaNumRecordActivity;
 import oms.mmc.gongdebang.rankuser.RankingActivity;

@@ -3,7 +3,7 @@ package app.config2;
 import android.app.Application;
 import android.content.Context;
 
-import app.sdk.SdkManager;
+import storage.SdkManager;
 import app.tracking.ActivityLifecycleTracker;
 
 public class SdkSettings {

@@ -36,9 +36,9 @@ public class AdapterHomeFortuneDayQuestionBinding2 extends AdapterHomeFortuneDay
         // Slots 3 to 5 are found by plain view id. Slots 0 to 2 come from binding tags in the
         // layout.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.layout_home_title_title_view, 3);
-        sViewsWithIds.put(R.ViewIds.layout_home_title_desc_view, 4);
-        sViewsWithIds.put(R.ViewIds.ask_view, 5);
+        sViewsWithIds.put(R.id.layout_home_title_title_view, 3);
+        sViewsWithIds.put(R.id.layout_home_title_desc_view, 4);
+        sViewsWithIds.put(R.id.ask_view, 5);
     }
 
     // views

@@ -34,7 +34,7 @@ public class AdapterHomeHoroscopeUtilBinding2 extends AdapterHomeHoroscopeUtilBi
         sViewsWithIds = new SparseIntArray();
         // Only the included title is looked up by id, in slot 2. Slots 0 and 1 come from binding
         // tags.
-        sViewsWithIds.put(R.ViewIds.home_title_layout, 2);
+        sViewsWithIds.put(R.id.home_title_layout, 2);
     }
 
     // views

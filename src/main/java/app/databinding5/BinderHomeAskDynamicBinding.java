@@ -36,7 +36,7 @@ public class BinderHomeAskDynamicBinding extends HomeAskDynamicBinding {
         // Only the included title is found by id, at slot 5. mapBindings fills the other slots
         // from view tags.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.home_title_layout, 5);
+        sViewsWithIds.put(R.id.home_title_layout, 5);
     }
 
     @NonNull

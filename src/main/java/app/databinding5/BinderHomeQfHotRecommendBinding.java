@@ -23,7 +23,7 @@ public class BinderHomeQfHotRecommendBinding extends BinderHomeQfHotRecommendBin
   static {
     // The included title layout sits in slot 9 and is wrapped in its own binding. If it is absent,
     // null is passed instead.
-    viewsWithIds.put(R.ViewIds.home_title_layout, 9);
+    viewsWithIds.put(R.id.home_title_layout, 9);
   }
   // views
   public final LinearLayoutCompat rootLayout;

@@ -27,7 +27,7 @@ public class BinderOrderNotifycationBinding extends OrderNotifyBinding {
    */
   public static final SparseIntArray viewsWithIds = new SparseIntArray();
   static {
-    viewsWithIds.put(R.ViewIds.divider, 4);
+    viewsWithIds.put(R.id.divider, 4);
   }
   // views
   public final ConstraintLayout rootLayout;

@@ -19,7 +19,7 @@ import java.util.List;
 
 import app.bindingadapter.TextBindingAdapter;
 import app.compat.ContextDrawables;
-import app.databinding3.BR;
+import app.databinding3.BindingIds;
 import app.listener4.LoadMoreListener;
 import app.listener4.PositionClickListener;
 import app.listener4.RefreshListener;
@@ -110,10 +110,10 @@ public class CalraVioOrderBinding extends CalraVioOrderAutoBinding implements Re
 
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BR.vm == variableId) {
+        if (BindingIds.vm == variableId) {
             setVm((CalraVioOrderAutoVm) variable);
         }
-        else if (BR.adapter == variableId) {
+        else if (BindingIds.adapter == variableId) {
             setAdapter((ItemAdapter) variable);
         }
         else {
@@ -128,7 +128,7 @@ public class CalraVioOrderBinding extends CalraVioOrderAutoBinding implements Re
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(BR.vm);
+        notifyPropertyChanged(BindingIds.vm);
         super.requestRebind();
     }
     @Override
@@ -137,7 +137,7 @@ public class CalraVioOrderBinding extends CalraVioOrderAutoBinding implements Re
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(BR.adapter);
+        notifyPropertyChanged(BindingIds.adapter);
         super.requestRebind();
     }
 
@@ -156,11 +156,11 @@ public class CalraVioOrderBinding extends CalraVioOrderAutoBinding implements Re
         return false;
     }
     /**
-     * Marks dirty only for whole-object changes (BR._all), which is the id LiveData observers
+     * Marks dirty only for whole-object changes (BindingIds._all), which is the id LiveData observers
      * report; any other field id is ignored.
      */
     private boolean onChangePhone(MutableLiveData<String> Phone, int fieldId) {
-        if (fieldId == BR._all) {
+        if (fieldId == BindingIds._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -169,7 +169,7 @@ public class CalraVioOrderBinding extends CalraVioOrderAutoBinding implements Re
         return false;
     }
     private boolean onChangeOrderList(MutableLiveData<List<CalraVioOrderData>> OrderList, int fieldId) {
-        if (fieldId == BR._all) {
+        if (fieldId == BindingIds._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -178,7 +178,7 @@ public class CalraVioOrderBinding extends CalraVioOrderAutoBinding implements Re
         return false;
     }
     private boolean onChangePullState(MutableLiveData<PullState> PullState, int fieldId) {
-        if (fieldId == BR._all) {
+        if (fieldId == BindingIds._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -187,7 +187,7 @@ public class CalraVioOrderBinding extends CalraVioOrderAutoBinding implements Re
         return false;
     }
     public final boolean onChangeYear(MutableLiveData<Integer> Year, int fieldId) {
-        if (fieldId == BR._all) {
+        if (fieldId == BindingIds._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }

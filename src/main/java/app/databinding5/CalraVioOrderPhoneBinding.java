@@ -154,15 +154,15 @@ public class CalraVioOrderPhoneBinding extends ActivityCalravioOrderResultBindin
         // Case values must match the slot numbers given to updateLiveDataRegistration.
         switch (localFieldId) {
             case 0 :
-                return onChangePhoneData((androidx.lifecycle.a0_2<java.lang.String>) object, fieldId);
+                return onChangePhoneData((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 1 :
-                return onChangeOrderList((androidx.lifecycle.a0_2<List<CalraVioOrderData>>) object, fieldId);
+                return onChangeOrderList((androidx.lifecycle.MutableLiveData<List<CalraVioOrderData>>) object, fieldId);
             case 2 :
-                return onChangePullState((androidx.lifecycle.a0_2<PullState>) object, fieldId);
+                return onChangePullState((androidx.lifecycle.MutableLiveData<PullState>) object, fieldId);
         }
         return false;
     }
-    public final boolean onChangePhoneData(androidx.lifecycle.a0_2<java.lang.String> PhoneData, int fieldId) {
+    public final boolean onChangePhoneData(androidx.lifecycle.MutableLiveData<java.lang.String> PhoneData, int fieldId) {
         if (fieldId == BindingIds._all) {
             synchronized(this) {
                 mDirtyFlags |= 1L;
@@ -171,7 +171,7 @@ public class CalraVioOrderPhoneBinding extends ActivityCalravioOrderResultBindin
         }
         return false;
     }
-    public final boolean onChangeOrderList(androidx.lifecycle.a0_2<List<CalraVioOrderData>> OrderList, int fieldId) {
+    public final boolean onChangeOrderList(androidx.lifecycle.MutableLiveData<List<CalraVioOrderData>> OrderList, int fieldId) {
         if (fieldId == BindingIds._all) {
             synchronized(this) {
                 mDirtyFlags |= 2L;
@@ -180,7 +180,7 @@ public class CalraVioOrderPhoneBinding extends ActivityCalravioOrderResultBindin
         }
         return false;
     }
-    private boolean onChangePullState(androidx.lifecycle.a0_2<PullState> PullState, int fieldId) {
+    private boolean onChangePullState(androidx.lifecycle.MutableLiveData<PullState> PullState, int fieldId) {
         if (fieldId == BindingIds._all) {
             synchronized(this) {
                 mDirtyFlags |= 4L;

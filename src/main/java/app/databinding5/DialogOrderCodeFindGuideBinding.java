@@ -67,37 +67,37 @@ public final class DialogOrderCodeFindGuideBinding implements ViewBinding {
     // Each lookup stores its id first. The block is left at the first missing view with that
     // view's id still in hand.
     missingId: {
-      id = R.ViewIds.ivAlipay;
+      id = R.id.ivAlipay;
       ImageView ivAlipay = ViewBindings.findChildViewById(rootView, id);
       if (ivAlipay == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivCancel;
+      id = R.id.ivCancel;
       ImageView ivCancel = ViewBindings.findChildViewById(rootView, id);
       if (ivCancel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivWechat;
+      id = R.id.ivWechat;
       ImageView ivWechat = ViewBindings.findChildViewById(rootView, id);
       if (ivWechat == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvAlipayTip;
+      id = R.id.tvAlipayTip;
       TextView tvAlipayTip = ViewBindings.findChildViewById(rootView, id);
       if (tvAlipayTip == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTitle;
+      id = R.id.tvTitle;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvWeChatTip;
+      id = R.id.tvWeChatTip;
       TextView tvWeChatTip = ViewBindings.findChildViewById(rootView, id);
       if (tvWeChatTip == null) {
         break missingId;

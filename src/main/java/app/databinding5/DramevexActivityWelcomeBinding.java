@@ -157,14 +157,14 @@ public class DramevexActivityWelcomeBinding extends WelcomeBinding {
   public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :
-        return onChangeIsShowAd((androidx.lifecycle.a0_2) object, fieldId);
+        return onChangeIsShowAd((androidx.lifecycle.MutableLiveData) object, fieldId);
       case 1 :
-        return onChangeIsShowLoading((androidx.lifecycle.a0_2) object, fieldId);
+        return onChangeIsShowLoading((androidx.lifecycle.MutableLiveData) object, fieldId);
     }
     return false;
   }
 
-  public final boolean onChangeIsShowAd(androidx.lifecycle.a0_2<Boolean> LiveIsShowAD, int fieldId) {
+  public final boolean onChangeIsShowAd(androidx.lifecycle.MutableLiveData<Boolean> LiveIsShowAD, int fieldId) {
     // Only an _all notification marks the ad bit. Returning true asks for a rebind.
     if (fieldId == BindingIds._all) {
       synchronized(this) {
@@ -175,7 +175,7 @@ public class DramevexActivityWelcomeBinding extends WelcomeBinding {
     return false;
   }
 
-  public final boolean onChangeIsShowLoading(androidx.lifecycle.a0_2<Boolean> LiveIsShowLoading, int fieldId) {
+  public final boolean onChangeIsShowLoading(androidx.lifecycle.MutableLiveData<Boolean> LiveIsShowLoading, int fieldId) {
     // Same rule as onChangeIsShowAd, marking the loading bit 0x2.
     if (fieldId == BindingIds._all) {
       synchronized(this) {

@@ -82,14 +82,14 @@ public class DrawerRecordBinding extends DrawerRecordDialogBinding implements Po
         final int fieldId
     ) {
         switch (localFieldId) {
-            case 0: return onChangeRecordList((androidx.lifecycle.a0_2<List<RecordModel>>) _localFieldObj, fieldId);
-            case 1: return onChangeVipDrawable((androidx.lifecycle.a0_2<Drawable>) _localFieldObj, fieldId);
-            case 2: return onChangePickerRecord((androidx.lifecycle.a0_2<RecordModel>) _localFieldObj, fieldId);
-            case 3: return onChangePullState((androidx.lifecycle.a0_2<PullState>) _localFieldObj, fieldId);
+            case 0: return onChangeRecordList((androidx.lifecycle.MutableLiveData<List<RecordModel>>) _localFieldObj, fieldId);
+            case 1: return onChangeVipDrawable((androidx.lifecycle.MutableLiveData<Drawable>) _localFieldObj, fieldId);
+            case 2: return onChangePickerRecord((androidx.lifecycle.MutableLiveData<RecordModel>) _localFieldObj, fieldId);
+            case 3: return onChangePullState((androidx.lifecycle.MutableLiveData<PullState>) _localFieldObj, fieldId);
         }
         return false;
     }
-    public final boolean onChangeRecordList(androidx.lifecycle.a0_2<List<RecordModel>> vmRecordListData, int fieldId) {
+    public final boolean onChangeRecordList(androidx.lifecycle.MutableLiveData<List<RecordModel>> vmRecordListData, int fieldId) {
         // Only a whole-value change (_all) marks the field dirty, and returning true asks for a
         // rebind. Any narrower property id is ignored.
         if (fieldId == BindingIds._all) {
@@ -100,7 +100,7 @@ public class DrawerRecordBinding extends DrawerRecordDialogBinding implements Po
         }
         return false;
     }
-    public final boolean onChangeVipDrawable(androidx.lifecycle.a0_2<Drawable> vmVipDrawable, int fieldId) {
+    public final boolean onChangeVipDrawable(androidx.lifecycle.MutableLiveData<Drawable> vmVipDrawable, int fieldId) {
         if (fieldId == BindingIds._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -109,7 +109,7 @@ public class DrawerRecordBinding extends DrawerRecordDialogBinding implements Po
         }
         return false;
     }
-    public final boolean onChangePickerRecord(androidx.lifecycle.a0_2<RecordModel> vmPickerRecordModelData, int fieldId) {
+    public final boolean onChangePickerRecord(androidx.lifecycle.MutableLiveData<RecordModel> vmPickerRecordModelData, int fieldId) {
         if (fieldId == BindingIds._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -118,7 +118,7 @@ public class DrawerRecordBinding extends DrawerRecordDialogBinding implements Po
         }
         return false;
     }
-    private boolean onChangePullState(androidx.lifecycle.a0_2<PullState> vmPullState, int fieldId) {
+    private boolean onChangePullState(androidx.lifecycle.MutableLiveData<PullState> vmPullState, int fieldId) {
         if (fieldId == BindingIds._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;

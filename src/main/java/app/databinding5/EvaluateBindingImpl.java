@@ -19,9 +19,9 @@ public class EvaluateBindingImpl extends HomeHoroscopeNiceCommentBinding  {
         sViewsWithIds = new SparseIntArray();
         // The slots must stay below the count of 4 passed to mapBindings and must match the
         // constructor casts.
-        sViewsWithIds.put(R.ViewIds.top_img_view, 1);
-        sViewsWithIds.put(R.ViewIds.content_view, 2);
-        sViewsWithIds.put(R.ViewIds.evaluate_btn, 3);
+        sViewsWithIds.put(R.id.top_img_view, 1);
+        sViewsWithIds.put(R.id.content_view, 2);
+        sViewsWithIds.put(R.id.evaluate_btn, 3);
     }
     // views
     public final androidx.constraintlayout.widget.ConstraintLayout mboundView0;

@@ -25,9 +25,9 @@ public class FragmentHomeNewRecommendBindingImpl extends HomeMessageFragmentBind
         sViewsWithIds = new SparseIntArray();
         // The values are slots in the bindings array that mapBindings fills, so they must stay
         // below the count of 5 passed there and must match the casts in the constructor.
-        sViewsWithIds.put(R.ViewIds.top_img_view, 2);
-        sViewsWithIds.put(R.ViewIds.vBaseTopView, 3);
-        sViewsWithIds.put(R.ViewIds.vSRLRefresh, 4);
+        sViewsWithIds.put(R.id.top_img_view, 2);
+        sViewsWithIds.put(R.id.vBaseTopView, 3);
+        sViewsWithIds.put(R.id.vSRLRefresh, 4);
     }
     // views
     public final androidx.constraintlayout.widget.ConstraintLayout rootView;
@@ -111,11 +111,11 @@ public class FragmentHomeNewRecommendBindingImpl extends HomeMessageFragmentBind
             case 0 :
                 // Slot 0 always holds vm.liveItemList, registered in i(). Any other slot is
                 // ignored.
-                return onChangeVmItemList((androidx.lifecycle.a0_2<java.util.List<java.lang.Object>>) object, fieldId);
+                return onChangeVmItemList((androidx.lifecycle.MutableLiveData<java.util.List<java.lang.Object>>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeVmItemList(androidx.lifecycle.a0_2<java.util.List<java.lang.Object>> VmItemList, int fieldId) {
+    private boolean onChangeVmItemList(androidx.lifecycle.MutableLiveData<java.util.List<java.lang.Object>> VmItemList, int fieldId) {
         // Only the catch-all field id marks the list dirty. Other ids return false, so no rebind
         // is scheduled.
         if (fieldId == BindingIds._all) {

@@ -32,7 +32,7 @@ public class FragmentHomeQfBinding extends FragmentHomeQfBinding2 {
   public static final SparseIntArray viewsWithIds = new SparseIntArray();
   static {
     // The app bar has an id but no expressions, so it is found through slot 4 instead of a tag.
-    viewsWithIds.put(R.ViewIds.app_bar_layout, 4);
+    viewsWithIds.put(R.id.app_bar_layout, 4);
   }
   // views
   public final RecyclerView secondRecyclerView;

@@ -39,10 +39,10 @@ public class FragmentHomeXzFortuneMonthBinding extends HomeXzFortuneMonthBinding
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.tab_layout, 3);
+        sViewsWithIds.put(R.id.tab_layout, 3);
         // Tab layout and load view are found by id in slots 3 and 4. Slots 0 to 2 come from
         // binding tags.
-        sViewsWithIds.put(R.ViewIds.vBaseLoadView, 4);
+        sViewsWithIds.put(R.id.vBaseLoadView, 4);
     }
 
     // views

@@ -77,43 +77,43 @@ public final class FragmentWishBinding implements a_2 {
     int id;
     // Each lookup stores its id first, so a break reports the exact view that was missing.
     missingId: {
-      id = R.ViewIds.message_count_view;
+      id = R.id.message_count_view;
       AppCompatTextView messageCountView = b_2.findChildViewById(rootView, id);
       if (messageCountView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.message_icon_view;
+      id = R.id.message_icon_view;
       AppCompatImageView messageIconView = b_2.findChildViewById(rootView, id);
       if (messageIconView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.searcher_icon_view;
+      id = R.id.searcher_icon_view;
       AppCompatImageView searcherIconView = b_2.findChildViewById(rootView, id);
       if (searcherIconView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.top_img_view;
+      id = R.id.top_img_view;
       AppCompatImageView topImgView = b_2.findChildViewById(rootView, id);
       if (topImgView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.top_title_layout;
+      id = R.id.top_title_layout;
       ConstraintLayout topTitleLayout = b_2.findChildViewById(rootView, id);
       if (topTitleLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.top_title_view;
+      id = R.id.top_title_view;
       BaseTopView topTitleView = b_2.findChildViewById(rootView, id);
       if (topTitleView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vVp2;
+      id = R.id.vVp2;
       ViewPager2 vVp2 = b_2.findChildViewById(rootView, id);
       if (vVp2 == null) {
         break missingId;

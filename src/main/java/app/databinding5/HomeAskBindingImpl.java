@@ -30,8 +30,8 @@ public class HomeAskBindingImpl extends AbstractHomeAskBinding  {
         sViewsWithIds = new SparseIntArray();
         // Views that have an id but no binding expression; the values are their slots in the
         // bindings array, after the three expression-bound views.
-        sViewsWithIds.put(R.ViewIds.vBaseLoadView, 3);
-        sViewsWithIds.put(R.ViewIds.vSRLRefresh, 4);
+        sViewsWithIds.put(R.id.vBaseLoadView, 3);
+        sViewsWithIds.put(R.id.vSRLRefresh, 4);
     }
     // views
     @NonNull
@@ -127,15 +127,15 @@ public class HomeAskBindingImpl extends AbstractHomeAskBinding  {
         // show-submit, 2 notify index.
         switch (localFieldId) {
             case 0 :
-                return onItemListChange((androidx.lifecycle.a0_2<java.util.List<java.lang.Object>>) object, fieldId);
+                return onItemListChange((androidx.lifecycle.MutableLiveData<java.util.List<java.lang.Object>>) object, fieldId);
             case 1 :
-                return onShowSubmitChange((androidx.lifecycle.a0_2<java.lang.Boolean>) object, fieldId);
+                return onShowSubmitChange((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
             case 2 :
-                return onNotifyIndexChange((androidx.lifecycle.a0_2<java.lang.Integer>) object, fieldId);
+                return onNotifyIndexChange((androidx.lifecycle.MutableLiveData<java.lang.Integer>) object, fieldId);
         }
         return false;
     }
-    private boolean onItemListChange(androidx.lifecycle.a0_2<java.util.List<java.lang.Object>> ItemList, int fieldId) {
+    private boolean onItemListChange(androidx.lifecycle.MutableLiveData<java.util.List<java.lang.Object>> ItemList, int fieldId) {
         // Only whole-object changes mark the list dirty; any other field id is ignored and false
         // tells the caller no rebind was caused.
         if (fieldId == BindingIds._all) {
@@ -146,7 +146,7 @@ public class HomeAskBindingImpl extends AbstractHomeAskBinding  {
         }
         return false;
     }
-    public final boolean onShowSubmitChange(androidx.lifecycle.a0_2<java.lang.Boolean> ShowSubmit, int fieldId) {
+    public final boolean onShowSubmitChange(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ShowSubmit, int fieldId) {
         if (fieldId == BindingIds._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -155,7 +155,7 @@ public class HomeAskBindingImpl extends AbstractHomeAskBinding  {
         }
         return false;
     }
-    public final boolean onNotifyIndexChange(androidx.lifecycle.a0_2<java.lang.Integer> NotifyIndex, int fieldId) {
+    public final boolean onNotifyIndexChange(androidx.lifecycle.MutableLiveData<java.lang.Integer> NotifyIndex, int fieldId) {
         if (fieldId == BindingIds._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;

@@ -19,25 +19,25 @@ public class HomeContentTabsBindingImpl extends HomeFortuneDayLuckyBinding  {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         // Slot 1 is an included title layout, which the constructor wraps with its own binding.
-        sViewsWithIds.put(R.ViewIds.home_title_layout, 1);
-        sViewsWithIds.put(R.ViewIds.content1_layout, 2);
-        sViewsWithIds.put(R.ViewIds.content1_view, 3);
-        sViewsWithIds.put(R.ViewIds.title1_view, 4);
-        sViewsWithIds.put(R.ViewIds.content2_layout, 5);
-        sViewsWithIds.put(R.ViewIds.content2_view, 6);
-        sViewsWithIds.put(R.ViewIds.title2_view, 7);
-        sViewsWithIds.put(R.ViewIds.content3_layout, 8);
-        sViewsWithIds.put(R.ViewIds.content3_view, 9);
-        sViewsWithIds.put(R.ViewIds.title3_view, 10);
-        sViewsWithIds.put(R.ViewIds.content4_layout, 11);
-        sViewsWithIds.put(R.ViewIds.content4_view, 12);
-        sViewsWithIds.put(R.ViewIds.title4_view, 13);
-        sViewsWithIds.put(R.ViewIds.content5_layout, 14);
-        sViewsWithIds.put(R.ViewIds.content5_view, 15);
-        sViewsWithIds.put(R.ViewIds.title5_view, 16);
-        sViewsWithIds.put(R.ViewIds.tab1_btn, 17);
-        sViewsWithIds.put(R.ViewIds.tab2_btn, 18);
-        sViewsWithIds.put(R.ViewIds.tab3_btn, 19);
+        sViewsWithIds.put(R.id.home_title_layout, 1);
+        sViewsWithIds.put(R.id.content1_layout, 2);
+        sViewsWithIds.put(R.id.content1_view, 3);
+        sViewsWithIds.put(R.id.title1_view, 4);
+        sViewsWithIds.put(R.id.content2_layout, 5);
+        sViewsWithIds.put(R.id.content2_view, 6);
+        sViewsWithIds.put(R.id.title2_view, 7);
+        sViewsWithIds.put(R.id.content3_layout, 8);
+        sViewsWithIds.put(R.id.content3_view, 9);
+        sViewsWithIds.put(R.id.title3_view, 10);
+        sViewsWithIds.put(R.id.content4_layout, 11);
+        sViewsWithIds.put(R.id.content4_view, 12);
+        sViewsWithIds.put(R.id.title4_view, 13);
+        sViewsWithIds.put(R.id.content5_layout, 14);
+        sViewsWithIds.put(R.id.content5_view, 15);
+        sViewsWithIds.put(R.id.title5_view, 16);
+        sViewsWithIds.put(R.id.tab1_btn, 17);
+        sViewsWithIds.put(R.id.tab2_btn, 18);
+        sViewsWithIds.put(R.id.tab3_btn, 19);
     }
     // views
     public final androidx.appcompat.widget.LinearLayoutCompat mboundView0;

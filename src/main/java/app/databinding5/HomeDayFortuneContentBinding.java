@@ -10,7 +10,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import oms.mmc.centerservice.util.CommonBindingExt;
 import oms.mmc.fortunetelling.corelibrary.adapter.main.home.horoscope.HomeXzDayFortuneContentAdapter;
-import variables.BR;
+import app.databinding3.BindingIds;
 
 /**
  * Data binding for a day fortune content row; isShowLine uses bit 0x1, data 0x2 and invalidateAll
@@ -40,7 +40,7 @@ public class HomeDayFortuneContentBinding extends DayFortuneContentBinding {
             // update is not lost between the two.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR.isShowLine);
+        notifyPropertyChanged(BindingIds.isShowLine);
         super.requestRebind();
     }
         @Override
@@ -49,7 +49,7 @@ public class HomeDayFortuneContentBinding extends DayFortuneContentBinding {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }
-            notifyPropertyChanged(BR.data);
+            notifyPropertyChanged(BindingIds.data);
             super.requestRebind();
         }
         public HomeDayFortuneContentBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
@@ -97,10 +97,10 @@ public class HomeDayFortuneContentBinding extends DayFortuneContentBinding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
             // Any other id returns false so the caller knows this layout has no such variable.
-            if (BR.isShowLine == variableId) {
+            if (BindingIds.isShowLine == variableId) {
                 setIsShowLine((Boolean) variable);
             }
-            else if (BR.data == variableId) {
+            else if (BindingIds.data == variableId) {
                 setData((HomeXzDayFortuneContentAdapter.ContentItem) variable);
             }
             else {

@@ -98,49 +98,49 @@ public final class HomeFragmentBinding implements ViewBinding {
     int id;
     missingId: {
       // Each lookup sets id first, so a break reports exactly the view that was not found.
-      id = R.ViewIds.blockSystemBarMenu;
+      id = R.id.blockSystemBarMenu;
       LinearLayoutCompat blockSystemBarMenu = ViewBindings.findChildViewById(rootView, id);
       if (blockSystemBarMenu == null) {
         break missingId;
       }
 
-      id = R.ViewIds.message_count_view;
+      id = R.id.message_count_view;
       AppCompatTextView messageCountView = ViewBindings.findChildViewById(rootView, id);
       if (messageCountView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.message_icon_view;
+      id = R.id.message_icon_view;
       AppCompatImageView messageIconView = ViewBindings.findChildViewById(rootView, id);
       if (messageIconView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.searcher_icon_view;
+      id = R.id.searcher_icon_view;
       AppCompatImageView searcherIconView = ViewBindings.findChildViewById(rootView, id);
       if (searcherIconView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tab_layout;
+      id = R.id.tab_layout;
       TabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.top_img_view;
+      id = R.id.top_img_view;
       AppCompatImageView topImgView = ViewBindings.findChildViewById(rootView, id);
       if (topImgView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.top_title_view;
+      id = R.id.top_title_view;
       BaseTopView topTitleView = ViewBindings.findChildViewById(rootView, id);
       if (topTitleView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_pager_layout;
+      id = R.id.view_pager_layout;
       ViewPager2 viewPagerLayout = ViewBindings.findChildViewById(rootView, id);
       if (viewPagerLayout == null) {
         break missingId;

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import binding.HomeTitleBinding;
-import generated.BR;
+import app.databinding3.BindingIds;
 
 import oms.mmc.fortunetelling.corelibrary.R;
 
@@ -78,10 +78,10 @@ public class HomeRecommendLikeBindingImpl extends HomeRecommendLikeBinding {
         boolean variableSet = true;
         // Returns false for an unknown variable id so the caller can tell the variable does not
         // belong to this layout.
-        if (BR.item == variableId) {
+        if (BindingIds.item == variableId) {
             setItem((oms.mmc.fortunetelling.corelibrary.adapter.main.home.horoscope.HomeLikeRecommendBinder.HomeLikeItem) variable);
         }
-        else if (BR.adapter == variableId) {
+        else if (BindingIds.adapter == variableId) {
             setAdapter((oms.mmc.fortunetelling.corelibrary.adapter.main.home.horoscope.HomeResCardImgAdapter) variable);
         }
         else {
@@ -98,7 +98,7 @@ public class HomeRecommendLikeBindingImpl extends HomeRecommendLikeBinding {
             // executeBindings.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR.item);
+        notifyPropertyChanged(BindingIds.item);
         super.requestRebind();
     }
     @Override
@@ -107,7 +107,7 @@ public class HomeRecommendLikeBindingImpl extends HomeRecommendLikeBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BR.adapter);
+        notifyPropertyChanged(BindingIds.adapter);
         super.requestRebind();
     }
 

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.List;
 
 import binding.HomeTitleBinding;
-import app.databinding3.BR;
+import app.databinding3.BindingIds;
 import app.multitype.ItemAdapter;
 import oms.mmc.fortunetelling.baselibrary.ext.RecyclerViewExtKt;
 import oms.mmc.fortunetelling.corelibrary.R;
@@ -84,16 +84,16 @@ public class HomeResImgBinding2 extends HomeResImgBinding {
      */
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BR.rList == variableId) {
+        if (BindingIds.rList == variableId) {
             setRList((List) variable);
         }
-        else if (BR.rAdapter == variableId) {
+        else if (BindingIds.rAdapter == variableId) {
             setRAdapter((ItemAdapter) variable);
         }
-        else if (BR.adapter == variableId) {
+        else if (BindingIds.adapter == variableId) {
             setAdapter((HomeResImgAdapter) variable);
         }
-        else if (BR.list == variableId) {
+        else if (BindingIds.list == variableId) {
             setList((List) variable);
         }
         else {
@@ -108,7 +108,7 @@ public class HomeResImgBinding2 extends HomeResImgBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR.rList);
+        notifyPropertyChanged(BindingIds.rList);
         super.requestRebind();
     }
     @Override
@@ -117,7 +117,7 @@ public class HomeResImgBinding2 extends HomeResImgBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BR.rAdapter);
+        notifyPropertyChanged(BindingIds.rAdapter);
         super.requestRebind();
     }
     @Override
@@ -126,7 +126,7 @@ public class HomeResImgBinding2 extends HomeResImgBinding {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(BR.adapter);
+        notifyPropertyChanged(BindingIds.adapter);
         super.requestRebind();
     }
     @Override
@@ -135,7 +135,7 @@ public class HomeResImgBinding2 extends HomeResImgBinding {
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(BR.list);
+        notifyPropertyChanged(BindingIds.list);
         super.requestRebind();
     }
 

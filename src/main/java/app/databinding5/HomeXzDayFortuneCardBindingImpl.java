@@ -27,18 +27,18 @@ public class HomeXzDayFortuneCardBindingImpl extends HomeDateNewbieBinding  {
         sViewsWithIds = new SparseIntArray();
         // The slots run from 8 to 19 and must be below the 20 given to mapBindings. Slots 1 to 7
         // carry bound views found through tags.
-        sViewsWithIds.put(R.ViewIds.tvDate, 8);
-        sViewsWithIds.put(R.ViewIds.tvDateWeek, 9);
-        sViewsWithIds.put(R.ViewIds.blockScore, 10);
-        sViewsWithIds.put(R.ViewIds.progress, 11);
-        sViewsWithIds.put(R.ViewIds.tvScore, 12);
-        sViewsWithIds.put(R.ViewIds.tvLove, 13);
-        sViewsWithIds.put(R.ViewIds.tvCause, 14);
-        sViewsWithIds.put(R.ViewIds.tvPhase, 15);
-        sViewsWithIds.put(R.ViewIds.tvWelcome, 16);
-        sViewsWithIds.put(R.ViewIds.tvContent, 17);
-        sViewsWithIds.put(R.ViewIds.btnLook, 18);
-        sViewsWithIds.put(R.ViewIds.ivMascot, 19);
+        sViewsWithIds.put(R.id.tvDate, 8);
+        sViewsWithIds.put(R.id.tvDateWeek, 9);
+        sViewsWithIds.put(R.id.blockScore, 10);
+        sViewsWithIds.put(R.id.progress, 11);
+        sViewsWithIds.put(R.id.tvScore, 12);
+        sViewsWithIds.put(R.id.tvLove, 13);
+        sViewsWithIds.put(R.id.tvCause, 14);
+        sViewsWithIds.put(R.id.tvPhase, 15);
+        sViewsWithIds.put(R.id.tvWelcome, 16);
+        sViewsWithIds.put(R.id.tvContent, 17);
+        sViewsWithIds.put(R.id.btnLook, 18);
+        sViewsWithIds.put(R.id.ivMascot, 19);
     }
 
     public HomeXzDayFortuneCardBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {

@@ -11,8 +11,8 @@ import com.google.android.material.tabs.TabLayout;
 
 import oms.mmc.fortunetelling.corelibrary.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 public final class HomeXzFortuneBinding implements ViewBinding {
     public final ConstraintLayout rootView;

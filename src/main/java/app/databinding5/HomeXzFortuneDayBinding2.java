@@ -128,13 +128,13 @@ public class HomeXzFortuneDayBinding2 extends FragmentHomeXzFortuneDayBinding  {
         // ignored and reports no change.
         switch (localFieldId) {
             case 0 :
-                return onChangeVmItemList((androidx.lifecycle.a0_2<List<Object>>) object, fieldId);
+                return onChangeVmItemList((androidx.lifecycle.MutableLiveData<List<Object>>) object, fieldId);
             case 1 :
-                return onChangeVmBottomGuide((androidx.lifecycle.a0_2<java.lang.Boolean>) object, fieldId);
+                return onChangeVmBottomGuide((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeVmItemList(androidx.lifecycle.a0_2<List<Object>> VmItemList, int fieldId) {
+    private boolean onChangeVmItemList(androidx.lifecycle.MutableLiveData<List<Object>> VmItemList, int fieldId) {
         // Only a whole-value change counts; any other field id leaves the flags untouched and
         // returns false.
         if (fieldId == BindingIds._all) {
@@ -145,7 +145,7 @@ public class HomeXzFortuneDayBinding2 extends FragmentHomeXzFortuneDayBinding  {
         }
         return false;
     }
-    public final boolean onChangeVmBottomGuide(androidx.lifecycle.a0_2<java.lang.Boolean> VmBottomGuide, int fieldId) {
+    public final boolean onChangeVmBottomGuide(androidx.lifecycle.MutableLiveData<java.lang.Boolean> VmBottomGuide, int fieldId) {
         if (fieldId == BindingIds._all) {
             synchronized(this) {
                 mDirtyFlags |= 2L;

@@ -9,8 +9,8 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import oms.mmc.fortunetelling.corelibrary.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * The view binding for the login tab: a FrameLayout root with a single tvTab text view.

@@ -56,7 +56,7 @@ public final class RecommendAskBinding implements ViewBinding {
     // Leaves the block with the id of the first missing view.
     int id;
     missingId: {
-      id = R.ViewIds.anim_text_view;
+      id = R.id.anim_text_view;
       ViewFlipper animTextView = ViewBindings.findChildViewById(rootView, id);
       if (animTextView == null) {
         break missingId;

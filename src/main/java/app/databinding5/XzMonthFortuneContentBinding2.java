@@ -14,7 +14,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.bindingadapter.TextBindingAdapter;
-import app.databinding3.BR;
+import app.databinding3.BindingIds;
 import oms.mmc.centerservice.util.CommonBindingExt;
 import oms.mmc.fortunetelling.corelibrary.R;
 import oms.mmc.fortunetelling.corelibrary.adapter.main.home.horoscope.HomeXzMonthFortuneContentAdapter;
@@ -85,10 +85,10 @@ public class XzMonthFortuneContentBinding2 extends HomeMonthFortuneContentBindin
      */
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BR.item == variableId) {
+        if (BindingIds.item == variableId) {
             setItem((HomeXzMonthFortuneContentAdapter.MonthFortuneItem) variable);
         }
-        else if (BR.isShowLine == variableId) {
+        else if (BindingIds.isShowLine == variableId) {
             setIsShowLine((Boolean) variable);
         }
         else {
@@ -103,7 +103,7 @@ public class XzMonthFortuneContentBinding2 extends HomeMonthFortuneContentBindin
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR.item);
+        notifyPropertyChanged(BindingIds.item);
         super.requestRebind();
     }
     @Override
@@ -112,7 +112,7 @@ public class XzMonthFortuneContentBinding2 extends HomeMonthFortuneContentBindin
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BR.isShowLine);
+        notifyPropertyChanged(BindingIds.isShowLine);
         super.requestRebind();
     }
 

@@ -1,9 +1,12 @@
 package app.endpoints2;
 
+import android.content.Context;
 import android.net.Uri;
 import android.text.TextUtils;
 
 import java.util.Calendar;
+
+import oms.mmc.fortunetelling.baselibrary.application.BaseLingJiApplication;
 
 /**
  * Base URLs of the app's back end. Every address here comes from one setting, {@link #SERVER}: the
@@ -138,6 +141,26 @@ public class ApiConfig {
         if (!TextUtils.isEmpty(channelName)) builder.appendQueryParameter("channel_name", channelName);
         if (!TextUtils.isEmpty(companyName)) builder.appendQueryParameter("company_name", companyName);
         return builder.build().toString();
+    }
+
+    /**
+     * Opens url through the app's router, with its channel parameter set to channel (added when
+     * the url has none; an empty channel leaves the url as it is).
+     */
+    public static void openUrlChangeChannel(Context context, String url, String channel) {
+        BaseLingJiApplication.getApp().getPluginService().openUrl(context, changeChannel(url, channel));
+    }
+
+    static String changeChannel(String url, String channel) {
+        if (TextUtils.isEmpty(url) || TextUtils.isEmpty(channel)) return url;
+        String value = Uri.encode(channel);
+        if (url.matches(".*[?&]channel=[^&#]*.*")) {
+            return url.replaceFirst("([?&])channel=[^&#]*", "$1channel=" + java.util.regex.Matcher.quoteReplacement(value));
+        }
+        int hash = url.indexOf('#');
+        String head = hash < 0 ? url : url.substring(0, hash);
+        String tail = hash < 0 ? "" : url.substring(hash);
+        return head + (head.contains("?") ? "&" : "?") + "channel=" + value + tail;
     }
 
     /** VIP pages. */

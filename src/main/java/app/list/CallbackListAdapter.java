@@ -24,14 +24,14 @@ public class CallbackListAdapter<T> extends DataListAdapter<T> {
         ViewHolder holder;
         // A recycled view without our holder tag is treated as new, so views made elsewhere are
         // never reused here.
-        if (convertView == null || !(convertView.getTag(R.ViewIds.tag_holder_default) instanceof ViewHolder)) {
+        if (convertView == null || !(convertView.getTag(R.id.tag_holder_default) instanceof ViewHolder)) {
             holder = new ViewHolder();
             convertView = callback.onCreateView(inflater, position, getItem(position));
             holder.view = convertView;
-            convertView.setTag(R.ViewIds.tag_holder_default, holder);
+            convertView.setTag(R.id.tag_holder_default, holder);
             callback.onUpdateView(holder.view, position, getItem(position));
         } else {
-            holder = (ViewHolder) convertView.getTag(R.ViewIds.tag_holder_default);
+            holder = (ViewHolder) convertView.getTag(R.id.tag_holder_default);
             // A reused view is released for the item at the new position before being rebound.
             callback.onReleaseView(convertView, getItem(position));
             callback.onUpdateView(holder.view, position, getItem(position));

@@ -28,9 +28,9 @@ import app.http.callback.StringCallback;
 import app.http3.ApiResponse;
 import app.login2.ThirdLoginHandler;
 import app.login2.ThirdPartyLogin;
-import collection.KeyValueMap;
-import collection.WindowEntity;
-import dialog.LoginDialogs;
+import java.util.HashMap;
+import java.util.Map;
+import app.login3.LoginDialogs;
 import oms.mmc.util.AppUtil;
 
 import org.json.JSONException;
@@ -38,7 +38,7 @@ import org.json.JSONObject;
 
 public class LoginHostImpl implements LoginHost {
 
-    public KeyValueMap<String, String> otherPackages = new KeyValueMap<>();
+    public HashMap<String, String> otherPackages = new HashMap<>();
 
     @Override
     public void goLogin(Context context) {
@@ -251,8 +251,8 @@ public class LoginHostImpl implements LoginHost {
         return channel;
     }
 
-    public WindowEntity<String, String> getDefault(Context context) {
-        WindowEntity<String, String> kv = new KeyValueMap<>();
+    public Map<String, String> getDefault(Context context) {
+        Map<String, String> kv = new HashMap<>();
         String packageName = context.getPackageName();
 
         Resources resources = context.getResources();
@@ -269,7 +269,7 @@ public class LoginHostImpl implements LoginHost {
     }
 
     @Override
-    public KeyValueMap<String, String> getOtherPackages(Context context) {
+    public HashMap<String, String> getOtherPackages(Context context) {
         otherPackages.putAll(getDefault(context));
         return otherPackages;
     }

@@ -108,6 +108,11 @@ public class MsgHandler {
         return LoginPrefs.getUserProfile(context);
     }
 
+    public String getTokenString(Context context) {
+        remember(context);
+        return LoginPrefs.getLoginProfile(context);
+    }
+
     public boolean isLogin() {
         return !TextUtils.isEmpty(getToken()) && getUserInFo() != null;
     }

@@ -8,7 +8,7 @@ import android.text.TextUtils;
 import com.unionpay.UPPayAssistEx;
 import com.unionpay.uppay.PayActivity;
 
-import paysupport.PayCallback2;
+import pay.PayCallback2;
 
 public class UnionPayHandler
 {

@@ -10,7 +10,7 @@ import com.igexin.sdk.message.GTTransmitMessage;
 
 import analytics2.EventTracker;
 import app.action.ActionDispatcher;
-import app.channel.ChannelConfig;
+import channel.ChannelConfig;
 import app.push4.PushManager2;
 
 import org.json.JSONException;

@@ -3,9 +3,9 @@ package app.validation;
 import java.util.Collections;
 import java.util.List;
 
-import model.AnnotatedField;
-import model.AnnotatedMethod;
-import model.AnnotatedTestClass;
+import org.junit.runners.model.FrameworkField;
+import org.junit.runners.model.FrameworkMethod;
+import org.junit.runners.model.TestClass;
 
 /**
  * Specifies validation logic for an annotation or set of commonly composed annotations. Validators can be added
@@ -22,7 +22,7 @@ public abstract class AnnotationValidator {
      * @param testClazz The class to validate.
      * @return A list if errors.
      */
-    public List<Exception> validateAnnotatedClass(AnnotatedTestClass testClazz) {
+    public List<Exception> validateAnnotatedClass(TestClass testClazz) {
         // The defaults report no errors, so a subclass overrides only the element kinds it checks.
         return NO_ERRORS;
     }
@@ -32,7 +32,7 @@ public abstract class AnnotationValidator {
      * @param field The field to validate.
      * @return A list if errors.
      */
-    public List<Exception> validateAnnotatedField(AnnotatedField field) {
+    public List<Exception> validateAnnotatedField(FrameworkField field) {
         return NO_ERRORS;
     }
 
@@ -41,7 +41,7 @@ public abstract class AnnotationValidator {
      * @param method The method to validate.
      * @return A list if errors.
      */
-    public List<Exception> validateAnnotatedMethod(AnnotatedMethod method) {
+    public List<Exception> validateAnnotatedMethod(FrameworkMethod method) {
         return NO_ERRORS;
     }
 }

@@ -6,10 +6,10 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
-import model.Annotatable;
-import model.AnnotatedField;
-import model.AnnotatedMethod;
-import model.AnnotatedTestClass;
+import org.junit.runners.model.Annotatable;
+import org.junit.runners.model.FrameworkField;
+import org.junit.runners.model.FrameworkMethod;
+import org.junit.runners.model.TestClass;
 
 /**
  * A composite validator that runs all test class validators.
@@ -23,7 +23,7 @@ public final class CompositeTestValidator implements TestClassValidator {
             new ClassValidator(), new MethodValidator(), new FieldValidator());
 
     @Override
-    public List<Exception> validateTestClass(AnnotatedTestClass testClass) {
+    public List<Exception> validateTestClass(TestClass testClass) {
         // All errors are collected instead of stopping at the first. An empty list means the class
         // passed.
         List<Exception> exceptions = new ArrayList<Exception>();
@@ -49,7 +49,7 @@ public final class CompositeTestValidator implements TestClassValidator {
          * @param testClass The test class.
          * @return The elements.
          */
-        public abstract Iterable<T> getElements(AnnotatedTestClass testClass);
+        public abstract Iterable<T> getElements(TestClass testClass);
 
         /**
          * Validates an element.
@@ -62,8 +62,8 @@ public final class CompositeTestValidator implements TestClassValidator {
          * Validates the passed element by finding all annotations that have a {@code @ValidatedBy} annotation
          * then calling the validation code on each annotation to see if it's valid. Will return all of the
          * errors received during validation.
-         * @param element The element, an {@link AnnotatedTestClass}, {@link AnnotatedField}, or
-         * {@link AnnotatedMethod}.
+         * @param element The element, an {@link TestClass}, {@link FrameworkField}, or
+         * {@link FrameworkMethod}.
          * @return Exceptions generated during validation.
          */
         public final List<Exception> validateElementAnnotations(T element) {
@@ -86,7 +86,7 @@ public final class CompositeTestValidator implements TestClassValidator {
             return exceptions;
         }
 
-        public List<Exception> validateTestClass(AnnotatedTestClass testClass) {
+        public List<Exception> validateTestClass(TestClass testClass) {
             List<Exception> exceptions = new ArrayList<Exception>();
 
             // Errors from every element are flattened into one list.
@@ -98,39 +98,39 @@ public final class CompositeTestValidator implements TestClassValidator {
         }
     }
 
-    public static class ClassValidator extends AnnotationElementValidator<AnnotatedTestClass> {
+    public static class ClassValidator extends AnnotationElementValidator<TestClass> {
         @Override
-        public Iterable<AnnotatedTestClass> getElements(AnnotatedTestClass testClass) {
+        public Iterable<TestClass> getElements(TestClass testClass) {
             // The class itself is its only element.
             return Collections.singletonList(testClass);
         }
 
         @Override
-        public List<Exception> validateElement(AnnotationValidator validator, AnnotatedTestClass element) {
+        public List<Exception> validateElement(AnnotationValidator validator, TestClass element) {
             return validator.validateAnnotatedClass(element);
         }
     }
 
-    public static class MethodValidator extends AnnotationElementValidator<AnnotatedMethod> {
+    public static class MethodValidator extends AnnotationElementValidator<FrameworkMethod> {
         @Override
-        public Iterable<AnnotatedMethod> getElements(AnnotatedTestClass testClass) {
+        public Iterable<FrameworkMethod> getElements(TestClass testClass) {
             return testClass.getAnnotatedMethods();
         }
 
         @Override
-        public List<Exception> validateElement(AnnotationValidator validator, AnnotatedMethod element) {
+        public List<Exception> validateElement(AnnotationValidator validator, FrameworkMethod element) {
             return validator.validateAnnotatedMethod(element);
         }
     }
 
-    public static class FieldValidator extends AnnotationElementValidator<AnnotatedField> {
+    public static class FieldValidator extends AnnotationElementValidator<FrameworkField> {
         @Override
-        public Iterable<AnnotatedField> getElements(AnnotatedTestClass testClass) {
+        public Iterable<FrameworkField> getElements(TestClass testClass) {
             return testClass.getAnnotatedFields();
         }
 
         @Override
-        public List<Exception> validateElement(AnnotationValidator validator, AnnotatedField element) {
+        public List<Exception> validateElement(AnnotationValidator validator, FrameworkField element) {
             return validator.validateAnnotatedField(element);
         }
     }

@@ -2,11 +2,11 @@ package app.validation;
 
 import java.util.List;
 
-import model.AnnotatedTestClass;
+import org.junit.runners.model.TestClass;
 
 public interface TestClassValidator {
     /**
      * Returns every problem found. An empty list means the class is valid.
      */
-    List<Exception> validateTestClass(AnnotatedTestClass testClass);
+    List<Exception> validateTestClass(TestClass testClass);
 }

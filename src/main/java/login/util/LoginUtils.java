@@ -12,7 +12,7 @@ import com.velviria.talvavan.login.http.TokenModel;
 
 import app.login.LoginHost;
 import app.login.MsgHandler;
-import util.KeyValueMap;
+import java.util.HashMap;
 
 public class LoginUtils {
 
@@ -58,7 +58,7 @@ public class LoginUtils {
         if (loginHost == null) {
             return false;
         }
-        KeyValueMap<String, String> packageMap = loginHost.getOtherPackages(activity);
+        HashMap<String, String> packageMap = loginHost.getOtherPackages(activity);
         if (packageMap != null && packageMap.size() > 0) {
             // Packages are tried in keySet order, and the first one giving both a parsable token
             // and user is used. A user with a non-empty third-party extra ends the search with

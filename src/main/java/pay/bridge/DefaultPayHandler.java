@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.widget.Toast;
 
-import androidx.fragment.app.c_2;
+import androidx.fragment.app.FragmentActivity;
 
 import com.talvavan.pay.gm.GmPayCallback;
 import com.talvavan.pay.gm.GmPayProcessor;

@@ -1,6 +1,6 @@
 package pay.gm;
 
-import paycallback.PayCallback2;
+import pay.PayCallback2;
 
 /**
  * Adds a success callback that carries the raw purchase JSON and signature; goodsLogo is always 0

@@ -18,7 +18,7 @@ import com.umeng.message.entity.UMessage;
 
 import java.util.Map;
 
-import compat.NotificationCompat;
+import androidx.core.app.NotificationCompat;
 
 /**
  * Shows a push message as a notification, with a big picture when the extras carry "bigimgurl".

@@ -37,6 +37,13 @@ public class CacheCall<T> implements Call<T> {
         }
     }
 
+    /** Drops the entry of one cache key. */
+    public static void removeCache(String key) {
+        synchronized (CACHE) {
+            CACHE.remove(key);
+        }
+    }
+
     @SuppressWarnings("unchecked")
     private CacheEntity<T> readCache() {
         CacheMode mode = request.getCacheMode();

@@ -31,13 +31,13 @@ public class UserMessageAdapter extends BaseItemAdapter<UserMessageEntity.ListBe
         // Any failure while binding is printed and swallowed, so one bad row leaves its views
         // partly filled.
         try {
-            ImageView ivLogo = (ImageView) holder.getView(R.ViewIds.iv_logo);
-            ImageView ivBg = (ImageView) holder.getView(R.ViewIds.iv_bg);
+            ImageView ivLogo = (ImageView) holder.getView(R.id.iv_logo);
+            ImageView ivBg = (ImageView) holder.getView(R.id.iv_bg);
             ImageLoader2.getInstance().loadUrlImageToCorner(getActivity(), item.getImg_url(), ivLogo, 0, 5);
-            holder.getTextView(R.ViewIds.user_messagelist_title).setText(item.getTitle());
-            holder.getTextView(R.ViewIds.user_messagelist_content).setText(item.getDesc());
-            holder.getTextView(R.ViewIds.user_messagelist_date).setText(item.getSend_at());
-            holder.getView(R.ViewIds.dramevex_message_layout).setOnClickListener(new View.OnClickListener() {
+            holder.getTextView(R.id.user_messagelist_title).setText(item.getTitle());
+            holder.getTextView(R.id.user_messagelist_content).setText(item.getDesc());
+            holder.getTextView(R.id.user_messagelist_date).setText(item.getSend_at());
+            holder.getView(R.id.dramevex_message_layout).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     // A row with no type does nothing on click, and no event is logged.

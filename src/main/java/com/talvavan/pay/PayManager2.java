@@ -202,14 +202,14 @@ public class PayManager2 {
 
     }
 
-    public static void handlePayLauncherResultGMWithWeb(androidx.fragment.app.c_2 activity, int resultCode, Intent data, GmPayCallback gmCallback, LoadCallback webCallback) {
+    public static void handlePayLauncherResultGMWithWeb(androidx.fragment.app.FragmentActivity activity, int resultCode, Intent data, GmPayCallback gmCallback, LoadCallback webCallback) {
         if (resultCode == -1 && data != null) {
             handlePayResultInternalGMWithWeb(activity, data, gmCallback, webCallback);
         }
 
     }
 
-    public static void handlePayResultInternalGMWithWeb(androidx.fragment.app.c_2 activity, Intent data, GmPayCallback gmCallback, LoadCallback webCallback) {
+    public static void handlePayResultInternalGMWithWeb(androidx.fragment.app.FragmentActivity activity, Intent data, GmPayCallback gmCallback, LoadCallback webCallback) {
         // With no web callback supplied, a default ChinaTrust callback tied to this activity is
         // used. As a result, the web callback below is never null.
         if (webCallback == null) {
@@ -249,7 +249,7 @@ public class PayManager2 {
 
     }
 
-    public static void judgeShowInvoiceDialog(androidx.fragment.app.c_2 activity, String payType, final String orderId) {
+    public static void judgeShowInvoiceDialog(androidx.fragment.app.FragmentActivity activity, String payType, final String orderId) {
         // The invoice check runs only for a non-empty order on the "chinatrust" channel. The
         // dialog appears only if the server check succeeds; failure is silent.
         if (!TextUtils.isEmpty(payType)) {
@@ -272,7 +272,7 @@ public class PayManager2 {
         }
     }
 
-    public static void handlePayChinaTrustResult(androidx.fragment.app.c_2 activity, String orderId, String weburl, LoadCallback webCallback) {
+    public static void handlePayChinaTrustResult(androidx.fragment.app.FragmentActivity activity, String orderId, String weburl, LoadCallback webCallback) {
         if (webCallback == null) {
             webCallback = new ChinaTrustDefaultCallback(activity);
         }

@@ -61,7 +61,7 @@ public abstract class TalvavanPayHandler implements DefaultLifecycleObserver, Pa
     public final Handler mainHandler = new Handler(Looper.getMainLooper());
 
     // 发起请求的Activity
-    public final androidx.fragment.app.c_2 activity;
+    public final androidx.fragment.app.FragmentActivity activity;
 
     // 当前回调
     public final PayCallback callback;
@@ -119,7 +119,7 @@ public abstract class TalvavanPayHandler implements DefaultLifecycleObserver, Pa
         void onError(String msg);
     }
 
-    public TalvavanPayHandler(androidx.fragment.app.c_2 activity, PayCallback callback) {
+    public TalvavanPayHandler(androidx.fragment.app.FragmentActivity activity, PayCallback callback) {
         this.activity = activity;
         this.callback = callback;
     }

@@ -9,7 +9,7 @@ import android.view.Window;
 import android.view.WindowManager;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.airbnb.lottie.ba;
+import com.airbnb.lottie.LottieComposition;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -71,8 +71,8 @@ public class DialogLottieActivity extends Activity {
             String imagesPath = animationImages.getAbsolutePath();
             // Image assets are resolved relative to the images directory passed in the intent.
             animationView.setImageAssetDelegate(new DialogLottieImageDelegate(DialogLottieActivity.this, imagesPath));
-            ba.a.a(DialogLottieActivity.this, animationInputStream, new DialogLottieAnimationListener(this));
-            animationView.a(true);
+            LottieComposition.Factory.fromInputStream(animationInputStream, new DialogLottieAnimationListener(this));
+            animationView.loop(true);
         }else{
             //资源不存在
             if (LibraryManager.getInstance().closeListener != null) {

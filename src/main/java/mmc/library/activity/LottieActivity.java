@@ -8,7 +8,7 @@ import android.view.Window;
 import android.widget.TextView;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.airbnb.lottie.ba;
+import com.airbnb.lottie.LottieComposition;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -50,10 +50,10 @@ public class LottieActivity extends Activity {
             }
             String imagesPath = animationImages.getAbsolutePath();
             animationView.setImageAssetDelegate(new LottieImageDelegate(LottieActivity.this, imagesPath));
-            ba.a.a(LottieActivity.this, animationInputStream, new LottieLoadListener(this));
+            LottieComposition.Factory.fromInputStream(animationInputStream, new LottieLoadListener(this));
             // The end listener is what moves on after playback; without it only the skip button or
             // the timer leaves this screen.
-            animationView.a(new LottieAnimationEndListener(this));
+            animationView.addAnimatorListener(new LottieAnimationEndListener(this));
 
             // 跳过
             TextView skipView = (TextView) findViewById(R.id.tv_skip);

@@ -78,7 +78,7 @@ open class BCListDialog(activity: FragmentActivity, config: BCConfig, data: BCDa
                 val data2 = mutableListOf<AdBlockModel>()
                 // Only blocks with isEnableType set reach the list; if none qualify, an empty list
                 // is handed on rather than an error.
-                data.forEach { blockModel -> if (blockModel.isEnableType) data2.add(blockModel) }
+                data.forEach { blockModel -> if (blockModel.isEnableType()) data2.add(blockModel) }
                 // Int.MAX_VALUE as the page size means this single response is treated as the
                 // whole list, matching the disabled load-more.
                 listView?.handleData(data2, Int.MAX_VALUE)

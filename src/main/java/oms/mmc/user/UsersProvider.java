@@ -20,8 +20,8 @@ import java.util.HashMap;
 import java.util.List;
 
 import oms.mmc.encryption.CRC32;
-import oms.mmc.util.L;
-import oms.mmc.util.Util;
+import oms.mmc.util.LogUtil;
+import android.text.TextUtils;
 
 /**
  * 用户提供者，封装对用户数据库的操作。
@@ -357,7 +357,7 @@ public class UsersProvider {
 		// Only a checksum failure gives null; the returned URI then ends in "-1" as for a failed
 		// insert.
 		if(values == null){
-			L.e("values == null,add person is wrong");
+			LogUtil.e("values == null,add person is wrong");
 			uri = Uri.withAppendedPath(PERSON_URI, "-1");
 		} else {
 			uri = getInstance(context).insert(PERSON_URI, values);			
@@ -389,7 +389,7 @@ public class UsersProvider {
 			
 			cursor.close();
 		} else {
-			L.d("cursor 没有数据!");
+			LogUtil.d("cursor 没有数据!");
 			cursor.close();
 		}
 		
@@ -404,7 +404,7 @@ public class UsersProvider {
 		Cursor cursor = cp.query(personURI, null, null, null, null);
 		
 		if (!cursor.moveToFirst()) {
-			L.d("cursor 没有数据!");
+			LogUtil.d("cursor 没有数据!");
 			cursor.close();
 		} else {
 			map = UsersProvider.cursorToPersonMap(cursor);
@@ -466,7 +466,7 @@ public class UsersProvider {
         try {
 			dataCheckSum = CRC32.getCheckSumData(datas);
 		} catch (IOException e) {
-			L.e(e.getMessage(), e);
+			LogUtil.e(e.getMessage(), e);
 		}
 		
 		return dataCheckSum;
@@ -521,7 +521,7 @@ public class UsersProvider {
 			oos.close();
 			bs = baos.toByteArray();
 		} catch (IOException e) {
-			L.e(e.getMessage(), e);
+			LogUtil.e(e.getMessage(), e);
 		}
 		
 		return bs;
@@ -546,11 +546,11 @@ public class UsersProvider {
 				return (PersonMap) object;
 			}
 		} catch (StreamCorruptedException e) {
-			L.e(e.getMessage(), e);
+			LogUtil.e(e.getMessage(), e);
 		} catch (IOException e) {
-			L.e(e.getMessage(), e);
+			LogUtil.e(e.getMessage(), e);
 		} catch (ClassNotFoundException e) {
-			L.e(e.getMessage(), e);
+			LogUtil.e(e.getMessage(), e);
 		}
 
 		return null;
@@ -570,10 +570,10 @@ public class UsersProvider {
 		
 		// A row is only deserialized when its stored and recomputed checksums are both present and
 		// equal; otherwise null is returned.
-		if(!Util.isEmpty(checkSum) && !Util.isEmpty(dataCheckSum) && checkSum.equals(dataCheckSum)){
+		if(!TextUtils.isEmpty(checkSum) && !TextUtils.isEmpty(dataCheckSum) && checkSum.equals(dataCheckSum)){
 			map = datasToPersonMap(datas);
 		} else {
-			L.e("数据检验失败:db data:"+ dataCheckSum + "  data:"+checkSum);
+			LogUtil.e("数据检验失败:db data:"+ dataCheckSum + "  data:"+checkSum);
 		}
 
 		return map;
@@ -610,7 +610,7 @@ public class UsersProvider {
 		try {
 			db.setTransactionSuccessful();
 		} catch (Exception e) {
-			L.e(e.getMessage(), e);
+			LogUtil.e(e.getMessage(), e);
 		}
 		db.endTransaction();
 		// Listeners are notified even if nothing was written.
@@ -655,7 +655,7 @@ public class UsersProvider {
 		try {
 			db.setTransactionSuccessful();
 		} catch (Exception e) {
-			L.e(e.getMessage(), e);
+			LogUtil.e(e.getMessage(), e);
 		}
 		db.endTransaction();
 		up.notifyChange();
@@ -702,7 +702,7 @@ public class UsersProvider {
 			
 			cursor.close();
 		} else {
-			L.d("cursor 没有数据!");
+			LogUtil.d("cursor 没有数据!");
 			cursor.close();
 		}
 		
@@ -717,7 +717,7 @@ public class UsersProvider {
 		Cursor cursor = cp.query(recordURL, null, null, null, null);
 		
 		if (!cursor.moveToFirst()) {
-			L.d("cursor 没有数据!");
+			LogUtil.d("cursor 没有数据!");
 			cursor.close();
 		} else {
 			map = UsersProvider.cursorToRecord(context, cursor);
@@ -758,8 +758,8 @@ public class UsersProvider {
 		String dataCrc32 = UsersProvider.getDatasCrc32(data);
 		
 		// 先验证数据是否正确，如果不正确则返回为错。
-		if(Util.isEmpty(dataCrc32) || Util.isEmpty(dbCrc32) || !dataCrc32.equals(dbCrc32)){
-			L.e("数据检验失败:db data:"+ dbCrc32 + "  data:"+dataCrc32);
+		if(TextUtils.isEmpty(dataCrc32) || TextUtils.isEmpty(dbCrc32) || !dataCrc32.equals(dbCrc32)){
+			LogUtil.e("数据检验失败:db data:"+ dbCrc32 + "  data:"+dataCrc32);
 			return map;
 		} 
 		
@@ -768,7 +768,7 @@ public class UsersProvider {
 		
 		// 然后验证数据字段是否统一，如果统一则无问题。
 		if(!id.equals(map.getRecordId())){
-			L.e("数据ID不一置! db:"+ id + "  data:"+map.getRecordId());
+			LogUtil.e("数据ID不一置! db:"+ id + "  data:"+map.getRecordId());
 			return null;
 		} 
 		
@@ -781,7 +781,7 @@ public class UsersProvider {
 			PersonMap pmap = getPersonByID(context, pId);
 			
 			if(pmap == null){
-				L.d("用户不存在:" + pId);
+				LogUtil.d("用户不存在:" + pId);
 				return null;
 			}
 			

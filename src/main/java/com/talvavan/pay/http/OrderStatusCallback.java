@@ -41,7 +41,7 @@ public class OrderStatusCallback extends ParsedResponseCallback<PayOrderModel> {
     }
 
     @Override
-    public void onError(x8.a_2<PayOrderModel> response) {
+    public void onError(app.http3.ApiResponse<PayOrderModel> response) {
         // Once the context is finishing, neither the callback nor a further retry runs.
         if (PayManager2.isFinishing(context)) {
             return;
@@ -67,7 +67,7 @@ public class OrderStatusCallback extends ParsedResponseCallback<PayOrderModel> {
     }
 
     @Override
-    public void onSuccess(x8.a_2<PayOrderModel> response) {
+    public void onSuccess(app.http3.ApiResponse<PayOrderModel> response) {
         if (PayManager2.isFinishing(context)) {
             return;
         }

@@ -13,7 +13,7 @@ import okhttp3.ResponseBody;
  * Parses the body with Gson; an explicit Type wins over a Class, and with neither the type
  * argument of a direct generic subclass is used.
  */
-public abstract class ParsedResponseCallback<T> extends r8.a_2<T> {
+public abstract class ParsedResponseCallback<T> extends app.http.callback.AbsCallback<T> {
     public Type parsedType;
     public Class<T> responseClass;
 
@@ -22,7 +22,7 @@ public abstract class ParsedResponseCallback<T> extends r8.a_2<T> {
     }
 
     @Override
-    public abstract void onSuccess(x8.a_2<T> response);
+    public abstract void onSuccess(app.http3.ApiResponse<T> response);
 
     @Override
     public T convertResponse(Response response) throws Throwable {

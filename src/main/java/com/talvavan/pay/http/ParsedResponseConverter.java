@@ -13,7 +13,7 @@ import okhttp3.ResponseBody;
  * Same parsing rules as ParsedResponseCallback, in converter form: explicit Type first, then
  * Class, then the subclass's type argument.
  */
-public class ParsedResponseConverter<T> implements s8.a_2<T> {
+public class ParsedResponseConverter<T> implements com.lzy.okgo.convert.Converter<T> {
     public Type parsedType;
     public Class<T> responseClass;
 

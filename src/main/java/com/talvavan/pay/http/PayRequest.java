@@ -41,14 +41,13 @@ import com.lzy.okgo.request.base.Request;
 import com.lzy.okgo.utils.HttpErrorUtil;
 import com.lzy.okgo.utils.MMCHostManage;
 
-import adapter.AdaptedCall;
+import com.lzy.okgo.adapter.Call;
 import analytics2.EventTracker;
 import app.http.callback.JsonCallback;
-import callback.StringCallback;
+import app.http.callback.StringCallback;
 import app.http2.MMCHttp;
 import codec.BytesEncoder;
-import convert.StringConverter;
-import listener.ResultCallback;
+import app.http.convert.StringConverter;
 import app.callback3.SimpleCallback;
 import app.http3.ApiResponse;
 
@@ -427,7 +426,7 @@ public class PayRequest {
 
         PostRequest<String> installAppReq = getInstallAppReq(context, tag);
         installAppReq.converter(new StringConverter());
-        AdaptedCall<String> call = installAppReq.adapt();
+        Call<String> call = installAppReq.adapt();
         try {
             ApiResponse<String> response = call.execute();
             String id = new JSONObject(response.body()).getString("id");
@@ -1601,7 +1600,7 @@ public class PayRequest {
      */
     public static void reqUploadInvoice(Context context, String orderId, String state, String type, @Nullable String name,
                                         @Nullable String email, @Nullable String phone, @Nullable String address,
-                                        @Nullable String company, @Nullable String txt, final ResultCallback publishEntity) {
+                                        @Nullable String company, @Nullable String txt, final app.callback3.StringCallback publishEntity) {
         String host = getAppHost();
         String api = "/order_oversea/invoice/apply";
         PostRequest<String> post = MMCHttp.post(genUrl(api, host));

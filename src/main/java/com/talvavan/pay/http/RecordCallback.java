@@ -19,7 +19,7 @@ import okhttp3.ResponseBody;
  * Parses record lists and fills each record's typed fields from the key/value pairs in its
  * attributes "list" array.
  */
-public abstract class RecordCallback extends r8.a_2<ResultModel<RecordModel>> {
+public abstract class RecordCallback extends app.http.callback.AbsCallback<ResultModel<RecordModel>> {
 
     @Override
     public ResultModel<RecordModel> convertResponse(Response response) throws Throwable {
@@ -114,5 +114,5 @@ public abstract class RecordCallback extends r8.a_2<ResultModel<RecordModel>> {
     }
 
     @Override
-    public abstract void onSuccess(x8.a_2<ResultModel<RecordModel>> response);
+    public abstract void onSuccess(app.http3.ApiResponse<ResultModel<RecordModel>> response);
 }

@@ -4,7 +4,7 @@ import android.content.Intent;
 
 import kotlin.Unit;
 
-import xd.o_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * No-op implementation: opening the web payment does nothing and the result handler is never
@@ -13,8 +13,8 @@ import xd.o_2;
 public class EmptyPayPalWebPayCallback implements PayPalWebPayCallback {
 
     @Override
-    public void goWebPayForResult(androidx.fragment.app.c_2 activity, String payUrl,
-                                  o_2<Integer, Intent, Unit> handleActivityResultFunc) {
+    public void goWebPayForResult(androidx.fragment.app.FragmentActivity activity, String payUrl,
+                                  Function2<Integer, Intent, Unit> handleActivityResultFunc) {
 
     }
 }

@@ -4,7 +4,7 @@ import android.content.Intent;
 
 import kotlin.Unit;
 
-import xd.o_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Hook for opening PayPal web checkout in an activity and passing the activity result back.
@@ -17,6 +17,6 @@ public interface PayPalWebPayCallback {
      * @param payUrl                   支付链接
      * @param handleActivityResultFunc 处理页面返回结果
      */
-    void goWebPayForResult(androidx.fragment.app.c_2 activity, String payUrl,
-                           o_2<Integer, Intent, Unit> handleActivityResultFunc);
+    void goWebPayForResult(androidx.fragment.app.FragmentActivity activity, String payUrl,
+                           Function2<Integer, Intent, Unit> handleActivityResultFunc);
 }

@@ -48,7 +48,7 @@ class TakePictureLauncher : CameraLauncherBase<Uri, Boolean> {
 
         // In this path the camera permission is always checked, unlike launchTakePicture where
         // checking is optional.
-        checkCameraPermission(imageUri, onActivityResult, onPermissionDenied, onRequestPermission)
+        checkCameraPermission(imageUri!!, onActivityResult, onPermissionDenied, onRequestPermission)
     }
 
     /**

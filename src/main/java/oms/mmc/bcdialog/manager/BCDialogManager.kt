@@ -29,11 +29,11 @@ object BCDialogManager : BaseMultiDialogManager() {
     @JvmStatic
     fun getDialogCheckList(activity: FragmentActivity?, config: BCConfig, callback: (Builder) -> Unit, filterHandler: (MutableList<BCData>.() -> Unit)? = null) {
         BCDataApi.getBCData(BCConfig.IS_TEST, config.channel, timing = config.timing,
-            accessToken = config.accessToken?.let { it() }, isCache = config.isCache, cacheMode = config.cacheMode) {
+            accessToken = config.accessToken?.let { it() }, useCache = config.isCache, cacheMode = config.cacheMode) {
             val builder = Builder()
             if (it != null) {
                 // 是否点击拦截
-                config.isClickIntercept = it.data?.isClickIntercept ?: true
+                config.clickIntercept = it.data?.isClickIntercept ?: true
                 it.data?.list?.let { list ->
                     filterHandler?.invoke(list)
                     list.forEach { bcData -> builder.addDialogCheck(BCPopupFactory(activity, config, bcData)) }
@@ -50,14 +50,14 @@ object BCDialogManager : BaseMultiDialogManager() {
     @JvmStatic
     fun showDialog(activity: FragmentActivity?, config: BCConfig) {
         BCDataApi.getBCData(BCConfig.IS_TEST, config.channel, timing = config.timing,
-            accessToken = config.accessToken?.invoke(), isCache = config.isCache, cacheMode = config.cacheMode) {
+            accessToken = config.accessToken?.invoke(), useCache = config.isCache, cacheMode = config.cacheMode) {
             // Unlike getDialogCheckList, no filter is applied, and the builder is handed to
             // createDialogCheck for this timing instead of to the caller.
             createDialogCheck(activity, config.timing) {
                 val builder = Builder()
                 if (it != null) {
                     // 是否点击拦截
-                    config.isClickIntercept = it.data?.isClickIntercept ?: true
+                    config.clickIntercept = it.data?.isClickIntercept ?: true
                     it.data?.list?.forEach { bcData -> builder.addDialogCheck(BCPopupFactory(activity, config, bcData)) }
                 }
                 builder

@@ -44,7 +44,7 @@ object BCPageCommonHelper {
         useCache: Boolean = false,
         cacheMode: CacheMode = CacheMode.IF_NONE_CACHE_REQUEST,
         targetKey: String? = null,
-        callback: (AdDataModel) -> Unit
+        callback: (AdDataModel?) -> Unit
     ) {
 
         // All arguments are passed through unchanged, so the cache and force-update rules are the
@@ -74,7 +74,7 @@ object BCPageCommonHelper {
         useCache: Boolean = false,
         cacheMode: CacheMode = CacheMode.IF_NONE_CACHE_REQUEST,
         targetKey: String? = null,
-        callback: (AdSectionModel) -> Unit,
+        callback: (AdSectionModel?) -> Unit,
     ) {
 
         // Same pass-through as getBCPageData, with the extra section id in flag.

@@ -29,7 +29,7 @@ open class BaseBCPageViewModel : ViewModelBase() {
                     // looks at the first block returned, not the first block kept.
                     adDataModel.data
                         .forEachIndexed { index, adBlockModel ->
-                            if (!adBlockModel.isEnableType) return@forEachIndexed
+                            if (!adBlockModel.isEnableType()) return@forEachIndexed
                             // A leading block of layout type 3 gets an empty view in front of it
                             if (adBlockModel.layoutType == 3 && index == 0 && config.enableEmptyView) {
                                 list.add(EmptyViewItem())

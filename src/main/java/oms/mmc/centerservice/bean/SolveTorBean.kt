@@ -1,6 +1,6 @@
 package oms.mmc.centerservice.bean
 
-import com.velviria.alg.lunar.Lunar
+import oms.mmc.numerology.Lunar
 import java.io.Serializable
 import java.util.Calendar
 

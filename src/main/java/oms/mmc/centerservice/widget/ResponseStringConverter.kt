@@ -9,7 +9,7 @@ import okhttp3.Response
  */
 object ResponseStringConverter : Converter<String> {
     override fun convertResponse(response: Response): String? {
-        return response.body?.string()
+        return response.body()?.string()
     }
 
 }

@@ -46,10 +46,10 @@ import app.databinding5.HomeBannerBinding;
 import app.databinding5.HomeContentTabsBindingImpl;
 import app.databinding5.HomeDayFortuneContentBinding;
 import app.databinding5.HomeFortuneTrendBinding;
-import app.databinding5.HomeFortuneWeekYijiBinding;
+import app.databinding5.HomeTitleTabsBinding;
 import app.databinding5.HomeHoroscopeBinding;
 import app.databinding5.HomeListBinding;
-import app.databinding5.HomeMessageFragmentBinding;
+import app.databinding5.FragmentHomeNewRecommendBindingImpl;
 import app.databinding5.HomeNewRecommendUserBinding;
 import app.databinding5.HomeQfUserBinding;
 import app.databinding5.HomeRecommendBinding;
@@ -325,7 +325,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for lj_adapter_home_fortune_week_all_day is invalid. Received: " + tag);
             case 33:
                 if ("layout/lj_adapter_home_fortune_week_yiji_0".equals(tag)) {
-                    return new HomeFortuneWeekYijiBinding(component, view);
+                    return new HomeTitleTabsBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for lj_adapter_home_fortune_week_yiji is invalid. Received: " + tag);
             case 34:
@@ -484,7 +484,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for lj_core_fragment_home_ask is invalid. Received: " + tag);
             case 62:
                 if ("layout/lj_core_fragment_home_message_0".equals(tag)) {
-                    return new HomeMessageFragmentBinding(component, view);
+                    return new FragmentHomeNewRecommendBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for lj_core_fragment_home_message is invalid. Received: " + tag);
             case 63:

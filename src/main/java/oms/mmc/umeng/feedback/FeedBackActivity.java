@@ -37,7 +37,7 @@ public class FeedBackActivity extends TitleBarActivity {
 		if (paramBundle == null) {
 			String str = getIntent().getStringExtra("conversation_id");
 			feedbackFragment = FeedbackFragment.a(str);
-			FragmentTransactionHelper.get().add(R.id.container, feedbackFragment).commit();
+			getSupportFragmentManager().beginTransaction().add(R.id.container, feedbackFragment).commit();
 		}
 	}
 

@@ -5,15 +5,15 @@ import android.text.TextUtils;
 
 import com.velviria.talvavan.login.R;
 
-import tip.TipUtil;
+import ui.toast.ToastUtil;
 
 /**
- * Each check shows its own hint through TipUtil and returns false on the first failure, so callers
+ * Each check shows its own hint through ToastUtil and returns false on the first failure, so callers
  * only need the boolean.
  */
 public class VerifyUtil {
     public static boolean accountOK(Context context, String str) {
-        TipUtil tipUtil = TipUtil.getTipUtil();
+        ToastUtil tipUtil = ToastUtil.getTipUtil();
         if (TextUtils.isEmpty(str)) {
             tipUtil.showMsg(context, R.string.talvavan_login_hint_phone2);
             return false;
@@ -22,7 +22,7 @@ public class VerifyUtil {
     }
 
     public static boolean emailOK(Context context, String str) {
-        TipUtil tipUtil = TipUtil.getTipUtil();
+        ToastUtil tipUtil = ToastUtil.getTipUtil();
         if (TextUtils.isEmpty(str)) {
             tipUtil.showMsg(context, R.string.talvavan_login_hint_phone1);
             return false;
@@ -36,7 +36,7 @@ public class VerifyUtil {
     }
 
     public static boolean passwordOK(Context context, boolean z, String str) {
-        TipUtil tipUtil = TipUtil.getTipUtil();
+        ToastUtil tipUtil = ToastUtil.getTipUtil();
         if (TextUtils.isEmpty(str)) {
             if (z) {
                 tipUtil.showMsg(context, R.string.talvavan_login_hint_quick_number);
@@ -49,7 +49,7 @@ public class VerifyUtil {
     }
 
     public static boolean phoneNumOK(Context context, boolean z, String str) {
-        TipUtil tipUtil = TipUtil.getTipUtil();
+        ToastUtil tipUtil = ToastUtil.getTipUtil();
         // When z is false, "00" counts as empty as well as null or "".
         if (!z ? TextUtils.isEmpty(str) || "00".equals(str) :
                 TextUtils.isEmpty(str)) {
@@ -66,7 +66,7 @@ public class VerifyUtil {
     }
 
     public static boolean picCodeOk(Context context, String str) {
-        TipUtil tipUtil = TipUtil.getTipUtil();
+        ToastUtil tipUtil = ToastUtil.getTipUtil();
         boolean isEmpty = TextUtils.isEmpty(str);
         if (isEmpty) {
             tipUtil.showMsg(context, R.string.talvavan_login_hint_password_8);
@@ -79,7 +79,7 @@ public class VerifyUtil {
      * string fails.
      */
     public static boolean registerpasswordOK(Context context, String str) {
-        TipUtil tipUtil = TipUtil.getTipUtil();
+        ToastUtil tipUtil = ToastUtil.getTipUtil();
         if (TextUtils.isEmpty(str)) {
             tipUtil.showMsg(context, R.string.talvavan_login_hint_password_1);
             return false;
@@ -96,7 +96,7 @@ public class VerifyUtil {
      * so null str with a non-empty str2 fails the match.
      */
     public static boolean registerpasswordOK2(Context context, String str, String str2) {
-        TipUtil tipUtil = TipUtil.getTipUtil();
+        ToastUtil tipUtil = ToastUtil.getTipUtil();
         if (TextUtils.isEmpty(str2)) {
             tipUtil.showMsg(context, R.string.talvavan_login_hint_password_4);
             return false;

@@ -40,7 +40,7 @@ import app.login2.AvatarPicker;
 import app.login2.LoginHelper;
 import app.login2.LoginUtils;
 import analytics2.EventTracker;
-import tip.TipUtil;
+import ui.toast.ToastUtil;
 import image.ImageLoader2;
 import oms.mmc.util.LogUtil;
 import oms.mmc.widget.LunarDateTimeView;
@@ -134,7 +134,7 @@ public class ProfileFragment extends BaseLoginFragment implements LoginHelper.Us
             return true;
         }
         if (LoginUtils.needComplete(userInFo)) {
-            TipUtil.getTipUtil().showMsg(getActivity(), R.string.talvavan_login_change_info_tip);
+            ToastUtil.getTipUtil().showMsg(getActivity(), R.string.talvavan_login_change_info_tip);
             return true;
         }
 
@@ -515,7 +515,7 @@ public class ProfileFragment extends BaseLoginFragment implements LoginHelper.Us
                     nickNameView.closeInput();
                     EventTracker.onEvent(getActivity(), "plug_change_userInfo", "修改昵称");
                 } else {
-                    TipUtil.getTipUtil().showMsg(getActivity(), R.string.talvavan_profile_nick_name_hint3);
+                    ToastUtil.getTipUtil().showMsg(getActivity(), R.string.talvavan_profile_nick_name_hint3);
                 }
             }
         });

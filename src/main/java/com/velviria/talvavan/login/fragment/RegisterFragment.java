@@ -17,7 +17,7 @@ import androidx.annotation.Nullable;
 
 import com.velviria.talvavan.login.R;
 
-import tip.TipUtil;
+import ui.toast.ToastUtil;
 
 import app.login.MsgHandler;
 
@@ -115,7 +115,7 @@ public class RegisterFragment extends LoginCommonFragment implements CompoundBut
     public void confirmBtnClick() {
         // Registration is blocked until the agreement checkbox is ticked.
         if (!acceptCheckBox.isChecked()) {
-            TipUtil.getTipUtil().showMsg(getActivity(), R.string.talvavan_privacy_tip_txt);
+            ToastUtil.getTipUtil().showMsg(getActivity(), R.string.talvavan_privacy_tip_txt);
         } else {
             doRegister();
         }

@@ -18,6 +18,6 @@ public class CompleteUserInfoActivity extends BaseLoginActivity {
         titleBar.setBackgroundColor(getResources().getColor(R.color.talvavan_login_gray_2));
         titleBar.setTitle(R.string.talvavan_login_complete_user_info);
 
-        getSupportFragmentManager().a().b(R.id.talvavan_login_container, CompleteUserInfoFragment.newInstance()).a();
+        getSupportFragmentManager().beginTransaction().replace(R.id.talvavan_login_container, CompleteUserInfoFragment.newInstance()).commit();
     }
 }

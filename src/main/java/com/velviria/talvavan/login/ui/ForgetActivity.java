@@ -19,6 +19,6 @@ public class ForgetActivity extends BaseLoginActivity {
         this.titleBar.setTitle(R.string.talvavan_login_forget_password_text2);
 
         this.forgetFragment = ForgetFragment.newInstance();
-        this.getSupportFragmentManager().a().b(R.id.talvavan_login_container, this.forgetFragment).a();
+        this.getSupportFragmentManager().beginTransaction().replace(R.id.talvavan_login_container, this.forgetFragment).commit();
     }
 }

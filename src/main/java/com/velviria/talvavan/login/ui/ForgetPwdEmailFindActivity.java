@@ -18,6 +18,6 @@ public class ForgetPwdEmailFindActivity extends BaseLoginActivity {
         titleBar = (LoginTitleBar) findViewById(R.id.talvavan_login_title);
         titleBar.setTitle(R.string.talvavan_login_forget_password_text3);
 
-        getSupportFragmentManager().a().b(R.id.talvavan_login_container, ForgetPwdEmailFindFragment.newInstance()).a();
+        getSupportFragmentManager().beginTransaction().replace(R.id.talvavan_login_container, ForgetPwdEmailFindFragment.newInstance()).commit();
     }
 }

@@ -25,6 +25,6 @@ public class ImgCropActivity extends BaseLoginActivity {
         Intent intent = getIntent();
         String extUri = intent.getStringExtra("ext_uri");
         imgCropFragment = ImgCropFragment.newInstance(extUri);
-        this.getSupportFragmentManager().a().b(R.id.talvavan_login_container, imgCropFragment).a();
+        this.getSupportFragmentManager().beginTransaction().replace(R.id.talvavan_login_container, imgCropFragment).commit();
     }
 }

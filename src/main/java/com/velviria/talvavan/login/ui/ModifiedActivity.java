@@ -20,6 +20,6 @@ public class ModifiedActivity extends BaseLoginActivity {
         this.titleBar.setTitle(R.string.talvavan_login_modified_password_text);
 
         this.modifiedFragment = ModifiedFragment.newInstance();
-        this.getSupportFragmentManager().a().b(R.id.talvavan_login_container, this.modifiedFragment).a();
+        this.getSupportFragmentManager().beginTransaction().replace(R.id.talvavan_login_container, this.modifiedFragment).commit();
     }
 }

@@ -32,6 +32,6 @@ public class PhoneActivity extends BaseLoginActivity {
         }
 
         phoneFragment = PhoneFragment.newInstance(data);
-        this.getSupportFragmentManager().a().b(R.id.talvavan_login_container, phoneFragment).a();
+        this.getSupportFragmentManager().beginTransaction().replace(R.id.talvavan_login_container, phoneFragment).commit();
     }
 }

@@ -20,6 +20,6 @@ public class PrivacyActivity extends BaseLoginActivity {
         this.titleBar.setTitle(R.string.talvavan_login_login_regist2);
 
         this.privacyFragment = PrivacyFragment.newInstance();
-        this.getSupportFragmentManager().a().b(R.id.talvavan_login_container, this.privacyFragment).a();
+        this.getSupportFragmentManager().beginTransaction().replace(R.id.talvavan_login_container, this.privacyFragment).commit();
     }
 }

@@ -35,7 +35,7 @@ public class ProfileActivity extends BaseLoginActivity {
         }
 
         this.profileFragment = ProfileFragment.newInstance(data);
-        this.getSupportFragmentManager().a().b(R.id.talvavan_login_container, this.profileFragment).a();
+        this.getSupportFragmentManager().beginTransaction().replace(R.id.talvavan_login_container, this.profileFragment).commit();
     }
 
     @Override

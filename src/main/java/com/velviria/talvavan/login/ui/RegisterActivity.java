@@ -19,6 +19,6 @@ public class RegisterActivity extends BaseLoginActivity {
         this.titleBar.setTitle(R.string.talvavan_login_login_regist_text);
 
         this.registerFragment = RegisterFragment.newInstance();
-        this.getSupportFragmentManager().a().b(R.id.talvavan_login_container, this.registerFragment).a();
+        this.getSupportFragmentManager().beginTransaction().replace(R.id.talvavan_login_container, this.registerFragment).commit();
     }
 }

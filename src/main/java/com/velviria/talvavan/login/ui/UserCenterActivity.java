@@ -20,7 +20,7 @@ public class UserCenterActivity extends BaseLoginActivity {
         this.titleBar.setTitle(R.string.talvavan_login_login_user_center);
 
         this.userCenterFragment = UserCenterFragment.newInstance();
-        this.getSupportFragmentManager().a().b(R.id.talvavan_login_container, this.userCenterFragment).a();
+        this.getSupportFragmentManager().beginTransaction().replace(R.id.talvavan_login_container, this.userCenterFragment).commit();
     }
 
     @Override

@@ -21,53 +21,53 @@ interface IARouteBZPPService : IProvider {
     /**
      * 前往八字主页面
      */
-    fun goToBzMain(context: Context)
+    fun goToBzMain(context: Context?)
 
     /**
      * 前往八字的测命说明
      */
-    fun goToCauseExplain(context: Context)
+    fun goToCauseExplain(context: Context?)
 
     /**
      * 前往八字的金钱说明
      */
-    fun goToMoneyExplain(context: Context)
+    fun goToMoneyExplain(context: Context?)
 
     /**
      * 前往八字的健康分析说明
      */
-    fun goToHealthGood(context: Context)
+    fun goToHealthGood(context: Context?)
 
     /**
      * 前往八字的婚恋分析说明
      */
-    fun goToHeHun(context: Context)
+    fun goToHeHun(context: Context?)
 
     /**
      * 前往八字的月吉凶说明
      */
-    fun goToMonthExplain(context: Context)
+    fun goToMonthExplain(context: Context?)
 
     /**
      * 前往八字的年吉凶说明
      */
-    fun goToYearExplain(context: Context)
+    fun goToYearExplain(context: Context?)
 
     /**
      * 前往八字的姻缘建议页面
      */
-    fun goToLoveSuggest(context: Context, type: Int? = 0)
+    fun goToLoveSuggest(context: Context?, type: Int? = 0)
 
     /**
      * 前往详细月建议
      */
     fun goToOrderMonthDetail(
-        context: Context,
+        context: Context?,
         year: Int?,
         month: Int?,
-        orderId: String,
-        title: String,
-        content: String
+        orderId: String?,
+        title: String?,
+        content: String?
     )
 
     /**
@@ -81,8 +81,8 @@ interface IARouteBZPPService : IProvider {
      * @param title 标题
      */
     fun goToChangeBzAskRecord(
-        activity: Activity,
-        title: String,
+        activity: Activity?,
+        title: String?,
         isShow: Boolean = false,
         launcher: StartActivityLauncher? = null,
         callback: ((RecordDetailBean, MarriageRecordDetailBean) -> Unit)? = null
@@ -94,7 +94,7 @@ interface IARouteBZPPService : IProvider {
     fun getAskBzDetailFragment(
         type: Int, isFirst: Boolean,
         recordDetail: RecordDetailBean,
-        marriageRecordDetail: MarriageRecordDetailBean,
+        marriageRecordDetail: MarriageRecordDetailBean?,
         year: Int? = null, month: Int? = null, isShow: Boolean? = null, title: String? = null
     ): Fragment
 
@@ -102,37 +102,37 @@ interface IARouteBZPPService : IProvider {
      * 跳转到改变姻缘人物页面
      */
     fun goToChangeMarriageRecord(
-        context: Context,
+        context: Context?,
         type: Int? = 1
     )
 
     /**
      * 跳转实际人物
      */
-    fun goToRealCharacter(context: Context)
+    fun goToRealCharacter(context: Context?)
 
     /**
      * 跳转到大运排盘
      */
-    fun goToDaYunPP(context: Context, year: Int? = null)
+    fun goToDaYunPP(context: Context?, year: Int? = null)
 
     /**
      * 跳转原局排盘
      */
-    fun goToInnateChart(context: Context, year: Int? = null)
+    fun goToInnateChart(context: Context?, year: Int? = null)
 
     /**
      * 跳转年运势
      */
-    fun goToYearDetail(context: Context, year: String, isShow: Boolean)
+    fun goToYearDetail(context: Context?, year: String?, isShow: Boolean)
 
     /**
      * 跳转到修改档案
      */
-    fun changeRecord(context: Context)
+    fun changeRecord(context: Context?)
 
     /**
      * 跳转到八字提问解读页面
      */
-    fun goToAskBzRead(context: Context, type: Int, year: Int? = null, month: Int? = null)
+    fun goToAskBzRead(context: Context?, type: Int, year: Int? = null, month: Int? = null)
 }

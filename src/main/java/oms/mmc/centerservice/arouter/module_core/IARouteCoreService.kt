@@ -22,18 +22,18 @@ interface IARouteCoreService : IProvider {
     /**
      * 是否开启IM信息列表
      */
-    fun isShowIMMessageList(activity: Activity): Boolean
+    fun isShowIMMessageList(activity: Activity?): Boolean
 
     /**
      * 通过WEB 跳转到主页面
      */
-    fun openMainActivity(context: Context, url: String, isShowDialog: Boolean?)
+    fun openMainActivity(context: Context?, url: String?, isShowDialog: Boolean?)
 
     /**
      * 跳转到登录界面
      */
     fun openNewLoginActivity(
-        context: Context,
+        context: Context?,
         launcher: StartActivityLauncher?,
         loginCallback: ((TalvavanUserInFo) -> Unit)?
     )
@@ -42,7 +42,7 @@ interface IARouteCoreService : IProvider {
      * 前往完善资料
      */
     fun goToPerfectUserInfo(
-        context: Context,
+        context: Context?,
         launcher: StartActivityLauncher?,
         perfectCallBack: ((TalvavanUserInFo) -> Unit)?
     )

@@ -12,11 +12,11 @@ interface IARouteHLService: IProvider {
     /**
      * 跳转到节日帮帮相关计算主页面
      */
-    fun goToSolveTorUi(context: Context)
+    fun goToSolveTorUi(context: Context?)
 
     /**
      * 获取下一个节日的数据
      */
-    fun getNextFestivalData(context: Context, callback: ((SolveTorBean) -> Unit)?)
+    fun getNextFestivalData(context: Context?, callback: (SolveTorBean?) -> Unit)
 
 }

@@ -11,7 +11,7 @@ interface IARouteMDService : IProvider {
     /**
      * 前往点灯
      */
-    fun goToMingDeng(context: Context, sourceType: String)
+    fun goToMingDeng(context: Context, sourceType: String?)
 
     /**
      * Takes no arguments and returns nothing, so callers cannot observe whether syncing succeeded.

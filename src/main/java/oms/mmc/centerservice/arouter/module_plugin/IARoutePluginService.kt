@@ -23,22 +23,22 @@ interface IARoutePluginService : IProvider {
     /**
      * 显示打开小程序的弹窗
      */
-    fun showOpenMiniProgram(context: Context, message: String)
+    fun showOpenMiniProgram(context: Context?, message: String?)
 
     /**
      * 打开小程序
      */
-    fun openMiniProgram(context: Context, url: String, path: String)
+    fun openMiniProgram(context: Context?, url: String?, path: String?)
 
     /**
      * 打开通过URL打开网页
      */
-    fun openWeChatWebIndex(context: Context, businessAppId: String, lastWeChatUrl: String): Boolean
+    fun openWeChatWebIndex(context: Context?, businessAppId: String?, lastWeChatUrl: String?): Boolean
 
     /**
      * 通过小程序ID直接打开某小程序，微信的小程序ID
      */
-    fun openWeChatMiniApp(context: Context, appId: String)
+    fun openWeChatMiniApp(context: Context?, appId: String?)
 
     /**
      * 打开添加两个用户档案的弹窗
@@ -57,18 +57,18 @@ interface IARoutePluginService : IProvider {
      */
     fun showVipGuideDialog(
         context: Context,
-        title: String,
-        content: String,
+        title: String?,
+        content: String?,
         isShowCancel: Boolean = false,
-        callback: (() -> Unit)?
+        callback: () -> Unit
     )
 
     /**
      * 打开档案的选择页面
      */
     fun openPersonManageActivity(
-        activity: Activity,
-        extra: PersonManageExtra,
+        activity: Activity?,
+        extra: PersonManageExtra?,
         launcher: StartActivityLauncher? = null,
         callback: ((Boolean, String) -> Unit)? = null,
     )
@@ -82,12 +82,12 @@ interface IARoutePluginService : IProvider {
     /**
      * 前往紫微斗数盘
      */
-    fun goToZWChart(context: Context, recordDetail: RecordDetailBean)
+    fun goToZWChart(context: Context?, recordDetail: RecordDetailBean)
 
     /**
      * 获取日柱和八字数据
      */
-    fun getBzPairData(context: Context, model: RecordModel, callback: ((BZPairBean) -> Unit)?)
+    fun getBzPairData(context: Context?, model: RecordModel, callback: ((BZPairBean) -> Unit)?)
 
     /**
      * 清空请求的缓存数据
@@ -98,5 +98,5 @@ interface IARoutePluginService : IProvider {
     /**
      * 显示祈福未登录的弹窗
      */
-    fun showQiFuNoLoginDialog(context: Context)
+    fun showQiFuNoLoginDialog(context: Context?)
 }

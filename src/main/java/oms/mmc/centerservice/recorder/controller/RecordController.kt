@@ -227,9 +227,9 @@ class RecordController {
                     // recording.
                     muxer!!.writeSampleData(audioTrackIndex, audioBuffer, audioBufferInfo)
                 } catch (e: IllegalStateException) {
-                    LoggerUtils.printlnE(tag = TAG, block = {"Write error:\n${e.stackTraceToString()}" })
+                    LoggerUtils.printlnE(tag = TAG, printLogger = {"Write error:\n${e.stackTraceToString()}" })
                 } catch (e: IllegalArgumentException) {
-                    LoggerUtils.printlnE(tag = TAG, block = {"Write error:\n${e.stackTraceToString()}" })
+                    LoggerUtils.printlnE(tag = TAG, printLogger = {"Write error:\n${e.stackTraceToString()}" })
                 }
             } else {
                 LoggerUtils.printlnE(
@@ -265,9 +265,9 @@ class RecordController {
             try {
                 muxer!!.writeSampleData(videoTrackIndex, videoBuffer, videoBufferInfo)
             } catch (e: IllegalStateException) {
-                LoggerUtils.printlnE(tag = TAG, block = { "Write error:\n${e.stackTraceToString()}" })
+                LoggerUtils.printlnE(tag = TAG, printLogger = { "Write error:\n${e.stackTraceToString()}" })
             } catch (e: IllegalArgumentException) {
-                LoggerUtils.printlnE(tag = TAG, block = { "Write error:\n${e.stackTraceToString()}" })
+                LoggerUtils.printlnE(tag = TAG, printLogger = { "Write error:\n${e.stackTraceToString()}" })
             }
         }
     }

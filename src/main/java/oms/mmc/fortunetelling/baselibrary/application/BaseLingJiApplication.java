@@ -10,6 +10,7 @@ import android.os.Bundle;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 
+import app.base.lib.common.util.ActivityStack;
 import app.dramevex.ModuleRouter;
 
 /**
@@ -46,6 +47,7 @@ public abstract class BaseLingJiApplication extends Application {
     public void onCreate() {
         super.onCreate();
         sApp = this;
+        registerActivityLifecycleCallbacks(ActivityStack.INSTANCE.getLifecycleCallbacks());
         registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
             @Override
             public void onActivityCreated(Activity activity, Bundle savedInstanceState) {

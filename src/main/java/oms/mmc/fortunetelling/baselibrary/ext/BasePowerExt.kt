@@ -36,25 +36,25 @@ import android.view.inputmethod.InputMethodManager
 import android.widget.TextView
 import android.widget.Toast
 
-import com.luck.picture.lib.PictureSelector
+import com.luck.picture.lib.basic.PictureSelector
 import com.luck.picture.lib.entity.LocalMedia
 import com.opensource.svgaplayer.SVGAImageView
 import com.opensource.svgaplayer.SVGAParser
 import com.opensource.svgaplayer.SVGAVideoEntity
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 
-import i.l.c.e_2
-import i.l.c.m_2
-import i.z.a.b
-import i.z.a.l.f_2
+import com.google.gson.Gson as e_2
+import com.google.gson.JsonObject as m_2
+import com.yanzhenjie.permission.AndPermission as b
+import com.yanzhenjie.permission.runtime.Permission as f_2
 
-import d.t.a.a
+import androidx.localbroadcastmanager.content.LocalBroadcastManager as a
 
 import java.net.URL
 import java.util.ArrayList
 import java.util.Calendar
 
-import image.loader.ImageLoader2
+import oms.mmc.fortunetelling.baselibrary.util.ImageLoader2
 
 import oms.mmc.fortunetelling.baselibrary.R
 import oms.mmc.fortunetelling.baselibrary.application.BaseLingJiApplication
@@ -63,7 +63,6 @@ import org.json.JSONObject
 
 import app.base.lib.common.util.ActivityStack
 import app.base.lib.common.util.PictureImageEngine
-import app.base.widget.ClickListener
 
 fun Context.copyTextExt(text: String?, showToast: Boolean = true) {
     val clipboard: ClipboardManager? =
@@ -90,25 +89,6 @@ fun createSkipUrlActionExt(url: String): String {
     return "{\"action\":\"102\",\"actioncontent\":\"${url}\"}"
 }
 
-// 字符串join
-fun Array<String>?.arrayJointToStringExt(jointFormat: String, startStr: String = ""): String {
-    val buffer = StringBuffer()
-    if (this != null) {
-        this.forEachIndexed { index, data ->
-            buffer.append(startStr)
-            buffer.append(data)
-            // No separator follows the last element, and none follows an empty element. startStr
-            // still precedes every element, empty or not. For example, ["a","","b"] joined with
-            // "," gives "a,b".
-            if (index != this.size - 1) {
-                if (data.length > 0) {
-                    buffer.append(jointFormat)
-                }
-            }
-        }
-    }
-    return buffer.toString()
-}
 
 fun blurBimaotmapExt(
     context: Context?,
@@ -204,14 +184,6 @@ fun Activity?.checkIsTopActivityExt(): Boolean {
     return false
 }
 
-fun View?.dealClickExt(block: () -> Unit) {
-    this?.setOnClickListener(object : ClickListener() {
-        override fun onClickView(v: View?) {
-            block()
-        }
-    })
-}
-
 fun List<View>?.dealClickMultiExt(block: () -> Unit) {
     this?.forEach {
         it.dealClickExt {
@@ -273,7 +245,7 @@ fun <T> dealRefreshAndLoadingExt(
  */
 fun dealRefreshLoadPageExt(
     isRefresh: Boolean,
-    layout: com.scwang.smartrefresh.layout.SmartRefreshLayout?,
+    layout: com.scwang.smart.refresh.layout.SmartRefreshLayout?,
     nowPage: Int,
     pageSize: Int,
     list: List<*>?
@@ -306,40 +278,10 @@ fun dealRefreshLoadPageExt(
     return newPage
 }
 
-fun Float.dp2pxExt(): Int {
-    val scale = BaseLingJiApplication.getApp().resources.displayMetrics.density
-    // Adding 0.5 before truncating rounds to the nearest pixel. For example, 10f at density 2.75
-    // gives 28.
-    return (this * scale + 0.5f).toInt()
-}
-
-// 获取集合中第一个T类型元素的位置
-inline fun <reified T> List<*>?.findListItemTypeForPositionExt(): Int? {
-    // Because the function is inline, this return leaves the whole function, not just the lambda.
-    this?.forEachIndexed { index, any ->
-        if (any is T) {
-            return index
-        }
-    }
-    return null
-}
 
 
-fun <T> Array<T>?.getArrayItemExt(index: Int): T? {
-    // Only the upper bound is checked, so callers must pass a non-negative index.
-    if (this != null && this.isNotEmpty() && this.size > index) {
-        return this[index]
-    }
-    return null
-}
 
-fun getColorForResExt(res: Int): Int {
-    return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-        BaseLingJiApplication.getApp().resources.getColor(res, BaseLingJiApplication.getApp().theme)
-    } else {
-        BaseLingJiApplication.getApp().resources.getColor(res)
-    }
-}
+
 
 // 获取Json中的数据
 fun String?.getDataForJson(dataName: String?): String? {
@@ -354,34 +296,8 @@ fun String?.getDataForJson(dataName: String?): String? {
     return null
 }
 
-@SuppressLint("UseCompatLoadingForDrawables")
-fun getDrawableForResExt(res: Int): Drawable {
-    return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-        BaseLingJiApplication.getApp().resources.getDrawable(res, BaseLingJiApplication.getApp().theme)
-    } else {
-        BaseLingJiApplication.getApp().resources.getDrawable(res)
-    }
-}
 
-fun getIntArrayForResExt(res: Int): IntArray {
-    return BaseLingJiApplication.getApp().resources.getIntArray(res)
-}
 
-//获取集合中的某个数据
-fun <T> List<T>?.getListItemExt(index: Int?): T? {
-    if (index == null) {
-        return null
-    }
-    try {
-        // Here a negative index throws inside the try and ends as null.
-        if (this != null && this.isNotEmpty() && this.size > index) {
-            return this[index]
-        }
-    } catch (e: Exception) {
-        e.printStackTrace()
-    }
-    return null
-}
 
 /**
  * 获取当前的网络的状态
@@ -415,78 +331,14 @@ fun Context.getNetStateExt(): Int {
 }
 
 
-fun getStatusBarHeightExt(): Int {
-    val system = Resources.getSystem()
-    // getIdentifier returns 0 when the resource is absent, and getDimensionPixelSize then throws.
-    return system.getDimensionPixelSize(
-        system.getIdentifier(
-            "status_bar_height",
-            "dimen",
-            "android"
-        )
-    )
-}
 
-fun getStringArrayForResExt(res: Int): Array<String> {
-    return BaseLingJiApplication.getApp().resources.getStringArray(res)
-}
 
-fun getStringForResExt(res: Int): String {
-    return BaseLingJiApplication.getApp().resources.getString(res)
-}
 
-fun getStringForResExt(res: Int, arg: Any?): String {
-    return BaseLingJiApplication.getApp().resources.getString(res, arg)
-}
 
 fun getStringForResExt(res: Int, vararg args: Any): String {
     return BaseLingJiApplication.getApp().resources.getString(res, *args)
 }
 
-//格式化文字，将文字进行转换成竖直排序
-fun getTextHtoVExt(text: String?, format: String = "\n", spaceStr: String = ""): String {
-    if (text == null || text?.isEmpty() == true) {
-        return ""
-    }
-    var str = ""
-    try {
-        // format is used as a regex, not literal text, so characters like "." or "|" must be
-        // escaped.
-        val strings = text.split(Regex(format)).toTypedArray()
-        //组装二维数组  //第一步把数据接到二维数组中(横向数组)
-        val tarr = arrayOfNulls<CharArray>(strings.size)//横向size
-        var max = 0
-        for (i in strings.indices) {
-            //拿出当前的char数组长度，记录最大值
-            val len = strings[i].length
-            if (len > max) {
-                max = len
-            }
-            //然后将转为数组的char内容丢入二维数组中
-            tarr[i] = strings[i].toCharArray()
-        }
-        //第二步，穿成列（接之后）
-        for (j in 0 until max) {
-            //竖向拿出每一个字符，长度不足的位置补空格
-            for (arrX in tarr.indices) {
-                if (tarr[arrX] != null) {
-                    str += (if (j < tarr[arrX]!!.size) tarr[arrX]!![j] else ' ').toString()
-                    if (arrX < strings.size - 1) {
-                        str += spaceStr
-                    }
-                }
-            }
-            // No trailing newline follows the last row.
-            if (j != max - 1) {
-                str += "\n"
-            }
-        }
-    } catch (e: java.lang.Exception) {
-        e.printStackTrace()
-    }
-
-    return str
-}
 
 fun hideKeyboardExt(view: View?) {
     try {
@@ -499,24 +351,6 @@ fun hideKeyboardExt(view: View?) {
     }
 }
 
-fun Context?.hideKeyboardExtForActivity() {
-    val activity = this as? Activity
-    if (activity != null) {
-        try {
-            val imm = activity.getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager
-            if (imm != null) {
-                // With no focused view, a fresh unattached view is used; its window token is null.
-                val currentFocus = activity.currentFocus ?: View(activity)
-                imm.hideSoftInputFromWindow(
-                    currentFocus.windowToken,
-                    0
-                ) //隐藏键盘
-            }
-        } catch (e: Exception) {
-            e.printStackTrace()
-        }
-    }
-}
 
 // 比较两个Calendar实例是否是同一天的方法
 fun Calendar?.isCurDayExt(other: Calendar? = null): Boolean {
@@ -532,25 +366,7 @@ fun Context?.isFinishExt(): Boolean {
     return (this as? Activity?)?.isFinishing != false
 }
 
-fun String?.isManExt(): Boolean {
-    return this == "male"
-}
 
-fun List<String>?.listJointToStringExt(jointFormat: String, startStr: String = ""): String {
-    val buffer = StringBuffer()
-    if (this != null) {
-        this.forEachIndexed { index, data ->
-            buffer.append(startStr)
-            buffer.append(data)
-            if (index != this.size - 1) {
-                if (data.length > 0) {
-                    buffer.append(jointFormat)
-                }
-            }
-        }
-    }
-    return buffer.toString()
-}
 
 fun Context?.openToActionExt(action: String?) {
     try {
@@ -574,18 +390,6 @@ fun Context?.openToActionExt(action: String?) {
     }
 }
 
-fun String?.paramsToJsonParamsExt(): m_2? {
-    if (this == null || this?.isEmpty() == true) {
-        return null
-    }
-    try {
-        val json = e_2()
-        return json.fromJson(this, m_2::class.java)
-    } catch (e: Exception) {
-        e.printStackTrace()
-    }
-    return null
-}
 
 fun Context?.playSVGAExt(url: String, svgAImageView: SVGAImageView) {
     try {
@@ -633,35 +437,8 @@ fun Context?.preLoadNetImgExt(image: String?) {
     }
 }
 
-// 去除价格字符末尾的0
-fun String?.priceRemove0Ext(): String {
-    // Trailing zeros are removed only when a decimal point is present, and a dangling point is
-    // removed too. For example, "12.500" gives "12.5", "3.00" gives "3", and "100" is unchanged.
-    var price = this ?: ""
-    if (price.contains(".")) {
-        if (price.endsWith("0")) {
-            price = price.substring(0, price.length - 1)
-            return price.priceRemove0Ext()
-        }
-        if (price.endsWith(".")) {
-            price = price.substring(0, price.length - 1)
-        }
-    }
-    return price
-}
 
-// 像素转化为DP
-fun Float.px2dpExt(): Int {
-    val scale = BaseLingJiApplication.getApp().resources.displayMetrics.density
-    // For example, 28f at density 2.75 gives 10 (10.18 + 0.5 truncated).
-    return (this / scale + 0.5f).toInt()
-}
 
-// 像素转化为SP
-fun Float.px2spExt(): Int {
-    val scale = BaseLingJiApplication.getApp().resources.displayMetrics.scaledDensity
-    return (this / scale + 0.5f).toInt()
-}
 
 /**
  * 处理刷新加载之后的数据
@@ -778,10 +555,10 @@ fun Context?.requestPermissionExt(
 fun Activity.seePhotoExt(path: String) {
     val localMedia = LocalMedia()
     localMedia.setPath(path)
-    PictureSelector.create(this).themeStyle(R.style.picture_default_style)
-        .isNotPreviewDownload(true)
-        .imageEngine(PictureImageEngine())
-        .openExternalPreview(0, arrayListOf(localMedia))
+    PictureSelector.create(this).openPreview()
+        .isHidePreviewDownload(true)
+        .setImageEngine(PictureImageEngine())
+        .startActivityPreview(0, false, arrayListOf(localMedia))
 }
 
 fun Context?.sendBroadcastExt(intent: Intent) {
@@ -976,7 +753,7 @@ fun Activity.setStatusBarColorExt(color: Int) {
             }
 
 
-            val mContentView = this.findViewById<ViewGroup>(android.R.id.content)
+            val mContentView = this.findViewById<ViewGroup>(android.R.id.content)!!
 
             // Reusing the view by its tag keeps repeated calls from stacking extra status-bar
             // views on the content.
@@ -1006,24 +783,6 @@ fun Activity.setStatusBarColorExt(color: Int) {
     }
 }
 
-// 修改Activity状态栏的亮色模式
-fun Activity?.setStatusBarLightModeExt(lightMode: Boolean) {
-    if (this != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-        this.window?.let {
-            val decorView = it.decorView
-            decorView?.let {
-                var uiOptions = it.systemUiVisibility
-                if (lightMode) {
-                    uiOptions = uiOptions or View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
-                } else {
-                    // Clearing only the light bit leaves the other visibility flags as they were.
-                    uiOptions = uiOptions and View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR.inv()
-                }
-                it.systemUiVisibility = uiOptions
-            }
-        }
-    }
-}
 
 fun Activity?.showDialogTopActivityCheckExt(block: () -> Unit) {
     // The block runs only when this activity is the top one; a null activity skips it.
@@ -1032,65 +791,10 @@ fun Activity?.showDialogTopActivityCheckExt(block: () -> Unit) {
     }
 }
 
-fun View?.showKeyboardExt() {
-    try {
-        val imm = this?.context?.getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager
-        if (imm != null) {
-            this?.requestFocus()
-            imm.showSoftInput(this, 0)
-        }
-    } catch (e: Exception) {
-        e.printStackTrace()
-    }
 
-}
 
-// show Toast
-fun showToastExt(strId: Int, showLong: Boolean = false) {
-    Toast.makeText(
-        BaseLingJiApplication.getApp(),
-        getStringForResExt(strId),
-        if (showLong) Toast.LENGTH_LONG else Toast.LENGTH_SHORT
-    ).show()
-}
 
-/**
- * 最终展示 Toast
- * @param string Toast 内容
- * @param showLong 是否显示长时间Toast
- */
-fun showToastExt(string: String?, showLong: Boolean = false) {
-    // Null or empty text shows no toast.
-    if (string?.isNotEmpty() == true) {
-        Toast.makeText(
-            BaseLingJiApplication.getApp(),
-            string,
-            if (showLong) Toast.LENGTH_LONG else Toast.LENGTH_SHORT
-        ).show()
-    }
-}
 
-fun Float.sp2pxExt(): Int {
-    // For example, 12f at scaledDensity 3 gives 36.
-    val scale = BaseLingJiApplication.getApp().resources.displayMetrics.scaledDensity
-    return (this * scale + 0.5f).toInt()
-}
-
-// 转化为列表
-fun String?.stringToListExt(jointFormat: String): List<String> {
-    val list: ArrayList<String> = ArrayList()
-    try {
-        if (!this.isNullOrEmpty()) {
-            // This split uses the delimiter literally, unlike getTextHtoVExt, which treats it as a
-            // regex. For example, "a,,b" split on "," gives ["a","","b"].
-            list.addAll(this.split(jointFormat))
-        }
-    } catch (e: Exception) {
-        e.printStackTrace()
-    }
-
-    return list
-}
 fun Context?.unRegisterBroadcastReceiverExt(receiver: BroadcastReceiver?) {
     if (receiver != null && this != null) {
         // unregisterReceiver throws for a receiver that is not registered, and that is not caught

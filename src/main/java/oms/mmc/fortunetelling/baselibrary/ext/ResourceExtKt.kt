@@ -1,3 +1,5 @@
+@file:JvmName("ResourceExtKt")
+
 package oms.mmc.fortunetelling.baselibrary.ext
 
 import android.annotation.SuppressLint
@@ -47,6 +49,21 @@ fun getColorForResExt(@ColorRes resId: Int): Int =
 fun getDimensForResExt(@DimenRes id: Int): Int = BaseLingJiApplication.getApp().resources.getDimensionPixelSize(id)
 
 fun getStringForResExt(@StringRes id: Int): String = BaseLingJiApplication.getApp().resources.getString(id)
+
+@JvmName("getStringForResExtOf")
+fun @receiver:StringRes Int.getStringForResExt(): String = getStringForResExt(this)
+
+@JvmName("getColorForResExtOf")
+fun @receiver:ColorRes Int.getColorForResExt(): Int = getColorForResExt(this)
+
+@JvmName("getDrawableForResExtOf")
+fun @receiver:DrawableRes Int.getDrawableForResExt(): Drawable = getDrawableForResExt(this)
+
+@JvmName("getDimensForResExtOf")
+fun @receiver:DimenRes Int.getDimensForResExt(): Int = getDimensForResExt(this)
+
+@JvmName("getStringArrayForResExtOf")
+fun @receiver:ArrayRes Int.getStringArrayForResExt(): Array<String> = getStringArrayForResExt(this)
 
 fun getStringForResExt(@StringRes id: Int, arg: Any?): String =
     BaseLingJiApplication.getApp().resources.getString(id, arg)

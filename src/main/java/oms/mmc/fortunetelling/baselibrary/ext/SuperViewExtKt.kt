@@ -1,3 +1,5 @@
+@file:JvmName("SuperViewExtKt")
+
 package oms.mmc.fortunetelling.baselibrary.ext
 
 import android.annotation.SuppressLint
@@ -42,7 +44,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.findFragment
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
 import androidx.viewpager2.widget.ViewPager2
@@ -67,7 +69,7 @@ import oms.mmc.util.DebouncedClickListener
 fun View?.lifecycleOwner(): LifecycleOwner? {
     this ?: return null
 
-    val lifecycleOwner = ViewTreeLifecycleOwner.get(this)
+    val lifecycleOwner = this.findViewTreeLifecycleOwner()
     if (lifecycleOwner != null) {
         return lifecycleOwner
     }
@@ -82,7 +84,7 @@ fun View?.lifecycleOwner(): LifecycleOwner? {
 
 val View.activity: Activity?
     get() {
-        return context.activity
+        return context.getActivity()
     }
 
 /**
@@ -300,7 +302,7 @@ fun View?.roundExt(radius: Float) {
                 view ?: return
                 // The radius is given in dp and converted on each outline request, so the corners
                 // follow size changes.
-                outline?.setRoundRect(0, 0, view.width, view.height, radius.dp2pxExt())
+                outline?.setRoundRect(0, 0, view.width, view.height, radius.dp2pxExt().toFloat())
             }
         }
         clipToOutline = true
@@ -322,7 +324,7 @@ fun View?.circleExt() {
                     0,
                     view.width,
                     view.height,
-                    min(view.width / 2, view.height / 2)
+                    min(view.width / 2, view.height / 2).toFloat()
                 )
             }
         }
@@ -845,7 +847,7 @@ fun View?.setBackgroundExt(
         gradientDrawable.setColor(it)
     }
     // A stroke is drawn only when both width and color are given.
-    strokeWidth.safeNoNullExt(strokeColor) { lineWidth, lineColor ->
+    safeNoNullExt(strokeWidth, strokeColor) { lineWidth, lineColor ->
         gradientDrawable.setStroke(lineWidth, lineColor)
     }
     this.background = gradientDrawable
@@ -1216,7 +1218,7 @@ fun <T> TabLayout.bindViewPager2Ext(
             if (fragment is TabLayout.OnTabSelectedListener) {
                 fragment.onTabSelected(tab)
             }
-            fragment.view?.requestLayout()
+            fragment?.view?.requestLayout()
 
         }
     })
@@ -1329,7 +1331,7 @@ fun TabLayout.bindViewPagerExt(
             if (fragment is TabLayout.OnTabSelectedListener) {
                 fragment.onTabSelected(tab)
             }
-            fragment.view?.requestLayout()
+            fragment?.view?.requestLayout()
         }
     })
 

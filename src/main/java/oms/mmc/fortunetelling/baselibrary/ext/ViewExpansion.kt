@@ -13,14 +13,13 @@ import androidx.annotation.LayoutRes
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 
-import platform.app.lib.android.util.StatusBarUtil
 
 /**
  * Routes the click through dealClickExt instead of setting a listener directly; the handler
  * receives this view itself.
  */
 fun View.setMultipleClick(click: (View) -> Unit) {
-    dealClickExt(this) { click(this) }
+    dealClickExt { click(this) }
 }
 
 fun View.gone(): View {
@@ -52,7 +51,7 @@ fun View.visibleOrUnVisible(show: Boolean): View {
  * 将顶部 padding 设置为 statusBarHeight。布局显示在状态栏下方
  */
 fun ViewGroup.initStatusBar() {
-    val height = StatusBarUtil.getStatusBarHeight(context)
+    val height = getStatusBarHeightExt()
     this.setPadding(this.paddingStart, height, this.paddingEnd, this.paddingBottom)
 }
 
@@ -85,8 +84,6 @@ fun ViewGroup.inflate(@LayoutRes layout: Int): View {
     return LayoutInflater.from(context).inflate(layout, this, false)
 }
 
-val View.layoutInflater: LayoutInflater
-    get() = LayoutInflater.from(context)
 
 
 /**
@@ -135,7 +132,7 @@ fun View.round(radius: Float) {
         override fun getOutline(view: View, outline: Outline) {
             // Radius is given in dp and converted to px on every outline pass, so it follows the
             // view's current size.
-            outline.setRoundRect(0, 0, view.width, view.height, dp2pxExt(radius))
+            outline.setRoundRect(0, 0, view.width, view.height, radius.dp2pxExt().toFloat())
         }
     }
     //开启裁剪区域,如果区域外有绘制的内容, 那它将会被切掉

@@ -11,7 +11,6 @@ import oms.mmc.fortunetelling.baselibrary.R
 import oms.mmc.fortunetelling.baselibrary.application.BaseLingJiApplication
 import oms.mmc.fortunetelling.baselibrary.bean.BaseDataBean
 import oms.mmc.fortunetelling.baselibrary.ext.getStringForResExt
-import oms.mmc.fortunetelling.baselibrary.util.ChannelInfo
 import java.util.Locale
 
 /**
@@ -25,7 +24,7 @@ object PlusNetManager {
         val context = BaseLingJiApplication.getContext()
         val headers = HttpHeaders()
         headers.put("mmc-platform", "Android")
-        headers.put("mmc-channel", ChannelInfo.getChannel())
+        headers.put("mmc-channel", BaseLingJiApplication.getApp().getMetaData("ljms_channel"))
         headers.put("mmc-lang", if ("CN" == Locale.getDefault().country) "zh_cn" else Locale.getDefault().country)
         headers.put("mmc-devicesn", getDeviceId())
         val versionName = try {

@@ -169,6 +169,22 @@ public class ImageLoader2 {
         }
     }
 
+    public void loadUrlImage(Activity activity, String url, ImageView imageView, int defaultRes) {
+        ImageLoader.getInstance().loadUrlImage(activity, url, imageView, defaultRes);
+    }
+
+    public void loadUrlImageToCorner(Activity activity, String url, ImageView imageView, int defaultRes) {
+        ImageLoader.getInstance().loadUrlImageToCorner(activity, url, imageView, defaultRes);
+    }
+
+    public void loadUrlImageToRound(Activity activity, String url, ImageView imageView, int defaultRes) {
+        ImageLoader.getInstance().loadUrlImageToRound(activity, url, imageView, defaultRes);
+    }
+
+    public void loadImageToBitmap(Activity activity, String url, ImageLoadCallback callback) {
+        ImageLoader.getInstance().loadImageToBitmap(activity, url, callback);
+    }
+
     public static class SingletonHolder {
         public static final ImageLoader2 instance = new ImageLoader2(null);
 

@@ -244,12 +244,12 @@ public class WebBrowserActivity extends oms.mmc.app.WebBrowserActivity {
     public void loadFragment(WebIntentParams params) {
         fragment = WebBrowserFragment.newInstance(params);
         webFragment = fragment;
-        replaceFragmentNo(R.ViewIds.com_velviria_frame_container, fragment);
+        replaceFragmentNo(R.id.com_velviria_frame_container, fragment);
     }
 
     public final void setupCloseButton() {
         try {
-            Button closeButton = (Button) findViewById(R.ViewIds.oms_mmc_top_left_close);
+            Button closeButton = (Button) findViewById(R.id.oms_mmc_top_left_close);
             closeButton.setVisibility(Button.VISIBLE);
             closeButton.setOnClickListener(new View.OnClickListener() {
                 @Override

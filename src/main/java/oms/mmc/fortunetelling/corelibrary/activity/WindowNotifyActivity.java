@@ -28,16 +28,16 @@ public class WindowNotifyActivity extends BaseActivity {
     public WindowEntity notifyInfo;
 
     private void initView() {
-        dateText = (TextView) findViewById(R.ViewIds.dramevex_notify_date_text);
-        contentText = (TextView) findViewById(R.ViewIds.dramevex_notify_content);
-        cancelButton = (Button) findViewById(R.ViewIds.dramevex_notify_cancel_button);
-        openButton = (Button) findViewById(R.ViewIds.dramevex_notify_open_button);
+        dateText = (TextView) findViewById(R.id.dramevex_notify_date_text);
+        contentText = (TextView) findViewById(R.id.dramevex_notify_content);
+        cancelButton = (Button) findViewById(R.id.dramevex_notify_cancel_button);
+        openButton = (Button) findViewById(R.id.dramevex_notify_open_button);
 
-        text1View = (TextView) findViewById(R.ViewIds.dramevex_notify_text1);
-        text2View = (TextView) findViewById(R.ViewIds.dramevex_notify_text2);
+        text1View = (TextView) findViewById(R.id.dramevex_notify_text1);
+        text2View = (TextView) findViewById(R.id.dramevex_notify_text2);
 
-        bgImage = (ImageView) findViewById(R.ViewIds.dramevex_notify_bg);
-        iconImage = (ImageView) findViewById(R.ViewIds.dramevex_notify_icon);
+        bgImage = (ImageView) findViewById(R.id.dramevex_notify_bg);
+        iconImage = (ImageView) findViewById(R.id.dramevex_notify_icon);
     }
 
     private void initData() {

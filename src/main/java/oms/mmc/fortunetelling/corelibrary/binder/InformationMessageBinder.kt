@@ -3,17 +3,17 @@ package oms.mmc.fortunetelling.corelibrary.binder
 import adapter.BaseBindingAdapter2
 import android.content.Context
 import android.view.ViewGroup
-import databinding.ItemInformationMessageBinding
+import app.databinding5.InformationMessageBinding3
 import app.multitype.BaseViewHolder
 import oms.mmc.fortunetelling.baselibrary.ext.doubleClickExt
 import oms.mmc.fortunetelling.baselibrary.ext.getLayoutInflater
 import oms.mmc.fortunetelling.baselibrary.manage.SuperIntentManage
 import oms.mmc.lib_im.bean.SystemMessage
 
-open class InformationMessageBinder: BaseBindingAdapter2<SystemMessage, ItemInformationMessageBinding>() {
+open class InformationMessageBinder: BaseBindingAdapter2<SystemMessage, InformationMessageBinding3>() {
 
     override fun onBindViewHolder(
-        binding: ItemInformationMessageBinding?,
+        binding: InformationMessageBinding3?,
         item: SystemMessage,
         holder: BaseViewHolder
     ) {
@@ -32,8 +32,8 @@ open class InformationMessageBinder: BaseBindingAdapter2<SystemMessage, ItemInfo
     override fun setupViewBinding(
         context: Context,
         parent: ViewGroup
-    ): ItemInformationMessageBinding {
+    ): InformationMessageBinding3 {
         // attachToParent is false because the recycler adds the row view itself.
-        return ItemInformationMessageBinding.inflate(parent.getLayoutInflater(), parent, false)
+        return InformationMessageBinding3.inflate(parent.getLayoutInflater(), parent, false)
     }
 }

@@ -19,11 +19,7 @@ import oms.mmc.fortunetelling.baselibrary.ui.fragment.BaseFragment;
 import oms.mmc.fortunetelling.baselibrary.util.ImageLoadHelper;
 import oms.mmc.fortunetelling.baselibrary.util.StringUtil;
 import oms.mmc.fortunetelling.baselibrary.widget.RoundImageView;
-import oms.mmc.fortunetelling.corelibrary.R$color;
-import oms.mmc.fortunetelling.corelibrary.R$drawable;
-import oms.mmc.fortunetelling.corelibrary.R$id;
-import oms.mmc.fortunetelling.corelibrary.R$layout;
-import oms.mmc.fortunetelling.corelibrary.R$string;
+import oms.mmc.fortunetelling.corelibrary.R;
 import oms.mmc.fortunetelling.corelibrary.activity.LoginActivity;
 import oms.mmc.fortunetelling.corelibrary.activity.PrizeActivity;
 import oms.mmc.fortunetelling.corelibrary.activity.ScoreEventActivity;
@@ -73,7 +69,7 @@ public final class DrawMenuFragment extends BaseFragment implements View.OnClick
 
     @Override
     protected final View createContentView(LayoutInflater inflater, ViewGroup viewGroup) {
-        return inflater.inflate(R$layout.dramevex_fragment_drawer_menu_layout, viewGroup, false);
+        return inflater.inflate(R.layout.dramevex_fragment_drawer_menu_layout, viewGroup, false);
     }
 
     @Override
@@ -90,28 +86,28 @@ public final class DrawMenuFragment extends BaseFragment implements View.OnClick
         broadUserInfo = new DrawMenuFragment$BroadUserInfo(this);
         UserInfoCenter.registerUserInfoReceiver(context, broadUserInfo);
 
-        myOrderView = rootView.findViewById(R$id.my_order_dramevex_drawer);
+        myOrderView = rootView.findViewById(R.id.my_order_dramevex_drawer);
         myOrderView.setOnClickListener(this);
-        orderCountView = (RoundTextView) rootView.findViewById(R$id.dramevex_order_count_tv);
+        orderCountView = (RoundTextView) rootView.findViewById(R.id.dramevex_order_count_tv);
 
-        prizeView = rootView.findViewById(R$id.jiang_ping_dramevex_drawer);
+        prizeView = rootView.findViewById(R.id.jiang_ping_dramevex_drawer);
         prizeView.setOnClickListener(this);
 
-        jifenActivityView = rootView.findViewById(R$id.jifen_activity_dramevex_drawer);
+        jifenActivityView = rootView.findViewById(R.id.jifen_activity_dramevex_drawer);
         jifenActivityView.setOnClickListener(this);
 
-        jifenIntroView = rootView.findViewById(R$id.jifen_intro_dramevex_drawer);
+        jifenIntroView = rootView.findViewById(R.id.jifen_intro_dramevex_drawer);
         jifenIntroView.setOnClickListener(this);
 
-        settingView = rootView.findViewById(R$id.setting_dramevex_drawer);
+        settingView = rootView.findViewById(R.id.setting_dramevex_drawer);
         settingView.setOnClickListener(this);
 
-        headPortrait = (RoundImageView) rootView.findViewById(R$id.dramevex_head_portrait);
-        headPortraitBg = (ImageView) rootView.findViewById(R$id.dramevex_head_portrait_bg);
-        headTextLayout = (LinearLayout) rootView.findViewById(R$id.dramevex_head_text_info);
-        userNameView = (TextView) rootView.findViewById(R$id.dramevex_user_name);
-        userScoreView = (TextView) rootView.findViewById(R$id.dramevex_user_score_tv);
-        userLayout = (FrameLayout) rootView.findViewById(R$id.dramevex_menu_user_layout);
+        headPortrait = (RoundImageView) rootView.findViewById(R.id.dramevex_head_portrait);
+        headPortraitBg = (ImageView) rootView.findViewById(R.id.dramevex_head_portrait_bg);
+        headTextLayout = (LinearLayout) rootView.findViewById(R.id.dramevex_head_text_info);
+        userNameView = (TextView) rootView.findViewById(R.id.dramevex_user_name);
+        userScoreView = (TextView) rootView.findViewById(R.id.dramevex_user_score_tv);
+        userLayout = (FrameLayout) rootView.findViewById(R.id.dramevex_menu_user_layout);
 
         userLayout.setOnClickListener(this);
     }
@@ -187,7 +183,7 @@ public final class DrawMenuFragment extends BaseFragment implements View.OnClick
             } catch (Exception e) {
                 e.printStackTrace();
             }
-        } else if (view.getId() == R$id.dramevex_menu_user_layout) {
+        } else if (view.getId() == R.id.dramevex_menu_user_layout) {
             //判断是否登录
             Intent intent;
             if (userInfo != null) {
@@ -215,40 +211,40 @@ public final class DrawMenuFragment extends BaseFragment implements View.OnClick
             // Without an image URL the portrait keeps whatever image it already shows; it is reset
             // to the default only on logout.
             if (!StringUtil.isEmpty((CharSequence) userInfo.getImagUrl())) {
-                ImageLoadHelper.getInstance().loadImage(userInfo.getImagUrl(), headPortrait, R$drawable.dramevex_default_user_img_big);
+                ImageLoadHelper.getInstance().loadImage(userInfo.getImagUrl(), headPortrait, R.drawable.dramevex_default_user_img_big);
             }
 
-            headTextLayout.setBackgroundResource(R$drawable.dramevex_yinying_top_bottom);
-            userNameView.setTextColor(g().getColor(R$color.oms_mmc_white));
+            headTextLayout.setBackgroundResource(R.drawable.dramevex_yinying_top_bottom);
+            userNameView.setTextColor(g().getColor(R.color.oms_mmc_white));
             // Shadow radius 3 with offset 2,2 in half-transparent black keeps white text readable
             // over the header background.
             userNameView.setShadowLayer(3f, 2f, 2f, Color.parseColor("#7F000000"));
 
-            userScoreView.setTextColor(g().getColor(R$color.oms_mmc_white));
+            userScoreView.setTextColor(g().getColor(R.color.oms_mmc_white));
             userScoreView.setShadowLayer(3f, 2f, 2f, Color.parseColor("#7F000000"));
 
             userNameView.setText(userInfo.getName());
-            userScoreView.setText(a(R$string.dramevex_user_score) + userInfo.getSocre());
+            userScoreView.setText(a(R.string.dramevex_user_score) + userInfo.getSocre());
             userScoreView.setVisibility(View.VISIBLE);
 
         } else {
 
             // Every style set in the logged-in branch is undone here, so the two branches must
             // stay in step when adding styles.
-            headPortrait.setImageResource(R$drawable.dramevex_default_user_img_big);
-            headPortraitBg.setImageResource(R$drawable.dramevex_main_menu);
+            headPortrait.setImageResource(R.drawable.dramevex_default_user_img_big);
+            headPortraitBg.setImageResource(R.drawable.dramevex_main_menu);
 
-            headTextLayout.setBackgroundResource(R$drawable.oms_mmc_transparent);
-            userNameView.setTextColor(g().getColor(R$color.dramevex_login_button2));
+            headTextLayout.setBackgroundResource(R.drawable.oms_mmc_transparent);
+            userNameView.setTextColor(g().getColor(R.color.dramevex_login_button2));
             // Radius 0 turns the shadow off while keeping the same offset and color.
             userNameView.setShadowLayer(0f, 2f, 2f, Color.parseColor("#7F000000"));
 
-            userScoreView.setTextColor(g().getColor(R$color.dramevex_topview_button_text_color));
+            userScoreView.setTextColor(g().getColor(R.color.dramevex_topview_button_text_color));
             userScoreView.setShadowLayer(0f, 2f, 2f, Color.parseColor("#7F000000"));
 
-            userNameView.setText(R$string.dramevex_login_tip_login);
+            userNameView.setText(R.string.dramevex_login_tip_login);
             // Placeholder text only; the view is made invisible right after.
-            userScoreView.setText(a(R$string.dramevex_user_score)+"100");
+            userScoreView.setText(a(R.string.dramevex_user_score)+"100");
             userScoreView.setVisibility(View.INVISIBLE);
 
         }
@@ -264,19 +260,19 @@ public final class DrawMenuFragment extends BaseFragment implements View.OnClick
             loginDialog = new CommonDialog(activity);
         }
 
-        loginDialog.setContentView(R$layout.dramevex_score_login_dialog);
-        Button loginButton = (Button) loginDialog.findViewById(R$id.dramevex_dialog_login);
-        Button cancelButton = (Button) loginDialog.findViewById(R$id.dramevex_dialog_cancel);
-        TextView tipText = (TextView) loginDialog.findViewById(R$id.dramevex_score_login_text);
+        loginDialog.setContentView(R.layout.dramevex_score_login_dialog);
+        Button loginButton = (Button) loginDialog.findViewById(R.id.dramevex_dialog_login);
+        Button cancelButton = (Button) loginDialog.findViewById(R.id.dramevex_dialog_cancel);
+        TextView tipText = (TextView) loginDialog.findViewById(R.id.dramevex_score_login_text);
 
         if (type == 0) {
-            tipText.setText(a(R$string.dramevex_login_tip_text6));
+            tipText.setText(a(R.string.dramevex_login_tip_text6));
 
         } else if (type == 1) {
-            tipText.setText(a(R$string.dramevex_login_tip_text4));
+            tipText.setText(a(R.string.dramevex_login_tip_text4));
 
         } else if (type == 2) {
-            tipText.setText(a(R$string.dramevex_login_tip_text7));
+            tipText.setText(a(R.string.dramevex_login_tip_text7));
         }
 
         loginButton.setOnClickListener(new LoginClickListener(this));

@@ -14,8 +14,8 @@ internal object AdDataRequestBlock : (CancellableContinuation<in CoroutineResult
 
     override fun invoke(continuation: CancellableContinuation<in CoroutineResultBean<List<AdBlockModel>>>) {
         // Shield off uses block 73; shield on picks 140 for the pure version, otherwise 131.
-        val blockId = if (SuperShieldManage.isShieldQiFu) {
-            if (SuperShieldManage.isPureVersion) {
+        val blockId = if (SuperShieldManage.isShieldQiFu()) {
+            if (SuperShieldManage.isPureVersion()) {
                 "140"
             } else {
                 "131"

@@ -55,7 +55,7 @@ import oms.mmc.util.MmkvStore
 import analytics2.OnlineParamManager
 import org.json.JSONObject
 import app.push3.PushFacade
-import sdk.SdkManager
+import storage.SdkManager
 import analytics.tracking2.EventTracker
 import app.elvevex.cache.ElveVexCacheInitializer
 

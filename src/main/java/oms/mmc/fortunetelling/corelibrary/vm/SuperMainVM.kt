@@ -1,6 +1,11 @@
 package oms.mmc.fortunetelling.corelibrary.vm
 
 import android.content.Intent
+import android.graphics.Bitmap
+import app.login.MsgHandler
+import com.google.gson.Gson
+import java.util.Calendar
+import oms.mmc.centerservice.manage.getInstallDayOffset
 import androidx.lifecycle.MutableLiveData
 import app.bridge.AppRouter
 import com.google.android.material.tabs.TabLayout
@@ -82,13 +87,20 @@ class SuperMainVM : BaseSuperXViewModel() {
     }
 
     /**
-     * Builds one page per config entry whose type names a page; entries of unknown type are
-     * skipped. Without a usable config the default tabs are used: home, ce, (message while qifu is
-     * not shielded) and mine.
+     * Builds the pages from the online tab list. Entries that name a page type make up the list
+     * themselves, in their order; entries of unknown type are skipped. Without typed entries the
+     * default tabs are used (home, ce, message while qifu is not shielded, mine) and the online
+     * entries only replace their titles and icons by position, as the old bottom bar did.
      */
     fun buildFragmentList(configList: List<MainTabConfig>?): List<NormalFragmentPager2Adapter.Normal2Bean> {
-        val configs = configList?.filter { TAB_TYPES.contains(it.type) }?.takeIf { it.isNotEmpty() }
-            ?: defaultTabConfig(SuperShieldManage.isShieldQiFu())
+        val typed = configList?.filter { TAB_TYPES.contains(it.type) }
+        val configs = if (!typed.isNullOrEmpty()) {
+            typed
+        } else {
+            defaultTabConfig(SuperShieldManage.isShieldQiFu()).mapIndexed { index, default ->
+                configList?.getOrNull(index)?.copy(type = default.type) ?: default
+            }
+        }
         return configs.map { config ->
             NormalFragmentPager2Adapter.Normal2Bean(
                 createTabFragment(config.type),
@@ -155,9 +167,13 @@ class SuperMainVM : BaseSuperXViewModel() {
         }
     }
 
+    /**
+     * Page-selected hook: coming to the home page counts as a homepage view.
+     */
     fun checkFragmentPage(bean: NormalFragmentPager2Adapter.Normal2Bean?) {
-        bean ?: return
-        EventTracker.clickEventForMixTab(bean.title)
+        if (bean?.fragment is Home2Fragment) {
+            EventTracker.scanHomepage()
+        }
     }
 
     /**
@@ -166,7 +182,7 @@ class SuperMainVM : BaseSuperXViewModel() {
     fun getAdData() {
         doUILaunch {
             val result = doIOAsyncAndAwaitXForThread(AdDataRequestBlock)
-            val content = if (result.status) result.data?.firstOrNull()?.adList?.firstOrNull() else null
+            val content = if (result.isSuccess) result.bean?.firstOrNull()?.adList?.firstOrNull() else null
             liveAdContent.value = content
         }
     }
@@ -290,26 +306,38 @@ class SuperMainVM : BaseSuperXViewModel() {
     }
 
     /**
-     * Newcomer gift dialog, once per user while logged in and once per device while logged out.
+     * Newcomer gift dialog, at most one a day (both kinds share the day slot): logged-in users
+     * within 72 hours of registering see it until they tap through once; logged-out users see it
+     * in the first 3 days after install until they tap through once on this device.
      */
     fun dealOnStart() {
         val activity = getAppCompatActivity() ?: return
+        val lastTime = oms.mmc.util.MmkvStore.decodeLong(KEY_NEWCOMER_DAY_TIME, 0L) ?: 0L
+        val last = Calendar.getInstance().apply { timeInMillis = lastTime }
+        val isNewDay = lastTime == 0L ||
+            last.get(Calendar.DAY_OF_MONTH) != Calendar.getInstance().get(Calendar.DAY_OF_MONTH)
+        if (!isNewDay) return
         val isLogin = LoginManage.isLogin()
-        val key = if (isLogin) KEY_NEWCOMER_LOGIN else KEY_NEWCOMER_NO_LOGIN
-        val showedKey = if (isLogin) {
-            "sp_dramevex_login_xinshoulibao_is_show" + app.login.MsgHandler.getMsgHandler().userInFo?.userId
+        val key = if (isLogin) {
+            val userInfo = MsgHandler.getMsgHandler().userInFo ?: return
+            val showed = oms.mmc.util.MmkvStore.decodeBoolean("sp_dramevex_login_xinshoulibao_is_show" + userInfo.userId, false) == true
+            if (showed || System.currentTimeMillis() / 1000 - userInfo.registerTime > 72 * 3600) return
+            KEY_NEWCOMER_LOGIN
         } else {
-            "sp_dramevex_no_login_xinshoulibao_is_show"
+            val showed = oms.mmc.util.MmkvStore.decodeBoolean("sp_dramevex_no_login_xinshoulibao_is_show", false) == true
+            if (showed || getInstallDayOffset() >= 3) return
+            KEY_NEWCOMER_NO_LOGIN
         }
-        if (oms.mmc.util.MmkvStore.decodeBoolean(showedKey, false) == true) return
         val json = OnlineParamManager.getInstance().getKey(activity, key, "")
         if (json.isNullOrEmpty()) return
         val bean = try {
-            com.google.gson.Gson().fromJson(json, OnlineNormalImageBean::class.java)
+            Gson().fromJson(json, OnlineNormalImageBean::class.java)
         } catch (e: Exception) {
             null
         } ?: return
-        val callback: (android.graphics.Bitmap?) -> Unit = if (isLogin) {
+        // The day slot is taken before the image loads, so a failed load still uses up today.
+        oms.mmc.util.MmkvStore.encode(KEY_NEWCOMER_DAY_TIME, System.currentTimeMillis())
+        val callback: (Bitmap?) -> Unit = if (isLogin) {
             NewcomerLoginDialogCallback(activity, bean, this)
         } else {
             NewcomerNoLoginDialogCallback(activity, bean, this)
@@ -339,10 +367,11 @@ class SuperMainVM : BaseSuperXViewModel() {
     }
 
     companion object {
-        const val KEY_TAB_CONFIG = "lj_super_main_tab_config"
+        const val KEY_TAB_CONFIG = "dramevex_home_bottom_tab_data_newest"
         const val KEY_USER_GUIDE_SHOWED = "kv_key_super_main_user_guide_showed"
-        const val KEY_NEWCOMER_LOGIN = "dramevex_xinshoulibao_login"
-        const val KEY_NEWCOMER_NO_LOGIN = "dramevex_xinshoulibao_no_login"
+        const val KEY_NEWCOMER_LOGIN = "dramevex_xinshouhuodongzhuanqu_login"
+        const val KEY_NEWCOMER_NO_LOGIN = "dramevex_xinshouhuodongzhuanqu_no_login"
+        const val KEY_NEWCOMER_DAY_TIME = "xinshouEnterTime"
 
         const val TAB_HOME = "home"
         const val TAB_CE = "ce"
@@ -364,8 +393,8 @@ class SuperMainVM : BaseSuperXViewModel() {
         }
 
         /**
-         * Reads `{"list":[{"type":"home","title":"首页","normalIconUrl":"…","checkIconUrl":"…"},…]}`.
-         * Null for an empty or unreadable config.
+         * Reads `{"list":[{"type":"home","title":"首页","normalIconUrl":"…","checkIconUrl":"…"},…]}`;
+         * type is optional. Null for an empty or unreadable config.
          */
         fun parseTabConfig(json: String?): List<MainTabConfig>? {
             if (json.isNullOrEmpty()) return null

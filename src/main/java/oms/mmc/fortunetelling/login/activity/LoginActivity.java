@@ -54,6 +54,6 @@ public class LoginActivity extends BaseLoginActivity {
         // always uses the same skip listener.
         titleBar.setButtons(R.string.talvavan_login_login_regist_text, new RegisterClickListener(this), isLookAround ? R.string.talvavan_login_login_look_around : R.string.talvavan_login_login_skip_text2, new SkipClickListener(this));
         loginFragment = LoginFragment.newInstance();
-        getSupportFragmentManager().beginTransaction().b(R.id.talvavan_login_container, loginFragment).a();
+        getSupportFragmentManager().beginTransaction().replace(R.id.talvavan_login_container, loginFragment).commit();
     }
 }

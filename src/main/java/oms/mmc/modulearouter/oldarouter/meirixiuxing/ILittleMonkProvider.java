@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.alibaba.android.arouter.facade.template.IProvider;
 
-import plugin.app.ui.common.callback.LittleMonkCallback;
+import obtain.ObtainNumberView;
 
 public interface ILittleMonkProvider extends IProvider {
 
@@ -22,7 +22,7 @@ public interface ILittleMonkProvider extends IProvider {
     /**
      * 注册小和尚接口
      */
-    void registerCallLittleMonk(LittleMonkCallback littleMonkCallback);
+    void registerCallLittleMonk(ObtainNumberView littleMonkCallback);
 
     /**
      * Sets the obtain count by type, unlike addObtainNumer below, which increments it.

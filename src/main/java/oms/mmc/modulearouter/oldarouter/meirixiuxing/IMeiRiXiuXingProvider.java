@@ -2,7 +2,7 @@ package oms.mmc.modulearouter.oldarouter.meirixiuxing;
 
 import com.alibaba.android.arouter.facade.template.IProvider;
 
-import plugin.app.ui.common.callback.MeiRiXiuXingCallback;
+import obtain.FortuneCounterView;
 
 public interface IMeiRiXiuXingProvider extends IProvider {
 
@@ -15,7 +15,7 @@ public interface IMeiRiXiuXingProvider extends IProvider {
     /**
      * 注册每日小修行接口
      */
-    void registerCallLittleMonk(MeiRiXiuXingCallback callback);
+    void registerCallLittleMonk(FortuneCounterView callback);
 
     /**
      * Mirrors the little monk provider's obtain counter methods, with added wish and merit

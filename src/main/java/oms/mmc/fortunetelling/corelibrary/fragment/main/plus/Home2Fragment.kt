@@ -1,7 +1,7 @@
 package oms.mmc.fortunetelling.corelibrary.fragment.main.plus
 
 import androidx.viewpager2.widget.ViewPager2
-import databinding.ContentDataBinding
+import app.databinding5.ContentDataBinding
 import oms.mmc.centerservice.manage.EventTracker
 import oms.mmc.centerservice.manage.LJUserManage
 import oms.mmc.centerservice.manage.LoginManage

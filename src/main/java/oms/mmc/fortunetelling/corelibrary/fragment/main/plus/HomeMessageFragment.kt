@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import app.binding.ItemConfig
 import app.databinding5.HomeMessageFragmentBinding
-import databinding.InformationMessageBinding
+import app.databinding5.InformationMessageBinding3
 import app.login.MsgHandler
 import app.multitype.ItemAdapter
 import multitype.ItemBindingKeys
@@ -255,7 +255,7 @@ class HomeMessageFragment : BaseSuperFastFragment<HomeMessageFragmentBinding>() 
     }
 
     class InformationMessageMarginBinder : InformationMessageBinder() {
-        override fun setupViewBinding(context: Context, parent: ViewGroup): InformationMessageBinding {
+        override fun setupViewBinding(context: Context, parent: ViewGroup): InformationMessageBinding3 {
             return super.setupViewBinding(context, parent).apply {
                 // Adds 12 dp side and 5 dp vertical margins and clears the background tint so
                 // system messages display as separated cards on this page.

@@ -1,0 +1,17 @@
+package com.velviria.core.log;
+
+import android.util.Log;
+
+/**
+ * 简单日志：enabled 为真时输出。
+ */
+public class Logger {
+
+    public static boolean enabled = false;
+
+    public static void log(String tag, String msg) {
+        if (enabled) {
+            Log.d(tag, String.valueOf(msg));
+        }
+    }
+}

@@ -1,0 +1,90 @@
+package image;
+
+import android.app.Activity;
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+import android.widget.ImageView;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
+
+import oms.mmc.fortunetelling.baselibrary.application.BaseLingJiApplication;
+
+/**
+ * The app's image loader: loads network images into views (plain, rounded corners or round) or
+ * into a Bitmap, through Glide. The default image shows while loading and when loading fails.
+ */
+public class ImageLoader {
+
+    private static final ImageLoader INSTANCE = new ImageLoader();
+    private static final int CORNER_RADIUS = 12;
+
+    public static ImageLoader getInstance() {
+        return INSTANCE;
+    }
+
+    private RequestManager with(Activity activity) {
+        if (activity != null && !activity.isDestroyed()) {
+            return Glide.with(activity);
+        }
+        Context context = BaseLingJiApplication.getContext();
+        return Glide.with(context);
+    }
+
+    private RequestBuilder<Drawable> request(Activity activity, String url, int defaultRes) {
+        RequestBuilder<Drawable> builder = with(activity).load(url);
+        if (defaultRes != 0) {
+            builder = builder.placeholder(defaultRes).error(defaultRes);
+        }
+        return builder;
+    }
+
+    public void loadUrlImage(Activity activity, String url, ImageView imageView, int defaultRes) {
+        if (imageView == null) {
+            return;
+        }
+        request(activity, url, defaultRes).into(imageView);
+    }
+
+    public void loadUrlImageToCorner(Activity activity, String url, ImageView imageView, int defaultRes) {
+        if (imageView == null) {
+            return;
+        }
+        request(activity, url, defaultRes).transform(new RoundedCorners(CORNER_RADIUS)).into(imageView);
+    }
+
+    public void loadUrlImageToRound(Activity activity, String url, ImageView imageView, int defaultRes) {
+        if (imageView == null) {
+            return;
+        }
+        request(activity, url, defaultRes).transform(new CircleCrop()).into(imageView);
+    }
+
+    public void loadImageToBitmap(Activity activity, String url, final ImageLoadCallback callback) {
+        with(activity).asBitmap().load(url).into(new CustomTarget<Bitmap>() {
+            @Override
+            public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
+                if (callback != null) {
+                    callback.onSuccess(resource);
+                }
+            }
+
+            @Override
+            public void onLoadFailed(Drawable errorDrawable) {
+                if (callback != null) {
+                    callback.onFail();
+                }
+            }
+
+            @Override
+            public void onLoadCleared(Drawable placeholder) {
+            }
+        });
+    }
+}

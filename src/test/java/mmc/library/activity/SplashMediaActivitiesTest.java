@@ -1,0 +1,102 @@
+package mmc.library.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import mmc.library.LibraryManager;
+import mmc.library.R;
+
+/**
+ * The launch media screens (image, gif, lottie, video) as a launch flow opens them: each ends by
+ * telling LibraryManager's close listener, so the flow can go on.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class SplashMediaActivitiesTest {
+
+    private final AtomicInteger closes = new AtomicInteger();
+    private final AtomicInteger clicks = new AtomicInteger();
+
+    @Before
+    public void setUp() {
+        LibraryManager.getInstance().setCloseListener(closes::incrementAndGet);
+        LibraryManager.getInstance().setClickListener(clicks::incrementAndGet);
+    }
+
+    @After
+    public void tearDown() {
+        LibraryManager.getInstance().setCloseListener(null);
+        LibraryManager.getInstance().setClickListener(null);
+    }
+
+    @Test
+    public void imageScreenClosesAfterTwoSeconds() {
+        ImageActivity activity = Robolectric.buildActivity(ImageActivity.class).setup().get();
+        assertFalse(activity.isFinishing());
+        ShadowLooper.idleMainLooper(2000, TimeUnit.MILLISECONDS);
+        assertTrue(activity.isFinishing());
+        assertEquals(1, closes.get());
+    }
+
+    @Test
+    public void lottieWithoutAnimationFileClosesAtOnce() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LottieActivity.class)
+                .putExtra("json_path", "/nonexistent/data.json")
+                .putExtra("images_path", "/nonexistent/images");
+        LottieActivity activity = Robolectric.buildActivity(LottieActivity.class, intent).setup().get();
+        assertTrue(activity.isFinishing());
+        assertEquals(1, closes.get());
+    }
+
+    @Test
+    public void videoSkipsAfterGivenSecondsAndOnlyOnce() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), VideoActivity.class).putExtra("time", 3);
+        ActivityController<VideoActivity> controller = Robolectric.buildActivity(VideoActivity.class, intent).setup();
+        VideoActivity activity = controller.get();
+        ShadowLooper.idleMainLooper(2900, TimeUnit.MILLISECONDS);
+        assertFalse(activity.isFinishing());
+        ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
+        assertTrue(activity.isFinishing());
+        activity.findViewById(R.id.tv_skip).performClick();
+        assertEquals(1, closes.get());
+    }
+
+    @Test
+    public void clickOnGifReportsClickThenCloses() {
+        GifViewActivity activity = Robolectric.buildActivity(GifViewActivity.class).setup().get();
+        View gif = activity.findViewById(R.id.gifview);
+        gif.performClick();
+        assertEquals(1, clicks.get());
+        assertEquals(1, closes.get());
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void dialogVideoClosesOnlyThroughCloseButton() {
+        DialogVideoActivity activity = Robolectric.buildActivity(DialogVideoActivity.class).setup().get();
+        activity.onBackPressed();
+        assertFalse(activity.isFinishing());
+        activity.close(null);
+        assertTrue(activity.isFinishing());
+        assertEquals(1, closes.get());
+    }
+}

@@ -1,0 +1,50 @@
+package oms.mmc.umeng.feedback;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import androidx.fragment.app.Fragment;
+
+import com.umeng.fb.fragment.FeedbackFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import mmc.oms.umengfeedback.R;
+
+/**
+ * Feedback opened for a conversation: the title bar names it and the conversation screen keeps the
+ * user's messages under that conversation.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class, qualifiers = "zh")
+public class FeedBackActivityTest {
+
+    @Test
+    public void opensConversationAndKeepsMessages() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FeedBackActivity.class)
+                .putExtra("conversation_id", "c-42");
+        FeedBackActivity activity = Robolectric.buildActivity(FeedBackActivity.class, intent).setup().get();
+
+        assertEquals(activity.getString(R.string.umeng_fb_title), activity.getTitleView().getText().toString());
+        Fragment fragment = activity.getSupportFragmentManager().findFragmentById(R.id.container);
+        assertNotNull(fragment);
+        FeedbackFragment feedback = (FeedbackFragment) fragment;
+
+        assertFalse(feedback.send("   "));
+        assertTrue(feedback.send("页面打不开"));
+        assertEquals(1, feedback.getMessages().length());
+
+        FeedBackActivity again = Robolectric.buildActivity(FeedBackActivity.class, intent).setup().get();
+        FeedbackFragment reopened = (FeedbackFragment) again.getSupportFragmentManager().findFragmentById(R.id.container);
+        assertEquals("页面打不开", reopened.getMessages().optString(0));
+    }
+}

@@ -1,0 +1,50 @@
+// Stand-in for SVGAPlayer (not served): an ImageView that holds an animation and its playing state; it draws no frames.
+package com.opensource.svgaplayer;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.ImageView;
+
+public class SVGAImageView extends ImageView {
+    private SVGAVideoEntity videoItem;
+    private boolean animating;
+
+    public SVGAImageView(Context context) {
+        super(context);
+    }
+
+    public SVGAImageView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public SVGAImageView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+
+    public void setVideoItem(SVGAVideoEntity videoItem) {
+        this.videoItem = videoItem;
+    }
+
+    public SVGAVideoEntity getVideoItem() {
+        return videoItem;
+    }
+
+    public void startAnimation() {
+        animating = videoItem != null;
+    }
+
+    public void stopAnimation() {
+        animating = false;
+    }
+
+    public void stopAnimation(boolean clear) {
+        animating = false;
+        if (clear) {
+            videoItem = null;
+        }
+    }
+
+    public boolean isAnimating() {
+        return animating;
+    }
+}
