@@ -85,6 +85,45 @@ public final class BackendStore {
     public final Map<String, Product> products = new ConcurrentHashMap<>();
     public final Map<String, Order> orders = new ConcurrentHashMap<>();
 
+    /** Hosts (with scheme) named in the app's code; all are answered here. */
+    static final String OTHER_HOSTS = """
+            https://sandbox-sdklog-v2.logs.example http://sandbox.share.fortune.example
+            https://sandbox-user-center.example https://sandbox.upload-api.example
+            https://sandbox.device-api.example http://testshop.store-test.example
+            http://sandbox.api.fortune.example http://sandbox-pray.temple.example
+            http://sandbox-api.service.example http://protocol.vipcenter.example
+            https://m.fortune-portal.example https://app.dream-portal.example
+            https://sdk-log-v2.logs.example https://mobile.site-two.example https://mobile.site-one.example
+            https://android.service.example http://m.fortune-portal.example https://tools.site-two.example
+            https://tools.site-one.example https://static.fortune.example https://os.dream-pages.example
+            https://orders.fortune.example https://m.qanda-portal.example https://img-cdn.assets.example
+            https://api.appservice.example http://sandbox-mission.example https://share.fortune.example
+            https://m.fortune-app.example https://img-fe.assets.example https://api.horoscope.example
+            https://release-pool.example https://media.assets.example https://m.qanda-site.example
+            https://m.about-page.example https://lamp.service.example https://hd.vipcenter.example
+            https://api.location.example http://m.fortune-app.example https://user-center.example
+            https://pray.temple.example https://app.fortune.example https://api.service.example
+            https://api.fortune.example https://act.fortune.example http://www.fromsite.example
+            http://www.demouser.example http://m.qanda-site.example https://zx.fortune.example
+            https://www.portal.example https://upload-api.example https://static.cdn.example
+            https://shop.store.example https://img.assets.example https://img-fe.cdn.example
+            https://images.cdn.example https://h5.fortune.example https://h5.consult.example
+            https://device-api.example http://wap.fortune.example http://pics.assets.example
+            http://api.fortune.example https://sandbox-m.example https://horoscope.example
+            http://images.cdn.example http://datacenter.example http://cdn.portal.example
+            https://pushshop.example https://protocol.example https://m.portal.example
+            https://download.example http://m.fortune.example https://service.example
+            https://qqgroup.example https://newyear.example https://mission.example https://img.cdn.example
+            https://img-cdn.example https://fortune.example https://consult.example https://almanac.example
+            http://wap.data.example http://protocol.example http://m.vendor.example http://m.portal.example
+            https://static.example https://sounds.example https://online.example https://img-fe.example
+            https://images.example http://wap.app.example http://urlsync.example http://release.example
+            http://plugins.example https://tarot.example https://share.example https://promo.example
+            http://m.site.example http://m.shop.example https://wish.example https://shop.example
+            https://lamp.example https://img.example https://cdn.example https://ask.example
+            https://api.example http://data.example https://h5.example http://img.example
+            """;
+
     /** Lifetime of an access token, in seconds. */
     public static final long TOKEN_LIFETIME = 7 * 24 * 3600;
 
@@ -100,6 +139,11 @@ public final class BackendStore {
         forwards.put("http://sandbox-generalapi.example", "/general");
         forwards.put("https://api.service.example", "/service");
         forwards.put("http://sandbox-api.service.example", "/service");
+        // Every other placeholder host written in the app's code, longest first, so that no host
+        // is taken for a longer one that starts with it.
+        for (String host : OTHER_HOSTS.trim().split("\\s+")) {
+            if (!forwards.containsKey(host)) forwards.put(host, "/h/" + host.substring(host.indexOf("://") + 3));
+        }
 
         hmacClients.put("lingji_android", "lingji-local-secret");
 

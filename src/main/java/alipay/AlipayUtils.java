@@ -16,8 +16,8 @@ import oms.mmc.util.LogUtil;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import pay.EncodedUrlBuilder;
-import pay.PayCodec;
+import payment.EncodedUrlBuilder;
+import payment.PayCodec;
 
 public class AlipayUtils {
     public static final String TAG = "c";

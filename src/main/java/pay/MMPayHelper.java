@@ -5,7 +5,7 @@ import android.app.Activity;
 import oms.mmc.pay.MMCPayController;
 import oms.mmc.pay.PayOrderManager;
 
-import xl.ChannelConfig;
+import channel.ChannelConfig;
 
 public class MMPayHelper {
 

@@ -20,10 +20,10 @@ import oms.mmc.util.LogUtil;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import paycore.EncodedUrlBuilder;
-import paycore.PayCodec;
+import payment.EncodedUrlBuilder;
+import payment.PayCodec;
 
-import appinfo.ChannelConfig;
+import channel.ChannelConfig;
 
 public class WxPayHelper {
 

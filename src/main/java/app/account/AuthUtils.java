@@ -39,6 +39,10 @@ public class AuthUtils {
             return put("password", password);
         }
 
+        public AuthParamsBuilder addPasswordConfirmation(String password) {
+            return put("password_confirmation", password);
+        }
+
         public AuthParamsBuilder addPhone(String phone) {
             return put("phone", phone);
         }

@@ -7,7 +7,7 @@ import java.util.HashMap;
 
 import analytics2.EventTracker;
 import oms.mmc.app.MMCApplication;
-import rm.VersionHelper;
+import oms.mmc.versionHelper.VersionHelper;
 
 public class ActivityDelegate implements ActivityDelegateHost {
 	public Activity activity;

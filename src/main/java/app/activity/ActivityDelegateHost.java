@@ -5,7 +5,7 @@ import android.app.Activity;
 import java.util.HashMap;
 
 import oms.mmc.app.MMCApplication;
-import rm.VersionHelper;
+import oms.mmc.versionHelper.VersionHelper;
 
 public interface ActivityDelegateHost  {
 

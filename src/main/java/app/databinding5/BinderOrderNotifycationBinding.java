@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.binding.adapter.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.databinding3.BindingIds;
 
 import oms.mmc.centerservice.bean.HomeMessageData;
@@ -133,9 +133,9 @@ public class BinderOrderNotifycationBinding extends OrderNotifyBinding {
     }
     if ((dirtyFlags & 0x3L) != 0) {
 
-      TextBindingAdapter.setText(this.tvContent, tvContentGetData);
-      TextBindingAdapter.setText(this.tvDate, dataGetCreated_at);
-      TextBindingAdapter.setText(this.tvTitle, dataGetTitle);
+      TextViewBindingAdapter.setText(this.tvContent, tvContentGetData);
+      TextViewBindingAdapter.setText(this.tvDate, dataGetCreated_at);
+      TextViewBindingAdapter.setText(this.tvTitle, dataGetTitle);
     }
   }
 }

@@ -17,7 +17,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import java.util.List;
 
-import app.bindingadapter.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.compat.ContextDrawables;
 import app.databinding3.BindingIds;
 import app.listener4.LoadMoreListener;
@@ -285,10 +285,10 @@ public class CalraVioOrderBinding extends CalraVioOrderAutoBinding implements Re
             DataBindingExt.setPullState(this.smartRefreshView, vmPullStateGetValue);
         }
         if ((dirtyFlags & 0x51L) != 0) {
-            TextBindingAdapter.setText(this.tvPhone, vmPhoneGetValue);
+            TextViewBindingAdapter.setText(this.tvPhone, vmPhoneGetValue);
         }
         if ((dirtyFlags & 0x58L) != 0) {
-            TextBindingAdapter.setText(this.tvYear, javaLangStringValueOfVmYearLiveDataGetValue);
+            TextViewBindingAdapter.setText(this.tvYear, javaLangStringValueOfVmYearLiveDataGetValue);
         }
     }
     // callback impls

@@ -20,7 +20,7 @@ import app.listener4.LoadMoreListener;
 import app.listener4.PositionClickListener;
 import app.listener4.RefreshListener;
 import app.multitype.ItemAdapter;
-import bindingadapter.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import compat.ContextDrawables;
 import loadstate.PullState;
 import oms.mmc.centerservice.ext.DataBindingExt;
@@ -271,7 +271,7 @@ public class CalraVioOrderPhoneBinding extends ActivityCalravioOrderResultBindin
             DataBindingExt.setPullState(this.smartRefreshView, vmPullStateValue);
         }
         if ((dirtyFlags & 0x29L) != 0) {
-            TextBindingAdapter.setText(this.tvPhone, vmPhoneDataValue);
+            TextViewBindingAdapter.setText(this.tvPhone, vmPhoneDataValue);
         }
     }
     @Override

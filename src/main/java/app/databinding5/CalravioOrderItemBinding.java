@@ -9,15 +9,15 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import e1.a_2;
-import e1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import oms.mmc.fortunetelling.corelibrary.R;
 
 /**
  * View binding for the order list item layout; every field is a required child view, so a layout
  * missing any of them fails in bind rather than yielding a partial binding.
  */
-public final class CalravioOrderItemBinding implements a_2 {
+public final class CalravioOrderItemBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout root;
 
@@ -104,67 +104,67 @@ public final class CalravioOrderItemBinding implements a_2 {
     // the id being searched, so the message names the first missing view.
     missingId: {
       id = R.id.btnCopy;
-      TextView btnCopy = b_2.findChildViewById(rootView, id);
+      TextView btnCopy = ViewBindings.findChildViewById(rootView, id);
       if (btnCopy == null) {
         break missingId;
       }
 
       id = R.id.divider;
-      View divider = b_2.findChildViewById(rootView, id);
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
       id = R.id.tvDate;
-      TextView tvDate = b_2.findChildViewById(rootView, id);
+      TextView tvDate = ViewBindings.findChildViewById(rootView, id);
       if (tvDate == null) {
         break missingId;
       }
 
       id = R.id.tvDateTip;
-      TextView tvDateTip = b_2.findChildViewById(rootView, id);
+      TextView tvDateTip = ViewBindings.findChildViewById(rootView, id);
       if (tvDateTip == null) {
         break missingId;
       }
 
       id = R.id.tvDetails;
-      TextView tvDetails = b_2.findChildViewById(rootView, id);
+      TextView tvDetails = ViewBindings.findChildViewById(rootView, id);
       if (tvDetails == null) {
         break missingId;
       }
 
       id = R.id.tvName;
-      TextView tvName = b_2.findChildViewById(rootView, id);
+      TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
       id = R.id.tvNameTip;
-      TextView tvNameTip = b_2.findChildViewById(rootView, id);
+      TextView tvNameTip = ViewBindings.findChildViewById(rootView, id);
       if (tvNameTip == null) {
         break missingId;
       }
 
       id = R.id.tvNumber;
-      TextView tvNumber = b_2.findChildViewById(rootView, id);
+      TextView tvNumber = ViewBindings.findChildViewById(rootView, id);
       if (tvNumber == null) {
         break missingId;
       }
 
       id = R.id.tvNumberTip;
-      TextView tvNumberTip = b_2.findChildViewById(rootView, id);
+      TextView tvNumberTip = ViewBindings.findChildViewById(rootView, id);
       if (tvNumberTip == null) {
         break missingId;
       }
 
       id = R.id.tvStatus;
-      TextView tvStatus = b_2.findChildViewById(rootView, id);
+      TextView tvStatus = ViewBindings.findChildViewById(rootView, id);
       if (tvStatus == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      TextView tvTitle = b_2.findChildViewById(rootView, id);
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

@@ -17,7 +17,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
 
-import adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.databinding3.BindingIds;
 import oms.mmc.centerservice.bean.ChatGuideBean;
 import oms.mmc.centerservice.util.CommonBindingExt;

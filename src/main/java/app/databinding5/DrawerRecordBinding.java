@@ -15,7 +15,7 @@ import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.bindingadapter.ImageBindingAdapter;
-import app.bindingadapter.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.databinding3.BindingIds;
 import app.listener4.PositionClickListener;
 import app.loadstate.PullState;
@@ -225,7 +225,7 @@ public class DrawerRecordBinding extends DrawerRecordDialogBinding implements Po
 
                 CommonBindingExt.visible(this.mboundView1, androidxDatabindingViewDataBindingSafeUnboxVipPickerRecordModel);
                 ImageBindingAdapter.setImageDrawable(this.mboundView2, LJUserManage_INSTANCE_RecordAvatar);
-                TextBindingAdapter.setText(this.mboundView3, androidxDatabindingViewDataBindingSafeUnboxVmPickerRecordModelDataVipName);
+                TextViewBindingAdapter.setText(this.mboundView3, androidxDatabindingViewDataBindingSafeUnboxVmPickerRecordModelDataVipName);
         }
         if ((dirtyFlags & 0x98L) != 0) {
 

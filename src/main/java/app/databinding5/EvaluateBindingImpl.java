@@ -16,7 +16,7 @@ public class EvaluateBindingImpl extends HomeHoroscopeNiceCommentBinding  {
     public static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
-        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds = new SparseIntArrarequestRebind();
         // The slots must stay below the count of 4 passed to mapBindings and must match the
         // constructor casts.
         sViewsWithIds.put(R.id.top_img_view, 1);
@@ -46,7 +46,7 @@ public class EvaluateBindingImpl extends HomeHoroscopeNiceCommentBinding  {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        y();
+        requestRebind();
     }
 
     @Override
@@ -73,7 +73,7 @@ public class EvaluateBindingImpl extends HomeHoroscopeNiceCommentBinding  {
     }
 
     @Override
-    public void i() {
+    public void executeBindings() {
         synchronized(this) {
                 // Binding only clears the pending flag, so hasPendingBindings turns false after
                 // the first pass.

@@ -22,7 +22,7 @@ public class FragmentHomeNewRecommendBindingImpl extends HomeMessageFragmentBind
     public static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
-        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds = new SparseIntArrarequestRebind();
         // The values are slots in the bindings array that mapBindings fills, so they must stay
         // below the count of 5 passed there and must match the casts in the constructor.
         sViewsWithIds.put(R.id.top_img_view, 2);
@@ -36,7 +36,7 @@ public class FragmentHomeNewRecommendBindingImpl extends HomeMessageFragmentBind
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
     public FragmentHomeNewRecommendBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Local field count 1 reserves slot 0 for the observed item list registered in i().
+        // Local field count 1 reserves slot 0 for the observed item list registered in executeBindings().
         super(bindingComponent, root, 1
             , (androidx.appcompat.widget.AppCompatImageView) bindings[2]
             , (oms.mmc.fortunetelling.baselibrary.widget.BaseTopView) bindings[3]
@@ -55,11 +55,11 @@ public class FragmentHomeNewRecommendBindingImpl extends HomeMessageFragmentBind
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                // Bit 3 matches no variable. It only forces a full rebind, because i() tests the
+                // Bit 3 matches no variable. It only forces a full rebind, because executeBindings() tests the
                 // 0xf mask.
                 mDirtyFlags = 0x8L;
         }
-        y();
+        requestRebind();
     }
 
     @Override
@@ -92,9 +92,9 @@ public class FragmentHomeNewRecommendBindingImpl extends HomeMessageFragmentBind
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(BindingIds.mAdapter);
-        // y() is the inherited call that schedules a rebind. Setters only mark bits, and the work
-        // happens in i().
-        super.y();
+        // requestRebind() is the inherited call that schedules a rebind. Setters only mark bits, and the work
+        // happens in executeBindings().
+        super.requestRebind();
     }
     public void setVm(oms.mmc.fortunetelling.corelibrary.vm.HomeMessageVM Vm) {
         this.vm = Vm;
@@ -102,14 +102,14 @@ public class FragmentHomeNewRecommendBindingImpl extends HomeMessageFragmentBind
             mDirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(BindingIds.vm);
-        super.y();
+        super.requestRebind();
     }
 
     @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                // Slot 0 always holds vm.liveItemList, registered in i(). Any other slot is
+                // Slot 0 always holds vm.liveItemList, registered in executeBindings(). Any other slot is
                 // ignored.
                 return onChangeVmItemList((androidx.lifecycle.MutableLiveData<java.util.List<java.lang.Object>>) object, fieldId);
         }
@@ -128,7 +128,7 @@ public class FragmentHomeNewRecommendBindingImpl extends HomeMessageFragmentBind
     }
 
     @Override
-    public void i() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // The flags are copied and cleared under the lock, so a change that arrives during

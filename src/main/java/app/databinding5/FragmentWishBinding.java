@@ -9,8 +9,8 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewpager2.widget.ViewPager2;
 
-import e1.a_2;
-import e1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import oms.mmc.fortunetelling.baselibrary.widget.BaseTopView;
 import oms.mmc.fortunetelling.corelibrary.R;
@@ -19,7 +19,7 @@ import oms.mmc.fortunetelling.corelibrary.R;
  * View binding for the wish screen with no data variables. bind() fails fast if any required child
  * view is absent.
  */
-public final class FragmentWishBinding implements a_2 {
+public final class FragmentWishBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   public final AppCompatTextView messageCountView;
@@ -78,43 +78,43 @@ public final class FragmentWishBinding implements a_2 {
     // Each lookup stores its id first, so a break reports the exact view that was missing.
     missingId: {
       id = R.id.message_count_view;
-      AppCompatTextView messageCountView = b_2.findChildViewById(rootView, id);
+      AppCompatTextView messageCountView = ViewBindings.findChildViewById(rootView, id);
       if (messageCountView == null) {
         break missingId;
       }
 
       id = R.id.message_icon_view;
-      AppCompatImageView messageIconView = b_2.findChildViewById(rootView, id);
+      AppCompatImageView messageIconView = ViewBindings.findChildViewById(rootView, id);
       if (messageIconView == null) {
         break missingId;
       }
 
       id = R.id.searcher_icon_view;
-      AppCompatImageView searcherIconView = b_2.findChildViewById(rootView, id);
+      AppCompatImageView searcherIconView = ViewBindings.findChildViewById(rootView, id);
       if (searcherIconView == null) {
         break missingId;
       }
 
       id = R.id.top_img_view;
-      AppCompatImageView topImgView = b_2.findChildViewById(rootView, id);
+      AppCompatImageView topImgView = ViewBindings.findChildViewById(rootView, id);
       if (topImgView == null) {
         break missingId;
       }
 
       id = R.id.top_title_layout;
-      ConstraintLayout topTitleLayout = b_2.findChildViewById(rootView, id);
+      ConstraintLayout topTitleLayout = ViewBindings.findChildViewById(rootView, id);
       if (topTitleLayout == null) {
         break missingId;
       }
 
       id = R.id.top_title_view;
-      BaseTopView topTitleView = b_2.findChildViewById(rootView, id);
+      BaseTopView topTitleView = ViewBindings.findChildViewById(rootView, id);
       if (topTitleView == null) {
         break missingId;
       }
 
       id = R.id.vVp2;
-      ViewPager2 vVp2 = b_2.findChildViewById(rootView, id);
+      ViewPager2 vVp2 = ViewBindings.findChildViewById(rootView, id);
       if (vVp2 == null) {
         break missingId;
       }

@@ -22,7 +22,7 @@ public class HomeBannerBinding extends RecommendQuestionBinding  {
     public static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
-        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds = new SparseIntArrarequestRebind();
         sViewsWithIds.put(R.id.home_title_layout, 1);
         sViewsWithIds.put(R.id.record_view, 2);
         sViewsWithIds.put(R.id.banner_view, 3);
@@ -53,7 +53,7 @@ public class HomeBannerBinding extends RecommendQuestionBinding  {
         synchronized (this) {
                 mDirtyFlags = 0x1L;
         }
-        y();
+        requestRebind();
     }
 
     @Override
@@ -79,7 +79,7 @@ public class HomeBannerBinding extends RecommendQuestionBinding  {
     }
 
     @Override
-    public void i() {
+    public void executeBindings() {
         // A bind pass only clears the pending bit, since no expressions exist.
         synchronized(this) {
             mDirtyFlags = 0;

@@ -17,7 +17,7 @@ public class HomeContentTabsBindingImpl extends HomeFortuneDayLuckyBinding  {
     public static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
-        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds = new SparseIntArrarequestRebind();
         // Slot 1 is an included title layout, which the constructor wraps with its own binding.
         sViewsWithIds.put(R.id.home_title_layout, 1);
         sViewsWithIds.put(R.id.content1_layout, 2);
@@ -82,7 +82,7 @@ public class HomeContentTabsBindingImpl extends HomeFortuneDayLuckyBinding  {
                 // pending.
                 mDirtyFlags = 0x1L;
         }
-        y();
+        requestRebind();
     }
 
     @Override
@@ -110,7 +110,7 @@ public class HomeContentTabsBindingImpl extends HomeFortuneDayLuckyBinding  {
     }
 
     @Override
-    public void i() {
+    public void executeBindings() {
         synchronized(this) {
                 // Clearing the flag is the whole bind. Without it, hasPendingBindings would stay
                 // true forever.

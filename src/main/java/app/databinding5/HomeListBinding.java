@@ -28,7 +28,7 @@ public class HomeListBinding extends FortuneAlmanacBinding2 {
     public final RecyclerView recyclerView;
 
     static {
-        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds = new SparseIntArrarequestRebind();
         // Slot 2 holds the included title layout. It is bound as its own HomeTitleBinding, or
         // passed as null when that view is absent.
         sViewsWithIds.put(R.id.home_title_layout, 2);
@@ -57,7 +57,7 @@ public class HomeListBinding extends FortuneAlmanacBinding2 {
             // Setting 0x4 alone is enough to pass the 0x7 check in i().
             mDirtyFlags = 0x4L;
         }
-        y();
+        requestRebind();
     }
 
     @Override
@@ -90,7 +90,7 @@ public class HomeListBinding extends FortuneAlmanacBinding2 {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(BindingIds.adapter);
-        super.y();
+        super.requestRebind();
     }
 
     @Override
@@ -100,7 +100,7 @@ public class HomeListBinding extends FortuneAlmanacBinding2 {
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(BindingIds.list);
-        super.y();
+        super.requestRebind();
     }
 
     @Override
@@ -110,7 +110,7 @@ public class HomeListBinding extends FortuneAlmanacBinding2 {
     }
 
     @Override
-    public void i() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.List;
 
 import app.databinding3.BindingIds;
-import bindingadapter.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import oms.mmc.centerservice.util.CommonBindingExt;
 import oms.mmc.fortunetelling.baselibrary.ext.RecyclerViewExtKt;
 import oms.mmc.fortunetelling.corelibrary.R;
@@ -161,8 +161,8 @@ public class HomeResUtilBinding extends CoreBinderHomeNewRecommendUtilBinding  {
             // Visibility is set from the text before the text itself; a null or empty second title
             // hides the view.
             CommonBindingExt.visibleForTextEmpty(this.secondTitleView, secondTitleValue);
-            TextBindingAdapter.setText(this.secondTitleView, secondTitleValue);
-            TextBindingAdapter.setText(this.vATvTitle, titleValue);
+            TextViewBindingAdapter.setText(this.secondTitleView, secondTitleValue);
+            TextViewBindingAdapter.setText(this.vATvTitle, titleValue);
         }
         if ((dirtyFlags & 0x7L) != 0) {
             // Adapter and list are always passed together; a null item gives a null list.

@@ -24,7 +24,7 @@ public class HomeScoreBinding extends HoroscopeFortuneBinding {
     public final LinearLayoutCompat container;
 
     static {
-        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds = new SparseIntArrarequestRebind();
         sViewsWithIds.put(R.id.home_title_layout, 1);
         sViewsWithIds.put(R.id.vProgressCircleAndNumberView, 2);
         sViewsWithIds.put(R.id.vTvScore, 3);
@@ -74,7 +74,7 @@ public class HomeScoreBinding extends HoroscopeFortuneBinding {
             // This only marks a pass as pending. i() then clears it without touching any view.
             mDirtyFlags = 0x1L;
         }
-        y();
+        requestRebind();
     }
 
     @Override
@@ -101,7 +101,7 @@ public class HomeScoreBinding extends HoroscopeFortuneBinding {
     }
 
     @Override
-    public void i() {
+    public void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }

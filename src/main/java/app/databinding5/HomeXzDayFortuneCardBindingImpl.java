@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.databinding3.BindingIds;
 
-import bindingadapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import oms.mmc.fortunetelling.corelibrary.R;
 import oms.mmc.fortunetelling.corelibrary.bean.HomeXzDayFortuneCauseBean;
@@ -24,7 +24,7 @@ public class HomeXzDayFortuneCardBindingImpl extends HomeDateNewbieBinding  {
     public static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
-        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds = new SparseIntArrarequestRebind();
         // The slots run from 8 to 19 and must be below the 20 given to mapBindings. Slots 1 to 7
         // carry bound views found through tags.
         sViewsWithIds.put(R.id.tvDate, 8);
@@ -87,7 +87,7 @@ public class HomeXzDayFortuneCardBindingImpl extends HomeDateNewbieBinding  {
                 // Bit 1 matches no variable and only exists to force the first full bind.
                 mDirtyFlags = 0x2L;
         }
-        y();
+        requestRebind();
     }
 
     @Override
@@ -117,7 +117,7 @@ public class HomeXzDayFortuneCardBindingImpl extends HomeDateNewbieBinding  {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(BindingIds.data);
-        super.y();
+        super.requestRebind();
     }
 
     @Override
@@ -128,7 +128,7 @@ public class HomeXzDayFortuneCardBindingImpl extends HomeDateNewbieBinding  {
     }
 
     @Override
-    public void i() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -205,10 +205,10 @@ public class HomeXzDayFortuneCardBindingImpl extends HomeDateNewbieBinding  {
             this.progressCause.setProgress(dataCauseScoreInt);
             this.progressLove.setProgress(dataLoveScoreInt);
             this.progressPhase.setProgress(dataPhaseScoreInt);
-            TextBindingAdapter.setText(this.tvCauseScore, dataCauseScore);
-            TextBindingAdapter.setText(this.tvLoveScore, dataLoveScore);
-            TextBindingAdapter.setText(this.tvPhaseScore, dataPhaseScore);
-            TextBindingAdapter.setText(this.tvTitle, tvTitleText);
+            TextViewBindingAdapter.setText(this.tvCauseScore, dataCauseScore);
+            TextViewBindingAdapter.setText(this.tvLoveScore, dataLoveScore);
+            TextViewBindingAdapter.setText(this.tvPhaseScore, dataPhaseScore);
+            TextViewBindingAdapter.setText(this.tvTitle, tvTitleText);
         }
     }
     // dirty flag

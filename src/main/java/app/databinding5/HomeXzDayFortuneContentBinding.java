@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
-import bindingadapter.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import oms.mmc.fortunetelling.baselibrary.ext.RecyclerViewExtKt;
 import oms.mmc.fortunetelling.corelibrary.R;
 import oms.mmc.fortunetelling.corelibrary.adapter.main.home.horoscope.HomeDaySimpleFortuneBinder;
@@ -190,11 +190,11 @@ public class HomeXzDayFortuneContentBinding extends HomeXzFortuneDayBinding  {
                 dataColorTitleDataColorStr = (dataColorTitleDataColorStr) + (dataColorStr);
         }
         if ((dirtyFlags & 0xcL) != 0) {
-            TextBindingAdapter.setText(this.colorView, dataColorTitleDataColorStr);
-            TextBindingAdapter.setText(this.constellationTitleView, dataConstellationTitle);
-            TextBindingAdapter.setText(this.foodTitleView, dataFoodTitle);
-            TextBindingAdapter.setText(this.luckFoodView, dataLuckFood);
-            TextBindingAdapter.setText(this.starStrView, dataStarStr);
+            TextViewBindingAdapter.setText(this.colorView, dataColorTitleDataColorStr);
+            TextViewBindingAdapter.setText(this.constellationTitleView, dataConstellationTitle);
+            TextViewBindingAdapter.setText(this.foodTitleView, dataFoodTitle);
+            TextViewBindingAdapter.setText(this.luckFoodView, dataLuckFood);
+            TextViewBindingAdapter.setText(this.starStrView, dataStarStr);
         }
         // 0xb is adapter, list or full rebind; data changes skip the list.
         if ((dirtyFlags & 0xbL) != 0) {

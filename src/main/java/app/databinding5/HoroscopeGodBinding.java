@@ -22,7 +22,7 @@ public class HoroscopeGodBinding extends HoroscopeQifutaiBinding  {
     public static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
-        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds = new SparseIntArrarequestRebind();
         sViewsWithIds.put(R.id.home_title_layout, 1);
         sViewsWithIds.put(R.id.god_layout, 2);
         sViewsWithIds.put(R.id.god_img_view, 3);
@@ -63,7 +63,7 @@ public class HoroscopeGodBinding extends HoroscopeQifutaiBinding  {
         synchronized (this) {
                 mDirtyFlags = 0x1L;
         }
-        y();
+        requestRebind();
     }
 
     @Override
@@ -89,7 +89,7 @@ public class HoroscopeGodBinding extends HoroscopeQifutaiBinding  {
     }
 
     @Override
-    public void i() {
+    public void executeBindings() {
         // Nothing is bound, so this only marks the binding as up to date.
         synchronized(this) {
             mDirtyFlags = 0;

@@ -15,7 +15,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import app.databinding3.BindingIds;
 import app.listener4.PositionClickListener;
-import bindingadapter.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import callback.TwoArgCallback;
 import oms.mmc.centerservice.ext.DataBindingExt;
 import oms.mmc.centerservice.util.CommonBindingExt;
@@ -48,7 +48,7 @@ public class LoginBinding extends LoginCodeBinding implements PositionClickListe
     public InverseBindingListener accountWatcher = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String text = TextBindingAdapter.getTextString(etAccount);
+            String text = TextViewBindingAdapter.getTextString(etAccount);
 
             NewLoginVM vm = LoginBinding.this.vm;
             if (vm != null) {
@@ -67,7 +67,7 @@ public class LoginBinding extends LoginCodeBinding implements PositionClickListe
     public InverseBindingListener verifyCodeWatcher = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String text = TextBindingAdapter.getTextString(etVerifyCode);
+            String text = TextViewBindingAdapter.getTextString(etVerifyCode);
 
             NewLoginVM vm = LoginBinding.this.vm;
             if (vm != null) {
@@ -84,7 +84,7 @@ public class LoginBinding extends LoginCodeBinding implements PositionClickListe
     public long mDirtyFlags = -1L;
 
     static {
-        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds = new SparseIntArrarequestRebind();
         // The values 10 to 13 are slots in the bindings array for views that have an id but no
         // binding expression. They must match the indexes the constructor reads.
         sViewsWithIds.put(R.id.tvAccount, 10);
@@ -149,7 +149,7 @@ public class LoginBinding extends LoginCodeBinding implements PositionClickListe
             // so all views are refreshed and the click listeners and text watchers are attached.
             mDirtyFlags = 0x40L;
         }
-        y();
+        requestRebind();
     }
 
     @Override
@@ -183,7 +183,7 @@ public class LoginBinding extends LoginCodeBinding implements PositionClickListe
             mDirtyFlags |= 0x20L;
         }
         notifyPropertyChanged(BindingIds.vm);
-        super.y();
+        super.requestRebind();
     }
 
     @Override
@@ -259,7 +259,7 @@ public class LoginBinding extends LoginCodeBinding implements PositionClickListe
     }
 
     @Override
-    public void i() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         // Takes and clears the flags under the lock. Changes that arrive while views are being
         // updated are kept for the next pass instead of being lost.
@@ -318,7 +318,7 @@ public class LoginBinding extends LoginCodeBinding implements PositionClickListe
             if ((dirtyFlags & 0x62L) != 0) {
                 LiveData vmPickerCountry;
                 if (vm != null) {
-                    vmPickerCountry = vm.getPickerCountry();
+                    vmPickerCountry = vm.getPickerCountrrequestRebind();
                 } else {
                     vmPickerCountry = null;
                 }
@@ -426,25 +426,25 @@ public class LoginBinding extends LoginCodeBinding implements PositionClickListe
             CommonBindingExt.onClickWithDebouncing(this.btnQQ, qqClickListener);
             CommonBindingExt.onClickWithDebouncing(this.btnWeChat, wechatClickListener);
             CommonBindingExt.onClickWithDebouncing(this.btnWeiBo, weiboClickListener);
-            TextBindingAdapter.setTextWatcher(this.etAccount, null, null, null, accountWatcher);
-            TextBindingAdapter.setTextWatcher(this.etVerifyCode, null, null, null, verifyCodeWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.etAccount, null, null, null, accountWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.etVerifyCode, null, null, null, verifyCodeWatcher);
             CommonBindingExt.onClickWithDebouncing(this.tvAgreement, agreementClickListener);
         }
         if ((dirtyFlags & 0x62L) != 0) {
-            TextBindingAdapter.setText(this.btnCountry, vmPickerCountryValueText);
+            TextViewBindingAdapter.setText(this.btnCountry, vmPickerCountryValueText);
         }
         if (timeTickDirty != 0) {
             // While counting down, the button is neither clickable nor enabled, which blocks
             // repeat code requests.
             this.btnGetVerifyCode.setClickable(vmTimeTickDataBooleanInverted);
             this.btnGetVerifyCode.setEnabled(vmTimeTickDataBooleanInverted);
-            TextBindingAdapter.setText(this.btnGetVerifyCode, btnGetVerifyCodeText);
+            TextViewBindingAdapter.setText(this.btnGetVerifyCode, btnGetVerifyCodeText);
         }
         if ((dirtyFlags & 0x68L) != 0) {
-            TextBindingAdapter.setText(this.etAccount, vmPhoneLoginAccountDataValue);
+            TextViewBindingAdapter.setText(this.etAccount, vmPhoneLoginAccountDataValue);
         }
         if ((dirtyFlags & 0x64L) != 0) {
-            TextBindingAdapter.setText(this.etVerifyCode, vmLoginVerifyCodeDataValue);
+            TextViewBindingAdapter.setText(this.etVerifyCode, vmLoginVerifyCodeDataValue);
         }
         if ((dirtyFlags & 0x70L) != 0) {
             CommonBindingExt.selected(this.tvAgreement, vmAgreementDataValue);

@@ -23,7 +23,7 @@ public class PowerContentBinding extends FortuneDayPowerBinding  {
     public static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
-        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds = new SparseIntArrarequestRebind();
         sViewsWithIds.put(R.id.home_title_layout, 1);
         sViewsWithIds.put(R.id.content1_view, 2);
         sViewsWithIds.put(R.id.power1_text_view, 3);
@@ -62,7 +62,7 @@ public class PowerContentBinding extends FortuneDayPowerBinding  {
         synchronized (this) {
                 mDirtyFlags = 0x1L;
         }
-        y();
+        requestRebind();
     }
 
     @Override
@@ -89,7 +89,7 @@ public class PowerContentBinding extends FortuneDayPowerBinding  {
     }
 
     @Override
-    public void i() {
+    public void executeBindings() {
         // With no expressions to evaluate, a bind pass only clears the pending flag.
         synchronized(this) {
             mDirtyFlags = 0;

@@ -15,7 +15,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import java.util.List;
 
-import bindingadapter.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import oms.mmc.fortunetelling.baselibrary.ext.RecyclerViewExtKt;
 import oms.mmc.fortunetelling.baselibrary.widget.BaseTopView;
 import oms.mmc.fortunetelling.corelibrary.R;
@@ -209,7 +209,7 @@ public class PrayRecordBinding extends UserScoreRecordBinding  {
         // With a null vm or value the text reads the label, a space and "null", because string
         // concatenation turns null into "null".
         if ((dirtyFlags & 0x19L) != 0) {
-            TextBindingAdapter.setText(this.scoreView, vmScoreGetResourcesGetStringMLibjServiceFubiVmGetValue);
+            TextViewBindingAdapter.setText(this.scoreView, vmScoreGetResourcesGetStringMLibjServiceFubiVmGetValue);
         }
         if ((dirtyFlags & 0x1eL) != 0) {
             // The adapter and list are passed together, so either one changing resets the binding

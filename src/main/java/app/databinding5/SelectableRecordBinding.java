@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import app.databinding3.BindingIds;
 
 import bindingadapter.ImageBindingAdapter;
-import bindingadapter.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.talvavan.pay.model.RecordModel;
 
@@ -62,7 +62,7 @@ public class SelectableRecordBinding extends DrawerRecordBinding2  {
                 // passes the 0x5 and 0x6 checks in i(), so both groups of views refresh.
                 mDirtyFlags = 4L;
         }
-        y();
+        requestRebind();
     }
 
     @Override
@@ -101,7 +101,7 @@ public class SelectableRecordBinding extends DrawerRecordBinding2  {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(BindingIds.isSelected);
-        super.y();
+        super.requestRebind();
     }
     @Override
     public void setData(com.talvavan.pay.model.RecordModel Data) {
@@ -112,7 +112,7 @@ public class SelectableRecordBinding extends DrawerRecordBinding2  {
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(BindingIds.data);
-        super.y();
+        super.requestRebind();
     }
 
     @Override
@@ -121,7 +121,7 @@ public class SelectableRecordBinding extends DrawerRecordBinding2  {
     }
 
     @Override
-    public void i() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // The flags are taken and cleared in one locked step. A setter that runs during the
@@ -163,7 +163,7 @@ public class SelectableRecordBinding extends DrawerRecordBinding2  {
         }
         if ((dirtyFlags & 0x6L) != 0) {
             ImageBindingAdapter.setImageDrawable(this.avatarView, dataRecordAvatarAvatarGenderEdataRecordAvatarAvatarGenderSe);
-            TextBindingAdapter.setText(this.nameView, dataName);
+            TextViewBindingAdapter.setText(this.nameView, dataName);
             CommonBindingExt.visible(this.recordIsExampleView, dataRecordIsExampleRecordIdJavaLa);
         }
     }

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.bindingadapter.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.databinding3.BindingIds;
 import oms.mmc.centerservice.util.CommonBindingExt;
 import oms.mmc.fortunetelling.corelibrary.R;
@@ -163,11 +163,11 @@ public class XzMonthFortuneContentBinding2 extends HomeMonthFortuneContentBindin
             CommonBindingExt.visibleForTextEmpty(this.vAIvIcon, itemGetTitleIconUrl);
             CommonBindingExt.loadImage((ImageView) this.vAIvIcon, itemGetTitleIconUrl, (Integer) null, (Boolean) null);
             CommonBindingExt.visibleForTextEmpty(this.vATvContent1, itemGetContent1);
-            TextBindingAdapter.setText(this.vATvContent1, itemGetContent1);
+            TextViewBindingAdapter.setText(this.vATvContent1, itemGetContent1);
             CommonBindingExt.visibleForTextEmpty(this.vATvContent2, itemGetContent2);
-            TextBindingAdapter.setText(this.vATvContent2, itemGetContent2);
+            TextViewBindingAdapter.setText(this.vATvContent2, itemGetContent2);
             // The title has no empty check and stays visible even when its text is null.
-            TextBindingAdapter.setText(this.vATvTitle, itemGetTitle);
+            TextViewBindingAdapter.setText(this.vATvTitle, itemGetTitle);
         }
     }
     // dirty flag

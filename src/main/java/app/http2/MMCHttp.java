@@ -21,7 +21,7 @@ import com.lzy.okgo.request.PutRequest;
 import com.lzy.okgo.request.TraceRequest;
 import com.lzy.okgo.utils.HttpUtils;
 import com.lzy.okgo.utils.MMCHostManage;
-import com.lzy.okgo.utils.PackageUtil;
+import oms.mmc.util.PackageUtil;
 
 import java.util.Iterator;
 import java.util.Locale;
@@ -32,7 +32,7 @@ import okhttp3.Call;
 import okhttp3.OkHttpClient;
 
 import analytics2.EventTracker;
-import cookie.PersistentCookieJar;
+import app.net.cookie.PersistentCookieJar;
 import app.net.ssl.SslUtils;
 import oms.mmc.util.CommonUtils;
 import oms.mmc.util.LogUtil;

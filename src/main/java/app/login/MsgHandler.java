@@ -117,6 +117,13 @@ public class MsgHandler {
         return !TextUtils.isEmpty(getToken()) && getUserInFo() != null;
     }
 
+    /**
+     * Whether a signed-in user is stored here (checked before taking a login from another app).
+     */
+    public boolean hasInfo() {
+        return isLogin();
+    }
+
     public String getUserId() {
         TalvavanUserInFo info = getUserInFo();
         return info == null ? null : info.getUserId();

@@ -15,7 +15,7 @@ import oms.mmc.pay.PayOrderManager.OrderContentData;
 import oms.mmc.pay.PayOrderManager.OrderRecoverData;
 import oms.mmc.util.LogUtil;
 import oms.mmc.web.model.UserModel;
-import xl.ChannelConfig;
+import channel.ChannelConfig;
 
 import org.json.JSONException;
 import org.json.JSONObject;

@@ -14,8 +14,8 @@ import oms.mmc.util.LogUtil;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import paysupport.EncodedUrlBuilder;
-import paysupport.PayCodec;
+import payment.EncodedUrlBuilder;
+import payment.PayCodec;
 import channel.ChannelConfig;
 
 public class UnionPayOrders

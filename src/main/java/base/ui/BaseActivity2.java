@@ -10,7 +10,7 @@ import app.activity.ActivityDelegate;
 import app.activity.ActivityDelegateHost;
 import oms.mmc.app.MMCApplication;
 
-import version.VersionHelper;
+import oms.mmc.versionHelper.VersionHelper;
 
 /**
  * Plain Activity version of EventReporter without the useFragment switch, so pause and resume

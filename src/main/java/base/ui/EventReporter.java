@@ -11,7 +11,7 @@ import analytics2.EventTracker;
 import app.activity.ActivityDelegate;
 import app.activity.ActivityDelegateHost;
 import oms.mmc.app.MMCApplication;
-import version.VersionHelper;
+import oms.mmc.versionHelper.VersionHelper;
 
 /**
  * AppCompat counterpart of BaseActivity2 that forwards host and event calls to a shared

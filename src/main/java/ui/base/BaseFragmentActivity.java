@@ -16,7 +16,7 @@ import app.activity.ActivityDelegate;
 import app.activity.ActivityDelegateHost;
 import oms.mmc.app.MMCApplication;
 import oms.mmc.app.fragment.BaseFragment;
-import version.VersionHelper;
+import oms.mmc.versionHelper.VersionHelper;
 
 /**
  * Base activity that forwards lifecycle and analytics calls to an ActivityDelegate and routes key

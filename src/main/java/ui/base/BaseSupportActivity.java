@@ -16,7 +16,7 @@ import fragment2.BaseSuperActivity;
 import fragment2.SupportFragment2;
 import oms.mmc.app.MMCApplication;
 import oms.mmc.app.fragment.BaseSupportFragment;
-import version.VersionHelper;
+import oms.mmc.versionHelper.VersionHelper;
 
 /**
  * Fragment Activity

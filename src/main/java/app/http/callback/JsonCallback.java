@@ -5,7 +5,7 @@ import com.google.gson.Gson;
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 
-import app.http2.HttpManager;
+import app.http2.MMCHttp;
 import app.http3.ApiResponse;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
@@ -45,7 +45,7 @@ public abstract class JsonCallback<T> extends AbsCallback<T> {
         Gson gson = new Gson();
         // string() reads the whole body into memory and can be read only once.
         String json = body.string();
-        if (HttpManager.getInstance().isTurnToTraditional()){
+        if (MMCHttp.getInstance().isTurnToTraditional()){
             // The conversion runs on the raw JSON text, so keys are converted along with values.
             json = ChineseConverter.simpleToCompl(json);
         }

@@ -3,7 +3,7 @@ package app.http.callback;
 import okhttp3.Response;
 
 import app.http.convert.StringConverter;
-import app.http2.HttpManager;
+import app.http2.MMCHttp;
 import app.http3.ApiResponse;
 import oms.mmc.util.ChineseConverter;
 
@@ -18,7 +18,7 @@ public abstract class StringCallback extends AbsCallback<String> {
     public String convertResponse(Response response) throws Throwable {
         String s = converter.convertResponse(response);
             // The flag is read on every response, so changing it affects later requests only.
-            if (HttpManager.getInstance().isTurnToTraditional()){
+            if (MMCHttp.getInstance().isTurnToTraditional()){
                  s = ChineseConverter.simpleToCompl(s);
             }
         // Closed only after conversion and optional traditional-script conversion succeed.

@@ -12,16 +12,16 @@ import app.activity.CrashHandler;
 import oms.mmc.util.LogUtil;
 import oms.mmc.util.MmkvStore;
 
-import notice.NoticeEntity;
+import oms.mmc.versionHelper.VersionHelper;
 
-import network.NetworkUtils;
+import oms.mmc.encryption.CertificateVerify;
 
 /**
  * Application entry point; every init step runs once per process from onCreate, before any
  * activity is created.
  */
 public class MMCApplication extends Application {
-	public NoticeEntity mmcVersionHelper;
+	public VersionHelper mmcVersionHelper;
 
 	@Override
 	public void onCreate() {
@@ -53,7 +53,7 @@ public class MMCApplication extends Application {
 	public void setDebugMode() {
 		// 签名指纹与此值相同时开启调试模式
 		final String releaseKey = "67F9AFC6729316FEDFBE540A68BD481774CDB695";
-		String packageFingprint = NetworkUtils.getPackageFingprint(this);
+		String packageFingprint = CertificateVerify.getPackageFingprint(this, getPackageName());
 		LogUtil.setDebug(releaseKey.equalsIgnoreCase(packageFingprint));
 	}
 
@@ -74,10 +74,10 @@ public class MMCApplication extends Application {
 	}
 
 	public void createVersionHelper() {
-		mmcVersionHelper = new NoticeEntity();
+		mmcVersionHelper = new VersionHelper(this);
 	}
 
-	public NoticeEntity getMMCVersionHelper() {
+	public VersionHelper getMMCVersionHelper() {
 		return mmcVersionHelper;
 	}
 
@@ -85,7 +85,7 @@ public class MMCApplication extends Application {
 	 * Returns null when the application context is not an MMCApplication, so callers must check
 	 * for null.
 	 */
-	public static NoticeEntity getMMCVersionHelper(Context context) {
+	public static VersionHelper getMMCVersionHelper(Context context) {
 		Context applicationContext = context.getApplicationContext();
 		if (!(applicationContext instanceof MMCApplication)) {
 			return null;

@@ -21,7 +21,7 @@ import oms.mmc.util.LogUtil;
 import pay.MMPayHelper;
 import pay.MMPayManager;
 import paycore.PayCallback;
-import paycore.PayCodec;
+import payment.PayCodec;
 import app.payment.UnionPayHandler;
 import app.payment.UnionPayOrders;
 import wxpay.WxPay;

@@ -54,7 +54,7 @@ import alipay.AlipayPayer;
 import pay.product.ProductInfoLoader;
 import app.payment.UnionPayHandler;
 import wxpay.WxPay;
-import payapi.EncodedUrlBuilder;
+import payment.EncodedUrlBuilder;
 import payapi.PayChoiceTracker;
 import paydialog.DialogHelper;
 import page.ReloadablePage;

@@ -14,7 +14,7 @@ import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import java.nio.channels.FileLock;
 
-import netutil.ChannelConfig;
+import channel.ChannelConfig;
 import oms.mmc.util.LogUtil;
 
 /**

@@ -19,7 +19,7 @@ import org.json.JSONObject;
 
 import payment.EncodedUrlBuilder;
 import payment.PayCodec;
-import util.ChannelConfig;
+import channel.ChannelConfig;
 
 /**
  * 

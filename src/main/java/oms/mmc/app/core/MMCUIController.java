@@ -119,7 +119,7 @@ public class MMCUIController implements MMCUIInterface {
 	}
 	
 	@Override
-	public View findViewById(int id) {
+	public <T extends View> T findViewById(int id) {
 		return mBaseContainerView != null ? mBaseContainerView.findViewById(id) : null;
 	}
 	

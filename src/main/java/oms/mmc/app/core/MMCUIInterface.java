@@ -14,7 +14,7 @@ public interface MMCUIInterface {
 	/**
 	 * Looks up ids inside the shared frame rather than inside the content view alone.
 	 */
-	public View findViewById(int id);
+	public <T extends View> T findViewById(int id);
 	
 	public Activity getActivity();
 	

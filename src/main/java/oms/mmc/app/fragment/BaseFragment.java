@@ -13,7 +13,7 @@ import java.util.HashMap;
 
 import oms.mmc.app.MMCApplication;
 
-import version.NoticeEntity;
+import oms.mmc.versionHelper.VersionHelper;
 
 public class BaseFragment extends Fragment implements ActivityDelegateHost {
     public ActivityDelegate helper = new ActivityDelegate();
@@ -37,7 +37,7 @@ public class BaseFragment extends Fragment implements ActivityDelegateHost {
     }
 
     @Override
-    public NoticeEntity getVersionHelper() {
+    public VersionHelper getVersionHelper() {
         return helper.getVersionHelper();
     }
 

@@ -13,7 +13,7 @@ import me.yokeyword.fragmentation.SupportFragment;
 
 import oms.mmc.app.MMCApplication;
 
-import version.NoticeEntity;
+import oms.mmc.versionHelper.VersionHelper;
 
 public class BaseSupportFragment extends SupportFragment implements ActivityDelegateHost {
     public ActivityDelegate helper = new ActivityDelegate();
@@ -36,7 +36,7 @@ public class BaseSupportFragment extends SupportFragment implements ActivityDele
     }
 
     @Override
-    public NoticeEntity getVersionHelper() {
+    public VersionHelper getVersionHelper() {
         return helper.getVersionHelper();
     }
 

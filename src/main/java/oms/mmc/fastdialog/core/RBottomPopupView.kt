@@ -3,7 +3,7 @@ package oms.mmc.fastdialog.core
 import android.content.Context
 import android.view.LayoutInflater
 import com.lxj.xpopup.core.BottomPopupView
-import binding.PopupBinding
+import androidx.viewbinding.ViewBinding as PopupBinding
 import bindingutil.setupViewBinding
 
 open class RBottomPopupView<VB : PopupBinding> : BottomPopupView {
@@ -15,7 +15,7 @@ open class RBottomPopupView<VB : PopupBinding> : BottomPopupView {
     /**
      * Inflates the binding into the bottom container; a failed setup throws on the null assertion.
      */
-    override fun y() {
+    override fun addInnerContent() {
         viewBinding = setupViewBinding(this, LayoutInflater.from(context), bottomPopupContainer)!!
         bottomPopupContainer.addView(viewBinding.root)
     }

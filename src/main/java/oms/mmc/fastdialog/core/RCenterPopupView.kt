@@ -5,7 +5,7 @@ import android.view.Gravity
 import android.view.LayoutInflater
 import android.widget.FrameLayout
 import com.lxj.xpopup.core.CenterPopupView
-import binding.PopupBinding
+import androidx.viewbinding.ViewBinding as PopupBinding
 import bindingutil.setupViewBinding
 
 open class RCenterPopupView<VB : PopupBinding> : CenterPopupView {
@@ -14,14 +14,14 @@ open class RCenterPopupView<VB : PopupBinding> : CenterPopupView {
 
     constructor(context: Context) : super(context)
 
-    override fun y() {
+    override fun addInnerContent() {
         viewBinding = setupViewBinding(this, LayoutInflater.from(context), centerPopupContainer)!!
-        // The root is also kept in u; its layout params are cast to FrameLayout.LayoutParams, so
+        // The root is also kept in contentView; its layout params are cast to FrameLayout.LayoutParams, so
         // the root must already have them.
-        u = viewBinding.root
-        val layoutParams = u.layoutParams as FrameLayout.LayoutParams
+        contentView = viewBinding.root
+        val layoutParams = contentView.layoutParams as FrameLayout.LayoutParams
         layoutParams.gravity = Gravity.CENTER
-        centerPopupContainer.addView(u, layoutParams)
+        centerPopupContainer.addView(contentView, layoutParams)
     }
 
 }

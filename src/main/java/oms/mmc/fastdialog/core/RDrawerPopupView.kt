@@ -3,7 +3,7 @@ package oms.mmc.fastdialog.core
 import android.content.Context
 import android.view.LayoutInflater
 import com.lxj.xpopup.core.DrawerPopupView
-import binding.PopupBinding
+import androidx.viewbinding.ViewBinding as PopupBinding
 import bindingutil.setupViewBinding
 
 open class RDrawerPopupView<VB : PopupBinding> : DrawerPopupView {
@@ -16,7 +16,7 @@ open class RDrawerPopupView<VB : PopupBinding> : DrawerPopupView {
      * Inflates the binding into the drawer content container; a failed setup throws on the null
      * assertion.
      */
-    override fun y() {
+    override fun addInnerContent() {
         viewBinding = setupViewBinding(this, LayoutInflater.from(context), drawerContentContainer)!!
         drawerContentContainer.addView(viewBinding.root)
     }

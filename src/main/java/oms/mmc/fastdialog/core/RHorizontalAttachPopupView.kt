@@ -1,7 +1,7 @@
 package oms.mmc.fastdialog.core
 
 import android.content.Context
-import binding.PopupBinding
+import androidx.viewbinding.ViewBinding as PopupBinding
 
 /**
  * Adds nothing to RAttachPopupView; it reuses the same attach container setup.

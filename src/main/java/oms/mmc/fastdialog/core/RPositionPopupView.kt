@@ -3,7 +3,7 @@ package oms.mmc.fastdialog.core
 import android.content.Context
 import android.view.LayoutInflater
 import com.lxj.xpopup.core.PositionPopupView
-import binding.PopupBinding
+import androidx.viewbinding.ViewBinding as PopupBinding
 import bindingutil.setupViewBinding
 
 open class RPositionPopupView<VB : PopupBinding> @JvmOverloads constructor(context: Context) : PositionPopupView(context) {
@@ -14,7 +14,7 @@ open class RPositionPopupView<VB : PopupBinding> @JvmOverloads constructor(conte
      * Inflates the binding into the position container; a failed setup throws on the null
      * assertion.
      */
-    override fun y() {
+    override fun addInnerContent() {
         viewBinding = setupViewBinding(this, LayoutInflater.from(context), positionPopupContainer)!!
         positionPopupContainer.addView(viewBinding.root)
     }

@@ -17,7 +17,7 @@ import com.velviria.talvavan.login.view.crop.CropImageView;
 import java.io.File;
 
 import app.login2.LoginUtils;
-import viewmodel.CreationExtras;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 /**
  * Screen that shows one image file for cropping and returns the cropped file's path to the hosting
@@ -49,7 +49,7 @@ public class ImgCropFragment extends BaseLoginFragment implements View.OnClickLi
 
     @Override
     public CreationExtras getDefaultViewModelCreationExtras() {
-        return androidx.lifecycle.j_2.a(this);
+        return super.getDefaultViewModelCreationExtras();
     }
 
     @Override

@@ -19,7 +19,7 @@ import analytics2.EventTracker;
 import app.login.LoginHost;
 import app.login.MsgHandler;
 import app.login2.LoginHelper;
-import viewmodel.CreationExtras;
+import androidx.lifecycle.viewmodel.CreationExtras;
 import ui.toast.ToastUtil;
 
 /**
@@ -151,7 +151,7 @@ public abstract class LoginCommonDialogFragment extends BaseLoginDialogFragment 
 
     @Override
     public CreationExtras getDefaultViewModelCreationExtras() {
-        return androidx.lifecycle.j_2.a(this);
+        return super.getDefaultViewModelCreationExtras();
     }
 
     /**

@@ -26,7 +26,7 @@ import analytics2.EventTracker;
 import app.login.LoginHost;
 import app.login.MsgHandler;
 import app.login2.LoginHelper;
-import viewmodel.CreationExtras;
+import androidx.lifecycle.viewmodel.CreationExtras;
 import ui.toast.ToastUtil;
 
 /**
@@ -253,7 +253,7 @@ public abstract class LoginCommonFragment extends BaseLoginFragment implements
 
     @Override
     public CreationExtras getDefaultViewModelCreationExtras() {
-        return androidx.lifecycle.j_2.a(this);
+        return super.getDefaultViewModelCreationExtras();
     }
 
     public void reqVerifyCode() {

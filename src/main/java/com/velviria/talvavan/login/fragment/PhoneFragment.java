@@ -137,8 +137,8 @@ public class PhoneFragment extends LoginCommonFragment {
     }
 
     @Override
-    public t0.a_2 getDefaultViewModelCreationExtras() {
-        return androidx.lifecycle.j_2.a(this);
+    public androidx.lifecycle.viewmodel.CreationExtras getDefaultViewModelCreationExtras() {
+        return super.getDefaultViewModelCreationExtras();
     }
 
     @Override

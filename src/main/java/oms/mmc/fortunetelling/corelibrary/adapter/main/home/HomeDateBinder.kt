@@ -1,9 +1,9 @@
 package oms.mmc.fortunetelling.corelibrary.adapter.main.home
 
 import android.annotation.SuppressLint
-import base.BaseBinder
+import binder.BaseBinder
 import app.databinding5.HomeDateBinding
-import multitype.BaseViewHolder
+import app.multitype.BaseViewHolder
 import oms.mmc.centerservice.manage.LJUserManage
 import oms.mmc.fortunetelling.baselibrary.ext.doubleClickExt
 import oms.mmc.fortunetelling.baselibrary.ext.getStringForResExt

@@ -1,8 +1,8 @@
 package oms.mmc.fortunetelling.corelibrary.adapter.main.home.ask
 
 import app.databinding5.HomeAskDynamicBinding
-import holder.BinderViewHolder
-import multitype.BaseBinder
+import app.multitype.BaseViewHolder
+import binder.BaseBinder
 import oms.mmc.fortunetelling.baselibrary.ext.doubleClickExt
 import oms.mmc.fortunetelling.baselibrary.ext.getListItemExt
 import oms.mmc.fortunetelling.baselibrary.ext.setVisibleForTextExt
@@ -19,7 +19,7 @@ class HomeAskDynamicBinder(
 
     override fun getLayoutId(): Int = R.layout.lj_core_binder_home_ask_dynamic
 
-    override fun onBindViewHolder(binding: HomeAskDynamicBinding?, item: Item, holder: BinderViewHolder) {
+    override fun onBindViewHolder(binding: HomeAskDynamicBinding?, item: Item, holder: BaseViewHolder) {
         // The whole card is hidden when the list is null or empty, since only a true comparison
         // counts as non-empty.
         binding?.root.showForLayoutParamsExt(item.list?.isNotEmpty() == true)

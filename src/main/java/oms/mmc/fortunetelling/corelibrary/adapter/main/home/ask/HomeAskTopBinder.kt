@@ -9,12 +9,12 @@ import com.youth.banner.adapter.BannerAdapter
 import com.youth.banner.indicator.CircleIndicator
 import com.youth.banner.listener.OnPageChangeListener
 
-import viewholder.BaseViewHolder
+import app.multitype.BaseViewHolder
 
 import app.databinding5.HomeAskTopBinding
 
 import base.BannerViewHolder
-import base.BaseBinder
+import binder.BaseBinder
 import base.ImageBannerAdapter
 
 import oms.mmc.centerservice.ARouteServices

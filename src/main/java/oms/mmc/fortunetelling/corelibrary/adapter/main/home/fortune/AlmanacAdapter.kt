@@ -11,7 +11,7 @@ import oms.mmc.fortunetelling.baselibrary.manage.SuperDateManage
 import oms.mmc.fortunetelling.corelibrary.R
 import oms.mmc.numerology.Lunar
 import app.databinding5.FortuneAlmanacBinding
-import vg.BaseBinder
+import binder.BaseBinder
 
 class AlmanacAdapter(val callback: (() -> Unit)? = null): BaseBinder<AlmanacAdapter.AlmanacItem, FortuneAlmanacBinding>() {
     override fun getLayoutId(): Int {

@@ -9,7 +9,7 @@ import oms.mmc.fortunetelling.baselibrary.ext.setColorTextClickExt
 import oms.mmc.fortunetelling.baselibrary.ext.setVisibleForTextExt
 import oms.mmc.fortunetelling.corelibrary.R
 import app.databinding5.DayDreamHolder
-import vg.BaseBinder
+import binder.BaseBinder
 
 class DayDreamAdapter(val listener: ((Int, String, String) -> Unit)? = null): BaseBinder<DayDreamAdapter.DayDreamItem, DayDreamHolder>() {
     val dreamCategories = arrayListOf("梦到人", "梦到动物", "梦到植物", "梦到物品", "梦到做事", "梦到自然风光", "梦到鬼神", "梦到建筑", "梦到生活场景")

@@ -2,8 +2,8 @@ package oms.mmc.fortunetelling.corelibrary.adapter.main.home.fortune
 
 import android.widget.LinearLayout
 import androidx.fragment.app.FragmentActivity
-import base.BaseBinder
-import binder.BindingViewHolder
+import binder.BaseBinder
+import app.multitype.BaseViewHolder
 import app.databinding5.HomeFortuneTrendBindingBase
 import com.google.android.material.tabs.TabLayout
 import java.util.Calendar
@@ -28,7 +28,7 @@ class FortuneDayTimeAdapter : BaseBinder<FortuneDayTimeAdapter.Item, HomeFortune
     override fun getItemLayout(): Int {
         return R.layout.lj_adapter_home_fortune_day_time
     }
-    override fun onBindViewHolder(b: HomeFortuneTrendBindingBase?, item: Item, holder: BindingViewHolder) {
+    override fun onBindViewHolder(b: HomeFortuneTrendBindingBase?, item: Item, holder: BaseViewHolder) {
         // Without figures nothing is rebound, so a recycled view keeps whatever it showed before.
         val figures = item.fortunePluginBean?.data?.today?.figures ?: return
         // The holder is reused, so old listeners must go before a new one is added; otherwise they

@@ -11,7 +11,7 @@ import oms.mmc.fortunetelling.baselibrary.ext.setVisibleForTextExt
 import oms.mmc.fortunetelling.corelibrary.R
 import oms.mmc.fortunetelling.corelibrary.dialog.LuckyTipDialog
 import app.databinding5.HomeFortuneDayLuckyBinding
-import vg.BaseBinder
+import binder.BaseBinder
 
 /**
  * 今日运势界面

@@ -1,6 +1,6 @@
 package oms.mmc.fortunetelling.corelibrary.adapter.main.home.fortune
 
-import base.BaseBinder
+import binder.BaseBinder
 import app.databinding5.FortuneDayReportBinding
 import app.multitype.BaseViewHolder
 import oms.mmc.fortunetelling.baselibrary.ext.doubleClickExt

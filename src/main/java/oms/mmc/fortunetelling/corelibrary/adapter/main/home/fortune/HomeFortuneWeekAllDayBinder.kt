@@ -3,7 +3,7 @@ package oms.mmc.fortunetelling.corelibrary.adapter.main.home.fortune
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
-import base.BaseBinder
+import binder.BaseBinder
 import com.google.android.material.tabs.TabLayout
 import app.databinding5.HomeFortuneWeekAllDayBinding
 import oms.mmc.centerservice.bean.FortunePluginBean
@@ -22,7 +22,7 @@ import oms.mmc.fortunetelling.baselibrary.ext.visibleOrGoneExt
 import oms.mmc.fortunetelling.baselibrary.manage.SuperDateManage
 import oms.mmc.fortunetelling.baselibrary.widget.FortuneHistogramView
 import oms.mmc.fortunetelling.corelibrary.R
-import viewholder.BindingViewHolder
+import app.multitype.BaseViewHolder
 
 class HomeFortuneWeekAllDayBinder : BaseBinder<HomeFortuneWeekAllDayBinder.WeekItem, HomeFortuneWeekAllDayBinding>() {
 
@@ -32,7 +32,7 @@ class HomeFortuneWeekAllDayBinder : BaseBinder<HomeFortuneWeekAllDayBinder.WeekI
         return R.layout.lj_adapter_home_fortune_week_all_day
     }
 
-    override fun onBindViewHolder(viewBinding: HomeFortuneWeekAllDayBinding?, item: WeekItem, holder: BindingViewHolder) {
+    override fun onBindViewHolder(viewBinding: HomeFortuneWeekAllDayBinding?, item: WeekItem, holder: BaseViewHolder) {
         // Holders are recycled, so old tab listeners are cleared before a new one is added below.
         // Otherwise listeners would pile up, one more per bind.
         viewBinding?.tabLayout?.clearOnTabSelectedListeners()

@@ -2,7 +2,7 @@ package oms.mmc.fortunetelling.corelibrary.adapter.main.home.fortune
 
 import android.widget.LinearLayout
 import androidx.fragment.app.FragmentActivity
-import base.BaseBinder
+import binder.BaseBinder
 import com.google.android.material.tabs.TabLayout
 import app.databinding5.HomeFortuneWeekYijiBinding
 import oms.mmc.centerservice.bean.FortunePluginBean
@@ -16,14 +16,14 @@ import oms.mmc.fortunetelling.baselibrary.ext.getListItemExt
 import oms.mmc.fortunetelling.baselibrary.ext.getStringForResExt
 import oms.mmc.fortunetelling.baselibrary.ext.setVisibleForTextExt
 import oms.mmc.fortunetelling.corelibrary.R
-import viewholder.BindingViewHolder
+import app.multitype.BaseViewHolder
 
 /**宜忌模块*/
 class WeekYijiAdapter : BaseBinder<WeekYijiAdapter.Item, HomeFortuneWeekYijiBinding>() {
 
     override fun getLayoutId() = R.layout.lj_adapter_home_fortune_week_yiji
 
-    override fun onBindViewHolder(b: HomeFortuneWeekYijiBinding?, item: Item, holder: BindingViewHolder) {
+    override fun onBindViewHolder(b: HomeFortuneWeekYijiBinding?, item: Item, holder: BaseViewHolder) {
         // Listeners from the previous bind of a recycled holder must be cleared first, or each
         // rebind would stack another listener referencing old data.
         b?.tabLayout?.clearOnTabSelectedListeners()

@@ -10,7 +10,7 @@ import oms.mmc.fortunetelling.baselibrary.manage.SuperDateManage
 import oms.mmc.fortunetelling.baselibrary.widget.FortuneHistogramView
 import oms.mmc.fortunetelling.corelibrary.R
 import app.databinding5.HomeXzDayContentBinding
-import vg.BaseBinder
+import binder.BaseBinder
 
 /**
  * Binds one day's fortune card: title, content list, weekly histogram and membership view.

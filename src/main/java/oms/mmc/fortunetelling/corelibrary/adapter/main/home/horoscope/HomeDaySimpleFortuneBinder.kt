@@ -4,7 +4,7 @@ import android.graphics.Color
 import app.multitype.BaseViewHolder
 import oms.mmc.fortunetelling.corelibrary.R
 import app.databinding5.HomeXzFortuneDayBinding
-import vg.BaseBinder
+import binder.BaseBinder
 
 class HomeDaySimpleFortuneBinder : BaseBinder<HomeDaySimpleFortuneBinder.Item, HomeXzFortuneDayBinding>() {
     override fun getLayoutId(): Int {

@@ -1,7 +1,7 @@
 package oms.mmc.fortunetelling.corelibrary.adapter.main.home.horoscope
 
 import app.databinding5.HomeConstellationBinding
-import app.multitype.BaseBinder
+import binder.BaseBinder
 import app.multitype.BaseViewHolder
 import com.talvavan.pay.model.RecordModel
 import oms.mmc.centerservice.manage.EventTracker

@@ -7,7 +7,7 @@ import oms.mmc.fortunetelling.baselibrary.ext.setColorTextClickExt
 import oms.mmc.fortunetelling.baselibrary.ext.setVisibleForTextExt
 import oms.mmc.fortunetelling.corelibrary.R
 import app.databinding5.HoroscopeQifutaiBinding
-import vg.BaseBinder
+import binder.BaseBinder
 
 class HomeHoroscopeQiFuTaiBinder(
     val callback: () -> Unit = {}

@@ -2,7 +2,7 @@ package oms.mmc.fortunetelling.corelibrary.adapter.main.home.horoscope
 
 import android.view.View
 import app.databinding5.HomeRecommendLikeBinding
-import viewholder.BaseViewHolder
+import app.multitype.BaseViewHolder
 import oms.mmc.fortunetelling.baselibrary.ext.getListItemExt
 import oms.mmc.fortunetelling.baselibrary.ext.setVisibleForTextExt
 import oms.mmc.fortunetelling.baselibrary.ext.showForLayoutParamsExt

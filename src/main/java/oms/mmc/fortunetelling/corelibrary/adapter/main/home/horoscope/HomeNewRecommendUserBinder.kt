@@ -2,7 +2,7 @@ package oms.mmc.fortunetelling.corelibrary.adapter.main.home.horoscope
 
 import binder.BaseBinder
 import app.databinding5.RecommendUserBinding
-import multitype.BinderViewHolder
+import app.multitype.BaseViewHolder
 import oms.mmc.fortunetelling.baselibrary.ext.doubleClickExt
 import oms.mmc.fortunetelling.baselibrary.manage.SuperDateManage
 import oms.mmc.fortunetelling.corelibrary.R
@@ -28,7 +28,7 @@ class HomeNewRecommendUserBinder(private val clickListener: ((Int, String?) -> U
     override fun onBindViewHolder(
         binding: RecommendUserBinding?,
         item: Item,
-        holder: BinderViewHolder
+        holder: BaseViewHolder
     ) {
         binding?.item = item
         // today and date are read from the clock on every bind, so a recycled row always shows the

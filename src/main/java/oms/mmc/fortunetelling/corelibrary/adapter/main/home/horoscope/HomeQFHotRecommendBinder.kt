@@ -3,7 +3,7 @@ package oms.mmc.fortunetelling.corelibrary.adapter.main.home.horoscope
 import android.content.Context
 import android.widget.ImageView
 import databinding.HomeQfHotRecommendBinding
-import multitype.BaseViewHolder
+import app.multitype.BaseViewHolder
 import oms.mmc.fortunetelling.baselibrary.ext.doubleClickExt
 import oms.mmc.fortunetelling.baselibrary.ext.setVisibleForTextExt
 import oms.mmc.fortunetelling.baselibrary.ext.showForLayoutParamsExt
@@ -12,7 +12,7 @@ import oms.mmc.fortunetelling.baselibrary.manage.SuperIntentManage
 import oms.mmc.fortunetelling.corelibrary.R
 import oms.mmc.fortunetelling.corelibrary.bean.HomeQFHOTRecommendData
 import oms.mmc.fortunetelling.corelibrary.bean.HomeQFHOTRecommendDetailData
-import base.BaseBinder
+import binder.BaseBinder
 
 /**
  * Description : 热门推荐

@@ -2,11 +2,11 @@ package oms.mmc.fortunetelling.corelibrary.adapter.main.home.horoscope
 
 import android.graphics.Color
 import databinding.HomeQfUserBinding
-import multitype.BaseViewHolder
+import app.multitype.BaseViewHolder
 import oms.mmc.fortunetelling.baselibrary.ext.doubleClickExt
 import oms.mmc.fortunetelling.baselibrary.manage.SuperDateManage
 import oms.mmc.fortunetelling.corelibrary.R
-import base.BaseBinder
+import binder.BaseBinder
 
 /**
  * Description : 用户

@@ -1,7 +1,7 @@
 package oms.mmc.fortunetelling.corelibrary.adapter.main.home.horoscope
 
 import android.view.View
-import base.BaseBinder
+import binder.BaseBinder
 import app.databinding5.HomeResImgBinding
 import oms.mmc.centerservice.manage.EventTracker
 import oms.mmc.fortunetelling.baselibrary.ext.getListItemExt
@@ -10,7 +10,7 @@ import oms.mmc.fortunetelling.baselibrary.ext.visibleOrGoneExt
 import oms.mmc.fortunetelling.baselibrary.ext.showForLayoutParamsExt
 import oms.mmc.fortunetelling.baselibrary.manage.SuperIntentManage
 import oms.mmc.fortunetelling.corelibrary.R
-import recycler.BaseViewHolder
+import app.multitype.BaseViewHolder
 import app.multitype.ItemAdapter
 
 class HomeQfResBinder : BaseBinder<HomeQfResBinder.Item, HomeResImgBinding>() {

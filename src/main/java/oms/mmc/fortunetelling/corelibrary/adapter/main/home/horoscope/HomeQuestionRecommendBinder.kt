@@ -3,7 +3,7 @@ package oms.mmc.fortunetelling.corelibrary.adapter.main.home.horoscope
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.databinding5.RecommendQuestionBinding
-import viewholder.BaseViewHolder
+import app.multitype.BaseViewHolder
 import com.youth.banner.adapter.BannerAdapter
 import oms.mmc.centerservice.manage.EventTracker.PayPointTracker
 import oms.mmc.fortunetelling.baselibrary.ext.getStringForResExt

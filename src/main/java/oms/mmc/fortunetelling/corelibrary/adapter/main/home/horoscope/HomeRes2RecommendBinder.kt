@@ -2,7 +2,7 @@ package oms.mmc.fortunetelling.corelibrary.adapter.main.home.horoscope
 
 import android.view.View
 import app.databinding5.BinderHomeNewRecommendRes2Binding
-import viewholder.BaseViewHolder
+import app.multitype.BaseViewHolder
 import oms.mmc.centerservice.manage.EventTracker
 import oms.mmc.centerservice.manage.EventTracker.PayPointTracker
 import oms.mmc.fortunetelling.baselibrary.ext.getListItemExt

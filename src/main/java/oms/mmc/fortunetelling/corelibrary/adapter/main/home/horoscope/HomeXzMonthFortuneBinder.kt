@@ -1,8 +1,8 @@
 package oms.mmc.fortunetelling.corelibrary.adapter.main.home.horoscope
 
-import base.BaseBinder
+import binder.BaseBinder
 import app.databinding5.MonthFortuneContentBinding
-import holder.BaseViewHolder
+import app.multitype.BaseViewHolder
 import oms.mmc.centerservice.bean.ToolGuideUserVipBean
 import oms.mmc.fortunetelling.corelibrary.R
 

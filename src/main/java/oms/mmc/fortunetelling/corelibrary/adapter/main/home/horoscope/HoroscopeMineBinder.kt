@@ -1,7 +1,7 @@
 package oms.mmc.fortunetelling.corelibrary.adapter.main.home.horoscope
 
 import android.view.View
-import base.BaseBinder
+import binder.BaseBinder
 import base.BaseItemAdapter
 import base.ItemViewHolder
 import app.databinding5.HoroscopeMineLayoutBinding
@@ -14,7 +14,7 @@ import oms.mmc.fortunetelling.baselibrary.ext.visibleOrGoneExt
 import oms.mmc.fortunetelling.baselibrary.manage.SuperIntentManage
 import oms.mmc.fortunetelling.corelibrary.R
 import oms.mmc.fortunetelling.corelibrary.bean.HomeToolCardDesc
-import recycler.BaseViewHolder
+import app.multitype.BaseViewHolder
 
 class HoroscopeMineBinder : BaseBinder<HoroscopeMineBinder.Item, HoroscopeMineLayoutBinding>() {
 

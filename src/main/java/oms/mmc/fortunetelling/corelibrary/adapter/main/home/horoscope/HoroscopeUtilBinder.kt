@@ -1,19 +1,19 @@
 package oms.mmc.fortunetelling.corelibrary.adapter.main.home.horoscope
 
 import app.databinding5.AdapterHomeHoroscopeUtilBinding
-import viewholder.BindingViewHolder
+import app.multitype.BaseViewHolder
 import oms.mmc.centerservice.bean.MoreUtilDes
 import oms.mmc.fortunetelling.baselibrary.ext.getListItemExt
 import oms.mmc.fortunetelling.baselibrary.ext.setVisibleForTextExt
 import oms.mmc.fortunetelling.baselibrary.ext.showForLayoutParamsExt
 import oms.mmc.fortunetelling.baselibrary.manage.SuperIntentManage
 import oms.mmc.fortunetelling.corelibrary.R
-import baseadapter.BaseBinder
+import binder.BaseBinder
 
 class HoroscopeUtilBinder(val onItemClickListener: ((Int, MoreUtilDes, Boolean) -> Unit)? = null) : BaseBinder<HoroscopeUtilBinder.Item, AdapterHomeHoroscopeUtilBinding>() {
     override fun getItemLayoutId(): Int = R.layout.lj_adapter_home_horoscope_util
 
-    override fun onBindViewHolder(binding: AdapterHomeHoroscopeUtilBinding?, item: Item, holder: BindingViewHolder) {
+    override fun onBindViewHolder(binding: AdapterHomeHoroscopeUtilBinding?, item: Item, holder: BaseViewHolder) {
         // Hidden when the list is null or empty; the layout params handle visibility so the row
         // takes no space.
         binding?.root.showForLayoutParamsExt(!(item.utilList?.isEmpty() ?: true));
