@@ -26,11 +26,11 @@ public class AskTeacherBindingImpl extends AskTeacherBinding  {
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.vFlCall, 6);
-        sViewsWithIds.put(R.ViewIds.vAIvCall, 7);
-        sViewsWithIds.put(R.ViewIds.vATvTag, 8);
-        sViewsWithIds.put(R.ViewIds.vTagFlowLayout, 9);
-        sViewsWithIds.put(R.ViewIds.ivVoice, 10);
+        sViewsWithIds.put(R.id.vFlCall, 6);
+        sViewsWithIds.put(R.id.vAIvCall, 7);
+        sViewsWithIds.put(R.id.vATvTag, 8);
+        sViewsWithIds.put(R.id.vTagFlowLayout, 9);
+        sViewsWithIds.put(R.id.ivVoice, 10);
     }
     public final ConstraintLayout mboundView0;
 

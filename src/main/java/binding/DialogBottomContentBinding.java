@@ -101,49 +101,49 @@ public final class DialogBottomContentBinding implements ViewBinding {
     // Leaving this block by break means a lookup failed; falling past the return only happens on
     // that path.
     missingId: {
-      id = R.ViewIds.center_empty_view;
+      id = R.id.center_empty_view;
       View centerEmptyView = ViewBindings.findChildViewById(rootView, id);
       if (centerEmptyView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.content_view;
+      id = R.id.content_view;
       AppCompatTextView contentView = ViewBindings.findChildViewById(rootView, id);
       if (contentView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.left_empty_view;
+      id = R.id.left_empty_view;
       View leftEmptyView = ViewBindings.findChildViewById(rootView, id);
       if (leftEmptyView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.line_view;
+      id = R.id.line_view;
       View lineView = ViewBindings.findChildViewById(rootView, id);
       if (lineView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.no_view;
+      id = R.id.no_view;
       AppCompatTextView noView = ViewBindings.findChildViewById(rootView, id);
       if (noView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.right_empty_view;
+      id = R.id.right_empty_view;
       View rightEmptyView = ViewBindings.findChildViewById(rootView, id);
       if (rightEmptyView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title_view;
+      id = R.id.title_view;
       AppCompatTextView titleView = ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.yes_view;
+      id = R.id.yes_view;
       AppCompatTextView yesView = ViewBindings.findChildViewById(rootView, id);
       if (yesView == null) {
         break missingId;

@@ -52,7 +52,7 @@ public final class ImgBinding implements RootBinding {
         // leaving the block means the required child view is missing
         missingId:
         {
-            id = R.ViewIds.img_view;
+            id = R.id.img_view;
             AppCompatImageView imgView = (AppCompatImageView) ChildViews.findChildViewById(rootView, id);
             if (imgView == null) {
                 break missingId;

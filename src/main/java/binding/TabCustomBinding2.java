@@ -56,7 +56,7 @@ public final class TabCustomBinding2 implements ViewBinding {
   public static TabCustomBinding2 bind(@NonNull View rootView) {
     // With one child there is no labelled block: a missing tab_title_view throws at once with its
     // resource name.
-    int id = R.ViewIds.tab_title_view;
+    int id = R.id.tab_title_view;
     AppCompatTextView tabTitleView = ViewBindings.findChildViewById(rootView, id);
     if (tabTitleView == null) {
       String missingId = rootView.getResources().getResourceName(id);

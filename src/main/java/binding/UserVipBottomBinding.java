@@ -296,283 +296,283 @@ public final class UserVipBottomBinding implements ViewBinding {
     // Breaking out of this labelled block skips the return and falls through to the exception,
     // with id still holding the id that failed.
     missingId: {
-      id = R.ViewIds.vLlType10;
+      id = R.id.vLlType10;
       LinearLayout vLlType10 = ViewBindings.findChildViewById(rootView, id);
       if (vLlType10 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vLlType20;
+      id = R.id.vLlType20;
       LinearLayout vLlType20 = ViewBindings.findChildViewById(rootView, id);
       if (vLlType20 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vLlType20Left;
+      id = R.id.vLlType20Left;
       LinearLayout vLlType20Left = ViewBindings.findChildViewById(rootView, id);
       if (vLlType20Left == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vLlType21;
+      id = R.id.vLlType21;
       LinearLayout vLlType21 = ViewBindings.findChildViewById(rootView, id);
       if (vLlType21 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vLlType21Left;
+      id = R.id.vLlType21Left;
       LinearLayout vLlType21Left = ViewBindings.findChildViewById(rootView, id);
       if (vLlType21Left == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vLlType22;
+      id = R.id.vLlType22;
       LinearLayout vLlType22 = ViewBindings.findChildViewById(rootView, id);
       if (vLlType22 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vLlType22Left;
+      id = R.id.vLlType22Left;
       LinearLayout vLlType22Left = ViewBindings.findChildViewById(rootView, id);
       if (vLlType22Left == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vLlType30;
+      id = R.id.vLlType30;
       LinearLayout vLlType30 = ViewBindings.findChildViewById(rootView, id);
       if (vLlType30 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vLlType40;
+      id = R.id.vLlType40;
       LinearLayout vLlType40 = ViewBindings.findChildViewById(rootView, id);
       if (vLlType40 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vLlType40Title2;
+      id = R.id.vLlType40Title2;
       LinearLayout vLlType40Title2 = ViewBindings.findChildViewById(rootView, id);
       if (vLlType40Title2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vLlType41;
+      id = R.id.vLlType41;
       LinearLayout vLlType41 = ViewBindings.findChildViewById(rootView, id);
       if (vLlType41 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vLlType42;
+      id = R.id.vLlType42;
       LinearLayout vLlType42 = ViewBindings.findChildViewById(rootView, id);
       if (vLlType42 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vLlType50;
+      id = R.id.vLlType50;
       LinearLayout vLlType50 = ViewBindings.findChildViewById(rootView, id);
       if (vLlType50 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vLlType50Left;
+      id = R.id.vLlType50Left;
       LinearLayout vLlType50Left = ViewBindings.findChildViewById(rootView, id);
       if (vLlType50Left == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vLlType50Right;
+      id = R.id.vLlType50Right;
       LinearLayout vLlType50Right = ViewBindings.findChildViewById(rootView, id);
       if (vLlType50Right == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vLlType51;
+      id = R.id.vLlType51;
       LinearLayout vLlType51 = ViewBindings.findChildViewById(rootView, id);
       if (vLlType51 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vLlType51Left;
+      id = R.id.vLlType51Left;
       LinearLayout vLlType51Left = ViewBindings.findChildViewById(rootView, id);
       if (vLlType51Left == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vLlType51Right;
+      id = R.id.vLlType51Right;
       LinearLayout vLlType51Right = ViewBindings.findChildViewById(rootView, id);
       if (vLlType51Right == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vLlType52;
+      id = R.id.vLlType52;
       LinearLayout vLlType52 = ViewBindings.findChildViewById(rootView, id);
       if (vLlType52 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vLlType52Left;
+      id = R.id.vLlType52Left;
       LinearLayout vLlType52Left = ViewBindings.findChildViewById(rootView, id);
       if (vLlType52Left == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vLlType52Right;
+      id = R.id.vLlType52Right;
       LinearLayout vLlType52Right = ViewBindings.findChildViewById(rootView, id);
       if (vLlType52Right == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vTvType10Content;
+      id = R.id.vTvType10Content;
       TextView vTvType10Content = ViewBindings.findChildViewById(rootView, id);
       if (vTvType10Content == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vTvType20LeftTitle;
+      id = R.id.vTvType20LeftTitle;
       TextView vTvType20LeftTitle = ViewBindings.findChildViewById(rootView, id);
       if (vTvType20LeftTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vTvType20LeftVip;
+      id = R.id.vTvType20LeftVip;
       TextView vTvType20LeftVip = ViewBindings.findChildViewById(rootView, id);
       if (vTvType20LeftVip == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vTvType20RightContent;
+      id = R.id.vTvType20RightContent;
       TextView vTvType20RightContent = ViewBindings.findChildViewById(rootView, id);
       if (vTvType20RightContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vTvType21LeftTitle;
+      id = R.id.vTvType21LeftTitle;
       TextView vTvType21LeftTitle = ViewBindings.findChildViewById(rootView, id);
       if (vTvType21LeftTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vTvType21RightContent;
+      id = R.id.vTvType21RightContent;
       TextView vTvType21RightContent = ViewBindings.findChildViewById(rootView, id);
       if (vTvType21RightContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vTvType22LeftContent;
+      id = R.id.vTvType22LeftContent;
       TextView vTvType22LeftContent = ViewBindings.findChildViewById(rootView, id);
       if (vTvType22LeftContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vTvType22LeftTitle;
+      id = R.id.vTvType22LeftTitle;
       TextView vTvType22LeftTitle = ViewBindings.findChildViewById(rootView, id);
       if (vTvType22LeftTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vTvType22RightContent;
+      id = R.id.vTvType22RightContent;
       TextView vTvType22RightContent = ViewBindings.findChildViewById(rootView, id);
       if (vTvType22RightContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vTvType30Content;
+      id = R.id.vTvType30Content;
       TextView vTvType30Content = ViewBindings.findChildViewById(rootView, id);
       if (vTvType30Content == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vTvType40Content;
+      id = R.id.vTvType40Content;
       TextView vTvType40Content = ViewBindings.findChildViewById(rootView, id);
       if (vTvType40Content == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vTvType40Title;
+      id = R.id.vTvType40Title;
       TextView vTvType40Title = ViewBindings.findChildViewById(rootView, id);
       if (vTvType40Title == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vTvType40Vip;
+      id = R.id.vTvType40Vip;
       TextView vTvType40Vip = ViewBindings.findChildViewById(rootView, id);
       if (vTvType40Vip == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vTvType41Title;
+      id = R.id.vTvType41Title;
       TextView vTvType41Title = ViewBindings.findChildViewById(rootView, id);
       if (vTvType41Title == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vTvType42Content;
+      id = R.id.vTvType42Content;
       TextView vTvType42Content = ViewBindings.findChildViewById(rootView, id);
       if (vTvType42Content == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vTvType42Title;
+      id = R.id.vTvType42Title;
       TextView vTvType42Title = ViewBindings.findChildViewById(rootView, id);
       if (vTvType42Title == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vTvType50LeftTitle;
+      id = R.id.vTvType50LeftTitle;
       TextView vTvType50LeftTitle = ViewBindings.findChildViewById(rootView, id);
       if (vTvType50LeftTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vTvType50LeftVip;
+      id = R.id.vTvType50LeftVip;
       TextView vTvType50LeftVip = ViewBindings.findChildViewById(rootView, id);
       if (vTvType50LeftVip == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vTvType50RightContent;
+      id = R.id.vTvType50RightContent;
       TextView vTvType50RightContent = ViewBindings.findChildViewById(rootView, id);
       if (vTvType50RightContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vTvType50RightTitle;
+      id = R.id.vTvType50RightTitle;
       TextView vTvType50RightTitle = ViewBindings.findChildViewById(rootView, id);
       if (vTvType50RightTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vTvType51LeftTitle;
+      id = R.id.vTvType51LeftTitle;
       TextView vTvType51LeftTitle = ViewBindings.findChildViewById(rootView, id);
       if (vTvType51LeftTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vTvType51RightContent;
+      id = R.id.vTvType51RightContent;
       TextView vTvType51RightContent = ViewBindings.findChildViewById(rootView, id);
       if (vTvType51RightContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vTvType51RightTitle;
+      id = R.id.vTvType51RightTitle;
       TextView vTvType51RightTitle = ViewBindings.findChildViewById(rootView, id);
       if (vTvType51RightTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vTvType52LeftVip;
+      id = R.id.vTvType52LeftVip;
       TextView vTvType52LeftVip = ViewBindings.findChildViewById(rootView, id);
       if (vTvType52LeftVip == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vTvType52RightContent;
+      id = R.id.vTvType52RightContent;
       TextView vTvType52RightContent = ViewBindings.findChildViewById(rootView, id);
       if (vTvType52RightContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vTvType52RightTitle;
+      id = R.id.vTvType52RightTitle;
       TextView vTvType52RightTitle = ViewBindings.findChildViewById(rootView, id);
       if (vTvType52RightTitle == null) {
         break missingId;

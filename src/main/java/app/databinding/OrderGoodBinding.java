@@ -12,8 +12,8 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import oms.mmc.centerservice.widget.BaseLoadView;
 import oms.mmc.dramevex.plug.R;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for the order screen; every listed child view is required.

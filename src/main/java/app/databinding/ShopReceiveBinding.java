@@ -12,8 +12,8 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import oms.mmc.fortunetelling.baselibrary.widget.BaseTopView;
 import oms.mmc.dramevex.plug.R;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for the shop receive screen. It has no observable data; it only looks up views

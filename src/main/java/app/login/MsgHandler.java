@@ -68,8 +68,12 @@ public class MsgHandler {
         this.msgClick = msgClick;
     }
 
+    /**
+     * Keeps the application context of the latest caller, so reads go to the store the last
+     * write used.
+     */
     private void remember(Context context) {
-        if (appContext == null && context != null) {
+        if (context != null) {
             appContext = context.getApplicationContext() != null ? context.getApplicationContext() : context;
         }
     }

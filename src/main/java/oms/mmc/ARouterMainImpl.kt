@@ -47,10 +47,6 @@ import oms.mmc.mine.vip.center.wechat.VipWeChatHelpActivity
 import oms.mmc.util.Fxz365Api
 import oms.mmc.zwplus.fragment.ZWLifeChartFragment
 import oms.mmc.zwplus.fragment.ZWMultiLifeAnalyseFragment
-import callback.FourArgAction
-import callback.SixArgAction
-import callback.TwoArgCallback
-import callback.ValueCallback2
 
 @Route(path = "/lj_plugins/MainService")
 class ARouterMainImpl : IARoutePluginService {
@@ -62,9 +58,9 @@ class ARouterMainImpl : IARoutePluginService {
     override fun getBzPairData(
         context: Context?,
         recordModel: RecordModel,
-        callback: ValueCallback2<BZPairBean, Unit>
+        callback: ((BZPairBean?) -> Unit)?
     ) {
-        return BaziPairDataLoader.getBzPairData(context, recordModel, callback)
+        return BaziPairDataLoader.getBzPairData(context, recordModel) { callback?.invoke(it) }
     }
 
     override fun getFragmentForZWMultiLifeAnalyse(lifeType: Int): Fragment {
@@ -276,7 +272,7 @@ class ARouterMainImpl : IARoutePluginService {
         activity: Activity?,
         personManageExtra: PersonManageExtra?,
         startActivityLauncher: StartActivityLauncher?,
-        callback: TwoArgCallback<Boolean, String, Unit>?
+        callback: ((Boolean, String?) -> Unit)?
     ) {
         // The second argument is always null here; only the extra, the launcher and the callback
         // are forwarded.
@@ -285,11 +281,11 @@ class ARouterMainImpl : IARoutePluginService {
         )
     }
 
-    override fun showAddTwoRecordDialog(context: Context, callback: SixArgAction<String, Long, Boolean, String, Long, Boolean, Unit>?) {
+    override fun showAddTwoRecordDialog(context: Context, callback: ((String, Long, Boolean, String, Long, Boolean) -> Unit)?) {
         PersonAddTwoDialog(context, callback).showNow()
     }
 
-    override fun showAddRecordDialog(context: Context, callback: FourArgAction<String, Long, Boolean, Boolean, Unit>?) {
+    override fun showAddRecordDialog(context: Context, callback: ((String, Long, Boolean, Boolean) -> Unit)?) {
         PersonAddDialog(context, callback).showNow()
     }
 

@@ -148,7 +148,7 @@ public class WebBrowserFragment extends BaseFragment implements BackPressHandler
     }
 
     public void setWebClient() {
-        UrlOverrideClient webViewClient = new PageClient(getActivity());
+        UrlOverrideClient webViewClient = new BaseWebViewClient(getActivity());
         webHelper.setWebViewClient(webViewClient);
     }
 
@@ -316,13 +316,13 @@ public class WebBrowserFragment extends BaseFragment implements BackPressHandler
         }
     }
 
-    public class PageClient extends UrlOverrideClient {
+    public class BaseWebViewClient extends UrlOverrideClient {
         /**
          * 加载失败是否有错
          */
         public boolean hasError = false;
 
-        public PageClient(Context context) {
+        public BaseWebViewClient(Context context) {
             super(context);
         }
 

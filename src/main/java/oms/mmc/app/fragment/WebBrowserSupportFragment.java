@@ -33,7 +33,7 @@ import java.util.regex.Pattern;
 
 import kotlin.Unit;
 
-import navigation.BackPressHandler;
+import version.BackPressHandler;
 
 import oms.mmc.R;
 import oms.mmc.app.WebBrowserSupportActivity;

@@ -271,6 +271,28 @@ public abstract class AsyncTask<Params,Progress,Result> {
             }
         }
 
+        /**
+         * Runs one task, then lets the executor start the next queued one.
+         */
+        private static final class SerialRunnable implements Runnable {
+            private final SmartSerialExecutor executor;
+            private final Runnable command;
+
+            SerialRunnable(SmartSerialExecutor executor, Runnable command) {
+                this.executor = executor;
+                this.command = command;
+            }
+
+            @Override
+            public void run() {
+                try {
+                    command.run();
+                } finally {
+                    executor.scheduleNext();
+                }
+            }
+        }
+
         public SmartSerialExecutor(){
             this.poolSize = cpuCount;
             this.maxThreads = cpuCount;

@@ -70,7 +70,7 @@ interface IARoutePluginService : IProvider {
         activity: Activity?,
         extra: PersonManageExtra?,
         launcher: StartActivityLauncher? = null,
-        callback: ((Boolean, String) -> Unit)? = null,
+        callback: ((Boolean, String?) -> Unit)? = null,
     )
 
 
@@ -87,7 +87,7 @@ interface IARoutePluginService : IProvider {
     /**
      * 获取日柱和八字数据
      */
-    fun getBzPairData(context: Context?, model: RecordModel, callback: ((BZPairBean) -> Unit)?)
+    fun getBzPairData(context: Context?, model: RecordModel, callback: ((BZPairBean?) -> Unit)?)
 
     /**
      * 清空请求的缓存数据

@@ -9,8 +9,10 @@ import com.velviria.talvavan.login.http.LoginJsonConverter;
 
 import org.json.JSONObject;
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -29,6 +31,14 @@ public class TalvavanUserProviderTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private final MsgHandler handler = MsgHandler.getMsgHandler();
 
+    @Before
+    public void setUp() {
+        // Robolectric does not start the manifest's providers by itself; this starts ours under
+        // the authority the manifest gives it.
+        Robolectric.setupContentProvider(TalvavanUserProvider.class,
+                app.getPackageName() + TalvavanUserProvider.AUTH_SUFFIX);
+    }
+
     @After
     public void tearDown() {
         handler.quit(app);
@@ -42,8 +52,6 @@ public class TalvavanUserProviderTest {
         handler.saveTokenModel(app, tokenJson, LoginJsonConverter.convertToToken(tokenJson));
         handler.saveUserInFo(app, userJson, LoginJsonConverter.convertToTalvavanUser(userJson));
 
-        System.out.println("DBG info=" + app.getPackageManager().resolveContentProvider(app.getPackageName() + ".login.user.provider", 0));
-        System.out.println("DBG type=" + app.getContentResolver().getType(android.net.Uri.parse("content://" + app.getPackageName() + ".login.user.provider/user/1")));
         assertEquals(tokenJson, LoginUtils.getToken(app, app.getPackageName()));
         assertEquals(userJson, LoginUtils.getUser(app, app.getPackageName()));
 
@@ -57,3 +65,4 @@ public class TalvavanUserProviderTest {
         assertNull(LoginUtils.getToken(app, "com.example.none"));
     }
 }
+

@@ -167,11 +167,11 @@ class VipGuideModel : BaseSuperXViewModel() {
         // No dialog is shown when no activity is attached.
         getActivity()?.let {
             ARouteServices.getARouteServiceForPluginsMain()?.showVipGuideDialog(
-                mContext = it,
-                action = action,
-                ibCancelText = getStringForResExt(R.string.lj_service_i_know),
-                showCancel = true,
-                dialogCancelCallback = {
+                context = it,
+                title = action,
+                content = getStringForResExt(R.string.lj_service_i_know),
+                isShowCancel = true,
+                callback = {
                 }
             )
         }
