@@ -3,7 +3,7 @@ package festival
 import android.content.Context
 import com.velviria.belnetor.bean.AlmanacData
 import com.velviria.belnetor.util.AlmanacDataUtil
-import functions.ValueCallback2
+import kotlin.Function1 as ValueCallback2
 import java.util.Calendar
 import oms.mmc.centerservice.bean.SolveTorBean
 import oms.mmc.fortunetelling.baselibrary.application.BaseLingJiApplication

@@ -14,9 +14,9 @@ import java.util.List;
 
 import app.viewholder.DataViewHolder;
 import provider.GlobalProviderPool;
-import provider.ProviderIndex;
+import ui.adapter.ProviderIndex;
 import provider.ProviderList;
-import provider.ProviderRegistry;
+import ui.adapter.ProviderRegistry;
 import oms.mmc.multitype.ProviderNotFoundException;
 import recycler.base.ItemBinder;
 import recycler.base.LoadMoreAdapter;

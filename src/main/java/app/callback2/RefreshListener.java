@@ -2,7 +2,7 @@ package app.callback2;
 
 import refresh.RefreshLayout2;
 
-import refreshlistener.RefreshAction;
+import refresh.RefreshAction;
 
 /**
  * Lets one callback serve many refresh layouts by tagging each with its position.

@@ -14,7 +14,7 @@ import com.lzy.okgo.utils.PackageUtil;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
-import api.BaseApi;
+import app.data.response.BaseApi;
 import app.http.callback.Callback2;
 import app.http.callback.StringCallback;
 import app.http2.MMCHttp;

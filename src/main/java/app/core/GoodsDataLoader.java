@@ -17,8 +17,8 @@ import java.util.List;
 import app.db.ShengPinDao;
 import app.http.callback.StringCallback;
 import app.http3.ApiResponse;
-import app.response.CbgResponse;
-import app.response.CbgResponseParser;
+import app.data.response.CbgResponse;
+import app.data.response.CbgResponseParser;
 import oms.mmc.util.AppUtil;
 
 import org.json.JSONArray;

@@ -12,7 +12,7 @@ import java.util.List;
 
 import oms.mmc.fortunetelling.baselibrary.ext.RecyclerViewExtKt;
 import oms.mmc.main.ui.adapter.MainSearchResAdapter;
-import variables.ViewIds;
+import dramevex.plug.variables.ViewIds;
 
 /**
  * Passes list and mAdapter to the RecyclerView. The dirty bits are 0x1 adapter, 0x2 list and 0x4

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import oms.mmc.dramevex.plug.R;
-import variables.ViewIds;
+import dramevex.plug.variables.ViewIds;
 
 /**
  * Binds outDateStr to outDateView and name to vATvName. Dirty bits are 0x1 outDateStr, 0x2 name

@@ -18,7 +18,7 @@ import oms.mmc.centerservice.util.CommonBindingExt;
 import oms.mmc.fortunetelling.baselibrary.widget.IndicatorView;
 import oms.mmc.fortunetelling.pray.qifutai.vm.BuddhaVM;
 import oms.mmc.dramevex.plug.R;
-import variables.BR;
+import dramevex.plug.variables.ViewIds;
 
 /**
  * Binds the Buddha screen and routes each debounced click to BuddhaVM.clickMainUI with a fixed
@@ -107,7 +107,7 @@ public class BuddhaFragmentBinding extends VipBuddhaActivityBinding implements C
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (BR.vm == variableId) {
+        if (ViewIds.vm == variableId) {
             this.setVm((BuddhaVM) variable);
         } else {
             variableSet = false;
@@ -123,7 +123,7 @@ public class BuddhaFragmentBinding extends VipBuddhaActivityBinding implements C
             // views; clicks read this.vm when they fire.
             this.mDirtyFlags |= 1L;
         }
-        this.notifyPropertyChanged(BR.vm);
+        this.notifyPropertyChanged(ViewIds.vm);
         super.requestRebind();
     }
 

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.List;
 
 import adapters.TextBindingAdapter;
-import binding.BR;
+import dramevex.plug.variables.ViewIds;
 import oms.mmc.fortunetelling.baselibrary.ext.RecyclerViewExtKt;
 import oms.mmc.fortunetelling.pray.qifutai.adapter.BuddhaNumRecordAdapter;
 import oms.mmc.fortunetelling.pray.qifutai.vm.BuddhaNumRecordVM;
@@ -105,10 +105,10 @@ public class BuddhaNumRecordBinding2 extends BuddhaNumRecordBinding {
     @Override
     public boolean setVariable(int variableId, Object object) {
         boolean variableSet = true;
-        if (BR.vm == variableId) {
+        if (ViewIds.vm == variableId) {
             //noinspection ConstantConditions
             this.setVm((oms.mmc.fortunetelling.pray.qifutai.vm.BuddhaNumRecordVM) object);
-        } else if (BR.buddhaNumRecordAdapter == variableId) {
+        } else if (ViewIds.buddhaNumRecordAdapter == variableId) {
             //noinspection ConstantConditions
             this.setBuddhaNumRecordAdapter((oms.mmc.fortunetelling.pray.qifutai.adapter.BuddhaNumRecordAdapter) object);
         } else {
@@ -127,7 +127,7 @@ public class BuddhaNumRecordBinding2 extends BuddhaNumRecordBinding {
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(BR.buddhaNumRecordAdapter);
+        notifyPropertyChanged(ViewIds.buddhaNumRecordAdapter);
         super.requestRebind();
     }
 
@@ -141,7 +141,7 @@ public class BuddhaNumRecordBinding2 extends BuddhaNumRecordBinding {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(BR.vm);
+        notifyPropertyChanged(ViewIds.vm);
         super.requestRebind();
     }
 
@@ -156,8 +156,8 @@ public class BuddhaNumRecordBinding2 extends BuddhaNumRecordBinding {
         return false;
     }
     public final boolean onMfdNumChanged(MutableLiveData<Integer> MFDNum, int fieldId) {
-        // Only BR._all is handled; any other field id leaves the flags untouched.
-        if (fieldId == BR._all) {
+        // Only ViewIds._all is handled; any other field id leaves the flags untouched.
+        if (fieldId == ViewIds._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -166,7 +166,7 @@ public class BuddhaNumRecordBinding2 extends BuddhaNumRecordBinding {
         return false;
     }
     private boolean onItemListChanged(MutableLiveData<List<BuddhaNumRecordAdapter.NumRecord>> vmItemList, int fieldId) {
-        if (fieldId == BR._all) {
+        if (fieldId == ViewIds._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
             }

@@ -17,7 +17,7 @@ import oms.mmc.centerservice.util.CommonBindingExt;
 import oms.mmc.fortunetelling.pray.qifutai.adapter.BuddhaPropOneBinder;
 import oms.mmc.fortunetelling.pray.qifutai.dao.BuddhaPropNormalBean;
 import oms.mmc.dramevex.plug.R;
-import variables.ViewIds;
+import dramevex.plug.variables.ViewIds;
 
 /**
  * Data-binding implementation for one prop card: propBean, adapter and imgUrl feed an info block,

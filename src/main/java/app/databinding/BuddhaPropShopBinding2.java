@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.List;
 
 import app.multitype.ItemAdapter;
-import variables.ViewIds;
+import dramevex.plug.variables.ViewIds;
 import oms.mmc.centerservice.widget.BaseLoadView;
 import oms.mmc.fortunetelling.baselibrary.ext.RecyclerViewExtKt;
 import oms.mmc.fortunetelling.baselibrary.widget.BaseTopView;

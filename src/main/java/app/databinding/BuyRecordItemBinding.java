@@ -20,7 +20,7 @@ import com.talvavan.pay.model.RecordModel;
 import oms.mmc.centerservice.util.CommonBindingExt;
 import oms.mmc.fortunetelling.baselibrary.util.DateUtil;
 import oms.mmc.dramevex.plug.R;
-import variables.ViewIds;
+import dramevex.plug.variables.ViewIds;
 
 /**
  * Purchase-record row that reuses the person-item views from PersonManageItemBinding. Dirty bits

@@ -13,7 +13,7 @@ import app.callback2.ClickListener;
 import oms.mmc.centerservice.util.CommonBindingExt;
 import oms.mmc.dramevex.plug.R;
 import oms.mmc.zwplus.model.ZWMingPanAnalyseModel;
-import variables.ViewIds;
+import dramevex.plug.variables.ViewIds;
 
 /**
  * Life-chart binding. Dirty bits: 0x1 vm, 0x2 full rebind. Clicks on the detail text are routed

@@ -18,7 +18,7 @@ import oms.mmc.fortunetelling.independent.elrevan.bean.ZwPPALLBottomTextXXXXX;
 import oms.mmc.fortunetelling.independent.elrevan.bean.ZwPPALLPartTop;
 import oms.mmc.dramevex.plug.R;
 import oms.mmc.zwplus.widget.ZWPanGongView;
-import variables.ViewIds;
+import dramevex.plug.variables.ViewIds;
 
 /**
  * Binds the elrevan part-top layout: fills the chart text, colours and centre image from the

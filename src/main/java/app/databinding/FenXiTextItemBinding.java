@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import bindingadapter.TextViewAdapter;
 import oms.mmc.fortunetelling.baselibrary.ext.SuperChangeExtKt;
 import oms.mmc.fortunetelling.independent.elrevan.bean.ZwPPALLFenXiX;
-import variables.ViewIds;
+import dramevex.plug.variables.ViewIds;
 
 public class FenXiTextItemBinding extends ZwLifeAnalyseCenterChildBinding {
 

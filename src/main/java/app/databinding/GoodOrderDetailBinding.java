@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 
 import java.util.List;
 
-import dramevex.plug.variables.BindingIds;
+import dramevex.plug.variables.ViewIds;
 import oms.mmc.dramevex.plug.R;
 
 /**
@@ -25,8 +25,8 @@ public class GoodOrderDetailBinding extends GoodOrderBinding {
         sIncludes = null;
 
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(oms.mmc.dramevex.plug.R.ViewIds.vViewLine, 5);
-        sViewsWithIds.put(oms.mmc.dramevex.plug.R.ViewIds.vTvDetail, 6);
+        sViewsWithIds.put(oms.mmc.dramevex.plug.R.id.vViewLine, 5);
+        sViewsWithIds.put(oms.mmc.dramevex.plug.R.id.vTvDetail, 6);
     }
 
     @NonNull
@@ -85,11 +85,11 @@ public class GoodOrderDetailBinding extends GoodOrderBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (BindingIds.goodNum == variableId) {
+        if (ViewIds.goodNum == variableId) {
             setGoodNum((String) variable);
-        } else if (BindingIds.adapter == variableId) {
+        } else if (ViewIds.adapter == variableId) {
             setAdapter((oms.mmc.mine.person.GoodOrderDetailAdapter) variable);
-        } else if (BindingIds.bean == variableId) {
+        } else if (ViewIds.bean == variableId) {
             setBean((oms.mmc.mine.bean.GoodOrderDetail) variable);
         } else {
             variableSet = false;
@@ -103,7 +103,7 @@ public class GoodOrderDetailBinding extends GoodOrderBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingIds.goodNum);
+        notifyPropertyChanged(ViewIds.goodNum);
         super.requestRebind();
     }
 
@@ -113,7 +113,7 @@ public class GoodOrderDetailBinding extends GoodOrderBinding {
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BindingIds.adapter);
+        notifyPropertyChanged(ViewIds.adapter);
         super.requestRebind();
     }
 
@@ -129,7 +129,7 @@ public class GoodOrderDetailBinding extends GoodOrderBinding {
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(BindingIds.bean);
+        notifyPropertyChanged(ViewIds.bean);
         super.requestRebind();
     }
 

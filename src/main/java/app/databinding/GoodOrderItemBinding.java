@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.BR;
+import dramevex.plug.variables.ViewIds;
 import app.adapters.TextBindingAdapter;
 import oms.mmc.centerservice.util.CommonBindingExt;
 import oms.mmc.mine.bean.GoodOrderGood;
@@ -91,9 +91,9 @@ public class GoodOrderItemBinding extends OrderGoodDetailBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (BR.bean == variableId) {
+        if (ViewIds.bean == variableId) {
             setBean((GoodOrderGood) variable);
-        } else if (BR.imgPlaceHolder == variableId) {
+        } else if (ViewIds.imgPlaceHolder == variableId) {
             // The cast expects an Integer resource id or null; another type would throw
             // ClassCastException.
             setImgPlaceHolder((Integer) variable);
@@ -109,7 +109,7 @@ public class GoodOrderItemBinding extends OrderGoodDetailBinding  {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR.bean);
+        notifyPropertyChanged(ViewIds.bean);
         super.requestRebind();
     }
 
@@ -119,7 +119,7 @@ public class GoodOrderItemBinding extends OrderGoodDetailBinding  {
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BR.imgPlaceHolder);
+        notifyPropertyChanged(ViewIds.imgPlaceHolder);
         super.requestRebind();
     }
 

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.List;
 
 import app.binding.TextBindingAdapter;
-import app.variables.ViewIds;
+import dramevex.plug.variables.ViewIds;
 import oms.mmc.centerservice.util.CommonBindingExt;
 import oms.mmc.fortunetelling.baselibrary.ext.RecyclerViewExtKt;
 import oms.mmc.fortunetelling.independent.elrevan.bean.ZwPPALLMingPanFenXi;

@@ -17,7 +17,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.a0_2;
 
 import resources.ContextDrawables;
-import variables.ViewIds;
+import dramevex.plug.variables.ViewIds;
 import bindingadapters.ImageBindingAdapter;
 import bindingadapters.TextBindingAdapter;
 import app.callback2.ClickListener;

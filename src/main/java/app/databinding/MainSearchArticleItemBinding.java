@@ -13,7 +13,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import oms.mmc.bean.MainSearchResultNewsDetail;
 import oms.mmc.centerservice.util.CommonBindingExt;
-import variables.BR;
+import dramevex.plug.variables.ViewIds;
 
 /**
  * Binds a search article item. Dirty bit 0x1 marks a new item and 0x2 a full invalidate.
@@ -75,7 +75,7 @@ public class MainSearchArticleItemBinding extends MainSearchArticleBinding {
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-    if (BR.item == variableId) {
+    if (ViewIds.item == variableId) {
       setItem((MainSearchResultNewsDetail) variable);
     }
     else {
@@ -90,7 +90,7 @@ public class MainSearchArticleItemBinding extends MainSearchArticleBinding {
     synchronized(this) {
         dirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(BR.item);
+    notifyPropertyChanged(ViewIds.item);
     super.requestRebind();
   }
 

@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import adapters.TextBindingAdapter;
-import binding.BR;
+import dramevex.plug.variables.ViewIds;
 import oms.mmc.centerservice.util.CommonBindingExt;
 import oms.mmc.fortunetelling.independent.elrevan.bean.ZwPPALLPersonInfo;
 import oms.mmc.zwplus.adapter.ZWMasterSuggestAdapter;
@@ -87,10 +87,10 @@ public class MasterSuggestBinding2 extends ZwMasterSuggestBinding2 {
     @Override
     public boolean setVariable(int variableId, Object object) {
         boolean variableSet = true;
-        if (BR.mAdapter == variableId) {
+        if (ViewIds.mAdapter == variableId) {
             //noinspection ConstantConditions
             this.setMAdapter((oms.mmc.zwplus.adapter.ZWMasterSuggestAdapter) object);
-        } else if (BR.item == variableId) {
+        } else if (ViewIds.item == variableId) {
             //noinspection ConstantConditions
             this.setItem((oms.mmc.fortunetelling.independent.elrevan.bean.ZwPPALLPersonInfo) object);
         } else {
@@ -109,7 +109,7 @@ public class MasterSuggestBinding2 extends ZwMasterSuggestBinding2 {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR.mAdapter);
+        notifyPropertyChanged(ViewIds.mAdapter);
         super.requestRebind();
     }
     /**
@@ -121,7 +121,7 @@ public class MasterSuggestBinding2 extends ZwMasterSuggestBinding2 {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BR.item);
+        notifyPropertyChanged(ViewIds.item);
         super.requestRebind();
     }
 

@@ -15,7 +15,7 @@ import app.binding.TextBindingAdapter;
 import app.binding.ViewBindingAdapter;
 import app.callback2.ClickListener;
 import app.util.ContextDrawables;
-import app.variables.ViewIds;
+import dramevex.plug.variables.ViewIds;
 import oms.mmc.centerservice.util.CommonBindingExt;
 import oms.mmc.dramevex.plug.R;
 import oms.mmc.mine.oldgift.MineOldGiftModel;

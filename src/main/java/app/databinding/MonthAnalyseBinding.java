@@ -12,7 +12,7 @@ import androidx.lifecycle.MutableLiveData;
 import java.util.List;
 
 import app.callback2.ClickListener;
-import variables.ViewIds;
+import dramevex.plug.variables.ViewIds;
 import oms.mmc.fortunetelling.independent.elrevan.bean.ZwPPALLGoogView;
 import oms.mmc.fortunetelling.independent.elrevan.bean.ZwPPALLTopView;
 import oms.mmc.dramevex.plug.R;

@@ -18,9 +18,9 @@ import oms.mmc.centerservice.ext.DataBindingExt;
 import oms.mmc.dramevex.plug.R;
 import oms.mmc.mine.person.PersonCenterModel;
 import refreshlayout.RefreshLayout2;
-import refreshlistener.RefreshAction;
-import state.PullState;
-import variables.ViewIds;
+import refresh.RefreshAction;
+import loading.PullState;
+import dramevex.plug.variables.ViewIds;
 
 public class PersonCenterBinding extends PersonCenterFragmentBinding implements RefreshListener.RefreshCallback {
 

@@ -16,7 +16,7 @@ import app.multitype.ItemAdapter;
 import oms.mmc.centerservice.ext.DataBindingExt;
 import oms.mmc.centerservice.util.CommonBindingExt;
 import oms.mmc.mine.person.PersonUtilAdapter;
-import variables.ViewIds;
+import dramevex.plug.variables.ViewIds;
 
 /**
  * Data-binding implementation of the person-centre utility row: shows a title and feeds a

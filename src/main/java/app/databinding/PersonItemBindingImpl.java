@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import app.multitype.ItemAdapter;
-import variables.ViewIds;
+import dramevex.plug.variables.ViewIds;
 
 /**
  * Binds one utility section: a title plus a button list and a grid list, each hidden when empty.

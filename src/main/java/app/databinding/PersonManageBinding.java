@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
 
-import binding.BR;
+import dramevex.plug.variables.ViewIds;
 import oms.mmc.dramevex.plug.R;
 
 /**
@@ -68,9 +68,9 @@ public class PersonManageBinding extends PersonManageActivityBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        if (BR.mAdapter == variableId) {
+        if (ViewIds.mAdapter == variableId) {
             setMAdapter((app.multitype.ItemAdapter) variable);
-        } else if (BR.vm == variableId) {
+        } else if (ViewIds.vm == variableId) {
             setVm((oms.mmc.main.model.PersonManageModel) variable);
         } else {
             variableSet = false;
@@ -84,7 +84,7 @@ public class PersonManageBinding extends PersonManageActivityBinding {
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BR.mAdapter);
+        notifyPropertyChanged(ViewIds.mAdapter);
         // Marking the flag before requestRebind means the scheduled pass sees this change.
         super.requestRebind();
     }
@@ -95,7 +95,7 @@ public class PersonManageBinding extends PersonManageActivityBinding {
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(BR.vm);
+        notifyPropertyChanged(ViewIds.vm);
         super.requestRebind();
     }
 
@@ -112,7 +112,7 @@ public class PersonManageBinding extends PersonManageActivityBinding {
 
     private boolean onListChanged(androidx.lifecycle.a0_2<java.util.List<java.lang.Object>> List, int fieldId) {
         // Only a whole-value change marks the list dirty; other field ids return false.
-        if (fieldId == BR._all) {
+        if (fieldId == ViewIds._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }

@@ -14,7 +14,7 @@ import oms.mmc.centerservice.util.CommonBindingExt;
 import oms.mmc.fortunetelling.baselibrary.bean.PayPriceProductBeanItem;
 import oms.mmc.dramevex.plug.R;
 import oms.mmc.mine.person.PersonCenterVipBinder;
-import variables.ViewIds;
+import dramevex.plug.variables.ViewIds;
 
 /**
  * Binding for the expired-VIP card. Dirty bits: 0x1 item, 0x2 type, 0x4 vipOutDateDay, 0x8 full

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import app.variables.ViewIds;
+import dramevex.plug.variables.ViewIds;
 import oms.mmc.dramevex.plug.R;
 
 /**

@@ -13,7 +13,7 @@ import androidx.lifecycle.MutableLiveData;
 import java.util.List;
 
 import app.multitype.ItemAdapter;
-import variables.ViewIds;
+import dramevex.plug.variables.ViewIds;
 import oms.mmc.main.model.MainSearchFragmentModel;
 
 /**

@@ -12,7 +12,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import oms.mmc.bean.MainSearchResultShopDetail;
 import oms.mmc.centerservice.util.CommonBindingExt;
-import variables.ViewIds;
+import dramevex.plug.variables.ViewIds;
 
 /**
  * Search-result shop row. Bit 1 means item changed and bit 2 means full invalidation.

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 
 import oms.mmc.dramevex.plug.R;
 import oms.mmc.main.model.ShopReceiveVM;
-import variables.ViewIds;
+import dramevex.plug.variables.ViewIds;
 
 /**
  * Binding for the receive-address form. Dirty bits: 0x1 area LiveData changed, 0x2 vm replaced,

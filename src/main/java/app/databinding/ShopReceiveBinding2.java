@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.List;
 
 import app.multitype.ItemAdapter;
-import variables.ViewIds;
+import dramevex.plug.variables.ViewIds;
 import oms.mmc.fortunetelling.baselibrary.ext.RecyclerViewExtKt;
 import oms.mmc.main.model.ShopReceiveVM;
 

@@ -15,7 +15,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import app.callback2.ClickListener;
-import variables.ViewIds;
+import dramevex.plug.variables.ViewIds;
 import oms.mmc.centerservice.bean.OnLineImageSource;
 import oms.mmc.centerservice.util.CommonBindingExt;
 import oms.mmc.dramevex.plug.R;

@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import adapters.TextBindingAdapter;
-import binding.BR;
+import dramevex.plug.variables.ViewIds;
 import oms.mmc.dramevex.plug.R;
 import oms.mmc.mine.vip.center.wechat.TeacherWeChatHelpBinder;
 
@@ -92,7 +92,7 @@ public class TeacherWeChatHelpBinding3 extends TeacherWeChatHelpBinding2{
     @Override
     public boolean setVariable(int variableId, Object object) {
         boolean variableSet = true;
-        if (BR.data == variableId) {
+        if (ViewIds.data == variableId) {
             //noinspection ConstantConditions
             this.setData((oms.mmc.mine.vip.center.wechat.TeacherWeChatHelpBinder.WeChatHelpItem) object);
         } else {
@@ -110,7 +110,7 @@ public class TeacherWeChatHelpBinding3 extends TeacherWeChatHelpBinding2{
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR.data);
+        notifyPropertyChanged(ViewIds.data);
         super.requestRebind();
     }
 

@@ -26,7 +26,7 @@ import oms.mmc.mine.bean.TeacherWechatAdvanced;
 import oms.mmc.mine.bean.TeacherWechatBean;
 import oms.mmc.mine.bean.TeacherWechatContact;
 import oms.mmc.mine.vip.center.wechat.TeacherWeChatHelpVM;
-import variables.BR;
+import dramevex.plug.variables.ViewIds;
 
 /**
  * Binds the teacher contact screen from two LiveData sources on the vm and an item adapter
@@ -90,9 +90,9 @@ public class TeacherWechatBinding extends TeacherWeChatHelpBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (BR.vm == variableId) {
+        if (ViewIds.vm == variableId) {
             this.setVm((TeacherWeChatHelpVM) variable);
-        } else if (BR.adapter == variableId) {
+        } else if (ViewIds.adapter == variableId) {
             this.setAdapter((ItemAdapter) variable);
         } else {
             variableSet = false;
@@ -108,7 +108,7 @@ public class TeacherWechatBinding extends TeacherWeChatHelpBinding {
             this.mDirtyFlags |= 4L;
         }
 
-        this.notifyPropertyChanged(BR.vm);
+        this.notifyPropertyChanged(ViewIds.vm);
         super.requestRebind();
     }
 
@@ -215,14 +215,14 @@ public class TeacherWechatBinding extends TeacherWeChatHelpBinding {
             this.mDirtyFlags |= 8L;
         }
 
-        this.notifyPropertyChanged(BR.adapter);
+        this.notifyPropertyChanged(ViewIds.adapter);
         super.requestRebind();
     }
 
     private boolean onItemListChanged(androidx.lifecycle.a0_2<List<Object>> vm$itemList, int fieldId) {
         // Only a whole-object change marks the list dirty; other field ids return false and
         // trigger no rebind.
-        if (fieldId == BR._all) {
+        if (fieldId == ViewIds._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 1L;
                 return true;
@@ -232,7 +232,7 @@ public class TeacherWechatBinding extends TeacherWeChatHelpBinding {
     }
 
     private boolean onWechatChanged(androidx.lifecycle.a0_2<TeacherWechatBean> vm$wechat, int fieldId) {
-        if (fieldId == BR._all) {
+        if (fieldId == ViewIds._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 2L;
                 return true;

@@ -18,7 +18,7 @@ import oms.mmc.fortunetelling.baselibrary.ext.RecyclerViewExtKt;
 import oms.mmc.dramevex.plug.R;
 import oms.mmc.mine.vip.center.VipCenterModel;
 import oms.mmc.mine.vip.center.VipIntroAdapter;
-import variables.BR;
+import dramevex.plug.variables.ViewIds;
 
 /**
  * Data binding for the VIP center layout. Dirty bits: 0x1 start price, 0x2 end price, 0x4 intro
@@ -111,10 +111,10 @@ public class VipCenterBinding extends VipCenterBindingBase implements ClickListe
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
     // Returns false for unknown ids so callers can tell the variable was not taken.
-    if (BR.introAdapter == variableId) {
+    if (ViewIds.introAdapter == variableId) {
       setIntroAdapter((VipIntroAdapter) variable);
     }
-    else if (BR.vm == variableId) {
+    else if (ViewIds.vm == variableId) {
       setVm((VipCenterModel) variable);
     }
     else {
@@ -130,7 +130,7 @@ public class VipCenterBinding extends VipCenterBindingBase implements ClickListe
         // The adapter bit appears only in mask 0xe4, so just the intro list rebinds.
         dirtyFlags |= 0x20L;
     }
-    notifyPropertyChanged(BR.introAdapter);
+    notifyPropertyChanged(ViewIds.introAdapter);
     super.requestRebind();
   }
   @Override
@@ -141,7 +141,7 @@ public class VipCenterBinding extends VipCenterBindingBase implements ClickListe
         // five.
         dirtyFlags |= 0x40L;
     }
-    notifyPropertyChanged(BR.vm);
+    notifyPropertyChanged(ViewIds.vm);
     super.requestRebind();
   }
 
@@ -163,7 +163,7 @@ public class VipCenterBinding extends VipCenterBindingBase implements ClickListe
   }
   public final boolean onChangeLiveUpdateStartPrice(androidx.lifecycle.MutableLiveData<java.lang.String> LiveUpdateStartPrice, int fieldId) {
       // Only the whole-value change marks the field dirty; other field ids are ignored.
-      if (fieldId == BR._all) {
+      if (fieldId == ViewIds._all) {
           synchronized(this) {
               dirtyFlags |= 0x1L;
           }
@@ -172,7 +172,7 @@ public class VipCenterBinding extends VipCenterBindingBase implements ClickListe
       return false;
   }
   public final boolean onChangeLiveUpdateEndPrice(androidx.lifecycle.MutableLiveData<java.lang.String> LiveUpdateEndPrice, int fieldId) {
-      if (fieldId == BR._all) {
+      if (fieldId == ViewIds._all) {
           synchronized(this) {
               dirtyFlags |= 0x2L;
           }
@@ -181,7 +181,7 @@ public class VipCenterBinding extends VipCenterBindingBase implements ClickListe
       return false;
   }
   public final boolean onChangeMIntroList(androidx.lifecycle.MutableLiveData<java.util.List<VipIntroAdapter.IntroItem>> MIntroList, int fieldId) {
-      if (fieldId == BR._all) {
+      if (fieldId == ViewIds._all) {
           synchronized(this) {
               dirtyFlags |= 0x4L;
           }
@@ -190,7 +190,7 @@ public class VipCenterBinding extends VipCenterBindingBase implements ClickListe
       return false;
   }
   public final boolean onChangeLiveUserItemList(androidx.lifecycle.MutableLiveData<java.util.List<java.lang.Object>> LiveUserItemList, int fieldId) {
-      if (fieldId == BR._all) {
+      if (fieldId == ViewIds._all) {
           synchronized(this) {
               dirtyFlags |= 0x8L;
           }
@@ -199,7 +199,7 @@ public class VipCenterBinding extends VipCenterBindingBase implements ClickListe
       return false;
   }
   public final boolean onChangeLiveIsShowUpdateVip(androidx.lifecycle.MutableLiveData<java.lang.Boolean> LiveIsShowUpdateVip, int fieldId) {
-      if (fieldId == BR._all) {
+      if (fieldId == ViewIds._all) {
           synchronized(this) {
               dirtyFlags |= 0x10L;
           }

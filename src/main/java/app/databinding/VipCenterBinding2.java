@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.binding.TextBindingAdapter;
-import app.variables.ViewIds;
+import dramevex.plug.variables.ViewIds;
 import oms.mmc.centerservice.bean.VipCenterData;
 import oms.mmc.dramevex.plug.R;
 

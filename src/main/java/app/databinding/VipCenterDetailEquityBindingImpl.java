@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import adapters.TextBindingAdapter;
-import binding.BR;
+import dramevex.plug.variables.ViewIds;
 import oms.mmc.centerservice.bean.VipCenterNewDetailBean;
 import oms.mmc.centerservice.util.CommonBindingExt;
 
@@ -80,13 +80,13 @@ public class VipCenterDetailEquityBindingImpl extends VipCenterDetailEquityBindi
     @Override
     public boolean setVariable(int variableId, Object object) {
         boolean variableSet = true;
-        if (BR.isShowBtn == variableId) {
+        if (ViewIds.isShowBtn == variableId) {
             //noinspection ConstantConditions
             this.setIsShowBtn((java.lang.Boolean) object);
-        } else if (BR.item == variableId) {
+        } else if (ViewIds.item == variableId) {
             //noinspection ConstantConditions
             this.setItem((oms.mmc.centerservice.bean.VipCenterNewDetailBean) object);
-        } else if (BR.isShowLine == variableId) {
+        } else if (ViewIds.isShowLine == variableId) {
             //noinspection ConstantConditions
             this.setIsShowLine((java.lang.Boolean) object);
         } else {
@@ -104,7 +104,7 @@ public class VipCenterDetailEquityBindingImpl extends VipCenterDetailEquityBindi
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR.isShowBtn);
+        notifyPropertyChanged(ViewIds.isShowBtn);
         super.requestRebind();
     }
 
@@ -114,7 +114,7 @@ public class VipCenterDetailEquityBindingImpl extends VipCenterDetailEquityBindi
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BR.item);
+        notifyPropertyChanged(ViewIds.item);
         super.requestRebind();
     }
 
@@ -127,7 +127,7 @@ public class VipCenterDetailEquityBindingImpl extends VipCenterDetailEquityBindi
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(BR.isShowLine);
+        notifyPropertyChanged(ViewIds.isShowLine);
         super.requestRebind();
     }
 

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
 
-import binding.BR;
+import dramevex.plug.variables.ViewIds;
 import oms.mmc.dramevex.plug.R;
 
 /**
@@ -82,9 +82,9 @@ public class VipEquityBinding extends VipCenterDetailNormalBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        if (BR.item == variableId) {
+        if (ViewIds.item == variableId) {
             setItem((oms.mmc.mine.vip.center.detail.VipCenterDetailNormalBinder.VipCenterDetailItem) variable);
-        } else if (BR.adapter == variableId) {
+        } else if (ViewIds.adapter == variableId) {
             setAdapter((oms.mmc.mine.vip.center.detail.VipCenterDetailEquityAdapter) variable);
         } else {
             variableSet = false;
@@ -100,7 +100,7 @@ public class VipEquityBinding extends VipCenterDetailNormalBinding {
             // list and not the texts.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BR.adapter);
+        notifyPropertyChanged(ViewIds.adapter);
         super.requestRebind();
     }
 
@@ -110,7 +110,7 @@ public class VipEquityBinding extends VipCenterDetailNormalBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR.item);
+        notifyPropertyChanged(ViewIds.item);
         super.requestRebind();
     }
 

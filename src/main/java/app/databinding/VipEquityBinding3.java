@@ -10,7 +10,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import java.util.List;
 
-import binding.BR;
+import dramevex.plug.variables.ViewIds;
 import app.multitype.ItemAdapter;
 import oms.mmc.fortunetelling.baselibrary.ext.RecyclerViewExtKt;
 import oms.mmc.mine.vip.center.detail.VipCenterEquityModel;
@@ -69,10 +69,10 @@ public class VipEquityBinding3 extends VipEquityBinding2 {
     @Override
     public boolean setVariable(int variableId, Object object) {
         boolean variableSet = true;
-        if (BR.vm == variableId) {
+        if (ViewIds.vm == variableId) {
             //noinspection ConstantConditions
             this.setVm((VipCenterEquityModel) object);
-        } else if (BR.adapter == variableId) {
+        } else if (ViewIds.adapter == variableId) {
             //noinspection ConstantConditions
             this.setAdapter((ItemAdapter) object);
         } else {
@@ -91,7 +91,7 @@ public class VipEquityBinding3 extends VipEquityBinding2 {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(BR.adapter);
+        notifyPropertyChanged(ViewIds.adapter);
         super.requestRebind();
     }
 
@@ -101,7 +101,7 @@ public class VipEquityBinding3 extends VipEquityBinding2 {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BR.vm);
+        notifyPropertyChanged(ViewIds.vm);
         super.requestRebind();
     }
 
@@ -116,7 +116,7 @@ public class VipEquityBinding3 extends VipEquityBinding2 {
     }
 
     private boolean onItemListChanged(MutableLiveData<List<Object>> vmItemList, int fieldId) {
-        if (fieldId == BR._all) {
+        if (fieldId == ViewIds._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
 
-import binding.BR;
+import dramevex.plug.variables.ViewIds;
 
 /**
  * Binds VipCenterData title and sub_title into two text views; no views carry ids of their own, so
@@ -65,7 +65,7 @@ public class VipHeaderBinding extends VipDetailInfoBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        if (BR.bean == variableId) {
+        if (ViewIds.bean == variableId) {
             setBean((oms.mmc.centerservice.bean.VipCenterData) variable);
         } else {
             variableSet = false;
@@ -80,7 +80,7 @@ public class VipHeaderBinding extends VipDetailInfoBinding {
             // Setting bean to null still marks flag 0 and clears both texts on the next pass.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR.bean);
+        notifyPropertyChanged(ViewIds.bean);
         super.requestRebind();
     }
 

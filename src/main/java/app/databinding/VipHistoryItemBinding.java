@@ -19,7 +19,7 @@ import compat.ContextDrawables;
 import oms.mmc.centerservice.util.CommonBindingExt;
 import oms.mmc.fortunetelling.baselibrary.bean.VipHistoryRecordBean;
 import oms.mmc.dramevex.plug.R;
-import variables.BR;
+import dramevex.plug.variables.ViewIds;
 
 /**
  * Binds one VIP history row: isTop picks icon or card visibility, isVip picks the card drawable,
@@ -174,11 +174,11 @@ public class VipHistoryItemBinding extends VipRecordItemBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (BR.isTop == variableId) {
+        if (ViewIds.isTop == variableId) {
             this.setIsTop((Boolean) variable);
-        } else if (BR.isVip == variableId) {
+        } else if (ViewIds.isVip == variableId) {
             this.setIsVip((Boolean) variable);
-        } else if (BR.bean == variableId) {
+        } else if (ViewIds.bean == variableId) {
             this.setBean((VipHistoryRecordBean) variable);
         } else {
             variableSet = false;
@@ -194,7 +194,7 @@ public class VipHistoryItemBinding extends VipRecordItemBinding {
             this.mDirtyFlags |= 1L;
         }
 
-        this.notifyPropertyChanged(BR.isTop);
+        this.notifyPropertyChanged(ViewIds.isTop);
         super.requestRebind();
     }
 
@@ -205,7 +205,7 @@ public class VipHistoryItemBinding extends VipRecordItemBinding {
             this.mDirtyFlags |= 2L;
         }
 
-        this.notifyPropertyChanged(BR.isVip);
+        this.notifyPropertyChanged(ViewIds.isVip);
         super.requestRebind();
     }
 
@@ -216,7 +216,7 @@ public class VipHistoryItemBinding extends VipRecordItemBinding {
             this.mDirtyFlags |= 4L;
         }
 
-        this.notifyPropertyChanged(BR.bean);
+        this.notifyPropertyChanged(ViewIds.bean);
         super.requestRebind();
     }
 

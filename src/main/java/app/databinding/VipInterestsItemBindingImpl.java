@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import app.variables.ViewIds;
+import dramevex.plug.variables.ViewIds;
 import oms.mmc.centerservice.util.CommonBindingExt;
 import oms.mmc.dramevex.plug.R;
 import oms.mmc.main.ui.adapter.VipInterestsBinder;

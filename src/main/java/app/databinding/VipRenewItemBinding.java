@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import oms.mmc.dramevex.plug.R;
-import variables.ViewIds;
+import dramevex.plug.variables.ViewIds;
 
 /**
  * VIP renew row. Bit 4 means name changed and bit 8 means full invalidation. Only vATvName has a

@@ -23,7 +23,7 @@ import oms.mmc.fortunetelling.baselibrary.ext.RecyclerViewExtKt;
 import oms.mmc.fortunetelling.baselibrary.widget.MarqueeTextView;
 import oms.mmc.dramevex.plug.R;
 import oms.mmc.wish.main.WishViewModel;
-import variables.BR;
+import dramevex.plug.variables.ViewIds;
 
 /**
  * Binds the wish screen to a WishViewModel and an ItemAdapter. Each observed LiveData, the two
@@ -228,10 +228,10 @@ public class WishFragmentBinding2 extends WishFragmentBinding implements ClickLi
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BR.vm == variableId) {
+        if (ViewIds.vm == variableId) {
             setVm((WishViewModel) variable);
         }
-        else if (BR.adapter == variableId) {
+        else if (ViewIds.adapter == variableId) {
             setAdapter((ItemAdapter) variable);
         }
         else {
@@ -249,7 +249,7 @@ public class WishFragmentBinding2 extends WishFragmentBinding implements ClickLi
         synchronized(this) {
             mDirtyFlags |= 0x100L;
         }
-        notifyPropertyChanged(BR.vm);
+        notifyPropertyChanged(ViewIds.vm);
         super.requestRebind();
     }
     @Override
@@ -260,7 +260,7 @@ public class WishFragmentBinding2 extends WishFragmentBinding implements ClickLi
         synchronized(this) {
             mDirtyFlags |= 0x200L;
         }
-        notifyPropertyChanged(BR.adapter);
+        notifyPropertyChanged(ViewIds.adapter);
         super.requestRebind();
     }
 
@@ -289,9 +289,9 @@ public class WishFragmentBinding2 extends WishFragmentBinding implements ClickLi
         return false;
     }
     public final boolean onChangeMqfNumber(androidx.lifecycle.MutableLiveData<java.lang.String> MqfNumber, int fieldId) {
-        // Only a whole-value change (BR._all) marks the field dirty. Any other fieldId returns
+        // Only a whole-value change (ViewIds._all) marks the field dirty. Any other fieldId returns
         // false, so no rebind is scheduled.
-        if (fieldId == BR._all) {
+        if (fieldId == ViewIds._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -300,7 +300,7 @@ public class WishFragmentBinding2 extends WishFragmentBinding implements ClickLi
         return false;
     }
     public final boolean onChangeMcsList(androidx.lifecycle.MutableLiveData<java.util.List<java.lang.Object>> McsList, int fieldId) {
-        if (fieldId == BR._all) {
+        if (fieldId == ViewIds._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }
@@ -309,7 +309,7 @@ public class WishFragmentBinding2 extends WishFragmentBinding implements ClickLi
         return false;
     }
     public final boolean onChangeMfdbDotNum(androidx.lifecycle.MutableLiveData<java.lang.Integer> MfdbDotNum, int fieldId) {
-        if (fieldId == BR._all) {
+        if (fieldId == ViewIds._all) {
                     synchronized(this) {
                         mDirtyFlags |= 0x4L;
                     }
@@ -318,7 +318,7 @@ public class WishFragmentBinding2 extends WishFragmentBinding implements ClickLi
         return false;
     }
     public final boolean onChangeMqfDotNum(androidx.lifecycle.MutableLiveData<java.lang.Integer> MqfDotNum, int fieldId) {
-        if (fieldId == BR._all) {
+        if (fieldId == ViewIds._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x8L;
             }
@@ -327,7 +327,7 @@ public class WishFragmentBinding2 extends WishFragmentBinding implements ClickLi
         return false;
     }
     public final boolean onChangeNotificationMsg(androidx.lifecycle.MutableLiveData<java.lang.String> NotificationMsg, int fieldId) {
-        if (fieldId == BR._all) {
+        if (fieldId == ViewIds._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x10L;
             }
@@ -336,7 +336,7 @@ public class WishFragmentBinding2 extends WishFragmentBinding implements ClickLi
         return false;
     }
     public final boolean onChangeMfdNumber(androidx.lifecycle.MutableLiveData<java.lang.String> MfdNumber, int fieldId) {
-        if (fieldId == BR._all) {
+        if (fieldId == ViewIds._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x20L;
             }
@@ -345,7 +345,7 @@ public class WishFragmentBinding2 extends WishFragmentBinding implements ClickLi
         return false;
     }
     public final boolean onChangeRuleDotNum(androidx.lifecycle.MutableLiveData<java.lang.Integer> RuleDotNum, int fieldId) {
-        if (fieldId == BR._all) {
+        if (fieldId == ViewIds._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x40L;
             }
@@ -354,7 +354,7 @@ public class WishFragmentBinding2 extends WishFragmentBinding implements ClickLi
         return false;
     }
     public final boolean onChangeFestivalStr(androidx.lifecycle.MutableLiveData<java.lang.String> FestivalStr, int fieldId) {
-        if (fieldId == BR._all) {
+        if (fieldId == ViewIds._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x80L;
             }

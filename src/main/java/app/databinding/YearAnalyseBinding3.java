@@ -6,7 +6,7 @@ import androidx.annotation.Nullable;
 import oms.mmc.centerservice.widget.multipleuser.MultipleUserView;
 import oms.mmc.dramevex.plug.R;
 import oms.mmc.zwplus.model.YearAnalyseViewModel;
-import variables.BR;
+import dramevex.plug.variables.ViewIds;
 
 /**
  * Binds the year-analysis layout. Bit 0x1 is the data list, 0x2 the adapter, 0x4 the vm and 0x8 a
@@ -74,10 +74,10 @@ public class YearAnalyseBinding3 extends YearAnalyseBinding2 {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BR.mAdapter == variableId) {
+        if (ViewIds.mAdapter == variableId) {
             setMAdapter((oms.mmc.zwplus.adapter.ZWYearAnalyseAdapter) variable);
         }
-        else if (BR.vm == variableId) {
+        else if (ViewIds.vm == variableId) {
             setVm((YearAnalyseViewModel) variable);
         }
         else {
@@ -94,7 +94,7 @@ public class YearAnalyseBinding3 extends YearAnalyseBinding2 {
             // RecyclerView in a single call.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BR.mAdapter);
+        notifyPropertyChanged(ViewIds.mAdapter);
         super.requestRebind();
     }
     @Override
@@ -103,7 +103,7 @@ public class YearAnalyseBinding3 extends YearAnalyseBinding2 {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(BR.vm);
+        notifyPropertyChanged(ViewIds.vm);
         super.requestRebind();
     }
 
@@ -116,7 +116,7 @@ public class YearAnalyseBinding3 extends YearAnalyseBinding2 {
         return false;
     }
     private boolean onChangeDataList(androidx.lifecycle.MutableLiveData<java.util.List<oms.mmc.fortunetelling.independent.elrevan.bean.ZwPPALLLiuNianXiangPi>> MDataList, int fieldId) {
-        if (fieldId == BR._all) {
+        if (fieldId == ViewIds._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
-import binding.BR;
+import dramevex.plug.variables.ViewIds;
 import bindingadapter.TextBindingAdapter;
 import oms.mmc.centerservice.util.CommonBindingExt;
 import oms.mmc.fortunetelling.baselibrary.ext.RecyclerViewExtKt;
@@ -738,17 +738,17 @@ public class YearAnalyseDetailBinding extends YearAnalyseAdapterBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        if (BR.item == variableId) {
+        if (ViewIds.item == variableId) {
             this.setItem((ZwPPALLLiuNianXiangPi) variable);
-        } else if (BR.itemBottom == variableId) {
+        } else if (ViewIds.itemBottom == variableId) {
             setItemBottom((ZwPPALLBottomText) variable);
-        } else if (BR.itemAdapter == variableId) {
+        } else if (ViewIds.itemAdapter == variableId) {
             setItemAdapter((ZWYearAnalyseAdapter) variable);
-        } else if (BR.itemCenter == variableId) {
+        } else if (ViewIds.itemCenter == variableId) {
             setItemCenter((List) variable);
-        } else if (BR.itemRightAdapter == variableId) {
+        } else if (ViewIds.itemRightAdapter == variableId) {
             setItemRightAdapter((ZWYearAnalyseDetailAdapter) variable);
-        } else if (BR.itemCenterAdapter == variableId) {
+        } else if (ViewIds.itemCenterAdapter == variableId) {
             setItemCenterAdapter((ZWYearAnalyseDetailCenterAdapter) variable);
         } else {
             variableSet = false;
@@ -764,7 +764,7 @@ public class YearAnalyseDetailBinding extends YearAnalyseAdapterBinding {
         }
         // Observers are notified first, then a rebind is scheduled; the actual view work happens
         // later in executeBindings.
-        notifyPropertyChanged(BR.item);
+        notifyPropertyChanged(ViewIds.item);
         super.requestRebind();
     }
 
@@ -774,7 +774,7 @@ public class YearAnalyseDetailBinding extends YearAnalyseAdapterBinding {
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BR.itemBottom);
+        notifyPropertyChanged(ViewIds.itemBottom);
         super.requestRebind();
     }
 
@@ -784,7 +784,7 @@ public class YearAnalyseDetailBinding extends YearAnalyseAdapterBinding {
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(BR.itemAdapter);
+        notifyPropertyChanged(ViewIds.itemAdapter);
         super.requestRebind();
     }
 
@@ -794,7 +794,7 @@ public class YearAnalyseDetailBinding extends YearAnalyseAdapterBinding {
         synchronized (this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(BR.itemCenter);
+        notifyPropertyChanged(ViewIds.itemCenter);
         super.requestRebind();
     }
 
@@ -804,7 +804,7 @@ public class YearAnalyseDetailBinding extends YearAnalyseAdapterBinding {
         synchronized (this) {
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(BR.itemRightAdapter);
+        notifyPropertyChanged(ViewIds.itemRightAdapter);
         super.requestRebind();
     }
 
@@ -814,7 +814,7 @@ public class YearAnalyseDetailBinding extends YearAnalyseAdapterBinding {
         synchronized (this) {
             mDirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(BR.itemCenterAdapter);
+        notifyPropertyChanged(ViewIds.itemCenterAdapter);
         super.requestRebind();
     }
 

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import oms.mmc.fortunetelling.independent.elrevan.bean.ZwPPALLBottom;
-import variables.ViewIds;
+import dramevex.plug.variables.ViewIds;
 
 /**
  * Binds one bottom item row, showing the item's title and text.

@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.binding.TextBindingAdapter;
-import app.variables.ViewIds;
+import dramevex.plug.variables.ViewIds;
 import oms.mmc.centerservice.util.CommonBindingExt;
 import oms.mmc.dramevex.plug.R;
 import oms.mmc.zwplus.bean.ZwHomeGongBean;

@@ -10,7 +10,7 @@ import bindingadapter.TextBindingAdapter;
 import app.callback2.ClickListener;
 import oms.mmc.centerservice.util.CommonBindingExt;
 import oms.mmc.dramevex.plug.R;
-import variables.ViewIds;
+import dramevex.plug.variables.ViewIds;
 
 /**
  * Binds a ZWLifeAnalyseModel and two adapters to the life-analysis layout, and tracks seven

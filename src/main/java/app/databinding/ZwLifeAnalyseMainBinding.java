@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
-import dramevex.plug.variables.BindingIds;
+import dramevex.plug.variables.ViewIds;
 
 /**
  * Layout with five views known only by id and no binding expressions, so only the root carries a
@@ -21,11 +21,11 @@ public class ZwLifeAnalyseMainBinding extends LifeAnalyseBinding {
         sIncludes = null;
 
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(oms.mmc.dramevex.plug.R.ViewIds.vBaseLoadView, 1);
-        sViewsWithIds.put(oms.mmc.dramevex.plug.R.ViewIds.vTl, 2);
-        sViewsWithIds.put(oms.mmc.dramevex.plug.R.ViewIds.vVp2, 3);
-        sViewsWithIds.put(oms.mmc.dramevex.plug.R.ViewIds.vTvSuspend1, 4);
-        sViewsWithIds.put(oms.mmc.dramevex.plug.R.ViewIds.vTvSuspend2, 5);
+        sViewsWithIds.put(oms.mmc.dramevex.plug.R.id.vBaseLoadView, 1);
+        sViewsWithIds.put(oms.mmc.dramevex.plug.R.id.vTl, 2);
+        sViewsWithIds.put(oms.mmc.dramevex.plug.R.id.vVp2, 3);
+        sViewsWithIds.put(oms.mmc.dramevex.plug.R.id.vTvSuspend1, 4);
+        sViewsWithIds.put(oms.mmc.dramevex.plug.R.id.vTvSuspend2, 5);
     }
 
     @NonNull
@@ -76,7 +76,7 @@ public class ZwLifeAnalyseMainBinding extends LifeAnalyseBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (BindingIds.vm == variableId) {
+        if (ViewIds.vm == variableId) {
             setVm((oms.mmc.zwplus.model.ZWLifeAnalyseMainModel) variable);
         } else {
             variableSet = false;

@@ -19,7 +19,7 @@ import oms.mmc.centerservice.util.CommonBindingExt;
 import oms.mmc.dramevex.plug.R;
 import oms.mmc.zwplus.adapter.ZWMainAdapter;
 import oms.mmc.zwplus.model.ZWMainModel;
-import variables.ViewIds;
+import dramevex.plug.variables.ViewIds;
 
 /**
  * Binds the main fragment layout. Views are found by slot index, and each change is tracked as one

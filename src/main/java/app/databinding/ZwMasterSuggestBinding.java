@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
-import app.BR;
+import dramevex.plug.variables.ViewIds;
 import app.adapters.TextBindingAdapter;
 import app.callback2.ClickListener;
 import oms.mmc.centerservice.bean.IMChatReportBean;
@@ -123,9 +123,9 @@ public class ZwMasterSuggestBinding extends MasterSuggestBinding implements Clic
     }
 
     private boolean onChatReportChanged(MutableLiveData<IMChatReportBean> vm_liveImChatReportBean, int fieldId) {
-        // Only a whole-value change (BR._all) of the LiveData counts; any other field id is
+        // Only a whole-value change (ViewIds._all) of the LiveData counts; any other field id is
         // reported as unhandled.
-        if (fieldId == BR._all) {
+        if (fieldId == ViewIds._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x8L;
             }
@@ -135,7 +135,7 @@ public class ZwMasterSuggestBinding extends MasterSuggestBinding implements Clic
     }
 
     private boolean onPersonListChanged(MutableLiveData<List<ZwPPALLPersonInfo>> vm_CenterList, int fieldId) {
-        if (fieldId == BR._all) {
+        if (fieldId == ViewIds._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
             }
@@ -145,7 +145,7 @@ public class ZwMasterSuggestBinding extends MasterSuggestBinding implements Clic
     }
 
     private boolean onIsPayChanged(MutableLiveData<Boolean> vm_isPay, int fieldId) {
-        if (fieldId == BR._all) {
+        if (fieldId == ViewIds._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
             }
@@ -155,7 +155,7 @@ public class ZwMasterSuggestBinding extends MasterSuggestBinding implements Clic
     }
 
     public final boolean onLuckyChanged(MutableLiveData<KaiYunInfo> vm_luckyData, int fieldId) {
-        if (fieldId == BR._all) {
+        if (fieldId == ViewIds._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -196,9 +196,9 @@ public class ZwMasterSuggestBinding extends MasterSuggestBinding implements Clic
         boolean variableSet = true;
         // Returns false for any variable id this layout does not declare, so the caller can tell
         // it was ignored.
-        if (BR.mAdapter == variableId) {
+        if (ViewIds.mAdapter == variableId) {
             setMAdapter((ZWMasterSuggestAdapter) variable);
-        } else if (BR.vm == variableId) {
+        } else if (ViewIds.vm == variableId) {
             setVm((ZWMasterSuggestModel) variable);
         } else {
             variableSet = false;
@@ -212,7 +212,7 @@ public class ZwMasterSuggestBinding extends MasterSuggestBinding implements Clic
         synchronized (this) {
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(BR.mAdapter);
+        notifyPropertyChanged(ViewIds.mAdapter);
         super.requestRebind();
     }
 
@@ -224,7 +224,7 @@ public class ZwMasterSuggestBinding extends MasterSuggestBinding implements Clic
             // below (0x61, 0x72, 0x64, 0x68).
             mDirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(BR.vm);
+        notifyPropertyChanged(ViewIds.vm);
         super.requestRebind();
     }
 

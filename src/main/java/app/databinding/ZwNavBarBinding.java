@@ -11,7 +11,7 @@ import app.callback2.ClickListener;
 import oms.mmc.fortunetelling.independent.elrevan.view.MingPanView;
 import oms.mmc.dramevex.plug.R;
 import oms.mmc.zwplus.model.ElrevanLiunianViewModel;
-import variables.BR;
+import dramevex.plug.variables.ViewIds;
 
 /**
  * Binds the navigation bar layout to a ElrevanLiunianViewModel. Dirty bits 0x1 to 0x10 track the
@@ -111,7 +111,7 @@ public class ZwNavBarBinding extends ZwYearChartBinding implements ClickListener
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BR.vm == variableId) {
+        if (ViewIds.vm == variableId) {
             setVm((ElrevanLiunianViewModel) variable);
         }
         else {
@@ -128,7 +128,7 @@ public class ZwNavBarBinding extends ZwYearChartBinding implements ClickListener
             // five LiveData fields.
             mDirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(BR.vm);
+        notifyPropertyChanged(ViewIds.vm);
         super.requestRebind();
     }
 
@@ -153,7 +153,7 @@ public class ZwNavBarBinding extends ZwYearChartBinding implements ClickListener
     private boolean onChangeIsShowLeftBtn(androidx.lifecycle.MutableLiveData<java.lang.Boolean> MVmIsShowLeftBtn, int fieldId) {
         // Only a whole-value change marks the field dirty. Any other fieldId is ignored and
         // returns false.
-        if (fieldId == BR._all) {
+        if (fieldId == ViewIds._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -162,7 +162,7 @@ public class ZwNavBarBinding extends ZwYearChartBinding implements ClickListener
         return false;
     }
     private boolean onChangeIsShowTopAndBottom(androidx.lifecycle.MutableLiveData<java.lang.Boolean> MVmIsShowTopAndBottom, int fieldId) {
-        if (fieldId == BR._all) {
+        if (fieldId == ViewIds._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -171,7 +171,7 @@ public class ZwNavBarBinding extends ZwYearChartBinding implements ClickListener
         return false;
     }
     private boolean onChangeCenterText(androidx.lifecycle.MutableLiveData<java.lang.String> MVmCenterText, int fieldId) {
-        if (fieldId == BR._all) {
+        if (fieldId == ViewIds._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -180,7 +180,7 @@ public class ZwNavBarBinding extends ZwYearChartBinding implements ClickListener
         return false;
     }
     private boolean onChangeIsShowRightBtn(androidx.lifecycle.MutableLiveData<java.lang.Boolean> MVmIsShowRightBtn, int fieldId) {
-        if (fieldId == BR._all) {
+        if (fieldId == ViewIds._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
@@ -189,7 +189,7 @@ public class ZwNavBarBinding extends ZwYearChartBinding implements ClickListener
         return false;
     }
     public final boolean onChangeIsShowCenterBtn(androidx.lifecycle.MutableLiveData<java.lang.Boolean> MVmIsShowCenterBtn, int fieldId) {
-        if (fieldId == BR._all) {
+        if (fieldId == ViewIds._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }

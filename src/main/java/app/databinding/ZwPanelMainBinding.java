@@ -6,7 +6,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.LiveData;
 
 import app.callback2.ClickListener;
-import dramevex.plug.variables.BindingIds;
+import dramevex.plug.variables.ViewIds;
 import oms.mmc.centerservice.util.CommonBindingExt;
 
 /**
@@ -24,8 +24,8 @@ public class ZwPanelMainBinding extends MonthChartBinding implements ClickListen
         sViewsWithIds = new android.util.SparseIntArray();
         // Views with ids but no binding expression get indexes 8 and 9, after the seven bound
         // views at 1 to 7 and the root at 0.
-        sViewsWithIds.put(oms.mmc.dramevex.plug.R.ViewIds.vMingPanView, 8);
-        sViewsWithIds.put(oms.mmc.dramevex.plug.R.ViewIds.vFlCenter, 9);
+        sViewsWithIds.put(oms.mmc.dramevex.plug.R.id.vMingPanView, 8);
+        sViewsWithIds.put(oms.mmc.dramevex.plug.R.id.vFlCenter, 9);
     }
 
     public final oms.mmc.fortunetelling.baselibrary.widget.BaseTopView vBaseTopView;
@@ -101,7 +101,7 @@ public class ZwPanelMainBinding extends MonthChartBinding implements ClickListen
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        if (BindingIds.vm == variableId) {
+        if (ViewIds.vm == variableId) {
             setVm((oms.mmc.zwplus.model.ElrevanMonthViewModel) variable);
         } else {
             variableSet = false;
@@ -117,7 +117,7 @@ public class ZwPanelMainBinding extends MonthChartBinding implements ClickListen
             // LiveData.
             mDirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(BindingIds.vm);
+        notifyPropertyChanged(ViewIds.vm);
         super.requestRebind();
     }
 
@@ -143,7 +143,7 @@ public class ZwPanelMainBinding extends MonthChartBinding implements ClickListen
     public final boolean onChangeVmIsShowLeftBtn(androidx.lifecycle.a0_2<Boolean> VmIsShowLeftBtn, int fieldId) {
         // Only an all-fields notification marks the bit; any other fieldId returns false and
         // schedules nothing.
-        if (fieldId == BindingIds._all) {
+        if (fieldId == ViewIds._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -153,7 +153,7 @@ public class ZwPanelMainBinding extends MonthChartBinding implements ClickListen
     }
 
     public final boolean onChangeVmCenterText(androidx.lifecycle.a0_2<String> VmCenterText, int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == ViewIds._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
             }
@@ -163,7 +163,7 @@ public class ZwPanelMainBinding extends MonthChartBinding implements ClickListen
     }
 
     public final boolean onChangeVmLeftText(androidx.lifecycle.a0_2<String> VmLeftText, int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == ViewIds._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
             }
@@ -173,7 +173,7 @@ public class ZwPanelMainBinding extends MonthChartBinding implements ClickListen
     }
 
     public final boolean onChangeVmIsShowTopAndBottom(androidx.lifecycle.a0_2<Boolean> VmIsShowTopAndBottom, int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == ViewIds._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x8L;
             }
@@ -183,7 +183,7 @@ public class ZwPanelMainBinding extends MonthChartBinding implements ClickListen
     }
 
     public final boolean onChangeVmIsShowRightBtn(androidx.lifecycle.a0_2<Boolean> VmIsShowRightBtn, int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == ViewIds._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x10L;
             }

@@ -22,7 +22,7 @@ import oms.mmc.lib_im.R;
 import oms.mmc.lib_im.ViewKeys;
 import oms.mmc.lib_im.bean.ConversationData;
 
-import status.ChatStatusInfo;
+import oms.mmc.lib_im.status.ChatStatusInfo;
 
 /**
  * Row binding for one conversation. Each setter marks a dirty bit and schedules a rebind, and

@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 
 import oms.mmc.lib_im.R;
 import oms.mmc.lib_im.bean.ConversationData;
-import status.ChatStatusInfo;
+import oms.mmc.lib_im.status.ChatStatusInfo;
 
 /**
  * Binding for one conversation row; the three bound variables are set through the abstract

@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import app.multitype.ItemAdapter;
 import bindingadapter.TextBindingAdapter;
 import bindingadapter.ViewBackgroundAdapter;
-import chat.ChatStatusInfo;
+import oms.mmc.lib_im.status.ChatStatusInfo;
 import oms.mmc.lib_im.BR;
 import oms.mmc.lib_im.R;
 

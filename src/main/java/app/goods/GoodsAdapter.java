@@ -19,7 +19,7 @@ import com.velviria.callerel.model.bean.ShengPinBaseInfo;
 
 import java.util.List;
 
-import image.ImageLoader2;
+import oms.mmc.fortunetelling.baselibrary.util.ImageLoader2;
 
 /**
  * Grid adapter where each RecyclerView row is one inner list and shows three goods in fixed left,

@@ -215,8 +215,8 @@ public class RankAdapter extends BaseRecyclerAdapter<BaseRank, RecyclerView.View
 
         public FooterViewHolder(View itemView) {
             super(itemView);
-            textView = (TextView) itemView.findViewById(R.ViewIds.foot_view_item_tv);
-            progressBar = (ProgressBar) itemView.findViewById(R.ViewIds.foot_view_item_progress);
+            textView = (TextView) itemView.findViewById(R.id.foot_view_item_tv);
+            progressBar = (ProgressBar) itemView.findViewById(R.id.foot_view_item_progress);
         }
     }
 
@@ -230,11 +230,11 @@ public class RankAdapter extends BaseRecyclerAdapter<BaseRank, RecyclerView.View
 
         public NormalViewHolder(View itemView) {
             super(itemView);
-            rankView = itemView.findViewById(R.ViewIds.rank_item_rank);
-            iconView = itemView.findViewById(R.ViewIds.rank_item_icon);
-            nameView = itemView.findViewById(R.ViewIds.rank_item_name);
-            scoreView = itemView.findViewById(R.ViewIds.rank_item_score);
-            rootView = itemView.findViewById(R.ViewIds.rank_item_root);
+            rankView = itemView.findViewById(R.id.rank_item_rank);
+            iconView = itemView.findViewById(R.id.rank_item_icon);
+            nameView = itemView.findViewById(R.id.rank_item_name);
+            scoreView = itemView.findViewById(R.id.rank_item_score);
+            rootView = itemView.findViewById(R.id.rank_item_root);
 
         }
     }
@@ -250,12 +250,12 @@ public class RankAdapter extends BaseRecyclerAdapter<BaseRank, RecyclerView.View
 
         public SpecialViewHolder(View itemView) {
             super(itemView);
-            rankView = itemView.findViewById(R.ViewIds.rank_item_rank);
-            iconView = itemView.findViewById(R.ViewIds.rank_item_icon);
-            headView = itemView.findViewById(R.ViewIds.rank_item_head);
-            nameView = itemView.findViewById(R.ViewIds.rank_item_name);
-            scoreView = itemView.findViewById(R.ViewIds.rank_item_score);
-            rootView = itemView.findViewById(R.ViewIds.rank_item_root);
+            rankView = itemView.findViewById(R.id.rank_item_rank);
+            iconView = itemView.findViewById(R.id.rank_item_icon);
+            headView = itemView.findViewById(R.id.rank_item_head);
+            nameView = itemView.findViewById(R.id.rank_item_name);
+            scoreView = itemView.findViewById(R.id.rank_item_score);
+            rootView = itemView.findViewById(R.id.rank_item_root);
         }
     }
 

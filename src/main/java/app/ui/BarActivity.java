@@ -13,7 +13,7 @@ import app.activity.BaseActivityLayout;
 import app.activity.BaseLayoutApi;
 import app.hash.DensityUtils;
 
-import report.EventReporter;
+import base.ui.EventReporter;
 
 import oms.mmc.widget.MMCAdView;
 import oms.mmc.widget.MMCBottomBarView;

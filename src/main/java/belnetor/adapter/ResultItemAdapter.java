@@ -5,7 +5,7 @@ import com.velviria.belnetor.bean.ResultData;
 import com.velviria.belnetor.util.ZeriResultItemBinder;
 
 import recycler.BaseViewHolder;
-import recycler.BaseItemAdapter;
+import recycler.base.BaseItemAdapter;
 
 /**
  * Adapter for zeri result rows; all view filling is handed to the shared ZeriResultItemBinder

@@ -24,8 +24,8 @@ import app.core.GoodsApi;
 import app.goods.PayPointAdapter;
 import app.http.callback.StringCallback;
 import app.http3.ApiResponse;
-import app.model.CbgResponse;
-import app.model.CbgResponseParser;
+import app.data.response.CbgResponse;
+import app.data.response.CbgResponseParser;
 
 import java.util.ArrayList;
 import java.util.Arrays;

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.a0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import binding2.BR;
 
@@ -126,20 +126,20 @@ public class SignDetailBindingImpl extends SignDetailBinding {
         // LiveData fields of the model.
         switch (localFieldId) {
             case 0:
-                return onChangeMNewList((a0_2<List<SignDetailX>>) object, fieldId);
+                return onChangeMNewList((MutableLiveData<List<SignDetailX>>) object, fieldId);
             case 1:
-                return onChangeMIsOldUser((a0_2<Boolean>) object, fieldId);
+                return onChangeMIsOldUser((MutableLiveData<Boolean>) object, fieldId);
             case 2:
-                return onChangeMCurBean((a0_2<SignDetailX>) object, fieldId);
+                return onChangeMCurBean((MutableLiveData<SignDetailX>) object, fieldId);
             case 3:
-                return onChangeMOldList((a0_2<List<SignDetailX>>) object, fieldId);
+                return onChangeMOldList((MutableLiveData<List<SignDetailX>>) object, fieldId);
             case 4:
-                return onChangeMSignNum((a0_2<String>) object, fieldId);
+                return onChangeMSignNum((MutableLiveData<String>) object, fieldId);
         }
         return false;
     }
 
-    public final boolean onChangeMNewList(a0_2<List<SignDetailX>> MNewList, int fieldId) {
+    public final boolean onChangeMNewList(MutableLiveData<List<SignDetailX>> MNewList, int fieldId) {
         // Only a full change (BR._all), which LiveData always reports, marks the field dirty.
         if (fieldId == BR._all) {
             synchronized (this) {
@@ -150,7 +150,7 @@ public class SignDetailBindingImpl extends SignDetailBinding {
         return false;
     }
 
-    public final boolean onChangeMIsOldUser(a0_2<Boolean> MIsOldUser, int fieldId) {
+    public final boolean onChangeMIsOldUser(MutableLiveData<Boolean> MIsOldUser, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x2L;
@@ -160,7 +160,7 @@ public class SignDetailBindingImpl extends SignDetailBinding {
         return false;
     }
 
-    public final boolean onChangeMCurBean(a0_2<SignDetailX> MCurBean, int fieldId) {
+    public final boolean onChangeMCurBean(MutableLiveData<SignDetailX> MCurBean, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x4L;
@@ -170,7 +170,7 @@ public class SignDetailBindingImpl extends SignDetailBinding {
         return false;
     }
 
-    public final boolean onChangeMOldList(a0_2<List<SignDetailX>> MOldList, int fieldId) {
+    public final boolean onChangeMOldList(MutableLiveData<List<SignDetailX>> MOldList, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x8L;
@@ -180,7 +180,7 @@ public class SignDetailBindingImpl extends SignDetailBinding {
         return false;
     }
 
-    public final boolean onChangeMSignNum(a0_2<String> MSignNum, int fieldId) {
+    public final boolean onChangeMSignNum(MutableLiveData<String> MSignNum, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x10L;

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.lifecycle.a0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import binding2.BR;
 
@@ -146,15 +146,15 @@ public class SignMainBindingImpl extends SignMainBinding {
         // there must also change this switch.
         switch (localFieldId) {
             case 0 :
-                return onChangeModelOldList((a0_2<java.util.List<com.velviria.garratix.bean.SignDetailX>>) object, fieldId);
+                return onChangeModelOldList((MutableLiveData<java.util.List<com.velviria.garratix.bean.SignDetailX>>) object, fieldId);
             case 1 :
-                return onChangeModelNewList((a0_2<java.util.List<com.velviria.garratix.bean.SignDetail>>) object, fieldId);
+                return onChangeModelNewList((MutableLiveData<java.util.List<com.velviria.garratix.bean.SignDetail>>) object, fieldId);
             case 2 :
-                return onChangeModelIsOldUser((a0_2<java.lang.Boolean>) object, fieldId);
+                return onChangeModelIsOldUser((MutableLiveData<java.lang.Boolean>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeModelOldList(a0_2<java.util.List<com.velviria.garratix.bean.SignDetailX>> ModelOldList, int fieldId) {
+    private boolean onChangeModelOldList(MutableLiveData<java.util.List<com.velviria.garratix.bean.SignDetailX>> ModelOldList, int fieldId) {
         // Only a whole-value change marks the field dirty; any other field id returns false and
         // triggers no rebind.
         if (fieldId == BR._all) {
@@ -165,7 +165,7 @@ public class SignMainBindingImpl extends SignMainBinding {
         }
         return false;
     }
-    private boolean onChangeModelNewList(a0_2<java.util.List<com.velviria.garratix.bean.SignDetail>> ModelNewList, int fieldId) {
+    private boolean onChangeModelNewList(MutableLiveData<java.util.List<com.velviria.garratix.bean.SignDetail>> ModelNewList, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -174,7 +174,7 @@ public class SignMainBindingImpl extends SignMainBinding {
         }
         return false;
     }
-    private boolean onChangeModelIsOldUser(a0_2<java.lang.Boolean> ModelIsOldUser, int fieldId) {
+    private boolean onChangeModelIsOldUser(MutableLiveData<java.lang.Boolean> ModelIsOldUser, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.lifecycle.a0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import binding2.BR;
 
@@ -170,19 +170,19 @@ public class SignResultBindingImpl extends SignResultBinding implements ClickCal
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeModelRecommendList((a0_2<java.util.List<com.velviria.garratix.bean.SignDetailX>>) object, fieldId);
+                return onChangeModelRecommendList((MutableLiveData<java.util.List<com.velviria.garratix.bean.SignDetailX>>) object, fieldId);
             case 1 :
-                return onChangeModelIsPay((a0_2<java.lang.Boolean>) object, fieldId);
+                return onChangeModelIsPay((MutableLiveData<java.lang.Boolean>) object, fieldId);
             case 2 :
-                return onChangeModelTopList((a0_2<java.util.List<java.lang.String>>) object, fieldId);
+                return onChangeModelTopList((MutableLiveData<java.util.List<java.lang.String>>) object, fieldId);
             case 3 :
-                return onChangeModelOnlineSource((a0_2<oms.mmc.centerservice.bean.OnLineImageSource>) object, fieldId);
+                return onChangeModelOnlineSource((MutableLiveData<oms.mmc.centerservice.bean.OnLineImageSource>) object, fieldId);
             case 4 :
-                return onChangeModelBean((a0_2<com.velviria.garratix.bean.SignResultData>) object, fieldId);
+                return onChangeModelBean((MutableLiveData<com.velviria.garratix.bean.SignResultData>) object, fieldId);
         }
         return false;
     }
-    public final boolean onChangeModelRecommendList(a0_2<java.util.List<com.velviria.garratix.bean.SignDetailX>> ModelRecommendList, int fieldId) {
+    public final boolean onChangeModelRecommendList(MutableLiveData<java.util.List<com.velviria.garratix.bean.SignDetailX>> ModelRecommendList, int fieldId) {
         // Only a whole-value change marks the field dirty; other field ids return false.
         if (fieldId == BR._all) {
             synchronized(this) {
@@ -192,7 +192,7 @@ public class SignResultBindingImpl extends SignResultBinding implements ClickCal
         }
         return false;
     }
-    public final boolean onChangeModelIsPay(a0_2<java.lang.Boolean> ModelIsPay, int fieldId) {
+    public final boolean onChangeModelIsPay(MutableLiveData<java.lang.Boolean> ModelIsPay, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -201,7 +201,7 @@ public class SignResultBindingImpl extends SignResultBinding implements ClickCal
         }
         return false;
     }
-    public final boolean onChangeModelTopList(a0_2<java.util.List<java.lang.String>> ModelTopList, int fieldId) {
+    public final boolean onChangeModelTopList(MutableLiveData<java.util.List<java.lang.String>> ModelTopList, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -210,7 +210,7 @@ public class SignResultBindingImpl extends SignResultBinding implements ClickCal
         }
         return false;
     }
-    public final boolean onChangeModelOnlineSource(a0_2<oms.mmc.centerservice.bean.OnLineImageSource> ModelOnlineSource, int fieldId) {
+    public final boolean onChangeModelOnlineSource(MutableLiveData<oms.mmc.centerservice.bean.OnLineImageSource> ModelOnlineSource, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -219,7 +219,7 @@ public class SignResultBindingImpl extends SignResultBinding implements ClickCal
         }
         return false;
     }
-    public final boolean onChangeModelBean(a0_2<com.velviria.garratix.bean.SignResultData> ModelBean, int fieldId) {
+    public final boolean onChangeModelBean(MutableLiveData<com.velviria.garratix.bean.SignResultData> ModelBean, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;

@@ -12,8 +12,8 @@ import androidx.annotation.Nullable;
 import oms.mmc.fortunetelling.baselibrary.R;
 import oms.mmc.fortunetelling.baselibrary.widget.BaseTopView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 public final class BaseActivityCommonBinding implements ViewBinding {
   @NonNull

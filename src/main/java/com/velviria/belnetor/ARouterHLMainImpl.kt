@@ -6,7 +6,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.velviria.belnetor.power.activity.SolveTorActivity
 import oms.mmc.centerservice.arouter.module_hl.IARouteHLService
 import oms.mmc.centerservice.bean.SolveTorBean
-import xa.FestivalRepo
+import festival.FestivalHelper
 
 /**
  * ARouter resolves this service by its path string. Callers depend on the exact value, so changing
@@ -19,8 +19,8 @@ class ARouterHLMainImpl : IARouteHLService {
         context: Context?,
         callback: (SolveTorBean?) -> Unit
     ) {
-        // The callback may receive null; whatever FestivalRepo passes is handed on unchanged.
-        FestivalRepo.getNextFestival(context, callback)
+        // The callback may receive null; whatever FestivalHelper passes is handed on unchanged.
+        FestivalHelper.getNextFestival(context, callback)
     }
 
     override fun init(context: Context?) {

@@ -3,7 +3,7 @@ package dramevex.plug.variables;
 /**
  * Each constant is a binding variable id that a generated view binding passes to its setVariable
  * to choose which field to assign. The numbers are dense and ascending in name order, from 1 to
- * 227, and layouts and adapters store them as plain ints. Inserting a name in the middle therefore
+ * 227 (228 to 236 are appended at the end), and layouts and adapters store them as plain ints. Inserting a name in the middle therefore
  * shifts every later id, so any code compiled against the old values will bind the wrong field.
  */
 public class ViewIds {
@@ -241,5 +241,16 @@ public class ViewIds {
     public static final int xysAdapter = 225;
     public static final int xysList = 226;
     public static final int xzAdapter = 227;
+
+    // Variables that the VIP center screens set through addBindingParam; appended after the last id so no value shifts.
+    public static final int bzAdapter = 228;
+    public static final int checkAdapter = 229;
+    public static final int onlyAdapter = 230;
+    public static final int rechargeAdapter = 231;
+    public static final int saleAdapter = 232;
+    public static final int tarotAdapter = 233;
+    public static final int welfareAdapter = 234;
+    public static final int yqAdapter = 235;
+    public static final int zwAdapter = 236;
 
 }

@@ -15,7 +15,7 @@ import com.tencent.imsdk.v2.V2TIMOfflinePushInfo
 import com.tencent.imsdk.v2.V2TIMSignalingInfo
 import com.tencent.imsdk.v2.V2TIMUserFullInfo
 import com.tencent.imsdk.v2.V2TIMValueCallback
-import download.DownloadUtils
+import oms.mmc.lib_im.utils.DownloadUtils
 import java.util.Calendar
 import kotlin.jvm.internal.Ref
 import oms.mmc.centerservice.bean.OnlineMessageReadBean
@@ -276,10 +276,10 @@ object IMUtilManager {
             messageSendName = nickName,
             messageTime = messageTime,
             messageTextData = messageTextData,
-            messageImagePath = messageImagePath,
-            messageSoundPath = messageSoundPathRef.element,
-            messageSoundDuration = messageSoundDuration,
-            messageVideoPath = messageVideoPathRef.element,
+            messagePhotoUrl = messageImagePath,
+            messageVoiceUrl = messageSoundPathRef.element,
+            messageVoiceDuration = messageSoundDuration,
+            messageVideoUrl = messageVideoPathRef.element,
         );
         return imCloudCustomReplyMessage;
     }

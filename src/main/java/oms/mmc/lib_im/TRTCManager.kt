@@ -35,7 +35,7 @@ import app.http3.ApiResponse
 import call.CallEventDispatcher
 import call.CallEventListener
 import call.ChatPageCallback
-import signalling.CallSignallingFactory
+import oms.mmc.lib_im.CallSignallingFactory
 import oms.mmc.centerservice.ARouteServices
 import oms.mmc.centerservice.manage.LoginManage
 import oms.mmc.centerservice.manage.ServicePermissionManage

@@ -24,7 +24,7 @@ import com.velviria.alg.lunar.Lunar;
 import com.velviria.belnetor.R;
 import com.velviria.belnetor.bean.AlmanacData;
 import com.velviria.belnetor.bean.FengShuiRecordModel;
-import com.velviria.belnetor.util.AppUtil;
+import oms.mmc.util.AppUtil;
 import com.velviria.belnetor.util.AlmanacDataUtil;
 import com.velviria.belnetor.util.FengShuiPayStatus;
 import com.velviria.belnetor.util.FengShuiRecordUtils;

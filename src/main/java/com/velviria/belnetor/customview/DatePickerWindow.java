@@ -98,19 +98,19 @@ public class DatePickerWindow extends BasePopupDialog implements RadioGroup.OnCh
 	
 	@Override
 	public void initContentView(Context context, View contentView) {
-		datePickerView = (DatePickerView) contentView.findViewById(R.IdResources.alc_datepicker_view);
+		datePickerView = (DatePickerView) contentView.findViewById(R.id.alc_datepicker_view);
 		datePickerView.setDateOpts(dateOpts);
 		
-		RadioGroup dateTypeGroup = (RadioGroup) contentView.findViewById(R.IdResources.alc_datepicker_datetype_group);
+		RadioGroup dateTypeGroup = (RadioGroup) contentView.findViewById(R.id.alc_datepicker_datetype_group);
 		dateTypeGroup.setOnCheckedChangeListener(this);
-		solarButton = (RadioButton) contentView.findViewById(R.IdResources.alc_datepicker_datetype_solar);
+		solarButton = (RadioButton) contentView.findViewById(R.id.alc_datepicker_datetype_solar);
 		// Checking solar here fires onCheckedChanged, which sets the picker type to 1 and colours
 		// both buttons before setDateType may switch to lunar.
 		solarButton.setChecked(true);
-		lunarButton = (RadioButton) contentView.findViewById(R.IdResources.alc_datepicker_datetype_lunar);
+		lunarButton = (RadioButton) contentView.findViewById(R.id.alc_datepicker_datetype_lunar);
 		
-		contentView.findViewById(R.IdResources.alc_datepicker_cancel).setOnClickListener(this);
-		contentView.findViewById(R.IdResources.alc_datepicker_confirm).setOnClickListener(this);
+		contentView.findViewById(R.id.alc_datepicker_cancel).setOnClickListener(this);
+		contentView.findViewById(R.id.alc_datepicker_confirm).setOnClickListener(this);
 		
 		// Must run after both buttons are found, because it changes their visibility and may check
 		// lunar.
@@ -161,12 +161,12 @@ public class DatePickerWindow extends BasePopupDialog implements RadioGroup.OnCh
 		RadioButton unsel = null;
 		
 		// Any id other than the solar button is treated as lunar, type 2.
-		if (checkedId == R.IdResources.alc_datepicker_datetype_solar) {
+		if (checkedId == R.id.alc_datepicker_datetype_solar) {
 			datePickerView.setDateType(1);
-			unsel = (RadioButton) group.findViewById(R.IdResources.alc_datepicker_datetype_lunar);
+			unsel = (RadioButton) group.findViewById(R.id.alc_datepicker_datetype_lunar);
 		} else {
 			datePickerView.setDateType(2);
-			unsel = (RadioButton) group.findViewById(R.IdResources.alc_datepicker_datetype_solar);
+			unsel = (RadioButton) group.findViewById(R.id.alc_datepicker_datetype_solar);
 		}
 		sel.setTextColor(getContext().getResources().getColor(R.color.oms_mmc_white));
 		unsel.setTextColor(getContext().getResources().getColor(R.color.alc_base_colorPrimary));
@@ -178,7 +178,7 @@ public class DatePickerWindow extends BasePopupDialog implements RadioGroup.OnCh
 		// retained datePickerView.
 		dismiss();
 		
-		if (v.getId() == R.IdResources.alc_datepicker_confirm) {
+		if (v.getId() == R.id.alc_datepicker_confirm) {
 			int type = datePickerView.getDateType();
 			int year = datePickerView.getYear();
 			int month = datePickerView.getMonthOfYear();

@@ -31,7 +31,7 @@ public class LuopanCorrectWindow extends ClipGuideWindow {
     @Override
     public void onClipViewReady(final Context context, View clipContentView) {
 	CheckBox chk = (CheckBox) clipContentView
-		.findViewById(R.IdResources.alc_luopan_correct_chk);
+		.findViewById(R.id.alc_luopan_correct_chk);
 	final SharedPreferences sp = PreferenceUtils.getSp(context, "luopan");
 	// Defaults to unchecked when "no_more" has never been saved.
 	chk.setChecked(sp.getBoolean("no_more", false));

@@ -27,7 +27,7 @@ import com.velviria.belnetor.bean.ZeriType;
 import com.velviria.belnetor.customview.SwitchView;
 import com.velviria.belnetor.util.AlmanacChoiceApi;
 import com.velviria.belnetor.util.AlmanacDataUtil;
-import com.velviria.belnetor.util.AppUtil;
+import oms.mmc.util.AppUtil;
 import com.velviria.belnetor.util.DateUtils;
 import com.velviria.belnetor.util.GsonUtil;
 import com.velviria.belnetor.util.BelnetorPreferenceUtil;
@@ -50,7 +50,7 @@ import oms.mmc.util.ChineseConverter;
 import belnetor.adapter.ResultItemAdapter;
 
 import loadmore.LoadMoreContainer;
-import loadmore.LoadMoreHandler;
+import widget.loadmore.LoadMoreHandler;
 
 import listener.LoadMoreListener;
 import listener.LoadMoreResultListener;

@@ -30,7 +30,7 @@ import com.velviria.belnetor.customview.ZeriShareView;
 import com.velviria.belnetor.impl.CarouselItemListBean;
 import com.velviria.belnetor.util.AlmanacDataUtil;
 import com.velviria.belnetor.util.AlmanacTextUtil;
-import com.velviria.belnetor.util.AppUtil;
+import oms.mmc.util.AppUtil;
 import com.velviria.belnetor.util.BindDataUtil;
 import com.velviria.belnetor.util.ClickSpan;
 import com.velviria.belnetor.util.GsonUtil;

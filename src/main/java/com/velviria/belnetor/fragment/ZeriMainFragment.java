@@ -21,7 +21,7 @@ import com.velviria.belnetor.bean.ZeriTabInfo;
 import com.velviria.belnetor.bean.ZeriType;
 import com.velviria.belnetor.customview.SubscribeRecyclerView;
 import com.velviria.belnetor.manager.RFLinearLayoutManager;
-import com.velviria.belnetor.util.AppUtil;
+import oms.mmc.util.AppUtil;
 import com.velviria.belnetor.util.ZeriTabSelector;
 
 import adapter.MultiItemAdapter;

@@ -27,7 +27,7 @@ import com.velviria.callerel.model.bean.ShengPinTuiJian;
 import java.util.ArrayList;
 import java.util.List;
 
-import image.ImageLoader2;
+import oms.mmc.fortunetelling.baselibrary.util.ImageLoader2;
 
 import base.BaseActivity;
 
@@ -35,8 +35,8 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import parser.CbgResponse;
-import parser.CbgResponseParser;
+import app.data.response.CbgResponse;
+import app.data.response.CbgResponseParser;
 
 /**
  * 支付结果页面

@@ -43,8 +43,8 @@ import java.util.List;
 
 import analytics2.EventTracker;
 import app.animation.AnimationEndListener;
-import app.api.CbgResponse;
-import app.api.CbgResponseParser;
+import app.data.response.CbgResponse;
+import app.data.response.CbgResponseParser;
 import app.core.AppConfig;
 import app.core.AppPreferences;
 import app.core.BroadcastUtils;

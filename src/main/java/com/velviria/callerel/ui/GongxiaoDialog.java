@@ -17,7 +17,7 @@ import java.util.List;
 
 import app.core.EventTracker;
 import app.core.ScalePageTransformer;
-import image.ImageLoader2;
+import oms.mmc.fortunetelling.baselibrary.util.ImageLoader2;
 import oms.mmc.widget.MMCAlertDialog;
 
 /**

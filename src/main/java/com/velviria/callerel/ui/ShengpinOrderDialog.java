@@ -25,8 +25,8 @@ import app.core.CbgEvents;
 import app.core.CbgNavigator;
 import app.core.GoodsApi;
 import app.http3.ApiResponse;
-import response.CbgResponse;
-import response.CbgResponseParser;
+import app.data.response.CbgResponse;
+import app.data.response.CbgResponseParser;
 
 /**
  * Popup that gathers consignee, phone, area, address and quantity for a physical item, then

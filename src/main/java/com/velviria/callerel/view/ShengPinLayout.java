@@ -26,11 +26,11 @@ import androidx.core.view.ViewConfigurationCompat;
 
 import com.velviria.callerel.R;
 
-import animation.Animator;
-import animation.AnimatorSet;
-import animation.IntEvaluator;
-import animation.ObjectAnimator;
-import animation.ValueAnimator;
+import android.animation.Animator;
+import android.animation.AnimatorSet;
+import android.animation.IntEvaluator;
+import android.animation.ObjectAnimator;
+import android.animation.ValueAnimator;
 
 import java.util.ArrayList;
 import java.util.List;

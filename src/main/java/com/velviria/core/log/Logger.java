@@ -14,4 +14,8 @@ public class Logger {
             Log.d(tag, String.valueOf(msg));
         }
     }
+
+    public static void i(String msg) {
+        log("Logger", msg);
+    }
 }

@@ -11,7 +11,7 @@ import com.velviria.garratix.bean.HDXBean
 import app.sign.mvp.contract.SignPresenter
 import app.sign.mvp.contract.SignView
 import app.sign.mvp.contract.impl.SignPresenterImpl
-import kotlinx.android.synthetic.main.lingji_activity_nice_sign_result.*
+import kotlinx.android.synthetic.main.dramevex_activity_nice_sign_result.*
 import platform.core.home.app.base.BaseMvpActivity
 import platform.core.home.app.util.NumberUtils
 import platform.core.prefs.SpUtils

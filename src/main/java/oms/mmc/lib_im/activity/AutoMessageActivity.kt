@@ -1,6 +1,6 @@
 package oms.mmc.lib_im.activity
 
-import adapter.BaseBindingAdapter2
+import app.multitype.BaseBindingAdapter2
 import android.content.Context
 import android.graphics.drawable.AnimationDrawable
 import android.view.View

@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import androidx.activity.viewModels
 import app.multitype.BaseViewHolder
 import app.multitype.ItemAdapter
-import binder.BaseBindingAdapter2
+import app.multitype.BaseBindingAdapter2
 import com.yanzhenjie.recyclerview.SwipeMenu
 import com.yanzhenjie.recyclerview.SwipeMenuBridge
 import com.yanzhenjie.recyclerview.SwipeMenuItem

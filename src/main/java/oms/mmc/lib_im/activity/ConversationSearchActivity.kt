@@ -6,7 +6,7 @@ import android.content.Context
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import androidx.activity.viewModels
-import binder.BaseBindingAdapter2
+import app.multitype.BaseBindingAdapter2
 import com.tencent.imsdk.v2.V2TIMConversation
 import app.binding.ItemConfig
 import app.databinding4.ConversationSearchItemBinding

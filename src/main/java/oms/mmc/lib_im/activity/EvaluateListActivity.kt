@@ -3,7 +3,7 @@ package oms.mmc.lib_im.activity
 import android.content.Context
 import android.view.ViewGroup
 import androidx.activity.viewModels
-import adapter.BaseBindingAdapter2
+import app.multitype.BaseBindingAdapter2
 import app.binding.ItemConfig
 import app.databinding4.EvaluateListBinding
 import app.databinding4.TeacherEvaluateItemBinding

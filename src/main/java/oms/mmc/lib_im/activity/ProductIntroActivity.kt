@@ -2,7 +2,7 @@ package oms.mmc.lib_im.activity
 
 import android.content.Context
 import android.view.ViewGroup
-import binder.BaseBindingAdapter2
+import app.multitype.BaseBindingAdapter2
 import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.exoplayer2.MediaItem
 import app.databinding4.ProductIntroActivityBinding

@@ -25,7 +25,7 @@ import oms.mmc.lib_im.dialog.AnswerPostSuccessDialog
 import oms.mmc.lib_im.dialog.AnsweringTipsDialog
 import oms.mmc.lib_im.fragment.AnsweringFragment
 import oms.mmc.lib_im.vm.QuestionDetailsVm
-import adapter.BaseBindingAdapter2
+import app.multitype.BaseBindingAdapter2
 import decoration.SpacingDecoration
 
 class QuestionDetailsActivity : BaseLazyFragment<TeacherQuestionDetailsBinding>() {

@@ -33,7 +33,7 @@ import oms.mmc.lib_im.binder.RechargeConnectBinder
 import oms.mmc.lib_im.binder.RechargeCurrencyBinder
 import oms.mmc.lib_im.binder.RechargeGraphicsBinder
 import oms.mmc.lib_im.vm.RechargeCenterVM
-import adapter.BaseBindingAdapter2
+import app.multitype.BaseBindingAdapter2
 
 class RechargeCenterActivity : BaseLazyFragment<RechargeCenterActivityBinding>() {
     val viewModel: RechargeCenterVM by viewModels()

@@ -36,7 +36,7 @@ import oms.mmc.lib_im.fragment.IMCallFragment
 import oms.mmc.lib_im.fragment.IMChatFragment
 import oms.mmc.lib_im.vm.IMCallingVM
 import oms.mmc.lib_im.vm.TeacherChatVm
-import adapter.BaseBindingAdapter2
+import app.multitype.BaseBindingAdapter2
 import decoration.ItemSpaceDecoration
 
 class TeacherChatActivity : BaseLazyFragment<TeacherChatActivityBinding>(), ChatPageCallback {

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import androidx.viewpager2.widget.ViewPager2
-import binder.BaseBindingAdapter2
+import app.multitype.BaseBindingAdapter2
 import app.databinding4.ActivityTeacherRecommendPackageBinding
 import app.databinding4.TabItemBinding
 import app.multitype.BaseViewHolder

@@ -3,7 +3,7 @@ package oms.mmc.lib_im.activity
 import android.content.Context
 import android.view.ViewGroup
 import androidx.activity.viewModels
-import binder.BaseBindingAdapter2
+import app.multitype.BaseBindingAdapter2
 import app.binding.ItemConfig
 import app.databinding4.SystemMessageListBinding
 import app.databinding4.TeacherItemSystemMessageBinding

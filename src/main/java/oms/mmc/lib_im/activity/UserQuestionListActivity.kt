@@ -18,7 +18,7 @@ import oms.mmc.lib_im.R
 import oms.mmc.lib_im.bean.UserQuestion
 import oms.mmc.lib_im.vm.UserQuestionListVm
 import refresh.RefreshLayout2
-import adapter.BaseBindingAdapter2
+import app.multitype.BaseBindingAdapter2
 import listener.OnRefreshLoadMoreListener
 
 class UserQuestionListActivity : BaseLazyFragment<UserQuestionActivityBinding>() {

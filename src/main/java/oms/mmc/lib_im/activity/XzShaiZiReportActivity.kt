@@ -6,7 +6,7 @@ import android.content.Intent
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.activity.viewModels
-import adapter.BaseBindingAdapter2
+import app.multitype.BaseBindingAdapter2
 import app.binding.ItemConfig
 import app.databinding4.TeacherActivityXzDiceReportBinding
 import app.databinding4.TeacherDiceDetailContentBinding

@@ -5,7 +5,7 @@ import android.graphics.Color
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import binder.BaseBindingAdapter2
+import app.multitype.BaseBindingAdapter2
 import app.databinding4.TeacherOrdersGraphicsBinding
 import holder.BaseViewHolder
 import oms.mmc.fortunetelling.baselibrary.ext.copyTextExt

@@ -3,7 +3,7 @@ package oms.mmc.lib_im.adapter
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import binder.BaseBindingAdapter2
+import app.multitype.BaseBindingAdapter2
 import app.databinding4.ImBinderTeacherRecommendPackageBinding
 import holder.BaseViewHolder
 import oms.mmc.fortunetelling.baselibrary.ext.doubleClickExt

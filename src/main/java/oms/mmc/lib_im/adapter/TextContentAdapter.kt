@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.databinding4.ImBinderTeacherTitleBinding
 import multitype.ItemViewHolder
-import baseadapter.BaseBindingAdapter2
+import app.multitype.BaseBindingAdapter2
 
 /**
  * des: 常规文本内容使用的 Adapter

@@ -4,7 +4,7 @@ import android.text.SpannableStringBuilder
 
 import com.google.gson.annotations.SerializedName
 
-import dimension.DensityUtils
+import util.DensityUtils
 
 import oms.mmc.fortunetelling.baselibrary.ext.SpanTextUtils
 

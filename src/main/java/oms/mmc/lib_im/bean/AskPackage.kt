@@ -2,7 +2,7 @@ package oms.mmc.lib_im.bean
 
 import android.text.SpannableStringBuilder
 import com.google.gson.annotations.SerializedName
-import density.DensityUtils
+import util.DensityUtils
 import oms.mmc.fortunetelling.baselibrary.ext.SpanTextUtils
 
 /**

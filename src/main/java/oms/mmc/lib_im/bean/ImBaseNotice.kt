@@ -17,7 +17,6 @@ data class ImBaseNotice(val msg: String? = null,
      * Picks msg first, then "Text" (text1), then text; returns null only when all three are
      * absent.
      */
-    fun getSuperContent():String?{
-        return msg ?: text1 ?: text
-    }
+    val superContent: String?
+        get() = msg ?: text1 ?: text
 }

@@ -4,7 +4,7 @@ import android.content.Context
 import android.graphics.Color
 import android.view.ViewGroup
 import androidx.core.view.isVisible
-import base.BaseBindingAdapter2
+import app.multitype.BaseBindingAdapter2
 import com.tencent.imsdk.v2.V2TIMConversation
 import app.databinding4.ImBinderMessageConversationBinding
 import app.multitype.BaseViewHolder

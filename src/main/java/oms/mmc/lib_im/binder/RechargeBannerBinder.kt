@@ -2,7 +2,7 @@ package oms.mmc.lib_im.binder
 
 import android.content.Context
 import android.view.ViewGroup
-import base.BaseBindingAdapter2
+import app.multitype.BaseBindingAdapter2
 import app.databinding4.RechargeBannerBlockBinding
 import app.multitype.BaseViewHolder
 import oms.mmc.fortunetelling.baselibrary.ext.doubleClickExt

@@ -3,7 +3,7 @@ package oms.mmc.lib_im.binder
 import android.content.Context
 import android.text.SpannableStringBuilder
 import android.view.ViewGroup
-import base.BaseBindingAdapter2
+import app.multitype.BaseBindingAdapter2
 import app.databinding4.RechargeConnectBlockBinding
 import app.databinding4.RechargeConnectProductBinding
 import app.multitype.BaseViewHolder

@@ -3,7 +3,7 @@ package oms.mmc.lib_im.dialog
 import android.content.Context
 import android.os.CountDownTimer
 import com.lxj.xpopup.enums.PopupAnimation
-import i8.a_2
+import com.lxj.xpopup.XPopup
 import oms.mmc.fastdialog.core.data.RDPositionPopupView
 import app.databinding4.CareTipDialogBinding
 import oms.mmc.fortunetelling.baselibrary.ext.dp2pxExt
@@ -73,7 +73,7 @@ class IMCareTipDialog(
     override fun showNow() {
         // Click- and touch-through with no shadow let the chat stay usable underneath while the
         // tip is visible.
-        a_2.b_2(context)
+        XPopup.Builder(context)
             .dismissOnBackPressed(false)
             .dismissOnTouchOutside(false)
             .isCenterHorizontal(true)

@@ -6,8 +6,8 @@ import androidx.appcompat.widget.AppCompatTextView
 import com.lxj.xpopup.core.AttachPopupView
 import com.lxj.xpopup.enums.PopupAnimation
 import com.lxj.xpopup.enums.PopupPosition
-import i8.a_2
-import j8.e_2
+import com.lxj.xpopup.XPopup
+import com.lxj.xpopup.animator.ScrollScaleAnimator
 import oms.mmc.fortunetelling.baselibrary.ext.doubleClickExt
 import oms.mmc.lib_im.R
 
@@ -44,8 +44,8 @@ class IMConversationDealDialog(
         // Does nothing when there is no anchor view, because an attached popup needs one to
         // position itself.
         anyView ?: return
-        a_2.b_2(context)
-            .customAnimator(e_2(popupContentView,300,PopupAnimation.ScrollAlphaFromBottom))
+        XPopup.Builder(context)
+            .customAnimator(ScrollScaleAnimator(popupContentView,300,PopupAnimation.ScrollAlphaFromBottom))
             .popupPosition(PopupPosition.Top)
             .isCenterHorizontal(true)
             .hasShadowBg(false)

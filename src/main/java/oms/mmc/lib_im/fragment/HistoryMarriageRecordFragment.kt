@@ -14,7 +14,7 @@ import oms.mmc.fortunetelling.baselibrary.ext.doubleClickExt
 import oms.mmc.fortunetelling.baselibrary.ext.layoutInflater
 import oms.mmc.lib_im.bean.HistoryMarriageRecord
 import oms.mmc.lib_im.vm.HistoryMarriageRecordVm
-import adapter.BaseBindingAdapter2
+import app.multitype.BaseBindingAdapter2
 
 /**
  * Lists the marriage history records for one id. The id comes only from the "ID" argument, so

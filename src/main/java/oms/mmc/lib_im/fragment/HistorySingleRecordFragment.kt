@@ -14,7 +14,7 @@ import oms.mmc.fortunetelling.baselibrary.ext.doubleClickExt
 import oms.mmc.fortunetelling.baselibrary.ext.layoutInflater
 import oms.mmc.lib_im.bean.HistorySingleRecord
 import oms.mmc.lib_im.vm.HistorySingleRecordVm
-import adapter.BaseBindingAdapter2
+import app.multitype.BaseBindingAdapter2
 
 /**
  * Lists the single history records for one id, read only from the "ID" argument that newInstance

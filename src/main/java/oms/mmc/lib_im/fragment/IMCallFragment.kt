@@ -35,7 +35,7 @@ import app.databinding4.MarqueeTextBinding
 import app.multitype.BaseViewHolder
 import app.multitype.ItemAdapter
 import call.CallEventListener
-import adapter.BaseBindingAdapter2
+import app.multitype.BaseBindingAdapter2
 
 /**
  * im音视频界面

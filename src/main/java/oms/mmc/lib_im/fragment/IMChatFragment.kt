@@ -17,7 +17,7 @@ import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import app.binding.ItemConfig
-import binder.BaseBindingAdapter2
+import app.multitype.BaseBindingAdapter2
 import call.VoiceTouchListener
 import com.effective.android.panel.PanelSwitchHelper
 import com.effective.android.panel.interfaces.listener.OnPanelChangeListener

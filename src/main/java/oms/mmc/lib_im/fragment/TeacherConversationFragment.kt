@@ -8,7 +8,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
-import adapter.BaseBindingAdapter2
+import app.multitype.BaseBindingAdapter2
 import app.binding.ItemConfig
 import app.databinding4.ConversationFragmentBinding
 import app.databinding4.ItemConversationBinding
@@ -46,7 +46,7 @@ import oms.mmc.lib_im.bean.ConversationData
 import oms.mmc.lib_im.bean.NewSystemMessage
 import oms.mmc.lib_im.vm.ConversationVm
 import oms.mmc.lib_im.vm.TeacherHomeVM
-import status.ChatStatusInfo
+import oms.mmc.lib_im.status.ChatStatusInfo
 
 /**
  * 老师端聊天列表

@@ -7,7 +7,7 @@ import androidx.core.view.isGone
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.j_2
 import androidx.lifecycle.viewmodel.CreationExtras
-import binder.BaseBindingAdapter2
+import app.multitype.BaseBindingAdapter2
 import app.databinding4.TeacherFragmentMainIncomeBinding
 import app.databinding4.TeacherItemReportMenusBinding
 import app.multitype.BaseViewHolder

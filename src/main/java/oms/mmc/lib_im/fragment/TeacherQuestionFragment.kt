@@ -6,7 +6,7 @@ import android.graphics.Color
 import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
-import bindingadapter.BaseBindingAdapter2
+import app.multitype.BaseBindingAdapter2
 import app.databinding4.TeacherFragmentMainQuestionBinding
 import app.databinding4.TeacherItemQuestionHallBinding
 import decoration.SpacingDecoration

@@ -37,7 +37,7 @@ import oms.mmc.lib_im.bean.LuckyPackage
 import oms.mmc.lib_im.bean.RechargePackage
 import oms.mmc.lib_im.tab.PackageRecommendTab
 import oms.mmc.lib_im.vm.TeacherPackageRecommendListVM
-import adapter.BaseBindingAdapter2
+import app.multitype.BaseBindingAdapter2
 
 /**
  * 老师的套餐推荐列表

@@ -118,12 +118,3 @@ class FansSearchVm: BaseLoadingVm() {
 
 }
 
-/**
- * Returns the raw body text, or null when the response has no body.
- */
-private object BodyStringConverter : ResponseConverter<String> {
-
-    override fun convertResponse(response: Response): String? {
-        return response.body()?.string()
-    }
-}

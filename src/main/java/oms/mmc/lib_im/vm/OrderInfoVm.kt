@@ -1,5 +1,6 @@
 package oms.mmc.lib_im.vm
 
+import oms.mmc.fortunetelling.baselibrary.http.ResponseStringConverter
 import androidx.lifecycle.MutableLiveData
 import com.google.gson.reflect.TypeToken
 import com.lzy.okgo.exception.HttpException
@@ -70,7 +71,7 @@ class OrderInfoVm : BaseLoadingVm() {
                     request.params(params)
                     request.headers(headers)
                     if (String::class.java.simpleName == RoomOrderBean::class.java.simpleName) {
-                        request.converter(StringConverter<RoomOrderBean>())
+                        request.converter(ResponseStringConverter<RoomOrderBean>())
                     } else {
                         // The anonymous TypeToken subclass keeps RoomOrderBean's type at runtime
                         // for the JSON converter.

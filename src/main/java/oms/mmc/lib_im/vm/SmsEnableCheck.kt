@@ -23,7 +23,7 @@ internal suspend fun TeacherChatVm.checkSmsEnable(chatId: String) {
     val resp = withIOResult {
         smsCheck(chatId)
     }
-    resp.onCheckSuccess(SmsEnableConsumer(this))
+    resp.onCheckSuccess(TeacherChatSmsEnableConsumer(this))
 }
 
 /**

@@ -15,6 +15,6 @@ internal object StringConverter : Converter<String> {
      */
     override fun convertResponse(response: Response): String? {
         // A missing body yields null, and the body stream can be read only once.
-        return response.body?.string()
+        return response.body()?.string()
     }
 }

@@ -24,7 +24,7 @@ import oms.mmc.lib_im.activity.XzShaiZiActivity
 import oms.mmc.lib_im.adapter.IMMenuAdapter
 import oms.mmc.lib_im.bean.IMMenuBean
 import oms.mmc.lib_im.dialog.MessageDialog
-import chatstatus.ChatStatusInfo
+import oms.mmc.lib_im.status.ChatStatusInfo
 
 class TeacherChatVm : BaseLoadingVm() {
 

@@ -19,7 +19,7 @@ import oms.mmc.fortunetelling.baselibrary.ext.SuperHttpExt
 import oms.mmc.fortunetelling.baselibrary.http.PlusNetManager
 import oms.mmc.lib_im.activity.TeacherChatActivity
 import oms.mmc.lib_im.bean.IMUserLabels
-import status.ChatStatusInfo
+import oms.mmc.lib_im.status.ChatStatusInfo
 
 /**
  * 加载用户的标签信息

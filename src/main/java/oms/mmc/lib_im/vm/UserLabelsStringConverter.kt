@@ -1,13 +1,14 @@
 package oms.mmc.lib_im.vm
 
+import com.lzy.okgo.convert.Converter
 import okhttp3.Response
-import s8.a_2
 
 /**
  * Returns the raw body text, or null when the response has no body.
  */
-object UserLabelsStringConverter : a_2<String> {
+object UserLabelsStringConverter : Converter<String?> {
     override fun convertResponse(response: Response): String? {
-        return response.body()?.string()
+        val body = response.body()
+        return body?.string()
     }
 }

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.view.Window
 import android.view.WindowManager
 import android.widget.TextView
-import utils.DensityUtils
+import util.DensityUtils
 import app.belmenia.YouthModelDialogListener
 import oms.mmc.youthmodel.lib.R
 

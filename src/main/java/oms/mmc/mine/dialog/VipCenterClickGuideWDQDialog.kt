@@ -24,8 +24,8 @@ import i8.Popup
 
 import je.ImageLoader2
 
-import vg.BaseItemAdapter
-import vg.BaseViewHolder
+import recycler.base.BaseItemAdapter
+import app.multitype.BaseViewHolder
 
 /**
  * VIP中心卡片引导

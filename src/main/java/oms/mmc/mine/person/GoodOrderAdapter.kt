@@ -7,7 +7,7 @@ import oms.mmc.fortunetelling.baselibrary.ext.getStringForResExt
 import oms.mmc.fortunetelling.baselibrary.manage.SuperIntentManage
 import oms.mmc.dramevex.plug.R
 import oms.mmc.mine.bean.GoodOrderDetail
-import viewholder.BaseViewHolder
+import app.multitype.BaseViewHolder
 
 class GoodOrderAdapter : BaseXRvBindingAdapter<GoodOrderDetail, OrderGoodBinding>() {
     override fun getLayoutId(): Int = R.layout.lj_plug_mine_adapter_order_good

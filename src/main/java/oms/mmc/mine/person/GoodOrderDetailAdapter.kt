@@ -4,7 +4,7 @@ import app.databinding.OrderGoodDetailBinding
 import oms.mmc.fortunetelling.baselibrary.baserainadapter.BaseXRvBindingAdapter
 import oms.mmc.dramevex.plug.R
 import oms.mmc.mine.bean.GoodOrderGood
-import viewholder.BaseViewHolder
+import app.multitype.BaseViewHolder
 
 /**
  * Binds one good of an order into a nested row; all display comes from the layout's binding of

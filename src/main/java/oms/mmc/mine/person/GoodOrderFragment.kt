@@ -4,7 +4,7 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import databinding.FragmentGoodOrderBinding
-import listener.RefreshLoadMoreListener
+import refresh.RefreshLoadMoreListener
 import app.login.MsgHandler
 import oms.mmc.centerservice.manage.RefreshStateHelper
 import oms.mmc.centerservice.vm.LoginStatusVm

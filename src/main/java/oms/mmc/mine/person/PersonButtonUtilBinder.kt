@@ -1,6 +1,6 @@
 package oms.mmc.mine.person
 
-import adapter.BaseBindingAdapter2
+import app.multitype.BaseBindingAdapter2
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup

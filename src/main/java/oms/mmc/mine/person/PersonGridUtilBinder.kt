@@ -3,8 +3,8 @@ package oms.mmc.mine.person
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import binder.BaseBindingAdapter2
-import databinding.MenuItemBinding
+import app.multitype.BaseBindingAdapter2
+import app.databinding4.MenuItemBinding
 import app.multitype.BaseViewHolder
 import oms.mmc.centerservice.bean.MoreUtilDes
 import oms.mmc.fortunetelling.baselibrary.ext.doubleClickExt

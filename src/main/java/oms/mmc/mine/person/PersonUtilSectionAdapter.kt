@@ -1,10 +1,10 @@
 package oms.mmc.mine.person
 
-import adapter.BaseBindingAdapter2
+import app.multitype.BaseBindingAdapter2
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import density.DensityUtils
+import util.DensityUtils
 import app.multitype.BaseViewHolder
 import app.multitype.ItemAdapter
 import oms.mmc.centerservice.bean.MoreUtilDes

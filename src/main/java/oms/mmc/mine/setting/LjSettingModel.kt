@@ -5,8 +5,8 @@ import android.content.Intent
 import androidx.lifecycle.MutableLiveData
 import app.dramevex.FortunePayFragment
 import appconfig.NetworkUtils
-import cache.CacheManager
-import app.endpoints2.WebUrls
+import com.lzy.okgo.db.CacheManager
+import oms.mmc.fortunetelling.baselibrary.util.WebUrls
 import app.zalnovo.LogFloatWindow
 import app.login.MsgHandler
 import oms.mmc.actresult.launcher.ActivityResultRequester
@@ -20,7 +20,7 @@ import oms.mmc.fortunetelling.baselibrary.manage.ShareHelper
 import oms.mmc.fortunetelling.baselibrary.manage.SuperIntentManage
 import oms.mmc.fortunetelling.baselibrary.util.ActionConstants
 import oms.mmc.fortunetelling.baselibrary.util.ChannelInfo
-import oms.mmc.fortunetelling.baselibrary.util.MmkvStore
+import oms.mmc.util.MmkvStore
 import oms.mmc.fortunetelling.baselibrary.util.NotifyPrefs
 import oms.mmc.dramevex.plug.R
 import oms.mmc.util.AppUtil

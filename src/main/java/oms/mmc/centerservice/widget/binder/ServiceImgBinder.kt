@@ -9,7 +9,7 @@ import oms.mmc.fortunetelling.baselibrary.ext.dp2pxExt
 import oms.mmc.fortunetelling.baselibrary.ext.doubleClickExt
 import oms.mmc.fortunetelling.baselibrary.ext.layoutInflater
 import oms.mmc.fortunetelling.baselibrary.manage.SuperImageManage
-import adapter.BaseBindingAdapter2
+import app.multitype.BaseBindingAdapter2
 
 /**
  * Binds one image per item; a click reports the adapter position and the item to onItemClick, if

@@ -7,7 +7,7 @@ import binding.NormalTitleBinding
 import app.multitype.BaseViewHolder
 import oms.mmc.centerservice.R
 import oms.mmc.fortunetelling.baselibrary.ext.dp2pxExt
-import adapter.BaseBindingAdapter2
+import app.multitype.BaseBindingAdapter2
 
 /**
  *

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.view.isVisible
-import adapter.BaseBindingAdapter2
+import app.multitype.BaseBindingAdapter2
 import binding.UserVipBottomBinding
 import app.multitype.BaseViewHolder
 import oms.mmc.centerservice.R

@@ -2,6 +2,7 @@ package oms.mmc.fortunetelling.baselibrary.base
 
 import android.content.Context
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.resume
@@ -73,16 +74,16 @@ open class BaseSuperXViewModel : BaseViewModel() {
             viewModelScope.launch(Dispatchers.IO) {
                 try {
                     val result = block()
-                    it.resume(CoroutineResultBean(data = result, status = true))
+                    it.resume(CoroutineResultBean(bean = result, isSuccess = true))
                 } catch (e: Throwable) {
                     e.printStackTrace()
                     // The real exception is dropped; callers only see status false and the generic
                     // localized error string.
                     it.resume(
                         CoroutineResultBean(
-                            data = null,
-                            status = false,
-                            exception = R.string.dramevex_data_error.getStringForResExt()
+                            bean = null,
+                            isSuccess = false,
+                            msg = R.string.dramevex_data_error.getStringForResExt()
                         )
                     )
                 }
@@ -117,14 +118,14 @@ open class BaseSuperXViewModel : BaseViewModel() {
      */
     fun showLoading(isLoading: Boolean = true) {
         when (getActivity()) {
-            is BaseLazyFragment? -> (getActivity() as BaseLazyFragment?)?.showLoading(isLoading)
+            is BaseLazyFragment<*>? -> (getActivity() as BaseLazyFragment<*>?)?.showLoading(isLoading)
             is BaseActivity? -> (getActivity() as BaseActivity?)?.showLoading(isLoading)
         }
     }
 
     fun hideLoading() {
         when (getActivity()) {
-            is BaseLazyFragment? -> (getActivity() as BaseLazyFragment?)?.hideLoading()
+            is BaseLazyFragment<*>? -> (getActivity() as BaseLazyFragment<*>?)?.hideLoading()
             is BaseActivity? -> (getActivity() as BaseActivity?)?.hideLoading()
         }
     }

@@ -337,7 +337,7 @@ object AppManager {
     public fun hideLoading(activity: Context?) {
         // The two checks are independent, so an object that is both types gets hideLoading called
         // twice.
-        if (activity is BaseLazyFragment) {
+        if (activity is BaseLazyFragment<*>) {
             activity.hideLoading()
         }
         if (activity is BaseActivity) {
@@ -418,7 +418,7 @@ object AppManager {
 
 
     public fun showLoading(activity: Context?) {
-        if (activity is BaseLazyFragment) {
+        if (activity is BaseLazyFragment<*>) {
             activity.showLoading()
         }
         if (activity is BaseActivity) {

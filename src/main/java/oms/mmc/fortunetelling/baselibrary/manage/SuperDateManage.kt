@@ -349,7 +349,7 @@ object SuperDateManage {
         var month = ""
         c?.let {
             // Calendar.MONTH is zero-based, matching the list index 0 for the first month.
-            month = getListItemExt(monthNames, it.get(Calendar.MONTH)) ?: ""
+            month = monthNames.getListItemExt(it.get(Calendar.MONTH)) ?: ""
         }
         return month
     }

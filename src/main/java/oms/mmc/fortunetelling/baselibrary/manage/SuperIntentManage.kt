@@ -10,10 +10,10 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.OnLifecycleEvent
-import broadcast.BroadcastManager
+import androidx.localbroadcastmanager.content.LocalBroadcastManager as BroadcastManager
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import log.Logger
+import com.velviria.core.log.Logger
 import app.login.MsgHandler
 import org.json.JSONObject
 import oms.mmc.fortunetelling.baselibrary.application.BaseLingJiApplication

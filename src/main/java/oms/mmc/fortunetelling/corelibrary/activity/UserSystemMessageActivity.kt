@@ -14,7 +14,7 @@ import oms.mmc.fortunetelling.baselibrary.ext.doubleClickExt
 import oms.mmc.fortunetelling.baselibrary.ext.getLayoutInflater
 import oms.mmc.fortunetelling.baselibrary.manage.SuperIntentManage
 import oms.mmc.fortunetelling.corelibrary.vm.UserSystemMessageVM
-import itembinder.BaseBindingAdapter2
+import app.multitype.BaseBindingAdapter2
 
 /**
  * Despite the Activity name, this is a lazy fragment; items are drawn by OrderNotificationBinder.

@@ -1,6 +1,6 @@
 package oms.mmc.fortunetelling.corelibrary.binder
 
-import adapter.BaseBindingAdapter2
+import app.multitype.BaseBindingAdapter2
 import android.content.Context
 import android.view.ViewGroup
 import app.databinding5.InformationMessageBinding3

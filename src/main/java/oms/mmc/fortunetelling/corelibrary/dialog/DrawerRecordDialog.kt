@@ -1,6 +1,6 @@
 package oms.mmc.fortunetelling.corelibrary.dialog
 
-import adapter.BaseBindingAdapter2
+import app.multitype.BaseBindingAdapter2
 import android.content.Context
 import android.content.IntentFilter
 import android.graphics.Color

@@ -3,7 +3,7 @@ package oms.mmc.liba_power.ask.adapter
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import baseadapter.BaseBindingAdapter2
+import app.multitype.BaseBindingAdapter2
 import app.databinding2.AskBinderQuestionDetailTitleBinding
 import multitype.BaseViewHolder
 import oms.mmc.fortunetelling.baselibrary.ext.visibleOrGoneExt

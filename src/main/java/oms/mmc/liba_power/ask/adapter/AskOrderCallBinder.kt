@@ -4,7 +4,7 @@ import android.content.Context
 import android.graphics.Color
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import binder.BaseBindingAdapter2
+import app.multitype.BaseBindingAdapter2
 import app.databinding2.BinderOrderCallBinding
 import oms.mmc.fortunetelling.baselibrary.ext.copyTextExt
 import oms.mmc.fortunetelling.baselibrary.ext.doubleClickExt

@@ -3,7 +3,7 @@ package oms.mmc.liba_power.ask.adapter
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import adapter.BaseBindingAdapter2
+import app.multitype.BaseBindingAdapter2
 import app.databinding2.AskBinderOrderRecordBinding
 import app.multitype.BaseViewHolder
 import oms.mmc.centerservice.manage.SuperDialogManage

@@ -19,7 +19,7 @@ import oms.mmc.fortunetelling.baselibrary.ext.getListItemExt
 import oms.mmc.fortunetelling.baselibrary.ext.visibleOrGoneExt
 import oms.mmc.fortunetelling.baselibrary.manage.SuperImageManage
 import oms.mmc.liba_power.R
-import baseadapter.BaseBindingAdapter2
+import app.multitype.BaseBindingAdapter2
 import viewholder.BaseViewHolder
 
 /**

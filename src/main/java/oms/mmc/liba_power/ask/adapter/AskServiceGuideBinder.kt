@@ -14,7 +14,7 @@ import oms.mmc.fortunetelling.baselibrary.ext.strikeLineExt
 import oms.mmc.fortunetelling.baselibrary.ext.visibleExt
 import oms.mmc.liba_power.bean.AskServiceGuideData
 import oms.mmc.liba_power.R
-import baseadapter.BaseBindingAdapter2
+import app.multitype.BaseBindingAdapter2
 import viewholder.BaseViewHolder
 
 /**

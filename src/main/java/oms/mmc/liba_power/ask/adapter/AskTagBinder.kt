@@ -3,7 +3,7 @@ package oms.mmc.liba_power.ask.adapter
 import android.content.Context
 import android.graphics.Color
 import android.view.ViewGroup
-import baseadapter.BaseBindingAdapter2
+import app.multitype.BaseBindingAdapter2
 import baseadapter.TagAdapter
 import app.databinding2.AskBinderTeacherTypeBinding
 import multitype.BaseViewHolder

@@ -2,7 +2,7 @@ package oms.mmc.liba_power.ask.adapter
 
 import android.content.Context
 import android.view.ViewGroup
-import binder.BaseBindingAdapter2
+import app.multitype.BaseBindingAdapter2
 import databinding.AskBinderTeacherMealBinding
 import app.databinding2.TeacherMealRecommendBinding
 import app.multitype.ItemAdapter

@@ -4,7 +4,7 @@ import android.content.Context
 import android.graphics.Color
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import baseadapter.BaseBindingAdapter2
+import app.multitype.BaseBindingAdapter2
 import baseadapter.TagAdapter
 import app.databinding2.AskBinderAiTypeBinding
 import oms.mmc.centerservice.bean.AskQuestionTypeData

@@ -3,7 +3,7 @@ package oms.mmc.liba_power.ask.adapter
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import baseadapter.BaseBindingAdapter2
+import app.multitype.BaseBindingAdapter2
 import app.databinding2.AskBinderAiUserContentBinding
 import oms.mmc.fortunetelling.baselibrary.manage.SuperImageManage
 import oms.mmc.liba_power.R

@@ -20,7 +20,7 @@ import oms.mmc.fortunetelling.baselibrary.base.BaseLazyFragment
 import oms.mmc.fortunetelling.baselibrary.ext.setStatusBarColorExt
 import oms.mmc.liba_power.R
 
-import vg.BaseBindingAdapter2
+import app.multitype.BaseBindingAdapter2
 
 class GuideMainFragmentActivity() : BaseLazyFragment<ActivityGuideBinding>() {
 

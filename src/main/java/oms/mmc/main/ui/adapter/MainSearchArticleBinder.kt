@@ -1,12 +1,12 @@
 package oms.mmc.main.ui.adapter
 
 import app.databinding.MainSearchArticleBinding
-import viewholder.BaseViewHolder
+import app.multitype.BaseViewHolder
 import oms.mmc.bean.MainSearchResultNewsDetail
 import oms.mmc.fortunetelling.baselibrary.ext.dealClickExt
 import oms.mmc.fortunetelling.baselibrary.manage.SuperIntentManage
 import oms.mmc.dramevex.plug.R
-import baseadapter.BaseBinder
+import binder.BaseBinder
 
 /**
  * Binds one article search result; tapping the row opens the item's web_url through

@@ -1,12 +1,12 @@
 package oms.mmc.main.ui.adapter
 
 import app.databinding.MainSearchBzBinding
-import viewholder.BaseViewHolder
+import app.multitype.BaseViewHolder
 import oms.mmc.bean.MainSearchResultAppDetail
 import oms.mmc.fortunetelling.baselibrary.ext.dealClickExt
 import oms.mmc.fortunetelling.baselibrary.manage.SuperIntentManage
 import oms.mmc.dramevex.plug.R
-import baseadapter.BaseBinder
+import binder.BaseBinder
 
 /**
  * searchKey is a var so the same binder can follow a new query; rows bound earlier keep the old

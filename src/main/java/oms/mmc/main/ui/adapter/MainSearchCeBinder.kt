@@ -1,12 +1,12 @@
 package oms.mmc.main.ui.adapter
 
 import app.databinding.ItemSearchCeBinding
-import viewholder.BaseViewHolder
+import app.multitype.BaseViewHolder
 import oms.mmc.bean.MainSearchResultCeDetail
 import oms.mmc.fortunetelling.baselibrary.ext.dealClickExt
 import oms.mmc.fortunetelling.baselibrary.manage.SuperIntentManage
 import oms.mmc.dramevex.plug.R
-import baseadapter.BaseBinder
+import binder.BaseBinder
 
 /**
  * Binds one search result of the Ce type; the whole item goes to the layout and a tap opens

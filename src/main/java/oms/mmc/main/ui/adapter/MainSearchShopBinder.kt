@@ -1,12 +1,12 @@
 package oms.mmc.main.ui.adapter
 
 import app.databinding.MainSearchShopBinding
-import viewholder.BaseViewHolder
+import app.multitype.BaseViewHolder
 import oms.mmc.bean.MainSearchResultShopDetail
 import oms.mmc.fortunetelling.baselibrary.ext.dealClickExt
 import oms.mmc.fortunetelling.baselibrary.manage.SuperIntentManage
 import oms.mmc.dramevex.plug.R
-import baseadapter.BaseBinder
+import binder.BaseBinder
 
 /**
  * Binds one shop search result; tapping opens item.url, not an action string.

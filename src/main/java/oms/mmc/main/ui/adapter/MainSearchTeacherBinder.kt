@@ -2,13 +2,13 @@ package oms.mmc.main.ui.adapter
 
 import android.graphics.Color
 import app.databinding.MainSearchTeacherBinding
-import viewholder.BaseViewHolder
+import app.multitype.BaseViewHolder
 import oms.mmc.bean.MainSearchResultTeacherDetail
 import oms.mmc.fortunetelling.baselibrary.ext.dealClickExt
 import oms.mmc.fortunetelling.baselibrary.manage.SuperIntentManage
 import oms.mmc.fortunetelling.baselibrary.util.ActionConstants
 import oms.mmc.dramevex.plug.R
-import baseadapter.BaseBinder
+import binder.BaseBinder
 import baseadapter.TagAdapter
 
 class MainSearchTeacherBinder : BaseBinder<MainSearchResultTeacherDetail, MainSearchTeacherBinding>() {

@@ -3,7 +3,7 @@ package oms.mmc.main.ui.adapter
 import android.app.Activity
 import android.widget.ImageView
 import androidx.appcompat.widget.AppCompatTextView
-import viewholder.BaseViewHolder
+import app.multitype.BaseViewHolder
 import imageloader.ImageLoader2
 import oms.mmc.centerservice.manage.EventTracker
 import oms.mmc.fortunetelling.baselibrary.ext.dealClickExt

@@ -12,7 +12,7 @@ import oms.mmc.fortunetelling.baselibrary.ext.setColorTextClickExt
 import oms.mmc.fortunetelling.baselibrary.ext.showToastExt
 import oms.mmc.dramevex.plug.R
 import oms.mmc.main.ui.dialog.PersonPayListDialog
-import vg.BaseViewHolder
+import app.multitype.BaseViewHolder
 
 class PersonManageAdapter(
     var clickCallback: ((Boolean, RecordModel) -> Unit)? = null

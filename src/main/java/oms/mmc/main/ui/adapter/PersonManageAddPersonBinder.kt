@@ -16,7 +16,7 @@ import oms.mmc.fortunetelling.baselibrary.util.DateUtil
 import oms.mmc.dramevex.plug.R
 import oms.mmc.widget.LunarDateTimeView
 import oms.mmc.widget.PickerPopup
-import vg.BaseBinder
+import binder.BaseBinder
 
 class PersonManageAddPersonBinder(
     private val callback: ((String, Long, Boolean, Boolean) -> Unit)? = null

@@ -1,7 +1,7 @@
 package oms.mmc.main.ui.adapter
 
 import android.annotation.SuppressLint
-import databinding.PersonManageBirthdayBinding
+import app.databinding.PersonManageBirthdayBinding
 import com.talvavan.pay.model.RecordModel
 import oms.mmc.fortunetelling.baselibrary.baserainadapter.BaseXRvBindingAdapter
 import oms.mmc.fortunetelling.baselibrary.ext.getColorForResExt

@@ -1,12 +1,12 @@
 package oms.mmc.main.ui.adapter
 
 import app.databinding.PersonManageRecordBinding
-import multitype.BaseViewHolder
+import app.multitype.BaseViewHolder
 import com.talvavan.pay.model.RecordModel
 import oms.mmc.fortunetelling.baselibrary.ext.getStringForResExt
 import oms.mmc.fortunetelling.baselibrary.ext.showForLayoutParamsExt
 import oms.mmc.dramevex.plug.R
-import recycler.BaseBinder
+import binder.BaseBinder
 
 class PersonManageRecordBinder(
 	private val selectCallback: ((RecordModel) -> Unit)? = null,

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.TextView
 import binder.BaseBinder
-import callback.ValueCallback2
+import functions.ValueCallback2
 import com.velviria.core.action.view.FlowLayout
 import com.velviria.core.action.view.TagAdapter
 import app.databinding.MainSearchKeyBinding

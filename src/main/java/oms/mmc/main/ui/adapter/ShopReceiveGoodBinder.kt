@@ -1,14 +1,14 @@
 package oms.mmc.main.ui.adapter
 
 import app.databinding.BinderShopReceiveGoodBinding
-import multitype.BaseViewHolder
+import app.multitype.BaseViewHolder
 import oms.mmc.bean.ShopGoodNewInfo
 import oms.mmc.fortunetelling.baselibrary.ext.doubleClickExt
 import oms.mmc.fortunetelling.baselibrary.ext.getStringForResExt
 import oms.mmc.fortunetelling.baselibrary.ext.listJointToStringExt
 import oms.mmc.fortunetelling.baselibrary.ext.priceRemove0Ext
 import oms.mmc.dramevex.plug.R
-import recycler.BaseBinder
+import binder.BaseBinder
 
 /**
  * @Package oms.mmc.main.ui.adapter

@@ -1,10 +1,10 @@
 package oms.mmc.main.ui.adapter
 
 import app.databinding.VipInterestsItemBinding
-import multitype.BaseViewHolder
+import app.multitype.BaseViewHolder
 import oms.mmc.fortunetelling.baselibrary.ext.doubleClickExt
 import oms.mmc.dramevex.plug.R
-import recycler.BaseBinder
+import binder.BaseBinder
 
 /**
  * @Package oms.mmc.main.ui.adapter

@@ -12,8 +12,8 @@ import oms.mmc.fortunetelling.baselibrary.ext.dealClickExt
 import oms.mmc.fortunetelling.baselibrary.ext.getStringForResExt
 import oms.mmc.fortunetelling.baselibrary.util.DateUtil
 import oms.mmc.dramevex.plug.R
-import vg.BaseItemAdapter
-import vg.BaseViewHolder
+import recycler.base.BaseItemAdapter
+import app.multitype.BaseViewHolder
 
 class PersonPayListDialog(context: Context, val recordModel: RecordModel) : BottomPopupView(context) {
 

@@ -1,7 +1,7 @@
 package oms.mmc.main.ui.dialog
 
-import adapter.BaseItemAdapter
-import adapter.BaseViewHolder
+import recycler.base.BaseItemAdapter
+import app.multitype.BaseViewHolder
 import oms.mmc.dramevex.plug.R
 
 /**

@@ -7,7 +7,7 @@ import androidx.activity.viewModels
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import app.binding.ItemConfig
-import bindingkeys.BR
+import dramevex.plug.variables.ViewIds as BR
 import app.databinding.VipCenterBindingBase
 import app.multitype.ItemAdapter
 import com.google.android.material.appbar.AppBarLayout

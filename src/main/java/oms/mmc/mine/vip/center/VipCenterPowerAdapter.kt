@@ -1,6 +1,6 @@
 package oms.mmc.mine.vip.center
 
-import adapter.BaseViewHolder
+import app.multitype.BaseViewHolder
 import android.view.View
 import app.databinding.VipAdapterPowerBinding
 import oms.mmc.centerservice.bean.NormalPowerBean

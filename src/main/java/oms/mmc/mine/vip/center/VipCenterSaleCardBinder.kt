@@ -1,8 +1,8 @@
 package oms.mmc.mine.vip.center
 
-import adapter.BaseBinder
+import binder.BaseBinder
 import app.databinding.VipSaleCardBinding
-import multitype.ItemViewHolder
+import app.viewholder.ItemViewHolder
 import oms.mmc.fortunetelling.baselibrary.ext.doubleClickExt
 import oms.mmc.fortunetelling.baselibrary.ext.getStringForResExt
 

@@ -2,14 +2,14 @@ package oms.mmc.mine.vip.center
 
 import android.graphics.Color
 import app.databinding.BinderVipCenterBinding
-import multitype.ItemViewHolder
+import app.viewholder.ItemViewHolder
 import oms.mmc.fortunetelling.baselibrary.ext.doubleClickExt
 import oms.mmc.fortunetelling.baselibrary.ext.getStringForResExt
 import oms.mmc.fortunetelling.baselibrary.ext.priceRemove0Ext
 import oms.mmc.fortunetelling.baselibrary.ext.setColorTextClickExt
 import oms.mmc.fortunetelling.baselibrary.manage.SuperDateManage
 import oms.mmc.dramevex.plug.R
-import adapter.BaseBinder
+import binder.BaseBinder
 import java.util.Calendar
 
 class VipCenterVipBinder(

@@ -1,10 +1,10 @@
 package oms.mmc.mine.vip.center
 
 import app.databinding.VipUpdateBinding
-import multitype.ItemViewHolder
+import app.viewholder.ItemViewHolder
 import oms.mmc.fortunetelling.baselibrary.ext.doubleClickExt
 import oms.mmc.dramevex.plug.R
-import adapter.BaseBinder
+import binder.BaseBinder
 
 /**
  * Row for upgrading an existing membership; it shows only the name and forwards taps on the renew

@@ -1,8 +1,8 @@
 package oms.mmc.mine.vip.center
 
 import oms.mmc.dramevex.plug.R
-import adapter.BaseItemAdapter
-import adapter.BaseViewHolder
+import recycler.base.BaseItemAdapter
+import app.multitype.BaseViewHolder
 
 /**
  * Plain icon and title list for the VIP intro; icon must be a valid drawable resource id.

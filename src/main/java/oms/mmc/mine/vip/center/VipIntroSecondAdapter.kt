@@ -1,8 +1,8 @@
 package oms.mmc.mine.vip.center
 
 import oms.mmc.dramevex.plug.R
-import adapter.BaseItemAdapter
-import adapter.BaseViewHolder
+import recycler.base.BaseItemAdapter
+import app.multitype.BaseViewHolder
 
 /**
  * Same as VipIntroAdapter but with the second intro layout; icon must be a drawable resource id.

@@ -2,10 +2,10 @@ package oms.mmc.repository.dto.model
 
 import android.text.TextUtils
 import android.util.Log
-import cg.DensityUtils
+import util.DensityUtils
 import com.google.gson.annotations.SerializedName
 import java.io.Serializable
-import mm.ExtendHolder
+import brividor.ExtendHolder
 import org.json.JSONObject
 
 /**

@@ -2,7 +2,7 @@ package oms.mmc.fortunetelling.corelibrary.adapter.order
 
 import android.content.Context
 import android.view.ViewGroup
-import base.BaseBindingAdapter2
+import app.multitype.BaseBindingAdapter2
 import app.databinding5.CalravioOrderItemBinding
 import app.multitype.BaseViewHolder
 import app.order2.OrderStatusFormatter

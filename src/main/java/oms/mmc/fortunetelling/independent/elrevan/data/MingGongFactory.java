@@ -409,7 +409,7 @@ public class MingGongFactory {
         // placement must happen before this call; an id that was never placed is logged and
         // skipped, leaving that slot of siHuaStars null.
         addSiHuaStars(mp, tiangan, siHuaStars);
-        mp.siHuaStars = siHuaStars;
+        mp.siHuaXing = siHuaStars;
 
         int[] twelveSelfStars = getLunarStarIndices(yangOrYin, gender, wuxingju);
         int[] twelveOthersStars = getGongDirectionIndices(yangOrYin, gender, siganList[0]);

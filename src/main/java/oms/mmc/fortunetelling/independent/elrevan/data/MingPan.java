@@ -115,6 +115,8 @@ public class MingPan implements MingPanComponent {
     public String shengZhu;
     public String wuxing;
     public String yingyan;
+    public int yinYangIndex;
+    public int wuXingJuIndex;
     /**
      * These start at -1, which reads as not yet set.
      */

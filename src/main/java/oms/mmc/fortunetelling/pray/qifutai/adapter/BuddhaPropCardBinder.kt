@@ -5,7 +5,7 @@ import android.app.Activity
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import binder.BaseBindingAdapter2
+import app.multitype.BaseBindingAdapter2
 import app.databinding.BuddhaPropCardBinding
 import imageloader.ImageLoader2
 import oms.mmc.fortunetelling.baselibrary.ext.dealClickExt

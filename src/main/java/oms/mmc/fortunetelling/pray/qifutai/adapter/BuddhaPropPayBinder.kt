@@ -14,7 +14,7 @@ import oms.mmc.fortunetelling.baselibrary.manage.SuperImageManage
 import oms.mmc.fortunetelling.pray.qifutai.dao.BuddhaPropNormalBean
 import oms.mmc.fortunetelling.pray.qifutai.util.BuddhaDataManage
 import oms.mmc.dramevex.plug.R
-import recycler.BaseBindingAdapter2
+import app.multitype.BaseBindingAdapter2
 
 class BuddhaPropPayBinder(val clickCallback: ((BuddhaPropNormalBean, Int) -> Unit)? = null) :
 

@@ -14,7 +14,7 @@ import oms.mmc.fortunetelling.baselibrary.ext.getListItemExt
 import oms.mmc.fortunetelling.baselibrary.ext.getStringForResExt
 import oms.mmc.fortunetelling.pray.qifutai.dao.BuddhaPropData
 import oms.mmc.dramevex.plug.R
-import vg.BaseBindingAdapter2
+import app.multitype.BaseBindingAdapter2
 
 /**
  * 法物商店 - 道具商品卡片（现金购买或福币兑换）

@@ -9,7 +9,7 @@ import app.multitype.BindingViewHolder
 import oms.mmc.fortunetelling.baselibrary.ext.getListItemExt
 import oms.mmc.fortunetelling.pray.qifutai.dao.BuddhaPropNormalBean
 import oms.mmc.dramevex.plug.R
-import vg.BaseBindingAdapter2
+import app.multitype.BaseBindingAdapter2
 
 /**
  * 佛像商店，道具使用适配器

@@ -8,7 +8,7 @@ import oms.mmc.fortunetelling.baselibrary.ext.getColorForResExt
 import oms.mmc.fortunetelling.baselibrary.ext.getStringForResExt
 import oms.mmc.dramevex.plug.R
 
-import recycler.BaseViewHolder
+import app.multitype.BaseViewHolder
 
 /**
  * Binds one equity row. When isOnlyShowGuide is true the vTvGet button is hidden and rows only act

@@ -3,7 +3,7 @@ package oms.mmc.mine.vip.center.detail
 import android.content.BroadcastReceiver
 import android.content.Intent
 import android.content.IntentFilter
-import androidx.databinding.library.baseAdapters.BR
+import dramevex.plug.variables.ViewIds as BR
 import androidx.fragment.app.viewModels
 import oms.mmc.fortunetelling.baselibrary.base.BaseSuperFastFragment
 import oms.mmc.fortunetelling.baselibrary.ext.registerBroadcastReceiverExt

@@ -8,7 +8,7 @@ import oms.mmc.fortunetelling.baselibrary.ext.dealClickExt
 import oms.mmc.fortunetelling.baselibrary.ext.getColorForResExt
 import oms.mmc.dramevex.plug.R
 
-import recycler.BaseViewHolder
+import app.multitype.BaseViewHolder
 
 /**
  * A colour id of 0 or below keeps the colours from the layout.

@@ -26,7 +26,7 @@ import java.lang.reflect.Type
 
 import net.http.lib.HttpClient
 import net.http.lib.callback.StringCallback
-import net.http.lib.model.Response
+import oms.mmc.fast.vm.model.Response
 import net.http.lib.util.ApiErrors
 
 import media.image.ImageLoader2

@@ -2,7 +2,7 @@ package oms.mmc.mine.vip.center.detail
 
 import app.databinding.VipCenterDetailNormalBinding
 
-import multitype.BaseViewHolder
+import app.multitype.BaseViewHolder
 
 import com.youth.banner.indicator.CircleIndicator
 
@@ -14,7 +14,7 @@ import oms.mmc.fortunetelling.baselibrary.ext.dp2pxExt
 import oms.mmc.fortunetelling.baselibrary.ext.getListItemExt
 import oms.mmc.dramevex.plug.R
 
-import recycler.BaseBinder
+import binder.BaseBinder
 
 // clickCallback event codes: 1 = equity item, 2 = banner resource, 3 = end title
 class VipCenterDetailNormalBinder(val isOnlyShowGuide: Boolean = false,

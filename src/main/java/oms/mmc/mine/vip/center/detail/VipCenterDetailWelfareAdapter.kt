@@ -6,7 +6,7 @@ import oms.mmc.centerservice.bean.VipCenterData
 import oms.mmc.fortunetelling.baselibrary.baserainadapter.BaseXRvBindingAdapter
 import oms.mmc.dramevex.plug.R
 
-import recycler.BaseViewHolder
+import app.multitype.BaseViewHolder
 
 class VipCenterDetailWelfareAdapter : BaseXRvBindingAdapter<VipCenterData, VipWelfareDetailBinding>() {
 

@@ -9,7 +9,7 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.ItemConfig
-import databinding.VipEquityBinding
+import app.databinding.VipEquityBinding
 import app.multitype.ItemAdapter
 import oms.mmc.centerservice.util.StartSnapScroller
 import oms.mmc.centerservice.widget.binder.ServiceBinderLoadingNormalBinding

@@ -1,7 +1,7 @@
 package oms.mmc.mine.vip.center.detail
 
 import net.http.lib.callback.StringCallback
-import net.http.lib.model.Response
+import oms.mmc.fast.vm.model.Response
 
 /**
  * 空回调

@@ -2,7 +2,7 @@ package oms.mmc.mine.vip.center.detail
 
 import android.app.Activity
 
-import net.http.lib.model.Response
+import oms.mmc.fast.vm.model.Response
 
 import oms.mmc.fortunetelling.baselibrary.ext.getListItemExt
 import oms.mmc.fortunetelling.baselibrary.ext.showToastExt

@@ -10,7 +10,7 @@ import oms.mmc.fortunetelling.baselibrary.bean.VipHistoryRecordBean
 import oms.mmc.fortunetelling.baselibrary.util.ActionConstants
 import oms.mmc.dramevex.plug.R
 
-import viewholder.BaseViewHolder
+import app.multitype.BaseViewHolder
 
 class VipCenterRecordAdapter : BaseXRvBindingAdapter<VipHistoryRecordBean, VipRecordItemBinding>() {
     override fun getLayoutId(): Int {

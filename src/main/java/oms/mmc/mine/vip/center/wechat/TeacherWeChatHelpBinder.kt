@@ -2,7 +2,7 @@ package oms.mmc.mine.vip.center.wechat
 
 import app.multitype.BaseViewHolder
 import binder.BaseBinder
-import binding.TeacherWeChatHelpBinding
+import app.databinding.TeacherWeChatHelpBinding
 import oms.mmc.actresult.launcher.ActivityResultRequester
 import oms.mmc.fortunetelling.baselibrary.ext.doubleClickExt
 import oms.mmc.fortunetelling.baselibrary.ext.showToastExt

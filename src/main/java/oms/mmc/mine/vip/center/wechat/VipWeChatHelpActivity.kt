@@ -1,6 +1,6 @@
 package oms.mmc.mine.vip.center.wechat
 
-import adapter.BaseItemAdapter
+import recycler.base.BaseItemAdapter
 import android.graphics.Color
 import androidx.recyclerview.widget.GridLayoutManager
 import databinding.VipWechatHelpBinding

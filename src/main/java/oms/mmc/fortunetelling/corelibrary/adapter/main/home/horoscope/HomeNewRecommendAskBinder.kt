@@ -13,7 +13,7 @@ import oms.mmc.fortunetelling.baselibrary.ext.doubleClickExt
 
 import viewholder.BindingViewHolder
 import app.databinding5.RecommendAskBinding
-import adapter.BaseBindingAdapter2
+import app.multitype.BaseBindingAdapter2
 
 /**
  * Shows the question list as a vertically flipping headline that opens the ask screen when tapped.

@@ -3,7 +3,7 @@ package oms.mmc.fortunetelling.corelibrary.adapter.main.home.message
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import base.BaseBindingAdapter2
+import app.multitype.BaseBindingAdapter2
 import app.databinding5.HomeMessagePowerBinding
 import app.multitype.BaseViewHolder
 import oms.mmc.fortunetelling.baselibrary.ext.getListItemExt

@@ -3,7 +3,7 @@ package oms.mmc.fortunetelling.corelibrary.adapter.main.home.message
 import android.content.Context
 import android.view.View
 import android.view.ViewGroup
-import base.BaseBindingAdapter2
+import app.multitype.BaseBindingAdapter2
 import app.databinding5.HomeMessageBinding
 import holder.BaseViewHolder
 import oms.mmc.centerservice.manage.ServiceMessageManage

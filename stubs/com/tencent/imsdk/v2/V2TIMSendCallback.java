@@ -1,0 +1,6 @@
+// Stand-in for Tencent IM SDK (native code, cannot run on the JVM): keeps and delivers messages within the process.
+package com.tencent.imsdk.v2;
+
+public interface V2TIMSendCallback<T> extends V2TIMValueCallback<T> {
+    void onProgress(int progress);
+}

@@ -1,0 +1,8 @@
+// Stand-in for Tencent IM SDK (native code, cannot run on the JVM): keeps and delivers messages within the process.
+package com.tencent.imsdk.v2;
+
+public interface V2TIMValueCallback<T> {
+    void onSuccess(T t);
+
+    void onError(int code, String desc);
+}

@@ -1,0 +1,27 @@
+// Stand-in for Fragmentation (me.yokeyword, not served): an androidx Fragment with a delegate for its child stack.
+package me.yokeyword.fragmentation;
+
+import androidx.fragment.app.Fragment;
+
+public class SupportFragment extends Fragment implements ISupportFragment {
+
+    private SupportFragmentDelegate delegate;
+
+    @Override
+    public SupportFragmentDelegate getSupportDelegate() {
+        if (delegate == null) {
+            delegate = new SupportFragmentDelegate(this);
+        }
+        return delegate;
+    }
+
+    /** Back press: false hands it on to the activity. */
+    @Override
+    public boolean onBackPressedSupport() {
+        return false;
+    }
+
+    public void popChild() {
+        getSupportDelegate().popChild();
+    }
+}
