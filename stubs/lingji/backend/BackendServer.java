@@ -137,6 +137,7 @@ public final class BackendServer {
         if (path.equals("/api/forward_domain") || path.equals("/backup/api/forward_domain")) return forwardDomains();
         if (path.equals("/general/v2/app/parameter")) return onlineParams(p);
         if (path.equals("/v3/agreement/new")) return agreement(p);
+        if (path.equals("/app/version/check")) return versionCheck(p);
         if (path.startsWith("/pay/")) {
             String api = path.substring("/pay".length());
             checkSignature(ex, method, api);
@@ -279,6 +280,47 @@ public final class BackendServer {
         return o.toString();
     }
 
+    /** The newest release of the app, and whether it is newer than the version asked about. */
+    private String versionCheck(Map<String, String> p) throws Answer {
+        String[] release = store.releases.get(p.get("appid"));
+        if (release == null) throw new Answer(404, 404, "unknown appid " + p.get("appid"));
+        String asked = p.getOrDefault("version", "");
+        JsonObject o = new JsonObject();
+        o.addProperty("isUpdate", compareVersions(asked, release[0]) < 0 ? 1 : 0);
+        o.addProperty("isMyself", 1);
+        o.addProperty("guideType", 1);
+        o.addProperty("appVerion", release[0]);
+        o.addProperty("appTitle", release[1]);
+        o.addProperty("appContent", release[2]);
+        o.addProperty("appUrl", baseUrl() + release[3]);
+        o.addProperty("appBundle", "");
+        o.addProperty("type", 0);
+        o.addProperty("background_url", "");
+        o.addProperty("width", 0);
+        o.addProperty("height", 0);
+        o.addProperty("appPackageHash", "");
+        return o.toString();
+    }
+
+    /** Compares dotted versions number by number ("9.10" is newer than "9.9"); a missing part counts as 0. */
+    static int compareVersions(String a, String b) {
+        String[] x = a.split("\\."), y = b.split("\\.");
+        for (int i = 0; i < Math.max(x.length, y.length); i++) {
+            int u = i < x.length ? parseIntOrZero(x[i]) : 0;
+            int v = i < y.length ? parseIntOrZero(y[i]) : 0;
+            if (u != v) return Integer.compare(u, v);
+        }
+        return 0;
+    }
+
+    private static int parseIntOrZero(String s) {
+        try {
+            return Integer.parseInt(s.replaceAll("[^0-9]", ""));
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
     // ---- account and orders (pay host) ----
 
     private String pay(HttpExchange ex, String method, String api, Map<String, String> p) throws Answer {
@@ -302,7 +344,16 @@ public final class BackendServer {
                 return createOrder(p);
             case "GET /order_app/orders":
                 return listOrders(p);
+            case "GET /order_app/coupons":
+                return coupons(p);
+            case "GET /order_app/pay/charge":
+                return charge(p);
+            case "GET /order_app/pay/charge/result":
+                return chargeResult(p);
             default:
+                if (method.equals("GET") && api.matches("/order_app/apps/[^/]+/channels")) {
+                    return channels();
+                }
                 if (method.equals("GET") && api.startsWith("/order_app/orders/")) {
                     return orderJson(findOrder(api.substring("/order_app/orders/".length()), p));
                 }
@@ -493,6 +544,77 @@ public final class BackendServer {
         module.addProperty("id", order.module);
         o.add("module", module);
         o.add("pay_urls", new JsonObject());
+        return o.toString();
+    }
+
+    // ---- pay: channels, coupons, charge ----
+
+    private String channels() {
+        JsonArray list = new JsonArray();
+        for (BackendStore.Channel c : store.channels.values()) {
+            JsonObject o = new JsonObject();
+            o.addProperty("id", c.id);
+            o.addProperty("mark", c.mark);
+            o.addProperty("name", c.name);
+            o.addProperty("description", c.description);
+            list.add(o);
+        }
+        JsonObject o = new JsonObject();
+        o.add("list", list);
+        return o.toString();
+    }
+
+    /** The user's unused, unexpired coupons, earliest expiry first. */
+    private String coupons(Map<String, String> p) throws Answer {
+        String userId = p.get("user_id");
+        if (isEmpty(userId)) throw new Answer(400, 40005, "缺少用户");
+        String now = BackendStore.now();
+        java.util.List<BackendStore.Coupon> mine = new java.util.ArrayList<>();
+        for (BackendStore.Coupon c : store.coupons.values()) {
+            if (userId.equals(c.userId) && !c.used && c.expiredAt.compareTo(now) > 0) mine.add(c);
+        }
+        mine.sort((a, b) -> a.expiredAt.compareTo(b.expiredAt));
+        JsonArray list = new JsonArray();
+        for (BackendStore.Coupon c : mine) {
+            JsonObject o = new JsonObject();
+            o.addProperty("id", c.id);
+            o.addProperty("code", c.code);
+            o.addProperty("name", c.name);
+            o.addProperty("type", c.type);
+            o.addProperty("save", c.save);
+            o.addProperty("discount", c.discount);
+            o.addProperty("expired_at", c.expiredAt);
+            JsonObject scope = new JsonObject();
+            scope.addProperty("coupon_id", c.id);
+            scope.addProperty("amount", c.minAmount);
+            o.add("scope", scope);
+            list.add(o);
+        }
+        return list.toString();
+    }
+
+    /** What the channel's SDK needs to start paying the order; the order stays unpaid. */
+    private String charge(Map<String, String> p) throws Answer {
+        BackendStore.Order order = store.orders.get(p.get("order_id"));
+        if (order == null) throw new Answer(404, 40403, "订单不存在");
+        BackendStore.Channel channel = store.channels.get(p.get("channel_id"));
+        if (channel == null) throw new Answer(404, 40404, "支付方式不存在");
+        if (order.status == 1) throw new Answer(409, 40902, "订单已支付");
+        JsonObject o = new JsonObject();
+        o.addProperty("order_id", order.orderId);
+        o.addProperty("channel", channel.mark);
+        o.addProperty("amount", order.amount);
+        o.addProperty("currency", order.currency);
+        o.addProperty("subject", order.subject);
+        return o.toString();
+    }
+
+    private String chargeResult(Map<String, String> p) throws Answer {
+        BackendStore.Order order = store.orders.get(p.get("order_id"));
+        if (order == null) throw new Answer(404, 40403, "订单不存在");
+        JsonObject o = new JsonObject();
+        o.addProperty("order_id", order.orderId);
+        o.addProperty("paid", order.status == 1);
         return o.toString();
     }
 

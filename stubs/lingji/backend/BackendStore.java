@@ -70,6 +70,31 @@ public final class BackendStore {
         public List<Product> products = new ArrayList<>();
     }
 
+    public static final class Channel {
+        public String id;
+        public String mark;
+        public String name;
+        public String description;
+    }
+
+    public static final class Coupon {
+        public String id;
+        public String code;
+        public String name;
+        /** "sale" (discount percent off), "hongbao" (money off) or "random". */
+        public String type;
+        public float save;
+        public float discount;
+        public float minAmount;
+        public String userId;
+        public String expiredAt;
+        public boolean used;
+    }
+
+    /** Pay channels offered to every app, in order. */
+    public final Map<String, Channel> channels = new LinkedHashMap<>();
+    public final Map<String, Coupon> coupons = new ConcurrentHashMap<>();
+
     /** Old host (with scheme) → path prefix on this server. */
     public final Map<String, String> forwards = new LinkedHashMap<>();
     /** HMAC client name → secret. */
@@ -84,6 +109,8 @@ public final class BackendStore {
     public final Map<String, String> smsCodes = new ConcurrentHashMap<>();
     public final Map<String, Product> products = new ConcurrentHashMap<>();
     public final Map<String, Order> orders = new ConcurrentHashMap<>();
+    /** App id → newest release: {version, title, notes, apk path on this server}. */
+    public final Map<String, String[]> releases = new ConcurrentHashMap<>();
 
     /** Hosts (with scheme) named in the app's code; all are answered here. */
     static final String OTHER_HOSTS = """
@@ -152,6 +179,7 @@ public final class BackendStore {
         params.put("dramevex_yiqiwen_url_start", "/web/yqw");
         params.put("lj_online_kefu_url", "/web/kefu");
         onlineParams.put("2000", params);
+        releases.put("2000", new String[]{"10.0.0", "灵机", "新版本：修复已知问题，体验更流畅", "/download/app-10.0.0.apk"});
 
         agreements.put("popup", new String[]{"用户协议与隐私政策", "/web/agreement/popup",
                 "欢迎使用%1$s。请阅读%2$s的《用户协议》与《隐私政策》。"});
@@ -162,12 +190,44 @@ public final class BackendStore {
         addProduct("ziwei_year", "紫微年运", 48f, "ziwei");
         addProduct("lamp_month", "祈福灯（月）", 9.9f, "lamp");
 
+        addChannel("alipay", "支付宝", "推荐使用");
+        addChannel("wechat", "微信支付", "");
+        addChannel("gm", "Google Play", "");
+        addChannel("paypal", "PayPal", "");
+
         User demo = newUser();
         demo.account = "demo@lingji.test";
         demo.email = demo.account;
         demo.phone = "13800000000";
         demo.password = "lingji123";
         demo.nickname = "演示用户";
+    }
+
+    private void addChannel(String mark, String name, String description) {
+        Channel c = new Channel();
+        c.id = String.valueOf(channels.size() + 1);
+        c.mark = mark;
+        c.name = name;
+        c.description = description;
+        channels.put(c.id, c);
+    }
+
+    /** A coupon given to a user, valid for the given days. */
+    public Coupon giveCoupon(String userId, String name, String type, float save, float discount, float minAmount, int days) {
+        Coupon c = new Coupon();
+        c.id = String.valueOf(ids.incrementAndGet());
+        c.code = "C" + c.id;
+        c.name = name;
+        c.type = type;
+        c.save = save;
+        c.discount = discount;
+        c.minAmount = minAmount;
+        c.userId = userId;
+        SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US);
+        f.setTimeZone(TimeZone.getTimeZone("Asia/Shanghai"));
+        c.expiredAt = f.format(new Date(System.currentTimeMillis() + days * 24L * 3600 * 1000));
+        coupons.put(c.id, c);
+        return c;
     }
 
     private void addProduct(String id, String name, float amount, String module) {

@@ -15,7 +15,7 @@ import java.util.concurrent.Executor;
 
 import oms.mmc.util.AppUtil;
 import oms.mmc.util.CommonUtils;
-import oms.mmc.util.HoroscopeUtilAdapter;
+import oms.mmc.util.MMCConstants;
 import oms.mmc.util.LogUtil;
 import oms.mmc.widget.LogWindow;
 
@@ -228,7 +228,7 @@ public class EventTracker {
         LogUtil.setEnableWriteLog(true);
         // There is one log directory per app key under DEFAULT_SDCARD_LOG_DIR. An unconfigured key
         // gives a directory named "UNKNOWN".
-        File logDir = new File(HoroscopeUtilAdapter.DEFAULT_SDCARD_LOG_DIR, key);
+        File logDir = new File(MMCConstants.DEFAULT_SDCARD_LOG_DIR, key);
 
         if (!logDir.exists()) {
             logDir.mkdirs();

@@ -7,14 +7,14 @@ import android.widget.FrameLayout;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import layoutbinding.ChildViews;
-import layoutbinding.RootBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 import oms.mmc.centerservice.R;
 
 /**
  * Plain view binding for the image layout; it has no variables and no rebind cycle.
  */
-public final class ImgBinding implements RootBinding {
+public final class ImgBinding implements ViewBinding {
     public final FrameLayout root;
 
     public final AppCompatImageView imgView;
@@ -53,7 +53,7 @@ public final class ImgBinding implements RootBinding {
         missingId:
         {
             id = R.id.img_view;
-            AppCompatImageView imgView = (AppCompatImageView) ChildViews.findChildViewById(rootView, id);
+            AppCompatImageView imgView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (imgView == null) {
                 break missingId;
             }

@@ -37,7 +37,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
     public static CrashHandler getInstance() {
         // Locks on a different class than this one, so getInstance should be called from one
         // place.
-        synchronized (activity.CrashHandler.class) {
+        synchronized (app.activity.CrashHandler.class) {
             if (mInstance == null) {
                 mInstance = new CrashHandler();
             }

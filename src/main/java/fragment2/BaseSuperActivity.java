@@ -12,6 +12,11 @@ public abstract class BaseSuperActivity extends AppCompatActivity {
      * Puts the fragment into the container as the screen's root; with addToBackStack a back press
      * removes it again.
      */
+    /** Puts the fragment in as the screen's root: a back press then leaves the screen. */
+    public void loadRootFragment(int containerId, Fragment fragment) {
+        loadRootFragment(containerId, fragment, false, false);
+    }
+
     public void loadRootFragment(int containerId, Fragment fragment, boolean addToBackStack, boolean allowAnimation) {
         androidx.fragment.app.FragmentTransaction transaction = getSupportFragmentManager().beginTransaction()
                 .replace(containerId, fragment, fragment.getClass().getName());

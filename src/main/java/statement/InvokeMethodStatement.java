@@ -1,13 +1,13 @@
 package statement;
 
-import model.AnnotatedMethod;
-import model.Statement;
+import org.junit.runners.model.FrameworkMethod;
+import org.junit.runners.model.Statement;
 
 public class InvokeMethodStatement extends Statement{
-	public final AnnotatedMethod method;
+	public final FrameworkMethod method;
 	public final Object target;
 
-	public InvokeMethodStatement(AnnotatedMethod method, Object target) {
+	public InvokeMethodStatement(FrameworkMethod method, Object target) {
 		this.method = method;
 		this.target = target;
 	}

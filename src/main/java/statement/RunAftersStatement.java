@@ -3,8 +3,8 @@ package statement;
 import java.util.ArrayList;
 import java.util.List;
 
-import model.AnnotatedMethod;
-import model.Statement;
+import org.junit.runners.model.FrameworkMethod;
+import org.junit.runners.model.Statement;
 
 import org.junit.runners.model.MultipleFailureException;
 
@@ -13,9 +13,9 @@ public class RunAftersStatement extends Statement {
 
 	public final Object target;
 
-	public final List<AnnotatedMethod> afters;
+	public final List<FrameworkMethod> afters;
 
-	public RunAftersStatement(Statement next, List<AnnotatedMethod> afters,
+	public RunAftersStatement(Statement next, List<FrameworkMethod> afters,
 			Object target) {
 		this.next = next;
 		this.afters = afters;
@@ -32,7 +32,7 @@ public class RunAftersStatement extends Statement {
 				// The failure from next is recorded first, ahead of any failures from afters.
 				errors.add(e);
 			} finally {
-				for (AnnotatedMethod after : afters) {
+				for (FrameworkMethod after : afters) {
 					try {
 						// Every after still runs even when an earlier one fails; each failure is
 						// collected.
@@ -49,7 +49,7 @@ public class RunAftersStatement extends Statement {
 			return;
 		}
 
-		for (AnnotatedMethod after : afters) {
+		for (FrameworkMethod after : afters) {
 			try {
 				after.invokeExplosively(target);
 			} catch (Throwable e) {

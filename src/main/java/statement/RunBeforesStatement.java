@@ -2,17 +2,17 @@ package statement;
 
 import java.util.List;
 
-import model.AnnotatedMethod;
-import model.Statement;
+import org.junit.runners.model.FrameworkMethod;
+import org.junit.runners.model.Statement;
 
 public class RunBeforesStatement extends Statement {
 	public final Statement next;
 
 	public final Object target;
 
-	public final List<AnnotatedMethod> befores;
+	public final List<FrameworkMethod> befores;
 
-	public RunBeforesStatement(Statement next, List<AnnotatedMethod> befores,
+	public RunBeforesStatement(Statement next, List<FrameworkMethod> befores,
 			Object target) {
 		this.next = next;
 		this.befores = befores;
@@ -22,7 +22,7 @@ public class RunBeforesStatement extends Statement {
 	public void evaluate() throws Throwable {
 		// Befores run in list order. The first failure stops the rest, and next is never
 		// evaluated.
-		for (AnnotatedMethod before : befores) {
+		for (FrameworkMethod before : befores) {
 			before.invokeExplosively(target);
 		}
 		next.evaluate();

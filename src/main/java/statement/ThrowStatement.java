@@ -1,6 +1,6 @@
 package statement;
 
-import model.Statement;
+import org.junit.runners.model.Statement;
 
 public class ThrowStatement extends Statement{
 

@@ -16,7 +16,7 @@ import android.widget.CheckBox;
 import android.widget.LinearLayout;
 
 import app.http.SimpleResponseListener;
-import app.http.VolleyHttpClient;
+import com.velviria.base.http.HttpClient;
 
 import bazi.LunarCalendarConverter;
 
@@ -29,14 +29,14 @@ import java.util.Calendar;
 import oms.mmc.R;
 import oms.mmc.util.AppUtil;
 import oms.mmc.util.CommonUtils;
-import oms.mmc.util.HoroscopeUtilAdapter;
+import oms.mmc.util.MMCConstants;
 import oms.mmc.util.LogUtil;
 import oms.mmc.util.PackageUtils;
 import oms.mmc.util.UrlConstants;
 
 import org.json.JSONObject;
 
-import crypto.Md5Util;
+import payment.PropertyStore;
 
 /**
  * Shows a promotional dialog driven by a remote JSON config. The config and all counters persist
@@ -46,7 +46,7 @@ public class DramevexAd {
     /**
      * Images are stored here under the MD5 of their URL.
      */
-    public static final String PICTURE_DIR = HoroscopeUtilAdapter.DEFAULT_SDCARD_WORK_DIR + "/picture/";
+    public static final String PICTURE_DIR = MMCConstants.DEFAULT_SDCARD_WORK_DIR + "/picture/";
     public Context context;
     public boolean downloading = false;
     public String json;
@@ -126,7 +126,7 @@ public class DramevexAd {
         if (this.json == null || !isRequestedToday()) {
             // A GET request with a 7000 ms timeout, 2 retries and backoff multiplier 1.0.
             HttpRequest req = new HttpRequest.Builder(UrlConstants.getNewDramevexInfoUrl()).setRetryPolicy(7000, 2, 1.0f).setMethod(0).build();
-            VolleyHttpClient.getInstance(context).request(req, new SimpleResponseListener<String>() {
+            HttpClient.getInstance(context).request(req, new SimpleResponseListener<String>() {
                 @Override
                 public void onSuccess(String text) {
                     if (!TextUtils.isEmpty(text)) {
@@ -248,7 +248,7 @@ public class DramevexAd {
     }
 
     public final String getImagePath(String url) {
-        return PICTURE_DIR + Md5Util.getMD5Str(url);
+        return PICTURE_DIR + PropertyStore.getMD5Str(url);
     }
 
     public final AdItem parseAdItem(String json) {
@@ -298,7 +298,7 @@ public class DramevexAd {
                     file.getParentFile().mkdirs();
                 }
                 HttpRequest req = new HttpRequest.Builder(img).setRetryPolicy(7000, 2, 1.0f).setMethod(0).build();
-                VolleyHttpClient.getInstance(this.context).download(req, file, new SimpleResponseListener<String>() {
+                HttpClient.getInstance(this.context).download(req, file, new SimpleResponseListener<String>() {
                     @Override
                     public void onFinish() {
                         DramevexAd.this.downloading = false;

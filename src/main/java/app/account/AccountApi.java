@@ -23,7 +23,7 @@ import app.login2.HttpParamsEncryptor;
 import app.login2.SimUtils;
 import app.push3.PushFacade;
 
-import oms.mmc.util.VisitorIdUtil;
+import oms.mmc.util.TrackingIdManager;
 
 /**
  * Static entry points for the account, login and push-report endpoints. Each method builds one
@@ -521,11 +521,11 @@ public class AccountApi {
 
         // Visitor and product ids are optional. They are added only when non-empty, so a login
         // before they are known still succeeds without them.
-        if (!TextUtils.isEmpty(VisitorIdUtil.getInstance().getVisitorId(context))) {
-            request.params("visitor_id", VisitorIdUtil.getInstance().getVisitorId(context), new boolean[0]);
+        if (!TextUtils.isEmpty(TrackingIdManager.getInstance().getVisitorId(context))) {
+            request.params("visitor_id", TrackingIdManager.getInstance().getVisitorId(context), new boolean[0]);
         }
-        if (!TextUtils.isEmpty(VisitorIdUtil.getInstance().getLtvId(context))) {
-            request.params("product_id", VisitorIdUtil.getInstance().getLtvId(context), new boolean[0]);
+        if (!TextUtils.isEmpty(TrackingIdManager.getInstance().getLtvId(context))) {
+            request.params("product_id", TrackingIdManager.getInstance().getLtvId(context), new boolean[0]);
         }
         request.execute(callback);
 
@@ -572,11 +572,11 @@ public class AccountApi {
 
             request.params("code", code, new boolean[0]);
 
-            if (!TextUtils.isEmpty(VisitorIdUtil.getInstance().getVisitorId(context))) {
-                request.params("visitor_id", VisitorIdUtil.getInstance().getVisitorId(context), new boolean[0]);
+            if (!TextUtils.isEmpty(TrackingIdManager.getInstance().getVisitorId(context))) {
+                request.params("visitor_id", TrackingIdManager.getInstance().getVisitorId(context), new boolean[0]);
             }
-            if (!TextUtils.isEmpty(VisitorIdUtil.getInstance().getLtvId(context))) {
-                request.params("product_id", VisitorIdUtil.getInstance().getLtvId(context), new boolean[0]);
+            if (!TextUtils.isEmpty(TrackingIdManager.getInstance().getLtvId(context))) {
+                request.params("product_id", TrackingIdManager.getInstance().getLtvId(context), new boolean[0]);
             }
             request.execute(callback);
 
@@ -600,11 +600,11 @@ public class AccountApi {
 
             request.params("code", code, new boolean[0]);
 
-            if (!TextUtils.isEmpty(VisitorIdUtil.getInstance().getVisitorId(context))) {
-                request.params("visitor_id", VisitorIdUtil.getInstance().getVisitorId(context), new boolean[0]);
+            if (!TextUtils.isEmpty(TrackingIdManager.getInstance().getVisitorId(context))) {
+                request.params("visitor_id", TrackingIdManager.getInstance().getVisitorId(context), new boolean[0]);
             }
-            if (!TextUtils.isEmpty(VisitorIdUtil.getInstance().getLtvId(context))) {
-                request.params("product_id", VisitorIdUtil.getInstance().getLtvId(context), new boolean[0]);
+            if (!TextUtils.isEmpty(TrackingIdManager.getInstance().getLtvId(context))) {
+                request.params("product_id", TrackingIdManager.getInstance().getLtvId(context), new boolean[0]);
             }
             request.execute(callback);
         }
@@ -763,11 +763,11 @@ public class AccountApi {
         if (!TextUtils.isEmpty(code)) {
             request.params("code", code, new boolean[0]);
         }
-        if (!TextUtils.isEmpty(VisitorIdUtil.getInstance().getVisitorId(context))) {
-            request.params("visitor_id", VisitorIdUtil.getInstance().getVisitorId(context), new boolean[0]);
+        if (!TextUtils.isEmpty(TrackingIdManager.getInstance().getVisitorId(context))) {
+            request.params("visitor_id", TrackingIdManager.getInstance().getVisitorId(context), new boolean[0]);
         }
-        if (!TextUtils.isEmpty(VisitorIdUtil.getInstance().getLtvId(context))) {
-            request.params("product_id", VisitorIdUtil.getInstance().getLtvId(context), new boolean[0]);
+        if (!TextUtils.isEmpty(TrackingIdManager.getInstance().getLtvId(context))) {
+            request.params("product_id", TrackingIdManager.getInstance().getLtvId(context), new boolean[0]);
         }
 
         request.execute(callback);
@@ -920,11 +920,11 @@ public class AccountApi {
         }
 
         request.params("open_id", info.getOpenid(), new boolean[0]);
-        if (!TextUtils.isEmpty(VisitorIdUtil.getInstance().getVisitorId(context))) {
-            request.params("visitor_id", VisitorIdUtil.getInstance().getVisitorId(context), new boolean[0]);
+        if (!TextUtils.isEmpty(TrackingIdManager.getInstance().getVisitorId(context))) {
+            request.params("visitor_id", TrackingIdManager.getInstance().getVisitorId(context), new boolean[0]);
         }
-        if (!TextUtils.isEmpty(VisitorIdUtil.getInstance().getLtvId(context))) {
-            request.params("product_id", VisitorIdUtil.getInstance().getLtvId(context), new boolean[0]);
+        if (!TextUtils.isEmpty(TrackingIdManager.getInstance().getLtvId(context))) {
+            request.params("product_id", TrackingIdManager.getInstance().getLtvId(context), new boolean[0]);
         }
         request.execute(callback);
     }

@@ -41,6 +41,9 @@ abstract class BaseBindingActivity<T : ViewBinding> : BaseSuperActivity() {
 
     abstract fun setupViewBinding(): T
 
+    @Suppress("UNCHECKED_CAST")
+    fun <B : ViewBinding> getBinding(): B = viewBinding as B
+
     abstract fun initView()
 
     open fun onBindingReady() {}

@@ -6,7 +6,7 @@ import android.widget.FrameLayout;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.n0_2;
+import androidx.lifecycle.ViewModel;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.databinding6.DataBindingIds;
@@ -70,12 +70,12 @@ public class BaseDataBindingLayoutBinding extends BaseLayoutBinding {
     }
 
     @Override
-    public void setItemDecoration(RecyclerView.n_2 itemDecoration) {
+    public void setItemDecoration(RecyclerView.ItemDecoration itemDecoration) {
         this.itemDecoration = itemDecoration;
     }
 
     @Override
-    public void setVm(n0_2 vm) {
+    public void setVm(ViewModel vm) {
         this.vm = vm;
     }
 
@@ -83,11 +83,11 @@ public class BaseDataBindingLayoutBinding extends BaseLayoutBinding {
     public boolean setVariable(int variableId, Object variable) {
         // Returns false for any other id, so the caller learns the variable is not supported.
         if (DataBindingIds.vm == variableId) {
-            setVm((n0_2) variable);
+            setVm((ViewModel) variable);
         } else if (DataBindingIds.adapter == variableId) {
             setAdapter((RecyclerView.Adapter) variable);
         } else if (DataBindingIds.itemDecoration == variableId) {
-            setItemDecoration((RecyclerView.n_2) variable);
+            setItemDecoration((RecyclerView.ItemDecoration) variable);
         } else {
             return false;
         }

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.n0_2;
+import androidx.lifecycle.ViewModel;
 import androidx.recyclerview.widget.RecyclerView;
 
 import oms.mmc.fast.R;
@@ -16,11 +16,11 @@ import oms.mmc.fast.R;
  * what their setters do.
  */
 public abstract class BaseLayoutBinding extends ViewDataBinding {
-  public n0_2 vm;
+  public ViewModel vm;
 
   public RecyclerView.Adapter adapter;
 
-  public RecyclerView.n_2 itemDecoration;
+  public RecyclerView.ItemDecoration itemDecoration;
 
   public BaseLayoutBinding(Object _bindingComponent, View _root,
       int _localFieldCount) {
@@ -33,15 +33,15 @@ public abstract class BaseLayoutBinding extends ViewDataBinding {
     return adapter;
   }
 
-  public abstract void setItemDecoration(RecyclerView.n_2 itemDecoration);
+  public abstract void setItemDecoration(RecyclerView.ItemDecoration itemDecoration);
 
-  public RecyclerView.n_2 getItemDecoration() {
+  public RecyclerView.ItemDecoration getItemDecoration() {
     return itemDecoration;
   }
 
-  public abstract void setVm(n0_2 vm);
+  public abstract void setVm(ViewModel vm);
 
-  public n0_2 getVm() {
+  public ViewModel getVm() {
     return vm;
   }
 

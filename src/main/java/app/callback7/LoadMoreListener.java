@@ -2,7 +2,7 @@ package app.callback7;
 
 import refresh.RefreshLayout2;
 
-import refreshlistener.LoadMoreAction;
+import refresh.LoadMoreAction;
 
 /**
  * Binds a fixed position to a shared callback so one load-more handler can tell which page or list

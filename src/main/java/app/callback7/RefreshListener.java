@@ -2,7 +2,7 @@ package app.callback7;
 
 import refresh.RefreshLayout2;
 
-import refreshlistener.RefreshAction;
+import refresh.RefreshAction;
 
 /**
  * Binds a fixed position to a shared callback so one refresh handler can tell which page or list

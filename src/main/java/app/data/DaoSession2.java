@@ -19,11 +19,11 @@ import oms.mmc.fortunetelling.baselibrary.dao.WindowDao;
  */
 public class DaoSession2 extends AbstractDaoSession {
 
-    public final daoconfig.DaoConfig2 scoreOrderConfig;
-    public final daoconfig.DaoConfig2 baseDataEntityConfig;
-    public final daoconfig.DaoConfig2 noticeConfig;
-    public final daoconfig.DaoConfig2 windowConfig;
-    public final daoconfig.DaoConfig2 messageConfig;
+    public final de.greenrobot.dao.internal.DaoConfig scoreOrderConfig;
+    public final de.greenrobot.dao.internal.DaoConfig baseDataEntityConfig;
+    public final de.greenrobot.dao.internal.DaoConfig noticeConfig;
+    public final de.greenrobot.dao.internal.DaoConfig windowConfig;
+    public final de.greenrobot.dao.internal.DaoConfig messageConfig;
 
     public final ScoreOrderDao scoreOrderDao;
     public final BaseDataEntityDao baseDataEntityDao;
@@ -35,7 +35,7 @@ public class DaoSession2 extends AbstractDaoSession {
      * Every one of the five DAO classes must be present in daoConfigMap; a missing entry makes get
      * return null and the clone call throw.
      */
-    public DaoSession2(SQLiteDatabase db, IdentityScopeType type, Map<Class<? extends AbstractDao<?, ?>>, daoconfig.DaoConfig2>
+    public DaoSession2(SQLiteDatabase db, IdentityScopeType type, Map<Class<? extends AbstractDao<?, ?>>, de.greenrobot.dao.internal.DaoConfig>
             daoConfigMap) {
         super(db);
 

@@ -261,10 +261,10 @@ public class BuddhaBinding extends BuddhaAdapterBinding implements app.callback2
         // this layout does not declare that variable. A value of the wrong type for a known id
         // fails at the cast.
         boolean variableSet = true;
-        if (variables.BR.item == variableId) {
+        if (dramevex.plug.variables.ViewIds.item == variableId) {
             setItem((oms.mmc.fortunetelling.pray.qifutai.adapter.BuddhaAdapter.BuddhaItem) variable);
         }
-        else if (variables.BR.adapter == variableId) {
+        else if (dramevex.plug.variables.ViewIds.adapter == variableId) {
             setAdapter((oms.mmc.fortunetelling.pray.qifutai.adapter.BuddhaAdapter) variable);
         }
         else {
@@ -282,7 +282,7 @@ public class BuddhaBinding extends BuddhaAdapterBinding implements app.callback2
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(variables.BR.item);
+        notifyPropertyChanged(dramevex.plug.variables.ViewIds.item);
         super.requestRebind();
     }
 
@@ -294,7 +294,7 @@ public class BuddhaBinding extends BuddhaAdapterBinding implements app.callback2
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(variables.BR.adapter);
+        notifyPropertyChanged(dramevex.plug.variables.ViewIds.adapter);
         super.requestRebind();
     }
 

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import dramevex.plug.variables.ViewIds;
 import oms.mmc.fortunetelling.baselibrary.ext.RecyclerViewExtKt;
 import oms.mmc.fortunetelling.pray.qifutai.adapter.BuddhaNumRecordAdapter;
@@ -228,7 +228,7 @@ public class BuddhaNumRecordBinding2 extends BuddhaNumRecordBinding {
 
         }
         if ((dirtyFlags & 0x15L) != 0) {
-            TextBindingAdapter.setText(this.tvCount, vmMFDNumPublicViewModelCOMFSTSTOMLYTxt);
+            TextViewBindingAdapter.setText(this.tvCount, vmMFDNumPublicViewModelCOMFSTSTOMLYTxt);
         }
         if ((dirtyFlags & 0x1eL) != 0) {
             // The list may be null when vm or its LiveData value is null; whatever

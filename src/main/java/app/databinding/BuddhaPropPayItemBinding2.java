@@ -9,11 +9,11 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import bindingadapters.ImageBindingAdapter;
-import bindingadapters.TextBindingAdapter;
+import androidx.databinding.adapters.ImageViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import oms.mmc.centerservice.util.CommonBindingExt;
 import oms.mmc.dramevex.plug.R;
-import resources.ContextDrawables;
+import androidx.appcompat.content.res.AppCompatResources;
 import dramevex.plug.variables.ViewIds;
 
 /**
@@ -177,18 +177,18 @@ public class BuddhaPropPayItemBinding2 extends BuddhaPropPayItemBinding {
         }
 
         androidxAppcompatWidgetAppCompatImageViewAndroidDrawableCheckIconAndroidDrawableCheckIconOmsMmcFortunetellingPrayQifutaiAdapterBuddhaPropPayItem = androidxDatabindingViewDataBindingSafeUnboxIsSelect1
-            ? ContextDrawables.getDrawable(checkIcon.getContext(), R.drawable.lj_icon_check_yes)
-            : ContextDrawables.getDrawable(checkIcon.getContext(), R.drawable.lj_icon_check_no);
+            ? AppCompatResources.getDrawable(checkIcon.getContext(), R.drawable.lj_icon_check_yes)
+            : AppCompatResources.getDrawable(checkIcon.getContext(), R.drawable.lj_icon_check_no);
     }
     // Runs whenever item data was read above; with a null item the views get null url and null
     // text.
     if ((dirtyFlags & 0x5L) != 0) {
         CommonBindingExt.loadImage(this.propImage, itemImgUrl, null, null);
-        TextBindingAdapter.setText(this.numText, itemNumContent);
-        TextBindingAdapter.setText(this.priceText, itemPriceContent);
+        TextViewBindingAdapter.setText(this.numText, itemNumContent);
+        TextViewBindingAdapter.setText(this.priceText, itemPriceContent);
     }
     if ((dirtyFlags & 0x6L) != 0) {
-        ImageBindingAdapter.setImageDrawable(this.checkIcon, androidxAppcompatWidgetAppCompatImageViewAndroidDrawableCheckIconAndroidDrawableCheckIconOmsMmcFortunetellingPrayQifutaiAdapterBuddhaPropPayItem);
+        ImageViewBindingAdapter.setImageDrawable(this.checkIcon, androidxAppcompatWidgetAppCompatImageViewAndroidDrawableCheckIconAndroidDrawableCheckIconOmsMmcFortunetellingPrayQifutaiAdapterBuddhaPropPayItem);
 
     }
 

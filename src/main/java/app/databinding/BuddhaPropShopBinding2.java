@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.a0_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
@@ -48,7 +48,7 @@ public class BuddhaPropShopBinding2 extends BuddhaPropShopBinding {
     /**
      * Only a whole-value change of the list marks it dirty; other field ids return false.
      */
-    private boolean onChangeItemList(a0_2<List<Object>> itemList, int fieldId) {
+    private boolean onChangeItemList(MutableLiveData<List<Object>> itemList, int fieldId) {
         if (fieldId != ViewIds._all) {
             return false;
         }
@@ -155,7 +155,7 @@ public class BuddhaPropShopBinding2 extends BuddhaPropShopBinding {
         if (localFieldId != 0) {
             return false;
         }
-        return onChangeItemList((a0_2) object, fieldId);
+        return onChangeItemList((MutableLiveData) object, fieldId);
     }
 
     public BuddhaPropShopBinding2(DataBindingComponent dataBindingComponent, View view, Object[] bindings) {

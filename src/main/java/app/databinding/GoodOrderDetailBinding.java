@@ -181,12 +181,12 @@ public class GoodOrderDetailBinding extends GoodOrderBinding {
             }
         }
         if ((dirtyFlags & 0xcL) != 0) {
-            m0.d_2.setText(this.tvOrderId, tvOrderIdResourcesGetStringDramevexOrderOrderid);
-            m0.d_2.setText(this.vTvPrice, beanPriceText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvOrderId, tvOrderIdResourcesGetStringDramevexOrderOrderid);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.vTvPrice, beanPriceText);
         }
         // 0x9 covers goodNum and full rebind only; a new bean leaves the count text alone.
         if ((dirtyFlags & 0x9L) != 0) {
-            m0.d_2.setText(this.tvGoodNum, goodNum);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvGoodNum, goodNum);
         }
         if ((dirtyFlags & 0xeL) != 0) {
             // Runs whenever adapter or bean changes, passing null goods when bean is null.

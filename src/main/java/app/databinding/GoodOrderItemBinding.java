@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import dramevex.plug.variables.ViewIds;
-import app.adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import oms.mmc.centerservice.util.CommonBindingExt;
 import oms.mmc.mine.bean.GoodOrderGood;
 
@@ -174,9 +174,9 @@ public class GoodOrderItemBinding extends OrderGoodDetailBinding  {
             CommonBindingExt.setRound(this.vIvGood, 5f);
         }
         if ((dirtyFlags & 0x5L) != 0) {
-            TextBindingAdapter.setText(this.vTvName, beanGoodsName);
-            TextBindingAdapter.setText(this.vTvSku, beanGoodsSku);
-            TextBindingAdapter.setText(this.vTvNum, beanGoodsNumText);
+            TextViewBindingAdapter.setText(this.vTvName, beanGoodsName);
+            TextViewBindingAdapter.setText(this.vTvSku, beanGoodsSku);
+            TextViewBindingAdapter.setText(this.vTvNum, beanGoodsNumText);
         }
         if ((dirtyFlags & 0x7L) != 0) {
             // Reloads when either the url or the placeholder changes.

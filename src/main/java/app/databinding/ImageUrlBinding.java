@@ -80,7 +80,7 @@ public class ImageUrlBinding extends MainSearchResBinding  {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(dramevex.plug.variables.ViewIds.imgUrl);
-        super.y();
+        super.requestRebind();
     }
 
     @Override
@@ -93,7 +93,7 @@ public class ImageUrlBinding extends MainSearchResBinding  {
      * binding are kept for the next pass.
      */
     @Override
-    public void i() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -114,6 +114,6 @@ public class ImageUrlBinding extends MainSearchResBinding  {
                 // Assignment rather than OR; the full-rebind bit already implies every variable.
                 mDirtyFlags = 0x2L;
         }
-        y();
+        requestRebind();
     }
 }

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
-import app.binding.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import dramevex.plug.variables.ViewIds;
 import oms.mmc.centerservice.util.CommonBindingExt;
 import oms.mmc.fortunetelling.baselibrary.ext.RecyclerViewExtKt;
@@ -158,11 +158,11 @@ public class LifeAnalyseBinding2 extends LifeAnalyseBaseBinding {
             fenXi = null;
         }
         if ((5 & dirtyFlags) != 0) {
-            TextBindingAdapter.setText(this.tvTitle, title);
+            TextViewBindingAdapter.setText(this.tvTitle, title);
             // Visibility follows the text: an empty or null guide text is hidden before the text
             // is set.
             CommonBindingExt.visibleForTextEmpty(this.tvYinDao, yinDao);
-            TextBindingAdapter.setText(this.tvYinDao, yinDao);
+            TextViewBindingAdapter.setText(this.tvYinDao, yinDao);
         }
         if ((dirtyFlags & 7) != 0) {
             // A null item passes a null list alongside the current adapter.

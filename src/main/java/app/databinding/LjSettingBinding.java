@@ -14,12 +14,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.a0_2;
+import androidx.lifecycle.MutableLiveData;
 
-import resources.ContextDrawables;
+import androidx.appcompat.content.res.AppCompatResources;
 import dramevex.plug.variables.ViewIds;
-import bindingadapters.ImageBindingAdapter;
-import bindingadapters.TextBindingAdapter;
+import androidx.databinding.adapters.ImageViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.callback2.ClickListener;
 import oms.mmc.centerservice.util.CommonBindingExt;
 import oms.mmc.dramevex.plug.R;
@@ -294,27 +294,27 @@ public class LjSettingBinding extends SettingActivityBinding implements ClickLis
     // << id, so slot 3 sets 0x8.
     switch (localFieldId) {
         case 0 :
-            return onChangeOpenPersonRecommend((a0_2<Boolean>) object, fieldId);
+            return onChangeOpenPersonRecommend((MutableLiveData<Boolean>) object, fieldId);
         case 1 :
-            return onChangeDebugMessage((a0_2<String>) object, fieldId);
+            return onChangeDebugMessage((MutableLiveData<String>) object, fieldId);
         case 2 :
-            return onChangeVersionName((a0_2<String>) object, fieldId);
+            return onChangeVersionName((MutableLiveData<String>) object, fieldId);
         case 3 :
-            return onChangeTestOpenLogView((a0_2<Boolean>) object, fieldId);
+            return onChangeTestOpenLogView((MutableLiveData<Boolean>) object, fieldId);
         case 4 :
-            return onChangeQfUser((a0_2<Boolean>) object, fieldId);
+            return onChangeQfUser((MutableLiveData<Boolean>) object, fieldId);
         case 5 :
-            return onChangeOpenRemind((a0_2<Boolean>) object, fieldId);
+            return onChangeOpenRemind((MutableLiveData<Boolean>) object, fieldId);
         case 6 :
-            return onChangeCacheName((a0_2<String>) object, fieldId);
+            return onChangeCacheName((MutableLiveData<String>) object, fieldId);
         case 7 :
-            return onChangeDebugFlag((a0_2<Boolean>) object, fieldId);
+            return onChangeDebugFlag((MutableLiveData<Boolean>) object, fieldId);
         case 8 :
-            return onChangeTestOpenOne((a0_2<Boolean>) object, fieldId);
+            return onChangeTestOpenOne((MutableLiveData<Boolean>) object, fieldId);
     }
     return false;
   }
-    public final boolean onChangeOpenPersonRecommend(a0_2<Boolean> vmIsOpenPersonRecommend, int fieldId) {
+    public final boolean onChangeOpenPersonRecommend(MutableLiveData<Boolean> vmIsOpenPersonRecommend, int fieldId) {
         // Only a whole-value change marks the field dirty. Any other fieldId returns false and
         // causes no rebind.
         if (fieldId == ViewIds._all) {
@@ -325,7 +325,7 @@ public class LjSettingBinding extends SettingActivityBinding implements ClickLis
     }
     return false;
   }
-    public final boolean onChangeDebugMessage(a0_2<String> vmDebugMessage, int fieldId) {
+    public final boolean onChangeDebugMessage(MutableLiveData<String> vmDebugMessage, int fieldId) {
         if (fieldId == ViewIds._all) {
       synchronized(this) {
                 mDirtyFlags |= 0x2L;
@@ -334,7 +334,7 @@ public class LjSettingBinding extends SettingActivityBinding implements ClickLis
     }
     return false;
   }
-    public final boolean onChangeVersionName(a0_2<String> vmVersionName, int fieldId) {
+    public final boolean onChangeVersionName(MutableLiveData<String> vmVersionName, int fieldId) {
         if (fieldId == ViewIds._all) {
       synchronized(this) {
                 mDirtyFlags |= 0x4L;
@@ -343,7 +343,7 @@ public class LjSettingBinding extends SettingActivityBinding implements ClickLis
     }
     return false;
   }
-    public final boolean onChangeTestOpenLogView(a0_2<Boolean> vmTestOpenLogView, int fieldId) {
+    public final boolean onChangeTestOpenLogView(MutableLiveData<Boolean> vmTestOpenLogView, int fieldId) {
         if (fieldId == ViewIds._all) {
       synchronized(this) {
                 mDirtyFlags |= 0x8L;
@@ -352,7 +352,7 @@ public class LjSettingBinding extends SettingActivityBinding implements ClickLis
     }
     return false;
   }
-    public final boolean onChangeQfUser(a0_2<Boolean> vmIsQfUser, int fieldId) {
+    public final boolean onChangeQfUser(MutableLiveData<Boolean> vmIsQfUser, int fieldId) {
         if (fieldId == ViewIds._all) {
       synchronized(this) {
                 mDirtyFlags |= 0x10L;
@@ -361,7 +361,7 @@ public class LjSettingBinding extends SettingActivityBinding implements ClickLis
     }
     return false;
   }
-    public final boolean onChangeOpenRemind(a0_2<Boolean> vmIsOpenRemind, int fieldId) {
+    public final boolean onChangeOpenRemind(MutableLiveData<Boolean> vmIsOpenRemind, int fieldId) {
         if (fieldId == ViewIds._all) {
       synchronized(this) {
                 mDirtyFlags |= 0x20L;
@@ -370,7 +370,7 @@ public class LjSettingBinding extends SettingActivityBinding implements ClickLis
     }
     return false;
   }
-    public final boolean onChangeCacheName(a0_2<String> vmCacheName, int fieldId) {
+    public final boolean onChangeCacheName(MutableLiveData<String> vmCacheName, int fieldId) {
         if (fieldId == ViewIds._all) {
       synchronized(this) {
                 mDirtyFlags |= 0x40L;
@@ -379,7 +379,7 @@ public class LjSettingBinding extends SettingActivityBinding implements ClickLis
     }
     return false;
   }
-    public final boolean onChangeDebugFlag(a0_2<Boolean> vmIsDebugFlag, int fieldId) {
+    public final boolean onChangeDebugFlag(MutableLiveData<Boolean> vmIsDebugFlag, int fieldId) {
         if (fieldId == ViewIds._all) {
       synchronized(this) {
                 mDirtyFlags |= 0x80L;
@@ -388,7 +388,7 @@ public class LjSettingBinding extends SettingActivityBinding implements ClickLis
     }
     return false;
   }
-    public final boolean onChangeTestOpenOne(a0_2<Boolean> vmTestOpenOne, int fieldId) {
+    public final boolean onChangeTestOpenOne(MutableLiveData<Boolean> vmTestOpenOne, int fieldId) {
         if (fieldId == ViewIds._all) {
       synchronized(this) {
                 mDirtyFlags |= 0x100L;
@@ -586,7 +586,7 @@ public class LjSettingBinding extends SettingActivityBinding implements ClickLis
                             dirtyFlags |= 0x20000L;
                     }
                 }
-                viewModelIsOpenPersonRecommendDrawable = ContextDrawables.getDrawable(mboundView4.getContext(),
+                viewModelIsOpenPersonRecommendDrawable = AppCompatResources.getDrawable(mboundView4.getContext(),
                         viewModelIsOpenPersonRecommendGetValue ? R.drawable.dramevex_setting_remind_true : R.drawable.dramevex_setting_remind_false);
             }
             if ((dirtyFlags & 0x602L) != 0) {
@@ -628,7 +628,7 @@ public class LjSettingBinding extends SettingActivityBinding implements ClickLis
                             dirtyFlags |= 0x8000L;
                     }
                 }
-                viewModelIsTestOpenLogViewDrawable = ContextDrawables.getDrawable(mboundView23.getContext(),
+                viewModelIsTestOpenLogViewDrawable = AppCompatResources.getDrawable(mboundView23.getContext(),
                         viewModelIsTestOpenLogViewGetValue ? R.drawable.dramevex_setting_remind_true : R.drawable.dramevex_setting_remind_false);
             }
             if ((dirtyFlags & 0x610L) != 0) {
@@ -648,7 +648,7 @@ public class LjSettingBinding extends SettingActivityBinding implements ClickLis
                             dirtyFlags |= 0x2000L;
                     }
                 }
-                viewModelIsQFUserDrawable = ContextDrawables.getDrawable(mboundView25.getContext(),
+                viewModelIsQFUserDrawable = AppCompatResources.getDrawable(mboundView25.getContext(),
                         viewModelIsQFUserGetValue ? R.drawable.dramevex_setting_remind_true : R.drawable.dramevex_setting_remind_false);
             }
             if ((dirtyFlags & 0x620L) != 0) {
@@ -668,7 +668,7 @@ public class LjSettingBinding extends SettingActivityBinding implements ClickLis
                             dirtyFlags |= 0x80000L;
                     }
                 }
-                viewModelIsOpenRemindDrawable = ContextDrawables.getDrawable(mboundView2.getContext(),
+                viewModelIsOpenRemindDrawable = AppCompatResources.getDrawable(mboundView2.getContext(),
                         viewModelIsOpenRemindGetValue ? R.drawable.dramevex_setting_remind_true : R.drawable.dramevex_setting_remind_false);
             }
             if ((dirtyFlags & 0x640L) != 0) {
@@ -709,7 +709,7 @@ public class LjSettingBinding extends SettingActivityBinding implements ClickLis
                             dirtyFlags |= 0x800L;
                     }
                 }
-                viewModelIsTestOpenOneDrawable = ContextDrawables.getDrawable(mboundView21.getContext(),
+                viewModelIsTestOpenOneDrawable = AppCompatResources.getDrawable(mboundView21.getContext(),
                         viewModelIsTestOpenOneGetValue ? R.drawable.dramevex_setting_remind_true : R.drawable.dramevex_setting_remind_false);
             }
         }
@@ -737,7 +737,7 @@ public class LjSettingBinding extends SettingActivityBinding implements ClickLis
             CommonBindingExt.onClickWithDebouncing(this.mboundView9, mCallback7);
         }
         if ((dirtyFlags & 0x604L) != 0) {
-            TextBindingAdapter.setText(this.mboundView17, viewModelVersionName);
+            TextViewBindingAdapter.setText(this.mboundView17, viewModelVersionName);
         }
         if ((dirtyFlags & 0x680L) != 0) {
             // The debug row is shown only when vm.isDebug() holds true. A null vm or a null value
@@ -745,25 +745,25 @@ public class LjSettingBinding extends SettingActivityBinding implements ClickLis
             CommonBindingExt.visible(this.mboundView18, viewModelIsDebugGetValue);
         }
         if ((dirtyFlags & 0x602L) != 0) {
-            TextBindingAdapter.setText(this.mboundView19, viewModelDebugMessage);
+            TextViewBindingAdapter.setText(this.mboundView19, viewModelDebugMessage);
         }
         if ((dirtyFlags & 0x620L) != 0) {
-            ImageBindingAdapter.setImageDrawable(this.mboundView2, viewModelIsOpenRemindDrawable);
+            ImageViewBindingAdapter.setImageDrawable(this.mboundView2, viewModelIsOpenRemindDrawable);
         }
         if ((dirtyFlags & 0x700L) != 0) {
-            ImageBindingAdapter.setImageDrawable(this.mboundView21, viewModelIsTestOpenOneDrawable);
+            ImageViewBindingAdapter.setImageDrawable(this.mboundView21, viewModelIsTestOpenOneDrawable);
         }
         if ((dirtyFlags & 0x608L) != 0) {
-            ImageBindingAdapter.setImageDrawable(this.mboundView23, viewModelIsTestOpenLogViewDrawable);
+            ImageViewBindingAdapter.setImageDrawable(this.mboundView23, viewModelIsTestOpenLogViewDrawable);
         }
         if ((dirtyFlags & 0x610L) != 0) {
-            ImageBindingAdapter.setImageDrawable(this.mboundView25, viewModelIsQFUserDrawable);
+            ImageViewBindingAdapter.setImageDrawable(this.mboundView25, viewModelIsQFUserDrawable);
         }
         if ((dirtyFlags & 0x601L) != 0) {
-            ImageBindingAdapter.setImageDrawable(this.mboundView4, viewModelIsOpenPersonRecommendDrawable);
+            ImageViewBindingAdapter.setImageDrawable(this.mboundView4, viewModelIsOpenPersonRecommendDrawable);
         }
         if ((dirtyFlags & 0x640L) != 0) {
-            TextBindingAdapter.setText(this.mboundView9, viewModelCacheName);
+            TextViewBindingAdapter.setText(this.mboundView9, viewModelCacheName);
         }
     }
 }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import dramevex.plug.variables.ViewIds;
 import oms.mmc.centerservice.util.CommonBindingExt;
 import oms.mmc.fortunetelling.independent.elrevan.bean.ZwPPALLPersonInfo;
@@ -170,16 +170,16 @@ public class MasterSuggestBinding2 extends ZwMasterSuggestBinding2 {
             }
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            TextBindingAdapter.setText(this.tvTitle, stringJavaLangStringTitle);
+            TextViewBindingAdapter.setText(this.tvTitle, stringJavaLangStringTitle);
         }
         if ((dirtyFlags & 0x7L) != 0) {
             // The label and the value share the type-2 string, so they are shown or hidden
             // together.
             CommonBindingExt.visibleForTextEmpty(this.tvExtraLabel, stringJavaLangStringMAdapterJavaLangStringGetDataForTypeItem02);
             CommonBindingExt.visibleForTextEmpty(this.tvExtra, stringJavaLangStringMAdapterJavaLangStringGetDataForTypeItem02);
-            TextBindingAdapter.setText(this.tvFirst, stringJavaLangStringMAdapterJavaLangStringGetDataForTypeItem001);
-            TextBindingAdapter.setText(this.tvSecond, stringJavaLangStringMAdapterJavaLangStringGetDataForTypeItem0);
-            TextBindingAdapter.setText(this.tvExtra, stringJavaLangStringMAdapterJavaLangStringGetDataForTypeItem02);
+            TextViewBindingAdapter.setText(this.tvFirst, stringJavaLangStringMAdapterJavaLangStringGetDataForTypeItem001);
+            TextViewBindingAdapter.setText(this.tvSecond, stringJavaLangStringMAdapterJavaLangStringGetDataForTypeItem0);
+            TextViewBindingAdapter.setText(this.tvExtra, stringJavaLangStringMAdapterJavaLangStringGetDataForTypeItem02);
         }
     }
 }

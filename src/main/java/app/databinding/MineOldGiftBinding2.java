@@ -11,10 +11,10 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import app.binding.TextBindingAdapter;
-import app.binding.ViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.ViewBindingAdapter;
 import app.callback2.ClickListener;
-import app.util.ContextDrawables;
+import androidx.appcompat.content.res.AppCompatResources;
 import dramevex.plug.variables.ViewIds;
 import oms.mmc.centerservice.util.CommonBindingExt;
 import oms.mmc.dramevex.plug.R;
@@ -228,11 +228,11 @@ public class MineOldGiftBinding2 extends MineOldGiftBinding implements ClickList
                         dirtyFlags |= 144867840;
                     }
                 }
-                notifyAltBackground = ContextDrawables.getDrawable(this.tvNotifyAlt.getContext(), mIsOpenNotifyData ? R.drawable.lj_plug_mine_shape_check_false_btn : R.drawable.lj_plug_mine_shape_check_btn);
+                notifyAltBackground = AppCompatResources.getDrawable(this.tvNotifyAlt.getContext(), mIsOpenNotifyData ? R.drawable.lj_plug_mine_shape_check_false_btn : R.drawable.lj_plug_mine_shape_check_btn);
                 tvNotifyColor = getColorFromResource(this.tvNotify, mIsOpenNotifyData ? R.color.lj_service_color_999999 : R.color.white);
                 notifyAltTextColor = getColorFromResource(this.tvNotifyAlt, mIsOpenNotifyData ? R.color.lj_service_color_999999 : R.color.white);
                 tvNotifyText = this.tvNotify.getResources().getString(mIsOpenNotifyData ? R.string.lj_plug_mine_is_open : R.string.lj_plug_mine_go_check);
-                tvNotifyBackground = ContextDrawables.getDrawable(this.tvNotify.getContext(), mIsOpenNotifyData ? R.drawable.lj_plug_mine_shape_check_false_btn : R.drawable.lj_plug_mine_shape_check_btn);
+                tvNotifyBackground = AppCompatResources.getDrawable(this.tvNotify.getContext(), mIsOpenNotifyData ? R.drawable.lj_plug_mine_shape_check_false_btn : R.drawable.lj_plug_mine_shape_check_btn);
                 notifyAltText = this.tvNotifyAlt.getResources().getString(mIsOpenNotifyData ? R.string.lj_plug_mine_is_open : R.string.lj_plug_mine_go_check);
                 // The button is clickable only while the feature is not yet open.
                 isNotifyEnabled = safeUnbox(!mIsOpenNotifyData);
@@ -261,7 +261,7 @@ public class MineOldGiftBinding2 extends MineOldGiftBinding implements ClickList
                     }
                 }
                 tvBgOutText = this.tvBgOut.getResources().getString(mIsOpenBgOutData ? R.string.lj_plug_mine_is_open : R.string.lj_plug_mine_go_check);
-                tvBgOutBackground = ContextDrawables.getDrawable(this.tvBgOut.getContext(), mIsOpenBgOutData ? R.drawable.lj_plug_mine_shape_check_false_btn : R.drawable.lj_plug_mine_shape_check_btn);
+                tvBgOutBackground = AppCompatResources.getDrawable(this.tvBgOut.getContext(), mIsOpenBgOutData ? R.drawable.lj_plug_mine_shape_check_false_btn : R.drawable.lj_plug_mine_shape_check_btn);
                 tvBgOutColor = getColorFromResource(this.tvBgOut, mIsOpenBgOutData ? R.color.lj_service_color_999999 : R.color.white);
                 tvBgOutEnabled = safeUnbox(!mIsOpenBgOutData);
             } else {
@@ -285,7 +285,7 @@ public class MineOldGiftBinding2 extends MineOldGiftBinding implements ClickList
                         dirtyFlags |= 10368;
                     }
                 }
-                tvGetBackground = ContextDrawables.getDrawable(this.tvGet.getContext(), mIsGetData ? R.drawable.lj_plug_mine_shape_check_false_btn : R.drawable.lj_plug_mine_shape_check_btn);
+                tvGetBackground = AppCompatResources.getDrawable(this.tvGet.getContext(), mIsGetData ? R.drawable.lj_plug_mine_shape_check_false_btn : R.drawable.lj_plug_mine_shape_check_btn);
                 tvGetText = this.tvGet.getResources().getString(mIsGetData ? R.string.lj_plug_mine_is_get : R.string.lj_plug_mine_go_get);
                 tvGetColor = getColorFromResource(this.tvGet, mIsGetData ? R.color.lj_service_color_999999 : R.color.white);
                 tvGetEnabled = safeUnbox(!mIsGetData);
@@ -325,23 +325,23 @@ public class MineOldGiftBinding2 extends MineOldGiftBinding implements ClickList
             // together.
             ViewBindingAdapter.setBackground(this.tvNotify, tvNotifyBackground);
             this.tvNotify.setEnabled(isNotifyEnabled);
-            TextBindingAdapter.setText(this.tvNotify, tvNotifyText);
+            TextViewBindingAdapter.setText(this.tvNotify, tvNotifyText);
             this.tvNotify.setTextColor(tvNotifyColor);
             ViewBindingAdapter.setBackground(this.tvNotifyAlt, notifyAltBackground);
             this.tvNotifyAlt.setEnabled(isNotifyEnabled);
-            TextBindingAdapter.setText(this.tvNotifyAlt, notifyAltText);
+            TextViewBindingAdapter.setText(this.tvNotifyAlt, notifyAltText);
             this.tvNotifyAlt.setTextColor(notifyAltTextColor);
         }
         if ((dirtyFlags & 26) != 0) {
             ViewBindingAdapter.setBackground(this.tvBgOut, tvBgOutBackground);
             this.tvBgOut.setEnabled(tvBgOutEnabled);
-            TextBindingAdapter.setText(this.tvBgOut, tvBgOutText);
+            TextViewBindingAdapter.setText(this.tvBgOut, tvBgOutText);
             this.tvBgOut.setTextColor(tvBgOutColor);
         }
         if ((dirtyFlags & 28) != 0) {
             ViewBindingAdapter.setBackground(this.tvGet, tvGetBackground);
             this.tvGet.setEnabled(tvGetEnabled);
-            TextBindingAdapter.setText(this.tvGet, tvGetText);
+            TextViewBindingAdapter.setText(this.tvGet, tvGetText);
             this.tvGet.setTextColor(tvGetColor);
         }
     }

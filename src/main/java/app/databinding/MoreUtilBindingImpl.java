@@ -83,10 +83,10 @@ public class MoreUtilBindingImpl extends ActivityMoreUtilBinding  {
         boolean variableSet = true;
         // Returns false for unknown ids so the caller can tell the variable does not belong to
         // this layout.
-        if (variables.ViewIds.vm == variableId) {
+        if (dramevex.plug.variables.ViewIds.vm == variableId) {
             setVm((oms.mmc.main.model.MoreUtilModel) variable);
         }
-        else if (variables.ViewIds.adapter == variableId) {
+        else if (dramevex.plug.variables.ViewIds.adapter == variableId) {
             setAdapter((app.multitype.ItemAdapter) variable);
         }
         else {
@@ -101,7 +101,7 @@ public class MoreUtilBindingImpl extends ActivityMoreUtilBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(variables.ViewIds.vm);
+        notifyPropertyChanged(dramevex.plug.variables.ViewIds.vm);
         super.requestRebind();
     }
     @Override
@@ -110,7 +110,7 @@ public class MoreUtilBindingImpl extends ActivityMoreUtilBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(variables.ViewIds.adapter);
+        notifyPropertyChanged(dramevex.plug.variables.ViewIds.adapter);
         super.requestRebind();
     }
     @Override
@@ -124,7 +124,7 @@ public class MoreUtilBindingImpl extends ActivityMoreUtilBinding  {
     private boolean onChangeVmItemList(androidx.lifecycle.MutableLiveData<java.util.List<java.lang.Object>> VmItemList, int fieldId) {
         // Only a whole value change of the LiveData marks the list dirty; other field ids are
         // ignored.
-        if (fieldId == variables.ViewIds._all) {
+        if (fieldId == dramevex.plug.variables.ViewIds._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

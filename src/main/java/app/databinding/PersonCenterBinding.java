@@ -147,13 +147,13 @@ public class PersonCenterBinding extends PersonCenterFragmentBinding implements 
             case 0 :
                 // Only field id 0 is registered in executeBindings against the item list and field
                 // id 1 against the pull state; any other id reports no change.
-                return onItemListChanged((androidx.lifecycle.a0_2<java.util.List<java.lang.Object>>) object, fieldId);
+                return onItemListChanged((androidx.lifecycle.MutableLiveData<java.util.List<java.lang.Object>>) object, fieldId);
             case 1 :
-                return onPullStateChanged((androidx.lifecycle.a0_2<PullState>) object, fieldId);
+                return onPullStateChanged((androidx.lifecycle.MutableLiveData<PullState>) object, fieldId);
         }
         return false;
     }
-    private boolean onItemListChanged(androidx.lifecycle.a0_2<java.util.List<java.lang.Object>> VmItemList, int fieldId) {
+    private boolean onItemListChanged(androidx.lifecycle.MutableLiveData<java.util.List<java.lang.Object>> VmItemList, int fieldId) {
         // Only a whole-value change counts; returning true is what tells the base class to
         // schedule a rebind.
         if (fieldId == ViewIds._all) {
@@ -164,7 +164,7 @@ public class PersonCenterBinding extends PersonCenterFragmentBinding implements 
         }
         return false;
     }
-    private boolean onPullStateChanged(androidx.lifecycle.a0_2<PullState> VmPullState, int fieldId) {
+    private boolean onPullStateChanged(androidx.lifecycle.MutableLiveData<PullState> VmPullState, int fieldId) {
         if (fieldId == ViewIds._all) {
             synchronized(this) {
                     dirtyFlags |= 0x2L;

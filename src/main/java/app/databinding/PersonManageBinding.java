@@ -105,12 +105,12 @@ public class PersonManageBinding extends PersonManageActivityBinding {
             case 0:
                 // Slot 0 is the liveItemList registration; any other slot is ignored and reports
                 // no change.
-                return onListChanged((androidx.lifecycle.a0_2<java.util.List<java.lang.Object>>) object, fieldId);
+                return onListChanged((androidx.lifecycle.MutableLiveData<java.util.List<java.lang.Object>>) object, fieldId);
         }
         return false;
     }
 
-    private boolean onListChanged(androidx.lifecycle.a0_2<java.util.List<java.lang.Object>> List, int fieldId) {
+    private boolean onListChanged(androidx.lifecycle.MutableLiveData<java.util.List<java.lang.Object>> List, int fieldId) {
         // Only a whole-value change marks the list dirty; other field ids return false.
         if (fieldId == ViewIds._all) {
             synchronized (this) {

@@ -150,14 +150,14 @@ public class SearchBinding extends MainSearchBinding {
     switch (localFieldId) {
       case 0 :
         // Slot 0 matches updateLiveDataRegistration(0, ...) in executeBindings.
-        return onChangeShowDetailTab((androidx.lifecycle.a0_2<Boolean>) object, fieldId);
+        return onChangeShowDetailTab((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
       case 1 :
-        return onChangeItemList((androidx.lifecycle.a0_2<List<Object>>) object, fieldId);
+        return onChangeItemList((androidx.lifecycle.MutableLiveData<List<Object>>) object, fieldId);
     }
     return false;
   }
 
-  public final boolean onChangeShowDetailTab(androidx.lifecycle.a0_2<Boolean> VmShowDetailTab, int fieldId) {
+  public final boolean onChangeShowDetailTab(androidx.lifecycle.MutableLiveData<Boolean> VmShowDetailTab, int fieldId) {
     if (fieldId == ViewIds._all) {
       synchronized(this) {
         dirtyFlags |= 0x1L;
@@ -167,7 +167,7 @@ public class SearchBinding extends MainSearchBinding {
     return false;
   }
 
-  private boolean onChangeItemList(androidx.lifecycle.a0_2<List<Object>> VmItemList, int fieldId) {
+  private boolean onChangeItemList(androidx.lifecycle.MutableLiveData<List<Object>> VmItemList, int fieldId) {
     if (fieldId == ViewIds._all) {
       synchronized(this) {
         dirtyFlags |= 0x2L;

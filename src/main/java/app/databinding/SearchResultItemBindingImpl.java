@@ -70,7 +70,7 @@ public class SearchResultItemBindingImpl extends ItemSearchCeBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (variables.ViewIds.item == variableId) {
+        if (dramevex.plug.variables.ViewIds.item == variableId) {
             setItem((oms.mmc.bean.MainSearchResultCeDetail) variable);
         }
         else {
@@ -85,7 +85,7 @@ public class SearchResultItemBindingImpl extends ItemSearchCeBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(variables.ViewIds.item);
+        notifyPropertyChanged(dramevex.plug.variables.ViewIds.item);
         super.requestRebind();
     }
     @Override

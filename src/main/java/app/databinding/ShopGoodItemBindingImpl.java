@@ -81,13 +81,13 @@ public class ShopGoodItemBindingImpl extends BinderShopReceiveGoodBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Unknown variable ids return false so a shared adapter can try other bindings.
-        if (variables.ViewIds.des == variableId) {
+        if (dramevex.plug.variables.ViewIds.des == variableId) {
             setDes((java.lang.String) variable);
         }
-        else if (variables.ViewIds.bean == variableId) {
+        else if (dramevex.plug.variables.ViewIds.bean == variableId) {
             setBean((oms.mmc.bean.ShopGoodNewInfo) variable);
         }
-        else if (variables.ViewIds.price == variableId) {
+        else if (dramevex.plug.variables.ViewIds.price == variableId) {
             setPrice((java.lang.String) variable);
         }
         else {
@@ -102,7 +102,7 @@ public class ShopGoodItemBindingImpl extends BinderShopReceiveGoodBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(variables.ViewIds.des);
+        notifyPropertyChanged(dramevex.plug.variables.ViewIds.des);
         super.requestRebind();
     }
     @Override
@@ -111,7 +111,7 @@ public class ShopGoodItemBindingImpl extends BinderShopReceiveGoodBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(variables.ViewIds.bean);
+        notifyPropertyChanged(dramevex.plug.variables.ViewIds.bean);
         super.requestRebind();
     }
     @Override
@@ -120,7 +120,7 @@ public class ShopGoodItemBindingImpl extends BinderShopReceiveGoodBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(variables.ViewIds.price);
+        notifyPropertyChanged(dramevex.plug.variables.ViewIds.price);
         super.requestRebind();
     }
     @Override

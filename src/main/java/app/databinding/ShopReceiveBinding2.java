@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.a0_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
@@ -36,7 +36,7 @@ public class ShopReceiveBinding2 extends ShopReceiveOneBinding {
      * Only a whole-value change (_all) of the observed list marks bit 1; any other field id is
      * ignored and reports no change.
      */
-    private boolean onChangeItemList(a0_2<List<Object>> itemList, int fieldId) {
+    private boolean onChangeItemList(MutableLiveData<List<Object>> itemList, int fieldId) {
         if (fieldId != ViewIds._all) {
             return false;
         }
@@ -140,7 +140,7 @@ public class ShopReceiveBinding2 extends ShopReceiveOneBinding {
         if (localFieldId != 0) {
             return false;
         }
-        return onChangeItemList((a0_2) object, fieldId);
+        return onChangeItemList((MutableLiveData) object, fieldId);
     }
 
     public ShopReceiveBinding2(DataBindingComponent dataBindingComponent, View view, Object[] bindings) {

@@ -69,7 +69,7 @@ public class TagFlowBinding extends MainSearchKeyBinding  {
     }
 
     @Override
-    public void i() {
+    protected void executeBindings() {
         // Nothing to bind; the pass only clears the pending flags.
         synchronized(this) {
             mDirtyFlags = 0;
@@ -81,6 +81,6 @@ public class TagFlowBinding extends MainSearchKeyBinding  {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        y();
+        requestRebind();
     }
 }

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import dramevex.plug.variables.ViewIds;
 import oms.mmc.dramevex.plug.R;
 import oms.mmc.mine.vip.center.wechat.TeacherWeChatHelpBinder;
@@ -161,10 +161,10 @@ public class TeacherWeChatHelpBinding3 extends TeacherWeChatHelpBinding2{
                 orderIdText = "\u8ba2\u5355\u53f7\uff1a" + dataGetOrderIdJavaLangStringOrder;
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            TextBindingAdapter.setText(this.tvPackageName, dataGetPackageNameJavaLangString);
-            TextBindingAdapter.setText(this.orderTimeView, stringingException);
-            TextBindingAdapter.setText(this.orderView, orderIdText);
-            TextBindingAdapter.setText(this.tagView, stringTagJavaLangString);
+            TextViewBindingAdapter.setText(this.tvPackageName, dataGetPackageNameJavaLangString);
+            TextViewBindingAdapter.setText(this.orderTimeView, stringingException);
+            TextViewBindingAdapter.setText(this.orderView, orderIdText);
+            TextViewBindingAdapter.setText(this.tagView, stringTagJavaLangString);
         }
     }
 }

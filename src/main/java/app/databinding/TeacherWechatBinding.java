@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
-import app.databinding.TextViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.multitype.ItemAdapter;
 import oms.mmc.centerservice.util.CommonBindingExt;
 import oms.mmc.fortunetelling.baselibrary.ext.RecyclerViewExtKt;
@@ -219,7 +219,7 @@ public class TeacherWechatBinding extends TeacherWeChatHelpBinding {
         super.requestRebind();
     }
 
-    private boolean onItemListChanged(androidx.lifecycle.a0_2<List<Object>> vm$itemList, int fieldId) {
+    private boolean onItemListChanged(androidx.lifecycle.MutableLiveData<List<Object>> vm$itemList, int fieldId) {
         // Only a whole-object change marks the list dirty; other field ids return false and
         // trigger no rebind.
         if (fieldId == ViewIds._all) {
@@ -231,7 +231,7 @@ public class TeacherWechatBinding extends TeacherWeChatHelpBinding {
         return false;
     }
 
-    private boolean onWechatChanged(androidx.lifecycle.a0_2<TeacherWechatBean> vm$wechat, int fieldId) {
+    private boolean onWechatChanged(androidx.lifecycle.MutableLiveData<TeacherWechatBean> vm$wechat, int fieldId) {
         if (fieldId == ViewIds._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 2L;
@@ -246,9 +246,9 @@ public class TeacherWechatBinding extends TeacherWeChatHelpBinding {
         // The slot numbers must match the registration indexes 0 and 1 used in executeBindings.
         switch (localFieldId) {
             case 0:
-                return this.onItemListChanged((androidx.lifecycle.a0_2) object, fieldId);
+                return this.onItemListChanged((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 1:
-                return this.onWechatChanged((androidx.lifecycle.a0_2) object, fieldId);
+                return this.onWechatChanged((androidx.lifecycle.MutableLiveData) object, fieldId);
             default:
                 return false;
         }

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import dramevex.plug.variables.ViewIds;
 import oms.mmc.centerservice.util.CommonBindingExt;
 import oms.mmc.dramevex.plug.R;
@@ -140,7 +140,7 @@ public class TitleBinding extends MainSearchBzBinding {
 
     if ((dirtyFlags & 0x9L) != 0) {
 
-      TextBindingAdapter.setText(this.contentView, vmTitle);
+      TextViewBindingAdapter.setText(this.contentView, vmTitle);
     }
     // 0xe combines searchKey, title and invalidate; changing either string recolors the title.
     if ((dirtyFlags & 0xeL) != 0) {

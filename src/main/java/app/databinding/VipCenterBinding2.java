@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.binding.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import dramevex.plug.variables.ViewIds;
 import oms.mmc.centerservice.bean.VipCenterData;
 import oms.mmc.dramevex.plug.R;
@@ -153,11 +153,11 @@ public class VipCenterBinding2 extends VipWelfareDetailBinding {
             tvGetText = res.getString(id);
         }
         if ((dirtyFlags & 5) != 0) {
-            TextBindingAdapter.setText(this.tvTitle, title);
-            TextBindingAdapter.setText(this.tvDesc, desc);
+            TextViewBindingAdapter.setText(this.tvTitle, title);
+            TextViewBindingAdapter.setText(this.tvDesc, desc);
         }
         if ((dirtyFlags & 6) != 0) {
-            TextBindingAdapter.setText(this.vTvGet, tvGetText);
+            TextViewBindingAdapter.setText(this.vTvGet, tvGetText);
         }
     }
 }

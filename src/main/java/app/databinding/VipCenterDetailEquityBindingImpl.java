@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import dramevex.plug.variables.ViewIds;
 import oms.mmc.centerservice.bean.VipCenterNewDetailBean;
 import oms.mmc.centerservice.util.CommonBindingExt;
@@ -177,8 +177,8 @@ public class VipCenterDetailEquityBindingImpl extends VipCenterDetailEquityBindi
         }
         if ((dirtyFlags & 0xaL) != 0) {
             CommonBindingExt.loadImage(this.vIvIcon, stringItemIcon_image, null, (java.lang.Boolean) true);
-            TextBindingAdapter.setText(this.vTvContent, stringItemDesc);
-            TextBindingAdapter.setText(this.vTvTitle, stringItemTitle);
+            TextViewBindingAdapter.setText(this.vTvContent, stringItemDesc);
+            TextViewBindingAdapter.setText(this.vTvTitle, stringItemTitle);
         }
         if ((dirtyFlags & 0x9L) != 0) {
             CommonBindingExt.visible(this.vTvGet, isShowBtnBoolean);

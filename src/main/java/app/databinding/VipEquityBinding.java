@@ -187,7 +187,7 @@ public class VipEquityBinding extends VipCenterDetailNormalBinding {
 
             // The banner block stays hidden for an empty resource list per visibleForAnyEmpty.
             oms.mmc.centerservice.util.CommonBindingExt.visibleForAnyEmpty(this.blockBanner, vipCenterDetailNormalBinderVipCenterDetailItemResList);
-            adapters.ViewBindingAdapter.setBackground(this.layoutTop, intCandroidGraphicsDrawableDrawableNull);
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.layoutTop, intCandroidGraphicsDrawableDrawableNull);
             oms.mmc.centerservice.util.CommonBindingExt.visible(this.divider, androidxDatabindingViewDataBindingSafeUnboxVipCenterDetailNormalBinderVipCenterDetailItemTitleDes);
             oms.mmc.centerservice.util.CommonBindingExt.visible(this.titleStartSpace, androidxDatabindingViewDataBindingSafeUnboxVipCenterDetailNormalBinderVipCenterDetailItemTitleDes);
             oms.mmc.centerservice.util.CommonBindingExt.visibleForTextEmpty(this.vTvEndTitle, vipCenterDetailNormalBinderVipCenterDetailItemEndTitle);

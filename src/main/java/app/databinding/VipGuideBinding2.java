@@ -116,12 +116,12 @@ public class VipGuideBinding2 extends VipGuideBinding {
     switch (localFieldId) {
       case 0 :
         // Id 0 matches updateLiveDataRegistration(0, ...) below.
-        return onChangeItemList((androidx.lifecycle.a0_2<List<Object>>) object, fieldId);
+        return onChangeItemList((androidx.lifecycle.MutableLiveData<List<Object>>) object, fieldId);
     }
     return false;
   }
 
-  private boolean onChangeItemList(androidx.lifecycle.a0_2<List<Object>> VmItemList, int fieldId) {
+  private boolean onChangeItemList(androidx.lifecycle.MutableLiveData<List<Object>> VmItemList, int fieldId) {
     if (fieldId == ViewIds._all) {
       synchronized(this) {
         dirtyFlags |= 0x1L;

@@ -13,9 +13,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.ImageViewBindingAdapter;
-import app.databinding.TextViewBindingAdapter;
-import compat.ContextDrawables;
+import androidx.databinding.adapters.ImageViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.appcompat.content.res.AppCompatResources;
 import oms.mmc.centerservice.util.CommonBindingExt;
 import oms.mmc.fortunetelling.baselibrary.bean.VipHistoryRecordBean;
 import oms.mmc.dramevex.plug.R;
@@ -118,7 +118,7 @@ public class VipHistoryItemBinding extends VipRecordItemBinding {
 
             Context contextR = this.ivIcon.getContext();
             // A null isVip is unboxed as false and gives the plain card drawable.
-            cardDrawable = ContextDrawables.getDrawable(contextR, isVipValue ? R.drawable.lj_plug_vip_center_card_renew : R.drawable.lj_plug_vip_center_card);
+            cardDrawable = AppCompatResources.getDrawable(contextR, isVipValue ? R.drawable.lj_plug_vip_center_card_renew : R.drawable.lj_plug_vip_center_card);
         }
 
         // Mask 12 is bean (4) or full rebind (8); with a null bean all texts stay null.

@@ -72,7 +72,7 @@ public class VipIntroBindingImpl extends VipIntroBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (variables.ViewIds.vm == variableId) {
+        if (dramevex.plug.variables.ViewIds.vm == variableId) {
             setVm((oms.mmc.mine.vip.center.VipIntroVM) variable);
         }
         else {

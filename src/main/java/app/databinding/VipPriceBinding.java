@@ -96,7 +96,7 @@ public class VipPriceBinding extends BinderVipCenterBinding  {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(dramevex.plug.variables.ViewIds.salePriceStr);
-        super.y();
+        super.requestRebind();
                 }
         @Override
         public void setOutDateStr(@Nullable java.lang.String OutDateStr) {
@@ -105,7 +105,7 @@ public class VipPriceBinding extends BinderVipCenterBinding  {
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(dramevex.plug.variables.ViewIds.outDateStr);
-        super.y();
+        super.requestRebind();
                 }
         @Override
         public void setName(@Nullable java.lang.String Name) {
@@ -114,7 +114,7 @@ public class VipPriceBinding extends BinderVipCenterBinding  {
             mDirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(dramevex.plug.variables.ViewIds.name);
-        super.y();
+        super.requestRebind();
                 }
     
 
@@ -124,7 +124,7 @@ public class VipPriceBinding extends BinderVipCenterBinding  {
     }
 
     @Override
-    public void i() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -138,19 +138,19 @@ public class VipPriceBinding extends BinderVipCenterBinding  {
         // 0xa is outDateStr (0x2) or full rebind (0x8).
         if ((dirtyFlags & 0xal) != 0) {
 
-            m0.d_2.setText(this.outDateText, outDateStr);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.outDateText, outDateStr);
         }
         // 0x9 is salePriceStr (0x1) or full rebind; visibility is set from the same value as the
         // text.
         if ((dirtyFlags & 0x9l) != 0) {
 
             oms.mmc.centerservice.util.CommonBindingExt.visibleForTextEmpty(this.salePriceText, salePriceStr);
-            m0.d_2.setText(this.salePriceText, salePriceStr);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.salePriceText, salePriceStr);
         }
         // 0xc is name (0x4) or full rebind.
         if ((dirtyFlags & 0xcl) != 0) {
 
-            m0.d_2.setText(this.vATvName, name);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.vATvName, name);
         }
     }
 
@@ -160,6 +160,6 @@ public class VipPriceBinding extends BinderVipCenterBinding  {
                 // Only the full-rebind bit is needed, because every mask above includes 0x8.
                 mDirtyFlags = 0x8L;
         }
-        y();
+        requestRebind();
     }
 }

@@ -78,7 +78,7 @@ public class YearAnalyseBindingImpl extends YearAnalyseBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (variables.ViewIds.vm == variableId) {
+        if (dramevex.plug.variables.ViewIds.vm == variableId) {
             setVm((oms.mmc.zwplus.model.ZWYearAnalyseModel) variable);
         }
         else {

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.List;
 
 import dramevex.plug.variables.ViewIds;
-import bindingadapter.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import oms.mmc.centerservice.util.CommonBindingExt;
 import oms.mmc.fortunetelling.baselibrary.ext.RecyclerViewExtKt;
 import oms.mmc.fortunetelling.baselibrary.ext.SuperChangeExtKt;
@@ -529,182 +529,182 @@ public class YearAnalyseDetailBinding extends YearAnalyseAdapterBinding {
             // Visibility is updated before the text for each cell; both are driven by the same
             // string.
             CommonBindingExt.visibilityForTextEmpty(this.mboundView10, itemTopText52);
-            TextBindingAdapter.setText(this.mboundView10, itemTopText52);
+            TextViewBindingAdapter.setText(this.mboundView10, itemTopText52);
 
             CommonBindingExt.visibilityForTextEmpty(this.mboundView11, itemTopText42);
-            TextBindingAdapter.setText(this.mboundView11, itemTopText42);
+            TextViewBindingAdapter.setText(this.mboundView11, itemTopText42);
 
             CommonBindingExt.visibilityForTextEmpty(this.mboundView12, itemTopText32);
-            TextBindingAdapter.setText(this.mboundView12, itemTopText32);
+            TextViewBindingAdapter.setText(this.mboundView12, itemTopText32);
 
             CommonBindingExt.visibilityForTextEmpty(this.mboundView13, itemTopText22);
-            TextBindingAdapter.setText(this.mboundView13, itemTopText22);
+            TextViewBindingAdapter.setText(this.mboundView13, itemTopText22);
 
             CommonBindingExt.visibilityForTextEmpty(this.mboundView14, itemTopText12);
-            TextBindingAdapter.setText(this.mboundView14, itemTopText12);
+            TextViewBindingAdapter.setText(this.mboundView14, itemTopText12);
 
             CommonBindingExt.visibilityForTextEmpty(this.mboundView15, itemTopText02);
-            TextBindingAdapter.setText(this.mboundView15, itemTopText02);
+            TextViewBindingAdapter.setText(this.mboundView15, itemTopText02);
 
             CommonBindingExt.visibilityForTextEmpty(this.mboundView16, itemTopText63);
-            TextBindingAdapter.setText(this.mboundView16, itemTopText63);
+            TextViewBindingAdapter.setText(this.mboundView16, itemTopText63);
 
             CommonBindingExt.visibilityForTextEmpty(this.mboundView17, itemTopText53);
-            TextBindingAdapter.setText(this.mboundView17, itemTopText53);
+            TextViewBindingAdapter.setText(this.mboundView17, itemTopText53);
 
             CommonBindingExt.visibilityForTextEmpty(this.mboundView18, itemTopText43);
-            TextBindingAdapter.setText(this.mboundView18, itemTopText43);
+            TextViewBindingAdapter.setText(this.mboundView18, itemTopText43);
 
             CommonBindingExt.visibilityForTextEmpty(this.mboundView19, itemTopText33);
-            TextBindingAdapter.setText(this.mboundView19, itemTopText33);
+            TextViewBindingAdapter.setText(this.mboundView19, itemTopText33);
 
             // Only the j = 1 group (views 2 to 8) gets a color. Color index i goes with the same i
             // as the text, so getTopColor(item, 6) colors view 2 and getTopColor(item, 0) colors
             // view 8.
             CommonBindingExt.setTextColor(this.mboundView2, itemTopColor6);
             CommonBindingExt.visibilityForTextEmpty(this.mboundView2, itemTopText61);
-            TextBindingAdapter.setText(this.mboundView2, itemTopText61);
+            TextViewBindingAdapter.setText(this.mboundView2, itemTopText61);
 
             CommonBindingExt.visibilityForTextEmpty(this.mboundView20, itemTopText23);
-            TextBindingAdapter.setText(this.mboundView20, itemTopText23);
+            TextViewBindingAdapter.setText(this.mboundView20, itemTopText23);
 
             CommonBindingExt.visibilityForTextEmpty(this.mboundView21, itemTopText13);
-            TextBindingAdapter.setText(this.mboundView21, itemTopText13);
+            TextViewBindingAdapter.setText(this.mboundView21, itemTopText13);
 
             CommonBindingExt.visibilityForTextEmpty(this.mboundView22, itemTopText03);
-            TextBindingAdapter.setText(this.mboundView22, itemTopText03);
+            TextViewBindingAdapter.setText(this.mboundView22, itemTopText03);
 
             CommonBindingExt.visibilityForTextEmpty(this.mboundView23, itemTopText64);
-            TextBindingAdapter.setText(this.mboundView23, itemTopText64);
+            TextViewBindingAdapter.setText(this.mboundView23, itemTopText64);
 
             CommonBindingExt.visibilityForTextEmpty(this.mboundView24, itemTopText54);
-            TextBindingAdapter.setText(this.mboundView24, itemTopText54);
+            TextViewBindingAdapter.setText(this.mboundView24, itemTopText54);
 
             CommonBindingExt.visibilityForTextEmpty(this.mboundView25, itemTopText44);
-            TextBindingAdapter.setText(this.mboundView25, itemTopText44);
+            TextViewBindingAdapter.setText(this.mboundView25, itemTopText44);
 
             CommonBindingExt.visibilityForTextEmpty(this.mboundView26, itemTopText34);
-            TextBindingAdapter.setText(this.mboundView26, itemTopText34);
+            TextViewBindingAdapter.setText(this.mboundView26, itemTopText34);
 
             CommonBindingExt.visibilityForTextEmpty(this.mboundView27, itemTopText24);
-            TextBindingAdapter.setText(this.mboundView27, itemTopText24);
+            TextViewBindingAdapter.setText(this.mboundView27, itemTopText24);
 
             CommonBindingExt.visibilityForTextEmpty(this.mboundView28, itemTopText14);
-            TextBindingAdapter.setText(this.mboundView28, itemTopText14);
+            TextViewBindingAdapter.setText(this.mboundView28, itemTopText14);
 
             CommonBindingExt.visibilityForTextEmpty(this.mboundView29, itemTopText04);
-            TextBindingAdapter.setText(this.mboundView29, itemTopText04);
+            TextViewBindingAdapter.setText(this.mboundView29, itemTopText04);
 
             CommonBindingExt.setTextColor(this.mboundView3, itemTopColor5);
             CommonBindingExt.visibilityForTextEmpty(this.mboundView3, itemTopText51);
-            TextBindingAdapter.setText(this.mboundView3, itemTopText51);
+            TextViewBindingAdapter.setText(this.mboundView3, itemTopText51);
 
             CommonBindingExt.visibilityForTextEmpty(this.mboundView30, itemTopText65);
-            TextBindingAdapter.setText(this.mboundView30, itemTopText65);
+            TextViewBindingAdapter.setText(this.mboundView30, itemTopText65);
 
             CommonBindingExt.visibilityForTextEmpty(this.mboundView31, itemTopText55);
-            TextBindingAdapter.setText(this.mboundView31, itemTopText55);
+            TextViewBindingAdapter.setText(this.mboundView31, itemTopText55);
 
             CommonBindingExt.visibilityForTextEmpty(this.mboundView32, itemTopText45);
-            TextBindingAdapter.setText(this.mboundView32, itemTopText45);
+            TextViewBindingAdapter.setText(this.mboundView32, itemTopText45);
 
             CommonBindingExt.visibilityForTextEmpty(this.mboundView33, itemTopText35);
-            TextBindingAdapter.setText(this.mboundView33, itemTopText35);
+            TextViewBindingAdapter.setText(this.mboundView33, itemTopText35);
 
             CommonBindingExt.visibilityForTextEmpty(this.mboundView34, itemTopText25);
-            TextBindingAdapter.setText(this.mboundView34, itemTopText25);
+            TextViewBindingAdapter.setText(this.mboundView34, itemTopText25);
 
             CommonBindingExt.visibilityForTextEmpty(this.mboundView35, itemTopText15);
-            TextBindingAdapter.setText(this.mboundView35, itemTopText15);
+            TextViewBindingAdapter.setText(this.mboundView35, itemTopText15);
 
             CommonBindingExt.visibilityForTextEmpty(this.mboundView36, itemTopText05);
-            TextBindingAdapter.setText(this.mboundView36, itemTopText05);
+            TextViewBindingAdapter.setText(this.mboundView36, itemTopText05);
 
             CommonBindingExt.visibilityForTextEmpty(this.mboundView37, itemTopText66);
-            TextBindingAdapter.setText(this.mboundView37, itemTopText66);
+            TextViewBindingAdapter.setText(this.mboundView37, itemTopText66);
 
             CommonBindingExt.visibilityForTextEmpty(this.mboundView38, itemTopText56);
-            TextBindingAdapter.setText(this.mboundView38, itemTopText56);
+            TextViewBindingAdapter.setText(this.mboundView38, itemTopText56);
 
             CommonBindingExt.visibilityForTextEmpty(this.mboundView39, itemTopText46);
-            TextBindingAdapter.setText(this.mboundView39, itemTopText46);
+            TextViewBindingAdapter.setText(this.mboundView39, itemTopText46);
 
             CommonBindingExt.setTextColor(this.mboundView4, itemTopColor4);
             CommonBindingExt.visibilityForTextEmpty(this.mboundView4, itemTopText41);
-            TextBindingAdapter.setText(this.mboundView4, itemTopText41);
+            TextViewBindingAdapter.setText(this.mboundView4, itemTopText41);
 
             CommonBindingExt.visibilityForTextEmpty(this.mboundView40, itemTopText36);
-            TextBindingAdapter.setText(this.mboundView40, itemTopText36);
+            TextViewBindingAdapter.setText(this.mboundView40, itemTopText36);
 
             CommonBindingExt.visibilityForTextEmpty(this.mboundView41, itemTopText26);
-            TextBindingAdapter.setText(this.mboundView41, itemTopText26);
+            TextViewBindingAdapter.setText(this.mboundView41, itemTopText26);
 
             CommonBindingExt.visibilityForTextEmpty(this.mboundView42, itemTopText16);
-            TextBindingAdapter.setText(this.mboundView42, itemTopText16);
+            TextViewBindingAdapter.setText(this.mboundView42, itemTopText16);
 
             CommonBindingExt.visibilityForTextEmpty(this.mboundView43, itemTopText06);
-            TextBindingAdapter.setText(this.mboundView43, itemTopText06);
+            TextViewBindingAdapter.setText(this.mboundView43, itemTopText06);
 
             CommonBindingExt.setTextColor(this.mboundView5, itemTopColor3);
             CommonBindingExt.visibilityForTextEmpty(this.mboundView5, itemTopText31);
-            TextBindingAdapter.setText(this.mboundView5, itemTopText31);
+            TextViewBindingAdapter.setText(this.mboundView5, itemTopText31);
 
             CommonBindingExt.setTextColor(this.mboundView6, itemTopColor2);
             CommonBindingExt.visibilityForTextEmpty(this.mboundView6, itemTopText21);
-            TextBindingAdapter.setText(this.mboundView6, itemTopText21);
+            TextViewBindingAdapter.setText(this.mboundView6, itemTopText21);
 
             CommonBindingExt.setTextColor(this.mboundView7, itemTopColor1);
             CommonBindingExt.visibilityForTextEmpty(this.mboundView7, itemTopText11);
-            TextBindingAdapter.setText(this.mboundView7, itemTopText11);
+            TextViewBindingAdapter.setText(this.mboundView7, itemTopText11);
 
             CommonBindingExt.setTextColor(this.mboundView8, itemTopColor0);
             CommonBindingExt.visibilityForTextEmpty(this.mboundView8, itemTopText01);
-            TextBindingAdapter.setText(this.mboundView8, itemTopText01);
+            TextViewBindingAdapter.setText(this.mboundView8, itemTopText01);
 
             CommonBindingExt.visibilityForTextEmpty(this.mboundView9, itemTopText62);
-            TextBindingAdapter.setText(this.mboundView9, itemTopText62);
+            TextViewBindingAdapter.setText(this.mboundView9, itemTopText62);
         }
         // Same mask as the read block above, so these views are only touched when itemBottom
         // changes or everything is invalidated.
         if ((dirtyFlags & 0x42L) != 0) {
             // Views 45, 54, 55, 56 and vTvEndOne only get text and no visibility helper, so their
             // visibility is left as the layout sets it.
-            TextBindingAdapter.setText(this.mboundView45, itemBottomText_changsheng);
+            TextViewBindingAdapter.setText(this.mboundView45, itemBottomText_changsheng);
 
             // Views 46 to 50 use visibleForTextEmpty while 51 to 53 use visibilityForTextEmpty.
             // These are two separate helpers, so swapping one for the other can change how an
             // empty value is shown.
             CommonBindingExt.visibleForTextEmpty(this.mboundView46, itemBottomListToString);
-            TextBindingAdapter.setText(this.mboundView46, itemBottomListToString);
+            TextViewBindingAdapter.setText(this.mboundView46, itemBottomListToString);
 
             CommonBindingExt.visibleForTextEmpty(this.mboundView47, itemBottomListToString1);
-            TextBindingAdapter.setText(this.mboundView47, itemBottomListToString1);
+            TextViewBindingAdapter.setText(this.mboundView47, itemBottomListToString1);
 
             CommonBindingExt.visibleForTextEmpty(this.mboundView48, itemBottomText_boshi);
-            TextBindingAdapter.setText(this.mboundView48, itemBottomText_boshi);
+            TextViewBindingAdapter.setText(this.mboundView48, itemBottomText_boshi);
 
             CommonBindingExt.visibleForTextEmpty(this.mboundView49, itemBottomText_liu);
-            TextBindingAdapter.setText(this.mboundView49, itemBottomText_liu);
+            TextViewBindingAdapter.setText(this.mboundView49, itemBottomText_liu);
 
             CommonBindingExt.visibleForTextEmpty(this.mboundView50, itemBottomText_taisui);
-            TextBindingAdapter.setText(this.mboundView50, itemBottomText_taisui);
+            TextViewBindingAdapter.setText(this.mboundView50, itemBottomText_taisui);
 
             CommonBindingExt.visibilityForTextEmpty(this.mboundView51, itemBottomText_liugongname);
-            TextBindingAdapter.setText(this.mboundView51, itemBottomText_liugongname);
+            TextViewBindingAdapter.setText(this.mboundView51, itemBottomText_liugongname);
 
             CommonBindingExt.visibilityForTextEmpty(this.mboundView52, itemBottomText_dagongname);
-            TextBindingAdapter.setText(this.mboundView52, itemBottomText_dagongname);
+            TextViewBindingAdapter.setText(this.mboundView52, itemBottomText_dagongname);
 
             CommonBindingExt.visibilityForTextEmpty(this.mboundView53, itemBottomText_tiangongname);
-            TextBindingAdapter.setText(this.mboundView53, itemBottomText_tiangongname);
+            TextViewBindingAdapter.setText(this.mboundView53, itemBottomText_tiangongname);
 
-            TextBindingAdapter.setText(this.mboundView54, itemBottomText_liunian_year);
+            TextViewBindingAdapter.setText(this.mboundView54, itemBottomText_liunian_year);
 
-            TextBindingAdapter.setText(this.mboundView55, itemBottomText_liuming);
+            TextViewBindingAdapter.setText(this.mboundView55, itemBottomText_liuming);
 
-            TextBindingAdapter.setText(this.mboundView56, itemBottomText_daxian);
+            TextViewBindingAdapter.setText(this.mboundView56, itemBottomText_daxian);
 
-            TextBindingAdapter.setText(this.vTvEndOne, itemBottomTvEndOne);
+            TextViewBindingAdapter.setText(this.vTvEndOne, itemBottomTvEndOne);
         }
         // 0x68 is itemCenter, itemCenterAdapter or invalidate-all; the center list is rebound when
         // either its data or its adapter changes.
@@ -721,7 +721,7 @@ public class YearAnalyseDetailBinding extends YearAnalyseAdapterBinding {
         // vTvTitle belongs to the superclass; it is bound here because only this class holds item.
         if ((dirtyFlags & 0x41L) != 0) {
 
-            TextBindingAdapter.setText(this.vTvTitle, itemTopName);
+            TextViewBindingAdapter.setText(this.vTvTitle, itemTopName);
         }
     }
 

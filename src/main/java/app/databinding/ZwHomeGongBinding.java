@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.binding.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import dramevex.plug.variables.ViewIds;
 import oms.mmc.centerservice.util.CommonBindingExt;
 import oms.mmc.dramevex.plug.R;
@@ -161,12 +161,12 @@ public class ZwHomeGongBinding extends ZwHomeGongBaseBinding {
             title = null;
         }
         if ((dirtyFlags & 3) != 0) {
-            TextBindingAdapter.setText(this.tvTitle, title);
+            TextViewBindingAdapter.setText(this.tvTitle, title);
             // A null middle part leaves this text null.
-            TextBindingAdapter.setText(this.tvPartMidle, partMidleGongWei);
-            TextBindingAdapter.setText(this.vTvAsk, menuQuestion);
+            TextViewBindingAdapter.setText(this.tvPartMidle, partMidleGongWei);
+            TextViewBindingAdapter.setText(this.vTvAsk, menuQuestion);
             CommonBindingExt.visible(this.vTvFree, isFree);
-            TextBindingAdapter.setText(this.vTvGong, gongWei);
+            TextViewBindingAdapter.setText(this.vTvGong, gongWei);
             CommonBindingExt.visible(this.vTvVip, isVip);
         }
     }

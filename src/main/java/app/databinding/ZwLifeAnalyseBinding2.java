@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import bindingadapter.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.callback2.ClickListener;
 import oms.mmc.centerservice.util.CommonBindingExt;
 import oms.mmc.dramevex.plug.R;
@@ -16,7 +16,7 @@ import dramevex.plug.variables.ViewIds;
  * Binds a ZWLifeAnalyseModel and two adapters to the life-analysis layout, and tracks seven
  * LiveData fields through the bit flags listed at the end.
  */
-public class ZwLifeAnalyseBinding2 extends ZwLifeAnalyseBaseBinding implements ClickListener.ClickCallback {
+public class ZwLifeAnalyseBinding2 extends ZwLifeAnalyseBinding implements ClickListener.ClickCallback {
 
     @Nullable
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -449,10 +449,10 @@ public class ZwLifeAnalyseBinding2 extends ZwLifeAnalyseBaseBinding implements C
         }
         if ((dirtyFlags & 0x540L) != 0) {
 
-            TextBindingAdapter.setText(this.tvFirst, mBeangetDataForTypeVmMBean0MBeanTitle);
-            TextBindingAdapter.setText(this.tvSecond, mBeangetDataForTypeVmMBean1MBeanContent);
-            TextBindingAdapter.setText(this.tvThird, mBeangetDataForTypeVmMBean2MBeanTitle);
-            TextBindingAdapter.setText(this.tvFourth, mBeangetDataForTypeVmMBean3MBeanContent);
+            TextViewBindingAdapter.setText(this.tvFirst, mBeangetDataForTypeVmMBean0MBeanTitle);
+            TextViewBindingAdapter.setText(this.tvSecond, mBeangetDataForTypeVmMBean1MBeanContent);
+            TextViewBindingAdapter.setText(this.tvThird, mBeangetDataForTypeVmMBean2MBeanTitle);
+            TextViewBindingAdapter.setText(this.tvFourth, mBeangetDataForTypeVmMBean3MBeanContent);
         }
         if ((dirtyFlags & 0x510L) != 0) {
 

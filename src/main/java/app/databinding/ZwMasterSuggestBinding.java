@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.List;
 
 import dramevex.plug.variables.ViewIds;
-import app.adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.callback2.ClickListener;
 import oms.mmc.centerservice.bean.IMChatReportBean;
 import oms.mmc.centerservice.util.CommonBindingExt;
@@ -323,8 +323,8 @@ public class ZwMasterSuggestBinding extends MasterSuggestBinding implements Clic
             RecyclerViewExtKt.setAdapter(this.vRvSuggest, adapter, vmCenterListValue, null);
         }
         if ((dirtyFlags & 0x61L) != 0) {
-            TextBindingAdapter.setText(this.vTvName, vmLuckyDataName);
-            TextBindingAdapter.setText(this.vTvContent, vmLuckyDataTitleContent);
+            TextViewBindingAdapter.setText(this.vTvName, vmLuckyDataName);
+            TextViewBindingAdapter.setText(this.vTvContent, vmLuckyDataTitleContent);
         }
         if ((dirtyFlags & 0x68L) != 0) {
             CommonBindingExt.setAskResData(this.vAskRes, vmLiveImChatReportBeanGetValue);

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import app.databinding.TextViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.callback2.ClickListener;
 import oms.mmc.fortunetelling.independent.elrevan.view.MingPanView;
 import oms.mmc.dramevex.plug.R;

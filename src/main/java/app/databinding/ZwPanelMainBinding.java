@@ -127,20 +127,20 @@ public class ZwPanelMainBinding extends MonthChartBinding implements ClickListen
         // change.
         switch (localFieldId) {
             case 0:
-                return onChangeVmIsShowLeftBtn((androidx.lifecycle.a0_2<Boolean>) object, fieldId);
+                return onChangeVmIsShowLeftBtn((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
             case 1:
-                return onChangeVmCenterText((androidx.lifecycle.a0_2<String>) object, fieldId);
+                return onChangeVmCenterText((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
             case 2:
-                return onChangeVmLeftText((androidx.lifecycle.a0_2<String>) object, fieldId);
+                return onChangeVmLeftText((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
             case 3:
-                return onChangeVmIsShowTopAndBottom((androidx.lifecycle.a0_2<Boolean>) object, fieldId);
+                return onChangeVmIsShowTopAndBottom((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
             case 4:
-                return onChangeVmIsShowRightBtn((androidx.lifecycle.a0_2<Boolean>) object, fieldId);
+                return onChangeVmIsShowRightBtn((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
         }
         return false;
     }
 
-    public final boolean onChangeVmIsShowLeftBtn(androidx.lifecycle.a0_2<Boolean> VmIsShowLeftBtn, int fieldId) {
+    public final boolean onChangeVmIsShowLeftBtn(androidx.lifecycle.MutableLiveData<Boolean> VmIsShowLeftBtn, int fieldId) {
         // Only an all-fields notification marks the bit; any other fieldId returns false and
         // schedules nothing.
         if (fieldId == ViewIds._all) {
@@ -152,7 +152,7 @@ public class ZwPanelMainBinding extends MonthChartBinding implements ClickListen
         return false;
     }
 
-    public final boolean onChangeVmCenterText(androidx.lifecycle.a0_2<String> VmCenterText, int fieldId) {
+    public final boolean onChangeVmCenterText(androidx.lifecycle.MutableLiveData<String> VmCenterText, int fieldId) {
         if (fieldId == ViewIds._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
@@ -162,7 +162,7 @@ public class ZwPanelMainBinding extends MonthChartBinding implements ClickListen
         return false;
     }
 
-    public final boolean onChangeVmLeftText(androidx.lifecycle.a0_2<String> VmLeftText, int fieldId) {
+    public final boolean onChangeVmLeftText(androidx.lifecycle.MutableLiveData<String> VmLeftText, int fieldId) {
         if (fieldId == ViewIds._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
@@ -172,7 +172,7 @@ public class ZwPanelMainBinding extends MonthChartBinding implements ClickListen
         return false;
     }
 
-    public final boolean onChangeVmIsShowTopAndBottom(androidx.lifecycle.a0_2<Boolean> VmIsShowTopAndBottom, int fieldId) {
+    public final boolean onChangeVmIsShowTopAndBottom(androidx.lifecycle.MutableLiveData<Boolean> VmIsShowTopAndBottom, int fieldId) {
         if (fieldId == ViewIds._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x8L;
@@ -182,7 +182,7 @@ public class ZwPanelMainBinding extends MonthChartBinding implements ClickListen
         return false;
     }
 
-    public final boolean onChangeVmIsShowRightBtn(androidx.lifecycle.a0_2<Boolean> VmIsShowRightBtn, int fieldId) {
+    public final boolean onChangeVmIsShowRightBtn(androidx.lifecycle.MutableLiveData<Boolean> VmIsShowRightBtn, int fieldId) {
         if (fieldId == ViewIds._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x10L;
@@ -281,10 +281,10 @@ public class ZwPanelMainBinding extends MonthChartBinding implements ClickListen
         }
         if ((dirtyFlags & 0x64L) != 0) {
             // A null text from a missing vm or empty LiveData is passed straight to the setter.
-            m0.d_2.setText(this.vTvLeft, vmLeftTextGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.vTvLeft, vmLeftTextGet);
         }
         if ((dirtyFlags & 0x62L) != 0) {
-            m0.d_2.setText(this.vTvCenter, vmCenterTextGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.vTvCenter, vmCenterTextGet);
         }
         if ((dirtyFlags & 0x70L) != 0) {
             CommonBindingExt.visibility(this.vFlRight, vmIsShowRightBtnGet);

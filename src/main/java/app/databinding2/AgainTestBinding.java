@@ -31,7 +31,7 @@ public class AgainTestBinding extends AgainTestBindingBase {
             );
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        E(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -42,7 +42,7 @@ public class AgainTestBinding extends AgainTestBindingBase {
                 // first i().
                 mDirtyFlags = 0x1L;
         }
-        y();
+        requestRebind();
     }
 
     @Override
@@ -63,12 +63,12 @@ public class AgainTestBinding extends AgainTestBindingBase {
     }
 
     @Override
-    public boolean u(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public void i() {
+    protected void executeBindings() {
         synchronized(this) {
             // Nothing to bind; it only clears the flags so hasPendingBindings turns false.
             mDirtyFlags = 0;

@@ -10,8 +10,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import oms.mmc.centerservice.widget.multipleuser.MultipleUserView;
 import oms.mmc.liba_power.R;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for the ask-shop analysis item. The root must be a ConstraintLayout that contains

@@ -21,7 +21,7 @@ import oms.mmc.fortunetelling.baselibrary.widget.BaseTopView;
 import oms.mmc.liba_power.BR;
 import oms.mmc.liba_power.R;
 import oms.mmc.liba_power.ai.vm.AiReportViewModel;
-import state.PullState;
+import loading.PullState;
 
 public class AiReportBinding2 extends AiReportBinding implements PositionClickListener.ClickCallback {
 
@@ -117,11 +117,11 @@ public class AiReportBinding2 extends AiReportBinding implements PositionClickLi
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onLoadStateChanged((androidx.lifecycle.a0_2<PullState>) object, fieldId);
+                return onLoadStateChanged((androidx.lifecycle.MutableLiveData<PullState>) object, fieldId);
         }
         return false;
     }
-    private boolean onLoadStateChanged(androidx.lifecycle.a0_2<PullState> VmLoadState, int fieldId) {
+    private boolean onLoadStateChanged(androidx.lifecycle.MutableLiveData<PullState> VmLoadState, int fieldId) {
         // Only whole-value changes mark the state dirty; other field ids are ignored.
         if (fieldId == BR._all) {
             synchronized (this) {

@@ -13,8 +13,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.velviria.core.action.view.TagFlowLayout;
 
 import oms.mmc.liba_power.R;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for `lj_ask_binder_ai_type`. All four child views are required, and the root must

@@ -175,133 +175,133 @@ public final class AskBinderOrderConsultBinding implements ViewBinding {
     // Every null check breaks out of this block. Only a fully resolved layout reaches the return.
     // Any break falls through to the throw below.
     missingId: {
-      id = R.Id.line_view;
+      id = R.id.line_view;
       View lineView = ViewBindings.findChildViewById(rootView, id);
       if (lineView == null) {
         break missingId;
       }
 
-      id = R.Id.vAIvIcon;
+      id = R.id.vAIvIcon;
       AppCompatImageView vAIvIcon = ViewBindings.findChildViewById(rootView, id);
       if (vAIvIcon == null) {
         break missingId;
       }
 
-      id = R.Id.vATvBindTeacherStr;
+      id = R.id.vATvBindTeacherStr;
       AppCompatTextView vATvBindTeacherStr = ViewBindings.findChildViewById(rootView, id);
       if (vATvBindTeacherStr == null) {
         break missingId;
       }
 
-      id = R.Id.vATvBindTeacherTitle;
+      id = R.id.vATvBindTeacherTitle;
       AppCompatTextView vATvBindTeacherTitle = ViewBindings.findChildViewById(rootView, id);
       if (vATvBindTeacherTitle == null) {
         break missingId;
       }
 
-      id = R.Id.vATvContent;
+      id = R.id.vATvContent;
       AppCompatTextView vATvContent = ViewBindings.findChildViewById(rootView, id);
       if (vATvContent == null) {
         break missingId;
       }
 
-      id = R.Id.vATvCopy;
+      id = R.id.vATvCopy;
       AppCompatTextView vATvCopy = ViewBindings.findChildViewById(rootView, id);
       if (vATvCopy == null) {
         break missingId;
       }
 
-      id = R.Id.vATvEndTimeDesc;
+      id = R.id.vATvEndTimeDesc;
       AppCompatTextView vATvEndTimeDesc = ViewBindings.findChildViewById(rootView, id);
       if (vATvEndTimeDesc == null) {
         break missingId;
       }
 
-      id = R.Id.vATvEndTimeTitle;
+      id = R.id.vATvEndTimeTitle;
       AppCompatTextView vATvEndTimeTitle = ViewBindings.findChildViewById(rootView, id);
       if (vATvEndTimeTitle == null) {
         break missingId;
       }
 
-      id = R.Id.vATvOrderNum;
+      id = R.id.vATvOrderNum;
       AppCompatTextView vATvOrderNum = ViewBindings.findChildViewById(rootView, id);
       if (vATvOrderNum == null) {
         break missingId;
       }
 
-      id = R.Id.vATvOrderNumTitle;
+      id = R.id.vATvOrderNumTitle;
       AppCompatTextView vATvOrderNumTitle = ViewBindings.findChildViewById(rootView, id);
       if (vATvOrderNumTitle == null) {
         break missingId;
       }
 
-      id = R.Id.vATvPayPriceDesc;
+      id = R.id.vATvPayPriceDesc;
       AppCompatTextView vATvPayPriceDesc = ViewBindings.findChildViewById(rootView, id);
       if (vATvPayPriceDesc == null) {
         break missingId;
       }
 
-      id = R.Id.vATvPayPriceTitle;
+      id = R.id.vATvPayPriceTitle;
       AppCompatTextView vATvPayPriceTitle = ViewBindings.findChildViewById(rootView, id);
       if (vATvPayPriceTitle == null) {
         break missingId;
       }
 
-      id = R.Id.vATvPayTimeDesc;
+      id = R.id.vATvPayTimeDesc;
       AppCompatTextView vATvPayTimeDesc = ViewBindings.findChildViewById(rootView, id);
       if (vATvPayTimeDesc == null) {
         break missingId;
       }
 
-      id = R.Id.vATvPayTimeTitle;
+      id = R.id.vATvPayTimeTitle;
       AppCompatTextView vATvPayTimeTitle = ViewBindings.findChildViewById(rootView, id);
       if (vATvPayTimeTitle == null) {
         break missingId;
       }
 
-      id = R.Id.vATvProjectStr;
+      id = R.id.vATvProjectStr;
       AppCompatTextView vATvProjectStr = ViewBindings.findChildViewById(rootView, id);
       if (vATvProjectStr == null) {
         break missingId;
       }
 
-      id = R.Id.vATvProjectTitle;
+      id = R.id.vATvProjectTitle;
       AppCompatTextView vATvProjectTitle = ViewBindings.findChildViewById(rootView, id);
       if (vATvProjectTitle == null) {
         break missingId;
       }
 
-      id = R.Id.vATvSeeOrder;
+      id = R.id.vATvSeeOrder;
       AppCompatTextView vATvSeeOrder = ViewBindings.findChildViewById(rootView, id);
       if (vATvSeeOrder == null) {
         break missingId;
       }
 
-      id = R.Id.vATvStartTimeDesc;
+      id = R.id.vATvStartTimeDesc;
       AppCompatTextView vATvStartTimeDesc = ViewBindings.findChildViewById(rootView, id);
       if (vATvStartTimeDesc == null) {
         break missingId;
       }
 
-      id = R.Id.vATvStartTimeTitle;
+      id = R.id.vATvStartTimeTitle;
       AppCompatTextView vATvStartTimeTitle = ViewBindings.findChildViewById(rootView, id);
       if (vATvStartTimeTitle == null) {
         break missingId;
       }
 
-      id = R.Id.vATvStatusDesc;
+      id = R.id.vATvStatusDesc;
       AppCompatTextView vATvStatusDesc = ViewBindings.findChildViewById(rootView, id);
       if (vATvStatusDesc == null) {
         break missingId;
       }
 
-      id = R.Id.vATvStatusTitle;
+      id = R.id.vATvStatusTitle;
       AppCompatTextView vATvStatusTitle = ViewBindings.findChildViewById(rootView, id);
       if (vATvStatusTitle == null) {
         break missingId;
       }
 
-      id = R.Id.vViewLine;
+      id = R.id.vViewLine;
       View vViewLine = ViewBindings.findChildViewById(rootView, id);
       if (vViewLine == null) {
         break missingId;

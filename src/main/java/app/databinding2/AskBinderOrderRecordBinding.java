@@ -9,15 +9,15 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import e1.a_2;
-import e1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import oms.mmc.liba_power.R;
 
 /**
  * Plain view binding without data binding: holds the root and the two text views, found by id once
  * in bind.
  */
-public final class AskBinderOrderRecordBinding implements a_2 {
+public final class AskBinderOrderRecordBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -64,13 +64,13 @@ public final class AskBinderOrderRecordBinding implements a_2 {
     // Each lookup breaks out on a miss so one throw site can report whichever id failed.
     missingId: {
       id = R.id.vATvTimeSurplus;
-      AppCompatTextView vATvTimeSurplus = b_2.findChildViewById(rootView, id);
+      AppCompatTextView vATvTimeSurplus = ViewBindings.findChildViewById(rootView, id);
       if (vATvTimeSurplus == null) {
         break missingId;
       }
 
       id = R.id.vATvTitleTimeSurplus;
-      AppCompatTextView vATvTitleTimeSurplus = b_2.findChildViewById(rootView, id);
+      AppCompatTextView vATvTitleTimeSurplus = ViewBindings.findChildViewById(rootView, id);
       if (vATvTitleTimeSurplus == null) {
         break missingId;
       }

@@ -17,7 +17,7 @@ import oms.mmc.liba_power.R;
  * View binding for the question-detail reply layout. Every listed view is required, and bind fails
  * if any is absent.
  */
-public final class AskBinderQuestionDetailReplyBinding implements viewbinding.ViewBinding {
+public final class AskBinderQuestionDetailReplyBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -91,49 +91,49 @@ public final class AskBinderQuestionDetailReplyBinding implements viewbinding.Vi
     // holds it for the error message.
     missingId: {
       id = R.id.vAIvIcon;
-      AppCompatImageView vAIvIcon = viewbinding.ViewFinder.findChildViewById(rootView, id);
+      AppCompatImageView vAIvIcon = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (vAIvIcon == null) {
         break missingId;
       }
 
       id = R.id.vATvAsk;
-      AppCompatTextView vATvAsk = viewbinding.ViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView vATvAsk = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (vATvAsk == null) {
         break missingId;
       }
 
       id = R.id.vATvContent;
-      AppCompatTextView vATvContent = viewbinding.ViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView vATvContent = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (vATvContent == null) {
         break missingId;
       }
 
       id = R.id.vATvIntro;
-      AppCompatTextView vATvIntro = viewbinding.ViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView vATvIntro = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (vATvIntro == null) {
         break missingId;
       }
 
       id = R.id.vATvName;
-      AppCompatTextView vATvName = viewbinding.ViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView vATvName = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (vATvName == null) {
         break missingId;
       }
 
       id = R.id.vATvTime;
-      AppCompatTextView vATvTime = viewbinding.ViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView vATvTime = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (vATvTime == null) {
         break missingId;
       }
 
       id = R.id.vLlLock;
-      LinearLayoutCompat vLlLock = viewbinding.ViewFinder.findChildViewById(rootView, id);
+      LinearLayoutCompat vLlLock = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (vLlLock == null) {
         break missingId;
       }
 
       id = R.id.vViewLine;
-      View vViewLine = viewbinding.ViewFinder.findChildViewById(rootView, id);
+      View vViewLine = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (vViewLine == null) {
         break missingId;
       }

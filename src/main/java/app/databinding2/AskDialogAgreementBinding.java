@@ -17,7 +17,7 @@ import oms.mmc.liba_power.R;
  * View binding with no data variables: it only looks up three child views under a ConstraintLayout
  * root.
  */
-public final class AskDialogAgreementBinding implements e1.a_2 {
+public final class AskDialogAgreementBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -69,19 +69,19 @@ public final class AskDialogAgreementBinding implements e1.a_2 {
     // Each lookup keeps id current, so a break reports the first child that is missing.
     missingId: {
       id = R.id.close_view;
-      AppCompatImageView closeView = (AppCompatImageView) e1.b_2.findChildViewById(rootView, id);
+      AppCompatImageView closeView = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (closeView == null) {
         break missingId;
       }
 
       id = R.id.content_recycler_view;
-      RecyclerView contentRecyclerView = (RecyclerView) e1.b_2.findChildViewById(rootView, id);
+      RecyclerView contentRecyclerView = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (contentRecyclerView == null) {
         break missingId;
       }
 
       id = R.id.title_view;
-      AppCompatTextView titleView = (AppCompatTextView) e1.b_2.findChildViewById(rootView, id);
+      AppCompatTextView titleView = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;
       }

@@ -95,43 +95,43 @@ public final class AskDialogSubmitIntroBinding implements ViewBinding {
   public static AskDialogSubmitIntroBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.Id.ask_example_content_view;
+      id = R.id.ask_example_content_view;
       AppCompatTextView askExampleContentView = ViewBindings.findChildViewById(rootView, id);
       if (askExampleContentView == null) {
         break missingId;
       }
 
-      id = R.Id.ask_example_report_view;
+      id = R.id.ask_example_report_view;
       AppCompatTextView askExampleReportView = ViewBindings.findChildViewById(rootView, id);
       if (askExampleReportView == null) {
         break missingId;
       }
 
-      id = R.Id.ask_example_title_view;
+      id = R.id.ask_example_title_view;
       AppCompatTextView askExampleTitleView = ViewBindings.findChildViewById(rootView, id);
       if (askExampleTitleView == null) {
         break missingId;
       }
 
-      id = R.Id.ask_intro_view;
+      id = R.id.ask_intro_view;
       AppCompatTextView askIntroView = ViewBindings.findChildViewById(rootView, id);
       if (askIntroView == null) {
         break missingId;
       }
 
-      id = R.Id.close_view;
+      id = R.id.close_view;
       AppCompatImageView closeView = ViewBindings.findChildViewById(rootView, id);
       if (closeView == null) {
         break missingId;
       }
 
-      id = R.Id.intro_img_recycler_view;
+      id = R.id.intro_img_recycler_view;
       RecyclerView introImgRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (introImgRecyclerView == null) {
         break missingId;
       }
 
-      id = R.Id.teacher_icon_view;
+      id = R.id.teacher_icon_view;
       AppCompatImageView teacherIconView = ViewBindings.findChildViewById(rootView, id);
       if (teacherIconView == null) {
         break missingId;

@@ -16,14 +16,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.a0_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.opensource.svgaplayer.SVGAImageView;
 
 import java.util.ArrayList;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import ui.callbacks.PositionClickListener;
 import oms.mmc.centerservice.bean.AskQuestionTypeData;
 import oms.mmc.centerservice.bean.AskQuestionTypeDetailData;
@@ -216,23 +216,23 @@ public class AskMainBinding2 extends AskMainBinding implements PositionClickList
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return this.onChangeCheckQuestionDescStr((a0_2) object, fieldId);
+                return this.onChangeCheckQuestionDescStr((MutableLiveData) object, fieldId);
             case 1:
-                return this.onChangeRecordData((a0_2) object, fieldId);
+                return this.onChangeRecordData((MutableLiveData) object, fieldId);
             case 2:
-                return this.onChangeCheckCateData((a0_2) object, fieldId);
+                return this.onChangeCheckCateData((MutableLiveData) object, fieldId);
             case 3:
-                return this.onChangeIsShowChangeQuestion((a0_2) object, fieldId);
+                return this.onChangeIsShowChangeQuestion((MutableLiveData) object, fieldId);
             case 4:
-                return this.onChangeMainData((a0_2) object, fieldId);
+                return this.onChangeMainData((MutableLiveData) object, fieldId);
             case 5:
-                return this.onChangeCheckQuestionStr((a0_2) object, fieldId);
+                return this.onChangeCheckQuestionStr((MutableLiveData) object, fieldId);
             case 6:
-                return this.onChangeIsShowGuide((a0_2) object, fieldId);
+                return this.onChangeIsShowGuide((MutableLiveData) object, fieldId);
             case 7:
-                return this.onChangeRecommendList((a0_2) object, fieldId);
+                return this.onChangeRecommendList((MutableLiveData) object, fieldId);
             case 8:
-                return this.onChangeDoubleRecordData((a0_2) object, fieldId);
+                return this.onChangeDoubleRecordData((MutableLiveData) object, fieldId);
             default:
                 return false;
         }
@@ -242,7 +242,7 @@ public class AskMainBinding2 extends AskMainBinding implements PositionClickList
      * Only the all-properties change id marks the field dirty. Any narrower field id is ignored
      * and returns false.
      */
-    public final boolean onChangeCheckQuestionDescStr(a0_2<String> checkQuestionDescStr, int fieldId) {
+    public final boolean onChangeCheckQuestionDescStr(MutableLiveData<String> checkQuestionDescStr, int fieldId) {
         if (fieldId == ExtraKeys._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 1L;
@@ -254,7 +254,7 @@ public class AskMainBinding2 extends AskMainBinding implements PositionClickList
         }
     }
 
-    public final boolean onChangeRecordData(a0_2<RecordDetailBean> recordData, int fieldId) {
+    public final boolean onChangeRecordData(MutableLiveData<RecordDetailBean> recordData, int fieldId) {
         if (fieldId == ExtraKeys._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 2L;
@@ -266,7 +266,7 @@ public class AskMainBinding2 extends AskMainBinding implements PositionClickList
         }
     }
 
-    public final boolean onChangeCheckCateData(a0_2<AskQuestionTypeData> checkCateData, int fieldId) {
+    public final boolean onChangeCheckCateData(MutableLiveData<AskQuestionTypeData> checkCateData, int fieldId) {
         if (fieldId == ExtraKeys._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 4L;
@@ -278,7 +278,7 @@ public class AskMainBinding2 extends AskMainBinding implements PositionClickList
         }
     }
 
-    public final boolean onChangeIsShowChangeQuestion(a0_2<Boolean> isShowChangeQuestion, int fieldId) {
+    public final boolean onChangeIsShowChangeQuestion(MutableLiveData<Boolean> isShowChangeQuestion, int fieldId) {
         if (fieldId == ExtraKeys._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 8L;
@@ -290,7 +290,7 @@ public class AskMainBinding2 extends AskMainBinding implements PositionClickList
         }
     }
 
-    public final boolean onChangeMainData(a0_2<AskMainBean> mainData, int fieldId) {
+    public final boolean onChangeMainData(MutableLiveData<AskMainBean> mainData, int fieldId) {
         if (fieldId == ExtraKeys._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 16L;
@@ -302,7 +302,7 @@ public class AskMainBinding2 extends AskMainBinding implements PositionClickList
         }
     }
 
-    public final boolean onChangeCheckQuestionStr(a0_2<String> checkQuestionStr, int fieldId) {
+    public final boolean onChangeCheckQuestionStr(MutableLiveData<String> checkQuestionStr, int fieldId) {
         if (fieldId == ExtraKeys._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 32L;
@@ -314,7 +314,7 @@ public class AskMainBinding2 extends AskMainBinding implements PositionClickList
         }
     }
 
-    public final boolean onChangeIsShowGuide(a0_2<Boolean> isShowGuide, int fieldId) {
+    public final boolean onChangeIsShowGuide(MutableLiveData<Boolean> isShowGuide, int fieldId) {
         if (fieldId == ExtraKeys._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 64L;
@@ -326,7 +326,7 @@ public class AskMainBinding2 extends AskMainBinding implements PositionClickList
         }
     }
 
-    public final boolean onChangeRecommendList(a0_2<ArrayList<AskQuestionTypeDetailData>> recommendList, int fieldId) {
+    public final boolean onChangeRecommendList(MutableLiveData<ArrayList<AskQuestionTypeDetailData>> recommendList, int fieldId) {
         if (fieldId == ExtraKeys._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 128L;
@@ -338,7 +338,7 @@ public class AskMainBinding2 extends AskMainBinding implements PositionClickList
         }
     }
 
-    public final boolean onChangeDoubleRecordData(a0_2<MarriageRecordDetailBean> doubleRecordData, int fieldId) {
+    public final boolean onChangeDoubleRecordData(MutableLiveData<MarriageRecordDetailBean> doubleRecordData, int fieldId) {
         if (fieldId == ExtraKeys._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 256L;
@@ -789,7 +789,7 @@ public class AskMainBinding2 extends AskMainBinding implements PositionClickList
         boolean showTopSubmitBtn = questionFlags != 0L ? !checkQuestionStrNotEmpty ? false : hasCateData : false;
 
         if ((dirtyFlags & 2576L) != 0L) {
-            TextBindingAdapter.setText(this.bottomSubmitBtn, mainDataClick);
+            TextViewBindingAdapter.setText(this.bottomSubmitBtn, mainDataClick);
             // The bottom view is tied to whether main data exists at all, not to its individual
             // fields.
             CommonBindingExt.visibleForAnyEmpty(this.bottomView, mainDataValue);
@@ -798,8 +798,8 @@ public class AskMainBinding2 extends AskMainBinding implements PositionClickList
             // goes through the same call.
             CommonBindingExt.setSplitTextColor(titleView, mainDataTitle, "@",
                     ViewDataBinding.getColorFromResource(titleView, R.color.lj_service_color_ed3f3f), null);
-            TextBindingAdapter.setText(this.mboundView20, footDesc);
-            TextBindingAdapter.setText(this.topSubmitBtn, mainDataClick);
+            TextViewBindingAdapter.setText(this.mboundView20, footDesc);
+            TextViewBindingAdapter.setText(this.topSubmitBtn, mainDataClick);
         }
 
         if ((dirtyFlags & 2688L) != 0L) {
@@ -812,11 +812,11 @@ public class AskMainBinding2 extends AskMainBinding implements PositionClickList
         }
 
         if ((dirtyFlags & 2816L) != 0L) {
-            TextBindingAdapter.setText(this.doubleRecordManTextView, manRecordText);
+            TextViewBindingAdapter.setText(this.doubleRecordManTextView, manRecordText);
             // The double-record block is tied to whether the double record object exists, not to
             // the names inside it.
             CommonBindingExt.visibleForAnyEmpty(this.mboundView12, doubleRecordValue);
-            TextBindingAdapter.setText(this.mboundView14, womanRecordText);
+            TextViewBindingAdapter.setText(this.mboundView14, womanRecordText);
         }
 
         if ((dirtyFlags & 2624L) != 0L) {
@@ -829,8 +829,8 @@ public class AskMainBinding2 extends AskMainBinding implements PositionClickList
 
         if ((dirtyFlags & 2562L) != 0L) {
             CommonBindingExt.visibleForAnyEmpty(this.mboundView11, recordDataValue);
-            TextBindingAdapter.setDrawableStart(this.mboundView11, recordSexDrawable);
-            TextBindingAdapter.setText(this.mboundView11, recordText);
+            TextViewBindingAdapter.setDrawableStart(this.mboundView11, recordSexDrawable);
+            TextViewBindingAdapter.setText(this.mboundView11, recordText);
         }
 
         if (recommendFlags != 0L) {
@@ -861,11 +861,11 @@ public class AskMainBinding2 extends AskMainBinding implements PositionClickList
         }
 
         if ((dirtyFlags & 2561L) != 0L) {
-            TextBindingAdapter.setText(this.questionDescNumView, textLiveCheckQuestionDescStr);
+            TextViewBindingAdapter.setText(this.questionDescNumView, textLiveCheckQuestionDescStr);
         }
 
         if ((dirtyFlags & 2564L) != 0L) {
-            TextBindingAdapter.setText(this.questionTypeView, strLiveCheckCateDataCateName);
+            TextViewBindingAdapter.setText(this.questionTypeView, strLiveCheckCateDataCateName);
         }
     }
 

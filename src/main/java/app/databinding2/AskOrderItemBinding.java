@@ -136,7 +136,7 @@ public class AskOrderItemBinding extends AskOrderGiftBinding  {
 
     @Override
     public void setContentStr1(java.lang.String ContentStr1) {
-        this.contentStr1 = ContentStr1;
+        this.mContentStr1 = ContentStr1;
         synchronized(this) {
             // Bit 0x10 is contentStr1; bit 0x4 is unused in this class.
             mDirtyFlags |= 0x10L;
@@ -146,7 +146,7 @@ public class AskOrderItemBinding extends AskOrderGiftBinding  {
     }
     @Override
     public void setContentStr2(java.lang.String ContentStr2) {
-        this.contentStr2 = ContentStr2;
+        this.mContentStr2 = ContentStr2;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -155,7 +155,7 @@ public class AskOrderItemBinding extends AskOrderGiftBinding  {
     }
     @Override
     public void setContentStr3(java.lang.String ContentStr3) {
-        this.contentStr3 = ContentStr3;
+        this.mContentStr3 = ContentStr3;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -164,7 +164,7 @@ public class AskOrderItemBinding extends AskOrderGiftBinding  {
     }
     @Override
     public void setContentStr4(java.lang.String ContentStr4) {
-        this.contentStr4 = ContentStr4;
+        this.mContentStr4 = ContentStr4;
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
@@ -174,11 +174,11 @@ public class AskOrderItemBinding extends AskOrderGiftBinding  {
     @Override
     public void setIsShowIcon(java.lang.Boolean IsShowIcon) {
         // No dirty flag and no rebind here, unlike the other setters.
-        this.isShowIcon = IsShowIcon;
+        this.mIsShowIcon = IsShowIcon;
     }
     @Override
     public void setNameStr(java.lang.String NameStr) {
-        this.nameStr = NameStr;
+        this.mNameStr = NameStr;
         synchronized(this) {
             mDirtyFlags |= 0x40L;
         }
@@ -187,7 +187,7 @@ public class AskOrderItemBinding extends AskOrderGiftBinding  {
     }
     @Override
     public void setOrderIdStr(java.lang.String OrderIdStr) {
-        this.orderIdStr = OrderIdStr;
+        this.mOrderIdStr = OrderIdStr;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -208,12 +208,12 @@ public class AskOrderItemBinding extends AskOrderGiftBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.String orderIdStr = this.orderIdStr;
-        java.lang.String contentStr2 = this.contentStr2;
-        java.lang.String contentStr3 = this.contentStr3;
-        java.lang.String contentStr1 = this.contentStr1;
-        java.lang.String contentStr4 = this.contentStr4;
-        java.lang.String nameStr = this.nameStr;
+        java.lang.String orderIdStr = this.mOrderIdStr;
+        java.lang.String contentStr2 = this.mContentStr2;
+        java.lang.String contentStr3 = this.mContentStr3;
+        java.lang.String contentStr1 = this.mContentStr1;
+        java.lang.String contentStr4 = this.mContentStr4;
+        java.lang.String nameStr = this.mNameStr;
 
         // Each mask is one field bit OR 0x80. For example, 0xa0 = 0x20 (contentStr4) | 0x80
         // (invalidateAll).

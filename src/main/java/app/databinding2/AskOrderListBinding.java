@@ -103,11 +103,11 @@ public class AskOrderListBinding extends AskOrderFragmentBinding  {
             case 0 :
                 // Local field 0 is the LiveData registered in executeBindings; the cast trusts
                 // that registration.
-                return onChangeLiveItemList((androidx.lifecycle.a0_2<java.util.List<java.lang.Object>>) object, fieldId);
+                return onChangeLiveItemList((androidx.lifecycle.MutableLiveData<java.util.List<java.lang.Object>>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeLiveItemList(androidx.lifecycle.a0_2<java.util.List<java.lang.Object>> LiveItemList, int fieldId) {
+    private boolean onChangeLiveItemList(androidx.lifecycle.MutableLiveData<java.util.List<java.lang.Object>> LiveItemList, int fieldId) {
         // Only a whole-value change (_all) marks the list dirty; any other field id is ignored and
         // returns false.
         if (fieldId == oms.mmc.liba_power.ExtraKeys._all) {

@@ -70,7 +70,7 @@ public class AskOrderListBinding2 extends OrderConnectChildBinding  {
     boolean variableSet = true;
     if (ExtraKeys.mAdapter == variableId) {
       // A wrong variable type fails here with ClassCastException rather than being ignored.
-      setMAdapter((ig.c_2) variable);
+      setMAdapter((app.multitype.ItemAdapter) variable);
     }
     else if (ExtraKeys.vm == variableId) {
       setVm((oms.mmc.liba_power.ask.vm.AskOrderListVM) variable);
@@ -82,7 +82,7 @@ public class AskOrderListBinding2 extends OrderConnectChildBinding  {
   }
 
   @Override
-  public void setMAdapter(@Nullable ig.c_2 mAdapter) {
+  public void setMAdapter(@Nullable app.multitype.ItemAdapter mAdapter) {
     this.mAdapter = mAdapter;
     synchronized(this) {
       mDirtyFlags |= 0x2L;
@@ -105,11 +105,11 @@ public class AskOrderListBinding2 extends OrderConnectChildBinding  {
     switch (localFieldId) {
       case 0 :
         // Slot 0 is the LiveData registered in executeBindings.
-        return onItemListChanged((androidx.lifecycle.a0_2<java.util.List<java.lang.Object>>) object, fieldId);
+        return onItemListChanged((androidx.lifecycle.MutableLiveData<java.util.List<java.lang.Object>>) object, fieldId);
     }
     return false;
   }
-  private boolean onItemListChanged(androidx.lifecycle.a0_2<java.util.List<java.lang.Object>> Object, int fieldId) {
+  private boolean onItemListChanged(androidx.lifecycle.MutableLiveData<java.util.List<java.lang.Object>> Object, int fieldId) {
     // Only a whole-value change of the list marks it dirty; other field ids are ignored.
     if (fieldId == ExtraKeys._all) {
       synchronized(this) {
@@ -129,7 +129,7 @@ public class AskOrderListBinding2 extends OrderConnectChildBinding  {
       // pass.
       mDirtyFlags = 0;
     }
-    final ig.c_2 mAdapter = this.mAdapter;
+    final app.multitype.ItemAdapter mAdapter = this.mAdapter;
     final oms.mmc.liba_power.ask.vm.AskOrderListVM vm = this.vm;
     java.util.List<? extends java.lang.Object> vmItemList = null;
 

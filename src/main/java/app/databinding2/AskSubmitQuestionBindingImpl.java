@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import oms.mmc.centerservice.bean.AskAiQuestionSubmitDetailBean;
 import oms.mmc.centerservice.bean.AskAiQuestionSubmitDetailData;
@@ -136,7 +136,7 @@ public class AskSubmitQuestionBindingImpl extends AskSubmitQuestionBinding {
                 // all groups run.
                 mDirtyFlags = 0x80L;
         }
-        y();
+        requestRebind();
     }
 
     @Override
@@ -170,28 +170,28 @@ public class AskSubmitQuestionBindingImpl extends AskSubmitQuestionBinding {
             mDirtyFlags |= 0x40L;
         }
         notifyPropertyChanged(ExtraKeys.vm);
-        super.y();
+        super.requestRebind();
     }
 
     @Override
-    public boolean u(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onIsNeedShowInputQuestionChanged((androidx.lifecycle.a0_2<Boolean>) object, fieldId);
+                return onIsNeedShowInputQuestionChanged((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
             case 1 :
-                return onIsShowSubmitBtnTopChanged((androidx.lifecycle.a0_2<Boolean>) object, fieldId);
+                return onIsShowSubmitBtnTopChanged((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
             case 2 :
-                return onTextSizeChanged((androidx.lifecycle.a0_2<String>) object, fieldId);
+                return onTextSizeChanged((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
             case 3 :
-                return onInputQuestionExampleChanged((androidx.lifecycle.a0_2<String>) object, fieldId);
+                return onInputQuestionExampleChanged((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
             case 4 :
-                return onIsDoubleRecordChanged((androidx.lifecycle.a0_2<Boolean>) object, fieldId);
+                return onIsDoubleRecordChanged((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
             case 5 :
-                return onLiveDataChanged((androidx.lifecycle.a0_2<AskAiQuestionSubmitDetailBean>) object, fieldId);
+                return onLiveDataChanged((androidx.lifecycle.MutableLiveData<AskAiQuestionSubmitDetailBean>) object, fieldId);
         }
         return false;
     }
-    public final boolean onIsNeedShowInputQuestionChanged(androidx.lifecycle.a0_2<Boolean> VmIsNeedShowInputQuestion, int fieldId) {
+    public final boolean onIsNeedShowInputQuestionChanged(androidx.lifecycle.MutableLiveData<Boolean> VmIsNeedShowInputQuestion, int fieldId) {
         // Only a whole-value change marks the field dirty; any other fieldId is reported as
         // unhandled.
         if (fieldId == ExtraKeys._all) {
@@ -202,7 +202,7 @@ public class AskSubmitQuestionBindingImpl extends AskSubmitQuestionBinding {
         }
         return false;
     }
-    public final boolean onIsShowSubmitBtnTopChanged(androidx.lifecycle.a0_2<Boolean> VmIsShowSubmitBtnTop, int fieldId) {
+    public final boolean onIsShowSubmitBtnTopChanged(androidx.lifecycle.MutableLiveData<Boolean> VmIsShowSubmitBtnTop, int fieldId) {
         if (fieldId == ExtraKeys._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -211,7 +211,7 @@ public class AskSubmitQuestionBindingImpl extends AskSubmitQuestionBinding {
         }
         return false;
     }
-    public final boolean onTextSizeChanged(androidx.lifecycle.a0_2<String> VmTextSizeStr, int fieldId) {
+    public final boolean onTextSizeChanged(androidx.lifecycle.MutableLiveData<String> VmTextSizeStr, int fieldId) {
         if (fieldId == ExtraKeys._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -220,7 +220,7 @@ public class AskSubmitQuestionBindingImpl extends AskSubmitQuestionBinding {
         }
         return false;
     }
-    public final boolean onInputQuestionExampleChanged(androidx.lifecycle.a0_2<String> VmInputQuestionExample, int fieldId) {
+    public final boolean onInputQuestionExampleChanged(androidx.lifecycle.MutableLiveData<String> VmInputQuestionExample, int fieldId) {
         if (fieldId == ExtraKeys._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -229,7 +229,7 @@ public class AskSubmitQuestionBindingImpl extends AskSubmitQuestionBinding {
         }
         return false;
     }
-    public final boolean onIsDoubleRecordChanged(androidx.lifecycle.a0_2<Boolean> VmIsDoubleRecord, int fieldId) {
+    public final boolean onIsDoubleRecordChanged(androidx.lifecycle.MutableLiveData<Boolean> VmIsDoubleRecord, int fieldId) {
         if (fieldId == ExtraKeys._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
@@ -238,7 +238,7 @@ public class AskSubmitQuestionBindingImpl extends AskSubmitQuestionBinding {
         }
         return false;
     }
-    public final boolean onLiveDataChanged(androidx.lifecycle.a0_2<AskAiQuestionSubmitDetailBean> VmLiveData, int fieldId) {
+    public final boolean onLiveDataChanged(androidx.lifecycle.MutableLiveData<AskAiQuestionSubmitDetailBean> VmLiveData, int fieldId) {
         if (fieldId == ExtraKeys._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
@@ -249,7 +249,7 @@ public class AskSubmitQuestionBindingImpl extends AskSubmitQuestionBinding {
     }
 
     @Override
-    public void i() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -416,12 +416,12 @@ public class AskSubmitQuestionBindingImpl extends AskSubmitQuestionBinding {
         // Text is written only when the detail data or vm changed, not on visibility changes.
         if ((dirtyFlags & 0xe0L) != 0) {
 
-            TextBindingAdapter.setText(this.tvWriteDemo, VmLiveDataValueWriteDemo);
-            TextBindingAdapter.setText(this.tvExplain, VmLiveDataValueExplainDesc);
-            TextBindingAdapter.setText(this.tvCateName, VmLiveDataValueCateName);
+            TextViewBindingAdapter.setText(this.tvWriteDemo, VmLiveDataValueWriteDemo);
+            TextViewBindingAdapter.setText(this.tvExplain, VmLiveDataValueExplainDesc);
+            TextViewBindingAdapter.setText(this.tvCateName, VmLiveDataValueCateName);
             // vATvType and tvCateName both show cate_name; vATvTitle shows content.
-            TextBindingAdapter.setText(this.vATvTitle, VmLiveDataValueContent);
-            TextBindingAdapter.setText(this.vATvType, VmLiveDataValueCateName);
+            TextViewBindingAdapter.setText(this.vATvTitle, VmLiveDataValueContent);
+            TextViewBindingAdapter.setText(this.vATvType, VmLiveDataValueCateName);
         }
         // The input-question flag switches between two modes: title and category name when false,
         // input tip, edit box and type when true.
@@ -435,7 +435,7 @@ public class AskSubmitQuestionBindingImpl extends AskSubmitQuestionBinding {
         }
         if ((dirtyFlags & 0xc4L) != 0) {
 
-            TextBindingAdapter.setText(this.tvTextSize, VmTextSizeStrValue);
+            TextViewBindingAdapter.setText(this.tvTextSize, VmTextSizeStrValue);
         }
         if ((dirtyFlags & 0xc8L) != 0) {
 

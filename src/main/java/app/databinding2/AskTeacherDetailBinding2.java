@@ -384,15 +384,15 @@ public class AskTeacherDetailBinding2 extends AskTeacherDetailBinding {
         }
         // All teacher-derived views update together because they come from one teacher object.
         if ((dirtyFlags & 0xd0L) != 0) {
-            adapters.TextBindingAdapter.setText(this.practiceTimeView, vmTeacherPractice_time);
-            adapters.TextBindingAdapter.setText(this.consultNumView, vmTeacherConsult_num);
-            adapters.TextBindingAdapter.setText(this.consultTimeView, vmTeacherConsult_time);
-            adapters.TextBindingAdapter.setText(this.evaluateNumView, vmTeacherEvaluate_num);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.practiceTimeView, vmTeacherPractice_time);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.consultNumView, vmTeacherConsult_num);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.consultTimeView, vmTeacherConsult_time);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.evaluateNumView, vmTeacherEvaluate_num);
             CommonBindingExt.loadAvatar(this.teacherAvatarView, vmTeacherAvatar, null, null);
-            adapters.TextBindingAdapter.setText(this.teacherNameView, vmTeacherNickname);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.teacherNameView, vmTeacherNickname);
         }
         if ((dirtyFlags & 0xc8L) != 0) {
-            adapters.TextBindingAdapter.setText(this.payItemBtn, vmBottomPayStr);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.payItemBtn, vmBottomPayStr);
         }
     }
 }

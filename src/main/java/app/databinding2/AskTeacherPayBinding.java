@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import oms.mmc.centerservice.util.CommonBindingExt;
 import oms.mmc.liba_power.ExtraKeys;
 import oms.mmc.liba_power.R;
@@ -183,10 +183,10 @@ public class AskTeacherPayBinding extends TeacherPayBinding  {
         }
         if ((dirtyFlags & 0x5L) != 0) {
 
-            TextBindingAdapter.setText(this.descView, itemAskTeacherGraphicDesc);
-            TextBindingAdapter.setText(this.footTitleView, itemAskTeacherGraphicFootTitle);
-            TextBindingAdapter.setText(this.footDescView, itemAskTeacherGraphicFootDesc);
-            TextBindingAdapter.setText(this.titleView, itemAskTeacherGraphicTitle);
+            TextViewBindingAdapter.setText(this.descView, itemAskTeacherGraphicDesc);
+            TextViewBindingAdapter.setText(this.footTitleView, itemAskTeacherGraphicFootTitle);
+            TextViewBindingAdapter.setText(this.footDescView, itemAskTeacherGraphicFootDesc);
+            TextViewBindingAdapter.setText(this.titleView, itemAskTeacherGraphicTitle);
         }
         if ((dirtyFlags & 0x6L) != 0) {
 

@@ -98,13 +98,13 @@ public class BeadBindingImpl extends BeadBinding  {
             // Observer slot 0 is the today count and slot 1 the total; the slot numbers map to
             // dirty bits 0x1 and 0x2.
             case 0 :
-                return onChangeVmLiveTodayNum((androidx.lifecycle.a0_2<java.lang.Long>) object, fieldId);
+                return onChangeVmLiveTodayNum((androidx.lifecycle.MutableLiveData<java.lang.Long>) object, fieldId);
             case 1 :
-                return onChangeVmLiveTotalNum((androidx.lifecycle.a0_2<java.lang.Long>) object, fieldId);
+                return onChangeVmLiveTotalNum((androidx.lifecycle.MutableLiveData<java.lang.Long>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeVmLiveTodayNum(androidx.lifecycle.a0_2<java.lang.Long> VmLiveTodayNum, int fieldId) {
+    private boolean onChangeVmLiveTodayNum(androidx.lifecycle.MutableLiveData<java.lang.Long> VmLiveTodayNum, int fieldId) {
         // Only a whole-value change (_all) marks the field dirty; any other field id is ignored
         // and returns false.
         if (fieldId == oms.mmc.liba_power.ExtraKeys._all) {
@@ -115,7 +115,7 @@ public class BeadBindingImpl extends BeadBinding  {
         }
         return false;
     }
-    private boolean onChangeVmLiveTotalNum(androidx.lifecycle.a0_2<java.lang.Long> VmLiveTotalNum, int fieldId) {
+    private boolean onChangeVmLiveTotalNum(androidx.lifecycle.MutableLiveData<java.lang.Long> VmLiveTotalNum, int fieldId) {
         if (fieldId == oms.mmc.liba_power.ExtraKeys._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import bindingadapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import oms.mmc.liba_power.BR;
 import oms.mmc.liba_power.tool.adapter.MatchBloodTitleBinder;
 
@@ -136,12 +136,12 @@ public class BloodResultBinding extends ToolBinderMatchBloodTitleBinding  {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            TextBindingAdapter.setText(this.mContentView, contentStrGetContentBeanStr);
+            TextViewBindingAdapter.setText(this.mContentView, contentStrGetContentBeanStr);
             // The man view is given boyBlood and the woman view girlBlood, while the local names
             // say the opposite; the locals are only carriers, so read the getter, not the name.
-            TextBindingAdapter.setText(this.vATvMan, womenBloodGetContentBeanBoyBlood);
-            TextBindingAdapter.setText(this.vATvScore, scoreStrGetContentBeanScoreStr);
-            TextBindingAdapter.setText(this.vATvWoman, manBloodGetContentBeanGirlBlood);
+            TextViewBindingAdapter.setText(this.vATvMan, womenBloodGetContentBeanBoyBlood);
+            TextViewBindingAdapter.setText(this.vATvScore, scoreStrGetContentBeanScoreStr);
+            TextViewBindingAdapter.setText(this.vATvWoman, manBloodGetContentBeanGirlBlood);
         }
     }
 /* flag mapping

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import bindingadapter.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import oms.mmc.liba_power.BR;
 
 /**
@@ -79,7 +79,7 @@ public class ContentTextBinding2 extends DreamAdapterHotBinding {
     }
 
     /**
-     * A null value is passed on to TextBindingAdapter.setText unchanged.
+     * A null value is passed on to TextViewBindingAdapter.setText unchanged.
      */
     public void setContent(@Nullable String Content) {
         this.content = Content;
@@ -102,7 +102,7 @@ public class ContentTextBinding2 extends DreamAdapterHotBinding {
         java.lang.String content = this.content;
         // 0x3 is content changed (0x1) or full rebind (0x2).
         if ((dirtyFlags & 0x3L) != 0) {
-            TextBindingAdapter.setText(this.tvContent, content);
+            TextViewBindingAdapter.setText(this.tvContent, content);
         }
     }
 

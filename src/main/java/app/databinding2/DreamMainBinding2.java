@@ -101,7 +101,7 @@ public class DreamMainBinding2 extends DreamMainBinding implements ui.callbacks.
         this.vTvUserName.setTag(null);
         // Root setup must come before listeners and invalidateAll, so the first rebind finds the
         // views wired.
-        E(root);
+        setRootTag(root);
         // listeners
         this.listener4 = new ui.callbacks.PositionClickListener(this, 4);
         this.listener5 = new ui.callbacks.PositionClickListener(this, 5);
@@ -118,7 +118,7 @@ public class DreamMainBinding2 extends DreamMainBinding implements ui.callbacks.
                 // listener and static text setup; every other flag is derived from it during i().
                 mDirtyFlags = 0x40L;
         }
-        y();
+        requestRebind();
     }
 
     @Override
@@ -164,7 +164,7 @@ public class DreamMainBinding2 extends DreamMainBinding implements ui.callbacks.
             mDirtyFlags |= 0x8L;
         }
         notifyPropertyChanged(BR.vm);
-        super.y();
+        super.requestRebind();
     }
     @Override
     public void setTypeAdapter(oms.mmc.liba_power.dream.adapter.DreamTypeAdapter TypeAdapter) {
@@ -173,7 +173,7 @@ public class DreamMainBinding2 extends DreamMainBinding implements ui.callbacks.
             mDirtyFlags |= 0x10L;
         }
         notifyPropertyChanged(BR.typeAdapter);
-        super.y();
+        super.requestRebind();
     }
     @Override
     public void setHotAdapter(DreamHotAdapter HotAdapter) {
@@ -182,24 +182,24 @@ public class DreamMainBinding2 extends DreamMainBinding implements ui.callbacks.
             mDirtyFlags |= 0x20L;
         }
         notifyPropertyChanged(BR.hotAdapter);
-        super.y();
+        super.requestRebind();
     }
 
     @Override
-    public boolean u(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Local field ids follow the updateLiveDataRegistration indices in i(): 0 record list, 1
         // bean, 2 user record.
         switch (localFieldId) {
             case 0 :
-                return onChangeHotList((androidx.lifecycle.a0_2<java.util.List<oms.mmc.liba_power.dream.bean.DreamHot>>) object, fieldId);
+                return onChangeHotList((androidx.lifecycle.MutableLiveData<java.util.List<oms.mmc.liba_power.dream.bean.DreamHot>>) object, fieldId);
             case 1 :
-                return onChangeMBean((androidx.lifecycle.a0_2<oms.mmc.liba_power.dream.bean.DreamData>) object, fieldId);
+                return onChangeMBean((androidx.lifecycle.MutableLiveData<oms.mmc.liba_power.dream.bean.DreamData>) object, fieldId);
             case 2 :
-                return onChangeUserRecord((androidx.lifecycle.a0_2<com.talvavan.pay.model.RecordModel>) object, fieldId);
+                return onChangeUserRecord((androidx.lifecycle.MutableLiveData<com.talvavan.pay.model.RecordModel>) object, fieldId);
         }
         return false;
     }
-    public final boolean onChangeHotList(androidx.lifecycle.a0_2<java.util.List<oms.mmc.liba_power.dream.bean.DreamHot>> HotList, int fieldId) {
+    public final boolean onChangeHotList(androidx.lifecycle.MutableLiveData<java.util.List<oms.mmc.liba_power.dream.bean.DreamHot>> HotList, int fieldId) {
         // Only a whole-value change (BR._all) is reacted to; returning true asks the base class to
         // schedule a rebind.
         if (fieldId == BR._all) {
@@ -210,7 +210,7 @@ public class DreamMainBinding2 extends DreamMainBinding implements ui.callbacks.
         }
         return false;
     }
-    private boolean onChangeMBean(androidx.lifecycle.a0_2<oms.mmc.liba_power.dream.bean.DreamData> MBean, int fieldId) {
+    private boolean onChangeMBean(androidx.lifecycle.MutableLiveData<oms.mmc.liba_power.dream.bean.DreamData> MBean, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -219,7 +219,7 @@ public class DreamMainBinding2 extends DreamMainBinding implements ui.callbacks.
         }
         return false;
     }
-    public final boolean onChangeUserRecord(androidx.lifecycle.a0_2<com.talvavan.pay.model.RecordModel> UserRecord, int fieldId) {
+    public final boolean onChangeUserRecord(androidx.lifecycle.MutableLiveData<com.talvavan.pay.model.RecordModel> UserRecord, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -230,7 +230,7 @@ public class DreamMainBinding2 extends DreamMainBinding implements ui.callbacks.
     }
 
     @Override
-    public void i() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // The flags are copied and cleared under the lock, so changes arriving during the
@@ -380,8 +380,8 @@ public class DreamMainBinding2 extends DreamMainBinding implements ui.callbacks.
                 isExampleRecord = LJUserManage.INSTANCE.isExampleRecord(userRecordId);
 
                 userSexDrawable = userRecordIsMale
-                        ? b.a_2.getDrawable(vIvUserSex.getContext(), R.drawable.lj_sex_man)
-                        : b.a_2.getDrawable(vIvUserSex.getContext(), R.drawable.lj_sex_woman);
+                        ? androidx.appcompat.content.res.AppCompatResources.getDrawable(vIvUserSex.getContext(), R.drawable.lj_sex_man)
+                        : androidx.appcompat.content.res.AppCompatResources.getDrawable(vIvUserSex.getContext(), R.drawable.lj_sex_woman);
             }
         }
         if ((dirtyFlags & 0x4000L) != 0) {
@@ -440,7 +440,7 @@ public class DreamMainBinding2 extends DreamMainBinding implements ui.callbacks.
             CommonBindingExt.onClickWithDebouncing(this.tvHotDream1, listener3);
             CommonBindingExt.onClickWithDebouncing(this.tvHotDream2, listener4);
             CommonBindingExt.onClickWithDebouncing(this.tvMyDream, listener5);
-            m0.d_2.setText(this.tvMyDream, tvMyDream.getResources().getString(R.string.lj_dream_my_dream)+"  >");
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvMyDream, tvMyDream.getResources().getString(R.string.lj_dream_my_dream)+"  >");
         }
 
         if ((dirtyFlags & 0x5aL) != 0) {
@@ -452,17 +452,17 @@ public class DreamMainBinding2 extends DreamMainBinding implements ui.callbacks.
         }
         if ((dirtyFlags & 0x4cL) != 0) {
             CommonBindingExt.visible(this.tvExampleRecord, isExampleRecord);
-            m0.b_2.setImageDrawable(this.vIvUserSex, userSexDrawable);
-            m0.d_2.setText(this.vTvUserBirthday, getBirthdayData);
-            m0.d_2.setText(this.vTvUserName, userRecordName);
+            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.vIvUserSex, userSexDrawable);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.vTvUserBirthday, getBirthdayData);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.vTvUserName, userRecordName);
         }
         if ((dirtyFlags & 0x49L) != 0) {
             CommonBindingExt.visible(this.tvHotDream0, myRecordListSizeGt0);
-            m0.d_2.setText(this.tvHotDream0, stringFormatLiDreamMengjianIt);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvHotDream0, stringFormatLiDreamMengjianIt);
             CommonBindingExt.visible(this.tvHotDream1, myRecordListSizeGt1);
-            m0.d_2.setText(this.tvHotDream1, stringFormatLiDreamMengjianIt1);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvHotDream1, stringFormatLiDreamMengjianIt1);
             CommonBindingExt.visible(this.tvHotDream2, myRecordListSizeGt2);
-            m0.d_2.setText(this.tvHotDream2, stringFormatLiDreamMengjianIt2);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvHotDream2, stringFormatLiDreamMengjianIt2);
         }
     }
 

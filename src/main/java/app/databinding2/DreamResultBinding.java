@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
-import m0.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import oms.mmc.fortunetelling.baselibrary.ext.RecyclerViewExtKt;
 import oms.mmc.liba_power.BR;
 import oms.mmc.liba_power.dream.adapter.DreamResultAdapter;
@@ -148,7 +148,7 @@ public class DreamResultBinding extends ItemDreamRecordBinding  {
                 }
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            TextBindingAdapter.setText(this.dateView, dateJavaLangObjectNull);
+            TextViewBindingAdapter.setText(this.dateView, dateJavaLangObjectNull);
         }
         if ((dirtyFlags & 0x7L) != 0) {
             // A null bean passes a null list together with the current adapter.

@@ -173,14 +173,14 @@ public class FaceAnalysisBinding extends FaceAnalysisActivityBinding {
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeVmPullState((androidx.lifecycle.a0_2<PullState>) object,
+                return onChangeVmPullState((androidx.lifecycle.MutableLiveData<PullState>) object,
                         fieldId);
         }
         return false;
     }
 
     private boolean onChangeVmPullState(
-            androidx.lifecycle.a0_2<PullState> VmPullState,
+            androidx.lifecycle.MutableLiveData<PullState> VmPullState,
             int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {

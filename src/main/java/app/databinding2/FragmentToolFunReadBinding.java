@@ -17,7 +17,7 @@ import java.util.List;
 import ui.callbacks.PositionClickListener;
 import ui.callbacks.PositionLoadMoreListener;
 import ui.callbacks.PositionRefreshListener;
-import loadstate.PullState;
+import loading.PullState;
 import app.multitype.ItemAdapter;
 import oms.mmc.centerservice.ext.DataBindingExt;
 import oms.mmc.centerservice.widget.BaseLoadView;
@@ -25,8 +25,8 @@ import oms.mmc.fortunetelling.baselibrary.ext.RecyclerViewExtKt;
 import oms.mmc.liba_power.BR;
 import oms.mmc.liba_power.R;
 import oms.mmc.liba_power.tool.vm.ToolFunReadVM;
-import refreshaction.LoadMoreAction;
-import refreshaction.RefreshAction;
+import refresh.LoadMoreAction;
+import refresh.RefreshAction;
 import refreshlayout.RefreshLayout2;
 
 /**

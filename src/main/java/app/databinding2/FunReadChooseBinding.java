@@ -31,7 +31,7 @@ public class FunReadChooseBinding extends FunReadChooseBindingBase {
         this.frameRoot.setTag(null);
         this.tvText = (androidx.appcompat.widget.AppCompatTextView) bindings[1];
         this.tvText.setTag(null);
-        E(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -42,7 +42,7 @@ public class FunReadChooseBinding extends FunReadChooseBindingBase {
                 // in i().
                 mDirtyFlags = 0x2L;
         }
-        y();
+        requestRebind();
     }
 
     @Override
@@ -76,16 +76,16 @@ public class FunReadChooseBinding extends FunReadChooseBindingBase {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(BR.item);
-        super.y();
+        super.requestRebind();
     }
 
     @Override
-    public boolean u(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public void i() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -119,11 +119,11 @@ public class FunReadChooseBinding extends FunReadChooseBindingBase {
                 // A null item counts as unchecked, so it gets the "nor" background and null text.
                 if(itemIsCheck) {
                     // read @drawable/tool_shape_fun_read_choose_sel
-                    contextToolShapeFunReadChooseSelContextToolShapeFunReadChooseNor = b.a_2.getDrawable(tvText.getContext(), R.drawable.tool_shape_fun_read_choose_sel);
+                    contextToolShapeFunReadChooseSelContextToolShapeFunReadChooseNor = androidx.appcompat.content.res.AppCompatResources.getDrawable(tvText.getContext(), R.drawable.tool_shape_fun_read_choose_sel);
                 }
                 else {
                     // read @drawable/tool_shape_fun_read_choose_nor
-                    contextToolShapeFunReadChooseSelContextToolShapeFunReadChooseNor = b.a_2.getDrawable(tvText.getContext(), R.drawable.tool_shape_fun_read_choose_nor);
+                    contextToolShapeFunReadChooseSelContextToolShapeFunReadChooseNor = androidx.appcompat.content.res.AppCompatResources.getDrawable(tvText.getContext(), R.drawable.tool_shape_fun_read_choose_nor);
                 }
             }
             if (itemData != null) {
@@ -134,8 +134,8 @@ public class FunReadChooseBinding extends FunReadChooseBindingBase {
         if ((dirtyFlags & 0x3L) != 0) {
             // Background and text are always set together, so a changed item never keeps the old
             // background.
-            m0.e_2.setBackground(this.tvText, contextToolShapeFunReadChooseSelContextToolShapeFunReadChooseNor);
-            m0.d_2.setText(this.tvText, itemDataValue);
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.tvText, contextToolShapeFunReadChooseSelContextToolShapeFunReadChooseNor);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvText, itemDataValue);
         }
     }
     // dirty flag

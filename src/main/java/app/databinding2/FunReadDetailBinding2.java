@@ -19,8 +19,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.List;
 
 import app.multitype.ItemAdapter;
-import bindingadapter.TextBindingAdapter;
-import loadstate.PullState;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import loading.PullState;
 import oms.mmc.centerservice.ext.DataBindingExt;
 import oms.mmc.centerservice.util.CommonBindingExt;
 import oms.mmc.centerservice.widget.BaseLoadView;
@@ -367,9 +367,9 @@ public class FunReadDetailBinding2 extends FunReadDetailBinding implements Posit
         if ((dirtyFlags & 0x68L) != 0) {
 
             CommonBindingExt.visible(this.mboundView2, vmQuestionDataTypeQuestion);
-            TextBindingAdapter.setText(this.totalNumView, stringBuilderSbStringVmQuestionDataQuestionNum);
+            TextViewBindingAdapter.setText(this.totalNumView, stringBuilderSbStringVmQuestionDataQuestionNum);
             CommonBindingExt.visible(this.resultLayout, vmQuestionDataTypeResult);
-            TextBindingAdapter.setText(this.questionView, vmQuestionDataQuestionTitle);
+            TextViewBindingAdapter.setText(this.questionView, vmQuestionDataQuestionTitle);
         }
         if ((dirtyFlags & 0x71L) != 0) {
 
@@ -377,7 +377,7 @@ public class FunReadDetailBinding2 extends FunReadDetailBinding implements Posit
         }
         if ((dirtyFlags & 0x62L) != 0) {
 
-            TextBindingAdapter.setText(this.questionNumView, curQuestionNumText);
+            TextViewBindingAdapter.setText(this.questionNumView, curQuestionNumText);
         }
     }
 

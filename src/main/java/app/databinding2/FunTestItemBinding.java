@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import bindingadapter.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import oms.mmc.liba_power.R;
 import oms.mmc.liba_power.bean.FunTestData;
 import oms.mmc.liba_power.tool.adapter.ToolFunReadBinder;
@@ -125,8 +125,8 @@ public class FunTestItemBinding extends ToolFunReadItemBinding  {
 	// This runs on the same mask as the read above, so the views are never set from values that
 	// were not just read.
 	if (dirtyFlagsCopy0 != 0) {
-	    TextBindingAdapter.setText(this.superTypeView, str);
-	    TextBindingAdapter.setText(this.titleView, superTitle);
+	    TextViewBindingAdapter.setText(this.superTypeView, str);
+	    TextViewBindingAdapter.setText(this.titleView, superTitle);
 	}
 	}
 

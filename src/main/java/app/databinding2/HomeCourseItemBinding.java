@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import bindingadapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import oms.mmc.centerservice.util.CommonBindingExt;
 import oms.mmc.liba_power.ExtraKeys;
 import oms.mmc.liba_power.ask.adapter.HomeCourseBinder;
@@ -152,9 +152,9 @@ public class HomeCourseItemBinding extends CoreBinderHomeCourseBinding {
         if (dataDirty != 0) {
             CommonBindingExt.loadAvatar(this.ivAvatarTeacher, avatar, null, Boolean.TRUE);
             CommonBindingExt.loadImage(this.ivCover, icon, null, Boolean.TRUE);
-            TextBindingAdapter.setText(this.learnNumText, learnNumLabel);
-            TextBindingAdapter.setText(this.authorNameText, authorName);
-            TextBindingAdapter.setText(this.tvCourseName, name);
+            TextViewBindingAdapter.setText(this.learnNumText, learnNumLabel);
+            TextViewBindingAdapter.setText(this.authorNameText, authorName);
+            TextViewBindingAdapter.setText(this.tvCourseName, name);
         }
         // the cover corner radius is applied only on a full rebind
         if ((Dirty & 4) != 0) {

@@ -8,15 +8,15 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import e1.a_2;
-import e1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import oms.mmc.liba_power.R;
 
 /**
  * View binding for lj_ai_item_analysis_report_normal; every child listed here is required, and the
  * root itself must be a ConstraintLayout.
  */
-public final class ItemAnalysisReportNormalBinding implements a_2 {
+public final class ItemAnalysisReportNormalBinding implements ViewBinding {
   public final ConstraintLayout root;
 
   public final ConstraintLayout block;
@@ -77,49 +77,49 @@ public final class ItemAnalysisReportNormalBinding implements a_2 {
     // Each lookup breaks out on the first missing child; the rest are not checked.
     missingId: {
       id = R.id.block;
-      ConstraintLayout block = b_2.findChildViewById(rootView, id);
+      ConstraintLayout block = ViewBindings.findChildViewById(rootView, id);
       if (block == null) {
         break missingId;
       }
 
       id = R.id.blockUnLock;
-      ConstraintLayout blockUnLock = b_2.findChildViewById(rootView, id);
+      ConstraintLayout blockUnLock = ViewBindings.findChildViewById(rootView, id);
       if (blockUnLock == null) {
         break missingId;
       }
 
       id = R.id.ivIcon;
-      ImageView ivIcon = b_2.findChildViewById(rootView, id);
+      ImageView ivIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivIcon == null) {
         break missingId;
       }
 
       id = R.id.ivMask;
-      ImageView ivMask = b_2.findChildViewById(rootView, id);
+      ImageView ivMask = ViewBindings.findChildViewById(rootView, id);
       if (ivMask == null) {
         break missingId;
       }
 
       id = R.id.tvDesc;
-      TextView tvDesc = b_2.findChildViewById(rootView, id);
+      TextView tvDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvDesc == null) {
         break missingId;
       }
 
       id = R.id.tvIntro;
-      TextView tvIntro = b_2.findChildViewById(rootView, id);
+      TextView tvIntro = ViewBindings.findChildViewById(rootView, id);
       if (tvIntro == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      TextView tvTitle = b_2.findChildViewById(rootView, id);
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
       id = R.id.tvUnLock;
-      TextView tvUnLock = b_2.findChildViewById(rootView, id);
+      TextView tvUnLock = ViewBindings.findChildViewById(rootView, id);
       if (tvUnLock == null) {
         break missingId;
       }

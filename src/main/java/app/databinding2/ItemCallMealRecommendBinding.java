@@ -19,7 +19,7 @@ import oms.mmc.liba_power.BR;
 import oms.mmc.liba_power.R;
 import oms.mmc.liba_power.ask.adapter.AskTeacherCallMealRecommendBinder;
 import oms.mmc.liba_power.bean.ConnectProductRecommend;
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binding for a call-meal recommendation card; item drives the texts and foot, item or adapter
@@ -97,12 +97,12 @@ public class ItemCallMealRecommendBinding extends TeacherMealRecommendBinding  {
             }
         }
         if ((j & 5) != 0) {
-            TextBindingAdapter.setText(this.descView, desc);
+            TextViewBindingAdapter.setText(this.descView, desc);
             CommonBindingExt.visible(this.rootLayout, showFoot);
-            TextBindingAdapter.setText(this.titleView, title);
-            TextBindingAdapter.setText(this.tvCallDesc, footDesc);
-            TextBindingAdapter.setText(this.tvCallTitle, footTitle);
-            TextBindingAdapter.setText(this.tvPrice, priceFormat);
+            TextViewBindingAdapter.setText(this.titleView, title);
+            TextViewBindingAdapter.setText(this.tvCallDesc, footDesc);
+            TextViewBindingAdapter.setText(this.tvCallTitle, footTitle);
+            TextViewBindingAdapter.setText(this.tvPrice, priceFormat);
         }
         // The animation reset and 8-unit corner rounding depend on no variable, so they run only
         // on a full invalidate.

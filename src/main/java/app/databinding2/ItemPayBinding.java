@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import oms.mmc.centerservice.util.CommonBindingExt;
 import oms.mmc.liba_power.BR;
 import oms.mmc.liba_power.R;
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binding for the pay item layout; each setter marks one dirty bit and executeBindings pushes only
@@ -76,19 +76,19 @@ public class ItemPayBinding extends AskTeacherPayBinding2 {
             // Visibility follows the tag text, so an empty tag hides the tag view before its text
             // is set.
             CommonBindingExt.visibleForTextEmpty(this.tagView, tag);
-            TextBindingAdapter.setText(this.tagView, tag);
+            TextViewBindingAdapter.setText(this.tagView, tag);
         }
         if (lDesc != 0) {
-            TextBindingAdapter.setText(descView, desc);
+            TextViewBindingAdapter.setText(descView, desc);
         }
         if (lPayStr != 0) {
-            TextBindingAdapter.setText(payView, payStr);
+            TextViewBindingAdapter.setText(payView, payStr);
         }
         if (lShowLine != 0) {
             CommonBindingExt.visible(lineView, shouldShowLine);
         }
         if (lTitle != 0) {
-            TextBindingAdapter.setText(titleView, title);
+            TextViewBindingAdapter.setText(titleView, title);
         }
     }
 

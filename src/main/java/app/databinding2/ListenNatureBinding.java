@@ -17,8 +17,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
-import adapters.ImageBindingAdapter;
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.ImageViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import compat.ContextDrawables;
 import app.multitype.ItemAdapter;
 import oms.mmc.centerservice.util.CommonBindingExt;
@@ -300,7 +300,7 @@ public class ListenNatureBinding extends ToolListenFragmentBinding {
 
           // A null picture or name is still passed on, which clears the image and text.
           CommonBindingExt.loadImage(this.imgBgView, vmDataPicture, (android.graphics.drawable.Drawable) null, (java.lang.Float) null);
-          TextBindingAdapter.setText(this.nameView, vmDataName);
+          TextViewBindingAdapter.setText(this.nameView, vmDataName);
     }
     if ((dirtyFlags & 0x39L) != 0) {
 
@@ -315,7 +315,7 @@ public class ListenNatureBinding extends ToolListenFragmentBinding {
     }
     if ((dirtyFlags & 0x32L) != 0) {
 
-          ImageBindingAdapter.setImageDrawable(this.playView, playViewAndroidDrawableServiceIconPauseJavaLangObjectNullplayViewAndroidDrawableServiceIconPlay);
+          ImageViewBindingAdapter.setImageDrawable(this.playView, playViewAndroidDrawableServiceIconPauseJavaLangObjectNullplayViewAndroidDrawableServiceIconPlay);
     }
   }
 

@@ -7,7 +7,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.a0_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -79,7 +79,7 @@ public class LjAskActivityMyCareBinding extends AskMyCareBinding2 {
         // Field id 0 is the slot given to updateLiveDataRegistration(0, ...). Changes from any
         // other id are ignored.
         if (i == 0) {
-            return onChangeVmLiveItemList((a0_2) obj, i2);
+            return onChangeVmLiveItemList((MutableLiveData) obj, i2);
         }
         return false;
     }
@@ -116,7 +116,7 @@ public class LjAskActivityMyCareBinding extends AskMyCareBinding2 {
         super.requestRebind();
     }
 
-    private boolean onChangeVmLiveItemList(a0_2<List<AskMyCareBinder.AskMyCareBinderItem>> liveItemList, int i) {
+    private boolean onChangeVmLiveItemList(MutableLiveData<List<AskMyCareBinder.AskMyCareBinderItem>> liveItemList, int i) {
         // Only a whole-value change (BR._all) marks the list dirty. Other property ids return
         // false and trigger no rebind.
         if (i == BR._all) {

@@ -39,7 +39,7 @@ public abstract class LjAskAdapterTeacherImgBinding extends ViewDataBinding {
 	 */
 	@Deprecated
 	public static LjAskAdapterTeacherImgBinding bind (View v, Object bindingComponent) {
-		return ViewDataBinding.bind(bindingComponent, v, R.layout.lj_ask_adapter_teacher_img);
+		return (LjAskAdapterTeacherImgBinding) ViewDataBinding.bind(bindingComponent, v, R.layout.lj_ask_adapter_teacher_img);
 	}
 
 	@Deprecated

@@ -426,22 +426,22 @@ public class LjTarotActivityTarotMainBinding extends TarotMainBinding2 {
         // The example badge and the sex icon share the 0x1c group. Without a record, isMale stays
         // false, so the woman icon is chosen.
         oms.mmc.centerservice.util.CommonBindingExt.visible(this.tvExample, vmIsExampleRecordVmUserRecordValueId);
-        adapters.ImageBindingAdapter.setImageDrawable(this.vIvUserSex, androidxDatabindingViewDataBindingSafeUnboxVmUserRecordValueIsMaleAndroidDrawableLjSexManAndroidDrawableLjSexWoman);
-        adapters.TextBindingAdapter.setText(this.vTvUserBirthday, stringValueOfVmGetBirthdayDataVmUserRecordValue);
-        adapters.TextBindingAdapter.setText(this.vTvUserName, vmUserRecordValueName);
+        androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.vIvUserSex, androidxDatabindingViewDataBindingSafeUnboxVmUserRecordValueIsMaleAndroidDrawableLjSexManAndroidDrawableLjSexWoman);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.vTvUserBirthday, stringValueOfVmGetBirthdayDataVmUserRecordValue);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.vTvUserName, vmUserRecordValueName);
     }
     // Title and desc come from the top-level value. The rest come from its three nested cards, and
     // each text is null when its card is absent.
     if ((dirtyFlags & 0x1aL) != 0) {
 
-        adapters.TextBindingAdapter.setText(this.xinYunContent, vmContentXinYunPaiContent);
-        adapters.TextBindingAdapter.setText(this.yunShiName, vmContentYunShiPaiName);
-        adapters.TextBindingAdapter.setText(this.yunShiContent, vmContentYunShiPaiContent);
-        adapters.TextBindingAdapter.setText(this.taLuoName, vmContentTaLuoPaiYiName);
-        adapters.TextBindingAdapter.setText(this.taLuoContent, vmContentTaLuoPaiYiContent);
-        adapters.TextBindingAdapter.setText(this.xinYunName, vmContentXinYunPaiName);
-        adapters.TextBindingAdapter.setText(this.vTvYsContent, vmContentDesc);
-        adapters.TextBindingAdapter.setText(this.vTvYsTitle, vmContentTitle);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.xinYunContent, vmContentXinYunPaiContent);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.yunShiName, vmContentYunShiPaiName);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.yunShiContent, vmContentYunShiPaiContent);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.taLuoName, vmContentTaLuoPaiYiName);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.taLuoContent, vmContentTaLuoPaiYiContent);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.xinYunName, vmContentXinYunPaiName);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.vTvYsContent, vmContentDesc);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.vTvYsTitle, vmContentTitle);
     }
   }
 }

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import bindingadapter.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import oms.mmc.centerservice.util.CommonBindingExt;
 import oms.mmc.liba_power.BR;
 import oms.mmc.liba_power.R;
@@ -243,38 +243,38 @@ public class LjToolBinderBirthdayTotemTitleBinding extends BirthdayTotemTitleBin
             // The bean object itself, not its title, decides visibility, so a null bean hides both
             // the text and the image.
             CommonBindingExt.visibleForAnyEmpty(this.tvBean5, bean5);
-            TextBindingAdapter.setText(this.tvBean5, bean5Title);
+            TextViewBindingAdapter.setText(this.tvBean5, bean5Title);
             CommonBindingExt.visibleForAnyEmpty(this.vAIvTotem5, bean5);
             // A null url is passed to loadImage as-is when bean5 is null.
             CommonBindingExt.loadImage(this.vAIvTotem5, bean5Img_url, null, true);
         }
         if ((dirtyFlags & 0x41L) != 0) {
             CommonBindingExt.visibleForAnyEmpty(this.tvBean1, bean1);
-            TextBindingAdapter.setText(this.tvBean1, bean1Title);
+            TextViewBindingAdapter.setText(this.tvBean1, bean1Title);
             CommonBindingExt.visibleForAnyEmpty(this.vAIvTotem1, bean1);
             CommonBindingExt.loadImage(this.vAIvTotem1, bean1Img_url, null, true);
         }
         if ((dirtyFlags & 0x48L) != 0) {
             CommonBindingExt.visibleForAnyEmpty(this.tvBean2, bean2);
-            TextBindingAdapter.setText(this.tvBean2, bean2Title);
+            TextViewBindingAdapter.setText(this.tvBean2, bean2Title);
             CommonBindingExt.visibleForAnyEmpty(this.vAIvTotem2, bean2);
             CommonBindingExt.loadImage(this.vAIvTotem2, bean2Img_url, null, true);
         }
         if ((dirtyFlags & 0x42L) != 0) {
             CommonBindingExt.visibleForAnyEmpty(this.tvBean3, bean3);
-            TextBindingAdapter.setText(this.tvBean3, bean3Title);
+            TextViewBindingAdapter.setText(this.tvBean3, bean3Title);
             CommonBindingExt.visibleForAnyEmpty(this.vAIvTotem3, bean3);
             CommonBindingExt.loadImage(this.vAIvTotem3, bean3Img_url, null, true);
         }
         if ((dirtyFlags & 0x44L) != 0) {
             CommonBindingExt.visibleForAnyEmpty(this.tvBean4, bean4);
-            TextBindingAdapter.setText(this.tvBean4, bean4Title);
+            TextViewBindingAdapter.setText(this.tvBean4, bean4Title);
             CommonBindingExt.visibleForAnyEmpty(this.vAIvTotem4, bean4);
             CommonBindingExt.loadImage(this.vAIvTotem4, bean4Img_url, null, true);
         }
         // 0x50 is title (0x10) or full rebind (0x40).
         if ((dirtyFlags & 0x50L) != 0) {
-            TextBindingAdapter.setText(this.vATvTitle, title);
+            TextViewBindingAdapter.setText(this.vATvTitle, title);
         }
     }
 

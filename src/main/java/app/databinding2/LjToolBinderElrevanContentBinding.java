@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import java.util.List;
 
 import app.multitype.ItemAdapter;
-import bindingadapter.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import oms.mmc.fortunetelling.baselibrary.ext.RecyclerViewExtKt;
 import oms.mmc.liba_power.BR;
 
@@ -130,7 +130,7 @@ public class LjToolBinderElrevanContentBinding extends ElrevanContentBinding {
             }
         }
         if ((dirtyFlags & 0xaL) != 0) {
-            TextBindingAdapter.setText(this.tvTitle, beanBeanTitle);
+            TextViewBindingAdapter.setText(this.tvTitle, beanBeanTitle);
         }
         // 0xd is adapter (0x1), list (0x4) or full rebind (0x8), so changing either one resubmits
         // both together.

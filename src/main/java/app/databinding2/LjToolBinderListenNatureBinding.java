@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import bindingadapter.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import oms.mmc.centerservice.util.CommonBindingExt;
 import oms.mmc.liba_power.BR;
 
@@ -122,7 +122,7 @@ public class LjToolBinderListenNatureBinding extends ListenNatureBinding2 {
         }
         if ((dirtyFlags & 0x3L) != 0) {
             CommonBindingExt.loadImage(this.ivIcon, dataPicture, null, null);
-            TextBindingAdapter.setText(this.tvName, dataName);
+            TextViewBindingAdapter.setText(this.tvName, dataName);
             // The check marker follows item.isCheck(); a null item leaves it false.
             CommonBindingExt.visible(this.viewCheck, itemIsCheck);
         }

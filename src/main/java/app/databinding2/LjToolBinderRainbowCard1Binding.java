@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import bindingadapter.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import oms.mmc.liba_power.BR;
 
 /**
@@ -104,8 +104,8 @@ public class LjToolBinderRainbowCard1Binding extends RainbowCard1Binding {
             }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            TextBindingAdapter.setText(this.tvTitle, itemTitle);
-            TextBindingAdapter.setText(this.tvContent, itemContent);
+            TextViewBindingAdapter.setText(this.tvTitle, itemTitle);
+            TextViewBindingAdapter.setText(this.tvContent, itemContent);
         }
     }
 

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import oms.mmc.centerservice.util.CommonBindingExt;
 import oms.mmc.liba_power.BR;
 import oms.mmc.liba_power.R;
@@ -135,8 +135,8 @@ public class LjXzppAdapterLoveXzBinding extends XzppLoveBinding {
         boolean z = (j & 6) != 0 ? ViewDataBinding.safeUnbox(Boolean.valueOf(!ViewDataBinding.safeUnbox(bool))) : false;
         // The main star goes to mboundView1 and the constellation to mboundView2.
         if ((j & 5) != 0) {
-            TextBindingAdapter.setText(this.mboundView1, str2);
-            TextBindingAdapter.setText(this.mboundView2, str);
+            TextViewBindingAdapter.setText(this.mboundView1, str2);
+            TextViewBindingAdapter.setText(this.mboundView2, str);
         }
         // 6 = isHideLine bit | full rebind. safeUnbox turns a null isHideLine into false, so the
         // line shows until true is set.

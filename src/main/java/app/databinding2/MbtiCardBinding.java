@@ -122,8 +122,8 @@ public class MbtiCardBinding extends MbtiTestTitleBinding {
             oms.mmc.centerservice.util.CommonBindingExt.loadImage((ImageView) this.imageView, payImgUrl, (java.lang.Integer) null, (java.lang.Boolean) null);
         }
         if (jDirtyFlags != 0) {
-            app.bindingadapter.TextBindingAdapter.setText(this.vATvContent, mbtiDataString);
-            app.bindingadapter.TextBindingAdapter.setText(this.vATvTitle, itemTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.vATvContent, mbtiDataString);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.vATvTitle, itemTitle);
         }
     }
 

@@ -29,7 +29,7 @@ public class MonthDateItemBinding extends MonthDateBinding  {
 
 	public MonthDateItemBinding(DataBindingComponent bindingComponent, View root)
 	{
-		this(bindingComponent, root, ViewDataBinding.t(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+		this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
 	}
 
 	public MonthDateItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings)
@@ -41,7 +41,7 @@ public class MonthDateItemBinding extends MonthDateBinding  {
 		tvMonth = (TextView) bindings[1];
 		tvMonth.setTag(null);
 
-		E(root);
+		setRootTag(root);
 		// Replaces the -1 set above with 0x4, which is inside both masks, so the first pass fills
 		// every view.
 		invalidateAll();
@@ -49,7 +49,7 @@ public class MonthDateItemBinding extends MonthDateBinding  {
 	}
 
 	@Override
-	public void i()
+	protected void executeBindings()
 	{
 		long dirtyFlags = 0;
 		synchronized (this)
@@ -102,7 +102,7 @@ public class MonthDateItemBinding extends MonthDateBinding  {
 		{
 
 					// read isSelect.boolean
-					isSelectBoolean = C(isSelect);
+					isSelectBoolean = safeUnbox(isSelect);
 			if((dirtyFlags & 0x6L) != 0) {
 				if(isSelectBoolean) {
 						// Bits 0x10 to 0x40 are only added to the local copy and no later check
@@ -116,25 +116,25 @@ public class MonthDateItemBinding extends MonthDateBinding  {
 
 
 					// read isSelect.boolean ? @color/white : @color/lj_service_color_333333
-					tvMonthAndroidColorWhiteTvMonthAndroidColorLjService_color_333333 = isSelectBoolean ? o(tvMonth, R.color.white) : o(tvMonth, R.color.lj_service_color_333333);
+					tvMonthAndroidColorWhiteTvMonthAndroidColorLjService_color_333333 = isSelectBoolean ? getColorFromResource(tvMonth, R.color.white) : getColorFromResource(tvMonth, R.color.lj_service_color_333333);
 
 
 					// read isSelect.boolean ? @drawable/lj_xzpp_shape_choose_month_bg : @drawable/lj_service_shape_transparent
-					layoutRootMTmpDrawable = isSelectBoolean ? b.a_2.getDrawable(layoutRoot.getContext(), R.drawable.lj_xzpp_shape_choose_month_bg) : b.a_2.getDrawable(layoutRoot.getContext(), R.drawable.lj_service_shape_transparent);
+					layoutRootMTmpDrawable = isSelectBoolean ? androidx.appcompat.content.res.AppCompatResources.getDrawable(layoutRoot.getContext(), R.drawable.lj_xzpp_shape_choose_month_bg) : androidx.appcompat.content.res.AppCompatResources.getDrawable(layoutRoot.getContext(), R.drawable.lj_service_shape_transparent);
 		}
 		if ((dirtyFlags & 0x6L) != 0)
 		{
-					m0.e_2.setBackground(this.layoutRoot, layoutRootMTmpDrawable);
+					androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.layoutRoot, layoutRootMTmpDrawable);
 					this.tvMonth.setTextColor(tvMonthAndroidColorWhiteTvMonthAndroidColorLjService_color_333333);
 		}
 		if ((dirtyFlags & 0x5L) != 0)
 		{
-					m0.d_2.setText(this.tvMonth, stringFormatItemMonth);
+					androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvMonth, stringFormatItemMonth);
 		}
 	}
 
 	@Override
-	public boolean u(int localFieldId, Object object, int fieldId)
+	protected boolean onFieldChange(int localFieldId, Object object, int fieldId)
 	{
 		return false;
 	}
@@ -151,7 +151,7 @@ public class MonthDateItemBinding extends MonthDateBinding  {
 			mDirtyFlags |= 0x1L;
 		}
 		notifyPropertyChanged(BR.item);
-		super.y();
+		super.requestRebind();
 	}
 
 	@Override
@@ -163,7 +163,7 @@ public class MonthDateItemBinding extends MonthDateBinding  {
 			mDirtyFlags |= 0x2L;
 		}
 		notifyPropertyChanged(BR.isSelect);
-		super.y();
+		super.requestRebind();
 	}
 
 	/**
@@ -193,7 +193,7 @@ public class MonthDateItemBinding extends MonthDateBinding  {
 		{
 			mDirtyFlags = 0x4L;
 		}
-		y();
+		requestRebind();
 	}
 
 	public boolean hasPendingBindings()

@@ -400,8 +400,8 @@ public class MonthFortuneBinding2 extends MonthFortuneBinding implements Positio
         }
         if ((dirtyFlags & 0x110L) != 0) {
             // Next year's label goes on vRbNextYear and the current year on vRbNowYear.
-            adapters.TextBindingAdapter.setText(this.vRbNextYear, vmMCurYearPlusOneString);
-            adapters.TextBindingAdapter.setText(this.vRbNowYear, vmMCurYearJavaLangStringVmMCurYearInt0);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.vRbNextYear, vmMCurYearPlusOneString);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.vRbNowYear, vmMCurYearJavaLangStringVmMCurYearInt0);
         }
     }
 

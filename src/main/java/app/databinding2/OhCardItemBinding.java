@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import java.util.List;
 
-import app.bindingadapter.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import oms.mmc.centerservice.util.CommonBindingExt;
 import oms.mmc.liba_power.BR;
 import oms.mmc.liba_power.bean.OhCardExplainData;
@@ -120,11 +120,11 @@ public class OhCardItemBinding extends OhCardBindingBase  {
         // data or null list passes null to every view.
         if ((dirtyFlags & 0x3L) != 0) {
             CommonBindingExt.loadImage((ImageView) this.cardImage1, itemDataOhCardExplain2Image, (Integer) null, (Boolean) null);
-            TextBindingAdapter.setText(this.cardTitle1, itemDataOhCardExplain2Name);
+            TextViewBindingAdapter.setText(this.cardTitle1, itemDataOhCardExplain2Name);
             CommonBindingExt.loadImage((ImageView) this.cardImage2, itemDataOhCardExplain1Image, (Integer) null, (Boolean) null);
-            TextBindingAdapter.setText(this.cardTitle2, itemDataOhCardExplain1Name);
+            TextViewBindingAdapter.setText(this.cardTitle2, itemDataOhCardExplain1Name);
             CommonBindingExt.loadImage((ImageView) this.cardImage3, itemDataOhCardExplain3Image, (Integer) null, (Boolean) null);
-            TextBindingAdapter.setText(this.cardTitle3, itemDataOhCardExplain3Name);
+            TextViewBindingAdapter.setText(this.cardTitle3, itemDataOhCardExplain3Name);
         }
     }
 

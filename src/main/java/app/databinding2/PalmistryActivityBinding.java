@@ -24,7 +24,7 @@ import oms.mmc.liba_power.BR;
 import oms.mmc.liba_power.R;
 import oms.mmc.liba_power.ai.vm.PalmistryAnalysisViewModel;
 import oms.mmc.liba_power.widget.AiPalmistryView;
-import state.PullState;
+import loading.PullState;
 
 /**
  * Binds the palmistry analysis screen. The only data-driven view is the loading view, which

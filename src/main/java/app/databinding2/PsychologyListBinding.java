@@ -11,7 +11,7 @@ import app.multitype.ItemAdapter;
 import ui.callbacks.ClickCallback;
 import oms.mmc.centerservice.ext.DataBindingExt;
 import oms.mmc.liba_power.R;
-import state.PullState;
+import loading.PullState;
 
 /**
  * List screen with a retry click wired through ClickCallback; it observes the item list and pull

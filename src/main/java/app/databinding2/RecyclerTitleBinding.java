@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.multitype.ItemAdapter;
 import oms.mmc.centerservice.util.CommonBindingExt;
 import oms.mmc.fortunetelling.baselibrary.ext.RecyclerViewExtKt;
@@ -147,7 +147,7 @@ public class RecyclerTitleBinding extends ItemToolRainbowCard2Binding {
             // A null or empty title hides the title view; the text is still set, so a stale title
             // cannot reappear later.
             CommonBindingExt.visibleForTextEmpty(this.titleView, itemGetTitle);
-            TextBindingAdapter.setText(this.titleView, itemGetTitle);
+            TextViewBindingAdapter.setText(this.titleView, itemGetTitle);
         }
         // Mask 0xd is the adapter (0x1), list (0x4) and invalidate (0x8) bits, so the adapter and
         // data are pushed again when either one changes.

@@ -14,7 +14,7 @@ import java.util.List;
 
 import ui.callbacks.ClickCallback;
 import app.multitype.ItemAdapter;
-import app.state.PullState;
+import loading.PullState;
 import oms.mmc.centerservice.bean.IMChatReportBean;
 import oms.mmc.centerservice.ext.DataBindingExt;
 import oms.mmc.centerservice.util.CommonBindingExt;

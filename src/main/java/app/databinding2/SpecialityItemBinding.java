@@ -11,7 +11,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import bindingadapter.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import oms.mmc.centerservice.util.CommonBindingExt;
 import oms.mmc.liba_power.R;
 import oms.mmc.liba_power.bean.ToolSpecialityBean;
@@ -137,9 +137,9 @@ public class SpecialityItemBinding extends ToolSpecialityContentBinding  {
 		// Each text view is hidden or shown before its text is set, so an empty title or subtitle
 		// takes up no room.
 		CommonBindingExt.visibleForTextEmpty(this.titleView, beanTitle);
-		TextBindingAdapter.setText(this.titleView, beanTitle);
+		TextViewBindingAdapter.setText(this.titleView, beanTitle);
 		CommonBindingExt.visibleForTextEmpty(this.subTitleView, beanSubTitle);
-		TextBindingAdapter.setText(this.subTitleView, beanSubTitle);
+		TextViewBindingAdapter.setText(this.subTitleView, beanSubTitle);
 		// The image view is not hidden on an empty URL, unlike the text views; only the load is
 		// called.
 		CommonBindingExt.loadImage(this.imageView, beanImage, (java.lang.Integer) null, (java.lang.Boolean) null);

@@ -71,19 +71,19 @@ public final class TarotActivityFateBinding implements ViewBinding {
   public static TarotActivityFateBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.Id.vBaseTopView;
+      id = R.id.vBaseTopView;
       BaseTopView vBaseTopView = ViewBindings.findChildViewById(rootView, id);
       if (vBaseTopView == null) {
         break missingId;
       }
 
-      id = R.Id.vSelfTab;
+      id = R.id.vSelfTab;
       SelfTabView vSelfTab = ViewBindings.findChildViewById(rootView, id);
       if (vSelfTab == null) {
         break missingId;
       }
 
-      id = R.Id.vVp2Content;
+      id = R.id.vVp2Content;
       ViewPager2 vVp2Content = ViewBindings.findChildViewById(rootView, id);
       if (vVp2Content == null) {
         break missingId;

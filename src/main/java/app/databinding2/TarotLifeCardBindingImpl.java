@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import oms.mmc.centerservice.util.CommonBindingExt;
 import oms.mmc.centerservice.widget.BaseLoadView;
@@ -79,7 +79,7 @@ public class TarotLifeCardBindingImpl extends TarotLifeCardDetailBinding {
                 // Bit 2 alone is enough because the mask 0x7 in i() includes it.
                 mDirtyFlags = 0x4L;
         }
-        y();
+        requestRebind();
     }
 
     @Override
@@ -113,18 +113,18 @@ public class TarotLifeCardBindingImpl extends TarotLifeCardDetailBinding {
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(ExtraKeys.vm);
-        super.y();
+        super.requestRebind();
     }
 
     @Override
-    public boolean u(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onShengRiChanged((androidx.lifecycle.a0_2<ShengRi>) object, fieldId);
+                return onShengRiChanged((androidx.lifecycle.MutableLiveData<ShengRi>) object, fieldId);
         }
         return false;
     }
-    public final boolean onShengRiChanged(androidx.lifecycle.a0_2<ShengRi> VmShengRi, int fieldId) {
+    public final boolean onShengRiChanged(androidx.lifecycle.MutableLiveData<ShengRi> VmShengRi, int fieldId) {
         // Only whole-value changes count; other field ids return false.
         if (fieldId == ExtraKeys._all) {
             synchronized(this) {
@@ -136,7 +136,7 @@ public class TarotLifeCardBindingImpl extends TarotLifeCardDetailBinding {
     }
 
     @Override
-    public void i() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -204,9 +204,9 @@ public class TarotLifeCardBindingImpl extends TarotLifeCardDetailBinding {
             // The image URL is passed with no placeholder and no option flag; a null URL still
             // reaches loadImage.
             CommonBindingExt.loadImage(this.vIvPai, VmShengRiImageUrlContentDec, (Integer) null, (Boolean) null);
-            TextBindingAdapter.setText(this.vTvCardName, VmShengRiPositionContentDec);
-            TextBindingAdapter.setText(this.vTvPaiAnysisTile, VmShengRiAnalysesContentTitle);
-            TextBindingAdapter.setText(this.vTvPaiTitle, VmShengRiTitleContentTitle);
+            TextViewBindingAdapter.setText(this.vTvCardName, VmShengRiPositionContentDec);
+            TextViewBindingAdapter.setText(this.vTvPaiAnysisTile, VmShengRiAnalysesContentTitle);
+            TextViewBindingAdapter.setText(this.vTvPaiTitle, VmShengRiTitleContentTitle);
         }
     }
     // dirty flag

@@ -102,11 +102,11 @@ public class TarotMainBinding extends TarotArrayBinding  {
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeUserRecord((androidx.lifecycle.a0_2<com.talvavan.pay.model.RecordModel>) object, fieldId);
+                return onChangeUserRecord((androidx.lifecycle.MutableLiveData<com.talvavan.pay.model.RecordModel>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeUserRecord(androidx.lifecycle.a0_2<com.talvavan.pay.model.RecordModel> UserRecord, int fieldId) {
+    private boolean onChangeUserRecord(androidx.lifecycle.MutableLiveData<com.talvavan.pay.model.RecordModel> UserRecord, int fieldId) {
         // Only _all marks the record dirty; other field ids are ignored.
         if (fieldId == oms.mmc.liba_power.ExtraKeys._all) {
             synchronized(this) {

@@ -13,7 +13,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import bindingadapter.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import oms.mmc.centerservice.util.CommonBindingExt;
 import oms.mmc.liba_power.R;
 
@@ -260,7 +260,7 @@ public class TestOptionsBinding extends PsychologyQuestionBinding  {
 	    // The view's visibility is set before the text, so an empty title hides the view as it is
 	    // filled.
 	    CommonBindingExt.visibleForTextEmpty(this.titleView, title);
-	    TextBindingAdapter.setText(this.titleView, title);
+	    TextViewBindingAdapter.setText(this.titleView, title);
 	}
 	if (dirtyFlagsCopy5 != 0) {
 	    // The image view is hidden or shown by whether the URL text is empty, then the URL is
@@ -270,27 +270,27 @@ public class TestOptionsBinding extends PsychologyQuestionBinding  {
 	}
 	if (dirtyFlagsCopy7 != 0) {
 	    oms.mmc.centerservice.util.CommonBindingExt.visibleForTextEmpty(this.vRb1, rbData1);
-	    TextBindingAdapter.setText(this.vRb1, rbData1);
+	    TextViewBindingAdapter.setText(this.vRb1, rbData1);
 	}
 	if (dirtyFlagsCopy0 != 0) {
 	    oms.mmc.centerservice.util.CommonBindingExt.visibleForTextEmpty(this.vRb2, rbData2);
-	    TextBindingAdapter.setText(this.vRb2, rbData2);
+	    TextViewBindingAdapter.setText(this.vRb2, rbData2);
 	}
 	if (dirtyFlagsCopy1 != 0) {
 	    oms.mmc.centerservice.util.CommonBindingExt.visibleForTextEmpty(this.vRb3, rbData3);
-	    TextBindingAdapter.setText(this.vRb3, rbData3);
+	    TextViewBindingAdapter.setText(this.vRb3, rbData3);
 	}
 	if (dirtyFlagsCopy2 != 0) {
 	    oms.mmc.centerservice.util.CommonBindingExt.visibleForTextEmpty(this.vRb4, rbData4);
-	    TextBindingAdapter.setText(this.vRb4, rbData4);
+	    TextViewBindingAdapter.setText(this.vRb4, rbData4);
 	}
 	if (dirtyFlagsCopy3 != 0) {
 	    oms.mmc.centerservice.util.CommonBindingExt.visibleForTextEmpty(this.vRb5, rbData5);
-	    TextBindingAdapter.setText(this.vRb5, rbData5);
+	    TextViewBindingAdapter.setText(this.vRb5, rbData5);
 	}
 	if (dirtyFlagsCopy6 != 0) {
 	    oms.mmc.centerservice.util.CommonBindingExt.visibleForTextEmpty(this.vRb6, rbData6);
-	    TextBindingAdapter.setText(this.vRb6, rbData6);
+	    TextViewBindingAdapter.setText(this.vRb6, rbData6);
 	}
 	}
 

@@ -76,7 +76,7 @@ public final class ToolActivityXzGatherBinding implements ViewBinding {
   public static ToolActivityXzGatherBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.Id.vBaseTopView;
+      id = R.id.vBaseTopView;
       BaseTopView vBaseTopView = ViewBindings.findChildViewById(rootView, id);
       if (vBaseTopView == null) {
         break missingId;
@@ -85,13 +85,13 @@ public final class ToolActivityXzGatherBinding implements ViewBinding {
       // The root layout itself serves as vClParent
       ConstraintLayout vClParent = (ConstraintLayout) rootView;
 
-      id = R.Id.vTabLayout;
+      id = R.id.vTabLayout;
       TabLayout vTabLayout = ViewBindings.findChildViewById(rootView, id);
       if (vTabLayout == null) {
         break missingId;
       }
 
-      id = R.Id.vVp2Set;
+      id = R.id.vVp2Set;
       ViewPager2 vVp2Set = ViewBindings.findChildViewById(rootView, id);
       if (vVp2Set == null) {
         break missingId;

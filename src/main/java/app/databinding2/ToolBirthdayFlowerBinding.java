@@ -131,13 +131,13 @@ public class ToolBirthdayFlowerBinding extends ToolFragmentBirthdayFlowerBinding
         // ignored and reports no change.
         switch (localFieldId) {
             case 0 :
-                return onChangeImChatReportBean((androidx.lifecycle.a0_2<oms.mmc.centerservice.bean.IMChatReportBean>) object, fieldId);
+                return onChangeImChatReportBean((androidx.lifecycle.MutableLiveData<oms.mmc.centerservice.bean.IMChatReportBean>) object, fieldId);
             case 1 :
-                return onChangeItemList((androidx.lifecycle.a0_2<java.util.List<java.lang.Object>>) object, fieldId);
+                return onChangeItemList((androidx.lifecycle.MutableLiveData<java.util.List<java.lang.Object>>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeImChatReportBean(androidx.lifecycle.a0_2<oms.mmc.centerservice.bean.IMChatReportBean> ImChatReportBean, int fieldId) {
+    private boolean onChangeImChatReportBean(androidx.lifecycle.MutableLiveData<oms.mmc.centerservice.bean.IMChatReportBean> ImChatReportBean, int fieldId) {
         // Only a whole-value change (BR._all) marks the field dirty; returning true tells the base
         // class a rebind is needed.
         if (fieldId == BR._all) {
@@ -148,7 +148,7 @@ public class ToolBirthdayFlowerBinding extends ToolFragmentBirthdayFlowerBinding
         }
         return false;
     }
-    private boolean onChangeItemList(androidx.lifecycle.a0_2<java.util.List<java.lang.Object>> ItemList, int fieldId) {
+    private boolean onChangeItemList(androidx.lifecycle.MutableLiveData<java.util.List<java.lang.Object>> ItemList, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import oms.mmc.centerservice.util.CommonBindingExt;
 import oms.mmc.liba_power.ExtraKeys;
 import oms.mmc.liba_power.R;
@@ -150,12 +150,12 @@ public class ToolBornItemBinding extends ItemToolBornContentBinding {
             }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            TextBindingAdapter.setText(this.titleView, beanTitle);
-            TextBindingAdapter.setText(this.subTitleView, beanSubTitle);
+            TextViewBindingAdapter.setText(this.titleView, beanTitle);
+            TextViewBindingAdapter.setText(this.subTitleView, beanSubTitle);
             CommonBindingExt.loadImage(this.imageView, beanImage, (Integer) null, (Boolean) null);
-            TextBindingAdapter.setText(this.luckyFlowerView, beanLuckyFlower);
-            TextBindingAdapter.setText(this.luckyColorView, beanLuckyColor);
-            TextBindingAdapter.setText(this.luckyPositionView, beanLuckyPosition);
+            TextViewBindingAdapter.setText(this.luckyFlowerView, beanLuckyFlower);
+            TextViewBindingAdapter.setText(this.luckyColorView, beanLuckyColor);
+            TextViewBindingAdapter.setText(this.luckyPositionView, beanLuckyPosition);
         }
     }
 

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import bindingadapter.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import oms.mmc.centerservice.util.CommonBindingExt;
 import oms.mmc.centerservice.widget.ToolGuideAskView;
 import oms.mmc.liba_power.R;
@@ -136,12 +136,12 @@ public class ToolContentBinding extends ToolNormalTitleContentBinding  {
 		}
 
 	if (dirtyFlagsCopy0 != 0) {
-		TextBindingAdapter.setText(this.unlockView, unlockStr);
+		TextViewBindingAdapter.setText(this.unlockView, unlockStr);
 		// The content and pay views are shown by opposite flags, so exactly one of them is visible
 		// after each rebind.
 		CommonBindingExt.visible(this.vATvContent, itemIsPay);
-		TextBindingAdapter.setText(this.vATvContent, dec);
-		TextBindingAdapter.setText(this.vATvTitle, title);
+		TextViewBindingAdapter.setText(this.vATvContent, dec);
+		TextViewBindingAdapter.setText(this.vATvTitle, title);
 		CommonBindingExt.visible(this.vLlPay, notPay);
 	}
 	}

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import oms.mmc.centerservice.util.CommonBindingExt;
 import oms.mmc.liba_power.ExtraKeys;
 import oms.mmc.liba_power.bean.ToolElreVanFigure;
@@ -125,8 +125,8 @@ public class ToolElreVanFigureBinding extends ElrevanContentCardBinding {
         if ((dirtyFlags & 0x3L) != 0) {
             // Passing null for the two trailing options leaves them to loadImage's own handling.
             CommonBindingExt.loadImage(this.figureImage, beanImage, (Integer) null, (Boolean) null);
-            TextBindingAdapter.setText(this.nameView, beanName);
-            TextBindingAdapter.setText(this.xingView, beanXing);
+            TextViewBindingAdapter.setText(this.nameView, beanName);
+            TextViewBindingAdapter.setText(this.xingView, beanXing);
         }
     }
 

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import bindingadapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.multitype.ItemAdapter;
 import oms.mmc.liba_power.BR;
 import oms.mmc.liba_power.tool.adapter.ToolSevenRoundListBinder;
@@ -158,7 +158,7 @@ public class ToolListBinding extends ToolBinderSevenRound2Binding  {
             // Visibility is applied before the text; both use the same title value, so their order
             // does not change the result.
             oms.mmc.centerservice.util.CommonBindingExt.visibleForTextEmpty(this.mTitleView, titleItemTitle);
-            TextBindingAdapter.setText(this.mTitleView, titleItemTitle);
+            TextViewBindingAdapter.setText(this.mTitleView, titleItemTitle);
             oms.mmc.centerservice.util.CommonBindingExt.setToolGuideAskData(this.mGuideAskView, itemImChatReportBean);
             oms.mmc.centerservice.util.CommonBindingExt.visible(this.mGuideAskView, itemIsPay);
         }

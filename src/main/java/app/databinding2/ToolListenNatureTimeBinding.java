@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import oms.mmc.centerservice.util.CommonBindingExt;
 import oms.mmc.liba_power.ExtraKeys;
 import oms.mmc.liba_power.tool.adapter.ToolListenNatureTimeBinder;
@@ -124,9 +124,9 @@ public class ToolListenNatureTimeBinding extends ItemToolListenNatureTimeBinding
             // minView and containerLayout always get opposite visibility, so exactly one of them
             // shows the same minute text.
             CommonBindingExt.visible(this.minView, mutableCheck);
-            TextBindingAdapter.setText(this.minView, itemGetMin);
+            TextViewBindingAdapter.setText(this.minView, itemGetMin);
             CommonBindingExt.visible(this.containerLayout, itemCheck);
-            TextBindingAdapter.setText(this.checkView, itemGetMin);
+            TextViewBindingAdapter.setText(this.checkView, itemGetMin);
         }
     }
 

@@ -83,7 +83,7 @@ public class ToolLoveTestBinding extends LoveTestFragmentBinding {
       // 4 is the full rebind bit; it passes the mask check (dirtyFlags & 7).
       dirtyFlags = 4;
     }
-    y();
+    requestRebind();
   }
 
   @Override
@@ -107,18 +107,18 @@ public class ToolLoveTestBinding extends LoveTestFragmentBinding {
       dirtyFlags |= 2;
     }
     notifyPropertyChanged(ExtraKeys.vm);
-    super.y();
+    super.requestRebind();
   }
 
   @Override
   public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :
-        return onIsShowDetailChanged((androidx.lifecycle.a0_2<java.lang.Boolean>) object, fieldId);
+        return onIsShowDetailChanged((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
     }
     return false;
   }
-  private boolean onIsShowDetailChanged(androidx.lifecycle.a0_2<java.lang.Boolean> LiveIsShowDetail, int fieldId) {
+  private boolean onIsShowDetailChanged(androidx.lifecycle.MutableLiveData<java.lang.Boolean> LiveIsShowDetail, int fieldId) {
     // Only the all-fields notification sets bit 0; other field IDs are ignored and return false.
     if (fieldId == ExtraKeys._all) {
       synchronized(this) {
@@ -130,7 +130,7 @@ public class ToolLoveTestBinding extends LoveTestFragmentBinding {
   }
 
   @Override
-  public void i() {
+  protected void executeBindings() {
     // Takes a copy of the flags and clears them under the lock, so a change that lands during
     // binding sets new bits for the next pass.
     long dirtyFlags = 0;

@@ -127,14 +127,14 @@ public class ToolMbtiTestContentBinding extends ToolMbtiTestContentBindingBase {
         }
 
         if ((dirtyFlags & 0x9L) != 0) {
-            bindingadapter.TextBindingAdapter.setText(this.unlockText, itemUnlockStr);
-            bindingadapter.TextBindingAdapter.setText(this.vATvContent, itemData);
-            bindingadapter.TextBindingAdapter.setText(this.vATvTag, itemTag);
-            bindingadapter.TextBindingAdapter.setText(this.vATvTitle, itemTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.unlockText, itemUnlockStr);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.vATvContent, itemData);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.vATvTag, itemTag);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.vATvTitle, itemTitle);
         }
         // 0xc is the lockStr bit 0x4 plus 0x8.
         if ((dirtyFlags & 0xcL) != 0) {
-            bindingadapter.TextBindingAdapter.setText(this.lockStrText, lockStr);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.lockStrText, lockStr);
         }
         if ((dirtyFlags & 0xaL) != 0) {
             // toolGuideAskView and vATvContent take the flag and vLlPay takes its negation, so the

@@ -125,8 +125,8 @@ public class ToolNormalTitleBinding extends NormalTitleBinding  {
     if ((dirtyFlags & 0x3L) != 0) {
 
       // Both texts are set together whenever either flag is dirty.
-      m0.d_2.setText(this.titleView, itemTitle);
-      m0.d_2.setText(this.contentView, itemContent);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, itemTitle);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.contentView, itemContent);
     }
   }
   /* flag mapping

@@ -445,7 +445,7 @@ public class ToolOhCardBinding extends ToolFragmentOhCardBinding implements call
         }
         if ((dirtyFlags & 0xa2L) != 0) {
 
-            adapters.TextBindingAdapter.setText(this.endCardTitleView, liveCheckCardTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.endCardTitleView, liveCheckCardTitle);
         }
         if ((dirtyFlags & 0xb0L) != 0) {
 

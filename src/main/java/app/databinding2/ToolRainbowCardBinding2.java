@@ -334,15 +334,15 @@ public class ToolRainbowCardBinding2 extends ToolRainbowCardBinding
 			case 0 :
 				// The local field id is the slot number given to updateLiveDataRegistration in
 				// executeBindings.
-				return onChangeVmItemList((androidx.lifecycle.a0_2<List<Object>>) object, fieldId);
+				return onChangeVmItemList((androidx.lifecycle.MutableLiveData<List<Object>>) object, fieldId);
 			case 1 :
-				return onChangeVmImChatReportBean((androidx.lifecycle.a0_2<IMChatReportBean>) object, fieldId);
+				return onChangeVmImChatReportBean((androidx.lifecycle.MutableLiveData<IMChatReportBean>) object, fieldId);
 			case 2 :
-				return onChangeVmPullState((androidx.lifecycle.a0_2<PullState>) object, fieldId);
+				return onChangeVmPullState((androidx.lifecycle.MutableLiveData<PullState>) object, fieldId);
 		}
 		return false;
 	}
-	private boolean onChangeVmItemList(androidx.lifecycle.a0_2<List<Object>> VmItemList, int fieldId) {
+	private boolean onChangeVmItemList(androidx.lifecycle.MutableLiveData<List<Object>> VmItemList, int fieldId) {
 		// Only a whole-value notification marks the list dirty. Other field ids return false, and
 		// no rebind is scheduled.
 		if (fieldId == BR._all) {
@@ -353,7 +353,7 @@ public class ToolRainbowCardBinding2 extends ToolRainbowCardBinding
 		}
 		return false;
 	}
-	private boolean onChangeVmImChatReportBean(androidx.lifecycle.a0_2<IMChatReportBean> VmImChatReportBean, int fieldId) {
+	private boolean onChangeVmImChatReportBean(androidx.lifecycle.MutableLiveData<IMChatReportBean> VmImChatReportBean, int fieldId) {
 		if (fieldId == BR._all) {
 			synchronized (this) {
 				mDirtyFlags |= 0x2L;
@@ -362,7 +362,7 @@ public class ToolRainbowCardBinding2 extends ToolRainbowCardBinding
 		}
 		return false;
 	}
-	private boolean onChangeVmPullState(androidx.lifecycle.a0_2<PullState> VmPullState, int fieldId) {
+	private boolean onChangeVmPullState(androidx.lifecycle.MutableLiveData<PullState> VmPullState, int fieldId) {
 		if (fieldId == BR._all) {
 			synchronized (this) {
 				mDirtyFlags |= 0x4L;

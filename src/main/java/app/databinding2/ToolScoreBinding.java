@@ -79,7 +79,7 @@ public class ToolScoreBinding extends QuestionDetailsBindingBase  {
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
     if (ExtraKeys.item == variableId) {
-      setItem((oms.mmc.liba_power.tool.adapter.EvaluationScoreBinder.EvaluationScoreItem) variable);
+      setItem((oms.mmc.liba_power.tool.adapter.EvaluationScoreBinder.Item) variable);
     }
     else {
       variableSet = false;
@@ -88,7 +88,7 @@ public class ToolScoreBinding extends QuestionDetailsBindingBase  {
   }
 
   @Override
-  public void setItem(@Nullable oms.mmc.liba_power.tool.adapter.EvaluationScoreBinder.EvaluationScoreItem item) {
+  public void setItem(@Nullable oms.mmc.liba_power.tool.adapter.EvaluationScoreBinder.Item item) {
     this.item = item;
     synchronized(this) {
       mDirtyFlags |= 0x1L;
@@ -109,7 +109,7 @@ public class ToolScoreBinding extends QuestionDetailsBindingBase  {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    final oms.mmc.liba_power.tool.adapter.EvaluationScoreBinder.EvaluationScoreItem item = this.item;
+    final oms.mmc.liba_power.tool.adapter.EvaluationScoreBinder.Item item = this.item;
     java.lang.String itemTitle = null;
     java.lang.String itemScore = null;
 
@@ -129,8 +129,8 @@ public class ToolScoreBinding extends QuestionDetailsBindingBase  {
     if ((dirtyFlags & 0x3L) != 0) {
 
       // Score is a String and is shown as is, with no formatting.
-      m0.d_2.setText(this.titleView, itemTitle);
-      m0.d_2.setText(this.scoreView, itemScore);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, itemTitle);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.scoreView, itemScore);
     }
   }
   /* flag mapping

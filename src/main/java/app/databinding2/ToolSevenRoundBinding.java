@@ -148,10 +148,10 @@ public class ToolSevenRoundBinding extends SevenRound3ViewHolder {
 
         if ((dirtyFlags & 0x42L) != 0) {
             oms.mmc.centerservice.util.CommonBindingExt.visible(this.lockView, itemPayItemPay);
-            bindingadapter.TextBindingAdapter.setText(this.themeText, nullBeanTheme);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.themeText, nullBeanTheme);
             oms.mmc.centerservice.util.CommonBindingExt.setToolGuideAskData(this.guideAskView, itemImChatReportBean);
             oms.mmc.centerservice.util.CommonBindingExt.visible(this.guideAskView, itemPay);
-            bindingadapter.TextBindingAdapter.setText(this.beanTitleText, beanTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.beanTitleText, beanTitle);
             // contentText visibility is also set from content under 0x41 below. When both blocks
             // run, the content rule runs last and decides the final visibility.
             oms.mmc.centerservice.util.CommonBindingExt.visible(this.contentText, itemPay);
@@ -159,31 +159,31 @@ public class ToolSevenRoundBinding extends SevenRound3ViewHolder {
         // Month1 is bit 0x10, plus 0x40. Visibility is set before the text, from the same string.
         if ((dirtyFlags & 0x50L) != 0) {
             oms.mmc.centerservice.util.CommonBindingExt.visibleForTextEmpty(this.month1Text, month1);
-            bindingadapter.TextBindingAdapter.setText(this.month1Text, month1);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.month1Text, month1);
         }
         // Month2 is bit 0x8. The divider follows the same string as the text, so an empty month2
         // hides both.
         if ((dirtyFlags & 0x48L) != 0) {
             oms.mmc.centerservice.util.CommonBindingExt.visibleForTextEmpty(this.month2Divider, month2);
             oms.mmc.centerservice.util.CommonBindingExt.visibleForTextEmpty(this.month2Text, month2);
-            bindingadapter.TextBindingAdapter.setText(this.month2Text, month2);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.month2Text, month2);
         }
         // Month3 is bit 0x4, and it drives its own divider in the same way.
         if ((dirtyFlags & 0x44L) != 0) {
             oms.mmc.centerservice.util.CommonBindingExt.visibleForTextEmpty(this.month3Divider, month3);
             oms.mmc.centerservice.util.CommonBindingExt.visibleForTextEmpty(this.month3Text, month3);
-            bindingadapter.TextBindingAdapter.setText(this.month3Text, month3);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.month3Text, month3);
         }
         // Title is bit 0x20, plus 0x40.
         if ((dirtyFlags & 0x60L) != 0) {
             oms.mmc.centerservice.util.CommonBindingExt.visibleForTextEmpty(this.titleText, title);
-            bindingadapter.TextBindingAdapter.setText(this.titleText, title);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, title);
         }
         // Content is bit 0x1, plus 0x40. This block follows the item block, so when both are dirty
         // its visibility rule wins.
         if ((dirtyFlags & 0x41L) != 0) {
             oms.mmc.centerservice.util.CommonBindingExt.visibleForTextEmpty(this.contentText, content);
-            bindingadapter.TextBindingAdapter.setText(this.contentText, content);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.contentText, content);
         }
     }
 

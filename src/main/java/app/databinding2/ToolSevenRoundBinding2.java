@@ -98,11 +98,11 @@ public class ToolSevenRoundBinding2 extends SevenRoundContentBinding {
             // The visibility call comes before setText; the view is hidden or shown by the same
             // string it then displays.
             oms.mmc.centerservice.util.CommonBindingExt.visibleForTextEmpty(this.mboundView1, yearFortuneTitle);
-            app.bindingadapter.TextBindingAdapter.setText(this.mboundView1, yearFortuneTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, yearFortuneTitle);
             oms.mmc.centerservice.util.CommonBindingExt.visibleForTextEmpty(this.mboundView2, secondTitle);
-            app.bindingadapter.TextBindingAdapter.setText(this.mboundView2, secondTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, secondTitle);
             oms.mmc.centerservice.util.CommonBindingExt.visible(this.mboundView3, isItemIsPay);
-            app.bindingadapter.TextBindingAdapter.setText(this.mboundView3, contentString);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, contentString);
         }
     }
 

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.bindingadapter.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import oms.mmc.centerservice.util.CommonBindingExt;
 import oms.mmc.centerservice.widget.RArcView;
 import oms.mmc.liba_power.BR;
@@ -140,32 +140,32 @@ public class ToolTalentBinding extends ToolTalentBindingBase  {
         // Title, description and icon are taken from bean.getBean(); if either level is null all
         // three are bound to null.
         if ((dirtyFlags & 0x60L) != 0) {
-            TextBindingAdapter.setText(this.titleText, beanBeanTitle);
-            TextBindingAdapter.setText(this.descText, beanBeanDec);
+            TextViewBindingAdapter.setText(this.titleText, beanBeanTitle);
+            TextViewBindingAdapter.setText(this.descText, beanBeanDec);
             CommonBindingExt.loadImage((ImageView) this.iconImage, beanBeanImage, (Integer) null, (Boolean) null);
         }
         // The row views do not follow the item numbers: item5 fills percentText2 and valueText2,
         // item2 fills percentText1 and valueText1, item3 fills percentText3 and valueText3, and
         // item4 fills percentText4 and valueText4.
         if ((dirtyFlags & 0x50L) != 0) {
-            TextBindingAdapter.setText(this.valueText4, item4Value);
-            TextBindingAdapter.setText(this.percentText4, item4Percent);
+            TextViewBindingAdapter.setText(this.valueText4, item4Value);
+            TextViewBindingAdapter.setText(this.percentText4, item4Percent);
         }
         if ((dirtyFlags & 0x44L) != 0) {
-            TextBindingAdapter.setText(this.percentText2, item5Percent);
-            TextBindingAdapter.setText(this.valueText2, item5Value);
+            TextViewBindingAdapter.setText(this.percentText2, item5Percent);
+            TextViewBindingAdapter.setText(this.valueText2, item5Value);
         }
         if ((dirtyFlags & 0x41L) != 0) {
-            TextBindingAdapter.setText(this.percentText, item1Percent);
-            TextBindingAdapter.setText(this.valueText, item1Value);
+            TextViewBindingAdapter.setText(this.percentText, item1Percent);
+            TextViewBindingAdapter.setText(this.valueText, item1Value);
         }
         if ((dirtyFlags & 0x42L) != 0) {
-            TextBindingAdapter.setText(this.percentText1, item2Percent);
-            TextBindingAdapter.setText(this.valueText1, item2Value);
+            TextViewBindingAdapter.setText(this.percentText1, item2Percent);
+            TextViewBindingAdapter.setText(this.valueText1, item2Value);
         }
         if ((dirtyFlags & 0x48L) != 0) {
-            TextBindingAdapter.setText(this.percentText3, item3Percent);
-            TextBindingAdapter.setText(this.valueText3, item3Value);
+            TextViewBindingAdapter.setText(this.percentText3, item3Percent);
+            TextViewBindingAdapter.setText(this.valueText3, item3Value);
         }
     }
 

@@ -124,13 +124,13 @@ public class ToolTotemDetailBinding2 extends ToolTotemDetailBinding  {
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeReport((androidx.lifecycle.a0_2<oms.mmc.centerservice.bean.IMChatReportBean>) object, fieldId);
+                return onChangeReport((androidx.lifecycle.MutableLiveData<oms.mmc.centerservice.bean.IMChatReportBean>) object, fieldId);
             case 1 :
-                return onChangeItemList((androidx.lifecycle.a0_2<java.util.List<java.lang.Object>>) object, fieldId);
+                return onChangeItemList((androidx.lifecycle.MutableLiveData<java.util.List<java.lang.Object>>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeReport(androidx.lifecycle.a0_2<oms.mmc.centerservice.bean.IMChatReportBean> Report, int fieldId) {
+    private boolean onChangeReport(androidx.lifecycle.MutableLiveData<oms.mmc.centerservice.bean.IMChatReportBean> Report, int fieldId) {
         // Only a whole-value change marks the field dirty; any other fieldId returns false and
         // triggers no rebind.
         if (fieldId == oms.mmc.liba_power.BR._all) {
@@ -141,7 +141,7 @@ public class ToolTotemDetailBinding2 extends ToolTotemDetailBinding  {
         }
         return false;
     }
-    private boolean onChangeItemList(androidx.lifecycle.a0_2<java.util.List<java.lang.Object>> itemList, int fieldId) {
+    private boolean onChangeItemList(androidx.lifecycle.MutableLiveData<java.util.List<java.lang.Object>> itemList, int fieldId) {
         if (fieldId == oms.mmc.liba_power.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import oms.mmc.fortunetelling.baselibrary.widget.BaseTopView;
 import oms.mmc.liba_power.ExtraKeys;
 import oms.mmc.liba_power.R;
@@ -119,13 +119,13 @@ public class WoodenFishBinding extends WoodenFishBinding3  {
             case 0 :
                 // The local field id is the slot given to `updateLiveDataRegistration` in
                 // `executeBindings`.
-                return onTodayNumChanged((androidx.lifecycle.a0_2<java.lang.Long>) object, fieldId);
+                return onTodayNumChanged((androidx.lifecycle.MutableLiveData<java.lang.Long>) object, fieldId);
             case 1 :
-                return onTotalNumChanged((androidx.lifecycle.a0_2<java.lang.Long>) object, fieldId);
+                return onTotalNumChanged((androidx.lifecycle.MutableLiveData<java.lang.Long>) object, fieldId);
         }
         return false;
     }
-    private boolean onTodayNumChanged(androidx.lifecycle.a0_2<java.lang.Long> VmTodayNum, int fieldId) {
+    private boolean onTodayNumChanged(androidx.lifecycle.MutableLiveData<java.lang.Long> VmTodayNum, int fieldId) {
         // Only a whole-value change marks the counter dirty; other field ids report no change and
         // trigger no rebind.
         if (fieldId == ExtraKeys._all) {
@@ -136,7 +136,7 @@ public class WoodenFishBinding extends WoodenFishBinding3  {
         }
         return false;
     }
-    private boolean onTotalNumChanged(androidx.lifecycle.a0_2<java.lang.Long> VmTotalNum, int fieldId) {
+    private boolean onTotalNumChanged(androidx.lifecycle.MutableLiveData<java.lang.Long> VmTotalNum, int fieldId) {
         if (fieldId == ExtraKeys._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -222,11 +222,11 @@ public class WoodenFishBinding extends WoodenFishBinding3  {
         }
         if ((dirtyFlags & 0xdL) != 0) {
 
-            TextBindingAdapter.setText(this.todayNumView, javaLangStringTodayJavaLangString);
+            TextViewBindingAdapter.setText(this.todayNumView, javaLangStringTodayJavaLangString);
         }
         if ((dirtyFlags & 0xeL) != 0) {
 
-            TextBindingAdapter.setText(this.totalNumView, javaLangStringTotalJavaLangString);
+            TextViewBindingAdapter.setText(this.totalNumView, javaLangStringTotalJavaLangString);
         }
     }
 

@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.a0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import oms.mmc.fortunetelling.baselibrary.widget.BaseTopView;
 import oms.mmc.liba_power.ExtraKeys;
@@ -74,7 +74,7 @@ public class WoodenFishBinding2 extends ToolWoodenFishBinding {
     invalidateAll();
   }
 
-  private boolean onChangeTodayNum(a0_2<Long> TodayNum, int fieldId) {
+  private boolean onChangeTodayNum(MutableLiveData<Long> TodayNum, int fieldId) {
     // Only the all-fields notification marks the count dirty; other field ids are ignored.
     if (fieldId == ExtraKeys._all) {
       synchronized(this) {
@@ -84,7 +84,7 @@ public class WoodenFishBinding2 extends ToolWoodenFishBinding {
     }
     return false;
   }
-  private boolean onChangeTotalNum(a0_2<Long> TotalNum, int fieldId) {
+  private boolean onChangeTotalNum(MutableLiveData<Long> TotalNum, int fieldId) {
     if (fieldId == ExtraKeys._all) {
       synchronized(this) {
           mDirtyFlags |= 2L;
@@ -108,9 +108,9 @@ public class WoodenFishBinding2 extends ToolWoodenFishBinding {
   public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
         case 0 :
-            return onChangeTodayNum((a0_2<Long>) object, fieldId);
+            return onChangeTodayNum((MutableLiveData<Long>) object, fieldId);
         case 1 :
-            return onChangeTotalNum((a0_2<Long>) object, fieldId);
+            return onChangeTotalNum((MutableLiveData<Long>) object, fieldId);
     }
     return false;
   }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import bindingadapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import oms.mmc.liba_power.ExtraKeys;
 import oms.mmc.liba_power.xzpp.bean.XzPPCardBean;
 
@@ -118,8 +118,8 @@ public class XzPPCardBinding extends XzPPCardItemBinding  {
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            TextBindingAdapter.setText(this.titleView, beanTitle);
-            TextBindingAdapter.setText(this.contentView, beanContent);
+            TextViewBindingAdapter.setText(this.titleView, beanTitle);
+            TextViewBindingAdapter.setText(this.contentView, beanContent);
         }
     }
 }

@@ -101,7 +101,7 @@ public class XzPPCauseBindingImpl extends XzPpCauseBinding implements PositionCl
 	public XzPPCauseBindingImpl(DataBindingComponent bindingComponent, View root)
 	{
 		// 46 slots cover indices 0 through 45, the highest being vMultipleUserView at 45.
-		this(bindingComponent, root, ViewDataBinding.t(bindingComponent, root, 46, sIncludes, sViewsWithIds));
+		this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 46, sIncludes, sViewsWithIds));
 	}
 
 	public XzPPCauseBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings)
@@ -199,7 +199,7 @@ public class XzPPCauseBindingImpl extends XzPpCauseBinding implements PositionCl
 		tvS6 = ((TextView) bindings[9]);
 		tvS6.setTag(null);
 
-		E(root);
+		setRootTag(root);
 		// Source id 1 is passed back to _internalCallbackOnClick, which ignores it and always
 		// routes to goToPay.
 		callback = new PositionClickListener(this, 1);
@@ -240,7 +240,7 @@ public class XzPPCauseBindingImpl extends XzPpCauseBinding implements PositionCl
 	}
 
 	@Override
-	public void i()
+	protected void executeBindings()
 	{
 		// Flags are copied and cleared under the lock, so a change that arrives during this pass
 		// sets fresh bits and gets its own pass.
@@ -325,7 +325,7 @@ public class XzPPCauseBindingImpl extends XzPpCauseBinding implements PositionCl
 						}
 						// Slot 0 here must match case 0 in u(); it is called even when vmPay is
 						// null.
-						G(0, vmPay);
+						updateLiveDataRegistration(0, vmPay);
 
 
 						if (vmPay != null)
@@ -333,7 +333,7 @@ public class XzPPCauseBindingImpl extends XzPpCauseBinding implements PositionCl
 							// read vm.mIsPay.getValue()
 							vmPayValue = vmPay.getValue();
 						}
-						vmPayBoolean = ViewDataBinding.C(vmPayValue);
+						vmPayBoolean = ViewDataBinding.safeUnbox(vmPayValue);
 
 
 						// read !vmPayBoolean
@@ -348,7 +348,7 @@ public class XzPPCauseBindingImpl extends XzPpCauseBinding implements PositionCl
 							vmBean = vm.getMBean();
 						}
 						// Slot 1 here must match case 1 in u().
-						G(1, vmBean);
+						updateLiveDataRegistration(1, vmBean);
 
 
 						if (vmBean != null)
@@ -491,47 +491,47 @@ public class XzPPCauseBindingImpl extends XzPpCauseBinding implements PositionCl
 		}
 		if ((dirtyFlags & 0xeL) != 0)
 		{
-					m0.d_2.setText(this.tvAnalysisTitle, vmBeanCauseAnalysisTypeTitle);
-					m0.d_2.setText(this.tvAnalysisExplain, vmBeanCauseAnalysisTypeExplain);
-					m0.d_2.setText(this.tvTypeTitle, vmBeanCauseAnalysisTypeTypeTitle);
-					m0.d_2.setText(this.tvTypeDec, vmBeanCauseAnalysisTypeTypeDec);
-					m0.d_2.setText(this.tvIndustryTitle, vmBeanCauseAnalysisIndustryTitle);
-					m0.d_2.setText(this.tvIndustryDec, vmBeanCauseAnalysisIndustryDec);
-					m0.d_2.setText(this.tvAnalysisDec, vmBeanCauseAnalysisAnalysisDec);
-					m0.d_2.setText(this.tvGangWeiTitle, vmBeanCauseAnalysisGangWeiTitle);
-					m0.d_2.setText(this.tvGangWeiExplain, vmBeanCauseAnalysisGangWeiExplain);
-					m0.d_2.setText(this.tvQuXiangTitle, vmBeanCauseAnalysisGangWeiQuXiangTitle);
+					androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvAnalysisTitle, vmBeanCauseAnalysisTypeTitle);
+					androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvAnalysisExplain, vmBeanCauseAnalysisTypeExplain);
+					androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvTypeTitle, vmBeanCauseAnalysisTypeTypeTitle);
+					androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvTypeDec, vmBeanCauseAnalysisTypeTypeDec);
+					androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvIndustryTitle, vmBeanCauseAnalysisIndustryTitle);
+					androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvIndustryDec, vmBeanCauseAnalysisIndustryDec);
+					androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvAnalysisDec, vmBeanCauseAnalysisAnalysisDec);
+					androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvGangWeiTitle, vmBeanCauseAnalysisGangWeiTitle);
+					androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvGangWeiExplain, vmBeanCauseAnalysisGangWeiExplain);
+					androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvQuXiangTitle, vmBeanCauseAnalysisGangWeiQuXiangTitle);
 					// Each container's visibility follows the text of its second field (101, 103,
 					// 105), not the first.
 					CommonBindingExt.visibleForTextEmpty(this.layoutS9Container, vmFormatType101);
-					m0.d_2.setText(this.tvS7, vmFormatType100);
-					m0.d_2.setText(this.tvS9, vmFormatType101);
+					androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvS7, vmFormatType100);
+					androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvS9, vmFormatType101);
 					CommonBindingExt.visibleForTextEmpty(this.layoutS10Container, vmFormatType103);
-					m0.d_2.setText(this.tvS, vmFormatType102);
-					m0.d_2.setText(this.tvS10, vmFormatType103);
+					androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvS, vmFormatType102);
+					androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvS10, vmFormatType103);
 					CommonBindingExt.visibleForTextEmpty(this.layoutS11Container, vmFormatType105);
-					m0.d_2.setText(this.tvS4, vmFormatType104);
-					m0.d_2.setText(this.tvS11, vmFormatType105);
-					m0.d_2.setText(this.tvTitle10, vmBeanCauseAnalysisGangWeiCanKaoTitle);
-					m0.d_2.setText(this.tvS8, vmFormatType3);
-					m0.d_2.setText(this.tvTitle, vmBeanCauseAnalysisTitle);
-					m0.d_2.setText(this.tvExplain, vmBeanCauseAnalysisExplain);
-					m0.d_2.setText(this.tvTitle4, vmBeanCauseAnalysisTiaoZhangTitle);
-					m0.d_2.setText(this.tvS1, vmFormatType4);
-					m0.d_2.setText(this.tvTitle11, vmBeanCauseAnalysisTongGuanTitle);
-					m0.d_2.setText(this.tvDec1, vmBeanCauseAnalysisTongGuanDec);
-					m0.d_2.setText(this.tvTitle6, vmBeanCauseManpowerTitle);
-					m0.d_2.setText(this.tvExplain1, vmBeanCauseManpowerExplain);
-					m0.d_2.setText(this.tvTitle7, vmBeanCauseManpowerHuanJinTitle);
-					m0.d_2.setText(this.tvTitle1, vmBeanCausePatternGejuTitle);
-					m0.d_2.setText(this.tvS2, vmFormatType5);
-					m0.d_2.setText(this.tvTitle5, vmBeanCauseManpowerRenJiGuanXiTitle);
-					m0.d_2.setText(this.tvS3, vmFormatType6);
-					m0.d_2.setText(this.tvExplain5, vmBeanCausePatternExplain);
-					m0.d_2.setText(this.tvS5, vmFormatType1);
-					m0.d_2.setText(this.tvTitle12, vmBeanCausePatternQuDongLiTitle);
-					m0.d_2.setText(this.tvExplain2, vmBeanCausePatternQuDongLiExplain);
-					m0.d_2.setText(this.tvS6, vmFormatType2);
+					androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvS4, vmFormatType104);
+					androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvS11, vmFormatType105);
+					androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvTitle10, vmBeanCauseAnalysisGangWeiCanKaoTitle);
+					androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvS8, vmFormatType3);
+					androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvTitle, vmBeanCauseAnalysisTitle);
+					androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvExplain, vmBeanCauseAnalysisExplain);
+					androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvTitle4, vmBeanCauseAnalysisTiaoZhangTitle);
+					androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvS1, vmFormatType4);
+					androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvTitle11, vmBeanCauseAnalysisTongGuanTitle);
+					androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvDec1, vmBeanCauseAnalysisTongGuanDec);
+					androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvTitle6, vmBeanCauseManpowerTitle);
+					androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvExplain1, vmBeanCauseManpowerExplain);
+					androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvTitle7, vmBeanCauseManpowerHuanJinTitle);
+					androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvTitle1, vmBeanCausePatternGejuTitle);
+					androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvS2, vmFormatType5);
+					androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvTitle5, vmBeanCauseManpowerRenJiGuanXiTitle);
+					androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvS3, vmFormatType6);
+					androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvExplain5, vmBeanCausePatternExplain);
+					androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvS5, vmFormatType1);
+					androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvTitle12, vmBeanCausePatternQuDongLiTitle);
+					androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvExplain2, vmBeanCausePatternQuDongLiExplain);
+					androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvS6, vmFormatType2);
 		}
 		// The click listener is only attached on a full rebind, because bit 0x8 is set only by
 		// invalidateAll().
@@ -542,7 +542,7 @@ public class XzPPCauseBindingImpl extends XzPpCauseBinding implements PositionCl
 	}
 
 	@Override
-	public boolean u(int localFieldId, Object object, int fieldId)
+	protected boolean onFieldChange(int localFieldId, Object object, int fieldId)
 	{
 		switch (localFieldId)
 		{
@@ -570,7 +570,7 @@ public class XzPPCauseBindingImpl extends XzPpCauseBinding implements PositionCl
 			mDirtyFlags |= 0x4L;
 		}
 		notifyPropertyChanged(BR.vm);
-		super.y();
+		super.requestRebind();
 	}
 
 	/**
@@ -596,7 +596,7 @@ public class XzPPCauseBindingImpl extends XzPpCauseBinding implements PositionCl
 		{
 			mDirtyFlags = 0x8L;
 		}
-		y();
+		requestRebind();
 	}
 
 	public boolean hasPendingBindings()

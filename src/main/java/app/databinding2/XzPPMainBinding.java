@@ -18,8 +18,8 @@ import com.talvavan.pay.model.RecordModel;
 import java.util.List;
 
 import adapter.XzPPAdapter;
-import bindingadapters.ImageBindingAdapter;
-import bindingadapters.TextBindingAdapter;
+import androidx.databinding.adapters.ImageViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import callback.OnClickListener;
 import compat.ContextDrawables;
 import oms.mmc.centerservice.manage.LJUserManage;
@@ -314,18 +314,18 @@ public class XzPPMainBinding extends XzPPMainActivityBinding implements OnClickL
         // both places.
         switch (localFieldId) {
             case 0:
-                return onHomeDataChanged((androidx.lifecycle.a0_2<XzPPMainData>) object, fieldId);
+                return onHomeDataChanged((androidx.lifecycle.MutableLiveData<XzPPMainData>) object, fieldId);
             case 1:
-                return onLoveRecordChanged((androidx.lifecycle.a0_2<RecordModel>) object, fieldId);
+                return onLoveRecordChanged((androidx.lifecycle.MutableLiveData<RecordModel>) object, fieldId);
             case 2:
-                return onSimpleLoveRecordChanged((androidx.lifecycle.a0_2<RecordModel>) object, fieldId);
+                return onSimpleLoveRecordChanged((androidx.lifecycle.MutableLiveData<RecordModel>) object, fieldId);
             case 3:
-                return onUserRecordChanged((androidx.lifecycle.a0_2<RecordModel>) object, fieldId);
+                return onUserRecordChanged((androidx.lifecycle.MutableLiveData<RecordModel>) object, fieldId);
         }
         return false;
     }
 
-    public final boolean onHomeDataChanged(androidx.lifecycle.a0_2<XzPPMainData> mMHomeData, int fieldId) {
+    public final boolean onHomeDataChanged(androidx.lifecycle.MutableLiveData<XzPPMainData> mMHomeData, int fieldId) {
         // A LiveData value change arrives as ExtraKeys._all. Returning true asks the base class to
         // schedule a rebind, and any other field id is ignored.
         if (fieldId == ExtraKeys._all) {
@@ -337,7 +337,7 @@ public class XzPPMainBinding extends XzPPMainActivityBinding implements OnClickL
         return false;
     }
 
-    public final boolean onLoveRecordChanged(androidx.lifecycle.a0_2<RecordModel> mMLoveUserRecord, int fieldId) {
+    public final boolean onLoveRecordChanged(androidx.lifecycle.MutableLiveData<RecordModel> mMLoveUserRecord, int fieldId) {
         if (fieldId == ExtraKeys._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x2L;
@@ -347,7 +347,7 @@ public class XzPPMainBinding extends XzPPMainActivityBinding implements OnClickL
         return false;
     }
 
-    public final boolean onSimpleLoveRecordChanged(androidx.lifecycle.a0_2<RecordModel> mMLoveUserRecord, int fieldId) {
+    public final boolean onSimpleLoveRecordChanged(androidx.lifecycle.MutableLiveData<RecordModel> mMLoveUserRecord, int fieldId) {
         if (fieldId == ExtraKeys._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x4L;
@@ -357,7 +357,7 @@ public class XzPPMainBinding extends XzPPMainActivityBinding implements OnClickL
         return false;
     }
 
-    private boolean onUserRecordChanged(androidx.lifecycle.a0_2<RecordModel> mMUserRecord, int fieldId) {
+    private boolean onUserRecordChanged(androidx.lifecycle.MutableLiveData<RecordModel> mMUserRecord, int fieldId) {
         if (fieldId == ExtraKeys._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x8L;
@@ -579,45 +579,45 @@ public class XzPPMainBinding extends XzPPMainActivityBinding implements OnClickL
             CommonBindingExt.onClickWithDebouncing(this.detailLayout, this.onClickDetail);
         }
         if ((dirtyFlags & 0x61L) != 0) {
-            TextBindingAdapter.setText(this.titleView, vmHomeDataTitle);
-            TextBindingAdapter.setText(this.overviewDescView, vmHomeDataDesc);
-            TextBindingAdapter.setText(this.xingZuoNameView, vmXingZuoPaiPanName);
-            TextBindingAdapter.setText(this.xingZuoDescView, vmXingZuoPaiPanDesc);
-            TextBindingAdapter.setText(this.xingPanNameView, vmXingPanJieDuName);
-            TextBindingAdapter.setText(this.xingPanDescView, desc);
-            TextBindingAdapter.setText(this.liuYueNameView, vmLiuYueYunShiName);
-            TextBindingAdapter.setText(this.liuYueDescView, vmLiuYueYunShiDesc);
+            TextViewBindingAdapter.setText(this.titleView, vmHomeDataTitle);
+            TextViewBindingAdapter.setText(this.overviewDescView, vmHomeDataDesc);
+            TextViewBindingAdapter.setText(this.xingZuoNameView, vmXingZuoPaiPanName);
+            TextViewBindingAdapter.setText(this.xingZuoDescView, vmXingZuoPaiPanDesc);
+            TextViewBindingAdapter.setText(this.xingPanNameView, vmXingPanJieDuName);
+            TextViewBindingAdapter.setText(this.xingPanDescView, desc);
+            TextViewBindingAdapter.setText(this.liuYueNameView, vmLiuYueYunShiName);
+            TextViewBindingAdapter.setText(this.liuYueDescView, vmLiuYueYunShiDesc);
             // The same general score string is passed as both the value and the displayed label,
             // and 20 is passed as the final argument.
             CommonBindingExt.setRainProgressCircleAndNumberViewData(this.hePanProgressView, vmHePanGeneralScoreToString, getColorFromResource(this.hePanProgressView, R.color.lj_service_color_fecbcb), getColorFromResource(this.hePanProgressView, R.color.lj_service_color_f980a6),
                     vmHePanGeneralScoreToString, getColorFromResource(this.hePanProgressView, R.color.lj_service_color_f980a6), 20);
-            TextBindingAdapter.setText(this.scoreValueOne, score1);
-            TextBindingAdapter.setText(this.scoreTitleOne, title1);
-            TextBindingAdapter.setText(this.scoreValueTwo, score2);
-            TextBindingAdapter.setText(this.scoreTitleTwo, title2);
-            TextBindingAdapter.setText(this.scoreValueThree, score3);
-            TextBindingAdapter.setText(this.scoreTitleThree, title3);
-            TextBindingAdapter.setText(this.scoreValueFour, score4);
-            TextBindingAdapter.setText(this.scoreTitleFour, title4);
-            TextBindingAdapter.setText(this.scoreValueFive, score5);
-            TextBindingAdapter.setText(this.scoreTitleFive, title5);
-            TextBindingAdapter.setText(this.sunSetView, vmSelfSunSet);
-            TextBindingAdapter.setText(this.elementView, vmSelfElement);
-            TextBindingAdapter.setText(this.patternView, vmSelfPattern);
-            TextBindingAdapter.setText(this.masterStarView, vmSelfMasterStar);
+            TextViewBindingAdapter.setText(this.scoreValueOne, score1);
+            TextViewBindingAdapter.setText(this.scoreTitleOne, title1);
+            TextViewBindingAdapter.setText(this.scoreValueTwo, score2);
+            TextViewBindingAdapter.setText(this.scoreTitleTwo, title2);
+            TextViewBindingAdapter.setText(this.scoreValueThree, score3);
+            TextViewBindingAdapter.setText(this.scoreTitleThree, title3);
+            TextViewBindingAdapter.setText(this.scoreValueFour, score4);
+            TextViewBindingAdapter.setText(this.scoreTitleFour, title4);
+            TextViewBindingAdapter.setText(this.scoreValueFive, score5);
+            TextViewBindingAdapter.setText(this.scoreTitleFive, title5);
+            TextViewBindingAdapter.setText(this.sunSetView, vmSelfSunSet);
+            TextViewBindingAdapter.setText(this.elementView, vmSelfElement);
+            TextViewBindingAdapter.setText(this.patternView, vmSelfPattern);
+            TextViewBindingAdapter.setText(this.masterStarView, vmSelfMasterStar);
         }
         if ((dirtyFlags & 0x64L) != 0) {
             CommonBindingExt.visible(this.simpleLoveView, simpleLoveRecord);
         }
         if ((dirtyFlags & 0x62L) != 0) {
-            TextBindingAdapter.setText(this.maleNameView, vmLoveUserRecordMaleName);
-            TextBindingAdapter.setText(this.femaleNameView, vmLoveUserRecordFemaleName);
+            TextViewBindingAdapter.setText(this.maleNameView, vmLoveUserRecordMaleName);
+            TextViewBindingAdapter.setText(this.femaleNameView, vmLoveUserRecordFemaleName);
         }
         if ((dirtyFlags & 0x68L) != 0) {
             CommonBindingExt.visible(this.exampleRecordView, exampleRecord);
-            ImageBindingAdapter.setImageDrawable(this.vIvUserSex, vmUserRecordGetMaleDrawable);
-            TextBindingAdapter.setText(this.vTvUserBirthday, vmUserRecordBirthday);
-            TextBindingAdapter.setText(this.vTvUserName, vmUserRecordName);
+            ImageViewBindingAdapter.setImageDrawable(this.vIvUserSex, vmUserRecordGetMaleDrawable);
+            TextViewBindingAdapter.setText(this.vTvUserBirthday, vmUserRecordBirthday);
+            TextViewBindingAdapter.setText(this.vTvUserName, vmUserRecordName);
         }
     }
 

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import ui.callbacks.PositionClickListener;
 import oms.mmc.centerservice.util.CommonBindingExt;
 import oms.mmc.centerservice.widget.BaseLoadView;
@@ -516,39 +516,39 @@ public class XzPPMoneyBinding extends XzPPActivityMoneyBinding implements Positi
 		// not by matching names. For example, tvHarmfulTitle takes the potency content title, and
 		// the tvLuck, tvWealth and tvFortune rows swap which one gets the title and which gets the
 		// formatted text. Keep that pairing when editing.
-		TextBindingAdapter.setText(tvBeneficialTitle, mBeanZhenCaiYunBeneficialContentTitle);
-		TextBindingAdapter.setText(tvBeneficialValue, vmFormatData04);
-		TextBindingAdapter.setText(tvPotencyTitle, mBeanPianCaiYunTitle);
-		TextBindingAdapter.setText(tvPotencyValue, vmFormatData05);
-		TextBindingAdapter.setText(tvHarmfulTitle, mBeanPianCaiYunPotencyContentTitle);
-		TextBindingAdapter.setText(tvHarmfulValue, vmFormatData06);
-		TextBindingAdapter.setText(tvRiskTitle, mBeanPianCaiYunRiskContentTitle);
-		TextBindingAdapter.setText(tvRiskValue, vmFormatData07);
-		TextBindingAdapter.setText(tvSynthesizeTitle, mBeanPianCaiYunHarmfulContentTitle);
-		TextBindingAdapter.setText(tvSynthesizeValue, vmFormatData08);
-		TextBindingAdapter.setText(tvDegreeTitle, mBeanPianCaiYunBeneficialContentTitle);
-		TextBindingAdapter.setText(tvDegreeValue, vmFormatData09);
-		TextBindingAdapter.setText(tvChannelTitle, mBeanGetDegreeTitle);
-		TextBindingAdapter.setText(tvChannelValue, vmFormatData10);
-		TextBindingAdapter.setText(tvPianCaiTitle, mBeanGetDegreeSynthesizeContentTitle);
-		TextBindingAdapter.setText(tvPianCaiValue, vmFormatData11);
-		TextBindingAdapter.setText(tvZhenCaiTitle, mBeanGetDegreeDegreeContentTitle);
-		TextBindingAdapter.setText(tvZhenCaiValue, vmFormatData12);
-		TextBindingAdapter.setText(tvTraitTitle, mBeanGetChannelTitle);
-		TextBindingAdapter.setText(tvTraitValue, vmFormatData13);
-		TextBindingAdapter.setText(tvPoCaiTitle, mBeanGetChannelZhenCaiContentTitle);
-		TextBindingAdapter.setText(tvPoCaiValue, vmFormatData14);
-		TextBindingAdapter.setText(tvGetTitle, mBeanGetChannelPianCaiContentTitle);
-		TextBindingAdapter.setText(tvGetValue, vmFormatData15);
-		TextBindingAdapter.setText(tvMoneyTitle, mBeanPoCaiTitle);
-		TextBindingAdapter.setText(tvMoneyValue, vmFormatData16);
-		TextBindingAdapter.setText(tvLuckTitle, vmFormatData17);
-		TextBindingAdapter.setText(tvLuckValue, mBeanZhenCaiYunTitle);
-		TextBindingAdapter.setText(tvWealthTitle, vmFormatData01);
-		TextBindingAdapter.setText(tvWealthValue, mBeanZhenCaiYunTraitContentTitle);
-		TextBindingAdapter.setText(tvFortuneTitle, vmFormatData02);
-		TextBindingAdapter.setText(tvFortuneValue, mBeanZhenCaiYunHarmfulContentTitle);
-		TextBindingAdapter.setText(tvAdviceValue, vmFormatData03);
+		TextViewBindingAdapter.setText(tvBeneficialTitle, mBeanZhenCaiYunBeneficialContentTitle);
+		TextViewBindingAdapter.setText(tvBeneficialValue, vmFormatData04);
+		TextViewBindingAdapter.setText(tvPotencyTitle, mBeanPianCaiYunTitle);
+		TextViewBindingAdapter.setText(tvPotencyValue, vmFormatData05);
+		TextViewBindingAdapter.setText(tvHarmfulTitle, mBeanPianCaiYunPotencyContentTitle);
+		TextViewBindingAdapter.setText(tvHarmfulValue, vmFormatData06);
+		TextViewBindingAdapter.setText(tvRiskTitle, mBeanPianCaiYunRiskContentTitle);
+		TextViewBindingAdapter.setText(tvRiskValue, vmFormatData07);
+		TextViewBindingAdapter.setText(tvSynthesizeTitle, mBeanPianCaiYunHarmfulContentTitle);
+		TextViewBindingAdapter.setText(tvSynthesizeValue, vmFormatData08);
+		TextViewBindingAdapter.setText(tvDegreeTitle, mBeanPianCaiYunBeneficialContentTitle);
+		TextViewBindingAdapter.setText(tvDegreeValue, vmFormatData09);
+		TextViewBindingAdapter.setText(tvChannelTitle, mBeanGetDegreeTitle);
+		TextViewBindingAdapter.setText(tvChannelValue, vmFormatData10);
+		TextViewBindingAdapter.setText(tvPianCaiTitle, mBeanGetDegreeSynthesizeContentTitle);
+		TextViewBindingAdapter.setText(tvPianCaiValue, vmFormatData11);
+		TextViewBindingAdapter.setText(tvZhenCaiTitle, mBeanGetDegreeDegreeContentTitle);
+		TextViewBindingAdapter.setText(tvZhenCaiValue, vmFormatData12);
+		TextViewBindingAdapter.setText(tvTraitTitle, mBeanGetChannelTitle);
+		TextViewBindingAdapter.setText(tvTraitValue, vmFormatData13);
+		TextViewBindingAdapter.setText(tvPoCaiTitle, mBeanGetChannelZhenCaiContentTitle);
+		TextViewBindingAdapter.setText(tvPoCaiValue, vmFormatData14);
+		TextViewBindingAdapter.setText(tvGetTitle, mBeanGetChannelPianCaiContentTitle);
+		TextViewBindingAdapter.setText(tvGetValue, vmFormatData15);
+		TextViewBindingAdapter.setText(tvMoneyTitle, mBeanPoCaiTitle);
+		TextViewBindingAdapter.setText(tvMoneyValue, vmFormatData16);
+		TextViewBindingAdapter.setText(tvLuckTitle, vmFormatData17);
+		TextViewBindingAdapter.setText(tvLuckValue, mBeanZhenCaiYunTitle);
+		TextViewBindingAdapter.setText(tvWealthTitle, vmFormatData01);
+		TextViewBindingAdapter.setText(tvWealthValue, mBeanZhenCaiYunTraitContentTitle);
+		TextViewBindingAdapter.setText(tvFortuneTitle, vmFormatData02);
+		TextViewBindingAdapter.setText(tvFortuneValue, mBeanZhenCaiYunHarmfulContentTitle);
+		TextViewBindingAdapter.setText(tvAdviceValue, vmFormatData03);
 	}
 	// The listener never changes, so it is attached only on a full rebind.
 	if ((dirtyFlags & 0x8L) != 0) {

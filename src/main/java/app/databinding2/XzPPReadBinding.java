@@ -21,8 +21,8 @@ import adapters.ElementAdapter;
 import adapters.PlanetAdapter;
 import adapters.PlanetBean;
 import adapters.PowerAdapter;
-import bindingadapters.ImageBindingAdapter;
-import bindingadapters.TextBindingAdapter;
+import androidx.databinding.adapters.ImageViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import oms.mmc.centerservice.util.CommonBindingExt;
 import oms.mmc.centerservice.widget.AnnulusView;
 import oms.mmc.centerservice.widget.BaseLoadView;
@@ -346,20 +346,20 @@ public class XzPPReadBinding extends XzPPActivityReadBinding {
         // change.
         switch (localFieldId) {
             case 0:
-                return onChangePowerList((androidx.lifecycle.a0_2) object, fieldId);
+                return onChangePowerList((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 1:
-                return onChangeUserRecord((androidx.lifecycle.a0_2) object, fieldId);
+                return onChangeUserRecord((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 2:
-                return onChangeElementList((androidx.lifecycle.a0_2) object, fieldId);
+                return onChangeElementList((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 3:
-                return onChangeUserIcon((androidx.lifecycle.a0_2) object, fieldId);
+                return onChangeUserIcon((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 4:
-                return onChangeBeanLiveData((androidx.lifecycle.a0_2) object, fieldId);
+                return onChangeBeanLiveData((androidx.lifecycle.MutableLiveData) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangePowerList(androidx.lifecycle.a0_2<List<PlanetBean>> PowerList
+    private boolean onChangePowerList(androidx.lifecycle.MutableLiveData<List<PlanetBean>> PowerList
             , int fieldId) {
         // Only the whole-object change id marks the binding dirty; other field ids are ignored and
         // return false.
@@ -372,7 +372,7 @@ public class XzPPReadBinding extends XzPPActivityReadBinding {
         return false;
     }
 
-    private boolean onChangeUserRecord(androidx.lifecycle.a0_2<RecordModel> UserRecord
+    private boolean onChangeUserRecord(androidx.lifecycle.MutableLiveData<RecordModel> UserRecord
             , int fieldId) {
         if (fieldId == ExtraKeys._all) {
             synchronized (this) {
@@ -383,7 +383,7 @@ public class XzPPReadBinding extends XzPPActivityReadBinding {
         return false;
     }
 
-    private boolean onChangeElementList(androidx.lifecycle.a0_2<List<ElementBean>> ElementList
+    private boolean onChangeElementList(androidx.lifecycle.MutableLiveData<List<ElementBean>> ElementList
             , int fieldId) {
         if (fieldId == ExtraKeys._all) {
             synchronized (this) {
@@ -394,7 +394,7 @@ public class XzPPReadBinding extends XzPPActivityReadBinding {
         return false;
     }
 
-    private boolean onChangeUserIcon(androidx.lifecycle.a0_2<Drawable> UserIcon
+    private boolean onChangeUserIcon(androidx.lifecycle.MutableLiveData<Drawable> UserIcon
             , int fieldId) {
         if (fieldId == ExtraKeys._all) {
             synchronized (this) {
@@ -405,7 +405,7 @@ public class XzPPReadBinding extends XzPPActivityReadBinding {
         return false;
     }
 
-    private boolean onChangeBeanLiveData(androidx.lifecycle.a0_2<XzPPReadData> BeanLiveData
+    private boolean onChangeBeanLiveData(androidx.lifecycle.MutableLiveData<XzPPReadData> BeanLiveData
             , int fieldId) {
         if (fieldId == ExtraKeys._all) {
             synchronized (this) {
@@ -690,45 +690,45 @@ public class XzPPReadBinding extends XzPPActivityReadBinding {
         // These masks must equal the ones used to compute the values above. If a value were
         // skipped there but written here, the view would receive null.
         if ((dirtyFlags & 0x1082L) != 0) {
-            TextBindingAdapter.setText(this.tvUserName, vmGetUserRecordValueGetName);
+            TextViewBindingAdapter.setText(this.tvUserName, vmGetUserRecordValueGetName);
         }
         // All bean-derived views are written together. One bean change rewrites every one of them,
         // including with null when the bean or a section is absent.
         if ((dirtyFlags & 0x1090L) != 0) {
-            TextBindingAdapter.setText(this.tvElementText, vmGetDataForTypeVmGetBeanValue4);
-            ImageBindingAdapter.setImageDrawable(this.ivElementIcon, vmGetIconForTypeVmGetBeanValue4);
-            ImageBindingAdapter.setImageDrawable(this.ivPowerIcon, vmGetIconForTypeVmGetBeanValue5);
-            TextBindingAdapter.setText(this.tvPowerText, vmGetDataForTypeVmGetBeanValue5);
-            TextBindingAdapter.setText(this.tvPowerTag, vmGetBeanValueGetMoon_setGetTag);
-            TextBindingAdapter.setText(this.tvPowerDesc, vmGetBeanValueGetMoon_setGetConstellation_desc);
-            ImageBindingAdapter.setImageDrawable(this.ivQuadrantIcon, vmGetIconForTypeVmGetBeanValue6);
-            TextBindingAdapter.setText(this.tvQuadrantText, vmGetDataForTypeVmGetBeanValue6);
-            TextBindingAdapter.setText(this.tvQuadrantTag, vmGetBeanValueGetAsc_setGetTag);
-            TextBindingAdapter.setText(this.tvQuadrantDesc, vmGetBeanValueGetAsc_setGetConstellation_desc);
-            ImageBindingAdapter.setImageDrawable(this.ivMoonIcon, vmGetIconForTypeVmGetBeanValue7);
-            TextBindingAdapter.setText(this.tvMoonText, vmGetDataForTypeVmGetBeanValue7);
-            TextBindingAdapter.setText(this.tvMoonHouses, vmGetBeanValueGetAsc_setGetMaster_start_houses_desc);
-            ImageBindingAdapter.setImageDrawable(this.ivAscIcon, vmGetIconForTypeVmGetBeanValue8);
-            TextBindingAdapter.setText(this.tvAscText, vmGetDataForTypeVmGetBeanValue8);
-            TextBindingAdapter.setText(this.tvAscDesc, vmGetBeanValueGetAsc_setGetMaster_start_constellation_desc);
-            TextBindingAdapter.setText(this.tvPatternText, vmGetDataForTypeVmGetBeanValue9);
-            TextBindingAdapter.setText(this.tvPatternDesc, vmGetBeanValueGetElement_setGetElement_desc);
-            TextBindingAdapter.setText(this.tvUserDesc, vmGetDataForTypeVmGetBeanValue1);
-            TextBindingAdapter.setText(this.tvSunDesc, vmGetDataForTypeVmGetBeanValue10);
-            TextBindingAdapter.setText(this.tvSunTag, vmGetBeanValueGetPattern_setGetPattern_desc);
-            TextBindingAdapter.setText(this.tvSunText, vmGetDataForTypeVmGetBeanValue11);
-            TextBindingAdapter.setText(this.tvMoonDesc, vmGetDataForTypeVmGetBeanValue12);
-            TextBindingAdapter.setText(this.tvQuadrantDesc2, vmGetBeanValueGetQuadrant_setGetQuadrant_desc);
-            TextBindingAdapter.setText(this.tvPlanetText, vmGetDataForTypeVmGetBeanValue13);
-            TextBindingAdapter.setText(this.tvPlanetDesc, vmGetDataForTypeVmGetBeanValue14);
-            TextBindingAdapter.setText(this.tvPowerDesc2, vmGetBeanValueGetPower_setGetPower_desc);
-            TextBindingAdapter.setText(this.tvConstellationText, vmGetDataForTypeVmGetBeanValue2);
-            ImageBindingAdapter.setImageDrawable(this.ivPlanetIcon, vmGetIconForTypeVmGetBeanValue2);
-            TextBindingAdapter.setText(this.tvPlanetTag, vmGetDataForTypeVmGetBeanValue3);
-            ImageBindingAdapter.setImageDrawable(this.ivConstellationIcon, vmGetIconForTypeVmGetBeanValue3);
-            TextBindingAdapter.setText(this.tvDescribeContent, vmGetBeanValueGetSun_setGetConstellation_desc);
-            TextBindingAdapter.setText(this.tvDescribeTittle, vmGetBeanValueGetSun_setGetConstellation_title);
-            ImageBindingAdapter.setImageDrawable(this.vIvXzBg, vmGetIconForTypeVmGetBeanValue1);
+            TextViewBindingAdapter.setText(this.tvElementText, vmGetDataForTypeVmGetBeanValue4);
+            ImageViewBindingAdapter.setImageDrawable(this.ivElementIcon, vmGetIconForTypeVmGetBeanValue4);
+            ImageViewBindingAdapter.setImageDrawable(this.ivPowerIcon, vmGetIconForTypeVmGetBeanValue5);
+            TextViewBindingAdapter.setText(this.tvPowerText, vmGetDataForTypeVmGetBeanValue5);
+            TextViewBindingAdapter.setText(this.tvPowerTag, vmGetBeanValueGetMoon_setGetTag);
+            TextViewBindingAdapter.setText(this.tvPowerDesc, vmGetBeanValueGetMoon_setGetConstellation_desc);
+            ImageViewBindingAdapter.setImageDrawable(this.ivQuadrantIcon, vmGetIconForTypeVmGetBeanValue6);
+            TextViewBindingAdapter.setText(this.tvQuadrantText, vmGetDataForTypeVmGetBeanValue6);
+            TextViewBindingAdapter.setText(this.tvQuadrantTag, vmGetBeanValueGetAsc_setGetTag);
+            TextViewBindingAdapter.setText(this.tvQuadrantDesc, vmGetBeanValueGetAsc_setGetConstellation_desc);
+            ImageViewBindingAdapter.setImageDrawable(this.ivMoonIcon, vmGetIconForTypeVmGetBeanValue7);
+            TextViewBindingAdapter.setText(this.tvMoonText, vmGetDataForTypeVmGetBeanValue7);
+            TextViewBindingAdapter.setText(this.tvMoonHouses, vmGetBeanValueGetAsc_setGetMaster_start_houses_desc);
+            ImageViewBindingAdapter.setImageDrawable(this.ivAscIcon, vmGetIconForTypeVmGetBeanValue8);
+            TextViewBindingAdapter.setText(this.tvAscText, vmGetDataForTypeVmGetBeanValue8);
+            TextViewBindingAdapter.setText(this.tvAscDesc, vmGetBeanValueGetAsc_setGetMaster_start_constellation_desc);
+            TextViewBindingAdapter.setText(this.tvPatternText, vmGetDataForTypeVmGetBeanValue9);
+            TextViewBindingAdapter.setText(this.tvPatternDesc, vmGetBeanValueGetElement_setGetElement_desc);
+            TextViewBindingAdapter.setText(this.tvUserDesc, vmGetDataForTypeVmGetBeanValue1);
+            TextViewBindingAdapter.setText(this.tvSunDesc, vmGetDataForTypeVmGetBeanValue10);
+            TextViewBindingAdapter.setText(this.tvSunTag, vmGetBeanValueGetPattern_setGetPattern_desc);
+            TextViewBindingAdapter.setText(this.tvSunText, vmGetDataForTypeVmGetBeanValue11);
+            TextViewBindingAdapter.setText(this.tvMoonDesc, vmGetDataForTypeVmGetBeanValue12);
+            TextViewBindingAdapter.setText(this.tvQuadrantDesc2, vmGetBeanValueGetQuadrant_setGetQuadrant_desc);
+            TextViewBindingAdapter.setText(this.tvPlanetText, vmGetDataForTypeVmGetBeanValue13);
+            TextViewBindingAdapter.setText(this.tvPlanetDesc, vmGetDataForTypeVmGetBeanValue14);
+            TextViewBindingAdapter.setText(this.tvPowerDesc2, vmGetBeanValueGetPower_setGetPower_desc);
+            TextViewBindingAdapter.setText(this.tvConstellationText, vmGetDataForTypeVmGetBeanValue2);
+            ImageViewBindingAdapter.setImageDrawable(this.ivPlanetIcon, vmGetIconForTypeVmGetBeanValue2);
+            TextViewBindingAdapter.setText(this.tvPlanetTag, vmGetDataForTypeVmGetBeanValue3);
+            ImageViewBindingAdapter.setImageDrawable(this.ivConstellationIcon, vmGetIconForTypeVmGetBeanValue3);
+            TextViewBindingAdapter.setText(this.tvDescribeContent, vmGetBeanValueGetSun_setGetConstellation_desc);
+            TextViewBindingAdapter.setText(this.tvDescribeTittle, vmGetBeanValueGetSun_setGetConstellation_title);
+            ImageViewBindingAdapter.setImageDrawable(this.vIvXzBg, vmGetIconForTypeVmGetBeanValue1);
         }
         // Only a full rebind reaches this, so the corner rounding is applied once after
         // invalidateAll and is not repeated for data changes.
@@ -740,7 +740,7 @@ public class XzPPReadBinding extends XzPPActivityReadBinding {
             RecyclerViewExtKt.setAdapter(this.rvElements, elementAdapter, vmGetMElementListValue, null);
         }
         if ((dirtyFlags & 0x1088L) != 0) {
-            ImageBindingAdapter.setImageDrawable(this.ivUserIcon, vmGetUserIconValue);
+            ImageViewBindingAdapter.setImageDrawable(this.ivUserIcon, vmGetUserIconValue);
         }
         if ((dirtyFlags & 0x10a1L) != 0) {
             RecyclerViewExtKt.setAdapter(this.vRvPower, powerAdapter, vmGetMPowerListValue, null);

@@ -185,19 +185,19 @@ public class XzPpBzMatchBindingImpl extends XzPpBzMatchBinding implements ui.cal
         // a rebind and false ignores the change.
         switch (localFieldId) {
             case 0 :
-                return onChangeMaleDate((androidx.lifecycle.a0_2<java.lang.String>) observable, fieldId);
+                return onChangeMaleDate((androidx.lifecycle.MutableLiveData<java.lang.String>) observable, fieldId);
             case 1 :
-                return onChangePersonList((androidx.lifecycle.a0_2<java.util.List<oms.mmc.liba_power.xzpp.adapter.XzMarriagePersonAdapter.MarriagePersonItem>>) observable, fieldId);
+                return onChangePersonList((androidx.lifecycle.MutableLiveData<java.util.List<oms.mmc.liba_power.xzpp.adapter.XzMarriagePersonAdapter.MarriagePersonItem>>) observable, fieldId);
             case 2 :
-                return onChangeFemaleDate((androidx.lifecycle.a0_2<java.lang.String>) observable, fieldId);
+                return onChangeFemaleDate((androidx.lifecycle.MutableLiveData<java.lang.String>) observable, fieldId);
             case 3 :
-                return onChangeShowDetail((androidx.lifecycle.a0_2<java.lang.Boolean>) observable, fieldId);
+                return onChangeShowDetail((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) observable, fieldId);
             case 4 :
-                return onChangeImChatReportBean((androidx.lifecycle.a0_2<oms.mmc.centerservice.bean.IMChatReportBean>) observable, fieldId);
+                return onChangeImChatReportBean((androidx.lifecycle.MutableLiveData<oms.mmc.centerservice.bean.IMChatReportBean>) observable, fieldId);
         }
         return false;
     }
-    private boolean onChangeMaleDate(androidx.lifecycle.a0_2<java.lang.String> MaleDate, int fieldId) {
+    private boolean onChangeMaleDate(androidx.lifecycle.MutableLiveData<java.lang.String> MaleDate, int fieldId) {
         // Only a whole-value change (_all) marks the field dirty; other field ids are ignored.
         if (fieldId == ExtraKeys._all) {
             synchronized(this) {
@@ -207,7 +207,7 @@ public class XzPpBzMatchBindingImpl extends XzPpBzMatchBinding implements ui.cal
         }
         return false;
     }
-    private boolean onChangePersonList(androidx.lifecycle.a0_2<java.util.List<oms.mmc.liba_power.xzpp.adapter.XzMarriagePersonAdapter.MarriagePersonItem>> PersonList, int fieldId) {
+    private boolean onChangePersonList(androidx.lifecycle.MutableLiveData<java.util.List<oms.mmc.liba_power.xzpp.adapter.XzMarriagePersonAdapter.MarriagePersonItem>> PersonList, int fieldId) {
         if (fieldId == ExtraKeys._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -216,7 +216,7 @@ public class XzPpBzMatchBindingImpl extends XzPpBzMatchBinding implements ui.cal
         }
         return false;
     }
-    private boolean onChangeFemaleDate(androidx.lifecycle.a0_2<java.lang.String> FemaleDate, int fieldId) {
+    private boolean onChangeFemaleDate(androidx.lifecycle.MutableLiveData<java.lang.String> FemaleDate, int fieldId) {
         if (fieldId == ExtraKeys._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -225,7 +225,7 @@ public class XzPpBzMatchBindingImpl extends XzPpBzMatchBinding implements ui.cal
         }
         return false;
     }
-    private boolean onChangeShowDetail(androidx.lifecycle.a0_2<java.lang.Boolean> ShowDetail, int fieldId) {
+    private boolean onChangeShowDetail(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ShowDetail, int fieldId) {
         if (fieldId == ExtraKeys._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -234,7 +234,7 @@ public class XzPpBzMatchBindingImpl extends XzPpBzMatchBinding implements ui.cal
         }
         return false;
     }
-    private boolean onChangeImChatReportBean(androidx.lifecycle.a0_2<oms.mmc.centerservice.bean.IMChatReportBean> ImChatReportBean, int fieldId) {
+    private boolean onChangeImChatReportBean(androidx.lifecycle.MutableLiveData<oms.mmc.centerservice.bean.IMChatReportBean> ImChatReportBean, int fieldId) {
         if (fieldId == ExtraKeys._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
@@ -374,11 +374,11 @@ public class XzPpBzMatchBindingImpl extends XzPpBzMatchBinding implements ui.cal
         }
         if ((dirtyFlags & 0xc4L) != 0) {
 
-            m0.d_2.setText(this.vTvGirdTime, vmFemaleDateGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.vTvGirdTime, vmFemaleDateGetValue);
         }
         if ((dirtyFlags & 0xc1L) != 0) {
 
-            m0.d_2.setText(this.vTvManTime, vmMaleDateGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.vTvManTime, vmMaleDateGetValue);
         }
     }
     // callback impls

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import java.util.List;
 
-import bindingadapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import oms.mmc.fortunetelling.baselibrary.ext.SuperChangeExtKt;
 import oms.mmc.liba_power.ExtraKeys;
 import oms.mmc.liba_power.xzpp.bean.XzPPLoveSection;
@@ -113,8 +113,8 @@ public class XzPpLoveSectionBinding extends XzPPLoveDetailBinding2 {
         if (j != 0) {
             // Both texts are set on a bean change or a full rebind; with no bean the title is set
             // from null.
-            TextBindingAdapter.setText(this.titleText, textBeanTitle);
-            TextBindingAdapter.setText(this.contentsText, contentsTextToString);
+            TextViewBindingAdapter.setText(this.titleText, textBeanTitle);
+            TextViewBindingAdapter.setText(this.contentsText, contentsTextToString);
         }
     }
 }

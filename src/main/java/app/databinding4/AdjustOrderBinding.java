@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import oms.mmc.lib_im.R;
 import oms.mmc.lib_im.ViewKeys;
 import oms.mmc.lib_im.bean.AdjustOrder;
@@ -178,14 +178,14 @@ public class AdjustOrderBinding extends AdjustOrderItemBinding {
     }
     if ((dirtyFlags & 0x3L) != 0) {
 
-      TextBindingAdapter.setText(this.orderIdView, dataOrderId);
-      TextBindingAdapter.setText(this.packageNameView, dataPackageName);
-      TextBindingAdapter.setText(this.nicknameView, dataNickname);
-      TextBindingAdapter.setText(this.paidAtView, dataPaidAt);
-      TextBindingAdapter.setText(this.amountView, dataAmountSymbol);
-      TextBindingAdapter.setText(this.divideAmountView, dataDivideAmountSymbol);
+      TextViewBindingAdapter.setText(this.orderIdView, dataOrderId);
+      TextViewBindingAdapter.setText(this.packageNameView, dataPackageName);
+      TextViewBindingAdapter.setText(this.nicknameView, dataNickname);
+      TextViewBindingAdapter.setText(this.paidAtView, dataPaidAt);
+      TextViewBindingAdapter.setText(this.amountView, dataAmountSymbol);
+      TextViewBindingAdapter.setText(this.divideAmountView, dataDivideAmountSymbol);
       // The typeName value is shown in the parent's tvStatus view.
-      TextBindingAdapter.setText(this.tvStatus, dataTypeName);
+      TextViewBindingAdapter.setText(this.tvStatus, dataTypeName);
     }
   }
   // dirty flag

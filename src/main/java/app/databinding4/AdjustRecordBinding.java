@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.ViewDataBinding.IncludedLayouts;
 
-import bindingadapter.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import oms.mmc.lib_im.R;
 import oms.mmc.lib_im.ViewKeys;
 import oms.mmc.lib_im.bean.UserAdjustRecord;
@@ -29,15 +29,15 @@ public class AdjustRecordBinding extends UserAdjustItemBinding  {
         // Maps layout ids to slots in the bindings array; slots 0 to 6 hold the bound views and
         // slots 7 to 15 the id-only views.
         viewsWithIds = new SparseIntArray();
-        viewsWithIds.put(R.Ids.tvTitle, 7);
-        viewsWithIds.put(R.Ids.divider, 8);
-        viewsWithIds.put(R.Ids.tvOrderSnKey, 9);
-        viewsWithIds.put(R.Ids.tvKey1, 10);
-        viewsWithIds.put(R.Ids.tvKey3, 11);
-        viewsWithIds.put(R.Ids.btnCopy, 12);
-        viewsWithIds.put(R.Ids.divider2, 13);
-        viewsWithIds.put(R.Ids.tvAmountKey, 14);
-        viewsWithIds.put(R.Ids.tvIncomeKey, 15);
+        viewsWithIds.put(R.id.tvTitle, 7);
+        viewsWithIds.put(R.id.divider, 8);
+        viewsWithIds.put(R.id.tvOrderSnKey, 9);
+        viewsWithIds.put(R.id.tvKey1, 10);
+        viewsWithIds.put(R.id.tvKey3, 11);
+        viewsWithIds.put(R.id.btnCopy, 12);
+        viewsWithIds.put(R.id.divider2, 13);
+        viewsWithIds.put(R.id.tvAmountKey, 14);
+        viewsWithIds.put(R.id.tvIncomeKey, 15);
     }
     @NonNull
     public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
@@ -99,7 +99,7 @@ public class AdjustRecordBinding extends UserAdjustItemBinding  {
                 dirtyFlags = 0x2L;
         }
         // Schedules a pass, so the views fill in after construction and not synchronously here.
-        y();
+        requestRebind();
     }
 
     @Override
@@ -135,7 +135,7 @@ public class AdjustRecordBinding extends UserAdjustItemBinding  {
             dirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(ViewKeys.data);
-        super.y();
+        super.requestRebind();
     }
 
     @Override
@@ -144,7 +144,7 @@ public class AdjustRecordBinding extends UserAdjustItemBinding  {
     }
 
     @Override
-    public void i() {
+    protected void executeBindings() {
         // The flags are copied and then cleared together, so a change that arrives during the pass
         // marks the next pass and is not lost.
         long dirtyFlags = 0;
@@ -182,12 +182,12 @@ public class AdjustRecordBinding extends UserAdjustItemBinding  {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            TextBindingAdapter.setText(this.tvOrderId, dataOrderId);
-            TextBindingAdapter.setText(this.tvPackageName, dataPackageName);
-            TextBindingAdapter.setText(this.tvPaidAt, dataPaidAt);
-            TextBindingAdapter.setText(this.tvAmount, dataAmountSymbol);
-            TextBindingAdapter.setText(this.tvDivideAmount, dataDivideAmountSymbol);
-            TextBindingAdapter.setText(this.tvStatus, dataTypeName);
+            TextViewBindingAdapter.setText(this.tvOrderId, dataOrderId);
+            TextViewBindingAdapter.setText(this.tvPackageName, dataPackageName);
+            TextViewBindingAdapter.setText(this.tvPaidAt, dataPaidAt);
+            TextViewBindingAdapter.setText(this.tvAmount, dataAmountSymbol);
+            TextViewBindingAdapter.setText(this.tvDivideAmount, dataDivideAmountSymbol);
+            TextViewBindingAdapter.setText(this.tvStatus, dataTypeName);
         }
     }
     // dirty flag

@@ -8,8 +8,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import bindingadapter.TextBindingAdapter;
-import compat.ContextDrawables;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.appcompat.content.res.AppCompatResources;
 import oms.mmc.centerservice.ext.DataBindingExt;
 import oms.mmc.centerservice.util.CommonBindingExt;
 import oms.mmc.lib_im.R;
@@ -171,18 +171,18 @@ public class AnswerBinding extends TeacherItemMyAnswerBinding {
         }
         if ((dirtyFlags & 0x2L) != 0) {
             // The ripple backgrounds do not depend on data, so they are set only on a full rebind.
-            DataBindingExt.setRippleDrawable(this.btnAnswer, ContextDrawables.getDrawable(this.btnAnswer.getContext(), R.drawable.service_ripple_round));
-            DataBindingExt.setRippleDrawable(this.btnContact, ContextDrawables.getDrawable(this.btnContact.getContext(), R.drawable.service_ripple_round));
+            DataBindingExt.setRippleDrawable(this.btnAnswer, AppCompatResources.getDrawable(this.btnAnswer.getContext(), R.drawable.service_ripple_round));
+            DataBindingExt.setRippleDrawable(this.btnContact, AppCompatResources.getDrawable(this.btnContact.getContext(), R.drawable.service_ripple_round));
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            TextBindingAdapter.setText(this.tvDate, dataTimeDesc);
-            TextBindingAdapter.setText(this.tvLabel, dataCateName);
-            TextBindingAdapter.setText(this.tvQuestion, dataQuestionDesc);
+            TextViewBindingAdapter.setText(this.tvDate, dataTimeDesc);
+            TextViewBindingAdapter.setText(this.tvLabel, dataCateName);
+            TextViewBindingAdapter.setText(this.tvQuestion, dataQuestionDesc);
             CommonBindingExt.visible(this.tvQuestion, dataQuestionDescNotEmpty);
-            TextBindingAdapter.setText(this.tvQuestionTitle, dataQuestion);
+            TextViewBindingAdapter.setText(this.tvQuestionTitle, dataQuestion);
             CommonBindingExt.visible(this.tvRefund, dataIsRefund);
-            TextBindingAdapter.setText(this.tvUserName, dataNickname);
+            TextViewBindingAdapter.setText(this.tvUserName, dataNickname);
         }
     }
     // dirty flag

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.ui.status.StatusBindingAdapters;
 import loading.PullState;
 import oms.mmc.lib_im.BR;
@@ -168,16 +168,16 @@ public class AssessFragmentBinding extends app.databinding4.AssessBinding implem
     // mismatch would set the wrong dirty bit.
     switch (localFieldId) {
       case 0 :
-        return onRoomOrderChanged((androidx.lifecycle.a0_2<oms.mmc.lib_im.bean.RoomOrder>) object, fieldId);
+        return onRoomOrderChanged((androidx.lifecycle.MutableLiveData<oms.mmc.lib_im.bean.RoomOrder>) object, fieldId);
       case 1 :
-        return onIsShowCommentChanged((androidx.lifecycle.a0_2<java.lang.Boolean>) object, fieldId);
+        return onIsShowCommentChanged((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
       case 2 :
-        return onPullStateChanged((androidx.lifecycle.a0_2<PullState>) object, fieldId);
+        return onPullStateChanged((androidx.lifecycle.MutableLiveData<PullState>) object, fieldId);
     }
     return false;
   }
 
-  public final boolean onRoomOrderChanged(androidx.lifecycle.a0_2<oms.mmc.lib_im.bean.RoomOrder> VmRoomOrder, int fieldId) {
+  public final boolean onRoomOrderChanged(androidx.lifecycle.MutableLiveData<oms.mmc.lib_im.bean.RoomOrder> VmRoomOrder, int fieldId) {
     // Only a whole-value change (BR._all) marks the order as dirty. Changes to individual
     // properties are ignored.
     if (fieldId == BR._all) {
@@ -188,7 +188,7 @@ public class AssessFragmentBinding extends app.databinding4.AssessBinding implem
     }
     return false;
   }
-  public final boolean onIsShowCommentChanged(androidx.lifecycle.a0_2<java.lang.Boolean> VmIsShowComment, int fieldId) {
+  public final boolean onIsShowCommentChanged(androidx.lifecycle.MutableLiveData<java.lang.Boolean> VmIsShowComment, int fieldId) {
     if (fieldId == BR._all) {
       synchronized(this) {
         mDirtyFlags |= 0x2L;
@@ -197,7 +197,7 @@ public class AssessFragmentBinding extends app.databinding4.AssessBinding implem
     }
     return false;
   }
-  private boolean onPullStateChanged(androidx.lifecycle.a0_2<PullState> VmPullState, int fieldId) {
+  private boolean onPullStateChanged(androidx.lifecycle.MutableLiveData<PullState> VmPullState, int fieldId) {
     if (fieldId == BR._all) {
       synchronized(this) {
         mDirtyFlags |= 0x4L;
@@ -314,7 +314,7 @@ public class AssessFragmentBinding extends app.databinding4.AssessBinding implem
     }
     if ((dirtyFlags & 0x19L) != 0) {
 
-            TextBindingAdapter.setText(this.tvContent, vmRoomOrderEvaluateContent);
+            TextViewBindingAdapter.setText(this.tvContent, vmRoomOrderEvaluateContent);
             StatusBindingAdapters.setRating(this.vRatingBarEvaluate, vmRoomOrderEvaluateScore);
     }
   }

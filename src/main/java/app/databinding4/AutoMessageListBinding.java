@@ -44,7 +44,7 @@ public class AutoMessageListBinding extends MessageConfigActivityBinding impleme
 
     public AutoMessageListBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Four slots: root 0, load view 1, list 2 and the id-only top view 3.
-        this(bindingComponent, root, ViewDataBinding.t(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
     public AutoMessageListBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 2
@@ -56,7 +56,7 @@ public class AutoMessageListBinding extends MessageConfigActivityBinding impleme
         this.rootLayout.setTag(null);
         this.rvResponse.setTag(null);
         this.vBaseLoadView.setTag(null);
-        E(root);
+        setRootTag(root);
         // listeners
         clickCallback = new ItemClickListener(this, 1);
         invalidateAll();
@@ -78,7 +78,7 @@ public class AutoMessageListBinding extends MessageConfigActivityBinding impleme
                 // 0x20 alone triggers every group, because it is part of every mask tested in i.
                 dirtyFlags = 0x20L;
         }
-        y();
+        requestRebind();
     }
 
     @Override
@@ -106,7 +106,7 @@ public class AutoMessageListBinding extends MessageConfigActivityBinding impleme
             dirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(ViewKeys.vm);
-        super.y();
+        super.requestRebind();
     }
     @Override
     public void setAdapter(@Nullable ItemAdapter Adapter) {
@@ -117,7 +117,7 @@ public class AutoMessageListBinding extends MessageConfigActivityBinding impleme
             dirtyFlags |= 0x8L;
         }
         notifyPropertyChanged(ViewKeys.adapter);
-        super.y();
+        super.requestRebind();
     }
     @Override
     public void setItemDecoration(@Nullable RecyclerView.ItemDecoration ItemDecoration) {
@@ -127,20 +127,20 @@ public class AutoMessageListBinding extends MessageConfigActivityBinding impleme
             dirtyFlags |= 0x10L;
         }
         notifyPropertyChanged(ViewKeys.itemDecoration);
-        super.y();
+        super.requestRebind();
     }
 
     @Override
-    public boolean u(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeAutoMessages((androidx.lifecycle.a0_2<java.util.List<oms.mmc.lib_im.bean.AutoMessage>>) object, fieldId);
+                return onChangeAutoMessages((androidx.lifecycle.MutableLiveData<java.util.List<oms.mmc.lib_im.bean.AutoMessage>>) object, fieldId);
             case 1 :
-                return onChangePullState((androidx.lifecycle.a0_2<state.PullState>) object, fieldId);
+                return onChangePullState((androidx.lifecycle.MutableLiveData<loading.PullState>) object, fieldId);
         }
         return false;
     }
-    public final boolean onChangeAutoMessages(androidx.lifecycle.a0_2<java.util.List<oms.mmc.lib_im.bean.AutoMessage>> AutoMessages, int fieldId) {
+    public final boolean onChangeAutoMessages(androidx.lifecycle.MutableLiveData<java.util.List<oms.mmc.lib_im.bean.AutoMessage>> AutoMessages, int fieldId) {
         // Only whole-value changes of the LiveData mark the list dirty.
         if (fieldId == ViewKeys._all) {
             synchronized (this) {
@@ -150,7 +150,7 @@ public class AutoMessageListBinding extends MessageConfigActivityBinding impleme
         }
         return false;
     }
-    private boolean onChangePullState(androidx.lifecycle.a0_2<state.PullState> PullState, int fieldId) {
+    private boolean onChangePullState(androidx.lifecycle.MutableLiveData<loading.PullState> PullState, int fieldId) {
         if (fieldId == ViewKeys._all) {
             synchronized (this) {
                 dirtyFlags |= 0x2L;
@@ -161,7 +161,7 @@ public class AutoMessageListBinding extends MessageConfigActivityBinding impleme
     }
 
     @Override
-    public void i() {
+    protected void executeBindings() {
         // Swaps out the pending bits under the lock so changes arriving during binding schedule a
         // new pass.
         long dirtyFlags = 0;
@@ -170,10 +170,10 @@ public class AutoMessageListBinding extends MessageConfigActivityBinding impleme
             this.dirtyFlags = 0;
         }
         oms.mmc.lib_im.vm.AutoMessageVm vm = this.vm;
-        androidx.lifecycle.LiveData<state.PullState> vmPullStateGetPullState = null;
+        androidx.lifecycle.LiveData<loading.PullState> vmPullStateGetPullState = null;
         java.util.List<oms.mmc.lib_im.bean.AutoMessage> vmAutoMessagesValue = null;
         app.multitype.ItemAdapter adapter = this.adapter;
-        state.PullState vmPullStateValue = null;
+        loading.PullState vmPullStateValue = null;
         androidx.recyclerview.widget.RecyclerView.ItemDecoration itemDecoration = this.itemDecoration;
         androidx.lifecycle.LiveData<java.util.List<oms.mmc.lib_im.bean.AutoMessage>> vmAutoMessagesGetAutoMessages = null;
 

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import bindingadapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import oms.mmc.lib_im.R;
 import oms.mmc.lib_im.ViewKeys;
 import oms.mmc.lib_im.bean.CallPackageOrder;
@@ -227,24 +227,24 @@ public class CallPackageOrderItemBinding extends ItemCallPackageOrderBinding {
             valuesTvPackageNameKeyResourcesGetString = (valuesTvPackageNameKeyResourcesGetString) + ("：");
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            TextBindingAdapter.setText(this.tvEndAt, valuesDataEndAt);
-            TextBindingAdapter.setText(this.tvServiceFormat, valuesDataIsServiceFormat);
-            TextBindingAdapter.setText(this.tvAmountSymbol, valuesDataAmountSymbol);
-            TextBindingAdapter.setText(this.tvDivideAmountSymbol, valuesDataDivideAmountSymbol);
-            TextBindingAdapter.setText(this.tvFirstSettlement, valuesDataFirstSettlement);
-            TextBindingAdapter.setText(this.tvSecondSettlement, valuesDataSecondSettlement);
-            TextBindingAdapter.setText(this.tvOrderId, valuesDataOrderId);
-            TextBindingAdapter.setText(this.tvPackageName, valuesDataPackageName);
-            TextBindingAdapter.setText(this.tvNickname, valuesDataNickname);
-            TextBindingAdapter.setText(this.tvDuration, valuesDataDurationFormat);
-            TextBindingAdapter.setText(this.tvSurplusDuration, valuesDataSurplusDurationFormat);
-            TextBindingAdapter.setText(this.tvPaidAt, valuesDataPaidAt);
-            TextBindingAdapter.setText(this.tvStartAt, valuesDataStartAt);
+            TextViewBindingAdapter.setText(this.tvEndAt, valuesDataEndAt);
+            TextViewBindingAdapter.setText(this.tvServiceFormat, valuesDataIsServiceFormat);
+            TextViewBindingAdapter.setText(this.tvAmountSymbol, valuesDataAmountSymbol);
+            TextViewBindingAdapter.setText(this.tvDivideAmountSymbol, valuesDataDivideAmountSymbol);
+            TextViewBindingAdapter.setText(this.tvFirstSettlement, valuesDataFirstSettlement);
+            TextViewBindingAdapter.setText(this.tvSecondSettlement, valuesDataSecondSettlement);
+            TextViewBindingAdapter.setText(this.tvOrderId, valuesDataOrderId);
+            TextViewBindingAdapter.setText(this.tvPackageName, valuesDataPackageName);
+            TextViewBindingAdapter.setText(this.tvNickname, valuesDataNickname);
+            TextViewBindingAdapter.setText(this.tvDuration, valuesDataDurationFormat);
+            TextViewBindingAdapter.setText(this.tvSurplusDuration, valuesDataSurplusDurationFormat);
+            TextViewBindingAdapter.setText(this.tvPaidAt, valuesDataPaidAt);
+            TextViewBindingAdapter.setText(this.tvStartAt, valuesDataStartAt);
             // The status view shows typeName, not a status field.
-            TextBindingAdapter.setText(this.tvStatus, valuesDataTypeName);
+            TextViewBindingAdapter.setText(this.tvStatus, valuesDataTypeName);
         }
         if ((dirtyFlags & 0x2L) != 0) {
-            TextBindingAdapter.setText(this.tvPackageNameKey, valuesTvPackageNameKeyResourcesGetString);
+            TextViewBindingAdapter.setText(this.tvPackageNameKey, valuesTvPackageNameKeyResourcesGetString);
         }
     }
 

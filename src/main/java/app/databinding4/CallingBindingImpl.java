@@ -63,7 +63,7 @@ public class CallingBindingImpl extends CallFragmentBinding  {
     public CallingBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // The 21 passed here must stay one more than the highest index in sViewsWithIds, or the
         // casts below would read past the array.
-        this(bindingComponent, root, ViewDataBinding.t(bindingComponent, root, 21, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 21, sIncludes, sViewsWithIds));
     }
     public CallingBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 2 is the count of local observed fields, matching the two cases handled in u.
@@ -97,7 +97,7 @@ public class CallingBindingImpl extends CallFragmentBinding  {
         this.anchorStatusView = (androidx.appcompat.widget.AppCompatTextView) bindings[3];
         this.anchorStatusView.setTag(null);
         // Registers this binding on the root so later lookups for the view return this instance.
-        E(root);
+        setRootTag(root);
         // Schedules the first full rebind so the animation and both status labels are set before
         // first draw.
         invalidateAll();
@@ -122,7 +122,7 @@ public class CallingBindingImpl extends CallFragmentBinding  {
                 // includes that bit.
                 dirtyFlags = 0x8L;
         }
-        y();
+        requestRebind();
     }
 
     @Override
@@ -148,20 +148,20 @@ public class CallingBindingImpl extends CallFragmentBinding  {
             dirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(ViewKeys.vm);
-        super.y();
+        super.requestRebind();
     }
 
     @Override
-    public boolean u(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeUserNetworkState((androidx.lifecycle.a0_2<network.NetworkStatus>) object, fieldId);
+                return onChangeUserNetworkState((androidx.lifecycle.MutableLiveData<network.NetworkStatus>) object, fieldId);
             case 1 :
-                return onChangeAnchorNetworkState((androidx.lifecycle.a0_2<network.NetworkStatus>) object, fieldId);
+                return onChangeAnchorNetworkState((androidx.lifecycle.MutableLiveData<network.NetworkStatus>) object, fieldId);
         }
         return false;
     }
-    public final boolean onChangeUserNetworkState(androidx.lifecycle.a0_2<network.NetworkStatus> UserNetworkState, int fieldId) {
+    public final boolean onChangeUserNetworkState(androidx.lifecycle.MutableLiveData<network.NetworkStatus> UserNetworkState, int fieldId) {
         // Only whole-value changes mark the binding; changes to a single property of the value
         // return false and are ignored.
         if (fieldId == ViewKeys._all) {
@@ -172,7 +172,7 @@ public class CallingBindingImpl extends CallFragmentBinding  {
         }
         return false;
     }
-    public final boolean onChangeAnchorNetworkState(androidx.lifecycle.a0_2<network.NetworkStatus> AnchorNetworkState, int fieldId) {
+    public final boolean onChangeAnchorNetworkState(androidx.lifecycle.MutableLiveData<network.NetworkStatus> AnchorNetworkState, int fieldId) {
         if (fieldId == ViewKeys._all) {
             synchronized (this) {
                 dirtyFlags |= 0x2L;
@@ -183,7 +183,7 @@ public class CallingBindingImpl extends CallFragmentBinding  {
     }
 
     @Override
-    public void i() {
+    protected void executeBindings() {
         // Takes and clears the pending bits under the lock, so a change arriving during this pass
         // sets fresh bits and causes another pass instead of being lost.
         long dirtyFlags = 0;
@@ -275,16 +275,16 @@ public class CallingBindingImpl extends CallFragmentBinding  {
         if ((dirtyFlags & 0xdL) != 0) {
 
             oms.mmc.centerservice.util.CommonBindingExt.visible(this.userStatusView, vmUserNetworkStateValueNotNull);
-            m0.e_2.setBackground(this.userStatusView, vmUserNetworkStateValueBackgroundDrawable);
-            m0.d_2.setText(this.userStatusView, vmUserNetworkStateValueLabelText);
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.userStatusView, vmUserNetworkStateValueBackgroundDrawable);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.userStatusView, vmUserNetworkStateValueLabelText);
             // The colour is applied even while hidden; with a null state it is 0.
             this.userStatusView.setTextColor(vmUserNetworkStateValueTextColor);
         }
         if ((dirtyFlags & 0xeL) != 0) {
 
             oms.mmc.centerservice.util.CommonBindingExt.visible(this.anchorStatusView, vmAnchorNetworkStateValueNotNull);
-            m0.e_2.setBackground(this.anchorStatusView, vmAnchorNetworkStateValueBackgroundDrawable);
-            m0.d_2.setText(this.anchorStatusView, vmAnchorNetworkStateValueLabelText);
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.anchorStatusView, vmAnchorNetworkStateValueBackgroundDrawable);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.anchorStatusView, vmAnchorNetworkStateValueLabelText);
             this.anchorStatusView.setTextColor(vmAnchorNetworkStateValueTextColor);
         }
     }

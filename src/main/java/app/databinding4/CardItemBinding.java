@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import oms.mmc.centerservice.util.CommonBindingExt;
 import oms.mmc.lib_im.R;
 import oms.mmc.lib_im.ViewKeys;
@@ -22,13 +22,13 @@ public class CardItemBinding extends WechatHelperMessageBinding {
     static {
         includes = null;
         viewsWithIds = new SparseIntArray();
-        viewsWithIds.put(R.Ids.card_layout, 2);
-        viewsWithIds.put(R.Ids.title_view, 3);
-        viewsWithIds.put(R.Ids.go_icon_view, 4);
-        viewsWithIds.put(R.Ids.desc_view, 5);
-        viewsWithIds.put(R.Ids.normal_layout, 6);
-        viewsWithIds.put(R.Ids.title_normal_view, 7);
-        viewsWithIds.put(R.Ids.des_normal_view, 8);
+        viewsWithIds.put(R.id.card_layout, 2);
+        viewsWithIds.put(R.id.title_view, 3);
+        viewsWithIds.put(R.id.go_icon_view, 4);
+        viewsWithIds.put(R.id.desc_view, 5);
+        viewsWithIds.put(R.id.normal_layout, 6);
+        viewsWithIds.put(R.id.title_normal_view, 7);
+        viewsWithIds.put(R.id.des_normal_view, 8);
     }
     // views
     public final androidx.appcompat.widget.LinearLayoutCompat rootLayout;
@@ -69,7 +69,7 @@ public class CardItemBinding extends WechatHelperMessageBinding {
 
     // Applies pending variable changes to the bound views.
     @Override
-    public void i() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -81,7 +81,7 @@ public class CardItemBinding extends WechatHelperMessageBinding {
         // visibleForTextEmpty.
         if ((dirtyFlags & 0x9L) != 0) {
             CommonBindingExt.visibleForTextEmpty(this.vATvTime, timeStr);
-            TextBindingAdapter.setText(this.vATvTime, timeStr);
+            TextViewBindingAdapter.setText(this.vATvTime, timeStr);
         }
     }
 
@@ -91,7 +91,7 @@ public class CardItemBinding extends WechatHelperMessageBinding {
                 // 0x8 matches the 0x9 mask, so the first pass binds the time.
                 dirtyFlags = 0x8L;
         }
-        y();
+        requestRebind();
     }
 
     @Override
@@ -121,7 +121,7 @@ public class CardItemBinding extends WechatHelperMessageBinding {
             dirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(ViewKeys.timeStr);
-        super.y();
+        super.requestRebind();
     }
     @Override
     public void setDefaultIcon(java.lang.Integer defaultIcon) {

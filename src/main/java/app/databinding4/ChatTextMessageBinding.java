@@ -31,7 +31,7 @@ public class ChatTextMessageBinding extends ChatCallingMessageBinding {
   static {
     // vLlContent has an id but no binding expression, so it is mapped to slot 10 of the 11
     // bindings.
-    sViewsWithIds.put(R.Ids.vLlContent, 10);
+    sViewsWithIds.put(R.id.vLlContent, 10);
   }
 
   /**

@@ -126,7 +126,7 @@ public class ChatTimeBinding extends ChatMessageRecommendPackageBinding {
             // Visibility is set before the text, so an empty or null time hides the row's time
             // view.
             oms.mmc.centerservice.util.CommonBindingExt.visibleForTextEmpty(this.vATvTime, timeStr);
-            adapters.TextBindingAdapter.setText(this.vATvTime, timeStr);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.vATvTime, timeStr);
         }
     }
 }

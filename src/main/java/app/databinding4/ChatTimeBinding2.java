@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.tencent.imsdk.v2.V2TIMMessage;
 
-import bindingadapter.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import oms.mmc.centerservice.util.CommonBindingExt;
 import oms.mmc.lib_im.R;
 
@@ -165,7 +165,7 @@ public class ChatTimeBinding2 extends ChatRecommendServiceBinding  {
                 // Visibility is set from the same string, so a null or empty timeStr hides the
                 // view before the text is applied.
                 CommonBindingExt.visibleForTextEmpty(this.vATvTime, timeStr);
-                TextBindingAdapter.setText(this.vATvTime, timeStr);
+                TextViewBindingAdapter.setText(this.vATvTime, timeStr);
             }
         }
         // dirty flag

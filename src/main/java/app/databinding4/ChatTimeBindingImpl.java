@@ -124,7 +124,7 @@ public class ChatTimeBindingImpl extends ChatMessagePackageBinding  {
         if ((dirtyFlags & 0x5L) != 0) {
 
             oms.mmc.centerservice.util.CommonBindingExt.visibleForTextEmpty(this.vATvTime, timeStr);
-            bindingadapter.TextBindingAdapter.setText(this.vATvTime, timeStr);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.vATvTime, timeStr);
         }
     }
     // dirty flag

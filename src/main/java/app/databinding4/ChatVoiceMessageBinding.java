@@ -29,18 +29,18 @@ public class ChatVoiceMessageBinding extends ChatVideoMessageBinding {
   static {
     // These views have ids but no expressions and fill slots 10 to 21 of the 22 bindings; the
     // super call takes them in its own order, not by slot.
-    sViewsWithIds.put(R.Ids.vLlContent, 10);
-    sViewsWithIds.put(R.Ids.ivPlayerUser, 11);
-    sViewsWithIds.put(R.Ids.tvDurationUser, 12);
-    sViewsWithIds.put(R.Ids.progressUser, 13);
-    sViewsWithIds.put(R.Ids.tvProgressUser, 14);
-    sViewsWithIds.put(R.Ids.ivPlayerSelf, 15);
-    sViewsWithIds.put(R.Ids.progressSelf, 16);
-    sViewsWithIds.put(R.Ids.tvProgressSelf, 17);
-    sViewsWithIds.put(R.Ids.tvDurationSelf, 18);
-    sViewsWithIds.put(R.Ids.vATvReadSelf, 19);
-    sViewsWithIds.put(R.Ids.tvInvolved, 20);
-    sViewsWithIds.put(R.Ids.vATvRevoke, 21);
+    sViewsWithIds.put(R.id.vLlContent, 10);
+    sViewsWithIds.put(R.id.ivPlayerUser, 11);
+    sViewsWithIds.put(R.id.tvDurationUser, 12);
+    sViewsWithIds.put(R.id.progressUser, 13);
+    sViewsWithIds.put(R.id.tvProgressUser, 14);
+    sViewsWithIds.put(R.id.ivPlayerSelf, 15);
+    sViewsWithIds.put(R.id.progressSelf, 16);
+    sViewsWithIds.put(R.id.tvProgressSelf, 17);
+    sViewsWithIds.put(R.id.tvDurationSelf, 18);
+    sViewsWithIds.put(R.id.vATvReadSelf, 19);
+    sViewsWithIds.put(R.id.tvInvolved, 20);
+    sViewsWithIds.put(R.id.vATvRevoke, 21);
   }
 
   /**

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
-import bindingadapter.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import oms.mmc.centerservice.util.CommonBindingExt;
 import oms.mmc.lib_im.BR;
 import oms.mmc.lib_im.R;
@@ -157,7 +157,7 @@ public class ConnectBalanceBinding extends BillingTypePickerBinding  {
 
             // The 18f passed below is the text size applied to the highlighted part, which is the
             // raw format value inside the full string.
-            TextBindingAdapter.setText(this.tvCoinBalance, tvCoinBalanceResourcesGetStringRImImBillingTypeCoinBalanceDHasCurrency);
+            TextViewBindingAdapter.setText(this.tvCoinBalance, tvCoinBalanceResourcesGetStringRImImBillingTypeCoinBalanceDHasCurrency);
             CommonBindingExt.setMultiTextColor(this.tvCoinDuration, tvCoinDurationResourcesGetStringRImImBillingTypeCoinDurationDCurrencyTimeFormat, d_currencyTimeFormat, null, null, 18f, null, null, null);
             CommonBindingExt.setMultiTextColor(this.tvPackageDuration, tvPackageDurationResourcesGetStringRImImBillingTypePackageBalanceDSurplusDurationFormat, d_surplusDurationFormat, null, null, 18f, null, null, null);
         }

@@ -182,12 +182,12 @@ public class ConnectRecordItemBinding extends ItemUserConnectBinding  {
        if ((dirtyFlags & 0x3L) != 0x0L) {
            // All six texts come directly from getters on UserConnectRecord and are not formatted
            // further here.
-           m0.d_2.setText(this.tvAmount, dataAmountSymbol);
-           m0.d_2.setText(this.tvCreatedAt, dataCreatedAt);
-           m0.d_2.setText(this.tvDuration, dataDurationFormat);
-           m0.d_2.setText(this.tvIncome, dataDivideAmountSymbol);
-           m0.d_2.setText(this.tvOrderSn, dataOrderId);
-           m0.d_2.setText(this.tvPayDuration, dataPayDurationFormat);
+           androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvAmount, dataAmountSymbol);
+           androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvCreatedAt, dataCreatedAt);
+           androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvDuration, dataDurationFormat);
+           androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvIncome, dataDivideAmountSymbol);
+           androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvOrderSn, dataOrderId);
+           androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvPayDuration, dataPayDurationFormat);
        }
     }
 }

@@ -23,7 +23,7 @@ import app.callback7.ItemClickListener;
 import app.callback7.LoadMoreListener;
 import app.callback7.RefreshListener;
 import app.multitype.ItemAdapter;
-import bindingadapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import oms.mmc.centerservice.ext.DataBindingExt;
 import oms.mmc.centerservice.util.CommonBindingExt;
 import oms.mmc.centerservice.widget.BaseLoadView;
@@ -35,7 +35,7 @@ import oms.mmc.lib_im.vm.ConversationVm;
 import refreshaction.LoadMoreAction;
 import refreshaction.RefreshAction;
 import refreshapi.RefreshLayout2;
-import state.PullState;
+import loading.PullState;
 
 /**
  * Binds the conversation screen; the binding itself is the callback target for the click,
@@ -599,11 +599,11 @@ public class ConversationBinding extends ConversationFragmentBinding implements 
         if ((dirtyFlags & 0x144L) != 0) {
 
                 CommonBindingExt.selected(this.btnStatus, vmStatusOptionDataValueJavaLangStringNormal);
-                TextBindingAdapter.setText(this.btnStatus, vmStatusOptionDataText);
+                TextViewBindingAdapter.setText(this.btnStatus, vmStatusOptionDataText);
         }
         if ((dirtyFlags & 0x150L) != 0) {
 
-                TextBindingAdapter.setText(this.btnUserType, vmTypeOptionDataShortName);
+                TextViewBindingAdapter.setText(this.btnUserType, vmTypeOptionDataShortName);
         }
         if ((dirtyFlags & 0x1c2L) != 0) {
 

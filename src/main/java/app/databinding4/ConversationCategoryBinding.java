@@ -20,9 +20,9 @@ public class ConversationCategoryBinding extends app.databinding4.DialogConversa
     @Nullable
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
-        sViewsWithIds.put(oms.mmc.lib_im.R.Ids.blockTitle, 3);
-        sViewsWithIds.put(oms.mmc.lib_im.R.Ids.vATvCancel, 4);
-        sViewsWithIds.put(oms.mmc.lib_im.R.Ids.tvTitle, 5);
+        sViewsWithIds.put(oms.mmc.lib_im.R.id.blockTitle, 3);
+        sViewsWithIds.put(oms.mmc.lib_im.R.id.vATvCancel, 4);
+        sViewsWithIds.put(oms.mmc.lib_im.R.id.tvTitle, 5);
     }
     // Writes the edited text back to vm.editCategory
     public InverseBindingListener etMessageChangeListener = new InverseBindingListener() {

@@ -31,7 +31,7 @@ import oms.mmc.lib_im.bean.ConversationCategoryData;
 import oms.mmc.lib_im.vm.ConversationCategoryVm;
 import refresh.RefreshAction;
 import refreshlayout.RefreshLayout2;
-import loadstate.PullState;
+import loading.PullState;
 
 /**
  * This binding wires a category list screen. It routes clicks and pull-to-refresh through numbered

@@ -312,28 +312,28 @@ public class ConversationItemBinding extends ItemConversationBinding  {
            // setBackgroundTintList exists only from API 21, so older devices keep the untinted
            // avatar background.
            if (ViewDataBinding.getBuildSdkInt() >= 21) {
-               ivAvatar.setBackgroundTintList(m0.a_2.convertColorToColorStateList(tintColor));
+               ivAvatar.setBackgroundTintList(androidx.databinding.adapters.Converters.convertColorToColorStateList(tintColor));
            }
            CommonBindingExt.visible(statusView, hasStatusText);
-           m0.d_2.setText(statusView, text);
+           androidx.databinding.adapters.TextViewBindingAdapter.setText(statusView, text);
        }
        if (dataFlags != 0x0L) {
            // The avatar falls back to the drawable from getIMAvatarDrawable(false) when faceUrl is
            // null or fails to load.
            CommonBindingExt.loadCircleImage(ivAvatar, faceUrl, IMUtilManager.INSTANCE.getIMAvatarDrawable(false));
-           m0.e_2.setBackground(rootLayout, m0.a_2.convertColorToDrawable(pinnedColor));
-           m0.d_2.setText(tvDate, messageLastTime);
-           m0.d_2.setTextSize(tvDate, dateTextSize);
-           m0.d_2.setText(tvMessage, messageText);
-           m0.d_2.setTextSize(tvMessage, messageTextSize);
+           androidx.databinding.adapters.ViewBindingAdapter.setBackground(rootLayout, androidx.databinding.adapters.Converters.convertColorToDrawable(pinnedColor));
+           androidx.databinding.adapters.TextViewBindingAdapter.setText(tvDate, messageLastTime);
+           androidx.databinding.adapters.TextViewBindingAdapter.setTextSize(tvDate, dateTextSize);
+           androidx.databinding.adapters.TextViewBindingAdapter.setText(tvMessage, messageText);
+           androidx.databinding.adapters.TextViewBindingAdapter.setTextSize(tvMessage, messageTextSize);
            CommonBindingExt.visible(tvUnRead, hasUnReadMessage);
-           m0.d_2.setText(tvUnRead, tvUnreadText);
-           m0.d_2.setTextSize(tvUserName, userNameTextSize);
+           androidx.databinding.adapters.TextViewBindingAdapter.setText(tvUnRead, tvUnreadText);
+           androidx.databinding.adapters.TextViewBindingAdapter.setTextSize(tvUserName, userNameTextSize);
        }
        // The name text is applied on its own bit, so changing the name does not reload the avatar
        // or the other data views.
        if (nameDirty != 0x0L) {
-           m0.d_2.setText(tvUserName, name);
+           androidx.databinding.adapters.TextViewBindingAdapter.setText(tvUserName, name);
        }
     }
 }

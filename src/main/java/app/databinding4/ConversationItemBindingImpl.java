@@ -154,7 +154,7 @@ public class ConversationItemBindingImpl extends ConversationSearchItemBinding  
         // text.
         if ((dirtyFlags & 0x5L) != 0) {
 
-            bindingadapter.TextBindingAdapter.setText(this.tvUserName, name);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvUserName, name);
         }
     }
     // dirty flag

@@ -19,8 +19,8 @@ import oms.mmc.centerservice.util.CommonBindingExt;
 import oms.mmc.lib_im.R;
 import oms.mmc.lib_im.ViewKeys;
 import oms.mmc.lib_im.vm.ConversationSearchVm;
-import state.PullState;
-import adapters.TextBindingAdapter;
+import loading.PullState;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Concrete data binding for the conversation search screen; it also handles clicks routed through
@@ -71,7 +71,7 @@ public class ConversationSearchBinding extends TeacherActivityConversationSearch
     this.rvResponse.setTag(null);
     this.tvSearch.setTag(null);
     this.vBaseLoadView.setTag(null);
-    E(root);
+    setRootTag(root);
     this.mCallback7 = new ItemClickListener(this, 1);
     // Forces the first binding pass to refresh everything.
     invalidateAll();
@@ -88,7 +88,7 @@ public class ConversationSearchBinding extends TeacherActivityConversationSearch
   }
 
   @Override
-  public void i() {
+  protected void executeBindings() {
     // Flags are copied and cleared under the lock so changes arriving during this pass are kept
     // for the next one.
     long dirtyFlags = 0;
@@ -207,7 +207,7 @@ public class ConversationSearchBinding extends TeacherActivityConversationSearch
     if ((dirtyFlags & 0x2aL) != 0) {
         CommonBindingExt.visible(this.btnClean, vmSearchKeyNotEmpty);
         CommonBindingExt.visible(this.tvSearch, vmSearchKeyNotEmpty);
-        TextBindingAdapter.setText(this.tvSearch, vmSearchKeyValue);
+        TextViewBindingAdapter.setText(this.tvSearch, vmSearchKeyValue);
     }
     if ((dirtyFlags & 0x29L) != 0) {
         CommonBindingExt.visible(this.rvResponse, vmItemListDataSizeIsGt0);
@@ -259,7 +259,7 @@ public class ConversationSearchBinding extends TeacherActivityConversationSearch
     }
     notifyPropertyChanged(ViewKeys.adapter);
     // Schedules a rebind; the adapter bit takes part in masks 0x39 and 0x3f.
-    super.y();
+    super.requestRebind();
   }
 
   @Override
@@ -269,7 +269,7 @@ public class ConversationSearchBinding extends TeacherActivityConversationSearch
         mDirtyFlags |= 0x8L;
     }
     notifyPropertyChanged(ViewKeys.vm);
-    super.y();
+    super.requestRebind();
   }
 
   @Override
@@ -277,22 +277,22 @@ public class ConversationSearchBinding extends TeacherActivityConversationSearch
     synchronized(this) {
         mDirtyFlags = 0x20L;
     }
-    y();
+    requestRebind();
   }
 
   @Override
-  public boolean u(int localFieldId, Object object, int fieldId) {
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :
-        return onChangeItemListData((androidx.lifecycle.a0_2<java.util.List<com.tencent.imsdk.v2.V2TIMConversation>>) object, fieldId);
+        return onChangeItemListData((androidx.lifecycle.MutableLiveData<java.util.List<com.tencent.imsdk.v2.V2TIMConversation>>) object, fieldId);
       case 1 :
-        return onChangeVmSearchKey((androidx.lifecycle.a0_2<java.lang.String>) object, fieldId);
+        return onChangeVmSearchKey((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
       case 2 :
-        return onChangeVmPullState((androidx.lifecycle.a0_2<state.PullState>) object, fieldId);
+        return onChangeVmPullState((androidx.lifecycle.MutableLiveData<loading.PullState>) object, fieldId);
     }
     return false;
   }
-  private boolean onChangeItemListData(androidx.lifecycle.a0_2<java.util.List<com.tencent.imsdk.v2.V2TIMConversation>> ItemListData, int fieldId) {
+  private boolean onChangeItemListData(androidx.lifecycle.MutableLiveData<java.util.List<com.tencent.imsdk.v2.V2TIMConversation>> ItemListData, int fieldId) {
     // Only a whole-object change marks the list dirty; other field ids are ignored.
     if (fieldId == ViewKeys._all) {
       synchronized(this) {
@@ -302,7 +302,7 @@ public class ConversationSearchBinding extends TeacherActivityConversationSearch
     }
     return false;
   }
-  public final boolean onChangeVmSearchKey(androidx.lifecycle.a0_2<java.lang.String> VmSearchKey, int fieldId) {
+  public final boolean onChangeVmSearchKey(androidx.lifecycle.MutableLiveData<java.lang.String> VmSearchKey, int fieldId) {
     if (fieldId == ViewKeys._all) {
       synchronized(this) {
           mDirtyFlags |= 0x2L;
@@ -311,7 +311,7 @@ public class ConversationSearchBinding extends TeacherActivityConversationSearch
     }
     return false;
   }
-  private boolean onChangeVmPullState(androidx.lifecycle.a0_2<state.PullState> VmPullState, int fieldId) {
+  private boolean onChangeVmPullState(androidx.lifecycle.MutableLiveData<loading.PullState> VmPullState, int fieldId) {
     if (fieldId == ViewKeys._all) {
       synchronized(this) {
           mDirtyFlags |= 0x4L;

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import bindingadapter.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import oms.mmc.centerservice.util.CommonBindingExt;
 import oms.mmc.lib_im.ViewKeys;
 
@@ -123,8 +123,8 @@ public class CustomizedPackageBinding extends RecommendPackageBinding {
         if ((dirtyFlags & 0x3L) != 0) {
 
             CommonBindingExt.visible(this.tvExpirationDate, dataEffectNameNotEmpty);
-            TextBindingAdapter.setText(this.tvExpirationDate, dataEffectName);
-            TextBindingAdapter.setText(this.tvSubtitle, dataTitleDurationType);
+            TextViewBindingAdapter.setText(this.tvExpirationDate, dataEffectName);
+            TextViewBindingAdapter.setText(this.tvSubtitle, dataTitleDurationType);
         }
     }
     // dirty flag

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import binding.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.multitype.ItemAdapter;
 import oms.mmc.centerservice.ext.DataBindingExt;
 import oms.mmc.centerservice.util.CommonBindingExt;
@@ -22,7 +22,7 @@ import oms.mmc.lib_im.bean.CustomizedPackage;
  * Binding for a customized package card. Bit 0x1 is data, 0x2 is adapter and 0x4 is a full rebind.
  * The text views depend on 0x5, while the list depends on all three bits (0x7).
  */
-public class CustomizedPackageBinding2 extends BaseCustomizedPackageBinding {
+public class CustomizedPackageBinding2 extends ImBinderTeacherRecommendPackageCustomizedBinding {
 
     @Nullable
     public static final IncludedLayouts sIncludes = null;
@@ -184,12 +184,12 @@ public class CustomizedPackageBinding2 extends BaseCustomizedPackageBinding {
             DataBindingExt.setAdapter(this.rvPackage, adapter, dataGetExtendArray, null, null);
         }
         if ((dirtyFlags & 0x5L) != 0) {
-            TextBindingAdapter.setText(this.tvContent, dataGetDec);
+            TextViewBindingAdapter.setText(this.tvContent, dataGetDec);
             CommonBindingExt.visible(this.tvDiscount, dataNonNullDataGetDiscountGtFloatZero);
-            TextBindingAdapter.setText(this.tvDiscount, stringFormatDataGetDiscountIn);
-            TextBindingAdapter.setText(this.tvOriginalPrice, dataFormatOriginAmount);
-            TextBindingAdapter.setText(this.tvPrice, dataFormatPrice18f);
-            TextBindingAdapter.setText(this.tvTitle, dataGetTitle);
+            TextViewBindingAdapter.setText(this.tvDiscount, stringFormatDataGetDiscountIn);
+            TextViewBindingAdapter.setText(this.tvOriginalPrice, dataFormatOriginAmount);
+            TextViewBindingAdapter.setText(this.tvPrice, dataFormatPrice18f);
+            TextViewBindingAdapter.setText(this.tvTitle, dataGetTitle);
         }
     }
 }

@@ -69,31 +69,31 @@ public final class DialingActivityBinding implements ViewBinding {
   public static DialingActivityBinding bind(View rootView) {
     int id;
     missingId: {
-      id = R.Ids.btnRefuse;
+      id = R.id.btnRefuse;
       ImageView btnRefuse = ViewBindings.findChildViewById(rootView, id);
       if (btnRefuse == null) {
         break missingId;
       }
 
-      id = R.Ids.ivAnimBg;
+      id = R.id.ivAnimBg;
       SVGAFixImageView ivAnimBg = ViewBindings.findChildViewById(rootView, id);
       if (ivAnimBg == null) {
         break missingId;
       }
 
-      id = R.Ids.ivAvatar;
+      id = R.id.ivAvatar;
       ImageView ivAvatar = ViewBindings.findChildViewById(rootView, id);
       if (ivAvatar == null) {
         break missingId;
       }
 
-      id = R.Ids.tvConnectTips;
+      id = R.id.tvConnectTips;
       TextView tvConnectTips = ViewBindings.findChildViewById(rootView, id);
       if (tvConnectTips == null) {
         break missingId;
       }
 
-      id = R.Ids.tvTips;
+      id = R.id.tvTips;
       TextView tvTips = ViewBindings.findChildViewById(rootView, id);
       if (tvTips == null) {
         break missingId;

@@ -34,7 +34,7 @@ public class DialogConfirmBinding extends AnswerPostSuccessDialogBinding  {
 
     public DialogConfirmBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Four slots: root 0, confirm button 1, icon 2, message 3.
-        this(bindingComponent, root, ViewDataBinding.t(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
     public DialogConfirmBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Zero local fields, so u always returns false.
@@ -46,7 +46,7 @@ public class DialogConfirmBinding extends AnswerPostSuccessDialogBinding  {
         this.btnConfirm.setTag(null);
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        E(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -66,7 +66,7 @@ public class DialogConfirmBinding extends AnswerPostSuccessDialogBinding  {
                 // The only bit; every rebind simply reapplies the ripple.
                 dirtyFlags = 0x1L;
         }
-        y();
+        requestRebind();
     }
 
     @Override
@@ -78,13 +78,13 @@ public class DialogConfirmBinding extends AnswerPostSuccessDialogBinding  {
 
 
     @Override
-    public boolean u(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
 
     @Override
-    public void i() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;

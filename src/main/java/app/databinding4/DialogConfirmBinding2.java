@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import resources.ContextDrawables;
+import androidx.appcompat.content.res.AppCompatResources;
 import oms.mmc.centerservice.ext.DataBindingExt;
 import oms.mmc.lib_im.R;
 
@@ -105,7 +105,7 @@ public class DialogConfirmBinding2 extends DialogConfirmBinding  {
             // read android.view.View.getContext()
             Context viewContext = this.btnConfirm.getContext();
 
-                DataBindingExt.setRippleDrawable(this.btnConfirm, ContextDrawables.getDrawable(viewContext, R.drawable.service_ripple_round));
+                DataBindingExt.setRippleDrawable(this.btnConfirm, AppCompatResources.getDrawable(viewContext, R.drawable.service_ripple_round));
         }
     }
 }

@@ -11,9 +11,9 @@ import oms.mmc.centerservice.ext.DataBindingExt;
 import oms.mmc.centerservice.util.CommonBindingExt;
 import oms.mmc.lib_im.BR;
 import oms.mmc.lib_im.R;
-import oms.mmc.lib_im.bean.StarDiceData;
+import oms.mmc.liba_power.tool.bean.StarDiceData;
 import oms.mmc.lib_im.vm.XzDiceVM;
-import state.PullState;
+import loading.PullState;
 
 /**
  * Dice screen binding. Bits: 0x1 diceData LiveData, 0x2 pullState LiveData, 0x4 vm, 0x8 full

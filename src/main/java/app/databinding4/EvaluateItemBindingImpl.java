@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import textbinding.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import oms.mmc.lib_im.ViewKeys;
 import oms.mmc.lib_im.bean.Evaluate;
 
@@ -139,9 +139,9 @@ public class EvaluateItemBindingImpl extends TeacherEvaluateItemBinding {
             oms.mmc.centerservice.util.CommonBindingExt.loadAvatar(this.ivAvatar, dataAvatar, null, true);
             // The score is a boxed Integer and may be passed as null.
             app.ui.status.StatusBindingAdapters.setRating(this.ratingBar, dataScore);
-            TextBindingAdapter.setText(this.tvDate, dataCreated_at);
-            TextBindingAdapter.setText(this.tvEvaluate, dataContent);
-            TextBindingAdapter.setText(this.tvNickName, dataNickname);
+            TextViewBindingAdapter.setText(this.tvDate, dataCreated_at);
+            TextViewBindingAdapter.setText(this.tvEvaluate, dataContent);
+            TextViewBindingAdapter.setText(this.tvNickName, dataNickname);
         }
     }
 

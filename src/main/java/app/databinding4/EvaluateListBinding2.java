@@ -17,8 +17,8 @@ import app.callback7.ItemClickListener;
 import app.callback7.LoadMoreListener;
 import app.callback7.RefreshListener;
 import app.multitype.ItemAdapter;
-import compat.ContextDrawables;
-import loadstate.PullState;
+import androidx.appcompat.content.res.AppCompatResources;
+import loading.PullState;
 import oms.mmc.centerservice.ext.DataBindingExt;
 import oms.mmc.centerservice.widget.BaseLoadView;
 import oms.mmc.lib_im.R;
@@ -26,8 +26,8 @@ import oms.mmc.lib_im.ViewKeys;
 import oms.mmc.lib_im.bean.Evaluate;
 import oms.mmc.lib_im.vm.EvaluateListVm;
 import refresh.RefreshLayout2;
-import refreshlistener.LoadMoreAction;
-import refreshlistener.RefreshAction;
+import refresh.LoadMoreAction;
+import refresh.RefreshAction;
 
 /**
  * Binds an EvaluateListVm to a refreshable list. Flags: 0x1 list LiveData, 0x2 pull state
@@ -145,13 +145,13 @@ public class EvaluateListBinding2 extends EvaluateListBinding
             case 0 :
                 // Field 0 is the list LiveData and field 1 the pull state, matching the
                 // registration indices used in executeBindings.
-                return onEvaluateListChanged((androidx.lifecycle.a0_2<List<Evaluate>>) object, fieldId);
+                return onEvaluateListChanged((androidx.lifecycle.MutableLiveData<List<Evaluate>>) object, fieldId);
             case 1 :
-                return onPullStateChanged((androidx.lifecycle.a0_2<PullState>) object, fieldId);
+                return onPullStateChanged((androidx.lifecycle.MutableLiveData<PullState>) object, fieldId);
         }
         return false;
     }
-    public final boolean onEvaluateListChanged(androidx.lifecycle.a0_2<List<Evaluate>> evaluateList, int fieldId) {
+    public final boolean onEvaluateListChanged(androidx.lifecycle.MutableLiveData<List<Evaluate>> evaluateList, int fieldId) {
         // Only a whole-value change is handled; any other field id is reported as not affecting
         // this binding.
         if (fieldId == ViewKeys._all) {
@@ -162,7 +162,7 @@ public class EvaluateListBinding2 extends EvaluateListBinding
         }
         return false;
     }
-    private boolean onPullStateChanged(androidx.lifecycle.a0_2<PullState> pullState, int fieldId) {
+    private boolean onPullStateChanged(androidx.lifecycle.MutableLiveData<PullState> pullState, int fieldId) {
         if (fieldId == ViewKeys._all) {
             synchronized(this) {
                     dirtyFlags |= 0x2L;
@@ -234,7 +234,7 @@ public class EvaluateListBinding2 extends EvaluateListBinding
             // the empty text and image from resources.
             DataBindingExt.setLoadingState(this.vBaseLoadView, vmPullStateValue, vmEvaluateListEmpty,
                     this.vBaseLoadView.getResources().getString(R.string.teacher_evaluate_list_empty),
-                    ContextDrawables.getDrawable(this.vBaseLoadView.getContext(), R.drawable.teacher_empty_evaluate_list));
+                    AppCompatResources.getDrawable(this.vBaseLoadView.getContext(), R.drawable.teacher_empty_evaluate_list));
         }
         // 0x26 leaves out the list bit, since the refresh layout state depends only on the vm and
         // pull state.

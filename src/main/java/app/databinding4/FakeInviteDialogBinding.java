@@ -11,8 +11,8 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import oms.mmc.lib_im.R;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for the fake invite dialog layout; every field is non-null once bind returns,
@@ -80,31 +80,31 @@ public final class FakeInviteDialogBinding implements ViewBinding {
     // The labelled block exits at the first missing view, leaving id holding that view's resource
     // id for the error message.
     missingId: {
-      id = R.Ids.btnCancel;
+      id = R.id.btnCancel;
       TextView btnCancel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btnCancel == null) {
         break missingId;
       }
 
-      id = R.Ids.btnConnection;
+      id = R.id.btnConnection;
       TextView btnConnection = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btnConnection == null) {
         break missingId;
       }
 
-      id = R.Ids.ivAvatar;
+      id = R.id.ivAvatar;
       ImageView ivAvatar = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivAvatar == null) {
         break missingId;
       }
 
-      id = R.Ids.tvName;
+      id = R.id.tvName;
       TextView tvName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
-      id = R.Ids.tvTips;
+      id = R.id.tvTips;
       TextView tvTips = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTips == null) {
         break missingId;

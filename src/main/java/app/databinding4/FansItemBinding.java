@@ -144,10 +144,10 @@ public class FansItemBinding extends TeacherFansBinding2 {
         // invalidateAll rewrites every view.
         if ((dirtyFlags & 0x3L) != 0) {
 
-            adapters.TextBindingAdapter.setText(this.birthdayView, dataGetAgeTag);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.birthdayView, dataGetAgeTag);
             oms.mmc.centerservice.util.CommonBindingExt.loadAvatar(this.iconView, dataGetAvatar, null, true);
-            adapters.TextBindingAdapter.setDrawableEnd(this.titleView, drawableLjSexManDrawableLjSexWomanDataIsMale);
-            adapters.TextBindingAdapter.setText(this.titleView, dataGetNickname);
+            androidx.databinding.adapters.TextViewBindingAdapter.setDrawableEnd(this.titleView, drawableLjSexManDrawableLjSexWomanDataIsMale);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, dataGetNickname);
         }
     }
 }

@@ -164,7 +164,7 @@ public class FansSearchBinding2 extends FansSearchBinding implements app.callbac
         }
         return false;
     }
-    private boolean onPullStateChanged(androidx.lifecycle.MutableLiveData<state.PullState> PullState, int fieldId) {
+    private boolean onPullStateChanged(androidx.lifecycle.MutableLiveData<loading.PullState> PullState, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x4L;
@@ -192,9 +192,9 @@ public class FansSearchBinding2 extends FansSearchBinding implements app.callbac
         int itemListVmGetValueSize = 0;
         boolean itemListVmGetValueSizeGt0 = false;
         androidx.lifecycle.LiveData<java.lang.String> searchKeyVm = null;
-        androidx.lifecycle.LiveData<state.PullState> pullStateVm = null;
+        androidx.lifecycle.LiveData<loading.PullState> pullStateVm = null;
         java.lang.String searchKeyVmGetValue = null;
-        state.PullState pullStateVmGetValue = null;
+        loading.PullState pullStateVmGetValue = null;
         java.lang.String searchEmptyText = null;
         boolean hasSearchKey = false;
         boolean searchKeyNotEmpty = false;
@@ -294,7 +294,7 @@ public class FansSearchBinding2 extends FansSearchBinding implements app.callbac
             // null and "" hide them.
             CommonBindingExt.visible(this.btnClean, searchKeyNotEmpty);
             CommonBindingExt.visible(this.tvSearch, searchKeyNotEmpty);
-            m0.d_2.setText(this.tvSearch, searchKeyVmGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvSearch, searchKeyVmGetValue);
         }
         if ((dirtyFlags & 0x20L) != 0) {
             // Runs only on a full rebind, so the listeners are attached once and are not attached

@@ -61,7 +61,7 @@ public class FastReplyBinding extends ItemFastReplyBinding {
         }
 
         if ((dirtyFlags & 3L) != 0L) {
-            m0.d_2.setText(this.tvMessage, msg);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvMessage, msg);
         }
 
     }

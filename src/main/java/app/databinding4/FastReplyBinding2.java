@@ -8,18 +8,18 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.a0_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
 
 import java.util.List;
 
-import app.bindingadapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.callback7.ItemClickListener;
-import app.loadstate.PullState;
+import loading.PullState;
 import app.multitype.ItemAdapter;
-import app.res.ContextDrawables;
+import androidx.appcompat.content.res.AppCompatResources;
 import oms.mmc.centerservice.ext.DataBindingExt;
 import oms.mmc.centerservice.util.CommonBindingExt;
 import oms.mmc.centerservice.widget.BaseLoadView;
@@ -50,9 +50,9 @@ public class FastReplyBinding2 extends FastReplyActivityBinding implements ItemC
         sViewsWithIds = sparseIntArray;
         // Views with ids but no binding expression; the numbers are their slots in the bindings
         // array handed to the super constructor.
-        sparseIntArray.put(R.Ids.vBaseTopView, 3);
-        sViewsWithIds.put(R.Ids.tabLayout, 4);
-        sViewsWithIds.put(R.Ids.viewPager2, 5);
+        sparseIntArray.put(R.id.vBaseTopView, 3);
+        sViewsWithIds.put(R.id.tabLayout, 4);
+        sViewsWithIds.put(R.id.viewPager2, 5);
     }
 
     public FastReplyBinding2(DataBindingComponent bindingComponent, View view) {
@@ -82,7 +82,7 @@ public class FastReplyBinding2 extends FastReplyActivityBinding implements ItemC
     /**
      * Only a whole-object change marks bit 4; any other property id is reported as not handled.
      */
-    private boolean onChangePullState(a0_2<PullState> liveData, int i) {
+    private boolean onChangePullState(MutableLiveData<PullState> liveData, int i) {
         if (i != ViewKeys._all) {
             return false;
         }
@@ -92,7 +92,7 @@ public class FastReplyBinding2 extends FastReplyActivityBinding implements ItemC
         return true;
     }
 
-    public final boolean onChangeSortMode(a0_2<Boolean> liveData, int i) {
+    public final boolean onChangeSortMode(MutableLiveData<Boolean> liveData, int i) {
         if (i != ViewKeys._all) {
             return false;
         }
@@ -102,7 +102,7 @@ public class FastReplyBinding2 extends FastReplyActivityBinding implements ItemC
         return true;
     }
 
-    public final boolean onChangeTabCateData(a0_2<List<FastReplyCate>> liveData, int i) {
+    public final boolean onChangeTabCateData(MutableLiveData<List<FastReplyCate>> liveData, int i) {
         if (i != ViewKeys._all) {
             return false;
         }
@@ -198,12 +198,12 @@ public class FastReplyBinding2 extends FastReplyActivityBinding implements ItemC
             CommonBindingExt.onClickWithDebouncing(this.sortText, this.clickListener);
         }
         if ((41 & dirtyFlags) != 0) {
-            TextBindingAdapter.setText(this.sortText, label);
+            TextViewBindingAdapter.setText(this.sortText, label);
         }
         if ((46 & dirtyFlags) != 0) {
             BaseLoadView baseLoadView = this.vBaseLoadView;
             // Empty text and drawable are read from resources on every matching rebind.
-            DataBindingExt.setLoadingState(baseLoadView, pullState, noData, baseLoadView.getResources().getString(R.string.teacher_fast_reply_empty), ContextDrawables.getDrawable(this.vBaseLoadView.getContext(), R.drawable.teacher_empty_fast_list));
+            DataBindingExt.setLoadingState(baseLoadView, pullState, noData, baseLoadView.getResources().getString(R.string.teacher_fast_reply_empty), AppCompatResources.getDrawable(this.vBaseLoadView.getContext(), R.drawable.teacher_empty_fast_list));
         }
     }
 
@@ -251,14 +251,14 @@ public class FastReplyBinding2 extends FastReplyActivityBinding implements ItemC
         // Local ids match the registration order in executeBindings: 0 sort mode, 1 tab data, 2
         // pull state.
         if (i == 0) {
-            return onChangeSortMode((a0_2) obj, i2);
+            return onChangeSortMode((MutableLiveData) obj, i2);
         }
         if (i == 1) {
-            return onChangeTabCateData((a0_2) obj, i2);
+            return onChangeTabCateData((MutableLiveData) obj, i2);
         }
         if (i != 2) {
             return false;
         }
-        return onChangePullState((a0_2) obj, i2);
+        return onChangePullState((MutableLiveData) obj, i2);
     }
 }

@@ -32,7 +32,7 @@ public class FastReplyEditBinding2 extends FastReplyEditBinding implements ItemC
         @Override
         public void onChange() {
             // read etMessage.getTextString()
-            java.lang.String etMessageGetTextString = m0.d_2.getTextString(FastReplyEditBinding2.this.etMessage);
+            java.lang.String etMessageGetTextString = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(FastReplyEditBinding2.this.etMessage);
             // vm
             oms.mmc.lib_im.vm.FastReplyEditVm vm = FastReplyEditBinding2.this.mVm;
 
@@ -150,17 +150,17 @@ public class FastReplyEditBinding2 extends FastReplyEditBinding implements ItemC
 
             oms.mmc.centerservice.util.CommonBindingExt.onClickWithDebouncing(this.btnCategory, mCallback2);
             oms.mmc.centerservice.util.CommonBindingExt.onClickWithDebouncing(this.btnConfirm, mCallback1);
-            m0.d_2.setTextWatcher(this.etMessage, null, null, null, editWatcher);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.etMessage, null, null, null, editWatcher);
         }
         if ((dirtyFlags & 0xdL) != 0) {
 
             // Writing the text back can fire editWatcher, which sets the same value into
             // editContent.
-            m0.d_2.setText(this.etMessage, vmEditContentGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.etMessage, vmEditContentGetValue);
         }
         if ((dirtyFlags & 0xeL) != 0) {
 
-            m0.d_2.setText(this.tvCategory, vmPickerCateDataGetValueName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvCategory, vmPickerCateDataGetValueName);
         }
     }
     @Override

@@ -114,7 +114,7 @@ public class FastReplyItemBinding extends FastReplySortBinding {
         }
 
         if ((dirtyFlags & 0x3L) != 0) {
-            m0.d_2.setText(this.tvMessage, content);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvMessage, content);
         }
     }
 

@@ -16,7 +16,7 @@ import app.callback7.ItemClickListener;
 import app.callback7.LoadMoreListener;
 import app.callback7.RefreshListener;
 import app.multitype.ItemAdapter;
-import compat.ContextDrawables;
+import androidx.appcompat.content.res.AppCompatResources;
 import oms.mmc.centerservice.ext.DataBindingExt;
 import oms.mmc.centerservice.status.LoadingState;
 import oms.mmc.centerservice.util.CommonBindingExt;
@@ -25,10 +25,10 @@ import oms.mmc.lib_im.R;
 import oms.mmc.lib_im.ViewKeys;
 import oms.mmc.lib_im.bean.FastReply;
 import oms.mmc.lib_im.vm.FastReplyListVm;
-import pullstate.PullState;
+import loading.PullState;
 import refreshapi.RefreshLayout2;
-import refreshlistener.LoadMoreAction;
-import refreshlistener.RefreshAction;
+import refresh.LoadMoreAction;
+import refresh.RefreshAction;
 
 /**
  * Binds the fast reply list screen: a main reply list, a sort list, a load view, an add button and
@@ -160,19 +160,19 @@ public class FastReplyListBinding extends FragmentFastReplyListBinding implement
         // read for two different conditions, and each one has its own dirty bit.
         switch (localFieldId) {
             case 0 :
-                return onChangeSort((androidx.lifecycle.a0_2<java.lang.Boolean>) object, fieldId);
+                return onChangeSort((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
             case 1 :
-                return onChangeSortItemsList((androidx.lifecycle.a0_2<java.util.List<oms.mmc.lib_im.bean.FastReply>>) object, fieldId);
+                return onChangeSortItemsList((androidx.lifecycle.MutableLiveData<java.util.List<oms.mmc.lib_im.bean.FastReply>>) object, fieldId);
             case 2 :
-                return onChangePullState((androidx.lifecycle.a0_2<PullState>) object, fieldId);
+                return onChangePullState((androidx.lifecycle.MutableLiveData<PullState>) object, fieldId);
             case 3 :
-                return onChangeIsSortLive((androidx.lifecycle.a0_2<java.lang.Boolean>) object, fieldId);
+                return onChangeIsSortLive((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
             case 4 :
-                return onChangeItemsList((androidx.lifecycle.a0_2<java.util.List<oms.mmc.lib_im.bean.FastReply>>) object, fieldId);
+                return onChangeItemsList((androidx.lifecycle.MutableLiveData<java.util.List<oms.mmc.lib_im.bean.FastReply>>) object, fieldId);
         }
         return false;
     }
-    public final boolean onChangeSort(androidx.lifecycle.a0_2<java.lang.Boolean> Sort, int fieldId) {
+    public final boolean onChangeSort(androidx.lifecycle.MutableLiveData<java.lang.Boolean> Sort, int fieldId) {
         // Only a whole-value change marks the field dirty. Any other fieldId returns false, and no
         // rebind follows.
         if (fieldId == ViewKeys._all) {
@@ -183,7 +183,7 @@ public class FastReplyListBinding extends FragmentFastReplyListBinding implement
         }
         return false;
     }
-    public final boolean onChangeIsSortLive(androidx.lifecycle.a0_2<java.lang.Boolean> IsSortLive, int fieldId) {
+    public final boolean onChangeIsSortLive(androidx.lifecycle.MutableLiveData<java.lang.Boolean> IsSortLive, int fieldId) {
         if (fieldId == ViewKeys._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x8L;
@@ -192,7 +192,7 @@ public class FastReplyListBinding extends FragmentFastReplyListBinding implement
         }
         return false;
     }
-    public final boolean onChangeSortItemsList(androidx.lifecycle.a0_2<java.util.List<oms.mmc.lib_im.bean.FastReply>> SortItemsList, int fieldId) {
+    public final boolean onChangeSortItemsList(androidx.lifecycle.MutableLiveData<java.util.List<oms.mmc.lib_im.bean.FastReply>> SortItemsList, int fieldId) {
         if (fieldId == ViewKeys._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
@@ -201,7 +201,7 @@ public class FastReplyListBinding extends FragmentFastReplyListBinding implement
         }
         return false;
     }
-    private boolean onChangePullState(androidx.lifecycle.a0_2<PullState> PullState, int fieldId) {
+    private boolean onChangePullState(androidx.lifecycle.MutableLiveData<PullState> PullState, int fieldId) {
         if (fieldId == ViewKeys._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
@@ -210,7 +210,7 @@ public class FastReplyListBinding extends FragmentFastReplyListBinding implement
         }
         return false;
     }
-    public final boolean onChangeItemsList(androidx.lifecycle.a0_2<java.util.List<oms.mmc.lib_im.bean.FastReply>> ItemsList, int fieldId) {
+    public final boolean onChangeItemsList(androidx.lifecycle.MutableLiveData<java.util.List<oms.mmc.lib_im.bean.FastReply>> ItemsList, int fieldId) {
         if (fieldId == ViewKeys._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x10L;
@@ -410,7 +410,7 @@ public class FastReplyListBinding extends FragmentFastReplyListBinding implement
         if ((dirtyFlags & 0x100L) != 0) {
             // These one-time listeners and decorations are set only on a full rebind. Changes to
             // vm or data never reattach them.
-            DataBindingExt.setRippleDrawable(this.tvAddFast, ContextDrawables.getDrawable(this.tvAddFast.getContext(), R.drawable.service_ripple_round));
+            DataBindingExt.setRippleDrawable(this.tvAddFast, AppCompatResources.getDrawable(this.tvAddFast.getContext(), R.drawable.service_ripple_round));
             CommonBindingExt.onClickWithDebouncing(this.tvAddFast, mClickCallback);
             DataBindingExt.itemChangeAnimation(this.recyclerView, null);
             RecyclerViewExtKt.setAdapterLinearDecoration(this.recyclerView, null, null, null, 110f, null, null, null, null, null, null, null);
@@ -435,7 +435,7 @@ public class FastReplyListBinding extends FragmentFastReplyListBinding implement
         if ((dirtyFlags & 0x134L) != 0) {
             // The empty text and drawable are passed on every pull or items change, so they only
             // appear when itemsListEmpty is true.
-            DataBindingExt.setLoadingState(this.vBaseLoadView, pullStateGetValue, itemsListEmpty, this.vBaseLoadView.getResources().getString(R.string.teacher_fast_reply_empty), ContextDrawables.getDrawable(this.vBaseLoadView.getContext(), R.drawable.teacher_empty_fast_list));
+            DataBindingExt.setLoadingState(this.vBaseLoadView, pullStateGetValue, itemsListEmpty, this.vBaseLoadView.getResources().getString(R.string.teacher_fast_reply_empty), AppCompatResources.getDrawable(this.vBaseLoadView.getContext(), R.drawable.teacher_empty_fast_list));
         }
         if ((dirtyFlags & 0x124L) != 0) {
             DataBindingExt.setPullState(this.vSmartRefresh, pullStateGetValue);

@@ -179,14 +179,14 @@ public class GiftOrderDetailBindingImpl extends GiftOrderItemBinding  {
         if ((dirtyFlags & 0x3L) != 0) {
 
             // tvAmount shows amountSymbol, and tvIncome shows divideAmountSymbol.
-            bindingadapter.TextBindingAdapter.setText(this.tvAmount, dataAmountSymbol);
-            bindingadapter.TextBindingAdapter.setText(this.tvGiftName, dataGiftName);
-            bindingadapter.TextBindingAdapter.setText(this.tvIncome, dataDivideAmountSymbol);
-            bindingadapter.TextBindingAdapter.setText(this.tvNickname, dataNickname);
-            bindingadapter.TextBindingAdapter.setText(this.tvOrderSn, dataGiftOrderId);
-            bindingadapter.TextBindingAdapter.setText(this.tvPaidAt, dataPaidAt);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvAmount, dataAmountSymbol);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvGiftName, dataGiftName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvIncome, dataDivideAmountSymbol);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvNickname, dataNickname);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvOrderSn, dataGiftOrderId);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvPaidAt, dataPaidAt);
             // tvStatus is filled from typeName.
-            bindingadapter.TextBindingAdapter.setText(this.tvStatus, dataTypeName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvStatus, dataTypeName);
         }
     }
     // dirty flag

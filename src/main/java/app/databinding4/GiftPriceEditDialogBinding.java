@@ -43,7 +43,7 @@ public class GiftPriceEditDialogBinding extends TeacherDialogGiftPriceEditBindin
         public void onChange() {
                 // Reads the current text, then pushes it into the LiveData; this is skipped
                 // silently when the vm or its LiveData is null.
-                String vmEditPriceGet = m0.d_2.getTextString(etPrice);
+                String vmEditPriceGet = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(etPrice);
                 GiftPriceEditDialog.PriceEditVm vmValue = vm;
                 MutableLiveData<String> vmEditPrice = null;
                 if (vmValue != null) {
@@ -178,11 +178,11 @@ public class GiftPriceEditDialogBinding extends TeacherDialogGiftPriceEditBindin
         if ((dirtyFlags & 0x4L) != 0) {
 
             DataBindingExt.setRippleDrawable(this.btnConfirm, b.a_2.getDrawable(this.btnConfirm.getContext(), R.drawable.service_ripple_round));
-            m0.d_2.setTextWatcher(this.etPrice, null, null, null, editPriceWatcher);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.etPrice, null, null, null, editPriceWatcher);
         }
         if ((dirtyFlags & 0x7L) != 0) {
 
-            m0.d_2.setText(this.etPrice, vmEditPriceGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.etPrice, vmEditPriceGet);
         }
     }
 

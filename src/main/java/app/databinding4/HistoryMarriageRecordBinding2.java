@@ -26,7 +26,7 @@ import oms.mmc.lib_im.vm.HistoryMarriageRecordVm;
 import refresh.LoadMoreAction;
 import refresh.RefreshAction;
 import refreshlayout.RefreshLayout2;
-import state.PullState;
+import loading.PullState;
 
 /**
  * Concrete binding for the marriage record history list. Dirty bits: 0x1 item list data, 0x2 pull

@@ -123,13 +123,13 @@ public class HistorySingleRecordBinding2 extends HistorySingleRecordBinding impl
         // Field ids 0 and 1 match the slots given to updateLiveDataRegistration below.
         switch (localFieldId) {
             case 0 :
-                return onItemListChanged((androidx.lifecycle.a0_2<java.util.List<oms.mmc.lib_im.bean.HistorySingleRecord>>) object, fieldId);
+                return onItemListChanged((androidx.lifecycle.MutableLiveData<java.util.List<oms.mmc.lib_im.bean.HistorySingleRecord>>) object, fieldId);
             case 1 :
-                return onPullStateChanged((androidx.lifecycle.a0_2<loadstate.PullState>) object, fieldId);
+                return onPullStateChanged((androidx.lifecycle.MutableLiveData<loading.PullState>) object, fieldId);
         }
         return false;
     }
-    private boolean onItemListChanged(androidx.lifecycle.a0_2<java.util.List<oms.mmc.lib_im.bean.HistorySingleRecord>> ItemList, int fieldId) {
+    private boolean onItemListChanged(androidx.lifecycle.MutableLiveData<java.util.List<oms.mmc.lib_im.bean.HistorySingleRecord>> ItemList, int fieldId) {
         // Only an _all change marks dirty; returning true makes the framework schedule a rebind.
         if (fieldId == oms.mmc.lib_im.ViewKeys._all) {
             synchronized(this) {
@@ -139,7 +139,7 @@ public class HistorySingleRecordBinding2 extends HistorySingleRecordBinding impl
         }
         return false;
     }
-    private boolean onPullStateChanged(androidx.lifecycle.a0_2<loadstate.PullState> PullState, int fieldId) {
+    private boolean onPullStateChanged(androidx.lifecycle.MutableLiveData<loading.PullState> PullState, int fieldId) {
         if (fieldId == oms.mmc.lib_im.ViewKeys._all) {
             synchronized(this) {
                     this.mDirtyFlags |= 0x2L;
@@ -161,8 +161,8 @@ public class HistorySingleRecordBinding2 extends HistorySingleRecordBinding impl
         oms.mmc.lib_im.vm.HistorySingleRecordVm vm = this.vm;
         app.multitype.ItemAdapter adapter = this.adapter;
         boolean vmItemListNullSizeGt0Larg = false;
-        androidx.lifecycle.LiveData<loadstate.PullState> vmPullState = null;
-        loadstate.PullState vmPullStateGetValue = null;
+        androidx.lifecycle.LiveData<loading.PullState> vmPullState = null;
+        loading.PullState vmPullStateGetValue = null;
 
         // 0x1f covers every flag, so the LiveData values are re-read on any change.
         if ((dirtyFlags & 0x1fL) != 0) {
@@ -280,8 +280,8 @@ public class HistorySingleRecordBinding2 extends HistorySingleRecordBinding impl
         }
     }
     // Listeners
-        public final refreshlistener.LoadMoreAction loadMoreListener;
-        public final refreshlistener.RefreshAction refreshListener;
+        public final refresh.LoadMoreAction loadMoreListener;
+        public final refresh.RefreshAction refreshListener;
         public final android.view.View.OnClickListener retryClickListener;
     // dirty flag
     public  long mDirtyFlags = 0xffffffffffffffffL;

@@ -11,7 +11,7 @@ import androidx.lifecycle.LiveData;
 
 import java.util.List;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.callback7.ItemClickListener;
 import app.multitype.ItemAdapter;
 import oms.mmc.centerservice.util.CommonBindingExt;
@@ -418,9 +418,9 @@ public class ImChatRoomBinding extends ImFragmentChatBinding implements ItemClic
             CommonBindingExt.visibleForAnyEmpty(this.reportLayout, roomVMLiveIMCustomReportBeanGetValue);
             // Boolean.TRUE is passed as the last loadAvatar argument for the report icon.
             CommonBindingExt.loadAvatar(this.vAIvReportIcon, roomVMLiveIMCustomReportBeanIcon, null, Boolean.TRUE);
-            TextBindingAdapter.setText(this.vATvReportContent, roomVMLiveIMCustomReportBeanDesc);
-            TextBindingAdapter.setText(this.vATvReportSend, roomVMLiveIMCustomReportBeanButton);
-            TextBindingAdapter.setText(this.vATvReportTitle, roomVMLiveIMCustomReportBeanTitle);
+            TextViewBindingAdapter.setText(this.vATvReportContent, roomVMLiveIMCustomReportBeanDesc);
+            TextViewBindingAdapter.setText(this.vATvReportSend, roomVMLiveIMCustomReportBeanButton);
+            TextViewBindingAdapter.setText(this.vATvReportTitle, roomVMLiveIMCustomReportBeanTitle);
         }
         if ((dirtyFlags & 0x4a10L) != 0) {
             CommonBindingExt.visible(this.replyLayout, roomVMLiveIsShowVoiceRoomVMLiveReplyMessageGetValueNotNullBooleanFalse);
@@ -433,7 +433,7 @@ public class ImChatRoomBinding extends ImFragmentChatBinding implements ItemClic
             CommonBindingExt.visible(this.vATvVoice, roomVMLiveIsShowVoiceGetValueSafeUnbox);
         }
         if ((dirtyFlags & 0x4801L) != 0) {
-            TextBindingAdapter.setText(this.vAEtInput, roomVMLiveInputMsgGetValue);
+            TextViewBindingAdapter.setText(this.vAEtInput, roomVMLiveInputMsgGetValue);
         }
         if ((dirtyFlags & 0x4904L) != 0) {
             CommonBindingExt.visible(this.vAIvGift, roomVMLiveIsUserClientGetValueSafeUnboxRoomVMLiveIsUserClientGetValueSafeUnboxBoolean0);

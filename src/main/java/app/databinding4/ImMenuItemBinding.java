@@ -11,7 +11,7 @@ import oms.mmc.lib_im.ViewKeys;
  * Concrete menu-item binding. The two bits in mDirtyFlags track what needs rebinding: 0x1 for item
  * and 0x2 for a full invalidation. Both are cleared in executeBindings.
  */
-public class ImMenuItemBinding extends ZeriSettings {
+public class ImMenuItemBinding extends ImAdapterMenuBinding {
 
     /**
      * No included layouts or extra id mappings, so mapBindings relies only on tags in the layout.

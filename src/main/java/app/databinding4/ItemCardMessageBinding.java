@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.tencent.imsdk.v2.V2TIMMessage;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import oms.mmc.centerservice.util.CommonBindingExt;
 import oms.mmc.lib_im.R;
 import oms.mmc.lib_im.ViewKeys;
@@ -32,10 +32,10 @@ public class ItemCardMessageBinding extends AgreeServiceMessageBinding {
    */
   public static final SparseIntArray sViewsWithIds = new SparseIntArray();
   static {
-    sViewsWithIds.put(R.Id.vLlCardUser, 10);
-    sViewsWithIds.put(R.Id.user_content_view, 11);
-    sViewsWithIds.put(R.Id.vLlCardSelf, 12);
-    sViewsWithIds.put(R.Id.self_content_view, 13);
+    sViewsWithIds.put(R.id.vLlCardUser, 10);
+    sViewsWithIds.put(R.id.user_content_view, 11);
+    sViewsWithIds.put(R.id.vLlCardSelf, 12);
+    sViewsWithIds.put(R.id.self_content_view, 13);
   }
 
   /**
@@ -244,8 +244,8 @@ public class ItemCardMessageBinding extends AgreeServiceMessageBinding {
     }
     if ((dirtyFlags & 0x11L) != 0) {
 
-        TextBindingAdapter.setText(this.userTitleView, titleStr);
-        TextBindingAdapter.setText(this.selfTitleView, titleStr);
+        TextViewBindingAdapter.setText(this.userTitleView, titleStr);
+        TextViewBindingAdapter.setText(this.selfTitleView, titleStr);
     }
     if ((dirtyFlags & 0x16L) != 0) {
 
@@ -257,7 +257,7 @@ public class ItemCardMessageBinding extends AgreeServiceMessageBinding {
 
         // 0x18 is timeStr or invalidate-all; the time view is hidden when the string is empty.
         CommonBindingExt.visibleForTextEmpty(this.vATvTime, timeStr);
-        TextBindingAdapter.setText(this.vATvTime, timeStr);
+        TextViewBindingAdapter.setText(this.vATvTime, timeStr);
     }
   }
 }

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import oms.mmc.centerservice.util.CommonBindingExt;
 import oms.mmc.lib_im.R;
 import oms.mmc.lib_im.ViewKeys;
@@ -28,8 +28,8 @@ public class ItemGiftPackageBinding extends GiftPackageItemBinding {
    */
   public static final SparseIntArray sViewsWithIds = new SparseIntArray();
   static {
-    sViewsWithIds.put(R.Id.price_view, 3);
-    sViewsWithIds.put(R.Id.btn_send, 4);
+    sViewsWithIds.put(R.id.price_view, 3);
+    sViewsWithIds.put(R.id.btn_send, 4);
   }
 
   public long mDirtyFlags = -1L;
@@ -131,7 +131,7 @@ public class ItemGiftPackageBinding extends GiftPackageItemBinding {
 
         // Loads with a null placeholder and an 8f value; both apply on every data change.
         CommonBindingExt.loadImage(this.ivIcon, dataIcon, (null), (8f));
-        TextBindingAdapter.setText(this.titleView, dataGiftName);
+        TextViewBindingAdapter.setText(this.titleView, dataGiftName);
     }
   }
 }

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import bindingadapter.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import oms.mmc.lib_im.R;
 import oms.mmc.lib_im.ViewKeys;
 import oms.mmc.lib_im.bean.QuickOrder;
@@ -187,17 +187,17 @@ public class ItemQuickOrderBinding extends ItemOrdersQuickBinding {
             }
         // batch finished
         if ((dirtyFlags & 0x6L) != 0) {
-            TextBindingAdapter.setText(this.tvAmount, dataAmountSymbol);
+            TextViewBindingAdapter.setText(this.tvAmount, dataAmountSymbol);
             // tvDate shows the settlement time and tvReplyTime shows the creation time, as the
             // getters below map them.
-            TextBindingAdapter.setText(this.tvDate, dataSettlementTime);
-            TextBindingAdapter.setText(this.tvIncome, dataDivideAmountSymbol);
-            TextBindingAdapter.setText(this.tvNickname, dataNickname);
-            TextBindingAdapter.setText(this.tvOrderSn, dataOrderId);
-            TextBindingAdapter.setText(this.tvReplyTime, dataCreatedAt);
+            TextViewBindingAdapter.setText(this.tvDate, dataSettlementTime);
+            TextViewBindingAdapter.setText(this.tvIncome, dataDivideAmountSymbol);
+            TextViewBindingAdapter.setText(this.tvNickname, dataNickname);
+            TextViewBindingAdapter.setText(this.tvOrderSn, dataOrderId);
+            TextViewBindingAdapter.setText(this.tvReplyTime, dataCreatedAt);
         }
         if ((dirtyFlags & 0x5L) != 0) {
-            TextBindingAdapter.setText(this.tvTitle, title);
+            TextViewBindingAdapter.setText(this.tvTitle, title);
         }
     }
 }

@@ -52,7 +52,7 @@ public abstract class ItemRechargeGraphicsBlockBinding extends ViewDataBinding {
     public static ItemRechargeGraphicsBlockBinding inflate(@NonNull LayoutInflater inflater,
         Object bindingComponent) {
         // Inflates with no parent and no attach, so layout params from a parent are not applied.
-        return (ItemRechargeGraphicsBlockBinding)ViewDataBinding.q(inflater, R.layout.im_item_recharge_graphics_block, null, false, bindingComponent);
+        return (ItemRechargeGraphicsBlockBinding)ViewDataBinding.inflateInternal(inflater, R.layout.im_item_recharge_graphics_block, null, false, bindingComponent);
     }
 
     @NonNull
@@ -66,7 +66,7 @@ public abstract class ItemRechargeGraphicsBlockBinding extends ViewDataBinding {
     public static ItemRechargeGraphicsBlockBinding inflate(@NonNull LayoutInflater inflater,
         @Nullable ViewGroup parent, boolean attachToParent, Object bindingComponent) {
         // When attachToParent is true the root is added to parent before the binding is returned.
-        return (ItemRechargeGraphicsBlockBinding)ViewDataBinding.q(inflater, R.layout.im_item_recharge_graphics_block, parent, attachToParent, bindingComponent);
+        return (ItemRechargeGraphicsBlockBinding)ViewDataBinding.inflateInternal(inflater, R.layout.im_item_recharge_graphics_block, parent, attachToParent, bindingComponent);
     }
 
     public static ItemRechargeGraphicsBlockBinding bind(@NonNull View view) {
@@ -77,6 +77,6 @@ public abstract class ItemRechargeGraphicsBlockBinding extends ViewDataBinding {
     public static ItemRechargeGraphicsBlockBinding bind(@NonNull View view, Object bindingComponent) {
         // Binds an already inflated view; it must come from im_item_recharge_graphics_block or the
         // cast fails.
-        return (ItemRechargeGraphicsBlockBinding)ViewDataBinding.g(bindingComponent, view, R.layout.im_item_recharge_graphics_block);
+        return (ItemRechargeGraphicsBlockBinding)ViewDataBinding.bind(bindingComponent, view, R.layout.im_item_recharge_graphics_block);
     }
 }

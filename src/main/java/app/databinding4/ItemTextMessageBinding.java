@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.tencent.imsdk.v2.V2TIMMessage;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import oms.mmc.centerservice.util.CommonBindingExt;
 import oms.mmc.lib_im.R;
 import oms.mmc.lib_im.ViewKeys;
@@ -28,15 +28,15 @@ public class ItemTextMessageBinding extends TextMessageBinding {
 
   public static final SparseIntArray sViewsWithIds = new SparseIntArray();
   static {
-    sViewsWithIds.put(R.Id.vLlContent, 10);
-    sViewsWithIds.put(R.Id.vATvReadSelf, 11);
-    sViewsWithIds.put(R.Id.tvInvolved, 12);
-    sViewsWithIds.put(R.Id.reply_layout, 13);
-    sViewsWithIds.put(R.Id.reply_view, 14);
-    sViewsWithIds.put(R.Id.reply_voice_view, 15);
-    sViewsWithIds.put(R.Id.reply_voice_str_view, 16);
+    sViewsWithIds.put(R.id.vLlContent, 10);
+    sViewsWithIds.put(R.id.vATvReadSelf, 11);
+    sViewsWithIds.put(R.id.tvInvolved, 12);
+    sViewsWithIds.put(R.id.reply_layout, 13);
+    sViewsWithIds.put(R.id.reply_view, 14);
+    sViewsWithIds.put(R.id.reply_voice_view, 15);
+    sViewsWithIds.put(R.id.reply_voice_str_view, 16);
     // Indices 10 to 17 are id-only views; indices 0 to 9 hold tagged views with bound expressions.
-    sViewsWithIds.put(R.Id.vATvRevoke, 17);
+    sViewsWithIds.put(R.id.vATvRevoke, 17);
   }
 
   public long mDirtyFlags = -1L;
@@ -271,14 +271,14 @@ public class ItemTextMessageBinding extends TextMessageBinding {
 
         // Text size is in pixels, taken from dimension resources, so it follows the device density
         // and font scale.
-        TextBindingAdapter.setTextSize(this.vATvMessageSelf, vATvMessageSelfandroidDimensionSpMessageSelf20);
-        TextBindingAdapter.setTextSize(this.vATvMessageUser, vATvMessageUserandroidDimensionSpMessageUser20);
+        TextViewBindingAdapter.setTextSize(this.vATvMessageSelf, vATvMessageSelfandroidDimensionSpMessageSelf20);
+        TextViewBindingAdapter.setTextSize(this.vATvMessageUser, vATvMessageUserandroidDimensionSpMessageUser20);
     }
     if ((dirtyFlags & 0x18L) != 0) {
 
         // Hides the time view when timeStr is empty, then sets its text.
         CommonBindingExt.visibleForTextEmpty(this.vATvTime, timeStr);
-        TextBindingAdapter.setText(this.vATvTime, timeStr);
+        TextViewBindingAdapter.setText(this.vATvTime, timeStr);
     }
   }
 }

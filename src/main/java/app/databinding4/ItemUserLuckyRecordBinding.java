@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import bindingadapter.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import oms.mmc.lib_im.R;
 import oms.mmc.lib_im.ViewKeys;
 import oms.mmc.lib_im.bean.UserLuckyRecord;
@@ -162,13 +162,13 @@ public class ItemUserLuckyRecordBinding extends ItemUserLuckyBinding {
             }
         // batch finished
         if ((dirtyFlags & 0x3L) != 0) {
-            TextBindingAdapter.setText(this.tvAmount, dataAmountSymbol);
-            TextBindingAdapter.setText(this.tvDivideAmount, dataDivideAmountSymbol);
-            TextBindingAdapter.setText(this.tvOrderSn, dataOrderId);
-            TextBindingAdapter.setText(this.tvPackageName, dataPackageName);
-            TextBindingAdapter.setText(this.tvPaidAt, dataPaidAt);
+            TextViewBindingAdapter.setText(this.tvAmount, dataAmountSymbol);
+            TextViewBindingAdapter.setText(this.tvDivideAmount, dataDivideAmountSymbol);
+            TextViewBindingAdapter.setText(this.tvOrderSn, dataOrderId);
+            TextViewBindingAdapter.setText(this.tvPackageName, dataPackageName);
+            TextViewBindingAdapter.setText(this.tvPaidAt, dataPaidAt);
             // The status view shows the record's type name, not a status field.
-            TextBindingAdapter.setText(this.tvStatus, dataTypeName);
+            TextViewBindingAdapter.setText(this.tvStatus, dataTypeName);
         }
     }
 }

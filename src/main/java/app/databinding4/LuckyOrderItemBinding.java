@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 
-import bindingadapter.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import oms.mmc.lib_im.R;
 import oms.mmc.lib_im.bean.LuckyOrder;
 
@@ -128,15 +128,15 @@ public class LuckyOrderItemBinding extends TeacherItemOrdersLuckyBinding {
         }
     }
     if ((dirtyFlags & 0x3L) != 0) {
-        TextBindingAdapter.setText(this.tvAmount, tvAmountAmountSymbol);
-        TextBindingAdapter.setText(this.tvDivideAmount, tvAmountDivideAmountSymbol);
-        TextBindingAdapter.setText(this.tvNickname, tvNicknameNickname);
-        TextBindingAdapter.setText(this.tvOrderSn, tvOrderSnOrderId);
-        TextBindingAdapter.setText(this.tvPackageName, tvPackageNamePackageName);
-        TextBindingAdapter.setText(this.tvPaidAt, tvPaidAtPaidAt);
+        TextViewBindingAdapter.setText(this.tvAmount, tvAmountAmountSymbol);
+        TextViewBindingAdapter.setText(this.tvDivideAmount, tvAmountDivideAmountSymbol);
+        TextViewBindingAdapter.setText(this.tvNickname, tvNicknameNickname);
+        TextViewBindingAdapter.setText(this.tvOrderSn, tvOrderSnOrderId);
+        TextViewBindingAdapter.setText(this.tvPackageName, tvPackageNamePackageName);
+        TextViewBindingAdapter.setText(this.tvPaidAt, tvPaidAtPaidAt);
         // The type name goes to tvStatus, a view declared in the parent binding and held at slot
         // 1.
-        TextBindingAdapter.setText(this.tvStatus, typeName);
+        TextViewBindingAdapter.setText(this.tvStatus, typeName);
     }
   }
 

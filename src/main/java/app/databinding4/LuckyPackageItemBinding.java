@@ -26,9 +26,9 @@ public class LuckyPackageItemBinding extends TeacherRecommendLuckyPackageBinding
   static {
     // The expand, send and intro buttons have ids only; the super call takes slots 4, 6 and 5 in
     // that order.
-    sViewsWithIds.put(R.Ids.btnExpand, 4);
-    sViewsWithIds.put(R.Ids.btnSend, 5);
-    sViewsWithIds.put(R.Ids.btnIntro, 6);
+    sViewsWithIds.put(R.id.btnExpand, 4);
+    sViewsWithIds.put(R.id.btnSend, 5);
+    sViewsWithIds.put(R.id.btnIntro, 6);
   }
 
   /**

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.bindingadapters.ImageBindingAdapter;
-import app.bindingadapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import oms.mmc.centerservice.manage.LJUserManage;
 import oms.mmc.centerservice.util.CommonBindingExt;
 import oms.mmc.lib_im.R;
@@ -40,7 +40,7 @@ public class MarriageRecordItemBinding extends TeacherItemHistoryRecordMarriageB
         sViewsWithIds = sparseIntArray;
         // The send-key view has an id but no expression; slot 8 is the last of the nine mapped
         // views.
-        sparseIntArray.put(R.Ids.tvSendKey, 8);
+        sparseIntArray.put(R.id.tvSendKey, 8);
     }
 
     public MarriageRecordItemBinding(DataBindingComponent bindingComponent, View view) {
@@ -140,15 +140,15 @@ public class MarriageRecordItemBinding extends TeacherItemHistoryRecordMarriageB
             ImageBindingAdapter.setImageDrawable(this.ivMaleAvatar, userManage.getRecordAvatar("male"));
             // Corners of the row are rounded with radius 10.
             CommonBindingExt.setRound(this.rootLayout, 10.0f);
-            TextBindingAdapter.setDrawableEnd(this.femaleNameText, userManage.getSexIcon("female"));
-            TextBindingAdapter.setDrawableEnd(this.maleNameText, userManage.getSexIcon("male"));
+            TextViewBindingAdapter.setDrawableEnd(this.femaleNameText, userManage.getSexIcon("female"));
+            TextViewBindingAdapter.setDrawableEnd(this.maleNameText, userManage.getSexIcon("male"));
         }
         if ((dirtyFlags & 3) != 0) {
-            TextBindingAdapter.setText(this.createdAtText, createdAt);
-            TextBindingAdapter.setText(this.femaleNameText, femaleName);
-            TextBindingAdapter.setText(this.femaleBirthdayText, femaleBirthday);
-            TextBindingAdapter.setText(this.maleNameText, maleName);
-            TextBindingAdapter.setText(this.maleBirthdayText, maleBirthday);
+            TextViewBindingAdapter.setText(this.createdAtText, createdAt);
+            TextViewBindingAdapter.setText(this.femaleNameText, femaleName);
+            TextViewBindingAdapter.setText(this.femaleBirthdayText, femaleBirthday);
+            TextViewBindingAdapter.setText(this.maleNameText, maleName);
+            TextViewBindingAdapter.setText(this.maleBirthdayText, maleBirthday);
         }
     }
 

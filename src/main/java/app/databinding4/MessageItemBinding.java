@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import oms.mmc.centerservice.util.CommonBindingExt;
 import oms.mmc.lib_im.R;
 import oms.mmc.lib_im.ViewKeys;
@@ -22,24 +22,24 @@ public class MessageItemBinding extends DoubleRecordChatMessageBinding {
     static {
         includes = null;
         viewsWithIds = new SparseIntArray();
-        viewsWithIds.put(R.Ids.vLlContent, 8);
-        viewsWithIds.put(R.Ids.vLlRecordUser, 9);
-        viewsWithIds.put(R.Ids.vAIvMaleRecordIcon, 10);
-        viewsWithIds.put(R.Ids.vATvMaleRecordName, 11);
-        viewsWithIds.put(R.Ids.vATvMaleRecordBirthday, 12);
-        viewsWithIds.put(R.Ids.vViewLineMale, 13);
-        viewsWithIds.put(R.Ids.vAIvFemaleRecordIcon, 14);
-        viewsWithIds.put(R.Ids.vATvFemaleRecordName, 15);
-        viewsWithIds.put(R.Ids.vATvFemaleRecordBirthday, 16);
-        viewsWithIds.put(R.Ids.vLlRecordSelf, 17);
-        viewsWithIds.put(R.Ids.vAIvSelfMaleRecordIcon, 18);
-        viewsWithIds.put(R.Ids.vATvSelfMaleRecordName, 19);
-        viewsWithIds.put(R.Ids.vATvSelfMaleRecordBirthday, 20);
-        viewsWithIds.put(R.Ids.vViewLineSelfMale, 21);
-        viewsWithIds.put(R.Ids.vAIvSelfFemaleRecordIcon, 22);
-        viewsWithIds.put(R.Ids.vATvSelfFemaleRecordName, 23);
-        viewsWithIds.put(R.Ids.vATvSelfFemaleRecordBirthday, 24);
-        viewsWithIds.put(R.Ids.vATvRevoke, 25);
+        viewsWithIds.put(R.id.vLlContent, 8);
+        viewsWithIds.put(R.id.vLlRecordUser, 9);
+        viewsWithIds.put(R.id.vAIvMaleRecordIcon, 10);
+        viewsWithIds.put(R.id.vATvMaleRecordName, 11);
+        viewsWithIds.put(R.id.vATvMaleRecordBirthday, 12);
+        viewsWithIds.put(R.id.vViewLineMale, 13);
+        viewsWithIds.put(R.id.vAIvFemaleRecordIcon, 14);
+        viewsWithIds.put(R.id.vATvFemaleRecordName, 15);
+        viewsWithIds.put(R.id.vATvFemaleRecordBirthday, 16);
+        viewsWithIds.put(R.id.vLlRecordSelf, 17);
+        viewsWithIds.put(R.id.vAIvSelfMaleRecordIcon, 18);
+        viewsWithIds.put(R.id.vATvSelfMaleRecordName, 19);
+        viewsWithIds.put(R.id.vATvSelfMaleRecordBirthday, 20);
+        viewsWithIds.put(R.id.vViewLineSelfMale, 21);
+        viewsWithIds.put(R.id.vAIvSelfFemaleRecordIcon, 22);
+        viewsWithIds.put(R.id.vATvSelfFemaleRecordName, 23);
+        viewsWithIds.put(R.id.vATvSelfFemaleRecordBirthday, 24);
+        viewsWithIds.put(R.id.vATvRevoke, 25);
     }
     // views
     public final androidx.appcompat.widget.LinearLayoutCompat rootLayout;
@@ -108,7 +108,7 @@ public class MessageItemBinding extends DoubleRecordChatMessageBinding {
 
     // Applies pending variable changes to the bound views.
     @Override
-    public void i() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -170,7 +170,7 @@ public class MessageItemBinding extends DoubleRecordChatMessageBinding {
             // Visibility is set from the text before the text itself; the order between them has
             // no data dependency.
             CommonBindingExt.visibleForTextEmpty(this.vATvTime, timeStr);
-            TextBindingAdapter.setText(this.vATvTime, timeStr);
+            TextViewBindingAdapter.setText(this.vATvTime, timeStr);
         }
     }
 
@@ -180,7 +180,7 @@ public class MessageItemBinding extends DoubleRecordChatMessageBinding {
                 // 0x8 hits all three masks, so the first pass binds every view.
                 dirtyFlags = 0x8L;
         }
-        y();
+        requestRebind();
     }
 
     @Override
@@ -208,7 +208,7 @@ public class MessageItemBinding extends DoubleRecordChatMessageBinding {
             dirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(ViewKeys.defaultIcon);
-        super.y();
+        super.requestRebind();
     }
     @Override
     public void setMessage(com.tencent.imsdk.v2.V2TIMMessage message) {
@@ -217,7 +217,7 @@ public class MessageItemBinding extends DoubleRecordChatMessageBinding {
             dirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(ViewKeys.message);
-        super.y();
+        super.requestRebind();
     }
     @Override
     public void setTimeStr(java.lang.String timeStr) {
@@ -226,7 +226,7 @@ public class MessageItemBinding extends DoubleRecordChatMessageBinding {
             dirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(ViewKeys.timeStr);
-        super.y();
+        super.requestRebind();
     }
 
     @Override

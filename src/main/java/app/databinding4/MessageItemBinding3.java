@@ -18,22 +18,22 @@ public class MessageItemBinding3 extends ImBinderChatMessageRecordBinding  {
         // Maps each view id to its slot in the bindings array. Slots 0-7 are views carrying
         // binding tags, and 8-23 are views found only by id.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(oms.mmc.lib_im.R.Ids.vLlContent, 8);
-        sViewsWithIds.put(oms.mmc.lib_im.R.Ids.vLlRecordUser, 9);
-        sViewsWithIds.put(oms.mmc.lib_im.R.Ids.vAIvRecordIcon, 10);
-        sViewsWithIds.put(oms.mmc.lib_im.R.Ids.vATvRecordName, 11);
-        sViewsWithIds.put(oms.mmc.lib_im.R.Ids.vATvRecordBirthday, 12);
-        sViewsWithIds.put(oms.mmc.lib_im.R.Ids.vATvPowerUser1, 13);
-        sViewsWithIds.put(oms.mmc.lib_im.R.Ids.vATvPowerUser2, 14);
-        sViewsWithIds.put(oms.mmc.lib_im.R.Ids.vATvPowerUser3, 15);
-        sViewsWithIds.put(oms.mmc.lib_im.R.Ids.vLlRecordSelf, 16);
-        sViewsWithIds.put(oms.mmc.lib_im.R.Ids.vAIvSelfRecordIcon, 17);
-        sViewsWithIds.put(oms.mmc.lib_im.R.Ids.vATvSelfRecordName, 18);
-        sViewsWithIds.put(oms.mmc.lib_im.R.Ids.vATvSelfRecordBirthday, 19);
-        sViewsWithIds.put(oms.mmc.lib_im.R.Ids.vATvPowerSelf1, 20);
-        sViewsWithIds.put(oms.mmc.lib_im.R.Ids.vATvPowerSelf2, 21);
-        sViewsWithIds.put(oms.mmc.lib_im.R.Ids.vATvPowerSelf3, 22);
-        sViewsWithIds.put(oms.mmc.lib_im.R.Ids.vATvRevoke, 23);
+        sViewsWithIds.put(oms.mmc.lib_im.R.id.vLlContent, 8);
+        sViewsWithIds.put(oms.mmc.lib_im.R.id.vLlRecordUser, 9);
+        sViewsWithIds.put(oms.mmc.lib_im.R.id.vAIvRecordIcon, 10);
+        sViewsWithIds.put(oms.mmc.lib_im.R.id.vATvRecordName, 11);
+        sViewsWithIds.put(oms.mmc.lib_im.R.id.vATvRecordBirthday, 12);
+        sViewsWithIds.put(oms.mmc.lib_im.R.id.vATvPowerUser1, 13);
+        sViewsWithIds.put(oms.mmc.lib_im.R.id.vATvPowerUser2, 14);
+        sViewsWithIds.put(oms.mmc.lib_im.R.id.vATvPowerUser3, 15);
+        sViewsWithIds.put(oms.mmc.lib_im.R.id.vLlRecordSelf, 16);
+        sViewsWithIds.put(oms.mmc.lib_im.R.id.vAIvSelfRecordIcon, 17);
+        sViewsWithIds.put(oms.mmc.lib_im.R.id.vATvSelfRecordName, 18);
+        sViewsWithIds.put(oms.mmc.lib_im.R.id.vATvSelfRecordBirthday, 19);
+        sViewsWithIds.put(oms.mmc.lib_im.R.id.vATvPowerSelf1, 20);
+        sViewsWithIds.put(oms.mmc.lib_im.R.id.vATvPowerSelf2, 21);
+        sViewsWithIds.put(oms.mmc.lib_im.R.id.vATvPowerSelf3, 22);
+        sViewsWithIds.put(oms.mmc.lib_im.R.id.vATvRevoke, 23);
     }
     public final androidx.appcompat.widget.LinearLayoutCompat rootLayout;
     public final androidx.constraintlayout.widget.ConstraintLayout otherLayout;
@@ -107,7 +107,7 @@ public class MessageItemBinding3 extends ImBinderChatMessageRecordBinding  {
                 // branch of i() to run.
                 dirtyFlags = 8L;
         }
-        y();
+        requestRebind();
     }
 
     @Override
@@ -122,7 +122,7 @@ public class MessageItemBinding3 extends ImBinderChatMessageRecordBinding  {
             dirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(oms.mmc.lib_im.ViewKeys.defaultIcon);
-        super.y();
+        super.requestRebind();
     }
     @Override
     public void setMessage(com.tencent.imsdk.v2.V2TIMMessage Message) {
@@ -131,7 +131,7 @@ public class MessageItemBinding3 extends ImBinderChatMessageRecordBinding  {
             dirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(oms.mmc.lib_im.ViewKeys.message);
-        super.y();
+        super.requestRebind();
     }
     @Override
     public void setTimeStr(java.lang.String TimeStr) {
@@ -140,7 +140,7 @@ public class MessageItemBinding3 extends ImBinderChatMessageRecordBinding  {
             dirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(oms.mmc.lib_im.ViewKeys.timeStr);
-        super.y();
+        super.requestRebind();
     }
 
     @Override
@@ -162,7 +162,7 @@ public class MessageItemBinding3 extends ImBinderChatMessageRecordBinding  {
     }
 
     @Override
-    public void i() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -223,7 +223,7 @@ public class MessageItemBinding3 extends ImBinderChatMessageRecordBinding  {
         // The 0xc mask covers timeStr and the full refresh.
         if ((dirtyFlags & 0xcL) != 0) {
             oms.mmc.centerservice.util.CommonBindingExt.visibleForTextEmpty(this.vATvTime, timeStr);
-            bindingadapters.TextBindingAdapter.setText(this.vATvTime, timeStr);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.vATvTime, timeStr);
         }
     }
     // dirty flag

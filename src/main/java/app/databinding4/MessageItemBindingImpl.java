@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.tencent.imsdk.v2.V2TIMMessage;
 
-import textbinding.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import oms.mmc.lib_im.R;
 import oms.mmc.lib_im.ViewKeys;
 
@@ -146,7 +146,7 @@ public class MessageItemBindingImpl extends ChatRecommendGiftBinding {
             // Visibility is set from the text first, then the text itself; a null timeStr is
             // passed to both.
             oms.mmc.centerservice.util.CommonBindingExt.visibleForTextEmpty(this.vATvTime, timeStr);
-            TextBindingAdapter.setText(this.vATvTime, timeStr);
+            TextViewBindingAdapter.setText(this.vATvTime, timeStr);
         }
     }
 

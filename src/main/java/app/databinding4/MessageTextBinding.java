@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import bindingadapter.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import oms.mmc.centerservice.util.CommonBindingExt;
 import oms.mmc.lib_im.ViewKeys;
 
@@ -101,7 +101,7 @@ public class MessageTextBinding extends SystemMessageItemBinding {
             // Visibility follows emptiness of msg, so null or "" hides the view while the text is
             // still set to the same value.
             CommonBindingExt.visibleForTextEmpty(this.msgView, msg);
-            TextBindingAdapter.setText(this.msgView, msg);
+            TextViewBindingAdapter.setText(this.msgView, msg);
         }
     }
     // dirty flag

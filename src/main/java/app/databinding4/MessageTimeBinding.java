@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 
 import com.tencent.imsdk.v2.V2TIMMessage;
 
-import binding.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import oms.mmc.centerservice.util.CommonBindingExt;
 import oms.mmc.lib_im.R;
 import oms.mmc.lib_im.ViewKeys;
@@ -18,7 +18,7 @@ import oms.mmc.lib_im.ViewKeys;
  * Time-divider binding. Only timeStr marks the binding dirty (0x1) and 0x8 is the full rebind.
  * defaultIcon and message are stored but never cause a rebind.
  */
-public class MessageTimeBinding extends BaseMessageTimeBinding {
+public class MessageTimeBinding extends ImBinderChatMessageSuperCardBinding {
 
     @Nullable
     public static final IncludedLayouts sIncludes = null;
@@ -135,7 +135,7 @@ public class MessageTimeBinding extends BaseMessageTimeBinding {
             // Visibility is applied before the text and is based on whether timeStr is empty, so a
             // null or empty time hides the row.
             CommonBindingExt.visibleForTextEmpty(this.vATvTime, timeStr);
-            TextBindingAdapter.setText(this.vATvTime, timeStr);
+            TextViewBindingAdapter.setText(this.vATvTime, timeStr);
         }
     }
 }

@@ -23,7 +23,7 @@ import oms.mmc.lib_im.R;
 import oms.mmc.lib_im.ViewKeys;
 import oms.mmc.lib_im.bean.MyAnswer;
 import oms.mmc.lib_im.vm.MyAnswerVm;
-import pullstate.PullState;
+import loading.PullState;
 
 /**
  * Binds the my-answers list screen. Dirty bits record what changed, and executeBindings pushes

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import oms.mmc.lib_im.R;
 import oms.mmc.lib_im.ViewKeys;
 import oms.mmc.lib_im.bean.ConnectOrder;
@@ -26,12 +26,12 @@ public class OrderItemBinding extends TeacherItemOrdersConnectErrorBinding {
         viewsWithIds = new SparseIntArray();
         // The value is the slot in the bindings array that mapBindings fills with the view of that
         // id; the constructor reads the same slots back.
-        viewsWithIds.put(R.Ids.tvTitle, 3);
-        viewsWithIds.put(R.Ids.tvStatus, 4);
-        viewsWithIds.put(R.Ids.divider, 5);
-        viewsWithIds.put(R.Ids.tvNameKey, 6);
-        viewsWithIds.put(R.Ids.tvCallingTimeKey, 7);
-        viewsWithIds.put(R.Ids.tvDateKey, 8);
+        viewsWithIds.put(R.id.tvTitle, 3);
+        viewsWithIds.put(R.id.tvStatus, 4);
+        viewsWithIds.put(R.id.divider, 5);
+        viewsWithIds.put(R.id.tvNameKey, 6);
+        viewsWithIds.put(R.id.tvCallingTimeKey, 7);
+        viewsWithIds.put(R.id.tvDateKey, 8);
     }
     // views
     public final ConstraintLayout rootLayout;
@@ -81,7 +81,7 @@ public class OrderItemBinding extends TeacherItemOrdersConnectErrorBinding {
 
     // Applies pending variable changes to the bound views.
     @Override
-    public void i() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // Reading and clearing the bits under one lock means a setter that runs during the
@@ -104,8 +104,8 @@ public class OrderItemBinding extends TeacherItemOrdersConnectErrorBinding {
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            TextBindingAdapter.setText(this.nicknameText, dataNickname);
-            TextBindingAdapter.setText(this.createdAtText, dataCreatedAt);
+            TextViewBindingAdapter.setText(this.nicknameText, dataNickname);
+            TextViewBindingAdapter.setText(this.createdAtText, dataCreatedAt);
         }
     }
 
@@ -116,7 +116,7 @@ public class OrderItemBinding extends TeacherItemOrdersConnectErrorBinding {
                 // mask, so every binding runs.
                 dirtyFlags = 0x2L;
         }
-        y();
+        requestRebind();
     }
 
     @Override
@@ -140,7 +140,7 @@ public class OrderItemBinding extends TeacherItemOrdersConnectErrorBinding {
             dirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(ViewKeys.data);
-        super.y();
+        super.requestRebind();
     }
 
     @Override

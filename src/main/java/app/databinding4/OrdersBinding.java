@@ -29,11 +29,11 @@ import oms.mmc.lib_im.R;
 import oms.mmc.lib_im.ViewKeys;
 import oms.mmc.lib_im.bean.PickerTypeData;
 import oms.mmc.lib_im.vm.OrdersVm;
-import textbinding.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import refreshlayout.RefreshLayout2;
 import refreshaction.LoadMoreAction;
 import refreshaction.RefreshAction;
-import pullstate.PullState;
+import loading.PullState;
 
 /**
  * Binds the orders fragment. It also acts as the single callback target for the click, refresh and
@@ -491,12 +491,12 @@ public class OrdersBinding extends OrdersFragmentBinding implements ItemClickLis
         if ((dirtyFlags & 0x98L) != 0) {
 
                 CommonBindingExt.visible(this.tvOrderType, hasOrderTypeDvmGetOrderTypeDataGetValueNull);
-                TextBindingAdapter.setText(this.tvOrderType, orderTypeDatavmGetValueText);
+                TextViewBindingAdapter.setText(this.tvOrderType, orderTypeDatavmGetValueText);
         }
         if ((dirtyFlags & 0x91L) != 0) {
 
                 CommonBindingExt.visible(this.tvTopTips, hasTopTipstopTipsvmGetTopTipsDataGetValueLength0);
-                TextBindingAdapter.setText(this.tvTopTips, topTipsvmGetTopTipsDataGetValue);
+                TextViewBindingAdapter.setText(this.tvTopTips, topTipsvmGetTopTipsDataGetValue);
         }
         if ((dirtyFlags & 0x96L) != 0) {
 

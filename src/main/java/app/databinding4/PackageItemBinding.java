@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import bindingadapter.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import oms.mmc.lib_im.R;
 
 /**
@@ -134,9 +134,9 @@ public class PackageItemBinding extends TeacherPackageAdjustBinding  {
             // Same mask as the read block, so the texts are only written when the values above
             // were refreshed.
             if ((dirtyFlags & 0x3L) != 0) {
-                TextBindingAdapter.setText(this.tvContent, dataDescription);
-                TextBindingAdapter.setText(this.tvPrice, dataFormatPrice);
-                TextBindingAdapter.setText(this.tvTitle, dataName);
+                TextViewBindingAdapter.setText(this.tvContent, dataDescription);
+                TextViewBindingAdapter.setText(this.tvPrice, dataFormatPrice);
+                TextViewBindingAdapter.setText(this.tvTitle, dataName);
             }
         }
         // dirty flag

@@ -17,7 +17,7 @@ public class PackageItemBinding2 extends ImBinderTeacherRecommendPackageBinding 
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         // send_btn is reached by id only and is never written in i().
-        sViewsWithIds.put(oms.mmc.lib_im.R.Ids.send_btn, 5);
+        sViewsWithIds.put(oms.mmc.lib_im.R.id.send_btn, 5);
     }
     public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
 
@@ -58,7 +58,7 @@ public class PackageItemBinding2 extends ImBinderTeacherRecommendPackageBinding 
                 // Flag 1 is the full-refresh bit. The 0x3 mask tests it alongside data.
                 dirtyFlags = 2L;
         }
-        y();
+        requestRebind();
     }
 
     @Override
@@ -73,7 +73,7 @@ public class PackageItemBinding2 extends ImBinderTeacherRecommendPackageBinding 
             dirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(oms.mmc.lib_im.ViewKeys.data);
-        super.y();
+        super.requestRebind();
     }
 
     @Override
@@ -89,7 +89,7 @@ public class PackageItemBinding2 extends ImBinderTeacherRecommendPackageBinding 
     }
 
     @Override
-    public void i() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -126,13 +126,13 @@ public class PackageItemBinding2 extends ImBinderTeacherRecommendPackageBinding 
                 dataDurationFormatNotEmpty = dataDurationFormat != null && dataDurationFormat.length() > 0;
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            bindingadapters.TextBindingAdapter.setText(this.contentView, dataDescription);
-            bindingadapters.TextBindingAdapter.setText(this.endTextView, dataDurationFormat);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.contentView, dataDescription);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.endTextView, dataDurationFormat);
             // Setting the text and then the visibility means an empty duration, such as "" or
             // null, leaves endTextView hidden rather than blank.
             oms.mmc.centerservice.util.CommonBindingExt.visible(this.endTextView, dataDurationFormatNotEmpty);
-            bindingadapters.TextBindingAdapter.setText(this.priceView, dataPrice);
-            bindingadapters.TextBindingAdapter.setText(this.titleView, dataName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.priceView, dataPrice);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, dataName);
         }
     }
     // dirty flag

@@ -19,17 +19,17 @@ public class PayDialogBinding extends ImDialogLivePayBinding  {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(oms.mmc.lib_im.R.Ids.btnCancel, 2);
-        sViewsWithIds.put(oms.mmc.lib_im.R.Ids.blockContent, 3);
-        sViewsWithIds.put(oms.mmc.lib_im.R.Ids.tvTitle, 4);
-        sViewsWithIds.put(oms.mmc.lib_im.R.Ids.tvTips, 5);
-        sViewsWithIds.put(oms.mmc.lib_im.R.Ids.rvProducts, 6);
-        sViewsWithIds.put(oms.mmc.lib_im.R.Ids.btnWechatPay, 7);
-        sViewsWithIds.put(oms.mmc.lib_im.R.Ids.btnAlipay, 8);
-        sViewsWithIds.put(oms.mmc.lib_im.R.Ids.tvSpecificTips, 9);
-        sViewsWithIds.put(oms.mmc.lib_im.R.Ids.btnFinish, 10);
-        sViewsWithIds.put(oms.mmc.lib_im.R.Ids.blockProducts, 11);
-        sViewsWithIds.put(oms.mmc.lib_im.R.Ids.contentBarrier, 12);
+        sViewsWithIds.put(oms.mmc.lib_im.R.id.btnCancel, 2);
+        sViewsWithIds.put(oms.mmc.lib_im.R.id.blockContent, 3);
+        sViewsWithIds.put(oms.mmc.lib_im.R.id.tvTitle, 4);
+        sViewsWithIds.put(oms.mmc.lib_im.R.id.tvTips, 5);
+        sViewsWithIds.put(oms.mmc.lib_im.R.id.rvProducts, 6);
+        sViewsWithIds.put(oms.mmc.lib_im.R.id.btnWechatPay, 7);
+        sViewsWithIds.put(oms.mmc.lib_im.R.id.btnAlipay, 8);
+        sViewsWithIds.put(oms.mmc.lib_im.R.id.tvSpecificTips, 9);
+        sViewsWithIds.put(oms.mmc.lib_im.R.id.btnFinish, 10);
+        sViewsWithIds.put(oms.mmc.lib_im.R.id.blockProducts, 11);
+        sViewsWithIds.put(oms.mmc.lib_im.R.id.contentBarrier, 12);
     }
     public final android.widget.LinearLayout rootLayout;
 
@@ -76,7 +76,7 @@ public class PayDialogBinding extends ImDialogLivePayBinding  {
                 // bits.
                 dirtyFlags = 0x4L;
         }
-        y();
+        requestRebind();
     }
 
     @Override
@@ -85,11 +85,11 @@ public class PayDialogBinding extends ImDialogLivePayBinding  {
             case 0 :
                 // Field 0 is the pullState LiveData registered in i(). Any other id is not a
                 // tracked field and is ignored.
-                return onChangeVmPullState((androidx.lifecycle.a0_2<PullState>) object, fieldId);
+                return onChangeVmPullState((androidx.lifecycle.MutableLiveData<PullState>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeVmPullState(androidx.lifecycle.a0_2<PullState> vmPullState, int fieldId) {
+    private boolean onChangeVmPullState(androidx.lifecycle.MutableLiveData<PullState> vmPullState, int fieldId) {
         // Only the catch-all field id marks pullState dirty. Returning true asks the framework to
         // schedule a rebind.
         if (fieldId == oms.mmc.lib_im.ViewKeys._all) {
@@ -108,7 +108,7 @@ public class PayDialogBinding extends ImDialogLivePayBinding  {
             dirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(oms.mmc.lib_im.ViewKeys.vm);
-        super.y();
+        super.requestRebind();
     }
 
     @Override
@@ -124,7 +124,7 @@ public class PayDialogBinding extends ImDialogLivePayBinding  {
     }
 
     @Override
-    public void i() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;

@@ -21,7 +21,7 @@ import oms.mmc.lib_im.R;
 import oms.mmc.lib_im.ViewKeys;
 import oms.mmc.lib_im.bean.PersonalInfoData;
 import oms.mmc.lib_im.vm.PersonalInfoVm;
-import state.PullState;
+import loading.PullState;
 
 /**
  * Binding for the personal-info page: avatar, nickname, labels or intro, services, and the load

@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.multitype.ItemAdapter;
-import bindingadapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import oms.mmc.centerservice.util.CommonBindingExt;
 import oms.mmc.lib_im.R;
 import oms.mmc.lib_im.ViewKeys;
@@ -130,10 +130,10 @@ public class ProductGraphicItemBinding extends ImRechargeGraphicsProductBinding 
         }
         // When data is null, all three texts are bound as null.
         if ((dirtyFlags & 0x6L) != 0) {
-            TextBindingAdapter.setText(this.tvDesc, valuesDataDescription);
+            TextViewBindingAdapter.setText(this.tvDesc, valuesDataDescription);
             CommonBindingExt.visible(this.tvExpirationDate, valuesDataDescriptionLengthTagG0);
-            TextBindingAdapter.setText(this.tvExpirationDate, valuesDataDurationFormat);
-            TextBindingAdapter.setText(this.tvTitle, valuesDataName);
+            TextViewBindingAdapter.setText(this.tvExpirationDate, valuesDataDurationFormat);
+            TextViewBindingAdapter.setText(this.tvTitle, valuesDataName);
         }
     }
 

@@ -15,7 +15,7 @@ import app.multitype.ItemAdapter;
 import oms.mmc.centerservice.widget.BaseLoadView;
 import oms.mmc.fortunetelling.baselibrary.widget.BaseTopView;
 import oms.mmc.lib_im.R;
-import state.PullState;
+import loading.PullState;
 
 /**
  * Binding base for the product intro screen, with a title bar and load view plus three bindable

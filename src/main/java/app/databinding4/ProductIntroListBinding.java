@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import app.multitype.ItemAdapter;
 import oms.mmc.lib_im.BR;
 import oms.mmc.lib_im.R;
-import state.PullState;
+import loading.PullState;
 
 /**
  * Binds an intro list from plain variables: 0x1 loading state, 0x2 adapter, 0x4 data list, 0x8

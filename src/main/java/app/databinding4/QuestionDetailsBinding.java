@@ -17,11 +17,11 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapters.ImageBindingAdapter;
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.ImageViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.callback7.ItemClickListener;
 import app.multitype.ItemAdapter;
-import compat.ContextDrawables;
+import androidx.appcompat.content.res.AppCompatResources;
 import com.google.android.flexbox.FlexboxLayout;
 
 import java.util.List;
@@ -266,12 +266,12 @@ public class QuestionDetailsBinding extends TeacherQuestionDetailsBinding implem
         // observed.
         switch (localFieldId) {
             case 0:
-                return onChangeVm((androidx.lifecycle.a0_2<QuestionDetailsData>) object, fieldId);
+                return onChangeVm((androidx.lifecycle.MutableLiveData<QuestionDetailsData>) object, fieldId);
         }
         return false;
     }
 
-    public final boolean onChangeVm(androidx.lifecycle.a0_2<QuestionDetailsData> vmQuestionData, int fieldId) {
+    public final boolean onChangeVm(androidx.lifecycle.MutableLiveData<QuestionDetailsData> vmQuestionData, int fieldId) {
         // Only a whole-value change (_all) marks the data dirty. Other field ids return false and
         // request no rebind.
         if (fieldId == ViewKeys._all) {
@@ -569,10 +569,10 @@ public class QuestionDetailsBinding extends TeacherQuestionDetailsBinding implem
             CommonBindingExt.visible(this.blockSingle, isSingle);
             CommonBindingExt.visible(this.btnAnswer, answerNone);
             CommonBindingExt.loadCircleImage(this.ivAvatar, avatar, null);
-            ImageBindingAdapter.setImageDrawable(this.ivFemaleAvatar, femaleAvatar);
-            ImageBindingAdapter.setImageDrawable(this.ivMaleAvatar, maleAvatar);
-            TextBindingAdapter.setText(this.ivMaleName, maleName);
-            ImageBindingAdapter.setImageDrawable(this.ivUserAvatar, userAvatar);
+            ImageViewBindingAdapter.setImageDrawable(this.ivFemaleAvatar, femaleAvatar);
+            ImageViewBindingAdapter.setImageDrawable(this.ivMaleAvatar, maleAvatar);
+            TextViewBindingAdapter.setText(this.ivMaleName, maleName);
+            ImageViewBindingAdapter.setImageDrawable(this.ivUserAvatar, userAvatar);
             CommonBindingExt.visible(this.layoutContent, hasData);
             CommonBindingExt.visible(this.tvRefund, refund);
             CommonBindingExt.visible(this.tvStatus, hasData);
@@ -584,25 +584,25 @@ public class QuestionDetailsBinding extends TeacherQuestionDetailsBinding implem
             CommonBindingExt.visible(this.tvLabelExtra, isSingle);
             CommonBindingExt.visible(this.tvLabelOther, isMerge);
             CommonBindingExt.visible(this.layoutAnswer, showAnsweringPanel);
-            TextBindingAdapter.setText(this.tvAnswerText, helperContent);
+            TextViewBindingAdapter.setText(this.tvAnswerText, helperContent);
             CommonBindingExt.visible(this.tvAnswerTitle, hasExtend);
             CommonBindingExt.visible(this.rvExtend, hasExtend);
             CommonBindingExt.visible(this.tvGrab, showChat);
-            TextBindingAdapter.setDrawableStart(this.tvBirthday, sexIcon);
-            TextBindingAdapter.setText(this.tvBirthday, birthday);
-            TextBindingAdapter.setText(this.tvDate, createdAt);
-            TextBindingAdapter.setText(this.tvFemaleBirthday, femaleBirthday);
-            TextBindingAdapter.setText(this.tvFemaleName, femaleName);
-            TextBindingAdapter.setText(this.tvLabel, cateName);
-            TextBindingAdapter.setText(this.tvMaleBirthday, maleBirthday);
-            TextBindingAdapter.setText(this.tvName, nickname);
+            TextViewBindingAdapter.setDrawableStart(this.tvBirthday, sexIcon);
+            TextViewBindingAdapter.setText(this.tvBirthday, birthday);
+            TextViewBindingAdapter.setText(this.tvDate, createdAt);
+            TextViewBindingAdapter.setText(this.tvFemaleBirthday, femaleBirthday);
+            TextViewBindingAdapter.setText(this.tvFemaleName, femaleName);
+            TextViewBindingAdapter.setText(this.tvLabel, cateName);
+            TextViewBindingAdapter.setText(this.tvMaleBirthday, maleBirthday);
+            TextViewBindingAdapter.setText(this.tvName, nickname);
             CommonBindingExt.visible(this.tvQuestion, hasQuestionDesc);
-            TextBindingAdapter.setText(this.tvQuestion, questionDesc);
-            TextBindingAdapter.setText(this.tvQuestionTitle, question);
-            TextBindingAdapter.setText(this.tvTeacherLabels, introduction);
+            TextViewBindingAdapter.setText(this.tvQuestion, questionDesc);
+            TextViewBindingAdapter.setText(this.tvQuestionTitle, question);
+            TextViewBindingAdapter.setText(this.tvTeacherLabels, introduction);
             CommonBindingExt.visible(this.tvTips, answering);
-            TextBindingAdapter.setText(this.tvTips, answerTips);
-            TextBindingAdapter.setText(this.tvUserName, name);
+            TextViewBindingAdapter.setText(this.tvTips, answerTips);
+            TextViewBindingAdapter.setText(this.tvUserName, name);
         }
         // Ripples and click listeners are set only on a full rebind (0x10), that is at
         // construction or invalidateAll, not on each data change.
@@ -610,7 +610,7 @@ public class QuestionDetailsBinding extends TeacherQuestionDetailsBinding implem
             View answerButton = this.btnAnswer;
             Context context = answerButton.getContext();
             int rippleRes = R.drawable.service_ripple_round;
-            DataBindingExt.setRippleDrawable(answerButton, ContextDrawables.getDrawable(context, rippleRes));
+            DataBindingExt.setRippleDrawable(answerButton, AppCompatResources.getDrawable(context, rippleRes));
             // btnAnswer carries clickGrab (id 5, grabQuestion). tvGrab further down carries
             // clickChat (id 6, onGoToChat).
             CommonBindingExt.onClickWithDebouncing(this.btnAnswer, this.clickGrab);
@@ -619,7 +619,7 @@ public class QuestionDetailsBinding extends TeacherQuestionDetailsBinding implem
             CommonBindingExt.onClickWithDebouncing(this.tvLabelExtra, this.clickXingzuo);
             CommonBindingExt.onClickWithDebouncing(this.tvLabelOther, this.clickMarriage);
             View grabView = this.tvGrab;
-            DataBindingExt.setRippleDrawable(grabView, ContextDrawables.getDrawable(grabView.getContext(), rippleRes));
+            DataBindingExt.setRippleDrawable(grabView, AppCompatResources.getDrawable(grabView.getContext(), rippleRes));
             CommonBindingExt.onClickWithDebouncing(this.tvGrab, this.clickChat);
         }
         // 0x14 covers decoration or full.

@@ -8,8 +8,8 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 
-import binding.TextBindingAdapter;
-import compat.ContextDrawables;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.appcompat.content.res.AppCompatResources;
 import oms.mmc.centerservice.ext.DataBindingExt;
 import oms.mmc.centerservice.util.CommonBindingExt;
 import oms.mmc.lib_im.R;
@@ -20,7 +20,7 @@ import oms.mmc.lib_im.bean.QuestionHall;
  * Item binding for one QuestionHall entry. Bit 0x1 marks a change to data and 0x2 marks a full
  * rebind; mask 0x3 covers both.
  */
-public class QuestionHallItemBinding extends BaseQuestionHallItemBinding {
+public class QuestionHallItemBinding extends TeacherItemQuestionHallBinding {
 
     @Nullable
     public static final IncludedLayouts sIncludes = null;
@@ -151,14 +151,14 @@ public class QuestionHallItemBinding extends BaseQuestionHallItemBinding {
         }
         if ((dirtyFlags & 0x3L) != 0) {
             CommonBindingExt.visible(this.tvContent, dataIsContentLengthGt0);
-            TextBindingAdapter.setText(this.tvContent, dataIsContent);
-            TextBindingAdapter.setText(this.tvDate, dataGetCreatedAt);
-            TextBindingAdapter.setText(this.tvLabel, dataGetCateName);
-            TextBindingAdapter.setText(this.tvQuestionTitle, dataGetQuestion);
+            TextViewBindingAdapter.setText(this.tvContent, dataIsContent);
+            TextViewBindingAdapter.setText(this.tvDate, dataGetCreatedAt);
+            TextViewBindingAdapter.setText(this.tvLabel, dataGetCateName);
+            TextViewBindingAdapter.setText(this.tvQuestionTitle, dataGetQuestion);
         }
         // The ripple depends on no variable, so setting data alone does not reapply it.
         if ((dirtyFlags & 0x2L) != 0) {
-            DataBindingExt.setRippleDrawable(this.btnAnswer, ContextDrawables.getDrawable(btnAnswer.getContext(), R.drawable.service_ripple_round));
+            DataBindingExt.setRippleDrawable(this.btnAnswer, AppCompatResources.getDrawable(btnAnswer.getContext(), R.drawable.service_ripple_round));
         }
     }
 }

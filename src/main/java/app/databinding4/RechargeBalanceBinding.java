@@ -9,7 +9,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import bindingadapter.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import oms.mmc.centerservice.util.CommonBindingExt;
 import oms.mmc.lib_im.R;
 import oms.mmc.lib_im.ViewKeys;
@@ -137,11 +137,11 @@ public class RechargeBalanceBinding extends RechargeBalanceItemBinding  {
             stringFormatHasCurrency = dataHasCurrency + "";
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            TextBindingAdapter.setText(this.currencyText, stringFormatHasCurrency);
-            TextBindingAdapter.setText(this.durationText, dataIMRechargeBalanceDuration);
+            TextViewBindingAdapter.setText(this.currencyText, stringFormatHasCurrency);
+            TextViewBindingAdapter.setText(this.durationText, dataIMRechargeBalanceDuration);
             // The package row hides when data is null, since dataHasMeal stays false.
             CommonBindingExt.visible(this.mealLayout, dataHasMeal);
-            TextBindingAdapter.setText(this.nicknameText, dataAnchorNickname);
+            TextViewBindingAdapter.setText(this.nicknameText, dataAnchorNickname);
         }
     }
 

@@ -16,7 +16,7 @@ import oms.mmc.fortunetelling.baselibrary.ext.RecyclerViewExtKt;
 import oms.mmc.lib_im.R;
 import oms.mmc.lib_im.ViewKeys;
 import oms.mmc.lib_im.vm.RechargeCenterVM;
-import state.PullState;
+import loading.PullState;
 
 /**
  * Binding for the recharge center screen. It observes two LiveData of the vm and forwards reload
@@ -29,7 +29,7 @@ public class RechargeCenterBinding extends RechargeCenterActivityBinding impleme
     static {
         includes = null;
         viewsWithIds = new SparseIntArray();
-        viewsWithIds.put(R.Ids.vBaseTopView, 3);
+        viewsWithIds.put(R.id.vBaseTopView, 3);
     }
     // views
     public final LinearLayout rootLayout;
@@ -73,7 +73,7 @@ public class RechargeCenterBinding extends RechargeCenterActivityBinding impleme
 
     // Applies pending variable changes to the bound views.
     @Override
-    public void i() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -158,10 +158,10 @@ public class RechargeCenterBinding extends RechargeCenterActivityBinding impleme
                 // the one-time setup.
                 dirtyFlags = 0x10L;
         }
-        y();
+        requestRebind();
     }
 
-    private boolean onChangeVmItemListData(androidx.lifecycle.a0_2<java.util.List<java.lang.Object>> VmItemListData, int fieldId) {
+    private boolean onChangeVmItemListData(androidx.lifecycle.MutableLiveData<java.util.List<java.lang.Object>> VmItemListData, int fieldId) {
         // Only the whole-value notification marks the flag; other field ids are ignored and return
         // false.
         if (fieldId == ViewKeys._all) {
@@ -172,7 +172,7 @@ public class RechargeCenterBinding extends RechargeCenterActivityBinding impleme
         }
         return false;
     }
-    private boolean onChangeVmPullState(androidx.lifecycle.a0_2<PullState> VmPullState, int fieldId) {
+    private boolean onChangeVmPullState(androidx.lifecycle.MutableLiveData<PullState> VmPullState, int fieldId) {
         if (fieldId == ViewKeys._all) {
             synchronized(this) {
                     dirtyFlags |= 0x2L;
@@ -204,7 +204,7 @@ public class RechargeCenterBinding extends RechargeCenterActivityBinding impleme
             dirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(ViewKeys.vm);
-        super.y();
+        super.requestRebind();
     }
     @Override
     public void setAdapter(ItemAdapter adapter) {
@@ -213,7 +213,7 @@ public class RechargeCenterBinding extends RechargeCenterActivityBinding impleme
             dirtyFlags |= 0x8L;
         }
         notifyPropertyChanged(ViewKeys.adapter);
-        super.y();
+        super.requestRebind();
     }
 
     @Override
@@ -222,9 +222,9 @@ public class RechargeCenterBinding extends RechargeCenterActivityBinding impleme
         // pass.
         switch (localFieldId) {
             case 0 :
-                return onChangeVmItemListData((androidx.lifecycle.a0_2<java.util.List<java.lang.Object>>) object, fieldId);
+                return onChangeVmItemListData((androidx.lifecycle.MutableLiveData<java.util.List<java.lang.Object>>) object, fieldId);
             case 1 :
-                return onChangeVmPullState((androidx.lifecycle.a0_2<PullState>) object, fieldId);
+                return onChangeVmPullState((androidx.lifecycle.MutableLiveData<PullState>) object, fieldId);
         }
         return false;
     }

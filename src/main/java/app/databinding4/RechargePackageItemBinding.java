@@ -18,7 +18,7 @@ public class RechargePackageItemBinding extends app.databinding4.RecommendPackag
     @Nullable
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
-        sViewsWithIds.put(oms.mmc.lib_im.R.Ids.btnSend, 4);
+        sViewsWithIds.put(oms.mmc.lib_im.R.id.btnSend, 4);
     }
     @NonNull
     public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;

@@ -18,7 +18,7 @@ import oms.mmc.fortunetelling.baselibrary.ext.RecyclerViewExtKt;
 import oms.mmc.lib_im.R;
 import oms.mmc.lib_im.ViewKeys;
 import oms.mmc.lib_im.bean.RechargeProductData;
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Fixed-layout item binding with four views. Dirty bits: 0x1 means adapter changed, 0x2 means data
@@ -163,8 +163,8 @@ public class RechargeProductBinding extends ItemRechargeGraphicsBlockBinding {
     if ((dirtyFlags & 0x6L) != 0) {
 
       // With null data these receive null values, which clears the previous text.
-      TextBindingAdapter.setText(this.titleView, dataName);
-      TextBindingAdapter.setText(this.descView, dataFormatDescription);
+      TextViewBindingAdapter.setText(this.titleView, dataName);
+      TextViewBindingAdapter.setText(this.descView, dataFormatDescription);
     }
     if ((dirtyFlags & 0x7L) != 0) {
 

@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.multitype.ItemAdapter;
 
-import m0.TextViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import java.util.List;
 
@@ -56,7 +56,7 @@ public class RechargeProductBinding2 extends RechargeConnectBlockBinding {
     this.descView.setTag(null);
     this.productRecyclerView = (androidx.recyclerview.widget.RecyclerView) bindings[3];
     this.productRecyclerView.setTag(null);
-    E(root);
+    setRootTag(root);
     invalidateAll();
   }
 
@@ -67,7 +67,7 @@ public class RechargeProductBinding2 extends RechargeConnectBlockBinding {
         // later by their setters.
         dirtyFlags = 0x4L;
     }
-    y();
+    requestRebind();
   }
 
   @Override
@@ -88,7 +88,7 @@ public class RechargeProductBinding2 extends RechargeConnectBlockBinding {
         dirtyFlags |= 0x1L;
     }
     notifyPropertyChanged(ViewKeys.adapter);
-    super.y();
+    super.requestRebind();
   }
 
   @Override
@@ -99,7 +99,7 @@ public class RechargeProductBinding2 extends RechargeConnectBlockBinding {
         dirtyFlags |= 0x2L;
     }
     notifyPropertyChanged(ViewKeys.data);
-    super.y();
+    super.requestRebind();
   }
 
   @Override
@@ -115,7 +115,7 @@ public class RechargeProductBinding2 extends RechargeConnectBlockBinding {
   }
 
   @Override
-  public boolean u(int localFieldId, Object object, int fieldId) {
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
         default: 
         return false;
@@ -123,7 +123,7 @@ public class RechargeProductBinding2 extends RechargeConnectBlockBinding {
   }
 
   @Override
-  public void i() {
+  protected void executeBindings() {
     // Flags are taken and cleared under the lock, so a setter that runs mid-bind sets fresh flags
     // and triggers another pass.
     long dirtyFlags = 0;

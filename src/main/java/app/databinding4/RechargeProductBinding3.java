@@ -146,13 +146,13 @@ public class RechargeProductBinding3 extends RechargeConnectProductBinding  {
         if ((dirtyFlags & 0x5L) != 0) {
 
                 oms.mmc.centerservice.util.CommonBindingExt.visible(this.tvDiscount, dataDiscountZeroZeroBoolean0);
-                m0.d_2.setText(this.tvDiscount, dataDiscountInt0);
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvDiscount, dataDiscountInt0);
                 oms.mmc.centerservice.util.CommonBindingExt.visible(this.tvExpirationDate, dataDescriptionNullBoolean1);
-                m0.d_2.setText(this.tvExpirationDate, dataExpirationDateString);
-                m0.d_2.setText(this.tvOriginalPrice, dataFormatOriginalPriceStringTvOriginalPriceAndroidStringRmb9Dec);
-                m0.d_2.setText(this.tvPrice, dataFormatPrice18dec);
-                m0.d_2.setText(this.tvTitle, dataName);
-                m0.d_2.setText(this.tvDesc, dataDescription);
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvExpirationDate, dataExpirationDateString);
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvOriginalPrice, dataFormatOriginalPriceStringTvOriginalPriceAndroidStringRmb9Dec);
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvPrice, dataFormatPrice18dec);
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvTitle, dataName);
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvDesc, dataDescription);
         }
         // Runs only on the first pass after invalidateAll, so the single-line setting is applied
         // once.

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import bindingadapter.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import oms.mmc.centerservice.util.CommonBindingExt;
 import oms.mmc.lib_im.R;
 import oms.mmc.lib_im.ViewKeys;
@@ -161,9 +161,9 @@ public class ReconnectBalanceBinding extends EvaluateReconnectGuideBinding  {
             // The content block shows only when both coin and package balances are enough.
             CommonBindingExt.visible(this.contentLayout, dataIsEnoughCurrencyBalance && dataIsEnoughPackageBalance);
             CommonBindingExt.visible(this.tvCoinBalance, dataIsEnoughCurrencyBalance);
-            TextBindingAdapter.setText(this.tvCoinBalance, dataIMReconnectCoinDuration);
+            TextViewBindingAdapter.setText(this.tvCoinBalance, dataIMReconnectCoinDuration);
             CommonBindingExt.visible(this.tvPackageBalance, dataIsEnoughPackageBalance);
-            TextBindingAdapter.setText(this.tvPackageBalance, dataIMReconnectPackageDuration);
+            TextViewBindingAdapter.setText(this.tvPackageBalance, dataIMReconnectPackageDuration);
         }
     }
 

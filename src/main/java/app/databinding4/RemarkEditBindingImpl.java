@@ -9,8 +9,8 @@ import androidx.databinding.ViewDataBinding;
 
 import com.tencent.imsdk.v2.V2TIMFriendInfo;
 
-import loadstate.PullState;
-import textbinding.TextBindingAdapter;
+import loading.PullState;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import oms.mmc.centerservice.ext.DataBindingExt;
 import oms.mmc.centerservice.widget.BaseLoadView;
 import oms.mmc.lib_im.R;
@@ -98,15 +98,15 @@ public class RemarkEditBindingImpl extends TeacherActivityRemarkEditBinding {
         switch (localFieldId) {
             case 0 :
                 // Field id 0 is the user info LiveData, registered as slot 0 in executeBindings.
-                return onChangeUserInfoData((androidx.lifecycle.a0_2<V2TIMFriendInfo>) object, fieldId);
+                return onChangeUserInfoData((androidx.lifecycle.MutableLiveData<V2TIMFriendInfo>) object, fieldId);
             case 1 :
-                return onChangeRemarkData((androidx.lifecycle.a0_2<RemarkData>) object, fieldId);
+                return onChangeRemarkData((androidx.lifecycle.MutableLiveData<RemarkData>) object, fieldId);
             case 2 :
-                return onChangePullState((androidx.lifecycle.a0_2<PullState>) object, fieldId);
+                return onChangePullState((androidx.lifecycle.MutableLiveData<PullState>) object, fieldId);
         }
         return false;
     }
-    public final boolean onChangeUserInfoData(androidx.lifecycle.a0_2<V2TIMFriendInfo> userInfoData, int fieldId) {
+    public final boolean onChangeUserInfoData(androidx.lifecycle.MutableLiveData<V2TIMFriendInfo> userInfoData, int fieldId) {
         // Only a whole-value change marks the field dirty; any other field id returns false and
         // triggers no rebind.
         if (fieldId == ViewKeys._all) {
@@ -118,7 +118,7 @@ public class RemarkEditBindingImpl extends TeacherActivityRemarkEditBinding {
         }
         return false;
     }
-    public final boolean onChangeRemarkData(androidx.lifecycle.a0_2<RemarkData> remarkData, int fieldId) {
+    public final boolean onChangeRemarkData(androidx.lifecycle.MutableLiveData<RemarkData> remarkData, int fieldId) {
         if (fieldId == ViewKeys._all) {
             synchronized(this) {
                     // Bit 0x2 covers the remark data group (mask 0x1a).
@@ -128,7 +128,7 @@ public class RemarkEditBindingImpl extends TeacherActivityRemarkEditBinding {
         }
         return false;
     }
-    private boolean onChangePullState(androidx.lifecycle.a0_2<PullState> pullState, int fieldId) {
+    private boolean onChangePullState(androidx.lifecycle.MutableLiveData<PullState> pullState, int fieldId) {
         if (fieldId == ViewKeys._all) {
             synchronized(this) {
                     // Bit 0x4 covers the pull state group (mask 0x1c).
@@ -178,8 +178,8 @@ public class RemarkEditBindingImpl extends TeacherActivityRemarkEditBinding {
         com.tencent.imsdk.v2.V2TIMFriendInfo userInfoDataValue = null;
         String remarkDataName = null;
         androidx.lifecycle.LiveData<com.tencent.imsdk.v2.V2TIMFriendInfo> userInfoData = null;
-        androidx.lifecycle.LiveData<loadstate.PullState> pullState = null;
-        loadstate.PullState vmPullStateGetValue = null;
+        androidx.lifecycle.LiveData<loading.PullState> pullState = null;
+        loading.PullState vmPullStateGetValue = null;
         java.lang.String userInfoDataValueUserProfileNickName = null;
         androidx.lifecycle.LiveData<oms.mmc.lib_im.bean.RemarkData> remarkData = null;
         com.tencent.imsdk.v2.V2TIMUserInfo userInfoDataValueUserProfile = null;
@@ -264,12 +264,12 @@ public class RemarkEditBindingImpl extends TeacherActivityRemarkEditBinding {
 
             // Runs with null text when the vm, LiveData or its value is null, so stale text is
             // replaced.
-            TextBindingAdapter.setText(this.etDesc, remarkDataContent);
-            TextBindingAdapter.setText(this.etRemark, remarkDataName);
+            TextViewBindingAdapter.setText(this.etDesc, remarkDataContent);
+            TextViewBindingAdapter.setText(this.etRemark, remarkDataName);
         }
         if ((dirtyFlags & 0x19L) != 0) {
 
-            TextBindingAdapter.setText(this.tvNickName, userInfoDataValueUserProfileNickName);
+            TextViewBindingAdapter.setText(this.tvNickName, userInfoDataValueUserProfileNickName);
         }
         if ((dirtyFlags & 0x1cL) != 0) {
 

@@ -16,7 +16,7 @@ import oms.mmc.lib_im.R;
  * View binding for the see message screen; it has no variables or rebinding, only views that are
  * looked up once.
  */
-public final class SeeMessageActivityBinding implements e1.a_2 {
+public final class SeeMessageActivityBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final FrameLayout rootView;
 
@@ -67,19 +67,19 @@ public final class SeeMessageActivityBinding implements e1.a_2 {
     // Each lookup sets id first so the error names the first view that is missing.
     missingId: {
       id = R.id.content_view;
-      AppCompatTextView contentView = e1.b_2.findChildViewById(rootView, id);
+      AppCompatTextView contentView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (contentView == null) {
         break missingId;
       }
 
       id = R.id.finish_view;
-      View finishView = e1.b_2.findChildViewById(rootView, id);
+      View finishView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (finishView == null) {
         break missingId;
       }
 
       id = R.id.scroll_layout;
-      NestedScrollView scrollLayout = e1.b_2.findChildViewById(rootView, id);
+      NestedScrollView scrollLayout = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (scrollLayout == null) {
         break missingId;
       }

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 
-import compat.ContextDrawables;
+import androidx.appcompat.content.res.AppCompatResources;
 import oms.mmc.centerservice.ext.DataBindingExt;
 import oms.mmc.centerservice.util.CommonBindingExt;
 import oms.mmc.lib_im.R;
@@ -17,7 +17,7 @@ import oms.mmc.lib_im.R;
  * Binding with no variables, so its only dirty bit (0x1) means a full rebind. It styles tvAudio
  * once and never touches it again.
  */
-public class ServiceAudioBinding extends BaseServiceAudioBinding {
+public class ServiceAudioBinding extends TeacherItemMessageConfigBinding {
 
     @Nullable
     public static final IncludedLayouts sIncludes = null;
@@ -108,7 +108,7 @@ public class ServiceAudioBinding extends BaseServiceAudioBinding {
         // Runs only after invalidateAll, so the ripple and the 8f corner radius are applied once
         // per full rebind.
         if ((dirtyFlags & 0x1L) != 0) {
-            DataBindingExt.setRippleDrawable(this.tvAudio, ContextDrawables.getDrawable(tvAudio.getContext(), R.drawable.service_ripple_rect));
+            DataBindingExt.setRippleDrawable(this.tvAudio, AppCompatResources.getDrawable(tvAudio.getContext(), R.drawable.service_ripple_rect));
             CommonBindingExt.setRound(this.tvAudio, 8.0f);
         }
     }

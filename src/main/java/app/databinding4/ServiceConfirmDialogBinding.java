@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.databinding.DataBindingComponent;
 
-import compat.ContextDrawables;
+import androidx.appcompat.content.res.AppCompatResources;
 import oms.mmc.centerservice.ext.DataBindingExt;
 import oms.mmc.lib_im.R;
 
@@ -88,7 +88,7 @@ public class ServiceConfirmDialogBinding extends TeacherDialogSmsEditBinding {
     }
 
     if ((dirtyFlags & 0x1L) != 0) {
-        DataBindingExt.setRippleDrawable(this.btnConfirm, ContextDrawables.getDrawable(this.btnConfirm.getContext(), R.drawable.service_ripple_round));
+        DataBindingExt.setRippleDrawable(this.btnConfirm, AppCompatResources.getDrawable(this.btnConfirm.getContext(), R.drawable.service_ripple_round));
     }
   }
 

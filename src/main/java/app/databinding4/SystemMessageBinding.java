@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import oms.mmc.lib_im.BR;
 import oms.mmc.lib_im.bean.SystemMessage;
 
@@ -134,9 +134,9 @@ public class SystemMessageBinding extends app.databinding4.TeacherItemSystemMess
     }
     if ((dirtyFlags & 0x3L) != 0) {
 
-            TextBindingAdapter.setText(this.tvDate, dataCreatedAt);
-            TextBindingAdapter.setText(this.tvMessage, dataDesc);
-            TextBindingAdapter.setText(this.tvTitle, dataTitle);
+            TextViewBindingAdapter.setText(this.tvDate, dataCreatedAt);
+            TextViewBindingAdapter.setText(this.tvMessage, dataDesc);
+            TextViewBindingAdapter.setText(this.tvTitle, dataTitle);
     }
   }
   /* flag mapping

@@ -129,7 +129,7 @@ public class SystemMessageBinding2 extends SystemMessageListBinding implements a
         }
         return false;
     }
-    private boolean onPullStateChanged(androidx.lifecycle.MutableLiveData<state.PullState> PullState, int fieldId) {
+    private boolean onPullStateChanged(androidx.lifecycle.MutableLiveData<loading.PullState> PullState, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x2L;
@@ -150,8 +150,8 @@ public class SystemMessageBinding2 extends SystemMessageListBinding implements a
         java.util.List<oms.mmc.lib_im.bean.SystemMessage> vmItemListVmItemListGetValue = null;
         androidx.lifecycle.LiveData<java.util.List<oms.mmc.lib_im.bean.SystemMessage>> vmItemList = null;
         app.multitype.ItemAdapter adapter = this.adapter;
-        androidx.lifecycle.LiveData<state.PullState> vmPullState = null;
-        state.PullState vmPullStateVmPullStateGetValue = null;
+        androidx.lifecycle.LiveData<loading.PullState> vmPullState = null;
+        loading.PullState vmPullStateVmPullStateGetValue = null;
         oms.mmc.lib_im.vm.TeacherSystemMessageVM vm = this.vm;
 
         // The item list is read for any dirty bit, including an adapter-only change.

@@ -14,7 +14,7 @@ import oms.mmc.lib_im.R;
  * View binding for a package-list tab item with no data variables; it only holds the root view,
  * the dot and the label.
  */
-public final class TabItemBinding implements e1.a_2 {
+public final class TabItemBinding implements androidx.viewbinding.ViewBinding {
 
     public final ConstraintLayout root;
 
@@ -53,10 +53,10 @@ public final class TabItemBinding implements e1.a_2 {
         // id always holds the view that was being looked up, so the exception names the first
         // missing child.
         int id = R.id.ivDot;
-        AppCompatImageView ivDot = (AppCompatImageView) e1.b_2.findChildViewById(rootView, id);
+        AppCompatImageView ivDot = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (ivDot != null) {
             id = R.id.tv_tab;
-            AppCompatTextView tvTab = (AppCompatTextView) e1.b_2.findChildViewById(rootView, id);
+            AppCompatTextView tvTab = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (tvTab != null) {
                 return new TabItemBinding((ConstraintLayout)rootView, ivDot, tvTab);
             }

@@ -7,7 +7,7 @@ import android.widget.TextView;
  * View binding for the main tab item: holds the root and its three children, with no data binding
  * involved.
  */
-public final class TabItemBinding2 implements e1.a_2 {
+public final class TabItemBinding2 implements androidx.viewbinding.ViewBinding {
 
     public final androidx.constraintlayout.widget.ConstraintLayout root;
 
@@ -45,21 +45,21 @@ public final class TabItemBinding2 implements e1.a_2 {
         int id;
 
             id = oms.mmc.lib_im.R.id.ivTab;
-            android.widget.ImageView ivTab = (android.widget.ImageView) e1.b_2.findChildViewById(view, id);
+            android.widget.ImageView ivTab = (android.widget.ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
             if (ivTab == null) {
                 String resourceName = view.getResources().getResourceName(id);
                 throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
             }
 
             id = oms.mmc.lib_im.R.id.tvTab;
-            TextView tvTab = (TextView) e1.b_2.findChildViewById(view, id);
+            TextView tvTab = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
             if (tvTab == null) {
                 String resourceName = view.getResources().getResourceName(id);
                 throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
             }
 
             id = oms.mmc.lib_im.R.id.tvUnRead;
-            TextView tvUnRead = (TextView) e1.b_2.findChildViewById(view, id);
+            TextView tvUnRead = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
             if (tvUnRead == null) {
                 String resourceName = view.getResources().getResourceName(id);
                 throw new NullPointerException("Missing required view with ID: ".concat(resourceName));

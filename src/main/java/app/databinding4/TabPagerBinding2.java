@@ -14,7 +14,7 @@ import oms.mmc.lib_im.R;
  * Data binding for the tab pager layout with no variables; the tab layout and pager are passed up
  * to the parent class.
  */
-public class TabPagerBinding2 extends LanguageConfig {
+public class TabPagerBinding2 extends UserTeacherListBinding {
 
   public static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
@@ -43,7 +43,7 @@ public class TabPagerBinding2 extends LanguageConfig {
         );
     this.tabLayoutContainer = (androidx.appcompat.widget.LinearLayoutCompat) bindings[0];
     this.tabLayoutContainer.setTag(null);
-    E(root);
+    setRootTag(root);
     invalidateAll();
   }
 
@@ -53,7 +53,7 @@ public class TabPagerBinding2 extends LanguageConfig {
         // Only flag 0x1 exists, and i just clears it, so a rebind only resets state.
         dirtyFlags = 0x1L;
     }
-    y();
+    requestRebind();
   }
 
   @Override
@@ -67,7 +67,7 @@ public class TabPagerBinding2 extends LanguageConfig {
   }
 
   @Override
-  public boolean u(int localFieldId, Object object, int fieldId) {
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
         default: 
         return false;
@@ -75,7 +75,7 @@ public class TabPagerBinding2 extends LanguageConfig {
   }
 
   @Override
-  public void i() {
+  protected void executeBindings() {
     synchronized(this) {
         this.dirtyFlags = 0;
     }

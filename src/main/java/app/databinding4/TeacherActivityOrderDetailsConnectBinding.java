@@ -155,13 +155,13 @@ public class TeacherActivityOrderDetailsConnectBinding extends OrderDetailsConne
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onPullStateChanged((androidx.lifecycle.a0_2<loading.PullState>) object, fieldId);
+                return onPullStateChanged((androidx.lifecycle.MutableLiveData<loading.PullState>) object, fieldId);
             case 1 :
-                return onOrderDataChanged((androidx.lifecycle.a0_2<oms.mmc.lib_im.bean.ConnectOrderDetailsData>) object, fieldId);
+                return onOrderDataChanged((androidx.lifecycle.MutableLiveData<oms.mmc.lib_im.bean.ConnectOrderDetailsData>) object, fieldId);
         }
         return false;
     }
-    private boolean onPullStateChanged(androidx.lifecycle.a0_2<loading.PullState> vmPullState, int fieldId) {
+    private boolean onPullStateChanged(androidx.lifecycle.MutableLiveData<loading.PullState> vmPullState, int fieldId) {
         // Only whole-value changes (BR._all) mark the binding dirty. Other field ids return false
         // and change nothing.
         if (fieldId == BR._all) {
@@ -172,7 +172,7 @@ public class TeacherActivityOrderDetailsConnectBinding extends OrderDetailsConne
         }
         return false;
     }
-    public final boolean onOrderDataChanged(androidx.lifecycle.a0_2<oms.mmc.lib_im.bean.ConnectOrderDetailsData> vmOrderData, int fieldId) {
+    public final boolean onOrderDataChanged(androidx.lifecycle.MutableLiveData<oms.mmc.lib_im.bean.ConnectOrderDetailsData> vmOrderData, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;

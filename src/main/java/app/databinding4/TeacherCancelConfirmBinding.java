@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import oms.mmc.centerservice.ext.DataBindingExt;
 import oms.mmc.centerservice.util.CommonBindingExt;
 import oms.mmc.lib_im.R;
-import res.ContextDrawables;
+import androidx.appcompat.content.res.AppCompatResources;
 
 /**
  * Binding for a cancel/confirm dialog that reuses the dialog-message view fields and has no data
@@ -90,8 +90,8 @@ public class TeacherCancelConfirmBinding extends TeacherDialogMessageBinding {
       mDirtyFlags = 0;
     }
     if ((dirtyFlags & 0x1L) != 0) {
-        DataBindingExt.setRippleDrawable(this.btnCancel, ContextDrawables.getDrawable(this.btnCancel.getContext(), R.drawable.service_ripple_rect));
-        DataBindingExt.setRippleDrawable(this.btnConfirm, ContextDrawables.getDrawable(this.btnConfirm.getContext(), R.drawable.service_ripple_rect));
+        DataBindingExt.setRippleDrawable(this.btnCancel, AppCompatResources.getDrawable(this.btnCancel.getContext(), R.drawable.service_ripple_rect));
+        DataBindingExt.setRippleDrawable(this.btnConfirm, AppCompatResources.getDrawable(this.btnConfirm.getContext(), R.drawable.service_ripple_rect));
         // Corner radius of 15 for the dialog card. It is applied only when bit 0x1 is dirty.
         CommonBindingExt.setRound(this.clContainer, 15.0f);
     }

@@ -7,8 +7,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
 import app.multitype.ItemAdapter;
-import bindingadapter.TextBindingAdapter;
-import bindingadapter.ViewBackgroundAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.ViewBindingAdapter;
 import oms.mmc.lib_im.status.ChatStatusInfo;
 import oms.mmc.lib_im.BR;
 import oms.mmc.lib_im.R;
@@ -122,13 +122,13 @@ public class TeacherChatLabelsBinding extends TeacherChatActivityBinding  {
             case 0 :
                 // Field id 0 must match the registration index used for the labels LiveData in
                 // executeBindings.
-                return onChangeVmLabelsListData((androidx.lifecycle.a0_2<java.util.List<java.lang.Object>>) object, fieldId);
+                return onChangeVmLabelsListData((androidx.lifecycle.MutableLiveData<java.util.List<java.lang.Object>>) object, fieldId);
             case 1 :
-                return onChangeVmUserStateData((androidx.lifecycle.a0_2<ChatStatusInfo>) object, fieldId);
+                return onChangeVmUserStateData((androidx.lifecycle.MutableLiveData<ChatStatusInfo>) object, fieldId);
         }
         return false;
     }
-    public final boolean onChangeVmLabelsListData(androidx.lifecycle.a0_2<java.util.List<java.lang.Object>> VmLabelsListData, int fieldId) {
+    public final boolean onChangeVmLabelsListData(androidx.lifecycle.MutableLiveData<java.util.List<java.lang.Object>> VmLabelsListData, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -137,7 +137,7 @@ public class TeacherChatLabelsBinding extends TeacherChatActivityBinding  {
         }
         return false;
     }
-    public final boolean onChangeVmUserStateData(androidx.lifecycle.a0_2<ChatStatusInfo> VmUserStateData, int fieldId) {
+    public final boolean onChangeVmUserStateData(androidx.lifecycle.MutableLiveData<ChatStatusInfo> VmUserStateData, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -209,9 +209,9 @@ public class TeacherChatLabelsBinding extends TeacherChatActivityBinding  {
         }
         if ((dirtyFlags & 0x1aL) != 0) {
 
-            ViewBackgroundAdapter.setBackground(this.mboundView1, vmUserStateDataValueBackgroundDrawable);
-            TextBindingAdapter.setDrawableStart(this.mboundView1, vmUserStateDataValueStatusDrawable);
-            TextBindingAdapter.setText(this.mboundView1, vmUserStateDataValueText);
+            ViewBindingAdapter.setBackground(this.mboundView1, vmUserStateDataValueBackgroundDrawable);
+            TextViewBindingAdapter.setDrawableStart(this.mboundView1, vmUserStateDataValueStatusDrawable);
+            TextViewBindingAdapter.setText(this.mboundView1, vmUserStateDataValueText);
             // Text color is set directly since it is a plain int with no binding adapter.
             this.mboundView1.setTextColor(vmUserStateDataValueTextColor);
         }

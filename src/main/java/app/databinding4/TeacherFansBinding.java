@@ -27,7 +27,7 @@ import oms.mmc.fortunetelling.baselibrary.widget.BaseTopView;
 import oms.mmc.lib_im.R;
 import oms.mmc.lib_im.vm.TeacherFansVM;
 import refresh.RefreshLayout2;
-import state.PullState;
+import loading.PullState;
 
 /**
  * Binding for the fans list screen; it also receives click, load-more and refresh callbacks, which

@@ -18,7 +18,7 @@ import oms.mmc.lib_im.bean.UserGiftRecord;
 /**
  * Binding for a gift record row. It fills six text views from a UserGiftRecord.
  */
-public class TeacherGiftRecordBinding extends TeacherGiftRecordItemBinding {
+public class TeacherGiftRecordBinding extends TeacherItemUserGiftBinding {
 
   public static final ViewDataBinding.IncludedLayouts sIncludes = null;
 

@@ -26,8 +26,8 @@ public class TeacherHomeBinding extends TeacherActivityHomeBinding {
     sViewsWithIds = new SparseIntArray();
     // The numbers are slots in the bindings array; slot 0 is the root layout, and mapBindings is
     // told to fill 3 slots.
-    sViewsWithIds.put(R.Ids.vVp2Main, 1);
-    sViewsWithIds.put(R.Ids.vTlMain, 2);
+    sViewsWithIds.put(R.id.vVp2Main, 1);
+    sViewsWithIds.put(R.id.vTlMain, 2);
   }
 
   // views

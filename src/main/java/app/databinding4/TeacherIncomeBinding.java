@@ -12,14 +12,14 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.a0_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import java.util.List;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.callback7.ItemClickListener;
 import oms.mmc.centerservice.ext.DataBindingExt;
 import oms.mmc.centerservice.util.CommonBindingExt;
@@ -37,7 +37,7 @@ import oms.mmc.lib_im.bean.MenuBean;
 import oms.mmc.lib_im.bean.QuickIncome;
 import oms.mmc.lib_im.bean.TotalIncome;
 import oms.mmc.lib_im.vm.TeacherIncomeVm;
-import state.PullState;
+import loading.PullState;
 
 public class TeacherIncomeBinding extends TeacherFragmentMainIncomeBinding implements ItemClickListener.ItemClickCallback {
 
@@ -301,7 +301,7 @@ public class TeacherIncomeBinding extends TeacherFragmentMainIncomeBinding imple
      * This runs when the LiveData in slot 1 changes, and it marks only the pull state block as
      * dirty. A return of false means no rebind is needed for that field id.
      */
-    private boolean onChangePullState(@NonNull a0_2<PullState> pullState, int fieldId) {
+    private boolean onChangePullState(@NonNull MutableLiveData<PullState> pullState, int fieldId) {
         if (fieldId == ViewKeys._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
@@ -315,7 +315,7 @@ public class TeacherIncomeBinding extends TeacherFragmentMainIncomeBinding imple
      * This handles slot 3. Setting bit 0x8 makes every income text view update together, because
      * they all come from the one IncomeData value.
      */
-    public final boolean onChangeIncomeData(@NonNull a0_2<IncomeData> incomeData, int fieldId) {
+    public final boolean onChangeIncomeData(@NonNull MutableLiveData<IncomeData> incomeData, int fieldId) {
         if (fieldId == ViewKeys._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x8L;
@@ -328,7 +328,7 @@ public class TeacherIncomeBinding extends TeacherFragmentMainIncomeBinding imple
     /**
      * This handles slot 0. Bit 0x1 leads to a new call to setAdapter with the current menu list.
      */
-    public final boolean onChangeMenuList(@NonNull a0_2<List<MenuBean>> menuList, int fieldId) {
+    public final boolean onChangeMenuList(@NonNull MutableLiveData<List<MenuBean>> menuList, int fieldId) {
         if (fieldId == ViewKeys._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
@@ -342,7 +342,7 @@ public class TeacherIncomeBinding extends TeacherFragmentMainIncomeBinding imple
      * This handles slot 2. Bit 0x4 makes the binding decide again which of the two connect package
      * blocks is shown.
      */
-    public final boolean onChangeType(@NonNull a0_2<TeacherIncomeVm.IncomeType> type, int fieldId) {
+    public final boolean onChangeType(@NonNull MutableLiveData<TeacherIncomeVm.IncomeType> type, int fieldId) {
         if (fieldId == ViewKeys._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
@@ -799,57 +799,57 @@ public class TeacherIncomeBinding extends TeacherFragmentMainIncomeBinding imple
             CommonBindingExt.visible(this.blockMonthConnectPackage, flagMonthConnect);
         }
         if ((dirtyFlags & 0x98L) != 0) {
-            TextBindingAdapter.setText(this.tvCallAmount, callAmountIncome);
+            TextViewBindingAdapter.setText(this.tvCallAmount, callAmountIncome);
 
-            TextBindingAdapter.setText(this.tvMonthSettlement, monthSettlementIncome);
+            TextViewBindingAdapter.setText(this.tvMonthSettlement, monthSettlementIncome);
 
-            TextBindingAdapter.setText(this.tvMonthUnsettlement, monthUnsettlementIncome);
+            TextViewBindingAdapter.setText(this.tvMonthUnsettlement, monthUnsettlementIncome);
 
-            TextBindingAdapter.setText(this.tvAdjustCount, adjustOrderCountIncome);
+            TextViewBindingAdapter.setText(this.tvAdjustCount, adjustOrderCountIncome);
 
-            TextBindingAdapter.setText(this.tvAdjustAmount, adjustAmountIncome);
+            TextViewBindingAdapter.setText(this.tvAdjustAmount, adjustAmountIncome);
 
-            TextBindingAdapter.setText(this.tvAdjustProfit, adjustProfitIncome);
+            TextViewBindingAdapter.setText(this.tvAdjustProfit, adjustProfitIncome);
 
-            TextBindingAdapter.setText(this.tvLuckyCount, luckyOrderCountIncome);
+            TextViewBindingAdapter.setText(this.tvLuckyCount, luckyOrderCountIncome);
 
-            TextBindingAdapter.setText(this.tvLuckyAmount, luckyAmountIncome);
+            TextViewBindingAdapter.setText(this.tvLuckyAmount, luckyAmountIncome);
 
-            TextBindingAdapter.setText(this.tvLuckyProfit, luckyProfitIncome);
+            TextViewBindingAdapter.setText(this.tvLuckyProfit, luckyProfitIncome);
 
-            TextBindingAdapter.setText(this.tvGiftCount, giftOrderCountIncome);
+            TextViewBindingAdapter.setText(this.tvGiftCount, giftOrderCountIncome);
 
-            TextBindingAdapter.setText(this.tvGiftAmount, giftAmountIncome);
+            TextViewBindingAdapter.setText(this.tvGiftAmount, giftAmountIncome);
 
-            TextBindingAdapter.setText(this.tvGiftProfit, giftProfitIncome);
+            TextViewBindingAdapter.setText(this.tvGiftProfit, giftProfitIncome);
 
-            TextBindingAdapter.setText(this.tvConnectAmount, connectAmountIncome);
+            TextViewBindingAdapter.setText(this.tvConnectAmount, connectAmountIncome);
 
-            TextBindingAdapter.setText(this.tvConnectFreeTimes, connectFreeTimeIncome);
+            TextViewBindingAdapter.setText(this.tvConnectFreeTimes, connectFreeTimeIncome);
 
-            TextBindingAdapter.setText(this.tvConnectNum, connectNumIncome);
+            TextViewBindingAdapter.setText(this.tvConnectNum, connectNumIncome);
 
             // The connect package amount and total are filled from the call income figures and not
             // from the connect income figures.
-            TextBindingAdapter.setText(this.tvConnectPackageAmount, callAmountIncome);
+            TextViewBindingAdapter.setText(this.tvConnectPackageAmount, callAmountIncome);
 
-            TextBindingAdapter.setText(this.tvConnectPackageAmountAll, callProfitIncome);
+            TextViewBindingAdapter.setText(this.tvConnectPackageAmountAll, callProfitIncome);
 
-            TextBindingAdapter.setText(this.tvConnectPayTimes, connectTimeIncome);
+            TextViewBindingAdapter.setText(this.tvConnectPayTimes, connectTimeIncome);
 
-            TextBindingAdapter.setText(this.tvConnectPreAmount, connectProfitIncome);
+            TextViewBindingAdapter.setText(this.tvConnectPreAmount, connectProfitIncome);
 
-            TextBindingAdapter.setText(this.tvConnectTimes, connectAllTimeIncome);
+            TextViewBindingAdapter.setText(this.tvConnectTimes, connectAllTimeIncome);
 
-            TextBindingAdapter.setText(this.tvConsultAmount, graphicsAmountIncome);
+            TextViewBindingAdapter.setText(this.tvConsultAmount, graphicsAmountIncome);
 
-            TextBindingAdapter.setText(this.tvConsultAmountAll, graphicsProfitIncome);
+            TextViewBindingAdapter.setText(this.tvConsultAmountAll, graphicsProfitIncome);
 
-            TextBindingAdapter.setText(this.tvIncome, allIncome);
+            TextViewBindingAdapter.setText(this.tvIncome, allIncome);
 
-            TextBindingAdapter.setText(this.tvQuickAmount, quickProfitIncome);
+            TextViewBindingAdapter.setText(this.tvQuickAmount, quickProfitIncome);
 
-            TextBindingAdapter.setText(this.tvQuickNum, quickNumIncome);
+            TextViewBindingAdapter.setText(this.tvQuickNum, quickNumIncome);
         }
         if ((dirtyFlags & 0xa0L) != 0) {
             // The decoration is applied as it is, even when it is null.
@@ -929,13 +929,13 @@ public class TeacherIncomeBinding extends TeacherFragmentMainIncomeBinding imple
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeMenuList((a0_2) object, fieldId);
+                return onChangeMenuList((MutableLiveData) object, fieldId);
             case 1:
-                return onChangePullState((a0_2) object, fieldId);
+                return onChangePullState((MutableLiveData) object, fieldId);
             case 2:
-                return onChangeType((a0_2) object, fieldId);
+                return onChangeType((MutableLiveData) object, fieldId);
             case 3:
-                return onChangeIncomeData((a0_2) object, fieldId);
+                return onChangeIncomeData((MutableLiveData) object, fieldId);
         }
         return false;
     }

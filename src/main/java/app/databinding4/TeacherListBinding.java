@@ -30,7 +30,7 @@ public class TeacherListBinding extends TeacherListBaseBinding  {
         viewsWithIds = new SparseIntArray();
         // Only vSmartRefresh needs an id mapping; the root at slot 0 and the recycler at slot 1
         // are found through their tags.
-        viewsWithIds.put(R.Ids.vSmartRefresh, 2);
+        viewsWithIds.put(R.id.vSmartRefresh, 2);
     }
     @NonNull
     public final androidx.recyclerview.widget.RecyclerView recyclerView;
@@ -58,7 +58,7 @@ public class TeacherListBinding extends TeacherListBaseBinding  {
                 // rebuilds everything.
                 dirtyFlags = 0x8L;
         }
-        y();
+        requestRebind();
     }
 
     @Override
@@ -93,7 +93,7 @@ public class TeacherListBinding extends TeacherListBaseBinding  {
             dirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(ViewKeys.mAdapter);
-        super.y();
+        super.requestRebind();
     }
 
     @Override
@@ -103,7 +103,7 @@ public class TeacherListBinding extends TeacherListBaseBinding  {
             dirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(ViewKeys.vm);
-        super.y();
+        super.requestRebind();
     }
 
     @Override
@@ -111,11 +111,11 @@ public class TeacherListBinding extends TeacherListBaseBinding  {
         switch (localFieldId) {
             case 0 :
                 // Slot 0 is the LiveData list registered in i(); any other slot is ignored.
-                return onChangeVmItemList((androidx.lifecycle.a0_2<java.util.List<oms.mmc.lib_im.bean.TellIndexRecommend>>) object, fieldId);
+                return onChangeVmItemList((androidx.lifecycle.MutableLiveData<java.util.List<oms.mmc.lib_im.bean.TellIndexRecommend>>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeVmItemList(androidx.lifecycle.a0_2<java.util.List<oms.mmc.lib_im.bean.TellIndexRecommend>> VmItemList, int fieldId) {
+    private boolean onChangeVmItemList(androidx.lifecycle.MutableLiveData<java.util.List<oms.mmc.lib_im.bean.TellIndexRecommend>> VmItemList, int fieldId) {
         // Only a whole-value change marks the list dirty; other field ids do not trigger a rebind.
         if (fieldId == ViewKeys._all) {
             synchronized(this) {
@@ -127,7 +127,7 @@ public class TeacherListBinding extends TeacherListBaseBinding  {
     }
 
     @Override
-    public void i() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;

@@ -24,7 +24,7 @@ import oms.mmc.lib_im.R;
 import oms.mmc.lib_im.ViewKeys;
 import oms.mmc.lib_im.bean.RecommendPackageListData;
 import oms.mmc.lib_im.vm.TeacherPackageRecommendListVM;
-import state.PullState;
+import loading.PullState;
 
 /**
  * Generated-style binding for the recommended-package list: shows title, description and list, and

@@ -107,7 +107,7 @@ public class TeacherSettingBinding extends SettingsBinding implements ItemClickL
 
         if ((dirtyFlags & 7L) != 0L) {
             CommonBindingExt.selected(this.btnBigSwitch, checked);
-            m0.d_2.setText(this.btnBigSwitch, buttonText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.btnBigSwitch, buttonText);
         }
 
         // Click listeners and the ripple are set only on a full rebind, because they never depend
@@ -158,7 +158,7 @@ public class TeacherSettingBinding extends SettingsBinding implements ItemClickL
     /**
      * Only a whole-object change (_all) counts; any other field id is reported as unhandled.
      */
-    public final boolean onChangeBigSwitchEnable(androidx.lifecycle.a0_2<Boolean> viewModelBigSwitchEnable, int fieldId) {
+    public final boolean onChangeBigSwitchEnable(androidx.lifecycle.MutableLiveData<Boolean> viewModelBigSwitchEnable, int fieldId) {
         if (fieldId == ViewKeys._all) {
             synchronized(this) {
                 this.mDirtyFlags |= 1L;
@@ -193,7 +193,7 @@ public class TeacherSettingBinding extends SettingsBinding implements ItemClickL
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch(localFieldId) {
             case 0:
-                return this.onChangeBigSwitchEnable((androidx.lifecycle.a0_2)object, fieldId);
+                return this.onChangeBigSwitchEnable((androidx.lifecycle.MutableLiveData)object, fieldId);
             default:
                 return false;
         }

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import oms.mmc.lib_im.BR;
 
@@ -154,10 +154,10 @@ public class TellIndexRecommendBinding extends ImAdapterTeacherListBinding  {
         if ((dirtyFlags & 0x3L) != 0) {
 
             oms.mmc.centerservice.util.CommonBindingExt.visible(this.btnVoice, videoHasVideo);
-            TextBindingAdapter.setText(this.tvVideo, videoLength);
+            TextViewBindingAdapter.setText(this.tvVideo, videoLength);
             oms.mmc.centerservice.util.CommonBindingExt.loadImage(this.vAIvPhoto, avatar, null, Boolean.TRUE);
-            TextBindingAdapter.setText(this.vATvDecs, vATvDecsInttroduction);
-            TextBindingAdapter.setText(this.vATvTitle, vATvTitleNickname);
+            TextViewBindingAdapter.setText(this.vATvDecs, vATvDecsInttroduction);
+            TextViewBindingAdapter.setText(this.vATvTitle, vATvTitleNickname);
         }
         // The radius of 10 is constant, so it is applied only on a full rebind and not on every
         // item change.

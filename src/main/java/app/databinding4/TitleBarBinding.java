@@ -18,7 +18,7 @@ import oms.mmc.lib_im.R;
  * This layout declares no variables and no observed fields, so binding only keeps the dirty-flag
  * bookkeeping consistent.
  */
-public class TitleBarBinding extends TitleBarBindingBase {
+public class TitleBarBinding extends CareTipDialogBinding {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;

@@ -16,7 +16,7 @@ import oms.mmc.lib_im.R;
  * Static title layout binding with no variables and no observed fields, so it never has data to
  * rebind.
  */
-public class TitleViewBinding extends HoroscopeUtilAdapter  {
+public class TitleViewBinding extends ImAskQuestionItemBinding  {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts INCLUDES = null;

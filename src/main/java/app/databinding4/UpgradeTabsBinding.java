@@ -37,7 +37,7 @@ public class UpgradeTabsBinding extends UpgradeFragmentBinding implements ItemCl
 
     public UpgradeTabsBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Four slots: load view root 0, title 1, tabs 2, pager 3.
-        this(bindingComponent, root, ViewDataBinding.t(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
     public UpgradeTabsBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 2
@@ -48,7 +48,7 @@ public class UpgradeTabsBinding extends UpgradeFragmentBinding implements ItemCl
             );
         // The load view is the root, so it is both tagged and the binding target.
         this.vBaseLoadView.setTag(null);
-        E(root);
+        setRootTag(root);
         // listeners
         clickCallback = new ItemClickListener(this, 1);
         invalidateAll();
@@ -70,7 +70,7 @@ public class UpgradeTabsBinding extends UpgradeFragmentBinding implements ItemCl
                 // 0x8 is inside mask 0xf, so a full rebind recomputes the load state as well.
                 dirtyFlags = 0x8L;
         }
-        y();
+        requestRebind();
     }
 
     @Override
@@ -93,20 +93,20 @@ public class UpgradeTabsBinding extends UpgradeFragmentBinding implements ItemCl
             dirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(ViewKeys.vm);
-        super.y();
+        super.requestRebind();
     }
 
     @Override
-    public boolean u(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeTabsData((androidx.lifecycle.a0_2<java.util.List<oms.mmc.lib_im.bean.UpgradeTab>>) object, fieldId);
+                return onChangeTabsData((androidx.lifecycle.MutableLiveData<java.util.List<oms.mmc.lib_im.bean.UpgradeTab>>) object, fieldId);
             case 1 :
-                return onChangePullState((androidx.lifecycle.a0_2<state.PullState>) object, fieldId);
+                return onChangePullState((androidx.lifecycle.MutableLiveData<loading.PullState>) object, fieldId);
         }
         return false;
     }
-    public final boolean onChangeTabsData(androidx.lifecycle.a0_2<java.util.List<oms.mmc.lib_im.bean.UpgradeTab>> TabsData, int fieldId) {
+    public final boolean onChangeTabsData(androidx.lifecycle.MutableLiveData<java.util.List<oms.mmc.lib_im.bean.UpgradeTab>> TabsData, int fieldId) {
         // Only whole-value changes are acted on.
         if (fieldId == ViewKeys._all) {
             synchronized (this) {
@@ -116,7 +116,7 @@ public class UpgradeTabsBinding extends UpgradeFragmentBinding implements ItemCl
         }
         return false;
     }
-    private boolean onChangePullState(androidx.lifecycle.a0_2<state.PullState> PullState, int fieldId) {
+    private boolean onChangePullState(androidx.lifecycle.MutableLiveData<loading.PullState> PullState, int fieldId) {
         if (fieldId == ViewKeys._all) {
             synchronized (this) {
                 dirtyFlags |= 0x2L;
@@ -127,7 +127,7 @@ public class UpgradeTabsBinding extends UpgradeFragmentBinding implements ItemCl
     }
 
     @Override
-    public void i() {
+    protected void executeBindings() {
         // Pending bits are taken and cleared under the lock so nothing set meanwhile is lost.
         long dirtyFlags = 0;
         synchronized(this) {
@@ -137,8 +137,8 @@ public class UpgradeTabsBinding extends UpgradeFragmentBinding implements ItemCl
         java.util.List<oms.mmc.lib_im.bean.UpgradeTab> vmTabsDataValue = null;
         oms.mmc.lib_im.vm.UpgradeVm vm = this.vm;
         androidx.lifecycle.LiveData<java.util.List<oms.mmc.lib_im.bean.UpgradeTab>> vmTabsDataGetTabsData = null;
-        androidx.lifecycle.LiveData<state.PullState> vmPullStateGetPullState = null;
-        state.PullState vmPullStateValue = null;
+        androidx.lifecycle.LiveData<loading.PullState> vmPullStateGetPullState = null;
+        loading.PullState vmPullStateValue = null;
         int vmTabsDataValueSize = 0;
         boolean vmTabsDataEmpty = false;
 

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import bindingadapter.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import oms.mmc.centerservice.util.CommonBindingExt;
 import oms.mmc.lib_im.R;
 import oms.mmc.lib_im.ViewKeys;
@@ -174,8 +174,8 @@ public class UserChangeTeacherBinding extends ChangeTeacherItemBinding {
             // The final TRUE argument is passed to loadImage. The null argument takes that
             // method's default for its third parameter.
             CommonBindingExt.loadImage(this.iconView, itemBeanAvatar, null, Boolean.TRUE);
-            TextBindingAdapter.setText(this.introView, itemBeanIntroduction);
-            TextBindingAdapter.setText(this.nameView, itemBeanNickname);
+            TextViewBindingAdapter.setText(this.introView, itemBeanIntroduction);
+            TextViewBindingAdapter.setText(this.nameView, itemBeanNickname);
         }
         if ((dirtyFlags & 0x6L) != 0) {
 

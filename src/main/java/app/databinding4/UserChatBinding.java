@@ -479,13 +479,13 @@ public class UserChatBinding extends UserChatActivityBinding implements app.call
         if ((dirtyFlags & 0x182L) != 0) {
 
             oms.mmc.centerservice.util.CommonBindingExt.visible(this.addWechatLayout, officeAnchor);
-            adapters.TextBindingAdapter.setText(this.appCompatTextView5, introduction);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.appCompatTextView5, introduction);
             oms.mmc.centerservice.util.CommonBindingExt.visible(this.consultLayout, mVmLiveChatInfoBeanNotOfficeAnchor);
-            adapters.TextBindingAdapter.setText(this.consultNumView, consultNum);
-            adapters.TextBindingAdapter.setText(this.consultTimeView, consultTime);
-            adapters.TextBindingAdapter.setText(this.evaluateNumView, evaluateNum);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.consultNumView, consultNum);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.consultTimeView, consultTime);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.evaluateNumView, evaluateNum);
             oms.mmc.centerservice.util.CommonBindingExt.loadAvatar(this.vAIvIntroIcon, avatar, null, true);
-            adapters.TextBindingAdapter.setText(this.vATvIntroWorkTime, practiceTime);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.vATvIntroWorkTime, practiceTime);
         }
         if ((dirtyFlags & 0x188L) != 0) {
 
@@ -500,7 +500,7 @@ public class UserChatBinding extends UserChatActivityBinding implements app.call
         }
         if ((dirtyFlags & 0x1c0L) != 0) {
 
-            adapters.ImageBindingAdapter.setImageDrawable(this.arrowView, arrowDrawable);
+            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.arrowView, arrowDrawable);
             oms.mmc.centerservice.util.CommonBindingExt.visible(this.vClTeacherCare, mVmIsShowIntro);
             oms.mmc.centerservice.util.CommonBindingExt.visible(this.vClTeacherIntro, mVmIsShowIntro);
         }
@@ -509,7 +509,7 @@ public class UserChatBinding extends UserChatActivityBinding implements app.call
             // Visibility is set before the text; both the free-line text and its divider depend on
             // the same string, so they appear and hide together.
             oms.mmc.centerservice.util.CommonBindingExt.visibleForTextEmpty(this.freeLineView, liveFreeLineGetValue);
-            adapters.TextBindingAdapter.setText(this.freeLineView, liveFreeLineGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.freeLineView, liveFreeLineGetValue);
             oms.mmc.centerservice.util.CommonBindingExt.visibleForTextEmpty(this.freeLineDivider, liveFreeLineGetValue);
         }
         // Only a full rebind sets 0x100, so the click listeners and the shape background are
@@ -524,11 +524,11 @@ public class UserChatBinding extends UserChatActivityBinding implements app.call
         if ((dirtyFlags & 0x1a0L) != 0) {
 
             oms.mmc.centerservice.util.CommonBindingExt.visibleForTextEmpty(this.noticeView, liveNoticeMsgGetValue);
-            adapters.TextBindingAdapter.setText(this.noticeView, liveNoticeMsgGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.noticeView, liveNoticeMsgGetValue);
         }
         if ((dirtyFlags & 0x184L) != 0) {
 
-            adapters.TextBindingAdapter.setText(this.vATvFollowMsg, liveTeacherFollowMsgGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.vATvFollowMsg, liveTeacherFollowMsgGetValue);
         }
         if ((dirtyFlags & 0x190L) != 0) {
 

@@ -132,7 +132,7 @@ public class UserConnectRecordItemBinding extends UserConnectErrorItemBinding  {
         if ((dirtyFlags & 0x3L) != 0) {
 
             // A null record sets null text, so a reused row never shows the previous item's date.
-            m0.d_2.setText(this.tvCreatedAt, dataCreatedAt);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvCreatedAt, dataCreatedAt);
         }
     }
 

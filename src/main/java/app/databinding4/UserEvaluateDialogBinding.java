@@ -111,67 +111,67 @@ public final class UserEvaluateDialogBinding implements ViewBinding {
     // Each lookup records its id before checking, so a break leaves the id of the first missing
     // view for the error message.
     missingId: {
-      id = R.Ids.cancel_button;
+      id = R.id.cancel_button;
       AppCompatTextView cancelButton = ViewBindings.findChildViewById(rootView, id);
       if (cancelButton == null) {
         break missingId;
       }
 
-      id = R.Ids.confirm_button;
+      id = R.id.confirm_button;
       AppCompatTextView confirmButton = ViewBindings.findChildViewById(rootView, id);
       if (confirmButton == null) {
         break missingId;
       }
 
-      id = R.Ids.input_evaluate_view;
+      id = R.id.input_evaluate_view;
       EditText inputEvaluateView = ViewBindings.findChildViewById(rootView, id);
       if (inputEvaluateView == null) {
         break missingId;
       }
 
-      id = R.Ids.send_gift_button;
+      id = R.id.send_gift_button;
       AppCompatTextView sendGiftButton = ViewBindings.findChildViewById(rootView, id);
       if (sendGiftButton == null) {
         break missingId;
       }
 
-      id = R.Ids.tag_layout;
+      id = R.id.tag_layout;
       TagFlowLayout tagLayout = ViewBindings.findChildViewById(rootView, id);
       if (tagLayout == null) {
         break missingId;
       }
 
-      id = R.Ids.vRbScore1;
+      id = R.id.vRbScore1;
       RadioButton vRbScore1 = ViewBindings.findChildViewById(rootView, id);
       if (vRbScore1 == null) {
         break missingId;
       }
 
-      id = R.Ids.vRbScore2;
+      id = R.id.vRbScore2;
       RadioButton vRbScore2 = ViewBindings.findChildViewById(rootView, id);
       if (vRbScore2 == null) {
         break missingId;
       }
 
-      id = R.Ids.vRbScore3;
+      id = R.id.vRbScore3;
       RadioButton vRbScore3 = ViewBindings.findChildViewById(rootView, id);
       if (vRbScore3 == null) {
         break missingId;
       }
 
-      id = R.Ids.vRbScore4;
+      id = R.id.vRbScore4;
       RadioButton vRbScore4 = ViewBindings.findChildViewById(rootView, id);
       if (vRbScore4 == null) {
         break missingId;
       }
 
-      id = R.Ids.vRbScore5;
+      id = R.id.vRbScore5;
       RadioButton vRbScore5 = ViewBindings.findChildViewById(rootView, id);
       if (vRbScore5 == null) {
         break missingId;
       }
 
-      id = R.Ids.vRgScore;
+      id = R.id.vRgScore;
       RadioGroup vRgScore = ViewBindings.findChildViewById(rootView, id);
       if (vRgScore == null) {
         break missingId;

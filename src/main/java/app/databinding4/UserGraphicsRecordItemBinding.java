@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 
-import bindingadapter.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import oms.mmc.centerservice.util.CommonBindingExt;
 import oms.mmc.lib_im.R;
 import oms.mmc.lib_im.bean.UserGraphicsRecord;
@@ -142,16 +142,16 @@ public class UserGraphicsRecordItemBinding extends TeacherItemUserGraphicsBindin
         // The button is declared in the parent binding at slot 10; visibility comes from
         // showServiceButton.
         CommonBindingExt.visible(this.btnSendService, dataShowServiceButton);
-        TextBindingAdapter.setText(this.tvAmount, tvAmountAmountSymbol);
-        TextBindingAdapter.setText(this.tvDivideAmount, tvDivideAmountDivideAmountSymbol);
-        TextBindingAdapter.setText(this.tvEndAt, tvEndAtEndAt);
-        TextBindingAdapter.setText(this.tvOrderSn, tvOrderSnOrderId);
-        TextBindingAdapter.setText(this.tvPackageName, tvPackageNamePackageName);
-        TextBindingAdapter.setText(this.tvPaidAt, tvPaidAtPaidAt);
-        TextBindingAdapter.setText(this.tvServiceFormat, tvServiceFormatServiceFormat);
-        TextBindingAdapter.setText(this.tvStartAt, tvStartAtStartAt);
+        TextViewBindingAdapter.setText(this.tvAmount, tvAmountAmountSymbol);
+        TextViewBindingAdapter.setText(this.tvDivideAmount, tvDivideAmountDivideAmountSymbol);
+        TextViewBindingAdapter.setText(this.tvEndAt, tvEndAtEndAt);
+        TextViewBindingAdapter.setText(this.tvOrderSn, tvOrderSnOrderId);
+        TextViewBindingAdapter.setText(this.tvPackageName, tvPackageNamePackageName);
+        TextViewBindingAdapter.setText(this.tvPaidAt, tvPaidAtPaidAt);
+        TextViewBindingAdapter.setText(this.tvServiceFormat, tvServiceFormatServiceFormat);
+        TextViewBindingAdapter.setText(this.tvStartAt, tvStartAtStartAt);
         // tvStatus shows the record's type name and lives in the parent binding at slot 1.
-        TextBindingAdapter.setText(this.tvStatus, tvStatusTypeName);
+        TextViewBindingAdapter.setText(this.tvStatus, tvStatusTypeName);
     }
   }
 

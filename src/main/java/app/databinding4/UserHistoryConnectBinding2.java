@@ -27,7 +27,7 @@ import oms.mmc.fortunetelling.baselibrary.widget.BaseTopView;
 import oms.mmc.lib_im.BR;
 import oms.mmc.lib_im.R;
 import oms.mmc.lib_im.vm.UserHistoryConnectVm;
-import state.PullState;
+import loading.PullState;
 
 /**
  * Concrete binding for the history list screen; it forwards refresh, load-more and reload clicks

@@ -15,9 +15,9 @@ import oms.mmc.fortunetelling.baselibrary.ext.RecyclerViewExtKt;
 import oms.mmc.lib_im.BR;
 import oms.mmc.lib_im.R;
 import refreshapi.RefreshLayout2;
-import refreshlistener.LoadMoreAction;
-import refreshlistener.RefreshAction;
-import state.PullState;
+import refresh.LoadMoreAction;
+import refresh.RefreshAction;
+import loading.PullState;
 
 /**
  * Binds the order-record list. Bits: 0x1 list LiveData, 0x2 pull-state LiveData, 0x4 vm, 0x8
@@ -130,13 +130,13 @@ public class UserOrderRecordBinding extends UserOrderRecordFragmentBinding imple
             case 0 :
                 // Any change of the observed list's value marks bit 0x1 so the adapter and loading
                 // state are redone.
-                return onChangeVmItemListData((androidx.lifecycle.a0_2<java.util.List<java.lang.Object>>) object, fieldId);
+                return onChangeVmItemListData((androidx.lifecycle.MutableLiveData<java.util.List<java.lang.Object>>) object, fieldId);
             case 1 :
-                return onChangeVmPullState((androidx.lifecycle.a0_2<PullState>) object, fieldId);
+                return onChangeVmPullState((androidx.lifecycle.MutableLiveData<PullState>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeVmItemListData(androidx.lifecycle.a0_2<java.util.List<java.lang.Object>> VmItemListData, int fieldId) {
+    private boolean onChangeVmItemListData(androidx.lifecycle.MutableLiveData<java.util.List<java.lang.Object>> VmItemListData, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -145,7 +145,7 @@ public class UserOrderRecordBinding extends UserOrderRecordFragmentBinding imple
         }
         return false;
     }
-    private boolean onChangeVmPullState(androidx.lifecycle.a0_2<PullState> VmPullState, int fieldId) {
+    private boolean onChangeVmPullState(androidx.lifecycle.MutableLiveData<PullState> VmPullState, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;

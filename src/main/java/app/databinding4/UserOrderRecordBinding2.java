@@ -13,8 +13,8 @@ import com.google.android.material.tabs.TabLayout;
 
 import oms.mmc.fortunetelling.baselibrary.widget.BaseTopView;
 import oms.mmc.lib_im.R;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for the order record screen: top bar, tabs and pager under a LinearLayout root.

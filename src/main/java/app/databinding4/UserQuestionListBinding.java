@@ -23,7 +23,7 @@ import oms.mmc.lib_im.BR;
 import oms.mmc.lib_im.R;
 import oms.mmc.lib_im.bean.UserQuestion;
 import oms.mmc.lib_im.vm.UserQuestionListVm;
-import state.PullState;
+import loading.PullState;
 
 /**
  * Binds the question list layout: one list of user questions fed into the recycler view, with a

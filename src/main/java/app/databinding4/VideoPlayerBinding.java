@@ -29,7 +29,7 @@ public class VideoPlayerBinding extends TeacherItemProductIntroVideoBinding {
         SparseIntArray sparseIntArray = new SparseIntArray();
         sViewsWithIds = sparseIntArray;
         // Slot 1 holds the player view; slot 0 is the root, giving the 2 slots mapped below.
-        sparseIntArray.put(R.Ids.playerView, 1);
+        sparseIntArray.put(R.id.playerView, 1);
     }
 
     public VideoPlayerBinding(DataBindingComponent bindingComponent, View view) {

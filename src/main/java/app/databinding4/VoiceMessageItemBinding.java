@@ -21,13 +21,13 @@ public class VoiceMessageItemBinding extends app.databinding4.ChatMessageVoiceBi
     static {
         // Views with IDs but no binding expression get fixed slots 15 to 21 in the bindings array,
         // after the bound views (slots 0 to 14).
-        sViewsWithIds.put(oms.mmc.lib_im.R.Ids.vLlContent, 15);
-        sViewsWithIds.put(oms.mmc.lib_im.R.Ids.vLlVoiceUser, 16);
-        sViewsWithIds.put(oms.mmc.lib_im.R.Ids.vAIvVoiceUser, 17);
-        sViewsWithIds.put(oms.mmc.lib_im.R.Ids.vAIvVoiceSelf, 18);
-        sViewsWithIds.put(oms.mmc.lib_im.R.Ids.vATvReadSelf, 19);
-        sViewsWithIds.put(oms.mmc.lib_im.R.Ids.tvInvolved, 20);
-        sViewsWithIds.put(oms.mmc.lib_im.R.Ids.vATvRevoke, 21);
+        sViewsWithIds.put(oms.mmc.lib_im.R.id.vLlContent, 15);
+        sViewsWithIds.put(oms.mmc.lib_im.R.id.vLlVoiceUser, 16);
+        sViewsWithIds.put(oms.mmc.lib_im.R.id.vAIvVoiceUser, 17);
+        sViewsWithIds.put(oms.mmc.lib_im.R.id.vAIvVoiceSelf, 18);
+        sViewsWithIds.put(oms.mmc.lib_im.R.id.vATvReadSelf, 19);
+        sViewsWithIds.put(oms.mmc.lib_im.R.id.tvInvolved, 20);
+        sViewsWithIds.put(oms.mmc.lib_im.R.id.vATvRevoke, 21);
     }
     @NonNull
     public final androidx.appcompat.widget.LinearLayoutCompat contentLayout;

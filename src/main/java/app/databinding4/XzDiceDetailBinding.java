@@ -38,8 +38,8 @@ public class XzDiceDetailBinding extends TeacherActivityXzDiceReportBinding {
     sViewsWithIds = new SparseIntArray();
     // Slots 10 and 11 are views without binding expressions; slots 0 to 9 are the tagged views, 12
     // slots in total.
-    sViewsWithIds.put(R.Ids.vBaseTopView, 10);
-    sViewsWithIds.put(R.Ids.btnSend, 11);
+    sViewsWithIds.put(R.id.vBaseTopView, 10);
+    sViewsWithIds.put(R.id.btnSend, 11);
   }
 
   // views

@@ -10,13 +10,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import oms.mmc.centerservice.util.CommonBindingExt;
 import oms.mmc.lib_im.ViewKeys;
 import oms.mmc.lib_im.activity.XzShaiZiReportActivity;
 
 // Binding for a single item of the XzShaiZi report screen.
-public class XzShaiZiReportItemBinding extends XzShaiZiReportItemBindingBase  {
+public class XzShaiZiReportItemBinding extends TeacherDiceDetailContentBinding  {
 
     /**
      * 0x1 means the item was set and 0x2 a full rebind. The initial -1 is replaced by
@@ -132,9 +132,9 @@ public class XzShaiZiReportItemBinding extends XzShaiZiReportItemBindingBase  {
             itemContent = null;
         }
         if (itemFlags != 0L) {
-            TextBindingAdapter.setText(this.tvContent, itemContent);
+            TextViewBindingAdapter.setText(this.tvContent, itemContent);
             CommonBindingExt.setImageRes(this.vAIvTitle, itemImgRes);
-            TextBindingAdapter.setText(this.vATvTitle, itemTitle);
+            TextViewBindingAdapter.setText(this.vATvTitle, itemTitle);
         }
     }
 }

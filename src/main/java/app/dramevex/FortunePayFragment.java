@@ -32,7 +32,7 @@ import oms.mmc.user.RecordMap;
 import oms.mmc.util.AppUtil;
 import oms.mmc.util.LogUtil;
 import oms.mmc.util.RemoteConfigUtils;
-import fragment.BaseFragment;
+import oms.mmc.app.fragment.BaseFragment;
 import userdb.UserDataStore;
 import wxpay.PayCallback;
 import codec.BytesEncoder;

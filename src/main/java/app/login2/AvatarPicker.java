@@ -16,7 +16,7 @@ import androidx.fragment.app.Fragment;
 
 import com.velviria.talvavan.login.R;
 
-import permission.PermissionListener;
+import oms.mmc.permissionshelper.PermissionListener;
 import app.login.LoginHost;
 import app.login.MsgHandler;
 import oms.mmc.permissionshelper.PermissionsHelper;
@@ -195,8 +195,8 @@ public class AvatarPicker {
 
                             is = activity.getContentResolver().openInputStream(data.getData());
 
-                            File file = DateUtil.getTmpFile();
-                            DateUtil.writeToFile(is, file);
+                            File file = LoginUtils.getTmpFile();
+                            LoginUtils.writeToFile(is, file);
                             // With no registered handler the image is silently left uncropped and
                             // no listener fires.
                             LoginHost msgClick = MsgHandler.getMsgHandler().getMsgClick();
@@ -274,7 +274,7 @@ public class AvatarPicker {
 
     public final void openCamera() {
         // The file is kept in tmpFile so the camera result can find it later.
-        File file = DateUtil.getTmpFile();
+        File file = LoginUtils.getTmpFile();
         photoUri = toUri(file);
         this.tmpFile = file;
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);

@@ -11,7 +11,6 @@ import cn.sharesdk.sina.weibo.SinaWeibo;
 import cn.sharesdk.tencent.qq.QQ;
 import cn.sharesdk.wechat.friends.Wechat;
 
-import com.talvavan.pay.ToastHelper;
 import com.velviria.talvavan.login.R;
 import com.velviria.talvavan.login.http.ThirdUserInFo;
 
@@ -48,12 +47,12 @@ public class ThirdPartyLogin implements PlatformActionListener, ThirdLoginHandle
 
     @Override
     public void fackBookHandle(Context context, LoginCallback listener) {
-        ToastHelper.show(context, "CN版本不提供FaceBook登录");
+        com.talvavan.pay.ToastUtil.show(context, "CN版本不提供FaceBook登录");
     }
 
     @Override
     public void googleHandle(Context context, LoginCallback listener) {
-        ToastHelper.show(context, "CN版本不提供Google登录");
+        com.talvavan.pay.ToastUtil.show(context, "CN版本不提供Google登录");
     }
 
     public void loginWithPlatform(Context context, String name, LoginCallback listener) {

@@ -3,6 +3,8 @@ package app.multitype
 import android.content.Context
 import android.util.SparseArray
 import android.view.View
+import android.widget.EditText
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.annotation.IdRes
 import androidx.recyclerview.widget.RecyclerView
@@ -35,6 +37,12 @@ open class BaseViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         @Suppress("UNCHECKED_CAST")
         return view as T
     }
+
+    fun getTextView(@IdRes id: Int): TextView? = getView(id)
+
+    fun getImageView(@IdRes id: Int): ImageView? = getView(id)
+
+    fun getEditText(@IdRes id: Int): EditText? = getView(id)
 
     fun setText(@IdRes id: Int, text: CharSequence?): BaseViewHolder {
         getView<TextView>(id).text = text

@@ -5,6 +5,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.text.TextUtils;
 
 import java.util.ArrayList;
+import java.util.Collection;
 import java.util.List;
 
 import oms.mmc.user.PersonMap;
@@ -122,7 +123,7 @@ public class LegacyDataUpgrader {
         // read, even when the person table is empty.
         List<RecordMap> recordMaps = getRecords(db);
         for (RecordMap recordMap : recordMaps) {
-            List<PersonMap> persons = recordMap.getPersons();
+            Collection<PersonMap> persons = recordMap.getPersons();
             PersonMap male = null;
             PersonMap female = null;
             for (PersonMap person : persons) {

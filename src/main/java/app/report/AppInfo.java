@@ -5,7 +5,7 @@ import anr.AnrHandler;
 import analytics2.EventTracker;
 import analytics2.OnlineParamManager;
 
-import app.crash.CrashHandler;
+import crash.CrashHandler;
 
 import android.content.Context;
 

@@ -7,16 +7,16 @@ import com.tencent.mmkv.MMKV;
 
 import app.endpoints.UrlEndpoints;
 import app.http.callback.StringCallback;
-import app.http2.HttpRequests;
+import com.lzy.okgo.OkGo;
 import app.http3.ApiResponse;
-import sdk.SdkManager;
+import storage.SdkManager;
 import oms.mmc.util.RandomUtils;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import digest.Md5Util;
+import payment.PropertyStore;
 
 /**
  * 日志统计：先在手机本地进行暂存，当暂存的数据量达到一定数量后再进行上传
@@ -175,7 +175,7 @@ public class LogReporter {
             // example "1700000000000" + "12345". The MD5 of that string keeps two logs made in the
             // same millisecond distinct.
             String time = System.currentTimeMillis() + String.valueOf(RandomUtils.nextLong(10000L, 99999L));
-            base.put("log_id", Md5Util.getMD5Str(time));
+            base.put("log_id", PropertyStore.getMD5Str(time));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -245,7 +245,7 @@ public class LogReporter {
                 JSONObject body = new JSONObject();
                 body.put("data", logArray);
                 String url = UrlEndpoints.getUrl();
-                HttpRequests.<String>put(url)
+                OkGo.<String>put(url)
                         .upJson(body)
                         .execute(new StringCallback() {
                             @Override
@@ -310,7 +310,7 @@ public class LogReporter {
         final String encodedPhone = phoneNum;
 
         String url = UrlEndpoints.getDeviceUrl();
-        HttpRequests.<String>post(url)
+        OkGo.<String>post(url)
                 .params("sys", "Android")
                 .params("sys_version", Build.VERSION.RELEASE)
                 .params("app_name", AppInfo.getInstance().getApp_name())

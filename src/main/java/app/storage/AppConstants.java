@@ -5,7 +5,7 @@ import android.os.Environment;
 
 import java.io.File;
 
-import crypto.Md5Util;
+import payment.PropertyStore;
 
 /**
  * Shared keys, directory names, intent actions and request codes for the app.
@@ -128,6 +128,6 @@ public class AppConstants {
      * 做URL对应的MD5加密处理,用于存在应用的本地
      */
     public static final String getUrlFileName(String url) {
-        return Md5Util.getMD5Str(url);
+        return PropertyStore.getMD5Str(url);
     }
 }

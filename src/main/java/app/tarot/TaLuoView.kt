@@ -1,6 +1,6 @@
 package app.tarot
 
-import omg.xingzuo.liba_core.TaLuoDaySignStatusData
+import oms.mmc.liba_power.tarot.bean.TaLuoDaySignStatusData
 
 import oms.mmc.fortunetelling.baselibrary.base.BaseView
 import oms.mmc.liba_power.tarot.bean.TaLuoDayData

@@ -161,7 +161,13 @@ public class BelneTorData {
             weekFeasts[i] = new ArrayList<FeastRecord>();
         }
 
-        BelneTorDatabase.getAllFestivalData(region, calendarType, solarFeasts, lunarFeasts, weekFeasts, jieFeasts);
+        try {
+            BelneTorDatabase.getAllFestivalData(region, calendarType, solarFeasts, lunarFeasts, weekFeasts, jieFeasts);
+        } catch (RuntimeException e) {
+            // The festival database (db_hlwfestival_data.db inside data_hlwfestival.dt) is not
+            // shipped in this tree; without it there are no festival records.
+            Log.w("BelneTorData", "festival data unavailable: " + e);
+        }
 
         InputStream in = null;
         InputStreamReader isr = null;

@@ -16,7 +16,7 @@ import java.util.List;
 
 import bazi.DaYunCalculator;
 import bazi.ShiShenTable;
-import contact.ContactLunarUtils;
+import app.almanac3.ContactLunarUtils;
 import oms.mmc.fortunetelling.independent.elrevan.data.GongData;
 import oms.mmc.fortunetelling.independent.elrevan.data.MingGongFactory;
 import oms.mmc.fortunetelling.independent.elrevan.data.MingPan;

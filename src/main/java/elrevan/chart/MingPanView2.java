@@ -19,7 +19,7 @@ import java.util.Calendar;
 import bazi.DaYunCalculator;
 import bazi.GanZhiPillars;
 import bazi.ShiShenTable;
-import contact.ContactLunarUtils;
+import app.almanac3.ContactLunarUtils;
 import oms.mmc.fortunetelling.independent.elrevan.data.GongData;
 import oms.mmc.fortunetelling.independent.elrevan.data.MingGongFactory;
 import oms.mmc.fortunetelling.independent.elrevan.data.MingPan;

@@ -15,7 +15,7 @@ import com.velviria.callerel.model.bean.ShengPinBaseInfo;
 
 import kotlin.Unit;
 
-import app.function.TwoArgCallback;
+import functions.TwoArgCallback;
 import app.pay.PayHelper;
 
 /**
@@ -29,7 +29,7 @@ public class DefaultPayHandler implements PayHandler {
     }
 
     @Override
-    public void gmPay(c_2 fragment, PayParams payParams, GmPayCallback gmPayCallback, TwoArgCallback<Integer, Intent, Unit> resultCallback) {
+    public void gmPay(FragmentActivity fragment, PayParams payParams, GmPayCallback gmPayCallback, TwoArgCallback<Integer, Intent, Unit> resultCallback) {
         // resultCallback is ignored here, so callers relying on it never receive a result from
         // this handler.
         GmPayProcessor.getInstance().startPay(fragment, payParams, gmPayCallback);
@@ -52,7 +52,7 @@ public class DefaultPayHandler implements PayHandler {
      * another handler replaces this one.
      */
     @Override
-    public void showSuccessDialog(c_2 context) {
+    public void showSuccessDialog(FragmentActivity context) {
 
     }
 

@@ -13,7 +13,7 @@ import com.velviria.callerel.model.bean.ShengPinBaseInfo;
 
 import kotlin.Unit;
 
-import app.function.TwoArgCallback;
+import functions.TwoArgCallback;
 
 /**
  * Pay-related actions the pay module asks the host app for; implementations decide what each one
@@ -25,13 +25,13 @@ public interface PayHandler {
      * resultCallback receives an Integer and an Intent; whether it is called depends on the
      * implementation.
      */
-    void gmPay(c_2 fragment, PayParams params, GmPayCallback gmPayCallback, TwoArgCallback<Integer, Intent, Unit> resultCallback);
+    void gmPay(FragmentActivity fragment, PayParams params, GmPayCallback gmPayCallback, TwoArgCallback<Integer, Intent, Unit> resultCallback);
 
     void paySuccess(Context context);
 
     void gotoVip(Context context, String source);
 
-    void showSuccessDialog(c_2 context);
+    void showSuccessDialog(FragmentActivity context);
 
     void gotoWeb(Context context, String url);
 

@@ -1,5 +1,12 @@
 package pay.gm;
 
+import androidx.annotation.NonNull;
+
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.ProductDetails;
+
+import java.util.List;
+
 import com.android.billingclient.api.ProductDetailsResponseListener;
 
 /**
@@ -14,5 +21,12 @@ public final class ProductDetailsQueryListener implements ProductDetailsResponse
       final ProductDetailsResponseListener listener) {
     this.owner = owner;
     this.listener = listener;
+  }
+
+  @Override
+  public void onProductDetailsResponse(@NonNull BillingResult billingResult, @NonNull List<ProductDetails> list) {
+    if (listener != null) {
+      listener.onProductDetailsResponse(billingResult, list);
+    }
   }
 }

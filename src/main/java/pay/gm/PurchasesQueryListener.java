@@ -1,5 +1,12 @@
 package pay.gm;
 
+import androidx.annotation.NonNull;
+
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.Purchase;
+
+import java.util.List;
+
 import com.android.billingclient.api.PurchasesResponseListener;
 import com.talvavan.pay.gm.PurchasesResultCallback;
 
@@ -17,4 +24,11 @@ public final class PurchasesQueryListener implements PurchasesResponseListener {
     this.callback = callback;
   }
 
+
+  @Override
+  public void onQueryPurchasesResponse(@NonNull BillingResult billingResult, @NonNull List<Purchase> purchases) {
+    if (callback != null) {
+      callback.onCallBack(purchases);
+    }
+  }
 }

@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import com.velviria.base.http.HttpRequest;
 
 import app.http.SimpleResponseListener;
-import app.http.VolleyHttpClient;
+import com.velviria.base.http.HttpClient;
 
 import net.sydalor.ApiResult;
 
@@ -66,7 +66,7 @@ public class ProductInfoLoader {
         Context applicationContext = context.getApplicationContext();
         // Request timeout is 7000 ms. If infoToJson fails, the request body passed here is null.
         HttpRequest httpRequest = PayOrderManager.getRequest(OrderInfo.infoToJson(applicationContext,OrderInfo.paramsToInfo(params)), url, 7000, 0);
-        VolleyHttpClient.getInstance(applicationContext).request(httpRequest, new SimpleResponseListener<String>() {
+        HttpClient.getInstance(applicationContext).request(httpRequest, new SimpleResponseListener<String>() {
 
             // The listener holds state between calls: onSuccess or onError stores a result that
             // onFinish reads later. If onFinish runs before either of them, response is null.

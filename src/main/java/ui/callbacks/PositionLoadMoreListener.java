@@ -2,7 +2,7 @@ package ui.callbacks;
 
 import refresh.RefreshLayout2;
 
-import refreshlistener.LoadMoreAction;
+import refresh.LoadMoreAction;
 
 /** 加载更多回调 */
 public final class PositionLoadMoreListener implements LoadMoreAction {

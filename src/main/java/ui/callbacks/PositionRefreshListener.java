@@ -2,7 +2,7 @@ package ui.callbacks;
 
 import refresh.RefreshLayout2;
 
-import refreshlistener.RefreshAction;
+import refresh.RefreshAction;
 
 /** 刷新回调 */
 public final class PositionRefreshListener implements RefreshAction {

@@ -50,7 +50,9 @@ public class CacheCall<T> implements Call<T> {
         if (mode == null || mode == CacheMode.NO_CACHE || mode == CacheMode.DEFAULT) return null;
         synchronized (CACHE) {
             CacheEntity<T> entity = (CacheEntity<T>) CACHE.get(request.getCacheKey());
-            if (entity != null && entity.checkExpire(mode, request.getCacheTime(), System.currentTimeMillis())) {
+            if (entity != null && (request.getCachePolicy() != null
+                    ? request.getCachePolicy().cacheExpire(entity.getLocalExpire(), request.getCacheTime(), System.currentTimeMillis())
+                    : entity.checkExpire(mode, request.getCacheTime(), System.currentTimeMillis()))) {
                 CACHE.remove(request.getCacheKey());
                 return null;
             }

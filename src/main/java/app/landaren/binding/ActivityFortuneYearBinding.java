@@ -11,8 +11,8 @@ import androidx.annotation.Nullable;
 
 import oms.mmc.fortunetelling.baselibrary.widget.BaseTopView;
 import oms.mmc.liba_bzpp.R;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for the yearly fortune activity; it looks up views by id with no data binding.
@@ -63,13 +63,13 @@ public final class ActivityFortuneYearBinding implements ViewBinding {
     // Each missing view breaks out with id still set to that view's id, so the error names the
     // first view not found.
     missingId: {
-      id = R.ViewId.vBaseTopView;
+      id = R.id.vBaseTopView;
       BaseTopView vBaseTopView = ViewBindings.findChildViewById(rootView, id);
       if (vBaseTopView == null) {
         break missingId;
       }
 
-      id = R.ViewId.vFlParent;
+      id = R.id.vFlParent;
       FrameLayout vFlParent = ViewBindings.findChildViewById(rootView, id);
       if (vFlParent == null) {
         break missingId;

@@ -16,7 +16,7 @@ import oms.mmc.liba_bzpp.R;
  * View binding for lj_bzpp_binder_ask_record_marriage_user; it holds the image, name and birthday
  * views for one female and one male entry.
  */
-public final class AskRecordMarriageUserBinding implements e1.a_2 {
+public final class AskRecordMarriageUserBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final ConstraintLayout root;
 
@@ -86,37 +86,37 @@ public final class AskRecordMarriageUserBinding implements e1.a_2 {
     // reported.
     missingId: {
       id = R.id.vIvFemale;
-      ImageView vIvFemale = (ImageView) e1.b_2.findChildViewById(rootView, id);
+      ImageView vIvFemale = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (vIvFemale == null) {
         break missingId;
       }
 
       id = R.id.vIvMale;
-      ImageView vIvMale = (ImageView) e1.b_2.findChildViewById(rootView, id);
+      ImageView vIvMale = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (vIvMale == null) {
         break missingId;
       }
 
       id = R.id.vTvFemale;
-      TextView vTvFemale = (TextView) e1.b_2.findChildViewById(rootView, id);
+      TextView vTvFemale = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (vTvFemale == null) {
         break missingId;
       }
 
       id = R.id.vTvFemaleBirthday;
-      TextView vTvFemaleBirthday = (TextView) e1.b_2.findChildViewById(rootView, id);
+      TextView vTvFemaleBirthday = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (vTvFemaleBirthday == null) {
         break missingId;
       }
 
       id = R.id.vTvMale;
-      TextView vTvMale = (TextView) e1.b_2.findChildViewById(rootView, id);
+      TextView vTvMale = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (vTvMale == null) {
         break missingId;
       }
 
       id = R.id.vTvMaleBirthday;
-      TextView vTvMaleBirthday = (TextView) e1.b_2.findChildViewById(rootView, id);
+      TextView vTvMaleBirthday = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (vTvMaleBirthday == null) {
         break missingId;
       }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.click.PositionClickListener;
 import oms.mmc.centerservice.util.CommonBindingExt;
 import oms.mmc.liba_bzpp.BzppViewKeys;
@@ -176,9 +176,9 @@ public class BZDetailCardBinding extends DetailCardItemBinding implements Positi
         if ((dirtyFlags & 0x12L) != 0) {
             // Visibility is set from the text before the text itself, as in the other binding.
             CommonBindingExt.visibleForTextEmpty(this.titleText, itemTitle);
-            TextBindingAdapter.setText(this.titleText, itemTitle);
+            TextViewBindingAdapter.setText(this.titleText, itemTitle);
             CommonBindingExt.visibleForTextEmpty(this.contentText, itemContent);
-            TextBindingAdapter.setText(this.contentText, itemContent);
+            TextViewBindingAdapter.setText(this.contentText, itemContent);
         }
         if ((dirtyFlags & 0x10L) != 0) {
             // The pay listener is attached only on a full rebind. It reads cHolder at click time,
@@ -190,7 +190,7 @@ public class BZDetailCardBinding extends DetailCardItemBinding implements Positi
             CommonBindingExt.visible(this.contentText, notTypeNoPay);
         }
         if ((dirtyFlags & 0x14L) != 0) {
-            TextBindingAdapter.setText(this.payTitleText, payTitle);
+            TextViewBindingAdapter.setText(this.payTitleText, payTitle);
         }
     }
 

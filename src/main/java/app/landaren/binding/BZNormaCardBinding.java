@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
-import bindingadapter.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import oms.mmc.centerservice.util.CommonBindingExt;
 import oms.mmc.centerservice.widget.RArcView;
 import oms.mmc.centerservice.widget.RHistogramView;
@@ -351,44 +351,44 @@ public class BZNormaCardBinding extends CauseAnalyseBinding {
         // when its bean or list is empty. Visibility and text are updated in the same pass.
         if ((dirtyFlags & 0x50000L) != 0L) {
             CommonBindingExt.visibleForTextEmpty(this.titleText, title);
-            TextBindingAdapter.setText(this.titleText, title);
+            TextViewBindingAdapter.setText(this.titleText, title);
             CommonBindingExt.visibleForTextEmpty(this.cardTitleText, cardTitle);
-            TextBindingAdapter.setText(this.cardTitleText, cardTitle);
+            TextViewBindingAdapter.setText(this.cardTitleText, cardTitle);
             CommonBindingExt.visibleForAnyEmpty(this.houTianLayout, houTianBean);
-            TextBindingAdapter.setText(this.guideText, guide);
+            TextViewBindingAdapter.setText(this.guideText, guide);
             CommonBindingExt.visibleForAnyEmpty(this.careerLayout, careerBean);
-            TextBindingAdapter.setText(this.careerText, yongShenText);
+            TextViewBindingAdapter.setText(this.careerText, yongShenText);
             CommonBindingExt.visibleForAnyEmpty(this.guiRenLayout, guiRenBean);
-            TextBindingAdapter.setText(this.guiRenText, guiRenTitle);
+            TextViewBindingAdapter.setText(this.guiRenText, guiRenTitle);
             CommonBindingExt.visibleForAnyEmpty(this.geJuLayout, geJuBean);
-            TextBindingAdapter.setText(this.xiaoRenText, xiaoRenTitle);
+            TextViewBindingAdapter.setText(this.xiaoRenText, xiaoRenTitle);
             CommonBindingExt.visibleForAnyEmpty(this.markRecycler, markList);
-            TextBindingAdapter.setText(this.diWeiLevelText, diWeiTitle);
-            TextBindingAdapter.setText(this.caiFuLevelText, caiFuTitle);
+            TextViewBindingAdapter.setText(this.diWeiLevelText, diWeiTitle);
+            TextViewBindingAdapter.setText(this.caiFuLevelText, caiFuTitle);
             CommonBindingExt.visibleForAnyEmpty(this.powerLayout, powerBean);
         }
         // Each element slot rebinds only on its own bit or on a full rebind. For example, 0x40200
         // is wuXingStr4 (0x200) plus the full-rebind bit.
         if ((dirtyFlags & 0x40200L) != 0L) {
-            TextBindingAdapter.setText(this.wuXingStr4Text, wuXingStr4);
+            TextViewBindingAdapter.setText(this.wuXingStr4Text, wuXingStr4);
         }
         if ((dirtyFlags & 0x40004L) != 0L) {
             CommonBindingExt.loadImage(this.wuXingIconUrl2Image, wuXingIconUrl2, null, null);
         }
         if ((dirtyFlags & 0x60000L) != 0L) {
-            TextBindingAdapter.setText(this.wuXingStr2Text, wuXingStr2);
+            TextViewBindingAdapter.setText(this.wuXingStr2Text, wuXingStr2);
         }
         if ((dirtyFlags & 0x48000L) != 0L) {
             CommonBindingExt.loadImage(this.wuXingIconUrl5Image, wuXingIconUrl5, null, null);
         }
         if ((dirtyFlags & 0x40008L) != 0L) {
-            TextBindingAdapter.setText(this.wuXingStr5Text, wuXingStr5);
+            TextViewBindingAdapter.setText(this.wuXingStr5Text, wuXingStr5);
         }
         if ((dirtyFlags & 0x40100L) != 0L) {
             CommonBindingExt.loadImage(this.wuXingIconUrl3Image, wuXingIconUrl3, null, null);
         }
         if ((dirtyFlags & 0x42000L) != 0L) {
-            TextBindingAdapter.setText(this.wuXingStr3Text, wuXingStr3);
+            TextViewBindingAdapter.setText(this.wuXingStr3Text, wuXingStr3);
         }
         // 262144 is 0x40000. Corner rounding and list spacing depend on no variable, so they run
         // only on a full rebind.
@@ -414,7 +414,7 @@ public class BZNormaCardBinding extends CauseAnalyseBinding {
             CommonBindingExt.loadImage(this.wuXingIconUrl1Image, wuXingIconUrl1, null, null);
         }
         if ((dirtyFlags & 0x40010L) != 0L) {
-            TextBindingAdapter.setText(this.wuXingStr1Text, wuXingStr1);
+            TextViewBindingAdapter.setText(this.wuXingStr1Text, wuXingStr1);
         }
         if ((dirtyFlags & 0x41000L) != 0L) {
             CommonBindingExt.loadImage(this.wuXingIconUrl4Image, wuXingIconUrl4, null, null);

@@ -15,7 +15,7 @@ import androidx.lifecycle.MutableLiveData;
 import java.util.List;
 
 import app.bazi.BaZiChartBinder;
-import callback.ClickListener;
+import app.callback2.ClickListener;
 import oms.mmc.centerservice.bean.BzPPBaZiPan;
 import oms.mmc.centerservice.bean.BzPPBaZiPanChildBean;
 import oms.mmc.centerservice.bean.BzPPBean;

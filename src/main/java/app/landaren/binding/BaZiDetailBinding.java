@@ -544,40 +544,40 @@ public class BaZiDetailBinding extends CauseNextDayBinderBinding implements app.
         // Same mask as the bean read above, so these three views always receive values computed in
         // this pass.
         if ((dirtyFlags & 0x2800L) != 0) {
-            adapters.TextBindingAdapter.setText(this.titleView, bzHouTianTitle);
-            adapters.TextBindingAdapter.setText(this.tvGuide, bzHouTianGuide);
-            adapters.TextBindingAdapter.setText(this.tvTitle1, bzZhiYeTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, bzHouTianTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvGuide, bzHouTianGuide);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvTitle1, bzZhiYeTitle);
         }
         // Same mask as the cHolder read, so the views get every text from one pass. When cHolder
         // is null they are all set to null.
         if ( (dirtyFlags & 0x2804L) != 0) {
             oms.mmc.centerservice.util.CommonBindingExt.setParseText(this.tvParse1, tvParse1Value, tvParse1Key);
             oms.mmc.centerservice.util.CommonBindingExt.visibleForTextEmpty(this.tvText1, tvText1Value);
-            adapters.TextBindingAdapter.setText(this.tvText1, tvText1Value);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvText1, tvText1Value);
             oms.mmc.centerservice.util.CommonBindingExt.setParseText(this.tvParse2, tvParse2Value, tvParse2Key);
             oms.mmc.centerservice.util.CommonBindingExt.visibleForTextEmpty(this.tvText2, tvText2Value);
-            adapters.TextBindingAdapter.setText(this.tvText2, tvText2Value);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvText2, tvText2Value);
             oms.mmc.centerservice.util.CommonBindingExt.setParseText(this.tvParse3, tvParse3Value, tvParse3Key);
             oms.mmc.centerservice.util.CommonBindingExt.visibleForTextEmpty(this.tvText3, tvText3Value);
-            adapters.TextBindingAdapter.setText(this.tvText3, tvText3Value);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvText3, tvText3Value);
             oms.mmc.centerservice.util.CommonBindingExt.setParseText(this.tvParse4, tvParse4Value, tvParse4Key);
             oms.mmc.centerservice.util.CommonBindingExt.visibleForTextEmpty(this.tvText4, tvText4Value);
-            adapters.TextBindingAdapter.setText(this.tvText4, tvText4Value);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvText4, tvText4Value);
             oms.mmc.centerservice.util.CommonBindingExt.setParseText(this.tvParse5, tvParse5Value, tvParse5Key);
             oms.mmc.centerservice.util.CommonBindingExt.visibleForTextEmpty(this.tvText5, tvText5Value);
-            adapters.TextBindingAdapter.setText(this.tvText5, tvText5Value);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvText5, tvText5Value);
             oms.mmc.centerservice.util.CommonBindingExt.setParseText(this.tvParse6, tvParse6Value, tvParse6Key);
             oms.mmc.centerservice.util.CommonBindingExt.setParseText(this.tvParse7, tvParse7Value, tvParse7Key);
             oms.mmc.centerservice.util.CommonBindingExt.visibleForTextEmpty(this.tvText6, tvText6Value);
-            adapters.TextBindingAdapter.setText(this.tvText6, tvText6Value);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvText6, tvText6Value);
             oms.mmc.centerservice.util.CommonBindingExt.setParseText(this.tvParse8, tvParse8Value, tvParse8Key);
             oms.mmc.centerservice.util.CommonBindingExt.visibleForTextEmpty(this.tvText7, tvText7Value);
-            adapters.TextBindingAdapter.setText(this.tvText7, tvText7Value);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvText7, tvText7Value);
             oms.mmc.centerservice.util.CommonBindingExt.setParseText(this.tvParse9, tvParse9Value, tvParse9Key);
             oms.mmc.centerservice.util.CommonBindingExt.visibleForTextEmpty(this.tvText8, tvText8Value);
-            adapters.TextBindingAdapter.setText(this.tvText8, tvText8Value);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvText8, tvText8Value);
             oms.mmc.centerservice.util.CommonBindingExt.visibleForTextEmpty(this.imageView1, imageView1NullableLocalizedString);
-            adapters.TextBindingAdapter.setText(this.tvText9, tvText9Value);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvText9, tvText9Value);
             oms.mmc.centerservice.util.CommonBindingExt.setParseText(this.tvParse10, tvParse10Value, tvParse10Key);
             oms.mmc.centerservice.util.CommonBindingExt.visibleForTextEmpty(this.imageView2, imageView2NullableLocalizedString);
             oms.mmc.centerservice.util.CommonBindingExt.setParseText(this.tvParse11, tvParse11Value, tvParse11Key);

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.click.PositionClickListener;
 import oms.mmc.centerservice.util.CommonBindingExt;
 import oms.mmc.centerservice.widget.RArcView;
@@ -550,55 +550,55 @@ public class BaziDetailBinding extends CausePowerBinding implements PositionClic
         // Uses the same 0xa00 test as the computation above. With a wider test, title and guide
         // would be bound as the null defaults.
         if ((flags & 0xa00L) != 0L) {
-            TextBindingAdapter.setText(this.titleText, title);
-            TextBindingAdapter.setText(this.wuXingGuideText, wuXingGuide);
+            TextViewBindingAdapter.setText(this.titleText, title);
+            TextViewBindingAdapter.setText(this.wuXingGuideText, wuXingGuide);
         }
         if (holderDirty != 0L) {
             // Each parsed text takes two holder values. Each note view is shown or hidden by
             // whether its own text is empty, and then gets that same text.
             CommonBindingExt.setParseText(this.parsedText5, data20, data21);
             CommonBindingExt.visibleForTextEmpty(this.noteText1, data22);
-            TextBindingAdapter.setText(this.noteText1, data22);
+            TextViewBindingAdapter.setText(this.noteText1, data22);
             CommonBindingExt.setParseText(this.parsedText6, data23, data24);
             CommonBindingExt.visibleForTextEmpty(this.noteText2, data25);
-            TextBindingAdapter.setText(this.noteText2, data25);
+            TextViewBindingAdapter.setText(this.noteText2, data25);
             CommonBindingExt.setParseText(this.parsedText7, data26, data27);
             CommonBindingExt.visibleForTextEmpty(this.noteText3, data28);
-            TextBindingAdapter.setText(this.noteText3, data28);
+            TextViewBindingAdapter.setText(this.noteText3, data28);
             CommonBindingExt.setParseText(this.parsedText8, data29, data30);
             CommonBindingExt.visibleForTextEmpty(this.noteText4, data31);
-            TextBindingAdapter.setText(this.noteText4, data31);
+            TextViewBindingAdapter.setText(this.noteText4, data31);
             CommonBindingExt.setParseText(this.parsedText9, data40, data41);
             CommonBindingExt.visibleForTextEmpty(this.noteText5, data42);
-            TextBindingAdapter.setText(this.noteText5, data42);
+            TextViewBindingAdapter.setText(this.noteText5, data42);
             CommonBindingExt.setParseText(this.parsedText1, data8, data9);
             CommonBindingExt.setParseText(this.parsedText10, data43, data44);
             CommonBindingExt.visibleForTextEmpty(this.noteText6, data45);
-            TextBindingAdapter.setText(this.noteText6, data45);
+            TextViewBindingAdapter.setText(this.noteText6, data45);
             CommonBindingExt.setParseText(this.parsedText11, data46, data47);
             CommonBindingExt.visibleForTextEmpty(this.noteText7, data48);
-            TextBindingAdapter.setText(this.noteText7, data48);
+            TextViewBindingAdapter.setText(this.noteText7, data48);
             CommonBindingExt.setParseText(this.parsedText12, data49, data50);
             CommonBindingExt.visibleForTextEmpty(this.noteText8, data51);
-            TextBindingAdapter.setText(this.noteText8, data51);
+            TextViewBindingAdapter.setText(this.noteText8, data51);
             // The mark images only use their string to decide visibility; no text or image is set
             // from it.
             CommonBindingExt.visibleForTextEmpty(this.markImage1, data10);
             // The element icons load by value with no placeholder or extra option, and each one is
             // paired with the text view that follows it.
             CommonBindingExt.loadImage(this.elementIcon1, data65, (Integer) null, (Boolean) null);
-            TextBindingAdapter.setText(this.elementText1, data55);
+            TextViewBindingAdapter.setText(this.elementText1, data55);
             CommonBindingExt.loadImage(this.elementIcon2, data68, (Integer) null, (Boolean) null);
-            TextBindingAdapter.setText(this.elementText2, data58);
+            TextViewBindingAdapter.setText(this.elementText2, data58);
             CommonBindingExt.loadImage(this.elementIcon3, data66, (Integer) null, (Boolean) null);
-            TextBindingAdapter.setText(this.elementText3, data56);
+            TextViewBindingAdapter.setText(this.elementText3, data56);
             CommonBindingExt.loadImage(this.elementIcon4, data69, (Integer) null, (Boolean) null);
-            TextBindingAdapter.setText(this.elementText4, data59);
+            TextViewBindingAdapter.setText(this.elementText4, data59);
             CommonBindingExt.loadImage(this.elementIcon5, data67, (Integer) null, (Boolean) null);
-            TextBindingAdapter.setText(this.elementText5, data57);
+            TextViewBindingAdapter.setText(this.elementText5, data57);
             CommonBindingExt.setParseText(this.parsedText2, data11, data12);
             CommonBindingExt.visibleForTextEmpty(this.markImage2, data13);
-            TextBindingAdapter.setText(this.contentText, data1);
+            TextViewBindingAdapter.setText(this.contentText, data1);
             CommonBindingExt.setParseText(this.parsedText3, data14, data15);
             CommonBindingExt.visibleForTextEmpty(this.markImage3, data16);
             CommonBindingExt.setParseText(this.parsedText4, data17, data18);

@@ -136,7 +136,7 @@ public class BzNewUserCheckBinding extends NewUserCheckItemBinding {
                 // read androidx.databinding.ViewDataBinding.safeUnbox(isSelect) ? @color/lj_service_color_ff5e5e : @color/lj_service_color_666666
                 mboundView2AndroidColorLjServiceColorFf5e5eMboundView2AndroidColorLjServiceColor666666 = ((androidxDatabindingViewDataBindingSafeUnboxIsSelect) ? (androidx.databinding.ViewDataBinding.getColorFromResource(mboundView2, R.color.lj_service_color_ff5e5e)) : (androidx.databinding.ViewDataBinding.getColorFromResource(mboundView2, R.color.lj_service_color_666666)));
                 // read androidx.databinding.ViewDataBinding.safeUnbox(isSelect) ? @drawable/lj_bzpp_shape_new_user_check : @drawable/lj_bzpp_shape_new_user_check_normal
-                mboundView0AndroidViewViewGetContextMboundView0AndroidDrawableLjBzppShapeNewUserCheckMboundView0AndroidViewViewGetContextMboundView0AndroidDrawableLjBzppShapeNewUserCheckMboundView0AndroidDrawableLjBzppShapeNewUserCheckNormal = (((androidxDatabindingViewDataBindingSafeUnboxIsSelect) ? (resources.ContextDrawables.getDrawable(mboundView0.getContext(), R.drawable.lj_bzpp_shape_new_user_check)) : (resources.ContextDrawables.getDrawable(mboundView0.getContext(), R.drawable.lj_bzpp_shape_new_user_check_normal))));
+                mboundView0AndroidViewViewGetContextMboundView0AndroidDrawableLjBzppShapeNewUserCheckMboundView0AndroidViewViewGetContextMboundView0AndroidDrawableLjBzppShapeNewUserCheckMboundView0AndroidDrawableLjBzppShapeNewUserCheckNormal = (((androidxDatabindingViewDataBindingSafeUnboxIsSelect) ? (androidx.appcompat.content.res.AppCompatResources.getDrawable(mboundView0.getContext(), R.drawable.lj_bzpp_shape_new_user_check)) : (androidx.appcompat.content.res.AppCompatResources.getDrawable(mboundView0.getContext(), R.drawable.lj_bzpp_shape_new_user_check_normal))));
         }
         // 0x5 is item plus invalidateAll. A null item sets the title to null.
         if ((dirtyFlags & 0x5L) != 0) {
@@ -151,12 +151,12 @@ public class BzNewUserCheckBinding extends NewUserCheckItemBinding {
 
             // The background and text color are always written together, so the selected and
             // unselected states never mix on one row.
-            adapters.ViewBindingAdapter.setBackground(this.mboundView0, mboundView0AndroidViewViewGetContextMboundView0AndroidDrawableLjBzppShapeNewUserCheckMboundView0AndroidViewViewGetContextMboundView0AndroidDrawableLjBzppShapeNewUserCheckMboundView0AndroidDrawableLjBzppShapeNewUserCheckNormal);
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.mboundView0, mboundView0AndroidViewViewGetContextMboundView0AndroidDrawableLjBzppShapeNewUserCheckMboundView0AndroidViewViewGetContextMboundView0AndroidDrawableLjBzppShapeNewUserCheckMboundView0AndroidDrawableLjBzppShapeNewUserCheckNormal);
             this.mboundView2.setTextColor(mboundView2AndroidColorLjServiceColorFf5e5eMboundView2AndroidColorLjServiceColor666666);
         }
         if ((dirtyFlags & 0x5L) != 0) {
 
-            adapters.TextBindingAdapter.setText(this.vTvTitle, itemTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.vTvTitle, itemTitle);
         }
     }
     // dirty flag

@@ -248,17 +248,17 @@ public class BzPayDesItemBinding extends Pay1Binding  {
             // Visibility follows the raw sale title; setting the text afterwards keeps the view
             // content current even while it is hidden.
             CommonBindingExt.visibilityForTextEmpty(this.mboundView1, faPrice);
-            m0.d_2.setText(this.mboundView1, faPrice);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, faPrice);
             CommonBindingExt.visibleForAnyEmpty(this.vRvPay, desList);
-            m0.d_2.setText(this.vTvDes, des);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.vTvDes, des);
             CommonBindingExt.visibilityForTextEmpty(this.vTvOriginalPrice, price2);
-            m0.d_2.setText(this.vTvOriginalPrice, price2Text);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.vTvOriginalPrice, price2Text);
             // Draws the price in red at size 28 and passes price3Final as a separate argument from
             // the full "¥" text price3Text.
             CommonBindingExt.setMultiTextColor(this.vTvPrice, price3Text, price3Final, getColorFromResource(this.vTvPrice, R.color.lj_service_color_ff5e5e), null, 28.0f, null, null, null);
-            m0.d_2.setText(this.vTvTitle, title);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.vTvTitle, title);
             CommonBindingExt.visibilityForTextEmpty(this.vTvVipPrice, price1);
-            m0.d_2.setText(this.vTvVipPrice, price1Text);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.vTvVipPrice, price1Text);
             // The divider and the list share one visibility rule, so the divider shows only when
             // the list does.
             CommonBindingExt.visibleForAnyEmpty(this.vViewLine, desList);

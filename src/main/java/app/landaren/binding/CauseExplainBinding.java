@@ -124,7 +124,7 @@ public class CauseExplainBinding extends CauseFragmentBinding implements Positio
     }
 
     @Override
-    public void i() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -245,7 +245,7 @@ public class CauseExplainBinding extends CauseFragmentBinding implements Positio
             // and all four LiveData are registered again.
             mDirtyFlags = 0x40L;
         }
-        y();
+        requestRebind();
     }
 
     @Override
@@ -255,17 +255,17 @@ public class CauseExplainBinding extends CauseFragmentBinding implements Positio
         // include it.
         switch (localFieldId) {
             case 0 :
-                return onChangeMIsShowPayGuide((androidx.lifecycle.a0_2<Boolean>) object, fieldId);
+                return onChangeMIsShowPayGuide((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
             case 1 :
-                return onChangeMCenterList((androidx.lifecycle.a0_2<List<Object>>) object, fieldId);
+                return onChangeMCenterList((androidx.lifecycle.MutableLiveData<List<Object>>) object, fieldId);
             case 2 :
-                return onChangeMIsOnlyShowDetail((androidx.lifecycle.a0_2<Boolean>) object, fieldId);
+                return onChangeMIsOnlyShowDetail((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
             case 3 :
-                return onChangeLiveImChatReportBean((androidx.lifecycle.a0_2<IMChatReportBean>) object, fieldId);
+                return onChangeLiveImChatReportBean((androidx.lifecycle.MutableLiveData<IMChatReportBean>) object, fieldId);
         }
         return false;
     }
-    public final boolean onChangeMIsShowPayGuide(androidx.lifecycle.a0_2<Boolean> MIsShowPayGuide, int fieldId) {
+    public final boolean onChangeMIsShowPayGuide(androidx.lifecycle.MutableLiveData<Boolean> MIsShowPayGuide, int fieldId) {
         // Only the whole-value event marks the bit. Any other fieldId returns false and triggers
         // no rebind.
         if (fieldId == oms.mmc.liba_bzpp.BR._all) {
@@ -276,7 +276,7 @@ public class CauseExplainBinding extends CauseFragmentBinding implements Positio
         }
         return false;
     }
-    private boolean onChangeMCenterList(androidx.lifecycle.a0_2<List<Object>> MCenterList, int fieldId) {
+    private boolean onChangeMCenterList(androidx.lifecycle.MutableLiveData<List<Object>> MCenterList, int fieldId) {
         if (fieldId == oms.mmc.liba_bzpp.BR._all) {
             synchronized (this) {
                     mDirtyFlags |= 0x2L;
@@ -285,7 +285,7 @@ public class CauseExplainBinding extends CauseFragmentBinding implements Positio
         }
         return false;
     }
-    public final boolean onChangeMIsOnlyShowDetail(androidx.lifecycle.a0_2<Boolean> MIsOnlyShowDetail, int fieldId) {
+    public final boolean onChangeMIsOnlyShowDetail(androidx.lifecycle.MutableLiveData<Boolean> MIsOnlyShowDetail, int fieldId) {
         if (fieldId == oms.mmc.liba_bzpp.BR._all) {
             synchronized (this) {
                     mDirtyFlags |= 0x4L;
@@ -294,7 +294,7 @@ public class CauseExplainBinding extends CauseFragmentBinding implements Positio
         }
         return false;
     }
-    private boolean onChangeLiveImChatReportBean(androidx.lifecycle.a0_2<IMChatReportBean> LiveImChatReportBean, int fieldId) {
+    private boolean onChangeLiveImChatReportBean(androidx.lifecycle.MutableLiveData<IMChatReportBean> LiveImChatReportBean, int fieldId) {
         if (fieldId == oms.mmc.liba_bzpp.BR._all) {
             synchronized (this) {
                     mDirtyFlags |= 0x8L;
@@ -312,7 +312,7 @@ public class CauseExplainBinding extends CauseFragmentBinding implements Positio
             mDirtyFlags |= 0x10L;
         }
         notifyPropertyChanged(oms.mmc.liba_bzpp.BR.mAdapter);
-        super.y();
+        super.requestRebind();
     }
 
     @Override
@@ -323,7 +323,7 @@ public class CauseExplainBinding extends CauseFragmentBinding implements Positio
             mDirtyFlags |= 0x20L;
         }
         notifyPropertyChanged(oms.mmc.liba_bzpp.BR.vm);
-        super.y();
+        super.requestRebind();
     }
 
     @Override

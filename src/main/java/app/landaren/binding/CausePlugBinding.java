@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
-import bindingadapter.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import oms.mmc.centerservice.util.CommonBindingExt;
 import oms.mmc.fortunetelling.baselibrary.ext.RecyclerViewExtKt;
 import oms.mmc.liba_bzpp.BzppViewKeys;
@@ -480,7 +480,7 @@ public class CausePlugBinding extends CauseAnalyseBinderBinding  {
         // Uses the same 0x500 mask as the read above, so the title is only written in passes where
         // it was actually recomputed.
         if ((dirtyFlags & 0x500L) != 0) {
-            TextBindingAdapter.setText(this.vCellOne1, beanGetBaZiGetShiYeGetTitleValue);
+            TextViewBindingAdapter.setText(this.vCellOne1, beanGetBaZiGetShiYeGetTitleValue);
         }
         // Every write in this block depends on the values read under the same 0x504 mask; keeping
         // the two masks equal makes sure no view is written from a stale null local.
@@ -489,40 +489,40 @@ public class CausePlugBinding extends CauseAnalyseBinderBinding  {
             // The visibility call comes before setText for the same value; both take the same
             // string, so the view's visibility follows whether that position's text is empty.
             CommonBindingExt.visibleForTextEmpty(this.vCellText11, cHolderGetDataForPosition22Value);
-            TextBindingAdapter.setText(this.vCellText11, cHolderGetDataForPosition22Value);
+            TextViewBindingAdapter.setText(this.vCellText11, cHolderGetDataForPosition22Value);
             CommonBindingExt.setParseText(this.vCellText12, cHolderGetDataForPosition23Value, cHolderGetDataForPosition24Value);
             CommonBindingExt.visibleForTextEmpty(this.vCellText13, cHolderGetDataForPosition25Value);
-            TextBindingAdapter.setText(this.vCellText13, cHolderGetDataForPosition25Value);
+            TextViewBindingAdapter.setText(this.vCellText13, cHolderGetDataForPosition25Value);
             CommonBindingExt.setParseText(this.vCellText14, cHolderGetDataForPosition26Value, cHolderGetDataForPosition27Value);
             CommonBindingExt.visibleForTextEmpty(this.vCellText15, cHolderGetDataForPosition28Value);
-            TextBindingAdapter.setText(this.vCellText15, cHolderGetDataForPosition28Value);
+            TextViewBindingAdapter.setText(this.vCellText15, cHolderGetDataForPosition28Value);
             CommonBindingExt.setParseText(this.vCellText16, cHolderGetDataForPosition29Value, cHolderGetDataForPosition30Value);
             CommonBindingExt.visibleForTextEmpty(this.vCellText17, cHolderGetDataForPosition31Value);
-            TextBindingAdapter.setText(this.vCellText17, cHolderGetDataForPosition31Value);
+            TextViewBindingAdapter.setText(this.vCellText17, cHolderGetDataForPosition31Value);
             CommonBindingExt.setParseText(this.vCellText18, cHolderGetDataForPosition40Value, cHolderGetDataForPosition41Value);
             CommonBindingExt.visibleForTextEmpty(this.vCellText19, cHolderGetDataForPosition42Value);
-            TextBindingAdapter.setText(this.vCellText19, cHolderGetDataForPosition42Value);
+            TextViewBindingAdapter.setText(this.vCellText19, cHolderGetDataForPosition42Value);
             CommonBindingExt.setParseText(this.vCellText2, cHolderGetDataForPosition8Value, cHolderGetDataForPosition9Value);
             CommonBindingExt.setParseText(this.vCellText20, cHolderGetDataForPosition43Value, cHolderGetDataForPosition44Value);
             CommonBindingExt.visibleForTextEmpty(this.vCellText21, cHolderGetDataForPosition45Value);
-            TextBindingAdapter.setText(this.vCellText21, cHolderGetDataForPosition45Value);
+            TextViewBindingAdapter.setText(this.vCellText21, cHolderGetDataForPosition45Value);
             CommonBindingExt.setParseText(this.vCellText22, cHolderGetDataForPosition46Value, cHolderGetDataForPosition47Value);
             CommonBindingExt.visibleForTextEmpty(this.vCellText23, cHolderGetDataForPosition48Value);
-            TextBindingAdapter.setText(this.vCellText23, cHolderGetDataForPosition48Value);
+            TextViewBindingAdapter.setText(this.vCellText23, cHolderGetDataForPosition48Value);
             CommonBindingExt.setParseText(this.vCellText24, cHolderGetDataForPosition49Value, cHolderGetDataForPosition50Value);
             CommonBindingExt.visibleForTextEmpty(this.vCellText25, cHolderGetDataForPosition51Value);
-            TextBindingAdapter.setText(this.vCellText25, cHolderGetDataForPosition51Value);
+            TextViewBindingAdapter.setText(this.vCellText25, cHolderGetDataForPosition51Value);
             // The ImageViews receive only a visibility call driven by a text value; their image
             // content is not set from this binding.
             CommonBindingExt.visibleForTextEmpty(this.vCellImage3, cHolderGetDataForPosition10Value);
-            TextBindingAdapter.setText(this.vCellText30, cHolderGetDataForPosition1Value);
-            TextBindingAdapter.setText(this.vCellText31, cHolderGetDataForPosition2Value);
+            TextViewBindingAdapter.setText(this.vCellText30, cHolderGetDataForPosition1Value);
+            TextViewBindingAdapter.setText(this.vCellText31, cHolderGetDataForPosition2Value);
             CommonBindingExt.visibleForTextEmpty(this.vCellText32, cHolderGetDataForPosition3Value);
-            TextBindingAdapter.setText(this.vCellText32, cHolderGetDataForPosition3Value);
-            TextBindingAdapter.setText(this.vCellText33, cHolderGetDataForPosition4Value);
-            TextBindingAdapter.setText(this.vCellText34, cHolderGetDataForPosition5Value);
+            TextViewBindingAdapter.setText(this.vCellText32, cHolderGetDataForPosition3Value);
+            TextViewBindingAdapter.setText(this.vCellText33, cHolderGetDataForPosition4Value);
+            TextViewBindingAdapter.setText(this.vCellText34, cHolderGetDataForPosition5Value);
             CommonBindingExt.visibleForTextEmpty(this.vCellText35, cHolderGetDataForPosition6Value);
-            TextBindingAdapter.setText(this.vCellText35, cHolderGetDataForPosition6Value);
+            TextViewBindingAdapter.setText(this.vCellText35, cHolderGetDataForPosition6Value);
             CommonBindingExt.setParseText(this.vCellText4, cHolderGetDataForPosition11Value, cHolderGetDataForPosition12Value);
             CommonBindingExt.visibleForTextEmpty(this.vCellImage5, cHolderGetDataForPosition13Value);
             CommonBindingExt.setParseText(this.vCellText6, cHolderGetDataForPosition14Value, cHolderGetDataForPosition15Value);

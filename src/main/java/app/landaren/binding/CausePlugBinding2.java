@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import callback.PositionClickCallback;
 import oms.mmc.centerservice.util.CommonBindingExt;
 import oms.mmc.fortunetelling.baselibrary.ext.RecyclerViewExtKt;
@@ -167,11 +167,11 @@ public class CausePlugBinding2 extends CauseCreateBinding implements PositionCli
         this.iconFour.setTag(null);
         // vRvFour1 is assigned by the superclass from slot 26, so only its tag is cleared here.
         this.vRvFour1.setTag(null);
-        E(view);
+        setRootTag(view);
         // The listener is created after all views are captured. It forwards to
         // _internalCallbackOnClick with id 1.
         this.clickListener = new PositionClickCallback(this, 1);
-        // Marks a full rebind so that the first pass of i() fills every view and attaches the
+        // Marks a full rebind so that the first pass of executeBindings() fills every view and attaches the
         // click listener.
         invalidateAll();
     }
@@ -209,7 +209,7 @@ public class CausePlugBinding2 extends CauseCreateBinding implements PositionCli
      * its values depend on; 0x800 is part of every mask, so a full rebind refreshes everything.
      */
     @Override
-    public void i() {
+    protected void executeBindings() {
         // The flags are copied and cleared under the lock before any view is touched. A setter
         // that runs during this bind sets its bit on the fresh zero value, so that change is
         // picked up by the next pass and not lost.
@@ -365,10 +365,10 @@ public class CausePlugBinding2 extends CauseCreateBinding implements PositionCli
         // This runs only when bean changes or on a full rebind. A change to cHolder alone leaves
         // these four titles as they were.
         if ((dirtyFlags & 0xa00L) != 0) {
-            TextBindingAdapter.setText(this.titleView, beanStartBusinessTitle);
-            TextBindingAdapter.setText(this.titleView2, beanStartBusinessMeanTitle);
-            TextBindingAdapter.setText(this.titleView3, beanStartBusinessStartTitle);
-            TextBindingAdapter.setText(this.titleView1, beanStartBusinessPartnerTitle);
+            TextViewBindingAdapter.setText(this.titleView, beanStartBusinessTitle);
+            TextViewBindingAdapter.setText(this.titleView2, beanStartBusinessMeanTitle);
+            TextViewBindingAdapter.setText(this.titleView3, beanStartBusinessStartTitle);
+            TextViewBindingAdapter.setText(this.titleView1, beanStartBusinessPartnerTitle);
         }
         if ((dirtyFlags & 0xa04L) != 0) {
             // Each parse view gets two position strings, and the note below it is shown or hidden
@@ -376,37 +376,37 @@ public class CausePlugBinding2 extends CauseCreateBinding implements PositionCli
             // firstNoteView takes 22.
             CommonBindingExt.setParseText(this.firstParseView, cHoldertextList1ItemsTextDataForPosition20bean, cHoldertextList1ItemsTextDataForPosition21bean);
             CommonBindingExt.visibleForTextEmpty(this.firstNoteView, cHoldertextList1ItemsTextDataForPosition22bean);
-            TextBindingAdapter.setText(this.firstNoteView, cHoldertextList1ItemsTextDataForPosition22bean);
+            TextViewBindingAdapter.setText(this.firstNoteView, cHoldertextList1ItemsTextDataForPosition22bean);
             CommonBindingExt.setParseText(this.secondParseView, cHoldertextList1ItemsTextDataForPosition23bean, cHoldertextList1ItemsTextDataForPosition24bean);
             CommonBindingExt.visibleForTextEmpty(this.secondNoteView, cHoldertextList1ItemsTextDataForPosition25bean);
-            TextBindingAdapter.setText(this.secondNoteView, cHoldertextList1ItemsTextDataForPosition25bean);
+            TextViewBindingAdapter.setText(this.secondNoteView, cHoldertextList1ItemsTextDataForPosition25bean);
             CommonBindingExt.setParseText(this.thirdParseView, cHoldertextList1ItemsTextDataForPosition26bean, cHoldertextList1ItemsTextDataForPosition27bean);
             CommonBindingExt.visibleForTextEmpty(this.thirdNoteView, cHoldertextList1ItemsTextDataForPosition28bean);
-            TextBindingAdapter.setText(this.thirdNoteView, cHoldertextList1ItemsTextDataForPosition28bean);
+            TextViewBindingAdapter.setText(this.thirdNoteView, cHoldertextList1ItemsTextDataForPosition28bean);
             CommonBindingExt.setParseText(this.fourthParseView, cHoldertextList1ItemsTextDataForPosition29bean, cHoldertextList1ItemsTextDataForPosition30bean);
             CommonBindingExt.visibleForTextEmpty(this.fourthNoteView, cHoldertextList1ItemsTextDataForPosition31bean);
-            TextBindingAdapter.setText(this.fourthNoteView, cHoldertextList1ItemsTextDataForPosition31bean);
+            TextViewBindingAdapter.setText(this.fourthNoteView, cHoldertextList1ItemsTextDataForPosition31bean);
             CommonBindingExt.setParseText(this.fifthParseView, cHoldertextList1ItemsTextDataForPosition40bean, cHoldertextList1ItemsTextDataForPosition41bean);
             CommonBindingExt.visibleForTextEmpty(this.fifthNoteView, cHoldertextList1ItemsTextDataForPosition42bean);
-            TextBindingAdapter.setText(this.fifthNoteView, cHoldertextList1ItemsTextDataForPosition42bean);
+            TextViewBindingAdapter.setText(this.fifthNoteView, cHoldertextList1ItemsTextDataForPosition42bean);
             // sixthParseView has no note view, so position 8 and 9 are its only inputs.
             CommonBindingExt.setParseText(this.sixthParseView, cHoldertextList1ItemsTextDataForPosition8bean, cHoldertextList1ItemsTextDataForPosition9bean);
             CommonBindingExt.setParseText(this.seventhParseView, cHoldertextList1ItemsTextDataForPosition43bean, cHoldertextList1ItemsTextDataForPosition44bean);
             CommonBindingExt.visibleForTextEmpty(this.seventhNoteView, cHoldertextList1ItemsTextDataForPosition45bean);
-            TextBindingAdapter.setText(this.seventhNoteView, cHoldertextList1ItemsTextDataForPosition45bean);
+            TextViewBindingAdapter.setText(this.seventhNoteView, cHoldertextList1ItemsTextDataForPosition45bean);
             CommonBindingExt.setParseText(this.eighthParseView, cHoldertextList1ItemsTextDataForPosition46bean, cHoldertextList1ItemsTextDataForPosition47bean);
             CommonBindingExt.visibleForTextEmpty(this.eighthNoteView, cHoldertextList1ItemsTextDataForPosition48bean);
-            TextBindingAdapter.setText(this.eighthNoteView, cHoldertextList1ItemsTextDataForPosition48bean);
+            TextViewBindingAdapter.setText(this.eighthNoteView, cHoldertextList1ItemsTextDataForPosition48bean);
             CommonBindingExt.setParseText(this.ninthParseView, cHoldertextList1ItemsTextDataForPosition49bean, cHoldertextList1ItemsTextDataForPosition50bean);
             CommonBindingExt.visibleForTextEmpty(this.ninthNoteView, cHoldertextList1ItemsTextDataForPosition51bean);
-            TextBindingAdapter.setText(this.ninthNoteView, cHoldertextList1ItemsTextDataForPosition51bean);
+            TextViewBindingAdapter.setText(this.ninthNoteView, cHoldertextList1ItemsTextDataForPosition51bean);
             // The icons have no text; their visibility alone follows the string at 10, 13, 16 and
             // 19.
             CommonBindingExt.visibleForTextEmpty(this.firstIcon, cHoldertextList1ItemsTextDataForPosition10bean);
-            TextBindingAdapter.setText(this.textView1, cHoldertextList1ItemsTextDataForPosition1bean);
-            TextBindingAdapter.setText(this.textView2, cHoldertextList1ItemsTextDataForPosition2bean);
-            TextBindingAdapter.setText(this.textView3, cHoldertextList1ItemsTextDataForPosition3bean);
-            TextBindingAdapter.setText(this.textView4, cHoldertextList1ItemsTextDataForPosition4bean);
+            TextViewBindingAdapter.setText(this.textView1, cHoldertextList1ItemsTextDataForPosition1bean);
+            TextViewBindingAdapter.setText(this.textView2, cHoldertextList1ItemsTextDataForPosition2bean);
+            TextViewBindingAdapter.setText(this.textView3, cHoldertextList1ItemsTextDataForPosition3bean);
+            TextViewBindingAdapter.setText(this.textView4, cHoldertextList1ItemsTextDataForPosition4bean);
             CommonBindingExt.setParseText(this.parseViewTen, cHoldertextList1ItemsTextDataForPosition11bean, cHoldertextList1ItemsTextDataForPosition12bean);
             CommonBindingExt.visibleForTextEmpty(this.iconTwo, cHoldertextList1ItemsTextDataForPosition13bean);
             CommonBindingExt.setParseText(this.parseViewEleven, cHoldertextList1ItemsTextDataForPosition14bean, cHoldertextList1ItemsTextDataForPosition15bean);
@@ -451,7 +451,7 @@ public class CausePlugBinding2 extends CauseCreateBinding implements PositionCli
                 // included in every mask that i() tests.
                 dirtyFlags = 0x800L;
         }
-        y();
+        requestRebind();
     }
 
     @Override
@@ -461,7 +461,7 @@ public class CausePlugBinding2 extends CauseCreateBinding implements PositionCli
             dirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(BR.textAdapter1);
-        super.y();
+        super.requestRebind();
     }
     @Override
     public void setTextList2(List TextList2) {
@@ -470,7 +470,7 @@ public class CausePlugBinding2 extends CauseCreateBinding implements PositionCli
             dirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(BR.textList2);
-        super.y();
+        super.requestRebind();
     }
     @Override
     public void setCHolder(CauseCreateBinder CHolder) {
@@ -479,7 +479,7 @@ public class CausePlugBinding2 extends CauseCreateBinding implements PositionCli
             dirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(BR.cHolder);
-        super.y();
+        super.requestRebind();
     }
     @Override
     public void setTextList3(List TextList3) {
@@ -488,7 +488,7 @@ public class CausePlugBinding2 extends CauseCreateBinding implements PositionCli
             dirtyFlags |= 0x8L;
         }
         notifyPropertyChanged(BR.textList3);
-        super.y();
+        super.requestRebind();
     }
     @Override
     public void setIsTypeNoPay(Boolean IsTypeNoPay) {
@@ -497,7 +497,7 @@ public class CausePlugBinding2 extends CauseCreateBinding implements PositionCli
             dirtyFlags |= 0x10L;
         }
         notifyPropertyChanged(BR.isTypeNoPay);
-        super.y();
+        super.requestRebind();
     }
     @Override
     public void setTextAdapter3(TextAdapter TextAdapter3) {
@@ -506,7 +506,7 @@ public class CausePlugBinding2 extends CauseCreateBinding implements PositionCli
             dirtyFlags |= 0x20L;
         }
         notifyPropertyChanged(BR.textAdapter3);
-        super.y();
+        super.requestRebind();
     }
     @Override
     public void setTextList4(List TextList4) {
@@ -515,7 +515,7 @@ public class CausePlugBinding2 extends CauseCreateBinding implements PositionCli
             dirtyFlags |= 0x40L;
         }
         notifyPropertyChanged(BR.textList4);
-        super.y();
+        super.requestRebind();
     }
     @Override
     public void setTextAdapter2(TextAdapter TextAdapter2) {
@@ -524,7 +524,7 @@ public class CausePlugBinding2 extends CauseCreateBinding implements PositionCli
             dirtyFlags |= 0x80L;
         }
         notifyPropertyChanged(BR.textAdapter2);
-        super.y();
+        super.requestRebind();
     }
     @Override
     public void setTextAdapter4(TextAdapter TextAdapter4) {
@@ -533,7 +533,7 @@ public class CausePlugBinding2 extends CauseCreateBinding implements PositionCli
             dirtyFlags |= 0x100L;
         }
         notifyPropertyChanged(BR.textAdapter4);
-        super.y();
+        super.requestRebind();
     }
     @Override
     public void setBean(CausePlugBean Bean) {
@@ -542,7 +542,7 @@ public class CausePlugBinding2 extends CauseCreateBinding implements PositionCli
             dirtyFlags |= 0x200L;
         }
         notifyPropertyChanged(BR.bean);
-        super.y();
+        super.requestRebind();
     }
     @Override
     public void setTextList1(List TextList1) {
@@ -551,7 +551,7 @@ public class CausePlugBinding2 extends CauseCreateBinding implements PositionCli
             dirtyFlags |= 0x400L;
         }
         notifyPropertyChanged(BR.textList1);
-        super.y();
+        super.requestRebind();
     }
 
     /**

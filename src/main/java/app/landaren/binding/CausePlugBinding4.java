@@ -251,10 +251,10 @@ public class CausePlugBinding4 extends CausePlugBinding3 implements PositionClic
         }
         if ((dirtyFlags & 0xcL) != 0) {
 
-            adapters.TextBindingAdapter.setText(this.titleText, beanGetBaZiGeJuTitle);
-            adapters.TextBindingAdapter.setText(this.zongShuText, beanGetBaZiGeJuZongShuTitle);
-            adapters.TextBindingAdapter.setText(this.diWeiText, beanGetBaZiGeJuDiWeiLevelTitle);
-            adapters.TextBindingAdapter.setText(this.caiFuText, beanGetBaZiGeJuCaiFuLevelTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, beanGetBaZiGeJuTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.zongShuText, beanGetBaZiGeJuZongShuTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.diWeiText, beanGetBaZiGeJuDiWeiLevelTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.caiFuText, beanGetBaZiGeJuCaiFuLevelTitle);
         }
         // The debounced click listener is attached only on the invalidate pass. mCallback8 is
         // final and built in the constructor before invalidateAll, so it already exists here.
@@ -264,7 +264,7 @@ public class CausePlugBinding4 extends CausePlugBinding3 implements PositionClic
         }
         if ((dirtyFlags & 0xeL) != 0) {
 
-            adapters.TextBindingAdapter.setText(this.contentText, cHolderGetDataForPosition1Bean);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.contentText, cHolderGetDataForPosition1Bean);
         }
     }
     // callback impls

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
-import bindingadapter.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.click.PositionClickListener;
 import oms.mmc.centerservice.util.CommonBindingExt;
 import oms.mmc.fortunetelling.baselibrary.ext.RecyclerViewExtKt;
@@ -706,11 +706,11 @@ public class CausePlugCareerBinding extends CauseBusinessBinding implements Posi
         // Same mask as the title reads above, so a title is never set from a default null that was
         // not read in this pass.
         if ((dirtyFlags & 0xa00L) != 0) {
-            TextBindingAdapter.setText(this.mCareerTitle, beanCareerTitle);
-            TextBindingAdapter.setText(this.mZongShuTitle, beanCareerZongShuTitle);
-            TextBindingAdapter.setText(this.mGoodCareerTitle, beanCareerGoodCareerTitle);
-            TextBindingAdapter.setText(this.mBadCareerTitle, beanCareerBadCareerTitle);
-            TextBindingAdapter.setText(this.mCompanyTitle, beanCareerCompanyTitle);
+            TextViewBindingAdapter.setText(this.mCareerTitle, beanCareerTitle);
+            TextViewBindingAdapter.setText(this.mZongShuTitle, beanCareerZongShuTitle);
+            TextViewBindingAdapter.setText(this.mGoodCareerTitle, beanCareerGoodCareerTitle);
+            TextViewBindingAdapter.setText(this.mBadCareerTitle, beanCareerBadCareerTitle);
+            TextViewBindingAdapter.setText(this.mCompanyTitle, beanCareerCompanyTitle);
         }
         // The values go to views in pairs or triples: two values for a parse text, then one that
         // decides visibility. For example, 17 and 18 feed mParseValue1 and 19 drives mIconOne.
@@ -721,35 +721,35 @@ public class CausePlugCareerBinding extends CauseBusinessBinding implements Posi
             // The text lines set visibility from the same string they then display, so an empty
             // value hides the line instead of leaving a blank row.
             CommonBindingExt.visibleForTextEmpty(this.mTextLine1, cHolderDataForPositionStrBean22);
-            TextBindingAdapter.setText(this.mTextLine1, cHolderDataForPositionStrBean22);
+            TextViewBindingAdapter.setText(this.mTextLine1, cHolderDataForPositionStrBean22);
             CommonBindingExt.setParseText(this.mParseValue3, cHolderDataForPositionStrBean23, cHolderDataForPositionStrBean24);
             CommonBindingExt.visibleForTextEmpty(this.mTextLine2, cHolderDataForPositionStrBean25);
-            TextBindingAdapter.setText(this.mTextLine2, cHolderDataForPositionStrBean25);
+            TextViewBindingAdapter.setText(this.mTextLine2, cHolderDataForPositionStrBean25);
             CommonBindingExt.setParseText(this.mParseValue4, cHolderDataForPositionStrBean26, cHolderDataForPositionStrBean27);
             CommonBindingExt.visibleForTextEmpty(this.mTextLine3, cHolderDataForPositionStrBean28);
-            TextBindingAdapter.setText(this.mTextLine3, cHolderDataForPositionStrBean28);
+            TextViewBindingAdapter.setText(this.mTextLine3, cHolderDataForPositionStrBean28);
             CommonBindingExt.setParseText(this.mParseValue5, cHolderDataForPositionStrBean29, cHolderDataForPositionStrBean30);
             CommonBindingExt.visibleForTextEmpty(this.mTextLine4, cHolderDataForPositionStrBean31);
-            TextBindingAdapter.setText(this.mTextLine4, cHolderDataForPositionStrBean31);
+            TextViewBindingAdapter.setText(this.mTextLine4, cHolderDataForPositionStrBean31);
             CommonBindingExt.setParseText(this.mParseValue6, cHolderDataForPositionStrBean40, cHolderDataForPositionStrBean41);
             CommonBindingExt.visibleForTextEmpty(this.mTextLine5, cHolderDataForPositionStrBean42);
-            TextBindingAdapter.setText(this.mTextLine5, cHolderDataForPositionStrBean42);
+            TextViewBindingAdapter.setText(this.mTextLine5, cHolderDataForPositionStrBean42);
             CommonBindingExt.setParseText(this.mParseValue7, cHolderDataForPositionStrBean43, cHolderDataForPositionStrBean44);
             CommonBindingExt.visibleForTextEmpty(this.mTextLine6, cHolderDataForPositionStrBean45);
-            TextBindingAdapter.setText(this.mTextLine6, cHolderDataForPositionStrBean45);
+            TextViewBindingAdapter.setText(this.mTextLine6, cHolderDataForPositionStrBean45);
             CommonBindingExt.setParseText(this.mParseValue8, cHolderDataForPositionStrBean46, cHolderDataForPositionStrBean47);
             CommonBindingExt.visibleForTextEmpty(this.mTextLine7, cHolderDataForPositionStrBean48);
-            TextBindingAdapter.setText(this.mTextLine7, cHolderDataForPositionStrBean48);
+            TextViewBindingAdapter.setText(this.mTextLine7, cHolderDataForPositionStrBean48);
             CommonBindingExt.setParseText(this.mParseValue9, cHolderDataForPositionStrBean49, cHolderDataForPositionStrBean50);
             CommonBindingExt.visibleForTextEmpty(this.mTextLine8, cHolderDataForPositionStrBean51);
-            TextBindingAdapter.setText(this.mTextLine8, cHolderDataForPositionStrBean51);
-            TextBindingAdapter.setText(this.mTextNote1, cHolderDataForPositionStrBean1);
-            TextBindingAdapter.setText(this.mTextNote2, cHolderDataForPositionStrBean2);
-            TextBindingAdapter.setText(this.mTextNote3, cHolderDataForPositionStrBean3);
-            TextBindingAdapter.setText(this.mLabelOne, cHolderDataForPositionStrBean4);
-            TextBindingAdapter.setText(this.mLabelTwo, cHolderDataForPositionStrBean5);
+            TextViewBindingAdapter.setText(this.mTextLine8, cHolderDataForPositionStrBean51);
+            TextViewBindingAdapter.setText(this.mTextNote1, cHolderDataForPositionStrBean1);
+            TextViewBindingAdapter.setText(this.mTextNote2, cHolderDataForPositionStrBean2);
+            TextViewBindingAdapter.setText(this.mTextNote3, cHolderDataForPositionStrBean3);
+            TextViewBindingAdapter.setText(this.mLabelOne, cHolderDataForPositionStrBean4);
+            TextViewBindingAdapter.setText(this.mLabelTwo, cHolderDataForPositionStrBean5);
             CommonBindingExt.setParseText(this.mParseValue10, cHolderDataForPositionStrBean8, cHolderDataForPositionStrBean9);
-            TextBindingAdapter.setText(this.mLabelThree, cHolderDataForPositionStrBean6);
+            TextViewBindingAdapter.setText(this.mLabelThree, cHolderDataForPositionStrBean6);
             CommonBindingExt.visibleForTextEmpty(this.mIconTwo, cHolderDataForPositionStrBean10);
             CommonBindingExt.setParseText(this.mParseValue11, cHolderDataForPositionStrBean11, cHolderDataForPositionStrBean12);
             CommonBindingExt.visibleForTextEmpty(this.mIconThree, cHolderDataForPositionStrBean13);

@@ -267,13 +267,13 @@ public class CausePlugItemBinding extends CauseGoodBinding implements app.click.
             oms.mmc.centerservice.util.CommonBindingExt.onClickWithDebouncing(this.payLayout2, mCallback2);
         }
         if ((dirtyFlags & 0xc0L) != 0) {
-            adapters.TextBindingAdapter.setText(this.guiRenText, guiRenTextTitle);
-            adapters.TextBindingAdapter.setText(this.titleText, titleTextTitle);
-            adapters.TextBindingAdapter.setText(this.xiaoRenText, xiaoRenTextTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.guiRenText, guiRenTextTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, titleTextTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.xiaoRenText, xiaoRenTextTitle);
         }
         if ((dirtyFlags & 0xe0L) != 0) {
-            adapters.TextBindingAdapter.setText(this.payText1, payText1JavaLangStringIsPay);
-            adapters.TextBindingAdapter.setText(this.payText2, payText2JavaLangStringIsPay);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.payText1, payText1JavaLangStringIsPay);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.payText2, payText2JavaLangStringIsPay);
         }
         // 0x86: bad list, bad adapter or full rebind; a changed list alone still re-calls
         // setAdapter.

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
-import bindingadapter.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import oms.mmc.centerservice.util.CommonBindingExt;
 import oms.mmc.liba_bzpp.BzppViewKeys;
 import oms.mmc.liba_bzpp.R;
@@ -38,9 +38,9 @@ public class CharacterAnalysisBinding extends PersonAnalyseBinding {
         // Maps view ids to their slots in the bindings array. These three views go to the
         // superclass constructor rather than to fields of this class.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewId.vTvNiceContent, 27);
-        sViewsWithIds.put(R.ViewId.vTvBadContent, 28);
-        sViewsWithIds.put(R.ViewId.vRArcView, 29);
+        sViewsWithIds.put(R.id.vTvNiceContent, 27);
+        sViewsWithIds.put(R.id.vTvBadContent, 28);
+        sViewsWithIds.put(R.id.vRArcView, 29);
     }
     // views
     @androidx.annotation.NonNull
@@ -577,18 +577,18 @@ public class CharacterAnalysisBinding extends PersonAnalyseBinding {
             // cardTitleText and titleText get both their visibility and their text from the same
             // string, so an empty title hides its view.
             CommonBindingExt.visibleForTextEmpty(this.cardTitleText, cardTitle);
-            TextBindingAdapter.setText(this.cardTitleText, cardTitle);
-            TextBindingAdapter.setText(this.geJuDecText, geJuDec);
-            TextBindingAdapter.setText(this.geJuTitleText, geJuTitle);
-            TextBindingAdapter.setText(this.titleText, title);
+            TextViewBindingAdapter.setText(this.cardTitleText, cardTitle);
+            TextViewBindingAdapter.setText(this.geJuDecText, geJuDec);
+            TextViewBindingAdapter.setText(this.geJuTitleText, geJuTitle);
+            TextViewBindingAdapter.setText(this.titleText, title);
             CommonBindingExt.visibleForTextEmpty(this.titleText, title);
-            TextBindingAdapter.setText(this.xingGeQueDianText, xingGeQueDian);
-            TextBindingAdapter.setText(this.xingGeTitleText, xingGeTitle);
-            TextBindingAdapter.setText(this.xingGeYouDianText, xingGeYouDian);
-            TextBindingAdapter.setText(this.xiYongShenTitleText, jieDuTitle);
-            TextBindingAdapter.setText(this.xiYongShenWuXingText, xiYongShen);
-            TextBindingAdapter.setText(this.buQuanTitleText, buQuanTitle);
-            TextBindingAdapter.setText(this.buQuanRemarkText, buQuanRemark);
+            TextViewBindingAdapter.setText(this.xingGeQueDianText, xingGeQueDian);
+            TextViewBindingAdapter.setText(this.xingGeTitleText, xingGeTitle);
+            TextViewBindingAdapter.setText(this.xingGeYouDianText, xingGeYouDian);
+            TextViewBindingAdapter.setText(this.xiYongShenTitleText, jieDuTitle);
+            TextViewBindingAdapter.setText(this.xiYongShenWuXingText, xiYongShen);
+            TextViewBindingAdapter.setText(this.buQuanTitleText, buQuanTitle);
+            TextViewBindingAdapter.setText(this.buQuanRemarkText, buQuanRemark);
 
             // Each section is shown or hidden according to whether its sub-bean (or markList) is
             // empty. cardLayout follows colorBean even though no view shown here displays its
@@ -601,11 +601,11 @@ public class CharacterAnalysisBinding extends PersonAnalyseBinding {
         }
         if (wuXingStr2Boolean) {
 
-            TextBindingAdapter.setText(this.wuXingText2, wuXingStr2);
+            TextViewBindingAdapter.setText(this.wuXingText2, wuXingStr2);
         }
         if (wuXingStr4Boolean) {
 
-            TextBindingAdapter.setText(this.wuXingText4, wuXingStr4);
+            TextViewBindingAdapter.setText(this.wuXingText4, wuXingStr4);
         }
         if (wuXingIconUrl1Boolean) {
 
@@ -613,7 +613,7 @@ public class CharacterAnalysisBinding extends PersonAnalyseBinding {
         }
         if (wuXingStr1Boolean) {
 
-            TextBindingAdapter.setText(this.wuXingText1, wuXingStr1);
+            TextViewBindingAdapter.setText(this.wuXingText1, wuXingStr1);
         }
         if (wuXingIconUrl4Boolean) {
 
@@ -629,7 +629,7 @@ public class CharacterAnalysisBinding extends PersonAnalyseBinding {
         }
         if (wuXingStr5Boolean) {
 
-            TextBindingAdapter.setText(this.wuXingText5, wuXingStr5);
+            TextViewBindingAdapter.setText(this.wuXingText5, wuXingStr5);
         }
         if (wuXingIconUrl3Boolean) {
 
@@ -637,7 +637,7 @@ public class CharacterAnalysisBinding extends PersonAnalyseBinding {
         }
         if (wuXingStr3Boolean) {
 
-            TextBindingAdapter.setText(this.wuXingText3, wuXingStr3);
+            TextViewBindingAdapter.setText(this.wuXingText3, wuXingStr3);
         }
         if (xysListBoolean) {
 

@@ -15,9 +15,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.List;
 
 import kotlin.Unit;
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.click.PositionClickListener;
-import function.ValueCallback2;
+import functions.ValueCallback2;
 import oms.mmc.centerservice.util.CommonBindingExt;
 import oms.mmc.fortunetelling.baselibrary.ext.RecyclerViewExtKt;
 import oms.mmc.liba_bzpp.BR;
@@ -651,7 +651,7 @@ public class CharacterBaziBinding extends CharacterChartShiShenBinding   impleme
         // Uses the same mask as the title read above. Keep the two masks equal, or the title will
         // be set to a value that was never read.
         if ((dirtyFlags & 0x2800L) != 0) {
-            TextBindingAdapter.setText(this.titleText, beanBaZiMingGeShiShenTitle);
+            TextViewBindingAdapter.setText(this.titleText, beanBaZiMingGeShiShenTitle);
         }
         // Each row takes its label from two consecutive positions and its visibility from the
         // third, for example positions 17 and 18 for the text and 19 for iconOne. Rows with a
@@ -661,28 +661,28 @@ public class CharacterBaziBinding extends CharacterChartShiShenBinding   impleme
             CommonBindingExt.visibleForTextEmpty(this.iconOne, cHolderGetDataForPosition19Bean);
             CommonBindingExt.setParseText(this.labelTwo, cHolderGetDataForPosition20Bean, cHolderGetDataForPosition21Bean);
             CommonBindingExt.visibleForTextEmpty(this.valueTwo, cHolderGetDataForPosition22Bean);
-            TextBindingAdapter.setText(this.valueTwo, cHolderGetDataForPosition22Bean);
+            TextViewBindingAdapter.setText(this.valueTwo, cHolderGetDataForPosition22Bean);
             CommonBindingExt.setParseText(this.labelThree, cHolderGetDataForPosition23Bean, cHolderGetDataForPosition24Bean);
             CommonBindingExt.visibleForTextEmpty(this.valueThree, cHolderGetDataForPosition25Bean);
-            TextBindingAdapter.setText(this.valueThree, cHolderGetDataForPosition25Bean);
+            TextViewBindingAdapter.setText(this.valueThree, cHolderGetDataForPosition25Bean);
             CommonBindingExt.setParseText(this.labelFour, cHolderGetDataForPosition26Bean, cHolderGetDataForPosition27Bean);
             CommonBindingExt.visibleForTextEmpty(this.valueFour, cHolderGetDataForPosition28Bean);
-            TextBindingAdapter.setText(this.valueFour, cHolderGetDataForPosition28Bean);
+            TextViewBindingAdapter.setText(this.valueFour, cHolderGetDataForPosition28Bean);
             CommonBindingExt.setParseText(this.labelFive, cHolderGetDataForPosition29Bean, cHolderGetDataForPosition30Bean);
             CommonBindingExt.visibleForTextEmpty(this.valueFive, cHolderGetDataForPosition31Bean);
-            TextBindingAdapter.setText(this.valueFive, cHolderGetDataForPosition31Bean);
+            TextViewBindingAdapter.setText(this.valueFive, cHolderGetDataForPosition31Bean);
             CommonBindingExt.setParseText(this.labelSix, cHolderGetDataForPosition40Bean, cHolderGetDataForPosition41Bean);
             CommonBindingExt.visibleForTextEmpty(this.valueSix, cHolderGetDataForPosition42Bean);
-            TextBindingAdapter.setText(this.valueSix, cHolderGetDataForPosition42Bean);
+            TextViewBindingAdapter.setText(this.valueSix, cHolderGetDataForPosition42Bean);
             CommonBindingExt.setParseText(this.labelSeven, cHolderGetDataForPosition43Bean, cHolderGetDataForPosition44Bean);
             CommonBindingExt.visibleForTextEmpty(this.valueSeven, cHolderGetDataForPosition45Bean);
-            TextBindingAdapter.setText(this.valueSeven, cHolderGetDataForPosition45Bean);
+            TextViewBindingAdapter.setText(this.valueSeven, cHolderGetDataForPosition45Bean);
             CommonBindingExt.setParseText(this.labelEight, cHolderGetDataForPosition46Bean, cHolderGetDataForPosition47Bean);
             CommonBindingExt.visibleForTextEmpty(this.valueEight, cHolderGetDataForPosition48Bean);
-            TextBindingAdapter.setText(this.valueEight, cHolderGetDataForPosition48Bean);
+            TextViewBindingAdapter.setText(this.valueEight, cHolderGetDataForPosition48Bean);
             CommonBindingExt.setParseText(this.labelNine, cHolderGetDataForPosition49Bean, cHolderGetDataForPosition50Bean);
             CommonBindingExt.visibleForTextEmpty(this.valueNine, cHolderGetDataForPosition51Bean);
-            TextBindingAdapter.setText(this.valueNine, cHolderGetDataForPosition51Bean);
+            TextViewBindingAdapter.setText(this.valueNine, cHolderGetDataForPosition51Bean);
             CommonBindingExt.setParseText(this.labelTen, cHolderGetDataForPosition8Bean, cHolderGetDataForPosition9Bean);
             CommonBindingExt.visibleForTextEmpty(this.iconTwo, cHolderGetDataForPosition10Bean);
             CommonBindingExt.setParseText(this.labelEleven, cHolderGetDataForPosition11Bean, cHolderGetDataForPosition12Bean);

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
-import adapters.BindingTextUtils;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import oms.mmc.centerservice.util.CommonBindingExt;
 import oms.mmc.fortunetelling.baselibrary.ext.RecyclerViewExtKt;
 import oms.mmc.liba_bzpp.BR;
@@ -32,7 +32,7 @@ import oms.mmc.liba_bzpp.holder.CharacterPatternBinder;
  * Binds the character detail layout. Ten variables each own one dirty bit, plus an invalidate-all
  * bit, and each view group rebinds only when one of its own inputs changed.
  */
-public class CharacterDetailBinding extends BaseCharacterDetailBinding {
+public class CharacterDetailBinding extends CharacterPatternBinding {
 
 	@Nullable
 	public static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -545,13 +545,13 @@ public class CharacterDetailBinding extends BaseCharacterDetailBinding {
 		// These titles are applied only when the bean changed or everything was invalidated,
 		// matching the block that computed them.
 		if ((dirtyFlags & 0x500) != 0) {
-			BindingTextUtils.setText(this.tvXianTianTitle, xianTianTitle);
-			BindingTextUtils.setText(this.tvBaZiTitle, baZiTitle);
-			BindingTextUtils.setText(this.tvGeJuTitle, geJuTitle);
-			BindingTextUtils.setText(this.tvGeJuDec, geJuDec);
-			BindingTextUtils.setText(this.tvXingGeTitle, xingGeTitle);
-			BindingTextUtils.setText(this.tvXingGeYouDianTitle, youDianTitle);
-			BindingTextUtils.setText(this.tvXingGeQueDianTitle, queDianTitle);
+			TextViewBindingAdapter.setText(this.tvXianTianTitle, xianTianTitle);
+			TextViewBindingAdapter.setText(this.tvBaZiTitle, baZiTitle);
+			TextViewBindingAdapter.setText(this.tvGeJuTitle, geJuTitle);
+			TextViewBindingAdapter.setText(this.tvGeJuDec, geJuDec);
+			TextViewBindingAdapter.setText(this.tvXingGeTitle, xingGeTitle);
+			TextViewBindingAdapter.setText(this.tvXingGeYouDianTitle, youDianTitle);
+			TextViewBindingAdapter.setText(this.tvXingGeQueDianTitle, queDianTitle);
 		}
 		// Each row shares one dirty condition. Most rows get a visibility text, a two-part parse
 		// text, and a body text that drives both visibility and content. For example, row one uses
@@ -561,28 +561,28 @@ public class CharacterDetailBinding extends BaseCharacterDetailBinding {
 			CommonBindingExt.visibleForTextEmpty(this.ivFlagOne, dataAt19);
 			CommonBindingExt.setParseText(this.tvParseOne, dataAt20, dataAt21);
 			CommonBindingExt.visibleForTextEmpty(this.tvTextOne, dataAt22);
-			BindingTextUtils.setText(this.tvTextOne, dataAt22);
+			TextViewBindingAdapter.setText(this.tvTextOne, dataAt22);
 			CommonBindingExt.setParseText(this.tvParseTwo, dataAt23, dataAt24);
 			CommonBindingExt.visibleForTextEmpty(this.tvTextTwo, dataAt25);
-			BindingTextUtils.setText(this.tvTextTwo, dataAt25);
+			TextViewBindingAdapter.setText(this.tvTextTwo, dataAt25);
 			CommonBindingExt.setParseText(this.tvParseThree, dataAt26, dataAt27);
 			CommonBindingExt.visibleForTextEmpty(this.tvTextThree, dataAt28);
-			BindingTextUtils.setText(this.tvTextThree, dataAt28);
+			TextViewBindingAdapter.setText(this.tvTextThree, dataAt28);
 			CommonBindingExt.setParseText(this.tvParseFour, dataAt29, dataAt30);
 			CommonBindingExt.visibleForTextEmpty(this.tvTextFour, dataAt31);
-			BindingTextUtils.setText(this.tvTextFour, dataAt31);
+			TextViewBindingAdapter.setText(this.tvTextFour, dataAt31);
 			CommonBindingExt.setParseText(this.tvParseFive, dataAt40, dataAt41);
 			CommonBindingExt.visibleForTextEmpty(this.tvTextFive, dataAt42);
-			BindingTextUtils.setText(this.tvTextFive, dataAt42);
+			TextViewBindingAdapter.setText(this.tvTextFive, dataAt42);
 			CommonBindingExt.setParseText(this.tvParseSix, dataAt43, dataAt44);
 			CommonBindingExt.visibleForTextEmpty(this.tvTextSix, dataAt45);
-			BindingTextUtils.setText(this.tvTextSix, dataAt45);
+			TextViewBindingAdapter.setText(this.tvTextSix, dataAt45);
 			CommonBindingExt.setParseText(this.tvParseSeven, dataAt46, dataAt47);
 			CommonBindingExt.visibleForTextEmpty(this.tvTextSeven, dataAt48);
-			BindingTextUtils.setText(this.tvTextSeven, dataAt48);
+			TextViewBindingAdapter.setText(this.tvTextSeven, dataAt48);
 			CommonBindingExt.setParseText(this.tvParseEight, dataAt49, dataAt50);
 			CommonBindingExt.visibleForTextEmpty(this.tvTextEight, dataAt51);
-			BindingTextUtils.setText(this.tvTextEight, dataAt51);
+			TextViewBindingAdapter.setText(this.tvTextEight, dataAt51);
 			CommonBindingExt.setParseText(this.tvParseNine, dataAt8, dataAt9);
 			CommonBindingExt.visibleForTextEmpty(this.ivFlagTwo, dataAt10);
 			CommonBindingExt.setParseText(this.tvParseTen, dataAt11, dataAt12);

@@ -46,7 +46,7 @@ public class CharacterDetailBindingImpl extends CharacterAnalyseBinding implemen
      * Local field 0; any change marks bit 0x1 so the next rebind rereads the praise-lock LiveData.
      * Returns false for field ids other than _all, so no rebind is requested.
      */
-    public final boolean onChangePraiseLockEnable(androidx.lifecycle.a0_2<java.lang.Boolean> sender, int fieldId) {
+    public final boolean onChangePraiseLockEnable(androidx.lifecycle.MutableLiveData<java.lang.Boolean> sender, int fieldId) {
         if (fieldId == oms.mmc.liba_bzpp.BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
@@ -59,7 +59,7 @@ public class CharacterDetailBindingImpl extends CharacterAnalyseBinding implemen
     /**
      * Local field 1; marks bit 0x2 so the example-data value is reread.
      */
-    public final boolean onChangeExampleData(androidx.lifecycle.a0_2<java.lang.Boolean> sender, int fieldId) {
+    public final boolean onChangeExampleData(androidx.lifecycle.MutableLiveData<java.lang.Boolean> sender, int fieldId) {
         if (fieldId == oms.mmc.liba_bzpp.BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
@@ -69,7 +69,7 @@ public class CharacterDetailBindingImpl extends CharacterAnalyseBinding implemen
         return false;
     }
 
-    private boolean onChangeIsOnlyShowDetail(androidx.lifecycle.a0_2<java.lang.Boolean> sender, int fieldId) {
+    private boolean onChangeIsOnlyShowDetail(androidx.lifecycle.MutableLiveData<java.lang.Boolean> sender, int fieldId) {
         if (fieldId == oms.mmc.liba_bzpp.BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
@@ -79,7 +79,7 @@ public class CharacterDetailBindingImpl extends CharacterAnalyseBinding implemen
         return false;
     }
 
-    private boolean onChangeItemList(androidx.lifecycle.a0_2<java.util.List<java.lang.Object>> sender, int fieldId) {
+    private boolean onChangeItemList(androidx.lifecycle.MutableLiveData<java.util.List<java.lang.Object>> sender, int fieldId) {
         if (fieldId == oms.mmc.liba_bzpp.BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x8L;
@@ -89,7 +89,7 @@ public class CharacterDetailBindingImpl extends CharacterAnalyseBinding implemen
         return false;
     }
 
-    private boolean onChangeReportBean(androidx.lifecycle.a0_2<oms.mmc.centerservice.bean.IMChatReportBean> sender, int fieldId) {
+    private boolean onChangeReportBean(androidx.lifecycle.MutableLiveData<oms.mmc.centerservice.bean.IMChatReportBean> sender, int fieldId) {
         if (fieldId == oms.mmc.liba_bzpp.BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x10L;
@@ -430,15 +430,15 @@ public class CharacterDetailBindingImpl extends CharacterAnalyseBinding implemen
         // executeBindings; a mismatch would set the wrong dirty bit.
         switch (localFieldId) {
             case 0 :
-                return onChangePraiseLockEnable((androidx.lifecycle.a0_2<java.lang.Boolean>) object, fieldId);
+                return onChangePraiseLockEnable((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
             case 1 :
-                return onChangeExampleData((androidx.lifecycle.a0_2<java.lang.Boolean>) object, fieldId);
+                return onChangeExampleData((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
             case 2 :
-                return onChangeIsOnlyShowDetail((androidx.lifecycle.a0_2<java.lang.Boolean>) object, fieldId);
+                return onChangeIsOnlyShowDetail((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
             case 3 :
-                return onChangeItemList((androidx.lifecycle.a0_2<java.util.List<java.lang.Object>>) object, fieldId);
+                return onChangeItemList((androidx.lifecycle.MutableLiveData<java.util.List<java.lang.Object>>) object, fieldId);
             case 4 :
-                return onChangeReportBean((androidx.lifecycle.a0_2<oms.mmc.centerservice.bean.IMChatReportBean>) object, fieldId);
+                return onChangeReportBean((androidx.lifecycle.MutableLiveData<oms.mmc.centerservice.bean.IMChatReportBean>) object, fieldId);
         }
         return false;
     }

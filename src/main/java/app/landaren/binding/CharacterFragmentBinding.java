@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.click.PositionClickListener;
 import functions.ValueCallback2;
 import kotlin.Unit;
@@ -850,15 +850,15 @@ public class CharacterFragmentBinding extends CharacterChartBinding implements P
         // Only the bean bit (0x1000) or a full rebind refreshes these titles, because they depend
         // on the bean alone; a holder change leaves them untouched.
         if ((dirtyFlags & 0x201000L) != 0) {
-            TextBindingAdapter.setText(this.mboundView1, mingPanJieDuTitle);
-            TextBindingAdapter.setText(this.mboundView30, xiYongShenTitle);
-            TextBindingAdapter.setText(this.mboundView31, xiYonGShenDesc);
-            TextBindingAdapter.setText(this.mboundView32, xiYongShenWuXing);
-            TextBindingAdapter.setText(this.mboundView33, mingCiShiYiTitle);
-            TextBindingAdapter.setText(this.mboundView36, buQuanFangAnTitle);
-            TextBindingAdapter.setText(this.mboundView37, buQuanFangAnRemark);
-            TextBindingAdapter.setText(this.mboundView39, ganZhiGuanXiTitle);
-            TextBindingAdapter.setText(this.mboundView65, shiYiTitle);
+            TextViewBindingAdapter.setText(this.mboundView1, mingPanJieDuTitle);
+            TextViewBindingAdapter.setText(this.mboundView30, xiYongShenTitle);
+            TextViewBindingAdapter.setText(this.mboundView31, xiYonGShenDesc);
+            TextViewBindingAdapter.setText(this.mboundView32, xiYongShenWuXing);
+            TextViewBindingAdapter.setText(this.mboundView33, mingCiShiYiTitle);
+            TextViewBindingAdapter.setText(this.mboundView36, buQuanFangAnTitle);
+            TextViewBindingAdapter.setText(this.mboundView37, buQuanFangAnRemark);
+            TextViewBindingAdapter.setText(this.mboundView39, ganZhiGuanXiTitle);
+            TextViewBindingAdapter.setText(this.mboundView65, shiYiTitle);
         }
         // The guard must stay the same mask as the computation block above; otherwise views would
         // be set from values that were never read and stay null.
@@ -875,17 +875,17 @@ public class CharacterFragmentBinding extends CharacterChartBinding implements P
             // Image cells and their captions are paired by offset: the image at position 65 goes
             // with caption 55, 68 with 58, 66 with 56, 69 with 59 and 67 with 57.
             CommonBindingExt.loadImage(this.mboundView20, dataForPosition65, (Integer) null, (Boolean) null);
-            TextBindingAdapter.setText(this.mboundView21, dataForPosition55);
+            TextViewBindingAdapter.setText(this.mboundView21, dataForPosition55);
             CommonBindingExt.loadImage(this.mboundView22, dataForPosition68, (Integer) null, (Boolean) null);
-            TextBindingAdapter.setText(this.mboundView23, dataForPosition58);
+            TextViewBindingAdapter.setText(this.mboundView23, dataForPosition58);
             CommonBindingExt.loadImage(this.mboundView24, dataForPosition66, (Integer) null, (Boolean) null);
-            TextBindingAdapter.setText(this.mboundView25, dataForPosition56);
+            TextViewBindingAdapter.setText(this.mboundView25, dataForPosition56);
             CommonBindingExt.loadImage(this.mboundView26, dataForPosition69, (Integer) null, (Boolean) null);
-            TextBindingAdapter.setText(this.mboundView27, dataForPosition59);
+            TextViewBindingAdapter.setText(this.mboundView27, dataForPosition59);
             CommonBindingExt.loadImage(this.mboundView28, dataForPosition67, (Integer) null, (Boolean) null);
-            TextBindingAdapter.setText(this.mboundView29, dataForPosition57);
-            TextBindingAdapter.setText(this.mboundView34, dataForPosition0);
-            TextBindingAdapter.setText(this.mboundView35, dataForPosition1);
+            TextViewBindingAdapter.setText(this.mboundView29, dataForPosition57);
+            TextViewBindingAdapter.setText(this.mboundView34, dataForPosition0);
+            TextViewBindingAdapter.setText(this.mboundView35, dataForPosition1);
             CommonBindingExt.setParseText(this.mboundView4, dataForPosition4, dataForPosition9);
             CommonBindingExt.visible(this.mboundView40, isRiYuan8);
             CommonBindingExt.visible(this.mboundView41, isRiYuan11);
@@ -899,33 +899,33 @@ public class CharacterFragmentBinding extends CharacterChartBinding implements P
             // The visibility is set before the text, from the same value, so an empty value hides
             // the view even though its text is still written.
             CommonBindingExt.visibleForTextEmpty(this.mboundView49, dataForPosition22);
-            TextBindingAdapter.setText(this.mboundView49, dataForPosition22);
+            TextViewBindingAdapter.setText(this.mboundView49, dataForPosition22);
             CommonBindingExt.setParseText(this.mboundView5, dataForPosition5, dataForPosition12);
             CommonBindingExt.setParseText(this.mboundView50, dataForPosition23, dataForPosition24);
             CommonBindingExt.visibleForTextEmpty(this.mboundView51, dataForPosition25);
-            TextBindingAdapter.setText(this.mboundView51, dataForPosition25);
+            TextViewBindingAdapter.setText(this.mboundView51, dataForPosition25);
             CommonBindingExt.setParseText(this.mboundView52, dataForPosition26, dataForPosition27);
             CommonBindingExt.visibleForTextEmpty(this.mboundView53, dataForPosition28);
-            TextBindingAdapter.setText(this.mboundView53, dataForPosition28);
+            TextViewBindingAdapter.setText(this.mboundView53, dataForPosition28);
             CommonBindingExt.setParseText(this.mboundView54, dataForPosition29, dataForPosition30);
             CommonBindingExt.visibleForTextEmpty(this.mboundView55, dataForPosition31);
-            TextBindingAdapter.setText(this.mboundView55, dataForPosition31);
+            TextViewBindingAdapter.setText(this.mboundView55, dataForPosition31);
             CommonBindingExt.setParseText(this.mboundView56, dataForPosition40, dataForPosition41);
             CommonBindingExt.visibleForTextEmpty(this.mboundView57, dataForPosition42);
-            TextBindingAdapter.setText(this.mboundView57, dataForPosition42);
+            TextViewBindingAdapter.setText(this.mboundView57, dataForPosition42);
             CommonBindingExt.setParseText(this.mboundView58, dataForPosition43, dataForPosition44);
             CommonBindingExt.visibleForTextEmpty(this.mboundView59, dataForPosition45);
-            TextBindingAdapter.setText(this.mboundView59, dataForPosition45);
+            TextViewBindingAdapter.setText(this.mboundView59, dataForPosition45);
             CommonBindingExt.setParseText(this.mboundView6, dataForPosition6, dataForPosition15);
             CommonBindingExt.setParseText(this.mboundView60, dataForPosition46, dataForPosition47);
             CommonBindingExt.visibleForTextEmpty(this.mboundView61, dataForPosition48);
-            TextBindingAdapter.setText(this.mboundView61, dataForPosition48);
+            TextViewBindingAdapter.setText(this.mboundView61, dataForPosition48);
             CommonBindingExt.setParseText(this.mboundView62, dataForPosition49, dataForPosition50);
             CommonBindingExt.visibleForTextEmpty(this.mboundView63, dataForPosition51);
-            TextBindingAdapter.setText(this.mboundView63, dataForPosition51);
-            TextBindingAdapter.setText(this.mboundView64, dataForPosition60);
-            TextBindingAdapter.setText(this.mboundView66, dataForPosition2);
-            TextBindingAdapter.setText(this.mboundView67, dataForPosition3);
+            TextViewBindingAdapter.setText(this.mboundView63, dataForPosition51);
+            TextViewBindingAdapter.setText(this.mboundView64, dataForPosition60);
+            TextViewBindingAdapter.setText(this.mboundView66, dataForPosition2);
+            TextViewBindingAdapter.setText(this.mboundView67, dataForPosition3);
             CommonBindingExt.setParseText(this.mboundView7, dataForPosition7, dataForPosition18);
             CommonBindingExt.setParseText(this.mboundView8, dataForPosition20, dataForPosition21);
             CommonBindingExt.setParseText(this.mboundView9, dataForPosition23, dataForPosition24);

@@ -15,7 +15,7 @@ import oms.mmc.liba_bzpp.R;
  * View binding for the composite analysis fragment, with no observable data: only direct view
  * references.
  */
-public final class CompositeAnalyseBinding implements e1.a_2 {
+public final class CompositeAnalyseBinding implements androidx.viewbinding.ViewBinding {
   public final LinearLayout rootView;
 
   public final TabLayout vTl;
@@ -56,13 +56,13 @@ public final class CompositeAnalyseBinding implements e1.a_2 {
     // missing.
     missingId: {
       id = R.id.vTl;
-      TabLayout vTl = (TabLayout) e1.b_2.findChildViewById(rootView, id);
+      TabLayout vTl = (TabLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (vTl == null) {
         break missingId;
       }
 
       id = R.id.vVp2;
-      ViewPager2 vVp2 = (ViewPager2) e1.b_2.findChildViewById(rootView, id);
+      ViewPager2 vVp2 = (ViewPager2) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (vVp2 == null) {
         break missingId;
       }

@@ -9,8 +9,8 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
 
-import bindingsupport.BindingRoot;
-import bindingsupport.ChildViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import oms.mmc.liba_bzpp.R;
 
@@ -18,7 +18,7 @@ import oms.mmc.liba_bzpp.R;
  * View binding for the composite haul layout: a tab strip over a ViewPager2 inside a LinearLayout
  * root.
  */
-public final class CompositeHaulBinding implements BindingRoot {
+public final class CompositeHaulBinding implements ViewBinding {
     public final LinearLayout root;
 
     public final TabLayout vTl;
@@ -59,13 +59,13 @@ public final class CompositeHaulBinding implements BindingRoot {
         missingId:
         {
             id = R.id.vTl;
-            TabLayout vTl = (TabLayout) ChildViewFinder.findChildViewById(rootView, id);
+            TabLayout vTl = (TabLayout) ViewBindings.findChildViewById(rootView, id);
             if (vTl == null) {
                 break missingId;
             }
 
             id = R.id.vVp2;
-            ViewPager2 vVp2 = (ViewPager2) ChildViewFinder.findChildViewById(rootView, id);
+            ViewPager2 vVp2 = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
             if (vVp2 == null) {
                 break missingId;
             }

@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.a0_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
@@ -111,16 +111,16 @@ public class FortuneYearBindingImpl extends FortuneYearBinding implements Positi
         // updateLiveDataRegistration.
         switch (localFieldId) {
             case 0: {
-                return onChangeIndexList((a0_2<List<Integer>>) retVal, mask);
+                return onChangeIndexList((MutableLiveData<List<Integer>>) retVal, mask);
             }
             case 1: {
-                return onChangeYearList((a0_2<List<FortuneYearPanBean>>) retVal, mask);
+                return onChangeYearList((MutableLiveData<List<FortuneYearPanBean>>) retVal, mask);
             }
         }
         return false;
     }
 
-    public final boolean onChangeYearList(a0_2<List<FortuneYearPanBean>> yearList, int mask) {
+    public final boolean onChangeYearList(MutableLiveData<List<FortuneYearPanBean>> yearList, int mask) {
         // Only the all-properties mask marks the field dirty; a narrower mask leaves the flags
         // untouched and reports no change.
         if (mask == BzppViewKeys._all) {
@@ -131,7 +131,7 @@ public class FortuneYearBindingImpl extends FortuneYearBinding implements Positi
         }
         return false;
     }
-    public final boolean onChangeIndexList(a0_2<List<Integer>> indexList, int mask) {
+    public final boolean onChangeIndexList(MutableLiveData<List<Integer>> indexList, int mask) {
         if (mask == BzppViewKeys._all) {
             synchronized(this) {
                 this.dirtyFlags |= 0x1L;

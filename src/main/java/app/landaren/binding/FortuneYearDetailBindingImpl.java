@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.click.PositionClickListener;
 import app.multitype.ItemAdapter;
 import oms.mmc.centerservice.bean.IMChatReportBean;
@@ -154,19 +154,19 @@ public class FortuneYearDetailBindingImpl extends FortuneYearDetailBinding imple
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeIsShowPayGuide((androidx.lifecycle.a0_2<java.lang.Boolean>) object, fieldId);
+                return onChangeIsShowPayGuide((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
             case 1 :
-                return onChangeCenterList((androidx.lifecycle.a0_2<java.util.List<java.lang.Object>>) object, fieldId);
+                return onChangeCenterList((androidx.lifecycle.MutableLiveData<java.util.List<java.lang.Object>>) object, fieldId);
             case 2 :
-                return onChangeIsOnlyShowDetail((androidx.lifecycle.a0_2<java.lang.Boolean>) object, fieldId);
+                return onChangeIsOnlyShowDetail((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
             case 3 :
-                return onChangePayMessage((androidx.lifecycle.a0_2<java.lang.String>) object, fieldId);
+                return onChangePayMessage((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 4 :
-                return onChangeLiveImChatReportBean((androidx.lifecycle.a0_2<oms.mmc.centerservice.bean.IMChatReportBean>) object, fieldId);
+                return onChangeLiveImChatReportBean((androidx.lifecycle.MutableLiveData<oms.mmc.centerservice.bean.IMChatReportBean>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeIsShowPayGuide(androidx.lifecycle.a0_2<java.lang.Boolean> mIsShowPayGuide, int fieldId) {
+    private boolean onChangeIsShowPayGuide(androidx.lifecycle.MutableLiveData<java.lang.Boolean> mIsShowPayGuide, int fieldId) {
         // Only a whole-value change (_all) marks the field dirty; any other field id is ignored.
         if (fieldId == BzppViewKeys._all) {
             synchronized(this) {
@@ -176,7 +176,7 @@ public class FortuneYearDetailBindingImpl extends FortuneYearDetailBinding imple
         }
         return false;
     }
-    private boolean onChangeCenterList(androidx.lifecycle.a0_2<java.util.List<java.lang.Object>> mCenterList, int fieldId) {
+    private boolean onChangeCenterList(androidx.lifecycle.MutableLiveData<java.util.List<java.lang.Object>> mCenterList, int fieldId) {
         if (fieldId == BzppViewKeys._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -185,7 +185,7 @@ public class FortuneYearDetailBindingImpl extends FortuneYearDetailBinding imple
         }
         return false;
     }
-    private boolean onChangeIsOnlyShowDetail(androidx.lifecycle.a0_2<java.lang.Boolean> mIsOnlyShowDetail, int fieldId) {
+    private boolean onChangeIsOnlyShowDetail(androidx.lifecycle.MutableLiveData<java.lang.Boolean> mIsOnlyShowDetail, int fieldId) {
         if (fieldId == BzppViewKeys._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -194,7 +194,7 @@ public class FortuneYearDetailBindingImpl extends FortuneYearDetailBinding imple
         }
         return false;
     }
-    public final boolean onChangePayMessage(androidx.lifecycle.a0_2<java.lang.String> mPayMessage, int fieldId) {
+    public final boolean onChangePayMessage(androidx.lifecycle.MutableLiveData<java.lang.String> mPayMessage, int fieldId) {
         if (fieldId == BzppViewKeys._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -203,7 +203,7 @@ public class FortuneYearDetailBindingImpl extends FortuneYearDetailBinding imple
         }
         return false;
     }
-    private boolean onChangeLiveImChatReportBean(androidx.lifecycle.a0_2<oms.mmc.centerservice.bean.IMChatReportBean> liveImChatReportBean, int fieldId) {
+    private boolean onChangeLiveImChatReportBean(androidx.lifecycle.MutableLiveData<oms.mmc.centerservice.bean.IMChatReportBean> liveImChatReportBean, int fieldId) {
         if (fieldId == BzppViewKeys._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
@@ -326,7 +326,7 @@ public class FortuneYearDetailBindingImpl extends FortuneYearDetailBinding imple
             CommonBindingExt.onClickWithDebouncing(this.mboundView2, mCallback33);
         }
         if ((dirtyFlags & 0xc8L) != 0) {
-            TextBindingAdapter.setText(this.mboundView1, vmPayMessageGetValue);
+            TextViewBindingAdapter.setText(this.mboundView1, vmPayMessageGetValue);
         }
         if ((dirtyFlags & 0xd0L) != 0) {
             CommonBindingExt.setAskResData(this.mboundView10, vmLiveImChatReportBeanGetValue);

@@ -168,7 +168,7 @@ public class FortuneYearItemBinding2 extends FortuneYearItemBinding  {
                     }
                 }
                 // read isSelect ? @drawable/lj_bzpp_shape_fortune_year_child : @drawable/lj_service_shape_transparent
-                rootLayoutAndroidJavaLangObjectNullRootLayoutAndroidDrawableLjServiceShapeTransparentRootLayoutAndroidDrawableLjBzppShapeFortuneYearChild = isSelectViewDataBindingSafeUnboxIsSelect ? resources.ContextDrawables.getDrawable(rootLayout.getContext(), R.drawable.lj_bzpp_shape_fortune_year_child) : resources.ContextDrawables.getDrawable(rootLayout.getContext(), R.drawable.lj_service_shape_transparent);
+                rootLayoutAndroidJavaLangObjectNullRootLayoutAndroidDrawableLjServiceShapeTransparentRootLayoutAndroidDrawableLjBzppShapeFortuneYearChild = isSelectViewDataBindingSafeUnboxIsSelect ? androidx.appcompat.content.res.AppCompatResources.getDrawable(rootLayout.getContext(), R.drawable.lj_bzpp_shape_fortune_year_child) : androidx.appcompat.content.res.AppCompatResources.getDrawable(rootLayout.getContext(), R.drawable.lj_service_shape_transparent);
                 // read isSelect ? @color/white : @color/lj_service_color_d39864
                 yearTextJavaLangObjectNullYearTextAndroidColorLjServiceColor_d39864Integer = isSelectViewDataBindingSafeUnboxIsSelect ? androidx.databinding.ViewDataBinding.getColorFromResource(yearText, R.color.white) : androidx.databinding.ViewDataBinding.getColorFromResource(yearText, R.color.lj_service_color_d39864);
                 // read !isSelect
@@ -205,10 +205,10 @@ public class FortuneYearItemBinding2 extends FortuneYearItemBinding  {
         // age, ganzhi and changsheng.
         if ((dirtyFlags & 0x9L) != 0) {
 
-            adapters.TextBindingAdapter.setText(this.ageText, itemGetAge);
-            adapters.TextBindingAdapter.setText(this.yearText, yearReplace);
-            adapters.TextBindingAdapter.setText(this.ganZhiText, itemGetGz);
-            adapters.TextBindingAdapter.setText(this.changShengText, itemGetChangSheng);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.ageText, itemGetAge);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.yearText, yearReplace);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.ganZhiText, itemGetGz);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.changShengText, itemGetChangSheng);
         }
     }
     // dirty flag

@@ -67,13 +67,13 @@ public final class FortuneYearMainBinding implements ViewBinding {
     // Each lookup stores its id before searching, so after a break the id names the first view
     // that was not found.
     missingId: {
-      id = R.ViewId.vTl;
+      id = R.id.vTl;
       TabLayout vTl = ViewBindings.findChildViewById(rootView, id);
       if (vTl == null) {
         break missingId;
       }
 
-      id = R.ViewId.vVp2;
+      id = R.id.vVp2;
       ViewPager2 vVp2 = ViewBindings.findChildViewById(rootView, id);
       if (vVp2 == null) {
         break missingId;

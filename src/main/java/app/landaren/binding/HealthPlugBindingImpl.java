@@ -6,10 +6,10 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import adapters.ImageBindingAdapter;
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.ImageViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.click.PositionClickListener;
-import compat.ContextDrawables;
+import androidx.appcompat.content.res.AppCompatResources;
 import oms.mmc.fortunetelling.baselibrary.ext.RecyclerViewExtKt;
 import oms.mmc.liba_bzpp.BR;
 import oms.mmc.liba_bzpp.R;
@@ -677,15 +677,15 @@ public class HealthPlugBindingImpl extends HealthAnalyseBinding  implements Posi
             }
 
                     // read isMan ? R.drawable.lj_bzpp_renxiang_nan : R.drawable.lj_bzpp_renxiang_nv
-                    dDrawable = man ? ContextDrawables.getDrawable(ivGenderAvatar.getContext(), R.drawable.lj_bzpp_renxiang_nan) : ContextDrawables.getDrawable(ivGenderAvatar.getContext(), R.drawable.lj_bzpp_renxiang_nv);
+                    dDrawable = man ? AppCompatResources.getDrawable(ivGenderAvatar.getContext(), R.drawable.lj_bzpp_renxiang_nan) : AppCompatResources.getDrawable(ivGenderAvatar.getContext(), R.drawable.lj_bzpp_renxiang_nv);
         }
 
         // Same mask as the title reads above, so the titles are written exactly when they were
         // re-read.
         if ((dirtyFlags & 0x1400L) != 0) {
-            TextBindingAdapter.setText(this.tvAnalysisTitle, healthTitle);
-            TextBindingAdapter.setText(this.tvAnalysisTitleLabel, analysisTitle);
-            TextBindingAdapter.setText(this.tvSuggestionTitle, suggestionTitle);
+            TextViewBindingAdapter.setText(this.tvAnalysisTitle, healthTitle);
+            TextViewBindingAdapter.setText(this.tvAnalysisTitleLabel, analysisTitle);
+            TextViewBindingAdapter.setText(this.tvSuggestionTitle, suggestionTitle);
         }
         // Same mask as the positional reads. In each visibleForTextEmpty/setText pair, the view's
         // visibility is tied to the same string that becomes its text, so the two calls must keep
@@ -693,46 +693,46 @@ public class HealthPlugBindingImpl extends HealthAnalyseBinding  implements Posi
         if ((dirtyFlags & 0x1404L) != 0) {
             oms.mmc.centerservice.util.CommonBindingExt.setParseText(this.tvAnalysisItem1, textPos20, textPos21);
             oms.mmc.centerservice.util.CommonBindingExt.visibleForTextEmpty(this.tvAnalysisDetail1, textPos22);
-            TextBindingAdapter.setText(this.tvAnalysisDetail1, textPos22);
+            TextViewBindingAdapter.setText(this.tvAnalysisDetail1, textPos22);
             oms.mmc.centerservice.util.CommonBindingExt.setParseText(this.tvAnalysisDetail2, textPos23, textPos24);
             oms.mmc.centerservice.util.CommonBindingExt.visibleForTextEmpty(this.tvAnalysisDetail3, textPos25);
-            TextBindingAdapter.setText(this.tvAnalysisDetail3, textPos25);
+            TextViewBindingAdapter.setText(this.tvAnalysisDetail3, textPos25);
             oms.mmc.centerservice.util.CommonBindingExt.setParseText(this.tvAnalysisDetail4, textPos26, textPos27);
             oms.mmc.centerservice.util.CommonBindingExt.visibleForTextEmpty(this.tvAnalysisDetail5, textPos28);
-            TextBindingAdapter.setText(this.tvAnalysisDetail5, textPos28);
+            TextViewBindingAdapter.setText(this.tvAnalysisDetail5, textPos28);
             oms.mmc.centerservice.util.CommonBindingExt.setParseText(this.tvAnalysisDetail6, textPos29, textPos30);
             oms.mmc.centerservice.util.CommonBindingExt.visibleForTextEmpty(this.tvAnalysisDetail7, textPos31);
-            TextBindingAdapter.setText(this.tvAnalysisDetail7, textPos31);
+            TextViewBindingAdapter.setText(this.tvAnalysisDetail7, textPos31);
             oms.mmc.centerservice.util.CommonBindingExt.setParseText(this.tvAnalysisDetail8, textPos40, textPos41);
             oms.mmc.centerservice.util.CommonBindingExt.visibleForTextEmpty(this.tvAnalysisDetail9, textPos42);
-            TextBindingAdapter.setText(this.tvAnalysisDetail9, textPos42);
+            TextViewBindingAdapter.setText(this.tvAnalysisDetail9, textPos42);
             oms.mmc.centerservice.util.CommonBindingExt.setParseText(this.tvSuggestionDetail1, textPos8, textPos9);
             oms.mmc.centerservice.util.CommonBindingExt.setParseText(this.tvSuggestionDetail2, textPos43, textPos44);
             oms.mmc.centerservice.util.CommonBindingExt.visibleForTextEmpty(this.tvSuggestionDetail3, textPos45);
-            TextBindingAdapter.setText(this.tvSuggestionDetail3, textPos45);
+            TextViewBindingAdapter.setText(this.tvSuggestionDetail3, textPos45);
             oms.mmc.centerservice.util.CommonBindingExt.setParseText(this.tvSuggestionDetail4, textPos46, textPos47);
             oms.mmc.centerservice.util.CommonBindingExt.visibleForTextEmpty(this.tvSuggestionDetail5, textPos48);
-            TextBindingAdapter.setText(this.tvSuggestionDetail5, textPos48);
+            TextViewBindingAdapter.setText(this.tvSuggestionDetail5, textPos48);
             oms.mmc.centerservice.util.CommonBindingExt.setParseText(this.tvSuggestionDetail6, textPos49, textPos50);
             oms.mmc.centerservice.util.CommonBindingExt.visibleForTextEmpty(this.tvSuggestionDetail7, textPos51);
-            TextBindingAdapter.setText(this.tvSuggestionDetail7, textPos51);
+            TextViewBindingAdapter.setText(this.tvSuggestionDetail7, textPos51);
             oms.mmc.centerservice.util.CommonBindingExt.visibleForTextEmpty(this.ivItemIcon1, textPos10);
             oms.mmc.centerservice.util.CommonBindingExt.loadImage(this.ivItemIcon2, textPos65, (java.lang.Integer) null, (java.lang.Boolean) null);
-            TextBindingAdapter.setText(this.tvItemTitle2, textPos55);
+            TextViewBindingAdapter.setText(this.tvItemTitle2, textPos55);
             oms.mmc.centerservice.util.CommonBindingExt.loadImage(this.ivItemIcon3, textPos68, (java.lang.Integer) null, (java.lang.Boolean) null);
-            TextBindingAdapter.setText(this.tvItemTitle3, textPos58);
+            TextViewBindingAdapter.setText(this.tvItemTitle3, textPos58);
             oms.mmc.centerservice.util.CommonBindingExt.loadImage(this.ivItemIcon4, textPos66, (java.lang.Integer) null, (java.lang.Boolean) null);
-            TextBindingAdapter.setText(this.tvItemTitle4, textPos56);
+            TextViewBindingAdapter.setText(this.tvItemTitle4, textPos56);
             oms.mmc.centerservice.util.CommonBindingExt.loadImage(this.ivItemIcon5, textPos69, (java.lang.Integer) null, (java.lang.Boolean) null);
-            TextBindingAdapter.setText(this.tvItemTitle5, textPos59);
+            TextViewBindingAdapter.setText(this.tvItemTitle5, textPos59);
             oms.mmc.centerservice.util.CommonBindingExt.loadImage(this.ivItemIcon6, textPos67, (java.lang.Integer) null, (java.lang.Boolean) null);
-            TextBindingAdapter.setText(this.tvItemTitle6, textPos57);
+            TextViewBindingAdapter.setText(this.tvItemTitle6, textPos57);
             oms.mmc.centerservice.util.CommonBindingExt.setParseText(this.tvItemDetail10, textPos11, textPos12);
-            TextBindingAdapter.setText(this.tvGenderDetail1, textPos2);
-            TextBindingAdapter.setText(this.tvGenderDetail2, textPos3);
-            TextBindingAdapter.setText(this.tvGenderDetail3, textPos4);
-            TextBindingAdapter.setText(this.tvGenderDetail4, textPos5);
-            TextBindingAdapter.setText(this.tvGenderDetail5, textPos6);
+            TextViewBindingAdapter.setText(this.tvGenderDetail1, textPos2);
+            TextViewBindingAdapter.setText(this.tvGenderDetail2, textPos3);
+            TextViewBindingAdapter.setText(this.tvGenderDetail3, textPos4);
+            TextViewBindingAdapter.setText(this.tvGenderDetail4, textPos5);
+            TextViewBindingAdapter.setText(this.tvGenderDetail5, textPos6);
             oms.mmc.centerservice.util.CommonBindingExt.visibleForTextEmpty(this.ivLockIcon1, textPos13);
             oms.mmc.centerservice.util.CommonBindingExt.setParseText(this.tvLockText1, textPos14, textPos15);
             oms.mmc.centerservice.util.CommonBindingExt.visibleForTextEmpty(this.ivLockIcon2, textPos16);
@@ -753,7 +753,7 @@ public class HealthPlugBindingImpl extends HealthAnalyseBinding  implements Posi
             RecyclerViewExtKt.setAdapter(this.rvExtraList, textAdapter4, textList4, null);
         }
         if ((dirtyFlags & 0x1100L) != 0) {
-            ImageBindingAdapter.setImageDrawable(this.ivGenderAvatar, dDrawable);
+            ImageViewBindingAdapter.setImageDrawable(this.ivGenderAvatar, dDrawable);
         }
         // The listeners are final and never change, so they are attached only on a full rebind
         // (0x1000), not on every variable change.

@@ -8,9 +8,9 @@ import androidx.annotation.Nullable;
 import oms.mmc.liba_bzpp.BR;
 import oms.mmc.liba_bzpp.R;
 
-import adapters.ImageBindingAdapter;
-import adapters.TextBindingAdapter;
-import drawables.ContextDrawables;
+import androidx.databinding.adapters.ImageViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.appcompat.content.res.AppCompatResources;
 
 /**
  * Binding for the horoscope main screen. Each click listener reports a numeric source ID back
@@ -410,7 +410,7 @@ public class HoroscopeMainBindingImpl extends HoroscopeMainBinding implements ap
 
 
                     // read the sex icon for vm.mRecordModel.getValue().isMale()
-                    vmSexDrawable = ContextDrawables.getDrawable(vIvSex.getContext(), vmTrueRecordModelIsMale ? R.drawable.lj_sex_man : R.drawable.lj_sex_woman);
+                    vmSexDrawable = AppCompatResources.getDrawable(vIvSex.getContext(), vmTrueRecordModelIsMale ? R.drawable.lj_sex_man : R.drawable.lj_sex_woman);
 
 
                     // read LJUserManage.INSTANCE.isExampleRecord(vm.mRecordModel.getValue().getId())
@@ -556,48 +556,48 @@ public class HoroscopeMainBindingImpl extends HoroscopeMainBinding implements ap
 
             // tvPillarN always shows position N for text, icon and color. The view slots
             // interleave (8, 12, 9, 13, and so on), so the pillar fields are not in slot order.
-            TextBindingAdapter.setDrawableEnd(this.tvPillar0, vmGetZhuImgForPosition);
-            TextBindingAdapter.setText(this.tvPillar0, vmGetZhuForPosition1);
+            TextViewBindingAdapter.setDrawableEnd(this.tvPillar0, vmGetZhuImgForPosition);
+            TextViewBindingAdapter.setText(this.tvPillar0, vmGetZhuForPosition1);
             this.tvPillar0.setTextColor(vmGetZhuColorForPosition1);
-            TextBindingAdapter.setDrawableEnd(this.tvPillar1, vmGetZhuImgForPosition1);
-            TextBindingAdapter.setText(this.tvPillar1, vmGetZhuForPosition8);
+            TextViewBindingAdapter.setDrawableEnd(this.tvPillar1, vmGetZhuImgForPosition1);
+            TextViewBindingAdapter.setText(this.tvPillar1, vmGetZhuForPosition8);
             this.tvPillar1.setTextColor(vmGetZhuColorForPosition);
-            TextBindingAdapter.setDrawableEnd(this.tvPillar2, vmGetZhuImgForPosition2);
-            TextBindingAdapter.setText(this.tvPillar2, vmGetZhuForPosition);
+            TextViewBindingAdapter.setDrawableEnd(this.tvPillar2, vmGetZhuImgForPosition2);
+            TextViewBindingAdapter.setText(this.tvPillar2, vmGetZhuForPosition);
             this.tvPillar2.setTextColor(vmGetZhuColorForPosition5);
-            TextBindingAdapter.setDrawableEnd(this.tvPillar3, vmGetZhuImgForPosition3);
-            TextBindingAdapter.setText(this.tvPillar3, vmGetZhuForPosition5);
+            TextViewBindingAdapter.setDrawableEnd(this.tvPillar3, vmGetZhuImgForPosition3);
+            TextViewBindingAdapter.setText(this.tvPillar3, vmGetZhuForPosition5);
             this.tvPillar3.setTextColor(vmGetZhuColorForPosition3);
-            TextBindingAdapter.setDrawableEnd(this.tvPillar4, vmGetZhuImgForPosition4);
-            TextBindingAdapter.setText(this.tvPillar4, vmGetZhuForPosition6);
+            TextViewBindingAdapter.setDrawableEnd(this.tvPillar4, vmGetZhuImgForPosition4);
+            TextViewBindingAdapter.setText(this.tvPillar4, vmGetZhuForPosition6);
             this.tvPillar4.setTextColor(vmGetZhuColorForPosition4);
-            TextBindingAdapter.setDrawableEnd(this.tvPillar5, vmGetZhuImgForPosition5);
-            TextBindingAdapter.setText(this.tvPillar5, vmGetZhuForPosition2);
+            TextViewBindingAdapter.setDrawableEnd(this.tvPillar5, vmGetZhuImgForPosition5);
+            TextViewBindingAdapter.setText(this.tvPillar5, vmGetZhuForPosition2);
             this.tvPillar5.setTextColor(vmGetZhuColorForPosition2);
-            TextBindingAdapter.setDrawableEnd(this.tvPillar6, vmGetZhuImgForPosition6);
-            TextBindingAdapter.setText(this.tvPillar6, vmGetZhuForPosition4);
+            TextViewBindingAdapter.setDrawableEnd(this.tvPillar6, vmGetZhuImgForPosition6);
+            TextViewBindingAdapter.setText(this.tvPillar6, vmGetZhuForPosition4);
             this.tvPillar6.setTextColor(vmGetZhuColorForPosition6);
-            TextBindingAdapter.setDrawableEnd(this.tvPillar7, vmGetZhuImgForPosition7);
-            TextBindingAdapter.setText(this.tvPillar7, vmGetZhuForPosition3);
+            TextViewBindingAdapter.setDrawableEnd(this.tvPillar7, vmGetZhuImgForPosition7);
+            TextViewBindingAdapter.setText(this.tvPillar7, vmGetZhuForPosition3);
             this.tvPillar7.setTextColor(vmGetZhuColorForPosition7);
-            TextBindingAdapter.setText(this.tvRiZhuWangRuo, xianTianMingPanRiZhuWangRuo);
-            TextBindingAdapter.setText(this.tvXiYongShen, tvXiYongShenResourcesGetStringRLjBzppXiyongshenTitleVmMBeanGetValueGetXianTianMingPanXiYongShenText);
-            TextBindingAdapter.setText(this.tvXiYongShenTitle, contentReplaceReplace);
+            TextViewBindingAdapter.setText(this.tvRiZhuWangRuo, xianTianMingPanRiZhuWangRuo);
+            TextViewBindingAdapter.setText(this.tvXiYongShen, tvXiYongShenResourcesGetStringRLjBzppXiyongshenTitleVmMBeanGetValueGetXianTianMingPanXiYongShenText);
+            TextViewBindingAdapter.setText(this.tvXiYongShenTitle, contentReplaceReplace);
         }
         if ((dirtyFlags & 0x18L) != 0) {
 
-            TextBindingAdapter.setText(this.tvCurMonthDate, vmCurMonthDate);
-            TextBindingAdapter.setText(this.tvCurYear, vmCurYear);
-            TextBindingAdapter.setText(this.tvCurYearFortune, vmCurYearFortune);
+            TextViewBindingAdapter.setText(this.tvCurMonthDate, vmCurMonthDate);
+            TextViewBindingAdapter.setText(this.tvCurYear, vmCurYear);
+            TextViewBindingAdapter.setText(this.tvCurYearFortune, vmCurYearFortune);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
 
             // The example tag is shown only when LJUserManage reports the current record id as an
             // example record.
             oms.mmc.centerservice.util.CommonBindingExt.visible(this.tvExampleTag, vmIsExampleRecordMGetId);
-            ImageBindingAdapter.setImageDrawable(this.vIvSex, vmSexDrawable);
-            TextBindingAdapter.setText(this.vTvBirthday, vmBirthdayData);
-            TextBindingAdapter.setText(this.vTvName, vmTrueRecordModelGetName);
+            ImageViewBindingAdapter.setImageDrawable(this.vIvSex, vmSexDrawable);
+            TextViewBindingAdapter.setText(this.vTvBirthday, vmBirthdayData);
+            TextViewBindingAdapter.setText(this.vTvName, vmTrueRecordModelGetName);
         }
     }
     // callback impls

@@ -76,7 +76,7 @@ public class ImageUrlBinding extends RookieGuideIntroBinding {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(BzppViewKeys.imgUrl);
-        super.y();
+        super.requestRebind();
     }
 
     @Override
@@ -85,7 +85,7 @@ public class ImageUrlBinding extends RookieGuideIntroBinding {
     }
 
     @Override
-    public void i() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -106,6 +106,6 @@ public class ImageUrlBinding extends RookieGuideIntroBinding {
                 // Overwrites pending bits; the current imgUrl field is still read during the pass.
                 mDirtyFlags = 0x2L;
         }
-        y();
+        requestRebind();
     }
 }

@@ -9,9 +9,9 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.a0_2;
+import androidx.lifecycle.MutableLiveData;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import oms.mmc.centerservice.bean.BzPPALLMingGongXiangJie;
 import oms.mmc.centerservice.bean.IMChatReportBean;
 import oms.mmc.centerservice.util.CommonBindingExt;
@@ -94,7 +94,7 @@ public class LifeExplainBinding extends LifeExplainFragmentBinding {
       // Sets 0x10 only; every mask in executeBindings includes 0x10, so all three groups rebind.
       mDirtyFlags = 0x10L;
     }
-    y();
+    requestRebind();
   }
 
   @Override
@@ -120,7 +120,7 @@ public class LifeExplainBinding extends LifeExplainFragmentBinding {
       mDirtyFlags |= 0x8L;
     }
     notifyPropertyChanged(BzppViewKeys.vm);
-    super.y();
+    super.requestRebind();
   }
 
   @Override
@@ -129,15 +129,15 @@ public class LifeExplainBinding extends LifeExplainFragmentBinding {
       case 0 :
         // Cases follow the slot passed to updateLiveDataRegistration: 0 details, 1 chat report, 2
         // detail flag.
-        return onChangeMBzPPALLMingGongXiangJie((a0_2<BzPPALLMingGongXiangJie>) object, fieldId);
+        return onChangeMBzPPALLMingGongXiangJie((MutableLiveData<BzPPALLMingGongXiangJie>) object, fieldId);
       case 1 :
-        return onChangeLiveImChatReportBean((a0_2<IMChatReportBean>) object, fieldId);
+        return onChangeLiveImChatReportBean((MutableLiveData<IMChatReportBean>) object, fieldId);
       case 2 :
-        return onChangeMIsOnlyShowDetail((a0_2<Boolean>) object, fieldId);
+        return onChangeMIsOnlyShowDetail((MutableLiveData<Boolean>) object, fieldId);
     }
     return false;
   }
-  public final boolean onChangeMBzPPALLMingGongXiangJie(a0_2<BzPPALLMingGongXiangJie> MBzPPALLMingGongXiangJie, int fieldId) {
+  public final boolean onChangeMBzPPALLMingGongXiangJie(MutableLiveData<BzPPALLMingGongXiangJie> MBzPPALLMingGongXiangJie, int fieldId) {
     if (fieldId == BzppViewKeys._all) {
       synchronized(this) {
           mDirtyFlags |= 0x1L;
@@ -146,7 +146,7 @@ public class LifeExplainBinding extends LifeExplainFragmentBinding {
     }
     return false;
   }
-  private boolean onChangeLiveImChatReportBean(a0_2<IMChatReportBean> LiveImChatReportBean, int fieldId) {
+  private boolean onChangeLiveImChatReportBean(MutableLiveData<IMChatReportBean> LiveImChatReportBean, int fieldId) {
     if (fieldId == BzppViewKeys._all) {
       synchronized(this) {
           mDirtyFlags |= 0x2L;
@@ -155,7 +155,7 @@ public class LifeExplainBinding extends LifeExplainFragmentBinding {
     }
     return false;
   }
-  private boolean onChangeMIsOnlyShowDetail(a0_2<Boolean> MIsOnlyShowDetail, int fieldId) {
+  private boolean onChangeMIsOnlyShowDetail(MutableLiveData<Boolean> MIsOnlyShowDetail, int fieldId) {
     if (fieldId == BzppViewKeys._all) {
       synchronized(this) {
           mDirtyFlags |= 0x4L;
@@ -259,9 +259,9 @@ public class LifeExplainBinding extends LifeExplainFragmentBinding {
     // batch finished
     if ((dirtyFlags & 0x19L) != 0) {
 
-      TextBindingAdapter.setText(this.mboundView1, mboundView1MMingGongJieXi);
-      TextBindingAdapter.setText(this.mboundView2, mboundView2MGongHengXingYao);
-      TextBindingAdapter.setText(this.mboundView3, mboundView3MGongWeiMiMi);
+      TextViewBindingAdapter.setText(this.mboundView1, mboundView1MMingGongJieXi);
+      TextViewBindingAdapter.setText(this.mboundView2, mboundView2MGongHengXingYao);
+      TextViewBindingAdapter.setText(this.mboundView3, mboundView3MGongWeiMiMi);
     }
     if ((dirtyFlags & 0x1aL) != 0) {
 

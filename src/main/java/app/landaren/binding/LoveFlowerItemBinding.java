@@ -26,7 +26,7 @@ public class LoveFlowerItemBinding extends ItemLoveFlowerBinding  {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewId.vTvContent, 4);
+        sViewsWithIds.put(R.id.vTvContent, 4);
     }
     // views
     @NonNull

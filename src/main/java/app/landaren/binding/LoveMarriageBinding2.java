@@ -140,16 +140,16 @@ public class LoveMarriageBinding2 extends LoveMarriageBinding implements Positio
         switch (localFieldId) {
             case 0: {
                 // Local id 0 is the mIsPay LiveData registered in executeBindings.
-                return onChangeMIsPay((androidx.lifecycle.a0_2<Boolean>) object, fieldId);
+                return onChangeMIsPay((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
             }
             case 1: {
-                return onChangeMBean((androidx.lifecycle.a0_2<oms.mmc.centerservice.bean.BzPPALLGanQingHunYin>) object, fieldId);
+                return onChangeMBean((androidx.lifecycle.MutableLiveData<oms.mmc.centerservice.bean.BzPPALLGanQingHunYin>) object, fieldId);
             }
         }
         return false;
     }
 
-    private boolean onChangeMIsPay(androidx.lifecycle.a0_2<Boolean> MIsPay, int fieldId) {
+    private boolean onChangeMIsPay(androidx.lifecycle.MutableLiveData<Boolean> MIsPay, int fieldId) {
         // Only _all counts as a change; any other field id is ignored and returns false.
         if (fieldId == BzppViewKeys._all) {
             synchronized (this) {
@@ -160,7 +160,7 @@ public class LoveMarriageBinding2 extends LoveMarriageBinding implements Positio
         return false;
     }
 
-    private boolean onChangeMBean(androidx.lifecycle.a0_2<oms.mmc.centerservice.bean.BzPPALLGanQingHunYin> MBean, int fieldId) {
+    private boolean onChangeMBean(androidx.lifecycle.MutableLiveData<oms.mmc.centerservice.bean.BzPPALLGanQingHunYin> MBean, int fieldId) {
         if (fieldId == BzppViewKeys._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
@@ -255,10 +255,10 @@ public class LoveMarriageBinding2 extends LoveMarriageBinding implements Positio
         }
         if ((dirtyFlags & 0xeL) != 0) {
 
-            m0.d_2.setText(this.tvTitle, vmGetDataForTypeMBean0);
-            m0.d_2.setText(this.tvContent1, vmGetDataForTypeMBean1);
-            m0.d_2.setText(this.tvContent2, vmGetDataForTypeMBean2);
-            m0.d_2.setText(this.tvContent3, vmGetDataForTypeMBean3);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvTitle, vmGetDataForTypeMBean0);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvContent1, vmGetDataForTypeMBean1);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvContent2, vmGetDataForTypeMBean2);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvContent3, vmGetDataForTypeMBean3);
             CommonBindingExt.setLinkText(this.tvLink, vmGetLinkDataMBean);
         }
         // 0x8 is set only by invalidateAll, so the click listener is attached once and not on

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
-import bindingadapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.click.PositionClickListener;
 import oms.mmc.centerservice.util.CommonBindingExt;
 import oms.mmc.centerservice.widget.RHistogramView;
@@ -392,8 +392,8 @@ public class LovePlugBeanBinding extends BinderLoveFeelBinding implements Positi
         // The titles reuse the bean-only mask 0x2800, so a holder change alone does not touch
         // them.
         if ((dirtyFlags & 0x2800L) != 0) {
-            TextBindingAdapter.setText(this.ganQingTitle, ganQingTitleValue);
-            TextBindingAdapter.setText(this.baZiTitle, baZiTitleValue);
+            TextViewBindingAdapter.setText(this.ganQingTitle, ganQingTitleValue);
+            TextViewBindingAdapter.setText(this.baZiTitle, baZiTitleValue);
         }
         // Each pair of position indexes goes through setParseText into one TextView. A single
         // index controls visibility through visibleForTextEmpty, sometimes on an icon or arrow
@@ -406,28 +406,28 @@ public class LovePlugBeanBinding extends BinderLoveFeelBinding implements Positi
             // For the plain-text rows, the same string drives both visibility and content. Keep
             // the two calls on the same index.
             CommonBindingExt.visibleForTextEmpty(this.ganQingText3, stringGetDataForPosition22);
-            TextBindingAdapter.setText(this.ganQingText3, stringGetDataForPosition22);
+            TextViewBindingAdapter.setText(this.ganQingText3, stringGetDataForPosition22);
             CommonBindingExt.setParseText(this.ganQingText4, stringGetDataForPosition23, stringGetDataForPosition24);
             CommonBindingExt.visibleForTextEmpty(this.ganQingText5, stringGetDataForPosition25);
-            TextBindingAdapter.setText(this.ganQingText5, stringGetDataForPosition25);
+            TextViewBindingAdapter.setText(this.ganQingText5, stringGetDataForPosition25);
             CommonBindingExt.setParseText(this.ganQingText6, stringGetDataForPosition26, stringGetDataForPosition27);
             CommonBindingExt.visibleForTextEmpty(this.ganQingText7, stringGetDataForPosition28);
-            TextBindingAdapter.setText(this.ganQingText7, stringGetDataForPosition28);
+            TextViewBindingAdapter.setText(this.ganQingText7, stringGetDataForPosition28);
             CommonBindingExt.setParseText(this.ganQingText8, stringGetDataForPosition29, stringGetDataForPosition30);
             CommonBindingExt.visibleForTextEmpty(this.baZiText1, stringGetDataForPosition31);
-            TextBindingAdapter.setText(this.baZiText1, stringGetDataForPosition31);
+            TextViewBindingAdapter.setText(this.baZiText1, stringGetDataForPosition31);
             CommonBindingExt.setParseText(this.baZiText2, stringGetDataForPosition40, stringGetDataForPosition41);
             CommonBindingExt.visibleForTextEmpty(this.baZiText3, stringGetDataForPosition42);
-            TextBindingAdapter.setText(this.baZiText3, stringGetDataForPosition42);
+            TextViewBindingAdapter.setText(this.baZiText3, stringGetDataForPosition42);
             CommonBindingExt.setParseText(this.baZiText4, stringGetDataForPosition43, stringGetDataForPosition44);
             CommonBindingExt.visibleForTextEmpty(this.baZiText5, stringGetDataForPosition45);
-            TextBindingAdapter.setText(this.baZiText5, stringGetDataForPosition45);
+            TextViewBindingAdapter.setText(this.baZiText5, stringGetDataForPosition45);
             CommonBindingExt.setParseText(this.baZiText6, stringGetDataForPosition46, stringGetDataForPosition47);
             CommonBindingExt.visibleForTextEmpty(this.baZiText7, stringGetDataForPosition48);
-            TextBindingAdapter.setText(this.baZiText7, stringGetDataForPosition48);
+            TextViewBindingAdapter.setText(this.baZiText7, stringGetDataForPosition48);
             CommonBindingExt.setParseText(this.baZiText8, stringGetDataForPosition49, stringGetDataForPosition50);
             CommonBindingExt.visibleForTextEmpty(this.baZiText9, stringGetDataForPosition51);
-            TextBindingAdapter.setText(this.baZiText9, stringGetDataForPosition51);
+            TextViewBindingAdapter.setText(this.baZiText9, stringGetDataForPosition51);
             CommonBindingExt.setParseText(this.markText1, stringGetDataForPosition8, stringGetDataForPosition9);
             CommonBindingExt.visibleForTextEmpty(this.markIcon1, stringGetDataForPosition10);
             CommonBindingExt.setParseText(this.markText2, stringGetDataForPosition11, stringGetDataForPosition12);

@@ -7,8 +7,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
 import app.click.PositionClickListener;
-import bindingadapters.ImageBindingAdapter;
-import bindingadapters.TextBindingAdapter;
+import androidx.databinding.adapters.ImageViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import oms.mmc.liba_bzpp.BR;
 import oms.mmc.liba_bzpp.R;
 import oms.mmc.liba_bzpp.bean.LovePlugBean;
@@ -16,7 +16,7 @@ import oms.mmc.liba_bzpp.bean.LovePlugDecList;
 import oms.mmc.liba_bzpp.bean.LovePlugTeZhen;
 import oms.mmc.liba_bzpp.bean.LovePlugYear;
 import oms.mmc.liba_bzpp.holder.LoveLuckBinder;
-import resources.ContextDrawables;
+import androidx.appcompat.content.res.AppCompatResources;
 
 /**
  * Love-luck card: fills texts from the bean, shows an avatar by gender, and switches between pay
@@ -278,7 +278,7 @@ public class LovePlugBinding extends LoveLuckBinding implements PositionClickLis
 
 
                 // read isMan.getBoolean() ? @drawable/lj_bzpp_renxiang_nan : @drawable/lj_bzpp_renxiang_nv
-                isManViewPhoneAndroidColorWhiteIsManTrueViewRdrableLjBzppRenxiangNanViewRdrableLjBzppRenxiangNv1 = ContextDrawables.getDrawable(iconView.getContext(), (isManBoolean) ? R.drawable.lj_bzpp_renxiang_nan : R.drawable.lj_bzpp_renxiang_nv);
+                isManViewPhoneAndroidColorWhiteIsManTrueViewRdrableLjBzppRenxiangNanViewRdrableLjBzppRenxiangNv1 = AppCompatResources.getDrawable(iconView.getContext(), (isManBoolean) ? R.drawable.lj_bzpp_renxiang_nan : R.drawable.lj_bzpp_renxiang_nv);
         }
 
         // Each level of the bean is read only when the level above is non-null; any null level
@@ -350,7 +350,7 @@ public class LovePlugBinding extends LoveLuckBinding implements PositionClickLis
         }
         if ((dirtyFlags & 0x12L) != 0) {
 
-            ImageBindingAdapter.setImageDrawable(this.iconView, isManViewPhoneAndroidColorWhiteIsManTrueViewRdrableLjBzppRenxiangNanViewRdrableLjBzppRenxiangNv1);
+            ImageViewBindingAdapter.setImageDrawable(this.iconView, isManViewPhoneAndroidColorWhiteIsManTrueViewRdrableLjBzppRenxiangNanViewRdrableLjBzppRenxiangNv1);
         }
         // Click listeners are attached only on full invalidation, since 0x10 is set by
         // invalidateAll and no setter sets it.
@@ -371,20 +371,20 @@ public class LovePlugBinding extends LoveLuckBinding implements PositionClickLis
         }
         if ((dirtyFlags & 0x1cL) != 0) {
 
-            TextBindingAdapter.setText(this.dataText, cHolderGetDataForPosition);
+            TextViewBindingAdapter.setText(this.dataText, cHolderGetDataForPosition);
         }
         if ((dirtyFlags & 0x18L) != 0) {
 
-            TextBindingAdapter.setText(this.explainText, beanGetZhengYuanYearExplainTitle4);
-            TextBindingAdapter.setText(this.heightText, beanGetZhengYuanTeZhenShenGao822);
-            TextBindingAdapter.setText(this.monthText, beanGetZhengYuanTeZhenYueFen11);
-            TextBindingAdapter.setText(this.teZhenText, beanGetZhengYuanTeZhenTitle7);
-            TextBindingAdapter.setText(this.titleText, beanGetZhengYuanTitle5);
-            TextBindingAdapter.setText(this.xingGeText, beanGetZhengYuanTeZhenXingGe9);
-            TextBindingAdapter.setText(this.yearTitleText, beanGetZhengYuanYearTitle3);
-            TextBindingAdapter.setText(this.zhangXiangText, beanGetZhengYuanTeZhenZhangXiang8);
-            TextBindingAdapter.setText(this.zodiacText, beanGetZhengYuanTeZhenShengXiao10);
-            TextBindingAdapter.setText(this.zongShuText, beanGetZhengYuanZongShuTitle11);
+            TextViewBindingAdapter.setText(this.explainText, beanGetZhengYuanYearExplainTitle4);
+            TextViewBindingAdapter.setText(this.heightText, beanGetZhengYuanTeZhenShenGao822);
+            TextViewBindingAdapter.setText(this.monthText, beanGetZhengYuanTeZhenYueFen11);
+            TextViewBindingAdapter.setText(this.teZhenText, beanGetZhengYuanTeZhenTitle7);
+            TextViewBindingAdapter.setText(this.titleText, beanGetZhengYuanTitle5);
+            TextViewBindingAdapter.setText(this.xingGeText, beanGetZhengYuanTeZhenXingGe9);
+            TextViewBindingAdapter.setText(this.yearTitleText, beanGetZhengYuanYearTitle3);
+            TextViewBindingAdapter.setText(this.zhangXiangText, beanGetZhengYuanTeZhenZhangXiang8);
+            TextViewBindingAdapter.setText(this.zodiacText, beanGetZhengYuanTeZhenShengXiao10);
+            TextViewBindingAdapter.setText(this.zongShuText, beanGetZhengYuanZongShuTitle11);
         }
     }
     // callback impls

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.click.PositionClickListener;
 import oms.mmc.centerservice.util.CommonBindingExt;
 import oms.mmc.fortunetelling.baselibrary.ext.RecyclerViewExtKt;
@@ -537,34 +537,34 @@ public class LovePlugBinding2 extends LovePeachBinding implements PositionClickL
         }
 
         if ((dirtyFlags & 0xa000L) != 0) {
-            TextBindingAdapter.setText(this.titleText, goodFlowerTitle);
+            TextViewBindingAdapter.setText(this.titleText, goodFlowerTitle);
         }
         if ((dirtyFlags & 0xa040L) != 0) {
             CommonBindingExt.setParseText(this.textView10, textView10Format, textView10Sufix);
             CommonBindingExt.visibleForTextEmpty(this.textView11, textView11String);
-            TextBindingAdapter.setText(this.textView11, textView11String);
+            TextViewBindingAdapter.setText(this.textView11, textView11String);
             CommonBindingExt.setParseText(this.textView12, textView12Format, textView12Sufix);
             CommonBindingExt.visibleForTextEmpty(this.textView13, textView13String);
-            TextBindingAdapter.setText(this.textView13, textView13String);
+            TextViewBindingAdapter.setText(this.textView13, textView13String);
             CommonBindingExt.setParseText(this.textView14, textView14Format, textView14Sufix);
             CommonBindingExt.visibleForTextEmpty(this.textView15, textView15String);
-            TextBindingAdapter.setText(this.textView15, textView15String);
+            TextViewBindingAdapter.setText(this.textView15, textView15String);
             CommonBindingExt.setParseText(this.textView16, textView16Format, textView16Sufix);
             CommonBindingExt.visibleForTextEmpty(this.textView17, textView17String);
-            TextBindingAdapter.setText(this.textView17, textView17String);
+            TextViewBindingAdapter.setText(this.textView17, textView17String);
             CommonBindingExt.setParseText(this.textView18, textView18Format, textView18Sufix);
             CommonBindingExt.visibleForTextEmpty(this.textView19, textView19String);
-            TextBindingAdapter.setText(this.textView19, textView19String);
+            TextViewBindingAdapter.setText(this.textView19, textView19String);
             CommonBindingExt.setParseText(this.textView2, textView2Format, textView2Sufix);
             CommonBindingExt.setParseText(this.textView20, textView20Format, textView20Sufix);
             CommonBindingExt.visibleForTextEmpty(this.textView21, textView21String);
-            TextBindingAdapter.setText(this.textView21, textView21String);
+            TextViewBindingAdapter.setText(this.textView21, textView21String);
             CommonBindingExt.setParseText(this.textView22, textView22Format, textView22Sufix);
             CommonBindingExt.visibleForTextEmpty(this.textView23, textView23String);
-            TextBindingAdapter.setText(this.textView23, textView23String);
+            TextViewBindingAdapter.setText(this.textView23, textView23String);
             CommonBindingExt.setParseText(this.textView24, textView24Format, textView24Sufix);
             CommonBindingExt.visibleForTextEmpty(this.textView25, textView25String);
-            TextBindingAdapter.setText(this.textView25, textView25String);
+            TextViewBindingAdapter.setText(this.textView25, textView25String);
             CommonBindingExt.visibleForTextEmpty(this.ivFlowerIcon, ivFlowerIconString);
             CommonBindingExt.setParseText(this.textView4, textView4Format, textView4Sufix);
             CommonBindingExt.visibleForTextEmpty(this.imageView5, imageView5String);

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.click.PositionClickListener;
 import oms.mmc.centerservice.util.CommonBindingExt;
 import oms.mmc.fortunetelling.baselibrary.ext.RecyclerViewExtKt;
@@ -524,7 +524,7 @@ public class LovePlugCardBinding extends LoveCharacterBinding implements Positio
         }
         if ((dirtyFlags & 0x2800L) != 0) {
 
-            TextBindingAdapter.setText(this.titleText, beanGetYinYuanGetGanQingGetTitle);
+            TextViewBindingAdapter.setText(this.titleText, beanGetYinYuanGetGanQingGetTitle);
         }
         // Each pair view takes two lookups from cHolder, and each note view takes a third, which
         // also controls whether the note is visible; for example pairText1 uses lookups 20 and 21,
@@ -533,29 +533,29 @@ public class LovePlugCardBinding extends LoveCharacterBinding implements Positio
 
             CommonBindingExt.setParseText(this.pairText1, cHolderDataForPosition20, cHolderDataForPosition21);
             CommonBindingExt.visibleForTextEmpty(this.noteText1, cHolderDataForPosition22);
-            TextBindingAdapter.setText(this.noteText1, cHolderDataForPosition22);
+            TextViewBindingAdapter.setText(this.noteText1, cHolderDataForPosition22);
             CommonBindingExt.setParseText(this.pairText2, cHolderDataForPosition23, cHolderDataForPosition24);
             CommonBindingExt.visibleForTextEmpty(this.noteText2, cHolderDataForPosition25);
-            TextBindingAdapter.setText(this.noteText2, cHolderDataForPosition25);
+            TextViewBindingAdapter.setText(this.noteText2, cHolderDataForPosition25);
             CommonBindingExt.setParseText(this.pairText3, cHolderDataForPosition26, cHolderDataForPosition27);
             CommonBindingExt.visibleForTextEmpty(this.noteText3, cHolderDataForPosition28);
-            TextBindingAdapter.setText(this.noteText3, cHolderDataForPosition28);
+            TextViewBindingAdapter.setText(this.noteText3, cHolderDataForPosition28);
             CommonBindingExt.setParseText(this.pairText4, cHolderDataForPosition29, cHolderDataForPosition30);
             CommonBindingExt.visibleForTextEmpty(this.noteText4, cHolderDataForPosition31);
-            TextBindingAdapter.setText(this.noteText4, cHolderDataForPosition31);
+            TextViewBindingAdapter.setText(this.noteText4, cHolderDataForPosition31);
             CommonBindingExt.setParseText(this.pairText5, cHolderDataForPosition40, cHolderDataForPosition41);
             CommonBindingExt.visibleForTextEmpty(this.noteText5, cHolderDataForPosition42);
-            TextBindingAdapter.setText(this.noteText5, cHolderDataForPosition42);
+            TextViewBindingAdapter.setText(this.noteText5, cHolderDataForPosition42);
             CommonBindingExt.setParseText(this.pairText6, cHolderDataForPosition8, cHolderDataForPosition9);
             CommonBindingExt.setParseText(this.pairText7, cHolderDataForPosition43, cHolderDataForPosition44);
             CommonBindingExt.visibleForTextEmpty(this.noteText6, cHolderDataForPosition45);
-            TextBindingAdapter.setText(this.noteText6, cHolderDataForPosition45);
+            TextViewBindingAdapter.setText(this.noteText6, cHolderDataForPosition45);
             CommonBindingExt.setParseText(this.pairText8, cHolderDataForPosition46, cHolderDataForPosition47);
             CommonBindingExt.visibleForTextEmpty(this.noteText7, cHolderDataForPosition48);
-            TextBindingAdapter.setText(this.noteText7, cHolderDataForPosition48);
+            TextViewBindingAdapter.setText(this.noteText7, cHolderDataForPosition48);
             CommonBindingExt.setParseText(this.pairText9, cHolderDataForPosition49, cHolderDataForPosition50);
             CommonBindingExt.visibleForTextEmpty(this.noteText8, cHolderDataForPosition51);
-            TextBindingAdapter.setText(this.noteText8, cHolderDataForPosition51);
+            TextViewBindingAdapter.setText(this.noteText8, cHolderDataForPosition51);
             // The icon views get no text here; their lookup only decides whether they are visible.
             CommonBindingExt.visibleForTextEmpty(this.iconImage1, cHolderDataForPosition10);
             CommonBindingExt.setParseText(this.pairText10, cHolderDataForPosition11, cHolderDataForPosition12);

@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 import java.util.List;
 
-import bindingadapter.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import oms.mmc.centerservice.util.CommonBindingExt;
 import oms.mmc.fortunetelling.baselibrary.ext.RecyclerViewExtKt;
 import oms.mmc.liba_bzpp.BzppViewKeys;
@@ -520,7 +520,7 @@ public class LovePlugDetailBinding extends LoveAnalyseBinderBinding {
         // computed.
         if ((dirtyFlags & 0x1400L) != 0) {
 
-            TextBindingAdapter.setText(this.titleView, yinYuanTitle);
+            TextViewBindingAdapter.setText(this.titleView, yinYuanTitle);
         }
         // Uses the same mask as the computation above. This keeps the views from being cleared
         // with nulls left over from a pass where nothing was computed.
@@ -533,29 +533,29 @@ public class LovePlugDetailBinding extends LoveAnalyseBinderBinding {
             // Visibility is set before the text. Both calls take the same string, so the order
             // does not change the result.
             CommonBindingExt.visibleForTextEmpty(this.textView11, dataForPosition22);
-            TextBindingAdapter.setText(this.textView11, dataForPosition22);
+            TextViewBindingAdapter.setText(this.textView11, dataForPosition22);
             CommonBindingExt.setParseText(this.textView12, dataForPosition23, dataForPosition24);
             CommonBindingExt.visibleForTextEmpty(this.textView13, dataForPosition25);
-            TextBindingAdapter.setText(this.textView13, dataForPosition25);
+            TextViewBindingAdapter.setText(this.textView13, dataForPosition25);
             CommonBindingExt.setParseText(this.textView14, dataForPosition26, dataForPosition27);
             CommonBindingExt.visibleForTextEmpty(this.textView15, dataForPosition28);
-            TextBindingAdapter.setText(this.textView15, dataForPosition28);
+            TextViewBindingAdapter.setText(this.textView15, dataForPosition28);
             CommonBindingExt.setParseText(this.textView16, dataForPosition29, dataForPosition30);
             CommonBindingExt.visibleForTextEmpty(this.textView17, dataForPosition31);
-            TextBindingAdapter.setText(this.textView17, dataForPosition31);
+            TextViewBindingAdapter.setText(this.textView17, dataForPosition31);
             CommonBindingExt.setParseText(this.textView18, dataForPosition40, dataForPosition41);
             CommonBindingExt.visibleForTextEmpty(this.textView19, dataForPosition42);
-            TextBindingAdapter.setText(this.textView19, dataForPosition42);
+            TextViewBindingAdapter.setText(this.textView19, dataForPosition42);
             CommonBindingExt.setParseText(this.textView2, dataForPosition8, dataForPosition9);
             CommonBindingExt.setParseText(this.textView20, dataForPosition43, dataForPosition44);
             CommonBindingExt.visibleForTextEmpty(this.textView21, dataForPosition45);
-            TextBindingAdapter.setText(this.textView21, dataForPosition45);
+            TextViewBindingAdapter.setText(this.textView21, dataForPosition45);
             CommonBindingExt.setParseText(this.textView22, dataForPosition46, dataForPosition47);
             CommonBindingExt.visibleForTextEmpty(this.textView23, dataForPosition48);
-            TextBindingAdapter.setText(this.textView23, dataForPosition48);
+            TextViewBindingAdapter.setText(this.textView23, dataForPosition48);
             CommonBindingExt.setParseText(this.textView24, dataForPosition49, dataForPosition50);
             CommonBindingExt.visibleForTextEmpty(this.textView25, dataForPosition51);
-            TextBindingAdapter.setText(this.textView25, dataForPosition51);
+            TextViewBindingAdapter.setText(this.textView25, dataForPosition51);
             // The image views take their visibility from a single position and get no text. For
             // example, position 10 decides imageView3, and 11 and 12 then fill textView4.
             CommonBindingExt.visibleForTextEmpty(this.imageView3, dataForPosition10);

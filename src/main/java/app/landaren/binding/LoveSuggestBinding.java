@@ -148,7 +148,7 @@ public class LoveSuggestBinding extends LoveSuggestFragmentBinding implements Po
         }
         notifyPropertyChanged(BzppViewKeys.mAdapter);
         // Schedules a rebind; the flag alone does not update the views.
-        super.y();
+        super.requestRebind();
     }
 
     @Override
@@ -160,7 +160,7 @@ public class LoveSuggestBinding extends LoveSuggestFragmentBinding implements Po
             mDirtyFlags |= 0x10L;
         }
         notifyPropertyChanged(BzppViewKeys.vm);
-        super.y();
+        super.requestRebind();
     }
 
     @Override
@@ -169,15 +169,15 @@ public class LoveSuggestBinding extends LoveSuggestFragmentBinding implements Po
         // is ignored.
         switch (localFieldId) {
             case 0 :
-                return onChangeMthList((androidx.lifecycle.a0_2<List<BzPPALLTaoHua>>) object, fieldId);
+                return onChangeMthList((androidx.lifecycle.MutableLiveData<List<BzPPALLTaoHua>>) object, fieldId);
             case 1 :
-                return onChangeMIsPay((androidx.lifecycle.a0_2<Boolean>) object, fieldId);
+                return onChangeMIsPay((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
             case 2 :
-                return onChangeMBean((androidx.lifecycle.a0_2<BzPPALLHunLianJianYi>) object, fieldId);
+                return onChangeMBean((androidx.lifecycle.MutableLiveData<BzPPALLHunLianJianYi>) object, fieldId);
         }
         return false;
     }
-    public final boolean onChangeMthList(androidx.lifecycle.a0_2<List<BzPPALLTaoHua>> MthList, int fieldId) {
+    public final boolean onChangeMthList(androidx.lifecycle.MutableLiveData<List<BzPPALLTaoHua>> MthList, int fieldId) {
         // Only a whole-object change marks the field dirty; notifications for a specific field id
         // are ignored.
         if (fieldId == BzppViewKeys._all) {
@@ -188,7 +188,7 @@ public class LoveSuggestBinding extends LoveSuggestFragmentBinding implements Po
         }
         return false;
     }
-    private boolean onChangeMIsPay(androidx.lifecycle.a0_2<Boolean> MIsPay, int fieldId) {
+    private boolean onChangeMIsPay(androidx.lifecycle.MutableLiveData<Boolean> MIsPay, int fieldId) {
         if (fieldId == BzppViewKeys._all) {
             synchronized (this) {
                     mDirtyFlags |= 0x2L;
@@ -197,7 +197,7 @@ public class LoveSuggestBinding extends LoveSuggestFragmentBinding implements Po
         }
         return false;
     }
-    private boolean onChangeMBean(androidx.lifecycle.a0_2<BzPPALLHunLianJianYi> mBean, int fieldId) {
+    private boolean onChangeMBean(androidx.lifecycle.MutableLiveData<BzPPALLHunLianJianYi> mBean, int fieldId) {
         if (fieldId == BzppViewKeys._all) {
             synchronized (this) {
                     mDirtyFlags |= 0x4L;
@@ -208,7 +208,7 @@ public class LoveSuggestBinding extends LoveSuggestFragmentBinding implements Po
     }
 
     @Override
-    public void i() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -302,17 +302,17 @@ public class LoveSuggestBinding extends LoveSuggestFragmentBinding implements Po
         if ((dirtyFlags & 0x34L) != 0) {
                 // The index-to-view mapping is not in order: title 5, subtitle 6, content 7, tag
                 // 8, note 9, price 0, desc 10, score 1, level 2, advice 3, summary 4.
-                m0.d_2.setText(this.tvTitle, vmGetDataForTypeBeanMBean5);
-                m0.d_2.setText(this.tvSubtitle, vmGetDataForTypeBeanMBean6);
-                m0.d_2.setText(this.tvContent, vmGetDataForTypeBeanMBean7);
-                m0.d_2.setText(this.tvTag, vmGetDataForTypeBeanMBean8);
-                m0.d_2.setText(this.tvNote, vmGetDataForTypeBeanMBean9);
-                m0.d_2.setText(this.tvPrice, vmGetDataForTypeBeanMBean0);
-                m0.d_2.setText(this.tvDesc, vmGetDataForTypeBeanMBean10);
-                m0.d_2.setText(this.tvScore, vmGetDataForTypeBeanMBean1);
-                m0.d_2.setText(this.tvLevel, vmGetDataForTypeBeanMBean2);
-                m0.d_2.setText(this.tvAdvice, vmGetDataForTypeBeanMBean3);
-                m0.d_2.setText(this.tvSummary, vmGetDataForTypeBeanMBean4);
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvTitle, vmGetDataForTypeBeanMBean5);
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvSubtitle, vmGetDataForTypeBeanMBean6);
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvContent, vmGetDataForTypeBeanMBean7);
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvTag, vmGetDataForTypeBeanMBean8);
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvNote, vmGetDataForTypeBeanMBean9);
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvPrice, vmGetDataForTypeBeanMBean0);
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvDesc, vmGetDataForTypeBeanMBean10);
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvScore, vmGetDataForTypeBeanMBean1);
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvLevel, vmGetDataForTypeBeanMBean2);
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvAdvice, vmGetDataForTypeBeanMBean3);
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvSummary, vmGetDataForTypeBeanMBean4);
         }
         // The click listener is attached only on a full refresh, because mCallback1 never changes.
         if ((dirtyFlags & 0x20L) != 0) {
@@ -346,6 +346,6 @@ public class LoveSuggestBinding extends LoveSuggestFragmentBinding implements Po
                 // own bits.
                 mDirtyFlags = 0x20L;
         }
-        y();
+        requestRebind();
     }
 }

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.a0_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
@@ -143,19 +143,19 @@ public class LuckyChartBinding2 extends LuckyChartBinding implements PositionCli
       case 0 :
         // Each localFieldId must match the registration index passed to updateLiveDataRegistration
         // in executeBindings. Index 0 is the pay guide and index 4 is the report bean.
-        return onChangeIsShowPayGuide((a0_2<Boolean>) object, fieldId);
+        return onChangeIsShowPayGuide((MutableLiveData<Boolean>) object, fieldId);
       case 1 :
-        return onChangeIsPay((a0_2<Boolean>) object, fieldId);
+        return onChangeIsPay((MutableLiveData<Boolean>) object, fieldId);
       case 2 :
-        return onChangeIsOnlyShowDetail((a0_2<Boolean>) object, fieldId);
+        return onChangeIsOnlyShowDetail((MutableLiveData<Boolean>) object, fieldId);
       case 3 :
-        return onChangeItemList((a0_2<List<Object>>) object, fieldId);
+        return onChangeItemList((MutableLiveData<List<Object>>) object, fieldId);
       case 4 :
-        return onChangeReportBean((a0_2<IMChatReportBean>) object, fieldId);
+        return onChangeReportBean((MutableLiveData<IMChatReportBean>) object, fieldId);
     }
     return false;
   }
-  private boolean onChangeIsShowPayGuide(a0_2<Boolean> VMIsShowPayGuide, int fieldId) {
+  private boolean onChangeIsShowPayGuide(MutableLiveData<Boolean> VMIsShowPayGuide, int fieldId) {
     // Only a whole-value change (_all) marks the field dirty. Any other fieldId returns false and
     // does not cause a rebind.
     if (fieldId == BzppViewKeys._all) {
@@ -166,7 +166,7 @@ public class LuckyChartBinding2 extends LuckyChartBinding implements PositionCli
     }
     return false;
   }
-  private boolean onChangeIsPay(a0_2<Boolean> VMIsPay, int fieldId) {
+  private boolean onChangeIsPay(MutableLiveData<Boolean> VMIsPay, int fieldId) {
     if (fieldId == BzppViewKeys._all) {
       synchronized(this) {
         mDirtyFlags |= 0x2L;
@@ -175,7 +175,7 @@ public class LuckyChartBinding2 extends LuckyChartBinding implements PositionCli
     }
     return false;
   }
-  private boolean onChangeIsOnlyShowDetail(a0_2<Boolean> VMIsOnlyShowDetail, int fieldId) {
+  private boolean onChangeIsOnlyShowDetail(MutableLiveData<Boolean> VMIsOnlyShowDetail, int fieldId) {
     if (fieldId == BzppViewKeys._all) {
       synchronized(this) {
         mDirtyFlags |= 0x4L;
@@ -184,7 +184,7 @@ public class LuckyChartBinding2 extends LuckyChartBinding implements PositionCli
     }
     return false;
   }
-  private boolean onChangeItemList(a0_2<List<Object>> VMItemList, int fieldId) {
+  private boolean onChangeItemList(MutableLiveData<List<Object>> VMItemList, int fieldId) {
     if (fieldId == BzppViewKeys._all) {
       synchronized(this) {
         mDirtyFlags |= 0x8L;
@@ -193,7 +193,7 @@ public class LuckyChartBinding2 extends LuckyChartBinding implements PositionCli
     }
     return false;
   }
-  private boolean onChangeReportBean(a0_2<IMChatReportBean> VMReportBean, int fieldId) {
+  private boolean onChangeReportBean(MutableLiveData<IMChatReportBean> VMReportBean, int fieldId) {
     if (fieldId == BzppViewKeys._all) {
       synchronized(this) {
         mDirtyFlags |= 0x10L;

@@ -210,13 +210,13 @@ public class MarriageContentBinding extends BzMarriageContentBinding  {
             oms.mmc.fortunetelling.baselibrary.ext.RecyclerViewExtKt.setAdapterLinearDecoration(this.contentRecyclerView, null, null, null, null, 12.0F, null, null, null, null, null, null);
         }
         if ((dirtyFlags & 0x9L) != 0) {
-                bindingadapters.TextBindingAdapter.setText(this.titleView, itemTitle);
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, itemTitle);
 
                 // The score row's visibility depends on whether the score text is empty, not on
                 // the tag.
                 oms.mmc.centerservice.util.CommonBindingExt.visibleForTextEmpty(this.scoreLayout, itemMarriageScore);
 
-                bindingadapters.TextBindingAdapter.setText(this.scoreTagView, itemMarriageScoreTag);
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.scoreTagView, itemMarriageScoreTag);
 
                 oms.mmc.centerservice.util.CommonBindingExt.visible(this.payLayout, itemPayBooleanTrue);
         }

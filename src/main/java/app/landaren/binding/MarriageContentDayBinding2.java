@@ -13,15 +13,15 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
-import adapters.ImageBindingAdapter;
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.ImageViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import oms.mmc.centerservice.util.CommonBindingExt;
 import oms.mmc.fortunetelling.baselibrary.ext.RecyclerViewExt;
 import oms.mmc.liba_bzpp.R;
 import oms.mmc.liba_bzpp.holder.BzMarriageContentDayBinder;
 import oms.mmc.liba_bzpp.holder.MarriageDayDetailBinder;
 import app.multitype.ItemAdapter;
-import resources.ContextDrawables;
+import androidx.appcompat.content.res.AppCompatResources;
 
 /**
  * Binds one expandable day row: a title, an arrow that follows item.expand, and a nested list of
@@ -68,7 +68,7 @@ public class MarriageContentDayBinding2 extends MarriageContentDayBinding {
     }
 
     @Override
-    public void i() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -104,7 +104,7 @@ public class MarriageContentDayBinding2 extends MarriageContentDayBinding {
                     }
                 }
                 // With a null item, itemExpand stays false, so the down arrow is shown.
-                itemExpandAndroidxDatabindingViewDataBindingSafeUnboxItemExpandGetDrawableIvArrowGetContextR = itemExpand ? ContextDrawables.getDrawable(ivArrow.getContext(), R.drawable.service_icon_up3) : ContextDrawables.getDrawable(ivArrow.getContext(), R.drawable.service_icon_down3);
+                itemExpandAndroidxDatabindingViewDataBindingSafeUnboxItemExpandGetDrawableIvArrowGetContextR = itemExpand ? AppCompatResources.getDrawable(ivArrow.getContext(), R.drawable.service_icon_up3) : AppCompatResources.getDrawable(ivArrow.getContext(), R.drawable.service_icon_down3);
             }
             if (item != null) {
                 itemContentList = item.getContentList();
@@ -125,8 +125,8 @@ public class MarriageContentDayBinding2 extends MarriageContentDayBinding {
             // visibleForAnyEmpty() set.
             CommonBindingExt.visibleForAnyEmpty(this.contentRecyclerView, itemContentList);
             CommonBindingExt.visible(this.contentRecyclerView, itemExpand);
-            TextBindingAdapter.setText(this.tvTitle, itemTitle);
-            ImageBindingAdapter.setImageDrawable(this.ivArrow, itemExpandAndroidxDatabindingViewDataBindingSafeUnboxItemExpandGetDrawableIvArrowGetContextR);
+            TextViewBindingAdapter.setText(this.tvTitle, itemTitle);
+            ImageViewBindingAdapter.setImageDrawable(this.ivArrow, itemExpandAndroidxDatabindingViewDataBindingSafeUnboxItemExpandGetDrawableIvArrowGetContextR);
         }
     }
 
@@ -136,7 +136,7 @@ public class MarriageContentDayBinding2 extends MarriageContentDayBinding {
             // 0x4 is part of every mask tested in i(), so a full rebind refreshes everything.
             mDirtyFlags = 0x4L;
         }
-        y();
+        requestRebind();
     }
 
     @Override
@@ -152,7 +152,7 @@ public class MarriageContentDayBinding2 extends MarriageContentDayBinding {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(oms.mmc.liba_bzpp.BR.item);
-        super.y();
+        super.requestRebind();
     }
 
     @Override
@@ -163,7 +163,7 @@ public class MarriageContentDayBinding2 extends MarriageContentDayBinding {
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(oms.mmc.liba_bzpp.BR.rAdapter);
-        super.y();
+        super.requestRebind();
     }
 
     @Override

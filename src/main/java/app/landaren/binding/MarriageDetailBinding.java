@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import java.util.List;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import oms.mmc.centerservice.util.CommonBindingExt;
 import oms.mmc.fortunetelling.baselibrary.ext.RecyclerViewExtKt;
 import oms.mmc.liba_bzpp.BzppViewKeys;
@@ -347,29 +347,29 @@ public class MarriageDetailBinding extends MarriageAnalyseBinding {
             femaleLifeText = beanRecordModelFemaleNameJavaLangStringDeRen;
         }
         if ((dirtyFlags & 0xc0L) != 0) {
-            TextBindingAdapter.setText(this.maleNameView, maleName);
+            TextViewBindingAdapter.setText(this.maleNameView, maleName);
             // Passes the gongli title string as the highlighted part of the full birthday text,
             // coloured with e6b476. The full text begins with that same title.
             CommonBindingExt.setMultiTextColor(this.maleBirthdayView, maleBirthdayTitle,
                     maleBirthdayView.getResources().getString(R.string.lj_bzpp_gongli_title),
                     ViewDataBinding.getColorFromResource(maleBirthdayView, R.color.lj_service_color_e6b476),
                     null, null, null, null, null);
-            TextBindingAdapter.setText(this.femaleNameView, femaleName);
+            TextViewBindingAdapter.setText(this.femaleNameView, femaleName);
             CommonBindingExt.setMultiTextColor(this.femaleBirthdayView, femaleBirthdayTitle,
                     femaleBirthdayView.getResources().getString(R.string.lj_bzpp_gongli_title),
                     ViewDataBinding.getColorFromResource(femaleBirthdayView, R.color.lj_service_color_e6b476),
                     null, null, null, null, null);
-            TextBindingAdapter.setText(this.totalScoreView, totalScoreText);
-            TextBindingAdapter.setText(this.maleLifeView, maleLifeText);
-            TextBindingAdapter.setText(this.femaleLifeView, femaleLifeText);
+            TextViewBindingAdapter.setText(this.totalScoreView, totalScoreText);
+            TextViewBindingAdapter.setText(this.maleLifeView, maleLifeText);
+            TextViewBindingAdapter.setText(this.femaleLifeView, femaleLifeText);
         }
         // Each single-string view has its own mask made of its variable bit plus 0x80. For
         // example, 0x90 is femaleXinggefenxi (0x10) together with invalidate-all.
         if ((dirtyFlags & 0x90L) != 0) {
-            TextBindingAdapter.setText(this.femaleXinggeView, femaleXinggefenxi);
+            TextViewBindingAdapter.setText(this.femaleXinggeView, femaleXinggefenxi);
         }
         if ((dirtyFlags & 0x88L) != 0) {
-            TextBindingAdapter.setText(this.femaleAiqingView, femaleAiqingfenxi);
+            TextViewBindingAdapter.setText(this.femaleAiqingView, femaleAiqingfenxi);
         }
         if ((dirtyFlags & 0x83L) != 0) {
             // Binds both the adapter and the list in one call, so a change to either one resubmits
@@ -377,10 +377,10 @@ public class MarriageDetailBinding extends MarriageAnalyseBinding {
             RecyclerViewExtKt.setAdapter(this.contentRecycler, contentAdapter, contentList, null);
         }
         if ((dirtyFlags & 0xa0L) != 0) {
-            TextBindingAdapter.setText(this.maleXinggeView, maleXinggefenxi);
+            TextViewBindingAdapter.setText(this.maleXinggeView, maleXinggefenxi);
         }
         if ((dirtyFlags & 0x84L) != 0) {
-            TextBindingAdapter.setText(this.maleAiqingView, maleAiqingfenxi);
+            TextViewBindingAdapter.setText(this.maleAiqingView, maleAiqingfenxi);
         }
     }
 }

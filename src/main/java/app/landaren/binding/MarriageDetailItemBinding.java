@@ -18,7 +18,7 @@ import oms.mmc.liba_bzpp.adapter.MarriageDetailAdapter;
  * Binds one MarriageDetailAdapter.MarriageItem row. It observes no LiveData, so only setItem or
  * invalidateAll trigger a rebind.
  */
-public class MarriageDetailItemBinding extends MarriageDetailBaseBinding {
+public class MarriageDetailItemBinding extends MarriageDetailBinding4 {
 
     public static final ViewDataBinding.IncludedLayouts INCLUDES = null;
     public static final SparseIntArray VIEW_IDS = null;

@@ -254,11 +254,11 @@ public class MarriagePersonBinding2 extends MarriagePersonBinding implements app
     if ((dirtyFlags & 0x34L) != 0) {
 
             // With vm or its LiveData null the text is set from a null value.
-            adapters.TextBindingAdapter.setText(this.vTvMaleBirthday, mMaleDateGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.vTvMaleBirthday, mMaleDateGetValue);
     }
     if ((dirtyFlags & 0x32L) != 0) {
 
-            adapters.TextBindingAdapter.setText(this.vTvFemaleBirthday, mFemaleDateGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.vTvFemaleBirthday, mFemaleDateGetValue);
     }
     if ((dirtyFlags & 0x39L) != 0) {
 

@@ -27,8 +27,8 @@ public class MarriageTimeBinding extends MarriageTimeFragmentBinding implements 
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewId.vMultipleUserView, 9);
-        sViewsWithIds.put(R.ViewId.vMultipleUserViewBottom, 10);
+        sViewsWithIds.put(R.id.vMultipleUserView, 9);
+        sViewsWithIds.put(R.id.vMultipleUserViewBottom, 10);
     }
     // views
     @NonNull
@@ -133,13 +133,13 @@ public class MarriageTimeBinding extends MarriageTimeFragmentBinding implements 
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangePay((androidx.lifecycle.a0_2<java.lang.Boolean>) object, fieldId);
+                return onChangePay((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
             case 1 :
-                return onChangeBean((androidx.lifecycle.a0_2<oms.mmc.centerservice.bean.BzPPALLJieHunShiJi>) object, fieldId);
+                return onChangeBean((androidx.lifecycle.MutableLiveData<oms.mmc.centerservice.bean.BzPPALLJieHunShiJi>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangePay(androidx.lifecycle.a0_2<java.lang.Boolean> Pay, int fieldId) {
+    private boolean onChangePay(androidx.lifecycle.MutableLiveData<java.lang.Boolean> Pay, int fieldId) {
         // Only the all-fields id marks the pay slot dirty; other field ids are ignored and return
         // false.
         if (fieldId == oms.mmc.liba_bzpp.BzppViewKeys._all) {
@@ -150,7 +150,7 @@ public class MarriageTimeBinding extends MarriageTimeFragmentBinding implements 
         }
         return false;
     }
-    private boolean onChangeBean(androidx.lifecycle.a0_2<oms.mmc.centerservice.bean.BzPPALLJieHunShiJi> Bean, int fieldId) {
+    private boolean onChangeBean(androidx.lifecycle.MutableLiveData<oms.mmc.centerservice.bean.BzPPALLJieHunShiJi> Bean, int fieldId) {
         if (fieldId == oms.mmc.liba_bzpp.BzppViewKeys._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;

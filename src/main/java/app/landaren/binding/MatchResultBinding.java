@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import bindingadapter.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import oms.mmc.liba_bzpp.BR;
 import oms.mmc.liba_bzpp.R;
@@ -166,15 +166,15 @@ public class MatchResultBinding extends MarriagePersonBinding3 {
         }
         if ((dirtyFlags & 3L) != 0) {
 
-            TextBindingAdapter.setText(this.tvMaleSolar, jsMaleName);
+            TextViewBindingAdapter.setText(this.tvMaleSolar, jsMaleName);
             maleTitleColor = ViewDataBinding.getColorFromResource(this.tvMaleTitle, R.color.lj_service_color_e6b476);
             // The title string is passed again so that prefix inside the combined text can be
             // drawn in the e6b476 colour.
             oms.mmc.centerservice.util.CommonBindingExt.setMultiTextColor(this.tvMaleTitle, jsMaleSolar, maleTitle, maleTitleColor, null, null, null, null, null);
-            TextBindingAdapter.setText(this.tvFemaleName, itemFemaleDataName);
+            TextViewBindingAdapter.setText(this.tvFemaleName, itemFemaleDataName);
             femaleTitleColor = ViewDataBinding.getColorFromResource(this.tvFemaleSolar, R.color.lj_service_color_e6b476);
             oms.mmc.centerservice.util.CommonBindingExt.setMultiTextColor(this.tvFemaleSolar, jsFemaleSolar, femaleTitle, femaleTitleColor, null, null, null, null, null);
-            TextBindingAdapter.setText(this.tvScoreDesc, itemScoreDesc);
+            TextViewBindingAdapter.setText(this.tvScoreDesc, itemScoreDesc);
             // The example marker's visibility follows item.isExample(); with a null item it is
             // false.
             oms.mmc.centerservice.util.CommonBindingExt.visible(this.tvExample, itemExample);

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
-import bindingadapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import oms.mmc.centerservice.util.CommonBindingExt;
 import oms.mmc.centerservice.widget.RLinearGraphView;
 import oms.mmc.centerservice.widget.RPyramidView;
@@ -418,24 +418,24 @@ public class MoneyCardBinding extends MoneyAnalyseBinding2 {
         // never the placeholder nulls.
         if((dirtyFlags&0x140L)!=0L){
             CommonBindingExt.visibleForTextEmpty(this.title1View,mainTitle);
-            TextBindingAdapter.setText(this.title1View,mainTitle);
-            TextBindingAdapter.setText(this.title2View,caiFuTitle);
-            TextBindingAdapter.setText(this.ageRangeView,caiFuAgeRange);
-            TextBindingAdapter.setText(this.titleView,poCaiTitle);
-            TextBindingAdapter.setText(this.ageRange1View,poCaiAgeRange);
+            TextViewBindingAdapter.setText(this.title1View,mainTitle);
+            TextViewBindingAdapter.setText(this.title2View,caiFuTitle);
+            TextViewBindingAdapter.setText(this.ageRangeView,caiFuAgeRange);
+            TextViewBindingAdapter.setText(this.titleView,poCaiTitle);
+            TextViewBindingAdapter.setText(this.ageRange1View,poCaiAgeRange);
             // Containers hide when their sub-bean is null, so a missing section disappears instead
             // of showing empty text.
             CommonBindingExt.visibleForAnyEmpty(this.geJuContainer,geJuBean);
-            TextBindingAdapter.setText(this.analysisView,analysis);
+            TextViewBindingAdapter.setText(this.analysisView,analysis);
             CommonBindingExt.visibleForAnyEmpty(this.markRecycler,markList);
             CommonBindingExt.visibleForTextEmpty(this.cardTitleView,cardTitle);
-            TextBindingAdapter.setText(this.cardTitleView,cardTitle);
+            TextViewBindingAdapter.setText(this.cardTitleView,cardTitle);
             CommonBindingExt.visibleForAnyEmpty(this.xianTianContainer,xianTianBean);
             CommonBindingExt.visibleForAnyEmpty(this.rightPayContainer,rightPayBean);
-            TextBindingAdapter.setText(this.shiHeView,shiHeTitle);
-            TextBindingAdapter.setText(this.buJianYiView,buJianYiTitle);
+            TextViewBindingAdapter.setText(this.shiHeView,shiHeTitle);
+            TextViewBindingAdapter.setText(this.buJianYiView,buJianYiTitle);
             CommonBindingExt.visibleForAnyEmpty(this.renShenContainer,renShenBean);
-            TextBindingAdapter.setText(this.vTvMean,desc);
+            TextViewBindingAdapter.setText(this.vTvMean,desc);
         }
         if(dataVar2!=0L){
             RecyclerViewExtKt.setAdapter(this.geJuRecycler,geJuItemsAdapter,geJuItems,null);

@@ -16,7 +16,7 @@ import oms.mmc.liba_bzpp.R;
  * Plain view binding for lj_bzpp_activity_money_explain, with no variables and no rebinding; it
  * only holds view references.
  */
-public final class MoneyExplainBinding implements e1.a_2 {
+public final class MoneyExplainBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -65,13 +65,13 @@ public final class MoneyExplainBinding implements e1.a_2 {
     // reaching the return means every view was found.
     missingId: {
       id = R.id.vBaseTopView;
-      BaseTopView vBaseTopView = (BaseTopView) e1.b_2.findChildViewById(rootView, id);
+      BaseTopView vBaseTopView = (BaseTopView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (vBaseTopView == null) {
         break missingId;
       }
 
       id = R.id.vFlParent;
-      FrameLayout vFlParent = (FrameLayout) e1.b_2.findChildViewById(rootView, id);
+      FrameLayout vFlParent = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (vFlParent == null) {
         break missingId;
       }

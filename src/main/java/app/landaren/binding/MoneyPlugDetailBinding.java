@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
-import bindingadapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import oms.mmc.centerservice.util.CommonBindingExt;
 import oms.mmc.fortunetelling.baselibrary.ext.RecyclerViewExtKt;
 import oms.mmc.liba_bzpp.BzppViewKeys;
@@ -36,10 +36,10 @@ public class MoneyPlugDetailBinding extends MoneyAnalyseBinding {
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewId.vFlBzOne1, 33);
-        sViewsWithIds.put(R.ViewId.vTvBzTwo1, 34);
-        sViewsWithIds.put(R.ViewId.vTvBzThree1, 35);
-        sViewsWithIds.put(R.ViewId.vTvRead, 36);
+        sViewsWithIds.put(R.id.vFlBzOne1, 33);
+        sViewsWithIds.put(R.id.vTvBzTwo1, 34);
+        sViewsWithIds.put(R.id.vTvBzThree1, 35);
+        sViewsWithIds.put(R.id.vTvRead, 36);
     }
 
     // views
@@ -488,10 +488,10 @@ public class MoneyPlugDetailBinding extends MoneyAnalyseBinding {
         // This repeats the 0x500 test outside the 0x504 block. The title setters run exactly when
         // the values above were computed.
         if ((dirtyFlags & 0x500L) != 0) {
-            TextBindingAdapter.setText(this.titleText, bzGuZhiCaiYunTitle);
-            TextBindingAdapter.setText(this.title1Text, bzZuHeBaZiTitle);
-            TextBindingAdapter.setText(this.decText, bzZuHeBaZiDec);
-            TextBindingAdapter.setText(this.guShuTitleText, bzGuShuShiYiTitle);
+            TextViewBindingAdapter.setText(this.titleText, bzGuZhiCaiYunTitle);
+            TextViewBindingAdapter.setText(this.title1Text, bzZuHeBaZiTitle);
+            TextViewBindingAdapter.setText(this.decText, bzZuHeBaZiDec);
+            TextViewBindingAdapter.setText(this.guShuTitleText, bzGuShuShiYiTitle);
         }
         // The same mask as the lookup block, so views are only written when the position strings
         // were actually fetched.
@@ -502,29 +502,29 @@ public class MoneyPlugDetailBinding extends MoneyAnalyseBinding {
             // Visibility is set from the same string before the text, for each row that pairs
             // these two calls.
             CommonBindingExt.visibleForTextEmpty(this.row2ValueText, dataForPosition22);
-            TextBindingAdapter.setText(this.row2ValueText, dataForPosition22);
+            TextViewBindingAdapter.setText(this.row2ValueText, dataForPosition22);
             CommonBindingExt.setParseText(this.row3ValueText, dataForPosition23, dataForPosition24);
             CommonBindingExt.visibleForTextEmpty(this.row4ValueText, dataForPosition25);
-            TextBindingAdapter.setText(this.row4ValueText, dataForPosition25);
+            TextViewBindingAdapter.setText(this.row4ValueText, dataForPosition25);
             CommonBindingExt.setParseText(this.row5ValueText, dataForPosition26, dataForPosition27);
             CommonBindingExt.visibleForTextEmpty(this.row6ValueText, dataForPosition28);
-            TextBindingAdapter.setText(this.row6ValueText, dataForPosition28);
+            TextViewBindingAdapter.setText(this.row6ValueText, dataForPosition28);
             CommonBindingExt.setParseText(this.row7ValueText, dataForPosition29, dataForPosition30);
             CommonBindingExt.visibleForTextEmpty(this.row8ValueText, dataForPosition31);
-            TextBindingAdapter.setText(this.row8ValueText, dataForPosition31);
+            TextViewBindingAdapter.setText(this.row8ValueText, dataForPosition31);
             CommonBindingExt.setParseText(this.row9ValueText, dataForPosition40, dataForPosition41);
             CommonBindingExt.visibleForTextEmpty(this.row10ValueText, dataForPosition42);
-            TextBindingAdapter.setText(this.row10ValueText, dataForPosition42);
+            TextViewBindingAdapter.setText(this.row10ValueText, dataForPosition42);
             CommonBindingExt.setParseText(this.row11ValueText, dataForPosition8, dataForPosition9);
             CommonBindingExt.setParseText(this.row12ValueText, dataForPosition43, dataForPosition44);
             CommonBindingExt.visibleForTextEmpty(this.row13ValueText, dataForPosition45);
-            TextBindingAdapter.setText(this.row13ValueText, dataForPosition45);
+            TextViewBindingAdapter.setText(this.row13ValueText, dataForPosition45);
             CommonBindingExt.setParseText(this.row14ValueText, dataForPosition46, dataForPosition47);
             CommonBindingExt.visibleForTextEmpty(this.row15ValueText, dataForPosition48);
-            TextBindingAdapter.setText(this.row15ValueText, dataForPosition48);
+            TextViewBindingAdapter.setText(this.row15ValueText, dataForPosition48);
             CommonBindingExt.setParseText(this.row16ValueText, dataForPosition49, dataForPosition50);
             CommonBindingExt.visibleForTextEmpty(this.row17ValueText, dataForPosition51);
-            TextBindingAdapter.setText(this.row17ValueText, dataForPosition51);
+            TextViewBindingAdapter.setText(this.row17ValueText, dataForPosition51);
             // The icons get only a visibility call. Positions 10, 13, 16 and 19 decide whether
             // each icon shows, and are never shown as text.
             CommonBindingExt.visibleForTextEmpty(this.icon1ImageView, dataForPosition10);

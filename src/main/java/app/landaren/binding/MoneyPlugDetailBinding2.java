@@ -186,7 +186,7 @@ public class MoneyPlugDetailBinding2 extends MoneyLevelBinding implements Positi
             mDirtyFlags = 0x20L;
         }
         // Requests a rebind once the flags are set; the rebind itself happens in i().
-        y();
+        requestRebind();
     }
 
     @Override
@@ -223,7 +223,7 @@ public class MoneyPlugDetailBinding2 extends MoneyLevelBinding implements Positi
                     mDirtyFlags |= 0x1L;
             }
             notifyPropertyChanged(BzppViewKeys.cHolder);
-                    super.y();
+                    super.requestRebind();
         }
         @Override
         public void setIsTypeNoPay(@Nullable java.lang.Boolean IsTypeNoPay) {
@@ -232,7 +232,7 @@ public class MoneyPlugDetailBinding2 extends MoneyLevelBinding implements Positi
                     mDirtyFlags |= 0x2L;
             }
             notifyPropertyChanged(BzppViewKeys.isTypeNoPay);
-                    super.y();
+                    super.requestRebind();
         }
         @Override
         public void setDyList(@Nullable java.util.List DyList) {
@@ -241,7 +241,7 @@ public class MoneyPlugDetailBinding2 extends MoneyLevelBinding implements Positi
                     mDirtyFlags |= 0x4L;
             }
             notifyPropertyChanged(BzppViewKeys.dyList);
-                    super.y();
+                    super.requestRebind();
         }
         @Override
         public void setDyAdapter(@Nullable CharacterChartAdapter DyAdapter) {
@@ -250,7 +250,7 @@ public class MoneyPlugDetailBinding2 extends MoneyLevelBinding implements Positi
                     mDirtyFlags |= 0x8L;
             }
             notifyPropertyChanged(BzppViewKeys.dyAdapter);
-                    super.y();
+                    super.requestRebind();
         }
         @Override
         public void setBean(@Nullable oms.mmc.liba_bzpp.bean.MoneyPlugBean Bean) {
@@ -259,11 +259,11 @@ public class MoneyPlugDetailBinding2 extends MoneyLevelBinding implements Positi
                     mDirtyFlags |= 0x10L;
             }
             notifyPropertyChanged(BzppViewKeys.bean);
-                    super.y();
+                    super.requestRebind();
         }
 
         @Override
-        public void i() {
+        protected void executeBindings() {
             // The flags are copied and zeroed together under the lock, so a setter that runs
             // during this rebind marks a fresh dirty bit and triggers another pass instead of
             // being lost.
@@ -411,15 +411,15 @@ public class MoneyPlugDetailBinding2 extends MoneyLevelBinding implements Positi
             notTypeNoPay = ViewDataBinding.safeUnbox(!typeNoPay);
         }
         if ((dirtyFlags & 0x30L) != 0) {
-            m0.d_2.setText(titleText, beanRenShenCaiFuTitle);
-            m0.d_2.setText(titleTwo, beanRenShenCaiFuZongShuTitle);
-            m0.d_2.setText(baZiDaYunText, beanRenShenCaiFuBaZiDaYun);
-            m0.d_2.setText(decText, beanRenShenCaiFuZongShuDec);
-            m0.d_2.setText(titleOneText, beanRenShenCaiFuCaiFuRiQiTitle);
-            m0.d_2.setText(ageRangeOneText, beanRenShenCaiFuCaiFuRiQiAgeRange);
-            m0.d_2.setText(titleThreeText, beanRenShenCaiFuPoCaiRiQiTitle);
-            m0.d_2.setText(ageRangeText, beanRenShenCaiFuPoCaiRiQiAgeRange);
-            m0.d_2.setText(vTvMean, renShenCaiFuDesc);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(titleText, beanRenShenCaiFuTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(titleTwo, beanRenShenCaiFuZongShuTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(baZiDaYunText, beanRenShenCaiFuBaZiDaYun);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(decText, beanRenShenCaiFuZongShuDec);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(titleOneText, beanRenShenCaiFuCaiFuRiQiTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(ageRangeOneText, beanRenShenCaiFuCaiFuRiQiAgeRange);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(titleThreeText, beanRenShenCaiFuPoCaiRiQiTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(ageRangeText, beanRenShenCaiFuPoCaiRiQiAgeRange);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(vTvMean, renShenCaiFuDesc);
         }
         if ((dirtyFlags & 0x31L) != 0) {
             CommonBindingExt.setParseText(valueTextOne, beanBaZiDaYunDesc, beanPoCaiRiQiKeywords);
@@ -428,28 +428,28 @@ public class MoneyPlugDetailBinding2 extends MoneyLevelBinding implements Positi
             // Visibility is set before the text for each of these views; both use the same string,
             // so the visibility tracks whether that text is empty.
             CommonBindingExt.visibleForTextEmpty(textThree, beanRenShenCaiFuCaiFuRiQiForecast4);
-            m0.d_2.setText(textThree, beanRenShenCaiFuCaiFuRiQiForecast4);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(textThree, beanRenShenCaiFuCaiFuRiQiForecast4);
             CommonBindingExt.setParseText(textFour, beanBaZiDaYunDate, beanBaZiDaYunState);
             CommonBindingExt.visibleForTextEmpty(textFive, beanRenShenCaiFuCaiFuRiQiForecast3);
-            m0.d_2.setText(textFive, beanRenShenCaiFuCaiFuRiQiForecast3);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(textFive, beanRenShenCaiFuCaiFuRiQiForecast3);
             CommonBindingExt.setParseText(textSix, beanRenShenCaiFuCaiFuRiQiForecast, beanRenShenCaiFuPoCaiRiQiForecast2);
             CommonBindingExt.visibleForTextEmpty(textSeven, beanRenShenCaiFuCaiFuRiQiForecast2);
-            m0.d_2.setText(textSeven, beanRenShenCaiFuCaiFuRiQiForecast2);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(textSeven, beanRenShenCaiFuCaiFuRiQiForecast2);
             CommonBindingExt.setParseText(textEight, beanRenShenCaiFuPoCaiRiQiForecast, beanRenShenCaiFuPoCaiRiQiForecast4);
             CommonBindingExt.visibleForTextEmpty(textNine, beanRenShenCaiFuPoCaiRiQiForecast3);
-            m0.d_2.setText(textNine, beanRenShenCaiFuPoCaiRiQiForecast3);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(textNine, beanRenShenCaiFuPoCaiRiQiForecast3);
             CommonBindingExt.setParseText(textTen, beanPoCaiRiQiDesc, beanPoCaiRiQiKeywords5);
             CommonBindingExt.visibleForTextEmpty(textEleven, beanPoCaiRiQiDate3);
-            m0.d_2.setText(textEleven, beanPoCaiRiQiDate3);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(textEleven, beanPoCaiRiQiDate3);
             CommonBindingExt.setParseText(textTwelve, beanPoCaiRiQiKeywords4, beanPoCaiRiQiKeywords3);
             CommonBindingExt.visibleForTextEmpty(textThirteen, beanPoCaiRiQiDate2);
-            m0.d_2.setText(textThirteen, beanPoCaiRiQiDate2);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(textThirteen, beanPoCaiRiQiDate2);
             CommonBindingExt.setParseText(textFourteen, beanBaZiDaYunSubTitle2, beanBaZiDaYunKeywords4);
             CommonBindingExt.visibleForTextEmpty(textFifteen, beanPoCaiRiQiDate);
-            m0.d_2.setText(textFifteen, beanPoCaiRiQiDate);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(textFifteen, beanPoCaiRiQiDate);
             CommonBindingExt.setParseText(textSixteen, beanPoCaiRiQiDate4, beanPoCaiRiQiKeywords2);
             CommonBindingExt.visibleForTextEmpty(textSeventeen, beanPoCaiRiQiUseLv);
-            m0.d_2.setText(textSeventeen, beanPoCaiRiQiUseLv);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(textSeventeen, beanPoCaiRiQiUseLv);
             CommonBindingExt.setParseText(labelFour, beanBaZiDaYunKeywords, beanBaZiDaYunKeywords5);
             CommonBindingExt.visibleForTextEmpty(iconTwo, beanPoCaiRiQiKeywords6);
             CommonBindingExt.setParseText(labelFive, beanBaZiDaYunTips, beanBaZiDaYunKeywords3);
@@ -482,7 +482,7 @@ public class MoneyPlugDetailBinding2 extends MoneyLevelBinding implements Positi
     }
 
     @Override
-    public boolean u(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

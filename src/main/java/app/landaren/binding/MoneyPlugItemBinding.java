@@ -252,12 +252,12 @@ public class MoneyPlugItemBinding extends MoneyInvestBinding implements app.clic
             oms.mmc.centerservice.util.CommonBindingExt.onClickWithDebouncing(this.payLayout2, mCallback2);
         }
         if ((dirtyFlags & 0xc0L) != 0) {
-            adapters.TextBindingAdapter.setText(this.buJianYiText, buJianYiTextTitle);
-            adapters.TextBindingAdapter.setText(this.shiHeText, shiHeTextTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.buJianYiText, buJianYiTextTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.shiHeText, shiHeTextTitle);
             // titleText gets the LiCaiFangShi title, not a field named after the title view.
-            adapters.TextBindingAdapter.setText(this.titleText, zongShuTextTitle);
-            adapters.TextBindingAdapter.setText(this.zongShuText, zongShuTextTitleNullZongShuTitle);
-            adapters.TextBindingAdapter.setText(this.decText, decTextDecString);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, zongShuTextTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.zongShuText, zongShuTextTitleNullZongShuTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.decText, decTextDecString);
         }
         // 0x86 rebinds the bad list on list, adapter or full rebind.
         if ((dirtyFlags & 0x86L) != 0) {

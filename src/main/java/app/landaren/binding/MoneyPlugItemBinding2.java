@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.click.PositionClickListener;
 import oms.mmc.centerservice.util.CommonBindingExt;
 import oms.mmc.liba_bzpp.BzppViewKeys;
@@ -479,13 +479,13 @@ public class MoneyPlugItemBinding2 extends MoneyStartDayBinding implements Posit
         }
 
         if ((dirtyFlags & 0xcL) != 0) {
-            TextBindingAdapter.setText(this.xianTianTitle, beanGetXianTianCaiFuTitle);
-            TextBindingAdapter.setText(this.xianTianDesc, beanGetXianTianCaiFuGetDesc);
-            TextBindingAdapter.setText(this.shiYiTitle, beanGetXianTianCaiFuShiYiGetTitle);
-            TextBindingAdapter.setText(this.caiYunTitle, beanGetXianTianCaiFuCaiYunZhiShuGetTitle);
-            TextBindingAdapter.setText(this.caiYunDesc, beanGetXianTianCaiFuCaiYunZhiShuGetDesc);
-            TextBindingAdapter.setText(this.poCaiTitle, beanGetXianTianCaiFuGetPoCaiZhiShuGetTitle);
-            TextBindingAdapter.setText(this.poCaiDesc, beanGetXianTianCaiFuGetPoCaiZhiShuGetDesc);
+            TextViewBindingAdapter.setText(this.xianTianTitle, beanGetXianTianCaiFuTitle);
+            TextViewBindingAdapter.setText(this.xianTianDesc, beanGetXianTianCaiFuGetDesc);
+            TextViewBindingAdapter.setText(this.shiYiTitle, beanGetXianTianCaiFuShiYiGetTitle);
+            TextViewBindingAdapter.setText(this.caiYunTitle, beanGetXianTianCaiFuCaiYunZhiShuGetTitle);
+            TextViewBindingAdapter.setText(this.caiYunDesc, beanGetXianTianCaiFuCaiYunZhiShuGetDesc);
+            TextViewBindingAdapter.setText(this.poCaiTitle, beanGetXianTianCaiFuGetPoCaiZhiShuGetTitle);
+            TextViewBindingAdapter.setText(this.poCaiDesc, beanGetXianTianCaiFuGetPoCaiZhiShuGetDesc);
         }
 
         if ((dirtyFlags & 0xdL) != 0) {
@@ -494,34 +494,34 @@ public class MoneyPlugItemBinding2 extends MoneyStartDayBinding implements Posit
                 // when its text is empty.
                 CommonBindingExt.setParseText(this.firstLabel, cHolderGetDataForPosition20, cHolderGetDataForPosition21);
                 CommonBindingExt.visibleForTextEmpty(this.firstValue, cHolderGetDataForPosition22);
-                TextBindingAdapter.setText(this.firstValue, cHolderGetDataForPosition22);
+                TextViewBindingAdapter.setText(this.firstValue, cHolderGetDataForPosition22);
                 CommonBindingExt.setParseText(this.secondLabel, cHolderGetDataForPosition23, cHolderGetDataForPosition24);
                 CommonBindingExt.visibleForTextEmpty(this.secondValue, cHolderGetDataForPosition25);
-                TextBindingAdapter.setText(this.secondValue, cHolderGetDataForPosition25);
+                TextViewBindingAdapter.setText(this.secondValue, cHolderGetDataForPosition25);
                 CommonBindingExt.setParseText(this.thirdLabel, cHolderGetDataForPosition26, cHolderGetDataForPosition27);
                 CommonBindingExt.visibleForTextEmpty(this.thirdValue, cHolderGetDataForPosition28);
-                TextBindingAdapter.setText(this.thirdValue, cHolderGetDataForPosition28);
+                TextViewBindingAdapter.setText(this.thirdValue, cHolderGetDataForPosition28);
                 CommonBindingExt.setParseText(this.fourthLabel, cHolderGetDataForPosition29, cHolderGetDataForPosition30);
                 CommonBindingExt.visibleForTextEmpty(this.fourthValue, cHolderGetDataForPosition31);
-                TextBindingAdapter.setText(this.fourthValue, cHolderGetDataForPosition31);
+                TextViewBindingAdapter.setText(this.fourthValue, cHolderGetDataForPosition31);
                 CommonBindingExt.setParseText(this.fifthLabel, cHolderGetDataForPosition40, cHolderGetDataForPosition41);
                 CommonBindingExt.visibleForTextEmpty(this.fifthValue, cHolderGetDataForPosition42);
-                TextBindingAdapter.setText(this.fifthValue, cHolderGetDataForPosition42);
+                TextViewBindingAdapter.setText(this.fifthValue, cHolderGetDataForPosition42);
                 CommonBindingExt.setParseText(this.sixthLabel, cHolderGetDataForPosition8, cHolderGetDataForPosition9);
                 CommonBindingExt.setParseText(this.seventhLabel, cHolderGetDataForPosition43, cHolderGetDataForPosition44);
                 CommonBindingExt.visibleForTextEmpty(this.seventhValue, cHolderGetDataForPosition45);
-                TextBindingAdapter.setText(this.seventhValue, cHolderGetDataForPosition45);
+                TextViewBindingAdapter.setText(this.seventhValue, cHolderGetDataForPosition45);
                 CommonBindingExt.setParseText(this.eighthLabel, cHolderGetDataForPosition46, cHolderGetDataForPosition47);
                 CommonBindingExt.visibleForTextEmpty(this.eighthValue, cHolderGetDataForPosition48);
-                TextBindingAdapter.setText(this.eighthValue, cHolderGetDataForPosition48);
+                TextViewBindingAdapter.setText(this.eighthValue, cHolderGetDataForPosition48);
                 CommonBindingExt.setParseText(this.ninthLabel, cHolderGetDataForPosition49, cHolderGetDataForPosition50);
                 CommonBindingExt.visibleForTextEmpty(this.ninthValue, cHolderGetDataForPosition51);
-                TextBindingAdapter.setText(this.ninthValue, cHolderGetDataForPosition51);
+                TextViewBindingAdapter.setText(this.ninthValue, cHolderGetDataForPosition51);
                 // Here the icons' visibility is driven by a position string, while their image is
                 // not bound.
                 CommonBindingExt.visibleForTextEmpty(this.ivIcon, cHolderGetDataForPosition10);
-                TextBindingAdapter.setText(this.tvExtra, cHolderGetDataForPosition1);
-                TextBindingAdapter.setText(this.tvNote, cHolderGetDataForPosition2);
+                TextViewBindingAdapter.setText(this.tvExtra, cHolderGetDataForPosition1);
+                TextViewBindingAdapter.setText(this.tvNote, cHolderGetDataForPosition2);
                 CommonBindingExt.setParseText(this.tvSixthTitle, cHolderGetDataForPosition11, cHolderGetDataForPosition12);
                 CommonBindingExt.visibleForTextEmpty(this.ivIconTwo, cHolderGetDataForPosition13);
                 CommonBindingExt.setParseText(this.tvLastTitle, cHolderGetDataForPosition14, cHolderGetDataForPosition15);

@@ -37,7 +37,7 @@ public class MonthChooseBindingImpl extends FortuneMonthBinding implements Posit
         sViewsWithIds = new SparseIntArray();
         // Only vRgYear is mapped by id; every other bound view is reached by its index in the
         // bindings array instead.
-        sViewsWithIds.put(R.ViewId.vRgYear, 9);
+        sViewsWithIds.put(R.id.vRgYear, 9);
     }
 
     // views
@@ -397,8 +397,8 @@ public class MonthChooseBindingImpl extends FortuneMonthBinding implements Posit
         }
         if ((dirtyFlags & 0x280L) != 0) {
                 // The next-year button gets vmCurYear + 1; the current-year button gets vmCurYear.
-                m0.d_2.setText(vRbNextYear, stringValueOfVmNextYear);
-                m0.d_2.setText(vRbNowYear, stringValueOfVmCurYear);
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(vRbNextYear, stringValueOfVmNextYear);
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(vRbNowYear, stringValueOfVmCurYear);
         }
         if ((dirtyFlags & 0x2c1L) != 0) {
                 RecyclerViewExtKt.setAdapter(vRvMonth, monthAdapter, vmMMonthDataListValue, null);

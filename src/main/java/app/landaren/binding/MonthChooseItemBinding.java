@@ -6,12 +6,12 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
-import bindingadapters.TextBindingAdapter;
-import bindingadapters.ViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.ViewBindingAdapter;
 import oms.mmc.liba_bzpp.BR;
 import oms.mmc.liba_bzpp.R;
 import oms.mmc.liba_bzpp.adapter.MonthChooseAdapter;
-import resources.ContextDrawables;
+import androidx.appcompat.content.res.AppCompatResources;
 
 /**
  * Month picker item: shows a title and a date and switches colours and background on the selection
@@ -164,7 +164,7 @@ public class MonthChooseItemBinding extends MonthChooseItemBinding2  {
                 // read isSelect.getBoolean() ? @color/white : @color/lj_service_color_d39864
                 itemIsSelectViewDataBindingSafeUnboxItemIsSelectBooleanTrueViewPhoneBZMonthSkinDayR1ColorWhiteViewPhoneBZMonthSkinDayR2Color = ((isSelectBoolean) ? (getColorFromResource(dateViewView, R.color.white)) : (getColorFromResource(dateViewView, R.color.lj_service_color_d39864)));
                 // read isSelect.getBoolean() ? @drawable/lj_bzpp_shape_choose_month_bg : @drawable/lj_service_shape_transparent
-                itemIsSelectViewPhoneBZMonthSkinDayShapeRec = ContextDrawables.getDrawable(containerView.getContext(), (isSelectBoolean) ? R.drawable.lj_bzpp_shape_choose_month_bg : R.drawable.lj_service_shape_transparent);
+                itemIsSelectViewPhoneBZMonthSkinDayShapeRec = AppCompatResources.getDrawable(containerView.getContext(), (isSelectBoolean) ? R.drawable.lj_bzpp_shape_choose_month_bg : R.drawable.lj_service_shape_transparent);
                 // read isSelect.getBoolean() ? @color/white : @color/lj_service_color_333333
                 itemIsSelectViewDataBindingSafeUnboxItemIsSelectBooleanTrueViewPhoneBZMonthSkinDayR1ColorWhiteViewPhoneBZMonthSkinDayR2Color1 = ((isSelectBoolean) ? (getColorFromResource(titleViewView, R.color.white)) : (getColorFromResource(titleViewView, R.color.lj_service_color_333333)));
         }
@@ -190,8 +190,8 @@ public class MonthChooseItemBinding extends MonthChooseItemBinding2  {
         }
         if ((dirtyFlags & 0x5L) != 0) {
 
-            TextBindingAdapter.setText(this.titleViewView, itemGetTitle2);
-            TextBindingAdapter.setText(this.dateViewView, itemGetDateTitle1);
+            TextViewBindingAdapter.setText(this.titleViewView, itemGetTitle2);
+            TextViewBindingAdapter.setText(this.dateViewView, itemGetDateTitle1);
         }
     }
     // dirty flag

@@ -199,7 +199,7 @@ public class MonthOrderDetailBinding2 extends MonthOrderDetailBinding  {
                     }
             }
         if ((dirtyFlags & 0x16L) != 0) {
-            bindingadapters.TextBindingAdapter.setText(this.titleView, vmTitleGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, vmTitleGetValue);
         }
         if ((dirtyFlags & 0x1dL) != 0) {
             // A null vm or an unset LiveData passes a null list to setAdapter.

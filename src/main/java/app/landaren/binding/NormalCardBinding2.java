@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.List;
 
 import app.click.PositionClickListener;
-import bindingadapter.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import oms.mmc.centerservice.util.CommonBindingExt;
 import oms.mmc.fortunetelling.baselibrary.ext.RecyclerViewExtKt;
 import oms.mmc.liba_bzpp.BR;
@@ -235,7 +235,7 @@ public class NormalCardBinding2 extends NormalCardBinding implements PositionCli
     }
     if ((dirtyFlags & 0x48L) != 0) {
 
-        TextBindingAdapter.setText(this.payTitleText, payTitle);
+        TextViewBindingAdapter.setText(this.payTitleText, payTitle);
     }
     if ((dirtyFlags & 0x70L) != 0) {
 
@@ -245,7 +245,7 @@ public class NormalCardBinding2 extends NormalCardBinding implements PositionCli
     }
     if ((dirtyFlags & 0x44L) != 0) {
 
-        TextBindingAdapter.setText(this.titleText, title);
+        TextViewBindingAdapter.setText(this.titleText, title);
     }
     if ((dirtyFlags & 0x40L) != 0) {
 

@@ -117,9 +117,9 @@ public class NormalCardItemBinding extends DetailNormalBinding {
 
             // Visibility follows whether the text is empty; set before the text itself.
             oms.mmc.centerservice.util.CommonBindingExt.visibleForTextEmpty(this.titleText, itemGetTitle);
-            adapters.TextBindingAdapter.setText(this.titleText, itemGetTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, itemGetTitle);
             oms.mmc.centerservice.util.CommonBindingExt.visibleForTextEmpty(this.contentText, itemGetContent);
-            adapters.TextBindingAdapter.setText(this.contentText, itemGetContent);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.contentText, itemGetContent);
         }
     }
     // dirty flag

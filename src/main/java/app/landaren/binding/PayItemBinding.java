@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
 import app.click.PositionClickListener;
-import bindingadapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import oms.mmc.liba_bzpp.BR;
 import oms.mmc.liba_bzpp.holder.NormalCardMarkBinder;
 
@@ -199,12 +199,12 @@ public class PayItemBinding extends NormalCardMarkBinding implements PositionCli
         if ((dirtyFlags & 0x18L) != 0) {
 
             // A null pay title clears the text.
-            TextBindingAdapter.setText(this.payTitleText, payTitle);
+            TextViewBindingAdapter.setText(this.payTitleText, payTitle);
         }
         if ((dirtyFlags & 0x12L) != 0) {
 
-            TextBindingAdapter.setText(this.titleText, itemTitle0);
-            TextBindingAdapter.setText(this.vTvSecondTitle, itemSecondTitle1);
+            TextViewBindingAdapter.setText(this.titleText, itemTitle0);
+            TextViewBindingAdapter.setText(this.vTvSecondTitle, itemSecondTitle1);
         }
     }
     // callback impls

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import bindingadapter.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import oms.mmc.centerservice.bean.BzPPALLTaoHua;
 import oms.mmc.liba_bzpp.BzppViewKeys;
 
@@ -139,8 +139,8 @@ public class PeachBlossomItemBinding extends LoveFlowersBinding {
         if (itemBoolean) {
 
             oms.mmc.centerservice.util.CommonBindingExt.loadImage(this.photoImageView, photo_url, null, null);
-            TextBindingAdapter.setText(this.introText, jian_jie);
-            TextBindingAdapter.setText(this.nameText, hua_ming);
+            TextViewBindingAdapter.setText(this.introText, jian_jie);
+            TextViewBindingAdapter.setText(this.nameText, hua_ming);
         }
     }
 }

@@ -63,13 +63,13 @@ public final class RealCharacterBinding implements ViewBinding {
     // Each lookup leaves the block early on a missing view, so id still holds the id that failed
     // for the error message.
     missingId: {
-      id = R.ViewId.vBaseTopView;
+      id = R.id.vBaseTopView;
       BaseTopView vBaseTopView = ViewBindings.findChildViewById(rootView, id);
       if (vBaseTopView == null) {
         break missingId;
       }
 
-      id = R.ViewId.vFlParent;
+      id = R.id.vFlParent;
       FrameLayout vFlParent = ViewBindings.findChildViewById(rootView, id);
       if (vFlParent == null) {
         break missingId;

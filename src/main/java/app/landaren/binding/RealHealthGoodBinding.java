@@ -16,7 +16,7 @@ import oms.mmc.liba_bzpp.R;
  * View binding without bindable variables: it only resolves views, so it never refreshes or tracks
  * data.
  */
-public final class RealHealthGoodBinding implements e1.a_2 {
+public final class RealHealthGoodBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final LinearLayout root;
 
@@ -64,13 +64,13 @@ public final class RealHealthGoodBinding implements e1.a_2 {
     int id;
     missingId: {
       id = R.id.vBaseTopView;
-      BaseTopView vBaseTopView = (BaseTopView) e1.b_2.findChildViewById(rootView, id);
+      BaseTopView vBaseTopView = (BaseTopView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (vBaseTopView == null) {
         break missingId;
       }
 
       id = R.id.vFlParent;
-      FrameLayout vFlParent = (FrameLayout) e1.b_2.findChildViewById(rootView, id);
+      FrameLayout vFlParent = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (vFlParent == null) {
         break missingId;
       }

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import oms.mmc.centerservice.util.CommonBindingExt;
 import oms.mmc.liba_bzpp.BzppViewKeys;
 import oms.mmc.liba_bzpp.holder.RookieFortuneMonthAnalyseBinder;
@@ -74,7 +74,7 @@ public class RookieFortuneMonthAnalyseBinding extends RookieFortuneMonthBinding 
         // 0x10 alone selects every group below, including the one-time click listener setup.
         mDirtyFlags = 0x10L;
     }
-    y();
+    requestRebind();
   }
 
   @Override
@@ -121,7 +121,7 @@ public class RookieFortuneMonthAnalyseBinding extends RookieFortuneMonthBinding 
       mDirtyFlags |= 0x1L;
     }
     notifyPropertyChanged(BzppViewKeys.isTypeNoPay);
-    super.y();
+    super.requestRebind();
   }
   @Override
   public void setItem(@Nullable RookieFortuneMonthAnalyseBinder.Item Item) {
@@ -130,7 +130,7 @@ public class RookieFortuneMonthAnalyseBinding extends RookieFortuneMonthBinding 
       mDirtyFlags |= 0x2L;
     }
     notifyPropertyChanged(BzppViewKeys.item);
-    super.y();
+    super.requestRebind();
   }
   @Override
   public void setPayTitle(@Nullable java.lang.String PayTitle) {
@@ -139,7 +139,7 @@ public class RookieFortuneMonthAnalyseBinding extends RookieFortuneMonthBinding 
       mDirtyFlags |= 0x4L;
     }
     notifyPropertyChanged(BzppViewKeys.payTitle);
-    super.y();
+    super.requestRebind();
   }
   @Override
   public void setCHolder(@Nullable RookieFortuneMonthAnalyseBinder CHolder) {
@@ -150,7 +150,7 @@ public class RookieFortuneMonthAnalyseBinding extends RookieFortuneMonthBinding 
       mDirtyFlags |= 0x8L;
     }
     notifyPropertyChanged(BzppViewKeys.cHolder);
-    super.y();
+    super.requestRebind();
   }
 
   @Override
@@ -190,9 +190,9 @@ public class RookieFortuneMonthAnalyseBinding extends RookieFortuneMonthBinding 
 
         // Title and content are hidden when their text is empty; a null item leaves both null.
         CommonBindingExt.visibleForTextEmpty(this.titleView, itemTitle);
-        TextBindingAdapter.setText(this.titleView, itemTitle);
+        TextViewBindingAdapter.setText(this.titleView, itemTitle);
         CommonBindingExt.visibleForTextEmpty(this.contentView, itemContent);
-        TextBindingAdapter.setText(this.contentView, itemContent);
+        TextViewBindingAdapter.setText(this.contentView, itemContent);
     }
     if ((dirtyFlags & 0x10L) != 0) {
 
@@ -209,7 +209,7 @@ public class RookieFortuneMonthAnalyseBinding extends RookieFortuneMonthBinding 
     // 0x14 = payTitle or full rebind.
     if ((dirtyFlags & 0x14L) != 0) {
 
-        TextBindingAdapter.setText(this.payTextView, payTitle);
+        TextViewBindingAdapter.setText(this.payTextView, payTitle);
     }
   }
   // callback impls

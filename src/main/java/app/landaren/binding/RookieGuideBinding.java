@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
-import bindingadapter.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.click.PositionClickListener;
 import app.multitype.ItemAdapter;
 import oms.mmc.centerservice.bean.IMChatReportBean;
@@ -221,19 +221,19 @@ public class RookieGuideBinding extends RookieCauseBinding implements PositionCl
         // 4 must stay matched to those calls.
         switch (localFieldId) {
             case 0 :
-                return onChangeLiveGuideBottomBean((androidx.lifecycle.a0_2<RookieGuideData>) object, fieldId);
+                return onChangeLiveGuideBottomBean((androidx.lifecycle.MutableLiveData<RookieGuideData>) object, fieldId);
             case 1 :
-                return onChangeLiveIsPay((androidx.lifecycle.a0_2<Boolean>) object, fieldId);
+                return onChangeLiveIsPay((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
             case 2 :
-                return onChangeLiveGuideList((androidx.lifecycle.a0_2<List<Object>>) object, fieldId);
+                return onChangeLiveGuideList((androidx.lifecycle.MutableLiveData<List<Object>>) object, fieldId);
             case 3 :
-                return onChangeLiveContentList((androidx.lifecycle.a0_2<List<Object>>) object, fieldId);
+                return onChangeLiveContentList((androidx.lifecycle.MutableLiveData<List<Object>>) object, fieldId);
             case 4 :
-                return onChangeLiveImChatReportBean((androidx.lifecycle.a0_2<IMChatReportBean>) object, fieldId);
+                return onChangeLiveImChatReportBean((androidx.lifecycle.MutableLiveData<IMChatReportBean>) object, fieldId);
         }
         return false;
     }
-    public final boolean onChangeLiveGuideBottomBean(androidx.lifecycle.a0_2<RookieGuideData> LiveGuideBottomBean, int fieldId) {
+    public final boolean onChangeLiveGuideBottomBean(androidx.lifecycle.MutableLiveData<RookieGuideData> LiveGuideBottomBean, int fieldId) {
         // Only a whole-object change counts; any other fieldId is ignored and returns false, so no
         // rebind is scheduled.
         if (fieldId == BzppViewKeys._all) {
@@ -244,7 +244,7 @@ public class RookieGuideBinding extends RookieCauseBinding implements PositionCl
         }
         return false;
     }
-    public final boolean onChangeLiveIsPay(androidx.lifecycle.a0_2<Boolean> LiveIsPay, int fieldId) {
+    public final boolean onChangeLiveIsPay(androidx.lifecycle.MutableLiveData<Boolean> LiveIsPay, int fieldId) {
         if (fieldId == BzppViewKeys._all) {
             synchronized (this) {
                     mDirtyFlags |= 0x2L;
@@ -253,7 +253,7 @@ public class RookieGuideBinding extends RookieCauseBinding implements PositionCl
         }
         return false;
     }
-    public final boolean onChangeLiveGuideList(androidx.lifecycle.a0_2<List<Object>> LiveGuideList, int fieldId) {
+    public final boolean onChangeLiveGuideList(androidx.lifecycle.MutableLiveData<List<Object>> LiveGuideList, int fieldId) {
         if (fieldId == BzppViewKeys._all) {
             synchronized (this) {
                     mDirtyFlags |= 0x4L;
@@ -262,7 +262,7 @@ public class RookieGuideBinding extends RookieCauseBinding implements PositionCl
         }
         return false;
     }
-    public final boolean onChangeLiveContentList(androidx.lifecycle.a0_2<List<Object>> LiveContentList, int fieldId) {
+    public final boolean onChangeLiveContentList(androidx.lifecycle.MutableLiveData<List<Object>> LiveContentList, int fieldId) {
         if (fieldId == BzppViewKeys._all) {
             synchronized (this) {
                     mDirtyFlags |= 0x8L;
@@ -271,7 +271,7 @@ public class RookieGuideBinding extends RookieCauseBinding implements PositionCl
         }
         return false;
     }
-    public final boolean onChangeLiveImChatReportBean(androidx.lifecycle.a0_2<IMChatReportBean> LiveImChatReportBean, int fieldId) {
+    public final boolean onChangeLiveImChatReportBean(androidx.lifecycle.MutableLiveData<IMChatReportBean> LiveImChatReportBean, int fieldId) {
         if (fieldId == BzppViewKeys._all) {
             synchronized (this) {
                     mDirtyFlags |= 0x10L;
@@ -449,17 +449,17 @@ public class RookieGuideBinding extends RookieCauseBinding implements PositionCl
         }
         if ((dirtyFlags & 0x141L) != 0) {
 
-            TextBindingAdapter.setText(this.czDescText, bzppRookieGuideDataGetCz_desc);
+            TextViewBindingAdapter.setText(this.czDescText, bzppRookieGuideDataGetCz_desc);
             // The fixed "/年" suffix is appended after the price, sized 11f by the helper.
             CommonBindingExt.setMultiTextColor(this.czPriceText, bzppRookieGuideDataGetCz_price, "/年", null, null, 11f, null, null, null);
-            TextBindingAdapter.setText(this.descText, bzppRookieGuideDataGetDesc);
-            TextBindingAdapter.setText(this.priceText, bzppRookieGuideDataGetPrice);
+            TextViewBindingAdapter.setText(this.descText, bzppRookieGuideDataGetDesc);
+            TextViewBindingAdapter.setText(this.priceText, bzppRookieGuideDataGetPrice);
             // vipLayout2 and resultLayout show or hide on the whole bean, not on single fields.
             CommonBindingExt.visibleForAnyEmpty(this.vipLayout2, liveGuideBottomBeanGetValue);
             // Visibility is set before the text, so an empty icon description hides the view.
             CommonBindingExt.visibilityForTextEmpty(this.iconDescText, bzppRookieGuideDataGetIcon_desc);
-            TextBindingAdapter.setText(this.iconDescText, bzppRookieGuideDataGetIcon_desc);
-            TextBindingAdapter.setText(this.resultDescText, bzppRookieGuideDataGetResult_desc);
+            TextViewBindingAdapter.setText(this.iconDescText, bzppRookieGuideDataGetIcon_desc);
+            TextViewBindingAdapter.setText(this.resultDescText, bzppRookieGuideDataGetResult_desc);
             CommonBindingExt.visibleForAnyEmpty(this.resultLayout, liveGuideBottomBeanGetValue);
         }
         if ((dirtyFlags & 0x150L) != 0) {

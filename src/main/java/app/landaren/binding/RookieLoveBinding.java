@@ -382,18 +382,18 @@ public class RookieLoveBinding extends RookieLoveFragmentBinding implements app.
         }
         if ((dirtyFlags & 0x141L) != 0) {
 
-            adapters.TextBindingAdapter.setText(this.czDescText, bottomBeanCzDesc);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.czDescText, bottomBeanCzDesc);
             CommonBindingExt.setMultiTextColor(this.czPriceText, bottomBeanCzPrice, "/年", null, null, 11f, null, null, null);
-            adapters.TextBindingAdapter.setText(this.descText, bottomBeanDesc);
-            adapters.TextBindingAdapter.setText(this.priceText, bottomBeanPrice);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.descText, bottomBeanDesc);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.priceText, bottomBeanPrice);
             // vipOneLayout and vipOneInfoLayout visibility depends on the whole RookieGuideData
             // object, not on any single text.
             CommonBindingExt.visibleForAnyEmpty(this.vipOneLayout, guideBeanValue);
             // Visibility is applied before the text. Both read the same iconDescText value, so the
             // two stay consistent within one pass.
             CommonBindingExt.visibilityForTextEmpty(this.iconDescText, bottomBeanIconDesc);
-            adapters.TextBindingAdapter.setText(this.iconDescText, bottomBeanIconDesc);
-            adapters.TextBindingAdapter.setText(this.resultDescText, bottomBeanResultDesc);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.iconDescText, bottomBeanIconDesc);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.resultDescText, bottomBeanResultDesc);
             CommonBindingExt.visibleForAnyEmpty(this.vipOneInfoLayout, guideBeanValue);
         }
         if ((dirtyFlags & 0x150L) != 0) {

@@ -40,8 +40,8 @@ public class RookieMarriageBinding extends RookieMarriageFragmentBinding impleme
         // Maps the two view ids to slots 17 and 18 of the bindings array. These views have ids but
         // no binding expressions, and they are passed to the superclass constructor.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(oms.mmc.liba_bzpp.R.ViewId.top_title_view, 17);
-        sViewsWithIds.put(oms.mmc.liba_bzpp.R.ViewId.load_view, 18);
+        sViewsWithIds.put(oms.mmc.liba_bzpp.R.id.top_title_view, 17);
+        sViewsWithIds.put(oms.mmc.liba_bzpp.R.id.load_view, 18);
     }
 
     // views

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
-import app.adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.click.PositionClickListener;
 import app.multitype.ItemAdapter;
 import oms.mmc.centerservice.bean.IMChatReportBean;
@@ -486,17 +486,17 @@ public class RookieMonthBinding extends RookieMonthFragmentBinding implements Po
         }
 
         if ((dirtyFlags & 0x501L) != 0) {
-            TextBindingAdapter.setText(this.czDescText, czDescText);
+            TextViewBindingAdapter.setText(this.czDescText, czDescText);
             // The price is shown with the "/年" suffix at size 11f through the shared multi-colour
             // helper. The other optional arguments are left null.
             CommonBindingExt.setMultiTextColor(this.czPriceText, czPrice, "/年", null, null, 11f, null, null, null);
-            TextBindingAdapter.setText(this.descText, description);
-            TextBindingAdapter.setText(this.priceText, priceText);
+            TextViewBindingAdapter.setText(this.descText, description);
+            TextViewBindingAdapter.setText(this.priceText, priceText);
             // Visibility is decided from the text before it is set, so an empty icon description
             // hides its view.
             CommonBindingExt.visibilityForTextEmpty(this.iconDescText, iconDescText);
-            TextBindingAdapter.setText(this.iconDescText, iconDescText);
-            TextBindingAdapter.setText(this.resultDescText, resultDescText);
+            TextViewBindingAdapter.setText(this.iconDescText, iconDescText);
+            TextViewBindingAdapter.setText(this.resultDescText, resultDescText);
         }
         // Listeners, list decoration and corner rounding are applied only on a full rebind. They
         // do not depend on any variable or LiveData.

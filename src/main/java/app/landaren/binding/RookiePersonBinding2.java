@@ -209,19 +209,19 @@ public class RookiePersonBinding2 extends RookiePersonBinding implements Positio
         // change.
         switch (localFieldId) {
             case 0 :
-                return onChangeGuideBottomBean((androidx.lifecycle.a0_2<oms.mmc.liba_bzpp.bean.RookieGuideData>) object, fieldId);
+                return onChangeGuideBottomBean((androidx.lifecycle.MutableLiveData<oms.mmc.liba_bzpp.bean.RookieGuideData>) object, fieldId);
             case 1 :
-                return onChangeIsPay((androidx.lifecycle.a0_2<java.lang.Boolean>) object, fieldId);
+                return onChangeIsPay((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
             case 2 :
-                return onChangeGuideList((androidx.lifecycle.a0_2<java.util.List<java.lang.Object>>) object, fieldId);
+                return onChangeGuideList((androidx.lifecycle.MutableLiveData<java.util.List<java.lang.Object>>) object, fieldId);
             case 3 :
-                return onChangeContentList((androidx.lifecycle.a0_2<java.util.List<java.lang.Object>>) object, fieldId);
+                return onChangeContentList((androidx.lifecycle.MutableLiveData<java.util.List<java.lang.Object>>) object, fieldId);
             case 4 :
-                return onChangeImChatReportBean((androidx.lifecycle.a0_2<oms.mmc.centerservice.bean.IMChatReportBean>) object, fieldId);
+                return onChangeImChatReportBean((androidx.lifecycle.MutableLiveData<oms.mmc.centerservice.bean.IMChatReportBean>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeGuideBottomBean(androidx.lifecycle.a0_2<oms.mmc.liba_bzpp.bean.RookieGuideData> LiveGuideBottomBean, int fieldId) {
+    private boolean onChangeGuideBottomBean(androidx.lifecycle.MutableLiveData<oms.mmc.liba_bzpp.bean.RookieGuideData> LiveGuideBottomBean, int fieldId) {
         // Only an all-fields notification sets the dirty bit; a notification for any other field
         // id is ignored.
         if (fieldId == oms.mmc.liba_bzpp.BzppViewKeys._all) {
@@ -232,7 +232,7 @@ public class RookiePersonBinding2 extends RookiePersonBinding implements Positio
         }
         return false;
     }
-    private boolean onChangeIsPay(androidx.lifecycle.a0_2<java.lang.Boolean> LiveIsPay, int fieldId) {
+    private boolean onChangeIsPay(androidx.lifecycle.MutableLiveData<java.lang.Boolean> LiveIsPay, int fieldId) {
         if (fieldId == oms.mmc.liba_bzpp.BzppViewKeys._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -241,7 +241,7 @@ public class RookiePersonBinding2 extends RookiePersonBinding implements Positio
         }
         return false;
     }
-    private boolean onChangeGuideList(androidx.lifecycle.a0_2<java.util.List<java.lang.Object>> LiveGuideList, int fieldId) {
+    private boolean onChangeGuideList(androidx.lifecycle.MutableLiveData<java.util.List<java.lang.Object>> LiveGuideList, int fieldId) {
         if (fieldId == oms.mmc.liba_bzpp.BzppViewKeys._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -250,7 +250,7 @@ public class RookiePersonBinding2 extends RookiePersonBinding implements Positio
         }
         return false;
     }
-    private boolean onChangeContentList(androidx.lifecycle.a0_2<java.util.List<java.lang.Object>> LiveContentList, int fieldId) {
+    private boolean onChangeContentList(androidx.lifecycle.MutableLiveData<java.util.List<java.lang.Object>> LiveContentList, int fieldId) {
         if (fieldId == oms.mmc.liba_bzpp.BzppViewKeys._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -259,7 +259,7 @@ public class RookiePersonBinding2 extends RookiePersonBinding implements Positio
         }
         return false;
     }
-    private boolean onChangeImChatReportBean(androidx.lifecycle.a0_2<oms.mmc.centerservice.bean.IMChatReportBean> LiveImChatReportBean, int fieldId) {
+    private boolean onChangeImChatReportBean(androidx.lifecycle.MutableLiveData<oms.mmc.centerservice.bean.IMChatReportBean> LiveImChatReportBean, int fieldId) {
         if (fieldId == oms.mmc.liba_bzpp.BzppViewKeys._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
@@ -417,18 +417,18 @@ public class RookiePersonBinding2 extends RookiePersonBinding implements Positio
         }
         if ((dirtyFlags & 0x141L) != 0) {
 
-            adapters.TextBindingAdapter.setText(this.czDescText, vipTwoButtonGuideBeanCzDesc);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.czDescText, vipTwoButtonGuideBeanCzDesc);
             // "/年" is the suffix passed after the price; 11f is the size given to it.
             oms.mmc.centerservice.util.CommonBindingExt.setMultiTextColor(this.czPriceText, vipTwoButtonGuideBeanCzPrice, "/年", null, null, 11f, null, null, null);
-            adapters.TextBindingAdapter.setText(this.descText, vipTwoButtonGuideBeanDesc);
-            adapters.TextBindingAdapter.setText(this.priceText, vipTwoButtonGuideBeanPrice);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.descText, vipTwoButtonGuideBeanDesc);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.priceText, vipTwoButtonGuideBeanPrice);
             // Both vipTwoButton and guideLayout take their visibility from whether the bean is
             // empty.
             oms.mmc.centerservice.util.CommonBindingExt.visibleForAnyEmpty(this.vipTwoButton, liveGuideBottomBeanValue);
             // Visibility of the icon text follows whether the icon description is empty.
             oms.mmc.centerservice.util.CommonBindingExt.visibilityForTextEmpty(this.iconDescText, contentAdapterLiveGuideBottomBeanIconDesc);
-            adapters.TextBindingAdapter.setText(this.iconDescText, contentAdapterLiveGuideBottomBeanIconDesc);
-            adapters.TextBindingAdapter.setText(this.resultDescText, vipTwoButtonGuideBeanResultDesc);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.iconDescText, contentAdapterLiveGuideBottomBeanIconDesc);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.resultDescText, vipTwoButtonGuideBeanResultDesc);
             oms.mmc.centerservice.util.CommonBindingExt.visibleForAnyEmpty(this.guideLayout, liveGuideBottomBeanValue);
         }
         if ((dirtyFlags & 0x150L) != 0) {

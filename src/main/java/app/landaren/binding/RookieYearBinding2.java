@@ -11,7 +11,7 @@ import androidx.lifecycle.LiveData;
 
 import java.util.List;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.click.PositionClickListener;
 import app.multitype.ItemAdapter;
 import oms.mmc.centerservice.bean.IMChatReportBean;
@@ -166,25 +166,25 @@ public class RookieYearBinding2 extends RookieYearBinding implements PositionCli
     public boolean onFieldChange(int localFieldID, Object object, int fieldID) {
         switch (localFieldID) {
             case 0: {
-                return onChangeLiveGuideBottomBean((androidx.lifecycle.a0_2<oms.mmc.liba_bzpp.bean.RookieGuideData>) object, fieldID);
+                return onChangeLiveGuideBottomBean((androidx.lifecycle.MutableLiveData<oms.mmc.liba_bzpp.bean.RookieGuideData>) object, fieldID);
             }
             case 1: {
-                return onChangeLiveIsPay((androidx.lifecycle.a0_2<java.lang.Boolean>) object, fieldID);
+                return onChangeLiveIsPay((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldID);
             }
             case 2: {
-                return onChangeLiveGuideList((androidx.lifecycle.a0_2<java.util.List<java.lang.Object>>) object, fieldID);
+                return onChangeLiveGuideList((androidx.lifecycle.MutableLiveData<java.util.List<java.lang.Object>>) object, fieldID);
             }
             case 3: {
-                return onChangeLiveContentList((androidx.lifecycle.a0_2<java.util.List<java.lang.Object>>) object, fieldID);
+                return onChangeLiveContentList((androidx.lifecycle.MutableLiveData<java.util.List<java.lang.Object>>) object, fieldID);
             }
             case 4: {
-                return onChangeLiveImChatReportBean((androidx.lifecycle.a0_2<oms.mmc.centerservice.bean.IMChatReportBean>) object, fieldID);
+                return onChangeLiveImChatReportBean((androidx.lifecycle.MutableLiveData<oms.mmc.centerservice.bean.IMChatReportBean>) object, fieldID);
             }
         }
         return false;
     }
 
-    private boolean onChangeLiveGuideBottomBean(androidx.lifecycle.a0_2<oms.mmc.liba_bzpp.bean.RookieGuideData> LiveGuideBottomBean, int fieldId) {
+    private boolean onChangeLiveGuideBottomBean(androidx.lifecycle.MutableLiveData<oms.mmc.liba_bzpp.bean.RookieGuideData> LiveGuideBottomBean, int fieldId) {
         // Only a whole-value change is reported. Any other field id returns false and schedules no
         // rebind.
         if (fieldId == BzppViewKeys._all) {
@@ -196,7 +196,7 @@ public class RookieYearBinding2 extends RookieYearBinding implements PositionCli
         return false;
     }
 
-    private boolean onChangeLiveIsPay(androidx.lifecycle.a0_2<java.lang.Boolean> LiveIsPay, int fieldId) {
+    private boolean onChangeLiveIsPay(androidx.lifecycle.MutableLiveData<java.lang.Boolean> LiveIsPay, int fieldId) {
         if (fieldId == BzppViewKeys._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
@@ -206,7 +206,7 @@ public class RookieYearBinding2 extends RookieYearBinding implements PositionCli
         return false;
     }
 
-    private boolean onChangeLiveGuideList(androidx.lifecycle.a0_2<java.util.List<java.lang.Object>> LiveGuideList, int fieldId) {
+    private boolean onChangeLiveGuideList(androidx.lifecycle.MutableLiveData<java.util.List<java.lang.Object>> LiveGuideList, int fieldId) {
         if (fieldId == BzppViewKeys._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
@@ -216,7 +216,7 @@ public class RookieYearBinding2 extends RookieYearBinding implements PositionCli
         return false;
     }
 
-    private boolean onChangeLiveContentList(androidx.lifecycle.a0_2<java.util.List<java.lang.Object>> LiveContentList, int fieldId) {
+    private boolean onChangeLiveContentList(androidx.lifecycle.MutableLiveData<java.util.List<java.lang.Object>> LiveContentList, int fieldId) {
         if (fieldId == BzppViewKeys._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x8L;
@@ -226,7 +226,7 @@ public class RookieYearBinding2 extends RookieYearBinding implements PositionCli
         return false;
     }
 
-    private boolean onChangeLiveImChatReportBean(androidx.lifecycle.a0_2<oms.mmc.centerservice.bean.IMChatReportBean> LiveImChatReportBean, int fieldId) {
+    private boolean onChangeLiveImChatReportBean(androidx.lifecycle.MutableLiveData<oms.mmc.centerservice.bean.IMChatReportBean> LiveImChatReportBean, int fieldId) {
         if (fieldId == BzppViewKeys._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x10L;
@@ -420,19 +420,19 @@ public class RookieYearBinding2 extends RookieYearBinding implements PositionCli
             CommonBindingExt.onClickWithDebouncing(this.vip2Layout, this.vip2ClickListener);
         }
         if ((dirtyFlags & 0x141L) != 0) {
-            TextBindingAdapter.setText(this.czDescView, liveGuideBottomBeanValueMCzDesc);
+            TextViewBindingAdapter.setText(this.czDescView, liveGuideBottomBeanValueMCzDesc);
             // Highlights the "/年" suffix within the cz price at 11 sp. A null price reaches the
             // helper unchanged.
             CommonBindingExt.setMultiTextColor(this.czPriceView, liveGuideBottomBeanValueMCzPrice, "/年",
                     null, null, 11.0f, null, null, null);
-            TextBindingAdapter.setText(this.descView, liveGuideBottomBeanValueMDesc);
-            TextBindingAdapter.setText(this.priceView, liveGuideBottomBeanValueMPrice);
+            TextViewBindingAdapter.setText(this.descView, liveGuideBottomBeanValueMDesc);
+            TextViewBindingAdapter.setText(this.priceView, liveGuideBottomBeanValueMPrice);
             // The vip2 layout and the price tip share their visibility with the presence of the
             // guide bottom bean, so both hide together when it has no value.
             CommonBindingExt.visibleForAnyEmpty(this.vip2Layout, liveGuideBottomBeanValue);
             CommonBindingExt.visibilityForTextEmpty(this.iconDescView, liveGuideBottomBeanValueMIconDesc);
-            TextBindingAdapter.setText(this.iconDescView, liveGuideBottomBeanValueMIconDesc);
-            TextBindingAdapter.setText(this.resultDescView, liveGuideBottomBeanValueMResultDesc);
+            TextViewBindingAdapter.setText(this.iconDescView, liveGuideBottomBeanValueMIconDesc);
+            TextViewBindingAdapter.setText(this.resultDescView, liveGuideBottomBeanValueMResultDesc);
             CommonBindingExt.visibleForAnyEmpty(this.priceTipLayout, liveGuideBottomBeanValue);
         }
         if ((dirtyFlags & 0x150L) != 0) {

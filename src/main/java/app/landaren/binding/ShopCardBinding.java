@@ -208,15 +208,15 @@ public class ShopCardBinding extends BzShopBinding  {
                     }
             }
         if ((dirtyFlags & 0xaL) != 0) {
-                bindingadapters.TextBindingAdapter.setText(this.titleView, beanTitle);
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, beanTitle);
 
                 // The two null arguments leave the placeholder and the other option to loadImage's
                 // own defaults.
                 oms.mmc.centerservice.util.CommonBindingExt.loadImage(this.imageView, beanBeanGoodsImg, (Integer) null, (Boolean) null);
 
-                bindingadapters.TextBindingAdapter.setText(this.goodsTitleView, beanBeanGoodsTitle);
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.goodsTitleView, beanBeanGoodsTitle);
 
-                bindingadapters.TextBindingAdapter.setText(this.goodsDescView, beanBeanGoodsDescription);
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.goodsDescView, beanBeanGoodsDescription);
         }
         if ((dirtyFlags & 0xdL) != 0) {
             // 0xd is adapter, list and setup. A bean change alone does not reset the adapter.

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import java.util.List;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.click.PositionClickListener;
 import oms.mmc.centerservice.util.CommonBindingExt;
 import oms.mmc.fortunetelling.baselibrary.ext.SuperChangeExtKt;
@@ -108,7 +108,7 @@ public class TenYearDecPayBinding extends ChartDyBinding implements PositionClic
     }
 
     @Override
-    public void i() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -191,13 +191,13 @@ public class TenYearDecPayBinding extends ChartDyBinding implements PositionClic
         // Must run after the block above, which fills the locals it reads. Both blocks test the
         // same mask, so the locals are always set when this block runs.
         if ((dirtyFlags & 0x12L) != 0) {
-            TextBindingAdapter.setText(this.tvTitle, itemTitle);
-            TextBindingAdapter.setText(this.tvRemark, itemBeiZhu);
-            TextBindingAdapter.setText(this.tvAnalysis, tvAnalysistvRemakisTypeNoPayGetStr);
-            TextBindingAdapter.setText(this.tvYear, itemNianFen);
-            TextBindingAdapter.setText(this.tvSummary, tvSummaryResourcesGetStringLjBzpp);
-            TextBindingAdapter.setText(this.tvPoem, itemDynamicsPoem);
-            TextBindingAdapter.setText(this.tvShiShen, tvShiShenResourcesGetStringLjBzpp);
+            TextViewBindingAdapter.setText(this.tvTitle, itemTitle);
+            TextViewBindingAdapter.setText(this.tvRemark, itemBeiZhu);
+            TextViewBindingAdapter.setText(this.tvAnalysis, tvAnalysistvRemakisTypeNoPayGetStr);
+            TextViewBindingAdapter.setText(this.tvYear, itemNianFen);
+            TextViewBindingAdapter.setText(this.tvSummary, tvSummaryResourcesGetStringLjBzpp);
+            TextViewBindingAdapter.setText(this.tvPoem, itemDynamicsPoem);
+            TextViewBindingAdapter.setText(this.tvShiShen, tvShiShenResourcesGetStringLjBzpp);
             // highlight the label part of the text
             CommonBindingExt.setMultiTextColor(this.tvJiXiang, tvJiXiangResourcesGetStringLjBzpp1,
                     this.tvJiXiang.getResources().getString(R.string.lj_bzpp_jixiang),
@@ -207,7 +207,7 @@ public class TenYearDecPayBinding extends ChartDyBinding implements PositionClic
                     ViewDataBinding.o(this.tvXiongXiang, R.color.lj_service_color_333333), null, null, null, null, null);
         }
         if ((dirtyFlags & 0x14L) != 0) {
-            TextBindingAdapter.setText(this.tvPayTitle, payTitle);
+            TextViewBindingAdapter.setText(this.tvPayTitle, payTitle);
         }
         // The pay row and the five detail views take opposite flags, so exactly one of the two
         // groups is visible.
@@ -232,7 +232,7 @@ public class TenYearDecPayBinding extends ChartDyBinding implements PositionClic
             // inside every mask tested in i(), so nothing is skipped.
             mDirtyFlags = 0x10L;
         }
-        y();
+        requestRebind();
     }
 
     @Override
@@ -249,7 +249,7 @@ public class TenYearDecPayBinding extends ChartDyBinding implements PositionClic
         }
         notifyPropertyChanged(oms.mmc.liba_bzpp.BR.cHolder);
         // Each setter marks its own bit, notifies observers, and then requests a rebind.
-        super.y();
+        super.requestRebind();
     }
 
     @Override
@@ -260,7 +260,7 @@ public class TenYearDecPayBinding extends ChartDyBinding implements PositionClic
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(oms.mmc.liba_bzpp.BR.isTypeNoPay);
-        super.y();
+        super.requestRebind();
     }
 
     @Override
@@ -271,7 +271,7 @@ public class TenYearDecPayBinding extends ChartDyBinding implements PositionClic
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(oms.mmc.liba_bzpp.BR.item);
-        super.y();
+        super.requestRebind();
     }
 
     @Override
@@ -282,7 +282,7 @@ public class TenYearDecPayBinding extends ChartDyBinding implements PositionClic
             mDirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(oms.mmc.liba_bzpp.BR.payTitle);
-        super.y();
+        super.requestRebind();
     }
 
     @Override

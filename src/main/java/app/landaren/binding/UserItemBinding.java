@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import bindingadapter.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import oms.mmc.centerservice.util.CommonBindingExt;
 import oms.mmc.liba_bzpp.BzppViewKeys;
 import oms.mmc.liba_bzpp.R;
@@ -137,7 +137,7 @@ public class UserItemBinding extends NewUserItemBinding {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            TextBindingAdapter.setText(this.contentText, itemGetContent);
+            TextViewBindingAdapter.setText(this.contentText, itemGetContent);
             // read @color/lj_service_color_ff5e5e
             vTvTitle1JavaLangObjectRColorLj_service_color_ff5e5e = getColorFromResource(vTvTitle1, R.color.lj_service_color_ff5e5e);
             // impTitle is passed to the helper together with the highlight color, after the title

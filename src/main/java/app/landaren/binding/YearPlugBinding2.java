@@ -9,12 +9,11 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding.IncludedLayouts;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import oms.mmc.centerservice.util.CommonBindingExt;
 import oms.mmc.fortunetelling.baselibrary.ext.RecyclerViewExtKt;
 import oms.mmc.liba_bzpp.BR;
@@ -532,10 +531,10 @@ public class YearPlugBinding2 extends FortuneYearAllBinding {
         // This is the same bean mask as the nested check above, repeated here because the view
         // writes happen after the locals are computed.
         if ((dirtyFlags & 0x1400L) != 0L) {
-            TextBindingAdapter.setText(this.titleText, zongShuTitle);
-            TextBindingAdapter.setText(this.decText, zongShuDec);
-            TextBindingAdapter.setText(this.summaryText, summaryString);
-            TextBindingAdapter.setText(this.classicsText, mingCiTitle);
+            TextViewBindingAdapter.setText(this.titleText, zongShuTitle);
+            TextViewBindingAdapter.setText(this.decText, zongShuDec);
+            TextViewBindingAdapter.setText(this.summaryText, summaryString);
+            TextViewBindingAdapter.setText(this.classicsText, mingCiTitle);
         }
         // Each view takes a pair of consecutive positions, such as 24 and 25 or 26 and 27, except
         // thirdInfoText, which receives text28 for both arguments. Positions 10 to 23 go to

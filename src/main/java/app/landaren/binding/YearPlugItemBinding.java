@@ -2,7 +2,7 @@ package app.landaren.binding;
 
 import android.view.View;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.ViewDataBinding;
 import app.click.PositionClickListener;
 import oms.mmc.liba_bzpp.BR;
@@ -155,8 +155,8 @@ public class YearPlugItemBinding extends FortuneYearDecBinding implements Positi
         // batch finished
         if ((dirtyFlags & 0xcL) != 0) {
 
-            TextBindingAdapter.setText(this.titleText, beanRequestDataInfoName);
-            TextBindingAdapter.setText(this.decText, beanDecInfoStr);
+            TextViewBindingAdapter.setText(this.titleText, beanRequestDataInfoName);
+            TextViewBindingAdapter.setText(this.decText, beanDecInfoStr);
         }
         // The click listener is attached only on a full invalidate (0x8). It is not reattached on
         // later variable changes, because payClickListener is final and fixed at construction.
@@ -175,7 +175,7 @@ public class YearPlugItemBinding extends FortuneYearDecBinding implements Positi
         }
         if ((dirtyFlags & 0xeL) != 0) {
 
-            TextBindingAdapter.setText(this.priceText, cHolderDataForPositionPriceStr);
+            TextViewBindingAdapter.setText(this.priceText, cHolderDataForPositionPriceStr);
         }
     }
 

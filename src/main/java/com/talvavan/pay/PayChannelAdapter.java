@@ -17,7 +17,7 @@ import com.talvavan.pay.model.PayChannelModel;
 import java.text.DecimalFormat;
 import java.util.List;
 
-import imageloader.ImageLoader2;
+import oms.mmc.fortunetelling.baselibrary.util.ImageLoader2;
 
 /**
  * List adapter for the pay channel rows. It also serves as the list's click listener, and it keeps

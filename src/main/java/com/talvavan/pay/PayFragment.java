@@ -46,9 +46,9 @@ import com.lzy.okgo.utils.HttpErrorUtil;
 import analytics2.EventTracker;
 import analytics2.OnlineParamManager;
 import app.http.callback.StringCallback;
-import httpclient.HttpManager;
+import app.http2.MMCHttp;
 import app.http3.ApiResponse;
-import imageloader.ImageLoader2;
+import oms.mmc.fortunetelling.baselibrary.util.ImageLoader2;
 import oms.mmc.util.LogUtil;
 
 import java.lang.reflect.Type;
@@ -1120,7 +1120,7 @@ public class PayFragment extends BaseFragment implements PayErrorCallback, View.
 
     public final void handleFeedback() {
         returnedFromPay = true;
-        PayEventHandle payEventHandle = PayManager2.getPayEventHandle();
+        PayEventHandler payEventHandle = PayManager2.getPayEventHandle();
         if (payEventHandle != null) {
             payEventHandle.onHandleFeedBack(getActivity());
         }
@@ -1128,7 +1128,7 @@ public class PayFragment extends BaseFragment implements PayErrorCallback, View.
 
     public final void handleVipClick() {
         returnedFromPay = true;
-        PayEventHandle payEventHandle = PayManager2.getPayEventHandle();
+        PayEventHandler payEventHandle = PayManager2.getPayEventHandle();
         if (payEventHandle != null) {
             payEventHandle.onHandleVipClick(getActivity());
         }
@@ -1348,7 +1348,7 @@ public class PayFragment extends BaseFragment implements PayErrorCallback, View.
         super.onDestroy();
         // Pending requests tagged with TAG are cancelled, and the timer is stopped, so no callback
         // or tick reaches a detached view.
-        HttpManager.getInstance().cancelTag(TAG);
+        MMCHttp.getInstance().cancelTag(TAG);
         payHandler.onDestroy();
         if (countDownTimer != null) {
             countDownTimer.cancel();

@@ -113,29 +113,14 @@ import app.databinding4.QuestionHallBinding;
 import app.databinding4.ImAdapterTeacherListBinding;
 import app.databinding4.ImBinderChatMessageSuperCardBinding;
 import app.databinding4.TeacherItemHistoryRecordMarriageBinding;
-import databinding.TeacherItemHistoryRecordSingleBinding;
 import app.databinding4.TeacherItemMessageConfigBinding;
 import app.databinding4.TeacherItemMyAnswerBinding;
-import databinding.TeacherItemOrdersAdjustBinding;
-import databinding.TeacherItemOrdersCallPackageBinding;
-import databinding.TeacherItemOrdersConnectBinding;
 import app.databinding4.TeacherItemOrdersConnectErrorBinding;
-import databinding.TeacherItemOrdersGiftBinding;
 import app.databinding4.TeacherItemOrdersLuckyBinding;
-import databinding.TeacherItemOrdersQuickBinding;
-import databinding.TeacherItemProductIntroBinding;
 import app.databinding4.TeacherItemProductIntroVideoBinding;
-import databinding.TeacherItemQuestionDetailsAnswerBinding;
 import app.databinding4.TeacherItemQuestionHallBinding;
 import app.databinding4.TeacherItemSystemMessageBinding;
-import databinding.TeacherItemSystemMessageConversationBinding;
-import databinding.TeacherItemUserAdjustBinding;
-import databinding.TeacherItemUserConnectBinding;
-import databinding.TeacherItemUserConnectErrorBinding;
-import databinding.TeacherItemUserGiftBinding;
 import app.databinding4.TeacherItemUserGraphicsBinding;
-import databinding.TeacherItemUserLuckyBinding;
-import databinding.TeacherItemUserQuestionBinding;
 
 /**
  * Maps layout resource ids and the "layout/<name>_0" view tags of this module to their generated
@@ -766,7 +751,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_IMADAPTERTEACHERLIST: {
           if ("layout/im_adapter_teacher_list_0".equals(tag)) {
-            return new ImAdapterTeacherListBinding(component, view);
+            return new app.databinding4.TellIndexRecommendBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for im_adapter_teacher_list is invalid. Received: " + tag);
         }
@@ -844,7 +829,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_IMBINDERCHATMESSAGESUPERCARD: {
           if ("layout/im_binder_chat_message_super_card_0".equals(tag)) {
-            return new ImBinderChatMessageSuperCardBinding(component, view);
+            return new app.databinding4.MessageTimeBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for im_binder_chat_message_super_card is invalid. Received: " + tag);
         }
@@ -958,7 +943,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_IMDIALOGEVALUATERECONNECTGUIDE: {
           if ("layout/im_dialog_evaluate_reconnect_guide_0".equals(tag)) {
-            return new EvaluateReconnectGuideBinding(component, view);
+            return new app.databinding4.ReconnectBalanceBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for im_dialog_evaluate_reconnect_guide is invalid. Received: " + tag);
         }
@@ -1011,7 +996,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       switch(localizedLayoutId) {
         case  LAYOUT_IMITEMGRIDMENU: {
           if ("layout/im_item_grid_menu_0".equals(tag)) {
-            return new MenuItemBinding(component, view);
+            return new app.databinding4.MenuItemBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for im_item_grid_menu is invalid. Received: " + tag);
         }
@@ -1143,7 +1128,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_TEACHERACTIVITYPRODUCTINTRO: {
           if ("layout/teacher_activity_product_intro_0".equals(tag)) {
-            return new DramevexListBinding(component, view);
+            return new app.databinding4.ProductIntroListBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for teacher_activity_product_intro is invalid. Received: " + tag);
         }
@@ -1336,97 +1321,97 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     switch(localizedLayoutId) {
       case  LAYOUT_TEACHERITEMHISTORYRECORDMARRIAGE: {
         if ("layout/teacher_item_history_record_marriage_0".equals(tag)) {
-          return new TeacherItemHistoryRecordMarriageBinding(component, view);
+          return new app.databinding4.MarriageRecordItemBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for teacher_item_history_record_marriage is invalid. Received: " + tag);
       }
       case  LAYOUT_TEACHERITEMHISTORYRECORDSINGLE: {
         if ("layout/teacher_item_history_record_single_0".equals(tag)) {
-          return new TeacherItemHistoryRecordSingleBinding(component, view);
+          return new app.databinding4.HistoryRecordItemBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for teacher_item_history_record_single is invalid. Received: " + tag);
       }
       case  LAYOUT_TEACHERITEMMESSAGECONFIG: {
         if ("layout/teacher_item_message_config_0".equals(tag)) {
-          return new TeacherItemMessageConfigBinding(component, view);
+          return new app.databinding4.ServiceAudioBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for teacher_item_message_config is invalid. Received: " + tag);
       }
       case  LAYOUT_TEACHERITEMMYANSWER: {
         if ("layout/teacher_item_my_answer_0".equals(tag)) {
-          return new TeacherItemMyAnswerBinding(component, view);
+          return new app.databinding4.AnswerBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for teacher_item_my_answer is invalid. Received: " + tag);
       }
       case  LAYOUT_TEACHERITEMORDERSADJUST: {
         if ("layout/teacher_item_orders_adjust_0".equals(tag)) {
-          return new TeacherItemOrdersAdjustBinding(component, view);
+          return new app.databinding4.AdjustOrderBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for teacher_item_orders_adjust is invalid. Received: " + tag);
       }
       case  LAYOUT_TEACHERITEMORDERSCALLPACKAGE: {
         if ("layout/teacher_item_orders_call_package_0".equals(tag)) {
-          return new TeacherItemOrdersCallPackageBinding(component, view);
+          return new app.databinding4.CallPackageOrderItemBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for teacher_item_orders_call_package is invalid. Received: " + tag);
       }
       case  LAYOUT_TEACHERITEMORDERSCONNECT: {
         if ("layout/teacher_item_orders_connect_0".equals(tag)) {
-          return new TeacherItemOrdersConnectBinding(component, view);
+          return new app.databinding4.ConnectOrderDetailBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for teacher_item_orders_connect is invalid. Received: " + tag);
       }
       case  LAYOUT_TEACHERITEMORDERSCONNECTERROR: {
         if ("layout/teacher_item_orders_connect_error_0".equals(tag)) {
-          return new TeacherItemOrdersConnectErrorBinding(component, view);
+          return new app.databinding4.OrderItemBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for teacher_item_orders_connect_error is invalid. Received: " + tag);
       }
       case  LAYOUT_TEACHERITEMORDERSGIFT: {
         if ("layout/teacher_item_orders_gift_0".equals(tag)) {
-          return new TeacherItemOrdersGiftBinding(component, view);
+          return new app.databinding4.GiftOrderDetailBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for teacher_item_orders_gift is invalid. Received: " + tag);
       }
       case  LAYOUT_TEACHERITEMORDERSLUCKY: {
         if ("layout/teacher_item_orders_lucky_0".equals(tag)) {
-          return new TeacherItemOrdersLuckyBinding(component, view);
+          return new app.databinding4.LuckyOrderItemBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for teacher_item_orders_lucky is invalid. Received: " + tag);
       }
       case  LAYOUT_TEACHERITEMORDERSQUICK: {
         if ("layout/teacher_item_orders_quick_0".equals(tag)) {
-          return new TeacherItemOrdersQuickBinding(component, view);
+          return new app.databinding4.ItemQuickOrderBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for teacher_item_orders_quick is invalid. Received: " + tag);
       }
       case  LAYOUT_TEACHERITEMPRODUCTINTRO: {
         if ("layout/teacher_item_product_intro_0".equals(tag)) {
-          return new TeacherItemProductIntroBinding(component, view);
+          return new app.databinding4.ImageItemBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for teacher_item_product_intro is invalid. Received: " + tag);
       }
       case  LAYOUT_TEACHERITEMPRODUCTINTROVIDEO: {
         if ("layout/teacher_item_product_intro_video_0".equals(tag)) {
-          return new TeacherItemProductIntroVideoBinding(component, view);
+          return new app.databinding4.VideoPlayerBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for teacher_item_product_intro_video is invalid. Received: " + tag);
       }
       case  LAYOUT_TEACHERITEMQUESTIONDETAILSANSWER: {
         if ("layout/teacher_item_question_details_answer_0".equals(tag)) {
-          return new TeacherItemQuestionDetailsAnswerBinding(component, view);
+          return new app.databinding4.AnswerItemBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for teacher_item_question_details_answer is invalid. Received: " + tag);
       }
       case  LAYOUT_TEACHERITEMQUESTIONHALL: {
         if ("layout/teacher_item_question_hall_0".equals(tag)) {
-          return new TeacherItemQuestionHallBinding(component, view);
+          return new app.databinding4.QuestionHallItemBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for teacher_item_question_hall is invalid. Received: " + tag);
       }
       case  LAYOUT_TEACHERITEMSYSTEMMESSAGE: {
         if ("layout/teacher_item_system_message_0".equals(tag)) {
-          return new TeacherItemSystemMessageBinding(component, view);
+          return new app.databinding4.SystemMessageBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for teacher_item_system_message is invalid. Received: " + tag);
       }
@@ -1438,43 +1423,43 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_TEACHERITEMUSERADJUST: {
         if ("layout/teacher_item_user_adjust_0".equals(tag)) {
-          return new TeacherItemUserAdjustBinding(component, view);
+          return new app.databinding4.AdjustRecordBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for teacher_item_user_adjust is invalid. Received: " + tag);
       }
       case  LAYOUT_TEACHERITEMUSERCONNECT: {
         if ("layout/teacher_item_user_connect_0".equals(tag)) {
-          return new TeacherItemUserConnectBinding(component, view);
+          return new app.databinding4.ConnectRecordItemBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for teacher_item_user_connect is invalid. Received: " + tag);
       }
       case  LAYOUT_TEACHERITEMUSERCONNECTERROR: {
         if ("layout/teacher_item_user_connect_error_0".equals(tag)) {
-          return new TeacherItemUserConnectErrorBinding(component, view);
+          return new app.databinding4.UserConnectRecordItemBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for teacher_item_user_connect_error is invalid. Received: " + tag);
       }
       case  LAYOUT_TEACHERITEMUSERGIFT: {
         if ("layout/teacher_item_user_gift_0".equals(tag)) {
-          return new TeacherItemUserGiftBinding(component, view);
+          return new app.databinding4.TeacherGiftRecordBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for teacher_item_user_gift is invalid. Received: " + tag);
       }
       case  LAYOUT_TEACHERITEMUSERGRAPHICS: {
         if ("layout/teacher_item_user_graphics_0".equals(tag)) {
-          return new TeacherItemUserGraphicsBinding(component, view);
+          return new app.databinding4.UserGraphicsRecordItemBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for teacher_item_user_graphics is invalid. Received: " + tag);
       }
       case  LAYOUT_TEACHERITEMUSERLUCKY: {
         if ("layout/teacher_item_user_lucky_0".equals(tag)) {
-          return new TeacherItemUserLuckyBinding(component, view);
+          return new app.databinding4.ItemUserLuckyRecordBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for teacher_item_user_lucky is invalid. Received: " + tag);
       }
       case  LAYOUT_TEACHERITEMUSERQUESTION: {
         if ("layout/teacher_item_user_question_0".equals(tag)) {
-          return new TeacherItemUserQuestionBinding(component, view);
+          return new app.databinding4.QuestionRecordBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for teacher_item_user_question is invalid. Received: " + tag);
       }

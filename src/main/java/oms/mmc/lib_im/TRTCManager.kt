@@ -46,7 +46,7 @@ import oms.mmc.fortunetelling.baselibrary.ext.statusBarHeightExt
 import oms.mmc.fortunetelling.baselibrary.ext.toJsonExt
 import oms.mmc.fortunetelling.baselibrary.http.PlusNetManager
 import oms.mmc.fortunetelling.baselibrary.manage.NetworkStateManager
-import oms.mmc.fortunetelling.baselibrary.util.Utils
+import oms.mmc.fortunetelling.baselibrary.manage.SuperSystemManage as Utils
 import oms.mmc.lib_im.activity.ConnectOrderDetailsActivity
 import oms.mmc.lib_im.activity.TeacherChatActivity
 import oms.mmc.lib_im.bean.SignallingData

@@ -21,7 +21,7 @@ import app.databinding2.AiReportBinding2;
 import app.databinding2.FaceAnalysisBinding;
 import app.databinding2.AiMainActivityBinding2;
 import app.databinding2.PalmistryActivityBinding;
-import app.databinding2.MainRecordItemBinding;
+import app.databinding2.MainReportScoreItemBinding;
 import app.databinding2.AskAiBinding;
 import app.databinding2.AskMainBinding2;
 import app.databinding2.LjAskActivityMyCareBinding;
@@ -714,7 +714,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_LJAIITEMMAINRECORD: {
                     if ("layout/lj_ai_item_main_record_0".equals(tag)) {
-                        return new MainRecordItemBinding(component, view);
+                        return new MainReportScoreItemBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for lj_ai_item_main_record is invalid. Received: " + tag);
                 }

@@ -47,7 +47,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.http.SimpleResponseListener;
-import app.http.VolleyHttpClient;
+import com.velviria.base.http.HttpClient;
 import net.sydalor.ApiResult;
 import analytics2.OnlineParamManager;
 import alipay.AlipayPayer;
@@ -57,14 +57,14 @@ import wxpay.WxPay;
 import payment.EncodedUrlBuilder;
 import payapi.PayChoiceTracker;
 import paydialog.DialogHelper;
-import page.ReloadablePage;
+import app.activity.ActivityCallbacks;
 import channel.ChannelConfig;
 
 /**
  * 支付页面
  */
 public class MMCPayFragment extends BaseFragment implements
-        MMCPayController.PayListener, ReloadablePage {
+        MMCPayController.PayListener, ActivityCallbacks {
     public static final String ALI_PAY_CLASS = "com.alipay.sdk.app.PayTask";
     public static final String WX_PAY_CLASS = "com.tencent.mm.opensdk.openapi.IWXAPI";
     public static final String TAG = MMCPayFragment.class.getSimpleName();
@@ -797,7 +797,7 @@ public class MMCPayFragment extends BaseFragment implements
                 .addParam("type", 0)
                 .build();
 
-        VolleyHttpClient.getInstance(getActivity()).request(request, new SimpleResponseListener<String>() {
+        HttpClient.getInstance(getActivity()).request(request, new SimpleResponseListener<String>() {
             @Override
             public void onSuccess(String data) {
                 // 优惠券消耗结果不做处理
@@ -865,7 +865,7 @@ public class MMCPayFragment extends BaseFragment implements
 
         // The fragment is passed as the request tag, so cancelRequest(this) in onDestroy drops
         // this request.
-        VolleyHttpClient.getInstance(getActivity()).request(request, new SimpleResponseListener<String>() {
+        HttpClient.getInstance(getActivity()).request(request, new SimpleResponseListener<String>() {
             PayOrderManager.BaseData baseData;
             @Override
             public void onSuccess(String data) {
@@ -998,7 +998,7 @@ public class MMCPayFragment extends BaseFragment implements
         }
 
         if (getActivity() != null) {
-            VolleyHttpClient.getInstance(getActivity()).cancelRequest(this);
+            HttpClient.getInstance(getActivity()).cancelRequest(this);
         }
     }
 

@@ -2,7 +2,7 @@ package oms.mmc.pay;
 
 import android.content.Context;
 
-import app.http.VolleyHttpClient;
+import com.velviria.base.http.HttpClient;
 
 import com.velviria.base.http.HttpRequest;
 
@@ -104,7 +104,7 @@ public class OrderTaskManager {
             HttpRequest request = builder.build();
             // The file is removed only when the server reports success. Failed orders stay on disk
             // for the next run.
-            if (DialogManager.getBaseData(VolleyHttpClient.getInstance(context).syncRequest(request, null)).isSuccess()) {
+            if (PayOrderManager.getBaseData(HttpClient.getInstance(context).syncRequest(request, null)).isSuccess()) {
                 f.delete();
             }
         }

@@ -15,7 +15,7 @@ import java.util.List;
 import java.util.Map;
 
 import app.http.SimpleResponseListener;
-import app.http.VolleyHttpClient;
+import com.velviria.base.http.HttpClient;
 import net.sydalor.ApiResult;
 import oms.mmc.R;
 import oms.mmc.pay.gmpay.GooglePayExtra;
@@ -197,7 +197,7 @@ public class PayOrderManager {
 		HttpRequest httpRequest = getRequest(content, googleplayUrl, 7000, 0);
 		httpRequest.getParams().put("order_id", orderId);
 		
-		VolleyHttpClient.getInstance(mContext).request(httpRequest, new SimpleResponseListener<String>() {
+		HttpClient.getInstance(mContext).request(httpRequest, new SimpleResponseListener<String>() {
 			public BaseData baseData;
 
 			@Override
@@ -262,7 +262,7 @@ public class PayOrderManager {
 	public void asyncRequestBaseData(String content, String url,
 			final Callback2<BaseData> callback) {
 		HttpRequest httpRequest = getRequest(content, url, 7000, 0);
-		VolleyHttpClient.getInstance(mContext).request(httpRequest, new SimpleResponseListener<String>() {
+		HttpClient.getInstance(mContext).request(httpRequest, new SimpleResponseListener<String>() {
 			public BaseData baseData;
 
 			@Override
@@ -306,7 +306,7 @@ public class PayOrderManager {
 		.addParam("page", ""+page)
 		.addParam("channel", channel)
 		.addParam("appid", appId).build();
-		VolleyHttpClient.getInstance(mContext).request(httpRequest, new SimpleResponseListener<String>() {
+		HttpClient.getInstance(mContext).request(httpRequest, new SimpleResponseListener<String>() {
 			public BaseData baseData;
 
 			@Override
@@ -553,7 +553,7 @@ public class PayOrderManager {
 		String content = jsonObject.toString();
 		HttpRequest httpRequest = getRequest(content, EncodedUrlBuilder.getOrderBackUrl());
 				
-		String response = VolleyHttpClient.getInstance(mContext).syncRequest(httpRequest, null);
+		String response = HttpClient.getInstance(mContext).syncRequest(httpRequest, null);
 		
 		BaseData res;
 		if (TextUtils.isEmpty(response)) {

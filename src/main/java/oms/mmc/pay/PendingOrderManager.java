@@ -6,7 +6,7 @@ import android.content.SharedPreferences;
 import android.os.AsyncTask;
 import android.text.TextUtils;
 
-import app.http.VolleyHttpClient;
+import com.velviria.base.http.HttpClient;
 
 import com.velviria.base.http.HttpRequest;
 
@@ -178,7 +178,7 @@ public class PendingOrderManager {
 						return result;
 					}
 
-					String r = VolleyHttpClient.getInstance(ctx).syncRequest(req, null);
+					String r = HttpClient.getInstance(ctx).syncRequest(req, null);
 					// An empty response keeps the order stored so it is retried later.
 					if (!TextUtils.isEmpty(r)) {
 

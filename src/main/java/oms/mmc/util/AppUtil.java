@@ -57,7 +57,7 @@ import java.util.Locale;
 import java.util.Properties;
 import java.util.UUID;
 
-import app.tui.AdPresenter;
+import ad.dramevex.DramevexAd;
 import analytics2.EventTracker;
 import codec.BytesEncoder;
 import oms.mmc.R;
@@ -199,7 +199,7 @@ public class AppUtil {
     }
 
     public static void goNewDramevexAdShow(Context context) {
-        new AdPresenter(context).startShowAD();
+        new DramevexAd(context).startShowAD();
     }
 
     public static String getCnShareUrl(Context context) {

@@ -1,6 +1,8 @@
 package oms.mmc.util;
 
+import android.app.Activity;
 import android.content.Context;
+import android.graphics.Bitmap;
 import android.content.SharedPreferences;
 import android.os.Build;
 import android.os.Environment;
@@ -9,6 +11,8 @@ import android.text.TextUtils;
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.util.UUID;
@@ -105,5 +109,28 @@ public class CommonUtils {
             }
         }
         return sb;
+    }
+
+    public static boolean isFinishing(Activity activity) {
+        return activity == null || activity.isFinishing();
+    }
+
+    public static int dipTopx(Context context, float dp) {
+        return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
+    }
+
+    public static boolean saveBitmap(Bitmap bitmap, File destFile, Bitmap.CompressFormat format, int quality) {
+        if (bitmap == null || destFile == null) {
+            return false;
+        }
+        File parent = destFile.getParentFile();
+        if (parent != null && !parent.exists()) {
+            parent.mkdirs();
+        }
+        try (OutputStream out = new FileOutputStream(destFile)) {
+            return bitmap.compress(format, quality, out);
+        } catch (IOException e) {
+            return false;
+        }
     }
 }

@@ -265,7 +265,7 @@ public class MMCUtil {
 			String title, String text) {
 		
 		// Nothing is shared if saving fails; the caller gets no signal of this.
-		if (Util.saveBitmap(photobitmap, saveFile, format, quality)) {
+		if (CommonUtils.saveBitmap(photobitmap, saveFile, format, quality)) {
 			goSharePhoto(contex, saveFile, subject, title, text);
 		}
 	}

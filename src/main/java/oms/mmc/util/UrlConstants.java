@@ -1,6 +1,6 @@
 package oms.mmc.util;
 
-import encoding.EncodedUrlBuilder;
+import payment.EncodedUrlBuilder;
 
 public class UrlConstants {
     public static String getNewDramevexInfoUrl() {

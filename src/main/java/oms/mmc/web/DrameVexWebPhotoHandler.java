@@ -16,14 +16,14 @@ import android.webkit.WebView;
 import android.widget.PopupWindow;
 import android.widget.Toast;
 
-import imageloader.ImageLoadCallback;
-import imageloader.ImageLoader2;
+import image.ImageLoadCallback;
+import oms.mmc.fortunetelling.baselibrary.util.ImageLoader2;
 import kotlin.jvm.functions.Function0;
 
 import oms.mmc.R;
 import oms.mmc.permissionshelper.PermissionsHelper;
 import oms.mmc.util.AppUtil;
-import permissions.PermissionListener;
+import oms.mmc.permissionshelper.PermissionListener;
 
 /**
  * Lets a long-press on an image inside a WebView save that image to the device album, asking for
@@ -141,7 +141,7 @@ public class DrameVexWebPhotoHandler {
                 android.Manifest.permission.WRITE_EXTERNAL_STORAGE;
         // A non-zero result means the permission is not granted. The dialog explaining why appears
         // only then. Otherwise the request goes straight through so the listener still fires.
-        if (x.a_2.checkSelfPermission(context, permission) != 0) {
+        if (androidx.core.content.ContextCompat.checkSelfPermission(context, permission) != 0) {
             showPrivacyDialog(() -> {
                 requestPermissionAndSave(bitmap);
                 return null;

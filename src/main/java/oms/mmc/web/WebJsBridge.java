@@ -208,7 +208,7 @@ public class WebJsBridge implements JsCallJavaCallBack, JsMessageCallBack {
 
     @Override
     public void MMCDownLoadApp(String downLoadUrl) {
-        MMCHttp.get(downLoadUrl).execute(new FileCallback(activity.getExternalCacheDir().getParent(), "app.apk") {
+        MMCHttp.<File>get(downLoadUrl).execute(new FileCallback(activity.getExternalCacheDir().getParent(), "app.apk") {
             @Override
             public void onStart(Request<File, ? extends Request> request) {
                 Toast.makeText(activity, "开始下载", 1).show();

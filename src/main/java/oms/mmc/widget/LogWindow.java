@@ -47,7 +47,7 @@ public class LogWindow {
         }
 
         view =  LayoutInflater.from(context).inflate(R.layout.log_window_view, null);
-        logText = (TextView) view.findViewById(R.ViewIds.tv_log);
+        logText = (TextView) view.findViewById(R.id.tv_log);
         logText.setText(logContent);
 
         // The application context is used for the window service so the overlay does not keep the

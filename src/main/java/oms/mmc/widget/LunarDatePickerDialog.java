@@ -9,7 +9,7 @@ import java.util.Calendar;
 
 import oms.mmc.R;
 import oms.mmc.numerology.Lunar;
-import oms.mmc.numerology.LunarCalendarConvert;
+import bazi.LunarCalendarConverter;
 import oms.mmc.util.DateUtil;
 
 /**
@@ -41,7 +41,7 @@ public class LunarDatePickerDialog extends Dialog implements View.OnClickListene
         if (type == 0) {
             setTitle(DateUtil.getFormatCalendarDateString(getContext(), y, m, d));
         } else {
-            int leap_month = LunarCalendarConvert.getLunarLeapMonth(y);
+            int leap_month = LunarCalendarConverter.getLunarLeapMonth(y);
             setTitle(getFormatLunarDateStr(y, m, d, leap_month));
         }
     }
@@ -56,7 +56,7 @@ public class LunarDatePickerDialog extends Dialog implements View.OnClickListene
         } else {
             // In lunar mode the solar input is converted so the wheels open on the matching lunar
             // date.
-            Lunar l = LunarCalendarConvert.solarToLundar(y, m, d);
+            Lunar l = LunarCalendarConverter.solarToLundar(y, m, d);
             mLundarDatePicker.updateDate(type, l.getLunarYear(), l.getLunarMonth(), l.getLunarDay());
         }
 
@@ -94,7 +94,7 @@ public class LunarDatePickerDialog extends Dialog implements View.OnClickListene
             if (type == 0) {
                 dateStr = DateUtil.getFormatCalendarDateString(getContext(), y, m, d);
             } else {
-                int leap_month = LunarCalendarConvert.getLunarLeapMonth(y);
+                int leap_month = LunarCalendarConverter.getLunarLeapMonth(y);
                 // In a leap year the picker gives the leap month its own slot right after the
                 // month it repeats. So index leap_month + 1 is the leap month. With leap month 4,
                 // index 5 is leap 4 and index 6 is month 5.
@@ -112,7 +112,7 @@ public class LunarDatePickerDialog extends Dialog implements View.OnClickListene
                 if (isleap) {
                     m += 12;
                 }
-                Calendar c = LunarCalendarConvert.lundarToSolar(y, m, d);
+                Calendar c = LunarCalendarConverter.lundarToSolar(y, m, d);
                 y = c.get(Calendar.YEAR);
                 m = c.get(Calendar.MONTH) + 1;
                 d = c.get(Calendar.DAY_OF_MONTH);

@@ -386,11 +386,11 @@ public class LunarDateTimeView extends FrameLayout implements RadioGroup.OnCheck
 
             // Each wheel adapter index is the value minus the start of its wheel: years count from
             // DatePickerView.YEAR_START, while months and days count from 1.
-            CharSequence y = datePicker.getYearAdapter().getText(year - DatePickerView.YEAR_START);
-            CharSequence m = datePicker.getMonthAdapter().getText(month - 1);
-            CharSequence d = datePicker.getDayAdapter().getText(day - 1);
+            CharSequence y = datePicker.getYearAdapter().getItemText(year - DatePickerView.YEAR_START);
+            CharSequence m = datePicker.getMonthAdapter().getItemText(month - 1);
+            CharSequence d = datePicker.getDayAdapter().getItemText(day - 1);
             // The minute text returned here is not used.
-            datePicker.getMinuteAdapter().getText(min - 1);
+            datePicker.getMinuteAdapter().getItemText(min - 1);
 
             String hourMinuteStr;
             if (type == 1) {

@@ -29,4 +29,8 @@ public class MMCAdView extends LinearLayout {
 	public void onResume() {
 	}
 
+	public void release(android.app.Activity activity, boolean isFirstActivity) {
+		onDestroy();
+	}
+
 }

@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function0
 import oms.mmc.R
 import oms.mmc.numerology.Lunar
 import oms.mmc.util.GanZhiHelper
-import oms.mmc.widget.wheel.WheelTextAdapter
+import oms.mmc.widget.wheel.AbstractWheelTextAdapter
 
 class SiZhuDatePickerView(context: Context, attrs: AttributeSet?) : LinearLayout(context, attrs) {
     private val inflater: LayoutInflater
@@ -171,7 +171,7 @@ class SiZhuDatePickerView(context: Context, attrs: AttributeSet?) : LinearLayout
         }
     }
 
-    private inner class TimeListAdapter(context: Context) : WheelTextAdapter(context) {
+    private inner class TimeListAdapter(context: Context) : AbstractWheelTextAdapter(context) {
         /**
          * Hour precision only, so minutes and seconds are not shown. The locale is fixed so the
          * Chinese pattern always renders the same way.
@@ -187,7 +187,7 @@ class SiZhuDatePickerView(context: Context, attrs: AttributeSet?) : LinearLayout
         }
 
         fun update() {
-            notifyDataChanged()
+            notifyDataChangedEvent()
         }
     }
 

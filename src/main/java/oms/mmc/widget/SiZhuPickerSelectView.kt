@@ -9,7 +9,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import oms.mmc.R
-import oms.mmc.util.DateUtils
+import oms.mmc.util.CommonUtils
 import oms.mmc.util.GanZhiHelper
 
 /**
@@ -70,8 +70,8 @@ internal class SiZhuPickerSelectView @JvmOverloads constructor(context: Context,
         line2.removeAllViews()
 
         // Move the arrow under the selected column
-        val padding = DateUtils.dip2px(context, 40f)
-        val width = DateUtils.dip2px(context, 85f)
+        val padding = CommonUtils.dipTopx(context, 40f)
+        val width = CommonUtils.dipTopx(context, 85f)
         // Each column is 85dp wide after a 40dp lead-in, e.g. column 2 puts the arrow at 40 + 2 ×
         // 85 = 210dp.
         val left = (column * width + padding)
@@ -88,7 +88,7 @@ internal class SiZhuPickerSelectView @JvmOverloads constructor(context: Context,
         if (isGan) {
             // First five stems on the first row, the rest on the second
             for (i in gans.indices) {
-                val view = createItemView(gans[i], pickerView.getSelectedGan(), onClickListener)
+                val view = createItemView(gans[i], pickerView.selectedGan, onClickListener)
                 // Items 0 to 4 fill the first row and the rest the second, so a ten-stem array
                 // gives two rows of five.
                 if (i < 5) {
@@ -100,9 +100,9 @@ internal class SiZhuPickerSelectView @JvmOverloads constructor(context: Context,
         } else {
             // Branch options depend on the currently selected stem and all go on the first row,
             // leaving the second row empty.
-            val options = GanZhiHelper.getDzSelectOptions(pickerView.getSelectedGan())
+            val options = GanZhiHelper.getDzSelectOptions(pickerView.selectedGan)
             for (option in options) {
-                val view = createItemView(option, pickerView.getSelectedZhi(), onClickListener)
+                val view = createItemView(option, pickerView.selectedZhi, onClickListener)
                 line1.addView(view, lp)
             }
         }

@@ -37,6 +37,7 @@ public abstract class Request<T, R extends Request> implements Serializable {
     protected transient okhttp3.Request mRequest;
     protected transient Converter<T> converter;
     protected transient Callback2<T> callback;
+    protected transient com.lzy.okgo.cache.policy.DefaultCachePolicy<T> cachePolicy;
 
     public Request(String url) {
         this.url = url;
@@ -64,6 +65,10 @@ public abstract class Request<T, R extends Request> implements Serializable {
     }
 
     public R cacheMode(CacheMode cacheMode) { this.cacheMode = cacheMode; return (R) this; }
+
+    public R cachePolicy(com.lzy.okgo.cache.policy.DefaultCachePolicy<T> cachePolicy) { this.cachePolicy = cachePolicy; return (R) this; }
+
+    public com.lzy.okgo.cache.policy.DefaultCachePolicy<T> getCachePolicy() { return cachePolicy; }
 
     public R cacheKey(String cacheKey) {
         HttpUtils.checkNotNull(cacheKey, "cacheKey == null");

@@ -1,17 +1,28 @@
 package com.talvavan.pay.gm;
 
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.ProductDetails;
 import com.android.billingclient.api.ProductDetailsResponseListener;
 
+import java.util.List;
+
 /**
- * Holds the query callback and the product-details listener it pairs with; both fields are set
- * once and never reassigned here.
+ * Product details found by a query that waited for the billing connection, passed to the caller's
+ * listener.
  */
 public final class BillingDetailsListener implements ProductDetailsResponseListener {
-    public final BillingQueryCallback callback;
+    public final GmConnectCallback callback;
     public final ProductDetailsResponseListener delegate;
 
-    public BillingDetailsListener(BillingQueryCallback callback, ProductDetailsResponseListener delegate) {
+    public BillingDetailsListener(GmConnectCallback callback, ProductDetailsResponseListener delegate) {
         this.callback = callback;
         this.delegate = delegate;
+    }
+
+    @Override
+    public void onProductDetailsResponse(BillingResult billingResult, List<ProductDetails> list) {
+        if (delegate != null) {
+            delegate.onProductDetailsResponse(billingResult, list);
+        }
     }
 }

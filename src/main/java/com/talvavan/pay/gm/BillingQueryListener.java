@@ -7,26 +7,24 @@ import com.android.billingclient.api.PurchasesResponseListener;
 import java.util.List;
 
 /**
- * callback is always invoked and must not be null.
+ * The purchases found by a query that waited for the billing connection, passed to the caller.
  */
 public final class BillingQueryListener implements PurchasesResponseListener {
-    private final GmPayManager.BillingCallback callback;
+    private final GmConnectCallback owner;
     private final PurchasesResultCallback purchaseCallback;
 
-    public BillingQueryListener(GmPayManager.BillingCallback billingCallback, PurchasesResultCallback purchasesResultCallback) {
-        callback = billingCallback;
+    public BillingQueryListener(GmConnectCallback connectCallback, PurchasesResultCallback purchasesResultCallback) {
+        owner = connectCallback;
         purchaseCallback = purchasesResultCallback;
     }
 
     @Override
     public void onQueryPurchasesResponse(BillingResult billingResult, List<Purchase> purchaseList) {
-        callback.onCallBack(purchaseList);
         if (purchaseCallback != null) {
-            // The second callback is skipped when the result is null, even if a list arrived.
+            // Skipped when the result is null, even if a list arrived.
             if (billingResult == null) {
                 return;
             }
-
             purchaseCallback.onCallBack(purchaseList);
         }
     }

@@ -609,6 +609,16 @@ public class GmPayFragment extends BaseFragment implements View.OnClickListener,
         LoadStateView.setStatus(channelListView, waitView, type, this::retryPayInfo);
     }
 
+    /** The Play product found for the sku: kept for the purchase, and its name and price shown. */
+    public final void updateSkuDetailInfo(ProductDetails details) {
+        productDetails = details;
+        android.util.Pair<String, Long> price = GmPayManager.getProductDetailPriceInfo(details);
+        iapProductName = details.getName();
+        iapPriceFlag = price.first;
+        iapPriceValue = new java.text.DecimalFormat("0.##").format(price.second / 1000000d);
+        updatePriceDisplay();
+    }
+
     public final void setPriceViews(String productName, String priceFlag, String priceValue) {
         if (TextUtils.isEmpty(productName) || TextUtils.isEmpty(priceFlag) || TextUtils.isEmpty(priceValue)) {
             setMainLoadStatus(2);

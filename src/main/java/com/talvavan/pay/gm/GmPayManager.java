@@ -37,6 +37,7 @@ import oms.mmc.util.MmkvStore;
 
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
 
 import org.json.JSONObject;
@@ -635,6 +636,49 @@ public class GmPayManager {
         // ends in a defined outcome.
         builder.setCancelable(false);
         builder.show();
+    }
+
+    /** The Play Billing response code as a message, for the upload below. */
+    public final String getBillingResponse(int code) {
+        switch (code) {
+            case BillingClient.BillingResponseCode.OK:
+                return "OK";
+            case BillingClient.BillingResponseCode.USER_CANCELED:
+                return "USER_CANCELED";
+            case BillingClient.BillingResponseCode.SERVICE_UNAVAILABLE:
+                return "SERVICE_UNAVAILABLE";
+            case BillingClient.BillingResponseCode.BILLING_UNAVAILABLE:
+                return "BILLING_UNAVAILABLE";
+            case BillingClient.BillingResponseCode.ITEM_UNAVAILABLE:
+                return "ITEM_UNAVAILABLE";
+            case BillingClient.BillingResponseCode.DEVELOPER_ERROR:
+                return "DEVELOPER_ERROR";
+            case BillingClient.BillingResponseCode.ERROR:
+                return "ERROR";
+            case BillingClient.BillingResponseCode.ITEM_ALREADY_OWNED:
+                return "ITEM_ALREADY_OWNED";
+            case BillingClient.BillingResponseCode.ITEM_NOT_OWNED:
+                return "ITEM_NOT_OWNED";
+            case BillingClient.BillingResponseCode.SERVICE_DISCONNECTED:
+                return "SERVICE_DISCONNECTED";
+            case BillingClient.BillingResponseCode.FEATURE_NOT_SUPPORTED:
+                return "FEATURE_NOT_SUPPORTED";
+            default:
+                return "UNKNOWN(" + code + ")";
+        }
+    }
+
+    /** Reports a step of the Google Play payment (with the order) to analytics. */
+    public final void uploadPayGooglePlayInfo(String message) {
+        uploadPayGooglePlayInfo(message, null);
+    }
+
+    public final void uploadPayGooglePlayInfo(String message, HashMap<String, String> extra) {
+        if (activity == null) {
+            return;
+        }
+        String text = message + " " + orderId + (extra == null || extra.isEmpty() ? "" : " " + extra);
+        EventTracker.onEvent(activity, UMENG_EVENT, text);
     }
 
     /**

@@ -3,6 +3,7 @@ package com.talvavan.pay.gm;
 import android.app.Activity;
 
 import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.ProductDetails;
 import com.talvavan.pay.PayCallback;
 
@@ -60,6 +61,18 @@ public class SkuInfoCache {
                 querySkuDetails(activity, subSKUs, BillingClient.ProductType.SUBS, null);
             }
         });
+    }
+
+    /** Keeps the product details found, then tells the caller the query is done. */
+    public void onProductDetailsResponse(PayCallback<Void> callback, BillingResult billingResult, List<ProductDetails> list) {
+        if (list != null) {
+            for (ProductDetails details : list) {
+                addSkuInfoToCache(details);
+            }
+        }
+        if (callback != null) {
+            callback.onCallBack(null);
+        }
     }
 
     private void querySkuDetails(Activity activity, List<String> skuList, String skuType, final PayCallback<Void> callback) {

@@ -2,9 +2,9 @@ package com.talvavan.pay.http;
 
 import com.lzy.okgo.request.base.Request;
 
-import q8.h_2;
+import com.lzy.okgo.cache.policy.DefaultCachePolicy;
 
-public class ExpiringCacheRequest<T> extends h_2<T> {
+public class ExpiringCacheRequest<T> extends DefaultCachePolicy<T> {
 
 
     public ExpiringCacheRequest(Request<T, ? extends Request> request) {

@@ -865,7 +865,7 @@ public class PayRequest {
 
         Type type = new TypeToken<List<PayParams.Products>>() {
         }.getType();
-        List<PayParams.Products> productsList = GsonUtils.fromJson(params.getProductString(), type);
+        List<PayParams.Products> productsList = com.talvavan.pay.http.JsonUtils.fromJson(params.getProductString(), type);
         JsonArray products = new JsonArray();
         for (PayParams.Products tmp : productsList) {
             JsonObject jsonObject = new JsonObject();
@@ -884,7 +884,7 @@ public class PayRequest {
             httpParams.put("record_id", params.getRecordId());
         } else {
             httpParams.put("entity_name", params.getEntityName());
-            httpParams.put("entity_attributes", GsonUtils.toJson(params.getEntityAttributes()));
+            httpParams.put("entity_attributes", com.talvavan.pay.http.JsonUtils.toJson(params.getEntityAttributes()));
         }
         httpParams.put("module", params.getModule());
 
@@ -1212,7 +1212,7 @@ public class PayRequest {
         post.headers(genDefaultHeads(getAppHost(), post.getMethod().toString(), api));
         post.headers(genOtherHeaders(context));//头信息
         HttpParams params = new HttpParams();
-        params.put("orders", GsonUtils.toJson(orders));
+        params.put("orders", com.talvavan.pay.http.JsonUtils.toJson(orders));
         post.params(PayHttpParams.encryptionForHttpParams(params, true));
         return post;
     }
@@ -1494,7 +1494,7 @@ public class PayRequest {
         }.getType();
         // Joins the product ids with "-", for example ids a, b and c become "a-b-c". An empty list
         // gives "/order_app/products/".
-        List<PayParams.Products> types = GsonUtils.fromJson(payParams.getProductString(), type);
+        List<PayParams.Products> types = com.talvavan.pay.http.JsonUtils.fromJson(payParams.getProductString(), type);
         StringBuilder ids = new StringBuilder();
         for (int i = 0; i < types.size(); i++) {
             PayParams.Products products = types.get(i);
@@ -1906,7 +1906,7 @@ public class PayRequest {
         // entity_name and attributes are always sent. Record must not be null, because its
         // extension and group info are read directly.
         params.put("entity_name", entity_name);
-        params.put("attributes", GsonUtils.toJson(record));
+        params.put("attributes", com.talvavan.pay.http.JsonUtils.toJson(record));
         if (record.getExtension() != null) {
             String remarks = record.getExtension().getRemarks();
             if (!TextUtils.isEmpty(remarks)) {
@@ -2208,7 +2208,7 @@ public class PayRequest {
         if (!TextUtils.isEmpty(userId)) {
             params.put("user_id", userId);
         }
-        params.put("records", GsonUtils.toJson(upLoadRecordId));
+        params.put("records", com.talvavan.pay.http.JsonUtils.toJson(upLoadRecordId));
         post.params(PayHttpParams.encryptionForHttpParams(params, true));
         return post;
     }
@@ -2919,7 +2919,7 @@ public class PayRequest {
                                                       String subscriptionId) {
         String host = getAppHost();
         String api = "/order_app/google/order/upload";
-        PostRequest<String> post = MMCHttp.post(genUrl(api, host));
+        PostRequest<GooglePayUploadBean> post = MMCHttp.post(genUrl(api, host));
         post.headers(genDefaultHeads(host, post.getMethod().toString(), api));
         post.headers(genOtherHeaders(context));//头信息
         HttpParams params = new HttpParams();

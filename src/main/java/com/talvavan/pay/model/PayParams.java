@@ -345,7 +345,7 @@ public class PayParams extends HttpBaseModel {
     public static void startGooglePayLauncher(Activity context, PayParams payParams, Class<?> activityClass, StartActivityLauncher startActivityLauncher, TwoArgCallback<Integer, Intent, Unit> callback) {
         Intent intent = prepareIntent(context, payParams, activityClass, true);
         try {
-            startActivityLauncher.launch(intent, callback);
+            startActivityLauncher.launch(intent, callback::invoke);
         } catch (Exception e) {
             LogUtil.e("PayParams", "开启支付Activity失败", e);
         }
@@ -367,7 +367,7 @@ public class PayParams extends HttpBaseModel {
      */
     public static void startPayLauncher(FragmentActivity context, PayParams payParams, Class<?> activityClass, TwoArgCallback<Integer, Intent, Unit> callback) {
         Intent intent = prepareIntent(context, payParams, activityClass, false);
-        ActivityResultApiExKt.registerForActivityResult(context, intent, callback);
+        ActivityResultApiExKt.registerForActivityResult(context, intent, callback::invoke);
     }
 
     /**
@@ -375,7 +375,7 @@ public class PayParams extends HttpBaseModel {
      */
     public static void startNewGMPayLauncher(FragmentActivity fragmentActivity, PayParams payParams, TwoArgCallback<? super Integer, ? super Intent, Unit> callback) {
         Intent intent = prepareIntent(fragmentActivity, payParams, PayActivity.class, true);
-        ActivityResultApiExKt.registerForActivityResult(fragmentActivity, intent, callback);
+        ActivityResultApiExKt.registerForActivityResult(fragmentActivity, intent, callback::invoke);
     }
 
     public static void startGooglePayLauncher(Activity activity, PayParams payParams, StartActivityLauncher startActivityLauncher, TwoArgCallback<Integer, Intent, Unit> callback) {
@@ -403,7 +403,7 @@ public class PayParams extends HttpBaseModel {
     public static void startPayLauncher(Activity activity, PayParams payParams, Class<?> activityClass, StartActivityLauncher startActivityLauncher, TwoArgCallback<Integer, Intent, Unit> callback) {
         Intent intent = prepareIntent(activity, payParams, activityClass, false);
         try {
-            startActivityLauncher.launch(intent, callback);
+            startActivityLauncher.launch(intent, callback::invoke);
         } catch (Exception e) {
             LogUtil.e("PayParams", "开启支付Activity失败", e);
         }

@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import scroll.ScrollChecker;
+import ui.scroll.ScrollChecker;
 
 /**
  * 可自定义子组件上滑判断的SwipeRefreshLayout。

@@ -271,7 +271,7 @@ public class MMCV3Pay {
     }
 
     public final void pollOrderStatus(LoadingDialog loadingDialog){
-        PayRequest.getOrderInfoReq(activity,tag,orderId,payParams.getUserId()).execute(new ParsedResponseCallback<PayOrderModel>() {
+        PayRequest.<PayOrderModel>getOrderInfoReq(activity,tag,orderId,payParams.getUserId()).execute(new ParsedResponseCallback<PayOrderModel>() {
             @Override
             public void onSuccess(ApiResponse<PayOrderModel> response) {
                 // If the activity is finishing, the result is dropped without dismissing the

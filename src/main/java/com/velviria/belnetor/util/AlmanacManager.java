@@ -9,7 +9,7 @@ import android.util.LruCache;
 
 import assets.AssetStreamReader;
 import calendar.CalendarConverter;
-import calendar.LunarCache;
+import calendar.lunar.LunarCache;
 import com.velviria.alg.belnetor.core.BelneTor;
 import com.velviria.alg.belnetor.core.BelneTorFactory;
 import com.velviria.alg.lunar.Lunar;
@@ -18,7 +18,6 @@ import com.velviria.belnetor.R;
 import com.velviria.belnetor.bean.AlmanacData;
 import com.velviria.belnetor.bean.CalendarDay;
 import app.almanac2.BelneTorDatabase;
-import dates.DateUtils;
 import belnetor.data.BelneTorData;
 
 import java.io.InputStream;
@@ -173,7 +172,7 @@ public class AlmanacManager {
         data.lunarDayStr = Lunar.getLunarDayString(data.lunarDay, resourceProvider);
         data.cyclicalDayStr = getGanZhiString(data.cyclicalDay);
         if (!query.isMonth) {
-            data.solarStr = getFormattedString(R.string.almanac_calendar_year_month, data.solarYear, data.solarMonth);
+            data.solarStr = getFormattedString(R.string.almanac_calendar_year_month, data.solarYear, data.solarMonth + 1);
             data.monthStrEn = getStringArray2(R.array.almanac_month_en)[data.solarMonth];
             data.lunarDateStr = Lunar.getLunarDateString(data.lunar);
             data.lunarMonthStr = Lunar.getLunarMonthString(data.lunarMonth, resourceProvider);
@@ -671,14 +670,14 @@ public class AlmanacManager {
                 // With no festival or term, the first day of a month shows the month name and
                 // other days show the day name.
                 if (data.lunarDay == 1) {//判断是否是初一
-                    // tempMonth is 0-based. Values above 12 index the leap-month array, so
-                    // lunarMonth 14 gives tempMonth 13 and leap index 0.
+                    // tempMonth is 0-based. Leap months (lunarMonth 13-24) index the leap-month
+                    // array, so lunarMonth 14 (leap second month) gives leap index 1.
                     int tempMonth = data.lunarMonth - 1;
 
-                    if (tempMonth <= 12) {
+                    if (tempMonth < 12) {
                         data.lunarDayStr = getStringArray2(R.array.oms_mmc_lunar_month)[tempMonth];
                     } else {
-                        data.lunarDayStr = getStringArray2(R.array.oms_mmc_leap_month)[tempMonth - 13];
+                        data.lunarDayStr = getStringArray2(R.array.oms_mmc_leap_month)[tempMonth - 12];
                     }
                 } else {
                     // lunarDay is 1-based, so day 1 maps to entry 0 of the day-name array.

@@ -8,12 +8,11 @@ import android.text.TextUtils;
 import com.velviria.alg.belnetor.core.BelneTorFactory;
 import com.velviria.belnetor.R;
 
-import oms.mmc.util.HoroscopeUtilAdapter;
 
 /**
  * String helpers for '#'-separated almanac text, plus pixel and 星神 lookups.
  */
-public class AlmanacUtils implements HoroscopeUtilAdapter {
+public class AlmanacUtils {
 
     private static final String[] getStringArray3(Context context, int id) {
         return context.getResources().getStringArray(id);

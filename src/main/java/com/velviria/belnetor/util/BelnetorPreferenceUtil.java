@@ -1,6 +1,8 @@
 package com.velviria.belnetor.util;
 
 import android.content.Context;
+
+import app.util2.AppHolder;
 import android.content.SharedPreferences;
 import android.content.res.XmlResourceParser;
 import android.preference.PreferenceManager;
@@ -10,28 +12,27 @@ import com.velviria.belnetor.R;
 import org.xmlpull.v1.XmlPullParser;
 
 import oms.mmc.util.PackageUtils;
-import oms.mmc.util.PreferenceContract;
 
 /**
  * Static accessors over three preference files: "alc_preference", the app default preferences and
  * "app_fisrt". Some alc_preference getters fall back to defaults in R.xml.alc_default_preference.
  */
-public class BelnetorPreferenceUtil implements PreferenceContract {
+public class BelnetorPreferenceUtil {
 
     public static SharedPreferences getAlcPreferences(Context context) {
         return context.getSharedPreferences("alc_preference", Context.MODE_PRIVATE);
     }
 
     public static SharedPreferences getdefaultSharePre(Context context) {
-        // A null context falls back to the shared ContextHolder one. The methods that read
+        // A null context falls back to the application context (AppHolder). The methods that read
         // getAlcPreferences have no such fallback and need a non-null context.
-        return PreferenceManager.getDefaultSharedPreferences(context == null ? ContextHolder.me().alc() : context);
+        return PreferenceManager.getDefaultSharedPreferences(context == null ? AppHolder.context() : context);
     }
 
     public static SharedPreferences getSharedPreferences(Context context, String name) {
         // Same null fallback as getdefaultSharePre.
         if (context == null) {
-            context = ContextHolder.me().alc();
+            context = AppHolder.context();
         }
         return context.getSharedPreferences(name, Context.MODE_PRIVATE);
     }

@@ -1,18 +1,18 @@
 package com.velviria.belnetor.util;
 
+import app.util2.AppHolder;
 import android.content.Context;
 import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.text.TextUtils;
 
-import oms.mmc.util.LanguageSupport;
 
 import java.util.Locale;
 
 /**
  * Holds the chosen language code and derives locale strings and resource config codes from it.
  */
-public class LocaleUtils implements LanguageSupport {
+public class LocaleUtils {
 
     public final static int AUTO = 0;
     public final static int ZH_CN = 1;
@@ -81,7 +81,7 @@ public class LocaleUtils implements LanguageSupport {
      */
     public static int getLanguageCodeDefautl(Context context) {
         if (context == null) {
-            context = WindowEntity.context();
+            context = AppHolder.context();
         }
 
         String country = null;

@@ -1,5 +1,6 @@
 package com.velviria.belnetor.util;
 
+import app.util2.AppHolder;
 import android.app.Activity;
 import android.content.Intent;
 import android.text.TextUtils;
@@ -84,7 +85,7 @@ public class PayResultHandler implements PayResultCallback {
 
     public void saveOrder(List<ServiceModel> serviceModels, String orderId, String recordId) {
         // Saved under the fixed "bazi" key regardless of which module started the payment.
-        RecordWrapperUtils.saveOrder(WindowEntity.context(), serviceModels, orderId, recordId, "bazi");
+        RecordWrapperUtils.saveOrder(AppHolder.context(), serviceModels, orderId, recordId, "bazi");
 
     }
 

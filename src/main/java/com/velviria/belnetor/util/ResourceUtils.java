@@ -1,5 +1,6 @@
 package com.velviria.belnetor.util;
 
+import app.util2.AppHolder;
 import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.drawable.Drawable;
@@ -84,11 +85,11 @@ public class ResourceUtils {
     }
 
     /**
-     * All helpers without a Context argument resolve through WindowEntity.context(), which must be
+     * All helpers without a Context argument resolve through AppHolder.context(), which must be
      * available before they are called.
      */
     public static Resources getResources() {
-        return WindowEntity.context().getResources();
+        return AppHolder.context().getResources();
     }
 
     public static String getString(int stringInt) {

@@ -1,7 +1,7 @@
 package oms.mmc.centerservice.bean
 
 import android.text.SpannableStringBuilder
-import cg.DensityUtils
+import util.DensityUtils
 import com.google.gson.annotations.SerializedName
 import oms.mmc.fortunetelling.baselibrary.ext.SpanTextUtils
 

@@ -2,9 +2,9 @@ package oms.mmc.centerservice.bean
 
 import android.text.SpannableStringBuilder
 import com.google.gson.annotations.SerializedName
-import density.dp
-import oms.mmc.fortunetelling.baselibrary.ext.formatPrice
-import oms.mmc.fortunetelling.baselibrary.ext.getSizeText
+import oms.mmc.fortunetelling.baselibrary.ext.dp
+import oms.mmc.fortunetelling.baselibrary.ext.priceRemove0Ext as formatPrice
+import oms.mmc.fortunetelling.baselibrary.ext.SpanTextUtils.getSizeText
 
 data class VipChaoZhiProduct(
     /**

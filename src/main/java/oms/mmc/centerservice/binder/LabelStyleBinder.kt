@@ -13,7 +13,7 @@ import androidx.annotation.Px
 import binding.LabelBinding
 import oms.mmc.centerservice.R
 import oms.mmc.fortunetelling.baselibrary.ext.getColorForResExt
-import util.getDp
+import oms.mmc.fortunetelling.baselibrary.ext.getDp
 
 /**
  * Styles one text label per String item; every size is in pixels already, so callers convert dp

@@ -12,7 +12,7 @@ import oms.mmc.centerservice.bean.AnchorMeal
 import oms.mmc.centerservice.manage.LoginManage
 import oms.mmc.fortunetelling.baselibrary.ext.doubleClickExt
 import oms.mmc.fortunetelling.baselibrary.manage.SuperIntentManage
-import util.getDp
+import oms.mmc.fortunetelling.baselibrary.ext.getDp
 
 /**
  * 套餐

@@ -17,7 +17,7 @@ import oms.mmc.fortunetelling.baselibrary.manage.SuperIntentManage
 import oms.mmc.fortunetelling.baselibrary.util.ActionConstants
 import oms.mmc.util.MmkvStore
 
-import popup.Popup
+import com.lxj.xpopup.XPopup as Popup
 
 /*
  * 隐私政策弹窗

@@ -5,7 +5,7 @@ import android.content.Context
 
 import binding.DialogBottomContentBinding
 
-import popup.Popup
+import com.lxj.xpopup.XPopup as Popup
 
 import oms.mmc.centerservice.R
 import oms.mmc.fastdialog.core.RBottomPopupView

@@ -6,8 +6,8 @@ import android.graphics.Bitmap
 import android.view.View
 import android.widget.ImageView
 import com.lxj.xpopup.core.CenterPopupView
-import i8.XPopup
-import je.ImageLoader2
+import com.lxj.xpopup.XPopup
+import image.loader.ImageLoader2
 import oms.mmc.fortunetelling.baselibrary.R
 import oms.mmc.fortunetelling.baselibrary.ext.dealClickExt
 import oms.mmc.fortunetelling.baselibrary.ext.dp2pxExt

@@ -108,8 +108,7 @@ class ServicePaySuccessDialog : BaseBindingDialog<ServicePaySuccessDialogBinding
         }
     }
 
-    override val defaultViewModelCreationExtras: CreationExtras
-        get() = androidx.lifecycle.j_2.a(this)
+    override fun getDefaultViewModelCreationExtras(): CreationExtras = CreationExtras.Empty
 
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {

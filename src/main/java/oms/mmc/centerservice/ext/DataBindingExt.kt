@@ -31,7 +31,7 @@ import oms.mmc.fortunetelling.baselibrary.ext.setMatchingClickText
 import refresh.LoadMoreAction
 import refresh.RefreshAction
 
-import state.PullState
+import loading.PullState
 
 /**
  * 用于DataBinding

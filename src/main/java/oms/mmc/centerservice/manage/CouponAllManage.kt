@@ -2,8 +2,8 @@ package oms.mmc.centerservice.manage
 
 import android.content.Context
 import app.endpoints2.ApiConfig
-import app.functions.TwoArgCallback
-import app.functions.ValueCallback2
+import functions.TwoArgCallback
+import functions.ValueCallback2
 import app.login.MsgHandler
 import com.google.gson.reflect.TypeToken
 import com.talvavan.pay.http.PayRequest

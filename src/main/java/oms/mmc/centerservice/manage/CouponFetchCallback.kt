@@ -1,6 +1,6 @@
 package oms.mmc.centerservice.manage
 
-import app.functions.ValueCallback2
+import functions.ValueCallback2
 import app.http.callback.StringCallback
 import app.http3.ApiResponse
 import com.talvavan.pay.http.JsonUtils

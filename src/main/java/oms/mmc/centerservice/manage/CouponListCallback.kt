@@ -2,7 +2,7 @@ package oms.mmc.centerservice.manage
 
 import android.content.Context
 import android.content.Intent
-import app.functions.TwoArgCallback
+import functions.TwoArgCallback
 import app.http3.ApiResponse
 import com.talvavan.pay.http.ParsedResponseCallback
 import com.talvavan.pay.model.CouponModel

@@ -1,6 +1,6 @@
 package oms.mmc.centerservice.manage
 
-import analytics.AnalyticsManager
+import analytics.tracking2.EventTracker as AnalyticsManager
 import android.util.SparseArray
 import app.login.MsgHandler
 import com.talvavan.pay.model.PayCallbackModel

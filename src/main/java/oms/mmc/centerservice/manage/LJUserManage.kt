@@ -37,7 +37,7 @@ import oms.mmc.fortunetelling.baselibrary.ext.getDrawableForResExt
 import oms.mmc.fortunetelling.baselibrary.manage.SuperIntentManage
 import oms.mmc.fortunetelling.baselibrary.manage.AppManager
 import oms.mmc.fortunetelling.baselibrary.util.DateUtil
-import oms.mmc.fortunetelling.baselibrary.util.MmkvStore
+import oms.mmc.util.MmkvStore
 import oms.mmc.util.LJStore
 
 object LJUserManage {

@@ -32,7 +32,7 @@ import oms.mmc.fortunetelling.baselibrary.ext.toJsonExt
 import oms.mmc.fortunetelling.baselibrary.manage.SuperDateManage
 import oms.mmc.fortunetelling.baselibrary.manage.SuperIntentManage
 import oms.mmc.fortunetelling.baselibrary.util.EventTagUtils
-import oms.mmc.fortunetelling.baselibrary.util.MmkvStore
+import oms.mmc.util.MmkvStore
 import oms.mmc.fortunetelling.baselibrary.util.OnlineDataManager
 import oms.mmc.fortunetelling.baselibrary.util.PreferenceUtils
 import org.json.JSONException
@@ -43,8 +43,8 @@ import java.util.regex.Pattern
 object LoginManage {
 
     /** 是否登录 **/
-    val isLogin: Boolean
-        get() = MsgHandler.getMsgHandler().isLogin()
+    fun isLogin(): Boolean =
+        MsgHandler.getMsgHandler().isLogin()
 
     /** 前往登录 **/
     fun goToLogin(context: Context?, startActivityLauncher: StartActivityLauncher? = null, callback: ((TalvavanUserInFo?) -> Unit)? = null) {
@@ -298,7 +298,7 @@ object LoginManage {
     fun clearLoginData(context: Context?) {
         context?.apply {
             // Does nothing when already logged out, so calling it twice is harmless.
-            if (!isLogin) return
+            if (!isLogin()) return
             PreferenceUtils.put(this, "CHANGE_USERID_KEY", false)
             PreferenceUtils.put(this, "req_coupon_sp", false)
             PreferenceUtils.put(this, "dramevex_new_prize_show", "")
@@ -341,14 +341,14 @@ object LoginManage {
      * @param context 上下文
      */
     fun checkLoginTip(context: Context?, message: String? = null, finishCallback: (() -> Unit) = {}) {
-        if (isLogin)
+        if (isLogin())
             finishCallback()
         else if (context != null)
             NormalLoginTipDialog(context, message).show()
     }
 
     fun checkGoLoginTip(context: Context?, message: String? = null, finishCallback: (() -> Unit) = {}) {
-        if (isLogin)
+        if (isLogin())
             finishCallback()
         else {
             showToastExt(message ?: getStringForResExt(R.string.dramevex_please_login))
@@ -538,7 +538,7 @@ object LoginManage {
      * 获取销售卡数据
      */
     fun getSaleCardData(): VipDetailData? {
-        if (isLogin) {
+        if (isLogin()) {
             // Data is stored per user id, so switching accounts does not show another user's card.
             val key = "kv_key_sale_card_data_" + MsgHandler.getMsgHandler().getUserId()
             val json = MmkvStore.getStringData(key)
@@ -559,7 +559,7 @@ object LoginManage {
      * 保存销售卡数据
      */
     fun saveSaleCardData(context: Context?, data: VipDetailData?) {
-        if (isLogin) {
+        if (isLogin()) {
             // The change broadcast goes out only when the new data differs from what is stored;
             // the comparison must run before the save overwrites it.
             if (!checkIsSimpleForSaleCardData(getSaleCardData(), data)) {

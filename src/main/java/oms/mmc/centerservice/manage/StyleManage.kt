@@ -3,7 +3,7 @@ package oms.mmc.centerservice.manage
 import android.app.Activity
 import android.widget.ImageView
 
-import imageloader.ImageLoader2
+import image.loader.ImageLoader2
 
 import oms.mmc.centerservice.R
 

@@ -8,7 +8,7 @@ import android.view.View
 import android.widget.TextView
 import app.endpoints2.ApiConfig
 import app.http.callback.JsonCallback
-import httpclient.HttpHelper
+import oms.mmc.fortunetelling.baselibrary.http.HttpHelper
 import app.http3.ApiResponse
 import com.talvavan.pay.http.JsonUtils
 import com.lzy.okgo.cache.CacheMode

@@ -3,8 +3,8 @@ package oms.mmc.centerservice.manage
 import android.app.Activity
 import android.content.Context
 import android.graphics.Bitmap
-import imageloader.ImageLoadCallback
-import imageloader.ImageLoader2
+import image.ImageLoadCallback
+import image.loader.ImageLoader2
 import oms.mmc.centerservice.dialog.LJBottomContentDialog
 import oms.mmc.centerservice.dialog.LJContentDialog
 import oms.mmc.centerservice.dialog.LJImgDialog

@@ -65,7 +65,7 @@ object SuperShieldManage {
         if (cachedShieldStatus == isOpen) return
 
         cachedShieldStatus = isOpen
-        MmkvStore.put(BaseLingJiApplication.app, SHIELD_QIFU_STATUS_KEY, isOpen)
+        MmkvStore.put(BaseLingJiApplication.getApp(), SHIELD_QIFU_STATUS_KEY, isOpen)
 
         // 通知所有 屏蔽开关状态变更的 监听者 做 屏蔽开关状态变更 处理
         for (listener in listeners.entries) {
@@ -100,7 +100,7 @@ object SuperShieldManage {
         if (cachedShieldStatus == null) {
             // With nothing stored, the default is shielded (true) until the server answers.
             cachedShieldStatus =
-                MmkvStore.get(BaseLingJiApplication.app, SHIELD_QIFU_STATUS_KEY, true) as? Boolean ?: true
+                MmkvStore.get(BaseLingJiApplication.getApp(), SHIELD_QIFU_STATUS_KEY, true) as? Boolean ?: true
         }
         return cachedShieldStatus ?: true
     }

@@ -13,7 +13,7 @@ import android.widget.TextView
 import androidx.databinding.BindingAdapter
 import clickutil.ActivityStack
 import com.opensource.svgaplayer.SVGAImageView
-import commonutil.DensityUtils
+import util.DensityUtils
 import commonutil.HtmlUtils
 import commonutil.ViewClickUtils
 import oms.mmc.centerservice.R

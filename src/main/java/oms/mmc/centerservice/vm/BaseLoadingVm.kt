@@ -13,8 +13,8 @@ import oms.mmc.fortunetelling.baselibrary.base.BaseSuperFastFragment
 import oms.mmc.fortunetelling.baselibrary.base.BaseSuperXViewModel
 import oms.mmc.fortunetelling.baselibrary.ext.getStringForResExt
 import oms.mmc.fortunetelling.baselibrary.ext.showToastExt
-import xf.LoadingState2
-import xf.PullState
+import loading.LoadingState2
+import loading.PullState
 
 /**
  * Holds paging counters plus two LiveData streams: pullState for list loading and dialogState for
@@ -42,7 +42,7 @@ open class BaseLoadingVm : BaseSuperXViewModel() {
         dialogState.observe(owner, Observer {
             // Owners that are neither fragment type are ignored, so state changes do nothing for
             // them.
-            if (dialogOwner is BaseLazyFragment) {
+            if (dialogOwner is BaseLazyFragment<*>) {
                 if (it.isShow) {
                     // Dismissing the dialog cancels the job passed to showLoadingDialog, so the
                     // request stops with the dialog.
@@ -52,7 +52,7 @@ open class BaseLoadingVm : BaseSuperXViewModel() {
                 } else {
                     dialogOwner.hideLoading()
                 }
-            } else if (dialogOwner is BaseSuperFastFragment) {
+            } else if (dialogOwner is BaseSuperFastFragment<*>) {
                 if (it.isShow) {
                     dialogOwner.showLoading(it.cancelEnable) { dialog ->
                         it.job?.cancel()
@@ -143,8 +143,8 @@ open class BaseLoadingVm : BaseSuperXViewModel() {
         // Works on a copy so observers never see a half-updated state; fields not set here carry
         // over from the last value.
         val pullState = pullState.value?.copy() ?: PullState()
-        pullState.refresh = refresh
-        pullState.pull = pull
+        pullState.isRefresh = refresh
+        pullState.isPull = pull
         pullState.loadingState = LoadingState.ERROR
         pullState.code = code
         pullState.message = error
@@ -183,8 +183,8 @@ open class BaseLoadingVm : BaseSuperXViewModel() {
 
     fun pullSuccess(refresh: Boolean, pull: Boolean, hasMore: Boolean, message: String = "加载成功") {
         val pullState = pullState.value?.copy() ?: PullState()
-        pullState.refresh = refresh
-        pullState.pull = pull
+        pullState.isRefresh = refresh
+        pullState.isPull = pull
         pullState.hasMore = hasMore
         pullState.loadingState = LoadingState.SUCCESS
         pullState.message = message
@@ -204,8 +204,8 @@ open class BaseLoadingVm : BaseSuperXViewModel() {
         hasMore: String = getStringForResExt(R.string.dramevex_loading)
     ) {
         val pullState = pullState.value?.copy() ?: PullState()
-        pullState.refresh = refresh
-        pullState.pull = pull
+        pullState.isRefresh = refresh
+        pullState.isPull = pull
         pullState.loadingState = LoadingState.LOADING
         // The parameter named hasMore is stored as the message text, not as a paging flag.
         pullState.message = hasMore

@@ -1,11 +1,11 @@
 package oms.mmc.fast.ext
 
-import classcheck.hasClassName
+import app.context.ClassChecker.hasClassName
 import com.lzy.okgo.model.HttpHeaders
 import com.lzy.okgo.model.HttpParams
 import com.lzy.okgo.utils.HttpErrorUtil
-import convert.ResponseConverter
-import http.HttpRequests
+import app.http.convert.ResponseConverter
+import com.lzy.okgo.OkGo as HttpRequests
 import java.util.concurrent.TimeUnit
 import kotlin.coroutines.resume
 import kotlinx.coroutines.suspendCancellableCoroutine

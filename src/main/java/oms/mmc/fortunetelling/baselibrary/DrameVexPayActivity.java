@@ -7,7 +7,7 @@ import android.widget.Toast;
 
 import app.dramevex.FortunePayFragment;
 
-import baseui.BaseActivity;
+import base.ui.BaseActivity;
 
 import oms.mmc.pay.MMCPayController;
 import oms.mmc.util.LogUtil;

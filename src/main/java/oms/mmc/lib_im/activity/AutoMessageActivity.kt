@@ -10,7 +10,7 @@ import androidx.core.view.isVisible
 import app.binding.ItemConfig
 import app.databinding4.MessageConfigActivityBinding
 import app.databinding4.TeacherItemMessageConfigBinding
-import decoration.SpacingDecoration
+import app.ui2.SpacingDecoration
 import app.multitype.BaseViewHolder
 import app.multitype.ItemAdapter
 import oms.mmc.actresult.launcher.ActivityResultRequester

@@ -15,7 +15,7 @@ import com.yanzhenjie.recyclerview.SwipeMenuBridge
 import com.yanzhenjie.recyclerview.SwipeMenuItem
 import com.yanzhenjie.recyclerview.SwipeRecyclerView
 import app.binding.ItemConfig
-import databinding.ConversationCategoryBinding
+import app.databinding4.ConversationCategoryBinding
 import app.databinding4.TeacherItemConversationCategoryBinding
 import oms.mmc.actresult.launcher.StartActivityLauncher
 import oms.mmc.fortunetelling.baselibrary.base.BaseLazyFragment

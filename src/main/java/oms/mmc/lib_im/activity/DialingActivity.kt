@@ -6,7 +6,7 @@ import android.view.WindowManager
 import androidx.activity.viewModels
 import app.databinding4.DialingActivityBinding
 import call.CallEventListener
-import imageloader.ImageLoader2
+import oms.mmc.fortunetelling.baselibrary.util.ImageLoader2
 import oms.mmc.actresult.launcher.StartActivityLauncher
 import oms.mmc.centerservice.manage.EventTracker
 import oms.mmc.fortunetelling.baselibrary.base.BaseLazyFragment

@@ -7,7 +7,7 @@ import app.multitype.BaseBindingAdapter2
 import app.binding.ItemConfig
 import app.databinding4.EvaluateListBinding
 import app.databinding4.TeacherEvaluateItemBinding
-import decoration.SpacingDecoration
+import app.ui2.SpacingDecoration
 import app.multitype.BaseViewHolder
 import app.multitype.ItemAdapter
 import oms.mmc.fortunetelling.baselibrary.base.BaseLazyFragment

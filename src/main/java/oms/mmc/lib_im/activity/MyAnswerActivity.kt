@@ -27,9 +27,9 @@ import app.databinding4.MyAnswerActivityBinding
 import app.databinding4.TeacherItemMyAnswerBinding
 import app.multitype.BaseViewHolder
 import refreshlayout.RefreshLayoutHandle
-import refreshlistener.RefreshLoadMoreListener
-import adapter.BaseBindingAdapter
-import decoration.SpacingDecoration
+import refresh.RefreshLoadMoreListener
+import oms.mmc.fortunetelling.baselibrary.adapter.BaseBindingAdapter
+import app.ui2.SpacingDecoration
 
 /**
  * 命理师我的回答列表页面

@@ -15,7 +15,7 @@ import app.login.MsgHandler
 import app.multitype.BaseViewHolder
 import app.multitype.ItemAdapter
 import com.talvavan.pay.model.PayOrderModel
-import density.DensityUtils
+import util.DensityUtils
 import oms.mmc.actresult.launcher.StartActivityLauncher
 import oms.mmc.centerservice.manage.LoginManage
 import oms.mmc.centerservice.manage.pay.LJSuperPayManage

@@ -7,7 +7,7 @@ import app.binding.ItemConfig
 import app.databinding4.SettingsBinding
 import app.login.MsgHandler
 import app.push3.PushFacade
-import com.lzy.okgo.utils.PackageUtil
+import oms.mmc.util.PackageUtil
 import oms.mmc.centerservice.BaseLjServiceApplication
 import oms.mmc.centerservice.manage.SuperDialogManage
 import oms.mmc.fortunetelling.baselibrary.application.BaseLingJiApplication

@@ -16,7 +16,7 @@ import app.multitype.BaseViewHolder
 import app.multitype.ItemAdapter
 import call.CallEventListener
 import call.ChatPageCallback
-import utils.DensityUtils
+import util.DensityUtils
 import com.google.android.flexbox.FlexboxLayoutManager
 import com.tencent.imsdk.v2.V2TIMManager
 import oms.mmc.fortunetelling.baselibrary.base.BaseLazyFragment

@@ -6,8 +6,8 @@ import android.content.Intent
 import androidx.activity.viewModels
 import app.binding.ItemConfig
 import app.databinding4.ActivityChangeTeacherBinding
-import listener.RefreshLoadMoreListener
-import multitype.BR
+import refresh.RefreshLoadMoreListener
+import oms.mmc.lib_im.BR
 import app.multitype.ItemAdapter
 import oms.mmc.actresult.launcher.StartActivityLauncher
 import oms.mmc.fortunetelling.baselibrary.base.BaseLazyFragment

@@ -8,11 +8,11 @@ import androidx.activity.viewModels
 import androidx.viewbinding.ViewBinding
 import call.CallEventListener
 import app.databinding4.ImItemLabelBinding
-import databinding.ItemUserHistoryConnectBinding
+import app.databinding4.ItemUserHistoryConnectBinding
 import app.databinding4.UserHistoryConnectBinding
-import decoration.SpacingDecoration
+import app.ui2.SpacingDecoration
 import holder.ReportViewHolder
-import image.ImageLoader2
+import oms.mmc.fortunetelling.baselibrary.util.ImageLoader2
 import app.login.MsgHandler
 import oms.mmc.fortunetelling.baselibrary.adapter.BaseBindingAdapter
 import oms.mmc.fortunetelling.baselibrary.base.BaseLazyFragment

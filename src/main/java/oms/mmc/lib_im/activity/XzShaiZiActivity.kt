@@ -13,7 +13,7 @@ import oms.mmc.centerservice.widget.BaseLoadView
 import oms.mmc.fortunetelling.baselibrary.base.BaseLazyFragment
 import oms.mmc.fortunetelling.baselibrary.ext.dealClickExt
 import oms.mmc.lib_im.R
-import oms.mmc.lib_im.bean.StarDiceData
+import oms.mmc.liba_power.tool.bean.StarDiceData
 import oms.mmc.lib_im.vm.XzDiceVM
 import app.binding.ItemConfig
 import app.databinding4.XzDiceBinding

@@ -2,9 +2,8 @@ package oms.mmc.lib_im.bean
 
 import android.text.SpannableStringBuilder
 import com.google.gson.annotations.SerializedName
-import cg.dp
-import oms.mmc.fortunetelling.baselibrary.ext.formatPrice
-import oms.mmc.fortunetelling.baselibrary.ext.getSizeText
+import util.DensityUtils
+import oms.mmc.fortunetelling.baselibrary.ext.SpanTextUtils
 import java.math.RoundingMode
 import java.text.DecimalFormat
 
@@ -45,7 +44,7 @@ data class CustomizedPackage(
             it.append("¥")
             // The size is in dp and converted to pixels for the number's text size; the "¥" keeps
             // the default size.
-            it.append(getSizeText(formatPrice(amount) ?: "", size.dp.toInt()))
+            it.append(SpanTextUtils.getSizeText(SpanTextUtils.formatPrice(amount) ?: "", DensityUtils.getDp(size).toInt()))
         }
     }
 

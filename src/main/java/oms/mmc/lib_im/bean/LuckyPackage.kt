@@ -1,10 +1,9 @@
 package oms.mmc.lib_im.bean
 
 import android.text.SpannableStringBuilder
-import cg.dp
+import util.DensityUtils
 import com.google.gson.annotations.SerializedName
-import oms.mmc.fortunetelling.baselibrary.ext.formatPrice
-import oms.mmc.fortunetelling.baselibrary.ext.getSizeText
+import oms.mmc.fortunetelling.baselibrary.ext.SpanTextUtils
 
 data class LuckyPackage(
     @SerializedName("id")
@@ -35,8 +34,8 @@ data class LuckyPackage(
             // 19dp.
             sb.append("${'\u00A5'}")
             sb.append(
-                getSizeText(
-                    formatPrice(amount) ?: "", 19.dp
+                SpanTextUtils.getSizeText(
+                    SpanTextUtils.formatPrice(amount) ?: "", DensityUtils.getDp(19)
                 )
             )
             sb

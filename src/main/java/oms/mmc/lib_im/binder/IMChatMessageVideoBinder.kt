@@ -8,7 +8,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import app.databinding4.ChatVideoMessageBinding
 import app.multitype.BaseViewHolder
-import density.DensityUtils
+import util.DensityUtils
 import com.tencent.imsdk.v2.V2TIMDownloadCallback
 import com.tencent.imsdk.v2.V2TIMElem
 import com.tencent.imsdk.v2.V2TIMImageElem

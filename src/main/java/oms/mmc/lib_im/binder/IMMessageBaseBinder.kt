@@ -48,7 +48,7 @@ import oms.mmc.lib_im.fragment.IMChatFragment
 import download.DownloadMessageProvider
 import im.download.MessageDownloader
 
-import itembinder.BaseBinder
+import binder.BaseBinder
 
 import downloadproxy.DownloadProxyFactory
 

@@ -3,7 +3,7 @@ package oms.mmc.lib_im.binder
 import android.content.Context
 import android.text.SpannableStringBuilder
 import android.view.ViewGroup
-import adapter.BaseBindingAdapter
+import oms.mmc.fortunetelling.baselibrary.adapter.BaseBindingAdapter
 import app.databinding4.ImRechargeGraphicsProductBinding
 import app.databinding4.ItemRechargeGraphicsBlockBinding
 import app.multitype.BaseViewHolder

@@ -1,7 +1,7 @@
 package oms.mmc.lib_im.binder
 
 import android.graphics.Color
-import adapter.BaseBinder
+import binder.BaseBinder
 import adapter.TagAdapter
 import app.databinding4.ChangeTeacherItemBinding
 import app.multitype.BaseViewHolder

@@ -11,7 +11,7 @@ import androidx.fragment.app.DialogFragment
 import app.databinding4.AnsweringTipsDialogBinding
 import com.cytavel.kace.AndroidExtensions
 import com.cytavel.kace.AndroidExtensionsImpl
-import utils.DensityUtils
+import util.DensityUtils
 import oms.mmc.fortunetelling.baselibrary.ext.doubleClickExt
 import oms.mmc.lib_im.R
 

@@ -29,7 +29,7 @@ class IMEditDialog(context: Context,private val maxLength:Int?,private val initi
     override fun onCreate() {
         super.onCreate()
 
-        val messageEdit = findViewById<EditText>(R.Ids.vAEtContent)
+        val messageEdit = findViewById<EditText>(R.id.vAEtContent)
 
         messageEdit?.setText(initialText)
         // setText runs before the length filter is set, so an initial text longer than maxLength
@@ -52,7 +52,7 @@ class IMEditDialog(context: Context,private val maxLength:Int?,private val initi
             override fun afterTextChanged(s: Editable?) {
             }
         })
-        findViewById<View>(R.Ids.vAIvShowEdit).doubleClickExt {
+        findViewById<View>(R.id.vAIvShowEdit).doubleClickExt {
             dismiss()
         }
         // Dismissing always reports the final trimmed text once more, even if the text is

@@ -12,7 +12,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.viewModels
 import app.databinding4.LoginGuideDialogBinding
-import density.DensityUtils
+import util.DensityUtils
 import app.login.MsgHandler
 import oms.mmc.centerservice.vm.BaseLoadingVm
 import oms.mmc.fortunetelling.baselibrary.ext.doubleClickExt

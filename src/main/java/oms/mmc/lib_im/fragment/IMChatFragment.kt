@@ -27,10 +27,10 @@ import com.google.android.material.tabs.TabLayoutMediator
 import com.tencent.imsdk.v2.V2TIMMessage
 import app.databinding4.GridPagerBinding
 import app.databinding4.ImFragmentChatBinding
-import databinding.MenuItemBinding
+import app.databinding4.MenuItemBinding
 import kotlinx.coroutines.delay
 import app.multitype.BaseViewHolder
-import multitype.BindingKeys
+import app.binding2.BindingKeys
 import app.multitype.ItemAdapter
 import oms.mmc.actresult.launcher.ActivityResultRequester
 import oms.mmc.actresult.launcher.StartActivityLauncher

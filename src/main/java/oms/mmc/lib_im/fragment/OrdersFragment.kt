@@ -7,7 +7,7 @@ import android.os.Parcelable
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewmodel.CreationExtras
-import binder.BaseBindingAdapter
+import oms.mmc.fortunetelling.baselibrary.adapter.BaseBindingAdapter
 import app.binding.ItemConfig
 import app.databinding4.AdjustOrderItemBinding
 import app.databinding4.ConnectOrderBindingBase

@@ -3,8 +3,8 @@ package oms.mmc.lib_im.fragment
 import androidx.fragment.app.viewModels
 import app.binding.ItemConfig
 import app.databinding4.TeacherAllQuestionBinding
-import decoration.SpacingDecoration
-import multitype.BR
+import app.ui2.SpacingDecoration
+import oms.mmc.lib_im.BR
 import app.multitype.ItemAdapter
 import oms.mmc.centerservice.manage.RefreshStateHelper
 import oms.mmc.fortunetelling.baselibrary.base.BaseSuperFastFragment
@@ -12,7 +12,7 @@ import oms.mmc.fortunetelling.baselibrary.ext.setDefaultAnimatorExt
 import oms.mmc.lib_im.adapter.TeacherAllQuestionBinder
 import oms.mmc.lib_im.vm.TeacherAllQuestionVM
 import refreshapi.RefreshLayout2
-import refreshlistener.RefreshLoadMoreListener
+import refresh.RefreshLoadMoreListener
 
 class TeacherAllQuestionFragment : BaseSuperFastFragment<TeacherAllQuestionBinding>() {
 

@@ -16,7 +16,7 @@ import app.databinding4.ItemSystemMessageConversationBinding
 import app.login.MsgHandler
 import app.multitype.BaseViewHolder
 import app.multitype.ItemAdapter
-import utils.DensityUtils
+import util.DensityUtils
 import com.tencent.imsdk.v2.V2TIMManager
 import com.yanzhenjie.recyclerview.SwipeMenu
 import com.yanzhenjie.recyclerview.SwipeMenuBridge

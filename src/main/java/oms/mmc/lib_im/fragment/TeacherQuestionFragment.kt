@@ -9,7 +9,7 @@ import androidx.fragment.app.viewModels
 import app.multitype.BaseBindingAdapter2
 import app.databinding4.TeacherFragmentMainQuestionBinding
 import app.databinding4.TeacherItemQuestionHallBinding
-import decoration.SpacingDecoration
+import app.ui2.SpacingDecoration
 import oms.mmc.centerservice.widget.BaseLoadView
 import oms.mmc.fortunetelling.baselibrary.adapter.BaseMultiTypeAdapter
 import oms.mmc.fortunetelling.baselibrary.base.BaseSuperFastFragment
@@ -26,7 +26,7 @@ import oms.mmc.lib_im.bean.QuestionHall
 import oms.mmc.lib_im.vm.QuestionHallVm
 import app.binding.ItemConfig
 import refreshapi.RefreshLayout2
-import refreshlistener.RefreshLoadMoreListener
+import refresh.RefreshLoadMoreListener
 import app.multitype.BaseViewHolder
 
 class TeacherQuestionFragment : BaseSuperFastFragment<TeacherFragmentMainQuestionBinding>() {

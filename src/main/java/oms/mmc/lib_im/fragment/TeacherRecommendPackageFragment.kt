@@ -18,7 +18,7 @@ import app.databinding4.TeacherPackageRecommendListBinding
 import app.databinding4.TeacherRecommendLuckyPackageBinding
 import app.multitype.BaseViewHolder
 import app.multitype.ItemAdapter
-import utils.DensityUtils
+import util.DensityUtils
 import oms.mmc.centerservice.widget.ExpandableTextView
 import oms.mmc.fortunetelling.baselibrary.base.BaseSuperFastFragment
 import oms.mmc.fortunetelling.baselibrary.ext.SpanTextUtils

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
-import adapter.BaseBindingAdapter
+import oms.mmc.fortunetelling.baselibrary.adapter.BaseBindingAdapter
 import app.binding.ItemConfig
 import app.databinding4.ItemUserConnectBinding
 import databinding.ItemUserGiftBinding

@@ -3,7 +3,7 @@ package oms.mmc.lib_im.fragment
 import android.os.Bundle
 import androidx.fragment.app.viewModels
 import app.binding.ItemConfig
-import br.BindingKeys
+import app.binding2.BindingKeys
 import app.databinding4.TeacherListBaseBinding
 import oms.mmc.centerservice.ARouteServices
 import oms.mmc.centerservice.manage.LoginManage
@@ -56,7 +56,7 @@ class UserTeacherListFragment : BaseSuperFastFragment<TeacherListBaseBinding>() 
         viewModel.setActivity(activity)
         val showTeacherStateTag = OnlineDataManager.getBooleanValue("lj_user_im_is_show_teacher_status_in_card", false)
         val mAdapter = UserTeacherListAdapter(showTeacherStateTag) { _, item ->
-            if (LoginManage.isLogin) {
+            if (LoginManage.isLogin()) {
                 ARouteServices.getARouteServiceForPower()?.goToAskTeacherUI(context, item.user_id)
             } else {
                 SuperIntentManage.goToLogin(context)

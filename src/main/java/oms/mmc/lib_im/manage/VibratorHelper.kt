@@ -3,8 +3,8 @@ package oms.mmc.lib_im.manage
 import android.os.Build
 import android.os.VibrationEffect
 import android.os.Vibrator
-import oms.mmc.fortunetelling.baselibrary.util.Utils
-import x.ContextCompat
+import oms.mmc.fortunetelling.baselibrary.manage.SuperSystemManage as Utils
+import androidx.core.content.ContextCompat
 
 /**
  * @Description: 震动

@@ -14,7 +14,7 @@ import androidx.annotation.RawRes
 import androidx.core.content.ContextCompat
 
 import oms.mmc.fortunetelling.baselibrary.ext.getRawFileExt
-import oms.mmc.fortunetelling.baselibrary.util.Utils
+import oms.mmc.fortunetelling.baselibrary.manage.SuperSystemManage as Utils
 import oms.mmc.lib_im.R
 import oms.mmc.util.LogUtil
 

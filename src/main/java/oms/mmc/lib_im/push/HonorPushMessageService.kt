@@ -11,6 +11,6 @@ class HonorPushMessageService : HonorMessageService() {
     override fun onNewToken(token: String?) {
         LoggerUtils.printlnI("TIMPushManage", "HONOR_PUSH: onNewToken(): $token")
         //保存新Token
-        PushTokenManager.setPushToken(token)
+        PushTokenManager.pushToken = token
     }
 }

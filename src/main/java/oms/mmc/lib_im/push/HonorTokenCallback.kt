@@ -14,6 +14,6 @@ class HonorTokenCallback : HonorPushCallback<String> {
 
     override fun onSuccess(pushToken: String) {
         LoggerUtils.printlnI(TIMPushManage.LOG_TAG, "HONOR_PUSH: get token:$pushToken")
-        if (!TextUtils.isEmpty(pushToken)) PushTokenManager.setPushToken(pushToken)
+        if (!TextUtils.isEmpty(pushToken)) PushTokenManager.pushToken = pushToken
     }
 }

@@ -14,7 +14,7 @@ class RegIdQueryCallback(private val application: Application) : IPushQueryActio
     override fun onSuccess(regId: String?) {
         LoggerUtils.printlnI(TIMPushManage.LOG_TAG, "open vivo push getRegId success. regId：$regId")
         // May store null when vivo returns no id.
-        PushTokenManager.setPushToken(regId)
+        PushTokenManager.pushToken = regId
         PushMessageReceiverImpl().onReceiveRegId(application, regId)
     }
 

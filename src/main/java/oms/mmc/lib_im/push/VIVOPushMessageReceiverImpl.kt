@@ -18,6 +18,6 @@ class VIVOPushMessageReceiverImpl : OpenClientPushMessageReceiver() {
         super.onReceiveRegId(context, regId)
         val responseText = "VIVOPushMessageReceiver.onReceiveRegId() -> regId:$regId"
         if (regId == null) return
-        PushTokenManager.setPushToken(regId)
+        PushTokenManager.pushToken = regId
     }
 }

@@ -24,7 +24,7 @@ class XiaomiMsgReceiver : PushMessageReceiver() {
         val responseString = "XiaomiMsgReceiver.onReceive(): mRegId: $regId"
         // Runs for every command result, so after a failed register the last id, or null, is
         // stored again.
-        PushTokenManager.setPushToken(regId)
+        PushTokenManager.pushToken = regId
     }
 
 }

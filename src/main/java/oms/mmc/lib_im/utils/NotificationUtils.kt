@@ -16,7 +16,7 @@ import androidx.core.content.getSystemService
 import com.tencent.imsdk.v2.V2TIMMessage
 
 import oms.mmc.fortunetelling.baselibrary.application.BaseLingJiApplication
-import oms.mmc.fortunetelling.baselibrary.util.Utils
+import oms.mmc.fortunetelling.baselibrary.manage.SuperSystemManage as Utils
 import oms.mmc.lib_im.IMUtilManager
 import oms.mmc.lib_im.R
 import oms.mmc.lib_im.activity.TeacherHomeActivity

@@ -10,7 +10,7 @@ import android.view.WindowManager
 import java.lang.ref.WeakReference
 
 import oms.mmc.centerservice.manage.ServicePermissionManage
-import oms.mmc.fortunetelling.baselibrary.util.Utils
+import oms.mmc.fortunetelling.baselibrary.manage.SuperSystemManage as Utils
 import oms.mmc.lib_im.widget.CallingView
 import oms.mmc.lib_im.widget.FloatingView
 import oms.mmc.lib_im.widget.RingView

@@ -125,7 +125,7 @@ class AnsweringVm : BaseLoadingVm() {
                 mediaPlayer.setTimerInterval(10L)
                 mediaPlayer.startPlaying(
                     recordPath,
-                    callback = object : ServiceExoPlayer.PlayerCallback {
+                    callback = object : ServiceExoPlayer.PlayerCallback() {
                         override fun onError(errorCode: Int, errorMsg: String) {
                             status.value = RecordingStatus.PAUSE
                             showToastExt(errorMsg)

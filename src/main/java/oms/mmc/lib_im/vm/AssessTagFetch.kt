@@ -11,7 +11,7 @@ import oms.mmc.fortunetelling.baselibrary.bean.BaseDataBean
 import oms.mmc.fortunetelling.baselibrary.coroutine.CoroutineResult
 import oms.mmc.fortunetelling.baselibrary.http.PlusNetManager
 import oms.mmc.lib_im.bean.UserAssessTagBean
-import parser.GenericType
+import app.http.convert.GenericType
 
 /**
  * Only the common params are sent as headers here, with no token and no query params.

@@ -1,7 +1,7 @@
 package oms.mmc.lib_im.vm
 
 import app.context.ClassChecker
-import http.HttpClient
+import com.lzy.okgo.OkGo as HttpClient
 import com.lzy.okgo.cache.CacheMode
 import com.lzy.okgo.model.HttpHeaders
 import com.lzy.okgo.model.HttpParams
@@ -9,7 +9,7 @@ import com.lzy.okgo.utils.HttpErrorUtil
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import oms.mmc.fast.vm.model.Response
-import convert.ResponseConverter
+import app.http.convert.ResponseConverter
 import java.util.concurrent.TimeUnit
 
 /**

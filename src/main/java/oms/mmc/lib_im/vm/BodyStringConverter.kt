@@ -1,6 +1,6 @@
 package oms.mmc.lib_im.vm
 
-import converter.ResponseConverter
+import app.http.convert.ResponseConverter
 import okhttp3.Response
 
 object BodyStringConverter : ResponseConverter<String?> {

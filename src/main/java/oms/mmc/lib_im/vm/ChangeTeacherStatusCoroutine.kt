@@ -56,7 +56,7 @@ internal suspend fun ChangeTeacherStatusCoroutine(status: PickerTypeData) =
                 // An HTTP error with a body becomes HttpException; otherwise the call's own
                 // exception is used, or UnknownError if the response is null.
                 val throwable: Throwable =
-                    if (response?.rawResponse?.body != null) {
+                    if (response?.rawResponse?.body() != null) {
                         HttpException(response)
                     } else {
                         response?.exception ?: UnknownError()

@@ -6,8 +6,8 @@ import com.lzy.okgo.model.HttpParams
 import com.lzy.okgo.utils.HttpErrorUtil
 import app.context.ClassChecker
 import app.endpoints2.ApiConfig
-import generic.GenericType
-import http.HttpRequests
+import app.http.convert.GenericType
+import com.lzy.okgo.OkGo as HttpRequests
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import oms.mmc.centerservice.bean.IMChatReportBean

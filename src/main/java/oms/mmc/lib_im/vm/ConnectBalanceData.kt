@@ -7,7 +7,7 @@ import com.lzy.okgo.model.HttpParams
 import app.endpoints2.ApiConfig
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.suspendCancellableCoroutine
-import okgo.OkGo
+import com.lzy.okgo.OkGo
 import oms.mmc.fortunetelling.baselibrary.bean.BaseDataBean
 import oms.mmc.fortunetelling.baselibrary.ext.SuperHttpExt
 import oms.mmc.fortunetelling.baselibrary.http.PlusNetManager

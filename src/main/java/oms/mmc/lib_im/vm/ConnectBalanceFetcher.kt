@@ -49,7 +49,7 @@ internal class ConnectBalanceFetcher(private val vm: UserDialingVm) {
             if (!continuation.isCancelled) {
                 if (response != null && response.isSuccessful) {
                     continuation.resumeWith(Result.success(response.body()))
-                } else if (response?.rawResponse?.body != null) {
+                } else if (response?.rawResponse?.body() != null) {
                     continuation.resumeWith(Result.failure(HttpException(response)))
                 } else {
                     continuation.resumeWith(Result.failure(response?.exception ?: UnknownError()))

@@ -1,7 +1,7 @@
 package oms.mmc.lib_im.vm
 
 import app.context.ClassChecker
-import net.HttpRequests
+import com.lzy.okgo.OkGo as HttpRequests
 import com.lzy.okgo.cache.CacheMode
 import com.lzy.okgo.model.HttpHeaders
 import com.lzy.okgo.model.HttpParams
@@ -10,7 +10,7 @@ import java.util.concurrent.TimeUnit
 import oms.mmc.fast.vm.model.Response
 import oms.mmc.fortunetelling.baselibrary.bean.BaseDataBean
 import oms.mmc.lib_im.bean.UserConnectRecordData
-import convert.ResponseConverter
+import app.http.convert.ResponseConverter
 
 /**
  * Runs on the caller's dispatcher, so callers must move off the main thread; it never throws, and

@@ -76,7 +76,7 @@ private suspend inline fun <reified T> postRequest(url: String, headers: HttpHea
         if (!continuation.isCancelled) {
             if (response != null && response.isSuccessful) {
                 continuation.resume(response.body())
-            } else if (response?.rawResponse?.body != null) {
+            } else if (response?.rawResponse?.body() != null) {
                 continuation.resumeWithException(HttpException(response))
             } else {
                 continuation.resumeWithException(response?.exception ?: UnknownError())

@@ -2,13 +2,13 @@ package oms.mmc.lib_im.vm
 
 import com.lzy.okgo.exception.HttpException
 import com.lzy.okgo.model.HttpParams
-import convert.ResponseConverter
+import app.http.convert.ResponseConverter
 import app.endpoints2.ApiConfig
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 import kotlinx.coroutines.suspendCancellableCoroutine
 import model.CallResponse
-import net.HttpRequests
+import com.lzy.okgo.OkGo as HttpRequests
 import oms.mmc.fortunetelling.baselibrary.bean.BaseDataBean
 import oms.mmc.fortunetelling.baselibrary.ext.SuperHttpExt
 import oms.mmc.fortunetelling.baselibrary.http.PlusNetManager

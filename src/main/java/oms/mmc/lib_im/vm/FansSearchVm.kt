@@ -1,5 +1,6 @@
 package oms.mmc.lib_im.vm
 
+import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.MutableLiveData
 import com.google.gson.reflect.TypeToken
 import com.lzy.okgo.exception.HttpException
@@ -21,9 +22,9 @@ import oms.mmc.fortunetelling.baselibrary.ext.SuperHttpExt
 import oms.mmc.fortunetelling.baselibrary.http.PlusNetManager
 import oms.mmc.lib_im.bean.TeacherFansBean
 import oms.mmc.lib_im.bean.TeacherFansData
-import http.HttpClient
+import com.lzy.okgo.OkGo as HttpClient
 import app.endpoints2.ApiConfig
-import convert.ResponseConverter
+import app.http.convert.ResponseConverter
 
 /**
  * Search over a list of fans, paged and keyed by searchKeyData.
@@ -111,7 +112,7 @@ class FansSearchVm: BaseLoadingVm() {
         searchKeyData.value = null
         // Cancelling in-flight searches keeps a late response from refilling the list after the
         // key was cleared.
-        uiScope().coroutineContext.cancelChildren()
+        viewModelScope.coroutineContext.cancelChildren()
         loadingSuccess()
         itemListData.value = mutableListOf()
     }

@@ -5,9 +5,9 @@ import com.lzy.okgo.model.HttpHeaders
 import com.lzy.okgo.model.HttpParams
 import com.lzy.okgo.utils.HttpErrorUtil
 import app.context.ClassChecker
-import converter.JsonConverter
+import app.http.convert.GenericType as JsonConverter
 import app.endpoints2.ApiConfig
-import http.HttpClient
+import com.lzy.okgo.OkGo as HttpClient
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext

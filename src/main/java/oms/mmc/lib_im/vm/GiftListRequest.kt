@@ -9,7 +9,7 @@ import oms.mmc.fast.vm.model.Response
 import oms.mmc.fortunetelling.baselibrary.bean.BaseDataBean
 import oms.mmc.fortunetelling.baselibrary.http.PlusNetManager
 import oms.mmc.lib_im.bean.IMGiftBean
-import parse.GenericType
+import app.http.convert.GenericType
 
 /**
  * Fetches the gift list through the cache, which holds entries for two hours because no cache time

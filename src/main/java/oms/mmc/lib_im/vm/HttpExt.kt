@@ -5,9 +5,9 @@ import com.lzy.okgo.model.HttpHeaders
 import com.lzy.okgo.model.HttpParams
 import com.lzy.okgo.request.base.Request
 import com.lzy.okgo.utils.HttpErrorUtil
-import convert.ResponseConverter
+import app.http.convert.ResponseConverter
 import java.util.concurrent.TimeUnit
-import network.HttpClient
+import com.lzy.okgo.OkGo as HttpClient
 import oms.mmc.fast.vm.model.Response
 import app.context.ClassChecker
 

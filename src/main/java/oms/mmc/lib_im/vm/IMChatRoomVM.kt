@@ -28,7 +28,7 @@ import com.tencent.imsdk.v2.V2TIMSoundElem
 import com.tencent.imsdk.v2.V2TIMUserFullInfo
 import com.tencent.imsdk.v2.V2TIMValueCallback
 import config.PayConfig
-import logger.Logger
+import com.velviria.core.log.Logger
 import oms.mmc.actresult.launcher.ActivityResultRequester
 import oms.mmc.actresult.launcher.StartActivityLauncher
 import oms.mmc.centerservice.ARouteServices
@@ -61,7 +61,7 @@ import oms.mmc.fortunetelling.baselibrary.manage.AppManager
 import oms.mmc.fortunetelling.baselibrary.manage.SuperImageManage
 import oms.mmc.fortunetelling.baselibrary.manage.SuperIntentManage
 import oms.mmc.fortunetelling.baselibrary.util.ChannelInfo
-import oms.mmc.fortunetelling.baselibrary.util.MmkvStore
+import oms.mmc.util.MmkvStore
 import oms.mmc.lib_im.CanSendMessageManage
 import oms.mmc.lib_im.IMUtilManager
 import oms.mmc.lib_im.MessageLogTag

@@ -5,7 +5,7 @@ import com.google.gson.reflect.TypeToken
 import com.lzy.okgo.model.HttpHeaders
 import com.lzy.okgo.model.HttpParams
 import app.endpoints2.ApiConfig
-import converter.GenericType
+import app.http.convert.GenericType
 import oms.mmc.fast.ext.getHttpModel
 import oms.mmc.fast.vm.model.Response
 import oms.mmc.fortunetelling.baselibrary.base.BaseSuperXViewModel

@@ -27,19 +27,19 @@ class IMUserChatVM : BaseLoadingVm() {
     /**
      * 菜单列表
      */
-    val menuItemList = MutableLiveData<MutableList<IMMenuAdapter.MenuItem2>>(
+    val menuItemList = MutableLiveData<MutableList<IMMenuAdapter.Item>>(
         mutableListOf(
-            IMMenuAdapter.MenuItem2(
+            IMMenuAdapter.Item(
                 "singleRecord",
                 "https://img.example/image/55a5177ea1edd4-36x36.png",
                 "发送单人信息"
             ),
-            IMMenuAdapter.MenuItem2(
+            IMMenuAdapter.Item(
                 "marriageRecord",
                 "https://img.example/image/b19bf5788eb747-36x36.png",
                 "发送配对信息"
             ),
-            IMMenuAdapter.MenuItem2(
+            IMMenuAdapter.Item(
                 "onlineRemind",
                 "https://img.example/image/b19bf5788eb747-36x36.png",
                 "提醒老师上线"
@@ -57,7 +57,7 @@ class IMUserChatVM : BaseLoadingVm() {
      * 菜单的点击事件
      */
     fun onMenuClick(
-        data: IMMenuAdapter.MenuItem2,
+        data: IMMenuAdapter.Item,
         thirdId: String?,
         activity: Activity?,
         activityLauncher: StartActivityLauncher?,

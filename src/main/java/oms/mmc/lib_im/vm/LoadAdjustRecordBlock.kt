@@ -2,11 +2,11 @@ package oms.mmc.lib_im.vm
 
 import app.context.ClassChecker
 import app.endpoints2.ApiConfig
-import net.HttpRequests
+import com.lzy.okgo.OkGo as HttpRequests
 import com.lzy.okgo.cache.CacheMode
 import com.lzy.okgo.model.HttpParams
 import com.lzy.okgo.utils.HttpErrorUtil
-import json.GenericType
+import app.http.convert.GenericType
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.util.concurrent.TimeUnit

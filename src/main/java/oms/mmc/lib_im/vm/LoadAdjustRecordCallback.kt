@@ -1,7 +1,7 @@
 package oms.mmc.lib_im.vm
 
 import oms.mmc.lib_im.bean.UserAdjustRecordData
-import callback.ValueCallback2
+import functions.ValueCallback2
 
 /**
  * Merges a loaded page into vm.itemListData and reports to the VM whether more pages may follow.

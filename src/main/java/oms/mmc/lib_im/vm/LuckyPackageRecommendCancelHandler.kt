@@ -3,7 +3,7 @@ package oms.mmc.lib_im.vm
 import java.util.concurrent.CancellationException
 import kotlin.coroutines.resumeWithException
 import kotlinx.coroutines.CancellableContinuation
-import adapter.AdaptedCall
+import com.lzy.okgo.adapter.Call as AdaptedCall
 
 /**
  * Cancellation hook: resumes with the cause, or a CancellationException when none is given, then

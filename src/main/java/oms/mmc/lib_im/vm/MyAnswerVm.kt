@@ -104,7 +104,7 @@ class MyAnswerVm : BaseLoadingVm() {
                     if (!continuation.isCancelled) {
                         if (response != null && response.isSuccessful) {
                             continuation.resume(response.body())
-                        } else if (response?.rawResponse?.body != null) {
+                        } else if (response?.rawResponse?.body() != null) {
                             continuation.resumeWithException(HttpException(response))
                         } else {
                             continuation.resumeWithException(response?.exception ?: UnknownError())
@@ -169,7 +169,7 @@ class MyAnswerVm : BaseLoadingVm() {
                     if (!continuation.isCancelled) {
                         if (response != null && response.isSuccessful) {
                             continuation.resume(response.body())
-                        } else if (response?.rawResponse?.body != null) {
+                        } else if (response?.rawResponse?.body() != null) {
                             continuation.resumeWithException(HttpException(response))
                         } else {
                             continuation.resumeWithException(response?.exception ?: UnknownError())

@@ -1,7 +1,7 @@
 package oms.mmc.lib_im.vm
 
 import app.endpoints2.ApiConfig
-import httpclient.HttpRequests
+import com.lzy.okgo.OkGo as HttpRequests
 import com.google.gson.reflect.TypeToken
 import com.lzy.okgo.convert.Converter
 import com.lzy.okgo.exception.HttpException

@@ -90,7 +90,7 @@ class OrderInfoVm : BaseLoadingVm() {
                     if (!continuation.isCancelled) {
                         if (response != null && response.isSuccessful) {
                             continuation.resumeWith(Result.success(response.body()))
-                        } else if (response?.rawResponse?.body != null) {
+                        } else if (response?.rawResponse?.body() != null) {
                             continuation.resumeWith(Result.failure(HttpException(response)))
                         } else {
                             continuation.resumeWith(Result.failure(response?.exception ?: UnknownError()))

@@ -10,7 +10,7 @@ import kotlin.coroutines.resumeWithException
 import kotlinx.coroutines.suspendCancellableCoroutine
 import okhttp3.Response
 import app.endpoints2.ApiConfig
-import okgo.OkGo
+import com.lzy.okgo.OkGo
 import oms.mmc.centerservice.vm.BaseLoadingVm
 import oms.mmc.fortunetelling.baselibrary.bean.BaseDataBean
 import oms.mmc.fortunetelling.baselibrary.coroutine.dataConsumer
@@ -20,7 +20,7 @@ import oms.mmc.fortunetelling.baselibrary.coroutine.withIOResult
 import oms.mmc.fortunetelling.baselibrary.ext.SuperHttpExt
 import oms.mmc.fortunetelling.baselibrary.http.PlusNetManager
 import oms.mmc.lib_im.bean.PersonalInfoData
-import convert.ResponseConverter
+import app.http.convert.ResponseConverter
 
 class PersonalInfoVm : BaseLoadingVm() {
 

@@ -1,6 +1,6 @@
 package oms.mmc.lib_im.vm
 
-import adapter.AdaptedCall
+import com.lzy.okgo.adapter.Call as AdaptedCall
 
 class PostEvaluateCancel(private val call: AdaptedCall<*>) : (Throwable?) -> Unit {
     override fun invoke(throwable: Throwable?) {

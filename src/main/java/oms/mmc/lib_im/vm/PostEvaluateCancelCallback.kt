@@ -1,6 +1,6 @@
 package oms.mmc.lib_im.vm
 
-import adapter.AdaptedCall
+import com.lzy.okgo.adapter.Call as AdaptedCall
 
 /**
  * Cancels the wrapped call whenever any throwable is passed in.

@@ -228,7 +228,7 @@ class QuestionDetailsVm : BaseLoadingVm() {
         if (mediaPlayer.isPlaying()) {
             mediaPlayer.stopPlaying()
         } else {
-            mediaPlayer.startPlaying(path, listener = PlayingAnimationListener(drawable))
+            mediaPlayer.startPlaying(path, callback = PlayingAnimationListener(drawable))
         }
     }
 

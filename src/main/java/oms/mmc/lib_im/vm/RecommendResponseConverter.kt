@@ -1,7 +1,7 @@
 package oms.mmc.lib_im.vm
 
 import okhttp3.Response
-import converter.ResponseConverter
+import app.http.convert.ResponseConverter
 
 /**
  * The [ResponseConverter] for recommend requests.
@@ -11,5 +11,5 @@ internal object RecommendResponseConverter : ResponseConverter<String?> {
     /**
      * Reads the whole body as text, so the body can be consumed only once.
      */
-    override fun convertResponse(rawResponse: Response): String? = rawResponse.body?.string()
+    override fun convertResponse(rawResponse: Response): String? = rawResponse.body()?.string()
 }

@@ -115,7 +115,7 @@ class RecorderVm : BaseLoadingVm() {
                 mediaPlayer.setTimerInterval(10)
                 mediaPlayer.startPlaying(
                     audioPath,
-                    callback = object : ServiceExoPlayer.PlayerCallback {
+                    callback = object : ServiceExoPlayer.PlayerCallback() {
                         override fun onStart() {
                             this@RecorderVm.timerObserver.value = 0
                             status.value = RecordingStatus.PLAYING

@@ -8,6 +8,6 @@ object RemoveUserStringConverter : Converter<String> {
      * Returns the raw body text, or null when the response has no body.
      */
     override fun convertResponse(response: Response): String? {
-        return response.body?.string()
+        return response.body()?.string()
     }
 }

@@ -4,9 +4,9 @@ import com.google.gson.reflect.TypeToken
 import com.lzy.okgo.cache.CacheMode
 import com.lzy.okgo.model.HttpParams
 import com.lzy.okgo.utils.HttpErrorUtil
-import convert.JsonConverter
+import app.http.convert.GenericType as JsonConverter
 import app.endpoints2.ApiConfig
-import http.HttpClient
+import com.lzy.okgo.OkGo as HttpClient
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext

@@ -3,7 +3,7 @@ package oms.mmc.lib_im.vm
 import com.google.gson.reflect.TypeToken
 import com.lzy.okgo.model.HttpParams
 import app.endpoints2.ApiConfig
-import convert.GenericType
+import app.http.convert.GenericType
 import java.lang.reflect.Type
 import oms.mmc.fast.ext.getHttpModel
 import oms.mmc.fast.vm.model.Response

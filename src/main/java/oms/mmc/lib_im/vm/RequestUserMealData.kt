@@ -1,7 +1,7 @@
 package oms.mmc.lib_im.vm
 
 import app.context.ClassChecker
-import http.HttpClient
+import com.lzy.okgo.OkGo as HttpClient
 import com.lzy.okgo.cache.CacheMode
 import com.lzy.okgo.model.HttpHeaders
 import com.lzy.okgo.model.HttpParams
@@ -10,7 +10,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 import oms.mmc.centerservice.bean.AskPayAllBean
 import oms.mmc.fast.vm.model.Response
 import oms.mmc.fortunetelling.baselibrary.bean.BaseDataBean
-import convert.ResponseConverter
+import app.http.convert.ResponseConverter
 import java.util.concurrent.TimeUnit
 import kotlin.coroutines.resume
 

@@ -9,7 +9,7 @@ import java.util.concurrent.CancellationException
 import kotlin.time.Duration.Companion.seconds
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.suspendCancellableCoroutine
-import okgo.OkGo
+import com.lzy.okgo.OkGo
 import oms.mmc.fortunetelling.baselibrary.coroutine.CoroutineResult
 import oms.mmc.fortunetelling.baselibrary.ext.SuperHttpExt
 import oms.mmc.fortunetelling.baselibrary.http.PlusNetManager

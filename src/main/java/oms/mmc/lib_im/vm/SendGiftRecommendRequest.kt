@@ -1,11 +1,11 @@
 package oms.mmc.lib_im.vm
 
 import app.endpoints2.ApiConfig
-import http.HttpClient
+import com.lzy.okgo.OkGo as HttpClient
 import com.google.gson.JsonObject
 import com.lzy.okgo.exception.HttpException
 import com.lzy.okgo.model.HttpParams
-import converter.ResponseConverter
+import app.http.convert.ResponseConverter
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 import kotlinx.coroutines.suspendCancellableCoroutine
@@ -67,7 +67,7 @@ internal suspend fun TeacherPackageRecommendListVM.sendGiftRecommendRequest(
     } else {
         // A non-success response with a body becomes an HttpException; otherwise the stored
         // exception, or UnknownError when none is present.
-        if (response?.rawResponse?.body != null) {
+        if (response?.rawResponse?.body() != null) {
             continuation.resumeWithException(HttpException(response))
         } else {
             continuation.resumeWithException(response?.exception ?: UnknownError())

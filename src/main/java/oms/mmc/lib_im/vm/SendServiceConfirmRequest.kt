@@ -4,13 +4,13 @@ import com.google.gson.reflect.TypeToken
 import com.lzy.okgo.exception.HttpException
 import com.lzy.okgo.model.HttpHeaders
 import com.lzy.okgo.model.HttpParams
-import converter.ResponseConverter
+import app.http.convert.ResponseConverter
 import app.endpoints2.ApiConfig
 import kotlinx.coroutines.CancellationException
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 import kotlinx.coroutines.suspendCancellableCoroutine
-import net.HttpClient
+import com.lzy.okgo.OkGo as HttpClient
 import oms.mmc.centerservice.manage.LoginManage
 import oms.mmc.fortunetelling.baselibrary.bean.BaseDataBean
 import oms.mmc.fortunetelling.baselibrary.ext.SuperHttpExt

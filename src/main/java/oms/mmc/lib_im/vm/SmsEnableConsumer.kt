@@ -26,10 +26,10 @@ class TeacherChatSmsEnableConsumer(private val vm: TeacherChatVm) : Consumer<Bas
         if (resp!!.data == true) {
             // Starts from defaultMenuItems each time, so repeated checks never add sendSms twice.
             // It is always appended last.
-            val menuItems = mutableListOf<IMMenuAdapter.MenuItem2>().apply {
+            val menuItems = mutableListOf<IMMenuAdapter.Item>().apply {
                 addAll(vm.defaultMenuItems)
                 add(
-                    IMMenuAdapter.MenuItem2(
+                    IMMenuAdapter.Item(
                         "sendSms",
                         "https://images.example/image/89a9c857c1b06e-36x36.png",
                         "发送短信"

@@ -1,7 +1,7 @@
 package oms.mmc.lib_im.vm
 
 import com.lzy.okgo.model.HttpParams
-import convert.GenericType
+import app.http.convert.GenericType
 import app.endpoints2.ApiConfig
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext

@@ -8,7 +8,7 @@ import okhttp3.Response
  */
 object StringBodyConverter : Converter<String?> {
     override fun convertResponse(response: Response): String? {
-        val body = response.body ?: return null
+        val body = response.body() ?: return null
         return body.string()
     }
 }

@@ -1,6 +1,6 @@
 package oms.mmc.lib_im.vm
 
-import convert.ResponseConverter
+import app.http.convert.ResponseConverter
 import okhttp3.Response
 import java.io.IOException
 

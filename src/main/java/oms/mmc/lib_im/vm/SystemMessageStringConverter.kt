@@ -7,6 +7,6 @@ object SystemMessageStringConverter : a_2<String?> {
 
     override fun convertResponse(response: Response): String? {
         // Returns the raw body text, or null when the body is missing.
-        return response.body?.string()
+        return response.body()?.string()
     }
 }

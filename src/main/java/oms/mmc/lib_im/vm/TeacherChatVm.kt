@@ -37,38 +37,38 @@ class TeacherChatVm : BaseLoadingVm() {
      * item has no icon image. The action keys must match the branches in onMenuClick.
      */
     private val defaultMenuItems = listOf(
-        IMMenuAdapter.MenuItem2(
+        IMMenuAdapter.Item(
             "fastReply",
             "https://img.example/image/64b589879eb23f-36x36.png",
             getStringForResExt(R.string.im_teacher_chat_menu_fast_reply),
             "#528EF3",
             "#80528EF3"
         ),
-        IMMenuAdapter.MenuItem2(
+        IMMenuAdapter.Item(
             "inviteBirthday",
             "",
             getStringForResExt(R.string.im_teacher_chat_menu_invite_birthday)
         ),
-        IMMenuAdapter.MenuItem2(
+        IMMenuAdapter.Item(
             "recommend",
             "",
             getStringForResExt(R.string.im_teacher_chat_menu_recommend),
             "#F86E64",
             "#80F86E64"
         ),
-        IMMenuAdapter.MenuItem2(
+        IMMenuAdapter.Item(
             "serviceConfirm",
             "",
             getStringForResExt(R.string.im_teacher_chat_menu_service_confirm),
             "#61C9AD",
             "#61C9AD"
         ),
-        IMMenuAdapter.MenuItem2(
+        IMMenuAdapter.Item(
             "onlineRemind",
             "",
             getStringForResExt(R.string.im_teacher_chat_menu_online_remind)
         ),
-        IMMenuAdapter.MenuItem2(
+        IMMenuAdapter.Item(
             "askRecords",
             "https://img.example/image/863d20de1bf199-36x36.png",
             getStringForResExt(R.string.im_teacher_chat_menu_ask_record)
@@ -155,7 +155,7 @@ class TeacherChatVm : BaseLoadingVm() {
     }
 
     fun onMenuClick(
-        data: IMMenuAdapter.MenuItem2,
+        data: IMMenuAdapter.Item,
         chatId: String?,
         activity: Activity?,
         launcher: StartActivityLauncher?,

@@ -5,13 +5,13 @@ import androidx.lifecycle.MutableLiveData
 import com.google.gson.reflect.TypeToken
 import com.lzy.okgo.exception.HttpException
 import com.lzy.okgo.model.HttpParams
-import convert.ResponseConverter
+import app.http.convert.ResponseConverter
 import app.endpoints2.ApiConfig
 import java.util.concurrent.CancellationException
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 import kotlinx.coroutines.suspendCancellableCoroutine
-import net.HttpClient
+import com.lzy.okgo.OkGo as HttpClient
 import okhttp3.Response
 import oms.mmc.centerservice.vm.BaseLoadingVm
 import oms.mmc.fortunetelling.baselibrary.bean.BaseDataBean

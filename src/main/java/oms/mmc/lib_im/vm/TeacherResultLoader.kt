@@ -2,7 +2,7 @@ package oms.mmc.lib_im.vm
 
 import com.lzy.okgo.model.HttpParams
 import app.endpoints2.ApiConfig
-import json.GenericType
+import app.http.convert.GenericType
 import oms.mmc.fast.vm.model.Response
 import oms.mmc.fortunetelling.baselibrary.bean.BaseDataBean
 import oms.mmc.fortunetelling.baselibrary.http.PlusNetManager

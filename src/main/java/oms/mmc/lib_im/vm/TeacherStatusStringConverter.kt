@@ -9,6 +9,6 @@ object TeacherStatusStringConverter : a_2<String?> {
      * Returns the raw body text, or null when the response has no body.
      */
     override fun convertResponse(response: Response): String? {
-        return response.body?.string()
+        return response.body()?.string()
     }
 }

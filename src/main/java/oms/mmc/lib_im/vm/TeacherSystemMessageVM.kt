@@ -25,9 +25,9 @@ import oms.mmc.fortunetelling.baselibrary.manage.SuperBRManage
 import oms.mmc.lib_im.bean.SystemMessage
 import oms.mmc.lib_im.bean.SystemMessageData
 import app.endpoints2.ApiConfig
-import http.HttpRequests
+import com.lzy.okgo.OkGo as HttpRequests
 import app.dramevex.FortunePayFragment
-import convert.ResponseConverter
+import app.http.convert.ResponseConverter
 import java.util.concurrent.CancellationException
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException

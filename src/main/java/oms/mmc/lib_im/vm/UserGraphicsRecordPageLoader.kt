@@ -3,7 +3,7 @@ package oms.mmc.lib_im.vm
 import app.endpoints2.ApiConfig
 import com.google.gson.reflect.TypeToken
 import com.lzy.okgo.model.HttpParams
-import json.GenericType
+import app.http.convert.GenericType
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import oms.mmc.fortunetelling.baselibrary.bean.BaseDataBean

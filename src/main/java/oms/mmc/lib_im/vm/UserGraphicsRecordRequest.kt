@@ -1,7 +1,7 @@
 package oms.mmc.lib_im.vm
 
 import app.context.ClassChecker
-import http.HttpRequests
+import com.lzy.okgo.OkGo as HttpRequests
 import com.lzy.okgo.cache.CacheMode
 import com.lzy.okgo.model.HttpHeaders
 import com.lzy.okgo.model.HttpParams
@@ -11,7 +11,7 @@ import java.util.concurrent.TimeUnit
 import oms.mmc.fast.vm.model.Response
 import oms.mmc.fortunetelling.baselibrary.bean.BaseDataBean
 import oms.mmc.lib_im.bean.UserGraphicsRecordData
-import converter.ResponseConverter
+import app.http.convert.ResponseConverter
 
 /**
  * 图文订单

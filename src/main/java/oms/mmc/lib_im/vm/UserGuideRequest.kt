@@ -2,7 +2,7 @@ package oms.mmc.lib_im.vm
 
 import com.lzy.okgo.model.HttpHeaders
 import com.lzy.okgo.model.HttpParams
-import convert.ResponseConverter
+import app.http.convert.ResponseConverter
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import oms.mmc.fast.vm.model.Response

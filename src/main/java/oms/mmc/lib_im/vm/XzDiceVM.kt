@@ -20,8 +20,8 @@ import oms.mmc.fortunetelling.baselibrary.ext.getStringForResExt
 import oms.mmc.fortunetelling.baselibrary.ext.showToastExt
 import oms.mmc.lib_im.R
 import oms.mmc.lib_im.bean.DiceBean
-import oms.mmc.lib_im.bean.StarDiceData
-import oms.mmc.lib_im.bean.StarDicePalace
+import oms.mmc.liba_power.tool.bean.StarDiceData
+import oms.mmc.liba_power.tool.bean.StarDicePalace
 
 class XzDiceVM : BaseLoadingVm() {
 

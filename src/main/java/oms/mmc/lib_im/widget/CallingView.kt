@@ -26,7 +26,7 @@ import oms.mmc.centerservice.manage.LoginManage
 import oms.mmc.fortunetelling.baselibrary.ext.doubleClickExt
 import oms.mmc.fortunetelling.baselibrary.ext.statusBarHeightExt
 import oms.mmc.fortunetelling.baselibrary.manage.SuperDateManage
-import oms.mmc.fortunetelling.baselibrary.util.Utils
+import oms.mmc.fortunetelling.baselibrary.manage.SuperSystemManage as Utils
 import oms.mmc.lib_im.R
 import oms.mmc.lib_im.TRTCManager
 import oms.mmc.lib_im.activity.TeacherChatActivity

@@ -19,7 +19,7 @@ import java.lang.ref.WeakReference
 import kotlin.math.abs
 import oms.mmc.centerservice.manage.ServicePermissionManage
 import oms.mmc.fortunetelling.baselibrary.ext.getStatusBarHeightExt
-import oms.mmc.fortunetelling.baselibrary.util.Utils
+import oms.mmc.fortunetelling.baselibrary.manage.SuperSystemManage as Utils
 import oms.mmc.lib_im.R
 import oms.mmc.lib_im.activity.TeacherHomeActivity
 

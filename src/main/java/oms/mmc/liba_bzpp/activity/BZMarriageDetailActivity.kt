@@ -5,7 +5,7 @@ import android.content.Intent
 import oms.mmc.fortunetelling.baselibrary.base.BaseLazyFragment
 import oms.mmc.liba_bzpp.R
 import oms.mmc.liba_bzpp.fragment.BzMarriageDetailFragment
-import viewbinding.MarriageDetailBinding
+import app.landaren.binding.MarriageDetailBinding
 
 class BZMarriageDetailActivity : BaseLazyFragment<MarriageDetailBinding>() {
 

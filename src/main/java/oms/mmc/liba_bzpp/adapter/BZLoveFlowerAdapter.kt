@@ -2,7 +2,7 @@ package oms.mmc.liba_bzpp.adapter
 
 import android.view.View
 import app.landaren.binding.ItemLoveFlowerBinding
-import holder.BaseViewHolder
+import app.multitype.BaseViewHolder
 import oms.mmc.fortunetelling.baselibrary.baserainadapter.BaseXRvBindingAdapter
 import oms.mmc.fortunetelling.baselibrary.ext.getColorForResExt
 import oms.mmc.fortunetelling.baselibrary.ext.listJointToStringExt

@@ -3,8 +3,8 @@ package oms.mmc.liba_bzpp.adapter
 import android.app.Activity
 import imageloader.ImageLoader2
 import oms.mmc.liba_bzpp.R
-import baseadapter.BaseItemAdapter
-import baseadapter.BaseViewHolder
+import recycler.base.BaseItemAdapter
+import app.multitype.BaseViewHolder
 
 class BZNormaMarkCardAdapter2 : BaseItemAdapter<BZNormaMarkCardAdapter2.Item>() {
 

@@ -3,8 +3,8 @@ package oms.mmc.liba_bzpp.adapter
 import android.view.View
 import oms.mmc.fortunetelling.baselibrary.ext.setColorStrTextExt
 import oms.mmc.liba_bzpp.R
-import baseadapter.BaseItemAdapter
-import baseadapter.BaseViewHolder
+import recycler.base.BaseItemAdapter
+import app.multitype.BaseViewHolder
 
 class CharacterChartAdapter : BaseItemAdapter<CharacterChartAdapter.Item>() {
 

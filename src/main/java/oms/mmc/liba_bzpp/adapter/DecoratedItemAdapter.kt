@@ -4,8 +4,8 @@ import android.app.Activity
 import android.view.View
 import oms.mmc.liba_bzpp.R
 import imageloader.ImageLoader2
-import baseadapter.BaseItemAdapter
-import baseadapter.BaseViewHolder
+import recycler.base.BaseItemAdapter
+import app.multitype.BaseViewHolder
 
 class DecoratedItemAdapter : BaseItemAdapter<DecoratedItemAdapter.Item>() {
     override fun getLayoutId(position: Int): Int {

@@ -2,7 +2,7 @@ package oms.mmc.liba_bzpp.adapter
 
 import android.graphics.Color
 import app.landaren.binding.FortuneYearItemBinding
-import holder.BaseViewHolder
+import app.multitype.BaseViewHolder
 import oms.mmc.fortunetelling.baselibrary.baserainadapter.BaseXRvBindingAdapter
 import oms.mmc.fortunetelling.baselibrary.ext.getStringForResExt
 import oms.mmc.fortunetelling.baselibrary.util.DateUtil

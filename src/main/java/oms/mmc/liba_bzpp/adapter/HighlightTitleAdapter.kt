@@ -3,8 +3,8 @@ package oms.mmc.liba_bzpp.adapter
 import oms.mmc.fortunetelling.baselibrary.ext.getColorForResExt
 import oms.mmc.fortunetelling.baselibrary.ext.setColorTextClickExt
 import oms.mmc.liba_bzpp.R
-import baseadapter.BaseItemAdapter
-import baseadapter.BaseViewHolder
+import recycler.base.BaseItemAdapter
+import app.multitype.BaseViewHolder
 
 class HighlightTitleAdapter : BaseItemAdapter<HighlightTitleAdapter.Item>() {
 

@@ -1,7 +1,7 @@
 package oms.mmc.liba_bzpp.adapter
 
 import app.landaren.binding.LoveFlowersBinding
-import holder.BaseViewHolder
+import app.multitype.BaseViewHolder
 import oms.mmc.centerservice.bean.BzPPALLTaoHua
 import oms.mmc.fortunetelling.baselibrary.baserainadapter.BaseXRvBindingAdapter
 import oms.mmc.liba_bzpp.R

@@ -4,7 +4,7 @@ import app.landaren.binding.MonthChooseItemBinding2
 import java.io.Serializable
 import oms.mmc.fortunetelling.baselibrary.baserainadapter.BaseXRvBindingAdapter
 import oms.mmc.liba_bzpp.R
-import baseadapter.BaseViewHolder
+import app.multitype.BaseViewHolder
 
 class MonthChooseAdapter : BaseXRvBindingAdapter<MonthChooseAdapter.Item, MonthChooseItemBinding2>() {
     /**

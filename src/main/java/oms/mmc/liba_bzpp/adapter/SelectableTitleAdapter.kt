@@ -4,8 +4,8 @@ import android.view.View
 import oms.mmc.fortunetelling.baselibrary.ext.getColorForResExt
 import oms.mmc.fortunetelling.baselibrary.ext.getDrawableForResExt
 import oms.mmc.liba_bzpp.R
-import baseadapter.BaseItemAdapter
-import baseadapter.BaseViewHolder
+import recycler.base.BaseItemAdapter
+import app.multitype.BaseViewHolder
 
 class SelectableTitleAdapter : BaseItemAdapter<SelectableTitleAdapter.Item>() {
     override fun getLayoutId(position: Int): Int {

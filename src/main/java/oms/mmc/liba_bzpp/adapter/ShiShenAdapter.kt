@@ -4,8 +4,8 @@ import oms.mmc.fortunetelling.baselibrary.ext.getColorForResExt
 import oms.mmc.fortunetelling.baselibrary.ext.getStringForResExt
 import oms.mmc.fortunetelling.baselibrary.ext.setColorTextClickExt
 import oms.mmc.liba_bzpp.R
-import baseadapter.BaseItemAdapter
-import baseadapter.BaseViewHolder
+import recycler.base.BaseItemAdapter
+import app.multitype.BaseViewHolder
 
 /**
  * @Description: 十神

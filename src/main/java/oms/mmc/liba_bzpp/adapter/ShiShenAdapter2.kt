@@ -4,8 +4,8 @@ import oms.mmc.fortunetelling.baselibrary.ext.getColorForResExt
 import oms.mmc.fortunetelling.baselibrary.ext.setColorMultiTextClickExt
 import oms.mmc.liba_bzpp.R
 import oms.mmc.liba_bzpp.bean.CharacterShiShenXingContent
-import baseadapter.BaseItemAdapter
-import baseadapter.BaseViewHolder
+import recycler.base.BaseItemAdapter
+import app.multitype.BaseViewHolder
 
 /**
  * @Description: 十神性质

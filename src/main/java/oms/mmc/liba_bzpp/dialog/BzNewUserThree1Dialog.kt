@@ -12,7 +12,7 @@ import com.lxj.xpopup.core.BasePopupView
 import com.lxj.xpopup.core.CenterPopupView
 import com.lzy.okgo.utils.HttpErrorUtil
 import app.http.callback.JsonCallback
-import httpmodel.Response
+import oms.mmc.fast.vm.model.Response
 import app.login.MsgHandler
 import oms.mmc.centerservice.bean.CouponBean
 import oms.mmc.centerservice.manage.EventTracker

@@ -8,7 +8,7 @@ import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import imageloader.ImageLoader
+import image.ImageLoader
 import oms.mmc.fortunetelling.baselibrary.ext.dealClickExt
 import oms.mmc.fortunetelling.baselibrary.ext.roundExt
 import oms.mmc.fortunetelling.baselibrary.ext.showToastExt

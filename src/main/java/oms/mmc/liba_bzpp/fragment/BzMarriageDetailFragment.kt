@@ -27,7 +27,7 @@ import oms.mmc.liba_bzpp.holder.BzMarriageContentBinder
 import oms.mmc.liba_bzpp.holder.MarriagePersonBinder
 import oms.mmc.liba_bzpp.model.BZMarriageDetailModel
 import oms.mmc.liba_bzpp.model.BzStatusViewModel
-import viewbinding.MarriageDetailBinding
+import app.landaren.binding.MarriageDetailBinding
 
 class BzMarriageDetailFragment : BaseSuperFastFragment<MarriageDetailBinding>() {
 

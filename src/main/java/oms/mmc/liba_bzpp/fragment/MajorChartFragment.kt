@@ -4,7 +4,6 @@ import android.content.BroadcastReceiver
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
-import androidx.lifecycle.j_2
 import androidx.lifecycle.viewmodel.CreationExtras
 import app.binding.ItemConfig
 import app.landaren.binding.MajorChartFragmentBinding
@@ -108,7 +107,7 @@ class MajorChartFragment : BaseSuperFastFragment<MajorChartFragmentBinding>() {
     }
 
     override val defaultViewModelCreationExtras: CreationExtras
-        get() = j_2.a(this)
+        get() = super.defaultViewModelCreationExtras
 
     companion object {
 

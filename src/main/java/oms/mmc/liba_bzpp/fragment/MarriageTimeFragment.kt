@@ -4,7 +4,6 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import androidx.fragment.app.viewModels
-import androidx.lifecycle.j_2
 import androidx.lifecycle.viewmodel.CreationExtras
 import app.binding.ItemConfig
 import app.landaren.binding.MarriageTimeFragmentBinding
@@ -49,7 +48,7 @@ class MarriageTimeFragment : BaseSuperFastFragment<MarriageTimeFragmentBinding>(
     }
 
     override val defaultViewModelCreationExtras: CreationExtras
-        get() = j_2.a(this)
+        get() = super.defaultViewModelCreationExtras
 
     override fun initView() {
         initVipObservers()

@@ -4,7 +4,6 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
-import androidx.lifecycle.j_2
 import androidx.lifecycle.viewmodel.CreationExtras
 import app.binding.ItemConfig
 import app.binding2.BindingKeys
@@ -70,7 +69,7 @@ class RookieYearFragment : BaseSuperFastFragment<RookieYearBinding>() {
 
     override fun getDefaultViewModelCreationExtras(): CreationExtras {
         // Supplies the creation extras used by viewModels() when building RookieYearVM.
-        return j_2.a(this)
+        return super.defaultViewModelCreationExtras
     }
 
     override fun initView() {

@@ -7,7 +7,7 @@ import oms.mmc.fortunetelling.baselibrary.ext.getStringForResExt
 import oms.mmc.fortunetelling.baselibrary.ext.parseColorExt
 import oms.mmc.fortunetelling.baselibrary.ext.setColorMultiTextClickExt
 import oms.mmc.liba_bzpp.R
-import vg.BaseBinder
+import binder.BaseBinder
 import app.landaren.binding.BzMarriageContentBinding
 
 /**

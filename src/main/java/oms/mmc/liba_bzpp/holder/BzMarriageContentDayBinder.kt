@@ -4,7 +4,7 @@ import app.multitype.BaseViewHolder
 import app.multitype.ItemAdapter
 import oms.mmc.fortunetelling.baselibrary.ext.doubleClickExt
 import oms.mmc.liba_bzpp.R
-import vg.BaseBinder
+import binder.BaseBinder
 import app.landaren.binding.MarriageContentDayBinding
 
 class BzMarriageContentDayBinder : BaseBinder<BzMarriageContentDayBinder.Item, MarriageContentDayBinding>() {

@@ -6,7 +6,7 @@ import oms.mmc.fortunetelling.baselibrary.ext.dealClickExt
 import oms.mmc.liba_bzpp.R
 import oms.mmc.liba_bzpp.adapter.BZPayDesAdapter
 import oms.mmc.liba_bzpp.bean.BzPayPointExtend
-import vg.BaseBinder
+import binder.BaseBinder
 import app.landaren.binding.Pay1Binding
 
 /**

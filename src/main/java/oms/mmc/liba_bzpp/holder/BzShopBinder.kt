@@ -9,7 +9,7 @@ import oms.mmc.liba_bzpp.bean.BzShopGoods
 import app.landaren.binding.BzShopBinding
 import app.multitype.BaseViewHolder
 import binder.BaseBinder
-import callback.ValueCallback2
+import functions.ValueCallback2
 
 /**
  * 八字购买Binder

@@ -2,7 +2,7 @@ package oms.mmc.liba_bzpp.holder
 
 import app.multitype.BaseViewHolder
 import app.landaren.binding.CharacterPatternBinding
-import base.BaseBinder
+import binder.BaseBinder
 import oms.mmc.fortunetelling.baselibrary.ext.getColorForResExt
 import oms.mmc.fortunetelling.baselibrary.ext.listJointToStringExt
 import oms.mmc.fortunetelling.baselibrary.ext.getListItemExt

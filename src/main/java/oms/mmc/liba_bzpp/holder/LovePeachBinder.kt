@@ -1,7 +1,7 @@
 package oms.mmc.liba_bzpp.holder
 
 import app.landaren.binding.LovePeachBinding
-import multitype.BaseBinder
+import binder.BaseBinder
 import app.multitype.BaseViewHolder
 import oms.mmc.fortunetelling.baselibrary.ext.getColorForResExt
 import oms.mmc.fortunetelling.baselibrary.ext.getListItemExt

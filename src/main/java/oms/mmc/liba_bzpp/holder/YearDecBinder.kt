@@ -7,7 +7,7 @@ import oms.mmc.fortunetelling.baselibrary.ext.listJointToStringExt
 import oms.mmc.fortunetelling.baselibrary.ext.setColorMultiTextClickExt
 import oms.mmc.liba_bzpp.R
 import oms.mmc.liba_bzpp.bean.YearPlugBean
-import vg.BaseBinder
+import binder.BaseBinder
 import app.landaren.binding.FortuneYearDecBinding
 
 /**

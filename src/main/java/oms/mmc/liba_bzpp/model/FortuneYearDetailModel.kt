@@ -132,7 +132,7 @@ class FortuneYearDetailModel : BaseSuperXViewModel() {
 
     fun getData(birthdayYear: Int?,
                 callback: (Boolean, String?) -> Unit) {
-        mPayMessage.value = if (CouponAllManage.containsCouponModel(PayConstants.Coupon.COUPON_ID_BZ_LIUNIAN) == null) {
+        mPayMessage.value = if (CouponAllManage.containsCouponModel(PayConstants.CouponIds.COUPON_ID_BZ_LIUNIAN) == null) {
             //没有优惠券
             getStringForResExt(R.string.lj_pay_unlock_item)
         } else {

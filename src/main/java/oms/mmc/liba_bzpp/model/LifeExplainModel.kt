@@ -5,7 +5,7 @@ import com.talvavan.pay.http.JsonUtils
 import com.talvavan.pay.http.PayRequest
 import com.lzy.okgo.model.HttpMethod
 import com.lzy.okgo.model.HttpParams
-import http.HttpClient
+import com.velviria.base.http.HttpClient
 import java.util.Calendar
 import oms.mmc.centerservice.bean.BzPPALLBean
 import oms.mmc.centerservice.bean.BzPPALLMingGongXiangJie

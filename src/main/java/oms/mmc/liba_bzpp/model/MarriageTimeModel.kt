@@ -22,7 +22,7 @@ import com.velviria.talvavan.plugin.talvavan_database.wrapper.base.ContactWrappe
 import java.util.HashMap
 
 import app.endpoints2.UmengEventIds
-import net.HttpClient
+import com.velviria.base.http.HttpClient
 
 import oms.mmc.centerservice.bean.BzPPALLBean
 import oms.mmc.centerservice.bean.BzPPALLJieHunShiJi

@@ -6,7 +6,7 @@ import com.talvavan.pay.http.PayRequest
 import com.lzy.okgo.model.HttpHeaders
 import com.lzy.okgo.model.HttpMethod
 import com.lzy.okgo.model.HttpParams
-import network.HttpClient
+import com.velviria.base.http.HttpClient
 import oms.mmc.centerservice.bean.BzPPALLBean
 import oms.mmc.centerservice.bean.BzPPALLYunChengX
 import oms.mmc.fortunetelling.baselibrary.base.BaseSuperXViewModel

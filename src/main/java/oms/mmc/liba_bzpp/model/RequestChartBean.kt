@@ -4,7 +4,7 @@ import com.talvavan.pay.http.PayRequest
 import com.talvavan.pay.model.RecordModel
 import com.lzy.okgo.model.HttpMethod
 import com.lzy.okgo.model.HttpParams
-import network.HttpClient
+import com.velviria.base.http.HttpClient
 import oms.mmc.centerservice.bean.IMChatReportBean
 import oms.mmc.fortunetelling.baselibrary.ext.SuperHttpExt
 import oms.mmc.fortunetelling.baselibrary.http.PlusNetManager

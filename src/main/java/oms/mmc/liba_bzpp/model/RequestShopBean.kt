@@ -6,7 +6,7 @@ import com.lzy.okgo.model.HttpParams
 import java.lang.reflect.Type
 import kotlin.coroutines.resume
 import kotlinx.coroutines.suspendCancellableCoroutine
-import network.HttpClient
+import com.velviria.base.http.HttpClient
 import oms.mmc.centerservice.manage.LJUserManage
 import oms.mmc.fortunetelling.baselibrary.R
 import oms.mmc.fortunetelling.baselibrary.ext.SuperHttpExt

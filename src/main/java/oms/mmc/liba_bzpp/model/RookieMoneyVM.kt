@@ -37,7 +37,7 @@ import oms.mmc.fortunetelling.baselibrary.manage.SuperDateManage
 import oms.mmc.fortunetelling.baselibrary.manage.SuperIntentManage
 import oms.mmc.fortunetelling.baselibrary.util.ActionConstants
 import oms.mmc.liba_bzpp.R
-import oms.mmc.liba_bzpp.adapter.BZNormaMarkCardAdapter.Item
+import oms.mmc.mingpanyunshi.model.base.Item
 import oms.mmc.liba_bzpp.bean.MoneyPlugBean
 import oms.mmc.liba_bzpp.bean.RookieGuideBean
 import oms.mmc.liba_bzpp.bean.RookieGuideData

@@ -301,7 +301,7 @@ class RookieMonthVM : BaseSuperXViewModel() {
         if (activity is Activity && record != null) {
             // The current lunarYear and lunarMonth are passed along, so the purchase applies to
             // the month being viewed.
-            LJSuperPayManage.BaziPay.goPayNewBz(activity, startActivityLauncher, PayConstants.PayType.ROOKIE_PAY_TYPE_MONTH,
+            LJSuperPayManage.BaziPay.goPayNewBz(activity, startActivityLauncher, PayConstants.PayTypes.ROOKIE_PAY_TYPE_MONTH,
                 record.id, object : LJSuperPayManage.PayListener {
                     override fun isStartPay(orderId: String?) {
 

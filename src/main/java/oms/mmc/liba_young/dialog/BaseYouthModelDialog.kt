@@ -6,7 +6,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 import app.belmenia.YouthModelDialogListener
 import oms.mmc.util.LogUtil
-import config.ConfigHolder
+import app.config.ConfigHolder
 
 /**
  * Base dialog that forwards show, dismiss and cancel events to an optional listener.

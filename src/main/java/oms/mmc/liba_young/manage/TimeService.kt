@@ -6,7 +6,7 @@ import android.content.ServiceConnection
 import android.os.Binder
 import android.os.Handler
 import android.os.IBinder
-import config.ConfigHolder
+import app.config.ConfigHolder
 import java.util.Calendar
 import app.belmenia.TimeUpListener
 import app.manager.AppActivityManager

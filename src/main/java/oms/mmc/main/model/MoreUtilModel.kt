@@ -9,7 +9,7 @@ import app.endpoints2.ApiConfig
 import java.util.concurrent.TimeUnit
 import kotlin.coroutines.resume
 import kotlinx.coroutines.suspendCancellableCoroutine
-import network.HttpClient
+import com.velviria.base.http.HttpClient
 import oms.mmc.centerservice.bean.MoreUtilBean
 import oms.mmc.fortunetelling.baselibrary.base.BaseSuperXViewModel
 import oms.mmc.fortunetelling.baselibrary.ext.SuperHttpExt

@@ -4,7 +4,7 @@ import android.content.Context
 import analytics2.EventTracker
 import app.http.callback.FileCallback
 import app.http.callback.JsonCallback
-import httpclient.HttpClient
+import com.lzy.okgo.OkGo as HttpClient
 import app.http3.ApiResponse
 import com.lzy.okgo.cache.CacheMode
 import com.lzy.okgo.model.HttpParams

@@ -4,7 +4,7 @@ import app.databinding.LifeAnalyseBaseBinding
 import oms.mmc.fortunetelling.baselibrary.baserainadapter.BaseXRvBindingAdapter
 import oms.mmc.fortunetelling.independent.elrevan.bean.ZwPPALLMingPanFenXi
 import oms.mmc.dramevex.plug.R
-import viewholder.BaseViewHolder
+import app.multitype.BaseViewHolder
 
 class ZWLifeAnalyseCenterAdapter : BaseXRvBindingAdapter<ZwPPALLMingPanFenXi, LifeAnalyseBaseBinding>() {
     override fun getLayoutId(): Int {

@@ -4,7 +4,7 @@ import app.databinding.ZwLifeAnalyseCenterChildBinding
 import oms.mmc.fortunetelling.baselibrary.baserainadapter.BaseXRvBindingAdapter
 import oms.mmc.fortunetelling.independent.elrevan.bean.ZwPPALLFenXiX
 import oms.mmc.dramevex.plug.R
-import viewholder.BaseViewHolder
+import app.multitype.BaseViewHolder
 
 class ZWLifeAnalyseCenterChildAdapter : BaseXRvBindingAdapter<ZwPPALLFenXiX, ZwLifeAnalyseCenterChildBinding>() {
     override fun getLayoutId(): Int {

@@ -4,7 +4,7 @@ import app.databinding.ZwLifeAnalyseTopBinding
 import oms.mmc.fortunetelling.baselibrary.baserainadapter.BaseXRvBindingAdapter
 import oms.mmc.fortunetelling.independent.elrevan.bean.ZwPPALLPartTop
 import oms.mmc.dramevex.plug.R
-import viewholder.BaseViewHolder
+import app.multitype.BaseViewHolder
 
 class ZWLifeAnalyseTopAdapter : BaseXRvBindingAdapter<ZwPPALLPartTop, ZwLifeAnalyseTopBinding>() {
     override fun getLayoutId(): Int {

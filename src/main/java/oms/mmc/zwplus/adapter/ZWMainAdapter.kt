@@ -5,7 +5,7 @@ import oms.mmc.fortunetelling.baselibrary.baserainadapter.BaseXRvBindingAdapter
 import oms.mmc.fortunetelling.baselibrary.ext.getListItemExt
 import oms.mmc.dramevex.plug.R
 import oms.mmc.zwplus.bean.ZwHomeGongBean
-import viewholder.BaseViewHolder
+import app.multitype.BaseViewHolder
 
 class ZWMainAdapter : BaseXRvBindingAdapter<ZwHomeGongBean, ZwHomeGongBaseBinding>() {
     override fun getLayoutId(): Int {

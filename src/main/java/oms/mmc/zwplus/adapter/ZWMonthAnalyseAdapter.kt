@@ -5,7 +5,7 @@ import oms.mmc.fortunetelling.baselibrary.baserainadapter.BaseXRvBindingAdapter
 import oms.mmc.fortunetelling.baselibrary.ext.getColorForResExt
 import oms.mmc.fortunetelling.independent.elrevan.bean.ZwPPALLGoogView
 import oms.mmc.dramevex.plug.R
-import viewholder.BaseViewHolder
+import app.multitype.BaseViewHolder
 
 //月运列表条目
 class ZWMonthAnalyseAdapter : BaseXRvBindingAdapter<ZwPPALLGoogView, MonthAnalyseItemBinding>() {

@@ -6,7 +6,7 @@ import oms.mmc.fortunetelling.baselibrary.ext.getColorForResExt
 import oms.mmc.fortunetelling.baselibrary.ext.setColorTextClickExt
 import oms.mmc.fortunetelling.independent.elrevan.bean.ZwPPALLRightX
 import oms.mmc.dramevex.plug.R
-import viewholder.BaseViewHolder
+import app.multitype.BaseViewHolder
 
 //月运条目后半部分
 class ZWMonthAnalyseDetailAdapter : BaseXRvBindingAdapter<ZwPPALLRightX, MonthAnalyseDetailBinding>() {

@@ -8,7 +8,7 @@ import oms.mmc.fortunetelling.baselibrary.ext.listJointToStringExt
 import oms.mmc.fortunetelling.independent.elrevan.bean.ZwPPALLBottom
 import oms.mmc.fortunetelling.independent.elrevan.bean.ZwPPALLLiuNianXiangPi
 import oms.mmc.dramevex.plug.R
-import viewholder.BaseViewHolder
+import app.multitype.BaseViewHolder
 
 /**
  * 紫微盘流年flRecyclerView

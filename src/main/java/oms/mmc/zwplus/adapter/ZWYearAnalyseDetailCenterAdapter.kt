@@ -4,7 +4,7 @@ import app.databinding.ZwYearAnalyseDetailCenterBinding
 import oms.mmc.fortunetelling.baselibrary.baserainadapter.BaseXRvBindingAdapter
 import oms.mmc.fortunetelling.independent.elrevan.bean.ZwPPALLBottom
 import oms.mmc.dramevex.plug.R
-import viewholder.BaseViewHolder
+import app.multitype.BaseViewHolder
 
 class ZWYearAnalyseDetailCenterAdapter : BaseXRvBindingAdapter<ZwPPALLBottom, ZwYearAnalyseDetailCenterBinding>() {
     override fun getLayoutId() = R.layout.lj_plug_zw_adapter_year_analyse_detail_center

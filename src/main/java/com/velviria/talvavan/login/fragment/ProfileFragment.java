@@ -41,7 +41,7 @@ import app.login2.LoginHelper;
 import app.login2.LoginUtils;
 import analytics2.EventTracker;
 import ui.toast.ToastUtil;
-import image.ImageLoader2;
+import oms.mmc.fortunetelling.baselibrary.util.ImageLoader2;
 import oms.mmc.util.LogUtil;
 import oms.mmc.widget.LunarDateTimeView;
 import oms.mmc.widget.PickerPopup;

@@ -21,7 +21,7 @@ import app.login.MsgHandler;
 
 import app.account.AccountApi;
 
-import callback.ResultCallback;
+import app.http.callback.StringCallback;
 
 import app.http3.ApiResponse;
 
@@ -77,7 +77,7 @@ public class SendErrorFragment extends BaseLoginFragment {
                 // Not cancellable via setCancelable, so it stays up until one of the callbacks
                 // dismisses it.
                 dialog.show();
-                AccountApi.sendOrder(getActivity(), phoneEditText.getText().toString(), remarksEditText.getText().toString(), thirdUserInFo, new ResultCallback() {
+                AccountApi.sendOrder(getActivity(), phoneEditText.getText().toString(), remarksEditText.getText().toString(), thirdUserInFo, new StringCallback() {
                     @Override
                     public void onError(ApiResponse<String> response) {
                         dialog.dismiss();

@@ -10,7 +10,7 @@ import oms.mmc.app.chat_room.fragment.ChatMasterListFragment
 import oms.mmc.app.chat_room.presenter.FindMasterPresenter
 import p.a.e.g.a.FindMasterPagerAdapter
 import p.a.e.g.b.FindMasterView
-import p.a.l.a.d.BaseMvpActivity
+import oms.mmc.fortunetelling.baselibrary.base.BaseMvpActivity
 
 /*
 * 找大师

@@ -8,7 +8,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.common.base.core.activity.BaseMvpActivity
+import oms.mmc.fortunetelling.baselibrary.base.BaseMvpActivity
 import app.common.base.core.adapter.OnItemClickListener
 import app.common.base.core.util.ActivityStackManager
 import app.common.base.core.util.StatUtils

@@ -1,6 +1,6 @@
 package oms.mmc.app.chat_room.activity
 
-import app.common.base.core.activity.BaseMvpActivity
+import oms.mmc.fortunetelling.baselibrary.base.BaseMvpActivity
 import app.common.base.core.util.ModuleActions
 import kotlinx.android.synthetic.main.chat_activity_pay_free_ask_success.*
 import oms.mmc.app.chat_room.R

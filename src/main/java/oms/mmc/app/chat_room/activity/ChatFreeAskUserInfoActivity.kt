@@ -22,9 +22,9 @@ import oms.mmc.fortunetelling.baselibrary.ext.isManExt
 import oms.mmc.fortunetelling.baselibrary.ext.showToastExt
 import oms.mmc.fortunetelling.baselibrary.manage.LJUserManage
 
-import imaging.loader.ImageLoader2
+import oms.mmc.fortunetelling.baselibrary.util.ImageLoader2
 
-import platform.common.base.core.activity.BaseMvpActivity
+import oms.mmc.fortunetelling.baselibrary.base.BaseMvpActivity
 import platform.common.base.core.adapter.OnItemClickListener
 import platform.common.base.core.util.DateUtils
 import platform.common.base.core.util.ServicePath

@@ -42,7 +42,7 @@ import p.a.e.g.d.ExperienceHolder
 import p.a.e.g.d.IntroduceHolder
 import p.a.e.g.g.ImageLoadHelper
 import p.a.e.g.g.PayHelper
-import p.a.l.a.d.BaseMvpActivity
+import oms.mmc.fortunetelling.baselibrary.base.BaseMvpActivity
 import p.a.l.a.o.AnalyticsHelper
 import p.a.l.a.t.StatUtils
 import p.a.p0.DensityUtil

@@ -17,7 +17,7 @@ import oms.mmc.app.chat_room.bean.TopicDetailBean
 import oms.mmc.app.chat_room.presenter.MasterTrendsDetailPresenter
 import oms.mmc.fortunetelling.baselibrary.ext.setStatusBarColorExt
 
-import platform.core.lib.base.activity.BaseMvpActivity
+import oms.mmc.fortunetelling.baselibrary.base.BaseMvpActivity
 import platform.core.lib.base.adapter.BaseRecyclerAdapter
 import platform.core.lib.base.adapter.BaseRecyclerHolder
 import platform.core.lib.base.util.getFormatString

@@ -259,9 +259,9 @@ class ChatRoomActivity : BaseActivity(), ChatRoomView, WebSocketServer.SocketLis
     private fun filterBlockedMessages(messageList: List<ReceiveDataBean>): List<ReceiveDataBean> {
         val filtered = mutableListOf<ReceiveDataBean>()
         for (msg in messageList) {
-            if (msg.msg_type == 1 && msg.is_me() != 1 && !containsContactInfo(msg.text?.content)) {
+            if (msg.msg_type == 1 && msg.is_me != 1 && !containsContactInfo(msg.text?.content)) {
                 filtered.add(msg)
-            } else if (msg.msg_type != 1 || msg.is_me() == 1) {
+            } else if (msg.msg_type != 1 || msg.is_me == 1) {
                 filtered.add(msg)
             }
         }

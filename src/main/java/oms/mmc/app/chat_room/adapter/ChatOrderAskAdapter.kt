@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.app.Activity
 import android.view.View
 import com.textutils.textview.view.SuperTextView
-import imageloader.ImageLoader2
+import oms.mmc.fortunetelling.baselibrary.util.ImageLoader2
 import oms.mmc.app.chat_room.R
 import oms.mmc.app.chat_room.bean.ChatOrderRoomItemData
 import baseadapter.BaseRecyclerAdapter

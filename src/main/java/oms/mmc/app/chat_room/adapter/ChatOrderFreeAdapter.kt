@@ -3,7 +3,7 @@ package oms.mmc.app.chat_room.adapter
 import android.annotation.SuppressLint
 import android.app.Activity
 import com.textutils.textview.view.SuperTextView
-import imageloader.ImageLoader2
+import oms.mmc.fortunetelling.baselibrary.util.ImageLoader2
 import java.util.Date
 import oms.mmc.app.chat_room.R
 import oms.mmc.app.chat_room.bean.ChatOrderFreeChildData

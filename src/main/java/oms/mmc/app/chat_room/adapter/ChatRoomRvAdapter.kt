@@ -9,7 +9,7 @@ import android.widget.SeekBar
 import com.textutils.textview.view.SuperTextView
 import java.util.Timer
 import java.util.TimerTask
-import imageloader.ImageLoader2
+import oms.mmc.fortunetelling.baselibrary.util.ImageLoader2
 import oms.mmc.app.chat_room.R
 import oms.mmc.app.chat_room.bean.ReceiveDataBean
 import oms.mmc.app.chat_room.bean.ReceiveServiceData

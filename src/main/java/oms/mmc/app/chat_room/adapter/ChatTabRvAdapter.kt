@@ -7,7 +7,7 @@ import android.widget.TextView
 
 import oms.mmc.app.chat_room.R
 
-import platform.app.lib.base.adapter.BaseListAdapter
+import oms.mmc.fortunetelling.baselibrary.adapter.BaseListAdapter
 import platform.app.lib.base.adapter.BaseViewHolder
 
 /**

@@ -7,7 +7,7 @@ import android.widget.RadioButton
 import oms.mmc.app.chat_room.R
 import oms.mmc.app.chat_room.bean.CommentTagItem
 
-import platform.app.lib.base.adapter.BaseListAdapter
+import oms.mmc.fortunetelling.baselibrary.adapter.BaseListAdapter
 import platform.app.lib.base.adapter.BaseViewHolder
 
 /**

@@ -6,7 +6,7 @@ import android.widget.ImageView
 import com.textutils.textview.view.SuperTextView
 import image.loader.BitmapCallback
 import image.loader.ImageLoader2
-import network.http.core.callback.AbsCallback
+import app.http.callback.AbsCallback
 import network.http.core.model.Response
 import oms.mmc.app.chat_room.R
 import oms.mmc.app.chat_room.activity.ChatMasterDescActivity

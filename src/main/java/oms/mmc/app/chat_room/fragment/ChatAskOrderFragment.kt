@@ -15,7 +15,7 @@ import oms.mmc.fortunetelling.baselibrary.base.BaseSuperXFragment
 import oms.mmc.fortunetelling.baselibrary.ext.getStringForResExt
 import oms.mmc.fortunetelling.baselibrary.ext.showToastExt
 import api.RefreshLayout2
-import listener.RefreshLoadMoreListener
+import refresh.RefreshLoadMoreListener
 
 /**
  * Paged list of chat-room orders; pages are 1-based and pageNum always holds the page last

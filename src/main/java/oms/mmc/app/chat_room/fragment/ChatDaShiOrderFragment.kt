@@ -16,7 +16,7 @@ import oms.mmc.fortunetelling.baselibrary.ext.getStringForResExt
 import oms.mmc.fortunetelling.baselibrary.ext.showToastExt
 import oms.mmc.fortunetelling.baselibrary.manage.SuperIntentManage
 import api.RefreshLayout2
-import listener.RefreshLoadMoreListener
+import refresh.RefreshLoadMoreListener
 
 /**
  * One status tab of orders. orderType comes from the arguments set by getInstance and is sent with

@@ -35,7 +35,7 @@ import oms.mmc.fortunetelling.baselibrary.base.BaseSuperFragment
 import oms.mmc.fortunetelling.baselibrary.ext.dealClickExt
 import oms.mmc.fortunetelling.baselibrary.ext.openToActionExt
 import oms.mmc.fortunetelling.baselibrary.ext.setRoundExt
-import imageloader.core.ImageLoader2
+import oms.mmc.fortunetelling.baselibrary.util.ImageLoader2
 import platform.app.chat.ui.adapter.ChatCategoryAdapter
 import platform.app.chat.ui.adapter.ChatSoundAdapter
 import platform.app.chat.ui.adapter.ChatTeacherAdapter
@@ -48,7 +48,7 @@ import platform.app.lingji.base.manager.ShieldQiFuStatusListener
 import platform.app.lingji.base.util.PluginActions
 import platform.app.lingji.base.util.StatUtils
 import platform.app.lingji.base.util.WebHelper
-import platform.app.display.DensityUtils
+import util.DensityUtils
 
 /**
  * Home screen of the ask-a-master chat section. It shows the head banner, the category icons, the

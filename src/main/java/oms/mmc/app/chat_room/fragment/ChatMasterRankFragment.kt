@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.scwang.smartrefresh.layout.api.RefreshLayout
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener
 
-import common.image.ImageLoader2
+import oms.mmc.fortunetelling.baselibrary.util.ImageLoader2
 
 import kotlinx.android.synthetic.main.chat_fragment_master_rank.*
 

@@ -23,7 +23,7 @@ import oms.mmc.app.chat_room.bean.CommentTeacher
 import oms.mmc.app.chat_room.view.StartProgressView
 
 import lib.common.image.loader.util.ImageLoader
-import lib.common.list.adapter.base.BaseListAdapter
+import oms.mmc.fortunetelling.baselibrary.adapter.BaseListAdapter
 import lib.common.list.adapter.base.BaseViewHolder
 
 /**

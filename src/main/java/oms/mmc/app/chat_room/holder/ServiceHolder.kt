@@ -16,7 +16,7 @@ import com.textutils.textview.view.SuperTextView
 
 import i.h.a.c
 
-import lib.common.list.adapter.base.BaseListAdapter
+import oms.mmc.fortunetelling.baselibrary.adapter.BaseListAdapter
 import lib.common.list.adapter.base.ListViewHolder
 
 import oms.mmc.app.chat_room.R

@@ -23,7 +23,7 @@ import oms.mmc.app.chat_room.bean.TrendsItem
 import oms.mmc.fortunetelling.baselibrary.ext.dealClickExt
 
 import platform.app.ext.image.loader.ImageHelper
-import platform.app.lib.base.adapter.BaseListAdapter
+import oms.mmc.fortunetelling.baselibrary.adapter.BaseListAdapter
 import platform.app.lib.base.adapter.CommonViewHolder
 import platform.app.lib.base.util.DateUtils
 

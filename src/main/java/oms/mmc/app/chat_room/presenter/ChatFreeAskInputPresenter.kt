@@ -2,15 +2,15 @@ package oms.mmc.app.chat_room.presenter
 
 import com.google.gson.reflect.TypeToken
 import com.lzy.okgo.model.HttpParams
-import com.network.http.HttpClient
+import com.lzy.okgo.OkGo as HttpClient
 import com.network.http.util.ErrorHelper
 import app.endpoints2.ApiConfig
-import lib.shared.base.common.http.JsonConverter
+import app.http.convert.GenericType as JsonConverter
 import lib.shared.base.common.manager.CeSuanAdManager
 import lib.shared.chat.contract.view.ChatFreeAskInputView
 import oms.mmc.app.chat_room.bean.ChatQuickQuestionBean
 import oms.mmc.fortunetelling.baselibrary.R
-import oms.mmc.fortunetelling.baselibrary.base.BaseSuperPresenter
+import oms.mmc.fortunetelling.baselibrary.basemvp.BaseSuperPresenter
 import oms.mmc.fortunetelling.baselibrary.ext.CoroutineResultBean
 import oms.mmc.fortunetelling.baselibrary.ext.getStringForResExt
 import kotlin.coroutines.resume

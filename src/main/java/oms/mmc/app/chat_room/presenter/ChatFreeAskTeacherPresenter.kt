@@ -15,7 +15,7 @@ import kotlin.coroutines.suspendCoroutine
 import module.base.consult.ask.contract.ChatFreeAskView
 import module.base.consult.ask.pay.PayHelper
 import app.endpoints2.ApiConfig
-import module.base.library.core.http.TypeConverter
+import app.http.convert.GenericType as TypeConverter
 import module.base.library.core.manager.CeSuanAdManager
 import module.base.library.core.util.StatUtils
 
@@ -23,7 +23,7 @@ import oms.mmc.app.chat_room.bean.ChatFreeAskResultBean
 import oms.mmc.app.chat_room.bean.ChatFreePayOrderBean
 import oms.mmc.app.chat_room.bean.ChatFreeQuestionTeacherBean
 import oms.mmc.app.chat_room.dialog.ChatFreeAskOrderDialog
-import oms.mmc.fortunetelling.baselibrary.base.BaseSuperPresenter
+import oms.mmc.fortunetelling.baselibrary.basemvp.BaseSuperPresenter
 import oms.mmc.fortunetelling.baselibrary.ext.CoroutineResultBean
 import oms.mmc.fortunetelling.baselibrary.ext.getStringForResExt
 import oms.mmc.fortunetelling.baselibrary.ext.showToastExt

@@ -13,7 +13,7 @@ import lib.shared.chat.contract.view.ChatFreeAskUserInfoView
 import lib.shared.widget.BirthdayPickerDialog
 import oms.mmc.app.chat_room.R
 import oms.mmc.app.chat_room.dialog.ChatFreeAskRuleDialog
-import oms.mmc.fortunetelling.baselibrary.base.BaseSuperPresenter
+import oms.mmc.fortunetelling.baselibrary.basemvp.BaseSuperPresenter
 import oms.mmc.fortunetelling.baselibrary.ext.getStringForResExt
 import oms.mmc.fortunetelling.baselibrary.ext.showToastExt
 import oms.mmc.fortunetelling.baselibrary.manage.LJUserManage

@@ -1,16 +1,16 @@
 package oms.mmc.app.chat_room.presenter
 
 import com.lzy.okgo.model.HttpParams
-import com.network.http.HttpClient
-import com.network.http.util.HttpErrorUtil
+import com.lzy.okgo.OkGo as HttpClient
+import com.lzy.okgo.utils.HttpErrorUtil
 import oms.mmc.app.chat_room.bean.ChatRankListBean
 import oms.mmc.fortunetelling.baselibrary.R
-import oms.mmc.fortunetelling.baselibrary.base.BaseSuperPresenter
+import oms.mmc.fortunetelling.baselibrary.basemvp.BaseSuperPresenter
 import oms.mmc.fortunetelling.baselibrary.ext.CoroutineResultBean
 import oms.mmc.fortunetelling.baselibrary.ext.getStringForResExt
 import platform.app.chat.mvp.view.ChatRankListView
 import app.endpoints2.ApiConfig
-import platform.app.lib.base.converter.JsonTypeConverter
+import app.http.convert.GenericType as JsonTypeConverter
 import platform.app.lib.base.manager.CeSuanAdManager
 
 /**

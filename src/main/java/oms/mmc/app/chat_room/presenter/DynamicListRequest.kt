@@ -3,8 +3,8 @@ package oms.mmc.app.chat_room.presenter
 import com.google.gson.reflect.TypeToken
 import com.lzy.okgo.model.HttpParams
 
-import net.http.core.MMCHttp
-import net.http.core.util.HttpErrorUtil
+import app.http2.MMCHttp
+import com.lzy.okgo.utils.HttpErrorUtil
 
 import oms.mmc.app.chat_room.bean.DynamicList
 import oms.mmc.fortunetelling.baselibrary.R
@@ -12,7 +12,7 @@ import oms.mmc.fortunetelling.baselibrary.ext.CoroutineResultBean
 import oms.mmc.fortunetelling.baselibrary.ext.getStringForResExt
 
 import app.base.lib.core.config.UrlConfig.BASE_URL_CHAT
-import app.base.lib.core.http.ResponseConverter
+import app.http.convert.GenericType as ResponseConverter
 import app.base.lib.core.helper.CalraVioAdManager
 
 /**

@@ -2,8 +2,8 @@ package oms.mmc.app.chat_room.presenter
 
 import com.lzy.okgo.model.HttpParams
 
-import net.http.core.MMCHttp
-import net.http.core.util.HttpErrorUtil
+import app.http2.MMCHttp
+import com.lzy.okgo.utils.HttpErrorUtil
 
 import oms.mmc.app.chat_room.bean.MasterCommentBean
 import oms.mmc.fortunetelling.baselibrary.R
@@ -11,7 +11,7 @@ import oms.mmc.fortunetelling.baselibrary.ext.CoroutineResultBean
 import oms.mmc.fortunetelling.baselibrary.ext.getStringForResExt
 
 import app.base.lib.core.config.UrlConfig.BASE_URL_CHAT
-import app.base.lib.core.http.ResponseConverter
+import app.http.convert.GenericType as ResponseConverter
 import app.base.lib.core.helper.CalraVioAdManager
 
 /**

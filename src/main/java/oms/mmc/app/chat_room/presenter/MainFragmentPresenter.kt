@@ -1,7 +1,7 @@
 package oms.mmc.app.chat_room.presenter
 
 import app.core.base.http.config.ApiConstants
-import app.core.base.http.convert.JsonConvert
+import app.http.convert.GenericType as JsonConvert
 import app.core.base.http.manager.CeSuanAdManager
 import app.core.chat.home.view.MainFragmentView
 import calravio.talvavan.com.lib.model.CalraVioEntity
@@ -11,7 +11,7 @@ import com.lzy.okgo.model.HttpHeaders
 import com.lzy.okgo.model.HttpParams
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
-import lib.net.http.HttpClient
+import com.lzy.okgo.OkGo as HttpClient
 import lib.net.http.util.OkGoErrorUtils
 import oms.mmc.app.chat_room.bean.ChatHomeHeadInfoBean
 import oms.mmc.app.chat_room.bean.ChatRankListBean
@@ -19,7 +19,7 @@ import oms.mmc.app.chat_room.bean.ChatRecommendTeacherBean
 import oms.mmc.app.chat_room.bean.ChatRecommendTeacherHomeItem
 import oms.mmc.app.chat_room.bean.ChatUserHeartSoundBean
 import oms.mmc.fortunetelling.baselibrary.R
-import oms.mmc.fortunetelling.baselibrary.base.BaseSuperPresenter
+import oms.mmc.fortunetelling.baselibrary.basemvp.BaseSuperPresenter
 import oms.mmc.fortunetelling.baselibrary.ext.CoroutineResultBean
 import oms.mmc.fortunetelling.baselibrary.ext.getStringForResExt
 import sdk.material.list.core.CeSuanController

@@ -12,7 +12,7 @@ import oms.mmc.fortunetelling.baselibrary.ext.CoroutineResultBean
 import oms.mmc.fortunetelling.baselibrary.ext.getStringForResExt
 
 import platform.base.lib.core.config.ApiConstants
-import platform.base.lib.core.converter.TypeConverter
+import app.http.convert.GenericType as TypeConverter
 import platform.base.lib.core.manager.CeSuanAdManager
 
 /**

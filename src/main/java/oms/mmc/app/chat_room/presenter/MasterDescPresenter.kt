@@ -1,19 +1,19 @@
 package oms.mmc.app.chat_room.presenter
 
 import app.module.base.core.config.UrlConfig
-import app.module.base.core.convert.JsonTypeConverter
+import app.http.convert.GenericType as JsonTypeConverter
 import app.module.base.core.manager.CalraVioAdManager
 import app.module.chat.view.contract.MasterDescView
 import com.google.gson.reflect.TypeToken
 import com.lzy.okgo.model.HttpParams
-import com.netlib.http.MMCHttp
+import app.http2.MMCHttp
 import com.netlib.http.util.HttpErrorUtils
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 import oms.mmc.app.chat_room.bean.ChatMakeGoodBean
 import oms.mmc.app.chat_room.bean.TrendsItem
 import oms.mmc.fortunetelling.baselibrary.R
-import oms.mmc.fortunetelling.baselibrary.base.BaseSuperPresenter
+import oms.mmc.fortunetelling.baselibrary.basemvp.BaseSuperPresenter
 import oms.mmc.fortunetelling.baselibrary.ext.CoroutineResultBean
 import oms.mmc.fortunetelling.baselibrary.ext.getStringForResExt
 

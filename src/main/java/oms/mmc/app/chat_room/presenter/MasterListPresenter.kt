@@ -1,19 +1,19 @@
 package oms.mmc.app.chat_room.presenter
 
 import app.module.base.core.config.UrlConfig
-import app.module.base.core.http.JsonConverter
+import app.http.convert.GenericType as JsonConverter
 import app.module.base.core.manager.CalraVioAdManager
 import app.module.chat.contract.view.MasterListView
 import com.google.gson.Gson
 import com.lzy.okgo.cache.CacheMode
 import com.lzy.okgo.model.HttpParams
 import com.lzy.okgo.request.base.Request
-import com.network.http.HttpClient
-import com.network.http.util.HttpErrorUtil
+import com.lzy.okgo.OkGo as HttpClient
+import com.lzy.okgo.utils.HttpErrorUtil
 import kotlinx.coroutines.CoroutineExceptionHandler
 import oms.mmc.app.chat_room.bean.ChatMasterListBean
 import oms.mmc.fortunetelling.baselibrary.R
-import oms.mmc.fortunetelling.baselibrary.base.BaseSuperPresenter
+import oms.mmc.fortunetelling.baselibrary.basemvp.BaseSuperPresenter
 import oms.mmc.fortunetelling.baselibrary.ext.CoroutineResultBean
 import oms.mmc.fortunetelling.baselibrary.ext.getStringForResExt
 

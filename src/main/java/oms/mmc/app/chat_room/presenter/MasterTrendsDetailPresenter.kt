@@ -11,11 +11,11 @@ import android.webkit.WebViewClient
 import app.core.chat.contract.view.MasterTrendsDetailView
 import app.core.codec.Base64
 import app.core.net.api.config.UrlConfig
-import app.core.net.api.convert.JsonConverter
+import app.http.convert.GenericType as JsonConverter
 import app.core.net.api.manager.CeSuanAdManager
 import app.core.util.AppDebugFlags
 import app.core.util.IntentUtils
-import app.core.util.PackageUtils
+import oms.mmc.util.PackageUtil
 
 import app.login.MsgHandler
 import com.lzy.okgo.model.HttpParams
@@ -31,7 +31,7 @@ import kotlin.coroutines.suspendCoroutine
 import oms.mmc.app.chat_room.bean.ChatMakeGoodBean
 import oms.mmc.app.chat_room.bean.TopicDetailBean
 import oms.mmc.fortunetelling.baselibrary.R
-import oms.mmc.fortunetelling.baselibrary.base.BaseSuperPresenter
+import oms.mmc.fortunetelling.baselibrary.basemvp.BaseSuperPresenter
 import oms.mmc.fortunetelling.baselibrary.ext.CoroutineResultBean
 import oms.mmc.fortunetelling.baselibrary.ext.getStringForResExt
 

@@ -1,13 +1,13 @@
 package oms.mmc.app.chat_room.presenter
 
 import app.module.base.core.config.UrlConfig
-import app.module.base.core.convert.JsonTypeConverter
+import app.http.convert.GenericType as JsonTypeConverter
 import app.module.base.core.manager.CalraVioAdManager
 import com.google.gson.reflect.TypeToken
 import com.http.client.HttpApi
 import com.http.client.util.HttpErrorHelper
 import com.lzy.okgo.model.HttpParams
-import com.netlib.http.MMCHttp
+import app.http2.MMCHttp
 import com.netlib.http.util.HttpErrorUtils
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
@@ -16,7 +16,7 @@ import oms.mmc.fortunetelling.baselibrary.R
 import oms.mmc.fortunetelling.baselibrary.ext.CoroutineResultBean
 import oms.mmc.fortunetelling.baselibrary.ext.getStringForResExt
 import platform.base.lib.core.config.ApiConstants
-import platform.base.lib.core.converter.TypeConverter
+import app.http.convert.GenericType as TypeConverter
 import platform.base.lib.core.manager.CeSuanAdManager
 
 

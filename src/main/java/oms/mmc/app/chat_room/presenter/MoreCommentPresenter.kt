@@ -2,15 +2,15 @@ package oms.mmc.app.chat_room.presenter
 
 import com.lzy.okgo.model.HttpParams
 
-import net.http.core.HttpClient
-import net.http.core.util.HttpErrorUtil
+import com.lzy.okgo.OkGo as HttpClient
+import com.lzy.okgo.utils.HttpErrorUtil
 
 import oms.mmc.app.chat_room.bean.CommentData
 import oms.mmc.app.chat_room.bean.CommentTagData
 import oms.mmc.app.chat_room.bean.MasterCommentBean
 import oms.mmc.app.chat_room.bean.MasterCommentTagBean
 import oms.mmc.fortunetelling.baselibrary.R
-import oms.mmc.fortunetelling.baselibrary.base.BaseSuperPresenter
+import oms.mmc.fortunetelling.baselibrary.basemvp.BaseSuperPresenter
 import oms.mmc.fortunetelling.baselibrary.ext.CoroutineResultBean
 import oms.mmc.fortunetelling.baselibrary.ext.getStringForResExt
 

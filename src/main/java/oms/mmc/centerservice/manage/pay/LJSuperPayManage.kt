@@ -21,7 +21,7 @@ import com.talvavan.pay.model.ResultModel
 import com.talvavan.pay.model.ServiceModel
 import com.velviria.talvavan.plugin.talvavan_database.wrapper.base.ContactWrapper
 import com.velviria.talvavan.plugin.talvavan_database.wrapper.base.OrderWrapper
-import function.TwoArgCallback
+import functions.TwoArgCallback
 import app.dramevex.FortunePayFragment
 import app.login.MsgHandler
 import oms.mmc.actresult.launcher.StartActivityLauncher

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import base.BaseActivity;
+import base.ui.BaseActivity;
 
 import com.talvavan.pay.PayResultCallback;
 import com.talvavan.pay.http.JsonUtils;

@@ -21,7 +21,7 @@ import oms.mmc.fortunetelling.baselibrary.ext.getStringForResExt
 import oms.mmc.fortunetelling.baselibrary.ext.priceRemove0Ext
 import oms.mmc.fortunetelling.baselibrary.ext.setColorTextClickExt
 
-import base.BaseBinder
+import binder.BaseBinder
 import base.TagAdapter
 
 class ServiceAskTeacherBinder(private val itemClickListener: ((clickType: Int, model: ServiceToolAskBean) -> Unit)? = null) :

@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
-import adapter.BaseViewHolder
+import app.multitype.BaseViewHolder
 import adapter.TagAdapter
 import binding.ServiceAdapterToolAskBinding
 import oms.mmc.centerservice.R

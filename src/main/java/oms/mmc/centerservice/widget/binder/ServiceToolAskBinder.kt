@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.lifecycleScope
-import base.BaseBinder
+import binder.BaseBinder
 import binding.ToolAskBinding
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch

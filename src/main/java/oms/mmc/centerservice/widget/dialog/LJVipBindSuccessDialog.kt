@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.TextView
 import app.login.MsgHandler
 import com.lxj.xpopup.core.CenterPopupView
-import popup.Popup
+import com.lxj.xpopup.XPopup as Popup
 import oms.mmc.centerservice.R
 import oms.mmc.centerservice.manage.EventTracker
 import oms.mmc.fortunetelling.baselibrary.ext.dealClickExt

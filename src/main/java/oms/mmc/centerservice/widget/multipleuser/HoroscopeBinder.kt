@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import adapter.BaseViewHolder
+import app.multitype.BaseViewHolder
 import com.drakeet.multitype.ItemViewBinder
 import oms.mmc.centerservice.R
 import oms.mmc.centerservice.bean.BZHomeDetailBean

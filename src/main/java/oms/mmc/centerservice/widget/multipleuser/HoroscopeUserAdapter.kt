@@ -4,9 +4,9 @@ import android.app.Activity
 import android.view.View
 import oms.mmc.centerservice.R
 import oms.mmc.centerservice.bean.BZHomeDetailBean
-import imageloader.ImageLoader2
+import image.loader.ImageLoader2
 import adapter.BaseItemAdapter
-import adapter.BaseViewHolder
+import app.multitype.BaseViewHolder
 
 class HoroscopeUserAdapter : BaseItemAdapter<BZHomeDetailBean>() {
 

@@ -13,7 +13,7 @@ import oms.mmc.fortunetelling.baselibrary.ext.dealClickExt
 import oms.mmc.fortunetelling.baselibrary.ext.getStringForResExt
 import oms.mmc.fortunetelling.baselibrary.ext.hideKeyboardExt
 import oms.mmc.fortunetelling.baselibrary.ext.showToastExt
-import recycler.BaseViewHolder
+import app.multitype.BaseViewHolder
 
 /**
  * Binds a single question card; callback receives the input view, its trimmed-free text and the

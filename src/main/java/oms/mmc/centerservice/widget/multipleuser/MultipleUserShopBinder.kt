@@ -11,7 +11,7 @@ import oms.mmc.fortunetelling.baselibrary.ext.dealClickExt
 import oms.mmc.fortunetelling.baselibrary.ext.getListItemExt
 import oms.mmc.fortunetelling.baselibrary.ext.getStringForResExt
 import oms.mmc.fortunetelling.baselibrary.manage.SuperIntentManage
-import recycler.BaseViewHolder
+import app.multitype.BaseViewHolder
 
 class MultipleUserShopBinder(val callback: (() -> Unit)? = null) :
     ItemViewBinder<MultipleUserShopBinder.Item, BaseViewHolder>() {

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import adapter.BaseViewHolder
+import app.multitype.BaseViewHolder
 import com.drakeet.multitype.ItemViewBinder
 import kotlin.collections.arrayListOf
 import oms.mmc.centerservice.R

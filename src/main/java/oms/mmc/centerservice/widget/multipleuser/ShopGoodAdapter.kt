@@ -3,9 +3,9 @@ package oms.mmc.centerservice.widget.multipleuser
 import android.app.Activity
 import oms.mmc.centerservice.R
 import oms.mmc.centerservice.bean.ShopGoodDataX
-import imageloader.ImageLoader2
+import image.loader.ImageLoader2
 import adapter.BaseItemAdapter
-import adapter.BaseViewHolder
+import app.multitype.BaseViewHolder
 
 class ShopGoodAdapter : BaseItemAdapter<ShopGoodDataX>() {
 

@@ -3,14 +3,14 @@ package oms.mmc.fortunetelling.baselibrary.base;
 import android.os.Bundle;
 import android.widget.Toast;
 
-import activity.BaseActivity;
+import ui.base.BaseBarActivity;
 import oms.mmc.fortunetelling.baselibrary.widget.LoadingDialog;
 
 /**
  * Base for screens built on a view and presenter pair; subclasses supply the layout, view,
  * presenter and the three init hooks, which onCreate calls in a fixed order.
  */
-public abstract class BaseMvpActivity<V extends BaseView, P extends BasePresenter<V>> extends BaseActivity implements BaseView {
+public abstract class BaseMvpActivity<V extends BaseView, P extends BasePresenter<V>> extends BaseBarActivity implements BaseView {
     public LoadingDialog loadingDialog;
     public V view;
     public P presenter;

@@ -2,7 +2,7 @@ package oms.mmc.fortunetelling.baselibrary.base
 
 import androidx.fragment.app.Fragment
 import app.ui.binding.BaseActivityCommonBinding
-import fragment2.SupportFragment2
+import me.yokeyword.fragmentation.SupportFragment
 import oms.mmc.fortunetelling.baselibrary.R
 import oms.mmc.fortunetelling.baselibrary.ext.getColorForResExt
 import oms.mmc.fortunetelling.baselibrary.ext.setStatusBarColorExt
@@ -25,9 +25,9 @@ abstract class BaseSingleFragmentActivity : BaseLazyFragment<BaseActivityCommonB
         setStatusBarColorExt(getColorForResExt(R.color.transparent))
         setStatusBarLightModeExt(true)
         configFragment()?.let {
-            // Only SupportFragment2 can be loaded as the root; any other fragment, or null, leaves
+            // Only a SupportFragment can be loaded as the root; any other fragment, or null, leaves
             // vFlParent empty.
-            if (it is SupportFragment2) {
+            if (it is SupportFragment) {
                 loadRootFragment(R.id.vFlParent, it)
             }
         }

@@ -1,6 +1,6 @@
 package oms.mmc.fortunetelling.baselibrary.baserainadapter
 
-import adapter.BaseViewHolder
+import app.multitype.BaseViewHolder
 import adapter.ChildClickListener
 import adapter.ChildLongClickListener
 import adapter.ItemClickListener

@@ -1,7 +1,7 @@
 package oms.mmc.fortunetelling.baselibrary.dao;
 
 import app.data.DaoSession2;
-import data.WindowEntity;
+import app.data.WindowEntity;
 
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
@@ -9,7 +9,7 @@ import android.database.sqlite.SQLiteStatement;
 
 import de.greenrobot.dao.AbstractDao;
 import de.greenrobot.dao.Property;
-import daoconfig.DaoConfig2;
+import de.greenrobot.dao.internal.DaoConfig;
 
 /** 
  * DAO for table "WINDOW".
@@ -43,11 +43,11 @@ public class WindowDao extends AbstractDao<WindowEntity, String> {
     }
 
 
-    public WindowDao(DaoConfig2 config) {
+    public WindowDao(DaoConfig config) {
         super(config);
     }
     
-    public WindowDao(DaoConfig2 config, DaoSession2 daoSession) {
+    public WindowDao(DaoConfig config, DaoSession2 daoSession) {
         super(config, daoSession);
     }
 

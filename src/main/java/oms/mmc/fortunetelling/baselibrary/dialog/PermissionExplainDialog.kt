@@ -2,7 +2,7 @@ package oms.mmc.fortunetelling.baselibrary.dialog
 
 import android.content.Context
 import app.ui.binding.PermissionExplainBinding
-import cg.DensityUtils
+import util.DensityUtils
 import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.enums.PopupAnimation
 import oms.mmc.fastdialog.core.RPositionPopupView

@@ -8,7 +8,7 @@ import android.widget.TextView
 
 import com.lzy.okgo.OkGo
 import com.lzy.okgo.cache.CacheMode
-import com.lzy.okgo.model.Response
+import app.http3.ApiResponse as Response
 
 import java.io.BufferedReader
 import java.io.IOException

@@ -146,7 +146,7 @@ object SuperHttpExt {
             request.converter(StringConvert())
 
             try {
-                val response: com.lzy.okgo.model.Response<String>? = request.adapt().execute()
+                val response: app.http3.ApiResponse<String>? = request.adapt().execute()
                 if (response != null) {
                     // A successful status with a null body is treated as a failure and goes to the
                     // error branch.
@@ -160,12 +160,12 @@ object SuperHttpExt {
                     } else {
 
                         // Message and code come from OkGo's error mapping of the failed response.
-                        val errorInfo = HttpErrorUtil.getErrorInfo<String>(response)
+                        val errorInfo = HttpErrorUtil.getErrorInfo(response)
                         continuation.resume(
                             CoroutineResultBean(
                                 null,
                                 isSuccess = false,
-                                errorMsg = errorInfo.msg,
+                                msg = errorInfo.msg,
                                 errorCode = errorInfo.code
                             )
                         )
@@ -177,7 +177,7 @@ object SuperHttpExt {
                         CoroutineResultBean(
                             null,
                             isSuccess = false,
-                            errorMsg = getStringForResExt(R.string.dramevex_data_error),
+                            msg = getStringForResExt(R.string.dramevex_data_error),
                             errorCode = -1
                         )
                     )
@@ -191,7 +191,7 @@ object SuperHttpExt {
                     CoroutineResultBean(
                         null,
                         isSuccess = false,
-                        errorMsg = getStringForResExt(R.string.dramevex_data_error),
+                        msg = getStringForResExt(R.string.dramevex_data_error),
                         errorCode = -1
                     )
                 )
@@ -277,12 +277,12 @@ object SuperHttpExt {
 
                         }
                         else -> {
-                            val errorInfo = HttpErrorUtil.getErrorInfo<T>(response)
+                            val errorInfo = HttpErrorUtil.getErrorInfo(response)
                             continuation.resume(
                                 CoroutineResultBean(
                                     null,
                                     isSuccess = false,
-                                    errorMsg = errorInfo.msg,
+                                    msg = errorInfo.msg,
                                     errorCode = errorInfo.code
                                 )
                             )
@@ -293,7 +293,7 @@ object SuperHttpExt {
                         CoroutineResultBean(
                             null,
                             isSuccess = false,
-                            errorMsg = getStringForResExt(R.string.dramevex_data_error),
+                            msg = getStringForResExt(R.string.dramevex_data_error),
                             errorCode = -1
                         )
                     )
@@ -306,7 +306,7 @@ object SuperHttpExt {
                     CoroutineResultBean(
                         null,
                         isSuccess = false,
-                        errorMsg = getStringForResExt(R.string.dramevex_data_error),
+                        msg = getStringForResExt(R.string.dramevex_data_error),
                         errorCode = -1
                     )
                 )
@@ -388,7 +388,7 @@ object SuperHttpExt {
                 continuation.resumeWithException(cause ?: CancellationException())
                 call.cancel()
             }
-            val response: com.lzy.okgo.model.Response<T>? = call.execute()
+            val response: app.http3.ApiResponse<T>? = call.execute()
 
             // execute() has returned by this point. If the coroutine was cancelled meanwhile, the
             // cancellation handler has already run, so nothing is resumed here.

@@ -1,8 +1,8 @@
 package oms.mmc.fortunetelling.baselibrary.http
 
 import app.context.ClassChecker
-import convert.ResponseConverter
-import net.HttpClient
+import app.http.convert.ResponseConverter
+import com.lzy.okgo.OkGo as HttpClient
 import com.lzy.okgo.cache.CacheMode
 import com.lzy.okgo.model.HttpHeaders
 import com.lzy.okgo.model.HttpParams

@@ -4,9 +4,9 @@ import com.lzy.okgo.cache.CacheMode
 import com.lzy.okgo.model.HttpHeaders
 import com.lzy.okgo.model.HttpParams
 import com.lzy.okgo.utils.HttpErrorUtil
-import converter.ResponseConverter
+import app.http.convert.ResponseConverter
 import kotlinx.coroutines.suspendCancellableCoroutine
-import network.HttpClient
+import com.lzy.okgo.OkGo as HttpClient
 import oms.mmc.fast.vm.model.Response
 import app.context.ClassChecker
 import java.util.concurrent.TimeUnit

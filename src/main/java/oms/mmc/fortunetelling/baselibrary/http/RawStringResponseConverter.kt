@@ -1,7 +1,7 @@
 package oms.mmc.fortunetelling.baselibrary.http
 
 import okhttp3.Response
-import convert.ResponseConverter
+import app.http.convert.ResponseConverter
 
 object RawStringResponseConverter : ResponseConverter<String> {
     /**

@@ -8,9 +8,9 @@ import com.lzy.okgo.utils.HttpErrorUtil
 import java.util.concurrent.TimeUnit
 
 import app.context.ClassChecker
-import net.HttpRequests
+import com.lzy.okgo.OkGo as HttpRequests
 import oms.mmc.fast.vm.model.Response
-import convert.ResponseConverter
+import app.http.convert.ResponseConverter
 
 /**
  * 提交问题

@@ -4,8 +4,8 @@ import com.lzy.okgo.cache.CacheMode
 import com.lzy.okgo.model.HttpHeaders
 import com.lzy.okgo.model.HttpParams
 import com.lzy.okgo.utils.HttpErrorUtil
-import convert.ResponseConverter
-import network.NetClient
+import app.http.convert.ResponseConverter
+import com.lzy.okgo.OkGo as NetClient
 import oms.mmc.fast.vm.model.Response
 import app.context.ClassChecker
 import java.util.concurrent.TimeUnit

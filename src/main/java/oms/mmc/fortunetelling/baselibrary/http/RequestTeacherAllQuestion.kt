@@ -1,14 +1,14 @@
 package oms.mmc.fortunetelling.baselibrary.http
 
 import app.context.ClassChecker
-import net.HttpClient
+import com.lzy.okgo.OkGo as HttpClient
 import com.lzy.okgo.cache.CacheMode
 import com.lzy.okgo.model.HttpHeaders
 import com.lzy.okgo.model.HttpParams
 import com.lzy.okgo.utils.HttpErrorUtil
 import java.util.concurrent.TimeUnit
 import oms.mmc.fast.vm.model.Response
-import convert.ResponseConverter
+import app.http.convert.ResponseConverter
 
 /**
  * Builds and runs a GET request, folding every outcome into a Response; a thrown error is caught

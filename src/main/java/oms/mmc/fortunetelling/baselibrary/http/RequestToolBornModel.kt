@@ -7,7 +7,7 @@ import com.lzy.okgo.model.HttpHeaders
 import com.lzy.okgo.model.HttpParams
 import com.lzy.okgo.utils.HttpErrorUtil
 import oms.mmc.fast.vm.model.Response
-import convert.ResponseConverter
+import app.http.convert.ResponseConverter
 import kotlinx.coroutines.suspendCancellableCoroutine
 import java.util.concurrent.TimeUnit
 import kotlin.coroutines.resume

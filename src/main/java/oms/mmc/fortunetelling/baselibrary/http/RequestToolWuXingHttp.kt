@@ -4,8 +4,8 @@ import com.lzy.okgo.cache.CacheMode
 import com.lzy.okgo.model.HttpHeaders
 import com.lzy.okgo.model.HttpParams
 import com.lzy.okgo.utils.HttpErrorUtil
-import convert.ResponseConverter
-import http.HttpRequests
+import app.http.convert.ResponseConverter
+import com.lzy.okgo.OkGo as HttpRequests
 import java.util.concurrent.TimeUnit
 import kotlin.coroutines.resume
 import kotlinx.coroutines.suspendCancellableCoroutine

@@ -1,7 +1,7 @@
 package oms.mmc.fortunetelling.baselibrary.http
 
 import app.context.ClassChecker
-import convert.ResponseConverter
+import app.http.convert.ResponseConverter
 import app.http2.MMCHttp
 import com.lzy.okgo.cache.CacheMode
 import com.lzy.okgo.model.HttpHeaders

@@ -4,13 +4,13 @@ import com.lzy.okgo.cache.CacheMode
 import com.lzy.okgo.model.HttpHeaders
 import com.lzy.okgo.model.HttpParams
 import com.lzy.okgo.utils.HttpErrorUtil
-import convert.ResponseConverter
+import app.http.convert.ResponseConverter
 import java.util.concurrent.TimeUnit
 import kotlin.coroutines.resume
 import kotlinx.coroutines.suspendCancellableCoroutine
 import oms.mmc.fast.vm.model.Response
 import app.context.ClassChecker
-import request.HttpRequests
+import com.lzy.okgo.OkGo as HttpRequests
 
 /**
  * Performs a GET and always resumes with a Response, never throwing; failures end up in the

@@ -1,8 +1,8 @@
 package oms.mmc.fortunetelling.baselibrary.http
 
 import app.context.ClassChecker
-import converter.ResponseConverter
-import network.HttpRequests
+import app.http.convert.ResponseConverter
+import com.lzy.okgo.OkGo as HttpRequests
 import com.lzy.okgo.cache.CacheMode
 import com.lzy.okgo.model.HttpHeaders
 import com.lzy.okgo.model.HttpParams

@@ -1,6 +1,6 @@
 package oms.mmc.fortunetelling.baselibrary.http;
 
-import app.http.HttpResponse;
+import com.velviria.base.http.HttpResponse;
 import app.http.ResponseListener;
 import net.sydalor.ApiResult;
 

@@ -1,13 +1,13 @@
 package oms.mmc.fortunetelling.baselibrary.http
 
 import okhttp3.Response
-import s8.a_2
+import com.lzy.okgo.convert.Converter
 
-object StringResponseConverter1 : a_2<String> {
+object StringResponseConverter1 : Converter<String> {
     /**
      * Reads the whole body once; OkHttp bodies cannot be read a second time.
      */
     override fun convertResponse(response: Response): String? {
-        return response.body?.string()
+        return response.body()?.string()
     }
 }

@@ -1,13 +1,13 @@
 package oms.mmc.fortunetelling.baselibrary.http
 
 import okhttp3.Response
-import s8.a_2
+import com.lzy.okgo.convert.Converter
 
-object StringResponseConverter10 : a_2<String> {
+object StringResponseConverter10 : Converter<String> {
     /**
      * Reading here consumes and closes the body for every later consumer.
      */
     override fun convertResponse(response: Response): String? {
-        return response.body?.string()
+        return response.body()?.string()
     }
 }

@@ -1,13 +1,13 @@
 package oms.mmc.fortunetelling.baselibrary.http
 
 import okhttp3.Response
-import s8.a_2
+import com.lzy.okgo.convert.Converter
 
-object StringResponseConverter13 : a_2<String> {
+object StringResponseConverter13 : Converter<String> {
     /**
      * Body is consumed here; a second call on this response would fail.
      */
     override fun convertResponse(response: Response): String? {
-        return response.body?.string()
+        return response.body()?.string()
     }
 }

@@ -1,13 +1,13 @@
 package oms.mmc.fortunetelling.baselibrary.http
 
 import okhttp3.Response
-import s8.a_2
+import com.lzy.okgo.convert.Converter
 
-object StringResponseConverter22 : a_2<String> {
+object StringResponseConverter22 : Converter<String> {
     /**
      * string() closes the body, so the response cannot be re-read afterward.
      */
     override fun convertResponse(response: Response): String? {
-        return response.body?.string()
+        return response.body()?.string()
     }
 }

@@ -1,13 +1,13 @@
 package oms.mmc.fortunetelling.baselibrary.http
 
 import okhttp3.Response
-import s8.a_2
+import com.lzy.okgo.convert.Converter
 
-object StringResponseConverter3 : a_2<String> {
+object StringResponseConverter3 : Converter<String> {
     /**
      * Body string() closes the stream, so later reads of this response fail.
      */
     override fun convertResponse(response: Response): String? {
-        return response.body?.string()
+        return response.body()?.string()
     }
 }

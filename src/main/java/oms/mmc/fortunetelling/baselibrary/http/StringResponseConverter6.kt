@@ -1,13 +1,13 @@
 package oms.mmc.fortunetelling.baselibrary.http
 
 import okhttp3.Response
-import s8.a_2
+import com.lzy.okgo.convert.Converter
 
-object StringResponseConverter6 : a_2<String> {
+object StringResponseConverter6 : Converter<String> {
     /**
      * Reads the body once and closes it; a missing body yields null.
      */
     override fun convertResponse(response: Response): String? {
-        return response.body?.string()
+        return response.body()?.string()
     }
 }

@@ -1,7 +1,7 @@
 package oms.mmc.fortunetelling.baselibrary.http
 
 import app.http.callback.JsonCallback
-import com.lzy.okgo.model.Response
+import app.http3.ApiResponse as Response
 import com.lzy.okgo.utils.HttpErrorUtil
 import oms.mmc.fortunetelling.baselibrary.R
 import oms.mmc.fortunetelling.baselibrary.bean.CSPageBean

@@ -2,7 +2,7 @@ package oms.mmc.fortunetelling.baselibrary.impl
 
 import android.app.Activity
 import android.widget.ImageView
-import imageloader.ImageLoadCallback
+import image.ImageLoadCallback
 import mmc.image.GlideImageLoader
 import oms.mmc.fortunetelling.baselibrary.manage.SuperImageManage
 

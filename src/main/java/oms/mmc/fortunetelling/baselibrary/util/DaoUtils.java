@@ -4,9 +4,9 @@ import app.data.DaoMaster2;
 import app.data.DaoSession2;
 import app.data.KeyValueEntry;
 import app.data.MessageEntity;
-import data.NoticeEntity;
+import app.data.NoticeEntity;
 import app.data.ScoreOrderEntity;
-import data.WindowEntity;
+import app.data.WindowEntity;
 
 import android.content.Context;
 import android.database.sqlite.SQLiteOpenHelper;
@@ -14,7 +14,7 @@ import android.database.sqlite.SQLiteOpenHelper;
 import java.util.Calendar;
 import java.util.List;
 
-import query.QueryBuilder;
+import de.greenrobot.dao.query.QueryBuilder;
 import oms.mmc.fortunetelling.baselibrary.application.BaseLingJiApplication;
 import oms.mmc.fortunetelling.baselibrary.dao.BaseDataEntityDao;
 import oms.mmc.fortunetelling.baselibrary.dao.MessageDao;

@@ -50,7 +50,7 @@ import org.json.JSONObject;
 
 import shared.core.analytics.MobStatWrapper;
 import shared.core.analytics.RemoteConfig;
-import shared.core.config.pay.PayConstants;
+import oms.mmc.centerservice.manage.pay.PayConstants;
 import shared.core.module.base.dialog.BuChangDialog;
 import shared.core.module.base.dialog.ScoreTipsDialog;
 import shared.core.module.base.dialog.VipRenewDialog;
@@ -536,7 +536,7 @@ public class MemberDiscountActivity extends BaseTopBarActivity implements PayAct
         if (userInFo == null) return;
 
         PayParams.Products product = new PayParams.Products();
-        product.setId(PayConstants.PayPoint.INSTANCE.getPOINT_VIP());/*商品ID*/
+        product.setId(PayConstants.PointIds.INSTANCE.getPOINT_VIP());/*商品ID*/
 
         JsonObject parameters = new JsonObject();
         // Duration in seconds: 86400 * 365 = 31,536,000, one 365-day year.
@@ -558,7 +558,7 @@ public class MemberDiscountActivity extends BaseTopBarActivity implements PayAct
         payParams.setCouponRule("0716001");
         payParams.setUseCoupon(true);
         payParams.setCouponAppId("4");
-        payParams.setPriceProductId(PayConstants.ProductId.INSTANCE.getPRODUCT_ID_LJ_VIP_RENEW_SALE());
+        payParams.setPriceProductId(PayConstants.PayProductIds.INSTANCE.getPRODUCT_ID_LJ_VIP_RENEW_SALE());
 
         PayManager.goPay(getActivity(), payParams);
     }

@@ -54,7 +54,7 @@ import shared.modules.lingji.core.dialog.VipGiftDialog;
 import shared.modules.lingji.core.web.WebIntentUtils;
 import shared.modules.mobstat.MobStatWrapper;
 import shared.modules.mobstat.OnlineParams;
-import shared.modules.pay.constants.PayConstants;
+import oms.mmc.centerservice.manage.pay.PayConstants;
 import shared.modules.util.AppDebugFlags;
 import shared.modules.util.PrefsUtil;
 
@@ -272,7 +272,7 @@ public class MemberIntroduceActivity extends BaseTopBarActivity implements PayAc
     public final void startPayment() {
         // 统一支付
         PayParams.Products product = new PayParams.Products();
-        product.setId(PayConstants.Points.INSTANCE.getPOINT_VIP());
+        product.setId(PayConstants.PointIds.INSTANCE.getPOINT_VIP());
         JsonObject parameters = new JsonObject();
         // Duration in seconds for one 365-day year: 60 * 60 * 24 * 365 = 31536000.
         parameters.addProperty("_duration", 60 * 60 * 24 * 365);

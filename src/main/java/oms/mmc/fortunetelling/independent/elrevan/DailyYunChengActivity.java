@@ -33,10 +33,10 @@ import oms.mmc.dramevex.plug.R;
 import oms.mmc.numerology.Lunar;
 
 import app.lib.base.ui.BaseActivity;
-import app.lib.calendar.CalendarConverter;
+import calendar.CalendarConverter;
 import app.lib.plug.common.analytics.AnalyticsGroups;
 import app.lib.plug.home.main.util.PageTrackUtils;
-import app.lib.plug.elrevan.core.PageNavigator;
+import navigation.PageNavigator;
 import app.lib.plug.elrevan.core.fragment.MingPanFragment;
 import app.lib.plug.elrevan.core.manager.PersonManager;
 import app.lib.plug.elrevan.core.model.PersonInfo;

@@ -28,7 +28,7 @@ import oms.mmc.fortunetelling.independent.elrevan.adapter.LiuNianMingPanAdapter;
 import oms.mmc.fortunetelling.independent.elrevan.data.MingGongFactory;
 import oms.mmc.fortunetelling.independent.elrevan.data.MingPan;
 import oms.mmc.fortunetelling.independent.elrevan.data.MingPanLiuNianComponent;
-import oms.mmc.fortunetelling.independent.elrevan.fragment.GuideFragment;
+import oms.mmc.fortunetelling.independent.ziwei.fragment.GuideFragment;
 import oms.mmc.fortunetelling.independent.elrevan.provider.PayController;
 import oms.mmc.fortunetelling.independent.elrevan.provider.Person;
 import oms.mmc.fortunetelling.independent.elrevan.provider.PersonProvider;

@@ -57,7 +57,7 @@ import p.a.h.h.a.i.BaZiOrderManager;
 import p.a.h.h.a.l.PageTrackUtils;
 import p.a.i0.StringUtils;
 import p.a.l0.CouponHelper;
-import p.a.x.CalendarConverter;
+import calendar.CalendarConverter;
 
 public class LiuYueYunChengActivity extends BaseActivity implements LoaderManager.LoaderCallbacks<LiuYueScoreData>,
         Handler.Callback, BaziViewCallback {

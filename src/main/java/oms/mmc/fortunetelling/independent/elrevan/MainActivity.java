@@ -31,11 +31,11 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
-import net.http.client.callback.JsonCallback;
-import net.http.client.model.Response;
+import app.http.callback.JsonCallback;
+import oms.mmc.fast.vm.model.Response;
 import oms.mmc.fortunetelling.baselibrary.bean.MasterListBean;
 import oms.mmc.fortunetelling.baselibrary.ui.adapter.AskTeacherAdapter;
-import oms.mmc.fortunetelling.tradition_fate.eightcharacters.view.LjGuideView;
+import oms.mmc.WishingTree.UI.View.LjGuideView;
 import oms.mmc.lib_highlight.HighLightView;
 import oms.mmc.dramevex.plug.R;
 import oms.mmc.view.VipBottomView;
@@ -51,7 +51,7 @@ import app.common.modules.shared.view.guide.HeaderCallback;
 import app.common.modules.shared.view.timer.ModuleTimer;
 import app.common.modules.shared.util.StatisticsUtil;
 import app.common.modules.shared.util.ZiweiGuideStore;
-import app.common.modules.ziwei.core.PageNavigator;
+import navigation.PageNavigator;
 import app.common.modules.ziwei.core.page.MingPanOverviewActivity;
 import app.common.modules.ziwei.core.page.MingPanViewActivity;
 import app.common.modules.ziwei.core.page.MonthFortuneActivity;
@@ -63,8 +63,8 @@ import app.common.modules.ziwei.core.util.ZiweiUtils;
 import app.common.modules.ziwei.core.result.YunChengResult;
 import app.common.modules.track.data.util.PageTrackUtils;
 import app.common.listener.OnCouponClickListener;
-import app.common.highlight.HighLightListener;
-import app.common.calendar.CalendarConverter;
+import highlight2.HighLightListener;
+import calendar.CalendarConverter;
 
 public class MainActivity extends BaseActivity implements OnClickListener, HeaderCallback {
 

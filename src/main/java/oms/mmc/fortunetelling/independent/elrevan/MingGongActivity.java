@@ -23,7 +23,7 @@ import oms.mmc.fortunetelling.R;
 import oms.mmc.fortunetelling.independent.elrevan.adapter.BaseMingPanAdapter;
 import oms.mmc.fortunetelling.independent.elrevan.data.MingGongFactory;
 import oms.mmc.fortunetelling.independent.elrevan.data.MingPan;
-import oms.mmc.fortunetelling.independent.elrevan.fragment.GuideFragment;
+import oms.mmc.fortunetelling.independent.ziwei.fragment.GuideFragment;
 import oms.mmc.fortunetelling.independent.elrevan.provider.Person;
 import oms.mmc.fortunetelling.independent.elrevan.provider.PersonProvider;
 import oms.mmc.fortunetelling.independent.elrevan.view.AnalysisMenuView;

@@ -33,7 +33,7 @@ import java.util.List;
 import oms.mmc.anim.interpolator.BounceInterpolator;
 import oms.mmc.app.fragment.BaseFragmentActivity;
 import oms.mmc.fortunetelling.R;
-import oms.mmc.fortunetelling.independent.elrevan.fragment.GuideFragment;
+import oms.mmc.fortunetelling.independent.ziwei.fragment.GuideFragment;
 import oms.mmc.fortunetelling.independent.elrevan.fragment.XueTangFragment;
 import oms.mmc.fortunetelling.independent.elrevan.provider.Person;
 import oms.mmc.fortunetelling.independent.elrevan.provider.PersonProvider;

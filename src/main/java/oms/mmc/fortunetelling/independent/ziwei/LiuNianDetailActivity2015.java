@@ -9,16 +9,16 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import oms.mmc.app.activity.TitleBarActivity;
+import oms.mmc.app.base.TitleBarActivity;
 import oms.mmc.fortunetelling.fate.R;
 import oms.mmc.fortunetelling.independent.ziwei.core.Chart;
 import oms.mmc.fortunetelling.independent.ziwei.core.ChartFactory;
 import oms.mmc.fortunetelling.independent.ziwei.core.LiuNian;
 import oms.mmc.fortunetelling.independent.ziwei.core.Palace;
-import oms.mmc.fortunetelling.independent.ziwei.core.Star;
+import oms.mmc.fortunetelling.independent.elrevan.data.Star;
 import oms.mmc.fortunetelling.independent.ziwei.helper.PromptHelper;
 import oms.mmc.fortunetelling.independent.ziwei.provider.PersonInfo;
-import oms.mmc.fortunetelling.independent.ziwei.provider.PersonProvider;
+import oms.mmc.fortunetelling.independent.elrevan.provider.PersonProvider;
 import oms.mmc.fortunetelling.independent.ziwei.util.LaunchConfig;
 import oms.mmc.widget.viewpager.PagerSlidingTabStrip;
 

@@ -7,7 +7,7 @@ import androidx.activity.viewModels
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 
-import gk.EventBus
+import org.greenrobot.eventbus.EventBus
 
 import app.binding.ItemConfig
 

@@ -18,8 +18,8 @@ import app.databinding2.AiTabAnalysisBinding
 import app.databinding2.FaceAnalysisActivityBinding
 import com.google.android.material.tabs.TabLayout
 import com.talvavan.pay.model.RecordModel
-import imageloader.ImageLoadCallback
-import imageloader.ImageLoader2
+import image.ImageLoadCallback
+import oms.mmc.fortunetelling.baselibrary.util.ImageLoader2
 import livebus.LiveDataBus
 import oms.mmc.fortunetelling.baselibrary.base.BaseLazyFragment
 import oms.mmc.fortunetelling.baselibrary.ext.circleExt

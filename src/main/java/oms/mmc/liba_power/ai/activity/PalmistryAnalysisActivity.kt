@@ -19,8 +19,8 @@ import com.talvavan.pay.model.RecordModel
 import app.binding.ItemConfig
 import app.databinding2.AiTabAnalysisBinding
 import app.databinding2.PalmistryAnalysisBinding
-import imageloader.ImageLoadCallback
-import imageloader.ImageLoader
+import image.ImageLoadCallback
+import image.ImageLoader
 import oms.mmc.fortunetelling.baselibrary.base.BaseLazyFragment
 import oms.mmc.fortunetelling.baselibrary.ext.circleExt
 import oms.mmc.fortunetelling.baselibrary.ext.getColorForResExt

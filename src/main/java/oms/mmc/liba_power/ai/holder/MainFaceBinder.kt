@@ -18,7 +18,7 @@ import oms.mmc.liba_power.ai.activity.AnalysisReportActivity
 import oms.mmc.liba_power.ai.bean.FaceAnalysis
 import oms.mmc.liba_power.ai.bean.FaceAnalysisData
 import oms.mmc.liba_power.ai.type.ReportType
-import viewholder.ReportViewHolder
+import oms.mmc.liba_power.ai.holder.ReportViewHolder
 import kotlin.math.max
 
 /**

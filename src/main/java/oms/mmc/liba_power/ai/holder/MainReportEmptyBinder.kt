@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.drakeet.multitype.ItemViewBinder
-import dh.ReportViewHolder
+import oms.mmc.liba_power.ai.holder.ReportViewHolder
 import app.databinding2.ReportItemBinding
 import app.databinding2.ReportTypeItemBinding
 import oms.mmc.centerservice.manage.LJUserManage
@@ -18,7 +18,7 @@ import oms.mmc.fortunetelling.baselibrary.ext.getStringForResExt
 import oms.mmc.liba_power.R
 import oms.mmc.liba_power.ai.bean.ReportEmptyModel
 import oms.mmc.liba_power.ai.type.ReportType
-import x.a_2
+import androidx.core.content.ContextCompat
 import xg.SpacingDecoration
 
 class MainReportEmptyBinder(
@@ -67,7 +67,7 @@ class MainReportEmptyBinder(
             }
             1 -> {
                 binding.tvLabel.setBackgroundResource(R.mipmap.lj_power_label_vip)
-                binding.tvLabel.setTextColor(a_2.getColor(binding.root.context, R.color.lj_power_color_7a4300))
+                binding.tvLabel.setTextColor(ContextCompat.getColor(binding.root.context, R.color.lj_power_color_7a4300))
                 binding.tvLabel.setText(R.string.lj_power_label_vip_free)
             }
         }
@@ -113,11 +113,11 @@ class MainReportEmptyBinder(
             // A face-scan entry always gets the highlight color, while a palmistry-scan entry gets
             // it only when freeType is 1. Otherwise it falls through to the last branch.
             return if ((type.freeType == 1 && text == palmistryScan) || text == faceScan) {
-                a_2.getColor(context, R.color.lj_power_color_ddb26c)
+                ContextCompat.getColor(context, R.color.lj_power_color_ddb26c)
             } else if (text != palmistryScan && text != faceScan) {
-                a_2.getColor(context, defaultColorRes)
+                ContextCompat.getColor(context, defaultColorRes)
             } else {
-                a_2.getColor(context, R.color.lj_power_color_ff5e5e)
+                ContextCompat.getColor(context, R.color.lj_power_color_ff5e5e)
             }
         }
     }

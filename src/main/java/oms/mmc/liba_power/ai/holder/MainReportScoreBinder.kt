@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding
 import app.databinding2.MainRecordItemBinding
 import com.drakeet.multitype.ItemViewBinder
 import com.talvavan.pay.model.RecordModel
-import viewholder.ReportViewHolder
+import oms.mmc.liba_power.ai.holder.ReportViewHolder
 import oms.mmc.centerservice.manage.LJUserManage
 import oms.mmc.centerservice.manage.VipManage
 import oms.mmc.fortunetelling.baselibrary.ext.doubleClickExt

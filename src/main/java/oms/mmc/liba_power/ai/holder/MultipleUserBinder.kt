@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.drakeet.multitype.ItemViewBinder
 import app.databinding2.AiItemAnalysisReportAskShopBinding
-import viewholder.ReportViewHolder
+import oms.mmc.liba_power.ai.holder.ReportViewHolder
 
 /**
  * Binds an item with no fields. Every bind refreshes the embedded view with a fixed argument.

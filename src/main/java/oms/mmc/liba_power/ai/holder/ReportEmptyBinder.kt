@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.core.view.isVisible
 import app.databinding2.ItemAnalysisReportNormalBinding
 import com.drakeet.multitype.ItemViewBinder
-import viewholder.ReportViewHolder
+import oms.mmc.liba_power.ai.holder.ReportViewHolder
 import oms.mmc.fortunetelling.baselibrary.ext.doubleClickExt
 import oms.mmc.liba_power.R
 import oms.mmc.liba_power.ai.bean.ReportEmptyModel

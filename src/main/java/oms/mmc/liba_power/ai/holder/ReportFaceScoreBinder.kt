@@ -12,7 +12,7 @@ import oms.mmc.fortunetelling.baselibrary.ext.doubleClickExt
 import oms.mmc.liba_power.R
 import oms.mmc.liba_power.ai.bean.FaceReportData
 import oms.mmc.liba_power.ai.type.ReportType
-import viewholder.ReportViewHolder
+import oms.mmc.liba_power.ai.holder.ReportViewHolder
 
 /**
  * Binds a score card that has two states: with data it shows the face report, and without data it

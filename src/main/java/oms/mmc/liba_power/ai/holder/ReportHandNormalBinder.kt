@@ -11,7 +11,7 @@ import oms.mmc.fortunetelling.baselibrary.util.ImageLoader2
 import oms.mmc.liba_power.R
 import oms.mmc.liba_power.ai.bean.PalmistryData
 import oms.mmc.liba_power.ai.type.ReportType
-import viewholder.ReportViewHolder
+import oms.mmc.liba_power.ai.holder.ReportViewHolder
 
 /**
  * Binds a palmistry section that is either free or shown behind a lock block.

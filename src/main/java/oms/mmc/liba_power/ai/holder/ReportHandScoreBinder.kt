@@ -12,7 +12,7 @@ import oms.mmc.fortunetelling.baselibrary.ext.doubleClickExt
 import oms.mmc.liba_power.R
 import oms.mmc.liba_power.ai.bean.PalmistryReportData
 import oms.mmc.liba_power.ai.type.ReportType
-import viewholder.ReportViewHolder
+import oms.mmc.liba_power.ai.holder.ReportViewHolder
 
 /**
  * This is the same two-state score card as the face binder, but with palm report data and

@@ -14,7 +14,7 @@ import com.velviria.talvavan.plugin.talvavan_database.wrapper.base.ContactWrappe
 import oms.mmc.actresult.launcher.ActivityResultRequester
 import oms.mmc.actresult.launcher.StartActivityLauncher
 import oms.mmc.centerservice.manage.LJUserManage
-import oms.mmc.centerservice.manage.pay.PayConstants
+import oms.mmc.liba_power.pay.PowerPayManager as PayConstants
 import oms.mmc.centerservice.vm.BaseLoadingVm
 import oms.mmc.fortunetelling.baselibrary.coroutine.getDataOrNull
 import oms.mmc.fortunetelling.baselibrary.coroutine.withIOResult

@@ -6,7 +6,7 @@ import androidx.activity.viewModels
 import app.binding.ItemConfig
 import com.drakeet.multitype.MultiTypeAdapter
 import app.databinding2.AskAiActivityBinding
-import multitype.BindingKeys
+import oms.mmc.liba_power.BR as BindingKeys
 import app.multitype.ItemAdapter
 import oms.mmc.centerservice.manage.EventTracker
 import oms.mmc.centerservice.manage.LJUserManage

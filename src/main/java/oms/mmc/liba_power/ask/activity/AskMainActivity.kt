@@ -7,7 +7,7 @@ import android.text.TextWatcher
 import androidx.activity.viewModels
 import androidx.core.view.isVisible
 import app.databinding2.AskMainBinding
-import multitype.MultiTypeKeys
+import oms.mmc.liba_power.BR as MultiTypeKeys
 import app.binding.ItemConfig
 import oms.mmc.actresult.launcher.StartActivityLauncher
 import oms.mmc.centerservice.manage.EventTracker

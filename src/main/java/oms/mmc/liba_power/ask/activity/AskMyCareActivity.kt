@@ -3,9 +3,9 @@ package oms.mmc.liba_power.ask.activity
 import android.content.IntentFilter
 import androidx.activity.viewModels
 import app.binding.ItemConfig
-import databinding.AskMyCareBinding
+import app.databinding2.AskMyCareBinding
 import app.multitype.ItemAdapter
-import adapter.ItemAdapterKeys
+import oms.mmc.liba_power.BR as ItemAdapterKeys
 import oms.mmc.centerservice.ARouteServices
 import oms.mmc.centerservice.manage.RefreshStateHelper
 import oms.mmc.fortunetelling.baselibrary.base.BaseLazyFragment
@@ -14,8 +14,8 @@ import oms.mmc.fortunetelling.baselibrary.ext.setDefaultAnimatorExt
 import oms.mmc.fortunetelling.baselibrary.manage.SuperIntentManage
 import oms.mmc.liba_power.ask.adapter.AskMyCareBinder
 import oms.mmc.liba_power.ask.vm.AskMyCareVM
-import tc.f_2
-import vc.h_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 
 /**
  * 描述　: 我的关注
@@ -74,12 +74,12 @@ class AskMyCareActivity : BaseLazyFragment<AskMyCareBinding>() {
             { },
             { refreshData(true) }
         )
-        binding.vSmartRefresh.setOnRefreshLoadMoreListener(object : h_2 {
-            override fun onRefresh(refreshLayout: f_2) {
+        binding.vSmartRefresh.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
+            override fun onRefresh(refreshLayout: RefreshLayout) {
                 refreshData(true)
             }
 
-            override fun onLoadMore(refreshLayout: f_2) {
+            override fun onLoadMore(refreshLayout: RefreshLayout) {
                 refreshData(false)
             }
         })

@@ -5,7 +5,7 @@ import android.content.Intent
 import androidx.activity.viewModels
 import app.binding.ItemConfig
 import app.databinding2.ServiceGuideActivityBinding
-import multitype.AdapterKeys
+import oms.mmc.liba_power.BR as AdapterKeys
 import app.multitype.ItemAdapter
 import oms.mmc.actresult.launcher.StartActivityLauncher
 import oms.mmc.fortunetelling.baselibrary.base.BaseLazyFragment

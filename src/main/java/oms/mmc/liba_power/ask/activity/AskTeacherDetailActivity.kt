@@ -12,12 +12,12 @@ import adapter.ImageBannerAdapter
 import adapter.TagAdapter
 import app.binding.ItemConfig
 import app.databinding2.AskTeacherDetailBinding
-import multitype.BindingParams
+import oms.mmc.liba_power.BR as BindingParams
 import app.multitype.ItemAdapter
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.tabs.TabLayout
 import com.youth.banner.indicator.CircleIndicator
-import popup.Popup
+import com.lxj.xpopup.XPopup
 import oms.mmc.actresult.launcher.StartActivityLauncher
 import oms.mmc.centerservice.ARouteServices
 import oms.mmc.fortunetelling.baselibrary.base.BaseLazyFragment
@@ -181,7 +181,7 @@ class AskTeacherDetailActivity : BaseLazyFragment<AskTeacherDetailBinding>() {
             override fun onClickEndOnePosition() {
                 // The report menu is offered only after teacher data has loaded.
                 viewModel.liveTeacherData.value ?: return
-                Popup.PopupBuilder(this@AskTeacherDetailActivity)
+                XPopup.Builder(this@AskTeacherDetailActivity)
                     .asBottomList(
                         null,
                         arrayOf(getStringForResExt(R.string.service_yijianfankui))
@@ -220,7 +220,7 @@ class AskTeacherDetailActivity : BaseLazyFragment<AskTeacherDetailBinding>() {
         }
 
 
-        binding.tabLayout.addOnTabSelectedListener(object : TabLayout.d_2 {
+        binding.tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab?) {
                 // Collapsing the header first gives the list the full height, so snapping to the
                 // start puts the target row right under the tabs.

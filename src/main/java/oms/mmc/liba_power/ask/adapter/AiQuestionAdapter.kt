@@ -2,7 +2,7 @@ package oms.mmc.liba_power.ask.adapter
 
 import android.graphics.Color
 import baseadapter.BaseItemAdapter
-import baseadapter.BaseViewHolder
+import app.multitype.BaseViewHolder
 import oms.mmc.centerservice.bean.AskQuestionTypeDetailData
 import oms.mmc.fortunetelling.baselibrary.ext.setBackgroundTintExt
 import oms.mmc.liba_power.R

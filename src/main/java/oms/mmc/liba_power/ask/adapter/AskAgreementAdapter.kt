@@ -1,7 +1,7 @@
 package oms.mmc.liba_power.ask.adapter
 
 import android.app.Activity
-import baseadapter.BaseViewHolder
+import app.multitype.BaseViewHolder
 import app.databinding2.AskAdapterAgreementBinding
 import oms.mmc.fortunetelling.baselibrary.baserainadapter.BaseXRvBindingAdapter
 import oms.mmc.fortunetelling.baselibrary.ext.visibleOrGoneExt

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.multitype.BaseBindingAdapter2
 import app.databinding2.AiQuestionBinding
-import multitype.BaseViewHolder
+import app.multitype.BaseViewHolder
 import oms.mmc.centerservice.bean.AskQuestionTypeDetailBean
 import oms.mmc.centerservice.bean.AskQuestionTypeDetailData
 import oms.mmc.fortunetelling.baselibrary.ext.doubleClickExt

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.multitype.BaseBindingAdapter2
 import app.databinding2.AskBinderQuestionDetailTitleBinding
-import multitype.BaseViewHolder
+import app.multitype.BaseViewHolder
 import oms.mmc.fortunetelling.baselibrary.ext.visibleOrGoneExt
 import oms.mmc.liba_power.R
 import oms.mmc.liba_power.bean.AskAiQuestionDetailBean

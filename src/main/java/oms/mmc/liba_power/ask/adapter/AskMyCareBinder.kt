@@ -1,10 +1,10 @@
 package oms.mmc.liba_power.ask.adapter
 
 import android.graphics.Color
-import baseadapter.BaseBinder
+import binder.BaseBinder
 import baseadapter.TagAdapter
 import app.databinding2.AskMyCareBinding
-import multitype.BaseViewHolder
+import app.multitype.BaseViewHolder
 import oms.mmc.fortunetelling.baselibrary.ext.dealClickExt
 import oms.mmc.fortunetelling.baselibrary.ext.getColorForResExt
 import oms.mmc.fortunetelling.baselibrary.ext.getStringForResExt

@@ -1,6 +1,6 @@
 package oms.mmc.liba_power.ask.adapter
 
-import adapter.BaseBinder
+import binder.BaseBinder
 import app.databinding2.AskOrderGiftBinding
 import app.multitype.BaseViewHolder
 import oms.mmc.centerservice.ARouteServices

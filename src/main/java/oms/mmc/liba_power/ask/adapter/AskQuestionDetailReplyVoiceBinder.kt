@@ -20,7 +20,7 @@ import oms.mmc.fortunetelling.baselibrary.ext.visibleOrGoneExt
 import oms.mmc.fortunetelling.baselibrary.manage.SuperImageManage
 import oms.mmc.liba_power.R
 import app.multitype.BaseBindingAdapter2
-import viewholder.BaseViewHolder
+import app.multitype.BaseViewHolder
 
 /**
  * Binds voice-reply rows and owns one shared player, so only one row plays at a time; onItemAction

@@ -1,7 +1,7 @@
 package oms.mmc.liba_power.ask.adapter
 
 import baseadapter.BaseItemAdapter
-import baseadapter.BaseViewHolder
+import app.multitype.BaseViewHolder
 import oms.mmc.centerservice.bean.AskQuestionTypeData
 import oms.mmc.liba_power.R
 

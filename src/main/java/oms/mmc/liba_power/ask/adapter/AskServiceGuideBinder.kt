@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
 
-import databinding.AskServiceGuideBinding
+import app.databinding2.AskServiceGuideBinding
 
 import oms.mmc.fortunetelling.baselibrary.ext.doubleClickExt
 import oms.mmc.fortunetelling.baselibrary.ext.goneExt
@@ -15,7 +15,7 @@ import oms.mmc.fortunetelling.baselibrary.ext.visibleExt
 import oms.mmc.liba_power.bean.AskServiceGuideData
 import oms.mmc.liba_power.R
 import app.multitype.BaseBindingAdapter2
-import viewholder.BaseViewHolder
+import app.multitype.BaseViewHolder
 
 /**
  * 服务指导

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import app.multitype.BaseBindingAdapter2
 import baseadapter.TagAdapter
 import app.databinding2.AskBinderTeacherTypeBinding
-import multitype.BaseViewHolder
+import app.multitype.BaseViewHolder
 import oms.mmc.fortunetelling.baselibrary.ext.getLayoutInflater
 
 class AskTagBinder : BaseBindingAdapter2<AskTagBinder.AskTagItem, AskBinderTeacherTypeBinding>() {

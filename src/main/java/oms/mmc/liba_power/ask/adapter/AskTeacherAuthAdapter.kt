@@ -6,7 +6,7 @@ import oms.mmc.fortunetelling.baselibrary.baserainadapter.BaseXRvBindingAdapter
 import oms.mmc.fortunetelling.baselibrary.manage.SuperImageManage
 import oms.mmc.liba_power.R
 
-import baseadapter.BaseViewHolder
+import app.multitype.BaseViewHolder
 
 /**
  * 师傅认证图片列表

@@ -1,6 +1,6 @@
 package oms.mmc.liba_power.ask.adapter
 
-import binder.BaseViewHolder
+import app.multitype.BaseViewHolder
 import app.databinding2.AskTeacherEvaluateBinding
 import oms.mmc.centerservice.manage.LJUserManage
 import oms.mmc.fortunetelling.baselibrary.baserainadapter.BaseXRvBindingAdapter

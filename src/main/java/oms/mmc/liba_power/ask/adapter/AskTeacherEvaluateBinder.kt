@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.ViewGroup
 import app.multitype.BaseBindingAdapter2
 import app.databinding2.TeacherEvaluateBinding
-import multitype.BaseViewHolder
+import app.multitype.BaseViewHolder
 import oms.mmc.fortunetelling.baselibrary.ext.getLayoutInflater
 import oms.mmc.liba_power.bean.AskTeacherEvaluateData
 

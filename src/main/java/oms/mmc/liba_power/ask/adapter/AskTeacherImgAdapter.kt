@@ -1,6 +1,6 @@
 package oms.mmc.liba_power.ask.adapter
 
-import binder.BaseViewHolder
+import app.multitype.BaseViewHolder
 import app.databinding2.LjAskAdapterTeacherImgBinding
 import oms.mmc.fortunetelling.baselibrary.baserainadapter.BaseXRvBindingAdapter
 import oms.mmc.fortunetelling.baselibrary.manage.SuperImageManage

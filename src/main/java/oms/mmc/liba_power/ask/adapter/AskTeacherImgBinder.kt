@@ -5,7 +5,7 @@ import android.content.Context
 import android.view.ViewGroup
 import app.multitype.BaseBindingAdapter2
 import app.databinding2.AskBinderTeacherImgBinding
-import multitype.BaseViewHolder
+import app.multitype.BaseViewHolder
 import oms.mmc.fortunetelling.baselibrary.ext.getLayoutInflater
 import oms.mmc.fortunetelling.baselibrary.manage.SuperImageManage
 

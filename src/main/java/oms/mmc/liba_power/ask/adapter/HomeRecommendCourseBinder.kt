@@ -1,8 +1,8 @@
 package oms.mmc.liba_power.ask.adapter
 
-import baseadapter.BaseBinder
+import binder.BaseBinder
 import app.databinding2.HomeRecommendCourseBinding
-import multitype.BaseViewHolder
+import app.multitype.BaseViewHolder
 import app.multitype.ItemAdapter
 import oms.mmc.fortunetelling.baselibrary.ext.setVisibleForTextExt
 import oms.mmc.fortunetelling.baselibrary.ext.showForLayoutParamsExt

@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
-import baseadapter.BaseViewHolder
+import app.multitype.BaseViewHolder
 import baseadapter.TagAdapter
 import app.databinding2.TellRecommendBinding
 import oms.mmc.centerservice.manage.ServiceExoPlayer

@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.lxj.xpopup.core.BottomPopupView
-import popup.Popup
+import com.lxj.xpopup.XPopup
 import app.databinding2.AskDialogCateBinding
 import oms.mmc.centerservice.bean.AskQuestionTypeData
 import oms.mmc.fortunetelling.baselibrary.ext.dp2pxExt
@@ -25,9 +25,9 @@ class AskCateDialog(
     var binding: AskDialogCateBinding? = null
 
     // Fills the inflated content once the popup is created
-    override fun r() {
-        super.r()
-        // Binding is null until y() has inflated it, so nothing here runs if y() was skipped.
+    override fun onCreate() {
+        super.onCreate()
+        // Binding is null until addInnerContent() has inflated it, so nothing here runs if that was skipped.
         binding?.apply {
             closeView.doubleClickExt {
                 dismiss()
@@ -50,15 +50,15 @@ class AskCateDialog(
     }
 
     override fun showNow() {
-        Popup.PopupBuilder(this.context).asCustom(this).show()
+        XPopup.Builder(this.context).asCustom(this).show()
     }
 
     // Inflates the content binding into the popup container
-    override fun y() {
-        // Inflated with attachToRoot false and then added by hand, so the view joins r_2 exactly
+    override fun addInnerContent() {
+        // Inflated with attachToRoot false and then added by hand, so the view joins the container exactly
         // once.
-        binding = AskDialogCateBinding.inflate(LayoutInflater.from(context), r_2, false).apply {
-            r_2.addView(root)
+        binding = AskDialogCateBinding.inflate(LayoutInflater.from(context), bottomPopupContainer, false).apply {
+            bottomPopupContainer.addView(root)
         }
     }
 

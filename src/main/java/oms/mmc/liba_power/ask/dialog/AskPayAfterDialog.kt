@@ -28,8 +28,8 @@ class AskPayAfterDialog(
     }
 
     // Binds and fills the content once the popup is created
-    override fun r() {
-        super.r()
+    override fun onCreate() {
+        super.onCreate()
         // This popup uses getImplLayoutId, so the binding attaches to the already inflated
         // popupImplView instead of inflating its own.
         binding = AskDialogPayAfterBinding.bind(popupImplView)

@@ -4,7 +4,7 @@ import android.content.Context
 import android.graphics.Color
 import android.view.LayoutInflater
 import com.lxj.xpopup.core.BottomPopupView
-import popup.Popup
+import com.lxj.xpopup.XPopup
 import app.databinding2.PayDialogBinding
 import oms.mmc.centerservice.bean.AskPayBean
 import oms.mmc.centerservice.bean.AskPayFootBean
@@ -28,9 +28,9 @@ class AskPayDialog(
     var binding: PayDialogBinding? = null
 
     // Fills the inflated content once the popup is created
-    override fun r() {
-        super.r()
-        // Binding is null until y() has inflated it, so nothing here runs if y() was skipped.
+    override fun onCreate() {
+        super.onCreate()
+        // Binding is null until addInnerContent() has inflated it, so nothing here runs if that was skipped.
         binding?.apply {
             closeView.doubleClickExt {
                 dismiss()
@@ -58,13 +58,13 @@ class AskPayDialog(
     }
 
     override fun showNow() {
-        Popup.PopupBuilder(this.context).asCustom(this).show()
+        XPopup.Builder(this.context).asCustom(this).show()
     }
 
     // Inflates the content binding into the popup container
-    override fun y() {
-        binding = PayDialogBinding.inflate(LayoutInflater.from(context), r_2, false).apply {
-            r_2.addView(root)
+    override fun addInnerContent() {
+        binding = PayDialogBinding.inflate(LayoutInflater.from(context), bottomPopupContainer, false).apply {
+            bottomPopupContainer.addView(root)
         }
     }
 

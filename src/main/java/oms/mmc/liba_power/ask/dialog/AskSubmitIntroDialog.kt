@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.ImageView
 import com.lxj.xpopup.core.BottomPopupView
-import popup.Popup
+import com.lxj.xpopup.XPopup
 import app.multitype.ItemAdapter
 import app.databinding2.AskDialogSubmitIntroBinding
 import oms.mmc.centerservice.widget.binder.ServiceImgBinder
@@ -24,9 +24,9 @@ class AskSubmitIntroDialog(context: Context, val bean: AskIntroBean) : BottomPop
     var binding: AskDialogSubmitIntroBinding? = null
 
     // Fills the inflated content once the popup is created
-    override fun r() {
-        super.r()
-        // Binding is null until y() has inflated it, so nothing here runs if y() was skipped.
+    override fun onCreate() {
+        super.onCreate()
+        // Binding is null until addInnerContent() has inflated it, so nothing here runs if that was skipped.
         binding?.apply {
             closeView.doubleClickExt {
                 dismiss()
@@ -52,15 +52,15 @@ class AskSubmitIntroDialog(context: Context, val bean: AskIntroBean) : BottomPop
     }
 
     override fun showNow() {
-        Popup.PopupBuilder(this.context).asCustom(this).show()
+        XPopup.Builder(this.context).asCustom(this).show()
     }
 
     // Inflates the content binding into the popup container
-    override fun y() {
-        // Inflated with attachToRoot false and then added by hand, so the view joins r_2 exactly
+    override fun addInnerContent() {
+        // Inflated with attachToRoot false and then added by hand, so the view joins the container exactly
         // once.
-        binding = AskDialogSubmitIntroBinding.inflate(LayoutInflater.from(context), r_2, false).apply {
-            r_2.addView(root)
+        binding = AskDialogSubmitIntroBinding.inflate(LayoutInflater.from(context), bottomPopupContainer, false).apply {
+            bottomPopupContainer.addView(root)
         }
     }
 

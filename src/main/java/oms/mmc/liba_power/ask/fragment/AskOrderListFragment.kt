@@ -6,8 +6,8 @@ import androidx.fragment.app.viewModels
 import app.binding.ItemConfig
 import app.databinding2.AskOrderFragmentBinding
 import layout.RefreshLayout
-import listener.OnRefreshLoadMoreListener
-import multitype.BR
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
+import oms.mmc.liba_power.BR
 import app.multitype.ItemAdapter
 import oms.mmc.centerservice.ARouteServices
 import oms.mmc.centerservice.manage.LoginManage

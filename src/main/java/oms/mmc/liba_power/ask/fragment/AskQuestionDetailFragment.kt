@@ -5,7 +5,7 @@ import android.os.Bundle
 import androidx.fragment.app.viewModels
 import com.lxj.xpopup.core.CenterPopupView
 import app.multitype.ItemAdapter
-import itemadapter.ItemAdapterKeys
+import oms.mmc.liba_power.BR as ItemAdapterKeys
 import app.binding.ItemConfig
 import oms.mmc.centerservice.ARouteServices
 import oms.mmc.centerservice.manage.EventTracker

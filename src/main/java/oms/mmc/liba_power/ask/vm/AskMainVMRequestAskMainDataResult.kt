@@ -1,7 +1,7 @@
 package oms.mmc.liba_power.ask.vm
 
 import app.endpoints2.ApiConfig
-import typeconvert.GenericType
+import app.http.convert.GenericType
 import com.lzy.okgo.model.HttpParams
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext

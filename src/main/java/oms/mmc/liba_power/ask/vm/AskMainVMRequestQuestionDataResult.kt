@@ -1,8 +1,8 @@
 package oms.mmc.liba_power.ask.vm
 
 import app.endpoints2.ApiConfig
-import typeconvert.GenericType
-import convert.ResponseConverter
+import app.http.convert.GenericType
+import app.http.convert.ResponseConverter
 import com.lzy.okgo.model.HttpParams
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext

@@ -5,7 +5,7 @@ import com.lzy.okgo.model.HttpParams
 import com.lzy.okgo.utils.HttpErrorUtil
 import app.context.ClassChecker
 import app.endpoints2.ApiConfig
-import http.HttpRequests
+import com.lzy.okgo.OkGo
 import json.JsonConverter
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.suspendCancellableCoroutine
@@ -46,7 +46,7 @@ private suspend fun loadAskPayAgreement(): Response<BaseDataBean<AskAgreementBea
                 continuation.resume(rtn)
             }
 
-            val request = HttpRequests.get<BaseDataBean<AskAgreementBean>>(url).apply {
+            val request = OkGo.get<BaseDataBean<AskAgreementBean>>(url).apply {
                 if (params != null) this.params(params)
                 if (headers != null) this.headers(headers)
                 if (isUseCache) {

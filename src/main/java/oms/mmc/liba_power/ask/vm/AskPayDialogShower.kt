@@ -1,6 +1,6 @@
 package oms.mmc.liba_power.ask.vm
 
-import androidx.appcompat.app.d_2
+import androidx.appcompat.app.AppCompatActivity
 import oms.mmc.actresult.launcher.StartActivityLauncher
 import oms.mmc.liba_power.ask.dialog.AskPayDialog
 import oms.mmc.liba_power.bean.AskTeacherBean
@@ -10,7 +10,7 @@ import oms.mmc.liba_power.bean.AskTeacherBean
  * teacher.
  */
 internal class AskPayDialogShower(
-    private val dialog: d_2,
+    private val dialog: AppCompatActivity,
     private val teacher: AskTeacherBean,
     private val vm: AskTeacherDetailVM,
     private val startActivityLauncher: StartActivityLauncher

@@ -9,7 +9,7 @@ import com.lzy.okgo.utils.HttpErrorUtil
 import oms.mmc.centerservice.bean.AskQuestionTypeDetailBean
 import oms.mmc.fast.vm.model.Response
 import oms.mmc.fortunetelling.baselibrary.bean.BaseDataBean
-import convert.ResponseConverter
+import app.http.convert.ResponseConverter
 import java.util.concurrent.TimeUnit
 
 internal suspend inline fun requestAskQuestionList(

@@ -6,8 +6,8 @@ import com.lzy.okgo.model.HttpHeaders
 import com.lzy.okgo.model.HttpParams
 import com.lzy.okgo.utils.HttpErrorUtil
 import app.endpoints2.ApiConfig
-import converter.GenericType
-import http.HttpClient
+import app.http.convert.GenericType
+import com.lzy.okgo.OkGo
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
@@ -67,7 +67,7 @@ private suspend inline fun <reified T> postHttpModel(
     // BaseDataBean<AskAiQuestionSubmitResult>, so the converter can parse nested generics.
     val converter = GenericType<T>(object : TypeToken<T>() {}.type)
     return withContext(Dispatchers.IO) {
-        val request = HttpClient.post<T>(url)
+        val request = OkGo.post<T>(url)
         suspendCancellableCoroutine { continuation ->
             if (params != null) {
                 request.params(params)

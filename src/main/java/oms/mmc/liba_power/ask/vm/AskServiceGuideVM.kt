@@ -19,7 +19,7 @@ import kotlin.coroutines.resume
 
 import kotlinx.coroutines.suspendCancellableCoroutine
 
-import http.HttpClient
+import com.lzy.okgo.OkGo
 
 import oms.mmc.actresult.launcher.StartActivityLauncher
 import oms.mmc.centerservice.ARouteServices
@@ -105,7 +105,7 @@ class AskServiceGuideVM : BaseSuperXViewModel() {
                     put("pack_id", "consult_options")
                 }
                 val request: Request<BaseDataBean<AskServiceGuideBean>, *> =
-                    HttpClient.get(ApiConfig.BASE_URL_PLATFORM + "/live/product/list")
+                    OkGo.get(ApiConfig.BASE_URL_PLATFORM + "/live/product/list")
                 val type =
                     object : TypeToken<BaseDataBean<AskServiceGuideBean>>() {}.type
                 request.params(params)

@@ -5,8 +5,8 @@ import com.lzy.okgo.model.HttpHeaders
 import com.lzy.okgo.model.HttpParams
 import com.lzy.okgo.utils.HttpErrorUtil
 import app.context.ClassChecker
-import converter.ResponseConverter
-import http.HttpRequests
+import app.http.convert.ResponseConverter
+import com.lzy.okgo.OkGo
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
@@ -38,7 +38,7 @@ private suspend fun requestAskTeacherEvaluate(
                 continuation.resume(rtn)
             }
 
-            val request = HttpRequests.get<BaseDataBean<AskTeacherEvaluateBean>>(url).apply {
+            val request = OkGo.get<BaseDataBean<AskTeacherEvaluateBean>>(url).apply {
                 if (params != null) this.params(params)
                 if (header != null) this.headers(header)
                 if (isUseCache) {

@@ -5,10 +5,10 @@ import com.google.gson.reflect.TypeToken
 import com.lzy.okgo.cache.CacheMode
 import com.lzy.okgo.model.HttpParams
 import com.lzy.okgo.utils.HttpErrorUtil
-import http.HttpClient
+import com.lzy.okgo.OkGo
 import java.util.concurrent.CancellationException
 import java.util.concurrent.TimeUnit
-import json.GenericType
+import app.http.convert.GenericType
 import kotlin.coroutines.resume
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.suspendCancellableCoroutine
@@ -42,7 +42,7 @@ suspend fun requestAskTeacherEvaluate(vm: AskTeacherDetailVM, teacherUserId: Str
             val type = object : TypeToken<BaseDataBean<AskTeacherEvaluateBean>>() {}.type
             val converter = GenericType<BaseDataBean<AskTeacherEvaluateBean>>(type)
             val respData = withContext(Dispatchers.IO) {
-                val request = HttpClient.get<BaseDataBean<AskTeacherEvaluateBean>>(apiUrl)
+                val request = OkGo.get<BaseDataBean<AskTeacherEvaluateBean>>(apiUrl)
                 // This request is made without the cache
                 val isUseCache = false
                 val cacheKey: String? = null

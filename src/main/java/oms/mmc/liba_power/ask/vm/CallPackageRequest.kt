@@ -3,7 +3,7 @@ package oms.mmc.liba_power.ask.vm
 import com.google.gson.reflect.TypeToken
 import com.lzy.okgo.model.HttpParams
 import app.endpoints2.ApiConfig
-import app.http2.b_2
+import app.http2.MMCHttp
 import oms.mmc.centerservice.manage.LoginManage
 import oms.mmc.centerservice.manage.RefreshStateHelper
 import oms.mmc.fortunetelling.baselibrary.bean.BaseDataBean
@@ -42,7 +42,7 @@ suspend fun AskOrderListVM.requestCallPackageDataBody(isRefresh: Boolean, callba
         param.put("page", page)
         param.put("size", pageSize)
 
-        SuperHttpExt.getHttpBody<BaseDataBean<AskOrderCallPackageBean>>(b_2.get(ApiConfig.BASE_URL_PLATFORM + "/live/connect/user_center/order"), headers, param, object : TypeToken<BaseDataBean<AskOrderCallPackageBean>>() {}.type)
+        SuperHttpExt.getHttpBody<BaseDataBean<AskOrderCallPackageBean>>(MMCHttp.get(ApiConfig.BASE_URL_PLATFORM + "/live/connect/user_center/order"), headers, param, object : TypeToken<BaseDataBean<AskOrderCallPackageBean>>() {}.type)
     }.await()
 
     // Clearing only after the response arrives keeps the old rows on screen while the request is

@@ -1,11 +1,11 @@
 package oms.mmc.liba_power.ask.vm
 
-import p8.c_2
+import com.lzy.okgo.adapter.Call
 
 /**
  * Cancels the wrapped call whenever invoked, whatever Throwable is passed, including null.
  */
-class CancelCallHandler(private val call: c_2<*>) : (Throwable?) -> Unit {
+class CancelCallHandler(private val call: Call<*>) : (Throwable?) -> Unit {
 
     override fun invoke(it: Throwable?) {
         call.cancel()

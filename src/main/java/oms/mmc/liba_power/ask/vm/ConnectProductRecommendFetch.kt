@@ -1,11 +1,11 @@
 package oms.mmc.liba_power.ask.vm
 
 import app.endpoints2.ApiConfig
-import http.HttpClient
+import com.lzy.okgo.OkGo
 import com.google.gson.reflect.TypeToken
 import com.lzy.okgo.exception.HttpException
 import com.lzy.okgo.model.HttpParams
-import converter.ResponseConverter
+import app.http.convert.ResponseConverter
 import kotlinx.coroutines.suspendCancellableCoroutine
 import oms.mmc.fortunetelling.baselibrary.bean.BaseDataBean
 import oms.mmc.fortunetelling.baselibrary.coroutine.CoroutineResult
@@ -31,7 +31,7 @@ class ConnectProductRecommendFetch(private val teacherUserId: String) {
             val params = HttpParams().apply {
                 put("anchor_user_id", teacherUserId)
             }
-            val request = HttpClient.get<BaseDataBean<ConnectProductRecommend>>(
+            val request = OkGo.get<BaseDataBean<ConnectProductRecommend>>(
                 ApiConfig.BASE_URL_PLATFORM + "/live/connect/product/recommend/collect"
             )
             val data = suspendCancellableCoroutine<BaseDataBean<ConnectProductRecommend>> { continuation ->
@@ -57,7 +57,7 @@ class ConnectProductRecommendFetch(private val teacherUserId: String) {
                     } else {
                         // A failed response that has a body becomes an HttpException; otherwise
                         // the call's own exception, or UnknownError when there is none.
-                        if (result?.rawResponse?.body != null) {
+                        if (result?.rawResponse?.body() != null) {
                             continuation.resumeWithException(HttpException(result))
                         } else {
                             continuation.resumeWithException(result?.exception ?: UnknownError())

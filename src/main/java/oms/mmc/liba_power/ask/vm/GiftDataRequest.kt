@@ -6,7 +6,7 @@ import com.lzy.okgo.utils.HttpErrorUtil
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlin.coroutines.resume
 import netconfig.UrlConfig
-import app.http2.b_2
+import app.http2.MMCHttp
 import oms.mmc.centerservice.manage.LoginManage
 import oms.mmc.centerservice.manage.RefreshStateHelper
 import oms.mmc.centerservice.widget.binder.ServiceBinderLoadingNormalBinding
@@ -55,7 +55,7 @@ class GiftDataRequest(
             params.put("page", page)
             params.put("size", pageSize)
 
-            val request = b_2.get<BaseDataBean<AskOrderGiftBean>>(UrlConfig.BASE_URL_PLATFORM + "/live/connect/user_center/order")
+            val request = MMCHttp.get<BaseDataBean<AskOrderGiftBean>>(UrlConfig.BASE_URL_PLATFORM + "/live/connect/user_center/order")
 
             suspendCancellableCoroutine<CoroutineResultBean<BaseDataBean<AskOrderGiftBean>>> { continuation ->
                 val type = object : TypeToken<BaseDataBean<AskOrderGiftBean>>() {}.type

@@ -4,11 +4,11 @@ import com.lzy.okgo.cache.CacheMode
 import com.lzy.okgo.model.HttpHeaders
 import com.lzy.okgo.model.HttpParams
 import com.lzy.okgo.utils.HttpErrorUtil
-import converter.ResponseConverter
+import app.http.convert.ResponseConverter
 import java.util.concurrent.TimeUnit
 import kotlin.coroutines.resume
 import kotlinx.coroutines.suspendCancellableCoroutine
-import network.HttpClient
+import com.lzy.okgo.OkGo
 import oms.mmc.fast.vm.model.Response
 import app.context.ClassChecker
 
@@ -24,7 +24,7 @@ suspend fun <T> requestHttpModel(
     cacheTime: Long? = null,
     converter: ResponseConverter<T>
 ):Response<T> {
-    val request = HttpClient.get<T>(url)
+    val request = OkGo.get<T>(url)
     val finalRequestI = request
     // The call runs synchronously inside the suspend block, so the calling thread stays blocked
     // until execute returns; callers must already be off the main thread.

@@ -2,7 +2,7 @@ package oms.mmc.liba_power.ask.vm
 
 import com.google.gson.reflect.TypeToken
 import com.lzy.okgo.model.HttpParams
-import json.GenericType
+import app.http.convert.GenericType
 import java.lang.reflect.Type
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext

@@ -2,7 +2,7 @@ package oms.mmc.liba_power.ask.vm
 
 import app.endpoints2.ApiConfig
 import com.lzy.okgo.model.HttpParams
-import jsonconvert.GenericType
+import app.http.convert.GenericType
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import oms.mmc.centerservice.bean.AskQuestionTypeDetailBean

@@ -5,7 +5,7 @@ import com.lzy.okgo.model.HttpParams
 import com.lzy.okgo.utils.HttpErrorUtil
 import kotlinx.coroutines.suspendCancellableCoroutine
 import app.endpoints2.ApiConfig
-import net.Http
+import com.lzy.okgo.OkGo
 import oms.mmc.centerservice.manage.LoginManage
 import oms.mmc.centerservice.manage.RefreshStateHelper
 import oms.mmc.fortunetelling.baselibrary.bean.BaseDataBean
@@ -50,7 +50,7 @@ suspend fun AskOrderListVM.requestConnectDataBlock(
             params.put("type", liveType)
             params.put("page", requestPage)
             params.put("size", requestSize)
-            Http.get(ApiConfig.BASE_URL_PLATFORM + "/live/connect/user_center/order")
+            OkGo.get(ApiConfig.BASE_URL_PLATFORM + "/live/connect/user_center/order")
                 .params(params)
                 .headers(headers)
                 .converter(SuperHttpExt.GsonConverter(object : TypeToken<BaseDataBean<AskOrderBean>>() {}.type))

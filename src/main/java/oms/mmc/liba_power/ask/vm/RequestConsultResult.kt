@@ -5,7 +5,7 @@ import com.lzy.okgo.model.HttpParams
 import com.lzy.okgo.utils.HttpErrorUtil
 import kotlinx.coroutines.suspendCancellableCoroutine
 import app.endpoints2.ApiConfig
-import net.Http
+import com.lzy.okgo.OkGo
 import oms.mmc.fortunetelling.baselibrary.R
 import oms.mmc.fortunetelling.baselibrary.bean.BaseDataBean
 import oms.mmc.fortunetelling.baselibrary.ext.SuperHttpExt
@@ -28,7 +28,7 @@ suspend fun AskOrderListVM.requestConsultResult(): CoroutineResultBean<BaseDataB
         params.put("type", 3)
         params.put("page", page)
         params.put("size", pageSize)
-        Http.get(ApiConfig.BASE_URL_PLATFORM + "/live/connect/user_center/order")
+        OkGo.get(ApiConfig.BASE_URL_PLATFORM + "/live/connect/user_center/order")
             .params(params)
             .headers(headers)
             .converter(SuperHttpExt.GsonConverter(object : TypeToken<BaseDataBean<AskOrderConsultBean>>() {}.type))

@@ -5,7 +5,7 @@ import com.lzy.okgo.model.HttpHeaders
 import com.lzy.okgo.model.HttpParams
 import app.endpoints2.ApiConfig
 import java.lang.reflect.Type
-import json.GenericType
+import app.http.convert.GenericType
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import oms.mmc.fast.vm.model.Response

@@ -12,7 +12,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 import oms.mmc.fast.vm.model.Response
 import oms.mmc.fortunetelling.baselibrary.bean.BaseDataBean
 import oms.mmc.liba_power.bean.AskMainBean
-import httpconvert.ResponseConverter
+import app.http.convert.ResponseConverter
 import app.context.ClassChecker
 
 /**

@@ -1,6 +1,6 @@
 package oms.mmc.liba_power.ask.vm
 
-import converter.ResponseConverter
+import app.http.convert.ResponseConverter
 import okhttp3.Response
 
 /**
@@ -8,6 +8,6 @@ import okhttp3.Response
  */
 object StringResponseConverter : ResponseConverter<String?> {
     override fun convertResponse(response: Response): String? {
-        return response.body?.string()
+        return response.body()?.string()
     }
 }

@@ -5,7 +5,7 @@ import oms.mmc.fortunetelling.baselibrary.baserainadapter.BaseXRvBindingAdapter
 import oms.mmc.fortunetelling.baselibrary.ext.getStringForResExt
 import oms.mmc.liba_power.R
 import oms.mmc.liba_power.dream.bean.DreamHot
-import viewholder.BaseViewHolder
+import app.multitype.BaseViewHolder
 
 class DreamHotAdapter : BaseXRvBindingAdapter<DreamHot, DreamAdapterHotBinding>() {
     override val layoutId: Int

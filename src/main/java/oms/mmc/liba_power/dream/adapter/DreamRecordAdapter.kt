@@ -5,7 +5,7 @@ import oms.mmc.fortunetelling.baselibrary.baserainadapter.BaseXRvBindingAdapter
 import oms.mmc.liba_power.R
 import oms.mmc.liba_power.dream.activity.DreamResultActivity
 import oms.mmc.liba_power.dream.bean.DreamRecordData
-import viewholder.BaseViewHolder
+import app.multitype.BaseViewHolder
 
 class DreamRecordAdapter : BaseXRvBindingAdapter<DreamRecordData, ItemDreamRecordBinding>() {
     override val layoutId: Int

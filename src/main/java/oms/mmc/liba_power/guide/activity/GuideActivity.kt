@@ -18,7 +18,7 @@ import oms.mmc.fortunetelling.baselibrary.ext.doubleClickExt
 import oms.mmc.fortunetelling.baselibrary.ext.setStatusBarColorExt
 import oms.mmc.fortunetelling.baselibrary.ext.statusBarHeightExt
 import oms.mmc.liba_power.R
-import utils.DensityUtils
+import util.DensityUtils
 import utils.setOnClickDebouncing
 
 class GuideActivity : BaseLazyFragment<ActivityGuideBinding>() {

@@ -14,7 +14,7 @@ import kotlinx.android.synthetic.main.lj_tarot_activity_taluo_day_result.*
 import app.tarot.TaLuoPresenter
 import app.tarot.TaLuoView
 
-import omg.xingzuo.liba_core.TaLuoDaySignStatusData
+import oms.mmc.liba_power.tarot.bean.TaLuoDaySignStatusData
 
 import oms.mmc.centerservice.manage.EventTracker
 import oms.mmc.centerservice.manage.LJUserManage
@@ -30,7 +30,7 @@ import oms.mmc.liba_power.tarot.bean.TaLuoDaySignData
 import oms.mmc.liba_power.tarot.bean.TaLuoWeekBeanData
 import oms.mmc.util.DebouncedClickListener
 
-import imageloader.ImageLoader2
+import oms.mmc.fortunetelling.baselibrary.util.ImageLoader2
 import presenter.TaLuoPresenterImpl
 import statusbar.StatusBarUtils
 import recycler.BaseRecyclerAdapter

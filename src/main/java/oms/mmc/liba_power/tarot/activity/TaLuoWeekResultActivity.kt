@@ -8,7 +8,7 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.tarot.TaLuoPresenter
 import app.tarot.TaLuoView
-import imageloader.ImageLoader2
+import oms.mmc.fortunetelling.baselibrary.util.ImageLoader2
 import kotlinx.android.synthetic.main.lj_tarot_activity_taluo_week_result.*
 import app.multitype.ItemAdapter
 import oms.mmc.centerservice.manage.EventTracker
@@ -27,7 +27,7 @@ import oms.mmc.liba_power.tarot.bean.TaLuoWeekBeanData
 import oms.mmc.liba_power.tarot.bean.TaLuoWeekYsAdapterBean
 import oms.mmc.liba_power.tarot.bean.TaLuoWeekYsScoreAdapterBean
 import oms.mmc.util.DebouncedClickListener
-import omg.xingzuo.liba_core.TaLuoDaySignStatusData
+import oms.mmc.liba_power.tarot.bean.TaLuoDaySignStatusData
 import presenter.TaLuoPresenterImpl
 import statusbar.StatusBarHelper
 
@@ -149,8 +149,8 @@ class TaLuoWeekResultActivity : BaseMvpActivity<TaLuoView, TaLuoPresenter>(), Ta
                 if (title.size > 1) {
                     //item周宜评分
                     val weekYsScoreList = ArrayList<TaLuoWeekYsScoreAdapterBean>()
-                    title.subList(1, title.size - 1).forEachIndexed { index, s ->
-                        weekYsScoreList.add(TaLuoWeekYsScoreAdapterBean(s, taLuoDayData.score!![index]))
+                    title.subList(1, title.size).forEachIndexed { index, s ->
+                        weekYsScoreList.add(TaLuoWeekYsScoreAdapterBean(s, taLuoDayData.score!![index + 1]))
                     }
                     val adapterWeekYsScoreParentAdapterBean = TaLuoWeekYsAdapterBean(
                         topTitle, topScore!!, weekYsScoreList

@@ -13,7 +13,7 @@ import com.talvavan.pay.model.ServiceModel
 import com.velviria.talvavan.plugin.talvavan_database.wrapper.base.ContactWrapper
 import app.databinding2.TarotArrayBinding
 import oms.mmc.centerservice.manage.LJUserManage
-import oms.mmc.centerservice.manage.pay.PayConstants
+import oms.mmc.liba_power.pay.PowerPayManager as PayConstants
 import oms.mmc.centerservice.widget.multipleuser.MultipleUserClickHandler
 import app.base.BaseBindingActivity
 import oms.mmc.fortunetelling.baselibrary.manage.SuperIntentManage
@@ -22,7 +22,7 @@ import oms.mmc.liba_power.R
 import oms.mmc.liba_power.tarot.adapter.TarotFragmentAdapter
 import oms.mmc.liba_power.tarot.fragment.TarotFateFragment
 import oms.mmc.liba_power.tarot.viewmodel.UserRecordViewModel
-import tablayout.OnTabSelectListener
+import com.flyco.tablayout.listener.OnTabSelectListener
 
 /**
  * 阵型类型切换

@@ -21,7 +21,7 @@ import oms.mmc.liba_power.tarot.bean.TarotMeanListData
 import oms.mmc.liba_power.tarot.viewmodel.ToolsTarotViewModel
 import oms.mmc.util.AppUtil
 import statusbar.StatusBarHelper
-import viewmodel.BaseViewModel
+import oms.mmc.fast.vm.BaseViewModel
 
 /**
  * 塔罗牌意

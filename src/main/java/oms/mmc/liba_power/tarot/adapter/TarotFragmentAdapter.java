@@ -2,7 +2,7 @@ package oms.mmc.liba_power.tarot.adapter;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.o_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.List;
 
@@ -10,7 +10,7 @@ import java.util.List;
  * Pager adapter that pairs each fragment with the title at the same index; both lists must stay
  * the same length.
  */
-public class TarotFragmentAdapter extends o_2 {
+public class TarotFragmentAdapter extends FragmentPagerAdapter {
     public List<String> titles;
     public List<Fragment> fragments;
 

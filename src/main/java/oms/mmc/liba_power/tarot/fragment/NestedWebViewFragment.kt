@@ -21,11 +21,11 @@ import com.talvavan.pay.model.ServiceModel
 import com.velviria.talvavan.plugin.talvavan_database.wrapper.base.ContactWrapper
 import oms.mmc.app.fragment.BaseFragment
 import oms.mmc.centerservice.manage.LJUserManage
-import oms.mmc.centerservice.manage.pay.PayConstants
+import oms.mmc.liba_power.pay.PowerPayManager as PayConstants
 import oms.mmc.centerservice.widget.multipleuser.MultipleUserView
 import oms.mmc.fortunetelling.baselibrary.manage.SuperDateManage
 import oms.mmc.fortunetelling.baselibrary.manage.SuperIntentManage
-import oms.mmc.fortunetelling.baselibrary.util.MmkvStore
+import oms.mmc.util.MmkvStore
 import oms.mmc.fortunetelling.baselibrary.util.ScreenUtil
 import oms.mmc.fortunetelling.baselibrary.widget.LoadingDialog
 import oms.mmc.liba_power.R

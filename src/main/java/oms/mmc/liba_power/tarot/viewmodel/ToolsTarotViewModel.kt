@@ -3,6 +3,7 @@ package oms.mmc.liba_power.tarot.viewmodel
 import baselist.BaseListViewModel
 import com.google.gson.reflect.TypeToken
 import com.talvavan.pay.http.JsonUtils
+import oms.mmc.liba_power.tarot.bean.TarotMeanListData
 import crypto.CryptoUtil
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -37,7 +38,7 @@ class ToolsTarotViewModel :BaseListViewModel(){
                     var list = ArrayList<Any>()
                     // The decrypted text is read as a JSON array of untyped elements; an empty or
                     // null result leaves the list empty, and handleData still runs with it.
-                    val decodeList = JsonUtils.getGson().fromJson<List<Any>>(decryptData, object : TypeToken<List<Any>>() {}.type)
+                    val decodeList = JsonUtils.getGson().fromJson<List<TarotMeanListData>>(decryptData, object : TypeToken<List<TarotMeanListData>>() {}.type)
                     if(decodeList != null &&  decodeList.isNotEmpty()){
                         list.addAll(decodeList)
                     }

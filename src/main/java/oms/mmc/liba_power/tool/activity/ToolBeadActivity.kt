@@ -3,7 +3,7 @@ package oms.mmc.liba_power.tool.activity
 import android.graphics.Color
 import androidx.activity.viewModels
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.q_2
+import androidx.recyclerview.widget.PagerSnapHelper
 import app.binding.ItemConfig
 import app.databinding2.ToolBeadBinding
 import oms.mmc.fortunetelling.baselibrary.base.BaseLazyFragment
@@ -14,7 +14,7 @@ import oms.mmc.fortunetelling.baselibrary.ext.showToastExt
 import oms.mmc.liba_power.R
 import oms.mmc.liba_power.tool.vm.ToolBeadVM
 import vg.BaseItemAdapter
-import vg.BaseViewHolder
+import app.multitype.BaseViewHolder
 
 class ToolBeadActivity: BaseLazyFragment<ToolBeadBinding>() {
 
@@ -60,7 +60,7 @@ class ToolBeadActivity: BaseLazyFragment<ToolBeadBinding>() {
          * 点击拨动位置
          */
         var snapPosition = 0
-        val snapHelper = q_2()
+        val snapHelper = PagerSnapHelper()
         snapHelper.attachToRecyclerView(binding.beadView)
         // Position of the row the snap helper would settle on; 0 when there is no layout manager
         // or no snap view.
@@ -80,7 +80,7 @@ class ToolBeadActivity: BaseLazyFragment<ToolBeadBinding>() {
     }
 
 
-    fun RecyclerView.findSnapPosition(snapHelper: q_2): Int {
+    fun RecyclerView.findSnapPosition(snapHelper: PagerSnapHelper): Int {
         return layoutManager?.let { manager ->
             snapHelper.findSnapView(manager)?.let { view ->
                 manager.getPosition(view)

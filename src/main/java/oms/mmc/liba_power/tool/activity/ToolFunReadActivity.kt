@@ -3,7 +3,7 @@ package oms.mmc.liba_power.tool.activity
 import android.content.Context
 import androidx.activity.viewModels
 import app.binding.ItemConfig
-import app.multitype.BR
+import oms.mmc.liba_power.BR
 import app.multitype.ItemAdapter
 import app.databinding2.ToolFunReadBinding
 import oms.mmc.fortunetelling.baselibrary.base.BaseLazyFragment

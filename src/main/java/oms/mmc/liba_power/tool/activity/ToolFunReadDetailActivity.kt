@@ -5,7 +5,7 @@ import androidx.activity.viewModels
 import app.binding.ItemConfig
 import app.databinding2.FunReadDetailBinding
 import app.multitype.ItemAdapter
-import multitype.ItemIds
+import oms.mmc.liba_power.BR as ItemIds
 import oms.mmc.fortunetelling.baselibrary.base.BaseLazyFragment
 import oms.mmc.fortunetelling.baselibrary.ext.createIntent
 import oms.mmc.fortunetelling.baselibrary.ext.doubleClickExt

@@ -6,7 +6,7 @@ import androidx.activity.viewModels
 import app.binding.ItemConfig
 import app.databinding2.XzDiceDetailBinding
 import app.multitype.ItemAdapter
-import multitype.ItemBindingKeys
+import oms.mmc.liba_power.BR as ItemBindingKeys
 import app.base.BaseBindingActivity
 import oms.mmc.liba_power.tool.adapter.DiceDetailContentBinder
 import oms.mmc.liba_power.tool.adapter.DiceDetailTitleBinder

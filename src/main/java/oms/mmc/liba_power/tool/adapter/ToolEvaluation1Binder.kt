@@ -2,7 +2,7 @@ package oms.mmc.liba_power.tool.adapter
 
 import binder.BaseBinder
 import app.databinding2.ToolBinderEvaluation1Binding
-import density.DensityUtils
+import util.DensityUtils
 import app.multitype.BaseViewHolder
 import app.multitype.ItemAdapter
 import oms.mmc.centerservice.bean.IMChatReportBean

@@ -4,7 +4,7 @@ import binder.BaseBinder
 import app.databinding2.ItemToolListenNatureTimeBinding
 import oms.mmc.fortunetelling.baselibrary.ext.doubleClickExt
 import oms.mmc.liba_power.R
-import viewholder.BaseViewHolder
+import app.multitype.BaseViewHolder
 
 class ToolListenNatureTimeBinder(
     private val itemClickListener: ((ToolListenNatureTimeBinder.Item) -> Unit)? = null

@@ -7,7 +7,7 @@ import oms.mmc.fortunetelling.baselibrary.ext.dealClickExt
 import oms.mmc.fortunetelling.baselibrary.ext.visibleOrGoneExt
 import oms.mmc.liba_power.R
 import oms.mmc.liba_power.tool.bean.LoveTestBeanItem
-import viewholder.BaseViewHolder
+import app.multitype.BaseViewHolder
 
 class ToolLoveTestContentBinder(
     private val payClickListener: (() -> Unit)? = null

@@ -7,7 +7,7 @@ import oms.mmc.fortunetelling.baselibrary.ext.dealClickExt
 import oms.mmc.fortunetelling.baselibrary.ext.getStringForResExt
 import oms.mmc.fortunetelling.baselibrary.ext.visibleOrGoneExt
 import oms.mmc.liba_power.R
-import viewholder.BaseViewHolder
+import app.multitype.BaseViewHolder
 
 class ToolMBTITestContentBinder(
         private val lockClickListener: ((Boolean) -> Unit)? = null

@@ -1,6 +1,6 @@
 package oms.mmc.liba_power.tool.adapter
 
-import binder.BaseViewHolder
+import app.multitype.BaseViewHolder
 import app.databinding2.NormalTitleBinding
 import oms.mmc.fortunetelling.baselibrary.baserainadapter.BaseXRvBindingAdapter
 import oms.mmc.liba_power.R

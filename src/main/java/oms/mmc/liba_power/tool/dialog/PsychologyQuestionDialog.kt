@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.viewpager2.widget.ViewPager2
 import app.databinding2.PsychologyQuestionBinding
 import com.lxj.xpopup.core.BottomPopupView
-import popup.Popup
+import com.lxj.xpopup.XPopup
 import oms.mmc.centerservice.manage.SuperDialogManage
 import oms.mmc.fortunetelling.baselibrary.baserainadapter.BaseXRvBindingAdapter
 import oms.mmc.fortunetelling.baselibrary.ext.doubleClickExt
@@ -20,7 +20,7 @@ import oms.mmc.fortunetelling.baselibrary.ext.visibleOrGoneExt
 import oms.mmc.liba_power.R
 import oms.mmc.liba_power.tool.bean.PsychologyAnswerItem
 import oms.mmc.liba_power.tool.bean.PsychologyBean
-import holder.BaseViewHolder
+import app.multitype.BaseViewHolder
 
 /**
  * 心里测试问卷调查
@@ -238,6 +238,6 @@ class PsychologyQuestionDialog(context: Context, val bean: PsychologyBean, val f
     override fun showNow() {
         // Dragging, outside touches and the back key cannot dismiss this popup, so it can only be
         // left through the close confirmation or by submitting.
-        Popup.PopupBuilder(context).enableDrag(false).dismissOnTouchOutside(false).dismissOnBackPressed(false).asCustom(this).show()
+        XPopup.Builder(context).enableDrag(false).dismissOnTouchOutside(false).dismissOnBackPressed(false).asCustom(this).show()
     }
 }

@@ -4,9 +4,9 @@ import android.content.Context
 import android.view.View
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.viewpager2.widget.ViewPager2
-import databinding.MbtiTestBinding
+import app.databinding2.MbtiTestBinding
 import com.lxj.xpopup.core.BottomPopupView
-import popup.Popup
+import com.lxj.xpopup.XPopup
 import oms.mmc.centerservice.manage.SuperDialogManage
 import oms.mmc.fortunetelling.baselibrary.baserainadapter.BaseXRvBindingAdapter
 import oms.mmc.fortunetelling.baselibrary.ext.getColorForResExt
@@ -19,7 +19,7 @@ import oms.mmc.fortunetelling.baselibrary.ext.visibleOrGoneExt
 import oms.mmc.liba_power.R
 import oms.mmc.liba_power.tool.bean.MBTITestQuestionBean
 import oms.mmc.liba_power.tool.bean.MBTITestQuestionItem
-import viewholder.BaseViewHolder
+import app.multitype.BaseViewHolder
 
 class ToolMBTIDialog(
     context: Context,
@@ -219,7 +219,7 @@ class ToolMBTIDialog(
     override fun showNow() {
         // Outside taps and the back key cannot close the popup, so the close icon and its
         // confirmation are the only way out before submitting.
-        Popup.PopupBuilder(context)
+        XPopup.Builder(context)
             .dismissOnTouchOutside(false)
             .dismissOnBackPressed(false)
             .asCustom(this)

@@ -9,7 +9,7 @@ import com.lxj.xpopup.enums.PopupAnimation
 import com.lxj.xpopup.enums.PopupPosition
 import com.lxj.xpopup.impl.PartShadowPopupView
 import decoration.SpaceItemDecoration
-import j8.e_2
+import com.lxj.xpopup.animator.TranslateAnimator
 import app.multitype.ItemAdapter
 import oms.mmc.centerservice.widget.binder.ServiceTypeBinder
 import oms.mmc.fortunetelling.baselibrary.ext.parseColorExt
@@ -69,8 +69,8 @@ class ToolTypeChooseDialog(
             }
 
             mRecyclerView.setAdapter(it)
-            // r_2 is used as it stands; its elevation is set to zero here.
-            r_2.setElevation(0f)
+            // The attach container is used as it stands; its elevation is set to zero here.
+            attachPopupContainer.setElevation(0f)
         }
     }
 
@@ -80,7 +80,7 @@ class ToolTypeChooseDialog(
         view ?: return
         XPopup.Builder(context)
             .customAnimator(
-                e_2(
+                TranslateAnimator(
                     getPopupContentView(),//动画内容，只需要控制该内容在各个动画状态下的view属性变化
                     animationDuration,//动画持续时间
                     PopupAnimation.TranslateFromTop//弹窗动画枚举

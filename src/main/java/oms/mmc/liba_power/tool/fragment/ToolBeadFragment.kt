@@ -1,10 +1,10 @@
 package oms.mmc.liba_power.tool.fragment
 
 import adapter.BaseItemAdapter
-import adapter.BaseViewHolder
+import app.multitype.BaseViewHolder
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.q_2
+import androidx.recyclerview.widget.PagerSnapHelper
 import app.binding.ItemConfig
 import app.databinding2.BeadBinding
 import oms.mmc.fortunetelling.baselibrary.base.BaseSuperFastFragment
@@ -42,7 +42,7 @@ class ToolBeadFragment :  BaseSuperFastFragment<BeadBinding>(){
         viewBinding.beadView.scrollToPosition(list.size/2)
 
 
-        val snapHelper = q_2()
+        val snapHelper = PagerSnapHelper()
         snapHelper.attachToRecyclerView(viewBinding.beadView)
 
         // snapPosition is set here and on each idle, but it is not read anywhere in the code
@@ -70,7 +70,7 @@ class ToolBeadFragment :  BaseSuperFastFragment<BeadBinding>(){
         viewModel.saveWoodenFishData(immediate = false)
     }
 
-    private fun findSnapPosition(recyclerView: RecyclerView, snapHelper: q_2): Int {
+    private fun findSnapPosition(recyclerView: RecyclerView, snapHelper: PagerSnapHelper): Int {
         // It returns 0 when there is no layout manager or no snapped view, which is also a valid
         // position.
         val layoutManager = recyclerView.layoutManager ?: return 0

@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.fragment.app.viewModels
 import app.binding.ItemConfig
 import app.databinding2.ToolListenFragmentBinding
-import multitype.AdapterIds
+import oms.mmc.liba_power.BR as AdapterIds
 import app.multitype.ItemAdapter
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import oms.mmc.fortunetelling.baselibrary.base.BaseSuperFastFragment

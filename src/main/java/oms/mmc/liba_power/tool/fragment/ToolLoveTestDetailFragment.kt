@@ -6,7 +6,7 @@ import android.view.View
 import androidx.fragment.app.activityViewModels
 import app.binding.ItemConfig
 import app.databinding2.LoveTestDetailFragmentBinding
-import multitype.AdapterIds
+import oms.mmc.liba_power.BR as AdapterIds
 import app.multitype.ItemAdapter
 import oms.mmc.centerservice.manage.EventTracker
 import oms.mmc.centerservice.manage.LJUserManage

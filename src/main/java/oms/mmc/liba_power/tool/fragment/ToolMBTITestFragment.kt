@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
 import app.databinding2.MbtiTestBinding
-import itembinding.BR
+import oms.mmc.liba_power.BR
 import app.multitype.ItemAdapter
 import oms.mmc.centerservice.manage.EventTracker
 import oms.mmc.centerservice.manage.LJUserManage

@@ -1,7 +1,7 @@
 package oms.mmc.liba_power.tool.fragment
 
 import androidx.fragment.app.viewModels
-import common.BR
+import oms.mmc.liba_power.BR
 import app.multitype.ItemAdapter
 import app.binding.ItemConfig
 import app.databinding2.ToolFragmentOhCardBinding

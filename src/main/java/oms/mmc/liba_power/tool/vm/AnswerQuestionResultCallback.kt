@@ -4,12 +4,12 @@ import com.google.gson.reflect.TypeToken
 import com.lzy.okgo.exception.HttpException
 import com.lzy.okgo.model.HttpParams
 import app.endpoints2.ApiConfig
-import convert.ResponseConverter
+import app.http.convert.ResponseConverter
 import java.util.concurrent.CancellationException
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 import kotlinx.coroutines.suspendCancellableCoroutine
-import okgo.OkGo
+import com.lzy.okgo.OkGo
 import oms.mmc.fortunetelling.baselibrary.bean.BaseDataBean
 import oms.mmc.fortunetelling.baselibrary.coroutine.dataConsumer
 import oms.mmc.fortunetelling.baselibrary.coroutine.onCheckError

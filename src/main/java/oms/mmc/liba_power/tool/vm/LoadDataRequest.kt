@@ -9,11 +9,11 @@ import java.util.concurrent.CancellationException
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 import kotlinx.coroutines.suspendCancellableCoroutine
-import app.http2.b_2
+import app.http2.MMCHttp
 import oms.mmc.fortunetelling.baselibrary.bean.BaseDataBean
 import oms.mmc.fortunetelling.baselibrary.ext.SuperHttpExt
 import oms.mmc.fortunetelling.baselibrary.http.PlusNetManager
-import s8.a_2
+import com.lzy.okgo.convert.Converter
 
 /**
  * Fetches the result for the current record id and suspends until the blocking call returns, then
@@ -27,14 +27,14 @@ internal suspend fun ToolPsychologyVM.loadDataRequest(): BaseDataBean<JsonElemen
     // The record id is read from livePsychologyRecordId at call time, so later changes do not
     // affect a request in flight.
     params.put("id", psychologyRecordId)
-    val request = b_2.get<BaseDataBean<JsonElement>>(ApiConfig.BASE_URL_PLATFORM + "/live/psychology/products/result")
+    val request = MMCHttp.get<BaseDataBean<JsonElement>>(ApiConfig.BASE_URL_PLATFORM + "/live/psychology/products/result")
     return suspendCancellableCoroutine { continuation ->
         request.params(params)
         request.headers(mHeaders)
         // Only a String result is read as the raw body; everything else goes through the JSON converter
         if (String::class.java.simpleName == BaseDataBean::class.java.simpleName) {
             @Suppress("UNCHECKED_CAST")
-            request.converter(BodyStringConverter as a_2<BaseDataBean<JsonElement>>)
+            request.converter(BodyStringConverter as Converter<BaseDataBean<JsonElement>>)
         } else {
             // The anonymous TypeToken subclass keeps the JsonElement type argument, so the
             // converter can build the nested generic type.

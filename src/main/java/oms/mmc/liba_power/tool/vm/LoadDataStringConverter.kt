@@ -1,6 +1,6 @@
 package oms.mmc.liba_power.tool.vm
 
-import convert.ResponseConverter
+import app.http.convert.ResponseConverter
 import okhttp3.Response
 
 object LoadDataStringConverter : ResponseConverter<String?> {

@@ -5,7 +5,7 @@ import com.lzy.okgo.exception.HttpException
 import com.lzy.okgo.model.HttpParams
 import app.endpoints2.ApiConfig
 import kotlinx.coroutines.suspendCancellableCoroutine
-import network.HttpClient
+import com.lzy.okgo.OkGo
 import oms.mmc.fortunetelling.baselibrary.bean.BaseDataBean
 import oms.mmc.fortunetelling.baselibrary.ext.SuperHttpExt
 import oms.mmc.fortunetelling.baselibrary.http.PlusNetManager
@@ -28,7 +28,7 @@ internal suspend fun ToolPsychologyVM.loadPsychologyDetail(): BaseDataBean<Psych
         }
 
         val params = HttpParams()
-        val request = HttpClient.get<BaseDataBean<PsychologyDetailData>>(
+        val request = OkGo.get<BaseDataBean<PsychologyDetailData>>(
             "${ApiConfig.BASE_URL_PLATFORM}/live/psychology/products/${livePsychologyProductId.value}"
         )
         request.params(params)

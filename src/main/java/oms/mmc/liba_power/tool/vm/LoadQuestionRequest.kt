@@ -6,12 +6,12 @@ import app.endpoints2.ApiConfig
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 import kotlinx.coroutines.suspendCancellableCoroutine
-import app.http2.b_2
+import app.http2.MMCHttp
 import oms.mmc.fortunetelling.baselibrary.bean.BaseDataBean
 import oms.mmc.fortunetelling.baselibrary.ext.SuperHttpExt
 import oms.mmc.fortunetelling.baselibrary.http.PlusNetManager
 import oms.mmc.liba_power.tool.bean.PsychologyBean
-import s8.a_2
+import com.lzy.okgo.convert.Converter
 
 /**
  * Fetches the questions for the current product. The product id goes into the path and the
@@ -24,7 +24,7 @@ internal suspend fun ToolPsychologyVM.loadQuestionRequest(): BaseDataBean<Psycho
     mHeaders.put(PlusNetManager.addTokenParams())
     val params = HttpParams()
     params.put("id", psychologyId)
-    val request = b_2.get<BaseDataBean<PsychologyBean>>(
+    val request = MMCHttp.get<BaseDataBean<PsychologyBean>>(
         ApiConfig.BASE_URL_PLATFORM + "/live/psychology/question/$psychologyProductId"
     )
     return suspendCancellableCoroutine { continuation ->
@@ -33,7 +33,7 @@ internal suspend fun ToolPsychologyVM.loadQuestionRequest(): BaseDataBean<Psycho
         // Only a String result is read as the raw body; everything else goes through the JSON converter
         if (String::class.java.simpleName == BaseDataBean::class.java.simpleName) {
             @Suppress("UNCHECKED_CAST")
-            request.converter(BodyStringConverter as a_2<BaseDataBean<PsychologyBean>>)
+            request.converter(BodyStringConverter as Converter<BaseDataBean<PsychologyBean>>)
         } else {
             // PsychologyQuestionType supplies the full generic type to the JSON converter.
             request.converter(SuperHttpExt.JsonConverter<BaseDataBean<PsychologyBean>>(PsychologyQuestionType().type))

@@ -6,6 +6,7 @@ import kotlinx.coroutines.delay
 
 import oms.mmc.fortunetelling.baselibrary.ext.showToastExt
 import oms.mmc.liba_power.R
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Waits 500 ms, then forces a fresh pay query. Loading hides only when the status callback
@@ -22,4 +23,19 @@ internal suspend fun ToolBirthdayFlowerVM.refreshAfterPaySuccess(activity: Activ
             )
         )
     })
+}
+
+/**
+ * Shows loading, waits 500 ms, then refreshes pay status with isRefresh = true. PaySuccessToast
+ * hides the loading.
+ */
+internal class PaySuccessRefresh(
+    private val vm: ToolMatchBloodDetailVM,
+    private val activity: Activity,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope): Unit {
+        vm.showLoading()
+        delay(500)
+        vm.requestPayStatus(true, PaySuccessToast(vm, activity))
+    }
 }

@@ -5,7 +5,7 @@ import kotlin.coroutines.resumeWithException
 import kotlinx.coroutines.CancellableContinuation
 import oms.mmc.fortunetelling.baselibrary.bean.BaseDataBean
 import oms.mmc.liba_power.tool.bean.PsychologyBean
-import p8.c_2
+import com.lzy.okgo.adapter.Call
 
 /**
  * On cancellation, fails the continuation with the given cause, or a new CancellationException,
@@ -13,7 +13,7 @@ import p8.c_2
  */
 class PsychologyQuestionCancelHandler(
     private val continuation: CancellableContinuation<BaseDataBean<PsychologyBean>>,
-    private val call: c_2<*>
+    private val call: Call<*>
 ) : (Throwable?) -> Unit {
     override fun invoke(cause: Throwable?) {
         continuation.resumeWithException(

@@ -50,7 +50,7 @@ internal suspend fun ToolOhCardVM.requestOhCardData(): BaseDataBean<OhCardResult
             @Suppress("UNCHECKED_CAST")
             request.converter(object : Converter<String?> {
                 override fun convertResponse(response: Response): String? {
-                    return response.body?.string()
+                    return response.body()?.string()
                 }
             } as Converter<BaseDataBean<OhCardResultData>>)
         } else {
@@ -72,7 +72,7 @@ internal suspend fun ToolOhCardVM.requestOhCardData(): BaseDataBean<OhCardResult
         if (!continuation.isCancelled) {
             if (response != null && response.isSuccessful) {
                 continuation.resume(response.body())
-            } else if (response?.rawResponse?.body != null) {
+            } else if (response?.rawResponse?.body() != null) {
                 continuation.resumeWithException(HttpException(response))
             } else {
                 continuation.resumeWithException(response?.exception ?: UnknownError())

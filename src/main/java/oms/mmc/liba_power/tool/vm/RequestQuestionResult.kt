@@ -6,7 +6,7 @@ import com.lzy.okgo.model.HttpParams
 import com.lzy.okgo.utils.HttpErrorUtil
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlin.coroutines.resume
-import network.HttpRequests
+import com.lzy.okgo.OkGo
 import app.endpoints2.ApiConfig
 import oms.mmc.fortunetelling.baselibrary.ext.SuperHttpExt
 import oms.mmc.fortunetelling.baselibrary.ext.getStringForResExt
@@ -27,7 +27,7 @@ suspend fun requestQuestionResult(): CoroutineResultBean<MBTITestQuestionBean?> 
         }
         // 添加公共参数
         val headers: HttpHeaders? = PlusNetManager.addCommonParams()
-        var request = HttpRequests.get(baseUrl + "/algorithm/psychology/mbitzyxg/question")
+        var request = OkGo.get(baseUrl + "/algorithm/psychology/mbitzyxg/question")
         val type = object : TypeToken<MBTITestQuestionBean>() {}.type
         request = request.params(jsonParams)
             .apply {

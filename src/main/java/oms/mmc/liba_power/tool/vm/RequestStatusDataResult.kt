@@ -6,7 +6,7 @@ import com.lzy.okgo.model.HttpParams
 import com.lzy.okgo.utils.HttpErrorUtil
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlin.coroutines.resume
-import network.HttpRequests
+import com.lzy.okgo.OkGo
 import app.endpoints2.ApiConfig
 import oms.mmc.fortunetelling.baselibrary.bean.BaseDataBean
 import oms.mmc.fortunetelling.baselibrary.ext.SuperHttpExt
@@ -30,7 +30,7 @@ suspend fun requestStatusDataResult(): CoroutineResultBean<BaseDataBean<ToolReco
         }
         // 添加公共参数
         val headers: HttpHeaders? = PlusNetManager.addCommonParams()
-        var request = HttpRequests.get(baseUrl + "/v3/algorithm/record")
+        var request = OkGo.get(baseUrl + "/v3/algorithm/record")
         // The anonymous TypeToken keeps BaseDataBean's generic argument, which Gson would
         // otherwise lose to type erasure.
         val type = object : TypeToken<BaseDataBean<ToolRecordMBTIBean>>() {}.type

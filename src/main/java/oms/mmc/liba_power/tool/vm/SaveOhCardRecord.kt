@@ -59,7 +59,7 @@ suspend fun saveOhCardRecord(resultJson: JSONObject): BaseDataBean<OhCardResultD
         if (!continuation.isCancelled) {
             if (response != null && response.isSuccessful) {
                 continuation.resume(response.body())
-            } else if (response?.rawResponse?.body != null) {
+            } else if (response?.rawResponse?.body() != null) {
                 continuation.resumeWithException(HttpException(response))
             } else {
                 continuation.resumeWithException(response?.exception ?: UnknownError())

@@ -8,7 +8,7 @@ import okhttp3.Response
  */
 object SaveOhResultConverter : Converter<String?> {
     override fun convertResponse(response: Response): String? {
-        return response.body?.string()
+        return response.body()?.string()
     }
 
 }

@@ -1,6 +1,6 @@
 package oms.mmc.liba_power.tool.vm
 
-import converter.ResponseConverter
+import app.http.convert.ResponseConverter
 import java.io.IOException
 import okhttp3.Response
 
@@ -11,6 +11,6 @@ internal class StringBodyConverter<T> : ResponseConverter<T> {
     @Suppress("UNCHECKED_CAST")
     @Throws(IOException::class)
     override fun convertResponse(response: Response): T {
-        return response.body?.string() as T
+        return response.body()?.string() as T
     }
 }

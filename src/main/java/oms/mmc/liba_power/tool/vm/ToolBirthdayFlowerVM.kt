@@ -28,7 +28,7 @@ import oms.mmc.liba_power.tool.adapter.ToolFlowerDecBinder
 import oms.mmc.liba_power.tool.bean.BirthdayFlowerBean
 
 import app.endpoints2.ApiConfig
-import http.HttpClient
+import com.lzy.okgo.OkGo
 
 /**
  * 生日花材料
@@ -74,7 +74,7 @@ class ToolBirthdayFlowerVM : BaseSuperXViewModel() {
                 )
 
                 val url = ApiConfig.BASE_URL_PLATFORM + "/algorithm/v1/util/birthday/flower"
-                val request = HttpClient.get(url)
+                val request = OkGo.get(url)
                 // The same params feed both the report's cipherText and the encrypted request.
                 val commonParams1 = EncryptionHelper.encryptionForHttpParams(params)
                 val baseBean = request.httpStringExt(commonParams1, commonParams, 1)

@@ -33,7 +33,7 @@ import oms.mmc.liba_power.R
 import oms.mmc.liba_power.tool.adapter.ToolNormalTitleContentBinder
 import oms.mmc.liba_power.tool.bean.BirthdayPasswordBean
 import app.endpoints2.ApiConfig
-import http.HttpClient
+import com.lzy.okgo.OkGo
 import java.util.concurrent.TimeUnit
 
 class ToolBirthdayPasswordVM : BaseSuperXViewModel() {
@@ -86,7 +86,7 @@ class ToolBirthdayPasswordVM : BaseSuperXViewModel() {
                 // the request fails; the pay flag is whatever is known at this moment, false if
                 // status has not loaded yet.
                 liveImChatReportBean.postValue(IMChatReportBean("shengrimima",cipherText,mIsPay.value ?: false))
-                val request = HttpClient.get<BirthdayPasswordBean>(ApiConfig.BASE_URL_PLATFORM + "/algorithm/fun/birthday")
+                val request = OkGo.get<BirthdayPasswordBean>(ApiConfig.BASE_URL_PLATFORM + "/algorithm/fun/birthday")
                 val encryptedParams = EncryptionHelper.encryptionForHttpParams(params)
                 suspendCancellableCoroutine<CoroutineResultBean<BirthdayPasswordBean>> { continuation ->
                     val type = object : TypeToken<BirthdayPasswordBean>() {}.type
@@ -221,7 +221,7 @@ class ToolBirthdayPasswordVM : BaseSuperXViewModel() {
             // A null record list or null service list counts as not paid.
             list?.forEach { recordModel ->
                 recordModel.services?.list?.forEach {
-                    if (it.name == PayConstants.ToolService.SERVICE_TOOL_BIRTHDAY_PASSWORD) {
+                    if (it.name == PayConstants.ServiceIds.SERVICE_TOOL_BIRTHDAY_PASSWORD) {
                         isPay = true
                     }
                 }

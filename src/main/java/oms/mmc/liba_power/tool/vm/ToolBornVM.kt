@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import com.google.gson.reflect.TypeToken
 import com.talvavan.pay.model.RecordModel
 import com.lzy.okgo.model.HttpParams
-import convert.GenericType
+import app.http.convert.GenericType
 import app.endpoints2.ApiConfig
 import oms.mmc.centerservice.bean.IMChatReportBean
 import oms.mmc.centerservice.manage.LJUserManage

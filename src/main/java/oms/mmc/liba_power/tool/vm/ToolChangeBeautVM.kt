@@ -12,7 +12,7 @@ import java.util.concurrent.TimeUnit
 import kotlin.coroutines.resume
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.suspendCancellableCoroutine
-import network.HttpClient
+import com.lzy.okgo.OkGo
 import oms.mmc.actresult.launcher.StartActivityLauncher
 import oms.mmc.centerservice.bean.IMChatReportBean
 import oms.mmc.centerservice.manage.EventTracker
@@ -86,7 +86,7 @@ class ToolChangeBeautVM : BaseSuperXViewModel() {
                         mIsPay.value ?: false
                     )
                 )
-                val request = HttpClient.get<ChangeBeautBean>(ApiConfig.BASE_URL_PLATFORM + "/algorithm/v1/util/star/charm")
+                val request = OkGo.get<ChangeBeautBean>(ApiConfig.BASE_URL_PLATFORM + "/algorithm/v1/util/star/charm")
                 val encryptedParams = EncryptionHelper.encryptionForHttpParams(params)
                 // call.execute() blocks inside this block, so it runs on the IO side of
                 // doIOAsyncAndAwaitX. Every branch resumes exactly once, and failures resume with

@@ -6,7 +6,7 @@ import com.lzy.okgo.exception.HttpException
 import com.lzy.okgo.model.HttpParams
 import common.DialogManager
 import app.endpoints2.ApiConfig
-import http.HttpClient
+import com.lzy.okgo.OkGo
 import java.util.concurrent.CancellationException
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
@@ -65,7 +65,7 @@ class ToolFunReadDetailVM : BaseLoadingVm() {
                 httpParams.put("answer_no", liveChooseAnswer.value?.answerNo ?: 0)
                 httpParams.put("answer_value", liveChooseAnswer.value?.value ?: "")
                 httpHeaders.put(PlusNetManager.addTokenParams())
-                val request = HttpClient.get<FunTestDetailData>(ApiConfig.BASE_API_BASE_XL_URL + "/api/test/sina/question")
+                val request = OkGo.get<FunTestDetailData>(ApiConfig.BASE_API_BASE_XL_URL + "/api/test/sina/question")
                     .setEncryptionBodyEnable(false)
                     .setEncryptionHeaderEnable(false)
                 suspendCancellableCoroutine<FunTestDetailData> { continuation ->
@@ -92,7 +92,7 @@ class ToolFunReadDetailVM : BaseLoadingVm() {
                     if (!continuation.isCancelled) {
                         if (response != null && response.isSuccessful) {
                             continuation.resume(response.body())
-                        } else if (response?.rawResponse?.body != null) {
+                        } else if (response?.rawResponse?.body() != null) {
                             continuation.resumeWithException(HttpException(response))
                         } else {
                             continuation.resumeWithException(response?.exception ?: UnknownError())

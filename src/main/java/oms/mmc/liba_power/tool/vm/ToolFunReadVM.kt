@@ -16,10 +16,10 @@ import oms.mmc.fortunetelling.baselibrary.ext.SuperHttpExt
 import oms.mmc.fortunetelling.baselibrary.http.PlusNetManager
 import oms.mmc.liba_power.bean.FunTestBean
 import oms.mmc.liba_power.tool.adapter.ToolFunReadBinder
-import httpclient.HttpClient
+import com.lzy.okgo.OkGo
 import app.endpoints2.ApiConfig
 import apierror.ErrorParser
-import converter.ResponseConverter
+import app.http.convert.ResponseConverter
 
 class ToolFunReadVM : BaseLoadingVm() {
     val liveItemList = MutableLiveData<MutableList<Any>>()
@@ -35,7 +35,7 @@ class ToolFunReadVM : BaseLoadingVm() {
                 httpParams.put("page", page)
                 httpParams.put("per_page", pageSize)
                 httpHeader.put(PlusNetManager.addTokenParams())
-                val request = HttpClient.get<FunTestBean>(ApiConfig.BASE_API_BASE_XL_URL + "/api/test/sina")
+                val request = OkGo.get<FunTestBean>(ApiConfig.BASE_API_BASE_XL_URL + "/api/test/sina")
                     .setEncryptionBodyEnable(false)
                     .setEncryptionHeaderEnable(false)
                 // Runs the request synchronously and hands the outcome to the suspended coroutine

@@ -5,7 +5,7 @@ import com.google.gson.reflect.TypeToken
 import com.lzy.okgo.model.HttpParams
 import com.talvavan.pay.model.RecordModel
 import app.endpoints2.ApiConfig
-import convert.GenericType
+import app.http.convert.GenericType
 import oms.mmc.centerservice.bean.IMChatReportBean
 import oms.mmc.centerservice.manage.LJUserManage
 import oms.mmc.centerservice.widget.binder.ServiceToolAskBinder

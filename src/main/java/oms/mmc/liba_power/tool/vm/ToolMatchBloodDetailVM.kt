@@ -10,7 +10,7 @@ import java.util.concurrent.TimeUnit
 import kotlin.coroutines.resume
 import kotlinx.coroutines.suspendCancellableCoroutine
 import app.endpoints2.ApiConfig
-import http.HttpRequests
+import com.lzy.okgo.OkGo
 import oms.mmc.actresult.launcher.StartActivityLauncher
 import oms.mmc.centerservice.bean.IMChatReportBean
 import oms.mmc.centerservice.bean.NormalNetBean
@@ -89,7 +89,7 @@ class ToolMatchBloodDetailVM : BaseSuperXViewModel() {
                 // Uses postValue because this runs inside the IO block. The pay flag is whatever
                 // is known now; requestPayStatus updates it later.
                 liveImChatReportBean.postValue(IMChatReportBean("juepeixuexing", params, liveIsPay.value ?: false))
-                val request = HttpRequests.get(ApiConfig.BASE_URL_PLATFORM + "/algorithm/match/blood")
+                val request = OkGo.get(ApiConfig.BASE_URL_PLATFORM + "/algorithm/match/blood")
                 suspendCancellableCoroutine<CoroutineResultBean<MatchBloodDetailBean>> { continuation ->
                     EncryptionHelper.encryptionForHttpParams(httpParams)?.apply { request.params(this) }
                     commonParams?.apply { request.headers(this) }
@@ -175,7 +175,7 @@ class ToolMatchBloodDetailVM : BaseSuperXViewModel() {
                     httpParams.put("record_id", "0")
                     httpParams.put("params", tempFriendBirthBirth)
                     val commonParams = PlusNetManager.addCommonParams()
-                    val request = HttpRequests.post(ApiConfig.BASE_URL_CHAT + "/v3/algorithm/record")
+                    val request = OkGo.post(ApiConfig.BASE_URL_CHAT + "/v3/algorithm/record")
                     suspendCancellableCoroutine<CoroutineResultBean<NormalNetBean>> { continuation ->
                         request.params(httpParams)
                         commonParams?.apply { request.headers(this) }
@@ -215,7 +215,7 @@ class ToolMatchBloodDetailVM : BaseSuperXViewModel() {
             //仅对此服务进行支付校验
             servicesTabBeanList?.forEach { servicesTabBean ->
                 servicesTabBean.services?.list?.forEach { serviceInfoData ->
-                    if (serviceInfoData.name == PayConstants.ToolServices.SERVICE_TOOL_MATCH_BLOOD) {
+                    if (serviceInfoData.name == PayConstants.ServiceIds.SERVICE_TOOL_MATCH_BLOOD) {
                         isPay = true
                     }
                 }
@@ -270,7 +270,7 @@ class ToolMatchBloodDetailVM : BaseSuperXViewModel() {
                 httpParams.put("algorithm", "blood")
                 httpParams.put("record_id", "0")
                 val commonParams = PlusNetManager.addCommonParams()
-                val request = HttpRequests.get(ApiConfig.BASE_URL_CHAT + "/v3/algorithm/record")
+                val request = OkGo.get(ApiConfig.BASE_URL_CHAT + "/v3/algorithm/record")
                 suspendCancellableCoroutine<CoroutineResultBean<BaseDataBean<ToolRecordBloodBean>>> { continuation ->
                     request.params(httpParams)
                     commonParams?.apply { request.headers(this) }

@@ -8,7 +8,7 @@ import android.view.animation.AccelerateDecelerateInterpolator
 import android.view.animation.LinearInterpolator
 import androidx.lifecycle.MutableLiveData
 import exception.parse
-import density.DensityUtils
+import util.DensityUtils
 import com.talvavan.pay.http.PayRequest
 import com.talvavan.pay.model.RecordModel
 import com.lzy.okgo.model.HttpHeaders
@@ -33,7 +33,7 @@ import oms.mmc.fortunetelling.baselibrary.http.PlusNetManager
 import oms.mmc.fortunetelling.baselibrary.manage.EncryptionHelper
 import oms.mmc.fortunetelling.baselibrary.manage.SuperIntentManage
 import oms.mmc.fortunetelling.baselibrary.util.ActionConstants
-import oms.mmc.fortunetelling.baselibrary.util.MmkvStore
+import oms.mmc.util.MmkvStore
 import oms.mmc.liba_power.bean.RainbowCardBean
 import oms.mmc.liba_power.tool.adapter.ToolAgainTestBinder
 import oms.mmc.liba_power.tool.adapter.ToolRainbowCardBinder

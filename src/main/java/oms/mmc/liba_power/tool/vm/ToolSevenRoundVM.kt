@@ -362,6 +362,6 @@ class ToolSevenRoundVM : BaseLoadingVm() {
 
 private class StringResponseConvert<T> : Converter<T> {
     override fun convertResponse(response: Response?): T? {
-        return response?.body?.string() as T?
+        return response?.body()?.string() as T?
     }
 }

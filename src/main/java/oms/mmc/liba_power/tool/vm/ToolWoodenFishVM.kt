@@ -14,7 +14,7 @@ import androidx.lifecycle.MutableLiveData
 import app.endpoints2.ApiConfig
 import com.google.gson.reflect.TypeToken
 import com.lzy.okgo.model.HttpParams
-import jg.GenericType
+import app.http.convert.GenericType
 import oms.mmc.centerservice.manage.AnimManage
 import oms.mmc.centerservice.manage.AnimatorCallback
 import oms.mmc.centerservice.manage.LoginManage
@@ -28,7 +28,7 @@ import oms.mmc.fortunetelling.baselibrary.ext.showToastExt
 import oms.mmc.fortunetelling.baselibrary.http.PlusNetManager
 import oms.mmc.fortunetelling.baselibrary.manage.SuperDateManage
 import oms.mmc.fortunetelling.baselibrary.util.MediaPlayerUtil
-import oms.mmc.fortunetelling.baselibrary.util.MmkvStore
+import oms.mmc.util.MmkvStore
 import oms.mmc.liba_power.R
 
 class ToolWoodenFishVM : BaseSuperXViewModel() {
@@ -134,10 +134,10 @@ class ToolWoodenFishVM : BaseSuperXViewModel() {
         }
     }
 
-    override fun d() {
+    override fun onCleared() {
         // The player is released before the base teardown runs.
         mMediaPlayerUtil.destroyMediaPlayer()
-        super.d()
+        super.onCleared()
     }
 
     fun getData() {

@@ -6,7 +6,7 @@ import oms.mmc.centerservice.manage.LJUserManage
 import oms.mmc.centerservice.util.CalendarUtil
 import oms.mmc.fortunetelling.baselibrary.baserainadapter.BaseXRvBindingAdapter
 import oms.mmc.liba_power.R
-import viewholder.BaseViewHolder
+import app.multitype.BaseViewHolder
 
 class XzMarriagePersonAdapter :
     BaseXRvBindingAdapter<XzMarriagePersonAdapter.Item, MarriagePersonBinding>() {

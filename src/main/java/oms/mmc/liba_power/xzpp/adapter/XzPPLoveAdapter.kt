@@ -4,7 +4,7 @@ import app.databinding2.LoveDetailItemBinding
 import oms.mmc.fortunetelling.baselibrary.baserainadapter.BaseXRvBindingAdapter
 import oms.mmc.liba_power.R
 import oms.mmc.liba_power.xzpp.bean.XzPPLoveChapter
-import viewholder.BaseViewHolder
+import app.multitype.BaseViewHolder
 
 class XzPPLoveAdapter : BaseXRvBindingAdapter<XzPPLoveChapter, LoveDetailItemBinding>() {
 

@@ -4,7 +4,7 @@ import app.databinding2.XzPPLoveDetailBinding2
 import oms.mmc.fortunetelling.baselibrary.baserainadapter.BaseXRvBindingAdapter
 import oms.mmc.liba_power.R
 import oms.mmc.liba_power.xzpp.bean.XzPPLoveSection
-import viewholder.BaseViewHolder
+import app.multitype.BaseViewHolder
 
 class XzPPLoveDetailAdapter : BaseXRvBindingAdapter<XzPPLoveSection, XzPPLoveDetailBinding2>() {
 

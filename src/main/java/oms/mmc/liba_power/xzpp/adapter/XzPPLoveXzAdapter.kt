@@ -4,7 +4,7 @@ import app.databinding2.XzppLoveBinding
 import oms.mmc.fortunetelling.baselibrary.baserainadapter.BaseXRvBindingAdapter
 import oms.mmc.liba_power.R
 import oms.mmc.liba_power.xzpp.bean.XzPPLoveDec
-import viewholder.BaseViewHolder
+import app.multitype.BaseViewHolder
 
 class XzPPLoveXzAdapter : BaseXRvBindingAdapter<XzPPLoveDec, XzppLoveBinding>() {
 

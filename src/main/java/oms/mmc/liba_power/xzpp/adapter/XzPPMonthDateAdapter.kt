@@ -4,7 +4,7 @@ import java.io.Serializable
 import app.databinding2.MonthDateBinding
 import oms.mmc.fortunetelling.baselibrary.baserainadapter.BaseXRvBindingAdapter
 import oms.mmc.liba_power.R
-import viewholder.BaseViewHolder
+import app.multitype.BaseViewHolder
 
 class XzPPMonthDateAdapter : BaseXRvBindingAdapter<XzPPMonthDateAdapter.Item, MonthDateBinding>() {
 

@@ -4,7 +4,7 @@ import app.databinding2.XzPPMonthFortuneBinding
 import oms.mmc.fortunetelling.baselibrary.baserainadapter.BaseXRvBindingAdapter
 import oms.mmc.liba_power.R
 import oms.mmc.liba_power.xzpp.bean.XzPPFortuneCareer
-import viewholder.BaseViewHolder
+import app.multitype.BaseViewHolder
 
 class XzPPMonthFortuneAdapter : BaseXRvBindingAdapter<XzPPFortuneCareer, XzPPMonthFortuneBinding>() {
 

@@ -5,7 +5,7 @@ import oms.mmc.fortunetelling.baselibrary.baserainadapter.BaseXRvBindingAdapter
 import oms.mmc.fortunetelling.baselibrary.ext.listJointToStringExt
 import oms.mmc.liba_power.R
 import oms.mmc.liba_power.xzpp.bean.XzPPFortuneKeyDay
-import viewholder.BaseViewHolder
+import app.multitype.BaseViewHolder
 
 /**
  * Binds one key-day entry per row; each row shows the entry's guide lines and hosts its own nested

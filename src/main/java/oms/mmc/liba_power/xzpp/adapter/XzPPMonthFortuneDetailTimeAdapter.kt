@@ -4,7 +4,7 @@ import app.databinding2.MonthFortuneDetailTimeBinding
 import oms.mmc.fortunetelling.baselibrary.baserainadapter.BaseXRvBindingAdapter
 import oms.mmc.liba_power.R
 import oms.mmc.liba_power.xzpp.bean.XzPPFortuneDec
-import viewholder.BaseViewHolder
+import app.multitype.BaseViewHolder
 
 /**
  * Row adapter for the nested time list inside a key-day row; the layout reads all fields from the

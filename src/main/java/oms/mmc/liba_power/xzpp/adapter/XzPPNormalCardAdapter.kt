@@ -4,7 +4,7 @@ import app.databinding2.XzPPCardItemBinding
 import oms.mmc.fortunetelling.baselibrary.baserainadapter.BaseXRvBindingAdapter
 import oms.mmc.liba_power.R
 import oms.mmc.liba_power.xzpp.bean.XzPPCardBean
-import viewholder.BaseViewHolder
+import app.multitype.BaseViewHolder
 
 /**
  * Card list adapter; each row only hands its bean to the layout, which does all formatting.

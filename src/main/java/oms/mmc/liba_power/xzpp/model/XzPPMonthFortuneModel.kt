@@ -18,7 +18,7 @@ import kotlin.coroutines.resume
 import kotlinx.coroutines.suspendCancellableCoroutine
 import oms.mmc.centerservice.manage.LJUserManage
 import oms.mmc.centerservice.manage.VipManage
-import oms.mmc.centerservice.manage.pay.PayConstants
+import oms.mmc.liba_power.pay.PowerPayManager as PayConstants
 import oms.mmc.fortunetelling.baselibrary.base.BaseSuperXViewModel
 import oms.mmc.fortunetelling.baselibrary.ext.SuperHttpExt
 import oms.mmc.fortunetelling.baselibrary.ext.getStringForResExt

@@ -3,7 +3,7 @@ package oms.mmc.repository.dto.model
 import android.text.TextUtils
 import android.util.Log
 import com.google.gson.annotations.SerializedName
-import mm.ExtendHolder
+import brividor.ExtendHolder
 import org.json.JSONObject
 
 /**

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import com.drakeet.multitype.ItemViewBinder
-import je.ImageLoader2
+import oms.mmc.fortunetelling.baselibrary.util.ImageLoader2
 import oms.mmc.app.chat_room.R
 import oms.mmc.fortunetelling.baselibrary.ext.dealClickExt
 import oms.mmc.fortunetelling.baselibrary.manage.SuperImageManage

@@ -5,10 +5,10 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.RatingBar
 import com.drakeet.multitype.ItemViewBinder
-import imageloader.ImageLoader2
+import oms.mmc.fortunetelling.baselibrary.util.ImageLoader2
 import oms.mmc.app.chat_room.R
 import viewholder.BaseViewHolder
-import callback.ValueCallback2
+import functions.ValueCallback2
 
 /**
  * Binds one rated comment row. The listener is stored but never invoked here, so clicks are not

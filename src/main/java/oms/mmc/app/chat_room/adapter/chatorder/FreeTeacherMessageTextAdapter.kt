@@ -4,10 +4,10 @@ import android.app.Activity
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.drakeet.multitype.ItemViewBinder
-import imageloader.ImageLoader2
+import oms.mmc.fortunetelling.baselibrary.util.ImageLoader2
 import oms.mmc.app.chat_room.R
 import viewholder.BaseViewHolder
-import callback.ValueCallback2
+import functions.ValueCallback2
 
 /**
  * Binds one teacher text message row, with no score; the listener is kept but never called here.

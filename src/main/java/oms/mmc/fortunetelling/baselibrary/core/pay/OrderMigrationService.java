@@ -9,7 +9,7 @@ import com.talvavan.pay.model.UpLoadRecordModel;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.adapter.Call;
 import com.lzy.okgo.convert.StringConvert;
-import com.lzy.okgo.model.Response;
+import app.http3.ApiResponse;
 import com.lzy.okgo.request.base.Request;
 import com.payment.sdk.util.PayRequestHelper;
 
@@ -170,7 +170,7 @@ public class OrderMigrationService extends IntentService {
             request.converter(new StringConvert());//转换请求
             Call call = request.adapt();
             try {
-                Response response1 = call.execute();//执行同步请求
+                ApiResponse response1 = call.execute();//执行同步请求
                 JSONObject object = new JSONObject((String) response1.body());
                 int jobs = object.getInt("jobs");
                 if (jobs > 0) {
@@ -217,7 +217,7 @@ public class OrderMigrationService extends IntentService {
             request.converter(new StringConvert());//转换请求
             Call call = request.adapt();
             try {
-                Response response1 = call.execute();//执行同步请求
+                ApiResponse response1 = call.execute();//执行同步请求
                 JSONObject object = new JSONObject((String) response1.body());
                 int jobs = object.getInt("jobs");
                 if (jobs > 0) {
@@ -266,7 +266,7 @@ public class OrderMigrationService extends IntentService {
                 request.converter(new StringConvert());//转换请求
                 Call call = request.adapt();
                 try {
-                    Response response1 = call.execute();//执行同步请求
+                    ApiResponse response1 = call.execute();//执行同步请求
                     JSONObject object = new JSONObject((String) response1.body());
                     int jobs = object.getInt("jobs");
                     if (jobs > 0) {

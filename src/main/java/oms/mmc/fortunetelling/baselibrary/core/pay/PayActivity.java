@@ -11,7 +11,7 @@ import com.payment.sdk.util.JsonUtils;
 
 import oms.mmc.fortunetelling.baselibrary.application.BaseLingJiApplication;
 
-import lib.common.base.core.ui.activity.BaseActivity;
+import base.ui.BaseActivity;
 import lib.common.tools.AppDebugFlags;
 
 /**

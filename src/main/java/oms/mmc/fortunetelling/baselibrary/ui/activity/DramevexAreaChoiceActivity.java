@@ -13,7 +13,7 @@ import app.address.AddressDistrict2;
 import app.address.Province;
 import app.core.ChineseConverter;
 
-import base.BaseActivity;
+import oms.mmc.app.BaseMMCActivity;
 
 import oms.mmc.fortunetelling.baselibrary.R;
 import oms.mmc.fortunetelling.baselibrary.ext.ResourceExtKt;
@@ -24,7 +24,7 @@ import addresspicker.AddressSelectListener;
 /**
  * Hosts an address picker and returns the chosen location to the caller with result code 2.
  */
-public class DramevexAreaChoiceActivity extends BaseActivity implements AddressSelectListener {
+public class DramevexAreaChoiceActivity extends BaseMMCActivity implements AddressSelectListener {
     
     public FrameLayout frameLayout;
     

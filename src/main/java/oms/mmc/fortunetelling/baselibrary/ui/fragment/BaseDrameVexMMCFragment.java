@@ -46,7 +46,7 @@ public abstract class BaseDrameVexMMCFragment extends BaseMMCFragment implements
     
     @Override
     public CreationExtras getDefaultViewModelCreationExtras() {
-        return androidx.lifecycle.j_2.a(this);
+        return CreationExtras.Empty.INSTANCE;
     }
     
     @Override

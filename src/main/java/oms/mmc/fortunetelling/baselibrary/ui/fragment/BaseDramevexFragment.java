@@ -20,7 +20,7 @@ public abstract class BaseDramevexFragment extends BaseFragment implements PageL
     @NonNull
     @MainThread
     public CreationExtras getDefaultViewModelCreationExtras() {
-        return androidx.lifecycle.j_2.a(this);
+        return CreationExtras.Empty.INSTANCE;
     }
     
     @Override

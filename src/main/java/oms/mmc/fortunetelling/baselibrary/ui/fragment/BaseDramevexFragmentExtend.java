@@ -21,7 +21,7 @@ public abstract class BaseDramevexFragmentExtend extends BaseDramevexFragment {
     @NonNull
     @MainThread
     public CreationExtras getDefaultViewModelCreationExtras() {
-        return androidx.lifecycle.j_2.a(this);
+        return CreationExtras.Empty.INSTANCE;
     }
     
     public abstract View onInflaterRootView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState);

@@ -67,7 +67,7 @@ public abstract class BaseLoadFragment extends BaseDramevexFragmentExtend {
     
     @Override
     public CreationExtras getDefaultViewModelCreationExtras() {
-        return androidx.lifecycle.j_2.a(this);
+        return CreationExtras.Empty.INSTANCE;
     }
     
     @Override

@@ -24,7 +24,7 @@ public abstract class BaseStaticFragment extends BaseDramevexFragmentExtend {
     @NonNull
     @MainThread
     public CreationExtras getDefaultViewModelCreationExtras() {
-        return androidx.lifecycle.j_2.a(this);
+        return CreationExtras.Empty.INSTANCE;
     }
     
     @Override

@@ -11,7 +11,7 @@ public class BaseXXZFragment extends BaseFragment {
     
     @Override
     public CreationExtras getDefaultViewModelCreationExtras() {
-        return androidx.lifecycle.j_2.a(this);
+        return CreationExtras.Empty.INSTANCE;
     }
     
     @Override

@@ -23,7 +23,7 @@ public abstract class LoadFragment extends BaseLoadFragment {
      */
     @Override
     public CreationExtras getDefaultViewModelCreationExtras() {
-        return androidx.lifecycle.j_2.a(this);
+        return CreationExtras.Empty.INSTANCE;
     }
     
     @Override

@@ -12,7 +12,7 @@ import oms.mmc.fortunetelling.independent.elrevan.data.Star;
 
 import app.common.ziwei.chart.base.gong.ZiweiGongPosition;
 import app.common.ziwei.chart.base.star.ZiweiTabFragment;
-import app.common.log.Logger;
+import com.velviria.core.log.Logger;
 
 /**
  * Evaluates chart patterns (格局) for one MingPan. Star lookups go through maps keyed by star id,

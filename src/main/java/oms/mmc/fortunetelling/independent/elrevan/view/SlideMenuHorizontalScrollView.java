@@ -10,7 +10,7 @@ import android.widget.HorizontalScrollView;
 
 import oms.mmc.dramevex.plug.R;
 
-import platform.app.util.Logger;
+import com.velviria.core.log.Logger;
 
 /**
  * 通过HorizontalScrollView 实现滑动显示菜单View

@@ -3,7 +3,7 @@ package oms.mmc.liba_power.tarot.adapter.holder
 import android.app.Activity
 import android.widget.ImageView
 import com.textutils.textview.view.SuperTextView
-import image.ImageLoader2
+import oms.mmc.fortunetelling.baselibrary.util.ImageLoader2
 import app.multitype.BaseViewHolder
 import app.multitype.ViewItemBinder
 import oms.mmc.liba_power.R

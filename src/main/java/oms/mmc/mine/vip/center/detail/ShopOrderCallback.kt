@@ -7,7 +7,7 @@ import oms.mmc.fast.vm.model.Response
 import oms.mmc.fortunetelling.baselibrary.ext.showToastExt
 import oms.mmc.dramevex.plug.R
 
-import common.lib.base.app.callback.ActivityCallback
+import oms.mmc.actresult.core.ActivityCallback
 
 class ShopOrderCallback(activity: Activity, context: Activity, private val model: VipCenterDetailModel, name: String?, address: String?, phone: String?) : ActivityCallback(context) {
     override fun onSuccess(response: Response<String>) {

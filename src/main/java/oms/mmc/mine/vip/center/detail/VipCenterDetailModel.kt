@@ -20,11 +20,11 @@ import com.lzy.okgo.model.HttpParams
 import com.lzy.okgo.request.base.Request
 import com.youth.banner.Banner
 import com.youth.banner.Transformer
-import com.youth.banner.loader.ImageLoader
+import image.ImageLoader
 
 import java.lang.reflect.Type
 
-import net.http.lib.HttpClient
+import com.velviria.base.http.HttpClient
 import net.http.lib.callback.StringCallback
 import oms.mmc.fast.vm.model.Response
 import net.http.lib.util.ApiErrors

@@ -16,7 +16,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.suspendCancellableCoroutine
 
 import app.http.callback.StringCallback
-import net.HttpClient
+import com.velviria.base.http.HttpClient
 import app.http3.ApiResponse
 import app.endpoints2.ApiConfig
 

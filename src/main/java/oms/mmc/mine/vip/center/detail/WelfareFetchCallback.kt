@@ -8,7 +8,7 @@ import oms.mmc.fortunetelling.baselibrary.ext.getListItemExt
 import oms.mmc.fortunetelling.baselibrary.ext.showToastExt
 import oms.mmc.dramevex.plug.R
 
-import common.lib.base.app.callback.ActivityCallback
+import oms.mmc.actresult.core.ActivityCallback
 
 /**
  * 更新会员福利

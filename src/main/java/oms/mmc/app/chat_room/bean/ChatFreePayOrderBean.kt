@@ -1,0 +1,6 @@
+package oms.mmc.app.chat_room.bean
+
+/**
+ * Quick ask order response.
+ */
+data class ChatFreePayOrderBean(val data: ChatFreePayOrderData? = null, val msg: String? = null)

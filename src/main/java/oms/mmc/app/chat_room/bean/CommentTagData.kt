@@ -1,0 +1,6 @@
+package oms.mmc.app.chat_room.bean
+
+/**
+ * The evaluation tags of a master.
+ */
+data class CommentTagData(val list: List<CommentTagItem>? = null)

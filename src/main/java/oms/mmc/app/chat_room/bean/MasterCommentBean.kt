@@ -1,0 +1,6 @@
+package oms.mmc.app.chat_room.bean
+
+/**
+ * Master evaluation list response.
+ */
+data class MasterCommentBean(val data: CommentData? = null)

@@ -1,0 +1,6 @@
+package oms.mmc.app.chat_room.bean
+
+/**
+ * Evaluation tag counts response.
+ */
+data class MasterCommentTagBean(val data: CommentTagData? = null)

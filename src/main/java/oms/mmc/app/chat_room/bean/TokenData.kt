@@ -1,0 +1,6 @@
+package oms.mmc.app.chat_room.bean
+
+/**
+ * An upload token.
+ */
+data class TokenData(val token: String)

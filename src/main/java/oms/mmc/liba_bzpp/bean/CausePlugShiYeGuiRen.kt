@@ -1,0 +1,11 @@
+package oms.mmc.liba_bzpp.bean
+
+import java.io.Serializable
+
+/**
+ * Helpers and enemies in the career.
+ */
+data class CausePlugShiYeGuiRen(
+    val guiRen: CausePlugGuiRen? = null,
+    val xiaoRen: CausePlugGuiRen? = null
+) : Serializable

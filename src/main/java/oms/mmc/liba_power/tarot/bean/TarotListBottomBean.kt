@@ -1,0 +1,4 @@
+package oms.mmc.liba_power.tarot.bean
+
+/** The closing row of the fate list. */
+class TarotListBottomBean
