@@ -129,8 +129,8 @@ public class AnchorMealBeanBinding extends TeacherOnlineToolBinding {
     }
     if ((dirtyFlags & 0x3L) != 0) {
 
-        m0.d_2.setText(this.descView, dataDesc);
-        m0.d_2.setText(this.boughtView, dataBoughtViewAndStringBindingDataNumJavaLangStrData);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.descView, dataDesc);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.boughtView, dataBoughtViewAndStringBindingDataNumJavaLangStrData);
     }
   }
 }

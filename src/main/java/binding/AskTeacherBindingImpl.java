@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import bindingadapter.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import oms.mmc.centerservice.R;
 import oms.mmc.centerservice.bean.ServiceToolAskBean;
 import oms.mmc.centerservice.util.CommonBindingExt;
@@ -156,10 +156,10 @@ public class AskTeacherBindingImpl extends AskTeacherBinding  {
         }
         if ((dirtyFlags & 0x3L) != 0) {
             CommonBindingExt.visible(this.btnVoice, hasVideo);
-            TextBindingAdapter.setText(this.tvVideo, videoStr);
+            TextViewBindingAdapter.setText(this.tvVideo, videoStr);
             CommonBindingExt.loadImage(this.vAIvPhoto, avatar, null, Boolean.TRUE);
-            TextBindingAdapter.setText(this.vATvDecs, introlution);
-            TextBindingAdapter.setText(this.vATvTitle, nickName);
+            TextViewBindingAdapter.setText(this.vATvDecs, introlution);
+            TextViewBindingAdapter.setText(this.vATvTitle, nickName);
         }
         // Rounding depends on no variable, so it is applied only on a full rebind, not on every
         // item change.

@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import bindingadapter.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds a single String onto the label text view.
@@ -97,7 +97,7 @@ public class LabelBindingImpl extends LabelBinding  {
         // Mask 0x3 covers a data change and a full rebind; a null data is passed straight to the
         // adapter.
         if ((dirtyFlags & 0x3L) != 0) {
-            TextBindingAdapter.setText(this.tvLabel, data);
+            TextViewBindingAdapter.setText(this.tvLabel, data);
         }
     }
 }

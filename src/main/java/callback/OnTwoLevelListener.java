@@ -1,10 +1,10 @@
 package callback;
 
-import refresh.RefreshLayout2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
- * Return value is passed back to RefreshLayout2.
+ * Return value is passed back to RefreshLayout.
  */
 public interface OnTwoLevelListener {
-    boolean onTwoLevel(RefreshLayout2 refreshLayout);
+    boolean onTwoLevel(RefreshLayout refreshLayout);
 }

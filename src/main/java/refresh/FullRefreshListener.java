@@ -2,9 +2,9 @@ package refresh;
 
 import com.scwang.smart.refresh.layout.constant.RefreshState;
 
-import refresh.RefreshFooter;
-import refresh.RefreshHeader;
-import refresh.RefreshLayout2;
+import com.scwang.smart.refresh.layout.api.RefreshFooter;
+import com.scwang.smart.refresh.layout.api.RefreshHeader;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * Gathers every refresh callback in one type; implementers must provide all of them, including the
@@ -32,11 +32,11 @@ public interface FullRefreshListener extends RefreshLoadMoreListener, StateChang
     void onFooterFinish(RefreshFooter footer, boolean success);
 
     @Override
-    void onLoadMore(RefreshLayout2 layout);
+    void onLoadMore(RefreshLayout layout);
 
     @Override
-    void onRefresh(RefreshLayout2 layout);
+    void onRefresh(RefreshLayout layout);
 
     @Override
-    void onStateChanged(RefreshLayout2 layout, RefreshState oldState, RefreshState newState);
+    void onStateChanged(RefreshLayout layout, RefreshState oldState, RefreshState newState);
 }

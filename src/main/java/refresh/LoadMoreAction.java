@@ -1,10 +1,10 @@
 package refresh;
 
-import refresh.RefreshLayout2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * Has a single abstract method, so it can be written as a lambda.
  */
 public interface LoadMoreAction {
-    void onLoadMore(RefreshLayout2 layout);
+    void onLoadMore(RefreshLayout layout);
 }

@@ -2,12 +2,12 @@ package refresh;
 
 import android.content.Context;
 
-import refresh.RefreshFooter;
-import refresh.RefreshLayout2;
+import com.scwang.smart.refresh.layout.api.RefreshFooter;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * Creates a footer bound to the given layout, using the supplied context.
  */
 public interface RefreshFooterFactory {
-    RefreshFooter createRefreshFooter(Context context, RefreshLayout2 layout);
+    RefreshFooter createRefreshFooter(Context context, RefreshLayout layout);
 }

@@ -2,12 +2,12 @@ package refresh;
 
 import android.content.Context;
 
-import refresh.RefreshHeader;
-import refresh.RefreshLayout2;
+import com.scwang.smart.refresh.layout.api.RefreshHeader;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * Creates a header bound to the given layout, using the supplied context.
  */
 public interface RefreshHeaderFactory {
-    RefreshHeader createRefreshHeader(Context context, RefreshLayout2 layout);
+    RefreshHeader createRefreshHeader(Context context, RefreshLayout layout);
 }

@@ -2,11 +2,11 @@ package refresh;
 
 import android.content.Context;
 
-import refresh.RefreshLayout2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * Hook that configures the given layout using the supplied context.
  */
 public interface RefreshInitializer {
-    void initialize(Context context, RefreshLayout2 layout);
+    void initialize(Context context, RefreshLayout layout);
 }

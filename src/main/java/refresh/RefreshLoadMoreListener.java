@@ -1,6 +1,6 @@
 package refresh;
 
-import refresh.RefreshLayout2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * 刷新统一接口
@@ -10,8 +10,8 @@ public interface RefreshLoadMoreListener extends RefreshAction, LoadMoreAction {
      * Redeclaring these adds no contract; implementers must still supply both callbacks.
      */
     @Override
-    void onLoadMore(RefreshLayout2 layout);
+    void onLoadMore(RefreshLayout layout);
 
     @Override
-    void onRefresh(RefreshLayout2 layout);
+    void onRefresh(RefreshLayout layout);
 }

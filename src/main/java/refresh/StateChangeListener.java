@@ -2,11 +2,11 @@ package refresh;
 
 import com.scwang.smart.refresh.layout.constant.RefreshState;
 
-import refresh.RefreshLayout2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * Receives both the previous and the new state on each transition.
  */
 public interface StateChangeListener {
-    void onStateChanged(RefreshLayout2 layout, RefreshState oldState, RefreshState newState);
+    void onStateChanged(RefreshLayout layout, RefreshState oldState, RefreshState newState);
 }

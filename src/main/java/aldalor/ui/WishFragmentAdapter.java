@@ -2,12 +2,12 @@ package aldalor.ui;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.o_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class WishFragmentAdapter extends o_2 {
+public class WishFragmentAdapter extends FragmentPagerAdapter {
 
 
     public List<Fragment> fragments = new ArrayList<>();

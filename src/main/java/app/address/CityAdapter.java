@@ -14,7 +14,7 @@ import com.raizlabs.android.dbflow.structure.database.DatabaseWrapper;
 import com.raizlabs.android.dbflow.structure.database.FlowCursor;
 
 public final class CityAdapter extends ModelAdapter<AddressCity2> {
-    public static final Property<Integer> id = new Property<>(AddressCity2.class, "");
+    public static final Property<Integer> id = new Property<>(AddressCity2.class, "id");
 
     public static final Property<Integer> province_id = new Property<>(AddressCity2.class, "province_id");
 
@@ -55,7 +55,7 @@ public final class CityAdapter extends ModelAdapter<AddressCity2> {
 
     @Override
     public final void bindToInsertValues(ContentValues contentValues, AddressCity2 model) {
-        contentValues.put("", model.id);
+        contentValues.put("`id`", model.id);
         contentValues.put("`province_id`", model.province_id);
         contentValues.put("`name`", model.name);
     }
@@ -92,7 +92,7 @@ public final class CityAdapter extends ModelAdapter<AddressCity2> {
 
     @Override
     public final void loadFromCursor(FlowCursor flowCursor, AddressCity2 address2City) {
-        address2City.id = flowCursor.getIntOrDefault("");
+        address2City.id = flowCursor.getIntOrDefault("id");
         address2City.province_id = flowCursor.getIntOrDefault("province_id");
         address2City.name = flowCursor.getStringOrDefault("name");
     }

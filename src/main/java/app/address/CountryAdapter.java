@@ -14,7 +14,7 @@ import com.raizlabs.android.dbflow.structure.database.DatabaseWrapper;
 import com.raizlabs.android.dbflow.structure.database.FlowCursor;
 
 public final class CountryAdapter extends ModelAdapter<AddressCountry> {
-    public static final Property<Integer> id = new Property<>(AddressCountry.class, "");
+    public static final Property<Integer> id = new Property<>(AddressCountry.class, "id");
 
     public static final Property<String> name = new Property<>(AddressCountry.class, "name");
 
@@ -52,7 +52,7 @@ public final class CountryAdapter extends ModelAdapter<AddressCountry> {
 
     @Override
     public final void bindToInsertValues(ContentValues contentValues, AddressCountry model) {
-        contentValues.put("", model.id);
+        contentValues.put("`id`", model.id);
         contentValues.put("`name`", model.name);
     }
 
@@ -87,7 +87,7 @@ public final class CountryAdapter extends ModelAdapter<AddressCountry> {
 
     @Override
     public final void loadFromCursor(FlowCursor flowCursor, AddressCountry addressCountry) {
-        addressCountry.id = flowCursor.getIntOrDefault("");
+        addressCountry.id = flowCursor.getIntOrDefault("id");
         addressCountry.name = flowCursor.getStringOrDefault("name");
     }
 
@@ -109,7 +109,7 @@ public final class CountryAdapter extends ModelAdapter<AddressCountry> {
     public final Property getProperty(String str) {
         str = QueryBuilder.quoteIfNeeded(str);
         switch (str) {
-            case "":
+            case "`id`":
                 return id;
             case "`" + "name" + "`":
                 return name;

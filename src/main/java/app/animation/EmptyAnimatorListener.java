@@ -1,28 +1,28 @@
 package app.animation;
 
-import animator.BaseAnimator;
+import android.animation.Animator;
 
 /**
  * Empty listener so callers can pass one where no callbacks are needed.
  */
-public class EmptyAnimatorListener implements BaseAnimator.Listener {
+public class EmptyAnimatorListener implements Animator.AnimatorListener {
     @Override
-    public void onAnimationStart(BaseAnimator animation) {
+    public void onAnimationStart(Animator animation) {
 
     }
 
     @Override
-    public void onAnimationEnd(BaseAnimator animation) {
+    public void onAnimationEnd(Animator animation) {
 
     }
 
     @Override
-    public void onAnimationCancel(BaseAnimator animation) {
+    public void onAnimationCancel(Animator animation) {
 
     }
 
     @Override
-    public void onAnimationRepeat(BaseAnimator animation) {
+    public void onAnimationRepeat(Animator animation) {
 
     }
 }

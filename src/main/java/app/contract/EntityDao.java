@@ -2,7 +2,7 @@ package app.contract;
 
 import java.util.List;
 
-import database.BaseQueryBuilder;
+import de.greenrobot.dao.query.QueryBuilder;
 
 /**
  * Data access contract keyed by K; the InTx methods act on a whole batch in one transaction.
@@ -31,12 +31,12 @@ public interface EntityDao<T, K> {
     /**
      * @return 获取查询助手
      */
-    BaseQueryBuilder<T> getQueryBuilder();
+    QueryBuilder<T> getQueryBuilder();
 
     /**
      * 根据查询条件查询数据
      */
-    List<T> query(BaseQueryBuilder<T> builder);
+    List<T> query(QueryBuilder<T> builder);
 
     void insertInTx(Iterable<T> entities);
 

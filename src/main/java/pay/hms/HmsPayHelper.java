@@ -6,7 +6,6 @@ import android.text.TextUtils;
 
 import com.talvavan.pay.R;
 import com.talvavan.pay.LoadingDialog;
-import com.talvavan.pay.RequestCallback;
 import com.talvavan.pay.http.JsonUtils;
 import com.talvavan.pay.http.PayRequest;
 import com.talvavan.pay.model.PayChannelModel;
@@ -26,7 +25,7 @@ import java.util.List;
 
 /**
  * Drives one payment at a time: it looks up the huawei_iap channel, reuses or creates an order,
- * requests a charge, then hands off to DialogManager.pay. State lives in fields of a single shared
+ * requests a charge, then hands off to HmsPayManager.pay. State lives in fields of a single shared
  * instance, so a second startPay overwrites the first flow's activity, callback and ids.
  */
 public class HmsPayHelper {
@@ -82,12 +81,12 @@ public class HmsPayHelper {
         // Results are forwarded only once startPay has set a callback, so results arriving before
         // any payment started are dropped.
         if (dialog != null) {
-            DialogManager.getInstance().onActivityResult(activity, requestCode, resultCode, data);
+            HmsPayManager.getInstance().onActivityResult(activity, requestCode, resultCode, data);
         }
     }
 
     public final void createOrder() {
-        PayRequest.reqAddOrder(activity, payType, payParams, new RequestCallback<PayOrderModel>() {
+        PayRequest.reqAddOrder(activity, payType, payParams, new com.talvavan.pay.PayCallback<PayOrderModel>() {
             @Override
             public void onCallBack(PayOrderModel payOrderModel) {
                 // Every network callback stops silently when the activity is finishing; no failPay
@@ -114,7 +113,7 @@ public class HmsPayHelper {
      * 查询可支持支付通道
      */
     public final void queryPayChannel() {
-        PayRequest.reqPayList(activity, payType, payParams.getAppId(), new RequestCallback<ResultModel<PayChannelModel>>() {
+        PayRequest.reqPayList(activity, payType, payParams.getAppId(), new com.talvavan.pay.PayCallback<ResultModel<PayChannelModel>>() {
             @Override
             public void onCallBack(ResultModel<PayChannelModel> payChannelModelResultModel) {
                 if (AppUtil.isFinishing(activity)) {
@@ -151,7 +150,7 @@ public class HmsPayHelper {
         // order is created and the product id comes from the charge response.
         if (!TextUtils.isEmpty(payParams.getOrderId()) && !TextUtils.isEmpty(payParams.getSku())) {
             //存在订单信息
-            PayRequest.reqOrderInfo(activity, payType, payParams.getOrderId(), payParams.getUserId(), new RequestCallback<PayOrderModel>() {
+            PayRequest.reqOrderInfo(activity, payType, payParams.getOrderId(), payParams.getUserId(), new com.talvavan.pay.PayCallback<PayOrderModel>() {
                 @Override
                 public void onCallBack(PayOrderModel payOrderModel) {
                     if (AppUtil.isFinishing(activity)) {
@@ -195,7 +194,7 @@ public class HmsPayHelper {
                         }
                         // The loading dialog is closed first because the payment UI takes over
                         // from here and owns the rest of the result handling.
-                        DialogManager.getInstance().pay(activity, 0, productId, orderId, channelId, paymentId, dialog);
+                        HmsPayManager.getInstance().pay(activity, 0, productId, orderId, channelId, paymentId, dialog);
                     } else {
                         failPay(activity.getString(R.string.params_is_null));
                     }

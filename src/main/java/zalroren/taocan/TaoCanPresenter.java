@@ -2,7 +2,7 @@ package zalroren.taocan;
 
 import android.content.Context;
 
-import ji.BasePresenter;
+import mvp.BasePresenter;
 
 import oms.mmc.fortunetelling.zalroren.dao.ZalroRenTaoCan;
 import oms.mmc.fortunetelling.zalroren.dao.ZalroRenUserTaoCan;

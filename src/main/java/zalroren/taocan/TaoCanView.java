@@ -1,6 +1,6 @@
 package zalroren.taocan;
 
-import ji.BaseView;
+import mvp.BaseView;
 
 import oms.mmc.fortunetelling.zalroren.dao.ZalroRenTaoCan;
 import oms.mmc.fortunetelling.zalroren.dao.ZalroRenUserTaoCan;

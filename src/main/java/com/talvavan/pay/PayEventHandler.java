@@ -12,4 +12,7 @@ public interface PayEventHandler {
      * the app opens its feedback page.
      */
     void onHandleFeedBack(Activity activity);
+
+    /** The user tapped the VIP banner on the pay page: the app opens its VIP introduction. */
+    void onHandleVipClick(Activity activity);
 }

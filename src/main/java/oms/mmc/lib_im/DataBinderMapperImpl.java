@@ -12,6 +12,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
+import app.databinding4.TeacherItemSystemMessageConversationBinding;
 import app.databinding4.AssessFragmentBinding;
 import app.databinding4.RechargeItemBinding;
 import app.databinding4.UserChangeTeacherBinding;

@@ -81,7 +81,7 @@ public class MMCPayActivity extends BaseBarActivity {
 		// The fragment is built from the launching Intent, so payment arguments must be on that
 		// Intent.
 		payFragment = MMCPayFragment.newInstance(getIntent());
-		replaceFragmentNo(R.ViewIds.com_velviria_frame_container, payFragment);
+		replaceFragmentNo(R.id.com_velviria_frame_container, payFragment);
 	}
 
 	@Override

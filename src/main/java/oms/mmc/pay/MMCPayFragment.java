@@ -353,7 +353,7 @@ public class MMCPayFragment extends BaseFragment implements
 
     @Override
     public CreationExtras getDefaultViewModelCreationExtras() {
-        return androidx.lifecycle.j_2.a(this);
+        return CreationExtras.Empty.INSTANCE;
     }
 
     private void finishActivity() {
@@ -536,7 +536,7 @@ public class MMCPayFragment extends BaseFragment implements
         // touched after it has gone.
         ProductInfoLoader.getProductInfo(getActivity(), baseUrl, intentParams, new ProductInfoLoader.ProductInfoCallback() {
             @Override
-            public void onSuccess(ProductInfoLoader.ProductInfo info) {
+            public void onSuccess(ProductInfoLoader.ProductInfo2 info) {
                 if (AppUtil.isFinishing(getActivity())) {
                     return;
                 }
@@ -557,7 +557,7 @@ public class MMCPayFragment extends BaseFragment implements
         });
     }
 
-    public final void renderProductInfo(ProductInfoLoader.ProductInfo info) {
+    public final void renderProductInfo(ProductInfoLoader.ProductInfo2 info) {
 
         if (PayIntentParams.isUrlOnline(intentParams)) {
             fillServiceContent(info);
@@ -672,7 +672,7 @@ public class MMCPayFragment extends BaseFragment implements
     /**
      * 在线商品：用返回的商品信息补全支付参数和服务内容
      */
-    public final void fillServiceContent(ProductInfoLoader.ProductInfo info) {
+    public final void fillServiceContent(ProductInfoLoader.ProductInfo2 info) {
         intentParams.serverid = info.serverid;
         intentParams.productName = info.productName;
         intentParams.productContent = info.productContent;

@@ -13,7 +13,7 @@ import java.util.Date;
 import java.util.Locale;
 
 import app.http.SimpleResponseListener;
-import app.http.VolleyHttpClient;
+import com.velviria.base.http.HttpClient;
 import net.sydalor.ApiResult;
 import oms.mmc.R;
 
@@ -114,7 +114,7 @@ public class DateUtils {
                 .setRetryPolicy(5000, 1, 1f)
                 .setMethod(0)
                 .build();
-        VolleyHttpClient.getInstance(context).request(request, new SimpleResponseListener<String>() {
+        HttpClient.getInstance(context).request(request, new SimpleResponseListener<String>() {
             @Override
             public void onError(ApiResult apiResult) {
                 timeCallback.getTime(localTime);

@@ -23,7 +23,7 @@ import org.json.JSONObject;
 import ad.dramevex.AdParams;
 import analytics2.EventTracker;
 import app.http.SimpleResponseListener;
-import app.http.VolleyHttpClient;
+import com.velviria.base.http.HttpClient;
 import net.sydalor.ApiResult;
 
 /**
@@ -178,7 +178,7 @@ public class DeviceInfoUploader {
                         .setMethod(1)
                         .addParam("data", json)
                         .build();
-                VolleyHttpClient.getInstance(context).request(request,
+                HttpClient.getInstance(context).request(request,
                         new SimpleResponseListener<String>() {
 
                             @Override

@@ -16,6 +16,8 @@ public class L {
     public static void v(String tag, String msg) { LogUtil.v(tag, msg); }
     public static void d(String msg) { LogUtil.d(msg); }
     public static void d(String tag, String msg) { LogUtil.d(tag, msg); }
+    public static void d(String msg, Throwable tr) { LogUtil.d(msg + '\n' + android.util.Log.getStackTraceString(tr)); }
+    public static void d(String tag, String format, Object... args) { LogUtil.d(tag, String.format(format, args)); }
     public static void i(String msg) { LogUtil.i(msg); }
     public static void i(String tag, String msg) { LogUtil.i(tag, msg); }
     public static void w(String msg) { LogUtil.w(msg); }

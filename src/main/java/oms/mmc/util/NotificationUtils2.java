@@ -9,7 +9,7 @@ import android.os.Build;
 
 import com.talvavan.pay.R;
 
-import compat.NotificationSupport;
+import androidx.core.app.NotificationCompat;
 
 public class NotificationUtils2 {
 
@@ -29,7 +29,7 @@ public class NotificationUtils2 {
     /**
      * 创建通知渠道
      */
-    public static NotificationSupport.Builder createNotificationBuilder(Context context, String title, String content, String channelId) {
+    public static NotificationCompat.Builder createNotificationBuilder(Context context, String title, String content, String channelId) {
         // 判断android的版本在android8.0之上的话，就设置NotificationChannel对象
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             /**
@@ -63,7 +63,7 @@ public class NotificationUtils2 {
 //            当然是把它添加进notificationManager里面啦
             getNotificationManager(context).createNotificationChannel(channel);
         }
-        NotificationSupport.Builder builder = new NotificationSupport.Builder(context,channelId)
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(context,channelId)
                 .setAutoCancel(true)
                 .setContentTitle(title)
                 .setContentText(content);
@@ -86,7 +86,7 @@ public class NotificationUtils2 {
      * @param content
      */
     public static void showNotificationProgress(Context context, String title, String content, int id, String channelId,int progress,int max) {
-        NotificationSupport.Builder builder = createNotificationBuilder(context, title, content, channelId);
+        NotificationCompat.Builder builder = createNotificationBuilder(context, title, content, channelId);
 
         builder.setOnlyAlertOnce(true);
 //        后台更新无声音

@@ -5,8 +5,8 @@ import android.text.TextUtils;
 
 import analytics2.EventTracker;
 import app.http.callback.JsonCallback;
-import callback.TextCallback;
-import http.HttpClient;
+import app.http.callback.StringCallback;
+import app.http2.MMCHttp;
 import app.http3.ApiResponse;
 import com.talvavan.pay.http.PayRequest;
 import com.lzy.okgo.cache.CacheMode;
@@ -96,7 +96,7 @@ public class TrackingIdManager {
 
     public void requestLtvid(Context context, OnFinishListener listener) {
         String url = buildUrl("/order_app/ltv/product", getHost());
-        GetRequest<String> request = HttpClient.get(url);
+        GetRequest<String> request = MMCHttp.get(url);
         String method = request.getMethod().toString();
         String path = "/order_app/ltv/product";
         request.headers(PayRequest.genDefaultHeads(getHost(), method, path));
@@ -104,7 +104,7 @@ public class TrackingIdManager {
         request.cacheTime(3600000L);
         request.cacheKey(PayRequest.genOtherHeaders(context).toJSONString());
         request.cacheMode(CacheMode.IF_NONE_CACHE_REQUEST);
-        request.execute(new TextCallback() {
+        request.execute(new StringCallback() {
             @Override
             public void onSuccess(ApiResponse<String> response) {
                 try {
@@ -128,7 +128,7 @@ public class TrackingIdManager {
             return;
         }
         String url = buildUrl("/auth/user/visitor/report", getHost());
-        PostRequest<String> request = HttpClient.post(url);
+        PostRequest<String> request = MMCHttp.post(url);
         String method = request.getMethod().toString();
         String path = "/auth/user/visitor/report";
         request.headers(PayRequest.genDefaultHeads(getHost(), method, path));
@@ -138,7 +138,7 @@ public class TrackingIdManager {
         request.params("platform", "device");
         request.params("app_version", PackageUtils.getVersionName(context));
         request.params("channel", EventTracker.getUmengChannel(context));
-        request.execute(new TextCallback() {
+        request.execute(new StringCallback() {
             @Override
             public void onSuccess(ApiResponse<String> response) {
                 try {
@@ -158,7 +158,7 @@ public class TrackingIdManager {
 
     public static void getAttributeId(String adjustId, String packageName, JsonCallback<AttributeIdBean> jsonCallback) {
         String url = "https://api.appservice.example/auth/guiyin/oversea/attribute_id";
-        GetRequest<AttributeIdBean> request = HttpClient.get(url);
+        GetRequest<AttributeIdBean> request = MMCHttp.get(url);
         String method = HttpMethod.GET.toString();
         String path = "/auth/guiyin/oversea/attribute_id";
         request.headers(PayRequest.genDefaultHeads("api.appservice.example", method, path));

@@ -14,7 +14,6 @@ public class PayWebActivity extends BaseWebActivity implements MMCPayController.
         super.onCreate(savedInstanceState);
     }
 
-    @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
 
         setPayResult(resultCode, data, this);

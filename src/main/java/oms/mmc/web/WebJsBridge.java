@@ -537,7 +537,6 @@ public class WebJsBridge implements JsCallJavaCallBack, JsMessageCallBack {
 
     public void payByPlatform(String orderId, JSONObject jsonObject) {
         try {
-            int payCode = PayActivity.defaultCode;
             PayParams payParams = PayParams.genPayParams(this.intentParams.getProductId(), orderId);
             if (!TextUtils.isEmpty(this.intentParams.getUserId())) {
                 payParams.setUserId(this.intentParams.getUserId());

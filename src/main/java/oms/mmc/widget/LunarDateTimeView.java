@@ -17,7 +17,7 @@ import java.util.Locale;
 
 import bazi.LunarCalendarConverter;
 
-import callback.ValueCallback2;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.Unit;
 
@@ -449,7 +449,7 @@ public class LunarDateTimeView extends FrameLayout implements RadioGroup.OnCheck
         }
     }
 
-    public final Unit showTimeSelect(SiZhuDateSingleZhuPickerView siZhuDateSingleZhuPickerView, Integer currentSelectZhiIndex, Boolean showAllPeriod, ValueCallback2 ganZhiMatchTimeCallback) {
+    public final Unit showTimeSelect(SiZhuDateSingleZhuPickerView siZhuDateSingleZhuPickerView, Integer currentSelectZhiIndex, Boolean showAllPeriod, Function1<String, Unit> ganZhiMatchTimeCallback) {
         ganZhiSelectView.showTimeSelectView(siZhuDateSingleZhuPickerView, currentSelectZhiIndex, showAllPeriod, ganZhiMatchTimeCallback);
         return null;
     }

@@ -80,6 +80,12 @@ public class HttpClient {
         });
     }
 
+    /** As request(request, listener), with tag as the request's cancel tag. */
+    public void request(HttpRequest request, ResponseListener<String> listener, Object tag) {
+        request.tag = tag;
+        request(request, listener);
+    }
+
     /** Runs the request and writes the body to file; the listener gets the file's path. */
     public void download(HttpRequest request, final File file, final ResponseListener<String> listener) {
         enqueue(request, new Handler2() {

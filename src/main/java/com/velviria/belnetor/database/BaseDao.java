@@ -6,7 +6,7 @@ import app.contract.EntityDao;
 
 import de.greenrobot.dao.AbstractDao;
 
-import query.BaseQueryBuilder;
+import de.greenrobot.dao.query.QueryBuilder;
 
 import oms.mmc.util.LogUtil;
 
@@ -65,7 +65,7 @@ public abstract class BaseDao<T, K> implements EntityDao<T, K> {
 	}
 
 	@Override
-    public BaseQueryBuilder<T> getQueryBuilder() {
+    public QueryBuilder<T> getQueryBuilder() {
 		return dao.queryBuilder();
 	}
 
@@ -118,7 +118,7 @@ public abstract class BaseDao<T, K> implements EntityDao<T, K> {
 	 * Not wrapped in try/catch, so query failures reach the caller.
 	 */
 	@Override
-    public List<T> query(BaseQueryBuilder<T> builder) {
+    public List<T> query(QueryBuilder<T> builder) {
 		return builder.list();
 	}
 

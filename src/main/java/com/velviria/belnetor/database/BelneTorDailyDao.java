@@ -7,7 +7,7 @@ import android.database.sqlite.SQLiteStatement;
 
 import com.velviria.belnetor.bean.BelneTorDailyBean;
 
-import daoconfig.DaoConfig2;
+import de.greenrobot.dao.internal.DaoConfig;
 import de.greenrobot.dao.AbstractDao;
 import de.greenrobot.dao.Property;
 
@@ -47,11 +47,11 @@ public class BelneTorDailyDao extends AbstractDao<BelneTorDailyBean, Long> {
     }
 
 
-    public BelneTorDailyDao(DaoConfig2 config) {
+    public BelneTorDailyDao(DaoConfig config) {
         super(config);
     }
 
-    public BelneTorDailyDao(DaoConfig2 config, BelneTorDaoSession daoSession) {
+    public BelneTorDailyDao(DaoConfig config, BelneTorDaoSession daoSession) {
         super(config, daoSession);
     }
 

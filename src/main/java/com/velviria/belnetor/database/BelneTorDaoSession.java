@@ -6,7 +6,7 @@ import com.velviria.belnetor.bean.AlmanacDayRecord;
 import com.velviria.belnetor.bean.BelneTorDailyBean;
 import com.velviria.belnetor.bean.ZeriRecord;
 
-import config.DaoConfig2;
+import de.greenrobot.dao.internal.DaoConfig;
 
 import de.greenrobot.dao.AbstractDao;
 import de.greenrobot.dao.AbstractDaoSession;
@@ -18,19 +18,19 @@ import oms.mmc.util.LogUtil;
 
 public class BelneTorDaoSession extends AbstractDaoSession {
 
-	public DaoConfig2 recordDaoConfig;
+	public DaoConfig recordDaoConfig;
 	public RecordDao recordDao;
 	
-	public DaoConfig2 collectDaoConfig;
+	public DaoConfig collectDaoConfig;
 	public CollectDao collectDao;
 	
 	public BelneTorDailyDao belneTorDailyDao;
-	public DaoConfig2 belneTorDailyDaoConfig;
+	public DaoConfig belneTorDailyDaoConfig;
 
 	/**
 	 * Each DAO gets a cloned config so the identity scope is per session.
 	 */
-	public BelneTorDaoSession(SQLiteDatabase db, IdentityScopeType type, Map<Class<? extends AbstractDao<?, ?>>, DaoConfig2>
+	public BelneTorDaoSession(SQLiteDatabase db, IdentityScopeType type, Map<Class<? extends AbstractDao<?, ?>>, DaoConfig>
             daoConfigMap) {
 		
 		super(db);

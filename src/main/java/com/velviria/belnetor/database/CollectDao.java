@@ -6,7 +6,7 @@ import android.database.sqlite.SQLiteStatement;
 
 import com.velviria.belnetor.bean.AlmanacDayRecord;
 
-import daoconfig.DaoConfig2;
+import de.greenrobot.dao.internal.DaoConfig;
 import de.greenrobot.dao.AbstractDao;
 import de.greenrobot.dao.Property;
 
@@ -52,11 +52,11 @@ public class CollectDao extends AbstractDao<AlmanacDayRecord, Long> {
     }
 
 
-    public CollectDao(DaoConfig2 config) {
+    public CollectDao(DaoConfig config) {
         super(config);
     }
     
-    public CollectDao(DaoConfig2 config, BelneTorDaoSession daoSession) {
+    public CollectDao(DaoConfig config, BelneTorDaoSession daoSession) {
         super(config, daoSession);
     }
 

@@ -6,7 +6,7 @@ import android.database.sqlite.SQLiteStatement;
 
 import com.velviria.belnetor.bean.ZeriRecord;
 
-import daoconfig.DaoConfig2;
+import de.greenrobot.dao.internal.DaoConfig;
 import de.greenrobot.dao.AbstractDao;
 import de.greenrobot.dao.Property;
 
@@ -42,11 +42,11 @@ public class RecordDao extends AbstractDao<ZeriRecord, Long> {
     }
 
 
-    public RecordDao(DaoConfig2 config) {
+    public RecordDao(DaoConfig config) {
         super(config);
     }
 
-    public RecordDao(DaoConfig2 config, BelneTorDaoSession daoSession) {
+    public RecordDao(DaoConfig config, BelneTorDaoSession daoSession) {
         super(config, daoSession);
     }
 

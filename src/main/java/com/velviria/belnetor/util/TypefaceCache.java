@@ -5,7 +5,7 @@ import android.graphics.Typeface;
 
 import java.util.Map;
 
-import collection.KeyValueMap;
+import java.util.HashMap;
 
 /**
  * Typeface Cache管理
@@ -25,7 +25,7 @@ public class TypefaceCache {
      */
     public static Typeface addFont(Context context, String assetsPath) {
         if (typefaceMap == null) {
-            typefaceMap = new KeyValueMap<>();
+            typefaceMap = new HashMap<>();
         }
         // Loads the font again on every call even if it is already cached; use getTypeface to
         // reuse one.

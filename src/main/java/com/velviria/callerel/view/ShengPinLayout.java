@@ -38,7 +38,7 @@ import java.util.List;
 import oms.mmc.util.LogUtil;
 
 import app.animation.EmptyAnimatorListener;
-import animationview.ViewHelper;
+import com.nineoldandroids.view.ViewHelper;
 
 /**
  * Custom FrameLayout that stacks a cover image, a sliding board, a light layer, labels, buttons

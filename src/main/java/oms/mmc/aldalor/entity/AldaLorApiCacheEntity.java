@@ -1,5 +1,7 @@
 package oms.mmc.aldalor.entity;
 
+import oms.mmc.WishingTree.entity.BaseAldaLorEntity;
+
 /**
  * 缓存的实体类
  */

@@ -52,7 +52,7 @@ object UpdateRepository {
         // The response may come from cache. If a cached copy exists it is returned without a
         // request, and a fresh fetch happens only when no cached copy exists or it is older than
         // 30 seconds.
-        HttpClient.get(url)
+        HttpClient.get<UpdateInfoModel>(url)
                 .params(params)
                 .cacheMode(CacheMode.IF_NONE_CACHE_REQUEST)
                 .cacheTime((30 * 1000).toLong())
@@ -86,7 +86,7 @@ object UpdateRepository {
                      downloadPath: String,
                      progressCallback: ((progress: Float) -> Unit)? = null,
                      finishCallback: (success: Boolean) -> Unit) {
-        HttpClient.get(fileUrl)
+        HttpClient.get<File>(fileUrl)
                 .tag(this)
                 .execute(object : FileCallback(downloadPath, fileName) {
                     override fun onStart(request: Request<File, out Request<*, *>>?) {

@@ -3,6 +3,7 @@ package oms.mmc.version.update
 import androidx.fragment.app.FragmentActivity
 import java.io.File
 import java.io.FileNotFoundException
+import oms.mmc.util.ApkInstaller
 
 /**
  * 更新版本助手

@@ -13,8 +13,8 @@ public class ShengPin implements Serializable {
     private int expire_time;
     private String user_goods_status;
     private int user_wish_id;
-    private String wish_name;
-    private String wish_birthday_str;
+    public String wish_name;
+    public String wish_birthday_str;
     private long wish_birthday;
     private String wish_content;
     private String wish_ext_name;

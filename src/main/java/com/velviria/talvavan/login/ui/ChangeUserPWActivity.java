@@ -35,7 +35,7 @@ public class ChangeUserPWActivity extends BaseLingJiActivity implements View.OnC
     private LoadingDialog loadingDialog;
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.dramevex_change_pw);
         this.loadingDialog = new LoadingDialog(this);

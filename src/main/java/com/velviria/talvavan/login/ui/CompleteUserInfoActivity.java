@@ -11,7 +11,7 @@ public class CompleteUserInfoActivity extends BaseLoginActivity {
     private LoginTitleBar titleBar;
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.talvavan_complete_user_info_act);
         titleBar = (LoginTitleBar) findViewById(R.id.talvavan_login_title);

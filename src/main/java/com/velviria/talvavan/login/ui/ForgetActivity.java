@@ -12,7 +12,7 @@ public class ForgetActivity extends BaseLoginActivity {
     protected LoginTitleBar titleBar;
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.talvavan_login_act);
         this.titleBar = (LoginTitleBar) this.findViewById(R.id.talvavan_login_title);

@@ -12,7 +12,7 @@ public class ForgetPwdEmailFindActivity extends BaseLoginActivity {
     private LoginTitleBar titleBar;
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.talvavan_forget_pwd_email_find);
         titleBar = (LoginTitleBar) findViewById(R.id.talvavan_login_title);

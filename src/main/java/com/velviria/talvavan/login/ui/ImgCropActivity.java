@@ -15,7 +15,7 @@ public class ImgCropActivity extends BaseLoginActivity {
     protected ImgCropFragment imgCropFragment;
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.talvavan_login_act);
         titleBar = (LoginTitleBar) findViewById(R.id.talvavan_login_title);

@@ -19,14 +19,14 @@ public class PhoneActivity extends BaseLoginActivity {
     }
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.talvavan_login_act);
         titleBar = (LoginTitleBar) findViewById(R.id.talvavan_login_title);
         Intent intent = getIntent();
         boolean data = intent.getBooleanExtra("ext_data", false);
         if (data) {
-            titleBar.setTitleWithAction(R.string.talvavan_login_hint_phone_4, R.string.talvavan_login_login_skip_text, new PhoneSkipListener(this));
+            titleBar.setCenterRight(R.string.talvavan_login_hint_phone_4, R.string.talvavan_login_login_skip_text, new PhoneSkipListener(this));
         } else {
             titleBar.setTitle(R.string.talvavan_login_hint_phone_5);
         }

@@ -21,7 +21,7 @@ public class ProfileActivity extends BaseLoginActivity {
     }
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.talvavan_login_act);
         this.loginConfig = LoginConfigHolder.getInstance().loginStarter;
@@ -29,7 +29,7 @@ public class ProfileActivity extends BaseLoginActivity {
         Intent intent = this.getIntent();
         boolean data = intent.getBooleanExtra("ext_data", false);
         if (data) {
-            this.titleBar.setTitleWithAction(R.string.talvavan_login_login_write_profile, R.string.talvavan_login_login_skip_text, new ProfileSkipListener(this));
+            this.titleBar.setCenterRight(R.string.talvavan_login_login_write_profile, R.string.talvavan_login_login_skip_text, new ProfileSkipListener(this));
         } else {
             this.titleBar.setTitle(R.string.talvavan_login_login_user_profile);
         }

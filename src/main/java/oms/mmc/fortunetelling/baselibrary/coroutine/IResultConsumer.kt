@@ -17,7 +17,7 @@ import oms.mmc.util.CryptoUtils
  */
 @Throws(DataCheckException::class)
 fun <T> BaseDataBean<T>.dataCheck() =
-    data ?: throw DataCheckException(error, "1006")
+    data ?: throw DataCheckException(getError() ?: "", "1006")
 
 /***
  * 检查http状态码
@@ -37,7 +37,7 @@ fun <T> BaseDataBean<T>.httpCheck(isDataCheck: Boolean = false): T {
             //Ktx中bean.data为了兼容而增加了可空,此处通过强转直接返回T类型数据,不做非空检查
         }
     } else {
-        throw DataCheckException(error, "1006")
+        throw DataCheckException(getError() ?: "", "1006")
     }
 }
 

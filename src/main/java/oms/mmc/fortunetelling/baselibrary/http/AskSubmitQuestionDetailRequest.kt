@@ -2,7 +2,7 @@ package oms.mmc.fortunetelling.baselibrary.http
 
 import app.context.ClassChecker
 import app.http.convert.ResponseConverter
-import request.RequestFactory
+import com.lzy.okgo.OkGo as RequestFactory
 import com.lzy.okgo.cache.CacheMode
 import com.lzy.okgo.model.HttpHeaders
 import com.lzy.okgo.model.HttpParams

@@ -1,5 +1,7 @@
 package oms.mmc.fortunetelling.baselibrary.http
 
+import oms.mmc.lib_im.bean.ConnectBalance
+
 import com.google.gson.reflect.TypeToken
 
 /**

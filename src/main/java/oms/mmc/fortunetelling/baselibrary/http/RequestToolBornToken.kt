@@ -1,5 +1,7 @@
 package oms.mmc.fortunetelling.baselibrary.http
 
+import oms.mmc.liba_power.bean.ToolBornBean
+
 import com.google.gson.reflect.TypeToken
 import oms.mmc.fast.vm.model.Response
 

@@ -60,6 +60,10 @@ object SuperDateManage {
         return c.timeInMillis / 1000
     }
 
+    val nowTimeSeconds: Long
+        @JvmName("nowTimeSecondsValue")
+        get() = getNowTimeSeconds()
+
     // 返回时间戳 - 秒
     fun getNowTimeInSeconds(): Long {
         val calendar = Calendar.getInstance()

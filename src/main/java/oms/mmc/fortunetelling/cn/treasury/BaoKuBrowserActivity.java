@@ -34,7 +34,7 @@ import oms.mmc.fortunetelling.cn.treasury.baoku.AppInfo;
 import oms.mmc.fortunetelling.cn.treasury.baoku.BaoKuInfoController;
 import oms.mmc.fortunetelling.cn.treasury.baoku.BaoKuInfoController.OnControllerListener;
 import oms.mmc.fortunetelling.cn.treasury.baoku.BaoKuItemInfo;
-import oms.mmc.fortunetelling.cn.treasury.baoku.PackageUtil;
+import oms.mmc.util.PackageUtil;
 import oms.mmc.util.L;
 import oms.mmc.util.Util;
 

@@ -8,7 +8,7 @@ import android.os.IBinder;
 import java.io.File;
 
 import oms.mmc.fortunetelling.cn.treasury.baoku.DownloadManager;
-import oms.mmc.fortunetelling.cn.treasury.baoku.PackageUtil;
+import oms.mmc.util.PackageUtil;
 import oms.mmc.util.L;
 import oms.mmc.util.Util;
 

@@ -49,7 +49,7 @@ class AskAgreementDialog(context: Context, val bean: AskAgreementDetail) : Botto
 
     override fun getMaxHeight(): Int {
         // Caps the sheet at 600dp; longer content has to scroll inside the recycler view.
-        return dp2pxExt(600f)
+        return 600f.dp2pxExt()
     }
 
     override fun getPopupWidth(): Int {

@@ -63,7 +63,7 @@ class AskCateDialog(
     }
 
     override fun getMaxHeight(): Int {
-        return dp2pxExt(600f)
+        return 600f.dp2pxExt()
     }
 
     override fun getPopupWidth(): Int {

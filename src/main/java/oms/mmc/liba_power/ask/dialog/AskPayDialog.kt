@@ -70,7 +70,7 @@ class AskPayDialog(
 
     override fun getMaxHeight(): Int {
         // Capped at 500dp, lower than the other ask sheets.
-        return dp2pxExt(500f)
+        return 500f.dp2pxExt()
     }
 
     override fun getPopupWidth(): Int {

@@ -43,7 +43,7 @@ class AskServiceIntroDialog(context: Context, val content: String?) : BottomPopu
     }
 
     override fun getMaxHeight(): Int {
-        return dp2pxExt(600f)
+        return 600f.dp2pxExt()
     }
 
     override fun getPopupWidth(): Int {

@@ -65,7 +65,7 @@ class AskSubmitIntroDialog(context: Context, val bean: AskIntroBean) : BottomPop
     }
 
     override fun getMaxHeight(): Int {
-        return dp2pxExt(600f)
+        return 600f.dp2pxExt()
     }
 
     override fun getPopupWidth(): Int {

@@ -66,7 +66,7 @@ class MusicService : Service() {
         intent?.also {
             // Read on every command, but it only takes effect on the next playMusic call.
             isLooping = it.getBooleanExtra("key_music_is_loop", false)
-            val playMusicState = it.getStringExtra("key_play_music_state")
+            val playMusicState: String? = it.getStringExtra("key_play_music_state")
             when {
                 // equals on a nullable String returns false for a missing state, so an intent
                 // without it does nothing.

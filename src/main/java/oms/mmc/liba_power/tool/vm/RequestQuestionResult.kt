@@ -27,7 +27,7 @@ suspend fun requestQuestionResult(): CoroutineResultBean<MBTITestQuestionBean?> 
         }
         // 添加公共参数
         val headers: HttpHeaders? = PlusNetManager.addCommonParams()
-        var request = OkGo.get(baseUrl + "/algorithm/psychology/mbitzyxg/question")
+        var request = OkGo.get<MBTITestQuestionBean>(baseUrl + "/algorithm/psychology/mbitzyxg/question")
         val type = object : TypeToken<MBTITestQuestionBean>() {}.type
         request = request.params(jsonParams)
             .apply {

@@ -30,7 +30,7 @@ suspend fun requestStatusDataResult(): CoroutineResultBean<BaseDataBean<ToolReco
         }
         // 添加公共参数
         val headers: HttpHeaders? = PlusNetManager.addCommonParams()
-        var request = OkGo.get(baseUrl + "/v3/algorithm/record")
+        var request = OkGo.get<BaseDataBean<ToolRecordMBTIBean>>(baseUrl + "/v3/algorithm/record")
         // The anonymous TypeToken keeps BaseDataBean's generic argument, which Gson would
         // otherwise lose to type erasure.
         val type = object : TypeToken<BaseDataBean<ToolRecordMBTIBean>>() {}.type

@@ -11,6 +11,7 @@ import java.util.Map;
 
 import oms.mmc.encryption.Base64;
 import oms.mmc.util.L;
+import oms.mmc.util.PackageUtil;
 import oms.mmc.util.Util;
 
 import org.xmlpull.v1.XmlPullParserException;
@@ -120,7 +121,7 @@ public class BaoKuData {
 	public static String getRequestAppDownloadUrl(String id) {
 		String http_url = "http://wap.data.example/wallpaper/newwap/data.php?softid=zhPluginDownload&channel=lingjimiaosuan_gm&data=";
 		if (!Util.isEmpty(id)) {
-			String base64id = Base64.encode(id);
+			String base64id = Base64.encode(id.getBytes());
 			String request_url = "" + http_url + base64id;
 			return request_url;
 		}

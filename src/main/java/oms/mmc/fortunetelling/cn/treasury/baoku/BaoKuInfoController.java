@@ -21,6 +21,7 @@ import oms.mmc.fortunetelling.cn.treasury.BaoKuService.BaoKuDownloadBinder;
 import oms.mmc.fortunetelling.cn.treasury.baoku.DownloadManager.DownloadData;
 import oms.mmc.fortunetelling.cn.treasury.baoku.DownloadManager.OnProgressLinstener;
 import oms.mmc.util.L;
+import oms.mmc.util.PackageUtil;
 import oms.mmc.util.Util;
 
 /**

@@ -33,6 +33,8 @@ import oms.mmc.fortunetelling.cn.treasury.BaoKuActivity;
 import oms.mmc.fortunetelling.cn.treasury.BaoKuService;
 import oms.mmc.fortunetelling.cn.treasury.R;
 import oms.mmc.util.L;
+import oms.mmc.util.NetUtil;
+import oms.mmc.util.PackageUtil;
 import oms.mmc.util.Util;
 
 import org.apache.http.HttpEntity;
@@ -584,7 +586,7 @@ public class DownloadManager implements Handler.Callback {
 
 	private void progressData() {
 		// 检查当前是不是有网络
-		boolean isEnable = NetWorkUtil.hasNetWorkStatus(mContext, false);
+		boolean isEnable = NetUtil.hasNetWorkStatus(mContext, false);
 		if (!isEnable) {
 			// 当前网络不可用
 			L.d(TAG, "当前网络不可用,请求下载结束.");
@@ -769,7 +771,7 @@ public class DownloadManager implements Handler.Callback {
 		 */
 		private boolean testErrorDownloadTask(DownloadData dd) {
 			// 检查当前是不是有网络
-			boolean isEnable = NetWorkUtil.hasNetWorkStatus(mContext, false);
+			boolean isEnable = NetUtil.hasNetWorkStatus(mContext, false);
 			if (!isEnable) {
 				// 当前网络不可用, 将其放入下载列表, 直到网络有为止
 				addDownloadTask(dd);
