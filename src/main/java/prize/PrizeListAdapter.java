@@ -15,7 +15,7 @@ import java.util.Locale;
 import oms.mmc.R;
 
 import app.list.ItemListAdapter;
-import list.PropertyStore;
+import app.list.PropertyStore;
 
 public class PrizeListAdapter extends ItemListAdapter<PrizeItem> {
     public Context context;

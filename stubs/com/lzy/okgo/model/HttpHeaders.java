@@ -50,6 +50,11 @@ public class HttpHeaders implements Serializable {
         return headersMap.isEmpty();
     }
 
+    /** The headers as a JSON object string (used as a cache key). */
+    public String toJSONString() {
+        return new org.json.JSONObject(headersMap).toString();
+    }
+
     @Override
     public String toString() {
         return "HttpHeaders{headersMap=" + headersMap + '}';

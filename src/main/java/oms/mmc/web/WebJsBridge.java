@@ -536,37 +536,33 @@ public class WebJsBridge implements JsCallJavaCallBack, JsMessageCallBack {
     }
 
     public void payByPlatform(String orderId, JSONObject jsonObject) {
-        try {
-            PayParams payParams = PayParams.genPayParams(this.intentParams.getProductId(), orderId);
-            if (!TextUtils.isEmpty(this.intentParams.getUserId())) {
-                payParams.setUserId(this.intentParams.getUserId());
-            }
-            String orderPlatformId = jsonObject.optString("order_platform_id");
-            // coupons apply unless a valid platform id other than 1 is given
-            boolean isMmc = true;
-            if (!TextUtils.isEmpty(orderPlatformId)) {
-                try {
-                    int xx = Integer.parseInt(orderPlatformId);
-                    if (xx != 1) {
-                        isMmc = false;
-                    }
-                } catch (Exception e) {
-                    // malformed id: keep coupon settings
-                }
-            }
-            if (isMmc) {
-                if (!TextUtils.isEmpty(this.intentParams.getBussinessId()) && !TextUtils.isEmpty(this.intentParams.getUserId())) {
-                    payParams.setUseCoupon(true);
-                    payParams.setCouponAppId(this.intentParams.getBussinessId());
-                    payParams.setCouponRule(this.intentParams.getRuleId());
-                    payParams.setCouponExtend("");
-                    payParams.setCouponExtend2("");
-                }
-            }
-            PayParams.startPay(activity, payParams, resultClass);
-        } catch (ClassNotFoundException e) {
-            e.printStackTrace();
+        PayParams payParams = PayParams.genPayParams(this.intentParams.getProductId(), orderId);
+        if (!TextUtils.isEmpty(this.intentParams.getUserId())) {
+            payParams.setUserId(this.intentParams.getUserId());
         }
+        String orderPlatformId = jsonObject.optString("order_platform_id");
+        // coupons apply unless a valid platform id other than 1 is given
+        boolean isMmc = true;
+        if (!TextUtils.isEmpty(orderPlatformId)) {
+            try {
+                int xx = Integer.parseInt(orderPlatformId);
+                if (xx != 1) {
+                    isMmc = false;
+                }
+            } catch (Exception e) {
+                // malformed id: keep coupon settings
+            }
+        }
+        if (isMmc) {
+            if (!TextUtils.isEmpty(this.intentParams.getBussinessId()) && !TextUtils.isEmpty(this.intentParams.getUserId())) {
+                payParams.setUseCoupon(true);
+                payParams.setCouponAppId(this.intentParams.getBussinessId());
+                payParams.setCouponRule(this.intentParams.getRuleId());
+                payParams.setCouponExtend("");
+                payParams.setCouponExtend2("");
+            }
+        }
+        PayParams.startPay(activity, payParams, resultClass);
     }
 
 

@@ -1,3 +1,5 @@
+@file:JvmName("ActivityResultApiExKt")
+
 package oms.mmc.actresult.core
 
 import android.content.Intent
@@ -6,8 +8,8 @@ import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-import launcher.ActivityStack
-import launcher.RealLauncher
+import app.base.lib.common.util.ActivityStack
+import oms.mmc.actresult.launcher.ActivityLauncherBase as RealLauncher
 
 /**
  * Launcher registered for this activity, looked up by the "activityResultApi" intent extra

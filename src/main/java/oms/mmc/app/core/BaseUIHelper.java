@@ -21,7 +21,7 @@ public class BaseUIHelper implements BaseUIInterface {
 		mActivity = activity;
 		if (mUmeng.isUseUmeng()) {
 			// Umeng error reporting is turned on for each activity that is created.
-			MobclickAgent.onError(activity);
+			MobclickAgent.setCatchUncaughtExceptions(true);
 		}
 	}
 
@@ -35,7 +35,7 @@ public class BaseUIHelper implements BaseUIInterface {
 		// Fragment screens are tracked as named Umeng events; a null or empty name is skipped so
 		// no nameless event is started.
 		if (mUmeng.isUseUmeng() && !Util.isEmpty(name)) {
-			MobclickAgent.onEventBegin(mActivity, name);
+			MobclickAgent.onPageStart(name);
 		}
 	}
 	
@@ -48,7 +48,7 @@ public class BaseUIHelper implements BaseUIInterface {
 	public void onFragmentPause(String name) {
 		if (mUmeng.isUseUmeng() && !Util.isEmpty(name)) {
 			// Must get the same name as onFragmentResume so the begin and end events match.
-			MobclickAgent.onEventEnd(mActivity, name);
+			MobclickAgent.onPageEnd(name);
 		}
 	}
 
@@ -76,42 +76,42 @@ public class BaseUIHelper implements BaseUIInterface {
 	@Override
 	public void onEventEnd(Object obj) {
 		if (mUmeng.isUseUmeng()) {
-			MobclickAgent.onEventEnd(mActivity, getObjectString(obj));
+			endTimedEvent(getObjectString(obj), null);
 		}
 	}
 
 	@Override
 	public void onEventBegin(Object eventId) {
 		if (mUmeng.isUseUmeng()) {
-			MobclickAgent.onEventBegin(mActivity, getObjectString(eventId));
+			beginTimedEvent(getObjectString(eventId), null, null);
 		}
 	}
 
 	@Override
 	public void onEventBegin(Object eventId, String label) {
 		if (mUmeng.isUseUmeng()) {
-			MobclickAgent.onEventBegin(mActivity, getObjectString(eventId), label);
+			beginTimedEvent(getObjectString(eventId), label, null);
 		}
 	}
 
 	@Override
 	public void onKVEventBegin(Object eventId, HashMap<String, String> map, String ekvFlag) {
 		if (mUmeng.isUseUmeng()) {
-			MobclickAgent.onKVEventBegin(mActivity, getObjectString(eventId), map, ekvFlag);
+			beginTimedEvent(getObjectString(eventId), ekvFlag, map);
 		}
 	}
 
 	@Override
 	public void onEventEnd(Object eventId, String label) {
 		if (mUmeng.isUseUmeng()) {
-			MobclickAgent.onEventEnd(mActivity, getObjectString(eventId), label);
+			endTimedEvent(getObjectString(eventId), label);
 		}
 	}
 
 	@Override
 	public void onKVEventEnd(Object eventId, String ekvFlag) {
 		if (mUmeng.isUseUmeng()) {
-			MobclickAgent.onKVEventEnd(mActivity, getObjectString(eventId), ekvFlag);
+			endTimedEvent(getObjectString(eventId), ekvFlag);
 		}
 	}
 	
@@ -125,5 +125,34 @@ public class BaseUIHelper implements BaseUIInterface {
 			name = calzz.getSimpleName();
 		}
 		return name;
+	}
+
+	// Timed events: the analytics SDK has no begin/end calls, so the start time is kept here and
+	// the end reports the event with its duration (ms) as the value.
+	private final HashMap<String, Long> mEventStarts = new HashMap<String, Long>();
+	private final HashMap<String, HashMap<String, String>> mEventMaps = new HashMap<String, HashMap<String, String>>();
+
+	private void beginTimedEvent(String eventId, String flag, HashMap<String, String> map) {
+		String key = eventId + "#" + flag;
+		mEventStarts.put(key, System.currentTimeMillis());
+		if (map != null) {
+			mEventMaps.put(key, map);
+		}
+	}
+
+	private void endTimedEvent(String eventId, String flag) {
+		String key = eventId + "#" + flag;
+		Long start = mEventStarts.remove(key);
+		if (start == null) {
+			return;
+		}
+		HashMap<String, String> map = mEventMaps.remove(key);
+		if (map == null) {
+			map = new HashMap<String, String>();
+			if (flag != null) {
+				map.put("label", flag);
+			}
+		}
+		MobclickAgent.onEventValue(mActivity, eventId, map, (int) (System.currentTimeMillis() - start));
 	}
 }

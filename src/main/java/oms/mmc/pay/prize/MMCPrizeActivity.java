@@ -16,30 +16,30 @@ import oms.mmc.R;
 import oms.mmc.pay.MMCPayController;
 import oms.mmc.pay.PayIntentParams;
 import oms.mmc.pay.PayOrderManager;
-import oms.mmc.widget.loadmore.LoadMoreListViewContainer;
-import oms.mmc.widget.refresh.PtrClassicFrameLayout;
-import oms.mmc.widget.refresh.PtrFrameLayout;
+import oms.mmc.fortunetelling.baselibrary.widget.loadmore.LoadMoreListViewContainer;
+import in.srain.cube.views.ptr.PtrClassicFrameLayout;
+import in.srain.cube.views.ptr.PtrFrameLayout;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import loadmore.LoadMoreContainer;
-import loadmore.LoadMoreHandler;
+import widget.loadmore.LoadMoreView;
+import widget.loadmore.LoadMoreHandler;
 
-import base.BaseActivity;
+import ui.base.BaseFragmentActivity;
 
 import prize.PrizeItem;
 import prize.PrizeListAdapter;
 
-import refresh.PtrHandler;
-import refresh.PtrUtils;
+import in.srain.cube.views.ptr.PtrHandler;
+import in.srain.cube.views.ptr.PtrDefaultHandler;
 
 /**
  * Lists the user's prizes with pull-to-refresh and paging. Picking a usable prize returns it to
  * the caller with result code 10001.
  */
-public class MMCPrizeActivity extends BaseActivity implements View.OnClickListener {
+public class MMCPrizeActivity extends BaseFragmentActivity implements View.OnClickListener {
 
 	public LoadMoreListViewContainer loadMoreContainer;
 	public ListView listView;
@@ -111,7 +111,7 @@ public class MMCPrizeActivity extends BaseActivity implements View.OnClickListen
 		loadMoreContainer.setLoadMoreHandler(new LoadMoreHandler() {
 
 			@Override
-			public void onLoadMore(LoadMoreContainer container) {
+			public void onLoadMore(LoadMoreView container) {
 
 				if (currentPage < totalPage) {
 					currentPage++;
@@ -172,7 +172,7 @@ public class MMCPrizeActivity extends BaseActivity implements View.OnClickListen
 
 			@Override
 			public boolean checkCanDoRefresh(PtrFrameLayout frame, View content, View header) {
-				return PtrUtils.checkContentCanBePulledDown(frame, listView, header);
+				return PtrDefaultHandler.checkContentCanBePulledDown(frame, listView, header);
 			}
 
 			@Override
