@@ -1,0 +1,54 @@
+package oms.mmc.app;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.content.Intent;
+
+import org.robolectric.RuntimeEnvironment;
+
+import oms.mmc.web.WebIntentParams;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class WebBrowserActivityTest {
+
+    @Test
+    public void goBrowserOpensThePageWithItsParams() {
+        Application app = RuntimeEnvironment.getApplication();
+        WebBrowserActivity.goBrowser(app, "http://127.0.0.1:18600/h5/agreement", "lingji", "Title");
+
+        Intent started = Shadows.shadowOf(app).getNextStartedActivity();
+        assertNotNull(started);
+        assertEquals(WebBrowserActivity.class.getName(), started.getComponent().getClassName());
+        assertTrue((started.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
+        WebIntentParams params = started.getParcelableExtra("com_velviria_web_intent_params");
+        assertEquals("http://127.0.0.1:18600/h5/agreement", params.getUrl());
+
+        WebBrowserActivity activity = Robolectric.buildActivity(WebBrowserActivity.class, started).setup().get();
+        assertFalse(activity.isFinishing());
+        assertTrue(activity.hasWebFragment());
+    }
+
+    @Test
+    public void emptyUrlStartsNothingAndMissingParamsFinish() {
+        Application app = RuntimeEnvironment.getApplication();
+        WebBrowserActivity.goBrowser(app, "");
+        assertNull(Shadows.shadowOf(app).getNextStartedActivity());
+
+        Intent bare = new Intent(app, WebBrowserActivity.class);
+        WebBrowserActivity activity = Robolectric.buildActivity(WebBrowserActivity.class, bare).create().get();
+        assertTrue(activity.isFinishing());
+    }
+}
