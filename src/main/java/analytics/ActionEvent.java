@@ -2,8 +2,8 @@ package analytics;
 
 import org.json.JSONObject;
 
-import tracking.EventTracker;
-import collection.KeyValueMap;
+import analytics.tracking2.EventTracker;
+import java.util.LinkedHashMap;
 
 /**
  * summary：点击事件日志包装类
@@ -69,7 +69,7 @@ public class ActionEvent extends BaseLogEvent {
      * already present keeps its value. An unknown event name, or one with an empty key list,
      * leaves the map unchanged. A null eventName makes the switch throw.
      */
-    public final void addMissingKeys(KeyValueMap<String, String> contentMap, String eventName) {
+    public final void addMissingKeys(LinkedHashMap<String, String> contentMap, String eventName) {
         //根据eventName添加固定key值
         String[] keys = null;
         switch (eventName) {
@@ -136,7 +136,7 @@ public class ActionEvent extends BaseLogEvent {
      * after the call.
      */
     public void logConvertJson() {
-        KeyValueMap<String, String> contentMap = getContentMap();
+        LinkedHashMap<String, String> contentMap = getContentMap();
         String eventName = getEventName();
         addMissingKeys(contentMap, eventName);
 

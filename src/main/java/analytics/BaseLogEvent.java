@@ -1,14 +1,14 @@
 package analytics;
 
-import collection.KeyValueMap;
+import java.util.LinkedHashMap;
 
 /**
  * Holds the key/value content of one log event. Subclasses read and write this shared map.
  */
 public class BaseLogEvent {
-    public KeyValueMap<String, String> contentMap = new KeyValueMap<>();
+    public LinkedHashMap<String, String> contentMap = new LinkedHashMap<>();
 
-    public KeyValueMap<String, String> getContentMap() {
+    public LinkedHashMap<String, String> getContentMap() {
         return contentMap;
     }
 

@@ -5,7 +5,7 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-import tracking.EventTracker;
+import analytics.tracking2.EventTracker;
 
 public class LinkEvent extends BaseLogEvent {
 

@@ -9,7 +9,7 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-import tracking.EventTracker;
+import analytics.tracking2.EventTracker;
 import app.zalnovo.DeviceInfo;
 
 /**

@@ -14,4 +14,20 @@ public class BytesEncoder {
         }
         return Base64.encodeToString(data, Base64.NO_WRAP);
     }
+
+    /** Base64 text of the text's UTF-8 bytes. */
+    public static String encode(String text) {
+        if (text == null) {
+            return "";
+        }
+        return encode(text.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+    }
+
+    /** The bytes of Base64 text; a null text gives no bytes. */
+    public static byte[] decode(String data) {
+        if (data == null) {
+            return new byte[0];
+        }
+        return Base64.decode(data, Base64.DEFAULT);
+    }
 }

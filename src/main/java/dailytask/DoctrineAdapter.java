@@ -8,7 +8,7 @@ import oms.mmc.meirixiuxing.R;
 import oms.mmc.meirixiuxing.bean.DalteVelBean;
 
 import recycler.BaseRecyclerAdapter;
-import recycler.BaseViewHolder;
+import app.multitype.BaseViewHolder;
 
 public class DoctrineAdapter extends BaseRecyclerAdapter<DalteVelBean.DataBean> {
     public DoctrineAdapter(Activity activity, List<DalteVelBean.DataBean> bean) {

@@ -1,6 +1,6 @@
 package daltevel
 
-import oms.mmc.fortunetelling.baselibrary.base.BaseView
+import mvp.BaseView
 import oms.mmc.qifumainview.bean.ZuoChanData
 
 /**

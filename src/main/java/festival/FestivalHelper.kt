@@ -220,15 +220,11 @@ object FestivalHelper {
         maxDays: Int,
         callback: ValueCallback2<in List<SolveTorBean>, Unit>
     ) {
-        ThreadPoolManager.getInstance()
-            .getCachedThreadPool()
-            .execute { collectFestivals(type, calendar, count, maxDays, context, callback) }
+        ThreadPoolManager.getInstance().execute { collectFestivals(type, calendar, count, maxDays, context, callback) }
     }
 
     fun getNextFestival(context: Context?, callback: ValueCallback2<in SolveTorBean?, Unit>) {
-        ThreadPoolManager.getInstance()
-            .getCachedThreadPool()
-            .execute { fetchNextFestival(context, callback) }
+        ThreadPoolManager.getInstance().execute { fetchNextFestival(context, callback) }
     }
 
     // Lunar day/month combinations that count as fast days

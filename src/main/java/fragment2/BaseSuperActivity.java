@@ -25,4 +25,15 @@ public abstract class BaseSuperActivity extends AppCompatActivity {
         }
         transaction.commitAllowingStateLoss();
     }
+
+    /** The back key goes through onBackPressedSupport, which screens override. */
+    @Override
+    public void onBackPressed() {
+        onBackPressedSupport();
+    }
+
+    /** Back: pops the fragment back stack, else leaves the screen. */
+    public void onBackPressedSupport() {
+        super.onBackPressed();
+    }
 }

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import oms.mmc.util.AppUtil;
 import oms.mmc.widget.MMCAlertDialog;
 import oms.mmc.wishtree.R;
-import app.elvevex.cache.ScreenUtils;
+import com.velviria.talvavan.login.base.BaseLoginDialogFragment;
 
 /**
  * Confirmation dialog that cannot be cancelled by back; only its two buttons close it.
@@ -61,7 +61,7 @@ public class ConfirmDialog extends MMCAlertDialog {
         // Width is screen width minus 29dp, for example 1080 minus about 87 pixels at density 3,
         // giving roughly 993.
         float minus = AppUtil.dipTopx(getContext(), 29);
-        float screenWidth = ScreenUtils.getScreenWidth(getContext());
+        float screenWidth = BaseLoginDialogFragment.getScreenWidth(getContext());
         WindowManager.LayoutParams attr = getWindow().getAttributes();
         attr.width = (int) (screenWidth - minus);
         getWindow().setAttributes(attr);

@@ -4,10 +4,10 @@ import android.content.Context;
 
 import app.wish.WishStatEvents;
 import oms.mmc.wishtree.R;
-import ve.EventReporter;
+import oms.mmc.app.core.BaseUIInterface;
 
 /**
- * Tip dialog for login; stat events are sent only when the context implements EventReporter.
+ * Tip dialog for login; stat events are sent only when the context implements BaseUIInterface.
  */
 public class LoginTipDialog extends TipDialog {
 
@@ -20,15 +20,15 @@ public class LoginTipDialog extends TipDialog {
 
             @Override
             public void onConfirm() {
-                if (context instanceof EventReporter) {
-                    ((EventReporter) context).onEvent(WishStatEvents.WT_TIP_LOGIN_CLICK, "心愿树-登录弹窗 点击确定");
+                if (context instanceof BaseUIInterface) {
+                    ((BaseUIInterface) context).onEvent(WishStatEvents.WT_TIP_LOGIN_CLICK, "心愿树-登录弹窗 点击确定");
                 }
             }
 
             @Override
             public void onCancel() {
-                if (context instanceof EventReporter) {
-                    ((EventReporter) context).onEvent(WishStatEvents.WT_TIP_LOGIN_CLICK, "心愿树-登录弹窗 点击取消");
+                if (context instanceof BaseUIInterface) {
+                    ((BaseUIInterface) context).onEvent(WishStatEvents.WT_TIP_LOGIN_CLICK, "心愿树-登录弹窗 点击取消");
                 }
             }
         });

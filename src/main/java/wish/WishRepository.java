@@ -13,8 +13,8 @@ import org.json.JSONObject;
 import app.core.GoodsApi;
 import app.db.ShengPinDao;
 import app.http.callback.StringCallback;
-import app.http.response.CbgResponse;
-import app.http.response.CbgResponseParser;
+import app.data.response.CbgResponse;
+import app.data.response.CbgResponseParser;
 import app.http3.ApiResponse;
 
 /**

@@ -15,7 +15,7 @@ import java.util.List;
 
 import app.endpoints2.ApiConfig;
 import app.data.KeyValueEntry;
-import app.http.HttpResponse;
+import com.velviria.base.http.HttpResponse;
 import data.model.BaseData;
 import net.sydalor.ApiResult;
 import oms.mmc.fortunetelling.baselibrary.application.BaseLingJiApplication;
@@ -38,7 +38,7 @@ import oms.mmc.util.ChineseConverter;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import static util.NullChecks.checkNotNull;
+import static zalroren.util.ZalrorenViewUtils.checkNotNull;
 
 /**
  * 寄拜数据管理类，用来处理寄拜请求并解析内容

@@ -4,12 +4,12 @@ import android.content.Context;
 
 import java.util.List;
 
-import ld.i_2;
+import de.greenrobot.dao.query.QueryBuilder;
 
 import oms.mmc.fortunetelling.baselibrary.application.BaseLingJiApplication;
 import oms.mmc.fortunetelling.zalroren.dao.DaoMaster;
 import oms.mmc.fortunetelling.zalroren.dao.DaoSession;
-import oms.mmc.fortunetelling.zalroren.dao.ZalroRenGongPing;
+import oms.mmc.fortunetelling.jibai.dao.ZalroRenGongPing;
 import oms.mmc.fortunetelling.zalroren.dao.ZalroRenGongPingDao;
 import oms.mmc.fortunetelling.zalroren.dao.ZalroRenMissPerson;
 import oms.mmc.fortunetelling.zalroren.dao.ZalroRenMissPersonDao;
@@ -75,7 +75,7 @@ public class ZalroRenDbHelper {
      */
     public long modifyUserTaoCan(ZalroRenUserTaoCan userTaoCan) {
         ZalroRenUserTaoCanDao zalroRenUserTaoCanDao = getDaoSession().getZalroRenUserTaoCanDao();
-        i_2<ZalroRenUserTaoCan> queryBuilder = zalroRenUserTaoCanDao.queryBuilder();
+        QueryBuilder<ZalroRenUserTaoCan> queryBuilder = zalroRenUserTaoCanDao.queryBuilder();
         queryBuilder.where(ZalroRenUserTaoCanDao.Properties.Packageid.eq(Integer.valueOf(userTaoCan.getPackageid())));
         List<ZalroRenUserTaoCan> list = queryBuilder.list();
         // Empty result means no row for this package yet, so a plain insert assigns a new id.
@@ -97,9 +97,29 @@ public class ZalroRenDbHelper {
     /**
      * The whole list is written in one transaction; rows whose key already exists are replaced.
      */
-    public void insertGongPingList(List<oms.mmc.fortunetelling.zalroren.dao.ZalroRenGongPing> zalroRenGongPingList) {
+    public void insertGongPingList(List<oms.mmc.fortunetelling.jibai.dao.ZalroRenGongPing> zalroRenGongPingList) {
         ZalroRenGongPingDao gongPingDao = getDaoSession().getZalroRenGongPingDao();
         gongPingDao.insertOrReplaceInTx(zalroRenGongPingList);
+    }
+
+    /**
+     * 插入思念人表的数据
+     *
+     * @param missPerson
+     */
+    public void insertMissPerson(ZalroRenMissPerson missPerson) {
+        ZalroRenMissPersonDao missPersonDao = getDaoSession().getZalroRenMissPersonDao();
+        missPersonDao.insertOrReplace(missPerson);
+    }
+
+    /**
+     * 插入思念人表的数据列表
+     *
+     * @param missPersonList
+     */
+    public void insertMissPersonList(List<ZalroRenMissPerson> missPersonList) {
+        ZalroRenMissPersonDao missPersonDao = getDaoSession().getZalroRenMissPersonDao();
+        missPersonDao.insertOrReplaceInTx(missPersonList);
     }
 
     /**
@@ -155,7 +175,7 @@ public class ZalroRenDbHelper {
     /**
      * 获取所有JiBaiGongPing记录
      */
-    public List<oms.mmc.fortunetelling.zalroren.dao.ZalroRenGongPing> queryAllGongPing() {
+    public List<oms.mmc.fortunetelling.jibai.dao.ZalroRenGongPing> queryAllGongPing() {
         ZalroRenGongPingDao gongPingDao = getDaoSession().getZalroRenGongPingDao();
         return gongPingDao.queryBuilder().list();
     }
@@ -216,7 +236,7 @@ public class ZalroRenDbHelper {
      */
     public void deleteMissPerson(int missId) {
         ZalroRenMissPersonDao detailDao = getDaoSession().getZalroRenMissPersonDao();
-        i_2<ZalroRenMissPerson> qb = detailDao.queryBuilder();
+        QueryBuilder<ZalroRenMissPerson> qb = detailDao.queryBuilder();
         qb.where(oms.mmc.fortunetelling.zalroren.dao.ZalroRenMissPersonDao.Properties.Missid.eq(missId));
         List<ZalroRenMissPerson> nn = qb.list();
         detailDao.deleteInTx(nn);
@@ -230,7 +250,7 @@ public class ZalroRenDbHelper {
      */
     public void deleteQingShu(long id) {
         ZalroRenQingSuDao qingSuDao = getDaoSession().getZalroRenQingSuDao();
-        i_2<ZalroRenQingSu> qb = qingSuDao.queryBuilder();
+        QueryBuilder<ZalroRenQingSu> qb = qingSuDao.queryBuilder();
         qb.where(oms.mmc.fortunetelling.zalroren.dao.ZalroRenQingSuDao.Properties.Confideid.eq(id));
         List<ZalroRenQingSu> nn = qb.list();
         qingSuDao.deleteInTx(nn);
@@ -241,7 +261,7 @@ public class ZalroRenDbHelper {
      */
     public ZalroRenMissPerson queryMissPersonByMissId(int missId) {
         ZalroRenMissPersonDao missPersonDao = getDaoSession().getZalroRenMissPersonDao();
-        i_2<ZalroRenMissPerson> queryBuilder = missPersonDao.queryBuilder();
+        QueryBuilder<ZalroRenMissPerson> queryBuilder = missPersonDao.queryBuilder();
         queryBuilder.where(oms.mmc.fortunetelling.zalroren.dao.ZalroRenMissPersonDao.Properties.Missid.eq(missId));
         List<ZalroRenMissPerson> list = queryBuilder.list();
         if (list.size() > 0)
@@ -254,7 +274,7 @@ public class ZalroRenDbHelper {
      */
     public ZalroRenTaoCan queryTaoCanById(int packageId) {
         ZalroRenTaoCanDao taoCanDao = getDaoSession().getZalroRenTaoCanDao();
-        i_2<ZalroRenTaoCan> queryBuilder = taoCanDao.queryBuilder();
+        QueryBuilder<ZalroRenTaoCan> queryBuilder = taoCanDao.queryBuilder();
         queryBuilder.where(ZalroRenTaoCanDao.Properties.Packageid.eq(packageId));
         List<ZalroRenTaoCan> findTaoCan = queryBuilder.list();
         if (findTaoCan.size() > 0) {
@@ -269,7 +289,7 @@ public class ZalroRenDbHelper {
      */
     public ZalroRenUserTaoCan queryUserTaoCanById(int packageId) {
         ZalroRenUserTaoCanDao userTaoCanDao = getDaoSession().getZalroRenUserTaoCanDao();
-        i_2<ZalroRenUserTaoCan> queryBuilder = userTaoCanDao.queryBuilder();
+        QueryBuilder<ZalroRenUserTaoCan> queryBuilder = userTaoCanDao.queryBuilder();
         queryBuilder.where(ZalroRenUserTaoCanDao.Properties.Packageid.eq(packageId));
         List<ZalroRenUserTaoCan> findTaoCan = queryBuilder.list();
         if (findTaoCan.size() > 0) {

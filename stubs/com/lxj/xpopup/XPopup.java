@@ -105,6 +105,11 @@ public class XPopup {
             return this;
         }
 
+        public Builder autoFocusEditText(boolean value) {
+            popupInfo.isRequestFocus = value;
+            return this;
+        }
+
         public Builder moveUpToKeyboard(Boolean value) {
             popupInfo.isMoveUpToKeyboard = value;
             return this;

@@ -8,6 +8,7 @@ import android.widget.ImageView;
 public class SVGAImageView extends ImageView {
     private SVGAVideoEntity videoItem;
     private boolean animating;
+    private SVGACallback callback;
 
     public SVGAImageView(Context context) {
         super(context);
@@ -42,6 +43,14 @@ public class SVGAImageView extends ImageView {
         if (clear) {
             videoItem = null;
         }
+    }
+
+    public SVGACallback getCallback() {
+        return callback;
+    }
+
+    public void setCallback(SVGACallback callback) {
+        this.callback = callback;
     }
 
     public boolean isAnimating() {

@@ -14,6 +14,26 @@ public class SVGAParser {
         void onError();
     }
 
+    /** Fetches an animation file; complete gets its stream, failure the error. */
+    public static class FileDownloader {
+        public kotlin.jvm.functions.Function0<kotlin.Unit> resume(final URL url,
+                final kotlin.jvm.functions.Function1<? super InputStream, kotlin.Unit> complete,
+                final kotlin.jvm.functions.Function1<? super Exception, kotlin.Unit> failure) {
+            final boolean[] cancelled = {false};
+            new Thread(() -> {
+                try (InputStream in = url.openStream()) {
+                    if (!cancelled[0]) complete.invoke(in);
+                } catch (Exception e) {
+                    if (!cancelled[0]) failure.invoke(e);
+                }
+            }).start();
+            return () -> {
+                cancelled[0] = true;
+                return kotlin.Unit.INSTANCE;
+            };
+        }
+    }
+
     private static final SVGAParser SHARED = new SVGAParser();
     private Context context;
 

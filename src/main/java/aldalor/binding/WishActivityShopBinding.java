@@ -80,31 +80,31 @@ public final class WishActivityShopBinding implements ViewBinding {
     // Each failed lookup leaves the labeled block with id still holding the view that was missing.
     // The exception then names that view.
     missingId: {
-      id = R.ViewIds.vBaseTopView;
+      id = R.id.vBaseTopView;
       BaseTopView vBaseTopView = ViewBindings.findChildViewById(rootView, id);
       if (vBaseTopView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vIvBg;
+      id = R.id.vIvBg;
       ImageView vIvBg = ViewBindings.findChildViewById(rootView, id);
       if (vIvBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vRvType;
+      id = R.id.vRvType;
       RecyclerView vRvType = ViewBindings.findChildViewById(rootView, id);
       if (vRvType == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vTvManage;
+      id = R.id.vTvManage;
       TextView vTvManage = ViewBindings.findChildViewById(rootView, id);
       if (vTvManage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vVp2;
+      id = R.id.vVp2;
       ViewPager2 vVp2 = ViewBindings.findChildViewById(rootView, id);
       if (vVp2 == null) {
         break missingId;

@@ -25,9 +25,9 @@ public class WishAdapterCenterBindingImpl extends WishAdapterCenterBinding {
     @Nullable
     public static final SparseIntArray VIEWS_WITH_IDS = new SparseIntArray();
     static {
-        VIEWS_WITH_IDS.put(R.ViewIds.vIvIcon, 9);
-        VIEWS_WITH_IDS.put(R.ViewIds.vView, 10);
-        VIEWS_WITH_IDS.put(R.ViewIds.vLlIcon, 11);
+        VIEWS_WITH_IDS.put(R.id.vIvIcon, 9);
+        VIEWS_WITH_IDS.put(R.id.vView, 10);
+        VIEWS_WITH_IDS.put(R.id.vLlIcon, 11);
     }
     // views
     @NonNull

@@ -21,9 +21,9 @@ import oms.mmc.centerservice.widget.SuperShapeFlowView;
 import oms.mmc.fortunetelling.baselibrary.widget.BaseTopView;
 import oms.mmc.fortunetelling.baselibrary.widget.IndicatorView;
 import oms.mmc.wishtree.R;
-import oms.mmc.wishtree.power.main.WishMainModel;
-import oms.mmc.wishtree.power.main.WishMainNotifyAdapter;
-import oms.mmc.wishtree.power.wishcenter.WishCenterAdapter;
+import oms.mmc.aldalor.power.main.WishMainModel;
+import oms.mmc.aldalor.power.main.WishMainNotifyAdapter;
+import oms.mmc.aldalor.power.wishcenter.WishCenterAdapter;
 import oms.mmc.wishtree.ui.view.FlipLayout;
 
 //DataBinding自动生成

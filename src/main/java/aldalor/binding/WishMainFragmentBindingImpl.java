@@ -15,20 +15,20 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
-import adapters.ColorBindingAdapter;
-import adapters.TextBindingAdapter;
-import adapters.ViewBindingAdapter;
+import androidx.databinding.adapters.Converters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.ViewBindingAdapter;
 import callback.ClickCallback;
 import databinding.BR;
 import oms.mmc.centerservice.util.CommonBindingExt;
 import oms.mmc.fortunetelling.baselibrary.ext.RecyclerViewExtKt;
 import oms.mmc.wishtree.R;
-import oms.mmc.wishtree.bean.WishCenterBeanItem;
-import oms.mmc.wishtree.bean.WishNotifyBeanItem;
-import oms.mmc.wishtree.bean.AldaLorShowBean;
-import oms.mmc.wishtree.power.main.WishMainModel;
-import oms.mmc.wishtree.power.main.WishMainNotifyAdapter;
-import oms.mmc.wishtree.power.wishcenter.WishCenterAdapter;
+import oms.mmc.aldalor.bean.WishCenterBeanItem;
+import oms.mmc.aldalor.bean.WishNotifyBeanItem;
+import oms.mmc.aldalor.bean.AldaLorShowBean;
+import oms.mmc.aldalor.power.main.WishMainModel;
+import oms.mmc.aldalor.power.main.WishMainNotifyAdapter;
+import oms.mmc.aldalor.power.wishcenter.WishCenterAdapter;
 
 /**
  * Clicks arrive through ClickCallback with an integer id, and _internalCallbackOnClick maps each
@@ -413,12 +413,12 @@ public class WishMainFragmentBindingImpl extends WishMainFragmentBinding impleme
             }
         }
         if ((dirtyFlags & 0x250L) != 0) {
-            TextBindingAdapter.setText(this.tvNotifyContent, mVmVmCurWishDataGetValueWishContent);
-            TextBindingAdapter.setText(this.vTvWishNotifyName, mVmVmCurWishDataGetValueWishName);
-            ViewBindingAdapter.setBackground(this.vTvWishNotifyZan, ColorBindingAdapter.convertColorToDrawable(mVmVmCurWishDataGetValueWishPraiseEquals12));
+            TextViewBindingAdapter.setText(this.tvNotifyContent, mVmVmCurWishDataGetValueWishContent);
+            TextViewBindingAdapter.setText(this.vTvWishNotifyName, mVmVmCurWishDataGetValueWishName);
+            ViewBindingAdapter.setBackground(this.vTvWishNotifyZan, Converters.convertColorToDrawable(mVmVmCurWishDataGetValueWishPraiseEquals12));
             // A praised wish disables the like button, so a second like cannot be sent from it.
             this.vTvWishNotifyZan.setEnabled(!mVmVmCurWishDataGetValueWishPraiseEquals11);
-            TextBindingAdapter.setText(this.vTvWishNotifyZan, mVmCurWishDataGetValueWishPraiseText);
+            TextViewBindingAdapter.setText(this.vTvWishNotifyZan, mVmCurWishDataGetValueWishPraiseText);
         }
         // Only the initial pass sets 0x200, so listeners and the corner rounding are attached once
         // and are not repeated on data updates.
@@ -439,9 +439,9 @@ public class WishMainFragmentBindingImpl extends WishMainFragmentBinding impleme
             CommonBindingExt.visible(this.clCardRoot, mVmVmShowClickWishGetValue);
         }
         if ((dirtyFlags & 0x248L) != 0) {
-            TextBindingAdapter.setText(this.tvWishCenterContent, mVmVmClickWishDataGetValueWishContent);
-            TextBindingAdapter.setText(this.tvWishCenterName, mVmVmClickWishDataGetValueWishName);
-            TextBindingAdapter.setText(this.tvWishCenterNum, mVmClickWishDataGetValueWishNumText);
+            TextViewBindingAdapter.setText(this.tvWishCenterContent, mVmVmClickWishDataGetValueWishContent);
+            TextViewBindingAdapter.setText(this.tvWishCenterName, mVmVmClickWishDataGetValueWishName);
+            TextViewBindingAdapter.setText(this.tvWishCenterNum, mVmClickWishDataGetValueWishNumText);
             CommonBindingExt.loadImage(this.vIvWishCenterA, mVmVmClickWishDataGetValueShowUrlA, (Integer) null, (Boolean) null);
             CommonBindingExt.loadImage(this.vIvWishCenterB, mVmVmClickWishDataGetValueShowUrlB, (Integer) null, (Boolean) null);
         }

@@ -32,12 +32,12 @@ public class WishRankingBindingImpl extends WishRankingActivityBinding implement
     static {
         // These views carry ids but no binding expressions. They take binding slots 7 to 12, after
         // the bound views in slots 0 to 6.
-        VIEWS_WITH_IDS.put(R.ViewIds.vBaseTopView, 7);
-        VIEWS_WITH_IDS.put(R.ViewIds.vSrl, 8);
-        VIEWS_WITH_IDS.put(R.ViewIds.vClUser, 9);
-        VIEWS_WITH_IDS.put(R.ViewIds.vViewUser, 10);
-        VIEWS_WITH_IDS.put(R.ViewIds.vTlUser, 11);
-        VIEWS_WITH_IDS.put(R.ViewIds.vVpWish, 12);
+        VIEWS_WITH_IDS.put(R.id.vBaseTopView, 7);
+        VIEWS_WITH_IDS.put(R.id.vSrl, 8);
+        VIEWS_WITH_IDS.put(R.id.vClUser, 9);
+        VIEWS_WITH_IDS.put(R.id.vViewUser, 10);
+        VIEWS_WITH_IDS.put(R.id.vTlUser, 11);
+        VIEWS_WITH_IDS.put(R.id.vVpWish, 12);
     }
     // views
     @NonNull

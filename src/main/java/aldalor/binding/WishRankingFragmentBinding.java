@@ -63,7 +63,7 @@ public final class WishRankingFragmentBinding implements e1.a_2 {
         // A labelled block is used so every missing view falls through to the single error throw
         // below.
         missingId: {
-            id = R.ViewIds.vRv;
+            id = R.id.vRv;
             RecyclerView vRv = (RecyclerView) e1.b_2.findChildViewById(rootView, id);
             if (vRv == null) {
                 break missingId;

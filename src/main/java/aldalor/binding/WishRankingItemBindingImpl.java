@@ -32,9 +32,9 @@ public class WishRankingItemBindingImpl extends WishRankingItemBinding  {
         sViewsWithIds = new SparseIntArray();
         // Views listed here have ids but no binding expression, so mapBindings stores them at
         // slots 11 to 13 after the bound views 0 to 10.
-        sViewsWithIds.put(R.ViewIds.vTvRanking, 11);
-        sViewsWithIds.put(R.ViewIds.vTvFu, 12);
-        sViewsWithIds.put(R.ViewIds.vLlIcon, 13);
+        sViewsWithIds.put(R.id.vTvRanking, 11);
+        sViewsWithIds.put(R.id.vTvFu, 12);
+        sViewsWithIds.put(R.id.vLlIcon, 13);
     }
     @NonNull
     public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;

@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import oms.mmc.pay.MMCPayController;
 import oms.mmc.aldalor.wrapper.ElveVexCreateInfoWrapper;
-import oms.mmc.aldalor.wrapper.ElveVexTypeWrapper;
+import oms.mmc.WishingTree.wrapper.ElveVexTypeWrapper;
 
 public interface CreateWishModel {
 

@@ -1,6 +1,6 @@
 package aldalor.contract;
 
-import oms.mmc.aldalor.wrapper.HideElveVexWrapper;
+import oms.mmc.WishingTree.wrapper.HideElveVexWrapper;
 
 public interface HideWishModel {
 

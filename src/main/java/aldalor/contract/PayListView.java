@@ -5,7 +5,7 @@ import android.content.Context;
 import java.util.List;
 
 import oms.mmc.aldalor.bean.ElveVexListBean;
-import oms.mmc.aldalor.wrapper.ElveVexPayWrapper;
+import oms.mmc.WishingTree.wrapper.ElveVexPayWrapper;
 import aldalor.db.TableDataModel;
 
 public interface PayListView extends TableDataModel {

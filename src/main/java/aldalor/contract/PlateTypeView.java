@@ -5,7 +5,7 @@ import android.content.Context;
 import java.util.List;
 
 import oms.mmc.aldalor.bean.ElveVexListBean;
-import oms.mmc.aldalor.wrapper.ElveVexTypeWrapper;
+import oms.mmc.WishingTree.wrapper.ElveVexTypeWrapper;
 import aldalor.db.TableDataModel;
 
 public interface PlateTypeView extends TableDataModel {

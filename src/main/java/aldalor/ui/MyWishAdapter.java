@@ -12,7 +12,7 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.event.WishInstallEvent;
-import app.image.ImageLoader2;
+import oms.mmc.fortunetelling.baselibrary.util.ImageLoader2;
 import app.callback.StringApiCallback;
 import mmc.aldalor.WishRequests;
 import app.http3.ApiResponse;
@@ -28,7 +28,7 @@ import java.util.List;
 import oms.mmc.aldalor.R;
 import oms.mmc.aldalor.bean.BaseAldaLorData;
 import oms.mmc.aldalor.bean.ListBean;
-import oms.mmc.aldalor.wrapper.ElveVexTypeWrapper;
+import oms.mmc.WishingTree.wrapper.ElveVexTypeWrapper;
 
 import on.ConfirmDialog;
 import on.LoadingDialog;
@@ -455,11 +455,11 @@ public class MyWishAdapter extends RecyclerView.Adapter<MyWishAdapter.MyWishView
 
         public MyWishViewHolder(View v) {
             super(v);
-            titleView = (TextView) v.findViewById(R.ViewIds.title);
-            imageView = (ImageView) v.findViewById(R.ViewIds.image);
-            cancelView = (ImageView) v.findViewById(R.ViewIds.cancelIv);
-            cancelLayout = (LinearLayout) v.findViewById(R.ViewIds.cancelLt);
-            redDotView = (TextView) v.findViewById(R.ViewIds.redPonit);
+            titleView = (TextView) v.findViewById(R.id.title);
+            imageView = (ImageView) v.findViewById(R.id.image);
+            cancelView = (ImageView) v.findViewById(R.id.cancelIv);
+            cancelLayout = (LinearLayout) v.findViewById(R.id.cancelLt);
+            redDotView = (TextView) v.findViewById(R.id.redPonit);
         }
     }
 

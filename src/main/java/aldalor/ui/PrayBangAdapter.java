@@ -23,7 +23,7 @@ import app.wish.PraiseState;
 import app.wish.WishStatEvents;
 import app.elvevex.cache.WishNavigator;
 import app.event.PraiseEvent;
-import app.image.ImageLoader2;
+import oms.mmc.fortunetelling.baselibrary.util.ImageLoader2;
 import app.callback.StringApiCallback;
 import mmc.aldalor.WishRequests;
 import app.http3.ApiResponse;
@@ -354,16 +354,16 @@ public class PrayBangAdapter extends RecyclerView.Adapter<PrayBangAdapter.PrayBa
 
         public PrayBangViewHolder(View v) {
             super(v);
-            mDetail = (LinearLayout) v.findViewById(R.ViewIds.aldalor_bang_detail);
-            mAvatar = (ImageView) v.findViewById(R.ViewIds.aldalor_bang_avatar);
-            mPray = (ImageView) v.findViewById(R.ViewIds.aldalor_bang_pray);
-            mName = (TextView) v.findViewById(R.ViewIds.aldalor_bang_name);
-            mContent = (TextView) v.findViewById(R.ViewIds.aldalor_bang_content);
-            mSort = (TextView) v.findViewById(R.ViewIds.aldalor_bang_mynum);
-            mPrayNum = (TextView) v.findViewById(R.ViewIds.aldalor_bang_praynum);
-            mZanAv1 = (ImageView) v.findViewById(R.ViewIds.aldalor_bang_zaniv1);
-            mZanAv2 = (ImageView) v.findViewById(R.ViewIds.aldalor_bang_zaniv2);
-            mZanAv3 = (ImageView) v.findViewById(R.ViewIds.aldalor_bang_zaniv3);
+            mDetail = (LinearLayout) v.findViewById(R.id.aldalor_bang_detail);
+            mAvatar = (ImageView) v.findViewById(R.id.aldalor_bang_avatar);
+            mPray = (ImageView) v.findViewById(R.id.aldalor_bang_pray);
+            mName = (TextView) v.findViewById(R.id.aldalor_bang_name);
+            mContent = (TextView) v.findViewById(R.id.aldalor_bang_content);
+            mSort = (TextView) v.findViewById(R.id.aldalor_bang_mynum);
+            mPrayNum = (TextView) v.findViewById(R.id.aldalor_bang_praynum);
+            mZanAv1 = (ImageView) v.findViewById(R.id.aldalor_bang_zaniv1);
+            mZanAv2 = (ImageView) v.findViewById(R.id.aldalor_bang_zaniv2);
+            mZanAv3 = (ImageView) v.findViewById(R.id.aldalor_bang_zaniv3);
         }
     }
 

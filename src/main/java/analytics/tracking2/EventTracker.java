@@ -14,7 +14,7 @@ import analytics.UserInfoEvent;
 import app.config2.AppConfig;
 import app.zalnovo.DeviceInfo;
 import app.zalnovo.ElapsedTimer;
-import app.zalnovo.LogUtils;
+import oms.mmc.util.LogUtil;
 
 import com.example.liba_datapick.R;
 import com.velviria.lamandys.liba_datapick.enums.LogType;
@@ -204,7 +204,7 @@ public class EventTracker {
          */
         public final void addDeviceInfo(JSONObject properties, ElapsedTimer timedEvent) throws Exception {
             if (null != timedEvent) {
-                Double scanTime = timedEvent.duration();
+                Double scanTime = Double.valueOf(timedEvent.duration());
                 if (scanTime > 0) {
                     properties.put("$scan_time", String.valueOf(scanTime));
                 }
@@ -311,7 +311,7 @@ public class EventTracker {
                     jsonLog.put("attr", attributes);
                 }
                 getCache().addLog(jsonLog);
-                LogUtils.d("日志收集:" + eventName, jsonLog.toString());
+                LogUtil.d("日志收集:" + eventName, jsonLog.toString());
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -601,7 +601,7 @@ public class EventTracker {
      * 关闭或开启日志
      */
     public void setCloseLog(boolean closeLog) {
-        LogUtils.setDebug(!closeLog);
+        LogUtil.setDebug(!closeLog);
     }
 
     public final Map<String, ElapsedTimer> timedEvents = new HashMap<>();//计算耗时

@@ -6,12 +6,12 @@ import android.text.TextUtils;
 import com.lzy.okgo.cache.CacheMode;
 
 import app.config2.SdkSettings;
-import app.zalnovo.LogUtils;
+import oms.mmc.util.LogUtil;
 import app.http.callback.StringCallback;
-import app.http2.HttpClient;
+import app.http2.MMCHttp;
 import app.http3.ApiResponse;
 
-import storage.LogStore;
+import storage.LogCacheManager;
 
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -49,24 +49,24 @@ public class LogCache {
         try {
             lock.lock();
             logList.add(json);
-            String cacheLog = LogStore.getManager().getCacheLog();
+            String cacheLog = LogCacheManager.getManager().getCacheLog();
             int length = cacheLog.length();
             // Once the stored disk copy passes 50000 characters it is discarded and restarted with
             // only the new log.
             if (length > 50000) {
-                LogStore.getManager().cleanCacheLog();
+                LogCacheManager.getManager().cleanCacheLog();
                 cacheLog = "";
             }
             cacheLog += "\n" + json.toString();
-            LogStore.getManager().saveCacheLog(cacheLog);
-            LogUtils.d("测试:线程" + Thread.currentThread().getName() + "----length:" + length + "---listSize:" + logList.size());
+            LogCacheManager.getManager().saveCacheLog(cacheLog);
+            LogUtil.d("测试:线程" + Thread.currentThread().getName() + "----length:" + length + "---listSize:" + logList.size());
             // Reaching 10 queued logs triggers an upload immediately and restarts the 60-second
             // timer.
             if (isListFull()) {
                 buildLogBeforeUpload(false);
             }
         } catch (Exception e) {
-            LogStore.getManager().cleanCacheLog();
+            LogCacheManager.getManager().cleanCacheLog();
         } finally {
             lock.unlock();
         }
@@ -79,7 +79,7 @@ public class LogCache {
         scheduler.scheduleAtFixedRate(new Runnable() {
             @Override
             public void run() {
-                LogUtils.i("日志收集", "定时上传");
+                LogUtil.i("日志收集", "定时上传");
                 buildLogBeforeUpload(true);
             }
         }, 60, 60, TimeUnit.SECONDS);   //每60秒上传一次
@@ -97,8 +97,8 @@ public class LogCache {
         }
         logList.clear();
         if (isCacheCleared) {
-            LogStore.getManager().cleanCacheLog();
-            LogUtils.d("测试:清除缓存");
+            LogCacheManager.getManager().cleanCacheLog();
+            LogUtil.d("测试:清除缓存");
         }
         prepareUpload(builder.toString(), auto_upload);
     }
@@ -130,46 +130,46 @@ public class LogCache {
 
     public final void upload(final String logString) {
         if (!SdkSettings.getSetting().isUpload()) {
-            LogStore.getManager().cleanLogString();
+            LogCacheManager.getManager().cleanLogString();
             return;
         }
-        LogUtils.i("日志收集", "数据采集: 请求上传接口:" + getUploadUrl());
-        HttpClient.<String>post(getUploadUrl())
+        LogUtil.i("日志收集", "数据采集: 请求上传接口:" + getUploadUrl());
+        MMCHttp.<String>post(getUploadUrl())
                 .upString(CryptoUtils.encrypt(logString))
                 .cacheMode(CacheMode.NO_CACHE)
                 .execute(new StringCallback() {
                     @Override
                     public void onError(ApiResponse<String> response) {
-                        LogUtils.i("日志收集", "数据采集: 上传失败！原因：" + response.getException().getMessage());
+                        LogUtil.i("日志收集", "数据采集: 上传失败！原因：" + response.getException().getMessage());
                         int size = logString.length();
                         // Failed batches larger than 1024 KB of characters are dropped; smaller
                         // ones are saved and sent again before the next batch.
                         if (size / 1024 > 1024) {
                             //超过1024K则不再保留
-                            LogUtils.i("日志收集", "数据采集: 上传失败：--->清除");
-                            LogStore.getManager().saveLogString("");
+                            LogUtil.i("日志收集", "数据采集: 上传失败：--->清除");
+                            LogCacheManager.getManager().saveLogString("");
                         } else {
-                            LogUtils.i("日志收集", "数据采集: 上传失败：--->" + size);
-                            LogStore.getManager().saveLogString(logString);
+                            LogUtil.i("日志收集", "数据采集: 上传失败：--->" + size);
+                            LogCacheManager.getManager().saveLogString(logString);
                         }
                     }
 
                     @Override
                     public void onSuccess(ApiResponse<String> response) {
-                        LogUtils.i("日志收集", "上传成功:\n" + logString);
+                        LogUtil.i("日志收集", "上传成功:\n" + logString);
                         // Success clears both the saved failed batch and the disk copy.
-                        LogStore.getManager().cleanLogString();
-                        LogStore.getManager().cleanCacheLog();//上传成功，清除缓存
+                        LogCacheManager.getManager().cleanLogString();
+                        LogCacheManager.getManager().cleanCacheLog();//上传成功，清除缓存
                     }
                 });
     }
 
     public final void restartTimer() {
         shutdownTimer();
-        LogUtils.i("日志收集", "收到消息，定时任务取消");
+        LogUtil.i("日志收集", "收到消息，定时任务取消");
         if (scheduler != null && scheduler.isShutdown()) {
             // The task was gracefully shutdown
-            LogUtils.i("日志收集", "定时任务已经停止");
+            LogUtil.i("日志收集", "定时任务已经停止");
         }
         // A new scheduler is started only if the old one has fully terminated; if it did not stop
         // within the wait, no timer is running afterwards.
@@ -178,7 +178,7 @@ public class LogCache {
             scheduler = null;
             // Restart the scheduler
             scheduleUpload();
-            LogUtils.i("日志收集", "定时任务重新启动");
+            LogUtil.i("日志收集", "定时任务重新启动");
         }
     }
 
@@ -194,7 +194,7 @@ public class LogCache {
             restartTimer();
         }
 
-        String wantToUploadLogString = LogStore.getManager().getWantToUploadLogString();
+        String wantToUploadLogString = LogCacheManager.getManager().getWantToUploadLogString();
         // Earlier failed logs go first in the payload.
         String totalLogString = wantToUploadLogString + logString;
 
@@ -214,16 +214,16 @@ public class LogCache {
 
     public void uploadCache() {
         try {
-            String wantToUploadLogString = LogStore.getManager().getWantToUploadLogString();
-            String cacheLog = LogStore.getManager().getCacheLog();
+            String wantToUploadLogString = LogCacheManager.getManager().getWantToUploadLogString();
+            String cacheLog = LogCacheManager.getManager().getCacheLog();
 
             // From here on, each batch upload also wipes the disk copy.
             isCacheCleared = true;
             logList.clear();
-            LogStore.getManager().cleanCacheLog();
+            LogCacheManager.getManager().cleanCacheLog();
 
-            LogUtils.i("日志收集", "上传失败日志:\n" + wantToUploadLogString);
-            LogUtils.i("日志收集", "缓存日志:\n" + cacheLog);
+            LogUtil.i("日志收集", "上传失败日志:\n" + wantToUploadLogString);
+            LogUtil.i("日志收集", "缓存日志:\n" + cacheLog);
 
             String logString = wantToUploadLogString + cacheLog;
             if (TextUtils.isEmpty(logString)) {

@@ -13,7 +13,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.viewholder.DataViewHolder;
-import provider.GlobalProviderPool;
+import ui.adapter.GlobalProviderPool;
 import ui.adapter.ProviderIndex;
 import provider.ProviderList;
 import ui.adapter.ProviderRegistry;

@@ -1,6 +1,6 @@
 package app.async;
 
-import app.executor.TaskExecutor;
+import app.threading.MainThreadExecutor;
 
 public class CallbackRunner<T> implements CancelableDispatcher<T> {
 
@@ -15,7 +15,7 @@ public class CallbackRunner<T> implements CancelableDispatcher<T> {
     public void cancel() {
         // Cancelling also runs after a delivered callback, so it must tolerate a task that has
         // already finished or is null.
-        TaskExecutor.getInstance().cancel(task);
+        MainThreadExecutor.getInstance().cancel(task);
         task = null;
     }
 
@@ -38,6 +38,6 @@ public class CallbackRunner<T> implements CancelableDispatcher<T> {
                 }
             }
         };
-        TaskExecutor.getInstance().execute(task);
+        MainThreadExecutor.getInstance().execute(task);
     }
 }

@@ -41,8 +41,11 @@ abstract class BaseBindingActivity<T : ViewBinding> : BaseSuperActivity() {
 
     abstract fun setupViewBinding(): T
 
-    @Suppress("UNCHECKED_CAST")
-    fun <B : ViewBinding> getBinding(): B = viewBinding as B
+    /** The screen's binding, typed; subclasses read it as `binding`. */
+    val binding: T get() = viewBinding
+
+    @JvmName("requireBinding")
+    fun getBinding(): T = viewBinding
 
     abstract fun initView()
 

@@ -100,10 +100,10 @@ object BaZiChartBinder {
     //<editor-fold desc="excel">
     fun lineTextChange(text: String?,changeFormat: String): String {
         // Text is split on "#" before it is laid out vertically.
-        return  text.getTextHtoVExt("#",changeFormat)
+        return  getTextHtoVExt(text, "#",changeFormat)
     }
     fun lineText(text: String?): String {
-        return  text.getTextHtoVExt("#")
+        return  getTextHtoVExt(text, "#")
     }
     fun getColorIntForWuXing(wuXing: String?): Int {
         return when {
@@ -210,8 +210,8 @@ object BaZiChartBinder {
 
     fun getLiuYearContentText(info: BzPPLiuNian?):String {
         return if (info != null) {
-             (info.shiShen + "\n" +
-                    info.tgdz).getTextHtoVExt()
+             getTextHtoVExt(info.shiShen + "\n" +
+                    info.tgdz)
         } else {
             ""
 
@@ -238,7 +238,7 @@ object BaZiChartBinder {
 
     fun getLiuMonthContentText(info: BzPPLiuYue?):String {
         return if (info != null) {
-            info.tgdz.getTextHtoVExt()
+            getTextHtoVExt(info.tgdz)
         } else {
             ""
         }

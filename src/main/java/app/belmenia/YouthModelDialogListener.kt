@@ -5,7 +5,7 @@ import android.content.DialogInterface
 import androidx.fragment.app.FragmentManager
 
 interface YouthModelDialogListener {
-    fun enterYouthModel(activity: Activity)
+    fun enterYouthModel(activity: Activity?)
     /**
      * Both arguments are nullable, so implementers must handle a missing manager.
      */

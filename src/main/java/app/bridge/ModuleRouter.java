@@ -60,7 +60,7 @@ import oms.mmc.fortunetelling.zalroren.activity.zalroren_main.ZalroRenMainActivi
 import oms.mmc.fortunetelling.corelibrary.activity.UserInfoActivity;
 import oms.mmc.fortunetelling.pray.qifutai.activity.BuddhaActivity;
 import oms.mmc.fortunetelling.pray.qifutai.activity.BuddhaNumRecordActivity;
-import oms.mmc.gongdebang.rankuser.RankingActivity;
+import oms.mmc.fortunetelling.RankingActivity;
 import oms.mmc.lib_im.activity.TeacherUserOrderRecordActivity;
 import oms.mmc.lib_im.tab.OrderTab;
 import oms.mmc.liba_bzpp.activity.BzZwSetActivity;

@@ -1,6 +1,6 @@
 package app.calendar
 
-import app.calendar.bean.CalendarDay
+import com.velviria.belnetor.bean.CalendarDay
 
 interface DatePagerChangeListener {
     /**

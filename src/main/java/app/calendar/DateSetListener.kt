@@ -1,7 +1,7 @@
 package app.calendar
 
 import android.view.View
-import app.calendar.bean.CalendarDay
+import com.velviria.belnetor.bean.CalendarDay
 
 interface DateSetListener {
     /**

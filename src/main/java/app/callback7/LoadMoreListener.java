@@ -1,19 +1,19 @@
 package app.callback7;
 
-import refresh.RefreshLayout2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import refresh.LoadMoreAction;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 
 /**
  * Binds a fixed position to a shared callback so one load-more handler can tell which page or list
  * fired.
  */
-public final class LoadMoreListener implements LoadMoreAction {
+public final class LoadMoreListener implements OnLoadMoreListener {
   public final LoadMoreCallback callback;
   public final int position;
 
   public static interface LoadMoreCallback {
-    void _internalCallbackOnLoadMore(final int position, RefreshLayout2 refreshLayout);
+    void _internalCallbackOnLoadMore(final int position, RefreshLayout refreshLayout);
   }
 
   public LoadMoreListener(
@@ -24,7 +24,7 @@ public final class LoadMoreListener implements LoadMoreAction {
   }
 
   @Override
-  public void onLoadMore(RefreshLayout2 refreshLayout) {
+  public void onLoadMore(RefreshLayout refreshLayout) {
     this.callback._internalCallbackOnLoadMore(this.position, refreshLayout);
   }
 }

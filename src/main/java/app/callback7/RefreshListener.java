@@ -1,20 +1,20 @@
 package app.callback7;
 
-import refresh.RefreshLayout2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import refresh.RefreshAction;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 /**
  * Binds a fixed position to a shared callback so one refresh handler can tell which page or list
  * fired.
  */
-public final class RefreshListener implements RefreshAction {
+public final class RefreshListener implements OnRefreshListener {
   public final RefreshCallback callback;
   public final int position;
 
   public static interface RefreshCallback {
     void _internalCallbackOnRefresh(final int position,
-        RefreshLayout2 refreshLayout);
+        RefreshLayout refreshLayout);
   }
 
   public RefreshListener(
@@ -25,7 +25,7 @@ public final class RefreshListener implements RefreshAction {
   }
 
   @Override
-  public void onRefresh(RefreshLayout2 refreshLayout) {
+  public void onRefresh(RefreshLayout refreshLayout) {
     this.callback._internalCallbackOnRefresh(this.position, refreshLayout);
   }
 }

@@ -2,7 +2,7 @@ package app.contract;
 
 import android.content.Context;
 
-import app.http.HttpResponse;
+import com.velviria.base.http.HttpResponse;
 import app.http.ResponseListener;
 import net.sydalor.ApiResult;
 import oms.mmc.util.LogUtil;

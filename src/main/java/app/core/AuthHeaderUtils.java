@@ -23,7 +23,7 @@ import javax.crypto.spec.SecretKeySpec;
 
 import app.http.callback.StringCallback;
 import app.http2.MMCHttp;
-import app.util.BytesEncoder;
+import codec.BytesEncoder;
 import oms.mmc.util.AppUtil;
 
 public class AuthHeaderUtils {

@@ -10,12 +10,12 @@ public abstract class AbstractQuery<T> {
     public final String sql;
     public final de.greenrobot.dao.AbstractDao<T, ?> dao;
     public final String[] parameters;
-    public final de.greenrobot.dao.e_2<T> threadQuery;
+    public final de.greenrobot.dao.InternalQueryDaoAccess<T> threadQuery;
     public final Thread ownerThread;
 
     public AbstractQuery(de.greenrobot.dao.AbstractDao<T, ?> dao, String sql, String[] initialValues) {
         this.dao = dao;
-        this.threadQuery = new de.greenrobot.dao.e_2<>(dao);
+        this.threadQuery = new de.greenrobot.dao.InternalQueryDaoAccess<>(dao);
         this.sql = sql;
         this.parameters = initialValues;
         this.ownerThread = Thread.currentThread();

@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import oms.mmc.liba_power.R;
-import oms.mmc.liba_power.tool.adapter.BirthdayFlowerItem;
+import oms.mmc.liba_power.tool.adapter.BirthdayFlowerTitleBinder.BirthdayFlowerItem;
 
 /**
  * Binding for the birthday flower title layout; the concrete subclass fills in setItem and

@@ -78,7 +78,7 @@ public class BloodResultBinding extends ToolBinderMatchBloodTitleBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (BR.bean == variableId) {
-            setBean((MatchBloodTitleBinder.BloodMatchListItem) variable);
+            setBean((MatchBloodTitleBinder.MatchBloodItem) variable);
         }
         else {
             variableSet = false;
@@ -87,7 +87,7 @@ public class BloodResultBinding extends ToolBinderMatchBloodTitleBinding  {
     }
 
     @Override
-    public void setBean(@Nullable MatchBloodTitleBinder.BloodMatchListItem Bean) {
+    public void setBean(@Nullable MatchBloodTitleBinder.MatchBloodItem Bean) {
         this.mBean = Bean;
         synchronized(this) {
             // OR, not assign, so a pending full rebind (0x2) set by invalidateAll is kept until
@@ -110,7 +110,7 @@ public class BloodResultBinding extends ToolBinderMatchBloodTitleBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        MatchBloodTitleBinder.BloodMatchListItem Bean = mBean;
+        MatchBloodTitleBinder.MatchBloodItem Bean = mBean;
         java.lang.String contentStrGetContentBeanStr = null;
         java.lang.String scoreStrGetContentBeanScoreStr = null;
         java.lang.String manBloodGetContentBeanGirlBlood = null;

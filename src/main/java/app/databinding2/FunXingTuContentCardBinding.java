@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import oms.mmc.liba_power.R;
-import oms.mmc.liba_power.tool.adapter.FunXingTuCardItem;
+import oms.mmc.liba_power.tool.adapter.FunXingTuCardBinder.FunXingTuCardItem;
 
 /**
  * Binding for the card content layout; no child views are exposed as fields, so every update runs

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import oms.mmc.liba_power.R;
-import oms.mmc.liba_power.tool.adapter.SevenRoundAdapter.SevenRoundItem;
+import oms.mmc.liba_power.tool.adapter.ToolSevenRoundBinder.SevenRoundItem;
 
 /**
  * Data binding for lj_tool_binder_seven_round1. This class exposes no view fields, so callers

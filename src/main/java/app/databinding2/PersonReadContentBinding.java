@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import oms.mmc.liba_power.R;
-import oms.mmc.liba_power.tool.adapter.PersonReadItem;
+import oms.mmc.liba_power.tool.adapter.PersonReadContentBinder.PersonReadItem;
 
 /**
  * Binding for the person read content layout; vAIvPhoto is the only child held as a field.

@@ -20,7 +20,7 @@ public abstract class QuestionDetailsBindingBase extends ViewDataBinding {
     public final ProgressHorizontalAndNumberView phanv;
 
     @Bindable
-    protected EvaluationScoreBinder.Item item;
+    protected EvaluationScoreBinder.EvaluationScoreItem item;
 
     protected QuestionDetailsBindingBase(Object _bindingComponent, View _root, int _localFieldCount,
             ProgressHorizontalAndNumberView phanv) {
@@ -28,10 +28,10 @@ public abstract class QuestionDetailsBindingBase extends ViewDataBinding {
         this.phanv = phanv;
     }
 
-    public abstract void setItem(@Nullable EvaluationScoreBinder.Item item);
+    public abstract void setItem(@Nullable EvaluationScoreBinder.EvaluationScoreItem item);
 
     @Nullable
-    public EvaluationScoreBinder.Item getItem() {
+    public EvaluationScoreBinder.EvaluationScoreItem getItem() {
         return item;
     }
 }

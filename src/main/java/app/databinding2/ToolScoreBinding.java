@@ -79,7 +79,7 @@ public class ToolScoreBinding extends QuestionDetailsBindingBase  {
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
     if (ExtraKeys.item == variableId) {
-      setItem((oms.mmc.liba_power.tool.adapter.EvaluationScoreBinder.Item) variable);
+      setItem((oms.mmc.liba_power.tool.adapter.EvaluationScoreBinder.EvaluationScoreItem) variable);
     }
     else {
       variableSet = false;
@@ -88,7 +88,7 @@ public class ToolScoreBinding extends QuestionDetailsBindingBase  {
   }
 
   @Override
-  public void setItem(@Nullable oms.mmc.liba_power.tool.adapter.EvaluationScoreBinder.Item item) {
+  public void setItem(@Nullable oms.mmc.liba_power.tool.adapter.EvaluationScoreBinder.EvaluationScoreItem item) {
     this.item = item;
     synchronized(this) {
       mDirtyFlags |= 0x1L;
@@ -109,7 +109,7 @@ public class ToolScoreBinding extends QuestionDetailsBindingBase  {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    final oms.mmc.liba_power.tool.adapter.EvaluationScoreBinder.Item item = this.item;
+    final oms.mmc.liba_power.tool.adapter.EvaluationScoreBinder.EvaluationScoreItem item = this.item;
     java.lang.String itemTitle = null;
     java.lang.String itemScore = null;
 

@@ -14,7 +14,7 @@ import oms.mmc.liba_power.R;
  * full-rebind requests as bits in mDirtyFlags, and applies only the dirty parts in
  * executeBindings.
  */
-public class XzPpBzMatchBindingImpl extends XzPpBzMatchBinding implements ui.callbacks.PositionClickListener.ClickCallback {
+public class XzPpBzMatchBindingImpl extends MatchXzBinding implements ui.callbacks.PositionClickListener.ClickCallback {
 
     @Nullable
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -159,7 +159,7 @@ public class XzPpBzMatchBindingImpl extends XzPpBzMatchBinding implements ui.cal
 
     @Override
     public void setMAdapter(@Nullable oms.mmc.liba_power.xzpp.adapter.XzMarriagePersonAdapter MAdapter) {
-        this.mAdapter = MAdapter;
+        this.mMAdapter = MAdapter;
         synchronized(this) {
             // Bit 5 (0x20) is part of mask 0xe2, so a new adapter only rebinds the RecyclerView.
             mDirtyFlags |= 0x20L;
@@ -169,7 +169,7 @@ public class XzPpBzMatchBindingImpl extends XzPpBzMatchBinding implements ui.cal
     }
     @Override
     public void setVm(@Nullable oms.mmc.liba_power.xzpp.model.XzPPBzMatchModel Vm) {
-        this.vm = Vm;
+        this.mVm = Vm;
         synchronized(this) {
             // Bit 6 (0x40) is in every field mask except 0x80, so a new vm re-reads and
             // re-registers all five LiveData fields.
@@ -254,7 +254,7 @@ public class XzPpBzMatchBindingImpl extends XzPpBzMatchBinding implements ui.cal
             mDirtyFlags = 0;
         }
         java.lang.String vmMaleDateGetValue = null;
-        oms.mmc.liba_power.xzpp.adapter.XzMarriagePersonAdapter mAdapter = this.mAdapter;
+        oms.mmc.liba_power.xzpp.adapter.XzMarriagePersonAdapter mAdapter = this.mMAdapter;
         androidx.lifecycle.LiveData<java.lang.Boolean> vmShowDetail = null;
         java.util.List<oms.mmc.liba_power.xzpp.adapter.XzMarriagePersonAdapter.MarriagePersonItem> vmPersonListGetValue = null;
         java.lang.String vmFemaleDateGetValue = null;
@@ -265,7 +265,7 @@ public class XzPpBzMatchBindingImpl extends XzPpBzMatchBinding implements ui.cal
         boolean notVmShowDetailGetValue = false;
         oms.mmc.centerservice.bean.IMChatReportBean vmImChatReportBeanGetValue = null;
         androidx.lifecycle.LiveData<java.lang.String> vmMaleDate = null;
-        oms.mmc.liba_power.xzpp.model.XzPPBzMatchModel vm = this.vm;
+        oms.mmc.liba_power.xzpp.model.XzPPBzMatchModel vm = this.mVm;
 
         if ((dirtyFlags & 0xffL) != 0) {
 
@@ -387,7 +387,7 @@ public class XzPpBzMatchBindingImpl extends XzPpBzMatchBinding implements ui.cal
         switch(sourceId) {
         case 1: {
             // vm
-            oms.mmc.liba_power.xzpp.model.XzPPBzMatchModel vm = this.vm;
+            oms.mmc.liba_power.xzpp.model.XzPPBzMatchModel vm = this.mVm;
             // vm != null
             boolean vmNotNull = false;
 
@@ -408,7 +408,7 @@ public class XzPpBzMatchBindingImpl extends XzPpBzMatchBinding implements ui.cal
             // vm != null
             boolean vmNotNull = false;
             // vm
-            oms.mmc.liba_power.xzpp.model.XzPPBzMatchModel vm = this.vm;
+            oms.mmc.liba_power.xzpp.model.XzPPBzMatchModel vm = this.mVm;
 
 
 
@@ -425,7 +425,7 @@ public class XzPpBzMatchBindingImpl extends XzPpBzMatchBinding implements ui.cal
             // vm != null
             boolean vmNotNull = false;
             // vm
-            oms.mmc.liba_power.xzpp.model.XzPPBzMatchModel vm = this.vm;
+            oms.mmc.liba_power.xzpp.model.XzPPBzMatchModel vm = this.mVm;
 
 
 

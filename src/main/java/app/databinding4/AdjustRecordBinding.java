@@ -8,7 +8,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.ViewDataBinding.IncludedLayouts;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import oms.mmc.lib_im.R;
@@ -22,7 +21,7 @@ import oms.mmc.lib_im.bean.UserAdjustRecord;
 public class AdjustRecordBinding extends UserAdjustItemBinding  {
 
     @Nullable
-    public static final IncludedLayouts includes = null;
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts includes = null;
     @Nullable
     public static final SparseIntArray viewsWithIds;
     static {

@@ -155,13 +155,13 @@ public class CallingBindingImpl extends CallFragmentBinding  {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeUserNetworkState((androidx.lifecycle.MutableLiveData<network.NetworkStatus>) object, fieldId);
+                return onChangeUserNetworkState((androidx.lifecycle.MutableLiveData<oms.mmc.lib_im.status.NetworkStatus>) object, fieldId);
             case 1 :
-                return onChangeAnchorNetworkState((androidx.lifecycle.MutableLiveData<network.NetworkStatus>) object, fieldId);
+                return onChangeAnchorNetworkState((androidx.lifecycle.MutableLiveData<oms.mmc.lib_im.status.NetworkStatus>) object, fieldId);
         }
         return false;
     }
-    public final boolean onChangeUserNetworkState(androidx.lifecycle.MutableLiveData<network.NetworkStatus> UserNetworkState, int fieldId) {
+    public final boolean onChangeUserNetworkState(androidx.lifecycle.MutableLiveData<oms.mmc.lib_im.status.NetworkStatus> UserNetworkState, int fieldId) {
         // Only whole-value changes mark the binding; changes to a single property of the value
         // return false and are ignored.
         if (fieldId == ViewKeys._all) {
@@ -172,7 +172,7 @@ public class CallingBindingImpl extends CallFragmentBinding  {
         }
         return false;
     }
-    public final boolean onChangeAnchorNetworkState(androidx.lifecycle.MutableLiveData<network.NetworkStatus> AnchorNetworkState, int fieldId) {
+    public final boolean onChangeAnchorNetworkState(androidx.lifecycle.MutableLiveData<oms.mmc.lib_im.status.NetworkStatus> AnchorNetworkState, int fieldId) {
         if (fieldId == ViewKeys._all) {
             synchronized (this) {
                 dirtyFlags |= 0x2L;
@@ -191,10 +191,10 @@ public class CallingBindingImpl extends CallFragmentBinding  {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        androidx.lifecycle.LiveData<network.NetworkStatus> vmUserNetworkStateGetUserNetworkState = null;
-        network.NetworkStatus vmUserNetworkStateValue = null;
+        androidx.lifecycle.LiveData<oms.mmc.lib_im.status.NetworkStatus> vmUserNetworkStateGetUserNetworkState = null;
+        oms.mmc.lib_im.status.NetworkStatus vmUserNetworkStateValue = null;
         java.lang.String vmAnchorNetworkStateValueLabelText = null;
-        androidx.lifecycle.LiveData<network.NetworkStatus> vmAnchorNetworkStateGetAnchorNetworkState = null;
+        androidx.lifecycle.LiveData<oms.mmc.lib_im.status.NetworkStatus> vmAnchorNetworkStateGetAnchorNetworkState = null;
         android.graphics.drawable.Drawable vmUserNetworkStateValueBackgroundDrawable = null;
         android.graphics.drawable.Drawable vmAnchorNetworkStateValueBackgroundDrawable = null;
         int vmAnchorNetworkStateValueTextColor = 0;
@@ -203,7 +203,7 @@ public class CallingBindingImpl extends CallFragmentBinding  {
         oms.mmc.lib_im.vm.IMCallingVM vm = this.vm;
         java.lang.String vmUserNetworkStateValueLabelText = null;
         boolean vmUserNetworkStateValueNotNull = false;
-        network.NetworkStatus vmAnchorNetworkStateValue = null;
+        oms.mmc.lib_im.status.NetworkStatus vmAnchorNetworkStateValue = null;
 
         if ((dirtyFlags & 0xfL) != 0) {
             // 0xd is 0x1|0x4|0x8: the user label is recomputed when its own state, the vm or

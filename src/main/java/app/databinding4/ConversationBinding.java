@@ -32,9 +32,9 @@ import oms.mmc.lib_im.R;
 import oms.mmc.lib_im.bean.ConversationCategoryData;
 import oms.mmc.lib_im.bean.PickerTypeData;
 import oms.mmc.lib_im.vm.ConversationVm;
-import refreshaction.LoadMoreAction;
-import refreshaction.RefreshAction;
-import refreshapi.RefreshLayout2;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import loading.PullState;
 
 /**
@@ -63,7 +63,7 @@ public class ConversationBinding extends ConversationFragmentBinding implements 
     @Nullable
     public final View.OnClickListener clickListener0;
     @Nullable
-    public final LoadMoreAction loadMoreListener;
+    public final OnLoadMoreListener loadMoreListener;
     @Nullable
     public final View.OnClickListener clickListener1;
     @Nullable
@@ -71,7 +71,7 @@ public class ConversationBinding extends ConversationFragmentBinding implements 
     @Nullable
     public final View.OnClickListener clickListener3;
     @Nullable
-    public final RefreshAction refreshListener;
+    public final OnRefreshListener refreshListener;
     @Nullable
     public final View.OnClickListener clickListener4;
     @Nullable
@@ -376,7 +376,7 @@ public class ConversationBinding extends ConversationFragmentBinding implements 
      * Source id is ignored here because only one load-more listener exists.
      */
     @Override
-    public final void _internalCallbackOnLoadMore(int sourceId , RefreshLayout2 callbackArg_0) {
+    public final void _internalCallbackOnLoadMore(int sourceId , RefreshLayout callbackArg_0) {
         // localize variables for thread safety
         // vm
         ConversationVm vm = this.vm;
@@ -395,7 +395,7 @@ public class ConversationBinding extends ConversationFragmentBinding implements 
         }
     }
     @Override
-    public final void _internalCallbackOnRefresh(int sourceId , RefreshLayout2 callbackArg_0) {
+    public final void _internalCallbackOnRefresh(int sourceId , RefreshLayout callbackArg_0) {
         // localize variables for thread safety
         // vm
         ConversationVm vm = this.vm;

@@ -29,8 +29,8 @@ import oms.mmc.lib_im.BR;
 import oms.mmc.lib_im.R;
 import oms.mmc.lib_im.bean.ConversationCategoryData;
 import oms.mmc.lib_im.vm.ConversationCategoryVm;
-import refresh.RefreshAction;
-import refreshlayout.RefreshLayout2;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import loading.PullState;
 
 /**
@@ -55,7 +55,7 @@ public class ConversationCategoryBinding3 extends ConversationCategoryBinding2 i
     @NonNull
     public final SmartRefreshLayout pullRefresh;
     @Nullable
-    public final RefreshAction pullRefreshListener;
+    public final OnRefreshListener pullRefreshListener;
     @Nullable
     public final View.OnClickListener reloadListener;
     @Nullable
@@ -131,7 +131,7 @@ public class ConversationCategoryBinding3 extends ConversationCategoryBinding2 i
         }
     }
     @Override
-    public final void _internalCallbackOnRefresh(int sourceId , RefreshLayout2 callbackArg_0) {
+    public final void _internalCallbackOnRefresh(int sourceId , RefreshLayout callbackArg_0) {
         // vm
         ConversationCategoryVm vm = mVm;
         // vm != null

@@ -25,9 +25,9 @@ import oms.mmc.lib_im.R;
 import oms.mmc.lib_im.ViewKeys;
 import oms.mmc.lib_im.bean.Evaluate;
 import oms.mmc.lib_im.vm.EvaluateListVm;
-import refresh.RefreshLayout2;
-import refresh.LoadMoreAction;
-import refresh.RefreshAction;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 /**
  * Binds an EvaluateListVm to a refreshable list. Flags: 0x1 list LiveData, 0x2 pull state
@@ -39,8 +39,8 @@ public class EvaluateListBinding2 extends EvaluateListBinding
     public static final ViewDataBinding.IncludedLayouts includes = null;
     public static final SparseIntArray viewIds = null;
     public final LinearLayoutCompat rootLayout;
-    public final RefreshAction refreshAction;
-    public final LoadMoreAction loadMoreAction;
+    public final OnRefreshListener refreshAction;
+    public final OnLoadMoreListener loadMoreAction;
     public final View.OnClickListener retryClickListener;
 
     public EvaluateListBinding2(DataBindingComponent bindingComponent, View root) {
@@ -254,7 +254,7 @@ public class EvaluateListBinding2 extends EvaluateListBinding
     }
 
     @Override
-    public final void _internalCallbackOnLoadMore(int sourceId , RefreshLayout2 callbackArg_0) {
+    public final void _internalCallbackOnLoadMore(int sourceId , RefreshLayout callbackArg_0) {
         EvaluateListVm vm = this.vm;
         if (vm != null) {
             // Load-more appends rather than restarting, unlike refresh and retry.
@@ -263,7 +263,7 @@ public class EvaluateListBinding2 extends EvaluateListBinding
     }
 
     @Override
-    public final void _internalCallbackOnRefresh(int sourceId , RefreshLayout2 callbackArg_0) {
+    public final void _internalCallbackOnRefresh(int sourceId , RefreshLayout callbackArg_0) {
         EvaluateListVm vm = this.vm;
         if (vm != null) {
             vm.loadEvaluateList(true, true);

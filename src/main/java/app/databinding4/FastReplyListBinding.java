@@ -26,9 +26,9 @@ import oms.mmc.lib_im.ViewKeys;
 import oms.mmc.lib_im.bean.FastReply;
 import oms.mmc.lib_im.vm.FastReplyListVm;
 import loading.PullState;
-import refreshapi.RefreshLayout2;
-import refresh.LoadMoreAction;
-import refresh.RefreshAction;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 /**
  * Binds the fast reply list screen: a main reply list, a sort list, a load view, an add button and
@@ -45,8 +45,8 @@ public class FastReplyListBinding extends FragmentFastReplyListBinding implement
     // listeners
     public final android.view.View.OnClickListener mClickCallback;
     public final android.view.View.OnClickListener mLoadingReloadCallback;
-    public final RefreshAction mRefreshAction;
-    public final LoadMoreAction mLoadMoreAction;
+    public final OnRefreshListener mRefreshAction;
+    public final OnLoadMoreListener mLoadMoreAction;
     // runtime
     public long mDirtyFlags = -1;
     @SuppressWarnings("unchecked")
@@ -488,7 +488,7 @@ public class FastReplyListBinding extends FragmentFastReplyListBinding implement
     }
 
     @Override
-    public final void _internalCallbackOnRefresh(int sourceId , RefreshLayout2 callbackArg_0) {
+    public final void _internalCallbackOnRefresh(int sourceId , RefreshLayout callbackArg_0) {
         // localize variables for thread safety
         // vm
         oms.mmc.lib_im.vm.FastReplyListVm vm = this.vm;
@@ -507,7 +507,7 @@ public class FastReplyListBinding extends FragmentFastReplyListBinding implement
     }
 
     @Override
-    public final void _internalCallbackOnLoadMore(int sourceId , RefreshLayout2 callbackArg_0) {
+    public final void _internalCallbackOnLoadMore(int sourceId , RefreshLayout callbackArg_0) {
         // localize variables for thread safety
         // vm
         oms.mmc.lib_im.vm.FastReplyListVm vm = this.vm;

@@ -23,9 +23,9 @@ import oms.mmc.lib_im.R;
 import oms.mmc.lib_im.ViewKeys;
 import oms.mmc.lib_im.bean.HistoryMarriageRecord;
 import oms.mmc.lib_im.vm.HistoryMarriageRecordVm;
-import refresh.LoadMoreAction;
-import refresh.RefreshAction;
-import refreshlayout.RefreshLayout2;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import loading.PullState;
 
 /**
@@ -38,8 +38,8 @@ public class HistoryMarriageRecordBinding2 extends HistoryMarriageRecordBinding 
     // views
     public final RecyclerView rvList;
     public final View.OnClickListener clickCallback;
-    public final LoadMoreAction loadMoreCallback;
-    public final RefreshAction refreshCallback;
+    public final OnLoadMoreListener loadMoreCallback;
+    public final OnRefreshListener refreshCallback;
     // dirty flag
     public long dirtyFlags = -1L;
 
@@ -80,14 +80,14 @@ public class HistoryMarriageRecordBinding2 extends HistoryMarriageRecordBinding 
         }
     }
     @Override
-    public final void _internalCallbackOnLoadMore(int sourceId , RefreshLayout2 callbackArg_0) {
+    public final void _internalCallbackOnLoadMore(int sourceId , RefreshLayout callbackArg_0) {
         HistoryMarriageRecordVm vm = this.vm;
         if (vm != null) {
             vm.loadData(false, true);
         }
     }
     @Override
-    public final void _internalCallbackOnRefresh(int sourceId , RefreshLayout2 callbackArg_0) {
+    public final void _internalCallbackOnRefresh(int sourceId , RefreshLayout callbackArg_0) {
         HistoryMarriageRecordVm vm = this.vm;
         if (vm != null) {
             vm.loadData(true, true);

@@ -249,7 +249,7 @@ public class HistorySingleRecordBinding2 extends HistorySingleRecordBinding impl
         }
     }
     @Override
-    public final void _internalCallbackOnLoadMore(int sourceId , refresh.RefreshLayout2 callbackArg_0) {
+    public final void _internalCallbackOnLoadMore(int sourceId , com.scwang.smart.refresh.layout.api.RefreshLayout callbackArg_0) {
 
         oms.mmc.lib_im.vm.HistorySingleRecordVm vm = this.vm;
         // vm != null
@@ -265,7 +265,7 @@ public class HistorySingleRecordBinding2 extends HistorySingleRecordBinding impl
         }
     }
     @Override
-    public final void _internalCallbackOnRefresh(int sourceId , refresh.RefreshLayout2 callbackArg_0) {
+    public final void _internalCallbackOnRefresh(int sourceId , com.scwang.smart.refresh.layout.api.RefreshLayout callbackArg_0) {
 
         oms.mmc.lib_im.vm.HistorySingleRecordVm vm = this.vm;
         // vm != null
@@ -280,8 +280,8 @@ public class HistorySingleRecordBinding2 extends HistorySingleRecordBinding impl
         }
     }
     // Listeners
-        public final refresh.LoadMoreAction loadMoreListener;
-        public final refresh.RefreshAction refreshListener;
+        public final com.scwang.smart.refresh.layout.listener.OnLoadMoreListener loadMoreListener;
+        public final com.scwang.smart.refresh.layout.listener.OnRefreshListener refreshListener;
         public final android.view.View.OnClickListener retryClickListener;
     // dirty flag
     public  long mDirtyFlags = 0xffffffffffffffffL;

@@ -15,7 +15,7 @@ import oms.mmc.lib_im.R;
  * View binding for the login guide dialog; it looks up views directly and holds no layout
  * variables.
  */
-public final class LoginGuideDialogBinding implements a_2 {
+public final class LoginGuideDialogBinding implements ViewBinding {
   public final LinearLayout root;
 
   public final LinearLayout blockContent;

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import viewroot.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 import oms.mmc.lib_im.R;
 
@@ -16,7 +16,7 @@ import oms.mmc.lib_im.R;
  * This is a view-only binding for im_binder_marquee_text. The layout root is itself the message
  * text view, so there is nothing to bind.
  */
-public final class MarqueeTextBinding implements RootBinding {
+public final class MarqueeTextBinding implements ViewBinding {
   @NonNull
   public final AppCompatTextView root;
 

@@ -30,9 +30,9 @@ import oms.mmc.lib_im.ViewKeys;
 import oms.mmc.lib_im.bean.PickerTypeData;
 import oms.mmc.lib_im.vm.OrdersVm;
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import refreshlayout.RefreshLayout2;
-import refreshaction.LoadMoreAction;
-import refreshaction.RefreshAction;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import loading.PullState;
 
 /**
@@ -76,9 +76,9 @@ public class OrdersBinding extends OrdersFragmentBinding implements ItemClickLis
     public final android.view.View.OnClickListener clickListenerTvOrderType;
 
     @Nullable
-    public final RefreshAction onRefreshListener;
+    public final OnRefreshListener onRefreshListener;
     @Nullable
-    public final LoadMoreAction onLoadMoreListener;
+    public final OnLoadMoreListener onLoadMoreListener;
 
     // dirty flags: 0x1 vm.topTipsData, 0x2 vm.orderList, 0x4 vm.pullState, 0x8 vm.orderTypeData,
     // 0x10 vm, 0x20 itemDecoration, 0x40 adapter, 0x80 everything
@@ -282,7 +282,7 @@ public class OrdersBinding extends OrdersFragmentBinding implements ItemClickLis
         }
     }
     @Override
-    public final void _internalCallbackOnLoadMore(int sourceId , RefreshLayout2 callbackArg_0) {
+    public final void _internalCallbackOnLoadMore(int sourceId , RefreshLayout callbackArg_0) {
         // localize variables for thread safety
 
         OrdersVm vm = this.vm;
@@ -301,7 +301,7 @@ public class OrdersBinding extends OrdersFragmentBinding implements ItemClickLis
         }
     }
     @Override
-    public final void _internalCallbackOnRefresh(int sourceId , RefreshLayout2 callbackArg_0) {
+    public final void _internalCallbackOnRefresh(int sourceId , RefreshLayout callbackArg_0) {
         // localize variables for thread safety
 
         OrdersVm vm = this.vm;

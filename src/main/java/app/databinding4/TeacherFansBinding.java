@@ -9,8 +9,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
-import action.LoadMoreAction;
-import action.RefreshAction;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import app.multitype.ItemAdapter;
 import app.callback7.ItemClickListener;
 import app.callback7.LoadMoreListener;
@@ -26,7 +26,7 @@ import oms.mmc.centerservice.widget.BaseLoadView;
 import oms.mmc.fortunetelling.baselibrary.widget.BaseTopView;
 import oms.mmc.lib_im.R;
 import oms.mmc.lib_im.vm.TeacherFansVM;
-import refresh.RefreshLayout2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import loading.PullState;
 
 /**
@@ -46,9 +46,9 @@ public class TeacherFansBinding extends ImTeacherFansBinding implements ItemClic
 
   public final View.OnClickListener retryListener;
 
-  public final LoadMoreAction loadMoreListener;
+  public final OnLoadMoreListener loadMoreListener;
 
-  public final RefreshAction refreshListener;
+  public final OnRefreshListener refreshListener;
 
   /**
    * All bits set until the constructor's invalidateAll narrows them to 0x10.
@@ -184,8 +184,8 @@ public class TeacherFansBinding extends ImTeacherFansBinding implements ItemClic
         // Listeners are attached once, during the first bind after construction.
         CommonBindingExt.onClickWithDebouncing(this.btnSearch, (android.view.View.OnClickListener) (searchClickListener));
         DataBindingExt.onLoadingReloadClick(this.vBaseLoadView, (android.view.View.OnClickListener) (retryListener));
-        DataBindingExt.setPullRefreshAction(this.vSmartRefresh, (RefreshAction) (refreshListener));
-        DataBindingExt.setPullLoadMoreAction(this.vSmartRefresh, (LoadMoreAction) (loadMoreListener));
+        DataBindingExt.setPullRefreshAction(this.vSmartRefresh, (OnRefreshListener) (refreshListener));
+        DataBindingExt.setPullLoadMoreAction(this.vSmartRefresh, (OnLoadMoreListener) (loadMoreListener));
     }
     if ((dirtyFlags & 0x17L) != 0) {
 
@@ -275,7 +275,7 @@ public class TeacherFansBinding extends ImTeacherFansBinding implements ItemClic
     }
   }
   @Override
-  public final void _internalCallbackOnLoadMore(int sourceId , RefreshLayout2 callbackArg_0) {
+  public final void _internalCallbackOnLoadMore(int sourceId , RefreshLayout callbackArg_0) {
     // localize variables for thread safety
     TeacherFansVM vm = this.vm;
 
@@ -290,7 +290,7 @@ public class TeacherFansBinding extends ImTeacherFansBinding implements ItemClic
     }
   }
   @Override
-  public final void _internalCallbackOnRefresh(int sourceId , RefreshLayout2 callbackArg_0) {
+  public final void _internalCallbackOnRefresh(int sourceId , RefreshLayout callbackArg_0) {
     // localize variables for thread safety
     TeacherFansVM vm = this.vm;
 

@@ -7,14 +7,14 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.binding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 import oms.mmc.lib_im.R;
 
 /**
  * The layout consists of a single text view, so the root and tvMenu are the same object.
  */
-public final class TeacherItemReportMenusBinding implements RootBinding {
+public final class TeacherItemReportMenusBinding implements ViewBinding {
   @NonNull
   public final androidx.appcompat.widget.AppCompatTextView rootView;
 

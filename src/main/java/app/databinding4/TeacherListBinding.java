@@ -7,7 +7,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.ViewDataBinding.IncludedLayouts;
 
 import oms.mmc.fortunetelling.baselibrary.ext.RecyclerViewExtKt;
 import oms.mmc.lib_im.R;
@@ -22,7 +21,7 @@ import oms.mmc.lib_im.vm.UserTeacherListVM;
 public class TeacherListBinding extends TeacherListBaseBinding  {
 
     @Nullable
-    public static final IncludedLayouts includes;
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts includes;
     @Nullable
     public static final SparseIntArray viewsWithIds;
     static {

@@ -14,9 +14,9 @@ import oms.mmc.centerservice.ext.DataBindingExt;
 import oms.mmc.fortunetelling.baselibrary.ext.RecyclerViewExtKt;
 import oms.mmc.lib_im.BR;
 import oms.mmc.lib_im.R;
-import refreshapi.RefreshLayout2;
-import refresh.LoadMoreAction;
-import refresh.RefreshAction;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import loading.PullState;
 
 /**
@@ -40,11 +40,11 @@ public class UserOrderRecordBinding extends UserOrderRecordFragmentBinding imple
     public final androidx.recyclerview.widget.RecyclerView mboundView3;
     // listeners
     @Nullable
-    public final RefreshAction mCallback3;
+    public final OnRefreshListener mCallback3;
     @Nullable
     public final View.OnClickListener mCallback1;
     @Nullable
-    public final LoadMoreAction mCallback2;
+    public final OnLoadMoreListener mCallback2;
 
     public UserOrderRecordBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
@@ -229,7 +229,7 @@ public class UserOrderRecordBinding extends UserOrderRecordFragmentBinding imple
         }
     }
     @Override
-    public final void _internalCallbackOnRefresh(int sourceId , RefreshLayout2 callbackArg_0) {
+    public final void _internalCallbackOnRefresh(int sourceId , RefreshLayout callbackArg_0) {
         // vm
         oms.mmc.lib_im.vm.UserOrderRecordVM vm = mVm;
         // vm != null
@@ -264,7 +264,7 @@ public class UserOrderRecordBinding extends UserOrderRecordFragmentBinding imple
         }
     }
     @Override
-    public final void _internalCallbackOnLoadMore(int sourceId , RefreshLayout2 callbackArg_0) {
+    public final void _internalCallbackOnLoadMore(int sourceId , RefreshLayout callbackArg_0) {
         // vm
         oms.mmc.lib_im.vm.UserOrderRecordVM vm = mVm;
         // vm != null

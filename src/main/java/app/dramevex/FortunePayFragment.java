@@ -13,6 +13,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.HashSet;
+import java.util.Collection;
 import java.util.List;
 
 import app.data.ScoreOrderEntity;
@@ -35,6 +36,7 @@ import oms.mmc.util.RemoteConfigUtils;
 import oms.mmc.app.fragment.BaseFragment;
 import userdb.UserDataStore;
 import wxpay.PayCallback;
+import version.BackPressHandler;
 import codec.BytesEncoder;
 
 import org.json.JSONObject;
@@ -428,6 +430,31 @@ public class FortunePayFragment extends BaseFragment implements PayCallback {
         OrderDbManager.addOrder(BaseLingJiApplication.getContext(), data);
     }
 
+    /** The screen that waits for this pay's result. */
+    private BackPressHandler versionPayListener;
+
+    public void setVersionPayListener(BackPressHandler listener) {
+        this.versionPayListener = listener;
+    }
+
+    public void handleSuccess(String orderId) {
+        if (versionPayListener != null) {
+            versionPayListener.onPaySuccess(orderId);
+        }
+    }
+
+    public void handleFailure() {
+        if (versionPayListener != null) {
+            versionPayListener.onPayFailture();
+        }
+    }
+
+    public void handleCancel() {
+        if (versionPayListener != null) {
+            versionPayListener.onPayCancel();
+        }
+    }
+
     public static void finishPaySuccess(FortunePayFragment pay, String sku) {
         pay.handleSuccess(sku);
     }
@@ -620,7 +647,7 @@ public class FortunePayFragment extends BaseFragment implements PayCallback {
             // Inside each record, the last person with gender 0 is taken as the female and the
             // last with any other gender as the male. Records missing either one are ignored.
             for (RecordMap rm : records) {
-                List<PersonMap> pers = rm.getPersons();
+                Collection<PersonMap> pers = rm.getPersons();
                 PersonMap mal = null;
                 PersonMap fem = null;
                 for (PersonMap per : pers) {

@@ -2,7 +2,7 @@ package app.fragment3;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.o_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -11,7 +11,7 @@ import java.util.List;
  * Pages come straight from the held list, so changes to it must be followed by build() or
  * setList().
  */
-public class FragmentListAdapter extends o_2 {
+public class FragmentListAdapter extends FragmentPagerAdapter {
     public FragmentListAdapter(FragmentManager fm, List<Fragment> f) {
         super(fm);
         this.fragments = f;

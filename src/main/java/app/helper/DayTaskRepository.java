@@ -1,6 +1,7 @@
 package app.helper;
 
 import android.content.Context;
+import android.text.TextUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -101,7 +102,7 @@ public class DayTaskRepository {
     public static List<UserDayTask> queryAllUserFinishTask(String userId) {
         initContext();
         // An empty user id gives an empty list instead of a query.
-        if (DateUtil.isEmpty(userId)) {//未登录，返回空
+        if (TextUtils.isEmpty(userId)) {//未登录，返回空
             return new ArrayList<>();
         }
         QueryBuilder<UserDayTask> builder = getDaoSession().getUserDayTaskDao().queryBuilder();
@@ -117,7 +118,7 @@ public class DayTaskRepository {
      */
     public static List<UserDayTask> queryAllUserGetTask(String userId) {
         initContext();
-        if (DateUtil.isEmpty(userId)) {//未登录，返回空
+        if (TextUtils.isEmpty(userId)) {//未登录，返回空
             return new ArrayList<>();
         }
         QueryBuilder<UserDayTask> builder = getDaoSession().getUserDayTaskDao().queryBuilder();

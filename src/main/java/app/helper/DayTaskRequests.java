@@ -4,7 +4,7 @@ import com.velviria.base.http.HttpRequest;
 
 import httpclient.RequestClient;
 import app.http.ResponseListener;
-import network.HttpManager;
+import com.velviria.base.http.HttpManager;
 
 import oms.mmc.fortunetelling.baselibrary.application.BaseLingJiApplication;
 import oms.mmc.fortunetelling.baselibrary.manage.AppManager;

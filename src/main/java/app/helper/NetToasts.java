@@ -1,6 +1,7 @@
 package app.helper;
 
 import android.content.Context;
+import android.text.TextUtils;
 import android.widget.Toast;
 
 import net.sydalor.ApiResult;
@@ -49,7 +50,7 @@ public class NetToasts {
         String msg = apiResult.getMsg();
         if(apiResult.getCode() ==404){
             Toast.makeText(BaseLingJiApplication.getContext(), context.getString(R.string.fojing_login_outdate),Toast.LENGTH_SHORT).show();
-        }else if(!LogUtils.isEmpty(msg)){
+        }else if(!TextUtils.isEmpty(msg)){
             Toast.makeText(BaseLingJiApplication.getContext(), msg,Toast.LENGTH_SHORT).show();
         }else{
             ToastNetError(BaseLingJiApplication.getContext());

@@ -7,13 +7,13 @@ import java.util.List;
 
 import oms.mmc.liba_md.R;
 import oms.mmc.liba_md.activity.SuperLampDetailActivity;
-import oms.mmc.liba_md.model.LampModel;
+import com.talvavan.mingdeng.model.LampModel;
 import oms.mmc.liba_md.util.EventTracker;
 
-import image.ImageLoader2;
+import oms.mmc.fortunetelling.baselibrary.util.ImageLoader2;
 
-import adapter.BaseItemAdapter;
-import adapter.BaseViewHolder;
+import recycler.base.BaseItemAdapter;
+import app.multitype.BaseViewHolder;
 
 /**
  * Each list item is one row of exactly three lamps; a row with fewer real lamps must be padded

@@ -6,13 +6,13 @@ import android.widget.ImageView;
 
 import oms.mmc.liba_md.R;
 import oms.mmc.liba_md.activity.SuperGroupLampDetailActivity;
-import oms.mmc.liba_md.model.GroupLampList;
-import oms.mmc.liba_md.model.GroupLampModel;
+import com.talvavan.mingdeng.model.GroupLampList;
+import com.talvavan.mingdeng.model.GroupLampModel;
 
-import image.ImageLoader2;
+import oms.mmc.fortunetelling.baselibrary.util.ImageLoader2;
 
-import adapter.BaseItemAdapter;
-import adapter.BaseViewHolder;
+import recycler.base.BaseItemAdapter;
+import app.multitype.BaseViewHolder;
 
 /**
  * Each row shows up to two lamp groups; the first is always shown and the second only when it has

@@ -5,9 +5,9 @@ import android.content.Context
 import oms.mmc.liba_md.R
 import oms.mmc.liba_md.model.LampDetailData
 
-import image.ImageLoader2
+import oms.mmc.fortunetelling.baselibrary.util.ImageLoader2
 import adapter.BaseRecyclerAdapter
-import adapter.BaseViewHolder
+import app.multitype.BaseViewHolder
 
 class LampAdapter(context: Context?, mData: MutableList<LampDetailData>) : BaseRecyclerAdapter<LampDetailData>(context,mData) {
 

@@ -9,7 +9,7 @@ import oms.mmc.liba_md.R
 import oms.mmc.liba_md.model.LampDetailPay
 
 import adapter.BaseRecyclerAdapter
-import adapter.BaseViewHolder
+import app.multitype.BaseViewHolder
 
 /**
  * 流年灯购买/续费adapter

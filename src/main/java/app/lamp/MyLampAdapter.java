@@ -22,15 +22,15 @@ import oms.mmc.liba_md.LampConfig;
 import oms.mmc.liba_md.R;
 import oms.mmc.liba_md.activity.SuperLampDetailActivity;
 import oms.mmc.liba_md.model.ConsecrateData;
-import oms.mmc.liba_md.model.MyLampModel;
+import com.talvavan.mingdeng.model.MyLampModel;
 import oms.mmc.liba_md.util.EventTracker;
 import oms.mmc.liba_md.view.ShapeFlowView;
 import oms.mmc.util.DebouncedClickListener;
 
-import image.ImageLoader2;
+import oms.mmc.fortunetelling.baselibrary.util.ImageLoader2;
 
-import adapter.BaseItemAdapter;
-import adapter.BaseViewHolder;
+import recycler.base.BaseItemAdapter;
+import app.multitype.BaseViewHolder;
 
 /**
  * The two back-light animations are shared by all rows, so every lit lamp runs the same animation

@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import java.util.Calendar;
 
-import app.image.ImageLoader2;
+import oms.mmc.fortunetelling.baselibrary.util.ImageLoader2;
 import app.login.MsgHandler;
 import bazi.LunarCalendarConverter;
 import oms.mmc.liba_md.LampConfig;
@@ -21,8 +21,8 @@ import oms.mmc.liba_md.R;
 import oms.mmc.liba_md.activity.WishActivity;
 import oms.mmc.liba_md.model.ConsecrateData;
 import oms.mmc.liba_md.model.LampDetailData;
-import oms.mmc.liba_md.model.LampModel;
-import oms.mmc.liba_md.model.MyLampModel;
+import com.talvavan.mingdeng.model.LampModel;
+import com.talvavan.mingdeng.model.MyLampModel;
 import oms.mmc.liba_md.util.EventTracker;
 import oms.mmc.numerology.Lunar;
 

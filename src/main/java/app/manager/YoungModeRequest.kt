@@ -3,7 +3,7 @@ package app.manager
 import android.content.Context
 import app.config.ConfigHolder
 import app.http.callback.JsonCallback
-import oms.mmc.fortunetelling.baselibrary.http.HttpHelper
+import com.lzy.okgo.OkGo as HttpHelper
 import com.lzy.okgo.request.GetRequest
 import com.lzy.okgo.request.PostRequest
 import oms.mmc.util.CommonUtils

@@ -7,7 +7,7 @@ import androidx.viewbinding.ViewBinding as LayoutBinding
 
 abstract class ViewBindingItemBinder<T : Any, V : LayoutBinding> : ItemViewDelegate<T, BaseViewHolder>() {
 
-    abstract fun onBindViewHolder(binding: V, item: T, holder: BaseViewHolder)
+    abstract fun onBindViewHolder(binding: V?, item: T, holder: BaseViewHolder)
 
     override fun onBindViewHolder(holder: BaseViewHolder, item: T) {
         // Unchecked cast; V must be the type setupViewBinding returns.

@@ -3,7 +3,7 @@ package app.pager;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.q_2;
+import androidx.recyclerview.widget.SnapHelper;
 
 /**
  * RecyclerView ViewPager 效果。
@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.q_2;
 
 public class SnapPageChangeListener extends RecyclerView.OnScrollListener {
 
-    public q_2 snapHelper;
+    public SnapHelper snapHelper;
     public PageChangeListener pageListener;
     /**
      * -1 means no page has been reported yet, so the first state change that finds a page at
@@ -19,7 +19,7 @@ public class SnapPageChangeListener extends RecyclerView.OnScrollListener {
      */
     public int lastSelectedPosition = -1;
 
-    public SnapPageChangeListener(q_2 helper, PageChangeListener listener) {
+    public SnapPageChangeListener(SnapHelper helper, PageChangeListener listener) {
         snapHelper = helper;
         pageListener = listener;
     }

@@ -1,5 +1,9 @@
 package app.ranges;
 
+import kotlin.ranges.IntProgression;
+import kotlin.ranges.IntRange;
+import kotlin.ranges.LongRange;
+
 public final class RangesKt extends RangesBase {
     public static int coerceAtLeast(int value, int min) {
         return RangesBase.coerceAtLeast(value, min);

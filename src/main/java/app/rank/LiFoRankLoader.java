@@ -10,14 +10,14 @@ import java.util.List;
 import oms.mmc.fortunetelling.baselibrary.util.StringUtils;
 import oms.mmc.gongdebang.bean.LiFoRank;
 import oms.mmc.gongdebang.rankuser.LiFoRankFragment;
-import oms.mmc.gongdebang.util.JsonUtil;
+import oms.mmc.fortunetelling.pray.qifutai.util.JsonUtil;
 import oms.mmc.gongdebang.util.LiFoRankBuilder;
 import oms.mmc.gongdebang.util.RankRequester;
 
 /**
  * @Description LiFo排行loader
  */
-public class LiFoRankLoader extends v0.a_2<List<LiFoRank>> {
+public class LiFoRankLoader extends androidx.loader.content.AsyncTaskLoader<List<LiFoRank>> {
 
     public List<LiFoRank> ranks;
     public Context context;
@@ -30,7 +30,7 @@ public class LiFoRankLoader extends v0.a_2<List<LiFoRank>> {
     }
 
     @Override
-    public void e() {
+    protected void onStartLoading() {
         // Loads only when nothing is cached yet, so a non-empty list from an earlier load is
         // reused instead of fetched again.
         if (ranks == null || ranks.size() == 0) {

@@ -9,7 +9,7 @@ import java.util.List;
 
 import oms.mmc.fortunetelling.baselibrary.util.StringUtils;
 import oms.mmc.gongdebang.bean.BaseRank;
-import oms.mmc.gongdebang.util.JsonUtil;
+import oms.mmc.fortunetelling.pray.qifutai.util.JsonUtil;
 import oms.mmc.gongdebang.util.RankRequester;
 import oms.mmc.gongdebang.util.ToastUtils;
 
@@ -22,7 +22,7 @@ import router.facade.LittleMonkFacade;
  * Loads one leaderboard in the background; the current user's own entry is always appended as the
  * last element, marked with is_user 1.
  */
-public class RankLoader extends v0.a_2<List<BaseRank>> {
+public class RankLoader extends androidx.loader.content.AsyncTaskLoader<List<BaseRank>> {
 
     public int rankType;//1:用户日排行，2：用户总排行，3:神明日排行，4：神明总排行
     public int rankPeriod;
@@ -37,7 +37,7 @@ public class RankLoader extends v0.a_2<List<BaseRank>> {
     }
 
     @Override
-    public void e() {
+    protected void onStartLoading() {
         // Loads only when nothing is cached yet, so a non-empty list from an earlier load is
         // reused instead of fetched again.
         if (ranks == null || ranks.size() == 0) {

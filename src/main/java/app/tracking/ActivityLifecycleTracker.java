@@ -6,12 +6,12 @@ import android.os.Bundle;
 import android.text.TextUtils;
 
 import app.zalnovo.DeviceInfo;
-import app.zalnovo.LogUtils;
+import oms.mmc.util.LogUtil;
 import app.zalnovo.PageTitleUtils;
 
 import analytics.tracking2.EventTracker;
 
-import sdk.SdkManager;
+import storage.SdkManager;
 
 import java.util.Map;
 
@@ -62,7 +62,7 @@ public class ActivityLifecycleTracker implements Application.ActivityLifecycleCa
 			JSONObject options = new JSONObject();
 			options.put("$title", title);
 			options.put("$screen_name", activity.getClass().getCanonicalName());
-			LogUtils.d("自动埋点:onActivityStopped:" + options.toString());
+			LogUtil.d("自动埋点:onActivityStopped:" + options.toString());
 			EventTracker.getInstance().autoTrackTimerEnd(timeKey, "$Scan", options);
 		}
 		catch (Exception e) {

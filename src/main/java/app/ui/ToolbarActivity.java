@@ -15,14 +15,13 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.velviria.belnetor.R;
 
-import oms.mmc.util.HoroscopeUtilAdapter;
 import oms.mmc.util.LogUtil;
 
 /**
  * 功能： 顶部带Toolbar
  */
 
-public class ToolbarActivity extends BarActivity implements HoroscopeUtilAdapter {
+public class ToolbarActivity extends BarActivity {
 
 
     public Toolbar toolbar;

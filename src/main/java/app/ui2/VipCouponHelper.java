@@ -17,7 +17,7 @@ import org.json.JSONObject;
 
 import app.core.AppConfig;
 import app.http.callback.StringCallback;
-import app.http2.HttpHelper;
+import oms.mmc.fortunetelling.baselibrary.http.HttpHelper;
 import app.http3.ApiResponse;
 import app.login.MsgHandler;
 import analytics2.EventTracker;

@@ -5,7 +5,7 @@ import com.velviria.talvavan.login.http.TalvavanUserInFo;
 import app.login.MsgHandler;
 import app.aldalor.impl.WishCreateRequester;
 import oms.mmc.fortunetelling.baselibrary.manage.AppManager;
-import oms.mmc.aldalor.wrapper.ElveVexTypeWrapper;
+import oms.mmc.WishingTree.wrapper.ElveVexTypeWrapper;
 import aldalor.contract.CreateWishModel;
 
 public class BaseActivity extends BaseFragment {

@@ -21,7 +21,7 @@ import java.util.Locale;
 
 import app.config2.AppConfig;
 import analytics.tracking2.EventTracker;
-import app.manager.SdkManager;
+import storage.SdkManager;
 import oms.mmc.util.AppUtil;
 import oms.mmc.util.DeviceIdUtils;
 import oms.mmc.util.NetworkInfoUtils;

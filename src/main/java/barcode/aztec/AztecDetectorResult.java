@@ -2,8 +2,8 @@ package barcode.aztec;
 
 import com.google.zxing.ResultPoint;
 
-import h7.BitMatrix;
-import h7.DetectorResult;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.common.DetectorResult;
 
 /**
  * Extends <code>DetectorResult</code> with more information specific to the Aztec format,

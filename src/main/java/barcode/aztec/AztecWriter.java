@@ -4,9 +4,9 @@ import com.google.zxing.BarcodeFormat;
 import com.google.zxing.EncodeHintType;
 import com.google.zxing.Writer;
 
-import g7.EncodeResult;
-import g7.Encoder;
-import h7.BitMatrix;
+import com.google.zxing.aztec.encoder.AztecCode;
+import com.google.zxing.aztec.encoder.Encoder;
+import com.google.zxing.common.BitMatrix;
 
 import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;
@@ -66,12 +66,12 @@ public final class AztecWriter implements Writer {
 		}
 		// The text is turned into bytes with the chosen charset. Characters the charset cannot map
 		// do not reach the encoder as they were.
-		EncodeResult encResult = Encoder.encode(contents.getBytes(charset), eccPercent, layers);
+		AztecCode encResult = Encoder.encode(contents.getBytes(charset), eccPercent, layers);
 		return renderMatrix(encResult, width, height);
 	}
 
 	// Scales the symbol by a whole multiple and centres it in the output.
-	public static BitMatrix renderMatrix(EncodeResult encResult, int width, int height) {
+	public static BitMatrix renderMatrix(AztecCode encResult, int width, int height) {
 		BitMatrix matrix = encResult.getMatrix();
 		// A null matrix throws IllegalStateException.
 		if (matrix == null) {

@@ -4,7 +4,7 @@ import com.velviria.belnetor.R;
 import com.velviria.belnetor.bean.ResultData;
 import com.velviria.belnetor.util.ZeriResultItemBinder;
 
-import recycler.BaseViewHolder;
+import app.multitype.BaseViewHolder;
 import recycler.base.BaseItemAdapter;
 
 /**

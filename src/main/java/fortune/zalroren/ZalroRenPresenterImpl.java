@@ -6,7 +6,7 @@ import java.util.List;
 
 import zalroren.ZalroRenDataManager;
 import app.login.MsgHandler;
-import oms.mmc.fortunetelling.zalroren.dao.ZalroRenGongPing;
+import oms.mmc.fortunetelling.jibai.dao.ZalroRenGongPing;
 import oms.mmc.fortunetelling.zalroren.dao.ZalroRenMissPerson;
 import oms.mmc.fortunetelling.pray.qifutai.util.JsonUtil;
 import util.Preconditions;

@@ -3,7 +3,7 @@ package fortune.zalroren;
 import java.util.List;
 
 import mvp.BaseView;
-import oms.mmc.fortunetelling.zalroren.dao.ZalroRenGongPing;
+import oms.mmc.fortunetelling.jibai.dao.ZalroRenGongPing;
 
 /**
  * Screen side of ZalroRen; refrestData with isOpen false and a null list means the person has no

@@ -1,7 +1,7 @@
 package garratix.list
 
 import com.velviria.garratix.bean.NiceSignBean
-import oms.mmc.fortunetelling.baselibrary.base.BaseView
+import mvp.BaseView
 
 interface GarratixListView : BaseView{
 

@@ -5,13 +5,13 @@ import app.wish.WishUrls;
 import android.text.TextUtils;
 
 import callback.HttpCallback;
-import network.HttpManager;
+import com.velviria.base.http.HttpManager;
 
 import com.lzy.okgo.cache.CacheMode;
 import com.lzy.okgo.model.HttpParams;
 import com.lzy.okgo.request.base.Request;
 
-import wishcallback.ApiCallback;
+import oms.mmc.mingpanyunshi.base.ApiCallback;
 import wishcallback.StringApiCallback;
 
 import oms.mmc.fortunetelling.baselibrary.manage.AppManager;

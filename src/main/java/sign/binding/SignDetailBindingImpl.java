@@ -20,7 +20,7 @@ import com.velviria.garratix.model.SignDetailModel;
 
 import java.util.List;
 
-import bindingadapter.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import oms.mmc.centerservice.util.CommonBindingExt;
 import oms.mmc.fortunetelling.baselibrary.ext.RecyclerViewExtKt;
 
@@ -403,7 +403,7 @@ public class SignDetailBindingImpl extends SignDetailBinding {
                 if ((dirtyFlags & 0xd0L) != 0) {
 
                     // A null count is passed on as null; how it shows is left to the adapter.
-                    TextBindingAdapter.setText(this.vTvSignCount, vMSignNum);
+                    TextViewBindingAdapter.setText(this.vTvSignCount, vMSignNum);
                 }
             }
 

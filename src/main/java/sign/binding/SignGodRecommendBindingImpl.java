@@ -199,12 +199,12 @@ public class SignGodRecommendBindingImpl extends SignAdapterGodBinding  {
                 oms.mmc.centerservice.util.CommonBindingExt.visible(this.mboundView1, isFree);
                 // All three badge views get the same tag text; only visibility picks which one
                 // shows.
-                adapters.TextBindingAdapter.setText(this.mboundView1, mboundView1AndroidTitleItemTag);
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, mboundView1AndroidTitleItemTag);
                 oms.mmc.centerservice.util.CommonBindingExt.visible(this.mboundView2, itemTypeEqualsVipJavaLangObjectNullFalse);
-                adapters.TextBindingAdapter.setText(this.mboundView2, mboundView1AndroidTitleItemTag);
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, mboundView1AndroidTitleItemTag);
                 oms.mmc.centerservice.util.CommonBindingExt.visible(this.mboundView3, isVipSale);
-                adapters.TextBindingAdapter.setText(this.mboundView3, mboundView1AndroidTitleItemTag);
-                adapters.TextBindingAdapter.setText(this.mboundView4, mboundView1Android);
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, mboundView1AndroidTitleItemTag);
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView4, mboundView1Android);
                 oms.mmc.centerservice.util.CommonBindingExt.loadImage(this.vIvIcon, itemIcon, null, null);
         }
         if ((dirtyFlags & 0x4L) != 0) {

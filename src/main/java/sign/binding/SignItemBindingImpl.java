@@ -16,7 +16,7 @@ import binding2.BR;
 import com.velviria.garratix.R;
 import com.velviria.garratix.bean.SignDetailX;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import oms.mmc.centerservice.util.CommonBindingExt;
 
@@ -122,15 +122,15 @@ public class SignItemBindingImpl extends SignItemBinding {
         if ((dirtyFlags & 3) != 0) {
             CommonBindingExt.visible(this.freeTag, isFree);
             // All three tags get the same tag text; only their visibility differs.
-            TextBindingAdapter.setText(this.freeTag, itemTag);
+            TextViewBindingAdapter.setText(this.freeTag, itemTag);
             CommonBindingExt.visible(this.vipTag, isVip);
-            TextBindingAdapter.setText(this.vipTag, itemTag);
+            TextViewBindingAdapter.setText(this.vipTag, itemTag);
             CommonBindingExt.visible(this.vipSaleTag, isVipSale);
-            TextBindingAdapter.setText(this.vipSaleTag, itemTag);
+            TextViewBindingAdapter.setText(this.vipSaleTag, itemTag);
             CommonBindingExt.loadImage(this.vIvIcon, iconSrc, (Integer) null, (Boolean) null);
-            TextBindingAdapter.setText(this.vTvContent, itemDec);
-            TextBindingAdapter.setText(this.vTvName, itemTitle);
-            TextBindingAdapter.setText(this.vTvTitle, parentType);
+            TextViewBindingAdapter.setText(this.vTvContent, itemDec);
+            TextViewBindingAdapter.setText(this.vTvName, itemTitle);
+            TextViewBindingAdapter.setText(this.vTvTitle, parentType);
         }
     }
 

@@ -155,13 +155,13 @@ public class SignMainNewCenterBindingImpl extends SignMainNewCenterBinding  {
 
                 oms.mmc.centerservice.util.CommonBindingExt.visible(this.mboundView1, isFree);
                 // All three badges receive the same tag; visibility chooses which is seen.
-                adapters.TextBindingAdapter.setText(this.mboundView1, itemTag);
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, itemTag);
                 oms.mmc.centerservice.util.CommonBindingExt.visible(this.mboundView2, itemTypeEqualsVipJavaLangObjectNullFalse);
-                adapters.TextBindingAdapter.setText(this.mboundView2, itemTag);
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, itemTag);
                 oms.mmc.centerservice.util.CommonBindingExt.visible(this.mboundView3, isVipSale);
-                adapters.TextBindingAdapter.setText(this.mboundView3, itemTag);
-                adapters.TextBindingAdapter.setText(this.vTvContent, itemDec);
-                adapters.TextBindingAdapter.setText(this.vTvName, itemTitle);
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, itemTag);
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.vTvContent, itemDec);
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.vTvName, itemTitle);
         }
     }
     // dirty flag

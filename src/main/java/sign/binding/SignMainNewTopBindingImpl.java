@@ -91,7 +91,7 @@ public class SignMainNewTopBindingImpl extends SignMainNewTopBinding  {
         // 0x3 is name or static; a null name is still passed on to setText.
         if ((dirtyFlags & 0x3L) != 0) {
 
-            adapters.TextBindingAdapter.setText(this.mboundView1, name);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, name);
         }
     }
     // dirty flag

@@ -152,12 +152,12 @@ public class SignRecommendBindingImpl extends SignGodRecommendBinding  {
                 // The three badge views share the tag text and differ only by which type shows
                 // them.
                 oms.mmc.centerservice.util.CommonBindingExt.visible(this.mboundView1, isFree);
-                adapters.TextBindingAdapter.setText(this.mboundView1, mboundView1AndroidTitleItemTag);
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, mboundView1AndroidTitleItemTag);
                 oms.mmc.centerservice.util.CommonBindingExt.visible(this.mboundView2, itemTypeEqualsVipJavaLangObjectNullFalse);
-                adapters.TextBindingAdapter.setText(this.mboundView2, mboundView1AndroidTitleItemTag);
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, mboundView1AndroidTitleItemTag);
                 oms.mmc.centerservice.util.CommonBindingExt.visible(this.mboundView3, isVipSale);
-                adapters.TextBindingAdapter.setText(this.mboundView3, mboundView1AndroidTitleItemTag);
-                adapters.TextBindingAdapter.setText(this.mboundView4, mboundView1Android);
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, mboundView1AndroidTitleItemTag);
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView4, mboundView1Android);
                 oms.mmc.centerservice.util.CommonBindingExt.loadImage(this.vIvIcon, itemIcon, null, null);
         }
         if ((dirtyFlags & 0x2L) != 0) {

@@ -1,8 +1,8 @@
 package testing.runner;
 
-import annotation.AfterClass;
-import annotation.BeforeClass;
-import annotation.ClassRule;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.ClassRule;
 
 import java.lang.annotation.Annotation;
 import java.util.ArrayList;
@@ -17,21 +17,21 @@ import app.validation.CompositeTestValidator;
 import app.validation.PublicClassValidator;
 import app.validation.TestClassValidator;
 
-import manipulation.Filter;
-import manipulation.Filterable;
-import manipulation.Sortable;
-import manipulation.Sorter;
+import org.junit.runner.manipulation.Filter;
+import org.junit.runner.manipulation.Filterable;
+import org.junit.runner.manipulation.Sortable;
+import org.junit.runner.manipulation.Sorter;
 
-import model.AnnotatedMethod;
-import model.AnnotatedTestClass;
-import model.Scheduler;
-import model.Statement;
+import org.junit.runners.model.FrameworkMethod;
+import org.junit.runners.model.TestClass;
+import org.junit.runners.model.RunnerScheduler;
+import org.junit.runners.model.Statement;
 
-import notification.RunNotifier;
-import notifier.EachTestNotifier;
+import org.junit.runner.notification.RunNotifier;
+import org.junit.internal.runners.model.EachTestNotifier;
 
-import rules.RunRules;
-import rules.TestRule;
+import org.junit.rules.RunRules;
+import org.junit.rules.TestRule;
 
 import statement.RunAftersStatement;
 import statement.RunBeforesStatement;
@@ -54,7 +54,7 @@ public abstract class TestClassRunner<T> extends Runner implements Filterable,
     /**
      * Built once in the constructor, before validation runs.
      */
-    public final AnnotatedTestClass testClass;
+    public final TestClass testClass;
 
     @Override
     public void filter(Filter filter) throws NoTestsRemainException {
@@ -178,7 +178,7 @@ public abstract class TestClassRunner<T> extends Runner implements Filterable,
 
     public final void runChildren(final RunNotifier notifier){
         // Read once so that a setScheduler call during the run does not switch schedulers partway.
-        Scheduler currentScheduler=scheduler;
+        RunnerScheduler currentScheduler=scheduler;
         try {
             for (final T each : getCachedChildren()) {
                 currentScheduler.schedule(new Runnable() {
@@ -207,14 +207,14 @@ public abstract class TestClassRunner<T> extends Runner implements Filterable,
      */
     public Statement withAfterClasses(Statement statement) {
         // The target is null because these methods are validated as static.
-        List<AnnotatedMethod> afters = testClass
+        List<FrameworkMethod> afters = testClass
                 .getAnnotatedMethods(AfterClass.class);
         return afters.isEmpty() ? statement :
                   new RunAftersStatement(statement, afters, null);
     }
 
     public Statement withBeforeClasses(Statement statement){
-        List<AnnotatedMethod> befores = testClass
+        List<FrameworkMethod> befores = testClass
                 .getAnnotatedMethods(BeforeClass.class);
         return befores.isEmpty() ? statement :
                 new RunBeforesStatement(statement, befores, null);
@@ -278,7 +278,7 @@ public abstract class TestClassRunner<T> extends Runner implements Filterable,
     /**
      * The scheduler is volatile, so a scheduler set from another thread is seen by runChildren.
      */
-    public void setScheduler(Scheduler scheduler) {
+    public void setScheduler(RunnerScheduler scheduler) {
         this.scheduler = scheduler;
     }
 
@@ -286,7 +286,7 @@ public abstract class TestClassRunner<T> extends Runner implements Filterable,
     /**
      * Default runs each child at once, in order, on the calling thread.
      */
-    public volatile Scheduler scheduler = new Scheduler() {
+    public volatile RunnerScheduler scheduler = new RunnerScheduler() {
         @Override
         public void schedule(Runnable childStatement) {
             childStatement.run();
@@ -322,12 +322,12 @@ public abstract class TestClassRunner<T> extends Runner implements Filterable,
         validateRunner();
     }
 
-    public final AnnotatedTestClass getTestClass() {
+    public final TestClass getTestClass() {
         return testClass;
     }
 
-    public AnnotatedTestClass createTestClass(Class<?> klass) {
-        return new AnnotatedTestClass(klass);
+    public TestClass createTestClass(Class<?> klass) {
+        return new TestClass(klass);
     }
 
     public String getTestClassName() {
@@ -349,9 +349,9 @@ public abstract class TestClassRunner<T> extends Runner implements Filterable,
 
     public void validatePublicVoidNoArgMethods(Class<? extends Annotation> annotation,
                                                   boolean isStatic, List<Throwable> errors) {
-        List<AnnotatedMethod> methods = getTestClass().getAnnotatedMethods(annotation);
+        List<FrameworkMethod> methods = getTestClass().getAnnotatedMethods(annotation);
 
-        for (AnnotatedMethod eachTestMethod : methods) {
+        for (FrameworkMethod eachTestMethod : methods) {
             eachTestMethod.validatePublicVoidNoArg(isStatic, errors);
         }
     }

@@ -14,7 +14,7 @@ import java.util.List;
 
 import zalroren.ui.GongPingAdapter;
 import oms.mmc.fortunetelling.baselibrary.widget.BaseDialog;
-import oms.mmc.fortunetelling.zalroren.dao.ZalroRenGongPing;
+import oms.mmc.fortunetelling.jibai.dao.ZalroRenGongPing;
 import oms.mmc.fortunetelling.zalroren.dao.ZalroRenTaoCan;
 import oms.mmc.fortunetelling.pray.qifutai.util.JsonUtil;
 import oms.mmc.dramevex.plug.R;

@@ -12,9 +12,8 @@ import java.util.List;
 
 import zalroren.util.ZalrorenConstants;
 import oms.mmc.fortunetelling.baselibrary.util.ImageLoader2;
-import oms.mmc.fortunetelling.zalroren.dao.ZalroRenGongPing;
+import oms.mmc.fortunetelling.jibai.dao.ZalroRenGongPing;
 import oms.mmc.dramevex.plug.R;
-import oms.mmc.dramevex.plug.R.ViewIds;
 
 public class GongPingAdapter extends RecyclerView.Adapter<GongPingAdapter.GongPingHolder> {
 
@@ -88,7 +87,7 @@ public class GongPingAdapter extends RecyclerView.Adapter<GongPingAdapter.GongPi
 
         public GongPingHolder(View itemView) {
             super(itemView);
-            imageView = (ImageView) itemView.findViewById(ViewIds.zalroren_taocan_detail_item_image);
+            imageView = (ImageView) itemView.findViewById(R.id.zalroren_taocan_detail_item_image);
         }
     }
 

@@ -13,7 +13,6 @@ import java.util.List;
 import zalroren.util.ZalrorenViewUtils;
 import oms.mmc.fortunetelling.zalroren.dao.ZalroRenMissPerson;
 import oms.mmc.dramevex.plug.R;
-import oms.mmc.dramevex.plug.R.ViewIds;
 
 public class MissPersonAdapter extends RecyclerView.Adapter<MissPersonAdapter.MissPersonHolder> {
     public List<ZalroRenMissPerson> missPersons;
@@ -95,11 +94,11 @@ public class MissPersonAdapter extends RecyclerView.Adapter<MissPersonAdapter.Mi
 
         public MissPersonHolder(View itemView) {
             super(itemView);
-            nameView = (TextView) itemView.findViewById(ViewIds.zalroren_main_item_name);
+            nameView = (TextView) itemView.findViewById(R.id.zalroren_main_item_name);
             // Cast to Button but stored as a TextView field; Button extends TextView, so the
             // layout view must be a Button or this cast throws.
-            mianHuaiButton = (Button) itemView.findViewById(ViewIds.zalroren_main_item_mianhuai);
-            deleteButton = (Button) itemView.findViewById(ViewIds.zalroren_main_item_delete);
+            mianHuaiButton = (Button) itemView.findViewById(R.id.zalroren_main_item_mianhuai);
+            deleteButton = (Button) itemView.findViewById(R.id.zalroren_main_item_delete);
         }
     }
 

@@ -16,7 +16,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import oms.mmc.dramevex.plug.R;
-import oms.mmc.dramevex.plug.R.ViewIds;
 
 public class PhotoAdapter extends RecyclerView.Adapter<PhotoAdapter.PhotoHolder> {
     public Context context;
@@ -110,8 +109,8 @@ public class PhotoAdapter extends RecyclerView.Adapter<PhotoAdapter.PhotoHolder>
 
         public PhotoHolder(View view) {
             super(view);
-            itemLayout = (LinearLayout) view.findViewById(ViewIds.lly_item);
-            photoView = (ImageView) view.findViewById(ViewIds.iv_zalroren_qingsu_photo);
+            itemLayout = (LinearLayout) view.findViewById(R.id.lly_item);
+            photoView = (ImageView) view.findViewById(R.id.iv_zalroren_qingsu_photo);
         }
     }
 

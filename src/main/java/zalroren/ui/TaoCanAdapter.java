@@ -12,7 +12,6 @@ import oms.mmc.fortunetelling.baselibrary.util.ImageLoader2;
 import oms.mmc.fortunetelling.zalroren.dao.ZalroRenTaoCan;
 import oms.mmc.fortunetelling.zalroren.dao.ZalroRenUserTaoCan;
 import oms.mmc.dramevex.plug.R;
-import oms.mmc.dramevex.plug.R.ViewIds;
 
 /**
  * Each list row holds up to three packages, shown in three fixed slots.
@@ -40,9 +39,9 @@ public class TaoCanAdapter extends BaseListAdapter<ZalroRenTaoCan[]> {
             }
 
             // All three slots share one listener, which tells them apart by view id.
-            holder.setOnClickListener(ViewIds.zalroren_taocan_iv1, clickListener);
-            holder.setOnClickListener(ViewIds.zalroren_taocan_iv2, clickListener);
-            holder.setOnClickListener(ViewIds.zalroren_taocan_iv3, clickListener);
+            holder.setOnClickListener(R.id.zalroren_taocan_iv1, clickListener);
+            holder.setOnClickListener(R.id.zalroren_taocan_iv2, clickListener);
+            holder.setOnClickListener(R.id.zalroren_taocan_iv3, clickListener);
 
 
             // Slots beyond the count are hidden explicitly because rows are reused and may still
@@ -51,63 +50,63 @@ public class TaoCanAdapter extends BaseListAdapter<ZalroRenTaoCan[]> {
                 ZalroRenTaoCan package1 = cans[0];
                 ZalroRenTaoCan package2 = cans[1];
                 ZalroRenTaoCan package3 = cans[2];
-                ImageLoader2.getInstance().displayImage(context, package1.getPackagepic(), (ImageView) holder.getView(ViewIds.zalroren_taocan_iv1), ZalrorenConstants.getTaoCanId(package1.getPackageid()));
-                ImageLoader2.getInstance().displayImage(context, package2.getPackagepic(), (ImageView) holder.getView(ViewIds.zalroren_taocan_iv2), ZalrorenConstants.getTaoCanId(package2.getPackageid()));
-                ImageLoader2.getInstance().displayImage(context, package3.getPackagepic(), (ImageView) holder.getView(ViewIds.zalroren_taocan_iv3), ZalrorenConstants.getTaoCanId(package3.getPackageid()));
+                ImageLoader2.getInstance().displayImage(context, package1.getPackagepic(), (ImageView) holder.getView(R.id.zalroren_taocan_iv1), ZalrorenConstants.getTaoCanId(package1.getPackageid()));
+                ImageLoader2.getInstance().displayImage(context, package2.getPackagepic(), (ImageView) holder.getView(R.id.zalroren_taocan_iv2), ZalrorenConstants.getTaoCanId(package2.getPackageid()));
+                ImageLoader2.getInstance().displayImage(context, package3.getPackagepic(), (ImageView) holder.getView(R.id.zalroren_taocan_iv3), ZalrorenConstants.getTaoCanId(package3.getPackageid()));
 
-                holder.setText(ViewIds.zalroren_taocan_name1, package1.getPackagename() + buildNameSuffix(package1));
-                holder.setText(ViewIds.zalroren_taocan_score1, buildScoreText(package1));
-                holder.setText(ViewIds.zalroren_taocan_name2, package2.getPackagename() + buildNameSuffix(package2));
-                holder.setText(ViewIds.zalroren_taocan_score2, buildScoreText(package2));
-                holder.setText(ViewIds.zalroren_taocan_name3, package3.getPackagename() + buildNameSuffix(package3));
-                holder.setText(ViewIds.zalroren_taocan_score3, buildScoreText(package3));
+                holder.setText(R.id.zalroren_taocan_name1, package1.getPackagename() + buildNameSuffix(package1));
+                holder.setText(R.id.zalroren_taocan_score1, buildScoreText(package1));
+                holder.setText(R.id.zalroren_taocan_name2, package2.getPackagename() + buildNameSuffix(package2));
+                holder.setText(R.id.zalroren_taocan_score2, buildScoreText(package2));
+                holder.setText(R.id.zalroren_taocan_name3, package3.getPackagename() + buildNameSuffix(package3));
+                holder.setText(R.id.zalroren_taocan_score3, buildScoreText(package3));
 
-                holder.setVisible2(ViewIds.zalroren_taocan_iv1, true);
-                holder.setVisible2(ViewIds.zalroren_taocan_name1, true);
-                holder.setVisible2(ViewIds.zalroren_taocan_score1, true);
-                holder.setVisible2(ViewIds.zalroren_taocan_iv2, true);
-                holder.setVisible2(ViewIds.zalroren_taocan_name2, true);
-                holder.setVisible2(ViewIds.zalroren_taocan_score2, true);
-                holder.setVisible2(ViewIds.zalroren_taocan_iv3, true);
-                holder.setVisible2(ViewIds.zalroren_taocan_name3, true);
-                holder.setVisible2(ViewIds.zalroren_taocan_score3, true);
+                holder.setVisible2(R.id.zalroren_taocan_iv1, true);
+                holder.setVisible2(R.id.zalroren_taocan_name1, true);
+                holder.setVisible2(R.id.zalroren_taocan_score1, true);
+                holder.setVisible2(R.id.zalroren_taocan_iv2, true);
+                holder.setVisible2(R.id.zalroren_taocan_name2, true);
+                holder.setVisible2(R.id.zalroren_taocan_score2, true);
+                holder.setVisible2(R.id.zalroren_taocan_iv3, true);
+                holder.setVisible2(R.id.zalroren_taocan_name3, true);
+                holder.setVisible2(R.id.zalroren_taocan_score3, true);
             } else if (notnull == 2) {
 
                 ZalroRenTaoCan package1 = cans[0];
                 ZalroRenTaoCan package2 = cans[1];
-                ImageLoader2.getInstance().displayImage(context, package1.getPackagepic(), (ImageView) holder.getView(ViewIds.zalroren_taocan_iv1), ZalrorenConstants.getTaoCanId(package1.getPackageid()));
-                ImageLoader2.getInstance().displayImage(context, package2.getPackagepic(), (ImageView) holder.getView(ViewIds.zalroren_taocan_iv2), ZalrorenConstants.getTaoCanId(package2.getPackageid()));
+                ImageLoader2.getInstance().displayImage(context, package1.getPackagepic(), (ImageView) holder.getView(R.id.zalroren_taocan_iv1), ZalrorenConstants.getTaoCanId(package1.getPackageid()));
+                ImageLoader2.getInstance().displayImage(context, package2.getPackagepic(), (ImageView) holder.getView(R.id.zalroren_taocan_iv2), ZalrorenConstants.getTaoCanId(package2.getPackageid()));
 
-                holder.setText(ViewIds.zalroren_taocan_name1, package1.getPackagename() + buildNameSuffix(package1));
-                holder.setText(ViewIds.zalroren_taocan_score1, buildScoreText(package1));
-                holder.setText(ViewIds.zalroren_taocan_name2, package2.getPackagename() + buildNameSuffix(package2));
-                holder.setText(ViewIds.zalroren_taocan_score2, buildScoreText(package2));
+                holder.setText(R.id.zalroren_taocan_name1, package1.getPackagename() + buildNameSuffix(package1));
+                holder.setText(R.id.zalroren_taocan_score1, buildScoreText(package1));
+                holder.setText(R.id.zalroren_taocan_name2, package2.getPackagename() + buildNameSuffix(package2));
+                holder.setText(R.id.zalroren_taocan_score2, buildScoreText(package2));
 
-                holder.setVisible2(ViewIds.zalroren_taocan_iv1, true);
-                holder.setVisible2(ViewIds.zalroren_taocan_name1, true);
-                holder.setVisible2(ViewIds.zalroren_taocan_score1, true);
-                holder.setVisible2(ViewIds.zalroren_taocan_iv2, true);
-                holder.setVisible2(ViewIds.zalroren_taocan_name2, true);
-                holder.setVisible2(ViewIds.zalroren_taocan_score2, true);
-                holder.setVisible2(ViewIds.zalroren_taocan_iv3, false);
-                holder.setVisible2(ViewIds.zalroren_taocan_name3, false);
-                holder.setVisible2(ViewIds.zalroren_taocan_score3, false);
+                holder.setVisible2(R.id.zalroren_taocan_iv1, true);
+                holder.setVisible2(R.id.zalroren_taocan_name1, true);
+                holder.setVisible2(R.id.zalroren_taocan_score1, true);
+                holder.setVisible2(R.id.zalroren_taocan_iv2, true);
+                holder.setVisible2(R.id.zalroren_taocan_name2, true);
+                holder.setVisible2(R.id.zalroren_taocan_score2, true);
+                holder.setVisible2(R.id.zalroren_taocan_iv3, false);
+                holder.setVisible2(R.id.zalroren_taocan_name3, false);
+                holder.setVisible2(R.id.zalroren_taocan_score3, false);
             } else {
                 ZalroRenTaoCan package1 = cans[0];
-                ImageLoader2.getInstance().displayImage(context, package1.getPackagepic(), (ImageView) holder.getView(ViewIds.zalroren_taocan_iv1), ZalrorenConstants.getTaoCanId(package1.getPackageid()));
+                ImageLoader2.getInstance().displayImage(context, package1.getPackagepic(), (ImageView) holder.getView(R.id.zalroren_taocan_iv1), ZalrorenConstants.getTaoCanId(package1.getPackageid()));
 
-                holder.setText(ViewIds.zalroren_taocan_name1, package1.getPackagename() + buildNameSuffix(package1));
-                holder.setText(ViewIds.zalroren_taocan_score1, buildScoreText(package1));
+                holder.setText(R.id.zalroren_taocan_name1, package1.getPackagename() + buildNameSuffix(package1));
+                holder.setText(R.id.zalroren_taocan_score1, buildScoreText(package1));
 
-                holder.setVisible2(ViewIds.zalroren_taocan_iv1, true);
-                holder.setVisible2(ViewIds.zalroren_taocan_name1, true);
-                holder.setVisible2(ViewIds.zalroren_taocan_score1, true);
-                holder.setVisible2(ViewIds.zalroren_taocan_iv2, false);
-                holder.setVisible2(ViewIds.zalroren_taocan_name2, false);
-                holder.setVisible2(ViewIds.zalroren_taocan_score2, false);
-                holder.setVisible2(ViewIds.zalroren_taocan_iv3, false);
-                holder.setVisible2(ViewIds.zalroren_taocan_name3, false);
-                holder.setVisible2(ViewIds.zalroren_taocan_score3, false);
+                holder.setVisible2(R.id.zalroren_taocan_iv1, true);
+                holder.setVisible2(R.id.zalroren_taocan_name1, true);
+                holder.setVisible2(R.id.zalroren_taocan_score1, true);
+                holder.setVisible2(R.id.zalroren_taocan_iv2, false);
+                holder.setVisible2(R.id.zalroren_taocan_name2, false);
+                holder.setVisible2(R.id.zalroren_taocan_score2, false);
+                holder.setVisible2(R.id.zalroren_taocan_iv3, false);
+                holder.setVisible2(R.id.zalroren_taocan_name3, false);
+                holder.setVisible2(R.id.zalroren_taocan_score3, false);
             }
 
         } catch (Exception e) {

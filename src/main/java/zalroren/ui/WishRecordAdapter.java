@@ -16,7 +16,6 @@ import java.util.List;
 
 import oms.mmc.fortunetelling.zalroren.dao.ZalroRenQingSu;
 import oms.mmc.dramevex.plug.R;
-import oms.mmc.dramevex.plug.R.ViewIds;
 import imageloader.UrlImageLoader;
 import dramevex.elrevan.ElrevanLiuYueHelper;
 
@@ -166,13 +165,13 @@ public class WishRecordAdapter extends RecyclerView.Adapter<WishRecordAdapter.Wi
 
         public WishRecordHolder(View itemView) {
             super(itemView);
-            contentView = (TextView) itemView.findViewById(ViewIds.zalroren_qingshu_item_content);
-            photoLayout = (LinearLayout) itemView.findViewById(ViewIds.zalroren_photo_lly);
-            dateView = (TextView) itemView.findViewById(ViewIds.zalroren_qingshu_item_date);
-            deleteView = (TextView) itemView.findViewById(ViewIds.zalroren_qingshu_item_delete);
-            photoView1 = (ImageView) itemView.findViewById(ViewIds.zalroren_qingshu_item_iv1);
-            photoView2 = (ImageView) itemView.findViewById(ViewIds.zalroren_qingshu_item_iv2);
-            photoView3 = (ImageView) itemView.findViewById(ViewIds.zalroren_qingshu_item_iv3);
+            contentView = (TextView) itemView.findViewById(R.id.zalroren_qingshu_item_content);
+            photoLayout = (LinearLayout) itemView.findViewById(R.id.zalroren_photo_lly);
+            dateView = (TextView) itemView.findViewById(R.id.zalroren_qingshu_item_date);
+            deleteView = (TextView) itemView.findViewById(R.id.zalroren_qingshu_item_delete);
+            photoView1 = (ImageView) itemView.findViewById(R.id.zalroren_qingshu_item_iv1);
+            photoView2 = (ImageView) itemView.findViewById(R.id.zalroren_qingshu_item_iv2);
+            photoView3 = (ImageView) itemView.findViewById(R.id.zalroren_qingshu_item_iv3);
         }
     }
 

@@ -19,6 +19,7 @@ public abstract class BasePopupView extends FrameLayout {
     public PopupInfo popupInfo;
     public PopupStatus popupStatus = PopupStatus.Dismiss;
     private boolean created = false;
+    private Runnable onDismissListener;
 
     public BasePopupView(Context context) {
         super(context);
@@ -149,9 +150,17 @@ public abstract class BasePopupView extends FrameLayout {
         }
         popupStatus = PopupStatus.Dismiss;
         onDismiss();
+        if (onDismissListener != null) {
+            onDismissListener.run();
+        }
         if (popupInfo != null && Boolean.TRUE.equals(popupInfo.isDestroyOnDismiss)) {
             onDestroy();
         }
+    }
+
+    /** Runs after every dismissal of this popup. */
+    public void setOnDismissListener(Runnable listener) {
+        this.onDismissListener = listener;
     }
 
     public void dismissWith(Runnable after) {

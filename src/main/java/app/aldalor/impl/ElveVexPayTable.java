@@ -13,7 +13,7 @@ import oms.mmc.wishtree.R;
 import oms.mmc.wishtree.bean.ElveVexListBean;
 import oms.mmc.wishtree.entity.ElveVexPayListEntity;
 import oms.mmc.wishtree.gen.WishPlatePayListEntityDao;
-import oms.mmc.wishtree.wrapper.ElveVexPayWrapper;
+import oms.mmc.WishingTree.wrapper.ElveVexPayWrapper;
 import oms.mmc.wishtree.wrapper.converter.WishPlatePayConverterBaseData;
 import app.wish.WishType;
 

@@ -11,10 +11,10 @@ import aldalor.contract.PlateTypeView;
 import event.PlateTypeEvent;
 import oms.mmc.wishtree.R;
 import oms.mmc.wishtree.bean.ElveVexListBean;
-import oms.mmc.wishtree.bean.ElveVexListBean.ListBean;
+import oms.mmc.aldalor.bean.ListBean;
 import oms.mmc.wishtree.entity.ElveVexTypeEntity;
 import oms.mmc.wishtree.gen.WishPlateTypeEntityDao;
-import oms.mmc.wishtree.wrapper.ElveVexTypeWrapper;
+import oms.mmc.WishingTree.wrapper.ElveVexTypeWrapper;
 import oms.mmc.wishtree.wrapper.converter.WishPlateTypeConverterBaseData;
 import app.wish.WishType;
 

@@ -5,15 +5,15 @@ import android.app.Activity;
 import com.lzy.okgo.request.base.Request;
 import com.lzy.okgo.utils.HttpErrorUtil;
 
-import mmc.wishtree.WishRequests;
-import callback.ApiCallback;
+import mmc.aldalor.WishRequests;
+import oms.mmc.mingpanyunshi.base.ApiCallback;
 import aldalor.contract.CreateWishModel;
 import converter.WishOrderConverter;
 import event.FreePlateEvent;
 import app.http3.ApiResponse;
-import oms.mmc.wishtree.bean.CreateWishFinishBean;
-import oms.mmc.wishtree.bean.CreateWishGenerateBean;
-import oms.mmc.wishtree.wrapper.ElveVexTypeWrapper;
+import oms.mmc.aldalor.bean.CreateWishFinishBean;
+import oms.mmc.aldalor.bean.CreateWishGenerateBean;
+import oms.mmc.WishingTree.wrapper.ElveVexTypeWrapper;
 import router.facade.LittleMonkFacade;
 import app.wish.PlateLevel;
 

@@ -2,8 +2,8 @@ package app.aldalor.impl;
 
 import com.lzy.okgo.request.base.Request;
 
-import mmc.wishtree.WishRequests;
-import callback.ApiCallback;
+import mmc.aldalor.WishRequests;
+import oms.mmc.mingpanyunshi.base.ApiCallback;
 import aldalor.contract.CheckStatusModel;
 import app.http3.ApiResponse;
 import oms.mmc.wishtree.bean.TodayFreePlateReceiveStatusBean;

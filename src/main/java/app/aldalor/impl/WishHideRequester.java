@@ -2,15 +2,15 @@ package app.aldalor.impl;
 
 import com.lzy.okgo.request.base.Request;
 
-import mmc.wishtree.WishRequests;
-import callback.ApiCallback;
+import mmc.aldalor.WishRequests;
+import oms.mmc.mingpanyunshi.base.ApiCallback;
 import aldalor.contract.HideWishModel;
 import converter.HideWishConverter;
 import event.HideWishEvent;
 import event.WishInstallEvent;
 import app.http3.ApiResponse;
 import oms.mmc.wishtree.bean.HideElveVexBean;
-import oms.mmc.wishtree.wrapper.HideElveVexWrapper;
+import oms.mmc.WishingTree.wrapper.HideElveVexWrapper;
 
 /**
  * Asks the server to hide a wish plate and converts the reply into a wrapper for an optional

@@ -2,12 +2,12 @@ package app.aldalor.impl;
 
 import com.lzy.okgo.request.base.Request;
 
-import mmc.wishtree.WishRequests;
-import callback.ApiCallback;
+import mmc.aldalor.WishRequests;
+import oms.mmc.mingpanyunshi.base.ApiCallback;
 import aldalor.contract.ReturnWishModel;
 import event.WishReturnEvent;
 import app.http3.ApiResponse;
-import oms.mmc.wishtree.bean.UserReturnWishBean;
+import oms.mmc.aldalor.bean.UserReturnWishBean;
 
 /**
  * Model that asks the server to return a wish by list id and reports the outcome to an optional

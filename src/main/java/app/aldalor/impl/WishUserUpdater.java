@@ -2,12 +2,12 @@ package app.aldalor.impl;
 
 import com.lzy.okgo.request.base.Request;
 
-import mmc.wishtree.WishRequests;
-import callback.ApiCallback;
+import mmc.aldalor.WishRequests;
+import oms.mmc.mingpanyunshi.base.ApiCallback;
 import aldalor.contract.UpdateUserInfoModel;
 import event.WishUserUpdateEvent;
 import app.http3.ApiResponse;
-import oms.mmc.wishtree.bean.UserReturnWishBean;
+import oms.mmc.aldalor.bean.UserReturnWishBean;
 
 /**
  * Sends the user's name, header, promise, style and time to the server and reports through an

@@ -5,11 +5,11 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.o_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import oms.mmc.CalteTor.UI.Fragment.BagDetailFragment;
 
-public class BagDetailPagerAdapter extends o_2 {
+public class BagDetailPagerAdapter extends FragmentPagerAdapter {
 
     public Context context;
 

@@ -3,8 +3,8 @@ package app.caltetor.ui;
 import oms.mmc.CalteTor.Bean.FuDai;
 import oms.mmc.liba_fudai.R;
 
-import adapter.BaseItemAdapter;
-import adapter.BaseViewHolder;
+import recycler.base.BaseItemAdapter;
+import app.multitype.BaseViewHolder;
 import app.fortune.CalteTorSaver;
 
 /**

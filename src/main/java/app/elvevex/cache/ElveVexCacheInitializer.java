@@ -10,12 +10,12 @@ import app.aldalor.impl.ElveVexTableCache;
 import app.aldalor.impl.ElveVexTypeTable;
 
 import app.http3.ApiResponse;
-import imageloader.ImageLoader2;
-import callback.ApiCallback;
+import oms.mmc.fortunetelling.baselibrary.util.ImageLoader2;
+import oms.mmc.mingpanyunshi.base.ApiCallback;
 import mmc.aldalor.WishRequests;
 
 import oms.mmc.aldalor.bean.ElveVexListBean;
-import oms.mmc.aldalor.wrapper.ElveVexTypeWrapper;
+import oms.mmc.WishingTree.wrapper.ElveVexTypeWrapper;
 
 /**
  * Fills the wish-plate pay, type and table caches from a plate list, from the server or from the

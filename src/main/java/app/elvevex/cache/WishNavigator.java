@@ -14,7 +14,7 @@ import oms.mmc.aldalor.ui.activity.ElveVexChooseDetail;
 import oms.mmc.aldalor.ui.activity.WriteWishInfoActivity;
 import oms.mmc.aldalor.ui.activity.WtBackWishActivity;
 import oms.mmc.aldalor.ui.activity.WtMyWishActivity;
-import oms.mmc.aldalor.wrapper.ElveVexTypeWrapper;
+import oms.mmc.WishingTree.wrapper.ElveVexTypeWrapper;
 import oms.mmc.aldalor.wrapper.pay.WishReturnPayWrapper;
 
 public class WishNavigator {

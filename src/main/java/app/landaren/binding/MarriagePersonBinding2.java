@@ -146,7 +146,7 @@ public class MarriagePersonBinding2 extends MarriagePersonBinding implements app
   public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :
-        return onChangeMPersonList((androidx.lifecycle.MutableLiveData<java.util.List<oms.mmc.liba_bzpp.adapter.MarriagePersonAdapter.PersonItem>>) object, fieldId);
+        return onChangeMPersonList((androidx.lifecycle.MutableLiveData<java.util.List<oms.mmc.liba_bzpp.adapter.MarriagePersonAdapter.Item>>) object, fieldId);
       case 1 :
         return onChangeMFemaleDate((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
       case 2 :
@@ -154,7 +154,7 @@ public class MarriagePersonBinding2 extends MarriagePersonBinding implements app
     }
     return false;
   }
-  public final boolean onChangeMPersonList(androidx.lifecycle.MutableLiveData<java.util.List<oms.mmc.liba_bzpp.adapter.MarriagePersonAdapter.PersonItem>> MPersonList, int fieldId) {
+  public final boolean onChangeMPersonList(androidx.lifecycle.MutableLiveData<java.util.List<oms.mmc.liba_bzpp.adapter.MarriagePersonAdapter.Item>> MPersonList, int fieldId) {
     // Only a whole-value change marks the list dirty; other field ids are ignored and return
     // false.
     if (fieldId == BR._all) {
@@ -193,13 +193,13 @@ public class MarriagePersonBinding2 extends MarriagePersonBinding implements app
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    java.util.List<oms.mmc.liba_bzpp.adapter.MarriagePersonAdapter.PersonItem> mPersonListGetValue = null;
+    java.util.List<oms.mmc.liba_bzpp.adapter.MarriagePersonAdapter.Item> mPersonListGetValue = null;
     oms.mmc.liba_bzpp.adapter.MarriagePersonAdapter mAdapter = this.mAdapter;
     androidx.lifecycle.MutableLiveData<java.lang.String> mFemaleDate = null;
     java.lang.String mMaleDateGetValue = null;
     java.lang.String mFemaleDateGetValue = null;
     oms.mmc.liba_bzpp.model.BZMarriagePersonModel vm = this.vm;
-    androidx.lifecycle.MutableLiveData<java.util.List<oms.mmc.liba_bzpp.adapter.MarriagePersonAdapter.PersonItem>> mPersonList = null;
+    androidx.lifecycle.MutableLiveData<java.util.List<oms.mmc.liba_bzpp.adapter.MarriagePersonAdapter.Item>> mPersonList = null;
     androidx.lifecycle.MutableLiveData<java.lang.String> mMaleDate = null;
 
     if ((dirtyFlags & 0x3fL) != 0) {

@@ -26,7 +26,7 @@ object StatusBindingAdapters {
     @JvmStatic
     fun setRating(view: RatingBar, integer: Int?) {
         // A null rating is shown as 0.
-        view.setRating(integer ?: 0)
+        view.rating = integer ?: 0
     }
 
     /**

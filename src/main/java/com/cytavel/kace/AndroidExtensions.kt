@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment
  * View lookup for screens that name their views by id: an Activity, Fragment, Dialog or View finds
  * a view once and then gets it from the cache.
  */
-interface AndroidExtensions : ViewFinder
+interface AndroidExtensions : AndroidExtensionsBase
 
 /**
  * Cache of looked-up views for one owner; it starts over when the owner's root view changes (a
@@ -21,31 +21,31 @@ class AndroidExtensionsImpl : AndroidExtensions {
     private val cache = SparseArray<View>()
     private var cachedRoot: Any? = null
 
-    override fun <T : View> findViewByIdCached(viewFinder: ViewFinder, token: Int, cls: Class<T>): T? {
-        val root: Any? = when (viewFinder) {
-            is Activity -> viewFinder.window?.decorView
-            is Fragment -> viewFinder.view
-            is Dialog -> viewFinder.window?.decorView
-            is View -> viewFinder
+    override fun <T : View?> findViewByIdCached(owner: AndroidExtensionsBase, id: Int, viewClass: Class<T>): T? {
+        val root: Any? = when (owner) {
+            is Activity -> owner.window?.decorView
+            is Fragment -> owner.view
+            is Dialog -> owner.window?.decorView
+            is View -> owner
             else -> null
         }
         if (root !== cachedRoot) {
             cache.clear()
             cachedRoot = root
         }
-        var view = cache.get(token)
+        var view = cache.get(id)
         if (view == null) {
-            view = when (viewFinder) {
-                is Activity -> viewFinder.findViewById(token)
-                is Fragment -> viewFinder.view?.findViewById(token)
-                is Dialog -> viewFinder.findViewById(token)
-                is View -> viewFinder.findViewById(token)
+            view = when (owner) {
+                is Activity -> owner.findViewById(id)
+                is Fragment -> owner.view?.findViewById(id)
+                is Dialog -> owner.findViewById(id)
+                is View -> owner.findViewById(id)
                 else -> null
             }
             if (view != null) {
-                cache.put(token, view)
+                cache.put(id, view)
             }
         }
-        return if (view == null) null else cls.cast(view)
+        return if (view == null) null else viewClass.cast(view)
     }
 }

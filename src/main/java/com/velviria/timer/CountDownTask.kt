@@ -1,7 +1,7 @@
 package com.velviria.timer
 
 import android.app.Activity
-import app.util2.LogUtil
+import oms.mmc.util.LogUtil
 import java.util.Timer
 import java.util.TimerTask
 

@@ -10,7 +10,7 @@ import com.kuaiyou.loader.InitSDKManager;
 import com.kuaiyou.loader.loaderInterface.InitSDKInterface;
 import com.qq.e.ads.cfg.GDTAD;
 
-import common.lib.util.PrefUtils;
+import oms.mmc.fortunetelling.baselibrary.util.PreferenceUtils;
 
 import oms.mmc.adlib.util.AdSdkLog;
 
@@ -55,9 +55,9 @@ public class AdManager {
 
         // The flag is true only on the first call after install; it is written false right away,
         // so later launches read false.
-        mIsFirstOpen = (boolean) PrefUtils.get(context, "ad_lib_is_first_open", true);
+        mIsFirstOpen = (boolean) PreferenceUtils.get(context, "ad_lib_is_first_open", true);
         if(mIsFirstOpen){
-            PrefUtils.put(context, "ad_lib_is_first_open", false);
+            PreferenceUtils.put(context, "ad_lib_is_first_open", false);
         }
     }
 

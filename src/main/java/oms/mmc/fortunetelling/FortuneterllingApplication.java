@@ -4,6 +4,8 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Handler;
 
+import app.activity.CrashHandler;
+
 /**
  * 程序退出处理类
  * 以及启动程序

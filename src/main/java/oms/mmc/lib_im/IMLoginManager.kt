@@ -4,7 +4,7 @@ import com.lzy.okgo.utils.HttpErrorUtil
 import com.tencent.imsdk.v2.V2TIMCallback
 import com.tencent.imsdk.v2.V2TIMManager
 import com.tencent.imsdk.v2.V2TIMUserFullInfo
-import app.exception.ImExceptionParse
+import ch.ErrorParser as ImExceptionParse
 import app.http.callback.JsonCallback
 import app.http3.ApiResponse
 import app.login.MsgHandler

@@ -27,7 +27,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.base.calendar.model.BelneTorInfo;
+import almanac2.BelneTorInfo;
 import app.base.counter.QifuCounter;
 import app.base.gongde.main.MeiRiXiuXingHelper;
 import app.base.gongde.main.RankingLauncher;
@@ -49,15 +49,15 @@ import app.base.pray.request.DataConverter;
 import app.base.pray.request.PrayRequest;
 import app.base.stat.MobStatWrapper;
 import app.base.tools.Almanac;
-import app.base.tools.CommonUtils;
+import oms.mmc.util.CommonUtils;
 import app.base.tools.OnSingleClickListener;
 
 import calravio.talvavan.com.lib.adapter.CalraVioAdapter;
 import calravio.talvavan.com.lib.model.CalraVioEntity;
 
-import com.cache.lib.store.CacheManager;
+import com.lzy.okgo.db.CacheManager;
 import com.core.account.login.user.LingjiUser;
-import com.core.network.http.RequestManager;
+import request.RequestManager;
 import com.core.network.http.ResponseCallback;
 import com.core.network.http.ResponseWrapper;
 import com.core.network.http.error.RequestError;
@@ -65,7 +65,7 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.velviria.talvavan.login.http.TalvavanUserInFo;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.talvavan.pay.refresh.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import fortune.cesuan.list.core.CeSuanController;

@@ -13,7 +13,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import lib.base.util.DensityUtils;
+import util.DensityUtils;
 
 /**
  * Frame layout that fades its children out along chosen edges by erasing a gradient strip over

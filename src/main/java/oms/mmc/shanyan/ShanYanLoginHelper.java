@@ -38,7 +38,7 @@ import app.http.callback.StringCallback;
 import app.http3.ApiResponse;
 import analytics2.EventTracker;
 import auth.AuthPageManager;
-import compat.ResourceHelper;
+import androidx.core.content.ContextCompat;
 
 /**
  * Wraps the one-key phone login flow: builds the auth page look, opens it, and trades the returned
@@ -87,11 +87,11 @@ public class ShanYanLoginHelper {
      */
     public final AuthUiConfigBuilder buildAuthUiConfig(final Activity activity) {
         if (closeImage == null) {
-            closeImage = ResourceHelper.getDrawable(activity, R.drawable.shanyan_close);
+            closeImage = ContextCompat.getDrawable(activity, R.drawable.shanyan_close);
         }
 
         if (btnBackground == null) {
-            btnBackground = ResourceHelper.getDrawable(activity, R.drawable.shanyan_login_btn_bg);
+            btnBackground = ContextCompat.getDrawable(activity, R.drawable.shanyan_login_btn_bg);
         }
 
         if (logoImage == null) {

@@ -274,4 +274,9 @@ public class DateUtils {
         return String.format(Locale.getDefault(), "%04d-%02d-%02d", year, month, day);
 
     }
+
+    /** dp to px at the device's density, rounded to the nearest pixel. */
+    public static int dip2px(Context context, float dpValue) {
+        return (int) (dpValue * context.getResources().getDisplayMetrics().density + 0.5f);
+    }
 }

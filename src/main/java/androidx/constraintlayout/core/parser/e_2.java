@@ -4,7 +4,7 @@ package androidx.constraintlayout.core.parser;
  * A representation of a number value
  * 一个数字类,用来转换Float,转换后返回float和int
  */
-public class e_2 extends c_2 {
+public class e_2 extends CLElement {
   /**
    * NaN means the value has not been parsed yet. The first read parses the text and caches it.
    */
@@ -19,7 +19,7 @@ public class e_2 extends c_2 {
     h = data;
   }
 
-  public static c_2 allocate(char[] content) {
+  public static CLElement allocate(char[] content) {
     return new e_2(content);
   }
 
@@ -39,7 +39,7 @@ public class e_2 extends c_2 {
   @Override
   public String toFormattedJSON(int indent, int forceIndent) {
     StringBuilder json = new StringBuilder();
-    a(json, indent);
+    addIndent(json, indent);
 
     float f = getFloat();
     int i = (int) f;

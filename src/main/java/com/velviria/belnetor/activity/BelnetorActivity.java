@@ -39,7 +39,7 @@ import app.ui.ToolbarActivity;
 import app.contract.PayCallback;
 import app.contract.ReloadOrderCallback;
 import analytics2.OnlineParamManager;
-import lunar.CalendarConverter;
+import calendar.CalendarConverter;
 import oms.mmc.fortunetelling.baselibrary.util.ActionConstants;
 import oms.mmc.fortunetelling.baselibrary.util.EventTagUtils;
 import oms.mmc.util.LogUtil;

@@ -47,7 +47,7 @@ import oms.mmc.centerservice.manage.SuperOnlineManage;
 import oms.mmc.centerservice.manage.SuperShieldManage;
 import oms.mmc.fortunetelling.baselibrary.util.EventTagUtils;
 import oms.mmc.util.MmkvStore;
-import oms.mmc.util.ViewUtils;
+import app.core.ViewUtils;
 import oms.mmc.util.LogUtil;
 
 /**

@@ -15,8 +15,8 @@ import app.address.AddressCountry;
 import app.address.AddressDistrict2;
 import app.address.Province;
 import app.activity2.FullScreenActivity;
-import app.core.ChineseConverter;
-import oms.mmc.util.ViewFinder;
+import oms.mmc.util.ChineseConverter;
+import com.cytavel.kace.ViewFinder;
 import picker.AddressPickerView;
 import picker.AddressSelectListener;
 
@@ -37,11 +37,11 @@ public class CbgAreaChoiceActivity extends FullScreenActivity implements Address
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.cbg_area_choice_layout);
-        titleView = (TextView) ViewFinder.findView(this, R.Id.cbg_top_title);
+        titleView = (TextView) ViewFinder.findView(this, R.id.cbg_top_title);
         titleView.setText(R.string.cbg_buy_address_choose_title);
-        frameLayout = (FrameLayout) ViewFinder.findView(this, R.Id.frameLayout);
+        frameLayout = (FrameLayout) ViewFinder.findView(this, R.id.frameLayout);
 
-        ViewFinder.findViewAndClick(this, R.Id.cbg_back_btn, this);
+        ViewFinder.findViewAndClick(this, R.id.cbg_back_btn, this);
         AddressPickerView addressPickerView = new AddressPickerView(CbgAreaChoiceActivity.this);
         addressPickerView.setOnAddressSelectedListener(this);
         frameLayout.addView(addressPickerView.getView());
@@ -96,7 +96,7 @@ public class CbgAreaChoiceActivity extends FullScreenActivity implements Address
     @Override
     public void onClick(View view) {
         int id = view.getId();
-        if (id == R.Id.cbg_back_btn) {
+        if (id == R.id.cbg_back_btn) {
             finish();
         }
     }

@@ -50,7 +50,7 @@ public class CbgChoiceActivity extends FullScreenActivity {
         // Only tall status bars get top padding, five pixels less than the bar height; at 65 or
         // below the layout is left as is.
         if (statusBarHeight > 65) {
-            findViewById(R.Id.cbd_home_ft).setPadding(0, statusBarHeight - 5, 0, 0);
+            findViewById(R.id.cbd_home_ft).setPadding(0, statusBarHeight - 5, 0, 0);
         }
         if (homeFragment == null) {
             homeFragment = new CbgHomeFragment();
@@ -62,7 +62,7 @@ public class CbgChoiceActivity extends FullScreenActivity {
             b.putInt("ext_data_8", from);
             homeFragment.setArguments(b);
         }
-        replaceFragmentNo(R.Id.cbd_home_ft, homeFragment);
+        replaceFragmentNo(R.id.cbd_home_ft, homeFragment);
 
         //开运阁价格初始化一下
         PayHelper.getPrice(this);
@@ -131,12 +131,12 @@ public class CbgChoiceActivity extends FullScreenActivity {
         View view = LayoutInflater.from(this).inflate(R.layout.dramevex_callerel_youhuiquan_dialog, null, false);
         final FullScreenDialog dialog = new FullScreenDialog(this);
 
-        TextView tv1 = view.findViewById(R.Id.tv1);
-        TextView tv_num = view.findViewById(R.Id.tv_num);
-        TextView tv_zhe = view.findViewById(R.Id.tv_zhe);
-        TextView tvTitle = view.findViewById(R.Id.tv_title);
-        TextView tv_ok = view.findViewById(R.Id.tv_ok);
-        TextView tv_time = view.findViewById(R.Id.tv_time);
+        TextView tv1 = view.findViewById(R.id.tv1);
+        TextView tv_num = view.findViewById(R.id.tv_num);
+        TextView tv_zhe = view.findViewById(R.id.tv_zhe);
+        TextView tvTitle = view.findViewById(R.id.tv_title);
+        TextView tv_ok = view.findViewById(R.id.tv_ok);
+        TextView tv_time = view.findViewById(R.id.tv_time);
         try {
             SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
             Date date = simpleDateFormat.parse(CbgHomeFragment.couponModel.getExpiredAt());

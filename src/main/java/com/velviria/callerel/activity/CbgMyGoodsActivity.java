@@ -37,7 +37,7 @@ import app.core.ViewUtils;
 import app.db.ShengPinDao;
 import app.login.MsgHandler;
 import oms.mmc.util.ReceiverRegistrar;
-import oms.mmc.util.ViewFinder;
+import com.cytavel.kace.ViewFinder;
 import app.http3.ApiResponse;
 
 import org.json.JSONArray;
@@ -63,13 +63,13 @@ public class CbgMyGoodsActivity extends FullScreenActivity implements View.OnCli
     public DaXianUpdateReceiver daXianReceiver;
 
     private void initView() {
-        orderLayout = (LinearLayout) ViewFinder.findView(this, R.Id.cbg_order_linearlayout);
-        topRightView = (TextView) ViewFinder.findView(this, R.Id.cbg_top_right);
+        orderLayout = (LinearLayout) ViewFinder.findView(this, R.id.cbg_order_linearlayout);
+        topRightView = (TextView) ViewFinder.findView(this, R.id.cbg_top_right);
         // An empty or missing token hides the orders button, since the order page URL needs the
         // token.
         accessToken = AppPreferences.getAccessToken(this);
 
-        gotoBuyButton = (Button) ViewFinder.findView(this, R.Id.cbg_mygoods_gotobuy_btn);
+        gotoBuyButton = (Button) ViewFinder.findView(this, R.id.cbg_mygoods_gotobuy_btn);
         gotoBuyButton.setOnClickListener(this);
 
         if (accessToken == null || accessToken.equals("")) {
@@ -80,12 +80,12 @@ public class CbgMyGoodsActivity extends FullScreenActivity implements View.OnCli
             topRightView.setOnClickListener(this);
         }
 
-        titleView = (TextView) ViewFinder.findView(this, R.Id.cbg_top_title);
+        titleView = (TextView) ViewFinder.findView(this, R.id.cbg_top_title);
         titleView.setText(R.string.cbg_main_my_treasure);
 
-        ViewFinder.findView(this, R.Id.cbg_back_btn).setOnClickListener(this);
+        ViewFinder.findView(this, R.id.cbg_back_btn).setOnClickListener(this);
 
-        recyclerView = (RecyclerView) ViewFinder.findView(this, R.Id.cbg_mygoods_rv);
+        recyclerView = (RecyclerView) ViewFinder.findView(this, R.id.cbg_mygoods_rv);
         LinearLayoutManager llm = new LinearLayoutManager(this, (int) LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(llm);
 
@@ -168,7 +168,7 @@ public class CbgMyGoodsActivity extends FullScreenActivity implements View.OnCli
         if (statusBarHeight > 65) {
             // Same status bar padding rule as the other screens: applied only above 65, bar height
             // minus five.
-            findViewById(R.Id.fl_content).setPadding(0, statusBarHeight - 5, 0, 0);
+            findViewById(R.id.fl_content).setPadding(0, statusBarHeight - 5, 0, 0);
         }
         // initView runs before receiver registration so a broadcast cannot reach loadDaXianList
         // before the adapter exists.
@@ -203,9 +203,9 @@ public class CbgMyGoodsActivity extends FullScreenActivity implements View.OnCli
     @Override
     public void onClick(View v) {
         int id = v.getId();
-        if (id == R.Id.cbg_back_btn) {
+        if (id == R.id.cbg_back_btn) {
             finish();
-        } else if (id == R.Id.cbg_top_right) {//订单
+        } else if (id == R.id.cbg_top_right) {//订单
             EventTracker.onEvent(getApplicationContext(), "藏宝阁_我的_圣品订单：v1024_cbg_my_order");
             // Token and channel are read fresh on each click rather than from the field cached in
             // initView.
@@ -215,7 +215,7 @@ public class CbgMyGoodsActivity extends FullScreenActivity implements View.OnCli
                     + "&channel=" + AppPreferences.getShopChannel(CbgMyGoodsActivity.this);
             CbgEvents.myGoodsDetailOrderClickEvent(CbgMyGoodsActivity.this);
             AppConfig.getInstance(CbgMyGoodsActivity.this).getCalleRelClick().gotoWeb(CbgMyGoodsActivity.this, shopUrl);
-        } else if (id == R.Id.cbg_mygoods_gotobuy_btn) {
+        } else if (id == R.id.cbg_mygoods_gotobuy_btn) {
             EventTracker.onEvent(getApplicationContext(), "藏宝阁_我的_请卡：v1024_cbg_my_qingka");
             CbgNavigator.goToMainActivity(CbgMyGoodsActivity.this);
         }

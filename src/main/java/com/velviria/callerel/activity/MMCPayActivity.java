@@ -81,7 +81,7 @@ public class MMCPayActivity extends BaseBarActivity {
         requestBottomView(false);
 
         payFragment = MMCPayFragment.newInstance(getIntent());
-        replaceFragmentNo(R.ViewIds.com_velviria_frame_container, payFragment);
+        replaceFragmentNo(R.id.com_velviria_frame_container, payFragment);
         
     }
 

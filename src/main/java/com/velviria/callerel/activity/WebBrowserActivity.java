@@ -80,7 +80,7 @@ public class WebBrowserActivity extends BaseBarActivity implements PayActClassPr
 
     public void loadBrowserFragment(WebIntentParams webParams) {
         browserFragment = WebBrowserFragment.newInstance(webParams);
-        replaceFragmentNo(R.ViewIds.com_velviria_frame_container, browserFragment);
+        replaceFragmentNo(R.id.com_velviria_frame_container, browserFragment);
     }
 
     public boolean hasBrowserFragment() {

@@ -4,7 +4,7 @@ import com.velviria.garratix.R
 import com.velviria.garratix.bean.SignDetailX
 import oms.mmc.fortunetelling.baselibrary.baserainadapter.BaseXRvBindingAdapter
 import sign.binding.SignAdapterGodBinding
-import viewholder.BaseViewHolder
+import app.multitype.BaseViewHolder
 
 class SignGodAdapter : BaseXRvBindingAdapter<SignDetailX, SignAdapterGodBinding>() {
   /**

@@ -4,7 +4,7 @@ import com.velviria.garratix.R
 import com.velviria.garratix.bean.SignDetailX
 import oms.mmc.fortunetelling.baselibrary.baserainadapter.BaseXRvBindingAdapter
 import sign.binding.SignGodRecommendBinding
-import viewholder.BaseViewHolder
+import app.multitype.BaseViewHolder
 
 /**
  * Read-only list of SignDetailX rows; it binds only the entity and sets no click handling of its

@@ -5,7 +5,7 @@ import com.velviria.garratix.bean.SignDetail
 import com.velviria.garratix.bean.SignDetailX
 import oms.mmc.fortunetelling.baselibrary.baserainadapter.BaseXRvBindingAdapter
 import sign.binding.SignMainNewBinding
-import viewholder.BaseViewHolder
+import app.multitype.BaseViewHolder
 
 /**
  * Each row is one SignDetail group; taps on its inner items are reported through callback with the

@@ -4,7 +4,7 @@ import com.velviria.garratix.R
 import com.velviria.garratix.bean.SignDetailX
 import oms.mmc.fortunetelling.baselibrary.baserainadapter.BaseXRvBindingAdapter
 import sign.binding.SignMainNewCenterBinding
-import viewholder.BaseViewHolder
+import app.multitype.BaseViewHolder
 
 /**
  * Plain binding of one SignDetailX; clicks are wired by SignMainNewAdapter, not here.

@@ -3,7 +3,7 @@ package com.velviria.garratix.adapter
 import com.velviria.garratix.R
 import oms.mmc.fortunetelling.baselibrary.baserainadapter.BaseXRvBindingAdapter
 import sign.binding.SignMainNewTopBinding
-import viewholder.BaseViewHolder
+import app.multitype.BaseViewHolder
 
 /**
  * Each entry is one character of a group name, bound as text.

@@ -5,7 +5,7 @@ import com.velviria.garratix.bean.SignDetailX
 import oms.mmc.fortunetelling.baselibrary.baserainadapter.BaseXRvBindingAdapter
 import oms.mmc.fortunetelling.baselibrary.ext.dealClickExt
 import sign.binding.SignItemBinding
-import viewholder.BaseViewHolder
+import app.multitype.BaseViewHolder
 
 /**
  * Tapping a row hands that row's SignDetailX to callback.

@@ -2,7 +2,7 @@ package com.velviria.garratix.model
 
 import androidx.lifecycle.MutableLiveData
 import app.endpoints2.ApiConfig
-import app.http2.HttpClient
+import com.velviria.base.http.HttpClient
 import com.google.gson.reflect.TypeToken
 import com.lzy.okgo.cache.CacheMode
 import com.lzy.okgo.model.HttpParams

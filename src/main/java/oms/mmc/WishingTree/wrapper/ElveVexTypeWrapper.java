@@ -1,6 +1,6 @@
 package oms.mmc.WishingTree.wrapper;
 
-import oms.mmc.WishingTree.bean.ListBean;
+import oms.mmc.aldalor.bean.ListBean;
 import oms.mmc.WishingTree.wrapper.base.IBaseAldaLorDataWrapper;
 
 /**
@@ -54,7 +54,7 @@ public class ElveVexTypeWrapper implements IBaseAldaLorDataWrapper {
      * Only a reference is stored, so a ListBean shared with other code is seen in its current
      * state, and setListBean accepts null.
      */
-    public oms.mmc.WishingTree.bean.ListBean listBean;
+    public oms.mmc.aldalor.bean.ListBean listBean;
 
     public Long getRowId() {
         return rowId;
@@ -128,7 +128,7 @@ public class ElveVexTypeWrapper implements IBaseAldaLorDataWrapper {
         this.backFaceUrl = backFaceUrl;
     }
 
-    public oms.mmc.WishingTree.bean.ListBean getListBean() {
+    public oms.mmc.aldalor.bean.ListBean getListBean() {
         return listBean;
     }
 

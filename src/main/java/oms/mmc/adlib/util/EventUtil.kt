@@ -1,7 +1,7 @@
 package oms.mmc.adlib.util
 
 import android.content.Context
-import stat.event.agent.StatAgent
+import com.umeng.analytics.MobclickAgent as StatAgent
 
 /**
  * adKind: 0 开屏广告, 1 信息流广告, 2 视频广告

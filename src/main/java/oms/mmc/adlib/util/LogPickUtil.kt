@@ -1,7 +1,7 @@
 package oms.mmc.adlib.util
 
 import android.text.TextUtils
-import track.log.pick.core.LogPick
+import analytics.tracking2.EventTracker as LogPick
 
 object LogPickUtil {
     /**

@@ -2,7 +2,7 @@ package oms.mmc.aldalor.dataset;
 
 import java.io.Serializable;
 
-import oms.mmc.aldalor.wrapper.ElveVexTypeWrapper;
+import oms.mmc.WishingTree.wrapper.ElveVexTypeWrapper;
 
 /**
  * 许愿树 盘数据配置类

@@ -18,7 +18,7 @@ import com.cytavel.kace.AndroidExtensionsBase
 import com.cytavel.kace.AndroidExtensionsImpl
 import java.lang.reflect.ParameterizedType
 import oms.mmc.centerservice.ext.doOnRepeatLifecycle
-import oms.mmc.fortunetelling.baselibrary.ext.getChildFragmentManager
+import oms.mmc.fortunetelling.baselibrary.ext.childFragmentManager
 
 abstract class BaseBindingDialog<T : ViewBinding> : DialogFragment(), AndroidExtensions {
 
@@ -228,12 +228,12 @@ abstract class BaseBindingDialog<T : ViewBinding> : DialogFragment(), AndroidExt
 
     open fun showNow(view: View, tag: String = javaClass.name) {
         // The call does nothing when the view has no fragment manager.
-        val fragmentManager = view.getChildFragmentManager() ?: return
+        val fragmentManager = view.childFragmentManager ?: return
         showNow(fragmentManager, tag)
     }
 
     open fun showNow(view: View, tag: String = javaClass.name, onResult: (DialogFragment, Bundle) -> Unit) {
-        val fragmentManager = view.getChildFragmentManager() ?: return
+        val fragmentManager = view.childFragmentManager ?: return
         showNow(fragmentManager, tag, onResult)
     }
 

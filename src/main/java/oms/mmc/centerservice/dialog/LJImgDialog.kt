@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.ImageView
 import com.lxj.xpopup.core.CenterPopupView
 import com.lxj.xpopup.XPopup
-import image.loader.ImageLoader2
+import oms.mmc.fortunetelling.baselibrary.util.ImageLoader2
 import oms.mmc.fortunetelling.baselibrary.R
 import oms.mmc.fortunetelling.baselibrary.ext.dealClickExt
 import oms.mmc.fortunetelling.baselibrary.ext.dp2pxExt

@@ -18,6 +18,8 @@ import androidx.recyclerview.widget.SimpleItemAnimator
 
 import com.drakeet.multitype.MultiTypeAdapter
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import com.yanzhenjie.recyclerview.SwipeRecyclerView
 
 import app.multitype.ItemAdapter
@@ -156,7 +158,7 @@ object DataBindingExt {
                 //基础库提供的数据适配器
                 is BaseMultiTypeAdapter -> adapter.resetNotify(list)
                 is ItemAdapter -> adapter.swapData(list)
-                is BaseBindingAdapter -> adapter.resetNotifyBinding(list)
+                is BaseBindingAdapter<*, *> -> adapter.resetNotifyBinding(list)
                 //multi-type框架
                 is MultiTypeAdapter -> {
                     // The diff must be computed against the old items before they are replaced;
@@ -285,7 +287,7 @@ object DataBindingExt {
                 if (isEmpty) {
                     // A successful load with no data shows the empty view with the given text and
                     // top drawable.
-                    showEmptyForDrawable(emptyText ?: "", drawableTop = drawable)
+                    showEmptyForDrawable(emptyText ?: "", emptyDrawable = drawable)
                 } else {
                     showContent()
                 }
@@ -300,19 +302,20 @@ object DataBindingExt {
                 if (state.isPull) return
                 showError(state.message)
             }
+            else -> {}
         }
     }
 
     @JvmStatic
     @BindingAdapter(value = ["onRefreshAction"], requireAll = false)
     fun SmartRefreshLayout.setPullRefreshAction(action: RefreshAction?) {
-        setOnRefreshListener(action)
+        setOnRefreshListener(action?.let { OnRefreshListener { layout -> it.onRefresh(layout) } })
     }
 
     @JvmStatic
     @BindingAdapter(value = ["onLoadMoreAction"], requireAll = false)
     fun SmartRefreshLayout.setPullLoadMoreAction(action: LoadMoreAction?) {
-        setOnLoadMoreListener(action)
+        setOnLoadMoreListener(action?.let { OnLoadMoreListener { layout -> it.onLoadMore(layout) } })
     }
 
     @JvmStatic

@@ -3,7 +3,7 @@ package oms.mmc.centerservice.manage
 import com.talvavan.pay.http.JsonUtils
 import app.login.MsgHandler
 import oms.mmc.fortunetelling.baselibrary.bean.BuddhaLastOfferBean
-import oms.mmc.util.MmkvStore
+import oms.mmc.fortunetelling.baselibrary.util.MmkvStore
 
 object BuddhaLastOfferStore {
 

@@ -65,7 +65,7 @@ object CouponAllManage {
             val couponDataType = object : TypeToken<List<CouponModel>>() {}.type
             // Always asks for the XUNYUANSHU_QUAN type (4), sent as the string "4".
             PayRequest
-                    .getCouponReq(BaseLingJiApplication.getApp(), "prize", userInFo.userId, XUNYUANSHU_QUAN.toString() + "", "", "", "", ApiConfig.APP_ID)
+                    .getCouponReq<List<CouponModel>>(BaseLingJiApplication.getApp(), "prize", userInFo.userId, XUNYUANSHU_QUAN.toString() + "", "", "", "", ApiConfig.APP_ID)
                     .execute(CouponListCallback(couponDataType, callback, context))
         } else {
             // Clearing the cache here keeps a previous user's coupons from lingering.

@@ -16,14 +16,14 @@ class CouponListCallback(
         type: Type,
         private val callback: TwoArgCallback<Boolean, List<CouponModel>?, Unit>?,
         private val context: Context
-) : ParsedResponseCallback(type) {
+) : ParsedResponseCallback<List<CouponModel>>(type) {
 
-    override fun onError(response: ApiResponse<*>?) {
+    override fun onError(response: ApiResponse<List<CouponModel>>?) {
         super.onError(response)
         callback?.invoke(false, null)
     }
 
-    override fun onSuccess(response: ApiResponse<*>?) {
+    override fun onSuccess(response: ApiResponse<List<CouponModel>>?) {
         // The cache object is reused and cleared instead of replaced, so outside holders of the
         // list see the new contents.
         if (CouponAllManage.cachedCoupons == null) {
@@ -31,8 +31,8 @@ class CouponListCallback(
         } else {
             CouponAllManage.cachedCoupons?.clear()
         }
-        // The body is cast unchecked to the list type given by the TypeToken.
-        val listData = response?.body() as MutableList<CouponModel>?
+        // The body is the list type given by the TypeToken.
+        val listData = response?.body()
         if (listData != null) {
             // The broadcast is sent only after the cache is filled, so receivers read fresh data.
             CouponAllManage.cachedCoupons?.addAll(listData)

@@ -82,9 +82,9 @@ object InstallTimeManage {
                 DateUtil.getStringDateShort(),
                 DateUtil.dateToStr(Date(userCreateDate))
             );
-            if (days == 1) {
+            if (days == "1") {
                 PreferenceUtils.put(BaseLingJiApplication.getContext(), "DRAMEVEX_KEY_NEW_USER_DAY2", true)
-            } else if (days == 2) {
+            } else if (days == "2") {
                 PreferenceUtils.put(BaseLingJiApplication.getContext(), "DRAMEVEX_KEY_NEW_USER_DAY3", true)
             }
         }

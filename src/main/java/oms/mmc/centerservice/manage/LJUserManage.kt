@@ -37,8 +37,8 @@ import oms.mmc.fortunetelling.baselibrary.ext.getDrawableForResExt
 import oms.mmc.fortunetelling.baselibrary.manage.SuperIntentManage
 import oms.mmc.fortunetelling.baselibrary.manage.AppManager
 import oms.mmc.fortunetelling.baselibrary.util.DateUtil
-import oms.mmc.util.MmkvStore
-import oms.mmc.util.LJStore
+import oms.mmc.fortunetelling.baselibrary.util.MmkvStore
+import oms.mmc.util.MmkvStore as LJStore
 
 object LJUserManage {
     const val EXAMPLE_RECORD_ID = "example"

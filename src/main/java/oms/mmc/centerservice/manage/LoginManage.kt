@@ -32,12 +32,12 @@ import oms.mmc.fortunetelling.baselibrary.ext.toJsonExt
 import oms.mmc.fortunetelling.baselibrary.manage.SuperDateManage
 import oms.mmc.fortunetelling.baselibrary.manage.SuperIntentManage
 import oms.mmc.fortunetelling.baselibrary.util.EventTagUtils
-import oms.mmc.util.MmkvStore
+import oms.mmc.fortunetelling.baselibrary.util.MmkvStore
 import oms.mmc.fortunetelling.baselibrary.util.OnlineDataManager
 import oms.mmc.fortunetelling.baselibrary.util.PreferenceUtils
 import org.json.JSONException
 import org.json.JSONObject
-import record.RecordDao
+import com.velviria.belnetor.database.RecordDao
 import java.util.regex.Pattern
 
 object LoginManage {
@@ -67,8 +67,7 @@ object LoginManage {
     }
 
     /** 是否是VIP **/
-    val isVip: Boolean
-        get() = MsgHandler.getMsgHandler().getUserInFo()?.isVip() ?: false
+    fun isVip(): Boolean = MsgHandler.getMsgHandler().getUserInFo()?.isVip() ?: false
 
     /** 发送登录广播 **/
     fun sendLoginSuccessBR(context: Context) {
@@ -516,23 +515,22 @@ object LoginManage {
     /**
      * 销售卡是否在有效期内
      */
-    val isOpenSaleCard: Boolean
-        get() {
-            val saleCardData = getSaleCardData()
-            if (saleCardData != null) {
-                val currentSecond = SuperDateManage.getNowTimeSeconds()
-                // Timestamps are in seconds. A missing or unparsable start becomes 0 (always
-                // started), and a missing or unparsable end becomes 0, so the card counts as
-                // inactive unless the current time is 0.
-                val start = saleCardData.start_timestamp?.toLongOrNull() ?: 0L
-                val end = saleCardData.end_timestamp?.toLongOrNull() ?: 0L
-                // The range is inclusive at both ends.
-                if (currentSecond in start..end) {
-                    return true
-                }
+    fun isOpenSaleCard(): Boolean {
+        val saleCardData = getSaleCardData()
+        if (saleCardData != null) {
+            val currentSecond = SuperDateManage.getNowTimeSeconds()
+            // Timestamps are in seconds. A missing or unparsable start becomes 0 (always
+            // started), and a missing or unparsable end becomes 0, so the card counts as
+            // inactive unless the current time is 0.
+            val start = saleCardData.start_timestamp?.toLongOrNull() ?: 0L
+            val end = saleCardData.end_timestamp?.toLongOrNull() ?: 0L
+            // The range is inclusive at both ends.
+            if (currentSecond in start..end) {
+                return true
             }
-            return false
         }
+        return false
+    }
 
     /**
      * 获取销售卡数据

@@ -3,7 +3,7 @@ package oms.mmc.centerservice.manage
 import android.app.Activity
 import android.widget.ImageView
 
-import image.loader.ImageLoader2
+import oms.mmc.fortunetelling.baselibrary.util.ImageLoader2
 
 import oms.mmc.centerservice.R
 

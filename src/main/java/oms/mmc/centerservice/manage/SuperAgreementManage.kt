@@ -105,7 +105,7 @@ object SuperAgreementManage {
             requestAgreement(activity) {agreementContent ->
                 isShowLoadingCallback(false)
                 val agreementPopupBean = agreementContent.popup
-                val agreementDialog = LJAgreementDialog(activity, agreementPopupBean?.content) {
+                val agreementDialog = LJAgreementDialog(activity, agreementPopupBean?.content ?: "") {
                     finishCallBack(true)
                 }
                 // finishCallBack(true) runs from the dialog's close callback, not when it is
@@ -247,7 +247,7 @@ object SuperAgreementManage {
      * @param callback Function1<[@kotlin.ParameterName] AgreementContent, Unit>
      */
     fun requestAgreement(activity: Activity?, callback: (agreementData: AgreementContent) -> Unit) {
-        HttpHelper.get(ApiConfig.NEW_BASE_URL_V3 + "agreement/new")
+        HttpHelper.get<AgreementBean>(ApiConfig.NEW_BASE_URL_V3 + "agreement/new")
             .cacheMode(CacheMode.VALID_FOR_TODAY)
             .cacheTime(1)
             .params("mmc_appid", ApiConfig.APP_ID)

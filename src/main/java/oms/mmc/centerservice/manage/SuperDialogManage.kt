@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.graphics.Bitmap
 import image.ImageLoadCallback
-import image.loader.ImageLoader2
+import oms.mmc.fortunetelling.baselibrary.util.ImageLoader2
 import oms.mmc.centerservice.dialog.LJBottomContentDialog
 import oms.mmc.centerservice.dialog.LJContentDialog
 import oms.mmc.centerservice.dialog.LJImgDialog

@@ -90,7 +90,7 @@ object SuperOnlineManage {
         // closed whatever isOpenForChannel says.
         val isChannels = bean?.channelList?.contains("All") == true || bean?.channelList?.contains(ChannelInfo.channel) == true
         if (isChannels) {
-            return bean?.isOpenForChannel() == true
+            return bean?.isOpenForChannel == true
         }
         return false
     }

@@ -88,7 +88,7 @@ object CommonBindingExt {
             view.setProgressColor(rainProgressColor)
             view.setProgressTextColor(rainProgressTextColor)
             if (rainProgressTextSize != null) {
-                view.setProgressTextSize(rainProgressTextSize)
+                view.setProgressTextSize(rainProgressTextSize.toFloat())
             }
             // Progress is a string; a non-numeric value such as "12.5" fails toIntOrNull and
             // leaves progress unchanged.
@@ -114,7 +114,7 @@ object CommonBindingExt {
        if(clickListener != null){
             textView.setColorTextTypeClickExt(
                 text?:"", partText?:"",
-                parseColorExt(color) ?: colorType,
+                color.parseColorExt() ?: colorType,
                 part_textSize, part_textType, part_textIsItalic,  {
                     clickListener.onClick(it)
                 }
@@ -122,7 +122,7 @@ object CommonBindingExt {
         }else{
             textView.setColorTextTypeClickExt(
                 text?:"", partText?:"",
-                parseColorExt(color) ?: colorType,
+                color.parseColorExt() ?: colorType,
                 part_textSize, part_textType, part_textIsItalic
             )
         }
@@ -493,10 +493,10 @@ object CommonBindingExt {
         strokeColorStr: String?
     ) {
         view.setBackgroundExt(
-            color ?: parseColorExt(colorStr),
+            color ?: colorStr.parseColorExt(),
             radius?.dp2pxExt()?.toFloat(),
             stroke_width?.dp2pxExt(),
-            stroke_color ?: parseColorExt(strokeColorStr)
+            stroke_color ?: strokeColorStr.parseColorExt()
         )
     }
 

@@ -26,7 +26,7 @@ object SupportWebLauncher {
                 AppManager.getPhoneModel()
         webParams["origin"] = "Android_" +
                 ChannelInfo.getChannelName() + "_v" +
-                AppManager.getVersionName()
+                AppManager.versionName
         webParams["market_channel"] = ChannelInfo.getChannel()
         // The online config value wins; ApiConfig.BASE_KEFU_WEB_URL applies only when no value is
         // configured.

@@ -20,7 +20,7 @@ import app.multitype.ViewItemBinder
 import app.http.callback.JsonCallback
 import app.http3.ApiResponse
 
-import image.loader.ImageLoader2
+import oms.mmc.fortunetelling.baselibrary.util.ImageLoader2
 
 import oms.mmc.centerservice.R
 import oms.mmc.centerservice.bean.BottomCommonBean

@@ -12,7 +12,7 @@ import base.ui.BaseActivity;
 import oms.mmc.pay.MMCPayController;
 import oms.mmc.util.LogUtil;
 
-import paylistener.BackPressHandler;
+import version.BackPressHandler;
 
 /**
  * Hosts a single payment. Every outcome finishes the activity, with RESULT_OK only on success.
@@ -123,7 +123,7 @@ public class DrameVexPayActivity extends BaseActivity implements BackPressHandle
 
         // The pay manager must exist before startPay, which dereferences it; payType is still 0 at
         // this point.
-        payManager = (FortunePayFragment) getVersionHelper().getPayVersionManager(this);
+        payManager = new FortunePayFragment();
         payManager.onCreate(savedInstanceState);
         payManager.setVersionPayListener(this);
         startPay(payType);

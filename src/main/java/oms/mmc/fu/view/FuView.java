@@ -14,7 +14,7 @@ import android.widget.ImageView;
 import oms.mmc.fu.module.bean.UserLabel;
 import oms.mmc.dramevex.plug.R;
 
-import plug.base.util.StringUtils;
+import oms.mmc.util.StringUtils;
 
 public class FuView extends ImageView {
 	public Paint paint;

@@ -9,7 +9,7 @@ import android.os.Build;
 import android.util.AttributeSet;
 import android.view.View;
 
-import plug.base.util.StringUtils;
+import oms.mmc.util.StringUtils;
 
 public class TransparentView extends View {
 	public float left = 0;

@@ -26,8 +26,8 @@ import app.binding.ItemConfig
 import app.databinding4.MyAnswerActivityBinding
 import app.databinding4.TeacherItemMyAnswerBinding
 import app.multitype.BaseViewHolder
-import refreshlayout.RefreshLayoutHandle
-import refresh.RefreshLoadMoreListener
+import com.scwang.smart.refresh.layout.api.RefreshLayout as RefreshLayoutHandle
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener as RefreshLoadMoreListener
 import oms.mmc.fortunetelling.baselibrary.adapter.BaseBindingAdapter
 import app.ui2.SpacingDecoration
 

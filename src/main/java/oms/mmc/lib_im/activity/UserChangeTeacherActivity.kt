@@ -6,7 +6,7 @@ import android.content.Intent
 import androidx.activity.viewModels
 import app.binding.ItemConfig
 import app.databinding4.ActivityChangeTeacherBinding
-import refresh.RefreshLoadMoreListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener as RefreshLoadMoreListener
 import oms.mmc.lib_im.BR
 import app.multitype.ItemAdapter
 import oms.mmc.actresult.launcher.StartActivityLauncher
@@ -17,7 +17,7 @@ import oms.mmc.fortunetelling.baselibrary.ext.toJsonExt
 import oms.mmc.lib_im.bean.UserChangeTeacherBean
 import oms.mmc.lib_im.binder.UserChangeTeacherBinder
 import oms.mmc.lib_im.vm.UserChangeTeacherVM
-import refresh.RefreshLayout2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 
 /**
  * Screen that returns the teacher the user picked to its caller as a JSON extra, read back by
@@ -90,12 +90,12 @@ class UserChangeTeacherActivity : BaseLazyFragment<ActivityChangeTeacherBinding>
         })
 
         binding.refreshLayout.setOnRefreshLoadMoreListener(object : RefreshLoadMoreListener {
-            override fun onRefresh(refreshLayout: RefreshLayout2) {
+            override fun onRefresh(refreshLayout: RefreshLayout) {
                 // true reloads from the first page; false appends the next page.
                 viewModel.refreshData(true)
             }
 
-            override fun onLoadMore(refreshLayout: RefreshLayout2) {
+            override fun onLoadMore(refreshLayout: RefreshLayout) {
                 viewModel.refreshData(false)
             }
         })

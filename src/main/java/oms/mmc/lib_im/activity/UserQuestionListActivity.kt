@@ -17,7 +17,7 @@ import oms.mmc.fortunetelling.baselibrary.ext.getLayoutInflater
 import oms.mmc.lib_im.R
 import oms.mmc.lib_im.bean.UserQuestion
 import oms.mmc.lib_im.vm.UserQuestionListVm
-import refresh.RefreshLayout2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import app.multitype.BaseBindingAdapter2
 import listener.OnRefreshLoadMoreListener
 
@@ -65,13 +65,13 @@ class UserQuestionListActivity : BaseLazyFragment<UserQuestionActivityBinding>()
         // loader again and reloads from the first page without cache.
         viewBinding.vBaseLoadView.setClickErrorOrRetryListener({ onBindingReady() }, { onBindingReady() })
         viewBinding.vSmartRefresh.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
-            override fun onRefresh(refreshLayout: RefreshLayout2) {
+            override fun onRefresh(refreshLayout: RefreshLayout) {
                 // Pull-to-refresh and load-more may use the cache. Only the first load and retries
                 // in onBindingReady bypass it.
                 viewModel.loadUserQuickList(isRefresh = true, useCache = true)
             }
 
-            override fun onLoadMore(refreshLayout: RefreshLayout2) {
+            override fun onLoadMore(refreshLayout: RefreshLayout) {
                 viewModel.loadUserQuickList(isRefresh = false, useCache = true)
             }
         })

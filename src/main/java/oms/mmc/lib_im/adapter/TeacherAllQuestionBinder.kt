@@ -2,7 +2,7 @@ package oms.mmc.lib_im.adapter
 
 import binder.BaseBinder
 import app.databinding4.TeacherAllQuestionBinding3
-import holder.BaseViewHolder
+import app.multitype.BaseViewHolder
 import oms.mmc.fortunetelling.baselibrary.ext.doubleClickExt
 import oms.mmc.lib_im.R
 import oms.mmc.lib_im.activity.TeacherChatActivity

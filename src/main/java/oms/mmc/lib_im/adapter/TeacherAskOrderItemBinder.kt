@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import app.multitype.BaseBindingAdapter2
 import app.databinding4.TeacherOrdersGraphicsBinding
-import holder.BaseViewHolder
+import app.multitype.BaseViewHolder
 import oms.mmc.fortunetelling.baselibrary.ext.copyTextExt
 import oms.mmc.fortunetelling.baselibrary.ext.doubleClickExt
 import oms.mmc.fortunetelling.baselibrary.ext.showToastExt

@@ -2,7 +2,7 @@ package oms.mmc.lib_im.adapter
 
 import binder.BaseBinder
 import app.databinding4.TeacherFansBinding2
-import holder.BaseViewHolder
+import app.multitype.BaseViewHolder
 import oms.mmc.fortunetelling.baselibrary.ext.dealClickExt
 import oms.mmc.lib_im.R
 import oms.mmc.lib_im.bean.TeacherFansData

@@ -18,7 +18,7 @@ import oms.mmc.fortunetelling.baselibrary.ext.setColorTextClickExt
 import oms.mmc.lib_im.R
 import oms.mmc.lib_im.bean.TellIndexRecommend
 import app.databinding4.ImAdapterTeacherListBinding
-import baseadapter.BaseViewHolder
+import app.multitype.BaseViewHolder
 import baseadapter.TagAdapter
 
 /**

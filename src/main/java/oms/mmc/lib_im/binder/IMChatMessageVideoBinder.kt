@@ -13,7 +13,7 @@ import com.tencent.imsdk.v2.V2TIMDownloadCallback
 import com.tencent.imsdk.v2.V2TIMElem
 import com.tencent.imsdk.v2.V2TIMImageElem
 import com.tencent.imsdk.v2.V2TIMMessage
-import download.DownloadProgressManager
+import oms.mmc.lib_im.manage.DownloadProgressManager
 import java.io.File
 import oms.mmc.centerservice.util.FileUtils.isFileExists
 import oms.mmc.centerservice.util.LoggerUtils

@@ -14,7 +14,7 @@ import androidx.fragment.app.FragmentManager
 import com.cytavel.kace.AndroidExtensionsImpl
 import com.cytavel.kace.a_2
 import com.cytavel.kace.b_2
-import je.ImageLoader
+import image.ImageLoader
 import oms.mmc.fortunetelling.baselibrary.ext.doubleClickExt
 import oms.mmc.fortunetelling.baselibrary.ext.getStringForResExt
 import oms.mmc.lib_im.R

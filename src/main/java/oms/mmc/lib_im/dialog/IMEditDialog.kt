@@ -7,7 +7,7 @@ import android.text.TextWatcher
 import android.view.View
 import android.widget.EditText
 import com.lxj.xpopup.core.BottomPopupView
-import popup.Popup
+import com.lxj.xpopup.XPopup
 import oms.mmc.fortunetelling.baselibrary.ext.dp2pxExt
 import oms.mmc.fortunetelling.baselibrary.ext.doubleClickExt
 import oms.mmc.lib_im.R
@@ -65,7 +65,7 @@ class IMEditDialog(context: Context,private val maxLength:Int?,private val initi
     }
 
     override fun showNow() {
-        Popup.PopupBuilder(context)
+        XPopup.Builder(context)
                 .dismissOnTouchOutside(true)
                 .dismissOnBackPressed(true)
                 .autoOpenSoftInput(true)

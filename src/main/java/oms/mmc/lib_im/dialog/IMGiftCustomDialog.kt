@@ -2,7 +2,7 @@ package oms.mmc.lib_im.dialog
 
 import android.content.Context
 import com.lxj.xpopup.util.KeyboardUtils
-import popup.Popup
+import com.lxj.xpopup.XPopup
 import oms.mmc.fastdialog.core.RBottomPopupView
 import oms.mmc.fortunetelling.baselibrary.ext.doubleClickExt
 import oms.mmc.fortunetelling.baselibrary.ext.getStringForResExt
@@ -53,7 +53,7 @@ class IMGiftCustomDialog(context: Context, private val minAmount: Long, private 
     }
 
     override fun showNow() {
-        Popup.PopupBuilder(context)
+        XPopup.Builder(context)
                 .asCustom(this)
                 .show()
     }

@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.LayoutInflater
 import app.multitype.ItemAdapter
 import com.lxj.xpopup.core.BottomPopupView
-import popup.Popup
+import com.lxj.xpopup.XPopup
 import oms.mmc.fortunetelling.baselibrary.ext.doubleClickExt
 import oms.mmc.lib_im.bean.IMGiftBean
 import oms.mmc.lib_im.binder.IMGiftBinder
@@ -53,7 +53,7 @@ class IMGiftDialog(
     }
 
     override fun showNow() {
-        Popup.PopupBuilder(context)
+        XPopup.Builder(context)
             .autoFocusEditText(false)
             .dismissOnTouchOutside(true)
             .dismissOnBackPressed(true)

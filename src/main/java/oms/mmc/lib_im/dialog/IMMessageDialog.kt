@@ -7,7 +7,7 @@ import android.view.MotionEvent
 import androidx.core.view.GestureDetectorCompat
 import com.lxj.xpopup.enums.PopupAnimation
 import com.tencent.imsdk.v2.V2TIMMessage
-import popup.Popup
+import com.lxj.xpopup.XPopup
 import oms.mmc.centerservice.ARouteServices
 import oms.mmc.fastdialog.core.RPositionPopupView
 import oms.mmc.fortunetelling.baselibrary.ext.dp2pxExt
@@ -120,7 +120,7 @@ class IMMessageDialog(
     override fun showNow() {
         // Back and outside touches do not close it, and touches pass through to the screen below.
         // It closes only by timer, close button, tap or upward fling.
-        Popup.PopupBuilder(context)
+        XPopup.Builder(context)
             .dismissOnBackPressed(false)
             .dismissOnTouchOutside(false)
             .isCenterHorizontal(true)

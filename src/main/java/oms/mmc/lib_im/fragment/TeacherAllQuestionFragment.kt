@@ -11,8 +11,8 @@ import oms.mmc.fortunetelling.baselibrary.base.BaseSuperFastFragment
 import oms.mmc.fortunetelling.baselibrary.ext.setDefaultAnimatorExt
 import oms.mmc.lib_im.adapter.TeacherAllQuestionBinder
 import oms.mmc.lib_im.vm.TeacherAllQuestionVM
-import refreshapi.RefreshLayout2
-import refresh.RefreshLoadMoreListener
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener as RefreshLoadMoreListener
 
 class TeacherAllQuestionFragment : BaseSuperFastFragment<TeacherAllQuestionBinding>() {
 
@@ -34,11 +34,11 @@ class TeacherAllQuestionFragment : BaseSuperFastFragment<TeacherAllQuestionBindi
         })
 
         viewBinding.vSmartRefresh.setOnRefreshLoadMoreListener(object : RefreshLoadMoreListener {
-            override fun onRefresh(refreshLayout: RefreshLayout2) {
+            override fun onRefresh(refreshLayout: RefreshLayout) {
                 refreshData(true)
             }
 
-            override fun onLoadMore(refreshLayout: RefreshLayout2) {
+            override fun onLoadMore(refreshLayout: RefreshLayout) {
                 refreshData(false)
             }
         })

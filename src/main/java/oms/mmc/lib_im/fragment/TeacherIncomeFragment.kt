@@ -29,7 +29,7 @@ import oms.mmc.lib_im.activity.TeacherFansActivity
 import oms.mmc.lib_im.bean.MenuBean
 import oms.mmc.lib_im.vm.TeacherIncomeVm
 import page.PageConfig
-import refresh.RefreshLayout2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 
 class TeacherIncomeFragment : BaseSuperFastFragment<TeacherFragmentMainIncomeBinding>() {
 
@@ -82,7 +82,7 @@ class TeacherIncomeFragment : BaseSuperFastFragment<TeacherFragmentMainIncomeBin
         }
     }
 
-    private fun onRefresh(refreshLayout: RefreshLayout2) {
+    private fun onRefresh(refreshLayout: RefreshLayout) {
         viewModel.loadIncomeReport(needLoading = true)
     }
 

@@ -25,8 +25,8 @@ import oms.mmc.lib_im.activity.QuestionDetailsActivity
 import oms.mmc.lib_im.bean.QuestionHall
 import oms.mmc.lib_im.vm.QuestionHallVm
 import app.binding.ItemConfig
-import refreshapi.RefreshLayout2
-import refresh.RefreshLoadMoreListener
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener as RefreshLoadMoreListener
 import app.multitype.BaseViewHolder
 
 class TeacherQuestionFragment : BaseSuperFastFragment<TeacherFragmentMainQuestionBinding>() {
@@ -57,11 +57,11 @@ class TeacherQuestionFragment : BaseSuperFastFragment<TeacherFragmentMainQuestio
         viewBinding.titleLayout.addStatusBarExt()
         viewBinding.vBaseLoadView.setClickErrorOrRetryListener({ onPageReady() }, { onPageReady() })
         viewBinding.vSmartRefresh.setOnRefreshLoadMoreListener(object : RefreshLoadMoreListener {
-            override fun onRefresh(refreshLayout: RefreshLayout2) {
+            override fun onRefresh(refreshLayout: RefreshLayout) {
                 viewModel.loadQuestionData(true, true)
             }
 
-            override fun onLoadMore(refreshLayout: RefreshLayout2) {
+            override fun onLoadMore(refreshLayout: RefreshLayout) {
                 viewModel.loadQuestionData(false, true)
             }
         })

@@ -13,7 +13,7 @@ import oms.mmc.fortunetelling.baselibrary.manage.SuperIntentManage
 import oms.mmc.fortunetelling.baselibrary.util.OnlineDataManager
 import oms.mmc.lib_im.adapter.UserTeacherListAdapter
 import oms.mmc.lib_im.vm.UserTeacherListVM
-import refreshlayout.RefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import refreshlistener.OnRefreshLoadMoreListener
 
 class UserTeacherListFragment : BaseSuperFastFragment<TeacherListBaseBinding>() {

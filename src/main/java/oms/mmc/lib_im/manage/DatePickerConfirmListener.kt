@@ -1,7 +1,7 @@
 package oms.mmc.lib_im.manage
 
 import android.view.View
-import c2.TimePickerView
+import com.bigkoo.pickerview.view.TimePickerView
 import kotlin.jvm.internal.Ref
 import oms.mmc.util.DebouncedClickListener
 

@@ -4,10 +4,10 @@ import android.graphics.Color
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatTextView
-import c2.TimePickerView
+import com.bigkoo.pickerview.view.TimePickerView
 import kotlin.jvm.internal.Ref
 import oms.mmc.lib_im.R
-import y1.TimePickerBuilder
+import com.bigkoo.pickerview.builder.TimePickerBuilder
 
 /**
  * The picker is read from the Ref at click time because this runs inside build(), before the Ref

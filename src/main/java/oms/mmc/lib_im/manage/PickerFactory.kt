@@ -5,13 +5,13 @@ import android.graphics.Color
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatTextView
-import c2.OptionsPickerView
+import com.bigkoo.pickerview.view.OptionsPickerView
 import kotlin.jvm.internal.Ref
 import oms.mmc.fortunetelling.baselibrary.ext.getColorForResExt
 import oms.mmc.lib_im.R
 import oms.mmc.util.DebouncedClickListener
-import y1.OptionsPickerBuilder
-import y1.TimePickerBuilder
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder
+import com.bigkoo.pickerview.builder.TimePickerBuilder
 import java.util.Calendar
 import java.util.Date
 

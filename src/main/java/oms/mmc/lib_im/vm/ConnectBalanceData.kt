@@ -36,7 +36,7 @@ suspend fun connectBalanceData(anchorId:String): BaseDataBean<ConnectBalance> {
             data.converter(Converter { response -> response.body()?.string() as BaseDataBean<ConnectBalance> })
         } else {
             val typeToken = object : TypeToken<BaseDataBean<ConnectBalance>>() {}.type
-            data.converter(SuperHttpExt.JsonConverter<BaseDataBean<ConnectBalance>>(typeToken))
+            data.converter(app.http.convert.GenericType<BaseDataBean<ConnectBalance>>(typeToken))
         }
         val call = data.adapt()
         // On cancellation, fail the continuation and cancel the OkGo call so the blocking execute

@@ -35,7 +35,7 @@ internal class ConnectBalanceFetcher(private val vm: UserDialingVm) {
                 request.converter(ResponseStringConverter as Converter<BaseDataBean<ConnectBalance>>)
             } else {
                 val type = ConnectBalanceTypeToken().type
-                request.converter(SuperHttpExt.JsonConverter<BaseDataBean<ConnectBalance>>(type))
+                request.converter(app.http.convert.GenericType<BaseDataBean<ConnectBalance>>(type))
             }
             val call = request.adapt()
             // Cancelling the coroutine also cancels the OkGo call.

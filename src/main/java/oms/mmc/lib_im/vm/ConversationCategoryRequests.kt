@@ -62,7 +62,7 @@ private suspend inline fun <reified T> postRequest(url: String, headers: HttpHea
             // The reified T keeps the full generic type, such as BaseDataBean<Boolean>, so the
             // converter can parse nested type arguments.
             val type = object : TypeToken<T>() {}.type
-            request.converter(SuperHttpExt.TypeConverter<T>(type))
+            request.converter(app.http.convert.GenericType<T>(type))
         }
         val call = request.adapt()
         continuation.invokeOnCancellation {

@@ -61,7 +61,7 @@ class FansSearchVm: BaseLoadingVm() {
                         get.converter(BodyStringConverter as ResponseConverter<BaseDataBean<TeacherFansBean>>)
                     } else {
                         val type = object : TypeToken<BaseDataBean<TeacherFansBean>>() {}.type
-                        get.converter(SuperHttpExt.TypeConverter<BaseDataBean<TeacherFansBean>>(type))
+                        get.converter(app.http.convert.GenericType<BaseDataBean<TeacherFansBean>>(type))
                     }
                     val call = get.adapt()
                     continuation.invokeOnCancellation {

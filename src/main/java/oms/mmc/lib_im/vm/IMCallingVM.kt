@@ -12,7 +12,7 @@ import com.tencent.imsdk.v2.V2TIMValueCallback
 import com.tencent.trtc.TRTCCloudDef
 import app.endpoints2.ApiConfig
 import oms.mmc.fortunetelling.baselibrary.ext.GsonConverter
-import network.NetworkStatus
+import oms.mmc.lib_im.status.NetworkStatus
 import oms.mmc.actresult.launcher.StartActivityLauncher
 import oms.mmc.centerservice.manage.LoginManage
 import oms.mmc.centerservice.vm.BaseLoadingVm

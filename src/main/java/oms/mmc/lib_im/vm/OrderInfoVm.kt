@@ -76,7 +76,7 @@ class OrderInfoVm : BaseLoadingVm() {
                         // The anonymous TypeToken subclass keeps RoomOrderBean's type at runtime
                         // for the JSON converter.
                         val type = object : TypeToken<RoomOrderBean>() {}.type
-                        request.converter(SuperHttpExt.JsonConverter<RoomOrderBean>(type))
+                        request.converter(app.http.convert.GenericType<RoomOrderBean>(type))
                     }
                     val call = request.adapt()
                     // Coroutine cancellation also cancels the underlying HTTP call.

@@ -44,7 +44,7 @@ class PersonalInfoVm : BaseLoadingVm() {
                         // converter can build the nested PersonalInfoData instead of an untyped
                         // map.
                         val type = object : TypeToken<BaseDataBean<PersonalInfoData>>() {}.type
-                        request.converter(SuperHttpExt.JsonConverter(type))
+                        request.converter(app.http.convert.GenericType(type))
                     }
                     // execute() blocks the current thread until the response arrives, which is why
                     // the call is wrapped in a suspendable block.

@@ -58,7 +58,7 @@ private inline fun responseStringConverter(): Converter<BaseDataBean<Boolean>> =
     if (String::class.java.simpleName == BaseDataBean::class.java.simpleName) {
         ResponseStringConverter as Converter<BaseDataBean<Boolean>>
     } else {
-        SuperHttpExt.TypeConverter<BaseDataBean<Boolean>>(typeToken().type)
+        app.http.convert.GenericType<BaseDataBean<Boolean>>(typeToken().type)
     }
 
 /**

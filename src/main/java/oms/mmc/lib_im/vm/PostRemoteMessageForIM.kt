@@ -68,7 +68,7 @@ private inline fun remoteMessageConverter(): Converter<BaseDataBean<Any>> =
     if (String::class.java.simpleName == BaseDataBean::class.java.simpleName) {
         ResponseStringConverter as Converter<BaseDataBean<Any>>
     } else {
-        SuperHttpExt.TypeConverter<BaseDataBean<Any>>(remoteMessageTypeToken().type)
+        app.http.convert.GenericType<BaseDataBean<Any>>(remoteMessageTypeToken().type)
     }
 
 /**

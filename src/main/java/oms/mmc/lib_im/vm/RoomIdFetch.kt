@@ -38,7 +38,7 @@ internal suspend fun fetchRoomId(chatInfoData: UserChatInfoBean, pickedBillingTy
         val type = CreateConnectRoomTypeToken().type
         request.params(params)
         request.headers(headers)
-        request.converter(SuperHttpExt.TypeConverter<BaseDataBean<String>>(type))
+        request.converter(app.http.convert.GenericType<BaseDataBean<String>>(type))
         val call = request.adapt()
         // Registered before execute() so that cancelling mid-call reaches the handler holding this
         // call.

@@ -62,7 +62,7 @@ private suspend fun fetchRoomOrder(assessVm: AssessVm): CoroutineResult<RoomOrde
                 data.converter(Converter { response -> response.body()?.string() as RoomOrderBean })
             } else {
                 val typeToken = object : TypeToken<RoomOrderBean >() {}.type
-                data.converter(SuperHttpExt.JsonConverter<RoomOrderBean>(typeToken))
+                data.converter(app.http.convert.GenericType<RoomOrderBean>(typeToken))
             }
             val call = data.adapt()
             // Cancelling resumes with a failure and stops the call, so execute() below returns

@@ -9,7 +9,7 @@ import app.http.convert.ResponseConverter
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 import kotlinx.coroutines.suspendCancellableCoroutine
-import model.Response
+import oms.mmc.fast.vm.model.Response
 import oms.mmc.fortunetelling.baselibrary.bean.BaseDataBean
 import oms.mmc.fortunetelling.baselibrary.ext.SuperHttpExt
 import oms.mmc.fortunetelling.baselibrary.http.PlusNetManager
@@ -50,7 +50,7 @@ internal suspend fun TeacherPackageRecommendListVM.sendGiftRecommendRequest(
             // The plain-text converter is only used when the expected type is String
             when (BaseDataBean::class.java.simpleName) {
                 String::class.java.simpleName -> GiftRecommendResponseConverter as ResponseConverter<BaseDataBean<Boolean>>
-                else -> SuperHttpExt.TypeConverter<BaseDataBean<Boolean>>(SendGiftRecommendBooleanType().type)
+                else -> app.http.convert.GenericType<BaseDataBean<Boolean>>(SendGiftRecommendBooleanType().type)
             }
         )
     }.adapt()

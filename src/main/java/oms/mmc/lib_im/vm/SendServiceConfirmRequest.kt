@@ -42,7 +42,7 @@ private suspend fun UserOrderRecordVM.sendServiceConfirmRequest(data: UserGraphi
             request.converter(BodyStringConverter as ResponseConverter<BaseDataBean<Any>>)
         } else {
             val type = object : TypeToken<BaseDataBean<Any>>() {}.type
-            request.converter(SuperHttpExt.JsonConverter<BaseDataBean<Any>>(type))
+            request.converter(app.http.convert.GenericType<BaseDataBean<Any>>(type))
         }
         val call = request.adapt()
         // Cancelling resumes with the cause and then cancels the network call.

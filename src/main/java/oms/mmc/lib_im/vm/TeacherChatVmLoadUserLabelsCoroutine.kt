@@ -44,7 +44,7 @@ internal suspend fun TeacherChatVm.loadUserLabelsCoroutine(userId: String) {
                 // The anonymous TypeToken keeps the full generic type, so Gson parses IMUserLabels
                 // rather than plain maps.
                 val type = object : TypeToken<BaseDataBean<IMUserLabels>>() {}.type
-                request.converter(SuperHttpExt.TypeConverter<BaseDataBean<IMUserLabels>>(type))
+                request.converter(app.http.convert.GenericType<BaseDataBean<IMUserLabels>>(type))
             }
             val call = request.adapt()
             continuation.invokeOnCancellation { cause ->

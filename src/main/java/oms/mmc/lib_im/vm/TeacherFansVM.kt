@@ -55,7 +55,7 @@ class TeacherFansVM : BaseLoadingVm() {
                         })
                     } else {
                         val type = object : TypeToken<BaseDataBean<TeacherFansBean>>() {}.type
-                        request.converter(SuperHttpExt.TypeConverter<BaseDataBean<TeacherFansBean>>(type))
+                        request.converter(app.http.convert.GenericType<BaseDataBean<TeacherFansBean>>(type))
                     }
                     val call = request.adapt()
                     cont.invokeOnCancellation {

@@ -16,7 +16,7 @@ import oms.mmc.lib_im.R
 import oms.mmc.lib_im.activity.OrdersActivity
 import oms.mmc.lib_im.bean.IncomeData
 import oms.mmc.lib_im.bean.MenuBean
-import oms.mmc.lib_im.manage.DatePickerHelper
+import oms.mmc.lib_im.manage.PickerFactory as DatePickerHelper
 import oms.mmc.lib_im.manage.createDatePicker
 import oms.mmc.lib_im.tab.OrderTab
 
@@ -127,7 +127,7 @@ class TeacherIncomeVm : BaseLoadingVm() {
             }
         }
 
-        createDatePicker(dialog, getStringForResExt(R.string.teacher_picker_date_title)).show()
+        dialog.createDatePicker(getStringForResExt(R.string.teacher_picker_date_title)).show()
     }
 
     fun loadIncomeReport(loadType: IncomeType = type.value!!, isPull: Boolean = false) {

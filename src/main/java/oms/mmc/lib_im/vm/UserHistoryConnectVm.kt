@@ -77,7 +77,7 @@ class UserHistoryConnectVm : BaseLoadingVm() {
                     val type = object : TypeToken<TeacherIntroBean>() {}.type
                     request.params(params)
                     request.headers(headers)
-                    request.converter(SuperHttpExt.TypeConverter<TeacherIntroBean>(type))
+                    request.converter(app.http.convert.GenericType<TeacherIntroBean>(type))
                     val call = request.adapt()
                     // Cancelling the coroutine also cancels the blocking execute() call.
                     continuation.invokeOnCancellation { call.cancel() }
@@ -134,7 +134,7 @@ class UserHistoryConnectVm : BaseLoadingVm() {
                     val type = object : TypeToken<UserHistoryConnectBean>() {}.type
                     request.params(params)
                     request.headers(headers)
-                    request.converter(SuperHttpExt.TypeConverter<UserHistoryConnectBean>(type))
+                    request.converter(app.http.convert.GenericType<UserHistoryConnectBean>(type))
                     val call = request.adapt()
                     continuation.invokeOnCancellation { call.cancel() }
                     try {

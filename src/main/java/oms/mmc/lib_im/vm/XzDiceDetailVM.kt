@@ -138,7 +138,7 @@ class XzDiceDetailVM : BaseLoadingVm() {
             if (headers != null) {
                 request.headers(headers)
             }
-            request.converter(SuperHttpExt.TypeConverter<XzDiceBean>(type))
+            request.converter(app.http.convert.GenericType<XzDiceBean>(type))
             val call = request.adapt()
             // Cancel the blocking HTTP call when the coroutine is cancelled
             continuation.invokeOnCancellation { call.cancel() }

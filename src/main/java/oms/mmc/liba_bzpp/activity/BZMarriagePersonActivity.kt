@@ -36,7 +36,7 @@ class BZMarriagePersonActivity : BaseLazyFragment<MarriagePersonBinding>(), Text
       showLoading()
       // Works on a copy so the list observers see only changes to mPersonList that are made after
       // the delete succeeds.
-      val tempList = ArrayList<MarriagePersonAdapter.PersonItem>()
+      val tempList = ArrayList<MarriagePersonAdapter.Item>()
       model.mPersonList.value?.let {
         tempList.addAll(it)
       }

@@ -1,14 +1,14 @@
 package oms.mmc.liba_bzpp.adapter
 
 import android.app.Activity
-import imageloader.ImageLoader2
+import oms.mmc.fortunetelling.baselibrary.util.ImageLoader2
 import oms.mmc.liba_bzpp.R
-import recycler.base.BaseItemAdapter
+import oms.mmc.fortunetelling.baselibrary.adapter.BaseItemAdapter
 import app.multitype.BaseViewHolder
 
-class BZNormaMarkCardAdapter2 : BaseItemAdapter<BZNormaMarkCardAdapter2.Item>() {
+class BZNormaMarkCardAdapter2 : BaseItemAdapter<BZNormaMarkCardAdapter2.MarkItem>() {
 
-    data class Item(
+    data class MarkItem(
         val title: String?,
         val img: String?
     )
@@ -17,7 +17,7 @@ class BZNormaMarkCardAdapter2 : BaseItemAdapter<BZNormaMarkCardAdapter2.Item>() 
         return R.layout.lj_bzpp_adapter_cause_image
     }
 
-    override fun convertData(baseViewHolder: BaseViewHolder?, item: Item, position: Int) {
+    override fun convertData(baseViewHolder: BaseViewHolder?, item: MarkItem, position: Int) {
         // Null when the view's context is not an Activity; the loader still receives it.
         val activity = baseViewHolder?.itemView?.context as? Activity
         baseViewHolder?.getTextView(R.id.vTvTitle)?.text = item.title

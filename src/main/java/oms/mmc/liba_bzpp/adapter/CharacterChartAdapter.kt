@@ -3,12 +3,12 @@ package oms.mmc.liba_bzpp.adapter
 import android.view.View
 import oms.mmc.fortunetelling.baselibrary.ext.setColorStrTextExt
 import oms.mmc.liba_bzpp.R
-import recycler.base.BaseItemAdapter
+import oms.mmc.fortunetelling.baselibrary.adapter.BaseItemAdapter
 import app.multitype.BaseViewHolder
 
-class CharacterChartAdapter : BaseItemAdapter<CharacterChartAdapter.Item>() {
+class CharacterChartAdapter : BaseItemAdapter<CharacterChartAdapter.DaYunRow>() {
 
-    data class Item(
+    data class DaYunRow(
         val title: String?,
         val content1: String?,
         val content2: String?,
@@ -22,10 +22,10 @@ class CharacterChartAdapter : BaseItemAdapter<CharacterChartAdapter.Item>() {
         return R.layout.lj_bzpp_adapter_chart_card
     }
 
-    override fun convertData(baseViewHolder: BaseViewHolder?, item: Item, position: Int) {
+    override fun convertData(baseViewHolder: BaseViewHolder?, item: DaYunRow, position: Int) {
         // Visibility is set in both branches so a recycled row never keeps a stale divider state;
         // dividers sit only between rows.
-        val vViewLine = baseViewHolder?.getView(R.id.vViewLine)
+        val vViewLine = baseViewHolder?.getView<View>(R.id.vViewLine)
         val vTvTitle = baseViewHolder?.getTextView(R.id.vTvTitle)
         vTvTitle?.text = item.title
         val vTvContent1 = baseViewHolder?.getTextView(R.id.vTvContent1)

@@ -3,12 +3,12 @@ package oms.mmc.liba_bzpp.adapter
 import android.app.Activity
 import android.view.View
 import oms.mmc.liba_bzpp.R
-import imageloader.ImageLoader2
-import recycler.base.BaseItemAdapter
+import oms.mmc.fortunetelling.baselibrary.util.ImageLoader2
+import oms.mmc.fortunetelling.baselibrary.adapter.BaseItemAdapter
 import app.multitype.BaseViewHolder
 
 class DecoratedItemAdapter : BaseItemAdapter<DecoratedItemAdapter.Item>() {
-    override fun getLayoutId(position: Int): Int {
+    override fun getItemLayoutId(position: Int): Int {
         return R.layout.lj_bzpp_adapter_xys
     }
 
@@ -26,7 +26,7 @@ class DecoratedItemAdapter : BaseItemAdapter<DecoratedItemAdapter.Item>() {
         // A decoration row shows only when its image URL is non-empty; the title alone does not
         // make it visible.
         if (!entity.decContentImg1.isNullOrEmpty()) {
-            holder?.getView(R.id.vLlDec1)?.visibility = View.VISIBLE
+            holder?.getView<View>(R.id.vLlDec1)?.visibility = View.VISIBLE
             holder?.getTextView(R.id.vTvDecTitle1)?.text = entity.decContent1
             ImageLoader2.getInstance().loadUrlImage(
                 activity,
@@ -37,10 +37,10 @@ class DecoratedItemAdapter : BaseItemAdapter<DecoratedItemAdapter.Item>() {
         } else {
             // Hiding in the else branch is needed because views are reused, so a recycled row
             // could otherwise keep a previous item's decoration.
-            holder?.getView(R.id.vLlDec1)?.visibility = View.GONE
+            holder?.getView<View>(R.id.vLlDec1)?.visibility = View.GONE
         }
         if (!entity.decContentImg2.isNullOrEmpty()) {
-            holder?.getView(R.id.vLlDec2)?.visibility = View.VISIBLE
+            holder?.getView<View>(R.id.vLlDec2)?.visibility = View.VISIBLE
             holder?.getTextView(R.id.vTvDecTitle2)?.text = entity.decContent2
             ImageLoader2.getInstance().loadUrlImage(
                 activity,
@@ -49,7 +49,7 @@ class DecoratedItemAdapter : BaseItemAdapter<DecoratedItemAdapter.Item>() {
                 0
             )
         } else {
-            holder?.getView(R.id.vLlDec2)?.visibility = View.GONE
+            holder?.getView<View>(R.id.vLlDec2)?.visibility = View.GONE
         }
     }
 

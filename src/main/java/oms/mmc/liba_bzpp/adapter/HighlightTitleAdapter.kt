@@ -3,12 +3,12 @@ package oms.mmc.liba_bzpp.adapter
 import oms.mmc.fortunetelling.baselibrary.ext.getColorForResExt
 import oms.mmc.fortunetelling.baselibrary.ext.setColorTextClickExt
 import oms.mmc.liba_bzpp.R
-import recycler.base.BaseItemAdapter
+import oms.mmc.fortunetelling.baselibrary.adapter.BaseItemAdapter
 import app.multitype.BaseViewHolder
 
 class HighlightTitleAdapter : BaseItemAdapter<HighlightTitleAdapter.Item>() {
 
-    override fun getLayoutId(position: Int): Int {
+    override fun getItemLayoutId(position: Int): Int {
         return R.layout.lj_bzpp_adapter_new_user3
     }
 

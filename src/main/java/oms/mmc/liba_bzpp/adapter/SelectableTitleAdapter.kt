@@ -4,36 +4,36 @@ import android.view.View
 import oms.mmc.fortunetelling.baselibrary.ext.getColorForResExt
 import oms.mmc.fortunetelling.baselibrary.ext.getDrawableForResExt
 import oms.mmc.liba_bzpp.R
-import recycler.base.BaseItemAdapter
+import oms.mmc.fortunetelling.baselibrary.adapter.BaseItemAdapter
 import app.multitype.BaseViewHolder
 
-class SelectableTitleAdapter : BaseItemAdapter<SelectableTitleAdapter.Item>() {
-    override fun getLayoutId(position: Int): Int {
+class SelectableTitleAdapter : BaseItemAdapter<SelectableTitleAdapter.SelectableItem>() {
+    override fun getItemLayoutId(position: Int): Int {
         return R.layout.lj_bzpp_adapter_money_ge_ju
     }
 
-    override fun convertData(holder: BaseViewHolder?, entity: Item, position: Int) {
+    override fun convertData(holder: BaseViewHolder?, entity: SelectableItem, position: Int) {
         holder?.getTextView(R.id.vTvTitle)?.text = entity.title
-        if (entity.isSelect) {
+        if (entity.select) {
             // Both branches set background, text color and the line's visibility, so a reused row
             // never keeps another item's selected style.
             holder?.getTextView(R.id.vTvTitle)?.background = getDrawableForResExt(R.drawable.lj_bzpp_shape_money_ge_ju)
             holder?.getTextView(R.id.vTvTitle)?.setTextColor(getColorForResExt(R.color.white))
-            holder?.getView(R.id.vViewLine)?.visibility = View.VISIBLE
+            holder?.getView<View>(R.id.vViewLine)?.visibility = View.VISIBLE
         } else {
             holder?.getTextView(R.id.vTvTitle)?.background =
                 getDrawableForResExt(R.drawable.lj_service_shape_transparent)
             holder?.getTextView(R.id.vTvTitle)?.setTextColor(getColorForResExt(R.color.lj_service_color_333333))
-            holder?.getView(R.id.vViewLine)?.visibility = View.GONE
+            holder?.getView<View>(R.id.vViewLine)?.visibility = View.GONE
         }
     }
 
     /**
-     * isSelect is mutable so the selection can be changed in place; the row only reflects it after
+     * select is mutable so the selection can be changed in place; the row only reflects it after
      * it is bound again.
      */
-    data class Item(
+    data class SelectableItem(
         val title: String,
-        var isSelect: Boolean = false,
+        var select: Boolean = false,
     )
 }

@@ -4,7 +4,7 @@ import oms.mmc.fortunetelling.baselibrary.ext.getColorForResExt
 import oms.mmc.fortunetelling.baselibrary.ext.setColorMultiTextClickExt
 import oms.mmc.liba_bzpp.R
 import oms.mmc.liba_bzpp.bean.CharacterShiShenXingContent
-import recycler.base.BaseItemAdapter
+import oms.mmc.fortunetelling.baselibrary.adapter.BaseItemAdapter
 import app.multitype.BaseViewHolder
 
 /**

@@ -7,5 +7,6 @@ import java.io.Serializable
  */
 data class CausePlugDecList(
     val dec: List<String>? = null,
+    val guide: List<String>? = null,
     val title: String? = null
 ) : Serializable

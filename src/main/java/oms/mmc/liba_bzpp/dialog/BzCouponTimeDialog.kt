@@ -5,7 +5,7 @@ import android.content.Context
 import android.view.View
 import android.widget.TextView
 import com.lxj.xpopup.core.CenterPopupView
-import i8.Popup
+import com.lxj.xpopup.XPopup as Popup
 import java.util.concurrent.ScheduledFuture
 import java.util.concurrent.TimeUnit
 import oms.mmc.fortunetelling.baselibrary.ext.dealClickExt
@@ -32,7 +32,7 @@ class BzCouponTimeDialog(
      * Read once per instance, so a later change to bzDialogCountTime does not affect a dialog
      * already built.
      */
-    private var remainingSeconds = BzDealManage.bzDialogCountTime
+    private var remainingSeconds = BzDealManage.getBzDialogCountTime()
     
     /**
      * Splits total seconds into two-digit fields, for example 3725 gives 01:02:05; hours above 99

@@ -5,7 +5,7 @@ import android.content.Context
 import android.view.View
 import android.widget.TextView
 import com.lxj.xpopup.core.CenterPopupView
-import i8.Popup
+import com.lxj.xpopup.XPopup as Popup
 import java.util.concurrent.ScheduledFuture
 import java.util.concurrent.TimeUnit
 import oms.mmc.fortunetelling.baselibrary.ext.dealClickExt
@@ -29,7 +29,7 @@ class BzDialCouponDialog(
      * Taken once at construction from the shared setting, so each dialog counts down
      * independently.
      */
-    private var remainingSeconds = BzDealManage.bzDialogCountTime
+    private var remainingSeconds = BzDealManage.getBzDialogCountTime()
     
     /**
      * Example: 59 seconds shows 00:00:59.

@@ -11,7 +11,7 @@ import com.talvavan.pay.PayManager2
 import com.talvavan.pay.model.RecordModel
 import com.lxj.xpopup.core.CenterPopupView
 import com.lxj.xpopup.util.KeyboardUtils
-import popup.Popup
+import com.lxj.xpopup.XPopup as Popup
 import java.util.Calendar
 import oms.mmc.centerservice.bean.PersonManageExtra
 import oms.mmc.centerservice.bean.PersonManageExtraData
@@ -225,7 +225,7 @@ class BzNewUserFive2Dialog(
      * button or after a successful bind.
      */
     override fun showNow() {
-        Popup.PopupBuilder(context)
+        Popup.Builder(context)
             .dismissOnBackPressed(false).dismissOnTouchOutside(false).autoFocusEditText(false)
             .autoOpenSoftInput(false)
             .asCustom(this).show()

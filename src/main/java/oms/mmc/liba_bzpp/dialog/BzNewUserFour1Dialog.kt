@@ -10,7 +10,7 @@ import com.talvavan.pay.PayManager2
 import com.talvavan.pay.model.RecordModel
 import com.lxj.xpopup.core.CenterPopupView
 import com.lxj.xpopup.util.KeyboardUtils
-import popup.Popup
+import com.lxj.xpopup.XPopup as Popup
 import java.util.Calendar
 import oms.mmc.centerservice.manage.LJUserManage
 import oms.mmc.fortunetelling.baselibrary.ext.dealClickExt
@@ -177,7 +177,7 @@ class BzNewUserFour1Dialog(context: Context,val data: BzNewUserData, val nextCal
      * button or a successful save.
      */
     override fun showNow() {
-        Popup.PopupBuilder(context)
+        Popup.Builder(context)
             .autoFocusEditText(false)
             .autoOpenSoftInput(false)
             .dismissOnBackPressed(false)

@@ -26,7 +26,7 @@ import oms.mmc.liba_bzpp.R
 import oms.mmc.liba_bzpp.adapter.HighlightTitleAdapter
 import oms.mmc.liba_bzpp.bean.BzNewUserType3
 import oms.mmc.liba_bzpp.bean.BzNewUserTypeBean
-import popup.Popup
+import com.lxj.xpopup.XPopup as Popup
 import popupcallback.SimplePopupCallback
 import java.util.ArrayList
 
@@ -141,7 +141,7 @@ class BzNewUserThree1Dialog(context: Context, val data: BzNewUserType3) : Center
                         }
                         // The same instance is re-shown rather than a new one, so the stored item
                         // and receiver stay attached to it.
-                        Popup.PopupBuilder(dialog.context)
+                        Popup.Builder(dialog.context)
                             .setPopupCallback(loginCallback)
                             .asCustom(dialog).show()
                     }
@@ -222,7 +222,7 @@ class BzNewUserThree1Dialog(context: Context, val data: BzNewUserType3) : Center
      * way out.
      */
     override fun showNow() {
-        Popup.PopupBuilder(context)
+        Popup.Builder(context)
             .dismissOnBackPressed(false)
             .dismissOnTouchOutside(false).asCustom(this).show()
     }

@@ -13,7 +13,7 @@ import oms.mmc.fortunetelling.baselibrary.manage.SuperIntentManage
 import oms.mmc.liba_bzpp.R
 import oms.mmc.liba_bzpp.adapter.BzNewUserAdapter2
 import oms.mmc.liba_bzpp.bean.BzNewUserType2
-import popup.Popup
+import com.lxj.xpopup.XPopup as Popup
 import java.util.ArrayList
 
 /**
@@ -75,7 +75,7 @@ class BzNewUserTwo1Dialog(context: Context, val data: BzNewUserType2) : CenterPo
      * tap.
      */
     override fun showNow() {
-        Popup.PopupBuilder(context)
+        Popup.Builder(context)
             .dismissOnBackPressed(false)
             .dismissOnTouchOutside(false).asCustom(this).show()
     }

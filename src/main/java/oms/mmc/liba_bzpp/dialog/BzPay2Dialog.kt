@@ -10,7 +10,7 @@ import app.adapter2.MultiTypeAdapter
 import com.lxj.xpopup.core.BottomPopupView
 import com.velviria.talvavan.plugin.talvavan_database.wrapper.base.ContactWrapper
 
-import popup.Popup
+import com.lxj.xpopup.XPopup as Popup
 
 import java.util.concurrent.ScheduledFuture
 
@@ -39,7 +39,7 @@ class BzPay2Dialog(
     /**
      * Seconds left on the countdown, starting from BzDealManage.bzDialogCountTime.
      */
-    private var remainingSeconds = BzDealManage.bzDialogCountTime
+    private var remainingSeconds = BzDealManage.getBzDialogCountTime()
 
     /**
      * Splits seconds into two-digit hour, minute and second fields; 3725 shows as 01 02 05. Hours

@@ -8,7 +8,7 @@ import android.view.animation.AccelerateDecelerateInterpolator
 
 import com.lxj.xpopup.core.CenterPopupView
 
-import popup.Popup
+import com.lxj.xpopup.XPopup as Popup
 
 import oms.mmc.fortunetelling.baselibrary.ext.dealClickExt
 import oms.mmc.fortunetelling.baselibrary.ext.dp2pxExt

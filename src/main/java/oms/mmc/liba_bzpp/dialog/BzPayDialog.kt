@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.adapter2.MultiTypeAdapter
 import com.lxj.xpopup.core.BottomPopupView
 
-import popup.Popup
+import com.lxj.xpopup.XPopup as Popup
 
 import java.util.concurrent.ScheduledFuture
 
@@ -48,7 +48,7 @@ class BzPayDialog(
     }
 
     private var countdownFuture: ScheduledFuture<*>? = null
-    private var remainingSeconds = BzDealManage.bzDialogCountTime
+    private var remainingSeconds = BzDealManage.getBzDialogCountTime()
 
     private fun updateTimeViews(seconds: Int) {
         val h = seconds / 3600

@@ -150,8 +150,8 @@ class BzCauseFragment : BaseSuperFastFragment<CauseFragmentBinding>() {
         // can start payment or shop flows.
         viewModel.setActivity(activity)
         val adapter = ItemAdapter()
-        adapter.register(NormalCardBinder.Item::class.java, NormalCardBinder())
-        adapter.register(CauseAnalyseBinder.Item::class.java, CauseAnalyseBinder())
+        adapter.register(NormalCardBinder.NormalCardItem::class.java, NormalCardBinder())
+        adapter.register(CauseAnalyseBinder.CauseItem::class.java, CauseAnalyseBinder())
         adapter.register(CauseGeJuBinder.Item::class.java, CauseGeJuBinder(onClickPay = {
             viewModel.goToPay()
         }))

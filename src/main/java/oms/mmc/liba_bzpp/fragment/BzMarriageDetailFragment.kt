@@ -88,8 +88,8 @@ class BzMarriageDetailFragment : BaseSuperFastFragment<MarriageDetailBinding>() 
         // items and from the bottom bar both go through the same model.
         model.setActivity(activity)
         val mAdapter = ItemAdapter().apply {
-            register(MarriagePersonBinder.Item::class.java, MarriagePersonBinder())
-            register(BzMarriageContentBinder.Item::class.java, BzMarriageContentBinder { _, _ ->
+            register(MarriagePersonBinder.MarriagePersonItem::class.java, MarriagePersonBinder())
+            register(BzMarriageContentBinder.MarriageItem::class.java, BzMarriageContentBinder { _, _ ->
                 model.goToPay()
             })
         }

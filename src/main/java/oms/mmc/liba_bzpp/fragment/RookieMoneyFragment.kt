@@ -44,7 +44,7 @@ class RookieMoneyFragment : BaseSuperFastFragment<RookieMoneyBinding>() {
         viewModel.setActivity(activity)
         //创建第一个引导页面的适配器
         val guideAdapter = ItemAdapter().apply {
-            register(GuideIntroBinder.Item::class.java, GuideIntroBinder())
+            register(GuideIntroBinder.GuideIntroItem::class.java, GuideIntroBinder())
         }
         //创建内容区域的适配器
         val contentAdapter = ItemAdapter().apply {

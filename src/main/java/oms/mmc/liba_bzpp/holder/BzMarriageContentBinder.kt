@@ -13,18 +13,18 @@ import app.landaren.binding.BzMarriageContentBinding
 /**
  * Marriage Content Binder
  *
- * @property payCallback Function2<Int, Item, Unit>
+ * @property payCallback Function2<Int, MarriageItem, Unit>
  */
-class BzMarriageContentBinder(private val payCallback: (Int, Item) -> Unit) : BaseBinder<BzMarriageContentBinder.Item, BzMarriageContentBinding>() {
+class BzMarriageContentBinder(private val payCallback: (Int, MarriageItem) -> Unit) : BaseBinder<BzMarriageContentBinder.MarriageItem, BzMarriageContentBinding>() {
 
     override fun layoutId(): Int = R.layout.lj_bzpp_binder_marriage_content
 
     /**
      * @param binding BzMarriageContentBinding?
-     * @param item Item
+     * @param item MarriageItem
      * @param holder BaseViewHolder
      */
-    override fun onBindViewHolder(binding: BzMarriageContentBinding?, item: Item, holder: BaseViewHolder) {
+    override fun onBindViewHolder(binding: BzMarriageContentBinding?, item: MarriageItem, holder: BaseViewHolder) {
         binding?.apply {
             // Reuses the adapter already on the nested list so a rebind keeps its registered
             // types; a new one is built only on first bind.
@@ -66,7 +66,7 @@ class BzMarriageContentBinder(private val payCallback: (Int, Item) -> Unit) : Ba
         }
     }
 
-    data class Item(
+    data class MarriageItem(
         val title: String? = null,
         val contentList: List<MarriageContentDescBinder.MarriageContentDescItem>? = null,
         val payGuideTxt: String? = null,

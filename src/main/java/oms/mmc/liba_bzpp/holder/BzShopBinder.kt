@@ -33,7 +33,7 @@ class BzShopBinder(val clickCallback:ValueCallback2<in BzShopGoods?,Unit>) : Bas
                 data.add(
                     BZNormalCardAdapter.Item(
                         it.title,
-                        it.dec.listJointToStringExt(splitStr = "\n", prefixStr = "      ")
+                        it.dec.listJointToStringExt(jointFormat = "\n", startStr = "      ")
                     )
                 )
             }

@@ -15,7 +15,7 @@ import binder.BaseBinder
  * 判事:事业界面
  */
 class CauseAnalyseBinder : BaseBinder<CauseAnalyseBinder.CauseItem, CauseAnalyseBinderBinding>() {
-    override val layoutId: Int get() = R.layout.lj_bzpp_binder_cause_analyse
+    override fun getLayoutId(): Int = R.layout.lj_bzpp_binder_cause_analyse
 
     override fun onBindViewHolder(binding: CauseAnalyseBinderBinding?, item: CauseItem, holder: BaseViewHolder) {
         // With a null binding, every assignment below is skipped.

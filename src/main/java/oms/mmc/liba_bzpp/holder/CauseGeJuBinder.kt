@@ -16,7 +16,7 @@ import binder.BaseBinder
  */
 class CauseGeJuBinder(val payCallback: (() -> Unit)? = null) :
     BaseBinder<CauseGeJuBinder.Item, CausePlugBinding3>() {
-    override fun getLayoutRes() = R.layout.lj_bzpp_binder_cause_ge_ju
+    override fun getLayoutId(): Int = R.layout.lj_bzpp_binder_cause_ge_ju
 
     @SuppressLint("SetTextI18n")
     override fun onBindViewHolder(

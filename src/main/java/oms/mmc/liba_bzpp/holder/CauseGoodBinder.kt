@@ -11,7 +11,7 @@ import binder.BaseBinder
 
 class CauseGoodBinder(val payCallback: (() -> Unit)? = null) :
     BaseBinder<CauseGoodBinder.Item, CauseGoodBinding>() {
-    override fun getLayoutRes() = R.layout.lj_bzpp_binder_cause_good
+    override fun getLayoutId(): Int = R.layout.lj_bzpp_binder_cause_good
 
     override fun onBindViewHolder(binding: CauseGoodBinding?, item: Item, holder: BaseViewHolder) {
         binding?.isTypeNoPay = item.isTypeNoPay

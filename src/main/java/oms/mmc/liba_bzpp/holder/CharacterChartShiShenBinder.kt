@@ -11,7 +11,7 @@ import oms.mmc.liba_bzpp.adapter.TextAdapter
 import oms.mmc.liba_bzpp.bean.CharacterBean
 import oms.mmc.liba_bzpp.bean.CharacterDecHasColor
 import oms.mmc.liba_bzpp.bean.CharacterItem
-import oms.mmc.liba_bzpp.bean.CharacterWuXingCount
+import oms.mmc.liba_bzpp.bean.MoneyPlugWuXingCount as CharacterWuXingCount
 import app.multitype.BaseViewHolder
 
 class CharacterChartShiShenBinder(

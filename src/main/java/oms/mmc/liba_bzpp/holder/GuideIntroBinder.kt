@@ -6,14 +6,13 @@ import oms.mmc.fortunetelling.baselibrary.ext.showForLayoutParamsExt
 import oms.mmc.liba_bzpp.R
 import binder.BaseBinder
 
-class GuideIntroBinder : BaseBinder<GuideIntroBinder.Item, RookieGuideIntroBinding>() {
+class GuideIntroBinder : BaseBinder<GuideIntroBinder.GuideIntroItem, RookieGuideIntroBinding>() {
 
-  override val layoutId: Int
-    get() = R.layout.rookie_binder_guide_intro
+  override fun getLayoutId(): Int = R.layout.rookie_binder_guide_intro
 
   override fun onBindViewHolder(
     binding: RookieGuideIntroBinding?,
-    item: Item,
+    item: GuideIntroItem,
     holder: BaseViewHolder
   ) {
     // The row is hidden when the image URL is null or empty.
@@ -21,7 +20,7 @@ class GuideIntroBinder : BaseBinder<GuideIntroBinder.Item, RookieGuideIntroBindi
     binding?.imgUrl = item.imgUrl
   }
 
-  data class Item(
+  data class GuideIntroItem(
     val imgUrl: String? = null,
   )
 

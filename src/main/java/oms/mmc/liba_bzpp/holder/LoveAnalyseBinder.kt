@@ -11,8 +11,7 @@ import binder.BaseBinder
 
 class LoveAnalyseBinder : BaseBinder<LoveAnalyseBinder.Item, LoveAnalyseBinding>() {
 
-  override val layoutId: Int
-    get() = R.layout.rookie_binder_love_analyse
+  override fun getLayoutId(): Int = R.layout.rookie_binder_love_analyse
 
   override fun onBindViewHolder(
     binding: LoveAnalyseBinding?,

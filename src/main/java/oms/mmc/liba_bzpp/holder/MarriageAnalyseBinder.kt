@@ -15,7 +15,7 @@ import app.multitype.BaseViewHolder
  */
 class MarriageAnalyseBinder :
     BaseBinder<MarriageAnalyseBinder.Item, MarriageAnalyseBinding>() {
-    override fun getLayoutResId(): Int = R.layout.rookie_binder_marriage_analyse
+    override fun getLayoutId(): Int = R.layout.rookie_binder_marriage_analyse
 
     override fun onBindViewHolder(
         binding: MarriageAnalyseBinding?,
@@ -31,10 +31,10 @@ class MarriageAnalyseBinder :
 
         // The list is always built, so a null pairBean leaves the panel bound to an empty list
         // rather than keeping a previous record's rows.
-        val list = java.util.ArrayList<MarriageDetailAdapter.Item>()
+        val list = java.util.ArrayList<MarriageDetailAdapter.MarriageItem>()
         item.pairBean?.let {
             list.add(
-                MarriageDetailAdapter.Item(
+                MarriageDetailAdapter.MarriageItem(
                     safeCheckRuleStr(getStringForResExt(R.string.lj_bzpp_zinvtongbuzhishu)),
                     safeCheckRuleStr(it.zinvTopContent?.toString()),
                     safeCheckRuleStr(it.zinvBottomContent?.toString()),
@@ -45,7 +45,7 @@ class MarriageAnalyseBinder :
             // This row passes an empty top content, and its fuqimoqi bean has no top field read
             // here, so only the bottom text is shown.
             list.add(
-                MarriageDetailAdapter.Item(
+                MarriageDetailAdapter.MarriageItem(
                     safeCheckRuleStr(getStringForResExt(R.string.lj_bzpp_fuqimoqizhishu)),
                     "",
                     safeCheckRuleStr(it.fuqimoqiBottomContent?.toString()),
@@ -56,7 +56,7 @@ class MarriageAnalyseBinder :
             // Unlike the first two rows, this title and the next two are passed without
             // safeCheckRuleStr.
             list.add(
-                MarriageDetailAdapter.Item(
+                MarriageDetailAdapter.MarriageItem(
                     getStringForResExt(R.string.lj_bzpp_fuqixingfuzhishu),
                     safeCheckRuleStr(it.fuqixingfuTopContent?.toString()),
                     safeCheckRuleStr(it.fuqixingfuBottomContent?.toString()),
@@ -65,7 +65,7 @@ class MarriageAnalyseBinder :
             )
 
             list.add(
-                MarriageDetailAdapter.Item(
+                MarriageDetailAdapter.MarriageItem(
                     getStringForResExt(R.string.lj_bzpp_fuqiqingshenzhishu),
                     safeCheckRuleStr(it.fuqiqingshenTopContent?.toString()),
                     safeCheckRuleStr(it.fuqiqingshenBottomContent?.toString()),
@@ -74,7 +74,7 @@ class MarriageAnalyseBinder :
             )
 
             list.add(
-                MarriageDetailAdapter.Item(
+                MarriageDetailAdapter.MarriageItem(
                     getStringForResExt(R.string.lj_bzpp_fuqiyuanfenzhishu),
                     safeCheckRuleStr(it.fuqiyuanfenTopContent?.toString()),
                     safeCheckRuleStr(it.fuqiyuanfenBottomContent?.toString()),

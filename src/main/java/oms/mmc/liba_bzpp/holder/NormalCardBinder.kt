@@ -13,7 +13,7 @@ import app.multitype.BaseViewHolder
  */
 
 class NormalCardBinder(val payCallback: (() -> Unit)? = null) :
-    BaseBinder<NormalCardBinder.Item, BinderNormalCardBinding>() {
+    BaseBinder<NormalCardBinder.NormalCardItem, BinderNormalCardBinding>() {
 
 
     override fun getLayoutId(): Int {
@@ -22,7 +22,7 @@ class NormalCardBinder(val payCallback: (() -> Unit)? = null) :
 
     override fun onBindViewHolder(
         binding: BinderNormalCardBinding?,
-        item: Item,
+        item: NormalCardItem,
         holder: BaseViewHolder
     ) {
         binding?.cHolder = this
@@ -46,7 +46,7 @@ class NormalCardBinder(val payCallback: (() -> Unit)? = null) :
     /**
      * list may be null; payTitle defaults to null and isTypeNoPay to false.
      */
-    data class Item(
+    data class NormalCardItem(
         val title: String?,
         val list: List<BZNormalCardAdapter.Item>?,
         val payTitle: String? = null,

@@ -8,7 +8,7 @@ import binder.BaseBinder
 
 class NormalCardBinder2(val payCallback: (() -> Unit)? = null) :
     BaseBinder<NormalCardBinder2.Item, NormalCardBinding>() {
-    override fun getLayoutRes() = R.layout.rookie_binder_fortune_normal_card
+    override fun getLayoutId(): Int = R.layout.rookie_binder_fortune_normal_card
 
     override fun onBindViewHolder(
         binding: NormalCardBinding?,

@@ -16,14 +16,14 @@ import app.multitype.BaseViewHolder
  */
 
 class NormalCardMarkBinder(val payCallback: (() -> Unit)? = null) :
-    BaseBinder<NormalCardMarkBinder.Item, NormalCardMarkBinding>() {
+    BaseBinder<NormalCardMarkBinder.NormalCardMarkItem, NormalCardMarkBinding>() {
     override fun getLayoutId(): Int {
         return R.layout.lj_bzpp_binder_normal_card_mark
     }
 
     override fun onBindViewHolder(
         binding: NormalCardMarkBinding?,
-        item: Item,
+        item: NormalCardMarkItem,
         holder: BaseViewHolder
     ) {
         binding?.cHolder = this
@@ -65,7 +65,7 @@ class NormalCardMarkBinder(val payCallback: (() -> Unit)? = null) :
     /**
      * list holds one paragraph per entry; null gives no marked lines.
      */
-    data class Item(
+    data class NormalCardMarkItem(
         val title: String?,
         val secondTitle: String?,
         val list: List<String>?,

@@ -16,12 +16,12 @@ import oms.mmc.liba_bzpp.bean.CharacterXianTianGeJu
 import app.multitype.BaseViewHolder
 
 class PersonAnalyseBinder :
-    BaseBinder<PersonAnalyseBinder.Item, PersonAnalyseBinding>() {
-    override fun getLayoutResId(): Int = R.layout.rookie_binder_person_analyse
+    BaseBinder<PersonAnalyseBinder.PersonItem, PersonAnalyseBinding>() {
+    override fun getLayoutId(): Int = R.layout.rookie_binder_person_analyse
 
     override fun onBindViewHolder(
         binding: PersonAnalyseBinding?,
-        item: Item,
+        item: PersonItem,
         holder: BaseViewHolder
     ) {
         binding?.bean = item
@@ -113,7 +113,7 @@ class PersonAnalyseBinder :
      * Only title and cardTitle have no default; the three beans are optional and each null bean
      * skips its section.
      */
-    data class Item(
+    data class PersonItem(
         val title: String?,
         val cardTitle: String?,
         val markList: List<BZNormaMarkCardAdapter.Item>? = null,

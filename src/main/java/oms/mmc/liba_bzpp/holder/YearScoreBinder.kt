@@ -19,8 +19,7 @@ class YearScoreBinder(
   val payCallback: (() -> Unit)? = null,
 ) : BaseBinder<YearScoreBinder.Item, FortuneYearScoreBinding>() {
 
-  override val layoutId: Int
-    get() = R.layout.rookie_binder_fortune_year_score
+  override fun getLayoutId(): Int = R.layout.rookie_binder_fortune_year_score
 
   override fun onBindViewHolder(
     binding: FortuneYearScoreBinding?,

@@ -1,6 +1,6 @@
 package oms.mmc.liba_bzpp.model
 
-import httpcall.AdaptedCall
+import com.lzy.okgo.adapter.Call as AdaptedCall
 
 /**
  * Passed to invokeOnCancellation; the cause is ignored and the call is always cancelled.

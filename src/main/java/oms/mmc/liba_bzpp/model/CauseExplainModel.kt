@@ -154,7 +154,7 @@ class CauseExplainModel : BaseSuperXViewModel() {
         }
     }
 
-    private fun dealPaySuccess(orderId: String, serviceModels: List<ServiceModel>?) {
+    fun dealPaySuccess(orderId: String, serviceModels: List<ServiceModel>?) {
         // The pay status is refreshed before VIP handling, so the list unlocks even if
         // dealBuyBzVip reports no VIP.
         refreshPayStatus()

@@ -183,7 +183,7 @@ class MoneyExplainModel : BaseSuperXViewModel() {
         }
     }
 
-    private fun dealPaySuccess(
+    fun dealPaySuccess(
         orderId: String?,
         modelList: List<ServiceModel>?,
     ) {

@@ -150,7 +150,7 @@ class RookieMarriageVM : BaseSuperXViewModel() {
                         bean.hunyinxingfu?.image?.forEach {
                             // Each image of hunyinxingfu becomes one banner item; with no images
                             // the banner list is empty but is still published.
-                            listBanner.add(GuideIntroBinder.Item(it))
+                            listBanner.add(GuideIntroBinder.GuideIntroItem(it))
                         }
                         liveGuideBottomBean.value = bean.hunyinxingfu
                         liveGuideList.value = listBanner

@@ -203,7 +203,7 @@ class RookieMonthVM : BaseSuperXViewModel() {
                 PlusNetManager.checkResultForData(guideBean,{
                     it.yueduzhinan?.image?.let { images ->
                         images.forEachIndexed { _, imgUrl ->
-                            guideList.add(GuideIntroBinder.Item(imgUrl))
+                            guideList.add(GuideIntroBinder.GuideIntroItem(imgUrl))
                         }
                     }
                     liveGuideBottomBean.value = it.yueduzhinan

@@ -1,6 +1,6 @@
 package oms.mmc.liba_bzpp.model
 
-import httpadapter.AdaptedCall
+import com.lzy.okgo.adapter.Call as AdaptedCall
 
 /**
  * Cancels the call on any cancellation, whether or not a cause is given.

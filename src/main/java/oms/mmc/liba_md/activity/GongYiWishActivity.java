@@ -36,7 +36,7 @@ import java.util.Random;
 import image.loader.ImageLoader2;
 
 import oms.mmc.liba_md.R;
-import oms.mmc.liba_md.model.MyLampModel;
+import com.talvavan.mingdeng.model.MyLampModel;
 import oms.mmc.widget.LunarDateTimeView;
 
 import org.json.JSONException;
@@ -47,7 +47,7 @@ import plugin.common.lamp.LampModule;
 import plugin.common.lamp.api.LampApi;
 import plugin.common.lamp.dialog.LampDialog;
 import plugin.common.lamp.dialog.LampLoadingDialog;
-import plugin.common.listener.ViewClickListener;
+import oms.mmc.fortunetelling.independent.elrevan.ViewClickListener;
 import plugin.common.picker.LunarDatePickerPopup;
 import plugin.common.stat.MobStatWrapper;
 import plugin.common.stat.OnlineConfig;

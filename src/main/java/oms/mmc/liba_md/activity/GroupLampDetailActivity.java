@@ -36,7 +36,7 @@ import image.loader.ImageLoader2;
 
 import oms.mmc.liba_md.MDMainActivity;
 import oms.mmc.liba_md.R;
-import oms.mmc.liba_md.model.GroupLampModel;
+import com.talvavan.mingdeng.model.GroupLampModel;
 import oms.mmc.liba_md.model.QiFuLampOrder;
 import oms.mmc.liba_md.view.ShapeFlowView;
 import oms.mmc.liba_md.view.VerticalTextView;
@@ -47,7 +47,7 @@ import app.lib.pay.PayHelper;
 import app.lib.lamp.LampSdk;
 import app.lib.lamp.util.Analytics;
 import app.lib.lamp.util.LampApi;
-import app.lib.lamp.util.LampConfig;
+import oms.mmc.liba_md.LampConfig;
 import app.lib.lamp.ui.LampInfoDialog;
 import app.lib.lamp.ui.LoadingDialog;
 import app.lib.lamp.ui.PrizeHelper;

@@ -11,7 +11,7 @@ import oms.mmc.liba_md.model.LampDetailData
 import oms.mmc.liba_md.model.LampDetailLabel
 import oms.mmc.liba_md.util.EventTracker
 
-import callback.ValueCallback2
+import functions.ValueCallback2
 
 internal class LabelClickTwo(
     private val lampDetailData: LampDetailData,

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
-import imageloader.ImageLoader2
+import oms.mmc.fortunetelling.baselibrary.util.ImageLoader2
 import kotlinx.android.synthetic.main.lj_md_activity_super_group_lamp_detail.*
 import app.lamp.GroupLampPayAdapter
 import app.lamp.GroupLampPayNewYearAdapter

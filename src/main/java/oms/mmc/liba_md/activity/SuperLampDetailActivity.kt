@@ -10,7 +10,7 @@ import app.lamp.LampAdapter
 import app.lamp.LampPayAdapter
 import app.lamp.LampPayNewYearAdapter
 import contract.LampDetailViewModel
-import imageloader.ImageLoader2
+import oms.mmc.fortunetelling.baselibrary.util.ImageLoader2
 import kotlinx.android.synthetic.main.lj_md_activity_super_lamp_detail.*
 import bazi.LunarCalendarConverter
 import analytics2.OnlineParamManager

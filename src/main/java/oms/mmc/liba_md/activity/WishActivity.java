@@ -26,7 +26,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import oms.mmc.liba_md.R;
-import oms.mmc.liba_md.model.MyLampModel;
+import com.talvavan.mingdeng.model.MyLampModel;
 import oms.mmc.liba_md.util.EventTracker;
 import oms.mmc.liba_md.util.LampRequests;
 import oms.mmc.widget.LunarDateTimeView;

@@ -4,7 +4,7 @@ import android.view.View
 
 import oms.mmc.liba_md.model.LampDetailData
 
-import callback.ValueCallback2
+import functions.ValueCallback2
 
 internal class WishClickListener(
     private val lampDetailData: LampDetailData,

@@ -14,7 +14,7 @@ import image.loader.ImageLoader2;
 
 import oms.mmc.liba_md.R;
 import oms.mmc.liba_md.activity.SuperLampDetailActivity;
-import oms.mmc.liba_md.model.LampModel;
+import com.talvavan.mingdeng.model.LampModel;
 
 import lib.common.md.event.EventTracker;
 

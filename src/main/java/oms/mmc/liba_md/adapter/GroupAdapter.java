@@ -15,8 +15,8 @@ import image.loader.ImageLoader2;
 
 import oms.mmc.liba_md.R;
 import oms.mmc.liba_md.activity.SuperGroupLampDetailActivity;
-import oms.mmc.liba_md.model.GroupLampList;
-import oms.mmc.liba_md.model.GroupLampModel;
+import com.talvavan.mingdeng.model.GroupLampList;
+import com.talvavan.mingdeng.model.GroupLampModel;
 
 import lib.common.md.event.EventTracker;
 

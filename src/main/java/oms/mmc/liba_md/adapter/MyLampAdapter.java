@@ -24,10 +24,10 @@ import image.loader.ImageLoader2;
 import oms.mmc.liba_md.R;
 import oms.mmc.liba_md.activity.SuperLampDetailActivity;
 import oms.mmc.liba_md.model.ConsecrateData;
-import oms.mmc.liba_md.model.MyLampModel;
+import com.talvavan.mingdeng.model.MyLampModel;
 import oms.mmc.liba_md.view.ShapeFlowView;
 
-import lib.common.widget.ViewClickListener;
+import oms.mmc.fortunetelling.independent.elrevan.ViewClickListener;
 import lib.common.md.AppConfig;
 import lib.common.md.event.EventTracker;
 import lib.common.md.shape.FlowShapeEntity;

@@ -38,9 +38,9 @@ import oms.mmc.fortunetelling.baselibrary.ext.SuperViewExtKt;
 import oms.mmc.liba_md.R;
 import oms.mmc.liba_md.activity.SuperGroupLampDetailActivity;
 import oms.mmc.liba_md.activity.SuperLampDetailActivity;
-import oms.mmc.liba_md.model.GroupLampList;
-import oms.mmc.liba_md.model.GroupLampModel;
-import oms.mmc.liba_md.model.LampModel;
+import com.talvavan.mingdeng.model.GroupLampList;
+import com.talvavan.mingdeng.model.GroupLampModel;
+import com.talvavan.mingdeng.model.LampModel;
 import oms.mmc.liba_md.util.EventTracker;
 import oms.mmc.liba_md.util.LampRequests;
 import oms.mmc.liba_md.util.TextTransformer;
@@ -49,7 +49,7 @@ import oms.mmc.util.AppUtil;
 
 import org.json.JSONObject;
 
-import base.BaseItemAdapter;
+import recycler.base.BaseItemAdapter;
 
 /**
  * Lists the lamps for sale in rows of three, plus group lamps in pairs. Optionally it opens one

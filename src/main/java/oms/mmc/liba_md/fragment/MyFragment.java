@@ -27,7 +27,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import oms.mmc.liba_md.R;
-import oms.mmc.liba_md.model.MyLampModel;
+import com.talvavan.mingdeng.model.MyLampModel;
 import oms.mmc.liba_md.util.LampRequests;
 import oms.mmc.util.AppUtil;
 

@@ -20,7 +20,7 @@ import app.login.MsgHandler;
 import oms.mmc.fortunetelling.baselibrary.manage.AppManager;
 import oms.mmc.fortunetelling.baselibrary.manage.EncryptionHelper;
 import oms.mmc.liba_md.LampConfig;
-import oms.mmc.liba_md.model.GroupLampModel;
+import com.talvavan.mingdeng.model.GroupLampModel;
 import oms.mmc.util.PackageUtils;
 
 public class LampRequests {

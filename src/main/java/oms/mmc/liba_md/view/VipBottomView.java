@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import analytics.EventAgent;
+import oms.mmc.liba_md.util.EventTracker;
 
 import oms.mmc.centerservice.manage.LoginManage;
 import oms.mmc.liba_md.LampConfig;
@@ -31,26 +31,26 @@ public class VipBottomView extends RelativeLayout {
 	public final void initView(final Context context) {
 		LayoutInflater.from(context).inflate(R.layout.dramevex_qifutai_vip_view, this, true);
 
-		final TextView titleView = (TextView) findViewById(R.ViewIds.tv_title);
+		final TextView titleView = (TextView) findViewById(R.id.tv_title);
 
 		// The question-mark icon passes "" to goToVip and the join button passes "1". Both clicks
 		// are logged with the current title text.
-		findViewById(R.ViewIds.iv_ask).setOnClickListener(new OnClickListener() {
+		findViewById(R.id.iv_ask).setOnClickListener(new OnClickListener() {
 
 			@Override public void onClick(View v) {
 				if (LampConfig.getInstance().getMdClickHandler() != null) {
 					LampConfig.getInstance().getMdClickHandler().goToVip(context, "");
 				}
-				EventAgent.onEvent(context, eventId, "点击问号：" + titleView.getText().toString());
+				EventTracker.onEvent(context, eventId, "点击问号：" + titleView.getText().toString());
 			}
 		});
-		findViewById(R.ViewIds.tv_join).setOnClickListener(new OnClickListener() {
+		findViewById(R.id.tv_join).setOnClickListener(new OnClickListener() {
 
 			@Override public void onClick(View v) {
 				if (LampConfig.getInstance().getMdClickHandler() != null) {
 					LampConfig.getInstance().getMdClickHandler().goToVip(context, "1");
 				}
-				EventAgent.onEvent(context, eventId, "点击加入会员：" + titleView.getText().toString());
+				EventTracker.onEvent(context, eventId, "点击加入会员：" + titleView.getText().toString());
 				// The extra join event is sent only after setJoinBtnUmeng() has set an id.
 				if (joinUmengId != null) {
 					EventTracker.onEvent(joinUmengId);
@@ -61,24 +61,24 @@ public class VipBottomView extends RelativeLayout {
 	}
 
 	public void setImg(int imgResId, int btnResId) {
-		ImageView tv_icon = (ImageView) findViewById(R.ViewIds.iv_icon);
-		TextView tv_join = (TextView) findViewById(R.ViewIds.tv_join);
+		ImageView tv_icon = (ImageView) findViewById(R.id.iv_icon);
+		TextView tv_join = (TextView) findViewById(R.id.tv_join);
 		tv_icon.setBackgroundResource(imgResId);
 		tv_join.setBackgroundResource(btnResId);
 	}
 
 	public void setText(String title, String msg, String btnText) {
-		TextView tv_title = (TextView) findViewById(R.ViewIds.tv_title);
-		TextView tv_msg = (TextView) findViewById(R.ViewIds.tv_msg);
+		TextView tv_title = (TextView) findViewById(R.id.tv_title);
+		TextView tv_msg = (TextView) findViewById(R.id.tv_msg);
 		// The button text goes to tv_price, while setImg styles tv_join.
-		TextView tv_join = (TextView) findViewById(R.ViewIds.tv_price);
+		TextView tv_join = (TextView) findViewById(R.id.tv_price);
 		tv_title.setText(title);
 		tv_msg.setText(msg);
 		tv_join.setText(btnText);
 
 		// The display event is logged on every setText call, and only for non-VIP users.
 		if (!LoginManage.INSTANCE.isVip()) {
-			EventAgent.onEvent(context, eventId, "显示：" + title);
+			EventTracker.onEvent(context, eventId, "显示：" + title);
 		}
 	}
 

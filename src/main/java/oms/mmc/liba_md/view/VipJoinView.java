@@ -27,7 +27,7 @@ public class VipJoinView extends RelativeLayout {
 			setVisibility(View.GONE);
 		} else {
 			setVisibility(View.VISIBLE);
-			findViewById(R.ViewIds.tv_ask).setOnClickListener(new OnClickListener() {
+			findViewById(R.id.tv_ask).setOnClickListener(new OnClickListener() {
 
 				@Override public void onClick(View v) {
 					if (LampConfig.getInstance().getMdClickHandler() != null) {
@@ -35,7 +35,7 @@ public class VipJoinView extends RelativeLayout {
 					}
 				}
 			});
-			findViewById(R.ViewIds.tv_join).setOnClickListener(new OnClickListener() {
+			findViewById(R.id.tv_join).setOnClickListener(new OnClickListener() {
 
 				@Override public void onClick(View v) {
 
@@ -56,7 +56,7 @@ public class VipJoinView extends RelativeLayout {
 	}
 
 	public void setText(String str) {
-		TextView tv_ask = (TextView) findViewById(R.ViewIds.tv_ask);
+		TextView tv_ask = (TextView) findViewById(R.id.tv_ask);
 		tv_ask.setText(str);
 	}
 }

@@ -6,7 +6,7 @@ import java.math.RoundingMode
 import java.text.DecimalFormat
 
 import oms.mmc.centerservice.bean.AskPayBean
-import oms.mmc.fortunetelling.baselibrary.ext.formatPrice
+import oms.mmc.fortunetelling.baselibrary.ext.SpanTextUtils.formatPrice
 
 data class ConnectProductRecommend(
     @SerializedName("meal")
@@ -72,7 +72,7 @@ data class ConnectProductRecommend(
         /**
          * Null when amount is null; otherwise the formatted price gets a yuan sign prefix.
          */
-        fun amountFormat() = amount?.formatPrice()?.let { "¥$it" }
+        fun amountFormat() = formatPrice(amount)?.let { "¥$it" }
 
         /**
          * Declared in the body, so it is left out of equals, hashCode, copy and toString.

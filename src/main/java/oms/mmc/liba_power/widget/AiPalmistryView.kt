@@ -16,7 +16,7 @@ import android.graphics.SweepGradient
 import android.text.TextPaint
 import android.util.AttributeSet
 import android.view.View
-import compat.ColorCompat
+import androidx.core.content.ContextCompat as ColorCompat
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob

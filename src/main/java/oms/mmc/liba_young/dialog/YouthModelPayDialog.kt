@@ -32,7 +32,7 @@ class YouthModelPayDialog(): BaseYouthModelDialog(),View.OnClickListener{
         window?.setBackgroundDrawableResource(R.color.young_color_transparent)
         // 23dp side padding on the decor view keeps a margin from the screen edges, since the
         // window itself wraps its content.
-        window?.decorView?.setPadding(DensityUtils.dip2px(context, 23f), 0, DensityUtils.dip2px(context, 23f),0)
+        window?.decorView?.setPadding(DensityUtils.getDp(23), 0, DensityUtils.getDp(23),0)
         val windowParams: WindowManager.LayoutParams? = window?.attributes
         windowParams?.gravity = Gravity.CENTER
         windowParams?.width = WindowManager.LayoutParams.WRAP_CONTENT

@@ -32,7 +32,7 @@ import app.login.MsgHandler;
 import dailytask.contract.TaskPresenter;
 import dailytask.contract.TaskView;
 
-import adapter.DayTaskAdapter;
+import dailytask.DayTaskAdapter;
 
 import dialog.PrizeDialog;
 

@@ -18,11 +18,11 @@ import oms.mmc.fortunetelling.baselibrary.widget.IndicatorView
 
 import oms.mmc.dramevex.plug.R
 
-import i8.Popup
+import com.lxj.xpopup.XPopup as Popup
 
-import je.ImageLoader2
+import oms.mmc.fortunetelling.baselibrary.util.ImageLoader2
 
-import recycler.base.BaseItemAdapter
+import oms.mmc.fortunetelling.baselibrary.adapter.BaseItemAdapter
 import app.multitype.BaseViewHolder
 
 /**
@@ -112,7 +112,7 @@ class VipCenterClickGuideDialog(
     }
 
     class GuideImageAdapter(context: Context) : BaseItemAdapter<String>(context) {
-        override fun getLayoutId(i: Int): Int {
+        override fun getItemLayoutId(i: Int): Int {
             return R.layout.lj_plug_adapter_vip_center_click_guide
         }
 

@@ -20,11 +20,11 @@ import oms.mmc.fortunetelling.baselibrary.widget.IndicatorView
 
 import oms.mmc.dramevex.plug.R
 
-import i8.Popup
+import com.lxj.xpopup.XPopup as Popup
 
-import je.ImageLoader2
+import oms.mmc.fortunetelling.baselibrary.util.ImageLoader2
 
-import recycler.base.BaseItemAdapter
+import oms.mmc.fortunetelling.baselibrary.adapter.BaseItemAdapter
 import app.multitype.BaseViewHolder
 
 /**
@@ -51,7 +51,7 @@ class VipCenterClickGuideWDQDialog(
         val list: ArrayList<Item> = arrayListOf()
         list.addAll(imgList)
         vVp2?.adapter = object : BaseItemAdapter<Item>(context) {
-            override fun getLayoutId(i: Int): Int {
+            override fun getItemLayoutId(i: Int): Int {
                 return R.layout.lj_plug_adapter_vip_center_click_guide_wdq
             }
 

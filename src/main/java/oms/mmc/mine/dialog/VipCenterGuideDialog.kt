@@ -10,7 +10,7 @@ import app.multitype.BaseViewHolder
 import app.multitype.ItemAdapter
 import app.multitype.ViewBindingItemBinder
 import com.lxj.xpopup.core.CenterPopupView
-import popup.Popup
+import com.lxj.xpopup.XPopup as Popup
 import oms.mmc.centerservice.bean.OnlineVipGuideConfig
 import oms.mmc.centerservice.manage.EventTracker
 import oms.mmc.fortunetelling.baselibrary.ext.dealClickExt
@@ -100,7 +100,7 @@ class VipCenterGuideDialog(
 
     override fun showNow() {
         // Outside touches are disabled so the guide closes only through the close button.
-        Popup.PopupBuilder(context).dismissOnTouchOutside(false).asCustom(this@VipCenterGuideDialog)
+        Popup.Builder(context).dismissOnTouchOutside(false).asCustom(this@VipCenterGuideDialog)
             .show()
     }
 

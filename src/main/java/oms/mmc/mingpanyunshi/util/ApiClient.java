@@ -25,7 +25,7 @@ import oms.mmc.fortunetelling.baselibrary.util.AppTagUtil;
 import oms.mmc.fortunetelling.baselibrary.util.StackTraceUtil;
 import oms.mmc.mingpanyunshi.base.ApiCallback;
 import oms.mmc.mingpanyunshi.bean.MingPan;
-import oms.mmc.mingpanyunshi.bean.YunShi;
+import oms.mmc.fortunetelling.corelibrary.bean.YunShi;
 
 public class ApiClient {
 

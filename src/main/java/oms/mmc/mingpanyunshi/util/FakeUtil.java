@@ -1,9 +1,9 @@
 package oms.mmc.mingpanyunshi.util;
 
-import com.google.gson.e;
+import com.google.gson.Gson;
 
 import oms.mmc.mingpanyunshi.bean.MingPan;
-import oms.mmc.mingpanyunshi.bean.YunShi;
+import oms.mmc.fortunetelling.corelibrary.bean.YunShi;
 
 /**
  * 假数据生成器
@@ -383,7 +383,7 @@ public class FakeUtil {
         // A new e is made on every call and nothing is kept between calls. The result is used on
         // the next line with no null check, so everything the caller receives comes from the
         // literal above.
-        YunShi yunShi = new e().a(data, YunShi.class);
+        YunShi yunShi = new Gson().fromJson(data, YunShi.class);
         // The text has no "code" key, so this is the only place code gets a value in this method.
         // The line must follow the previous one, because it needs the object returned there.
         yunShi.setCode(0);
@@ -620,7 +620,7 @@ public class FakeUtil {
                 "}";
         // A fresh e per call, as in getYunShi. The result is used on the next line without a null
         // check.
-        MingPan mingPan = new e().a(data, MingPan.class);
+        MingPan mingPan = new Gson().fromJson(data, MingPan.class);
         // The text has no "code" key either, so code is set here. The line must come after the
         // object is returned on the previous line.
         mingPan.setCode(0);

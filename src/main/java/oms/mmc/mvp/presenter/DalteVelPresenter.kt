@@ -96,7 +96,7 @@ class DalteVelPresenter : BasePresenter<DalteVelView>() {
         // When logged out no request is made and the view gets no result, unlike
         // requestDalteVelFinish.
         if (MsgHandler.msgHandler.isLogin()) {
-            DrameVexApi.instance.getDalteVelData(
+            DrameVexApi.getInstance().getDalteVelData(
                 MsgHandler.msgHandler.userId, "75",
                 object : JsonCallback<ZuoChanBean>() {
 
@@ -125,7 +125,7 @@ class DalteVelPresenter : BasePresenter<DalteVelView>() {
 
     override fun requestDalteVelFinish(minute: String) {
         if (MsgHandler.msgHandler.isLogin()) {
-            DrameVexApi.instance.getDalteVelFinish(
+            DrameVexApi.getInstance().getDalteVelFinish(
                 MsgHandler.msgHandler.userId, "75", minute,
                 object : JsonCallback<ZuoChanBean>() {
 

@@ -30,7 +30,7 @@ import com.networkbench.agent.impl.instrumentation.NBSTraceEngine;
 import com.networkbench.agent.impl.instrumentation.NBSTraceUnit;
 import com.umeng.analytics.MobclickAgent;
 
-import app.core.net.http.HttpClient;
+import com.velviria.base.http.HttpClient;
 import app.core.net.http.HttpRequester;
 import app.login.MsgHandler;
 

@@ -26,9 +26,9 @@ import com.networkbench.agent.impl.instrumentation.NBSTraceEngine;
 import com.networkbench.agent.impl.instrumentation.NBSTraceUnit;
 
 import lib.core.net.client.HttpCallback;
-import lib.core.net.client.HttpClient;
-import lib.core.net.client.HttpRequestManager;
-import lib.core.net.client.error.HttpError;
+import com.velviria.base.http.HttpClient;
+import com.velviria.base.http.HttpRequestManager;
+import com.velviria.base.http.error.HttpError;
 import app.login.MsgHandler;
 
 import java.lang.reflect.Type;

@@ -20,7 +20,7 @@ import oms.mmc.fortunetelling.baselibrary.manage.SuperIntentManage
 import oms.mmc.fortunetelling.baselibrary.util.ActionConstants
 import oms.mmc.fortunetelling.baselibrary.util.DateUtil
 import oms.mmc.fortunetelling.baselibrary.util.EventTagUtils
-import oms.mmc.fortunetelling.baselibrary.util.MmkvStore
+import oms.mmc.util.MmkvStore
 import oms.mmc.fortunetelling.baselibrary.util.ThreadPoolManager
 import oms.mmc.fortunetelling.pray.qifutai.util.BuddhaDataManage
 import oms.mmc.fortunetelling.pray.qifutai.util.QifuNavigator

@@ -9,7 +9,7 @@ import oms.mmc.fortunetelling.baselibrary.ext.getStringForResExt
 import oms.mmc.fortunetelling.baselibrary.ext.setColorTextClickExt
 import oms.mmc.fortunetelling.baselibrary.util.DateUtil
 import app.solvetor.AdapterSolveTorBinding
-import vg.BaseViewHolder
+import app.multitype.BaseViewHolder
 
 class SolveTorAdapter : BaseXRvBindingAdapter<SolveTorBean, AdapterSolveTorBinding>() {
 

@@ -6,7 +6,7 @@ import app.binding.ItemConfig
 import app.binding2.BindingKeys
 import oms.mmc.fortunetelling.baselibrary.base.BaseSuperFastFragment
 import oms.mmc.fortunetelling.baselibrary.ext.showToastExt
-import tc.RefreshLayout
+import com.talvavan.pay.refresh.RefreshLayout
 import app.solvetor.FragmentSolveTorBinding
 import vc.OnRefreshLoadMoreListener
 

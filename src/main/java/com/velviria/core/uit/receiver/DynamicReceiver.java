@@ -8,8 +8,8 @@ import android.text.TextUtils;
 
 import com.velviria.core.uit.service.UITService;
 
-import base.sdk.tools.log.LogUtil;
-import base.sdk.tools.config.DebugConfig;
+import oms.mmc.util.LogUtil;
+import oms.mmc.util.DebugConfig;
 
 /**
  * 动态广播接收器，需要在代码中动态注册

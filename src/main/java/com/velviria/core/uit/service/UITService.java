@@ -4,9 +4,8 @@ import android.app.IntentService;
 import android.content.Context;
 import android.content.Intent;
 
-import base.sdk.tools.log.LogUtil;
-import base.sdk.tools.config.DebugConfig;
-import base.sdk.tools.config.UITUpdater;
+import oms.mmc.util.LogUtil;
+import oms.mmc.util.DebugConfig;
 
 /**
  * UIT服务，收到请求后发送更新广播

@@ -5,8 +5,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.IBinder;
 
-import base.sdk.tools.log.LogUtil;
-import base.sdk.tools.config.DebugConfig;
+import oms.mmc.util.LogUtil;
+import oms.mmc.util.DebugConfig;
 
 /**
  * Works as a pair with UITWatchService2: each one starts the other when it is destroyed.

@@ -1,7 +1,7 @@
 package oms.mmc.aldalor.power.main
 
 import highlight2.HighLightListener
-import oms.mmc.fortunetelling.baselibrary.util.MmkvStore
+import oms.mmc.util.MmkvStore
 import oms.mmc.lib_highlight.HighLightView
 
 class GuideListener : HighLightListener {

@@ -1,7 +1,7 @@
 package oms.mmc.aldalor.power.main
 
 import app.endpoints2.ApiConfig
-import http.HttpClient
+import com.velviria.base.http.HttpClient
 import app.login.MsgHandler
 import com.lzy.okgo.model.HttpParams
 import oms.mmc.fortunetelling.baselibrary.ext.SuperHttpExt.httpStringExt

@@ -1,7 +1,7 @@
 package oms.mmc.aldalor.power.main
 
 import app.endpoints2.ApiConfig
-import http.HttpClient
+import com.velviria.base.http.HttpClient
 import app.login.MsgHandler
 import com.google.gson.reflect.TypeToken
 import com.lzy.okgo.model.HttpParams

@@ -1,11 +1,11 @@
 package oms.mmc.aldalor.power.main
 
-import adapter.AdaptedCall
+import com.lzy.okgo.adapter.Call
 
 /**
  * 异常取消处理
  */
-class SendHopeCancelHandler(private val call: AdaptedCall<*>) : (Throwable?) -> Unit {
+class SendHopeCancelHandler(private val call: Call<*>) : (Throwable?) -> Unit {
     /**
      * Cancels the call whatever the throwable, including null.
      */

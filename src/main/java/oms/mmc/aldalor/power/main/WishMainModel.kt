@@ -15,7 +15,7 @@ import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import app.elvevex.cache.WishNavigator
 import highlight2.HighLightListener
-import imageloader.ImageLoader2
+import oms.mmc.fortunetelling.baselibrary.util.ImageLoader2
 import java.util.Calendar
 import oms.mmc.centerservice.bean.NormalNetBean
 import oms.mmc.centerservice.manage.AnimManage
@@ -29,7 +29,7 @@ import oms.mmc.fortunetelling.baselibrary.ext.getStringForResExt
 import oms.mmc.fortunetelling.baselibrary.ext.showToastExt
 import oms.mmc.fortunetelling.baselibrary.manage.SuperIntentManage
 import oms.mmc.fortunetelling.baselibrary.util.ActionConstants
-import oms.mmc.fortunetelling.baselibrary.util.MmkvStore
+import oms.mmc.util.MmkvStore
 import oms.mmc.lib_highlight.HighLightView
 import oms.mmc.aldalor.R
 import oms.mmc.aldalor.bean.WishCenterBeanItem

@@ -5,7 +5,7 @@ import oms.mmc.fortunetelling.baselibrary.baserainadapter.BaseXRvBindingAdapter
 import oms.mmc.fortunetelling.baselibrary.ext.getListItemExt
 import oms.mmc.aldalor.R
 import oms.mmc.aldalor.bean.WishRankingBeanItem
-import viewholder.BaseViewHolder
+import app.multitype.BaseViewHolder
 
 class WishRankingAdapter : BaseXRvBindingAdapter<WishRankingBeanItem, WishRankingItemBinding>() {
 

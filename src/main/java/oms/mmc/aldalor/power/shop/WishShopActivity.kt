@@ -8,7 +8,7 @@ import oms.mmc.fortunetelling.baselibrary.baserainadapter.NormalFragmentPager2Ad
 import oms.mmc.fortunetelling.baselibrary.ext.dealClickExt
 import oms.mmc.fortunetelling.baselibrary.ext.getStringArrayForResExt
 import oms.mmc.fortunetelling.baselibrary.ext.setStatusBarColorExt
-import oms.mmc.fortunetelling.baselibrary.util.MmkvStore
+import oms.mmc.util.MmkvStore
 import oms.mmc.aldalor.R
 
 class WishShopActivity : BaseBindingActivity<WishActivityShopBinding>() {

@@ -1,7 +1,7 @@
 package oms.mmc.aldalor.power.shop
 
 import aldalor.binding.WishShopTypeBinding
-import holder.BaseViewHolder
+import app.multitype.BaseViewHolder
 import oms.mmc.fortunetelling.baselibrary.baserainadapter.BaseXRvBindingAdapter
 import oms.mmc.aldalor.R
 

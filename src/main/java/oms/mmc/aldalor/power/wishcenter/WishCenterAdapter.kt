@@ -7,7 +7,7 @@ import oms.mmc.fortunetelling.baselibrary.manage.SuperDateManage
 import oms.mmc.aldalor.R
 import oms.mmc.aldalor.bean.WishCenterBeanItem
 import oms.mmc.aldalor.bean.WishCenterPraiseUser
-import viewholder.BaseViewHolder
+import app.multitype.BaseViewHolder
 
 /**
  * 所有人的许愿

@@ -14,7 +14,7 @@ import com.growingio.android.sdk.instrumentation.Instrumented;
 import java.util.ArrayList;
 
 import oms.mmc.aldalor.R;
-import oms.mmc.aldalor.wrapper.ElveVexPayWrapper;
+import oms.mmc.WishingTree.wrapper.ElveVexPayWrapper;
 
 import plugin.app.wishtree.adapter.WishPlatePayAdapter;
 import plugin.app.wishtree.base.OnItemClickListener;
@@ -23,7 +23,7 @@ import plugin.app.wishtree.data.manager.WishPlateManager;
 import plugin.app.wishtree.ui.base.BaseWishActivity;
 import plugin.app.wishtree.ui.dialog.PlatePayExplainDialog;
 import plugin.app.wishtree.util.NetTimeUtil;
-import plugin.app.wishtree.util.WishNavigator;
+import app.elvevex.cache.WishNavigator;
 import plugin.app.wishtree.util.WishSettings;
 
 /**

@@ -15,11 +15,11 @@ import com.google.gson.JsonObject;
 import com.talvavan.pay.model.PayParams;
 import com.talvavan.pay.model.RecordModel;
 
-import httpcallback.ApiCallback;
+import oms.mmc.mingpanyunshi.base.ApiCallback;
 
 import app.http3.ApiResponse;
 
-import imageloader.ImageLoader2;
+import oms.mmc.fortunetelling.baselibrary.util.ImageLoader2;
 
 import java.util.Collections;
 
@@ -37,11 +37,11 @@ import oms.mmc.aldalor.bean.CreateWishFinishBean;
 import oms.mmc.aldalor.bean.UserReturnWishBean;
 import oms.mmc.aldalor.dataset.WishDetailDataSet;
 import oms.mmc.aldalor.wrapper.ElveVexCreateInfoWrapper;
-import oms.mmc.aldalor.wrapper.ElveVexTypeWrapper;
+import oms.mmc.WishingTree.wrapper.ElveVexTypeWrapper;
 
 import router.facade.LittleMonkFacade;
 
-import wishbase.ActivityUtils;
+import oms.mmc.lib_im.activity.ActivityUtils;
 import wishbase.BaseActivity;
 
 import app.wish.PlateLevel;

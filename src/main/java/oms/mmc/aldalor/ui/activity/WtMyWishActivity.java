@@ -36,7 +36,7 @@ import oms.mmc.aldalor.bean.PageBean;
 import oms.mmc.aldalor.bean.TreeMyWishBean;
 import oms.mmc.aldalor.bean.UserReturnWishBean;
 import oms.mmc.aldalor.dataset.WishDetailDataSet;
-import oms.mmc.aldalor.wrapper.ElveVexTypeWrapper;
+import oms.mmc.WishingTree.wrapper.ElveVexTypeWrapper;
 import oms.mmc.aldalor.wrapper.pay.WishReturnPayWrapper;
 
 import org.greenrobot.eventbus.ThreadMode;
@@ -49,7 +49,7 @@ import aldalor.ui.MyWishAdapter;
 
 import wishbase.BaseWishActivity;
 
-import wishcallback.ApiCallback;
+import oms.mmc.mingpanyunshi.base.ApiCallback;
 
 import app.wish.ItemClickListener;
 import wishcommon.WishActionListener;

@@ -9,7 +9,7 @@ import oms.mmc.app.chat_room.bean.FindMasterTop
 import oms.mmc.app.chat_room.fragment.ChatMasterListFragment
 import oms.mmc.app.chat_room.presenter.FindMasterPresenter
 import p.a.e.g.a.FindMasterPagerAdapter
-import p.a.e.g.b.FindMasterView
+import app.chatroom.FindMasterView
 import oms.mmc.fortunetelling.baselibrary.base.BaseMvpActivity
 
 /*

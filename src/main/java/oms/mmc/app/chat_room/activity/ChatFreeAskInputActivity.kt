@@ -10,10 +10,10 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import common.app.chat.freeask.adapter.ChatFreeAskQuestionAdapter
 import common.app.chat.freeask.adapter.ChatFreeAskTypeAdapter
-import common.app.chat.freeask.contract.ChatFreeAskInputView
-import common.app.lib.base.activity.BaseActivity
-import common.app.lib.base.adapter.OnItemClickListener
-import common.app.lib.base.util.StatUtils
+import app.chatroom.ChatFreeAskInputView
+import oms.mmc.fortunetelling.baselibrary.base.BaseActivity
+import app.listener.OnItemClickListener
+import oms.mmc.fortunetelling.baselibrary.util.EventTagUtils as StatUtils
 import kotlinx.android.synthetic.main.chat_activity_free_ask_input.*
 import oms.mmc.app.chat_room.R
 import oms.mmc.app.chat_room.bean.ChatFreeAskResultBean

@@ -9,11 +9,11 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import oms.mmc.fortunetelling.baselibrary.base.BaseMvpActivity
-import app.common.base.core.adapter.OnItemClickListener
+import app.listener.OnItemClickListener
 import app.common.base.core.util.ActivityStackManager
-import app.common.base.core.util.StatUtils
+import oms.mmc.fortunetelling.baselibrary.util.EventTagUtils as StatUtils
 import app.common.chat.ui.adapter.ChatFreeAskTeacherAdapter
-import app.common.chat.ui.contract.ChatFreeAskView
+import app.chatroom.ChatFreeAskView
 import com.talvavan.pay.model.PayOrderModel
 import com.textutils.textview.view.SuperTextView
 import image.loader.ImageLoader2

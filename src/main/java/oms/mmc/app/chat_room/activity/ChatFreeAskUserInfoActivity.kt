@@ -25,12 +25,12 @@ import oms.mmc.fortunetelling.baselibrary.manage.LJUserManage
 import oms.mmc.fortunetelling.baselibrary.util.ImageLoader2
 
 import oms.mmc.fortunetelling.baselibrary.base.BaseMvpActivity
-import platform.common.base.core.adapter.OnItemClickListener
-import platform.common.base.core.util.DateUtils
+import app.listener.OnItemClickListener
+import oms.mmc.fortunetelling.baselibrary.util.DateUtil as DateUtils
 import platform.common.base.core.util.ServicePath
-import platform.common.base.core.util.StatUtils
+import oms.mmc.fortunetelling.baselibrary.util.EventTagUtils as StatUtils
 import platform.common.chat.user.adapter.UserRecordAdapter
-import platform.common.chat.user.view.ChatFreeAskUserInfoView
+import app.chatroom.ChatFreeAskUserInfoView
 import platform.common.config.RemoteConfig
 
 /**

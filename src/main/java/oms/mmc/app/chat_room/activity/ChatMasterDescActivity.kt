@@ -44,7 +44,7 @@ import p.a.e.g.g.ImageLoadHelper
 import p.a.e.g.g.PayHelper
 import oms.mmc.fortunetelling.baselibrary.base.BaseMvpActivity
 import p.a.l.a.o.AnalyticsHelper
-import p.a.l.a.t.StatUtils
+import oms.mmc.fortunetelling.baselibrary.util.EventTagUtils as StatUtils
 import p.a.p0.DensityUtil
 
 class ChatMasterDescActivity : BaseMvpActivity(), MasterDescView, OnPayCallback {

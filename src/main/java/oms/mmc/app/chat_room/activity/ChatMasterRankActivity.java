@@ -24,8 +24,8 @@ import oms.mmc.app.chat_room.fragment.ChatMasterRankFragment;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import base.core.app.framework.activity.BaseActivity;
-import base.core.chat.ui.adapter.ChatMasterRankPagerAdapter;
+import oms.mmc.fortunetelling.baselibrary.base.BaseActivity;
+import oms.mmc.app.chat_room.adapter.ChatMasterRankPagerAdapter;
 
 public final class ChatMasterRankActivity extends BaseActivity {
     public HashMap cachedViews;
@@ -61,7 +61,7 @@ public final class ChatMasterRankActivity extends BaseActivity {
 
     @Override
     @Nullable
-    public List<Object> getExtraData() {
+    public List<Object> getPresenters() {
         return null;
     }
 

@@ -4,7 +4,7 @@ import com.google.android.material.tabs.TabLayout;
 
 import org.jetbrains.annotations.Nullable;
 
-import base.core.app.framework.util.StatUtils;
+import oms.mmc.fortunetelling.baselibrary.util.EventTagUtils;
 
 public final class ChatMasterRankTabListener implements TabLayout.OnTabSelectedListener {
     @Override
@@ -18,6 +18,6 @@ public final class ChatMasterRankTabListener implements TabLayout.OnTabSelectedL
     @Override
     public void onTabSelected(@Nullable TabLayout.Tab tab) {
         // Every selection logs the same event, whatever tab was picked.
-        StatUtils.onEvent("问大师-老师榜单：v1050wds_bangdan");
+        EventTagUtils.onEvent("问大师-老师榜单：v1050wds_bangdan");
     }
 }

@@ -21,8 +21,8 @@ import oms.mmc.fortunetelling.baselibrary.base.BaseMvpActivity
 import platform.core.lib.base.adapter.BaseRecyclerAdapter
 import platform.core.lib.base.adapter.BaseRecyclerHolder
 import platform.core.lib.base.util.getFormatString
-import platform.core.module.chat.contract.MasterTrendsDetailView
-import platform.core.module.chat.image.ImageLoader
+import app.chatroom.MasterTrendsDetailView
+import image.ImageLoader
 
 /**
  * # 大师动态详情

@@ -4,8 +4,8 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import kotlinx.android.synthetic.main.chat_activity_more_comment.*
 import lib.core.chat.room.adapter.CommentAdapter
-import lib.core.chat.room.contract.MoreCommentView
-import lib.core.frame.base.activity.BaseActivity
+import app.chatroom.MoreCommentView
+import oms.mmc.fortunetelling.baselibrary.base.BaseActivity
 import oms.mmc.app.chat_room.R
 import oms.mmc.app.chat_room.adapter.CommentTagAdapter
 import oms.mmc.app.chat_room.bean.CommentData

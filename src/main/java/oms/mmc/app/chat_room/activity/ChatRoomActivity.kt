@@ -27,9 +27,9 @@ import app.audio.PayLauncher
 import app.audio.VoiceRecorder
 import app.chatroom.ChatRoomView
 
-import permission.PermissionListener
+import oms.mmc.permissionshelper.PermissionListener
 
-import panel.PanelSwitchHelper
+import com.effective.android.panel.PanelSwitchHelper
 
 import oms.mmc.actresult.launcher.ActivityResultRequester
 import oms.mmc.app.chat_room.R
@@ -52,7 +52,7 @@ import oms.mmc.util.LogUtil
 import okhttp3.Response
 import okhttp3.WebSocket
 
-import refresh.RefreshLayout2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 
 import kotlin.math.abs
 
@@ -209,7 +209,7 @@ class ChatRoomActivity : BaseActivity(), ChatRoomView, WebSocketServer.SocketLis
         findViewById<SmartRefreshLayout>(R.id.vSrlRefresh)
     }
     // 下拉刷新事件
-    private fun loadMoreMessages(refreshLayout: RefreshLayout2) {
+    private fun loadMoreMessages(refreshLayout: RefreshLayout) {
         // No page is requested until the first batch has arrived, because nextPage is only set by
         // dealMessageDone.
         if (messages.isNotEmpty()){

@@ -12,9 +12,9 @@ import com.velviria.pagerCard.bean.PagerCardBean
 import kotlinx.android.synthetic.main.chat_activity_search_activigy.*
 import lib.core.chat.room.adapter.RecentAdapter
 import lib.core.chat.room.adapter.SearchAdapter
-import lib.core.chat.room.contract.ChatSearchView
-import lib.core.frame.base.activity.BaseActivity
-import lib.core.frame.base.adapter.OnItemClickListener
+import app.chatroom.ChatSearchView
+import oms.mmc.fortunetelling.baselibrary.base.BaseActivity
+import app.listener.OnItemClickListener
 import lib.core.frame.base.analytics.AnalyticsHelper
 import lib.core.frame.base.util.PreferenceHelper
 import oms.mmc.app.chat_room.R

@@ -10,7 +10,7 @@ import oms.mmc.app.chat_room.bean.ChatDaShiOrderChildData
 import oms.mmc.fortunetelling.baselibrary.ext.getStringForResExt
 import oms.mmc.fortunetelling.baselibrary.util.DateUtil
 import baseadapter.BaseRecyclerAdapter
-import baseadapter.BaseViewHolder
+import app.multitype.BaseViewHolder
 
 /**
  * Binds one web order row; a null item leaves the recycled row unchanged.

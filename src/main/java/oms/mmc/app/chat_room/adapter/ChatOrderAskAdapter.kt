@@ -8,7 +8,7 @@ import oms.mmc.fortunetelling.baselibrary.util.ImageLoader2
 import oms.mmc.app.chat_room.R
 import oms.mmc.app.chat_room.bean.ChatOrderRoomItemData
 import baseadapter.BaseRecyclerAdapter
-import baseadapter.BaseViewHolder
+import app.multitype.BaseViewHolder
 
 /**
  * Binds one paid ask order row; the price view is always hidden and the status label replaces it.

@@ -10,7 +10,7 @@ import oms.mmc.app.chat_room.bean.ChatOrderFreeChildData
 import oms.mmc.fortunetelling.baselibrary.ext.getStringForResExt
 import oms.mmc.fortunetelling.baselibrary.util.DateUtil
 import baseadapter.BaseRecyclerAdapter
-import baseadapter.BaseViewHolder
+import app.multitype.BaseViewHolder
 
 /**
  * Binds one free ask order row with price, date and a three-state status label.

@@ -20,7 +20,7 @@ import oms.mmc.fortunetelling.baselibrary.util.ActionConstants
 import oms.mmc.fortunetelling.baselibrary.util.IntentNavigator
 import oms.mmc.util.AppUtil
 import baseadapter.BaseRecyclerAdapter
-import baseadapter.BaseViewHolder
+import app.multitype.BaseViewHolder
 import app.callback.ClickListener
 
 /**

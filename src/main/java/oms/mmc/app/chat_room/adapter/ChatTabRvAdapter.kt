@@ -8,7 +8,7 @@ import android.widget.TextView
 import oms.mmc.app.chat_room.R
 
 import oms.mmc.fortunetelling.baselibrary.adapter.BaseListAdapter
-import platform.app.lib.base.adapter.BaseViewHolder
+import app.multitype.BaseViewHolder
 
 /**
  * Tab strip adapter with one highlighted tab; the highlight is kept both in currentIndex and in

@@ -8,7 +8,7 @@ import oms.mmc.app.chat_room.R
 import oms.mmc.app.chat_room.bean.CommentTagItem
 
 import oms.mmc.fortunetelling.baselibrary.adapter.BaseListAdapter
-import platform.app.lib.base.adapter.BaseViewHolder
+import app.multitype.BaseViewHolder
 
 /**
  * Single-choice tag list whose checked state lives only in the RadioButton views.

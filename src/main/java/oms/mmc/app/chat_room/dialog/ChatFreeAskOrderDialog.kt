@@ -10,7 +10,7 @@ import oms.mmc.fortunetelling.baselibrary.dialog.BaseFragmentDialog
 import oms.mmc.fortunetelling.baselibrary.ext.dealClickExt
 import oms.mmc.fortunetelling.baselibrary.ext.dp2pxExt
 import oms.mmc.fortunetelling.baselibrary.ext.getStringForResExt
-import platform.app.library.base.utils.DateUtils
+import oms.mmc.fortunetelling.baselibrary.util.DateUtil as DateUtils
 
 /**
  * The dialog is passed to payCallback so the caller decides when to dismiss it; tapping pay never

@@ -27,9 +27,9 @@ import oms.mmc.fortunetelling.baselibrary.ext.BasePowerExtKt;
 
 import org.jetbrains.annotations.Nullable;
 
-import base.core.app.framework.analytics.AnalyticsHelper;
-import base.core.chat.ui.adapter.ChatMasterStayAdapter;
-import base.core.chat.ui.listener.SnapScrollListener;
+import oms.mmc.centerservice.manage.EventTracker;
+import oms.mmc.app.chat_room.adapter.ChatMasterStayAdapter;
+import oms.mmc.app.chat_room.listener.SnapScrollListener;
 
 public final class ChatMasterDescStayDialog extends BaseFragmentDialog implements View.OnClickListener {
     public TextView vTvSubtitle;
@@ -130,7 +130,7 @@ public final class ChatMasterDescStayDialog extends BaseFragmentDialog implement
             }
             RecyclerView recyclerView = this.imageRecycler;
             if (recyclerView != null) {
-                SnapHelper snapHelper = new d.w.a.q_2();
+                SnapHelper snapHelper = new androidx.recyclerview.widget.PagerSnapHelper();
                 Context context = getContext();
                 LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context);
                 // Orientation 0 is horizontal, so pages scroll side by side and the snap helper
@@ -218,13 +218,13 @@ public final class ChatMasterDescStayDialog extends BaseFragmentDialog implement
         // resolve the same views that initListener wired.
         if (Intrinsics.areEqual(view, (SuperTextView) _$_findCachedViewById(R.id.vStvLeave))) {
             // Leaving ends the whole host activity, not only the dialog.
-            AnalyticsHelper.INSTANCE.clickEventForTeacher("残忍离开");
+            EventTracker.INSTANCE.clickEventForTeacher("残忍离开");
             FragmentActivity activity = getActivity();
             if (activity != null) {
                 activity.finish();
             }
         } else if (Intrinsics.areEqual(view, (SuperTextView) _$_findCachedViewById(R.id.vStvStay))) {
-            AnalyticsHelper.INSTANCE.clickEventForTeacher("留下看看");
+            EventTracker.INSTANCE.clickEventForTeacher("留下看看");
             dismiss();
         } else if (Intrinsics.areEqual(view, (ImageView) _$_findCachedViewById(R.id.vImgLeft))) {
             // Already on the first page, so the left arrow does nothing.

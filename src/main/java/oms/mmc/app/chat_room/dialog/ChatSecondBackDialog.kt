@@ -7,13 +7,13 @@ import com.textutils.textview.view.SuperTextView
 import image.loader.BitmapCallback
 import image.loader.ImageLoader2
 import app.http.callback.AbsCallback
-import network.http.core.model.Response
+import oms.mmc.fast.vm.model.Response
 import oms.mmc.app.chat_room.R
 import oms.mmc.app.chat_room.activity.ChatMasterDescActivity
 import oms.mmc.app.chat_room.bean.ChatSecondDialogBean
 import oms.mmc.app.chat_room.bean.MasterSecondData
 import oms.mmc.fortunetelling.baselibrary.dialog.BaseFragmentDialog
-import platform.app.library.base.manager.CeSuanAdManager
+import oms.mmc.fortunetelling.baselibrary.http.PlusNetManager as CeSuanAdManager
 import platform.app.library.base.utils.ActivityJumpUtils
 
 class ChatSecondBackDialog : BaseFragmentDialog(), View.OnClickListener {

@@ -14,8 +14,8 @@ import oms.mmc.centerservice.manage.RefreshStateHelper
 import oms.mmc.fortunetelling.baselibrary.base.BaseSuperXFragment
 import oms.mmc.fortunetelling.baselibrary.ext.getStringForResExt
 import oms.mmc.fortunetelling.baselibrary.ext.showToastExt
-import api.RefreshLayout2
-import refresh.RefreshLoadMoreListener
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener as RefreshLoadMoreListener
 
 /**
  * Paged list of chat-room orders; pages are 1-based and pageNum always holds the page last
@@ -59,11 +59,11 @@ class ChatAskOrderFragment : BaseSuperXFragment<FragmentOrderAskBinding>(), Chat
             requestData(true, false)
         })
         viewBinding.vSRLRefresh.setOnRefreshLoadMoreListener(object : RefreshLoadMoreListener {
-            override fun onRefresh(refreshLayout: RefreshLayout2) {
+            override fun onRefresh(refreshLayout: RefreshLayout) {
                 requestData(true, true)
             }
 
-            override fun onLoadMore(refreshLayout: RefreshLayout2) {
+            override fun onLoadMore(refreshLayout: RefreshLayout) {
                 requestData(false, true)
             }
 

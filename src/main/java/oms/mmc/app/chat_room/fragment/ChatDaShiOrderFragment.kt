@@ -15,8 +15,8 @@ import oms.mmc.fortunetelling.baselibrary.base.BaseSuperXFragment
 import oms.mmc.fortunetelling.baselibrary.ext.getStringForResExt
 import oms.mmc.fortunetelling.baselibrary.ext.showToastExt
 import oms.mmc.fortunetelling.baselibrary.manage.SuperIntentManage
-import api.RefreshLayout2
-import refresh.RefreshLoadMoreListener
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener as RefreshLoadMoreListener
 
 /**
  * One status tab of orders. orderType comes from the arguments set by getInstance and is sent with
@@ -57,11 +57,11 @@ class ChatDaShiOrderFragment : BaseSuperXFragment<FragmentDashiOrderBinding>(), 
             requestData(true, false)
         })
         viewBinding.vSRLRefresh.setOnRefreshLoadMoreListener(object : RefreshLoadMoreListener {
-            override fun onRefresh(refreshLayout: RefreshLayout2) {
+            override fun onRefresh(refreshLayout: RefreshLayout) {
                 requestData(true, true)
             }
 
-            override fun onLoadMore(refreshLayout: RefreshLayout2) {
+            override fun onLoadMore(refreshLayout: RefreshLayout) {
                 requestData(false, true)
             }
 

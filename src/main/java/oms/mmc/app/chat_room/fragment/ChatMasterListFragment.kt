@@ -22,8 +22,8 @@ import oms.mmc.app.chat_room.view.EmptyAndLoadView
 import oms.mmc.fortunetelling.baselibrary.base.BaseSuperFragment
 
 import shared.module.chat.master.adapter.MasterListAdapter
-import shared.module.chat.master.view.MasterListView
-import shared.module.base.core.adapter.OnItemClickListener
+import app.chatroom.MasterListView
+import app.listener.OnItemClickListener
 import shared.module.base.core.analytics.AnalyticsHelper
 
 class ChatMasterListFragment : BaseSuperFragment(), MasterListView {

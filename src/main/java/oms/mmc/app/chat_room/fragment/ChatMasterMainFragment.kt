@@ -40,13 +40,13 @@ import platform.app.chat.ui.adapter.ChatCategoryAdapter
 import platform.app.chat.ui.adapter.ChatSoundAdapter
 import platform.app.chat.ui.adapter.ChatTeacherAdapter
 import platform.app.chat.ui.contract.ChatMasterMainView
-import platform.app.lingji.base.adapter.OnItemClickListener
+import app.listener.OnItemClickListener
 import platform.app.lingji.base.settings.FantiSettings
 import platform.app.lingji.base.manager.AnalyticsHelper
 import platform.app.lingji.base.manager.ShieldManager
-import platform.app.lingji.base.manager.ShieldQiFuStatusListener
+import oms.mmc.centerservice.manage.ShieldQiFuStatusListener
 import platform.app.lingji.base.util.PluginActions
-import platform.app.lingji.base.util.StatUtils
+import oms.mmc.fortunetelling.baselibrary.util.EventTagUtils as StatUtils
 import platform.app.lingji.base.util.WebHelper
 import util.DensityUtils
 

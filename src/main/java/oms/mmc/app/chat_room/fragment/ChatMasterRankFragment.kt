@@ -20,7 +20,7 @@ import oms.mmc.fortunetelling.baselibrary.base.BaseSuperFragment
 
 import platform.app.chat.rank.adapter.RankAdapter
 import platform.app.chat.rank.view.RankListView
-import platform.app.base.core.util.StatUtils
+import oms.mmc.fortunetelling.baselibrary.util.EventTagUtils as StatUtils
 
 class ChatMasterRankFragment : BaseSuperFragment(), View.OnClickListener, RankListView {
     companion object {

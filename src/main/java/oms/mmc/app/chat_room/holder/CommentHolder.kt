@@ -22,9 +22,9 @@ import oms.mmc.app.chat_room.bean.CommentTagItem
 import oms.mmc.app.chat_room.bean.CommentTeacher
 import oms.mmc.app.chat_room.view.StartProgressView
 
-import lib.common.image.loader.util.ImageLoader
+import image.ImageLoader
 import oms.mmc.fortunetelling.baselibrary.adapter.BaseListAdapter
-import lib.common.list.adapter.base.BaseViewHolder
+import app.multitype.BaseViewHolder
 
 /**
  * clickCallback runs when "load more" is tapped; by default it does nothing.

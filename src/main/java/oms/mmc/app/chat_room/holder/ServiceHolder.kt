@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.textutils.textview.view.SuperTextView
 
-import i.h.a.c
+import com.drakeet.multitype.ItemViewBinder
 
 import oms.mmc.fortunetelling.baselibrary.adapter.BaseListAdapter
 import lib.common.list.adapter.base.ListViewHolder
@@ -31,7 +31,7 @@ import oms.mmc.app.chat_room.bean.ServiceItem
 @SuppressLint("SetTextI18n")
 class ServiceHolder(
     private var chooseCallback: ((service: ServiceItem) -> Unit) = {}
-) : c<MasterServiceBean, ListViewHolder>() {
+) : ItemViewBinder<MasterServiceBean, ListViewHolder>() {
     private lateinit var context: Context
     private var selectedButton: RadioButton? = null
 

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import i.h.a.c
+import com.drakeet.multitype.ItemViewBinder
 
 import java.util.Date
 
@@ -25,13 +25,13 @@ import oms.mmc.fortunetelling.baselibrary.ext.dealClickExt
 import platform.app.ext.image.loader.ImageHelper
 import oms.mmc.fortunetelling.baselibrary.adapter.BaseListAdapter
 import platform.app.lib.base.adapter.CommonViewHolder
-import platform.app.lib.base.util.DateUtils
+import oms.mmc.fortunetelling.baselibrary.util.DateUtil as DateUtils
 
 /**
  * 动态列表 Holder
  * @see TrendsItem
  */
-class TrendsHolder(clickCallback: (TrendsItem, Boolean, Int) -> Unit) : c<TrendsHolderBean, CommonViewHolder>() {
+class TrendsHolder(clickCallback: (TrendsItem, Boolean, Int) -> Unit) : ItemViewBinder<TrendsHolderBean, CommonViewHolder>() {
 
     private var mClickCallback: (TrendsItem, Boolean, Int) -> Unit = clickCallback
     private var adapter: TrendsAdapter? = null

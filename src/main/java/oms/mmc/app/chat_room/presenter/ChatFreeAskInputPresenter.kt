@@ -6,8 +6,8 @@ import com.lzy.okgo.OkGo as HttpClient
 import com.network.http.util.ErrorHelper
 import app.endpoints2.ApiConfig
 import app.http.convert.GenericType as JsonConverter
-import lib.shared.base.common.manager.CeSuanAdManager
-import lib.shared.chat.contract.view.ChatFreeAskInputView
+import oms.mmc.fortunetelling.baselibrary.http.PlusNetManager as CeSuanAdManager
+import app.chatroom.ChatFreeAskInputView
 import oms.mmc.app.chat_room.bean.ChatQuickQuestionBean
 import oms.mmc.fortunetelling.baselibrary.R
 import oms.mmc.fortunetelling.baselibrary.basemvp.BaseSuperPresenter

@@ -12,12 +12,12 @@ import com.network.http.util.HttpErrorHelper
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 
-import module.base.consult.ask.contract.ChatFreeAskView
+import app.chatroom.ChatFreeAskView
 import module.base.consult.ask.pay.PayHelper
 import app.endpoints2.ApiConfig
 import app.http.convert.GenericType as TypeConverter
-import module.base.library.core.manager.CeSuanAdManager
-import module.base.library.core.util.StatUtils
+import oms.mmc.fortunetelling.baselibrary.http.PlusNetManager as CeSuanAdManager
+import oms.mmc.fortunetelling.baselibrary.util.EventTagUtils as StatUtils
 
 import oms.mmc.app.chat_room.bean.ChatFreeAskResultBean
 import oms.mmc.app.chat_room.bean.ChatFreePayOrderBean

@@ -9,7 +9,7 @@ import com.growingio.android.sdk.autoburry.VdsAgent
 import lib.shared.base.common.util.AreaPicker
 import lib.shared.base.common.util.ChooseAreaListener
 import lib.shared.base.common.util.PreferenceHelper
-import lib.shared.chat.contract.view.ChatFreeAskUserInfoView
+import app.chatroom.ChatFreeAskUserInfoView
 import lib.shared.widget.BirthdayPickerDialog
 import oms.mmc.app.chat_room.R
 import oms.mmc.app.chat_room.dialog.ChatFreeAskRuleDialog

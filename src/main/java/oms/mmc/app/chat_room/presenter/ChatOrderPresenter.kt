@@ -46,7 +46,7 @@ class ChatOrderPresenter : SuperSuperPresenter<ChatOrderView>() {
                     val type: Type = object : TypeToken<ChatOrderFreeBean>() {}.type
                     request.params(params)
                     request.headers(headers)
-                    request.converter(SuperHttpExt.TypeConverter<ChatOrderFreeBean>(type))
+                    request.converter(app.http.convert.GenericType<ChatOrderFreeBean>(type))
                     val call = request.adapt()
                     // 协程取消时同时取消网络请求
                     continuation.invokeOnCancellation { call.cancel() }
@@ -118,7 +118,7 @@ class ChatOrderPresenter : SuperSuperPresenter<ChatOrderView>() {
                     val type: Type = object : TypeToken<ChatOrderRoomBean>() {}.type
                     request.params(params)
                     request.headers(headers)
-                    request.converter(SuperHttpExt.TypeConverter<ChatOrderRoomBean>(type))
+                    request.converter(app.http.convert.GenericType<ChatOrderRoomBean>(type))
                     val call = request.adapt()
                     // 协程取消时同时取消网络请求
                     continuation.invokeOnCancellation { call.cancel() }

@@ -11,7 +11,7 @@ import oms.mmc.fortunetelling.baselibrary.ext.getStringForResExt
 import platform.app.chat.mvp.view.ChatRankListView
 import app.endpoints2.ApiConfig
 import app.http.convert.GenericType as JsonTypeConverter
-import platform.app.lib.base.manager.CeSuanAdManager
+import oms.mmc.fortunetelling.baselibrary.http.PlusNetManager as CeSuanAdManager
 
 /**
  * Each call sends one request, and the view gets exactly one requestRankListSuccess callback: the

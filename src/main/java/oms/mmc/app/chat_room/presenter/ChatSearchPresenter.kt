@@ -8,10 +8,10 @@ import oms.mmc.fortunetelling.baselibrary.R
 import oms.mmc.fortunetelling.baselibrary.basemvp.BaseSuperPresenter
 import oms.mmc.fortunetelling.baselibrary.ext.CoroutineResultBean
 import oms.mmc.fortunetelling.baselibrary.ext.getStringForResExt
-import platform.app.chat.mvp.view.ChatSearchView
+import app.chatroom.ChatSearchView
 import app.endpoints2.ApiConfig
 import app.http.convert.GenericType as JsonTypeConverter
-import platform.app.lib.base.manager.CeSuanAdManager
+import oms.mmc.fortunetelling.baselibrary.http.PlusNetManager as CeSuanAdManager
 
 class ChatSearchPresenter : BaseSuperPresenter<ChatSearchView>() {
     /**

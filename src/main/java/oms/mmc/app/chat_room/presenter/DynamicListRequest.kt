@@ -11,9 +11,9 @@ import oms.mmc.fortunetelling.baselibrary.R
 import oms.mmc.fortunetelling.baselibrary.ext.CoroutineResultBean
 import oms.mmc.fortunetelling.baselibrary.ext.getStringForResExt
 
-import app.base.lib.core.config.UrlConfig.BASE_URL_CHAT
+import app.endpoints2.ApiConfig.BASE_URL_CHAT
 import app.http.convert.GenericType as ResponseConverter
-import app.base.lib.core.helper.CalraVioAdManager
+import oms.mmc.fortunetelling.baselibrary.http.PlusNetManager as CalraVioAdManager
 
 /**
  * Fetches only the first page of 20 dynamics; a caller never gets a later page. Every failure path

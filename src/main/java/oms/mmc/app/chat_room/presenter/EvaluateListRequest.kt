@@ -10,9 +10,9 @@ import oms.mmc.fortunetelling.baselibrary.R
 import oms.mmc.fortunetelling.baselibrary.ext.CoroutineResultBean
 import oms.mmc.fortunetelling.baselibrary.ext.getStringForResExt
 
-import app.base.lib.core.config.UrlConfig.BASE_URL_CHAT
+import app.endpoints2.ApiConfig.BASE_URL_CHAT
 import app.http.convert.GenericType as ResponseConverter
-import app.base.lib.core.helper.CalraVioAdManager
+import oms.mmc.fortunetelling.baselibrary.http.PlusNetManager as CalraVioAdManager
 
 /**
  * An empty or null tagId leaves tag_id out, so the list is not filtered by tag. Only page 1 is

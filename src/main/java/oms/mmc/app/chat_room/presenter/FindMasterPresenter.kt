@@ -1,9 +1,9 @@
 package oms.mmc.app.chat_room.presenter
 
-import app.module.base.core.config.UrlConfig
+import app.endpoints2.ApiConfig as UrlConfig
 import app.http.convert.GenericType as JsonConverter
-import app.module.base.core.manager.CalraVioAdManager
-import app.module.chat.contract.view.FindMasterView
+import oms.mmc.fortunetelling.baselibrary.http.PlusNetManager as CalraVioAdManager
+import app.chatroom.FindMasterView
 import com.lzy.okgo.model.HttpParams
 import com.lzy.okgo.request.base.Request
 import com.lzy.okgo.OkGo as HttpClient

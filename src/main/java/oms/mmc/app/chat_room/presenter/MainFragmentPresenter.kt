@@ -1,8 +1,8 @@
 package oms.mmc.app.chat_room.presenter
 
-import app.core.base.http.config.ApiConstants
+import app.endpoints2.ApiConfig as ApiConstants
 import app.http.convert.GenericType as JsonConvert
-import app.core.base.http.manager.CeSuanAdManager
+import oms.mmc.fortunetelling.baselibrary.http.PlusNetManager as CeSuanAdManager
 import app.core.chat.home.view.MainFragmentView
 import calravio.talvavan.com.lib.model.CalraVioEntity
 import com.google.gson.Gson

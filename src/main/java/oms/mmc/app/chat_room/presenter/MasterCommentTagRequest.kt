@@ -11,9 +11,9 @@ import oms.mmc.fortunetelling.baselibrary.R
 import oms.mmc.fortunetelling.baselibrary.ext.CoroutineResultBean
 import oms.mmc.fortunetelling.baselibrary.ext.getStringForResExt
 
-import platform.base.lib.core.config.ApiConstants
+import app.endpoints2.ApiConfig as ApiConstants
 import app.http.convert.GenericType as TypeConverter
-import platform.base.lib.core.manager.CeSuanAdManager
+import oms.mmc.fortunetelling.baselibrary.http.PlusNetManager as CeSuanAdManager
 
 /**
  * Fetches the first page of comments filtered by the first tag; failures come back as an

@@ -1,8 +1,8 @@
 package oms.mmc.app.chat_room.presenter
 
-import app.module.base.core.config.UrlConfig
+import app.endpoints2.ApiConfig as UrlConfig
 import app.http.convert.GenericType as JsonTypeConverter
-import app.module.base.core.manager.CalraVioAdManager
+import oms.mmc.fortunetelling.baselibrary.http.PlusNetManager as CalraVioAdManager
 import app.module.chat.view.contract.MasterDescView
 import com.google.gson.reflect.TypeToken
 import com.lzy.okgo.model.HttpParams

@@ -1,9 +1,9 @@
 package oms.mmc.app.chat_room.presenter
 
-import app.module.base.core.config.UrlConfig
+import app.endpoints2.ApiConfig as UrlConfig
 import app.http.convert.GenericType as JsonConverter
-import app.module.base.core.manager.CalraVioAdManager
-import app.module.chat.contract.view.MasterListView
+import oms.mmc.fortunetelling.baselibrary.http.PlusNetManager as CalraVioAdManager
+import app.chatroom.MasterListView
 import com.google.gson.Gson
 import com.lzy.okgo.cache.CacheMode
 import com.lzy.okgo.model.HttpParams

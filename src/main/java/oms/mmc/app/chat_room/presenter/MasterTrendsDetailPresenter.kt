@@ -8,11 +8,11 @@ import android.webkit.WebSettings
 import android.webkit.WebView
 import android.webkit.WebViewClient
 
-import app.core.chat.contract.view.MasterTrendsDetailView
-import app.core.codec.Base64
-import app.core.net.api.config.UrlConfig
+import app.chatroom.MasterTrendsDetailView
+import oms.mmc.encryption.Base64
+import app.endpoints2.ApiConfig as UrlConfig
 import app.http.convert.GenericType as JsonConverter
-import app.core.net.api.manager.CeSuanAdManager
+import oms.mmc.fortunetelling.baselibrary.http.PlusNetManager as CeSuanAdManager
 import app.core.util.AppDebugFlags
 import app.core.util.IntentUtils
 import oms.mmc.util.PackageUtil

@@ -1,8 +1,8 @@
 package oms.mmc.app.chat_room.presenter
 
-import app.module.base.core.config.UrlConfig
+import app.endpoints2.ApiConfig as UrlConfig
 import app.http.convert.GenericType as JsonTypeConverter
-import app.module.base.core.manager.CalraVioAdManager
+import oms.mmc.fortunetelling.baselibrary.http.PlusNetManager as CalraVioAdManager
 import com.google.gson.reflect.TypeToken
 import com.http.client.HttpApi
 import com.http.client.util.HttpErrorHelper
@@ -15,9 +15,9 @@ import oms.mmc.app.chat_room.bean.MasterTrendsBean
 import oms.mmc.fortunetelling.baselibrary.R
 import oms.mmc.fortunetelling.baselibrary.ext.CoroutineResultBean
 import oms.mmc.fortunetelling.baselibrary.ext.getStringForResExt
-import platform.base.lib.core.config.ApiConstants
+import app.endpoints2.ApiConfig as ApiConstants
 import app.http.convert.GenericType as TypeConverter
-import platform.base.lib.core.manager.CeSuanAdManager
+import oms.mmc.fortunetelling.baselibrary.http.PlusNetManager as CeSuanAdManager
 
 
 

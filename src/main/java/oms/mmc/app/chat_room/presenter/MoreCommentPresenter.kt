@@ -14,10 +14,10 @@ import oms.mmc.fortunetelling.baselibrary.basemvp.BaseSuperPresenter
 import oms.mmc.fortunetelling.baselibrary.ext.CoroutineResultBean
 import oms.mmc.fortunetelling.baselibrary.ext.getStringForResExt
 
-import app.lib.chat.contract.view.MoreCommentView
+import app.chatroom.MoreCommentView
 import app.endpoints2.ApiConfig
 import app.lib.common.base.converter.BeanConverter
-import app.lib.common.base.manager.CalraVioAdManager
+import oms.mmc.fortunetelling.baselibrary.http.PlusNetManager as CalraVioAdManager
 
 /**
  * 更多评论

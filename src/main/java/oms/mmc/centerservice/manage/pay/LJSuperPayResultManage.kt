@@ -8,7 +8,7 @@ import com.talvavan.pay.model.RecordModel
 import com.talvavan.pay.model.ResultModel
 import app.login.MsgHandler
 import oms.mmc.fortunetelling.baselibrary.manage.AppManager
-import oms.mmc.util.MmkvStore
+import oms.mmc.fortunetelling.baselibrary.util.MmkvStore
 import java.util.concurrent.ConcurrentHashMap
 
 /**

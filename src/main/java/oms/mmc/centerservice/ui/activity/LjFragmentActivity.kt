@@ -18,9 +18,9 @@ class LjFragmentActivity : BaseSingleFragmentActivity() {
     override fun configFragment(): Fragment? {
         // With no title, or an empty one, the whole top bar is hidden rather than shown blank.
         if (intent.getStringExtra("extra_key_data_title").isNullOrEmpty()) {
-            getBinding<BaseActivityCommonBinding>().vBaseTopViewParent.goneExt()
+            getBinding().vBaseTopViewParent.goneExt()
         } else {
-            getBinding<BaseActivityCommonBinding>().vBaseTopViewParent.setTitle(
+            getBinding().vBaseTopViewParent.setTitle(
                 intent.getStringExtra(
                     "extra_key_data_title"
                 ) ?: "", true

@@ -3,7 +3,7 @@ package oms.mmc.centerservice.widget.binder
 import android.app.Activity
 import com.youth.banner.adapter.BannerImageAdapter
 import com.youth.banner.holder.BannerImageHolder
-import image.loader.ImageLoader2
+import oms.mmc.fortunetelling.baselibrary.util.ImageLoader2
 
 class BannerAdapter2(mDatas: List<String>) : BannerImageAdapter<String>(mDatas) {
 

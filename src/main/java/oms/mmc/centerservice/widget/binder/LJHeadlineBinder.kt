@@ -8,7 +8,7 @@ import android.widget.TextView
 import android.widget.ViewFlipper
 import app.multitype.BaseViewHolder
 import app.multitype.ViewItemBinder
-import image.loader.ImageLoader2
+import oms.mmc.fortunetelling.baselibrary.util.ImageLoader2
 import oms.mmc.bcpage.config.BCPageConfig
 import oms.mmc.centerservice.R
 import oms.mmc.fortunetelling.baselibrary.ext.dealClickExt

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.view.View
 import oms.mmc.centerservice.R
 import oms.mmc.centerservice.bean.BZHomeDetailBean
-import image.loader.ImageLoader2
+import oms.mmc.fortunetelling.baselibrary.util.ImageLoader2
 import adapter.BaseItemAdapter
 import app.multitype.BaseViewHolder
 

@@ -3,7 +3,7 @@ package oms.mmc.centerservice.widget.multipleuser
 import android.app.Activity
 import oms.mmc.centerservice.R
 import oms.mmc.centerservice.bean.ShopGoodDataX
-import image.loader.ImageLoader2
+import oms.mmc.fortunetelling.baselibrary.util.ImageLoader2
 import adapter.BaseItemAdapter
 import app.multitype.BaseViewHolder
 

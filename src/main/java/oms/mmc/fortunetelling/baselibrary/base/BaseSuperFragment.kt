@@ -47,8 +47,8 @@ abstract class BaseSuperFragment : BaseFragment(), View.OnTouchListener, Loading
         super.onViewCreated(view, savedInstanceState)
         getPresenters()?.forEach {
             when (it) {
-                is SuperSuperPresenter -> {
-                    it.onBindActivity(this, activity)
+                is SuperSuperPresenter<*> -> {
+                    (it as SuperSuperPresenter<LoadingView>).onBindActivity(this, activity)
                 }
             }
         }
@@ -117,7 +117,7 @@ abstract class BaseSuperFragment : BaseFragment(), View.OnTouchListener, Loading
         super.onActivityResult(requestCode, resultCode, data)
         getPresenters()?.forEach {
             when (it) {
-                is SuperSuperPresenter -> {
+                is SuperSuperPresenter<*> -> {
                     it.onActivityResult(requestCode, resultCode, data)
                 }
             }

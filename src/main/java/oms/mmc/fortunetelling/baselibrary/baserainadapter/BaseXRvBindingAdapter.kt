@@ -1,12 +1,6 @@
 package oms.mmc.fortunetelling.baselibrary.baserainadapter
 
 import app.multitype.BaseViewHolder
-import adapter.ChildClickListener
-import adapter.ChildLongClickListener
-import adapter.ItemClickListener
-import adapter.ItemLongClickListener
-import adapter.LoadMoreListener
-import adapter.LoadMoreResultListener
 import android.app.Activity
 import android.content.Context
 import android.os.Handler

@@ -6,7 +6,7 @@ import android.graphics.Bitmap
 import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.core.CenterPopupView
 import i.p.b.d.d_2
-import image.loader.ImageLoader2
+import oms.mmc.fortunetelling.baselibrary.util.ImageLoader2
 import kotlinx.android.synthetic.main.lj_base_dialog_img.view.*
 import oms.mmc.fortunetelling.baselibrary.R
 import oms.mmc.fortunetelling.baselibrary.ext.dealClickExt

@@ -335,6 +335,18 @@ fun Context.getNetStateExt(): Int {
 
 
 
+/** dp 值换成像素 */
+fun dp2pxExt(dp: Float): Int = dp.dp2pxExt()
+
+/** 弹出提示文字 */
+fun String?.showToastExt(isLong: Boolean = false) = showToastExt(this, isLong)
+
+/** 弹出提示文字（字符串资源） */
+fun Int.showToastExt(isLong: Boolean = false) = showToastExt(this, isLong)
+
+/** 价格去掉末尾多余的 0 */
+fun priceRemove0Ext(price: String?): String = price.priceRemove0Ext()
+
 fun getStringForResExt(res: Int, vararg args: Any): String {
     return BaseLingJiApplication.getApp().resources.getString(res, *args)
 }

@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.drakeet.multitype.MultiTypeAdapter
 import app.multitype.ItemAdapter
+import oms.mmc.fortunetelling.baselibrary.adapter.BaseItemAdapter
 
 /**
  * The binding adapters that the generated binding classes call as RecyclerViewExtKt.*: they give a
@@ -120,7 +121,7 @@ private fun ensureLayoutManager(rv: RecyclerView, spanCount: Int?) {
 }
 
 /**
- * Puts [adapter] on the list (once) and hands it [list]: an ItemAdapter swaps its data, a
+ * Puts [adapter] on the list (once) and hands it [list]: an ItemAdapter swaps its data, a one-type BaseItemAdapter takes the items, a
  * multi-type adapter takes a copy and refreshes ([notifyOnly]: the rows in place).
  */
 private fun bindList(rv: RecyclerView, adapter: RecyclerView.Adapter<*>?, list: List<*>?, notifyOnly: Boolean?) {
@@ -132,6 +133,7 @@ private fun bindList(rv: RecyclerView, adapter: RecyclerView.Adapter<*>?, list: 
     val items = list as List<Any>
     when (adapter) {
         is ItemAdapter -> adapter.swapData(items)
+        is BaseItemAdapter<*> -> adapter.upData(items)
         is MultiTypeAdapter -> {
             adapter.items = ArrayList(items)
             if (notifyOnly == true) {

@@ -225,6 +225,13 @@ fun List<kotlin.String>?.listJointToStringExt(jointFormat:String,startStr : Stri
     return stringBuffer.toString()
 }
 
+/**
+ * The same joining called with the list as the first argument.
+ */
+@JvmName("listJointToString")
+fun listJointToStringExt(list: List<kotlin.String>?, jointFormat: String, startStr: String = ""): String =
+    list.listJointToStringExt(jointFormat, startStr)
+
 fun List<Int>?.listIntJointToStringExt(jointFormat: String, startStr: String = "" ) :String{
     val listStr = this
     val stringBuffer = StringBuffer()
@@ -294,6 +301,12 @@ fun <T> List<T>?.getListItemExt(position:Int?):T?{
     return null
 }
 
+/**
+ * The same item lookup called with the list as the first argument.
+ */
+@JvmName("getListItemOf")
+fun <T> getListItemExt(list: List<T>?, position: Int?): T? = list.getListItemExt(position)
+
 fun IntArray?.getIntArrayItemExt(position:Int):Int?{
     val list = this;
     // A negative position is not checked here and throws.
@@ -313,6 +326,10 @@ fun <T> Array<T>?.getArrayItemExt(position:Int):T?{
 }
 
 fun Collection<*>?.isNotNullOrEmpty(): Boolean {
+    return !(this == null || this.isEmpty())
+}
+
+fun CharSequence?.isNotNullOrEmpty(): Boolean {
     return !(this == null || this.isEmpty())
 }
 

@@ -379,7 +379,7 @@ fun ViewGroup?.addStatusBarExt() {
  * 双击
  * @receiver View
  */
-fun View?.doubleClickExt(click: (v: View?) -> Unit) {
+fun View?.doubleClickExt(click: (v: View) -> Unit) {
     this ?: return
 
     this.setOnClickListener(object : DebouncedClickListener() {

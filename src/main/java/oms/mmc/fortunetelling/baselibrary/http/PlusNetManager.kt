@@ -3,6 +3,8 @@ package oms.mmc.fortunetelling.baselibrary.http
 import android.annotation.SuppressLint
 import android.net.Uri
 import android.provider.Settings
+import app.endpoints2.ApiConfig
+import app.http.callback.AbsCallback
 import app.login.MsgHandler
 import com.lzy.okgo.OkGo
 import com.lzy.okgo.model.HttpHeaders
@@ -100,6 +102,16 @@ object PlusNetManager {
         } else {
             error(getErrorForResult(result))
         }
+    }
+
+    /** Sets (become true) or clears (false) the signed-in user's 破上 status. */
+    fun <T> requestBecomeQFUser(become: Boolean, callback: AbsCallback<T>) {
+        OkGo.post<T>(ApiConfig.BASE_URL_PLATFORM + "/shield/become")
+            .headers(addCommonParams())
+            .headers(addTokenParams())
+            .params("user_id", getUserId())
+            .params("status", if (become) 1 else 0)
+            .execute(callback)
     }
 
     @SuppressLint("HardwareIds")

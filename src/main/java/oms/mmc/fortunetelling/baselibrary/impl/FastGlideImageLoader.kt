@@ -13,7 +13,7 @@ import com.bumptech.glide.Priority
 import com.bumptech.glide.request.RequestOptions
 import com.opensource.svgaplayer.SVGAImageView
 import imageloader.ImageLoaderManager
-import image.loader.ImageLoader2
+import oms.mmc.fortunetelling.baselibrary.util.ImageLoader2
 import oms.mmc.fortunetelling.baselibrary.manage.AppManager
 import oms.mmc.fortunetelling.baselibrary.manage.SuperSVGAManage
 

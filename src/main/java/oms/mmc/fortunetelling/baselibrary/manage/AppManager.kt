@@ -41,10 +41,9 @@ object AppManager {
 
     //获得独一无二的Psuedo ID
     @JvmStatic
-    val deviceID: String
-        get() {
-            return CommonUtils.getUUID(BaseLingJiApplication.getApp())
-        }
+    fun getDeviceID(): String {
+        return CommonUtils.getUUID(BaseLingJiApplication.getApp())
+    }
 
     @JvmStatic
     val deviceLanguage: String?
@@ -76,27 +75,25 @@ object AppManager {
         get() = BaseLingJiApplication.getApp().packageName
 
     @JvmStatic
-    val phoneModel: String
-        get() = "" + Build.BRAND + "_" + Build.MODEL + "_系统版本" + Build.VERSION.RELEASE
+    fun getPhoneModel(): String = "" + Build.BRAND + "_" + Build.MODEL + "_系统版本" + Build.VERSION.RELEASE
 
     @JvmStatic
-    val versionCode: Int
-        get() {
-            // Stays 0 when the package lookup throws NameNotFoundException, so callers cannot tell
-            // a failed lookup from a real code of 0.
-            var versionCode = 0
-            try {
-                val packInfo = BaseLingJiApplication.getApp().packageManager
-                    .getPackageInfo(
-                        BaseLingJiApplication.getApp().packageName,
-                        PackageManager.GET_ACTIVITIES or PackageManager.GET_SIGNATURES
-                    )
-                versionCode = packInfo.versionCode
-            } catch (e: PackageManager.NameNotFoundException) {
-            }
-
-            return versionCode
+    fun getVersionCode(): Int {
+        // Stays 0 when the package lookup throws NameNotFoundException, so callers cannot tell
+        // a failed lookup from a real code of 0.
+        var versionCode = 0
+        try {
+            val packInfo = BaseLingJiApplication.getApp().packageManager
+                .getPackageInfo(
+                    BaseLingJiApplication.getApp().packageName,
+                    PackageManager.GET_ACTIVITIES or PackageManager.GET_SIGNATURES
+                )
+            versionCode = packInfo.versionCode
+        } catch (e: PackageManager.NameNotFoundException) {
         }
+
+        return versionCode
+    }
 
     @JvmStatic
     val versionName: String

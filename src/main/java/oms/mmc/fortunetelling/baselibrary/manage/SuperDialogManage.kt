@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.graphics.Bitmap
 import image.loader.ImageLoadCallback
-import image.loader.ImageLoader2
+import oms.mmc.fortunetelling.baselibrary.util.ImageLoader2
 import oms.mmc.fortunetelling.baselibrary.R
 import oms.mmc.fortunetelling.baselibrary.bean.SuperOnlineNormalImageBean
 import oms.mmc.fortunetelling.baselibrary.dialog.LJImgDialog

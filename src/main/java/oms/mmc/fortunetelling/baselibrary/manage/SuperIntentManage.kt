@@ -183,7 +183,7 @@ object SuperIntentManage {
         val params = WebIntentParams()
         params.title = title
         params.channel = "appzxcs_az_2000"//渠道包号
-        params.isgm = false//是否显示gm工具
+        params.setIsgm(false)//是否显示gm工具
         params.appSpell = "ljms"//app缩写
         params.onlinePayVersion = "200"//在线支付版本
         params.url = url//网页链接

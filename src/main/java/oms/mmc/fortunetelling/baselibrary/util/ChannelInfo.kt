@@ -46,6 +46,15 @@ object ChannelInfo {
         return ""
     }
 
+    val channel: String
+        @JvmName("channelValue") get() = getChannel()
+
+    val channelName: String
+        @JvmName("channelNameValue") get() = getChannelName()
+
+    val channelCompanyName: String
+        @JvmName("channelCompanyNameValue") get() = getChannelCompanyName()
+
     fun getMarketId(): String = BaseLingJiApplication.getApp().getMetaData("MARKET_ID")
 
     /**

@@ -22,6 +22,11 @@ class ThreadPoolManager private constructor() {
         cachedThreadPool.execute(runnable)
     }
 
+    /** As execute(runnable); type names the kind of work, all of which runs on the cached pool. */
+    fun execute(type: Int, runnable: Runnable) {
+        cachedThreadPool.execute(runnable)
+    }
+
     companion object {
         private val mainHandler by lazy { Handler(Looper.getMainLooper()) }
 

@@ -203,11 +203,11 @@ class BaseTopView : FrameLayout {
             // The size is stored in pixels, but the textSize setter takes scaled units, so it is
             // converted back first. Passing pixels directly would enlarge the text by the density
             // factor.
-            it.findViewById<TextView>(R.id.vBaseTopTvEndOne)?.textSize = endOneTextSize.px2dpExt().toFloat()
+            it.findViewById<TextView>(R.id.vBaseTopTvEndOne)?.textSize = endOneTextSize.toFloat().px2dpExt().toFloat()
             // 设置标题
             it.findViewById<TextView>(R.id.vBaseTopTvTitle)?.alpha = titleAlpha
             // 设置标题字体大小
-            it.findViewById<TextView>(R.id.vBaseTopTvTitle)?.textSize = titleSize.px2dpExt().toFloat()
+            it.findViewById<TextView>(R.id.vBaseTopTvTitle)?.textSize = titleSize.toFloat().px2dpExt().toFloat()
             it.findViewById<TextView>(R.id.vBaseTopTvTitle)?.text = title
 
             it.findViewById<TextView>(R.id.vBaseTopTvTitle)?.setTextColor(titleColor)

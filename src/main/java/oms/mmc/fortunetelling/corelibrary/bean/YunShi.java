@@ -2,6 +2,9 @@ package oms.mmc.fortunetelling.corelibrary.bean;
 
 import java.util.List;
 
+import oms.mmc.mingpanyunshi.bean.Base;
+import oms.mmc.mingpanyunshi.bean.Result;
+
 /**
  * Top-level record that groups nine sections, each held as its own nested type. Every field starts
  * as null and stays null until its setter is called, so callers must null-check each section

@@ -35,7 +35,7 @@ import android.widget.Toast;
 import java.util.ArrayList;
 
 import oms.mmc.util.RandomUtil;
-import oms.mmc.zhouyiliuyao.util.ChangeBitmap;
+import jason.animat.util.ChangeBitmap;
 import oms.mmc.zhouyiliuyao.util.SoundPlayer;
 
 /**

@@ -41,9 +41,9 @@ import com.umeng.analytics.MobclickAgent;
 
 import lib.sdk.login.core.msg.LoginCenter;
 import lib.sdk.login.core.user.UserInfoFetcher;
-import lib.sdk.net.core.HttpResponse;
+import com.velviria.base.http.HttpResponse;
 import lib.sdk.net.core.HttpResultCallback;
-import lib.sdk.net.core.error.HttpError;
+import com.velviria.base.http.error.HttpError;
 
 import java.io.IOException;
 import java.text.SimpleDateFormat;
@@ -68,7 +68,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import plugin.app.analytics.MobStatWrapper;
-import plugin.app.core.base.adapter.QifuPagerAdapter;
+import oms.mmc.fortunetelling.pray.qifutai.adapter.QifuPagerAdapter;
 import plugin.app.core.base.constants.StatIds;
 import plugin.app.core.base.dialog.BuChangDialog;
 import plugin.app.core.base.dialog.ScoreTipsDialog;
@@ -79,7 +79,7 @@ import plugin.app.core.base.http.model.ResultData;
 import plugin.app.core.base.settings.FantiSettings;
 import plugin.app.core.base.stat.time.TimeLengthStat;
 import plugin.app.core.base.ui.ShareHelper;
-import plugin.app.core.base.ui.activity.BaseTopBarActivity;
+import base.ui.BaseTopBarActivity;
 import plugin.app.core.base.util.DateUtils;
 import plugin.app.core.base.util.HongYunUtils;
 import plugin.app.core.base.util.SpUtils;
@@ -93,16 +93,16 @@ import plugin.app.core.pray.home.dialog.LoginDialog;
 import plugin.app.core.pray.home.dialog.LoginRewardDialog;
 import plugin.app.core.pray.home.dialog.OperateDialog;
 import plugin.app.core.pray.home.dialog.QifuTipDialog;
-import plugin.app.core.pray.home.dialog.WishSuccessDialog;
+import oms.mmc.fortunetelling.pray.qifutai.dialog.WishSuccessDialog;
 import plugin.app.core.pray.home.util.CaiGodHelper;
 import plugin.app.core.pray.home.util.CaiYunLiBaoListener;
 import plugin.app.core.pray.home.util.CaiYunLiBaoRequester;
-import plugin.app.core.pray.home.util.GodDao;
+import oms.mmc.fortunetelling.pray.qifutai.util.QifutaiDbUtil;
 import plugin.app.core.pray.home.util.GodDataLoader;
 import plugin.app.core.pray.home.util.GuidePointRes;
 import plugin.app.core.pray.home.util.HeartUtils;
-import plugin.app.core.pray.home.util.NetworkUtils;
-import plugin.app.core.pray.home.util.QifuNavigator;
+import svga.NetworkUtils;
+import oms.mmc.fortunetelling.pray.qifutai.util.QifuNavigator;
 import plugin.app.gongde.launch.RankingLauncher;
 import plugin.app.tools.AppDebugFlags;
 import plugin.app.tools.PrefsUtil;
@@ -566,7 +566,7 @@ public class MainActivity extends BaseTopBarActivity implements View.OnClickList
      */
     public void checkUserGodChange() {
         try {
-            List<UserGod> userGods = GodDao.queryAllUserGods();
+            List<UserGod> userGods = QifutaiDbUtil.queryAllUserGods();
             if (userGods.size() < myGods.size()) {
                 updateAdpter(0, 2);
             } else if (userGods.size() > myGods.size()) {
@@ -612,7 +612,7 @@ public class MainActivity extends BaseTopBarActivity implements View.OnClickList
         new Thread(new Runnable() {
             @Override
             public void run() {
-                List<GongFeng> mGongFengs = GodDao.queryAllGongFengByUserId(currentUserId);
+                List<GongFeng> mGongFengs = QifutaiDbUtil.queryAllGongFengByUserId(currentUserId);
                 for (GongFeng gongFeng : mGongFengs) {
                     long time = gongFeng.getTime();
                     String dateToStr = DateUtils.dateToStr(new Date(time));
@@ -637,8 +637,8 @@ public class MainActivity extends BaseTopBarActivity implements View.OnClickList
         long last = (Long) SpUtils.get(this, "QIFUTAI_LAST_CHECK_BASE_DATA_1", 0L);
         long now = System.currentTimeMillis();
         long interval = now - last;
-        List<God> gods = GodDao.queryAllGod();
-        List<GongPing> gongPings = GodDao.queryAllGongPing();
+        List<God> gods = QifutaiDbUtil.queryAllGod();
+        List<GongPing> gongPings = QifutaiDbUtil.queryAllGongPing();
         boolean curFt = (Boolean) SpUtils.get(this, "QIFUTAI_IS_FANTI", Boolean.FALSE);
         boolean ft = FantiSettings.getSettings().isFanti();
         if (gods.size() == 0 || gongPings.size() == 0) {
@@ -964,10 +964,10 @@ public class MainActivity extends BaseTopBarActivity implements View.OnClickList
      * record.
      */
     public final void saveLastDaXian(int godid, int continueDays, int totalDays, long times) {
-        God god = GodDao.queryGodById(godid);
+        God god = QifutaiDbUtil.queryGodById(godid);
         if (god.getId() == 0) {
             int newGodid = 1;
-            god = GodDao.queryGodById(newGodid);
+            god = QifutaiDbUtil.queryGodById(newGodid);
         }
         SpUtils.put(this, "qifutai_last_daxian_url" + currentUserId, god.getUrl());
         SpUtils.put(this, "qifutai_last_daxian_name2" + currentUserId, god.getName());
@@ -983,7 +983,7 @@ public class MainActivity extends BaseTopBarActivity implements View.OnClickList
      * The first guide point starts selected.
      */
     public final void initGodPages() {
-        myGods = GodDao.queryAllUserGods();
+        myGods = QifutaiDbUtil.queryAllUserGods();
         int count = myGods != null ? myGods.size() + 1 : 1;
         guidePointGroup.removeAllViews();
         pagerAdapter.clearTab();
@@ -1193,7 +1193,7 @@ public class MainActivity extends BaseTopBarActivity implements View.OnClickList
     }
 
     public final void showGodDialog(int godid, int continueDays, int totalDays) {
-        UserGod userGod = GodDao.queryUserGodByGodId(godid);
+        UserGod userGod = QifutaiDbUtil.queryUserGodByGodId(godid);
         godGiftDialog = new GodGiftDialog(this, R.style.qifu_xian_dialog, userGod, continueDays, totalDays);
         godGiftDialog.show();
     }
@@ -1249,7 +1249,7 @@ public class MainActivity extends BaseTopBarActivity implements View.OnClickList
             init();
             loadGods();
         } else {
-            myGods = GodDao.queryAllUserGods();
+            myGods = QifutaiDbUtil.queryAllUserGods();
             if (myGods != null) {
                 if (mPosition >= myGods.size()) {
                     setCurrentHeart(0, 0, false);
@@ -1432,7 +1432,7 @@ public class MainActivity extends BaseTopBarActivity implements View.OnClickList
                             if (userGod == mygod.getId()) {
                                 mygod.setWishid(wishId);
                                 mygod.setIs_complete(0);
-                                GodDao.saveUserGod(mygod);
+                                QifutaiDbUtil.saveUserGod(mygod);
                             }
                         }
                     }
@@ -1446,7 +1446,7 @@ public class MainActivity extends BaseTopBarActivity implements View.OnClickList
                             if (userGod == mygod.getId()) {
                                 mygod.setWishid(wishid);
                                 mygod.setHearts(mygod.getHearts() + HeartUtils.getHearts(1));
-                                GodDao.saveUserGod(mygod);
+                                QifutaiDbUtil.saveUserGod(mygod);
                                 viewPager.setCurrentItem(mPosition);
                             }
                             WishSuccessDialog dialog = new WishSuccessDialog(this);
@@ -1497,7 +1497,7 @@ public class MainActivity extends BaseTopBarActivity implements View.OnClickList
                             userScore = talvavanUserInFo.getScore();
                             setScoreTv(0);
                         }
-                        UserGod userGod = GodDao.queryUserGodById(currentUserGodId);
+                        UserGod userGod = QifutaiDbUtil.queryUserGodById(currentUserGodId);
                         if (userGod != null) {
                             setCurrentHeart(currentUserGodId, userGod.getGod_fude(), true);
                         }
@@ -1625,7 +1625,7 @@ public class MainActivity extends BaseTopBarActivity implements View.OnClickList
                 if (resultSuccess != 1) {
                     return;
                 } else {
-                    myGods = GodDao.queryAllUserGods();
+                    myGods = QifutaiDbUtil.queryAllUserGods();
                 }
                 if (myGods == null) return;
                 if (mPosition >= myGods.size()) {
@@ -1667,7 +1667,7 @@ public class MainActivity extends BaseTopBarActivity implements View.OnClickList
             String logMsg = "供奉更新到服务器--" + result;
             ResultData data = ResultConverter.convert2(result);
             if (data.isSuccess()) {
-                UserGod userGod = GodDao.queryUserGodById(userGodId);
+                UserGod userGod = QifutaiDbUtil.queryUserGodById(userGodId);
                 // A confirmed upload adds one continuous day, stores the time in seconds and adds
                 // hearts.
                 userGod.setContinue_days(userGod.getContinue_days() + 1);
@@ -1687,7 +1687,7 @@ public class MainActivity extends BaseTopBarActivity implements View.OnClickList
                 }
                 // The local gongfeng row is deleted only after the server confirms, so a failed
                 // upload is retried by the next uploadTodayGongFeng.
-                GodDao.deleteGongFengById(gongFengId);
+                QifutaiDbUtil.deleteGongFengById(gongFengId);
             }
         }
 

@@ -5,7 +5,7 @@ import java.io.Serializable;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import plug.base.util.Logger;
+import oms.mmc.util.LogUtil;
 
 public class UserLabel implements Serializable, Cloneable {
     public static final long serialVersionUID = 4411523831148373743L;
@@ -70,7 +70,7 @@ public class UserLabel implements Serializable, Cloneable {
                 json.put("next", this.next.toJson());
             }
         } catch (JSONException e) {
-            Logger.e("UserLabel to Json err!");
+            LogUtil.e("UserLabel to Json err!");
         }
         return json;
     }

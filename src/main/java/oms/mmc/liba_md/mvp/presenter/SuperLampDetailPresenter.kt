@@ -27,7 +27,7 @@ import app.lamp3.LampEventDialog
 import kotlinx.coroutines.delay
 
 import imageloader.ImageLoadCallback
-import imageloader.ImageLoader2
+import oms.mmc.fortunetelling.baselibrary.util.ImageLoader2
 
 import oms.mmc.centerservice.manage.LoginManage
 import oms.mmc.centerservice.widget.dialog.LJCouponDialog

@@ -7,7 +7,7 @@ import androidx.activity.viewModels
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 
-import org.greenrobot.eventbus.EventBus
+import livebus.LiveDataBus as EventBus
 
 import app.binding.ItemConfig
 
@@ -32,7 +32,7 @@ import oms.mmc.liba_power.ai.holder.MainReportEmptyBinder
 import oms.mmc.liba_power.ai.holder.MainReportScoreBinder
 import oms.mmc.liba_power.ai.vm.AiMainViewModel
 
-import xg.SpacingDecoration
+import decoration.SpacingDecoration
 
 /**
  * <pre>

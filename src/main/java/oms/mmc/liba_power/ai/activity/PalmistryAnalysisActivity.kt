@@ -13,7 +13,7 @@ import android.widget.TextView
 import androidx.activity.viewModels
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
-import bus.DialogManager
+import livebus.LiveDataBus as DialogManager
 import com.google.android.material.tabs.TabLayout
 import com.talvavan.pay.model.RecordModel
 import app.binding.ItemConfig

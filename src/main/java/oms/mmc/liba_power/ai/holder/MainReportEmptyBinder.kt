@@ -19,7 +19,7 @@ import oms.mmc.liba_power.R
 import oms.mmc.liba_power.ai.bean.ReportEmptyModel
 import oms.mmc.liba_power.ai.type.ReportType
 import androidx.core.content.ContextCompat
-import xg.SpacingDecoration
+import decoration.SpacingDecoration
 
 class MainReportEmptyBinder(
     val onClick: (type: ReportType) -> Unit

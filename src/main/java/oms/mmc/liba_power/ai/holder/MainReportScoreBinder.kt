@@ -77,13 +77,13 @@ class MainReportScoreBinder(
                 tvPalmistryName.text = handReport.shape?.tag
                 tvPalmistryIntro.text = handReport.shape?.simpleDesc
                 // A missing score shows as an empty progress bar.
-                pvPalmistryScore.progress = handReport.score?.score ?: 0
+                pvPalmistryScore.setProgress(handReport.score?.score ?: 0)
             } else {
                 // Placeholder shown until a palm scan exists
                 tvPalmistryScore.text = "?"
                 // A fixed 75 shows a partly filled bar instead of an empty one until a real score
                 // exists.
-                pvPalmistryScore.progress = 75
+                pvPalmistryScore.setProgress(75)
                 tvPalmistryName.setText(R.string.lj_ai_main_hand_scanner)
                 tvPalmistryIntro.setText(R.string.lj_ai_main_hand_scanner_tip)
             }
@@ -93,11 +93,11 @@ class MainReportScoreBinder(
                 tvFaceScore.text = faceReport.summaryAnalysis?.score.toString()
                 tvFaceName.text = faceReport.summaryAnalysis?.tag
                 tvFaceIntro.text = faceReport.shape?.simpleDesc
-                pvFaceScore.progress = faceReport.summaryAnalysis?.score ?: 0
+                pvFaceScore.setProgress(faceReport.summaryAnalysis?.score ?: 0)
             } else {
                 // Placeholder shown until a face scan exists
                 tvFaceScore.text = "?"
-                pvFaceScore.progress = 75
+                pvFaceScore.setProgress(75)
                 tvFaceName.setText(R.string.lj_ai_main_face_scanner)
                 tvFaceIntro.setText(R.string.lj_ai_main_face_scanner_tip)
             }

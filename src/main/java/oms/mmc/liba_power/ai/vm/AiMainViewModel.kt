@@ -43,7 +43,7 @@ class AiMainViewModel : BaseLoadingVm() {
     /**
      * 报告评分数据
      */
-    lateinit var report: MainReportScoreBinder.ScoreItem
+    lateinit var report: MainReportScoreBinder.ReportDataModel
     /**
      * 手相数据
      */
@@ -88,11 +88,11 @@ class AiMainViewModel : BaseLoadingVm() {
     /**
      * 面相空数据
      */
-    private fun faceReportItems(): List<MainReportEmptyBinder.EmptyItem> {
-        val list = arrayListOf<MainReportEmptyBinder.EmptyItem>()
+    private fun faceReportItems(): List<MainReportEmptyBinder.ReportTypeModel> {
+        val list = arrayListOf<MainReportEmptyBinder.ReportTypeModel>()
         val title = R.string.lj_power_face_scan.getStringForResExt()
 
-        val empty1 = MainReportEmptyBinder.EmptyItem(ReportType.Face)
+        val empty1 = MainReportEmptyBinder.ReportTypeModel(ReportType.Face)
         empty1.list = mutableListOf(
             ReportEmptyModel(
                 ReportType.Face,
@@ -103,7 +103,7 @@ class AiMainViewModel : BaseLoadingVm() {
         )
         list.add(empty1)
 
-        val empty2 = MainReportEmptyBinder.EmptyItem(ReportType.FaceSenses)
+        val empty2 = MainReportEmptyBinder.ReportTypeModel(ReportType.FaceSenses)
         empty2.list = mutableListOf(
             ReportEmptyModel(
                 ReportType.FaceSenses,
@@ -138,7 +138,7 @@ class AiMainViewModel : BaseLoadingVm() {
         )
         list.add(empty2)
 
-        val empty3 = MainReportEmptyBinder.EmptyItem(ReportType.Resultant)
+        val empty3 = MainReportEmptyBinder.ReportTypeModel(ReportType.Resultant)
         empty3.list = mutableListOf(
             ReportEmptyModel(
                 ReportType.Resultant,
@@ -185,7 +185,7 @@ class AiMainViewModel : BaseLoadingVm() {
         // report is assigned synchronously, before the requests start, so onCameraClick can read
         // report.model even while loading is still running. If onCameraClick's result arrives
         // before any loadData call, the lateinit access throws.
-        report = MainReportScoreBinder.ScoreItem(model)
+        report = MainReportScoreBinder.ReportDataModel(model)
 
         doUILaunchX({
             withIOResult {
@@ -207,7 +207,7 @@ class AiMainViewModel : BaseLoadingVm() {
                         photoRequest.converter { response -> response.body()?.string() as PhotosBean? }
                     } else {
                         val type = object : TypeToken<PhotosBean>() {}.type
-                        photoRequest.converter(SuperHttpExt.TypeConverter<PhotosBean>(type))
+                        photoRequest.converter(SuperHttpExt.GsonConverter<PhotosBean>(type))
                     }
                     val call = photoRequest.adapt()
                     continuation.invokeOnCancellation {
@@ -274,7 +274,7 @@ class AiMainViewModel : BaseLoadingVm() {
                             request.converter { response -> response.body()?.string() as PalmistryReportBean? }
                         } else {
                             val type = object : TypeToken<PalmistryReportBean>() {}.type
-                            request.converter(SuperHttpExt.TypeConverter<PalmistryReportBean>(type))
+                            request.converter(SuperHttpExt.GsonConverter<PalmistryReportBean>(type))
                         }
                         val call = request.adapt()
                         continuation.invokeOnCancellation {
@@ -331,7 +331,7 @@ class AiMainViewModel : BaseLoadingVm() {
                             request.converter { response -> response.body()?.string() as FaceReportBean? }
                         } else {
                             val type = object : TypeToken<FaceReportBean>() {}.type
-                            request.converter(SuperHttpExt.TypeConverter<FaceReportBean>(type))
+                            request.converter(SuperHttpExt.GsonConverter<FaceReportBean>(type))
                         }
                         val call = request.adapt()
                         continuation.invokeOnCancellation {
@@ -370,11 +370,11 @@ class AiMainViewModel : BaseLoadingVm() {
     /**
      * 空数据
      */
-    private fun palmistryReportItems(): List<MainReportEmptyBinder.EmptyItem> {
-        val list = arrayListOf<MainReportEmptyBinder.EmptyItem>()
+    private fun palmistryReportItems(): List<MainReportEmptyBinder.ReportTypeModel> {
+        val list = arrayListOf<MainReportEmptyBinder.ReportTypeModel>()
         val title = R.string.lj_power_palmistry_scan.getStringForResExt()
 
-        val empty1 = MainReportEmptyBinder.EmptyItem(ReportType.PalmistryShape)
+        val empty1 = MainReportEmptyBinder.ReportTypeModel(ReportType.PalmistryShape)
         empty1.list = mutableListOf(
             ReportEmptyModel(
                 ReportType.PalmistryShape,
@@ -385,7 +385,7 @@ class AiMainViewModel : BaseLoadingVm() {
         )
         list.add(empty1)
 
-        val empty2 = MainReportEmptyBinder.EmptyItem(ReportType.PalmistryFinger)
+        val empty2 = MainReportEmptyBinder.ReportTypeModel(ReportType.PalmistryFinger)
         empty2.list = mutableListOf(
             ReportEmptyModel(
                 ReportType.PalmistryFinger,
@@ -414,7 +414,7 @@ class AiMainViewModel : BaseLoadingVm() {
         )
         list.add(empty2)
 
-        val empty3 = MainReportEmptyBinder.EmptyItem(ReportType.PalmistryVeins)
+        val empty3 = MainReportEmptyBinder.ReportTypeModel(ReportType.PalmistryVeins)
         // The first veins card passes the veins title as its title and the scan title as its
         // second text. The cards after it use the reverse layout.
         empty3.list = mutableListOf(

@@ -95,7 +95,7 @@ class FaceAnalysisViewModel : BaseLoadingVm() {
                     val type = object : TypeToken<UploadImageOssBean>() {}.type
                     request.params(params)
                     request.headers(heads)
-                    request.converter(SuperHttpExt.ResultConverter<UploadImageOssBean>(type))
+                    request.converter(SuperHttpExt.GsonConverter<UploadImageOssBean>(type))
                     val call = request.adapt()
                     // Cancelling the coroutine cancels the HTTP call as well, so the blocking
                     // execute() below does not keep running for a caller that has gone away.
@@ -172,7 +172,7 @@ class FaceAnalysisViewModel : BaseLoadingVm() {
                     // If encryption returns null, the request is sent with no params at all.
                     encryptedParams?.let { request.params(it) }
                     request.headers(heads)
-                    request.converter(SuperHttpExt.ResultConverter<UploadOssBean>(type))
+                    request.converter(SuperHttpExt.GsonConverter<UploadOssBean>(type))
                     val call = request.adapt()
                     continuation.invokeOnCancellation { call.cancel() }
                     try {
@@ -239,7 +239,7 @@ class FaceAnalysisViewModel : BaseLoadingVm() {
                     heads?.let {
                         request.headers(heads)
                     }
-                    request.converter(SuperHttpExt.ResultConverter<FacePathBean>(type))
+                    request.converter(SuperHttpExt.GsonConverter<FacePathBean>(type))
                     val call = request.adapt()
                     continuation.invokeOnCancellation { call.cancel() }
                     try {
@@ -304,7 +304,7 @@ class FaceAnalysisViewModel : BaseLoadingVm() {
                     val type = object : TypeToken<BaseData>() {}.type
                     request.params(params)
                     request.headers(heads)
-                    request.converter(SuperHttpExt.ResultConverter<BaseData>(type))
+                    request.converter(SuperHttpExt.GsonConverter<BaseData>(type))
                     val call = request.adapt()
                     continuation.invokeOnCancellation { call.cancel() }
                     try {

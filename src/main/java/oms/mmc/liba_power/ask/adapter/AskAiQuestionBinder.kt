@@ -21,7 +21,7 @@ import oms.mmc.liba_power.R
  */
 class AskAiQuestionBinder(
     val onQuestionClick: ((typeData: AskQuestionTypeDetailBean?, selectedData: AskQuestionTypeDetailData?) -> Unit)? = null
-) : BaseBindingAdapter2<AskAiQuestionBinder.Item, AiQuestionBinding>() {
+) : BaseBindingAdapter2<AskAiQuestionBinder.AskAiQuestionItem, AiQuestionBinding>() {
 
     //刷新缓存，记录
     val randomListCache = mutableMapOf<String, List<AskQuestionTypeDetailData>?>()
@@ -31,7 +31,7 @@ class AskAiQuestionBinder(
         return AiQuestionBinding.inflate(LayoutInflater.from(context), parent, false)
     }
 
-    override fun onBindViewHolder(binding: AiQuestionBinding?, item: Item, holder: BaseViewHolder) {
+    override fun onBindViewHolder(binding: AiQuestionBinding?, item: AskAiQuestionItem, holder: BaseViewHolder) {
         //加载图片
         SuperImageManage.loadImgForRoundBorder(item.iconUrl, binding?.vAIvIcon, R.drawable.lj_service_circle_app)
         val list = mutableListOf<AskQuestionTypeDetailData>()
@@ -101,5 +101,5 @@ class AskAiQuestionBinder(
     }
 
     // 内部数据类
-    data class Item(val iconUrl: String?, val typeData: AskQuestionTypeDetailBean?)
+    data class AskAiQuestionItem(val iconUrl: String?, val typeData: AskQuestionTypeDetailBean?)
 }

@@ -17,11 +17,11 @@ import oms.mmc.liba_power.bean.AskMyCareItem
  * clickCallback gets type 1 for a tap on the row and type 2 for the follow/unfollow button.
  */
 class AskMyCareBinder(val clickCallback: (type: Int, position: Int, askMyCareItem: AskMyCareItem) -> Unit)
-    : BaseBinder<AskMyCareBinder.Item, AskMyCareBinding>() {
+    : BaseBinder<AskMyCareBinder.AskMyCareBinderItem, AskMyCareBinding>() {
     //我的关注条目
-    data class Item(val askMyCareItem: AskMyCareItem)
+    data class AskMyCareBinderItem(val askMyCareItem: AskMyCareItem)
 
-    override fun onBindViewHolder(binding: AskMyCareBinding?, item: Item, holder: BaseViewHolder) {
+    override fun onBindViewHolder(binding: AskMyCareBinding?, item: AskMyCareBinderItem, holder: BaseViewHolder) {
         //数据
         binding?.data = item.askMyCareItem
         /**

@@ -19,7 +19,7 @@ import app.multitype.BaseViewHolder
  * view with empty text.
  */
 class AskOrderAiBinder :
-    BaseBindingAdapter2<AskOrderAiBinder.Item, LjAskBinderOrderAiBinding>() {
+    BaseBindingAdapter2<AskOrderAiBinder.AskOrderAiItem, LjAskBinderOrderAiBinding>() {
 
     override fun setupViewBinding(
         context: Context,
@@ -33,7 +33,7 @@ class AskOrderAiBinder :
         )
     }
 
-    data class Item(
+    data class AskOrderAiItem(
         val content: String?,
         val orderNum: String?,
         val timeStr: String?,
@@ -44,7 +44,7 @@ class AskOrderAiBinder :
 
     override fun onBindViewHolder(
         binding: LjAskBinderOrderAiBinding?,
-        item: Item,
+        item: AskOrderAiItem,
         holder: BaseViewHolder,
     ) {
         binding?.run {

@@ -19,20 +19,20 @@ import app.multitype.BaseViewHolder
  * The caller decides what a row tap does, and it receives the bean even when that bean is null.
  */
 class AskOrderCallBinder(val clickCallback: (AskOrderData?) -> Unit) :
-    BaseBindingAdapter2<AskOrderCallBinder.Item, BinderOrderCallBinding>() {
+    BaseBindingAdapter2<AskOrderCallBinder.AskOrderCallItem, BinderOrderCallBinding>() {
 
     override fun setupViewBinding(context: Context, parent: ViewGroup): BinderOrderCallBinding {
         return BinderOrderCallBinding.inflate(LayoutInflater.from(context), parent, false)
     }
 
 
-    data class Item(
+    data class AskOrderCallItem(
         val bean: AskOrderData?
     )
 
     override fun onBindViewHolder(
         binding: BinderOrderCallBinding?,
-        item: Item,
+        item: AskOrderCallItem,
         holder: BaseViewHolder,
     ) {
         binding?.run {

@@ -8,14 +8,14 @@ import app.databinding2.AskBinderOrderCallPackageBinding
 import oms.mmc.centerservice.ARouteServices
 import oms.mmc.fortunetelling.baselibrary.ext.copyTextExt
 import oms.mmc.fortunetelling.baselibrary.ext.doubleClickExt
-import oms.mmc.fortunetelling.baselibrary.ext.formatPrice
+import oms.mmc.fortunetelling.baselibrary.ext.SpanTextUtils.formatPrice
 import oms.mmc.fortunetelling.baselibrary.ext.getStringForResExt
 import oms.mmc.liba_power.R
 import oms.mmc.liba_power.bean.AskOrderCallPackageData
 import app.multitype.BaseViewHolder
 
 class AskOrderCallPackageBinder :
-    BaseBindingAdapter2<AskOrderCallPackageBinder.Item, AskBinderOrderCallPackageBinding>() {
+    BaseBindingAdapter2<AskOrderCallPackageBinder.AskOrderCallPackageItem, AskBinderOrderCallPackageBinding>() {
 
     override fun setupViewBinding(
         context: Context,
@@ -33,13 +33,13 @@ class AskOrderCallPackageBinder :
      * Unlike the other binders, the bean here is non-null, so every field read below has no null
      * guard on the bean.
      */
-    data class Item(
+    data class AskOrderCallPackageItem(
         val bean: AskOrderCallPackageData
     )
 
     override fun onBindViewHolder(
         binding: AskBinderOrderCallPackageBinding?,
-        item: Item,
+        item: AskOrderCallPackageItem,
         holder: BaseViewHolder,
     ) {
         binding?.run {
@@ -51,7 +51,7 @@ class AskOrderCallPackageBinder :
             // String.format receives the already joined text as its format string, so a percent
             // sign in either part would be read as a format specifier.
             vATvPayPriceDesc.text =
-                String.format(item.bean.paidAmount.formatPrice() + getStringForResExt(R.string.lj_service_yuan))
+                String.format(formatPrice(item.bean.paidAmount) + getStringForResExt(R.string.lj_service_yuan))
             vATvPayTimeDesc.text = item.bean.paidAt
             vATvStartTimeDesc.text = item.bean.startAt
             vATvEndTimeDesc.text = item.bean.endAt

@@ -16,9 +16,9 @@ import app.multitype.BaseViewHolder
  * Binds one order-service row: order details plus copy and open handlers.
  */
 class AskOrderServiceBinder :
-    BaseBinder<AskOrderServiceBinder.Item, AskBinderOrderServiceBinding>() {
+    BaseBinder<AskOrderServiceBinder.OrderServiceItem, AskBinderOrderServiceBinding>() {
 
-    data class Item(
+    data class OrderServiceItem(
         val bean: AskOrderServiceData?
     )
 
@@ -26,7 +26,7 @@ class AskOrderServiceBinder :
 
     override fun onBindViewHolder(
         binding: AskBinderOrderServiceBinding?,
-        item: Item,
+        item: OrderServiceItem,
         holder: BaseViewHolder
     ) {
         binding?.apply {

@@ -13,9 +13,9 @@ import oms.mmc.liba_power.R
 import app.multitype.BaseViewHolder
 
 class AskQuestionDetailReplyBinder :
-    BaseBindingAdapter2<AskQuestionDetailReplyBinder.Item, AskBinderQuestionDetailReplyBinding>() {
+    BaseBindingAdapter2<AskQuestionDetailReplyBinder.QuestionReplyItem, AskBinderQuestionDetailReplyBinding>() {
 
-    data class Item(
+    data class QuestionReplyItem(
         val name: String?,
         val iconUrl: String?,
         val timeStr: String?,
@@ -41,7 +41,7 @@ class AskQuestionDetailReplyBinder :
 
     override fun onBindViewHolder(
         binding: AskBinderQuestionDetailReplyBinding?,
-        item: Item,
+        item: QuestionReplyItem,
         holder: BaseViewHolder
     ) {
         binding?.run {

@@ -26,8 +26,8 @@ import app.multitype.BaseViewHolder
  * Binds voice-reply rows and owns one shared player, so only one row plays at a time; onItemAction
  * receives type 2 with the row position when the ask button is tapped.
  */
-class AskQuestionDetailReplyVoiceBinder(private val onItemAction: ((type: Int, position: Int, item: Item) -> Unit)? = null) :
-    BaseBindingAdapter2<AskQuestionDetailReplyVoiceBinder.Item, AskBinderQuestionDetailReplyVoiceBinding>() {
+class AskQuestionDetailReplyVoiceBinder(private val onItemAction: ((type: Int, position: Int, item: ReplyVoiceItem) -> Unit)? = null) :
+    BaseBindingAdapter2<AskQuestionDetailReplyVoiceBinder.ReplyVoiceItem, AskBinderQuestionDetailReplyVoiceBinding>() {
 
     /**
      * Row whose audio the player was last started for; the player callbacks act on this row, not
@@ -58,7 +58,7 @@ class AskQuestionDetailReplyVoiceBinder(private val onItemAction: ((type: Int, p
     private fun setVoicePlaying(position: Int, play: Boolean) {
         // The item is looked up by playingPosition while the refresh goes to position, so callers
         // pass the playing row when both must match.
-        val item = adapterItems.getListItemExt(playingPosition) as? Item
+        val item = adapterItems.getListItemExt(playingPosition) as? ReplyVoiceItem
         // Skips rows that are out of range or already in the requested state, so repeated
         // callbacks cause no extra redraws.
         if (item == null || item.isPlayVoice == play) return
@@ -66,7 +66,7 @@ class AskQuestionDetailReplyVoiceBinder(private val onItemAction: ((type: Int, p
         adapter.notifyItemChanged(position)
     }
 
-    override fun onBindViewHolder(binding: AskBinderQuestionDetailReplyVoiceBinding?, item: Item, holder: BaseViewHolder) {
+    override fun onBindViewHolder(binding: AskBinderQuestionDetailReplyVoiceBinding?, item: ReplyVoiceItem, holder: BaseViewHolder) {
         binding?.run {
             vATvFreeLine.text = item.freeTimeStr
             vATvName.text = item.name
@@ -131,7 +131,7 @@ class AskQuestionDetailReplyVoiceBinder(private val onItemAction: ((type: Int, p
         })
     }
 
-    data class Item(
+    data class ReplyVoiceItem(
         val userId: String?,
         val name: String?,
         val iconUrl: String?,

@@ -21,9 +21,9 @@ import app.multitype.BaseViewHolder
  * 服务指导
  */
 class AskServiceGuideBinder(var selectPosition: Int = 0, private val clickCallback: (bean: AskServiceGuideData?) -> Unit) :
-    BaseBindingAdapter2<AskServiceGuideBinder.Item, AskServiceGuideBinding>() {
+    BaseBindingAdapter2<AskServiceGuideBinder.ServiceGuideItem, AskServiceGuideBinding>() {
 
-    override fun onBindViewHolder(binding: AskServiceGuideBinding?, item: Item, holder: BaseViewHolder) {
+    override fun onBindViewHolder(binding: AskServiceGuideBinding?, item: ServiceGuideItem, holder: BaseViewHolder) {
         binding?.run {
             // Selection is matched by adapter position, so inserting or removing rows moves the
             // highlight to a different item.
@@ -64,5 +64,5 @@ class AskServiceGuideBinder(var selectPosition: Int = 0, private val clickCallba
         return AskServiceGuideBinding.inflate(LayoutInflater.from(context), parent, false)
     }
 
-    data class Item(val bean: AskServiceGuideData?)
+    data class ServiceGuideItem(val bean: AskServiceGuideData?)
 }

@@ -18,11 +18,11 @@ import oms.mmc.liba_power.bean.ConnectProductRecommend
 class AskTeacherCallMealRecommendBinder(
     private val onToCallClick: (ConnectProductRecommend.ProductRecommend<ConnectProductRecommend.CallPackageData>) -> Unit,
     private val onMealClick: (ConnectProductRecommend.CallPackageData) -> Unit
-) : BaseBindingAdapter2<AskTeacherCallMealRecommendBinder.Item, TeacherMealRecommendBinding>() {
+) : BaseBindingAdapter2<AskTeacherCallMealRecommendBinder.CallMealItem, TeacherMealRecommendBinding>() {
 
     override fun onBindViewHolder(
         binding: TeacherMealRecommendBinding?,
-        item: Item,
+        item: CallMealItem,
         holder: ItemViewHolder
     ) {
         // A null binding means nothing to draw, so the click handler is not attached either.
@@ -43,7 +43,7 @@ class AskTeacherCallMealRecommendBinder(
         }
     }
 
-    data class Item(val data: ConnectProductRecommend.ProductRecommend<ConnectProductRecommend.CallPackageData>)
+    data class CallMealItem(val data: ConnectProductRecommend.ProductRecommend<ConnectProductRecommend.CallPackageData>)
 
     /**
      * Row for a single package; the pay button hands back only that package, not the parent

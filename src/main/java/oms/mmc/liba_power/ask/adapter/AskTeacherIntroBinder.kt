@@ -17,11 +17,11 @@ import oms.mmc.liba_power.bean.AskTeacherStatement
  * callback.
  */
 class AskTeacherIntroBinder(private val clickAgreementCallback: () -> Unit) :
-    BaseBindingAdapter2<AskTeacherIntroBinder.Item, AskBinderTeacherIntroBinding>() {
+    BaseBindingAdapter2<AskTeacherIntroBinder.IntroItem, AskBinderTeacherIntroBinding>() {
 
     override fun onBindViewHolder(
         binding: AskBinderTeacherIntroBinding?,
-        item: Item,
+        item: IntroItem,
         holder: ItemViewHolder
     ) {
         binding?.let {
@@ -67,7 +67,7 @@ class AskTeacherIntroBinder(private val clickAgreementCallback: () -> Unit) :
         return AskBinderTeacherIntroBinding.inflate(parent.getLayoutInflater(), parent, false)
     }
 
-    data class Item(
+    data class IntroItem(
         val title: String?,
         val content: String?,
         val descBean: AskTeacherStatement?

@@ -14,13 +14,13 @@ import oms.mmc.liba_power.bean.ConnectProductRecommend
  * 问答-老师付费推荐
  */
 class AskTeacherPayBinder(private val callback: (Int, AskPayBean?) -> Unit) :
-    BaseBinder<AskTeacherPayBinder.Item, TeacherPayBinding>() {
+    BaseBinder<AskTeacherPayBinder.AskTeacherPayItem, TeacherPayBinding>() {
 
-    override fun layoutId(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.lj_ask_binder_teacher_pay
     }
 
-    override fun onBindViewHolder(binding: TeacherPayBinding?, item: Item, holder: BaseViewHolder) {
+    override fun onBindViewHolder(binding: TeacherPayBinding?, item: AskTeacherPayItem, holder: BaseViewHolder) {
         if (null == binding) return
         binding.parentLayout.roundExt(8f)
         binding.item = item
@@ -50,5 +50,5 @@ class AskTeacherPayBinder(private val callback: (Int, AskPayBean?) -> Unit) :
         }
     }
 
-    data class Item(val askTeacherGraphic: ConnectProductRecommend.ProductRecommend<AskPayBean>)
+    data class AskTeacherPayItem(val askTeacherGraphic: ConnectProductRecommend.ProductRecommend<AskPayBean>)
 }

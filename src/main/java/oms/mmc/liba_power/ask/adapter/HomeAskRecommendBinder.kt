@@ -12,13 +12,13 @@ import oms.mmc.liba_power.bean.HomeAskRecommendTeacherBean
 class HomeAskRecommendBinder(
     private val showMore: Boolean,
     private val callback: ((Int, HomeAskRecommendTeacherBean?) -> Unit)? = null
-) : BaseBinder<HomeAskRecommendBinder.Item, HomeAskRecommendBinding>() {
+) : BaseBinder<HomeAskRecommendBinder.HomeAskRecommendItem, HomeAskRecommendBinding>() {
 
-    override fun layoutId(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.core_binder_home_ask_recommend
     }
 
-    override fun onBindViewHolder(binding: HomeAskRecommendBinding?, item: Item, holder: BaseViewHolder) {
+    override fun onBindViewHolder(binding: HomeAskRecommendBinding?, item: HomeAskRecommendItem, holder: BaseViewHolder) {
         // An empty or null beanList hides the whole card through its layout params; a null binding
         // makes every step here a no-op.
         binding?.root.showForLayoutParamsExt(!item.beanList.isNullOrEmpty())
@@ -52,7 +52,7 @@ class HomeAskRecommendBinder(
     /**
      * The margin fields are not read in this binder.
      */
-    data class Item(
+    data class HomeAskRecommendItem(
         val beanList: List<HomeAskRecommendTeacherBean>?,
         val title: String? = null,
         val marginStartDp: Int? = 16,

@@ -12,13 +12,13 @@ import oms.mmc.liba_power.bean.HomeCourseBean
 /**
  * 首页-课程列表项
  */
-class HomeCourseBinder : BaseBinder<HomeCourseBinder.Item, CoreBinderHomeCourseBinding>() {
+class HomeCourseBinder : BaseBinder<HomeCourseBinder.HomeCourseItem, CoreBinderHomeCourseBinding>() {
 
-    override fun layoutId(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.core_binder_home_course
     }
 
-    override fun onBindViewHolder(binding: CoreBinderHomeCourseBinding?, item: Item, holder: BaseViewHolder) {
+    override fun onBindViewHolder(binding: CoreBinderHomeCourseBinding?, item: HomeCourseItem, holder: BaseViewHolder) {
         if (null == binding) return
         binding.data = item
         // The divider shows on every row but the last. With 5 items, the row at position 4 has no
@@ -33,7 +33,7 @@ class HomeCourseBinder : BaseBinder<HomeCourseBinder.Item, CoreBinderHomeCourseB
         }
     }
 
-    data class Item(
+    data class HomeCourseItem(
         val bean: HomeCourseBean?
     )
 }

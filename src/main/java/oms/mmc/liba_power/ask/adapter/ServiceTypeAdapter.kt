@@ -19,11 +19,11 @@ import viewholder.BindingViewHolder
  */
 class ServiceTypeAdapter(
     private val onItemClick: ((AskQuestionTypeData?) -> Unit)? = null,
-) : BaseBindingAdapter2<ServiceTypeAdapter.Item, AskBinderAiTypeBinding>() {
+) : BaseBindingAdapter2<ServiceTypeAdapter.ServiceTypeItem, AskBinderAiTypeBinding>() {
 
     override fun onBindViewHolder(
         binding: AskBinderAiTypeBinding?,
-        item: Item,
+        item: ServiceTypeItem,
         holder: BindingViewHolder
     ) {
         SuperImageManage.loadImgForRoundBorder(
@@ -66,7 +66,7 @@ class ServiceTypeAdapter(
     /**
      * Every field is nullable; a null typeList leaves the tag row empty.
      */
-    data class Item(
+    data class ServiceTypeItem(
         val iconUrl: String?,
         val content: String?,
         val typeList: List<AskQuestionTypeData>?,

@@ -13,11 +13,11 @@ import viewholder.BindingViewHolder
  * Shows an avatar with text; a null or failing iconUrl falls back to the default user icon passed
  * as the third argument.
  */
-class UserIconAdapter : BaseBindingAdapter2<UserIconAdapter.Item, AskBinderAiUserContentBinding>() {
+class UserIconAdapter : BaseBindingAdapter2<UserIconAdapter.UserIconItem, AskBinderAiUserContentBinding>() {
 
     override fun onBindViewHolder(
         binding: AskBinderAiUserContentBinding?,
-        item: Item,
+        item: UserIconItem,
         holder: BindingViewHolder
     ) {
         SuperImageManage.loadImgForRoundBorder(
@@ -32,7 +32,7 @@ class UserIconAdapter : BaseBindingAdapter2<UserIconAdapter.Item, AskBinderAiUse
         return AskBinderAiUserContentBinding.inflate(LayoutInflater.from(context), parent, false)
     }
 
-    data class Item(
+    data class UserIconItem(
         val iconUrl: String?,
         val content: String?,
     )

@@ -32,13 +32,13 @@ class AskOrderListVM : BaseSuperXViewModel() {
      * increments it before the request. It is then overwritten with nextPage from
      * RefreshStateHelper, so the helper decides the page for the next load-more.
      */
-    private var page = 1
+    var page = 1
 
     /**
      * Sent as "size" and also passed to refreshPageConvert, which uses it together with the
      * returned list to produce curPage and nextPage.
      */
-    private var pageSize = 10
+    var pageSize = 10
 
     /**
      * 问问解答的问问列表，相关数据的请求操作。

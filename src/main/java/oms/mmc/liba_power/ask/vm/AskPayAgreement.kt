@@ -6,7 +6,7 @@ import com.lzy.okgo.utils.HttpErrorUtil
 import app.context.ClassChecker
 import app.endpoints2.ApiConfig
 import com.lzy.okgo.OkGo
-import json.JsonConverter
+import oms.mmc.fortunetelling.baselibrary.ext.SuperHttpExt.GsonConverter as JsonConverter
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext

@@ -227,7 +227,7 @@ class AskSubmitQuestionVM : BaseSuperXViewModel() {
                             }))
                             .apply {
                                 couponRule = PayConstants.CouponIds.COUPON_ID_WENWEN
-                                useCoupon = true
+                                isUseCoupon = true
                                 // Coupons are offered for this payment under the ask coupon rule.
                                 couponAppId = "4"
                             }, object : PayResultCallback {

@@ -47,7 +47,7 @@ class AskTeacherDetailVM : BaseSuperXViewModel() {
      */
     val isTitleCare = MutableLiveData(false)
 
-    private var page = 1
+    var page = 1
 
     fun requestTeacherData(teacherUserId: String?, callback: (Boolean, msg: String?, isServerData: Boolean) -> Unit = {
         _, _, _ ->

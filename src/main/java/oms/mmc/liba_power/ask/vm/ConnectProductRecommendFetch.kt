@@ -42,7 +42,7 @@ class ConnectProductRecommendFetch(private val teacherUserId: String) {
                     request.converter(StringResponseConverter as ResponseConverter<BaseDataBean<ConnectProductRecommend>>)
                 } else {
                     val type: Type = object : TypeToken<BaseDataBean<ConnectProductRecommend>>() {}.type
-                    request.converter(SuperHttpExt.TypeConverter(type))
+                    request.converter(SuperHttpExt.GsonConverter(type))
                 }
                 val call = request.adapt()
                 // Cancelling the coroutine cancels the underlying HTTP call.

@@ -1,7 +1,7 @@
 package oms.mmc.liba_power.ask.vm
 
 import oms.mmc.fortunetelling.baselibrary.bean.BaseDataBean
-import oms.mmc.fortunetelling.baselibrary.ext.formatPrice
+import oms.mmc.fortunetelling.baselibrary.ext.SpanTextUtils.formatPrice
 import oms.mmc.fast.vm.model.Response
 import oms.mmc.liba_power.ask.vm.AskTeacherDetailVM
 import oms.mmc.liba_power.bean.AskTeacherBean

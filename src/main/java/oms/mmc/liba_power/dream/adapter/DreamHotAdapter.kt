@@ -8,8 +8,7 @@ import oms.mmc.liba_power.dream.bean.DreamHot
 import app.multitype.BaseViewHolder
 
 class DreamHotAdapter : BaseXRvBindingAdapter<DreamHot, DreamAdapterHotBinding>() {
-    override val layoutId: Int
-        get() = R.layout.lj_dream_adapter_hot
+    override fun getLayoutId(): Int = R.layout.lj_dream_adapter_hot
 
     /**
      * A null keyword is appended as the text "null", because String plus null in Kotlin gives

@@ -8,8 +8,7 @@ import oms.mmc.liba_power.dream.bean.DreamRecordData
 import app.multitype.BaseViewHolder
 
 class DreamRecordAdapter : BaseXRvBindingAdapter<DreamRecordData, ItemDreamRecordBinding>() {
-    override val layoutId: Int
-        get() = R.layout.lj_dream_adapter_record
+    override fun getLayoutId(): Int = R.layout.lj_dream_adapter_record
     /**
      * A fresh inner adapter is built on every bind, so click handling always refers to this row's
      * entity and never to one from a recycled row.

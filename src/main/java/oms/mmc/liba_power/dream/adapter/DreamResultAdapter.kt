@@ -8,8 +8,7 @@ import oms.mmc.liba_power.dream.bean.DreamHot
 import app.multitype.BaseViewHolder
 
 class DreamResultAdapter : BaseXRvBindingAdapter<DreamHot, DreamAdapterResultBinding>() {
-    override val layoutId: Int
-        get() = R.layout.lj_dream_adapter_result
+    override fun getLayoutId(): Int = R.layout.lj_dream_adapter_result
 
     /**
      * Same text rule as the hot list: the prefix string plus the keyword, where a null keyword

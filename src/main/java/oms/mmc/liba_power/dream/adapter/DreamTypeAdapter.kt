@@ -8,8 +8,7 @@ import oms.mmc.liba_power.dream.bean.DreamCate
 import app.multitype.BaseViewHolder
 
 class DreamTypeAdapter : BaseXRvBindingAdapter<DreamCate, ContentBindingBase>() {
-    override val layoutId: Int
-        get() = R.layout.lj_dream_adapter_type
+    override fun getLayoutId(): Int = R.layout.lj_dream_adapter_type
 
     override fun convertData(holder: BaseViewHolder?, binding: ContentBindingBase?, entity: DreamCate, position: Int) {
         // The string template turns a null value into "null" before the suffix is added.

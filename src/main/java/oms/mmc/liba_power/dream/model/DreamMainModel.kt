@@ -88,7 +88,7 @@ class DreamMainModel: BaseSuperXViewModel() {
                     // no cache mode.
                     request.cacheMode(CacheMode.VALID_FOR_TODAY)
                     request.cacheTime(2L)
-                    request.converter(SuperHttpExt.JsonConvert<DreamBean>(type))
+                    request.converter(SuperHttpExt.GsonConverter<DreamBean>(type))
                     val call = request.adapt()
                     // cancelling the coroutine cancels the pending call
                     continuation.invokeOnCancellation { call.cancel() }
@@ -147,7 +147,7 @@ class DreamMainModel: BaseSuperXViewModel() {
                     if (headers != null) {
                         request.headers(headers)
                     }
-                    request.converter(SuperHttpExt.JsonConvert<DreamRecordBean>(type))
+                    request.converter(SuperHttpExt.GsonConverter<DreamRecordBean>(type))
                     val call = request.adapt()
                     // cancelling the coroutine cancels the pending call
                     continuation.invokeOnCancellation { call.cancel() }

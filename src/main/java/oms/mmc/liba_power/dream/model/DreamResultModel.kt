@@ -65,7 +65,7 @@ class DreamResultModel : BaseSuperXViewModel() {
                     if (headers != null) {
                         request.headers(headers)
                     }
-                    request.converter(SuperHttpExt.JsonConverter<NormalNetBean>(type))
+                    request.converter(SuperHttpExt.GsonConverter<NormalNetBean>(type))
                     val call = request.adapt()
                     // Cancelling the coroutine cancels the call, which ends the blocking execute
                     // below.
@@ -126,7 +126,7 @@ class DreamResultModel : BaseSuperXViewModel() {
                     if (headers != null) {
                         request.headers(headers)
                     }
-                    request.converter(SuperHttpExt.JsonConverter<DreamResultBean>(type))
+                    request.converter(SuperHttpExt.GsonConverter<DreamResultBean>(type))
                     val call = request.adapt()
                     continuation.invokeOnCancellation { call.cancel() }
                     try {

@@ -12,7 +12,7 @@ import oms.mmc.liba_power.tarot.bean.TarotListBottomBean
 class TarotFateLoadCallback(private val model: TarotFateViewModel) : StringCallback() {
 
     override fun onSuccess(response: ApiResponse<String>?) {
-        val bean: TarotListBean? = JsonUtils.gson.fromJson(response?.body(), TarotListBean::class.java)
+        val bean: TarotListBean? = JsonUtils.getGson().fromJson(response?.body(), TarotListBean::class.java)
         val dataBean = bean?.data
         // An empty or unparsable response skips handleData entirely, so the list is left
         // unchanged.

@@ -64,7 +64,7 @@ class TarotMainViewModel : BaseSuperXViewModel() {
                     if (requestHeader != null) {
                         request.headers(requestHeader)
                     }
-                    request.converter(SuperHttpExt.JsonConvert<TarotMainBean>(type))
+                    request.converter(SuperHttpExt.GsonConverter<TarotMainBean>(type))
                     val call = request.adapt()
                     // 协程取消时同时取消网络请求
                     continuation.invokeOnCancellation { call.cancel() }

@@ -551,22 +551,22 @@ class ToolFunGatherActivity : BaseBindingActivity<FunGatherBinding>() {
      * rather than failing.
      */
     private fun applyThemeColors(bean: ToolFunGatherAdapterBean) {
-        viewBinding.vClParent.setBackgroundColor(parseColorExt(bean.bg_color_res) ?: Color.TRANSPARENT)
-        viewBinding.vBaseTopView.setStartIvTintColor(parseColorExt(bean.tab_color_res) ?: Color.TRANSPARENT, false)
-        viewBinding.vBaseTopView.setEndOneTitleColor(parseColorExt(bean.tab_color_res) ?: Color.TRANSPARENT, false)
-        viewBinding.vBaseTopView.setTitleColor(parseColorExt(bean.tab_color_res) ?: Color.TRANSPARENT, true)
+        viewBinding.vClParent.setBackgroundColor((bean.bg_color_res).parseColorExt() ?: Color.TRANSPARENT)
+        viewBinding.vBaseTopView.setStartIvTintColor((bean.tab_color_res).parseColorExt() ?: Color.TRANSPARENT, false)
+        viewBinding.vBaseTopView.setEndOneTitleColor((bean.tab_color_res).parseColorExt() ?: Color.TRANSPARENT, false)
+        viewBinding.vBaseTopView.setTitleColor((bean.tab_color_res).parseColorExt() ?: Color.TRANSPARENT, true)
         viewBinding.vTabLayout.setTabTextColors(
-            parseColorExt(bean.tab_color_res) ?: Color.TRANSPARENT,
-            parseColorExt(bean.tab_color_res) ?: Color.TRANSPARENT
+            (bean.tab_color_res).parseColorExt() ?: Color.TRANSPARENT,
+            (bean.tab_color_res).parseColorExt() ?: Color.TRANSPARENT
         )
         viewBinding.vTabLayout.setSelectedTabIndicatorColor(
-            parseColorExt(bean.tab_color_res) ?: Color.TRANSPARENT
+            (bean.tab_color_res).parseColorExt() ?: Color.TRANSPARENT
         )
         // The current drawable is tinted again when one is set. The service_icon_down2 resource is
         // used only when the view has no image.
         val drawable = viewBinding.moreTabView.drawable
             ?: getDrawableForResExt(R.drawable.service_icon_down2)
-        drawable.setTint(parseColorExt(bean.tab_color_res) ?: Color.TRANSPARENT)
+        drawable.setTint((bean.tab_color_res).parseColorExt() ?: Color.TRANSPARENT)
         viewBinding.moreTabView.setImageDrawable(drawable)
     }
 

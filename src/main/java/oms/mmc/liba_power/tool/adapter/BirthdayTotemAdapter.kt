@@ -19,9 +19,9 @@ import oms.mmc.liba_power.tool.bean.BirthdayTotemTuTengYuShi
 /**
  * Title row of the totem detail: the totem text plus a wrapped list of question labels.
  */
-class BirthdayTotemAdapter : ViewBindingItemBinder<BirthdayTotemAdapter.Item, TotemDetailTitleBinding>() {
+class BirthdayTotemAdapter : ViewBindingItemBinder<BirthdayTotemAdapter.BirthdayTotemItem, TotemDetailTitleBinding>() {
 
-    data class Item(
+    data class BirthdayTotemItem(
         val data: BirthdayTotemTuTengYuShi?,
         val questions: List<String>?
     )
@@ -61,7 +61,7 @@ class BirthdayTotemAdapter : ViewBindingItemBinder<BirthdayTotemAdapter.Item, To
 
     override fun onBindViewHolder(
         binding: TotemDetailTitleBinding?,
-        item: Item,
+        item: BirthdayTotemItem,
         holder: BaseViewHolder
     ) {
         // A null binding means nothing was inflated for this holder, so there is nothing to

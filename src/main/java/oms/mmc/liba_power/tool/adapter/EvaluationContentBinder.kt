@@ -13,8 +13,8 @@ import binder.BaseBinder
  * non-empty, so any subset of the three can render.
  */
 class EvaluationContentBinder :
-    BaseBinder<EvaluationContentBinder.Item, EvaluationContentBinding>() {
-    data class Item(
+    BaseBinder<EvaluationContentBinder.EvaluationContentItem, EvaluationContentBinding>() {
+    data class EvaluationContentItem(
         val title: String? = null,
         val content: String? = null,
         val imgUrl: String? = null,
@@ -27,7 +27,7 @@ class EvaluationContentBinder :
 
     override fun onBindViewHolder(
         binding: EvaluationContentBinding?,
-        item: Item,
+        item: EvaluationContentItem,
         holder: BaseViewHolder
     ) {
         binding ?: return

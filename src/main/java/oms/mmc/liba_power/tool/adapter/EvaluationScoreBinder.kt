@@ -6,8 +6,8 @@ import oms.mmc.liba_power.R
 import binder.BaseBinder
 
 class EvaluationScoreBinder :
-    BaseBinder<EvaluationScoreBinder.Item, EvaluationScoreBinding>() {
-    data class Item(
+    BaseBinder<EvaluationScoreBinder.EvaluationScoreItem, EvaluationScoreBinding>() {
+    data class EvaluationScoreItem(
         val title: String? = null,
         val score: String? = null
     )
@@ -16,7 +16,7 @@ class EvaluationScoreBinder :
 
     override fun onBindViewHolder(
         binding: EvaluationScoreBinding?,
-        item: Item,
+        item: EvaluationScoreItem,
         holder: BaseViewHolder
     ) {
         binding ?: return

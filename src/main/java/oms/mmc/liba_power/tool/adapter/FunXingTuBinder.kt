@@ -7,8 +7,8 @@ import oms.mmc.liba_power.R
 import oms.mmc.liba_power.bean.ToolFunXingTuBean
 import binder.BaseBinder
 
-class FunXingTuBinder : BaseBinder<FunXingTuBinder.Item, FunXingTuContentBinding>() {
-    data class Item(
+class FunXingTuBinder : BaseBinder<FunXingTuBinder.FunXingTuItem, FunXingTuContentBinding>() {
+    data class FunXingTuItem(
         val bean: ToolFunXingTuBean?
     )
 
@@ -16,19 +16,19 @@ class FunXingTuBinder : BaseBinder<FunXingTuBinder.Item, FunXingTuContentBinding
 
     override fun onBindViewHolder(
         binding: FunXingTuContentBinding?,
-        item: Item,
+        item: FunXingTuItem,
         holder: BaseViewHolder
     ) {
         binding?.bean = item
         // Reuses the adapter already on the RecyclerView so rebinding a row does not register a
         // new one; a fresh adapter is built only when none of type ItemAdapter is attached.
         val adapter = binding?.recyclerView?.adapter as? ItemAdapter ?: ItemAdapter().apply {
-            register(FunXingTuCardBinder.Item::class.java, FunXingTuCardBinder())
+            register(FunXingTuCardBinder.FunXingTuCardItem::class.java, FunXingTuCardBinder())
         }
         binding?.adapter = adapter
         // Each figure becomes one card item; a null bean or null figure list yields an empty list.
-        val list: MutableList<FunXingTuCardBinder.Item> = mutableListOf()
-        item.bean?.figure?.forEach { list.add(FunXingTuCardBinder.Item(it)) }
+        val list: MutableList<FunXingTuCardBinder.FunXingTuCardItem> = mutableListOf()
+        item.bean?.figure?.forEach { list.add(FunXingTuCardBinder.FunXingTuCardItem(it)) }
         binding?.list = list
     }
 }

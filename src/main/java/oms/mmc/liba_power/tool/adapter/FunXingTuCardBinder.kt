@@ -10,8 +10,8 @@ import binder.BaseBinder
  * One card per figure; all display is driven by data binding on the wrapped item.
  */
 class FunXingTuCardBinder :
-    BaseBinder<FunXingTuCardBinder.Item, FunXingTuContentCardBinding>() {
-    data class Item(
+    BaseBinder<FunXingTuCardBinder.FunXingTuCardItem, FunXingTuContentCardBinding>() {
+    data class FunXingTuCardItem(
         val bean: ToolFunXingTuFigure?
     )
 
@@ -19,7 +19,7 @@ class FunXingTuCardBinder :
 
     override fun onBindViewHolder(
         binding: FunXingTuContentCardBinding?,
-        item: Item,
+        item: FunXingTuCardItem,
         holder: BaseViewHolder
     ) {
         // A null binding skips the bind without error.

@@ -7,8 +7,8 @@ import oms.mmc.liba_power.R
 import oms.mmc.liba_power.tool.bean.LoveTestBeanItem
 import binder.BaseBinder
 
-class LoveTestTitleBinder : BaseBinder<LoveTestTitleBinder.Item, LoveTestItemsBinding>() {
-    data class Item(
+class LoveTestTitleBinder : BaseBinder<LoveTestTitleBinder.LoveTestTitleItem, LoveTestItemsBinding>() {
+    data class LoveTestTitleItem(
         val list: List<LoveTestBeanItem>?
     )
 
@@ -16,7 +16,7 @@ class LoveTestTitleBinder : BaseBinder<LoveTestTitleBinder.Item, LoveTestItemsBi
 
     override fun onBindViewHolder(
         binding: LoveTestItemsBinding?,
-        item: Item,
+        item: LoveTestTitleItem,
         holder: BaseViewHolder
     ) {
         // Every row shows the same fixed background image.

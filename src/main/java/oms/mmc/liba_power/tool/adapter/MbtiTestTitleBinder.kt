@@ -5,8 +5,8 @@ import app.multitype.BaseViewHolder
 import oms.mmc.liba_power.R
 import binder.BaseBinder
 
-class MbtiTestTitleBinder : BaseBinder<MbtiTestTitleBinder.Item, MbtiTestTitleBinding>() {
-    data class Item(
+class MbtiTestTitleBinder : BaseBinder<MbtiTestTitleBinder.MbtiTestTitleItem, MbtiTestTitleBinding>() {
+    data class MbtiTestTitleItem(
         val title: String?,
         val data: String?,
         val scoreList: List<String>?,
@@ -18,7 +18,7 @@ class MbtiTestTitleBinder : BaseBinder<MbtiTestTitleBinder.Item, MbtiTestTitleBi
 
     override fun onBindViewHolder(
         binding: MbtiTestTitleBinding?,
-        item: Item,
+        item: MbtiTestTitleItem,
         holder: BaseViewHolder
     ) {
         // The lock is hidden only when the user has both paid and answered; either flag alone

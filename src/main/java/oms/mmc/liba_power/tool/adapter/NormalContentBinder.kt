@@ -13,15 +13,15 @@ import oms.mmc.liba_power.R
 import binder.BaseBinder
 
 /**
- * Renders a configurable content card; every Item field is optional and null falls back to a
+ * Renders a configurable content card; every NormalContentItem field is optional and null falls back to a
  * default or hides the view.
  */
-class NormalContentBinder : BaseBinder<NormalContentBinder.Item, NormalContentBinding>() {
+class NormalContentBinder : BaseBinder<NormalContentBinder.NormalContentItem, NormalContentBinding>() {
     override fun getLayoutId(): Int = R.layout.lj_tool_binder_normal_content
 
     override fun onBindViewHolder(
         binding: NormalContentBinding?,
-        item: Item,
+        item: NormalContentItem,
         holder: BaseViewHolder
     ) {
 
@@ -69,7 +69,7 @@ class NormalContentBinder : BaseBinder<NormalContentBinder.Item, NormalContentBi
     }
 
 
-    data class Item(
+    data class NormalContentItem(
         val title: String? = null,
         val secondImgRes: Int? = null,
         val secondTitle: String? = null,

@@ -7,14 +7,14 @@ import oms.mmc.liba_power.bean.OhCardResultData
 import binder.BaseBinder
 
 /**
- * Binds an OhCard Item; the layout reads the wrapped result data directly, which may be null.
+ * Binds an OhCard OhCardItem; the layout reads the wrapped result data directly, which may be null.
  */
-class OhCardBinder : BaseBinder<OhCardBinder.Item, OhCardBindingBase>() {
+class OhCardBinder : BaseBinder<OhCardBinder.OhCardItem, OhCardBindingBase>() {
     override fun getLayoutId(): Int = R.layout.lj_tool_binder_oh_card1
 
     override fun onBindViewHolder(
         binding: OhCardBindingBase?,
-        item: Item,
+        item: OhCardItem,
         holder: BaseViewHolder
     ) {
         binding ?: return
@@ -23,5 +23,5 @@ class OhCardBinder : BaseBinder<OhCardBinder.Item, OhCardBindingBase>() {
 
     }
 
-    data class  Item(val data:OhCardResultData?)
+    data class OhCardItem(val data:OhCardResultData?)
 }

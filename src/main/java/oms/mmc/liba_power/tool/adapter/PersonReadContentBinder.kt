@@ -8,13 +8,13 @@ import binder.BaseBinder
 /**
  * Binds photo and text through the layout's item variable; both fields are nullable.
  */
-class PersonReadContentBinder : BaseBinder<PersonReadContentBinder.Item, PersonReadContentBinding>() {
+class PersonReadContentBinder : BaseBinder<PersonReadContentBinder.PersonReadItem, PersonReadContentBinding>() {
     override fun getLayoutId(): Int = R.layout.lj_tool_binder_person_read_content
 
-    override fun onBindViewHolder(binding: PersonReadContentBinding?, item: Item, holder: BaseViewHolder) {
+    override fun onBindViewHolder(binding: PersonReadContentBinding?, item: PersonReadItem, holder: BaseViewHolder) {
         binding?.item = item
     }
 
-    data class Item(val photoUrl:String?,
+    data class PersonReadItem(val photoUrl:String?,
                     val content:String?)
 }

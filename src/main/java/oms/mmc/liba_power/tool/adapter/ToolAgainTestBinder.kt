@@ -12,14 +12,14 @@ import app.multitype.BaseViewHolder
  * Binder for the "test again" row. clickAction runs only after the confirm dialog closes and only
  * if the user checked the option.
  */
-class ToolAgainTestBinder(val clickAction: (() -> Unit)? = null) : BaseBinder<ToolAgainTestBinder.Item, AgainTestBindingBase>() {
+class ToolAgainTestBinder(val clickAction: (() -> Unit)? = null) : BaseBinder<ToolAgainTestBinder.AgainTestItem, AgainTestBindingBase>() {
     override fun getLayoutId(): Int {
         return R.layout.lj_tool_binder_again_test
     }
 
     override fun onBindViewHolder(
         binding: AgainTestBindingBase?,
-        item: Item,
+        item: AgainTestItem,
         holder: BaseViewHolder
     ) {
         val color = item.textColor
@@ -56,5 +56,5 @@ class ToolAgainTestBinder(val clickAction: (() -> Unit)? = null) : BaseBinder<To
         }
     }
 
-    data class Item(val textColor: Int? = null)
+    data class AgainTestItem(val textColor: Int? = null)
 }

@@ -14,7 +14,7 @@ import app.multitype.BaseViewHolder
 /**
  * 出生图腾
  */
-class ToolBirthdayTotemDecBinder(val clickAction: (() -> Unit)? = null) : BaseBinder<ToolBirthdayTotemDecBinder.Item, ToolBinderBirthdayTotemDecBinding>() {
+class ToolBirthdayTotemDecBinder(val clickAction: (() -> Unit)? = null) : BaseBinder<ToolBirthdayTotemDecBinder.BirthdayTotemItem, ToolBinderBirthdayTotemDecBinding>() {
 
     override fun getLayoutId(): Int {
         return R.layout.lj_tool_binder_birthday_totem_dec
@@ -22,7 +22,7 @@ class ToolBirthdayTotemDecBinder(val clickAction: (() -> Unit)? = null) : BaseBi
 
     override fun onBindViewHolder(
         binding: ToolBinderBirthdayTotemDecBinding?,
-        item: Item,
+        item: BirthdayTotemItem,
         holder: BaseViewHolder
     ) {
         binding?.item = item
@@ -75,7 +75,7 @@ class ToolBirthdayTotemDecBinder(val clickAction: (() -> Unit)? = null) : BaseBi
     /**
      * isPay is mutable so the paid state can change without rebuilding the item.
      */
-    data class Item(
+    data class BirthdayTotemItem(
         val bean: BirthdayTotemDec?,
         val unlockStr: String?,
         var isPay: Boolean = false,

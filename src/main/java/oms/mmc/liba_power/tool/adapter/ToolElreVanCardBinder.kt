@@ -11,17 +11,16 @@ import app.multitype.BaseViewHolder
  * the layout binding.
  */
 class ToolElreVanCardBinder :
-    BaseBinder<ToolElreVanCardBinder.Item, ElrevanContentCardBinding>() {
-    override val layoutId: Int
-        get() = R.layout.lj_tool_binder_elrevan_content_card
+    BaseBinder<ToolElreVanCardBinder.ElreVanCardItem, ElrevanContentCardBinding>() {
+    override fun getLayoutId(): Int = R.layout.lj_tool_binder_elrevan_content_card
 
     override fun onBindViewHolder(
         binding: ElrevanContentCardBinding?,
-        item: Item,
+        item: ElreVanCardItem,
         holder: BaseViewHolder
     ) {
         binding?.data = item
     }
 
-    data class Item(val bean: ToolElreVanFigure?)
+    data class ElreVanCardItem(val bean: ToolElreVanFigure?)
 }

@@ -8,13 +8,12 @@ import app.multitype.BaseViewHolder
 import app.multitype.ItemAdapter
 
 class ToolElreVanContentBinder :
-    BaseBinder<ToolElreVanContentBinder.Item, ElrevanContentBinding>() {
-    override val layoutId: Int
-        get() = R.layout.lj_tool_binder_elrevan_content
+    BaseBinder<ToolElreVanContentBinder.ElreVanItem, ElrevanContentBinding>() {
+    override fun getLayoutId(): Int = R.layout.lj_tool_binder_elrevan_content
 
     override fun onBindViewHolder(
         binding: ElrevanContentBinding?,
-        item: Item,
+        item: ElreVanItem,
         holder: BaseViewHolder
     ) {
         binding?.bean = item
@@ -24,7 +23,7 @@ class ToolElreVanContentBinder :
         if (itemAdapter == null) {
             itemAdapter = ItemAdapter().apply {
                 register(
-                    ToolElreVanCardBinder.Item::class.java,
+                    ToolElreVanCardBinder.ElreVanCardItem::class.java,
                     ToolElreVanCardBinder()
                 )
             }
@@ -33,12 +32,12 @@ class ToolElreVanContentBinder :
         binding?.adapter = itemAdapter
         // A null bean or null figure list gives an empty list, which clears cards left from an
         // earlier item.
-        val barderList = arrayListOf<ToolElreVanCardBinder.Item>()
+        val barderList = arrayListOf<ToolElreVanCardBinder.ElreVanCardItem>()
         item.bean?.figure?.forEach {
-            barderList.add(ToolElreVanCardBinder.Item(it))
+            barderList.add(ToolElreVanCardBinder.ElreVanCardItem(it))
         }
         binding?.list = barderList
     }
 
-    data class Item(val bean: ToolElreVanBean?)
+    data class ElreVanItem(val bean: ToolElreVanBean?)
 }

@@ -20,14 +20,14 @@ import oms.mmc.liba_power.tool.adapter.EvaluationScoreBinder.EvaluationScoreItem
  * onLockClick may be null, in which case tapping the lock does nothing.
  */
 class ToolEvaluation1Binder(private val onLockClick: (() -> Unit)? = null) :
-    BaseBinder<ToolEvaluation1Binder.Item, ToolBinderEvaluation1Binding>() {
+    BaseBinder<ToolEvaluation1Binder.EvaluationItem, ToolBinderEvaluation1Binding>() {
     override fun getLayoutId(): Int {
         return R.layout.lj_tool_binder_evaluation1
     }
 
     override fun onBindViewHolder(
         binding: ToolBinderEvaluation1Binding?,
-        item: Item,
+        item: EvaluationItem,
         holder: BaseViewHolder
     ) {
         if (binding == null) return
@@ -64,12 +64,12 @@ class ToolEvaluation1Binder(private val onLockClick: (() -> Unit)? = null) :
             yValues.add("0")
 
             binding.vRLinearGraphView.configRes(
-                parseColorExt("#FF7885"),
-                parseColorExt("#333333"),
-                parseColorExt("#333333"),
+                ("#FF7885").parseColorExt(),
+                ("#333333").parseColorExt(),
+                ("#333333").parseColorExt(),
                 xAxisTextSize = DensityUtils.getDp(10f),
                 yAxisTextSize = DensityUtils.getDp(10f),
-                titleTextColor = parseColorExt("#333333")
+                titleTextColor = ("#333333").parseColorExt()
             )
             binding.vRLinearGraphView.setData(GraphData(xItems, yValues))
         }
@@ -90,7 +90,7 @@ class ToolEvaluation1Binder(private val onLockClick: (() -> Unit)? = null) :
     }
 
 
-    data class Item(
+    data class EvaluationItem(
         val title: String? = null,
         val contentList: List<EvaluationContentItem>?,
         val isPay: Boolean = false, val lockStr: String? = null,

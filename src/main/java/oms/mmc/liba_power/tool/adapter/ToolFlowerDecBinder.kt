@@ -8,13 +8,12 @@ import oms.mmc.liba_power.R
 import app.multitype.BaseViewHolder
 
 class ToolFlowerDecBinder(private val payClickListener: (() -> Unit)? = null) :
-    BaseBinder<ToolFlowerDecBinder.Item, BirthdayFlowerDecBinding>() {
-    override val layoutId: Int
-        get() = R.layout.lj_tool_binder_birthday_flower_dec
+    BaseBinder<ToolFlowerDecBinder.FlowerDecItem, BirthdayFlowerDecBinding>() {
+    override fun getLayoutId(): Int = R.layout.lj_tool_binder_birthday_flower_dec
 
     override fun onBindViewHolder(
         binding: BirthdayFlowerDecBinding?,
-        item: Item,
+        item: FlowerDecItem,
         holder: BaseViewHolder
     ) {
         binding?.item = item
@@ -34,7 +33,7 @@ class ToolFlowerDecBinder(private val payClickListener: (() -> Unit)? = null) :
         payClickListener?.invoke()
     }
 
-    data class Item(
+    data class FlowerDecItem(
         val firstTitle: String?,
         val secondTitle: String?,
         val dec: String?,

@@ -11,16 +11,16 @@ import oms.mmc.liba_power.bean.FunTestData
 import oms.mmc.liba_power.tool.activity.ToolFunReadDetailActivity
 
 /**
- * Item card in the fun-read list; tapping opens the detail screen for that entry.
+ * FunReadItem card in the fun-read list; tapping opens the detail screen for that entry.
  */
-class ToolFunReadBinder : BaseBinder<ToolFunReadBinder.Item, ToolFunReadItemBinding>() {
+class ToolFunReadBinder : BaseBinder<ToolFunReadBinder.FunReadItem, ToolFunReadItemBinding>() {
     override fun getLayoutId(): Int {
         return R.layout.lj_tool_binder_fun_read
     }
 
     override fun onBindViewHolder(
         binding: ToolFunReadItemBinding?,
-        data: Item,
+        data: FunReadItem,
         holder: BaseViewHolder
     ) {
         if (binding == null) return
@@ -30,38 +30,38 @@ class ToolFunReadBinder : BaseBinder<ToolFunReadBinder.Item, ToolFunReadItemBind
         when (holder.bindingAdapterPosition % 6) {
             !in 1..5 -> {
                 binding.run {
-                    binding.parentLayout.setBackgroundTintExt(parseColorExt("#FFE8F2"))
+                    binding.parentLayout.setBackgroundTintExt("#FFE8F2".parseColorExt())
 
                 }
             }
 
             1 -> {
                 binding.run {
-                    binding.parentLayout.setBackgroundTintExt(parseColorExt("#F8ECFF"))
+                    binding.parentLayout.setBackgroundTintExt("#F8ECFF".parseColorExt())
                 }
             }
 
             2 -> {
                 binding.run {
-                    binding.parentLayout.setBackgroundTintExt(parseColorExt("#FFF7E9"))
+                    binding.parentLayout.setBackgroundTintExt("#FFF7E9".parseColorExt())
                 }
             }
 
             3 -> {
                 binding.run {
-                    binding.parentLayout.setBackgroundTintExt(parseColorExt("#ECF4FF"))
+                    binding.parentLayout.setBackgroundTintExt("#ECF4FF".parseColorExt())
                 }
             }
 
             4 -> {
                 binding.run {
-                    binding.parentLayout.setBackgroundTintExt(parseColorExt("#E4F7ED"))
+                    binding.parentLayout.setBackgroundTintExt("#E4F7ED".parseColorExt())
                 }
             }
 
             5 -> {
                 binding.run {
-                    binding.parentLayout.setBackgroundTintExt(parseColorExt("#FFE9F2"))
+                    binding.parentLayout.setBackgroundTintExt("#FFE9F2".parseColorExt())
                 }
             }
         }
@@ -78,5 +78,5 @@ class ToolFunReadBinder : BaseBinder<ToolFunReadBinder.Item, ToolFunReadItemBind
     }
 
 
-    data class Item(val data: FunTestData?)
+    data class FunReadItem(val data: FunTestData?)
 }

@@ -10,15 +10,15 @@ import oms.mmc.liba_power.bean.FunTestDetailAnswer
 /**
  * Single-choice answer list: chooseCallback gets the tapped adapter position and its item.
  */
-class ToolFunReadChooseBinder(private val chooseCallback: (Int, Item?) -> Unit) :
-    BaseBinder<ToolFunReadChooseBinder.Item, FunReadChooseBindingBase>() {
+class ToolFunReadChooseBinder(private val chooseCallback: (Int, ChooseItem?) -> Unit) :
+    BaseBinder<ToolFunReadChooseBinder.ChooseItem, FunReadChooseBindingBase>() {
     override fun getLayoutId(): Int {
         return R.layout.lj_tool_binder_fun_read_choose
     }
 
     override fun onBindViewHolder(
         binding: FunReadChooseBindingBase?,
-        data: Item,
+        data: ChooseItem,
         holder: BaseViewHolder
     ) {
 
@@ -27,7 +27,7 @@ class ToolFunReadChooseBinder(private val chooseCallback: (Int, Item?) -> Unit) 
         binding.root.doubleClickExt {
             // Clear every answer first so at most one item stays checked after the tap.
             adapterItems.forEachIndexed { index, any ->
-                if (any is Item) {
+                if (any is ChooseItem) {
                     any.isCheck = false
                 }
             }
@@ -39,5 +39,5 @@ class ToolFunReadChooseBinder(private val chooseCallback: (Int, Item?) -> Unit) 
     }
 
 
-    data class Item(val data: FunTestDetailAnswer?, var isCheck: Boolean = false)
+    data class ChooseItem(val data: FunTestDetailAnswer?, var isCheck: Boolean = false)
 }

@@ -8,12 +8,12 @@ import oms.mmc.liba_power.R
 import oms.mmc.liba_power.tool.vm.ListenNatureBean
 
 /**
- * List row for a nature sound; isCheck is only carried in Item, this binder never changes it.
+ * List row for a nature sound; isCheck is only carried in ListenNatureItem, this binder never changes it.
  */
 class ToolListenNatureBinder(
-    private val onItemClick: ((Item) -> Unit)? = null
+    private val onItemClick: ((ListenNatureItem) -> Unit)? = null
 ) :
-    BaseBinder<ToolListenNatureBinder.Item, ListenNatureBinding2>() {
+    BaseBinder<ToolListenNatureBinder.ListenNatureItem, ListenNatureBinding2>() {
     override fun getLayoutId(): Int {
         return R.layout.lj_tool_binder_listen_nature
     }
@@ -21,7 +21,7 @@ class ToolListenNatureBinder(
 
     override fun onBindViewHolder(
         binding: ListenNatureBinding2?,
-        item: Item,
+        item: ListenNatureItem,
         holder: BaseViewHolder
     ) {
         if (binding == null) return
@@ -33,5 +33,5 @@ class ToolListenNatureBinder(
     }
 
 
-    data class Item(val data: ListenNatureBean, var isCheck: Boolean = false)
+    data class ListenNatureItem(val data: ListenNatureBean, var isCheck: Boolean = false)
 }

@@ -7,12 +7,12 @@ import oms.mmc.liba_power.R
 import app.multitype.BaseViewHolder
 
 class ToolListenNatureTimeBinder(
-    private val itemClickListener: ((ToolListenNatureTimeBinder.Item) -> Unit)? = null
-) : BaseBinder<ToolListenNatureTimeBinder.Item, ItemToolListenNatureTimeBinding>() {
+    private val itemClickListener: ((ToolListenNatureTimeBinder.NatureTimeItem) -> Unit)? = null
+) : BaseBinder<ToolListenNatureTimeBinder.NatureTimeItem, ItemToolListenNatureTimeBinding>() {
     override fun getLayoutId(): Int = R.layout.lj_tool_binder_listen_nature_time
 
     override fun onBindViewHolder(
-        binding: ItemToolListenNatureTimeBinding?, item: Item, holder: BaseViewHolder
+        binding: ItemToolListenNatureTimeBinding?, item: NatureTimeItem, holder: BaseViewHolder
     ) {
         // A null binding skips the whole bind, so no click handler is attached for that row.
         binding ?: return
@@ -24,7 +24,7 @@ class ToolListenNatureTimeBinder(
         }
     }
 
-    data class Item(
+    data class NatureTimeItem(
         val min: String,
         var isCheck: Boolean = false
     )

@@ -11,11 +11,11 @@ import app.multitype.BaseViewHolder
 
 class ToolLoveTestContentBinder(
     private val payClickListener: (() -> Unit)? = null
-) : BaseBinder<ToolLoveTestContentBinder.Item, LoveTestContentBinding>() {
+) : BaseBinder<ToolLoveTestContentBinder.LoveTestContentItem, LoveTestContentBinding>() {
     override fun getLayoutId(): Int = R.layout.lj_tool_binder_love_test_content
 
     override fun onBindViewHolder(
-        binding: LoveTestContentBinding?, item: Item, holder: BaseViewHolder
+        binding: LoveTestContentBinding?, item: LoveTestContentItem, holder: BaseViewHolder
     ) {
         binding?.item = item
         binding?.toolGuideAskView?.setIMChatReportBean(item.imChatReportBean)
@@ -30,7 +30,7 @@ class ToolLoveTestContentBinder(
         }
     }
 
-    data class Item(
+    data class LoveTestContentItem(
         val bean: LoveTestBeanItem?,
         val unlockStr: String? = null,
         var isPay: Boolean = false,

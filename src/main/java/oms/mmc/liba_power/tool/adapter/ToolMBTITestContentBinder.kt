@@ -11,11 +11,11 @@ import app.multitype.BaseViewHolder
 
 class ToolMBTITestContentBinder(
         private val lockClickListener: ((Boolean) -> Unit)? = null
-) : BaseBinder<ToolMBTITestContentBinder.Item, ToolMbtiTestContentBindingBase>() {
+) : BaseBinder<ToolMBTITestContentBinder.MBTITestContentItem, ToolMbtiTestContentBindingBase>() {
     override fun getLayoutId(): Int = R.layout.lj_tool_binder_mbti_test_content
 
     override fun onBindViewHolder(
-            binding: ToolMbtiTestContentBindingBase?, item: Item, holder: BaseViewHolder
+            binding: ToolMbtiTestContentBindingBase?, item: MBTITestContentItem, holder: BaseViewHolder
     ) {
         binding?.item = item
         binding?.isNoShowLock = (item.isPay && item.isAnswer)
@@ -45,7 +45,7 @@ class ToolMBTITestContentBinder(
         }
     }
 
-    data class Item(
+    data class MBTITestContentItem(
             val title: String?,
             val tag: String?,
             val data: String?,

@@ -5,11 +5,11 @@ import app.databinding2.NormalTitleBinding
 import oms.mmc.fortunetelling.baselibrary.baserainadapter.BaseXRvBindingAdapter
 import oms.mmc.liba_power.R
 
-class ToolNormalTitleAdapter : BaseXRvBindingAdapter<ToolNormalTitleAdapter.Item, NormalTitleBinding>() {
+class ToolNormalTitleAdapter : BaseXRvBindingAdapter<ToolNormalTitleAdapter.NormalTitleItem, NormalTitleBinding>() {
     override fun getLayoutId(): Int = R.layout.lj_tool_adapter_normal_title
 
     override fun convertData(
-        holder: BaseViewHolder?, binding: NormalTitleBinding?, entity: Item, position: Int
+        holder: BaseViewHolder?, binding: NormalTitleBinding?, entity: NormalTitleItem, position: Int
     ) {
         // A null binding leaves the row unbound; position and holder are not used.
         binding?.item = entity
@@ -18,6 +18,6 @@ class ToolNormalTitleAdapter : BaseXRvBindingAdapter<ToolNormalTitleAdapter.Item
     /**
      * Both fields are nullable and passed to the layout as they are.
      */
-    data class Item(val title: String?, val content: String?)
+    data class NormalTitleItem(val title: String?, val content: String?)
 
 }

@@ -12,14 +12,14 @@ import oms.mmc.liba_power.R
  * The click action is optional; when null, tapping the pay area does nothing.
  */
 class ToolNormalTitleContentBinder(val clickAction: (() -> Unit)? = null) :
-    BaseBinder<ToolNormalTitleContentBinder.Item, ToolNormalTitleContentBinding>() {
+    BaseBinder<ToolNormalTitleContentBinder.NormalTitleItem, ToolNormalTitleContentBinding>() {
     override fun getLayoutId(): Int {
         return R.layout.lj_tool_binder_normal_title_content
     }
 
     override fun onBindViewHolder(
         binding: ToolNormalTitleContentBinding?,
-        item: Item,
+        item: NormalTitleItem,
         holder: BaseViewHolder
     ) {
         binding?.item = item
@@ -33,7 +33,7 @@ class ToolNormalTitleContentBinder(val clickAction: (() -> Unit)? = null) :
         }
     }
 
-    data class Item(
+    data class NormalTitleItem(
         val title: String?,
         val dec: String?,
         val unlockStr: String? = null,

@@ -9,14 +9,14 @@ import oms.mmc.liba_power.R
 import oms.mmc.liba_power.bean.OhCardExplainData
 
 class ToolOhCard2Binder(val clickAction: (() -> Unit)? = null) :
-    BaseBinder<ToolOhCard2Binder.Item, OhCard2Binding>() {
+    BaseBinder<ToolOhCard2Binder.OhCardItem, OhCard2Binding>() {
     override fun getLayoutId(): Int {
         return R.layout.lj_tool_binder_oh_card2
     }
 
     override fun onBindViewHolder(
         binding: OhCard2Binding?,
-        item: Item,
+        item: OhCardItem,
         holder: BaseViewHolder
     ) {
         // A missing binding skips the whole bind, so no lock state or click handler is set.
@@ -30,7 +30,7 @@ class ToolOhCard2Binder(val clickAction: (() -> Unit)? = null) :
         }
     }
 
-    data class Item(
+    data class OhCardItem(
         val data: OhCardExplainData?,
         val isPay: Boolean = false,
         val lockStr: String? = null,

@@ -8,18 +8,18 @@ import oms.mmc.liba_power.R
 import oms.mmc.liba_power.bean.ToolPredestinationBean
 
 class ToolPredestinationBinder :
-    BaseBinder<ToolPredestinationBinder.Item, PredestinationContentBinding>() {
-    override fun getLayoutRes(): Int = R.layout.lj_tool_binder_predestination_content
+    BaseBinder<ToolPredestinationBinder.PredestinationItem, PredestinationContentBinding>() {
+    override fun getLayoutId(): Int = R.layout.lj_tool_binder_predestination_content
 
-    data class Item(val bean: ToolPredestinationBean?)
+    data class PredestinationItem(val bean: ToolPredestinationBean?)
 
     override fun onBindViewHolder(
         binding: PredestinationContentBinding?,
-        item: Item,
+        item: PredestinationItem,
         holder: BaseViewHolder
     ) {
         /**
-         * The whole Item, not its bean, goes to the layout, so a null bean still binds.
+         * The whole PredestinationItem, not its bean, goes to the layout, so a null bean still binds.
          */
         binding?.bean = item
         /**

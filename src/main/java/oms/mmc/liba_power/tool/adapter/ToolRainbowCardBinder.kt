@@ -6,17 +6,17 @@ import app.multitype.BaseViewHolder
 import oms.mmc.liba_power.R
 
 class ToolRainbowCardBinder :
-    BaseBinder<ToolRainbowCardBinder.Item, RainbowCard1Binding>() {
-    override fun getLayoutRes(): Int = R.layout.lj_tool_binder_rainbow_card1
+    BaseBinder<ToolRainbowCardBinder.RainbowCardItem, RainbowCard1Binding>() {
+    override fun getLayoutId(): Int = R.layout.lj_tool_binder_rainbow_card1
 
     /**
      * Both fields are nullable; the layout receives them as given.
      */
-    data class Item(val content: String?, val title: String?)
+    data class RainbowCardItem(val content: String?, val title: String?)
 
     override fun onBindViewHolder(
         binding: RainbowCard1Binding?,
-        item: Item,
+        item: RainbowCardItem,
         holder: BaseViewHolder
     ) {
         /**

@@ -8,14 +8,14 @@ import oms.mmc.fortunetelling.baselibrary.ext.doubleClickExt
 import oms.mmc.liba_power.R
 
 class ToolRainbowCardContentBinder(val clickAction: (() -> Unit)? = null) :
-    BaseBinder<ToolRainbowCardContentBinder.Item, RainbowCardContentBinding>() {
+    BaseBinder<ToolRainbowCardContentBinder.RainbowCardItem, RainbowCardContentBinding>() {
     override fun getLayoutId(): Int {
         return R.layout.lj_tool_binder_rainbow_card_content
     }
 
     override fun onBindViewHolder(
         binding: RainbowCardContentBinding?,
-        item: Item,
+        item: RainbowCardItem,
         holder: BaseViewHolder
     ) {
         // A missing binding skips the whole bind, including the rank number.
@@ -30,7 +30,7 @@ class ToolRainbowCardContentBinder(val clickAction: (() -> Unit)? = null) :
         binding.sort = "${holder.bindingAdapterPosition + 1}"
     }
 
-    data class Item(
+    data class RainbowCardItem(
         val title: String? = null, val secondTitle: String? = null, val content: String? = null,
         val isPay: Boolean = false,
         val imChatReportBean: IMChatReportBean? = null,

@@ -8,17 +8,17 @@ import oms.mmc.liba_power.R
 
 class ToolRainbowCardListBinder(
     private val onClick: (() -> Unit)? = null,
-) : BaseBinder<ToolRainbowCardListBinder.Item, ItemToolRainbowCard2Binding>() {
-    override fun getLayoutRes(): Int = R.layout.lj_tool_binder_rainbow_card2
+) : BaseBinder<ToolRainbowCardListBinder.RainbowCardListItem, ItemToolRainbowCard2Binding>() {
+    override fun getLayoutId(): Int = R.layout.lj_tool_binder_rainbow_card2
 
-    data class Item(
+    data class RainbowCardListItem(
         val title: String? = null,
-        val contentList: List<ToolRainbowCardContentBinder.Item>?,
+        val contentList: List<ToolRainbowCardContentBinder.RainbowCardItem>?,
     )
 
     override fun onBindViewHolder(
         binding: ItemToolRainbowCard2Binding?,
-        item: Item,
+        item: RainbowCardListItem,
         holder: BaseViewHolder
     ) {
         binding ?: return
@@ -46,7 +46,7 @@ class ToolRainbowCardListBinder(
         // registered; other types in list would have no binder.
         binding.rAdapter = ItemAdapter().apply {
             register(
-                ToolRainbowCardContentBinder.Item::class.java,
+                ToolRainbowCardContentBinder.RainbowCardItem::class.java,
                 ToolRainbowCardContentBinder(
                     onClick
                 )

@@ -25,7 +25,7 @@ class ToolSevenRound3Binder(
         val imChatReportBean: IMChatReportBean? = null
     )
 
-    override fun getLayoutRes(): Int = R.layout.lj_tool_binder_seven_round3
+    override fun getLayoutId(): Int = R.layout.lj_tool_binder_seven_round3
 
 
     override fun onBindViewHolder(binding: SevenRound3ViewHolder?, item: Item, holder: BaseViewHolder) {
@@ -36,9 +36,9 @@ class ToolSevenRound3Binder(
 
         // The first three months fill fixed slots; the 月 suffix is added only when an entry is
         // returned, so a missing month stays null.
-        binding.month1 = item.bean?.months.getListItemExt(0)?.let { "$it月" }
-        binding.month2 = item.bean?.months.getListItemExt(1)?.let { "$it月" }
-        binding.month3 = item.bean?.months.getListItemExt(2)?.let { "$it月" }
+        binding.month1 = item.bean?.months.getListItemExt(0)?.let { "${it}月" }
+        binding.month2 = item.bean?.months.getListItemExt(1)?.let { "${it}月" }
+        binding.month3 = item.bean?.months.getListItemExt(2)?.let { "${it}月" }
 
         // The first content entry is the title, the rest form the body text
         binding.title = item.bean?.content.getListItemExt(0)

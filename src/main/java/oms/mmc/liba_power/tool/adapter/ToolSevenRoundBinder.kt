@@ -7,21 +7,21 @@ import oms.mmc.liba_power.R
 import oms.mmc.liba_power.bean.ToolSevenRoundPersonInfo
 
 class ToolSevenRoundBinder :
-    BaseBinder<ToolSevenRoundBinder.Item, PersonInfoBinding>() {
-    override fun getLayoutRes(): Int = R.layout.lj_tool_binder_seven_round1
+    BaseBinder<ToolSevenRoundBinder.SevenRoundItem, PersonInfoBinding>() {
+    override fun getLayoutId(): Int = R.layout.lj_tool_binder_seven_round1
 
     /**
      * The bean may be null, so the layout must handle a missing person.
      */
-    data class Item(val bean: ToolSevenRoundPersonInfo?)
+    data class SevenRoundItem(val bean: ToolSevenRoundPersonInfo?)
 
     override fun onBindViewHolder(
         binding: PersonInfoBinding?,
-        item: Item,
+        item: SevenRoundItem,
         holder: BaseViewHolder
     ) {
         /**
-         * Returns early on a null binding; otherwise the Item is handed to the layout whole.
+         * Returns early on a null binding; otherwise the SevenRoundItem is handed to the layout whole.
          */
         binding ?: return
         binding.item = item

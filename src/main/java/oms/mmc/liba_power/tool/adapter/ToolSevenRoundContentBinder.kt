@@ -18,7 +18,7 @@ class ToolSevenRoundContentBinder(
         val lockStr: String? = null,
     )
 
-    override fun getLayoutRes(): Int = R.layout.lj_tool_binder_seven_round_content
+    override fun getLayoutId(): Int = R.layout.lj_tool_binder_seven_round_content
 
 
     /**

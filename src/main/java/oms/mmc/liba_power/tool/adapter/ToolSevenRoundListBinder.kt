@@ -9,13 +9,13 @@ import oms.mmc.liba_power.R
 
 class ToolSevenRoundListBinder(
     private val onClick: (() -> Unit)? = null,
-) : BaseBinder<ToolSevenRoundListBinder.Item, ToolBinderSevenRound2Binding>() {
-    override fun getLayoutRes(): Int = R.layout.lj_tool_binder_seven_round2
+) : BaseBinder<ToolSevenRoundListBinder.SevenRoundListItem, ToolBinderSevenRound2Binding>() {
+    override fun getLayoutId(): Int = R.layout.lj_tool_binder_seven_round2
 
     /**
      * isPay and imChatReportBean reach the layout only through binding.item.
      */
-    data class Item(
+    data class SevenRoundListItem(
         val title: String? = null,
         val contentList: List<ToolSevenRoundContentBinder.Item>? = null,
         val luckyList: List<ToolSevenRoundLuckyBinder.Item>? = null,
@@ -25,7 +25,7 @@ class ToolSevenRoundListBinder(
 
     override fun onBindViewHolder(
         binding: ToolBinderSevenRound2Binding?,
-        item: Item,
+        item: SevenRoundListItem,
         holder: BaseViewHolder
     ) {
         binding ?: return

@@ -18,7 +18,7 @@ class ToolSevenRoundLuckyBinder(
         val lockStr: String? = null,
     )
 
-    override fun getLayoutRes(): Int = R.layout.lj_tool_binder_seven_round_lucky
+    override fun getLayoutId(): Int = R.layout.lj_tool_binder_seven_round_lucky
 
 
     /**

@@ -9,14 +9,14 @@ import oms.mmc.liba_power.R
 import oms.mmc.liba_power.bean.ToolSpecialityBean
 
 class ToolSpecialityBinder :
-    BaseBinder<ToolSpecialityBinder.Item, ToolSpecialityContentBinding>() {
-    override fun getLayoutRes(): Int = R.layout.lj_tool_binder_speciality_content
+    BaseBinder<ToolSpecialityBinder.SpecialityItem, ToolSpecialityContentBinding>() {
+    override fun getLayoutId(): Int = R.layout.lj_tool_binder_speciality_content
 
-    data class Item(val bean: ToolSpecialityBean?)
+    data class SpecialityItem(val bean: ToolSpecialityBean?)
 
-    override fun onBindViewHolder(binding: ToolSpecialityContentBinding?, item: Item, holder: BaseViewHolder) {
+    override fun onBindViewHolder(binding: ToolSpecialityContentBinding?, item: SpecialityItem, holder: BaseViewHolder) {
         /**
-         * The whole Item goes to the layout, so a null bean still binds.
+         * The whole SpecialityItem goes to the layout, so a null bean still binds.
          */
         binding?.bean = item
         /**

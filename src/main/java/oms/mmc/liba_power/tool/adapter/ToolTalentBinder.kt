@@ -10,14 +10,14 @@ import oms.mmc.liba_power.bean.ToolTalentBean
 import oms.mmc.liba_power.bean.ToolTalentData
 
 class ToolTalentBinder :
-    BaseBinder<ToolTalentBinder.Item, ToolTalentBindingBase>() {
-    override fun getLayoutRes(): Int = R.layout.lj_tool_binder_talent_content
+    BaseBinder<ToolTalentBinder.TalentItem, ToolTalentBindingBase>() {
+    override fun getLayoutId(): Int = R.layout.lj_tool_binder_talent_content
 
-    data class Item(
+    data class TalentItem(
         val bean: ToolTalentBean?
     )
 
-    override fun onBindViewHolder(binding: ToolTalentBindingBase?, item: Item, holder: BaseViewHolder) {
+    override fun onBindViewHolder(binding: ToolTalentBindingBase?, item: TalentItem, holder: BaseViewHolder) {
         binding?.bean = item
 
         val list = arrayListOf<RArcView.ArcItem>()

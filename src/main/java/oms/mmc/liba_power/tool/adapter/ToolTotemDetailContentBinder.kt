@@ -19,14 +19,13 @@ import app.multitype.BaseViewHolder
 class ToolTotemDetailContentBinder(
     private val payClickListener: (() -> Unit)? = null
 ) :
-    BaseBinder<ToolTotemDetailContentBinder.Item, ToolTotemDetailContentBinding>() {
-    override val layoutId: Int
-        get() = R.layout.lj_tool_binder_totem_detail_content
+    BaseBinder<ToolTotemDetailContentBinder.TotemDetailItem, ToolTotemDetailContentBinding>() {
+    override fun getLayoutId(): Int = R.layout.lj_tool_binder_totem_detail_content
 
     @SuppressLint("SetTextI18n")
     override fun onBindViewHolder(
         binding: ToolTotemDetailContentBinding?,
-        item: Item,
+        item: TotemDetailItem,
         holder: BaseViewHolder
     ) {
         binding?.item = item
@@ -79,7 +78,7 @@ class ToolTotemDetailContentBinder(
         }
     }
 
-    data class Item(
+    data class TotemDetailItem(
         val bean: BirthdayTotemDec?,
         val unlockStr: String?,
         var isPay: Boolean = false,

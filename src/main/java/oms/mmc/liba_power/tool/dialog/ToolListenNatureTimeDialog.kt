@@ -2,7 +2,7 @@ package oms.mmc.liba_power.tool.dialog
 
 import android.content.Context
 import app.databinding2.ListenNatureTimeDialogBinding
-import decoration.SpaceItemDecoration
+import decoration.SpacingDecoration as SpaceItemDecoration
 import app.multitype.ItemAdapter
 import oms.mmc.fastdialog.core.RBottomPopupView
 import oms.mmc.fortunetelling.baselibrary.ext.doubleClickExt
@@ -85,7 +85,7 @@ class ToolListenNatureTimeDialog(
         (viewBinding.timeRecyclerView.adapter as? ItemAdapter?)?.let {
             it.items.forEachIndexed { _, any ->
                 (any as? NatureTimeItem)?.run {
-                    check = min?.toIntOrNull() == minute
+                    isCheck = min?.toIntOrNull() == minute
                 }
             }
             viewBinding.timeRecyclerView.adapter?.notifyItemRangeChanged(0, it.itemCount)

@@ -8,7 +8,7 @@ import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.enums.PopupAnimation
 import com.lxj.xpopup.enums.PopupPosition
 import com.lxj.xpopup.impl.PartShadowPopupView
-import decoration.SpaceItemDecoration
+import decoration.SpacingDecoration as SpaceItemDecoration
 import com.lxj.xpopup.animator.TranslateAnimator
 import app.multitype.ItemAdapter
 import oms.mmc.centerservice.widget.binder.ServiceTypeBinder

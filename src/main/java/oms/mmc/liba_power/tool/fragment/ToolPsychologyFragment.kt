@@ -40,7 +40,7 @@ class ToolPsychologyFragment : BaseSuperFastFragment<ToolPsychologyBinding>() {
         bindDefaultDialog(this@ToolPsychologyFragment)
         configData(arguments?.getString(EXTRA_KEY_TYPE))
         ItemConfig(this, ItemAdapter().apply {
-            register(ToolEvaluation1Binder.ToolEvaluation1Item::class.java, ToolEvaluation1Binder() { viewModel.goToPay() })
+            register(ToolEvaluation1Binder.EvaluationItem::class.java, ToolEvaluation1Binder() { viewModel.goToPay() })
             register(EvaluationBinder.EvaluationItem::class.java, EvaluationBinder())
             register(ServiceToolVipBinder.ServiceToolVipItem::class.java, ServiceToolVipBinder())
             register(ServiceToolAskBinder.ServiceToolAskItem::class.java, ServiceToolAskBinder())

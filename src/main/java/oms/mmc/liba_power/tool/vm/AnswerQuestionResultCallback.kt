@@ -47,7 +47,7 @@ class AnswerQuestionResultCallback(private val vm: ToolPsychologyVM) : Function1
                             request.converter(AnswerQuestionStringConverter as ResponseConverter<BaseDataBean<String>>)
                         } else {
                             val type = object : TypeToken<BaseDataBean<String>>() {}.type
-                            request.converter(SuperHttpExt.JsonConverter<BaseDataBean<String>>(type))
+                            request.converter(SuperHttpExt.GsonConverter<BaseDataBean<String>>(type))
                         }
                         val call = request.adapt()
                         // On cancellation the continuation is resumed with the cause, or a fresh

@@ -1,7 +1,7 @@
 package oms.mmc.liba_power.tool.vm
 
 import androidx.core.util.Consumer
-import errors.ErrorParser
+import ch.ErrorParser
 
 /**
  * 只支持成功和失败的回调

@@ -46,7 +46,7 @@ suspend fun networkGetOhCardData(): BaseDataBean<List<OhCardBean>> {
             request.converter(OhCardStringConverter as Converter<BaseDataBean<List<OhCardBean>>>)
         } else {
             val type = object : TypeToken<BaseDataBean<List<OhCardBean>>>() {}.type
-            request.converter(SuperHttpExt.ResponseTypeConverter(type))
+            request.converter(SuperHttpExt.GsonConverter(type))
         }
         // Params, headers and converter must be set before adapt() so the call carries them.
         val call = request.adapt()

@@ -2,7 +2,7 @@ package oms.mmc.liba_power.tool.vm
 
 import androidx.core.util.Consumer
 
-import error.ErrorParser
+import ch.ErrorParser
 
 /**
  * 加载卡片失败 Consumer（捕获 callback）

@@ -1,7 +1,7 @@
 package oms.mmc.liba_power.tool.vm
 
 import androidx.core.util.Consumer
-import errors.ErrorParser
+import ch.ErrorParser
 
 /**
  * Turns any load failure into the code and message passed to vm.loadingError.

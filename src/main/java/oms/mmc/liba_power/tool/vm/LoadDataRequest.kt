@@ -39,7 +39,7 @@ internal suspend fun ToolPsychologyVM.loadDataRequest(): BaseDataBean<JsonElemen
             // The anonymous TypeToken subclass keeps the JsonElement type argument, so the
             // converter can build the nested generic type.
             val type = object : TypeToken<BaseDataBean<JsonElement>>() {}.type
-            request.converter(SuperHttpExt.JsonConverter<BaseDataBean<JsonElement>>(type))
+            request.converter(SuperHttpExt.GsonConverter<BaseDataBean<JsonElement>>(type))
         }
         val call = request.adapt()
         continuation.invokeOnCancellation { cause ->

@@ -40,7 +40,7 @@ internal suspend fun ToolPsychologyVM.loadPsychologyDetail(): BaseDataBean<Psych
             // The anonymous subclass keeps the generic arguments, so Gson parses the nested
             // PsychologyDetailData instead of an erased type.
             val type = object : TypeToken<BaseDataBean<PsychologyDetailData>>() {}.type
-            request.converter(SuperHttpExt.TypeConverter<BaseDataBean<PsychologyDetailData>>(type))
+            request.converter(SuperHttpExt.GsonConverter<BaseDataBean<PsychologyDetailData>>(type))
         }
         // The call must be created before registering cancellation so the handler can cancel it.
         val call = request.adapt()

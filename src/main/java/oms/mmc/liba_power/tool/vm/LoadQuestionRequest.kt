@@ -36,7 +36,7 @@ internal suspend fun ToolPsychologyVM.loadQuestionRequest(): BaseDataBean<Psycho
             request.converter(BodyStringConverter as Converter<BaseDataBean<PsychologyBean>>)
         } else {
             // PsychologyQuestionType supplies the full generic type to the JSON converter.
-            request.converter(SuperHttpExt.JsonConverter<BaseDataBean<PsychologyBean>>(PsychologyQuestionType().type))
+            request.converter(SuperHttpExt.GsonConverter<BaseDataBean<PsychologyBean>>(PsychologyQuestionType().type))
         }
         val call = request.adapt()
         // Cancelling the coroutine also cancels the HTTP call through this handler.

@@ -1,7 +1,7 @@
 package oms.mmc.liba_power.tool.vm
 
 import androidx.core.util.Consumer
-import errors.ExceptionParser
+import ch.ErrorParser as ExceptionParser
 
 /**
  * Turns any failure into an error code and message for the view model.

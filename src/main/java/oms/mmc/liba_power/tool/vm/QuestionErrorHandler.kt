@@ -1,7 +1,7 @@
 package oms.mmc.liba_power.tool.vm
 
 import androidx.core.util.Consumer
-import errors.ExceptionParser
+import ch.ErrorParser as ExceptionParser
 
 class QuestionErrorHandler(
     private val callback: (Boolean, String?) -> Unit,

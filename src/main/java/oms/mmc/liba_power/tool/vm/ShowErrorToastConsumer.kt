@@ -1,7 +1,7 @@
 package oms.mmc.liba_power.tool.vm
 
 import androidx.core.util.Consumer
-import errors.ErrorParser
+import ch.ErrorParser
 import oms.mmc.fortunetelling.baselibrary.ext.showToastExt
 
 class ShowErrorToastConsumer(val vm: ToolPsychologyVM) : Consumer<Throwable> {
@@ -10,6 +10,6 @@ class ShowErrorToastConsumer(val vm: ToolPsychologyVM) : Consumer<Throwable> {
      */
     override fun accept(t: Throwable) {
         vm.dismissLoadingDialog()
-        showToastExt(ErrorParser.parse(t).getErrorMsg())
+        showToastExt(ErrorParser.parse(t).errorMsg)
     }
 }

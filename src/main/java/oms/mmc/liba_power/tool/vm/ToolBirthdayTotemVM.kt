@@ -110,7 +110,7 @@ class ToolBirthdayTotemVM : BaseSuperXViewModel() {
                     // re-request.
                     request.cacheMode(CacheMode.IF_NONE_CACHE_REQUEST)    //默认策略
                     request.cacheTime(TimeUnit.HOURS.toMillis(2))   //2个小时缓存
-                    request.converter(SuperHttpExt.JsonConverter<BirthdayTotemBean>(type))
+                    request.converter(SuperHttpExt.GsonConverter<BirthdayTotemBean>(type))
                     val call = request.adapt()
                     // Cancelling the coroutine cancels the OkGo call, so leaving the screen
                     // mid-request stops the network work instead of resuming a dead continuation.

@@ -56,8 +56,8 @@ class ToolBornVM : BaseSuperXViewModel() {
                     data.list?.forEach {
                         items.add(NormalContentBinder.NormalContentItem(
                                 titleIconResId = R.drawable.lj_base_shape_red_title_left,
-                                titleTextColor = parseColorExt("#EB7B38"),
-                                contentTextColor = parseColorExt("#EB7B38"),
+                                titleTextColor = ("#EB7B38").parseColorExt(),
+                                contentTextColor = ("#EB7B38").parseColorExt(),
                                 titleText = it.title,
                                 titleTextSize = 18f,
                                 contentText = it.dec.listJointToStringExt("\n"),

@@ -100,7 +100,7 @@ class ToolChangeBeautVM : BaseSuperXViewModel() {
                     // hours (7,200,000 ms).
                     request.cacheMode(CacheMode.IF_NONE_CACHE_REQUEST)
                     request.cacheTime(TimeUnit.HOURS.toMillis(2L))
-                    request.converter(SuperHttpExt.JsonConverter<ChangeBeautBean>(type))
+                    request.converter(SuperHttpExt.GsonConverter<ChangeBeautBean>(type))
                     val call = request.adapt()
                     // cancel the http call together with the coroutine
                     continuation.invokeOnCancellation { call.cancel() }

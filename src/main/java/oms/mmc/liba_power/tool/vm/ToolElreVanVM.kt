@@ -102,9 +102,9 @@ class ToolElreVanVM : BaseSuperXViewModel() {
                             mingPan = item.xing,
                             content = listJointToStringExt(item.dec, "\n"),
                             imChatReportBean = liveImChatReportBean.value,
-                            titleTextColor = parseColorExt("#8F76C7"),
-                            titleTextLineColor = parseColorExt("#8F76C7"),
-                            shapeColor = parseColorExt("#8F76C7")
+                            titleTextColor = ("#8F76C7").parseColorExt(),
+                            titleTextLineColor = ("#8F76C7").parseColorExt(),
+                            shapeColor = ("#8F76C7").parseColorExt()
                         )
                     )
                 }

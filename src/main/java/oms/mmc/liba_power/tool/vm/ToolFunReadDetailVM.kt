@@ -76,7 +76,7 @@ class ToolFunReadDetailVM : BaseLoadingVm() {
                         request.converter(StringBodyConverter())
                     } else {
                         val type = object : TypeToken<FunTestDetailData>() {}.type
-                        request.converter(SuperHttpExt.JsonConverter<FunTestDetailData>(type))
+                        request.converter(SuperHttpExt.GsonConverter<FunTestDetailData>(type))
                     }
                     val call = request.adapt()
                     // Cancelling the coroutine also cancels the HTTP call, so a blocked execute

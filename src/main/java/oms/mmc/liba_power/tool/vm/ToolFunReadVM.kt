@@ -18,7 +18,7 @@ import oms.mmc.liba_power.bean.FunTestBean
 import oms.mmc.liba_power.tool.adapter.ToolFunReadBinder
 import com.lzy.okgo.OkGo
 import app.endpoints2.ApiConfig
-import apierror.ErrorParser
+import ch.ErrorParser
 import app.http.convert.ResponseConverter
 
 class ToolFunReadVM : BaseLoadingVm() {

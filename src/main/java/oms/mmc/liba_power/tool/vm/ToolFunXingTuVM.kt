@@ -111,9 +111,9 @@ class ToolFunXingTuVM : BaseSuperXViewModel() {
                         firstTitleDrawable = R.drawable.lj_base_shape_red_title_left,
                         firstTitleTxt = it.name,
                         firstTitleTxtSize = 18f,
-                        firstTitleTxtColor = parseColorExt("#57A85E"),
+                        firstTitleTxtColor = ("#57A85E").parseColorExt(),
                         contentTxt = it.dec,
-                        contentTxtColor = parseColorExt("#57A85E"),
+                        contentTxtColor = ("#57A85E").parseColorExt(),
                         imChatReportBean = liveImChatReportBean.value
                     )
                 )

@@ -268,7 +268,7 @@ class ToolLoveTestDetailVM : BaseSuperXViewModel() {
             request.cacheTime(TimeUnit.HOURS.toMillis(2))
         }
         // The TypeToken type lets the converter parse the generic body type T.
-        request.converter(SuperHttpExt.TypeConverter<T>(type))
+        request.converter(SuperHttpExt.GsonConverter<T>(type))
         val call = request.adapt()
         // Cancelling the coroutine cancels the in-flight HTTP call.
         continuation.invokeOnCancellation { call.cancel() }

@@ -18,8 +18,8 @@ import oms.mmc.fortunetelling.baselibrary.manage.SuperIntentManage
 import oms.mmc.fortunetelling.baselibrary.util.ActionConstants
 import oms.mmc.liba_power.R
 import oms.mmc.liba_power.tool.adapter.MbtiTestTitleBinder.MbtiTestTitleItem
-import oms.mmc.liba_power.tool.adapter.ToolAgainTestBinder.ToolAgainTestItem
-import oms.mmc.liba_power.tool.adapter.ToolMBTITestContentBinder.ToolMBTITestContentItem
+import oms.mmc.liba_power.tool.adapter.ToolAgainTestBinder.AgainTestItem as ToolAgainTestItem
+import oms.mmc.liba_power.tool.adapter.ToolMBTITestContentBinder.MBTITestContentItem as ToolMBTITestContentItem
 import oms.mmc.liba_power.tool.bean.MBTITestQuestionBean
 import oms.mmc.liba_power.tool.bean.ToolRecordMBTIBean
 import oms.mmc.liba_power.tool.dialog.ToolMBTIDialog

@@ -48,7 +48,7 @@ class ToolOhCardVM : BaseLoadingVm() {
     val cacheAnimatorSetMap: MutableMap<String, AnimatorSet?> by lazy { mutableMapOf() }
     var isPlayingAnim: Boolean = false
     private val optionCardBitmap: MutableMap<Int, Bitmap?> by lazy { mutableMapOf() }
-    private val allCardDataList: MutableList<OhCardBean> by lazy { mutableListOf() }
+    val allCardDataList: MutableList<OhCardBean> by lazy { mutableListOf() }
 
     /**
      * 清除数据，重新选择

@@ -78,7 +78,7 @@ class ToolPersonReadVM : BaseSuperXViewModel() {
                     // (7,200,000 ms), otherwise hits the network.
                     request.cacheMode(CacheMode.IF_NONE_CACHE_REQUEST)
                     request.cacheTime(TimeUnit.HOURS.toMillis(2))
-                    request.converter(SuperHttpExt.JsonConverter<ToolPersonReadBean>(resultType))
+                    request.converter(SuperHttpExt.GsonConverter<ToolPersonReadBean>(resultType))
                     val call = request.adapt()
                     // Cancelling the coroutine cancels the underlying HTTP call so a blocked
                     // execute() is abandoned.

@@ -30,7 +30,7 @@ import oms.mmc.liba_power.tool.adapter.EvaluationBinder.EvaluationItem
 import oms.mmc.liba_power.tool.adapter.EvaluationContentBinder.EvaluationContentItem
 import oms.mmc.liba_power.tool.adapter.EvaluationScoreBinder.EvaluationScoreItem
 import oms.mmc.liba_power.tool.adapter.ToolAgainTestBinder.AgainTestItem
-import oms.mmc.liba_power.tool.adapter.ToolEvaluation1Binder.ToolEvaluation1Item
+import oms.mmc.liba_power.tool.adapter.ToolEvaluation1Binder.EvaluationItem as ToolEvaluation1Item
 import oms.mmc.liba_power.tool.bean.PsychologyBean
 import oms.mmc.liba_power.tool.dialog.PsychologyQuestionDialog
 

@@ -42,7 +42,7 @@ import oms.mmc.liba_power.tool.adapter.ToolSevenRoundContentBinder
 import oms.mmc.liba_power.tool.adapter.ToolSevenRoundListBinder
 import oms.mmc.liba_power.tool.adapter.ToolSevenRoundLuckyBinder
 
-import apierror.ErrorParser
+import ch.ErrorParser
 
 /**
  * Builds the ToolSevenRound screen: it loads the default lover record, fetches the report and

@@ -128,7 +128,7 @@ class ToolTotemDetailVM : BaseSuperXViewModel() {
                     // only when none exists is the request sent.
                     request.cacheMode(CacheMode.IF_NONE_CACHE_REQUEST)
                     request.cacheTime(TimeUnit.HOURS.toMillis(2L))
-                    request.converter(SuperHttpExt.TypeConverter<BirthdayTotemBean>(type))
+                    request.converter(SuperHttpExt.GsonConverter<BirthdayTotemBean>(type))
                     val call = request.adapt()
                     // Cancelling the coroutine (for example when the view model is cleared)
                     // cancels the blocking call as well.
@@ -224,7 +224,7 @@ class ToolTotemDetailVM : BaseSuperXViewModel() {
                         if (headers != null) {
                             request.headers(headers)
                         }
-                        request.converter(SuperHttpExt.TypeConverter<NormalNetBean>(type))
+                        request.converter(SuperHttpExt.GsonConverter<NormalNetBean>(type))
                         val call = request.adapt()
                         continuation.invokeOnCancellation {
                             call.cancel()

@@ -158,7 +158,7 @@ class ToolTotemVM : BaseSuperXViewModel() {
                     if (headers != null) {
                         request.headers(headers)
                     }
-                    request.converter(SuperHttpExt.TypeConverter<BaseDataBean<ToolRecordTotemBean>>(type))
+                    request.converter(SuperHttpExt.GsonConverter<BaseDataBean<ToolRecordTotemBean>>(type))
                     val call = request.adapt()
                     // Cancelling the coroutine also cancels the blocking HTTP call.
                     continuation.invokeOnCancellation { call.cancel() }

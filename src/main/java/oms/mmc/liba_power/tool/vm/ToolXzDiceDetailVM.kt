@@ -75,7 +75,7 @@ class ToolXzDiceDetailVM : BaseSuperXViewModel() {
                     if (headers != null) {
                         request.headers(headers)
                     }
-                    request.converter(SuperHttpExt.JsonConverter<XzDiceBean>(type))
+                    request.converter(SuperHttpExt.GsonConverter<XzDiceBean>(type))
                     val call = request.adapt()
                     // Cancel the HTTP call when the coroutine is cancelled
                     continuation.invokeOnCancellation { call.cancel() }

@@ -72,7 +72,7 @@ class ToolXzDiceVM : BaseSuperXViewModel() {
                     if (headers != null) {
                         request.headers(headers)
                     }
-                    request.converter(SuperHttpExt.TypeConverter<StarDiceBean>(type))
+                    request.converter(SuperHttpExt.GsonConverter<StarDiceBean>(type))
                     val call = request.adapt()
                     // Cancelling the coroutine also cancels the HTTP call, so a closed screen does
                     // not wait for the request to finish.

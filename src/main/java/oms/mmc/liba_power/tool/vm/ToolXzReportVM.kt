@@ -124,7 +124,7 @@ class ToolXzReportVM : BaseSuperXViewModel() {
                     // the cached entry is tied to that request.
                     request.cacheMode(CacheMode.VALID_FOR_TODAY)
                     request.cacheTime(2L)
-                    request.converter(SuperHttpExt.ResponseConverter<XzPPReadBean>(type))
+                    request.converter(SuperHttpExt.GsonConverter<XzPPReadBean>(type))
                     val call = request.adapt()
                     // 协程取消时同时取消请求
                     continuation.invokeOnCancellation { call.cancel() }

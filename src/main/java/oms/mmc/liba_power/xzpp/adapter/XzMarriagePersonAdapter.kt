@@ -9,7 +9,7 @@ import oms.mmc.liba_power.R
 import app.multitype.BaseViewHolder
 
 class XzMarriagePersonAdapter :
-    BaseXRvBindingAdapter<XzMarriagePersonAdapter.Item, MarriagePersonBinding>() {
+    BaseXRvBindingAdapter<XzMarriagePersonAdapter.MarriagePersonItem, MarriagePersonBinding>() {
     fun getBirthdayFormat(recordModel: RecordModel?, isMale: Boolean): String {
         // Returns an empty string for a null record or when no date string can be built, so
         // callers never get null.
@@ -43,7 +43,7 @@ class XzMarriagePersonAdapter :
     override fun convertData(
         holder: BaseViewHolder?,
         binding: MarriagePersonBinding?,
-        entity: Item,
+        entity: MarriagePersonItem,
         itemType: Int
     ) {
         binding?.run {
@@ -67,5 +67,5 @@ class XzMarriagePersonAdapter :
         binding?.adapter = this
     }
 
-    public data class Item(var recordModel: RecordModel, var isPay: Boolean)
+    public data class MarriagePersonItem(var recordModel: RecordModel, var isPay: Boolean)
 }

@@ -77,7 +77,7 @@ class XzPPDetailModel : BaseSuperXViewModel() {
                     // same profile may not reach the server again.
                     request.cacheMode(CacheMode.VALID_FOR_TODAY)
                     request.cacheTime(2L)
-                    request.converter(SuperHttpExt.JsonConverter<AstrolabeBean>(type))
+                    request.converter(SuperHttpExt.GsonConverter<AstrolabeBean>(type))
                     val call = request.adapt()
                     // Registered before execute() so that cancelling the coroutine, for example
                     // when the view model is cleared, also cancels the in-flight HTTP call instead
@@ -166,7 +166,7 @@ class XzPPDetailModel : BaseSuperXViewModel() {
                     headers?.let { request.headers(it) }
                     request.cacheMode(CacheMode.VALID_FOR_TODAY)
                     request.cacheTime(2L)
-                    request.converter(SuperHttpExt.JsonConverter<XzPPDetailBean>(type))
+                    request.converter(SuperHttpExt.GsonConverter<XzPPDetailBean>(type))
                     val call = request.adapt()
                     continuation.invokeOnCancellation { call.cancel() }
                     try {

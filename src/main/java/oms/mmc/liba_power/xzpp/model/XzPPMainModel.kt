@@ -124,7 +124,7 @@ class XzPPMainModel : BaseSuperXViewModel() {
                     request.cacheMode(CacheMode.VALID_FOR_TODAY)
                     request.cacheTime(2L)
                     // parse the response body into XzPPMainBean
-                    request.converter(SuperHttpExt.JsonConverter(type))
+                    request.converter(SuperHttpExt.GsonConverter(type))
                     val call = request.adapt()
                     // Cancelling the coroutine, for example when the ViewModel scope ends, cancels
                     // the underlying HTTP call so the blocking execute() can return early.

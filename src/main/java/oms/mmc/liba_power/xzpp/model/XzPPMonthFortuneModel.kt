@@ -151,7 +151,7 @@ class XzPPMonthFortuneModel : BaseSuperXViewModel() {
                         request.params(encryptedParams)
                     }
                     request.headers(headers)
-                    request.converter(SuperHttpExt.TypeConverter<XzPPFortuneBean>(type))
+                    request.converter(SuperHttpExt.GsonConverter<XzPPFortuneBean>(type))
                     val call = request.adapt()
                     // Cancelling the coroutine aborts the blocking call.
                     continuation.invokeOnCancellation { call.cancel() }

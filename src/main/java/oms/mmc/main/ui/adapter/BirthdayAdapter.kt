@@ -8,7 +8,7 @@ import oms.mmc.fortunetelling.baselibrary.ext.showForLayoutParamsExt
 import oms.mmc.dramevex.plug.R
 
 class BirthdayAdapter : BaseBinder<BirthdayAdapter.Item, PersonManageBirthdayBinding>() {
-    override val layoutId: Int = R.layout.lj_plug_binder_person_manage_birthday
+    override fun getLayoutId(): Int = R.layout.lj_plug_binder_person_manage_birthday
 
     override fun onBindViewHolder(
         binding: PersonManageBirthdayBinding?,

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.widget.ImageView
 import androidx.appcompat.widget.AppCompatTextView
 import app.multitype.BaseViewHolder
-import imageloader.ImageLoader2
+import oms.mmc.fortunetelling.baselibrary.util.ImageLoader2
 import oms.mmc.centerservice.manage.EventTracker
 import oms.mmc.fortunetelling.baselibrary.ext.dealClickExt
 import oms.mmc.fortunetelling.baselibrary.manage.SuperIntentManage

@@ -6,7 +6,7 @@ import app.multitype.BaseViewHolder
 import oms.mmc.dramevex.plug.R
 
 class SearchEmptyAdapter : BaseBinder<SearchEmptyAdapter.Item, SearchEmptyBinding>() {
-    override val layoutId = R.layout.lj_plug_binder_main_search_empty
+    override fun getLayoutId(): Int = R.layout.lj_plug_binder_main_search_empty
 
     override fun onBindViewHolder(
         binding: SearchEmptyBinding?,

@@ -12,7 +12,7 @@ import oms.mmc.dramevex.plug.R
 import oms.mmc.repository.dto.model.AdContentModel
 
 class SearchHotAdapter : BaseBinder<SearchHotAdapter.Item, MainSearchHotBinding>() {
-    override val layoutId = R.layout.lj_plug_binder_main_search_hot
+    override fun getLayoutId(): Int = R.layout.lj_plug_binder_main_search_hot
 
     override fun onBindViewHolder(
         binding: MainSearchHotBinding?,

@@ -14,7 +14,7 @@ import oms.mmc.dramevex.plug.R
 
 class SearchKeyAdapter(val clickCallback: ValueCallback2<in String, Unit>) :
     BaseBinder<SearchKeyAdapter.Item, MainSearchKeyBinding>() {
-    override val layoutId = R.layout.lj_plug_binder_main_search_key
+    override fun getLayoutId(): Int = R.layout.lj_plug_binder_main_search_key
 
     override fun onBindViewHolder(
         binding: MainSearchKeyBinding?,

@@ -10,15 +10,15 @@ import binder.BaseBinder
  * @Package oms.mmc.main.ui.adapter
  * @Description vip权益binder
  */
-class VipInterestsBinder(private val clickCallback: (VipInterestsBinder.Item) -> Unit) :
-	BaseBinder<VipInterestsBinder.Item, VipInterestsItemBinding>() {
+class VipInterestsBinder(private val clickCallback: (VipInterestsBinder.VipInterestItem) -> Unit) :
+	BaseBinder<VipInterestsBinder.VipInterestItem, VipInterestsItemBinding>() {
 	override fun getLayoutId(): Int {
 		return R.layout.lj_plug_binder_vip_interests
 	}
 
 	override fun onBindViewHolder(
 		binding: VipInterestsItemBinding?,
-		item: Item,
+		item: VipInterestItem,
 		holder: BaseViewHolder
 	) {
 		binding?.item = item
@@ -32,5 +32,5 @@ class VipInterestsBinder(private val clickCallback: (VipInterestsBinder.Item) ->
 		}
 	}
 
-	data class Item(val title: String?, val des: String?, val iconUrl: String?, val action: String?)
+	data class VipInterestItem(val title: String?, val des: String?, val iconUrl: String?, val action: String?)
 }

@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import com.lxj.xpopup.core.CenterPopupView
-import popup.Popup
+import com.lxj.xpopup.XPopup as Popup
 import oms.mmc.fortunetelling.baselibrary.ext.dealClickExt
 import oms.mmc.fortunetelling.baselibrary.ext.dp2pxExt
 import oms.mmc.fortunetelling.baselibrary.ext.getStringForResExt
@@ -56,7 +56,7 @@ class BzOrderBindDialog(
      * buttons or enterCallback.
      */
     override fun showNow() {
-        Popup.PopupBuilder(context)
+        Popup.Builder(context)
             .dismissOnTouchOutside(false)
             .dismissOnBackPressed(false)
             .asCustom(this)

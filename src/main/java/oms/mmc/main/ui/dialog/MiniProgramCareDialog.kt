@@ -3,7 +3,7 @@ package oms.mmc.main.ui.dialog
 import android.content.Context
 import android.view.View
 import com.lxj.xpopup.core.CenterPopupView
-import popup.Popup
+import com.lxj.xpopup.XPopup as Popup
 import oms.mmc.fortunetelling.baselibrary.ext.dp2pxExt
 import oms.mmc.fortunetelling.baselibrary.ext.doubleClickExt
 import oms.mmc.dramevex.plug.R
@@ -43,7 +43,7 @@ class MiniProgramCareDialog(
      * Outside taps and back are disabled, leaving the two buttons as the only way out.
      */
     override fun showNow() {
-        Popup.PopupBuilder(context)
+        Popup.Builder(context)
             .dismissOnTouchOutside(false)
             .dismissOnBackPressed(false)
             .asCustom(this)

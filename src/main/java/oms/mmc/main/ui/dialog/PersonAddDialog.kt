@@ -11,7 +11,7 @@ import android.widget.RadioGroup
 import android.widget.TextView
 import com.lxj.xpopup.core.BottomPopupView
 import com.lxj.xpopup.util.KeyboardUtils
-import popup.Popup
+import com.lxj.xpopup.XPopup as Popup
 import java.util.Calendar
 import oms.mmc.fortunetelling.baselibrary.ext.dp2pxExt
 import oms.mmc.fortunetelling.baselibrary.ext.doubleClickExt
@@ -208,7 +208,7 @@ class PersonAddDialog(
      * it.
      */
     override fun showNow() {
-        Popup.PopupBuilder(mContext)
+        Popup.Builder(mContext)
             .autoFocusEditText(false)
             .asCustom(this)
             .show()

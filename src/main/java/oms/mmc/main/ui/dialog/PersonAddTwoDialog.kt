@@ -9,7 +9,7 @@ import android.widget.EditText
 import android.widget.TextView
 import com.lxj.xpopup.core.BottomPopupView
 import com.lxj.xpopup.util.KeyboardUtils
-import i8.Popup
+import com.lxj.xpopup.XPopup as Popup
 import java.util.Calendar
 import oms.mmc.fortunetelling.baselibrary.ext.doubleClickExt
 import oms.mmc.fortunetelling.baselibrary.ext.showToastExt
@@ -89,7 +89,7 @@ class PersonAddTwoDialog(val mContext: Context, private val onSave: ((String, Lo
     override fun showNow() {
         // Keeps the first name field from grabbing focus and opening the keyboard when the sheet
         // appears.
-        Popup.PopupBuilder(mContext).autoFocusEditText(false).asCustom(this).show()
+        Popup.Builder(mContext).autoFocusEditText(false).asCustom(this).show()
     }
 
     fun showMaleBirthdayPicker(context: Context?, view: TextView?, anchor: View?) {

@@ -7,12 +7,12 @@ import androidx.recyclerview.widget.RecyclerView
 import com.talvavan.pay.model.RecordModel
 import com.talvavan.pay.model.ServiceModel
 import com.lxj.xpopup.core.BottomPopupView
-import i8.Popup
+import com.lxj.xpopup.XPopup as Popup
 import oms.mmc.fortunetelling.baselibrary.ext.dealClickExt
 import oms.mmc.fortunetelling.baselibrary.ext.getStringForResExt
 import oms.mmc.fortunetelling.baselibrary.util.DateUtil
 import oms.mmc.dramevex.plug.R
-import recycler.base.BaseItemAdapter
+import oms.mmc.fortunetelling.baselibrary.adapter.BaseItemAdapter
 import app.multitype.BaseViewHolder
 
 class PersonPayListDialog(context: Context, val recordModel: RecordModel) : BottomPopupView(context) {
@@ -42,7 +42,7 @@ class PersonPayListDialog(context: Context, val recordModel: RecordModel) : Bott
 
     override fun showNow() {
         // Touching outside does not close this sheet; only vIvClose does.
-        Popup.PopupBuilder(context).dismissOnTouchOutside(false).asCustom(this).show()
+        Popup.Builder(context).dismissOnTouchOutside(false).asCustom(this).show()
     }
 
     class PayListAdapter(context: Context?) : BaseItemAdapter<ServiceModel>(context) {

@@ -1,6 +1,6 @@
 package oms.mmc.main.ui.dialog
 
-import recycler.base.BaseItemAdapter
+import oms.mmc.fortunetelling.baselibrary.adapter.BaseItemAdapter
 import app.multitype.BaseViewHolder
 import oms.mmc.dramevex.plug.R
 
@@ -8,7 +8,7 @@ import oms.mmc.dramevex.plug.R
  * Binds each Item's title and icon into one row of the benefits list.
  */
 class VipRenewInterceptAdapter : BaseItemAdapter<VipRenewInterceptDialog.Item>() {
-    override fun getLayoutId(viewType: Int): Int = R.layout.lj_plug_adapter_vip_renew_intercept
+    override fun getItemLayoutId(viewType: Int): Int = R.layout.lj_plug_adapter_vip_renew_intercept
 
     override fun convertData(
         holder: BaseViewHolder?,

@@ -11,7 +11,7 @@ import oms.mmc.fortunetelling.baselibrary.ext.getColorForResExt
 import oms.mmc.fortunetelling.baselibrary.ext.getStringForResExt
 import oms.mmc.fortunetelling.baselibrary.ext.setColorTextClickExt
 import oms.mmc.dramevex.plug.R
-import popup.PopupFactory.PopupBuilder
+import com.lxj.xpopup.XPopup.Builder as PopupBuilder
 
 /**
  * Popup shown when VIP has lapsed, listing the benefits lost and handing the pay tap to the

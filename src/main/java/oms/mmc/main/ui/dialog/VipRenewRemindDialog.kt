@@ -18,7 +18,7 @@ import oms.mmc.fortunetelling.baselibrary.ext.setColorTextClickExt
 import oms.mmc.fortunetelling.baselibrary.manage.SuperIntentManage
 import oms.mmc.fortunetelling.baselibrary.util.ActionConstants
 import oms.mmc.dramevex.plug.R
-import popup.PopupFactory.PopupBuilder
+import com.lxj.xpopup.XPopup.Builder as PopupBuilder
 
 @Suppress("SetTextI18n")
 class VipRenewRemindDialog(context: Context) : CenterPopupView(context) {

@@ -2,7 +2,7 @@ package oms.mmc.mine.vip.center
 
 import binder.BaseBinder
 import app.databinding.VipSaleCardBinding
-import app.viewholder.ItemViewHolder
+import app.multitype.BaseViewHolder as ItemViewHolder
 import oms.mmc.fortunetelling.baselibrary.ext.doubleClickExt
 import oms.mmc.fortunetelling.baselibrary.ext.getStringForResExt
 

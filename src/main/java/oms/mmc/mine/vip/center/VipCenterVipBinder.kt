@@ -2,7 +2,7 @@ package oms.mmc.mine.vip.center
 
 import android.graphics.Color
 import app.databinding.BinderVipCenterBinding
-import app.viewholder.ItemViewHolder
+import app.multitype.BaseViewHolder as ItemViewHolder
 import oms.mmc.fortunetelling.baselibrary.ext.doubleClickExt
 import oms.mmc.fortunetelling.baselibrary.ext.getStringForResExt
 import oms.mmc.fortunetelling.baselibrary.ext.priceRemove0Ext

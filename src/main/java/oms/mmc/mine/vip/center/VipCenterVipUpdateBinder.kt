@@ -1,7 +1,7 @@
 package oms.mmc.mine.vip.center
 
 import app.databinding.VipUpdateBinding
-import app.viewholder.ItemViewHolder
+import app.multitype.BaseViewHolder as ItemViewHolder
 import oms.mmc.fortunetelling.baselibrary.ext.doubleClickExt
 import oms.mmc.dramevex.plug.R
 import binder.BaseBinder

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import oms.mmc.mingpanyunshi.R;
-import oms.mmc.mingpanyunshi.bean.YunShi;
+import oms.mmc.fortunetelling.corelibrary.bean.YunShi;
 import oms.mmc.mingpanyunshi.model.base.Item;
 import oms.mmc.mingpanyunshi.model.destiny.CurrentMonthLableModel;
 import oms.mmc.mingpanyunshi.widget.recyclerview.base.BaseAdapterDelegate;
@@ -30,7 +30,7 @@ public class CurrentMonthLableAdapterDelegate extends BaseAdapterDelegate {
     }
 
     @Override
-    protected <VH extends RecyclerView.t> Class<VH> onGetViewHolder() {
+    protected <VH extends RecyclerView.ViewHolder> Class<VH> onGetViewHolder() {
         // Unchecked cast; the base class must create ViewHolder from the inflated layout.
         return (Class<VH>) ViewHolder.class;
     }
@@ -41,7 +41,7 @@ public class CurrentMonthLableAdapterDelegate extends BaseAdapterDelegate {
     }
 
     @Override
-    protected void render(Item item, int position, RecyclerView.t holder) {
+    protected void render(Item item, int position, RecyclerView.ViewHolder holder) {
         ViewHolder vh = (ViewHolder) holder;
 
         // Only getBeans()[0] is read; an empty array throws, and a bean of another type fails the

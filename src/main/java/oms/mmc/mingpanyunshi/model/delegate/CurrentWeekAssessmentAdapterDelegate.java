@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import oms.mmc.mingpanyunshi.R;
-import oms.mmc.mingpanyunshi.bean.YunShi;
+import oms.mmc.fortunetelling.corelibrary.bean.YunShi;
 import oms.mmc.mingpanyunshi.model.base.Item;
 import oms.mmc.mingpanyunshi.model.destiny.CurrentWeekAssessmentModel;
 import oms.mmc.mingpanyunshi.widget.recyclerview.base.BaseAdapterDelegate;
@@ -32,7 +32,7 @@ public class CurrentWeekAssessmentAdapterDelegate extends BaseAdapterDelegate {
     }
 
     @Override
-    protected <VH extends RecyclerView.t> Class<VH> onGetViewHolder() {
+    protected <VH extends RecyclerView.ViewHolder> Class<VH> onGetViewHolder() {
         // Unchecked cast; the base class must create ViewHolder from the inflated layout.
         return (Class<VH>) ViewHolder.class;
     }
@@ -44,7 +44,7 @@ public class CurrentWeekAssessmentAdapterDelegate extends BaseAdapterDelegate {
     }
 
     @Override
-    protected void render(Item item, int position, RecyclerView.t holder) {
+    protected void render(Item item, int position, RecyclerView.ViewHolder holder) {
         ViewHolder vh = (ViewHolder) holder;
 
         // Only getBeans()[0] is read; an empty array throws, and a bean of another type fails the

@@ -15,7 +15,7 @@ import java.util.List;
 import java.util.Locale;
 
 import oms.mmc.mingpanyunshi.R;
-import oms.mmc.mingpanyunshi.bean.YunShi;
+import oms.mmc.fortunetelling.corelibrary.bean.YunShi;
 import oms.mmc.mingpanyunshi.model.base.Item;
 import oms.mmc.mingpanyunshi.model.destiny.DestinyScoreBrokenLineChartModel;
 import oms.mmc.mingpanyunshi.widget.chart.BrokenLineChart;
@@ -60,12 +60,12 @@ public class DestinyAnalyScoreBrokenLineAdapterDelegate extends BaseAdapterDeleg
     }
 
     @Override
-    protected <VH extends RecyclerView.t> Class<VH> onGetViewHolder() {
+    protected <VH extends RecyclerView.ViewHolder> Class<VH> onGetViewHolder() {
         return (Class<VH>) ViewHolder.class;
     }
 
 
-    @Override protected void render(Item item, int position, RecyclerView.t holder) {
+    @Override protected void render(Item item, int position, RecyclerView.ViewHolder holder) {
         final ViewHolder viewHolder = (ViewHolder) holder;
         // Only the first bean is read; it must be a YunShi with week data or this cast and the
         // getters below fail.

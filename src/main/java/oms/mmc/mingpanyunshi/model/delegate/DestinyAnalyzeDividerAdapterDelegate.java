@@ -23,7 +23,7 @@ public class DestinyAnalyzeDividerAdapterDelegate extends BaseAdapterDelegate {
         return DestinyAnalyzeDividerModel.class;
     }
 
-    @Override protected <VH extends RecyclerView.t> Class<VH> onGetViewHolder() {
+    @Override protected <VH extends RecyclerView.ViewHolder> Class<VH> onGetViewHolder() {
         return (Class<VH>) ViewHolder.class;
     }
 
@@ -34,7 +34,7 @@ public class DestinyAnalyzeDividerAdapterDelegate extends BaseAdapterDelegate {
     /**
      * Left empty on purpose, since the layout holds no views that depend on the item.
      */
-    @Override protected void render(Item item, int position, RecyclerView.t holder) {
+    @Override protected void render(Item item, int position, RecyclerView.ViewHolder holder) {
 
     }
 

@@ -6,7 +6,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import oms.mmc.mingpanyunshi.R;
-import oms.mmc.mingpanyunshi.bean.YunShi;
+import oms.mmc.fortunetelling.corelibrary.bean.YunShi;
 import oms.mmc.mingpanyunshi.model.base.Item;
 import oms.mmc.mingpanyunshi.model.destiny.DestinyAnalyzePolygonChartModel;
 import oms.mmc.mingpanyunshi.widget.chart.PolygonView;
@@ -43,12 +43,12 @@ public class DestinyAnalyzePolygonChartAdapterDelegate extends BaseAdapterDelega
     }
 
     @Override
-    protected <VH extends RecyclerView.t> Class<VH> onGetViewHolder() {
+    protected <VH extends RecyclerView.ViewHolder> Class<VH> onGetViewHolder() {
         return (Class<VH>) ViewHolder.class;
     }
 
     @Override
-    protected void render(Item item, int position, RecyclerView.t holder) {
+    protected void render(Item item, int position, RecyclerView.ViewHolder holder) {
         ViewHolder viewHolder = (ViewHolder) holder;
         YunShi yunShi = ((YunShi) getBeans()[0]);
 

@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import oms.mmc.mingpanyunshi.R;
-import oms.mmc.mingpanyunshi.bean.YunShi;
+import oms.mmc.fortunetelling.corelibrary.bean.YunShi;
 import oms.mmc.mingpanyunshi.model.base.Item;
 import oms.mmc.mingpanyunshi.model.destiny.DestinyAnalyzeScoreModel;
 import oms.mmc.mingpanyunshi.widget.HorizontalRoundBackgroundProgressBar;
@@ -83,12 +83,12 @@ public class DestinyAnalyzeScoreAdapterDelegate extends BaseAdapterDelegate {
     }
 
     @Override
-    protected <VH extends RecyclerView.t> Class<VH> onGetViewHolder() {
+    protected <VH extends RecyclerView.ViewHolder> Class<VH> onGetViewHolder() {
         return (Class<VH>) ViewHolder.class;
     }
 
     @Override
-    protected void render(Item item, int position, RecyclerView.t holder) {
+    protected void render(Item item, int position, RecyclerView.ViewHolder holder) {
         // Set on every call, before the bind guard, so start and updateProgress read the current
         // type even when nothing else changes.
         isToday = ((DestinyAnalyzeScoreModel) item).isTodayType();

@@ -8,7 +8,7 @@ import android.widget.FrameLayout;
 import java.util.List;
 
 import oms.mmc.mingpanyunshi.R;
-import oms.mmc.mingpanyunshi.bean.YunShi;
+import oms.mmc.fortunetelling.corelibrary.bean.YunShi;
 import oms.mmc.mingpanyunshi.model.base.Item;
 import oms.mmc.mingpanyunshi.model.destiny.DestinyAnalyzeWeekEveryDayZhenYanModel;
 import oms.mmc.mingpanyunshi.widget.recyclerview.base.BaseAdapterDelegate;
@@ -41,7 +41,7 @@ public class DestinyAnalyzeWeekEveryDayZhenYanAdapterDelegate extends BaseAdapte
     }
 
     @Override
-    protected <VH extends RecyclerView.t> Class<VH> onGetViewHolder() {
+    protected <VH extends RecyclerView.ViewHolder> Class<VH> onGetViewHolder() {
         return (Class<VH>) ViewHolder.class;
     }
 
@@ -55,7 +55,7 @@ public class DestinyAnalyzeWeekEveryDayZhenYanAdapterDelegate extends BaseAdapte
     }
 
     @Override
-    protected void render(Item item, int position, RecyclerView.t holder) {
+    protected void render(Item item, int position, RecyclerView.ViewHolder holder) {
         ViewHolder resultViewHolder = (ViewHolder) holder;
         List<YunShi.WeekBean.WeeklyResumeBean> dataList = ((YunShi) getBeans()[0]).getWeek().getWeekly_resume();
         // A null weekly list leaves the frame empty, and the next render tries again.

@@ -10,7 +10,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import oms.mmc.mingpanyunshi.R;
-import oms.mmc.mingpanyunshi.bean.YunShi;
+import oms.mmc.fortunetelling.corelibrary.bean.YunShi;
 import oms.mmc.mingpanyunshi.model.base.Item;
 import oms.mmc.mingpanyunshi.model.destiny.DestinyShortEvaluateModel;
 import oms.mmc.mingpanyunshi.model.wrapper.DestinyShortEvaluateDataWrapper;
@@ -55,7 +55,7 @@ public class DestinyShortEvaluateAdapterDelegate extends BaseAdapterDelegate {
     }
 
     @Override
-    protected <VH extends RecyclerView.t> Class<VH> onGetViewHolder() {
+    protected <VH extends RecyclerView.ViewHolder> Class<VH> onGetViewHolder() {
         return (Class<VH>) ViewHolder.class;
     }
 
@@ -75,7 +75,7 @@ public class DestinyShortEvaluateAdapterDelegate extends BaseAdapterDelegate {
     }
 
     @Override
-    protected void render(Item item, int position, RecyclerView.t holder) {
+    protected void render(Item item, int position, RecyclerView.ViewHolder holder) {
         ViewHolder viewHolder = (ViewHolder) holder;
         DestinyShortEvaluateDataWrapper dataWrapper = (DestinyShortEvaluateDataWrapper) item.getDataWrapper();
         boolean isShowYijiLayout = dataWrapper.isShowYiji();

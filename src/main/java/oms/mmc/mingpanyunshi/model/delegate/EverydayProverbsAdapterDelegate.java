@@ -9,7 +9,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 
 import oms.mmc.mingpanyunshi.R;
-import oms.mmc.mingpanyunshi.bean.YunShi;
+import oms.mmc.fortunetelling.corelibrary.bean.YunShi;
 import oms.mmc.mingpanyunshi.model.base.Item;
 import oms.mmc.mingpanyunshi.model.destiny.EverydayProverbsModel;
 import oms.mmc.mingpanyunshi.widget.recyclerview.base.BaseAdapterDelegate;
@@ -38,12 +38,12 @@ public class EverydayProverbsAdapterDelegate extends BaseAdapterDelegate {
     }
 
     @Override
-    protected <VH extends RecyclerView.t> Class<VH> onGetViewHolder() {
+    protected <VH extends RecyclerView.ViewHolder> Class<VH> onGetViewHolder() {
         return (Class<VH>) ViewHolder.class;
     }
 
     @Override
-    protected void render(Item item, int position, RecyclerView.t holder) {
+    protected void render(Item item, int position, RecyclerView.ViewHolder holder) {
         ViewHolder viewHolder = (ViewHolder) holder;
          isToday = ((EverydayProverbsModel) item).isTodayType();
         // Only the first bean is used; it must be a YunShi with data for the selected day.

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import oms.mmc.mingpanyunshi.R;
-import oms.mmc.mingpanyunshi.bean.YunShi;
+import oms.mmc.fortunetelling.corelibrary.bean.YunShi;
 import oms.mmc.mingpanyunshi.model.base.Item;
 import oms.mmc.mingpanyunshi.model.destiny.OpenLuckNotifyModel;
 import oms.mmc.mingpanyunshi.widget.recyclerview.base.BaseAdapterDelegate;

@@ -34,7 +34,7 @@ public class XianTianCaiYunAdapterDelegate extends BaseAdapterDelegate implement
      * Tells the base delegate which holder class to build for this layout. The unchecked cast
      * holds because ViewHolder is the only holder this delegate creates.
      */
-    @Override protected <VH extends RecyclerView.t> Class<VH> onGetViewHolder() {
+    @Override protected <VH extends RecyclerView.ViewHolder> Class<VH> onGetViewHolder() {
         return (Class<VH>) ViewHolder.class;
     }
 
@@ -45,7 +45,7 @@ public class XianTianCaiYunAdapterDelegate extends BaseAdapterDelegate implement
         return XianTianCaiYunModel.class;
     }
 
-    @Override protected void render(Item item, int position, final RecyclerView.t holder) {
+    @Override protected void render(Item item, int position, final RecyclerView.ViewHolder holder) {
         ViewHolder viewHolder = (ViewHolder) holder;
         // Only element 0 is read, and it must be a MingPan.CaiYunBean or the cast throws.
         final MingPan.CaiYunBean bean = (MingPan.CaiYunBean) getBeans()[0];

@@ -34,7 +34,7 @@ public class XianTianShiYeAdapterDelegate extends BaseAdapterDelegate implements
      * Tells the base delegate which holder class to build. The unchecked cast holds because
      * ViewHolder is the only holder returned.
      */
-    @Override protected <VH extends RecyclerView.t> Class<VH> onGetViewHolder() {
+    @Override protected <VH extends RecyclerView.ViewHolder> Class<VH> onGetViewHolder() {
         return (Class<VH>) ViewHolder.class;
     }
 
@@ -45,7 +45,7 @@ public class XianTianShiYeAdapterDelegate extends BaseAdapterDelegate implements
         return XianTianShiYeModel.class;
     }
 
-    @Override protected void render(Item item, int position, final RecyclerView.t holder) {
+    @Override protected void render(Item item, int position, final RecyclerView.ViewHolder holder) {
         ViewHolder viewHolder = (ViewHolder) holder;
         // Only element 0 is read, and it must be a MingPan.ShiYeBean or the cast throws.
         final MingPan.ShiYeBean bean = (MingPan.ShiYeBean) getBeans()[0];

@@ -35,7 +35,7 @@ public class XianTianZongYunAdapterDelegate extends BaseAdapterDelegate implemen
      * Tells the base delegate which holder class to build. The unchecked cast holds because
      * ViewHolder is the only holder returned.
      */
-    @Override protected <VH extends RecyclerView.t> Class<VH> onGetViewHolder() {
+    @Override protected <VH extends RecyclerView.ViewHolder> Class<VH> onGetViewHolder() {
         return (Class<VH>) ViewHolder.class;
     }
 
@@ -46,7 +46,7 @@ public class XianTianZongYunAdapterDelegate extends BaseAdapterDelegate implemen
         return XianTianZongYunModel.class;
     }
 
-    @Override protected void render(Item item, int position, final RecyclerView.t holder) {
+    @Override protected void render(Item item, int position, final RecyclerView.ViewHolder holder) {
         ViewHolder viewHolder = (ViewHolder) holder;
         // Only element 0 is read, and it must be a MingPan.ZongYunBean.
         final MingPan.ZongYunBean bean = (MingPan.ZongYunBean) getBeans()[0];

@@ -20,7 +20,7 @@ import oms.mmc.fortunetelling.baselibrary.application.BaseLingJiApplication;
 import oms.mmc.fortunetelling.baselibrary.model.UserInfo;
 import oms.mmc.fortunetelling.baselibrary.ui.ShareDialogHelper;
 import oms.mmc.mingpanyunshi.R;
-import oms.mmc.mingpanyunshi.bean.YunShi;
+import oms.mmc.fortunetelling.corelibrary.bean.YunShi;
 import oms.mmc.mingpanyunshi.provider.destiny.iml.TodayDestinyAnalyzeShareDataProvider;
 import oms.mmc.mingpanyunshi.provider.destiny.iml.TomorrowDestinyAnalyzeShareDataProvider;
 import oms.mmc.mingpanyunshi.ui.fragment.DestinyAnalyzeFragment;

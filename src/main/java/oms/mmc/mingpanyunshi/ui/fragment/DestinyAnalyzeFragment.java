@@ -15,7 +15,7 @@ import oms.mmc.fortunetelling.baselibrary.application.BaseLingJiApplication;
 import oms.mmc.fortunetelling.baselibrary.model.UserInfo;
 import oms.mmc.mingpanyunshi.R;
 import oms.mmc.mingpanyunshi.bean.Result;
-import oms.mmc.mingpanyunshi.bean.YunShi;
+import oms.mmc.fortunetelling.corelibrary.bean.YunShi;
 import oms.mmc.mingpanyunshi.ui.activity.MingPanActivity;
 import oms.mmc.mingpanyunshi.ui.fragment.adapter.SimpleMyFragmentPagerAdapter;
 import oms.mmc.mingpanyunshi.util.ApiClient;

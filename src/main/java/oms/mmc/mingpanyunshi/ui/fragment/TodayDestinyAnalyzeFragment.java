@@ -11,7 +11,7 @@ import oms.mmc.mingpanyunshi.R;
 import oms.mmc.mingpanyunshi.adapter.TodayDestinyAdapter;
 import oms.mmc.mingpanyunshi.adapter.base.BaseRvAdapter;
 import oms.mmc.mingpanyunshi.bean.AdType;
-import oms.mmc.mingpanyunshi.bean.YunShi;
+import oms.mmc.fortunetelling.corelibrary.bean.YunShi;
 import oms.mmc.mingpanyunshi.model.base.Item;
 import oms.mmc.mingpanyunshi.model.destiny.DestinyAnalyzeScoreModel;
 import oms.mmc.mingpanyunshi.model.destiny.DestinyShortEvaluateModel;

@@ -1,5 +1,6 @@
 package oms.mmc.mingpanyunshi.widget.viewholder;
 
+import oms.mmc.wishtree.widget.holder.BaseHolder;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,7 +14,7 @@ import java.util.Date;
 import java.util.List;
 
 import oms.mmc.mingpanyunshi.R;
-import oms.mmc.mingpanyunshi.bean.YunShi;
+import oms.mmc.fortunetelling.corelibrary.bean.YunShi;
 import oms.mmc.mingpanyunshi.util.ViewUtil;
 
 public class DestinyAnalyzeEverydayShortEvaluateHolder extends BaseHolder {

@@ -1,5 +1,6 @@
 package oms.mmc.mingpanyunshi.widget.viewholder;
 
+import oms.mmc.wishtree.widget.holder.BaseHolder;
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.Bitmap;

@@ -1,5 +1,6 @@
 package oms.mmc.mingpanyunshi.widget.viewholder;
 
+import oms.mmc.wishtree.widget.holder.BaseHolder;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.view.View;
@@ -10,7 +11,7 @@ import oms.mmc.fortunetelling.baselibrary.application.BaseLingJiApplication;
 import oms.mmc.fortunetelling.baselibrary.util.StringUtils;
 import oms.mmc.fortunetelling.baselibrary.model.UserInfo;
 import oms.mmc.mingpanyunshi.R;
-import oms.mmc.mingpanyunshi.bean.YunShi;
+import oms.mmc.fortunetelling.corelibrary.bean.YunShi;
 import oms.mmc.mingpanyunshi.util.Const;
 import oms.mmc.mingpanyunshi.util.ViewUtil;
 

@@ -1,5 +1,6 @@
 package oms.mmc.mingpanyunshi.widget.viewholder;
 
+import oms.mmc.wishtree.widget.holder.BaseHolder;
 import android.content.Context;
 import android.support.annotation.IntDef;
 import android.text.Html;
@@ -13,7 +14,7 @@ import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 
 import oms.mmc.mingpanyunshi.R;
-import oms.mmc.mingpanyunshi.bean.YunShi;
+import oms.mmc.fortunetelling.corelibrary.bean.YunShi;
 
 /**
  * Adds five rows under the root: color, number, wealth direction, love direction and food.

@@ -40,6 +40,15 @@ open class AdContentModel(var id: Int,
                           var loginHidden: Int
 ) : AdClickModel(appTypeChannel, filterType, filterChannel) {
 
+    /** What a tap opens: a URL, a module action or an app, as contentType says. */
+    var content: String? = null
+
+    @SerializedName("content_type")
+    var contentType: String? = null
+
+    @SerializedName("track_point")
+    var trackPoint: String? = null
+
     var json: ExtendHolder? = null
 
     /**

@@ -2,7 +2,7 @@ package oms.mmc.WishingTree.wrapper.converter.base;
 
 import java.io.Serializable;
 
-import oms.mmc.WishingTree.bean.BaseAldaLorData;
+import oms.mmc.aldalor.bean.BaseAldaLorData;
 import oms.mmc.WishingTree.wrapper.base.IBaseAldaLorDataWrapper;
 
 /**

@@ -9,7 +9,7 @@ import oms.mmc.fortunetelling.baselibrary.util.ImageLoader2
 import oms.mmc.app.chat_room.R
 import oms.mmc.fortunetelling.baselibrary.ext.dealClickExt
 import oms.mmc.fortunetelling.baselibrary.manage.SuperImageManage
-import vg.BaseViewHolder
+import app.multitype.BaseViewHolder
 
 /**
  ** 描述: 用户，文字聊天列表绑定器

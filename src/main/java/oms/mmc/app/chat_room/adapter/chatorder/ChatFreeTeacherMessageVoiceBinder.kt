@@ -12,7 +12,7 @@ import oms.mmc.fortunetelling.baselibrary.util.ImageLoader2
 import oms.mmc.app.chat_room.R
 import oms.mmc.fortunetelling.baselibrary.ext.dealClickExt
 import oms.mmc.fortunetelling.baselibrary.ext.dp2pxExt
-import vg.BaseViewHolder
+import app.multitype.BaseViewHolder
 
 /**
  ** 描述: 老师，语音聊天列表绑定器

@@ -7,7 +7,7 @@ import android.widget.RatingBar
 import com.drakeet.multitype.ItemViewBinder
 import oms.mmc.fortunetelling.baselibrary.util.ImageLoader2
 import oms.mmc.app.chat_room.R
-import viewholder.BaseViewHolder
+import app.multitype.BaseViewHolder
 import functions.ValueCallback2
 
 /**

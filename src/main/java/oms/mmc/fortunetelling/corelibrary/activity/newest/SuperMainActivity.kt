@@ -75,7 +75,7 @@ class SuperMainActivity : BaseBindingActivity<SuperMainActivityBinding>() {
         // on that level and above; older devices grant it at install.
         if (Build.VERSION.SDK_INT >= 33) {
             val permission = arrayOf(Manifest.permission.POST_NOTIFICATIONS)
-            val hasPermission = hasPermissions(this@SuperMainActivity, permission)
+            val hasPermission = this@SuperMainActivity.hasPermissions(permission)
             if (!hasPermission) {
                 // 每天最多申请一次通知权限
                 val curDateStr = SuperDateManage.getNowDateStr(SuperDateManage.DATE_FORMAT_TYPE_4)
@@ -92,8 +92,7 @@ class SuperMainActivity : BaseBindingActivity<SuperMainActivityBinding>() {
 
         mainVm.initConfigData(StartActivityLauncher(this))
 
-        bindViewPager2ExtForActivity(
-            binding.tabLayout,
+        binding.tabLayout.bindViewPager2ExtForActivity(
             this,
             binding.viewPagerLayout,
             mainVm.liveFragmentList.value ?: arrayListOf(),
@@ -110,7 +109,7 @@ class SuperMainActivity : BaseBindingActivity<SuperMainActivityBinding>() {
         mainVm.liveAdContent.observe(this) {
             // A null ad bean and a bean with an empty image both hide the ad area.
             if (!(it?.img).isNullOrEmpty()) {
-                visibleExt(binding.adLayout)
+                binding.adLayout.visibleExt()
                 SuperImageManage.loadImgForMultiRealSize(
                     activity,
                     it?.img,
@@ -124,7 +123,7 @@ class SuperMainActivity : BaseBindingActivity<SuperMainActivityBinding>() {
                     SuperIntentManage.openAdDataModel(activity, it?.contentType, it?.content)
                 }
             } else {
-                goneExt(binding.adLayout)
+                binding.adLayout.goneExt()
             }
         }
 
@@ -149,7 +148,7 @@ class SuperMainActivity : BaseBindingActivity<SuperMainActivityBinding>() {
         binding.chatLayout.doubleClickExt {
             mainVm.liveChatGuideBean.value?.apply {
                 val aRouteService = ARouteServices.getARouteServiceForIM()
-                aRouteService?.goToUserChat(this@SuperMainActivity, user_id)
+                aRouteService?.goToUserChat(this@SuperMainActivity, user_id ?: return@apply)
             }
         }
 
@@ -188,7 +187,7 @@ class SuperMainActivity : BaseBindingActivity<SuperMainActivityBinding>() {
         // starts. If the IM route service is missing, nothing happens.
         if (!IMUserManage.isTeacherAccount()) {
             ARouteServices.getARouteServiceForIM()?.apply {
-                stopTeacherOnGoingService(appContext)
+                stopTeacherOnGoingService(applicationContext)
             }
         }
 
@@ -240,7 +239,7 @@ class SuperMainActivity : BaseBindingActivity<SuperMainActivityBinding>() {
         }
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         intent?.apply {
             mainVm.dealAction(this)

@@ -9,7 +9,7 @@ import net.sydalor.ApiResult;
 import oms.mmc.fortunetelling.baselibrary.http.HttpResponseParser;
 import oms.mmc.fortunetelling.baselibrary.http.StringHttpCallback;
 import oms.mmc.fortunetelling.pray.qifutai.dao.UserGod;
-import oms.mmc.fortunetelling.pray.qifutai.util.QifuDbUtil;
+import oms.mmc.fortunetelling.pray.qifutai.util.QifutaiDbUtil;
 import oms.mmc.dramevex.plug.R;
 import oms.mmc.util.LogUtil;
 
@@ -52,10 +52,10 @@ public class AddGodCallback extends StringHttpCallback {
         // A missing "wishid" gives 0, meaning the god was added without a wish.
         long id = jeson.optInt("wishid", 0);
         GodListActivity.setUserGodId(listener.activity, jeson.optInt("usergodid", 0));
-        UserGod userGod = QifuDbUtil.queryUserGodById(GodListActivity.getUserGodId(listener.activity));
+        UserGod userGod = QifutaiDbUtil.queryUserGodById(GodListActivity.getUserGodId(listener.activity));
         if (userGod != null) {
           userGod.setWishid((int) id);
-          QifuDbUtil.saveUserGod(userGod);
+          QifutaiDbUtil.saveUserGod(userGod);
         }
         // The dialog position passed in is stored as the god id of the new local row.
         GodListActivity.addUserGodRecord(listener.activity, GodListActivity.getUserGodId(listener.activity), position, (int) id);

@@ -17,8 +17,8 @@ import oms.mmc.fortunetelling.pray.qifutai.adapter.BuddhaUseExplainAdapter
 import oms.mmc.fortunetelling.pray.qifutai.dao.BuddhaUseExplainContent
 import oms.mmc.fortunetelling.pray.qifutai.vm.BuddhaUseExplainVM
 import oms.mmc.dramevex.plug.R
-import recycler.BaseItemAdapter
-import recycler.BaseViewHolder
+import recycler.base.BaseItemAdapter
+import app.multitype.BaseViewHolder
 
 /**
  * 佛具使用说明

@@ -29,10 +29,9 @@ import oms.mmc.fortunetelling.pray.qifutai.dao.God;
 import oms.mmc.fortunetelling.pray.qifutai.dao.UserGod;
 import oms.mmc.fortunetelling.pray.qifutai.dao.Wish;
 import oms.mmc.fortunetelling.pray.qifutai.util.QifuCommonUtil;
-import oms.mmc.fortunetelling.pray.qifutai.util.QifuDbUtil;
+import oms.mmc.fortunetelling.pray.qifutai.util.QifutaiDbUtil;
 import oms.mmc.fortunetelling.pray.qifutai.util.QifutaiConstants;
 import oms.mmc.dramevex.plug.R;
-import oms.mmc.dramevex.plug.R.ViewIds;
 import oms.mmc.util.LogUtil;
 
 import org.json.JSONException;
@@ -77,28 +76,28 @@ public class EditWishActivity extends BaseActivity implements View.OnClickListen
 
   private void initView() {
     setContentView(R.layout.dramevex_qifutai_xuyuan_main);
-    contentEditText = (EditText) findViewById(ViewIds.xuyuan_content_edittext);
-    wishCheckBox = (CheckBox) findViewById(ViewIds.xuyuan_checkbox);
+    contentEditText = (EditText) findViewById(R.id.xuyuan_content_edittext);
+    wishCheckBox = (CheckBox) findViewById(R.id.xuyuan_checkbox);
     wishCheckBox.setOnCheckedChangeListener(this);
-    godImageView = (ImageView) findViewById(ViewIds.xuyuan_daxian_iv);
-    godNameText = (TextView) findViewById(ViewIds.xuyuan_daxian_content);
+    godImageView = (ImageView) findViewById(R.id.xuyuan_daxian_iv);
+    godNameText = (TextView) findViewById(R.id.xuyuan_daxian_content);
   }
 
   private void initData() {
     try {
       // The wish is looked up by the user-god id, not by wishId. A null result means no wish
       // exists yet, so the field starts empty.
-      wish = QifuDbUtil.queryWishBykey(userGodId);
+      wish = QifutaiDbUtil.queryWishBykey(userGodId);
       if (wish != null) {
         contentEditText.setText(wish.getContent());
       } else {
         contentEditText.setText("");
       }
-      God god = QifuDbUtil.queryGodById(godId);
+      God god = QifutaiDbUtil.queryGodById(godId);
       // The last-but-one argument is a local image resource picked by god id, shown alongside the
       // URL image.
       ImageLoader2.getInstance().displayGodImage(EditWishActivity.this, god.getUrl(), godImageView, QifutaiConstants.getGodRid(this, god.getId()), null);
-      String name = QifuDbUtil.queryGodById(godId).getName();
+      String name = QifutaiDbUtil.queryGodById(godId).getName();
       godNameText.setText(getString(R.string.qifu_wish_text23, name));
 
       // If no user is logged in, userInFo is null and userId stays "", which is still sent with
@@ -167,9 +166,9 @@ public class EditWishActivity extends BaseActivity implements View.OnClickListen
         wishContent = content;
         final BaseDialog dialog = new BaseDialog(getActivity());
         dialog.setContentView(R.layout.qifu_xuyuan_dialog);
-        TextView textView = (TextView) dialog.findViewById(ViewIds.xuyuan_text);
-        Button confirmButton = (Button) dialog.findViewById(ViewIds.xuyuan_confirm_button);
-        Button cancelButton = (Button) dialog.findViewById(ViewIds.xuyuan_cancel_button);
+        TextView textView = (TextView) dialog.findViewById(R.id.xuyuan_text);
+        Button confirmButton = (Button) dialog.findViewById(R.id.xuyuan_confirm_button);
+        Button cancelButton = (Button) dialog.findViewById(R.id.xuyuan_cancel_button);
         textView.setText(R.string.qifu_wish_text18);
         confirmButton.setText(R.string.qifu_wish_text20);
         cancelButton.setText(R.string.qifu_wish_text19);
@@ -262,10 +261,10 @@ public class EditWishActivity extends BaseActivity implements View.OnClickListen
           intent.putExtra("godId", godId);
           intent.putExtra("wishContent", wishContent);
           // The local user-god row is updated with the new wish id even when that id is 0.
-          UserGod userGod = QifuDbUtil.queryUserGodById(userGodId);
+          UserGod userGod = QifutaiDbUtil.queryUserGodById(userGodId);
           if (userGod != null) {
             userGod.setWishid(mWishId);
-            QifuDbUtil.saveUserGod(userGod);
+            QifutaiDbUtil.saveUserGod(userGod);
           }
           // The result is only SUCCESS_CODE when the server returned a nonzero id. Otherwise the
           // screen still closes, with whatever result was set earlier.
@@ -273,7 +272,7 @@ public class EditWishActivity extends BaseActivity implements View.OnClickListen
             setResult(SUCCESS_CODE, intent);
             if (wish != null) {
               wish.setContent(wishContent);
-              QifuDbUtil.saveWish(wish);
+              QifutaiDbUtil.saveWish(wish);
             }
           }
           finish();

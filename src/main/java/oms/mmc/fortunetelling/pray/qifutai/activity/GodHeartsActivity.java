@@ -16,7 +16,7 @@ import oms.mmc.dramevex.plug.R;
 
 import platform.app.module.base.adapter.QifuPagerAdapter;
 import platform.app.module.base.ui.activity.QifuBaseActivity;
-import platform.app.module.pray.data.dao.GodDao;
+import oms.mmc.fortunetelling.pray.qifutai.util.QifutaiDbUtil;
 import platform.app.util.AppDebugFlags;
 
 /**
@@ -59,7 +59,7 @@ public class GodHeartsActivity extends QifuBaseActivity {
         // An id of 0 is treated as absent and skips the database lookup.
         long id = getIntent().getLongExtra("id", 0);
         if (id != 0) {
-            mGod = GodDao.queryUserGodById(id);
+            mGod = QifutaiDbUtil.queryUserGodById(id);
         }
         if (mGod == null) {
             Toast.makeText(this, R.string.qifu_god_heart_null, Toast.LENGTH_SHORT).show();

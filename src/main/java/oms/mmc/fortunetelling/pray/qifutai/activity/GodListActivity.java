@@ -23,10 +23,9 @@ import oms.mmc.fortunetelling.pray.qifutai.dao.God;
 import oms.mmc.fortunetelling.pray.qifutai.dao.UserGod;
 import oms.mmc.fortunetelling.pray.qifutai.dialog.GodIntroduceDialog;
 import oms.mmc.fortunetelling.pray.qifutai.fragment.GodListFragmet;
-import oms.mmc.fortunetelling.pray.qifutai.util.QifuDbUtil;
+import oms.mmc.fortunetelling.pray.qifutai.util.QifutaiDbUtil;
 import oms.mmc.fortunetelling.pray.qifutai.util.QifuHelper;
 import oms.mmc.dramevex.plug.R;
-import oms.mmc.dramevex.plug.R.ViewIds;
 import oms.mmc.util.LogUtil;
 
 /**
@@ -67,7 +66,7 @@ public class GodListActivity extends BaseActivity {
     }
 
     try {
-      findViewById(ViewIds.oms_mmc_top_shadowview).setVisibility(View.GONE);
+      findViewById(R.id.oms_mmc_top_shadowview).setVisibility(View.GONE);
     } catch (Exception e) {
       LogUtil.e(e.getMessage());
     }
@@ -85,7 +84,7 @@ public class GodListActivity extends BaseActivity {
           // dialog opens at once.
           int wucaishen = intent.getIntExtra("wucaishen", -1);
           if (wucaishen != -1) {
-            God god = QifuDbUtil.queryGodById(wucaishen);
+            God god = QifutaiDbUtil.queryGodById(wucaishen);
             showGodIntroDialog(god);
           }
         }
@@ -94,8 +93,8 @@ public class GodListActivity extends BaseActivity {
   }
 
   private void initView() {
-    viewPager = (ViewPager) findViewById(ViewIds.dramevex_tab_common_viewpager);
-    tabLayout = (SlidingTabLayout) findViewById(ViewIds.dramevex_common_tablayout);
+    viewPager = (ViewPager) findViewById(R.id.dramevex_tab_common_viewpager);
+    tabLayout = (SlidingTabLayout) findViewById(R.id.dramevex_common_tablayout);
 
   }
 
@@ -168,7 +167,7 @@ public class GodListActivity extends BaseActivity {
       if (newYearId == -1) {
         viewPager.setCurrentItem(0);//显示道教
       } else {
-        God god = QifuDbUtil.queryGodById(newYearId);
+        God god = QifutaiDbUtil.queryGodById(newYearId);
         showGodIntroDialog(god);
       }
     } else if (newYearType == 102) { //佛教请神
@@ -176,7 +175,7 @@ public class GodListActivity extends BaseActivity {
         viewPager.setCurrentItem(1);//显示佛教
       } else {
         viewPager.setCurrentItem(1);
-        God god = QifuDbUtil.queryGodById(newYearId);
+        God god = QifutaiDbUtil.queryGodById(newYearId);
         showGodIntroDialog(god);
       }
     }
@@ -190,7 +189,7 @@ public class GodListActivity extends BaseActivity {
       // 选中指定神明
       viewPager.setCurrentItem(godType - 1);
       // 弹出神道介绍
-      God god = QifuDbUtil.queryGodById(godid);
+      God god = QifutaiDbUtil.queryGodById(godid);
       showGodIntroDialog(god);
     }
     viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
@@ -283,6 +282,6 @@ public class GodListActivity extends BaseActivity {
       userGod.setHearts(hearts + hearts2);
     }
 
-    QifuDbUtil.saveUserGod(userGod);
+    QifutaiDbUtil.saveUserGod(userGod);
   }
 }

@@ -18,12 +18,12 @@ import com.velviria.talvavan.login.http.TalvavanUserInFo;
 import java.util.ArrayList;
 import java.util.List;
 
-import adapter.BaseItemAdapter;
-import adapter.BaseViewHolder;
+import recycler.base.BaseItemAdapter;
+import app.multitype.BaseViewHolder;
 import analytics2.EventTracker;
 import base.BaseActivity;
 import app.callback8.DialogRequestCallback;
-import image.ImageLoader2;
+import oms.mmc.fortunetelling.baselibrary.util.ImageLoader2;
 import app.login.MsgHandler;
 import app.http3.ApiResponse;
 import oms.mmc.fortunetelling.baselibrary.bean.GongFengBean;

@@ -14,15 +14,15 @@ import com.talvavan.pay.model.RecordModel;
 import com.velviria.talvavan.login.http.TalvavanUserInFo;
 
 import vendor.json.params.JsonParams;
-import vendor.net.http.callback.JsonCallback;
+import app.http.callback.JsonCallback;
 import vendor.net.http.callback.StringCallback;
-import vendor.net.http.model.HttpResponse;
+import com.velviria.base.http.HttpResponse;
 import vendor.net.http.util.ErrorInfoUtils;
 import vendor.account.login.core.handler.LingjiUser;
 
 import java.util.Collections;
 
-import media.image.ImageLoader2;
+import oms.mmc.fortunetelling.baselibrary.util.ImageLoader2;
 
 import oms.mmc.fortunetelling.baselibrary.bean.TaoCanBean;
 import oms.mmc.fortunetelling.baselibrary.core.pay.PayManager;

@@ -17,7 +17,7 @@ import com.umeng.analytics.MobclickAgent;
 import oms.mmc.fortunetelling.pray.qifutai.fragment.QifuMallFragment;
 import oms.mmc.dramevex.plug.R;
 
-import app.base.module.common.adapter.QifuPagerAdapter;
+import oms.mmc.fortunetelling.pray.qifutai.adapter.QifuPagerAdapter;
 import app.base.module.common.stat.StatIds;
 import app.base.module.common.ui.activity.BaseTitleBarActivity;
 import app.base.module.common.util.StatUtils;

@@ -15,8 +15,8 @@ import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.umeng.analytics.MobclickAgent;
 
 import lib.sdk.http.callback.HttpCallback;
-import lib.sdk.http.callback.HttpResponse;
-import lib.sdk.http.callback.error.HttpError;
+import com.velviria.base.http.HttpResponse;
+import com.velviria.base.http.error.HttpError;
 import lib.sdk.user.core.handler.LingjiUser;
 import lib.sdk.user.core.request.UserInfoFetcher;
 
@@ -34,8 +34,8 @@ import app.base.module.common.net.model.ResultData;
 import app.base.module.common.stat.StatIds;
 import app.base.module.common.ui.activity.BaseTitleBarActivity;
 import app.base.module.common.widget.BuChangDialog;
-import app.base.module.pray.qifu.util.GodDao;
-import app.base.module.pray.qifu.util.NetworkUtils;
+import oms.mmc.fortunetelling.pray.qifutai.util.QifutaiDbUtil;
+import svga.NetworkUtils;
 import app.base.module.pray.qifu.util.QifuPrefs;
 
 /**
@@ -218,7 +218,7 @@ public class QifuMallGiftActivity extends BaseTitleBarActivity implements View.O
         // The stored count is the earlier count plus giftNums; for example, 7 stored plus 18
         // bought is saved as 25. With no earlier row the count starts from 0.
         final int id = offerId;
-        UserGongPing ug_result = GodDao.queryUserGongPingById(id);
+        UserGongPing ug_result = QifutaiDbUtil.queryUserGongPingById(id);
         int nums = 0;
         if (ug_result != null) {
             nums = ug_result.getNums();
@@ -226,7 +226,7 @@ public class QifuMallGiftActivity extends BaseTitleBarActivity implements View.O
         UserGongPing ug = new UserGongPing();
         ug.setOfferid(id);
         ug.setNums(nums + giftNums);
-        GodDao.saveUserGongPing(ug);
+        QifutaiDbUtil.saveUserGongPing(ug);
         showGiftSuccessDialog(giftNums);
     }
 
@@ -276,7 +276,7 @@ public class QifuMallGiftActivity extends BaseTitleBarActivity implements View.O
     public int getNewYearGongPing() {
         // Only whether the list is empty matters here; the first entry is read, but the result
         // does not depend on it.
-        List<GongPing> temp = GodDao.queryGongPingByType(8);
+        List<GongPing> temp = QifutaiDbUtil.queryGongPingByType(8);
         if (temp.size() > 0) {
             GongPing temp2 = temp.get(0);
             String temp3 = temp2.getName() + temp2.getType();

@@ -29,7 +29,7 @@ import lib.app.lingji.base.ui.activity.BaseActivity;
 import lib.app.lingji.base.util.ImageLoadHelper;
 import lib.app.lingji.base.util.SpUtils;
 import lib.app.lingji.base.util.TextHelper;
-import lib.app.lingji.pray.data.db.GodDao;
+import oms.mmc.fortunetelling.pray.qifutai.util.QifutaiDbUtil;
 import lib.app.lingji.pray.data.db.JsonHelper;
 
 /**
@@ -152,7 +152,7 @@ public class WishCompletedActivity extends BaseActivity implements View.OnClickL
         // With wishId 0 (the default when no extra is passed) nothing cached is shown. The network
         // requests in initData still run with id 0.
         if (wishId != 0) {
-            CompleteWish wish = GodDao.queryCompleteWishById(wishId);
+            CompleteWish wish = QifutaiDbUtil.queryCompleteWishById(wishId);
             showCompleteWish(wish);
             // The count JSON is cached per wish under "qifu_wish_data" plus the id. For example,
             // wish 42 uses the key "qifu_wish_data42". An empty default means nothing has been
@@ -202,7 +202,7 @@ public class WishCompletedActivity extends BaseActivity implements View.OnClickL
             return;
         }
         try {
-            God god = GodDao.queryGodById(wish.getGodid());
+            God god = QifutaiDbUtil.queryGodById(wish.getGodid());
             contentText.setText(wish.getContent());
             godNameText.setText(getString(R.string.qifu_wish_text13, god.getName(), wish.getTotal_days()));
             ImageLoadHelper.getInstance().displayImage(this, god.getUrl(), godImageView, R.drawable.qifu_qingxian);

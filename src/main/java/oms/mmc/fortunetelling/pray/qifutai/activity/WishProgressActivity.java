@@ -27,7 +27,7 @@ import oms.mmc.fortunetelling.baselibrary.http.HttpResponseParser;
 import oms.mmc.fortunetelling.baselibrary.http.DrameVexApi;
 import oms.mmc.fortunetelling.baselibrary.http.StringHttpCallback;
 import oms.mmc.fortunetelling.baselibrary.util.DateUtil;
-import loadmore.LoadMoreHandler;
+import widget.loadmore.LoadMoreHandler;
 import oms.mmc.fortunetelling.baselibrary.widget.loadmore.LoadMoreListViewContainer;
 import loadmore.LoadMoreState;
 import oms.mmc.fortunetelling.pray.qifutai.adapter.WishRecordAdapter;

@@ -1,8 +1,8 @@
 package oms.mmc.fortunetelling.pray.qifutai.adapter
 
 import oms.mmc.dramevex.plug.R
-import vg.BaseItemAdapter
-import vg.BaseViewHolder
+import recycler.base.BaseItemAdapter
+import app.multitype.BaseViewHolder
 
 /**
  * 记录列表适配器（日期、内容、数量）

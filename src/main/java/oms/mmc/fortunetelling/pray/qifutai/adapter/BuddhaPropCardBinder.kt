@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.multitype.BaseBindingAdapter2
 import app.databinding.BuddhaPropCardBinding
-import imageloader.ImageLoader2
+import oms.mmc.fortunetelling.baselibrary.util.ImageLoader2
 import oms.mmc.fortunetelling.baselibrary.ext.dealClickExt
 import oms.mmc.fortunetelling.baselibrary.ext.getStringForResExt
 import oms.mmc.fortunetelling.pray.qifutai.dao.BuddhaPropNormalBean

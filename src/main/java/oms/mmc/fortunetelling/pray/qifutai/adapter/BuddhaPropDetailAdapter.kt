@@ -4,8 +4,8 @@ import com.opensource.svgaplayer.SVGAImageView
 import oms.mmc.fortunetelling.baselibrary.manage.SuperImageManage
 import oms.mmc.fortunetelling.pray.qifutai.dao.BuddhaPropImg
 import oms.mmc.dramevex.plug.R
-import vg.BaseItemAdapter
-import vg.BaseViewHolder
+import recycler.base.BaseItemAdapter
+import app.multitype.BaseViewHolder
 
 /**
  * 法物详情图适配器

@@ -3,7 +3,7 @@ package oms.mmc.fortunetelling.pray.qifutai.adapter
 import app.databinding.BuddhaPropPayItemBinding
 import oms.mmc.fortunetelling.baselibrary.baserainadapter.BaseXRvBindingAdapter
 import oms.mmc.dramevex.plug.R
-import recycler.BaseViewHolder
+import app.multitype.BaseViewHolder
 
 class BuddhaPropPayAdapter :
 

@@ -2,11 +2,11 @@ package oms.mmc.fortunetelling.pray.qifutai.adapter
 
 import android.annotation.SuppressLint
 import android.app.Activity
-import je.ImageLoader2
+import oms.mmc.fortunetelling.baselibrary.util.ImageLoader2
 import oms.mmc.fortunetelling.pray.qifutai.dao.BuddhaPropNormalBean
 import oms.mmc.dramevex.plug.R
-import vg.BaseItemAdapter
-import vg.BaseViewHolder
+import recycler.base.BaseItemAdapter
+import app.multitype.BaseViewHolder
 
 /**
  * 法物商店道具使用适配器

@@ -1,9 +1,9 @@
 package oms.mmc.fortunetelling.pray.qifutai.adapter
 
-import baseadapter.BaseBinder
-import callback.ValueCallback2
+import binder.BaseBinder
+import functions.ValueCallback2
 import app.databinding.BuddhaPropThreeBinding
-import multitype.BaseViewHolder
+import app.multitype.BaseViewHolder
 import oms.mmc.fortunetelling.baselibrary.ext.getStringForResExt
 import oms.mmc.fortunetelling.baselibrary.ext.getListItemExt
 import oms.mmc.fortunetelling.pray.qifutai.dao.BuddhaPropNormalBean

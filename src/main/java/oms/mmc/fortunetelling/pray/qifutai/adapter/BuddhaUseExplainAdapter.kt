@@ -1,7 +1,7 @@
 package oms.mmc.fortunetelling.pray.qifutai.adapter
 
-import baseadapter.BaseItemAdapter
-import baseadapter.BaseViewHolder
+import recycler.base.BaseItemAdapter
+import app.multitype.BaseViewHolder
 import oms.mmc.fortunetelling.pray.qifutai.dao.BuddhaUseExplainData
 import oms.mmc.dramevex.plug.R
 

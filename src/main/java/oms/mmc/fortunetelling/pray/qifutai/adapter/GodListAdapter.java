@@ -11,7 +11,7 @@ import holder.MingPanAdapter;
 import java.util.List;
 
 import oms.mmc.fortunetelling.baselibrary.adapter.BaseListAdapter;
-import oms.mmc.fortunetelling.baselibrary.util.GodImageLoader;
+import oms.mmc.fortunetelling.baselibrary.util.ImageLoader2;
 import oms.mmc.fortunetelling.pray.qifutai.dao.God;
 import oms.mmc.fortunetelling.pray.qifutai.util.QifutaiConstants;
 import oms.mmc.fortunetelling.pray.qifutai.util.QifutaiDbUtil;
@@ -72,7 +72,7 @@ public class GodListAdapter extends BaseListAdapter<God[]> {
                     // The context is cast to Activity when loading the label image, so this
                     // adapter must be built with an Activity context or binding fails and is
                     // swallowed by the catch.
-                    GodImageLoader.getInstance().displayGodImage(context3, god.getUrl(), (ImageView) holder.getView(R.id.qifu_god_item_1),
+                    ImageLoader2.getInstance().displayGodImage(context3, god.getUrl(), (ImageView) holder.getView(R.id.qifu_god_item_1),
                             QifutaiConstants.getGodRid(context3, god.getId()), (ProgressBar) holder.getView(R.id.qifu_god_item_pb1));
                     app.ImageLoader2.getInstance().loadUrlImage((Activity) context3, god.getLabel_image(), (ImageView) holder.getView(R.id.qifu_intro_name_tag1_iv), 0);
 
@@ -102,7 +102,7 @@ public class GodListAdapter extends BaseListAdapter<God[]> {
 
                         holder.setText(R.id.qifu_god_item_type2, god.getType());
                         holder.setText(R.id.qifu_god_item_name2, god.getName());
-                        GodImageLoader.getInstance().displayGodImage(context3, god.getUrl(), (ImageView) holder.getView(R.id.qifu_god_item_2),
+                        ImageLoader2.getInstance().displayGodImage(context3, god.getUrl(), (ImageView) holder.getView(R.id.qifu_god_item_2),
                                 QifutaiConstants.getGodRid(context3, god.getId()), (ProgressBar) holder.getView(R.id.qifu_god_item_pb2));
                         app.ImageLoader2.getInstance().loadUrlImage((Activity) context3, god.getLabel_image(), (ImageView) holder.getView(R.id.qifu_intro_name_tag2_iv), 0);
 
@@ -123,7 +123,7 @@ public class GodListAdapter extends BaseListAdapter<God[]> {
                         holder.setVisible2(R.id.qifu_intro_name_tag1_iv, true);
                         holder.setVisible2(R.id.qifu_intro_name_tag2_iv, true);
                         holder.setVisible2(R.id.qifu_intro_name_tag3_iv, true);
-                        GodImageLoader.getInstance().displayGodImage(context3, god.getUrl(), (ImageView) holder.getView(R.id.qifu_god_item_3),
+                        ImageLoader2.getInstance().displayGodImage(context3, god.getUrl(), (ImageView) holder.getView(R.id.qifu_god_item_3),
                                 QifutaiConstants.getGodRid(context3, god.getId()), (ProgressBar) holder.getView(R.id.qifu_god_item_pb3));
                         app.ImageLoader2.getInstance().loadUrlImage((Activity) context3, god.getLabel_image(), (ImageView) holder.getView(R.id.qifu_intro_name_tag3_iv), 0);
 

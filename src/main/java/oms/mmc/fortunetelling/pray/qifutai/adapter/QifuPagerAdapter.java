@@ -17,7 +17,7 @@ import app.callback8.PageLoadListener;
  * Builds each tab's fragment from its class name and arguments, and tells the fragment that
  * becomes selected to load its page.
  */
-public class QifuPagerAdapter extends androidx.fragment.app.o_2 implements ViewPager.OnPageChangeListener {
+public class QifuPagerAdapter extends androidx.fragment.app.FragmentPagerAdapter implements ViewPager.OnPageChangeListener {
 
     public final ArrayList<TabInfo> tabs;
     public Context context;

@@ -7,7 +7,7 @@ import android.database.sqlite.SQLiteStatement;
 import de.greenrobot.dao.AbstractDao;
 import de.greenrobot.dao.Property;
 
-import daoconfig.DaoConfig2;
+import de.greenrobot.dao.internal.DaoConfig;
 
 /**
  * DAO for table "COMPLETE_WISH".
@@ -50,11 +50,11 @@ public class CompleteWishDao extends AbstractDao<CompleteWish, Long> {
     }
 
 
-    public CompleteWishDao(DaoConfig2 config) {
+    public CompleteWishDao(DaoConfig config) {
         super(config);
     }
 
-    public CompleteWishDao(DaoConfig2 config, DaoSession daoSession) {
+    public CompleteWishDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 

@@ -7,7 +7,7 @@ import android.database.sqlite.SQLiteStatement;
 import de.greenrobot.dao.AbstractDao;
 import de.greenrobot.dao.Property;
 
-import kd.DaoConfig2;
+import de.greenrobot.dao.internal.DaoConfig;
 
 /** 
  * DAO for table "USER_GOD".
@@ -78,14 +78,14 @@ public class UserGodDao extends AbstractDao<UserGod, Long> {
     }
 
 
-    public UserGodDao(DaoConfig2 config) {
+    public UserGodDao(DaoConfig config) {
         super(config);
     }
     
     /**
      * The session-aware constructor is the one a DaoSession uses when it registers this DAO.
      */
-    public UserGodDao(DaoConfig2 config, DaoSession daoSession) {
+    public UserGodDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 

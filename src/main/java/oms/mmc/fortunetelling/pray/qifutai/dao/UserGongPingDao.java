@@ -7,7 +7,7 @@ import android.database.sqlite.SQLiteStatement;
 import de.greenrobot.dao.AbstractDao;
 import de.greenrobot.dao.Property;
 
-import kd.DaoConfig2;
+import de.greenrobot.dao.internal.DaoConfig;
 
 /** 
  * DAO for table "USER_GONG_PING".
@@ -37,11 +37,11 @@ public class UserGongPingDao extends AbstractDao<UserGongPing, Long> {
     }
 
 
-    public UserGongPingDao(DaoConfig2 config) {
+    public UserGongPingDao(DaoConfig config) {
         super(config);
     }
     
-    public UserGongPingDao(DaoConfig2 config, DaoSession daoSession) {
+    public UserGongPingDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 

@@ -6,7 +6,7 @@ import android.widget.TextView
 
 import com.lxj.xpopup.core.CenterPopupView
 
-import popup.Popup
+import com.lxj.xpopup.XPopup
 
 import oms.mmc.fortunetelling.baselibrary.ext.dealClickExt
 import oms.mmc.fortunetelling.baselibrary.ext.dp2pxExt
@@ -51,7 +51,7 @@ class BuddhaByeDialog(context: Context, val godName: String?, val clickCallback:
      * Shown through Popup's builder, which takes this view as the custom content.
      */
     override fun showNow() {
-        Popup.PopupBuilder(context)
+        XPopup.Builder(context)
                 .asCustom(this)
                 .show()
     }

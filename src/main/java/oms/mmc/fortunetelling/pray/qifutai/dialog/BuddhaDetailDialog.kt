@@ -10,9 +10,9 @@ import android.widget.TextView
 
 import com.lxj.xpopup.core.CenterPopupView
 
-import popup.Popup
+import com.lxj.xpopup.XPopup
 
-import imageloader.ImageLoader2
+import oms.mmc.fortunetelling.baselibrary.util.ImageLoader2
 
 import oms.mmc.fortunetelling.baselibrary.ext.dealClickExt
 import oms.mmc.fortunetelling.baselibrary.ext.dp2pxExt
@@ -69,6 +69,6 @@ class BuddhaDetailDialog(context: Context, val god: God?, val qFDay: String?, va
     }
 
     override fun showNow() {
-        Popup.PopupBuilder(context).asCustom(this).show()
+        XPopup.Builder(context).asCustom(this).show()
     }
 }

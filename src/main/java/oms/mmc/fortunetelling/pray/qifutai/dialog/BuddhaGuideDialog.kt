@@ -9,9 +9,9 @@ import androidx.viewpager2.widget.ViewPager2
 
 import com.lxj.xpopup.core.CenterPopupView
 
-import popup.Popup
+import com.lxj.xpopup.XPopup
 
-import imageloader.ImageLoader2
+import oms.mmc.fortunetelling.baselibrary.util.ImageLoader2
 
 import oms.mmc.fortunetelling.baselibrary.ext.dealClickExt
 import oms.mmc.fortunetelling.baselibrary.ext.getColorForResExt
@@ -19,8 +19,8 @@ import oms.mmc.fortunetelling.baselibrary.widget.IndicatorView
 
 import oms.mmc.dramevex.plug.R
 
-import adapter.BaseItemAdapter
-import adapter.BaseViewHolder
+import recycler.base.BaseItemAdapter
+import app.multitype.BaseViewHolder
 
 /**
  * Full-screen guide pager that can only be closed with its close button.
@@ -75,7 +75,7 @@ class BuddhaGuideDialog(context: Context) : CenterPopupView(context) {
      * Back press and outside taps are both disabled, leaving the close button as the only way out.
      */
     override fun showNow() {
-        Popup.PopupBuilder(context)
+        XPopup.Builder(context)
                 .dismissOnBackPressed(false)
                 .dismissOnTouchOutside(false)
                 .asCustom(this).show()

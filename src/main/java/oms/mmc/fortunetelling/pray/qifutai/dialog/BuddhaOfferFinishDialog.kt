@@ -7,7 +7,7 @@ import android.widget.TextView
 import com.talvavan.pay.http.JsonUtils
 import com.lxj.xpopup.core.CenterPopupView
 
-import popup.Popup
+import com.lxj.xpopup.XPopup
 
 import oms.mmc.fortunetelling.baselibrary.ext.dealClickExt
 import oms.mmc.fortunetelling.baselibrary.ext.dp2pxExt
@@ -134,7 +134,7 @@ class BuddhaOfferFinishDialog(
 
     override fun showNow() {
         super.showNow()
-        Popup.PopupBuilder(context)
+        XPopup.Builder(context)
             .dismissOnTouchOutside(true)
             .dismissOnBackPressed(true)
             .asCustom(this)

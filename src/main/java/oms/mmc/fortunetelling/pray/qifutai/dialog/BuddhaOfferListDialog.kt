@@ -5,7 +5,7 @@ import android.widget.Button
 
 import com.lxj.xpopup.core.CenterPopupView
 
-import popup.Popup
+import com.lxj.xpopup.XPopup
 
 import oms.mmc.fortunetelling.baselibrary.ext.dealClickExt
 import oms.mmc.fortunetelling.baselibrary.ext.dp2pxExt
@@ -53,7 +53,7 @@ class BuddhaOfferListDialog(
 
     override fun showNow() {
         super.showNow()
-        Popup.PopupBuilder(context)
+        XPopup.Builder(context)
             .dismissOnTouchOutside(true)
             .dismissOnBackPressed(true)
             .asCustom(this)

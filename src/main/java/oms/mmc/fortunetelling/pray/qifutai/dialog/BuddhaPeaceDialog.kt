@@ -6,7 +6,7 @@ import android.view.ViewGroup
 
 import com.lxj.xpopup.core.CenterPopupView
 
-import popup.Popup
+import com.lxj.xpopup.XPopup
 
 import oms.mmc.fortunetelling.baselibrary.ext.dealClickExt
 import oms.mmc.dramevex.plug.R
@@ -45,7 +45,7 @@ class BuddhaPeaceDialog(
         super.showNow()
         // Touching outside and pressing back are both disabled, so vBtnFinish is the only way out
         // and the callback always runs.
-        Popup.PopupBuilder(context)
+        XPopup.Builder(context)
             .dismissOnTouchOutside(false)
             .dismissOnBackPressed(false)
             .asCustom(this)

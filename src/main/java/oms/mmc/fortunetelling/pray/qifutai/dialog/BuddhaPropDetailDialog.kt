@@ -6,7 +6,7 @@ import android.widget.TextView
 
 import com.lxj.xpopup.core.CenterPopupView
 
-import popup.Popup
+import com.lxj.xpopup.XPopup
 
 import oms.mmc.fortunetelling.baselibrary.ext.dealClickExt
 import oms.mmc.fortunetelling.baselibrary.ext.dp2pxExt
@@ -81,7 +81,7 @@ class BuddhaPropDetailDialog(
      * default dismiss behaviour.
      */
     override fun showNow() {
-        Popup.PopupBuilder(context)
+        XPopup.Builder(context)
             .asCustom(this)
             .show()
 

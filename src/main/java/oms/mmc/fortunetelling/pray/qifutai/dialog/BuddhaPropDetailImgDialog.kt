@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
 import com.lxj.xpopup.core.CenterPopupView
-import popup.Popup
+import com.lxj.xpopup.XPopup
 import oms.mmc.fortunetelling.baselibrary.ext.dealClickExt
 import oms.mmc.fortunetelling.baselibrary.ext.dp2pxExt
 import oms.mmc.fortunetelling.baselibrary.manage.SuperImageManage
@@ -42,7 +42,7 @@ class BuddhaPropDetailImgDialog(
      * Shows this view through the popup builder with its default settings.
      */
     override fun showNow() {
-        Popup.Builder(context)
+        XPopup.Builder(context)
             .asCustom(this)
             .show()
 

@@ -5,8 +5,8 @@ import android.content.Context
 import android.widget.TextView
 import androidx.viewpager2.widget.ViewPager2
 import com.lxj.xpopup.core.CenterPopupView
-import popup.Popup
-import imageloader.ImageLoader2
+import com.lxj.xpopup.XPopup
+import oms.mmc.fortunetelling.baselibrary.util.ImageLoader2
 import oms.mmc.fortunetelling.baselibrary.ext.dealClickExt
 import oms.mmc.fortunetelling.baselibrary.ext.getColorForResExt
 import oms.mmc.fortunetelling.baselibrary.ext.getListItemExt
@@ -14,8 +14,8 @@ import oms.mmc.fortunetelling.baselibrary.ext.getStringForResExt
 import oms.mmc.fortunetelling.baselibrary.ext.dp2pxExt
 import oms.mmc.fortunetelling.baselibrary.widget.IndicatorView
 import oms.mmc.dramevex.plug.R
-import adapter.BaseItemAdapter
-import adapter.BaseViewHolder
+import recycler.base.BaseItemAdapter
+import app.multitype.BaseViewHolder
 
 class BuddhaPropIntroDialog(
     context: Context,
@@ -77,7 +77,7 @@ class BuddhaPropIntroDialog(
 
 
     override fun showNow() {
-        Popup.Builder(context)
+        XPopup.Builder(context)
                 .asCustom(this)
                 .show()
 

@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.lxj.xpopup.core.BottomPopupView
-import popup.Popup
+import com.lxj.xpopup.XPopup
 import oms.mmc.fortunetelling.baselibrary.ext.dealClickExt
 import oms.mmc.fortunetelling.baselibrary.ext.getStringForResExt
 import oms.mmc.fortunetelling.pray.qifutai.adapter.BuddhaPropPayAdapter
@@ -68,7 +68,7 @@ class BuddhaPropPayDialog(
     }
 
     override fun showNow() {
-        Popup.Builder(context)
+        XPopup.Builder(context)
             //点击弹窗的外部，是否触发true dismiss，false不触发
             .dismissOnTouchOutside(false)
             .asCustom(this)

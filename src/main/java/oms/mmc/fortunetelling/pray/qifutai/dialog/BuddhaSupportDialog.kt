@@ -18,7 +18,7 @@ import oms.mmc.fortunetelling.pray.qifutai.dao.BuddhaPropData
 import oms.mmc.fortunetelling.pray.qifutai.dao.BuddhaPropNormalBean
 import oms.mmc.fortunetelling.pray.qifutai.dao.UserGongPing
 import oms.mmc.dramevex.plug.R
-import popup.Popup
+import com.lxj.xpopup.XPopup
 import app.multitype.ItemAdapter
 
 /**
@@ -159,7 +159,7 @@ internal class BuddhaSupportDialog(
      * default show.
      */
     override fun showNow() {
-        Popup.Builder(context)
+        XPopup.Builder(context)
             .hasBlurBg(true)
             .asCustom(this)
             .show()

@@ -3,7 +3,7 @@ package oms.mmc.fortunetelling.pray.qifutai.dialog
 import android.app.Activity
 import android.os.Bundle
 import android.view.View
-import imageloader.ImageLoader2
+import oms.mmc.fortunetelling.baselibrary.util.ImageLoader2
 import oms.mmc.fortunetelling.baselibrary.ext.dealClickExt
 import oms.mmc.fortunetelling.baselibrary.widget.BaseDialog
 import oms.mmc.dramevex.plug.R

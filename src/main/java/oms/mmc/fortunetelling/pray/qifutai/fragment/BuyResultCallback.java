@@ -7,7 +7,7 @@ import com.umeng.analytics.MobclickAgent;
 
 import sdk.module.http.callback.HttpCall;
 import sdk.module.http.callback.HttpCallback;
-import sdk.module.http.callback.error.HttpError;
+import com.velviria.base.http.error.HttpError;
 import sdk.module.login.account.request.UserInfoFetcher;
 import sdk.module.login.account.user.LingjiUser;
 
@@ -18,7 +18,7 @@ import plug.core.base.common.net.ResultConverter;
 import plug.core.base.common.net.model.ResultData;
 import plug.core.reward.task.TaskHelper;
 
-import plug.core.tools.ActivityUtils;
+import oms.mmc.lib_im.activity.ActivityUtils;
 
 public class BuyResultCallback implements HttpCallback<String> {
     /**

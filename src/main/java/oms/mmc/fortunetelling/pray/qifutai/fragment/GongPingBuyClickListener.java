@@ -11,7 +11,7 @@ import sdk.module.login.account.user.LingjiUser;
 import oms.mmc.dramevex.plug.R;
 
 import plug.core.base.common.net.HoroscopeRepository;
-import plug.core.base.pray.altar.helper.NetworkUtils;
+import svga.NetworkUtils;
 
 /**
  * Click handler for the buy button in the detail dialog; one instance per opened item.

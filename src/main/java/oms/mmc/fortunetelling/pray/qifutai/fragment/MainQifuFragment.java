@@ -73,7 +73,7 @@ import p.a.l.e.a.b.OperateDialog;
 import p.a.l.e.a.b.DialogCloseListener;
 import p.a.l.e.a.d.CaiGodHelper;
 import p.a.l.e.a.d.FudeUtils;
-import p.a.l.e.a.d.GodDao;
+import oms.mmc.fortunetelling.pray.qifutai.util.QifutaiDbUtil;
 import p.a.l.e.a.d.GongPingUtils;
 import p.a.l.e.a.d.GuidePointRes;
 import p.a.l.e.a.d.JsonUtils;
@@ -224,7 +224,7 @@ public class MainQifuFragment extends BaseDramevexFragment implements View.OnCli
         bye.setOnClickListener(this);
         bye.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
         goHome.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
-        final God god = GodDao.queryGodById(userGod.getGodid());
+        final God god = QifutaiDbUtil.queryGodById(userGod.getGodid());
 
         ImageHelper.getInstance().displayImage(getActivity(), god.getUrl(), xiang, R.drawable.qifu_qingxian);
         continues.setText(getString(R.string.qifu_qingxian_dialog_text1, userGod.getContinue_days()));
@@ -353,7 +353,7 @@ public class MainQifuFragment extends BaseDramevexFragment implements View.OnCli
         // Gods 7, 23 and 25 are shown together as a set of three. Any other id shows one figure in
         // the middle, and -1 shows the invite-a-god placeholder image.
         final int index = userGod.getGodid();
-        God god = GodDao.queryGodById(userGod.getGodid());
+        God god = QifutaiDbUtil.queryGodById(userGod.getGodid());
         // Taoist gods (faction 2) get their own wallpaper and altar base. A lookup that returns id
         // 0 falls back to the default.
         if (god.getId() != 0 && god.getFaction() == 2) {    //道教
@@ -375,7 +375,7 @@ public class MainQifuFragment extends BaseDramevexFragment implements View.OnCli
                 deityImage1.setImageResource(R.drawable.qifu_qingxian);
             }
             else {
-                god = GodDao.queryGodById(index);
+                god = QifutaiDbUtil.queryGodById(index);
                 ImageHelper.getInstance().displayGodImage(getActivity(), god.getUrl(), deityImage1, GuidePointRes.getGodRid(getActivity(), index), deityProgress1);
             }
             deityImage0.setVisibility(View.GONE);
@@ -386,11 +386,11 @@ public class MainQifuFragment extends BaseDramevexFragment implements View.OnCli
             shenTaiBack.setVisibility(View.GONE);
         }
         else {
-            god = GodDao.queryGodById(23);
+            god = QifutaiDbUtil.queryGodById(23);
             ImageHelper.getInstance().displayGodImage(getActivity(), god.getUrl(), deityImage0, GuidePointRes.getGodRid(getActivity(), 23), deityProgress0);
-            god = GodDao.queryGodById(25);
+            god = QifutaiDbUtil.queryGodById(25);
             ImageHelper.getInstance().displayGodImage(getActivity(), god.getUrl(), deityImage1, GuidePointRes.getGodRid(getActivity(), 25), deityProgress1);
-            god = GodDao.queryGodById(7);
+            god = QifutaiDbUtil.queryGodById(7);
             ImageHelper.getInstance().displayGodImage(getActivity(), god.getUrl(), deityImage2, GuidePointRes.getGodRid(getActivity(), 7), deityProgress2);
             deityImage0.setOnClickListener(this);
             deityImage2.setOnClickListener(this);
@@ -610,10 +610,10 @@ public class MainQifuFragment extends BaseDramevexFragment implements View.OnCli
                                     applyTaocan(taocanId);
                                 }
                                 if (freshAll) {
-                                    userGod = GodDao.queryUserGodByGodId(godId);
+                                    userGod = QifutaiDbUtil.queryUserGodByGodId(godId);
                                 }
                                 refreshPage();
-                                long fude = GodDao.queryUserGodByGodId(godId).getGod_fude();
+                                long fude = QifutaiDbUtil.queryUserGodByGodId(godId).getGod_fude();
                                 mainActivity.setCurrentHeart(userGod.getId(), fude, true);
                                 mainActivity.addHeartAnim(zengfude);
                             }
@@ -623,7 +623,7 @@ public class MainQifuFragment extends BaseDramevexFragment implements View.OnCli
                     break;
                 case 501:
                     if (resultCode == 901) {
-                        UserGod ug = GodDao.queryUserGodById(userGod.getId());
+                        UserGod ug = QifutaiDbUtil.queryUserGodById(userGod.getId());
                         if (ug != null) {
                             initState = ug.getIs_init();
                         }
@@ -705,7 +705,7 @@ public class MainQifuFragment extends BaseDramevexFragment implements View.OnCli
     public final void applyTaocan(final int offerId) {
         try {
             long currentTime = System.currentTimeMillis() / 1000;
-            GongPing gongPing = GodDao.queryGongPingById(offerId);
+            GongPing gongPing = QifutaiDbUtil.queryGongPingById(offerId);
             String s1 = gongPing.getPackages_list();
 
             List<TaoCanGongPing> gongPingLists = JsonUtils.getInstance().jsonToList(TaoCanGongPing.class, s1);
@@ -1001,7 +1001,7 @@ public class MainQifuFragment extends BaseDramevexFragment implements View.OnCli
             }
             // Taoist gods (faction 2) use a different image for ring six. God id 0 is treated as
             // not found.
-            God fomoGod = GodDao.queryGodById(userGod.getGodid());
+            God fomoGod = QifutaiDbUtil.queryGodById(userGod.getGodid());
 
             if (fomoGod.getId() != 0 && fomoGod.getFaction() == 2) {
                 glowMid6.setImageResource(R.drawable.dramevex_qifu_guangquan5_1);
@@ -1070,7 +1070,7 @@ public class MainQifuFragment extends BaseDramevexFragment implements View.OnCli
             glowMid4 = (ImageView) glowFrameMid.findViewById(R.id.qifutai_guangquan4);
             glowMid5 = (ImageView) glowFrameMid.findViewById(R.id.qifutai_guangquan6);
             glowMid6 = (ImageView) glowFrameMid.findViewById(R.id.qifutai_guangquan6);
-            God fomoGod = GodDao.queryGodById(userGod.getGodid());
+            God fomoGod = QifutaiDbUtil.queryGodById(userGod.getGodid());
             if (fomoGod.getId() != 0 && fomoGod.getFaction() == 2) {
                 glowMid6.setImageResource(R.drawable.dramevex_qifu_guangquan5_1);
             }
@@ -1337,7 +1337,7 @@ public class MainQifuFragment extends BaseDramevexFragment implements View.OnCli
             else {
                 // Reloads is_init from the database, because the in-memory copy may be out of date
                 // after the wish screen.
-                UserGod ug = GodDao.queryUserGodById(userGod.getId().longValue());
+                UserGod ug = QifutaiDbUtil.queryUserGodById(userGod.getId().longValue());
                 initState = ug.getIs_init();
                 if (initState == 0) {
                     QifuNavigator.launchMyWishActivity(getActivity(), userGod.getId(), 501);
@@ -1394,7 +1394,7 @@ public class MainQifuFragment extends BaseDramevexFragment implements View.OnCli
     public final Integer[][] buildGiftGrid(int type) {
         Integer[][] gifts = null;
         if (type == 7 || type == 6) {    //单列
-            List<GongPing> gongPings = GodDao.queryGongPingByType(type);
+            List<GongPing> gongPings = QifutaiDbUtil.queryGongPingByType(type);
             List<GongPing> prices = new ArrayList<>();
             List<GongPing> losts = new ArrayList<>();
             for (GongPing gp : gongPings) {
@@ -1424,8 +1424,8 @@ public class MainQifuFragment extends BaseDramevexFragment implements View.OnCli
             // For example, 2 large and 4 small items give 6 + 4 = 10 ids and 4 rows, and the last
             // row holds one id and two nulls.
             if (type == 3) {//多加2个
-                gongPings = GodDao.queryGongPingBySubclassType(type, 1);
-                List<GongPing> gongPings1 = GodDao.queryGongPingBySubclassType(type, 2);
+                gongPings = QifutaiDbUtil.queryGongPingBySubclassType(type, 1);
+                List<GongPing> gongPings1 = QifutaiDbUtil.queryGongPingBySubclassType(type, 2);
                 List<GongPing> temp = new ArrayList<>();
                 List<GongPing> prices = new ArrayList<GongPing>();
                 List<GongPing> losts = new ArrayList<GongPing>();
@@ -1448,7 +1448,7 @@ public class MainQifuFragment extends BaseDramevexFragment implements View.OnCli
                 gongPings.addAll(losts);
             }
             else {
-                gongPings = GodDao.queryGongPingByType(type);
+                gongPings = QifutaiDbUtil.queryGongPingByType(type);
                 List<GongPing> prices = new ArrayList<GongPing>();
                 List<GongPing> losts = new ArrayList<GongPing>();
                 for (GongPing gp : gongPings) {
@@ -1494,7 +1494,7 @@ public class MainQifuFragment extends BaseDramevexFragment implements View.OnCli
 
         FudeUtils.setFuDeValues(val, userGod);
 
-        long fude = GodDao.queryUserGodById(userGod.getId()).getGod_fude();
+        long fude = QifutaiDbUtil.queryUserGodById(userGod.getId()).getGod_fude();
         mainActivity.setCurrentHeart(userGod.getId(), fude, true);
         mainActivity.addHeartAnim(val);
     }
@@ -1593,7 +1593,7 @@ public class MainQifuFragment extends BaseDramevexFragment implements View.OnCli
      */
     public void setFudeValues(int id) {
         int fude = 0;
-        GongPing gp = GodDao.queryGongPingById(id);
+        GongPing gp = QifutaiDbUtil.queryGongPingById(id);
         if (gp != null) {
             if (gp.getType() != 7) {
                 int fuDeOld = gp.getScore();
@@ -1617,7 +1617,7 @@ public class MainQifuFragment extends BaseDramevexFragment implements View.OnCli
             }
         }
         if (fude > 0) {
-            long newfude = GodDao.queryUserGodById(userGod.getId()).getGod_fude();
+            long newfude = QifutaiDbUtil.queryUserGodById(userGod.getId()).getGod_fude();
             mainActivity.setCurrentHeart(
                     userGod.getId(),
                     newfude,
@@ -1633,7 +1633,7 @@ public class MainQifuFragment extends BaseDramevexFragment implements View.OnCli
         // userGod is overwritten with the database row, and the result may be null. The lamp glow
         // and core are hidden when there is no treasure JSON or no lamp image.
         try {
-            UserGod ug = GodDao.queryUserGodByGodId(userGod.getGodid());
+            UserGod ug = QifutaiDbUtil.queryUserGodByGodId(userGod.getGodid());
             userGod = ug;
             if (userGod != null && !TextUtils.isEmpty(userGod.getTreasure())) {
                 String treasureStr = userGod.getTreasure();
@@ -1743,7 +1743,7 @@ public class MainQifuFragment extends BaseDramevexFragment implements View.OnCli
         TextView text = (TextView) dialog.findViewById(R.id.qifu_tip_text);
         Button leftBtn = (Button) dialog.findViewById(R.id.qifu_tip_button1);
         Button rightBtn = (Button) dialog.findViewById(R.id.qifu_tip_button2);
-        String godName = GodDao.queryGodById(userGod.getGodid()).getName();
+        String godName = QifutaiDbUtil.queryGodById(userGod.getGodid()).getName();
         text.setText(getString(R.string.qifu_back_text1, godName));
         leftBtn.setText(R.string.qifu_back_text2);
         rightBtn.setText(R.string.qifu_back_text3);
@@ -1790,8 +1790,8 @@ public class MainQifuFragment extends BaseDramevexFragment implements View.OnCli
                                     return;
                                 }
                                 if (ResultConverter.convertDataStatus(s).isSuccess()) {
-                                    GodDao.deleteUserGod(userGod.getId());
-                                    GodDao.deleteWish((int) userGod.getId().longValue());
+                                    QifutaiDbUtil.deleteUserGod(userGod.getId());
+                                    QifutaiDbUtil.deleteWish((int) userGod.getId().longValue());
                                     List<UserGod> lists = mainActivity.myGods;
                                     int index = 0;
                                     // If no entry matches godId, index ends equal to the list
@@ -1811,9 +1811,9 @@ public class MainQifuFragment extends BaseDramevexFragment implements View.OnCli
                                     // found, the fallback is god 1.
                                     if (godId == last_daxian_index && mainActivity.myGods.size() > 0) {//保存并更换替补大仙
                                         int last = mainActivity.myGods.size() - 1;
-                                        God gx = GodDao.queryGodById(mainActivity.myGods.get(last).getGodid());
+                                        God gx = QifutaiDbUtil.queryGodById(mainActivity.myGods.get(last).getGodid());
                                         if (gx.getId() == 0) {
-                                            gx = GodDao.queryGodById(1);
+                                            gx = QifutaiDbUtil.queryGodById(1);
                                         }
                                         if (gx.getId() != 0) {
                                             SpUtils.put(
@@ -1854,7 +1854,7 @@ public class MainQifuFragment extends BaseDramevexFragment implements View.OnCli
                                                 mainActivity.myGods.get(last).getXiangTime());
                                     }
                                     else if (mainActivity.myGods.size() <= 0) {
-                                        God gx = GodDao.queryGodById(1);
+                                        God gx = QifutaiDbUtil.queryGodById(1);
                                         // 所有神明都送完了，就要把默认id:1的弄上去
                                         if (gx.getId() != 0) {
                                             SpUtils.put(
@@ -2184,7 +2184,7 @@ public class MainQifuFragment extends BaseDramevexFragment implements View.OnCli
             wallpaperView.setImageBitmap(null);
         }
         else {
-            GongPing gp = GodDao.queryGongPingById(userGod.getWallId());
+            GongPing gp = QifutaiDbUtil.queryGongPingById(userGod.getWallId());
             ImageHelper.getInstance().displayImage(getActivity(), gp.getUrl(), wallpaperView, GuidePointRes.getGongPingId(
                     getActivity(),
                     gp.getId()));
@@ -2193,7 +2193,7 @@ public class MainQifuFragment extends BaseDramevexFragment implements View.OnCli
         //花
         if (userGod.getFlowerId() != -1) {
             setGongPingAnimation(0, false);
-            GongPing gp = GodDao.queryGongPingById(userGod.getFlowerId());
+            GongPing gp = QifutaiDbUtil.queryGongPingById(userGod.getFlowerId());
             if (!isAdded()) {
                 return;
             }
@@ -2230,7 +2230,7 @@ public class MainQifuFragment extends BaseDramevexFragment implements View.OnCli
         //水果
         if (userGod.getFriutId() != -1) {
             setGongPingAnimation(1, false);
-            GongPing gp = GodDao.queryGongPingById(userGod.getFriutId());
+            GongPing gp = QifutaiDbUtil.queryGongPingById(userGod.getFriutId());
             ImageLoader2.getInstance().loadUrlImage(getActivity(), gp.getUrl(), plateView, GuidePointRes.getGongPingId(
                     getActivity(),
                     gp.getId()));
@@ -2251,7 +2251,7 @@ public class MainQifuFragment extends BaseDramevexFragment implements View.OnCli
             xiangLuBig.setVisibility(View.GONE);
         }
         if (userGod.getXiangId() != -1) {
-            GongPing gp = GodDao.queryGongPingById(userGod.getXiangId());
+            GongPing gp = QifutaiDbUtil.queryGongPingById(userGod.getXiangId());
             if (xiangSubclassType == 1) {
                 setGongPingAnimation(2, false);
                 ImageHelper.getInstance().displayImage(getActivity(), gp.getUrl(), xiangLu, GuidePointRes.getGongPingId(
@@ -2276,7 +2276,7 @@ public class MainQifuFragment extends BaseDramevexFragment implements View.OnCli
                 return;
             }
             cupView.setBackgroundColor(getActivity().getResources().getColor(R.color.oms_mmc_transparent));
-            GongPing gp = GodDao.queryGongPingById(userGod.getCupId());
+            GongPing gp = QifutaiDbUtil.queryGongPingById(userGod.getCupId());
             ImageHelper.getInstance().displayImage(getActivity(), gp.getUrl(), cupView, R.drawable.dramevex_qifutai_watercup1);
 
         }
@@ -2291,7 +2291,7 @@ public class MainQifuFragment extends BaseDramevexFragment implements View.OnCli
             lazhuImageRight.setImageBitmap(null);
         }
         else {
-            GongPing gp = GodDao.queryGongPingById(userGod.getLazhuId());
+            GongPing gp = QifutaiDbUtil.queryGongPingById(userGod.getLazhuId());
             setGongPingAnimation(6, false);
             ImageHelper.getInstance().displayImage(getActivity(),
                     gp.getUrl(),
@@ -2319,7 +2319,7 @@ public class MainQifuFragment extends BaseDramevexFragment implements View.OnCli
         int taocanId = userGod.getTaocanId();
         int gongpingId = 0;
         if (taocanId > 0) {
-            GongPing gp = GodDao.queryGongPingById(taocanId);
+            GongPing gp = QifutaiDbUtil.queryGongPingById(taocanId);
             if (gp != null) {
                 String packageList = gp.getPackages_list();
                 try {
@@ -2350,7 +2350,7 @@ public class MainQifuFragment extends BaseDramevexFragment implements View.OnCli
                 gongpingId = userGod.getLazhuId();
             }
             if (gongpingId > 0) {
-                GongPing gp = GodDao.queryGongPingById(gongpingId);
+                GongPing gp = QifutaiDbUtil.queryGongPingById(gongpingId);
                 if (gp != null && gp.getSubclassification() != null) {
                     subclassType = gp.getSubclassification();
                     return subclassType;

@@ -35,7 +35,7 @@ import data.model.BaseData;
 import java.util.ArrayList;
 import java.util.List;
 
-import loadmore.LoadMoreHandler;
+import widget.loadmore.LoadMoreHandler;
 import loadmore.LoadMoreLayout;
 
 import oms.mmc.fortunetelling.baselibrary.application.BaseLingJiApplication;

@@ -27,9 +27,9 @@ import oms.mmc.dramevex.plug.R;
 
 import sdk.module.login.account.user.LingjiUser;
 
-import plug.core.base.pray.altar.adapter.GongPingAdapter;
+import zalroren.ui.GongPingAdapter;
 import plug.core.base.pray.altar.adapter.GongPingSpecialAdapter;
-import plug.core.base.pray.altar.helper.GodDao;
+import oms.mmc.fortunetelling.pray.qifutai.util.QifutaiDbUtil;
 
 /**
  * 供坪Fragment
@@ -103,7 +103,7 @@ public class QifuMallFragment extends BaseDramevexFragment implements View.OnCli
         } else if (type == 3) {
             // The special adapter needs the count of subclass-2 items because buildIdGrid puts
             // each of them on its own full row ahead of the rest.
-            int giveOrBegNums = GodDao.queryGongPingBySubclassType2(type, 2).size();
+            int giveOrBegNums = QifutaiDbUtil.queryGongPingBySubclassType2(type, 2).size();
             adapter = new GongPingSpecialAdapter(activity, R.layout.dramevex_qifutai_gongping_listview_item_3,
                     R.layout.dramevex_gongping_listview_item_3_special, type, giveOrBegNums);
         } else if (type == 5) {
@@ -134,7 +134,7 @@ public class QifuMallFragment extends BaseDramevexFragment implements View.OnCli
 
         // gongPing is dereferenced without a null check, so id must exist; an id of 0 from onClick
         // with an unknown view id would fail here.
-        GongPing gongPing = GodDao.queryGongPingById(id);
+        GongPing gongPing = QifutaiDbUtil.queryGongPingById(id);
 
         // One dialog is reused; the content view is reset each time because type-3 subclass-2
         // items use a different layout.
@@ -168,8 +168,8 @@ public class QifuMallFragment extends BaseDramevexFragment implements View.OnCli
     public void addGongPing(int gongPingId) {
         // Queried before the null check so an existing user count is read; if the item is gone
         // nothing is saved.
-        GongPing gongPing = GodDao.queryGongPingById(gongPingId);
-        UserGongPing ugp = GodDao.queryUserGongPingById(gongPingId);
+        GongPing gongPing = QifutaiDbUtil.queryGongPingById(gongPingId);
+        UserGongPing ugp = QifutaiDbUtil.queryUserGongPingById(gongPingId);
         int numbers = 0;
         if (ugp != null) {
             numbers = ugp.getNums();
@@ -182,7 +182,7 @@ public class QifuMallFragment extends BaseDramevexFragment implements View.OnCli
         // Adds one pack of gongPing.getNums() to what the user holds, e.g. 2 held plus a pack of 3
         // saves 5.
         userGongPing.setNums(numbers + gongPing.getNums());
-        GodDao.saveUserGongPing(userGongPing);
+        QifutaiDbUtil.saveUserGongPing(userGongPing);
         adapter.notifyDataSetChanged();
         MobclickAgent.onEvent(getContext(), "V950_qifu_qifutai_gongping_buy_click", gongPing.getName());
     }
@@ -241,7 +241,7 @@ public class QifuMallFragment extends BaseDramevexFragment implements View.OnCli
     public final Integer[][] buildIdGrid(int type) {
 
         if (type == 7) {
-            List<GongPing> datas = GodDao.queryGongPingByType2(type);
+            List<GongPing> datas = QifutaiDbUtil.queryGongPingByType2(type);
 
             // Type 7 is one id per row, e.g. 4 items give a 4x1 grid.
             Integer[][] finalGridData = new Integer[datas.size()][1];
@@ -254,8 +254,8 @@ public class QifuMallFragment extends BaseDramevexFragment implements View.OnCli
         }
         List<GongPing> datas;
         if (type == 3) {
-            List<GongPing> givePing = GodDao.queryGongPingBySubclassType2(type, 2);
-            datas = GodDao.queryGongPingBySubclassType2(type, 1);
+            List<GongPing> givePing = QifutaiDbUtil.queryGongPingBySubclassType2(type, 2);
+            datas = QifutaiDbUtil.queryGongPingBySubclassType2(type, 1);
             List<GongPing> newDatas = new ArrayList<>();
             List<GongPing> backDatas = new ArrayList<>(datas);
             // 第2子类的每个供坪占满一整行
@@ -271,7 +271,7 @@ public class QifuMallFragment extends BaseDramevexFragment implements View.OnCli
             datas.addAll(newDatas);
             datas.addAll(backDatas);
         } else {
-            datas = GodDao.queryGongPingByType2(type);
+            datas = QifutaiDbUtil.queryGongPingByType2(type);
         }
         // Rounds up so a partial last row exists, e.g. 7 items give 3 rows with the last row's
         // columns 1 and 2 left null.

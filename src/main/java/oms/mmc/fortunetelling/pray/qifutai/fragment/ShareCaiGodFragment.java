@@ -30,10 +30,10 @@ import plug.core.base.common.share.ShareHelper;
 import plug.core.base.common.util.SpUtils;
 import plug.core.base.common.util.StringUtils;
 import plug.core.base.common.util.ThreadUtils;
-import plug.core.base.pray.altar.helper.NetworkUtils;
-import plug.core.base.pray.altar.helper.stat.Event;
+import svga.NetworkUtils;
+import com.velviria.core.share.util.Event;
 import plug.core.config.ConfigManager;
-import plug.core.tools.ActivityUtils;
+import oms.mmc.lib_im.activity.ActivityUtils;
 
 public class ShareCaiGodFragment extends BaseMMCFragment implements View.OnClickListener {
     public static final String ONLINE_SHARE = "newyear_redbag_share";

@@ -31,7 +31,7 @@ import account.login.sdk.info.UserInfoFetcher;
 import account.login.sdk.user.LingjiUser;
 
 import app.core.growth.task.TaskReporter;
-import app.core.module.base.log.LogUtils;
+import oms.mmc.util.LogUtils;
 import app.core.module.base.net.HoroscopeRepository;
 import app.core.module.base.net.ResultConverter;
 import app.core.module.base.net.model.ResultData;
@@ -41,11 +41,11 @@ import app.core.module.base.util.StatUtils;
 import app.core.module.base.widget.BuChangDialog;
 import app.core.module.pray.qifu.data.CaiYunLiBaoRequester;
 import app.core.module.pray.qifu.data.FuDeHelper;
-import app.core.module.pray.qifu.data.GodDao;
-import app.core.module.pray.qifu.dialog.IntroDialog;
+import oms.mmc.fortunetelling.pray.qifutai.util.QifutaiDbUtil;
+import com.velviria.callerel.ui.IntroDialog;
 import app.core.module.pray.qifu.view.TaoCanPackageDialog;
 import app.core.stat.MobStatWrapper;
-import app.core.tools.ActivityUtils;
+import oms.mmc.lib_im.activity.ActivityUtils;
 import app.core.tools.ClickAction;
 import app.core.tools.LP;
 
@@ -56,7 +56,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import media.image.ImageLoader2;
+import oms.mmc.fortunetelling.baselibrary.util.ImageLoader2;
 
 import oms.mmc.fortunetelling.baselibrary.application.BaseLingJiApplication;
 import oms.mmc.fortunetelling.baselibrary.bean.TaoCanBean;
@@ -124,7 +124,7 @@ public class TaoCanNewFragment extends BaseDramevexFragment {
         }
         // The argument key must match the one written in newInstance.
         goodId = getArguments().getInt("goodid");
-        userGod = GodDao.queryUserGodByGodId(goodId);
+        userGod = QifutaiDbUtil.queryUserGodByGodId(goodId);
 
         initView(view);
         loadTaoCanList();
@@ -331,7 +331,7 @@ public class TaoCanNewFragment extends BaseDramevexFragment {
      * offer id and count only.
      */
     private void updateGongPingCount(int i, int id) {
-        UserGongPing gongPingNums = GodDao.queryUserGongPingById(id);
+        UserGongPing gongPingNums = QifutaiDbUtil.queryUserGongPingById(id);
         int nums = 0;
         if (gongPingNums != null) {
             nums = gongPingNums.getNums();
@@ -339,7 +339,7 @@ public class TaoCanNewFragment extends BaseDramevexFragment {
         UserGongPing userGongPing = new UserGongPing();
         userGongPing.setOfferid(id);
         userGongPing.setNums(nums + i);
-        GodDao.saveUserGongPing(userGongPing);
+        QifutaiDbUtil.saveUserGongPing(userGongPing);
     }
 
     //使用供品的接口
@@ -369,18 +369,18 @@ public class TaoCanNewFragment extends BaseDramevexFragment {
                     updateDailyStats(getActivity());
 
                     //删除对应的供品
-                    UserGongPing gongPing = GodDao.queryUserGongPingById(bean.getInfo().getId());
+                    UserGongPing gongPing = QifutaiDbUtil.queryUserGongPingById(bean.getInfo().getId());
                     LogUtils.e("日志", "贡品信息：" + new e_2().toJson(gongPing));
                     if (gongPing != null) {
                         // Stock is decremented locally only when a row exists. It is not clamped,
                         // so a count already at 0 goes negative.
                         gongPing.setNums(gongPing.getNums() - 1);//使用成功，库存减一
-                        GodDao.saveUserGongPing(gongPing);
+                        QifutaiDbUtil.saveUserGongPing(gongPing);
                     }
 
                     // The god is saved after both the gift times and the day stats are applied, so
                     // one write persists both.
-                    GodDao.saveUserGod(userGod);
+                    QifutaiDbUtil.saveUserGod(userGod);
                     //固定加上10福德
                     int fude = bean.getInfo().getGrant_fude_num() + 10;
                     FuDeHelper.setFuDeValues(fude, userGod);
@@ -480,7 +480,7 @@ public class TaoCanNewFragment extends BaseDramevexFragment {
                 userGod.setHearts(userGod.getHearts() + FuDeHelper.getHearts(2));
 
                 // 保存大仙信息
-                God god = GodDao.queryGodById(userGod.getGodid());
+                God god = QifutaiDbUtil.queryGodById(userGod.getGodid());
                 if (god != null) {
                     String userId = userInFo.getUserId();
                     SpUtils.put(context, "qifutai_last_daxian_url" + userId, god.getUrl());
@@ -602,7 +602,7 @@ public class TaoCanNewFragment extends BaseDramevexFragment {
                     } else if (gongpintype == 3) {//点击香，香供奉完成：
                         // This lookup must return a row for incense, because getName is called on
                         // it directly.
-                        MobclickAgent.onEvent(getActivity(), "V950_qifu_qifutai_gongping_use_click", "点击香，香供奉完成： " + GodDao.queryGongPingById(offerId).getName());
+                        MobclickAgent.onEvent(getActivity(), "V950_qifu_qifutai_gongping_use_click", "点击香，香供奉完成： " + QifutaiDbUtil.queryGongPingById(offerId).getName());
                         userGod.setXiangId(offerId);
                         userGod.setXiangTime(time);
                     } else if (gongpintype == 5) {//水杯点击,水杯供奉完成
@@ -635,15 +635,15 @@ public class TaoCanNewFragment extends BaseDramevexFragment {
                         updateDailyStats(getActivity());
                     }
                     //供品-1
-                    UserGongPing gongPingNums = GodDao.queryUserGongPingById(offerId);
+                    UserGongPing gongPingNums = QifutaiDbUtil.queryUserGongPingById(offerId);
                     if (gongPingNums != null) {
                         gongPingNums.setNums(gongPingNums.getNums() - 1);
-                        GodDao.saveUserGongPing(gongPingNums);
+                        QifutaiDbUtil.saveUserGongPing(gongPingNums);
                     }
                     Intent intent = new Intent();
                     // The updated god is saved before the result is returned, so the caller reads
                     // the new offering state.
-                    GodDao.saveUserGod(userGod);
+                    QifutaiDbUtil.saveUserGod(userGod);
                     intent.putExtra(QIFUTAI_TAOCAN_GODID, goodId);
                     intent.putExtra(QIFUTAI_TAOCAN_TAOCANID, offerId);
                     // Type 0 tells the receiving screen the result came from a single offering;
@@ -693,7 +693,7 @@ public class TaoCanNewFragment extends BaseDramevexFragment {
     }
 
     private void triggerGongPingTask(int gongpintype, int offerId) {
-        GongPing peoGongPin = GodDao.queryGongPingById(offerId);
+        GongPing peoGongPin = QifutaiDbUtil.queryGongPingById(offerId);
 
         if (peoGongPin != null && peoGongPin.getScore() > 0) {
             if (gongpintype == 3) {

@@ -22,7 +22,7 @@ import java.util.List;
 import app.http.SimpleResponseListener;
 import app.login.MsgHandler;
 import data.model.BaseData;
-import loadmore.LoadMoreHandler;
+import widget.loadmore.LoadMoreHandler;
 import loadmore.LoadMoreTarget;
 import net.sydalor.ApiResult;
 import oms.mmc.fortunetelling.baselibrary.http.HttpResponseParser;
@@ -45,7 +45,7 @@ import org.json.JSONObject;
 
 import refresh.RefreshLayout2;
 
-import listener.RefreshAction;
+import refresh.RefreshAction;
 
 /**
  * Shows a god's fulfilled wishes: cached rows from the local database first, then pages from the

@@ -39,7 +39,7 @@ import oms.mmc.util.LogUtil;
 
 import refresh.RefreshLayout2;
 
-import listener.RefreshAction;
+import refresh.RefreshAction;
 
 /**
  * 消愿中

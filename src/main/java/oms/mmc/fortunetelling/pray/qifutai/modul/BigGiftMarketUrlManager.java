@@ -11,7 +11,7 @@ import com.growingio.android.sdk.instrumentation.Instrumented;
 import oms.mmc.app.WebBrowserActivity;
 import oms.mmc.dramevex.plug.R;
 
-import app.core.urlspan.BaseUrlManager;
+import oms.mmc.tools.BaseUrlManager;
 
 /**
  * 类型为"M"的链接，点击后按 id 从 qifu_biggift_market_url 中取网址打开

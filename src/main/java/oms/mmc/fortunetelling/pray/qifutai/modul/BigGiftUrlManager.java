@@ -6,7 +6,7 @@ import android.text.SpannableStringBuilder;
 
 import java.util.HashMap;
 
-import app.core.urlspan.BaseUrlManager;
+import oms.mmc.tools.BaseUrlManager;
 import app.core.util.StringUtils;
 
 /**

@@ -13,7 +13,7 @@ import com.velviria.callerel.activity.CbgChoiceActivity;
 
 import oms.mmc.dramevex.plug.R;
 
-import app.core.urlspan.BaseUrlManager;
+import oms.mmc.tools.BaseUrlManager;
 
 public class FuZhouUrlManager extends BaseUrlManager {
     /**

@@ -15,7 +15,7 @@ import oms.mmc.dramevex.plug.R;
 
 import app.core.module.base.plugin.PluginService;
 import app.core.module.base.tools.ModuleConstants;
-import app.core.urlspan.BaseUrlManager;
+import oms.mmc.tools.BaseUrlManager;
 import app.core.util.AppDebugFlags;
 
 /**

@@ -495,7 +495,7 @@ object BuddhaDataManage {
 	 * the UI thread. An exception in doThreadBlock ends the task, so doUiThreadBlock never runs.
 	 */
 	fun <T> dealThread(context: Context?, doThreadBlock: () -> T, doUiThreadBlock: (T) -> Unit) {
-		ThreadPoolManager.getInstance().getCachedThreadPool().execute {
+		ThreadPoolManager.getInstance().execute {
 			val res = doThreadBlock.invoke()
 			ThreadPoolManager.runOnUiThread(context) {
 				doUiThreadBlock.invoke(res)

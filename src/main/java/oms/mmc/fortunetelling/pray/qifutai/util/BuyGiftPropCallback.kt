@@ -8,7 +8,7 @@ import com.talvavan.pay.PayResultCallback
 import com.talvavan.pay.model.PayOrderModel
 import com.talvavan.pay.model.PayParams
 import com.talvavan.pay.model.RecordModel
-import network.HttpResponse
+import com.velviria.base.http.HttpResponse
 import oms.mmc.actresult.launcher.StartActivityLauncher
 import oms.mmc.centerservice.manage.pay.LJSuperPayManage
 import oms.mmc.fortunetelling.baselibrary.ext.getStringForResExt

@@ -3,7 +3,7 @@ package oms.mmc.fortunetelling.pray.qifutai.util
 import android.content.Context
 import app.http.callback.StringCallback
 import com.lzy.okgo.utils.HttpErrorUtil
-import network.HttpResponse
+import com.velviria.base.http.HttpResponse
 import oms.mmc.fortunetelling.baselibrary.ext.getStringForResExt
 import oms.mmc.dramevex.plug.R
 import task.task_UseFuBi

@@ -1,7 +1,7 @@
 package oms.mmc.fortunetelling.pray.qifutai.util
 
 import com.lzy.okgo.utils.HttpErrorUtil
-import network.HttpResponse
+import com.velviria.base.http.HttpResponse
 import oms.mmc.fortunetelling.baselibrary.ext.getStringForResExt
 import oms.mmc.fortunetelling.pray.qifutai.dao.God
 import oms.mmc.dramevex.plug.R

@@ -36,7 +36,7 @@ import oms.mmc.fortunetelling.baselibrary.util.ActionConstants
 import oms.mmc.fortunetelling.baselibrary.util.DateUtil
 import oms.mmc.fortunetelling.baselibrary.util.EventTagUtils
 import oms.mmc.fortunetelling.baselibrary.util.MediaPlayerUtil
-import oms.mmc.fortunetelling.baselibrary.util.MmkvStore
+import oms.mmc.util.MmkvStore
 import oms.mmc.fortunetelling.baselibrary.widget.BaseDialog
 import oms.mmc.fortunetelling.pray.qifutai.activity.BuddhaPropShopActivity
 import oms.mmc.fortunetelling.pray.qifutai.activity.BuddhaPropShopDetailActivity
@@ -56,7 +56,7 @@ import oms.mmc.fortunetelling.pray.qifutai.util.BuddhaDataManage
 import oms.mmc.fortunetelling.pray.qifutai.util.QifuNavigator
 import oms.mmc.gongdebang.shenfoheart.ShenFoHeartsActivity
 import oms.mmc.dramevex.plug.R
-import popup.Popup
+import com.lxj.xpopup.XPopup
 import router.facade.RouteNavigator
 
 /**
@@ -494,7 +494,7 @@ class BuddhaVM : BaseSuperXViewModel() {
         val activity = getActivity() ?: return
         // Music defaults to on when the preference has never been saved.
         val isOpenBg = MmkvStore.getBoolData("key_qft_is_open_bg_music", true)
-        Popup.PopupBuilder(activity).asBottomList("", arrayOf(getStringForResExt(R.string.qifu_menu_text1),
+        XPopup.Builder(activity).asBottomList("", arrayOf(getStringForResExt(R.string.qifu_menu_text1),
             getStringForResExt(R.string.qifu_menu_text2),
             getStringForResExt(if (isOpenBg) R.string.lj_plug_qf_bg_music_close else R.string.lj_plug_qf_bg_music_open),
             getStringForResExt(R.string.lj_service_share))

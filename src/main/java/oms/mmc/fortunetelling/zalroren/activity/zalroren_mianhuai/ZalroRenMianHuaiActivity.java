@@ -24,7 +24,7 @@ import oms.mmc.centerservice.manage.SuperOnlineManage;
 import oms.mmc.fortunetelling.baselibrary.http.DrameVexApi;
 import oms.mmc.fortunetelling.baselibrary.manage.SuperIntentManage;
 import oms.mmc.fortunetelling.zalroren.activity.zalroren_gongping.ZalroRenTaoCanActivity;
-import oms.mmc.fortunetelling.zalroren.activity.zalroren_qingsu.ZalroRenQingSuActivity;
+import oms.mmc.fortunetelling.jibai.activity.zalroren_qingsu.ZalroRenQingSuActivity;
 import oms.mmc.dramevex.plug.R;
 import fortune.zalroren.ZalroRenPresenterImpl;
 import zalroren.util.FragmentUtils;

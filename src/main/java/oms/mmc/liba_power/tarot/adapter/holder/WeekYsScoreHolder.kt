@@ -29,7 +29,7 @@ class WeekYsScoreHolder : ViewItemBinder<TaLuoWeekYsAdapterBean>() {
             val adapter = ItemAdapter()
             adapter.register(TaLuoWeekYsScoreAdapterBean::class.java, WeekYsScoreChildHolder())
             recyclerView?.setAdapter(adapter)
-            recyclerView?.setLayoutManager(LinearLayoutManager(holder.getContext(), RecyclerView.VERTICAL, false))
+            recyclerView?.setLayoutManager(LinearLayoutManager(holder.context, RecyclerView.VERTICAL, false))
             adapter.swapData(list)
             adapter.notifyDataSetChanged()
         }

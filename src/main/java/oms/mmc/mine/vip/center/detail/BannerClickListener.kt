@@ -6,7 +6,7 @@ import com.youth.banner.listener.OnBannerListener
 import oms.mmc.centerservice.bean.VipCenterResource
 import oms.mmc.fortunetelling.baselibrary.application.BaseLingJiApplication
 
-import common.lib.base.app.analytics.AnalyticsHelper
+import oms.mmc.centerservice.manage.EventTracker as AnalyticsHelper
 
 /**
  * banner点击监听

@@ -11,7 +11,7 @@ import oms.mmc.fortunetelling.baselibrary.ext.unRegisterBroadcastReceiverExt
 import oms.mmc.dramevex.plug.R
 import plug.core.frame.binding.DataBindingConfig
 import plug.core.lib.base.adapter.OnItemChildClickListener
-import plug.core.lib.base.analytics.AnalyticsHelper
+import oms.mmc.centerservice.manage.EventTracker as AnalyticsHelper
 import plug.core.member.ui.databinding.LjPlugVipFragmentDetailBinding
 import plug.core.vip.center.ui.adapter.WelfareAdapter
 

@@ -29,7 +29,7 @@ import net.http.lib.callback.StringCallback
 import oms.mmc.fast.vm.model.Response
 import net.http.lib.util.ApiErrors
 
-import media.image.ImageLoader2
+import oms.mmc.fortunetelling.baselibrary.util.ImageLoader2
 
 import oms.mmc.centerservice.bean.VipCenterBean
 import oms.mmc.centerservice.bean.VipCenterData
@@ -49,7 +49,7 @@ import common.lib.base.app.config.ApiUrls
 import common.lib.base.app.converter.JsonConverter
 import common.lib.base.app.request.CeSuanAdManager
 import common.lib.base.app.request.HoroscopeRepository
-import common.lib.base.app.analytics.AnalyticsHelper
+import oms.mmc.centerservice.manage.EventTracker as AnalyticsHelper
 import common.lib.base.app.action.PluginActions
 import common.lib.base.app.dialog.ScoreTipsDialog
 

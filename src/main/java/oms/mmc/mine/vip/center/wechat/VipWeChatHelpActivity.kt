@@ -1,10 +1,10 @@
 package oms.mmc.mine.vip.center.wechat
 
-import recycler.base.BaseItemAdapter
+import oms.mmc.fortunetelling.baselibrary.adapter.BaseItemAdapter
 import android.graphics.Color
 import androidx.recyclerview.widget.GridLayoutManager
 import databinding.VipWechatHelpBinding
-import imageloader.ImageLoader2
+import oms.mmc.fortunetelling.baselibrary.util.ImageLoader2
 import oms.mmc.actresult.launcher.ActivityResultRequester
 import oms.mmc.centerservice.bean.WeChatBean
 import oms.mmc.centerservice.manage.SuperShieldManage

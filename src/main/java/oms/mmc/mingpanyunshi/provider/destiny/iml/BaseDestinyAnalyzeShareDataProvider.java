@@ -8,7 +8,7 @@ import com.velviria.alg.lunar.b;
 import java.util.Calendar;
 import java.util.Date;
 
-import oms.mmc.mingpanyunshi.bean.YunShi;
+import oms.mmc.fortunetelling.corelibrary.bean.YunShi;
 import oms.mmc.mingpanyunshi.provider.base.BaseDataProvider;
 import oms.mmc.mingpanyunshi.provider.destiny.inter.IDestinyAnalyzeShareDataProvider;
 

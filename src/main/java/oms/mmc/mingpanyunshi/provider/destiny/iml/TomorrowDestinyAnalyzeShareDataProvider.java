@@ -10,7 +10,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
-import oms.mmc.mingpanyunshi.bean.YunShi;
+import oms.mmc.fortunetelling.corelibrary.bean.YunShi;
 
 /**
  * Share data for the bean's "tomorrow" entries. It mirrors the today provider but uses a different

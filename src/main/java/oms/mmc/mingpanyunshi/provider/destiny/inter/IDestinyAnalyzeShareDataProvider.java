@@ -1,6 +1,6 @@
 package oms.mmc.mingpanyunshi.provider.destiny.inter;
 
-import oms.mmc.mingpanyunshi.bean.YunShi;
+import oms.mmc.fortunetelling.corelibrary.bean.YunShi;
 import oms.mmc.mingpanyunshi.provider.base.IDataProvider;
 
 /**

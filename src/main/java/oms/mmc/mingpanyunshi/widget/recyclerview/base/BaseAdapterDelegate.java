@@ -139,14 +139,14 @@ public abstract class BaseAdapterDelegate extends AbsAdapterDelegate<List<Item>>
 
     }
 
-    public abstract <T extends Item> Class onGetItemClass();
+    protected abstract <T extends Item> Class onGetItemClass();
 
-    public abstract int onLayoutId();
+    protected abstract int onLayoutId();
 
-    public abstract <T extends RecyclerView.ViewHolder> Class<T>
+    protected abstract <T extends RecyclerView.ViewHolder> Class<T>
     onGetViewHolder();
 
-    public abstract void render(Item item, int position,
+    protected abstract void render(Item item, int position,
                                 RecyclerView.ViewHolder holder);
 
 }

@@ -15,7 +15,7 @@ import oms.mmc.dramevex.plug.R;
 
 import lib.app.lingji.base.ui.activity.BaseActivity;
 import lib.app.lingji.base.util.StatUtils;
-import lib.app.lingji.common.fragment.ActivityUtils;
+import oms.mmc.lib_im.activity.ActivityUtils;
 import lib.app.stat.MobStatWrapper;
 
 /**

@@ -43,9 +43,9 @@ import core.app.base.common.ui.activity.BaseActivity;
 import core.app.base.common.util.NameUtils;
 import core.app.base.module.pray.adapter.LuckPrizeAdapter;
 import core.app.stat.MobStatWrapper;
-import core.app.util.ActivityUtils;
+import oms.mmc.lib_im.activity.ActivityUtils;
 import core.app.util.OnSingleClickListener;
-import core.app.util.RandomUtils;
+import oms.mmc.util.RandomUtils;
 
 public class YearRedPacketActivity extends BaseActivity {
     private RecyclerView recyclerView;

@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import oms.mmc.fortunetelling.baselibrary.core.info.AppInfo;
-import oms.mmc.fortunetelling.jibai.util.ActivityUtils;
+import oms.mmc.lib_im.activity.ActivityUtils;
 import oms.mmc.fortunetelling.pray.qifutai.util.QifuDataSource;
 import oms.mmc.dramevex.plug.R;
 

@@ -20,13 +20,13 @@ import android.widget.Toast;
 import java.util.List;
 
 import oms.mmc.fortunetelling.baselibrary.util.StringUtils;
-import oms.mmc.fortunetelling.baselibrary.util.image.ImageLoader;
+import image.ImageLoader;
 import oms.mmc.fortunetelling.baselibrary.ui.fragment.BaseDramevexFragment;
 import oms.mmc.fortunetelling.baselibrary.widget.LoadingDialog;
 import oms.mmc.fortunetelling.jibai.util.CheckUtils;
 import oms.mmc.fortunetelling.pray.qifutai.activity.qifutaocaodetail.TaoCanDetailContract.TaoCanDetailPresenter;
 import oms.mmc.fortunetelling.pray.qifutai.activity.qifutaocaodetail.TaoCanDetailContract.TaoCanDetailView;
-import oms.mmc.fortunetelling.pray.qifutai.adapter.GongPingAdapter;
+import zalroren.ui.GongPingAdapter;
 import oms.mmc.fortunetelling.pray.qifutai.adapter.TaoCanNumberAdapter;
 import oms.mmc.fortunetelling.pray.qifutai.util.ImageOptionsUtils;
 import oms.mmc.fortunetelling.pray.qifutai.util.JsonUtils;

@@ -1,0 +1,58 @@
+package oms.mmc.fortunetelling.baselibrary.adapter
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import app.multitype.BaseViewHolder
+
+/**
+ * A one-type list adapter: the subclass names the row layout and fills a row from its item;
+ * upData replaces the items, and a row tap goes to the click listener with its position.
+ */
+abstract class BaseItemAdapter<T>(val mContext: Context? = null) : RecyclerView.Adapter<BaseViewHolder>() {
+
+    val list = mutableListOf<T>()
+
+    private var itemClickListener: ((View, Int) -> Unit)? = null
+
+    abstract fun getItemLayoutId(viewType: Int): Int
+
+    abstract fun convertData(holder: BaseViewHolder?, entity: T, position: Int)
+
+    /** Replaces the items (null ones are skipped); [timeNot] refreshes the list at once. */
+    @Suppress("UNCHECKED_CAST")
+    fun upData(beans: List<*>?, timeNot: Boolean = true) {
+        list.clear()
+        beans?.forEach {
+            if (it != null) {
+                list.add(it as T)
+            }
+        }
+        if (timeNot) {
+            notifyDataSetChanged()
+        }
+    }
+
+    fun setAdapterItemOnClickListener(listener: ((View, Int) -> Unit)?) {
+        itemClickListener = listener
+    }
+
+    override fun getItemCount(): Int = list.size
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
+        val view = LayoutInflater.from(mContext ?: parent.context).inflate(getItemLayoutId(viewType), parent, false)
+        return BaseViewHolder(view)
+    }
+
+    override fun onBindViewHolder(holder: BaseViewHolder, position: Int) {
+        convertData(holder, list[position], position)
+        holder.itemView.setOnClickListener { v ->
+            val pos = holder.bindingAdapterPosition
+            if (pos != RecyclerView.NO_POSITION) {
+                itemClickListener?.invoke(v, pos)
+            }
+        }
+    }
+}

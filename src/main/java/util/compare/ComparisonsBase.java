@@ -1,0 +1,7 @@
+package util.compare;
+
+/**
+ * Base of {@link ComparisonsKt}.
+ */
+public class ComparisonsBase {
+}

@@ -1,0 +1,58 @@
+// Stand-in for Android-PickerView (not served): shows the caller's layout in a dialog; no wheels are drawn.
+package com.bigkoo.pickerview.view;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+
+import com.bigkoo.pickerview.listener.CustomListener;
+
+public class BasePickerView {
+    protected final Context context;
+    protected View contentView;
+    private Dialog dialog;
+    private boolean outSideCancelable;
+    private boolean keyBackCancelable = true;
+    private boolean showing;
+
+    protected BasePickerView(Context context, int layoutRes, CustomListener customListener, boolean outSideCancelable) {
+        this.context = context;
+        this.outSideCancelable = outSideCancelable;
+        if (layoutRes != 0) {
+            contentView = LayoutInflater.from(context).inflate(layoutRes, null);
+            if (customListener != null) {
+                customListener.customLayout(contentView);
+            }
+        }
+    }
+
+    public void setKeyBackCancelable(boolean cancelable) {
+        keyBackCancelable = cancelable;
+    }
+
+    public void show() {
+        if (dialog == null) {
+            dialog = new Dialog(context);
+            if (contentView != null) {
+                dialog.setContentView(contentView);
+            }
+            dialog.setCanceledOnTouchOutside(outSideCancelable);
+            dialog.setCancelable(keyBackCancelable);
+            dialog.setOnDismissListener(d -> showing = false);
+        }
+        dialog.show();
+        showing = true;
+    }
+
+    public boolean isShowing() {
+        return showing;
+    }
+
+    public void dismiss() {
+        if (dialog != null) {
+            dialog.dismiss();
+        }
+        showing = false;
+    }
+}
