@@ -42,7 +42,7 @@ abstract class BaseActivity : BaseSuperActivity(), LoadingView, AndroidExtension
     open fun getLayoutView(): View? = null
     abstract fun getLayoutId(): Int
 
-    abstract val presenters: List<Any>?
+    abstract fun getPresenters(): List<Any>?
 
     var mSavedInstanceState: Bundle? = null
 
@@ -65,7 +65,7 @@ abstract class BaseActivity : BaseSuperActivity(), LoadingView, AndroidExtension
         this.mSavedInstanceState = savedInstanceState
         // Presenters bind before initView so the init hooks can use them; entries that are not
         // SuperSuperPresenter are skipped.
-        presenters?.onEach { if (it is SuperSuperPresenter<*>) (it as SuperSuperPresenter<LoadingView>).onBindActivity(this, this) }
+        getPresenters()?.onEach { if (it is SuperSuperPresenter<*>) (it as SuperSuperPresenter<LoadingView>).onBindActivity(this, this) }
         initView()
         initListener()
         initData()
@@ -77,7 +77,7 @@ abstract class BaseActivity : BaseSuperActivity(), LoadingView, AndroidExtension
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        presenters?.onEach { (it as? SuperSuperPresenter<*>)?.onActivityResult(requestCode, resultCode, data) }
+        getPresenters()?.onEach { (it as? SuperSuperPresenter<*>)?.onActivityResult(requestCode, resultCode, data) }
     }
 
     private var loadingDialog: LoadingDialog? = null
