@@ -11,7 +11,7 @@ import com.velviria.belnetor.R;
 
 import app.activity.BaseActivityLayout;
 import app.activity.BaseLayoutApi;
-import app.hash.DensityUtils;
+import oms.mmc.util.DateUtils;
 
 import base.ui.EventReporter;
 
@@ -35,7 +35,7 @@ public class BarActivity extends EventReporter implements BaseLayoutApi {
         // ClassCastException here.
         LinearLayout.LayoutParams layoutParams = (android.widget.LinearLayout.LayoutParams) button.getLayoutParams();
         // 5 dp converted to pixels, so on a 3x density screen the margin is 15 px.
-        layoutParams.leftMargin = DensityUtils.dip2px(getApplicationContext(), 5);
+        layoutParams.leftMargin = DateUtils.dip2px(getApplicationContext(), 5);
         button.setLayoutParams(layoutParams);
         button.setOnClickListener(new View.OnClickListener() {
             @Override
