@@ -130,6 +130,23 @@ public class XPopup {
             return this;
         }
 
+        public BasePopupView asImageViewer(android.widget.ImageView srcView, Object url, com.lxj.xpopup.interfaces.XPopupImageLoader imageLoader) {
+            return asCustom(new com.lxj.xpopup.core.ImageViewerPopupView(context, url, imageLoader));
+        }
+
+        public com.lxj.xpopup.impl.BottomListPopupView asBottomList(CharSequence title, String[] data,
+                com.lxj.xpopup.interfaces.OnSelectListener selectListener) {
+            return asBottomList(title, data, null, -1, selectListener);
+        }
+
+        public com.lxj.xpopup.impl.BottomListPopupView asBottomList(CharSequence title, String[] data, int[] iconIds,
+                int checkedPosition, com.lxj.xpopup.interfaces.OnSelectListener selectListener) {
+            com.lxj.xpopup.impl.BottomListPopupView popupView =
+                    new com.lxj.xpopup.impl.BottomListPopupView(context, title, data, checkedPosition, selectListener);
+            popupView.popupInfo = popupInfo;
+            return popupView;
+        }
+
         public BasePopupView asCustom(BasePopupView popupView) {
             popupView.popupInfo = popupInfo;
             return popupView;

@@ -5,7 +5,7 @@ import android.content.Context;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.http.HttpResponse;
+import com.velviria.base.http.HttpResponse;
 import app.http.ResponseListener;
 import app.login.MsgHandler;
 import net.sydalor.ApiResult;

@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
-import base.BaseActivity;
+import base.ui.BaseActivity;
 import oms.mmc.app.fragment.BaseFragment;
 import oms.mmc.fortunetelling.baselibrary.R;
 

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import bindingadapter.TextViewAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import oms.mmc.fortunetelling.baselibrary.ext.SuperChangeExtKt;
 import oms.mmc.fortunetelling.independent.elrevan.bean.ZwPPALLFenXiX;
 import dramevex.plug.variables.ViewIds;
@@ -124,8 +124,8 @@ public class FenXiTextItemBinding extends ZwLifeAnalyseCenterChildBinding {
         // This uses the same mask as the read block, so the views only receive values that were
         // computed in this pass.
         if ((dirtyFlags & 0x3L) != 0) {
-            TextViewAdapter.setText(this.titleView, itemGetTitle);
-            TextViewAdapter.setText(this.contentView, fenxi);
+            TextViewBindingAdapter.setText(this.titleView, itemGetTitle);
+            TextViewBindingAdapter.setText(this.contentView, fenxi);
         }
     }
 }

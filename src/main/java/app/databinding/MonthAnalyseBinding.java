@@ -303,10 +303,10 @@ public class MonthAnalyseBinding extends ZwMonthAnalyseBinding  implements  Clic
         }
         if ((dirtyFlags & 0x34L) != 0) {
 
-            app.databinding.TextViewBindingAdapter.setText(this.textView19, MTopBeanUserBirthdaySolarTextX);
-            app.databinding.TextViewBindingAdapter.setText(this.textView20, MTopBeanLunarMonth2SolarTextX);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView19, MTopBeanUserBirthdaySolarTextX);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView20, MTopBeanLunarMonth2SolarTextX);
             oms.mmc.centerservice.util.CommonBindingExt.setImageRes(this.vIvSex, CommonBindingExtGetSexImgMTopBean);
-            app.databinding.TextViewBindingAdapter.setText(this.vTvName, MTopBeanUserInfosX);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.vTvName, MTopBeanUserInfosX);
         }
     }
     // callback impls

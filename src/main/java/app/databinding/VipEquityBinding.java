@@ -191,10 +191,10 @@ public class VipEquityBinding extends VipCenterDetailNormalBinding {
             oms.mmc.centerservice.util.CommonBindingExt.visible(this.divider, androidxDatabindingViewDataBindingSafeUnboxVipCenterDetailNormalBinderVipCenterDetailItemTitleDes);
             oms.mmc.centerservice.util.CommonBindingExt.visible(this.titleStartSpace, androidxDatabindingViewDataBindingSafeUnboxVipCenterDetailNormalBinderVipCenterDetailItemTitleDes);
             oms.mmc.centerservice.util.CommonBindingExt.visibleForTextEmpty(this.vTvEndTitle, vipCenterDetailNormalBinderVipCenterDetailItemEndTitle);
-            app.databinding.TextViewBindingAdapter.setText(this.vTvEndTitle, vipCenterDetailNormalBinderVipCenterDetailItemEndTitle);
-            app.databinding.TextViewBindingAdapter.setText(this.vTvTitle, vipCenterDetailNormalBinderVipCenterDetailItemTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.vTvEndTitle, vipCenterDetailNormalBinderVipCenterDetailItemEndTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.vTvTitle, vipCenterDetailNormalBinderVipCenterDetailItemTitle);
             oms.mmc.centerservice.util.CommonBindingExt.visibleForTextEmpty(this.vTvTitleDes, vipCenterDetailNormalBinderVipCenterDetailItemTitleDes);
-            app.databinding.TextViewBindingAdapter.setText(this.vTvTitleDes, vipCenterDetailNormalBinderVipCenterDetailItemTitleDes);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.vTvTitleDes, vipCenterDetailNormalBinderVipCenterDetailItemTitleDes);
         }
         if ((dirtyFlags & 0x4L) != 0) {
 

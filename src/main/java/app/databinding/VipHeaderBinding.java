@@ -115,8 +115,8 @@ public class VipHeaderBinding extends VipDetailInfoBinding {
         if ((dirtyFlags & 0x3L) != 0) {
 
             // sub_title goes into the content view and title into the title view.
-            app.databinding.TextViewBindingAdapter.setText(this.vTvContent, beanSub_title);
-            app.databinding.TextViewBindingAdapter.setText(this.vTvTitle, beanTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.vTvContent, beanSub_title);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.vTvTitle, beanTitle);
         }
     }
     // dirty flag

@@ -15,7 +15,7 @@ import oms.mmc.liba_power.R;
  * Binds the AI main screen: a RecyclerView fed from vm.itemListData and a load view driven by
  * vm.pullState, with reload clicks routed to vm.loadData().
  */
-public class AiMainActivityBinding2 extends AiMainActivityBinding implements callback.OnClickListener.Listener {
+public class AiMainActivityBinding2 extends AiMainActivityBinding implements listener2.ClickCallback.Listener {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds;
@@ -53,7 +53,7 @@ public class AiMainActivityBinding2 extends AiMainActivityBinding implements cal
         this.vBaseLoadView.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback = new callback.OnClickListener(this, 1);
+        mCallback = new listener2.ClickCallback(this, 1);
         // invalidate all to set bindings
         invalidateAll();
     }
@@ -77,7 +77,7 @@ public class AiMainActivityBinding2 extends AiMainActivityBinding implements cal
         // vm.itemListData.getValue()
         java.util.List vmItemListGet = null;
         // vm.pullState.getValue()
-        state.PullState vmPullStateGet = null;
+        loading.PullState vmPullStateGet = null;
 
         // 0x2f is every bit except 0x10, since only the decoration does not need vm data. Each
         // LiveData is read only when its own bit, vm (0x4) or the full-refresh bit (0x20) is set.
@@ -118,7 +118,7 @@ public class AiMainActivityBinding2 extends AiMainActivityBinding implements cal
 
                 if (vmPullState != null) {
                     // read vm.pullState.getValue()
-                    vmPullStateGet = (state.PullState) vmPullState.getValue();
+                    vmPullStateGet = (loading.PullState) vmPullState.getValue();
                 }
             }
         }
@@ -202,7 +202,7 @@ public class AiMainActivityBinding2 extends AiMainActivityBinding implements cal
             case 0 :
                 return onChangeVmItemList((androidx.lifecycle.MutableLiveData<java.util.List<java.lang.Object>>) object, fieldId);
             case 1 :
-                return onChangeVmPullState((androidx.lifecycle.MutableLiveData<state.PullState>) object, fieldId);
+                return onChangeVmPullState((androidx.lifecycle.MutableLiveData<loading.PullState>) object, fieldId);
         }
         return false;
     }
@@ -217,7 +217,7 @@ public class AiMainActivityBinding2 extends AiMainActivityBinding implements cal
         }
         return false;
     }
-    private boolean onChangeVmPullState(androidx.lifecycle.MutableLiveData<state.PullState> VmPullState, int fieldId) {
+    private boolean onChangeVmPullState(androidx.lifecycle.MutableLiveData<loading.PullState> VmPullState, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;

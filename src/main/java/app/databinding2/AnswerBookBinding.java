@@ -66,12 +66,12 @@ public abstract class AnswerBookBinding extends ViewDataBinding {
     @Deprecated
     public static AnswerBookBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // With a null parent and no attach, inflation uses no parent layout parameters.
-        return ViewDataBinding.<AnswerBookBinding>inflate(inflater, R.layout.lj_tool_fragment_answer_book, null, false, component);
+        return ViewDataBinding.<AnswerBookBinding>inflateInternal(inflater, R.layout.lj_tool_fragment_answer_book, null, false, component);
     }
     @NonNull
     @Deprecated
     public static AnswerBookBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<AnswerBookBinding>inflate(inflater, R.layout.lj_tool_fragment_answer_book, root, attachToRoot, component);
+        return ViewDataBinding.<AnswerBookBinding>inflateInternal(inflater, R.layout.lj_tool_fragment_answer_book, root, attachToRoot, component);
     }
     public static AnswerBookBinding bind(@NonNull View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());

@@ -37,7 +37,7 @@ import oms.mmc.liba_power.R;
 import oms.mmc.liba_power.ask.adapter.AiQuestionAdapter;
 import oms.mmc.liba_power.ask.vm.AskMainVM;
 import oms.mmc.liba_power.bean.AskMainBean;
-import resources.DrawableResources;
+import androidx.appcompat.content.res.AppCompatResources;
 
 public class AskMainBinding2 extends AskMainBinding implements PositionClickListener.ClickCallback {
 
@@ -487,7 +487,7 @@ public class AskMainBinding2 extends AskMainBinding implements PositionClickList
                         context = this.mboundView11.getContext();
                         sexIcon = R.drawable.lj_sex_woman;
                     }
-                    recordSexDrawable = DrawableResources.getDrawable(context, sexIcon);
+                    recordSexDrawable = AppCompatResources.getDrawable(context, sexIcon);
                 } else {
                     recordText = null;
                     recordSexDrawable = null;

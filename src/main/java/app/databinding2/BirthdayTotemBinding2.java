@@ -115,7 +115,7 @@ public class BirthdayTotemBinding2 extends TotemDetailTitleBinding {
     }
 
     @Override
-    public void setLabelData(@Nullable List<Object> labelData) {
+    public void setLabelData(@Nullable List labelData) {
         this.labelData = labelData;
         synchronized (this) {
             dirtyFlags |= 0x2L;

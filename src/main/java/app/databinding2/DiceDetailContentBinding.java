@@ -61,12 +61,12 @@ public abstract class DiceDetailContentBinding extends ViewDataBinding {
     @NonNull
     @Deprecated
     public static DiceDetailContentBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return ViewDataBinding.<DiceDetailContentBinding>inflate(inflater, R.layout.lj_tool_binder_dice_detail_content, null, false, component);
+        return ViewDataBinding.<DiceDetailContentBinding>inflateInternal(inflater, R.layout.lj_tool_binder_dice_detail_content, null, false, component);
     }
     @NonNull
     @Deprecated
     public static DiceDetailContentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<DiceDetailContentBinding>inflate(inflater, R.layout.lj_tool_binder_dice_detail_content, root, attachToRoot, component);
+        return ViewDataBinding.<DiceDetailContentBinding>inflateInternal(inflater, R.layout.lj_tool_binder_dice_detail_content, root, attachToRoot, component);
     }
     public static DiceDetailContentBinding bind(@NonNull View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());

@@ -85,12 +85,12 @@ public abstract class DreamMainBinding extends ViewDataBinding {
             boolean attachToRoot, @Nullable Object component) {
         // All inflate and bind paths use the lj_dream_activity_main layout, so the view fields
         // above must match its ids and types.
-        return ViewDataBinding.inflate(inflater, R.layout.lj_dream_activity_main, root, attachToRoot, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.lj_dream_activity_main, root, attachToRoot, component);
     }
 
     @Deprecated
     public static DreamMainBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return ViewDataBinding.inflate(inflater, R.layout.lj_dream_activity_main, null, false, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.lj_dream_activity_main, null, false, component);
     }
 
     @Deprecated

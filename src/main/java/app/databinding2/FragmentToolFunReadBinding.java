@@ -27,7 +27,7 @@ import oms.mmc.liba_power.R;
 import oms.mmc.liba_power.tool.vm.ToolFunReadVM;
 import refresh.LoadMoreAction;
 import refresh.RefreshAction;
-import refreshlayout.RefreshLayout2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * Fragment binding for the fun-read tool list; also implements the click, load-more and refresh
@@ -244,7 +244,7 @@ public class FragmentToolFunReadBinding extends ToolFunReadBinding implements Po
     }
 
     @Override
-    public final void _internalCallbackOnLoadMore(int sourceId, RefreshLayout2 callbackArg_1) {
+    public final void _internalCallbackOnLoadMore(int sourceId, RefreshLayout callbackArg_1) {
         ToolFunReadVM vM = this.vm;
         if (vM != null) {
             // Load more passes false, true, so the call is not a refresh.
@@ -253,7 +253,7 @@ public class FragmentToolFunReadBinding extends ToolFunReadBinding implements Po
     }
 
     @Override
-    public final void _internalCallbackOnRefresh(int sourceId, RefreshLayout2 callbackArg_1) {
+    public final void _internalCallbackOnRefresh(int sourceId, RefreshLayout callbackArg_1) {
         ToolFunReadVM vM = this.vm;
         if (vM != null) {
             // Pull to refresh passes true, true.

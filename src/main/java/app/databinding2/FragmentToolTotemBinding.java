@@ -117,7 +117,7 @@ public abstract class FragmentToolTotemBinding extends ViewDataBinding {
   @Deprecated
   public static FragmentToolTotemBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot, Object component) {
-    return ViewDataBinding.inflate(inflater, R.layout.lj_tool_fragment_totem, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.lj_tool_fragment_totem, root, attachToRoot, component);
   }
 
   /**
@@ -131,7 +131,7 @@ public abstract class FragmentToolTotemBinding extends ViewDataBinding {
   @Deprecated
   public static FragmentToolTotemBinding inflate(LayoutInflater inflater,
       Object component) {
-    return ViewDataBinding.inflate(inflater, R.layout.lj_tool_fragment_totem, null, false, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.lj_tool_fragment_totem, null, false, component);
   }
 
   /**
@@ -144,6 +144,6 @@ public abstract class FragmentToolTotemBinding extends ViewDataBinding {
 
   @Deprecated
   public static FragmentToolTotemBinding bind(View view, Object component) {
-    return ViewDataBinding.bind(component, view, R.layout.lj_tool_fragment_totem);
+    return (FragmentToolTotemBinding) ViewDataBinding.bind(component, view, R.layout.lj_tool_fragment_totem);
   }
 }

@@ -19,7 +19,7 @@ import java.util.List;
 
 import androidx.databinding.adapters.ImageViewBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import compat.ContextDrawables;
+import androidx.appcompat.content.res.AppCompatResources;
 import app.multitype.ItemAdapter;
 import oms.mmc.centerservice.util.CommonBindingExt;
 import oms.mmc.fortunetelling.baselibrary.ext.RecyclerViewExtKt;
@@ -269,7 +269,7 @@ public class ListenNatureBinding extends ToolListenFragmentBinding {
 
 
                 // pause icon while playing, play icon otherwise
-                playViewAndroidDrawableServiceIconPauseJavaLangObjectNullplayViewAndroidDrawableServiceIconPlay = vmIsPlayValueJavaLangObjectNull ? ContextDrawables.getDrawable(playView.getContext(), R.drawable.service_icon_pause) : ContextDrawables.getDrawable(playView.getContext(), R.drawable.service_icon_play);
+                playViewAndroidDrawableServiceIconPauseJavaLangObjectNullplayViewAndroidDrawableServiceIconPlay = vmIsPlayValueJavaLangObjectNull ? AppCompatResources.getDrawable(playView.getContext(), R.drawable.service_icon_pause) : AppCompatResources.getDrawable(playView.getContext(), R.drawable.service_icon_play);
         }
       }
       // 0x34 is bean data, vm or full refresh; name and picture stay null until the bean arrives.

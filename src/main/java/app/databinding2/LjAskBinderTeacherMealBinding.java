@@ -67,7 +67,7 @@ public abstract class LjAskBinderTeacherMealBinding extends ViewDataBinding {
 
 	@Deprecated
 	public static LjAskBinderTeacherMealBinding bind (View v, Object bindingComponent) {
-		return ViewDataBinding.bind(bindingComponent, v, R.layout.lj_ask_binder_teacher_meal);
+		return (LjAskBinderTeacherMealBinding) ViewDataBinding.bind(bindingComponent, v, R.layout.lj_ask_binder_teacher_meal);
 	}
 
 	@Deprecated

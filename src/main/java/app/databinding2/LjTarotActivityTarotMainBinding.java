@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.MutableLiveData;
 
-import resources.ContextDrawables;
+import androidx.appcompat.content.res.AppCompatResources;
 
 import com.talvavan.pay.model.RecordModel;
 
@@ -410,7 +410,7 @@ public class LjTarotActivityTarotMainBinding extends TarotMainBinding2 {
 
 
                 // read vm.mUserRecord.value.isMale ? @drawable/lj_sex_man : @drawable/lj_sex_woman
-                androidxDatabindingViewDataBindingSafeUnboxVmUserRecordValueIsMaleAndroidDrawableLjSexManAndroidDrawableLjSexWoman = ContextDrawables.getDrawable(vIvUserSex.getContext(), androidxDatabindingViewDataBindingSafeUnboxVmUserRecordValueIsMale ? R.drawable.lj_sex_man : R.drawable.lj_sex_woman);
+                androidxDatabindingViewDataBindingSafeUnboxVmUserRecordValueIsMaleAndroidDrawableLjSexManAndroidDrawableLjSexWoman = AppCompatResources.getDrawable(vIvUserSex.getContext(), androidxDatabindingViewDataBindingSafeUnboxVmUserRecordValueIsMale ? R.drawable.lj_sex_man : R.drawable.lj_sex_woman);
         }
     }
     // batch finished

@@ -75,12 +75,12 @@ public abstract class LoveTestContentBinding extends ViewDataBinding {
     @Deprecated
     public static LoveTestContentBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // Inflates without a parent, so root layout parameters from the XML are not applied.
-        return ViewDataBinding.<LoveTestContentBinding>inflate(inflater, R.layout.lj_tool_binder_love_test_content, null, false, component);
+        return ViewDataBinding.<LoveTestContentBinding>inflateInternal(inflater, R.layout.lj_tool_binder_love_test_content, null, false, component);
     }
     @NonNull
     @Deprecated
     public static LoveTestContentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<LoveTestContentBinding>inflate(inflater, R.layout.lj_tool_binder_love_test_content, root, attachToRoot, component);
+        return ViewDataBinding.<LoveTestContentBinding>inflateInternal(inflater, R.layout.lj_tool_binder_love_test_content, root, attachToRoot, component);
     }
     public static LoveTestContentBinding bind(@NonNull View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());

@@ -145,12 +145,12 @@ public abstract class MatchXzBinding extends ViewDataBinding {
     @Deprecated
     public static MatchXzBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // The parentless inflate leaves attaching to the caller.
-        return ViewDataBinding.<MatchXzBinding>inflate(inflater, R.layout.lj_tool_fragment_match_xz, null, false, component);
+        return ViewDataBinding.<MatchXzBinding>inflateInternal(inflater, R.layout.lj_tool_fragment_match_xz, null, false, component);
     }
     @NonNull
     @Deprecated
     public static MatchXzBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<MatchXzBinding>inflate(inflater, R.layout.lj_tool_fragment_match_xz, root, attachToRoot, component);
+        return ViewDataBinding.<MatchXzBinding>inflateInternal(inflater, R.layout.lj_tool_fragment_match_xz, root, attachToRoot, component);
     }
     public static MatchXzBinding bind(@NonNull View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());

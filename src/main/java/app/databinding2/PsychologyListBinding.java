@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.multitype.ItemAdapter;
-import ui.callbacks.PositionClickListener.ClickCallback;
+import listener2.ClickCallback;
 import oms.mmc.centerservice.ext.DataBindingExt;
 import oms.mmc.liba_power.R;
 import loading.PullState;

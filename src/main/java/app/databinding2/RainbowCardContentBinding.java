@@ -62,12 +62,12 @@ public abstract class RainbowCardContentBinding extends ViewDataBinding {
     @Deprecated
     public static RainbowCardContentBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // Inflates with no parent and no attach, so the caller adds the view to its own container.
-        return ViewDataBinding.<RainbowCardContentBinding>inflate(inflater, R.layout.lj_tool_binder_rainbow_card_content, null, false, component);
+        return ViewDataBinding.<RainbowCardContentBinding>inflateInternal(inflater, R.layout.lj_tool_binder_rainbow_card_content, null, false, component);
     }
     @NonNull
     @Deprecated
     public static RainbowCardContentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<RainbowCardContentBinding>inflate(inflater, R.layout.lj_tool_binder_rainbow_card_content, root, attachToRoot, component);
+        return ViewDataBinding.<RainbowCardContentBinding>inflateInternal(inflater, R.layout.lj_tool_binder_rainbow_card_content, root, attachToRoot, component);
     }
     public static RainbowCardContentBinding bind(@NonNull View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
-import ui.callbacks.PositionClickListener.ClickCallback;
+import listener2.ClickCallback;
 import app.multitype.ItemAdapter;
 import loading.PullState;
 import oms.mmc.centerservice.bean.IMChatReportBean;

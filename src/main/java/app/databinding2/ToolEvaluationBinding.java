@@ -122,7 +122,7 @@ public class ToolEvaluationBinding extends ToolBinderEvaluation1Binding  {
     }
 
     @Override
-    public void setScore2List(@Nullable java.util.List<oms.mmc.liba_power.bean.PsychologyResultScore> Score2List) {
+    public void setScore2List(@Nullable java.util.List Score2List) {
         this.mScore2List = Score2List;
         synchronized(this) {
             // Bit 0x1 is score2List; it triggers the score recycler's visibility and adapter
@@ -165,7 +165,7 @@ public class ToolEvaluationBinding extends ToolBinderEvaluation1Binding  {
         super.requestRebind();
     }
     @Override
-    public void setList(@Nullable java.util.List<java.lang.Object> list) {
+    public void setList(@Nullable java.util.List list) {
         this.mList = list;
         synchronized(this) {
             mDirtyFlags |= 0x10L;

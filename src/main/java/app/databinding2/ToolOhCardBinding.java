@@ -12,7 +12,7 @@ import oms.mmc.liba_power.R;
  * Binding for the card-drawing tool screen. Each LiveData the layout reads sets its own bit in
  * mDirtyFlags, and executeBindings refreshes only the views whose bits are set.
  */
-public class ToolOhCardBinding extends ToolFragmentOhCardBinding implements callback.OnClickListener.Listener {
+public class ToolOhCardBinding extends ToolFragmentOhCardBinding implements listener2.ClickCallback.Listener {
 
     /**
      * No included sub-layouts, so there is no include table to pass to mapBindings.
@@ -113,7 +113,7 @@ public class ToolOhCardBinding extends ToolFragmentOhCardBinding implements call
         // Tags the root with this binding so a later bind on the same root can find this instance.
         setRootTag(root);
         // listeners
-        mOnClickListener = new callback.OnClickListener(this, 1);
+        mOnClickListener = new listener2.ClickCallback(this, 1);
         // Marks everything dirty so the first executeBindings applies the static view setup as
         // well as all data.
         invalidateAll();
@@ -202,7 +202,7 @@ public class ToolOhCardBinding extends ToolFragmentOhCardBinding implements call
             case 2 :
                 return onChangeLiveImChatReportBean((androidx.lifecycle.MutableLiveData<oms.mmc.centerservice.bean.IMChatReportBean>) object, fieldId);
             case 3 :
-                return onChangePullState((androidx.lifecycle.MutableLiveData<state.PullState>) object, fieldId);
+                return onChangePullState((androidx.lifecycle.MutableLiveData<loading.PullState>) object, fieldId);
             case 4 :
                 return onChangeLiveStep((androidx.lifecycle.MutableLiveData<java.lang.Integer>) object, fieldId);
         }
@@ -238,7 +238,7 @@ public class ToolOhCardBinding extends ToolFragmentOhCardBinding implements call
         }
         return false;
     }
-    private boolean onChangePullState(androidx.lifecycle.MutableLiveData<state.PullState> PullState, int fieldId) {
+    private boolean onChangePullState(androidx.lifecycle.MutableLiveData<loading.PullState> PullState, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -273,7 +273,7 @@ public class ToolOhCardBinding extends ToolFragmentOhCardBinding implements call
         LiveData liveImChatReportBean = null;
         String liveCheckCardTitle = null;
         oms.mmc.centerservice.bean.IMChatReportBean liveImChatReportBeanGetValue = null;
-        state.PullState pullStateGetValue = null;
+        loading.PullState pullStateGetValue = null;
         LiveData liveItemList = null;
         LiveData pullState = null;
         boolean liveStepEqual0 = false;
@@ -373,7 +373,7 @@ public class ToolOhCardBinding extends ToolFragmentOhCardBinding implements call
 
                 if (pullState != null) {
                     // read vm.pullState.getValue()
-                    pullStateGetValue = (state.PullState) pullState.getValue();
+                    pullStateGetValue = (loading.PullState) pullState.getValue();
                 }
             }
             if ((dirtyFlags & 0xb0L) != 0) {

@@ -61,13 +61,13 @@ public abstract class XzPPLoveActivityBinding extends ViewDataBinding {
                                                   ViewGroup root, boolean attachToRoot, Object component) {
         // Passing null for root with attachToRoot set to false in the overload below gives a
         // detached view, so the caller must attach it.
-        return (XzPPLoveActivityBinding) ViewDataBinding.inflate(inflater, R.layout.lj_xzpp_activity_love, root, attachToRoot, component);
+        return (XzPPLoveActivityBinding) ViewDataBinding.inflateInternal(inflater, R.layout.lj_xzpp_activity_love, root, attachToRoot, component);
     }
 
     @Deprecated
     public static XzPPLoveActivityBinding inflate(LayoutInflater inflater,
                                                   Object component) {
-        return (XzPPLoveActivityBinding) ViewDataBinding.inflate(inflater, R.layout.lj_xzpp_activity_love, null, false, component);
+        return (XzPPLoveActivityBinding) ViewDataBinding.inflateInternal(inflater, R.layout.lj_xzpp_activity_love, null, false, component);
     }
 
     /**

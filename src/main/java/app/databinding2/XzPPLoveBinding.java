@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.List;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import callback.OnClickListener;
+import listener2.ClickCallback;
 import oms.mmc.centerservice.util.CommonBindingExt;
 import oms.mmc.fortunetelling.baselibrary.ext.RecyclerViewExtKt;
 import oms.mmc.liba_power.ExtraKeys;
@@ -39,7 +39,7 @@ import oms.mmc.liba_power.xzpp.model.XzPPLoveModel;
  * Binds the love-reading screen to an XzPPLoveModel and two adapters; it also receives the
  * pay-click callback.
  */
-public class XzPPLoveBinding extends XzPPLoveActivityBinding implements OnClickListener.ClickCallback {
+public class XzPPLoveBinding extends XzPPLoveActivityBinding implements ClickCallback.Listener {
 
     @Nullable
     public static final IncludedLayouts sIncludes = null;
@@ -132,7 +132,7 @@ public class XzPPLoveBinding extends XzPPLoveActivityBinding implements OnClickL
         this.tvTitle.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback1 = new OnClickListener(this, 1);
+        mCallback1 = new ClickCallback(this, 1);
         // Sets only bit 0x20, which every group mask includes, so the first pass binds every view,
         // including the click listener.
         invalidateAll();

@@ -20,8 +20,8 @@ import java.util.List;
 import adapter.XzPPAdapter;
 import androidx.databinding.adapters.ImageViewBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import callback.OnClickListener;
-import compat.ContextDrawables;
+import listener2.ClickCallback;
+import androidx.appcompat.content.res.AppCompatResources;
 import oms.mmc.centerservice.manage.LJUserManage;
 import oms.mmc.centerservice.util.CommonBindingExt;
 import oms.mmc.centerservice.widget.BaseLoadView;
@@ -41,7 +41,7 @@ import oms.mmc.liba_power.xzpp.model.XzPPMainModel;
  * This binding implements the click listener so that each wrapped OnClickListener can call back
  * through _internalCallbackOnClick with its own source id.
  */
-public class XzPPMainBinding extends XzPPMainActivityBinding implements OnClickListener.Listener {
+public class XzPPMainBinding extends XzPPMainActivityBinding implements ClickCallback.Listener {
 
     public static final ViewDataBinding.IncludedLayouts INCLUDES = null;
 
@@ -246,11 +246,11 @@ public class XzPPMainBinding extends XzPPMainActivityBinding implements OnClickL
         setRootTag(root);
         // Each listener's source id picks its case in _internalCallbackOnClick. Ids 1 to 5 must
         // stay unique and must match the switch there.
-        this.onClickLiuYue = new OnClickListener(this, 2);
-        this.onClickXingPan = new OnClickListener(this, 3);
-        this.onClickHePan = new OnClickListener(this, 4);
-        this.onClickDetail = new OnClickListener(this, 5);
-        this.onClickOverview = new OnClickListener(this, 1);
+        this.onClickLiuYue = new ClickCallback(this, 2);
+        this.onClickXingPan = new ClickCallback(this, 3);
+        this.onClickHePan = new ClickCallback(this, 4);
+        this.onClickDetail = new ClickCallback(this, 5);
+        this.onClickOverview = new ClickCallback(this, 1);
         // This schedules the first full bind. It replaces the initial -1 with only the setup bit,
         // 0x40, which is enough on its own to pass every mask in executeBindings.
         invalidateAll();
@@ -561,7 +561,7 @@ public class XzPPMainBinding extends XzPPMainActivityBinding implements OnClickL
                 exampleRecord = LJUserManage.INSTANCE.isExampleRecord(vmUserRecordId);
                 // A missing record leaves vmUserRecordMale false, so the woman icon is shown by
                 // default.
-                vmUserRecordGetMaleDrawable = ContextDrawables.getDrawable(vIvUserSex.getContext(), vmUserRecordMale ? R.drawable.lj_sex_man : R.drawable.lj_sex_woman);
+                vmUserRecordGetMaleDrawable = AppCompatResources.getDrawable(vIvUserSex.getContext(), vmUserRecordMale ? R.drawable.lj_sex_man : R.drawable.lj_sex_woman);
             }
         }
         // Setup runs only while 0x40 is set, which is at construction or on invalidateAll.

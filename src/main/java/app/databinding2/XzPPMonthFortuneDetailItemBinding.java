@@ -67,13 +67,13 @@ public abstract class XzPPMonthFortuneDetailItemBinding extends ViewDataBinding 
     @Deprecated
     public static XzPPMonthFortuneDetailItemBinding inflate(LayoutInflater inflater,
                                                             ViewGroup root, boolean attachToRoot, Object component) {
-        return (XzPPMonthFortuneDetailItemBinding) ViewDataBinding.inflate(inflater, R.layout.lj_xzpp_adapter_month_fortune_detail, root, attachToRoot, component);
+        return (XzPPMonthFortuneDetailItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.lj_xzpp_adapter_month_fortune_detail, root, attachToRoot, component);
     }
 
     @Deprecated
     public static XzPPMonthFortuneDetailItemBinding inflate(LayoutInflater inflater,
                                                             Object component) {
-        return (XzPPMonthFortuneDetailItemBinding) ViewDataBinding.inflate(inflater, R.layout.lj_xzpp_adapter_month_fortune_detail, null, false, component);
+        return (XzPPMonthFortuneDetailItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.lj_xzpp_adapter_month_fortune_detail, null, false, component);
     }
 
     public abstract void setAdapter(XzPPMonthFortuneDetailTimeAdapter adapter);

@@ -77,11 +77,11 @@ public class LuckyOrderItemBinding extends TeacherItemOrdersLuckyBinding {
       // Bit 0x2 marks a full rebind, and setData uses bit 0x1; i tests both through the mask 0x3.
       mDirtyFlags = 0x2L;
     }
-    y();
+    requestRebind();
   }
 
   @Override
-  public boolean u(int mLocalFieldId, Object object, int localFieldId) {
+  protected boolean onFieldChange(int mLocalFieldId, Object object, int localFieldId) {
     switch(mLocalFieldId) {
       case 0 :
       return false;
@@ -90,7 +90,7 @@ public class LuckyOrderItemBinding extends TeacherItemOrdersLuckyBinding {
   }
 
   @Override
-  public void i() {
+  protected void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       dirtyFlags = mDirtyFlags;
@@ -162,7 +162,7 @@ public class LuckyOrderItemBinding extends TeacherItemOrdersLuckyBinding {
       mDirtyFlags |= 0x1L;
     }
     notifyPropertyChanged(oms.mmc.lib_im.ViewKeys.data);
-    super.y();
+    super.requestRebind();
   }
 
   public LuckyOrderItemBinding(DataBindingComponent bindingComponent,

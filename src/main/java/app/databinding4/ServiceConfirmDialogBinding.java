@@ -65,11 +65,11 @@ public class ServiceConfirmDialogBinding extends TeacherDialogSmsEditBinding {
       // Bit 0x1 is the only dirty bit this binding uses; it triggers the ripple setup.
       mDirtyFlags = 0x1L;
     }
-    y();
+    requestRebind();
   }
 
   @Override
-  public boolean u(int mLocalFieldId, Object object, int localFieldId) {
+  protected boolean onFieldChange(int mLocalFieldId, Object object, int localFieldId) {
     switch(mLocalFieldId) {
       case 0 :
       return false;
@@ -78,7 +78,7 @@ public class ServiceConfirmDialogBinding extends TeacherDialogSmsEditBinding {
   }
 
   @Override
-  public void i() {
+  protected void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       // Flags are copied and cleared under the lock so that a change arriving mid-bind queues

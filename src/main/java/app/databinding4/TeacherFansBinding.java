@@ -81,11 +81,11 @@ public class TeacherFansBinding extends ImTeacherFansBinding implements ItemClic
       // vm and 0x8 adapter.
       mDirtyFlags = 0x10L;
     }
-    y();
+    requestRebind();
   }
 
   @Override
-  public boolean u(int mLocalFieldId, Object object, int localFieldId) {
+  protected boolean onFieldChange(int mLocalFieldId, Object object, int localFieldId) {
     switch(mLocalFieldId) {
       case 0 :
       // Local field 0 watches liveItemList and field 1 watches pullState, matching the
@@ -118,7 +118,7 @@ public class TeacherFansBinding extends ImTeacherFansBinding implements ItemClic
  }
 
   @Override
-  public void i() {
+  protected void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       dirtyFlags = mDirtyFlags;
@@ -228,7 +228,7 @@ public class TeacherFansBinding extends ImTeacherFansBinding implements ItemClic
       mDirtyFlags |= 0x4L;
     }
     notifyPropertyChanged(oms.mmc.lib_im.ViewKeys.vm);
-    super.y();
+    super.requestRebind();
   }
 
   @Override
@@ -238,7 +238,7 @@ public class TeacherFansBinding extends ImTeacherFansBinding implements ItemClic
       mDirtyFlags |= 0x8L;
     }
     notifyPropertyChanged(oms.mmc.lib_im.ViewKeys.adapter);
-    super.y();
+    super.requestRebind();
   }
 
   @Override

@@ -79,11 +79,11 @@ public class UserGraphicsRecordItemBinding extends TeacherItemUserGraphicsBindin
       // Bit 0x2 forces a full rebind; setData sets 0x1, and both fall inside the 0x3 mask.
       mDirtyFlags = 0x2L;
     }
-    y();
+    requestRebind();
   }
 
   @Override
-  public boolean u(int mLocalFieldId, Object object, int localFieldId) {
+  protected boolean onFieldChange(int mLocalFieldId, Object object, int localFieldId) {
     switch(mLocalFieldId) {
       case 0 :
       return false;
@@ -92,7 +92,7 @@ public class UserGraphicsRecordItemBinding extends TeacherItemUserGraphicsBindin
   }
 
   @Override
-  public void i() {
+  protected void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       dirtyFlags = mDirtyFlags;
@@ -177,7 +177,7 @@ public class UserGraphicsRecordItemBinding extends TeacherItemUserGraphicsBindin
       mDirtyFlags |= 0x1L;
     }
     notifyPropertyChanged(oms.mmc.lib_im.ViewKeys.data);
-    super.y();
+    super.requestRebind();
   }
 
   public UserGraphicsRecordItemBinding(DataBindingComponent bindingComponent,

@@ -18,7 +18,7 @@ import app.databinding3.BindingIds;
 import oms.mmc.centerservice.util.CommonBindingExt;
 import oms.mmc.fortunetelling.baselibrary.ext.RecyclerViewExtKt;
 import oms.mmc.fortunetelling.corelibrary.R;
-import refresh.handler.BaseItemAdapter;
+import oms.mmc.fortunetelling.baselibrary.adapter.BaseItemAdapter;
 
 /**
  * Binds the adapter and list variables to recyclerView, and styles changeView and the grid spacing

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
-import app.adapter.BaseItemAdapter;
+import oms.mmc.fortunetelling.baselibrary.adapter.BaseItemAdapter;
 import app.databinding3.BindingIds;
 import binding.HomeTitleBinding;
 

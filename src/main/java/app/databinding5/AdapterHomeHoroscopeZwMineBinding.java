@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapter.BaseItemAdapter;
+import oms.mmc.fortunetelling.baselibrary.adapter.BaseItemAdapter;
 import binding.HomeTitleBinding;
 import app.databinding3.BindingIds;
 import oms.mmc.fortunetelling.baselibrary.ext.RecyclerViewExtKt;

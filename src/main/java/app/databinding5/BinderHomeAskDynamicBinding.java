@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
-import app.adapter.BaseItemAdapter;
+import oms.mmc.fortunetelling.baselibrary.adapter.BaseItemAdapter;
 import app.databinding3.BindingIds;
 import binding.HomeTitleBinding;
 import oms.mmc.centerservice.util.CommonBindingExt;

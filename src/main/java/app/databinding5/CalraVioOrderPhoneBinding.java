@@ -22,15 +22,15 @@ import app.listener4.RefreshListener;
 import app.multitype.ItemAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import compat.ContextDrawables;
-import loadstate.PullState;
+import loading.PullState;
 import oms.mmc.centerservice.ext.DataBindingExt;
 import oms.mmc.centerservice.widget.BaseLoadView;
 import oms.mmc.fortunetelling.baselibrary.widget.BaseTopView;
 import oms.mmc.fortunetelling.corelibrary.R;
 import oms.mmc.fortunetelling.corelibrary.bean.CalraVioOrderData;
 import oms.mmc.fortunetelling.corelibrary.vm.CalraVioOrderPhoneVm;
-import refreshaction.LoadMoreAction;
-import refreshaction.RefreshAction;
+import refresh.LoadMoreAction;
+import refresh.RefreshAction;
 import refreshlayout.RefreshLayout2;
 
 /**

@@ -7,7 +7,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
-import app.layouts.HomeTitleLayoutBinding;
 
 import oms.mmc.fortunetelling.corelibrary.R;
 
@@ -75,7 +74,7 @@ public class ConstellationFortuneBinding extends HomeConstellationBinding {
         , (oms.mmc.lib_im.widget.RatingBar) bindings[13]
         , (androidx.appcompat.widget.AppCompatTextView) bindings[12]
         , (androidx.appcompat.widget.AppCompatTextView) bindings[18]
-        , bindings[1] != null ? HomeTitleLayoutBinding.bind((android.view.View) bindings[1]) : null
+        , bindings[1] != null ? binding.HomeTitleBinding.bind((android.view.View) bindings[1]) : null
         , (androidx.appcompat.widget.AppCompatTextView) bindings[2]
         );
     this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];

@@ -18,7 +18,7 @@ import app.bindingadapter.ImageBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.databinding3.BindingIds;
 import app.listener4.PositionClickListener;
-import app.loadstate.PullState;
+import loading.PullState;
 import app.multitype.ItemAdapter;
 
 import com.talvavan.pay.model.RecordModel;

@@ -16,7 +16,7 @@ public class EvaluateBindingImpl extends HomeHoroscopeNiceCommentBinding  {
     public static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
-        sViewsWithIds = new SparseIntArrarequestRebind();
+        sViewsWithIds = new SparseIntArray();
         // The slots must stay below the count of 4 passed to mapBindings and must match the
         // constructor casts.
         sViewsWithIds.put(R.id.top_img_view, 1);

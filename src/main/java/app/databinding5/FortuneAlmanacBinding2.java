@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import java.util.List;
 
 import binding.HomeTitleBinding;
-import items.BaseItemAdapter;
+import oms.mmc.fortunetelling.baselibrary.adapter.BaseItemAdapter;
 import oms.mmc.fortunetelling.corelibrary.R;
 
 /**

@@ -22,7 +22,7 @@ public class FragmentHomeNewRecommendBindingImpl extends HomeMessageFragmentBind
     public static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
-        sViewsWithIds = new SparseIntArrarequestRebind();
+        sViewsWithIds = new SparseIntArray();
         // The values are slots in the bindings array that mapBindings fills, so they must stay
         // below the count of 5 passed there and must match the casts in the constructor.
         sViewsWithIds.put(R.id.top_img_view, 2);

@@ -17,7 +17,7 @@ import com.youth.banner.Banner;
 
 import java.util.List;
 
-import app.adapter.BaseItemAdapter;
+import oms.mmc.fortunetelling.baselibrary.adapter.BaseItemAdapter;
 import oms.mmc.fortunetelling.corelibrary.R;
 
 /**

@@ -22,7 +22,7 @@ public class HomeBannerBinding extends RecommendQuestionBinding  {
     public static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
-        sViewsWithIds = new SparseIntArrarequestRebind();
+        sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.home_title_layout, 1);
         sViewsWithIds.put(R.id.record_view, 2);
         sViewsWithIds.put(R.id.banner_view, 3);

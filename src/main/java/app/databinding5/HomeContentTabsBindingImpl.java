@@ -17,7 +17,7 @@ public class HomeContentTabsBindingImpl extends HomeFortuneDayLuckyBinding  {
     public static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
-        sViewsWithIds = new SparseIntArrarequestRebind();
+        sViewsWithIds = new SparseIntArray();
         // Slot 1 is an included title layout, which the constructor wraps with its own binding.
         sViewsWithIds.put(R.id.home_title_layout, 1);
         sViewsWithIds.put(R.id.content1_layout, 2);

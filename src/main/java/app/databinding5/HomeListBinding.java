@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
-import adapter.BaseItemAdapter;
+import oms.mmc.fortunetelling.baselibrary.adapter.BaseItemAdapter;
 import app.databinding3.BindingIds;
 import binding.HomeTitleBinding;
 import oms.mmc.fortunetelling.baselibrary.ext.RecyclerViewExtKt;
@@ -28,7 +28,7 @@ public class HomeListBinding extends FortuneAlmanacBinding2 {
     public final RecyclerView recyclerView;
 
     static {
-        sViewsWithIds = new SparseIntArrarequestRebind();
+        sViewsWithIds = new SparseIntArray();
         // Slot 2 holds the included title layout. It is bound as its own HomeTitleBinding, or
         // passed as null when that view is absent.
         sViewsWithIds.put(R.id.home_title_layout, 2);

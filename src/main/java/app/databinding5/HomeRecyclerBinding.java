@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
-import adapter.BaseItemAdapter;
+import oms.mmc.fortunetelling.baselibrary.adapter.BaseItemAdapter;
 import app.databinding3.BindingIds;
 import binding.HomeTitleBinding;
 import oms.mmc.fortunetelling.baselibrary.ext.RecyclerViewExtKt;

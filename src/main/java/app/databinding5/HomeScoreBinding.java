@@ -24,7 +24,7 @@ public class HomeScoreBinding extends HoroscopeFortuneBinding {
     public final LinearLayoutCompat container;
 
     static {
-        sViewsWithIds = new SparseIntArrarequestRebind();
+        sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.home_title_layout, 1);
         sViewsWithIds.put(R.id.vProgressCircleAndNumberView, 2);
         sViewsWithIds.put(R.id.vTvScore, 3);

@@ -7,7 +7,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
-import app.layouts.HomeTitleLayoutBinding;
 
 import oms.mmc.fortunetelling.corelibrary.R;
 
@@ -46,7 +45,7 @@ public class HomeTitleBinding extends FortuneAlmanacBinding {
     // Local field count 0: nothing is observed. The included layout is bound only when its view
     // exists, otherwise null is passed.
     super(bindingComponent, root, 0
-        , bindings[1] != null ? HomeTitleLayoutBinding.bind((android.view.View) bindings[1]) : null
+        , bindings[1] != null ? binding.HomeTitleBinding.bind((android.view.View) bindings[1]) : null
         , (android.widget.ImageView) bindings[2]
         , (android.widget.TextView) bindings[4]
         , (android.widget.TextView) bindings[5]

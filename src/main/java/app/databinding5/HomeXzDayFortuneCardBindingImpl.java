@@ -24,7 +24,7 @@ public class HomeXzDayFortuneCardBindingImpl extends HomeDateNewbieBinding  {
     public static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
-        sViewsWithIds = new SparseIntArrarequestRebind();
+        sViewsWithIds = new SparseIntArray();
         // The slots run from 8 to 19 and must be below the 20 given to mapBindings. Slots 1 to 7
         // carry bound views found through tags.
         sViewsWithIds.put(R.id.tvDate, 8);

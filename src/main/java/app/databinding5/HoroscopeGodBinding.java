@@ -22,7 +22,7 @@ public class HoroscopeGodBinding extends HoroscopeQifutaiBinding  {
     public static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
-        sViewsWithIds = new SparseIntArrarequestRebind();
+        sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.home_title_layout, 1);
         sViewsWithIds.put(R.id.god_layout, 2);
         sViewsWithIds.put(R.id.god_img_view, 3);

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 
 import java.util.List;
 
-import adapter.BaseItemAdapter;
+import oms.mmc.fortunetelling.baselibrary.adapter.BaseItemAdapter;
 import binding.HomeTitleBinding;
 import oms.mmc.fortunetelling.corelibrary.R;
 

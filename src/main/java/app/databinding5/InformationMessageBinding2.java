@@ -25,10 +25,10 @@ import oms.mmc.fortunetelling.baselibrary.widget.BaseTopView;
 import oms.mmc.fortunetelling.corelibrary.R;
 import oms.mmc.fortunetelling.corelibrary.vm.InformationMessageVM;
 import oms.mmc.lib_im.bean.SystemMessage;
-import refreshaction.LoadMoreAction;
-import refreshaction.RefreshAction;
+import refresh.LoadMoreAction;
+import refresh.RefreshAction;
 import refreshapi.RefreshLayout2;
-import state.PullState;
+import loading.PullState;
 import app.databinding3.BindingIds;
 
 @SuppressWarnings("unchecked")

@@ -16,7 +16,7 @@ import androidx.lifecycle.MutableLiveData;
 import app.databinding3.BindingIds;
 import app.listener4.PositionClickListener;
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import callback.TwoArgCallback;
+import functions.TwoArgCallback;
 import oms.mmc.centerservice.ext.DataBindingExt;
 import oms.mmc.centerservice.util.CommonBindingExt;
 import oms.mmc.fortunetelling.baselibrary.ext.SuperContextExtKt;
@@ -84,7 +84,7 @@ public class LoginBinding extends LoginCodeBinding implements PositionClickListe
     public long mDirtyFlags = -1L;
 
     static {
-        sViewsWithIds = new SparseIntArrarequestRebind();
+        sViewsWithIds = new SparseIntArray();
         // The values 10 to 13 are slots in the bindings array for views that have an id but no
         // binding expression. They must match the indexes the constructor reads.
         sViewsWithIds.put(R.id.tvAccount, 10);

@@ -26,8 +26,7 @@ import oms.mmc.lib_im.bean.PickerTypeData;
 
 import app.databinding3.BindingIds;
 import app.listener4.PositionClickListener;
-import callback.TwoArgCallback;
-
+import functions.TwoArgCallback;
 /**
  * Binds the password-login screen to NewLoginVM. It observes five LiveData fields two ways for
  * account and password, and routes eight click sources through PositionClickListener ids.

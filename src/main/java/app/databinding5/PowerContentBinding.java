@@ -23,7 +23,7 @@ public class PowerContentBinding extends FortuneDayPowerBinding  {
     public static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
-        sViewsWithIds = new SparseIntArrarequestRebind();
+        sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.home_title_layout, 1);
         sViewsWithIds.put(R.id.content1_view, 2);
         sViewsWithIds.put(R.id.power1_text_view, 3);

@@ -16,7 +16,7 @@ import com.youth.banner.Banner;
 
 import java.util.List;
 
-import adapter.BaseItemAdapter;
+import oms.mmc.fortunetelling.baselibrary.adapter.BaseItemAdapter;
 import app.databinding3.BindingIds;
 import oms.mmc.fortunetelling.baselibrary.ext.RecyclerViewExtKt;
 import oms.mmc.fortunetelling.corelibrary.R;

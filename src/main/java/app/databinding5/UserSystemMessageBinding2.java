@@ -26,7 +26,7 @@ import oms.mmc.fortunetelling.corelibrary.vm.UserSystemMessageVM;
 import pull.PullLayout;
 import refresh.LoadMoreAction;
 import refresh.RefreshAction;
-import state.PullState;
+import loading.PullState;
 import app.databinding3.BindingIds;
 
 /**

@@ -2,8 +2,7 @@ package app.listener4;
 
 import app.refresh.RefreshLayout2;
 
-import app.refresh.callback.LoadMoreAction;
-
+import refresh.LoadMoreAction;
 /**
  * Forwards load-more events with the position fixed at construction, letting one callback tell
  * apart several refresh layouts.

@@ -2,8 +2,7 @@ package app.listener4;
 
 import app.refresh.RefreshLayout2;
 
-import app.refresh.callback.RefreshAction;
-
+import refresh.RefreshAction;
 /**
  * Forwards refresh events tagged with a position fixed at construction, so one callback can serve
  * several layouts.

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import java.util.List;
 
-import holder.RecyclerViewHolder;
+import oms.mmc.fortunetelling.baselibrary.adapter.RecyclerViewHolder;
 import oms.mmc.fortunetelling.baselibrary.adapter.BaseRecyclerAdapter;
 import oms.mmc.fortunetelling.baselibrary.util.ImageLoader2;
 import oms.mmc.fortunetelling.pray.qifutai.dao.UserGod;
@@ -48,7 +48,7 @@ public class LiFoRankAdapter extends BaseRecyclerAdapter<LiFoRank, RecyclerViewH
     }
 
     @Override
-    public boolean b() {
+    public boolean isOptionEnabled() {
         return false;
     }
 

@@ -1,6 +1,6 @@
 package ui.callbacks;
 
-import refresh.RefreshLayout2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import refresh.LoadMoreAction;
 
@@ -19,11 +19,11 @@ public final class PositionLoadMoreListener implements LoadMoreAction {
   }
 
   @Override
-  public void onLoadMore(RefreshLayout2 refreshLayout) {
+  public void onLoadMore(RefreshLayout refreshLayout) {
     callback._internalCallbackOnLoadMore(position, refreshLayout);
   }
 
   public interface LoadMoreCallback {
-    void _internalCallbackOnLoadMore(int position, RefreshLayout2 refreshLayout);
+    void _internalCallbackOnLoadMore(int position, RefreshLayout refreshLayout);
   }
 }

@@ -1,6 +1,6 @@
 package ui.callbacks;
 
-import refresh.RefreshLayout2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import refresh.RefreshAction;
 
@@ -19,11 +19,11 @@ public final class PositionRefreshListener implements RefreshAction {
   }
 
   @Override
-  public void onRefresh(RefreshLayout2 refreshLayout) {
+  public void onRefresh(RefreshLayout refreshLayout) {
     callback._internalCallbackOnRefresh(position, refreshLayout);
   }
 
   public interface RefreshCallback {
-    void _internalCallbackOnRefresh(int position, RefreshLayout2 refreshLayout);
+    void _internalCallbackOnRefresh(int position, RefreshLayout refreshLayout);
   }
 }

@@ -10,7 +10,7 @@ import oms.mmc.aldalor.power.ranking.WishRankingActivity;
 import oms.mmc.aldalor.power.shop.WishShopActivity;
 import oms.mmc.aldalor.power.wishcenter.WishCenterActivity;
 import oms.mmc.aldalor.ui.activity.WishDetailActivity;
-import oms.mmc.aldalor.ui.activity.ElveVexChooseDetail;
+import oms.mmc.wishtree.ui.activity.ElveVexChooseDetail;
 import oms.mmc.aldalor.ui.activity.WriteWishInfoActivity;
 import oms.mmc.aldalor.ui.activity.WtBackWishActivity;
 import oms.mmc.aldalor.ui.activity.WtMyWishActivity;

@@ -3,7 +3,7 @@ package app.ui.binder
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.FrameLayout
-import app.ui.holder.BaseViewHolder
+import app.multitype.BaseViewHolder
 import com.drakeet.multitype.ItemViewBinder
 import oms.mmc.fortunetelling.baselibrary.ext.dp2pxExt
 import oms.mmc.fortunetelling.corelibrary.R

@@ -11,7 +11,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import oms.mmc.app.base.BaseFragment;
-import oms.mmc.fortunetelling.base.BaseLingJiActivity;
+import oms.mmc.fortunetelling.baselibrary.ui.base.BaseLingJiActivity;
 import oms.mmc.fortunetelling.res.ArrayRes;
 import oms.mmc.fortunetelling.res.IdRes;
 import oms.mmc.fortunetelling.res.LayoutRes;

@@ -7,8 +7,8 @@ import android.widget.Toast;
 
 import oms.mmc.app.BaseActivity;
 import oms.mmc.fortunetelling.core.PayVersionManager;
-import oms.mmc.fortunetelling.libres.ColorRes;
-import oms.mmc.fortunetelling.libres.StringRes;
+import oms.mmc.fortunetelling.res.ColorRes;
+import oms.mmc.fortunetelling.res.StringRes;
 import oms.mmc.manager.PayListener;
 import oms.mmc.pay.MMCPayController;
 import oms.mmc.pay.channel.ChannelPay;

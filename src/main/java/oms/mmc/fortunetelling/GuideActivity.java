@@ -3,7 +3,7 @@ package oms.mmc.fortunetelling;
 import android.app.Activity;
 import android.os.Bundle;
 import android.support.v4.view.ViewPager;
-import android.support.v4.view.cz;
+import android.support.v4.view.ViewPager.OnPageChangeListener;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
@@ -17,7 +17,7 @@ import oms.mmc.fortunetelling.res.DrawableRes;
 import oms.mmc.fortunetelling.res.IdRes;
 import oms.mmc.fortunetelling.res.LayoutRes;
 
-public class GuideActivity extends Activity implements cz, View.OnClickListener {
+public class GuideActivity extends Activity implements OnPageChangeListener, View.OnClickListener {
 
     public static int[] guideImages = new int[]{
             DrawableRes.dramevex_guide_01,
@@ -76,12 +76,12 @@ public class GuideActivity extends Activity implements cz, View.OnClickListener 
     }
 
     @Override
-    public final void a(int arg0, float arg1, int arg2) {
+    public final void onPageScrolled(int arg0, float arg1, int arg2) {
 
     }
 
     @Override
-    public final void a_(int position) {
+    public final void onPageSelected(int position) {
         int childCount = pointsLayout.getChildCount();
         for (int i = 0; i < childCount; i++) {
             ImageView imageView = (ImageView) pointsLayout.getChildAt(i);
@@ -102,7 +102,7 @@ public class GuideActivity extends Activity implements cz, View.OnClickListener 
     }
 
     @Override
-    public final void b_(int arg0) {
+    public final void onPageScrollStateChanged(int arg0) {
 
     }
 

@@ -100,7 +100,7 @@ class ARouterIMMainImpl : IARouteIMService {
     }
 
     override fun goToUserChat(
-        context: Context, type: String, lastMessage: Int?,
+        context: Context?, type: String?, lastMessage: Int?,
         markCode: String?, report: IMChatReportBean?
     ) {
         UserChatActivity.startUI(context, type, lastMessage, null, report)

@@ -45,7 +45,7 @@ import oms.mmc.fortunetelling.baselibrary.ext.showToastExt
 import oms.mmc.fortunetelling.baselibrary.ext.statusBarHeightExt
 import oms.mmc.fortunetelling.baselibrary.ext.toJsonExt
 import oms.mmc.fortunetelling.baselibrary.http.PlusNetManager
-import oms.mmc.fortunetelling.baselibrary.manage.NetworkStateManager
+import oms.mmc.util.NetworkInfoUtils
 import oms.mmc.fortunetelling.baselibrary.manage.SuperSystemManage as Utils
 import oms.mmc.lib_im.activity.ConnectOrderDetailsActivity
 import oms.mmc.lib_im.activity.TeacherChatActivity
@@ -939,7 +939,7 @@ object TRTCManager {
             if (callingSignalling!!.cmd == "cmd_call") {
                 // With no network, the function returns without cancelling, and hangUpPending
                 // stays true.
-                if (!NetworkStateManager.isNetworkConnected(Utils.getApp())) {
+                if (!NetworkInfoUtils.hasNetWorkStatus(Utils.getApp(), false)) {
                     "请检查您的网络是否正常".showToastExt()
                     return
                 }
@@ -1240,8 +1240,8 @@ object TRTCManager {
     private fun addRingView(activity: Activity) {
         val ringView = RingView(activity)
         val container = activity.findViewById<ViewGroup>(android.R.id.content)
-        val params = FrameLayout.LayoutParams(RingView.getWidth(), ViewGroup.LayoutParams.WRAP_CONTENT)
-        var topMargin = RingView.getBaseTranslationY()
+        val params = FrameLayout.LayoutParams(RingView.width, ViewGroup.LayoutParams.WRAP_CONTENT)
+        var topMargin = RingView.baseTranslationY
         // A layout drawn under the status bar needs extra top margin so the view is not hidden by
         // the status bar.
         if ((activity.window.decorView.systemUiVisibility and View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN) == View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN) {

@@ -56,8 +56,8 @@ class AskGoCallback(
                 }
             }
         } else {
-            // A missing data payload shows the body's error text instead.
-            response?.body()?.error.showToastExt()
+            // A missing data payload shows the body's message instead.
+            response?.body()?.msg.showToastExt()
         }
     }
 

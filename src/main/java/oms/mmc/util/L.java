@@ -20,6 +20,7 @@ public class L {
     public static void d(String tag, String format, Object... args) { LogUtil.d(tag, String.format(format, args)); }
     public static void i(String msg) { LogUtil.i(msg); }
     public static void i(String tag, String msg) { LogUtil.i(tag, msg); }
+    public static void i(String msg, Throwable tr) { LogUtil.i(msg + '\n' + android.util.Log.getStackTraceString(tr)); }
     public static void w(String msg) { LogUtil.w(msg); }
     public static void w(String msg, Throwable tr) { LogUtil.w(msg, tr); }
     public static void w(String tag, String msg) { LogUtil.w(tag, msg); }

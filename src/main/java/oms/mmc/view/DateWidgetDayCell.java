@@ -17,7 +17,7 @@ import android.widget.LinearLayout;
 import java.util.Calendar;
 
 import oms.mmc.fortunetelling.R;
-import oms.mmc.util.ChangeBitmap;
+import jason.animat.util.ChangeBitmap;
 import oms.mmc.util.JieQi;
 
 /**

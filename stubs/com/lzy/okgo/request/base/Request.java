@@ -52,6 +52,19 @@ public abstract class Request<T, R extends Request> implements Serializable {
 
     public R tag(Object tag) { this.tag = tag; return (R) this; }
 
+    // MMC's OkGo build lets a request opt out of its body and header encryption; the flags are
+    // kept for whoever reads them (nothing encrypts here).
+    protected boolean encryptionBodyEnable = true;
+    protected boolean encryptionHeaderEnable = true;
+
+    public R setEncryptionBodyEnable(boolean enable) { this.encryptionBodyEnable = enable; return (R) this; }
+
+    public R setEncryptionHeaderEnable(boolean enable) { this.encryptionHeaderEnable = enable; return (R) this; }
+
+    public boolean isEncryptionBodyEnable() { return encryptionBodyEnable; }
+
+    public boolean isEncryptionHeaderEnable() { return encryptionHeaderEnable; }
+
     public R retryCount(int retryCount) {
         if (retryCount < 0) throw new IllegalArgumentException("retryCount must > 0");
         this.retryCount = retryCount;

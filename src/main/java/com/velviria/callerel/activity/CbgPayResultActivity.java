@@ -29,7 +29,7 @@ import java.util.List;
 
 import oms.mmc.fortunetelling.baselibrary.util.ImageLoader2;
 
-import base.BaseActivity;
+import app.activity3.BaseActivity;
 
 import org.json.JSONArray;
 import org.json.JSONException;

@@ -26,7 +26,7 @@ import android.widget.TextView;
 
 import analytics.EventAgent;
 import app.animation.EmptyAnimatorListener;
-import base.BaseActivity;
+import app.activity3.BaseActivity;
 import app.core.AppConfig;
 import app.core.AppPreferences;
 import app.core.BroadcastUtils;

@@ -56,9 +56,9 @@ object LJUserManage {
     /**
      * Unknown gender text falls back to the avatar for the account's default sex.
      */
-    fun getRecordAvatar(mGender: String?) = getRecordAvatarOrNull(mGender) ?: if (LoginManage.getUserDefaultSexIsMan()) getDrawableForResExt(R.drawable.lj_default_circle_man) else getDrawableForResExt(R.drawable.lj_default_circle_woman)
+    fun getRecordAvatar(mGender: String?) = getRecordAvatarOrNull(mGender) ?: if (LoginManage.userDefaultSexIsMan) getDrawableForResExt(R.drawable.lj_default_circle_man) else getDrawableForResExt(R.drawable.lj_default_circle_woman)
 
-    fun getRecordAvatarResId(mSex: Boolean = LoginManage.getUserDefaultSexIsMan()) = if (mSex) R.drawable.lj_default_circle_man else R.drawable.lj_default_circle_woman
+    fun getRecordAvatarResId(mSex: Boolean = LoginManage.userDefaultSexIsMan) = if (mSex) R.drawable.lj_default_circle_man else R.drawable.lj_default_circle_woman
 
     fun getDefaultUserRecord(compatible: Boolean = false) = covertRecordModel(getDefaultPersonContactWrapper(BaseLingJiApplication.getContext(), compatible))
 
@@ -666,7 +666,7 @@ object LJUserManage {
         else -> null
     }
 
-    fun getSexIcon(mGender: String?) = getSexIconOrNull(mGender) ?: if (LoginManage.getUserDefaultSexIsMan()) getDrawableForResExt(R.drawable.lj_sex_man) else getDrawableForResExt(R.drawable.lj_sex_woman)
+    fun getSexIcon(mGender: String?) = getSexIconOrNull(mGender) ?: if (LoginManage.userDefaultSexIsMan) getDrawableForResExt(R.drawable.lj_sex_man) else getDrawableForResExt(R.drawable.lj_sex_woman)
 
     // "1" 视为男，"0" 视为女
     fun getSexIconOrNull(mGender: String?) = when (mGender) {

@@ -37,7 +37,7 @@ import oms.mmc.fortunetelling.baselibrary.util.OnlineDataManager
 import oms.mmc.fortunetelling.baselibrary.util.PreferenceUtils
 import org.json.JSONException
 import org.json.JSONObject
-import com.velviria.belnetor.database.RecordDao
+import record.RecordDao
 import java.util.regex.Pattern
 
 object LoginManage {
@@ -272,7 +272,7 @@ object LoginManage {
         // true, a failed IM logout keeps the local login. Without an IM service, the lambda after
         // ?: clears data directly.
         ARouteServices.aRouteServiceForIM?.apply {
-            imLogout(context) { success, msg ->
+            imLogout(context ?: BaseLingJiApplication.getApp()) { success, msg ->
                 if (isIMExitAndLogin) {
                     if (success) {
                         clearLoginData(context)

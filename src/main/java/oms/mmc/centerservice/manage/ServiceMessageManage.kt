@@ -38,10 +38,11 @@ object ServiceMessageManage {
         liveSystemUnReadCount.postValue(0)
     }
 
-    /** Shows [count] on the badge [view], or hides the badge when nothing is unread. */
-    fun dealShowMessageCount(view: TextView, count: Long) {
-        view.visibility = if (count > 0) View.VISIBLE else View.GONE
-        view.text = formatUnReadMsgCount(count)
+    /** Shows [count] on the badge [view], or hides the badge when nothing is unread (or no count). */
+    fun dealShowMessageCount(view: TextView, count: Long?) {
+        val unread = count ?: 0L
+        view.visibility = if (unread > 0) View.VISIBLE else View.GONE
+        view.text = formatUnReadMsgCount(unread)
     }
 
     /** Badge text: the count, or "99+" above 99. */

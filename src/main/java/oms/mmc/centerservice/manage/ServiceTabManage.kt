@@ -2,11 +2,11 @@ package oms.mmc.centerservice.manage
 
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
-import binding.LjServiceLayoutTabBottomNavigationBinding
-import binding.LjServiceLayoutTabHomeBinding
-import binding.ServiceLayoutTabCustom1Binding
-import binding.ServiceLayoutTabCustom2Binding
-import binding.ServiceLayoutTabCustom3Binding
+import binding.TabBottomNavigationBinding as LjServiceLayoutTabBottomNavigationBinding
+import binding.TabHomeBinding as LjServiceLayoutTabHomeBinding
+import binding.TabCustomBinding as ServiceLayoutTabCustom1Binding
+import binding.TabCustom2Binding as ServiceLayoutTabCustom2Binding
+import binding.TabCustomBinding2 as ServiceLayoutTabCustom3Binding
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import oms.mmc.centerservice.R
@@ -143,9 +143,9 @@ object ServiceTabManage {
             // The URL and placeholder are picked by selection state; a null URL for that state is
             // passed through as is.
             SuperImageManage.loadImg(
-                url = if (isSelected) selectedIconUrl else normalIconUrl,
-                target = binding.tabIconView,
-                placeholder = if (isSelected) {
+                imgPath = if (isSelected) selectedIconUrl else normalIconUrl,
+                view = binding.tabIconView,
+                defaultRes = if (isSelected) {
                     selectedPlaceholder
                 } else {
                     normalPlaceholder

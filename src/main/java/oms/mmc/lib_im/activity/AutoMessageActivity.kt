@@ -10,14 +10,14 @@ import androidx.core.view.isVisible
 import app.binding.ItemConfig
 import app.databinding4.MessageConfigActivityBinding
 import app.databinding4.TeacherItemMessageConfigBinding
-import app.ui2.SpacingDecoration
+import decoration.SpacingDecoration
 import app.multitype.BaseViewHolder
 import app.multitype.ItemAdapter
 import oms.mmc.actresult.launcher.ActivityResultRequester
 import oms.mmc.centerservice.manage.ServiceExoPlayer
 import oms.mmc.fortunetelling.baselibrary.base.BaseLazyFragment
 import oms.mmc.fortunetelling.baselibrary.ext.doubleClickExt
-import oms.mmc.fortunetelling.baselibrary.ext.getLayoutInflater
+import oms.mmc.fortunetelling.baselibrary.ext.layoutInflater
 import oms.mmc.fortunetelling.baselibrary.ext.hideKeyboardExtForActivity
 import oms.mmc.fortunetelling.baselibrary.ext.showToastExt
 import oms.mmc.lib_im.R
@@ -88,7 +88,7 @@ class AutoMessageActivity : BaseLazyFragment<MessageConfigActivityBinding>() {
             parent: ViewGroup
         ): TeacherItemMessageConfigBinding {
             return TeacherItemMessageConfigBinding
-                .inflate(parent.getLayoutInflater(), parent, false)
+                .inflate(parent.layoutInflater, parent, false)
         }
 
         override fun onBindViewHolder(

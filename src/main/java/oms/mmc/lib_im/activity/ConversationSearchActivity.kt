@@ -14,7 +14,7 @@ import app.databinding4.TeacherActivityConversationSearchBinding
 import oms.mmc.fortunetelling.baselibrary.base.BaseLazyFragment
 import oms.mmc.fortunetelling.baselibrary.ext.doubleClickExt
 import oms.mmc.fortunetelling.baselibrary.ext.editble
-import oms.mmc.fortunetelling.baselibrary.ext.getLayoutInflater
+import oms.mmc.fortunetelling.baselibrary.ext.layoutInflater
 import oms.mmc.fortunetelling.baselibrary.ext.hideKeyboardExtForActivity
 import oms.mmc.fortunetelling.baselibrary.ext.showSoftInputFromWindow
 import oms.mmc.fortunetelling.baselibrary.ext.showToastExt
@@ -97,7 +97,7 @@ class ConversationSearchActivity :
             parent: ViewGroup
         ): ConversationSearchItemBinding {
             return ConversationSearchItemBinding.inflate(
-                parent.getLayoutInflater(),
+                parent.layoutInflater,
                 parent,
                 false
             )

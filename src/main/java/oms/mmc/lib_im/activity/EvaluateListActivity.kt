@@ -7,12 +7,12 @@ import app.multitype.BaseBindingAdapter2
 import app.binding.ItemConfig
 import app.databinding4.EvaluateListBinding
 import app.databinding4.TeacherEvaluateItemBinding
-import app.ui2.SpacingDecoration
+import decoration.SpacingDecoration
 import app.multitype.BaseViewHolder
 import app.multitype.ItemAdapter
 import oms.mmc.fortunetelling.baselibrary.base.BaseLazyFragment
 import oms.mmc.fortunetelling.baselibrary.ext.createIntent
-import oms.mmc.fortunetelling.baselibrary.ext.getLayoutInflater
+import oms.mmc.fortunetelling.baselibrary.ext.layoutInflater
 import oms.mmc.lib_im.bean.Evaluate
 import oms.mmc.lib_im.vm.EvaluateListVm
 
@@ -52,7 +52,7 @@ class EvaluateListActivity : BaseLazyFragment<EvaluateListBinding>() {
             binding?.data = item
         }
 
-        override fun setupViewBinding(context: Context, parent: ViewGroup): TeacherEvaluateItemBinding = TeacherEvaluateItemBinding.inflate(parent.getLayoutInflater(), parent, false)
+        override fun setupViewBinding(context: Context, parent: ViewGroup): TeacherEvaluateItemBinding = TeacherEvaluateItemBinding.inflate(parent.layoutInflater, parent, false)
     }
 
     companion object {

@@ -14,7 +14,7 @@ import app.base.BaseBindingActivity
 import oms.mmc.fortunetelling.baselibrary.ext.appendColorText
 import oms.mmc.fortunetelling.baselibrary.ext.doubleClickExt
 import oms.mmc.fortunetelling.baselibrary.ext.getColorForResExt
-import oms.mmc.fortunetelling.baselibrary.ext.getLayoutInflater
+import oms.mmc.fortunetelling.baselibrary.ext.layoutInflater
 import oms.mmc.fortunetelling.baselibrary.ext.getStringForResExt
 import oms.mmc.fortunetelling.baselibrary.manage.SuperDateManage
 import oms.mmc.fortunetelling.baselibrary.manage.SuperImageManage
@@ -28,8 +28,8 @@ import app.databinding4.TeacherItemMyAnswerBinding
 import app.multitype.BaseViewHolder
 import com.scwang.smart.refresh.layout.api.RefreshLayout as RefreshLayoutHandle
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener as RefreshLoadMoreListener
-import oms.mmc.fortunetelling.baselibrary.adapter.BaseBindingAdapter
-import app.ui2.SpacingDecoration
+import app.multitype.BaseBindingAdapter2
+import decoration.SpacingDecoration
 
 /**
  * 命理师我的回答列表页面
@@ -90,7 +90,7 @@ class MyAnswerActivity : BaseBindingActivity<MyAnswerActivityBinding>() {
     override fun setupViewBinding() = MyAnswerActivityBinding.inflate(layoutInflater)
 
     class AnsweredBinder(private val onContactsClick: (MyAnswer) -> Unit) :
-        BaseBindingAdapter<MyAnswer, TeacherItemMyAnswerBinding>() {
+        BaseBindingAdapter2<MyAnswer, TeacherItemMyAnswerBinding>() {
         override fun onBindViewHolder(
             binding: TeacherItemMyAnswerBinding?,
             item: MyAnswer,
@@ -123,13 +123,13 @@ class MyAnswerActivity : BaseBindingActivity<MyAnswerActivityBinding>() {
         }
 
         override fun setupViewBinding(context: Context, parent: ViewGroup): TeacherItemMyAnswerBinding {
-            return TeacherItemMyAnswerBinding.inflate(parent.getLayoutInflater(), parent, false)
+            return TeacherItemMyAnswerBinding.inflate(parent.layoutInflater, parent, false)
                 .also { it.tvTimer.isVisible = false }
         }
     }
 
     class AnsweringBinder(private val removeCallback: (MyAnswer) -> Unit) :
-        BaseBindingAdapter<MyAnswer, TeacherItemMyAnswerBinding>() {
+        BaseBindingAdapter2<MyAnswer, TeacherItemMyAnswerBinding>() {
         private var currentTime: Long = 0L
         override fun onBindViewHolder(
             binding: TeacherItemMyAnswerBinding?,
@@ -175,7 +175,7 @@ class MyAnswerActivity : BaseBindingActivity<MyAnswerActivityBinding>() {
         }
 
         override fun setupViewBinding(context: Context, parent: ViewGroup): TeacherItemMyAnswerBinding {
-            return TeacherItemMyAnswerBinding.inflate(parent.getLayoutInflater(), parent, false)
+            return TeacherItemMyAnswerBinding.inflate(parent.layoutInflater, parent, false)
                 .also {
                     // Answering rows offer no contact or answer action, so these buttons are
                     // hidden for every holder this binder creates.

@@ -14,7 +14,7 @@ import app.multitype.ItemAdapter
 import oms.mmc.centerservice.status.LoadingState
 import oms.mmc.fortunetelling.baselibrary.base.BaseLazyFragment
 import oms.mmc.fortunetelling.baselibrary.ext.createIntent
-import oms.mmc.fortunetelling.baselibrary.ext.getLayoutInflater
+import oms.mmc.fortunetelling.baselibrary.ext.layoutInflater
 
 class ProductIntroActivity : BaseLazyFragment<ProductIntroActivityBinding>() {
 
@@ -90,7 +90,7 @@ class ProductIntroActivity : BaseLazyFragment<ProductIntroActivityBinding>() {
         }
 
         override fun setupViewBinding(context: Context, parent: ViewGroup): ProductIntroBinding {
-            return ProductIntroBinding.inflate(parent.getLayoutInflater(), parent, false)
+            return ProductIntroBinding.inflate(parent.layoutInflater, parent, false)
         }
     }
 
@@ -114,7 +114,7 @@ class ProductIntroActivity : BaseLazyFragment<ProductIntroActivityBinding>() {
         }
 
         override fun setupViewBinding(context: Context, parent: ViewGroup): TeacherItemProductIntroVideoBinding {
-            val binding = TeacherItemProductIntroVideoBinding.inflate(parent.getLayoutInflater(), parent, false)
+            val binding = TeacherItemProductIntroVideoBinding.inflate(parent.layoutInflater, parent, false)
             // Every video row attaches the same player, so all of them show whichever item was set
             // last.
             binding.playerView.player = player

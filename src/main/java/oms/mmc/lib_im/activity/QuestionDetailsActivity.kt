@@ -26,7 +26,7 @@ import oms.mmc.lib_im.dialog.AnsweringTipsDialog
 import oms.mmc.lib_im.fragment.AnsweringFragment
 import oms.mmc.lib_im.vm.QuestionDetailsVm
 import app.multitype.BaseBindingAdapter2
-import app.ui2.SpacingDecoration
+import decoration.SpacingDecoration
 
 class QuestionDetailsActivity : BaseLazyFragment<TeacherQuestionDetailsBinding>() {
 

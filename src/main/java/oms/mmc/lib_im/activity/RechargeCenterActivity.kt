@@ -23,7 +23,7 @@ import oms.mmc.fortunetelling.baselibrary.base.BaseLazyFragment
 import oms.mmc.fortunetelling.baselibrary.ext.SpanTextUtils
 import oms.mmc.fortunetelling.baselibrary.ext.createIntent
 import oms.mmc.fortunetelling.baselibrary.ext.getColorForResExt
-import oms.mmc.fortunetelling.baselibrary.ext.getLayoutInflaterExt
+import oms.mmc.fortunetelling.baselibrary.ext.layoutInflaterExt
 import oms.mmc.fortunetelling.baselibrary.manage.SuperIntentManage
 import oms.mmc.lib_im.R
 import oms.mmc.lib_im.bean.ConnectBalance
@@ -212,7 +212,7 @@ class RechargeCenterActivity : BaseLazyFragment<RechargeCenterActivityBinding>()
         }
 
         override fun setupViewBinding(context: Context, parent: ViewGroup): RechargeBalanceItemBinding {
-            return RechargeBalanceItemBinding.inflate(parent.getLayoutInflaterExt(), parent, false)
+            return RechargeBalanceItemBinding.inflate(parent.layoutInflaterExt, parent, false)
         }
     }
 

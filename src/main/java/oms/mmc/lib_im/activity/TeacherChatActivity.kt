@@ -21,7 +21,7 @@ import com.google.android.flexbox.FlexboxLayoutManager
 import com.tencent.imsdk.v2.V2TIMManager
 import oms.mmc.fortunetelling.baselibrary.base.BaseLazyFragment
 import oms.mmc.fortunetelling.baselibrary.ext.getColorForResExt
-import oms.mmc.fortunetelling.baselibrary.ext.getLayoutInflater
+import oms.mmc.fortunetelling.baselibrary.ext.layoutInflater
 import oms.mmc.fortunetelling.baselibrary.ext.getStringForResExt
 import oms.mmc.fortunetelling.baselibrary.ext.parseColorExt
 import oms.mmc.fortunetelling.baselibrary.ext.setBackgroundExt
@@ -302,7 +302,7 @@ class TeacherChatActivity : BaseLazyFragment<TeacherChatActivityBinding>(), Chat
         }
 
         override fun setupViewBinding(context: Context, parent: ViewGroup): ItemLabelBinding {
-            return ItemLabelBinding.inflate(getLayoutInflater(parent), parent, false)
+            return ItemLabelBinding.inflate(parent.layoutInflater, parent, false)
         }
 
     }
@@ -315,7 +315,7 @@ class TeacherChatActivity : BaseLazyFragment<TeacherChatActivityBinding>(), Chat
         }
 
         override fun setupViewBinding(context: Context, parent: ViewGroup): ItemLabelBinding {
-            return ItemLabelBinding.inflate(getLayoutInflater(parent), parent, false).apply {
+            return ItemLabelBinding.inflate(parent.layoutInflater, parent, false).apply {
                 // Icon labels have the background removed so only the drawable shows.
                 tvLabels.background = null
             }
@@ -331,7 +331,7 @@ class TeacherChatActivity : BaseLazyFragment<TeacherChatActivityBinding>(), Chat
         }
 
         override fun setupViewBinding(context: Context, parent: ViewGroup): ItemLabelBinding {
-            return ItemLabelBinding.inflate(getLayoutInflater(parent), parent, false).apply {
+            return ItemLabelBinding.inflate(parent.layoutInflater, parent, false).apply {
                 // Red labels keep the layout background but tint it red.
                 tvLabels.backgroundTintList =
                     ColorStateList.valueOf(getColorForResExt(R.color.lj_service_color_da493b))

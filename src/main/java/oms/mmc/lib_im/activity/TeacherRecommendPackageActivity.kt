@@ -15,7 +15,7 @@ import oms.mmc.fortunetelling.baselibrary.baserainadapter.NormalFragmentPager2Ad
 import oms.mmc.fortunetelling.baselibrary.baserainadapter.NormalFragmentPager2Adapter.Normal2Bean
 import oms.mmc.fortunetelling.baselibrary.ext.doubleClickExt
 import oms.mmc.fortunetelling.baselibrary.ext.getColorForResExt
-import oms.mmc.fortunetelling.baselibrary.ext.getLayoutInflater
+import oms.mmc.fortunetelling.baselibrary.ext.layoutInflater
 import oms.mmc.fortunetelling.baselibrary.ext.setBold
 import oms.mmc.lib_im.fragment.TeacherRecommendPackageFragment
 import oms.mmc.lib_im.tab.PackageRecommendTab
@@ -130,7 +130,7 @@ class TeacherRecommendPackageActivity : BaseLazyFragment<ActivityTeacherRecommen
         }
 
         override fun setupViewBinding(context: Context, parent: ViewGroup): TabItemBinding {
-            return TabItemBinding.inflate(parent.getLayoutInflater(), parent, false)
+            return TabItemBinding.inflate(parent.layoutInflater, parent, false)
         }
     }
 }

@@ -10,7 +10,7 @@ import app.databinding4.TeacherItemSystemMessageBinding
 import app.multitype.BaseViewHolder
 import app.multitype.ItemAdapter
 import oms.mmc.fortunetelling.baselibrary.base.BaseLazyFragment
-import oms.mmc.fortunetelling.baselibrary.ext.getLayoutInflater
+import oms.mmc.fortunetelling.baselibrary.ext.layoutInflater
 import oms.mmc.lib_im.bean.SystemMessage
 import oms.mmc.lib_im.vm.TeacherSystemMessageVM
 
@@ -47,7 +47,7 @@ class TeacherSystemMessageActivity : BaseLazyFragment<SystemMessageListBinding>(
         }
 
         override fun setupViewBinding(context: Context, parent: ViewGroup): TeacherItemSystemMessageBinding {
-            return TeacherItemSystemMessageBinding.inflate(parent.getLayoutInflater(), parent, false)
+            return TeacherItemSystemMessageBinding.inflate(parent.layoutInflater, parent, false)
         }
     }
 }

@@ -10,14 +10,14 @@ import call.CallEventListener
 import app.databinding4.ImItemLabelBinding
 import app.databinding4.ItemUserHistoryConnectBinding
 import app.databinding4.UserHistoryConnectBinding
-import app.ui2.SpacingDecoration
-import holder.ReportViewHolder
+import decoration.SpacingDecoration
+import oms.mmc.liba_power.ai.holder.ReportViewHolder
 import oms.mmc.fortunetelling.baselibrary.util.ImageLoader2
 import app.login.MsgHandler
 import oms.mmc.fortunetelling.baselibrary.adapter.BaseBindingAdapter
 import oms.mmc.fortunetelling.baselibrary.base.BaseLazyFragment
 import oms.mmc.fortunetelling.baselibrary.ext.doubleClickExt
-import oms.mmc.fortunetelling.baselibrary.ext.getLayoutInflaterExt
+import oms.mmc.fortunetelling.baselibrary.ext.layoutInflaterExt
 import oms.mmc.fortunetelling.baselibrary.ext.getStringForResExt
 import oms.mmc.fortunetelling.baselibrary.ext.visibleOrGoneExt
 import oms.mmc.lib_im.R
@@ -108,7 +108,7 @@ class UserHistoryConnectActivity : BaseLazyFragment<UserHistoryConnectBinding>()
 
     inner class HistoryAdapter : BaseBindingAdapter<UserHistoryConnect, ItemUserHistoryConnectBinding>() {
         override fun onCreateViewBinding(parent: ViewGroup, viewType: Int): ViewBinding {
-            val binding = ItemUserHistoryConnectBinding.inflate(parent.getLayoutInflaterExt(), parent, false)
+            val binding = ItemUserHistoryConnectBinding.inflate(parent.layoutInflaterExt, parent, false)
             // Decoration and label adapter are set once per created row, not per bind, so recycled
             // rows don't stack spacing decorations.
             binding.rvLabels.addItemDecoration(SpacingDecoration().setSizeDp(6f))
@@ -151,7 +151,7 @@ class UserHistoryConnectActivity : BaseLazyFragment<UserHistoryConnectBinding>()
     inner class LabelAdapter : BaseBindingAdapter<String, ImItemLabelBinding>() {
 
         override fun onCreateViewBinding(parent: ViewGroup, viewType: Int): ViewBinding {
-            return ImItemLabelBinding.inflate(parent.getLayoutInflaterExt(), parent, false)
+            return ImItemLabelBinding.inflate(parent.layoutInflaterExt, parent, false)
         }
 
         override fun onBindViewHolder(holder: ReportViewHolder, binding: ImItemLabelBinding, data: String) {

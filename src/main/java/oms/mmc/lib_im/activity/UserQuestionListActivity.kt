@@ -13,7 +13,7 @@ import app.databinding4.UserQuestionItemBinding
 import oms.mmc.fortunetelling.baselibrary.adapter.BaseMultiTypeAdapter
 import oms.mmc.fortunetelling.baselibrary.base.BaseLazyFragment
 import oms.mmc.fortunetelling.baselibrary.ext.doubleClickExt
-import oms.mmc.fortunetelling.baselibrary.ext.getLayoutInflater
+import oms.mmc.fortunetelling.baselibrary.ext.layoutInflater
 import oms.mmc.lib_im.R
 import oms.mmc.lib_im.bean.UserQuestion
 import oms.mmc.lib_im.vm.UserQuestionListVm
@@ -94,7 +94,7 @@ class UserQuestionListActivity : BaseLazyFragment<UserQuestionActivityBinding>()
         val startPlaying: (anim: AnimationDrawable, url: String) -> Unit
     ) : BaseBindingAdapter2<UserQuestion, UserQuestionItemBinding>() {
         override fun setupViewBinding(context: Context, parent: ViewGroup): UserQuestionItemBinding? {
-            return UserQuestionItemBinding.inflate(parent.getLayoutInflater(), parent, false)
+            return UserQuestionItemBinding.inflate(parent.layoutInflater, parent, false)
         }
 
         override fun onBindViewHolder(

@@ -10,7 +10,7 @@ import app.databinding4.ImBinderMessageConversationBinding
 import app.multitype.BaseViewHolder
 import oms.mmc.centerservice.manage.ServiceMessageManage
 import oms.mmc.fortunetelling.baselibrary.ext.doubleClickExt
-import oms.mmc.fortunetelling.baselibrary.ext.getLayoutInflaterExt
+import oms.mmc.fortunetelling.baselibrary.ext.layoutInflaterExt
 import oms.mmc.fortunetelling.baselibrary.manage.EmojiSpanUtils
 import oms.mmc.fortunetelling.baselibrary.manage.SuperImageManage
 import oms.mmc.lib_im.IMUtilManager
@@ -26,7 +26,7 @@ internal class IMMessageConversationBinder(private val callback: (position: Int,
         context: Context,
         parent: ViewGroup
     ): ImBinderMessageConversationBinding =
-        ImBinderMessageConversationBinding.inflate(parent.getLayoutInflaterExt(), parent, false)
+        ImBinderMessageConversationBinding.inflate(parent.layoutInflaterExt, parent, false)
 
 
     override fun onBindViewHolder(

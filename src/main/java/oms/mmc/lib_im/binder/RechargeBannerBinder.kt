@@ -6,7 +6,7 @@ import app.multitype.BaseBindingAdapter2
 import app.databinding4.RechargeBannerBlockBinding
 import app.multitype.BaseViewHolder
 import oms.mmc.fortunetelling.baselibrary.ext.doubleClickExt
-import oms.mmc.fortunetelling.baselibrary.ext.getLayoutInflaterExt
+import oms.mmc.fortunetelling.baselibrary.ext.layoutInflaterExt
 import oms.mmc.lib_im.bean.RechargeProductData
 
 /**
@@ -19,7 +19,7 @@ class RechargeBannerBinder(private val onProductClick: (product: RechargeProduct
         context: Context,
         parent: ViewGroup
     ): RechargeBannerBlockBinding {
-        return RechargeBannerBlockBinding.inflate(parent.getLayoutInflaterExt(), parent, false)
+        return RechargeBannerBlockBinding.inflate(parent.layoutInflaterExt, parent, false)
     }
 
     override fun onBindViewHolder(

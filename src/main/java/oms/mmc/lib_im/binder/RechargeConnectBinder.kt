@@ -10,7 +10,7 @@ import app.multitype.BaseViewHolder
 import app.multitype.ItemAdapter
 import oms.mmc.fortunetelling.baselibrary.ext.doubleClickExt
 import oms.mmc.fortunetelling.baselibrary.ext.formatPrice
-import oms.mmc.fortunetelling.baselibrary.ext.getLayoutInflaterExt
+import oms.mmc.fortunetelling.baselibrary.ext.layoutInflaterExt
 import oms.mmc.fortunetelling.baselibrary.ext.getSizeText
 import oms.mmc.fortunetelling.baselibrary.ext.isNotNullOrEmpty
 import oms.mmc.lib_im.bean.RechargeProductData
@@ -26,7 +26,7 @@ class RechargeConnectBinder(private val onProductClick: (item: RechargeProductDa
         context: Context,
         parent: ViewGroup
     ): RechargeConnectBlockBinding {
-        val vb = RechargeConnectBlockBinding.inflate(parent.getLayoutInflaterExt(), parent, false)
+        val vb = RechargeConnectBlockBinding.inflate(parent.layoutInflaterExt, parent, false)
         // Built once per inflated block, so each block view keeps its adapter and binding only
         // swaps the data.
         val adapter = ItemAdapter().apply {
@@ -60,7 +60,7 @@ class RechargeConnectBinder(private val onProductClick: (item: RechargeProductDa
             context: Context,
             parent: ViewGroup
         ): RechargeConnectProductBinding {
-            return RechargeConnectProductBinding.inflate(parent.getLayoutInflaterExt(), parent, false)
+            return RechargeConnectProductBinding.inflate(parent.layoutInflaterExt, parent, false)
         }
 
         override fun onBindViewHolder(

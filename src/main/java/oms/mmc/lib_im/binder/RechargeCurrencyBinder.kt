@@ -10,7 +10,7 @@ import app.multitype.BaseViewHolder
 import app.multitype.ItemAdapter
 import oms.mmc.fortunetelling.baselibrary.ext.doubleClickExt
 import oms.mmc.fortunetelling.baselibrary.ext.formatPrice
-import oms.mmc.fortunetelling.baselibrary.ext.getLayoutInflaterExt
+import oms.mmc.fortunetelling.baselibrary.ext.layoutInflaterExt
 import oms.mmc.fortunetelling.baselibrary.ext.getSizeText
 import oms.mmc.lib_im.bean.RechargeProductData
 import util.getDp
@@ -26,7 +26,7 @@ class RechargeCurrencyBinder(private val onProductClick: (RechargeProductData.No
         context: Context,
         parent: ViewGroup
     ): RechargeCurrencyBlockBinding {
-        val vb = RechargeCurrencyBlockBinding.inflate(parent.getLayoutInflaterExt(), parent, false)
+        val vb = RechargeCurrencyBlockBinding.inflate(parent.layoutInflaterExt, parent, false)
         // One adapter per inflated block; binding replaces only its data.
         val adapter = ItemAdapter().apply {
             register(
@@ -60,7 +60,7 @@ class RechargeCurrencyBinder(private val onProductClick: (RechargeProductData.No
             parent: ViewGroup
         ): RechargeCurrencyProductBinding {
             return RechargeCurrencyProductBinding.inflate(
-                parent.getLayoutInflaterExt(),
+                parent.layoutInflaterExt,
                 parent,
                 false
             )

@@ -3,14 +3,14 @@ package oms.mmc.lib_im.binder
 import android.content.Context
 import android.text.SpannableStringBuilder
 import android.view.ViewGroup
-import oms.mmc.fortunetelling.baselibrary.adapter.BaseBindingAdapter
+import app.multitype.BaseBindingAdapter2
 import app.databinding4.ImRechargeGraphicsProductBinding
 import app.databinding4.ItemRechargeGraphicsBlockBinding
 import app.multitype.BaseViewHolder
 import app.multitype.ItemAdapter
 import oms.mmc.fortunetelling.baselibrary.ext.doubleClickExt
 import oms.mmc.fortunetelling.baselibrary.ext.formatPrice
-import oms.mmc.fortunetelling.baselibrary.ext.getLayoutInflaterExt
+import oms.mmc.fortunetelling.baselibrary.ext.layoutInflaterExt
 import oms.mmc.fortunetelling.baselibrary.ext.isNotNullOrEmpty
 import oms.mmc.lib_im.bean.RechargeProductData
 
@@ -19,7 +19,7 @@ import oms.mmc.lib_im.bean.RechargeProductData
  * are forwarded to onProductClick.
  */
 class RechargeGraphicsBinder(private val onProductClick: (RechargeProductData.Graphic) -> Unit) :
-    BaseBindingAdapter<RechargeGraphicsBinder.RechargeItem, ItemRechargeGraphicsBlockBinding>() {
+    BaseBindingAdapter2<RechargeGraphicsBinder.RechargeItem, ItemRechargeGraphicsBlockBinding>() {
     override fun onBindViewHolder(
         binding: ItemRechargeGraphicsBlockBinding?,
         item: RechargeItem,
@@ -34,7 +34,7 @@ class RechargeGraphicsBinder(private val onProductClick: (RechargeProductData.Gr
     ): ItemRechargeGraphicsBlockBinding {
         // The nested adapter is created once per inflated block, so a recycled block reuses it and
         // only its data changes in onBindViewHolder.
-        return ItemRechargeGraphicsBlockBinding.inflate(parent.getLayoutInflaterExt(), parent, false).apply {
+        return ItemRechargeGraphicsBlockBinding.inflate(parent.layoutInflaterExt, parent, false).apply {
             val adpater = ItemAdapter()
             // Only Graphic items are registered, so the block's list can render nothing else.
             adpater.register(RechargeProductData.Graphic::class.java,
@@ -46,7 +46,7 @@ class RechargeGraphicsBinder(private val onProductClick: (RechargeProductData.Gr
     class RechargeItem(val data: RechargeProductData.RechargeProduct<RechargeProductData.Graphic>)
 
     class GraphicProductBinder(private val onProductClick: (RechargeProductData.Graphic) -> Unit) :
-        BaseBindingAdapter<RechargeProductData.Graphic, ImRechargeGraphicsProductBinding>() {
+        BaseBindingAdapter2<RechargeProductData.Graphic, ImRechargeGraphicsProductBinding>() {
         override fun onBindViewHolder(
             binding: ImRechargeGraphicsProductBinding?,
             item: RechargeProductData.Graphic,
@@ -74,7 +74,7 @@ class RechargeGraphicsBinder(private val onProductClick: (RechargeProductData.Gr
             parent: ViewGroup
         ): ImRechargeGraphicsProductBinding {
             return ImRechargeGraphicsProductBinding.inflate(
-                parent.getLayoutInflaterExt(), parent, false
+                parent.layoutInflaterExt, parent, false
             )
         }
     }

@@ -26,14 +26,14 @@ import oms.mmc.fortunetelling.baselibrary.adapter.BaseBindingAdapter
 import oms.mmc.fortunetelling.baselibrary.ext.appendColorText
 import oms.mmc.fortunetelling.baselibrary.ext.doubleClickExt
 import oms.mmc.fortunetelling.baselibrary.ext.getColorForResExt
-import oms.mmc.fortunetelling.baselibrary.ext.getLayoutInflaterExt
+import oms.mmc.fortunetelling.baselibrary.ext.layoutInflaterExt
 import oms.mmc.fortunetelling.baselibrary.ext.getStringForResExt
 import oms.mmc.fortunetelling.baselibrary.ext.showToastExt
 import oms.mmc.lib_im.R
 import oms.mmc.lib_im.TRTCManager
 import oms.mmc.lib_im.bean.LiveProducts
 import oms.mmc.lib_im.vm.LivePayVm
-import viewholder.ReportViewHolder
+import oms.mmc.liba_power.ai.holder.ReportViewHolder
 
 class LivePayDialog(val paySuccess: () -> Unit) : DialogFragment(), AndroidExtensions by AndroidExtensionsImpl() {
 
@@ -204,7 +204,7 @@ class LivePayDialog(val paySuccess: () -> Unit) : DialogFragment(), AndroidExten
         var selectProduct: LiveProducts? = null
 
         override fun onCreateViewBinding(parent: ViewGroup, viewType: Int): ViewBinding {
-            return LiveProductItemBinding.inflate(parent.getLayoutInflaterExt(), parent, false)
+            return LiveProductItemBinding.inflate(parent.layoutInflaterExt, parent, false)
         }
 
         /**

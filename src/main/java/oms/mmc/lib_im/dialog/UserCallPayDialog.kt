@@ -21,7 +21,7 @@ import com.talvavan.pay.singlepay.MMCV3Pay
 import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.core.CenterPopupView
 import com.lzy.okgo.utils.HttpErrorUtil
-import viewholder.ReportViewHolder
+import oms.mmc.liba_power.ai.holder.ReportViewHolder
 import kotlin.collections.listOf
 import oms.mmc.centerservice.manage.LoginManage
 import oms.mmc.centerservice.manage.pay.PayConstants
@@ -30,7 +30,7 @@ import oms.mmc.centerservice.widget.BaseLoadView
 import oms.mmc.fortunetelling.baselibrary.adapter.BaseBindingAdapter
 import oms.mmc.fortunetelling.baselibrary.bean.BaseDataBean
 import oms.mmc.fortunetelling.baselibrary.ext.doubleClickExt
-import oms.mmc.fortunetelling.baselibrary.ext.getLayoutInflaterExt
+import oms.mmc.fortunetelling.baselibrary.ext.layoutInflaterExt
 import oms.mmc.fortunetelling.baselibrary.ext.getListItemExt
 import oms.mmc.fortunetelling.baselibrary.ext.listJointToStringExt
 import oms.mmc.fortunetelling.baselibrary.ext.setColorTextClickExt
@@ -143,7 +143,7 @@ class UserCallPayDialog(
         }
 
         override fun onCreateViewBinding(parent: ViewGroup, viewType: Int): ViewBinding {
-            return LiveProductItemBinding.inflate(parent.getLayoutInflaterExt(), parent, false)
+            return LiveProductItemBinding.inflate(parent.layoutInflaterExt, parent, false)
         }
 
         fun reset(dataList: List<IMCallPayData>, defaultProductId: String?) {

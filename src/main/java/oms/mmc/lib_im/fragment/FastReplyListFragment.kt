@@ -23,7 +23,7 @@ import app.databinding4.ItemFastReplyBinding
 import oms.mmc.centerservice.ext.repeatLifecycleFlowCollect
 import oms.mmc.fortunetelling.baselibrary.base.BaseSuperFastFragment
 import oms.mmc.fortunetelling.baselibrary.ext.doubleClickExt
-import oms.mmc.fortunetelling.baselibrary.ext.getLayoutInflater
+import oms.mmc.fortunetelling.baselibrary.ext.layoutInflater
 import oms.mmc.fortunetelling.baselibrary.manage.SuperBRManage
 import oms.mmc.lib_im.R
 import oms.mmc.lib_im.bean.FastReply
@@ -172,7 +172,7 @@ class FastReplyListFragment : BaseSuperFastFragment<FragmentFastReplyListBinding
 
     class SortItemBinder : ViewBindingItemBinder<FastReply, FastReplySortBinding>() {
         override fun setupViewBinding(context: Context, parent: ViewGroup): FastReplySortBinding {
-            return FastReplySortBinding.inflate(parent.getLayoutInflater(), parent, false)
+            return FastReplySortBinding.inflate(parent.layoutInflater, parent, false)
         }
 
         override fun onBindViewHolder(binding: FastReplySortBinding?, item: FastReply, holder: BaseViewHolder) {
@@ -186,7 +186,7 @@ class FastReplyListFragment : BaseSuperFastFragment<FragmentFastReplyListBinding
      */
     inner class FastMessageBinder(private val onSelect: (FastReply) -> Unit) : ViewBindingItemBinder<FastReply, ItemFastReplyBinding>() {
         override fun setupViewBinding(context: Context, parent: ViewGroup): ItemFastReplyBinding {
-            return ItemFastReplyBinding.inflate(parent.getLayoutInflater(), parent, false)
+            return ItemFastReplyBinding.inflate(parent.layoutInflater, parent, false)
         }
 
         override fun onBindViewHolder(binding: ItemFastReplyBinding?, item: FastReply, holder: BaseViewHolder) {

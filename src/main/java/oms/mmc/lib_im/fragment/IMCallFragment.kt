@@ -18,7 +18,7 @@ import oms.mmc.centerservice.manage.LoginManage
 import oms.mmc.centerservice.manage.ServicePermissionManage
 import oms.mmc.fortunetelling.baselibrary.base.BaseSuperFastFragment
 import oms.mmc.fortunetelling.baselibrary.ext.doubleClickExt
-import oms.mmc.fortunetelling.baselibrary.ext.getLayoutInflater
+import oms.mmc.fortunetelling.baselibrary.ext.layoutInflater
 import oms.mmc.fortunetelling.baselibrary.ext.getStringForResExt
 import oms.mmc.fortunetelling.baselibrary.ext.requestPermissionExt
 import oms.mmc.fortunetelling.baselibrary.manage.SuperDateManage
@@ -319,7 +319,7 @@ class IMCallFragment : BaseSuperFastFragment<CallFragmentBinding>() {
         }
 
         override fun setupViewBinding(context: Context, parent: ViewGroup): MarqueeTextBinding {
-            return MarqueeTextBinding.inflate(parent.getLayoutInflater())
+            return MarqueeTextBinding.inflate(parent.layoutInflater)
         }
     }
 

@@ -7,7 +7,7 @@ import android.os.Parcelable
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewmodel.CreationExtras
-import oms.mmc.fortunetelling.baselibrary.adapter.BaseBindingAdapter
+import app.multitype.BaseBindingAdapter2
 import app.binding.ItemConfig
 import app.databinding4.AdjustOrderItemBinding
 import app.databinding4.ConnectOrderBindingBase
@@ -116,7 +116,7 @@ class OrdersFragment : BaseSuperFastFragment<OrdersFragmentBinding>() {
      * Full row for connect orders whose isSuccessOrder is true; tapping opens the room details,
      * the copy button copies the order number.
      */
-    class OrderConnectBinder : BaseBindingAdapter<ConnectOrder, ConnectOrderBindingBase>() {
+    class OrderConnectBinder : BaseBindingAdapter2<ConnectOrder, ConnectOrderBindingBase>() {
         override fun onBindViewHolder(binding: ConnectOrderBindingBase?, item: ConnectOrder, holder: BaseViewHolder) {
             binding?.setData(item)
             binding?.root.doubleClickExt {
@@ -139,7 +139,7 @@ class OrdersFragment : BaseSuperFastFragment<OrdersFragmentBinding>() {
     /**
      * Row for connect orders that did not succeed; it only binds data and sets no click handlers.
      */
-    class UnsuccessfulConnectOrderBinder : BaseBindingAdapter<ConnectOrder, TeacherItemOrdersConnectErrorBinding>() {
+    class UnsuccessfulConnectOrderBinder : BaseBindingAdapter2<ConnectOrder, TeacherItemOrdersConnectErrorBinding>() {
         override fun onBindViewHolder(binding: TeacherItemOrdersConnectErrorBinding?, item: ConnectOrder, holder: BaseViewHolder) {
             binding?.setData(item)
         }
@@ -149,7 +149,7 @@ class OrdersFragment : BaseSuperFastFragment<OrdersFragmentBinding>() {
         }
     }
 
-    class OrderQuickBinder : BaseBindingAdapter<QuickOrder, ItemOrdersQuickBinding>() {
+    class OrderQuickBinder : BaseBindingAdapter2<QuickOrder, ItemOrdersQuickBinding>() {
         override fun onBindViewHolder(binding: ItemOrdersQuickBinding?, item: QuickOrder, holder: BaseViewHolder) {
             binding?.apply {
                 // A quick_type of "3" takes the second question title, and the same value makes
@@ -194,7 +194,7 @@ class OrdersFragment : BaseSuperFastFragment<OrdersFragmentBinding>() {
     }
 
 
-    class AdjustOrderBinder : BaseBindingAdapter<AdjustOrder, AdjustOrderItemBinding>() {
+    class AdjustOrderBinder : BaseBindingAdapter2<AdjustOrder, AdjustOrderItemBinding>() {
         override fun onBindViewHolder(binding: AdjustOrderItemBinding?, item: AdjustOrder, holder: BaseViewHolder) {
             binding?.apply {
                 setData(item)
@@ -215,7 +215,7 @@ class OrdersFragment : BaseSuperFastFragment<OrdersFragmentBinding>() {
         }
     }
 
-    class LuckyOrderBinder : BaseBindingAdapter<LuckyOrder, TeacherItemOrdersLuckyBinding>() {
+    class LuckyOrderBinder : BaseBindingAdapter2<LuckyOrder, TeacherItemOrdersLuckyBinding>() {
         override fun onBindViewHolder(binding: TeacherItemOrdersLuckyBinding?, item: LuckyOrder, holder: BaseViewHolder) {
             binding?.apply {
                 setData(item)
@@ -235,7 +235,7 @@ class OrdersFragment : BaseSuperFastFragment<OrdersFragmentBinding>() {
         }
     }
 
-    class GiftOrderBinder : BaseBindingAdapter<GiftOrder, GiftOrderItemBinding>() {
+    class GiftOrderBinder : BaseBindingAdapter2<GiftOrder, GiftOrderItemBinding>() {
         override fun onBindViewHolder(binding: GiftOrderItemBinding?, item: GiftOrder, holder: BaseViewHolder) {
             binding?.apply {
                 setData(item)
@@ -256,7 +256,7 @@ class OrdersFragment : BaseSuperFastFragment<OrdersFragmentBinding>() {
         }
     }
 
-    class CallPackageOrderBinder : BaseBindingAdapter<CallPackageOrder, ItemCallPackageOrderBinding>() {
+    class CallPackageOrderBinder : BaseBindingAdapter2<CallPackageOrder, ItemCallPackageOrderBinding>() {
         override fun onBindViewHolder(binding: ItemCallPackageOrderBinding?, item: CallPackageOrder, holder: BaseViewHolder) {
             binding?.apply {
                 setData(item)

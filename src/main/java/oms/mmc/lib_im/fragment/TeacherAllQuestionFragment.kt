@@ -3,7 +3,7 @@ package oms.mmc.lib_im.fragment
 import androidx.fragment.app.viewModels
 import app.binding.ItemConfig
 import app.databinding4.TeacherAllQuestionBinding
-import app.ui2.SpacingDecoration
+import decoration.SpacingDecoration
 import oms.mmc.lib_im.BR
 import app.multitype.ItemAdapter
 import oms.mmc.centerservice.manage.RefreshStateHelper

@@ -31,7 +31,7 @@ import oms.mmc.fortunetelling.baselibrary.ext.appendColorText
 import oms.mmc.fortunetelling.baselibrary.ext.createIntent
 import oms.mmc.fortunetelling.baselibrary.ext.doubleClickExt
 import oms.mmc.fortunetelling.baselibrary.ext.getColorForResExt
-import oms.mmc.fortunetelling.baselibrary.ext.getLayoutInflater
+import oms.mmc.fortunetelling.baselibrary.ext.layoutInflater
 import oms.mmc.fortunetelling.baselibrary.ext.setMatchingColorText
 import oms.mmc.fortunetelling.baselibrary.manage.EmojiSpanUtils
 import oms.mmc.fortunetelling.baselibrary.manage.SuperBRManage
@@ -337,7 +337,7 @@ class TeacherConversationFragment : BaseSuperFastFragment<ConversationFragmentBi
 
         override fun setupViewBinding(
             context: Context, parent: ViewGroup
-        ) = ItemSystemMessageConversationBinding.inflate(parent.getLayoutInflater(), parent, false)
+        ) = ItemSystemMessageConversationBinding.inflate(parent.layoutInflater, parent, false)
 
         override fun onBindViewHolder(
             binding: ItemSystemMessageConversationBinding?,
@@ -357,7 +357,7 @@ class TeacherConversationFragment : BaseSuperFastFragment<ConversationFragmentBi
 
         override fun setupViewBinding(
             context: Context, parent: ViewGroup
-        ) = ItemConversationBinding.inflate(parent.getLayoutInflater(), parent, false)
+        ) = ItemConversationBinding.inflate(parent.layoutInflater, parent, false)
 
         override fun onBindViewHolder(
             binding: ItemConversationBinding?,

@@ -15,7 +15,7 @@ import app.binding.ItemConfig
 import oms.mmc.fortunetelling.baselibrary.adapter.BaseMultiTypeAdapter
 import oms.mmc.fortunetelling.baselibrary.base.BaseSuperFastFragment
 import oms.mmc.fortunetelling.baselibrary.ext.doubleClickExt
-import oms.mmc.fortunetelling.baselibrary.ext.getLayoutInflater
+import oms.mmc.fortunetelling.baselibrary.ext.layoutInflater
 import oms.mmc.fortunetelling.baselibrary.ext.getStatusBarHeightExt
 import oms.mmc.fortunetelling.baselibrary.ext.marginTopExt
 import oms.mmc.fortunetelling.baselibrary.manage.SuperDateManage
@@ -90,7 +90,7 @@ class TeacherIncomeFragment : BaseSuperFastFragment<TeacherFragmentMainIncomeBin
 
         override fun setupViewBinding(context: Context, parent: ViewGroup): TeacherItemReportMenusBinding {
             // attachToRoot is false so the item view is not added to the parent here.
-            return TeacherItemReportMenusBinding.inflate(parent.getLayoutInflater(), parent, false)
+            return TeacherItemReportMenusBinding.inflate(parent.layoutInflater, parent, false)
         }
 
         override fun onBindViewHolder(

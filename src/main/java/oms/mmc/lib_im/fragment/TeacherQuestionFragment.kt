@@ -9,7 +9,7 @@ import androidx.fragment.app.viewModels
 import app.multitype.BaseBindingAdapter2
 import app.databinding4.TeacherFragmentMainQuestionBinding
 import app.databinding4.TeacherItemQuestionHallBinding
-import app.ui2.SpacingDecoration
+import decoration.SpacingDecoration
 import oms.mmc.centerservice.widget.BaseLoadView
 import oms.mmc.fortunetelling.baselibrary.adapter.BaseMultiTypeAdapter
 import oms.mmc.fortunetelling.baselibrary.base.BaseSuperFastFragment
@@ -17,7 +17,7 @@ import oms.mmc.fortunetelling.baselibrary.ext.addStatusBarExt
 import oms.mmc.fortunetelling.baselibrary.ext.appendColorText
 import oms.mmc.fortunetelling.baselibrary.ext.doubleClickExt
 import oms.mmc.fortunetelling.baselibrary.ext.getColorForResExt
-import oms.mmc.fortunetelling.baselibrary.ext.getLayoutInflater
+import oms.mmc.fortunetelling.baselibrary.ext.layoutInflater
 import oms.mmc.fortunetelling.baselibrary.ext.getStringForResExt
 import oms.mmc.fortunetelling.baselibrary.ext.setMatchingColorText
 import oms.mmc.lib_im.R
@@ -119,7 +119,7 @@ class TeacherQuestionFragment : BaseSuperFastFragment<TeacherFragmentMainQuestio
         val grabClick: (QuestionHall) -> Unit
     ) : BaseBindingAdapter2<QuestionHall, TeacherItemQuestionHallBinding>() {
         override fun setupViewBinding(context: Context, parent: ViewGroup): TeacherItemQuestionHallBinding {
-            return TeacherItemQuestionHallBinding.inflate(getLayoutInflater(parent), parent, false)
+            return TeacherItemQuestionHallBinding.inflate(parent.layoutInflater, parent, false)
         }
 
         override fun onBindViewHolder(binding: TeacherItemQuestionHallBinding?, item: QuestionHall, holder: BaseViewHolder) {

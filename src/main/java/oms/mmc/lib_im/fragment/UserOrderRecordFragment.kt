@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
-import oms.mmc.fortunetelling.baselibrary.adapter.BaseBindingAdapter
+import app.multitype.BaseBindingAdapter2
 import app.binding.ItemConfig
 import app.databinding4.ItemUserConnectBinding
 import databinding.ItemUserGiftBinding
@@ -86,7 +86,7 @@ class UserOrderRecordFragment : BaseSuperFastFragment<UserOrderRecordFragmentBin
     /**
      * Layout for connect records whose status is "2", with a button that copies the order id.
      */
-    class ConnectSuccessBinder : BaseBindingAdapter<UserConnectRecord, ItemUserConnectBinding>() {
+    class ConnectSuccessBinder : BaseBindingAdapter2<UserConnectRecord, ItemUserConnectBinding>() {
 
         override fun setupViewBinding(context: Context, parent: ViewGroup) = ItemUserConnectBinding.inflate(parent.layoutInflater, parent, false)
 
@@ -111,7 +111,7 @@ class UserOrderRecordFragment : BaseSuperFastFragment<UserOrderRecordFragmentBin
      * Layout for connect records whose status is anything but "2"; it binds data only and has no
      * copy button.
      */
-    class ConnectBinder : BaseBindingAdapter<UserConnectRecord, UserConnectErrorItemBinding>() {
+    class ConnectBinder : BaseBindingAdapter2<UserConnectRecord, UserConnectErrorItemBinding>() {
 
         override fun setupViewBinding(context: Context, parent: ViewGroup) = UserConnectErrorItemBinding.inflate(parent.layoutInflater, parent, false)
 
@@ -127,7 +127,7 @@ class UserOrderRecordFragment : BaseSuperFastFragment<UserOrderRecordFragmentBin
     /**
      * The click callback is optional; when it is null the send-service button does nothing.
      */
-    class GraphicsBinder(private val onItemClick: ((UserGraphicsRecord) -> Unit)? = null) : BaseBindingAdapter<UserGraphicsRecord, TeacherItemUserGraphicsBinding>() {
+    class GraphicsBinder(private val onItemClick: ((UserGraphicsRecord) -> Unit)? = null) : BaseBindingAdapter2<UserGraphicsRecord, TeacherItemUserGraphicsBinding>() {
 
         override fun setupViewBinding(context: Context, parent: ViewGroup) = TeacherItemUserGraphicsBinding.inflate(parent.layoutInflater, parent, false)
 
@@ -153,7 +153,7 @@ class UserOrderRecordFragment : BaseSuperFastFragment<UserOrderRecordFragmentBin
         }
     }
 
-    class AdjustBinder : BaseBindingAdapter<UserAdjustRecord, UserAdjustItemBinding>() {
+    class AdjustBinder : BaseBindingAdapter2<UserAdjustRecord, UserAdjustItemBinding>() {
 
         override fun setupViewBinding(context: Context, parent: ViewGroup) = UserAdjustItemBinding.inflate(parent.layoutInflater, parent, false)
 
@@ -172,7 +172,7 @@ class UserOrderRecordFragment : BaseSuperFastFragment<UserOrderRecordFragmentBin
         }
     }
 
-    class LuckyBinder : BaseBindingAdapter<UserLuckyRecord, ItemUserLuckyBinding>() {
+    class LuckyBinder : BaseBindingAdapter2<UserLuckyRecord, ItemUserLuckyBinding>() {
 
         override fun setupViewBinding(context: Context, parent: ViewGroup) = ItemUserLuckyBinding.inflate(parent.layoutInflater, parent, false)
 
@@ -191,7 +191,7 @@ class UserOrderRecordFragment : BaseSuperFastFragment<UserOrderRecordFragmentBin
         }
     }
 
-    class GiftBinder : BaseBindingAdapter<UserGiftRecord, ItemUserGiftBinding>() {
+    class GiftBinder : BaseBindingAdapter2<UserGiftRecord, ItemUserGiftBinding>() {
 
         override fun setupViewBinding(context: Context, parent: ViewGroup) = ItemUserGiftBinding.inflate(parent.layoutInflater, parent, false)
 

@@ -9,7 +9,7 @@ import oms.mmc.fortunetelling.baselibrary.http.PlusNetManager
 /**
  * @param packageId 推荐商品id
  */
-suspend fun TeacherPackageRecommendListVM.sendRecommendPackage(packageId: String): BaseDataBean<Boolean> {
+suspend fun TeacherPackageRecommendListVM.sendRecommendPackage(packageId: String?): BaseDataBean<Boolean> {
     // userCenterId is read once into a local so the request body carries a single value even if
     // the view model's field changes while this suspend call runs.
     val effectUserCenterId = userCenterId
@@ -24,7 +24,7 @@ suspend fun TeacherPackageRecommendListVM.sendRecommendPackage(packageId: String
     materials.put("user_center_id", effectUserCenterId)
     materials.put("id", packageId)
     // A null tab yields a null type.
-    materials.put("type", packageRecommendTab?.type)
+    materials.put("type", tab?.type)
     materials.put("extend", null as String?)
 
     val uxx: BaseDataBean<Boolean> = SuperHttpExt.suspendsEncryption(

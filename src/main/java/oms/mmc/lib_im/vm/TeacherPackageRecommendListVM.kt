@@ -27,13 +27,13 @@ import oms.mmc.lib_im.tab.PackageRecommendTab
  * 老师套餐推荐
  */
 class TeacherPackageRecommendListVM : BaseLoadingVm() {
-    private var recommendParam: String? = null
-    private var packageTab: PackageRecommendTab? = null
+    var userCenterId: String? = null
+    var tab: PackageRecommendTab? = null
     val recommendData = MutableLiveData<RecommendPackageListData<*>?>()
 
-    fun initParams(recommendParam: String?, packageTab: PackageRecommendTab?) {
-        this.recommendParam = recommendParam
-        this.packageTab = packageTab
+    fun initParams(userCenterId: String?, tab: PackageRecommendTab?) {
+        this.userCenterId = userCenterId
+        this.tab = tab
     }
 
     fun loadData(
@@ -43,24 +43,8 @@ class TeacherPackageRecommendListVM : BaseLoadingVm() {
         doUILaunch(PullExceptionHandler(this, isRefresh, isPull)) {
             loading(isRefresh, isPull)
             val data = withIOResult {
-                // A null or unknown recommendParam loads the lucky list; a null packageTab sends a
-                // null number.
-                when (recommendParam) {
-                    ParamUtil.getRecommendRecharge ->
-                        (ApiCenterNormal.getApiService() as ApiCenterService).rechargeRecommend(packageTab?.number)
-                    ParamUtil.getRecommendCustomize ->
-                        (ApiCenterNormal.getApiService() as ApiCenterService).customizeRecommend(packageTab?.number)
-                    ParamUtil.getRecommendConnect ->
-                        (ApiCenterNormal.getApiService() as ApiCenterService).connectRecommend(packageTab?.number)
-                    ParamUtil.getRecommendGift ->
-                        (ApiCenterNormal.getApiService() as ApiCenterService).giftRecommend(packageTab?.number)
-                    ParamUtil.getRecommendAdjust ->
-                        (ApiCenterNormal.getApiService() as ApiCenterService).adjustRecommend(packageTab?.number)
-                    ParamUtil.getRecommendAsk ->
-                        (ApiCenterNormal.getApiService() as ApiCenterService).askRecommend(packageTab?.number)
-                    else ->
-                        (ApiCenterNormal.getApiService() as ApiCenterService).luckyRecommend(packageTab?.number)
-                }
+                // The tab picks the list; a null or unknown tab fails with DataCheckException.
+                fetchRecommendPackage(this@TeacherPackageRecommendListVM)
             }.getData().dataCheck()
             // Reached only when the result passes dataCheck; failures go to PullExceptionHandler
             // instead.
@@ -114,8 +98,7 @@ class TeacherPackageRecommendListVM : BaseLoadingVm() {
     }
 
     /**
-     * Only the recharge path passes editPrice on; the gift path sends just the package id, and the
-     * default null is used when no edit was made.
+     * editPrice goes out as the amount; the default null is used when no edit was made.
      */
     fun sendGiftRecommend(
         payBean: GiftPackage,
@@ -124,23 +107,7 @@ class TeacherPackageRecommendListVM : BaseLoadingVm() {
         doUILaunch(GiftSendExceptionHandler(this)) {
             showLoadingDialog(coroutineContext[Job])
             withIOResult {
-                when (recommendParam) {
-                    ParamUtil.getRecommendRecharge -> {
-                        ApiCenterNormal.getApiService<ApiCenterService>()
-                            .rechargeRecommendAdjust(payBean.id, editPrice).await()
-                    }
-
-                    // Customize, connect and any unmatched param make no request, yet the success
-                    // toast and finish below still run.
-                    ParamUtil.getRecommendCustomize -> null
-                    ParamUtil.getRecommendConnect -> null
-                    ParamUtil.getRecommendGift -> {
-                        ApiCenterNormal.getApiService<ApiCenterService>()
-                            .giftRecommendAdjust(payBean.id).await()
-                    }
-
-                    else -> null
-                }
+                sendGiftRecommendRequest(editPrice, payBean)
             }
             dismissLoadingDialog()
             showToastExt(R.string.service_send_success)
@@ -180,35 +147,8 @@ class TeacherPackageRecommendListVM : BaseLoadingVm() {
         doUILaunch(RecommendSendExceptionHandler(this)) {
             showLoadingDialog(coroutineContext[Job])
             withIOResult {
-                // The endpoint follows recommendParam, not the runtime type of packageData, so the
-                // two can disagree; a null or unknown param falls through to luckySend.
-                when (recommendParam) {
-                    ParamUtil.getRecommendRecharge -> (ApiCenterNormal.getApiService() as ApiCenterService).rechargeRecommendSend(
-                        packageId
-                    )
-
-                    ParamUtil.getRecommendCustomize -> (ApiCenterNormal.getApiService() as ApiCenterService).customizeRecommendSend(
-                        packageId
-                    )
-
-                    ParamUtil.getRecommendConnect -> (ApiCenterNormal.getApiService() as ApiCenterService).connectRecommendSend(
-                        packageId
-                    )
-
-                    ParamUtil.getRecommendAdjust -> (ApiCenterNormal.getApiService() as ApiCenterService).adjustRecommendSend(
-                        packageId
-                    )
-
-                    ParamUtil.getRecommendAsk -> (ApiCenterNormal.getApiService() as ApiCenterService).askRecommendSend(
-                        packageId
-                    )
-
-                    ParamUtil.getRecommendGift -> (ApiCenterNormal.getApiService() as ApiCenterService).giftRecommendSend(
-                        packageId
-                    )
-
-                    else -> (ApiCenterNormal.getApiService() as ApiCenterService).luckySend(packageId)
-                }
+                // The recommend type sent is the tab's, not the runtime type of packageData.
+                sendRecommendPackage(packageId)
             // 异常直接抛出，执行异常处理
             }.getData().httpCodeCheck()
             dismissLoadingDialog()

@@ -41,7 +41,7 @@ class LoveLuckBinder(
             }\n\n${item.name}，${listJointToStringExt(item.bean.zhengYuan?.year?.dec, "\n\n")}",
             item.name ?: "", getColorForResExt(R.color.lj_service_color_e64949)
         )
-        val list = mutableListOf<RLinearGraphView.XItem>()
+        val list = arrayListOf<RLinearGraphView.XItem>()
         item.bean.zhengYuan?.year?.years?.forEach {
             list.add(
                 RLinearGraphView.XItem(
@@ -56,7 +56,7 @@ class LoveLuckBinder(
         binding?.vRLinearGraphViewYear?.setData(
             RLinearGraphView.GraphData(
                 list,
-                mutableListOf("", "", "", "", "")
+                arrayListOf("", "", "", "", "")
             )
         )
     }

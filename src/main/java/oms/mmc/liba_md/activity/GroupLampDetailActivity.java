@@ -30,7 +30,7 @@ import app.login.MsgHandler;
 import java.util.ArrayList;
 import java.util.List;
 
-import base.app.ui.BaseActivity;
+import app.activity3.BaseActivity;
 
 import image.loader.ImageLoader2;
 

@@ -18,7 +18,7 @@ import com.google.android.material.tabs.TabLayoutMediator;
 import java.util.ArrayList;
 import java.util.List;
 
-import base.BaseActivity;
+import app.activity3.BaseActivity;
 import dailytask.contract.DayTaskPresenter;
 import highlight2.HighLightListener;
 import oms.mmc.fortunetelling.baselibrary.application.BaseLingJiApplication;

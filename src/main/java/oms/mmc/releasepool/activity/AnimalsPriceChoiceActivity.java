@@ -37,7 +37,7 @@ import app.login.MsgHandler;
 import java.util.HashMap;
 import java.util.Map;
 
-import lib.base.activity.BaseActivity;
+import app.activity3.BaseActivity;
 
 import oms.mmc.fortunetelling.baselibrary.application.BaseLingJiApplication;
 import oms.mmc.releasepool.R;

@@ -31,7 +31,7 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 
-import lib.base.activity.BaseActivity;
+import app.activity3.BaseActivity;
 
 import oms.mmc.releasepool.R;
 

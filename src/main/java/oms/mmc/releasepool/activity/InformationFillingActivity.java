@@ -39,7 +39,7 @@ import java.io.File;
 import java.util.Calendar;
 import java.util.Collections;
 
-import app.common.base.BaseActivity;
+import app.activity3.BaseActivity;
 import oms.mmc.centerservice.util.CalendarUtil;
 import oms.mmc.util.DeviceUtil;
 import app.common.module.core.helper.ProductConfig;

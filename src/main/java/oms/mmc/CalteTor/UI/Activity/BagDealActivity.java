@@ -28,7 +28,7 @@ import com.talvavan.pay.PayManager2;
 
 import java.util.Collections;
 
-import base.BaseActivity;
+import app.activity3.BaseActivity;
 import app.dramevex.FortunePayFragment;
 import oms.mmc.CalteTor.Bean.FBag;
 import oms.mmc.CalteTor.UI.View.FoldingLayout;

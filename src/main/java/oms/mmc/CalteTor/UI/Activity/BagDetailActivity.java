@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.viewpager.widget.ViewPager;
 
 import app.caltetor.ui.BagDetailPagerAdapter;
-import base.BaseActivity;
+import app.activity3.BaseActivity;
 import constants.BagConstants;
 import oms.mmc.CalteTor.Bean.FBag;
 import oms.mmc.fortunetelling.baselibrary.util.EventTagUtils;

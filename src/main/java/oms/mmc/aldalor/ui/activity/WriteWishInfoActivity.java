@@ -42,7 +42,7 @@ import oms.mmc.WishingTree.wrapper.ElveVexTypeWrapper;
 import router.facade.LittleMonkFacade;
 
 import oms.mmc.lib_im.activity.ActivityUtils;
-import wishbase.BaseActivity;
+import app.activity3.BaseActivity;
 
 import app.wish.PlateLevel;
 import wishcommon.TextWatcherAdapter;

@@ -21,7 +21,7 @@ import oms.mmc.centerservice.manage.pay.PayResultListener;
 import oms.mmc.aldalor.R;
 import oms.mmc.aldalor.wrapper.pay.WishReturnPayWrapper;
 
-import wishbase.BaseActivity;
+import app.activity3.BaseActivity;
 
 import app.wish.WishStatEvents;
 

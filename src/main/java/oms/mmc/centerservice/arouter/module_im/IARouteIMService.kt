@@ -83,7 +83,7 @@ interface IARouteIMService : IProvider {
      * 进入聊天界面
      */
     fun goToUserChat(
-        context: Context, type: String, lastMessage: Int? = 0,
+        context: Context?, type: String?, lastMessage: Int? = 0,
         markCode: String? = null, report: IMChatReportBean? = null
     )
 

@@ -61,8 +61,8 @@ class LJCouponDialog(context: Context, val couponModel: CouponModel) : CenterPop
 
     }
 
-    override fun r() {
-        super.r()
+    override fun onCreate() {
+        super.onCreate()
         val tvTitle = findViewById<TextView>(R.id.tv_title)
         val tvNum = findViewById<TextView>(R.id.tv_num)
         val tvZhe = findViewById<TextView>(R.id.tv_zhe)

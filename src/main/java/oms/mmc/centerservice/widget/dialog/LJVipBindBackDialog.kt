@@ -27,7 +27,7 @@ class LJVipBindBackDialog(
         return 310f.dp2pxExt()
     }
 
-    override fun r() {
+    override fun onCreate() {
         findViewById<View>(R.id.vIvClose).dealClickExt {
             if (isSendLog) {
                 EventTracker.clickEventForVipPopupsClick("提示", "关闭弹窗")

@@ -27,7 +27,7 @@ class LJVipBindDialog(
         return 310f.dp2pxExt()
     }
 
-    override fun r() {
+    override fun onCreate() {
         findViewById<View>(R.id.vIvClose).dealClickExt {
             if (isSendLog) {
                 EventTracker.clickEventForVipPopupsClick("会员开通成功", "关闭弹窗")

@@ -5,7 +5,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
-import viewholder.ReportViewHolder
+import oms.mmc.liba_power.ai.holder.ReportViewHolder
 import oms.mmc.fortunetelling.baselibrary.ext.doubleClickExt
 
 abstract class BaseBindingAdapter<T, B : ViewBinding> :

@@ -111,6 +111,14 @@ open class BaseSuperXViewModel : BaseViewModel() {
         }
     }
 
+    /**
+     * The same launch with the block written as a trailing lambda: doUILaunchX { ... }.
+     */
+    fun doUILaunchX(
+        launchContext: CoroutineExceptionHandler? = null,
+        block: suspend CoroutineScope.() -> Unit
+    ): Job = doUILaunchX(block, launchContext)
+
 
     /**
      * Only a BaseLazyFragment or BaseActivity is handled; for any other value nothing happens, and

@@ -78,7 +78,7 @@ abstract class BaseXRvBindingAdapter<T, B : ViewDataBinding>(val mTempContext: C
     }
 
     abstract fun getLayoutId(): Int
-    abstract fun convertData(holder: BaseViewHolder, binding: B, item: T, position: Int)
+    abstract fun convertData(holder: BaseViewHolder?, binding: B?, item: T, position: Int)
 
     private var childIds: IntArray? = null
     private var clickDeEnabled: Boolean = false
@@ -497,8 +497,8 @@ abstract class BaseXRvBindingAdapter<T, B : ViewDataBinding>(val mTempContext: C
 
         val binding = DataBindingUtil.getBinding<ViewDataBinding>(holder.itemView)
         // getBinding returns null for rows not inflated by data binding, such as the fallback
-        // View, and the cast to the non-null B would then throw.
-        convertData(holder, binding as B, bean, dp)
+        // View; such rows get a null binding.
+        convertData(holder, binding as B?, bean, dp)
 
         binding?.executePendingBindings()
     }

@@ -32,8 +32,8 @@ class PermissionExplainDialog(context: Context, title: String?, explain: String?
     /**
      * The title view keeps its layout text when title is null.
      */
-    override fun r() {
-        super.r()
+    override fun onCreate() {
+        super.onCreate()
         viewBinding.tvExplain.text=explain
 
         title?.let {

@@ -742,7 +742,7 @@ fun SpannableString.setSpanExt(what: Any, source: String, target: String, flags:
     return this
 }
 
-fun Activity.setStatusBarColorExt(color: Int) {
+fun Activity.setStatusBarColorExt(color: Int = Color.TRANSPARENT) {
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
         try {
             val window = this.window

@@ -65,6 +65,9 @@ fun @receiver:DimenRes Int.getDimensForResExt(): Int = getDimensForResExt(this)
 @JvmName("getStringArrayForResExtOf")
 fun @receiver:ArrayRes Int.getStringArrayForResExt(): Array<String> = getStringArrayForResExt(this)
 
+@JvmName("getIntArrayForResExtOf")
+fun @receiver:ArrayRes Int.getIntArrayForResExt(): IntArray = getIntArrayForResExt(this)
+
 fun getStringForResExt(@StringRes id: Int, arg: Any?): String =
     BaseLingJiApplication.getApp().resources.getString(id, arg)
 

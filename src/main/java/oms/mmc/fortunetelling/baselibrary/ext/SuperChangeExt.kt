@@ -183,6 +183,12 @@ fun String?.paramsToJsonParamsExt(): JsonObject? {
     return null
 }
 
+/**
+ * The colour of a "#RRGGBB"/"#AARRGGBB" string, null for an empty or unreadable one.
+ */
+@JvmName("parseColorOfExt")
+fun parseColorExt(colorStr: String?): Int? = colorStr.parseColorExt()
+
 fun String?.parseColorExt(): Int? {
     val colorStr = this
     if(colorStr == null || colorStr.isEmpty()){

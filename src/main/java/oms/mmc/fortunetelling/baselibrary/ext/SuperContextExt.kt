@@ -2,12 +2,14 @@ package oms.mmc.fortunetelling.baselibrary.ext
 
 import android.app.Activity
 import android.content.Context
+import android.view.View
 import android.content.ContextWrapper
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.graphics.Color
 import android.os.Build
 import androidx.core.view.WindowCompat
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.DefaultLifecycleObserver
@@ -38,6 +40,22 @@ fun Context?.getActivity(): Activity? = when (this) {
     is Activity -> this
     is ContextWrapper -> baseContext.getActivity()
     else -> null
+}
+
+/**
+ * The Activity that shows this view, null for a null view or one outside an Activity.
+ */
+fun View?.getActivity(): Activity? = this?.context.getActivity()
+
+/**
+ * The Fragment whose view holds this view, null for a null view or one outside any Fragment.
+ */
+fun View?.getFragment(): Fragment? = this?.let {
+    try {
+        FragmentManager.findFragment<Fragment>(it)
+    } catch (e: IllegalStateException) {
+        null
+    }
 }
 
 /**

@@ -83,6 +83,15 @@ object SuperHttpExt {
 
 
     /**
+     * The Gson converter under the names the request helpers construct it by, with the answer's
+     * full Type (generic arguments included).
+     */
+    class JsonConverter<T>(type: Type) : Converter<T> by GsonConverter<T>(type)
+
+    class TypeConverter<T>(type: Type) : Converter<T> by GsonConverter<T>(type)
+
+
+    /**
      * 通过协程挂起获取数据
      * warning 只能拿取string类型的数据
      * //param request okgo请求

@@ -230,6 +230,9 @@ fun View?.setVisibleForTextExt(string: String?) {
     }
 }
 
+@JvmName("setVisibleForTextOfExt")
+fun setVisibleForTextExt(view: View?, string: String?) = view.setVisibleForTextExt(string)
+
 /**
  * 根据是否有字符内容显示或者隐藏
  * @receiver TextView?
@@ -388,6 +391,9 @@ fun View?.doubleClickExt(click: (v: View) -> Unit) {
         }
     })
 }
+
+@JvmName("doubleClickOfExt")
+fun doubleClickExt(view: View?, click: (v: View) -> Unit) = view.doubleClickExt(click)
 
 inline fun TextView?.appendColorAndSizeExt(
     text: CharSequence?,
@@ -1474,3 +1480,28 @@ fun RecyclerView?.notifyItemPositionExt(index: Int?) {
             this.notifyItemChanged(index)
     }
 }
+
+/**
+ * The inflater of this parent's context, for inflating a child row into it.
+ */
+fun ViewGroup.getLayoutInflater(): LayoutInflater = LayoutInflater.from(context)
+
+/**
+ * The status bar height in pixels (0 when the system does not report one).
+ */
+val statusBarHeightExt: Int
+    @JvmName("statusBarHeightOfExt")
+    get() = getStatusBarHeightExt()
+
+@JvmName("setStatusBarLightModeOfExt")
+fun setStatusBarLightModeExt(activity: Activity?, isLightStatusBar: Boolean) =
+    activity.setStatusBarLightModeExt(isLightStatusBar)
+
+/**
+ * The inflater of this view's context, for inflating a row or tab into it.
+ */
+@JvmName("getLayoutInflaterExtOfView")
+fun View.getLayoutInflaterExt(): LayoutInflater = LayoutInflater.from(context)
+
+@JvmName("getLayoutInflaterOfExt")
+fun getLayoutInflaterExt(view: View): LayoutInflater = view.getLayoutInflaterExt()

@@ -114,6 +114,17 @@ object PlusNetManager {
             .execute(callback)
     }
 
+    /** Records a call to [userId] in [roomId] that ended before it connected; [extra] is its JSON. */
+    fun <T> saveFailureConnect(roomId: String?, userId: String?, extra: String?, callback: AbsCallback<T>) {
+        OkGo.post<T>(ApiConfig.BASE_URL_PLATFORM + "/live/connect/failure")
+            .headers(addCommonParams())
+            .headers(addTokenParams())
+            .params("room_id", roomId)
+            .params("user_id", userId)
+            .params("extra", extra)
+            .execute(callback)
+    }
+
     @SuppressLint("HardwareIds")
     private fun getDeviceId(): String =
         Settings.Secure.getString(BaseLingJiApplication.getContext().contentResolver, Settings.Secure.ANDROID_ID) ?: ""

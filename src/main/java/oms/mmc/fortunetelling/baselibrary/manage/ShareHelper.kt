@@ -38,12 +38,12 @@ object ShareHelper {
 
     fun showBaseShare(imageUrl: String? = null, title: String? = null, content: String? = null, url: String? = null,
                       imagePath: String? = null, bitmap: Bitmap? = null, l: ShareFinishListener?) {
-        // Each share.ShareHelper outcome maps to one shareFinish call. Only the cancel path fills
-        // msg from a string resource, and only the failure path passes the platform's error
-        // message.
-        share.ShareHelper.share(
-                imageUrl, title, content, url, imagePath, bitmap,
-                object : share.ShareHelper.ShareCallback {
+        // Each app.login2.ShareHelper outcome maps to one shareFinish call. Only the cancel path
+        // fills msg from a string resource, and only the failure path passes the platform's error
+        // message. A local image path is shared as its decoded bitmap.
+        app.login2.ShareHelper.shareDialog(
+                title, content, url, imageUrl, bitmap ?: imagePath?.let { BitmapFactory.decodeFile(it) },
+                object : app.login2.ShareHelper.ShareCallback {
                     override fun onSuccess(platform: String?) {
                         l?.shareFinish(platform, 1)
                     }

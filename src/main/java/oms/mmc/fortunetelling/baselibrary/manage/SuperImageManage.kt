@@ -66,7 +66,7 @@ import oms.mmc.fortunetelling.baselibrary.ext.getFragment
 import oms.mmc.fortunetelling.baselibrary.ext.getPermissionExplain
 import oms.mmc.fortunetelling.baselibrary.ext.showPermissionDeniedDialog
 import oms.mmc.fortunetelling.baselibrary.util.ThreadPoolManager
-import v2.i_2
+import com.bumptech.glide.request.target.SimpleTarget
 
 // 静态内部类或顶级类实现 ImageEngine 接口
 class GlideImageEngine : ImageEngine {
@@ -111,10 +111,10 @@ class ImageCompressEngine: CompressFileEngine {
         source: ArrayList<Uri>,
         call: OnKeyValueResultCallbackListener?
     ) {
-        vo.e_2.with(context)
+        top.zibin.luban.Luban.with(context)
             .load(source)
             .ignoreBy(500)
-            .setCompressListener(object : vo.h_2 {
+            .setCompressListener(object : top.zibin.luban.OnNewCompressListener {
                 override fun onStart() {}
                 override fun onSuccess(source: String?, compressFile: File?) {
                     // On success the compressed path is reported against the original source key.
@@ -141,13 +141,13 @@ class VideoThumbnailSaver(private val targetPath: String): OnVideoThumbnailEvent
             .asBitmap()
             .sizeMultiplier(0.6f)
             .load(videoPath)
-            .into(object : v2.c_2<Bitmap>() {
+            .into(object : com.bumptech.glide.request.target.CustomTarget<Bitmap>() {
                 override fun onLoadCleared(placeholder: Drawable?) {
                     // A cleared load reports an empty string, not a path.
                     call?.onCallback(videoPath, "")
                 }
 
-                override fun onResourceReady(resource: Bitmap, transition: w2.b_2<in Bitmap>?) {
+                override fun onResourceReady(resource: Bitmap, transition: com.bumptech.glide.request.transition.Transition<in Bitmap>?) {
                     val outStream = ByteArrayOutputStream()
                     // The frame is encoded as JPEG at quality 60 in memory before the file is
                     // opened.
@@ -200,7 +200,7 @@ class PermissionDescriptionListener : OnPermissionDescriptionListener {
     ) {
         // Only the first requested permission's explanation is shown.
         permissionArray?.getOrNull(0)?.run {
-            val info = getPermissionExplain(this) ?: return
+            val info = this.getPermissionExplain() ?: return
             val activity = AppManager.getTopActivity() ?: return
             // Any dialog already showing is dismissed before a new one replaces it, so only one is
             // ever open.
@@ -301,7 +301,7 @@ object SuperImageManage {
 
     fun openSeeImageForView(context: Context?, imgPath: String?, view: ImageView?){
         context ?: return
-        i8.a_2.b_2(context).asImageViewer(view, imgPath, com.lxj.xpopup.util.e_2()).show()
+        com.lxj.xpopup.XPopup.Builder(context).asImageViewer(view, imgPath, com.lxj.xpopup.util.SmartGlideImageLoader()).show()
     }
 
     // selectType: 1=拍照, 2=相册(仅图片), 3=相册(全部)
@@ -349,7 +349,7 @@ object SuperImageManage {
                     // 自定义权限拒绝弹框
                     .setPermissionDeniedListener { fragment, permissionArray, requestCode, call ->
                         call.onCall(false)
-                        val info = getPermissionExplain(permissionArray!!.getOrNull(0))
+                        val info = permissionArray!!.getOrNull(0).getPermissionExplain()
                             ?: return@setPermissionDeniedListener
                         showPermissionDeniedDialog(fragment.activity, info)
                     }
@@ -500,8 +500,8 @@ object SuperImageManage {
         if (isActivityDestroyed(context)) return
         val requestOptions = createDefaultRequestOptions()
         Glide.with(context).asBitmap().apply(requestOptions).load(stripBackslashes(imgPath))
-            .into(object : i_2<Bitmap>() {
-                override fun onResourceReady(bitmap: Bitmap, transition: w2.b_2<in Bitmap>?) {
+            .into(object : SimpleTarget<Bitmap>() {
+                override fun onResourceReady(bitmap: Bitmap, transition: com.bumptech.glide.request.transition.Transition<in Bitmap>?) {
                     callBack?.invoke(bitmap)
                 }
 
@@ -553,7 +553,7 @@ object SuperImageManage {
                 else -> CenterCrop()
             }
             // The corner value is treated as dp and converted to px here.
-            requestOptions.transform(type, RoundedCorners(dp2pxExt(it)))
+            requestOptions.transform(type, RoundedCorners(dp2pxExt(it.toFloat())))
         }
         defaultRes?.takeIf { it > 0 }?.let { requestOptions.placeholder(it).error(it) }
         Glide.with(view).load(stripBackslashes(imgPath)).apply(requestOptions).into(view)
@@ -843,7 +843,7 @@ object SuperImageManage {
         // The encoding runs on a pool thread, and the callback is posted back to the UI thread
         // through the given context.
         ThreadPoolManager.getInstance().cachedThreadPool.execute {
-            val bitmap = t1.b_2.syncEncodeQRCode(url, width, type, bgColor, logoBit)
+            val bitmap = cn.bingoogolapple.qrcode.zxing.QRCodeEncoder.syncEncodeQRCode(url, width, type, bgColor, logoBit)
             ThreadPoolManager.runOnUiThread(context) {
                 callback.invoke(bitmap)
             }
@@ -923,7 +923,7 @@ object SuperImageManage {
          * blurred results are cached apart from untransformed ones. Radius and bitmapScale are not
          * part of the key.
          */
-        private val idBytes: ByteArray = id.toByteArray(f2.b_2.CHARSET)  // 用于追加到磁盘缓存中
+        private val idBytes: ByteArray = id.toByteArray(com.bumptech.glide.load.Key.CHARSET)  // 用于追加到磁盘缓存中
 
         override fun transform(pool: BitmapPool, toTransform: Bitmap, outWidth: Int, outHeight: Int): Bitmap {
             // The blurred bitmap comes back shrunk by bitmapScale rather than at outWidth x
@@ -946,7 +946,7 @@ object SuperImageManage {
          * These bytes are appended to the disk cache key, so bordered circles are cached apart
          * from plain CircleCrop results. Border width and color are not part of the key.
          */
-        private val idBytes: ByteArray = id.toByteArray(f2.b_2.CHARSET) // 用于追加到磁盘缓存中
+        private val idBytes: ByteArray = id.toByteArray(com.bumptech.glide.load.Key.CHARSET) // 用于追加到磁盘缓存中
 
         override fun transform(
             pool: BitmapPool,

@@ -17,7 +17,7 @@ import oms.mmc.fortunetelling.baselibrary.account.AccountManagerProvider;
 import app.endpoints2.ApiConfig;
 import oms.mmc.fortunetelling.baselibrary.model.UserInfo;
 import oms.mmc.fortunetelling.corelibrary.R;
-import oms.mmc.fortunetelling.corelibrary.core.UserManager;
+import oms.mmc.fortunetelling.pray.qifutai.modul.UserManager;
 import oms.mmc.util.m;
 
 public class BindPhoneActivity extends oms.mmc.fortunetelling.baselibrary.ui.base.BaseActivity    implements View.OnClickListener {

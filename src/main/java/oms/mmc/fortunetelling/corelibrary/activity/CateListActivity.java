@@ -16,10 +16,10 @@ import android.widget.TextView;
 import java.util.List;
 
 import oms.mmc.util.TextConverter;
-import oms.mmc.fortunetelling.baselibrary.async.AsyncTask;
+import com.velviria.push.core.async.AsyncTask;
 import oms.mmc.fortunetelling.baselibrary.core.UserSettings;
 import oms.mmc.fortunetelling.baselibrary.model.MingLiItem;
-import oms.mmc.fortunetelling.baselibrary.ui.activity.BaseActivity;
+import app.activity3.BaseActivity;
 import oms.mmc.fortunetelling.corelibrary.R;
 import oms.mmc.fortunetelling.corelibrary.core.MingLiDataManager;
 import oms.mmc.fortunetelling.corelibrary.core.UserController;

@@ -34,11 +34,11 @@ import oms.mmc.fortunetelling.baselibrary.util.StringUtils;
 import oms.mmc.fortunetelling.baselibrary.widget.LoadingDialog;
 import oms.mmc.fortunetelling.corelibrary.R;
 import oms.mmc.fortunetelling.corelibrary.baoku.BaoKuAppInfo;
-import oms.mmc.fortunetelling.corelibrary.baoku.BaoKuController;
+import oms.mmc.fortunetelling.cn.treasury.BaoKuController;
 import oms.mmc.fortunetelling.corelibrary.core.MingLiDataManager;
 import oms.mmc.fortunetelling.corelibrary.core.UserController;
-import oms.mmc.fortunetelling.corelibrary.util.ImageCache;
-import oms.mmc.fortunetelling.corelibrary.util.ImageLoader;
+import image.loader.ImageCache;
+import image.ImageLoader;
 import oms.mmc.util.TextUtil;
 
 /**

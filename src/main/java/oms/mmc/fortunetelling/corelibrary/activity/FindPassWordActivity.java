@@ -16,7 +16,7 @@ import oms.mmc.app.MMCApplication;
 import oms.mmc.fortunetelling.baselibrary.account.AccountManager;
 import oms.mmc.fortunetelling.baselibrary.account.AccountManagerProvider;
 import oms.mmc.fortunetelling.baselibrary.api.ApiUrls;
-import oms.mmc.fortunetelling.baselibrary.ui.base.BaseActivity;
+import app.activity3.BaseActivity;
 import oms.mmc.fortunetelling.corelibrary.R;
 import oms.mmc.util.StringUtils;
 

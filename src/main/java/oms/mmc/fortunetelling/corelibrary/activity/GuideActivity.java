@@ -25,18 +25,17 @@ import oms.mmc.fortunetelling.baselibrary.application.BaseLingJiApplication;
 import oms.mmc.fortunetelling.corelibrary.R;
 import oms.mmc.fortunetelling.corelibrary.activity.newest.SuperMainActivity;
 
-import p.a.b0.PermissionListener;
+import oms.mmc.permissionshelper.PermissionListener;
 import p.a.b0.PermissionResultHandler;
 import p.a.f0.KeyValueStore;
 import p.a.h.a.h.AppSettingsProvider;
 import p.a.h.a.m.UserIdManager;
 import p.a.h.a.s.AdImageHelper;
-import p.a.h.a.s.ChannelInfo;
+import oms.mmc.fortunetelling.baselibrary.util.ChannelInfo;
 import p.a.h.a.s.SpHelper;
 import p.a.h.a.s.StatisticsUtil;
 import p.a.h.g.a.a.GuideAdapter;
-import p.a.i0.Logger;
-
+import com.velviria.core.log.Logger;
 public class GuideActivity extends Activity implements ViewPager.OnPageChangeListener {
     public ViewPager viewPager;
     public List<Integer> guideImages=new ArrayList<>();

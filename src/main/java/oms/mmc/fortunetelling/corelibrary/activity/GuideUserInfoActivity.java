@@ -3,7 +3,7 @@ package oms.mmc.fortunetelling.corelibrary.activity;
 import android.os.Bundle;
 import android.widget.Button;
 
-import oms.mmc.fortunetelling.baselibrary.ui.base.BaseActivity;
+import app.activity3.BaseActivity;
 import oms.mmc.fortunetelling.corelibrary.R;
 
 public class GuideUserInfoActivity extends BaseActivity {

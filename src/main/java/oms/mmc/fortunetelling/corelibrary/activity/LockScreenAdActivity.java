@@ -11,7 +11,7 @@ import java.util.Locale;
 import oms.mmc.fortunetelling.corelibrary.R;
 import oms.mmc.fortunetelling.corelibrary.widget.BottomToTopFinishLayout;
 
-import p.a.f0.EventReporter;
+import base.ui.EventReporter;
 import p.a.h.h.a.k.FortuneDataUtils;
 
 public class LockScreenAdActivity extends Activity {

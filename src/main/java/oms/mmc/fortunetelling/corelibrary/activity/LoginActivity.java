@@ -1,5 +1,6 @@
 package oms.mmc.fortunetelling.corelibrary.activity;
 
+import com.velviria.talvavan.login.base.BaseLoginActivity;
 import android.content.Intent;
 import android.graphics.drawable.AnimationDrawable;
 import android.os.Bundle;

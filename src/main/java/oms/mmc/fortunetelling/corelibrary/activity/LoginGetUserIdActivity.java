@@ -7,7 +7,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import oms.mmc.fortunetelling.baselibrary.common.CryptUtil;
-import oms.mmc.fortunetelling.baselibrary.ui.base.BaseActivity;
+import app.activity3.BaseActivity;
 import oms.mmc.fortunetelling.baselibrary.widget.WaitDialog;
 import oms.mmc.fortunetelling.corelibrary.R;
 import oms.mmc.util.StringUtils;

@@ -43,7 +43,7 @@ import shared.modules.lingji.base.dialog.VipPromoteDialog;
 import shared.modules.lingji.base.http.BaseStringCallback;
 import shared.modules.lingji.base.pay.callback.PayResultCallback;
 import shared.modules.lingji.base.repository.HoroscopeRepository;
-import shared.modules.lingji.base.ui.activity.BaseTopBarActivity;
+import base.ui.BaseTopBarActivity;
 import shared.modules.lingji.base.util.ChannelUtils;
 import shared.modules.lingji.base.util.DateUtils;
 import shared.modules.lingji.base.util.ModuleActions;

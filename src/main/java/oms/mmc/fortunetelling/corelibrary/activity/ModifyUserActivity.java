@@ -12,7 +12,7 @@ import com.velviria.talvavan.login.http.TalvavanUserInFo;
 
 import app.login2.LoginHelper;
 
-import base.BaseActivity;
+import app.activity3.BaseActivity;
 
 import app.login.MsgHandler;
 

@@ -11,7 +11,7 @@ import android.view.ViewTreeObserver
 import androidx.activity.viewModels
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
-import click.setOnClickDebouncing
+import commonutil.setOnClickDebouncing
 import com.velviria.talvavan.login.http.TalvavanUserInFo
 import app.databinding5.CoreLoginBinding
 import app.databinding5.LoginTabBinding

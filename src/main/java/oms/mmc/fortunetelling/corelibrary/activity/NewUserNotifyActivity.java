@@ -6,7 +6,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import base.BaseActivity;
+import app.activity3.BaseActivity;
 
 import app.data.MessageEntity;
 

@@ -9,8 +9,7 @@ import oms.mmc.fortunetelling.corelibrary.R;
 
 import shared.common.fortune.core.config.AppSettingsProvider;
 import shared.common.fortune.core.ui.base.FortuneBaseActivity;
-import shared.common.tools.ChineseConverter;
-
+import oms.mmc.util.ChineseConverter;
 // 隐私
 public class PrivacyActivity extends FortuneBaseActivity {
 

@@ -12,8 +12,7 @@ import oms.mmc.fortunetelling.corelibrary.R;
 import org.jetbrains.annotations.Nullable;
 
 import shared.common.fortune.core.ui.base.FortuneBaseActivity;
-import shared.common.fortune.core.util.ChannelInfo;
-
+import oms.mmc.fortunetelling.baselibrary.util.ChannelInfo;
 /**
  * 隐私协议
  */

@@ -14,7 +14,7 @@ import java.util.List;
 
 import analytics2.EventTracker;
 
-import base.BaseActivity;
+import app.activity3.BaseActivity;
 
 import app.login.MsgHandler;
 

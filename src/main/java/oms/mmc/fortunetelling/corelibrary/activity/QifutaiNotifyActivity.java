@@ -13,7 +13,7 @@ import oms.mmc.fortunetelling.corelibrary.activity.newest.SuperMainActivity;
 
 import app.endpoints2.UmengEventIds;
 
-import base.BaseActivity;
+import app.activity3.BaseActivity;
 
 /**
  * 描述：初一、十五 push通知消息界面

@@ -25,7 +25,7 @@ import java.util.regex.Pattern;
 import oms.mmc.fortunetelling.baselibrary.account.AccountManager;
 import oms.mmc.fortunetelling.baselibrary.account.AccountManagerProvider;
 import oms.mmc.fortunetelling.baselibrary.common.AppConfig;
-import oms.mmc.fortunetelling.baselibrary.widget.AgreementDialog;
+import oms.mmc.fortunetelling.corelibrary.dialog.AgreementDialog;
 import oms.mmc.fortunetelling.baselibrary.widget.LoadingDialog;
 import oms.mmc.fortunetelling.corelibrary.R;
 import oms.mmc.util.m;

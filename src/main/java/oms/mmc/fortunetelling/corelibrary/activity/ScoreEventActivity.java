@@ -28,7 +28,7 @@ import oms.mmc.fortunetelling.baselibrary.http.HttpCallback;
 import oms.mmc.fortunetelling.baselibrary.http.ResponseParser;
 import oms.mmc.fortunetelling.baselibrary.http.result.ParseResult;
 import oms.mmc.fortunetelling.baselibrary.model.UserInfo;
-import oms.mmc.fortunetelling.baselibrary.ui.activity.BaseTopBarActivity;
+import base.ui.BaseTopBarActivity;
 import oms.mmc.fortunetelling.baselibrary.util.DataCache;
 import oms.mmc.fortunetelling.corelibrary.R;
 import oms.mmc.fortunetelling.corelibrary.adapter.event.ScoreEventAdapter;

@@ -12,13 +12,12 @@ import com.umeng.analytics.MobclickAgent;
 
 import oms.mmc.fortunetelling.baselibrary.constant.EventIds;
 import oms.mmc.fortunetelling.baselibrary.model.UserInfo;
-import oms.mmc.fortunetelling.baselibrary.ui.base.BaseActivity;
+import app.activity3.BaseActivity;
 import oms.mmc.fortunetelling.baselibrary.util.AppUtils;
 import oms.mmc.fortunetelling.corelibrary.R;
 import oms.mmc.fortunetelling.corelibrary.core.UserController;
 import oms.mmc.fortunetelling.login.activity.EmailCheckActivity;
-import oms.mmc.fortunetelling.login.activity.UserInfoActivity;
-
+import oms.mmc.fortunetelling.corelibrary.activity.UserInfoActivity;
 /**
  * Explains one point-earning task, picked by the "tips_type" extra, and for some tasks offers a
  * button that opens the screen where the task is done.

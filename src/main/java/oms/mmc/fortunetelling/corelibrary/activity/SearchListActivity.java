@@ -23,9 +23,8 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
 import com.network.http.client.HttpCallback;
-import com.network.http.client.HttpClient;
-import com.network.http.client.error.HttpError;
-
+import com.velviria.base.http.HttpClient;
+import com.velviria.base.http.error.HttpError;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -43,8 +42,8 @@ import app.fortune.lib.core.adapter.CommonAdapter;
 import app.fortune.lib.core.holder.ViewHolder;
 import app.fortune.lib.core.repository.HoroscopeRepository;
 import app.fortune.lib.core.analytics.AnalyticsHelper;
-import app.fortune.lib.core.ui.base.BaseActivity;
-import app.fortune.lib.core.util.ImageLoader;
+import app.activity3.BaseActivity;
+import image.ImageLoader;
 import app.fortune.lib.core.util.SpUtils;
 import app.fortune.lib.core.dialog.BuChangDialog;
 import app.fortune.lib.base.navigation.PageJumper;

@@ -24,7 +24,7 @@ import external.storage.core.db.LocalDatabaseManager;
 import oms.mmc.fortunetelling.corelibrary.R;
 import oms.mmc.fortunetelling.corelibrary.notify.RemindReceiver;
 
-import shared.common.fortune.core.config.AppConstants;
+import app.storage.AppConstants;
 import shared.common.fortune.core.config.AppSettingsProvider;
 import shared.common.fortune.core.config.CacheManager;
 import shared.common.fortune.core.stat.StatEvents;
@@ -36,7 +36,7 @@ import shared.common.fortune.core.util.SharedPrefsUtil;
 import shared.common.fortune.core.util.StatisticsUtil;
 import shared.common.fortune.core.util.StringUtils;
 import shared.common.fortune.module.router.RouterNavigator;
-import shared.common.permission.PermissionListener;
+import oms.mmc.permissionshelper.PermissionListener;
 import shared.common.permission.PermissionManager;
 import shared.common.toast.ToastSettings;
 import shared.common.tools.DeviceIdUtil;

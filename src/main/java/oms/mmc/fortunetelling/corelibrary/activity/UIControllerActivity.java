@@ -7,11 +7,11 @@ import com.umeng.analytics.MobclickAgent;
 
 import java.util.Calendar;
 
-import router.ModuleRouter;
+import app.bridge.ModuleRouter;
 
 import app.endpoints2.UmengEventIds;
 
-import base.BaseActivity;
+import app.activity3.BaseActivity;
 
 import oms.mmc.fortunetelling.corelibrary.activity.newest.SuperMainActivity;
 import oms.mmc.util.CommonUtils;

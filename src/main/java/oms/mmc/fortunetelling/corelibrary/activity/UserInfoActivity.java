@@ -38,7 +38,7 @@ import oms.mmc.fortunetelling.baselibrary.order.OrderManager;
 import oms.mmc.fortunetelling.baselibrary.tools.BroadcastUtil;
 import oms.mmc.fortunetelling.baselibrary.tools.CryptUtil;
 import oms.mmc.fortunetelling.baselibrary.tools.FileUtil;
-import oms.mmc.fortunetelling.baselibrary.ui.base.BaseActivity;
+import app.activity3.BaseActivity;
 import oms.mmc.fortunetelling.baselibrary.widget.WaitDialog;
 import oms.mmc.fortunetelling.corelibrary.R;
 import oms.mmc.fortunetelling.corelibrary.core.ActivityInitializer;

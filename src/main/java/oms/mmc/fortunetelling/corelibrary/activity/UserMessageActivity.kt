@@ -2,7 +2,7 @@ package oms.mmc.fortunetelling.corelibrary.activity
 
 import androidx.fragment.app.Fragment
 import oms.mmc.centerservice.manage.SuperDialogManage
-import oms.mmc.centerservice.util.goQiYuWeb
+import oms.mmc.centerservice.util.SupportWebLauncher.goQiYuWeb
 import oms.mmc.fortunetelling.baselibrary.base.BaseSingleFragmentActivity
 import oms.mmc.fortunetelling.baselibrary.ext.getStringForResExt
 import oms.mmc.fortunetelling.baselibrary.widget.TopViewListener

@@ -15,10 +15,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 import oms.mmc.util.AppConfig;
-import oms.mmc.fortunetelling.baselibrary.core.ApiClient;
+import oms.mmc.mingpanyunshi.util.ApiClient;
 import oms.mmc.fortunetelling.baselibrary.http.callback.ParseResult;
 import oms.mmc.fortunetelling.baselibrary.http.callback.RequestCallback;
-import oms.mmc.fortunetelling.baselibrary.ui.base.BaseActivity;
+import app.activity3.BaseActivity;
 import oms.mmc.fortunetelling.baselibrary.util.TimeUtils;
 import oms.mmc.fortunetelling.corelibrary.R;
 import oms.mmc.fortunetelling.corelibrary.core.MingLiDataManager;

@@ -23,7 +23,7 @@ import com.umeng.analytics.MobclickAgent;
 
 import analytics2.EventTracker;
 
-import base.BaseActivity;
+import app.activity3.BaseActivity;
 
 import app.http.callback.StringCallback;
 

@@ -4,7 +4,7 @@ import androidx.activity.viewModels
 import app.binding.ItemConfig
 import app.databinding5.UserScoreRecordBinding
 import multitype.BR
-import popup.Popup
+import com.lxj.xpopup.XPopup
 import oms.mmc.centerservice.manage.RefreshStateHelper
 import oms.mmc.fortunetelling.baselibrary.base.BaseLazyFragment
 import oms.mmc.fortunetelling.baselibrary.ext.dealClickExt
@@ -13,7 +13,7 @@ import oms.mmc.fortunetelling.corelibrary.R
 import oms.mmc.fortunetelling.corelibrary.vm.UserScoreRecordVM
 import oms.mmc.fortunetelling.pray.qifutai.adapter.BuddhaNumRecordAdapter
 import refreshapi.RefreshLayout2
-import refreshlistener.RefreshLoadMoreListener
+import refresh.RefreshLoadMoreListener
 
 /**
  * Despite the Activity name, this is a lazy fragment bound to UserScoreRecordBinding.
@@ -34,7 +34,7 @@ class UserScoreRecordActivity :BaseLazyFragment<UserScoreRecordBinding>(){
         binding.vATvChooseRecord.dealClickExt {
             // The list order maps to mShowType: 0 all, 1 recharge, 2 consumption; the current type
             // is passed to mark the checked row.
-            Popup.PopupBuilder(this@UserScoreRecordActivity).asBottomList(null,
+            XPopup.Builder(this@UserScoreRecordActivity).asBottomList(null,
                 arrayOf(
                     getStringForResExt(R.string.lj_service_suoyoujilv),
                     getStringForResExt(R.string.lj_service_chongzhijilv),

@@ -16,7 +16,7 @@ import android.widget.Toast;
 import com.velviria.core.log.LogUtil;
 
 import oms.mmc.app.fragment.BaseFragment;
-import oms.mmc.fortunetelling.baselibrary.base.FragmentContainerActivity;
+import app.container.FragmentContainerActivity;
 import oms.mmc.fortunetelling.baselibrary.util.StringUtils;
 import oms.mmc.fortunetelling.corelibrary.R;
 import oms.mmc.fortunetelling.corelibrary.fragment.main.TalvaVanFragment;

@@ -3,7 +3,7 @@ package oms.mmc.fortunetelling.corelibrary.activity;
 import android.os.Bundle;
 
 import oms.mmc.app.fragment.BaseFragment;
-import oms.mmc.fortunetelling.baselibrary.base.FragmentContainerActivity;
+import app.container.FragmentContainerActivity;
 import oms.mmc.fortunetelling.corelibrary.fragment.web.WebAppFragment;
 
 public class WebAppUIActivity extends FragmentContainerActivity {

@@ -31,8 +31,7 @@ import oms.mmc.util.LogUtil;
 import oms.mmc.web.WebIntentParams;
 import oms.mmc.widget.MMCTopBarView;
 
-import callback.ValueCallback2;
-
+import functions.ValueCallback2;
 public class WebBrowserActivity extends oms.mmc.app.WebBrowserActivity {
     public static final String KEY_WEB_TO_MAIN_ACT_ID = "key_web_to_main_act_id";
     public static final String KEY_WEB_TO_MAIN_ACT_DATA = "key_web_to_main_act_data";

@@ -8,7 +8,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import base.BaseActivity;
+import app.activity3.BaseActivity;
 import oms.mmc.fortunetelling.baselibrary.manage.SuperIntentManage;
 import oms.mmc.fortunetelling.baselibrary.util.DaoUtils;
 import oms.mmc.fortunetelling.baselibrary.util.ImageLoader2;

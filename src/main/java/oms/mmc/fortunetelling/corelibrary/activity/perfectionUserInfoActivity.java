@@ -33,7 +33,7 @@ import app.http.callback.JsonCallback;
 import app.http3.ApiResponse;
 import app.util2.DebugLog;
 import app.login.MsgHandler;
-import hh.BaseActivity;
+import app.activity3.BaseActivity;
 
 /**
  * 完善用户信息的Activity

@@ -1,5 +1,7 @@
 package oms.mmc.fortunetelling.corelibrary.bean
 
+import oms.mmc.app.chat_room.bean.EvaluateTag
+
 /**
  * 首页·老师Tab详情;运势后台配置
  * @param answer_id 咨询ID或免费测算ID

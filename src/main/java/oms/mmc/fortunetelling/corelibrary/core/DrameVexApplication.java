@@ -5,6 +5,7 @@ import android.content.pm.ApplicationInfo;
 import app.action.ActionHandler;
 import app.bridge.AppCallbackDefaults;
 import app.bridge.AppRouter;
+import app.login2.ActivityStack;
 import app.dramevex.ModuleRouter;
 import app.login.LoginHost;
 import oms.mmc.centerservice.BaseLjServiceApplication;
@@ -15,6 +16,16 @@ import oms.mmc.util.MmkvUtils;
  * action handler, and starts the SDKs the app uses (the base starts ARouter).
  */
 public abstract class DrameVexApplication extends BaseLjServiceApplication {
+
+    /**
+     * The login dialogs (LoginDialogs) find the top activity in the login SDK's ActivityStack,
+     * which the Application keeps through the lifecycle callbacks.
+     */
+    @Override
+    public void onCreate() {
+        registerActivityLifecycleCallbacks(ActivityStack.getInstance());
+        super.onCreate();
+    }
 
     /**
      * The action-code router: every SuperIntentManage.openModule/openUrl call ends here.

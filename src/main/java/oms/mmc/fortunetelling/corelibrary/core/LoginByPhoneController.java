@@ -10,8 +10,7 @@ import oms.mmc.fortunetelling.baselibrary.constant.ApiUrls;
 import oms.mmc.fortunetelling.baselibrary.core.UserSettings;
 import oms.mmc.fortunetelling.baselibrary.core.inter.LoginByPhoneServer;
 import oms.mmc.fortunetelling.baselibrary.net.AppInfo;
-import oms.mmc.fortunetelling.baselibrary.util.AppUtil;
-
+import oms.mmc.util.AppUtil;
 /**
  * 手机号登录
  * <p>

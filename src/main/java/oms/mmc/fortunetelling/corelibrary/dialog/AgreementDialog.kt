@@ -13,7 +13,7 @@ import oms.mmc.fortunetelling.baselibrary.ext.getColorForResExt
 import oms.mmc.fortunetelling.baselibrary.ext.setMatchingClickText
 import oms.mmc.fortunetelling.corelibrary.R
 import viewutils.dp
-import viewutils.setOnClickDebouncing
+import commonutil.setOnClickDebouncing
 
 class AgreementDialog: BaseBindingDialog<DialogConfirmBindingBase>() {
 

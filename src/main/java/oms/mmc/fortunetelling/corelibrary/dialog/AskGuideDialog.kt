@@ -8,7 +8,7 @@ import oms.mmc.fortunetelling.baselibrary.ext.dp2pxExt
 import oms.mmc.fortunetelling.baselibrary.ext.getColorForResExt
 import oms.mmc.fortunetelling.baselibrary.ext.setMatchingClickText
 import oms.mmc.fortunetelling.corelibrary.R
-import popup.Popup
+import com.lxj.xpopup.XPopup
 
 class AskGuideDialog(context: Context, val title: String?, val message: String?, val choices: Array<String>?, val onResult: () -> Unit): RDCenterPopupView<DialogAskGuideBinding>(context) {
 
@@ -44,6 +44,6 @@ class AskGuideDialog(context: Context, val title: String?, val message: String?,
 
     override fun showNow() {
         // Back and outside taps are disabled, so btnYes is the only way to close this popup.
-        Popup.Builder(context).dismissOnBackPressed(false).dismissOnTouchOutside(false).asCustom(this).show()
+        XPopup.Builder(context).dismissOnBackPressed(false).dismissOnTouchOutside(false).asCustom(this).show()
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.View
 import com.lxj.xpopup.enums.PopupAnimation
 import com.lxj.xpopup.enums.PopupPosition
-import xpopup.XPopup
+import com.lxj.xpopup.XPopup
 import popup.NoticeEntity
 import oms.mmc.fastdialog.core.RAttachPopupView
 import oms.mmc.fortunetelling.baselibrary.ext.doubleClickExt

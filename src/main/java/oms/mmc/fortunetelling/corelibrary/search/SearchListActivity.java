@@ -35,13 +35,13 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import net.http.client.api.RequestCallback;
-import net.http.client.api.RequestManager;
+import request.RequestManager;
 import net.http.client.api.error.RequestError;
 
 import app.common.lib.base.adapter.CommonAdapter;
 import app.common.lib.base.holder.ViewHolder;
 import app.common.lib.base.manager.UserIdManager;
-import app.common.lib.base.ui.activity.BaseActivity;
+import app.activity3.BaseActivity;
 import app.common.lib.base.util.ImageHelper;
 import app.common.lib.base.util.SpHelper;
 import app.common.lib.base.dialog.LoadingDialog;

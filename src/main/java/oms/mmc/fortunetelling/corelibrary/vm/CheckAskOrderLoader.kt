@@ -2,7 +2,7 @@ package oms.mmc.fortunetelling.corelibrary.vm
 
 import com.google.gson.reflect.TypeToken
 import com.lzy.okgo.model.HttpParams
-import converter.JsonConverter
+import oms.mmc.fortunetelling.baselibrary.ext.JsonConverter
 import app.endpoints2.ApiConfig
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext

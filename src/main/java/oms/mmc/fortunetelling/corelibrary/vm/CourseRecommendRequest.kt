@@ -6,7 +6,7 @@ import com.lzy.okgo.utils.HttpErrorUtil
 import kotlin.coroutines.resume
 import kotlinx.coroutines.suspendCancellableCoroutine
 import app.endpoints2.ApiConfig
-import http.HttpClient
+import com.velviria.base.http.HttpClient
 import oms.mmc.fortunetelling.baselibrary.bean.BaseDataBean
 import oms.mmc.fortunetelling.baselibrary.ext.SuperHttpExt
 import oms.mmc.fortunetelling.baselibrary.ext.getStringForResExt
@@ -18,7 +18,7 @@ import oms.mmc.liba_power.bean.HomeCourseBean
 /**
  * 获取课程推荐列表。
  */
-private class CourseRecommendRequest {
+internal class CourseRecommendRequest {
 
     suspend fun request(): CoroutineResultBean<BaseDataBean<List<HomeCourseBean>>> {
 

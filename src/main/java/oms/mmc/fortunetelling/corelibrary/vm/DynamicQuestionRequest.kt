@@ -6,7 +6,7 @@ import com.lzy.okgo.utils.HttpErrorUtil
 import kotlin.coroutines.resume
 import kotlinx.coroutines.suspendCancellableCoroutine
 import app.endpoints2.ApiConfig
-import http.HttpClient
+import com.velviria.base.http.HttpClient
 import oms.mmc.fortunetelling.baselibrary.bean.BaseDataBean
 import oms.mmc.fortunetelling.baselibrary.ext.SuperHttpExt
 import oms.mmc.fortunetelling.baselibrary.ext.getStringForResExt
@@ -22,8 +22,8 @@ private class DynamicQuestionRequest(private val vm: HomeAskVM) {
 
     suspend fun request(): CoroutineResultBean<BaseDataBean<HomeAskDynamicBean>> {
 
-        // Reads the view model's page and pageSize, not the teacher paging fields.
-        val page = vm.page
+        // Reads the view model's dynamic paging fields (pageNo, pageSize), not the teacher ones.
+        val page = vm.pageNo
         val pageSize = vm.pageSize
 
         val httpParams = HttpParams().apply {

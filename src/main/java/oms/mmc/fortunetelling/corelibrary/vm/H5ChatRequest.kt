@@ -1,7 +1,7 @@
 package oms.mmc.fortunetelling.corelibrary.vm
 
 import app.context.ClassChecker
-import convert.ResponseConverter
+import app.http.convert.ResponseConverter
 import http.HttpRequests
 import com.lzy.okgo.cache.CacheMode
 import com.lzy.okgo.model.HttpHeaders

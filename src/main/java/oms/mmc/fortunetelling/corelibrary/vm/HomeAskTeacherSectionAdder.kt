@@ -5,7 +5,7 @@ import oms.mmc.fortunetelling.corelibrary.R
 import oms.mmc.liba_power.ask.adapter.HomeAskRecommendBinder
 import oms.mmc.liba_power.bean.HomeAskRecommendTeacherBean
 
-private class HomeAskTeacherSectionAdder(private val itemList: ArrayList<Any>) : (List<HomeAskRecommendTeacherBean>) -> Unit {
+internal class HomeAskTeacherSectionAdder(private val itemList: ArrayList<Any>) : (List<HomeAskRecommendTeacherBean>) -> Unit {
 
     override fun invoke(p1: List<HomeAskRecommendTeacherBean>) {
 

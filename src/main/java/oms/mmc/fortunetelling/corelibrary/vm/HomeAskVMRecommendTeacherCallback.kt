@@ -18,7 +18,7 @@ internal class HomeAskVMRecommendTeacherCallback(
         items: List<HomeAskRecommendTeacherBean>?,
         message: String
     ) {
-        vm.lastPageNo = pageNo
+        vm.page = pageNo
         vm.liveItemList.value?.let { list ->
             for (any in list) {
                 if (any is HomeAskRecommendBinder.HomeAskRecommendItem) {

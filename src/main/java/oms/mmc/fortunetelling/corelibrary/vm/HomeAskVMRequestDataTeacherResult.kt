@@ -1,7 +1,7 @@
 package oms.mmc.fortunetelling.corelibrary.vm
 
 import app.context.ClassChecker
-import app.convert.GenericType
+import app.http.convert.GenericType
 import app.endpoints2.ApiConfig
 import app.http2.MMCHttp
 import com.google.gson.reflect.TypeToken

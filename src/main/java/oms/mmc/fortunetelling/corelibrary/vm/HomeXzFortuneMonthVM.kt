@@ -18,7 +18,7 @@ import oms.mmc.fortunetelling.baselibrary.manage.SuperDateManage
 import oms.mmc.fortunetelling.corelibrary.adapter.main.home.horoscope.HomeXzMonthFortuneContentAdapter
 import oms.mmc.fortunetelling.corelibrary.adapter.main.home.horoscope.HomeXzMonthFortuneBinder
 import app.http.callback.d_2
-import app.http3.a_2
+import com.lzy.okgo.interceptor.a_2
 import java.util.Calendar
 
 class HomeXzFortuneMonthVM : BaseSuperXViewModel() {

@@ -2,7 +2,7 @@ package oms.mmc.fortunetelling.corelibrary.vm
 
 import com.lzy.okgo.model.HttpParams
 import app.endpoints2.ApiConfig
-import parse.GenericType
+import app.http.convert.GenericType
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import oms.mmc.fast.vm.model.Response

@@ -11,7 +11,7 @@ import androidx.lifecycle.LifecycleOwner
 import oms.mmc.centerservice.manage.EventTracker
 import oms.mmc.centerservice.manage.LoginManage
 import oms.mmc.centerservice.manage.SuperShieldManage
-import oms.mmc.centerservice.manage.getInstallDayOffset
+import oms.mmc.centerservice.manage.InstallTimeManage.getInstallDayOffset
 import oms.mmc.centerservice.util.LoggerUtils
 import oms.mmc.centerservice.util.MingPanAdapter
 import oms.mmc.centerservice.vm.BaseLoadingVm

@@ -382,7 +382,7 @@ class NewLoginVM : BaseLoadingVm() {
     }
 
     /*** 三方登录 */
-    private suspend fun thirdLoginByType(context: Context, type: Int): ThirdUserInFo = suspendCancellableCoroutine { c ->
+    internal suspend fun thirdLoginByType(context: Context, type: Int): ThirdUserInFo = suspendCancellableCoroutine { c ->
         val h: AccountLoginHandle = object : AccountLoginHandle {
             override fun loginSucceed() {
                 // 不需要
@@ -405,7 +405,7 @@ class NewLoginVM : BaseLoadingVm() {
     }
 
     /*** 第三方登录状态 获取 */
-    private suspend fun checkThirdLoginState(context: Context, data: ThirdUserInFo): Boolean = suspendCancellableCoroutine { c ->
+    internal suspend fun checkThirdLoginState(context: Context, data: ThirdUserInFo): Boolean = suspendCancellableCoroutine { c ->
         when (data.platform) {
             1 -> AnalyticsLogger.collectLogin("wechat")
             2 -> AnalyticsLogger.collectLogin("qq")
@@ -471,7 +471,7 @@ class NewLoginVM : BaseLoadingVm() {
     }
 
     /** --- TokenData + TalvavanUser --  */
-    private suspend fun loginForToken(
+    internal suspend fun loginForToken(
         context: Activity,
         token: TokenModel,
         userInfo: TalvavanUserInFo
@@ -510,14 +510,14 @@ class NewLoginVM : BaseLoadingVm() {
     }
 
     /** IM 登录 */
-    private suspend fun imLogin(userId: String, imToken: String): Boolean = suspendCancellableCoroutine { c ->
+    internal suspend fun imLogin(userId: String, imToken: String): Boolean = suspendCancellableCoroutine { c ->
         IMLoginManager.imLogin(userId, imToken) { success ->
             c.resume(success)
         }
     }
 
     /** 跳转填写用户资料 */
-    private suspend fun openFillUserInfoActivity(context: Activity, launcher: StartActivityLauncher): Boolean = suspendCancellableCoroutine { co ->
+    internal suspend fun openFillUserInfoActivity(context: Activity, launcher: StartActivityLauncher): Boolean = suspendCancellableCoroutine { co ->
         val service = ARouteServices.getARouteServiceForCoreMain()
         if (service != null) {
             service.goToPerfectUserInfo(context, launcher) { result ->
@@ -532,14 +532,14 @@ class NewLoginVM : BaseLoadingVm() {
     }
 
     /** QF, 刷新开关*/
-    private suspend fun refreshQFStatus(): Boolean = suspendCancellableCoroutine { co ->
+    internal suspend fun refreshQFStatus(): Boolean = suspendCancellableCoroutine { co ->
         SuperShieldManage.refreshShieldStatus { result ->
             co.resume(result)
         }
     }
 
     /** 发送 登录广播（群聊用）*/
-    private fun sendLoginBroadcast(context: Context) { //广播
+    internal fun sendLoginBroadcast(context: Context) { //广播
         val intent = Intent()
         // The action and extras form the broadcast contract for receivers. The type extra is
         // always 1 here.
@@ -550,7 +550,7 @@ class NewLoginVM : BaseLoadingVm() {
     }
 
     /** 三方登录请求，返回登录数据 */
-    private suspend fun thirdLoginRequest(context: Context, data: ThirdUserInFo): String = suspendCancellableCoroutine { c ->
+    internal suspend fun thirdLoginRequest(context: Context, data: ThirdUserInFo): String = suspendCancellableCoroutine { c ->
         AccountApi.reqThirdLogin(context, data, "", "") { result, err ->
             when {
                 result != null -> c.resume(result)
@@ -570,7 +570,7 @@ class NewLoginVM : BaseLoadingVm() {
     }
 
     /** 获取用户资料 */
-    private suspend fun reqUserInfo(context: Context, token: String): String = suspendCancellableCoroutine { c ->
+    internal suspend fun reqUserInfo(context: Context, token: String): String = suspendCancellableCoroutine { c ->
         AccountApi.reqUserInFo(context, token) { result, err ->
             when {
                 result != null -> c.resume(result)
@@ -580,7 +580,7 @@ class NewLoginVM : BaseLoadingVm() {
     }
 
     /** 协议 */
-    private val agreementAccepted = MutableLiveData<Boolean>()
+    internal val agreementAccepted = MutableLiveData<Boolean>()
     fun getAgreementData() = agreementAccepted
 
     /** 协议 点击事件 */

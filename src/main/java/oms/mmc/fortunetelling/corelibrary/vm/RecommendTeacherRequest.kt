@@ -2,7 +2,7 @@ package oms.mmc.fortunetelling.corelibrary.vm
 
 import com.google.gson.reflect.TypeToken
 import com.lzy.okgo.model.HttpParams
-import converter.GenericType
+import app.http.convert.GenericType
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import oms.mmc.fast.vm.model.Response
@@ -19,8 +19,8 @@ internal class RecommendTeacherRequest(private val vm: HomeAskVM) {
     suspend fun request(): Response<BaseDataBean<List<HomeAskRecommendTeacherBean>>> {
         // Page and size are read before the switch to Dispatchers.IO, so the request uses this
         // snapshot even if the view model changes them meanwhile.
-        val page = vm.teacherPage
-        val pageSize = vm.teacherPageSize
+        val page = vm.page
+        val pageSize = vm.size
 
         val httpHeaders = PlusNetManager.addCommonParams().apply {
             put(PlusNetManager.addTokenParams())

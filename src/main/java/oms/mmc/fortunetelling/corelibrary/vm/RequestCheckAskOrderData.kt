@@ -1,7 +1,7 @@
 package oms.mmc.fortunetelling.corelibrary.vm
 
 import app.context.ClassChecker
-import app.convert.ResponseConverter
+import app.http.convert.ResponseConverter
 import app.http2.HttpRequests
 import com.lzy.okgo.cache.CacheMode
 import com.lzy.okgo.model.HttpHeaders

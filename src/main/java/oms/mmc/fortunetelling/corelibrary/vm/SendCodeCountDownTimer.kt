@@ -8,11 +8,11 @@ import android.os.CountDownTimer
  */
 class SendCodeCountDownTimer(private val vm: NewLoginVM) : CountDownTimer(60 * 1000L, 1000L) {
     override fun onTick(millisUntilFinished: Long) {
-        vm.timeTickData.value = millisUntilFinished
+        vm.getTimeTickData().value = millisUntilFinished
     }
 
     override fun onFinish() {
         // Zero marks the end, since the last tick reports slightly above zero.
-        vm.timeTickData.value = 0L
+        vm.getTimeTickData().value = 0L
     }
 }

@@ -8,7 +8,7 @@ internal class ShowPrivacyDialogCallback(private val vm: NewLoginVM, private val
     override fun invoke(dialogFragment: DialogFragment, bundle: Bundle) {
         // A missing result counts as not agreed.
         val result = AgreementDialog.getResult(bundle) ?: false
-        vm.agreementData.value = result
+        vm.agreementAccepted.value = result
         // next runs only after agreement; the result is stored either way.
         if (result) next?.invoke()
     }

@@ -6,7 +6,7 @@ import okhttp3.Response
 internal object StringBodyConverter : Converter<String?> {
     override fun convertResponse(response: Response): String? {
         // A missing body yields null rather than an exception.
-        val body = response.body ?: return null
+        val body = response.body() ?: return null
         return body.string()
     }
 }

@@ -17,7 +17,7 @@ import com.umeng.message.common.inter.ITagManager
 import dailytask.contract.DayTaskPresenter
 import dailytask.contract.TaskPresenter
 import dailytask.contract.TaskView
-import database.DatabaseManager
+import app.database.DatabaseManager
 import app.dramevex.FortunePayFragment
 import app.http.callback.JsonCallback
 import app.http.callback.StringCallback

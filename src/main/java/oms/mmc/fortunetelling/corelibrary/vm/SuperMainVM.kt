@@ -5,7 +5,7 @@ import android.graphics.Bitmap
 import app.login.MsgHandler
 import com.google.gson.Gson
 import java.util.Calendar
-import oms.mmc.centerservice.manage.getInstallDayOffset
+import oms.mmc.centerservice.manage.InstallTimeManage.getInstallDayOffset
 import androidx.lifecycle.MutableLiveData
 import app.bridge.AppRouter
 import com.google.android.material.tabs.TabLayout

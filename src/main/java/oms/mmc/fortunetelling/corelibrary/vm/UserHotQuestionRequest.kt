@@ -5,8 +5,8 @@ import com.lzy.okgo.model.HttpHeaders
 import com.lzy.okgo.model.HttpParams
 import com.lzy.okgo.utils.HttpErrorUtil
 import app.context.ClassChecker
-import http.HttpClient
-import convert.ResponseConverter
+import com.velviria.base.http.HttpClient
+import app.http.convert.ResponseConverter
 import java.util.concurrent.TimeUnit
 import kotlin.coroutines.resume
 import kotlinx.coroutines.suspendCancellableCoroutine

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.LinearSmoothScroller
 import androidx.recyclerview.widget.RecyclerView
 import adapter.ImageBannerAdapter
-import adapter.TagAdapter
+import com.velviria.core.action.view.TagAdapter
 import app.binding.ItemConfig
 import app.databinding2.AskTeacherDetailBinding
 import oms.mmc.liba_power.BR as BindingParams
@@ -38,7 +38,7 @@ import oms.mmc.liba_power.ask.adapter.AskTeacherImgBinder
 import oms.mmc.liba_power.ask.adapter.AskTeacherIntroBinder
 import oms.mmc.liba_power.ask.adapter.AskTeacherPayBinder
 import oms.mmc.liba_power.ask.vm.AskTeacherDetailVM
-import refresh.RefreshLayout2
+import com.scwang.smart.refresh.layout.api.RefreshLayout as RefreshLayout2
 
 class AskTeacherDetailActivity : BaseLazyFragment<AskTeacherDetailBinding>() {
     companion object {

@@ -1,7 +1,7 @@
 package oms.mmc.liba_power.ask.adapter
 
 import android.graphics.Color
-import baseadapter.BaseItemAdapter
+import oms.mmc.fortunetelling.baselibrary.adapter.BaseItemAdapter
 import app.multitype.BaseViewHolder
 import oms.mmc.centerservice.bean.AskQuestionTypeDetailData
 import oms.mmc.fortunetelling.baselibrary.ext.setBackgroundTintExt
@@ -13,7 +13,7 @@ import oms.mmc.liba_power.R
  */
 class AiQuestionAdapter : BaseItemAdapter<AskQuestionTypeDetailData>() {
 
-    override fun getLayoutId(position: Int): Int {
+    override fun getItemLayoutId(viewType: Int): Int {
         return R.layout.lj_ask_adapter_ai_question
     }
 

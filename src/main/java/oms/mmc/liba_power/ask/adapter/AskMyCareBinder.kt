@@ -2,7 +2,7 @@ package oms.mmc.liba_power.ask.adapter
 
 import android.graphics.Color
 import binder.BaseBinder
-import baseadapter.TagAdapter
+import com.velviria.core.action.view.TagAdapter
 import app.databinding2.AskMyCareBinding
 import app.multitype.BaseViewHolder
 import oms.mmc.fortunetelling.baselibrary.ext.dealClickExt

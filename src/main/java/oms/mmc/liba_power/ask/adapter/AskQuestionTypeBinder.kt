@@ -1,6 +1,6 @@
 package oms.mmc.liba_power.ask.adapter
 
-import baseadapter.BaseItemAdapter
+import oms.mmc.fortunetelling.baselibrary.adapter.BaseItemAdapter
 import app.multitype.BaseViewHolder
 import oms.mmc.centerservice.bean.AskQuestionTypeData
 import oms.mmc.liba_power.R

@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
 
-import app.databinding2.AskServiceGuideBinding
+import app.databinding2.ServiceGuideBinding
 
 import oms.mmc.fortunetelling.baselibrary.ext.doubleClickExt
 import oms.mmc.fortunetelling.baselibrary.ext.goneExt
@@ -21,9 +21,9 @@ import app.multitype.BaseViewHolder
  * 服务指导
  */
 class AskServiceGuideBinder(var selectPosition: Int = 0, private val clickCallback: (bean: AskServiceGuideData?) -> Unit) :
-    BaseBindingAdapter2<AskServiceGuideBinder.ServiceGuideItem, AskServiceGuideBinding>() {
+    BaseBindingAdapter2<AskServiceGuideBinder.ServiceGuideItem, ServiceGuideBinding>() {
 
-    override fun onBindViewHolder(binding: AskServiceGuideBinding?, item: ServiceGuideItem, holder: BaseViewHolder) {
+    override fun onBindViewHolder(binding: ServiceGuideBinding?, item: ServiceGuideItem, holder: BaseViewHolder) {
         binding?.run {
             // Selection is matched by adapter position, so inserting or removing rows moves the
             // highlight to a different item.
@@ -60,8 +60,8 @@ class AskServiceGuideBinder(var selectPosition: Int = 0, private val clickCallba
         }
     }
 
-    override fun setupViewBinding(context: Context, parent: ViewGroup): AskServiceGuideBinding {
-        return AskServiceGuideBinding.inflate(LayoutInflater.from(context), parent, false)
+    override fun setupViewBinding(context: Context, parent: ViewGroup): ServiceGuideBinding {
+        return ServiceGuideBinding.inflate(LayoutInflater.from(context), parent, false)
     }
 
     data class ServiceGuideItem(val bean: AskServiceGuideData?)

@@ -4,7 +4,7 @@ import android.content.Context
 import android.graphics.Color
 import android.view.ViewGroup
 import app.multitype.BaseBindingAdapter2
-import baseadapter.TagAdapter
+import com.velviria.core.action.view.TagAdapter
 import app.databinding2.AskBinderTeacherTypeBinding
 import app.multitype.BaseViewHolder
 import oms.mmc.fortunetelling.baselibrary.ext.getLayoutInflater

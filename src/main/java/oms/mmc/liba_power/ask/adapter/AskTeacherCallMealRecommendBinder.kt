@@ -6,7 +6,7 @@ import app.multitype.BaseBindingAdapter2
 import databinding.AskBinderTeacherMealBinding
 import app.databinding2.TeacherMealRecommendBinding
 import app.multitype.ItemAdapter
-import listadapter.ItemViewHolder
+import app.multitype.BaseViewHolder
 import oms.mmc.fortunetelling.baselibrary.ext.doubleClickExt
 import oms.mmc.fortunetelling.baselibrary.ext.getLayoutInflater
 import oms.mmc.liba_power.bean.ConnectProductRecommend
@@ -23,7 +23,7 @@ class AskTeacherCallMealRecommendBinder(
     override fun onBindViewHolder(
         binding: TeacherMealRecommendBinding?,
         item: CallMealItem,
-        holder: ItemViewHolder
+        holder: BaseViewHolder
     ) {
         // A null binding means nothing to draw, so the click handler is not attached either.
         binding ?: return
@@ -55,7 +55,7 @@ class AskTeacherCallMealRecommendBinder(
         override fun onBindViewHolder(
             binding: AskBinderTeacherMealBinding?,
             item: ConnectProductRecommend.CallPackageData,
-            holder: ItemViewHolder
+            holder: BaseViewHolder
         ) {
             binding ?: return
             binding.data = item

@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.ViewGroup
 import app.multitype.BaseBindingAdapter2
 import app.databinding2.AskBinderTeacherIntroBinding
-import listadapter.ItemViewHolder
+import app.multitype.BaseViewHolder
 import oms.mmc.fortunetelling.baselibrary.ext.doubleClickExt
 import oms.mmc.fortunetelling.baselibrary.ext.getLayoutInflater
 import oms.mmc.fortunetelling.baselibrary.ext.getListItemExt
@@ -22,7 +22,7 @@ class AskTeacherIntroBinder(private val clickAgreementCallback: () -> Unit) :
     override fun onBindViewHolder(
         binding: AskBinderTeacherIntroBinding?,
         item: IntroItem,
-        holder: ItemViewHolder
+        holder: BaseViewHolder
     ) {
         binding?.let {
             it.parentLayout.roundExt(8f)

@@ -10,9 +10,13 @@ import oms.mmc.fortunetelling.baselibrary.ext.priceRemove0Ext
 import oms.mmc.liba_power.R
 
 /**
- * payCallback is a var so it can be set after construction; when null, taps do nothing.
+ * payCallback can be set after construction through setPayCallback; when null, taps do nothing.
  */
-class AskTeacherPayAdapter(var payCallback: ((AskPayBean) -> Unit)? = null) : BaseXRvBindingAdapter<AskPayBean, AskTeacherPayBinding2>() {
+class AskTeacherPayAdapter(private var payCallback: ((AskPayBean) -> Unit)? = null) : BaseXRvBindingAdapter<AskPayBean, AskTeacherPayBinding2>() {
+
+    fun setPayCallback(callback: (AskPayBean) -> Unit) {
+        payCallback = callback
+    }
 
     override fun getLayoutId(): Int {
         return R.layout.lj_ask_adapter_teacher_pay

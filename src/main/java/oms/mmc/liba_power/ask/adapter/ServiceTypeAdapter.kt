@@ -5,7 +5,7 @@ import android.graphics.Color
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.multitype.BaseBindingAdapter2
-import baseadapter.TagAdapter
+import com.velviria.core.action.view.TagAdapter
 import app.databinding2.AskBinderAiTypeBinding
 import oms.mmc.centerservice.bean.AskQuestionTypeData
 import oms.mmc.fortunetelling.baselibrary.ext.getListItemExt

@@ -9,7 +9,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
 import app.multitype.BaseViewHolder
-import baseadapter.TagAdapter
+import com.velviria.core.action.view.TagAdapter
 import app.databinding2.TellRecommendBinding
 import oms.mmc.centerservice.manage.ServiceExoPlayer
 import oms.mmc.fortunetelling.baselibrary.baserainadapter.BaseXRvBindingAdapter

@@ -19,7 +19,6 @@ import oms.mmc.fortunetelling.baselibrary.ext.setStatusBarColorExt
 import oms.mmc.fortunetelling.baselibrary.ext.statusBarHeightExt
 import oms.mmc.liba_power.R
 import util.DensityUtils
-import utils.setOnClickDebouncing
 
 class GuideActivity : BaseLazyFragment<ActivityGuideBinding>() {
     private val images = ArrayList<Int>()
@@ -79,14 +78,14 @@ class GuideActivity : BaseLazyFragment<ActivityGuideBinding>() {
         override fun onBindViewHolder(binding: ItemGuideBinding?, position: Int, holder: BaseViewHolder) {
             if (binding == null) return
             binding.ivImage.setImageResource(position)
-            binding.ivImage.setOnClickDebouncing {
+            binding.ivImage.doubleClickExt {
                 // The position is read at click time, so a tap on the image skips only on the last
                 // page.
                 if (holder.bindingAdapterPosition == adapter.itemCount - 1) {
                     onSkip()
                 }
             }
-            binding.btnSkip.setOnClickDebouncing {
+            binding.btnSkip.doubleClickExt {
                 onSkip()
             }
         }

@@ -7,7 +7,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 
-import cg.setOnClickDebouncing
 
 import app.multitype.BaseViewHolder
 import app.multitype.ItemAdapter
@@ -18,6 +17,7 @@ import app.databinding2.ItemGuideBinding
 import oms.mmc.centerservice.manage.SuperShieldManage
 import oms.mmc.fortunetelling.baselibrary.base.BaseLazyFragment
 import oms.mmc.fortunetelling.baselibrary.ext.setStatusBarColorExt
+import oms.mmc.fortunetelling.baselibrary.ext.doubleClickExt
 import oms.mmc.liba_power.R
 
 import app.multitype.BaseBindingAdapter2
@@ -75,7 +75,7 @@ class GuideMainFragmentActivity() : BaseLazyFragment<ActivityGuideBinding>() {
             binding ?: return
 
             binding.ivImage.setImageResource(item)
-            binding.ivImage.setOnClickDebouncing {
+            binding.ivImage.doubleClickExt {
                 // bindingAdapterPosition is read at click time rather than captured at bind time,
                 // so the callback gets the page's current position; it can be NO_POSITION (-1),
                 // which the callback treats as neither last nor valid.

@@ -4,7 +4,7 @@ import oms.mmc.fortunetelling.baselibrary.http.PlusNetManager
 
 import listviewmodel.BaseListViewModel
 
-import refreshlayout.RefreshLayout2
+import com.scwang.smart.refresh.layout.api.RefreshLayout as RefreshLayout2
 
 /**
  * mType is passed as the question type and must be set before loading starts.

@@ -12,7 +12,7 @@ import app.http.callback.StringCallback
 import app.http3.ApiResponse
 import oms.mmc.fortunetelling.baselibrary.http.PlusNetManager
 import org.json.JSONObject
-import refresh.RefreshLayout2
+import com.scwang.smart.refresh.layout.api.RefreshLayout as RefreshLayout2
 
 class ToolsTarotViewModel :BaseListViewModel(){
 

@@ -13,7 +13,7 @@ import oms.mmc.fortunetelling.baselibrary.ext.setStatusBarColorExt
 import oms.mmc.fortunetelling.baselibrary.ext.showToastExt
 import oms.mmc.liba_power.R
 import oms.mmc.liba_power.tool.vm.ToolBeadVM
-import vg.BaseItemAdapter
+import oms.mmc.fortunetelling.baselibrary.adapter.BaseItemAdapter
 import app.multitype.BaseViewHolder
 
 class ToolBeadActivity: BaseLazyFragment<ToolBeadBinding>() {
@@ -89,7 +89,7 @@ class ToolBeadActivity: BaseLazyFragment<ToolBeadBinding>() {
     }
 
     class BeadBinder : BaseItemAdapter<String>() {
-        override fun getItemLayout(type: Int) = R.layout.lj_tool_binder_bead
+        override fun getItemLayoutId(viewType: Int) = R.layout.lj_tool_binder_bead
         override fun convertData(holder: BaseViewHolder?, entity: String, position: Int) {
 
         }

@@ -23,7 +23,7 @@ class ToolFunReadDetailActivity : BaseLazyFragment<FunReadDetailBinding>() {
         return FunReadDetailBinding.inflate(layoutInflater)
     }
 
-    override fun configDataBinding(): ItemConfig {
+    override fun getBindConfig(): ItemConfig {
         vm.setActivity(this)
         vm.bindDefaultDialog(this)
 
@@ -69,7 +69,7 @@ class ToolFunReadDetailActivity : BaseLazyFragment<FunReadDetailBinding>() {
         }
     }
 
-    override fun initData() {
+    override fun onBindingReady() {
         vm.loadData()
     }
 

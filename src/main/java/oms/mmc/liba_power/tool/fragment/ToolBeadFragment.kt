@@ -1,6 +1,6 @@
 package oms.mmc.liba_power.tool.fragment
 
-import adapter.BaseItemAdapter
+import oms.mmc.fortunetelling.baselibrary.adapter.BaseItemAdapter
 import app.multitype.BaseViewHolder
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.RecyclerView

@@ -44,8 +44,8 @@ class XzPPMonthFortuneAdapter : BaseXRvBindingAdapter<XzPPFortuneCareer, XzPPMon
             }
         }
 
-        // The score is a string; a null or non-numeric score animates the bar to 0.
-        binding?.vProgressHorizontalRunView?.run { setProgress(entity.score?.toIntOrNull() ?: 0, isAnim = true) }
+        // The score is a string; a null or non-numeric score sets the bar to 0.
+        binding?.vProgressHorizontalRunView?.run { setProgress(entity.score?.toIntOrNull() ?: 0, invalidate = true) }
     }
 
 }

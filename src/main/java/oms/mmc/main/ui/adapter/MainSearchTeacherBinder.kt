@@ -9,7 +9,7 @@ import oms.mmc.fortunetelling.baselibrary.manage.SuperIntentManage
 import oms.mmc.fortunetelling.baselibrary.util.ActionConstants
 import oms.mmc.dramevex.plug.R
 import binder.BaseBinder
-import baseadapter.TagAdapter
+import com.velviria.core.action.view.TagAdapter
 
 class MainSearchTeacherBinder : BaseBinder<MainSearchResultTeacherDetail, MainSearchTeacherBinding>() {
 

@@ -39,7 +39,7 @@ import cn.sharesdk.wechat.friends.Wechat;
 import com.velviria.core.log.LogUtil;
 import com.velviria.core.share.ShareHelper;
 import com.velviria.core.share.model.ShareContent;
-import com.mob.a_2;
+import com.lzy.okgo.interceptor.a_2;
 import com.umeng.message.PushAgent;
 
 import oms.mmc.fortunetelling.baselibrary.application.BaseLingJiApplication;
@@ -47,7 +47,7 @@ import oms.mmc.fortunetelling.baselibrary.core.PayHelper;
 import oms.mmc.fortunetelling.baselibrary.core.UserSettings;
 import oms.mmc.fortunetelling.baselibrary.model.UserInfo;
 import oms.mmc.fortunetelling.baselibrary.ui.fragment.LoadFragment;
-import oms.mmc.fortunetelling.baselibrary.util.AppUtil;
+import oms.mmc.util.AppUtil;
 import oms.mmc.fortunetelling.baselibrary.util.PreferenceUtils;
 import oms.mmc.fortunetelling.baselibrary.util.StringUtils;
 import oms.mmc.fortunetelling.corelibrary.R;

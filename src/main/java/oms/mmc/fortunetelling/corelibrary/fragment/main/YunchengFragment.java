@@ -37,7 +37,7 @@ import lib.app.fortune.base.broadcast.UserDataBroadcaster;
 import lib.app.fortune.base.http.UserIdManager;
 import lib.app.fortune.base.listener.HidingScrollListener;
 import lib.app.fortune.base.qifu.ShieldQiFuConfig;
-import lib.app.fortune.base.qifu.ShieldQiFuStatusListener;
+import oms.mmc.centerservice.manage.ShieldQiFuStatusListener;
 import lib.app.fortune.base.ui.fragment.BaseFragment;
 import lib.app.fortune.base.util.AdImageHelper;
 import lib.app.fortune.base.util.DialogManager;

@@ -11,7 +11,7 @@ import oms.mmc.fortunetelling.baselibrary.ext.doubleClickExt
 import oms.mmc.fortunetelling.baselibrary.ext.showToastExt
 import oms.mmc.fortunetelling.corelibrary.dialog.YearPickerDialog
 import oms.mmc.fortunetelling.corelibrary.vm.CalraVioOrderOtherVm
-import state.LoadingState
+import oms.mmc.centerservice.status.LoadingState
 
 /**
  * Lets a user look up orders by phone, year and a verification code sent to that phone.

@@ -54,21 +54,20 @@ import oms.mmc.fortunetelling.corelibrary.bean.PayOrderNewX;
 
 import org.json.JSONObject;
 
-import codec.PayCodec;
-
+import payment.PayCodec;
 import app.http.callback.JsonCallback;
 import app.http3.ApiResponse;
 import app.endpoints2.ApiConfig;
-import httpcore.HttpManager;
+import com.velviria.base.http.HttpManager;
 import app.dramevex.FortunePayFragment;
 import app.login.MsgHandler;
 import analytics2.OnlineParamManager;
 import data.model.BaseData;
 import net.sydalor.ApiResult;
 import refreshlayout.RefreshLayout2;
-import refreshlistener.RefreshAction;
+import refresh.RefreshAction;
 import functions.TwoArgCallback;
-import loadmore.LoadMoreHandler;
+import widget.loadmore.LoadMoreHandler;
 import loadmore.LoadMoreParams;
 
 /**

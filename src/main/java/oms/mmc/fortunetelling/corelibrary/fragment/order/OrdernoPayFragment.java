@@ -31,7 +31,7 @@ import oms.mmc.util.IntentHelper;
 import oms.mmc.util.StringUtils;
 import oms.mmc.fortunetelling.baselibrary.application.BaseLingJiApplication;
 import oms.mmc.fortunetelling.baselibrary.cache.DataCache;
-import oms.mmc.fortunetelling.baselibrary.core.AppConstants;
+import app.storage.AppConstants;
 import oms.mmc.fortunetelling.baselibrary.dao.CacheEntry;
 import oms.mmc.fortunetelling.baselibrary.dao.ScoreRecord;
 import oms.mmc.fortunetelling.baselibrary.model.UserInfo;
@@ -50,7 +50,7 @@ import oms.mmc.fortunetelling.corelibrary.core.UserController;
 import oms.mmc.pay.MMCPayController;
 import oms.mmc.pay.OrderLoader;
 import oms.mmc.pay.alipay.AliPay;
-import oms.mmc.pay.wxpay.WxPay;
+import wxpay.WxPay;
 import oms.mmc.widget.PayWayDialog;
 
 import org.json.JSONException;

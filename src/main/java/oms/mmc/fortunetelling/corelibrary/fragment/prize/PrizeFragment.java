@@ -24,7 +24,7 @@ import oms.mmc.fortunetelling.baselibrary.application.BaseLingJiApplication;
 import oms.mmc.fortunetelling.baselibrary.config.UrlConfig;
 import oms.mmc.fortunetelling.baselibrary.core.PendingState;
 import oms.mmc.fortunetelling.baselibrary.core.UserSettings;
-import oms.mmc.fortunetelling.baselibrary.bean.PrizeEntity;
+import oms.mmc.fortunetelling.corelibrary.bean.PrizeEntity;
 import oms.mmc.fortunetelling.baselibrary.http.AppInfo;
 import oms.mmc.fortunetelling.baselibrary.http.HttpCallback;
 import oms.mmc.fortunetelling.baselibrary.http.ResponseParser;

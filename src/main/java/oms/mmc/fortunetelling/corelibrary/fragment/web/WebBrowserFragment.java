@@ -47,8 +47,7 @@ import kotlin.Unit;
 import imageloader.ImageLoadCallback;
 import imageloader.ImageLoader2;
 
-import callback.TwoArgCallback;
-
+import functions.TwoArgCallback;
 import oms.mmc.actresult.launcher.ActivityResultRequester;
 import oms.mmc.actresult.launcher.StartActivityLauncher;
 import oms.mmc.centerservice.manage.LJUserManage;
@@ -64,7 +63,7 @@ import oms.mmc.fortunetelling.baselibrary.application.BaseLingJiApplication;
 import oms.mmc.fortunetelling.baselibrary.manage.AppManager;
 import oms.mmc.fortunetelling.baselibrary.manage.ShareHelper;
 import oms.mmc.fortunetelling.baselibrary.manage.SuperIntentManage;
-import oms.mmc.fortunetelling.baselibrary.model.Vip;
+import oms.mmc.app.chat_room.bean.Vip;
 import oms.mmc.fortunetelling.baselibrary.util.ActionConstants;
 import oms.mmc.fortunetelling.baselibrary.util.ChannelInfo;
 import oms.mmc.fortunetelling.baselibrary.util.DateUtil;

@@ -29,7 +29,7 @@ import oms.mmc.fortunetelling.baselibrary.ui.fragment.LoadFragment;
 import oms.mmc.pay.MMCPayActivity;
 import oms.mmc.pay.util.PayLogger;
 import oms.mmc.web.BaseWebChromeClient;
-import oms.mmc.web.BaseWebViewClient;
+import oms.mmc.app.fragment.BaseWebViewClient;
 import oms.mmc.web.JsCallHandler;
 import oms.mmc.web.MMCJsCallJava;
 import oms.mmc.web.PayActivityProvider;

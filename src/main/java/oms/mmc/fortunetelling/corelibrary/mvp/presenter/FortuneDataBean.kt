@@ -5,8 +5,8 @@ import com.talvavan.pay.model.RecordModel
 import app.common.lib.base.http.httpString
 import app.common.lib.base.manage.CeSuanAdManager
 import app.common.lib.base.util.DateUtils
-import sdk.http.client.MMCHttp
-import sdk.pay.net.util.PayRequest
+import app.http2.MMCHttp
+import com.talvavan.pay.http.PayRequest
 
 /**
  * 请求当前档案的运势数据

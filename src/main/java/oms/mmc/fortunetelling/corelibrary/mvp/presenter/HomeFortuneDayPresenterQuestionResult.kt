@@ -6,7 +6,7 @@ import com.lzy.okgo.cache.CacheMode
 import com.lzy.okgo.model.HttpParams
 import com.lzy.okgo.utils.HttpErrorUtil
 import app.endpoints2.ApiConfig
-import converter.GenericType
+import app.http.convert.GenericType
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import oms.mmc.centerservice.bean.AskQuestionHotBean

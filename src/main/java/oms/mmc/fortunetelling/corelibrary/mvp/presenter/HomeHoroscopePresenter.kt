@@ -10,7 +10,7 @@ import app.common.fortune.base.util.GoodCommentManager
 import app.common.fortune.base.util.OnlineConfigManager
 import app.common.fortune.base.util.SpUtils
 import app.common.fortune.core.adapter.main.home.horoscope.HomeHeaderData
-import app.common.fortune.core.adapter.main.home.horoscope.HomeHoroscopeUtilBinder
+import oms.mmc.fortunetelling.corelibrary.adapter.main.home.horoscope.HomeHoroscopeUtilBinder
 import app.common.fortune.core.adapter.main.home.horoscope.message.HomeHoroscopeRecommendMessageModel
 import app.common.fortune.core.adapter.main.home.horoscope.resource.UtilItem
 import app.common.fortune.core.mvp.view.HomeHoroscopeView
@@ -23,7 +23,7 @@ import i.q.a.d.e_2
 import i.q.a.i.a
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
-import oms.mmc.fortunetelling.baselibrary.base.BaseSuperPresenter
+import oms.mmc.fortunetelling.baselibrary.basemvp.BaseSuperPresenter
 import oms.mmc.fortunetelling.baselibrary.bean.TouTingBean
 import oms.mmc.fortunetelling.baselibrary.ext.createSkipModuleActionExt
 import oms.mmc.fortunetelling.baselibrary.ext.getStringArrayForResExt

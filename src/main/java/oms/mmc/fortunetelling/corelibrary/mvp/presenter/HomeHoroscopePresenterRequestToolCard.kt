@@ -1,13 +1,13 @@
 package oms.mmc.fortunetelling.corelibrary.mvp.presenter
 
 import app.base.lib.common.config.ApiUrls
-import app.base.lib.common.converter.ResponseConverter
+import app.http.convert.ResponseConverter
 import app.base.lib.common.manager.CalraVioAdManager
 import app.base.lib.common.util.DateUtils
 import com.talvavan.pay.model.RecordModel
 import com.lzy.okgo.model.HttpParams
 import i.l.c.u.a
-import net.http.client.HttpClient
+import com.velviria.base.http.HttpClient
 import net.http.client.util.ErrorInfoUtils
 import oms.mmc.fortunetelling.baselibrary.ext.CoroutineResultBean
 import oms.mmc.fortunetelling.baselibrary.ext.getStringForResExt

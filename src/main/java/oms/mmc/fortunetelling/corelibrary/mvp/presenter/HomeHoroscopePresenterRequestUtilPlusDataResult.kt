@@ -1,13 +1,13 @@
 package oms.mmc.fortunetelling.corelibrary.mvp.presenter
 
 import app.base.lib.common.config.ApiUrls
-import app.base.lib.common.converter.ResponseConverter
+import app.http.convert.ResponseConverter
 import app.base.lib.common.manager.CalraVioAdManager
 import com.lzy.okgo.cache.CacheMode
 import com.lzy.okgo.model.HttpParams
 import i.l.c.u.a
 import java.util.concurrent.TimeUnit
-import net.http.client.HttpClient
+import com.velviria.base.http.HttpClient
 import net.http.client.util.ErrorInfoUtils
 import oms.mmc.fortunetelling.baselibrary.R
 import oms.mmc.fortunetelling.baselibrary.ext.CoroutineResultBean

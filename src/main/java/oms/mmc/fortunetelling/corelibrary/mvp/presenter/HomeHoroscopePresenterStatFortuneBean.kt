@@ -1,9 +1,9 @@
 package oms.mmc.fortunetelling.corelibrary.mvp.presenter
 
-import app.base.lib.core.convert.JsonConverter
+import oms.mmc.fortunetelling.baselibrary.ext.JsonConverter
 import app.base.lib.core.manager.CalraVioAdManager
 import com.lzy.okgo.model.HttpParams
-import lib.http.core.HttpClient
+import com.velviria.base.http.HttpClient
 import lib.http.core.util.HttpErrorUtils
 import oms.mmc.fortunetelling.baselibrary.R
 import oms.mmc.fortunetelling.baselibrary.ext.CoroutineResultBean

@@ -8,8 +8,8 @@ import oms.mmc.fortunetelling.corelibrary.R
 import platform.app.library.base.util.ActionConfig
 import platform.app.library.base.util.AstroUtils
 import platform.app.library.base.util.DateUtils
-import platform.app.library.base.util.OnlineDataManager
-import platform.app.library.core.ui.home.horoscope.tools.HomeHoroscopeUtilBinder
+import oms.mmc.fortunetelling.baselibrary.util.OnlineDataManager
+import oms.mmc.fortunetelling.corelibrary.adapter.main.home.horoscope.HomeHoroscopeUtilBinder
 import platform.app.library.core.ui.home.horoscope.tools.HomeHoroscopeUtilItem
 
 /**

@@ -2,7 +2,7 @@ package oms.mmc.fortunetelling.corelibrary.mvp.presenter
 
 import android.app.Activity
 import android.graphics.Bitmap
-import app.core.lib.common.utils.PreferenceHelper
+import app.elvevex.cache.PreferenceHelper
 import app.core.lib.common.widget.ImageActionDialog
 import image.loader.ImageLoadListener
 import oms.mmc.fortunetelling.baselibrary.bean.OnlineNormalImageBean

@@ -11,7 +11,7 @@ import oms.mmc.fortunetelling.baselibrary.application.BaseLingJiApplication
 import oms.mmc.fortunetelling.baselibrary.bean.OnlineNormalImageBean
 import oms.mmc.fortunetelling.baselibrary.ext.isFinishExt
 
-import common.base.lib.app.utils.EventReporter
+import base.ui.EventReporter
 import common.base.lib.app.utils.ModuleActions
 import common.base.lib.app.widget.ImageGoDialog
 import common.base.lib.main.mvp.view.SuperMainView

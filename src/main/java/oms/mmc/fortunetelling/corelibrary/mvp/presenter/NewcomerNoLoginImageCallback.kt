@@ -8,7 +8,7 @@ import image.loader.ImageLoadCallback
 import oms.mmc.fortunetelling.baselibrary.bean.OnlineNormalImageBean
 import oms.mmc.fortunetelling.baselibrary.ext.isFinishExt
 
-import common.base.lib.app.utils.EventReporter
+import base.ui.EventReporter
 import common.base.lib.app.widget.ImageGoDialog
 import common.base.lib.main.mvp.view.SuperMainView
 import common.base.tools.PrefsUtil

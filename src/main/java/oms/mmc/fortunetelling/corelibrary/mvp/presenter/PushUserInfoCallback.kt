@@ -1,6 +1,6 @@
 package oms.mmc.fortunetelling.corelibrary.mvp.presenter
 
-import i.q.a.d.e
+import oms.mmc.adlib.util.e
 import i.q.a.i.a
 
 /**

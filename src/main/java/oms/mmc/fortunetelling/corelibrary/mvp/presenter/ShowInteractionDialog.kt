@@ -2,18 +2,18 @@ package oms.mmc.fortunetelling.corelibrary.mvp.presenter
 
 import android.app.Activity
 import android.graphics.Bitmap
-import app.module.base.core.constants.AppConstants
+import app.storage.AppConstants
 import app.module.base.core.settings.Settings
 import app.module.base.core.shield.ShieldManager
 import app.module.base.core.util.GoodCommentManager
 import app.module.base.core.util.OnlineConfigManager
-import app.module.base.core.util.PreferenceHelper
+import app.elvevex.cache.PreferenceHelper
 import app.module.base.guide.listener.GuideListener
 import app.module.growth.user.RegisterUserUtils
 import app.module.prefs.PrefsUtil
 import app.module.store.AppSettingStore
 import app.module.update.manager.UpdateManager
-import app.module.young.manager.YoungModeManager
+import app.manager.YoungModeManager
 import i.common.guide.manager.GuideManager
 import app.login.MsgHandler
 import kotlinx.coroutines.CoroutineScope

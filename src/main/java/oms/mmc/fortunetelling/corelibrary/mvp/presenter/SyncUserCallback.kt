@@ -3,7 +3,7 @@ package oms.mmc.fortunetelling.corelibrary.mvp.presenter
 import android.content.Context
 import app.module.base.core.util.SpUtils
 import com.velviria.talvavan.login.http.TalvavanUserInFo
-import i.q.a.d.f
+import oms.mmc.app.chat_room.fragment.f
 import i.q.a.i.a
 import org.json.JSONObject
 

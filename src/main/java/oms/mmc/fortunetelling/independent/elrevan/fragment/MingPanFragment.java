@@ -11,12 +11,12 @@ import android.view.ViewGroup;
 import com.umeng.analytics.MobclickAgent;
 
 import oms.mmc.fortunetelling.baselibrary.event.EventIds;
-import oms.mmc.fortunetelling.independent.elrevan.BaseElreVanFragment;
+import oms.mmc.app.fragment.BaseFragment;
 import oms.mmc.fortunetelling.independent.elrevan.MingPanAnalysisDetailActivity;
 import oms.mmc.fortunetelling.independent.elrevan.view.SlideMenuHorizontalScrollView;
 import oms.mmc.dramevex.plug.R;
 
-public class MingPanFragment extends BaseElreVanFragment
+public class MingPanFragment extends BaseFragment
 		implements View.OnClickListener, MingPanMainFragment.MenuStateListener,
 		SlideMenuHorizontalScrollView.SlideMenuPreDrawListener {
 	private MingPanMainFragment mainFragment;

@@ -61,13 +61,13 @@ public class MingPanMainFragment extends BaseElreVanMMCFragment implements View.
 	}
 
 	@Override
-	public final View createContentView(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup, Bundle paramBundle) {
+	public final View onCreateContentView(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup, Bundle paramBundle) {
 		return paramLayoutInflater.inflate(R.layout.elrevan_plug_mingpan_app, null);
 	}
 
 	@Override
-	protected final void setupTopTitle(TextView paramTextView) {
-		super.setupTopTitle(paramTextView);
+	protected final void applyTitle(TextView paramTextView) {
+		super.applyTitle(paramTextView);
 		paramTextView.setText(R.string.elrevan_plug_app_name);
 	}
 

@@ -18,7 +18,7 @@ import java.util.List;
 
 import oms.mmc.util.TextUtil;
 import oms.mmc.fortunetelling.baselibrary.analytics.EventIds;
-import oms.mmc.fortunetelling.independent.ziwei.BaseElreVanFragment;
+import oms.mmc.app.fragment.BaseFragment;
 import oms.mmc.fortunetelling.independent.elrevan.MingPanAnalysisDetailActivity;
 import oms.mmc.fortunetelling.independent.elrevan.data.MingGongFactory;
 import oms.mmc.fortunetelling.independent.ziwei.data.MingPan;
@@ -31,7 +31,7 @@ import oms.mmc.fortunetelling.independent.ziwei.provider.PersonInfoHelper;
 import oms.mmc.fortunetelling.independent.ziwei.provider.PersonInfoProvider;
 import oms.mmc.dramevex.plug.R;
 
-public class AnalysisDaShiFragment extends BaseElreVanFragment {
+public class AnalysisDaShiFragment extends BaseFragment {
     private PersonInfo personInfo;
     private MingPan mingPan;
     DaShiZhenYan zhenYan;

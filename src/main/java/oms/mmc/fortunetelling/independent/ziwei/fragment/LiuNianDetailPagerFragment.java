@@ -17,7 +17,7 @@ import android.widget.TextView;
 
 import java.util.List;
 
-import oms.mmc.fortunetelling.independent.ziwei.BaseElreVanFragment;
+import oms.mmc.app.fragment.BaseFragment;
 import oms.mmc.fortunetelling.independent.ziwei.FragmentLauncher;
 import oms.mmc.fortunetelling.independent.ziwei.adapter.MingPanAdapter3;
 import oms.mmc.fortunetelling.independent.ziwei.content.LiuNian2013Lists.LiuNianItem;
@@ -33,7 +33,7 @@ import oms.mmc.util.TextUtil;
 /**
  * 流年详批
  */
-public class LiuNianDetailPagerFragment extends BaseElreVanFragment {
+public class LiuNianDetailPagerFragment extends BaseFragment {
 
     private int position;
     private ViewGroup containerLayout;

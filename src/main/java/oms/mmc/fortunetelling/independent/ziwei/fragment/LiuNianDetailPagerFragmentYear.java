@@ -18,7 +18,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import oms.mmc.fortunetelling.baselibrary.application.BaseLingJiApplication;
-import oms.mmc.fortunetelling.independent.ziwei.BaseElreVanFragment;
+import oms.mmc.app.fragment.BaseFragment;
 import oms.mmc.fortunetelling.independent.elrevan.LiuNianDetailActivityYear;
 import oms.mmc.fortunetelling.independent.ziwei.adapter.MingPanAdapter3;
 import oms.mmc.fortunetelling.independent.elrevan.bean.FuXingBean;
@@ -40,7 +40,7 @@ import oms.mmc.numerology.ShiShenCalc;
 import oms.mmc.text.StarHighlighter;
 import oms.mmc.utils.StringUtil;
 
-public class LiuNianDetailPagerFragmentYear extends BaseElreVanFragment
+public class LiuNianDetailPagerFragmentYear extends BaseFragment
 {
 	final class ItemHolder
 	{

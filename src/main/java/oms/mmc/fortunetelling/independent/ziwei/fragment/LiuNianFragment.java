@@ -15,7 +15,7 @@ import com.umeng.analytics.MobclickAgent;
 import java.util.Calendar;
 
 import oms.mmc.fortunetelling.baselibrary.stats.EventIds;
-import oms.mmc.fortunetelling.independent.ziwei.BaseElreVanMMCFragment;
+import oms.mmc.fortunetelling.independent.elrevan.BaseElreVanMMCFragment;
 import oms.mmc.fortunetelling.independent.ziwei.LiuNianDetailActivity;
 import oms.mmc.fortunetelling.independent.elrevan.LiuNianDetailActivityYear;
 import oms.mmc.fortunetelling.independent.ziwei.adapter.MingPanAdapter;
@@ -70,7 +70,7 @@ public class LiuNianFragment extends BaseElreVanMMCFragment implements View.OnCl
     }
 
     @Override
-    public final View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.elrevan_plug_liunian_layout, null);
     }
 

@@ -16,7 +16,7 @@ import java.util.Calendar;
 import java.util.List;
 
 import oms.mmc.fortunetelling.baselibrary.stats.EventIds;
-import oms.mmc.fortunetelling.independent.ziwei.BaseElreVanMMCFragment;
+import oms.mmc.fortunetelling.independent.elrevan.BaseElreVanMMCFragment;
 import oms.mmc.fortunetelling.independent.elrevan.LiuYueYunChengActivity;
 import oms.mmc.fortunetelling.independent.ziwei.adapter.MingPanAdapter2;
 import oms.mmc.fortunetelling.independent.ziwei.adapter.MingPanLiuYueAdapter;
@@ -64,7 +64,7 @@ public class LiuYueFragment extends BaseElreVanMMCFragment implements View.OnCli
     }
 
     @Override
-    public final View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.elrevan_plug_liuyue_layout, null);
     }
 

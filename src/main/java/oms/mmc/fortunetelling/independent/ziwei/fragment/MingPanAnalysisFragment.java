@@ -33,7 +33,7 @@ import java.util.List;
 import oms.mmc.util.AppConfig;
 import oms.mmc.util.StringUtils;
 import oms.mmc.fortunetelling.baselibrary.constants.EventIds;
-import oms.mmc.fortunetelling.independent.ziwei.BaseElreVanFragment;
+import oms.mmc.app.fragment.BaseFragment;
 import oms.mmc.fortunetelling.independent.ziwei.FragmentLauncher;
 import oms.mmc.fortunetelling.independent.elrevan.MingPanAnalysisDetailActivity;
 import oms.mmc.fortunetelling.independent.ziwei.adapter.MingPanAdapter;
@@ -63,7 +63,7 @@ import oms.mmc.fortunetelling.independent.ziwei.provider.PersonInfo;
 import oms.mmc.fortunetelling.independent.elrevan.view.MingPanView;
 import oms.mmc.dramevex.plug.R;
 
-public class MingPanAnalysisFragment extends BaseElreVanFragment implements Handler.Callback, View.OnClickListener {
+public class MingPanAnalysisFragment extends BaseFragment implements Handler.Callback, View.OnClickListener {
 	private int mingGongIndex;
 	private PersonInfo personInfo;
 	private Handler mHandler;

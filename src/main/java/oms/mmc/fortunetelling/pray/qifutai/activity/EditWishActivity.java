@@ -17,7 +17,7 @@ import com.velviria.talvavan.login.http.TalvavanUserInFo;
 import app.endpoints2.UmengEventIds;
 import app.login.MsgHandler;
 import data.model.BaseData;
-import base.BaseActivity;
+import app.activity3.BaseActivity;
 import net.sydalor.ApiResult;
 import oms.mmc.fortunetelling.baselibrary.http.HttpResponseParser;
 import oms.mmc.fortunetelling.baselibrary.http.DrameVexApi;

@@ -14,7 +14,7 @@ import com.flyco.tablayout.SlidingTabLayout;
 import com.velviria.talvavan.login.http.TalvavanUserInFo;
 
 import app.login.MsgHandler;
-import base.BaseActivity;
+import app.activity3.BaseActivity;
 import oms.mmc.fortunetelling.baselibrary.adapter.TabPagerAdapter;
 import oms.mmc.fortunetelling.baselibrary.http.DrameVexApi;
 import oms.mmc.fortunetelling.baselibrary.util.EventTagUtils;

@@ -18,10 +18,10 @@ import com.velviria.talvavan.login.http.TalvavanUserInFo;
 import java.util.ArrayList;
 import java.util.List;
 
-import recycler.base.BaseItemAdapter;
+import oms.mmc.fortunetelling.baselibrary.adapter.BaseItemAdapter;
 import app.multitype.BaseViewHolder;
 import analytics2.EventTracker;
-import base.BaseActivity;
+import app.activity3.BaseActivity;
 import app.callback8.DialogRequestCallback;
 import oms.mmc.fortunetelling.baselibrary.util.ImageLoader2;
 import app.login.MsgHandler;

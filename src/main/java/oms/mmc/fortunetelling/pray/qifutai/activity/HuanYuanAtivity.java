@@ -11,7 +11,7 @@ import android.widget.Toast;
 
 import com.velviria.talvavan.login.http.TalvavanUserInFo;
 
-import base.BaseActivity;
+import app.activity3.BaseActivity;
 import app.dramevex.BroadcastUtils;
 import app.login.MsgHandler;
 import oms.mmc.fortunetelling.baselibrary.application.BaseLingJiApplication;

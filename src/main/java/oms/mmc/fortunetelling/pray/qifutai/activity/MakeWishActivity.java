@@ -22,7 +22,7 @@ import com.umeng.analytics.MobclickAgent;
 import analytics2.EventTracker;
 import app.endpoints2.UmengEventIds;
 import app.login.MsgHandler;
-import base.BaseActivity;
+import app.activity3.BaseActivity;
 import net.sydalor.ApiResult;
 import oms.mmc.centerservice.manage.LoginManage;
 import oms.mmc.fortunetelling.baselibrary.http.DrameVexApi;

@@ -15,7 +15,7 @@ import com.umeng.analytics.MobclickAgent;
 
 import java.util.List;
 
-import base.BaseActivity;
+import app.activity3.BaseActivity;
 import oms.mmc.fortunetelling.baselibrary.util.EventTagUtils;
 import oms.mmc.fortunetelling.baselibrary.widget.FirstInCallPagerChangeViewPager;
 import oms.mmc.fortunetelling.pray.qifutai.adapter.QifuPagerAdapter;

@@ -13,7 +13,7 @@ import androidx.fragment.app.FragmentTransaction;
 
 import java.util.List;
 
-import base.BaseActivity;
+import app.activity3.BaseActivity;
 import oms.mmc.fortunetelling.baselibrary.util.EventTagUtils;
 import oms.mmc.fortunetelling.baselibrary.util.PreferenceUtils;
 import oms.mmc.fortunetelling.pray.qifutai.dialog.FullScreenDialog;

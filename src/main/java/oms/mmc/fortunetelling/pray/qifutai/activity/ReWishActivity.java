@@ -17,7 +17,7 @@ import android.widget.Toast;
 import com.velviria.talvavan.login.http.TalvavanUserInFo;
 import com.umeng.analytics.MobclickAgent;
 
-import base.BaseActivity;
+import app.activity3.BaseActivity;
 import app.endpoints2.UmengEventIds;
 import app.login.MsgHandler;
 import data.model.BaseData;

@@ -25,7 +25,7 @@ import lib.app.lingji.base.http.HttpCallback;
 import lib.app.lingji.base.http.HoroscopeRepository;
 import lib.app.lingji.base.http.ResultConverter;
 import lib.app.lingji.base.http.model.ResultData;
-import lib.app.lingji.base.ui.activity.BaseActivity;
+import app.activity3.BaseActivity;
 import lib.app.lingji.base.util.ImageLoadHelper;
 import lib.app.lingji.base.util.SpUtils;
 import lib.app.lingji.base.util.TextHelper;

@@ -19,7 +19,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-import base.BaseActivity;
+import app.activity3.BaseActivity;
 import app.login.MsgHandler;
 import data.model.BaseData;
 import net.sydalor.ApiResult;

@@ -9,6 +9,7 @@ public class TaoCanGongPing {
     private String name;
     private String url;
     private String descritption;
+    private Integer subclassification;
 
     public Integer getOfferid() {
         return offerid;
@@ -48,5 +49,9 @@ public class TaoCanGongPing {
 
     public void setDescritption(String descritption) {
         this.descritption = descritption;
+    }
+
+    public Integer getSubclassification() {
+        return subclassification;
     }
 }

@@ -30,7 +30,7 @@ import com.umeng.analytics.MobclickAgent;
 import account.login.sdk.info.UserInfoFetcher;
 import account.login.sdk.user.LingjiUser;
 
-import app.core.growth.task.TaskReporter;
+import router.facade.LittleMonkFacade;
 import oms.mmc.util.LogUtils;
 import app.core.module.base.net.HoroscopeRepository;
 import app.core.module.base.net.ResultConverter;
@@ -291,7 +291,7 @@ public class TaoCanNewFragment extends BaseDramevexFragment {
                     loadingDialog.dismiss();
                     //更新内存中的个数
                     updateGongPingCount(i, bean.getInfo().getId());
-                    TaskReporter.task_UseFuBi(score);
+                    LittleMonkFacade.task_UseFuBi(score);
                     if (LingjiUser.getMsgHandler().getUserInFo() != null) {
                         //刷新页面积分
                         new UserInfoFetcher()
@@ -386,7 +386,7 @@ public class TaoCanNewFragment extends BaseDramevexFragment {
                     FuDeHelper.setFuDeValues(fude, userGod);
 
                     //【完成，每日任务】供奉任何东西也算
-                    TaskReporter.task_GongXiang();
+                    LittleMonkFacade.task_GongXiang();
 
                     Intent intent = new Intent();
                     intent.putExtra(QIFUTAI_TAOCAN_TAOCANID, bean.getInfo().getId());
@@ -697,13 +697,13 @@ public class TaoCanNewFragment extends BaseDramevexFragment {
 
         if (peoGongPin != null && peoGongPin.getScore() > 0) {
             if (gongpintype == 3) {
-                TaskReporter.task_GongXiang();
+                LittleMonkFacade.task_GongXiang();
             } else if (gongpintype == 5) {
                 //【完成，每日任务】享受供茶
-                TaskReporter.task_GongCha();
+                LittleMonkFacade.task_GongCha();
             } else if (gongpintype == 7) {
                 //【完成，每日任务】享受供屏风
-                TaskReporter.task_GongPingFeng();
+                LittleMonkFacade.task_GongPingFeng();
             }
 
         }

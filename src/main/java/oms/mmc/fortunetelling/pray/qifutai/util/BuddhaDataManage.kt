@@ -29,191 +29,33 @@ import oms.mmc.fortunetelling.pray.qifutai.dao.UserGod
 import oms.mmc.fortunetelling.pray.qifutai.dao.UserGongPing
 import oms.mmc.dramevex.plug.R
 import org.json.JSONObject
-import task.TaskHelper
+import functions.TwoArgCallback
+import router.facade.LittleMonkFacade
 import java.util.Date
 import kotlin.coroutines.resume
 import kotlin.math.roundToLong
 
 object BuddhaDataManage {
 
+	// The user's props by offer id, replaced whenever the user's prop list is fetched.
+	private val thisUserPropDetailMap = mutableMapOf<Int, UserGongPing>()
+
+	fun getThisUserPropDetailMap() = thisUserPropDetailMap
+
 	/**
 	 * Applies a gift package's products onto userGod and saves it. Hearts are added only when a
 	 * type 10 or 11 product is present.
 	 */
 	fun addPropGiftGodToDB(context: Context?, userGod: UserGod, data: BuddhaPropData?, doUiThreadBlock: (() -> Unit)? = null) {
-		dealThread(context, {
-			var isSuccess = false
-			data.let {
-				val taoCanId = it?.product_id
-				val taoCanTime = it?.create_time
-
-				userGod.taocanId = taoCanId
-				userGod.taocanTime = taoCanTime
-				it?.products?.list?.let { list ->
-					list.forEach { p ->
-						p.let { product ->
-							val proType = product.type?.toIntOrNull() ?: 0
-							val offerId = product.product_id
-							val createTime = product.create_time
-							when (proType) {
-								1 -> {
-									userGod.taocan_flowerId = offerId
-									userGod.taocan_flowerTime = createTime
-								}
-								2 -> {
-									userGod.taocan_friutId = offerId
-									userGod.taocan_friutTime = createTime
-								}
-								3 -> {
-									userGod.taocan_xiangId = offerId
-									// Package incense and candles replace the live prop only while
-									// the current one is still active today. The other types only
-									// record the package id and time.
-									if (isPropActive(3, userGod)) {
-										userGod.xiangId = offerId
-										// update_time is stamped so that updateContinueDays skips
-										// today.
-										if (BuddhaDataManage.isUpdateOfferLastProp(proType, userGod)) {
-											userGod.update_time = System.currentTimeMillis() / 1000
-										}
-									}
-									userGod.taocan_xiangTime = createTime
-								}
-								5 -> {
-									userGod.taocan_cupId = offerId
-									userGod.taocan_cupTime = createTime
-								}
-								7 -> {
-									userGod.taocan_wallId = offerId
-									userGod.taocan_walTime = createTime
-								}
-								9 -> {
-									userGod.taocan_lazhuId = offerId
-									if (isPropActive(9, userGod)) {
-										userGod.lazhuId = offerId
-									}
-									userGod.taocan_lazhuTime = createTime
-								}
-								10 -> {
-									userGod.taocan_shengliId = offerId
-									userGod.xiangId = offerId
-									userGod.treasure_1 = product.extends_type
-									isSuccess = true
-									userGod.taocan_shengliTime = createTime
-								}
-								11 -> {
-									userGod.taocan_gaoliId = offerId
-									userGod.cupId = offerId
-									userGod.treasure_2 = product.extends_type
-									isSuccess = true
-									userGod.taocan_gaoliTime = createTime
-								}
-								else -> {
-								}
-							}
-						}
-					}
-				}
-				QifehelpDbManager.getInstanse().getQifutaiDatabase(null)?.let { d ->
-					if (isSuccess) userGod.hearts += QifuHelper.getHearts(2)
-					d.userGodDao().addOrUpdate(userGod)
-					return@let
-				}
-			}
-			isSuccess
-		}) {
-			doUiThreadBlock?.invoke()
-		}
+		dealThread(context, AddPropGiftGodToDB1(data, userGod), AddPropGiftGodToDB2(doUiThreadBlock))
 	}
 
 	/**
 	 * Stores one offered prop on userGod. A positive propId links it to a package. On a first
 	 * offer (isUpdate false), hearts are added before saving.
 	 */
-	fun addPropGodToDB(context: Context?, data: BuddhaPropData?, offerId: Int, propId: Int, userGod: UserGod, isUpdate: Boolean, doUiThreadBlock: (() -> Unit)? = null) {
-		dealThread(context, {
-			val proType = data?.type?.toIntOrNull()
-			val proTime = data?.create_time
-			when (proType) {
-				1 -> {
-					userGod.flowerId = offerId
-					userGod.flowerTime = proTime
-					if (propId > 0) {
-						userGod.taocanId = propId
-					}
-				}
-				2 -> {
-					userGod.friutId = offerId
-					userGod.friutTime = proTime
-					if (propId > 0) {
-						userGod.taocanId = propId
-					}
-				}
-				3 -> {
-					userGod.xiangId = offerId
-					userGod.xiangTime = proTime
-					if (propId > 0) {
-						userGod.taocanId = propId
-					}
-				}
-				5 -> {
-					userGod.cupId = offerId
-					userGod.cupTime = proTime
-					if (propId > 0) {
-						userGod.taocanId = propId
-					}
-					data?.let { d ->
-						userGod.treasure_2 = d.extends_type
-					}
-				}
-				7 -> {
-					if (isUpdate) {
-						userGod.wallId = offerId
-						if (propId > 0) {
-							userGod.taocanId = propId
-						}
-					} else {
-						// On a new screen offer, the first package product that is active today is
-						// used. If none is active, wallId becomes null.
-						val wallResId = data?.products?.list?.let { ps ->
-							ps.find {
-								val type = it.type?.toIntOrNull()
-								if (type == null) false else isPropActive(type, userGod)
-							}
-						}?.product_id
-						userGod.wallId = wallResId
-						userGod.taocanId = propId
-					}
-				}
-				9 -> {
-					userGod.lazhuId = offerId
-					userGod.lazhuTime = proTime
-					if (propId > 0) {
-						userGod.taocanId = propId
-					}
-				}
-				10 -> {
-					userGod.shengliId = offerId
-					userGod.treasure_1 = data?.extends_type
-					userGod.shengliTime = proTime
-				}
-				11 -> {
-					userGod.gaoliId = offerId
-					userGod.treasure_2 = data?.extends_type
-					userGod.gaoliTime = proTime
-				}
-				else -> {
-				}
-			}
-			QifehelpDbManager.getInstanse().getQifutaiDatabase(null)?.let { db ->
-				if (!isUpdate) userGod.hearts += QifuHelper.getHearts(1)
-				db.userGodDao().addOrUpdate(userGod)
-				userGod
-				return@let
-			}
-		}) {
-			doUiThreadBlock?.invoke()
-		}
+	fun addPropGodToDB(context: Context?, data: BuddhaPropData?, offerType: Int, propId: Int, userGod: UserGod, isUpdate: Boolean, doUiThreadBlock: (() -> Unit)? = null) {
+		dealThread(context, AddPropGodToDB1(offerType, userGod, propId, isUpdate, data), AddPropGodToDB2(doUiThreadBlock))
 	}
 
 	fun addQFCoinNum(addNum: Int) {
@@ -241,20 +83,8 @@ object BuddhaDataManage {
 	 * nums defaults to 1. If the product has no inventory row, the callback receives null and
 	 * nothing is written.
 	 */
-	fun addUserPropNumToDB(context: Context?, propId: Int, nums: Int? = null, doUiThreadBlock: ((Int?) -> Unit)? = null) {
-		dealThread(context, {
-			val dbUtil = QifutaiDbUtil
-			return@dealThread dbUtil.queryProductInventoryById(propId)?.let { pi ->
-				pi.apply {
-					num += nums ?: 1
-				}.let { p ->
-					dbUtil.updateDBProductInventory(p)
-					return@dealThread p.num
-				}
-			}
-		}) {
-			doUiThreadBlock?.invoke(it)
-		}
+	fun addUserPropNumToDB(context: Context?, propId: Int, nums: Int? = null, doUiThreadBlock: ((Int) -> Unit)? = null) {
+		dealThread(context, AddUserPropNumToDB1(propId, nums), AddUserPropNumToDB2(doUiThreadBlock, propId))
 	}
 
 	fun analysisUserGodData(userGodList: List<UserGod>, iconContent: BuddhaMainIconContent?, resetUserGodList: ((List<UserGod>) -> Unit)? = null): MutableList<BuddhaAdapter.BuddhaItem> {
@@ -268,9 +98,9 @@ object BuddhaDataManage {
 			val item = BuddhaAdapter.BuddhaItem()
 			item.leftTopRes = iconContent?.xiang
 			item.rightTopRes = iconContent?.`package`
-			item.hasGod = true
+			item.isHasGod = true
 			// A wish is needed only when is_init is exactly 1.
-			userGod.is_init.let { item.needWish = it != null && it == 1 }
+			userGod.is_init.let { item.isNeedWish = it != null && it == 1 }
 
 			userGod.godid?.let {
 				if (it > 0) {
@@ -372,7 +202,7 @@ object BuddhaDataManage {
 			// binds tighter than ||, continueDays < 1 alone is enough.
 			if (totalDays > 0 && stopDays > 3 || continueDays < 1) headType = -1
 			item.animBuddhaHeadType = headType
-			item.showGiftAnim = userGod.taocanId != null && userGod.taocanId!! > 0
+			item.isShowGiftAnim = userGod.taocanId != null && userGod.taocanId!! > 0
 
 			userGod.continue_days?.let { item.continueDays = it }
 			userGod.godid?.let { item.godId = it }
@@ -386,16 +216,16 @@ object BuddhaDataManage {
 		// The trailing item with hasGod = false is always appended, even when the list is empty.
 		// It marks the empty slot after the last god.
 		val lastItem = BuddhaAdapter.BuddhaItem()
-		lastItem.hasGod = false
+		lastItem.isHasGod = false
 		list.add(lastItem)
 		return list
 	}
 
-	fun buyGiftProp(activity: Activity?, launcher: StartActivityLauncher?, proSecondType: Int, proType: Int, payId: String, selfPoint: String, v3PayPoint: String, num: String, buddhaName: String?, performPrice: Float?, callback: (Boolean, String) -> Unit) {
+	fun buyGiftProp(activity: Activity, launcher: StartActivityLauncher, proSecondType: Int, proType: Int, payId: String, selfPoint: String, v3PayPoint: String, num: String, buddhaName: String?, performPrice: Float?, callback: (Boolean, String) -> Unit) {
 		PlusNetManager.requestQFTBuyGift(payId, selfPoint, BuyGiftPropCallback(callback, v3PayPoint, num, activity, buddhaName, performPrice, launcher, proType, proSecondType))
 	}
 
-	fun buyGiftPropScore(context: Context?, proId: String?, score: Int?, product_ids: String?, callback: (Boolean, String) -> Unit) {
+	fun buyGiftPropScore(context: Context, proId: String?, score: Int?, product_ids: String?, callback: (Boolean, String) -> Unit) {
 		val curUserScore = MsgHandler.getMsgHandler()?.run {
 			if (userInFo != null) userInFo.score else 0
 		} ?: 0
@@ -408,24 +238,12 @@ object BuddhaDataManage {
 		PlusNetManager.requestQFTBuyGiftProp(proId, product_ids, BuyGiftPropScoreCallback(score, context, proId, product_ids, callback))
 	}
 
-	fun buyProp(context: Context?, proType: Int, score: Int?, propData: BuddhaPropData, callback: (Int, String) -> Unit) {
+	fun buyProp(context: Context, proType: Int, score: Int?, propData: BuddhaPropData, callback: (Int, String) -> Unit) {
 		PlusNetManager.requestQFTBuyProp(proType, BuyPropCallback(score, propData, context, proType, callback))
 	}
 
-	fun addUserGiftNumToDB(context: Context, type: Int, proId: Int, doUiThreadBlock: ((Int?) -> Unit)?) {
-		dealThread(context, {
-			val dbUtil = QifutaiDbUtil
-			return@dealThread dbUtil.queryProductInventoryById(proId)?.let { pi ->
-				pi.apply {
-					num = num + 1
-				}.let { p ->
-					dbUtil.updateDBProductInventory(p)
-					return@dealThread p.num
-				}
-			}
-		}) {
-			doUiThreadBlock?.invoke(it)
-		}
+	fun addUserGiftNumToDB(context: Context, giftPropId: Int, nums: Int, doUiThreadBlock: ((Int) -> Unit)?) {
+		dealThread(context, AddUserGiftNumToDB1(giftPropId, nums), AddUserGiftNumToDB2(doUiThreadBlock, giftPropId))
 	}
 
 	fun convertDetailContent(content: String?): BuddhaPropDetail? {
@@ -487,6 +305,13 @@ object BuddhaDataManage {
 					}
 				}
 			}
+		}
+	}
+
+	// The request callbacks take TwoArgCallback; this lets a plain (A, B) -> Unit stand in for one.
+	private fun <A, B> twoArg(f: ((A, B) -> Unit)?): TwoArgCallback<A, B, Unit>? = f?.let {
+		object : TwoArgCallback<A, B, Unit> {
+			override fun invoke(p1: A, p2: B) = it(p1, p2)
 		}
 	}
 
@@ -660,15 +485,15 @@ object BuddhaDataManage {
 			// incense, tea or screen tasks.
 			if (it.score ?: 0 > 0 || !it.products?.list.isNullOrEmpty()) {
 				when (buddhaPropData.type) {
-					"3" -> TaskHelper.task_GongXiang()
-					"5" -> TaskHelper.task_GongCha()
-					"7" -> TaskHelper.task_GongPingFeng()
+					"3" -> LittleMonkFacade.task_GongXiang()
+					"5" -> LittleMonkFacade.task_GongCha()
+					"7" -> LittleMonkFacade.task_GongPingFeng()
 				}
 			}
 		}
 		// Incense can be required independently of the prop type, so this may run the incense task
 		// a second time.
-		if (needFinishXiang) TaskHelper.task_GongXiang()
+		if (needFinishXiang) LittleMonkFacade.task_GongXiang()
 	}
 
 	/**
@@ -919,91 +744,47 @@ object BuddhaDataManage {
 		return id
 	}
 
-	fun loadBuddhaData(context: Context?, loadResult: ((List<God>?, String) -> Unit)? = null) {
+	fun loadBuddhaData(context: Context, loadResult: TwoArgCallback<List<God>?, String?, Unit>? = null) {
 		PlusNetManager.requestQFTBuddhaData(LoadBuddhaDataCallback(context, loadResult))
 	}
 
-	fun loadBuddhaUserData(context: Context?, isLocal: Boolean, isResetOffer: Boolean, loadResult: ((List<UserGod>?, String) -> Unit)? = null) {
-		if (isLocal) {
-			dealThread(context, {
-				QifutaiDbUtil.queryUserGodData()
-			}) {
-				var errorInfo: String? = null
-				if (isResetOffer) {
-					val offerPast = AppSettings.getInstance().getLong("${AppSettings.APP_QFT_OFFER_PAST}_${LoginManage.getUserId(context)}", 0L)
-					val userId = LoginManage.getUserId(context)
-					// The local offerings are cleared at most once per 24 hours since the stored
-					// time, and only for a logged-in user. Wishes and init flags are reset along
-					// with them.
-					if (!userId.isNullOrEmpty() && (System.currentTimeMillis() - offerPast >= (1000 * 60 * 60 * 24))) {
-						errorInfo = context?.applicationContext?.getString(R.string.lj_plug_qf_xmwpgq)
-						clearAllOffers(it)
-						it.forEach {
-							it.wishid = 0L
-							it.is_init = 0
-						}
-					}
-				}
-				loadResult?.invoke(it, errorInfo
-						?: "")
-			}
+	fun loadBuddhaUserData(context: Context, isFirstFromDB: Boolean, isMustRefreshNet: Boolean, loadResult: ((List<UserGod>?, String?) -> Unit)? = null) {
+		if (isFirstFromDB) {
+			dealThread(context, QueryAllUserGods, RefreshUserGodsCallback(context, twoArg(loadResult), isMustRefreshNet)::invoke)
 		} else {
-			requestUserBuddhaData(context, LoadBuddhaUserDataCallback(context, loadResult))
+			requestUserBuddhaData(context, twoArg(loadResult))
 		}
 	}
 
-	fun loadPropData(context: Context?, loadResult: ((List<GongPing>?, String) -> Unit)? = null) {
-		PlusNetManager.requestQFTPropData(null, LoadPropDataCallback(context, loadResult))
+	fun loadPropData(context: Context, loadResult: ((List<GongPing>?, String?) -> Unit)? = null) {
+		PlusNetManager.requestQFTPropData(null, LoadPropDataCallback(context, twoArg(loadResult)))
 	}
 
-	fun loadPropUserData(context: Context?, isLocal: Boolean, isLoadProp: Boolean, loadResult: ((List<UserGongPing>?, String) -> Unit)? = null) {
-		if (isLocal) {
-			dealThread(context, {
-				QifutaiDbUtil.queryUserGongPingData()
-			}) {
-				var errorInfo: String? = null
-				// The flag allows this notice to be shown only once. The date is zero-padded, as
-				// in 2024-03-05.
-				if (!isLoadProp && !DataSharePreferences.getBooleanShareData(context, QifutaiConstants.SAVE_KEY_CUR_MONTH_GET_PROP, false)) {
-					val curYear = DateUtil.getCurYear()
-					val curMonth = DateUtil.getCurMonth()
-					val curDate = DateUtil.getCurDate()
-					val sps = StringBuffer().run {
-						append(curYear)
-						append("-")
-						if (curMonth < 10) append("0")
-						append(curMonth)
-						append("-")
-						if (curDate < 10) append("0")
-						append(curDate)
-					}
-					errorInfo = context?.applicationContext?.getString(R.string.lj_plug_qf_usernamestring)?.let { String.format(it, sps.toString()) }
-					DataSharePreferences.saveBooleanData(context, QifutaiConstants.SAVE_KEY_CUR_MONTH_GET_PROP, true)
-				}
-				loadResult?.invoke(it, errorInfo ?: "")
-			}
+	fun loadPropUserData(context: Context, isFirstFromDB: Boolean, isMustRefreshNet: Boolean, loadResult: ((List<UserGongPing>?, String?) -> Unit)? = null) {
+		if (isFirstFromDB) {
+			dealThread(context, LoadPropUserDataGetter, LoadPropUserDataCallback(context, loadResult, isMustRefreshNet))
 		} else {
 			requestUserPropData(context, loadResult)
 		}
 	}
 
-	fun prizeCupProp(context: Context?, buddhaId: Int, godId: String, userGodId: String, callback: ((Boolean, String) -> Unit)) {
+	fun prizeCupProp(context: Context, buddhaId: Int, godId: String, userGodId: String, callback: ((Boolean, String?) -> Unit)) {
 		PlusNetManager.requestQFTPrizeCup(godId, userGodId, PrizeCupPropCallback(context, buddhaId, callback))
 	}
 
-	fun requestUserBuddhaData(context: Context?, loadResult: ((List<UserGod>?, String) -> Unit)?) {
-		PlusNetManager.requestQFTUserBuddhaData(RequestUserBuddhaDataCallback(context, loadResult))
+	fun requestUserBuddhaData(context: Context, loadResult: TwoArgCallback<List<UserGod>?, String?, Unit>?) {
+		PlusNetManager.requestQFTUserBuddhaData(UserBuddhaDataCallback(context, RequestUserGodsCallback(context, loadResult)::invoke))
 	}
 
-	fun requestUserPropData(context: Context?, loadResult: ((List<UserGongPing>?, String) -> Unit)?) {
-		PlusNetManager.requestQFTUserPropData(RequestUserPropDataCallback(context, loadResult))
+	fun requestUserPropData(context: Context, loadResult: ((List<UserGongPing>?, String?) -> Unit)?) {
+		PlusNetManager.requestQFTUserPropData(BuddhaDataManageRequestQFTUserPropDataCallback(context, loadResult))
 	}
 
-	fun refreshQFScoreAndUserInfo(context: Context?, loadResult: ((Int, String) -> Unit)? = null) {
-		LoginManage.getUserInFo(context, RefreshUserInfoCallback(loadResult))
+	fun refreshQFScoreAndUserInfo(context: Context?, loadResult: ((Int?, String?) -> Unit)? = null) {
+		LoginManage.getUserInFo(context, RefreshScoreCallback(loadResult))
 	}
 
-	fun requestQFTSendBuddhaData(context: Context?, userGodId: Int, buddhaId: Long, loadResult: ((Boolean, String) -> Unit)? = null) {
+	fun requestQFTSendBuddhaData(context: Context, userGodId: Int, buddhaId: Long, loadResult: ((Boolean, String?) -> Unit)? = null) {
 		PlusNetManager.requestQFTSendBuddhaData(userGodId, buddhaId, SendBuddhaDataCallback(context, loadResult, buddhaId))
 	}
 
@@ -1021,90 +802,32 @@ object BuddhaDataManage {
 				userGod?.wallId?.let { "$it" }, userGod?.wishid?.let { "$it" }, buddhaPropData?.id?.let { "$it" }, ResultCheckCallback(result))
 	}
 
-	fun offerProp(context: Context?, buddhaPropData: BuddhaPropData?, userGod: UserGod?, callback: (Boolean, Boolean, Int?, Int?, Int?, String) -> Unit) {
+	fun offerProp(context: Context, buddhaPropData: BuddhaPropData?, userGod: UserGod?, callback: (Boolean, Boolean, Int, Int, Int, String?) -> Unit) {
 		val propType = buddhaPropData?.type?.toIntOrNull()
-		safeLet(buddhaPropData, propType, userGod, OfferPropCallback(callback, buddhaPropData, userGod, context))
+		safeLet(buddhaPropData, propType, userGod, OfferPropCallback(callback, buddhaPropData, userGod ?: return, context))
 	}
 
-	fun offerPropGift(context: Context?, userNum: Int, propData: BuddhaPropData, callback: (Boolean, Int?, Int?, Int?, String?) -> Unit) {
-		dealThread(context, {
-			var giftList: List<GongPing>? = null
-			QifutaiDbUtil.queryGongPingDataByData(QifutaiConstants.GONGPING_PROP_ID_GIFT)?.let {
-				giftList = it
-			}
-
-			// With no gift data, the UI block receives null and reports failure.
-			giftList ?: return@dealThread null
-			var curGift: GongPing? = null
-			// The gift size depends on the number of users: more than 8 gets big, 4 to 8 gets
-			// middle, and fewer than 4 gets little.
-			if (userNum > 8) {
-				curGift = giftList?.find {
-					it.subclassification == QifutaiConstants.GIFT_PROP_TYPE_BIG
-				}
-			} else if (userNum in 4..8) {
-				curGift = giftList?.find {
-					it.subclassification == QifutaiConstants.GIFT_PROP_TYPE_MIDDLE
-				}
-			} else {
-				curGift = giftList?.find {
-					it.subclassification == QifutaiConstants.GIFT_PROP_TYPE_LITTLE
-				}
-			}
-			curGift
-		}) { giftProp ->
-			if (giftProp == null) {
-				callback.invoke(false, null, null, null, "未查询到权限")
-				return@dealThread
-			}
-			DataManage.getInstance(context).addUserPropNum(giftProp, propData.num)
-			QifutaiDbUtil.updateDBGongPing(giftProp)
-			callback.invoke(true, giftProp.id, giftProp.score, propData.score
-					?: 0, "")
-		}
+	fun offerPropGift(context: Context, godId: Int, propData: BuddhaPropData, callback: (Boolean, Int, Int, Int, String?) -> Unit) {
+		dealThread(context, OfferPropGiftUserGodGetter(godId), OfferPropGiftCallback(propData, callback, context))
 	}
 
 	/**
 	 * Resumes exactly once, when the callback fires. A non-empty message becomes the error even
 	 * though data is also set.
 	 */
-	suspend fun loadUserBuddhaData(context: Context?, isNeedLocal: Boolean, isResetOffer: Boolean) = suspendCancellableCoroutine<CoroutineResultBean<List<UserGod>>> { result ->
-		loadBuddhaUserData(context, isNeedLocal, isResetOffer) { bs, msg ->
-			val data = CoroutineResultBean<List<UserGod>>().apply {
-				this.data = bs
-				this.error = if (msg.isNullOrEmpty()) null else Throwable(msg)
-			}
-			result.resume(data)
-		}
+	suspend fun loadUserBuddhaData(context: Context, isFirstFromDB: Boolean, isMustRefreshNet: Boolean) = suspendCancellableCoroutine<CoroutineResultBean<List<UserGod>>> {
+		loadBuddhaUserData(context, isFirstFromDB, isMustRefreshNet, LoadUserBuddhaDataResultCallback(it))
 	}
 
-	suspend fun loadBuddhaData(context: Context?) = suspendCancellableCoroutine<CoroutineResultBean<List<God>>> { result ->
-		loadBuddhaData(context) { bs, msg ->
-			val data = CoroutineResultBean<List<God>>().apply {
-				this.data = bs
-				this.error = if (msg.isNullOrEmpty()) null else Throwable(msg)
-			}
-			result.resume(data)
-		}
+	suspend fun loadBuddhaData(context: Context) = suspendCancellableCoroutine<CoroutineResultBean<List<God>>> {
+		loadBuddhaData(context, ResumeGodsCallback(it))
 	}
 
-	suspend fun loadUserPropData(context: Context?, isLocal: Boolean, isLoadProp: Boolean) = suspendCancellableCoroutine<CoroutineResultBean<List<UserGongPing>>> { result ->
-		loadPropUserData(context, isLocal, isLoadProp) { bs, msg ->
-			val data = CoroutineResultBean<List<UserGongPing>>().apply {
-				this.data = bs
-				this.error = if (msg.isNullOrEmpty()) null else Throwable(msg)
-			}
-			result.resume(data)
-		}
+	suspend fun loadUserPropData(context: Context, isFirstFromDB: Boolean, isMustRefreshNet: Boolean) = suspendCancellableCoroutine<CoroutineResultBean<List<UserGongPing>>> {
+		loadPropUserData(context, isFirstFromDB, isMustRefreshNet, LoadUserPropDataResultCallback(it))
 	}
 
-	suspend fun loadPropData(context: Context?) = suspendCancellableCoroutine<CoroutineResultBean<List<GongPing>>> { result ->
-		loadPropData(context) { bs, msg ->
-			val data = CoroutineResultBean<List<GongPing>>().apply {
-				this.data = bs
-				this.error = if (msg.isNullOrEmpty()) null else Throwable(msg)
-			}
-			result.resume(data)
-		}
+	suspend fun loadPropData(context: Context) = suspendCancellableCoroutine<CoroutineResultBean<List<GongPing>>> {
+		loadPropData(context, LoadPropDataResultCallback(it))
 	}
 }

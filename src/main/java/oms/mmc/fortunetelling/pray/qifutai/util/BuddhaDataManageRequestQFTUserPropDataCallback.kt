@@ -26,7 +26,7 @@ class BuddhaDataManageRequestQFTUserPropDataCallback(
     }
 
     override fun onSuccess(response: ApiResponse<String>?) {
-        val baseData = BuddhaDataManage.parseResponse(response?.body())
+        val baseData = BuddhaDataManage.parseResult(response?.body())
         if (baseData.isSuccess) {
             val userGoogPingList = JsonUtils.fromJson<List<UserGongPing>>(
                 baseData.content,

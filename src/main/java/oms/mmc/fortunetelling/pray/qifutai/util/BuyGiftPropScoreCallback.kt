@@ -6,7 +6,7 @@ import com.lzy.okgo.utils.HttpErrorUtil
 import com.velviria.base.http.HttpResponse
 import oms.mmc.fortunetelling.baselibrary.ext.getStringForResExt
 import oms.mmc.dramevex.plug.R
-import task.task_UseFuBi
+import router.facade.LittleMonkFacade.task_UseFuBi
 
 /**
  * Handles the result of buying gifts with points. Stored gift counts change only after the server
@@ -26,7 +26,7 @@ class BuyGiftPropScoreCallback(
     }
 
     override fun onSuccess(response: HttpResponse<String>?) {
-        val info = BuddhaDataManage.parseResponse(response?.body())
+        val info = BuddhaDataManage.parseResult(response?.body())
         if (info.status == 1) {
             // Points are deducted only for a positive score; null or zero skips the deduction.
             if (score != null && score > 0) {

@@ -8,7 +8,7 @@ import oms.mmc.centerservice.manage.EventTracker
 import oms.mmc.fortunetelling.baselibrary.ext.getStringForResExt
 import oms.mmc.fortunetelling.pray.qifutai.dao.BuddhaPropData
 import oms.mmc.dramevex.plug.R
-import task.task_UseFuBi
+import router.facade.LittleMonkFacade.task_UseFuBi
 
 /**
  * Result codes for callback: 1 bought, 2 not enough balance, -1 any other failure.
@@ -27,7 +27,7 @@ class BuyPropCallback(
     }
 
     override fun onSuccess(response: HttpResponse<String>?) {
-        val info = BuddhaDataManage.parseResponse(response?.body())
+        val info = BuddhaDataManage.parseResult(response?.body())
         when (info.status) {
             1 -> {
                 // Balance is deducted only for a positive fuBi, after the server has accepted the

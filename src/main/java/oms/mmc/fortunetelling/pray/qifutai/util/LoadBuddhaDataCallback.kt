@@ -31,7 +31,7 @@ class LoadBuddhaDataCallback constructor(
     }
 
     override fun onSuccess(response: ApiResponse<String?>?) {
-        val baseData = BuddhaDataManage.parseResponse(response?.body())
+        val baseData = BuddhaDataManage.parseResult(response?.body())
         if (baseData.isSuccess) {
             // The payload is parsed as a list of God; a null result means the content could not be
             // read as that list.

@@ -35,7 +35,7 @@ class LoadPropDataCallback constructor(
     }
 
     override fun onSuccess(response: ApiResponse<String?>?) {
-        val baseData = BuddhaDataManage.parseResponse(response?.body())
+        val baseData = BuddhaDataManage.parseResult(response?.body())
         if (baseData.isSuccess) {
 
             val list = JsonUtil.getInstance().jsonGongPingToList(baseData.content)

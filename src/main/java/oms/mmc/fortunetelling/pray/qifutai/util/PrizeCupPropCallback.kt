@@ -32,7 +32,7 @@ class PrizeCupPropCallback : StringCallback {
     }
 
     override fun onSuccess(response: Response<String?>?) {
-        val parseResponse = BuddhaDataManage.parseResponse(response?.body())
+        val parseResponse = BuddhaDataManage.parseResult(response?.body())
 
         // Only status 1 counts as success; 50005 and 50004 each map to their own message, and any
         // other status is a data error.

@@ -29,7 +29,7 @@ class SendBuddhaDataCallback : StringCallback {
     }
 
     override fun onSuccess(response: Response<String?>?) {
-        val parseResponse = BuddhaDataManage.parseResponse(response?.body())
+        val parseResponse = BuddhaDataManage.parseResult(response?.body())
         // Local records are removed only after the server confirms, so a failed request leaves the
         // database untouched.
         if (parseResponse.isSuccess) {

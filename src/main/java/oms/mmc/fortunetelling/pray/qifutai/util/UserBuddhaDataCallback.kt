@@ -33,7 +33,7 @@ class UserBuddhaDataCallback : StringCallback {
     }
 
     override fun onSuccess(response: Response<String?>?) {
-        val parseResponse = BuddhaDataManage.parseResponse(response?.body())
+        val parseResponse = BuddhaDataManage.parseResult(response?.body())
         if (parseResponse.isSuccess) {
             val godList = JsonUtils.fromJson<List<UserGod>?>(
                 parseResponse.content,

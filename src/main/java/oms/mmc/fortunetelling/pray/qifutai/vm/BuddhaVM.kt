@@ -139,10 +139,10 @@ class BuddhaVM : BaseSuperXViewModel() {
             // The two awaits run in sequence, so the prop request starts only after the god
             // request has returned.
             val baseBeanX = doIOAsyncAndAwaitX {
-                BuddhaDataManage.buddhaBeanRequest(this@BuddhaVM)
+                BuddhaBeanRequest(this@BuddhaVM).load()
             }
             val basePropX = doIOAsyncAndAwaitX {
-                BuddhaDataManage.basePropBeanRequest(this@BuddhaVM)
+                BuddhaPropRequest(this@BuddhaVM).load()
             }
             val baseBean = baseBeanX.bean
             val baseProp = basePropX.bean
@@ -173,10 +173,10 @@ class BuddhaVM : BaseSuperXViewModel() {
     ) {
         doUILaunchX {
             val buddhaBeanX = doIOAsyncAndAwaitX {
-                BuddhaDataManage.userBuddhaBeanRequest(this@BuddhaVM, isFirstFormDB, isMustRefreshNet)
+                loadUserBuddhaBean(isFirstFormDB, isMustRefreshNet)
             }
             val buddhaIconX = doIOAsyncAndAwaitX {
-                BuddhaDataManage.iconBeanRequest()
+                requestIconBean()
             }
             // The icon bean may be null. The god list is still built, with null icon content.
             if (buddhaBeanX.bean != null) {
@@ -205,7 +205,7 @@ class BuddhaVM : BaseSuperXViewModel() {
     ) {
         doUILaunchX {
             val propBeanX = doIOAsyncAndAwaitX {
-                BuddhaDataManage.userPropBeanForData(this@BuddhaVM, isFirstFormDB, isMustRefreshNet)
+                UserPropBeanLoader(this@BuddhaVM, isFirstFormDB, isMustRefreshNet)()
             }
             if (propBeanX.bean == null) {
                 callback?.invoke(false, propBeanX.msg)
@@ -531,7 +531,7 @@ class BuddhaVM : BaseSuperXViewModel() {
                         }
                     }
                     requestPermissionExt(mPermissionRequester, perArray, {
-                        BuddhaDataManage.shareScreenShot(getActivity(), mNavigator?.root)
+                        SharePhotoCallback(this).invoke(true)
                     })
                 }
             }
@@ -718,7 +718,7 @@ class BuddhaVM : BaseSuperXViewModel() {
     fun showUserGiftDialog() {
         val activity = getActivity() ?: return
         showGuideThen {
-            BuddhaDataManage.showUserGiftDialog(activity, this)
+            UserGiftDialogAction(activity, this).invoke()
         }
     }
 
@@ -749,10 +749,10 @@ class BuddhaVM : BaseSuperXViewModel() {
         val activity = getActivity() ?: return
         doUILaunchX {
             val propBean = doIOAsyncAndAwaitX {
-                BuddhaDataManage.propBeanForType(type)
+                requestPropBean(type)
             }
             val userPropBean = doIOAsyncAndAwaitX {
-                BuddhaDataManage.userPropBeanRequest(activity)
+                loadUserPropBean(activity)
             }
             // The error message is always non-null: prop message, then user-prop message, then a
             // generic string. Callers must test the lists, not the message.

@@ -3,7 +3,7 @@ package oms.mmc.fortunetelling.tradition_fate.eightcharacters.fragment;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import oms.mmc.fortunetelling.baselibrary.manage.LoginManage;
+import oms.mmc.centerservice.manage.LoginManage;
 
 /**
  * After the login dialog, the screen is closed whether or not the user logged in.

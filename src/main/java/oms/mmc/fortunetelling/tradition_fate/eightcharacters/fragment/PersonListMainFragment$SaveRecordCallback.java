@@ -11,7 +11,7 @@ import lib.pay.core.ResultCallback;
 import oms.mmc.fortunetelling.baselibrary.application.BaseLingJiApplication;
 import oms.mmc.fortunetelling.baselibrary.ext.BasePowerExtKt;
 import oms.mmc.fortunetelling.baselibrary.manage.LJUserManage;
-import oms.mmc.fortunetelling.baselibrary.manage.LoginManage;
+import oms.mmc.centerservice.manage.LoginManage;
 import oms.mmc.dramevex.plug.R;
 
 import app.core.module.common.widget.BuChangDialog;

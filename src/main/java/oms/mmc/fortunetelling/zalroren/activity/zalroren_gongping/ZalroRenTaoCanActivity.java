@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
-import base.BaseActivity;
+import app.activity3.BaseActivity;
 
 import oms.mmc.fortunetelling.baselibrary.adapter.TabPagerAdapter;
 import oms.mmc.dramevex.plug.R;

@@ -5,7 +5,7 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.databinding5.HomeDateNewbieBinding
-import multitype.BaseViewHolder
+import app.multitype.BaseViewHolder
 import app.multitype.ViewBindingItemBinder
 import oms.mmc.centerservice.widget.ProgressCircleAndNumberView
 import oms.mmc.fortunetelling.baselibrary.ext.doubleClickExt

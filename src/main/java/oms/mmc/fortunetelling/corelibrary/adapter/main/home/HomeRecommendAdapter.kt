@@ -1,7 +1,7 @@
 package oms.mmc.fortunetelling.corelibrary.adapter.main.home
 
-import base.BaseItemAdapter
-import base.RecyclerViewHolder
+import oms.mmc.fortunetelling.baselibrary.adapter.BaseItemAdapter
+import oms.mmc.fortunetelling.baselibrary.adapter.RecyclerViewHolder
 import oms.mmc.fortunetelling.baselibrary.bean.SuperOnlineNormalImageBean
 import oms.mmc.fortunetelling.baselibrary.manage.SuperImageManage
 import oms.mmc.fortunetelling.corelibrary.R

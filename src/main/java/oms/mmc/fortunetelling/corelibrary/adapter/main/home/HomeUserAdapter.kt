@@ -2,8 +2,8 @@ package oms.mmc.fortunetelling.corelibrary.adapter.main.home
 
 import android.app.Activity
 import android.view.View
-import base.BaseRecyclerAdapter
-import base.RecyclerViewHolder
+import oms.mmc.fortunetelling.baselibrary.adapter.BaseRecyclerAdapter
+import oms.mmc.fortunetelling.baselibrary.adapter.RecyclerViewHolder
 import com.talvavan.pay.model.RecordModel
 import oms.mmc.centerservice.manage.LJUserManage
 import oms.mmc.fortunetelling.corelibrary.R

@@ -3,7 +3,7 @@ package oms.mmc.fortunetelling.corelibrary.adapter.main.home
 import androidx.recyclerview.widget.RecyclerView
 import base.BaseSimpleBinder
 import java.io.Serializable
-import multitype.BaseViewHolder
+import app.multitype.BaseViewHolder
 import oms.mmc.fortunetelling.baselibrary.bean.SuperOnlineNormalImageBean
 import oms.mmc.fortunetelling.baselibrary.ext.getListItemExt
 import oms.mmc.fortunetelling.baselibrary.ext.showForLayoutParamsExt

@@ -50,8 +50,8 @@ class Home2Fragment : BaseSuperFastFragment<ContentDataBinding>() {
         viewBinding.tabLayout.bindViewPager2ExtForFragment(
             fragment = this,
             viewPager2 = viewBinding.viewPagerLayout,
-            rainBeans = createTabBeans(SuperShieldManage.isShieldQiFu()),
-            rainConfigBlock = ServiceTabManage.configTabStyleForHome(this, viewBinding.tabLayout) { tab, _ ->
+            fragmentList = createTabBeans(SuperShieldManage.isShieldQiFu()),
+            tabCallBack = ServiceTabManage.configTabStyleForHome(this, viewBinding.tabLayout) { tab, _ ->
                 if (tab != null) {
                     ServiceTabManage.configTabItemStyleForHome(tab)
                 }

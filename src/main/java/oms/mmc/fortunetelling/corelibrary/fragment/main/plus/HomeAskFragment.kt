@@ -55,7 +55,7 @@ class HomeAskFragment : BaseSuperFastFragment<AbstractHomeAskBinding>() {
 
         //推荐区域
         mAdapter.register(
-            HomeAskRecommendBinder.Item::class.java,
+            HomeAskRecommendBinder.HomeAskRecommendItem::class.java,
             HomeAskRecommendBinder(
                 OnlineDataManager.getBooleanValue(
                     "lj_user_im_is_show_teacher_status_in_card",
@@ -96,7 +96,7 @@ class HomeAskFragment : BaseSuperFastFragment<AbstractHomeAskBinding>() {
         )
 
         mAdapter.register(
-            HomeRecommendCourseBinder.Item::class.java,
+            HomeRecommendCourseBinder.HomeRecommendCourseItem::class.java,
             HomeRecommendCourseBinder()
         )
 

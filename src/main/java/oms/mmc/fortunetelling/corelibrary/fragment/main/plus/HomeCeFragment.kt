@@ -183,9 +183,8 @@ class HomeCeFragment : BaseSuperFastFragment<HomeFragmentBinding>() {
         }
     }
 
-    override fun getDefaultViewModelCreationExtras(): CreationExtras {
-        return androidx.lifecycle.j_2.a(this)
-    }
+    override val defaultViewModelCreationExtras: CreationExtras
+        get() = super.defaultViewModelCreationExtras
 
     /**
      * Search and message icons are shown only when qifu is not shielded, and the badge is
@@ -234,7 +233,7 @@ class HomeCeFragment : BaseSuperFastFragment<HomeFragmentBinding>() {
      */
     fun isCurShowIMMessageList(): Boolean {
         // This returns false before the view is bound, so viewBinding is not touched.
-        if (!isViewBound) return false
+        if (!isViewBound()) return false
         viewBinding.viewPagerLayout.adapter?.let {
             if (it is NormalFragmentPager2Adapter) {
                 it.getPositionData(viewBinding.viewPagerLayout.currentItem)?.let {

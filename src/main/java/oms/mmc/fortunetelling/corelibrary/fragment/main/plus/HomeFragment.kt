@@ -24,7 +24,7 @@ import oms.mmc.fortunetelling.baselibrary.util.EventTagUtils
 import oms.mmc.fortunetelling.corelibrary.R
 import oms.mmc.fortunetelling.corelibrary.mvp.presenter.HomePresenter
 
-import contract.LoadingView
+import oms.mmc.fortunetelling.baselibrary.base.LoadingView
 
 class HomeFragment : BaseSuperFragment(), LoadingView {
 	val mPresenter by lazy { HomePresenter() }

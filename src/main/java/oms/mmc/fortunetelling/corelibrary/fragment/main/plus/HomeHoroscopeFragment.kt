@@ -8,10 +8,10 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener
 
-import common.modules.fortune.base.plugin.BroadcastHelper
+import app.helper.BroadcastHelper
 import common.modules.fortune.base.track.AnalyticsHelper
 import common.modules.fortune.base.track.ShieldManager
-import common.modules.fortune.base.track.ShieldQiFuStatusListener
+import oms.mmc.centerservice.manage.ShieldQiFuStatusListener
 import common.modules.fortune.base.util.GoodCommentManager
 import common.modules.fortune.base.util.LingQianUrls
 import common.modules.fortune.base.util.MarkTimer
@@ -19,7 +19,7 @@ import common.modules.fortune.base.util.ModuleActions
 import common.modules.fortune.base.util.OnlineConfigManager
 import common.modules.fortune.base.util.StatUtils
 import common.modules.fortune.core.adapter.home.horoscope.tool.HomeHoroscopeRecommendMessageBinder
-import common.modules.fortune.core.adapter.home.horoscope.tool.HomeHoroscopeUtilBinder
+import oms.mmc.fortunetelling.corelibrary.adapter.main.home.horoscope.HomeHoroscopeUtilBinder
 import common.modules.fortune.core.dialog.LoginDialogHelper
 import common.modules.fortune.core.mvp.view.HomeHoroscopeView
 import common.modules.stat.MobStatWrapper

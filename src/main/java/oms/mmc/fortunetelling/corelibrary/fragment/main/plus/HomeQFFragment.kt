@@ -6,7 +6,7 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.ItemConfig
-import databinding.FragmentHomeQfBinding
+import app.databinding5.FragmentHomeQfBinding
 import app.multitype.ItemAdapter
 import multitype.ItemKeys
 import com.google.android.material.tabs.TabLayout

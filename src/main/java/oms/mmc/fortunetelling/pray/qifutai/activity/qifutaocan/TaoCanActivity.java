@@ -13,7 +13,7 @@ import oms.mmc.fortunetelling.baselibrary.application.BaseLingJiApplication;
 import oms.mmc.fortunetelling.pray.qifutai.fragment.TaoCanNewFragment;
 import oms.mmc.dramevex.plug.R;
 
-import lib.app.lingji.base.ui.activity.BaseActivity;
+import app.activity3.BaseActivity;
 import lib.app.lingji.base.util.StatUtils;
 import oms.mmc.lib_im.activity.ActivityUtils;
 import lib.app.stat.MobStatWrapper;

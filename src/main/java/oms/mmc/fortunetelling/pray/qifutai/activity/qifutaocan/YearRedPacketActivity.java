@@ -39,7 +39,7 @@ import core.app.base.common.dialog.BuChangDialog;
 import core.app.base.common.dialog.ScoreTipsDialog;
 import core.app.base.common.listener.OnItemClickListener;
 import core.app.base.common.repository.HoroscopeRepository;
-import core.app.base.common.ui.activity.BaseActivity;
+import app.activity3.BaseActivity;
 import core.app.base.common.util.NameUtils;
 import core.app.base.module.pray.adapter.LuckPrizeAdapter;
 import core.app.stat.MobStatWrapper;

@@ -1,7 +1,7 @@
 package oms.mmc.fortunetelling.corelibrary.adapter.main.home.ask
 
-import multitype.BaseItemAdapter
-import multitype.BaseViewHolder
+import oms.mmc.fortunetelling.baselibrary.adapter.BaseItemAdapter
+import app.multitype.BaseViewHolder
 import oms.mmc.fortunetelling.baselibrary.ext.visibleOrGoneExt
 import oms.mmc.fortunetelling.baselibrary.manage.SuperImageManage
 import oms.mmc.fortunetelling.corelibrary.R
@@ -9,7 +9,7 @@ import oms.mmc.fortunetelling.corelibrary.bean.HomeAskDynamicData
 
 class HomeAskAdapter : BaseItemAdapter<HomeAskDynamicData>() {
 
-    override fun getItemLayout(viewType: Int): Int = R.layout.lj_core_adapter_home_ask_dynamic
+    override fun getItemLayoutId(viewType: Int): Int = R.layout.lj_core_adapter_home_ask_dynamic
 
     override fun convertData(holder: BaseViewHolder?, entity: HomeAskDynamicData, position: Int) {
         holder?.getTextView(R.id.vATvName)?.text = entity.record_name

@@ -29,7 +29,7 @@ import oms.mmc.fortunetelling.baselibrary.ext.visibleOrGoneExt
 import oms.mmc.fortunetelling.baselibrary.manage.EmojiSpanUtils
 import oms.mmc.fortunetelling.baselibrary.manage.SuperImageManage
 import oms.mmc.fortunetelling.corelibrary.R
-import oms.mmc.fortunetelling.corelibrary.adapter.main.home.ask.ResAreaAdapter.ResAreaItem
+import oms.mmc.fortunetelling.corelibrary.adapter.main.home.ask.ResAreaAdapter.Item as ResAreaItem
 import oms.mmc.fortunetelling.corelibrary.bean.HomeAskHotQuestionData
 import oms.mmc.lib_im.IMUtilManager
 

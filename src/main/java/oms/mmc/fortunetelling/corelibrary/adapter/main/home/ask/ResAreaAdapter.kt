@@ -1,13 +1,13 @@
 package oms.mmc.fortunetelling.corelibrary.adapter.main.home.ask
 
-import multitype.BaseItemAdapter
-import multitype.BaseViewHolder
+import oms.mmc.fortunetelling.baselibrary.adapter.BaseItemAdapter
+import app.multitype.BaseViewHolder
 import oms.mmc.fortunetelling.baselibrary.manage.SuperImageManage
 import oms.mmc.fortunetelling.corelibrary.R
 
 class ResAreaAdapter : BaseItemAdapter<ResAreaAdapter.Item>() {
 
-    override fun getItemLayout(viewType: Int): Int = R.layout.lj_core_adapter_home_ask_res_area
+    override fun getItemLayoutId(viewType: Int): Int = R.layout.lj_core_adapter_home_ask_res_area
 
     override fun convertData(holder: BaseViewHolder?, entity: Item, position: Int) {
         holder?.getTextView(R.id.vATvTitle)?.text = entity.title

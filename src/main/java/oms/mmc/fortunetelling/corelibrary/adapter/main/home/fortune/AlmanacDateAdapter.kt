@@ -15,8 +15,8 @@ import oms.mmc.fortunetelling.baselibrary.manage.SuperDateManage
 import oms.mmc.fortunetelling.baselibrary.util.DateUtil
 import oms.mmc.fortunetelling.corelibrary.R
 import oms.mmc.numerology.Lunar
-import vg.BaseRecyclerAdapter
-import vg.BaseViewHolder
+import oms.mmc.fortunetelling.baselibrary.adapter.BaseRecyclerAdapter
+import app.multitype.BaseViewHolder
 import java.util.Calendar
 
 class AlmanacDateAdapter(activity: Activity?, list: MutableList<Item>) : BaseRecyclerAdapter<AlmanacDateAdapter.Item>(activity, list) {

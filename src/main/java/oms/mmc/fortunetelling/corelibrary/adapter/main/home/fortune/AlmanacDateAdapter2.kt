@@ -10,7 +10,7 @@ import java.util.Calendar
 import oms.mmc.fortunetelling.baselibrary.ext.registerOnPageChangeCallbackExt
 import oms.mmc.fortunetelling.baselibrary.manage.SuperDateManage
 import oms.mmc.fortunetelling.corelibrary.R
-import baseadapter.BaseViewHolder
+import app.multitype.BaseViewHolder
 
 /**
  * 日期选择 的ViewPAger2

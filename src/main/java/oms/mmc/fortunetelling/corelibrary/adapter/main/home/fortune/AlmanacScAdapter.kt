@@ -7,8 +7,8 @@ import oms.mmc.fortunetelling.baselibrary.ext.setBackgroundTintExt
 import oms.mmc.fortunetelling.baselibrary.ext.visibleOrGoneExt
 import oms.mmc.fortunetelling.baselibrary.ext.visibleOrUnVisibleExt
 import oms.mmc.fortunetelling.corelibrary.R
-import baseadapter.BaseItemAdapter
-import baseadapter.BaseViewHolder
+import oms.mmc.fortunetelling.baselibrary.adapter.BaseItemAdapter
+import app.multitype.BaseViewHolder
 
 /**
  *just RV

@@ -2,8 +2,8 @@ package oms.mmc.fortunetelling.corelibrary.adapter.main.home.fortune
 
 import android.app.Activity
 import oms.mmc.fortunetelling.corelibrary.R
-import baseadapter.BaseRecyclerAdapter
-import baseadapter.BaseViewHolder
+import oms.mmc.fortunetelling.baselibrary.adapter.BaseRecyclerAdapter
+import app.multitype.BaseViewHolder
 
 /**
  *just RV

@@ -2,8 +2,8 @@ package oms.mmc.fortunetelling.corelibrary.adapter.main.home.fortune
 
 import oms.mmc.fortunetelling.corelibrary.R
 
-import baseadapter.BaseItemAdapter
-import baseadapter.BaseViewHolder
+import oms.mmc.fortunetelling.baselibrary.adapter.BaseItemAdapter
+import app.multitype.BaseViewHolder
 
 class DreamAdapterItem :BaseItemAdapter<String>(){
 

@@ -1,8 +1,8 @@
 package oms.mmc.fortunetelling.corelibrary.adapter.main.home.fortune
 
 import android.app.Activity
-import base.BaseRecyclerAdapter
-import base.BaseViewHolder
+import oms.mmc.fortunetelling.baselibrary.adapter.BaseRecyclerAdapter
+import app.multitype.BaseViewHolder
 import oms.mmc.fortunetelling.corelibrary.R
 
 class FortuneWishAdapter(activity: Activity?, list: MutableList<FortuneWishAdapter.Item>) : BaseRecyclerAdapter<FortuneWishAdapter.Item>(activity, list) {

@@ -5,10 +5,10 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import app.lib.fortune.base.holder.CommonViewHolder
+import app.multitype.BaseViewHolder
 import app.lib.fortune.core.adapter.main.home.fortune.ShiChenJiXiongAdapter
 import com.velviria.belnetor.bean.AlmanacData
-import i.h.a.c
+import com.drakeet.multitype.ItemViewBinder
 import java.util.Calendar
 import oms.mmc.fortunetelling.baselibrary.ext.dealClickExt
 import oms.mmc.fortunetelling.baselibrary.ext.isCurDayExt
@@ -16,12 +16,12 @@ import oms.mmc.fortunetelling.corelibrary.R
 import oms.mmc.numerology.Lunar
 
 class HomeFortuneAlmanacJXBinder(val clickListener: (() -> Unit)? = null) :
-    c<HomeFortuneAlmanacJXBinder.Item, CommonViewHolder>() {
+    ItemViewBinder<HomeFortuneAlmanacJXBinder.Item, BaseViewHolder>() {
     override fun onCreateViewHolder(
         layoutInflater: LayoutInflater,
         viewGroup: ViewGroup,
-    ): CommonViewHolder {
-        return CommonViewHolder(
+    ): BaseViewHolder {
+        return BaseViewHolder(
             layoutInflater.inflate(
                 R.layout.lj_adapter_home_fortune_almanac_jx,
                 viewGroup, false
@@ -29,7 +29,7 @@ class HomeFortuneAlmanacJXBinder(val clickListener: (() -> Unit)? = null) :
         )
     }
 
-    override fun onBindViewHolder(holder: CommonViewHolder, item: Item) {
+    override fun onBindViewHolder(holder: BaseViewHolder, item: Item) {
         val context = holder.itemView.context
         val activity = context as? Activity
         val almanacData = item.almanacData

@@ -6,7 +6,7 @@ import android.view.View
 import oms.mmc.fortunetelling.baselibrary.application.BaseLingJiApplication
 import oms.mmc.fortunetelling.baselibrary.ext.dealClickExt
 import oms.mmc.fortunetelling.corelibrary.R
-import platform.app.library.adapter.base.BaseListAdapter
+import oms.mmc.fortunetelling.baselibrary.adapter.BaseListAdapter
 import platform.app.library.adapter.base.CommonViewHolder
 
 /**

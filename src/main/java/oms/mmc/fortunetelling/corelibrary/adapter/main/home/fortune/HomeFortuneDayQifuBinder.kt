@@ -3,19 +3,19 @@ package oms.mmc.fortunetelling.corelibrary.adapter.main.home.fortune
 import android.app.Activity
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import i.h.a.c
+import com.drakeet.multitype.ItemViewBinder
 import image.loader.ImageLoader2
 import oms.mmc.fortunetelling.baselibrary.ext.dealClickExt
 import oms.mmc.fortunetelling.baselibrary.ext.getStringForResExt
 import oms.mmc.fortunetelling.corelibrary.R
-import platform.app.library.adapter.base.CommonViewHolder
+import app.multitype.BaseViewHolder
 
 /**
  * 每日运势祈福
  */
 
-class HomeFortuneDayQifuBinder(val clickListener: ((Int) -> Unit)? = null) : c<HomeFortuneDayQifuBinder.Item, CommonViewHolder>() {
-    override fun onBindViewHolder(holder: CommonViewHolder, item: Item) {
+class HomeFortuneDayQifuBinder(val clickListener: ((Int) -> Unit)? = null) : ItemViewBinder<HomeFortuneDayQifuBinder.Item, BaseViewHolder>() {
+    override fun onBindViewHolder(holder: BaseViewHolder, item: Item) {
         // This is null when the view context is not an Activity, and act is passed on to the image
         // loader as it is.
         val act = holder.itemView.context as? Activity
@@ -43,8 +43,8 @@ class HomeFortuneDayQifuBinder(val clickListener: ((Int) -> Unit)? = null) : c<H
         }
     }
 
-    override fun onCreateViewHolder(layoutInflater: LayoutInflater, viewGroup: ViewGroup): CommonViewHolder {
-        return CommonViewHolder(layoutInflater.inflate(R.layout.lj_adapter_home_fortune_day_qifu, viewGroup, false))
+    override fun onCreateViewHolder(layoutInflater: LayoutInflater, viewGroup: ViewGroup): BaseViewHolder {
+        return BaseViewHolder(layoutInflater.inflate(R.layout.lj_adapter_home_fortune_day_qifu, viewGroup, false))
     }
 
     /**

@@ -1,7 +1,7 @@
 package oms.mmc.fortunetelling.corelibrary.adapter.main.home.fortune
 
-import base.BaseItemAdapter
-import base.BaseViewHolder
+import oms.mmc.fortunetelling.baselibrary.adapter.BaseItemAdapter
+import app.multitype.BaseViewHolder
 import oms.mmc.centerservice.bean.AskQuestionTypeDetailData
 import oms.mmc.fortunetelling.baselibrary.ext.visibleOrGoneExt
 import oms.mmc.fortunetelling.corelibrary.R
@@ -10,7 +10,7 @@ import oms.mmc.fortunetelling.corelibrary.R
  * @Description: 热门话题
  */
 class HomeFortuneDayQuestionAdapter : BaseItemAdapter<AskQuestionTypeDetailData>() {
-    override fun getItemLayout(position: Int): Int {
+    override fun getItemLayoutId(position: Int): Int {
         return R.layout.lj_adapter_home_fortune_hot_question
     }
 

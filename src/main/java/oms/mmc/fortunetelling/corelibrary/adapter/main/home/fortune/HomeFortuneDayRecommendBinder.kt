@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import i.h.a.c
+import com.drakeet.multitype.ItemViewBinder
 
 import oms.mmc.fortunetelling.baselibrary.ext.dealClickExt
 import oms.mmc.fortunetelling.baselibrary.ext.getStringForResExt
@@ -15,14 +15,14 @@ import oms.mmc.fortunetelling.corelibrary.R
 import oms.mmc.fortunetelling.corelibrary.bean.HomeFortuneTeacherData
 import oms.mmc.fortunetelling.corelibrary.bean.HomeFortuneTeacherDetailData
 
-import shared.module.library.base.adapter.BaseViewHolder
+import app.multitype.BaseViewHolder
 import shared.module.library.core.ui.home.fortune.adapter.FortuneTeacherAdapter
 
 /**
  * The listener gets an item position and its answer_id, or -1 and more_url when the trailing text
  * is tapped.
  */
-class HomeFortuneDayRecommendBinder(private val answerClickListener: ((Int, String) -> Unit)? = null) : c<HomeFortuneDayRecommendBinder.Item, BaseViewHolder>() {
+class HomeFortuneDayRecommendBinder(private val answerClickListener: ((Int, String) -> Unit)? = null) : ItemViewBinder<HomeFortuneDayRecommendBinder.Item, BaseViewHolder>() {
     override fun onBindViewHolder(holder: BaseViewHolder, item: Item) {
         // Any non-Activity context becomes null and is passed on as null to the layout manager and
         // FortuneTeacherAdapter.

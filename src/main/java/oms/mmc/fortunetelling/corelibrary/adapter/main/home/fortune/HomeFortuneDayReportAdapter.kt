@@ -1,7 +1,7 @@
 package oms.mmc.fortunetelling.corelibrary.adapter.main.home.fortune
 
-import base.BaseItemAdapter
-import base.BaseViewHolder
+import oms.mmc.fortunetelling.baselibrary.adapter.BaseItemAdapter
+import app.multitype.BaseViewHolder
 import oms.mmc.fortunetelling.baselibrary.ext.getStringForResExt
 import oms.mmc.fortunetelling.baselibrary.ext.visibleOrGoneExt
 import oms.mmc.fortunetelling.baselibrary.manage.SuperImageManage
@@ -13,7 +13,7 @@ import oms.mmc.fortunetelling.corelibrary.bean.HomeFortuneRecommend
  */
 class HomeFortuneDayReportAdapter : BaseItemAdapter<HomeFortuneRecommend>() {
 
-    override fun getItemLayout(position: Int): Int {
+    override fun getItemLayoutId(position: Int): Int {
         return R.layout.lj_adapter_home_fortune_report
     }
 

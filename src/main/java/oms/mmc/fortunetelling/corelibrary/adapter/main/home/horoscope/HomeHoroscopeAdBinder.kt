@@ -1,7 +1,7 @@
 package oms.mmc.fortunetelling.corelibrary.adapter.main.home.horoscope
 
-import base.BaseItemAdapter
-import base.BaseViewHolder
+import oms.mmc.fortunetelling.baselibrary.adapter.BaseItemAdapter
+import app.multitype.BaseViewHolder
 import oms.mmc.fortunetelling.baselibrary.ext.roundExt
 import oms.mmc.fortunetelling.baselibrary.manage.SuperImageManage
 import oms.mmc.fortunetelling.corelibrary.R

@@ -5,17 +5,17 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 
-import com.velviria.textview.SuperTextView
+import com.textutils.textview.view.SuperTextView
 
-import i.h.a.c
+import com.drakeet.multitype.ItemViewBinder
 
 import oms.mmc.fortunetelling.baselibrary.ext.dealClickExt
 import oms.mmc.fortunetelling.corelibrary.R
 import oms.mmc.fortunetelling.corelibrary.bean.YiqiwenBuyInfoEntiy
 
-import shared.module.library.base.adapter.BaseViewHolder
+import app.multitype.BaseViewHolder
 
-class HomeHoroscopeAskTeacherBinder(private val teacherClickListener: ((Int) -> Unit)? = null) : c<HomeHoroscopeAskTeacherBinder.Item, BaseViewHolder>() {
+class HomeHoroscopeAskTeacherBinder(private val teacherClickListener: ((Int) -> Unit)? = null) : ItemViewBinder<HomeHoroscopeAskTeacherBinder.Item, BaseViewHolder>() {
     override fun onBindViewHolder(holder: BaseViewHolder, item: Item) {
         try {
             item.bean?.also { list ->

@@ -6,7 +6,7 @@ import android.widget.TextView
 
 import androidx.viewpager2.widget.ViewPager2
 
-import i.h.a.c
+import com.drakeet.multitype.ItemViewBinder
 
 import oms.mmc.fortunetelling.baselibrary.ext.dealClickExt
 import oms.mmc.fortunetelling.baselibrary.ext.getColorForResExt
@@ -17,15 +17,15 @@ import oms.mmc.fortunetelling.baselibrary.widget.IndicatorView
 import oms.mmc.fortunetelling.corelibrary.R
 import oms.mmc.fortunetelling.corelibrary.bean.HomeToolCardDesc
 
-import shared.core.lib.base.adapter.BaseRecyclerAdapter
-import shared.core.lib.base.adapter.BaseViewHolder
+import oms.mmc.fortunetelling.baselibrary.adapter.BaseRecyclerAdapter
+import app.multitype.BaseViewHolder
 import shared.core.lib.base.stat.pay.PayPointHelper
 
 /**
  * Binds a card that pages through tool descriptions in a ViewPager2, with an indicator and a title
  * that follow the selected page.
  */
-class HomeHoroscopeBZIntroduceBinder : c<HomeHoroscopeBZIntroduceBinder.Item, BaseViewHolder>() {
+class HomeHoroscopeBZIntroduceBinder : ItemViewBinder<HomeHoroscopeBZIntroduceBinder.Item, BaseViewHolder>() {
     data class Item(
         var name: String = "",
         var list: List<HomeToolCardDesc>? = null

@@ -16,7 +16,7 @@ import oms.mmc.fortunetelling.baselibrary.util.DateUtil
 import oms.mmc.fortunetelling.baselibrary.util.EventTagUtils
 import oms.mmc.fortunetelling.corelibrary.R
 
-import adapter.BaseViewHolder
+import app.multitype.BaseViewHolder
 
 /**
  * Binds the home-page ElreVan card: record details plus five section tiles, each logging two events

@@ -7,19 +7,19 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import i.h.a.c
+import com.drakeet.multitype.ItemViewBinder
 
 import oms.mmc.fortunetelling.baselibrary.bean.TouTingBean
 import oms.mmc.fortunetelling.baselibrary.ext.dealClickExt
 import oms.mmc.fortunetelling.corelibrary.R
 
-import shared.core.lib.base.adapter.BaseViewHolder
+import app.multitype.BaseViewHolder
 import shared.core.lib.module.main.home.answer.adapter.HotAnswersAdapter
 
 /**
  * Binds the hot-answers block; callback receives 1 for change, 2 for more and 3 for need.
  */
-class HomeHoroscopeHotAnswersBinder(private val callback: ((Int) -> Unit)? = null) : c<HomeHoroscopeHotAnswersBinder.Item, BaseViewHolder>() {
+class HomeHoroscopeHotAnswersBinder(private val callback: ((Int) -> Unit)? = null) : ItemViewBinder<HomeHoroscopeHotAnswersBinder.Item, BaseViewHolder>() {
 
     data class Item(
         var bean: List<TouTingBean.DataBean.ListBean>? = null

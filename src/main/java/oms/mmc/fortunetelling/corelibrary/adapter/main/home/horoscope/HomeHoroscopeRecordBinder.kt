@@ -20,7 +20,7 @@ import oms.mmc.fortunetelling.baselibrary.util.ActionConstants
 import oms.mmc.fortunetelling.baselibrary.util.EventTagUtils
 import oms.mmc.fortunetelling.corelibrary.R
 import oms.mmc.fortunetelling.corelibrary.adapter.main.home.HomeUserAdapter
-import viewholder.BaseViewHolder
+import app.multitype.BaseViewHolder
 
 /**
  * Binds the home card for the current archive: header label, a horizontal record list with the

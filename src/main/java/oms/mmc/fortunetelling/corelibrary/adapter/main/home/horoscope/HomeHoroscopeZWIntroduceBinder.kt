@@ -3,7 +3,7 @@ package oms.mmc.fortunetelling.corelibrary.adapter.main.home.horoscope
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.viewpager2.widget.ViewPager2
-import i.h.a.c
+import com.drakeet.multitype.ItemViewBinder
 import oms.mmc.fortunetelling.baselibrary.ext.dealClickExt
 import oms.mmc.fortunetelling.baselibrary.ext.getColorForResExt
 import oms.mmc.fortunetelling.baselibrary.ext.getListItemExt
@@ -20,7 +20,7 @@ import plug.app.lib.base.util.analytics.PayPointHelper
  * Binds one introduce item to a ViewPager2 of tool cards. The binder keeps page, pageCount and
  * adapterPosition from the last bind, so it tracks a single item.
  */
-class HomeHoroscopeZWIntroduceBinder : c<HomeHoroscopeZWIntroduceBinder.IntroduceItem, RvBaseHolder>() {
+class HomeHoroscopeZWIntroduceBinder : ItemViewBinder<HomeHoroscopeZWIntroduceBinder.IntroduceItem, RvBaseHolder>() {
     private var page = 0
     private var pageCount = 0
     private var adapterPosition = 0

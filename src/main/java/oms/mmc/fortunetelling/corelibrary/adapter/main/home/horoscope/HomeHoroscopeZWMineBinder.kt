@@ -3,7 +3,7 @@ package oms.mmc.fortunetelling.corelibrary.adapter.main.home.horoscope
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import i.h.a.c
+import com.drakeet.multitype.ItemViewBinder
 import oms.mmc.fortunetelling.baselibrary.ext.dealClickExt
 import oms.mmc.fortunetelling.baselibrary.ext.getStringForResExt
 import oms.mmc.fortunetelling.baselibrary.ext.openToActionExt
@@ -16,7 +16,7 @@ import plug.app.lib.base.util.analytics.PayPointHelper
 /**
  * Binds one "mine" item to a RecyclerView of tool cards under a title and a name line.
  */
-class HomeHoroscopeZWMineBinder : c<HomeHoroscopeZWMineBinder.MineItem, RvBaseHolder>() {
+class HomeHoroscopeZWMineBinder : ItemViewBinder<HomeHoroscopeZWMineBinder.MineItem, RvBaseHolder>() {
     override fun onBindViewHolder(holder: RvBaseHolder, item: MineItem) {
         // Collapse the item when there is nothing to show
         val mLayoutParams = if (item.list.isNullOrEmpty()) {

@@ -3,7 +3,7 @@ package oms.mmc.fortunetelling.corelibrary.adapter.main.home.horoscope
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import binder.BaseBinder
-import binder.BaseViewHolder
+import app.multitype.BaseViewHolder
 import com.youth.banner.adapter.BannerAdapter
 import app.databinding5.HomeQFAskBinding
 import multitype.BinderViewHolder

@@ -1,7 +1,7 @@
 package oms.mmc.fortunetelling.corelibrary.adapter.main.home.horoscope
 
 import android.graphics.Color
-import databinding.HomeQfUserBinding
+import app.databinding5.HomeQfUserBinding
 import app.multitype.BaseViewHolder
 import oms.mmc.fortunetelling.baselibrary.ext.doubleClickExt
 import oms.mmc.fortunetelling.baselibrary.manage.SuperDateManage

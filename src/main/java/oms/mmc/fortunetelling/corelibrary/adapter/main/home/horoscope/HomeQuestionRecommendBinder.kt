@@ -14,7 +14,7 @@ import oms.mmc.fortunetelling.baselibrary.manage.SuperIntentManage
 import oms.mmc.fortunetelling.corelibrary.R
 import oms.mmc.fortunetelling.corelibrary.bean.HomeToolCardDesc
 import binder.BaseBinder
-import binder.RecyclerViewHolder
+import oms.mmc.fortunetelling.baselibrary.adapter.RecyclerViewHolder
 
 /**
  * 类 描 述： 问题

@@ -3,8 +3,8 @@ package oms.mmc.fortunetelling.corelibrary.adapter.main.home.horoscope
 import java.io.Serializable
 import oms.mmc.fortunetelling.baselibrary.manage.SuperImageManage
 import oms.mmc.fortunetelling.corelibrary.R
-import vg.BaseItemAdapter
-import vg.BaseViewHolder
+import oms.mmc.fortunetelling.baselibrary.adapter.BaseItemAdapter
+import app.multitype.BaseViewHolder
 
 /**
  * 资源Adapter

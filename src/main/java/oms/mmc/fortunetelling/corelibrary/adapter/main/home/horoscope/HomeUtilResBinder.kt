@@ -10,7 +10,7 @@ import oms.mmc.centerservice.manage.EventTracker
 import oms.mmc.fortunetelling.baselibrary.ext.getListItemExt
 import oms.mmc.fortunetelling.baselibrary.manage.SuperIntentManage
 import oms.mmc.fortunetelling.corelibrary.R
-import vg.BaseViewHolder
+import app.multitype.BaseViewHolder
 
 /**
  * 首页工具Binder

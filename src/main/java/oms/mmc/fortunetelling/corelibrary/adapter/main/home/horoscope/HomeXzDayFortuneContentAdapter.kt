@@ -6,7 +6,7 @@ import oms.mmc.fortunetelling.baselibrary.ext.getStringForResExt
 import oms.mmc.fortunetelling.baselibrary.ext.setBackgroundTintExt
 import oms.mmc.fortunetelling.corelibrary.R
 import app.databinding5.DayFortuneContentBinding
-import vg.BaseViewHolder
+import app.multitype.BaseViewHolder
 
 class HomeXzDayFortuneContentAdapter :
     BaseXRvBindingAdapter<HomeXzDayFortuneContentAdapter.Item, DayFortuneContentBinding>() {

@@ -1,6 +1,6 @@
 package oms.mmc.fortunetelling.corelibrary.adapter.main.home.horoscope
 
-import baseadapter.BaseViewHolder
+import app.multitype.BaseViewHolder
 import app.databinding5.HomeMonthFortuneContentBinding
 import oms.mmc.fortunetelling.baselibrary.baserainadapter.BaseXRvBindingAdapter
 import oms.mmc.fortunetelling.corelibrary.R

@@ -2,7 +2,7 @@ package oms.mmc.fortunetelling.corelibrary.adapter.main.home.horoscope
 
 import android.view.View
 import binder.BaseBinder
-import base.BaseItemAdapter
+import oms.mmc.fortunetelling.baselibrary.adapter.BaseItemAdapter
 import base.ItemViewHolder
 import app.databinding5.HoroscopeMineLayoutBinding
 import oms.mmc.centerservice.manage.EventTracker

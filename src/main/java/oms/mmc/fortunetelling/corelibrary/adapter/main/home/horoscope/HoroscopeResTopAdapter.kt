@@ -5,8 +5,8 @@ import androidx.annotation.LayoutRes
 import java.io.Serializable
 import imageloader.ImageLoader2
 import oms.mmc.fortunetelling.corelibrary.R
-import baseadapter.BaseRecyclerAdapter
-import baseadapter.BaseViewHolder
+import oms.mmc.fortunetelling.baselibrary.adapter.BaseRecyclerAdapter
+import app.multitype.BaseViewHolder
 
 class HoroscopeResTopAdapter(act: Activity?, list: MutableList<Item>) : BaseRecyclerAdapter<HoroscopeResTopAdapter.Item?>(act, list) {
     @LayoutRes

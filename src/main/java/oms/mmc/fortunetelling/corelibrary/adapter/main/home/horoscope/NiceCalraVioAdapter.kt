@@ -2,10 +2,10 @@ package oms.mmc.fortunetelling.corelibrary.adapter.main.home.horoscope
 
 import android.app.Activity
 import calravio.talvavan.com.lib.model.CalraVioEntity
-import o.a.ImageLoader
+import image.ImageLoader
 import oms.mmc.fortunetelling.baselibrary.ext.dealClickExt
 import oms.mmc.fortunetelling.corelibrary.R
-import p.a.l.a.e.BaseRecyclerAdapter
+import oms.mmc.fortunetelling.baselibrary.adapter.BaseRecyclerAdapter
 import p.a.l.a.e.BaseViewHolder
 import p.a.l.a.u.StatisticsUtil
 import p.a.l.b.c.RouterNavigator

@@ -8,7 +8,7 @@ import app.classroom.ClassroomAdapter
 import com.drakeet.multitype.ItemViewBinder
 import oms.mmc.fortunetelling.corelibrary.R
 import oms.mmc.fortunetelling.corelibrary.bean.TouchBean
-import baseadapter.BaseViewHolder
+import app.multitype.BaseViewHolder
 
 class RecommendMessageBinder: ItemViewBinder<RecommendMessageBinder.Item, BaseViewHolder>() {
     override fun onBindViewHolder(

@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import app.multitype.BaseBindingAdapter2
 import app.databinding5.HomeMessageBinding
-import holder.BaseViewHolder
+import app.multitype.BaseViewHolder
 import oms.mmc.centerservice.manage.ServiceMessageManage
 import oms.mmc.fortunetelling.baselibrary.ext.doubleClickExt
 import oms.mmc.fortunetelling.baselibrary.ext.getLayoutInflaterExt
