@@ -136,7 +136,7 @@ class ToolPsychologyVM : BaseLoadingVm() {
      */
     fun goToPay() {
         // 是否开卡或者购买年会员
-        val isVip = LoginManage.isOpenSaleCard || LoginManage.isVip
+        val isVip = LoginManage.isOpenSaleCard() || LoginManage.isVip()
         // 是否有注册id
         val isAnswerRecordId = !livePsychologyRecordId.value.isNullOrEmpty()
         // Users without a sale card or VIP are always sent to the VIP page, whether or not a
@@ -329,12 +329,12 @@ class ToolPsychologyVM : BaseLoadingVm() {
      * 更新数据
      */
     fun updateData(data: JsonElement?) {
-        val isOpenSaleCard = LoginManage.isOpenSaleCard
+        val isOpenSaleCard = LoginManage.isOpenSaleCard()
         // Content counts as answered only when the user holds a sale card or VIP and a record id
         // is known; every section item receives this flag, and the leading and trailing extra
         // items depend on it.
         val isAnswer =
-            (isOpenSaleCard || LoginManage.isVip) && !livePsychologyRecordId.value.isNullOrEmpty()
+            (isOpenSaleCard || LoginManage.isVip()) && !livePsychologyRecordId.value.isNullOrEmpty()
         val list = mutableListOf<Any>()
         // The answered layout puts a VIP item and an ask item, both built with true, at the top of
         // the list; the plain VIP and ask items at the bottom are added in every case.

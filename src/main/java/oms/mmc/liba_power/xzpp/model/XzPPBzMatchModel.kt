@@ -215,7 +215,7 @@ class XzPPBzMatchModel : BaseSuperXViewModel() {
     fun pairNow() {
         // Membership is checked before the inputs, so non-members get the upgrade dialog even when
         // fields are empty.
-        if (!LoginManage.isVip && !LoginManage.isOpenSaleCard) { // 未开通会员
+        if (!LoginManage.isVip() && !LoginManage.isOpenSaleCard()) { // 未开通会员
             activity?.let {
                 SuperDialogManage.showContentDialog(it, if (SuperShieldManage.isShieldQiFu) "该功能需要开通超值卡使用" else "该功能需要开通vip使用", { isConfirm, dialog ->
                     dialog.dismiss()
