@@ -1482,11 +1482,6 @@ fun RecyclerView?.notifyItemPositionExt(index: Int?) {
 }
 
 /**
- * The inflater of this parent's context, for inflating a child row into it.
- */
-fun ViewGroup.getLayoutInflater(): LayoutInflater = LayoutInflater.from(context)
-
-/**
  * The status bar height in pixels (0 when the system does not report one).
  */
 val statusBarHeightExt: Int
@@ -1496,12 +1491,3 @@ val statusBarHeightExt: Int
 @JvmName("setStatusBarLightModeOfExt")
 fun setStatusBarLightModeExt(activity: Activity?, isLightStatusBar: Boolean) =
     activity.setStatusBarLightModeExt(isLightStatusBar)
-
-/**
- * The inflater of this view's context, for inflating a row or tab into it.
- */
-@JvmName("getLayoutInflaterExtOfView")
-fun View.getLayoutInflaterExt(): LayoutInflater = LayoutInflater.from(context)
-
-@JvmName("getLayoutInflaterOfExt")
-fun getLayoutInflaterExt(view: View): LayoutInflater = view.getLayoutInflaterExt()

@@ -11,7 +11,7 @@ import app.multitype.ItemAdapter
 import oms.mmc.centerservice.bean.HomeMessageData
 import oms.mmc.fortunetelling.baselibrary.base.BaseLazyFragment
 import oms.mmc.fortunetelling.baselibrary.ext.doubleClickExt
-import oms.mmc.fortunetelling.baselibrary.ext.getLayoutInflater
+import oms.mmc.fortunetelling.baselibrary.ext.layoutInflater
 import oms.mmc.fortunetelling.baselibrary.manage.SuperIntentManage
 import oms.mmc.fortunetelling.corelibrary.vm.UserSystemMessageVM
 import app.multitype.BaseBindingAdapter2
@@ -60,7 +60,7 @@ class UserSystemMessageActivity :BaseLazyFragment<UserSystemMessageBinding>(){
 
         override fun setupViewBinding(context: Context, parent: ViewGroup): OrderNotificationItemBinding {
             // Passing false leaves attaching the row to the RecyclerView.
-            return OrderNotificationItemBinding.inflate(parent.getLayoutInflater(),parent,false)
+            return OrderNotificationItemBinding.inflate(parent.layoutInflater,parent,false)
         }
 
     }

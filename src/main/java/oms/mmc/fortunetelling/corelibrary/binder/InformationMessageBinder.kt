@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import app.databinding5.InformationMessageBinding3
 import app.multitype.BaseViewHolder
 import oms.mmc.fortunetelling.baselibrary.ext.doubleClickExt
-import oms.mmc.fortunetelling.baselibrary.ext.getLayoutInflater
+import oms.mmc.fortunetelling.baselibrary.ext.layoutInflater
 import oms.mmc.fortunetelling.baselibrary.manage.SuperIntentManage
 import oms.mmc.lib_im.bean.SystemMessage
 
@@ -34,6 +34,6 @@ open class InformationMessageBinder: BaseBindingAdapter2<SystemMessage, Informat
         parent: ViewGroup
     ): InformationMessageBinding3 {
         // attachToParent is false because the recycler adds the row view itself.
-        return InformationMessageBinding3.inflate(parent.getLayoutInflater(), parent, false)
+        return InformationMessageBinding3.inflate(parent.layoutInflater, parent, false)
     }
 }

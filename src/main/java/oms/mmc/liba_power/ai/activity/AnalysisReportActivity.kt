@@ -18,7 +18,7 @@ import oms.mmc.centerservice.manage.LJUserManage
 import oms.mmc.fortunetelling.baselibrary.base.BaseLazyFragment
 import oms.mmc.fortunetelling.baselibrary.ext.bindViewPagerExt
 import oms.mmc.fortunetelling.baselibrary.ext.getColorForResExt
-import oms.mmc.fortunetelling.baselibrary.ext.getLayoutInflaterExt
+import oms.mmc.fortunetelling.baselibrary.ext.layoutInflaterExt
 import oms.mmc.fortunetelling.baselibrary.ext.getRecycler
 import oms.mmc.fortunetelling.baselibrary.ext.setStatusBarColorExt
 import oms.mmc.liba_power.R
@@ -122,7 +122,7 @@ class AnalysisReportActivity : BaseLazyFragment<AiReportBinding>() {
         // stay paired; reordering one list without the other mismatches them.
         labels.forEach {
             val tab = getViewBinding().tabLayout.newTab()
-            val binding = AiTabAnalysisReportBinding.inflate(tab.view.getLayoutInflaterExt(), tab.view, false)
+            val binding = AiTabAnalysisReportBinding.inflate(tab.view.layoutInflaterExt, tab.view, false)
             tab.customView = binding.root
             binding.tvTab.setText(it.title)
             // freeType 0 shows the free badge, 1 the VIP badge; any other value hides the label

@@ -7,7 +7,7 @@ import app.multitype.BaseBindingAdapter2
 import com.velviria.core.action.view.TagAdapter
 import app.databinding2.AskBinderTeacherTypeBinding
 import app.multitype.BaseViewHolder
-import oms.mmc.fortunetelling.baselibrary.ext.getLayoutInflater
+import oms.mmc.fortunetelling.baselibrary.ext.layoutInflater
 
 class AskTagBinder : BaseBindingAdapter2<AskTagBinder.AskTagItem, AskBinderTeacherTypeBinding>() {
 
@@ -28,7 +28,7 @@ class AskTagBinder : BaseBindingAdapter2<AskTagBinder.AskTagItem, AskBinderTeach
     }
 
     override fun setupViewBinding(context: Context, parent: ViewGroup): AskBinderTeacherTypeBinding =
-        AskBinderTeacherTypeBinding.inflate(parent.getLayoutInflater(), parent, false)
+        AskBinderTeacherTypeBinding.inflate(parent.layoutInflater, parent, false)
 
     data class AskTagItem(
         val title: String?,

@@ -8,7 +8,7 @@ import app.databinding2.TeacherMealRecommendBinding
 import app.multitype.ItemAdapter
 import app.multitype.BaseViewHolder
 import oms.mmc.fortunetelling.baselibrary.ext.doubleClickExt
-import oms.mmc.fortunetelling.baselibrary.ext.getLayoutInflater
+import oms.mmc.fortunetelling.baselibrary.ext.layoutInflater
 import oms.mmc.liba_power.bean.ConnectProductRecommend
 
 /**
@@ -36,7 +36,7 @@ class AskTeacherCallMealRecommendBinder(
     override fun setupViewBinding(context: Context, parent: ViewGroup): TeacherMealRecommendBinding {
         // The inner ItemAdapter is built once per inflated view, so packages are registered once
         // per holder rather than on every bind.
-        return TeacherMealRecommendBinding.inflate(parent.getLayoutInflater(), parent, false).apply {
+        return TeacherMealRecommendBinding.inflate(parent.layoutInflater, parent, false).apply {
             this.adapter = ItemAdapter().apply {
                 this.register(ConnectProductRecommend.CallPackageData::class.java, AskTeacherCallMealBinder(onMealClick))
             }
@@ -70,7 +70,7 @@ class AskTeacherCallMealRecommendBinder(
             context: Context,
             parent: ViewGroup
         ): AskBinderTeacherMealBinding {
-            return AskBinderTeacherMealBinding.inflate(parent.getLayoutInflater(), parent, false)
+            return AskBinderTeacherMealBinding.inflate(parent.layoutInflater, parent, false)
         }
     }
 

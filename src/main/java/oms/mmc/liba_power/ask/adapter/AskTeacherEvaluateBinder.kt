@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import app.multitype.BaseBindingAdapter2
 import app.databinding2.TeacherEvaluateBinding
 import app.multitype.BaseViewHolder
-import oms.mmc.fortunetelling.baselibrary.ext.getLayoutInflater
+import oms.mmc.fortunetelling.baselibrary.ext.layoutInflater
 import oms.mmc.liba_power.bean.AskTeacherEvaluateData
 
 class AskTeacherEvaluateBinder : BaseBindingAdapter2<AskTeacherEvaluateBinder.AskTeacherEvaluateItem, TeacherEvaluateBinding>() {
@@ -30,7 +30,7 @@ class AskTeacherEvaluateBinder : BaseBindingAdapter2<AskTeacherEvaluateBinder.As
     }
 
     override fun setupViewBinding(context: Context, parent: ViewGroup): TeacherEvaluateBinding =
-        TeacherEvaluateBinding.inflate(parent.getLayoutInflater(), parent, false)
+        TeacherEvaluateBinding.inflate(parent.layoutInflater, parent, false)
 
     /**
      * The list is var, so it can be replaced after the item is built.

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import app.multitype.BaseBindingAdapter2
 import app.databinding2.AskBinderTeacherImgBinding
 import app.multitype.BaseViewHolder
-import oms.mmc.fortunetelling.baselibrary.ext.getLayoutInflater
+import oms.mmc.fortunetelling.baselibrary.ext.layoutInflater
 import oms.mmc.fortunetelling.baselibrary.manage.SuperImageManage
 
 class AskTeacherImgBinder : BaseBindingAdapter2<AskTeacherImgBinder.AskTeacherImgItem, AskBinderTeacherImgBinding>() {
@@ -41,7 +41,7 @@ class AskTeacherImgBinder : BaseBindingAdapter2<AskTeacherImgBinder.AskTeacherIm
     }
 
     override fun setupViewBinding(context: Context, parent: ViewGroup): AskBinderTeacherImgBinding =
-        AskBinderTeacherImgBinding.inflate(parent.getLayoutInflater(), parent, false)
+        AskBinderTeacherImgBinding.inflate(parent.layoutInflater, parent, false)
 
     data class AskTeacherImgItem(
         val title: String?,

@@ -6,7 +6,7 @@ import app.multitype.BaseBindingAdapter2
 import app.databinding2.AskBinderTeacherIntroBinding
 import app.multitype.BaseViewHolder
 import oms.mmc.fortunetelling.baselibrary.ext.doubleClickExt
-import oms.mmc.fortunetelling.baselibrary.ext.getLayoutInflater
+import oms.mmc.fortunetelling.baselibrary.ext.layoutInflater
 import oms.mmc.fortunetelling.baselibrary.ext.getListItemExt
 import oms.mmc.fortunetelling.baselibrary.ext.roundExt
 import oms.mmc.fortunetelling.baselibrary.ext.visibleOrGoneExt
@@ -64,7 +64,7 @@ class AskTeacherIntroBinder(private val clickAgreementCallback: () -> Unit) :
         context: Context,
         parent: ViewGroup
     ): AskBinderTeacherIntroBinding {
-        return AskBinderTeacherIntroBinding.inflate(parent.getLayoutInflater(), parent, false)
+        return AskBinderTeacherIntroBinding.inflate(parent.layoutInflater, parent, false)
     }
 
     data class IntroItem(

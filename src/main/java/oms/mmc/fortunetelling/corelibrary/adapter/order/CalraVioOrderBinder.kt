@@ -8,7 +8,7 @@ import app.multitype.BaseViewHolder
 import app.order2.OrderStatusFormatter
 import oms.mmc.fortunetelling.baselibrary.ext.copyTextExt
 import oms.mmc.fortunetelling.baselibrary.ext.doubleClickExt
-import oms.mmc.fortunetelling.baselibrary.ext.getLayoutInflaterExt
+import oms.mmc.fortunetelling.baselibrary.ext.layoutInflaterExt
 import oms.mmc.fortunetelling.baselibrary.manage.SuperIntentManage
 import oms.mmc.fortunetelling.corelibrary.bean.CalraVioOrderData
 
@@ -40,7 +40,7 @@ class CalraVioOrderBinder : BaseBindingAdapter2<CalraVioOrderData, CalravioOrder
     }
 
     override fun setupViewBinding(context: Context, parent: ViewGroup): CalravioOrderItemBinding {
-        return CalravioOrderItemBinding.inflate(parent.getLayoutInflaterExt(), parent, false)
+        return CalravioOrderItemBinding.inflate(parent.layoutInflaterExt, parent, false)
     }
 
 }

@@ -8,7 +8,7 @@ import app.databinding5.HomeMessageBinding
 import app.multitype.BaseViewHolder
 import oms.mmc.centerservice.manage.ServiceMessageManage
 import oms.mmc.fortunetelling.baselibrary.ext.doubleClickExt
-import oms.mmc.fortunetelling.baselibrary.ext.getLayoutInflaterExt
+import oms.mmc.fortunetelling.baselibrary.ext.layoutInflaterExt
 import oms.mmc.fortunetelling.baselibrary.manage.SuperImageManage
 import oms.mmc.fortunetelling.corelibrary.R
 
@@ -43,7 +43,7 @@ class HomeMessageNormalBinder(private val callback: (Int, HomeMessageNormalBinde
     }
 
     override fun setupViewBinding(context: Context, parent: ViewGroup): HomeMessageBinding {
-        return HomeMessageBinding.inflate(getLayoutInflaterExt(parent), parent, false)
+        return HomeMessageBinding.inflate(parent.layoutInflaterExt, parent, false)
     }
 
     data class Item(
