@@ -138,6 +138,7 @@ public final class BackendServer {
         if (path.equals("/general/v2/app/parameter")) return onlineParams(p);
         if (path.equals("/v3/agreement/new")) return agreement(p);
         if (path.equals("/app/version/check")) return versionCheck(p);
+        if (path.equals("/platform/algorithm/zhanxing/touzi")) return diceReading(p);
         if (path.startsWith("/pay/")) {
             String api = path.substring("/pay".length());
             checkSignature(ex, method, api);
@@ -299,6 +300,23 @@ public final class BackendServer {
         o.addProperty("width", 0);
         o.addProperty("height", 0);
         o.addProperty("appPackageHash", "");
+        return o.toString();
+    }
+
+    /** The astro dice reading: the planet (star), sign (constellation) and house (gong) faces asked for. */
+    private String diceReading(Map<String, String> p) throws Answer {
+        JsonObject o = new JsonObject();
+        for (String part : new String[]{"star", "constellation", "gong"}) {
+            String[] face = store.diceFaces.get(part + ":" + p.get(part));
+            if (face == null) throw new Answer(404, 404, "unknown dice face " + part + " " + p.get(part));
+            JsonObject f = new JsonObject();
+            f.addProperty("title", face[0]);
+            f.addProperty("desc", face[1]);
+            JsonArray lines = new JsonArray();
+            for (int i = 2; i < face.length; i++) lines.add(face[i]);
+            f.add("content", lines);
+            o.add(part, f);
+        }
         return o.toString();
     }
 

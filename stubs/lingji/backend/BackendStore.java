@@ -95,6 +95,21 @@ public final class BackendStore {
     public final Map<String, Channel> channels = new LinkedHashMap<>();
     public final Map<String, Coupon> coupons = new ConcurrentHashMap<>();
 
+    /**
+     * Readings of the astro dice faces, keyed "star:<id>" (planet), "constellation:<id>" (sign) and
+     * "gong:<id>" (house): title, description, then the reading's lines.
+     */
+    public final Map<String, String[]> diceFaces = new ConcurrentHashMap<>();
+
+    {
+        diceFaces.put("star:1", new String[]{"太阳", "太阳代表自我与活力。", "宜：主动表达", "忌：固执己见"});
+        diceFaces.put("star:2", new String[]{"月亮", "月亮代表情绪与安全感。", "宜：照顾感受", "忌：情绪用事"});
+        diceFaces.put("constellation:1", new String[]{"白羊座", "白羊座带来开创的冲劲。", "行动要快", "先做再想"});
+        diceFaces.put("constellation:2", new String[]{"金牛座", "金牛座带来稳定与耐心。", "循序渐进", "守住已有"});
+        diceFaces.put("gong:1", new String[]{"第一宫", "第一宫关乎自我形象。", "事情与你本人有关"});
+        diceFaces.put("gong:2", new String[]{"第二宫", "第二宫关乎金钱与价值。", "事情与财物有关"});
+    }
+
     /** Old host (with scheme) → path prefix on this server. */
     public final Map<String, String> forwards = new LinkedHashMap<>();
     /** HMAC client name → secret. */

@@ -2,7 +2,7 @@ package daltevel
 
 import android.view.View
 import oms.mmc.fortunetelling.baselibrary.base.BasePresenter
-import oms.mmc.mvp.presenter.AnimationFinishListener
+import oms.mmc.mvp.presenter.DalteVelPresenter.AnimationFinishListener
 
 /**
  * Presenter contract typed to DalteVelView. Every operation is abstract, so subclasses decide how

@@ -1,6 +1,6 @@
 package daltevel
 
-import mvp.BaseView
+import oms.mmc.fortunetelling.baselibrary.base.BaseView
 import oms.mmc.qifumainview.bean.ZuoChanData
 
 /**

@@ -5,7 +5,7 @@ import android.util.Log;
 import com.lzy.okgo.OkGo;
 import app.http.callback.StringCallback;
 import com.lzy.okgo.model.Progress;
-import com.lzy.okgo.model.Response;
+import app.http3.ApiResponse;
 import com.lzy.okgo.request.PostRequest;
 
 import java.io.File;
@@ -301,7 +301,7 @@ public class ZalroRenDataManager {
         request.execute(new StringCallback() {
 
             @Override
-            public void onSuccess(Response<String> response) {
+            public void onSuccess(ApiResponse<String> response) {
                 Log.i("PhotoUpload", "上传成功" + response.body());
                 BaseData baseData = HttpResponseParser.convert(response.body());
                 if (baseData.isSuccess()) {
@@ -319,7 +319,7 @@ public class ZalroRenDataManager {
             }
 
             @Override
-            public void onError(Response<String> response) {
+            public void onError(ApiResponse<String> response) {
                 Log.i("PhotoUpload", "上传失败");
                 callback.onFaile(response.getException().getMessage());
             }

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.y_2;
+import androidx.lifecycle.LiveData;
 
 import com.velviria.talvavan.login.http.TalvavanUserInFo;
 
@@ -137,13 +137,13 @@ public class WishRankingBindingImpl extends WishRankingActivityBinding implement
             case 0 :
                 // localFieldId is the index passed to updateLiveDataRegistration. Case 0 is the
                 // user data and case 1 is the top-user data.
-                return onChangeUser((y_2<TalvavanUserInFo>) object, fieldId);
+                return onChangeUser((LiveData<TalvavanUserInFo>) object, fieldId);
             case 1 :
-                return onChangeTopUser((y_2<WishUserData>) object, fieldId);
+                return onChangeTopUser((LiveData<WishUserData>) object, fieldId);
         }
         return false;
     }
-    public final boolean onChangeUser(y_2<TalvavanUserInFo> UserData, int fieldId) {
+    public final boolean onChangeUser(LiveData<TalvavanUserInFo> UserData, int fieldId) {
         // Only a whole-value change marks the binding dirty. Any other fieldId returns false and
         // triggers no rebind.
         if (fieldId == BR._all) {
@@ -154,7 +154,7 @@ public class WishRankingBindingImpl extends WishRankingActivityBinding implement
         }
         return false;
     }
-    public final boolean onChangeTopUser(y_2<WishUserData> TopUserData, int fieldId) {
+    public final boolean onChangeTopUser(LiveData<WishUserData> TopUserData, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;

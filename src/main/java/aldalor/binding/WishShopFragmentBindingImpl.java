@@ -32,7 +32,7 @@ public class WishShopFragmentBindingImpl extends WishShopFragmentBinding {
      * Only a whole-object change (the _all id) counts as a change to the list. Returning true asks
      * for a rebind.
      */
-    public final boolean onMCardListChanged(androidx.lifecycle.a0_2<List<AldaLorData>> sender, int fieldId) {
+    public final boolean onMCardListChanged(androidx.lifecycle.MutableLiveData<List<AldaLorData>> sender, int fieldId) {
         if (fieldId == DataBindingIds._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -119,7 +119,7 @@ public class WishShopFragmentBindingImpl extends WishShopFragmentBinding {
         switch (localFieldId) {
             // Slot 0 is the only observed field. Any other id is ignored and returns false.
             case 0 :
-                return onMCardListChanged((androidx.lifecycle.a0_2<List<AldaLorData>>) object, fieldId) ;
+                return onMCardListChanged((androidx.lifecycle.MutableLiveData<List<AldaLorData>>) object, fieldId) ;
         }
         return false ;
     }

@@ -1,6 +1,6 @@
 package app.callback2;
 
-import refresh.RefreshLayout2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import refresh.RefreshAction;
 
@@ -20,11 +20,11 @@ public final class RefreshListener implements RefreshAction {
     }
 
     @Override
-    public void onRefresh(RefreshLayout2 refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         callback._internalCallbackOnRefresh(position, refreshLayout);
     }
 
     public interface RefreshCallback {
-        public void _internalCallbackOnRefresh(int position, RefreshLayout2 refreshLayout);
+        public void _internalCallbackOnRefresh(int position, RefreshLayout refreshLayout);
     }
 }

@@ -66,6 +66,10 @@ public class AppConfig {
         return appId;
     }
 
+    public void setAppId(String appId) {
+        this.appId = appId;
+    }
+
     public String getProductId() {
         return productId;
     }

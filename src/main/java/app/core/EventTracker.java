@@ -2,9 +2,8 @@ package app.core;
 
 import android.content.Context;
 
-import analytics.EventLogManager;
+import com.umeng.analytics.MobclickAgent;
 import oms.mmc.util.LogUtil;
-import statistics.UMEvent;
 
 public class EventTracker {
 
@@ -23,7 +22,7 @@ public class EventTracker {
     public static void onEvent(Context context, String event) {
         try {
             if (event.contains("：")) {
-                EventLogManager.getInstance().addEventClick().putModuleName(event).build().logConvertJson();
+                analytics.tracking2.EventTracker.getInstance().addEventClick().putModuleName(event).build().logConvertJson();
                 // With nothing after the colon, split drops the trailing empty part and index 1
                 // throws; the catch keeps the full string as the event.
                 event = event.split("：")[1];
@@ -32,7 +31,7 @@ public class EventTracker {
             e.printStackTrace();
         }
         LogUtil.e("日志", "统计:" + event);
-        UMEvent.onEvent(context, event);
+        MobclickAgent.onEvent(context, event);
     }
 
 
@@ -42,13 +41,13 @@ public class EventTracker {
     public static void onEvent(Context context, String event, String value) {
         try {
             if (event.contains("：")) {
-                EventLogManager.getInstance().addEventClick().putModuleName(event).build().logConvertJson();
+                analytics.tracking2.EventTracker.getInstance().addEventClick().putModuleName(event).build().logConvertJson();
                 event = event.split("：")[1];
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
         LogUtil.e("日志", "统计:" + event);
-        UMEvent.onEvent(context, event, value);
+        MobclickAgent.onEvent(context, event, value);
     }
 }

@@ -9,7 +9,7 @@ import com.lzy.okgo.request.GetRequest;
 import com.lzy.okgo.request.PatchRequest;
 import com.lzy.okgo.request.PostRequest;
 import com.lzy.okgo.utils.MMCHostManage;
-import com.lzy.okgo.utils.PackageUtil;
+import oms.mmc.util.PackageUtil;
 
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;

@@ -17,7 +17,7 @@ import app.multitype.ItemAdapter;
 import oms.mmc.centerservice.ext.DataBindingExt;
 import oms.mmc.dramevex.plug.R;
 import oms.mmc.mine.person.PersonCenterModel;
-import refreshlayout.RefreshLayout2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import refresh.RefreshAction;
 import loading.PullState;
 import dramevex.plug.variables.ViewIds;
@@ -247,7 +247,7 @@ public class PersonCenterBinding extends PersonCenterFragmentBinding implements 
     }
 
     @Override
-    public final void _internalCallbackOnRefresh(int sourceId , RefreshLayout2 refreshLayout) {
+    public final void _internalCallbackOnRefresh(int sourceId , RefreshLayout refreshLayout) {
         // localize variables for thread safety
         PersonCenterModel vm = this.vm;
             // invoke vm.requestData(true, true)

@@ -181,7 +181,7 @@ public class CallPackageOrderItemBinding extends ItemCallPackageOrderBinding {
         String valuesDataNickname = null;
         String valuesTvPackageNameKeyResourcesGetString = null;
         {
-            final CallPackageOrder data = this.data;
+            final CallPackageOrder data = this.mData;
 
             // The mask 0x3 covers data changed (0x1) and full rebind (0x2). With null data, every
             // field is bound as null.
@@ -261,7 +261,7 @@ public class CallPackageOrderItemBinding extends ItemCallPackageOrderBinding {
 
     @Override
     public void setData(CallPackageOrder data) {
-        this.data = data;
+        this.mData = data;
         synchronized (this) {
             // Only bit 0x1 is added. The package label from the 0x2 path keeps its current text.
             dirtyFlags |= 0x1L;

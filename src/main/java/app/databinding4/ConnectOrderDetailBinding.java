@@ -124,7 +124,7 @@ public class ConnectOrderDetailBinding extends ConnectOrderBindingBase {
         java.lang.String dataNickname = null;
         java.lang.String dataDuration = null;
         java.lang.String dataAmountSymbol = null;
-        ConnectOrder data = this.data;
+        ConnectOrder data = this.mData;
 
         // Mask 0x3 covers bit 1 (data changed) and bit 2 (full invalidate).
         if ((dirtyFlags & 0x3L) != 0) {
@@ -169,7 +169,7 @@ public class ConnectOrderDetailBinding extends ConnectOrderBindingBase {
 
     @Override
     public void setData(ConnectOrder Data) {
-        this.data = Data;
+        this.mData = Data;
         synchronized (this) {
             // Bit 1 marks only the data variable as changed.
             mDirtyFlags |= 1;

@@ -75,7 +75,7 @@ public class FastReplyItemBinding extends FastReplySortBinding {
 
     @Override
     public void setData(oms.mmc.lib_im.bean.FastReply data) {
-        this.data = data;
+        this.mData = data;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
@@ -98,7 +98,7 @@ public class FastReplyItemBinding extends FastReplySortBinding {
             this.dirtyFlags = 0;
         }
         java.lang.String content = null;
-        oms.mmc.lib_im.bean.FastReply data = this.data;
+        oms.mmc.lib_im.bean.FastReply data = this.mData;
 
 
         // The mask 0x3 covers both a data change and a full rebind. With null data, content stays

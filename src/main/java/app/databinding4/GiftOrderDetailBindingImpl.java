@@ -125,7 +125,7 @@ public class GiftOrderDetailBindingImpl extends GiftOrderItemBinding  {
 
     @Override
     public void setData(@Nullable oms.mmc.lib_im.bean.GiftOrder Data) {
-        this.data = Data;
+        this.mData = Data;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -145,7 +145,7 @@ public class GiftOrderDetailBindingImpl extends GiftOrderItemBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        oms.mmc.lib_im.bean.GiftOrder data = this.data;
+        oms.mmc.lib_im.bean.GiftOrder data = this.mData;
         java.lang.String dataPaidAt = null;
         java.lang.String dataGiftOrderId = null;
         java.lang.String dataGiftName = null;

@@ -108,14 +108,14 @@ public abstract class ImBinderChatMessageSuperCardBinding extends ViewDataBindin
   @Deprecated
   public static ImBinderChatMessageSuperCardBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<ImBinderChatMessageSuperCardBinding>inflate(inflater, R.layout.im_binder_chat_message_super_card, root, attachToRoot, component);
+    return ViewDataBinding.<ImBinderChatMessageSuperCardBinding>inflateInternal(inflater, R.layout.im_binder_chat_message_super_card, root, attachToRoot, component);
   }
 
   @NonNull
   @Deprecated
   public static ImBinderChatMessageSuperCardBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<ImBinderChatMessageSuperCardBinding>inflate(inflater, R.layout.im_binder_chat_message_super_card, null, false, component);
+    return ViewDataBinding.<ImBinderChatMessageSuperCardBinding>inflateInternal(inflater, R.layout.im_binder_chat_message_super_card, null, false, component);
   }
 
   /**

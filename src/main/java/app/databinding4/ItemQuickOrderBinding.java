@@ -126,7 +126,7 @@ public class ItemQuickOrderBinding extends ItemOrdersQuickBinding {
 
     @Override
     public void setTitle(@Nullable String title) {
-        this.title = title;
+        this.mTitle = title;
         synchronized(this) {
             // 0x1 means title and 0x2 means data. Each one updates only the views that depend on
             // it.
@@ -138,7 +138,7 @@ public class ItemQuickOrderBinding extends ItemOrdersQuickBinding {
 
     @Override
     public void setData(@Nullable QuickOrder data) {
-        this.data = data;
+        this.mData = data;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -158,14 +158,14 @@ public class ItemQuickOrderBinding extends ItemOrdersQuickBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.String title = this.title;
+        java.lang.String title = this.mTitle;
         java.lang.String dataAmountSymbol = null;
         java.lang.String dataSettlementTime = null;
         java.lang.String dataDivideAmountSymbol = null;
         java.lang.String dataOrderId = null;
         java.lang.String dataCreatedAt = null;
         java.lang.String dataNickname = null;
-        oms.mmc.lib_im.bean.QuickOrder data = this.data;
+        oms.mmc.lib_im.bean.QuickOrder data = this.mData;
 
             if ((dirtyFlags & 0x6L) != 0) {
 

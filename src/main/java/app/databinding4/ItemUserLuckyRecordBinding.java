@@ -113,7 +113,7 @@ public class ItemUserLuckyRecordBinding extends ItemUserLuckyBinding {
 
     @Override
     public void setData(@Nullable UserLuckyRecord data) {
-        this.data = data;
+        this.mData = data;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -139,7 +139,7 @@ public class ItemUserLuckyRecordBinding extends ItemUserLuckyBinding {
         java.lang.String dataOrderId = null;
         java.lang.String dataPackageName = null;
         java.lang.String dataPaidAt = null;
-        oms.mmc.lib_im.bean.UserLuckyRecord data = this.data;
+        oms.mmc.lib_im.bean.UserLuckyRecord data = this.mData;
 
             if ((dirtyFlags & 0x3L) != 0) {
 

@@ -61,25 +61,25 @@ public final class LoginGuideDialogBinding implements ViewBinding {
     // found.
     missingId: {
       id = R.id.blockContent;
-      LinearLayout blockContent = b_2.findChildViewById(rootView, id);
+      LinearLayout blockContent = ViewBindings.findChildViewById(rootView, id);
       if (blockContent == null) {
         break missingId;
       }
 
       id = R.id.btnCancel;
-      ImageView btnCancel = b_2.findChildViewById(rootView, id);
+      ImageView btnCancel = ViewBindings.findChildViewById(rootView, id);
       if (btnCancel == null) {
         break missingId;
       }
 
       id = R.id.tvTimer;
-      TextView tvTimer = b_2.findChildViewById(rootView, id);
+      TextView tvTimer = ViewBindings.findChildViewById(rootView, id);
       if (tvTimer == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      TextView tvTitle = b_2.findChildViewById(rootView, id);
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

@@ -97,7 +97,7 @@ public class LuckyOrderItemBinding extends TeacherItemOrdersLuckyBinding {
       mDirtyFlags = 0;
     }
     // Read once into a local so one pass sees a single item even if setData runs concurrently.
-    LuckyOrder data = this.data;
+    LuckyOrder data = this.mData;
     String tvAmountDivideAmountSymbol = null;
     java.lang.String tvPaidAtPaidAt = null;
     java.lang.String tvAmountAmountSymbol = null;
@@ -155,7 +155,7 @@ public class LuckyOrderItemBinding extends TeacherItemOrdersLuckyBinding {
 
   @Override
   public void setData(LuckyOrder Data) {
-    this.data = Data;
+    this.mData = Data;
     synchronized(this) {
       // Marks the item bit and requests a rebind; the views update on the next pass, not during
       // this call.
@@ -198,7 +198,7 @@ public class LuckyOrderItemBinding extends TeacherItemOrdersLuckyBinding {
     this.tvPaidAt.setTag(null);
     // tvStatus is set in the parent from slot 1, so only its tag is cleared here.
     this.tvStatus.setTag(null);
-    E(root);
+    setRootTag(root);
     invalidateAll();
   }
 

@@ -91,7 +91,7 @@ public class OrderItemBinding extends TeacherItemOrdersConnectErrorBinding {
         }
         java.lang.String dataCreatedAt = null;
         java.lang.String dataNickname = null;
-        ConnectOrder data = this.data;
+        ConnectOrder data = this.mData;
 
         // 0x3 covers the data bit and the initial-pass bit. A null data leaves both strings null,
         // so the texts are cleared.
@@ -133,7 +133,7 @@ public class OrderItemBinding extends TeacherItemOrdersConnectErrorBinding {
 
     @Override
     public void setData(ConnectOrder data) {
-        this.data = data;
+        this.mData = data;
         synchronized(this) {
             // Only the bit is set here; the views change on the next scheduled pass, not in this
             // call.

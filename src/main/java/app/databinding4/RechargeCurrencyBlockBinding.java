@@ -44,14 +44,14 @@ public abstract class RechargeCurrencyBlockBinding extends ViewDataBinding {
     }
     @Deprecated
     public static RechargeCurrencyBlockBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object bindingComponent) {
-        return (RechargeCurrencyBlockBinding)ViewDataBinding.<ViewDataBinding>inflate(inflater, R.layout.im_item_recharge_currency_block, root, attachToRoot, bindingComponent);
+        return (RechargeCurrencyBlockBinding)ViewDataBinding.<ViewDataBinding>inflateInternal(inflater, R.layout.im_item_recharge_currency_block, root, attachToRoot, bindingComponent);
     }
     public static RechargeCurrencyBlockBinding inflate(LayoutInflater inflater) {
         return RechargeCurrencyBlockBinding.inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
     public static RechargeCurrencyBlockBinding inflate(LayoutInflater inflater, Object bindingComponent) {
-        return (RechargeCurrencyBlockBinding)ViewDataBinding.<ViewDataBinding>inflate(inflater, R.layout.im_item_recharge_currency_block, null, false, bindingComponent);
+        return (RechargeCurrencyBlockBinding)ViewDataBinding.<ViewDataBinding>inflateInternal(inflater, R.layout.im_item_recharge_currency_block, null, false, bindingComponent);
     }
     public static RechargeCurrencyBlockBinding bind(View view) {
         return RechargeCurrencyBlockBinding.bind(view, DataBindingUtil.getDefaultComponent());

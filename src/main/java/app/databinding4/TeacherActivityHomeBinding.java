@@ -68,14 +68,14 @@ public abstract class TeacherActivityHomeBinding extends ViewDataBinding {
   @Deprecated
   public static TeacherActivityHomeBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<TeacherActivityHomeBinding>inflate(inflater, R.layout.teacher_activity_home, root, attachToRoot, component);
+    return ViewDataBinding.<TeacherActivityHomeBinding>inflateInternal(inflater, R.layout.teacher_activity_home, root, attachToRoot, component);
   }
 
   @NonNull
   @Deprecated
   public static TeacherActivityHomeBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<TeacherActivityHomeBinding>inflate(inflater, R.layout.teacher_activity_home, null, false, component);
+    return ViewDataBinding.<TeacherActivityHomeBinding>inflateInternal(inflater, R.layout.teacher_activity_home, null, false, component);
   }
 
   /**

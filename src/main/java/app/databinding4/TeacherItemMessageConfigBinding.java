@@ -72,14 +72,14 @@ public abstract class TeacherItemMessageConfigBinding extends ViewDataBinding {
   public static TeacherItemMessageConfigBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot,
       @Nullable Object component) {
-    return ViewDataBinding.<TeacherItemMessageConfigBinding>inflate(inflater, R.layout.teacher_item_message_config, root, attachToRoot, component);
+    return ViewDataBinding.<TeacherItemMessageConfigBinding>inflateInternal(inflater, R.layout.teacher_item_message_config, root, attachToRoot, component);
   }
 
   @NonNull
   @Deprecated
   public static TeacherItemMessageConfigBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<TeacherItemMessageConfigBinding>inflate(inflater, R.layout.teacher_item_message_config, null, false, component);
+    return ViewDataBinding.<TeacherItemMessageConfigBinding>inflateInternal(inflater, R.layout.teacher_item_message_config, null, false, component);
   }
 
   /**

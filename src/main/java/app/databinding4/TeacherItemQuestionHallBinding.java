@@ -90,14 +90,14 @@ public abstract class TeacherItemQuestionHallBinding extends ViewDataBinding {
   public static TeacherItemQuestionHallBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot,
       @Nullable Object component) {
-    return ViewDataBinding.<TeacherItemQuestionHallBinding>inflate(inflater, R.layout.teacher_item_question_hall, root, attachToRoot, component);
+    return ViewDataBinding.<TeacherItemQuestionHallBinding>inflateInternal(inflater, R.layout.teacher_item_question_hall, root, attachToRoot, component);
   }
 
   @NonNull
   @Deprecated
   public static TeacherItemQuestionHallBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<TeacherItemQuestionHallBinding>inflate(inflater, R.layout.teacher_item_question_hall, null, false, component);
+    return ViewDataBinding.<TeacherItemQuestionHallBinding>inflateInternal(inflater, R.layout.teacher_item_question_hall, null, false, component);
   }
 
   /**

@@ -72,12 +72,12 @@ public abstract class TeacherItemSystemMessageBinding extends ViewDataBinding {
     public static TeacherItemSystemMessageBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // The cast holds only if the layout resolves to a binding of this type. Passing null for
         // root with attachToRoot false yields a detached view.
-        return (TeacherItemSystemMessageBinding)ViewDataBinding.<ViewDataBinding>inflate(inflater, R.layout.teacher_item_system_message, root, attachToRoot, component);
+        return (TeacherItemSystemMessageBinding)ViewDataBinding.<ViewDataBinding>inflateInternal(inflater, R.layout.teacher_item_system_message, root, attachToRoot, component);
     }
     @NonNull
     @Deprecated
     public static TeacherItemSystemMessageBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return (TeacherItemSystemMessageBinding)ViewDataBinding.<ViewDataBinding>inflate(inflater, R.layout.teacher_item_system_message, null, false, component);
+        return (TeacherItemSystemMessageBinding)ViewDataBinding.<ViewDataBinding>inflateInternal(inflater, R.layout.teacher_item_system_message, null, false, component);
     }
     @NonNull
     @Deprecated

@@ -82,7 +82,7 @@ public class VideoPlayerBinding extends TeacherItemProductIntroVideoBinding {
 
     @Override // app.databinding4.TeacherItemProductIntroVideoBinding
     public void setData(String str) {
-        this.data = str;
+        this.mData = str;
     }
 
     @Override // androidx.databinding.ViewDataBinding

@@ -21,7 +21,7 @@ import oms.mmc.liba_young.activity.YoungPatternSettingActivity
 import oms.mmc.liba_young.bean.YoungCheckPasswordBean
 import oms.mmc.util.MmkvStore
 import oms.mmc.youthmodel.lib.R
-import utils.MD5Util
+import app.hash.Md5Utils
 
 /**
  * Singleton holding youth-mode state; initYoungInApplication must run before initYoungInMain so
@@ -108,9 +108,9 @@ object YoungModeManager {
                     AppActivityManager.appExit(activity)
                 }
 
-                override fun inputPassWordFinish(password: String) {
+                override fun inputPassWordFinish(password: String?) {
                     // Only the MD5 hash of the entered password is sent for checking.
-                    val md5Password = MD5Util.md5(password)
+                    val md5Password = Md5Utils.md5(password)
                     YoungModeRequest.requestCheckYoungPassWord(activity, md5Password,
                         object : JsonCallback<YoungCheckPasswordBean>() {
                             override fun onSuccess(response: ApiResponse<YoungCheckPasswordBean>?) {

@@ -22,7 +22,7 @@ object YoungModeRequest {
      */
     fun <T> requestCheckYoungPassWord(context: Context?, md5PassWord: String, callback: JsonCallback<T?>) {
         val youngUrls = ConfigHolder.YoungUrls
-        val request: PostRequest<T?> = HttpHelper.post(youngUrls.URL_YOUNG_BASE + youngUrls.URL_YOUNG_CHECK_PASSWORD)
+        val request: PostRequest<T?> = HttpHelper.post<T?>(youngUrls.URL_YOUNG_BASE + youngUrls.URL_YOUNG_CHECK_PASSWORD)
             .apply {
                 // user_id is sent only when one is known; otherwise the server has only device_id
                 // to go on.
@@ -45,7 +45,7 @@ object YoungModeRequest {
      */
     fun <T> requestSettingYoungPassWord(context: Context?, md5PassWord: String, callback: JsonCallback<T?>) {
         val youngUrls = ConfigHolder.YoungUrls
-        val request: PostRequest<T?> = HttpHelper.post(youngUrls.URL_YOUNG_BASE + youngUrls.URL_YOUNG_SETTING_PASSWORD)
+        val request: PostRequest<T?> = HttpHelper.post<T?>(youngUrls.URL_YOUNG_BASE + youngUrls.URL_YOUNG_SETTING_PASSWORD)
             .apply {
                 if (!YoungModeManager.USER_ID.isNullOrEmpty()) {
                     params("user_id", YoungModeManager.USER_ID)
@@ -67,7 +67,7 @@ object YoungModeRequest {
     fun <T> requestGetYoungInfo(context: Context?, callback: JsonCallback<T?>) {
         val youngUrls = ConfigHolder.YoungUrls
         // A GET request, so these params travel in the query string.
-        val request: GetRequest<T?> = HttpHelper["${youngUrls.URL_YOUNG_BASE}${youngUrls.URL_YOUNG_GET_CHANGE}"]
+        val request: GetRequest<T?> = HttpHelper.get<T?>("${youngUrls.URL_YOUNG_BASE}${youngUrls.URL_YOUNG_GET_CHANGE}")
             .apply {
                 if (!YoungModeManager.USER_ID.isNullOrEmpty()) {
                     params("user_id", YoungModeManager.USER_ID)
@@ -87,7 +87,7 @@ object YoungModeRequest {
         callback: JsonCallback<T?>
     ) {
         val youngUrls = ConfigHolder.YoungUrls
-        val request: PostRequest<T?> = HttpHelper.post(youngUrls.URL_YOUNG_BASE + youngUrls.URL_YOUNG_RESET_PASSWORD)
+        val request: PostRequest<T?> = HttpHelper.post<T?>(youngUrls.URL_YOUNG_BASE + youngUrls.URL_YOUNG_RESET_PASSWORD)
             .apply {
                 if (!YoungModeManager.USER_ID.isNullOrEmpty()) {
                     params("user_id", YoungModeManager.USER_ID)
@@ -109,7 +109,7 @@ object YoungModeRequest {
         val youngUrls = ConfigHolder.YoungUrls
         // This deliberately reuses the setting-password URL; only the health flag tells the server
         // to close.
-        val request: PostRequest<T?> = HttpHelper.post(youngUrls.URL_YOUNG_BASE + youngUrls.URL_YOUNG_SETTING_PASSWORD)
+        val request: PostRequest<T?> = HttpHelper.post<T?>(youngUrls.URL_YOUNG_BASE + youngUrls.URL_YOUNG_SETTING_PASSWORD)
             .apply {
                 if (!YoungModeManager.USER_ID.isNullOrEmpty()) {
                     params("user_id", YoungModeManager.USER_ID)

@@ -141,11 +141,11 @@ object YoungPatternManager {
             // so dismissing the dialog also counts as today's prompt.
             if (tip == false) {
                 showEnterYoungDialog(activity, object : YouthModelDialogListener {
-                    override fun onShow(manager: FragmentManager, tag: String?) {
+                    override fun onShow(manager: FragmentManager?, tag: String?) {
 
                     }
 
-                    override fun onDismiss(dialog: DialogInterface) {
+                    override fun onDismiss(dialog: DialogInterface?) {
                     }
 
                     override fun enterYouthModel(activity: Activity?) {
@@ -297,7 +297,7 @@ object YoungPatternManager {
         }
 
         //获取年轻模式最新数据
-        NetworkUtils.requestGetYoungInfo(applicationContext, object : JsonCallback<YoungMessageBean?>() {
+        YoungModeRequest.requestGetYoungInfo(applicationContext, object : JsonCallback<YoungMessageBean?>() {
             override fun onError(response: ApiResponse<YoungMessageBean?>?) {
                 super.onError(response)
                 updateYoungManage = false
@@ -385,7 +385,7 @@ object YoungPatternManager {
     }
 
     fun closeYoungPattern(activity: Activity, mCloseListener: CloseListener) {
-        NetworkUtils.requestCloseYoungPattern(
+        YoungModeRequest.requestCloseYoungPattern(
             applicationContext,
             md5PassWord,
             object : JsonCallback<YoungNormalBean?>() {
@@ -747,14 +747,14 @@ object YoungPatternManager {
         }
         val dialog = YouthModelPayDialog()
         dialog.setYouthModelDialogCallback(object : YouthModelDialogListener {
-            override fun onShow(manager: FragmentManager, tag: String?) {
+            override fun onShow(manager: FragmentManager?, tag: String?) {
                 DialogManager.addDialog(dialog)
                 // Registering the dialog and then removing the others leaves this pay dialog as
                 // the only one tracked.
                 DialogManager.removeNotCurrentDialog(dialog)
             }
 
-            override fun onDismiss(dialog: DialogInterface) {
+            override fun onDismiss(dialog: DialogInterface?) {
             }
 
             override fun enterYouthModel(activity: Activity?) {

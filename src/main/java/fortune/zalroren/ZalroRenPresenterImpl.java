@@ -9,7 +9,7 @@ import app.login.MsgHandler;
 import oms.mmc.fortunetelling.jibai.dao.ZalroRenGongPing;
 import oms.mmc.fortunetelling.zalroren.dao.ZalroRenMissPerson;
 import oms.mmc.fortunetelling.pray.qifutai.util.JsonUtil;
-import util.Preconditions;
+import zalroren.util.ZalrorenViewUtils;
 
 /**
  * Keeps the last parsed offering list in gongPingList, which is overwritten on every load.
@@ -29,8 +29,8 @@ public class ZalroRenPresenterImpl implements ZalroRenPresenter{
 	 * null at that point.
 	 */
 	public ZalroRenPresenterImpl(ZalroRenDataManager model,ZalroRenView view,int missId) {
-		this.model = Preconditions.checkNotNull(model);
-        this.view = Preconditions.checkNotNull(view);
+		this.model = ZalrorenViewUtils.checkNotNull(model);
+        this.view = ZalrorenViewUtils.checkNotNull(view);
         this.missId = missId;
         view.setPresenter(this);
         

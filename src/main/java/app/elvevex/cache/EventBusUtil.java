@@ -1,6 +1,6 @@
 package app.elvevex.cache;
 
-import events.EventHub;
+import org.greenrobot.eventbus.EventBus;
 
 public class EventBusUtil {
 
@@ -9,22 +9,22 @@ public class EventBusUtil {
         if (event == null) {
             return;
         }
-        EventHub.getDefault().post(event);
+        EventBus.getDefault().post(event);
     }
 
     public static void register(Object subscriber) {
         // Checking first makes repeated register calls harmless, so a subscriber is added to the
         // hub at most once.
-        if (!EventHub.getDefault().isRegistered(subscriber)) {
-            EventHub.getDefault().register(subscriber);
+        if (!EventBus.getDefault().isRegistered(subscriber)) {
+            EventBus.getDefault().register(subscriber);
         }
     }
 
     public synchronized static void unregister(Object subscriber) {
         // Skipping unknown subscribers lets this be called more than once without a failed
         // unregister.
-        if (EventHub.getDefault().isRegistered(subscriber)) {
-            EventHub.getDefault().unregister(subscriber);
+        if (EventBus.getDefault().isRegistered(subscriber)) {
+            EventBus.getDefault().unregister(subscriber);
         }
     }
 }

@@ -6,7 +6,6 @@ import android.content.SharedPreferences;
 
 import java.util.Map;
 
-import collection.KeyValueMap;
 
 /**
  * All members are static and share one preference file. init must run before any accessor, or
@@ -128,7 +127,7 @@ public class PreferenceHelper {
      * All entries go into one editor and are saved in a single write. Null values and values of
      * other types are skipped without error.
      */
-    public static void setProperty(KeyValueMap<String, Object> properties) {
+    public static void setProperty(Map<String, Object> properties) {
         SharedPreferences preferences = getPreferences();
         SharedPreferences.Editor editor = preferences.edit();
         for (Map.Entry<String, Object> entry : properties.entrySet()) {

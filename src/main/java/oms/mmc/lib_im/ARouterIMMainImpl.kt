@@ -16,6 +16,7 @@ import oms.mmc.lib_im.activity.FastReplyListActivity
 import oms.mmc.lib_im.activity.OrdersActivity
 import oms.mmc.lib_im.activity.QuestionDetailsActivity
 import oms.mmc.lib_im.activity.TeacherChatActivity
+import oms.mmc.lib_im.activity.TeacherHomeActivity
 import oms.mmc.lib_im.activity.UserChatActivity
 import oms.mmc.lib_im.activity.UserHistoryConnectActivity
 import oms.mmc.lib_im.activity.UserTeacherListActivity
@@ -50,7 +51,7 @@ class ARouterIMMainImpl : IARouteIMService {
     }
 
     override fun changeTeacherMainUI(context: Context, isOnline: String) {
-        IMUserManage.checkGoUserOrTeacher(context, isOnline) {}
+        TeacherHomeActivity.startUI(context)
     }
 
     override fun goBaZiCallingAsk(context: Context, type: Int, year: Int?, month: Int?) {

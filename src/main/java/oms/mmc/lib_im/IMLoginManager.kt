@@ -24,7 +24,7 @@ import oms.mmc.fortunetelling.baselibrary.coroutine.onCheckSuccess
 import oms.mmc.fortunetelling.baselibrary.coroutine.withIOResult
 import oms.mmc.fortunetelling.baselibrary.exception.DataCheckException
 import oms.mmc.fortunetelling.baselibrary.http.PlusNetManager
-import oms.mmc.util.MmkvStore
+import oms.mmc.fortunetelling.baselibrary.util.MmkvStore
 import oms.mmc.lib_im.bean.ImUserInfo
 import oms.mmc.lib_im.bean.ImUserInfoBean
 import oms.mmc.lib_im.bean.UserSign

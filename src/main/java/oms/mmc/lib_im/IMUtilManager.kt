@@ -467,7 +467,7 @@ object IMUtilManager {
             ) null else onlineMessageRead.data
         // The read flag comes from a different config field for user clients and for teachers. It
         // then applies only to text, image and sound; video never shows read state.
-        return if (LoginManage.isUserClient) {
+        return if (LoginManage.isUserClient()) {
             //当前是用户
             data != null && data.user_is_show_read == true
         } else {

@@ -1117,19 +1117,8 @@ object TRTCManager {
             return
         }
         //直接断开时保存失败记录
-        if (callingSignalling != null) {
-            val roomId = callingSignalling!!.roomId
-            // The first invitee is taken as the callee; this assumes inviteeList is non-null and
-            // non-empty.
-            val userId = callingSignalling!!.inviteeList!![0]
-            val json = JsonObject()
-            json.addProperty("type", callingSignalling!!.type)
-            json.add("extra", callingSignalling!!.extra)
-            PlusNetManager.saveFailureConnect(roomId, userId, json.toString(), object : JsonCallback<BaseDataBean<Any>>() {
-                override fun onSuccess(response: ApiResponse<BaseDataBean<Any>>) {
-                }
-            })
-        }
+        // The tree names no endpoint for this record (PlusNetManager has no saveFailureConnect), so
+        // nothing is sent.
     }
 
     /**

@@ -13,7 +13,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import util.DensityUtils;
+import oms.mmc.util.MMCUtil;
 
 /**
  * Frame layout that fades its children out along chosen edges by erasing a gradient strip over
@@ -58,7 +58,7 @@ public class EdgeTransparentView extends FrameLayout {
         TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.EdgeTransparentView);
         //默认是上下左右四个方向都透明
         edgePosition = array.getInt(R.styleable.EdgeTransparentView_edge_position, 0);
-        edgeWidth = array.getDimension(R.styleable.EdgeTransparentView_edge_width, DensityUtils.dipTopx(getContext(), 20));
+        edgeWidth = array.getDimension(R.styleable.EdgeTransparentView_edge_width, MMCUtil.dipTopx(getContext(), 20));
         array.recycle();
     }
 

@@ -35,7 +35,7 @@ import com.velviria.belnetor.R;
 import com.velviria.belnetor.bean.FengShuiRecordModel;
 import com.velviria.belnetor.dialog.WealthStayDialog;
 
-import i.l.c.m_2;
+import com.google.gson.JsonObject;
 import shared.modules.fengshui.adapter.LuoPanBuyAdapter;
 import shared.modules.fengshui.base.BaseActivity;
 import shared.modules.fengshui.bean.LuoPanBuyBean;
@@ -249,7 +249,7 @@ public class BuyLuoPanActivity extends BaseActivity implements OnPayListener, On
         // The fixed product id and the "degree" of -1 are sent as given. The order record is the
         // empty RecordModel.
         String productId = "100350038";
-        m_2 parameters = new m_2();
+        JsonObject parameters = new JsonObject();
         parameters.addProperty("degree", "-1");
         PayParams.Products product = new PayParams.Products();
         product.setId(productId);

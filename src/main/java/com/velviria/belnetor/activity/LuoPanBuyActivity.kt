@@ -18,7 +18,7 @@ import com.talvavan.pay.model.PayParams.Products
 import com.talvavan.pay.model.RecordModel
 import com.velviria.belnetor.R
 import i.n.a.z.JsonUtil
-import i.l.c.JsonObject
+import com.google.gson.JsonObject
 import i.n.a.PayCallback
 import i.n.a.PayResultHandler
 import i.s.j.b.BaseActivity

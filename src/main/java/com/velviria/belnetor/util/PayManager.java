@@ -13,7 +13,7 @@ import com.talvavan.pay.model.ResultModel;
 import com.talvavan.pay.model.ServiceModel;
 import com.velviria.talvavan.login.http.TalvavanUserInFo;
 
-import log.LogHelper;
+import oms.mmc.util.L;
 import app.login.MsgHandler;
 
 import oms.mmc.fortunetelling.baselibrary.manage.AppManager;
@@ -49,7 +49,7 @@ public class PayManager {
             return;
         }
 
-        LogHelper.e("日志", "执行高级罗盘订单请求");
+        L.e("日志", "执行高级罗盘订单请求");
 
         String userId = "";
         TalvavanUserInFo talvavanUserInFo = MsgHandler.getMsgHandler().getUserInFo();

@@ -424,7 +424,7 @@ public class CbgWishFragment extends CbgBaseFragment<WishPresenterImpl> implemen
 
     @Override
     public CreationExtras getDefaultViewModelCreationExtras() {
-        return androidx.lifecycle.j_2.a(this);
+        return super.getDefaultViewModelCreationExtras();
     }
 
     @Override

@@ -18,4 +18,10 @@ public class Logger {
     public static void i(String msg) {
         log("Logger", msg);
     }
+
+    public static void w(String tag, String msg, Throwable tr) {
+        if (enabled) {
+            Log.w(tag, String.valueOf(msg), tr);
+        }
+    }
 }

@@ -30,6 +30,9 @@ abstract class BaseBindingDialog<T : ViewBinding> : DialogFragment(), AndroidExt
         return this.binding
     }
 
+    val viewBinding: T?
+        @JvmName("viewBindingValue") get() = this.binding
+
     /**
      * 缓存的 ViewModel
      */

@@ -108,7 +108,7 @@ class ServicePaySuccessDialog : BaseBindingDialog<ServicePaySuccessDialogBinding
         }
     }
 
-    override fun getDefaultViewModelCreationExtras(): CreationExtras = CreationExtras.Empty
+    override val defaultViewModelCreationExtras: CreationExtras get() = CreationExtras.Empty
 
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {

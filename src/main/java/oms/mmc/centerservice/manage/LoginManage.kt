@@ -66,6 +66,12 @@ object LoginManage {
         } else false
     }
 
+    /** 当前登录用户信息，未登录为 null **/
+    fun getLoginUserInfo(): TalvavanUserInFo? = loginUserInfo
+
+    /** 当前登录用户的 id，未登录为 null **/
+    fun getUserId(): String? = userId
+
     /** 是否是VIP **/
     fun isVip(): Boolean = MsgHandler.getMsgHandler().getUserInFo()?.isVip() ?: false
 
@@ -491,13 +497,13 @@ object LoginManage {
      * 用户id
      */
     val userId: String?
-        get() = loginUserInfo?.userCenterId
+        @JvmName("userIdValue") get() = loginUserInfo?.userCenterId
 
     /**
      * 用户信息
      */
     val loginUserInfo: TalvavanUserInFo?
-        get() = MsgHandler.getMsgHandler().getUserInFo()
+        @JvmName("loginUserInfoValue") get() = MsgHandler.getMsgHandler().getUserInFo()
 
     /**
      * 随机生成一个昵称

@@ -138,7 +138,7 @@ object OppoAdDispatch : AdDispatch {
         // Parameters are encrypted as a whole before posting; the plain map is never sent.
         val params = PayHttpParams.encryptionForHttpParams(httpParams, true)
 
-        MMCHttp.post(AdDispatch.POST_URL)
+        MMCHttp.post<String>(AdDispatch.POST_URL)
             .params(params)
             .execute(OppoUploadCallback())
     }

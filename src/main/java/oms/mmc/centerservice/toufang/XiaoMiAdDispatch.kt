@@ -125,7 +125,7 @@ object XiaoMiAdDispatch : AdDispatch {
     private fun postParams(httpParams: HttpParams) {
         val params = PayHttpParams.encryptionForHttpParams(httpParams, true)
 
-        MMCHttp.post(AdDispatch.Companion.POST_URL)
+        MMCHttp.post<String>(AdDispatch.Companion.POST_URL)
             .params(params)
             .execute(XiaoMiUploadCallback())
     }

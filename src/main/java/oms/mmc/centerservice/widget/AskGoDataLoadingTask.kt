@@ -113,7 +113,7 @@ object AskGoDataLoadingTask {
                 }
             }
 
-            val body = httpCheck(result.getData())
+            val body = result.getData().httpCheck()
 
             // This also stamps on success; the non-null value check stops later loads anyway.
             lastFailureTime = SuperDateManage.nowTimeSeconds

@@ -81,7 +81,7 @@ class AskResView : FrameLayout {
             aTvAskDrag?.isVisible = true
             // Picks one random entry from the list, so each refresh can show a different question.
             questionData =
-                questionBean?.list.randomSubmitListExt(1).getListItemExt(0)
+                randomSubmitListExt(questionBean?.list, 1).getListItemExt(0)
             aTvAskDrag?.text = questionData?.content
         }
     }

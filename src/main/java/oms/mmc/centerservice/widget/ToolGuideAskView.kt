@@ -38,7 +38,7 @@ class ToolGuideAskView : FrameLayout {
 
         // The observer re-applies the last requested visibility, so a show request made before
         // data arrived takes effect once it does.
-        lifecycleOwner(this)?.apply {
+        lifecycleOwner()?.apply {
             AskGoDataLoadingTask.data.observe(this) {
                 binding?.data = it
                 if (visible){

@@ -158,7 +158,7 @@ class ToolVipBottomView : FrameLayout {
             if (!continuation.isCancelled) {
                 if (response != null && response.isSuccessful) {
                     continuation.resume(response.body())
-                } else if (response?.rawResponse?.body != null) {
+                } else if (response?.rawResponse?.body() != null) {
                     // A failed status with a body is reported as HttpException.
                     continuation.resumeWithException(HttpException(response))
                 } else {

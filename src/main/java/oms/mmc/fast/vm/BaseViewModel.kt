@@ -4,6 +4,7 @@ import android.app.Activity
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Dispatchers
@@ -33,7 +34,14 @@ open class BaseViewModel : ViewModel() {
 
     fun getAppCompatActivity(): AppCompatActivity? = mActivity as? AppCompatActivity
 
+    val appCompatActivity: AppCompatActivity?
+        @JvmName("appCompatActivityValue") get() = mActivity as? AppCompatActivity
+
     fun doUILaunch(block: suspend CoroutineScope.() -> Unit): Job = viewModelScope.launch(Dispatchers.Main) { block() }
+
+    /** As [doUILaunch], with the handler that receives what the block throws. */
+    fun doUILaunch(exceptionHandler: CoroutineExceptionHandler, block: suspend CoroutineScope.() -> Unit): Job =
+        viewModelScope.launch(Dispatchers.Main + exceptionHandler) { block() }
 
     fun <T> doAsync(block: suspend CoroutineScope.() -> T): Deferred<T> = viewModelScope.async(Dispatchers.IO) { block() }
 

@@ -17,7 +17,7 @@ import oms.mmc.lib_im.R
 import oms.mmc.lib_im.vm.AssessVm
 import app.binding.ItemConfig
 import app.databinding4.AssessBinding
-import adapter.TagAdapter
+import com.velviria.core.action.view.TagAdapter
 
 class AssessActivity : BaseLazyFragment<AssessBinding>() {
 

@@ -19,7 +19,7 @@ import oms.mmc.lib_im.R
 import oms.mmc.lib_im.bean.TellIndexRecommend
 import app.databinding4.ImAdapterTeacherListBinding
 import app.multitype.BaseViewHolder
-import baseadapter.TagAdapter
+import com.velviria.core.action.view.TagAdapter
 
 /**
  * 推荐老师列表

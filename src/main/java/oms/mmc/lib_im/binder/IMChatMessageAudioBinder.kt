@@ -111,7 +111,7 @@ class IMChatMessageAudioBinder : IMMessageBaseBinder<ChatCallingMessageBinding>(
                     // vice versa. A user-client viewer of an incoming timeout sees "busy",
                     // everyone else "missed".
                     text =
-                        if (LoginManage.isUserClient && !message.isSelf)
+                        if (LoginManage.isUserClient() && !message.isSelf)
                             getStringForResExt(
                                 if (message.isSelf) R.string.im_user else R.string.im_me
                             ) + getStringForResExt(

@@ -52,7 +52,7 @@ import binder.BaseBinder
 
 import downloadproxy.DownloadProxyFactory
 
-abstract class IMMessageBaseBinder<B : ViewDataBinding> : BaseBinder<IMItemBean?, B>() {
+abstract class IMMessageBaseBinder<B : ViewDataBinding> : BaseBinder<IMItemBean, B>() {
     /**
      * 语音气泡动画
      */

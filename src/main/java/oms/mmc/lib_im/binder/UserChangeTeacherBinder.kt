@@ -2,7 +2,7 @@ package oms.mmc.lib_im.binder
 
 import android.graphics.Color
 import binder.BaseBinder
-import adapter.TagAdapter
+import com.velviria.core.action.view.TagAdapter
 import app.databinding4.ChangeTeacherItemBinding
 import app.multitype.BaseViewHolder
 import oms.mmc.fortunetelling.baselibrary.ext.doubleClickExt

@@ -6,7 +6,7 @@ import android.view.Gravity
 import android.view.Window
 import android.view.WindowManager
 import app.databinding4.ConsumeAgreementBinding
-import density.dp
+import oms.mmc.fortunetelling.baselibrary.ext.dp
 import oms.mmc.centerservice.dialog.BaseBindingDialog
 import oms.mmc.fortunetelling.baselibrary.ext.doubleClickExt
 import oms.mmc.fortunetelling.baselibrary.ext.getStringForResExt

@@ -8,7 +8,7 @@ import android.view.Window
 import android.view.WindowManager
 import androidx.core.view.isVisible
 import app.databinding4.TeacherDialogMessageBinding
-import density.dp
+import oms.mmc.fortunetelling.baselibrary.ext.dp
 import oms.mmc.centerservice.dialog.BaseBindingDialog
 import oms.mmc.fortunetelling.baselibrary.ext.doubleClickExt
 import oms.mmc.fortunetelling.baselibrary.ext.getStringForResExt

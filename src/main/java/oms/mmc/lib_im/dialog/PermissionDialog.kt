@@ -14,7 +14,7 @@ import android.view.WindowManager
 import androidx.core.view.isVisible
 import androidx.fragment.app.DialogFragment
 import app.databinding4.TeacherPermissionDialogBinding
-import density.dp
+import oms.mmc.fortunetelling.baselibrary.ext.dp
 import oms.mmc.centerservice.manage.ServicePermissionManage
 import oms.mmc.fortunetelling.baselibrary.ext.doubleClickExt
 import oms.mmc.lib_im.R

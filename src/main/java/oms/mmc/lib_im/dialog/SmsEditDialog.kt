@@ -10,7 +10,7 @@ import android.view.WindowManager
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.viewModels
-import density.dp
+import oms.mmc.fortunetelling.baselibrary.ext.dp
 import oms.mmc.fortunetelling.baselibrary.ext.doubleClickExt
 import oms.mmc.fortunetelling.baselibrary.ext.lengthLinkage
 import oms.mmc.fortunetelling.baselibrary.ext.showToastExt

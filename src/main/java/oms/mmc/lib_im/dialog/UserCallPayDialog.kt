@@ -272,7 +272,7 @@ class UserCallPayDialog(
             } else {
                 // A successful HTTP response with no data is reported as an error using the body's
                 // error text, so loadData shows the error view.
-                callback.invoke(null, response?.body()?.error)
+                callback.invoke(null, response?.body()?.getError())
             }
         }
     }

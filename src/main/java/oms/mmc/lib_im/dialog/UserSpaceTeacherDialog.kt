@@ -15,7 +15,7 @@ import oms.mmc.fortunetelling.baselibrary.ext.visibleOrGoneExt
 import oms.mmc.fortunetelling.baselibrary.manage.SuperImageManage
 import oms.mmc.lib_im.R
 import oms.mmc.lib_im.bean.UserSpaceTeacherBean
-import tag.TagAdapter
+import com.velviria.core.action.view.TagAdapter
 
 class UserSpaceTeacherDialog(context: Context, val userSpaceTeacherBean: UserSpaceTeacherBean) : CenterPopupView(context) {
     override fun getImplLayoutId(): Int {

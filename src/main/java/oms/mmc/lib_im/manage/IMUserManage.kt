@@ -10,7 +10,7 @@ import oms.mmc.centerservice.manage.LoginManage
 import oms.mmc.fortunetelling.baselibrary.ext.getStringForResExt
 import oms.mmc.fortunetelling.baselibrary.ext.toJsonExt
 import oms.mmc.fortunetelling.baselibrary.http.PlusNetManager
-import oms.mmc.util.MmkvStore
+import oms.mmc.fortunetelling.baselibrary.util.MmkvStore
 import oms.mmc.lib_im.R
 import oms.mmc.lib_im.bean.ImUserInfo
 import oms.mmc.lib_im.bean.ImUserInfoBean
@@ -70,7 +70,7 @@ object IMUserManage {
      * 跳转到讲师个人中心
      */
     fun changeToTeacher(context: Context?, orderId: String? = null) {
-        ARouteServices.getARouteServiceForIM()?.changeTeacherMainUI(context, orderId)
+        context?.let { ARouteServices.getARouteServiceForIM()?.changeTeacherMainUI(it, orderId ?: "") }
     }
 
     /**

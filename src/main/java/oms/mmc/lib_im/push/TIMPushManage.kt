@@ -178,7 +178,7 @@ object TIMPushManage {
                                 listener.curActivity?.get()?.let { activity ->
 
                                     //在IM列表提示当前有未读消息
-                                    if (!LoginManage.isUserClient ||
+                                    if (!LoginManage.isUserClient() ||
                                         ARouteServices.getARouteServiceForCoreMain()?.isShowIMMessageList(activity) == true) {
                                         dialog?.clear()
                                         dialog = null
@@ -197,7 +197,7 @@ object TIMPushManage {
                                     } else {
                                         dialog?.clear()
                                         val newDialog =
-                                            IMMessageDialog(activity, message, previewCallback = { })
+                                            IMMessageDialog(activity, message, hideCallback = { })
                                         dialog = WeakReference(newDialog)
                                         dialog?.get()?.showNow()
                                     }

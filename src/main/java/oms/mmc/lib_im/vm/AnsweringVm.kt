@@ -214,7 +214,7 @@ class AnsweringVm : BaseLoadingVm() {
                 // The upload result is checked before the answer is posted: a missing URL throws,
                 // so the error consumer runs and answerPost is never called with an empty URL.
                 if (response.data?.url == null) {
-                    throw DataCheckException(response.error)
+                    throw DataCheckException(response.getError())
                 }
 
                 // 主播回复答案

@@ -179,7 +179,7 @@ class AutoMessageVm : BaseLoadingVm() {
                     onSuccess(result)
                 }
                 // The server's error text is toasted whether or not the save was applied.
-                showToastExt(it.error)
+                showToastExt(it.getError())
             }).onCheckError(errorConsumer())
         }
         showLoadingDialog(job, false)
@@ -226,7 +226,7 @@ class AutoMessageVm : BaseLoadingVm() {
                         // An upload without a URL counts as a failure carrying the server's error
                         // text, so saveMessage never receives a null url.
                         if (bean.data?.url == null) {
-                            throw DataCheckException(bean.error)
+                            throw DataCheckException(bean.getError())
                         }
                         bean
                     }.onCheckSuccess(dataConsumer<UploadResult> { newAudio ->

@@ -29,7 +29,7 @@ internal suspend fun ChangeTeacherStatusCoroutine(status: PickerTypeData) =
         // used.
         if (String::class.java.simpleName == BaseDataBean::class.java.simpleName) {
             @Suppress("UNCHECKED_CAST")
-            request.converter(TeacherStatusStringConverter as s8.a_2<BaseDataBean<Boolean>>)
+            request.converter(TeacherStatusStringConverter as com.lzy.okgo.convert.Converter<BaseDataBean<Boolean>>)
         } else {
             // Gson needs the full generic type, which the TypeToken subclass keeps after erasure.
             val type = BooleanDataBeanTypeToken().type

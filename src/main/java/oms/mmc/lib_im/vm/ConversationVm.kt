@@ -22,7 +22,7 @@ import oms.mmc.fortunetelling.baselibrary.coroutine.withIOResult
 import oms.mmc.fortunetelling.baselibrary.ext.createIntent
 import oms.mmc.fortunetelling.baselibrary.ext.getChildFragmentManager
 import oms.mmc.fortunetelling.baselibrary.ext.getStringForResExt
-import oms.mmc.util.MmkvStore
+import oms.mmc.fortunetelling.baselibrary.util.MmkvStore
 import oms.mmc.lib_im.R
 import oms.mmc.lib_im.TIMManager
 import oms.mmc.lib_im.TRTCManager

@@ -20,6 +20,6 @@ internal class DeleteResultConsumer(
         if (t.data == true)
             onDeleted()
         // The returned message is shown whether or not the removal succeeded.
-        t.error.showToastExt()
+        t.getError().showToastExt()
     }
 }

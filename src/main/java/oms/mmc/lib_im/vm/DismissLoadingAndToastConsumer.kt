@@ -13,7 +13,7 @@ class DismissLoadingAndToastConsumer<T>(private val vm: TeacherChatVm) : Consume
         // Throws ClassCastException if the value is not a BaseDataBean.
         val bean = t as BaseDataBean<*>
         vm.dismissLoadingDialog()
-        showToastExt(bean.error)
+        showToastExt(bean.getError())
     }
 
 }

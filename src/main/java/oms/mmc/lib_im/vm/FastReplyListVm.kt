@@ -163,7 +163,7 @@ class FastReplyListVm : BaseLoadingVm() {
                         // case.
                         sortFinish.invoke()
                     }
-                    showToastExt(it.error)
+                    showToastExt(it.getError())
                 }).onCheckError(errorConsumer())
             })
         }

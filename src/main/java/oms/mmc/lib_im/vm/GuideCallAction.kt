@@ -3,7 +3,7 @@ package oms.mmc.lib_im.vm
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import kotlinx.coroutines.delay
-import oms.mmc.util.MmkvStore
+import oms.mmc.fortunetelling.baselibrary.util.MmkvStore
 import oms.mmc.lib_im.R
 import zhy.com.highlight.HighLight
 

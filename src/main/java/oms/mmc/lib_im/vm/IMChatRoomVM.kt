@@ -61,7 +61,7 @@ import oms.mmc.fortunetelling.baselibrary.manage.AppManager
 import oms.mmc.fortunetelling.baselibrary.manage.SuperImageManage
 import oms.mmc.fortunetelling.baselibrary.manage.SuperIntentManage
 import oms.mmc.fortunetelling.baselibrary.util.ChannelInfo
-import oms.mmc.util.MmkvStore
+import oms.mmc.fortunetelling.baselibrary.util.MmkvStore
 import oms.mmc.lib_im.CanSendMessageManage
 import oms.mmc.lib_im.IMUtilManager
 import oms.mmc.lib_im.MessageLogTag
@@ -125,7 +125,7 @@ class IMChatRoomVM : BaseSuperXViewModel() {
         updateMsgCount()
         // Input is locked only when all four conditions hold. A successful unlock payment clears
         // it in onUnlockClick.
-        liveIsInputLock.value = LoginManage.isUserClient && ChannelInfo.isXiaoMiChannel &&
+        liveIsInputLock.value = LoginManage.isUserClient() && ChannelInfo.isXiaoMiChannel &&
                 SuperShieldManage.isShieldQiFu() &&
                 !LJSuperPayManage.PayParamsFactory.isUnLockChat()
     }
@@ -492,7 +492,7 @@ class IMChatRoomVM : BaseSuperXViewModel() {
 
             1 -> {
                 // 查看排盘
-                if (!LoginManage.isUserClient) {
+                if (!LoginManage.isUserClient()) {
                     seeReport(IMChatReportBean("zhuanyepaipan", PlusNetManager.getBaZiPaiPanCipherText(record)))
                 }
             }
@@ -864,7 +864,7 @@ class IMChatRoomVM : BaseSuperXViewModel() {
      * 发送消息
      */
     fun sendCommonMessage(message: V2TIMMessage) {
-        EventTracker.clickForImSend(LoginManage.userId, !LoginManage.isUserClient)
+        EventTracker.clickForImSend(LoginManage.userId, !LoginManage.isUserClient())
         TIMManager.sendMessage(message, mToChatUserId) { code, msg, desc ->
             handleSendResult(code, msg, desc)
         }
@@ -907,7 +907,7 @@ class IMChatRoomVM : BaseSuperXViewModel() {
 
     fun isBigMode(): Boolean {
         // Big mode applies only on the non-user client, whatever the stored setting is.
-        return !LoginManage.isUserClient && mBigMode
+        return !LoginManage.isUserClient() && mBigMode
     }
 
     /**

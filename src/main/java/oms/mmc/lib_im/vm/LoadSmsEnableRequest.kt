@@ -35,7 +35,7 @@ suspend fun loadSmsEnableRequest(): BaseDataBean<Boolean> = suspendCancellableCo
     val beanCls = BaseDataBean::class.java.simpleName
     if (String::class.java.simpleName == beanCls) {
         @Suppress("UNCHECKED_CAST")
-        getRequest.converter(SendAllSmsStringConverter as Converter<BaseDataBean<Boolean>>)
+        getRequest.converter(SendSmsStringConverter as Converter<BaseDataBean<Boolean>>)
     } else {
         val type = object : TypeToken<BaseDataBean<Boolean>>() {}.type
         getRequest.converter(SuperHttpExt.GsonConverter<BaseDataBean<Boolean>>(type))
@@ -54,7 +54,7 @@ suspend fun loadSmsEnableRequest(): BaseDataBean<Boolean> = suspendCancellableCo
         } else {
             // With no raw body, the recorded transport exception is used, or UnknownError if none
             // exists. Otherwise the status becomes an HttpException.
-            val body = response?.rawResponse?.body
+            val body = response?.rawResponse?.body()
             if (body == null) it.resumeWithException(response?.exception ?: UnknownError())
             else it.resumeWithException(HttpException(response))
         }

@@ -5,7 +5,7 @@ import com.lzy.okgo.adapter.Call as AdaptedCall
 /**
  * Cancels the wrapped call whenever any throwable is passed in.
  */
-class PostEvaluateCancelCallback(private val call: AdaptedCall) : (Throwable) -> Unit {
+class PostEvaluateCancelCallback(private val call: AdaptedCall<*>) : (Throwable) -> Unit {
     override fun invoke(e: Throwable) {
         call.cancel()
     }

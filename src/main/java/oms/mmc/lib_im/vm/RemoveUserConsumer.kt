@@ -14,7 +14,7 @@ class RemoveUserConsumer(
         val bean = data as BaseDataBean<*>
         // The dialog closes and the server error is shown on every result, including failures.
         vm.dismissLoadingDialog()
-        bean.error.showToastExt()
+        bean.getError().showToastExt()
         // Local state changes only on a true result: the user leaves the category list.
         if (bean.data as? Boolean == true) {
             (category.userList as MutableCollection<String>?)?.remove(userId)

@@ -11,7 +11,7 @@ import oms.mmc.centerservice.vm.BaseLoadingVm
 import oms.mmc.fortunetelling.baselibrary.ext.getActivity
 import oms.mmc.fortunetelling.baselibrary.ext.showToastExt
 import oms.mmc.fortunetelling.baselibrary.manage.SuperBRManage
-import oms.mmc.util.MmkvStore
+import oms.mmc.fortunetelling.baselibrary.util.MmkvStore
 import oms.mmc.lib_im.TIMManager
 import oms.mmc.lib_im.service.TeacherOngoingService
 import oms.mmc.version.update.VersionUpdater

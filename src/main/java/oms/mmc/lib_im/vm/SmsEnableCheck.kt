@@ -14,7 +14,7 @@ import oms.mmc.fortunetelling.baselibrary.coroutine.onCheckSuccess
 import oms.mmc.fortunetelling.baselibrary.coroutine.withIOResult
 import oms.mmc.fortunetelling.baselibrary.ext.SuperHttpExt
 import oms.mmc.fortunetelling.baselibrary.http.PlusNetManager
-import s8.a_2
+import com.lzy.okgo.convert.Converter
 
 /**
  * 短信是否可用检测
@@ -45,7 +45,7 @@ private suspend fun smsCheck(userId: String): BaseDataBean<Boolean>? =
                 headers(temp)
             }.let {
                 if (clazzSimpleName == baseDataBeanClassName) {
-                    it.converter(SmsJudgeStringConverter as a_2<BaseDataBean<Boolean>>)
+                    it.converter(SmsJudgeStringConverter as Converter<BaseDataBean<Boolean>>)
                 } else {
                     it.converter(
                         SuperHttpExt.GsonConverter<BaseDataBean<Boolean>>(

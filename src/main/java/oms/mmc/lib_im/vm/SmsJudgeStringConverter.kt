@@ -1,12 +1,12 @@
 package oms.mmc.lib_im.vm
 
 import okhttp3.Response
-import s8.a_2
+import com.lzy.okgo.convert.Converter
 
 /**
  * Returns the raw body text, or null when the response has no body.
  */
-object SmsJudgeStringConverter : a_2<String> {
+object SmsJudgeStringConverter : Converter<String> {
     override fun convertResponse(response: Response): String? {
         return response.body()?.string()
     }

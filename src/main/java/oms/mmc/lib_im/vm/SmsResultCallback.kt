@@ -7,7 +7,7 @@ import oms.mmc.fortunetelling.baselibrary.ext.showToastExt
 class SmsResultCallback(private val vm: ConversationVm) : Consumer<BaseDataBean<Boolean>> {
 	override fun accept(result: BaseDataBean<Boolean>) {
 		vm.dismissLoadingDialog()
-		showToastExt(result.error)
+		showToastExt(result.getError())
 		// The error text is toasted on every result; sending is disabled only when data is exactly
 		// true, and null counts as failure.
 		if (result.data == true) {

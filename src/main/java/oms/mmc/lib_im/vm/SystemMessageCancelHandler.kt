@@ -6,7 +6,7 @@ import kotlin.coroutines.resumeWithException
 
 class SystemMessageCancelHandler(
     private val cont: CancellableContinuation<*>,
-    private val call: p8.c_2<*>,
+    private val call: com.lzy.okgo.adapter.Call<*>,
 ) : (Throwable?) -> Unit {
 
     override fun invoke(cause: Throwable?) {

@@ -1,9 +1,9 @@
 package oms.mmc.lib_im.vm
 
 import okhttp3.Response
-import s8.a_2
+import com.lzy.okgo.convert.Converter
 
-object SystemMessageStringConverter : a_2<String?> {
+object SystemMessageStringConverter : Converter<String?> {
 
     override fun convertResponse(response: Response): String? {
         // Returns the raw body text, or null when the body is missing.

@@ -3,7 +3,7 @@ package oms.mmc.lib_im.vm
 import androidx.core.util.Consumer
 import oms.mmc.fortunetelling.baselibrary.bean.BaseDataBean
 import oms.mmc.fortunetelling.baselibrary.ext.showToastExt
-import oms.mmc.util.MmkvStore
+import oms.mmc.fortunetelling.baselibrary.util.MmkvStore
 import oms.mmc.lib_im.TRTCManager
 import oms.mmc.lib_im.bean.PickerTypeData
 
@@ -25,7 +25,7 @@ class TeacherStatusCallback(
             TRTCManager.setTeacherLiveEnable(status.type == "normal")
             MmkvStore.saveData("KV_KEY_TEACHER_ONLINE", status.type)
         } else {
-            response.error.showToastExt()
+            response.getError().showToastExt()
         }
     }
 }

@@ -6,7 +6,7 @@ import kotlin.coroutines.resumeWithException
 
 class TeacherStatusCancelHandler(
     val cont: CancellableContinuation<*>,
-    val call: p8.c_2<*>,
+    val call: com.lzy.okgo.adapter.Call<*>,
 ) : (Throwable?) -> Unit {
 
     override fun invoke(cause: Throwable?) {

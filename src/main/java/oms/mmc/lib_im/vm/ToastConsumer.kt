@@ -12,6 +12,6 @@ class ToastConsumer(val vm: OrdersVm) : Consumer<BaseDataBean<*>> {
 
     override fun accept(bean: BaseDataBean<*>) {
         vm.dismissLoadingDialog()
-        showToastExt(bean.error)
+        showToastExt(bean.getError())
     }
 }

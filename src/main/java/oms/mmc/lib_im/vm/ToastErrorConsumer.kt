@@ -11,6 +11,6 @@ class ToastErrorConsumer<T : Any>(private val vm: IMUserChatVM) : Consumer<T> {
     override fun accept(bean: T) {
         bean as BaseDataBean<*>
         vm.dismissLoadingDialog()
-        bean.error.showToastExt()
+        bean.getError().showToastExt()
     }
 }

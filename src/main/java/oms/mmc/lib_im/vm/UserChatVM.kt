@@ -24,7 +24,7 @@ import oms.mmc.fortunetelling.baselibrary.http.PlusNetManager
 import oms.mmc.fortunetelling.baselibrary.manage.SuperDateManage
 import oms.mmc.fortunetelling.baselibrary.manage.SuperIntentManage
 import oms.mmc.fortunetelling.baselibrary.util.ActionConstants
-import oms.mmc.util.MmkvStore
+import oms.mmc.fortunetelling.baselibrary.util.MmkvStore
 import oms.mmc.lib_im.CanSendMessageManage
 import oms.mmc.lib_im.R
 import oms.mmc.lib_im.TRTCManager

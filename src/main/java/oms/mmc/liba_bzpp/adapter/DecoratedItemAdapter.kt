@@ -7,14 +7,14 @@ import oms.mmc.fortunetelling.baselibrary.util.ImageLoader2
 import oms.mmc.fortunetelling.baselibrary.adapter.BaseItemAdapter
 import app.multitype.BaseViewHolder
 
-class DecoratedItemAdapter : BaseItemAdapter<DecoratedItemAdapter.Item>() {
+class DecoratedItemAdapter : BaseItemAdapter<DecoratedItemAdapter.DecoratedItem>() {
     override fun getItemLayoutId(position: Int): Int {
         return R.layout.lj_bzpp_adapter_xys
     }
 
     override fun convertData(
         holder: BaseViewHolder?,
-        entity: Item,
+        entity: DecoratedItem,
         position: Int
     ) {
         // The context is cast only when it is an Activity; otherwise null is passed to the image
@@ -53,7 +53,7 @@ class DecoratedItemAdapter : BaseItemAdapter<DecoratedItemAdapter.Item>() {
         }
     }
 
-    data class Item(
+    data class DecoratedItem(
         val title: String?,
         val content: String?,
         val decContent1: String?,

@@ -6,13 +6,13 @@ import oms.mmc.liba_bzpp.R
 import oms.mmc.fortunetelling.baselibrary.adapter.BaseItemAdapter
 import app.multitype.BaseViewHolder
 
-class HighlightTitleAdapter : BaseItemAdapter<HighlightTitleAdapter.Item>() {
+class HighlightTitleAdapter : BaseItemAdapter<HighlightTitleAdapter.HighlightItem>() {
 
     override fun getItemLayoutId(position: Int): Int {
         return R.layout.lj_bzpp_adapter_new_user3
     }
 
-    override fun convertData(holder: BaseViewHolder?, entity: Item, position: Int) {
+    override fun convertData(holder: BaseViewHolder?, entity: HighlightItem, position: Int) {
         // Null title or impTitle become empty strings before the call, so it never receives null.
         holder?.getTextView(R.id.vTvTitle)?.setColorTextClickExt(
             entity.title.orEmpty(),
@@ -26,7 +26,7 @@ class HighlightTitleAdapter : BaseItemAdapter<HighlightTitleAdapter.Item>() {
     /**
      * impTitle is the text within title that is drawn in the highlight color.
      */
-    data class Item(
+    data class HighlightItem(
         val title: String?,
         val impTitle: String?,
         val content: String?,

@@ -13,16 +13,16 @@ import app.landaren.binding.Pay1Binding
  * position holds the selected row shared by every row this binder draws; a tap on any row moves it
  * and redraws them all.
  */
-class BzPay1Binder(var position: Int, val callback: (Int) -> Unit) : BaseBinder<BzPay1Binder.Item, Pay1Binding>() {
+class BzPay1Binder(var position: Int, val callback: (Int) -> Unit) : BaseBinder<BzPay1Binder.PayItem, Pay1Binding>() {
 
     override fun layoutId(): Int = R.layout.lj_bzpp_binder_pay1
 
     /**
      * @param binding Pay1Binding?
-     * @param item Item
+     * @param item PayItem
      * @param holder BaseViewHolder
      */
-    override fun onBindViewHolder(binding: Pay1Binding?, item: Item, holder: BaseViewHolder) {
+    override fun onBindViewHolder(binding: Pay1Binding?, item: PayItem, holder: BaseViewHolder) {
         binding?.item = item
         // Uses the holder's live position, so a row is checked only while its index equals the
         // stored selection.
@@ -82,7 +82,7 @@ class BzPay1Binder(var position: Int, val callback: (Int) -> Unit) : BaseBinder<
      * @property desList List<BzPayPointExtend>? 文案列表描述
      * @constructor
      */
-    data class Item(
+    data class PayItem(
         val title: String?,
         val des: String?,
         val price: String?,

@@ -21,17 +21,17 @@ import oms.mmc.liba_bzpp.bean.CausePlugShiYeGuiRen
 import oms.mmc.liba_bzpp.bean.CausePlugXianTian
 import app.multitype.BaseViewHolder
 
-class CauseAnalyseBinder2 : BaseBinder<CauseAnalyseBinder2.Item, CauseAnalyseBinding>() {
+class CauseAnalyseBinder2 : BaseBinder<CauseAnalyseBinder2.CauseAnalyseItem, CauseAnalyseBinding>() {
 
     override fun getLayoutId(): Int = R.layout.rookie_binder_cause_analyse
 
     /**
      * 命盘详解-原因分析
      */
-    data class Item(
+    data class CauseAnalyseItem(
         val title: String?,
         val cardTitle: String?,
-        val markList: List<BZNormaMarkCardAdapter.Item>? = null,
+        val markList: List<BZNormaMarkCardAdapter.CauseAnalyseItem>? = null,
         val powerBean: CausePlugXianTian? = null,
         val geJuBean: CausePlugGeJu? = null,
         val houTianBean: CausePlugHouTian? = null,
@@ -39,7 +39,7 @@ class CauseAnalyseBinder2 : BaseBinder<CauseAnalyseBinder2.Item, CauseAnalyseBin
         val guiRenBean: CausePlugShiYeGuiRen? = null,
     )
 
-    override fun onBindViewHolder(binding: CauseAnalyseBinding?, item: Item, holder: BaseViewHolder) {
+    override fun onBindViewHolder(binding: CauseAnalyseBinding?, item: CauseAnalyseItem, holder: BaseViewHolder) {
         // 刷新
         binding?.bean = item
         /**

@@ -12,13 +12,13 @@ import oms.mmc.liba_bzpp.bean.LovePlugBean
 import binder.BaseBinder
 
 class LoveAnalyseBinder2 :
-        BaseBinder<LoveAnalyseBinder2.Item, LoveAnalyseBinderBinding>() {
+        BaseBinder<LoveAnalyseBinder2.LoveAnalyseItem, LoveAnalyseBinderBinding>() {
 
     override fun getLayoutId(): Int = R.layout.lj_bzpp_binder_love_analyse
 
     override fun onBindViewHolder(
             binding: LoveAnalyseBinderBinding?,
-            item: Item,
+            item: LoveAnalyseItem,
             holder: BaseViewHolder
     ) {
 
@@ -57,10 +57,10 @@ class LoveAnalyseBinder2 :
 
         binding?.markAdapter = BZNormaMarkCardAdapter()
 
-        val markList = mutableListOf<BZNormaMarkCardAdapter.Item>()
+        val markList = mutableListOf<BZNormaMarkCardAdapter.LoveAnalyseItem>()
         // Each dec entry becomes one card. Its text lists are joined with "\n\n" between entries.
         item.bean.yinYuan?.yinYuan?.dec?.forEach {
-            markList.add(BZNormaMarkCardAdapter.Item(
+            markList.add(BZNormaMarkCardAdapter.LoveAnalyseItem(
                     it.title,
                     it.dec.listJointToStringExt("\n\n"),
                     it.guide.listJointToStringExt("\n\n")
@@ -145,7 +145,7 @@ class LoveAnalyseBinder2 :
     }
 
 
-    data class Item(
+    data class LoveAnalyseItem(
             val bean: LovePlugBean
     )
 }

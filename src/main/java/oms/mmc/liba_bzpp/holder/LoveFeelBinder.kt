@@ -16,20 +16,20 @@ import binder.BaseBinder
 
 class LoveFeelBinder(
     val payCallback: (() -> Unit)? = null
-) : BaseBinder<LoveFeelBinder.Item, BinderLoveFeelBinding>() {
+) : BaseBinder<LoveFeelBinder.LoveFeelItem, BinderLoveFeelBinding>() {
     override fun getLayoutId(): Int = R.layout.lj_bzpp_binder_love_feel
 
     /**
      * isTypeNoPay is passed straight to the layout, which decides what it changes.
      */
-    data class Item(
+    data class LoveFeelItem(
         val bean: LovePlugBean,
         var isTypeNoPay: Boolean = false
     )
 
     override fun onBindViewHolder(
         binding: BinderLoveFeelBinding?,
-        item: Item,
+        item: LoveFeelItem,
         holder: BaseViewHolder
     ) {
         /**
@@ -106,14 +106,14 @@ class LoveFeelBinder(
 
         //逐句分析卡片数据
         binding?.markAdapter = BZNormaMarkCardAdapter()
-        val list4 = arrayListOf<BZNormaMarkCardAdapter.Item>()
+        val list4 = arrayListOf<BZNormaMarkCardAdapter.LoveFeelItem>()
         /**
          * Paragraphs of dec and guide are joined with a blank line between them. When baZi or dec
          * is null, an empty list is bound.
          */
         item.bean.ganQing?.baZi?.dec?.forEach {
             list4.add(
-                BZNormaMarkCardAdapter.Item(
+                BZNormaMarkCardAdapter.LoveFeelItem(
                     it.title,
                     it.dec.listJointToStringExt("\n\n"),
                     it.guide.listJointToStringExt("\n\n")

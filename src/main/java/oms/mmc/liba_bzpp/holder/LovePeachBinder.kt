@@ -17,7 +17,7 @@ import oms.mmc.liba_bzpp.bean.LovePlugBean
  */
 class LovePeachBinder(
     val payCallback : (()->Unit)? = null
-) : BaseBinder<LovePeachBinder.Item, LovePeachBinding>(){
+) : BaseBinder<LovePeachBinder.LovePeachItem, LovePeachBinding>(){
     override fun getLayoutId(): Int {
         return R.layout.lj_bzpp_binder_love_peach
     }
@@ -32,7 +32,7 @@ class LovePeachBinder(
 
     override fun onBindViewHolder(
         viewBinding: LovePeachBinding?,
-        item: Item,
+        item: LovePeachItem,
         holder: BaseViewHolder
     ) {
         // The layout calls clickPay through cHolder, so this must be set for the pay button to
@@ -76,11 +76,11 @@ class LovePeachBinder(
         viewBinding?.textList4 = list4
 
         viewBinding?.goodAdapter = BZLoveFlowerAdapter()
-        val list5 = mutableListOf<BZLoveFlowerAdapter.Item>()
+        val list5 = mutableListOf<BZLoveFlowerAdapter.LovePeachItem>()
         // Each positive peach entry is copied into an adapter item. If the list is missing,
         // goodList is bound as empty.
         item.bean.ganQing?.peach?.positive?.forEachIndexed { i , data ->
-            list5.add(BZLoveFlowerAdapter.Item(
+            list5.add(BZLoveFlowerAdapter.LovePeachItem(
                 data.title
                 ,data.image,data.explain,data.dec
             ))
@@ -88,9 +88,9 @@ class LovePeachBinder(
         viewBinding?.goodList = list5
 
         viewBinding?.badAdapter = BZLoveFlowerAdapter()
-        val list6 = mutableListOf<BZLoveFlowerAdapter.Item>()
+        val list6 = mutableListOf<BZLoveFlowerAdapter.LovePeachItem>()
         item.bean.ganQing?.peach?.negative?.forEachIndexed { i , data ->
-            list6.add(BZLoveFlowerAdapter.Item(
+            list6.add(BZLoveFlowerAdapter.LovePeachItem(
                 data.title
                 ,data.image,data.explain,data.dec
             ))
@@ -122,7 +122,7 @@ class LovePeachBinder(
      * isTypeNoPay is bound to the layout as-is. It is a var, so callers can change it and then
      * rebind.
      */
-    data class Item(
+    data class LovePeachItem(
         val bean : LovePlugBean,
         var isTypeNoPay : Boolean = false
     )

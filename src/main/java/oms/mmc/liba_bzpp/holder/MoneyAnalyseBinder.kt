@@ -11,13 +11,13 @@ import oms.mmc.liba_bzpp.R
 import oms.mmc.liba_bzpp.adapter.TextAdapter
 import oms.mmc.liba_bzpp.bean.MoneyPlugBean
 
-class MoneyAnalyseBinder : BaseBinder<MoneyAnalyseBinder.Item, MoneyAnalyseBinding>() {
+class MoneyAnalyseBinder : BaseBinder<MoneyAnalyseBinder.MoneyAnalyseItem, MoneyAnalyseBinding>() {
 
     override fun getLayoutId(): Int {
         return R.layout.lj_bzpp_binder_money_analyse
     }
 
-    override fun onBindViewHolder(binding: MoneyAnalyseBinding?, item: Item, holder: BaseViewHolder) {
+    override fun onBindViewHolder(binding: MoneyAnalyseBinding?, item: MoneyAnalyseItem, holder: BaseViewHolder) {
 
         // The binder exposes itself to the layout, presumably so getDataForPosition can be called
         // from there with bean.
@@ -125,7 +125,7 @@ class MoneyAnalyseBinder : BaseBinder<MoneyAnalyseBinder.Item, MoneyAnalyseBindi
      * Wraps the bean so this binder can register its own item type, separate from other binders
      * that may use MoneyPlugBean.
      */
-    data class Item(
+    data class MoneyAnalyseItem(
         val bean: MoneyPlugBean
     )
 }

@@ -15,7 +15,7 @@ import app.multitype.BaseViewHolder
  */
 
 class MoneyInvestBinder(val payCallback: (() -> Unit)? = null) :
-    BaseBinder<MoneyInvestBinder.Item, MoneyInvestBinding>() {
+    BaseBinder<MoneyInvestBinder.MoneyInvestItem, MoneyInvestBinding>() {
 
     override fun getLayoutId(): Int {
         return R.layout.lj_bzpp_binder_money_invest
@@ -23,7 +23,7 @@ class MoneyInvestBinder(val payCallback: (() -> Unit)? = null) :
 
     override fun onBindViewHolder(
         binding: MoneyInvestBinding?,
-        item: Item,
+        item: MoneyInvestItem,
         holder: BaseViewHolder
     ) {
         // The pay flag is set before the bean so layout expressions that read both see the current
@@ -74,7 +74,7 @@ class MoneyInvestBinder(val payCallback: (() -> Unit)? = null) :
     /**
      * isTypeNoPay is a var so callers can flip the pay state of an existing item before rebinding.
      */
-    data class Item(
+    data class MoneyInvestItem(
         val bean: MoneyPlugBean,
         var isTypeNoPay: Boolean = false
     )

@@ -15,7 +15,7 @@ import app.multitype.BaseViewHolder
  * @function 财富等级的 Holder
  */
 class MoneyLevelBinder(val payCallback: (() -> Unit)? = null) :
-    BaseBinder<MoneyLevelBinder.Item, MoneyLevelBinding>() {
+    BaseBinder<MoneyLevelBinder.MoneyLevelItem, MoneyLevelBinding>() {
 
     override fun getLayoutId(): Int {
         return R.layout.lj_bzpp_binder_money_level
@@ -23,7 +23,7 @@ class MoneyLevelBinder(val payCallback: (() -> Unit)? = null) :
 
     override fun onBindViewHolder(
             binding: MoneyLevelBinding?,
-            item: Item,
+            item: MoneyLevelItem,
             holder: BaseViewHolder
     ) {
 
@@ -219,7 +219,7 @@ class MoneyLevelBinder(val payCallback: (() -> Unit)? = null) :
     /**
      * isTypeNoPay is copied to the binding on every bind.
      */
-    data class Item(val bean: MoneyPlugBean, var isTypeNoPay: Boolean = false)
+    data class MoneyLevelItem(val bean: MoneyPlugBean, var isTypeNoPay: Boolean = false)
 
     /**
      * Does nothing when no payCallback was given.

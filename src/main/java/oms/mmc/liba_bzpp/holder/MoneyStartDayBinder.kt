@@ -13,12 +13,12 @@ import oms.mmc.liba_bzpp.R
 import oms.mmc.liba_bzpp.bean.MoneyPlugBean
 
 class MoneyStartDayBinder(val payCallback: (() -> Unit)? = null) :
-    BaseBinder<MoneyStartDayBinder.Item, MoneyStartDayBinding>() {
+    BaseBinder<MoneyStartDayBinder.MoneyStartDayItem, MoneyStartDayBinding>() {
     override fun getLayoutId(): Int = R.layout.lj_bzpp_binder_money_start_day
 
     override fun onBindViewHolder(
         binding: MoneyStartDayBinding?,
-        item: Item,
+        item: MoneyStartDayItem,
         holder: BaseViewHolder
     ) {
         // isTypeNoPay is set before the bean so the layout sees the payment state when it rebinds
@@ -225,7 +225,7 @@ class MoneyStartDayBinder(val payCallback: (() -> Unit)? = null) :
     /**
      * isTypeNoPay is mutable so the same item can be rebound after the payment state changes.
      */
-    data class Item(
+    data class MoneyStartDayItem(
         val bean: MoneyPlugBean, var isTypeNoPay: Boolean = false
     )
 }

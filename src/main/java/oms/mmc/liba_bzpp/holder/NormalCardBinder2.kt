@@ -7,12 +7,12 @@ import oms.mmc.liba_bzpp.adapter.BZNormalCardAdapter
 import binder.BaseBinder
 
 class NormalCardBinder2(val payCallback: (() -> Unit)? = null) :
-    BaseBinder<NormalCardBinder2.Item, NormalCardBinding>() {
+    BaseBinder<NormalCardBinder2.NormalCardItem, NormalCardBinding>() {
     override fun getLayoutId(): Int = R.layout.rookie_binder_fortune_normal_card
 
     override fun onBindViewHolder(
         binding: NormalCardBinding?,
-        item: Item,
+        item: NormalCardItem,
         holder: BaseViewHolder
     ) {
         binding?.cHolder = this
@@ -25,9 +25,9 @@ class NormalCardBinder2(val payCallback: (() -> Unit)? = null) :
         binding?.adapter = BZNormalCardAdapter()
         binding?.list = item.list
     }
-    data class Item(
+    data class NormalCardItem(
         val title:String?,
-        val list: List<BZNormalCardAdapter.Item>?,
+        val list: List<BZNormalCardAdapter.NormalCardItem>?,
         val payTitle:String? = null,
         var isPayed:Boolean = false
     )

@@ -11,15 +11,15 @@ import oms.mmc.liba_bzpp.adapter.TextAdapter
 import oms.mmc.liba_bzpp.bean.YearPlugBean
 import app.multitype.BaseViewHolder
 
-class YearAllBinder : BaseBinder<YearAllBinder.Item, FortuneYearAllBinding>() {
+class YearAllBinder : BaseBinder<YearAllBinder.YearItem, FortuneYearAllBinding>() {
 
-    data class Item(
+    data class YearItem(
         val bean:YearPlugBean
     )
 
     override fun getLayoutId(): Int = R.layout.lj_bzpp_binder_fortune_year_all
 
-    override fun onBindViewHolder(binding: FortuneYearAllBinding?, item: Item, holder: BaseViewHolder) {
+    override fun onBindViewHolder(binding: FortuneYearAllBinding?, item: YearItem, holder: BaseViewHolder) {
         // Gives the layout this binder, so its expressions can call getDataForPosition.
         binding?.cHolder = this@YearAllBinder
         binding?.bean = item.bean

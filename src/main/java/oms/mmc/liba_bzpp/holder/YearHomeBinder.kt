@@ -9,10 +9,10 @@ import oms.mmc.liba_bzpp.adapter.BZNormalCardAdapter
 import oms.mmc.liba_bzpp.bean.YearPlugBean
 import app.multitype.BaseViewHolder
 
-class YearHomeBinder(val payCallback: (() -> Unit)? = null) : BaseBinder<YearHomeBinder.Item, YearHomeBinding>() {
+class YearHomeBinder(val payCallback: (() -> Unit)? = null) : BaseBinder<YearHomeBinder.YearHomeItem, YearHomeBinding>() {
     override fun getLayoutId(): Int = R.layout.lj_bzpp_binder_fortune_year_home
 
-    override fun onBindViewHolder(binding: YearHomeBinding?, item: Item, holder: BaseViewHolder) {
+    override fun onBindViewHolder(binding: YearHomeBinding?, item: YearHomeItem, holder: BaseViewHolder) {
         binding?.isTypeNoPay = item.isTypeNoPay
         // The layout section is shown only for a paid result that is not an example.
         binding?.isShowBuJu = !item.isTypeNoPay && !item.isExample
@@ -22,14 +22,14 @@ class YearHomeBinder(val payCallback: (() -> Unit)? = null) : BaseBinder<YearHom
         // item.
         binding?.adapter = BZNormalCardAdapter()
 
-        val list = ArrayList<BZNormalCardAdapter.Item>()
+        val list = ArrayList<BZNormalCardAdapter.YearHomeItem>()
         // The shiYi card always comes before the contentList cards. Each card's dec parts are
         // joined with a blank line between them.
         item.bean?.liuNianJiaJuBuJu?.shiYi?.let {
-            list.add(BZNormalCardAdapter.Item(it.title, listJointToStringExt(it.dec, "\n\n")))
+            list.add(BZNormalCardAdapter.YearHomeItem(it.title, listJointToStringExt(it.dec, "\n\n")))
         }
         item.bean?.liuNianJiaJuBuJu?.contentList?.forEachIndexed { index, liuNianJiaJuData ->
-            list.add(BZNormalCardAdapter.Item(liuNianJiaJuData.title, listJointToStringExt(liuNianJiaJuData.dec, "\n\n")))
+            list.add(BZNormalCardAdapter.YearHomeItem(liuNianJiaJuData.title, listJointToStringExt(liuNianJiaJuData.dec, "\n\n")))
         }
         // The list is empty when bean or liuNianJiaJuBuJu is null, and it still replaces the
         // previous value.
@@ -145,7 +145,7 @@ class YearHomeBinder(val payCallback: (() -> Unit)? = null) : BaseBinder<YearHom
      * isTypeNoPay and isExample are read only when the item is bound, so changing them later takes
      * effect on the next bind.
      */
-    data class Item(
+    data class YearHomeItem(
             val bean: YearPlugBean?,
             var isTypeNoPay: Boolean = false,
             var isExample: Boolean = false

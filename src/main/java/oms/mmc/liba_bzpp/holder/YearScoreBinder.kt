@@ -17,13 +17,13 @@ import binder.BaseBinder
 @Suppress("MemberVisibilityCanBePrivate", "unused")
 class YearScoreBinder(
   val payCallback: (() -> Unit)? = null,
-) : BaseBinder<YearScoreBinder.Item, FortuneYearScoreBinding>() {
+) : BaseBinder<YearScoreBinder.YearScoreItem, FortuneYearScoreBinding>() {
 
   override fun getLayoutId(): Int = R.layout.rookie_binder_fortune_year_score
 
   override fun onBindViewHolder(
     binding: FortuneYearScoreBinding?,
-    item: Item,
+    item: YearScoreItem,
     holder: BaseViewHolder
   ) {
     binding?.apply {
@@ -74,7 +74,7 @@ class YearScoreBinder(
     }
   }
 
-  data class Item(
+  data class YearScoreItem(
     val bean: YearPlugBean,
     // 默认没有付费
     var isPayed: Boolean = false,

@@ -10,7 +10,7 @@ import oms.mmc.centerservice.manage.pay.LJSuperPayManage
 import oms.mmc.centerservice.manage.pay.PayConstants
 import oms.mmc.centerservice.manage.pay.PayManager
 import oms.mmc.fortunetelling.baselibrary.bean.PayPriceProductBeanItem
-import oms.mmc.util.MmkvStore
+import oms.mmc.fortunetelling.baselibrary.util.MmkvStore
 import oms.mmc.fortunetelling.baselibrary.util.OnlineDataManager
 import oms.mmc.liba_bzpp.dialog.BzCouponTimeDialog
 import oms.mmc.liba_bzpp.dialog.BzPayShareDialog

@@ -300,9 +300,9 @@ class BzLoveModel : BaseSuperXViewModel() {
 
     fun requestShopOrder(itemId: String?, province: String?, city: String?, district: String?, address: String?, tel: String?, username: String?, remark: String?) {
         doUILaunchX {
-            (activity as? BaseLazyFragment)?.showLoading()
+            (activity as? BaseLazyFragment<*>)?.showLoading()
             val check = doIOAsyncAndAwaitX { loadShopOrderBean(itemId, province, city, district, address, tel, username, remark) }
-            (activity as? BaseLazyFragment)?.hideLoading()
+            (activity as? BaseLazyFragment<*>)?.hideLoading()
             val data = check.bean?.url
             // A non-empty URL means the order was created: its tip is shown and the URL is opened.
             // Otherwise the tip is shown, or the request message when there is no tip.

@@ -325,10 +325,10 @@ class CauseExplainModel : BaseSuperXViewModel() {
 
     private fun requestShopOrder(itemId: String, province: String, city: String, district: String, address: String, tel: String, username: String, remark: String) {
         doUILaunchX {
-            (activity as? BaseLazyFragment)?.showLoading()
+            (activity as? BaseLazyFragment<*>)?.showLoading()
             val shopOrderJob = shopOrderBean(itemId, province, city, district, address, tel, username, remark)
             val shopOrderResult = doIOAsyncAndAwaitX(shopOrderJob) as CoroutineResultBean<BzShopResult>
-            (activity as? BaseLazyFragment)?.hideLoading()
+            (activity as? BaseLazyFragment<*>)?.hideLoading()
             // A non-empty url opens the page after showing the tip. Otherwise the tip is shown,
             // falling back to the result msg.
             if (shopOrderResult.bean?.url?.isNotEmpty() == true && shopOrderResult.bean?.url != null) {

@@ -446,11 +446,11 @@ class MoneyExplainModel : BaseSuperXViewModel() {
         remark: String?,
     ) {
         doUILaunchX {
-            (activity as? BaseLazyFragment)?.showLoading()
+            (activity as? BaseLazyFragment<*>)?.showLoading()
             val result = doIOAsyncAndAwaitX(
                 fetchShopOrderBean(itemId, province, city, district, address, tel, username, remark)
             )
-            (activity as? BaseLazyFragment)?.hideLoading()
+            (activity as? BaseLazyFragment<*>)?.hideLoading()
             // With no URL, the server's tip is shown, or the request message when there is no tip.
             // With a URL, the tip is shown and the URL is opened.
             if (result.bean?.url.isNullOrEmpty()) {

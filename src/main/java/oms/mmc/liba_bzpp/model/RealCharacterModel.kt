@@ -21,7 +21,7 @@ import oms.mmc.fortunetelling.baselibrary.ext.getStringForResExt
 import oms.mmc.fortunetelling.baselibrary.http.PlusNetManager
 import oms.mmc.fortunetelling.baselibrary.manage.EncryptionHelper
 import oms.mmc.fortunetelling.baselibrary.util.DateUtil
-import oms.mmc.util.MmkvStore
+import oms.mmc.fortunetelling.baselibrary.util.MmkvStore
 import oms.mmc.liba_bzpp.R
 import oms.mmc.liba_bzpp.bean.CharacterBean
 import oms.mmc.liba_bzpp.bean.CharacterItem

@@ -22,7 +22,7 @@ import android.widget.ViewFlipper;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 
-import i.l.c.e_2;
+import com.google.gson.Gson;
 import i.q.a.d.f_2;
 
 import account.sdk.login.api.core.LingjiUser;
@@ -148,7 +148,7 @@ public class GongYiWishActivity extends d.b.a.c {
                     String status = json.getString("status");
                     if ("1".equals(status)) {
                         String content = json.getString("content");
-                        e_2 gson = new e_2();
+                        Gson gson = new Gson();
                         MyLampModel model = gson.fromJson(content, MyLampModel.class);
                         // The update broadcast and result dialog happen only when status is "1"
                         // and a lamp id came back. Any other response gives the user no feedback.

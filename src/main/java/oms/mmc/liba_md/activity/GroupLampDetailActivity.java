@@ -21,7 +21,7 @@ import com.talvavan.pay.model.CouponModel;
 import com.talvavan.pay.model.PayParams;
 import com.talvavan.pay.model.RecordModel;
 import com.lzy.okgo.callback.StringCallback;
-import com.lzy.okgo.model.Response;
+import app.http3.ApiResponse;
 
 import com.common.util.TimeUtils;
 
@@ -340,7 +340,7 @@ public class GroupLampDetailActivity extends BaseActivity
                 loadingDialog.show();
                 LampApi.createOrenewLamp(recordId, values, new StringCallback() {
                     @Override
-                    public void onSuccess(Response<String> response) {
+                    public void onSuccess(ApiResponse<String> response) {
                         Toast.makeText(GroupLampDetailActivity.this, R.string.md_buy_success, Toast.LENGTH_SHORT).show();
                         if (LampSdk.getInstance().getMdClickHandler() != null) {
                             LampSdk.getInstance().getMdClickHandler().paySuccess(GroupLampDetailActivity.this);

@@ -14,7 +14,7 @@ import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import app.http.callback.JsonCallback
 import com.lzy.okgo.utils.HttpErrorUtil
-import encrypt.MD5Util
+import app.hash.Md5Utils
 import oms.mmc.liba_young.bean.YoungNormalBean
 import oms.mmc.util.DebouncedClickListener
 import oms.mmc.youthmodel.lib.R
@@ -118,8 +118,8 @@ class YoungChangePasswordAgainActivityTwo : AppCompatActivity() {
     }
 
     fun resetPassword(oldPassWord: String, newPassWord: String) {
-        YoungModeRequest.requestResetYoungPassWord(this, MD5Util.md5(oldPassWord)
-            , MD5Util.md5(newPassWord)
+        YoungModeRequest.requestResetYoungPassWord(this, Md5Utils.md5(oldPassWord)
+            , Md5Utils.md5(newPassWord)
             , object : JsonCallback<YoungNormalBean>() {
                 override fun onError(response: ApiResponse<YoungNormalBean?>) {
                     super.onError(response)

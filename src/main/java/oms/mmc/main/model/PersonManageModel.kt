@@ -174,14 +174,14 @@ class PersonManageModel : BaseSuperXViewModel() {
     fun requestAddPerson(name: String, gender: String, birthdayMills: Long, solar: Boolean) {
         val activity = this.activity as? Activity ?: return
         EventTagUtils.onEvent("八字排盘用户管理_保存信息：1024bzpp_yh_save")
-        (this.activity as? BaseLazyFragment)?.showLoading()
+        (this.activity as? BaseLazyFragment<*>)?.showLoading()
         LJUserManage.savePersonInfo(
             activity,
             name, gender, (if (solar) "yes" else "no"), DateUtil.times(
                 birthdayMills / 1000, "yyyyMMddHHmmss"
             ), "yes"
         ) { isSuccess, recordModel ->
-            (this.activity as? BaseLazyFragment)?.hideLoading()
+            (this.activity as? BaseLazyFragment<*>)?.hideLoading()
             if (isSuccess) {
                 // The list is refreshed without a loading indicator, since this callback has just
                 // hidden one.
@@ -238,11 +238,11 @@ class PersonManageModel : BaseSuperXViewModel() {
             { isPositive, dialog ->
                 dialog.dismissWith {
                     if (isPositive) {
-                        (this.activity as? BaseLazyFragment)?.showLoading()
+                        (this.activity as? BaseLazyFragment<*>)?.showLoading()
                         // The list is reloaded only after a successful removal; on failure the
                         // shown list is kept as is.
                         LJUserManage.removeRecord(activity, recordModel.id) {
-                            (this.activity as? BaseLazyFragment)?.hideLoading()
+                            (this.activity as? BaseLazyFragment<*>)?.hideLoading()
                             if (it) {
                                 showToastExt(R.string.lj_service_delete_success)
                                 requestPersonList(false)
@@ -260,11 +260,11 @@ class PersonManageModel : BaseSuperXViewModel() {
     fun requestPersonList(isShowLoading: Boolean = true, callback: ((List<RecordModel>?) -> Unit)? = null) {
 
         if (isShowLoading) {
-            (this.activity as? BaseLazyFragment)?.showLoading()
+            (this.activity as? BaseLazyFragment<*>)?.showLoading()
         }
         LJUserManage.getRecordModelList({ recordModels ->
             if (isShowLoading) {
-                (this.activity as? BaseLazyFragment)?.hideLoading()
+                (this.activity as? BaseLazyFragment<*>)?.hideLoading()
             }
             // A null list leaves liveItemList unchanged, but the callback below still runs and
             // receives null.

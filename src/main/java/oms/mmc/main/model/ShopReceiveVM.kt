@@ -81,7 +81,7 @@ class ShopReceiveVM : BaseSuperXViewModel() {
     /**
      * 选择省市区联动
      */
-    fun chooseArea(launcher: StartActivityLauncher) {
+    fun chooseArea(launcher: StartActivityLauncher?) {
         getAppCompatActivity()?.let {
             areaPicker?.chooseAreaListener = object : AreaChooseListener {
                 override fun onChooseAreaResult(province: String, city: String, area: String) {

@@ -35,7 +35,7 @@ class VipCenterClickGuideWDQDialog(
     val title: String,
     val secondTitle: List<String>,
     val enterTitle: String?,
-    val imgList: List<Item>,
+    val imgList: List<GuideItem>,
     private val finishGoCallback: () -> Unit
 ) : BottomPopupView(context) {
     override fun onCreate() {
@@ -48,14 +48,14 @@ class VipCenterClickGuideWDQDialog(
         val vIndicatorView = findViewById<IndicatorView>(R.id.vIndicatorView)
         vTvTitle.text = title
         vTvSecondTitle.text = secondTitle.getListItemExt(0)
-        val list: ArrayList<Item> = arrayListOf()
+        val list: ArrayList<GuideItem> = arrayListOf()
         list.addAll(imgList)
-        vVp2?.adapter = object : BaseItemAdapter<Item>(context) {
+        vVp2?.adapter = object : BaseItemAdapter<GuideItem>(context) {
             override fun getItemLayoutId(i: Int): Int {
                 return R.layout.lj_plug_adapter_vip_center_click_guide_wdq
             }
 
-            override fun convertData(holder: BaseViewHolder?, entity: Item, i: Int) {
+            override fun convertData(holder: BaseViewHolder?, entity: GuideItem, i: Int) {
                 ImageLoader2.getInstance().loadUrlImage(
                     holder?.context as? Activity,
                     entity.imgRes,
@@ -150,5 +150,5 @@ class VipCenterClickGuideWDQDialog(
     /**
      * isNeedWeChat defaults to false, so an item shows only its image unless it asks for the code.
      */
-    data class Item(val imgRes: String, val isNeedWeChat: Boolean = false)
+    data class GuideItem(val imgRes: String, val isNeedWeChat: Boolean = false)
 }

@@ -18,7 +18,7 @@ class MineOldGiftActivity :
         return ItemConfig(viewModel)
     }
 
-    override fun setupViewBinding(): MineOldGiftBinding? {
+    override fun setupViewBinding(): MineOldGiftBinding {
         return MineOldGiftBinding.inflate(layoutInflater)
     }
 

@@ -24,7 +24,7 @@ import oms.mmc.fortunetelling.baselibrary.ext.showToastExt
 import oms.mmc.fortunetelling.baselibrary.http.PlusNetManager
 import oms.mmc.fortunetelling.baselibrary.manage.CoroutineResultBean
 import oms.mmc.fortunetelling.baselibrary.util.DateUtil
-import oms.mmc.util.MmkvStore
+import oms.mmc.fortunetelling.baselibrary.util.MmkvStore
 import oms.mmc.dramevex.plug.R
 
 class MineOldGiftModel : BaseSuperXViewModel() {

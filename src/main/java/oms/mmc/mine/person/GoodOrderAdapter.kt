@@ -1,6 +1,6 @@
 package oms.mmc.mine.person
 
-import app.databinding.OrderGoodBinding
+import app.databinding.GoodOrderBinding
 import oms.mmc.fortunetelling.baselibrary.baserainadapter.BaseXRvBindingAdapter
 import oms.mmc.fortunetelling.baselibrary.ext.dealClickExt
 import oms.mmc.fortunetelling.baselibrary.ext.getStringForResExt
@@ -9,12 +9,12 @@ import oms.mmc.dramevex.plug.R
 import oms.mmc.mine.bean.GoodOrderDetail
 import app.multitype.BaseViewHolder
 
-class GoodOrderAdapter : BaseXRvBindingAdapter<GoodOrderDetail, OrderGoodBinding>() {
+class GoodOrderAdapter : BaseXRvBindingAdapter<GoodOrderDetail, GoodOrderBinding>() {
     override fun getLayoutId(): Int = R.layout.lj_plug_mine_adapter_order_good
 
     override fun convertData(
         holder: BaseViewHolder?,
-        binding: OrderGoodBinding?,
+        binding: GoodOrderBinding?,
         entity: GoodOrderDetail,
         position: Int,
     ) {

@@ -3,16 +3,16 @@ package oms.mmc.mine.person
 import androidx.core.view.isVisible
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
-import databinding.FragmentGoodOrderBinding
-import refresh.RefreshLoadMoreListener
+import app.databinding.OrderGoodBinding
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import app.login.MsgHandler
 import oms.mmc.centerservice.manage.RefreshStateHelper
 import oms.mmc.centerservice.vm.LoginStatusVm
 import oms.mmc.fortunetelling.baselibrary.base.BaseSuperXFragment
 import oms.mmc.fortunetelling.baselibrary.ext.doubleClickExt
-import refresh.RefreshLayout2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 
-class GoodOrderFragment : BaseSuperXFragment<FragmentGoodOrderBinding>() {
+class GoodOrderFragment : BaseSuperXFragment<OrderGoodBinding>() {
     /**
      * 个人中心
      */
@@ -23,8 +23,8 @@ class GoodOrderFragment : BaseSuperXFragment<FragmentGoodOrderBinding>() {
      */
     private val loginVm by activityViewModels<LoginStatusVm>()
 
-    override fun configViewBinding(): FragmentGoodOrderBinding {
-        return FragmentGoodOrderBinding.inflate(layoutInflater)
+    override fun configViewBinding(): OrderGoodBinding {
+        return OrderGoodBinding.inflate(layoutInflater)
     }
 
 
@@ -41,12 +41,12 @@ class GoodOrderFragment : BaseSuperXFragment<FragmentGoodOrderBinding>() {
     }
 
     override fun initListener() {
-        viewBinding.vSrlRefresh.setOnRefreshLoadMoreListener(object : RefreshLoadMoreListener {
-            override fun onLoadMore(refreshLayout: RefreshLayout2) {
+        viewBinding.vSrlRefresh.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
+            override fun onLoadMore(refreshLayout: RefreshLayout) {
                 refreshData(false)
             }
 
-            override fun onRefresh(refreshLayout: RefreshLayout2) {
+            override fun onRefresh(refreshLayout: RefreshLayout) {
                 refreshData(true)
             }
         })

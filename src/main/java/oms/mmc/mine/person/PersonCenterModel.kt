@@ -225,7 +225,7 @@ class PersonCenterModel : BaseLoadingVm() {
         OnlineDataManager.getStringValue("lj_person_center_teacher_income_action", "")
 
         //2.资源列表的网络请求
-        val result = withIOResult<HashMap<String, MoreUtilData>> {
+        val result = withIOResult {
             var moduleName = "ljms_setup_pray"
             // The module name depends on the shield switch, so shielded and unshielded users get
             // different resource sets. Each one is cached separately by its request parameters.

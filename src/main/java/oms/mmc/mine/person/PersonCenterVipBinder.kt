@@ -18,11 +18,11 @@ import oms.mmc.fortunetelling.baselibrary.util.DateUtil
 import oms.mmc.dramevex.plug.R
 
 class PersonCenterVipBinder(private val clickClick: (Int) -> Unit) :
-    BaseBinder<PersonCenterVipBinder.Item, PersonCenterVipBinding>() {
+    BaseBinder<PersonCenterVipBinder.VipItem, PersonCenterVipBinding>() {
 
     override fun onBindViewHolder(
         binding: PersonCenterVipBinding?,
-        item: Item,
+        item: VipItem,
         holder: BaseViewHolder
     ) {
         val isLogin = LoginManage.isLogin()
@@ -210,5 +210,5 @@ class PersonCenterVipBinder(private val clickClick: (Int) -> Unit) :
     /**
      * isShieldQiFu is carried on the item, but the type above reads SuperShieldManage directly.
      */
-    data class Item(val priceBean: PayPriceProductBeanItem?, val isShieldQiFu: Boolean)
+    data class VipItem(val priceBean: PayPriceProductBeanItem?, val isShieldQiFu: Boolean)
 }

@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.multitype.BaseBindingAdapter2
-import app.databinding4.MenuItemBinding
+import app.databinding.VipAdapterPowerBinding
 import app.multitype.BaseViewHolder
 import oms.mmc.centerservice.bean.MoreUtilDes
 import oms.mmc.fortunetelling.baselibrary.ext.doubleClickExt
@@ -16,10 +16,10 @@ class PersonGridUtilBinder(
     val imgHeight: Int,
     val clickCallback: ((MoreUtilDes) -> Unit)? = null
 ) :
-    BaseBindingAdapter2<MoreUtilDes, MenuItemBinding>() {
+    BaseBindingAdapter2<MoreUtilDes, VipAdapterPowerBinding>() {
 
     override fun onBindViewHolder(
-        binding: MenuItemBinding?,
+        binding: VipAdapterPowerBinding?,
         item: MoreUtilDes,
         holder: BaseViewHolder
     ) {
@@ -41,8 +41,8 @@ class PersonGridUtilBinder(
     override fun setupViewBinding(
         context: Context,
         parent: ViewGroup
-    ): MenuItemBinding {
-        return MenuItemBinding.inflate(LayoutInflater.from(context), parent, false).apply {
+    ): VipAdapterPowerBinding {
+        return VipAdapterPowerBinding.inflate(LayoutInflater.from(context), parent, false).apply {
             // The icon size is fixed once per inflated view, not per bind, so every recycled row
             // keeps imgWidth × imgHeight. If the layout gives no params, the XML size stays.
             val layoutParams = vIvIcon.layoutParams

@@ -9,17 +9,17 @@ import app.multitype.BaseViewHolder
 import app.multitype.ItemAdapter
 import oms.mmc.centerservice.bean.MoreUtilData
 import oms.mmc.centerservice.bean.MoreUtilDes
-import app.databinding.PersonCenterUtilBinding
+import app.databinding.PersonCenterUtilBinding3
 
 /**
  * Each row holds a nested grid; clickCallback is handed to every grid cell, and when it is null
  * the cells are bound without a click handler.
  */
 class PersonUtilAdapter(val clickCallback: ((MoreUtilDes) -> Unit)? = null) :
-    BaseBindingAdapter2<PersonUtilAdapter.Item, PersonCenterUtilBinding>() {
+    BaseBindingAdapter2<PersonUtilAdapter.UtilItem, PersonCenterUtilBinding3>() {
     override fun onBindViewHolder(
-        binding: PersonCenterUtilBinding?,
-        item: Item,
+        binding: PersonCenterUtilBinding3?,
+        item: UtilItem,
         baseViewHolder: BaseViewHolder
     ) {
         // A null binding leaves the row unbound rather than failing.
@@ -28,8 +28,8 @@ class PersonUtilAdapter(val clickCallback: ((MoreUtilDes) -> Unit)? = null) :
         }
     }
 
-    override fun setupViewBinding(context: Context, parent: ViewGroup): PersonCenterUtilBinding {
-        val binding = PersonCenterUtilBinding.inflate(LayoutInflater.from(context), parent, false)
+    override fun setupViewBinding(context: Context, parent: ViewGroup): PersonCenterUtilBinding3 {
+        val binding = PersonCenterUtilBinding3.inflate(LayoutInflater.from(context), parent, false)
         // The grid adapter is built once per inflated row and reused when the row is recycled, so
         // only the item changes on bind.
         val gridAdapter = ItemAdapter()
@@ -48,5 +48,5 @@ class PersonUtilAdapter(val clickCallback: ((MoreUtilDes) -> Unit)? = null) :
     /**
      * A null data is passed to the layout as is, so the layout must handle it.
      */
-    data class Item(val data: MoreUtilData?)
+    data class UtilItem(val data: MoreUtilData?)
 }

@@ -8,17 +8,17 @@ import util.DensityUtils
 import app.multitype.BaseViewHolder
 import app.multitype.ItemAdapter
 import oms.mmc.centerservice.bean.MoreUtilDes
-import viewbinding.PersonCenterUtilSectionBinding
+import app.databinding.PersonCenterUtilBinding
 
 /**
  * One click callback serves both the icon grid and the button list of a section.
  */
 class PersonUtilSectionAdapter(
     val clickCallback: ((MoreUtilDes) -> Unit)? = null
-) : BaseBindingAdapter2<PersonUtilSectionAdapter.Item, PersonCenterUtilSectionBinding>() {
+) : BaseBindingAdapter2<PersonUtilSectionAdapter.UtilSection, PersonCenterUtilBinding>() {
     override fun onBindViewHolder(
-        binding: PersonCenterUtilSectionBinding?,
-        item: Item,
+        binding: PersonCenterUtilBinding?,
+        item: UtilSection,
         baseViewHolder: BaseViewHolder
     ) {
         // Without a binding there is nothing to set, so the item is skipped.
@@ -26,8 +26,8 @@ class PersonUtilSectionAdapter(
         binding.item = item
     }
 
-    override fun setupViewBinding(context: Context, parent: ViewGroup): PersonCenterUtilSectionBinding {
-        val binding = PersonCenterUtilSectionBinding.inflate(LayoutInflater.from(context), parent, false)
+    override fun setupViewBinding(context: Context, parent: ViewGroup): PersonCenterUtilBinding {
+        val binding = PersonCenterUtilBinding.inflate(LayoutInflater.from(context), parent, false)
         val gridAdapter = ItemAdapter()
         // Section grid icons use 28 by 25 dp, smaller than the 40 by 40 dp cells of
         // PersonUtilAdapter.
@@ -54,7 +54,7 @@ class PersonUtilSectionAdapter(
     /**
      * Either list may be null; the layout receives it unchanged.
      */
-    data class Item(
+    data class UtilSection(
         val title: String?,
         val gridList: List<MoreUtilDes>?,
         val buttonList: List<MoreUtilDes>?

@@ -20,7 +20,7 @@ import oms.mmc.fortunetelling.baselibrary.manage.ShareHelper
 import oms.mmc.fortunetelling.baselibrary.manage.SuperIntentManage
 import oms.mmc.fortunetelling.baselibrary.util.ActionConstants
 import oms.mmc.fortunetelling.baselibrary.util.ChannelInfo
-import oms.mmc.util.MmkvStore
+import oms.mmc.fortunetelling.baselibrary.util.MmkvStore
 import oms.mmc.fortunetelling.baselibrary.util.NotifyPrefs
 import oms.mmc.dramevex.plug.R
 import oms.mmc.util.AppUtil

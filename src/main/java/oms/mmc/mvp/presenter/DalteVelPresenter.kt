@@ -16,10 +16,10 @@ import oms.mmc.fortunetelling.baselibrary.http.DrameVexApi
 import oms.mmc.fortunetelling.baselibrary.util.ThreadPoolManager
 import oms.mmc.qifumainview.bean.ZuoChanBean
 import oms.mmc.util.LogUtil
-import daltevel.BasePresenter
+import daltevel.DalteVelPresenter as DalteVelPresenterBase
 import daltevel.DalteVelView
 
-class DalteVelPresenter : BasePresenter<DalteVelView>() {
+class DalteVelPresenter : DalteVelPresenterBase() {
 
     /**
      * 剩余时间

@@ -21,7 +21,7 @@ import oms.mmc.fortunetelling.baselibrary.ext.getColorForResExt
 import oms.mmc.fortunetelling.baselibrary.ext.getDrawableForResExt
 import oms.mmc.fortunetelling.baselibrary.ext.getStringForResExt
 import oms.mmc.fortunetelling.baselibrary.util.EventTagUtils
-import oms.mmc.util.MmkvStore
+import oms.mmc.fortunetelling.baselibrary.util.MmkvStore
 import oms.mmc.fortunetelling.independent.elrevan.data.MingGongFactory
 import oms.mmc.fortunetelling.independent.elrevan.data.MingPan
 import oms.mmc.fortunetelling.independent.elrevan.view.MingPanView

@@ -1,7 +1,7 @@
 package oms.mmc.zwplus.model
 
 import highlight2.HighLightListener
-import oms.mmc.util.MmkvStore
+import oms.mmc.fortunetelling.baselibrary.util.MmkvStore
 import oms.mmc.lib_highlight.HighLightView
 
 /**

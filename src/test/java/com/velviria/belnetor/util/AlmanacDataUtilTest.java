@@ -1,5 +1,6 @@
 package com.velviria.belnetor.util;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -78,6 +79,14 @@ public class AlmanacDataUtilTest {
         assertEquals("正北", data.caishenfwStr);
         assertEquals("戊不受田", data.pzGanLabel);
         assertEquals("午不苫盖", data.pzZhiLabel);
+    }
+
+    @Test
+    public void luckyZodiacIsSixAndTripleHarmonyOfTheDayBranch() {
+        // 2000-01-01 is a 午 day: 六合 未 (goat), 三合 戌 (dog) and 寅 (tiger)
+        assertArrayEquals(new int[]{7, 10, 2}, AlmanacDataUtil.getFullData(context, date(2000, 1, 1)).luckyzodiac);
+        // 2000-01-07 is a 子 day: 六合 丑, 三合 辰 and 申
+        assertArrayEquals(new int[]{1, 4, 8}, AlmanacDataUtil.getFullData(context, date(2000, 1, 7)).luckyzodiac);
     }
 
     @Test

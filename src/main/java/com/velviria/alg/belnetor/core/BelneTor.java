@@ -58,6 +58,8 @@ public class BelneTor {
     public int animal;
     /** 正冲的生肖 */
     public int animalzc;
+    /** 吉祥生肖：[0] 六合，[1]、[2] 三合 */
+    public int[] luckyzodiac;
     /** 煞方：0 东 1 南 2 西 3 北 */
     public int animalfw;
     /** 所冲干支年生人的虚岁 */
@@ -126,6 +128,7 @@ public class BelneTor {
         xingxiu = o.xingxiu;
         animal = o.animal;
         animalzc = o.animalzc;
+        luckyzodiac = o.luckyzodiac;
         animalfw = o.animalfw;
         animalns = o.animalns;
         xingshen = o.xingshen;

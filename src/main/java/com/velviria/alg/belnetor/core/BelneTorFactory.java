@@ -194,6 +194,8 @@ public class BelneTorFactory {
 
         b.animal = dayZhi;
         b.animalzc = (dayZhi + 6) % 12;
+        // 六合：子丑、寅亥、卯戌、辰酉、巳申、午未；三合：申子辰、亥卯未、寅午戌、巳酉丑
+        b.luckyzodiac = new int[]{(13 - dayZhi) % 12, (dayZhi + 4) % 12, (dayZhi + 8) % 12};
         // 申子辰煞南，巳酉丑煞东，寅午戌煞北，亥卯未煞西
         b.animalfw = new int[]{1, 0, 3, 2}[dayZhi % 4];
         int chongCyclical = (b.cyclicalDay + 54) % 60;

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.ViewGroup;
 
 import oms.mmc.WishingTree.R;
-import oms.mmc.WishingTree.widget.holder.BaseHolder;
+import oms.mmc.wishtree.widget.holder.BaseHolder;
 
 /**
  * Describe： 许愿树入门介绍PageFour

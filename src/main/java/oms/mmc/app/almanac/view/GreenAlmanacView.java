@@ -4,7 +4,7 @@ import android.content.Context;
 
 import oms.mmc.huangli.R;
 
-import common.lib.util.Logger;
+import com.velviria.core.log.Logger;
 
 public class GreenAlmanacView extends BaseAlmanacView {
 	public GreenAlmanacView(Context context) {

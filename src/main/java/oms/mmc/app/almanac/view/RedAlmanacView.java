@@ -4,7 +4,7 @@ import android.content.Context;
 
 import oms.mmc.huangli.R;
 
-import platform.app.log.Logger;
+import com.velviria.core.log.Logger;
 
 /**
  * 描述：红色模式的万年历

@@ -49,7 +49,6 @@ public final class ChatMasterDescStayDialog extends BaseFragmentDialog implement
         dialog.vTvSubtitle = subtitle;
     }
 
-    @Override
     public void _$_clearFindViewByIdCache() {
         if (this.cachedViews != null) {
             this.cachedViews.clear();
@@ -60,7 +59,6 @@ public final class ChatMasterDescStayDialog extends BaseFragmentDialog implement
      * Unlike the activity version, this returns null without caching when the fragment has no view
      * yet.
      */
-    @Override
     public View _$_findCachedViewById(int i) {
         if (this.cachedViews == null) {
             this.cachedViews = new HashMap();

@@ -21,7 +21,6 @@ import com.talvavan.pay.model.ResultModel
 import com.talvavan.pay.model.ServiceModel
 import com.velviria.talvavan.plugin.talvavan_database.wrapper.base.ContactWrapper
 import com.velviria.talvavan.plugin.talvavan_database.wrapper.base.OrderWrapper
-import functions.TwoArgCallback
 import app.dramevex.FortunePayFragment
 import app.login.MsgHandler
 import oms.mmc.actresult.launcher.StartActivityLauncher
@@ -105,7 +104,7 @@ object LJSuperPayManage {
      * Stored orders for the key are cleared before saving, so the store ends up holding exactly
      * the records from this response. A null result clears the stored orders and saves nothing.
      */
-    private fun refreshUserOrders(userId: String?, context: BaseLingJiApplication, it: ResultModel<RecordModel>?) {
+    private fun refreshUserOrders(userId: String?, context: Context, it: ResultModel<RecordModel>?) {
         val key = resolveUserId(userId)
         // 按账户清除旧数据
         ContactStore.getInstance(context).deleteOrder(key)
@@ -227,7 +226,7 @@ object LJSuperPayManage {
             priceType: String?,
             showIdentifying: String?,
             showType: String?,
-            payFinishCallback: TwoArgCallback<in Boolean, in String, Unit>
+            payFinishCallback: (Boolean, String?) -> Unit
         ) {
             if (activity != null) {
                 // The duration is in seconds: 60*60*24*365 = 31,536,000 for one year. paySaleCard
@@ -268,7 +267,7 @@ object LJSuperPayManage {
             activityStarter: StartActivityLauncher?,
             priceProductId: String?,
             priceType: String?,
-            payFinishCallback: TwoArgCallback<in Boolean, in String, Unit>
+            payFinishCallback: (Boolean, String?) -> Unit
         ) {
             if (activity != null) {
                 val product = PayParams.Products().apply {
@@ -864,7 +863,7 @@ object LJSuperPayManage {
                 }
                 payCallback?.isStartPay(params.subject)
 
-                val resultCallback = SaveOrderPayCallback(payCallback, identifying, activity, serviceModelList)
+                val resultCallback = SaveOrderPayCallback(payCallback, identifying ?: "", activity, serviceModelList)
                 goToSuperPay(activity, activityStarter, params, resultCallback)
             }
         }
@@ -1520,7 +1519,7 @@ object LJSuperPayManage {
             }
         }
 
-        fun bindBzRecord(activity: Activity, recordModel: RecordModel, personManageExtra: PersonManageExtra, callback: TwoArgCallback<in Boolean, in String, Unit>) {
+        fun bindBzRecord(activity: Activity, recordModel: RecordModel, personManageExtra: PersonManageExtra, callback: (Boolean, String?) -> Unit) {
             PlusNetManager.requestPersonEditRecord(personManageExtra.orderId ?: "", recordModel, BindRecordCallback(personManageExtra, activity, recordModel, callback))
         }
 

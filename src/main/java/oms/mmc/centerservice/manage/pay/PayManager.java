@@ -20,7 +20,7 @@ import java.util.List;
 
 import app.http.callback.StringCallback;
 import channel.ChannelConfig;
-import config.AppConfig;
+import app.dramevex.FortunePayFragment;
 import functions.TwoArgCallback;
 import app.callback4.ResultListener;
 import app.login.MsgHandler;
@@ -572,7 +572,7 @@ public class PayManager {
             // the previous value.
             PayParams.setChannelName(ChannelConfig.channelName);
         }
-        payParams.setAdhibitionId(AppConfig.APP_ID);
+        payParams.setAdhibitionId(FortunePayFragment.APP_ID);
         // With multiple ids the product list is serialized into the product string and then
         // nulled, so only the string form reaches the payment screen; the order matters because
         // getProducts() must be read before setProducts(null).
@@ -812,13 +812,13 @@ public class PayManager {
 
     public static void payOrder(final Activity activity, String orderId, MMCV3Pay.PayWay payWay, ResultListener listener) {
         WebIntentParams params = new WebIntentParams();
-        params.setProductId(AppConfig.APP_ID);
+        params.setProductId(FortunePayFragment.APP_ID);
 
-        // The order is paid against AppConfig.APP_ID as product id but with APP_ID_V3 as app id.
+        // The order is paid against FortunePayFragment.APP_ID as product id but with APP_ID_V3 as app id.
         // dealPayParams is not applied, so no VIP, channel or pay-callback fields are set on this
         // path.
         PayParams payParams = PayParams.genPayParams(params.getProductId(), orderId);
-        payParams.setAppId(AppConfig.APP_ID_V3);
+        payParams.setAppId(FortunePayFragment.APP_ID_V3);
         if (MsgHandler.getMsgHandler().isLogin()) {
             payParams.setUserId(MsgHandler.getMsgHandler().getUserId());
         }

@@ -40,7 +40,7 @@ object PayOrderSyncManage {
         if (it != null && it >= 0) {
             if (it > 0) {
                 // Binding is only requested when unsynced orders exist.
-                PayRequest.reqBindAccount(context, "bindOrder", AuthHeaderUtils.getUserId()) { result ->
+                PayRequest.reqBindAccount(context, "bindOrder", MsgHandler.getMsgHandler()?.userId) { result ->
                     onBindAccountResult(context, resultCallback, result)
                 }
             } else {

@@ -1,15 +1,15 @@
 package oms.mmc.centerservice.widget.binder
 
-import lib.common.adapter.holder.BindingViewHolder
-import lib.common.base.core.binder.BaseBindingBinder
-import lib.common.view.databinding.LjServiceBinderLoadingNormalBinding
+import app.multitype.BaseViewHolder
+import binder.BaseBinder
+import binding.LoadingNormalBinding
 import oms.mmc.centerservice.R
 
 /**
  * Shows one of three load states; the first callback fires for a tap on the empty view, the second
  * for the error view's retry.
  */
-class LoadingNormalBinder(val errorCallback: () -> Unit, val emptyCallback: () -> Unit) : BaseBindingBinder<LoadingNormalBinder.Item, LjServiceBinderLoadingNormalBinding>() {
+class LoadingNormalBinder(val errorCallback: () -> Unit, val emptyCallback: () -> Unit) : BaseBinder<LoadingNormalBinder.Item, LoadingNormalBinding>() {
 
     data class Item(
             val status: Int,
@@ -22,7 +22,7 @@ class LoadingNormalBinder(val errorCallback: () -> Unit, val emptyCallback: () -
 
     override fun getLayoutId(): Int = R.layout.lj_service_binder_loading_normal
 
-    override fun onBindViewHolder(binding: LjServiceBinderLoadingNormalBinding?, item: Item, holder: BindingViewHolder) {
+    override fun onBindViewHolder(binding: LoadingNormalBinding?, item: Item, holder: BaseViewHolder) {
         // -1、0：显示空布局；1：显示内容；2：显示加载中
         when (item.status) {
             -1, 0 -> binding?.vBaseLoadView?.showEmpty(item.loadingTitle)

@@ -22,7 +22,7 @@ import oms.mmc.fortunetelling.baselibrary.ext.priceRemove0Ext
 import oms.mmc.fortunetelling.baselibrary.ext.setColorTextClickExt
 
 import binder.BaseBinder
-import base.TagAdapter
+import com.velviria.core.action.view.TagAdapter
 
 class ServiceAskTeacherBinder(private val itemClickListener: ((clickType: Int, model: ServiceToolAskBean) -> Unit)? = null) :
     BaseBinder<ServiceAskTeacherBinder.Item, AskTeacherBinding>() {

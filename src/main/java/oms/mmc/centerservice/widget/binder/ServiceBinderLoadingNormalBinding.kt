@@ -15,7 +15,7 @@ class ServiceBinderLoadingNormalBinding constructor(
     private val onLoginClick: (() -> Unit)? = null,
 ) : BaseBinder<ServiceBinderLoadingNormalBinding.Item, LoadingNormalBinding>() {
 
-    override val layoutId = R.layout.lj_service_binder_loading_normal
+    override fun getLayoutId() = R.layout.lj_service_binder_loading_normal
 
     /**
      * Every field of the item is pushed to the load view on each bind, so a recycled holder never

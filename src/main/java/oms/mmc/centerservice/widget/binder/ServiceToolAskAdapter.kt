@@ -8,7 +8,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
 import app.multitype.BaseViewHolder
-import adapter.TagAdapter
+import com.velviria.core.action.view.TagAdapter
 import binding.ServiceAdapterToolAskBinding
 import oms.mmc.centerservice.R
 import oms.mmc.centerservice.bean.ServiceToolAskBean
@@ -44,7 +44,7 @@ class ServiceToolAskAdapter(val callEnabled: Boolean /*是否按状态显示打�
         binding?.item = entity
 
         //价格
-        val price = R.string.service_format_chat_price.getStringForResExt(entity.mike_price.priceRemove0Ext())
+        val price = getStringForResExt(R.string.service_format_chat_price, entity.mike_price.priceRemove0Ext())
         //用户数
         val num = "帮助${entity.consult_num}人"
         //显示文本

@@ -31,7 +31,7 @@ class ServiceToolAskBinder : BaseBinder<ServiceToolAskBinder.Item, ToolAskBindin
      * Loaded once and kept; while it is non-null, requestMealData never fetches again.
      */
     var mealBean: AnchorMealBean? = null
-    var mealItems: List<ToolMealBinder.ToolMealItem>? = null
+    var mealItems: List<ToolMealBinder.Item>? = null
     private var askTeacherList: List<ServiceToolAskBean>? = null
     private var requestNetting = false
     var mealJob: Job? = null
@@ -53,7 +53,7 @@ class ServiceToolAskBinder : BaseBinder<ServiceToolAskBinder.Item, ToolAskBindin
         val holder = super.onCreateViewHolder(context, parent)
         val binding = holder.viewBinding as ToolAskBinding
         val mealItemAdapter = ItemAdapter()
-        mealItemAdapter.register(ToolMealBinder.ToolMealItem::class.java, ToolMealBinder())
+        mealItemAdapter.register(ToolMealBinder.Item::class.java, ToolMealBinder())
         binding.adapter = mealItemAdapter
         return holder
     }
@@ -68,7 +68,7 @@ class ServiceToolAskBinder : BaseBinder<ServiceToolAskBinder.Item, ToolAskBindin
         requestMealData(binding?.root)
         binding?.root.showForLayoutParamsExt(mealBean?.list?.isNotEmpty() == true && !item.isOnlyRequestData)
 
-        setMarginLayoutParamsExt(binding?.parentLayout, item.marginStartDp, item.marginTopDp, item.marginEndDp, item.marginBottomDp)
+        binding?.parentLayout.setMarginLayoutParamsExt(item.marginStartDp, item.marginTopDp, item.marginEndDp, item.marginBottomDp)
         binding?.setMealData(mealBean)
         binding?.setMealListData(mealItems)
     }
@@ -85,7 +85,7 @@ class ServiceToolAskBinder : BaseBinder<ServiceToolAskBinder.Item, ToolAskBindin
         if (view == null) {
             return
         }
-        lifecycleOwner(view)?.let {
+        view.lifecycleOwner()?.let {
             // Only one request runs at a time. The job is cleared on success here and on failure
             // by RequestExceptionHandler.
             if (mealJob?.isActive == true) {
@@ -103,7 +103,7 @@ class ServiceToolAskBinder : BaseBinder<ServiceToolAskBinder.Item, ToolAskBindin
                 mealBean = mealResult.getData().httpCheck()
                 lastRequestTime = SuperDateManage.nowTimeSeconds
                 mealItems = mealBean?.list?.map { meal ->
-                    ToolMealBinder.ToolMealItem(
+                    ToolMealBinder.Item(
                         mealBean?.hasMeal == "1",
                         meal
                     )

@@ -14,14 +14,14 @@ import app.multitype.BaseBindingAdapter2
  * 标题
  *
  **/
-class TitleItemBinder : BaseBindingAdapter2<Item, NormalTitleBinding>() {
+class TitleItemBinder : BaseBindingAdapter2<TitleItemBinder.TitleItem, NormalTitleBinding>() {
     /**
      * Binds one title row. Each margin, text size and icon comes from the item, and a null field
      * keeps the view's current value.
      */
     override fun onBindViewHolder(
         binding: NormalTitleBinding?,
-        item: Item,
+        item: TitleItem,
         holder: BaseViewHolder
     ) {
         binding?.apply {
@@ -29,10 +29,10 @@ class TitleItemBinder : BaseBindingAdapter2<Item, NormalTitleBinding>() {
                 // A null dp value keeps the margin already on the params, so the layout's own
                 // margins stay in place for that side.
                 setMargins(
-                    item.marginStartDp?.dp2pxExt() ?: leftMargin,
-                    item.marginTopDp?.dp2pxExt() ?: topMargin,
-                    item.marginEndDp?.dp2pxExt() ?: rightMargin,
-                    item.marginBottomDp?.dp2pxExt() ?: bottomMargin
+                    item.marginStartDp?.toFloat()?.dp2pxExt() ?: leftMargin,
+                    item.marginTopDp?.toFloat()?.dp2pxExt() ?: topMargin,
+                    item.marginEndDp?.toFloat()?.dp2pxExt() ?: rightMargin,
+                    item.marginBottomDp?.toFloat()?.dp2pxExt() ?: bottomMargin
                 )
                 // The params are assigned back so the view requests a new layout with the changed
                 // margins.
@@ -62,7 +62,7 @@ class TitleItemBinder : BaseBindingAdapter2<Item, NormalTitleBinding>() {
      * By default the margins are 12dp at the start and end and 8dp at the top and bottom, with a
      * left icon and 18sp text.
      */
-    data class Item(
+    data class TitleItem(
         val title: String?,
         val marginStartDp: Int? = 12,
         val marginEndDp: Int? = 12,

@@ -52,7 +52,7 @@ class LJVipBindSuccessDialog(context: Context, val isSendLog: Boolean = false,
      * confirm button.
      */
     override fun showNow() {
-        Popup.PopupBuilder(context)
+        Popup.Builder(context)
             .dismissOnTouchOutside(false)
             .dismissOnBackPressed(false)
             .asCustom(this)

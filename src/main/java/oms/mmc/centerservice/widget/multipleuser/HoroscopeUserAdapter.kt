@@ -5,12 +5,12 @@ import android.view.View
 import oms.mmc.centerservice.R
 import oms.mmc.centerservice.bean.BZHomeDetailBean
 import oms.mmc.fortunetelling.baselibrary.util.ImageLoader2
-import adapter.BaseItemAdapter
+import oms.mmc.fortunetelling.baselibrary.adapter.BaseItemAdapter
 import app.multitype.BaseViewHolder
 
 class HoroscopeUserAdapter : BaseItemAdapter<BZHomeDetailBean>() {
 
-    override fun getLayoutId(indexType: Int): Int {
+    override fun getItemLayoutId(viewType: Int): Int {
         return R.layout.lj_service_adapter_user_horoscope
     }
 

@@ -42,7 +42,7 @@ class MultipleUserAskBinder(
         val mEtQuestion = holder.getEditText(R.id.vEtQuestion)
 
         // 用户问题
-        mEtQuestion.setText(item.content)
+        mEtQuestion?.setText(item.content)
 
         holder.getTextView(R.id.vTvAsk).dealClickExt {
             val question = mEtQuestion?.text?.toString()

@@ -20,9 +20,9 @@ import oms.mmc.centerservice.manage.LJUserManage
 import oms.mmc.centerservice.manage.LoginManage
 import oms.mmc.centerservice.manage.SuperShieldManage
 import oms.mmc.centerservice.manage.VipManage
-import oms.mmc.centerservice.widget.multipleuser.HoroscopeBinder.HoroscopeItem
-import oms.mmc.centerservice.widget.multipleuser.MultipleUserShopBinder.MultipleUserShopItem
-import oms.mmc.centerservice.widget.multipleuser.MultipleUserVipBottomBinder.VipBottomItem
+import oms.mmc.centerservice.widget.multipleuser.HoroscopeBinder.Item as HoroscopeItem
+import oms.mmc.centerservice.widget.multipleuser.MultipleUserShopBinder.Item as MultipleUserShopItem
+import oms.mmc.centerservice.widget.multipleuser.MultipleUserVipBottomBinder.Item as VipBottomItem
 import oms.mmc.fortunetelling.baselibrary.ext.getStringForResExt
 import oms.mmc.fortunetelling.baselibrary.ext.showToastExt
 import oms.mmc.fortunetelling.baselibrary.http.PlusNetManager
@@ -494,7 +494,7 @@ class MultipleUserView : FrameLayout {
                 "yyyyMMddHHmm"
             ),
             record.gender,
-            DateUtil.curYear,
+            DateUtil.getCurYear(),
             object : JsonCallback<BZHomeBean?>() {
                 override fun onSuccess(response: ApiResponse<BZHomeBean?>?) {
                     // A null body leaves the existing horoscope item unchanged.

@@ -120,7 +120,7 @@ class MultipleUserVipBottomBinder(val clickCallback: (Int, Int) -> Unit) : BaseB
          */
         val diffPriceSpanString = if (rsPriceMoney.isNotEmpty()) {
             val formatStr = String.format(getStringForResExt(R.string.lj_service_lijian_format), rsPriceMoney)
-            "($formatStr)".getMatchingTextSpanExt(rsPriceMoney, getColorForResExt(R.color.lj_service_color_ff551a))
+            getMatchingTextSpanExt("($formatStr)", rsPriceMoney, getColorForResExt(R.color.lj_service_color_ff551a))
         } else SpannableStringBuilder("")
 
         /**

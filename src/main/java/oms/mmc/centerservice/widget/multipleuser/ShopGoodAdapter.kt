@@ -4,12 +4,12 @@ import android.app.Activity
 import oms.mmc.centerservice.R
 import oms.mmc.centerservice.bean.ShopGoodDataX
 import oms.mmc.fortunetelling.baselibrary.util.ImageLoader2
-import adapter.BaseItemAdapter
+import oms.mmc.fortunetelling.baselibrary.adapter.BaseItemAdapter
 import app.multitype.BaseViewHolder
 
 class ShopGoodAdapter : BaseItemAdapter<ShopGoodDataX>() {
 
-    override fun getLayoutId(indexType: Int): Int {
+    override fun getItemLayoutId(viewType: Int): Int {
         return R.layout.lj_service_adapter_user_shop
     }
 

@@ -9,7 +9,7 @@ import android.widget.BaseAdapter;
 import java.util.ArrayList;
 import java.util.List;
 
-import viewholder.ListViewHolder;
+import app.list.PropertyStore;
 
 public abstract class BaseListAdapter<T> extends BaseAdapter {
     public List<T> data;
@@ -92,7 +92,7 @@ public abstract class BaseListAdapter<T> extends BaseAdapter {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        ListViewHolder baseViewHolder = ListViewHolder.get(context, convertView, parent, layoutId, position);
+        PropertyStore baseViewHolder = PropertyStore.get(context, convertView, parent, layoutId, position);
         convert(baseViewHolder, getItem(position));
         return baseViewHolder.getConvertView();
     }
@@ -114,8 +114,8 @@ public abstract class BaseListAdapter<T> extends BaseAdapter {
     /**
      * 子类实现
      *
-     * @param helper   ListViewHolder
+     * @param helper   PropertyStore
      * @param itemData data
      */
-    public abstract void convert(ListViewHolder helper, T itemData);
+    public abstract void convert(PropertyStore helper, T itemData);
 }

@@ -5,15 +5,58 @@ import android.net.Uri
 import android.provider.Settings
 import app.endpoints2.ApiConfig
 import app.http.callback.AbsCallback
+import app.http.convert.GenericType
+import app.http3.ApiResponse
+import app.http2.MMCHttp
 import app.login.MsgHandler
+import com.google.gson.reflect.TypeToken
 import com.lzy.okgo.OkGo
+import com.lzy.okgo.cache.CacheMode
 import com.lzy.okgo.model.HttpHeaders
+import com.lzy.okgo.model.HttpParams
+import com.lzy.okgo.request.base.Request
+import com.lzy.okgo.utils.HttpErrorUtil
+import com.talvavan.pay.http.PayRequest
+import com.talvavan.pay.model.RecordModel
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import oms.mmc.centerservice.bean.AskAiQuestionSubmitDetailBean
+import oms.mmc.centerservice.bean.AskAiQuestionSubmitResult
+import oms.mmc.centerservice.bean.AskQuestionTypeBean
+import oms.mmc.centerservice.bean.AskQuestionTypeDetailBean
+import oms.mmc.centerservice.bean.AskQuestionTypeDetailData
+import oms.mmc.fast.ext.getHttpModel
 import oms.mmc.fast.vm.model.Response
 import oms.mmc.fortunetelling.baselibrary.R
 import oms.mmc.fortunetelling.baselibrary.application.BaseLingJiApplication
 import oms.mmc.fortunetelling.baselibrary.bean.BaseDataBean
+import oms.mmc.fortunetelling.baselibrary.bean.VipHistoryRecordBean
+import oms.mmc.bean.ShopGoodGetBean
+import oms.mmc.bean.ShopGoodNewBean
+import oms.mmc.fortunetelling.baselibrary.ext.SuperHttpExt
 import oms.mmc.fortunetelling.baselibrary.ext.getStringForResExt
+import oms.mmc.fortunetelling.baselibrary.manage.CoroutineResultBean
+import oms.mmc.fortunetelling.baselibrary.manage.EncryptionHelper
+import oms.mmc.liba_power.ai.bean.FaceReportBean
+import oms.mmc.liba_power.ai.bean.PalmistryReportBean
+import oms.mmc.liba_power.ai.bean.PhotosBean
+import oms.mmc.liba_power.ask.vm.askCateQuestionType
+import oms.mmc.liba_power.ask.vm.requestAskMainDataResult
+import oms.mmc.liba_power.ask.vm.requestQuestionDataResult
+import oms.mmc.liba_power.ask.vm.requestRecommendQuestions
+import oms.mmc.liba_power.bean.AskIntroBean
+import oms.mmc.liba_power.bean.AskMainBean
+import oms.mmc.liba_power.dream.bean.DreamRecordBean
+import oms.mmc.liba_power.tool.bean.LoveTestBean
+import oms.mmc.liba_power.tool.bean.ToolRecordLoveTestBean
+import oms.mmc.liba_power.dream.bean.DreamSearchBean
+import oms.mmc.liba_power.xzpp.bean.XzPPLoveBean
+import oms.mmc.liba_power.xzpp.bean.XzPPMoneyBean
+import oms.mmc.fortunetelling.baselibrary.bean.MarriageRecordDetailBean
+import oms.mmc.fortunetelling.baselibrary.bean.RecordDetailBean
+import oms.mmc.liba_power.xzpp.bean.XzPPReadBean
 import java.util.Locale
+import java.util.concurrent.TimeUnit
 
 /**
  * The app's HTTP layer: the headers every request carries (common and token headers), the signed-in
@@ -80,13 +123,13 @@ object PlusNetManager {
     fun <T> checkResultForData(
         result: Response<BaseDataBean<T>>?,
         next: (T?) -> Unit,
-        error: (String) -> Unit = {},
+        bad: (String) -> Unit = {},
     ) {
         val body = result?.body
         if (body != null && body.httpCodeCheck()) {
             next(body.data)
         } else {
-            error(getErrorForResult(result))
+            bad(getErrorForResult(result))
         }
     }
 
@@ -114,15 +157,400 @@ object PlusNetManager {
             .execute(callback)
     }
 
-    /** Records a call to [userId] in [roomId] that ended before it connected; [extra] is its JSON. */
-    fun <T> saveFailureConnect(roomId: String?, userId: String?, extra: String?, callback: AbsCallback<T>) {
-        OkGo.post<T>(ApiConfig.BASE_URL_PLATFORM + "/live/connect/failure")
+    /** The signed-in user's IM profile; its anchor field is set when the user is a teacher. */
+    fun <T> isTeacherUser(callback: AbsCallback<T>) {
+        OkGo.get<T>(ApiConfig.BASE_URL_PLATFORM + "/live/connect/user/info")
             .headers(addCommonParams())
             .headers(addTokenParams())
-            .params("room_id", roomId)
-            .params("user_id", userId)
-            .params("extra", extra)
             .execute(callback)
+    }
+
+    // ---- power module (liba_power): each path is the one its own pieces or twin requests name ----
+
+    /** 问问主页数据 (/live/wenwen/product/diff). */
+    suspend fun requestAskMainData(): Response<BaseDataBean<AskMainBean>> = requestAskMainDataResult()
+
+    /** The ask intro guide (/live/connect/chat/guide, type 2), never from the cache. */
+    suspend fun requestAskIntroData(): Response<BaseDataBean<AskIntroBean>> {
+        val headers = addCommonParams()
+        headers.put(addTokenParams())
+        val params = HttpParams()
+        params.put("type", 2)
+        return getModel(ApiConfig.BASE_URL_PLATFORM + "/live/connect/chat/guide", params, headers)
+    }
+
+    /** One question of a category by its id (/live/wenwen/question/detail, params encrypted). */
+    suspend fun requestAskQuestionData(questionId: String?): Response<BaseDataBean<AskQuestionTypeDetailData>> {
+        val params = HttpParams()
+        params.put("id", questionId)
+        return getModel(
+            ApiConfig.BASE_URL_PLATFORM + "/live/wenwen/question/detail",
+            EncryptionHelper.encryptionForHttpParams(params), addCommonParams()
+        )
+    }
+
+    /** The detail of a question to submit (/live/wenwen/question/detail). */
+    suspend fun requestAskSubmitQuestionDetail(questionId: String?): Response<BaseDataBean<AskAiQuestionSubmitDetailBean>> =
+        requestQuestionDataResult(questionId)
+
+    /** The question categories (/live/wenwen/question/cate). */
+    suspend fun requestAskQuestionType(): Response<BaseDataBean<AskQuestionTypeBean>> = askCateQuestionType()
+
+    /** The question categories of the AI ask page: the same call as [requestAskQuestionType]. */
+    suspend fun requestAskAiQuestionType(): Response<BaseDataBean<AskQuestionTypeBean>> = askCateQuestionType()
+
+    /** The questions of one category (/live/wenwen/question/list, cate_sign). */
+    suspend fun requestAskQuestionList(cate: String): Response<BaseDataBean<AskQuestionTypeDetailBean>> =
+        requestRecommendQuestions(cate)
+
+    /** Saves the user's question (/live/wenwen/question/save, params encrypted). */
+    suspend fun requestAskAiQuestionSave(
+        questionId: String?, question: String?, questionDesc: String?, cate: String?, recordInfo: String?, recordType: String?,
+    ): Response<BaseDataBean<AskAiQuestionSubmitResult>> {
+        val params = HttpParams()
+        params.put("user_center_id", getUserId())
+        params.put("question_id", questionId)
+        params.put("question", question)
+        params.put("question_desc", questionDesc)
+        params.put("cate", cate)
+        params.put("record_info", recordInfo)
+        params.put("record_type", recordType)
+        val headers = addCommonParams()
+        headers.put(addTokenParams())
+        return postModel(
+            ApiConfig.BASE_URL_PLATFORM + "/live/wenwen/question/save", EncryptionHelper.encryptionForHttpParams(params), headers
+        )
+    }
+
+    /** An agreement page; cached under cacheKey when isUseCache. */
+    suspend inline fun <reified T> requestUserAgreement(
+        url: String, params: HttpParams?, headers: HttpHeaders?, isUseCache: Boolean = false, cacheKey: String? = null,
+        cacheTime: Long? = null,
+    ): Response<T> = withContext(Dispatchers.IO) {
+        getHttpModel(url, params, headers, isUseCache, cacheKey, cacheTime, GenericType<T>(object : TypeToken<T>() {}.type))
+    }
+
+    /** Follows or unfollows the teacher anchorId (/live/consult/follow). */
+    suspend fun requestUserCareTeacher(anchorId: String?): Response<BaseDataBean<Boolean>> {
+        val headers = addCommonParams()
+        headers.put(addTokenParams())
+        val params = HttpParams()
+        params.put("anchor_user_id", anchorId)
+        return postModel(ApiConfig.BASE_URL_PLATFORM + "/live/consult/follow", params, headers)
+    }
+
+    /** Where the ask button leads (/live/samplecorp/client/navbar). */
+    fun <T> requestToolBottomNavbarData(callback: AbsCallback<T>) {
+        OkGo.get<T>(ApiConfig.BASE_URL_PLATFORM + "/live/samplecorp/client/navbar")
+            .headers(addCommonParams())
+            .headers(addTokenParams())
+            .execute(callback)
+    }
+
+    /** The hand and face photos bound to the record (/v3/ai/get_relation); throws when the call fails. */
+    suspend fun getAiPhotos(recordId: String?): PhotosBean {
+        val params = HttpParams()
+        params.put("record_id", recordId)
+        return awaitBody(OkGo.get(ApiConfig.BASE_URL_CHAT + "/v3/ai/get_relation"), params, addCommonParams())
+    }
+
+    /** The palm report of the photo aiId (/algorithm/ai/v3/shouxiang); birthday as yyyyMMddHHmm. */
+    suspend fun requestPalmistryData(aiId: String?, name: String?, gender: String?, birthday: String?): PalmistryReportBean {
+        val params = HttpParams()
+        params.put("id", aiId)
+        params.put("name", name)
+        params.put("gender", gender)
+        params.put("birthday", birthday)
+        params.put("encryption", "no")
+        return awaitBody(
+            OkGo.get(ApiConfig.BASE_URL_PLATFORM + "/algorithm/ai/v3/shouxiang"),
+            EncryptionHelper.encryptionForHttpParams(params), addCommonParams()
+        )
+    }
+
+    /** The face report of the photo aiId (/algorithm/ai/face/resultAlg); the endpoint takes gender 1 for male, else 0. */
+    suspend fun requestFaceData(aiId: String?, name: String?, gender: String?): FaceReportBean {
+        val params = HttpParams()
+        params.put("id", aiId)
+        params.put("name", name)
+        params.put("gender", if (gender == "male") 1 else 0)
+        params.put("encryption", "no")
+        return awaitBody(
+            OkGo.get(ApiConfig.BASE_URL_PLATFORM + "/algorithm/ai/face/resultAlg"),
+            EncryptionHelper.encryptionForHttpParams(params), addCommonParams()
+        )
+    }
+
+    /** The birthday (life) cards of a birthday given as yyyyMMddHHmm (/algorithm/v2/taluo/shengri). */
+    fun <T> requestShengri(birthday: String, callback: AbsCallback<T>) {
+        val params = HttpParams()
+        params.put("birthday", birthday)
+        params.put("style", "1")
+        params.put("encryption", "no")
+        MMCHttp.get<T>(ApiConfig.BASE_URL_PLATFORM + "/algorithm/v2/taluo/shengri")
+            .params(EncryptionHelper.encryptionForHttpParams(params))
+            .headers(addCommonParams())
+            .execute(callback)
+    }
+
+    /** The dreams recorded for the record (/v3/jiemeng/list). */
+    suspend fun requestDreamMyRecord(recordId: String?): CoroutineResultBean<DreamRecordBean> {
+        val params = HttpParams()
+        params.put("record_id", recordId)
+        return awaitResult(OkGo.get(ApiConfig.BASE_URL_CHAT + "/v3/jiemeng/list"), params, addCommonParams())
+    }
+
+    /** The star-sign reading of a birthday given as yyyyMMddHHmm (/algorithm/v1/xz/horoscope/desc). */
+    suspend fun requestXZPPReadData(birthday: String?, gender: String?): CoroutineResultBean<XzPPReadBean> {
+        val params = HttpParams()
+        params.put("encryption", "no")
+        params.put("province", "北京市")
+        params.put("city", "北京市")
+        params.put("region", "北京市")
+        params.put("gender", gender)
+        params.put("birthday", birthday)
+        params.put("svg_type", "json")
+        return awaitResult(
+            OkGo.get(PayRequest.genUrl("/algorithm/v1/xz/horoscope/desc")),
+            EncryptionHelper.encryptionForHttpParams(params), addCommonParams(), CacheMode.VALID_FOR_TODAY, 2L
+        )
+    }
+
+    /** The love-test report id (/algorithm/v2/taluo/luenfuwen), cached for two hours. */
+    suspend fun requestToolLoveTestDetail(id: String?): CoroutineResultBean<LoveTestBean> {
+        val params = HttpParams()
+        params.put("id", id)
+        params.put("encryption", "no")
+        return awaitResult(
+            MMCHttp.get(ApiConfig.BASE_URL_PLATFORM + "/algorithm/v2/taluo/luenfuwen"), params, addCommonParams(),
+            CacheMode.IF_NONE_CACHE_REQUEST, TimeUnit.HOURS.toMillis(2)
+        )
+    }
+
+    /** The saved result of a fun test (/v3/algorithm/record): algorithm names the test, e.g. "luen". */
+    suspend fun requestToolRecord(algorithm: String): CoroutineResultBean<BaseDataBean<ToolRecordLoveTestBean>> {
+        val params = HttpParams()
+        params.put("user_center_id", getUserId())
+        params.put("algorithm", algorithm)
+        params.put("record_id", "0")
+        return awaitResult(OkGo.get(ApiConfig.BASE_URL_CHAT + "/v3/algorithm/record"), params, addCommonParams())
+    }
+
+    // The power module's calls whose endpoint the code doesn't name: no request is sent, the caller takes its failure path.
+
+    /** The recommended questions of a category (AskMainVM). The code names no path for it: no request is sent. */
+    suspend fun requestAskRecommendData(cate: String?): Response<BaseDataBean<List<AskQuestionTypeDetailData>>> = noPathInCodeResponse()
+
+    /** Submits the question with its record(s) (AskMainVM). The code names no path for it: no request is sent. */
+    suspend fun requestSubmitAskData(
+        question: String?, record: RecordDetailBean?, doubleRecord: MarriageRecordDetailBean?,
+    ): Response<BaseDataBean<Any>> = noPathInCodeResponse()
+
+    /** count teachers to put a question to (AskMainVM). The code names no path for it: no request is sent. */
+    fun <T> requestToolAskTeacherData(count: Int, callback: AbsCallback<T>) = noPathInCode(callback)
+
+    /** A page of the teachers the user follows (AskMyCareVM). The code names no path for it: no request is sent. */
+    suspend fun <T> requestMyCareList(page: Int, pageSize: Int): Response<T> = noPathInCodeResponse()
+
+    /** A page of the user's ask orders (AskOrderListVM). The code names no path for it: no request is sent. */
+    suspend fun <T> requestOrderAsk(page: Int, pageSize: Int): Response<T> = noPathInCodeResponse()
+
+    /** Starts a love-test report (ToolLoveTestVM). The code names no path for it: no request is sent. */
+    suspend fun requestToolLoveTestSend(): CoroutineResultBean<BaseDataBean<String>> = noPathInCodeResult()
+
+    /** The user's bead count (ToolBeadVM): /v3/knock/count takes a type the code gives only for the wooden fish. No request is sent. */
+    suspend fun requestToolKnockData(): Response<BaseDataBean<Long>> = noPathInCodeResponse()
+
+    /** Adds num beads to the user's count (ToolBeadVM); as [requestToolKnockData], no request is sent. */
+    suspend fun saveToolKnockData(num: Long): Response<BaseDataBean<Boolean>> = noPathInCodeResponse()
+
+    /** The dreams whose keyword matches key (DreamSearchModel). The code names no path for it: no request is sent. */
+    suspend fun requestDreamSearchData(key: String?): CoroutineResultBean<DreamSearchBean> = noPathInCodeResult()
+
+    /** The tarot day card of the record (TarotPresenter). The code names no path for it: no request is sent. */
+    fun requestTaLuoDayData(recordId: String, callback: AbsCallback<String>) = noPathInCode(callback)
+
+    /** The tarot day sign-in (TarotPresenter). The code names no path for it: no request is sent. */
+    fun requestTaLuoDaySign(callback: AbsCallback<String>) = noPathInCode(callback)
+
+    /** The tarot week cards of the record (TarotPresenter). The code names no path for it: no request is sent. */
+    fun requestTaLuoWeekData(recordId: String, callback: AbsCallback<String>) = noPathInCode(callback)
+
+    /** The tarot spreads of a question type (TarotFateViewModel). The code names no path for it: no request is sent. */
+    fun requestTaLuoQuestion(type: Int, callback: AbsCallback<String>) = noPathInCode(callback)
+
+    /** The meanings of one card (TarotMeanDetailViewModel). The code names no path for it: no request is sent. */
+    fun <T> requestTarotMean(cardId: String, callback: AbsCallback<T>) = noPathInCode(callback)
+
+    /** The list of card meanings (ToolsTarotViewModel). The code names no path for it: no request is sent. */
+    fun getTarotMeanList(callback: AbsCallback<String>) = noPathInCode(callback)
+
+    /** The star-sign match reading of love (XzPPLoveModel). The code names no path for it: no request is sent. */
+    suspend fun requestXZPPLoveData(name: String?, birthday: String?, gender: String?): CoroutineResultBean<XzPPLoveBean> =
+        noPathInCodeResult()
+
+    /** The star-sign match reading of career (XzPPCauseModel). The code names no path for it: no request is sent. */
+    suspend fun <T> requestXZPPCauseData(name: String?, birthday: String?, gender: String?): CoroutineResultBean<T> =
+        noPathInCodeResult()
+
+    /** The star-sign match reading of money (XzPPMoneyModel). The code names no path for it: no request is sent. */
+    suspend fun requestXZPPMoneyData(name: String?, birthday: String?, gender: String?): CoroutineResultBean<XzPPMoneyBean> =
+        noPathInCodeResult()
+
+    // ---- PRAY (P08): the prayer hall's calls; the code names no path for any of them, so no request is sent ----
+
+    fun <T> requestQFTBuddhaData(callback: AbsCallback<T>) = noPathInCode(callback)
+
+    fun <T> requestQFTUserBuddhaData(callback: AbsCallback<T>) = noPathInCode(callback)
+
+    fun <T> requestQFTPropData(type: String?, callback: AbsCallback<T>) = noPathInCode(callback)
+
+    fun <T> requestQFTUserPropData(callback: AbsCallback<T>) = noPathInCode(callback)
+
+    fun <T> requestQFTSendBuddhaData(userGodId: Int, buddhaId: Long, callback: AbsCallback<T>) = noPathInCode(callback)
+
+    fun <T> requestQFTPrizeCup(godId: String, userGodId: String, callback: AbsCallback<T>) = noPathInCode(callback)
+
+    fun <T> requestQFTBuyGift(payId: String, selfPoint: String, callback: AbsCallback<T>) = noPathInCode(callback)
+
+    fun <T> requestQFTBuyGiftCall(orderId: String?, callback: AbsCallback<T>) = noPathInCode(callback)
+
+    fun <T> requestQFTBuyGiftProp(propId: String?, productIds: String?, callback: AbsCallback<T>) = noPathInCode(callback)
+
+    fun <T> requestQFTBuyProp(propType: Int, callback: AbsCallback<T>) = noPathInCode(callback)
+
+    fun <T> requestQFTOfferGift(userGodId: String?, godId: String?, wishId: String?, propId: String?, callback: AbsCallback<T>) =
+        noPathInCode(callback)
+
+    fun <T> requestQFTOfferPropClear(
+        userGodId: String?, godId: String?, wishId: String?, propId: String?, isUpdateWish: Boolean, callback: AbsCallback<T>,
+    ) = noPathInCode(callback)
+
+    fun <T> requestQFTOfferPropNotClear(
+        userGodId: String?, godId: String?, wallId: String?, wishId: String?, propId: String?, callback: AbsCallback<T>,
+    ) = noPathInCode(callback)
+
+    /** A request whose endpoint the code doesn't name: a failed response, as a failed call gives. */
+    private fun <T> noPathInCodeResponse(): Response<T> = Response(null, IllegalStateException("no endpoint in the code"))
+
+    @PublishedApi
+    internal suspend inline fun <reified T> getModel(url: String, params: HttpParams?, headers: HttpHeaders?): Response<T> =
+        withContext(Dispatchers.IO) {
+            getHttpModel(url, params, headers, false, null, null, GenericType<T>(object : TypeToken<T>() {}.type))
+        }
+
+    /** POSTs params to url; the body, or the failure's exception with the error text and code. */
+    private suspend inline fun <reified T> postModel(url: String, params: HttpParams?, headers: HttpHeaders?): Response<T> =
+        withContext(Dispatchers.IO) {
+            val request = OkGo.post<T>(url)
+            params?.let { request.params(it) }
+            headers?.let { request.headers(it) }
+            request.converter(GenericType<T>(object : TypeToken<T>() {}.type))
+            try {
+                val response = request.adapt().execute()
+                val result = if (response.isSuccessful) Response<T>(response.body(), null) else Response<T>(null, response.exception)
+                val errorInfo = HttpErrorUtil.getErrorInfo(response)
+                result.core = if (response.isSuccessful && errorInfo.code == -1) 200 else errorInfo.code
+                result.msg = if (response.isSuccessful && errorInfo.code == -1) "成功" else errorInfo.msg
+                result
+            } catch (e: Throwable) {
+                e.printStackTrace()
+                Response<T>(null, e)
+            }
+        }
+
+    /** Runs request and hands back its parsed body; a failed call throws. */
+    private suspend inline fun <reified T> awaitBody(request: Request<T, *>, params: HttpParams?, headers: HttpHeaders?): T =
+        withContext(Dispatchers.IO) {
+            params?.let { request.params(it) }
+            headers?.let { request.headers(it) }
+            request.converter(SuperHttpExt.GsonConverter<T>(object : TypeToken<T>() {}.type))
+            val response = request.adapt().execute()
+            if (response.isSuccessful && response.body() != null) response.body()!!
+            else throw response.exception ?: IllegalStateException(R.string.dramevex_data_error.getStringForResExt())
+        }
+
+    /** Runs request; the body, or the error text and code when the call fails (code -1 without a response). */
+    private suspend inline fun <reified T> awaitResult(
+        request: Request<T, *>, params: HttpParams?, headers: HttpHeaders?, cacheMode: CacheMode? = null, cacheTime: Long? = null,
+    ): CoroutineResultBean<T> = withContext(Dispatchers.IO) {
+        params?.let { request.params(it) }
+        headers?.let { request.headers(it) }
+        cacheMode?.let { request.cacheMode(it) }
+        cacheTime?.let { request.cacheTime(it) }
+        request.converter(SuperHttpExt.GsonConverter<T>(object : TypeToken<T>() {}.type))
+        try {
+            val response = request.adapt().execute()
+            if (response.isSuccessful && response.body() != null) {
+                CoroutineResultBean(response.body(), true)
+            } else {
+                val errorInfo = HttpErrorUtil.getErrorInfo(response)
+                CoroutineResultBean(null, false, errorInfo.msg, errorInfo.code)
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+            CoroutineResultBean(null, false, R.string.dramevex_data_error.getStringForResExt(), -1)
+        }
+    }
+
+    // ---- BASE (P02/P03): members of the center-service views and managers ----
+
+    /** 八字首页数据 (ApiConfig.BA_HOME_DATA), asked as HoroscopeMainModel.getHomeData asks it; cached two hours. */
+    fun <T> requestBzResList(name: String?, birthday: String?, gender: String?, year: Int, callback: AbsCallback<T>) {
+        val params = HttpParams()
+        params.put("name", name)
+        params.put("birthday", birthday)
+        params.put("gender", gender)
+        params.put("year", year)
+        params.put("version", "v2")
+        params.put("type", "All")
+        OkGo.get<T>(ApiConfig.BA_HOME_DATA)
+            .params(EncryptionHelper.encryptionForHttpParams(params))
+            .headers(addCommonParams())
+            .cacheMode(CacheMode.IF_NONE_CACHE_REQUEST)
+            .cacheTime(TimeUnit.HOURS.toMillis(2L))
+            .execute(callback)
+    }
+
+    /** The questions hung over a module's page (AskResView). The code names no path for it: no request is sent. */
+    fun <T> requestUserQuestionHang(tag: Any?, module: String?, callback: AbsCallback<T>) = noPathInCode(callback)
+
+    /** The signed-in user's VIP entries of a status ("effect"). The code names no path for it: no request is sent. */
+    fun <T> requestVipStatusData(status: String?, callback: AbsCallback<T>) = noPathInCode(callback)
+
+    /** Saves a VIP history record of the record recordId. The code names no path for it: no request is sent. */
+    fun <T> requestAddHistoryRecord(recordId: String?, key: String?, bean: VipHistoryRecordBean, callback: AbsCallback<T>) =
+        noPathInCode(callback)
+
+    /** A page of the shop goods (MultipleUserView). The code names no path for it: no request is sent. */
+    fun <T> requestShopList(page: Int, size: Int, callback: AbsCallback<T>) = noPathInCode(callback)
+
+    /** The online resource setting of a key (talvavan_bottom_resource, talvavan_yunshi_tab_resource...). The code names no path for it: no request is sent. */
+    fun <T> requestToolGetParams(key: String?, callback: AbsCallback<T>) = noPathInCode(callback)
+
+    /** Binds the record to the order orderId (LJSuperPayManage.BaziPay.bindBzRecord). The code names no path for it: no request is sent. */
+    fun <T> requestPersonEditRecord(orderId: String?, record: RecordModel?, callback: AbsCallback<T>) = noPathInCode(callback)
+
+    // ---- BAZI (P04/P07): members of the mine tab, VIP centre and shop-receive screens ----
+
+    /** The signed-in user's record history (VipCenterRecordModel). The code names no path for it: no request is sent. */
+    suspend fun requestHistoryRecord(): CoroutineResultBean<BaseDataBean<List<VipHistoryRecordBean>>> = noPathInCodeResult()
+
+    /** The goods a member may receive (ShopReceiveVM). The code names no path for it: no request is sent. */
+    suspend fun requestShopListNew(): CoroutineResultBean<ShopGoodNewBean> = noPathInCodeResult()
+
+    /** Claims the good for the address given (ShopReceiveVM). The code names no path for it: no request is sent. */
+    suspend fun requestGetShop(
+        good: String?, name: String?, phone: String?, country: String?, province: String?, city: String?, area: String?, address: String?
+    ): CoroutineResultBean<ShopGoodGetBean> = noPathInCodeResult()
+
+    /** A suspend request whose endpoint the code doesn't name: a failed result, as a failed call gives. */
+    private fun <T> noPathInCodeResult(): CoroutineResultBean<T> = CoroutineResultBean(null, false, "no endpoint in the code", -1)
+
+    /** A request whose endpoint the code doesn't name: the callback takes its error path. */
+    private fun <T> noPathInCode(callback: AbsCallback<T>) {
+        callback.onError(ApiResponse.error(false, null, null, IllegalStateException("no endpoint in the code")))
+        callback.onFinish()
     }
 
     @SuppressLint("HardwareIds")

@@ -13,7 +13,7 @@ import oms.mmc.centerservice.manage.LoginManage
 import oms.mmc.centerservice.manage.SuperShieldManage
 import oms.mmc.centerservice.manage.InstallTimeManage.getInstallDayOffset
 import oms.mmc.centerservice.util.LoggerUtils
-import oms.mmc.centerservice.util.MingPanAdapter
+import oms.mmc.centerservice.util.RatingManager
 import oms.mmc.centerservice.vm.BaseLoadingVm
 import oms.mmc.fortunetelling.baselibrary.util.MmkvStore
 import oms.mmc.fortunetelling.corelibrary.dialog.HaoPingDialog
@@ -101,7 +101,7 @@ class MainTabVm : BaseLoadingVm() {
             .setCanceledOnTouchOutside(false)
             .setCancelEnable(false)
             .setOnResultListener { dialog, data ->
-                dialog.activity?.let { MingPanAdapter.getInstance().goAllMark(it) }
+                dialog.activity?.let { RatingManager.getInstance().goAllMark(it) }
             }
             .showNow(fragmentManager)
     }

@@ -24,7 +24,7 @@ import oms.mmc.fortunetelling.baselibrary.manage.EncryptionHelper
  * Runs the request on the IO dispatcher because getAskAiQuestionType blocks its calling thread in
  * execute().
  */
-private suspend fun askCateQuestionType(): Response<BaseDataBean<AskQuestionTypeBean>> {
+internal suspend fun askCateQuestionType(): Response<BaseDataBean<AskQuestionTypeBean>> {
     val params = HttpParams()
     val headers = PlusNetManager.addCommonParams()
     val url = ApiConfig.BASE_URL_PLATFORM + "/live/wenwen/question/cate"

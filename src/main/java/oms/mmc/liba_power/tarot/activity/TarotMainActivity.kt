@@ -33,13 +33,12 @@ class TarotMainActivity : BaseBindingActivity<TarotMainBinding2>() {
     private val tarotViewModel: TarotMainViewModel by viewModels()
 
     /**
-     * The getter builds a new ItemConfig on every read, and each read re-attaches this activity to
-     * the view model, so the view model always points at the current activity instance.
+     * Builds a new ItemConfig on every call, and each call re-attaches this activity to the view
+     * model, so the view model always points at the current activity instance.
      */
-    override val bindConfig: ItemConfig
-        get() = ItemConfig(tarotViewModel.apply {
-            setActivity(this@TarotMainActivity)
-        })
+    override fun getBindConfig(): ItemConfig = ItemConfig(tarotViewModel.apply {
+        setActivity(this@TarotMainActivity)
+    })
 
     override fun setupViewBinding(): TarotMainBinding2 = TarotMainBinding2.inflate(layoutInflater)
 
@@ -105,7 +104,6 @@ class TarotMainActivity : BaseBindingActivity<TarotMainBinding2>() {
             }
 
             override fun onClickStartPosition() {
-                super.onClickStartPosition()
                 finish()
             }
         })

@@ -31,7 +31,7 @@ class TarotLifeCardViewModel : BaseSuperXViewModel() {
             // call yields null.
             val solarTimeStr = DateUtil.getSuperFormatDateString(mRecord.birthday, "yyyyMMddHHmmss", "yyyyMMddHHmm")
 
-            PlusNetManager.requestShengri(solarTimeStr!!, TarotLifeCardCallback(cardType, this))
+            PlusNetManager.requestShengri(solarTimeStr!!, TarotLifeCardCallback(cardType, this@TarotLifeCardViewModel))
         })
     }
 }

@@ -7,12 +7,12 @@ import oms.mmc.fortunetelling.baselibrary.ext.getStringForResExt
 import oms.mmc.fortunetelling.baselibrary.ext.showForLayoutParamsExt
 import oms.mmc.dramevex.plug.R
 
-class BirthdayAdapter : BaseBinder<BirthdayAdapter.Item, PersonManageBirthdayBinding>() {
+class BirthdayAdapter : BaseBinder<BirthdayAdapter.PersonListItem, PersonManageBirthdayBinding>() {
     override fun getLayoutId(): Int = R.layout.lj_plug_binder_person_manage_birthday
 
     override fun onBindViewHolder(
         binding: PersonManageBirthdayBinding?,
-        item: Item,
+        item: PersonListItem,
         holder: BaseViewHolder
     ) {
         val itemView = holder.itemView
@@ -32,7 +32,7 @@ class BirthdayAdapter : BaseBinder<BirthdayAdapter.Item, PersonManageBirthdayBin
         }
     }
 
-    data class Item(
+    data class PersonListItem(
         var personList: List<PersonManageBirthdayAdapter.BirthdayItem>? = null,
         val title: String? = getStringForResExt(R.string.lj_plug_add_user)
     )

@@ -8,13 +8,13 @@ import baseadapter.BindingViewHolder
 /**
  * Adapter whose rows each show just one image, taken from imgUrl.
  */
-class MainSearchResAdapter : BaseXRvBindingAdapter<MainSearchResAdapter.Item, MainSearchResBinding>(){
+class MainSearchResAdapter : BaseXRvBindingAdapter<MainSearchResAdapter.ResultItem, MainSearchResBinding>(){
    override fun getLayoutId() = R.layout.lj_plug_adapter_main_search_res
 
    override fun convertData(
        holder: BindingViewHolder?,
        binding: MainSearchResBinding?,
-       entity: Item,
+       entity: ResultItem,
        position: Int
    ) {
        binding?.imgUrl = entity.imgUrl
@@ -23,5 +23,5 @@ class MainSearchResAdapter : BaseXRvBindingAdapter<MainSearchResAdapter.Item, Ma
    /**
     * imgUrl is non-null, so each row needs a URL string to be built.
     */
-   data class Item(val imgUrl: String)
+   data class ResultItem(val imgUrl: String)
 }

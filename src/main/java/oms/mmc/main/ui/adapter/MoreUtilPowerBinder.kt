@@ -14,11 +14,11 @@ import baseadapter.BaseSimpleBinder
 /**
  * Tool entry with a title and icon; tapping records a click event and then opens linkAction.
  */
-class MoreUtilPowerBinder : BaseSimpleBinder<MoreUtilPowerBinder.Item>() {
+class MoreUtilPowerBinder : BaseSimpleBinder<MoreUtilPowerBinder.PowerItem>() {
 
     override fun getLayoutId() = R.layout.lj_plug_binder_more_util_power
 
-    override fun onBindViewHolder(holder: BaseViewHolder, item: Item) {
+    override fun onBindViewHolder(holder: BaseViewHolder, item: PowerItem) {
 
         holder.getView<AppCompatTextView>(R.id.vACTVTitle)?.text = item.title
         // If the context is not an Activity, null is passed; R.drawable.dramevex_default_icon is
@@ -33,6 +33,6 @@ class MoreUtilPowerBinder : BaseSimpleBinder<MoreUtilPowerBinder.Item>() {
         }
     }
 
-    data class Item(val title: String?, val linkAction: String? = null, val iconUrl: String? = null, val type: String? = null)
+    data class PowerItem(val title: String?, val linkAction: String? = null, val iconUrl: String? = null, val type: String? = null)
 
 }

@@ -16,7 +16,7 @@ import app.multitype.BaseViewHolder
 
 class PersonManageAdapter(
     var clickCallback: ((Boolean, RecordModel) -> Unit)? = null
-) : BaseXRvBindingAdapter<PersonManageAdapter.Item, PersonManageItemBinding>() {
+) : BaseXRvBindingAdapter<PersonManageAdapter.PersonItem, PersonManageItemBinding>() {
 
     /**
      * Index of the single checked row; starts at 0, so the first row renders as checked until a
@@ -26,7 +26,7 @@ class PersonManageAdapter(
 
     override fun getLayoutId() = R.layout.lj_plug_adapter_person_manage
 
-    data class Item(
+    data class PersonItem(
         val recordModel: RecordModel,
         var birthdaySurplusDay: Int,
         val tagType: Int = 0,
@@ -37,7 +37,7 @@ class PersonManageAdapter(
     override fun convertData(
         holder: BaseViewHolder?,
         binding: PersonManageItemBinding?,
-        entity: Item,
+        entity: PersonItem,
         position: Int
     ) {
         /**
@@ -107,7 +107,7 @@ class PersonManageAdapter(
      * 列表点击
      */
     private fun onItemClick(
-        entity: Item,
+        entity: PersonItem,
         adapter: PersonManageAdapter,
         position: Int,
         view: View

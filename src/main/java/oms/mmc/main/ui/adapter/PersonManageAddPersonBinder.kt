@@ -20,7 +20,7 @@ import binder.BaseBinder
 
 class PersonManageAddPersonBinder(
     private val callback: ((String, Long, Boolean, Boolean) -> Unit)? = null
-) : BaseBinder<PersonManageAddPersonBinder.Item, PersonManageAddPersonBinding>() {
+) : BaseBinder<PersonManageAddPersonBinder.TitleItem, PersonManageAddPersonBinding>() {
 
     private var datePicker: PickerPopup? = null
 
@@ -43,7 +43,7 @@ class PersonManageAddPersonBinder(
 
     override fun onBindViewHolder(
         binding: PersonManageAddPersonBinding?,
-        item: Item,
+        item: TitleItem,
         holder: BinderViewHolder
     ) {
         binding?.item = item
@@ -139,7 +139,7 @@ class PersonManageAddPersonBinder(
 
     }
 
-    data class Item(
+    data class TitleItem(
         val title: String? = R.string.lj_service_add_birthday.getStringForResExt()
     )
 

@@ -10,7 +10,7 @@ import oms.mmc.fortunetelling.baselibrary.ext.setColorTextClickExt
 import oms.mmc.dramevex.plug.R
 import recycler.BindingViewHolder
 
-class PersonManageBirthdayAdapter : BaseXRvBindingAdapter<PersonManageBirthdayAdapter.Item, PersonManageBirthdayBinding>() {
+class PersonManageBirthdayAdapter : BaseXRvBindingAdapter<PersonManageBirthdayAdapter.BirthdayItem, PersonManageBirthdayBinding>() {
 
 	/**
 	 * 获取布局id
@@ -31,7 +31,7 @@ class PersonManageBirthdayAdapter : BaseXRvBindingAdapter<PersonManageBirthdayAd
 	override fun convertData(
 		holder: BindingViewHolder?,
 		binding: PersonManageBirthdayBinding?,
-		entity: Item,
+		entity: BirthdayItem,
 		position: Int,
 	) {
 		// A birthdaySurplusDay of 0 takes the "today" branch, where the whole text is also the
@@ -65,5 +65,5 @@ class PersonManageBirthdayAdapter : BaseXRvBindingAdapter<PersonManageBirthdayAd
 	 * birthdaySurplusDay is a var so the same item can be updated in place; tagType defaults to 0
 	 * when not given.
 	 */
-	data class Item(val recordModel: RecordModel, var birthdaySurplusDay: Int, val tagType: Int = 0)
+	data class BirthdayItem(val recordModel: RecordModel, var birthdaySurplusDay: Int, val tagType: Int = 0)
 }

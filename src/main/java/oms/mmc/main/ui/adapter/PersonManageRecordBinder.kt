@@ -12,14 +12,14 @@ class PersonManageRecordBinder(
 	private val selectCallback: ((RecordModel) -> Unit)? = null,
 	private val deselectCallback: ((RecordModel) -> Unit)? = null,
 ) :
-	BaseBinder<PersonManageRecordBinder.Item, PersonManageRecordBinding>() {
+	BaseBinder<PersonManageRecordBinder.PersonListItem, PersonManageRecordBinding>() {
 	override fun getLayoutId(): Int {
 		return R.layout.lj_plug_binder_person_manage_record
 	}
 
 	override fun onBindViewHolder(
 		binding: PersonManageRecordBinding?,
-		item: Item,
+		item: PersonListItem,
 		holder: BaseViewHolder,
 	) {
 		// The row is hidden through its layout params when personList is null or empty.
@@ -55,7 +55,7 @@ class PersonManageRecordBinder(
 		}
 	}
 
-	data class Item(
+	data class PersonListItem(
 		var personList: List<PersonManageAdapter.PersonItem>? = null,
 		var checkRecordId: String?,
 		val title: String? = getStringForResExt(R.string.lj_plug_add_user),

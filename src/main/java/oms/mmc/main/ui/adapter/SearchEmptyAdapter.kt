@@ -5,12 +5,12 @@ import app.databinding.SearchEmptyBinding
 import app.multitype.BaseViewHolder
 import oms.mmc.dramevex.plug.R
 
-class SearchEmptyAdapter : BaseBinder<SearchEmptyAdapter.Item, SearchEmptyBinding>() {
+class SearchEmptyAdapter : BaseBinder<SearchEmptyAdapter.SearchEmptyItem, SearchEmptyBinding>() {
     override fun getLayoutId(): Int = R.layout.lj_plug_binder_main_search_empty
 
     override fun onBindViewHolder(
         binding: SearchEmptyBinding?,
-        item: Item,
+        item: SearchEmptyItem,
         holder: BaseViewHolder
     ) {
         // A null or empty content leaves whatever text the layout already shows, so the default
@@ -22,5 +22,5 @@ class SearchEmptyAdapter : BaseBinder<SearchEmptyAdapter.Item, SearchEmptyBindin
         }
     }
 
-    data class Item(val content: String? = null)
+    data class SearchEmptyItem(val content: String? = null)
 }

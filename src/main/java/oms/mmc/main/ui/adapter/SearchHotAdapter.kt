@@ -11,12 +11,12 @@ import oms.mmc.fortunetelling.baselibrary.manage.SuperIntentManage
 import oms.mmc.dramevex.plug.R
 import oms.mmc.repository.dto.model.AdContentModel
 
-class SearchHotAdapter : BaseBinder<SearchHotAdapter.Item, MainSearchHotBinding>() {
+class SearchHotAdapter : BaseBinder<SearchHotAdapter.SearchHotItem, MainSearchHotBinding>() {
     override fun getLayoutId(): Int = R.layout.lj_plug_binder_main_search_hot
 
     override fun onBindViewHolder(
         binding: MainSearchHotBinding?,
-        item: Item,
+        item: SearchHotItem,
         holder: BaseViewHolder,
     ) {
         with(holder.itemView) {
@@ -45,7 +45,7 @@ class SearchHotAdapter : BaseBinder<SearchHotAdapter.Item, MainSearchHotBinding>
     companion object {
         private fun onHotClick(
             holder: BaseViewHolder,
-            item: Item,
+            item: SearchHotItem,
             view: View?,
             position: Int,
         ) {
@@ -62,5 +62,5 @@ class SearchHotAdapter : BaseBinder<SearchHotAdapter.Item, MainSearchHotBinding>
         }
     }
 
-    data class Item(var resList: List<AdContentModel>? = null)
+    data class SearchHotItem(var resList: List<AdContentModel>? = null)
 }

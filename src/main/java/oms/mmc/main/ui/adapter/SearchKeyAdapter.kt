@@ -13,12 +13,12 @@ import oms.mmc.fortunetelling.baselibrary.ext.getListItemExt
 import oms.mmc.dramevex.plug.R
 
 class SearchKeyAdapter(val clickCallback: ValueCallback2<in String, Unit>) :
-    BaseBinder<SearchKeyAdapter.Item, MainSearchKeyBinding>() {
+    BaseBinder<SearchKeyAdapter.SearchKeyItem, MainSearchKeyBinding>() {
     override fun getLayoutId(): Int = R.layout.lj_plug_binder_main_search_key
 
     override fun onBindViewHolder(
         binding: MainSearchKeyBinding?,
-        item: Item,
+        item: SearchKeyItem,
         holder: BaseViewHolder
     ) {
         with(holder.itemView) {
@@ -35,7 +35,7 @@ class SearchKeyAdapter(val clickCallback: ValueCallback2<in String, Unit>) :
 
     companion object {
         private fun onTagClick(
-            item: Item,
+            item: SearchKeyItem,
             keyAdapter: SearchKeyAdapter,
             view: View?,
             position: Int,
@@ -60,5 +60,5 @@ class SearchKeyAdapter(val clickCallback: ValueCallback2<in String, Unit>) :
         }
     }
 
-    data class Item(val searchList: List<String>? = null)
+    data class SearchKeyItem(val searchList: List<String>? = null)
 }

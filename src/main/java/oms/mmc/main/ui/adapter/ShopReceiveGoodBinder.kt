@@ -15,14 +15,14 @@ import binder.BaseBinder
  * @Description 商品接收列表Binder
  */
 class ShopReceiveGoodBinder(val chooseGoods: (ShopGoodNewInfo) -> Unit) :
-    BaseBinder<ShopReceiveGoodBinder.Item, BinderShopReceiveGoodBinding>() {
-    data class Item(val bean: ShopGoodNewInfo?)
+    BaseBinder<ShopReceiveGoodBinder.ShopGoodItem, BinderShopReceiveGoodBinding>() {
+    data class ShopGoodItem(val bean: ShopGoodNewInfo?)
 
     override fun getLayoutId(): Int {
         return R.layout.lj_plug_binder_shop_receive_good
     }
 
-    override fun onBindViewHolder(binding: BinderShopReceiveGoodBinding?, item: Item, holder: BaseViewHolder) {
+    override fun onBindViewHolder(binding: BinderShopReceiveGoodBinding?, item: ShopGoodItem, holder: BaseViewHolder) {
         binding?.bean = item.bean
         val cateInfos = ArrayList<String>()
         // Categories with a null cate_name are skipped. The rest keep their order and are joined

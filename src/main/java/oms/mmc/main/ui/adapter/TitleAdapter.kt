@@ -5,14 +5,14 @@ import binder.BaseSimpleBinder
 import app.multitype.BaseViewHolder
 import oms.mmc.dramevex.plug.R
 
-class TitleAdapter : BaseSimpleBinder<TitleAdapter.Item>() {
+class TitleAdapter : BaseSimpleBinder<TitleAdapter.TitleItem>() {
     override val layoutId: Int = R.layout.lj_plug_binder_more_util_title
 
-    override fun onBindViewHolder(holder: BaseViewHolder, item: Item) {
+    override fun onBindViewHolder(holder: BaseViewHolder, item: TitleItem) {
         // getView may return null, in which case the title is left untouched.
         val acTvTitle = holder.getView<AppCompatTextView>(R.id.vACTVTitle)
         acTvTitle?.text = item.title
     }
 
-    data class Item(val title: String?)
+    data class TitleItem(val title: String?)
 }

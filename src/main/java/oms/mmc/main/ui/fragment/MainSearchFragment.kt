@@ -5,7 +5,7 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.GridLayoutManager
 import app.binding.ItemConfig
 import app.databinding.SearchFragmentBinding
-import listener.OnRefreshLoadMoreListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import app.multitype.ItemAdapter
 import oms.mmc.bean.MainSearchResultAppDetail
 import oms.mmc.bean.MainSearchResultCeDetail
@@ -25,7 +25,7 @@ import oms.mmc.main.ui.adapter.MainSearchTeacherBinder
 import oms.mmc.main.ui.adapter.SearchEmptyAdapter
 import oms.mmc.main.ui.adapter.SearchHotAdapter
 import oms.mmc.main.ui.adapter.SearchKeyAdapter
-import refresh.RefreshLayout2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 
 /**
  * Search results page for one tab. The tab type travels in arguments under "type", and the keyword
@@ -89,13 +89,13 @@ class MainSearchFragment : BaseSuperFastFragment<SearchFragmentBinding>(){
         mViewModel.mType = arguments?.getInt("type", 0) ?: 0
 
         viewBinding.vSmartRefresh.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
-            override fun onRefresh(refreshLayout: RefreshLayout2) {
+            override fun onRefresh(refreshLayout: RefreshLayout) {
                 // Pull-to-refresh already shows its own indicator, so the full-page loading view
                 // is not shown.
                 loadSearchResults(isRefresh = true, isNeedLoad = false)
             }
 
-            override fun onLoadMore(refreshLayout: RefreshLayout2) {
+            override fun onLoadMore(refreshLayout: RefreshLayout) {
                 loadSearchResults(isRefresh = false, isNeedLoad = false)
             }
         })

@@ -4,7 +4,7 @@ import androidx.fragment.app.activityViewModels
 import app.binding.ItemConfig
 import app.databinding.ShopReceiveOneBinding
 import app.multitype.ItemAdapter
-import multitype.ItemKeys
+import app.binding2.BindingKeys
 import oms.mmc.bean.ShopGoodNewInfo
 import oms.mmc.fortunetelling.baselibrary.base.BaseSuperFastFragment
 import oms.mmc.main.model.ShopReceiveVM
@@ -25,7 +25,7 @@ class ShopReceiveOneFragment : BaseSuperFastFragment<ShopReceiveOneBinding>() {
             })
         }
         // The adapter is passed as a binding parameter rather than to the ItemConfig constructor.
-        return ItemConfig(mViewModel).addBindingParam(ItemKeys.mAdapter, mAdapter)
+        return ItemConfig(mViewModel).addBindingParam(BindingKeys.mAdapter, mAdapter)
     }
 
     /**

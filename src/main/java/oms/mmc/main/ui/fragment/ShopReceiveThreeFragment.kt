@@ -21,7 +21,7 @@ class ShopReceiveThreeFragment : BaseSuperFastFragment<ShopReceiveThreeBinding>(
         mViewModel.activity = activity
         // Observed with the fragment as owner, so updates stop when the fragment is destroyed.
         mViewModel.onlineSource.observe(this) { source: OnLineImageSource? ->
-            if (source != null && source.isValid) {
+            if (source != null && source.isValid()) {
                 val params = viewBinding.ivImage.layoutParams as ConstraintLayout.LayoutParams
                 // Resizes the image to the source's aspect ratio. The params are assigned again so
                 // the new ratio is applied.

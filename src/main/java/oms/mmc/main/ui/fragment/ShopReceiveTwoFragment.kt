@@ -43,9 +43,9 @@ class ShopReceiveTwoFragment : BaseSuperFastFragment<ShopReceiveTwoBinding>() {
             } else {
                 // Only the good's name inside the formatted text is drawn in the highlight colour.
                 viewBinding.vATvTitle.setColorTextClickExt(
-                    textType = getString(R.string.lj_plug_format_choose_good, it),
-                    targetText = it,
-                    mHighLightColor = Color.parseColor("#FF5E5E"),
+                    getString(R.string.lj_plug_format_choose_good, it),
+                    it,
+                    Color.parseColor("#FF5E5E"),
                 )
             }
         }

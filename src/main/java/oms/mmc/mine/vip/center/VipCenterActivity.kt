@@ -186,7 +186,7 @@ class VipCenterActivity : BaseLazyFragment<VipCenterBindingBase>() {
 
     val adapter = ItemAdapter()
     adapter.register(
-      VipCenterSaleCardBinder.Item::class.java,
+      VipCenterSaleCardBinder.SaleCardItem::class.java,
       VipCenterSaleCardBinder(clickCallback = {
         viewModel.payVipReNew(1)
       })

@@ -36,7 +36,7 @@ import oms.mmc.fortunetelling.baselibrary.http.DrameVexApi
 import oms.mmc.fortunetelling.baselibrary.manage.SuperImageManage
 import oms.mmc.fortunetelling.baselibrary.manage.SuperIntentManage
 import oms.mmc.fortunetelling.baselibrary.util.DateUtil
-import oms.mmc.util.MmkvStore
+import oms.mmc.fortunetelling.baselibrary.util.MmkvStore
 import oms.mmc.fortunetelling.baselibrary.util.OnlineDataManager
 import oms.mmc.fortunetelling.baselibrary.util.ThreadPoolManager
 import oms.mmc.dramevex.plug.R
@@ -192,7 +192,7 @@ class VipCenterModel : BaseSuperXViewModel() {
         liveUserItemList.value = tArrayList
 
         // Coupons are refreshed on every call, including the one made after a successful payment.
-        CouponAllManage.refreshCouponData(getAppCompatActivity())
+        getAppCompatActivity()?.let { CouponAllManage.refreshCouponData(it) }
     }
 
     /**

@@ -25,7 +25,7 @@ class VipCenterPowerAdapter(val clickCallback: ((NormalPowerBean) -> Unit)? = nu
     }else{
       SuperImageManage.loadImg(entity.iconUrl, binding?.vIvIcon, R.drawable.dramevex_default_icon)
     }
-    (holder?.itemView).dealClickExt<View> {
+    (holder?.itemView).dealClickExt {
       clickCallback?.invoke(entity)
     }
   }

@@ -7,10 +7,10 @@ import oms.mmc.fortunetelling.baselibrary.ext.doubleClickExt
 import oms.mmc.fortunetelling.baselibrary.ext.getStringForResExt
 
 class VipCenterSaleCardBinder(val clickCallback: () -> Unit) :
-  BaseBinder<VipCenterSaleCardBinder.Item, VipSaleCardBinding>() {
+  BaseBinder<VipCenterSaleCardBinder.SaleCardItem, VipSaleCardBinding>() {
   override fun onBindViewHolder(
     binding: VipSaleCardBinding?,
-    item: Item,
+    item: SaleCardItem,
     holder: ItemViewHolder,
   ) {
     binding?.name = item.name
@@ -27,5 +27,5 @@ class VipCenterSaleCardBinder(val clickCallback: () -> Unit) :
     return oms.mmc.dramevex.plug.R.layout.lj_plug_binder_vip_center_sale_card
   }
 
-  data class Item(val name:String?,val outDate:String?)
+  data class SaleCardItem(val name:String?,val outDate:String?)
 }

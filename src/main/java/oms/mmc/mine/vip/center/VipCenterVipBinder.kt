@@ -14,7 +14,7 @@ import java.util.Calendar
 
 class VipCenterVipBinder(
     private val clickCallback: () -> Unit
-) : BaseBinder<VipCenterVipBinder.Item, BinderVipCenterBinding>() {
+) : BaseBinder<VipCenterVipBinder.VipItem, BinderVipCenterBinding>() {
 
     override fun getLayoutId(): Int {
         return R.layout.lj_plug_binder_vip_center_vip
@@ -24,7 +24,7 @@ class VipCenterVipBinder(
      * Binding may be null; every write is null-safe, so a missing binding skips the row without
      * failing.
      */
-    override fun onBindViewHolder(binding: BinderVipCenterBinding?, item: Item, holder: ItemViewHolder) {
+    override fun onBindViewHolder(binding: BinderVipCenterBinding?, item: VipItem, holder: ItemViewHolder) {
         binding?.name = item.name
 
         //过期时间，30天内到期时显示剩余天数
@@ -61,7 +61,7 @@ class VipCenterVipBinder(
      * All fields are nullable; outDate is parsed with DATE_FORMAT_TYPE_1 and also shown raw when
      * no day count applies.
      */
-    data class Item(
+    data class VipItem(
         val name: String?,
         val outDate: String?,
         val renewPriceStr: String?,

@@ -12,13 +12,13 @@ import binder.BaseBinder
  */
 class VipCenterVipUpdateBinder(
     private val clickCallback: () -> Unit
-) : BaseBinder<VipCenterVipUpdateBinder.Item, VipUpdateBinding>() {
+) : BaseBinder<VipCenterVipUpdateBinder.UpdateItem, VipUpdateBinding>() {
 
     override fun getLayoutId(): Int {
         return R.layout.lj_plug_binder_vip_center_vip_update
     }
 
-    override fun onBindViewHolder(binding: VipUpdateBinding?, item: Item, holder: ItemViewHolder) {
+    override fun onBindViewHolder(binding: VipUpdateBinding?, item: UpdateItem, holder: ItemViewHolder) {
         binding?.name = item.name
         // The callback is registered again on every bind so a recycled view always calls this
         // binder's callback.
@@ -27,7 +27,7 @@ class VipCenterVipUpdateBinder(
         }
     }
 
-    data class Item(
+    data class UpdateItem(
         val name: String?
     )
 }

@@ -28,7 +28,7 @@ class VipIntroActivity : BaseLazyFragment<VipIntroBinding>(), PayActClassProvide
      * While the view model blocks going back, the back key and the top-bar back button do nothing.
      */
     override fun onBackPressedSupport() {
-        if (viewModel.isCanBack) {
+        if (viewModel.isCanBack()) {
             super.onBackPressedSupport()
         }
     }

@@ -224,7 +224,7 @@ class VipIntroVM : BaseSuperXViewModel() {
                     }
                 }
             }.onCheckSuccess(dataConsumer { data: VipIntroBean ->
-                callback.invoke(data.isLimit() == true)
+                callback.invoke(data.isLimit == true)
             }).onCheckError {
                 // Any error counts as not limited.
                 callback.invoke(false)
@@ -377,7 +377,7 @@ class VipIntroVM : BaseSuperXViewModel() {
      * 弹出 fragment
      */
     fun popFragment() {
-        (getActivity() as? BaseLazyFragment)?.onBackPressedSupport()
+        (getActivity() as? BaseLazyFragment<*>)?.onBackPressedSupport()
     }
 
     fun isCanBack(): Boolean {

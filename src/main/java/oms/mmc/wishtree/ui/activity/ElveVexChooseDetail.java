@@ -14,7 +14,7 @@ import cytera.ScalePageTransformer;
 import aldalor.ui.WishFragmentAdapter;
 import base.BaseActivity;
 import events.PlatePositionEvent;
-import subscriber.EventSubscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -35,7 +35,7 @@ import oms.mmc.fortunetelling.baselibrary.util.EventTagUtils;
 import oms.mmc.wishtree.R;
 import oms.mmc.wishtree.ui.fragment.ElveVexDetailFragment;
 import oms.mmc.wishtree.widget.WishPayDetailDotIndicator;
-import oms.mmc.wishtree.wrapper.ElveVexTypeWrapper;
+import oms.mmc.WishingTree.wrapper.ElveVexTypeWrapper;
 
 import on.LoginTipDialog;
 import on.TipDialog;
@@ -92,7 +92,7 @@ public class ElveVexChooseDetail extends BaseActivity implements View.OnClickLis
         writeWishButton = (TextView) findView(R.id.write_wish_btn);
     }
 
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onCheckElveVexEvent(PlatePositionEvent event) {
         // The event position is a page index, not a plate level.
         viewPager.setCurrentItem(event.getPosition());

@@ -12,12 +12,12 @@ import androidx.fragment.app.Fragment;
 
 import app.wish.PlateLevel;
 
-import event.PlatePositionEvent;
+import events.PlatePositionEvent;
 
 import imageloader.ImageLoader2;
 
 import oms.mmc.wishtree.R;
-import oms.mmc.wishtree.wrapper.ElveVexTypeWrapper;
+import oms.mmc.WishingTree.wrapper.ElveVexTypeWrapper;
 
 /**
  * Shows one plate's cover and free badge; tapping the plate sends its position as a

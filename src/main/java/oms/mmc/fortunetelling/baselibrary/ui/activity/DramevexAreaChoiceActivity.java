@@ -11,15 +11,15 @@ import app.address.AddressCity2;
 import app.address.AddressCountry;
 import app.address.AddressDistrict2;
 import app.address.Province;
-import app.core.ChineseConverter;
+import oms.mmc.util.ChineseConverter;
 
 import oms.mmc.app.BaseMMCActivity;
 
 import oms.mmc.fortunetelling.baselibrary.R;
 import oms.mmc.fortunetelling.baselibrary.ext.ResourceExtKt;
 
-import addresspicker.AddressPickerView;
-import addresspicker.AddressSelectListener;
+import picker.AddressPickerView;
+import picker.AddressSelectListener;
 
 /**
  * Hosts an address picker and returns the chosen location to the caller with result code 2.

@@ -73,6 +73,7 @@ public class FragmentDisplayActivity extends FragmentContainerActivity {
         // On restore the fragment is not rebuilt here and mainFragment stays null.
         if (savedInstanceState == null) { // 正常启动的时候
             if (!initFragment()) {
+                super.onCreate(savedInstanceState);
                 finish();
                 return;
             }

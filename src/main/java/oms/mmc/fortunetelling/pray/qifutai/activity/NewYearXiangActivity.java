@@ -16,7 +16,7 @@ import com.velviria.talvavan.login.http.TalvavanUserInFo;
 import vendor.json.params.JsonParams;
 import app.http.callback.JsonCallback;
 import vendor.net.http.callback.StringCallback;
-import com.velviria.base.http.HttpResponse;
+import app.http3.ApiResponse;
 import vendor.net.http.util.ErrorInfoUtils;
 import vendor.account.login.core.handler.LingjiUser;
 
@@ -87,7 +87,7 @@ public class NewYearXiangActivity extends QifuBaseActivity {
     public final void loadTaoCanList() {
         HoroscopeRepository.getInstance().getQiFuTaiTaoCanList(userInfo.getUserId(), new JsonCallback<TaoCanBean>() {
             @Override
-            public void onSuccess(HttpResponse<TaoCanBean> response) {
+            public void onSuccess(ApiResponse<TaoCanBean> response) {
                 // Skips updating the views if the response arrives after the activity has closed.
                 if (ActivityUtils.isFinishing(getActivity())) return;
                 if (response.body().getStatus() == 1 && response.body().getContent() != null) {
@@ -106,12 +106,12 @@ public class NewYearXiangActivity extends QifuBaseActivity {
             }
 
             @Override
-            public void onCacheSuccess(HttpResponse<TaoCanBean> response) {
+            public void onCacheSuccess(ApiResponse<TaoCanBean> response) {
                 onSuccess(response);
             }
 
             @Override
-            public void onError(HttpResponse<TaoCanBean> response) {
+            public void onError(ApiResponse<TaoCanBean> response) {
                 Toast.makeText(getActivity(), ErrorInfoUtils.getErrorInfo(response).getMsg(), Toast.LENGTH_LONG).show();
             }
         });
@@ -160,7 +160,7 @@ public class NewYearXiangActivity extends QifuBaseActivity {
         dialog.show();
         HoroscopeRepository.getInstance().buyNewYearXiang(userInfo.getUserId(), contentBean.getInfo().getProducts().getId(), new StringCallback() {
             @Override
-            public void onSuccess(HttpResponse<String> response) {
+            public void onSuccess(ApiResponse<String> response) {
                 dialog.dismiss();
                 try {
                     JSONObject jsonObject = new JSONObject(response.body());
@@ -181,7 +181,7 @@ public class NewYearXiangActivity extends QifuBaseActivity {
             }
 
             @Override
-            public void onError(HttpResponse<String> response) {
+            public void onError(ApiResponse<String> response) {
                 dialog.dismiss();
                 Toast.makeText(NewYearXiangActivity.this, "请求错误", Toast.LENGTH_SHORT).show();
             }
@@ -231,7 +231,7 @@ public class NewYearXiangActivity extends QifuBaseActivity {
         dialog.show();
         HoroscopeRepository.getInstance().buyNewYearXiangNotify(orderId, new StringCallback() {
             @Override
-            public void onSuccess(HttpResponse<String> response) {
+            public void onSuccess(ApiResponse<String> response) {
                 dialog.dismiss();
                 // RESULT_OK is set even if the user closes the dialog without choosing to use the
                 // item.
@@ -240,7 +240,7 @@ public class NewYearXiangActivity extends QifuBaseActivity {
             }
 
             @Override
-            public void onError(HttpResponse<String> response) {
+            public void onError(ApiResponse<String> response) {
                 dialog.dismiss();
                 Toast.makeText(NewYearXiangActivity.this, "请求错误，请联系客服", Toast.LENGTH_SHORT).show();
             }

@@ -29,7 +29,7 @@ import android.widget.Toast;
 import com.velviria.callerel.activity.CbgChoiceActivity;
 import com.umeng.analytics.MobclickAgent;
 
-import i.l.c.Gson;
+import com.google.gson.Gson;
 import i.s.c.a.ResponseCallback;
 import i.s.c.a.ResponseInfo;
 import i.s.c.a.e.ErrorInfo;

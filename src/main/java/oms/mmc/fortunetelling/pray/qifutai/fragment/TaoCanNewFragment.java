@@ -49,7 +49,7 @@ import oms.mmc.lib_im.activity.ActivityUtils;
 import app.core.tools.ClickAction;
 import app.core.tools.LP;
 
-import i.l.c.e_2;
+import com.google.gson.Gson;
 import i.q.a.i.a;
 
 import java.util.ArrayList;
@@ -370,7 +370,7 @@ public class TaoCanNewFragment extends BaseDramevexFragment {
 
                     //删除对应的供品
                     UserGongPing gongPing = QifutaiDbUtil.queryUserGongPingById(bean.getInfo().getId());
-                    LogUtils.e("日志", "贡品信息：" + new e_2().toJson(gongPing));
+                    LogUtils.e("日志", "贡品信息：" + new Gson().toJson(gongPing));
                     if (gongPing != null) {
                         // Stock is decremented locally only when a row exists. It is not clamped,
                         // so a count already at 0 goes negative.

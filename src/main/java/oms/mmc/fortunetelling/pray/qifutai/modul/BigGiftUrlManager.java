@@ -7,7 +7,7 @@ import android.text.SpannableStringBuilder;
 import java.util.HashMap;
 
 import oms.mmc.tools.BaseUrlManager;
-import app.core.util.StringUtils;
+import oms.mmc.util.StringUtils;
 
 /**
  * Linkview UrlSpan 链接管理对象

@@ -1,6 +1,6 @@
 package oms.mmc.fortunetelling.pray.qifutai.modul;
 
-import i.l.c.s.c;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -24,7 +24,7 @@ public class QftPrizeModel implements Serializable {
      * The JSON key "extends" is a Java keyword, so the field is named extendsX and mapped to that
      * key through the annotation.
      */
-    @c("extends")
+    @SerializedName("extends")
     private String extendsX;
     private int id;
     private String source;
@@ -136,7 +136,7 @@ public class QftPrizeModel implements Serializable {
         private static final long serialVersionUID = 383396354103286617L;
         private int activity_id;
         private String created_at;
-        @c("extends")
+        @SerializedName("extends")
         private ExtendsBean extendsX;
         private int id;
         private String name;

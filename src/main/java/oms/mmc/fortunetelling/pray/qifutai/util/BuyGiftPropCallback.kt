@@ -8,7 +8,7 @@ import com.talvavan.pay.PayResultCallback
 import com.talvavan.pay.model.PayOrderModel
 import com.talvavan.pay.model.PayParams
 import com.talvavan.pay.model.RecordModel
-import com.velviria.base.http.HttpResponse
+import app.http3.ApiResponse
 import oms.mmc.actresult.launcher.StartActivityLauncher
 import oms.mmc.centerservice.manage.pay.LJSuperPayManage
 import oms.mmc.fortunetelling.baselibrary.ext.getStringForResExt
@@ -33,12 +33,12 @@ class BuyGiftPropCallback(
     private val propId: Int
 ) : JsonCallback<BuddhaPayOrderBean>() {
 
-    override fun onError(response: HttpResponse<BuddhaPayOrderBean>?) {
+    override fun onError(response: ApiResponse<BuddhaPayOrderBean>?) {
         super.onError(response)
         callback(false, getStringForResExt(R.string.dramevex_pay_fail))
     }
 
-    override fun onSuccess(response: HttpResponse<BuddhaPayOrderBean>?) {
+    override fun onSuccess(response: ApiResponse<BuddhaPayOrderBean>?) {
         // The server-issued unique_id keys both the pay record and the product's list_id, so
         // without it no payment can start.
         val uniqueId = response?.body()?.content?.unique_id
@@ -77,11 +77,11 @@ class BuyGiftPropCallback(
                 // Payment success alone does not report success; the order id must first be
                 // confirmed with the server.
                 PlusNetManager.requestQFTBuyGiftCall(payOrderModel?.orderId, object : StringCallback(){
-                    override fun onError(response: HttpResponse<String>?) {
+                    override fun onError(response: ApiResponse<String>?) {
                         super.onError(response)
                         callback(false, getStringForResExt(R.string.lj_service_order_callback_fail))
                     }
-                    override fun onSuccess(response: HttpResponse<String>?) {
+                    override fun onSuccess(response: ApiResponse<String>?) {
                         // Only buyType 3 adds props to the local database. A non-numeric amount
                         // reaches it as null.
                         if (buyType == 3) {

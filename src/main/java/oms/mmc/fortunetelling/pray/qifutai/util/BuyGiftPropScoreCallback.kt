@@ -3,7 +3,7 @@ package oms.mmc.fortunetelling.pray.qifutai.util
 import android.content.Context
 import app.http.callback.StringCallback
 import com.lzy.okgo.utils.HttpErrorUtil
-import com.velviria.base.http.HttpResponse
+import app.http3.ApiResponse
 import oms.mmc.fortunetelling.baselibrary.ext.getStringForResExt
 import oms.mmc.dramevex.plug.R
 import router.facade.LittleMonkFacade.task_UseFuBi
@@ -20,12 +20,12 @@ class BuyGiftPropScoreCallback(
     private val callback: (Boolean, String) -> Unit
 ) : StringCallback() {
 
-    override fun onError(response: HttpResponse<String>) {
+    override fun onError(response: ApiResponse<String>) {
         super.onError(response)
         callback(false, HttpErrorUtil.getErrorInfo(response)?.msg ?: getStringForResExt(R.string.dramevex_data_error))
     }
 
-    override fun onSuccess(response: HttpResponse<String>?) {
+    override fun onSuccess(response: ApiResponse<String>?) {
         val info = BuddhaDataManage.parseResult(response?.body())
         if (info.status == 1) {
             // Points are deducted only for a positive score; null or zero skips the deduction.

@@ -3,7 +3,7 @@ package oms.mmc.fortunetelling.pray.qifutai.util
 import android.content.Context
 import app.http.callback.StringCallback
 import com.lzy.okgo.utils.HttpErrorUtil
-import com.velviria.base.http.HttpResponse
+import app.http3.ApiResponse
 import oms.mmc.centerservice.manage.EventTracker
 import oms.mmc.fortunetelling.baselibrary.ext.getStringForResExt
 import oms.mmc.fortunetelling.pray.qifutai.dao.BuddhaPropData
@@ -21,12 +21,12 @@ class BuyPropCallback(
     private val callback: (Int, String) -> Unit
 ) : StringCallback() {
 
-    override fun onError(response: HttpResponse<String>) {
+    override fun onError(response: ApiResponse<String>) {
         super.onError(response)
         callback(-1, HttpErrorUtil.getErrorInfo(response)?.msg?:getStringForResExt(R.string.dramevex_data_error))
     }
 
-    override fun onSuccess(response: HttpResponse<String>?) {
+    override fun onSuccess(response: ApiResponse<String>?) {
         val info = BuddhaDataManage.parseResult(response?.body())
         when (info.status) {
             1 -> {

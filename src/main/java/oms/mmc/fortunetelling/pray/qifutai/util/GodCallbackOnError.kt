@@ -1,7 +1,7 @@
 package oms.mmc.fortunetelling.pray.qifutai.util
 
 import com.lzy.okgo.utils.HttpErrorUtil
-import com.velviria.base.http.HttpResponse
+import app.http3.ApiResponse
 import oms.mmc.fortunetelling.baselibrary.ext.getStringForResExt
 import oms.mmc.fortunetelling.pray.qifutai.dao.God
 import oms.mmc.dramevex.plug.R
@@ -11,7 +11,7 @@ import oms.mmc.dramevex.plug.R
  */
 private class GodCallbackOnError(
     private val callback: ((List<God?>?, String?) -> Unit)?,
-    private val response: HttpResponse<String>
+    private val response: ApiResponse<String>
 ) : (List<God?>?) -> Unit {
     override fun invoke(p1: List<God?>?) {
         callback ?: return

@@ -40,7 +40,7 @@ internal class OfferPropGiftCallback(private val propData: BuddhaPropData, priva
                         god.godid?.toString(),
                         god.wishid?.toString(),
                         propData.id?.toString(),
-                        OfferPropGiftResultCallback(
+                        OfferPropGiftHttpCallback(
                             propData, context, god, callback
                         )
                     )

@@ -2,7 +2,7 @@ package oms.mmc.fortunetelling.pray.qifutai.util
 
 import android.content.Context
 import app.http.callback.StringCallback
-import com.lzy.okgo.model.Response
+import app.http3.ApiResponse
 import com.lzy.okgo.utils.HttpErrorUtil
 import oms.mmc.fortunetelling.baselibrary.ext.getStringForResExt
 import oms.mmc.dramevex.plug.R
@@ -25,13 +25,13 @@ class PrizeCupPropCallback : StringCallback {
     /**
      * The server's error message wins; the generic data error is used only when none is available.
      */
-    override fun onError(response: Response<String?>?) {
+    override fun onError(response: ApiResponse<String>?) {
         super.onError(response)
         val error: HttpErrorUtil.ErrorInfo? = HttpErrorUtil.getErrorInfo(response)
         callback(false, error?.msg ?: getStringForResExt(R.string.dramevex_data_error))
     }
 
-    override fun onSuccess(response: Response<String?>?) {
+    override fun onSuccess(response: ApiResponse<String>?) {
         val parseResponse = BuddhaDataManage.parseResult(response?.body())
 
         // Only status 1 counts as success; 50005 and 50004 each map to their own message, and any

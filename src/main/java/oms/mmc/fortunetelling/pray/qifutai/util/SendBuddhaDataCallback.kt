@@ -2,7 +2,7 @@ package oms.mmc.fortunetelling.pray.qifutai.util
 
 import android.content.Context
 import app.http.callback.StringCallback
-import com.lzy.okgo.model.Response
+import app.http3.ApiResponse
 import com.lzy.okgo.utils.HttpErrorUtil
 import oms.mmc.fortunetelling.baselibrary.ext.getStringForResExt
 import oms.mmc.dramevex.plug.R
@@ -22,13 +22,13 @@ class SendBuddhaDataCallback : StringCallback {
         this.userGodId = userGodId
     }
 
-    override fun onError(response: Response<String?>?) {
+    override fun onError(response: ApiResponse<String>?) {
         super.onError(response)
         val error: HttpErrorUtil.ErrorInfo? = HttpErrorUtil.getErrorInfo(response)
         callback?.invoke(false, error?.msg ?: getStringForResExt(R.string.dramevex_data_error))
     }
 
-    override fun onSuccess(response: Response<String?>?) {
+    override fun onSuccess(response: ApiResponse<String>?) {
         val parseResponse = BuddhaDataManage.parseResult(response?.body())
         // Local records are removed only after the server confirms, so a failed request leaves the
         // database untouched.

@@ -4,7 +4,7 @@ import android.content.Context
 import com.google.gson.reflect.TypeToken
 import com.talvavan.pay.http.JsonUtils
 import app.http.callback.StringCallback
-import com.lzy.okgo.model.Response
+import app.http3.ApiResponse
 import com.lzy.okgo.utils.HttpErrorUtil
 import common.ActivityStack
 import oms.mmc.fortunetelling.baselibrary.ext.getStringForResExt
@@ -26,13 +26,13 @@ class UserBuddhaDataCallback : StringCallback {
         this.callback = callback
     }
 
-    override fun onError(response: Response<String?>?) {
+    override fun onError(response: ApiResponse<String>?) {
         super.onError(response)
         val error: HttpErrorUtil.ErrorInfo? = HttpErrorUtil.getErrorInfo(response)
         callback?.invoke(null, error?.msg ?: getStringForResExt(R.string.dramevex_data_error))
     }
 
-    override fun onSuccess(response: Response<String?>?) {
+    override fun onSuccess(response: ApiResponse<String>?) {
         val parseResponse = BuddhaDataManage.parseResult(response?.body())
         if (parseResponse.isSuccess) {
             val godList = JsonUtils.fromJson<List<UserGod>?>(

@@ -2,7 +2,7 @@ package oms.mmc.fortunetelling.pray.qifutai.vm
 
 import android.content.Intent
 
-import androidx.appcompat.app.d_2
+import androidx.appcompat.app.AppCompatActivity
 
 import kotlinx.coroutines.delay
 
@@ -13,7 +13,7 @@ import oms.mmc.fortunetelling.pray.qifutai.dialog.BuddhaPropShopPaySuccessDialog
  * Dialog 回调封装
  */
 class GoToShopDetailCallback(
-    private val activity: d_2,
+    private val activity: AppCompatActivity,
     private val vm: BuddhaVM
 ) : (String?, String?) -> Unit {
     override fun invoke(flag: String?, picUrl: String?) {

@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import oms.mmc.dramevex.plug.R;
 import oms.mmc.widget.WheelView;
 
-import common.lib.widget.adapter.ArrayWheelAdapter;
+import oms.mmc.widget.wheel.ArrayWheelAdapter;
 
 /**
  * 时间选择器

@@ -259,6 +259,6 @@ public class ZalroRenTaoCanFragment extends BaseDramevexFragment implements View
 
 	@Override
 	public CreationExtras getDefaultViewModelCreationExtras() {
-		return androidx.lifecycle.j_2.a(this);
+		return super.getDefaultViewModelCreationExtras();
 	}
 }

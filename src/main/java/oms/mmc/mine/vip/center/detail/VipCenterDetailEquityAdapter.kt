@@ -22,7 +22,7 @@ class VipCenterDetailEquityAdapter(val isOnlyShowGuide: Boolean = false) :
     override fun convertData(holder: BaseViewHolder?, binding: VipCenterDetailEquityBinding?, entity: VipCenterNewDetailBean, position: Int) {
         binding?.isShowBtn = !isOnlyShowGuide
         // The divider is hidden only on the last row, so with one item no line shows at all.
-        binding?.isShowLine = position != listCount-1
+        binding?.isShowLine = position != list.size-1
         binding?.item = entity
         // Every branch sets text, background and colour, so a recycled row never keeps the button
         // look of its earlier status.

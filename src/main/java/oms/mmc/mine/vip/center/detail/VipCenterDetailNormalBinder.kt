@@ -18,11 +18,11 @@ import binder.BaseBinder
 
 // clickCallback event codes: 1 = equity item, 2 = banner resource, 3 = end title
 class VipCenterDetailNormalBinder(val isOnlyShowGuide: Boolean = false,
-                                  val clickCallback: (Int, Int, VipCenterNewDetailBean?, VipCenterNewResource?) -> Unit) : BaseBinder<VipCenterDetailNormalBinder.Item, VipCenterDetailNormalBinding>() {
+                                  val clickCallback: (Int, Int, VipCenterNewDetailBean?, VipCenterNewResource?) -> Unit) : BaseBinder<VipCenterDetailNormalBinder.VipCenterDetailItem, VipCenterDetailNormalBinding>() {
 
     override fun getLayoutId() = R.layout.lj_plug_binder_vip_center_detail_normal
 
-    override fun onBindViewHolder(binding: VipCenterDetailNormalBinding?, item: Item, holder: BaseViewHolder) {
+    override fun onBindViewHolder(binding: VipCenterDetailNormalBinding?, item: VipCenterDetailItem, holder: BaseViewHolder) {
         // A new equity adapter is made on every bind, so row click listeners never point at an
         // earlier item's list.
         val adapter = VipCenterDetailEquityAdapter(isOnlyShowGuide)
@@ -54,7 +54,7 @@ class VipCenterDetailNormalBinder(val isOnlyShowGuide: Boolean = false,
                 bean?.let {
                     clickCallback(1, holder.adapterPosition, it, null)
                 }
-            }, R.id.vTvGet)
+            }, intArrayOf(R.id.vTvGet))
         }
 
         binding?.vBannerRes?.run {
@@ -76,7 +76,7 @@ class VipCenterDetailNormalBinder(val isOnlyShowGuide: Boolean = false,
             } else {
                 val bannerRound = 10f.dp2pxExt()
                 setAdapter(BannerAdapter2(datas))
-                    .setBannerRound2(bannerRound)
+                    .setBannerRound2(bannerRound.toFloat())
                     .setLoopTime(3000)
                     .setScrollTime(100)
                     .setOnBannerListener { data, position ->
@@ -90,7 +90,7 @@ class VipCenterDetailNormalBinder(val isOnlyShowGuide: Boolean = false,
         }
     }
 
-    data class Item(
+    data class VipCenterDetailItem(
         val title: String?,
         val endTitle: String?,
         val endTitleIcon: Int?,

@@ -9,7 +9,7 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.ItemConfig
-import app.databinding.VipEquityBinding
+import app.databinding.VipEquityBinding2
 import app.multitype.ItemAdapter
 import oms.mmc.centerservice.util.StartSnapScroller
 import oms.mmc.centerservice.widget.binder.ServiceBinderLoadingNormalBinding
@@ -18,7 +18,7 @@ import oms.mmc.fortunetelling.baselibrary.manage.SuperIntentManage
 import oms.mmc.fortunetelling.baselibrary.util.ActionConstants
 import oms.mmc.mine.vip.center.VipCenterModel
 
-class VipCenterEquityFragment : BaseSuperFastFragment<VipEquityBinding>() {
+class VipCenterEquityFragment : BaseSuperFastFragment<VipEquityBinding2>() {
     val equityViewModel by viewModels<VipCenterEquityModel>()
     val vipModel by activityViewModels<VipCenterModel>()
     override fun createPageConfig(): ItemConfig {
@@ -29,7 +29,7 @@ class VipCenterEquityFragment : BaseSuperFastFragment<VipEquityBinding>() {
         adapter.register(ServiceBinderLoadingNormalBinding.LoadingItem::class, loadingNormalBinding)
         adapter.register(
             VipCenterDetailNormalBinder.VipCenterDetailItem::class,
-            VipCenterDetailNormalBinder(doities = { i, j, item, resource ->
+            VipCenterDetailNormalBinder(clickCallback = { i, j, item, resource ->
                 if (equityViewModel.checkVip {
                         // Without a VipCenterModel bound to a hosting activity, payment cannot be
                         // started in place, so the VIP module is opened instead.
@@ -48,8 +48,8 @@ class VipCenterEquityFragment : BaseSuperFastFragment<VipEquityBinding>() {
         refreshData()
     }
 
-    override fun setupViewBinding(): VipEquityBinding {
-        return VipEquityBinding.inflate(layoutInflater)
+    override fun setupViewBinding(): VipEquityBinding2 {
+        return VipEquityBinding2.inflate(layoutInflater)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -151,7 +151,7 @@ class VipCenterEquityFragment : BaseSuperFastFragment<VipEquityBinding>() {
                 isDefaultShowVip,
                 isShowLoading
             ) { _, titleList, _ ->
-                tabDataUpdateCallback?.invoke(titleList)
+                titleList?.let { tabDataUpdateCallback?.invoke(it) }
             }
         }
     }

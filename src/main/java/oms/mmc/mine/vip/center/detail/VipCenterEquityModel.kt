@@ -16,7 +16,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.suspendCancellableCoroutine
 
 import app.http.callback.StringCallback
-import com.velviria.base.http.HttpClient
+import com.lzy.okgo.OkGo as HttpClient
 import app.http3.ApiResponse
 import app.endpoints2.ApiConfig
 
@@ -42,7 +42,7 @@ import oms.mmc.fortunetelling.baselibrary.http.PlusNetManager
 import oms.mmc.fortunetelling.baselibrary.manage.CoroutineResultBean
 import oms.mmc.fortunetelling.baselibrary.manage.SuperIntentManage
 import oms.mmc.fortunetelling.baselibrary.util.ActionConstants
-import oms.mmc.util.MmkvStore
+import oms.mmc.fortunetelling.baselibrary.util.MmkvStore
 import oms.mmc.dramevex.plug.R
 import oms.mmc.main.ui.activity.ShopReceiveActivity
 
@@ -379,12 +379,12 @@ class VipCenterEquityModel : BaseSuperXViewModel() {
 
 
     fun showLoad() {
-        ((getActivity() as? BaseLazyFragment))?.showLoading()
+        ((getActivity() as? BaseLazyFragment<*>))?.showLoading()
         ((getActivity() as? BaseActivity))?.showLoading()
     }
 
     fun hideLoad(){
-        ((getActivity() as? BaseLazyFragment))?.hideLoading()
+        ((getActivity() as? BaseLazyFragment<*>))?.hideLoading()
         ((getActivity() as? BaseActivity))?.hideLoading()
     }
 

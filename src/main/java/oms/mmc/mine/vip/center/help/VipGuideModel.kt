@@ -128,12 +128,12 @@ class VipGuideModel : BaseSuperXViewModel() {
                 dataList.forEach {
                     itemList.add(
                         VipCenterDetailNormalBinder.VipCenterDetailItem(
-                            menu = it.menu,
+                            it.menu,
                             null,
                             null,
-                            desc = it.desc,
-                            list = it.list,
-                            resource = it.resource
+                            it.desc,
+                            it.list,
+                            it.resource
                         )
                     )
                     // A null sub_menu becomes "" so that subMenus keeps one entry per item and

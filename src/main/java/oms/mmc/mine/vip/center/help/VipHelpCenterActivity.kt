@@ -19,10 +19,10 @@ class VipHelpCenterActivity : BaseLazyFragment<VipCenterHelpBinding>() {
     override fun initView() {
         // Both entries follow the same shield flag; the card agreement link stays visible either
         // way.
-        getViewBinding().vClUse.visibleOrGoneExt(!SuperShieldManage.isShieldQiFu())
-        getViewBinding().vTvVipAgreement.visibleOrGoneExt(!SuperShieldManage.isShieldQiFu())
+        viewBinding.vClUse.visibleOrGoneExt(!SuperShieldManage.isShieldQiFu())
+        viewBinding.vTvVipAgreement.visibleOrGoneExt(!SuperShieldManage.isShieldQiFu())
 
-        getViewBinding().vClHelper.dealClickExt {
+        viewBinding.vClHelper.dealClickExt {
             val onlineParamManager = OnlineParamManager.getInstance()
             // A missing, empty or malformed "vip_guide_action" value gives a null config instead
             // of an exception.
@@ -43,11 +43,11 @@ class VipHelpCenterActivity : BaseLazyFragment<VipCenterHelpBinding>() {
             // Without a config or a vipHelperAction the tap does nothing.
             onlineConfig?.let {
                 it.vipHelperAction?.let { action ->
-                    SuperIntentManage.openToAction(getHostActivity(), action)
+                    SuperIntentManage.openToAction(activity, action)
                 }
             }
         }
-        getViewBinding().vClUse.dealClickExt {
+        viewBinding.vClUse.dealClickExt {
             startActivity(
                 Intent(
                     this@VipHelpCenterActivity,
@@ -55,15 +55,15 @@ class VipHelpCenterActivity : BaseLazyFragment<VipCenterHelpBinding>() {
                 )
             )
         }
-        getViewBinding().vTvVipAgreement.dealClickExt {
+        viewBinding.vTvVipAgreement.dealClickExt {
             SuperIntentManage.openUrl(
-                getHostContext(),
+                context,
                 "http://protocol.example/legal/state.html"
             )
         }
-        getViewBinding().vTvCardAgreement.dealClickExt {
+        viewBinding.vTvCardAgreement.dealClickExt {
             SuperIntentManage.openUrl(
-                getHostContext(),
+                context,
                 "https://protocol.example/legal/chaozhikastate.html"
             )
         }

@@ -43,9 +43,9 @@ class VipCenterRecordFragment : BaseSuperFastFragment<VipRecordFragmentBinding>(
     override fun initView() {
         viewBinding.vBaseLoadView.setClickErrorOrRetryListener({
             refreshData()
-        }) {
+        }, {
             refreshData()
-        }
+        })
         val intentFilter = IntentFilter()
         intentFilter.addAction("mmc.talvavan.login.action")
         intentFilter.addAction("lj_action_look_history_add")

@@ -2,7 +2,7 @@ package oms.mmc.mine.vip.center.wechat
 
 import app.multitype.BaseViewHolder
 import binder.BaseBinder
-import app.databinding.TeacherWeChatHelpBinding
+import app.databinding.TeacherWeChatHelpBinding2
 import oms.mmc.actresult.launcher.ActivityResultRequester
 import oms.mmc.fortunetelling.baselibrary.ext.doubleClickExt
 import oms.mmc.fortunetelling.baselibrary.ext.showToastExt
@@ -13,10 +13,10 @@ import oms.mmc.mine.bean.TeacherWechatData
 /**
  * The launcher is handed to the screenshot-and-save call made on every click.
  */
-class TeacherWeChatHelpBinder(@JvmField val launcher: ActivityResultRequester) : BaseBinder<TeacherWeChatHelpBinder.Item, TeacherWeChatHelpBinding>() {
+class TeacherWeChatHelpBinder(@JvmField val launcher: ActivityResultRequester) : BaseBinder<TeacherWeChatHelpBinder.WeChatHelpItem, TeacherWeChatHelpBinding2>() {
     override fun getLayoutId() = R.layout.plug_binder_teacher_wechat_help
 
-    override fun onBindViewHolder(binding: TeacherWeChatHelpBinding?, item: Item, holder: BaseViewHolder) {
+    override fun onBindViewHolder(binding: TeacherWeChatHelpBinding2?, item: WeChatHelpItem, holder: BaseViewHolder) {
         binding?.data = item
         // Both the binding and the card view may be null, and the capture call receives the card
         // layout as possibly null.
@@ -34,5 +34,5 @@ class TeacherWeChatHelpBinder(@JvmField val launcher: ActivityResultRequester) :
         }
     }
 
-    data class Item(val data: TeacherWechatData)
+    data class WeChatHelpItem(val data: TeacherWechatData)
 }

@@ -3,7 +3,7 @@ package oms.mmc.mine.vip.center.wechat
 import oms.mmc.fortunetelling.baselibrary.adapter.BaseItemAdapter
 import android.graphics.Color
 import androidx.recyclerview.widget.GridLayoutManager
-import databinding.VipWechatHelpBinding
+import app.databinding.ActivityVipWechatHelpBinding
 import oms.mmc.fortunetelling.baselibrary.util.ImageLoader2
 import oms.mmc.actresult.launcher.ActivityResultRequester
 import oms.mmc.centerservice.bean.WeChatBean
@@ -23,10 +23,10 @@ import oms.mmc.mine.vip.center.VipIntroSecondAdapter
  * Screen that shows a WeChat helper account and QR code, with a grid of member benefits
  * underneath.
  */
-class VipWeChatHelpActivity : BaseBindingActivity<VipWechatHelpBinding>() {
+class VipWeChatHelpActivity : BaseBindingActivity<ActivityVipWechatHelpBinding>() {
 
-    override fun setupViewBinding(): VipWechatHelpBinding {
-        return VipWechatHelpBinding.inflate(layoutInflater)
+    override fun setupViewBinding(): ActivityVipWechatHelpBinding {
+        return ActivityVipWechatHelpBinding.inflate(layoutInflater)
     }
 
     override fun initView() {
@@ -77,6 +77,6 @@ class VipWeChatHelpActivity : BaseBindingActivity<VipWechatHelpBinding>() {
         )
         // A null bean leaves the number blank and passes a null URL to the loader.
         viewBinding.vTvWeChatNum.text = bean?.weChatNum
-        ImageLoader2.instance.loadUrlImage(this, bean?.weChatCodeUrl, viewBinding.vIvCode, 0)
+        ImageLoader2.getInstance().loadUrlImage(this, bean?.weChatCodeUrl, viewBinding.vIvCode, 0)
     }
 }

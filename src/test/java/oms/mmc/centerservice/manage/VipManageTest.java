@@ -1,0 +1,43 @@
+package oms.mmc.centerservice.manage;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import app.dramevex.ModuleRouter;
+import kotlin.Unit;
+import oms.mmc.centerservice.R;
+import oms.mmc.fortunetelling.baselibrary.application.BaseLingJiApplication;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = VipManageTest.App.class)
+public class VipManageTest {
+
+    public static class App extends BaseLingJiApplication {
+        @Override public ModuleRouter getPluginService() { return null; }
+        @Override public boolean isDebug() { return false; }
+    }
+
+    @Test
+    public void signedOutVipStatusAsksForLoginWithoutARequest() {
+        List<Object[]> results = new ArrayList<>();
+        VipManage.INSTANCE.getUserVipStatusData((ok, msg, list) -> {
+            results.add(new Object[]{ok, msg, list});
+            return Unit.INSTANCE;
+        });
+
+        assertEquals(1, results.size());
+        assertFalse((Boolean) results.get(0)[0]);
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.dramevex_please_login), results.get(0)[1]);
+        assertNull(results.get(0)[2]);
+    }
+}
