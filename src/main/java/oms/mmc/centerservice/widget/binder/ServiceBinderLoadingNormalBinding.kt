@@ -13,7 +13,7 @@ class ServiceBinderLoadingNormalBinding constructor(
     private val onRetryClick: (() -> Unit)? = null,
     private val onEmptyClick: (() -> Unit)? = null,
     private val onLoginClick: (() -> Unit)? = null,
-) : BaseBinder<ServiceBinderLoadingNormalBinding.Item, LoadingNormalBinding>() {
+) : BaseBinder<ServiceBinderLoadingNormalBinding.LoadingItem, LoadingNormalBinding>() {
 
     override fun getLayoutId() = R.layout.lj_service_binder_loading_normal
 
@@ -21,7 +21,7 @@ class ServiceBinderLoadingNormalBinding constructor(
      * Every field of the item is pushed to the load view on each bind, so a recycled holder never
      * keeps settings from the item it showed before.
      */
-    override fun onBindViewHolder(binding: LoadingNormalBinding?, item: Item, holder: BaseViewHolder) {
+    override fun onBindViewHolder(binding: LoadingNormalBinding?, item: LoadingItem, holder: BaseViewHolder) {
         // The item is hidden while loadType is 1
         holder.itemView.showForLayoutParamsExt(item.loadType != 1)
         binding?.vBaseLoadView?.configShow(
@@ -56,7 +56,7 @@ class ServiceBinderLoadingNormalBinding constructor(
      * The hide-retry flags default to true, so a retry button shows only when an item sets its
      * flag to false. The other fields default to null.
      */
-    data class Item(
+    data class LoadingItem(
         var loadType: Int,
         var bgResId: Int? = null,
         var msgColor: Int? = null,

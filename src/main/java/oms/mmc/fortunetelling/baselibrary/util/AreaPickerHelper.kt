@@ -7,8 +7,8 @@ import com.talvavan.pay.http.JsonUtils
 import oms.mmc.fortunetelling.baselibrary.R
 import oms.mmc.fortunetelling.baselibrary.bean.AddressBean
 import oms.mmc.util.DebouncedClickListener
-import picker.OptionsPicker
-import pickerbuilder.OptionsBuilder
+import com.bigkoo.pickerview.view.OptionsPickerView
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder
 import java.io.BufferedReader
 import java.io.IOException
 import java.io.InputStream
@@ -23,8 +23,9 @@ class AreaPickerHelper(val context: Context) {
     private val districtOptions = mutableListOf<MutableList<MutableList<String>>>()
     private val cityOptions = mutableListOf<MutableList<String>>()
     private val provinceOptions = mutableListOf<String>()
-    private var pickerView: OptionsPicker<String>? = null
-    private var chooseAreaListener: AreaChooseListener? = null
+    private var pickerView: OptionsPickerView<String>? = null
+    @set:JvmName("assignChooseAreaListener")
+    var chooseAreaListener: AreaChooseListener? = null
 
     /**
      * Index of the province selected first; it is applied only when the list has more than 18
@@ -117,7 +118,7 @@ class AreaPickerHelper(val context: Context) {
     }
 
     fun showPicker() {
-        pickerView = OptionsBuilder(context) { options1: Int, options2: Int, options3: Int, v: View? ->
+        pickerView = OptionsPickerBuilder(context) { options1: Int, options2: Int, options3: Int, v: View? ->
             onOptionsSelected(options1, options2, options3, v)
         }.setLayoutRes(R.layout.lj_dialog_area_picker) { layoutResView ->
             bindDialogButtons(layoutResView)

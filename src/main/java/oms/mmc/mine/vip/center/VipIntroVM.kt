@@ -87,7 +87,7 @@ class VipIntroVM : BaseSuperXViewModel() {
     fun dealIntent(intent: Intent?, isLoginEvent: Boolean) {
         val data = intent?.getStringExtra("data")
         val dataExist = !data.isNullOrEmpty()
-        val unBindVipOrderIdExist = VipManage.unBindVipOrderId.isNotEmpty()
+        val unBindVipOrderIdExist = VipManage.getUnBindVipOrderId().isNotEmpty()
         // A cached unbound order is bound only while logged out; a logged-in user always goes to
         // buyContent, which does nothing when the "data" extra is missing or empty.
         if (LoginManage.isLogin()) {
@@ -355,7 +355,7 @@ class VipIntroVM : BaseSuperXViewModel() {
     fun bindContent(id: String? = null) {
         // An empty or null id falls back to the cached unbound order; with neither, nothing
         // happens.
-        val orderId = if (id.isNullOrEmpty()) VipManage.unBindVipOrderId else id
+        val orderId = if (id.isNullOrEmpty()) VipManage.getUnBindVipOrderId() else id
         val orderIdExist = orderId.isNotEmpty()
         if (orderIdExist) {
             VipManage.dealBindVip(getActivity(), orderId, true) {
