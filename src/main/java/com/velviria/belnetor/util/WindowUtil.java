@@ -4,6 +4,8 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.DisplayMetrics;
 
+import oms.mmc.fortunetelling.baselibrary.ext.SuperViewExtKt;
+
 /**
  * Window measures in pixels: the window size, the action bar height of the theme and the status
  * bar height.
@@ -26,7 +28,6 @@ public class WindowUtil {
 
     /** The system's status_bar_height, 0 when the system has none. */
     public static int getStatusBarHeight(Context context) {
-        int id = context.getResources().getIdentifier("status_bar_height", "dimen", "android");
-        return id > 0 ? context.getResources().getDimensionPixelSize(id) : 0;
+        return SuperViewExtKt.getStatusBarHeightExt();
     }
 }
