@@ -8,6 +8,8 @@
 #    the same constant ids, into JAVA_OUT; and TARGET/resources.ap_, which Robolectric loads.
 set -euo pipefail
 TARGET=$1 MANIFEST=$2 APP_RES=$3 R_PACKAGES=$4 JAVA_OUT=$5
+# the app's assets/ sits beside its res/; aapt packs it into resources.ap_, where Robolectric reads it
+ASSETS=$(dirname "$APP_RES")/assets
 FRAMEWORK=/usr/share/android-framework-res/framework-res.apk
 
 for tool in aapt unzip perl; do
@@ -69,11 +71,11 @@ done
 extra=$(printf '%s\n' "${pkgs[@]}" | grep . | sort -u | paste -sd: -)
 
 stamp=$TARGET/r-java/.stamp
-if [ ! -f "$stamp" ] || [ -n "$(find "$APP_RES" "$MANIFEST" "$TARGET/aar-files" -newer "$stamp" -print -quit)" ]; then
+if [ ! -f "$stamp" ] || [ -n "$(find "$APP_RES" "$MANIFEST" "$TARGET/aar-files" $([ -d "$ASSETS" ] && echo "$ASSETS") -newer "$stamp" -print -quit)" ]; then
   rm -rf "$TARGET/r-java" && mkdir -p "$TARGET/r-java"
   aapt package -f -m --auto-add-overlay --no-crunch --no-version-vectors \
     -M "$MANIFEST" -I "$FRAMEWORK" \
-    -S "$APP_RES" "${res_args[@]}" \
+    -S "$APP_RES" "${res_args[@]}" $([ -d "$ASSETS" ] && echo -A "$ASSETS") \
     -J "$TARGET/r-java" ${extra:+--extra-packages "$extra"} \
     -F "$TARGET/resources.ap_"
   # aapt wraps every field in javadoc (1.4 MB per R.java here); both compilers would parse it

@@ -2,6 +2,7 @@ package app.activity3;
 
 import android.os.Bundle;
 import android.view.View;
+import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.fragment.app.FragmentManager;
@@ -26,6 +27,17 @@ public class BaseActivity extends BaseBarActivity {
         return super.findViewById(id);
     }
 
+    /**
+     * Subclasses set their title through setupTitle, which the bar's configureTitle hands on to.
+     */
+    @Override
+    public void configureTitle(TextView titleView) {
+        setupTitle(titleView);
+    }
+
+    public void setupTitle(TextView titleView) {
+    }
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -45,5 +57,9 @@ public class BaseActivity extends BaseBarActivity {
      */
     public void toast(int resId) {
         Toast.makeText(this, resId, Toast.LENGTH_SHORT).show();
+    }
+
+    public void toast(String text) {
+        Toast.makeText(this, text, Toast.LENGTH_SHORT).show();
     }
 }

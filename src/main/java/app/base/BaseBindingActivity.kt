@@ -47,6 +47,12 @@ abstract class BaseBindingActivity<T : ViewBinding> : BaseSuperActivity() {
     @JvmName("requireBinding")
     fun getBinding(): T = viewBinding
 
+    @JvmName("requireViewBinding")
+    fun getViewBinding(): T = viewBinding
+
+    /** The screen's context, which the power screens register their receivers on. */
+    val appContext: Context get() = context
+
     abstract fun initView()
 
     open fun onBindingReady() {}

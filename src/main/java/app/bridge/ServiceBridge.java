@@ -90,7 +90,7 @@ public class ServiceBridge extends DefaultPayHandler {
         GongFengData gongFengData = new GongFengData();
 
         // Ids are sent as strings, for example goods id 12 becomes "12".
-        gongFengData.setList_id(String.valueOf(shengPin.user_goods_id));
+        gongFengData.setList_id(String.valueOf(shengPin.getUser_goods_id()));
         gongFengData.setEnd_time(shengPin.getExpire_time());
         gongFengData.setR_id(String.valueOf(shengPin.getGoods_id()));
         gongFengData.setR_name(baseInfo.getGoods_name());

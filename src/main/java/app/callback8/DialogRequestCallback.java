@@ -31,7 +31,7 @@ public abstract class DialogRequestCallback<T> extends JsonCallback<T> {
 
 
     @Override
-    public abstract void onSuccess(ApiResponse apiResponse);
+    public abstract void onSuccess(ApiResponse<T> apiResponse);
 
     @Override
     public void onFinish() {

@@ -104,7 +104,7 @@ public class AiReportBinding2 extends AiReportBinding implements PositionClickLi
 
     @Override
     public void setVm(@Nullable AiReportViewModel Vm) {
-        this.vm = Vm;
+        this.mVm = Vm;
         synchronized(this) {
             // Setting vm re-reads pullState and re-registers its observer on the next pass.
             mDirtyFlags |= 0x2L;
@@ -142,7 +142,7 @@ public class AiReportBinding2 extends AiReportBinding implements PositionClickLi
             mDirtyFlags = 0;
         }
         PullState vmLoadingStateGetValue = null;
-        BaseLoadingVm vm = this.vm;
+        BaseLoadingVm vm = this.mVm;
         LiveData<PullState> vmLoadState = null;
 
         if ((dirtyFlags & 0x7L) != 0) {

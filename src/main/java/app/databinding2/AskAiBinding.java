@@ -79,7 +79,7 @@ public class AskAiBinding extends AskAiActivityBinding {
 
     @Override
     public void setMAdapter(app.multitype.ItemAdapter MAdapter) {
-        this.mAdapter = MAdapter;
+        this.mMAdapter = MAdapter;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -88,7 +88,7 @@ public class AskAiBinding extends AskAiActivityBinding {
     }
     @Override
     public void setVm(oms.mmc.liba_power.ask.vm.AskAiVM Vm) {
-        this.vm = Vm;
+        this.mVm = Vm;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }

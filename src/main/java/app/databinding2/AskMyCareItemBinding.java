@@ -90,7 +90,7 @@ public class AskMyCareItemBinding extends AskMyCareBinding {
 
     @Override
     public void setIsShowView(java.lang.Boolean IsShowView) {
-        this.isShowView = IsShowView;
+        this.mIsShowView = IsShowView;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -99,7 +99,7 @@ public class AskMyCareItemBinding extends AskMyCareBinding {
     }
     @Override
     public void setData(oms.mmc.liba_power.bean.AskMyCareItem Data) {
-        this.data = Data;
+        this.mData = Data;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -123,10 +123,10 @@ public class AskMyCareItemBinding extends AskMyCareBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.Boolean isShowView = this.isShowView;
+        java.lang.Boolean isShowView = this.mIsShowView;
         java.lang.String dataBeanCharSequence = null;
         boolean safeUnboxIsShowView = false;
-        oms.mmc.liba_power.bean.AskMyCareItem Data = data;
+        oms.mmc.liba_power.bean.AskMyCareItem Data = this.mData;
         java.lang.String dataAvatar = null;
         java.lang.String dataNickname = null;
 

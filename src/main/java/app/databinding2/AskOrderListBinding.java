@@ -88,7 +88,7 @@ public class AskOrderListBinding extends AskOrderFragmentBinding  {
     }
     @Override
     public void setVm(oms.mmc.liba_power.ask.vm.AskOrderListVM Vm) {
-        this.vm = Vm;
+        this.mVm = Vm;
         synchronized(this) {
             // Replacing vm changes which LiveData is observed, so executeBindings must re-register
             // slot 0.
@@ -127,7 +127,7 @@ public class AskOrderListBinding extends AskOrderFragmentBinding  {
             mDirtyFlags = 0;
         }
         app.multitype.ItemAdapter mAdapter = this.mAdapter;
-        oms.mmc.liba_power.ask.vm.AskOrderListVM vm = this.vm;
+        oms.mmc.liba_power.ask.vm.AskOrderListVM vm = this.mVm;
         java.util.List<java.lang.Object> vmItemList = null;
 
         // Any dirty bit re-reads the list, since the adapter, vm and list changes all feed the

@@ -92,7 +92,7 @@ public class AskOrderListBinding2 extends OrderConnectChildBinding  {
   }
   @Override
   public void setVm(@Nullable oms.mmc.liba_power.ask.vm.AskOrderListVM vm) {
-    this.vm = vm;
+    this.mVm = vm;
     synchronized(this) {
       mDirtyFlags |= 0x4L;
     }
@@ -130,7 +130,7 @@ public class AskOrderListBinding2 extends OrderConnectChildBinding  {
       mDirtyFlags = 0;
     }
     final app.multitype.ItemAdapter mAdapter = this.mAdapter;
-    final oms.mmc.liba_power.ask.vm.AskOrderListVM vm = this.vm;
+    final oms.mmc.liba_power.ask.vm.AskOrderListVM vm = this.mVm;
     java.util.List<? extends java.lang.Object> vmItemList = null;
 
     if ((dirtyFlags & 0xfL) != 0) {

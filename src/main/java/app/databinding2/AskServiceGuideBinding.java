@@ -106,7 +106,7 @@ public class AskServiceGuideBinding extends ServiceGuideActivityBinding {
 
     @Override
     public void setMAdapter(@Nullable ItemAdapter mAdapter) {
-        this.mAdapter = mAdapter;
+        this.mMAdapter = mAdapter;
         synchronized(this) {
             // Only the adapter bit is set, so the list is rebound through mask 0x1d but the guide
             // text (0x1a) is left alone.
@@ -117,7 +117,7 @@ public class AskServiceGuideBinding extends ServiceGuideActivityBinding {
     }
     @Override
     public void setVm(@Nullable oms.mmc.liba_power.ask.vm.AskServiceGuideVM vm) {
-        this.vm = vm;
+        this.mVm = vm;
         synchronized(this) {
             // The vm bit lies in both 0x1d and 0x1a, so a new vm refreshes the list and the text
             // and re-registers both LiveData observers.
@@ -166,8 +166,8 @@ public class AskServiceGuideBinding extends ServiceGuideActivityBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        ItemAdapter mAdapter = this.mAdapter;
-        oms.mmc.liba_power.ask.vm.AskServiceGuideVM vm = this.vm;
+        ItemAdapter mAdapter = this.mMAdapter;
+        oms.mmc.liba_power.ask.vm.AskServiceGuideVM vm = this.mVm;
         // 0x1d covers list, adapter, vm and full rebind; the item data bit 0x2 is left out, so
         // data changes skip the list.
         long dirtyFlagsOrVmLiveItemListInDiff = dirtyFlags & 0x1dL;

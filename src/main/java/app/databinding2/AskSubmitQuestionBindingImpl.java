@@ -163,7 +163,7 @@ public class AskSubmitQuestionBindingImpl extends AskSubmitQuestionBinding {
 
     @Override
     public void setVm(AskSubmitQuestionVM Vm) {
-        this.vm = Vm;
+        this.mVm = Vm;
         synchronized(this) {
             // Bit 6 is in every group mask (0xc1 through 0xe0), so a new vm re-reads and
             // re-registers all six LiveData fields.

@@ -150,7 +150,7 @@ public class AskTeacherDetailBinding2 extends AskTeacherDetailBinding {
 
     @Override
     public void setRAdapter(@Nullable ItemAdapter RAdapter) {
-        this.rAdapter = RAdapter;
+        this.mRAdapter = RAdapter;
         synchronized(this) {
             dirtyFlags |= 0x20L;
         }
@@ -159,7 +159,7 @@ public class AskTeacherDetailBinding2 extends AskTeacherDetailBinding {
     }
     @Override
     public void setVm(@Nullable AskTeacherDetailVM Vm) {
-        this.vm = Vm;
+        this.mVm = Vm;
         synchronized(this) {
             dirtyFlags |= 0x40L;
         }
@@ -243,8 +243,8 @@ public class AskTeacherDetailBinding2 extends AskTeacherDetailBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        ItemAdapter rAdapter = this.rAdapter;
-        AskTeacherDetailVM vm = this.vm;
+        ItemAdapter rAdapter = this.mRAdapter;
+        AskTeacherDetailVM vm = this.mVm;
         boolean vmIsCareGetValueNot = false;
         boolean vmIsTitleCare = false;
         boolean showOne = false;

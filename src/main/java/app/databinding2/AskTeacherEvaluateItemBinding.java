@@ -110,7 +110,7 @@ public class AskTeacherEvaluateItemBinding extends AskTeacherEvaluateBinding {
 
     @Override
     public void setIsShowLine(@Nullable Boolean isShowLine) {
-        this.isShowLine = isShowLine;
+        this.mIsShowLine = isShowLine;
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
@@ -122,7 +122,7 @@ public class AskTeacherEvaluateItemBinding extends AskTeacherEvaluateBinding {
 
     @Override
     public void setItem(@Nullable AskTeacherEvaluateData item) {
-        this.item = item;
+        this.mItem = item;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
@@ -148,9 +148,9 @@ public class AskTeacherEvaluateItemBinding extends AskTeacherEvaluateBinding {
         }
         // localize variables for thread safety
         // item
-        AskTeacherEvaluateData item = this.item;
+        AskTeacherEvaluateData item = this.mItem;
         // isShowLine
-        Boolean isShowLine = this.isShowLine;
+        Boolean isShowLine = this.mIsShowLine;
         boolean androidVISIBLEIsShowLine = false;
         // item.created_at
         String itemCreatedAt = null;

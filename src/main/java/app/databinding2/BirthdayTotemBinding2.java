@@ -104,7 +104,7 @@ public class BirthdayTotemBinding2 extends TotemDetailTitleBinding {
 
     @Override
     public void setLabelAdapter(@Nullable ItemAdapter labelAdapter) {
-        this.labelAdapter = labelAdapter;
+        this.mLabelAdapter = labelAdapter;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
@@ -116,7 +116,7 @@ public class BirthdayTotemBinding2 extends TotemDetailTitleBinding {
 
     @Override
     public void setLabelData(@Nullable List labelData) {
-        this.labelData = labelData;
+        this.mLabelData = labelData;
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
@@ -128,7 +128,7 @@ public class BirthdayTotemBinding2 extends TotemDetailTitleBinding {
 
     @Override
     public void setPickedAdapter(@Nullable ItemAdapter pickedAdapter) {
-        this.pickedAdapter = pickedAdapter;
+        this.mPickedAdapter = pickedAdapter;
         synchronized (this) {
             dirtyFlags |= 0x4L;
         }
@@ -140,7 +140,7 @@ public class BirthdayTotemBinding2 extends TotemDetailTitleBinding {
 
     @Override
     public void setData(@Nullable BirthdayTotemTuTengYuShi data) {
-        this.data = data;
+        this.mData = data;
         synchronized (this) {
             dirtyFlags |= 0x8L;
         }
@@ -165,11 +165,11 @@ public class BirthdayTotemBinding2 extends TotemDetailTitleBinding {
             this.dirtyFlags = 0;
         }
         // localize variables for thread safety
-        ItemAdapter pickedAdapter = this.pickedAdapter;
-        BirthdayTotemTuTengYuShi dataData = this.data;
-        ItemAdapter labelAdapter = this.labelAdapter;
+        ItemAdapter pickedAdapter = this.mPickedAdapter;
+        BirthdayTotemTuTengYuShi dataData = this.mData;
+        ItemAdapter labelAdapter = this.mLabelAdapter;
         boolean labelItemRVRATRVVISIBLERVLABELANDLabelAdapterNULL = false;
-        List<Object> labelData = this.labelData;
+        List<Object> labelData = this.mLabelData;
         List dataDec = null;
         // 0x13 is labelAdapter, labelData or full rebind. The visibility flag depends only on
         // labelData, so it is computed under the narrower 0x12.

@@ -69,7 +69,7 @@ public class BirthdayTotemDataViewBindingImpl extends TotemDetailTitleCardBindin
         }
         // 定义变量
         // data
-        oms.mmc.liba_power.tool.bean.BirthdayTotemDec data = this.data;
+        oms.mmc.liba_power.tool.bean.BirthdayTotemDec data = this.mData;
         java.lang.String dataTuTengImgUrl = null;
         oms.mmc.liba_power.tool.bean.BirthdayTotemTuTeng dataTuTeng = null;
 
@@ -124,7 +124,7 @@ public class BirthdayTotemDataViewBindingImpl extends TotemDetailTitleCardBindin
 
     @Override
     public void setData(oms.mmc.liba_power.tool.bean.BirthdayTotemDec data) {
-        this.data = data;
+        this.mData = data;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }

@@ -91,7 +91,7 @@ public class BirthdayTotemDecViewBindingImpl extends ToolBinderBirthdayTotemDecB
         }
         // 定义变量
         // item
-        oms.mmc.liba_power.tool.adapter.ToolBirthdayTotemDecBinder.BirthdayTotemItem item = this.item;
+        oms.mmc.liba_power.tool.adapter.ToolBirthdayTotemDecBinder.BirthdayTotemItem item = this.mItem;
         java.lang.String itemBeanTuTengImgUrl = null;
         java.lang.String itemBeanTitle = null;
         java.lang.String itemBeanGuide = null;
@@ -177,7 +177,7 @@ public class BirthdayTotemDecViewBindingImpl extends ToolBinderBirthdayTotemDecB
 
     @Override
     public void setItem(oms.mmc.liba_power.tool.adapter.ToolBirthdayTotemDecBinder.BirthdayTotemItem item) {
-        this.item = item;
+        this.mItem = item;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }

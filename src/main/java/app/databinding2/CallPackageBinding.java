@@ -99,7 +99,7 @@ public class CallPackageBinding extends LjAskBinderTeacherMealBinding  {
 
     @Override
     public void setData(@Nullable ConnectProductRecommend.CallPackageData Data) {
-        this.data = Data;
+        this.mData = Data;
         synchronized(this) {
             // Marks only the data bit; executeBindings treats 0x1 and 0x2 the same through the 0x3
             // mask.
@@ -124,7 +124,7 @@ public class CallPackageBinding extends LjAskBinderTeacherMealBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ConnectProductRecommend.CallPackageData data = this.data;
+        ConnectProductRecommend.CallPackageData data = this.mData;
         java.lang.String dataGetEffectDurationFormat = null;
         java.lang.String tvEffectResourcesGetStringLjServiceEffectDateDataGetEffectDurationFormat = null;
         java.lang.String dataAmountFormat = null;

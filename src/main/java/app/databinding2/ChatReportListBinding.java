@@ -83,7 +83,7 @@ public class ChatReportListBinding extends ToolBornBinding {
 
     @Override
     public void setVm(oms.mmc.liba_power.tool.vm.ToolBornVM Vm) {
-        this.vm = Vm;
+        this.mVm = Vm;
         synchronized(this) {
             dirtyFlags |= 0x4L;
         }
@@ -93,7 +93,7 @@ public class ChatReportListBinding extends ToolBornBinding {
 
     @Override
     public void setAdapter(ItemAdapter Adapter) {
-        this.adapter = Adapter;
+        this.mAdapter = Adapter;
         synchronized(this) {
             dirtyFlags |= 0x8L;
         }
@@ -144,8 +144,8 @@ public class ChatReportListBinding extends ToolBornBinding {
         androidx.lifecycle.MutableLiveData<java.util.List<java.lang.Object>> vmLiveItemList = null;
         java.util.List<java.lang.Object> liveItemListValue = null;
         oms.mmc.centerservice.bean.IMChatReportBean liveImChatReportBeanValue = null;
-        oms.mmc.liba_power.tool.vm.ToolBornVM vm = this.vm;
-        ItemAdapter adapter = this.adapter;
+        oms.mmc.liba_power.tool.vm.ToolBornVM vm = this.mVm;
+        ItemAdapter adapter = this.mAdapter;
         androidx.lifecycle.MutableLiveData<oms.mmc.centerservice.bean.IMChatReportBean> vmLiveImChatReportBean = null;
 
         if ((dirtyFlags & 0x1fL) != 0) {

@@ -107,7 +107,7 @@ public class CoreBinderHomeAskRecommendBinding extends HomeAskRecommendBinding {
 
   @Override
   public void setList(@Nullable java.util.List List) {
-    this.list = List;
+    this.mList = List;
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
@@ -117,7 +117,7 @@ public class CoreBinderHomeAskRecommendBinding extends HomeAskRecommendBinding {
 
   @Override
   public void setShowLoadState(@Nullable java.lang.Integer ShowLoadState) {
-    this.showLoadState = ShowLoadState;
+    this.mShowLoadState = ShowLoadState;
     synchronized(this) {
       mDirtyFlags |= 0x2L;
     }
@@ -127,7 +127,7 @@ public class CoreBinderHomeAskRecommendBinding extends HomeAskRecommendBinding {
 
   @Override
   public void setAdapter(@Nullable BaseXRvBindingAdapter Adapter) {
-    this.adapter = Adapter;
+    this.mAdapter = Adapter;
     synchronized(this) {
       mDirtyFlags |= 0x4L;
     }
@@ -151,9 +151,9 @@ public class CoreBinderHomeAskRecommendBinding extends HomeAskRecommendBinding {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    java.util.List list = this.list;
-    BaseXRvBindingAdapter adapter = this.adapter;
-    java.lang.Integer showLoadState = this.showLoadState;
+    java.util.List list = this.mList;
+    BaseXRvBindingAdapter adapter = this.mAdapter;
+    java.lang.Integer showLoadState = this.mShowLoadState;
     // A null showLoadState unboxes to 0, which matches neither 1 nor 2.
     int safeUnboxShowLoadState = 0;
     boolean showLoadStateInt2 = false;

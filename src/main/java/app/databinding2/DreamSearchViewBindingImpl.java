@@ -106,10 +106,10 @@ public class DreamSearchViewBindingImpl extends DreamSearchActivityBinding {
         }
         // 定义变量
         // vm
-        oms.mmc.liba_power.dream.model.DreamSearchModel vm = this.vm;
+        oms.mmc.liba_power.dream.model.DreamSearchModel vm = this.mVm;
         java.util.List<oms.mmc.liba_power.dream.bean.DreamHot> mBeanValues = null;
         // resultAdapter
-        oms.mmc.liba_power.dream.adapter.DreamResultAdapter resultAdapter = this.resultAdapter;
+        oms.mmc.liba_power.dream.adapter.DreamResultAdapter resultAdapter = this.mResultAdapter;
         androidx.lifecycle.LiveData<java.util.List<oms.mmc.liba_power.dream.bean.DreamHot>> mBean = null;
 
 
@@ -168,7 +168,7 @@ public class DreamSearchViewBindingImpl extends DreamSearchActivityBinding {
 
     @Override
     public void setVm(oms.mmc.liba_power.dream.model.DreamSearchModel vm) {
-        this.vm = vm;
+        this.mVm = vm;
         synchronized(this) {
             // vm is flag 0x2; notifyPropertyChanged lets outer observers see the change before the
             // rebind is scheduled.
@@ -181,7 +181,7 @@ public class DreamSearchViewBindingImpl extends DreamSearchActivityBinding {
 
     @Override
     public void setResultAdapter(oms.mmc.liba_power.dream.adapter.DreamResultAdapter resultAdapter) {
-        this.resultAdapter = resultAdapter;
+        this.mResultAdapter = resultAdapter;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }

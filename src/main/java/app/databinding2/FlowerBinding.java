@@ -88,7 +88,7 @@ import oms.mmc.liba_power.ExtraKeys;
         java.lang.String itemFlowerMean = null;
         java.lang.String itemStone = null;
         // item is read into a local once, so one consistent reference is used for the whole pass.
-        oms.mmc.liba_power.tool.adapter.BirthdayFlowerTitleBinder.BirthdayFlowerItem item = this.item;
+        oms.mmc.liba_power.tool.adapter.BirthdayFlowerTitleBinder.BirthdayFlowerItem item = this.mItem;
         java.lang.String itemFlower = null;
 
         if ((dirtyFlags & 0x3L) != 0) {
@@ -134,7 +134,7 @@ import oms.mmc.liba_power.ExtraKeys;
     // setters
     @Override
     public void setItem(@Nullable oms.mmc.liba_power.tool.adapter.BirthdayFlowerTitleBinder.BirthdayFlowerItem item) {
-        this.item = item;
+        this.mItem = item;
         synchronized (this) {
             // ORs into the flags instead of assigning, so a pending full invalidate is not lost.
             mDirtyFlags = mDirtyFlags | 0x1L;

@@ -70,7 +70,7 @@ public class FortuneDetailBinding extends XzPPMonthFortuneBinding {
         this.keyDaysView = (RecyclerView) bindings[6];
         this.keyDaysView.setTag(null);
         this.vProgressHorizontalRunView.setTag(null);
-        setRootView(root);
+        setRootTag(root);
         // Starts with every flag dirty so the first executeBindings writes all views.
         invalidateAll();
     }
@@ -111,7 +111,7 @@ public class FortuneDetailBinding extends XzPPMonthFortuneBinding {
 
     @Override
     public void setAdapter(@Nullable XzPPMonthFortuneDetailAdapter Adapter) {
-        this.adapter = Adapter;
+        this.mAdapter = Adapter;
         synchronized (this) {
             // Bit 0x1 marks only the adapter; text views are not rewritten on an adapter change.
             mDirtyFlags |= 0x1L;
@@ -122,7 +122,7 @@ public class FortuneDetailBinding extends XzPPMonthFortuneBinding {
 
     @Override
     public void setBean(@Nullable XzPPFortuneCareer Bean) {
-        this.bean = Bean;
+        this.mBean = Bean;
         synchronized (this) {
             // Bit 0x2 marks the bean, which refreshes both the text and the key-day list.
             mDirtyFlags |= 0x2L;
@@ -146,8 +146,8 @@ public class FortuneDetailBinding extends XzPPMonthFortuneBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        final XzPPMonthFortuneDetailAdapter adapter = this.adapter;
-        final XzPPFortuneCareer bean = this.bean;
+        final XzPPMonthFortuneDetailAdapter adapter = this.mAdapter;
+        final XzPPFortuneCareer bean = this.mBean;
         List beanCommKeyDaysGetCommKeyDays = null;
         String beanScore = null;
         String beanEmptyTitleAndroidxDatabindingGetterBeanTitle = null;

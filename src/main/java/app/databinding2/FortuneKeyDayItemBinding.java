@@ -87,9 +87,9 @@ public class FortuneKeyDayItemBinding
       dirtyFlags = this.mDirtyFlags;
       this.mDirtyFlags = 0L;
     }
-    String content = this.content;
-    XzPPMonthFortuneDetailTimeAdapter adapter = this.adapter;
-    XzPPFortuneKeyDay bean = this.bean;
+    String content = this.mContent;
+    XzPPMonthFortuneDetailTimeAdapter adapter = this.mAdapter;
+    XzPPFortuneKeyDay bean = this.mBean;
     List decList = null;
     String title = null;
     // Mask 9 is content (1) plus full rebind (8), so the content text is set on a setContent call
@@ -144,7 +144,7 @@ public class FortuneKeyDayItemBinding
   @Override
   public void setAdapter(XzPPMonthFortuneDetailTimeAdapter adapter)
   {
-    this.adapter = adapter;
+    this.mAdapter = adapter;
     synchronized (this)
     {
       this.mDirtyFlags |= 0x2;
@@ -156,7 +156,7 @@ public class FortuneKeyDayItemBinding
   @Override
   public void setBean(XzPPFortuneKeyDay bean)
   {
-    this.bean = bean;
+    this.mBean = bean;
     synchronized (this)
     {
       this.mDirtyFlags |= 0x4;
@@ -168,7 +168,7 @@ public class FortuneKeyDayItemBinding
   @Override
   public void setContent(String content)
   {
-    this.content = content;
+    this.mContent = content;
     synchronized (this)
     {
       this.mDirtyFlags |= 0x1;

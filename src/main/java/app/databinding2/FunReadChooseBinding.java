@@ -71,7 +71,7 @@ public class FunReadChooseBinding extends FunReadChooseBindingBase {
     public void setItem(oms.mmc.liba_power.tool.adapter.ToolFunReadChooseBinder.ChooseItem Item) {
         // The item is not observed, so a later change to isCheck or data shows only after setItem
         // is called again or the binding is invalidated.
-        this.mItem = Item;
+        this.item = Item;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -94,7 +94,7 @@ public class FunReadChooseBinding extends FunReadChooseBindingBase {
         java.lang.String itemDataValue = null;
         android.graphics.drawable.Drawable contextToolShapeFunReadChooseSelContextToolShapeFunReadChooseNor = null;
         boolean itemIsCheck = false;
-        oms.mmc.liba_power.tool.adapter.ToolFunReadChooseBinder.ChooseItem item = mItem;
+        oms.mmc.liba_power.tool.adapter.ToolFunReadChooseBinder.ChooseItem item = this.item;
         oms.mmc.liba_power.bean.FunTestDetailAnswer itemData = null;
 
         if ((dirtyFlags & 0x3L) != 0) {

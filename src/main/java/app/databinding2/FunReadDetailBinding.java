@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 
 import oms.mmc.liba_power.R;
 import oms.mmc.liba_power.tool.vm.ToolFunReadDetailVM;
-import app.multitype.BeautAdapter;
+import app.multitype.ItemAdapter;
 
 /**
  * Data binding base for the fun-reading detail screen, exposing its views plus the rAdapter and vm
@@ -43,7 +43,7 @@ public abstract class FunReadDetailBinding extends ViewDataBinding {
     /**
      * Backing field for getRAdapter; assign through setRAdapter so the generated subclass rebinds.
      */
-    public BeautAdapter rAdapter;
+    public ItemAdapter rAdapter;
 
     /**
      * Backing field for getVm; assign through setVm so bound views refresh.
@@ -70,10 +70,10 @@ public abstract class FunReadDetailBinding extends ViewDataBinding {
         this.titleView = titleView;
     }
 
-    public abstract void setRAdapter(@Nullable BeautAdapter rAdapter);
+    public abstract void setRAdapter(@Nullable ItemAdapter rAdapter);
 
     @Nullable
-    public BeautAdapter getRAdapter() {
+    public ItemAdapter getRAdapter() {
         return rAdapter;
     }
 

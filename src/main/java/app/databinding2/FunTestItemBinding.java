@@ -84,7 +84,7 @@ public class FunTestItemBinding extends ToolFunReadItemBinding  {
 
 	@Override
 	public void setItem(@Nullable ToolFunReadBinder.FunReadItem Item) {
-		this.mItem = Item;
+		this.item = Item;
 		synchronized(this) {
 			mDirtyFlags |= 0x1L;
 		}
@@ -106,7 +106,7 @@ public class FunTestItemBinding extends ToolFunReadItemBinding  {
 		}
 		// localize variables for thread safety
 		// item
-		ToolFunReadBinder.FunReadItem item = mItem;
+		ToolFunReadBinder.FunReadItem item = this.item;
 		long dirtyFlagsCopy0 = dirtyFlags & 0x3L;
 		// item.data.superType
 		java.lang.String str = null;

@@ -99,7 +99,7 @@ public class FunXingTuBinding2 extends FunXingTuContentCardBinding {
         java.lang.String beanName = null;
         java.lang.String beanImage = null;
         oms.mmc.liba_power.bean.ToolFunXingTuFigure beanFunxingtufigure = null;
-        oms.mmc.liba_power.tool.adapter.FunXingTuCardBinder.FunXingTuCardItem data = this.data;
+        oms.mmc.liba_power.tool.adapter.FunXingTuCardBinder.FunXingTuCardItem data = this.mData;
         java.lang.String beanDec = null;
 
         if ((dirtyFlags & 0x3L) != 0) {
@@ -128,7 +128,7 @@ public class FunXingTuBinding2 extends FunXingTuContentCardBinding {
                 TextViewBindingAdapter.setText(this.tvName, beanName);
                 // The image is loaded with a null second and third argument, exactly as the bind
                 // pass passes them.
-                CommonBindingExt.loadImage(this.ivImage, beanImage, null, null);
+                CommonBindingExt.loadImage(this.ivImage, beanImage, (Integer) null, (Boolean) null);
                 TextViewBindingAdapter.setText(this.tvDec, beanDec);
             }
     }
@@ -154,7 +154,7 @@ public class FunXingTuBinding2 extends FunXingTuContentCardBinding {
     // setters
     @Override
     public void setData(@Nullable oms.mmc.liba_power.tool.adapter.FunXingTuCardBinder.FunXingTuCardItem data) {
-        this.data = data;
+        this.mData = data;
         synchronized (this) {
             // ORs in the data bit so a full invalidate already waiting is kept.
             mDirtyFlags = mDirtyFlags | 0x1L;

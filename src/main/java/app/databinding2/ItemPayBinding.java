@@ -58,7 +58,7 @@ public class ItemPayBinding extends AskTeacherPayBinding2 {
         title = this.title;
         tag = this.tag;
         showLine = this.showLine;
-        payStr = this.payStr;
+        payStr = this.priceStr;
         // Each mask pairs a field bit with the all bit 0x20, e.g. desc is 0x01 | 0x20 = 0x21, so a
         // full invalidate refreshes every view.
         long lDesc = j & 0x21L;
@@ -205,11 +205,11 @@ public class ItemPayBinding extends AskTeacherPayBinding2 {
     }
 
     /**
-     * The field is called payStr but is exposed as the priceStr variable and uses dirty bit 0x10.
+     * Sets the priceStr variable (dirty bit 0x10).
      */
     @Override
     public void setPriceStr(String payStr) {
-        this.payStr = payStr;
+        this.priceStr = payStr;
         synchronized (this) {
             this.mDirtyFlags |= 0x10L;
         }

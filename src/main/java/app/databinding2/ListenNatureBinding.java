@@ -132,7 +132,7 @@ public class ListenNatureBinding extends ToolListenFragmentBinding {
 
   @Override
   public void setRAdapter(@Nullable ItemAdapter rAdapter) {
-    this.rAdapter = rAdapter;
+    this.mRAdapter = rAdapter;
     synchronized(this) {
       // The lock guards dirtyFlags against executeBindings, which reads and clears it on another
       // pass.
@@ -144,7 +144,7 @@ public class ListenNatureBinding extends ToolListenFragmentBinding {
 
   @Override
   public void setVm(@Nullable ToolListenNatureVM vm) {
-    this.vm = vm;
+    this.mVm = vm;
     synchronized(this) {
       dirtyFlags |= 0x10L;
     }
@@ -207,9 +207,9 @@ public class ListenNatureBinding extends ToolListenFragmentBinding {
     Drawable playViewAndroidDrawableServiceIconPauseJavaLangObjectNullplayViewAndroidDrawableServiceIconPlay = null;
     java.lang.String vmDataPicture = null;
     java.lang.String vmDataName = null;
-    ItemAdapter rAdapter = this.rAdapter;
+    ItemAdapter rAdapter = this.mRAdapter;
     java.util.List<java.lang.Object> liveMusicDataVmValue = null;
-    ToolListenNatureVM vm = this.vm;
+    ToolListenNatureVM vm = this.mVm;
     java.lang.Object isPlayVmJavaLangObjectNull = null;
     boolean vmIsPlayValueJavaLangObjectNull = false;
     androidx.lifecycle.MutableLiveData<ListenNatureBean> vmData = null;

@@ -178,7 +178,7 @@ public class LjTarotActivityTarotMainBinding extends TarotMainBinding2 {
 
   @Override
   public void setVm(@Nullable TarotMainViewModel Vm) {
-    this.vm = Vm;
+    this.mVm = Vm;
     synchronized(this) {
       // 0x8 is in all three group masks, so a new vm recomputes every view and re-points every
       // observer slot.
@@ -247,7 +247,7 @@ public class LjTarotActivityTarotMainBinding extends TarotMainBinding2 {
     java.lang.String vmContentDesc = null;
     java.lang.String vmContentXinYunPaiName = null;
     java.lang.String vmSelfRenGeImg = null;
-    oms.mmc.liba_power.tarot.viewmodel.TarotMainViewModel vm = this.vm;
+    oms.mmc.liba_power.tarot.viewmodel.TarotMainViewModel vm = this.mVm;
     oms.mmc.liba_power.tarot.bean.YunShiPai vmContentYunShiPai = null;
     java.lang.String vmUserRecordValueId = null;
     java.lang.String vmContentYunShiPaiContent = null;
@@ -418,8 +418,8 @@ public class LjTarotActivityTarotMainBinding extends TarotMainBinding2 {
 
         // Runs only when slot 0, vm or a full refresh is dirty. The two trailing arguments are
         // passed as null.
-        oms.mmc.centerservice.util.CommonBindingExt.loadImage(this.renGeImage, vmSelfRenGeImg, null, null);
-        oms.mmc.centerservice.util.CommonBindingExt.loadImage(this.lingHunImage, vmSelfLingHunImg, null, null);
+        oms.mmc.centerservice.util.CommonBindingExt.loadImage(this.renGeImage, vmSelfRenGeImg, (Integer) null, (Boolean) null);
+        oms.mmc.centerservice.util.CommonBindingExt.loadImage(this.lingHunImage, vmSelfLingHunImg, (Integer) null, (Boolean) null);
     }
     if ((dirtyFlags & 0x1cL) != 0) {
 

@@ -121,7 +121,7 @@ public class LjToolBinderListenNatureBinding extends ListenNatureBinding2 {
             CommonBindingExt.setRound(this.ivIcon, 12F);
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            CommonBindingExt.loadImage(this.ivIcon, dataPicture, null, null);
+            CommonBindingExt.loadImage(this.ivIcon, dataPicture, (Integer) null, (Boolean) null);
             TextViewBindingAdapter.setText(this.tvName, dataName);
             // The check marker follows item.isCheck(); a null item leaves it false.
             CommonBindingExt.visible(this.viewCheck, itemIsCheck);

@@ -79,7 +79,7 @@ public class LoadViewBinding extends LoveDetailBinding  {
     public void setVm(@Nullable oms.mmc.liba_power.xzpp.model.XzPPModel Vm) {
         // Stores the vm without setting a dirty flag or requesting a rebind, because no expression
         // in this layout reads it.
-        this.mVm = Vm;
+        this.vm = Vm;
     }
 
     @Override

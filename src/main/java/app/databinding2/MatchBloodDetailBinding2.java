@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import adapter.MultipleTypeAdapter;
+import app.multitype.ItemAdapter;
 
 import oms.mmc.centerservice.widget.BaseLoadView;
 import oms.mmc.centerservice.widget.multipleuser.MultipleUserView;
@@ -33,8 +33,8 @@ public abstract class MatchBloodDetailBinding2 extends ViewDataBinding {
      */
     public ToolMatchBloodDetailVM vm;
 
-    public MultipleTypeAdapter mAdapter;
-    public abstract void setMAdapter(MultipleTypeAdapter mAdapter);
+    public ItemAdapter mAdapter;
+    public abstract void setMAdapter(ItemAdapter mAdapter);
 
     public abstract void setVm(ToolMatchBloodDetailVM vm);
     /**
@@ -48,7 +48,7 @@ public abstract class MatchBloodDetailBinding2 extends ViewDataBinding {
         this.vMultipleUserViewContent = multipleUserView;
     }
 
-    public MultipleTypeAdapter getMAdapter() {
+    public ItemAdapter getMAdapter() {
         return mAdapter;
     }
 

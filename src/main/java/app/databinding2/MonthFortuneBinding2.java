@@ -176,7 +176,7 @@ public class MonthFortuneBinding2 extends MonthFortuneBinding implements Positio
 
     @Override
     public void setVm(@Nullable oms.mmc.liba_power.xzpp.model.XzPPMonthFortuneModel Vm) {
-        this.mVm = Vm;
+        this.vm = Vm;
         synchronized(this) {
             // Bit 0x10 marks the view model; it is in every data mask because each LiveData is
             // read through it.
@@ -187,7 +187,7 @@ public class MonthFortuneBinding2 extends MonthFortuneBinding implements Positio
     }
     @Override
     public void setCardAdapter(@Nullable oms.mmc.liba_power.xzpp.adapter.XzPPNormalCardAdapter CardAdapter) {
-        this.mCardAdapter = CardAdapter;
+        this.cardAdapter = CardAdapter;
         synchronized(this) {
             // Bit 0x20 only affects the card list, mask 0x131.
             mDirtyFlags |= 0x20L;
@@ -197,7 +197,7 @@ public class MonthFortuneBinding2 extends MonthFortuneBinding implements Positio
     }
     @Override
     public void setDetailAdapter(@Nullable oms.mmc.liba_power.xzpp.adapter.XzPPMonthFortuneAdapter DetailAdapter) {
-        this.mDetailAdapter = DetailAdapter;
+        this.detailAdapter = DetailAdapter;
         synchronized(this) {
             // Bit 0x40 only affects the detail list, mask 0x158.
             mDirtyFlags |= 0x40L;
@@ -207,7 +207,7 @@ public class MonthFortuneBinding2 extends MonthFortuneBinding implements Positio
     }
     @Override
     public void setDateAdapter(@Nullable oms.mmc.liba_power.xzpp.adapter.XzPPMonthDateAdapter DateAdapter) {
-        this.mDateAdapter = DateAdapter;
+        this.dateAdapter = DateAdapter;
         synchronized(this) {
             // Bit 0x80 only affects the date list, mask 0x192.
             mDirtyFlags |= 0x80L;
@@ -295,10 +295,10 @@ public class MonthFortuneBinding2 extends MonthFortuneBinding implements Positio
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        oms.mmc.liba_power.xzpp.model.XzPPMonthFortuneModel vm = mVm;
-        oms.mmc.liba_power.xzpp.adapter.XzPPNormalCardAdapter cardAdapter = mCardAdapter;
-        oms.mmc.liba_power.xzpp.adapter.XzPPMonthFortuneAdapter detailAdapter = mDetailAdapter;
-        oms.mmc.liba_power.xzpp.adapter.XzPPMonthDateAdapter dateAdapter = mDateAdapter;
+        oms.mmc.liba_power.xzpp.model.XzPPMonthFortuneModel vm = this.vm;
+        oms.mmc.liba_power.xzpp.adapter.XzPPNormalCardAdapter cardAdapter = this.cardAdapter;
+        oms.mmc.liba_power.xzpp.adapter.XzPPMonthFortuneAdapter detailAdapter = this.detailAdapter;
+        oms.mmc.liba_power.xzpp.adapter.XzPPMonthDateAdapter dateAdapter = this.dateAdapter;
         // Get the data
         if ((dirtyFlags & 0x1ffL) != 0) {
             if ((dirtyFlags & 0x110L) != 0) {
@@ -408,7 +408,7 @@ public class MonthFortuneBinding2 extends MonthFortuneBinding implements Positio
     @Override
     public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         // A click before a view model is set does nothing.
-        oms.mmc.liba_power.xzpp.model.XzPPMonthFortuneModel vm = mVm;
+        oms.mmc.liba_power.xzpp.model.XzPPMonthFortuneModel vm = this.vm;
         if (vm != null) {
             vm.goToPay();
         }

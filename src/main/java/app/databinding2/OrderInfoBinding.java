@@ -147,7 +147,7 @@ public class OrderInfoBinding extends AskBinderOrderServiceBinding  {
 
     @Override
     public void setOrderIdStr(@Nullable java.lang.String OrderIdStr) {
-        this.mOrderIdStr = OrderIdStr;
+        this.orderIdStr = OrderIdStr;
         synchronized(this) {
             // Bit 0x1 covers both the order-number text and the visibility of row mboundView2.
             mDirtyFlags |= 0x1L;
@@ -157,7 +157,7 @@ public class OrderInfoBinding extends AskBinderOrderServiceBinding  {
     }
     @Override
     public void setContentStr2(@Nullable java.lang.String ContentStr2) {
-        this.mContentStr2 = ContentStr2;
+        this.contentStr2 = ContentStr2;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -168,11 +168,11 @@ public class OrderInfoBinding extends AskBinderOrderServiceBinding  {
     public void setIsShowIcon(@Nullable java.lang.Boolean IsShowIcon) {
         // Sets no dirty bit and asks for no rebind, and executeBindings never reads the value.
         // Setting it changes nothing on screen.
-        this.mIsShowIcon = IsShowIcon;
+        this.isShowIcon = IsShowIcon;
     }
     @Override
     public void setContentStr3(@Nullable java.lang.String ContentStr3) {
-        this.mContentStr3 = ContentStr3;
+        this.contentStr3 = ContentStr3;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -181,7 +181,7 @@ public class OrderInfoBinding extends AskBinderOrderServiceBinding  {
     }
     @Override
     public void setContentStr1(@Nullable java.lang.String ContentStr1) {
-        this.mContentStr1 = ContentStr1;
+        this.contentStr1 = ContentStr1;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
@@ -190,7 +190,7 @@ public class OrderInfoBinding extends AskBinderOrderServiceBinding  {
     }
     @Override
     public void setContentStr4(@Nullable java.lang.String ContentStr4) {
-        this.mContentStr4 = ContentStr4;
+        this.contentStr4 = ContentStr4;
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
@@ -199,7 +199,7 @@ public class OrderInfoBinding extends AskBinderOrderServiceBinding  {
     }
     @Override
     public void setNameStr(@Nullable java.lang.String NameStr) {
-        this.mNameStr = NameStr;
+        this.nameStr = NameStr;
         synchronized(this) {
             mDirtyFlags |= 0x40L;
         }
@@ -221,12 +221,12 @@ public class OrderInfoBinding extends AskBinderOrderServiceBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.String orderIdStr = mOrderIdStr;
-        java.lang.String contentStr2 = mContentStr2;
-        java.lang.String contentStr3 = mContentStr3;
-        java.lang.String contentStr1 = mContentStr1;
-        java.lang.String contentStr4 = mContentStr4;
-        java.lang.String nameStr = mNameStr;
+        java.lang.String orderIdStr = this.orderIdStr;
+        java.lang.String contentStr2 = this.contentStr2;
+        java.lang.String contentStr3 = this.contentStr3;
+        java.lang.String contentStr1 = this.contentStr1;
+        java.lang.String contentStr4 = this.contentStr4;
+        java.lang.String nameStr = this.nameStr;
 
         // 0xa0 is the contentStr4 bit 0x20 plus the all bit 0x80. The same pattern applies below,
         // for example 0x90 means contentStr1 or all.

@@ -92,7 +92,7 @@ class PhotoItemBinding extends PersonReadContentBinding {
     }
     java.lang.String itemContent = null;
     java.lang.String itemPhotoUrl = null;
-    oms.mmc.liba_power.tool.adapter.PersonReadContentBinder.PersonReadItem item = this.item;
+    oms.mmc.liba_power.tool.adapter.PersonReadContentBinder.PersonReadItem item = this.mItem;
     if ((dirtyFlags & 0x3L) != 0) {
       // A null item leaves the content and the photo URL null, and both go through the visibility
       // calls below.
@@ -111,7 +111,7 @@ class PhotoItemBinding extends PersonReadContentBinding {
       TextViewBindingAdapter.setText(this.tvContent, itemContent);
       // The photo view's visibility depends on its URL string, not on whether the load succeeds.
       CommonBindingExt.visibleForTextEmpty(this.vAIvPhoto, itemPhotoUrl);
-      CommonBindingExt.loadImage(this.vAIvPhoto, itemPhotoUrl, null, null);
+      CommonBindingExt.loadImage(this.vAIvPhoto, itemPhotoUrl, (Integer) null, (Boolean) null);
     }
     // endregion
   }
@@ -138,7 +138,7 @@ class PhotoItemBinding extends PersonReadContentBinding {
   @Override
   public
   void setItem(@Nullable oms.mmc.liba_power.tool.adapter.PersonReadContentBinder.PersonReadItem item) {
-    this.item = item;
+    this.mItem = item;
     synchronized(this) {
       // ORs in the item bit so a full invalidate already waiting is not lost.
       mDirtyFlags = mDirtyFlags | 0x1L;

@@ -84,19 +84,19 @@ public class PredestinationViewBindingImpl extends PredestinationContentBinding 
         }
         // 定义变量
         // flower3
-        java.lang.String flower3 = this.flower3;
+        java.lang.String flower3 = this.mFlower3;
         // flower4
-        java.lang.String flower4 = this.flower4;
+        java.lang.String flower4 = this.mFlower4;
         // flower5
-        java.lang.String flower5 = this.flower5;
+        java.lang.String flower5 = this.mFlower5;
         // flower6
-        java.lang.String flower6 = this.flower6;
+        java.lang.String flower6 = this.mFlower6;
         // flower1
-        java.lang.String flower1 = this.flower1;
+        java.lang.String flower1 = this.mFlower1;
         // flower2
-        java.lang.String flower2 = this.flower2;
+        java.lang.String flower2 = this.mFlower2;
         // bean
-        oms.mmc.liba_power.tool.adapter.ToolPredestinationBinder.PredestinationItem bean = this.bean;
+        oms.mmc.liba_power.tool.adapter.ToolPredestinationBinder.PredestinationItem bean = this.mBean;
         java.lang.String beanBeanImage = null;
         java.lang.String beanBeanTitle = null;
         oms.mmc.liba_power.bean.ToolPredestinationBean beanBean = null;
@@ -206,7 +206,7 @@ public class PredestinationViewBindingImpl extends PredestinationContentBinding 
 
     @Override
     public void setFlower3(java.lang.String flower3) {
-        this.flower3 = flower3;
+        this.mFlower3 = flower3;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -216,7 +216,7 @@ public class PredestinationViewBindingImpl extends PredestinationContentBinding 
     }
     @Override
     public void setFlower4(java.lang.String flower4) {
-        this.flower4 = flower4;
+        this.mFlower4 = flower4;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -226,7 +226,7 @@ public class PredestinationViewBindingImpl extends PredestinationContentBinding 
     }
     @Override
     public void setFlower5(java.lang.String flower5) {
-        this.flower5 = flower5;
+        this.mFlower5 = flower5;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -236,7 +236,7 @@ public class PredestinationViewBindingImpl extends PredestinationContentBinding 
     }
     @Override
     public void setFlower6(java.lang.String flower6) {
-        this.flower6 = flower6;
+        this.mFlower6 = flower6;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -246,7 +246,7 @@ public class PredestinationViewBindingImpl extends PredestinationContentBinding 
     }
     @Override
     public void setFlower1(java.lang.String flower1) {
-        this.flower1 = flower1;
+        this.mFlower1 = flower1;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
@@ -256,7 +256,7 @@ public class PredestinationViewBindingImpl extends PredestinationContentBinding 
     }
     @Override
     public void setFlower2(java.lang.String flower2) {
-        this.flower2 = flower2;
+        this.mFlower2 = flower2;
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
@@ -266,7 +266,7 @@ public class PredestinationViewBindingImpl extends PredestinationContentBinding 
     }
     @Override
     public void setBean(oms.mmc.liba_power.tool.adapter.ToolPredestinationBinder.PredestinationItem bean) {
-        this.bean = bean;
+        this.mBean = bean;
         synchronized(this) {
             mDirtyFlags |= 0x40L;
         }

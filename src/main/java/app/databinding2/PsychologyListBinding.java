@@ -78,7 +78,7 @@ public class PsychologyListBinding extends ToolPsychologyBinding implements Clic
 
     @Override
     public void setVm(oms.mmc.liba_power.tool.vm.ToolPsychologyVM Vm) {
-        this.vm = Vm;
+        this.mVm = Vm;
         synchronized(this) {
             dirtyFlags |= 0x4L;
         }
@@ -88,7 +88,7 @@ public class PsychologyListBinding extends ToolPsychologyBinding implements Clic
 
     @Override
     public void setAdapter(ItemAdapter Adapter) {
-        this.adapter = Adapter;
+        this.mAdapter = Adapter;
         synchronized(this) {
             dirtyFlags |= 0x8L;
         }
@@ -139,8 +139,8 @@ public class PsychologyListBinding extends ToolPsychologyBinding implements Clic
         java.util.List<java.lang.Object> vmLiveItemListValue = null;
         int vmLiveItemListValCollectionSize = 0;
         boolean vmLiveItemListValCollectionSize1 = false;
-        oms.mmc.liba_power.tool.vm.ToolPsychologyVM vm = this.vm;
-        ItemAdapter adapter = this.adapter;
+        oms.mmc.liba_power.tool.vm.ToolPsychologyVM vm = this.mVm;
+        ItemAdapter adapter = this.mAdapter;
 
         // 0x1f covers every bit, so the list is read on any change, including the pull-state bit.
         if ((dirtyFlags & 0x1fL) != 0) {
@@ -209,7 +209,7 @@ public class PsychologyListBinding extends ToolPsychologyBinding implements Clic
     @Override
     public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
-        oms.mmc.liba_power.tool.vm.ToolPsychologyVM vm = this.vm;
+        oms.mmc.liba_power.tool.vm.ToolPsychologyVM vm = this.mVm;
         // vm != null
         boolean vmJavaLangObjectNull = false;
 

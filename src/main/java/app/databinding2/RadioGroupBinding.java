@@ -94,7 +94,7 @@ public class RadioGroupBinding extends MbtiTestBinding2  {
 
     @Override
     public void setRbData1(java.lang.String RbData1) {
-        this.rbData1 = RbData1;
+        this.mRbData1 = RbData1;
         synchronized(this) {
             // The bits do not follow the button numbers: rbData1 is 0x10, while rbData2 to rbData4
             // are 0x1 to 0x4.
@@ -105,7 +105,7 @@ public class RadioGroupBinding extends MbtiTestBinding2  {
     }
     @Override
     public void setRbData2(java.lang.String RbData2) {
-        this.rbData2 = RbData2;
+        this.mRbData2 = RbData2;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -114,7 +114,7 @@ public class RadioGroupBinding extends MbtiTestBinding2  {
     }
     @Override
     public void setRbData3(java.lang.String RbData3) {
-        this.rbData3 = RbData3;
+        this.mRbData3 = RbData3;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -123,7 +123,7 @@ public class RadioGroupBinding extends MbtiTestBinding2  {
     }
     @Override
     public void setRbData4(java.lang.String RbData4) {
-        this.rbData4 = RbData4;
+        this.mRbData4 = RbData4;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -132,7 +132,7 @@ public class RadioGroupBinding extends MbtiTestBinding2  {
     }
     @Override
     public void setTitle(java.lang.String Title) {
-        this.title = Title;
+        this.mTitle = Title;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -151,11 +151,11 @@ public class RadioGroupBinding extends MbtiTestBinding2  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.String rbData2 = this.rbData2;
-        java.lang.String rbData3 = this.rbData3;
-        java.lang.String rbData4 = this.rbData4;
-        java.lang.String title = this.title;
-        java.lang.String rbData1 = this.rbData1;
+        java.lang.String rbData2 = this.mRbData2;
+        java.lang.String rbData3 = this.mRbData3;
+        java.lang.String rbData4 = this.mRbData4;
+        java.lang.String title = this.mTitle;
+        java.lang.String rbData1 = this.mRbData1;
 
         if ((dirtyFlags & 0x28L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvTitle, title);

@@ -91,7 +91,7 @@ public class SpecialityItemBinding extends ToolSpecialityContentBinding  {
 
 	@Override
 	public void setBean(@Nullable ToolSpecialityBinder.SpecialityItem Bean) {
-		this.mBean = Bean;
+		this.bean = Bean;
 		synchronized(this) {
 			mDirtyFlags |= 0x1L;
 		}
@@ -113,7 +113,7 @@ public class SpecialityItemBinding extends ToolSpecialityContentBinding  {
 		}
 		// localize variables for thread safety
 		// bean
-		ToolSpecialityBinder.SpecialityItem bean = mBean;
+		ToolSpecialityBinder.SpecialityItem bean = this.bean;
 		// bean.bean.image
 		java.lang.String beanImage = null;
 		// bean.bean.sub_title

@@ -106,7 +106,7 @@ public class TarotLifeCardBindingImpl extends TarotLifeCardDetailBinding {
 
     @Override
     public void setVm(TarotLifeCardViewModel Vm) {
-        this.vm = Vm;
+        this.mVm = Vm;
         synchronized(this) {
             // A new vm sets bit 1, which falls within mask 0x7, so the LiveData is re-read and
             // re-registered.
@@ -146,7 +146,7 @@ public class TarotLifeCardBindingImpl extends TarotLifeCardDetailBinding {
         }
         // localize variables for thread safety
         // Vm
-        TarotLifeCardViewModel Vm = vm;
+        TarotLifeCardViewModel Vm = this.mVm;
         // Vm.mShengRiLiveData
         androidx.lifecycle.LiveData<ShengRi> VmShengRiLiveData = null;
         // Vm.mShengRiLiveData.value

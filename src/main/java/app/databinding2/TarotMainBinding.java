@@ -91,7 +91,7 @@ public class TarotMainBinding extends TarotArrayBinding  {
 
     @Override
     public void setVm(oms.mmc.liba_power.tarot.viewmodel.UserRecordViewModel Vm) {
-        this.vm = Vm;
+        this.mVm = Vm;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -125,7 +125,7 @@ public class TarotMainBinding extends TarotArrayBinding  {
             mDirtyFlags = 0;
         }
         android.graphics.drawable.Drawable boleanVIvUserSexAndroidDrawableDrawableLjSexManAndroidDrawableDrawableLjSexWoman = null;
-        oms.mmc.liba_power.tarot.viewmodel.UserRecordViewModel vm = this.vm;
+        oms.mmc.liba_power.tarot.viewmodel.UserRecordViewModel vm = this.mVm;
         java.lang.String vmGetBirthdayDataArgUserRecord = null;
         java.lang.String userRecordName = null;
         java.lang.String userRecordId = null;

@@ -135,7 +135,7 @@ public class TestOptionsBinding extends PsychologyQuestionBinding  {
 
 	@Override
 	public void setRbData2(@Nullable String RbData2) {
-		this.mRbData2 = RbData2;
+		this.rbData2 = RbData2;
 		synchronized(this) {
 			// Bits 0x1 to 0x80 go in setter order, not option order: rbData1 is 0x20 and rbData6
 			// is 0x80.
@@ -147,7 +147,7 @@ public class TestOptionsBinding extends PsychologyQuestionBinding  {
 
 	@Override
 	public void setRbData3(@Nullable String RbData3) {
-		this.mRbData3 = RbData3;
+		this.rbData3 = RbData3;
 		synchronized(this) {
 			mDirtyFlags |= 0x2L;
 		}
@@ -157,7 +157,7 @@ public class TestOptionsBinding extends PsychologyQuestionBinding  {
 
 	@Override
 	public void setRbData4(@Nullable String RbData4) {
-		this.mRbData4 = RbData4;
+		this.rbData4 = RbData4;
 		synchronized(this) {
 			mDirtyFlags |= 0x4L;
 		}
@@ -167,7 +167,7 @@ public class TestOptionsBinding extends PsychologyQuestionBinding  {
 
 	@Override
 	public void setRbData5(@Nullable String RbData5) {
-		this.mRbData5 = RbData5;
+		this.rbData5 = RbData5;
 		synchronized(this) {
 			mDirtyFlags |= 0x8L;
 		}
@@ -177,7 +177,7 @@ public class TestOptionsBinding extends PsychologyQuestionBinding  {
 
 	@Override
 	public void setTitle(@Nullable String Title) {
-		this.mTitle = Title;
+		this.title = Title;
 		synchronized(this) {
 			mDirtyFlags |= 0x10L;
 		}
@@ -187,7 +187,7 @@ public class TestOptionsBinding extends PsychologyQuestionBinding  {
 
 	@Override
 	public void setRbData1(@Nullable String RbData1) {
-		this.mRbData1 = RbData1;
+		this.rbData1 = RbData1;
 		synchronized(this) {
 			mDirtyFlags |= 0x20L;
 		}
@@ -197,7 +197,7 @@ public class TestOptionsBinding extends PsychologyQuestionBinding  {
 
 	@Override
 	public void setImgUrl(@Nullable String ImgUrl) {
-		this.mImgUrl = ImgUrl;
+		this.imgUrl = ImgUrl;
 		synchronized(this) {
 			mDirtyFlags |= 0x40L;
 		}
@@ -207,7 +207,7 @@ public class TestOptionsBinding extends PsychologyQuestionBinding  {
 
 	@Override
 	public void setRbData6(@Nullable String RbData6) {
-		this.mRbData6 = RbData6;
+		this.rbData6 = RbData6;
 		synchronized(this) {
 			mDirtyFlags |= 0x80L;
 		}
@@ -231,21 +231,21 @@ public class TestOptionsBinding extends PsychologyQuestionBinding  {
 		}
 		// localize variables for thread safety
 		// imgUrl
-		String imgUrl = mImgUrl;
+		String imgUrl = this.imgUrl;
 		// title
-		String title = mTitle;
+		String title = this.title;
 		// rbData2
-		String rbData2 = mRbData2;
+		String rbData2 = this.rbData2;
 		// rbData3
-		String rbData3 = mRbData3;
+		String rbData3 = this.rbData3;
 		// rbData5
-		String rbData5 = mRbData5;
+		String rbData5 = this.rbData5;
 		// rbData4
-		String rbData4 = mRbData4;
+		String rbData4 = this.rbData4;
 		// rbData1
-		String rbData1 = mRbData1;
+		String rbData1 = this.rbData1;
 		// rbData6
-		String rbData6 = mRbData6;
+		String rbData6 = this.rbData6;
 		// Each mask is one field bit plus 0x100; for example, a call to setTitle alone gives 0x10,
 		// so only the title block runs.
 		long dirtyFlagsCopy0 = dirtyFlags & 0x101L;

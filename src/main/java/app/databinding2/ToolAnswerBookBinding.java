@@ -99,7 +99,7 @@ public class ToolAnswerBookBinding extends AnswerBookBinding {
         boolean isKeyBoolean2 = false;
         IMChatReportBean bean = null;
         String textValue = null;
-        ToolAnswerBookVM vm = this.vm;
+        ToolAnswerBookVM vm = this.mVm;
         // Mask 31 is any bit; each group below reads only the LiveData whose bit, vm or full
         // refresh changed.
         if ((dirtyFlags & 31L) != 0L) {
@@ -175,7 +175,7 @@ public class ToolAnswerBookBinding extends AnswerBookBinding {
     }
 
     public void setVm(@Nullable ToolAnswerBookVM vm) {
-        this.vm = vm;
+        this.mVm = vm;
         synchronized(this) {
             // Setting vm marks bit 8, which is in all three masks, so every LiveData is looked up
             // again and re-registered.

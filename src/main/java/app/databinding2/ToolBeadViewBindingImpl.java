@@ -105,7 +105,7 @@ public class ToolBeadViewBindingImpl extends ToolBeadBinding {
         }
         // 定义变量
         // vm
-        oms.mmc.liba_power.tool.vm.ToolBeadVM vm = this.vm;
+        oms.mmc.liba_power.tool.vm.ToolBeadVM vm = this.mVm;
         java.lang.Long liveTodayNumValues = null;
         java.lang.String liveTodayNumTodayNum = null;
         java.lang.String liveTotalNumConcatGuo = null;
@@ -184,7 +184,7 @@ public class ToolBeadViewBindingImpl extends ToolBeadBinding {
 
     @Override
     public void setVm(oms.mmc.liba_power.tool.vm.ToolBeadVM vm) {
-        this.vm = vm;
+        this.mVm = vm;
         synchronized(this) {
             // vm is bit 0x4, inside both the 0xd and 0xe masks, so a new vm refreshes both texts.
             mDirtyFlags |= 0x4L;

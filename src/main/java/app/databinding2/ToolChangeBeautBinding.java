@@ -120,7 +120,7 @@ public class ToolChangeBeautBinding extends ChangeBeautFragmentBinding {
 
     @Override
     public void setVm(@Nullable ToolChangeBeautVM Vm) {
-        this.vm = Vm;
+        this.mVm = Vm;
         synchronized (this) {
             // Bit 0x4 is in both masks 0x15 and 0x1e, so a new vm re-reads both LiveData fields
             // and re-registers their observers.
@@ -132,7 +132,7 @@ public class ToolChangeBeautBinding extends ChangeBeautFragmentBinding {
 
     @Override
     public void setAdapter(@Nullable ItemAdapter Adapter) {
-        this.adapter = Adapter;
+        this.mAdapter = Adapter;
         synchronized (this) {
             // Bit 0x8 is only in mask 0x1e, so a new adapter refreshes the list alone and leaves
             // the report views untouched.
@@ -191,8 +191,8 @@ public class ToolChangeBeautBinding extends ChangeBeautFragmentBinding {
         LiveData<List<Object>> vmItemList = null;
         IMChatReportBean vmImChatReportValue = null;
         List<Object> vmItemListValue = null;
-        ToolChangeBeautVM vm = this.vm;
-        ItemAdapter adapter = this.adapter;
+        ToolChangeBeautVM vm = this.mVm;
+        ItemAdapter adapter = this.mAdapter;
 
 
         // 0x1f is the OR of all five flags, so any pending change enters the read phase.

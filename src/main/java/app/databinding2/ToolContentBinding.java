@@ -92,7 +92,7 @@ public class ToolContentBinding extends ToolNormalTitleContentBinding  {
 
 	@Override
 	public void setItem(@Nullable ToolNormalTitleContentBinder.NormalTitleItem Item) {
-		this.mItem = Item;
+		this.item = Item;
 		synchronized(this) {
 			mDirtyFlags |= 0x1L;
 		}
@@ -114,7 +114,7 @@ public class ToolContentBinding extends ToolNormalTitleContentBinding  {
 		}
 		// localize variables for thread safety
 		// item
-		ToolNormalTitleContentBinder.NormalTitleItem item = mItem;
+		ToolNormalTitleContentBinder.NormalTitleItem item = this.item;
 		long dirtyFlagsCopy0 = dirtyFlags & 0x3L;
 		String unlockStr = null;
 		String title = null;

@@ -91,9 +91,9 @@ public class ToolFunXingTuListBinding extends FunXingTuContentBinding {
         FunXingTuBinder.FunXingTuItem sBean = null;
 
         // batch execution
-        sAdapter = this.adapter;
-        sBean = this.bean;
-        sListVal = this.list;
+        sAdapter = this.mAdapter;
+        sBean = this.mBean;
+        sListVal = this.mList;
         // 0xa is bean (2) or setup (8); the title stays null if bean or its inner bean is null,
         // which clears the text.
         if ((dirtyFlags & 0xaL) != 0L) {
@@ -139,7 +139,7 @@ public class ToolFunXingTuListBinding extends FunXingTuContentBinding {
 
     @Override
     public void setAdapter(@Nullable ItemAdapter ItemAdapter) {
-        this.adapter = ItemAdapter;
+        this.mAdapter = ItemAdapter;
 
         synchronized (this) {
             this.mDirtyFlags |= 1L;
@@ -151,7 +151,7 @@ public class ToolFunXingTuListBinding extends FunXingTuContentBinding {
 
     @Override
     public void setBean(@Nullable FunXingTuBinder.FunXingTuItem ItemBean) {
-        this.bean = ItemBean;
+        this.mBean = ItemBean;
 
         synchronized (this) {
             this.mDirtyFlags |= 2L;
@@ -162,7 +162,7 @@ public class ToolFunXingTuListBinding extends FunXingTuContentBinding {
 
     @Override
     public void setList(@Nullable List list) {
-        this.list = list;
+        this.mList = list;
         synchronized (this) {
             this.mDirtyFlags |= 4L;
         }

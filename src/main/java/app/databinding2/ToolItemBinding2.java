@@ -78,7 +78,7 @@ public class ToolItemBinding2 extends EvaluationContentBinding  {
     @Override
     public void setItem(oms.mmc.liba_power.tool.adapter.EvaluationContentBinder.EvaluationContentItem Item) {
         // No dirty bit and no rebind, since no view depends on item.
-        this.item = Item;
+        this.mItem = Item;
     }
     @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {

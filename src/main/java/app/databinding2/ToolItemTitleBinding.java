@@ -76,7 +76,7 @@ public class ToolItemTitleBinding extends DiceDetailContentBinding {
         String textValue = null;
         Integer textValue2 = null;
         String stringValue = null;
-        DiceDetailContentBinder.DiceDetailContentItem item = this.item;
+        DiceDetailContentBinder.DiceDetailContentItem item = this.mItem;
         // Mask 3 covers both the item bit and the full refresh bit; a null item leaves every value
         // null and so clears all three views.
         if ((dirtyFlags & 3L) != 0L && item != null) {
@@ -105,7 +105,7 @@ public class ToolItemTitleBinding extends DiceDetailContentBinding {
     }
 
     public void setItem(@Nullable DiceDetailContentBinder.DiceDetailContentItem item) {
-        this.item = item;
+        this.mItem = item;
         synchronized(this) {
             // Only the item bit is set; invalidateAll's bit 2 is the one that forces a full pass.
             this.mDirtyFlags |= 1L;

@@ -92,7 +92,7 @@ public class ToolListBinding extends ToolBinderSevenRound2Binding  {
 
     @Override
     public void setRAdapter(@Nullable ItemAdapter rAdapter) {
-        this.mRADapter = rAdapter;
+        this.mRAdapter = rAdapter;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -130,7 +130,7 @@ public class ToolListBinding extends ToolBinderSevenRound2Binding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ItemAdapter rAdapter = mRADapter;
+        ItemAdapter rAdapter = mRAdapter;
         ToolSevenRoundListBinder.SevenRoundListItem item = mItem;
         java.util.List<java.lang.Object> list = mList;
         java.lang.String titleItemTitle = null;

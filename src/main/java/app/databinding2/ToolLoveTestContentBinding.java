@@ -77,7 +77,7 @@ public class ToolLoveTestContentBinding extends LoveTestContentBinding {
 
         Boolean isKeyBoolean = false;
         String textValue = null;
-        ToolLoveTestContentBinder.LoveTestContentItem item = this.item;
+        ToolLoveTestContentBinder.LoveTestContentItem item = this.mItem;
         String str = null;
         boolean isPayBoolean = false;
         String textValue2 = null;
@@ -131,7 +131,7 @@ public class ToolLoveTestContentBinding extends LoveTestContentBinding {
     }
 
     public void setItem(@Nullable ToolLoveTestContentBinder.LoveTestContentItem item) {
-        this.item = item;
+        this.mItem = item;
         synchronized(this) {
             this.mDirtyFlags |= 1L;
         }

@@ -85,7 +85,7 @@ public class ToolNormalTitleBinding extends NormalTitleBinding  {
 
   @Override
   public void setItem(@Nullable oms.mmc.liba_power.tool.adapter.ToolNormalTitleAdapter.NormalTitleItem item) {
-    this.item = item;
+    this.mItem = item;
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
@@ -105,7 +105,7 @@ public class ToolNormalTitleBinding extends NormalTitleBinding  {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    final oms.mmc.liba_power.tool.adapter.ToolNormalTitleAdapter.NormalTitleItem item = this.item;
+    final oms.mmc.liba_power.tool.adapter.ToolNormalTitleAdapter.NormalTitleItem item = this.mItem;
     java.lang.String itemTitle = null;
     java.lang.String itemContent = null;
 

@@ -167,7 +167,7 @@ public class ToolOhCardBinding extends ToolFragmentOhCardBinding implements list
      */
     @Override
     public void setVm(oms.mmc.liba_power.tool.vm.ToolOhCardVM Vm) {
-        this.vm = Vm;
+        this.mVm = Vm;
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
@@ -180,7 +180,7 @@ public class ToolOhCardBinding extends ToolFragmentOhCardBinding implements list
      */
     @Override
     public void setRAdapter(app.multitype.ItemAdapter RAdapter) {
-        this.rAdapter = RAdapter;
+        this.mRAdapter = RAdapter;
         synchronized(this) {
             mDirtyFlags |= 0x40L;
         }
@@ -267,7 +267,7 @@ public class ToolOhCardBinding extends ToolFragmentOhCardBinding implements list
             mDirtyFlags = 0;
         }
         java.util.List liveItemListGetValue = null;
-        oms.mmc.liba_power.tool.vm.ToolOhCardVM vm = this.vm;
+        oms.mmc.liba_power.tool.vm.ToolOhCardVM vm = this.mVm;
         boolean liveStepEqual2 = false;
         boolean liveStepEqual3 = false;
         LiveData liveImChatReportBean = null;
@@ -277,7 +277,7 @@ public class ToolOhCardBinding extends ToolFragmentOhCardBinding implements list
         LiveData liveItemList = null;
         LiveData pullState = null;
         boolean liveStepEqual0 = false;
-        app.multitype.ItemAdapter rAdapter = this.rAdapter;
+        app.multitype.ItemAdapter rAdapter = this.mRAdapter;
         oms.mmc.liba_power.bean.OhCardCheckData liveCheckCardGetValue = null;
         LiveData liveStep = null;
         java.lang.Integer liveStepGetValue = null;
@@ -484,7 +484,7 @@ public class ToolOhCardBinding extends ToolFragmentOhCardBinding implements list
         // vm != null
         boolean vmJavaLangObjectNull = false;
         // vm
-        oms.mmc.liba_power.tool.vm.ToolOhCardVM vm = this.vm;
+        oms.mmc.liba_power.tool.vm.ToolOhCardVM vm = this.mVm;
 
 
 

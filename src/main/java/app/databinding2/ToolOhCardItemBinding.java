@@ -119,7 +119,7 @@ public class ToolOhCardItemBinding extends OhCard2Binding {
 
 
         // batch execution
-        sItem = this.item;
+        sItem = this.mItem;
         // 0x3 is item or setup, so the first pass fills the views even when no item has been set
         // yet.
         if ((dirtyFlags & 0x3L) != 0L) {
@@ -180,7 +180,7 @@ public class ToolOhCardItemBinding extends OhCard2Binding {
 
     @Override
     public void setItem(@Nullable ToolOhCard2Binder.OhCardItem ItemItem) {
-        this.item = ItemItem;
+        this.mItem = ItemItem;
 
         synchronized (this) {
             this.mDirtyFlags |= 1L;

@@ -101,7 +101,7 @@ public class ToolPayItemBinding extends BirthdayFlowerDecBinding implements Posi
         switch (sourceId) {
             case 1: {
 
-                ToolFlowerDecBinder cBinder = this.cBinder;
+                ToolFlowerDecBinder cBinder = this.mCBinder;
                 if (cBinder != null) {
                     cBinder.clickPay();
                 }
@@ -110,7 +110,7 @@ public class ToolPayItemBinding extends BirthdayFlowerDecBinding implements Posi
             }
             case 2: {
 
-                ToolFlowerDecBinder cBinder = this.cBinder;
+                ToolFlowerDecBinder cBinder = this.mCBinder;
                 if (cBinder != null) {
                     cBinder.clickPay();
                 }
@@ -144,7 +144,7 @@ public class ToolPayItemBinding extends BirthdayFlowerDecBinding implements Posi
 
 
         // batch execution
-        final ToolFlowerDecBinder.FlowerDecItem itemData = item;
+        final ToolFlowerDecBinder.FlowerDecItem itemData = this.mItem;
 
         boolean sIsPaid = false;//isUnlock
         boolean sIsUnPay = false;//!isUnlock
@@ -204,7 +204,7 @@ public class ToolPayItemBinding extends BirthdayFlowerDecBinding implements Posi
 
     @Override
     public void setCBinder(@Nullable ToolFlowerDecBinder b) {
-        this.cBinder = b;
+        this.mCBinder = b;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -214,7 +214,7 @@ public class ToolPayItemBinding extends BirthdayFlowerDecBinding implements Posi
 
     @Override
     public void setItem(@Nullable ToolFlowerDecBinder.FlowerDecItem i) {
-        this.item = i;
+        this.mItem = i;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }

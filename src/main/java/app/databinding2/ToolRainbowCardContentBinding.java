@@ -90,11 +90,11 @@ public class ToolRainbowCardContentBinding extends RainbowCardContentBinding {
         String textValue3 = null;
         // sort is read before the flags are tested; it is used only when bit 2 or the refresh bit
         // is set.
-        String str = this.sort;
+        String str = this.mSort;
         boolean isKeyBoolean = false;
         IMChatReportBean bean = null;
         boolean isPayBoolean = false;
-        ToolRainbowCardContentBinder.RainbowCardItem item = this.item;
+        ToolRainbowCardContentBinder.RainbowCardItem item = this.mItem;
         boolean payBoolean = false;
         // Only item data is read here, so setSort alone does not touch the item views.
         if ((dirtyFlags & 5L) != 0L) {
@@ -154,7 +154,7 @@ public class ToolRainbowCardContentBinding extends RainbowCardContentBinding {
     }
 
     public void setItem(@Nullable ToolRainbowCardContentBinder.RainbowCardItem item) {
-        this.item = item;
+        this.mItem = item;
         synchronized(this) {
             this.mDirtyFlags |= 1L;
         }
@@ -164,7 +164,7 @@ public class ToolRainbowCardContentBinding extends RainbowCardContentBinding {
     }
 
     public void setSort(@Nullable String sort) {
-        this.sort = sort;
+        this.mSort = sort;
         synchronized(this) {
             // Bit 2 marks only the sort label dirty; setItem uses bit 1.
             this.mDirtyFlags |= 2L;

@@ -108,7 +108,7 @@ public class ToolSpecialityBinding extends SpecialityBinding {
 
     @Override
     public void setAdapter(@Nullable ItemAdapter adapter) {
-        this.adapter = adapter;
+        this.mAdapter = adapter;
         synchronized (this) {
             // The adapter bit only reaches the list branch (mask 0b11101). It does not touch the
             // chat report views.
@@ -120,7 +120,7 @@ public class ToolSpecialityBinding extends SpecialityBinding {
 
     @Override
     public void setVm(@Nullable ToolSpecialityVM vm) {
-        this.vm = vm;
+        this.mVm = vm;
         synchronized (this) {
             // The vm bit (0b100) lies in both masks, so a new vm re-reads both LiveData sources
             // and moves both observer slots to it.
@@ -190,10 +190,10 @@ public class ToolSpecialityBinding extends SpecialityBinding {
             this.dirtyFlags = 0;
         }
 
-        ItemAdapter adapter = this.adapter;
+        ItemAdapter adapter = this.mAdapter;
         IMChatReportBean immediateIMChatReport = null;
         List<Object> immediateItemList = null;
-        ToolSpecialityVM vm = this.vm;
+        ToolSpecialityVM vm = this.mVm;
         LiveData<IMChatReportBean> liveImChatReport = null;
         LiveData<List<Object>> liveItemList = null;
 

@@ -113,7 +113,7 @@ public class ToolTalentFragmentBinding extends TalentFragmentBinding {
 
     @Override
     public void setVm(@Nullable ToolTalentVM vm) {
-        this.vm = vm;
+        this.mVm = vm;
         synchronized (this) {
             // Changing vm marks only bit 0x4. Both LiveData branches include 0x4, so a new vm
             // re-reads and re-registers both fields.
@@ -127,7 +127,7 @@ public class ToolTalentFragmentBinding extends TalentFragmentBinding {
 
     @Override
     public void setAdapter(@Nullable ItemAdapter adapter) {
-        this.adapter = adapter;
+        this.mAdapter = adapter;
         synchronized (this) {
             dirtyFlags |= 0x8L;
         }
@@ -183,13 +183,13 @@ public class ToolTalentFragmentBinding extends TalentFragmentBinding {
         }
         // localize variables for thread safety
         // vm
-        ToolTalentVM vm = this.vm;
+        ToolTalentVM vm = this.mVm;
         // vm.liveImChatReportBean
         LiveData<IMChatReportBean> vmLiveImChatReportBean = null;
         // vm.liveItemList
         LiveData<List<Object>> vmLiveItemList = null;
         // adapter
-        ItemAdapter adapter = this.adapter;
+        ItemAdapter adapter = this.mAdapter;
         // vm.liveItemList.getValue()
         List<Object> vmLiveItemListGetValue = null;
         // vm.liveImChatReportBean.getValue()

@@ -123,7 +123,7 @@ public class ToolXzDiceDetailBinding extends XzDiceDetailBinding  {
     }
     @Override
     public void setVm(ToolXzDiceDetailVM Vm) {
-        this.vm = Vm;
+        this.mVm = Vm;
         synchronized(this) {
             // Bit 0x8 is in both masks, because a new vm changes which LiveData objects are
             // observed for the report and the list.
@@ -178,7 +178,7 @@ public class ToolXzDiceDetailBinding extends XzDiceDetailBinding  {
         IMChatReportBean liveReportGetValue = null;
         LiveData<List<Object>> liveItemList = null;
         LiveData<IMChatReportBean> liveReport = null;
-        ToolXzDiceDetailVM vm = this.vm;
+        ToolXzDiceDetailVM vm = this.mVm;
 
         // Mask 0x19 covers report change, new vm and invalidateAll, which are bits 0x1, 0x8 and
         // 0x10.

@@ -115,7 +115,7 @@ public class TotemDetailContentBinding extends ToolTotemDetailContentBinding {
 
 
         // batch execution
-        final ToolTotemDetailContentBinder.TotemDetailItem itemData = item;
+        final ToolTotemDetailContentBinder.TotemDetailItem itemData = this.mItem;
 
         boolean sIsPaid = false;//isUnlock
         boolean sIsUnPay = false;//!isUnlock
@@ -176,7 +176,7 @@ public class TotemDetailContentBinding extends ToolTotemDetailContentBinding {
 
     @Override
     public void setItem(@Nullable ToolTotemDetailContentBinder.TotemDetailItem i) {
-        this.item = i;
+        this.mItem = i;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }

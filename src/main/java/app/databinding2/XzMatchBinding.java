@@ -307,7 +307,7 @@ public class XzMatchBinding extends XzPPBzMatchBinding implements  PositionClick
 
     @Override
     public void setMAdapter(@Nullable oms.mmc.liba_power.xzpp.adapter.XzMarriagePersonAdapter mAdapter) {
-        this.adapter = mAdapter;
+        this.mAdapter = mAdapter;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }

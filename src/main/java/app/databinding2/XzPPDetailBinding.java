@@ -676,7 +676,7 @@ public class XzPPDetailBinding extends XzPPDetailActivityBinding  {
     public void setVm(XzPPDetailModel vm) {
         // The field is written before the flag is raised, so the next executeBindings reads the
         // new model.
-        this.vm = vm;
+        this.mVm = vm;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }

@@ -82,7 +82,7 @@ public class XzPPFortuneDecBinding extends MonthFortuneDetailTimeBinding  {
 
     @Override
     public void setBean(@Nullable oms.mmc.liba_power.xzpp.bean.XzPPFortuneDec Bean) {
-        this.mBean = Bean;
+        this.bean = Bean;
         synchronized(this) {
             // Flag 0 marks the bean; a full invalidate sets flag 1, and both fall within the 0x3
             // mask.
@@ -108,7 +108,7 @@ public class XzPPFortuneDecBinding extends MonthFortuneDetailTimeBinding  {
         }
         java.lang.String androidStringVTvRangeAndroidStringCenterServiceRightBrace = null;
         java.lang.String androidStringCenterServiceLeftBraceBeanRangeDay = null;
-        oms.mmc.liba_power.xzpp.bean.XzPPFortuneDec bean = mBean;
+        oms.mmc.liba_power.xzpp.bean.XzPPFortuneDec bean = this.bean;
         java.lang.String beanTag = null;
         java.lang.String androidStringVTvRangeAndroidStringCenterServiceLeftBrace = null;
 

@@ -174,7 +174,7 @@ public class XzPPLoveBinding extends XzPPLoveActivityBinding implements ClickCal
 
     @Override
     public void setVm(@Nullable XzPPLoveModel Vm) {
-        this.vm = Vm;
+        this.mVm = Vm;
         synchronized (this) {
             // Bit 0x4 appears in masks 0x25, 0x3e, 0x2e, 0x36 and 0x26, so a new vm re-reads every
             // field.
@@ -186,7 +186,7 @@ public class XzPPLoveBinding extends XzPPLoveActivityBinding implements ClickCal
 
     @Override
     public void setXzAdapter(@Nullable XzPPLoveXzAdapter XzAdapter) {
-        this.xzAdapter = XzAdapter;
+        this.mXzAdapter = XzAdapter;
         synchronized (this) {
             // Bit 0x8 is only in 0x2e, so a new xzAdapter refreshes only the dec list.
             mDirtyFlags |= 0x8L;
@@ -197,7 +197,7 @@ public class XzPPLoveBinding extends XzPPLoveActivityBinding implements ClickCal
 
     @Override
     public void setAdapter(@Nullable XzPPLoveAdapter Adapter) {
-        this.adapter = Adapter;
+        this.mAdapter = Adapter;
         synchronized (this) {
             // Bit 0x10 is only in 0x36, so a new adapter refreshes only the chapter list.
             mDirtyFlags |= 0x10L;
@@ -260,19 +260,19 @@ public class XzPPLoveBinding extends XzPPLoveActivityBinding implements ClickCal
         String artPreambleGodImg = null;
         String artPreambleDesc = null;
         String artChapterQuartzDesc = null;
-        XzPPLoveXzAdapter xzAdapter = this.xzAdapter;
+        XzPPLoveXzAdapter xzAdapter = this.mXzAdapter;
         String artChapterTitle = null;
         String artPreambleGod = null;
         XzPPLovePalaceLocate palaceLocate = null;
         XzPPLoveArticle beanArticle = null;
         XzPPLoveFinalChapter artFinalChapter = null;
-        XzPPLoveModel vm = this.vm;
+        XzPPLoveModel vm = this.mVm;
         String artChapterColor = null;
         XzPPLovePreamble artPreamble = null;
         String artChapterGuidance = null;
         XzPPLoveData vmBeanValue = null;
         String artChapterBlessing = null;
-        XzPPLoveAdapter adapter = this.adapter;
+        XzPPLoveAdapter adapter = this.mAdapter;
 
 
         // 0x3f is the OR of all six flags.
@@ -426,7 +426,7 @@ public class XzPPLoveBinding extends XzPPLoveActivityBinding implements ClickCal
     }
     @Override
     public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
-        XzPPLoveModel vm = this.vm;
+        XzPPLoveModel vm = this.mVm;
         boolean VmJavaLangObjectNull = false;
 
 

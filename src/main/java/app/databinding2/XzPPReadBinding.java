@@ -272,7 +272,7 @@ public class XzPPReadBinding extends XzPPActivityReadBinding {
 
     @Override
     public void setPowerAdapter(PowerAdapter PowerAdapter) {
-        this.powerAdapter = PowerAdapter;
+        this.mPowerAdapter = PowerAdapter;
         synchronized (this) {
             mDirtyFlags |= 0x20L;
         }
@@ -282,7 +282,7 @@ public class XzPPReadBinding extends XzPPActivityReadBinding {
 
     @Override
     public void setPlanetAdapter2(PlanetAdapter PlanetAdapter2) {
-        this.planetAdapter2 = PlanetAdapter2;
+        this.mPlanetAdapter2 = PlanetAdapter2;
         synchronized (this) {
             mDirtyFlags |= 0x40L;
         }
@@ -302,7 +302,7 @@ public class XzPPReadBinding extends XzPPActivityReadBinding {
 
     @Override
     public void setPlanetAdapter3(PlanetAdapter PlanetAdapter3) {
-        this.planetAdapter3 = PlanetAdapter3;
+        this.mPlanetAdapter3 = PlanetAdapter3;
         synchronized (this) {
             mDirtyFlags |= 0x100L;
         }
@@ -312,7 +312,7 @@ public class XzPPReadBinding extends XzPPActivityReadBinding {
 
     @Override
     public void setPlanetAdapter1(PlanetAdapter PlanetAdapter1) {
-        this.planetAdapter1 = PlanetAdapter1;
+        this.mPlanetAdapter1 = PlanetAdapter1;
         synchronized (this) {
             mDirtyFlags |= 0x200L;
         }
@@ -332,7 +332,7 @@ public class XzPPReadBinding extends XzPPActivityReadBinding {
 
     @Override
     public void setPlanetAdapter4(PlanetAdapter PlanetAdapter4) {
-        this.planetAdapter4 = PlanetAdapter4;
+        this.mPlanetAdapter4 = PlanetAdapter4;
         synchronized (this) {
             mDirtyFlags |= 0x800L;
         }
@@ -428,13 +428,13 @@ public class XzPPReadBinding extends XzPPActivityReadBinding {
         }
         // Variables are read into locals once, so one pass uses a single consistent set even if a
         // setter runs while it is in progress.
-        PowerAdapter powerAdapter = this.powerAdapter;
-        PlanetAdapter planetAdapter2 = this.planetAdapter2;
+        PowerAdapter powerAdapter = this.mPowerAdapter;
+        PlanetAdapter planetAdapter2 = this.mPlanetAdapter2;
         XzPPReadModel vm = this.viewModel;
-        PlanetAdapter planetAdapter3 = this.planetAdapter3;
-        PlanetAdapter planetAdapter1 = this.planetAdapter1;
+        PlanetAdapter planetAdapter3 = this.mPlanetAdapter3;
+        PlanetAdapter planetAdapter1 = this.mPlanetAdapter1;
         ElementAdapter elementAdapter = this.elementAdapter;
-        PlanetAdapter planetAdapter4 = this.planetAdapter4;
+        PlanetAdapter planetAdapter4 = this.mPlanetAdapter4;
 
         LiveData vmGetMPowerList = null;
         List<PlanetBean> vmGetMPowerListValue = null;

@@ -395,13 +395,13 @@ public class XzReportBinding extends ToolXzReportFragmentBinding {
         }
         // Copies the variables into locals so that one pass sees a consistent set even if a setter
         // runs meanwhile.
-        PowerAdapter powerAdapter = this.powerAdapter;
-        PlanetAdapter planetAdapter2 = this.planetAdapter2;
-        ToolXzReportVM vm = this.vm;
-        PlanetAdapter planetAdapter3 = this.planetAdapter3;
-        PlanetAdapter planetAdapter1 = this.planetAdapter1;
-        ElementAdapter elmentAdapter = this.elmentAdapter;
-        PlanetAdapter planetAdapter4 = this.planetAdapter4;
+        PowerAdapter powerAdapter = this.mPowerAdapter;
+        PlanetAdapter planetAdapter2 = this.mPlanetAdapter2;
+        ToolXzReportVM vm = this.mVm;
+        PlanetAdapter planetAdapter3 = this.mPlanetAdapter3;
+        PlanetAdapter planetAdapter1 = this.mPlanetAdapter1;
+        ElementAdapter elmentAdapter = this.mElmentAdapter;
+        PlanetAdapter planetAdapter4 = this.mPlanetAdapter4;
 
         List<PlanetBean> powerList = null;
         String userName = null;
@@ -718,7 +718,7 @@ public class XzReportBinding extends ToolXzReportFragmentBinding {
 
     @Override
     public void setElmentAdapter(@Nullable ElementAdapter Adapter) {
-        this.elmentAdapter = Adapter;
+        this.mElmentAdapter = Adapter;
         synchronized (this) {
             mDirtyFlags |= 0x1000L;
         }
@@ -728,7 +728,7 @@ public class XzReportBinding extends ToolXzReportFragmentBinding {
 
     @Override
     public void setPlanetAdapter1(@Nullable PlanetAdapter Adapter) {
-        this.planetAdapter1 = Adapter;
+        this.mPlanetAdapter1 = Adapter;
         synchronized (this) {
             mDirtyFlags |= 0x800L;
         }
@@ -738,7 +738,7 @@ public class XzReportBinding extends ToolXzReportFragmentBinding {
 
     @Override
     public void setPlanetAdapter2(@Nullable PlanetAdapter Adapter) {
-        this.planetAdapter2 = Adapter;
+        this.mPlanetAdapter2 = Adapter;
         synchronized (this) {
             mDirtyFlags |= 0x100L;
         }
@@ -748,7 +748,7 @@ public class XzReportBinding extends ToolXzReportFragmentBinding {
 
     @Override
     public void setPlanetAdapter3(@Nullable PlanetAdapter Adapter) {
-        this.planetAdapter3 = Adapter;
+        this.mPlanetAdapter3 = Adapter;
         synchronized (this) {
             mDirtyFlags |= 0x400L;
         }
@@ -758,7 +758,7 @@ public class XzReportBinding extends ToolXzReportFragmentBinding {
 
     @Override
     public void setPlanetAdapter4(@Nullable PlanetAdapter Adapter) {
-        this.planetAdapter4 = Adapter;
+        this.mPlanetAdapter4 = Adapter;
         synchronized (this) {
             mDirtyFlags |= 0x2000L;
         }
@@ -768,7 +768,7 @@ public class XzReportBinding extends ToolXzReportFragmentBinding {
 
     @Override
     public void setPowerAdapter(@Nullable PowerAdapter Adapter) {
-        this.powerAdapter = Adapter;
+        this.mPowerAdapter = Adapter;
         synchronized (this) {
             mDirtyFlags |= 0x80L;
         }
@@ -801,7 +801,7 @@ public class XzReportBinding extends ToolXzReportFragmentBinding {
 
     @Override
     public void setVm(@Nullable ToolXzReportVM vm) {
-        this.vm = vm;
+        this.mVm = vm;
         synchronized (this) {
             mDirtyFlags |= 0x200L;
         }

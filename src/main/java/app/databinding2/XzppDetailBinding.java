@@ -844,7 +844,7 @@ public class XzppDetailBinding extends ToolXzBinding {
      */
     @Override
     public void setVm(@Nullable ToolXzVM Vm) {
-        this.vm = Vm;
+        this.mVm = Vm;
         synchronized (this) {
             mDirtyFlags |= 0x8L;
         }
@@ -871,7 +871,7 @@ public class XzppDetailBinding extends ToolXzBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ToolXzVM vm = this.vm;
+        ToolXzVM vm = this.mVm;
 
         java.lang.String xingZuoLD0 = null;
         java.lang.String gongWeiLD0 = null;

@@ -12,7 +12,7 @@ import oms.mmc.liba_md.util.EventTracker;
 
 import oms.mmc.fortunetelling.baselibrary.util.ImageLoader2;
 
-import recycler.base.BaseItemAdapter;
+import oms.mmc.fortunetelling.baselibrary.adapter.BaseItemAdapter;
 import app.multitype.BaseViewHolder;
 
 /**
@@ -27,7 +27,7 @@ public class BuyLampAdapter extends BaseItemAdapter<List<LampModel>> {
      * @return 布局id
      */
     @Override
-    public int getLayoutId(int viewType) {
+    public int getItemLayoutId(int viewType) {
         return R.layout.qfmd_buy_lamp_item_new;
     }
 

@@ -11,7 +11,7 @@ import com.talvavan.mingdeng.model.GroupLampModel;
 
 import oms.mmc.fortunetelling.baselibrary.util.ImageLoader2;
 
-import recycler.base.BaseItemAdapter;
+import oms.mmc.fortunetelling.baselibrary.adapter.BaseItemAdapter;
 import app.multitype.BaseViewHolder;
 
 /**
@@ -26,7 +26,7 @@ public class GroupLampAdapter extends BaseItemAdapter<GroupLampList> {
      * @return 布局id
      */
     @Override
-    public int getLayoutId(int viewType) {
+    public int getItemLayoutId(int viewType) {
         return R.layout.qfmd_buy_lamp_item_group2;
     }
 

@@ -53,11 +53,11 @@ constructor(
             // recycled.
             if (position == mChoosePosition) {
                 // 选中
-                holder?.getView(R.id.vClPayParent)?.apply {
+                holder?.getView<ConstraintLayout>(R.id.vClPayParent)?.apply {
                     (this as ConstraintLayout).setBackgroundResource(R.drawable.lj_md_shape_lamp_check_pay)
                 }
             } else {
-                holder?.getView(R.id.vClPayParent)?.apply {
+                holder?.getView<ConstraintLayout>(R.id.vClPayParent)?.apply {
                     (this as ConstraintLayout).setBackgroundResource(R.drawable.lj_base_shape_ffe2bf_10dp)
                 }
             }

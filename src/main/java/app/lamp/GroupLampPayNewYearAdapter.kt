@@ -63,7 +63,7 @@ constructor(
                 }
                 // Throws ClassCastException if vClPayParent is not a ConstraintLayout in this
                 // layout.
-                holder?.getView(R.id.vClPayParent)
+                holder?.getView<ConstraintLayout>(R.id.vClPayParent)
                     ?.let {
                         (it as ConstraintLayout).setBackgroundResource(R.drawable.lj_md_shape_lamp_check_pay)
                     }
@@ -71,7 +71,7 @@ constructor(
                 holder?.getImageView(R.id.vIvPayCheck)?.apply {
                     setImageResource(R.drawable.lj_md_check_normal)
                 }
-                holder?.getView(R.id.vClPayParent)
+                holder?.getView<ConstraintLayout>(R.id.vClPayParent)
                     ?.let {
                         (it as ConstraintLayout).setBackgroundResource(R.drawable.lj_base_shape_ffe2bf_10dp)
                     }

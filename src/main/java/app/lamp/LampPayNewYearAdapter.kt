@@ -62,14 +62,14 @@ constructor(
                 }
                 // Cast fails with ClassCastException if the layout's vClPayParent is another view
                 // type.
-                holder?.getView(R.id.vClPayParent)?.let {
+                holder?.getView<ConstraintLayout>(R.id.vClPayParent)?.let {
                     (it as ConstraintLayout).setBackgroundResource(R.drawable.lj_md_shape_lamp_check_pay)
                 }
             } else {
                 holder?.getImageView(R.id.vIvPayCheck)?.apply {
                     setImageResource(R.drawable.lj_md_check_normal)
                 }
-                holder?.getView(R.id.vClPayParent)?.let {
+                holder?.getView<ConstraintLayout>(R.id.vClPayParent)?.let {
                     (it as ConstraintLayout).setBackgroundResource(R.drawable.lj_base_shape_ffe2bf_10dp)
                 }
             }

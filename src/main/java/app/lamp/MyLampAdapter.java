@@ -29,7 +29,7 @@ import oms.mmc.util.DebouncedClickListener;
 
 import oms.mmc.fortunetelling.baselibrary.util.ImageLoader2;
 
-import recycler.base.BaseItemAdapter;
+import oms.mmc.fortunetelling.baselibrary.adapter.BaseItemAdapter;
 import app.multitype.BaseViewHolder;
 
 /**
@@ -53,7 +53,7 @@ public class MyLampAdapter extends BaseItemAdapter<MyLampModel> {
      * @return 布局id
      */
     @Override
-    public int getLayoutId(int viewType) {
+    public int getItemLayoutId(int viewType) {
         return R.layout.qfmd_my_lamp_item;
     }
 

@@ -20,9 +20,9 @@ object YoungModeRequest {
      * @param md5PassWord 经过 md5 加密的密码
      * @param callback    回调
      */
-    fun <T> requestCheckYoungPassWord(context: Context?, md5PassWord: String, callback: JsonCallback<T?>) {
+    fun <T> requestCheckYoungPassWord(context: Context?, md5PassWord: String, callback: JsonCallback<T>) {
         val youngUrls = ConfigHolder.YoungUrls
-        val request: PostRequest<T?> = HttpHelper.post<T?>(youngUrls.URL_YOUNG_BASE + youngUrls.URL_YOUNG_CHECK_PASSWORD)
+        val request: PostRequest<T> = HttpHelper.post<T>(youngUrls.URL_YOUNG_BASE + youngUrls.URL_YOUNG_CHECK_PASSWORD)
             .apply {
                 // user_id is sent only when one is known; otherwise the server has only device_id
                 // to go on.
@@ -43,9 +43,9 @@ object YoungModeRequest {
     /**
      * 设置 password
      */
-    fun <T> requestSettingYoungPassWord(context: Context?, md5PassWord: String, callback: JsonCallback<T?>) {
+    fun <T> requestSettingYoungPassWord(context: Context?, md5PassWord: String, callback: JsonCallback<T>) {
         val youngUrls = ConfigHolder.YoungUrls
-        val request: PostRequest<T?> = HttpHelper.post<T?>(youngUrls.URL_YOUNG_BASE + youngUrls.URL_YOUNG_SETTING_PASSWORD)
+        val request: PostRequest<T> = HttpHelper.post<T>(youngUrls.URL_YOUNG_BASE + youngUrls.URL_YOUNG_SETTING_PASSWORD)
             .apply {
                 if (!YoungModeManager.USER_ID.isNullOrEmpty()) {
                     params("user_id", YoungModeManager.USER_ID)
@@ -64,10 +64,10 @@ object YoungModeRequest {
     /**
      * 获取青少年修改数据
      */
-    fun <T> requestGetYoungInfo(context: Context?, callback: JsonCallback<T?>) {
+    fun <T> requestGetYoungInfo(context: Context?, callback: JsonCallback<T>) {
         val youngUrls = ConfigHolder.YoungUrls
         // A GET request, so these params travel in the query string.
-        val request: GetRequest<T?> = HttpHelper.get<T?>("${youngUrls.URL_YOUNG_BASE}${youngUrls.URL_YOUNG_GET_CHANGE}")
+        val request: GetRequest<T> = HttpHelper.get<T>("${youngUrls.URL_YOUNG_BASE}${youngUrls.URL_YOUNG_GET_CHANGE}")
             .apply {
                 if (!YoungModeManager.USER_ID.isNullOrEmpty()) {
                     params("user_id", YoungModeManager.USER_ID)
@@ -84,10 +84,10 @@ object YoungModeRequest {
      */
     fun <T> requestResetYoungPassWord(
         context: Context?, oldMd5PassWord: String, newMd5PassWord: String,
-        callback: JsonCallback<T?>
+        callback: JsonCallback<T>
     ) {
         val youngUrls = ConfigHolder.YoungUrls
-        val request: PostRequest<T?> = HttpHelper.post<T?>(youngUrls.URL_YOUNG_BASE + youngUrls.URL_YOUNG_RESET_PASSWORD)
+        val request: PostRequest<T> = HttpHelper.post<T>(youngUrls.URL_YOUNG_BASE + youngUrls.URL_YOUNG_RESET_PASSWORD)
             .apply {
                 if (!YoungModeManager.USER_ID.isNullOrEmpty()) {
                     params("user_id", YoungModeManager.USER_ID)
@@ -105,11 +105,11 @@ object YoungModeRequest {
     /**
      * 关闭青少年模式
      */
-    fun <T> requestCloseYoungPattern(context: Context?, md5PassWord: String, callback: JsonCallback<T?>) {
+    fun <T> requestCloseYoungPattern(context: Context?, md5PassWord: String, callback: JsonCallback<T>) {
         val youngUrls = ConfigHolder.YoungUrls
         // This deliberately reuses the setting-password URL; only the health flag tells the server
         // to close.
-        val request: PostRequest<T?> = HttpHelper.post<T?>(youngUrls.URL_YOUNG_BASE + youngUrls.URL_YOUNG_SETTING_PASSWORD)
+        val request: PostRequest<T> = HttpHelper.post<T>(youngUrls.URL_YOUNG_BASE + youngUrls.URL_YOUNG_SETTING_PASSWORD)
             .apply {
                 if (!YoungModeManager.USER_ID.isNullOrEmpty()) {
                     params("user_id", YoungModeManager.USER_ID)

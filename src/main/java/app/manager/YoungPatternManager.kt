@@ -309,8 +309,9 @@ object YoungPatternManager {
                         // The mode counts as open only when health is "open" and the password is
                         // non-empty. Any other response data saves the mode as closed and clears
                         // the stored password.
-                        if (it.health == "open" && !it.password.isNullOrEmpty()) {
-                            saveYoungStatusAndPassWord(true, it.password)
+                        val password = it.password
+                        if (it.health == "open" && !password.isNullOrEmpty()) {
+                            saveYoungStatusAndPassWord(true, password)
                         } else {
                             saveYoungStatusAndPassWord(false)
                         }

@@ -5,10 +5,7 @@ import java.util.List;
 import mvp.BaseView;
 import oms.mmc.meirixiuxing.bean.DayTask;
 
-public interface TaskView extends BaseView {
-
-    @Override
-    void setPresenter(Object presenter);
+public interface TaskView extends BaseView<TaskPresenter> {
 
     void startLoadDialog();
 

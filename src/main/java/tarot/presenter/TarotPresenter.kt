@@ -39,7 +39,7 @@ class TarotPresenter : TaLuoPresenter() {
         animatorAlpha.duration = 500L
         // Starting this cancels any running animator on the same view and property, so a new fade
         // replaces an unfinished one.
-        animatorAlpha.isAutoCancel = true
+        animatorAlpha.setAutoCancel(true)
         animatorAlpha.addListener(object : Animator.AnimatorListener {
             override fun onAnimationStart(animation: Animator) {
                 // The view is made visible first, so a fade-in on an invisible view can be seen.
@@ -82,7 +82,7 @@ class TarotPresenter : TaLuoPresenter() {
         animatorAlpha.duration = 2500L
         animatorAlpha.repeatMode = ValueAnimator.INFINITE
         animatorAlpha.repeatCount = ValueAnimator.INFINITE
-        animatorAlpha.isAutoCancel = true
+        animatorAlpha.setAutoCancel(true)
         animatorAlpha.start()
     }
 
@@ -99,7 +99,7 @@ class TarotPresenter : TaLuoPresenter() {
         animator.repeatMode = ValueAnimator.INFINITE
         animator.repeatCount = ValueAnimator.INFINITE
         animator.interpolator = AccelerateDecelerateInterpolator()
-        animator.isAutoCancel = true
+        animator.setAutoCancel(true)
         animator.start()
     }
 

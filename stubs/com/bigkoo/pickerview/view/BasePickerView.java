@@ -27,6 +27,10 @@ public class BasePickerView {
         }
     }
 
+    public View findViewById(int id) {
+        return contentView == null ? null : contentView.findViewById(id);
+    }
+
     public void setKeyBackCancelable(boolean cancelable) {
         keyBackCancelable = cancelable;
     }

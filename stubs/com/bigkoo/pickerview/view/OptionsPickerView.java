@@ -1,4 +1,4 @@
-// Stand-in for Android-PickerView (not served): a single-column option picker; the selection is the set index.
+// Stand-in for Android-PickerView (not served): an option picker of one to three linked columns; the selection is the set index, later columns start at 0.
 package com.bigkoo.pickerview.view;
 
 import android.content.Context;
@@ -12,6 +12,8 @@ import java.util.List;
 public class OptionsPickerView<T> extends BasePickerView {
     private final OnOptionsSelectListener listener;
     private final List<T> items = new ArrayList<>();
+    private List<List<T>> options2Items;
+    private List<List<List<T>>> options3Items;
     private int selected;
 
     public OptionsPickerView(Context context, int layoutRes, CustomListener customListener, boolean outSideCancelable,
@@ -29,6 +31,13 @@ public class OptionsPickerView<T> extends BasePickerView {
         if (selected >= items.size()) {
             selected = 0;
         }
+    }
+
+    /** Three linked columns: options2.get(i) belongs to options1.get(i), options3.get(i).get(j) to options2.get(i).get(j). */
+    public void setPicker(List<T> options1, List<List<T>> options2, List<List<List<T>>> options3) {
+        setPicker(options1);
+        options2Items = options2;
+        options3Items = options3;
     }
 
     public void setSelectOptions(int option) {

@@ -178,6 +178,16 @@ public abstract class BasePopupView extends FrameLayout {
         postDelayed(this::dismiss, delay);
     }
 
+    public void delayDismissWith(long delay, Runnable after) {
+        postDelayed(() -> dismissWith(after), delay);
+    }
+
+    /** The decor view of the window of the activity this popup belongs to, or null. */
+    public View getWindowDecorView() {
+        Activity activity = findActivity(getContext());
+        return activity == null ? null : activity.getWindow().getDecorView();
+    }
+
     public void toggle() {
         if (isShow()) {
             dismiss();

@@ -11,8 +11,8 @@ import app.dialogconfig.BCConfig
 import imageloader.ImageLoaderHolder
 import app.layoutparams.LayoutHooks
 import screen.ScreenUtils
-import utils.ViewClickUtils
-import utils.getDp
+import commonutil.ViewClickUtils
+import util.DensityUtils.getDp
 import analytics.tracking.EventTracker
 import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.core.CenterPopupView
@@ -69,7 +69,7 @@ open class BCDialog(
         ViewClickUtils.setOnClickDebouncing(vBackground, onClickListener)
         ViewClickUtils.setOnClickDebouncing(vDialogSvgContainer, onClickListener)
         //是否显示关闭按钮
-        if (data.isCloseButtonShow) {
+        if (data.isCloseButtonShow()) {
             // Missing extension values count as false, so the default centre close button is used
             // unless one side is asked for.
             val showLeftClose = data.getExtendValue<Boolean>("showLeftClose") ?: false
@@ -140,9 +140,9 @@ open class BCDialog(
      */
     override fun showNow() {
         // Back press and outside taps follow per-item data flags, not the config.
-        XPopup.Builder(context).dismissOnBackPressed(data.isDismissOnBackPressed)
+        XPopup.Builder(context).dismissOnBackPressed(data.isDismissOnBackPressed())
             .dismissOnTouchOutside(
-                data.isDismissOnTouchOutside
+                data.isDismissOnTouchOutside()
             )
             .asCustom(
                 this
@@ -152,15 +152,15 @@ open class BCDialog(
     private val onClickListener = View.OnClickListener {
         // This flag is set before dismissing so that whatever reads the config afterwards knows
         // the image was tapped and not closed.
-        config.clickImage = true
+        config.isClickImage = true
         EventTracker.addEvent("${config.timing}_click|${data.title}", data.trackPoint)
         config.listener?.onClick(data)
         dismiss()
     }
 
-    override fun u() {
-        super.u()
-        // The show callback runs after the popup's own handling in super.u().
+    override fun onShow() {
+        super.onShow()
+        // The show callback runs after the popup's own handling in super.onShow().
         onShowCallback?.invoke()
     }
 

@@ -336,12 +336,12 @@ object IMUtilManager {
         // An existing cached file is reused. Otherwise the expected download location is built
         // from the video UUID, or from msgID plus "_Video" when the UUID is empty, whether or not
         // that file exists yet.
-        if (TextUtils.isEmpty(path) || !FileUtils.isFileExists(path)) {
+        if (TextUtils.isEmpty(path) || !with(FileUtils) { path.isFileExists() }) {
             var videoId = DownloadUtils.getVideoUUID(videoMessage)
             if (TextUtils.isEmpty(videoId)) {
                 videoId = videoMessage.msgID + "_Video"
             }
-            path = FileUtils.getVideoDownloadDirPath() + videoId
+            path = FileUtils.videoDownloadDirPath + videoId
         }
         return path!!
     }
@@ -352,12 +352,12 @@ object IMUtilManager {
     fun getVideoSnapshotPath(videoMessage: V2TIMMessage): String {
         var path = DownloadUtils.getVideoSnapshotSelfPath(videoMessage)
         // Same fallback as getVideoPath, using the snapshot UUID or msgID plus "_Snapshot".
-        if (path == null || path.isEmpty() || !FileUtils.isFileExists(path)) {
+        if (path == null || path.isEmpty() || !with(FileUtils) { path.isFileExists() }) {
             var videoId = DownloadUtils.getVideoSnapshotUUID(videoMessage)
             if (TextUtils.isEmpty(videoId)) {
                 videoId = videoMessage.msgID + "_Snapshot"
             }
-            path = FileUtils.getVideoDownloadDirPath() + videoId
+            path = FileUtils.videoDownloadDirPath + videoId
         }
         return path!!
     }

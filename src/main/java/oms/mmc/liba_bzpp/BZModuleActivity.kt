@@ -22,7 +22,7 @@ class BZModuleActivity :BaseLazyFragment<ActivityModuleBinding>(){
                 BaseLingJiApplication.getApp().preInit()
                 // Uses the built-in example record so the screens below have data to show without
                 // a real user record.
-                LJUserManage.changeDefaultRecord(this, LJUserManage.exampleRecord, true, true) //设置改动
+                LJUserManage.changeDefaultRecord(this, LJUserManage.getExampleRecord(), true, true) //设置改动
             },
             {})
         // Each button goes through the BZPP route service; if it is not registered, tapping does

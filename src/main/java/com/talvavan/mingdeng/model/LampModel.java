@@ -154,6 +154,13 @@ public class LampModel implements Serializable {
         this.flag = flag;
     }
 
+    /** Icon of the lamp's tag (new, hot, ...) shown on its tile in the lamp list. */
+    public String flag_icon;
+
+    public String getFlag_icon() {
+        return flag_icon;
+    }
+
     /**
      * Pricing options for one lamp. The prices and validity are kept as strings, unparsed.
      */

@@ -1,6 +1,7 @@
 package com.talvavan.mingdeng.model;
 
 import java.io.Serializable;
+import java.util.List;
 
 /**
  * A lamp the user has lit, passed as a Serializable Intent extra under the key "myLamp". All of
@@ -126,5 +127,57 @@ public class MyLampModel implements Serializable{
 
     public void setCreate_time(String create_time) {
         this.create_time = create_time;
+    }
+
+    // Fields of the newer lamp list (liba_md): the lamp's name and image, the god it is offered
+    // to, the merit it brings when offered, and the gods it may be offered to when limited.
+    public String lamp_name;
+    public String image;
+    public String god_name;
+    public String advise_offering;
+    public String offering_fude;
+    public boolean is_limit_offering;
+    public List<OfferingDataBean> limit_offering_data;
+
+    public String getLamp_name() {
+        return lamp_name;
+    }
+
+    public String getImage() {
+        return image;
+    }
+
+    public String getGod_name() {
+        return god_name;
+    }
+
+    public String getAdvise_offering() {
+        return advise_offering;
+    }
+
+    public String getOffering_fude() {
+        return offering_fude;
+    }
+
+    public boolean getIs_limit_offering() {
+        return is_limit_offering;
+    }
+
+    public List<OfferingDataBean> getLimit_offering_data() {
+        return limit_offering_data;
+    }
+
+    /** A god that a limited lamp may be offered to. */
+    public static class OfferingDataBean implements Serializable {
+        public String godid;
+        public String god_image;
+
+        public String getGodid() {
+            return godid;
+        }
+
+        public String getGod_image() {
+            return god_image;
+        }
     }
 }

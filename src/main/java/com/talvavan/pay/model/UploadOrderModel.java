@@ -29,6 +29,8 @@ public class UploadOrderModel implements Serializable {
     private String location;
     @SerializedName("user_id")
     private String userId;
+    @SerializedName("installation_id")
+    private String installationId;
     private String module;
     @SerializedName("entity_name")
     private String entityName;
@@ -122,6 +124,10 @@ public class UploadOrderModel implements Serializable {
 
     public void setUserId(String userId) {
         this.userId = userId;
+    }
+
+    public void setInstallationId(String installationId) {
+        this.installationId = installationId;
     }
 
     public String getModule() {

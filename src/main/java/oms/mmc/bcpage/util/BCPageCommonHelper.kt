@@ -5,7 +5,7 @@ import com.drakeet.multitype.ItemViewDelegate
 import com.drakeet.multitype.MultiTypeAdapter
 import com.lzy.okgo.cache.CacheMode
 import kotlin.reflect.KClass
-import model.AdEmptyBlockModel
+import model.AdEmptyModel
 import ads.net.AdDataApi
 import oms.mmc.bcpage.config.BCPageConfig
 import oms.mmc.bcpage.viewbinder.AdBlockViewBinder4
@@ -101,7 +101,7 @@ object BCPageCommonHelper {
     ) {
 
         // Section间距
-        adapter.register(AdEmptyBlockModel::class.java, AdEmptyBlockViewBinder())
+        adapter.register(AdEmptyModel::class.java, AdEmptyBlockViewBinder())
 
         // 自定义其他的View绑定器
         val itemViewRegistry = adapter.register(AdBlockModel::class.java)

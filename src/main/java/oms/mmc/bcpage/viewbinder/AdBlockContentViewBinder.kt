@@ -9,7 +9,7 @@ import analytics.tracking.EventTracker
 import app.multitype.BaseViewHolder
 import app.multitype.ViewItemBinder
 import util.DensityUtils
-import util.ViewClickUtils
+import commonutil.ViewClickUtils
 import imageloader.ImageLoaderHolder
 import oms.mmc.bcpage.R
 import oms.mmc.bcpage.config.BCPageConfig
@@ -45,7 +45,7 @@ open class AdBlockContentViewBinder(
         // picture rather than the previous one.
         ImageLoaderHolder.getInstance().imageLoader?.loadImageOrGif(mActivity, item.img, vAdBlockContentImage)
         ViewClickUtils.setOnClickDebouncing(vAdBlockContentImage) {
-            if (item.isNeedLogin) {
+            if (item.isNeedLogin()) {
                 // 需要登录时交由登录回调处理
                 BCPageConfig.needLoginCallback?.invoke {
                     EventTracker.addEvent(adBlockModel.flag + "_click|" + item.title, item.trackPoint)

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.layoutparams.LayoutHooks
 import app.multitype.BaseViewHolder
 import app.multitype.ItemAdapter
-import utils.getDp
+import util.DensityUtils.getDp
 import oms.mmc.bcpage.R
 import oms.mmc.bcpage.config.BCPageConfig
 import oms.mmc.repository.dto.model.AdBlockModel

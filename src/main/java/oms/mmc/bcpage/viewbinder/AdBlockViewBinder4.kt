@@ -14,7 +14,7 @@ import app.layoutparams.LayoutHooks
 import app.multitype.BaseViewHolder
 import app.multitype.ViewItemBinder
 import util.DensityUtils
-import util.ViewClickUtils
+import commonutil.ViewClickUtils
 import com.youth.banner.Banner
 import com.youth.banner.indicator.CircleIndicator
 import imageloader.ImageLoaderHolder
@@ -113,7 +113,7 @@ open class AdBlockViewBinder4(
 
         // 设置 Banner 点击监听器
         vAdBanner.setOnBannerListener { data, position ->
-            if (data.isNeedLogin) {
+            if (data.isNeedLogin()) {
                 // 需要登录时交由登录回调处理
                 BCPageConfig.needLoginCallback?.invoke {
                     EventTracker.addEvent(item.flag + "_click|" + data.title, item.trackPoint)

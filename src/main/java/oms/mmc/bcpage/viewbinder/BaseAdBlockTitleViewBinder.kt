@@ -6,11 +6,11 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import analytics.tracking.EventTracker
-import image.ImageLoaderHolder
+import imageloader.ImageLoaderHolder
 import app.multitype.BaseViewHolder
 import app.multitype.ViewItemBinder
-import utils.getDp
-import utils.setOnClickDebouncing
+import util.DensityUtils.getDp
+import commonutil.setOnClickDebouncing
 import oms.mmc.bcpage.R
 import oms.mmc.bcpage.config.BCPageConfig
 import oms.mmc.repository.dto.model.AdBlockModel
@@ -94,7 +94,7 @@ abstract class BaseAdBlockTitleViewBinder(
                     }
                     // If no image loader is installed the image view stays visible but empty; the
                     // click handler is still attached.
-                    ImageLoaderHolder.instance.imageLoader?.loadImageOrGif(mActivity, item.img, vAdBlockTitleImage)
+                    ImageLoaderHolder.getInstance().imageLoader?.loadImageOrGif(mActivity, item.img, vAdBlockTitleImage)
                 }
             } else {
                 vAdBlockTitle.visibility = View.GONE

@@ -14,7 +14,6 @@ import app.http2.MMCHttp;
 import app.http3.ApiResponse;
 import oms.mmc.util.AppUtil;
 import oms.mmc.util.DeviceIdUtils;
-import oms.mmc.util.DeviceRegistrationChecker;
 import oms.mmc.util.LogUtil;
 
 import org.json.JSONObject;
@@ -22,7 +21,7 @@ import org.json.JSONObject;
 /**
  * Debug-only gate: in release builds check returns at once and makes no request.
  */
-public class DeviceRegistrationCheck extends DeviceRegistrationChecker {
+public class DeviceRegistrationCheck {
 	// 调试模式下检查本设备是否已在平台登记，未登记则提示并退出
 	public static void check(final Activity activity) {
 		if (!LogUtil.Debug) {

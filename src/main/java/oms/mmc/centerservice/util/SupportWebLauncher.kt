@@ -14,7 +14,7 @@ object SupportWebLauncher {
     fun goQiYuWeb(context: Context?) {
         if (context == null) return
 
-        val webParams: MutableMap<String, String?> = mutableMapOf()
+        val webParams: MutableMap<String, String> = mutableMapOf()
         // A missing login sends an empty u_id rather than leaving the key out.
         webParams["u_id"] = LoginManage.userId ?: ""
         webParams["channel"] = "appzxcs_az_2000"

@@ -16,7 +16,7 @@ import oms.mmc.fortunetelling.baselibrary.ext.dp2pxExt
  */
 class RArcView : View {
 
-    data class Item(
+    data class ArcItem(
         var score: Double?,
         var colorStr: String?
     )
@@ -37,7 +37,7 @@ class RArcView : View {
      */
     var holeWidth = 15f
 
-    val items = arrayListOf<Item>()
+    val items = arrayListOf<ArcItem>()
 
     //默认宽高
     var defaultWidth: Int = 0
@@ -173,7 +173,7 @@ class RArcView : View {
      * null or negative holeWidth keep the current values.
      */
     fun setData(
-        list: List<Item>,
+        list: List<ArcItem>,
         centerColor: String? = null,
         holeWidth: Float? = null
     ) {

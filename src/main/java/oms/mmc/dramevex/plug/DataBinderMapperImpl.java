@@ -11,8 +11,6 @@ import androidx.databinding.ViewDataBinding;
 import app.databinding.BinderBuddhaPropThreeBinding;
 import app.databinding.BinderMainSearchHotBinding;
 import app.databinding.BinderPersonManageAddPersonBinding;
-import app.databinding.BinderShopReceiveGoodBinding;
-import app.databinding.BinderVipCenterBinding;
 import app.databinding.BinderVipCenterSaleCardBinding;
 import app.databinding.BuddhaBinding;
 import app.databinding.BuddhaFragmentBinding;
@@ -21,73 +19,75 @@ import app.databinding.BuddhaPropOneBinding2;
 import app.databinding.BuddhaPropPayItemBinding2;
 import app.databinding.BuddhaPropShopBinding2;
 import app.databinding.BuddhaUseExplainBindingImpl;
+import app.databinding.BuyRecordItemBinding;
+import app.databinding.ContentTextBinding;
+import app.databinding.ElrevanMingPanBinding;
+import app.databinding.ElrevanPartTopBinding;
+import app.databinding.FenXiTextItemBinding;
 import app.databinding.FragmentVipInterestsBinding;
 import app.databinding.GoodOrderDetailBinding;
 import app.databinding.GoodOrderItemBinding;
-import app.databinding.ItemSearchCeBinding;
+import app.databinding.IconNameItemBinding;
+import app.databinding.ImageUrlBinding;
 import app.databinding.LifeAnalyseBinding2;
 import app.databinding.LjSettingBinding;
 import app.databinding.MainSearchArticleItemBinding;
-import app.databinding.MainSearchBzBinding;
-import app.databinding.MainSearchKeyBinding;
-import app.databinding.MainSearchResBinding;
-import app.databinding.MainSearchShopBinding;
-import app.databinding.MainSearchTeacherBinding;
 import app.databinding.MasterSuggestBinding2;
 import app.databinding.MineOldGiftBinding2;
+import app.databinding.MingPanLayoutBindingImpl;
 import app.databinding.MonthAnalyseBinding;
-import app.databinding.MonthAnalyseDetailBinding;
-import app.databinding.MonthAnalyseItemBinding;
-import app.databinding.MonthChartBinding;
 import app.databinding.MoreUtilBindingImpl;
-import app.databinding.PersonCenterFragmentBinding;
+import app.databinding.PanGongBinding;
+import app.databinding.PersonBinding;
+import app.databinding.PersonCenterBinding;
 import app.databinding.PersonCenterUtilBindingImpl;
 import app.databinding.PersonCenterUtilImpl;
 import app.databinding.PersonItemBindingImpl;
+import app.databinding.PersonListBinding;
 import app.databinding.PersonManageBinding;
-import app.databinding.PersonManageBirthdayBinding;
-import app.databinding.PersonManageBirthdayBinding2;
-import app.databinding.PersonManageItemBinding;
-import app.databinding.PersonManageRecordBinding;
 import app.databinding.PersonVipOutDateBinding;
+import app.databinding.RecordBirthdayBinding;
 import app.databinding.SearchBinding;
-import app.databinding.SearchEmptyBinding;
 import app.databinding.SearchFragmentBindingImpl;
+import app.databinding.SearchResultItemBindingImpl;
+import app.databinding.ShopDetailItemBinding;
+import app.databinding.ShopGoodItemBindingImpl;
+import app.databinding.ShopReceiveAddressBinding;
+import app.databinding.ShopReceiveBinding2;
 import app.databinding.ShopReceiveBinding3;
-import app.databinding.ShopReceiveOneBinding;
-import app.databinding.ShopReceiveTwoBinding;
-import app.databinding.TeacherWeChatHelpBinding2;
+import app.databinding.TagFlowBinding;
+import app.databinding.TeacherDetailBinding;
 import app.databinding.TeacherWeChatHelpBinding3;
-import app.databinding.VipAdapterPowerBinding;
+import app.databinding.TeacherWechatBinding;
+import app.databinding.TextContentBinding;
+import app.databinding.TitleBinding;
 import app.databinding.VipCenterBinding;
+import app.databinding.VipCenterBinding2;
 import app.databinding.VipCenterDetailEquityBindingImpl;
-import app.databinding.VipCenterDetailNormalBinding;
-import app.databinding.VipDetailInfoBinding;
+import app.databinding.VipCenterRecordBindingImpl;
+import app.databinding.VipEquityBinding;
 import app.databinding.VipEquityBinding3;
 import app.databinding.VipGuideBinding2;
+import app.databinding.VipHeaderBinding;
+import app.databinding.VipHistoryItemBinding;
 import app.databinding.VipInterestsItemBindingImpl;
 import app.databinding.VipIntroBindingImpl;
-import app.databinding.VipRecordFragmentBinding;
-import app.databinding.VipRecordItemBinding;
-import app.databinding.VipUpdateBinding;
-import app.databinding.VipWelfareDetailBinding;
+import app.databinding.VipPriceBinding;
+import app.databinding.VipRenewItemBinding;
+import app.databinding.WishContentBinding;
 import app.databinding.WishFragmentBinding2;
-import app.databinding.YearAnalyseAdapterBinding;
-import app.databinding.YearAnalyseBinding;
 import app.databinding.YearAnalyseBinding3;
+import app.databinding.YearAnalyseBindingImpl;
 import app.databinding.YearAnalyseDetailBinding;
-import app.databinding.ZWMainActivityBinding;
-import app.databinding.ElrevanPartTopBinding;
+import app.databinding.ZwBottomItemBinding;
 import app.databinding.ZwHomeGongBinding;
 import app.databinding.ZwLifeAnalyseBinding2;
-import app.databinding.ZwLifeAnalyseCenterChildBinding;
-import databinding.ZwLifeAnalyseCenterChildBinding2;
-import app.databinding.ZwLifeAnalyseTopBinding;
-import app.databinding.ZwLifeChartBinding;
-import app.databinding.ZwLifeChartFragmentBinding;
-import app.databinding.ZwMasterSuggestBinding2;
-import app.databinding.ZwYearAnalyseDetailCenterBinding;
-import app.databinding.ZwYearChartBinding;
+import app.databinding.ZwLifeAnalyseMainBinding;
+import app.databinding.ZwMainFragmentBinding;
+import app.databinding.ZwMasterSuggestBinding;
+import app.databinding.ZwMonthAnalyseItemBinding;
+import app.databinding.ZwNavBarBinding;
+import app.databinding.ZwPanelMainBinding;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -404,19 +404,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case LAYOUT_LJPLUGADAPTERMAINSEARCHRES: {
                   if ("layout/lj_plug_adapter_main_search_res_0".equals(tag)) {
-                    return new MainSearchResBinding(component, view);
+                    return new ImageUrlBinding(component, view);
                   }
                   throw new IllegalArgumentException("The tag for lj_plug_adapter_main_search_res is invalid. Received: " + tag);
                 }
                 case LAYOUT_LJPLUGADAPTERPERSONMANAGE: {
                   if ("layout/lj_plug_adapter_person_manage_0".equals(tag)) {
-                    return new PersonManageItemBinding(component, view);
+                    return new BuyRecordItemBinding(component, view);
                   }
                   throw new IllegalArgumentException("The tag for lj_plug_adapter_person_manage is invalid. Received: " + tag);
                 }
                 case LAYOUT_LJPLUGADAPTERPERSONMANAGEBIRTHDAY: {
                   if ("layout/lj_plug_adapter_person_manage_birthday_0".equals(tag)) {
-                    return new PersonManageBirthdayBinding2(component, view);
+                    return new RecordBirthdayBinding(component, view);
                   }
                   throw new IllegalArgumentException("The tag for lj_plug_adapter_person_manage_birthday is invalid. Received: " + tag);
                 }
@@ -446,19 +446,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case LAYOUT_LJPLUGBINDERMAINSEARCHBZ: {
                   if ("layout/lj_plug_binder_main_search_bz_0".equals(tag)) {
-                    return new MainSearchBzBinding(component, view);
+                    return new TitleBinding(component, view);
                   }
                   throw new IllegalArgumentException("The tag for lj_plug_binder_main_search_bz is invalid. Received: " + tag);
                 }
                 case LAYOUT_LJPLUGBINDERMAINSEARCHCE: {
                   if ("layout/lj_plug_binder_main_search_ce_0".equals(tag)) {
-                    return new ItemSearchCeBinding(component, view);
+                    return new SearchResultItemBindingImpl(component, view);
                   }
                   throw new IllegalArgumentException("The tag for lj_plug_binder_main_search_ce is invalid. Received: " + tag);
                 }
                 case LAYOUT_LJPLUGBINDERMAINSEARCHEMPTY: {
                   if ("layout/lj_plug_binder_main_search_empty_0".equals(tag)) {
-                    return new SearchEmptyBinding(component, view);
+                    return new TextContentBinding(component, view);
                   }
                   throw new IllegalArgumentException("The tag for lj_plug_binder_main_search_empty is invalid. Received: " + tag);
                 }
@@ -470,19 +470,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case LAYOUT_LJPLUGBINDERMAINSEARCHKEY: {
                   if ("layout/lj_plug_binder_main_search_key_0".equals(tag)) {
-                    return new MainSearchKeyBinding(component, view);
+                    return new TagFlowBinding(component, view);
                   }
                   throw new IllegalArgumentException("The tag for lj_plug_binder_main_search_key is invalid. Received: " + tag);
                 }
                 case LAYOUT_LJPLUGBINDERMAINSEARCHSHOP: {
                   if ("layout/lj_plug_binder_main_search_shop_0".equals(tag)) {
-                    return new MainSearchShopBinding(component, view);
+                    return new ShopDetailItemBinding(component, view);
                   }
                   throw new IllegalArgumentException("The tag for lj_plug_binder_main_search_shop is invalid. Received: " + tag);
                 }
                 case LAYOUT_LJPLUGBINDERMAINSEARCHTEACHER: {
                   if ("layout/lj_plug_binder_main_search_teacher_0".equals(tag)) {
-                    return new MainSearchTeacherBinding(component, view);
+                    return new TeacherDetailBinding(component, view);
                   }
                   throw new IllegalArgumentException("The tag for lj_plug_binder_main_search_teacher is invalid. Received: " + tag);
                 }
@@ -518,25 +518,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case LAYOUT_LJPLUGBINDERPERSONMANAGEBIRTHDAY: {
                   if ("layout/lj_plug_binder_person_manage_birthday_0".equals(tag)) {
-                    return new PersonManageBirthdayBinding(component, view);
+                    return new PersonBinding(component, view);
                   }
                   throw new IllegalArgumentException("The tag for lj_plug_binder_person_manage_birthday is invalid. Received: " + tag);
                 }
                 case LAYOUT_LJPLUGBINDERPERSONMANAGERECORD: {
                   if ("layout/lj_plug_binder_person_manage_record_0".equals(tag)) {
-                    return new PersonManageRecordBinding(component, view);
+                    return new PersonListBinding(component, view);
                   }
                   throw new IllegalArgumentException("The tag for lj_plug_binder_person_manage_record is invalid. Received: " + tag);
                 }
                 case LAYOUT_LJPLUGBINDERSHOPRECEIVEGOOD: {
                   if ("layout/lj_plug_binder_shop_receive_good_0".equals(tag)) {
-                    return new BinderShopReceiveGoodBinding(component, view);
+                    return new ShopGoodItemBindingImpl(component, view);
                   }
                   throw new IllegalArgumentException("The tag for lj_plug_binder_shop_receive_good is invalid. Received: " + tag);
                 }
                 case LAYOUT_LJPLUGBINDERVIPCENTERDETAILNORMAL: {
                   if ("layout/lj_plug_binder_vip_center_detail_normal_0".equals(tag)) {
-                    return new VipCenterDetailNormalBinding(component, view);
+                    return new VipEquityBinding(component, view);
                   }
                   throw new IllegalArgumentException("The tag for lj_plug_binder_vip_center_detail_normal is invalid. Received: " + tag);
                 }
@@ -548,13 +548,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case LAYOUT_LJPLUGBINDERVIPCENTERVIP: {
                   if ("layout/lj_plug_binder_vip_center_vip_0".equals(tag)) {
-                    return new BinderVipCenterBinding(component, view);
+                    return new VipPriceBinding(component, view);
                   }
                   throw new IllegalArgumentException("The tag for lj_plug_binder_vip_center_vip is invalid. Received: " + tag);
                 }
                 case LAYOUT_LJPLUGBINDERVIPCENTERVIPUPDATE: {
                   if ("layout/lj_plug_binder_vip_center_vip_update_0".equals(tag)) {
-                    return new VipUpdateBinding(component, view);
+                    return new VipRenewItemBinding(component, view);
                   }
                   throw new IllegalArgumentException("The tag for lj_plug_binder_vip_center_vip_update is invalid. Received: " + tag);
                 }
@@ -572,7 +572,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case LAYOUT_LJPLUGFRAGMENTSHOPRECEIVEONE: {
                   if ("layout/lj_plug_fragment_shop_receive_one_0".equals(tag)) {
-                    return new ShopReceiveOneBinding(component, view);
+                    return new ShopReceiveBinding2(component, view);
                   }
                   throw new IllegalArgumentException("The tag for lj_plug_fragment_shop_receive_one is invalid. Received: " + tag);
                 }
@@ -584,7 +584,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case LAYOUT_LJPLUGFRAGMENTSHOPRECEIVETWO: {
                   if ("layout/lj_plug_fragment_shop_receive_two_0".equals(tag)) {
-                    return new ShopReceiveTwoBinding(component, view);
+                    return new ShopReceiveAddressBinding(component, view);
                   }
                   throw new IllegalArgumentException("The tag for lj_plug_fragment_shop_receive_two is invalid. Received: " + tag);
                 }
@@ -620,7 +620,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case LAYOUT_LJPLUGPERSONFRAGMENTCENTER: {
                   if ("layout/lj_plug_person_fragment_center_0".equals(tag)) {
-                    return new PersonCenterFragmentBinding(component, view);
+                    return new PersonCenterBinding(component, view);
                   }
                   throw new IllegalArgumentException("The tag for lj_plug_person_fragment_center is invalid. Received: " + tag);
                 }
@@ -680,7 +680,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case LAYOUT_LJPLUGVIPADAPTERDETAILINFO: {
                   if ("layout/lj_plug_vip_adapter_detail_info_0".equals(tag)) {
-                    return new VipDetailInfoBinding(component, view);
+                    return new VipHeaderBinding(component, view);
                   }
                   throw new IllegalArgumentException("The tag for lj_plug_vip_adapter_detail_info is invalid. Received: " + tag);
                 }
@@ -694,19 +694,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             switch(localizedLayoutId) {
                 case LAYOUT_LJPLUGVIPADAPTERDETAILWELFARE: {
                   if ("layout/lj_plug_vip_adapter_detail_welfare_0".equals(tag)) {
-                    return new VipWelfareDetailBinding(component, view);
+                    return new VipCenterBinding2(component, view);
                   }
                   throw new IllegalArgumentException("The tag for lj_plug_vip_adapter_detail_welfare is invalid. Received: " + tag);
                 }
                 case LAYOUT_LJPLUGVIPADAPTERPOWER: {
                   if ("layout/lj_plug_vip_adapter_power_0".equals(tag)) {
-                    return new VipAdapterPowerBinding(component, view);
+                    return new IconNameItemBinding(component, view);
                   }
                   throw new IllegalArgumentException("The tag for lj_plug_vip_adapter_power is invalid. Received: " + tag);
                 }
                 case LAYOUT_LJPLUGVIPADAPTERRECORD: {
                   if ("layout/lj_plug_vip_adapter_record_0".equals(tag)) {
-                    return new VipRecordItemBinding(component, view);
+                    return new VipHistoryItemBinding(component, view);
                   }
                   throw new IllegalArgumentException("The tag for lj_plug_vip_adapter_record is invalid. Received: " + tag);
                 }
@@ -718,7 +718,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case LAYOUT_LJPLUGVIPFRAGMENTRECORD: {
                   if ("layout/lj_plug_vip_fragment_record_0".equals(tag)) {
-                    return new VipRecordFragmentBinding(component, view);
+                    return new VipCenterRecordBindingImpl(component, view);
                   }
                   throw new IllegalArgumentException("The tag for lj_plug_vip_fragment_record is invalid. Received: " + tag);
                 }
@@ -730,13 +730,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case LAYOUT_LJPLUGZWACTIVITYLIFECHART: {
                   if ("layout/lj_plug_zw_activity_life_chart_0".equals(tag)) {
-                    return new ZwLifeChartBinding(component, view);
+                    return new ElrevanMingPanBinding(component, view);
                   }
                   throw new IllegalArgumentException("The tag for lj_plug_zw_activity_life_chart is invalid. Received: " + tag);
                 }
                 case LAYOUT_LJPLUGZWACTIVITYMAIN: {
                   if ("layout/lj_plug_zw_activity_main_0".equals(tag)) {
-                    return new ZWMainActivityBinding(component, view);
+                    return new ZwMainFragmentBinding(component, view);
                   }
                   throw new IllegalArgumentException("The tag for lj_plug_zw_activity_main is invalid. Received: " + tag);
                 }
@@ -748,91 +748,91 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case LAYOUT_LJPLUGZWACTIVITYMONTHCHART: {
                   if ("layout/lj_plug_zw_activity_month_chart_0".equals(tag)) {
-                    return new MonthChartBinding(component, view);
+                    return new ZwPanelMainBinding(component, view);
                   }
                   throw new IllegalArgumentException("The tag for lj_plug_zw_activity_month_chart is invalid. Received: " + tag);
                 }
                 case LAYOUT_LJPLUGZWACTIVITYYEARANALYSE: {
                   if ("layout/lj_plug_zw_activity_year_analyse_0".equals(tag)) {
-                    return new YearAnalyseBinding(component, view);
+                    return new YearAnalyseBindingImpl(component, view);
                   }
                   throw new IllegalArgumentException("The tag for lj_plug_zw_activity_year_analyse is invalid. Received: " + tag);
                 }
                 case LAYOUT_LJPLUGZWACTIVITYYEARCHART: {
                   if ("layout/lj_plug_zw_activity_year_chart_0".equals(tag)) {
-                    return new ZwYearChartBinding(component, view);
+                    return new ZwNavBarBinding(component, view);
                   }
                   throw new IllegalArgumentException("The tag for lj_plug_zw_activity_year_chart is invalid. Received: " + tag);
                 }
                 case LAYOUT_LJPLUGZWADAPTERLIFEANALYSECENTER: {
                   if ("layout/lj_plug_zw_adapter_life_analyse_center_0".equals(tag)) {
-                    return new ZwLifeAnalyseCenterChildBinding(component, view);
+                    return new LifeAnalyseBinding2(component, view);
                   }
                   throw new IllegalArgumentException("The tag for lj_plug_zw_adapter_life_analyse_center is invalid. Received: " + tag);
                 }
                 case LAYOUT_LJPLUGZWADAPTERLIFEANALYSECENTERCHILD: {
                   if ("layout/lj_plug_zw_adapter_life_analyse_center_child_0".equals(tag)) {
-                    return new ZwLifeAnalyseCenterChildBinding2(component, view);
+                    return new FenXiTextItemBinding(component, view);
                   }
                   throw new IllegalArgumentException("The tag for lj_plug_zw_adapter_life_analyse_center_child is invalid. Received: " + tag);
                 }
                 case LAYOUT_LJPLUGZWADAPTERLIFEANALYSETOP: {
                   if ("layout/lj_plug_zw_adapter_life_analyse_top_0".equals(tag)) {
-                    return new ZwLifeAnalyseTopBinding(component, view);
+                    return new PanGongBinding(component, view);
                   }
                   throw new IllegalArgumentException("The tag for lj_plug_zw_adapter_life_analyse_top is invalid. Received: " + tag);
                 }
                 case LAYOUT_LJPLUGZWADAPTERMASTERSUGGEST: {
                   if ("layout/lj_plug_zw_adapter_master_suggest_0".equals(tag)) {
-                    return new ZwMasterSuggestBinding2(component, view);
+                    return new MasterSuggestBinding2(component, view);
                   }
                   throw new IllegalArgumentException("The tag for lj_plug_zw_adapter_master_suggest is invalid. Received: " + tag);
                 }
                 case LAYOUT_LJPLUGZWADAPTERMONTHANALYSE: {
                   if ("layout/lj_plug_zw_adapter_month_analyse_0".equals(tag)) {
-                    return new MonthAnalyseItemBinding(component, view);
+                    return new ZwMonthAnalyseItemBinding(component, view);
                   }
                   throw new IllegalArgumentException("The tag for lj_plug_zw_adapter_month_analyse is invalid. Received: " + tag);
                 }
                 case LAYOUT_LJPLUGZWADAPTERMONTHANALYSEDETAIL: {
                   if ("layout/lj_plug_zw_adapter_month_analyse_detail_0".equals(tag)) {
-                    return new MonthAnalyseDetailBinding(component, view);
+                    return new WishContentBinding(component, view);
                   }
                   throw new IllegalArgumentException("The tag for lj_plug_zw_adapter_month_analyse_detail is invalid. Received: " + tag);
                 }
                 case LAYOUT_LJPLUGZWADAPTERYEARANALYSE: {
                   if ("layout/lj_plug_zw_adapter_year_analyse_0".equals(tag)) {
-                    return new YearAnalyseAdapterBinding(component, view);
+                    return new YearAnalyseDetailBinding(component, view);
                   }
                   throw new IllegalArgumentException("The tag for lj_plug_zw_adapter_year_analyse is invalid. Received: " + tag);
                 }
                 case LAYOUT_LJPLUGZWADAPTERYEARANALYSEDETAIL: {
                   if ("layout/lj_plug_zw_adapter_year_analyse_detail_0".equals(tag)) {
-                    return new YearAnalyseDetailBinding(component, view);
+                    return new ContentTextBinding(component, view);
                   }
                   throw new IllegalArgumentException("The tag for lj_plug_zw_adapter_year_analyse_detail is invalid. Received: " + tag);
                 }
                 case LAYOUT_LJPLUGZWADAPTERYEARANALYSEDETAILCENTER: {
                   if ("layout/lj_plug_zw_adapter_year_analyse_detail_center_0".equals(tag)) {
-                    return new ZwYearAnalyseDetailCenterBinding(component, view);
+                    return new ZwBottomItemBinding(component, view);
                   }
                   throw new IllegalArgumentException("The tag for lj_plug_zw_adapter_year_analyse_detail_center is invalid. Received: " + tag);
                 }
                 case LAYOUT_LJPLUGZWFRAGMENTLIFEANALYSE: {
                   if ("layout/lj_plug_zw_fragment_life_analyse_0".equals(tag)) {
-                    return new LifeAnalyseBinding2(component, view);
+                    return new ZwLifeAnalyseBinding2(component, view);
                   }
                   throw new IllegalArgumentException("The tag for lj_plug_zw_fragment_life_analyse is invalid. Received: " + tag);
                 }
                 case LAYOUT_LJPLUGZWFRAGMENTLIFEANALYSEMULTI: {
                   if ("layout/lj_plug_zw_fragment_life_analyse_multi_0".equals(tag)) {
-                    return new ZwLifeAnalyseBinding2(component, view);
+                    return new ZwLifeAnalyseMainBinding(component, view);
                   }
                   throw new IllegalArgumentException("The tag for lj_plug_zw_fragment_life_analyse_multi is invalid. Received: " + tag);
                 }
                 case LAYOUT_LJPLUGZWFRAGMENTMASTERSUGGEST: {
                   if ("layout/lj_plug_zw_fragment_master_suggest_0".equals(tag)) {
-                    return new MasterSuggestBinding2(component, view);
+                    return new ZwMasterSuggestBinding(component, view);
                   }
                   throw new IllegalArgumentException("The tag for lj_plug_zw_fragment_master_suggest is invalid. Received: " + tag);
                 }
@@ -856,7 +856,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case LAYOUT_PLUGACTIVITYTEACHERWECHATHELP: {
                   if ("layout/plug_activity_teacher_wechat_help_0".equals(tag)) {
-                    return new TeacherWeChatHelpBinding2(component, view);
+                    return new TeacherWechatBinding(component, view);
                   }
                   throw new IllegalArgumentException("The tag for plug_activity_teacher_wechat_help is invalid. Received: " + tag);
                 }
@@ -868,7 +868,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case LAYOUT_PLUGFRAGMENTZWLIFECHART: {
                   if ("layout/plug_fragment_zw_life_chart_0".equals(tag)) {
-                    return new ZwLifeChartFragmentBinding(component, view);
+                    return new MingPanLayoutBindingImpl(component, view);
                   }
                   throw new IllegalArgumentException("The tag for plug_fragment_zw_life_chart is invalid. Received: " + tag);
                 }

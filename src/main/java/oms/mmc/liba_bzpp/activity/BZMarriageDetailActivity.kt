@@ -5,9 +5,9 @@ import android.content.Intent
 import oms.mmc.fortunetelling.baselibrary.base.BaseLazyFragment
 import oms.mmc.liba_bzpp.R
 import oms.mmc.liba_bzpp.fragment.BzMarriageDetailFragment
-import app.landaren.binding.MarriageDetailBinding
+import app.landaren.binding.MarriageDetailBinding5
 
-class BZMarriageDetailActivity : BaseLazyFragment<MarriageDetailBinding>() {
+class BZMarriageDetailActivity : BaseLazyFragment<MarriageDetailBinding5>() {
 
   companion object {
     /**
@@ -29,7 +29,7 @@ class BZMarriageDetailActivity : BaseLazyFragment<MarriageDetailBinding>() {
     )
   }
 
-  override fun setupViewBinding(): MarriageDetailBinding {
-    return MarriageDetailBinding.inflate(layoutInflater)
+  override fun setupViewBinding(): MarriageDetailBinding5 {
+    return MarriageDetailBinding5.inflate(layoutInflater)
   }
 }

@@ -32,7 +32,7 @@ class BzAskRecordActivity : BaseLazyFragment<AskRecordBinding>() {
     //是否已经展示过添加记录Dialog
     private var addDialogShown = false
 
-    override fun configDataBinding(): ItemConfig {
+    override fun getBindConfig(): ItemConfig {
         // The model is given this screen before the adapter is built, because the click lambdas
         // hand choices straight to it.
         viewModel.setActivity(this)
@@ -71,10 +71,10 @@ class BzAskRecordActivity : BaseLazyFragment<AskRecordBinding>() {
         })
 
         //初始化加载状态页面
-        viewBinding.vBaseLoadView.setClickErrorOrRetryListener({ setData() }, { setData() })
+        viewBinding.vBaseLoadView.setClickErrorOrRetryListener({ onBindingReady() }, { onBindingReady() })
     }
 
-    override fun setData() {
+    override fun onBindingReady() {
         viewBinding.vBaseLoadView.showLoading()
         // Called again by both the retry and the error taps on the load view, so the dialog guard
         // below must survive repeated loads.

@@ -33,11 +33,11 @@ class BzLoveActivity : BaseLazyFragment<ActivityLoveBinding>() {
         })
     }
 
-    override fun setData() {}
+    override fun onBindingReady() {}
 
     override fun onBackPressedSupport() {
         //先校验Fragment是否可以返回
-        if (fragment == null || fragment!!.isCanBack) {
+        if (fragment == null || fragment!!.isCanBack()) {
             super.onBackPressedSupport()
         }
     }

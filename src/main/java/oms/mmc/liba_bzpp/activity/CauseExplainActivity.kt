@@ -38,7 +38,7 @@ class CauseExplainActivity : BaseBindingActivity<CauseExplainBinding2>(){
      */
     override fun onBackPressedSupport() {
         causeFragment?.run {
-            if(this.isCanBack) super.onBackPressedSupport()
+            if(this.isCanBack()) super.onBackPressedSupport()
         }?:super.onBackPressedSupport()
     }
 }

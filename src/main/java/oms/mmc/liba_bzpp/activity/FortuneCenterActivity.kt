@@ -74,7 +74,7 @@ class FortuneCenterActivity : BaseBindingActivity<FortuneCenterBinding>() {
                 with(tabs.getListItemExt(binding.vVp2.currentItem)?.fragment as? LuckyChartFragment){
                     when {
                         this == null -> super.onBackPressedSupport()
-                        this.isCanBack -> super.onBackPressedSupport()
+                        this.isCanBack() -> super.onBackPressedSupport()
                     }
                 }
             }

@@ -39,7 +39,7 @@ class HealthGoodActivity : BaseBindingActivity<RealHealthGoodBinding>(){
      */
     override fun onBackPressedSupport() {
         healthFragment?.run {
-            if(isCanBack) super.onBackPressedSupport()
+            if(isCanBack()) super.onBackPressedSupport()
         }?:super.onBackPressedSupport()
     }
 }

@@ -7,7 +7,7 @@ import oms.mmc.fortunetelling.baselibrary.base.BaseLazyFragment
 import oms.mmc.liba_bzpp.adapter.BZDetailCardAdapter
 import oms.mmc.liba_bzpp.model.MonthOrderDetailModel
 import app.binding.ItemConfig
-import bindingvars.BR
+import oms.mmc.liba_bzpp.BR
 import app.landaren.binding.MonthOrderDetailBinding
 
 class MonthOrderDetailActivity : BaseLazyFragment<MonthOrderDetailBinding>() {

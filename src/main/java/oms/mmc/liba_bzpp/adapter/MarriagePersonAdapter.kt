@@ -4,6 +4,7 @@ import app.landaren.binding.AdapterMarriagePersonBinding
 import com.talvavan.pay.model.RecordModel
 import oms.mmc.centerservice.manage.LJUserManage
 import oms.mmc.centerservice.util.CalendarUtil
+import oms.mmc.fortunetelling.baselibrary.application.BaseLingJiApplication
 import oms.mmc.fortunetelling.baselibrary.baserainadapter.BaseXRvBindingAdapter
 import oms.mmc.liba_bzpp.R
 import app.multitype.BaseViewHolder
@@ -19,7 +20,7 @@ class MarriagePersonAdapter :
             // The male flag picks which partner's birthday and default hour are formatted.
             val date = if (male) model.maleBirthday else model.femaleBirthday
             val time = if (male) model.maleDefaultHour() else model.femaleDefaultHour()
-            birthdayStr = CalendarUtil.getGongliStr(context, date, time) ?: ""
+            birthdayStr = CalendarUtil.getGongliStr(BaseLingJiApplication.getContext(), date, time) ?: ""
         }
         return birthdayStr
     }

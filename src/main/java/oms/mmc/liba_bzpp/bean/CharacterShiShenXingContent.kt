@@ -6,6 +6,6 @@ import java.io.Serializable
  * One ten-god entry of the character reading.
  */
 data class CharacterShiShenXingContent(
-    val dec: List<String>? = null,
+    val dec: List<CharacterDecStr>? = null,
     val title: String? = null
 ) : Serializable

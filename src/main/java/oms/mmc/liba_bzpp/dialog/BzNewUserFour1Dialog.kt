@@ -106,10 +106,10 @@ class BzNewUserFour1Dialog(context: Context,val data: BzNewUserData, val nextCal
             if (datePickerPopup == null) {
                 datePickerPopup = PickerPopup(
                     it,
-                    1996
-                ) { view: LunarDateTimeView, type: Int, year: Int, month: Int, day: Int, hour: Int, chinaDate: String?, isRun: Boolean ->
-                    onLunarDateChanged(view, type, year, month, day, hour, chinaDate, isRun)
-                }
+                    1996,
+                    LunarDateTimeView.DateSetWithStatusListener { view: LunarDateTimeView, type: Int, year: Int, month: Int, day: Int, hour: Int, chinaDate: String?, isRun: Boolean ->
+                        onLunarDateChanged(view, type, year, month, day, hour, chinaDate, isRun)
+                    })
                 datePickerPopup!!.setAccurateHour(false)
                 // Sets the picker's opening date, separate from the 1996 given to its constructor.
                 datePickerPopup?.lunarDateTimeView?.updateDate(0, 1995, 7, 1, 0)

@@ -6,7 +6,7 @@ import android.widget.TextView
 
 import androidx.recyclerview.widget.RecyclerView
 
-import app.adapter2.MultiTypeAdapter
+import com.drakeet.multitype.MultiTypeAdapter
 import com.lxj.xpopup.core.BottomPopupView
 import com.velviria.talvavan.plugin.talvavan_database.wrapper.base.ContactWrapper
 

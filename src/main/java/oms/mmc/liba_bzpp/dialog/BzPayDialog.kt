@@ -6,7 +6,7 @@ import android.widget.TextView
 
 import androidx.recyclerview.widget.RecyclerView
 
-import app.adapter2.MultiTypeAdapter
+import com.drakeet.multitype.MultiTypeAdapter
 import com.lxj.xpopup.core.BottomPopupView
 
 import com.lxj.xpopup.XPopup as Popup

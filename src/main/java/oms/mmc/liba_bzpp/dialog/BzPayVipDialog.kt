@@ -123,7 +123,7 @@ class BzPayVipDialog(
         // The paying state hides the close button, so the dialog cannot be closed during payment.
         vipState = 1
 
-        LJSuperPayManage.BaziPay.payBzVip(activity, payKey, object : ResultListener() {
+        LJSuperPayManage.BaziPay.payBzVip(activity, payKey, object : ResultListener {
             // Cancelling leaves the state at 1, so the loading view stays up with no close button.
             override fun onCancel() {
 

@@ -64,9 +64,8 @@ class LifeExplainFragment : BaseSuperFastFragment<LifeExplainFragmentBinding>() 
      * Returning empty extras means the view model is created without the fragment's arguments or
      * saved state.
      */
-    override fun getDefaultViewModelCreationExtras(): CreationExtras {
-        return CreationExtras.Empty
-    }
+    override val defaultViewModelCreationExtras: CreationExtras
+        get() = CreationExtras.Empty
 
     /**
      * 页面初始化

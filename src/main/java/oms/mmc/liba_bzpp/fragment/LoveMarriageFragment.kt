@@ -82,9 +82,8 @@ class LoveMarriageFragment : BaseSuperFastFragment<LoveMarriageBinding>() {
         reloadData()
     }
 
-    override fun getDefaultViewModelCreationExtras(): CreationExtras {
-        return CreationExtras.Empty
-    }
+    override val defaultViewModelCreationExtras: CreationExtras
+        get() = CreationExtras.Empty
 
     override fun initView() {
         registerVipReceiver()

@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import androidx.fragment.app.viewModels
-import databinding.BR
+import oms.mmc.liba_bzpp.BR
 import app.binding.ItemConfig
 import app.landaren.binding.LoveSuggestFragmentBinding
 import oms.mmc.centerservice.manage.LJUserManage

@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
 import app.binding.ItemConfig
-import databinding.BR
+import oms.mmc.liba_bzpp.BR
 import app.landaren.binding.LuckyChartBinding
 import app.multitype.ItemAdapter
 import oms.mmc.centerservice.manage.EventTracker

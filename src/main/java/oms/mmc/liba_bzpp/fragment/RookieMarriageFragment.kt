@@ -51,8 +51,8 @@ class RookieMarriageFragment : BaseSuperFastFragment<RookieMarriageFragmentBindi
         }
         //创建内容区域的适配器
         val contentAdapter = ItemAdapter().apply {
-            register(ServiceToolAskBinder.Item::class.java, ServiceToolAskBinder())
-            register(ServiceToolVipBinder.Item::class.java, ServiceToolVipBinder())
+            register(ServiceToolAskBinder.ServiceToolAskItem::class.java, ServiceToolAskBinder())
+            register(ServiceToolVipBinder.ServiceToolVipItem::class.java, ServiceToolVipBinder())
             register(MarriageAnalyseBinder.Item::class.java, MarriageAnalyseBinder())
         }
         return ItemConfig(viewModel)

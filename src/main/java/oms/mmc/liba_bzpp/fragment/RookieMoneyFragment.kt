@@ -48,8 +48,8 @@ class RookieMoneyFragment : BaseSuperFastFragment<RookieMoneyBinding>() {
         }
         //创建内容区域的适配器
         val contentAdapter = ItemAdapter().apply {
-            register(ServiceToolAskBinder.Item::class.java, ServiceToolAskBinder())
-            register(ServiceToolVipBinder.Item::class.java, ServiceToolVipBinder())
+            register(ServiceToolAskBinder.ServiceToolAskItem::class.java, ServiceToolAskBinder())
+            register(ServiceToolVipBinder.ServiceToolVipItem::class.java, ServiceToolVipBinder())
             register(MoneyAnalyseBinder2.Item::class.java, MoneyAnalyseBinder2())
         }
         return ItemConfig(viewModel)

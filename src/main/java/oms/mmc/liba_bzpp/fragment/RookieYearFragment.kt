@@ -67,10 +67,9 @@ class RookieYearFragment : BaseSuperFastFragment<RookieYearBinding>() {
         dispatchLazyRefresh()
     }
 
-    override fun getDefaultViewModelCreationExtras(): CreationExtras {
-        // Supplies the creation extras used by viewModels() when building RookieYearVM.
-        return super.defaultViewModelCreationExtras
-    }
+    // Supplies the creation extras used by viewModels() when building RookieYearVM.
+    override val defaultViewModelCreationExtras: CreationExtras
+        get() = super.defaultViewModelCreationExtras
 
     override fun initView() {
         val extraId = arguments?.getString("extra_key_id")
@@ -83,7 +82,7 @@ class RookieYearFragment : BaseSuperFastFragment<RookieYearBinding>() {
         LJUserManage.registerBRWithChangeRecord(
             context,
             this,
-            { _, _, isRecordChange -> if (isRecordChange) {viewModel.updateRecordModel(LJUserManage.defaultRecordPersonId); dispatchLazyRefresh() } else { viewModel.refreshPayStatus() } },
+            { _, _, isRecordChange -> if (isRecordChange) {viewModel.updateRecordModel(LJUserManage.getDefaultRecordPersonId()); dispatchLazyRefresh() } else { viewModel.refreshPayStatus() } },
             arrayListOf("lj_action_vip_status_change", "lj_action_bz_elrevan_record_pay")
         )
 

@@ -17,7 +17,7 @@ import app.landaren.binding.BzMarriageContentBinding
  */
 class BzMarriageContentBinder(private val payCallback: (Int, MarriageItem) -> Unit) : BaseBinder<BzMarriageContentBinder.MarriageItem, BzMarriageContentBinding>() {
 
-    override fun layoutId(): Int = R.layout.lj_bzpp_binder_marriage_content
+    override fun getLayoutId(): Int = R.layout.lj_bzpp_binder_marriage_content
 
     /**
      * @param binding BzMarriageContentBinding?

@@ -15,7 +15,7 @@ import app.landaren.binding.Pay1Binding
  */
 class BzPay1Binder(var position: Int, val callback: (Int) -> Unit) : BaseBinder<BzPay1Binder.PayItem, Pay1Binding>() {
 
-    override fun layoutId(): Int = R.layout.lj_bzpp_binder_pay1
+    override fun getLayoutId(): Int = R.layout.lj_bzpp_binder_pay1
 
     /**
      * @param binding Pay1Binding?

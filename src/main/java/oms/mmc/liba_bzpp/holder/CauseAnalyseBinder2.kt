@@ -31,7 +31,7 @@ class CauseAnalyseBinder2 : BaseBinder<CauseAnalyseBinder2.CauseAnalyseItem, Cau
     data class CauseAnalyseItem(
         val title: String?,
         val cardTitle: String?,
-        val markList: List<BZNormaMarkCardAdapter.CauseAnalyseItem>? = null,
+        val markList: List<BZNormaMarkCardAdapter.Item>? = null,
         val powerBean: CausePlugXianTian? = null,
         val geJuBean: CausePlugGeJu? = null,
         val houTianBean: CausePlugHouTian? = null,

@@ -115,8 +115,8 @@ class CauseNextDayBinder(val payCallback: (() -> Unit)? = null) :
             12f.dp2pxExt().toFloat(),
             2
         )
-        binding?.vRHistogramView?.data =
-            RHistogramView.HistogramData(list6, list7)
+        binding?.vRHistogramView?.setData(
+            RHistogramView.HistogramData(list6, list7))
 
     }
 

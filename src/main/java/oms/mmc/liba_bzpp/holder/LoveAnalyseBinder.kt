@@ -9,13 +9,13 @@ import oms.mmc.liba_bzpp.R
 import oms.mmc.liba_bzpp.adapter.BZNormaMarkCardAdapter
 import binder.BaseBinder
 
-class LoveAnalyseBinder : BaseBinder<LoveAnalyseBinder.Item, LoveAnalyseBinding>() {
+class LoveAnalyseBinder : BaseBinder<LoveAnalyseBinder.LoveAnalyseItem, LoveAnalyseBinding>() {
 
   override fun getLayoutId(): Int = R.layout.rookie_binder_love_analyse
 
   override fun onBindViewHolder(
     binding: LoveAnalyseBinding?,
-    item: Item,
+    item: LoveAnalyseItem,
     holder: BaseViewHolder
   ) {
     binding?.apply {
@@ -44,16 +44,16 @@ class LoveAnalyseBinder : BaseBinder<LoveAnalyseBinder.Item, LoveAnalyseBinding>
     }
   }
 
-  data class Item(
+  data class LoveAnalyseItem(
     val title: String?,
     val cardTitle: String?,
     val markList: List<BZNormaMarkCardAdapter.Item>?,
     val histogramBean: RHistogramView.HistogramData? = null,
     val linearGraphBean: RLinearGraphView.GraphData? = null,
-    val luckyBean: LuckyItem? = null,
+    val luckyBean: LuckyBean? = null,
   )
 
-  data class LuckyItem(
+  data class LuckyBean(
     val isMan: Boolean, // 是否是男子看
     val oneStr: String?,
     val twoStr: String?,

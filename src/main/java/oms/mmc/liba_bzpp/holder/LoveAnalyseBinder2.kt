@@ -57,10 +57,10 @@ class LoveAnalyseBinder2 :
 
         binding?.markAdapter = BZNormaMarkCardAdapter()
 
-        val markList = mutableListOf<BZNormaMarkCardAdapter.LoveAnalyseItem>()
+        val markList = mutableListOf<BZNormaMarkCardAdapter.Item>()
         // Each dec entry becomes one card. Its text lists are joined with "\n\n" between entries.
         item.bean.yinYuan?.yinYuan?.dec?.forEach {
-            markList.add(BZNormaMarkCardAdapter.LoveAnalyseItem(
+            markList.add(BZNormaMarkCardAdapter.Item(
                     it.title,
                     it.dec.listJointToStringExt("\n\n"),
                     it.guide.listJointToStringExt("\n\n")

@@ -106,14 +106,14 @@ class LoveFeelBinder(
 
         //逐句分析卡片数据
         binding?.markAdapter = BZNormaMarkCardAdapter()
-        val list4 = arrayListOf<BZNormaMarkCardAdapter.LoveFeelItem>()
+        val list4 = arrayListOf<BZNormaMarkCardAdapter.Item>()
         /**
          * Paragraphs of dec and guide are joined with a blank line between them. When baZi or dec
          * is null, an empty list is bound.
          */
         item.bean.ganQing?.baZi?.dec?.forEach {
             list4.add(
-                BZNormaMarkCardAdapter.LoveFeelItem(
+                BZNormaMarkCardAdapter.Item(
                     it.title,
                     it.dec.listJointToStringExt("\n\n"),
                     it.guide.listJointToStringExt("\n\n")
@@ -150,7 +150,7 @@ class LoveFeelBinder(
          * given to configRes. The config is applied before data is assigned.
          */
         binding?.vRHistogramView?.configRes(null, null, null, 0, null, null, dp2pxExt(14f).toFloat(), dp2pxExt(12f).toFloat(), 2)
-        binding?.vRHistogramView?.data = RHistogramView.HistogramData(list5, list6)
+        binding?.vRHistogramView?.setData(RHistogramView.HistogramData(list5, list6))
 
         //======================直方图结束
     }

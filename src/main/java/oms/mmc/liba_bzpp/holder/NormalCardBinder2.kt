@@ -27,7 +27,7 @@ class NormalCardBinder2(val payCallback: (() -> Unit)? = null) :
     }
     data class NormalCardItem(
         val title:String?,
-        val list: List<BZNormalCardAdapter.NormalCardItem>?,
+        val list: List<BZNormalCardAdapter.Item>?,
         val payTitle:String? = null,
         var isPayed:Boolean = false
     )

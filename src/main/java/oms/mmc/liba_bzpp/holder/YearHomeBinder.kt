@@ -22,14 +22,14 @@ class YearHomeBinder(val payCallback: (() -> Unit)? = null) : BaseBinder<YearHom
         // item.
         binding?.adapter = BZNormalCardAdapter()
 
-        val list = ArrayList<BZNormalCardAdapter.YearHomeItem>()
+        val list = ArrayList<BZNormalCardAdapter.Item>()
         // The shiYi card always comes before the contentList cards. Each card's dec parts are
         // joined with a blank line between them.
         item.bean?.liuNianJiaJuBuJu?.shiYi?.let {
-            list.add(BZNormalCardAdapter.YearHomeItem(it.title, listJointToStringExt(it.dec, "\n\n")))
+            list.add(BZNormalCardAdapter.Item(it.title, listJointToStringExt(it.dec, "\n\n")))
         }
         item.bean?.liuNianJiaJuBuJu?.contentList?.forEachIndexed { index, liuNianJiaJuData ->
-            list.add(BZNormalCardAdapter.YearHomeItem(liuNianJiaJuData.title, listJointToStringExt(liuNianJiaJuData.dec, "\n\n")))
+            list.add(BZNormalCardAdapter.Item(liuNianJiaJuData.title, listJointToStringExt(liuNianJiaJuData.dec, "\n\n")))
         }
         // The list is empty when bean or liuNianJiaJuBuJu is null, and it still replaces the
         // previous value.

@@ -39,6 +39,6 @@ internal suspend fun fetchChartBean(record: RecordModel, model: MoneyExplainMode
     model.liveImChatReportBean.postValue(IMChatReportBean("bazicaiyun", ciphertext, model.mIsPay.value ?: false))
     val request = MMCHttp.get<String>(PayRequest.genUrl("/algorithm/v2/bzdjp/bazicaiyun"))
     return SuperHttpExt.run {
-        request.httpStringExt(EncryptionHelper.encryptionForHttpParams(params), headers, 1)
+        SuperHttpExt.httpStringExt(request, EncryptionHelper.encryptionForHttpParams(params), headers, 1)
     }
 }

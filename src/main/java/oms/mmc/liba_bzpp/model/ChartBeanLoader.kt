@@ -4,7 +4,7 @@ import com.talvavan.pay.http.PayRequest
 import com.talvavan.pay.model.RecordModel
 import com.lzy.okgo.model.HttpMethod
 import com.lzy.okgo.model.HttpParams
-import httpcore.HttpRequests
+import app.http2.MMCHttp
 import oms.mmc.centerservice.bean.IMChatReportBean
 import oms.mmc.fortunetelling.baselibrary.ext.SuperHttpExt
 import oms.mmc.fortunetelling.baselibrary.http.PlusNetManager
@@ -51,8 +51,8 @@ internal suspend fun CauseExplainModel.loadChartBean(record: RecordModel): Corou
         )
     )
 
-    val request = HttpRequests.get(PayRequest.genUrl("/algorithm/v2/bzdjp/bazishiye"))
+    val request = MMCHttp.get<String>(PayRequest.genUrl("/algorithm/v2/bzdjp/bazishiye"))
     val finalParams = EncryptionHelper.encryptionForHttpParams(httpParameters)
     // The trailing 1 is passed through unchanged to httpStringExt.
-    return with(SuperHttpExt) { request.httpStringExt(finalParams, additionalHttps, 1) }
+    return SuperHttpExt.httpStringExt(request, finalParams, additionalHttps, 1)
 }

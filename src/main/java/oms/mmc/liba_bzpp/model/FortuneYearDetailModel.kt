@@ -171,7 +171,7 @@ class FortuneYearDetailModel : BaseSuperXViewModel() {
                     // The report is posted from the IO block with the cipher text of the plain
                     // parameters, so a chat screen can replay the same query.
                     liveImChatReportBean.postValue(IMChatReportBean("liunianyunshi", content, isPay))
-                    val request = MMCHttp.get(PayRequest.genUrl("/algorithm/v2/bzdjp/liunianyunshi"))
+                    val request = MMCHttp.get<String>(PayRequest.genUrl("/algorithm/v2/bzdjp/liunianyunshi"))
                     val httpParams = EncryptionHelper.encryptionForHttpParams(jsonObject)
                     SuperHttpExt.httpStringExt(request, httpParams, requestBuild, 1)
                 }

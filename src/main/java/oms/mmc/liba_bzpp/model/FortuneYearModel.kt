@@ -6,7 +6,7 @@ import com.talvavan.pay.http.JsonUtils
 import com.talvavan.pay.http.PayRequest
 import com.lzy.okgo.model.HttpMethod
 import com.lzy.okgo.model.HttpParams
-import network.HttpRequests
+import app.http2.MMCHttp
 import oms.mmc.centerservice.manage.LJUserManage
 import oms.mmc.fortunetelling.baselibrary.base.BaseSuperXViewModel
 import oms.mmc.fortunetelling.baselibrary.ext.SuperHttpExt
@@ -53,7 +53,7 @@ class FortuneYearModel : BaseSuperXViewModel() {
                 val mHttpHeaders = PlusNetManager.addCommonParams()
                 mHttpHeaders.put(PayRequest.genDefaultHeads(PayRequest.getAppHost(), HttpMethod.GET.toString(), apiName))
                 mHttpHeaders.put(PlusNetManager.addTokenParams())
-                val httpRequest = HttpRequests.get(PayRequest.genUrl(apiName))
+                val httpRequest = MMCHttp.get<String>(PayRequest.genUrl(apiName))
                 val afterParams = EncryptionHelper.encryptionForHttpParams(httpParams)
                 SuperHttpExt.httpStringExt(httpRequest, afterParams, mHttpHeaders, 0)
             }

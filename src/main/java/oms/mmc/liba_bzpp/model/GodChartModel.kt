@@ -5,7 +5,7 @@ import com.talvavan.pay.http.JsonUtils
 import com.talvavan.pay.http.PayRequest
 import com.lzy.okgo.model.HttpMethod
 import com.lzy.okgo.model.HttpParams
-import network.HttpRequests
+import app.http2.MMCHttp
 import oms.mmc.centerservice.bean.BzPPALLBean
 import oms.mmc.centerservice.bean.IMChatReportBean
 import oms.mmc.centerservice.manage.LJUserManage
@@ -65,7 +65,7 @@ class GodChartModel : BaseSuperXViewModel() {
                 // even if the request later fails.
                 liveImChatReportBean.postValue(IMChatReportBean("shishenxiangjie", cipher))
 
-                val httpRequest = HttpRequests.get(PayRequest.genUrl(apiName))
+                val httpRequest = MMCHttp.get<String>(PayRequest.genUrl(apiName))
                 val afterParams = EncryptionHelper.encryptionForHttpParams(cipherParams)
                 SuperHttpExt.httpStringExt(httpRequest, afterParams, headers, 1)
             }

@@ -4,7 +4,7 @@ import android.app.Activity
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.MutableLiveData
 import app.endpoints2.UmengEventIds
-import network.RequestFactory
+import com.lzy.okgo.OkGo as RequestFactory
 import com.talvavan.pay.http.JsonUtils
 import com.talvavan.pay.http.PayRequest
 import com.talvavan.pay.model.PayOrderModel

@@ -30,7 +30,7 @@ import oms.mmc.centerservice.manage.pay.LJSuperPayManage
 import oms.mmc.centerservice.manage.pay.PayConstants
 import oms.mmc.centerservice.manage.pay.PayOrderSyncManage
 import oms.mmc.centerservice.util.CalendarUtil
-import oms.mmc.centerservice.util.LunarUtil
+import oms.mmc.centerservice.util.LunarMonthUtils
 import oms.mmc.fortunetelling.baselibrary.R
 import oms.mmc.fortunetelling.baselibrary.base.BaseSuperXViewModel
 import oms.mmc.fortunetelling.baselibrary.ext.SuperHttpExt
@@ -100,7 +100,7 @@ class HoroscopeMainModel : BaseSuperXViewModel() {
      * 获取当前农历月份
      */
     fun getCurMonthDate(): String {
-        return LunarUtil.getCurLunarMonthStr()
+        return LunarMonthUtils.getCurLunarMonthStr()
     }
 
     //按位置取五行，年、月、日、时每项以“#”分隔，偶数位取第一个，奇数位取第二个

@@ -3,7 +3,7 @@ package oms.mmc.liba_bzpp.model
 import android.graphics.drawable.Drawable
 import androidx.lifecycle.MutableLiveData
 import app.bazi.BaZiChartBinder
-import http.HttpRequests
+import app.http2.MMCHttp
 import com.talvavan.pay.http.JsonUtils
 import com.talvavan.pay.http.PayRequest
 import com.lzy.okgo.model.HttpMethod
@@ -79,18 +79,18 @@ class ImageChartModel : BaseSuperXViewModel() {
                 // directly is not allowed.
                 liveImChatReportBean.postValue(IMChatReportBean("tuwenmingpan", cipherText))
                 SuperHttpExt.httpStringExt(
-                    HttpRequests.get(
+                    MMCHttp.get(
                         PayRequest.genUrl("/algorithm/v2/bazi/base/all")
                     ),
                     params = EncryptionHelper.encryptionForHttpParams(params),
-                    heads = heads,
-                    1
+                    headers = heads,
+                    cacheMode = 1
                 )
             }
             // The response body is decrypted before parsing; a null bean sends the server message
             // to the callback as a failure.
             val bazi = JsonUtils.fromJson(
-                EncryptionHelper.analysisNormalData(result.getBean()),
+                EncryptionHelper.analysisNormalData(result.bean),
                 BzPPBean::class.java
             )
             bazi?.let {
@@ -109,7 +109,7 @@ class ImageChartModel : BaseSuperXViewModel() {
                 refreshLiuMonthData(0)
                 callback.invoke(true, null)
             } ?: run {
-                callback.invoke(false, result.getMsg())
+                callback.invoke(false, result.msg)
             }
         })
     }

@@ -5,7 +5,7 @@ import com.talvavan.pay.http.JsonUtils
 import com.talvavan.pay.http.PayRequest
 import com.lzy.okgo.model.HttpMethod
 import com.lzy.okgo.model.HttpParams
-import com.velviria.base.http.HttpClient
+import app.http2.MMCHttp
 import java.util.Calendar
 import oms.mmc.centerservice.bean.BzPPALLBean
 import oms.mmc.centerservice.bean.BzPPALLMingGongXiangJie
@@ -65,7 +65,7 @@ class LifeExplainModel :BaseSuperXViewModel(){
                 // if the request fails.
                 liveImChatReportBean.postValue(IMChatReportBean("minggongxiangjie",encryption))
                 SuperHttpExt.httpStringExt(
-                    HttpClient.get(PayRequest.genUrl("/algorithm/v1/bazi/paipan")),
+                    MMCHttp.get(PayRequest.genUrl("/algorithm/v1/bazi/paipan")),
                     EncryptionHelper.encryptionForHttpParams(params),
                     headers,
                     1

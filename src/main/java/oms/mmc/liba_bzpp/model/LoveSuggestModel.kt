@@ -21,7 +21,7 @@ import com.lzy.okgo.model.HttpMethod
 import com.lzy.okgo.model.HttpParams
 import com.velviria.talvavan.plugin.talvavan_database.wrapper.base.ContactWrapper
 
-import http.RequestFactory
+import com.lzy.okgo.OkGo as RequestFactory
 
 import oms.mmc.centerservice.bean.BzPPALLBean
 import oms.mmc.centerservice.bean.BzPPALLHunLianJianYi

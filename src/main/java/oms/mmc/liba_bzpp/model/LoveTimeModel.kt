@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.Intent
 import androidx.lifecycle.MutableLiveData
 import app.endpoints2.UmengEventIds
-import http.RequestFactory
+import com.lzy.okgo.OkGo as RequestFactory
 import com.talvavan.pay.http.JsonUtils
 import com.talvavan.pay.http.PayRequest
 import com.lzy.okgo.model.HttpMethod
@@ -103,12 +103,10 @@ class LoveTimeModel : BaseSuperXViewModel() {
                 // The return value of getCipherText is not used; the request carries the params
                 // produced by encryptionForHttpParams below.
                 EncryptionHelper.getCipherText(params)
-                val request = RequestFactory.get(PayRequest.genUrl(requestUrl))
-                with(SuperHttpExt) {
-                    request.httpStringExt(
-                        params = EncryptionHelper.encryptionForHttpParams(params), bizType = 1, headers = headers
-                    )
-                }
+                val request = RequestFactory.get<String>(PayRequest.genUrl(requestUrl))
+                SuperHttpExt.httpStringExt(
+                    request, params = EncryptionHelper.encryptionForHttpParams(params), headers = headers, cacheMode = 1
+                )
             }
             // The raw body from the IO block is passed through analysisNormalData before parsing;
             // a null parse result sends result.msg to the callback as the failure text.
@@ -186,7 +184,7 @@ class LoveTimeModel : BaseSuperXViewModel() {
     /**
      * Forward the host's activity result here so the pay manager can finish a pay flow it started.
      */
-    fun onPayResult(context: Context, requestCode: Int, resultCode: Int, data: Intent?) {
+    fun onPayResult(context: Context?, requestCode: Int, resultCode: Int, data: Intent?) {
         payManage?.onActivityResult(context, requestCode, resultCode, data)
     }
 }

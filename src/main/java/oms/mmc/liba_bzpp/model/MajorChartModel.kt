@@ -10,7 +10,7 @@ import com.lzy.okgo.model.HttpMethod
 import com.lzy.okgo.model.HttpParams
 
 import app.bazi.BaZiChartBinder
-import network.HttpRequests
+import app.http2.MMCHttp
 
 import oms.mmc.centerservice.bean.BzPPBaZiPanChildBean
 import oms.mmc.centerservice.bean.BzPPBean
@@ -83,7 +83,7 @@ class MajorChartModel : BaseSuperXViewModel() {
 
                 // The params are sent encrypted, with the same params also posted as cipher text
                 // in the chat report above.
-                val request = HttpRequests.get(PayRequest.genUrl("/algorithm/v2/bazi/base/all"))
+                val request = MMCHttp.get<String>(PayRequest.genUrl("/algorithm/v2/bazi/base/all"))
                 SuperHttpExt.httpStringExt(request, EncryptionHelper.encryptionForHttpParams(params), heads, 1)
             }
 

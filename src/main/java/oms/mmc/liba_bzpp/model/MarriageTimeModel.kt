@@ -22,7 +22,7 @@ import com.velviria.talvavan.plugin.talvavan_database.wrapper.base.ContactWrappe
 import java.util.HashMap
 
 import app.endpoints2.UmengEventIds
-import com.velviria.base.http.HttpClient
+import app.http2.MMCHttp
 
 import oms.mmc.centerservice.bean.BzPPALLBean
 import oms.mmc.centerservice.bean.BzPPALLJieHunShiJi
@@ -90,7 +90,7 @@ class MarriageTimeModel : BaseSuperXViewModel() {
                 )
                 headers.put(manager.addTokenParams())
                 EncryptionHelper.getCipherText(params)
-                val request = HttpClient.get<String>(PayRequest.genUrl("/algorithm/v1/bazi/paipan"))
+                val request = MMCHttp.get<String>(PayRequest.genUrl("/algorithm/v1/bazi/paipan"))
                 // The call sends the encrypted copy of params, not the plain params built above.
                 val encryptedParams = EncryptionHelper.encryptionForHttpParams(params)
                 SuperHttpExt.httpStringExt(request, encryptedParams, headers, 1)

@@ -6,7 +6,7 @@ import com.talvavan.pay.http.PayRequest
 import com.lzy.okgo.model.HttpHeaders
 import com.lzy.okgo.model.HttpMethod
 import com.lzy.okgo.model.HttpParams
-import com.velviria.base.http.HttpClient
+import app.http2.MMCHttp
 import oms.mmc.centerservice.bean.BzPPALLBean
 import oms.mmc.centerservice.bean.BzPPALLYunChengX
 import oms.mmc.fortunetelling.baselibrary.base.BaseSuperXViewModel
@@ -129,7 +129,7 @@ class MonthOrderDetailModel : BaseSuperXViewModel() {
                 // The return value is discarded; the request below sends the separately encrypted
                 // params from encryptionForHttpParams.
                 EncryptionHelper.getCipherText(params)
-                val getRequest = HttpClient.get(PayRequest.genUrl("/algorithm/v1/bazi/paipan"))
+                val getRequest = MMCHttp.get<String>(PayRequest.genUrl("/algorithm/v1/bazi/paipan"))
                 SuperHttpExt.httpStringExt(
                     getRequest,
                     EncryptionHelper.encryptionForHttpParams(params),

@@ -65,7 +65,7 @@ class RealCharacterModel : BaseSuperXViewModel()
 				// encrypted for the request.
 				liveImChatReportBean.postValue(IMChatReportBean("xiantiangeju", cipherText))
 
-				val httpRequestPost = MMCHttp.get(PayRequest.genUrl("/algorithm/v2/bzdjp/bazimingge"))
+				val httpRequestPost = MMCHttp.get<String>(PayRequest.genUrl("/algorithm/v2/bzdjp/bazimingge"))
 				val paramsNew = EncryptionHelper.encryptionForHttpParams(paramsOA)
 				SuperHttpExt.httpStringExt(httpRequestPost, paramsNew, heads, 1)
 			}

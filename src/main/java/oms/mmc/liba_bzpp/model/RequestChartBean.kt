@@ -4,7 +4,7 @@ import com.talvavan.pay.http.PayRequest
 import com.talvavan.pay.model.RecordModel
 import com.lzy.okgo.model.HttpMethod
 import com.lzy.okgo.model.HttpParams
-import com.velviria.base.http.HttpClient
+import app.http2.MMCHttp
 import oms.mmc.centerservice.bean.IMChatReportBean
 import oms.mmc.fortunetelling.baselibrary.ext.SuperHttpExt
 import oms.mmc.fortunetelling.baselibrary.http.PlusNetManager
@@ -36,7 +36,7 @@ suspend fun BzLoveModel.requestChartBean(recordModel: RecordModel) = run {
     // Publish the encrypted request for the IM chat report before loading the chart
     liveImChatReportBean.postValue(IMChatReportBean("xiantianyinyuan", result, mIsPay.value == true))
 
-    val request = HttpClient.get<String>(PayRequest.genUrl(url))
+    val request = MMCHttp.get<String>(PayRequest.genUrl(url))
     val encryptedParams = EncryptionHelper.encryptionForHttpParams(params)
     // The request goes out with the encrypted params, the common headers and the token headers.
     SuperHttpExt.httpStringExt(request, encryptedParams, headers, 1)

@@ -6,7 +6,7 @@ import com.lzy.okgo.model.HttpParams
 import java.lang.reflect.Type
 import kotlin.coroutines.resume
 import kotlinx.coroutines.suspendCancellableCoroutine
-import com.velviria.base.http.HttpClient
+import app.http2.MMCHttp
 import oms.mmc.centerservice.manage.LJUserManage
 import oms.mmc.fortunetelling.baselibrary.R
 import oms.mmc.fortunetelling.baselibrary.ext.SuperHttpExt
@@ -39,7 +39,7 @@ suspend fun BzLoveModel.requestShopBean(recordModel: RecordModel) = run {
 
         val headers = PlusNetManager.addCommonParams()
 
-        val request = HttpClient.get<BzShopBean>(PayRequest.genUrl(url))
+        val request = MMCHttp.get<BzShopBean>(PayRequest.genUrl(url))
         val encryptedParams = EncryptionHelper.encryptionForHttpParams(params)
         // The call runs synchronously inside the suspend block, so this coroutine must run off the
         // main thread.

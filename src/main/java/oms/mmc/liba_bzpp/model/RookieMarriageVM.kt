@@ -61,7 +61,7 @@ class RookieMarriageVM : BaseSuperXViewModel() {
     }
 
     // 更新对象
-    fun updateRecordModel(platId: String) {
+    fun updateRecordModel(platId: String?) {
         recordModel = LJUserManage.getDefaultLoverRecordModel(platId)
     }
 
@@ -129,15 +129,15 @@ class RookieMarriageVM : BaseSuperXViewModel() {
                 // 内容列表
                 val list = mutableListOf<Any?>()
                 // 特权
-                list.add(ServiceToolVipBinder.Item(true))
+                list.add(ServiceToolVipBinder.ServiceToolVipItem(true))
                 // 提问的特权
-                list.add(ServiceToolAskBinder.Item(true))
+                list.add(ServiceToolAskBinder.ServiceToolAskItem(true))
                 // 数据
                 list.add(MarriageAnalyseBinder.Item(mRecordModel, bean))
                 // 服务特权
-                list.add(ServiceToolVipBinder.Item())
+                list.add(ServiceToolVipBinder.ServiceToolVipItem())
                 // 在线问事的特权
-                list.add(ServiceToolAskBinder.Item())
+                list.add(ServiceToolAskBinder.ServiceToolAskItem())
                 // The order is fixed: paid variants of the vip and ask items first, then the
                 // analysis, then the default variants.
                 contentList.value = list

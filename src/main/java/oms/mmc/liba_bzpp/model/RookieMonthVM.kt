@@ -250,8 +250,8 @@ class RookieMonthVM : BaseSuperXViewModel() {
             val mutableContentList = mutableListOf<Any>()
             // The VIP and ask entries appear both above and below the analysis sections; the
             // entries at the top are built with true.
-            mutableContentList.add(ServiceToolVipBinder.Item(true))
-            mutableContentList.add(ServiceToolAskBinder.Item(true))
+            mutableContentList.add(ServiceToolVipBinder.ServiceToolVipItem(true))
+            mutableContentList.add(ServiceToolAskBinder.ServiceToolAskItem(true))
             mutableContentList.add(
                 RookieFortuneMonthAnalyseBinder.Item(
                     safeCheckRuleStr(getStringForResExt(R.string.lj_bzpp_zongtiyuncheng)),
@@ -284,8 +284,8 @@ class RookieMonthVM : BaseSuperXViewModel() {
                 )
             )
 
-            mutableContentList.add(ServiceToolVipBinder.Item())
-            mutableContentList.add(ServiceToolAskBinder.Item())
+            mutableContentList.add(ServiceToolVipBinder.ServiceToolVipItem())
+            mutableContentList.add(ServiceToolAskBinder.ServiceToolAskItem())
 
             liveContentList.value = mutableContentList
         }

@@ -7,7 +7,7 @@ import com.lzy.okgo.model.HttpParams
 import com.lzy.okgo.utils.HttpErrorUtil
 import kotlin.coroutines.resume
 import kotlinx.coroutines.suspendCancellableCoroutine
-import httpcore.HttpRequests
+import app.http2.MMCHttp
 import oms.mmc.centerservice.manage.LJUserManage
 import oms.mmc.fortunetelling.baselibrary.R
 import oms.mmc.fortunetelling.baselibrary.ext.SuperHttpExt
@@ -42,7 +42,7 @@ internal suspend fun CauseExplainModel.loadShopBean(record: RecordModel): Corout
     }
     val additionalHttps = PlusNetManager.addCommonParams()
 
-    val request = HttpRequests.get(PayRequest.genUrl("/algorithm/mall/goods"))
+    val request = MMCHttp.get<BzShopBean>(PayRequest.genUrl("/algorithm/mall/goods"))
     val finalParams = EncryptionHelper.encryptionForHttpParams(httpParameters)
 
     return suspendCancellableCoroutine { cont ->

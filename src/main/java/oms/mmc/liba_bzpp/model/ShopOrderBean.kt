@@ -24,7 +24,7 @@ import oms.mmc.liba_bzpp.bean.BzShopResult
 /**
  * Never throws for request failures; check the success flag on the returned bean.
  */
-suspend fun fetchShopOrderBean(
+suspend fun shopOrderBean(
     itemId: String,
     province: String,
     city: String,

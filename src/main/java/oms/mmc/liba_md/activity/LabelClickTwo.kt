@@ -17,7 +17,7 @@ internal class LabelClickTwo(
     private val lampDetailData: LampDetailData,
     private val lampDetailLabel: LampDetailLabel,
     private val action: SuperLampDetailActivity
-) : ValueCallback2<View> {
+) : ValueCallback2<View, Unit> {
     override fun invoke(view: View) {
         // The event is logged before either branch, so every label click is counted whether it
         // scrolls or opens a page.

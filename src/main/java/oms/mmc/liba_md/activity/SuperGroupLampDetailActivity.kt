@@ -157,7 +157,7 @@ class SuperGroupLampDetailActivity : BaseActivity(), GroupLampView {
         }
         // With an empty list the grid falls back to 4 columns; otherwise there is one column per
         // option, so all options share a single row.
-        vRvChoosePay.layoutManager = GridLayoutManager(this, if (list?.isEmpty()) 4 else list?.size)
+        vRvChoosePay.layoutManager = GridLayoutManager(this, if (list.isEmpty()) 4 else list.size)
         // Exactly two options use the New Year adapter, and every other count uses the standard
         // one. The click handlers below each cast to their own adapter type, so only one set of
         // handlers is ever attached.

@@ -9,7 +9,7 @@ import androidx.viewpager2.widget.ViewPager2
 import app.lamp.LampAdapter
 import app.lamp.LampPayAdapter
 import app.lamp.LampPayNewYearAdapter
-import contract.LampDetailViewModel
+import app.lamp2.LampListView
 import oms.mmc.fortunetelling.baselibrary.util.ImageLoader2
 import kotlinx.android.synthetic.main.lj_md_activity_super_lamp_detail.*
 import bazi.LunarCalendarConverter
@@ -33,7 +33,7 @@ import oms.mmc.liba_md.util.EventTracker
 import oms.mmc.numerology.Lunar
 import java.util.Calendar
 
-class SuperLampDetailActivity : BaseActivity(), LampDetailViewModel {
+class SuperLampDetailActivity : BaseActivity(), LampListView {
 
     companion object {
         fun startActivity(
@@ -77,8 +77,8 @@ class SuperLampDetailActivity : BaseActivity(), LampDetailViewModel {
     private var vipMsg: String = ""
     private var vipPrice: String = ""
 
-    private var lampId: String = ""
-    private var listId: String = ""
+    internal var lampId: String = ""
+    internal var listId: String = ""
     private var autoStartBuyId: String = ""
 
     override fun getPresenters(): List<Any> = arrayListOf(mPresenter)
@@ -168,7 +168,7 @@ class SuperLampDetailActivity : BaseActivity(), LampDetailViewModel {
 
     override fun onBackPressedSupport() {
         // Back is ignored while the presenter reports it cannot go back.
-        if (mPresenter.isCanBack) {
+        if (mPresenter.isCanBack()) {
             super.onBackPressedSupport()
         }
     }
@@ -364,7 +364,7 @@ class SuperLampDetailActivity : BaseActivity(), LampDetailViewModel {
                     ImageLoader2.getInstance().loadUrlImage(this, label.label_icon, vIvSuspend1, 0)
                     //如果有3D文字悬浮
                     vIvSuspend1.dealClickExt {
-                        this.setUpViewClick1(data, label, this@SuperLampDetailActivity)
+                        LabelClickOne(data, label, this@SuperLampDetailActivity).invoke(vIvSuspend1)
                     }
                 }
                 1 -> {
@@ -372,7 +372,7 @@ class SuperLampDetailActivity : BaseActivity(), LampDetailViewModel {
                     ImageLoader2.getInstance().loadUrlImage(this, label.label_icon, vIvSuspend2, 0)
                     //如果有3D文字悬浮
                     vIvSuspend2.dealClickExt {
-                        this.setUpViewClick2(data, label, this@SuperLampDetailActivity)
+                        LabelClickTwo(data, label, this@SuperLampDetailActivity).invoke(vIvSuspend2)
                     }
                 }
                 2 -> {
@@ -380,7 +380,7 @@ class SuperLampDetailActivity : BaseActivity(), LampDetailViewModel {
                     ImageLoader2.getInstance().loadUrlImage(this, label.label_icon, vIvSuspend3, 0)
                     //如果有3D文字悬浮
                     vIvSuspend3.dealClickExt {
-                        this.setUpViewClick3(data, label, this@SuperLampDetailActivity)
+                        LabelClickThree(data, label, this@SuperLampDetailActivity).invoke(vIvSuspend3)
                     }
                 }
                 3 -> {
@@ -388,7 +388,7 @@ class SuperLampDetailActivity : BaseActivity(), LampDetailViewModel {
                     ImageLoader2.getInstance().loadUrlImage(this, label.label_icon, vIvSuspend4, 0)
                     //如果有3D文字悬浮
                     vIvSuspend4.dealClickExt {
-                        this.setUpViewClick4(data, label, this@SuperLampDetailActivity)
+                        LabelClickFour(data, label, this@SuperLampDetailActivity).invoke(vIvSuspend4)
                     }
                 }
             }
@@ -536,7 +536,7 @@ class SuperLampDetailActivity : BaseActivity(), LampDetailViewModel {
             }
 
             vTvLampWishName.dealClickExt {
-                setUpViewClick8(data, this)
+                WishClickListener(data, this).invoke(vTvLampWishName)
             }
         }
 

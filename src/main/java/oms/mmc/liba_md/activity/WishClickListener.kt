@@ -9,7 +9,7 @@ import functions.ValueCallback2
 internal class WishClickListener(
     private val lampDetailData: LampDetailData,
     private val action: SuperLampDetailActivity
-) : ValueCallback2<View> {
+) : ValueCallback2<View, Unit> {
     override fun invoke(view: View) {
         // only open the wish page while no wish has been written yet
         if (lampDetailData.wish?.wish_content.isNullOrEmpty()) {

@@ -49,7 +49,7 @@ import oms.mmc.util.AppUtil;
 
 import org.json.JSONObject;
 
-import recycler.base.BaseItemAdapter;
+import oms.mmc.fortunetelling.baselibrary.adapter.BaseItemAdapter;
 
 /**
  * Lists the lamps for sale in rows of three, plus group lamps in pairs. Optionally it opens one
@@ -191,7 +191,7 @@ public class BuyFragment extends Fragment {
 
         final Type type = new TypeToken<List<CouponModel>>() {
         }.getType();
-        PayRequest.getCouponReq(getActivity(),
+        PayRequest.<List<CouponModel>>getCouponReq(getActivity(),
                 "",
                 userCenterId,
                 "4",

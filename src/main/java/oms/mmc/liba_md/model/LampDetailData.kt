@@ -1,5 +1,6 @@
 package oms.mmc.liba_md.model
 
+import com.talvavan.mingdeng.model.MyLampModel
 import java.io.Serializable
 
 /**

@@ -50,7 +50,7 @@ public class LampRequests {
      * @param callback 回调
      */
     public static void createLamp(String orderId, String lampId, String listId, String buyTime, boolean isCreate, StringCallback callback) {
-        MMCHttp.post(ApiConfig.HOST + "/api/v2/user/lamp")
+        MMCHttp.<String>post(ApiConfig.HOST + "/api/v2/user/lamp")
             .params("order_id", orderId)
             .params("lamp_id", lampId)
             .params("list_id", listId)
@@ -71,7 +71,7 @@ public class LampRequests {
     public static void createOrenewLamp(String orderId, String lampInfo, StringCallback callback) {
         // Plural endpoint taking a lamp_info string for several lamps under one order, unlike
         // createLamp's single lamp fields.
-        MMCHttp.post(ApiConfig.HOST + "/api/v2/user/lamps")
+        MMCHttp.<String>post(ApiConfig.HOST + "/api/v2/user/lamps")
             .params("order_id", orderId)
             .params("user_id", MsgHandler.getMsgHandler().isLogin() ? MsgHandler.getMsgHandler().getUserInFo().getUserId() : "")
             .params("lamp_info", lampInfo)
@@ -83,14 +83,14 @@ public class LampRequests {
      * 公益活动数据
      */
     public static void getGongyiData(Context context, StringCallback callback) {
-        MMCHttp.get(ApiConfig.HOST + "/api/v2/activity/public")
+        MMCHttp.<String>get(ApiConfig.HOST + "/api/v2/activity/public")
             .execute(callback);
     }
 
     public static void getGroupLampList(JsonCallback<List<GroupLampModel>> callback) {
         // Pack list is cached for 7200000 ms, that is 2 hours, so new packs may take up to that
         // long to show.
-        MMCHttp.get(ApiConfig.HOST + "/api/v2/packs").
+        MMCHttp.<List<GroupLampModel>>get(ApiConfig.HOST + "/api/v2/packs").
             cacheMode(CacheMode.LING_JI_CACHE).
             cacheTime(7200000L).
             params("channel_code", "lingjimiaosuan")
@@ -154,7 +154,7 @@ public class LampRequests {
     public static void syncOrder(StringCallback callback) {
         // Links orders made on this device to the current user_id; when logged out an empty
         // user_id is sent.
-        MMCHttp.post(ApiConfig.HOST +"/lamp/house/syncuserid")
+        MMCHttp.<String>post(ApiConfig.HOST +"/lamp/house/syncuserid")
             .params("user_id", MsgHandler.getMsgHandler().isLogin() ? MsgHandler.getMsgHandler().getUserInFo().getUserId() : "")
             .params("device_id", AppManager.getDeviceID())
             .execute(callback);

@@ -13,7 +13,7 @@ data class ToolTalentBean(
 
     val image: String?,
 
-    val wuxing: List<ToolTalentData?>?
+    val wuxing: List<ToolTalentData>?
 
 
 ) : Serializable

@@ -25,7 +25,7 @@ class YoungPatternSettingActivity : AppCompatActivity() {
         findViewById<TextView>(R.id.tvClose).setOnClickListener {
             // The same button either turns the mode off or starts turning it on, so the status is
             // read again at click time rather than cached.
-            if (YoungModeManager.getYoungPatternStatus()) {
+            if (YoungModeManager.youngPatternStatus) {
                 //去关闭
                 startActivity(Intent(this@YoungPatternSettingActivity,YoungPatternCloseActivity::class.java))
             } else {
@@ -49,7 +49,7 @@ class YoungPatternSettingActivity : AppCompatActivity() {
      */
     override fun onStart() {
         super.onStart()
-        if (YoungModeManager.getYoungPatternStatus()) {
+        if (YoungModeManager.youngPatternStatus) {
             findViewById<ImageView>(R.id.ivIcon).setImageResource(R.drawable.young_open_pattern)
             findViewById<TextView>(R.id.tvStatus).text = getString(R.string.young_open_already)
             findViewById<TextView>(R.id.tvContent).text = getString(R.string.young_open_details)

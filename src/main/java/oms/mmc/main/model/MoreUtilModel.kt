@@ -9,7 +9,7 @@ import app.endpoints2.ApiConfig
 import java.util.concurrent.TimeUnit
 import kotlin.coroutines.resume
 import kotlinx.coroutines.suspendCancellableCoroutine
-import com.velviria.base.http.HttpClient
+import app.http2.MMCHttp
 import oms.mmc.centerservice.bean.MoreUtilBean
 import oms.mmc.fortunetelling.baselibrary.base.BaseSuperXViewModel
 import oms.mmc.fortunetelling.baselibrary.ext.SuperHttpExt
@@ -56,7 +56,7 @@ class MoreUtilModel : BaseSuperXViewModel() {
         httpParams.put("module", "more_tool_pray")
         val headers = PlusNetManager.addCommonParams()
         headers.put(PlusNetManager.addTokenParams())
-        val request = HttpClient.get<MoreUtilBean>("${ApiConfig.BASE_URL_CHAT}/v3/resource/list/version")
+        val request = MMCHttp.get<MoreUtilBean>("${ApiConfig.BASE_URL_CHAT}/v3/resource/list/version")
         return suspendCancellableCoroutine { continuation ->
             val type = object : TypeToken<MoreUtilBean>() {}.type
             request.params(httpParams)

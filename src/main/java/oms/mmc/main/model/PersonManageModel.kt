@@ -117,7 +117,7 @@ class PersonManageModel : BaseSuperXViewModel() {
                 // Loading starts only after the dialog has finished dismissing, so the two do not
                 // overlap; this cast assumes the activity is a BaseLazyFragment.
                 it.dismissWith {
-                    (activity as BaseLazyFragment).showLoading()
+                    (activity as BaseLazyFragment<*>).showLoading()
                     LJSuperPayManage.BaziPay.bindBzRecord(
                         activity,
                         model,

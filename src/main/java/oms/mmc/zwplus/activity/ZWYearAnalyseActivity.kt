@@ -47,7 +47,7 @@ class ZWYearAnalyseActivity : BaseBindingActivity<YearAnalyseBinding>() {
      * Pages are built with the original group index, so this takes the index into the full data
      * list, not the tab position.
      */
-    fun getDataForPosition(position: Int): List<ZwPPALLLiuNianXiangPi?>? {
+    fun getDataForPosition(position: Int): List<ZwPPALLLiuNianXiangPi>? {
         return viewModel.getDataForPosition(position)
     }
 

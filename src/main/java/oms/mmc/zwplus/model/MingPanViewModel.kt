@@ -36,7 +36,7 @@ class MingPanViewModel : BaseSuperXViewModel() {
                 // different casing, becomes 0.
                 gender = if (it.gender == "male") 1 else 0
                 birthday = it.birthday
-                defaultHour = it.defaultHour
+                defaultHour = it.defaultHourStr()
             }
 
             mingPanData = ContactInfo(wrapper)

@@ -13,7 +13,7 @@ import java.util.concurrent.TimeUnit
 import kotlin.coroutines.resume
 import kotlinx.coroutines.suspendCancellableCoroutine
 import oms.mmc.centerservice.manage.LJUserManage
-import oms.mmc.centerservice.util.LunarUtil
+import oms.mmc.centerservice.util.LunarMonthUtils
 import oms.mmc.fortunetelling.baselibrary.R
 import oms.mmc.fortunetelling.baselibrary.base.BaseSuperXViewModel
 import oms.mmc.fortunetelling.baselibrary.ext.SuperHttpExt
@@ -154,7 +154,7 @@ class ZWMainModel: BaseSuperXViewModel() {
         get() = ApiConfig.getTargetNewYear().toString()
 
     val curMonth: String
-        get() = LunarUtil.getCurLunarMonthStr()
+        get() = LunarMonthUtils.getCurLunarMonthStr()
 
     fun goToMonthChart() {
         SuperIntentManage.openModule(activity, ActionConstants.ACTION_ZIWEIDOUSHU, "4")

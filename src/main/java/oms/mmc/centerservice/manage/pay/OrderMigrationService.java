@@ -5,11 +5,15 @@ import android.content.Intent;
 import android.text.TextUtils;
 
 import com.talvavan.pay.http.PayRequest;
-import com.talvavan.pay.model.PayParams;
+import com.talvavan.pay.model.UploadOrderModel;
 import com.talvavan.pay.model.UpLoadRecordModel;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.adapter.Call;
+import com.lzy.okgo.convert.StringConvert;
 import com.lzy.okgo.request.base.Request;
 
 import java.util.ArrayList;
+import java.util.Collection;
 import java.util.List;
 
 import oms.mmc.fortunetelling.baselibrary.manage.AppManager;
@@ -19,6 +23,8 @@ import oms.mmc.user.RecordMap;
 import oms.mmc.util.PackageUtils;
 
 import org.json.JSONObject;
+
+import app.http3.ApiResponse;
 
 import userdb.UserDataStore;
 
@@ -109,7 +115,7 @@ public class OrderMigrationService extends IntentService {
             for (RecordMap record : records) {
                 PersonMap male = null;
                 PersonMap female = null;
-                List<PersonMap> persons = record.getPersons();
+                Collection<PersonMap> persons = record.getPersons();
                 // Gender 0 counts as male and any other value as female; with several persons of
                 // the same gender, the last one wins.
                 for (PersonMap person : persons) {
@@ -131,11 +137,11 @@ public class OrderMigrationService extends IntentService {
         }
         if (!models.isEmpty()) {
             Request result = PayRequest.getAddRecordsReq(this, "OrderMigrationService", installationId, OrderUploadHelper.getUserId(), models);
-            s8.c_2 converter = new s8.c_2();
+            StringConvert converter = new StringConvert();
             result.converter(converter);
-            p8.c_2 call = result.adapt();
+            Call call = result.adapt();
             try {
-                x8.a_2 original = call.execute();
+                ApiResponse original = call.execute();
                 JSONObject successJson = new JSONObject((String) original.body());
                 int successId = successJson.getInt("jobs");
                 // The upload counts as a success only when the response reports a positive "jobs"
@@ -169,12 +175,12 @@ public class OrderMigrationService extends IntentService {
         }
         if (!models.isEmpty()) {
             Request result = PayRequest.getAddRecordsReq(this, "OrderMigrationService", installationId, OrderUploadHelper.getUserId(), models);
-            s8.c_2 converter = new s8.c_2();
+            StringConvert converter = new StringConvert();
             result.converter(converter);
-            p8.c_2 call = result.adapt();
+            Call call = result.adapt();
 
             try {
-                x8.a_2 original = call.execute();
+                ApiResponse original = call.execute();
                 JSONObject successJson = new JSONObject((String) original.body());
                 int successId = successJson.getInt("jobs");
                 // The upload counts as a success only when the response reports a positive "jobs"
@@ -204,12 +210,12 @@ public class OrderMigrationService extends IntentService {
         for (int k = 0; k < oldOrderOpt.size(); k++) {
             OldOrder oldOrder = oldOrderOpt.get(k);
             if (oldOrder == null) continue;
-            List<PayParams> list = new ArrayList<>();
+            List<UploadOrderModel> list = new ArrayList<>();
             List<OldOrder.OrderList.OldOrderModel> lists = oldOrder.getLists().getLists();
             if (lists == null || lists.isEmpty()) continue;
             for (int i = 0; i < lists.size(); i++) {
                 OldOrder.OrderList.OldOrderModel oldPayOrder = lists.get(i);
-                PayParams upLoadOrderModel = helper.orderToUpOrder(oldPayOrder);
+                UploadOrderModel upLoadOrderModel = helper.orderToUpOrder(oldPayOrder);
                 if (upLoadOrderModel != null) {
                     // Each converted order is stamped with the installation id before it is sent.
                     upLoadOrderModel.setInstallationId(installatioId);
@@ -218,11 +224,11 @@ public class OrderMigrationService extends IntentService {
             }
             if (!list.isEmpty()) {
                 Request original = PayRequest.getUpOrdersReq(this, "OrderMigrationService", list);
-                s8.c_2 converter = new s8.c_2();
+                StringConvert converter = new StringConvert();
                 original.converter(converter);
-                p8.c_2 call = original.adapt();
+                Call call = original.adapt();
                 try {
-                    x8.a_2 stringApiResponse = call.execute();
+                    ApiResponse stringApiResponse = call.execute();
                     JSONObject success = new JSONObject((String) stringApiResponse.body());
                     int successId = success.getInt("jobs");
                     // A positive "jobs" count moves on to the next page; anything else, including
@@ -241,6 +247,6 @@ public class OrderMigrationService extends IntentService {
         super.onDestroy();
         // Cancels pending requests tagged "OrderMigrationService" so they do not outlive the
         // service.
-        o8.b_2.getInstance().cancelTag("OrderMigrationService");
+        OkGo.getInstance().cancelTag("OrderMigrationService");
     }
 }

@@ -35,7 +35,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import adapter.AdaptedCall;
+import com.lzy.okgo.adapter.Call;
 import codec.BytesEncoder;
 
 public class OrderUploadHelper {
@@ -720,7 +720,7 @@ public class OrderUploadHelper {
     public OldOrder getOldOrderSync(Context context, String tag, String importype, int page) {
         Request request = getOrdersReq(context, tag, importype, page);
         request.converter(new ParsedResponseConverter<OldOrder>(OldOrder.class));
-        AdaptedCall<OldOrder> getOrderList = request.adapt();
+        Call<OldOrder> getOrderList = request.adapt();
         try {
             return getOrderList.execute().body();
         } catch (Exception e) {

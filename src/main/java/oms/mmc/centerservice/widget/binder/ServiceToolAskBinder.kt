@@ -26,7 +26,7 @@ import oms.mmc.fortunetelling.baselibrary.util.OnlineDataManager
 /**
  * 提问
  */
-class ServiceToolAskBinder : BaseBinder<ServiceToolAskBinder.Item, ToolAskBinding>() {
+class ServiceToolAskBinder : BaseBinder<ServiceToolAskBinder.ServiceToolAskItem, ToolAskBinding>() {
     /**
      * Loaded once and kept; while it is non-null, requestMealData never fetches again.
      */
@@ -64,7 +64,7 @@ class ServiceToolAskBinder : BaseBinder<ServiceToolAskBinder.Item, ToolAskBindin
      * Binding starts the fetch. The row stays hidden until the meal list is non-empty, and always
      * stays hidden when isOnlyRequestData is set.
      */
-    override fun onBindViewHolder(binding: ToolAskBinding?, item: Item, holder: BaseViewHolder) {
+    override fun onBindViewHolder(binding: ToolAskBinding?, item: ServiceToolAskItem, holder: BaseViewHolder) {
         requestMealData(binding?.root)
         binding?.root.showForLayoutParamsExt(mealBean?.list?.isNotEmpty() == true && !item.isOnlyRequestData)
 
@@ -73,7 +73,7 @@ class ServiceToolAskBinder : BaseBinder<ServiceToolAskBinder.Item, ToolAskBindin
         binding?.setMealListData(mealItems)
     }
 
-    data class Item(
+    data class ServiceToolAskItem(
         val isOnlyRequestData: Boolean = false,
         val marginStartDp: Float? = null,
         val marginEndDp: Float? = null,
@@ -110,7 +110,7 @@ class ServiceToolAskBinder : BaseBinder<ServiceToolAskBinder.Item, ToolAskBindin
                 }
                 // Rebinds every Item row so it picks up the loaded data and can become visible.
                 adapterItems.forEachIndexed { index, item ->
-                    if (item is Item) {
+                    if (item is ServiceToolAskItem) {
                         adapter.notifyItemChanged(index)
                     }
                 }

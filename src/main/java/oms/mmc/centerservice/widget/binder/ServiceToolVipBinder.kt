@@ -19,7 +19,7 @@ import oms.mmc.fortunetelling.baselibrary.manage.SuperImageManage
 import oms.mmc.fortunetelling.baselibrary.manage.SuperIntentManage
 import binder.BaseBinder
 
-class ServiceToolVipBinder : BaseBinder<ServiceToolVipBinder.Item, VipToolBinding>() {
+class ServiceToolVipBinder : BaseBinder<ServiceToolVipBinder.ServiceToolVipItem, VipToolBinding>() {
 
     private var vipBean: ServiceToolVipBean? = null
     private var requesting: Boolean = false
@@ -29,7 +29,7 @@ class ServiceToolVipBinder : BaseBinder<ServiceToolVipBinder.Item, VipToolBindin
 
     override fun onBindViewHolder(
         binding: VipToolBinding?,
-        item: Item,
+        item: ServiceToolVipItem,
         holder: BaseViewHolder
     ) {
         // Members and sale-card holders never trigger the request, and the banner stays hidden for
@@ -88,7 +88,7 @@ class ServiceToolVipBinder : BaseBinder<ServiceToolVipBinder.Item, VipToolBindin
                     // Every Item row is rebound so its visibility and image are recomputed from
                     // the newly stored vipBean.
                     adapterItems.forEachIndexed { index, any ->
-                        if (any is Item) adapter.notifyItemChanged(index)
+                        if (any is ServiceToolVipItem) adapter.notifyItemChanged(index)
                     }
                 }
                 requesting = false
@@ -97,7 +97,7 @@ class ServiceToolVipBinder : BaseBinder<ServiceToolVipBinder.Item, VipToolBindin
     }
 
 
-    data class Item(
+    data class ServiceToolVipItem(
         val isOnlyRequestData: Boolean = false,
         val marginStartDp: Float? = null,
         val marginEndDp: Float? = null,

@@ -1,5 +1,6 @@
 package oms.mmc.fortunetelling.baselibrary.adapter
 
+import android.app.Activity
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
@@ -16,6 +17,16 @@ abstract class BaseItemAdapter<T>(val mContext: Context? = null) : RecyclerView.
     val list = mutableListOf<T>()
 
     private var itemClickListener: ((View, Int) -> Unit)? = null
+
+    private var listContext: Context? = null
+
+    /** The screen the rows are shown in: the context given at construction, else the list's own. */
+    fun getActivity(): Activity? = (mContext ?: listContext) as? Activity
+
+    override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
+        super.onAttachedToRecyclerView(recyclerView)
+        listContext = recyclerView.context
+    }
 
     abstract fun getItemLayoutId(viewType: Int): Int
 

@@ -12,6 +12,7 @@ import com.tencent.mm.opensdk.modelbase.BaseResp;
 
 import app.base.lib.common.util.ActivityStack;
 import app.dramevex.ModuleRouter;
+import oms.mmc.fortunetelling.baselibrary.util.ActionConstants;
 
 /**
  * Root of the app's Application chain: keeps the running instance for static access, hands out the
@@ -110,6 +111,11 @@ public abstract class BaseLingJiApplication extends Application {
     public abstract ModuleRouter getPluginService();
 
     public abstract boolean isDebug();
+
+    /** Opens the user's score page (ACTION_SCORE) through the module router. */
+    public void gotoUserScore() {
+        getPluginService().openModule(this, ActionConstants.ACTION_SCORE, "");
+    }
 
     public boolean isGm() {
         return false;

@@ -147,3 +147,9 @@ fun Context?.hideKeyboardExtForActivity() {
 
 
 }
+
+@JvmName("showKeyboardOfExt")
+fun showKeyboardExt(view: View?) = view.showKeyboardExt()
+
+@JvmName("hideKeyboardForActivityOfExt")
+fun hideKeyboardExtForActivity(context: Context?) = context.hideKeyboardExtForActivity()

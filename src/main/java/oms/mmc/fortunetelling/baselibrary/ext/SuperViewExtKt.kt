@@ -219,6 +219,9 @@ fun View?.visibleOrGoneExt(visible: Boolean) = apply {
     }
 }
 
+@JvmName("visibleOrGoneOfExt")
+fun visibleOrGoneExt(view: View?, visible: Boolean) = view.visibleOrGoneExt(visible)
+
 /**
  * 根据字符串显示或者隐藏View
  * @receiver View?

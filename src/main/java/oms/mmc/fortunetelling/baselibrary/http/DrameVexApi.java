@@ -17,6 +17,7 @@ import app.http.callback.StringCallback;
 import app.http3.ApiResponse;
 import app.login.MsgHandler;
 import kotlin.Unit;
+import net.sydalor.ApiResult;
 import kotlin.jvm.functions.Function1;
 import oms.mmc.fortunetelling.baselibrary.application.BaseLingJiApplication;
 import oms.mmc.fortunetelling.baselibrary.manage.AppManager;
@@ -131,6 +132,18 @@ public class DrameVexApi {
         send(get(qifu("api/user/gods")).addParam("userid", userId), listener);
     }
 
+    /**
+     * Adds a god to the user's hall. No path for this request is written anywhere in the code, so
+     * nothing is sent: the listener takes its error path (onError, then onFinish).
+     */
+    public void RequestAddGod(String userId, String godId, String extra, String flag, ResponseListener<String> listener) {
+        ApiResult error = new ApiResult();
+        error.code = ApiResult.NETWORK_ERROR;
+        error.msg = ApiResult.NETWORK_ERROR_STR;
+        listener.onError(error);
+        listener.onFinish();
+    }
+
     public void RequestAddWish(long userGodId, int godId, String wish, String wishUserName, String userId, ResponseListener<String> listener) {
         send(post(qifu("api/wish/add")).addParam("usergod_id", userGodId).addParam("god_id", godId).addParam("wish", wish)
                 .addParam("wish_user", wishUserName).addParam("userid", userId), listener);
@@ -178,7 +191,7 @@ public class DrameVexApi {
     }
 
     public <T> void gongfengShengPin(String userId, String godId, String id, String listId, String rType, String rId, String rName,
-                                     String rImage, String endTime, AbsCallback<T> callback) {
+                                     String rImage, long endTime, AbsCallback<T> callback) {
         send(OkGo.<T>post(qifu("api/v4/pray/gongfeng_shengpin")).params("user_id", userId).params("god_id", godId).params("id", id)
                 .params("list_id", listId).params("r_type", rType).params("r_id", rId).params("r_name", rName)
                 .params("r_image", rImage).params("end_time", endTime), callback);

@@ -7,13 +7,13 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.ImageView
-import util.safeLet
+import app.util.safeLet
 import com.bumptech.glide.Glide
 import com.bumptech.glide.Priority
 import com.bumptech.glide.request.RequestOptions
 import com.opensource.svgaplayer.SVGAImageView
-import imageloader.ImageLoaderManager
-import oms.mmc.fortunetelling.baselibrary.util.ImageLoader2
+import image.ImageLoader as ImageLoaderManager
+import imageloader.ImageLoader
 import oms.mmc.fortunetelling.baselibrary.manage.AppManager
 import oms.mmc.fortunetelling.baselibrary.manage.SuperSVGAManage
 
@@ -21,7 +21,7 @@ import oms.mmc.fortunetelling.baselibrary.manage.SuperSVGAManage
  * @ClassName FastGlideImageLoader
  * @Description 通用—— Glide图片缓存异步线程加载
  */
-class FastGlideImageLoader : ImageLoader2 {
+class FastGlideImageLoader : ImageLoader {
     /**
      * 展示图片
      */

@@ -43,9 +43,9 @@ class AreaPickerHelper(val context: Context) {
                 "address.json"
             ), AddressBean::class.java
         )
-        // Only the province list is cleared here, so a second parse would append duplicate city
-        // and district rows and break the parallel indexing.
         provinceOptions.clear()
+        cityOptions.clear()
+        districtOptions.clear()
         for (province in addressBean.getProvince()) {
             provinceOptions.add(province.getName())
             val cityList = mutableListOf<String>()

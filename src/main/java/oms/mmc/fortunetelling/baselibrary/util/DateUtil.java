@@ -1,5 +1,6 @@
 package oms.mmc.fortunetelling.baselibrary.util;
 
+import android.content.Context;
 import android.icu.util.ChineseCalendar;
 import android.text.TextUtils;
 
@@ -8,6 +9,8 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
+
+import oms.mmc.numerology.Lunar;
 
 /**
  * Date helpers of the app: formatting and parsing with patterns, day and hour differences,
@@ -126,6 +129,11 @@ public class DateUtil {
 
     public static String getStringDate() {
         return getFormatString("yyyy-MM-dd HH:mm:ss", new Date());
+    }
+
+    /** Date and time (yyyy-MM-dd HH:mm) of a server timestamp given in seconds. */
+    public static String getStringDate(Context context, long seconds) {
+        return getFormatString("yyyy-MM-dd HH:mm", new Date(seconds * 1000));
     }
 
     public static String getStringDateShort() {
@@ -258,6 +266,11 @@ public class DateUtil {
             month += 12;
         }
         return new int[]{year, month, chinese.get(ChineseCalendar.DAY_OF_MONTH)};
+    }
+
+    /** Today's lunar date. */
+    public static Lunar getCurLunar() {
+        return Lunar.getInstance();
     }
 
     public static int getCurLunarYear() {

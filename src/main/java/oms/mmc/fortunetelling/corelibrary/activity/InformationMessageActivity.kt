@@ -7,7 +7,7 @@ import app.databinding5.InformationMessageBinding
 import app.multitype.ItemAdapter
 import com.drakeet.multitype.MultiTypeAdapter
 import oms.mmc.centerservice.manage.LoginManage
-import oms.mmc.fortunetelling.baselibrary.base.BaseListActivity
+import app.base.BaseBindingActivity
 import oms.mmc.fortunetelling.baselibrary.ext.createIntent
 import oms.mmc.fortunetelling.corelibrary.binder.InformationMessageBinder
 import oms.mmc.fortunetelling.corelibrary.vm.InformationMessageVM
@@ -17,7 +17,7 @@ import oms.mmc.lib_im.bean.SystemMessage
  * Message list that needs login; startUI sends logged-out users to the login flow instead of
  * opening this screen.
  */
-class InformationMessageActivity : BaseListActivity<InformationMessageBinding>() {
+class InformationMessageActivity : BaseBindingActivity<InformationMessageBinding>() {
 
     companion object {
         fun startUI(context: Context) {

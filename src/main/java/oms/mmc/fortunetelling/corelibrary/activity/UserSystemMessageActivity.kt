@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.ViewGroup
 import androidx.activity.viewModels
 import app.binding.ItemConfig
-import databinding.OrderNotificationItemBinding
+import app.databinding5.OrderNotifyBinding as OrderNotificationItemBinding
 import app.databinding5.UserSystemMessageBinding
 import app.multitype.BaseViewHolder
 import app.multitype.ItemAdapter

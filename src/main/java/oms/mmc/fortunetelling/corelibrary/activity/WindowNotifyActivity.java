@@ -1,6 +1,6 @@
 package oms.mmc.fortunetelling.corelibrary.activity;
 
-import data.WindowEntity;
+import app.data.WindowEntity;
 
 import android.os.Bundle;
 import android.view.View;

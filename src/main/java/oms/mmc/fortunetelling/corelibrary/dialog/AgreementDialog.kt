@@ -12,7 +12,7 @@ import oms.mmc.fortunetelling.baselibrary.ext.getActivity
 import oms.mmc.fortunetelling.baselibrary.ext.getColorForResExt
 import oms.mmc.fortunetelling.baselibrary.ext.setMatchingClickText
 import oms.mmc.fortunetelling.corelibrary.R
-import viewutils.dp
+import oms.mmc.fortunetelling.baselibrary.ext.dp
 import commonutil.setOnClickDebouncing
 
 class AgreementDialog: BaseBindingDialog<DialogConfirmBindingBase>() {

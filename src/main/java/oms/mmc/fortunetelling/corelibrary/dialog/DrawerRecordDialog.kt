@@ -22,8 +22,8 @@ import oms.mmc.fortunetelling.baselibrary.ext.doubleClickExt
 import oms.mmc.fortunetelling.baselibrary.manage.SuperBRManage
 import oms.mmc.fortunetelling.corelibrary.R
 import oms.mmc.fortunetelling.corelibrary.vm.DrawerRecordVM
-import utils.ScreenUtils
-import viewutils.dp
+import screen.ScreenUtils
+import oms.mmc.fortunetelling.baselibrary.ext.dp
 import android.app.Dialog
 
 class DrawerRecordDialog: BaseBindingDialog<DrawerRecordDialogBinding>() {

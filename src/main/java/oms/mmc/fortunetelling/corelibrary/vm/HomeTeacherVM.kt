@@ -47,11 +47,11 @@ class HomeTeacherVM : BaseSuperXViewModel() {
                         liveItemList.value = list
                         callback?.invoke(
                             if (list.isNullOrEmpty()) 0 else 1,
-                            response?.body()?.error
+                            response?.body()?.getError()
                         )
                         return
                     }
-                    callback?.invoke(-1, response?.body()?.error)
+                    callback?.invoke(-1, response?.body()?.getError())
                 }
 
                 override fun onError(response: ApiResponse<BaseDataBean<List<ServiceToolAskBean>?>?>?) {

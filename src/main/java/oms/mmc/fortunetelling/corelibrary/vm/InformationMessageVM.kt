@@ -40,7 +40,7 @@ class InformationMessageVM : BaseLoadingVm() {
     private fun readAllMessage() {
         doUILaunch {
             withIOResult {
-                val isUserClient = LoginManage.isUserClient
+                val isUserClient = LoginManage.isUserClient()
                 val headers = PlusNetManager.addCommonParams()
                 headers.put(PlusNetManager.addTokenParams())
                 // The signed default headers are built from the same method and path as the
@@ -114,7 +114,7 @@ class InformationMessageVM : BaseLoadingVm() {
                 val page = getLoadPage(isRefresh)
                 val perPage = defaultPageSize
                 val isPray = !SuperShieldManage.isShieldQiFu()
-                val isUserClient = LoginManage.isUserClient
+                val isUserClient = LoginManage.isUserClient()
                 val headers = PlusNetManager.addCommonParams()
                 headers.put(PlusNetManager.addTokenParams())
                 headers.put(

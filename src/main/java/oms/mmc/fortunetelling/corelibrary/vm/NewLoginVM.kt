@@ -50,7 +50,7 @@ import oms.mmc.fortunetelling.corelibrary.dialog.AgreementDialog
 import oms.mmc.lib_im.IMLoginManager
 import oms.mmc.lib_im.bean.PickerTypeData
 import oms.mmc.lib_im.manage.IMUserManage
-import app.elvevex.cache.ScreenUtils
+import screen.ScreenUtils
 
 class NewLoginVM : BaseLoadingVm() {
 

@@ -50,7 +50,7 @@ import oms.mmc.fortunetelling.baselibrary.util.ScorePrefs
 import oms.mmc.lib_im.manage.IMUserManage
 import oms.mmc.meirixiuxing.bean.DayTask
 import oms.mmc.util.AlmanacManager
-import oms.mmc.util.Fxz365Api
+import oms.mmc.util.TrackingIdManager as Fxz365Api
 import oms.mmc.util.MmkvStore
 import analytics2.OnlineParamManager
 import org.json.JSONObject
@@ -240,7 +240,7 @@ class SuperMainConfigVM: BaseSuperXViewModel() {
                     if (!isAppStart) {
                         BroadcastUtils.sendGoCalleRelBroadcast(activity)
                         PayOrderSyncManage.orderSync(activity) { success, _ ->
-                            if (success) {
+                            if (success == true) {
                                 LJUserManage.notifyRecordModelListChange(activity, true)
                             }
                         }

@@ -8,7 +8,7 @@ import com.lzy.okgo.model.HttpParams
 import com.lzy.okgo.utils.HttpErrorUtil
 import app.endpoints2.ApiConfig
 import kotlinx.coroutines.suspendCancellableCoroutine
-import network.HttpRequests
+import com.lzy.okgo.OkGo as HttpRequests
 import oms.mmc.centerservice.bean.HomeMessageBean
 import oms.mmc.centerservice.bean.HomeMessageData
 import oms.mmc.centerservice.manage.ServiceMessageManage

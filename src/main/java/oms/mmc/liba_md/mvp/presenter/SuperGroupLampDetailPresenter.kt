@@ -97,7 +97,7 @@ class SuperGroupLampDetailPresenter : SuperSuperPresenter<GroupLampView>() {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        doUILaunch {
+        doUILaunch({
             val activity = mActivity ?: return@doUILaunch
             MDPayManager.handlePayResult(requestCode, resultCode, data, object : MDPayManager.PayResultListener {
                 override fun onFail() {
@@ -152,11 +152,11 @@ class SuperGroupLampDetailPresenter : SuperSuperPresenter<GroupLampView>() {
                     }
                 }
             })
-        }
+        })
     }
 
     fun payLamp(detailPayLampData: GroupDetailPayBean) {
-        doUILaunch {
+        doUILaunch({
             val activity = mActivity ?: return@doUILaunch
             val productList = ArrayList<PayParams.Products>()
             // Orders are rebuilt for every payment, so the order sent after a successful payment
@@ -214,7 +214,7 @@ class SuperGroupLampDetailPresenter : SuperSuperPresenter<GroupLampView>() {
 
             payBean = detailPayLampData
             LampConfig.getInstance().mdClickHandler.pay(activity, payParams)
-        }
+        })
     }
 
     fun requestGroupLampDetail(packId: String) {
@@ -263,14 +263,14 @@ class SuperGroupLampDetailPresenter : SuperSuperPresenter<GroupLampView>() {
         // The flag allows only one countdown loop per presenter and is never reset.
         if (!downCountStarted) {
             downCountStarted = true
-            doUILaunch {
+            doUILaunch({
                 // Refreshes 60 times, one minute apart, so the countdown is updated for about an
                 // hour; the view gets the tick index with the end time.
                 repeat(60) {
                     mView?.refreshDownCountTime(it, endTime)
                     delay(60 * 1000L)
                 }
-            }
+            })
 
         }
     }
@@ -278,12 +278,12 @@ class SuperGroupLampDetailPresenter : SuperSuperPresenter<GroupLampView>() {
     fun startGodCountTime(endTime: Long) {
         if (!godCountStarted) {
             godCountStarted = true
-            doUILaunch {
+            doUILaunch({
                 repeat(60) {
                     mView?.refreshGodCountTime(it, endTime)
                     delay(60 * 1000L)
                 }
-            }
+            })
         }
     }
 }

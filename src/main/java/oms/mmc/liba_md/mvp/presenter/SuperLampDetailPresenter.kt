@@ -26,7 +26,7 @@ import app.lamp3.LampEventDialog
 
 import kotlinx.coroutines.delay
 
-import imageloader.ImageLoadCallback
+import image.ImageLoadCallback
 import oms.mmc.fortunetelling.baselibrary.util.ImageLoader2
 
 import oms.mmc.centerservice.manage.LoginManage

@@ -111,7 +111,7 @@ class AiMainActivity : BaseLazyFragment<AiMainActivityBinding>() {
         viewModel.initLauncher(photoLauncher, cameraLauncher)
         // A VIP status change reloads the list and refreshes the user view, since the report
         // content shown can depend on that status.
-        LJUserManage.registerBRWithChangeRecord(currentActivity, this, { _, _, _ ->
+        LJUserManage.registerBRWithChangeRecord(activity, this, { _, _, _ ->
             viewModel.loadData()
             viewBinding.vMultipleUserView.refreshData(16)
         }, arrayListOf("lj_action_vip_status_change"))
@@ -121,7 +121,7 @@ class AiMainActivity : BaseLazyFragment<AiMainActivityBinding>() {
             viewModel.loadData()
         }
 
-        viewBinding.vBaseTopView.setTopViewListener(object : TopViewListener {
+        viewBinding.vBaseTopView?.setTopViewListener(object : TopViewListener {
             override fun onClickStartPosition() {
                 finish()
             }

@@ -153,7 +153,7 @@ class AnalysisReportActivity : BaseLazyFragment<AiReportBinding>() {
         // A VIP status change broadcast reloads the data, since the free or VIP state of each
         // report can change while this screen is open.
         LJUserManage.registerBRWithChangeRecord(
-            getActivity(),
+            activity,
             this,
             { _, _, _ -> viewModel.loadData(getViewBinding().root) },
             arrayListOf("lj_action_vip_status_change")
@@ -180,7 +180,7 @@ class AnalysisReportActivity : BaseLazyFragment<AiReportBinding>() {
      * The activity is reused for a new start, so data is reloaded; the new Type extra is not read
      * here and the selected tab stays as it was.
      */
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         viewModel.loadData(getViewBinding().root)
     }

@@ -78,7 +78,7 @@ class AiReportFragment : BaseSuperXFragment<AiFmAnalysisReportBinding>() {
 
         updateVipView()
         viewBinding.vMultipleUserView.setMultipleUserVipBottomListener(object : MultipleUserClickHandler() {
-            override fun onClickPay(context: Context?, unlock: Int, type: Int) {
+            override fun onClickPay(context: Context, unlock: Int, type: Int) {
                 // The report type of this fragment is passed on; the unlock and type arguments
                 // from the handler are not used.
                 viewModel.goToPay(this@AiReportFragment.type)

@@ -105,8 +105,8 @@ class MainReportScoreBinder(
     }
 
     override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): ReportViewHolder {
-        val view = DataBindingUtil.bind<ViewDataBinding>(inflateExt(parent, R.layout.lj_ai_item_main_record))
-        return ReportViewHolder(view!!.root)
+        val view = DataBindingUtil.bind<ViewDataBinding>(parent.inflateExt(R.layout.lj_ai_item_main_record))
+        return ReportViewHolder(view!!)
     }
 
     /**

@@ -117,7 +117,7 @@ class AskMainActivity : BaseLazyFragment<AskMainBinding>() {
         })
     }
 
-    override fun setData() {
+    override fun onBindingReady() {
         showLoading()
         // The loading indicator is hidden and the guide is shown whether or not the request
         // succeeded.

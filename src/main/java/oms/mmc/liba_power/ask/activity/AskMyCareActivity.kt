@@ -3,7 +3,7 @@ package oms.mmc.liba_power.ask.activity
 import android.content.IntentFilter
 import androidx.activity.viewModels
 import app.binding.ItemConfig
-import app.databinding2.AskMyCareBinding
+import app.databinding2.AskMyCareBinding2
 import app.multitype.ItemAdapter
 import oms.mmc.liba_power.BR as ItemAdapterKeys
 import oms.mmc.centerservice.ARouteServices
@@ -20,7 +20,7 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 /**
  * 描述　: 我的关注
  */
-class AskMyCareActivity : BaseLazyFragment<AskMyCareBinding>() {
+class AskMyCareActivity : BaseLazyFragment<AskMyCareBinding2>() {
 
     val viewModel: AskMyCareVM by viewModels()
 
@@ -132,7 +132,7 @@ class AskMyCareActivity : BaseLazyFragment<AskMyCareBinding>() {
         refreshData(true)
     }
 
-    override fun setupViewBinding(): AskMyCareBinding {
-        return AskMyCareBinding.inflate(layoutInflater)
+    override fun setupViewBinding(): AskMyCareBinding2 {
+        return AskMyCareBinding2.inflate(layoutInflater)
     }
 }

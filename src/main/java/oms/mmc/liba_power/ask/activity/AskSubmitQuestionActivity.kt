@@ -44,7 +44,7 @@ class AskSubmitQuestionActivity: BaseLazyFragment<AskSubmitQuestionBinding>(){
         }
     }
     val viewModel: AskSubmitQuestionVM by viewModels()
-    override fun bindingConfig(): ItemConfig {
+    override fun getBindConfig(): ItemConfig {
         // The view model keeps a reference to this screen, assigned before the binding config is
         // built.
         viewModel.activity = this@AskSubmitQuestionActivity
@@ -171,7 +171,7 @@ class AskSubmitQuestionActivity: BaseLazyFragment<AskSubmitQuestionBinding>(){
         }
     }
 
-    override fun setData() {
+    override fun onBindingReady() {
         // Loading is shown first; the callback then swaps the load view to the result type and
         // message.
         viewBinding.vBaseLoadView.showLoading()

@@ -67,7 +67,7 @@ class AskMyCareVM: BaseSuperXViewModel() {
     }
 
 
-    fun requestData(isRefresh: Boolean, callback: ((code: Int, msg: String) ->Unit)? = null) {
+    fun requestData(isRefresh: Boolean, callback: ((code: Int, msg: String?) ->Unit)? = null) {
         // Without an activity nothing is requested and the callback is never invoked.
         if (activity == null) return
         doUILaunchX {
@@ -83,7 +83,7 @@ class AskMyCareVM: BaseSuperXViewModel() {
             }
 
             val responseData = response.data?.data?.list
-            val error = response.data?.error?: response.msg
+            val error = response.data?.getError() ?: response.msg
 
             // currentPage was already advanced before the request. The helper hands back the page
             // to keep, which is written back to currentPage.

@@ -4,7 +4,7 @@ import androidx.appcompat.app.AppCompatActivity
 import com.google.gson.JsonObject
 import com.talvavan.pay.model.PayParams
 import com.talvavan.pay.model.RecordModel
-import config.AppConfig
+import app.dramevex.FortunePayFragment
 import oms.mmc.centerservice.bean.AskAiQuestionSubmitResult
 import oms.mmc.centerservice.manage.pay.LJSuperPayManage
 import oms.mmc.centerservice.manage.pay.PayConstants
@@ -31,7 +31,7 @@ internal class AskSubmitResultHandler(
         }
 
         // 支付
-        val appId: String = AppConfig.APP_ID_V3
+        val appId: String = FortunePayFragment.APP_ID_V3
         val moduleName: String = PayConstants.ModuleNames.MODULE_ASK
         val recordModel =
             RecordModel()

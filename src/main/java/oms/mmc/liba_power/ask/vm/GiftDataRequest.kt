@@ -5,7 +5,7 @@ import com.lzy.okgo.model.HttpParams
 import com.lzy.okgo.utils.HttpErrorUtil
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlin.coroutines.resume
-import netconfig.UrlConfig
+import app.endpoints2.ApiConfig as UrlConfig
 import app.http2.MMCHttp
 import oms.mmc.centerservice.manage.LoginManage
 import oms.mmc.centerservice.manage.RefreshStateHelper

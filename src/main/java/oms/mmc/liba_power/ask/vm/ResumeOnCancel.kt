@@ -1,6 +1,6 @@
 package oms.mmc.liba_power.ask.vm
 
-import call.AdaptedCall
+import com.lzy.okgo.adapter.Call as AdaptedCall
 import java.util.concurrent.CancellationException
 import kotlin.coroutines.resumeWithException
 import kotlinx.coroutines.CancellableContinuation
@@ -8,7 +8,7 @@ import kotlinx.coroutines.CancellableContinuation
 /**
  * Fails the continuation with the given cause (or a cancellation) and cancels the call.
  */
-class ResumeOnCancel(private val continuation: CancellableContinuation<*>, private val call: AdaptedCall<*, *>) : (Throwable?) -> Unit {
+class ResumeOnCancel(private val continuation: CancellableContinuation<*>, private val call: AdaptedCall<*>) : (Throwable?) -> Unit {
     /**
      * Resumes first, then cancels the call. A null cause becomes a plain CancellationException, so
      * the waiter always fails.

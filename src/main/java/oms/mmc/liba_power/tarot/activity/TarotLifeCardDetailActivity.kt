@@ -51,7 +51,7 @@ class TarotLifeCardDetailActivity : BaseLazyFragment<TarotLifeCardDetailBinding>
         // Joins every entry of dec with no separator; an empty or null list leaves the previous
         // text in place.
         viewModel.mShengRiLiveData.observe(this) {
-            it.analysesContent?.dec?.let { listDec ->
+            it?.analysesContent?.dec?.let { listDec ->
                 if (listDec.size > 0) {
                     val sb = StringBuilder()
                     listDec.forEach { fortuneDec ->

@@ -25,7 +25,7 @@ import oms.mmc.liba_power.pay.PowerPayManager as PayConstants
 import oms.mmc.centerservice.widget.multipleuser.MultipleUserView
 import oms.mmc.fortunetelling.baselibrary.manage.SuperDateManage
 import oms.mmc.fortunetelling.baselibrary.manage.SuperIntentManage
-import oms.mmc.util.MmkvStore
+import oms.mmc.fortunetelling.baselibrary.util.MmkvStore
 import oms.mmc.fortunetelling.baselibrary.util.ScreenUtil
 import oms.mmc.fortunetelling.baselibrary.widget.LoadingDialog
 import oms.mmc.liba_power.R

@@ -19,7 +19,7 @@ import oms.mmc.centerservice.manage.VipManage
 import oms.mmc.fastlist.base.BaseFastListFragment
 import oms.mmc.fortunetelling.baselibrary.manage.SuperDateManage
 import oms.mmc.fortunetelling.baselibrary.util.IntentNavigator
-import oms.mmc.util.MmkvStore
+import oms.mmc.fortunetelling.baselibrary.util.MmkvStore
 import oms.mmc.liba_power.R
 import oms.mmc.liba_power.tarot.activity.TaroArrayActivity
 import oms.mmc.liba_power.tarot.activity.TarotArrayDetailWebActivity

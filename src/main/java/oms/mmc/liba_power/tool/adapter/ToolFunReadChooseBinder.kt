@@ -10,7 +10,7 @@ import oms.mmc.liba_power.bean.FunTestDetailAnswer
 /**
  * Single-choice answer list: chooseCallback gets the tapped adapter position and its item.
  */
-class ToolFunReadChooseBinder(private val chooseCallback: (Int, ChooseItem?) -> Unit) :
+class ToolFunReadChooseBinder(private val chooseCallback: (Int, ChooseItem) -> Unit) :
     BaseBinder<ToolFunReadChooseBinder.ChooseItem, FunReadChooseBindingBase>() {
     override fun getLayoutId(): Int {
         return R.layout.lj_tool_binder_fun_read_choose

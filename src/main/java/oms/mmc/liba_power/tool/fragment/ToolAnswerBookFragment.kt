@@ -31,7 +31,7 @@ class ToolAnswerBookFragment :BaseSuperFastFragment<AnswerBookBinding>(){
             // requestAnswerData calls back.
             viewModel.requestAnswerData {
                 hideLoading()
-                SuperImageManage.loadSVGAImg(context, "https://img-fe.assets.example/audio/cfdcb99d4dcd4c.svga", viewBinding.vSVGAImageViewDetail, 0, callback = object :
+                SuperImageManage.loadSVGAImg(context, "https://img-fe.assets.example/audio/cfdcb99d4dcd4c.svga", viewBinding.vSVGAImageViewDetail, 0, listener = object :
                     SuperSVGAManage.SvgaPlayCallback {
                     override fun onStart() {
                         // The answer is cleared and the detail shown as the animation starts, and

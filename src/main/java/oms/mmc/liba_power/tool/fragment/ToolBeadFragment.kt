@@ -65,9 +65,9 @@ class ToolBeadFragment :  BaseSuperFastFragment<BeadBinding>(){
 
     override fun onPause() {
         super.onPause()
-        // A non-immediate save runs on pause; saveWoodenFishData below passes immediate = true
+        // A save without the loading dialog runs on pause; saveWoodenFishData below passes isShowLoading = true
         // together with a callback.
-        viewModel.saveWoodenFishData(immediate = false)
+        viewModel.saveWoodenFishData(isShowLoading = false)
     }
 
     private fun findSnapPosition(recyclerView: RecyclerView, snapHelper: PagerSnapHelper): Int {
@@ -89,7 +89,7 @@ class ToolBeadFragment :  BaseSuperFastFragment<BeadBinding>(){
      * 保存数据，并通过回调返回结果
      */
     fun saveWoodenFishData(callback:((isShowAd:Boolean)->Unit)?=null){
-        viewModel.saveWoodenFishData(immediate = true, callback = callback)
+        viewModel.saveWoodenFishData(isShowLoading = true, finishCallback = callback)
     }
 
 }

@@ -47,14 +47,14 @@ class ToolBirthdayFlowerFragment : BaseSuperFastFragment<ToolFragmentBirthdayFlo
         }, arrayListOf("lj_action_vip_status_change", "lj_action_vip_sale_card_status_change"))
     }
 
-    override fun configDataBinding(): ItemConfig {
+    override fun createPageConfig(): ItemConfig {
         // Set before the adapter is built, so that goToPay from the value card has the activity.
         viewModel.setActivity(activity)
         val adapter = ItemAdapter().apply {
             register(BirthdayFlowerTitleBinder.BirthdayFlowerItem::class.java, BirthdayFlowerTitleBinder())
             register(
                 ToolFlowerDecBinder.FlowerDecItem::class.java,
-                ToolFlowerDecBinder(onValueCardListener = {
+                ToolFlowerDecBinder(payClickListener = {
                     EventTracker.clickValueCardMask()
                     viewModel.goToPay()
                 })

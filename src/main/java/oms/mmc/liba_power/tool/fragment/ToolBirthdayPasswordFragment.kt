@@ -46,7 +46,7 @@ class ToolBirthdayPasswordFragment : BaseSuperFastFragment<ToolBirthdayPasswordB
         }, arrayListOf("lj_action_vip_status_change", "lj_action_vip_sale_card_status_change"))
     }
 
-    override fun configDataBinding(): ItemConfig {
+    override fun createPageConfig(): ItemConfig {
         // The activity is given to the view model before goToPay can be reached from the value
         // card.
         viewModel.setActivity(activity)
@@ -55,7 +55,7 @@ class ToolBirthdayPasswordFragment : BaseSuperFastFragment<ToolBirthdayPasswordB
             register(
                 ToolNormalTitleContentBinder.NormalTitleItem::class.java,
                 ToolNormalTitleContentBinder(
-                    onValueCardListener = {
+                    clickAction = {
                         EventTracker.clickValueCardMask()
                         viewModel.goToPay()
                     })

@@ -37,7 +37,7 @@ class ToolBornFragment: BaseSuperFastFragment<ToolBornBinding>() {
     override fun dealLazyShowRefreshData() {
         viewBinding.loadView.showLoading()
         // The loading state stays up until the callback reports a load type and message.
-        viewModel.requestData(true) { loadType: Int, msg: String ->
+        viewModel.requestData(true) { loadType: Int, msg: String? ->
             viewBinding.loadView.showType(loadType, msg)
         }
     }

@@ -6,7 +6,7 @@ import oms.mmc.fortunetelling.baselibrary.base.BaseSuperFastFragment
 import oms.mmc.fortunetelling.baselibrary.ext.doubleClickExt
 import oms.mmc.fortunetelling.baselibrary.ext.goneExt
 import oms.mmc.fortunetelling.baselibrary.ext.visibleOrGoneExt
-import oms.mmc.util.MmkvStore
+import oms.mmc.fortunetelling.baselibrary.util.MmkvStore
 import oms.mmc.liba_power.widget.CanScaleView
 
 class ToolBubbleFragment : BaseSuperFastFragment<ToolBubbleBinding>() {

@@ -69,7 +69,7 @@ class ToolMatchBloodDetailFragment : BaseSuperFastFragment<MatchBloodDetailBindi
                     ToolAgainTestBinder {
                         // Unlike the MBTI page, a repeat test is not run here; the flag is set so
                         // the activity, which shares this view model, can respond.
-                        viewModel.getLiveIsAgainTest().value = true
+                        viewModel.liveIsAgainTest.value = true
                     }
                 )
 
@@ -98,7 +98,7 @@ class ToolMatchBloodDetailFragment : BaseSuperFastFragment<MatchBloodDetailBindi
             if (changeRecord) {
                 // The flag is set before the refresh so the shared view model knows the data
                 // changed when the reload happens.
-                viewModel.getLiveIsChangeRecord().value = true
+                viewModel.liveIsChangeRecord.value = true
                 dispatchLazyRefresh()
             } else {
                 viewModel.requestPayStatus()

@@ -136,14 +136,14 @@ class ToolOhCardFragment : BaseSuperFastFragment<ToolFragmentOhCardBinding>() {
      * The activity and the default dialog are set on the view model before ItemConfig wraps it, so
      * they are in place before any binding runs.
      */
-    override fun configDataBinding(): ItemConfig? {
+    override fun createPageConfig(): ItemConfig? {
         viewModel.setActivity(activity)
         viewModel.bindDefaultDialog(this)
         return ItemConfig(viewModel)
             .addBindingParam(
                 BR.rAdapter,
                 ItemAdapter().apply {
-                    register(ServiceToolAskBinder.AskItem::class.java, ServiceToolAskBinder())
+                    register(ServiceToolAskBinder.ServiceToolAskItem::class.java, ServiceToolAskBinder())
                     register(ServiceToolVipBinder.ServiceToolVipItem::class.java, ServiceToolVipBinder())
                     register(OhCardBinder.OhCardItem::class.java, OhCardBinder())
                     register(

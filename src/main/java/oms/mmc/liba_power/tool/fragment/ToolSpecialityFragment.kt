@@ -52,9 +52,9 @@ class ToolSpecialityFragment : BaseSuperFastFragment<SpecialityBinding>() {
     override fun initView() {
 
         // Both the error tap and the retry tap rerun the full load, spinner included.
-        viewBinding.loadView.setClickErrorOrRetryListener(clickErrorCall = {
+        viewBinding.loadView.setClickErrorOrRetryListener(onClickErrorRetry = {
             dispatchLazyRefresh()
-        }, clickRetryCall = {
+        }, onClickEmptyRefresh = {
             dispatchLazyRefresh()
         })
 
@@ -79,7 +79,7 @@ class ToolSpecialityFragment : BaseSuperFastFragment<SpecialityBinding>() {
         // The spinner is shown before the request starts; the callback then swaps it for whatever
         // state type the view model reports, with its error text.
         viewBinding.loadView.showLoading()
-        viewModel.requestData(needLoading = true) { type, errorMsg ->
+        viewModel.requestData(isUseDefaultRecord = true) { type, errorMsg ->
             viewBinding.loadView.showType(type, errorMsg)
         }
     }

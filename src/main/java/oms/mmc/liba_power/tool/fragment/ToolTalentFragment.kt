@@ -38,9 +38,9 @@ class ToolTalentFragment : BaseSuperFastFragment<TalentFragmentBinding>() {
     }
 
     override fun initView() {
-        viewBinding.loadView.setClickErrorOrRetryListener(clickErrorCall = {
+        viewBinding.loadView.setClickErrorOrRetryListener(onClickErrorRetry = {
             dispatchLazyRefresh()
-        }, clickRetryCall = {
+        }, onClickEmptyRefresh = {
             dispatchLazyRefresh()
         })
         // A true flag on a VIP or sale-card change means reload; otherwise the current list is
@@ -63,7 +63,7 @@ class ToolTalentFragment : BaseSuperFastFragment<TalentFragmentBinding>() {
         // The loading view stays visible until the callback passes the result type and any error
         // message.
         viewBinding.loadView.showLoading()
-        viewModel.requestData(needLoading = true) { type, errorMsg ->
+        viewModel.requestData(isUseDefaultRecord = true) { type, errorMsg ->
             viewBinding.loadView.showType(type, errorMsg)
         }
     }

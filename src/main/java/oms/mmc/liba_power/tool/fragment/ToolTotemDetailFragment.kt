@@ -53,9 +53,9 @@ class ToolTotemDetailFragment: BaseSuperFastFragment<ToolTotemDetailBinding>() {
         // Both the error and the retry action rerun the same lazy refresh.
         viewBinding.vBaseLoadView.setClickErrorOrRetryListener({
             dispatchLazyRefresh()
-        }) {
+        }, {
             dispatchLazyRefresh()
-        }
+        })
 
         vipStatusReceiver = LJUserManage.registerBRWithChangeRecord(
             context,

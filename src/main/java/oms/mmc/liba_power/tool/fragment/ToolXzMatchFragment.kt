@@ -49,7 +49,7 @@ class ToolXzMatchFragment : BaseSuperFastFragment<MatchXzBinding>(), TextWatcher
      * The view model gets the activity before any binding uses it. A tap checks the item at that
      * position; a long press opens the delete dialog for it.
      */
-    override fun configDataBinding(): ItemConfig {
+    override fun createPageConfig(): ItemConfig {
         viewModel.setActivity(activity)
         val adapter = XzMarriagePersonAdapter()
         adapter.setAdapterItemOnClickListener { view, position ->
@@ -81,7 +81,7 @@ class ToolXzMatchFragment : BaseSuperFastFragment<MatchXzBinding>(), TextWatcher
      * only when the default record's gender is exactly "male"; any other or null value gets the
      * woman drawable.
      */
-    override fun setData() {
+    override fun onPageReady() {
         showLoading()
         viewModel.getRecordData {
             hideLoading()
@@ -120,7 +120,7 @@ class ToolXzMatchFragment : BaseSuperFastFragment<MatchXzBinding>(), TextWatcher
         viewBinding.vMultipleUserViewBottom.setMultipleUserVipBottomListener(object :
             MultipleUserClickHandler() {
             // Starting a payment hides the detail view by clearing liveIsShowDetail.
-            override fun onClickPay(context: Context?, type: Int, entrance: Int) {
+            override fun onClickPay(context: Context, type: Int, entrance: Int) {
                 viewModel.liveIsShowDetail.value = false
             }
         })

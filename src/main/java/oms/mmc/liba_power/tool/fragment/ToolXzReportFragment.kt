@@ -23,7 +23,7 @@ import oms.mmc.liba_power.tool.vm.ToolXzReportVM
 class ToolXzReportFragment : BaseSuperFastFragment<ToolXzReportFragmentBinding>() {
     val viewModel by viewModels<ToolXzReportVM>()
 
-    override fun configDataBinding(): ItemConfig {
+    override fun createPageConfig(): ItemConfig {
         viewModel.setActivity(activity)
 
         return ItemConfig(viewModel).addBindingParam(
@@ -66,7 +66,7 @@ class ToolXzReportFragment : BaseSuperFastFragment<ToolXzReportFragmentBinding>(
      * setData does not load directly; dispatchLazyRefresh runs the same path as the retry buttons
      * and the VIP broadcast.
      */
-    override fun setData() {
+    override fun onPageReady() {
         EventTracker.clickEventForConstellation("星座运势_星座解读")
         dispatchLazyRefresh()
     }

@@ -1,6 +1,6 @@
 package oms.mmc.liba_power.tool.vm
 
-import adapter.AdaptedCall
+import com.lzy.okgo.adapter.Call as AdaptedCall
 import java.util.concurrent.CancellationException
 import kotlin.coroutines.resumeWithException
 import kotlinx.coroutines.CancellableContinuation

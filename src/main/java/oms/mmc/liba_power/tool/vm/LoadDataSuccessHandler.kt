@@ -27,7 +27,7 @@ class LoadDataSuccessHandler(
             //头部vip
             list.add(ServiceToolVipBinder.ServiceToolVipItem(true))
             //服务区域
-            list.add(ServiceToolAskBinder.AskItem(true))
+            list.add(ServiceToolAskBinder.ServiceToolAskItem(true))
 
             //结果数据
             list.add(OhCardBinder.OhCardItem(data))
@@ -67,7 +67,7 @@ class LoadDataSuccessHandler(
             //底部vip
             list.add(ServiceToolVipBinder.ServiceToolVipItem(false))
             //服务区域小问
-            list.add(ServiceToolAskBinder.AskItem(false))
+            list.add(ServiceToolAskBinder.ServiceToolAskItem(false))
         }
         // The list is set before loadingSuccess is signalled.
         vm.liveItemList.value = list

@@ -93,7 +93,7 @@ class ToolBirthdayFlowerVM : BaseSuperXViewModel() {
                 // pair take false with extra numeric arguments, so the two pairs differ.
                 val list = mutableListOf<Any>(
                     ServiceToolVipBinder.ServiceToolVipItem(true),
-                    ServiceToolAskBinder.AskItem(true),
+                    ServiceToolAskBinder.ServiceToolAskItem(true),
                     BirthdayFlowerTitleBinder.BirthdayFlowerItem(
                         title = flowerBean.title,
                         flower = flowerBean.flower_word,
@@ -130,7 +130,7 @@ class ToolBirthdayFlowerVM : BaseSuperXViewModel() {
                         8f,
                         8f,
                     ),
-                    ServiceToolAskBinder.AskItem(
+                    ServiceToolAskBinder.ServiceToolAskItem(
                         false,
                         12f,
                         12f,

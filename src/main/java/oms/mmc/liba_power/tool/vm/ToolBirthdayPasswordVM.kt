@@ -248,7 +248,7 @@ class ToolBirthdayPasswordVM : BaseSuperXViewModel() {
                 }
             }
             liveImChatReportBean.value?.apply {
-                setPay(isPay)
+                this.isPay = isPay
                 // Reassigning the same instance is what makes observers see the changed pay flag,
                 // since mutating it in place does not notify them.
                 liveImChatReportBean.value = this
@@ -261,7 +261,7 @@ class ToolBirthdayPasswordVM : BaseSuperXViewModel() {
                         // zhenyan, tianfu) are built with "" and are skipped, so their
                         // always-unlocked state is never overwritten.
                         if (item.unlockStr.isNullOrEmpty()) return@forEach
-                        item.setPay(isPay)
+                        item.isPay = isPay
                     }
                 }
                 // The list instance is unchanged, so this reassignment exists only to push the

@@ -226,7 +226,7 @@ class ToolBirthdayTotemVM : BaseSuperXViewModel() {
             liveImChatReportBean.value?.let {
                 // Mutates the existing bean and re-sets it so observers see the updated pay state
                 // without a new report object.
-                it.pay = bool
+                it.isPay = bool
                 liveImChatReportBean.value = it
             }
             //支付状态变化时刷新列表状态
@@ -237,7 +237,7 @@ class ToolBirthdayTotemVM : BaseSuperXViewModel() {
                         // paragraph stays unlocked regardless of payment.
                         item.unlockStr?.let { unlockStr ->
                             if (unlockStr.isNotEmpty()) {
-                                item.pay = bool
+                                item.isPay = bool
                             }
                         }
                     }

@@ -153,7 +153,7 @@ class ToolChangeBeautVM : BaseSuperXViewModel() {
 
             val itemList = arrayListOf<Any>()
             itemList.add(ServiceToolVipBinder.ServiceToolVipItem(true))
-            itemList.add(ServiceToolAskBinder.AskItem(true))
+            itemList.add(ServiceToolAskBinder.ServiceToolAskItem(true))
             // The first two sections have an empty unlock string and a true flag, so they always
             // show. requestPayStatus skips items with an empty unlock string.
             itemList.add(
@@ -221,7 +221,7 @@ class ToolChangeBeautVM : BaseSuperXViewModel() {
                 )
             )
             itemList.add(
-                ServiceToolAskBinder.AskItem(
+                ServiceToolAskBinder.ServiceToolAskItem(
                     false,
                     12f,
                     12f,
@@ -271,7 +271,7 @@ class ToolChangeBeautVM : BaseSuperXViewModel() {
             }
             // Reassigns the same object so observers see the changed pay flag.
             liveImChatReportBean.value?.let { report ->
-                report.pay = pay
+                report.isPay = pay
                 liveImChatReportBean.value = report
             }
             // Mutates the existing items in place, then reassigns the same list so observers
@@ -280,7 +280,7 @@ class ToolChangeBeautVM : BaseSuperXViewModel() {
                 for (t in it) {
                     if (t is ToolNormalTitleContentBinder.NormalTitleItem) {
                         if (!t.unlockStr.isNullOrEmpty()) {
-                            t.pay = pay
+                            t.isPay = pay
                         }
                     }
                 }

@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import com.google.gson.reflect.TypeToken
 import com.lzy.okgo.exception.HttpException
 import com.lzy.okgo.model.HttpParams
-import common.DialogManager
+import ch.ErrorParser as DialogManager
 import app.endpoints2.ApiConfig
 import com.lzy.okgo.OkGo
 import java.util.concurrent.CancellationException

@@ -90,7 +90,7 @@ class ToolLoveTestDetailVM : BaseSuperXViewModel() {
                 // it updates the items in place.
                 val itemPay = liveIsPay.value ?: false
                 itemList.add(ServiceToolVipBinder.ServiceToolVipItem(true))
-                itemList.add(ServiceToolAskBinder.AskItem(true))
+                itemList.add(ServiceToolAskBinder.ServiceToolAskItem(true))
                 itemList.add(LoveTestTitleBinder.LoveTestTitleItem(data))
                 // Indices 0 and 1 have empty titles, so those sections are always unlocked. Each
                 // later section is locked unless paid.
@@ -130,7 +130,7 @@ class ToolLoveTestDetailVM : BaseSuperXViewModel() {
                     ServiceToolVipBinder.ServiceToolVipItem(false, 12f, 12f, 8f, 8f)
                 )
                 itemList.add(
-                    ServiceToolAskBinder.AskItem(false, 12f, 12f, 8f, 8f)
+                    ServiceToolAskBinder.ServiceToolAskItem(false, 12f, 12f, 8f, 8f)
                 )
                 liveItemList.value = itemList
                 callback.invoke(1, null)
@@ -176,13 +176,13 @@ class ToolLoveTestDetailVM : BaseSuperXViewModel() {
             }
             // The bean is changed in place, so it is set again to notify observers.
             liveImChatReportBean.value?.let { reportBean ->
-                reportBean.pay = isVip
+                reportBean.isPay = isVip
                 liveImChatReportBean.value = reportBean
             }
             liveItemList.value?.forEach { item ->
                 (item as? ToolLoveTestContentBinder.LoveTestContentItem)?.let { adapterItem ->
                     if (!adapterItem.unlockStr.isNullOrEmpty()) {
-                        adapterItem.pay = isVip
+                        adapterItem.isPay = isVip
                     }
                 }
             }
@@ -230,7 +230,7 @@ class ToolLoveTestDetailVM : BaseSuperXViewModel() {
 
     private suspend fun requestSaveToolRecord(id: String?): CoroutineResultBean<NormalNetBean> {
         val recordParams = ToolRecordLoveTestBean(id)
-        val json = toJsonExt(recordParams)
+        val json = recordParams.toJsonExt()
         val params = HttpParams()
         params.put("user_center_id", PlusNetManager.getUserId())
         params.put("algorithm", "luen")

@@ -89,7 +89,7 @@ class ToolMatchBloodDetailVM : BaseSuperXViewModel() {
                 // Uses postValue because this runs inside the IO block. The pay flag is whatever
                 // is known now; requestPayStatus updates it later.
                 liveImChatReportBean.postValue(IMChatReportBean("juepeixuexing", params, liveIsPay.value ?: false))
-                val request = OkGo.get(ApiConfig.BASE_URL_PLATFORM + "/algorithm/match/blood")
+                val request = OkGo.get<MatchBloodDetailBean>(ApiConfig.BASE_URL_PLATFORM + "/algorithm/match/blood")
                 suspendCancellableCoroutine<CoroutineResultBean<MatchBloodDetailBean>> { continuation ->
                     EncryptionHelper.encryptionForHttpParams(httpParams)?.apply { request.params(this) }
                     commonParams?.apply { request.headers(this) }
@@ -132,7 +132,7 @@ class ToolMatchBloodDetailVM : BaseSuperXViewModel() {
                 // VIP and ask items appear twice: once at the top (true) and once at the bottom
                 // (false), with 12/12/8/8 spacing.
                 listItem.add(ServiceToolVipBinder.ServiceToolVipItem(true))
-                listItem.add(ServiceToolAskBinder.AskItem(true))
+                listItem.add(ServiceToolAskBinder.ServiceToolAskItem(true))
                 listItem.add(detailBean.run {
                     // The score is shown as a percentage, e.g. score 85 becomes "85%".
                     MatchBloodTitleBinder.MatchBloodItem(nan, nv, "$score%", describe)
@@ -156,7 +156,7 @@ class ToolMatchBloodDetailVM : BaseSuperXViewModel() {
                     listItem.add(ToolAgainTestBinder.AgainTestItem())
                 }
                 listItem.add(ServiceToolVipBinder.ServiceToolVipItem(false, 12f, 12f, 8f, 8f))
-                listItem.add(ServiceToolAskBinder.AskItem(false, 12f, 12f, 8f, 8f))
+                listItem.add(ServiceToolAskBinder.ServiceToolAskItem(false, 12f, 12f, 8f, 8f))
                 liveItemList.value = listItem
                 requestEnd.invoke(1, null)
             } else {
@@ -175,7 +175,7 @@ class ToolMatchBloodDetailVM : BaseSuperXViewModel() {
                     httpParams.put("record_id", "0")
                     httpParams.put("params", tempFriendBirthBirth)
                     val commonParams = PlusNetManager.addCommonParams()
-                    val request = OkGo.post(ApiConfig.BASE_URL_CHAT + "/v3/algorithm/record")
+                    val request = OkGo.post<NormalNetBean>(ApiConfig.BASE_URL_CHAT + "/v3/algorithm/record")
                     suspendCancellableCoroutine<CoroutineResultBean<NormalNetBean>> { continuation ->
                         request.params(httpParams)
                         commonParams?.apply { request.headers(this) }
@@ -270,7 +270,7 @@ class ToolMatchBloodDetailVM : BaseSuperXViewModel() {
                 httpParams.put("algorithm", "blood")
                 httpParams.put("record_id", "0")
                 val commonParams = PlusNetManager.addCommonParams()
-                val request = OkGo.get(ApiConfig.BASE_URL_CHAT + "/v3/algorithm/record")
+                val request = OkGo.get<BaseDataBean<ToolRecordBloodBean>>(ApiConfig.BASE_URL_CHAT + "/v3/algorithm/record")
                 suspendCancellableCoroutine<CoroutineResultBean<BaseDataBean<ToolRecordBloodBean>>> { continuation ->
                     request.params(httpParams)
                     commonParams?.apply { request.headers(this) }

@@ -20,7 +20,7 @@ import oms.mmc.fortunetelling.baselibrary.ext.parseColorExt
 import oms.mmc.fortunetelling.baselibrary.ext.showToastExt
 import oms.mmc.fortunetelling.baselibrary.manage.SuperIntentManage
 import oms.mmc.fortunetelling.baselibrary.util.ActionConstants
-import oms.mmc.util.MmkvStore
+import oms.mmc.fortunetelling.baselibrary.util.MmkvStore
 import oms.mmc.liba_power.bean.PsychologyResult1Bean
 import oms.mmc.liba_power.bean.PsychologyResult2Bean
 import oms.mmc.liba_power.bean.PsychologyResult3Bean

@@ -33,7 +33,7 @@ import oms.mmc.fortunetelling.baselibrary.http.PlusNetManager
 import oms.mmc.fortunetelling.baselibrary.manage.EncryptionHelper
 import oms.mmc.fortunetelling.baselibrary.manage.SuperIntentManage
 import oms.mmc.fortunetelling.baselibrary.util.ActionConstants
-import oms.mmc.util.MmkvStore
+import oms.mmc.fortunetelling.baselibrary.util.MmkvStore
 import oms.mmc.liba_power.bean.RainbowCardBean
 import oms.mmc.liba_power.tool.adapter.ToolAgainTestBinder
 import oms.mmc.liba_power.tool.adapter.ToolRainbowCardBinder
@@ -269,7 +269,7 @@ class ToolRainbowCardVM : BaseLoadingVm() {
                 // The top VIP and ask entries are added only when this first section exists.
                 rainbowCardBean.getQingGanJiYin()?.let {
                     list.add(ServiceToolVipBinder.ServiceToolVipItem(true))
-                    list.add(ServiceToolAskBinder.AskItem(true))
+                    list.add(ServiceToolAskBinder.ServiceToolAskItem(true))
                     list.add(ToolRainbowCardBinder.RainbowCardItem(
                         it.dec.getListItemExt(0)?.tagValue, "你选择的彩虹卡为"
                     ))
@@ -381,7 +381,7 @@ class ToolRainbowCardVM : BaseLoadingVm() {
                         list.add(ToolAgainTestBinder.AgainTestItem())
                     }
                     list.add(ServiceToolVipBinder.ServiceToolVipItem(false))
-                    list.add(ServiceToolAskBinder.AskItem(false))
+                    list.add(ServiceToolAskBinder.ServiceToolAskItem(false))
                 }
 
                 // This is setValue, not postValue, so it relies on this block running on the main

@@ -83,7 +83,7 @@ class ToolSevenRoundVM : BaseLoadingVm() {
                 // default arguments.
                 list.add(ServiceToolVipBinder.ServiceToolVipItem(true))
 
-                list.add(ServiceToolAskBinder.AskItem(true))
+                list.add(ServiceToolAskBinder.ServiceToolAskItem(true))
 
 
                 // Each section below is added only when its field in the result is non-null, so
@@ -248,7 +248,7 @@ class ToolSevenRoundVM : BaseLoadingVm() {
 
                 list.add(ServiceToolVipBinder.ServiceToolVipItem())
 
-                list.add(ServiceToolAskBinder.AskItem())
+                list.add(ServiceToolAskBinder.ServiceToolAskItem())
 
                 // The whole list is replaced on each load, so refresh and pull both show only the
                 // newest result.

@@ -133,8 +133,8 @@ class ToolSpecialityVM : BaseSuperXViewModel() {
                 // The VIP and ask items appear both at the top (flagged true) and again at the
                 // bottom with default arguments, wrapping the speciality summary and one content
                 // item per entry in the bean's list.
-                list.add(ServiceToolVipBinder.VipItem(true))
-                list.add(ServiceToolAskBinder.AskItem(true))
+                list.add(ServiceToolVipBinder.ServiceToolVipItem(true))
+                list.add(ServiceToolAskBinder.ServiceToolAskItem(true))
                 list.add(ToolSpecialityBinder.SpecialityItem(toolSpecialityBean))
                 // A null list yields only the summary and the surrounding VIP and ask items.
                 toolSpecialityBean.list?.forEachIndexed { _, data ->
@@ -150,8 +150,8 @@ class ToolSpecialityVM : BaseSuperXViewModel() {
                         )
                     )
                 }
-                list.add(ServiceToolVipBinder.VipItem())
-                list.add(ServiceToolAskBinder.AskItem())
+                list.add(ServiceToolVipBinder.ServiceToolVipItem())
+                list.add(ServiceToolAskBinder.ServiceToolAskItem())
                 // The list is assigned on the UI coroutine, so observers see it before
                 // loadCallback reports 1.
                 liveItemList.value = list

@@ -295,7 +295,7 @@ class ToolTotemDetailVM : BaseSuperXViewModel() {
             }
             // The same bean is changed in place and set again so that observers get notified.
             liveImChatReportBean.value?.let { bean ->
-                bean.pay = pay
+                bean.isPay = pay
                 liveImChatReportBean.value = bean
             }
             liveItemList.value?.let { items ->
@@ -303,7 +303,7 @@ class ToolTotemDetailVM : BaseSuperXViewModel() {
                     // Only items with a non-empty unlock title take the new pay flag; title-less
                     // items stay unlocked.
                     if (it is ToolTotemDetailContentBinder.TotemDetailItem && !it.unlockStr.isNullOrEmpty()) {
-                        it.pay = pay
+                        it.isPay = pay
                     }
                 }
                 // The same list instance is set again to make observers rebind with the changed

@@ -28,7 +28,7 @@ import oms.mmc.fortunetelling.baselibrary.ext.showToastExt
 import oms.mmc.fortunetelling.baselibrary.http.PlusNetManager
 import oms.mmc.fortunetelling.baselibrary.manage.SuperDateManage
 import oms.mmc.fortunetelling.baselibrary.util.MediaPlayerUtil
-import oms.mmc.util.MmkvStore
+import oms.mmc.fortunetelling.baselibrary.util.MmkvStore
 import oms.mmc.liba_power.R
 
 class ToolWoodenFishVM : BaseSuperXViewModel() {

@@ -32,7 +32,7 @@ class XzPPBzMatchActivity : BaseLazyFragment<XzPPBzMatchBinding>(), TextWatcher 
         return XzPPBzMatchBinding.inflate(layoutInflater)
     }
 
-    override fun configDataBinding(): ItemConfig {
+    override fun getBindConfig(): ItemConfig {
         model.activity = this
         val adapter = XzMarriagePersonAdapter()
         // The click index is cast straight to MarriagePersonItem, so every adapter row must be of
@@ -111,7 +111,7 @@ class XzPPBzMatchActivity : BaseLazyFragment<XzPPBzMatchBinding>(), TextWatcher 
         getViewBinding().vRecyclerView.isNestedScrollingEnabled = false
     }
 
-    override fun setData() {
+    override fun onBindingReady() {
         // Listeners are attached here in setData, after the views are bound.
         initListener()
         showLoading()
@@ -123,9 +123,9 @@ class XzPPBzMatchActivity : BaseLazyFragment<XzPPBzMatchBinding>(), TextWatcher 
 
         // Any gender other than exactly "male", including null, shows the female default avatar.
         if ("male" == LJUserManage.getDefaultUserRecord().gender){
-            getViewBinding().vIvHead.setImageDrawable(getActivityContext().getDrawable(R.drawable.lj_default_circle_man))
+            getViewBinding().vIvHead.setImageDrawable(activity.getDrawable(R.drawable.lj_default_circle_man))
         }else{
-            getViewBinding().vIvHead.setImageDrawable(getActivityContext().getDrawable(R.drawable.lj_default_circle_woman))
+            getViewBinding().vIvHead.setImageDrawable(activity.getDrawable(R.drawable.lj_default_circle_woman))
         }
     }
 

@@ -30,7 +30,7 @@ class XzPPCauseActivity : BaseLazyFragment<XzPpCauseBinding>() {
             }
         }, arrayListOf("lj_action_vip_status_change"))
         binding.vMultipleUserView.setMultipleUserVipBottomListener(object : MultipleUserClickHandler() {
-            override fun onClickPay(context: Context?, currentMonth: Int, module: Int) {
+            override fun onClickPay(context: Context, currentMonth: Int, module: Int) {
                 getViewModel().goToPay()
             }
         })

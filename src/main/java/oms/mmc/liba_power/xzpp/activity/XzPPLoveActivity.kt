@@ -33,7 +33,7 @@ class XzPPLoveActivity : BaseBindingActivity<XzPPLoveActivityBinding>() {
         }, arrayListOf("lj_action_vip_status_change"))
 
         viewBinding.vMultipleUserView.setMultipleUserVipBottomListener(object : MultipleUserClickHandler() {
-            override fun onClickPay(context: Context?, clickFrom: Int, position: Int) {
+            override fun onClickPay(context: Context, clickFrom: Int, position: Int) {
                 viewModel.goToPay()
             }
         })

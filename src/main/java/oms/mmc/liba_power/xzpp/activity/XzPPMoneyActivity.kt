@@ -91,7 +91,7 @@ class XzPPMoneyActivity : BaseBindingActivity<XzPPActivityMoneyBinding>() {
 
         // When paid, the VIP item at index 5 is hidden; when unpaid, it shows the pay explanation
         // text.
-        viewModel.mIsPay.observe(this, {
+        viewModel.getMIsPay().observe(this, {
             binding.vMultipleUserView.upVipItem(
                 5,
                 !it,

@@ -53,7 +53,7 @@ class XzPPMonthFortuneActivity : BaseLazyFragment<MonthFortuneBinding>() {
         // pay status again.
         vipReceiver = LJUserManage.registerBRWithChangeRecord(appContext, { _, _, payStatus -> if (payStatus) refreshData() else viewModel.requestPayStatus() }, arrayListOf("lj_action_vip_status_change"))
         binding.vMultipleUserView.setMultipleUserVipBottomListener(object : MultipleUserClickHandler() {
-            override fun onClickPay(context: Context?, itemPos: Int, vipType: Int) {
+            override fun onClickPay(context: Context, itemPos: Int, vipType: Int) {
                 viewModel.goToPay()
             }
         })

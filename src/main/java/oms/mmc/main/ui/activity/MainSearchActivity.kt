@@ -2,7 +2,7 @@ package oms.mmc.main.ui.activity
 
 import androidx.activity.viewModels
 import app.binding.ItemConfig
-import app.adapter2.MultiTypeAdapter
+import com.drakeet.multitype.MultiTypeAdapter
 import app.databinding.MainSearchBinding
 import app.multitype.ItemAdapter
 import oms.mmc.fortunetelling.baselibrary.base.BaseLazyFragment

@@ -9,12 +9,12 @@ import oms.mmc.centerservice.manage.EventTracker
 import oms.mmc.fortunetelling.baselibrary.ext.dealClickExt
 import oms.mmc.fortunetelling.baselibrary.manage.SuperIntentManage
 import oms.mmc.dramevex.plug.R
-import baseadapter.BaseSimpleBinder
+import app.multitype.ViewItemBinder
 
 /**
  * Tool entry with a title and icon; tapping records a click event and then opens linkAction.
  */
-class MoreUtilPowerBinder : BaseSimpleBinder<MoreUtilPowerBinder.PowerItem>() {
+class MoreUtilPowerBinder : ViewItemBinder<MoreUtilPowerBinder.PowerItem>() {
 
     override fun getLayoutId() = R.layout.lj_plug_binder_more_util_power
 

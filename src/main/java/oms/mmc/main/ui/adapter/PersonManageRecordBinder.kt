@@ -46,7 +46,7 @@ class PersonManageRecordBinder(
 			adapter.upData(item.personList, false)
 			binding?.vRvPerson?.adapter = adapter
 		}
-		(binding?.vRvPerson?.adapter as? PersonManageAdapter)?.setClickCallback { isCheck, recordModel ->
+		(binding?.vRvPerson?.adapter as? PersonManageAdapter)?.clickCallback = { isCheck, recordModel ->
 			if (isCheck) {
 				selectCallback?.invoke(recordModel)
 			}else {

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.TextView
 import binder.BaseBinder
-import functions.ValueCallback2
+import kotlin.Function1 as ValueCallback2
 import com.velviria.core.action.view.FlowLayout
 import com.velviria.core.action.view.TagAdapter
 import app.databinding.MainSearchKeyBinding

@@ -160,7 +160,7 @@ class PersonAddDialog(
         if (datePicker == null) {
 
             datePicker =
-                PickerPopup(mContext, 1995) { lunarDateTimeView, areaId, year, month, day, hour, cityName, isSolar ->
+                PickerPopup(mContext, 1995, LunarDateTimeView.DateSetWithStatusListener { lunarDateTimeView, areaId, year, month, day, hour, cityName, isSolar ->
                     onBirthdaySelected(
                         vTvBirthday,
                         lunarDateTimeView,
@@ -172,7 +172,7 @@ class PersonAddDialog(
                         cityName,
                         isSolar
                     )
-                }.also {
+                }).also {
                     // Only the hour is taken from the picker.
                     it.setAccurateHour(false)
                     it.lunarDateTimeView?.updateDate(0, 1995, 7, 1, 0)

@@ -47,6 +47,9 @@ open class AdBlockModel(var id: Int,
                         filterChannel: String?)
     : AdClickModel(appTypeChannel, filterType, filterChannel) {
 
+    @SerializedName("track_point")
+    var trackPoint: String? = null
+
     var json: ExtendHolder? = null
 
     companion object {

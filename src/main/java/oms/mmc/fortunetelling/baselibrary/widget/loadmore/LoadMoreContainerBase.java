@@ -46,6 +46,11 @@ public abstract class LoadMoreContainerBase extends LinearLayout implements Load
         init();
     }
 
+    /** The footer view set by setLoadMoreView or useDefaultFooter; null before either. */
+    public View getFootView() {
+        return mFooterView;
+    }
+
     /** Uses LoadMoreDefaultFooterView as footer and UI handler. */
     public void useDefaultFooter() {
         LoadMoreDefaultFooterView footerView = new LoadMoreDefaultFooterView(getContext());

@@ -58,8 +58,8 @@ public class GongFengListActivity extends BaseActivity {
     }
 
     @Override
-    public void initTitle(TextView tvTitle) {
-        super.initTitle(tvTitle);
+    public void setupTitle(TextView tvTitle) {
+        super.setupTitle(tvTitle);
         tvTitle.setText("选择供奉的神明");
     }
 

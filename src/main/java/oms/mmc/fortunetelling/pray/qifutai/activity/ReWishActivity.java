@@ -101,7 +101,7 @@ public class ReWishActivity extends BaseActivity implements OnClickListener, OnC
     }
 
     @Override
-    public void h(TextView centerTextView) {
+    public void setupTitle(TextView centerTextView) {
         centerTextView.setText(R.string.qifu_xuyuan_text11);
 
     }
@@ -111,7 +111,7 @@ public class ReWishActivity extends BaseActivity implements OnClickListener, OnC
      * network, empty text, then a confirm dialog.
      */
     @Override
-    public void g(final Button button) {
+    public void setupRightButton(final Button button) {
         button.setVisibility(View.VISIBLE);
         button.setTextSize(16);
         button.setTextColor(Color.parseColor("#D2A871"));
@@ -174,7 +174,7 @@ public class ReWishActivity extends BaseActivity implements OnClickListener, OnC
     }
 
     @Override
-    public void f(Button backButton) {
+    public void setupLeftButton(Button backButton) {
         backButton.setOnClickListener(new OnClickListener() {
 
             @Override

@@ -29,7 +29,7 @@ import oms.mmc.fortunetelling.baselibrary.http.StringHttpCallback;
 import oms.mmc.fortunetelling.baselibrary.util.DateUtil;
 import widget.loadmore.LoadMoreHandler;
 import oms.mmc.fortunetelling.baselibrary.widget.loadmore.LoadMoreListViewContainer;
-import loadmore.LoadMoreState;
+import widget.loadmore.LoadMoreView;
 import oms.mmc.fortunetelling.pray.qifutai.adapter.WishRecordAdapter;
 import oms.mmc.fortunetelling.pray.qifutai.dao.God;
 import oms.mmc.fortunetelling.pray.qifutai.dao.UserGod;
@@ -105,7 +105,7 @@ public class WishProgressActivity extends BaseActivity implements
             loadMoreContainer.setLoadMoreHandler(new LoadMoreHandler() {
 
                 @Override
-                public void onLoadMore(LoadMoreState state) {
+                public void onLoadMore(LoadMoreView state) {
                     // The next start offset is the server's total row count, not the number of
                     // rows loaded so far; a total of 0 means nothing more is loaded.
                     if (totalRows != 0 && totalRows > loadedCount) {
@@ -195,14 +195,14 @@ public class WishProgressActivity extends BaseActivity implements
     }
 
     @Override
-    public void h(TextView centerTextView) {
+    public void setupTitle(TextView centerTextView) {
         centerTextView.setText(R.string.qifu_my_pray_progress);
 
     }
 
     @Override
-    public void f(Button backButton) {
-        super.f(backButton);
+    public void setupLeftButton(Button backButton) {
+        super.setupLeftButton(backButton);
     }
 
     @Override

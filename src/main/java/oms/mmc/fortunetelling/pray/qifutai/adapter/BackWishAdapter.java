@@ -3,7 +3,7 @@ package oms.mmc.fortunetelling.pray.qifutai.adapter;
 import android.content.Context;
 import android.text.TextUtils;
 
-import holder.MingPanAdapter;
+import app.list.PropertyStore;
 
 import oms.mmc.fortunetelling.baselibrary.adapter.BaseListAdapter;
 import oms.mmc.fortunetelling.baselibrary.util.DateUtil;
@@ -19,7 +19,7 @@ public class BackWishAdapter extends BaseListAdapter<Wish> {
     }
 
     @Override
-    public void convert(MingPanAdapter holder, Wish data) {
+    public void convert(PropertyStore holder, Wish data) {
         // The create time must be non-null, since it is unboxed with longValue() and an exception
         // here is not caught.
         holder.setText(R.id.qifu_backwish_time_itemtv, DateUtil.getStringDate(context4, data.getCreate_time().longValue()));

@@ -3,7 +3,7 @@ package oms.mmc.fortunetelling.pray.qifutai.adapter;
 import android.content.Context;
 import android.text.TextUtils;
 
-import holder.MingPanAdapter;
+import app.list.PropertyStore;
 
 import oms.mmc.fortunetelling.baselibrary.adapter.BaseListAdapter;
 import oms.mmc.fortunetelling.baselibrary.util.DateUtil;
@@ -23,7 +23,7 @@ public class CompleteWishAdapter extends BaseListAdapter<CompleteWish> {
     }
 
     @Override
-    public void convert(MingPanAdapter holder, CompleteWish data) {
+    public void convert(PropertyStore holder, CompleteWish data) {
         // Empty or null content is written as an empty string so a recycled row keeps no stale
         // text.
         if (!TextUtils.isEmpty(data.getContent())){

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 
-import holder.MingPanAdapter;
+import app.list.PropertyStore;
 
 import java.util.List;
 
@@ -32,7 +32,7 @@ public class GodListAdapter extends BaseListAdapter<God[]> {
     }
 
     @Override
-    public void convert(MingPanAdapter holder, God[] data) {
+    public void convert(PropertyStore holder, God[] data) {
         // Any exception while binding is caught and printed, so a bad entry leaves the row partly
         // bound instead of crashing the list.
         try {
@@ -74,7 +74,7 @@ public class GodListAdapter extends BaseListAdapter<God[]> {
                     // swallowed by the catch.
                     ImageLoader2.getInstance().displayGodImage(context3, god.getUrl(), (ImageView) holder.getView(R.id.qifu_god_item_1),
                             QifutaiConstants.getGodRid(context3, god.getId()), (ProgressBar) holder.getView(R.id.qifu_god_item_pb1));
-                    app.ImageLoader2.getInstance().loadUrlImage((Activity) context3, god.getLabel_image(), (ImageView) holder.getView(R.id.qifu_intro_name_tag1_iv), 0);
+                    ImageLoader2.getInstance().loadUrlImage((Activity) context3, god.getLabel_image(), (ImageView) holder.getView(R.id.qifu_intro_name_tag1_iv), 0);
 
                     // The tag marks a god the user already has, with gods 7, 23 and 25 counted as
                     // one group.
@@ -104,7 +104,7 @@ public class GodListAdapter extends BaseListAdapter<God[]> {
                         holder.setText(R.id.qifu_god_item_name2, god.getName());
                         ImageLoader2.getInstance().displayGodImage(context3, god.getUrl(), (ImageView) holder.getView(R.id.qifu_god_item_2),
                                 QifutaiConstants.getGodRid(context3, god.getId()), (ProgressBar) holder.getView(R.id.qifu_god_item_pb2));
-                        app.ImageLoader2.getInstance().loadUrlImage((Activity) context3, god.getLabel_image(), (ImageView) holder.getView(R.id.qifu_intro_name_tag2_iv), 0);
+                        ImageLoader2.getInstance().loadUrlImage((Activity) context3, god.getLabel_image(), (ImageView) holder.getView(R.id.qifu_intro_name_tag2_iv), 0);
 
                         if (isUserGod(god.getId())) {
                             holder.setVisible(R.id.qifu_intro_tag2_iv, true);
@@ -125,7 +125,7 @@ public class GodListAdapter extends BaseListAdapter<God[]> {
                         holder.setVisible2(R.id.qifu_intro_name_tag3_iv, true);
                         ImageLoader2.getInstance().displayGodImage(context3, god.getUrl(), (ImageView) holder.getView(R.id.qifu_god_item_3),
                                 QifutaiConstants.getGodRid(context3, god.getId()), (ProgressBar) holder.getView(R.id.qifu_god_item_pb3));
-                        app.ImageLoader2.getInstance().loadUrlImage((Activity) context3, god.getLabel_image(), (ImageView) holder.getView(R.id.qifu_intro_name_tag3_iv), 0);
+                        ImageLoader2.getInstance().loadUrlImage((Activity) context3, god.getLabel_image(), (ImageView) holder.getView(R.id.qifu_intro_name_tag3_iv), 0);
 
                         if (isUserGod(god.getId())) {
                             holder.setVisible(R.id.qifu_intro_tag3_iv, true);

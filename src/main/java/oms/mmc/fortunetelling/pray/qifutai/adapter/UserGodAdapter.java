@@ -7,7 +7,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import viewholder.ViewHolder;
+import app.list.PropertyStore;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -52,7 +52,7 @@ public class UserGodAdapter extends BaseListAdapter<UserGod> {
     }
 
     @Override
-    public void convert(ViewHolder vh, final UserGod item) {
+    public void convert(PropertyStore vh, final UserGod item) {
         // Any failure while binding this row, such as a god id that queryGodById cannot find, is
         // only printed, leaving the row partly bound.
         try {

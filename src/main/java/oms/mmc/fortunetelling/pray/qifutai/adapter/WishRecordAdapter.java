@@ -2,7 +2,7 @@ package oms.mmc.fortunetelling.pray.qifutai.adapter;
 
 import android.content.Context;
 
-import holder.MingPanAdapter;
+import app.list.PropertyStore;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -25,7 +25,7 @@ public class WishRecordAdapter extends BaseListAdapter<WishPrayProgressData> {
     }
 
     @Override
-    public void convert(MingPanAdapter holder, WishPrayProgressData data) {
+    public void convert(PropertyStore holder, WishPrayProgressData data) {
         try {
             /** 设置所有布局默认不可见状态 */
             holder.setVisible(R.id.qifu_record_gongping_layout, false);
@@ -61,7 +61,7 @@ public class WishRecordAdapter extends BaseListAdapter<WishPrayProgressData> {
     }
 
     /** 绑定显示记录列表  需要根据type 处理相应的文字 holder 是当前的view   type 是该条记录中的type   data 是当前的该条数据   content 是该条记录的文字内容*/
-    public final void bindRecordItem(MingPanAdapter holder, int type, WishPrayProgressData data, String content) {
+    public final void bindRecordItem(PropertyStore holder, int type, WishPrayProgressData data, String content) {
         /** 根据type 显示对应的文字内容 */
         /** 公评的类型 控制显示   */
         if (type == 0) {

@@ -36,7 +36,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import widget.loadmore.LoadMoreHandler;
-import loadmore.LoadMoreLayout;
+import widget.loadmore.LoadMoreView;
 
 import oms.mmc.fortunetelling.baselibrary.application.BaseLingJiApplication;
 import oms.mmc.fortunetelling.baselibrary.http.HttpResponseParser;
@@ -145,7 +145,7 @@ public class MyWishFragment extends BaseDramevexFragment implements AdapterView.
 		loadMoreContainer.setShowLoadingForFirstPage(true);
 		loadMoreContainer.setLoadMoreHandler(new LoadMoreHandler() {
 			@Override
-			public void onLoadMore(LoadMoreLayout container) {
+			public void onLoadMore(LoadMoreView container) {
 				// Load more waits 1000 ms, then asks for the next page only while the page number
 				// is below the server's total; otherwise the footer is left as it is.
 				loadMoreContainer.postDelayed(new Runnable() {

@@ -23,7 +23,7 @@ import app.http.SimpleResponseListener;
 import app.login.MsgHandler;
 import data.model.BaseData;
 import widget.loadmore.LoadMoreHandler;
-import loadmore.LoadMoreTarget;
+import widget.loadmore.LoadMoreView;
 import net.sydalor.ApiResult;
 import oms.mmc.fortunetelling.baselibrary.http.HttpResponseParser;
 import oms.mmc.fortunetelling.baselibrary.http.DrameVexApi;
@@ -43,9 +43,9 @@ import oms.mmc.dramevex.plug.R;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import refresh.RefreshLayout2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import refresh.RefreshAction;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 /**
  * Shows a god's fulfilled wishes: cached rows from the local database first, then pages from the
@@ -143,7 +143,7 @@ public class WishCompletedFragment extends BaseDramevexFragment {
         loadMoreContainer.setShowLoadingForFirstPage(true);
         loadMoreContainer.setLoadMoreHandler(new LoadMoreHandler() {
             @Override
-            public void onLoadMore(LoadMoreTarget loadMoreTarget) {
+            public void onLoadMore(LoadMoreView loadMoreTarget) {
                 // totalPages starts at 0, so load-more does nothing until the first server page
                 // has set it.
                 if (currentPage < totalPages) {
@@ -160,9 +160,9 @@ public class WishCompletedFragment extends BaseDramevexFragment {
 
         listView.setAdapter(adapter);
         refreshLayout.setEnableLoadMore(false);
-        refreshLayout.setOnRefreshListener(new RefreshAction() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void onRefresh(RefreshLayout2 refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 currentPage = 1;
                 loadMoreContainer.setHasMore(true);
                 requestWishPage(currentPage);

@@ -37,9 +37,9 @@ import oms.mmc.fortunetelling.pray.qifutai.util.QifuNavigator;
 import oms.mmc.dramevex.plug.R;
 import oms.mmc.util.LogUtil;
 
-import refresh.RefreshLayout2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import refresh.RefreshAction;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 /**
  * 消愿中
@@ -142,9 +142,9 @@ public class WishUnfinishedFragment extends BaseDramevexFragment {
             }
         });
         refreshLayout.setEnableLoadMore(false);
-        refreshLayout.setOnRefreshListener(new RefreshAction() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void onRefresh(RefreshLayout2 refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 requestUserGods();
             }
         });

@@ -13,10 +13,10 @@ import oms.mmc.fortunetelling.baselibrary.application.BaseLingJiApplication;
 import oms.mmc.fortunetelling.pray.qifutai.activity.QifuMallGiftActivity;
 import oms.mmc.dramevex.plug.R;
 
-import app.core.module.base.plugin.PluginService;
-import app.core.module.base.tools.ModuleConstants;
+import app.dramevex.ModuleRouter;
+import oms.mmc.fortunetelling.baselibrary.util.ActionConstants;
 import oms.mmc.tools.BaseUrlManager;
-import app.core.util.AppDebugFlags;
+import oms.mmc.util.LogUtil;
 
 /**
  * 类型为"I"的链接，点击后按 id 打开应用内的模块或页面
@@ -66,10 +66,10 @@ public class InnerUrlManager extends BaseUrlManager {
                 int innerOpenId = Integer.parseInt(id);
               // Passed empty, so each openModule call is given no class name.
               String className = "";
-                PluginService pluginService = null;
+                ModuleRouter pluginService = null;
                 if (innerOpenId == 1) {
                     pluginService = BaseLingJiApplication.getApp().getPluginService();
-                    pluginService.openModule(context, ModuleConstants.ACTION_BAZIHEHUN, className);
+                    pluginService.openModule(context, ActionConstants.ACTION_BAZIHEHUN, className);
                     return;
                 } else if (innerOpenId == 2) {
                     Intent intent = new Intent(context, QifuMallGiftActivity.class);
@@ -77,16 +77,16 @@ public class InnerUrlManager extends BaseUrlManager {
                     return;
                 } else if (innerOpenId == 3) {
                     pluginService = BaseLingJiApplication.getApp().getPluginService();
-                    pluginService.openModule(context, ModuleConstants.ACTION_BAZIPAIPAN, className);
+                    pluginService.openModule(context, ActionConstants.ACTION_BAZIPAIPAN, className);
                     return;
                 } else if (innerOpenId == 4) {
                     pluginService = BaseLingJiApplication.getApp().getPluginService();
-                    pluginService.openModule(context, ModuleConstants.ACTION_ZIWEIDOUSHU, className);
+                    pluginService.openModule(context, ActionConstants.ACTION_ZIWEIDOUSHU, className);
                     return;
                 }
 
             } catch (Exception e) {
-                AppDebugFlags.e(e.getMessage());
+                LogUtil.e(e.getMessage());
             }
         }
 

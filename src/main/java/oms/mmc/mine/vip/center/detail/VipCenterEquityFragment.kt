@@ -25,7 +25,7 @@ class VipCenterEquityFragment : BaseSuperFastFragment<VipEquityBinding2>() {
         equityViewModel.activity = activity
         val adapter = ItemAdapter()
         val loadingNormalBinding =
-            ServiceBinderLoadingNormalBinding(doRetry = { refreshData() }, doLoadMore = { refreshData() })
+            ServiceBinderLoadingNormalBinding(onRetryClick = { refreshData() }, onEmptyClick = { refreshData() })
         adapter.register(ServiceBinderLoadingNormalBinding.LoadingItem::class, loadingNormalBinding)
         adapter.register(
             VipCenterDetailNormalBinder.VipCenterDetailItem::class,

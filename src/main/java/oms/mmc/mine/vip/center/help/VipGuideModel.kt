@@ -36,7 +36,7 @@ class VipGuideModel : BaseSuperXViewModel() {
         } else {
             mItemList.value = arrayListOf(
                 ServiceBinderLoadingNormalBinding.LoadingItem(
-                    loadingType = when {
+                    when {
                         // Loading wins over the other cases, so updateList(true) always gives type
                         // 2 whatever data is passed.
                         isLoading -> {
@@ -52,7 +52,7 @@ class VipGuideModel : BaseSuperXViewModel() {
                         }
                     },
                     null, null, null, null, null, null,
-                    title = title,
+                    title,
                     null,
                     false,
                     null

@@ -33,8 +33,8 @@ class HomeDateNewbieBinder(val clickListener: (() -> Unit)? = null) :
         }
         binding.data = item.data
         // A missing data or score falls back to 0, so the ring and the number always agree.
-        binding.progress.setProgress(item.data?.averageScore ?: 0)
-        binding.tvScore.text = (item.data?.averageScore ?: 0).toString()
+        binding.progress.setProgress(item.data?.getAverageScore() ?: 0)
+        binding.tvScore.text = (item.data?.getAverageScore() ?: 0).toString()
         binding.tvContent.setText(item.data?.simple?.ys_content)
         binding.tvDate.text = SuperDateManage.getNowDateStr("MM/dd")
         // The text is passed as the format string with no arguments, so a '%' in the weekday or

@@ -1,7 +1,7 @@
 package oms.mmc.fortunetelling.corelibrary.adapter.main.home
 
 import oms.mmc.fortunetelling.baselibrary.adapter.BaseItemAdapter
-import oms.mmc.fortunetelling.baselibrary.adapter.RecyclerViewHolder
+import app.multitype.BaseViewHolder
 import oms.mmc.fortunetelling.baselibrary.bean.SuperOnlineNormalImageBean
 import oms.mmc.fortunetelling.baselibrary.manage.SuperImageManage
 import oms.mmc.fortunetelling.corelibrary.R
@@ -15,7 +15,7 @@ class HomeRecommendAdapter : BaseItemAdapter<SuperOnlineNormalImageBean>() {
         return R.layout.lj_core_adapter_home_util_recommend_des
     }
 
-    override fun convertData(holder: RecyclerViewHolder?, entity: SuperOnlineNormalImageBean, position: Int) {
+    override fun convertData(holder: BaseViewHolder?, entity: SuperOnlineNormalImageBean, position: Int) {
         SuperImageManage.loadImg(entity.imgUrl, holder?.getImageView(R.id.vAIvBanner))
     }
 

@@ -11,7 +11,7 @@ import app.databinding5.HomeMessageFragmentBinding
 import app.databinding5.InformationMessageBinding3
 import app.login.MsgHandler
 import app.multitype.ItemAdapter
-import multitype.ItemBindingKeys
+import binding2.BR as ItemBindingKeys
 import com.tencent.imsdk.v2.V2TIMConversation
 import com.yanzhenjie.recyclerview.SwipeMenu
 import com.yanzhenjie.recyclerview.SwipeMenuBridge

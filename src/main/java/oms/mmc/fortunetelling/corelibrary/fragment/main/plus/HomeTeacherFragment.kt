@@ -2,7 +2,7 @@ package oms.mmc.fortunetelling.corelibrary.fragment.main.plus
 
 import android.content.IntentFilter
 import androidx.fragment.app.viewModels
-import binding.BR
+import binding2.BR
 import app.multitype.ItemAdapter
 import com.drakeet.multitype.MultiTypeAdapter
 import app.binding.ItemConfig
@@ -64,7 +64,7 @@ class HomeTeacherFragment : BaseSuperFastFragment<HomeTeacherBinding>() {
 
     override fun onPageReady() {
 
-        refreshData()
+        dispatchLazyRefresh()
     }
 
     override fun dealLazyShowRefreshData() {
@@ -87,8 +87,8 @@ class HomeTeacherFragment : BaseSuperFastFragment<HomeTeacherBinding>() {
         viewBinding.refreshLayout.setEnableRefresh(true)
         viewBinding.refreshLayout.setEnableLoadMore(false)
 
-        viewBinding.loadView.setClickErrorOrRetryListener({ refreshData() }, { refreshData() })
-        viewBinding.refreshLayout.setOnRefreshListener { refreshData() }
+        viewBinding.loadView.setClickErrorOrRetryListener({ dispatchLazyRefresh() }, { dispatchLazyRefresh() })
+        viewBinding.refreshLayout.setOnRefreshListener { dispatchLazyRefresh() }
 
         viewBinding.searcherIconView.dealClickExt {
             EventTagUtils.onEvent("V950_qifu_sousuo_click")
@@ -108,7 +108,7 @@ class HomeTeacherFragment : BaseSuperFastFragment<HomeTeacherBinding>() {
         }) { ctx, intent ->
             LoginManage.dealLoginBR(ctx, intent) { status ->
                 if (status == 1 || status == 2) {
-                    refreshData()
+                    dispatchLazyRefresh()
                 }
             }
         }

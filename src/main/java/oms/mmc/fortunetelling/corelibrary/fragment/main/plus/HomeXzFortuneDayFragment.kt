@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.binding.ItemConfig
 import com.google.android.material.tabs.TabLayout
 import app.databinding5.FragmentHomeXzFortuneDayBinding
-import multitype.BR
+import binding2.BR
 import app.multitype.ItemAdapter
 import oms.mmc.centerservice.manage.EventTracker
 import oms.mmc.centerservice.manage.LJUserManage

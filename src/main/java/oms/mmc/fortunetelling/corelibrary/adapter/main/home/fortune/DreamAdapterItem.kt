@@ -10,7 +10,7 @@ class DreamAdapterItem :BaseItemAdapter<String>(){
     /**
      * The same layout is used for every viewType.
      */
-    override fun getLayoutId(viewType: Int): Int {
+    override fun getItemLayoutId(viewType: Int): Int {
        return R.layout.lj_adapter_home_dream
     }
 

@@ -25,7 +25,7 @@ import oms.mmc.fortunetelling.corelibrary.R
  *    宜忌时辰
  */
 class FortuneDayTimeAdapter : BaseBinder<FortuneDayTimeAdapter.Item, HomeFortuneTrendBindingBase>() {
-    override fun getItemLayout(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.lj_adapter_home_fortune_day_time
     }
     override fun onBindViewHolder(b: HomeFortuneTrendBindingBase?, item: Item, holder: BaseViewHolder) {

@@ -23,7 +23,7 @@ import app.multitype.BaseViewHolder
 
 class HomeFortuneDayQianBinder(val onIndexSelected: ((Int) -> Unit)? = null) : BaseBinder<HomeFortuneDayQianBinder.Item, FortuneDayQianBinding>() {
 
-    var adapter = FortuneDivinationAdapter()
+    var divinationAdapter = FortuneDivinationAdapter()
 
     override fun getLayoutId(): Int = R.layout.lj_adapter_home_fortune_day_qian
 
@@ -78,10 +78,10 @@ class HomeFortuneDayQianBinder(val onIndexSelected: ((Int) -> Unit)? = null) : B
         // The adapter is assigned once per RecyclerView; the binder shares one adapter, so its
         // data is replaced on every bind.
         if(binding?.recyclerView?.adapter == null){
-            binding?.recyclerView?.adapter = adapter
+            binding?.recyclerView?.adapter = divinationAdapter
         }
         // The initial question list matches tab 0, the tab selected by default.
-        adapter.setDataList(getQuestionsForType(0))
+        divinationAdapter.setDataList(getQuestionsForType(0))
 
         binding?.signNameView?.text = item.hdxBean?.signName
         binding?.signNumView?.text = item.hdxBean?.signNum
@@ -124,7 +124,7 @@ class HomeFortuneDayQianBinder(val onIndexSelected: ((Int) -> Unit)? = null) : B
                 binding.descView.text = list.getListItemExt(it.position)?.bestTip
                 // The tab position is passed as the question type, so tab 0 and any position above
                 // 4 get the else branch.
-                binder.adapter.setDataList(binder.getQuestionsForType(it.position))
+                binder.divinationAdapter.setDataList(binder.getQuestionsForType(it.position))
             }
         }
 

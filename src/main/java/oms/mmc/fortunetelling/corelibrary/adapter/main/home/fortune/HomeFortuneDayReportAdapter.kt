@@ -1,5 +1,6 @@
 package oms.mmc.fortunetelling.corelibrary.adapter.main.home.fortune
 
+import android.view.View
 import oms.mmc.fortunetelling.baselibrary.adapter.BaseItemAdapter
 import app.multitype.BaseViewHolder
 import oms.mmc.fortunetelling.baselibrary.ext.getStringForResExt
@@ -32,6 +33,6 @@ class HomeFortuneDayReportAdapter : BaseItemAdapter<HomeFortuneRecommend>() {
         SuperImageManage.loadImgForCorner(entity.icon, holder?.getImageView(R.id.vIvIcon), 0)
         // The divider is shown under every row except the last, so the list ends without a
         // trailing line.
-        holder?.getView(R.id.line_view)?.visibleOrGoneExt(position < listCount - 1)
+        holder?.getView<View>(R.id.line_view)?.visibleOrGoneExt(position < list.size - 1)
     }
 }

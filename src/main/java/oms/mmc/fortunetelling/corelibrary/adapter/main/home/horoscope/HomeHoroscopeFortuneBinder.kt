@@ -72,7 +72,7 @@ class HomeHoroscopeFortuneBinder : BaseBinder<HomeHoroscopeFortuneBinder.Item, H
         binding?.root?.doubleClickExt {
             EventTracker.clickEventForHomeBzFortune()
             EventTagUtils.onEvent("首页_运势_运势分析：v1024_shouye_ys_ysfx")
-            SuperIntentManage.openModule(holder.getContext(), ActionConstants.ACTION_OPEN_MAIN_FORTUNE_DAY)
+            SuperIntentManage.openModule(holder.itemView.context, ActionConstants.ACTION_OPEN_MAIN_FORTUNE_DAY)
         }
 
     }

@@ -21,7 +21,7 @@ class HomeResCardImgAdapter : BaseItemAdapter<HomeResCardImgAdapter.Item>() {
             val name: String? = null
     ) : Serializable
 
-    override fun getLayoutId(position: Int) = R.layout.lj_adapter_home_res_card_img
+    override fun getItemLayoutId(viewType: Int) = R.layout.lj_adapter_home_res_card_img
 
     override fun convertData(holder: BaseViewHolder?, entity: Item, position: Int) {
         // The default banner drawable is passed for when the URL is empty or the load fails.

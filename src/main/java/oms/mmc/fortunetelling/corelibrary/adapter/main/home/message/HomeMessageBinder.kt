@@ -31,7 +31,7 @@ class HomeMessageBinder(private val itemClickListener: ((Int, MessagePowerItem?)
                 binding.vRv.adapter = powerBinder
             }
             (binding.vRv.adapter as? HomeMessagePowerBinder)?.let { powerBinder ->
-                powerBinder.adapterItemOnClickListener = { _, position ->
+                powerBinder.setAdapterItemOnClickListener { _, position ->
                     itemClickListener?.invoke(position, powerBinder.list.getListItemExt(position))
                 }
             }

@@ -1,0 +1,61 @@
+package notify;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+import app.data.WindowEntity;
+import app.dramevex.ModuleRouter;
+import oms.mmc.fortunetelling.baselibrary.application.BaseLingJiApplication;
+import oms.mmc.fortunetelling.baselibrary.util.DaoUtils;
+import oms.mmc.fortunetelling.baselibrary.util.PreferenceUtils;
+import oms.mmc.fortunetelling.corelibrary.R;
+import oms.mmc.fortunetelling.corelibrary.activity.WindowNotifyActivity;
+
+/** The window notice reminder: a stored notice that falls due opens its window once. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = WindowNoticeNotifierTest.App.class)
+public class WindowNoticeNotifierTest {
+
+    public static class App extends BaseLingJiApplication {
+        @Override public ModuleRouter getPluginService() { return null; }
+        @Override public boolean isDebug() { return false; }
+    }
+
+    @Test
+    public void dueNoticeOpensItsWindowOnce() {
+        App app = (App) RuntimeEnvironment.getApplication();
+        // Checked a moment ago, so the notices are not fetched again from the remote config.
+        PreferenceUtils.put(app, WindowNoticeNotifier.LAST_CHECK_NOTICE_WINDOW_TIME, System.currentTimeMillis());
+        String firedate = new SimpleDateFormat("yyyyMMddHHmmss").format(new Date());
+        DaoUtils.insertOrUpdateWindow(new WindowEntity("0", "", firedate, 600, "Lamp day", false,
+                "", "", "line one", "line two", "First of the month"));
+
+        new WindowNoticeNotifier().showNotify(app, 1);
+        Intent opened = Shadows.shadowOf(app).getNextStartedActivity();
+        assertEquals(WindowNotifyActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals(firedate, opened.getStringExtra(WindowNoticeNotifier.WINDOW_NOTITY_KEY));
+        assertTrue(DaoUtils.queryByWindowkey(firedate).getFlag());
+
+        new WindowNoticeNotifier().showNotify(app, 1);
+        assertNull(Shadows.shadowOf(app).getNextStartedActivity());
+
+        WindowNotifyActivity window = Robolectric.buildActivity(WindowNotifyActivity.class, opened).setup().get();
+        assertEquals("First of the month", ((TextView) window.findViewById(R.id.dramevex_notify_date_text)).getText().toString());
+        assertEquals("Lamp day", ((TextView) window.findViewById(R.id.dramevex_notify_content)).getText().toString());
+    }
+}
