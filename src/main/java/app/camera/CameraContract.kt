@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
-import contract.ResultContract
+import androidx.activity.result.contract.ActivityResultContract as ResultContract
 import oms.mmc.liba_power.ai.activity.CameraActivity
 
 class CameraContract : ResultContract<Int, Uri?>() {

@@ -2,7 +2,7 @@ package app.helper;
 
 import com.velviria.base.http.HttpRequest;
 
-import httpclient.RequestClient;
+import com.velviria.base.http.HttpClient;
 import app.http.ResponseListener;
 import com.velviria.base.http.HttpManager;
 
@@ -10,6 +10,7 @@ import oms.mmc.fortunetelling.baselibrary.application.BaseLingJiApplication;
 import oms.mmc.fortunetelling.baselibrary.manage.AppManager;
 import oms.mmc.fortunetelling.baselibrary.manage.EncryptionHelper;
 import oms.mmc.meirixiuxing.util.URLs;
+import oms.mmc.util.LogUtils;
 
 /**
  * Static helpers that build and send the daily task requests; every request passes through
@@ -68,7 +69,7 @@ public class DayTaskRequests {
      */
     public static void executeRequest(HttpRequest request, ResponseListener<String> responseListener) {
         HttpRequest newrequest = EncryptionHelper.INSTANCE.encryptionForHttpRequest(request, HttpManager.getInstance().isEncryption());
-        RequestClient.getInstance(BaseLingJiApplication.getContext()).request(newrequest, responseListener);
+        HttpClient.getInstance(BaseLingJiApplication.getContext()).request(newrequest, responseListener);
     }
 
 

@@ -96,7 +96,7 @@ object BCPageCommonHelper {
         activity: FragmentActivity,
         adapter: MultiTypeAdapter,
         config: BCPageConfig,
-        moreViewDelegate: ((FragmentActivity, List<ItemViewDelegate<AdBlockModel, *>>) -> Unit)? = BCPageCommonHelper::internalMoreViewDelegate,
+        moreViewDelegate: ((FragmentActivity, MutableList<ItemViewDelegate<AdBlockModel, *>>) -> Unit)? = BCPageCommonHelper::internalMoreViewDelegate,
         moreClassLinker: ((AdBlockModel) -> KClass<out ItemViewDelegate<AdBlockModel, *>>)? = BCPageCommonHelper::internalMoreClassLinker
     ) {
 
@@ -155,7 +155,7 @@ object BCPageCommonHelper {
      */
     fun toViewDelegate(activity: FragmentActivity,
                        config: BCPageConfig,
-                       moreViewDelegate: ((FragmentActivity, List<ItemViewDelegate<AdBlockModel, *>>) -> Unit)? = BCPageCommonHelper::internalMoreViewDelegate
+                       moreViewDelegate: ((FragmentActivity, MutableList<ItemViewDelegate<AdBlockModel, *>>) -> Unit)? = BCPageCommonHelper::internalMoreViewDelegate
     ): Array<ItemViewDelegate<AdBlockModel, *>> {
         // The list must be mutable because moreViewDelegate may append delegates to it before it
         // is turned into an array.

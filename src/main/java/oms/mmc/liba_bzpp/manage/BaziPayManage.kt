@@ -492,8 +492,8 @@ class BaziPayManage(private val activity: Activity, private val payCallback: Pay
                         length - 5 - contactWrapper.name.length,
                         length - 5)
             }
-            payDialog.payTitle = spanBuilder
-            payDialog.payText = getStringForResExt(R.string.lj_bzpp_pay_dialog_bazipaipan_packages)
+            payDialog.setPayTitle(spanBuilder)
+            payDialog.setPayText(getStringForResExt(R.string.lj_bzpp_pay_dialog_bazipaipan_packages))
 
             val liuNianTitle = getStringForResExt(R.string.lj_bzpp_pay_dialog_quanpanfenxi)
             val titles = arrayOf(
@@ -583,7 +583,7 @@ class BaziPayManage(private val activity: Activity, private val payCallback: Pay
                     payDialog.dismiss()
                 }
                 payDialog.setUmeng(event)
-                payDialog.payText = activity.getString(R.string.lj_bzpp_pay_dialog_bazipaipan_packages)
+                payDialog.setPayText(activity.getString(R.string.lj_bzpp_pay_dialog_bazipaipan_packages))
                 val payItems = ArrayList<PayDialog.PayItem>()
                 var defIndex = 0
                 val lunarNow = Lunar.getInstance()
@@ -660,7 +660,7 @@ class BaziPayManage(private val activity: Activity, private val payCallback: Pay
                     payDialog.dismiss()
                 }
                 payDialog.setUmeng(event)
-                payDialog.payText = activity.getString(R.string.lj_bzpp_pay_dialog_bazipaipan_packages)
+                payDialog.setPayText(activity.getString(R.string.lj_bzpp_pay_dialog_bazipaipan_packages))
                 val payItems = java.util.ArrayList<PayDialog.PayItem>(4)
 
                 payItems.add(getMonthItem(lunar))

@@ -28,7 +28,7 @@ import java.util.HashMap;
 import java.util.List;
 
 import app.http2.MMCHttp;
-import app.util2.LogUtil;
+import oms.mmc.util.LogUtil;
 import oms.mmc.centerservice.manage.LoginManage;
 import oms.mmc.fortunetelling.baselibrary.R;
 import oms.mmc.fortunetelling.baselibrary.util.EventTagUtils;
@@ -321,7 +321,7 @@ public class PayDialog extends Dialog implements PayChannelAdapter.OnPosSelectLi
     public static class PayItemAdapter extends BaseAdapter implements AdapterView.OnItemClickListener {
         public Context context;
         public List<PayItem> items;
-        public OnPosSelectListener posSelectCallback;
+        public PayChannelAdapter.OnPosSelectListener posSelectCallback;
         public int selectedPosition = 0;
         public boolean colorReverse = false;
 
@@ -595,7 +595,7 @@ public class PayDialog extends Dialog implements PayChannelAdapter.OnPosSelectLi
             this.notifyDataSetChanged();
         }
 
-        public void setPosSelectCallback(OnPosSelectListener posSelectCallback) {
+        public void setPosSelectCallback(PayChannelAdapter.OnPosSelectListener posSelectCallback) {
             this.posSelectCallback = posSelectCallback;
         }
 

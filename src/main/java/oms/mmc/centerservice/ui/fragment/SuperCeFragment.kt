@@ -121,7 +121,7 @@ class SuperCeFragment : BaseSuperFastFragment<SuperCeFragmentBinding>() {
         pageConfig?.pageId = this.pageId
 
         // Before the view is bound only the ids are updated; the request waits for onPageReady.
-        if (!isViewBound)return
+        if (!isViewBound())return
         // During pull-to-refresh the refresh header already shows progress, so load state 2 is
         // shown only for other refreshes.
         if (!viewBinding.vSmartRefreshSuperCe.isRefreshing) {

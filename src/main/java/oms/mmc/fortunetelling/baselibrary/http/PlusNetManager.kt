@@ -55,6 +55,10 @@ import oms.mmc.liba_power.xzpp.bean.XzPPMoneyBean
 import oms.mmc.fortunetelling.baselibrary.bean.MarriageRecordDetailBean
 import oms.mmc.fortunetelling.baselibrary.bean.RecordDetailBean
 import oms.mmc.liba_power.xzpp.bean.XzPPReadBean
+import ads.callback.AdBlockClickListener
+import oms.mmc.bcpage.config.BCPageConfig
+import oms.mmc.repository.dto.model.AdBlockModel
+import oms.mmc.repository.dto.model.AdContentModel
 import java.util.Locale
 import java.util.concurrent.TimeUnit
 
@@ -543,6 +547,26 @@ object PlusNetManager {
     suspend fun requestGetShop(
         good: String?, name: String?, phone: String?, country: String?, province: String?, city: String?, area: String?, address: String?
     ): CoroutineResultBean<ShopGoodGetBean> = noPathInCodeResult()
+
+    // ---- START (P01): the ad-block pages of the home tabs (SuperCeFragment) ----
+
+    /** The ad blocks of a back-end page (pageId). The code names no path for it: no request is sent, code -1 and no list. */
+    fun requestSuperCeAdData(pageId: String?, callback: (Int, List<AdBlockModel>?, String?) -> Unit) =
+        callback.invoke(-1, null, "no endpoint in the code")
+
+    /** The ad blocks of the page matched to a type. The code names no path for it: no request is sent, code -1 and no list. */
+    fun requestSuperCeAdAutoData(type: String?, callback: (Int, List<AdBlockModel>?, String?) -> Unit) =
+        callback.invoke(-1, null, "no endpoint in the code")
+
+    /** The page config of the ad-block page pageId, whose clicks go to onClick. */
+    fun getCSBCPageConfig(pageId: String?, click: (AdBlockModel, Int, AdContentModel?) -> Unit): BCPageConfig =
+        BCPageConfig().apply {
+            this.pageId = pageId ?: ""
+            listener = object : AdBlockClickListener {
+                override fun onClick(adBlockModel: AdBlockModel, pos: Int, adContent: AdContentModel?) =
+                    click(adBlockModel, pos, adContent)
+            }
+        }
 
     /** A suspend request whose endpoint the code doesn't name: a failed result, as a failed call gives. */
     private fun <T> noPathInCodeResult(): CoroutineResultBean<T> = CoroutineResultBean(null, false, "no endpoint in the code", -1)

@@ -51,7 +51,7 @@ suspend fun <T> postHttpModel(
     request.converter(converter)
     return try {
         // Blocking execute; a suspend caller should run this off the main thread.
-        val result: com.lzy.okgo.model.Response<T> = request.adapt().execute()
+        val result: app.http3.ApiResponse<T> = request.adapt().execute()
         if (result.isSuccessful) {
             val success =
                 oms.mmc.fast.vm.model.Response<T>(

@@ -106,7 +106,7 @@ class PalmistryAnalysisViewModel : BaseLoadingVm() {
                     "/app/image"))
 
 
-            val requestCall = OkGo.post(ApiConfig.BASE_MEDIA_URL + "/app/image")
+            val requestCall = OkGo.post<UploadImageOssBean>(ApiConfig.BASE_MEDIA_URL + "/app/image")
                     .params(fileParams)
                     .headers(headerGen)
                     .converter(SuperHttpExt.GsonConverter<UploadImageOssBean>(responseType))
@@ -216,7 +216,7 @@ class PalmistryAnalysisViewModel : BaseLoadingVm() {
             // Sent form-encoded; the server receives the uploaded url rather than the file.
             headerGen.put("Content-Type", "application/x-www-form-urlencoded")
 
-            val requestCall = OkGo.post(ApiConfig.BASE_URL_PLATFORM + "/algorithm/ai/hand/uploadImg")
+            val requestCall = OkGo.post<UploadOssBean>(ApiConfig.BASE_URL_PLATFORM + "/algorithm/ai/hand/uploadImg")
                     .params(requestBodyParams)
                     .headers(headerGen)
                     .converter(SuperHttpExt.GsonConverter<UploadOssBean>(responseType))
@@ -256,7 +256,7 @@ class PalmistryAnalysisViewModel : BaseLoadingVm() {
             val headerGen = PlusNetManager.addCommonParams()
             headerGen.put("Content-Type", "application/x-www-form-urlencoded")
 
-            val requestCall = OkGo.post(ApiConfig.BASE_URL_CHAT + "/v3/ai/relation")
+            val requestCall = OkGo.post<BaseData>(ApiConfig.BASE_URL_CHAT + "/v3/ai/relation")
                     .params(requestBodyParams)
                     .headers(headerGen)
                     .converter(SuperHttpExt.GsonConverter<BaseData>(responseType))
@@ -293,7 +293,7 @@ class PalmistryAnalysisViewModel : BaseLoadingVm() {
             val headerGen = PlusNetManager.addCommonParams()
 
             // This is a GET, so the id and encryption flag travel as query parameters.
-            val requestCall = OkGo.get(ApiConfig.BASE_URL_PLATFORM + "/algorithm/ai/hand/polling")
+            val requestCall = OkGo.get<ReportResultNewBean>(ApiConfig.BASE_URL_PLATFORM + "/algorithm/ai/hand/polling")
                     .params(requestBodyParams)
                     .apply {
                         // Common headers are attached only when they were produced.

@@ -105,7 +105,7 @@ class AskServiceGuideVM : BaseSuperXViewModel() {
                     put("pack_id", "consult_options")
                 }
                 val request: Request<BaseDataBean<AskServiceGuideBean>, *> =
-                    OkGo.get(ApiConfig.BASE_URL_PLATFORM + "/live/product/list")
+                    OkGo.get<BaseDataBean<AskServiceGuideBean>>(ApiConfig.BASE_URL_PLATFORM + "/live/product/list")
                 val type =
                     object : TypeToken<BaseDataBean<AskServiceGuideBean>>() {}.type
                 request.params(params)

@@ -30,7 +30,7 @@ class ConsultDataRequest(
             vm.page += 1
         }
 
-        val bean = vm.doAsync(ConsultDataResult(vm)).await()
+        val bean = vm.doAsync { vm.requestConsultResult() }.await()
 
         // The list is cleared only after the await, so on refresh the old items stay shown until
         // the new result arrives.
@@ -51,7 +51,7 @@ class ConsultDataRequest(
             list,
             msg
         ) { code, page, data, message ->
-            ConsultRefreshCallback(vm, isRefresh, callback)(code, page, data, message)
+            vm.requestConsultCallback(isRefresh, callback)(code, page, data, message)
         }
     }
 }

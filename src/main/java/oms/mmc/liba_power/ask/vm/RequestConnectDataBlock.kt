@@ -50,7 +50,7 @@ suspend fun AskOrderListVM.requestConnectDataBlock(
             params.put("type", liveType)
             params.put("page", requestPage)
             params.put("size", requestSize)
-            OkGo.get(ApiConfig.BASE_URL_PLATFORM + "/live/connect/user_center/order")
+            OkGo.get<BaseDataBean<AskOrderBean>>(ApiConfig.BASE_URL_PLATFORM + "/live/connect/user_center/order")
                 .params(params)
                 .headers(headers)
                 .converter(SuperHttpExt.GsonConverter(object : TypeToken<BaseDataBean<AskOrderBean>>() {}.type))
@@ -128,6 +128,6 @@ suspend fun AskOrderListVM.requestConnectDataBlock(
         pageSize,
         callData?.bean?.data?.list,
         callData?.bean?.msg ?: callData?.msg,
-        callback = requestConnectDataCallback(type, isRefresh, callback)
+        callback = ConnectDataCallback(this, type, isRefresh, callback)
     )
 }

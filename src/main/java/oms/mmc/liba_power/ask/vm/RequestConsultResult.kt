@@ -28,7 +28,7 @@ suspend fun AskOrderListVM.requestConsultResult(): CoroutineResultBean<BaseDataB
         params.put("type", 3)
         params.put("page", page)
         params.put("size", pageSize)
-        OkGo.get(ApiConfig.BASE_URL_PLATFORM + "/live/connect/user_center/order")
+        OkGo.get<BaseDataBean<AskOrderConsultBean>>(ApiConfig.BASE_URL_PLATFORM + "/live/connect/user_center/order")
             .params(params)
             .headers(headers)
             .converter(SuperHttpExt.GsonConverter(object : TypeToken<BaseDataBean<AskOrderConsultBean>>() {}.type))

@@ -11,8 +11,8 @@ import oms.mmc.centerservice.manage.AnimatorCallback
  */
 class CardFlipImageListener(
     private val imageView: ImageView,
-    private val startBitmap: Bitmap,
-    private val endBitmap: Bitmap,
+    private val startBitmap: Bitmap?,
+    private val endBitmap: Bitmap?,
 ) : AnimatorCallback {
 
     /**

@@ -21,6 +21,6 @@ class LoadCardSuccessConsumer(
         response.data?.let {
             vm.allCardDataList.addAll(it)
         }
-        vm.loadCardBitmaps(callback)
+        vm.loadCardBitmapData(callback)
     }
 }

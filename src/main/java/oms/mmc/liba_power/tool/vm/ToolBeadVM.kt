@@ -110,7 +110,7 @@ class ToolBeadVM : BaseSuperXViewModel() {
             // On failure the total falls back to the local backlog alone, so the shown total can
             // drop below the server value until the next load.
             PlusNetManager.checkResultForData(response, next = {
-                liveTotalNum.value = needUploadNum + it
+                liveTotalNum.value = needUploadNum + (it ?: 0L)
             }, bad = {
                 showToastExt(it)
                 liveTotalNum.value = needUploadNum

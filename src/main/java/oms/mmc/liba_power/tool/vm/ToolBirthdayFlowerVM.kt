@@ -74,10 +74,10 @@ class ToolBirthdayFlowerVM : BaseSuperXViewModel() {
                 )
 
                 val url = ApiConfig.BASE_URL_PLATFORM + "/algorithm/v1/util/birthday/flower"
-                val request = OkGo.get(url)
+                val request = OkGo.get<String>(url)
                 // The same params feed both the report's cipherText and the encrypted request.
                 val commonParams1 = EncryptionHelper.encryptionForHttpParams(params)
-                val baseBean = request.httpStringExt(commonParams1, commonParams, 1)
+                val baseBean = httpStringExt(request, commonParams1, commonParams, 1)
 
                 return@doIOAsyncAndAwaitX baseBean
             }

@@ -278,7 +278,7 @@ class ToolMBTITestVM : BaseSuperXViewModel() {
      */
     fun requestQuestion() {
         doUILaunchX {
-            val resultBean = doIOAsyncAndAwaitX { fetchQuestionResult() }
+            val resultBean = doIOAsyncAndAwaitX { requestQuestionResult() }
             val data = resultBean.bean
             // Overwrites any earlier question set, also with null on failure, after which
             // showQuestion does nothing.
@@ -291,7 +291,7 @@ class ToolMBTITestVM : BaseSuperXViewModel() {
      */
     fun requestStatusData(callback: (ToolRecordMBTIBean?) -> Unit) {
         doUILaunchX {
-            val resultBean = doIOAsyncAndAwaitX { fetchStatusData() }
+            val resultBean = doIOAsyncAndAwaitX { requestStatusDataResult() }
             val data = resultBean.bean
             // The callback gets null both when the request fails and when it returns no data.
             callback.invoke(if (data != null) data.data else null)

@@ -160,7 +160,7 @@ class ToolOhCardVM : BaseLoadingVm() {
                         )
                     )
                     cardAnimSet.addListener(
-                        AnimEndListener(
+                        CardAnimEndListener(
                             this@ToolOhCardVM,
                             curStep,
                             index,
@@ -335,7 +335,7 @@ class ToolOhCardVM : BaseLoadingVm() {
         scaleRotationAnim?.duration = 10 * 1000L
         scaleRotationAnim?.repeatCount = ValueAnimator.INFINITE
         scaleRotationAnim?.interpolator = LinearInterpolator()
-        AnimManage.autoCancelForDetached(animView, RotationCancelListener(scaleRotationAnim))
+        AnimManage.autoCancelForDetached(animView, AnimatorCancelAction(scaleRotationAnim))
         scaleRotationAnim.start()
     }
 
@@ -369,14 +369,14 @@ class ToolOhCardVM : BaseLoadingVm() {
     fun loadCardData(finishCallback: ((Boolean, String?) -> Unit)? = null) {
         doUILaunch {
             withIOResult {
-                loadCardDataWork()
+                networkGetOhCardData()
             }.onCheckSuccess(
-                LoadCardDataSuccess(
+                LoadCardSuccessConsumer(
                     this@ToolOhCardVM,
                     finishCallback
                 )
             ).onCheckError(
-                LoadCardDataError(
+                LoadCardErrorConsumer(
                     finishCallback
                 )
             )
@@ -394,15 +394,15 @@ class ToolOhCardVM : BaseLoadingVm() {
             val isPay =
                 LoginManage.isOpenSaleCard() || LoginManage.isVip() || isExample
             withIOResult {
-                loadDataWork(this@ToolOhCardVM)
+                this@ToolOhCardVM.requestOhCardData()
             }.onCheckSuccess(
-                LoadDataSuccess(
+                LoadDataSuccessHandler(
                     isExample,
                     this@ToolOhCardVM,
                     isPay
                 )
             ).onCheckError(
-                LoadDataError(
+                LoadDataErrorHandler(
                     this@ToolOhCardVM
                 )
             )
@@ -449,7 +449,7 @@ class ToolOhCardVM : BaseLoadingVm() {
 
         // 动画中点事件，切换图片
         firstHalfAnim.addListener(
-            FlipMidListener(
+            CardFlipImageListener(
                 view,
                 frontBitmap,
                 backBitmap
@@ -538,16 +538,16 @@ class ToolOhCardVM : BaseLoadingVm() {
             jsonObject.put("oh_card_ndsh", prevResult.oh_card_ndsh?.id)
             jsonObject.put("oh_card_jjbf", prevResult.oh_card_jjbf?.id)
             withIOResult {
-                saveOhResultWork(
+                saveOhCardRecord(
                     jsonObject
                 )
             }.onCheckSuccess(
-                SaveOhResultSuccess(
+                SaveOhResultSuccessHandler(
                     this@ToolOhCardVM,
                     saveCallback
                 )
             ).onCheckError(
-                SaveOhResultError(
+                SaveOhResultErrorHandler(
                     this@ToolOhCardVM,
                     saveCallback
                 )
@@ -565,7 +565,7 @@ class ToolOhCardVM : BaseLoadingVm() {
             if (firstLoading) {
                 showLoading()
             }
-            loadCardData(ShowCardDataCallback(firstLoading, this, doGuideHandAnim, viewBinding))
+            loadCardData(ShowCardDataAnimCallback(firstLoading, this, doGuideHandAnim, viewBinding))
         } else {
             //没有加载数据，直接加载页面动画
             if (allCardDataList.isEmpty() || optionCardBitmap.size < allCardDataList.size) {

@@ -19,7 +19,7 @@ import oms.mmc.centerservice.manage.AnimManage
 import oms.mmc.centerservice.manage.AnimatorCallback
 import oms.mmc.centerservice.manage.LoginManage
 import oms.mmc.fast.ext.getHttpModel
-import oms.mmc.fast.ext.postHttpModel
+import oms.mmc.fortunetelling.baselibrary.http.postHttpModel
 import oms.mmc.fortunetelling.baselibrary.application.BaseLingJiApplication
 import oms.mmc.fortunetelling.baselibrary.base.BaseSuperXViewModel
 import oms.mmc.fortunetelling.baselibrary.bean.BaseDataBean
@@ -119,7 +119,7 @@ class ToolWoodenFishVM : BaseSuperXViewModel() {
         try {
             // The Vibrator is looked up once and reused for later knocks.
             if (null == vibrator) {
-                vibrator = ContextCompat.getSystemService(BaseLingJiApplication.app, Vibrator::class.java)
+                vibrator = ContextCompat.getSystemService(BaseLingJiApplication.getApp(), Vibrator::class.java)
             }
 
             // Before API 26 only the duration overload exists; from API 26 a one-shot effect of 50
@@ -164,7 +164,7 @@ class ToolWoodenFishVM : BaseSuperXViewModel() {
             hideLoading()
             PlusNetManager.checkResultForData(result, {
                 // Server total plus pending, e.g. server 120 and pending 7 shows 127.
-                liveTotalNum.value = needUploadNum + it
+                liveTotalNum.value = needUploadNum + (it ?: 0L)
             }, {
                 it.showToastExt()
                 // On a failed fetch the total falls back to the pending count alone.

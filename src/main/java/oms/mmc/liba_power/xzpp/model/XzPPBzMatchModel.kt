@@ -72,7 +72,7 @@ class XzPPBzMatchModel : BaseSuperXViewModel() {
     fun checkItem(position: Int, recordModel: RecordModel) {
         // VIP or sale-card holders can open any record; everyone else can open only the simple
         // record, which is always list item 0.
-        if (LJSuperPayManage.isVipAndSaleCardFree || LJUserManage.isSimpleLoveRecord(recordModel.id)) {
+        if (LJSuperPayManage.isVipAndSaleCardFree() || LJUserManage.isSimpleLoveRecord(recordModel.id)) {
             mPersonList.value?.apply {
                 getListItemExt(position)?.also {
                     LJUserManage.changeDefaultLover(activity, it.recordModel)
@@ -217,12 +217,12 @@ class XzPPBzMatchModel : BaseSuperXViewModel() {
         // fields are empty.
         if (!LoginManage.isVip() && !LoginManage.isOpenSaleCard()) { // 未开通会员
             activity?.let {
-                SuperDialogManage.showContentDialog(it, if (SuperShieldManage.isShieldQiFu) "该功能需要开通超值卡使用" else "该功能需要开通vip使用", { isConfirm, dialog ->
+                SuperDialogManage.showContentDialog(it, if (SuperShieldManage.isShieldQiFu()) "该功能需要开通超值卡使用" else "该功能需要开通vip使用", { isConfirm, dialog ->
                     dialog.dismiss()
                     if (isConfirm) {
                         SuperIntentManage.openModule(it, ActionConstants.ACTION_VIP, "")
                     }
-                }, null, if (SuperShieldManage.isShieldQiFu) "开通超值卡" else "开通vip")
+                }, null, if (SuperShieldManage.isShieldQiFu()) "开通超值卡" else "开通vip")
             }
             return
         }

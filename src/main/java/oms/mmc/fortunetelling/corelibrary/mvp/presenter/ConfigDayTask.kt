@@ -1,7 +1,7 @@
 package oms.mmc.fortunetelling.corelibrary.mvp.presenter
 
 import android.content.Context
-import platform.app.daytask.mvp.DayTaskPresenterImpl
+import dailytask.contract.DayTaskPresenter as DayTaskPresenterImpl
 
 /**
  * 配置每日任务

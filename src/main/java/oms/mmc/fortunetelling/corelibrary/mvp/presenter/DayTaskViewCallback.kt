@@ -1,8 +1,8 @@
 package oms.mmc.fortunetelling.corelibrary.mvp.presenter
 
 import oms.mmc.meirixiuxing.bean.DayTask
-import platform.app.daytask.mvp.DayTaskPresenter
-import platform.app.daytask.mvp.DayTaskView
+import dailytask.contract.TaskPresenter as DayTaskPresenter
+import dailytask.contract.TaskView as DayTaskView
 
 /**
  * 不做任何界面处理的每日任务视图
