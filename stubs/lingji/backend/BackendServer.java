@@ -139,12 +139,54 @@ public final class BackendServer {
         if (path.equals("/v3/agreement/new")) return agreement(p);
         if (path.equals("/app/version/check")) return versionCheck(p);
         if (path.equals("/platform/algorithm/zhanxing/touzi")) return diceReading(p);
+        if (path.startsWith("/platform/young/password/")) return young(path.substring("/platform/young/password/".length()), p);
         if (path.startsWith("/pay/")) {
             String api = path.substring("/pay".length());
             checkSignature(ex, method, api);
             return pay(ex, method, api, p);
         }
         throw new Answer(404, 404, "no such endpoint: " + method + " " + path);
+    }
+
+    /**
+     * Youth mode's password calls: "setting" stores the password and turns the mode on, or with
+     * health=close turns it off when the password matches; "check" answers whether it matches;
+     * "reset" replaces it when the old one matches. Codes are strings: "200", else "400".
+     */
+    private String young(String api, Map<String, String> p) throws Answer {
+        String user = p.get("user_id");
+        String owner = p.getOrDefault("app_id", "") + ":" + (user == null || user.isEmpty() ? p.getOrDefault("device_id", "") : user);
+        String saved = store.youngPasswords.get(owner);
+        JsonObject o = new JsonObject();
+        boolean ok;
+        switch (api) {
+            case "setting":
+                String password = p.get("password");
+                if ("close".equals(p.get("health"))) {
+                    ok = saved != null && saved.equals(password);
+                    if (ok) store.youngPasswords.remove(owner);
+                } else {
+                    ok = password != null && !password.isEmpty();
+                    if (ok) store.youngPasswords.put(owner, password);
+                }
+                break;
+            case "check":
+                JsonObject data = new JsonObject();
+                data.addProperty("verify", saved != null && saved.equals(p.get("password")));
+                o.add("data", data);
+                ok = true;
+                break;
+            case "reset":
+                String fresh = p.get("new_password");
+                ok = saved != null && saved.equals(p.get("old_password")) && fresh != null && !fresh.isEmpty();
+                if (ok) store.youngPasswords.put(owner, fresh);
+                break;
+            default:
+                throw new Answer(404, 404, "no such endpoint: /platform/young/password/" + api);
+        }
+        o.addProperty("code", ok ? "200" : "400");
+        o.addProperty("msg", ok ? "ok" : "password does not match");
+        return o.toString();
     }
 
     private static Map<String, String> params(HttpExchange ex) throws IOException {

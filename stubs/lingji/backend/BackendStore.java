@@ -126,6 +126,8 @@ public final class BackendStore {
     public final Map<String, Order> orders = new ConcurrentHashMap<>();
     /** App id → newest release: {version, title, notes, apk path on this server}. */
     public final Map<String, String[]> releases = new ConcurrentHashMap<>();
+    /** Youth mode: "<app id>:<user id, else device id>" → the password's MD5 while the mode is on. */
+    public final Map<String, String> youngPasswords = new ConcurrentHashMap<>();
 
     /** Hosts (with scheme) named in the app's code; all are answered here. */
     static final String OTHER_HOSTS = """

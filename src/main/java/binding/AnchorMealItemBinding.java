@@ -107,7 +107,7 @@ public class AnchorMealItemBinding extends ToolDetailMealBinding   {
     public long dirtyFlags = 0xffffffffffffffffL;
     @Override
     public void setData(oms.mmc.centerservice.bean.AnchorMeal Data) {
-        this.Data = Data;
+        this.data = Data;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
@@ -127,7 +127,7 @@ public class AnchorMealItemBinding extends ToolDetailMealBinding   {
     }
     @Override
     public void setLabelAdapter(ItemAdapter LabelAdapter) {
-        this.LabelAdapter = LabelAdapter;
+        this.labelAdapter = LabelAdapter;
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
@@ -156,8 +156,8 @@ public class AnchorMealItemBinding extends ToolDetailMealBinding   {
         oms.mmc.centerservice.bean.AnchorMeal.Anchor dataAnchor = null;
         java.lang.String dataAnchorNickname = null;
         java.lang.String dataAvatar = null;
-        oms.mmc.centerservice.bean.AnchorMeal data = this.Data;
-        ItemAdapter LabelAdapter = this.LabelAdapter;
+        oms.mmc.centerservice.bean.AnchorMeal data = this.data;
+        ItemAdapter LabelAdapter = this.labelAdapter;
         java.lang.CharSequence dataFormatOriginAmount = null;
         java.lang.Boolean isFirstMeal = this.isFirstMeal;
         boolean isFirstMealJavaLangBooleanFalseIsFirstMeal = false;
@@ -202,11 +202,11 @@ public class AnchorMealItemBinding extends ToolDetailMealBinding   {
         }
         if ((dirtyFlags & 0x9L) != 0) {
             oms.mmc.centerservice.util.CommonBindingExt.loadCircleImage(this.ivAvatar, dataAvatar, null);
-            m0.d_2.setText(this.tvAmount, dataFormatAmount);
-            m0.d_2.setText(this.tvAnchorName, dataAnchorNickname);
-            m0.d_2.setText(this.tvDesc, dataDec);
-            m0.d_2.setText(this.tvOriginAmount, dataFormatOriginAmount);
-            m0.d_2.setText(this.tvTitle, dataTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvAmount, dataFormatAmount);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvAnchorName, dataAnchorNickname);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvDesc, dataDec);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvOriginAmount, dataFormatOriginAmount);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvTitle, dataTitle);
         }
         if ((dirtyFlags & 0xbL) != 0) {
             oms.mmc.centerservice.ext.DataBindingExt.setAdapter(this.rvLabel, LabelAdapter, dataAnchorLabel, null, null);

@@ -3,7 +3,7 @@ package aldalor.contract;
 import android.app.Activity;
 
 import oms.mmc.pay.MMCPayController;
-import oms.mmc.aldalor.wrapper.ElveVexCreateInfoWrapper;
+import oms.mmc.WishingTree.wrapper.ElveVexCreateInfoWrapper;
 import oms.mmc.WishingTree.wrapper.ElveVexTypeWrapper;
 
 public interface CreateWishModel {

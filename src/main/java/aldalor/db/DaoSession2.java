@@ -3,10 +3,10 @@ package aldalor.db;
 import java.util.Map;
 
 import entity.WishTreePrizeruleIdEntity;
-import oms.mmc.wishtree.entity.WishOrderSystemEntity;
-import oms.mmc.wishtree.entity.ElveVexPayListEntity;
-import oms.mmc.wishtree.entity.ElveVexTypeEntity;
-import oms.mmc.wishtree.entity.AldaLorApiCacheEntity;
+import oms.mmc.WishingTree.entity.WishOrderSystemEntity;
+import oms.mmc.WishingTree.entity.ElveVexPayListEntity;
+import oms.mmc.WishingTree.entity.ElveVexTypeEntity;
+import oms.mmc.WishingTree.entity.AldaLorApiCacheEntity;
 import oms.mmc.wishtree.gen.WishOrderSystemEntityDao;
 import oms.mmc.wishtree.gen.WishPlatePayListEntityDao;
 import oms.mmc.wishtree.gen.WishPlateTypeEntityDao;

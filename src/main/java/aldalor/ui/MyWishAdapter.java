@@ -11,7 +11,7 @@ import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.event.WishInstallEvent;
+import event.WishInstallEvent;
 import oms.mmc.fortunetelling.baselibrary.util.ImageLoader2;
 import app.callback.StringApiCallback;
 import mmc.aldalor.WishRequests;

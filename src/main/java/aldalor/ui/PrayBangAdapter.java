@@ -22,7 +22,7 @@ import app.login.MsgHandler;
 import app.wish.PraiseState;
 import app.wish.WishStatEvents;
 import app.elvevex.cache.WishNavigator;
-import app.event.PraiseEvent;
+import event.PraiseEvent;
 import oms.mmc.fortunetelling.baselibrary.util.ImageLoader2;
 import app.callback.StringApiCallback;
 import mmc.aldalor.WishRequests;

@@ -71,11 +71,11 @@ public class BinderPersonManageAddPersonBinding extends PersonManageAddPersonBin
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (app.BR.item == variableId) {
+        if (dramevex.plug.variables.ViewIds.item == variableId) {
             setItem((oms.mmc.main.ui.adapter.PersonManageAddPersonBinder.TitleItem) variable);
-        } else if (app.BR.name == variableId) {
+        } else if (dramevex.plug.variables.ViewIds.name == variableId) {
             setName((java.lang.String) variable);
-        } else if (app.BR.birthdayStr == variableId) {
+        } else if (dramevex.plug.variables.ViewIds.birthdayStr == variableId) {
             setBirthdayStr((java.lang.String) variable);
         } else {
             variableSet = false;
@@ -110,9 +110,9 @@ public class BinderPersonManageAddPersonBinding extends PersonManageAddPersonBin
             mDirtyFlags = 0;
         }
         java.lang.String itemTitle = null;
-        oms.mmc.main.ui.adapter.PersonManageAddPersonBinder.TitleItem item = this.item;
-        java.lang.String name = this.name;
-        java.lang.String birthdayStr = this.birthdayStr;
+        oms.mmc.main.ui.adapter.PersonManageAddPersonBinder.TitleItem item = this.mItem;
+        java.lang.String name = this.mName;
+        java.lang.String birthdayStr = this.mBirthdayStr;
 
         // 0x9 = item | everything. A null item gives a null title, which visibleForTextEmpty and
         // setText both receive.
@@ -146,31 +146,31 @@ public class BinderPersonManageAddPersonBinding extends PersonManageAddPersonBin
      */
     @Override
     public void setBirthdayStr(@Nullable java.lang.String BirthdayStr) {
-        this.birthdayStr = BirthdayStr;
+        this.mBirthdayStr = BirthdayStr;
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(app.BR.birthdayStr);
+        notifyPropertyChanged(dramevex.plug.variables.ViewIds.birthdayStr);
         super.requestRebind();
     }
 
     @Override
     public void setItem(@Nullable PersonManageAddPersonBinder.TitleItem Item) {
-        this.item = Item;
+        this.mItem = Item;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(app.BR.item);
+        notifyPropertyChanged(dramevex.plug.variables.ViewIds.item);
         super.requestRebind();
     }
 
     @Override
     public void setName(@Nullable java.lang.String Name) {
-        this.name = Name;
+        this.mName = Name;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(app.BR.name);
+        notifyPropertyChanged(dramevex.plug.variables.ViewIds.name);
         super.requestRebind();
     }
 

@@ -92,12 +92,12 @@ public class BuyRecordItemBinding extends PersonManageItemBinding {
       this.mDirtyFlags = 0L;
     }
 
-    Boolean isCheck = this.isCheck;
-    Integer tagType = this.tagType;
-    Boolean isCanCheck = this.isCanCheck;
-    RecordModel record = this.record;
-    String buyListContent = this.buyListContent;
-    Boolean isHasPay = this.isHasPay;
+    Boolean isCheck = this.mIsCheck;
+    Integer tagType = this.mTagType;
+    Boolean isCanCheck = this.mIsCanCheck;
+    RecordModel record = this.mRecord;
+    String buyListContent = this.mBuyListContent;
+    Boolean isHasPay = this.mIsHasPay;
     boolean tagTypeInt2 = false;
     Drawable drawableCheckBox = null;
     boolean tagTypeInt1 = false;
@@ -253,7 +253,7 @@ public class BuyRecordItemBinding extends PersonManageItemBinding {
 
   @Override
   public void setBuyListContent(String buyListContent) {
-    this.buyListContent = buyListContent;
+    this.mBuyListContent = buyListContent;
     // The flag is OR-ed in under the same lock that executeBindings uses for its read and clear.
     synchronized (this) {
       this.mDirtyFlags |= 16L;
@@ -265,7 +265,7 @@ public class BuyRecordItemBinding extends PersonManageItemBinding {
 
   @Override
   public void setIsCanCheck(Boolean isCanCheck) {
-    this.isCanCheck = isCanCheck;
+    this.mIsCanCheck = isCanCheck;
     synchronized (this) {
       this.mDirtyFlags |= 4L;
     }
@@ -276,7 +276,7 @@ public class BuyRecordItemBinding extends PersonManageItemBinding {
 
   @Override
   public void setIsCheck(Boolean isCheck) {
-    this.isCheck = isCheck;
+    this.mIsCheck = isCheck;
     synchronized (this) {
       this.mDirtyFlags |= 1L;
     }
@@ -287,7 +287,7 @@ public class BuyRecordItemBinding extends PersonManageItemBinding {
 
   @Override
   public void setIsHasPay(Boolean isHasPay) {
-    this.isHasPay = isHasPay;
+    this.mIsHasPay = isHasPay;
     synchronized (this) {
       this.mDirtyFlags |= 32L;
     }
@@ -298,7 +298,7 @@ public class BuyRecordItemBinding extends PersonManageItemBinding {
 
   @Override
   public void setRecord(RecordModel record) {
-    this.record = record;
+    this.mRecord = record;
     synchronized (this) {
       this.mDirtyFlags |= 8L;
     }
@@ -309,7 +309,7 @@ public class BuyRecordItemBinding extends PersonManageItemBinding {
 
   @Override
   public void setTagType(Integer tagType) {
-    this.tagType = tagType;
+    this.mTagType = tagType;
     synchronized (this) {
       this.mDirtyFlags |= 2L;
     }

@@ -181,7 +181,7 @@ public class ElrevanPartTopBinding extends ZwPanGongBinding {
         this.vTvBottom.setTag(null);
         this.vTvEndOne.setTag(null);
         this.vTvEndTwo.setTag(null);
-        setRootView(root);
+        setRootTag(root);
         // Marks everything dirty so the first pass binds every view, even if no variable has been
         // set.
         invalidateAll();

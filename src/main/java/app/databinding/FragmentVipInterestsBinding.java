@@ -57,7 +57,7 @@ public class FragmentVipInterestsBinding extends VipInterestsFragmentBinding {
      * for a rebind; any other id is ignored.
      */
     private boolean onChangeItemList(androidx.lifecycle.MutableLiveData<java.util.List<java.lang.Object>> ItemList, int fieldId) {
-        if (fieldId == app.BR._all) {
+        if (fieldId == dramevex.plug.variables.ViewIds._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -79,9 +79,9 @@ public class FragmentVipInterestsBinding extends VipInterestsFragmentBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (app.BR.mAdapter == variableId) {
+        if (dramevex.plug.variables.ViewIds.mAdapter == variableId) {
             setMAdapter((ItemAdapter) variable);
-        } else if (app.BR.vm == variableId) {
+        } else if (dramevex.plug.variables.ViewIds.vm == variableId) {
             setVm((oms.mmc.main.model.VipInterestsVM) variable);
         } else {
             variableSet = false;
@@ -115,7 +115,7 @@ public class FragmentVipInterestsBinding extends VipInterestsFragmentBinding {
             mDirtyFlags = 0;
         }
         ItemAdapter mAdapter = this.mAdapter;
-        oms.mmc.main.model.VipInterestsVM vm = this.vm;
+        oms.mmc.main.model.VipInterestsVM vm = this.mVm;
         LiveData<List<Object>> vmGetLiveItemList = null;
         List<Object> itemList = null;
 
@@ -156,17 +156,17 @@ public class FragmentVipInterestsBinding extends VipInterestsFragmentBinding {
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(app.BR.mAdapter);
+        notifyPropertyChanged(dramevex.plug.variables.ViewIds.mAdapter);
         super.requestRebind();
     }
 
     @Override
     public void setVm(@Nullable oms.mmc.main.model.VipInterestsVM Vm) {
-        this.vm = Vm;
+        this.mVm = Vm;
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(app.BR.vm);
+        notifyPropertyChanged(dramevex.plug.variables.ViewIds.vm);
         super.requestRebind();
     }
 

@@ -99,7 +99,7 @@ public class GoodOrderDetailBinding extends GoodOrderBinding {
 
     @Override
     public void setGoodNum(@Nullable String GoodNum) {
-        this.goodNum = GoodNum;
+        this.mGoodNum = GoodNum;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -109,7 +109,7 @@ public class GoodOrderDetailBinding extends GoodOrderBinding {
 
     @Override
     public void setAdapter(@Nullable oms.mmc.mine.person.GoodOrderDetailAdapter Adapter) {
-        this.adapter = Adapter;
+        this.mAdapter = Adapter;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
@@ -125,7 +125,7 @@ public class GoodOrderDetailBinding extends GoodOrderBinding {
 
     @Override
     public void setBean(@Nullable oms.mmc.mine.bean.GoodOrderDetail Bean) {
-        this.bean = Bean;
+        this.mBean = Bean;
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
@@ -148,9 +148,9 @@ public class GoodOrderDetailBinding extends GoodOrderBinding {
         oms.mmc.mine.person.GoodOrderDetailAdapter adapter = null;
         java.lang.String beanOrderId = null;
         java.lang.String tvOrderIdResourcesGetStringDramevexOrderOrderid = null;
-        goodNum = this.goodNum;
-        adapter = this.adapter;
-        bean = this.bean;
+        goodNum = this.mGoodNum;
+        adapter = this.mAdapter;
+        bean = this.mBean;
 
         // 0xe covers adapter, bean and full rebind, the inputs of the list binding.
         if ((dirtyFlags & 0xeL) != 0) {

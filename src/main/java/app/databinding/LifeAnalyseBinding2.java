@@ -105,7 +105,7 @@ public class LifeAnalyseBinding2 extends LifeAnalyseBaseBinding {
 
     @Override
     public void setItem(ZwPPALLMingPanFenXi zwPPALLMingPanFenXi) {
-        this.mItem = zwPPALLMingPanFenXi;
+        this.item = zwPPALLMingPanFenXi;
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
@@ -133,7 +133,7 @@ public class LifeAnalyseBinding2 extends LifeAnalyseBaseBinding {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        ZwPPALLMingPanFenXi zwPPALLMingPanFenXi = this.mItem;
+        ZwPPALLMingPanFenXi zwPPALLMingPanFenXi = this.item;
         ZWLifeAnalyseCenterChildAdapter zWLifeAnalyseCenterChildAdapter = this.mChildAdapter;
         // 7 covers item, adapter and full-rebind, so the list is rebuilt whenever the item or the
         // adapter changes.

@@ -129,7 +129,7 @@ public class MonthAnalyseBinding extends ZwMonthAnalyseBinding  implements  Clic
     }
     @Override
     public void setVm(@Nullable ZWMonthAnalyseModel vm) {
-        this.vm = vm;
+        this.mVm = vm;
         synchronized(this) {
             // Flag 4 for vm is in masks 0x31, 0x3a and 0x34, so a new model rereads all three
             // LiveData fields.
@@ -198,7 +198,7 @@ public class MonthAnalyseBinding extends ZwMonthAnalyseBinding  implements  Clic
         java.lang.String MTopBeanUserBirthdaySolarTextX = null;
         androidx.lifecycle.MutableLiveData<java.util.List<oms.mmc.fortunetelling.independent.elrevan.bean.ZwPPALLGoogView>> MDataList = null;
         boolean CommonBindingExtVisibleMIsPayX = false;
-        oms.mmc.zwplus.model.ZWMonthAnalyseModel vm = this.vm;
+        oms.mmc.zwplus.model.ZWMonthAnalyseModel vm = this.mVm;
         boolean CommonBindingExtVisibleMIsPayXInverse = false;
         java.lang.String MTopBeanUserInfosX = null;
         oms.mmc.fortunetelling.independent.elrevan.bean.ZwPPALLTopView MTopBeanX = null;
@@ -315,7 +315,7 @@ public class MonthAnalyseBinding extends ZwMonthAnalyseBinding  implements  Clic
         // vm != null
         boolean vmJavaLangObjectNull = false;
         // vm
-        oms.mmc.zwplus.model.ZWMonthAnalyseModel vm = this.vm;
+        oms.mmc.zwplus.model.ZWMonthAnalyseModel vm = this.mVm;
 
 
 

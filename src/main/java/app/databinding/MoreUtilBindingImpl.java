@@ -97,7 +97,7 @@ public class MoreUtilBindingImpl extends ActivityMoreUtilBinding  {
 
     @Override
     public void setVm(@Nullable oms.mmc.main.model.MoreUtilModel Vm) {
-        this.mVm = Vm;
+        this.vm = Vm;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -106,7 +106,7 @@ public class MoreUtilBindingImpl extends ActivityMoreUtilBinding  {
     }
     @Override
     public void setAdapter(@Nullable app.multitype.ItemAdapter Adapter) {
-        this.mAdapter = Adapter;
+        this.adapter = Adapter;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -140,10 +140,10 @@ public class MoreUtilBindingImpl extends ActivityMoreUtilBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        oms.mmc.main.model.MoreUtilModel vm = mVm;
+        oms.mmc.main.model.MoreUtilModel vm = this.vm;
         androidx.lifecycle.LiveData<java.util.List<java.lang.Object>> vmItemList = null;
         java.util.List<java.lang.Object> vmItemListGetValue = null;
-        app.multitype.ItemAdapter adapter = mAdapter;
+        app.multitype.ItemAdapter adapter = this.adapter;
 
         // Mask 0xf covers all four flags, so any change re-reads the list and reapplies the
         // adapter.

@@ -70,7 +70,7 @@ public class PersonCenterUtilBindingImpl extends PersonCenterUtilBinding2  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (oms.mmc.dramevex.plug.variables.ViewIds.data == variableId) {
+        if (dramevex.plug.variables.ViewIds.data == variableId) {
             setData((oms.mmc.centerservice.bean.MoreUtilDes) variable);
         }
         else {
@@ -86,7 +86,7 @@ public class PersonCenterUtilBindingImpl extends PersonCenterUtilBinding2  {
             // Marks only the data bit and keeps any pending full-refresh bit.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(oms.mmc.dramevex.plug.variables.ViewIds.data);
+        notifyPropertyChanged(dramevex.plug.variables.ViewIds.data);
         super.requestRebind();
     }
 

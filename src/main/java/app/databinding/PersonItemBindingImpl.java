@@ -186,7 +186,7 @@ public class PersonItemBindingImpl extends PersonCenterUtilBinding  {
             // A null item or null list leaves the flags false, hiding both lists.
             oms.mmc.centerservice.util.CommonBindingExt.visible(this.buttonList, buttonListBGetSizeT0);
             oms.mmc.centerservice.util.CommonBindingExt.visibleForTextEmpty(this.vATvTitle, ItemTitle);
-            bindingadapters.TextViewAdapter.setText(this.vATvTitle, ItemTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.vATvTitle, ItemTitle);
             oms.mmc.centerservice.util.CommonBindingExt.visible(this.vRv, ItemGridListSizeInt0);
         }
         if ((dirtyFlags & 0xbL) != 0) {

@@ -107,7 +107,7 @@ public class PersonVipOutDateBinding extends PersonCenterVipBinding {
 
   @Override
   public void setItem(@Nullable PersonCenterVipBinder.VipItem item) {
-    this.item = item;
+    this.mItem = item;
     synchronized (this) {
       mDirtyFlags |= 0x1L;
     }
@@ -117,7 +117,7 @@ public class PersonVipOutDateBinding extends PersonCenterVipBinding {
 
   @Override
   public void setType(@Nullable Integer type) {
-    this.type = type;
+    this.mType = type;
     synchronized (this) {
       mDirtyFlags |= 0x2L;
     }
@@ -127,7 +127,7 @@ public class PersonVipOutDateBinding extends PersonCenterVipBinding {
 
   @Override
   public void setVipOutDateDay(@Nullable String vipOutDateDay) {
-    this.vipOutDateDay = vipOutDateDay;
+    this.mVipOutDateDay = vipOutDateDay;
     synchronized (this) {
       mDirtyFlags |= 0x4L;
     }
@@ -157,9 +157,9 @@ public class PersonVipOutDateBinding extends PersonCenterVipBinding {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    PersonCenterVipBinder.VipItem item = this.item;
-    Integer type = this.type;
-    String vipOutDateDay = this.vipOutDateDay;
+    PersonCenterVipBinder.VipItem item = this.mItem;
+    Integer type = this.mType;
+    String vipOutDateDay = this.mVipOutDateDay;
 
     PayPriceProductBeanItem priceBean = null;
     boolean showFuBi = false;

@@ -127,7 +127,7 @@ public class SearchBinding extends MainSearchBinding {
   public void setVm(@Nullable MainSearchModel Vm) {
     // The field is written before the dirty bit is set, so the next executeBindings reads the new
     // model.
-    this.vm = Vm;
+    this.mVm = Vm;
     synchronized(this) {
       dirtyFlags |= 0x4L;
     }
@@ -188,7 +188,7 @@ public class SearchBinding extends MainSearchBinding {
     }
     boolean vmIsNoShowDetailTab = false;
     List<Object> vmItemListGetValue = null;
-    MainSearchModel vm = this.vm;
+    MainSearchModel vm = this.mVm;
     boolean vmIsShowDetailTab = false;
     LiveData<List<Object>> vmItemList = null;
     LiveData<Boolean> vmShowDetailTab = null;

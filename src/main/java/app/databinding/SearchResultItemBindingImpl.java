@@ -81,7 +81,7 @@ public class SearchResultItemBindingImpl extends ItemSearchCeBinding  {
 
     @Override
     public void setItem(@Nullable oms.mmc.bean.MainSearchResultCeDetail Item) {
-        this.mItem = Item;
+        this.item = Item;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -100,7 +100,7 @@ public class SearchResultItemBindingImpl extends ItemSearchCeBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        oms.mmc.bean.MainSearchResultCeDetail item = mItem;
+        oms.mmc.bean.MainSearchResultCeDetail item = this.item;
         java.lang.String itemGetTitle = null;
         java.lang.String itemGetImg_url = null;
 

@@ -62,7 +62,7 @@ public class ShopDetailItemBinding extends MainSearchShopBinding {
       this.mDirtyFlags = 0L;
     }
 
-    MainSearchResultShopDetail item = this.item;
+    MainSearchResultShopDetail item = this.mItem;
     String title = null;
     String itemThumb = null;
 
@@ -113,7 +113,7 @@ public class ShopDetailItemBinding extends MainSearchShopBinding {
 
   @Override
   public void setItem(MainSearchResultShopDetail item) {
-    this.item = item;
+    this.mItem = item;
     synchronized (this) {
       this.mDirtyFlags |= 1L;
     }

@@ -98,7 +98,7 @@ public class ShopGoodItemBindingImpl extends BinderShopReceiveGoodBinding  {
 
     @Override
     public void setDes(@Nullable java.lang.String Des) {
-        this.mDes = Des;
+        this.des = Des;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -107,7 +107,7 @@ public class ShopGoodItemBindingImpl extends BinderShopReceiveGoodBinding  {
     }
     @Override
     public void setBean(@Nullable oms.mmc.bean.ShopGoodNewInfo Bean) {
-        this.mBean = Bean;
+        this.bean = Bean;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -116,7 +116,7 @@ public class ShopGoodItemBindingImpl extends BinderShopReceiveGoodBinding  {
     }
     @Override
     public void setPrice(@Nullable java.lang.String Price) {
-        this.mPrice = Price;
+        this.price = Price;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -135,11 +135,11 @@ public class ShopGoodItemBindingImpl extends BinderShopReceiveGoodBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.String des = mDes;
-        oms.mmc.bean.ShopGoodNewInfo bean = mBean;
+        java.lang.String des = this.des;
+        oms.mmc.bean.ShopGoodNewInfo bean = this.bean;
         java.lang.String beanGetThumb = null;
         java.lang.String beanGetGoods_name = null;
-        java.lang.String price = mPrice;
+        java.lang.String price = this.price;
 
         // Mask 0xa is bean or the first pass, so thumb and name are read only when either applies.
         if ((dirtyFlags & 0xaL) != 0) {
@@ -165,7 +165,7 @@ public class ShopGoodItemBindingImpl extends BinderShopReceiveGoodBinding  {
         // A null bean yields null thumb and name, clearing the title and image.
         if ((dirtyFlags & 0xaL) != 0) {
 
-            oms.mmc.centerservice.util.CommonBindingExt.loadImage(this.vAIvIcon, beanGetThumb, null, null);
+            oms.mmc.centerservice.util.CommonBindingExt.loadImage(this.vAIvIcon, beanGetThumb, (Integer) null, (Boolean) null);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.vATvTitle, beanGetGoods_name);
         }
         // Mask 0x9 is description or the first pass.

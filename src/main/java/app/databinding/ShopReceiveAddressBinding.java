@@ -93,7 +93,7 @@ public class ShopReceiveAddressBinding extends ShopReceiveTwoBinding {
 
   @Override
   public void setVm(@Nullable ShopReceiveVM vm) {
-    this.vm = vm;
+    this.mVm = vm;
     synchronized (this) {
       mDirtyFlags |= 0x2L;
     }
@@ -119,7 +119,7 @@ public class ShopReceiveAddressBinding extends ShopReceiveTwoBinding {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    ShopReceiveVM vm = this.vm;
+    ShopReceiveVM vm = this.mVm;
     androidx.lifecycle.LiveData<java.lang.String> vmArea = null;
     java.lang.String vmAreaGetValue = null;
 

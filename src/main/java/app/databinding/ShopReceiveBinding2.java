@@ -65,7 +65,7 @@ public class ShopReceiveBinding2 extends ShopReceiveOneBinding {
             this.mDirtyFlags = 0L;
         }
         ItemAdapter itemAdapter = this.mAdapter;
-        ShopReceiveVM shopReceiveVM = this.vm;
+        ShopReceiveVM shopReceiveVM = this.mVm;
         List<?> list = null;
         // bits: item list, adapter, vm, invalidate-all
         long changed = dirtyFlags & 15;
@@ -127,7 +127,7 @@ public class ShopReceiveBinding2 extends ShopReceiveOneBinding {
 
     @Override // app.databinding.ShopReceiveOneBinding
     public void setVm(ShopReceiveVM shopReceiveVM) {
-        this.vm = shopReceiveVM;
+        this.mVm = shopReceiveVM;
         synchronized (this) {
             this.mDirtyFlags |= 4;
         }

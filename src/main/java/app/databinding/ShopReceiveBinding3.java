@@ -82,7 +82,7 @@ public class ShopReceiveBinding3 extends ShopReceiveThreeBinding implements Clic
             this.mDirtyFlags = 0L;
         }
 
-        ShopReceiveVM currentVm = this.vm;
+        ShopReceiveVM currentVm = this.mVm;
         boolean imageVisible = false;
         String imageUrl;
         String orderText;
@@ -236,7 +236,7 @@ public class ShopReceiveBinding3 extends ShopReceiveThreeBinding implements Clic
     @Override
     public void setVm(ShopReceiveVM vm) {
         // The field is set before the dirty bit, so the rebind reads the new vm.
-        this.vm = vm;
+        this.mVm = vm;
         synchronized (this) {
             this.mDirtyFlags |= 4L;
         }
@@ -249,7 +249,7 @@ public class ShopReceiveBinding3 extends ShopReceiveThreeBinding implements Clic
      * Reads vm at click time, so a click after the vm is cleared does nothing.
      */
     public final void _internalCallbackOnClick(int sourceId, View view) {
-        ShopReceiveVM currentVm = this.vm;
+        ShopReceiveVM currentVm = this.mVm;
         if (currentVm != null) {
             currentVm.onResourceClick(view);
         }

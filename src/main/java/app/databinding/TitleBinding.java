@@ -147,7 +147,7 @@ public class TitleBinding extends MainSearchBzBinding {
 
       // Both the title text and the search key go to setMultiTextColor, with
       // R.color.lj_service_color_e7b474 resolved from the title view's context.
-      CommonBindingExt.setMultiTextColor(this.vTvTitle, vmTitle1, vmSearchKey, ViewDataBinding.o(this.vTvTitle, R.color.lj_service_color_e7b474), null, null, null, null, null);
+      CommonBindingExt.setMultiTextColor(this.vTvTitle, vmTitle1, vmSearchKey, getColorFromResource(this.vTvTitle, R.color.lj_service_color_e7b474), null, null, null, null, null);
     }
   }
 }

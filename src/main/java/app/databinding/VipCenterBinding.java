@@ -24,7 +24,7 @@ import dramevex.plug.variables.ViewIds;
  * Data binding for the VIP center layout. Dirty bits: 0x1 start price, 0x2 end price, 0x4 intro
  * list, 0x8 user items, 0x10 show-upgrade flag, 0x20 adapter, 0x40 vm, 0x80 full invalidate.
  */
-public class VipCenterBinding extends VipCenterBindingBase implements ClickListener.Listener {
+public class VipCenterBinding extends VipCenterBindingBase implements ClickListener.ClickCallback {
 
   @Nullable
   public static final IncludedLayouts sIncludes = null;
@@ -135,7 +135,7 @@ public class VipCenterBinding extends VipCenterBindingBase implements ClickListe
   }
   @Override
   public void setVm(@Nullable VipCenterModel vm) {
-    this.mVm = vm;
+    this.vm = vm;
     synchronized(this) {
         // The vm bit 0x40 is in every LiveData mask, so changing vm re-reads and re-registers all
         // five.
@@ -220,7 +220,7 @@ public class VipCenterBinding extends VipCenterBindingBase implements ClickListe
     java.lang.String liveUpdateStartPriceGetValue = null;
     boolean liveIsShowUpdateVipGetValue = false;
     VipIntroAdapter introAdapter = mIntroAdapter;
-    VipCenterModel vm = mVm;
+    VipCenterModel vm = this.vm;
     java.lang.String liveUpdateEndPriceGetValue = null;
     java.util.List<java.lang.Object> liveUserItemListGetValue = null;
     java.util.List<oms.mmc.mine.vip.center.VipIntroAdapter.IntroItem> mIntroListGetValue = null;
@@ -346,7 +346,7 @@ public class VipCenterBinding extends VipCenterBindingBase implements ClickListe
   @Override
   public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         // vm
-      VipCenterModel vm = mVm;
+      VipCenterModel vm = this.vm;
       // vm != null
       boolean vmJavaLangObjectNull = false;
       // vm

@@ -112,7 +112,7 @@ public abstract class VipCenterBindingBase extends ViewDataBinding {
      */
     @Deprecated
     public static VipCenterBindingBase bind(@NonNull View view, @Nullable Object bindingComponent) {
-        return (VipCenterBindingBase) ViewDataBinding.bindInternal(bindingComponent, view, R.layout.lj_plug_vip_activity_center);
+        return (VipCenterBindingBase) ViewDataBinding.bind(bindingComponent, view, R.layout.lj_plug_vip_activity_center);
     }
 
     public abstract void setIntroAdapter(@Nullable oms.mmc.mine.vip.center.VipIntroAdapter IntroAdapter);

@@ -75,10 +75,10 @@ public class VipCenterRecordBindingImpl extends VipRecordFragmentBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Returns false for any other variable id so the caller can tell it was not consumed.
-        if (oms.mmc.dramevex.plug.variables.ViewIds.mAdapter == variableId) {
+        if (dramevex.plug.variables.ViewIds.mAdapter == variableId) {
             setMAdapter((VipCenterRecordAdapter) variable);
         }
-        else if (oms.mmc.dramevex.plug.variables.ViewIds.vm == variableId) {
+        else if (dramevex.plug.variables.ViewIds.vm == variableId) {
             setVm((VipCenterRecordModel) variable);
         }
         else {
@@ -95,16 +95,16 @@ public class VipCenterRecordBindingImpl extends VipRecordFragmentBinding  {
         }
         // Notifies before requesting a rebind, so listeners of this binding see the change even if
         // the rebind is coalesced.
-        notifyPropertyChanged(oms.mmc.dramevex.plug.variables.ViewIds.mAdapter);
+        notifyPropertyChanged(dramevex.plug.variables.ViewIds.mAdapter);
         super.requestRebind();
     }
     @Override
     public void setVm(@Nullable VipCenterRecordModel vm) {
-        this.vm = vm;
+        this.mVm = vm;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(oms.mmc.dramevex.plug.variables.ViewIds.vm);
+        notifyPropertyChanged(dramevex.plug.variables.ViewIds.vm);
         super.requestRebind();
     }
 
@@ -122,7 +122,7 @@ public class VipCenterRecordBindingImpl extends VipRecordFragmentBinding  {
 , int fieldId) {
         // Only the whole-object change marks the list dirty; other field ids are ignored and
         // return false.
-        if (fieldId == oms.mmc.dramevex.plug.variables.ViewIds._all) {
+        if (fieldId == dramevex.plug.variables.ViewIds._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -141,7 +141,7 @@ public class VipCenterRecordBindingImpl extends VipRecordFragmentBinding  {
             mDirtyFlags = 0;
         }
         VipCenterRecordAdapter mAdapter = this.mAdapter;
-        VipCenterRecordModel vm = this.vm;
+        VipCenterRecordModel vm = this.mVm;
         java.util.List<oms.mmc.fortunetelling.baselibrary.bean.VipHistoryRecordBean> vmMBeanValue = null;
         androidx.lifecycle.MutableLiveData<java.util.List<oms.mmc.fortunetelling.baselibrary.bean.VipHistoryRecordBean>> vmMBean = null;
 

@@ -94,7 +94,7 @@ public class VipEquityBinding extends VipCenterDetailNormalBinding {
 
     @Override
     public void setAdapter(oms.mmc.mine.vip.center.detail.VipCenterDetailEquityAdapter Adapter) {
-        this.adapter = Adapter;
+        this.mAdapter = Adapter;
         synchronized (this) {
             // Flag 1 reaches only the 0x7 block, so changing just the adapter rebinds the equity
             // list and not the texts.
@@ -106,7 +106,7 @@ public class VipEquityBinding extends VipCenterDetailNormalBinding {
 
     @Override
     public void setItem(oms.mmc.mine.vip.center.detail.VipCenterDetailNormalBinder.VipCenterDetailItem Item) {
-        this.item = Item;
+        this.mItem = Item;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -130,10 +130,10 @@ public class VipEquityBinding extends VipCenterDetailNormalBinding {
         java.util.List<oms.mmc.centerservice.bean.VipCenterNewResource> vipCenterDetailNormalBinderVipCenterDetailItemResList = null;
         java.util.List vipCenterDetailNormalBinderVipCenterDetailItemDesList = null;
         android.graphics.drawable.Drawable intCandroidGraphicsDrawableDrawableNull = null;
-        oms.mmc.mine.vip.center.detail.VipCenterDetailNormalBinder.VipCenterDetailItem item = this.item;
+        oms.mmc.mine.vip.center.detail.VipCenterDetailNormalBinder.VipCenterDetailItem item = this.mItem;
         java.lang.String vipCenterDetailNormalBinderVipCenterDetailItemEndTitle = null;
         java.lang.String vipCenterDetailNormalBinderVipCenterDetailItemTitleDes = null;
-        oms.mmc.mine.vip.center.detail.VipCenterDetailEquityAdapter adapter = this.adapter;
+        oms.mmc.mine.vip.center.detail.VipCenterDetailEquityAdapter adapter = this.mAdapter;
 
         boolean androidxDatabindingViewDataBindingSafeUnboxVipCenterDetailNormalBinderVipCenterDetailItemTitleDes = false;
         if ((dirtyFlags & 0x7L) != 0) {
@@ -180,7 +180,7 @@ public class VipEquityBinding extends VipCenterDetailNormalBinding {
 
                 androidxDatabindingViewDataBindingSafeUnboxVipCenterDetailNormalBinderVipCenterDetailItemTitleDes = vipCenterDetailNormalBinderVipCenterDetailItemTitleDesLengthGt0;
                 // read item.titleDes.length() > 0 ? title background drawable : null
-                intCandroidGraphicsDrawableDrawableNull = (androidxDatabindingViewDataBindingSafeUnboxVipCenterDetailNormalBinderVipCenterDetailItemTitleDes) ? b.a_2.getDrawable(layoutTop.getContext(), R.drawable.lj_plug_vip_shape_equity_title_bg) : null;
+                intCandroidGraphicsDrawableDrawableNull = (androidxDatabindingViewDataBindingSafeUnboxVipCenterDetailNormalBinderVipCenterDetailItemTitleDes) ? androidx.appcompat.content.res.AppCompatResources.getDrawable(layoutTop.getContext(), R.drawable.lj_plug_vip_shape_equity_title_bg) : null;
             }
         }
         if ((dirtyFlags & 0x5L) != 0) {

@@ -87,7 +87,7 @@ public class VipEquityBinding3 extends VipEquityBinding2 {
      */
     @Override
     public void setAdapter(ItemAdapter buddhaNumRecordAdapter) {
-        this.adapter = buddhaNumRecordAdapter;
+        this.mAdapter = buddhaNumRecordAdapter;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -97,7 +97,7 @@ public class VipEquityBinding3 extends VipEquityBinding2 {
 
     @Override
     public void setVm(VipCenterEquityModel vm) {
-        this.vm = vm;
+        this.mVm = vm;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -132,8 +132,8 @@ public class VipEquityBinding3 extends VipEquityBinding2 {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ItemAdapter buddhaNumRecordAdapter = adapter;
-        VipCenterEquityModel vm = this.vm;
+        ItemAdapter buddhaNumRecordAdapter = mAdapter;
+        VipCenterEquityModel vm = this.mVm;
         LiveData<List<Object>> vmItemList = null;
         java.util.List<Object> vmItemListJavaUtilList = null;
 

@@ -93,7 +93,7 @@ public class VipGuideBinding2 extends VipGuideBinding {
 
   @Override
   public void setVm(@Nullable VipGuideModel Vm) {
-    this.vm = Vm;
+    this.mVm = Vm;
     synchronized(this) {
       dirtyFlags |= 0x2L;
     }
@@ -139,7 +139,7 @@ public class VipGuideBinding2 extends VipGuideBinding {
       this.dirtyFlags = 0;
     }
     List<Object> vmItemListGetValue = null;
-    VipGuideModel vm = this.vm;
+    VipGuideModel vm = this.mVm;
     LiveData<List<Object>> vmItemList = null;
     ItemAdapter adapter = this.mAdapter;
 

@@ -84,7 +84,7 @@ public class VipIntroBindingImpl extends VipIntroBinding  {
     @Override
     public void setVm(@Nullable oms.mmc.mine.vip.center.VipIntroVM Vm) {
         // The model is stored without a dirty flag or rebind, since no expression reads it.
-        this.mVm = Vm;
+        this.vm = Vm;
     }
     @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {

@@ -63,7 +63,7 @@ public class VipRenewItemBinding extends VipUpdateBinding {
       this.mDirtyFlags = 0L;
     }
 
-    String name = this.name;
+    String name = this.mName;
     // Mask 12 is name (4) plus full invalidation (8).
     if ((dirtyFlags & 12L) != 0L) {
       TextViewBindingAdapter.setText(this.vATvName, name);
@@ -103,7 +103,7 @@ public class VipRenewItemBinding extends VipUpdateBinding {
 
   @Override
   public void setName(String name) {
-    this.name = name;
+    this.mName = name;
     synchronized (this) {
       this.mDirtyFlags |= 4L;
     }
@@ -116,13 +116,13 @@ public class VipRenewItemBinding extends VipUpdateBinding {
   public void setOutDateStr(String outDateStr) {
     // Only stores the value. No dirty bit is set and no rebind is requested, because
     // executeBindings never reads it.
-    this.outDateStr = outDateStr;
+    this.mOutDateStr = outDateStr;
   }
 
   @Override
   public void setSalePriceStr(String salePriceStr) {
     // Same as outDateStr. The value is kept for getters only and no view shows it.
-    this.salePriceStr = salePriceStr;
+    this.mSalePriceStr = salePriceStr;
   }
 
   @Override

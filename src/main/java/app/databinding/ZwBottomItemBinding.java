@@ -84,7 +84,7 @@ public class ZwBottomItemBinding extends ZwYearAnalyseDetailCenterBinding {
 
     @Override
     public void setItem(@Nullable ZwPPALLBottom Item) {
-        this.item = Item;
+        this.mItem = Item;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -105,7 +105,7 @@ public class ZwBottomItemBinding extends ZwYearAnalyseDetailCenterBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        oms.mmc.fortunetelling.independent.elrevan.bean.ZwPPALLBottom item = this.item;
+        oms.mmc.fortunetelling.independent.elrevan.bean.ZwPPALLBottom item = this.mItem;
         java.lang.String itemText = null;
         java.lang.String itemTitle = null;
 

@@ -105,7 +105,7 @@ public class ZwHomeGongBinding extends ZwHomeGongBaseBinding {
 
     @Override
     public void setItem(ZwHomeGongBean zwHomeGongBean) {
-        this.mItem = zwHomeGongBean;
+        this.item = zwHomeGongBean;
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
@@ -126,7 +126,7 @@ public class ZwHomeGongBinding extends ZwHomeGongBaseBinding {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        ZwHomeGongBean zwHomeGongBean = this.mItem;
+        ZwHomeGongBean zwHomeGongBean = this.item;
         if ((3 & dirtyFlags) != 0) {
             ZwHomePartMidle partMidle;
             String tag;

@@ -142,7 +142,7 @@ public class ZwLifeAnalyseBinding2 extends ZwLifeAnalyseBinding implements Click
 
     @Override
     public void setMTopAdapter(@Nullable oms.mmc.zwplus.adapter.ZWLifeAnalyseTopAdapter MTopAdapter) {
-        this.mMTopAdapter = MTopAdapter;
+        this.mTopAdapter = MTopAdapter;
         synchronized(this) {
             // Bit 0x80 marks the top adapter dirty; requestRebind then schedules executeBindings.
             mDirtyFlags |= 0x80L;
@@ -161,7 +161,7 @@ public class ZwLifeAnalyseBinding2 extends ZwLifeAnalyseBinding implements Click
     }
     @Override
     public void setMCenterAdapter(@Nullable oms.mmc.zwplus.adapter.ZWLifeAnalyseCenterAdapter MCenterAdapter) {
-        this.mMCenterAdapter = MCenterAdapter;
+        this.mCenterAdapter = MCenterAdapter;
         synchronized(this) {
             mDirtyFlags |= 0x200L;
         }
@@ -270,7 +270,7 @@ public class ZwLifeAnalyseBinding2 extends ZwLifeAnalyseBinding implements Click
         boolean mIsPayInvMIsPayJavaLangObjectNull = false;
         boolean mIsPayGetValue = false;
         int mPositionJavaLangObjectNull = 0;
-        oms.mmc.zwplus.adapter.ZWLifeAnalyseTopAdapter mTopAdapter = mMTopAdapter;
+        oms.mmc.zwplus.adapter.ZWLifeAnalyseTopAdapter mTopAdapter = this.mTopAdapter;
         oms.mmc.zwplus.model.ZWLifeAnalyseModel vm = mVm;
         java.lang.String mBeangetDataForTypeVmMBean0MBeanTitle = null;
         java.lang.String mBeangetDataForTypeVmMBean1MBeanContent = null;
@@ -279,7 +279,7 @@ public class ZwLifeAnalyseBinding2 extends ZwLifeAnalyseBinding implements Click
         oms.mmc.centerservice.bean.IMChatReportBean liveImChatReportBeanGetValue = null;
         java.util.List<oms.mmc.fortunetelling.independent.elrevan.bean.ZwPPALLPartTop> mTopListGetValue = null;
         java.lang.Boolean mIsShowGeJuGetValue = null;
-        oms.mmc.zwplus.adapter.ZWLifeAnalyseCenterAdapter mCenterAdapter = mMCenterAdapter;
+        oms.mmc.zwplus.adapter.ZWLifeAnalyseCenterAdapter mCenterAdapter = this.mCenterAdapter;
         java.lang.Integer mPositionGetValue = null;
         oms.mmc.fortunetelling.independent.elrevan.bean.ZwPPALLMingPanDetail mBeanGetValue = null;
         androidx.lifecycle.MutableLiveData<oms.mmc.fortunetelling.independent.elrevan.bean.ZwPPALLMingPanDetail> mBean = null;

@@ -88,7 +88,7 @@ public class ZwLifeAnalyseMainBinding extends LifeAnalyseBinding {
     public void setVm(@Nullable oms.mmc.zwplus.model.ZWLifeAnalyseMainModel Vm) {
         // The vm is stored without marking anything dirty or requesting a rebind, since no view
         // reads it.
-        this.vm = Vm;
+        this.mVm = Vm;
     }
 
     @Override

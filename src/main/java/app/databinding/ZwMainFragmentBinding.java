@@ -275,7 +275,7 @@ public class ZwMainFragmentBinding extends ZWMainActivityBinding implements Clic
     }
     @Override
     public void setVm(@Nullable ZWMainModel Vm) {
-        this.vm = Vm;
+        this.mVm = Vm;
         synchronized(this) {
             // Bit 0x10 is part of every data mask (0x30, 0x31, 0x32, 0x34, 0x3c), so replacing vm
             // refreshes every bound value.
@@ -341,7 +341,7 @@ public class ZwMainFragmentBinding extends ZWMainActivityBinding implements Clic
         // Locals pin the variables for this pass, so a setter called concurrently cannot mix old
         // and new values.
         oms.mmc.zwplus.adapter.ZWMainAdapter mAdapter = this.mAdapter;
-        oms.mmc.zwplus.model.ZWMainModel vm = this.vm;
+        oms.mmc.zwplus.model.ZWMainModel vm = this.mVm;
         java.lang.String vmCurYear = null;
         java.lang.String vmCurMonth = null;
         androidx.lifecycle.LiveData<java.lang.String> vmMdsImgUrl = null;
@@ -670,7 +670,7 @@ public class ZwMainFragmentBinding extends ZWMainActivityBinding implements Clic
         switch(sourceId) {
             case 6: {
                 boolean vmJavaLangObjectNull = false;
-                oms.mmc.zwplus.model.ZWMainModel vm = this.vm;
+                oms.mmc.zwplus.model.ZWMainModel vm = this.mVm;
 
                 vmJavaLangObjectNull = (vm) != (null);
                 if (vmJavaLangObjectNull) {
@@ -681,7 +681,7 @@ public class ZwMainFragmentBinding extends ZWMainActivityBinding implements Clic
             }
             case 1: {
                 boolean vmJavaLangObjectNull = false;
-                oms.mmc.zwplus.model.ZWMainModel vm = this.vm;
+                oms.mmc.zwplus.model.ZWMainModel vm = this.mVm;
 
                 vmJavaLangObjectNull = (vm) != (null);
                 if (vmJavaLangObjectNull) {
@@ -692,7 +692,7 @@ public class ZwMainFragmentBinding extends ZWMainActivityBinding implements Clic
             }
             case 3: {
                 boolean vmJavaLangObjectNull = false;
-                oms.mmc.zwplus.model.ZWMainModel vm = this.vm;
+                oms.mmc.zwplus.model.ZWMainModel vm = this.mVm;
 
                 vmJavaLangObjectNull = (vm) != (null);
                 if (vmJavaLangObjectNull) {
@@ -703,7 +703,7 @@ public class ZwMainFragmentBinding extends ZWMainActivityBinding implements Clic
             }
             case 2: {
                 boolean vmJavaLangObjectNull = false;
-                oms.mmc.zwplus.model.ZWMainModel vm = this.vm;
+                oms.mmc.zwplus.model.ZWMainModel vm = this.mVm;
 
                 vmJavaLangObjectNull = (vm) != (null);
                 if (vmJavaLangObjectNull) {
@@ -714,7 +714,7 @@ public class ZwMainFragmentBinding extends ZWMainActivityBinding implements Clic
             }
             case 4: {
                 boolean vmJavaLangObjectNull = false;
-                oms.mmc.zwplus.model.ZWMainModel vm = this.vm;
+                oms.mmc.zwplus.model.ZWMainModel vm = this.mVm;
 
                 vmJavaLangObjectNull = (vm) != (null);
                 if (vmJavaLangObjectNull) {
@@ -725,7 +725,7 @@ public class ZwMainFragmentBinding extends ZWMainActivityBinding implements Clic
             }
             case 7: {
                 boolean vmJavaLangObjectNull = false;
-                oms.mmc.zwplus.model.ZWMainModel vm = this.vm;
+                oms.mmc.zwplus.model.ZWMainModel vm = this.mVm;
 
                 vmJavaLangObjectNull = (vm) != (null);
                 if (vmJavaLangObjectNull) {
@@ -736,7 +736,7 @@ public class ZwMainFragmentBinding extends ZWMainActivityBinding implements Clic
             }
             case 5: {
                 boolean vmJavaLangObjectNull = false;
-                oms.mmc.zwplus.model.ZWMainModel vm = this.vm;
+                oms.mmc.zwplus.model.ZWMainModel vm = this.mVm;
 
                 vmJavaLangObjectNull = (vm) != (null);
                 if (vmJavaLangObjectNull) {

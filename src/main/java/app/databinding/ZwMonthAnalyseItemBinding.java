@@ -315,7 +315,7 @@ public class ZwMonthAnalyseItemBinding extends MonthAnalyseItemBinding  {
     public void setItem(ZwPPALLGoogView item) {
         // The field is written before the flag is raised, so a bind that sees the flag also sees
         // the new value.
-        this.item = item;
+        this.mItem = item;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -327,7 +327,7 @@ public class ZwMonthAnalyseItemBinding extends MonthAnalyseItemBinding  {
     @Override
     public void setItemBottom(ZwPPALLBottomTextXXXX itemBottom) {
         // The same ordering applies here: field first, then flag 0x2, then the rebind request.
-        this.itemBottom = itemBottom;
+        this.mItemBottom = itemBottom;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -337,7 +337,7 @@ public class ZwMonthAnalyseItemBinding extends MonthAnalyseItemBinding  {
     @Override
     public void setItemAdapter(ZWMonthAnalyseAdapter itemAdapter) {
         // Flag 0x4 invalidates only the top grid, through mask 0x15.
-        this.itemAdapter = itemAdapter;
+        this.mItemAdapter = itemAdapter;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -347,7 +347,7 @@ public class ZwMonthAnalyseItemBinding extends MonthAnalyseItemBinding  {
     @Override
     public void setItemRightAdapter(ZWMonthAnalyseDetailAdapter itemRightAdapter) {
         // Flag 0x8 affects only the RecyclerView, through mask 0x19.
-        this.itemRightAdapter = itemRightAdapter;
+        this.mItemRightAdapter = itemRightAdapter;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -371,10 +371,10 @@ public class ZwMonthAnalyseItemBinding extends MonthAnalyseItemBinding  {
         }
         // The variables are copied into locals so that one pass works on a consistent set, even if
         // a setter replaces a field partway through.
-        ZwPPALLGoogView item = this.item;
-        ZwPPALLBottomTextXXXX itemBottom = this.itemBottom;
-        ZWMonthAnalyseAdapter itemAdapter = this.itemAdapter;
-        ZWMonthAnalyseDetailAdapter itemRightAdapter = this.itemRightAdapter;
+        ZwPPALLGoogView item = this.mItem;
+        ZwPPALLBottomTextXXXX itemBottom = this.mItemBottom;
+        ZWMonthAnalyseAdapter itemAdapter = this.mItemAdapter;
+        ZWMonthAnalyseDetailAdapter itemRightAdapter = this.mItemRightAdapter;
 
         List<String> itemGuanjianContent = null;
         Integer itemTotalScore = null;

@@ -13,7 +13,7 @@ import oms.mmc.centerservice.util.CommonBindingExt;
  * Binds ElrevanMonthViewModel to the month panel: five observed LiveData fields drive the top bar,
  * bottom bar and side buttons, and three click slots forward to the view model.
  */
-public class ZwPanelMainBinding extends MonthChartBinding implements ClickListener.Listener {
+public class ZwPanelMainBinding extends MonthChartBinding implements ClickListener.ClickCallback {
 
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     public static final android.util.SparseIntArray sViewsWithIds;
@@ -111,7 +111,7 @@ public class ZwPanelMainBinding extends MonthChartBinding implements ClickListen
 
     @Override
     public void setVm(oms.mmc.zwplus.model.ElrevanMonthViewModel Vm) {
-        this.vm = Vm;
+        this.mVm = Vm;
         synchronized (this) {
             // Only bit 0x20 is set; executeBindings treats it as a reason to re-read all five
             // LiveData.
@@ -211,7 +211,7 @@ public class ZwPanelMainBinding extends MonthChartBinding implements ClickListen
         boolean vmIsShowRightBtnGet = false;
         LiveData<java.lang.Boolean> vmIsShowRightBtn = null;
         boolean vmIsShowLeftBtnGet = false;
-        oms.mmc.zwplus.model.ElrevanMonthViewModel vm = this.vm;
+        oms.mmc.zwplus.model.ElrevanMonthViewModel vm = this.mVm;
 
         // The 0x7f mask covers all seven dirty bits, so no LiveData is read or re-registered when
         // nothing changed.
@@ -296,21 +296,21 @@ public class ZwPanelMainBinding extends MonthChartBinding implements ClickListen
         switch (sourceId) {
             case 1: {
                 // The vm is read into a local once; a null vm makes the click do nothing.
-                oms.mmc.zwplus.model.ElrevanMonthViewModel vm = this.vm;
+                oms.mmc.zwplus.model.ElrevanMonthViewModel vm = this.mVm;
                 if (vm != null) {
                     vm.clickLeft();
                 }
                 break;
             }
             case 2: {
-                oms.mmc.zwplus.model.ElrevanMonthViewModel vm = this.vm;
+                oms.mmc.zwplus.model.ElrevanMonthViewModel vm = this.mVm;
                 if (vm != null) {
                     vm.clickCenter();
                 }
                 break;
             }
             case 3: {
-                oms.mmc.zwplus.model.ElrevanMonthViewModel vm = this.vm;
+                oms.mmc.zwplus.model.ElrevanMonthViewModel vm = this.mVm;
                 if (vm != null) {
                     vm.clickRight();
                 }

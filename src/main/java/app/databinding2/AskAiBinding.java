@@ -128,9 +128,9 @@ public class AskAiBinding extends AskAiActivityBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        app.multitype.ItemAdapter MAdapter = mAdapter;
+        app.multitype.ItemAdapter MAdapter = mMAdapter;
         java.util.List vmItemListGetValue = null;
-        oms.mmc.liba_power.ask.vm.AskAiVM Vm = vm;
+        oms.mmc.liba_power.ask.vm.AskAiVM Vm = mVm;
         androidx.lifecycle.LiveData vmItemList = null;
 
         if ((dirtyFlags & 0xfL) != 0) {

@@ -109,7 +109,7 @@ public class AskQuestionDetailBinding extends AskQuestionDetailFragmentBinding  
     }
     @Override
     public void setVm(@Nullable AskQuestionDetailVM Vm) {
-        this.mVm = Vm;
+        this.vm = Vm;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -163,7 +163,7 @@ public class AskQuestionDetailBinding extends AskQuestionDetailFragmentBinding  
         java.lang.Integer vmLiveBottomShowTypeGetValue = null;
         ItemAdapter adapter = mAdapter;
         boolean isShowGuide = false;
-        AskQuestionDetailVM vm = mVm;
+        AskQuestionDetailVM vm = this.vm;
         boolean isShowSubmit1 = false;
         boolean isShowSubmit = false;
 

@@ -259,7 +259,7 @@ public class AskSubmitQuestionBindingImpl extends AskSubmitQuestionBinding {
         }
         // localize variables for thread safety
         // Vm
-        AskSubmitQuestionVM Vm = vm;
+        AskSubmitQuestionVM Vm = mVm;
         // Vm.isShowSubmitBtnTop
         androidx.lifecycle.LiveData<java.lang.Boolean> VmIsShowSubmitBtnTop = null;
         // Vm.isDoubleRecord

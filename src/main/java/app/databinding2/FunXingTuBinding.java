@@ -110,7 +110,7 @@ public class FunXingTuBinding extends FunXingTuFragmentBinding  {
 
     @Override
     public void setVm(@Nullable oms.mmc.liba_power.tool.vm.ToolFunXingTuVM Vm) {
-        this.mVm = Vm;
+        this.vm = Vm;
         synchronized(this) {
             // Flag 2 (vm) is included in both the 0x1d and 0x16 masks, so a new vm re-reads both
             // LiveData fields.
@@ -121,7 +121,7 @@ public class FunXingTuBinding extends FunXingTuFragmentBinding  {
     }
     @Override
     public void setAdapter(@Nullable ItemAdapter Adapter) {
-        this.mAdapter = Adapter;
+        this.adapter = Adapter;
         synchronized(this) {
             // Flag 3 (adapter) is included only in 0x1d, so changing the adapter refreshes the
             // list without touching the bottom views.
@@ -175,8 +175,8 @@ public class FunXingTuBinding extends FunXingTuFragmentBinding  {
         oms.mmc.centerservice.bean.IMChatReportBean vmChatReportValue = null;
         androidx.lifecycle.LiveData<oms.mmc.centerservice.bean.IMChatReportBean> vmChatReport = null;
         java.util.List<java.lang.Object> vmItemListValue = null;
-        oms.mmc.liba_power.tool.vm.ToolFunXingTuVM vm = mVm;
-        ItemAdapter adapter = mAdapter;
+        oms.mmc.liba_power.tool.vm.ToolFunXingTuVM vm = this.vm;
+        ItemAdapter adapter = this.adapter;
 
         // 0x1f covers all five flags; the step only runs if something is dirty.
         if ((dirtyFlags & 0x1fL) != 0) {

@@ -67,7 +67,7 @@ public class LoadViewBinding extends LoveDetailBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
             if (BR.vm == variableId) {
-                setVm((oms.mmc.liba_power.xzpp.model.XzPPModel) variable);
+                setVm((oms.mmc.liba_power.xzpp.model.XzPPDefaultViewModel) variable);
         }
         else {
             variableSet = false;
@@ -76,7 +76,7 @@ public class LoadViewBinding extends LoveDetailBinding  {
     }
 
     @Override
-    public void setVm(@Nullable oms.mmc.liba_power.xzpp.model.XzPPModel Vm) {
+    public void setVm(@Nullable oms.mmc.liba_power.xzpp.model.XzPPDefaultViewModel Vm) {
         // Stores the vm without setting a dirty flag or requesting a rebind, because no expression
         // in this layout reads it.
         this.vm = Vm;

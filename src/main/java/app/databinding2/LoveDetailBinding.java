@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import oms.mmc.centerservice.widget.BaseLoadView;
 import oms.mmc.liba_power.R;
-import oms.mmc.liba_power.xzpp.model.LoveDetailViewModel;
+import oms.mmc.liba_power.xzpp.model.XzPPDefaultViewModel;
 
 /**
  * Abstract binding for the love-detail layout. A generated subclass supplies setVm and does the
@@ -17,7 +17,7 @@ import oms.mmc.liba_power.xzpp.model.LoveDetailViewModel;
  */
 public abstract class LoveDetailBinding extends ViewDataBinding {
 
-  public LoveDetailViewModel vm;
+  public XzPPDefaultViewModel vm;
 
   public final BaseLoadView vBaseLoadView;
 
@@ -27,9 +27,9 @@ public abstract class LoveDetailBinding extends ViewDataBinding {
     this.vBaseLoadView = vBaseLoadView;
   }
 
-  public abstract void setVm(LoveDetailViewModel vm);
+  public abstract void setVm(XzPPDefaultViewModel vm);
 
-  public LoveDetailViewModel getVm() {
+  public XzPPDefaultViewModel getVm() {
     return vm;
   }
 

@@ -103,7 +103,7 @@ public class ToolTotemDetailBinding2 extends ToolTotemDetailBinding  {
 
     @Override
     public void setMAdapter(@Nullable app.multitype.ItemAdapter mAdapter) {
-        this.mAdapter = mAdapter;
+        this.adapter = mAdapter;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -112,7 +112,7 @@ public class ToolTotemDetailBinding2 extends ToolTotemDetailBinding  {
     }
     @Override
     public void setVm(@Nullable oms.mmc.liba_power.tool.vm.ToolTotemDetailVM vm) {
-        this.vm = vm;
+        this.viewModel = vm;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -161,11 +161,11 @@ public class ToolTotemDetailBinding2 extends ToolTotemDetailBinding  {
             mDirtyFlags = 0;
         }
         java.util.List<java.lang.Object> vmItemListGetValue = null;
-        app.multitype.ItemAdapter mAdapter = this.mAdapter;
+        app.multitype.ItemAdapter mAdapter = this.adapter;
         androidx.lifecycle.LiveData<oms.mmc.centerservice.bean.IMChatReportBean> vmLiveImChatReportBean = null;
         androidx.lifecycle.LiveData<java.util.List<java.lang.Object>> vmLiveItemList = null;
         oms.mmc.centerservice.bean.IMChatReportBean vmLiveImChatReportBeanGetValue = null;
-        oms.mmc.liba_power.tool.vm.ToolTotemDetailVM vm = this.vm;
+        oms.mmc.liba_power.tool.vm.ToolTotemDetailVM vm = this.viewModel;
 
         if ((dirtyFlags & 0x1fL) != 0) {
 

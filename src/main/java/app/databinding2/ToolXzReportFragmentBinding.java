@@ -12,9 +12,9 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapters.ElementAdapter;
-import adapters.PlanetAdapter;
-import adapters.PowerAdapter;
+import oms.mmc.liba_power.xzpp.adapter.ElementAdapter;
+import oms.mmc.liba_power.xzpp.adapter.PlanetAdapter;
+import oms.mmc.liba_power.xzpp.adapter.PowerAdapter;
 import oms.mmc.centerservice.widget.AnnulusView;
 import oms.mmc.centerservice.widget.BaseLoadView;
 import oms.mmc.centerservice.widget.QuadrantBgView;

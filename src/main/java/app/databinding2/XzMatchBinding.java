@@ -123,8 +123,8 @@ public class XzMatchBinding extends XzPPBzMatchBinding implements  PositionClick
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        oms.mmc.liba_power.xzpp.adapter.XzMarriagePersonAdapter mAdapter = adapter;
-        oms.mmc.liba_power.xzpp.model.XzPPBzMatchModel mVm = this.mVm;
+        oms.mmc.liba_power.xzpp.adapter.XzMarriagePersonAdapter mAdapter = this.mAdapter;
+        oms.mmc.liba_power.xzpp.model.XzPPBzMatchModel mVm = this.vm;
 
         androidx.lifecycle.LiveData<java.lang.String> vmMMaleDate = null;
         androidx.lifecycle.LiveData<java.lang.String> vmMFemaleDate = null;
@@ -213,7 +213,7 @@ public class XzMatchBinding extends XzPPBzMatchBinding implements  PositionClick
         // vm != null
         boolean vmJavaLangObjectNull = false;
         // vm
-        oms.mmc.liba_power.xzpp.model.XzPPBzMatchModel vm = mVm;
+        oms.mmc.liba_power.xzpp.model.XzPPBzMatchModel vm = this.vm;
 
 
 
@@ -317,7 +317,7 @@ public class XzMatchBinding extends XzPPBzMatchBinding implements  PositionClick
 
     @Override
     public void setVm(@Nullable oms.mmc.liba_power.xzpp.model.XzPPBzMatchModel Vm) {
-        this.mVm = Vm;
+        this.vm = Vm;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }

@@ -12,9 +12,9 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.adapter.ElementAdapter;
-import app.adapter.PlanetAdapter;
-import app.adapter.PowerAdapter;
+import oms.mmc.liba_power.xzpp.adapter.ElementAdapter;
+import oms.mmc.liba_power.xzpp.adapter.PlanetAdapter;
+import oms.mmc.liba_power.xzpp.adapter.PowerAdapter;
 
 import oms.mmc.centerservice.widget.AnnulusView;
 import oms.mmc.centerservice.widget.BaseLoadView;

@@ -696,7 +696,7 @@ public class XzPPDetailBinding extends XzPPDetailActivityBinding  {
         }
         // A local copy is read once, so a concurrent setVm cannot switch models halfway through
         // this pass.
-        XzPPDetailModel model = vm;
+        XzPPDetailModel model = mVm;
 
         LiveData<XzPPDetailXingPanShuJu> vmMBean = null;
         XzPPDetailXingPanShuJu MBeanGetValue = null;

@@ -17,7 +17,7 @@ import oms.mmc.centerservice.widget.multipleuser.MultipleUserView;
 import oms.mmc.fortunetelling.baselibrary.widget.BaseTopView;
 import oms.mmc.liba_power.R;
 import oms.mmc.liba_power.xzpp.model.XzPPMainModel;
-import adapter.XzPPAdapter;
+import oms.mmc.liba_power.xzpp.adapter.XzPPAdapter;
 
 /**
  * Abstract base for the lj_xzpp_activity_main layout. A subclass supplies setVm and setMAdapter

@@ -17,7 +17,7 @@ import com.talvavan.pay.model.RecordModel;
 
 import java.util.List;
 
-import adapter.XzPPAdapter;
+import oms.mmc.liba_power.xzpp.adapter.XzPPAdapter;
 import androidx.databinding.adapters.ImageViewBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import listener2.ClickCallback;

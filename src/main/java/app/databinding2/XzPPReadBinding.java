@@ -17,10 +17,10 @@ import com.talvavan.pay.model.RecordModel;
 
 import java.util.List;
 
-import adapters.ElementAdapter;
-import adapters.PlanetAdapter;
-import adapters.PlanetBean;
-import adapters.PowerAdapter;
+import oms.mmc.liba_power.xzpp.adapter.ElementAdapter;
+import oms.mmc.liba_power.xzpp.adapter.PlanetAdapter;
+import oms.mmc.liba_power.xzpp.adapter.PlanetBean;
+import oms.mmc.liba_power.xzpp.adapter.PowerAdapter;
 import androidx.databinding.adapters.ImageViewBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import oms.mmc.centerservice.util.CommonBindingExt;
@@ -292,7 +292,7 @@ public class XzPPReadBinding extends XzPPActivityReadBinding {
 
     @Override
     public void setVm(XzPPReadModel Vm) {
-        this.viewModel = Vm;
+        this.mVm = Vm;
         synchronized (this) {
             mDirtyFlags |= 0x80L;
         }
@@ -322,7 +322,7 @@ public class XzPPReadBinding extends XzPPActivityReadBinding {
 
     @Override
     public void setElmentAdapter(ElementAdapter ElmentAdapter) {
-        this.elementAdapter = ElmentAdapter;
+        this.mElmentAdapter = ElmentAdapter;
         synchronized (this) {
             mDirtyFlags |= 0x400L;
         }
@@ -430,10 +430,10 @@ public class XzPPReadBinding extends XzPPActivityReadBinding {
         // setter runs while it is in progress.
         PowerAdapter powerAdapter = this.mPowerAdapter;
         PlanetAdapter planetAdapter2 = this.mPlanetAdapter2;
-        XzPPReadModel vm = this.viewModel;
+        XzPPReadModel vm = this.mVm;
         PlanetAdapter planetAdapter3 = this.mPlanetAdapter3;
         PlanetAdapter planetAdapter1 = this.mPlanetAdapter1;
-        ElementAdapter elementAdapter = this.elementAdapter;
+        ElementAdapter elementAdapter = this.mElmentAdapter;
         PlanetAdapter planetAdapter4 = this.mPlanetAdapter4;
 
         LiveData vmGetMPowerList = null;

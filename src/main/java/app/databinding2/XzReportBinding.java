@@ -45,10 +45,10 @@ import oms.mmc.liba_power.xzpp.bean.XzPPReadPowerSet;
 import oms.mmc.liba_power.xzpp.bean.XzPPReadQuadrantSet;
 import oms.mmc.liba_power.xzpp.bean.XzPPReadSunSet;
 
-import xzreport.ElementAdapter;
-import xzreport.PlanetAdapter;
-import xzreport.PlanetBean;
-import xzreport.PowerAdapter;
+import oms.mmc.liba_power.xzpp.adapter.ElementAdapter;
+import oms.mmc.liba_power.xzpp.adapter.PlanetAdapter;
+import oms.mmc.liba_power.xzpp.adapter.PlanetBean;
+import oms.mmc.liba_power.xzpp.adapter.PowerAdapter;
 
 /**
  * Binds the report fragment layout to a ToolXzReportVM and seven adapters. Each observed source

@@ -97,7 +97,7 @@ public class TeacherListBinding extends TeacherListBaseBinding  {
 
     @Override
     public void setVm(@Nullable UserTeacherListVM Vm) {
-        this.mVm = Vm;
+        this.mVM = Vm;
         synchronized(this) {
             dirtyFlags |= 0x4L;
         }
@@ -137,7 +137,7 @@ public class TeacherListBinding extends TeacherListBaseBinding  {
         androidx.lifecycle.LiveData<java.util.List<oms.mmc.lib_im.bean.TellIndexRecommend>> vmItemList = null;
         java.util.List<oms.mmc.lib_im.bean.TellIndexRecommend> vmItemListGetValue = null;
         oms.mmc.lib_im.adapter.UserTeacherListAdapter mAdapter = this.mAdapter;
-        oms.mmc.lib_im.vm.UserTeacherListVM vm = this.mVm;
+        oms.mmc.lib_im.vm.UserTeacherListVM vm = this.mVM;
 
         if ((dirtyFlags & 0xfL) != 0) {
 

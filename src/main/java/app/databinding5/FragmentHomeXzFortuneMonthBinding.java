@@ -133,7 +133,7 @@ public class FragmentHomeXzFortuneMonthBinding extends HomeXzFortuneMonthBinding
 
     @Override
     public void setVm(@Nullable HomeXzFortuneMonthVM Vm) {
-        this.vm = Vm;
+        this.mVm = Vm;
         synchronized (this) {
             dirtyFlags |= 0x8L;
         }
@@ -165,7 +165,7 @@ public class FragmentHomeXzFortuneMonthBinding extends HomeXzFortuneMonthBinding
         LiveData vmItemList = null;
         ItemAdapter mAdapterVariable = mAdapter;
         java.lang.Boolean vmIsShowBottomGuideGetValue = null;
-        HomeXzFortuneMonthVM vmVariable = vm;
+        HomeXzFortuneMonthVM vmVariable = mVm;
         boolean androidxDatabindingViewDataBindingSafeUnboxVmIsShowBottomGuideGetValue = false;
 
         // 0x1f is all five bits together.

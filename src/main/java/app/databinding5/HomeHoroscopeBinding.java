@@ -108,7 +108,7 @@ public class HomeHoroscopeBinding extends HomeXzDayContentBinding {
 
     @Override
     public void setMAdapter(@Nullable HomeXzDayFortuneContentAdapter mAdapter) {
-        this.mMAdapter = mAdapter;
+        this.mAdapter = mAdapter;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -148,7 +148,7 @@ public class HomeHoroscopeBinding extends HomeXzDayContentBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        HomeXzDayFortuneContentAdapter mAdapter = this.mMAdapter;
+        HomeXzDayFortuneContentAdapter mAdapter = this.mAdapter;
         HomeDayFortuneBinder.HomeDayFortuneItem data = this.mData;
         Boolean isShowBottom = this.mIsShowBottom;
         List list = null;

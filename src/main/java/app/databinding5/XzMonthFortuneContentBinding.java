@@ -80,12 +80,12 @@ public class XzMonthFortuneContentBinding extends MonthFortuneContentBinding {
 			this.dirtyFlags = 0;
 		}
 		HomeXzMonthFortuneContentAdapter mAdapter = this.mAdapter;
-		HomeXzMonthFortuneBinder.MonthFortuneItem data = this.data;
+		HomeXzMonthFortuneBinder.MonthFortuneItem data = this.mData;
 		String dataTitle = null;
 		String dataBeanTitle = null;
 		String dataDateStr = null;
 		String dataBeanContent = null;
-		HomeXzMonthFortuneBinder.MonthFortuneBean dataBean = null;
+		HomeXzMonthFortuneBinder.DetailItem dataBean = null;
 		List dataList = null;
 		// 11 is 1|2|8. The list is needed whenever the adapter, the data or the initial setup
 		// changes.
@@ -113,13 +113,13 @@ public class XzMonthFortuneContentBinding extends MonthFortuneContentBinding {
 		}
 		if ((dirtyFlags & 10L) != 0) {
 
-				adapters.TextBindingAdapter.setText(this.contentText, dataBeanContent);
+				androidx.databinding.adapters.TextViewBindingAdapter.setText(this.contentText, dataBeanContent);
 					// Sets visibility from the date before its text, so an empty date hides the
 					// view.
 					CommonBindingExt.visibleForTextEmpty(this.vATvDate, dataDateStr);
-				adapters.TextBindingAdapter.setText(this.vATvDate, dataDateStr);
-				adapters.TextBindingAdapter.setText(this.vATvSecondTitle, dataBeanTitle);
-				adapters.TextBindingAdapter.setText(this.vATvTitle, dataTitle);
+				androidx.databinding.adapters.TextViewBindingAdapter.setText(this.vATvDate, dataDateStr);
+				androidx.databinding.adapters.TextViewBindingAdapter.setText(this.vATvSecondTitle, dataBeanTitle);
+				androidx.databinding.adapters.TextViewBindingAdapter.setText(this.vATvTitle, dataTitle);
 				CommonBindingExt.visibleForAnyEmpty(this.vClContent, dataBean);
 				CommonBindingExt.visibleForAnyEmpty(this.vRecyclerView, dataList);
 		}
@@ -148,7 +148,7 @@ public class XzMonthFortuneContentBinding extends MonthFortuneContentBinding {
 
 	@Override
 	public void setData(HomeXzMonthFortuneBinder.MonthFortuneItem data) {
-		this.data = data;
+		this.mData = data;
 		synchronized(this) {
 			dirtyFlags |= 2L;
 		}
@@ -161,7 +161,7 @@ public class XzMonthFortuneContentBinding extends MonthFortuneContentBinding {
 	@Override
 	public void setIsShowBottom(Boolean isShowBottom) {
 		// Stores the value only. No dirty bit is set and no view reads it here.
-		this.isShowBottom = isShowBottom;
+		this.mIsShowBottom = isShowBottom;
 	}
 
 	@Override
@@ -178,19 +178,14 @@ public class XzMonthFortuneContentBinding extends MonthFortuneContentBinding {
 	public boolean setVariable(int variableId, Object variable)  {
 		boolean variableSet = true;
 		// Returns false for ids this layout does not declare, so callers can try other bindings.
-		switch (variableId) {
-			case BindingIds.mAdapter:
-				this.setMAdapter((HomeXzMonthFortuneContentAdapter) variable);
-				  return true;
-			case BindingIds.data:
-				this.setData((HomeXzMonthFortuneBinder.MonthFortuneItem) variable);
-				  return true;
-			case BindingIds.isShowBottom:
-				this.setIsShowBottom((Boolean) variable);
-				  return true;
-			default:
-				variableSet = false;
-				break;
+		if (BindingIds.mAdapter == variableId) {
+			this.setMAdapter((HomeXzMonthFortuneContentAdapter) variable);
+		} else if (BindingIds.data == variableId) {
+			this.setData((HomeXzMonthFortuneBinder.MonthFortuneItem) variable);
+		} else if (BindingIds.isShowBottom == variableId) {
+			this.setIsShowBottom((Boolean) variable);
+		} else {
+			variableSet = false;
 		}
 		return variableSet;
 	}

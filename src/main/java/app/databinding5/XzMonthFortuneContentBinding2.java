@@ -99,7 +99,7 @@ public class XzMonthFortuneContentBinding2 extends HomeMonthFortuneContentBindin
 
     @Override
     public void setItem(@Nullable HomeXzMonthFortuneContentAdapter.MonthFortuneItem Item) {
-        this.mItem = Item;
+        this.item = Item;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -108,7 +108,7 @@ public class XzMonthFortuneContentBinding2 extends HomeMonthFortuneContentBindin
     }
     @Override
     public void setIsShowLine(@Nullable Boolean IsShowLine) {
-        this.mIsShowLine = IsShowLine;
+        this.isShowLine = IsShowLine;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -128,12 +128,12 @@ public class XzMonthFortuneContentBinding2 extends HomeMonthFortuneContentBindin
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        HomeXzMonthFortuneContentAdapter.MonthFortuneItem item = mItem;
+        HomeXzMonthFortuneContentAdapter.MonthFortuneItem item = this.item;
         String itemGetTitleIconUrl = null;
         String itemGetContent2 = null;
         String itemGetContent1 = null;
         String itemGetTitle = null;
-        Boolean isShowLine = mIsShowLine;
+        Boolean isShowLine = this.isShowLine;
         boolean isShowLineBooleanUnbox = false;
 
         // 0x5 is item (0x1) plus invalidate (0x4). With a null item, all four strings stay null

@@ -506,4 +506,16 @@ public class MMCHttp
     this.encryption = encryption;
     return this;
   }
+
+  /**
+   * The BaZi chart of one person for one year. The code names no endpoint for it, so the callback
+   * takes its error path.
+   */
+  public void requestChartData(String name, String birthday, String gender, int year,
+      app.http.callback.AbsCallback<String> callback)
+  {
+    callback.onError(app.http3.ApiResponse.error(false, null, null,
+        new IllegalStateException("no endpoint in the code")));
+    callback.onFinish();
+  }
 }

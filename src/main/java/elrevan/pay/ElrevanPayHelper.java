@@ -30,7 +30,7 @@ import oms.mmc.centerservice.manage.pay.LJSuperPayManage;
 import oms.mmc.centerservice.manage.pay.PayDialog;
 import oms.mmc.centerservice.manage.pay.PayManager;
 import oms.mmc.centerservice.manage.pay.PayResultListener;
-import oms.mmc.centerservice.util.CalendarUtils;
+import oms.mmc.centerservice.util.CalendarUtil;
 import oms.mmc.fortunetelling.baselibrary.manage.SuperDateManage;
 import oms.mmc.fortunetelling.baselibrary.manage.SuperIntentManage;
 import oms.mmc.fortunetelling.baselibrary.util.StringUtils;
@@ -392,7 +392,7 @@ public class ElrevanPayHelper implements PayResultListener {
         String productIds[] = PayManager.ZI_WEI_PRODUCT_ID;
 
         PayDialog.PayItem item = new PayDialog.PayItem();
-        String nongliAndYangli[] = CalendarUtils.getNongliAndYangli(curLunar);
+        String nongliAndYangli[] = CalendarUtil.getNongliAndYangli(curLunar);
         item.setTitle(nongliAndYangli[0] + nongliAndYangli[1]);
         PayParams.Products monthProducts = new PayParams.Products();
         monthProducts.setId(PayManager.ELREVAN_POINT_V3[7]);

@@ -4,15 +4,15 @@ import app.wish.WishUrls;
 
 import android.text.TextUtils;
 
-import callback.HttpCallback;
-import com.velviria.base.http.HttpManager;
+import app.http.callback.Callback2;
+import app.http2.MMCHttp;
 
 import com.lzy.okgo.cache.CacheMode;
 import com.lzy.okgo.model.HttpParams;
 import com.lzy.okgo.request.base.Request;
 
-import oms.mmc.mingpanyunshi.base.ApiCallback;
-import wishcallback.StringApiCallback;
+import app.callback.ApiCallback;
+import app.callback.StringApiCallback;
 
 import oms.mmc.fortunetelling.baselibrary.manage.AppManager;
 import oms.mmc.fortunetelling.baselibrary.manage.EncryptionHelper;
@@ -31,20 +31,20 @@ import oms.mmc.aldalor.bean.ElveVexListBean;
  */
 public class WishRequests {
 
-    public static void sendGetWithCache(String url, HttpParams params, long cache, CacheMode mode, String tag, HttpCallback<?> callBack) {
-        executeWithCache(HttpManager.get(url), params, cache, mode, tag, callBack);
+    public static void sendGetWithCache(String url, HttpParams params, long cache, CacheMode mode, String tag, Callback2<?> callBack) {
+        executeWithCache(MMCHttp.get(url), params, cache, mode, tag, callBack);
     }
 
-    public static void sendGet(String url, HttpParams params, long cache, String tag, HttpCallback<?> callBack) {
-        executeWithDefaultCache(HttpManager.get(url), params, cache, tag, callBack);
+    public static void sendGet(String url, HttpParams params, long cache, String tag, Callback2<?> callBack) {
+        executeWithDefaultCache(MMCHttp.get(url), params, cache, tag, callBack);
     }
 
-    public static void sendDelete(String url, HttpParams params, long cache, String tag, HttpCallback<?> callBack) {
-        executeWithDefaultCache(HttpManager.delete(url), params, cache, tag, callBack);
+    public static void sendDelete(String url, HttpParams params, long cache, String tag, Callback2<?> callBack) {
+        executeWithDefaultCache(MMCHttp.delete(url), params, cache, tag, callBack);
     }
 
-    public static void sendPost(String url, HttpParams params, long cache, String tag, HttpCallback<?> callBack) {
-        executeWithDefaultCache(HttpManager.post(url), params, cache, tag, callBack);
+    public static void sendPost(String url, HttpParams params, long cache, String tag, Callback2<?> callBack) {
+        executeWithDefaultCache(MMCHttp.post(url), params, cache, tag, callBack);
     }
 
 
@@ -52,14 +52,14 @@ public class WishRequests {
      * sendGet, sendPost and sendDelete use FIRST_CACHE_THEN_REQUEST, so the callback may run
      * twice: first with cached data, then with the network result.
      */
-    public static void executeWithDefaultCache(Request request, HttpParams params, long cache, String tag, HttpCallback<?> callBack) {
+    public static void executeWithDefaultCache(Request request, HttpParams params, long cache, String tag, Callback2<?> callBack) {
         executeWithCache(request, params, cache, CacheMode.FIRST_CACHE_THEN_REQUEST, tag, callBack);
     }
 
     /**
-     * The params are always encrypted here, whatever HttpManager's encryption setting is.
+     * The params are always encrypted here, whatever MMCHttp's encryption setting is.
      */
-    public static void executeWithCache(Request request, HttpParams params, long cache, CacheMode mode, String tag, HttpCallback<?> callBack) {
+    public static void executeWithCache(Request request, HttpParams params, long cache, CacheMode mode, String tag, Callback2<?> callBack) {
         request.tag(tag)
                 .cacheMode(mode)
                 .cacheTime(cache)
@@ -155,7 +155,7 @@ public class WishRequests {
      * @param tag_otheruid 列表所属用户ID
      * @param callBack     回调函数
      */
-    public static void requestPrayZan(String tag_wish_id, String user_id, String tag_otheruid, HttpCallback<String> callBack) {
+    public static void requestPrayZan(String tag_wish_id, String user_id, String tag_otheruid, Callback2<String> callBack) {
         HttpParams params = new HttpParams();
         params.put("device_id", AppManager.getDeviceID());
         params.put("user_id", user_id);
@@ -170,7 +170,7 @@ public class WishRequests {
      * @param user_id  要同步的用户ID
      * @param callBack 回调函数
      */
-    public static void requestUserSync(String user_id, String device_id, HttpCallback<String> callBack) {
+    public static void requestUserSync(String user_id, String device_id, Callback2<String> callBack) {
         HttpParams params = new HttpParams();
         params.put("user_id", user_id);
         params.put("device_id", device_id);
@@ -215,7 +215,7 @@ public class WishRequests {
      * @param list_id  愿望列表ID
      * @param callBack 回调函数
      */
-    public static void requestPraiseAvatar(String list_id, HttpCallback<String> callBack) {
+    public static void requestPraiseAvatar(String list_id, Callback2<String> callBack) {
         HttpParams params = new HttpParams();
         params.put("list_id", list_id);
         sendGet(WishUrls.URL_GET_PRAISEAVATAR, params, 0, "requestPraiseAvatar", callBack);
@@ -226,7 +226,7 @@ public class WishRequests {
      *
      * @param callBack 回调函数
      */
-    public static void requestOtherRank(String user_id, String device_id, int page, HttpCallback<?> callBack) {
+    public static void requestOtherRank(String user_id, String device_id, int page, Callback2<?> callBack) {
         HttpParams params = new HttpParams();
         params.put("device_id", device_id);
         params.put("user_id", user_id);
@@ -310,7 +310,7 @@ public class WishRequests {
     public static void requestCancle(String... vars) {
         // Cancels each tag given; passing no tags cancels nothing.
         for (int i = 0; i < vars.length; i++) {
-            HttpManager.cancelTag(HttpManager.getInstance().getOkHttpClient(), vars[i]);
+            MMCHttp.cancelTag(MMCHttp.getInstance().getOkHttpClient(), vars[i]);
         }
     }
 }

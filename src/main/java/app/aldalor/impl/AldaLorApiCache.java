@@ -8,7 +8,7 @@ import java.util.List;
 
 import app.elvevex.cache.AldaLorDbManager;
 import aldalor.contract.CacheStore;
-import oms.mmc.wishtree.entity.AldaLorApiCacheEntity;
+import oms.mmc.WishingTree.entity.AldaLorApiCacheEntity;
 import oms.mmc.wishtree.gen.WishTreeApiCacheEntityDao;
 
 /**

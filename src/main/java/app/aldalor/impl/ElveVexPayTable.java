@@ -10,11 +10,11 @@ import app.elvevex.cache.NetTimeHelper;
 import app.elvevex.cache.AldaLorDbManager;
 import aldalor.contract.PayListView;
 import oms.mmc.wishtree.R;
-import oms.mmc.wishtree.bean.ElveVexListBean;
-import oms.mmc.wishtree.entity.ElveVexPayListEntity;
+import oms.mmc.aldalor.bean.ElveVexListBean;
+import oms.mmc.WishingTree.entity.ElveVexPayListEntity;
 import oms.mmc.wishtree.gen.WishPlatePayListEntityDao;
 import oms.mmc.WishingTree.wrapper.ElveVexPayWrapper;
-import oms.mmc.wishtree.wrapper.converter.WishPlatePayConverterBaseData;
+import oms.mmc.WishingTree.wrapper.converter.ElveVexPayConverterBaseData;
 import app.wish.WishType;
 
 /**
@@ -25,7 +25,7 @@ public class ElveVexPayTable implements PayListView {
 
     public final AldaLorDbManager dbHelper;
     public final WishPlatePayListEntityDao platePayDao;
-    public final WishPlatePayConverterBaseData converter;
+    public final ElveVexPayConverterBaseData converter;
 
 
     //Static inner class for singleton implementation
@@ -44,7 +44,7 @@ public class ElveVexPayTable implements PayListView {
     public ElveVexPayTable() {
         dbHelper = AldaLorDbManager.getInstance();
         platePayDao = dbHelper.getDaoSession().getElveVexPayListEntityDao();
-        converter = new WishPlatePayConverterBaseData();
+        converter = new ElveVexPayConverterBaseData();
     }
 
     @Override

@@ -10,12 +10,12 @@ import app.elvevex.cache.AldaLorDbManager;
 import aldalor.contract.PlateTypeView;
 import event.PlateTypeEvent;
 import oms.mmc.wishtree.R;
-import oms.mmc.wishtree.bean.ElveVexListBean;
-import oms.mmc.aldalor.bean.ListBean;
-import oms.mmc.wishtree.entity.ElveVexTypeEntity;
+import oms.mmc.aldalor.bean.ElveVexListBean;
+import oms.mmc.aldalor.bean.ElveVexListBean.ListBean;
+import oms.mmc.WishingTree.entity.ElveVexTypeEntity;
 import oms.mmc.wishtree.gen.WishPlateTypeEntityDao;
 import oms.mmc.WishingTree.wrapper.ElveVexTypeWrapper;
-import oms.mmc.wishtree.wrapper.converter.WishPlateTypeConverterBaseData;
+import oms.mmc.WishingTree.wrapper.converter.ElveVexTypeConverterBaseData;
 import app.wish.WishType;
 
 /**
@@ -26,7 +26,7 @@ public class ElveVexTypeTable implements PlateTypeView {
 
     public final AldaLorDbManager dbHelper;
     public final WishPlateTypeEntityDao plateTypeDao;
-    public final WishPlateTypeConverterBaseData converter;
+    public final ElveVexTypeConverterBaseData converter;
 
     public static final class ElveVexTypeTableHolder {
         public static final ElveVexTypeTable INSTANCE = new ElveVexTypeTable();
@@ -43,7 +43,7 @@ public class ElveVexTypeTable implements PlateTypeView {
     public ElveVexTypeTable() {
         dbHelper = AldaLorDbManager.getInstance();
         plateTypeDao = dbHelper.getDaoSession().getElveVexTypeEntityDao();
-        converter = new WishPlateTypeConverterBaseData();
+        converter = new ElveVexTypeConverterBaseData();
     }
 
     // level: 0 = free, 1 = normal, 2 = vip

@@ -6,7 +6,7 @@ import com.lzy.okgo.request.base.Request;
 import com.lzy.okgo.utils.HttpErrorUtil;
 
 import mmc.aldalor.WishRequests;
-import oms.mmc.mingpanyunshi.base.ApiCallback;
+import app.callback.ApiCallback;
 import aldalor.contract.CreateWishModel;
 import converter.WishOrderConverter;
 import event.FreePlateEvent;

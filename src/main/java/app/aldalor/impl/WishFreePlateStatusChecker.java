@@ -3,10 +3,10 @@ package app.aldalor.impl;
 import com.lzy.okgo.request.base.Request;
 
 import mmc.aldalor.WishRequests;
-import oms.mmc.mingpanyunshi.base.ApiCallback;
+import app.callback.ApiCallback;
 import aldalor.contract.CheckStatusModel;
 import app.http3.ApiResponse;
-import oms.mmc.wishtree.bean.TodayFreePlateReceiveStatusBean;
+import oms.mmc.aldalor.bean.TodayFreePlateReceiveStatusBean;
 import app.wish.ReceiveState;
 
 /**

@@ -3,13 +3,13 @@ package app.aldalor.impl;
 import com.lzy.okgo.request.base.Request;
 
 import mmc.aldalor.WishRequests;
-import oms.mmc.mingpanyunshi.base.ApiCallback;
+import app.callback.ApiCallback;
 import aldalor.contract.HideWishModel;
 import converter.HideWishConverter;
 import event.HideWishEvent;
 import event.WishInstallEvent;
 import app.http3.ApiResponse;
-import oms.mmc.wishtree.bean.HideElveVexBean;
+import oms.mmc.aldalor.bean.HideElveVexBean;
 import oms.mmc.WishingTree.wrapper.HideElveVexWrapper;
 
 /**

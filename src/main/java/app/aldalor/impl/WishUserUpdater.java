@@ -3,7 +3,7 @@ package app.aldalor.impl;
 import com.lzy.okgo.request.base.Request;
 
 import mmc.aldalor.WishRequests;
-import oms.mmc.mingpanyunshi.base.ApiCallback;
+import app.callback.ApiCallback;
 import aldalor.contract.UpdateUserInfoModel;
 import event.WishUserUpdateEvent;
 import app.http3.ApiResponse;

@@ -11,7 +11,7 @@ import app.aldalor.impl.ElveVexTypeTable;
 
 import app.http3.ApiResponse;
 import oms.mmc.fortunetelling.baselibrary.util.ImageLoader2;
-import oms.mmc.mingpanyunshi.base.ApiCallback;
+import app.callback.ApiCallback;
 import mmc.aldalor.WishRequests;
 
 import oms.mmc.aldalor.bean.ElveVexListBean;
@@ -103,6 +103,7 @@ public class ElveVexCacheInitializer {
      * list if the request fails.
      */
     public static void initBaseElveVexInfo(final Context context) {
+        PreferenceHelper.init(context);
         try {
             // The offline check comes first, so a device with no network never starts a request
             // and always uses the built-in list.

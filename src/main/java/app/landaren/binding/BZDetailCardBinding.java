@@ -100,7 +100,7 @@ public class BZDetailCardBinding extends DetailCardItemBinding implements Positi
 
     @Override
     public void setCHolder(BZDetailCardAdapter cHolder) {
-        this.cHolder = cHolder;
+        this.mCHolder = cHolder;
         synchronized (this) {
             // Bit 8 is in none of executeBindings' masks: cHolder is read only when a click
             // arrives. The rebind request here changes no view.
@@ -112,7 +112,7 @@ public class BZDetailCardBinding extends DetailCardItemBinding implements Positi
 
     @Override
     public void setIsTypeNoPay(Boolean isTypeNoPay) {
-        this.isTypeNoPay = isTypeNoPay;
+        this.mIsTypeNoPay = isTypeNoPay;
         synchronized (this) {
             mDirtyFlags |= 1L;
         }
@@ -122,7 +122,7 @@ public class BZDetailCardBinding extends DetailCardItemBinding implements Positi
 
     @Override
     public void setItem(BZDetailCardAdapter.Item item) {
-        this.item = item;
+        this.mItem = item;
         synchronized (this) {
             mDirtyFlags |= 2L;
         }
@@ -132,7 +132,7 @@ public class BZDetailCardBinding extends DetailCardItemBinding implements Positi
 
     @Override
     public void setPayTitle(String payTitle) {
-        this.payTitle = payTitle;
+        this.mPayTitle = payTitle;
         synchronized (this) {
             mDirtyFlags |= 4L;
         }
@@ -152,9 +152,9 @@ public class BZDetailCardBinding extends DetailCardItemBinding implements Positi
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        Boolean isTypeNoPay = this.isTypeNoPay;
-        BZDetailCardAdapter.Item item = this.item;
-        String payTitle = this.payTitle;
+        Boolean isTypeNoPay = this.mIsTypeNoPay;
+        BZDetailCardAdapter.Item item = this.mItem;
+        String payTitle = this.mPayTitle;
         // Null variables unbox to false, so a null isTypeNoPay shows contentText and hides
         // contentLayout.
         boolean typeNoPay = false;
@@ -198,7 +198,7 @@ public class BZDetailCardBinding extends DetailCardItemBinding implements Positi
     public final void _internalCallbackOnClick(int sourceId, View view) {
         // sourceId is not checked: this binding has only the one listener (id 1). A click before
         // cHolder is set is dropped.
-        BZDetailCardAdapter cHolder = this.cHolder;
+        BZDetailCardAdapter cHolder = this.mCHolder;
         if (cHolder != null) {
             cHolder.clickPay();
         }

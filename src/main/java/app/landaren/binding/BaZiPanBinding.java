@@ -129,7 +129,7 @@ public class BaZiPanBinding extends BinderCharacterChartBinding implements Posit
     public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         // cHolder
-        oms.mmc.liba_bzpp.holder.CharacterChartBinder cHolder = this.cHolder;
+        oms.mmc.liba_bzpp.holder.CharacterChartBinder cHolder = this.mCHolder;
         // cHolder != null
         boolean cHolderJavaLangObjectNull = false;
         // cHolder.getOnUnLockClick()
@@ -171,19 +171,19 @@ public class BaZiPanBinding extends BinderCharacterChartBinding implements Posit
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        TextAdapter textAdapter1 = this.textAdapter1;
-        List textList2 = this.textList2;
-        oms.mmc.liba_bzpp.holder.CharacterChartBinder cHolder = this.cHolder;
-        List textList3 = this.textList3;
-        java.lang.Boolean isLock = this.isLock;
-        TextAdapter textAdapter3 = this.textAdapter3;
-        List textList4 = this.textList4;
-        List dyList = this.dyList;
-        TextAdapter textAdapter2 = this.textAdapter2;
-        TextAdapter textAdapter4 = this.textAdapter4;
-        CharacterChartAdapter adapter = this.adapter;
-        CharacterBean bean = this.bean;
-        List textList1 = this.textList1;
+        TextAdapter textAdapter1 = this.mTextAdapter1;
+        List textList2 = this.mTextList2;
+        oms.mmc.liba_bzpp.holder.CharacterChartBinder cHolder = this.mCHolder;
+        List textList3 = this.mTextList3;
+        java.lang.Boolean isLock = this.mIsLock;
+        TextAdapter textAdapter3 = this.mTextAdapter3;
+        List textList4 = this.mTextList4;
+        List dyList = this.mDyList;
+        TextAdapter textAdapter2 = this.mTextAdapter2;
+        TextAdapter textAdapter4 = this.mTextAdapter4;
+        CharacterChartAdapter adapter = this.mAdapter;
+        CharacterBean bean = this.mBean;
+        List textList1 = this.mTextList1;
         // Every mask below includes 0x2000, so invalidateAll refreshes every group. This one is
         // textAdapter1 (0x1) plus textList1 (0x1000) plus 0x2000, which is 0x3001.
         long vRvFour1Dirty = dirtyFlags & 0x3001L;
@@ -436,7 +436,7 @@ public class BaZiPanBinding extends BinderCharacterChartBinding implements Posit
      */
     @Override
     public void setAdapter(CharacterChartAdapter adapter) {
-        this.adapter = adapter;
+        this.mAdapter = adapter;
         synchronized (this) {
             mDirtyFlags |= 0x400L;
         }
@@ -446,7 +446,7 @@ public class BaZiPanBinding extends BinderCharacterChartBinding implements Posit
 
     @Override
     public void setBean(CharacterBean bean) {
-        this.bean = bean;
+        this.mBean = bean;
         synchronized (this) {
             mDirtyFlags |= 0x800L;
         }
@@ -456,7 +456,7 @@ public class BaZiPanBinding extends BinderCharacterChartBinding implements Posit
 
     @Override
     public void setCHolder(CharacterChartBinder cHolder) {
-        this.cHolder = cHolder;
+        this.mCHolder = cHolder;
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
@@ -466,7 +466,7 @@ public class BaZiPanBinding extends BinderCharacterChartBinding implements Posit
 
     @Override
     public void setDyList(List dyList) {
-        this.dyList = dyList;
+        this.mDyList = dyList;
         synchronized (this) {
             mDirtyFlags |= 0x80L;
         }
@@ -476,7 +476,7 @@ public class BaZiPanBinding extends BinderCharacterChartBinding implements Posit
 
     @Override
     public void setIsLock(Boolean isLock) {
-        this.isLock = isLock;
+        this.mIsLock = isLock;
         synchronized (this) {
             mDirtyFlags |= 0x10L;
         }
@@ -486,7 +486,7 @@ public class BaZiPanBinding extends BinderCharacterChartBinding implements Posit
 
     @Override
     public void setTextAdapter1(TextAdapter textAdapter1) {
-        this.textAdapter1 = textAdapter1;
+        this.mTextAdapter1 = textAdapter1;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -496,7 +496,7 @@ public class BaZiPanBinding extends BinderCharacterChartBinding implements Posit
 
     @Override
     public void setTextAdapter2(TextAdapter textAdapter2) {
-        this.textAdapter2 = textAdapter2;
+        this.mTextAdapter2 = textAdapter2;
         synchronized (this) {
             mDirtyFlags |= 0x100L;
         }
@@ -506,7 +506,7 @@ public class BaZiPanBinding extends BinderCharacterChartBinding implements Posit
 
     @Override
     public void setTextAdapter3(TextAdapter textAdapter3) {
-        this.textAdapter3 = textAdapter3;
+        this.mTextAdapter3 = textAdapter3;
         synchronized (this) {
             mDirtyFlags |= 0x20L;
         }
@@ -516,7 +516,7 @@ public class BaZiPanBinding extends BinderCharacterChartBinding implements Posit
 
     @Override
     public void setTextAdapter4(TextAdapter textAdapter4) {
-        this.textAdapter4 = textAdapter4;
+        this.mTextAdapter4 = textAdapter4;
         synchronized (this) {
             mDirtyFlags |= 0x200L;
         }
@@ -526,7 +526,7 @@ public class BaZiPanBinding extends BinderCharacterChartBinding implements Posit
 
     @Override
     public void setTextList1(List textList1) {
-        this.textList1 = textList1;
+        this.mTextList1 = textList1;
         synchronized (this) {
             mDirtyFlags |= 0x1000L;
         }
@@ -536,7 +536,7 @@ public class BaZiPanBinding extends BinderCharacterChartBinding implements Posit
 
     @Override
     public void setTextList2(List textList2) {
-        this.textList2 = textList2;
+        this.mTextList2 = textList2;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
@@ -546,7 +546,7 @@ public class BaZiPanBinding extends BinderCharacterChartBinding implements Posit
 
     @Override
     public void setTextList3(List textList3) {
-        this.textList3 = textList3;
+        this.mTextList3 = textList3;
         synchronized (this) {
             mDirtyFlags |= 0x8L;
         }
@@ -556,7 +556,7 @@ public class BaZiPanBinding extends BinderCharacterChartBinding implements Posit
 
     @Override
     public void setTextList4(List textList4) {
-        this.textList4 = textList4;
+        this.mTextList4 = textList4;
         synchronized (this) {
             mDirtyFlags |= 0x40L;
         }

@@ -289,17 +289,17 @@ public class BaziDetailBinding extends CausePowerBinding implements PositionClic
         }
         // Fields are copied into locals so that the whole pass works on one consistent set of
         // values, even if a setter replaces a field meanwhile.
-        TextAdapter textAdapter1 = this.textAdapter1;
-        List textList2 = this.textList2;
-        CausePowerBinder causePowerBinder = this.cHolder;
-        List textList3 = this.textList3;
-        Boolean isTypeNoPay = this.isTypeNoPay;
-        TextAdapter textAdapter3 = this.textAdapter3;
-        List textList4 = this.textList4;
-        TextAdapter textAdapter2 = this.textAdapter2;
-        TextAdapter textAdapter4 = this.textAdapter4;
-        CausePlugBean causePlugBean = this.bean;
-        List textList1 = this.textList1;
+        TextAdapter textAdapter1 = this.mTextAdapter1;
+        List textList2 = this.mTextList2;
+        CausePowerBinder causePowerBinder = this.mCHolder;
+        List textList3 = this.mTextList3;
+        Boolean isTypeNoPay = this.mIsTypeNoPay;
+        TextAdapter textAdapter3 = this.mTextAdapter3;
+        List textList4 = this.mTextList4;
+        TextAdapter textAdapter2 = this.mTextAdapter2;
+        TextAdapter textAdapter4 = this.mTextAdapter4;
+        CausePlugBean causePlugBean = this.mBean;
+        List textList1 = this.mTextList1;
 
         // Each mask is the bits of the inputs that feed one group of views plus 0x800. For
         // example, 0xc01 is textList1 (0x400), textAdapter1 (0x1) and 0x800.
@@ -658,7 +658,7 @@ public class BaziDetailBinding extends CausePowerBinding implements PositionClic
      */
     @Override
     public void setBean(CausePlugBean bean) {
-        this.bean = bean;
+        this.mBean = bean;
         synchronized (this) {
             // Bean is 0x200. This refreshes the holder texts (0xa04) as well as the title and
             // guide (0xa00).
@@ -670,7 +670,7 @@ public class BaziDetailBinding extends CausePowerBinding implements PositionClic
 
     @Override
     public void setCHolder(CausePowerBinder causePowerBinder) {
-        this.cHolder = causePowerBinder;
+        this.mCHolder = causePowerBinder;
         synchronized (this) {
             // cHolder is 0x4. This refreshes only the holder-derived texts; title and guide stay
             // as they are.
@@ -682,7 +682,7 @@ public class BaziDetailBinding extends CausePowerBinding implements PositionClic
 
     @Override
     public void setIsTypeNoPay(Boolean isTypeNoPay) {
-        this.isTypeNoPay = isTypeNoPay;
+        this.mIsTypeNoPay = isTypeNoPay;
         synchronized (this) {
             // isTypeNoPay is 0x10 and drives only the pay/paid visibility.
             dirtyFlags |= 0x10L;
@@ -693,7 +693,7 @@ public class BaziDetailBinding extends CausePowerBinding implements PositionClic
 
     @Override
     public void setTextAdapter1(TextAdapter textAdapter) {
-        this.textAdapter1 = textAdapter;
+        this.mTextAdapter1 = textAdapter;
         synchronized (this) {
             dirtyFlags |= 1L;
         }
@@ -703,7 +703,7 @@ public class BaziDetailBinding extends CausePowerBinding implements PositionClic
 
     @Override
     public void setTextAdapter2(TextAdapter textAdapter) {
-        this.textAdapter2 = textAdapter;
+        this.mTextAdapter2 = textAdapter;
         synchronized (this) {
             dirtyFlags |= 0x80L;
         }
@@ -713,7 +713,7 @@ public class BaziDetailBinding extends CausePowerBinding implements PositionClic
 
     @Override
     public void setTextAdapter3(TextAdapter textAdapter) {
-        this.textAdapter3 = textAdapter;
+        this.mTextAdapter3 = textAdapter;
         synchronized (this) {
             dirtyFlags |= 0x20L;
         }
@@ -723,7 +723,7 @@ public class BaziDetailBinding extends CausePowerBinding implements PositionClic
 
     @Override
     public void setTextAdapter4(TextAdapter textAdapter) {
-        this.textAdapter4 = textAdapter;
+        this.mTextAdapter4 = textAdapter;
         synchronized (this) {
             dirtyFlags |= 0x100L;
         }
@@ -733,7 +733,7 @@ public class BaziDetailBinding extends CausePowerBinding implements PositionClic
 
     @Override
     public void setTextList1(List list) {
-        this.textList1 = list;
+        this.mTextList1 = list;
         synchronized (this) {
             dirtyFlags |= 0x400L;
         }
@@ -743,7 +743,7 @@ public class BaziDetailBinding extends CausePowerBinding implements PositionClic
 
     @Override
     public void setTextList2(List list) {
-        this.textList2 = list;
+        this.mTextList2 = list;
         synchronized (this) {
             dirtyFlags |= 2L;
         }
@@ -753,7 +753,7 @@ public class BaziDetailBinding extends CausePowerBinding implements PositionClic
 
     @Override
     public void setTextList3(List list) {
-        this.textList3 = list;
+        this.mTextList3 = list;
         synchronized (this) {
             dirtyFlags |= 8L;
         }
@@ -763,7 +763,7 @@ public class BaziDetailBinding extends CausePowerBinding implements PositionClic
 
     @Override
     public void setTextList4(List list) {
-        this.textList4 = list;
+        this.mTextList4 = list;
         synchronized (this) {
             dirtyFlags |= 0x40L;
         }

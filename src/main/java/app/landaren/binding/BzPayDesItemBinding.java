@@ -197,7 +197,7 @@ public class BzPayDesItemBinding extends Pay1Binding  {
 
 
                 // checked or unchecked background
-                androidxAppCompatResourcesGetDrawableThisMboundView0ContextIsCheckMLjBzppShapePayDialogCheckMLjBzppShapePayDialogCheckNo = androidxDatabindingViewDataBindingSafeUnboxIsCheck ? b.a_2.getDrawable(mboundView0.getContext(), R.drawable.lj_bzpp_shape_pay_dialog_check) : b.a_2.getDrawable(mboundView0.getContext(), R.drawable.lj_bzpp_shape_pay_dialog_check_no);
+                androidxAppCompatResourcesGetDrawableThisMboundView0ContextIsCheckMLjBzppShapePayDialogCheckMLjBzppShapePayDialogCheckNo = androidxDatabindingViewDataBindingSafeUnboxIsCheck ? androidx.appcompat.content.res.AppCompatResources.getDrawable(mboundView0.getContext(), R.drawable.lj_bzpp_shape_pay_dialog_check) : androidx.appcompat.content.res.AppCompatResources.getDrawable(mboundView0.getContext(), R.drawable.lj_bzpp_shape_pay_dialog_check_no);
         }
         long dirtyFlagsOrDirtyFlags_2 = dirtyFlags & 0xeL;
         // Mask 0xe is item, adapter or a full rebind; desList is needed for the adapter step even

@@ -89,7 +89,7 @@ public class CauseExplainBinding extends CauseFragmentBinding implements Positio
                 // vm != null
                 boolean vmJavaLangObjectNull = false;
                 // vm
-                CauseExplainModel vm = this.vm;
+                CauseExplainModel vm = this.mVm;
 
                 vmJavaLangObjectNull = (vm) != (null);
                 if (vmJavaLangObjectNull) {
@@ -102,7 +102,7 @@ public class CauseExplainBinding extends CauseFragmentBinding implements Positio
                 // vm != null
                 boolean vmJavaLangObjectNull = false;
                 // vm
-                CauseExplainModel vm = this.vm;
+                CauseExplainModel vm = this.mVm;
 
                 vmJavaLangObjectNull = (vm) != (null);
                 if (vmJavaLangObjectNull) {
@@ -134,7 +134,7 @@ public class CauseExplainBinding extends CauseFragmentBinding implements Positio
         // mAdapter
         ItemAdapter mAdapter = this.mAdapter;
         // vm
-        CauseExplainModel vm = this.vm;
+        CauseExplainModel vm = this.mVm;
         // vm != null ? vm.getLiveImChatReportBean() : null
         LiveData vmLiveImChatReportBean = null;
         // vm.getLiveImChatReportBean().getValue()
@@ -318,7 +318,7 @@ public class CauseExplainBinding extends CauseFragmentBinding implements Positio
     @Override
     public void setVm(CauseExplainModel vm) {
 
-        this.vm = vm;
+        this.mVm = vm;
         synchronized (this) {
             mDirtyFlags |= 0x20L;
         }

@@ -238,7 +238,7 @@ public class CausePlugBinding extends CauseAnalyseBinderBinding  {
         // Every setter follows the same pattern: store the value, set its flag under the lock,
         // notify observers, then schedule a rebind. The bit it sets must match the masks used in
         // executeBindings.
-        this.textAdapter1 = TextAdapter1;
+        this.mTextAdapter1 = TextAdapter1;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -247,7 +247,7 @@ public class CausePlugBinding extends CauseAnalyseBinderBinding  {
     }
     @Override
     public void setTextList2(List textList2) {
-        this.textList2 = textList2;
+        this.mTextList2 = textList2;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -258,7 +258,7 @@ public class CausePlugBinding extends CauseAnalyseBinderBinding  {
     public void setCHolder(CauseAnalyseBinder cHolder) {
         // cHolder bit 0x4 appears only in the 0x504 mask; the title under 0x500 does not depend on
         // it.
-        this.cHolder = cHolder;
+        this.mCHolder = cHolder;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -267,7 +267,7 @@ public class CausePlugBinding extends CauseAnalyseBinderBinding  {
     }
     @Override
     public void setTextList3(List textList3) {
-        this.textList3 = textList3;
+        this.mTextList3 = textList3;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -276,7 +276,7 @@ public class CausePlugBinding extends CauseAnalyseBinderBinding  {
     }
     @Override
     public void setTextAdapter3(TextAdapter TextAdapter3) {
-        this.textAdapter3 = TextAdapter3;
+        this.mTextAdapter3 = TextAdapter3;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
@@ -285,7 +285,7 @@ public class CausePlugBinding extends CauseAnalyseBinderBinding  {
     }
     @Override
     public void setTextList4(List textList4) {
-        this.textList4 = textList4;
+        this.mTextList4 = textList4;
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
@@ -294,7 +294,7 @@ public class CausePlugBinding extends CauseAnalyseBinderBinding  {
     }
     @Override
     public void setTextAdapter2(TextAdapter TextAdapter2) {
-        this.textAdapter2 = TextAdapter2;
+        this.mTextAdapter2 = TextAdapter2;
         synchronized(this) {
             mDirtyFlags |= 0x40L;
         }
@@ -303,7 +303,7 @@ public class CausePlugBinding extends CauseAnalyseBinderBinding  {
     }
     @Override
     public void setTextAdapter4(TextAdapter TextAdapter4) {
-        this.textAdapter4 = TextAdapter4;
+        this.mTextAdapter4 = TextAdapter4;
         synchronized(this) {
             mDirtyFlags |= 0x80L;
         }
@@ -314,7 +314,7 @@ public class CausePlugBinding extends CauseAnalyseBinderBinding  {
     public void setBean(CausePlugBean bean) {
         // Bean bit 0x100 is part of the 0x504 and 0x500 masks, so a new bean refreshes both the
         // position texts and the title.
-        this.bean = bean;
+        this.mBean = bean;
         synchronized(this) {
             mDirtyFlags |= 0x100L;
         }
@@ -323,7 +323,7 @@ public class CausePlugBinding extends CauseAnalyseBinderBinding  {
     }
     @Override
     public void setTextList1(List textList1) {
-        this.textList1 = textList1;
+        this.mTextList1 = textList1;
         synchronized(this) {
             mDirtyFlags |= 0x200L;
         }
@@ -349,16 +349,16 @@ public class CausePlugBinding extends CauseAnalyseBinderBinding  {
         }
         // Fields are copied to locals once, so a setter running concurrently cannot change a value
         // halfway through one binding pass.
-        TextAdapter textAdapter1 = this.textAdapter1;
-        List textList2 = this.textList2;
-        CauseAnalyseBinder cHolder = this.cHolder;
-        List textList3 = this.textList3;
-        TextAdapter textAdapter3 = this.textAdapter3;
-        List textList4 = this.textList4;
-        TextAdapter textAdapter2 = this.textAdapter2;
-        TextAdapter textAdapter4 = this.textAdapter4;
-        CausePlugBean bean = this.bean;
-        List textList1 = this.textList1;
+        TextAdapter textAdapter1 = this.mTextAdapter1;
+        List textList2 = this.mTextList2;
+        CauseAnalyseBinder cHolder = this.mCHolder;
+        List textList3 = this.mTextList3;
+        TextAdapter textAdapter3 = this.mTextAdapter3;
+        List textList4 = this.mTextList4;
+        TextAdapter textAdapter2 = this.mTextAdapter2;
+        TextAdapter textAdapter4 = this.mTextAdapter4;
+        CausePlugBean bean = this.mBean;
+        List textList1 = this.mTextList1;
         java.lang.String cHolderGetDataForPosition1Value = null;
         java.lang.String cHolderGetDataForPosition2Value = null;
         java.lang.String cHolderGetDataForPosition3Value = null;

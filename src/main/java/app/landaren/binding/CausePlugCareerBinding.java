@@ -28,7 +28,7 @@ import oms.mmc.liba_bzpp.holder.CauseBusinessBinder;
 
 // 解说Binding
 
-public class CausePlugCareerBinding extends CauseBusinessBinding implements PositionClickListener.Listener
+public class CausePlugCareerBinding extends CauseBusinessBinding implements PositionClickListener.ItemClickCallback
 
 
 {

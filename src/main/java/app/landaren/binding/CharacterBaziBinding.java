@@ -298,7 +298,7 @@ public class CharacterBaziBinding extends CharacterChartShiShenBinding   impleme
      */
     @Override
     public void setTextAdapter1(@Nullable oms.mmc.liba_bzpp.adapter.TextAdapter TextAdapter1) {
-        this.textAdapter1 = TextAdapter1;
+        this.mTextAdapter1 = TextAdapter1;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
@@ -307,7 +307,7 @@ public class CharacterBaziBinding extends CharacterChartShiShenBinding   impleme
     }
     @Override
     public void setTextList2(@Nullable java.util.List TextList2) {
-        this.textList2 = TextList2;
+        this.mTextList2 = TextList2;
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
@@ -316,7 +316,7 @@ public class CharacterBaziBinding extends CharacterChartShiShenBinding   impleme
     }
     @Override
     public void setCHolder(@Nullable oms.mmc.liba_bzpp.holder.CharacterChartShiShenBinder CHolder) {
-        this.cHolder = CHolder;
+        this.mCHolder = CHolder;
         synchronized(this) {
             dirtyFlags |= 0x4L;
         }
@@ -325,7 +325,7 @@ public class CharacterBaziBinding extends CharacterChartShiShenBinding   impleme
     }
     @Override
     public void setTextList3(@Nullable java.util.List TextList3) {
-        this.textList3 = TextList3;
+        this.mTextList3 = TextList3;
         synchronized(this) {
             dirtyFlags |= 0x8L;
         }
@@ -334,7 +334,7 @@ public class CharacterBaziBinding extends CharacterChartShiShenBinding   impleme
     }
     @Override
     public void setShiShenList(@Nullable java.util.List ShiShenList) {
-        this.shiShenList = ShiShenList;
+        this.mShiShenList = ShiShenList;
         synchronized(this) {
             dirtyFlags |= 0x10L;
         }
@@ -343,7 +343,7 @@ public class CharacterBaziBinding extends CharacterChartShiShenBinding   impleme
     }
     @Override
     public void setIsLock(@Nullable java.lang.Boolean IsLock) {
-        this.isLock = IsLock;
+        this.mIsLock = IsLock;
         synchronized(this) {
             dirtyFlags |= 0x20L;
         }
@@ -352,7 +352,7 @@ public class CharacterBaziBinding extends CharacterChartShiShenBinding   impleme
     }
     @Override
     public void setTextAdapter3(@Nullable oms.mmc.liba_bzpp.adapter.TextAdapter TextAdapter3) {
-        this.textAdapter3 = TextAdapter3;
+        this.mTextAdapter3 = TextAdapter3;
         synchronized(this) {
             dirtyFlags |= 0x40L;
         }
@@ -361,7 +361,7 @@ public class CharacterBaziBinding extends CharacterChartShiShenBinding   impleme
     }
     @Override
     public void setTextList4(@Nullable java.util.List TextList4) {
-        this.textList4 = TextList4;
+        this.mTextList4 = TextList4;
         synchronized(this) {
             dirtyFlags |= 0x80L;
         }
@@ -370,7 +370,7 @@ public class CharacterBaziBinding extends CharacterChartShiShenBinding   impleme
     }
     @Override
     public void setTextAdapter2(@Nullable oms.mmc.liba_bzpp.adapter.TextAdapter TextAdapter2) {
-        this.textAdapter2 = TextAdapter2;
+        this.mTextAdapter2 = TextAdapter2;
         synchronized(this) {
             dirtyFlags |= 0x100L;
         }
@@ -379,7 +379,7 @@ public class CharacterBaziBinding extends CharacterChartShiShenBinding   impleme
     }
     @Override
     public void setTextAdapter4(@Nullable oms.mmc.liba_bzpp.adapter.TextAdapter TextAdapter4) {
-        this.textAdapter4 = TextAdapter4;
+        this.mTextAdapter4 = TextAdapter4;
         synchronized(this) {
             dirtyFlags |= 0x200L;
         }
@@ -388,7 +388,7 @@ public class CharacterBaziBinding extends CharacterChartShiShenBinding   impleme
     }
     @Override
     public void setShiShenAdapter(@Nullable oms.mmc.liba_bzpp.adapter.ShiShenAdapter2 ShiShenAdapter) {
-        this.shiShenAdapter = ShiShenAdapter;
+        this.mShiShenAdapter = ShiShenAdapter;
         synchronized(this) {
             dirtyFlags |= 0x400L;
         }
@@ -397,7 +397,7 @@ public class CharacterBaziBinding extends CharacterChartShiShenBinding   impleme
     }
     @Override
     public void setBean(@Nullable oms.mmc.liba_bzpp.bean.CharacterBean Bean) {
-        this.bean = Bean;
+        this.mBean = Bean;
         synchronized(this) {
             dirtyFlags |= 0x800L;
         }
@@ -406,7 +406,7 @@ public class CharacterBaziBinding extends CharacterChartShiShenBinding   impleme
     }
     @Override
     public void setTextList1(@Nullable java.util.List TextList1) {
-        this.textList1 = TextList1;
+        this.mTextList1 = TextList1;
         synchronized(this) {
             dirtyFlags |= 0x1000L;
         }
@@ -437,31 +437,31 @@ public class CharacterBaziBinding extends CharacterChartShiShenBinding   impleme
         }
         // localize variables for thread safety
         // textAdapter1
-        TextAdapter textAdapter1 = this.textAdapter1;
+        TextAdapter textAdapter1 = this.mTextAdapter1;
         // textList2
-        List textList2 = this.textList2;
+        List textList2 = this.mTextList2;
         // cHolder
-        CharacterChartShiShenBinder cHolder = this.cHolder;
+        CharacterChartShiShenBinder cHolder = this.mCHolder;
         // textList3
-        List textList3 = this.textList3;
+        List textList3 = this.mTextList3;
         // shiShenList
-        List shiShenList = this.shiShenList;
+        List shiShenList = this.mShiShenList;
         // isLock
-        Boolean isLock = this.isLock;
+        Boolean isLock = this.mIsLock;
         // textAdapter3
-        TextAdapter textAdapter3 = this.textAdapter3;
+        TextAdapter textAdapter3 = this.mTextAdapter3;
         // textList4
-        List textList4 = this.textList4;
+        List textList4 = this.mTextList4;
         // textAdapter2
-        TextAdapter textAdapter2 = this.textAdapter2;
+        TextAdapter textAdapter2 = this.mTextAdapter2;
         // textAdapter4
-        TextAdapter textAdapter4 = this.textAdapter4;
+        TextAdapter textAdapter4 = this.mTextAdapter4;
         // shiShenAdapter
-        ShiShenAdapter2 shiShenAdapter = this.shiShenAdapter;
+        ShiShenAdapter2 shiShenAdapter = this.mShiShenAdapter;
         // bean
-        CharacterBean bean = this.bean;
+        CharacterBean bean = this.mBean;
         // textList1
-        List textList1 = this.textList1;
+        List textList1 = this.mTextList1;
         // safeUnbox(isLock)
         boolean safeUnboxIsLock = false;
         // safeUnbox(!safeUnbox(isLock))
@@ -728,7 +728,7 @@ public class CharacterBaziBinding extends CharacterChartShiShenBinding   impleme
     public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         // cHolder
-        oms.mmc.liba_bzpp.holder.CharacterChartShiShenBinder cHolder = this.cHolder;
+        oms.mmc.liba_bzpp.holder.CharacterChartShiShenBinder cHolder = this.mCHolder;
 
         // The click does nothing when cHolder is null or has no unlock callback. The holder is
         // read at click time, not at bind time, so a holder set later still receives clicks.

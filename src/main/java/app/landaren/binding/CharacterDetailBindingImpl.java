@@ -111,8 +111,8 @@ public class CharacterDetailBindingImpl extends CharacterAnalyseBinding implemen
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        RealCharacterModel vm = mVm;
-        ItemAdapter mContentAdapter = mMContentAdapter;
+        RealCharacterModel vm = this.vm;
+        ItemAdapter mContentAdapter = this.mContentAdapter;
         Boolean vmPraiseLockEnableGetValue;
         boolean praiseLockEnabled;
         LiveData<Boolean> vmIsOnlyShowDetail;
@@ -342,8 +342,8 @@ public class CharacterDetailBindingImpl extends CharacterAnalyseBinding implemen
 
     @Override
     public void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0) {
-        // Reads mVm at click time; a click with no model bound is ignored.
-        oms.mmc.liba_bzpp.model.RealCharacterModel vm = mVm;
+        // Reads vm at click time; a click with no model bound is ignored.
+        oms.mmc.liba_bzpp.model.RealCharacterModel vm = this.vm;
         if (vm != null) {
             vm.onUnlockClick(callbackArg_0);
         }
@@ -404,7 +404,7 @@ public class CharacterDetailBindingImpl extends CharacterAnalyseBinding implemen
 
     @Override
     public void setVm(@Nullable oms.mmc.liba_bzpp.model.RealCharacterModel Vm) {
-        super.mVm = Vm;
+        super.vm = Vm;
         synchronized(this) {
             // Bit 0x20 is in every mask, so a new model rereads all five LiveData sources and
             // re-registers their observers.
@@ -416,7 +416,7 @@ public class CharacterDetailBindingImpl extends CharacterAnalyseBinding implemen
 
     @Override
     public void setMContentAdapter(@Nullable ItemAdapter MContentAdapter) {
-        this.mMContentAdapter = MContentAdapter;
+        this.mContentAdapter = MContentAdapter;
         synchronized(this) {
             mDirtyFlags |= 0x40L;
         }

@@ -300,7 +300,7 @@ public class CharacterFragmentBinding extends CharacterChartBinding implements P
     }
 
     /**
-     * Reads mCHolder at click time, not at bind time, so a holder set after binding is still used;
+     * Reads cHolder at click time, not at bind time, so a holder set after binding is still used;
      * a null holder or a null callback makes the click do nothing.
      */
     @Override
@@ -308,7 +308,7 @@ public class CharacterFragmentBinding extends CharacterChartBinding implements P
         // cHolder != null
         boolean cHolderJavaLangObjectNull = false;
         // cHolder
-        CharacterChartReadBinder cHolder = mCHolder;
+        CharacterChartReadBinder cHolder = this.cHolder;
 
 
         cHolderJavaLangObjectNull = (cHolder) != (null);
@@ -365,7 +365,7 @@ public class CharacterFragmentBinding extends CharacterChartBinding implements P
     @Override
     public void setBean(CharacterBean Bean) {
 
-        this.mBean = Bean;
+        this.bean = Bean;
         synchronized (this) {
             mDirtyFlags |= 0x1000L;
         }
@@ -376,7 +376,7 @@ public class CharacterFragmentBinding extends CharacterChartBinding implements P
     @Override
     public void setCHolder(CharacterChartReadBinder CHolder) {
 
-        this.mCHolder = CHolder;
+        this.cHolder = CHolder;
         synchronized (this) {
             mDirtyFlags |= 0x4000L;
         }
@@ -387,7 +387,7 @@ public class CharacterFragmentBinding extends CharacterChartBinding implements P
     @Override
     public void setIsLock(Boolean IsLock) {
 
-        this.mIsLock = IsLock;
+        this.isLock = IsLock;
         synchronized (this) {
             mDirtyFlags |= 8L;
         }
@@ -398,7 +398,7 @@ public class CharacterFragmentBinding extends CharacterChartBinding implements P
     @Override
     public void setXysAdapter(DecoratedItemAdapter XysAdapter) {
 
-        this.mXysAdapter = XysAdapter;
+        this.xysAdapter = XysAdapter;
         synchronized (this) {
             mDirtyFlags |= 0x8000L;
         }
@@ -409,7 +409,7 @@ public class CharacterFragmentBinding extends CharacterChartBinding implements P
     @Override
     public void setXysList(List XysList) {
 
-        this.mXysList = XysList;
+        this.xysList = XysList;
         synchronized (this) {
             mDirtyFlags |= 0x2000L;
         }
@@ -420,7 +420,7 @@ public class CharacterFragmentBinding extends CharacterChartBinding implements P
     @Override
     public void setWxList1(List WxList1) {
 
-        this.mWxList1 = WxList1;
+        this.wxList1 = WxList1;
         synchronized (this) {
             mDirtyFlags |= 0x80000L;
         }
@@ -431,7 +431,7 @@ public class CharacterFragmentBinding extends CharacterChartBinding implements P
     @Override
     public void setWxList2(List WxList2) {
 
-        this.mWxList2 = WxList2;
+        this.wxList2 = WxList2;
         synchronized (this) {
             mDirtyFlags |= 0x20000L;
         }
@@ -442,7 +442,7 @@ public class CharacterFragmentBinding extends CharacterChartBinding implements P
     @Override
     public void setWxList3(List WxList3) {
 
-        this.mWxList3 = WxList3;
+        this.wxList3 = WxList3;
         synchronized (this) {
             mDirtyFlags |= 0x10000L;
         }
@@ -453,7 +453,7 @@ public class CharacterFragmentBinding extends CharacterChartBinding implements P
     @Override
     public void setWxList4(List WxList4) {
 
-        this.mWxList4 = WxList4;
+        this.wxList4 = WxList4;
         synchronized (this) {
             mDirtyFlags |= 0x40L;
         }
@@ -464,7 +464,7 @@ public class CharacterFragmentBinding extends CharacterChartBinding implements P
     @Override
     public void setWxAdapter1(TextAdapter WxAdapter1) {
 
-        this.mWxAdapter1 = WxAdapter1;
+        this.wxAdapter1 = WxAdapter1;
         synchronized (this) {
             mDirtyFlags |= 0x400L;
         }
@@ -475,7 +475,7 @@ public class CharacterFragmentBinding extends CharacterChartBinding implements P
     @Override
     public void setWxAdapter2(TextAdapter WxAdapter2) {
 
-        this.mWxAdapter2 = WxAdapter2;
+        this.wxAdapter2 = WxAdapter2;
         synchronized (this) {
             mDirtyFlags |= 0x800L;
         }
@@ -486,7 +486,7 @@ public class CharacterFragmentBinding extends CharacterChartBinding implements P
     @Override
     public void setWxAdapter3(TextAdapter WxAdapter3) {
 
-        this.mWxAdapter3 = WxAdapter3;
+        this.wxAdapter3 = WxAdapter3;
         synchronized (this) {
             mDirtyFlags |= 0x200L;
         }
@@ -497,7 +497,7 @@ public class CharacterFragmentBinding extends CharacterChartBinding implements P
     @Override
     public void setWxAdapter4(TextAdapter WxAdapter4) {
 
-        this.mWxAdapter4 = WxAdapter4;
+        this.wxAdapter4 = WxAdapter4;
         synchronized (this) {
             mDirtyFlags |= 0x100L;
         }
@@ -512,49 +512,49 @@ public class CharacterFragmentBinding extends CharacterChartBinding implements P
     @Override
     public void setTextAdapter1(TextAdapter TextAdapter1) {
 
-        this.mTextAdapter1 = TextAdapter1;
+        this.textAdapter1 = TextAdapter1;
     }
 
     @Override
     public void setTextAdapter2(TextAdapter TextAdapter2) {
 
-        this.mTextAdapter2 = TextAdapter2;
+        this.textAdapter2 = TextAdapter2;
     }
 
     @Override
     public void setTextAdapter3(TextAdapter TextAdapter3) {
 
-        this.mTextAdapter3 = TextAdapter3;
+        this.textAdapter3 = TextAdapter3;
     }
 
     @Override
     public void setTextAdapter4(TextAdapter TextAdapter4) {
 
-        this.mTextAdapter4 = TextAdapter4;
+        this.textAdapter4 = TextAdapter4;
     }
 
     @Override
     public void setTextList1(List TextList1) {
 
-        this.mTextList1 = TextList1;
+        this.textList1 = TextList1;
     }
 
     @Override
     public void setTextList2(List TextList2) {
 
-        this.mTextList2 = TextList2;
+        this.textList2 = TextList2;
     }
 
     @Override
     public void setTextList3(List TextList3) {
 
-        this.mTextList3 = TextList3;
+        this.textList3 = TextList3;
     }
 
     @Override
     public void setTextList4(List TextList4) {
 
-        this.mTextList4 = TextList4;
+        this.textList4 = TextList4;
     }
 
     /**
@@ -625,19 +625,19 @@ public class CharacterFragmentBinding extends CharacterChartBinding implements P
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        Boolean isLock = mIsLock;
-        List wxList4 = mWxList4;
-        TextAdapter wxAdapter4 = mWxAdapter4;
-        TextAdapter wxAdapter3 = mWxAdapter3;
-        TextAdapter wxAdapter1 = mWxAdapter1;
-        TextAdapter wxAdapter2 = mWxAdapter2;
-        CharacterBean bean = mBean;
-        List xysList = mXysList;
-        CharacterChartReadBinder cHolder = mCHolder;
-        DecoratedItemAdapter xysAdapter = mXysAdapter;
-        List wxList3 = mWxList3;
-        List wxList2 = mWxList2;
-        List wxList1 = mWxList1;
+        Boolean isLock = this.isLock;
+        List wxList4 = this.wxList4;
+        TextAdapter wxAdapter4 = this.wxAdapter4;
+        TextAdapter wxAdapter3 = this.wxAdapter3;
+        TextAdapter wxAdapter1 = this.wxAdapter1;
+        TextAdapter wxAdapter2 = this.wxAdapter2;
+        CharacterBean bean = this.bean;
+        List xysList = this.xysList;
+        CharacterChartReadBinder cHolder = this.cHolder;
+        DecoratedItemAdapter xysAdapter = this.xysAdapter;
+        List wxList3 = this.wxList3;
+        List wxList2 = this.wxList2;
+        List wxList1 = this.wxList1;
         boolean isLockValue = false;
         boolean unlocked = false;
         boolean isRiYuan8 = false;

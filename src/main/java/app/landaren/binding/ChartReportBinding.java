@@ -123,7 +123,7 @@ public class ChartReportBinding extends GodChartFragmentBinding  {
 
     @Override
     public void setVm(GodChartModel Vm) {
-        this.vm = Vm;
+        this.mVm = Vm;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -181,7 +181,7 @@ public class ChartReportBinding extends GodChartFragmentBinding  {
             mDirtyFlags = 0;
         }
         boolean vmIsOnDetailDynamic = false;
-        final GodChartModel vm = this.vm;
+        final GodChartModel vm = this.mVm;
         LiveData<IMChatReportBean> vmReportBeanDynamic = null;
 
         String vmBzPPALLBeanBindCheckDiShiMMData3 = null;

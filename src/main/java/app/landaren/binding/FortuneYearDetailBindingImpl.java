@@ -133,7 +133,7 @@ public class FortuneYearDetailBindingImpl extends FortuneYearDetailBinding imple
 
     @Override
     public void setMAdapter(@Nullable ItemAdapter MAdapter) {
-        this.mAdapter = MAdapter;
+        this.mMAdapter = MAdapter;
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
@@ -142,7 +142,7 @@ public class FortuneYearDetailBindingImpl extends FortuneYearDetailBinding imple
     }
     @Override
     public void setVm(@Nullable FortuneYearDetailModel Vm) {
-        this.vm = Vm;
+        this.mVm = Vm;
         synchronized(this) {
             mDirtyFlags |= 0x40L;
         }
@@ -222,8 +222,8 @@ public class FortuneYearDetailBindingImpl extends FortuneYearDetailBinding imple
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ItemAdapter mAdapter = this.mAdapter;
-        FortuneYearDetailModel vm = this.vm;
+        ItemAdapter mAdapter = this.mMAdapter;
+        FortuneYearDetailModel vm = this.mVm;
         boolean isShowPayGuideValue;
         boolean isNotShowPayGuide;
         java.util.List<java.lang.Object> vmCenterListGetValue;
@@ -341,7 +341,7 @@ public class FortuneYearDetailBindingImpl extends FortuneYearDetailBinding imple
 
     @Override
     public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
-        FortuneYearDetailModel vm = this.vm;
+        FortuneYearDetailModel vm = this.mVm;
         boolean vmJavaLangObjectNull = false;
 
         vmJavaLangObjectNull = (vm) != (null);

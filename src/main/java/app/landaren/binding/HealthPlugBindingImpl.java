@@ -345,7 +345,7 @@ public class HealthPlugBindingImpl extends HealthAnalyseBinding  implements Posi
     public void setTextAdapter1(@Nullable oms.mmc.liba_bzpp.adapter.TextAdapter TextAdapter1) {
         // The field is stored before its dirty bit is set, so a pass that sees the bit also sees
         // the new value.
-        this.textAdapter1 = TextAdapter1;
+        this.mTextAdapter1 = TextAdapter1;
         synchronized(this) {
             // Bit 0x1 feeds only the vRvFour1 adapter mask (0x1801).
             mDirtyFlags |= 0x1L;
@@ -355,7 +355,7 @@ public class HealthPlugBindingImpl extends HealthAnalyseBinding  implements Posi
     }
     @Override
     public void setTextList2(@Nullable java.util.List TextList2) {
-        this.textList2 = TextList2;
+        this.mTextList2 = TextList2;
         synchronized(this) {
             // Bit 0x2 feeds only the rvAnalysisList mask (0x1082).
             mDirtyFlags |= 0x2L;
@@ -365,7 +365,7 @@ public class HealthPlugBindingImpl extends HealthAnalyseBinding  implements Posi
     }
     @Override
     public void setCHolder(@Nullable oms.mmc.liba_bzpp.holder.HealthAnalyseBinder CHolder) {
-        this.cHolder = CHolder;
+        this.mCHolder = CHolder;
         synchronized(this) {
             // Bit 0x4 triggers all positional text reads (mask 0x1404). Click handlers also read
             // cHolder directly, without waiting for a rebind.
@@ -376,7 +376,7 @@ public class HealthPlugBindingImpl extends HealthAnalyseBinding  implements Posi
     }
     @Override
     public void setTextList3(@Nullable java.util.List TextList3) {
-        this.textList3 = TextList3;
+        this.mTextList3 = TextList3;
         synchronized(this) {
             // Bit 0x8 feeds only the rvSuggestionList mask (0x1028).
             mDirtyFlags |= 0x8L;
@@ -386,7 +386,7 @@ public class HealthPlugBindingImpl extends HealthAnalyseBinding  implements Posi
     }
     @Override
     public void setIsTypeNoPay(@Nullable java.lang.Boolean IsTypeNoPay) {
-        this.isTypeNoPay = IsTypeNoPay;
+        this.mIsTypeNoPay = IsTypeNoPay;
         synchronized(this) {
             // Bit 0x10 drives the visibility of the read-more rows and the read views (mask
             // 0x1010).
@@ -397,7 +397,7 @@ public class HealthPlugBindingImpl extends HealthAnalyseBinding  implements Posi
     }
     @Override
     public void setTextAdapter3(@Nullable oms.mmc.liba_bzpp.adapter.TextAdapter TextAdapter3) {
-        this.textAdapter3 = TextAdapter3;
+        this.mTextAdapter3 = TextAdapter3;
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
@@ -406,7 +406,7 @@ public class HealthPlugBindingImpl extends HealthAnalyseBinding  implements Posi
     }
     @Override
     public void setTextList4(@Nullable java.util.List TextList4) {
-        this.textList4 = TextList4;
+        this.mTextList4 = TextList4;
         synchronized(this) {
             // Bit 0x40 feeds only the rvExtraList mask (0x1240).
             mDirtyFlags |= 0x40L;
@@ -416,7 +416,7 @@ public class HealthPlugBindingImpl extends HealthAnalyseBinding  implements Posi
     }
     @Override
     public void setTextAdapter2(@Nullable oms.mmc.liba_bzpp.adapter.TextAdapter TextAdapter2) {
-        this.textAdapter2 = TextAdapter2;
+        this.mTextAdapter2 = TextAdapter2;
         synchronized(this) {
             // Bit 0x80 feeds only the rvAnalysisList mask (0x1082).
             mDirtyFlags |= 0x80L;
@@ -426,7 +426,7 @@ public class HealthPlugBindingImpl extends HealthAnalyseBinding  implements Posi
     }
     @Override
     public void setIsMan(@Nullable java.lang.Boolean IsMan) {
-        this.isMan = IsMan;
+        this.mIsMan = IsMan;
         synchronized(this) {
             // Bit 0x100 drives only the avatar drawable (mask 0x1100).
             mDirtyFlags |= 0x100L;
@@ -436,7 +436,7 @@ public class HealthPlugBindingImpl extends HealthAnalyseBinding  implements Posi
     }
     @Override
     public void setTextAdapter4(@Nullable oms.mmc.liba_bzpp.adapter.TextAdapter TextAdapter4) {
-        this.textAdapter4 = TextAdapter4;
+        this.mTextAdapter4 = TextAdapter4;
         synchronized(this) {
             // Bit 0x200 feeds only the rvExtraList mask (0x1240).
             mDirtyFlags |= 0x200L;
@@ -446,7 +446,7 @@ public class HealthPlugBindingImpl extends HealthAnalyseBinding  implements Posi
     }
     @Override
     public void setBean(@Nullable oms.mmc.liba_bzpp.bean.HealthPlugBean Bean) {
-        this.bean = Bean;
+        this.mBean = Bean;
         synchronized(this) {
             // Bit 0x400 is in both the title mask and the positional text mask, so a new bean
             // refreshes every text view.
@@ -457,7 +457,7 @@ public class HealthPlugBindingImpl extends HealthAnalyseBinding  implements Posi
     }
     @Override
     public void setTextList1(@Nullable java.util.List TextList1) {
-        this.textList1 = TextList1;
+        this.mTextList1 = TextList1;
         synchronized(this) {
             // Bit 0x800 feeds only the vRvFour1 mask (0x1801).
             mDirtyFlags |= 0x800L;
@@ -485,18 +485,18 @@ public class HealthPlugBindingImpl extends HealthAnalyseBinding  implements Posi
         }
         // Fields are copied into locals once, so a single pass binds one consistent set of values
         // even if a setter replaces a field mid-pass.
-        oms.mmc.liba_bzpp.adapter.TextAdapter textAdapter1 = this.textAdapter1;
-        java.util.List<?> textList2 = this.textList2;
-        oms.mmc.liba_bzpp.holder.HealthAnalyseBinder cHolder = this.cHolder;
-        java.util.List<?> textList3 = this.textList3;
-        java.lang.Boolean isTypeNoPay = this.isTypeNoPay;
-        oms.mmc.liba_bzpp.adapter.TextAdapter textAdapter3 = this.textAdapter3;
-        java.util.List<?> textList4 = this.textList4;
-        oms.mmc.liba_bzpp.adapter.TextAdapter textAdapter2 = this.textAdapter2;
-        java.lang.Boolean isMan = this.isMan;
-        oms.mmc.liba_bzpp.adapter.TextAdapter textAdapter4 = this.textAdapter4;
-        oms.mmc.liba_bzpp.bean.HealthPlugBean bean = this.bean;
-        java.util.List<?> textList1 = this.textList1;
+        oms.mmc.liba_bzpp.adapter.TextAdapter textAdapter1 = this.mTextAdapter1;
+        java.util.List<?> textList2 = this.mTextList2;
+        oms.mmc.liba_bzpp.holder.HealthAnalyseBinder cHolder = this.mCHolder;
+        java.util.List<?> textList3 = this.mTextList3;
+        java.lang.Boolean isTypeNoPay = this.mIsTypeNoPay;
+        oms.mmc.liba_bzpp.adapter.TextAdapter textAdapter3 = this.mTextAdapter3;
+        java.util.List<?> textList4 = this.mTextList4;
+        oms.mmc.liba_bzpp.adapter.TextAdapter textAdapter2 = this.mTextAdapter2;
+        java.lang.Boolean isMan = this.mIsMan;
+        oms.mmc.liba_bzpp.adapter.TextAdapter textAdapter4 = this.mTextAdapter4;
+        oms.mmc.liba_bzpp.bean.HealthPlugBean bean = this.mBean;
+        java.util.List<?> textList1 = this.mTextList1;
         java.lang.String textPos2 = null;
         java.lang.String textPos3 = null;
         java.lang.String textPos4 = null;
@@ -787,7 +787,7 @@ public class HealthPlugBindingImpl extends HealthAnalyseBinding  implements Posi
                 // cHolder != null
                 boolean cHolderJavaLangObjectNull = false;
                 // cHolder
-                oms.mmc.liba_bzpp.holder.HealthAnalyseBinder cHolder = this.cHolder;
+                oms.mmc.liba_bzpp.holder.HealthAnalyseBinder cHolder = this.mCHolder;
 
 
 
@@ -807,7 +807,7 @@ public class HealthPlugBindingImpl extends HealthAnalyseBinding  implements Posi
                 // cHolder != null
                 boolean cHolderJavaLangObjectNull = false;
                 // cHolder
-                oms.mmc.liba_bzpp.holder.HealthAnalyseBinder cHolder = this.cHolder;
+                oms.mmc.liba_bzpp.holder.HealthAnalyseBinder cHolder = this.mCHolder;
 
 
 

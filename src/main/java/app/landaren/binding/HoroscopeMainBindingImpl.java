@@ -216,7 +216,7 @@ public class HoroscopeMainBindingImpl extends HoroscopeMainBinding implements ap
 
     @Override
     public void setVm(@Nullable oms.mmc.liba_bzpp.model.HoroscopeMainModel Vm) {
-        this.vm = Vm;
+        this.mVm = Vm;
         synchronized(this) {
             // Bit 0x8 re-reads every vm-derived value, because all the masks below include it.
             mDirtyFlags |= 0x8L;
@@ -276,7 +276,7 @@ public class HoroscopeMainBindingImpl extends HoroscopeMainBinding implements ap
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        oms.mmc.liba_bzpp.model.HoroscopeMainModel vm = this.vm;
+        oms.mmc.liba_bzpp.model.HoroscopeMainModel vm = this.mVm;
         oms.mmc.centerservice.bean.BZHomeData vmMBeanGetValue = null;
         com.talvavan.pay.model.RecordModel vmMRecordModelGetValue = null;
         boolean androidSafeUnboxVmMHasUnBindOrderGetValue = false;
@@ -606,7 +606,7 @@ public class HoroscopeMainBindingImpl extends HoroscopeMainBinding implements ap
         switch(sourceId) {
             case 1: {
                 // vm.goToBindOrder()
-                oms.mmc.liba_bzpp.model.HoroscopeMainModel vm = this.vm;
+                oms.mmc.liba_bzpp.model.HoroscopeMainModel vm = this.mVm;
                 if (vm != null) {
                     vm.goToBindOrder();
                 }
@@ -614,7 +614,7 @@ public class HoroscopeMainBindingImpl extends HoroscopeMainBinding implements ap
             }
             case 2: {
                 // vm.goToUI(1)
-                oms.mmc.liba_bzpp.model.HoroscopeMainModel vm = this.vm;
+                oms.mmc.liba_bzpp.model.HoroscopeMainModel vm = this.mVm;
                 if (vm != null) {
                     vm.goToUI(1);
                 }
@@ -622,7 +622,7 @@ public class HoroscopeMainBindingImpl extends HoroscopeMainBinding implements ap
             }
             case 3: {
                 // vm.goToUI(2)
-                oms.mmc.liba_bzpp.model.HoroscopeMainModel vm = this.vm;
+                oms.mmc.liba_bzpp.model.HoroscopeMainModel vm = this.mVm;
                 if (vm != null) {
                     vm.goToUI(2);
                 }
@@ -630,7 +630,7 @@ public class HoroscopeMainBindingImpl extends HoroscopeMainBinding implements ap
             }
             case 4: {
                 // vm.goToUI(4)
-                oms.mmc.liba_bzpp.model.HoroscopeMainModel vm = this.vm;
+                oms.mmc.liba_bzpp.model.HoroscopeMainModel vm = this.mVm;
                 if (vm != null) {
                     vm.goToUI(4);
                 }
@@ -638,7 +638,7 @@ public class HoroscopeMainBindingImpl extends HoroscopeMainBinding implements ap
             }
             case 5: {
                 // vm.goToUI(3)
-                oms.mmc.liba_bzpp.model.HoroscopeMainModel vm = this.vm;
+                oms.mmc.liba_bzpp.model.HoroscopeMainModel vm = this.mVm;
                 if (vm != null) {
                     vm.goToUI(3);
                 }
@@ -646,7 +646,7 @@ public class HoroscopeMainBindingImpl extends HoroscopeMainBinding implements ap
             }
             case 6: {
                 // vm.goToUI(5)
-                oms.mmc.liba_bzpp.model.HoroscopeMainModel vm = this.vm;
+                oms.mmc.liba_bzpp.model.HoroscopeMainModel vm = this.mVm;
                 if (vm != null) {
                     vm.goToUI(5);
                 }

@@ -69,7 +69,7 @@ public class ImageUrlBinding extends RookieGuideIntroBinding {
 
     @Override
     public void setImgUrl(String imgUrl) {
-        this.imgUrl = imgUrl;
+        this.mImgUrl = imgUrl;
         synchronized(this) {
             // Only this bit and the full-refresh bit trigger a reload; the new URL is read during
             // the next pass.
@@ -91,7 +91,7 @@ public class ImageUrlBinding extends RookieGuideIntroBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        String imgUrl = this.imgUrl;
+        String imgUrl = this.mImgUrl;
 
         // 0x3 covers both bits, so the image reloads on the first pass even when the URL is still
         // null.

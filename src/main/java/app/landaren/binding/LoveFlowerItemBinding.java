@@ -92,7 +92,7 @@ public class LoveFlowerItemBinding extends ItemLoveFlowerBinding  {
 
     @Override
     public void setItem(@Nullable oms.mmc.liba_bzpp.adapter.BZLoveFlowerAdapter.Item Item) {
-        this.item = Item;
+        this.mItem = Item;
         synchronized(this) {
             // Setting a new item, even the same one, marks bit 0x1 and schedules a full rebind of
             // all three views.
@@ -120,7 +120,7 @@ public class LoveFlowerItemBinding extends ItemLoveFlowerBinding  {
         java.lang.String itemImg = null;
         java.lang.String itemTitle = null;
         java.lang.String itemDesc = null;
-        oms.mmc.liba_bzpp.adapter.BZLoveFlowerAdapter.Item item = this.item;
+        oms.mmc.liba_bzpp.adapter.BZLoveFlowerAdapter.Item item = this.mItem;
 
         if ((dirtyFlags & 0x3L) != 0) {
 

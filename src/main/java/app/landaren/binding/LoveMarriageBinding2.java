@@ -20,7 +20,7 @@ import oms.mmc.liba_bzpp.R;
  * Concrete LoveMarriageBinding; it watches two LiveData values on the model and handles the icon
  * click.
  */
-public class LoveMarriageBinding2 extends LoveMarriageBinding implements PositionClickListener.Listener {
+public class LoveMarriageBinding2 extends LoveMarriageBinding implements PositionClickListener.ItemClickCallback {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;

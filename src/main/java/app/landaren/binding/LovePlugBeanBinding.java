@@ -230,14 +230,14 @@ public class LovePlugBeanBinding extends BinderLoveFeelBinding implements Positi
     public final void _internalCallbackOnClick(int sourceId, View callbackArg) {
         switch (sourceId) {
             case 1: {
-                oms.mmc.liba_bzpp.holder.LoveFeelBinder viewHolder = this.cHolder;
+                oms.mmc.liba_bzpp.holder.LoveFeelBinder viewHolder = this.mCHolder;
                 if (viewHolder != null) {
                     viewHolder.clickPay();
                 }
                 break;
             }
             case 2: {
-                oms.mmc.liba_bzpp.holder.LoveFeelBinder viewHolder = this.cHolder;
+                oms.mmc.liba_bzpp.holder.LoveFeelBinder viewHolder = this.mCHolder;
                 if (viewHolder != null) {
                     viewHolder.clickPay();
                 }
@@ -263,19 +263,19 @@ public class LovePlugBeanBinding extends BinderLoveFeelBinding implements Positi
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        TextAdapter textAdapter1Value = this.textAdapter1;
-        List textList2Value = this.textList2;
-        LoveFeelBinder cHolderValue = this.cHolder;
-        List textList3Value = this.textList3;
-        java.lang.Boolean isTypeNoPayValue = this.isTypeNoPay;
-        TextAdapter textAdapter3Value = this.textAdapter3;
-        List textList4Value = this.textList4;
-        TextAdapter textAdapter2Value = this.textAdapter2;
-        List markListValue = this.markList;
-        TextAdapter textAdapter4Value = this.textAdapter4;
-        BZNormaMarkCardAdapter markAdapterValue = this.markAdapter;
-        LovePlugBean beanValue = this.bean;
-        List textList1Value = this.textList1;
+        TextAdapter textAdapter1Value = this.mTextAdapter1;
+        List textList2Value = this.mTextList2;
+        LoveFeelBinder cHolderValue = this.mCHolder;
+        List textList3Value = this.mTextList3;
+        java.lang.Boolean isTypeNoPayValue = this.mIsTypeNoPay;
+        TextAdapter textAdapter3Value = this.mTextAdapter3;
+        List textList4Value = this.mTextList4;
+        TextAdapter textAdapter2Value = this.mTextAdapter2;
+        List markListValue = this.mMarkList;
+        TextAdapter textAdapter4Value = this.mTextAdapter4;
+        BZNormaMarkCardAdapter markAdapterValue = this.mMarkAdapter;
+        LovePlugBean beanValue = this.mBean;
+        List textList1Value = this.mTextList1;
 
         java.lang.String ganQingTitleValue = null;
         java.lang.String baZiTitleValue = null;
@@ -525,7 +525,7 @@ public class LovePlugBeanBinding extends BinderLoveFeelBinding implements Positi
 
     @Override
     public void setTextAdapter1(@Nullable oms.mmc.liba_bzpp.adapter.TextAdapter TextAdapter) {
-        this.textAdapter1 = TextAdapter;
+        this.mTextAdapter1 = TextAdapter;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -535,7 +535,7 @@ public class LovePlugBeanBinding extends BinderLoveFeelBinding implements Positi
 
     @Override
     public void setTextList2(@Nullable java.util.List TextList2) {
-        this.textList2 = TextList2;
+        this.mTextList2 = TextList2;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
@@ -545,7 +545,7 @@ public class LovePlugBeanBinding extends BinderLoveFeelBinding implements Positi
 
     @Override
     public void setCHolder(@Nullable oms.mmc.liba_bzpp.holder.LoveFeelBinder CHolder) {
-        this.cHolder = CHolder;
+        this.mCHolder = CHolder;
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
@@ -555,7 +555,7 @@ public class LovePlugBeanBinding extends BinderLoveFeelBinding implements Positi
 
     @Override
     public void setTextList3(@Nullable java.util.List TextList3) {
-        this.textList3 = TextList3;
+        this.mTextList3 = TextList3;
         synchronized (this) {
             mDirtyFlags |= 0x8L;
         }
@@ -565,7 +565,7 @@ public class LovePlugBeanBinding extends BinderLoveFeelBinding implements Positi
 
     @Override
     public void setIsTypeNoPay(@Nullable java.lang.Boolean IsTypeNoPay) {
-        this.isTypeNoPay = IsTypeNoPay;
+        this.mIsTypeNoPay = IsTypeNoPay;
         synchronized (this) {
             mDirtyFlags |= 0x10L;
         }
@@ -575,7 +575,7 @@ public class LovePlugBeanBinding extends BinderLoveFeelBinding implements Positi
 
     @Override
     public void setTextAdapter3(@Nullable oms.mmc.liba_bzpp.adapter.TextAdapter TextAdapter3) {
-        this.textAdapter3 = TextAdapter3;
+        this.mTextAdapter3 = TextAdapter3;
         synchronized (this) {
             mDirtyFlags |= 0x20L;
         }
@@ -585,7 +585,7 @@ public class LovePlugBeanBinding extends BinderLoveFeelBinding implements Positi
 
     @Override
     public void setTextList4(@Nullable java.util.List TextList4) {
-        this.textList4 = TextList4;
+        this.mTextList4 = TextList4;
         synchronized (this) {
             mDirtyFlags |= 0x40L;
         }
@@ -595,7 +595,7 @@ public class LovePlugBeanBinding extends BinderLoveFeelBinding implements Positi
 
     @Override
     public void setTextAdapter2(@Nullable oms.mmc.liba_bzpp.adapter.TextAdapter TextAdapter2) {
-        this.textAdapter2 = TextAdapter2;
+        this.mTextAdapter2 = TextAdapter2;
         synchronized (this) {
             mDirtyFlags |= 0x80L;
         }
@@ -605,7 +605,7 @@ public class LovePlugBeanBinding extends BinderLoveFeelBinding implements Positi
 
     @Override
     public void setMarkList(@Nullable java.util.List MarkList) {
-        this.markList = MarkList;
+        this.mMarkList = MarkList;
         synchronized (this) {
             mDirtyFlags |= 0x100L;
         }
@@ -615,7 +615,7 @@ public class LovePlugBeanBinding extends BinderLoveFeelBinding implements Positi
 
     @Override
     public void setTextAdapter4(@Nullable oms.mmc.liba_bzpp.adapter.TextAdapter TextAdapter4) {
-        this.textAdapter4 = TextAdapter4;
+        this.mTextAdapter4 = TextAdapter4;
         synchronized (this) {
             mDirtyFlags |= 0x200L;
         }
@@ -625,7 +625,7 @@ public class LovePlugBeanBinding extends BinderLoveFeelBinding implements Positi
 
     @Override
     public void setMarkAdapter(@Nullable oms.mmc.liba_bzpp.adapter.BZNormaMarkCardAdapter MarkAdapter) {
-        this.markAdapter = MarkAdapter;
+        this.mMarkAdapter = MarkAdapter;
         synchronized (this) {
             mDirtyFlags |= 0x400L;
         }
@@ -635,7 +635,7 @@ public class LovePlugBeanBinding extends BinderLoveFeelBinding implements Positi
 
     @Override
     public void setBean(@Nullable oms.mmc.liba_bzpp.bean.LovePlugBean Bean) {
-        this.bean = Bean;
+        this.mBean = Bean;
         synchronized (this) {
             mDirtyFlags |= 0x800L;
         }
@@ -645,7 +645,7 @@ public class LovePlugBeanBinding extends BinderLoveFeelBinding implements Positi
 
     @Override
     public void setTextList1(@Nullable java.util.List TextList1) {
-        this.textList1 = TextList1;
+        this.mTextList1 = TextList1;
         synchronized (this) {
             mDirtyFlags |= 0x1000L;
         }

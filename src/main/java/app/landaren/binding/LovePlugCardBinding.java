@@ -222,7 +222,7 @@ public class LovePlugCardBinding extends LoveCharacterBinding implements Positio
      */
     @Override
     public void setTextAdapter1(TextAdapter TextAdapter) {
-        this.textAdapter1 = TextAdapter;
+        this.mTextAdapter1 = TextAdapter;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -232,7 +232,7 @@ public class LovePlugCardBinding extends LoveCharacterBinding implements Positio
 
     @Override
     public void setTextList2(List textList2) {
-        this.textList2 = textList2;
+        this.mTextList2 = textList2;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
@@ -242,7 +242,7 @@ public class LovePlugCardBinding extends LoveCharacterBinding implements Positio
 
     @Override
     public void setCHolder(LoveCharacterBinder cHolder) {
-        this.cHolder = cHolder;
+        this.mCHolder = cHolder;
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
@@ -252,7 +252,7 @@ public class LovePlugCardBinding extends LoveCharacterBinding implements Positio
 
     @Override
     public void setTextList3(List textList3) {
-        this.textList3 = textList3;
+        this.mTextList3 = textList3;
         synchronized (this) {
             mDirtyFlags |= 0x8L;
         }
@@ -262,7 +262,7 @@ public class LovePlugCardBinding extends LoveCharacterBinding implements Positio
 
     @Override
     public void setIsTypeNoPay(Boolean isTypeNoPay) {
-        this.isTypeNoPay = isTypeNoPay;
+        this.mIsTypeNoPay = isTypeNoPay;
         synchronized (this) {
             mDirtyFlags |= 0x10L;
         }
@@ -272,7 +272,7 @@ public class LovePlugCardBinding extends LoveCharacterBinding implements Positio
 
     @Override
     public void setTextAdapter3(TextAdapter TextAdapter) {
-        this.textAdapter3 = TextAdapter;
+        this.mTextAdapter3 = TextAdapter;
         synchronized (this) {
             mDirtyFlags |= 0x20L;
         }
@@ -282,7 +282,7 @@ public class LovePlugCardBinding extends LoveCharacterBinding implements Positio
 
     @Override
     public void setTextList4(List textList4) {
-        this.textList4 = textList4;
+        this.mTextList4 = textList4;
         synchronized (this) {
             mDirtyFlags |= 0x40L;
         }
@@ -292,7 +292,7 @@ public class LovePlugCardBinding extends LoveCharacterBinding implements Positio
 
     @Override
     public void setTextAdapter2(TextAdapter TextAdapter) {
-        this.textAdapter2 = TextAdapter;
+        this.mTextAdapter2 = TextAdapter;
         synchronized (this) {
             mDirtyFlags |= 0x80L;
         }
@@ -302,7 +302,7 @@ public class LovePlugCardBinding extends LoveCharacterBinding implements Positio
 
     @Override
     public void setMarkList(List markList) {
-        this.markList = markList;
+        this.mMarkList = markList;
         synchronized (this) {
             mDirtyFlags |= 0x100L;
         }
@@ -312,7 +312,7 @@ public class LovePlugCardBinding extends LoveCharacterBinding implements Positio
 
     @Override
     public void setTextAdapter4(TextAdapter TextAdapter) {
-        this.textAdapter4 = TextAdapter;
+        this.mTextAdapter4 = TextAdapter;
         synchronized (this) {
             mDirtyFlags |= 0x200L;
         }
@@ -322,7 +322,7 @@ public class LovePlugCardBinding extends LoveCharacterBinding implements Positio
 
     @Override
     public void setMarkAdapter(BZNormaMarkCardAdapter markAdapter) {
-        this.markAdapter = markAdapter;
+        this.mMarkAdapter = markAdapter;
         synchronized (this) {
             mDirtyFlags |= 0x400L;
         }
@@ -332,7 +332,7 @@ public class LovePlugCardBinding extends LoveCharacterBinding implements Positio
 
     @Override
     public void setBean(LovePlugBean bean) {
-        this.bean = bean;
+        this.mBean = bean;
         synchronized (this) {
             mDirtyFlags |= 0x800L;
         }
@@ -342,7 +342,7 @@ public class LovePlugCardBinding extends LoveCharacterBinding implements Positio
 
     @Override
     public void setTextList1(List textList1) {
-        this.textList1 = textList1;
+        this.mTextList1 = textList1;
         synchronized (this) {
             mDirtyFlags |= 0x1000L;
         }
@@ -365,19 +365,19 @@ public class LovePlugCardBinding extends LoveCharacterBinding implements Positio
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        TextAdapter textAdapter1 = this.textAdapter1;
-        List textList2 = this.textList2;
-        LoveCharacterBinder cHolder = this.cHolder;
-        List textList3 = this.textList3;
-        Boolean isTypeNoPay = this.isTypeNoPay;
-        TextAdapter textAdapter3 = this.textAdapter3;
-        List textList4 = this.textList4;
-        TextAdapter textAdapter2 = this.textAdapter2;
-        List markList = this.markList;
-        TextAdapter textAdapter4 = this.textAdapter4;
-        BZNormaMarkCardAdapter markAdapter = this.markAdapter;
-        LovePlugBean bean = this.bean;
-        List textList1 = this.textList1;
+        TextAdapter textAdapter1 = this.mTextAdapter1;
+        List textList2 = this.mTextList2;
+        LoveCharacterBinder cHolder = this.mCHolder;
+        List textList3 = this.mTextList3;
+        Boolean isTypeNoPay = this.mIsTypeNoPay;
+        TextAdapter textAdapter3 = this.mTextAdapter3;
+        List textList4 = this.mTextList4;
+        TextAdapter textAdapter2 = this.mTextAdapter2;
+        List markList = this.mMarkList;
+        TextAdapter textAdapter4 = this.mTextAdapter4;
+        BZNormaMarkCardAdapter markAdapter = this.mMarkAdapter;
+        LovePlugBean bean = this.mBean;
+        List textList1 = this.mTextList1;
 
         String cHolderDataForPosition45 = null;
         String cHolderDataForPosition21 = null;
@@ -581,7 +581,7 @@ public class LovePlugCardBinding extends LoveCharacterBinding implements Positio
     @Override
     public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
 
-        LoveCharacterBinder cHolder = this.cHolder;
+        LoveCharacterBinder cHolder = this.mCHolder;
         if (cHolder != null) {
             cHolder.clickPay();
         }

@@ -30,7 +30,7 @@ import oms.mmc.liba_bzpp.model.LoveSuggestModel;
  * Binding for the love suggestion screen. Dirty bits: 0x1 month list, 0x2 pay flag, 0x4 bean (the
  * three observed LiveData values), 0x8 adapter, 0x10 vm, 0x20 full refresh.
  */
-public class LoveSuggestBinding extends LoveSuggestFragmentBinding implements PositionClickListener.Listener {
+public class LoveSuggestBinding extends LoveSuggestFragmentBinding implements PositionClickListener.ItemClickCallback {
 
     public static final IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds;
@@ -141,7 +141,7 @@ public class LoveSuggestBinding extends LoveSuggestFragmentBinding implements Po
     @Override
     public void setMAdapter(LoveFlowersAdapter mAdapter) {
         // Stores into the superclass field adapter, which executeBindings reads.
-        this.adapter = mAdapter;
+        this.mAdapter = mAdapter;
         synchronized(this) {
             // Only the list binding depends on the adapter, and 0x39 includes 0x8.
             mDirtyFlags |= 0x8L;
@@ -153,7 +153,7 @@ public class LoveSuggestBinding extends LoveSuggestFragmentBinding implements Po
 
     @Override
     public void setVm(LoveSuggestModel vm) {
-        this.vm = vm;
+        this.mVm = vm;
         synchronized(this) {
             // The vm bit 0x10 appears in every mask that reads vm, so a new vm re-registers all
             // three LiveData observers.
@@ -229,8 +229,8 @@ public class LoveSuggestBinding extends LoveSuggestFragmentBinding implements Po
         String vmGetDataForTypeBeanMBean8 = null;
         String vmGetDataForTypeBeanMBean9 = null;
         String vmGetDataForTypeBeanMBean10 = null;
-        LoveFlowersAdapter adapter = this.adapter;
-        LoveSuggestModel vm = this.vm;
+        LoveFlowersAdapter adapter = this.mAdapter;
+        LoveSuggestModel vm = this.mVm;
 
         // 0x3f is the union of every bit; with none set the pass writes nothing.
         if ((dirtyFlags & 0x3fL) != 0) {
@@ -329,7 +329,7 @@ public class LoveSuggestBinding extends LoveSuggestFragmentBinding implements Po
     @Override
     public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
         // Reads vm at click time; a click while no vm is set does nothing.
-        LoveSuggestModel vm = this.vm;
+        LoveSuggestModel vm = this.mVm;
 
         boolean vmJavaLangObjectNull = false;
 

@@ -98,6 +98,6 @@ public abstract class LoveSuggestFragmentBinding extends ViewDataBinding {
   @NonNull
   public static LoveSuggestFragmentBinding bind(@NonNull View view, @Nullable Object component) {
     // Binds an already inflated view; the view must come from this same layout.
-    return ViewDataBinding.<LoveSuggestFragmentBinding>bind(component, view, R.layout.lj_bzpp_fragment_love_suggest);
+    return (LoveSuggestFragmentBinding)bind(component, view, R.layout.lj_bzpp_fragment_love_suggest);
   }
 }

@@ -112,7 +112,7 @@ public class MarriageContentBinding extends BzMarriageContentBinding  {
 
     @Override
     public void setItem(@Nullable oms.mmc.liba_bzpp.holder.BzMarriageContentBinder.MarriageItem Item) {
-        this.item = Item;
+        this.mItem = Item;
         synchronized(this) {
             // Marks only the item-driven views (mask 0x9) for rebinding.
             mDirtyFlags |= 0x1L;
@@ -122,7 +122,7 @@ public class MarriageContentBinding extends BzMarriageContentBinding  {
     }
     @Override
     public void setRAdapter(@Nullable app.multitype.ItemAdapter RAdapter) {
-        this.rAdapter = RAdapter;
+        this.mRAdapter = RAdapter;
         synchronized(this) {
             // The adapter only feeds the setMultiAdapter block (mask 0xe).
             mDirtyFlags |= 0x2L;
@@ -132,7 +132,7 @@ public class MarriageContentBinding extends BzMarriageContentBinding  {
     }
     @Override
     public void setList(@Nullable java.util.List List) {
-        this.list = List;
+        this.mList = List;
         synchronized(this) {
             // The list feeds both the visibility block (0xc) and the adapter block (0xe).
             mDirtyFlags |= 0x4L;
@@ -157,11 +157,11 @@ public class MarriageContentBinding extends BzMarriageContentBinding  {
         }
         // localize variables for thread safety
         // item
-        oms.mmc.liba_bzpp.holder.BzMarriageContentBinder.MarriageItem item = this.item;
+        oms.mmc.liba_bzpp.holder.BzMarriageContentBinder.MarriageItem item = this.mItem;
         // rAdapter
-        app.multitype.ItemAdapter rAdapter = this.rAdapter;
+        app.multitype.ItemAdapter rAdapter = this.mRAdapter;
         // list
-        java.util.List list = this.list;
+        java.util.List list = this.mList;
         // item != null
         boolean itemJavaLangObjectNull = false;
         // item.title

@@ -76,9 +76,9 @@ public class MarriageContentDayBinding2 extends MarriageContentDayBinding {
         }
         // localize variables for thread safety
         // item
-        BzMarriageContentDayBinder.DayItem item = this.item;
+        BzMarriageContentDayBinder.DayItem item = this.mItem;
         // rAdapter
-        ItemAdapter rAdapter = this.rAdapter;
+        ItemAdapter rAdapter = this.mRAdapter;
         // item != null ? item.contentList : null
         List<MarriageDayDetailBinder.MarriageDayDetailItem> itemContentList = null;
         // item != null ? item.title : null
@@ -147,7 +147,7 @@ public class MarriageContentDayBinding2 extends MarriageContentDayBinding {
     @Override
     public void setItem(BzMarriageContentDayBinder.DayItem item) {
 
-        this.item = item;
+        this.mItem = item;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -158,7 +158,7 @@ public class MarriageContentDayBinding2 extends MarriageContentDayBinding {
     @Override
     public void setRAdapter(ItemAdapter rAdapter) {
 
-        this.rAdapter = rAdapter;
+        this.mRAdapter = rAdapter;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }

@@ -136,7 +136,7 @@ public class MarriagePersonItemBinding extends AdapterMarriagePersonBinding {
      */
     @Override
     public void setItem(@Nullable RecordModel Item) {
-        this.item = Item;
+        this.mItem = Item;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -146,7 +146,7 @@ public class MarriagePersonItemBinding extends AdapterMarriagePersonBinding {
 
     @Override
     public void setIsSelect(@Nullable Boolean IsSelect) {
-        this.isSelect = IsSelect;
+        this.mIsSelect = IsSelect;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
@@ -156,7 +156,7 @@ public class MarriagePersonItemBinding extends AdapterMarriagePersonBinding {
 
     @Override
     public void setAdapter(@Nullable MarriagePersonAdapter Adapter) {
-        this.adapter = Adapter;
+        this.mAdapter = Adapter;
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
@@ -166,7 +166,7 @@ public class MarriagePersonItemBinding extends AdapterMarriagePersonBinding {
 
     @Override
     public void setType(@Nullable Integer Type) {
-        this.type = Type;
+        this.mType = Type;
         synchronized (this) {
             mDirtyFlags |= 0x8L;
         }
@@ -188,9 +188,9 @@ public class MarriagePersonItemBinding extends AdapterMarriagePersonBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        RecordModel item = this.item;
-        Boolean isSelect = this.isSelect;
-        MarriagePersonAdapter adapter = this.adapter;
+        RecordModel item = this.mItem;
+        Boolean isSelect = this.mIsSelect;
+        MarriagePersonAdapter adapter = this.mAdapter;
         String myItemMaleName = null;
         Drawable drawableIsSelect = null;
         String myItemAdapterGetBirthdayFormatItemTrueMaleBirthdayFormat = null;
@@ -200,7 +200,7 @@ public class MarriagePersonItemBinding extends AdapterMarriagePersonBinding {
         String myItemAdapterGetBirthdayFormatItemFalseFemaleBirthdayFormat = null;
         boolean myTypeIntValue3 = false;
         boolean isSelectGetBuildersot0x2L = false;
-        Integer type = this.type;
+        Integer type = this.mType;
         int myTypeIntValue = 0;
 
         // Birthday text depends on item and adapter, so mask 0x15 covers item (0x1), adapter (0x4)
@@ -247,9 +247,9 @@ public class MarriagePersonItemBinding extends AdapterMarriagePersonBinding {
                 }
             }
                 if (isSelectGetBuildersot0x2L) {
-                        drawableIsSelect = b.a_2.getDrawable(vIvCheck.getContext(), R.drawable.dramevex_userinfo_checkbox_true);
+                        drawableIsSelect = androidx.appcompat.content.res.AppCompatResources.getDrawable(vIvCheck.getContext(), R.drawable.dramevex_userinfo_checkbox_true);
                 } else {
-                        drawableIsSelect = b.a_2.getDrawable(vIvCheck.getContext(), R.drawable.dramevex_userinfo_checkbox_false);
+                        drawableIsSelect = androidx.appcompat.content.res.AppCompatResources.getDrawable(vIvCheck.getContext(), R.drawable.dramevex_userinfo_checkbox_false);
                 }
         }
         // Mask 0x18 is type (0x8) plus full rebind; a null type unboxes to 0, so none of the three

@@ -119,7 +119,7 @@ public class MarriageTimeBinding extends MarriageTimeFragmentBinding implements 
 
     @Override
     public void setVm(@Nullable oms.mmc.liba_bzpp.model.MarriageTimeModel Vm) {
-        this.vm = Vm;
+        this.mVm = Vm;
         synchronized(this) {
             // Bit 0x4 marks vm changed; masks 0xd, 0xc and 0xe all contain it, so a new vm
             // refreshes every vm-derived view.
@@ -174,7 +174,7 @@ public class MarriageTimeBinding extends MarriageTimeFragmentBinding implements 
         java.lang.String stringValue = null;
         boolean payGetValueFalse1 = false;
         boolean payGetValueFalse = false;
-        oms.mmc.liba_bzpp.model.MarriageTimeModel vm = this.vm;
+        oms.mmc.liba_bzpp.model.MarriageTimeModel vm = this.mVm;
         boolean payGetValue = false;
         LiveData<oms.mmc.centerservice.bean.BzPPALLJieHunShiJi> bean = null;
         oms.mmc.centerservice.bean.BzPPALLJieHunShiJi beanGetValue = null;
@@ -274,7 +274,7 @@ public class MarriageTimeBinding extends MarriageTimeFragmentBinding implements 
     // callback impls
     @Override
     public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
-        oms.mmc.liba_bzpp.model.MarriageTimeModel vm = this.vm;
+        oms.mmc.liba_bzpp.model.MarriageTimeModel vm = this.mVm;
         // vm != null
         boolean vmJavaLangObjectNull = false;
 

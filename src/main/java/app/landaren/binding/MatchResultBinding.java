@@ -111,7 +111,7 @@ public class MatchResultBinding extends MarriagePersonBinding3 {
         java.lang.String itemScoreDesc = null;
         java.lang.String jsMaleName = null;
         oms.mmc.liba_bzpp.bean.BZMatchMaleSelf itemMaleData = null;
-        oms.mmc.liba_bzpp.holder.MarriagePersonBinder.MarriagePersonItem item = mItem;
+        oms.mmc.liba_bzpp.holder.MarriagePersonBinder.MarriagePersonItem item = this.item;
 
         // With a null item every read below is skipped and the views receive null names and texts.
         if ((dirtyFlags & 3L) != 0) {
@@ -193,7 +193,7 @@ public class MatchResultBinding extends MarriagePersonBinding3 {
 
     @Override
     public void setItem(oms.mmc.liba_bzpp.holder.MarriagePersonBinder.MarriagePersonItem Item) {
-        this.mItem = Item;
+        this.item = Item;
         synchronized (this) {
             // Sets only the item bit; executeBindings still rebinds everything in the item branch
             // but skips the image rounding.

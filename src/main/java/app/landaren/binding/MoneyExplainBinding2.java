@@ -122,7 +122,7 @@ public class MoneyExplainBinding2 extends MoneyFragmentBinding implements OnClic
     }
     @Override
     public void setVm(MoneyExplainModel Vm) {
-        this.vm = Vm;
+        this.mVm = Vm;
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
@@ -189,7 +189,7 @@ public class MoneyExplainBinding2 extends MoneyFragmentBinding implements OnClic
             mDirtyFlags = 0;
         }
         final ItemAdapter mAdapter = this.mAdapter;
-        final MoneyExplainModel vm = this.vm;
+        final MoneyExplainModel vm = this.mVm;
         LiveData<IMChatReportBean> vmReportBeanDynamic = null;
         LiveData<Boolean> vmIsOnlyShowDetailDynamic = null;
 
@@ -270,7 +270,7 @@ public class MoneyExplainBinding2 extends MoneyFragmentBinding implements OnClic
                 RecyclerViewExtKt.setMultiAdapter(this.recyclerCenter, mAdapter, vmCenterListGet, null, Boolean.TRUE, null);
         }
         // Only rebind-all triggers this block, so changing vm or the adapter does not wire the
-        // listeners again. The callbacks read this.vm when clicked, so they do not need to be
+        // listeners again. The callbacks read this.mVm when clicked, so they do not need to be
         // rebuilt.
         if ((dirtyFlags & 0x40L) != 0) {
 
@@ -293,7 +293,7 @@ public class MoneyExplainBinding2 extends MoneyFragmentBinding implements OnClic
         // localize variables for thread safety
         // vm != null
         boolean androidx_databinding_ViewDataBindingSafeUnboxPropsVmNotNull0 = false;
-        MoneyExplainModel vm = this.vm;
+        MoneyExplainModel vm = this.mVm;
         androidx_databinding_ViewDataBindingSafeUnboxPropsVmNotNull0 = (vm) != (null);
 
         switch(sourceId) {

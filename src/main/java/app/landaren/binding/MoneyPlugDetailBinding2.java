@@ -218,7 +218,7 @@ public class MoneyPlugDetailBinding2 extends MoneyLevelBinding implements Positi
                     // Each setter stores the value before setting its dirty bit, so a rebind that
                     // sees the bit also sees the new value. Null is accepted and clears the
                     // matching views on the next rebind.
-                    this.cHolder = CHolder;
+                    this.mCHolder = CHolder;
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -227,7 +227,7 @@ public class MoneyPlugDetailBinding2 extends MoneyLevelBinding implements Positi
         }
         @Override
         public void setIsTypeNoPay(@Nullable java.lang.Boolean IsTypeNoPay) {
-                    this.isTypeNoPay = IsTypeNoPay;
+                    this.mIsTypeNoPay = IsTypeNoPay;
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -236,7 +236,7 @@ public class MoneyPlugDetailBinding2 extends MoneyLevelBinding implements Positi
         }
         @Override
         public void setDyList(@Nullable java.util.List DyList) {
-                    this.dyList = DyList;
+                    this.mDyList = DyList;
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -245,7 +245,7 @@ public class MoneyPlugDetailBinding2 extends MoneyLevelBinding implements Positi
         }
         @Override
         public void setDyAdapter(@Nullable CharacterChartAdapter DyAdapter) {
-                    this.dyAdapter = DyAdapter;
+                    this.mDyAdapter = DyAdapter;
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
@@ -254,7 +254,7 @@ public class MoneyPlugDetailBinding2 extends MoneyLevelBinding implements Positi
         }
         @Override
         public void setBean(@Nullable oms.mmc.liba_bzpp.bean.MoneyPlugBean Bean) {
-                    this.bean = Bean;
+                    this.mBean = Bean;
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
@@ -272,11 +272,11 @@ public class MoneyPlugDetailBinding2 extends MoneyLevelBinding implements Positi
                 dirtyFlags = mDirtyFlags;
                 mDirtyFlags = 0;
             }
-            MoneyLevelBinder cHolder = this.cHolder;
-        java.lang.Boolean isTypeNoPay = this.isTypeNoPay;
-        java.util.List dyList = this.dyList;
-        CharacterChartAdapter dyAdapter = this.dyAdapter;
-        oms.mmc.liba_bzpp.bean.MoneyPlugBean bean = this.bean;
+            MoneyLevelBinder cHolder = this.mCHolder;
+        java.lang.Boolean isTypeNoPay = this.mIsTypeNoPay;
+        java.util.List dyList = this.mDyList;
+        CharacterChartAdapter dyAdapter = this.mDyAdapter;
+        oms.mmc.liba_bzpp.bean.MoneyPlugBean bean = this.mBean;
         java.lang.String beanRenShenCaiFuCaiFuRiQiForecast2 = null;
         java.lang.String beanPoCaiRiQiDate = null;
         java.lang.String beanBaZiDaYunMean = null;
@@ -493,14 +493,14 @@ public class MoneyPlugDetailBinding2 extends MoneyLevelBinding implements Positi
         // constructor; both end in clickPay, and a click with no holder bound does nothing.
         switch(__internalCallbackFnIndex) {
             case 1: {
-                    MoneyLevelBinder cHolder = this.cHolder;
+                    MoneyLevelBinder cHolder = this.mCHolder;
                     if (cHolder != null) {
                         cHolder.clickPay();
                     }
                 return;
             }
             case 2: {
-                    MoneyLevelBinder cHolder = this.cHolder;
+                    MoneyLevelBinder cHolder = this.mCHolder;
                     if (cHolder != null) {
                         cHolder.clickPay();
                     }

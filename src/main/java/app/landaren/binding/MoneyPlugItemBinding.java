@@ -114,7 +114,7 @@ public class MoneyPlugItemBinding extends MoneyInvestBinding implements app.clic
 
     @Override
     public void setIsTypeNoPay(java.lang.Boolean IsTypeNoPay) {
-        this.isTypeNoPay = IsTypeNoPay;
+        this.mIsTypeNoPay = IsTypeNoPay;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -123,7 +123,7 @@ public class MoneyPlugItemBinding extends MoneyInvestBinding implements app.clic
     }
     @Override
     public void setBadList(java.util.List BadList) {
-        this.badList = BadList;
+        this.mBadList = BadList;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -132,7 +132,7 @@ public class MoneyPlugItemBinding extends MoneyInvestBinding implements app.clic
     }
     @Override
     public void setBadAdapter(oms.mmc.liba_bzpp.adapter.BZNormaMarkCardAdapter2 BadAdapter) {
-        this.badAdapter = BadAdapter;
+        this.mBadAdapter = BadAdapter;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -141,7 +141,7 @@ public class MoneyPlugItemBinding extends MoneyInvestBinding implements app.clic
     }
     @Override
     public void setGoodList(java.util.List GoodList) {
-        this.goodList = GoodList;
+        this.mGoodList = GoodList;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -150,7 +150,7 @@ public class MoneyPlugItemBinding extends MoneyInvestBinding implements app.clic
     }
     @Override
     public void setGoodAdapter(oms.mmc.liba_bzpp.adapter.BZNormaMarkCardAdapter2 GoodAdapter) {
-        this.goodAdapter = GoodAdapter;
+        this.mGoodAdapter = GoodAdapter;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
@@ -159,7 +159,7 @@ public class MoneyPlugItemBinding extends MoneyInvestBinding implements app.clic
     }
     @Override
     public void setCHolder(oms.mmc.liba_bzpp.holder.MoneyInvestBinder CHolder) {
-        this.cHolder = CHolder;
+        this.mCHolder = CHolder;
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
@@ -169,7 +169,7 @@ public class MoneyPlugItemBinding extends MoneyInvestBinding implements app.clic
     @Override
     public void setBean(oms.mmc.liba_bzpp.bean.MoneyPlugBean Bean) {
         // Bit 0x40 refreshes the five title and description texts through mask 0xc0.
-        this.bean = Bean;
+        this.mBean = Bean;
         synchronized(this) {
             mDirtyFlags |= 0x40L;
         }
@@ -191,16 +191,16 @@ public class MoneyPlugItemBinding extends MoneyInvestBinding implements app.clic
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.Boolean isTypeNoPay = this.isTypeNoPay;
-        java.util.List badList = this.badList;
-        java.util.List goodList = this.goodList;
-        oms.mmc.liba_bzpp.adapter.BZNormaMarkCardAdapter2 badAdapter = this.badAdapter;
-        oms.mmc.liba_bzpp.adapter.BZNormaMarkCardAdapter2 goodAdapter = this.goodAdapter;
+        java.lang.Boolean isTypeNoPay = this.mIsTypeNoPay;
+        java.util.List badList = this.mBadList;
+        java.util.List goodList = this.mGoodList;
+        oms.mmc.liba_bzpp.adapter.BZNormaMarkCardAdapter2 badAdapter = this.mBadAdapter;
+        oms.mmc.liba_bzpp.adapter.BZNormaMarkCardAdapter2 goodAdapter = this.mGoodAdapter;
         boolean payLayout1IsPayboolean = false;
         java.lang.String zongShuTextTitleNullZongShuTitle = null;
         oms.mmc.liba_bzpp.bean.MoneyPlugLiCaiFangShi beanLiCaiFangShi = null;
         oms.mmc.liba_bzpp.bean.MoneyPlugBuJianYiFangShi liCaiFangShiBuJianYiFangShi = null;
-        oms.mmc.liba_bzpp.bean.MoneyPlugBean bean = this.bean;
+        oms.mmc.liba_bzpp.bean.MoneyPlugBean bean = this.mBean;
         boolean payLayout1IsNopayboolean = false;
         oms.mmc.liba_bzpp.bean.MoneyPlugBuJianYiFangShi liCaiFangShiShiHeFangShi = null;
         java.lang.String zongShuTextTitle = null;
@@ -272,7 +272,7 @@ public class MoneyPlugItemBinding extends MoneyInvestBinding implements app.clic
     public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         boolean cHolderJavaLangObjectNull = false;
-        oms.mmc.liba_bzpp.holder.MoneyInvestBinder cHolder = this.cHolder;
+        oms.mmc.liba_bzpp.holder.MoneyInvestBinder cHolder = this.mCHolder;
 
         switch(sourceId) {
             case 1: {

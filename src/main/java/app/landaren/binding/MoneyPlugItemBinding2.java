@@ -272,7 +272,7 @@ public class MoneyPlugItemBinding2 extends MoneyStartDayBinding implements Posit
 
     @Override
     public void setCHolder(@Nullable MoneyStartDayBinder cHolder) {
-        this.cHolder = cHolder;
+        this.mCHolder = cHolder;
         synchronized(this) {
             // Each setter ORs in its own bit under the lock, so changes made before the next
             // executeBindings add up instead of replacing each other.
@@ -284,7 +284,7 @@ public class MoneyPlugItemBinding2 extends MoneyStartDayBinding implements Posit
 
     @Override
     public void setIsTypeNoPay(@Nullable Boolean isTypeNoPay) {
-        this.isTypeNoPay = isTypeNoPay;
+        this.mIsTypeNoPay = isTypeNoPay;
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
@@ -294,7 +294,7 @@ public class MoneyPlugItemBinding2 extends MoneyStartDayBinding implements Posit
 
     @Override
     public void setBean(@Nullable MoneyPlugBean bean) {
-        this.bean = bean;
+        this.mBean = bean;
         synchronized(this) {
             dirtyFlags |= 0x4L;
         }
@@ -320,9 +320,9 @@ public class MoneyPlugItemBinding2 extends MoneyStartDayBinding implements Posit
         }
         // The fields are copied into locals so one pass uses one consistent set of values, even if
         // a setter runs meanwhile.
-        MoneyStartDayBinder cHolder = this.cHolder;
-        Boolean isTypeNoPay = this.isTypeNoPay;
-        MoneyPlugBean bean = this.bean;
+        MoneyStartDayBinder cHolder = this.mCHolder;
+        Boolean isTypeNoPay = this.mIsTypeNoPay;
+        MoneyPlugBean bean = this.mBean;
 
         java.lang.String cHolderGetDataForPosition1 = null;
         java.lang.String cHolderGetDataForPosition2 = null;

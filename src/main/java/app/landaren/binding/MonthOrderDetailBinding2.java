@@ -89,7 +89,7 @@ public class MonthOrderDetailBinding2 extends MonthOrderDetailBinding  {
 
     @Override
     public void setVm(@Nullable oms.mmc.liba_bzpp.model.MonthOrderDetailModel Vm) {
-        this.vm = Vm;
+        this.mVm = Vm;
         synchronized(this) {
             // A new vm can replace both LiveData objects, so it dirties both blocks (0x1d and
             // 0x16).
@@ -100,7 +100,7 @@ public class MonthOrderDetailBinding2 extends MonthOrderDetailBinding  {
     }
     @Override
     public void setMCenterAdapter(@Nullable oms.mmc.liba_bzpp.adapter.BZDetailCardAdapter MCenterAdapter) {
-        this.centerAdapter = MCenterAdapter;
+        this.mCenterAdapter = MCenterAdapter;
         synchronized(this) {
             // The adapter only affects the list block (0x1d).
             mDirtyFlags |= 0x8L;
@@ -157,11 +157,11 @@ public class MonthOrderDetailBinding2 extends MonthOrderDetailBinding  {
         // vm.centerList.getValue()
         java.util.List<oms.mmc.liba_bzpp.adapter.BZDetailCardAdapter.Item> vmCenterListGetValue = null;
         // centerAdapter
-        oms.mmc.liba_bzpp.adapter.BZDetailCardAdapter centerAdapter = this.centerAdapter;
+        oms.mmc.liba_bzpp.adapter.BZDetailCardAdapter centerAdapter = this.mCenterAdapter;
         // vm.title
         androidx.lifecycle.MutableLiveData<java.lang.String> vmTitle1 = null;
         // vm
-        oms.mmc.liba_bzpp.model.MonthOrderDetailModel vm = this.vm;
+        oms.mmc.liba_bzpp.model.MonthOrderDetailModel vm = this.mVm;
         // vm.centerList
         androidx.lifecycle.MutableLiveData<java.util.List<oms.mmc.liba_bzpp.adapter.BZDetailCardAdapter.Item>> vmCenterList = null;
 

@@ -87,7 +87,7 @@ public class NormaMarkCardItemBinding extends DetailNormalMarkBinding  {
 
     @Override
     public void setItem(@Nullable BZNormaMarkCardAdapter.Item item) {
-        this.mItem = item;
+        this.item = item;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -116,7 +116,7 @@ public class NormaMarkCardItemBinding extends DetailNormalMarkBinding  {
         java.lang.String itemTitle = null;
         java.lang.String itemContent = null;
         java.lang.String itemMark = null;
-        BZNormaMarkCardAdapter.Item item = mItem;
+        BZNormaMarkCardAdapter.Item item = this.item;
 
         // Bit 0x1 marks a changed item and bit 0x2 a full invalidate, so masking with 0x3 rebinds
         // on either; with only 0x1 the first pass after construction would skip the views.

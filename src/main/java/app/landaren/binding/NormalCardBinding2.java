@@ -135,7 +135,7 @@ public class NormalCardBinding2 extends NormalCardBinding implements PositionCli
 
   @Override
   public void setIsTypeNoPay(@Nullable Boolean IsTypeNoPay) {
-    this.isTypeNoPay = IsTypeNoPay;
+    this.mIsTypeNoPay = IsTypeNoPay;
     synchronized(this) {
       lDirtyFlags |= 0x1L;
     }
@@ -146,7 +146,7 @@ public class NormalCardBinding2 extends NormalCardBinding implements PositionCli
   @Override
   public void setCHolder(@Nullable NormalCardBinder2 CHolder) {
     // No mask in executeBindings uses 0x2; the holder is read only at click time.
-    this.cHolder = CHolder;
+    this.mCHolder = CHolder;
     synchronized(this) {
       lDirtyFlags |= 0x2L;
     }
@@ -156,7 +156,7 @@ public class NormalCardBinding2 extends NormalCardBinding implements PositionCli
 
   @Override
   public void setTitle(@Nullable String Title) {
-    this.title = Title;
+    this.mTitle = Title;
     synchronized(this) {
       lDirtyFlags |= 0x4L;
     }
@@ -166,7 +166,7 @@ public class NormalCardBinding2 extends NormalCardBinding implements PositionCli
 
   @Override
   public void setPayTitle(@Nullable String PayTitle) {
-    this.payTitle = PayTitle;
+    this.mPayTitle = PayTitle;
     synchronized(this) {
       lDirtyFlags |= 0x8L;
     }
@@ -176,7 +176,7 @@ public class NormalCardBinding2 extends NormalCardBinding implements PositionCli
 
   @Override
   public void setAdapter(@Nullable BZNormalCardAdapter Adapter) {
-    this.adapter = Adapter;
+    this.mAdapter = Adapter;
     synchronized(this) {
       lDirtyFlags |= 0x10L;
     }
@@ -186,7 +186,7 @@ public class NormalCardBinding2 extends NormalCardBinding implements PositionCli
 
   @Override
   public void setList(@Nullable List List) {
-    this.list = List;
+    this.mList = List;
     synchronized(this) {
       lDirtyFlags |= 0x20L;
     }
@@ -206,11 +206,11 @@ public class NormalCardBinding2 extends NormalCardBinding implements PositionCli
       dirtyFlags = lDirtyFlags;
       lDirtyFlags = 0;
     }
-    java.lang.String payTitle = this.payTitle;
-    java.lang.Boolean isTypeNoPay = this.isTypeNoPay;
-    BZNormalCardAdapter adapter = this.adapter;
-    java.lang.String title = this.title;
-    java.util.List list = this.list;
+    java.lang.String payTitle = this.mPayTitle;
+    java.lang.Boolean isTypeNoPay = this.mIsTypeNoPay;
+    BZNormalCardAdapter adapter = this.mAdapter;
+    java.lang.String title = this.mTitle;
+    java.util.List list = this.mList;
     boolean androidxDatabindingViewDataBindingSafeUnboxIsTypeNoPay = false;
     boolean androidxDatabindingViewDataBindingSafeUnboxIsTypeNoPayBooleanFalse = false;
 
@@ -260,7 +260,7 @@ public class NormalCardBinding2 extends NormalCardBinding implements PositionCli
     // cHolder != null
     boolean cHolderJavaLangObjectNull = false;
     // cHolder
-    NormalCardBinder2 cHolder = this.cHolder;
+    NormalCardBinder2 cHolder = this.mCHolder;
 
 
 

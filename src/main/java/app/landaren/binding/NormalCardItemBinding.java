@@ -75,7 +75,7 @@ public class NormalCardItemBinding extends DetailNormalBinding {
 
     @Override
     public void setItem(@Nullable oms.mmc.liba_bzpp.adapter.BZNormalCardAdapter.Item Item) {
-        this.mItem = Item;
+        this.item = Item;
         synchronized(this) {
             // 0x1 marks the item so the next pass re-reads title and content.
             mDirtyFlags |= 0x1L;
@@ -97,7 +97,7 @@ public class NormalCardItemBinding extends DetailNormalBinding {
             mDirtyFlags = 0;
         }
         java.lang.String itemGetTitle = null;
-        oms.mmc.liba_bzpp.adapter.BZNormalCardAdapter.Item item = mItem;
+        oms.mmc.liba_bzpp.adapter.BZNormalCardAdapter.Item item = this.item;
         java.lang.String itemGetContent = null;
 
 

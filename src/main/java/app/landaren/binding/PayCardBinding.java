@@ -55,7 +55,7 @@ public class PayCardBinding extends BinderNormalCardBinding implements PositionC
     @Override
     public void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
         // localize variables for thread safety
-        NormalCardBinder cHolder = this.cHolder;
+        NormalCardBinder cHolder = this.mCHolder;
         // A click before any holder is set is ignored.
         if (cHolder != null) {
             cHolder.clickPay();
@@ -81,11 +81,11 @@ public class PayCardBinding extends BinderNormalCardBinding implements PositionC
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.Boolean isTypeNoPay = this.isTypeNoPay;
-        java.lang.String title = this.title;
-        java.lang.String payTitle = this.payTitle;
-        oms.mmc.liba_bzpp.adapter.BZNormalCardAdapter adapter = this.adapter;
-        java.util.List list = this.list;
+        java.lang.Boolean isTypeNoPay = this.mIsTypeNoPay;
+        java.lang.String title = this.mTitle;
+        java.lang.String payTitle = this.mPayTitle;
+        oms.mmc.liba_bzpp.adapter.BZNormalCardAdapter adapter = this.mAdapter;
+        java.util.List list = this.mList;
         boolean isTypeNoPayGetValueTrueFalse = false;
         boolean isTypeNoPayNot = false;
         // Mask 0x41 is the isTypeNoPay bit plus the full-rebind bit. A null isTypeNoPay unboxes to
@@ -131,7 +131,7 @@ public class PayCardBinding extends BinderNormalCardBinding implements PositionC
 
     @Override
     public void setAdapter(@Nullable BZNormalCardAdapter Adapter) {
-        this.adapter = Adapter;
+        this.mAdapter = Adapter;
         // The field is written before the flag is set. executeBindings reads fields only after
         // taking the flags, so it sees this value or a newer one.
         synchronized(this) {
@@ -142,7 +142,7 @@ public class PayCardBinding extends BinderNormalCardBinding implements PositionC
     }
     @Override
     public void setCHolder(@Nullable NormalCardBinder CHolder) {
-        this.cHolder = CHolder;
+        this.mCHolder = CHolder;
         synchronized(this) {
             // The cHolder bit is never tested in executeBindings, because the holder is read at
             // click time instead of being bound to a view.
@@ -153,7 +153,7 @@ public class PayCardBinding extends BinderNormalCardBinding implements PositionC
     }
     @Override
     public void setIsTypeNoPay(@Nullable Boolean IsTypeNoPay) {
-        this.isTypeNoPay = IsTypeNoPay;
+        this.mIsTypeNoPay = IsTypeNoPay;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -162,7 +162,7 @@ public class PayCardBinding extends BinderNormalCardBinding implements PositionC
     }
     @Override
     public void setList(@Nullable List List) {
-        this.list = List;
+        this.mList = List;
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
@@ -171,7 +171,7 @@ public class PayCardBinding extends BinderNormalCardBinding implements PositionC
     }
     @Override
     public void setPayTitle(@Nullable String PayTitle) {
-        this.payTitle = PayTitle;
+        this.mPayTitle = PayTitle;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -180,7 +180,7 @@ public class PayCardBinding extends BinderNormalCardBinding implements PositionC
     }
     @Override
     public void setTitle(@Nullable String Title) {
-        this.title = Title;
+        this.mTitle = Title;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }

@@ -147,7 +147,7 @@ public class PayGuideBinding extends LoveFragmentBinding implements PositionClic
 
   @Override
   public void setMAdapter(@Nullable ItemAdapter MAdapter) {
-    this.mAdapter = MAdapter;
+    this.mMAdapter = MAdapter;
     synchronized(this) {
       lDirtyFlags |= 0x10L;
     }
@@ -230,7 +230,7 @@ public class PayGuideBinding extends LoveFragmentBinding implements PositionClic
       dirtyFlags = lDirtyFlags;
       lDirtyFlags = 0;
     }
-    ItemAdapter mAdapter = this.mAdapter;
+    ItemAdapter mAdapter = this.mMAdapter;
     androidx.lifecycle.LiveData<java.util.List<java.lang.Object>> vmCenterList = null;
     BzLoveModel vm = this.loveModel;
     androidx.lifecycle.LiveData<java.lang.Boolean> vmIsOnlyShowDetail = null;

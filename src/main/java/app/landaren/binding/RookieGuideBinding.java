@@ -185,7 +185,7 @@ public class RookieGuideBinding extends RookieCauseBinding implements PositionCl
 
     @Override
     public void setGuideAdapter(@Nullable ItemAdapter GuideAdapter) {
-        this.mGuideAdapter = GuideAdapter;
+        this.guideAdapter = GuideAdapter;
         synchronized(this) {
             // Setting a new adapter only dirties the guide list group (mask 0x164); the setter
             // does not bind anything itself.
@@ -196,7 +196,7 @@ public class RookieGuideBinding extends RookieCauseBinding implements PositionCl
     }
     @Override
     public void setVm(@Nullable RookieCauseVM vm) {
-        this.mVm = vm;
+        this.vm = vm;
         synchronized(this) {
             // The vm bit 0x40 is in every data group mask, so replacing the vm rereads all five
             // LiveData and moves the observers over.
@@ -207,7 +207,7 @@ public class RookieGuideBinding extends RookieCauseBinding implements PositionCl
     }
     @Override
     public void setContentAdapter(@Nullable ItemAdapter ContentAdapter) {
-        this.mContentAdapter = ContentAdapter;
+        this.contentAdapter = ContentAdapter;
         synchronized(this) {
             mDirtyFlags |= 0x80L;
         }
@@ -292,7 +292,7 @@ public class RookieGuideBinding extends RookieCauseBinding implements PositionCl
         }
         boolean androidxDatabindingViewDataBindingSafeUnboxLiveIsPayGetValue = false;
         String bzppRookieGuideDataGetCz_desc = null;
-        ItemAdapter myGuideAdapter = mGuideAdapter;
+        ItemAdapter myGuideAdapter = guideAdapter;
         LiveData<RookieGuideData> liveGuideBottomBean = null;
         String bzppRookieGuideDataGetIcon_desc = null;
         LiveData<Boolean> liveIsPay = null;
@@ -301,13 +301,13 @@ public class RookieGuideBinding extends RookieCauseBinding implements PositionCl
         RookieGuideData liveGuideBottomBeanGetValue = null;
         String bzppRookieGuideDataGetResult_desc = null;
         String bzppRookieGuideDataGetPrice = null;
-        RookieCauseVM vm = mVm;
+        RookieCauseVM vm = this.vm;
         String bzppRookieGuideDataGetCz_price = null;
         LiveData<List<Object>> liveContentList = null;
         boolean androidxDatabindingViewDataBindingSafeUnboxLiveIsPayGetValue2 = false;
         String bzppRookieGuideDataGetDesc = null;
         List<Object> liveContentListGetValue = null;
-        ItemAdapter contentAdapter = mContentAdapter;
+        ItemAdapter contentAdapter = this.contentAdapter;
         List<Object> liveGuideListGetValue = null;
         LiveData<IMChatReportBean> liveImChatReportBean = null;
         IMChatReportBean androidxDatabindingViewDataBindingSafeUnboxLiveImChatReportBeanGetValue = null;
@@ -483,7 +483,7 @@ public class RookieGuideBinding extends RookieCauseBinding implements PositionCl
     public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
         switch(sourceId) {
             case 1: {
-                RookieCauseVM vm = mVm;
+                RookieCauseVM vm = this.vm;
                 // vm != null
                 boolean vmJavaLangObjectNull = false;
 
@@ -499,7 +499,7 @@ public class RookieGuideBinding extends RookieCauseBinding implements PositionCl
                 break;
             }
             case 2: {
-                RookieCauseVM vm = mVm;
+                RookieCauseVM vm = this.vm;
                 // vm != null
                 boolean vmJavaLangObjectNull = false;
 
@@ -514,7 +514,7 @@ public class RookieGuideBinding extends RookieCauseBinding implements PositionCl
                 break;
             }
             case 3: {
-                RookieCauseVM vm = mVm;
+                RookieCauseVM vm = this.vm;
                 // vm != null
                 boolean vmJavaLangObjectNull = false;
 

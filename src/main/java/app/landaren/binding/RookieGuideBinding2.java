@@ -215,9 +215,9 @@ public class RookieGuideBinding2 extends RookieMoneyBinding implements PositionC
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ItemAdapter guideAdapter = this.guideAdapter;
+        ItemAdapter guideAdapter = this.mGuideAdapter;
         RookieMoneyVM vm = this.vm;
-        ItemAdapter contentAdapter = this.contentAdapter;
+        ItemAdapter contentAdapter = this.mContentAdapter;
         // Mask 0x164 is the guide list (0x4), guideAdapter (0x20), vm (0x40) or full rebind
         // (0x100). Changing either the data or the adapter rebuilds mboundView8.
         boolean guideListChanged = (dirtyFlags & 0x164L) != 0;
@@ -368,7 +368,7 @@ public class RookieGuideBinding2 extends RookieMoneyBinding implements PositionC
     // setters
     @Override
     public void setContentAdapter(@Nullable ItemAdapter ContentAdapter) {
-        this.contentAdapter = ContentAdapter;
+        this.mContentAdapter = ContentAdapter;
         synchronized(this) {
             mDirtyFlags |= 0x80L;
         }
@@ -377,7 +377,7 @@ public class RookieGuideBinding2 extends RookieMoneyBinding implements PositionC
     }
     @Override
     public void setGuideAdapter(@Nullable ItemAdapter GuideAdapter) {
-        this.guideAdapter = GuideAdapter;
+        this.mGuideAdapter = GuideAdapter;
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }

@@ -188,7 +188,7 @@ public class RookieMarriageBinding extends RookieMarriageFragmentBinding impleme
 
     @Override
     public void setContentAdapter(@Nullable ItemAdapter contentAdapter) {
-        this.contentAdapter = contentAdapter;
+        this.mContentAdapter = contentAdapter;
         synchronized (this) {
             // Bit 0x80 marks contentAdapter. Only the 0x1c8 block reads it.
             mDirtyFlags |= 0x80L;
@@ -199,7 +199,7 @@ public class RookieMarriageBinding extends RookieMarriageFragmentBinding impleme
 
     @Override
     public void setGuideAdapter(@Nullable ItemAdapter guideAdapter) {
-        this.guideAdapter = guideAdapter;
+        this.mGuideAdapter = guideAdapter;
         synchronized (this) {
             // Bit 0x20 marks guideAdapter. Only the 0x164 block reads it.
             mDirtyFlags |= 0x20L;
@@ -210,7 +210,7 @@ public class RookieMarriageBinding extends RookieMarriageFragmentBinding impleme
 
     @Override
     public void setVm(@Nullable RookieMarriageVM Vm) {
-        this.rookieMarriageVm = Vm;
+        this.mRookieMarriageVm = Vm;
         synchronized (this) {
             // Bit 0x40 marks the view model. Every data block's mask contains it, because a new
             // view model replaces all five live data sources.
@@ -300,9 +300,9 @@ public class RookieMarriageBinding extends RookieMarriageFragmentBinding impleme
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ItemAdapter guideAdapter = this.guideAdapter;
-        RookieMarriageVM RookieMarriageVM = this.rookieMarriageVm;
-        ItemAdapter contentAdapter = this.contentAdapter;
+        ItemAdapter guideAdapter = this.mGuideAdapter;
+        RookieMarriageVM RookieMarriageVM = this.mRookieMarriageVm;
+        ItemAdapter contentAdapter = this.mContentAdapter;
         oms.mmc.liba_bzpp.bean.RookieGuideData GuideBottomBeanLiveDataGetValue = null;
         androidx.lifecycle.LiveData<oms.mmc.liba_bzpp.bean.RookieGuideData> GuideBottomBeanLiveData = null;
         java.lang.String ivIconDescMIconDesc = null;
@@ -491,7 +491,7 @@ public class RookieMarriageBinding extends RookieMarriageFragmentBinding impleme
         // rookieMarriageVm != null
         boolean rookieMarriageVmJavaLangObjectNull = false;
         // rookieMarriageVm
-        RookieMarriageVM rookieMarriageVm = this.rookieMarriageVm;
+        RookieMarriageVM rookieMarriageVm = this.mRookieMarriageVm;
 
 
         rookieMarriageVmJavaLangObjectNull = (rookieMarriageVm) != (null);

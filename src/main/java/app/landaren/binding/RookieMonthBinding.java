@@ -165,7 +165,7 @@ public class RookieMonthBinding extends RookieMonthFragmentBinding implements Po
 
     @Override
     public void setContentAdapter(ItemAdapter contentAdapter) {
-        this.contentAdapter = contentAdapter;
+        this.mContentAdapter = contentAdapter;
         synchronized (this) {
             // Bit 0x200 is only part of mask 0x710, so this refreshes just the content recycler's
             // adapter and list.
@@ -177,7 +177,7 @@ public class RookieMonthBinding extends RookieMonthFragmentBinding implements Po
 
     @Override
     public void setGuideAdapter(ItemAdapter guideAdapter) {
-        this.guideAdapter = guideAdapter;
+        this.mGuideAdapter = guideAdapter;
         synchronized (this) {
             // Bit 0x80 is only part of mask 0x588, the guide recycler.
             mDirtyFlags |= 0x80L;
@@ -188,7 +188,7 @@ public class RookieMonthBinding extends RookieMonthFragmentBinding implements Po
 
     @Override
     public void setMonthAdapter(MonthChooseAdapter monthAdapter) {
-        this.monthAdapter = monthAdapter;
+        this.mMonthAdapter = monthAdapter;
         synchronized (this) {
             // Bit 0x40 is only part of mask 0x542, the month recycler.
             mDirtyFlags |= 0x40L;
@@ -199,7 +199,7 @@ public class RookieMonthBinding extends RookieMonthFragmentBinding implements Po
 
     @Override
     public void setVm(RookieMonthVM vm) {
-        this.vm = vm;
+        this.mVm = vm;
         synchronized (this) {
             // Bit 0x100 is in every LiveData mask. A new view model makes every observed field be
             // re-read and re-registered against the new instance.
@@ -302,10 +302,10 @@ public class RookieMonthBinding extends RookieMonthFragmentBinding implements Po
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        MonthChooseAdapter monthAdapter = this.monthAdapter;
-        ItemAdapter guideAdapter = this.guideAdapter;
-        RookieMonthVM vm = this.vm;
-        ItemAdapter contentAdapter = this.contentAdapter;
+        MonthChooseAdapter monthAdapter = this.mMonthAdapter;
+        ItemAdapter guideAdapter = this.mGuideAdapter;
+        RookieMonthVM vm = this.mVm;
+        ItemAdapter contentAdapter = this.mContentAdapter;
         boolean guideVisible = false;
         Boolean androidXDatabindingViewDataBindingSafeUnboxIsPayGetValue = null;
         List<MonthChooseAdapter.Item> monthDataListGetValue = null;
@@ -545,7 +545,7 @@ public class RookieMonthBinding extends RookieMonthFragmentBinding implements Po
      */
     @Override
     public final void _internalCallbackOnClick(int sourceId, View view) {
-        RookieMonthVM vm = this.vm;
+        RookieMonthVM vm = this.mVm;
         if (sourceId == 1) {
             if (vm != null) {
                 vm.goToVip(2);

@@ -171,7 +171,7 @@ public class RookiePersonBinding2 extends RookiePersonBinding implements Positio
 
     @Override
     public void setGuideAdapter(@Nullable app.multitype.ItemAdapter GuideAdapter) {
-        this.mGuideAdapter = GuideAdapter;
+        this.guideAdapter = GuideAdapter;
         synchronized(this) {
             // 0x20 marks the guide adapter; it is part of mask 0x164 and so only refreshes the
             // guide list.
@@ -182,7 +182,7 @@ public class RookiePersonBinding2 extends RookiePersonBinding implements Positio
     }
     @Override
     public void setVm(@Nullable oms.mmc.liba_bzpp.model.RookiePersonVM vm) {
-        this.mVm = vm;
+        this.vm = vm;
         synchronized(this) {
             // 0x40 marks vm; every LiveData mask contains 0x40, so a new vm re-reads and
             // re-registers all five LiveData fields.
@@ -193,7 +193,7 @@ public class RookiePersonBinding2 extends RookiePersonBinding implements Positio
     }
     @Override
     public void setContentAdapter(@Nullable app.multitype.ItemAdapter ContentAdapter) {
-        this.mContentAdapter = ContentAdapter;
+        this.contentAdapter = ContentAdapter;
         synchronized(this) {
             // 0x80 marks the content adapter; it is part of mask 0x1c8 and so only refreshes the
             // content list.
@@ -285,12 +285,12 @@ public class RookiePersonBinding2 extends RookiePersonBinding implements Positio
         java.lang.Boolean payContainerPayContainerIsShowLiveIsPayValue = null;
         boolean vipOneButtonLiveIsPayGetValue = false;
         java.lang.String vipTwoButtonGuideBeanPrice = null;
-        app.multitype.ItemAdapter guideAdapter = mGuideAdapter;
+        app.multitype.ItemAdapter guideAdapter = this.guideAdapter;
         java.lang.String vipTwoButtonGuideBeanResultDesc = null;
         java.util.List<java.lang.Object> guideListValue = null;
-        oms.mmc.liba_bzpp.model.RookiePersonVM vm = mVm;
+        oms.mmc.liba_bzpp.model.RookiePersonVM vm = this.vm;
         java.lang.String vipTwoButtonGuideBeanCzPrice = null;
-        app.multitype.ItemAdapter contentAdapter = mContentAdapter;
+        app.multitype.ItemAdapter contentAdapter = this.contentAdapter;
         java.lang.String vipTwoButtonGuideBeanDesc = null;
         java.util.List<java.lang.Object> contentAdapterLiveContentListValue = null;
         androidx.lifecycle.LiveData<oms.mmc.liba_bzpp.bean.RookieGuideData> liveGuideBottomBean = null;
@@ -455,21 +455,21 @@ public class RookiePersonBinding2 extends RookiePersonBinding implements Positio
         switch (sourceId) {
             case 1: {
                 // localize variables for thread safety
-                oms.mmc.liba_bzpp.model.RookiePersonVM vm = mVm;
+                oms.mmc.liba_bzpp.model.RookiePersonVM vm = this.vm;
                 if (vm != null) {
                     vm.goToVip(2);
                 }
                 break;
             }
             case 2: {
-                oms.mmc.liba_bzpp.model.RookiePersonVM vm = mVm;
+                oms.mmc.liba_bzpp.model.RookiePersonVM vm = this.vm;
                 if (vm != null) {
                     vm.goToVip(1);
                 }
                 break;
             }
             case 3: {
-                oms.mmc.liba_bzpp.model.RookiePersonVM vm = mVm;
+                oms.mmc.liba_bzpp.model.RookiePersonVM vm = this.vm;
                 if (vm != null) {
                     vm.goToPay();
                 }

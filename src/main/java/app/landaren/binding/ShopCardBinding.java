@@ -108,7 +108,7 @@ public class ShopCardBinding extends BzShopBinding  {
 
     @Override
     public void setAdapter(@Nullable oms.mmc.liba_bzpp.adapter.BZNormalCardAdapter Adapter) {
-        this.adapter = Adapter;
+        this.mAdapter = Adapter;
         synchronized(this) {
             // The adapter only affects the goodsList block (mask 0xd).
             mDirtyFlags |= 0x1L;
@@ -118,7 +118,7 @@ public class ShopCardBinding extends BzShopBinding  {
     }
     @Override
     public void setBean(@Nullable oms.mmc.liba_bzpp.holder.BzShopBinder.Item Bean) {
-        this.bean = Bean;
+        this.mBean = Bean;
         synchronized(this) {
             // A bean change rebinds the title, image and goods texts (mask 0xa).
             mDirtyFlags |= 0x2L;
@@ -128,7 +128,7 @@ public class ShopCardBinding extends BzShopBinding  {
     }
     @Override
     public void setList(@Nullable java.util.List List) {
-        this.list = List;
+        this.mList = List;
         synchronized(this) {
             // The list, like the adapter, feeds only the goodsList block.
             mDirtyFlags |= 0x4L;
@@ -153,7 +153,7 @@ public class ShopCardBinding extends BzShopBinding  {
         }
         // localize variables for thread safety
         // adapter
-        oms.mmc.liba_bzpp.adapter.BZNormalCardAdapter adapter = this.adapter;
+        oms.mmc.liba_bzpp.adapter.BZNormalCardAdapter adapter = this.mAdapter;
         // bean.title
         java.lang.String beanTitle = null;
         // bean.bean.goods.title
@@ -171,9 +171,9 @@ public class ShopCardBinding extends BzShopBinding  {
         // bean.bean.goods != null
         boolean beanBeanGoodsJavaLangObjectNull = false;
         // bean
-        oms.mmc.liba_bzpp.holder.BzShopBinder.Item bean = this.bean;
+        oms.mmc.liba_bzpp.holder.BzShopBinder.Item bean = this.mBean;
         // list
-        java.util.List list = this.list;
+        java.util.List list = this.mList;
         // bean != null
         boolean beanJavaLangObjectNull = false;
 

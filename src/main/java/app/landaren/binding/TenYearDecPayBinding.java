@@ -87,7 +87,7 @@ public class TenYearDecPayBinding extends ChartDyBinding implements PositionClic
         // cHolder != null
         boolean cHolderJavaLangObjectNull = false;
         // cHolder
-        TenYearDYChartBinder cHolder = this.cHolder;
+        TenYearDYChartBinder cHolder = this.mCHolder;
 
         // cHolder is read once into a local, so a setter running between the check and the call
         // cannot turn it null.
@@ -116,11 +116,11 @@ public class TenYearDecPayBinding extends ChartDyBinding implements PositionClic
         }
         // localize variables for thread safety
         // isTypeNoPay
-        Boolean isTypeNoPay = this.isTypeNoPay;
+        Boolean isTypeNoPay = this.mIsTypeNoPay;
         // item
-        TenYearDYPlugDec item = this.item;
+        TenYearDYPlugDec item = this.mItem;
         // payTitle
-        String payTitle = this.payTitle;
+        String payTitle = this.mPayTitle;
         // safeUnbox(isTypeNoPay)
         boolean isTypeNoPayJavaLangObjectNull1 = false;
         // !safeUnbox(isTypeNoPay)
@@ -201,10 +201,10 @@ public class TenYearDecPayBinding extends ChartDyBinding implements PositionClic
             // highlight the label part of the text
             CommonBindingExt.setMultiTextColor(this.tvJiXiang, tvJiXiangResourcesGetStringLjBzpp1,
                     this.tvJiXiang.getResources().getString(R.string.lj_bzpp_jixiang),
-                    ViewDataBinding.o(this.tvJiXiang, R.color.lj_service_color_333333), null, null, null, null, null);
+                    getColorFromResource(this.tvJiXiang, R.color.lj_service_color_333333), null, null, null, null, null);
             CommonBindingExt.setMultiTextColor(this.tvXiongXiang, tvXiongXiangResourcesGetStringLjBzpp,
                     this.tvXiongXiang.getResources().getString(R.string.lj_bzpp_xiongxiang),
-                    ViewDataBinding.o(this.tvXiongXiang, R.color.lj_service_color_333333), null, null, null, null, null);
+                    getColorFromResource(this.tvXiongXiang, R.color.lj_service_color_333333), null, null, null, null, null);
         }
         if ((dirtyFlags & 0x14L) != 0) {
             TextViewBindingAdapter.setText(this.tvPayTitle, payTitle);
@@ -243,7 +243,7 @@ public class TenYearDecPayBinding extends ChartDyBinding implements PositionClic
     @Override
     public void setCHolder(TenYearDYChartBinder cHolder) {
 
-        this.cHolder = cHolder;
+        this.mCHolder = cHolder;
         synchronized (this) {
             mDirtyFlags |= 0x8L;
         }
@@ -255,7 +255,7 @@ public class TenYearDecPayBinding extends ChartDyBinding implements PositionClic
     @Override
     public void setIsTypeNoPay(Boolean isTypeNoPay) {
 
-        this.isTypeNoPay = isTypeNoPay;
+        this.mIsTypeNoPay = isTypeNoPay;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -266,7 +266,7 @@ public class TenYearDecPayBinding extends ChartDyBinding implements PositionClic
     @Override
     public void setItem(TenYearDYPlugDec item) {
 
-        this.item = item;
+        this.mItem = item;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
@@ -277,7 +277,7 @@ public class TenYearDecPayBinding extends ChartDyBinding implements PositionClic
     @Override
     public void setPayTitle(String payTitle) {
 
-        this.payTitle = payTitle;
+        this.mPayTitle = payTitle;
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }

@@ -94,7 +94,7 @@ public class UserItemBinding extends NewUserItemBinding {
 
     @Override
     public void setItem(@Nullable BzNewUserAdapter2.NewUserItem Item) {
-        this.mItem = Item;
+        this.item = Item;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -118,7 +118,7 @@ public class UserItemBinding extends NewUserItemBinding {
         String itemGetImpTitle = null;
         String itemGetContent = null;
         String itemGetTitle = null;
-        BzNewUserAdapter2.NewUserItem item = mItem;
+        BzNewUserAdapter2.NewUserItem item = this.item;
         int vTvTitle1JavaLangObjectRColorLj_service_color_ff5e5e = 0;
 
         // A null item leaves all three strings null, and the views are cleared.

@@ -100,8 +100,8 @@ public class YearPlugBinding extends FortuneYearScoreBinding implements Position
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        Boolean isTypeNoPay = this.isTypeNoPay;
-        YearScoreBinder cHolder = this.cHolder;
+        Boolean isTypeNoPay = this.mIsTypeNoPay;
+        YearScoreBinder cHolder = this.mCHolder;
         YearPlugBean bean = this.mBean;
         boolean typeNoPay = false;
         boolean notTypeNoPay = false;
@@ -152,7 +152,7 @@ public class YearPlugBinding extends FortuneYearScoreBinding implements Position
     @Override
     public final void _internalCallbackOnClick(int sourceId , @Nullable View callbackArg_0) {
         // localize variables for thread safety
-        YearScoreBinder cHolder = this.cHolder;
+        YearScoreBinder cHolder = this.mCHolder;
         // cHolder is read once into a local, so a concurrent setCHolder(null) cannot null it
         // between the check and the call. A null holder makes the click do nothing.
         if (cHolder != null) {
@@ -174,7 +174,7 @@ public class YearPlugBinding extends FortuneYearScoreBinding implements Position
     }
     @Override
     public void setCHolder(@Nullable YearScoreBinder CHolder) {
-        this.cHolder = CHolder;
+        this.mCHolder = CHolder;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -183,7 +183,7 @@ public class YearPlugBinding extends FortuneYearScoreBinding implements Position
     }
     @Override
     public void setIsTypeNoPay(@Nullable Boolean IsTypeNoPay) {
-        this.isTypeNoPay = IsTypeNoPay;
+        this.mIsTypeNoPay = IsTypeNoPay;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }

@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment
 
 import com.alibaba.android.arouter.facade.annotation.Route
 
-import login.getMsgHandler
+import app.login.MsgHandler.getMsgHandler
 
 import oms.mmc.actresult.launcher.StartActivityLauncher
 import oms.mmc.centerservice.arouter.module_power.IARoutePowerService
@@ -329,9 +329,9 @@ class ARouterPowerMainImpl : IARoutePowerService {
     ) {
         if (context == null) return
         val intent = if (isGuideMainFragment) {
-            createIntent(context, GuideMainFragmentActivity::class.java)
+            context.createIntent(GuideMainFragmentActivity::class.java)
         } else {
-            createIntent(context, GuideActivity::class.java)
+            context.createIntent(GuideActivity::class.java)
         }
         // With a launcher, onDismiss runs only when the guide returns RESULT_OK; without a
         // launcher the guide is started plainly and onDismiss never runs.
@@ -343,7 +343,7 @@ class ARouterPowerMainImpl : IARoutePowerService {
             ?: context.startActivity(intent)
     }
 
-    override fun showAskPayDialog(context: Context?, data: AskPayFootBean?, imgs: List<AskPayBean>?, callback: (Int, AskPayBean) -> Unit) {
+    override fun showAskPayDialog(context: Context?, data: AskPayFootBean?, imgs: List<AskPayBean>?, callback: (Int, AskPayBean?) -> Unit) {
         context?.let {
             // A null image list is passed as an empty list so the dialog always gets a non-null
             // one.

@@ -51,6 +51,8 @@ class ServiceExoPlayer {
 
     fun isPlaying(): Boolean = mediaPlayer?.isPlaying ?: false
 
+    val isPause: Boolean get() = paused
+
     fun setTimerEnable(enable: Boolean) {
         timerEnable = enable
     }

@@ -11,8 +11,12 @@ import java.text.NumberFormat;
 import java.util.Calendar;
 import java.util.Locale;
 
+import bazi.LunarCalendarConverter;
 import oms.mmc.centerservice.R;
+import oms.mmc.fortunetelling.baselibrary.application.BaseLingJiApplication;
+import oms.mmc.fortunetelling.baselibrary.manage.SuperDateManage;
 import oms.mmc.fortunetelling.baselibrary.ext.ResourceExtKt;
+import oms.mmc.numerology.Lunar;
 import oms.mmc.util.LogUtil;
 
 public class CalendarUtil {
@@ -35,6 +39,21 @@ public class CalendarUtil {
         String dateStr = ResourceExtKt.getStringForResExt(R.string.oms_mmc_day);
         String str = String.format("%d.%d", monthVal, dateVal);
         return str;
+    }
+
+    /**
+     * A lunar month as {"农历" + its name, "(" + solar first day + "~" + solar last day + ")"}, e.g.
+     * {"农历三月", "(4.8~5.7)"}: the titles of the month pickers and the ZiWei month pay item.
+     */
+    public static String[] getNongliAndYangli(Lunar lunar) {
+        int year = lunar.getLunarYear();
+        int month = SuperDateManage.INSTANCE.changeLunarMonthNow(lunar.getLunarMonth());
+        Calendar start = LunarCalendarConverter.lundarToSolar(year, month, 1);
+        Calendar next = month >= 12 ? LunarCalendarConverter.lundarToSolar(year + 1, 1, 1)
+                : LunarCalendarConverter.lundarToSolar(year, month + 1, 1);
+        String nongli = ResourceExtKt.getStringForResExt(R.string.lj_bzpp_nongli)
+                + Lunar.getLunarMonthString(BaseLingJiApplication.getContext(), lunar);
+        return new String[]{nongli, "(" + getGongliYueriStr(start, false) + "~" + getGongliYueriStr(next, true) + ")"};
     }
 
     /**

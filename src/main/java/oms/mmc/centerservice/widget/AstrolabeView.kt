@@ -856,7 +856,7 @@ class AstrolabeView : View {
         points.clear()
         points.addAll(pointList)
         if (points.isNotEmpty()) {
-            val array = stringToListExt(points[0].setViewBox, ",")
+            val array = points[0].setViewBox.stringToListExt(",")
             // Only x, y and width are read. With fewer than four fields the previous viewBox
             // values and scale stay in place.
             if (array.size >= 4) {

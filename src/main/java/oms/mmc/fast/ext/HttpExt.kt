@@ -78,3 +78,14 @@ suspend fun <T> getHttpModel(
         return Response(null, e)
     }
 }
+
+/** The same GET for callers that give no converter: the body is read as [T]; no cache unless asked. */
+suspend inline fun <reified T> getHttpModel(
+        url: String,
+        params: HttpParams?,
+        headers: HttpHeaders?,
+        isUseCache: Boolean = false,
+        cacheKey: String? = null,
+        cacheTime: Long? = null,
+): Response<T> = getHttpModel(url, params, headers, isUseCache, cacheKey, cacheTime,
+        app.http.convert.GenericType<T>(object : com.google.gson.reflect.TypeToken<T>() {}.type))

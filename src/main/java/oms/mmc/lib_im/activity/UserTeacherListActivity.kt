@@ -34,7 +34,7 @@ class UserTeacherListActivity : BaseLazyFragment<UserTeacherListBinding>() {
 
     var categoryId = ""
 
-    override fun setupViewBinding(): UserTeacherListBinding? {
+    override fun setupViewBinding(): UserTeacherListBinding {
         return UserTeacherListBinding.inflate(layoutInflater)
     }
 

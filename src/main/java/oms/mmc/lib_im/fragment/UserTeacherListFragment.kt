@@ -14,7 +14,7 @@ import oms.mmc.fortunetelling.baselibrary.util.OnlineDataManager
 import oms.mmc.lib_im.adapter.UserTeacherListAdapter
 import oms.mmc.lib_im.vm.UserTeacherListVM
 import com.scwang.smart.refresh.layout.api.RefreshLayout
-import refreshlistener.OnRefreshLoadMoreListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 
 class UserTeacherListFragment : BaseSuperFastFragment<TeacherListBaseBinding>() {
 
@@ -77,7 +77,7 @@ class UserTeacherListFragment : BaseSuperFastFragment<TeacherListBaseBinding>() 
 
         viewBinding.vBaseLoadView.configShow(null, null, null, null, true)
         // Retry reloads the first page.
-        viewBinding.vBaseLoadView.setClickErrorOrRetryListener({}) { refreshData(true) }
+        viewBinding.vBaseLoadView.setClickErrorOrRetryListener({}, { refreshData(true) })
         viewBinding.vSmartRefresh.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
             override fun onRefresh(refreshLayout: RefreshLayout) {
                 refreshData(true)

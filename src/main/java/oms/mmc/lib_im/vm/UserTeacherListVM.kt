@@ -15,7 +15,7 @@ class UserTeacherListVM: BaseSuperXViewModel() {
     fun requestData(cateId: String, isRefresh: Boolean, callback: ((code: Int, errorMsg: String?) -> Unit)? = null) {
         // Nothing is requested, and the callback never fires, when no activity is attached.
         getActivity()?.let {
-            doUILaunchX(block = {
+            doUILaunchX({
                 if (isRefresh) {
                     pageNum = 1
                 } else {
@@ -30,10 +30,10 @@ class UserTeacherListVM: BaseSuperXViewModel() {
 
                 RefreshStateHelper.refreshPageConvert(
                     isRefresh = isRefresh,
-                    pageNum = pageNum,
-                    pageSize = pageSize,
-                    list = response?.data?.data?.list,
-                    errorMsg = response?.data?.msg
+                    page = pageNum,
+                    limit = pageSize,
+                    rows = response?.data?.data?.list,
+                    errorMessage = response?.data?.msg
                 ) { code, newPageNum, list, errorMsg ->
                     pageNum = newPageNum
                     // A fresh list is always posted, never the old one mutated, so observers see a

@@ -147,7 +147,7 @@ class LjSettingModel : BaseSuperXViewModel() {
                         // already shown float window when switching off.
                         MmkvStore.saveData("key_is_show_log_view", newValue)
                         isTestOpenLogView.value = newValue
-                        SdkSettings.getSetting().showToast = newValue
+                        SdkSettings.getSetting().isShowToast = newValue
                         if (!newValue){
                             LogFloatWindow.getInstance().removeView()
                         }
@@ -249,9 +249,9 @@ class LjSettingModel : BaseSuperXViewModel() {
                         "userId："+(MsgHandler.msgHandler.userInFo?.userId) + "\n" +
                         "userCenterId："+(MsgHandler.msgHandler.userInFo?.userCenterId) + "\n" +
                         "access_token："+(MsgHandler.msgHandler.token) + "\n" +
-                        "友盟token："+(PushFacade.getDeviceToken(BaseLingJiApplication.app)) + "\n" +
+                        "友盟token："+(PushFacade.getDeviceToken(BaseLingJiApplication.getApp())) + "\n" +
                         "是否祈福全开版："+(SuperShieldManage.IS_OPEN_ALL) + "\n" +
-                        "是否纯净版："+(SuperShieldManage.isPureVersion)
+                        "是否纯净版："+(SuperShieldManage.isPureVersion())
             }
         }
     }

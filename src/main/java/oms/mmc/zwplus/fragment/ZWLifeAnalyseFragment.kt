@@ -99,7 +99,7 @@ class ZWLifeAnalyseFragment : BaseSuperFastFragment<ZwLifeAnalyseBinding>() {
             }
         }, arrayListOf("lj_action_vip_status_change"))
         viewBinding.vMultipleUserViewBottom.setMultipleUserVipBottomListener(object : MultipleUserClickHandler() {
-            override fun onClickPay(currentContext: Context?, type: Int, subType: Int) {
+            override fun onClickPay(context: Context, type: Int, subType: Int) {
                 model.goToPay()
             }
         })

@@ -19,13 +19,13 @@ import oms.mmc.fortunetelling.baselibrary.util.ActionConstants
 import oms.mmc.fortunetelling.independent.elrevan.bean.ZwPPALLMingPanDetail
 import oms.mmc.dramevex.plug.R
 import oms.mmc.zwplus.model.ZWLifeAnalyseMainModel
-import pagenav.PageBackHandler
+import navigation.PageNavigator
 
 /**
  * Hosts one tab per entry in details plus a final master-suggestion tab. Tabs switch by tap or
  * goToPosition only, never by swipe.
  */
-class ZWMultiLifeAnalyseFragment : BaseSuperFastFragment<LifeAnalyseBinding>(), PageBackHandler {
+class ZWMultiLifeAnalyseFragment : BaseSuperFastFragment<LifeAnalyseBinding>(), PageNavigator {
     companion object {
 
         /**
@@ -158,7 +158,7 @@ class ZWMultiLifeAnalyseFragment : BaseSuperFastFragment<LifeAnalyseBinding>(), 
     override fun onActivityResultForActivity(requestCode: Int, resultCode: Int, data: Intent?) {
         // Results can arrive before the view exists. Reading vVp2 then would fail, so the result
         // is dropped.
-        if (!isViewBindingReady()) {
+        if (!isViewBound()) {
             return
         }
         // Only the visible tab gets the result. Other tab types ignore it.

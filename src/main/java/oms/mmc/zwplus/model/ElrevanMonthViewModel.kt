@@ -16,7 +16,7 @@ import bazi.LunarCalendarConverter
 
 import elrevan.chart.ElrevanGongView
 
-import helper.DialogManager
+import app.almanac3.CalendarRangeUtil as DialogManager
 
 import highlight2.HighLightListener
 

@@ -195,7 +195,7 @@ class ZWLifeAnalyseModel : BaseSuperXViewModel() {
             // Only an existing report bean is updated; before the first request there is nothing
             // to mark as paid.
             liveImChatReportBean.value?.run {
-                pay = isPay
+                this.isPay = isPay
                 liveImChatReportBean.postValue(this)
             }
         }

@@ -95,7 +95,7 @@ class ZWMasterSuggestModel : BaseSuperXViewModel() {
         // nothing is posted.
         value?.let {
             val result = mIsPay.value ?: false
-            it.pay = result
+            it.isPay = result
             liveImChatReportBean.postValue(it)
         }
     }
@@ -153,7 +153,7 @@ class ZWMasterSuggestModel : BaseSuperXViewModel() {
                 EncryptionHelper.analysisNormalData(doIOLaunch.bean),
                 ZwPPALLBean::class.java
             )?.data?.daShiZengYan?.let { daShiZengYan ->
-                mCenterList.value = daShiZengYan.getPersonInfo()
+                mCenterList.value = daShiZengYan.personInfo
                 callback.invoke(true, null)
             } ?: callback.invoke(false, doIOLaunch.msg)
         }

@@ -118,8 +118,8 @@ class ZWMingPanAnalyseModel : BaseSuperXViewModel() {
         // the entry that 0 maps to.
         SuperIntentManage.openModule(
             context = getActivity(),
-            moduleName = ActionConstants.ACTION_ZIWEIDOUSHU,
-            path = "5###${
+            key = ActionConstants.ACTION_ZIWEIDOUSHU,
+            data = "5###${
                 ZWMultiLifeAnalyseFragment.changeGWPositionToPosition(
                     currentGongPosition.toString()
                 )

@@ -32,7 +32,7 @@ interface  IARoutePowerService : IProvider {
     /**
      * Context, foot and list may be null; the callback gets the chosen index and item.
      */
-    fun showAskPayDialog(context: Context?, foot: AskPayFootBean?, list: List<AskPayBean>?, callback: (Int, AskPayBean) -> Unit)
+    fun showAskPayDialog(context: Context?, foot: AskPayFootBean?, list: List<AskPayBean>?, callback: (Int, AskPayBean?) -> Unit)
     /**
      * Returns a Fragment for the caller to host; isJustPay defaults to false.
      */

@@ -1770,7 +1770,7 @@ object LJSuperPayManage {
         /**
          * 支付完成后回调
          */
-        fun finish(isSuccess: Boolean, order: PayOrderModel? = null, identifying: String, servicesList: List<ServiceModel>? = null)
+        fun finish(isSuccess: Boolean, order: PayOrderModel? = null, identifying: String?, servicesList: List<ServiceModel>? = null)
 
     }
 

@@ -201,6 +201,10 @@ fun View?.dealClickExt(block: (v: View?) -> Unit) {
     })
 }
 
+/** The function-call form `dealClickExt(view) { }` (5 callers) of [View.dealClickExt]. */
+@JvmName("dealClickOfExt")
+fun dealClickExt(view: View?, block: (v: View?) -> Unit) = view.dealClickExt(block)
+
 fun List<View>?.dealClickMultiExt(block: (position: Int, v: View?) -> Unit) {
     this?.forEachIndexed { index, view ->
         view.dealClickExt { block.invoke(index, it) }
@@ -1152,6 +1156,20 @@ fun TabLayout?.addOnTabSelectedListenerExt(
         }
     })
 }
+
+/**
+ * The same with the three tab events given as lambdas; an event left out does nothing.
+ */
+fun TabLayout?.addOnTabSelectedListenerExt(
+    lifecycleOwner: LifecycleOwner,
+    onTabSelected: (TabLayout.Tab) -> Unit = {},
+    onTabReselected: (TabLayout.Tab) -> Unit = {},
+    onTabUnselected: (TabLayout.Tab) -> Unit = {},
+) = addOnTabSelectedListenerExt(lifecycleOwner, object : TabLayout.OnTabSelectedListener {
+    override fun onTabSelected(tab: TabLayout.Tab) = onTabSelected.invoke(tab)
+    override fun onTabReselected(tab: TabLayout.Tab) = onTabReselected.invoke(tab)
+    override fun onTabUnselected(tab: TabLayout.Tab) = onTabUnselected.invoke(tab)
+})
 
 /**
  * 监听Tab切换，并通知对应的Fragment

@@ -13,6 +13,7 @@ import com.google.gson.reflect.TypeToken
 import com.lzy.okgo.OkGo
 import com.lzy.okgo.cache.CacheMode
 import com.lzy.okgo.model.HttpHeaders
+import com.lzy.okgo.model.HttpMethod
 import com.lzy.okgo.model.HttpParams
 import com.lzy.okgo.request.base.Request
 import com.lzy.okgo.utils.HttpErrorUtil
@@ -33,11 +34,14 @@ import oms.mmc.fortunetelling.baselibrary.bean.BaseDataBean
 import oms.mmc.fortunetelling.baselibrary.bean.VipHistoryRecordBean
 import oms.mmc.bean.ShopGoodGetBean
 import oms.mmc.bean.ShopGoodNewBean
+import oms.mmc.bean.MainSearchKeyBean
+import oms.mmc.bean.MainSearchResultBean
 import oms.mmc.fortunetelling.baselibrary.ext.SuperHttpExt
 import oms.mmc.fortunetelling.baselibrary.ext.getStringForResExt
 import oms.mmc.fortunetelling.baselibrary.manage.CoroutineResultBean
 import oms.mmc.fortunetelling.baselibrary.manage.EncryptionHelper
 import oms.mmc.liba_power.ai.bean.FaceReportBean
+import oms.mmc.lib_im.bean.TellIndexRecommendBean
 import oms.mmc.liba_power.ai.bean.PalmistryReportBean
 import oms.mmc.liba_power.ai.bean.PhotosBean
 import oms.mmc.liba_power.ask.vm.askCateQuestionType
@@ -50,6 +54,7 @@ import oms.mmc.liba_power.dream.bean.DreamRecordBean
 import oms.mmc.liba_power.tool.bean.LoveTestBean
 import oms.mmc.liba_power.tool.bean.ToolRecordLoveTestBean
 import oms.mmc.liba_power.dream.bean.DreamSearchBean
+import oms.mmc.liba_power.xzpp.bean.XzPPFortuneBean
 import oms.mmc.liba_power.xzpp.bean.XzPPLoveBean
 import oms.mmc.liba_power.xzpp.bean.XzPPMoneyBean
 import oms.mmc.fortunetelling.baselibrary.bean.MarriageRecordDetailBean
@@ -123,15 +128,16 @@ object PlusNetManager {
             ?: R.string.dramevex_data_error.getStringForResExt()
     }
 
-    /** Passes the data on when the server's code says success, else the error text. */
+    /** Passes the data on when the server's code says success and data came, else the error text. */
     fun <T> checkResultForData(
         result: Response<BaseDataBean<T>>?,
-        next: (T?) -> Unit,
+        next: (T) -> Unit,
         bad: (String) -> Unit = {},
     ) {
         val body = result?.body
-        if (body != null && body.httpCodeCheck()) {
-            next(body.data)
+        val data = body?.data
+        if (body != null && body.httpCodeCheck() && data != null) {
+            next(data)
         } else {
             bad(getErrorForResult(result))
         }
@@ -320,6 +326,23 @@ object PlusNetManager {
         )
     }
 
+    /**
+     * The month fortune of a birth (yyyyMMddHHmm) for month (/algorithm/v1/xz/yueyun), asked as
+     * XzPPMonthFortuneModel asks it.
+     */
+    suspend fun requestXzPPMonthFortuneData(gender: String?, month: String?, birthday: String?): CoroutineResultBean<XzPPFortuneBean> {
+        val params = HttpParams()
+        params.put("gender", gender)
+        params.put("encryption", "no")
+        params.put("home_place", "北京市-北京市-北京市")
+        params.put("process_time", month)
+        params.put("birthday", birthday)
+        val headers = addCommonParams()
+        headers.put(addTokenParams())
+        headers.put(PayRequest.genDefaultHeads(null, HttpMethod.GET.toString(), "/algorithm/v1/xz/yueyun"))
+        return awaitResult(OkGo.get(PayRequest.genUrl("/algorithm/v1/xz/yueyun")), EncryptionHelper.encryptionForHttpParams(params), headers)
+    }
+
     /** The love-test report id (/algorithm/v2/taluo/luenfuwen), cached for two hours. */
     suspend fun requestToolLoveTestDetail(id: String?): CoroutineResultBean<LoveTestBean> {
         val params = HttpParams()
@@ -364,6 +387,20 @@ object PlusNetManager {
 
     /** The user's bead count (ToolBeadVM): /v3/knock/count takes a type the code gives only for the wooden fish. No request is sent. */
     suspend fun requestToolKnockData(): Response<BaseDataBean<Long>> = noPathInCodeResponse()
+
+    /** A list from the live teacher service at path (for example /live/connect/anchor/cate). */
+    suspend inline fun <reified T> requestTellIndex(path: String): Response<BaseDataBean<T>> {
+        val headers = addCommonParams()
+        headers.put(addTokenParams())
+        return getModel(ApiConfig.BASE_URL_PLATFORM + path, HttpParams(), headers)
+    }
+
+    /** One page of the teachers of category cateId; the code names no endpoint for it. */
+    suspend fun requestUserTeacherList(cateId: String, page: Int, size: Int): Response<BaseDataBean<TellIndexRecommendBean>> =
+        noPathInCodeResponse()
+
+    /** The home tools tiles; the code names no endpoint for them. */
+    suspend fun <T> requestHomeUtilResData(): CoroutineResultBean<T> = noPathInCodeResult()
 
     /** Adds num beads to the user's count (ToolBeadVM); as [requestToolKnockData], no request is sent. */
     suspend fun saveToolKnockData(num: Long): Response<BaseDataBean<Boolean>> = noPathInCodeResponse()
@@ -547,6 +584,32 @@ object PlusNetManager {
     suspend fun requestGetShop(
         good: String?, name: String?, phone: String?, country: String?, province: String?, city: String?, area: String?, address: String?
     ): CoroutineResultBean<ShopGoodGetBean> = noPathInCodeResult()
+
+    /** Suggested search keywords (MainSearchModel, MainSearchFragmentModel). The code names no path for it: no request is sent. */
+    suspend fun requestSearchKey(): CoroutineResultBean<MainSearchKeyBean> = noPathInCodeResult()
+
+    /** One page of search results for searchKey (MainSearchFragmentModel). The code names no path for it: no request is sent. */
+    suspend fun requestSearchResult(page: Int, pageSize: Int, searchKey: String?): CoroutineResultBean<MainSearchResultBean> =
+        noPathInCodeResult()
+
+    /** The member's advanced-service order (TeacherWeChatHelpVM). The code names no path for it: no request is sent. */
+    suspend fun <T> requestUserAdvancedOrder(): Response<BaseDataBean<T>> = noPathInCodeResponse()
+
+    /** The whole-life ZiWei chart, encrypted (ZWLifeAnalyseMainModel): the doushu request of ZWLifeAnalyseModel, filter mingPanDetail. */
+    suspend fun getDouShuInfo(name: String?, birthday: String?, gender: String?): CoroutineResultBean<String> {
+        val params = HttpParams()
+        params.put("birthday", birthday)
+        params.put("gender", gender)
+        params.put("name", name)
+        params.put("filter", "mingPanDetail")
+        params.put("encryption", "yes")
+        val headers = addCommonParams()
+        headers.put(PayRequest.genDefaultHeads(PayRequest.getAppHost(), HttpMethod.GET.toString(), "/algorithm/v1/elrevan/doushu"))
+        headers.put(addTokenParams())
+        return SuperHttpExt.httpStringExt(
+            MMCHttp.get<String>(PayRequest.genUrl("/algorithm/v1/elrevan/doushu")), EncryptionHelper.encryptionForHttpParams(params), headers, 1
+        )
+    }
 
     // ---- START (P01): the ad-block pages of the home tabs (SuperCeFragment) ----
 

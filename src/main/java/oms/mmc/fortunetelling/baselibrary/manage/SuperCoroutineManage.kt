@@ -37,6 +37,9 @@ open class SuperCoroutineManage : LifecycleObserver {
         block.invoke(this)
     }
 
+    /** The trailing-lambda form the presenters call: the same task with the printing handler. */
+    fun doUILaunch(block: suspend CoroutineScope.() -> Unit) = doUILaunch(block, null)
+
     fun cancel() = supervisorJob.cancel()
 
     /**

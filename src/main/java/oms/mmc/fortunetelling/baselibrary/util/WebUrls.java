@@ -20,4 +20,13 @@ public class WebUrls {
     public static String ZHOU_YI_BU_GUA = "https://mobile.site-two.example/tools/zhouyibugua/index";
 
     public static String XING_ZUO_YUN_CHENG = "https://tools.site-two.example/xingzuoyunshimf/index.html?star_id=";
+
+    /** The settings screen's "information collected" page. The code names no address: the host of its legal pages is used. */
+    public static String WEB_USER_PRIVACE_COLLECT = "https://protocol.example/app/privacycollect.html";
+
+    /** The settings screen's third-party SDK list for a channel, with the app name when one is given. */
+    public static String getWebThirdAgreement(String appName, String channel) {
+        String url = "https://protocol.example/app/thirdsdk.html?channel=" + (channel == null ? "" : channel);
+        return appName == null ? url : url + "&app=" + appName;
+    }
 }

@@ -6,7 +6,7 @@ import com.lzy.okgo.utils.HttpErrorUtil
 import kotlin.coroutines.resume
 import kotlinx.coroutines.suspendCancellableCoroutine
 import app.endpoints2.ApiConfig
-import com.velviria.base.http.HttpClient
+import com.lzy.okgo.OkGo as HttpClient
 import oms.mmc.fortunetelling.baselibrary.bean.BaseDataBean
 import oms.mmc.fortunetelling.baselibrary.ext.SuperHttpExt
 import oms.mmc.fortunetelling.baselibrary.ext.getStringForResExt
@@ -41,7 +41,7 @@ internal class CourseRecommendRequest {
                 request.params(encryptedParams)
             }
             request.headers(httpHeaders)
-            request.converter(SuperHttpExt.ResponseConverter(type))
+            request.converter(SuperHttpExt.JsonConverter(type))
             val call = request.adapt()
             // Registered before execute so that cancelling the coroutine also cancels the
             // in-flight call.

@@ -132,7 +132,7 @@ class HomeAskVM : BaseSuperXViewModel() {
      * Appends the next page of recommended teachers; the callback gets the refresh layout's state
      * and an error message.
      */
-    fun loadMoreRecommendTeacherData(callback: ((Int, String?) -> Unit)?) {
+    fun loadMoreRecommendTeacherData(callback: ((Int, String?) -> Unit)? = null) {
         val lastPage = page
         page = lastPage + 1
         doUILaunchX({

@@ -22,7 +22,7 @@ internal class HomeAskVMRecommendTeacherCallback(
         vm.liveItemList.value?.let { list ->
             for (any in list) {
                 if (any is HomeAskRecommendBinder.HomeAskRecommendItem) {
-                    any.beanList?.addAll(items ?: arrayListOf())
+                    (any.beanList as? MutableList<HomeAskRecommendTeacherBean>)?.addAll(items ?: arrayListOf())
                 }
                 // Reassigning the same list makes observers see the in-place append.
                 vm.liveItemList.value = vm.liveItemList.value

@@ -122,7 +122,7 @@ internal class HomeAskVMRequestDataTeacherResult(
                 }
             }.getOrElse {
                 it.printStackTrace()
-                Response(
+                Response<BaseDataBean<List<HomeAskRecommendTeacherBean>>>(
                     data = null,
                     exception = it
                 )

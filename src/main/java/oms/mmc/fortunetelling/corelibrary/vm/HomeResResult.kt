@@ -4,7 +4,7 @@ import com.lzy.okgo.cache.CacheMode
 import com.lzy.okgo.model.HttpParams
 import com.lzy.okgo.utils.HttpErrorUtil
 import app.endpoints2.ApiConfig
-import com.velviria.base.http.HttpClient
+import com.lzy.okgo.OkGo as HttpClient
 import java.util.concurrent.TimeUnit
 import kotlin.coroutines.resume
 import kotlinx.coroutines.suspendCancellableCoroutine

@@ -6,7 +6,7 @@ import com.lzy.okgo.OkGo
 import com.lzy.okgo.cache.CacheMode
 import com.lzy.okgo.model.HttpMethod
 import com.lzy.okgo.model.HttpParams
-import com.lzy.okgo.model.Response
+import app.http3.ApiResponse
 import com.lzy.okgo.utils.HttpErrorUtil
 import com.google.gson.reflect.TypeToken
 import java.util.ArrayList
@@ -102,7 +102,7 @@ class HomeXzFortuneDayVM : BaseSuperXViewModel() {
                         // Uses the cached result when present, otherwise requests and caches it for two hours
                         request.cacheMode(CacheMode.IF_NONE_CACHE_REQUEST)
                         request.cacheTime(TimeUnit.HOURS.toMillis(2L))
-                        request.converter(SuperHttpExt.JsonConvert<HomeXzDayFortuneBean>(type))
+                        request.converter(SuperHttpExt.JsonConverter<HomeXzDayFortuneBean>(type))
                         val call = request.adapt()
                         // Cancelling the coroutine cancels the underlying call, so leaving the
                         // screen does not keep a request running.
@@ -150,19 +150,19 @@ class HomeXzFortuneDayVM : BaseSuperXViewModel() {
             // The VIP resource request starts only after the fortune request has finished, so the
             // two run one after the other.
             val vipResult =
-                doIOAsyncAndAwaitXForThread<CoroutineResultBean<ToolGuideUserVipBean>> { continuation ->
+                doIOAsyncAndAwaitXForThread<ToolGuideUserVipBean> { continuation ->
                     PlusNetManager.requestToolGetParams(
                         "talvavan_yunshi_tab_resource",
                         object :
                             JsonCallback<BaseDataBean<ToolGuideUserVipBean>>() {
                             // A cached response is passed on to onSuccess, so it resumes the
                             // continuation the same way a network response does.
-                            override fun onCacheSuccess(response: Response<BaseDataBean<ToolGuideUserVipBean>>?) {
+                            override fun onCacheSuccess(response: ApiResponse<BaseDataBean<ToolGuideUserVipBean>>?) {
                                 super.onCacheSuccess(response)
                                 onSuccess(response)
                             }
 
-                            override fun onError(response: Response<BaseDataBean<ToolGuideUserVipBean>>?) {
+                            override fun onError(response: ApiResponse<BaseDataBean<ToolGuideUserVipBean>>?) {
                                 super.onError(response)
                                 val errorInfo = HttpErrorUtil.getErrorInfo(response)
                                 continuation.resumeWith(
@@ -176,12 +176,12 @@ class HomeXzFortuneDayVM : BaseSuperXViewModel() {
 
                             // The result counts as a success only when the body's data is present,
                             // and the body's error text travels with it either way.
-                            override fun onSuccess(response: Response<BaseDataBean<ToolGuideUserVipBean>>?) {
+                            override fun onSuccess(response: ApiResponse<BaseDataBean<ToolGuideUserVipBean>>?) {
                                 continuation.resumeWith(
                                     Result.success(
                                         CoroutineResultBean(
                                             response?.body()?.data, response?.body()?.data != null,
-                                            response?.body()?.error
+                                            response?.body()?.getError()
                                         )
                                     )
                                 )
@@ -204,20 +204,20 @@ class HomeXzFortuneDayVM : BaseSuperXViewModel() {
                     liveList.add(
                         HomeDaySimpleFortuneBinder.HomeDaySimpleFortuneItem(
                             title = simpleBean.sub_title,
-                            textTitle = simpleBean.ys_title,
-                            txtContent = simpleBean.ys_content,
-                            txtSign = simpleBean.ys_tag,
-                            zhanTitle = "${
+                            secondTitle = simpleBean.ys_title,
+                            content = simpleBean.ys_content,
+                            tag = simpleBean.ys_tag,
+                            starStr = "${
                                 AstroMapper.toConstellation(simpleBean.constellation)
                             }${
                                 getStringForResExt(R.string.lj_service_zuo)
                             }",
-                            color = simpleBean.color,
+                            colorStr = simpleBean.color,
                             colorValue = simpleBean.color_value,
-                            shiwu = getListItemExt(simpleBean.food, 0),
-                            labelConstellation = simpleBean.constellation_title,
-                            labelColor = simpleBean.color_title,
-                            labelShiwu = simpleBean.food_title
+                            luckFood = getListItemExt(simpleBean.food, 0),
+                            constellationTitle = simpleBean.constellation_title,
+                            colorTitle = simpleBean.color_title,
+                            foodTitle = simpleBean.food_title
                         )
                     )
                 }
@@ -229,8 +229,8 @@ class HomeXzFortuneDayVM : BaseSuperXViewModel() {
                             HomeXzDayFortuneContentAdapter.ContentItem(
                                 content = it.ys_content,
                                 title = it.ys_title,
-                                sign = it.ys_tag,
-                                textSize = 15f
+                                tag = it.ys_tag,
+                                titleSizeDp = 15f
                             )
                         )
                     }
@@ -238,10 +238,10 @@ class HomeXzFortuneDayVM : BaseSuperXViewModel() {
                         HomeDayFortuneBinder.HomeDayFortuneItem(
                             title = getStringForResExt(R.string.service_lianaihunyun),
                             score = loveBean.score,
-                            indicators = loveBean.point_list,
-                            houseList = houseList,
-                            trendType = TrendView.MODE_LOVE,
-                            vipData = vipData
+                            pointList = loveBean.point_list,
+                            list = houseList,
+                            type = TrendView.MODE_LOVE,
+                            vipBean = vipData
                         )
                     )
                 }
@@ -251,9 +251,9 @@ class HomeXzFortuneDayVM : BaseSuperXViewModel() {
                     if (vipData?.image?.isNotEmpty() == true) {
                         liveList.add(
                             ServiceImgBinder.Item(
-                                img = vipData.image,
-                                marginTop = 0,
-                                marginBottom = 0,
+                                imgUrl = vipData.image,
+                                imgMarginTop = 0,
+                                imgMarginBottom = 0,
                             )
                         )
                     }
@@ -266,8 +266,8 @@ class HomeXzFortuneDayVM : BaseSuperXViewModel() {
                             HomeXzDayFortuneContentAdapter.ContentItem(
                                 content = it.ys_content,
                                 title = it.ys_title,
-                                sign = it.ys_tag,
-                                textSize = 15f
+                                tag = it.ys_tag,
+                                titleSizeDp = 15f
                             )
                         )
                     }
@@ -275,10 +275,10 @@ class HomeXzFortuneDayVM : BaseSuperXViewModel() {
                         HomeDayFortuneBinder.HomeDayFortuneItem(
                             title = getStringForResExt(R.string.service_caifushengyi),
                             score = causeBean.score,
-                            indicators = causeBean.point_list,
-                            houseList = houseList,
-                            trendType = TrendView.MODE_BUSINESS_MONEY,
-                            vipData = vipData
+                            pointList = causeBean.point_list,
+                            list = houseList,
+                            type = TrendView.MODE_BUSINESS_MONEY,
+                            vipBean = vipData
                         )
                     )
                 }
@@ -290,8 +290,8 @@ class HomeXzFortuneDayVM : BaseSuperXViewModel() {
                             HomeXzDayFortuneContentAdapter.ContentItem(
                                 content = it.ys_content,
                                 title = it.ys_title,
-                                sign = it.ys_tag,
-                                textSize = 15f
+                                tag = it.ys_tag,
+                                titleSizeDp = 15f
                             )
                         )
                     }
@@ -299,10 +299,10 @@ class HomeXzFortuneDayVM : BaseSuperXViewModel() {
                         HomeDayFortuneBinder.HomeDayFortuneItem(
                             title = getStringForResExt(R.string.service_gongzuoqiuzhi),
                             score = phaseBean.score,
-                            indicators = phaseBean.point_list,
-                            houseList = houseList,
-                            trendType = TrendView.MODE_STUDY,
-                            vipData = vipData
+                            pointList = phaseBean.point_list,
+                            list = houseList,
+                            type = TrendView.MODE_STUDY,
+                            vipBean = vipData
                         )
                     )
                 }
@@ -312,9 +312,9 @@ class HomeXzFortuneDayVM : BaseSuperXViewModel() {
                     if (vipData?.image?.isNotEmpty() == true) {
                         liveList.add(
                             ServiceImgBinder.Item(
-                                img = vipData.image,
-                                marginTop = 0,
-                                marginBottom = 0,
+                                imgUrl = vipData.image,
+                                imgMarginTop = 0,
+                                imgMarginBottom = 0,
                             )
                         )
                     }

@@ -17,8 +17,8 @@ import oms.mmc.fortunetelling.baselibrary.manage.CoroutineResultBean
 import oms.mmc.fortunetelling.baselibrary.manage.SuperDateManage
 import oms.mmc.fortunetelling.corelibrary.adapter.main.home.horoscope.HomeXzMonthFortuneContentAdapter
 import oms.mmc.fortunetelling.corelibrary.adapter.main.home.horoscope.HomeXzMonthFortuneBinder
-import app.http.callback.d_2
-import com.lzy.okgo.interceptor.a_2
+import app.http.callback.JsonCallback
+import app.http3.ApiResponse
 import java.util.Calendar
 
 class HomeXzFortuneMonthVM : BaseSuperXViewModel() {
@@ -61,26 +61,26 @@ class HomeXzFortuneMonthVM : BaseSuperXViewModel() {
             val guideCoroutine = doIOAsyncAndAwaitXForThread {
                 PlusNetManager.requestToolGetParams(
                     "talvavan_yunshi_tab_resource",
-                    object : d_2<BaseDataBean<ToolGuideUserVipBean>>() {
-                        override fun onCacheSuccess(response: a_2<BaseDataBean<ToolGuideUserVipBean>>?) {
+                    object : JsonCallback<BaseDataBean<ToolGuideUserVipBean>>() {
+                        override fun onCacheSuccess(response: ApiResponse<BaseDataBean<ToolGuideUserVipBean>>?) {
                             // A cached reply is handed on to onSuccess, so the coroutine can
                             // resume from cache without waiting for the network.
                             super.onCacheSuccess(response)
                             onSuccess(response)
                         }
 
-                        override fun onError(response: a_2<BaseDataBean<ToolGuideUserVipBean>>?) {
+                        override fun onError(response: ApiResponse<BaseDataBean<ToolGuideUserVipBean>>?) {
                             super.onError(response)
                             val errorInfo = HttpErrorUtil.getErrorInfo(response)
                             it.resume(CoroutineResultBean(null, false, errorInfo?.msg))
                         }
 
-                        override fun onSuccess(response: a_2<BaseDataBean<ToolGuideUserVipBean>>?) {
+                        override fun onSuccess(response: ApiResponse<BaseDataBean<ToolGuideUserVipBean>>?) {
                             it.resume(
                                 CoroutineResultBean(
                                     response?.body()?.data,
                                     (response?.body()?.data != null),
-                                    response?.body()?.error
+                                    response?.body()?.getError()
                                 )
                             )
                         }
@@ -113,8 +113,8 @@ class HomeXzFortuneMonthVM : BaseSuperXViewModel() {
                         HomeXzMonthFortuneBinder.MonthFortuneItem(
                             primary.title,
                             null,
-                            listData = contentList,
-                            detailItem = null
+                            list = contentList,
+                            bean = null
                         )
                     )
                 }
@@ -152,8 +152,8 @@ class HomeXzFortuneMonthVM : BaseSuperXViewModel() {
                         HomeXzMonthFortuneBinder.MonthFortuneItem(
                             emotion.title,
                             null,
-                            listData = null,
-                            detailItem = HomeXzMonthFortuneBinder.DetailItem(emotion.general_title,emotion.score,emotion.general,"#DA493B"),
+                            list = null,
+                            bean = HomeXzMonthFortuneBinder.DetailItem(emotion.general_title,emotion.score,emotion.general,"#DA493B"),
                             vipBean = guideCoroutine.bean
                         )
                     )
@@ -207,8 +207,8 @@ class HomeXzFortuneMonthVM : BaseSuperXViewModel() {
                         HomeXzMonthFortuneBinder.MonthFortuneItem(
                             career.title,
                             null,
-                            listData = null,
-                            detailItem = HomeXzMonthFortuneBinder.DetailItem(career.general_title,career.score,career.general,"#528EF3"),
+                            list = null,
+                            bean = HomeXzMonthFortuneBinder.DetailItem(career.general_title,career.score,career.general,"#528EF3"),
                             vipBean = guideCoroutine.bean
                         )
                     )
@@ -245,8 +245,8 @@ class HomeXzFortuneMonthVM : BaseSuperXViewModel() {
                         HomeXzMonthFortuneBinder.MonthFortuneItem(
                             education.title,
                             null,
-                            listData = null,
-                            detailItem = HomeXzMonthFortuneBinder.DetailItem(education.general_title,education.score,education.general,"#00B796"),
+                            list = null,
+                            bean = HomeXzMonthFortuneBinder.DetailItem(education.general_title,education.score,education.general,"#00B796"),
                             vipBean = guideCoroutine.bean
                         )
                     )
@@ -285,8 +285,8 @@ class HomeXzFortuneMonthVM : BaseSuperXViewModel() {
                         HomeXzMonthFortuneBinder.MonthFortuneItem(
                             wealth.title,
                             null,
-                            listData = null,
-                            detailItem = HomeXzMonthFortuneBinder.DetailItem(wealth.general_title,wealth.score,wealth.general,"#FF9D00"),
+                            list = null,
+                            bean = HomeXzMonthFortuneBinder.DetailItem(wealth.general_title,wealth.score,wealth.general,"#FF9D00"),
                             vipBean = guideCoroutine.bean
                         )
                     )

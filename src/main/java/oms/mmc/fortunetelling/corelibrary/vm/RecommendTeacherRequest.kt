@@ -36,7 +36,7 @@ internal class RecommendTeacherRequest(private val vm: HomeAskVM) {
         val genericType = GenericType<BaseDataBean<List<HomeAskRecommendTeacherBean>>>(type)
 
         return withContext(Dispatchers.IO) {
-            requestUserRecommendTeacher<List<HomeAskRecommendTeacherBean>>(url, httpParams, httpHeaders, type = genericType)
+            requestUserRecommendTeacher(url, httpParams, httpHeaders, false, null, null, genericType)
         }
     }
 

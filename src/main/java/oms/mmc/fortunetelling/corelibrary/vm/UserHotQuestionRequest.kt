@@ -5,7 +5,7 @@ import com.lzy.okgo.model.HttpHeaders
 import com.lzy.okgo.model.HttpParams
 import com.lzy.okgo.utils.HttpErrorUtil
 import app.context.ClassChecker
-import com.velviria.base.http.HttpClient
+import com.lzy.okgo.OkGo as HttpClient
 import app.http.convert.ResponseConverter
 import java.util.concurrent.TimeUnit
 import kotlin.coroutines.resume
@@ -46,7 +46,7 @@ suspend fun requestUserHotQuestion(
         request.converter(converter)
         try {
             val execute = request.adapt().execute()
-            val response = if (execute.isSuccessful) {
+            val response: Response<BaseDataBean<List<HomeAskHotQuestionBean>>> = if (execute.isSuccessful) {
                 Response(execute.body(), null)
             } else {
                 Response(null, execute.exception)
@@ -56,13 +56,13 @@ suspend fun requestUserHotQuestion(
             if (ClassChecker.hasClassName("com.lzy.okgo.utils.HttpErrorUtil")) {
                 val errorInfo = HttpErrorUtil.getErrorInfo(execute)
                 if (!execute.isSuccessful) {
-                    response.setCore(errorInfo.code)
-                    response.setMsg(errorInfo.msg)
+                    response.core = errorInfo.code
+                    response.msg = errorInfo.msg
                 } else {
                     // On success a code of -1 means no error info was parsed, so it is reported as
                     // 200 with a success message.
-                    response.setCore(if (errorInfo.code != -1) errorInfo.code else 200)
-                    response.setMsg(if (errorInfo.code != -1) errorInfo.msg else "成功")
+                    response.core = if (errorInfo.code != -1) errorInfo.code else 200
+                    response.msg = if (errorInfo.code != -1) errorInfo.msg else "成功"
                 }
             }
             continuation.resume(response)

@@ -77,12 +77,12 @@ class AiReportViewModel : BaseLoadingVm() {
         // Does nothing until initLauncher has been called; the permission launcher must be set
         // first.
         val currentLauncher = this.permissionLauncher ?: return
-        requestPermissionExt(currentLauncher, this.requiredPermissions, {
+        currentLauncher.requestPermissionExt(this.requiredPermissions, {
             when (type) {
                 ReportType.PalmistryShape, ReportType.PalmistryFinger, ReportType.PalmistryVeins -> {
                     // The argument 0 selects the palm capture. A cancelled or empty result gives a
                     // null uri, and the analysis screen is not opened.
-                    startActivityLauncher?.launch(takePictureUri.createIntent(context, 0), callback = { code, data ->
+                    startActivityLauncher?.launch(takePictureUri.createIntent(context, 0), onActivityResult = { code, data ->
                         val uri = takePictureUri.parseResult(code, data) ?: return@launch
                         PalmistryAnalysisActivity.startUI(context, uri, LJUserManage.getDefaultUserRecord(), type)
                     })
@@ -90,7 +90,7 @@ class AiReportViewModel : BaseLoadingVm() {
 
                 ReportType.Face, ReportType.FaceSenses, ReportType.Resultant -> {
                     // The argument 1 selects the face capture for every face-based report type.
-                    startActivityLauncher?.launch(takePictureUri.createIntent(context, 1), callback = { code, data ->
+                    startActivityLauncher?.launch(takePictureUri.createIntent(context, 1), onActivityResult = { code, data ->
                         val uri = takePictureUri.parseResult(code, data) ?: return@launch
                         FaceAnalysisActivity.startUI(context, uri, LJUserManage.getDefaultUserRecord(), type)
                     })

@@ -15,7 +15,7 @@ class AskTeacherAuthAdapter : BaseXRvBindingAdapter<String, ImageItemBaseBinding
 
     override fun getLayoutId() = R.layout.lj_ask_adapter_teacher_auth
 
-    override fun convertData(holder: BaseViewHolder, binding: ImageItemBaseBinding?, entity: String, position: Int) {
+    override fun convertData(holder: BaseViewHolder?, binding: ImageItemBaseBinding?, entity: String, position: Int) {
         // Each entity is an image URL; the default banner is shown until it loads or when it
         // fails.
         SuperImageManage.loadImg(entity, binding?.vAIvPhoto, R.drawable.lj_service_default_banner)

@@ -3,7 +3,7 @@ package oms.mmc.liba_power.ask.adapter
 import android.content.Context
 import android.view.ViewGroup
 import app.multitype.BaseBindingAdapter2
-import databinding.AskBinderTeacherMealBinding
+import app.databinding2.LjAskBinderTeacherMealBinding as AskBinderTeacherMealBinding
 import app.databinding2.TeacherMealRecommendBinding
 import app.multitype.ItemAdapter
 import app.multitype.BaseViewHolder

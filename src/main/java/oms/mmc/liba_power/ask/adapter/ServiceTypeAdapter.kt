@@ -11,7 +11,7 @@ import oms.mmc.centerservice.bean.AskQuestionTypeData
 import oms.mmc.fortunetelling.baselibrary.ext.getListItemExt
 import oms.mmc.fortunetelling.baselibrary.manage.SuperImageManage
 import oms.mmc.liba_power.R
-import viewholder.BindingViewHolder
+import app.multitype.BaseViewHolder
 
 /**
  * Each item shows an icon, a text and a tag row, with one tag per entry in typeList; a tag tap
@@ -24,7 +24,7 @@ class ServiceTypeAdapter(
     override fun onBindViewHolder(
         binding: AskBinderAiTypeBinding?,
         item: ServiceTypeItem,
-        holder: BindingViewHolder
+        holder: BaseViewHolder
     ) {
         SuperImageManage.loadImgForRoundBorder(
             item.iconUrl,

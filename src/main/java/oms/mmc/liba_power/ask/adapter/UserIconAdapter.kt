@@ -7,7 +7,7 @@ import app.multitype.BaseBindingAdapter2
 import app.databinding2.AskBinderAiUserContentBinding
 import oms.mmc.fortunetelling.baselibrary.manage.SuperImageManage
 import oms.mmc.liba_power.R
-import viewholder.BindingViewHolder
+import app.multitype.BaseViewHolder
 
 /**
  * Shows an avatar with text; a null or failing iconUrl falls back to the default user icon passed
@@ -18,7 +18,7 @@ class UserIconAdapter : BaseBindingAdapter2<UserIconAdapter.UserIconItem, AskBin
     override fun onBindViewHolder(
         binding: AskBinderAiUserContentBinding?,
         item: UserIconItem,
-        holder: BindingViewHolder
+        holder: BaseViewHolder
     ) {
         SuperImageManage.loadImgForRoundBorder(
             item.iconUrl,

@@ -82,7 +82,7 @@ class AskAiVM : BaseSuperXViewModel() {
             // The same itemList instance is posted again after every change.
             liveItemList.value = itemList
             val result = doAsync {
-                PlusNetManager.requestAskQuestionList(data.cate_sign)
+                PlusNetManager.requestAskQuestionList(data.cate_sign.orEmpty())
             }.await()
             PlusNetManager.checkResultForData(result, {
                 itemList.add(AskAiQuestionBinder.AskAiQuestionItem("", it))

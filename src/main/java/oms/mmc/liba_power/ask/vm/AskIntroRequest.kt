@@ -21,7 +21,7 @@ internal suspend fun AskMainVM.requestAskIntro(): Response<BaseDataBean<AskIntro
     return getHttpModel<BaseDataBean<AskIntroBean>>(
         url = ApiConfig.BASE_URL_PLATFORM + "/live/connect/chat/guide",
         params = httpParams,
-        header = headersParams,
+        headers = headersParams,
         isUseCache = false
     )
 }

@@ -111,13 +111,13 @@ class AskQuestionDetailVM : BaseSuperXViewModel() {
                                 answer.create_at_format,
                                 answer.anchor_introduction,
                                 listJointToStringExt(answer.content, "\n"),
-                                showNumber = when {
+                                isLock = when {
                                     // The number is shown exactly when is_show is anything other
                                     // than the string "true", including null.
                                     it.is_show != "true" -> true
                                     else -> false
                                 },
-                                jumpUrl = if (it.is_open == "true" && !answer.anchor_user_id.isNullOrEmpty()) SuperIntentManage.createSkipModuleAction(
+                                askMoreAction = if (it.is_open == "true" && !answer.anchor_user_id.isNullOrEmpty()) SuperIntentManage.createSkipModuleAction(
                                     ActionConstants.ACTION_USER_CHAT_ROOM, answer.anchor_user_id
                                 ) else null
                             )
@@ -128,18 +128,18 @@ class AskQuestionDetailVM : BaseSuperXViewModel() {
                                 answer.anchor_user_id,
                                 answer.anchor_name,
                                 answer.anchor_portrait,
-                                time = answer.create_at_format,
-                                bottomStr = if (answer.freeSecond > 0) getStringForResExt(R.string.service_miaofeitonghua) + SuperDateManage.secondToStr(
-                                    answer.freeSecond
+                                timeStr = answer.create_at_format,
+                                freeTimeStr = if (answer.getFreeSecond() > 0) getStringForResExt(R.string.service_miaofeitonghua) + SuperDateManage.secondToStr(
+                                    answer.getFreeSecond()
                                 ) else "",
-                                topStr = answer.anchor_introduction,
-                                url = answer.video_url,
-                                playTime = answer.video_length,
-                                showNumber = when {
+                                intro = answer.anchor_introduction,
+                                video_url = answer.video_url,
+                                video_length = answer.video_length,
+                                isLock = when {
                                     it.is_show != "true" -> true
                                     else -> false
                                 },
-                                showState = !LoginManage.isUserClient() && answer.anchor_user_id == LoginManage.userId,
+                                isLoginTeacher = !LoginManage.isUserClient() && answer.anchor_user_id == LoginManage.userId,
                             )
                         )
                     }
@@ -164,13 +164,13 @@ class AskQuestionDetailVM : BaseSuperXViewModel() {
                     if (!content.isNullOrEmpty()) {
                         itemList.add(
                             ServiceBinderLoadingNormalBinding.LoadingItem(
-                                loadResult = 0,
-                                loadParentBgColor = null,
-                                loadContentColor = null,
-                                loadContent = content,
-                                loadBtnContent = getStringForResExt(R.string.lj_service_dianjishuaxin),
-                                btnIsSelected = false,
-                                headImgRes = R.drawable.lj_service_empty
+                                loadType = 0,
+                                bgResId = null,
+                                msgColor = null,
+                                emptyDefaultMsg = content,
+                                emptyDefaultRetryMsg = getStringForResExt(R.string.lj_service_dianjishuaxin),
+                                emptyIsHideRetry = false,
+                                emptyDefaultImgResId = R.drawable.lj_service_empty
                             )
                         )
                     }

@@ -132,9 +132,9 @@ class AskServiceGuideVM : BaseSuperXViewModel() {
                                 it.resume(
                                     CoroutineResultBean(
                                         null,
-                                        success = false,
+                                        isSuccess = false,
                                         msg = info.msg,
-                                        code = info.code
+                                        errorCode = info.code
                                     )
                                 )
                             }
@@ -142,9 +142,9 @@ class AskServiceGuideVM : BaseSuperXViewModel() {
                             it.resume(
                                 CoroutineResultBean(
                                     null,
-                                    success = false,
+                                    isSuccess = false,
                                     msg = R.string.dramevex_data_error.getStringForResExt(),
-                                    code = -1
+                                    errorCode = -1
                                 )
                             )
                         }
@@ -153,9 +153,9 @@ class AskServiceGuideVM : BaseSuperXViewModel() {
                         it.resume(
                             CoroutineResultBean(
                                 null,
-                                success = false,
+                                isSuccess = false,
                                 msg = R.string.dramevex_data_error.getStringForResExt(),
-                                code = -1
+                                errorCode = -1
                             )
                         )
                     }
@@ -185,7 +185,7 @@ class AskServiceGuideVM : BaseSuperXViewModel() {
                 if (itemData.has_connect_time?.toIntOrNull() ?: 0 > 0) {
                     ARouteServices.aRouteServiceForIM?.goAskCallingAsk(
                         activity,
-                        questionId
+                        questionId.orEmpty()
                     )
                     activity.finish()
                 }
@@ -215,7 +215,7 @@ class AskServiceGuideVM : BaseSuperXViewModel() {
             R.string.dramevex_pay_success.showToastExt()
             ARouteServices.aRouteServiceForIM?.goAskCallingAsk(
                 activity,
-                questionId
+                questionId.orEmpty()
             )
             activity.finish()
         }

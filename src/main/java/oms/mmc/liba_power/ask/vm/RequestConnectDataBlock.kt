@@ -73,7 +73,7 @@ suspend fun AskOrderListVM.requestConnectDataBlock(
                                         bean = null,
                                         isSuccess = false,
                                         msg = errorInfo.msg,
-                                        code = errorInfo.code
+                                        errorCode = errorInfo.code
                                     )
                                 )
                             }
@@ -83,7 +83,7 @@ suspend fun AskOrderListVM.requestConnectDataBlock(
                                     bean = null,
                                     isSuccess = false,
                                     msg = getStringForResExt(oms.mmc.fortunetelling.baselibrary.R.string.dramevex_data_error),
-                                    code = -1
+                                    errorCode = -1
                                 )
                             )
                         }
@@ -94,7 +94,7 @@ suspend fun AskOrderListVM.requestConnectDataBlock(
                                 bean = null,
                                 isSuccess = false,
                                 msg = getStringForResExt(oms.mmc.fortunetelling.baselibrary.R.string.dramevex_data_error),
-                                code = -1
+                                errorCode = -1
                             )
                         )
                     }

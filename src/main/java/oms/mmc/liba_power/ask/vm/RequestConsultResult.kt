@@ -54,7 +54,7 @@ suspend fun AskOrderListVM.requestConsultResult(): CoroutineResultBean<BaseDataB
                                     bean = null,
                                     isSuccess = false,
                                     msg = errorInfo.msg,
-                                    code = errorInfo.code
+                                    errorCode = errorInfo.code
                                 )
                             )
                         }
@@ -66,7 +66,7 @@ suspend fun AskOrderListVM.requestConsultResult(): CoroutineResultBean<BaseDataB
                                 bean = null,
                                 isSuccess = false,
                                 msg = getStringForResExt(R.string.dramevex_data_error),
-                                code = -1
+                                errorCode = -1
                             )
                         )
                     }
@@ -77,7 +77,7 @@ suspend fun AskOrderListVM.requestConsultResult(): CoroutineResultBean<BaseDataB
                             bean = null,
                             isSuccess = false,
                             msg = getStringForResExt(R.string.dramevex_data_error),
-                            code = -1
+                            errorCode = -1
                         )
                     )
                 }

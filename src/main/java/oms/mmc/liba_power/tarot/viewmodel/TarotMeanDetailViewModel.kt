@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.http.callback.JsonCallback
-import com.lzy.okgo.model.Response
+import app.http3.ApiResponse as Response
 import app.multitype.ItemAdapter
 import oms.mmc.fortunetelling.baselibrary.base.BaseSuperXViewModel
 import oms.mmc.fortunetelling.baselibrary.http.PlusNetManager

@@ -9,7 +9,7 @@ import app.databinding2.TotemDetailTitleCardBinding
 import app.multitype.BaseViewHolder
 import app.multitype.ItemAdapter
 import app.multitype.ViewBindingItemBinder
-import density.dp
+import oms.mmc.fortunetelling.baselibrary.ext.dp
 import com.google.android.flexbox.FlexboxLayoutManager
 import oms.mmc.centerservice.binder.LabelStyleBinder
 import oms.mmc.liba_power.R
@@ -42,17 +42,17 @@ class BirthdayTotemAdapter : ViewBindingItemBinder<BirthdayTotemAdapter.Birthday
         }
         binding.labelAdapter = ItemAdapter().apply {
             // Questions are plain strings, so String is the registered type; each label is 26dp
-            // high with 10dp top and right margins.
+            // high.
             this.register(
                 String::class.java, LabelStyleBinder(
                     R.drawable.lj_service_shape_tint_radius_25,
                     textColor = Color.parseColor("#505050"),
                     textSize = 12.dp,
-                    itemMarginTop = 10.dp,
-                    itemMarginRight = 10.dp,
-                    itemPaddingHorizontal = 5.dp,
-                    itemPaddingVertical = 5.dp,
-                    itemHeight = 26.dp
+                    paddingStart = 5.dp,
+                    paddingEnd = 5.dp,
+                    paddingTop = 5.dp,
+                    paddingBottom = 5.dp,
+                    height = 26.dp
                 )
             )
         }

@@ -56,7 +56,7 @@ class ToolEvaluation1Binder(private val onLockClick: (() -> Unit)? = null) :
             }
             // Y labels run top to bottom from 8 down to 0 in steps of 2, matching the 0 to 8 score
             // range used for heights.
-            val yValues = arrayListOf<String?>()
+            val yValues = arrayListOf<String>()
             yValues.add("8")
             yValues.add("6")
             yValues.add("4")
@@ -67,9 +67,9 @@ class ToolEvaluation1Binder(private val onLockClick: (() -> Unit)? = null) :
                 ("#FF7885").parseColorExt(),
                 ("#333333").parseColorExt(),
                 ("#333333").parseColorExt(),
-                xAxisTextSize = DensityUtils.getDp(10f),
-                yAxisTextSize = DensityUtils.getDp(10f),
-                titleTextColor = ("#333333").parseColorExt()
+                xTextSize = DensityUtils.getDp(10f),
+                yTextSize = DensityUtils.getDp(10f),
+                axisColor = ("#333333").parseColorExt()
             )
             binding.vRLinearGraphView.setData(GraphData(xItems, yValues))
         }

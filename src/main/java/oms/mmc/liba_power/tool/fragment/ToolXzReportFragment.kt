@@ -4,9 +4,9 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import androidx.fragment.app.viewModels
-import adapter.ElementAdapter
-import adapter.PlanetAdapter
-import adapter.PowerAdapter
+import oms.mmc.liba_power.xzpp.adapter.ElementAdapter
+import oms.mmc.liba_power.xzpp.adapter.PlanetAdapter
+import oms.mmc.liba_power.xzpp.adapter.PowerAdapter
 import astrology.AstroMapper
 import app.binding.ItemConfig
 import app.binding2.BindingKeys
@@ -84,7 +84,7 @@ class ToolXzReportFragment : BaseSuperFastFragment<ToolXzReportFragmentBinding>(
             dispatchLazyRefresh()
         })
         //注册VIP状态改变广播
-        receiver = LJUserManage.registerBRWithChangeRecord(context,{ ctx: Context, intent: Intent, isChanged: Boolean ->
+        receiver = LJUserManage.registerBRWithChangeRecord(context,{ ctx: Context?, intent: Intent?, isChanged: Boolean ->
             dispatchLazyRefresh()
         }, arrayListOf("lj_action_vip_status_change"))
     }

@@ -17,12 +17,12 @@ class CardAnimEndListener(
     private val binding: ToolFragmentOhCardBinding,
 ) : AnimatorCallback {
     /**
-     * Check data is updated before the view is hidden, and playingAnim is cleared last, so a new
+     * Check data is updated before the view is hidden, and isPlayingAnim is cleared last, so a new
      * animation can only start once the state is updated.
      */
     override fun onAnimationEnd(animation: Animator) {
         vm.updateCheckData(position, checkValue)
         binding.animCardView.visibleOrGoneExt(false)
-        vm.playingAnim = false
+        vm.isPlayingAnim = false
     }
 }

@@ -17,5 +17,10 @@ data class ListenNatureBean(
     val title: String? = null,
     val type: String? = null,
     val video: String? = null,
-    val bannerImgUrl: String? = null
+    val bannerImgUrl: String? = null,
+    val Keywords: String? = null,
+    val Keywords2: String? = null,
+    val sortType: String? = null,
+    val videoThumb: String? = null,
+    val isNew: Boolean? = null
 ) : Serializable

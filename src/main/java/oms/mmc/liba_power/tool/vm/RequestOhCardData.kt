@@ -23,7 +23,7 @@ import oms.mmc.liba_power.bean.OhCardResultData
  * Loads the stored card record for the id in liveOhId. Returns the parsed body, or throws on an
  * HTTP or transport failure.
  */
-internal suspend fun ToolOhCardVM.requestOhCardData(): BaseDataBean<OhCardResultData>? {
+internal suspend fun ToolOhCardVM.requestOhCardData(): BaseDataBean<OhCardResultData> {
     val ohId = liveOhId.value
 
     // The token params are merged into the common header set, so both go out on one request.

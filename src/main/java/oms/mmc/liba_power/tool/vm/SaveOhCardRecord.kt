@@ -19,7 +19,7 @@ import org.json.JSONObject
  * Posts the chosen card JSON as a record and returns the parsed body. Failures surface as
  * exceptions.
  */
-suspend fun saveOhCardRecord(resultJson: JSONObject): BaseDataBean<OhCardResultData>? {
+suspend fun saveOhCardRecord(resultJson: JSONObject): BaseDataBean<OhCardResultData> {
     val result = resultJson.toString()
     val headers = PlusNetManager.addCommonParams()
     headers.put(PlusNetManager.addTokenParams())

@@ -67,9 +67,9 @@ class ToolBirthdayFlowerVM : BaseSuperXViewModel() {
                 // observers later, on the main thread.
                 liveImChatReportBean.postValue(
                     IMChatReportBean(
-                        featureName = "shengrihua",
-                        params = cipherText,
-                        pay = isPay,
+                        module = "shengrihua",
+                        ciphertext = cipherText,
+                        isPay = isPay,
                     )
                 )
 
@@ -95,33 +95,33 @@ class ToolBirthdayFlowerVM : BaseSuperXViewModel() {
                     ServiceToolVipBinder.ServiceToolVipItem(true),
                     ServiceToolAskBinder.ServiceToolAskItem(true),
                     BirthdayFlowerTitleBinder.BirthdayFlowerItem(
-                        title = flowerBean.title,
-                        flower = flowerBean.flower_word,
-                        stone = flowerBean.stone
+                        flowerTitle = flowerBean.title,
+                        flowerMeanTitle = flowerBean.flower_word,
+                        birthdayStone = flowerBean.stone
                     ),
                     ToolFlowerDecBinder.FlowerDecItem(
-                        keyString = flowerBean.title,
-                        typeStr = getStringForResExt(R.string.lj_service_shengrihua),
+                        firstTitle = flowerBean.title,
+                        secondTitle = getStringForResExt(R.string.lj_service_shengrihua),
                         dec = flowerBean.dec,
                         unlockStr = "",
-                        pay = true,
-                        liveImChatReportBean.value
+                        isPay = true,
+                        imChatReportBean = liveImChatReportBean.value
                     ),
                     ToolFlowerDecBinder.FlowerDecItem(
-                        keyString = flowerBean.flower_word,
-                        typeStr = getStringForResExt(R.string.lj_service_huayu),
+                        firstTitle = flowerBean.flower_word,
+                        secondTitle = getStringForResExt(R.string.lj_service_huayu),
                         dec = flowerBean.flower_dec,
                         unlockStr = getStringForResExt(R.string.lj_tool_unlock_flower_mean),
-                        pay = isPay,
-                        liveImChatReportBean.value
+                        isPay = isPay,
+                        imChatReportBean = liveImChatReportBean.value
                     ),
                     ToolFlowerDecBinder.FlowerDecItem(
-                        keyString = flowerBean.stone,
-                        typeStr = getStringForResExt(R.string.lj_service_shengrishi),
+                        firstTitle = flowerBean.stone,
+                        secondTitle = getStringForResExt(R.string.lj_service_shengrishi),
                         dec = flowerBean.stone_dec,
                         unlockStr = getStringForResExt(R.string.lj_tool_unlock_birthday_stone),
-                        pay = isPay,
-                        liveImChatReportBean.value
+                        isPay = isPay,
+                        imChatReportBean = liveImChatReportBean.value
                     ),
                     ServiceToolVipBinder.ServiceToolVipItem(
                         false,
@@ -194,7 +194,7 @@ class ToolBirthdayFlowerVM : BaseSuperXViewModel() {
             // Mutated in place, then reassigned so observers see the new pay flag. Does nothing if
             // no request has posted a report yet.
             liveImChatReportBean.value?.apply {
-                pay = isPay
+                this.isPay = isPay
                 liveImChatReportBean.value = this
             }
 
@@ -203,7 +203,7 @@ class ToolBirthdayFlowerVM : BaseSuperXViewModel() {
                     if (it is ToolFlowerDecBinder.FlowerDecItem) {
                         // Only lockable items, those with an unlock text, follow the pay state.
                         if (!it.unlockStr.isNullOrEmpty()) {
-                            it.pay = isPay
+                            it.isPay = isPay
                         }
                     }
                 }

@@ -55,13 +55,13 @@ class ToolBornVM : BaseSuperXViewModel() {
                     items.add(BornContentBinder.BornItem(data))
                     data.list?.forEach {
                         items.add(NormalContentBinder.NormalContentItem(
-                                titleIconResId = R.drawable.lj_base_shape_red_title_left,
-                                titleTextColor = ("#EB7B38").parseColorExt(),
+                                secondImgRes = R.drawable.lj_base_shape_red_title_left,
+                                secondTitleTextColor = ("#EB7B38").parseColorExt(),
                                 contentTextColor = ("#EB7B38").parseColorExt(),
-                                titleText = it.title,
-                                titleTextSize = 18f,
-                                contentText = it.dec.listJointToStringExt("\n"),
-                                liveImChatReportBean = liveImChatReportBean.value
+                                secondTitle = it?.title,
+                                secondTitleSizeDp = 18f,
+                                contentStr = it?.dec.listJointToStringExt("\n"),
+                                imChatReportBean = liveImChatReportBean.value
                         ))
                     }
                     items.add(ServiceToolVipBinder.ServiceToolVipItem(false))
@@ -104,7 +104,7 @@ class ToolBornVM : BaseSuperXViewModel() {
         return getHttpModel(
                 url = url,
                 params = encryptedParams,
-                header = header,
+                headers = header,
                 isUseCache = false,
                 cacheKey = null,
                 cacheTime = null,

@@ -76,7 +76,7 @@ class ToolElreVanVM : BaseSuperXViewModel() {
                     // 参数参考
                     params = encryptParams,
                     // 请求头参考
-                    header = headerParams
+                    headers = headerParams
                 )
             }
             val loadResult = dataLaunch.await()
@@ -97,14 +97,14 @@ class ToolElreVanVM : BaseSuperXViewModel() {
                 data.list?.forEachIndexed { _, item ->
                     add(
                         NormalContentBinder.NormalContentItem(
-                            title = item.name,
-                            titleBg = R.drawable.lj_base_shape_red_title_left,
-                            mingPan = item.xing,
-                            content = listJointToStringExt(item.dec, "\n"),
+                            title = item?.name,
+                            secondImgRes = R.drawable.lj_base_shape_red_title_left,
+                            secondTitle = item?.xing,
+                            contentStr = listJointToStringExt(item?.dec?.filterNotNull(), "\n"),
                             imChatReportBean = liveImChatReportBean.value,
                             titleTextColor = ("#8F76C7").parseColorExt(),
-                            titleTextLineColor = ("#8F76C7").parseColorExt(),
-                            shapeColor = ("#8F76C7").parseColorExt()
+                            secondTitleTextColor = ("#8F76C7").parseColorExt(),
+                            secondImgTintColor = ("#8F76C7").parseColorExt()
                         )
                     )
                 }

@@ -70,7 +70,7 @@ class ToolFunReadVM : BaseLoadingVm() {
                     }
                 }
             }
-            onCheckSuccess(result) {
+            result.onCheckSuccess {
                 val items = arrayListOf<Any>()
                 // A null data field yields an empty page rather than an error.
                 it.data?.forEachIndexed { _, data ->

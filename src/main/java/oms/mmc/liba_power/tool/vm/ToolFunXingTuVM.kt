@@ -78,7 +78,7 @@ class ToolFunXingTuVM : BaseSuperXViewModel() {
                 getHttpModel<ToolFunXingTuBean>(
                     url,
                     params = secretHttpParams2,
-                    header = headParams,
+                    headers = headParams,
                     isUseCache = false,
                     cacheKey = null,
                     cacheTime = null,
@@ -108,12 +108,12 @@ class ToolFunXingTuVM : BaseSuperXViewModel() {
             netData.list?.forEach {
                 allList.add(
                     NormalContentBinder.NormalContentItem(
-                        firstTitleDrawable = R.drawable.lj_base_shape_red_title_left,
-                        firstTitleTxt = it.name,
-                        firstTitleTxtSize = 18f,
-                        firstTitleTxtColor = ("#57A85E").parseColorExt(),
-                        contentTxt = it.dec,
-                        contentTxtColor = ("#57A85E").parseColorExt(),
+                        secondImgRes = R.drawable.lj_base_shape_red_title_left,
+                        secondTitle = it.name,
+                        secondTitleSizeDp = 18f,
+                        secondTitleTextColor = ("#57A85E").parseColorExt(),
+                        contentStr = it.dec,
+                        contentTextColor = ("#57A85E").parseColorExt(),
                         imChatReportBean = liveImChatReportBean.value
                     )
                 )

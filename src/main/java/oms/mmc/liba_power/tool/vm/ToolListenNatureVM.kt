@@ -44,7 +44,7 @@ class ToolListenNatureVM : BaseLoadingVm() {
         if (!url.isNullOrEmpty()) {
             if (liveIsPlay.value == true) {
                 pausePlay()
-            } else if (!mediaPlayer.isPlaying) {
+            } else if (!mediaPlayer.isPlaying()) {
                 // A paused player is resumed rather than restarted, so the position is kept.
                 // Otherwise playback starts again from the beginning.
                 if (mediaPlayer.isPause) {
@@ -76,7 +76,7 @@ class ToolListenNatureVM : BaseLoadingVm() {
     fun startPlay() {
         val url = liveData.value?.video
         if (!url.isNullOrEmpty()) {
-            mediaPlayer.startPlaying(url, true, 0, callback = object : ServiceExoPlayer.PlayerCallback {
+            mediaPlayer.startPlaying(url, true, 0, callback = object : ServiceExoPlayer.PlayerCallback() {
                 // The name and play-button crossfade runs once per start and is not repeated on
                 // resume.
                 override fun onStart() {
@@ -150,7 +150,7 @@ class ToolListenNatureVM : BaseLoadingVm() {
         liveMusicData.value?.let { musicData ->
             musicData.forEachIndexed { index, item ->
                 if (item is ToolListenNatureBinder.ListenNatureItem) {
-                    item.check = (item.data.id == liveData.value?.id)
+                    item.isCheck = (item.data.id == liveData.value?.id)
                 }
             }
             liveMusicData.value = musicData
@@ -368,8 +368,8 @@ class ToolListenNatureVM : BaseLoadingVm() {
                     title = "感受宁静的竹林深处",
                     desc = "远离世俗喧嚣",
                     id = "1",
-                    templateName = "竹林",
-                    appBgImg = "https://img-cdn.assets.example/image/5a8491158629ecfdd22461c4b3cce21b-1125x2436.png",
+                    name = "竹林",
+                    picture = "https://img-cdn.assets.example/image/5a8491158629ecfdd22461c4b3cce21b-1125x2436.png",
                     Keywords = "助眠",
                     Keywords2 = "宁静",
                     sortType = "newest",
@@ -382,8 +382,8 @@ class ToolListenNatureVM : BaseLoadingVm() {
                     title = "聆听温和的舒缓乐章",
                     desc = "释放焦虑情绪",
                     id = "2",
-                    templateName = "雨窗",
-                    appBgImg = "https://img-cdn.assets.example/image/a6c52a8092b71f39be0f1678f5784742-1125x2436.png",
+                    name = "雨窗",
+                    picture = "https://img-cdn.assets.example/image/a6c52a8092b71f39be0f1678f5784742-1125x2436.png",
                     Keywords = "静心",
                     Keywords2 = "温和",
                     sortType = "newest",
@@ -396,9 +396,9 @@ class ToolListenNatureVM : BaseLoadingVm() {
                     title = "调节低落的心情",
                     desc = "",
                     id = "3",
-                    templateName = "心跳",
+                    name = "心跳",
                     isNew = true,
-                    appBgImg = "https://img-cdn.assets.example/image/6776014bccbdf2415f7832a0d5c7c372-1125x2436.png",
+                    picture = "https://img-cdn.assets.example/image/6776014bccbdf2415f7832a0d5c7c372-1125x2436.png",
                     Keywords = "",
                     Keywords2 = "唤醒活力",
                     sortType = "newest",
@@ -411,8 +411,8 @@ class ToolListenNatureVM : BaseLoadingVm() {
                     title = "享受水雾的温暖氤氲",
                     desc = "提升睡眠质量",
                     id = "4",
-                    templateName = "浴室",
-                    appBgImg = "https://img-cdn.assets.example/image/5727d41176d631a78631db6854d66692-1125x2436.png",
+                    name = "浴室",
+                    picture = "https://img-cdn.assets.example/image/5727d41176d631a78631db6854d66692-1125x2436.png",
                     Keywords = "助眠",
                     Keywords2 = "减压",
                     sortType = "recommend",
@@ -425,9 +425,9 @@ class ToolListenNatureVM : BaseLoadingVm() {
                     title = "提高集中注意力",
                     desc = "",
                     id = "5",
-                    templateName = "食物",
+                    name = "食物",
                     isNew = true,
-                    appBgImg = "https://img-cdn.assets.example/image/29d404113fb266b5b5c6f70a8d209944-1125x2436.png",
+                    picture = "https://img-cdn.assets.example/image/29d404113fb266b5b5c6f70a8d209944-1125x2436.png",
                     Keywords = "",
                     Keywords2 = "专注集中",
                     sortType = "recommend",
@@ -440,9 +440,9 @@ class ToolListenNatureVM : BaseLoadingVm() {
                     title = "聆听内在的声音",
                     desc = "",
                     id = "6",
-                    templateName = "林风",
+                    name = "林风",
                     isNew = true,
-                    appBgImg = "https://img-cdn.assets.example/image/dfd93217d6ff720c242cd66755a7749c-1125x2436.png",
+                    picture = "https://img-cdn.assets.example/image/dfd93217d6ff720c242cd66755a7749c-1125x2436.png",
                     Keywords = "",
                     Keywords2 = "安静思考",
                     sortType = "recommend",
@@ -455,9 +455,9 @@ class ToolListenNatureVM : BaseLoadingVm() {
                     title = "聆听森林的静谧之声",
                     desc = "进入美好睡眠",
                     id = "7",
-                    templateName = "森林",
+                    name = "森林",
                     isNew = true,
-                    appBgImg = "https://img-cdn.assets.example/image/2f863f2c0a4275daaf7769275d46aa61-1125x2436.png",
+                    picture = "https://img-cdn.assets.example/image/2f863f2c0a4275daaf7769275d46aa61-1125x2436.png",
                     Keywords = "改善",
                     Keywords2 = "睡眠",
                     sortType = "more",
@@ -470,9 +470,9 @@ class ToolListenNatureVM : BaseLoadingVm() {
                     title = "感受海浪的治愈之声",
                     desc = "抛开生活压力",
                     id = "8",
-                    templateName = "海浪",
+                    name = "海浪",
                     isNew = true,
-                    appBgImg = "https://img-cdn.assets.example/image/bed958dafb33853bc7facbeb5420904b-1125x2436.png",
+                    picture = "https://img-cdn.assets.example/image/bed958dafb33853bc7facbeb5420904b-1125x2436.png",
                     Keywords = "舒缓",
                     Keywords2 = "压力",
                     sortType = "more",
@@ -485,9 +485,9 @@ class ToolListenNatureVM : BaseLoadingVm() {
                     title = "伴随风铃的清脆之声",
                     desc = "提升工作效率",
                     id = "9",
-                    templateName = "风铃",
+                    name = "风铃",
                     isNew = true,
-                    appBgImg = "https://img-cdn.assets.example/image/d3ca7da6af740d8aae680c60a8fb9834-1125x2436.png",
+                    picture = "https://img-cdn.assets.example/image/d3ca7da6af740d8aae680c60a8fb9834-1125x2436.png",
                     Keywords = "提高",
                     Keywords2 = "效率",
                     sortType = "more",
@@ -500,9 +500,9 @@ class ToolListenNatureVM : BaseLoadingVm() {
                     title = "倾听田野的自然之声",
                     desc = "放松紧绷身心",
                     id = "10",
-                    templateName = "田野",
+                    name = "田野",
                     isNew = true,
-                    appBgImg = "https://img-cdn.assets.example/image/d84f6388698e99641560bda40c38b90c-1125x2436.png",
+                    picture = "https://img-cdn.assets.example/image/d84f6388698e99641560bda40c38b90c-1125x2436.png",
                     Keywords = "放松",
                     Keywords2 = "身心",
                     sortType = "more",
@@ -515,8 +515,8 @@ class ToolListenNatureVM : BaseLoadingVm() {
                     title = "聆听篝火的温暖之声",
                     desc = "理清繁杂思绪",
                     id = "11",
-                    templateName = "篝火",
-                    appBgImg = "https://img-cdn.assets.example/image/503d3048a2364b63f6f3ff05da09d629-1125x2436.png",
+                    name = "篝火",
+                    picture = "https://img-cdn.assets.example/image/503d3048a2364b63f6f3ff05da09d629-1125x2436.png",
                     Keywords = "冥想",
                     Keywords2 = "治愈",
                     sortType = "more",
@@ -529,8 +529,8 @@ class ToolListenNatureVM : BaseLoadingVm() {
                     title = "感受轻松的山林卷溪",
                     desc = "进入深沉睡眠",
                     id = "12",
-                    templateName = "溪流",
-                    appBgImg = "https://img-cdn.assets.example/image/6da6ee53f7fbef6c64d34138aa0d4925-1125x2436.png",
+                    name = "溪流",
+                    picture = "https://img-cdn.assets.example/image/6da6ee53f7fbef6c64d34138aa0d4925-1125x2436.png",
                     Keywords = "酣眠",
                     Keywords2 = "放松",
                     sortType = "more",
@@ -543,8 +543,8 @@ class ToolListenNatureVM : BaseLoadingVm() {
                     title = "呼吸空气的清醒润泽",
                     desc = "安抚紧绷神经",
                     id = "13",
-                    templateName = "夏雨",
-                    appBgImg = "https://img-cdn.assets.example/image/49c958d30364e09b1f29801dd4b9c053-1125x2436.png",
+                    name = "夏雨",
+                    picture = "https://img-cdn.assets.example/image/49c958d30364e09b1f29801dd4b9c053-1125x2436.png",
                     Keywords = "润泽",
                     Keywords2 = "清新",
                     sortType = "more",

@@ -114,7 +114,7 @@ class ToolOhCardVM : BaseLoadingVm() {
         //显示执行卡牌动画的View，并将其放置在被点击卡牌的位置
         viewBinding.animCardView.visibleOrGoneExt(true)
         viewBinding.animCardView.showForLayoutParamsExt(
-            visible = true,
+            isShow = true,
             width = cardImgView.width,
             height = cardImgView.height
         )
@@ -618,22 +618,22 @@ class ToolOhCardVM : BaseLoadingVm() {
         liveCheckCard.value = when {
             curStep < 0 -> {
                 OhCardCheckData(
-                    stepText = "第一张",
-                    cardIntroText = "当下的困境"
+                    title = "第一张",
+                    means = "当下的困境"
                 )
             }
 
             curStep == 0 -> {
                 OhCardCheckData(
-                    stepText = "第二张",
-                    cardIntroText = "感情的收获"
+                    title = "第二张",
+                    means = "感情的收获"
                 )
             }
 
             else -> {
                 OhCardCheckData(
-                    stepText = "第三张",
-                    cardIntroText = "想要的解决方法"
+                    title = "第三张",
+                    means = "想要的解决方法"
                 )
             }
         }

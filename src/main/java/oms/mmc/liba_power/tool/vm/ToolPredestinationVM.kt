@@ -71,7 +71,7 @@ class ToolPredestinationVM : BaseSuperXViewModel() {
                 getHttpModel<ToolPredestinationBean>(
                     url = ApiConfig.BASE_URL_PLATFORM + "/algorithm/tool/yixingyuan",
                     params = EncryptionHelper.encryptionForHttpParams(params),
-                    header = commonParams,
+                    headers = commonParams,
                     isUseCache = false,
                     cacheKey = null,
                     cacheTime = null,
@@ -97,14 +97,14 @@ class ToolPredestinationVM : BaseSuperXViewModel() {
             data.list?.forEachIndexed { _, bean ->
                 itemList.add(
                     NormalContentBinder.NormalContentItem(
-                        icon = R.drawable.power_tool_hua,
-                        title = bean.name,
-                        titleSize = 18f,
-                        symbol = bean.symbol,
-                        desc = bean.dec,
+                        secondImgRes = R.drawable.power_tool_hua,
+                        secondTitle = bean.name,
+                        secondTitleSizeDp = 18f,
+                        tipStr = bean.symbol,
+                        contentStr = bean.dec,
                         imChatReportBean = liveImChatReportBean.value,
-                        titleColor = "#EB5B7B".parseColorExt(),
-                        descColor = "#EB5B7B".parseColorExt()
+                        secondTitleTextColor = "#EB5B7B".parseColorExt(),
+                        contentTextColor = "#EB5B7B".parseColorExt()
                     )
                 )
             }

@@ -95,16 +95,16 @@ class ToolSevenRoundVM : BaseLoadingVm() {
 
 
                 result.maiLunSuPei?.run {
-                    val listInfo = mutableListOf<Any>()
+                    val listInfo = mutableListOf<ToolSevenRoundContentBinder.Item>()
                     // The three items of this section pass state = true whatever isPay is. Only
                     // the wrapping list item carries isPay.
                     communication?.let {
                         listInfo.add(
                             ToolSevenRoundContentBinder.Item(
                                 title = "你们的沟通默契",
-                                subTitle = "内心交流，易成知己",
+                                secondTitle = "内心交流，易成知己",
                                 content = it,
-                                state = true
+                                isPay = true
                             )
                         )
                     }
@@ -113,9 +113,9 @@ class ToolSevenRoundVM : BaseLoadingVm() {
                         listInfo.add(
                             ToolSevenRoundContentBinder.Item(
                                 title = "你们的恋爱态度",
-                                subTitle = "滋养感情，让爱流动",
+                                secondTitle = "滋养感情，让爱流动",
                                 content = it,
-                                state = true
+                                isPay = true
                             )
                         )
                     }
@@ -124,9 +124,9 @@ class ToolSevenRoundVM : BaseLoadingVm() {
                         listInfo.add(
                             ToolSevenRoundContentBinder.Item(
                                 title = "你们的吸引力",
-                                subTitle = "建立信任，满足彼此需求",
+                                secondTitle = "建立信任，满足彼此需求",
                                 content = it,
-                                state = true
+                                isPay = true
                             )
                         )
                     }
@@ -134,14 +134,14 @@ class ToolSevenRoundVM : BaseLoadingVm() {
                     list.add(
                         ToolSevenRoundListBinder.SevenRoundListItem(
                             contentList = listInfo,
-                            state = isPay,
+                            isPay = isPay,
                             imChatReportBean = liveImChatReportBean.value
                         )
                     )
                 }
 
                 result.qianZaiGanQing?.run {
-                    val listInfo = mutableListOf<Any>()
+                    val listInfo = mutableListOf<ToolSevenRoundContentBinder.Item>()
                     // Questions are attached by position. Entries past the third get a null
                     // question.
                     analysis?.forEachIndexed { index, it ->
@@ -153,10 +153,10 @@ class ToolSevenRoundVM : BaseLoadingVm() {
                         }
                         listInfo.add(
                             ToolSevenRoundContentBinder.Item(
-                                subTitle = it.title,
-                                content = it.content.listJointToStringExt("\n"),
-                                state = isPay,
-                                question = question
+                                secondTitle = it?.title,
+                                content = it?.content.listJointToStringExt("\n"),
+                                isPay = isPay,
+                                lockStr = question
                             )
                         )
                     }
@@ -164,7 +164,7 @@ class ToolSevenRoundVM : BaseLoadingVm() {
                     list.add(
                         ToolSevenRoundListBinder.SevenRoundListItem(
                             this.theme, listInfo,
-                            state = isPay,
+                            isPay = isPay,
                             imChatReportBean = liveImChatReportBean.value
                         )
                     )
@@ -172,20 +172,20 @@ class ToolSevenRoundVM : BaseLoadingVm() {
                 }
 
                 result.neiXinMiMi?.run {
-                    val listInfo = mutableListOf<Any>()
+                    val listInfo = mutableListOf<ToolSevenRoundContentBinder.Item>()
                     listInfo.add(
                         ToolSevenRoundContentBinder.Item(
-                            subTitle = title,
+                            secondTitle = title,
                             content = content.listJointToStringExt("\n"),
-                            state = isPay,
-                            question = "TA会在什么时刻对你怦然心动？"
+                            isPay = isPay,
+                            lockStr = "TA会在什么时刻对你怦然心动？"
                         )
                     )
 
                     list.add(
                         ToolSevenRoundListBinder.SevenRoundListItem(
                             this.theme, listInfo,
-                            state = isPay,
+                            isPay = isPay,
                             imChatReportBean = liveImChatReportBean.value
                         )
                     )
@@ -193,12 +193,12 @@ class ToolSevenRoundVM : BaseLoadingVm() {
 
                 result.lianAiShiJi?.run {
                     val text = "这段时间你们之间将会有何改变？"
-                    list.add(ToolSevenRound3Binder.Item(this, state = isPay, question = text, imChatReportBean = liveImChatReportBean.value))
+                    list.add(ToolSevenRound3Binder.Item(this, isPay = isPay, lockStr = text, imChatReportBean = liveImChatReportBean.value))
                 }
 
 
                 result.xingYunShouHu?.run {
-                    val listInfo = mutableListOf<Any>()
+                    val listInfo = mutableListOf<ToolSevenRoundLuckyBinder.Item>()
                     // Images are chosen by position. From the fourth entry on, the url is null.
                     analysis?.forEachIndexed { index, it ->
                         val url = when (index) {
@@ -209,10 +209,10 @@ class ToolSevenRoundVM : BaseLoadingVm() {
                         }
                         listInfo.add(
                             ToolSevenRoundLuckyBinder.Item(
-                                title = it.title,
-                                url = url,
-                                subTitle = it.content,
-                                state = isPay
+                                title = it?.title,
+                                iconResUrl = url,
+                                content = it?.content,
+                                isPay = isPay
                             )
                         )
                     }
@@ -220,26 +220,26 @@ class ToolSevenRoundVM : BaseLoadingVm() {
                     list.add(
                         ToolSevenRoundListBinder.SevenRoundListItem(
                             "你的幸运守护", luckyList = listInfo,
-                            state = isPay,
+                            isPay = isPay,
                             imChatReportBean = liveImChatReportBean.value
                         )
                     )
                 }
 
                 result.maiLunZhiGuang?.run {
-                    val listInfo = mutableListOf<Any>()
+                    val listInfo = mutableListOf<ToolSevenRoundContentBinder.Item>()
                     listInfo.add(
                         ToolSevenRoundContentBinder.Item(
                             content = this.content,
-                            state = isPay,
-                            question = "你的专属恋爱建议"
+                            isPay = isPay,
+                            lockStr = "你的专属恋爱建议"
                         )
                     )
 
                     list.add(
                         ToolSevenRoundListBinder.SevenRoundListItem(
                             "七轮之光指引", listInfo,
-                            state = isPay,
+                            isPay = isPay,
                             imChatReportBean = liveImChatReportBean.value
                         )
                     )
@@ -252,7 +252,7 @@ class ToolSevenRoundVM : BaseLoadingVm() {
 
                 // The whole list is replaced on each load, so refresh and pull both show only the
                 // newest result.
-                this.liveItemList.value = list
+                this@ToolSevenRoundVM.liveItemList.value = list
 
                 loadingSuccess()
             }.onCheckError { error ->
@@ -344,7 +344,7 @@ class ToolSevenRoundVM : BaseLoadingVm() {
                     continuation.resumeWith(Result.success(response.body()))
                 } else {
                     // A raw body means the server answered with an error status
-                    val body = response?.rawResponse?.body
+                    val body = response?.rawResponse?.body()
                     if (body != null) {
                         continuation.resumeWith(Result.failure(HttpException(response)))
                     } else {

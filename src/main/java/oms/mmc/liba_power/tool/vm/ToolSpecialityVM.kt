@@ -140,12 +140,12 @@ class ToolSpecialityVM : BaseSuperXViewModel() {
                 toolSpecialityBean.list?.forEachIndexed { _, data ->
                     list.add(
                         NormalContentBinder.NormalContentItem(
-                            imageRefRes = R.drawable.lj_base_shape_red_title_left,
-                            title = data.title,
-                            titleSize = 18F,
-                            content = data.dec,
-                            titleColor = "#58B5D8".parseColorExt(),
-                            contentColor = "#58B5D8".parseColorExt(),
+                            secondImgRes = R.drawable.lj_base_shape_red_title_left,
+                            secondTitle = data?.title,
+                            secondTitleSizeDp = 18F,
+                            contentStr = data?.dec,
+                            secondTitleTextColor = "#58B5D8".parseColorExt(),
+                            contentTextColor = "#58B5D8".parseColorExt(),
                             imChatReportBean = liveImChatReportBean.value
                         )
                     )

@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver
 import android.content.Intent
 import android.graphics.Color
 import androidx.activity.viewModels
-import adapter.XzPPAdapter
+import oms.mmc.liba_power.xzpp.adapter.XzPPAdapter
 import app.binding.ItemConfig
 import app.binding2.BindingKeys
 import app.databinding2.XzPPMainActivityBinding

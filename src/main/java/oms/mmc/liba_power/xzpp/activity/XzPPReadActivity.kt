@@ -11,12 +11,12 @@ import oms.mmc.liba_power.xzpp.model.XzPPReadModel
 import app.binding.ItemConfig
 import app.binding2.BindingKeys
 import astrology.AstroMapper
-import astroadapter.ElementAdapter
-import astroadapter.PlanetAdapter
-import astroadapter.PowerAdapter
+import oms.mmc.liba_power.xzpp.adapter.ElementAdapter
+import oms.mmc.liba_power.xzpp.adapter.PlanetAdapter
+import oms.mmc.liba_power.xzpp.adapter.PowerAdapter
 
 /**
- * Despite the Activity name this is a lazy fragment; initView registers listeners and loadData
+ * Despite the Activity name this is a lazy fragment; initView registers listeners and dealLazyShowRefreshData
  * fills the content.
  */
 class XzPPReadActivity : BaseLazyFragment<XzPPActivityReadBinding>() {
@@ -76,7 +76,7 @@ class XzPPReadActivity : BaseLazyFragment<XzPPActivityReadBinding>() {
     }
 
 
-    override fun loadData() {
+    override fun dealLazyShowRefreshData() {
         //设置多用户Layout数据
         viewBinding.vMultipleUserView.refreshData(12)
 

@@ -5,7 +5,7 @@ import android.app.AlertDialog
 import android.view.Gravity
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.MutableLiveData
-import com.talvavan.pay.PayManager
+import com.talvavan.pay.PayManager2 as PayManager
 import com.talvavan.pay.model.RecordModel
 import java.net.URLEncoder
 import java.util.Calendar
@@ -102,8 +102,8 @@ class XzPPBzMatchModel : BaseSuperXViewModel() {
                 // The picker is built once and then reused, so the callback reads
                 // this.isMaleBirthday at selection time rather than capturing the argument. That
                 // is why the field is set before the null check.
-                birthdayDialog = PickerPopup(it, 1996, { _, _, year, month, day, hourOfDay, lunarDate, isSolar ->
-                    if (isFutureDate(year, month, day)) return@PickerPopup // 不能超过今天
+                birthdayDialog = PickerPopup(it, 1996, oms.mmc.widget.LunarDateTimeView.DateSetWithStatusListener { _, _, year, month, day, hourOfDay, lunarDate, isSolar ->
+                    if (isFutureDate(year, month, day)) return@DateSetWithStatusListener // 不能超过今天
                     val calendar = Calendar.getInstance()
                     calendar.set(Calendar.YEAR, year)
                     // Calendar months are zero-based while the picker reports 1–12, e.g. a picked
@@ -142,7 +142,7 @@ class XzPPBzMatchModel : BaseSuperXViewModel() {
             callback.invoke(false, R.string.lj_service_delete_simple_record_tip.getStringForResExt())
             return
         }
-        val defaultId = LJUserManage.defaultLoverRecordId
+        val defaultId = LJUserManage.getDefaultLoverRecordId()
         if (recordId == defaultId) {
             //默认记录不能删除
             callback.invoke(false, R.string.lj_service_delete_default_record_tip.getStringForResExt())
@@ -166,7 +166,7 @@ class XzPPBzMatchModel : BaseSuperXViewModel() {
                     val recordList = arrayListOf<XzMarriagePersonAdapter.MarriagePersonItem>()
                     // Item 0 is always the simple record and is never flagged as having services.
                     // Items after it are flagged when their services list is non-empty.
-                    recordList.add(XzMarriagePersonAdapter.MarriagePersonItem(LJUserManage.simpleLoverRecordModel, false))
+                    recordList.add(XzMarriagePersonAdapter.MarriagePersonItem(LJUserManage.getSimpleLoverRecordModel(), false))
 
                     list?.forEach {
                         recordList.add(XzMarriagePersonAdapter.MarriagePersonItem(it, !it.services?.list.isNullOrEmpty()))

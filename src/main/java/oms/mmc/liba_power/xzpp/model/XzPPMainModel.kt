@@ -93,14 +93,14 @@ class XzPPMainModel : BaseSuperXViewModel() {
                 params.put("gender", manGender)
                 // Place fields are sent as explicit nulls, and the first and other genders are
                 // fixed to male and female, matching the lover record's male and female fields.
-                params.put("place", null)
+                params.put("place", null as String?)
                 params.put("process_time", processTime)
                 params.put("first_birthday", firstBirthday)
-                params.put("first_place", null)
+                params.put("first_place", null as String?)
                 params.put("first_gender", "male")
                 params.put("first_name", firstName)
                 params.put("other_birthday", womenBirthday)
-                params.put("other_place", null)
+                params.put("other_place", null as String?)
                 params.put("other_gender", "female")
                 params.put("other_name", womenName)
                 val headers = PlusNetManager.addCommonParams()

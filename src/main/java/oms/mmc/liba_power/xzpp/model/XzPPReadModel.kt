@@ -16,7 +16,7 @@ import oms.mmc.liba_power.R
 import oms.mmc.liba_power.xzpp.adapter.ElementBean
 import oms.mmc.liba_power.xzpp.bean.XzPPReadBean
 import oms.mmc.liba_power.xzpp.bean.XzPPReadData
-import planet.PlanetBean
+import oms.mmc.liba_power.xzpp.adapter.PlanetBean
 
 /**
  * Holds the chart reading for the default user record and turns it into display text, icons and

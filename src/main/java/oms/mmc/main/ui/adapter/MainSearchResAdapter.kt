@@ -3,7 +3,7 @@ package oms.mmc.main.ui.adapter
 import app.databinding.MainSearchResBinding
 import oms.mmc.fortunetelling.baselibrary.baserainadapter.BaseXRvBindingAdapter
 import oms.mmc.dramevex.plug.R
-import baseadapter.BindingViewHolder
+import app.multitype.BaseViewHolder
 
 /**
  * Adapter whose rows each show just one image, taken from imgUrl.
@@ -12,7 +12,7 @@ class MainSearchResAdapter : BaseXRvBindingAdapter<MainSearchResAdapter.ResultIt
    override fun getLayoutId() = R.layout.lj_plug_adapter_main_search_res
 
    override fun convertData(
-       holder: BindingViewHolder?,
+       holder: BaseViewHolder?,
        binding: MainSearchResBinding?,
        entity: ResultItem,
        position: Int

@@ -6,7 +6,7 @@ import android.text.Editable
 import android.text.TextWatcher
 import android.view.Gravity
 import app.databinding.PersonManageAddPersonBinding
-import app.multitype.BinderViewHolder
+import app.multitype.BaseViewHolder
 import java.util.Calendar
 import oms.mmc.fortunetelling.baselibrary.ext.doubleClickExt
 import oms.mmc.fortunetelling.baselibrary.ext.getStringForResExt
@@ -44,7 +44,7 @@ class PersonManageAddPersonBinder(
     override fun onBindViewHolder(
         binding: PersonManageAddPersonBinding?,
         item: TitleItem,
-        holder: BinderViewHolder
+        holder: BaseViewHolder
     ) {
         binding?.item = item
         // false keeps the current field values, so a rebind restores what was typed instead of

@@ -1,16 +1,16 @@
 package oms.mmc.main.ui.adapter
 
 import android.annotation.SuppressLint
-import app.databinding.PersonManageBirthdayBinding
+import app.databinding.PersonManageBirthdayBinding2
 import com.talvavan.pay.model.RecordModel
 import oms.mmc.fortunetelling.baselibrary.baserainadapter.BaseXRvBindingAdapter
 import oms.mmc.fortunetelling.baselibrary.ext.getColorForResExt
 import oms.mmc.fortunetelling.baselibrary.ext.getStringForResExt
 import oms.mmc.fortunetelling.baselibrary.ext.setColorTextClickExt
 import oms.mmc.dramevex.plug.R
-import recycler.BindingViewHolder
+import app.multitype.BaseViewHolder
 
-class PersonManageBirthdayAdapter : BaseXRvBindingAdapter<PersonManageBirthdayAdapter.BirthdayItem, PersonManageBirthdayBinding>() {
+class PersonManageBirthdayAdapter : BaseXRvBindingAdapter<PersonManageBirthdayAdapter.BirthdayItem, PersonManageBirthdayBinding2>() {
 
 	/**
 	 * 获取布局id
@@ -29,8 +29,8 @@ class PersonManageBirthdayAdapter : BaseXRvBindingAdapter<PersonManageBirthdayAd
 	 */
 	@SuppressLint("SetTextI18n")
 	override fun convertData(
-		holder: BindingViewHolder?,
-		binding: PersonManageBirthdayBinding?,
+		holder: BaseViewHolder?,
+		binding: PersonManageBirthdayBinding2?,
 		entity: BirthdayItem,
 		position: Int,
 	) {

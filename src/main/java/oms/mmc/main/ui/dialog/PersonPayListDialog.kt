@@ -50,7 +50,7 @@ class PersonPayListDialog(context: Context, val recordModel: RecordModel) : Bott
 
         override fun convertData(holder: BaseViewHolder?, entity: ServiceModel, position: Int) {
             var lujiDate = ""
-            holder?.getView(R.id.vViewLine)?.let {
+            holder?.getView<View>(R.id.vViewLine)?.let {
                 // Hides the divider under the last row only.
                 it.visibility = if (position >= list.size - 1) View.GONE else View.VISIBLE
             }

@@ -30,7 +30,7 @@ import oms.mmc.fortunetelling.corelibrary.adapter.main.home.horoscope.HoroscopeR
 import org.json.JSONObject
 import app.http.callback.StringCallback
 import app.http3.ApiResponse
-import net.NetClient
+import com.lzy.okgo.OkGo as NetClient
 import app.listview.RefreshFragmentListView
 import kotlin.coroutines.resume
 import kotlinx.coroutines.suspendCancellableCoroutine
@@ -124,7 +124,7 @@ class HomeUtilPresenter : SuperSuperPresenter<RefreshFragmentListView>() {
                 // The example record is always first, so the list is never empty even when the
                 // callback passes null.
                 val list = arrayListOf<RecordModel>()
-                list.add(LJUserManage.exampleRecord)
+                list.add(LJUserManage.getExampleRecord())
                 it?.let { list.addAll(it) }
                 continuation.resume(list)
             })
@@ -159,13 +159,13 @@ class HomeUtilPresenter : SuperSuperPresenter<RefreshFragmentListView>() {
                     SuperHttpExt.httpStringExt(request, EncryptionHelper.encryptionForHttpParams(httpParams), headers, 1)
                 }
                 horoscopeRecordBinder.run {
-                    setRecordList(recordModelList)
-                    setDefaultRecordId(LJUserManage.getDefaultRecordPersonId() ?: "")
-                    setName(model.name)
-                    setBirthdayStr(DateUtil.getFormatBirthdayStr(model.birthday))
+                    recordList = recordModelList
+                    defaultRecordId = LJUserManage.getDefaultRecordPersonId() ?: ""
+                    name = model.name
+                    birthdayStr = DateUtil.getFormatBirthdayStr(model.birthday)
                     // The binder is filled in place, then only its row is redrawn via
                     // updateAdapterItem.
-                    setHideDetail(true)
+                    isHideDetail = true
                 }
 
                 mView?.finishRefresh()
@@ -183,8 +183,8 @@ class HomeUtilPresenter : SuperSuperPresenter<RefreshFragmentListView>() {
                 PlusNetManager.requestHomeUtilResData<MoreUtilBean>()
             }
             // A missing response body or data list leaves the previous resource list in place.
-            netBean.bean?.data?.let { resList ->
-                resBinder.setList(resList.map { HoroscopeResTopAdapter.Item(it.icon, it.action, it.title) })
+            netBean?.bean?.data?.let { resList ->
+                resBinder.list = resList.map { HoroscopeResTopAdapter.Item(it.icon, it.action, it.title) }
             }
             mView?.updateAdapterItem(itemList.indexOfFirst { it is HomeUtilResBinder.Item }.takeIf { it >= 0 })
         }
@@ -195,7 +195,7 @@ class HomeUtilPresenter : SuperSuperPresenter<RefreshFragmentListView>() {
         val isPersonRecommend = MmkvStore.getBoolData("key_is_person_recommend", true)
         // When the user has switched personal recommendations off, the list is cleared with null
         // instead of using the online config list. The flag defaults to on.
-        recommendBinder.setList(if (isPersonRecommend) bean.list else null)
+        recommendBinder.list = if (isPersonRecommend) bean?.list else null
         mView?.updateAdapterItem(itemList.indexOfFirst { it is HomeUtilRecommendBinder.Item }.takeIf { it >= 0 })
     }
 

@@ -2,8 +2,8 @@ package oms.mmc.fortunetelling.corelibrary.adapter.main.home
 
 import android.app.Activity
 import android.view.View
-import oms.mmc.fortunetelling.baselibrary.adapter.BaseRecyclerAdapter
-import oms.mmc.fortunetelling.baselibrary.adapter.RecyclerViewHolder
+import adapter.BaseRecyclerAdapter
+import app.multitype.BaseViewHolder
 import com.talvavan.pay.model.RecordModel
 import oms.mmc.centerservice.manage.LJUserManage
 import oms.mmc.fortunetelling.corelibrary.R
@@ -12,18 +12,18 @@ import oms.mmc.fortunetelling.corelibrary.R
  * Home page record selector; only the item at mSelectPosition is drawn at full opacity.
  */
 class HomeUserAdapter(activity: Activity?, list: List<RecordModel>) :
-        BaseRecyclerAdapter<RecordModel>(activity, list) {
+        BaseRecyclerAdapter<RecordModel>(activity, list.toMutableList()) {
 
     /**
      * -1 matches no position, so every icon starts dimmed at 0.5 alpha.
      */
     var mSelectPosition: Int = -1
 
-    override fun getItemLayoutId(position: Int): Int {
+    override fun getLayoutId(position: Int): Int {
         return R.layout.lj_adapter_home_user
     }
 
-    override fun convertData(holder: RecyclerViewHolder?, model: RecordModel?, position: Int) {
+    override fun convertData(holder: BaseViewHolder?, model: RecordModel?, position: Int) {
         model?.run {
             if (mSelectPosition == position) {
                 holder?.getImageView(R.id.vIvAdapterHomeIcon)?.alpha = 1.0f

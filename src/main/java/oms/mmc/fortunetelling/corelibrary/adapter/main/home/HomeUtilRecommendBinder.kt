@@ -46,7 +46,7 @@ class HomeUtilRecommendBinder : BaseSimpleBinder<HomeUtilRecommendBinder.Item>()
 
         // 设置item的点击事件
         (mVRvUtility?.adapter as? HomeRecommendAdapter)?.setAdapterItemOnClickListener(
-            onClickListener = { view, pos ->
+            listener = { view, pos ->
                 SuperIntentManage.openToAction(holder.context,
                     item.list.getListItemExt(pos)?.action)
             })

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.binding.ItemConfig
 import app.databinding5.AbstractHomeAskBinding
 import app.multitype.ItemAdapter
-import multitype.MultiTypeKeys
+import app.databinding3.BindingIds as MultiTypeKeys
 import oms.mmc.centerservice.ARouteServices
 import oms.mmc.centerservice.manage.EventTracker
 import oms.mmc.centerservice.manage.LoginManage
@@ -23,8 +23,8 @@ import oms.mmc.fortunetelling.corelibrary.vm.HomeAskVM
 import oms.mmc.lib_im.activity.UserTeacherListActivity
 import oms.mmc.liba_power.ask.adapter.HomeAskRecommendBinder
 import oms.mmc.liba_power.ask.adapter.HomeRecommendCourseBinder
-import refreshapi.RefreshLayout2
-import refreshlistener.OnRefreshLoadMoreListener
+import com.scwang.smart.refresh.layout.api.RefreshLayout as RefreshLayout2
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 
 /**
  * 首页-问

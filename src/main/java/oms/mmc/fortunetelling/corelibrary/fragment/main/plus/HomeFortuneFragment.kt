@@ -13,7 +13,7 @@ import oms.mmc.fortunetelling.baselibrary.ext.getStringForResExt
 import oms.mmc.fortunetelling.baselibrary.ext.registerOnPageChangeCallbackExt
 import oms.mmc.fortunetelling.baselibrary.util.EventTagUtils
 import oms.mmc.fortunetelling.corelibrary.R
-import app.databinding5.HomeFortuneBinding
+import app.databinding5.FragmentHomeFortuneBinding as HomeFortuneBinding
 
 /**运势*/
 class HomeFortuneFragment : BaseSuperFastFragment<HomeFortuneBinding>() {

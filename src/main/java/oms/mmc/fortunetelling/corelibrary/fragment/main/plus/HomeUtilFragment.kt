@@ -70,8 +70,9 @@ class HomeUtilFragment : BaseSuperFragment(), RefreshFragmentListView {
     /**
      * The whole list is replaced and redrawn, since notifyDataSetChanged keeps no item positions.
      */
-    override fun updateAdapterList(mItemList: MutableList<Any>) {
-        adapter.items = mItemList
+    override fun updateAdapterList(dataList: List<*>?) {
+        @Suppress("UNCHECKED_CAST")
+        adapter.items = (dataList ?: emptyList<Any>()) as List<Any>
         adapter.notifyDataSetChanged()
     }
 

@@ -56,11 +56,11 @@ class HomeXzFortuneDayFragment :
         viewModel.activity = activity
         val multiTypeDao = ItemAdapter().apply {
             register(
-                HomeDaySimpleFortuneBinder.Item::class.java,
+                HomeDaySimpleFortuneBinder.HomeDaySimpleFortuneItem::class.java,
                 HomeDaySimpleFortuneBinder()
             )
             register(
-                HomeDayFortuneBinder.Item::class.java,
+                HomeDayFortuneBinder.HomeDayFortuneItem::class.java,
                 HomeDayFortuneBinder()
             )
             register(

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.binding.ItemConfig
 import app.databinding5.HomeXzFortuneMonthBinding
 import app.multitype.ItemAdapter
-import multitype.MultiTypeConstants
+import app.databinding3.BindingIds as MultiTypeConstants
 import com.google.android.material.tabs.TabLayout
 import oms.mmc.centerservice.manage.EventTracker
 import oms.mmc.centerservice.manage.LJUserManage
@@ -18,7 +18,7 @@ import oms.mmc.fortunetelling.baselibrary.ext.dp2pxExt
 import oms.mmc.fortunetelling.baselibrary.ext.getDrawableForResExt
 import oms.mmc.fortunetelling.baselibrary.manage.SuperDateManage
 import oms.mmc.fortunetelling.baselibrary.manage.SuperIntentManage
-import oms.mmc.fortunetelling.corelibrary.adapter.main.home.horoscope.HomeXzFortuneMonthBinder
+import oms.mmc.fortunetelling.corelibrary.adapter.main.home.horoscope.HomeXzMonthFortuneBinder
 import oms.mmc.fortunetelling.corelibrary.vm.HomeXzFortuneMonthVM
 
 class HomeXzFortuneMonthFragment : BaseSuperFastFragment<HomeXzFortuneMonthBinding>() {
@@ -134,8 +134,8 @@ class HomeXzFortuneMonthFragment : BaseSuperFastFragment<HomeXzFortuneMonthBindi
       viewModel.activity = activity
       return ItemConfig(viewModel).addBindingParam(MultiTypeConstants.mAdapter, ItemAdapter().apply {
             register(
-                HomeXzFortuneMonthBinder.MonthFortuneItem::class.java,
-                HomeXzFortuneMonthBinder()
+                HomeXzMonthFortuneBinder.MonthFortuneItem::class.java,
+                HomeXzMonthFortuneBinder()
             )
 
             register(

@@ -40,7 +40,7 @@ class HomeAskTopBinder(
     private val bannerClickListener: ((BannerChildItem) -> Unit)? = null,
     private val areaClickListener: ((ResAreaItem?) -> Unit)? = null,
     private val questionClickListener: ((QuestionChildItem?, HomeAskHotQuestionData?) -> Unit)? = null,
-) : BaseBinder<Item, HomeAskTopBinding>() {
+) : BaseBinder<HomeAskTopBinder.Item, HomeAskTopBinding>() {
 
     override fun getLayoutId(): Int = R.layout.core_binder_home_ask_top
 
@@ -80,7 +80,7 @@ class HomeAskTopBinder(
             }
         }
         binding?.questionBannerView?.showForLayoutParamsExt(
-            isShowing = true,
+            isShow = true,
             width = ViewGroup.LayoutParams.MATCH_PARENT,
             height = dp2pxExt(if (isLong) 220f else 180f)
         )
@@ -102,7 +102,7 @@ class HomeAskTopBinder(
                 ImageBannerAdapter(bannerDataList, ImageView.ScaleType.FIT_XY)
         }
         binding?.bannerView?.apply {
-            this.setBannerRound2(dp2pxExt(10f))
+            this.setBannerRound2(dp2pxExt(10f).toFloat())
             this.setLoopTime(3000L)
             this.setScrollTime(100)
             // The click position is looked up in item.bannerList, and the callback runs only when
@@ -131,9 +131,9 @@ class HomeAskTopBinder(
         item.teacherMessageItem?.let {
             val v2Conversation = it.v2TIMConversation
             SuperImageManage.loadImgForRound(
-                imgUrl = v2Conversation.faceUrl,
-                imageView = binding?.teacherAvatarView,
-                default = IMUtilManager.getDefaultAvatar()
+                imgPath = v2Conversation.faceUrl,
+                view = binding?.teacherAvatarView,
+                defaultRes = IMUtilManager.getDefaultAvatar()
             )
             binding?.teacherNameView?.text =
                 EmojiSpanUtils.supportUnicodeStr(v2Conversation.showName)
@@ -175,7 +175,7 @@ class HomeAskTopBinder(
             parseColorExt("#B1B1B3")
         )
         binding?.questionBannerView?.apply {
-            this.setBannerRound2(dp2pxExt(8f))
+            this.setBannerRound2(dp2pxExt(8f).toFloat())
             // Gallery effect with a 24px side item width and 12px page margin, so the neighbouring
             // cards peek in.
             this.setBannerGalleryEffect(

@@ -15,13 +15,13 @@ import oms.mmc.fortunetelling.baselibrary.manage.SuperDateManage
 import oms.mmc.fortunetelling.baselibrary.util.DateUtil
 import oms.mmc.fortunetelling.corelibrary.R
 import oms.mmc.numerology.Lunar
-import oms.mmc.fortunetelling.baselibrary.adapter.BaseRecyclerAdapter
+import adapter.BaseRecyclerAdapter
 import app.multitype.BaseViewHolder
 import java.util.Calendar
 
 class AlmanacDateAdapter(activity: Activity?, list: MutableList<Item>) : BaseRecyclerAdapter<AlmanacDateAdapter.Item>(activity, list) {
 
-    override fun getItemLayoutId(position: Int): Int {
+    override fun getLayoutId(position: Int): Int {
         return R.layout.lj_adapter_home_fortune_almanac_date_item
     }
 

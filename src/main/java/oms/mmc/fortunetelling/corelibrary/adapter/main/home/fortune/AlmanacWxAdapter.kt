@@ -2,7 +2,7 @@ package oms.mmc.fortunetelling.corelibrary.adapter.main.home.fortune
 
 import android.app.Activity
 import oms.mmc.fortunetelling.corelibrary.R
-import oms.mmc.fortunetelling.baselibrary.adapter.BaseRecyclerAdapter
+import adapter.BaseRecyclerAdapter
 import app.multitype.BaseViewHolder
 
 /**
@@ -10,8 +10,8 @@ import app.multitype.BaseViewHolder
  * 五行 - 胎神
  */
 class AlmanacWxAdapter(activity: Activity?, list: MutableList<AlmanacWxItem>?) :
-    BaseRecyclerAdapter<AlmanacWxAdapter.AlmanacWxItem>(activity, list) {
-    override fun getItemLayoutId(viewType: Int): Int {
+    BaseRecyclerAdapter<AlmanacWxAdapter.AlmanacWxItem>(activity, list ?: mutableListOf()) {
+    override fun getLayoutId(position: Int): Int {
         return R.layout.lj_adapter_home_fortune_almanac_date_wx_item
     }
 

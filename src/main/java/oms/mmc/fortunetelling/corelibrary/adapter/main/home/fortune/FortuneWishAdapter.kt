@@ -1,12 +1,12 @@
 package oms.mmc.fortunetelling.corelibrary.adapter.main.home.fortune
 
 import android.app.Activity
-import oms.mmc.fortunetelling.baselibrary.adapter.BaseRecyclerAdapter
+import adapter.BaseRecyclerAdapter
 import app.multitype.BaseViewHolder
 import oms.mmc.fortunetelling.corelibrary.R
 
 class FortuneWishAdapter(activity: Activity?, list: MutableList<FortuneWishAdapter.Item>) : BaseRecyclerAdapter<FortuneWishAdapter.Item>(activity, list) {
-    override fun getItemLayout(position: Int): Int {
+    override fun getLayoutId(position: Int): Int {
         return R.layout.lj_adapter_home_fortune_day_wish_item
     }
     override fun convertData(holder: BaseViewHolder?, item: Item?, position: Int) {

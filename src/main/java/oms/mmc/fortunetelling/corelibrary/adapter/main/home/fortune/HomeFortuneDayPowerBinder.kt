@@ -14,7 +14,7 @@ import oms.mmc.fortunetelling.corelibrary.R
 import app.multitype.BaseViewHolder
 
 class HomeFortuneDayPowerBinder(private val callback: ((Int) -> Unit)? = null) :
-    BaseBinder<Item, FortuneDayPowerBinding>() {
+    BaseBinder<HomeFortuneDayPowerBinder.Item, FortuneDayPowerBinding>() {
 
 
     override fun getLayoutId(): Int {

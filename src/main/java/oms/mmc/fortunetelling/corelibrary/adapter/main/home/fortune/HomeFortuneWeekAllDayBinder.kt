@@ -72,9 +72,9 @@ class HomeFortuneWeekAllDayBinder : BaseBinder<HomeFortuneWeekAllDayBinder.WeekI
                 }
                 it.scores?.forEachIndexed { index, s ->
                     list.add(FortuneHistogramView.FortuneHistogramBean(
-                        label = getListItemExt(it.labels, index),
-                        color = (if (index <= week) "#DA493B" else "#EAA098"),
-                        progress = s.toDouble().toInt()
+                        getListItemExt(it.labels, index),
+                        (if (index <= week) "#DA493B" else "#EAA098"),
+                        s.toDouble().toInt()
                     ))
                 }
             }

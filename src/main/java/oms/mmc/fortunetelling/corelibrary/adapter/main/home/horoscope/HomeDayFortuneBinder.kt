@@ -15,12 +15,12 @@ import binder.BaseBinder
 /**
  * Binds one day's fortune card: title, content list, weekly histogram and membership view.
  */
-class HomeDayFortuneBinder : BaseBinder<HomeDayFortuneBinder.Item, HomeXzDayContentBinding>() {
+class HomeDayFortuneBinder : BaseBinder<HomeDayFortuneBinder.HomeDayFortuneItem, HomeXzDayContentBinding>() {
     override fun getLayoutId(): Int {
         return R.layout.lj_core_binder_home_xz_fortune_day_content
     }
 
-    override fun onBindViewHolder(binding: HomeXzDayContentBinding?, item: Item, holder: BaseViewHolder) {
+    override fun onBindViewHolder(binding: HomeXzDayContentBinding?, item: HomeDayFortuneItem, holder: BaseViewHolder) {
         // The title header is shown or hidden by whether the title has text.
         binding?.homeTitleLayout?.root?.setVisibleForTextExt(item.title)
         binding?.homeTitleLayout?.layoutHomeTitleTitleView?.text = item.title
@@ -99,7 +99,7 @@ class HomeDayFortuneBinder : BaseBinder<HomeDayFortuneBinder.Item, HomeXzDayCont
         binding?.toolGuideUserVipView?.setData(item.vipBean)
     }
 
-    data class Item(
+    data class HomeDayFortuneItem(
         val title: String? = null,
         val score: String? = null,
         val pointList: List<String>? = null,

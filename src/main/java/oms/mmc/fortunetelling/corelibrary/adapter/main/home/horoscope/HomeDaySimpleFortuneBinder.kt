@@ -6,12 +6,12 @@ import oms.mmc.fortunetelling.corelibrary.R
 import app.databinding5.HomeXzFortuneDayBinding
 import binder.BaseBinder
 
-class HomeDaySimpleFortuneBinder : BaseBinder<HomeDaySimpleFortuneBinder.Item, HomeXzFortuneDayBinding>() {
+class HomeDaySimpleFortuneBinder : BaseBinder<HomeDaySimpleFortuneBinder.HomeDaySimpleFortuneItem, HomeXzFortuneDayBinding>() {
     override fun getLayoutId(): Int {
         return R.layout.lj_core_binder_home_xz_fortune_day_simple
     }
 
-    override fun onBindViewHolder(binding: HomeXzFortuneDayBinding?, item: Item, holder: BaseViewHolder) {
+    override fun onBindViewHolder(binding: HomeXzFortuneDayBinding?, item: HomeDaySimpleFortuneItem, holder: BaseViewHolder) {
         binding?.data = item
         try {
             // An unparsable or null color string is caught here, so the icon keeps its previous
@@ -36,7 +36,7 @@ class HomeDaySimpleFortuneBinder : BaseBinder<HomeDaySimpleFortuneBinder.Item, H
         binding?.mAdapter = adapter
     }
 
-    data class Item(
+    data class HomeDaySimpleFortuneItem(
         val title: String?,
         val secondTitle: String?,
         val content: String?,

@@ -49,13 +49,13 @@ class HomeHoroscopeAlmanacBinder :
 
         // When today's almanac data is null the date, yi and ji views are left untouched, so a
         // recycled holder keeps whatever text it showed before.
-        val belnetor = AlmanacManager.getInstance().todayBelneTor
+        val belnetor = AlmanacManager.getInstance().getTodayBelneTor()
         if (belnetor != null) {
             binding?.run {
                 dateView.text = AlmanacManager.getInstance().getGanZhiStr(belnetor)
                 dateDescView.text = AlmanacManager.getInstance().getGanZhiDescStr(belnetor)
                 // Two spaces separate the short weekday form from the full weekday text.
-                dateWeekView.text = "${SuperDateManage.nowWeekSortStr}  ${SuperDateManage.nowWeekStr}"
+                dateWeekView.text = "${SuperDateManage.getNowWeekSortStr()}  ${SuperDateManage.getNowWeekStr()}"
                 yiView.text = AlmanacManager.getInstance().getYiContent(belnetor)
                 jiView.text = AlmanacManager.getInstance().getJiContent(belnetor)
             }

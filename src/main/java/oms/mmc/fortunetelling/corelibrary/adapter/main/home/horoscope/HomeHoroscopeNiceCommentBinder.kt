@@ -7,7 +7,7 @@ import app.login.MsgHandler
 import app.multitype.BaseViewHolder
 import binder.BaseBinder
 import oms.mmc.centerservice.manage.LoginManage
-import oms.mmc.centerservice.util.MarkHelper
+import oms.mmc.centerservice.util.RatingManager
 import oms.mmc.fortunetelling.baselibrary.ext.doubleClickExt
 import oms.mmc.fortunetelling.baselibrary.ext.showForLayoutParamsExt
 import oms.mmc.fortunetelling.baselibrary.util.EventTagUtils
@@ -33,7 +33,7 @@ class HomeHoroscopeNiceCommentBinder :
                     LoginManage.showLoginTip(holder.context)
             } else {
                 // A context that is not an Activity is passed on as null.
-                MarkHelper.getInstance().gotoMark(holder.context as? Activity)
+                RatingManager.getInstance().gotoMark(holder.context as? Activity)
             }
         }
     }

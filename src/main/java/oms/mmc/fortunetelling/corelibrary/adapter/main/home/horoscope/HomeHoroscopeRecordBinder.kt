@@ -46,12 +46,12 @@ class HomeHoroscopeRecordBinder(private val changeRefreshCallback: () -> Unit) :
          * The example archive always gets its own label, whatever the shield setting is.
          */
         if (item.defaultRecordId == "example") {
-            holder.getTextView(R.id.tvBaoGao).setText(R.string.lj_service_examplebaogao)
+            holder.getTextView(R.id.tvBaoGao)?.setText(R.string.lj_service_examplebaogao)
         } else {
             if (SuperShieldManage.isShieldQiFu()) {
-                holder.getTextView(R.id.tvBaoGao).setText(R.string.lj_service_baogao)
+                holder.getTextView(R.id.tvBaoGao)?.setText(R.string.lj_service_baogao)
             } else {
-                holder.getTextView(R.id.tvBaoGao).setText(R.string.lj_service_bazibaogao)
+                holder.getTextView(R.id.tvBaoGao)?.setText(R.string.lj_service_bazibaogao)
             }
         }
 
@@ -107,7 +107,7 @@ class HomeHoroscopeRecordBinder(private val changeRefreshCallback: () -> Unit) :
          * scrollToPosition.
          */
         if (position >= 0 && position < (item.recordList?.size ?: 0)) {
-            recyclerView.scrollToPosition(position)
+            recyclerView?.scrollToPosition(position)
         }
 
         holder.getTextView(R.id.vTvName)?.text = item.name

@@ -10,7 +10,7 @@ import oms.mmc.fortunetelling.baselibrary.manage.SuperIntentManage
 import oms.mmc.fortunetelling.corelibrary.R
 import binder.BaseBinder
 
-class HomeLikeRecommendBinder : BaseBinder<HomeLikeItem, HomeRecommendLikeBinding>() {
+class HomeLikeRecommendBinder : BaseBinder<HomeLikeRecommendBinder.HomeLikeItem, HomeRecommendLikeBinding>() {
 
     data class HomeLikeItem(
         val resList: List<HomeResCardImgAdapter.Item>?,
@@ -21,8 +21,7 @@ class HomeLikeRecommendBinder : BaseBinder<HomeLikeItem, HomeRecommendLikeBindin
             "Item(resList=$resList, title=$title, secondTitle=$secondTitle)"
     }
 
-    override val layoutId: Int
-        get() = R.layout.lj_core_binder_home_new_recommend_like
+    override fun getLayoutId(): Int = R.layout.lj_core_binder_home_new_recommend_like
 
     companion object {
         fun onResItemClick(

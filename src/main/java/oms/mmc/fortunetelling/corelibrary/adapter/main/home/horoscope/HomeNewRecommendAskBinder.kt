@@ -18,8 +18,8 @@ import app.multitype.BaseBindingAdapter2
 /**
  * Shows the question list as a vertically flipping headline that opens the ask screen when tapped.
  */
-class HomeNewRecommendAskBinder: BaseBindingAdapter2<HomeNewRecommendAskBinder.Item, RecommendAskBinding>() {
-    data class Item(
+class HomeNewRecommendAskBinder: BaseBindingAdapter2<HomeNewRecommendAskBinder.RecommendAskItem, RecommendAskBinding>() {
+    data class RecommendAskItem(
         val questionList: List<AskQuestionTypeDetailData>?
     )
     private fun startFlipper(vf: ViewFlipper?, context: Context?) {
@@ -44,7 +44,7 @@ class HomeNewRecommendAskBinder: BaseBindingAdapter2<HomeNewRecommendAskBinder.I
 
     override fun onBindViewHolder(
         binding: RecommendAskBinding?,
-        item: Item,
+        item: RecommendAskItem,
         holder: BindingViewHolder,
     ) {
         binding?.apply {

@@ -10,9 +10,9 @@ import oms.mmc.fortunetelling.corelibrary.R
 /**
  * Describe：推荐大家适配器
  */
-class HomeNewRecommendUserBinder(private val clickListener: ((Int, String?) -> Unit)? = null) : BaseBinder<HomeNewRecommendUserBinder.Item, RecommendUserBinding>() {
+class HomeNewRecommendUserBinder(private val clickListener: ((Int, String?) -> Unit)? = null) : BaseBinder<HomeNewRecommendUserBinder.RecommendUserItem, RecommendUserBinding>() {
 
-    data class Item(
+    data class RecommendUserItem(
         val userName: String?,
         val userIsMan: Boolean,
         val title: String?,
@@ -21,13 +21,13 @@ class HomeNewRecommendUserBinder(private val clickListener: ((Int, String?) -> U
         val readAction: String?
     )
 
-    override fun layoutId(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.lj_core_binder_home_new_recommend_user
     }
 
     override fun onBindViewHolder(
         binding: RecommendUserBinding?,
-        item: Item,
+        item: RecommendUserItem,
         holder: BaseViewHolder
     ) {
         binding?.item = item

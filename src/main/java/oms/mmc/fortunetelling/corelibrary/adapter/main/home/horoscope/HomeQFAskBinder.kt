@@ -19,17 +19,17 @@ import oms.mmc.fortunetelling.corelibrary.bean.HomeAskDynamicData
 /**
  * Describe：问问看入口
  */
-class HomeQFAskBinder : BaseBinder<HomeQFAskBinder.Item, HomeQFAskBinding>() {
+class HomeQFAskBinder : BaseBinder<HomeQFAskBinder.AskItem, HomeQFAskBinding>() {
 
-    data class Item(var resList: List<HomeAskDynamicData>? = null, val title: String? = null, val desc: String? = null)
+    data class AskItem(var resList: List<HomeAskDynamicData>? = null, val title: String? = null, val desc: String? = null)
 
-    override fun layoutId(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.lj_core_binder_home_qf_ask
     }
 
     override fun onBindViewHolder(
         binding: HomeQFAskBinding?,
-        item: Item,
+        item: AskItem,
         holder: BinderViewHolder
     ) {
         // The whole card is laid out only when resList has entries; a null or empty list hides it.

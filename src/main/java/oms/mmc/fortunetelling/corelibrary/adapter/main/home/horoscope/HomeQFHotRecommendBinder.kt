@@ -19,8 +19,8 @@ import binder.BaseBinder
  */
 
 class HomeQFHotRecommendBinder :
-        BaseBinder<HomeQFHotRecommendBinder.Item, HomeQfHotRecommendBinding>() {
-    data class Item(
+        BaseBinder<HomeQFHotRecommendBinder.HomeQFHotRecommendItem, HomeQfHotRecommendBinding>() {
+    data class HomeQFHotRecommendItem(
             var bean: HomeQFHOTRecommendData? = null,
             var title: String? = null,
             var desc: String? = null
@@ -42,7 +42,7 @@ class HomeQFHotRecommendBinder :
         }
     }
 
-    override fun onBindViewHolder(binding: HomeQfHotRecommendBinding?, item: Item, holder: BaseViewHolder) {
+    override fun onBindViewHolder(binding: HomeQfHotRecommendBinding?, item: HomeQFHotRecommendItem, holder: BaseViewHolder) {
         // The whole card is hidden when there is no bean, but the title and description are still
         // bound below.
         binding?.root.showForLayoutParamsExt(item.bean != null)

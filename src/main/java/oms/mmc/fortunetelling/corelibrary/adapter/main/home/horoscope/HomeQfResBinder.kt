@@ -13,10 +13,10 @@ import oms.mmc.fortunetelling.corelibrary.R
 import app.multitype.BaseViewHolder
 import app.multitype.ItemAdapter
 
-class HomeQfResBinder : BaseBinder<HomeQfResBinder.Item, HomeResImgBinding>() {
+class HomeQfResBinder : BaseBinder<HomeQfResBinder.HomeQfResItem, HomeResImgBinding>() {
 
     companion object {
-        fun openResItemAction(item: Item, holder: BaseViewHolder, view: View, pos: Int) {
+        fun openResItemAction(item: HomeQfResItem, holder: BaseViewHolder, view: View, pos: Int) {
             val resItem = item.resList?.getListItemExt(pos)
             resItem?.run {
                 EventTracker.PayPointTracker.putPayPoint(2, "首页工具_安全包_瓷片区点击_${name}")
@@ -30,7 +30,7 @@ class HomeQfResBinder : BaseBinder<HomeQfResBinder.Item, HomeResImgBinding>() {
     }
 
 
-    data class Item(
+    data class HomeQfResItem(
             var resList: List<HomeResImgAdapter.Item>? = null,
             var title: String? = null,
             var desc: String? = null,
@@ -41,7 +41,7 @@ class HomeQfResBinder : BaseBinder<HomeQfResBinder.Item, HomeResImgBinding>() {
         return R.layout.lj_core_binder_home_qf_res
     }
 
-    override fun onBindViewHolder(binding: HomeResImgBinding?, item: Item, holder: BaseViewHolder) {
+    override fun onBindViewHolder(binding: HomeResImgBinding?, item: HomeQfResItem, holder: BaseViewHolder) {
         // The card is shown only when there are resource tiles; the ask section alone does not
         // make it visible.
         val isVisible = !item.resList.isNullOrEmpty()

@@ -19,7 +19,7 @@ import oms.mmc.fortunetelling.baselibrary.adapter.RecyclerViewHolder
 /**
  * 类 描 述： 问题
  */
-class HomeQuestionRecommendBinder : BaseBinder<HomeQuestionItem, RecommendQuestionBinding>() {
+class HomeQuestionRecommendBinder : BaseBinder<HomeQuestionRecommendBinder.HomeQuestionItem, RecommendQuestionBinding>() {
 
     data class HomeQuestionItem(
         val title: String? = null,
@@ -44,8 +44,7 @@ class HomeQuestionRecommendBinder : BaseBinder<HomeQuestionItem, RecommendQuesti
 
     }
 
-    override val layoutId: Int
-        get() = R.layout.core_binder_home_recommend_question
+    override fun getLayoutId(): Int = R.layout.core_binder_home_recommend_question
 
     override fun onBindViewHolder(
         binding: RecommendQuestionBinding?,

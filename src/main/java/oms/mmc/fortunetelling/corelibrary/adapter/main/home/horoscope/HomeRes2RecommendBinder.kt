@@ -11,7 +11,7 @@ import oms.mmc.fortunetelling.corelibrary.R
 import binder.BaseBinder
 
 class HomeRes2RecommendBinder :
-    BaseBinder<HomeRes2Item, BinderHomeNewRecommendRes2Binding>() {
+    BaseBinder<HomeRes2RecommendBinder.HomeRes2Item, BinderHomeNewRecommendRes2Binding>() {
 
     data class HomeRes2Item(
         val resList: List<HomeResUtil2Adapter.Item>?,
@@ -19,8 +19,7 @@ class HomeRes2RecommendBinder :
         override fun toString(): String = "Item(resList=$resList)"
     }
 
-    override val layoutId: Int
-        get() = R.layout.lj_core_binder_home_new_recommend_res2
+    override fun getLayoutId(): Int = R.layout.lj_core_binder_home_new_recommend_res2
 
 
     override fun onBindViewHolder(

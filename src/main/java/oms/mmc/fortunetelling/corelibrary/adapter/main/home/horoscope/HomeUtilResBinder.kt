@@ -30,7 +30,7 @@ class HomeUtilResBinder : ItemViewBinder<HomeUtilResBinder.Item, BaseViewHolder>
         if (topAdapter != null) {
             topAdapter.upData(item.list ?: arrayListOf())
         } else {
-            rv?.adapter = HoroscopeResTopAdapter(activity, item.list ?: arrayListOf())
+            rv?.adapter = HoroscopeResTopAdapter(activity, (item.list ?: arrayListOf()).toMutableList())
         }
         (rv?.adapter as? HoroscopeResTopAdapter)?.setAdapterItemOnClickListener { itemView, position ->
             ((rv?.adapter as? HoroscopeResTopAdapter)?.list.getListItemExt(position)

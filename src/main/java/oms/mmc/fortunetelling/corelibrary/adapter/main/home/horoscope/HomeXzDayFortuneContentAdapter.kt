@@ -9,8 +9,8 @@ import app.databinding5.DayFortuneContentBinding
 import app.multitype.BaseViewHolder
 
 class HomeXzDayFortuneContentAdapter :
-    BaseXRvBindingAdapter<HomeXzDayFortuneContentAdapter.Item, DayFortuneContentBinding>() {
-    data class Item(
+    BaseXRvBindingAdapter<HomeXzDayFortuneContentAdapter.ContentItem, DayFortuneContentBinding>() {
+    data class ContentItem(
         val title: String?, val content: String?, val tag: String?,val titleSizeDp:Float?=null
     )
 
@@ -18,7 +18,7 @@ class HomeXzDayFortuneContentAdapter :
         return R.layout.lj_adapter_home_xz_day_fortune_content
     }
 
-    override fun convertData(holder: BaseViewHolder?, binding: DayFortuneContentBinding?, entity: Item, position: Int) {
+    override fun convertData(holder: BaseViewHolder?, binding: DayFortuneContentBinding?, entity: ContentItem, position: Int) {
         binding?.data=entity
         // The divider line is hidden only on the last item; an item at index size-1 shows no line.
         binding?.isShowLine=position!=list.size-1

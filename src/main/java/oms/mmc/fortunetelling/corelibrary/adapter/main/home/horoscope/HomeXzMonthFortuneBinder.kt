@@ -10,11 +10,11 @@ import oms.mmc.fortunetelling.corelibrary.R
  * Binds one month-fortune card; the list content goes through a fresh
  * HomeXzMonthFortuneContentAdapter on every bind.
  */
-class HomeXzMonthFortuneBinder : BaseBinder<HomeXzMonthFortuneBinder.Item, MonthFortuneContentBinding>() {
+class HomeXzMonthFortuneBinder : BaseBinder<HomeXzMonthFortuneBinder.MonthFortuneItem, MonthFortuneContentBinding>() {
 
     override fun getLayoutId(): Int = R.layout.lj_core_binder_home_xz_fortune_month_content
 
-    override fun onBindViewHolder(binding: MonthFortuneContentBinding?, item: Item, holder: BaseViewHolder) {
+    override fun onBindViewHolder(binding: MonthFortuneContentBinding?, item: MonthFortuneItem, holder: BaseViewHolder) {
         binding?.setData(item)
 
         val mAdapter = HomeXzMonthFortuneContentAdapter();
@@ -28,7 +28,7 @@ class HomeXzMonthFortuneBinder : BaseBinder<HomeXzMonthFortuneBinder.Item, Month
         // "85%" gives 0.
         binding?.vProgressHorizontalRunView?.setProgress(item.bean?.score?.toIntOrNull() ?: 0, true)
         // The bottom part is shown only for the last item
-        binding?.isShowBottom = holder.getAdapterPosition() == getAdapterItems().size - 1
+        binding?.isShowBottom = holder.getAdapterPosition() == adapterItems.size - 1
         binding?.toolGuideUserVipView?.setData(item.vipBean)
     }
 
@@ -39,7 +39,7 @@ class HomeXzMonthFortuneBinder : BaseBinder<HomeXzMonthFortuneBinder.Item, Month
         val progressColor: String?
     )
 
-    data class Item(
+    data class MonthFortuneItem(
         val title: String?,
         val dateStr: String?,
         val list: List<HomeXzMonthFortuneContentAdapter.MonthFortuneItem>?,

@@ -8,16 +8,16 @@ import oms.mmc.fortunetelling.corelibrary.R
 /**
  * Renders one row of the monthly fortune list per Item, binding the whole entity to the layout.
  */
-class HomeXzMonthFortuneContentAdapter : BaseXRvBindingAdapter<HomeXzMonthFortuneContentAdapter.Item, HomeMonthFortuneContentBinding>() {
+class HomeXzMonthFortuneContentAdapter : BaseXRvBindingAdapter<HomeXzMonthFortuneContentAdapter.MonthFortuneItem, HomeMonthFortuneContentBinding>() {
     override fun getLayoutId(): Int = R.layout.lj_adapter_home_xz_month_fortune_content
 
-    override fun convertData(holder: BaseViewHolder?, binding: HomeMonthFortuneContentBinding?, entity: Item, position: Int) {
+    override fun convertData(holder: BaseViewHolder?, binding: HomeMonthFortuneContentBinding?, entity: MonthFortuneItem, position: Int) {
         binding?.item = entity
         // The divider line is hidden for the last item
         binding?.isShowLine = position != list.size - 1
     }
 
-    data class Item(
+    data class MonthFortuneItem(
         val title: String?,
         val titleIconUrl: String?,
         val content1: String?,

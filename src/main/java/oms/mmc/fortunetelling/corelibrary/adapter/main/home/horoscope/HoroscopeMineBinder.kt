@@ -3,7 +3,6 @@ package oms.mmc.fortunetelling.corelibrary.adapter.main.home.horoscope
 import android.view.View
 import binder.BaseBinder
 import oms.mmc.fortunetelling.baselibrary.adapter.BaseItemAdapter
-import base.ItemViewHolder
 import app.databinding5.HoroscopeMineLayoutBinding
 import oms.mmc.centerservice.manage.EventTracker
 import oms.mmc.fortunetelling.baselibrary.ext.getListItemExt
@@ -16,7 +15,7 @@ import oms.mmc.fortunetelling.corelibrary.R
 import oms.mmc.fortunetelling.corelibrary.bean.HomeToolCardDesc
 import app.multitype.BaseViewHolder
 
-class HoroscopeMineBinder : BaseBinder<HoroscopeMineBinder.Item, HoroscopeMineLayoutBinding>() {
+class HoroscopeMineBinder : BaseBinder<HoroscopeMineBinder.HoroscopeMineItem, HoroscopeMineLayoutBinding>() {
 
     companion object {
         /**
@@ -32,7 +31,7 @@ class HoroscopeMineBinder : BaseBinder<HoroscopeMineBinder.Item, HoroscopeMineLa
         }
     }
 
-    data class Item(
+    data class HoroscopeMineItem(
             var title: String = "",
             var recordName: String = "",
             var list: List<HomeToolCardDesc>? = null
@@ -47,14 +46,14 @@ class HoroscopeMineBinder : BaseBinder<HoroscopeMineBinder.Item, HoroscopeMineLa
             return R.layout.lj_plug_adpater_tool_card_2
         }
 
-        override fun convertData(holder: ItemViewHolder?, entity: HomeToolCardDesc, pos: Int) {
+        override fun convertData(holder: BaseViewHolder?, entity: HomeToolCardDesc, pos: Int) {
             holder?.getTextView(R.id.vTvTitle)?.text = entity.title
             holder?.getTextView(R.id.vTvContent)?.text = entity.desc
         }
 
     }
 
-    override fun onBindViewHolder(binding: HoroscopeMineLayoutBinding?, item: Item, holder: BaseViewHolder) {
+    override fun onBindViewHolder(binding: HoroscopeMineLayoutBinding?, item: HoroscopeMineItem, holder: BaseViewHolder) {
         // The whole card collapses via its layout params when the tool list is null or empty, so
         // no blank gap is left in the home feed.
         binding?.root.showForLayoutParamsExt(!item.list.isNullOrEmpty())

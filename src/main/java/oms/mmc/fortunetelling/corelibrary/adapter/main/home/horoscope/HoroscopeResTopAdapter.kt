@@ -3,14 +3,14 @@ package oms.mmc.fortunetelling.corelibrary.adapter.main.home.horoscope
 import android.app.Activity
 import androidx.annotation.LayoutRes
 import java.io.Serializable
-import imageloader.ImageLoader2
+import oms.mmc.fortunetelling.baselibrary.util.ImageLoader2
 import oms.mmc.fortunetelling.corelibrary.R
-import oms.mmc.fortunetelling.baselibrary.adapter.BaseRecyclerAdapter
+import adapter.BaseRecyclerAdapter
 import app.multitype.BaseViewHolder
 
-class HoroscopeResTopAdapter(act: Activity?, list: MutableList<Item>) : BaseRecyclerAdapter<HoroscopeResTopAdapter.Item?>(act, list) {
+class HoroscopeResTopAdapter(act: Activity?, list: MutableList<Item>) : BaseRecyclerAdapter<HoroscopeResTopAdapter.Item>(act, list) {
     @LayoutRes
-    override fun getItemLayoutId(viewType: Int): Int {
+    override fun getLayoutId(position: Int): Int {
         return R.layout.lj_adapter_home_horoscope_res_top_item
     }
 

@@ -10,16 +10,16 @@ import oms.mmc.fortunetelling.baselibrary.manage.SuperIntentManage
 import oms.mmc.fortunetelling.corelibrary.R
 import binder.BaseBinder
 
-class HoroscopeUtilBinder(val onItemClickListener: ((Int, MoreUtilDes, Boolean) -> Unit)? = null) : BaseBinder<HoroscopeUtilBinder.Item, AdapterHomeHoroscopeUtilBinding>() {
-    override fun getItemLayoutId(): Int = R.layout.lj_adapter_home_horoscope_util
+class HoroscopeUtilBinder(val onItemClickListener: ((Int, MoreUtilDes, Boolean) -> Unit)? = null) : BaseBinder<HoroscopeUtilBinder.HoroscopeUtilItem, AdapterHomeHoroscopeUtilBinding>() {
+    override fun getLayoutId(): Int = R.layout.lj_adapter_home_horoscope_util
 
-    override fun onBindViewHolder(binding: AdapterHomeHoroscopeUtilBinding?, item: Item, holder: BaseViewHolder) {
+    override fun onBindViewHolder(binding: AdapterHomeHoroscopeUtilBinding?, item: HoroscopeUtilItem, holder: BaseViewHolder) {
         // Hidden when the list is null or empty; the layout params handle visibility so the row
         // takes no space.
         binding?.root.showForLayoutParamsExt(!(item.utilList?.isEmpty() ?: true));
         // A fresh adapter is created on every bind, so the click lambda always captures this
         // bind's item and holder.
-        val adapter = HoroscopeUtilAdapter()
+        val adapter = HomeHoroscopeUtilBinder()
         adapter.setAdapterItemOnClickListener { view, position ->
             adapter.list.getListItemExt(position)?.run {
                 // Without a listener, open the item's action directly
@@ -40,7 +40,7 @@ class HoroscopeUtilBinder(val onItemClickListener: ((Int, MoreUtilDes, Boolean) 
         binding?.homeTitleLayout?.layoutHomeTitleLineView?.setVisibleForTextExt(item.desc)
     }
 
-    data class Item(
+    data class HoroscopeUtilItem(
         var utilList: List<MoreUtilDes>? = null,
         var title: String? = null,
         var desc: String? = null,

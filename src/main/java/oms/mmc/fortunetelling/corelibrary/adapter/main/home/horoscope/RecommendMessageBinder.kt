@@ -10,10 +10,10 @@ import oms.mmc.fortunetelling.corelibrary.R
 import oms.mmc.fortunetelling.corelibrary.bean.TouchBean
 import app.multitype.BaseViewHolder
 
-class RecommendMessageBinder: ItemViewBinder<RecommendMessageBinder.Item, BaseViewHolder>() {
+class RecommendMessageBinder: ItemViewBinder<RecommendMessageBinder.RecommendMessageItem, BaseViewHolder>() {
     override fun onBindViewHolder(
         holder: BaseViewHolder,
-        item: Item
+        item: RecommendMessageItem
     ) {
         val viewContext = holder.itemView.context ?: return
         item.touchList?.let { list ->
@@ -55,7 +55,7 @@ class RecommendMessageBinder: ItemViewBinder<RecommendMessageBinder.Item, BaseVi
         false))
     }
 
-    data class Item(
+    data class RecommendMessageItem(
         var touchList: List<TouchBean.ItemsBean>? = null,
         var tag: String = ""
     )

@@ -1,0 +1,94 @@
+package oms.mmc.liba_young.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.widget.EditText;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.function.BooleanSupplier;
+
+import app.manager.YoungModeManager;
+import com.tencent.mmkv.MMKV;
+import lingji.backend.BackendServer;
+import oms.mmc.util.MmkvStore;
+import oms.mmc.youthmodel.lib.R;
+
+/**
+ * Youth mode as the settings screen reaches it (YoungModeManager.goToYoungSetting): turned on with a
+ * password entered twice, then turned off only with that password.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class YoungPatternActivityTest {
+
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+        }
+    }
+
+    /** The settings screen's youth-mode entry, then the button of the youth-mode page. */
+    private Intent openFromSetting(Activity settings) {
+        YoungModeManager.INSTANCE.goToYoungSetting(settings, null);
+        YoungPatternSettingActivity setting = Robolectric.buildActivity(YoungPatternSettingActivity.class,
+                shadowOf(settings).getNextStartedActivity()).setup().get();
+        setting.findViewById(R.id.tvClose).performClick();
+        Intent next = shadowOf(setting).getNextStartedActivity();
+        assertNotNull(next);
+        return next;
+    }
+
+    @Test
+    public void passwordTurnsTheModeOnAndOnlyTheSamePasswordTurnsItOff() throws Exception {
+        BackendServer.ensureStarted();
+        Application app = RuntimeEnvironment.getApplication();
+        MMKV.initialize(app);
+        MmkvStore.getInstance();
+        YoungModeManager.INSTANCE.setAPP_Id("2000");
+
+        Activity settings = Robolectric.buildActivity(Activity.class).setup().get();
+        Intent setPassword = openFromSetting(settings);
+        assertEquals(YoungSettingPasswordActivity.class.getName(), setPassword.getComponent().getClassName());
+        YoungSettingPasswordActivity open = Robolectric.buildActivity(YoungSettingPasswordActivity.class, setPassword).setup().get();
+        open.goToCheckFragment("1234");
+        open.checkPassword("4321");
+        assertEquals(app.getString(R.string.young_check_password_again_error), ShadowToast.getTextOfLatestToast());
+        open.checkPassword("1234");
+        await(() -> YoungModeManager.INSTANCE.getYoungPatternStatus());
+        assertTrue(YoungModeManager.INSTANCE.getYoungPatternStatus());
+
+        Intent close = openFromSetting(settings);
+        assertEquals(YoungPatternCloseActivity.class.getName(), close.getComponent().getClassName());
+        YoungPatternCloseActivity closing = Robolectric.buildActivity(YoungPatternCloseActivity.class, close).setup().get();
+        EditText password = closing.findViewById(R.id.etPassword);
+        password.setText("0000");
+        closing.findViewById(R.id.tvNextStep).performClick();
+        String refused = app.getString(R.string.young_close_pattern_error);
+        await(() -> refused.equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(refused, ShadowToast.getTextOfLatestToast());
+        assertTrue(YoungModeManager.INSTANCE.getYoungPatternStatus());
+
+        Thread.sleep(350); // the button takes one tap per 300 ms (DebouncedClickListener, wall clock)
+        password.setText("1234");
+        closing.findViewById(R.id.tvNextStep).performClick();
+        await(() -> !YoungModeManager.INSTANCE.getYoungPatternStatus());
+        assertFalse(YoungModeManager.INSTANCE.getYoungPatternStatus());
+        assertTrue(closing.isFinishing());
+    }
+}
