@@ -98,7 +98,7 @@ public class AdapterHomeHoroscopeUtilBinding2 extends AdapterHomeHoroscopeUtilBi
 
     @Override
     public void setList(@Nullable List List) {
-        this.list = List;
+        this.mList = List;
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
@@ -108,7 +108,7 @@ public class AdapterHomeHoroscopeUtilBinding2 extends AdapterHomeHoroscopeUtilBi
 
     @Override
     public void setAdapter(@Nullable HomeHoroscopeUtilBinder Adapter) {
-        this.adapter = Adapter;
+        this.mAdapter = Adapter;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
@@ -125,8 +125,8 @@ public class AdapterHomeHoroscopeUtilBinding2 extends AdapterHomeHoroscopeUtilBi
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        HomeHoroscopeUtilBinder adapterVariable = adapter;
-        java.util.List listVariable = list;
+        HomeHoroscopeUtilBinder adapterVariable = mAdapter;
+        java.util.List listVariable = mList;
         long adapterVariableJavaLangObjectNull = 0;
 
         // 0x7 covers adapter, list and invalidation. A change to either variable rebinds both

@@ -8,7 +8,7 @@ import androidx.activity.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.LinearSmoothScroller
 import androidx.recyclerview.widget.RecyclerView
-import adapter.ImageBannerAdapter
+import base.ImageBannerAdapter
 import com.velviria.core.action.view.TagAdapter
 import app.binding.ItemConfig
 import app.databinding2.AskTeacherDetailBinding

@@ -26,7 +26,7 @@ import oms.mmc.centerservice.widget.multipleuser.MultipleUserView
 import oms.mmc.fortunetelling.baselibrary.manage.SuperDateManage
 import oms.mmc.fortunetelling.baselibrary.manage.SuperIntentManage
 import oms.mmc.fortunetelling.baselibrary.util.MmkvStore
-import oms.mmc.fortunetelling.baselibrary.util.ScreenUtil
+import screen.ScreenUtils
 import oms.mmc.fortunetelling.baselibrary.widget.LoadingDialog
 import oms.mmc.liba_power.R
 import oms.mmc.liba_power.tarot.bean.ZhanPuUrlBean
@@ -76,7 +76,7 @@ class NestedWebViewFragment : BaseFragment() {
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        loadingDialog = LoadingDialog(activity)
+        loadingDialog = LoadingDialog(requireActivity())
         addWebView()
         if (payManager == null) {
             payManager = PayConstants(activity, object : PayConstants.PayCallback {
@@ -151,7 +151,7 @@ class NestedWebViewFragment : BaseFragment() {
                 } else {
                     LinearLayout.LayoutParams(
                         ViewGroup.LayoutParams.MATCH_PARENT,
-                        ScreenUtil.heightPixels(activity)
+                        ScreenUtils.getScreenHeight(requireActivity())
                     )
                 }
             }
@@ -270,7 +270,7 @@ class NestedWebViewFragment : BaseFragment() {
                         versionName,
                         intentParams!!.nwVersion
                     )
-                it.userAgent = userAgent
+                it.setUserAgent(userAgent)
 
                 activity?.let { fragmentActivity ->
                     jsBridge = JsBridge(fragmentActivity, web, this@NestedWebViewFragment)
