@@ -1,10 +1,12 @@
 package bazi;
 
+import android.content.Context;
 import android.icu.util.ChineseCalendar;
 
 import java.util.Calendar;
 import java.util.TimeZone;
 
+import oms.mmc.R;
 import oms.mmc.numerology.Lunar;
 
 /**
@@ -34,6 +36,20 @@ public class LunarCalendarConverter {
         Lunar lunar = new Lunar();
         lunar.set(solar, lunarYear, lunarMonth, lunarDay, Lunar.getLunarTime(solar.get(Calendar.HOUR_OF_DAY)), enableZiShi);
         return lunar;
+    }
+
+    /** 公历日期串，如 1990年1月2日3时；时辰不详时以“未知时辰”结尾 */
+    public static String getGongliStr(Context context, Calendar solar, boolean noKnowHour) {
+        String date = solar.get(Calendar.YEAR) + context.getString(R.string.oms_mmc_year)
+                + (solar.get(Calendar.MONTH) + 1) + context.getString(R.string.oms_mmc_month)
+                + solar.get(Calendar.DATE) + context.getString(R.string.oms_mmc_day);
+        return date + (noKnowHour ? "未知时辰" : solar.get(Calendar.HOUR_OF_DAY) + context.getString(R.string.oms_mmc_hour));
+    }
+
+    /** 农历日期串，如 庚午年腊月初七寅时；时辰不详时以“未知时辰”结尾 */
+    public static String getNongliStr(Context context, Calendar solar, boolean noKnowHour) {
+        Lunar lunar = solarToLundar(solar);
+        return Lunar.getLunarDateString(context, lunar) + (noKnowHour ? "未知时辰" : Lunar.getLunarTimeString(context, lunar.getLunarTime()));
     }
 
     /** month 为公历月 1–12 */

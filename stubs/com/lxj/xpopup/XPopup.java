@@ -125,6 +125,11 @@ public class XPopup {
             return this;
         }
 
+        public Builder setPopupCallback(com.lxj.xpopup.interfaces.XPopupCallback callback) {
+            popupInfo.xPopupCallback = callback;
+            return this;
+        }
+
         public Builder isDestroyOnDismiss(boolean value) {
             popupInfo.isDestroyOnDismiss = value;
             return this;

@@ -15,8 +15,8 @@ import android.webkit.WebView;
 import android.widget.PopupWindow;
 import android.widget.Toast;
 
-import app.imageloader.ImageLoadCallback;
-import app.imageloader.ImageLoader2;
+import image.ImageLoadCallback;
+import oms.mmc.fortunetelling.baselibrary.util.ImageLoader2;
 
 import oms.mmc.actresult.launcher.ActivityResultRequester;
 import oms.mmc.fortunetelling.baselibrary.ext.ResourceExtKt;

@@ -3,6 +3,7 @@ package app.core;
 import android.app.Activity;
 import android.content.res.Resources;
 import android.graphics.Rect;
+import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -50,6 +51,21 @@ public class ViewUtils {
         } catch (Exception e1) {
         }
         return statusBarHeight;
+    }
+
+    public static View findView(Activity activity, int id) {
+        return activity.findViewById(id);
+    }
+
+    public static View findView(View parent, int id) {
+        return parent.findViewById(id);
+    }
+
+    /** The view of that id under parent, with listener set as its click listener. */
+    public static View findViewAndClick(View parent, int id, View.OnClickListener listener) {
+        View view = parent.findViewById(id);
+        view.setOnClickListener(listener);
+        return view;
     }
 
 }

@@ -7,7 +7,7 @@ import java.io.InputStream;
 import java.nio.charset.Charset;
 
 import assets.AssetStreamReader;
-import csv.CsvReader;
+import com.csvreader.CsvReader;
 
 public class CsvFileReader {
 

@@ -16,7 +16,7 @@ import oms.mmc.fortunetelling.corelibrary.R;
  * Applies an 8.0 rounding to all eight images. There are no variables, so only a full invalidation
  * (bit 0x1) triggers it.
  */
-public class BinderHomeQfHotRecommendBinding extends BinderHomeQfHotRecommendBindingBase {
+public class BinderHomeQfHotRecommendBinding extends HotRecommendBinding {
   public static final IncludedLayouts includes = null;
 
   public static final SparseIntArray viewsWithIds = new SparseIntArray();

@@ -268,18 +268,18 @@ public class FragmentHomeQfBinding extends FragmentHomeQfBinding2 {
     // Decorations are set only on a full invalidation, never on a data change.
     if ((dirtyFlags & 0x40L) != 0) {
 
-      RecyclerViewExtKt.setAdapterLinearDecoration(this.secondRecyclerView, 12.0f, 16.0f, 12.0f, (java.lang.Float) null, 16.0f, (java.lang.Float) null, (java.lang.Float) null, (java.lang.Float) null, (java.lang.Float) null, (java.lang.Float) null, (java.lang.Float) null);
-      RecyclerViewExtKt.setAdapterLinearDecoration(this.recyclerView, 12.0f, (java.lang.Float) null, 12.0f, 100.0f, 16.0f, (java.lang.Float) null, (java.lang.Float) null, (java.lang.Float) null, (java.lang.Float) null, (java.lang.Float) null, (java.lang.Float) null);
+      RecyclerViewExtKt.setAdapterLinearDecoration(this.secondRecyclerView, 12.0f, 16.0f, 12.0f, null, 16.0f, null, null, null, null, null, null);
+      RecyclerViewExtKt.setAdapterLinearDecoration(this.recyclerView, 12.0f, null, 12.0f, 100.0f, 16.0f, null, null, null, null, null, null);
     }
     if ((dirtyFlags & 0x72L) != 0) {
 
       // Reached on any change to rAdapter, vm or the top list value, so the adapter and its list
       // are always handed over together.
-      RecyclerViewExtKt.setMultiAdapter(this.secondRecyclerView, rAdapter, (java.util.List<?>) liveTopListOfVmGetValue, (androidx.recyclerview.widget.RecyclerView.ItemDecoration) null, (java.lang.Boolean) true, (androidx.recyclerview.widget.RecyclerView.ItemAnimator) null);
+      RecyclerViewExtKt.setMultiAdapter(this.secondRecyclerView, rAdapter, (java.util.List<?>) liveTopListOfVmGetValue, null, (java.lang.Boolean) true, null);
     }
     if ((dirtyFlags & 0x69L) != 0) {
 
-      RecyclerViewExtKt.setMultiAdapter(this.recyclerView, mAdapter, (java.util.List<?>) liveItemListOfVmGetValue, (androidx.recyclerview.widget.RecyclerView.ItemDecoration) null, (java.lang.Boolean) true, (androidx.recyclerview.widget.RecyclerView.ItemAnimator) null);
+      RecyclerViewExtKt.setMultiAdapter(this.recyclerView, mAdapter, (java.util.List<?>) liveItemListOfVmGetValue, null, (java.lang.Boolean) true, null);
     }
     if ((dirtyFlags & 0x64L) != 0) {
 

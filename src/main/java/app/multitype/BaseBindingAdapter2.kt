@@ -23,4 +23,20 @@ abstract class BaseBindingAdapter2<T, B : ViewBinding> : ItemViewDelegate<T, Bas
         @Suppress("UNCHECKED_CAST")
         onBindViewHolder(holder.viewBinding as? B, item, holder)
     }
+
+    open fun onAttachedView(binding: B?, holder: BaseViewHolder) {}
+
+    open fun onDetachedView(binding: B?, holder: BaseViewHolder) {}
+
+    override fun onViewAttachedToWindow(holder: BaseViewHolder) {
+        super.onViewAttachedToWindow(holder)
+        @Suppress("UNCHECKED_CAST")
+        onAttachedView(holder.viewBinding as? B, holder)
+    }
+
+    override fun onViewDetachedFromWindow(holder: BaseViewHolder) {
+        super.onViewDetachedFromWindow(holder)
+        @Suppress("UNCHECKED_CAST")
+        onDetachedView(holder.viewBinding as? B, holder)
+    }
 }

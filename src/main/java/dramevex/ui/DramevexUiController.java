@@ -18,7 +18,7 @@ import androidx.fragment.app.FragmentTransaction;
 import oms.mmc.fortunetelling.baselibrary.R;
 import oms.mmc.fortunetelling.baselibrary.manage.ShareHelper;
 import oms.mmc.fortunetelling.baselibrary.util.EventTagUtils;
-import oms.mmc.fortunetelling.baselibrary.util.ScreenUtils;
+import screen.ScreenUtils;
 import oms.mmc.util.LogUtil;
 import oms.mmc.widget.MMCBottomBarView;
 

@@ -268,7 +268,7 @@ public class ElrevanGongView extends MingPanView2 {
         }
 
         // 本命四化
-        wd = getHuaxingLabel(star.getHuaxing());
+        wd = getLastCharOfName(star.getHuaxing());
         if (!CommonUtils.isEmpty(wd)) {
             drawHighlightedText(canvas, wd, siHuaBGColor, starX, y);
         }
@@ -280,7 +280,7 @@ public class ElrevanGongView extends MingPanView2 {
         String key = "sihua" + star.getId();
         Star daXianStar = liuRiComponent.getDaXianStarValue(key);
         if (daXianStar != null) {
-            wd = getHuaxingLabel(daXianStar.getHuaxing());
+            wd = getLastCharOfName(daXianStar.getHuaxing());
             if (!CommonUtils.isEmpty(wd)) {
                 drawHighlightedText(canvas, wd, daYunColor, starX, y);
             }
@@ -290,7 +290,7 @@ public class ElrevanGongView extends MingPanView2 {
         // 流年四化
         Star liuNianStar = liuRiComponent.getLiuNianStarValue(key);
         if (liuNianStar != null) {
-            wd = getHuaxingLabel(liuNianStar.getHuaxing());
+            wd = getLastCharOfName(liuNianStar.getHuaxing());
             if (!CommonUtils.isEmpty(wd)) {
                 drawHighlightedText(canvas, wd, liuNianColor, starX, y);
             }
@@ -300,7 +300,7 @@ public class ElrevanGongView extends MingPanView2 {
         // 流月四化
         Star liuYueStar = liuRiComponent.getLiuYueStarValue(key);
         if (liuYueStar != null) {
-            wd = getHuaxingLabel(liuYueStar.getHuaxing());
+            wd = getLastCharOfName(liuYueStar.getHuaxing());
             if (!CommonUtils.isEmpty(wd)) {
                 drawHighlightedText(canvas, wd, darkBlueColor, starX, y);
             }

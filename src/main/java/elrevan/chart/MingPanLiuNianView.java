@@ -82,7 +82,7 @@ public class MingPanLiuNianView extends MingPanView2 {
                 for (int i=0; i<aStars.size(); i++) {
                     Star star = aStars.get(i);
                     startY -= zhuXingFontSize;
-                    paint.setColor(DAYUN_COLOR);
+                    paint.setColor(daYunColor);
                     drawTextLimited(canvas, paint, starsX, startY, star.getName(), 2);
                 }
             }
@@ -92,20 +92,20 @@ public class MingPanLiuNianView extends MingPanView2 {
                 for (int i=0; i<lStars.size(); i++) {
                     Star star = lStars.get(i);
                     startY -= zhuXingFontSize;
-                    paint.setColor(LIUNIAN_COLOR);
+                    paint.setColor(liuNianColor);
                     drawTextLimited(canvas, paint, starsX, startY, star.getName(), 2);
                 }
             }
 
             // 计算宫名的左底点坐标
-            Paint namePaint = createPaint(GONG_NAME_FONTSIZE, GONG_NAME_COLOR);
+            Paint namePaint = createPaint(gongNameFontSize, gongNameColor);
             namePaint.setStyle(Paint.Style.FILL);
             String minggong;
             // In the body palace the label is the first character of the body-palace string
             // followed by the first character of the palace name, so it stays two characters wide;
             // charAt(0) needs both strings non-empty.
-            if (mMingPan.getIndexShengGong() == offsetGongIndex) {
-                String string = mContext.getString(R.string.elrevan_plug_sheng_gong);
+            if (mingPan.getIndexShengGong() == offsetGongIndex) {
+                String string = context.getString(R.string.elrevan_plug_sheng_gong);
                 minggong = String.valueOf(string.charAt(0)) + String.valueOf(c.getMinggong().charAt(0));
             } else {
                 minggong = c.getMinggong();
@@ -116,42 +116,42 @@ public class MingPanLiuNianView extends MingPanView2 {
             }
             // Centres a block three gong-name characters plus three main-star characters wide
             // inside the palace; the year, month and decade text to the right start at starsX +
-            // align + GONG_NAME_FONTSIZE * 3 + 10.
-            int align = (gongWidth / 2) - (GONG_NAME_FONTSIZE * 3 + zhuXingFontSize * 3) / 2;  // 居中
+            // align + gongNameFontSize * 3 + 10.
+            int align = (gongWidth / 2) - (gongNameFontSize * 3 + zhuXingFontSize * 3) / 2;  // 居中
             // Name labels restart at the bottom of the palace and stack upward: natal name, then
-            // the decade palace name, then the flow-year palace name, each GONG_NAME_FONTSIZE + 10
+            // the decade palace name, then the flow-year palace name, each gongNameFontSize + 10
             // higher.
-            startY = top + gongHeight - paddingBottom - GONG_NAME_FONTSIZE;
-            drawTextWithBackground(canvas, namePaint, GONG_NAME_BG_COLOR, minggong, starsX + align, startY, 3);
+            startY = top + gongHeight - paddingBottom - gongNameFontSize;
+            drawTextWithBackground(canvas, namePaint, gongNameBGColor, minggong, starsX + align, startY, 3);
             String gZhi = aGong.getMinggong();
-            startY -= GONG_NAME_FONTSIZE + 10;
-            drawTextWithBackground(canvas, namePaint, DAYUN_COLOR, gZhi, starsX + align, startY, 3);
+            startY -= gongNameFontSize + 10;
+            drawTextWithBackground(canvas, namePaint, daYunColor, gZhi, starsX + align, startY, 3);
             gZhi = lGong.getMinggong();
-            startY -= GONG_NAME_FONTSIZE + 10;
-            drawTextWithBackground(canvas, namePaint, LIUNIAN_COLOR, gZhi, starsX + align, startY, 3);
+            startY -= gongNameFontSize + 10;
+            drawTextWithBackground(canvas, namePaint, liuNianColor, gZhi, starsX + align, startY, 3);
 
-            paint.setColor(LIUNIAN_COLOR);
+            paint.setColor(liuNianColor);
             // Position of this palace counted from the flow-year life palace, wrapped into 0..11
             // by getAbsPostion, then added to the flow year; e.g. dizhi 3, life palace 1, year
             // 2024 gives 2 + 2024 = 2026.
-            drawText(canvas, paint, starsX + align + GONG_NAME_FONTSIZE * 3 + 10, startY, String.valueOf(MingGongFactory.getAbsPostion(lGong.getDizhi() - mMingPanLiuNianComponent.getLiuNianMingGong(), 12) + mMingPanLiuNianComponent.getLiuNianYear()));
-            paint.setColor(DAYUN_COLOR);
+            drawText(canvas, paint, starsX + align + gongNameFontSize * 3 + 10, startY, String.valueOf(MingGongFactory.getAbsPostion(lGong.getDizhi() - mMingPanLiuNianComponent.getLiuNianMingGong(), 12) + mMingPanLiuNianComponent.getLiuNianYear()));
+            paint.setColor(daYunColor);
             // Steps back down one row so the lunar month sits beside the decade palace label, and
             // the decade years one row lower beside the natal name.
-            startY += GONG_NAME_FONTSIZE + 10;
-            String[] months = mResources.getStringArray(R.array.oms_mmc_lunar_month);
+            startY += gongNameFontSize + 10;
+            String[] months = resources.getStringArray(R.array.oms_mmc_lunar_month);
             // Month index is this palace's branch counted from the flow-year dou jun, wrapped into
             // 0..11, so it always fits the twelve-entry lunar month array; e.g. dizhi 2, dou jun 5
             // gives 9.
             int idx = MingGongFactory.getAbsPostion(lGong.getDizhi() - mMingPanLiuNianComponent.getLiuNianDouJun(), 12);
-            drawText(canvas, paint, starsX + align + GONG_NAME_FONTSIZE * 3 + 10, startY, months[idx]);
-            Paint daxianPaint = createPaint(DAXIAN_FONT_SIZE, DAXIAN_COLOR);
+            drawText(canvas, paint, starsX + align + gongNameFontSize * 3 + 10, startY, months[idx]);
+            Paint daxianPaint = createPaint(daXianFontSize, daXianColor);
             int[] dayears = c.getDaxian();
             StringBuffer daysb = new StringBuffer();
             // getDaxian must hold at least two entries, shown as the start and end of this
             // palace's decade.
             daysb.append(dayears[0]).append("-").append(dayears[1]);
-            drawText(canvas, daxianPaint, starsX + align + GONG_NAME_FONTSIZE * 3 + 10, startY + GONG_NAME_FONTSIZE + 10, daysb.toString());
+            drawText(canvas, daxianPaint, starsX + align + gongNameFontSize * 3 + 10, startY + gongNameFontSize + 10, daysb.toString());
         }
 
         // 绘制对角的天干地支、长生
@@ -161,8 +161,8 @@ public class MingPanLiuNianView extends MingPanView2 {
             Paint ganZhiPaint = createPaint(zhuXingFontSize, tianGanColor);
             // Branch and stem indexes must lie inside the heavenly-stem and earthly-branch arrays,
             // or the lookup throws.
-            drawCharByChar(canvas, mResources.getStringArray(R.array.oms_mmc_tian_gan)[c.getTiangan()] + mResources.getStringArray(R.array.oms_mmc_di_zhi)[c.getDizhi()], startX, startY, ganZhiPaint);
-            paint.setColor(CHANGSHENG_COLOR);
+            drawCharByChar(canvas, resources.getStringArray(R.array.oms_mmc_tian_gan)[c.getTiangan()] + resources.getStringArray(R.array.oms_mmc_di_zhi)[c.getDizhi()], startX, startY, ganZhiPaint);
+            paint.setColor(changShengColor);
             drawText(canvas, paint, startX - zhuXingFontSize, startY - zhuXingFontSize, c.getChangsheng().getName());
         }
     }
@@ -176,41 +176,41 @@ public class MingPanLiuNianView extends MingPanView2 {
 
         // 绘制主星
         drawCharByChar(canvas, starName, x, y, paint);
-        y += zhuXingFontSize * starName.length() + DIVIDER_WIDTH;
+        y += zhuXingFontSize * starName.length() + divider;
 
         // A wangdu value of -1 means no brightness text, so nothing is drawn and no row is taken.
         String wangDuName = star.getWangdu() != -1 ? star.getWangduName() : null;
         if (!CommonUtils.isEmpty(wangDuName)) {    // 星曜判断
             Paint wangDuPaint = createPaint(zhuXingFontSize, wangDuColor);
             drawText(canvas, wangDuPaint, x, y, wangDuName);
-            y += zhuXingFontSize + DIVIDER_WIDTH;
+            y += zhuXingFontSize + divider;
         }
 
-        String huaxingName = getHuaxingText(star.getHuaxing());
+        String huaxingName = getLastCharOfName(star.getHuaxing());
         if (!CommonUtils.isEmpty(huaxingName)) {    // 先天四化
             drawHighlightedText(canvas, huaxingName, siHuaBGColor, x, y);
         }
 
         // The natal, decade and flow-year transformation rows always advance, even when empty, so
         // each keeps a fixed row and colour under the star.
-        y += zhuXingFontSize + DIVIDER_WIDTH;
+        y += zhuXingFontSize + divider;
         // Decade and flow-year transformations are looked up by the same "sihua" + star id key, so
         // both maps must use this key form.
         String key = "sihua" + star.getId();  // 大限/流年 四化
         Star daxianStar = mMingPanLiuNianComponent.getDaXianStarValue(key);
         if (daxianStar != null) {
-            String hxName = getHuaxingText(daxianStar.getHuaxing());
+            String hxName = getLastCharOfName(daxianStar.getHuaxing());
             if (!CommonUtils.isEmpty(hxName)) {    // 大限的星曜判断
-                drawHighlightedText(canvas, hxName, DAYUN_COLOR, x, y);
+                drawHighlightedText(canvas, hxName, daYunColor, x, y);
             }
         }
 
-        y += zhuXingFontSize + DIVIDER_WIDTH;
+        y += zhuXingFontSize + divider;
         Star liunianStar = mMingPanLiuNianComponent.getLiuNianStarValue(key);
         if (liunianStar != null) {
-            String hxName = getHuaxingText(liunianStar.getHuaxing());
+            String hxName = getLastCharOfName(liunianStar.getHuaxing());
             if (!CommonUtils.isEmpty(hxName)) {    // 流年星曜判断
-                drawHighlightedText(canvas, hxName, LIUNIAN_COLOR, x, y);
+                drawHighlightedText(canvas, hxName, liuNianColor, x, y);
             }
         }
 
@@ -242,8 +242,8 @@ public class MingPanLiuNianView extends MingPanView2 {
 			mDaYunShiShen = new String[dayunyears.length];
 			mDaYunGanZhi2 = new String[dayunyears.length];
             for (int i=0; i<mDaYunShiShen.length; i++) {
-            	mDaYunShiShen[i] = ShiShenTable.getShiShen(mResources, day, dayunyears[i] % 10);
-            	mDaYunGanZhi2[i] = Lunar.getCyclicalString(mContext, dayunyears[i]);
+            	mDaYunShiShen[i] = ShiShenTable.getShiShen(resources, day, dayunyears[i] % 10);
+            	mDaYunGanZhi2[i] = Lunar.getCyclicalString(context, dayunyears[i]);
             }
             
             // The flow-year chart stacks its own decade and flow-year stars, so the minor-period
@@ -260,11 +260,11 @@ public class MingPanLiuNianView extends MingPanView2 {
         // The natal transformation background and the palace name background follow the natal
         // colour.
         siHuaBGColor = color;
-        GONG_NAME_BG_COLOR = color;
+        gongNameBGColor = color;
 	}
 	@Override
     public void drawDetailText(Canvas canvas, int paddingLeft, int paddingTop, int paddingRight, int paddingBottom) {
-    	Resources res = mContext.getResources();
+    	Resources res = context.getResources();
     	int titleFontColor = zhuXingTopColor;
     	int zhuxingFontColor = zhuXingMiddleColor;
     	int DETAIL_TITLE_COLOR = zhuXingLowColor;
@@ -279,7 +279,7 @@ public class MingPanLiuNianView extends MingPanView2 {
         int right = (point.x + 2) * gongWidth - paddingRight;
         int bottom = (point.y + 2) * gongHeight - paddingBottom;
 
-        int detailFontMargin = (int) mResources.getDimension(R.dimen.elrevan_plug_mingpan_center_detail_font_margin);
+        int detailFontMargin = (int) resources.getDimension(R.dimen.elrevan_plug_mingpan_center_detail_font_margin);
         
         int artTextFontSize = (int) res.getDimension(R.dimen.elrevan_plug_mingpan_detail_fontsize);
         int shisFontSize = (int) res.getDimension(R.dimen.elrevan_plug_mingpan_shishen_fontsize);
@@ -291,27 +291,27 @@ public class MingPanLiuNianView extends MingPanView2 {
         Lunar lunar = ContactLunarUtils.getLunar(person);
         int hour = ContactLunarUtils.getLunarTime(person);
         
-        String ysyt = Lunar.getCyclicalString(mContext, mBaziChart.getCyclicalYear());
-        String ysmt = Lunar.getCyclicalString(mContext, mBaziChart.getCyclicalMonth());
-        String ysdt = Lunar.getCyclicalString(mContext, mBaziChart.getCyclicalDay());
+        String ysyt = Lunar.getCyclicalString(context, baZiChart.getCyclicalYear());
+        String ysmt = Lunar.getCyclicalString(context, baZiChart.getCyclicalMonth());
+        String ysdt = Lunar.getCyclicalString(context, baZiChart.getCyclicalDay());
         // The hour pillar is taken from the lunar date in both columns, so the chart and lunar
         // hour texts always match.
-        String ysht = Lunar.getCyclicalString(mContext, Lunar.getCyclicalTime(lunar, hour));
-        String ylyt = Lunar.getCyclicalString(mContext, lunar.getCyclicalYear());
-        String ylmt = Lunar.getCyclicalString(mContext, lunar.getCyclicalMonth());
-        String yldt = Lunar.getCyclicalString(mContext, lunar.getCyclicalDay());
-        String ylht = Lunar.getCyclicalString(mContext, Lunar.getCyclicalTime(lunar, hour));
+        String ysht = Lunar.getCyclicalString(context, Lunar.getCyclicalTime(lunar, hour));
+        String ylyt = Lunar.getCyclicalString(context, lunar.getCyclicalYear());
+        String ylmt = Lunar.getCyclicalString(context, lunar.getCyclicalMonth());
+        String yldt = Lunar.getCyclicalString(context, lunar.getCyclicalDay());
+        String ylht = Lunar.getCyclicalString(context, Lunar.getCyclicalTime(lunar, hour));
         
         String genderText = res.getString(person.getGender() == 1
                 ? R.string.elrevan_plug_gender_male
         : R.string.elrevan_plug_gender_female);
-        genderText = mMingPan.getYingyan() + genderText;
+        genderText = mingPan.getYingyan() + genderText;
         String nameLabel = res.getString(R.string.elrevan_plug_mingpan_detail_name);
         String nameText = person.getName();
         String ageLabel = res.getString(R.string.elrevan_plug_mingpan_detail_age);
-        res.getString(R.string.elrevan_plug_mingpan_detail_animal, Lunar.getAnimal(mContext, lunar.getAnimal()));
-        String solarBirthday = ContactLunarUtils.getBirthdaySolarString(mContext, person);
-        String lunarBirthday = ContactLunarUtils.getBirthdayLunarString(mContext, person);
+        res.getString(R.string.elrevan_plug_mingpan_detail_animal, Lunar.getAnimal(context, lunar.getAnimal()));
+        String solarBirthday = ContactLunarUtils.getBirthdaySolarString(context, person);
+        String lunarBirthday = ContactLunarUtils.getBirthdayLunarString(context, person);
         String buLunJieQiLabel = res.getString(R.string.elrevan_plug_mingpan_detail_bulunjieqi);
         String jieQiSiZhuLabel = res.getString(R.string.elrevan_plug_mingpan_detail_jieqisizhu);
         String baZiHeader = res.getString(R.string.elrevan_plug_mingpan_detail_bazi0);
@@ -328,22 +328,22 @@ public class MingPanLiuNianView extends MingPanView2 {
         String panLeiLabel = res.getString(R.string.elrevan_plug_mingpan_detail_panlei_tag);
         String panLeiText = res.getString(R.string.elrevan_plug_mingpan_detail_panlei_liunian);
         String mingJuLabel = res.getString(R.string.elrevan_plug_mingpan_detail_mingju_tag);
-        String wuxing = mMingPan.getWuxing();
+        String wuxing = mingPan.getWuxing();
         String[] diZhi = res.getStringArray(R.array.oms_mmc_di_zhi);
-        res.getString(R.string.elrevan_plug_mingpan_detail_minggong_in, diZhi[mMingPan.getIndexMingGong()]);
-        res.getString(R.string.elrevan_plug_mingpan_detail_shenggong_in, diZhi[mMingPan.getIndexShengGong()]);
+        res.getString(R.string.elrevan_plug_mingpan_detail_minggong_in, diZhi[mingPan.getIndexMingGong()]);
+        res.getString(R.string.elrevan_plug_mingpan_detail_shenggong_in, diZhi[mingPan.getIndexShengGong()]);
         String mingZhuLabel = res.getString(R.string.elrevan_plug_mingpan_detail_mingzhu_tag);
-        String mingZhu = mMingPan.getMingZhu();
+        String mingZhu = mingPan.getMingZhu();
         String shengZhuLabel = res.getString(R.string.elrevan_plug_mingpan_detail_shengzhu_tag);
-        String shengZhu = mMingPan.getShengZhu();
+        String shengZhu = mingPan.getShengZhu();
         String ziNianDouJunLabel = res.getString(R.string.elrevan_plug_mingpan_detail_ziniandoujun);
-        String ziNianDouJun = diZhi[mMingPan.getZiNianDouJun()];
+        String ziNianDouJun = diZhi[mingPan.getZiNianDouJun()];
         String liuNianDouJunLabel = res.getString(R.string.elrevan_plug_mingpan_detail_liuniandoujun);
         String liuNianDouJun = diZhi[mMingPanLiuNianComponent.getLiuNianDouJun()];
         int[] dayears = mDaYunCalculator2.getDaYunYears();
-        String xianTianLabel = mResources.getString(R.string.elrevan_plug_mingpan_detail_xiantian);
-        String daXianLabel = mResources.getString(R.string.elrevan_plug_mingpan_detail_daxian);
-        String liuNianLabel = mResources.getString(R.string.elrevan_plug_mingpan_detail_liunian);
+        String xianTianLabel = resources.getString(R.string.elrevan_plug_mingpan_detail_xiantian);
+        String daXianLabel = resources.getString(R.string.elrevan_plug_mingpan_detail_daxian);
+        String liuNianLabel = resources.getString(R.string.elrevan_plug_mingpan_detail_liunian);
         
         // 最左边的
         int startY = top + borderFontSize;
@@ -478,9 +478,9 @@ public class MingPanLiuNianView extends MingPanView2 {
         
         drawLabelBox(canvas, xianTianLabel, midLeft, midTop, p2, scolor);
         midTop -= artTextFontSize + artTextFontSize / 2;
-        drawLabelBox(canvas, daXianLabel, midLeft, midTop, p2, DAYUN_COLOR);
+        drawLabelBox(canvas, daXianLabel, midLeft, midTop, p2, daYunColor);
         midTop -= artTextFontSize + artTextFontSize / 2;
-        drawLabelBox(canvas, liuNianLabel, midLeft, midTop, p2, LIUNIAN_COLOR);
+        drawLabelBox(canvas, liuNianLabel, midLeft, midTop, p2, liuNianColor);
 
         if (shareLogoDrawable != null) {
             int y = bottom - shareLogoDrawable.getIntrinsicHeight();

@@ -1,14 +1,14 @@
 package garratix.list
 
 import com.velviria.garratix.bean.NiceSignBean
-import mvp.BaseView
+import oms.mmc.fortunetelling.baselibrary.base.BaseView
 
 interface GarratixListView : BaseView{
 
     /**
      * The empty default body lets implementers skip this; requestError must be implemented.
      */
-    fun requestGarratixList(bean: NiceSignBean) {
+    fun requestGarratixList(bean: NiceSignBean?) {
 
     }
 

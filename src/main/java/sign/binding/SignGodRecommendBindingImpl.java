@@ -98,7 +98,7 @@ public class SignGodRecommendBindingImpl extends SignAdapterGodBinding  {
     @Override
     public void setItem(@Nullable com.velviria.garratix.bean.SignDetailX Item) {
 
-        this.item = Item;
+        this.mItem = Item;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -107,7 +107,7 @@ public class SignGodRecommendBindingImpl extends SignAdapterGodBinding  {
     }
     @Override
     public void setIsSelect(@Nullable java.lang.Boolean IsSelect) {
-        this.isSelect = IsSelect;
+        this.mIsSelect = IsSelect;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -131,14 +131,14 @@ public class SignGodRecommendBindingImpl extends SignAdapterGodBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.velviria.garratix.bean.SignDetailX item = this.item;
+        com.velviria.garratix.bean.SignDetailX item = this.mItem;
         boolean isVipSale = false;
         java.lang.String mboundView1Android = null;
         java.lang.String mboundView1AndroidTitleItemTag = null;
         java.lang.String itemType = null;
         boolean isFree = false;
         boolean isIsSelectBoolean = false;
-        java.lang.Boolean isSelect = this.isSelect;
+        java.lang.Boolean isSelect = this.mIsSelect;
         java.lang.String itemIcon = null;
         boolean itemTypeEqualsVipJavaLangObjectNullFalse = false;
         float iconAlpha = 0;
@@ -205,7 +205,7 @@ public class SignGodRecommendBindingImpl extends SignAdapterGodBinding  {
                 oms.mmc.centerservice.util.CommonBindingExt.visible(this.mboundView3, isVipSale);
                 androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, mboundView1AndroidTitleItemTag);
                 androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView4, mboundView1Android);
-                oms.mmc.centerservice.util.CommonBindingExt.loadImage(this.vIvIcon, itemIcon, null, null);
+                oms.mmc.centerservice.util.CommonBindingExt.loadImage(this.vIvIcon, itemIcon, (Integer) null, (Boolean) null);
         }
         if ((dirtyFlags & 0x4L) != 0) {
 

@@ -83,7 +83,7 @@ public class SignItemBindingImpl extends SignItemBinding {
     }
 
     @Override
-    public void i() {
+    public void executeBindings() {
         // The flags are read and cleared under the lock so a setItem that races with this pass
         // marks a new change instead of being lost.
         long dirtyFlags;
@@ -140,7 +140,7 @@ public class SignItemBindingImpl extends SignItemBinding {
             // the mask 3 rebinds everything either way.
             this.mDirtyFlags = 2;
         }
-        y();
+        requestRebind();
     }
 
     @Override
@@ -168,6 +168,6 @@ public class SignItemBindingImpl extends SignItemBinding {
             this.mDirtyFlags |= 1;
         }
         notifyPropertyChanged(BR.item);
-        super.y();
+        super.requestRebind();
     }
 }

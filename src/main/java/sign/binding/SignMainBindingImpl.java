@@ -121,7 +121,7 @@ public class SignMainBindingImpl extends SignMainBinding {
     }
     @Override
     public void setMNewAdapter(@Nullable com.velviria.garratix.adapter.SignMainNewAdapter MNewAdapter) {
-        this.newAdapter = MNewAdapter;
+        this.mNewAdapter = MNewAdapter;
         synchronized(this) {
             // Bit 0x10 is only in mask 0x5a, so a new adapter only rebinds the new list view.
             mDirtyFlags |= 0x10L;
@@ -131,7 +131,7 @@ public class SignMainBindingImpl extends SignMainBinding {
     }
     @Override
     public void setMOldAdapter(@Nullable com.velviria.garratix.adapter.SignMainPlugAdapter MOldAdapter) {
-        this.oldAdapter = MOldAdapter;
+        this.mOldAdapter = MOldAdapter;
         synchronized(this) {
             // Bit 0x20 is only in mask 0x69, so a new adapter only rebinds the old list view.
             mDirtyFlags |= 0x20L;
@@ -200,9 +200,9 @@ public class SignMainBindingImpl extends SignMainBinding {
         com.velviria.garratix.model.SignMainModel vm = this.vm;
         androidx.lifecycle.LiveData<java.util.List<com.velviria.garratix.bean.SignDetailX>> modelOldList = null;
         boolean isNotOldUser = false;
-        com.velviria.garratix.adapter.SignMainNewAdapter mNewAdapter = this.newAdapter;
+        com.velviria.garratix.adapter.SignMainNewAdapter mNewAdapter = this.mNewAdapter;
         androidx.lifecycle.LiveData<java.lang.Boolean> modelIsOldUser = null;
-        com.velviria.garratix.adapter.SignMainPlugAdapter mOldAdapter = this.oldAdapter;
+        com.velviria.garratix.adapter.SignMainPlugAdapter mOldAdapter = this.mOldAdapter;
 
         if ((dirtyFlags & 0x7fL) != 0) {
 

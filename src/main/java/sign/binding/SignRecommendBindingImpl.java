@@ -158,7 +158,7 @@ public class SignRecommendBindingImpl extends SignGodRecommendBinding  {
                 oms.mmc.centerservice.util.CommonBindingExt.visible(this.mboundView3, isVipSale);
                 androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, mboundView1AndroidTitleItemTag);
                 androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView4, mboundView1Android);
-                oms.mmc.centerservice.util.CommonBindingExt.loadImage(this.vIvIcon, itemIcon, null, null);
+                oms.mmc.centerservice.util.CommonBindingExt.loadImage(this.vIvIcon, itemIcon, (Integer) null, (Boolean) null);
         }
         if ((dirtyFlags & 0x2L) != 0) {
 

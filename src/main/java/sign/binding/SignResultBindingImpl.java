@@ -10,7 +10,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import binding2.BR;
 
-import callback.ClickCallback;
+import listener2.ClickCallback;
 
 import oms.mmc.centerservice.util.CommonBindingExt;
 import oms.mmc.fortunetelling.baselibrary.ext.RecyclerViewExtKt;
@@ -20,7 +20,7 @@ import oms.mmc.fortunetelling.baselibrary.ext.SuperChangeExtKt;
  * Binds the sign result layout: five local LiveData fields, the view model and two adapters, plus
  * two click sources forwarded to the view model.
  */
-public class SignResultBindingImpl extends SignResultBinding implements ClickCallback.ClickHandler {
+public class SignResultBindingImpl extends SignResultBinding implements ClickCallback.Listener {
 
     @Nullable
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -401,9 +401,9 @@ public class SignResultBindingImpl extends SignResultBinding implements ClickCal
         }
         if ((dirtyFlags & 0x190L) != 0) {
             CommonBindingExt.setBaseTopViewTitle(this.topView, beanTitle);
-            m0.d_2.setText(this.numText, beanNumMString);
-            m0.d_2.setText(this.poemText, beanPoem);
-            m0.d_2.setText(this.analysisText, mStringAll);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.numText, beanNumMString);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.poemText, beanPoem);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.analysisText, mStringAll);
         }
         if ((dirtyFlags & 0x1a1L) != 0) {
             RecyclerViewExtKt.setAdapter(this.recommendView, recommendAdapter, modelRecommendListGetValue, null);

@@ -85,6 +85,11 @@ public abstract class BasePopupView extends FrameLayout {
     protected void onDestroy() {
     }
 
+    /** Duration of the show/dismiss animation in ms; this stand-in does not animate, so a fixed default. */
+    public int getAnimationDuration() {
+        return 300;
+    }
+
     public View getPopupContentView() {
         return getContentContainer();
     }
@@ -132,6 +137,9 @@ public abstract class BasePopupView extends FrameLayout {
         }
         popupStatus = PopupStatus.Show;
         onShow();
+        if (popupInfo != null && popupInfo.xPopupCallback != null) {
+            popupInfo.xPopupCallback.onShow(this);
+        }
         return this;
     }
 

@@ -6,6 +6,7 @@ import android.view.View;
 import com.lxj.xpopup.animator.PopupAnimator;
 import com.lxj.xpopup.enums.PopupAnimation;
 import com.lxj.xpopup.enums.PopupPosition;
+import com.lxj.xpopup.interfaces.XPopupCallback;
 
 public class PopupInfo {
     public Boolean isDismissOnBackPressed = true;
@@ -29,4 +30,5 @@ public class PopupInfo {
     public int offsetY;
     public int maxWidth;
     public int maxHeight;
+    public XPopupCallback xPopupCallback;
 }

@@ -18,7 +18,7 @@ import oms.mmc.liba_bzpp.R;
 import oms.mmc.liba_bzpp.adapter.BZNormaMarkCardAdapter;
 import oms.mmc.liba_bzpp.adapter.BZNormaMarkCardAdapter2;
 import oms.mmc.liba_bzpp.adapter.ShiShenAdapter;
-import oms.mmc.liba_bzpp.holder.CauseAnalyseHolder.CauseAnalyseItem;
+import oms.mmc.liba_bzpp.holder.CauseAnalyseBinder2.CauseAnalyseItem;
 
 /**
  * Binding for rookie_binder_cause_analyse, exposing the progress bars, the arc and histogram

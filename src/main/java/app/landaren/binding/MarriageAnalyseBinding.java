@@ -28,7 +28,7 @@ public abstract class MarriageAnalyseBinding extends ViewDataBinding {
      * Bindable fields are public and plain; the abstract setters are expected to assign them and
      * request a rebind, so write through the setters rather than the fields.
      */
-    public MarriageAnalyseBinder.MarriageItem bean;
+    public MarriageAnalyseBinder.Item bean;
     public MarriageDetailAdapter contentAdapter;
     /**
      * Raw List, so element type is not checked at compile time.
@@ -51,9 +51,9 @@ public abstract class MarriageAnalyseBinding extends ViewDataBinding {
      * Setting a variable here has no visible effect until the binding executes its pending
      * bindings.
      */
-    public abstract void setBean(MarriageAnalyseBinder.MarriageItem bean);
+    public abstract void setBean(MarriageAnalyseBinder.Item bean);
 
-    public MarriageAnalyseBinder.MarriageItem getBean() {
+    public MarriageAnalyseBinder.Item getBean() {
         return bean;
     }
 

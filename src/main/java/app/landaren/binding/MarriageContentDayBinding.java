@@ -27,7 +27,7 @@ public abstract class MarriageContentDayBinding extends ViewDataBinding {
   public final RecyclerView contentRecyclerView;
 
   @Bindable
-  public BzMarriageContentDayBinder.DayItem mItem;
+  public BzMarriageContentDayBinder.Item mItem;
 
   @Bindable
   public ItemAdapter mRAdapter;
@@ -41,10 +41,10 @@ public abstract class MarriageContentDayBinding extends ViewDataBinding {
     this.contentRecyclerView = contentRecyclerView;
   }
 
-  public abstract void setItem(@Nullable BzMarriageContentDayBinder.DayItem item);
+  public abstract void setItem(@Nullable BzMarriageContentDayBinder.Item item);
 
   @Nullable
-  public BzMarriageContentDayBinder.DayItem getItem() {
+  public BzMarriageContentDayBinder.Item getItem() {
     return mItem;
   }
 

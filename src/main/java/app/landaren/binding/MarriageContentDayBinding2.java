@@ -76,7 +76,7 @@ public class MarriageContentDayBinding2 extends MarriageContentDayBinding {
         }
         // localize variables for thread safety
         // item
-        BzMarriageContentDayBinder.DayItem item = this.mItem;
+        BzMarriageContentDayBinder.Item item = this.mItem;
         // rAdapter
         ItemAdapter rAdapter = this.mRAdapter;
         // item != null ? item.contentList : null
@@ -145,7 +145,7 @@ public class MarriageContentDayBinding2 extends MarriageContentDayBinding {
     }
 
     @Override
-    public void setItem(BzMarriageContentDayBinder.DayItem item) {
+    public void setItem(BzMarriageContentDayBinder.Item item) {
 
         this.mItem = item;
         synchronized (this) {
@@ -170,7 +170,7 @@ public class MarriageContentDayBinding2 extends MarriageContentDayBinding {
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (oms.mmc.liba_bzpp.BR.item == variableId) {
-            setItem((BzMarriageContentDayBinder.DayItem) variable);
+            setItem((BzMarriageContentDayBinder.Item) variable);
         } else if (oms.mmc.liba_bzpp.BR.rAdapter == variableId) {
             setRAdapter((ItemAdapter) variable);
         } else {

@@ -170,7 +170,7 @@ public class MarriageDetailBinding extends MarriageAnalyseBinding {
         } else if (BzppViewKeys.maleXinggefenxi == variableId) {
             setMaleXinggefenxi((String) variable);
         } else if (BzppViewKeys.bean == variableId) {
-            setBean((MarriageAnalyseBinder.MarriageItem) variable);
+            setBean((MarriageAnalyseBinder.Item) variable);
         } else {
             variableSet = false;
         }
@@ -242,7 +242,7 @@ public class MarriageDetailBinding extends MarriageAnalyseBinding {
     }
 
     @Override
-    public void setBean(@Nullable MarriageAnalyseBinder.MarriageItem bean) {
+    public void setBean(@Nullable MarriageAnalyseBinder.Item bean) {
         this.bean = bean;
         synchronized (this) {
             // Bit 0x40 belongs to bean. It drives every name, birthday and score view through the
@@ -268,7 +268,7 @@ public class MarriageDetailBinding extends MarriageAnalyseBinding {
         java.lang.String femaleAiqingfenxi = this.femaleAiqingfenxi;
         java.lang.String femaleXinggefenxi = this.femaleXinggefenxi;
         java.lang.String maleXinggefenxi = this.maleXinggefenxi;
-        oms.mmc.liba_bzpp.holder.MarriageAnalyseBinder.MarriageItem bean = this.bean;
+        oms.mmc.liba_bzpp.holder.MarriageAnalyseBinder.Item bean = this.bean;
 
         // The value 0xc0 is the bean bit plus the invalidate-all bit. The derived texts are only
         // built when they will be written below.

@@ -67,6 +67,6 @@ public abstract class RookieGuideIntroBinding extends ViewDataBinding {
   @NonNull
   public static RookieGuideIntroBinding bind(@NonNull View view, @Nullable Object component) {
     // The view must be the root of this layout, otherwise binding fails.
-    return ViewDataBinding.<RookieGuideIntroBinding>bind(component, view, R.layout.rookie_binder_guide_intro);
+    return (RookieGuideIntroBinding) ViewDataBinding.bind(component, view, R.layout.rookie_binder_guide_intro);
   }
 }

@@ -113,6 +113,6 @@ public abstract class RookieMonthFragmentBinding extends ViewDataBinding {
   @NonNull
   public static RookieMonthFragmentBinding bind(@NonNull View view, @Nullable Object component) {
     // Binds an existing view hierarchy; the view must come from this layout.
-    return ViewDataBinding.<RookieMonthFragmentBinding>bind(component, view, R.layout.bzpp_fragment_rookie_month);
+    return (RookieMonthFragmentBinding) ViewDataBinding.bind(component, view, R.layout.bzpp_fragment_rookie_month);
   }
 }

@@ -33,6 +33,13 @@ public class PayOrderModel implements Serializable {
     private PayModuleModel payModule;
     @SerializedName("pay_urls")
     private Map<String, String> payUrls;
+    @SerializedName("record_id")
+    private String recordId;
+
+    /** The record (person) the order was bought for, as the pay service returns it. */
+    public String getRecordId() {
+        return recordId;
+    }
 
     public String getOrderId() {
         return orderId;

@@ -25,38 +25,38 @@ class BuyLuoPanDialog : BaseFragmentDialog(), PayCallback {
 
     private var luoPanHelper: PayResultHandler? = null
 
-    override fun getDialogWidth(): Int {
+    override val dialogWidth: Int get() {
         // The dialog is a fixed 300dp wide, and its height follows its content.
         return 300f.dp2pxExt()
     }
 
-    override fun getDialogHeight(): Int {
+    override val dialogHeight: Int get() {
         return ViewGroup.LayoutParams.WRAP_CONTENT
     }
 
-    override fun getDialogView(): Int {
+    override val dialogView: Int get() {
         return R.layout.dialog_buyluopan
     }
 
     override fun initData() {
     }
 
-    override fun initListener(view: View?) {
+    override fun initListener(view: View) {
         // Payment starts before the dialog is dismissed. The pay screen is launched from the host
         // activity, so it outlives this dialog.
-        view?.findViewById<View>(R.id.buyBtn).dealClickExt {
+        view.findViewById<View>(R.id.buyBtn).dealClickExt {
             EventTagUtils.onEvent("罗盘付费：v1024_luopan_pay")
             goToPay()
             dismiss()
 
         }
-        view?.findViewById<View>(R.id.closeImg).dealClickExt {
+        view.findViewById<View>(R.id.closeImg).dealClickExt {
             dismiss()
 
         }
     }
 
-    override fun initView(view: View?) {
+    override fun initView(view: View) {
         luoPanHelper = PayResultHandler(this)
     }
 

@@ -550,7 +550,7 @@ public class LuopanFragment extends AlcBaseFragment implements View.OnClickListe
         if (offset > 7) {
             offset = 0;
         }
-        if (fangxiangNames == null || fangweiNames.length <= az) {
+        if (fangxiangNames == null || fangxiangNames.length <= offset) {
             return;
         }
         if (offset < 0) {

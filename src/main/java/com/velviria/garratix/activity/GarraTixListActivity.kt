@@ -6,8 +6,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.velviria.garratix.R
 import com.velviria.garratix.adapter.NiceSignAdapter
 import com.velviria.garratix.bean.NiceSignBean
-import contract.LingQianListPresenter
-import contract.LingQianListView
+import garratix.list.GarratixListPresenter as LingQianListPresenter
+import garratix.list.GarratixListView as LingQianListView
 import kotlinx.android.synthetic.main.activity_ling_qian_list.*
 import oms.mmc.fortunetelling.baselibrary.base.BaseMvpActivity
 import presenter.LingQianListPresenterImpl
@@ -21,15 +21,15 @@ class GarraTixListActivity : BaseMvpActivity<LingQianListView, LingQianListPrese
         return R.layout.activity_ling_qian_list
     }
 
-    override fun setTitleView(titleView: TextView?) {
-        super.setTitleView(titleView)
+    override fun configureTitle(titleView: TextView?) {
+        super.configureTitle(titleView)
         titleView?.text = "我的灵签"
     }
 
     override fun initView() {
         // The first page of ten records is requested before the adapter is attached; the result is
         // delivered through requestGarratixList below.
-        mPresenter.requestGarratixList(1,10)
+        presenter.requestGarratixList(1,10)
         val layoutManager = LinearLayoutManager(this)
 
         niceSignRv.adapter = adapter

@@ -22,7 +22,7 @@ class SignDetailActivity : BaseLazyFragment<SignDetailBinding>() {
 
     companion object {
         /**
-         * The source string travels under the "type" extra; setData and onNewIntent both read it
+         * The source string travels under the "type" extra; onBindingReady and onNewIntent both read it
          * back under that key.
          */
         fun startActivity(context: Context?, source: String? = null) {
@@ -39,7 +39,7 @@ class SignDetailActivity : BaseLazyFragment<SignDetailBinding>() {
     private val viewModel: SignDetailModel by viewModels()
 
 
-    override fun configDataBinding(): ItemConfig {
+    override fun getBindConfig(): ItemConfig {
         // The model needs this screen before the adapter and callbacks are built, since the choose
         // callback and click handlers rely on it.
         viewModel.setActivity(this)
@@ -80,10 +80,10 @@ class SignDetailActivity : BaseLazyFragment<SignDetailBinding>() {
         // Both the error action and the retry action simply repeat the full data request.
         binding.vBaseLoadView.setClickErrorOrRetryListener(
             {
-                setData()
+                onBindingReady()
             },
             {
-                setData()
+                onBindingReady()
             }
         )
 
@@ -91,7 +91,7 @@ class SignDetailActivity : BaseLazyFragment<SignDetailBinding>() {
 
     }
 
-    override fun setData() {
+    override fun onBindingReady() {
         binding.vBaseLoadView.showLoading()
         // The loader stays on loading until the model reports back; on failure the model's error
         // text is shown.
@@ -111,11 +111,11 @@ class SignDetailActivity : BaseLazyFragment<SignDetailBinding>() {
         SuperIntentManage.unRegisterBroadcastReceiver(appContext, receiver)
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         // A new intent does not reload data; it only selects the god matching the new "type"
         // extra.
-        viewModel.checkCurGod(intent?.getStringExtra("type"))
+        viewModel.checkCurGod(intent.getStringExtra("type"))
     }
 
     private fun dealVip() {

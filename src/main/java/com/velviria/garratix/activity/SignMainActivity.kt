@@ -33,7 +33,7 @@ class SignMainActivity : BaseBindingActivity<SignMainBinding>() {
         // Registered on the app context, so it can outlive this activity. The reference is kept so
         // that onDestroy can unregister it.
         vipStatusReceiver =
-            LJUserManage.registerBRWithChangeRecord(getAppContext(), { _, _, _ ->
+            LJUserManage.registerBRWithChangeRecord(appContext, { _, _, _ ->
                 binding.vMultipleUserView.upVipItem(3)
             }, arrayListOf("lj_action_vip_status_change"))
     }
@@ -107,7 +107,7 @@ class SignMainActivity : BaseBindingActivity<SignMainBinding>() {
         EventTagUtils.onEvent("灵签_灵签返回：v1024_qian_back")
         // Releases the receiver stored by initVipStatusChangeReceiver. It is null only when
         // initView never ran, since registration happens at the end of initView.
-        SuperIntentManage.unRegisterBroadcastReceiver(getAppContext(), vipStatusReceiver)
+        SuperIntentManage.unRegisterBroadcastReceiver(appContext, vipStatusReceiver)
     }
 
     override fun setupViewBinding(): SignMainBinding {

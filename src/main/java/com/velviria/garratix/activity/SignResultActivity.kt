@@ -62,7 +62,7 @@ class SignResultActivity : BaseLazyFragment<SignResultBinding>() {
             // stays.
             if (it != null && it.isValid()) {
                 (viewBinding.ivImage.layoutParams as ConstraintLayout.LayoutParams).let { params ->
-                    params.dimensionRatio = it.dimensionRatio
+                    params.dimensionRatio = it.getDimensionRatio()
                     viewBinding.ivImage.layoutParams = params
                 }
             }

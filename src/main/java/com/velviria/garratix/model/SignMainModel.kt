@@ -2,7 +2,7 @@ package com.velviria.garratix.model
 
 import androidx.lifecycle.MutableLiveData
 import app.endpoints2.ApiConfig
-import com.velviria.base.http.HttpClient
+import com.lzy.okgo.OkGo
 import com.google.gson.reflect.TypeToken
 import com.lzy.okgo.cache.CacheMode
 import com.lzy.okgo.model.HttpParams
@@ -30,7 +30,7 @@ class SignMainModel : BaseSuperXViewModel() {
     //老用户标识
     val mIsOldUser = MutableLiveData<Boolean>(false)
 
-    fun goToSign(signText: String) {
+    fun goToSign(signText: String?) {
         SignDetailActivity.startActivity(activity, signText)
     }
 
@@ -83,7 +83,7 @@ class SignMainModel : BaseSuperXViewModel() {
         val params = HttpParams()
         params.put("version", "v2")
         val headers = PlusNetManager.addCommonParams()
-        val request = HttpClient.get<SignBean>(ApiConfig.LING_QIAN_LIST)
+        val request = OkGo.get<SignBean>(ApiConfig.LING_QIAN_LIST)
         return suspendCancellableCoroutine { continuation ->
             val type = object : TypeToken<SignBean>() {}.type
             request.params(params)

@@ -89,7 +89,7 @@ class SignResultModel : BaseSuperXViewModel() {
                         recordModelList.forEach { recordModel ->
                             recordModel.services?.list?.let { servicesList ->
                                 servicesList.forEach { service ->
-                                    if (service.serviceId == data.service_id){
+                                    if (service.name == data.service_id){
                                         isPay = true
                                     }
                                 }
@@ -127,7 +127,7 @@ class SignResultModel : BaseSuperXViewModel() {
             // The coupon fields are set together and only when a coupon rule id exists.
             if (!data.couponRuleId.isNullOrEmpty()){
                 orderParams.couponRule = data.couponRuleId
-                orderParams.useCoupon = true
+                orderParams.isUseCoupon = true
                 orderParams.couponAppId = "4"
             }
             PayManager.goPay(payActivity, orderParams)

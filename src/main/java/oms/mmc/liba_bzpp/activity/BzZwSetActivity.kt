@@ -14,7 +14,7 @@ import oms.mmc.fortunetelling.baselibrary.manage.SuperIntentManage
 import oms.mmc.fortunetelling.baselibrary.util.ActionConstants
 import oms.mmc.liba_bzpp.R
 import oms.mmc.liba_bzpp.fragment.BzGatherFragment
-import page.ChildPage
+import navigation.PageNavigator as ChildPage
 
 /**
  * 八字紫微
@@ -111,7 +111,7 @@ class BzZwSetActivity : BaseBindingActivity<ZwSetBinding>() {
         with(tabs.getListItemExt(binding.vVp2Set.currentItem)?.fragment as? ChildPage){
             when{
                 this == null -> super.onBackPressedSupport()
-                this.isCanBack -> super.onBackPressedSupport()
+                this.isCanBack() -> super.onBackPressedSupport()
             }
         }
     }
@@ -120,7 +120,7 @@ class BzZwSetActivity : BaseBindingActivity<ZwSetBinding>() {
      * A relaunch reuses this instance. Checking the radio switches the pager through the listener,
      * and the target page then jumps to secondType.
      */
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         intent?.run {
             val firstType = intent.getIntExtra("firstType",0)

@@ -7,7 +7,7 @@ import oms.mmc.centerservice.manage.CouponAllManage
 import oms.mmc.centerservice.manage.EventTracker
 import oms.mmc.centerservice.manage.LJUserManage
 import oms.mmc.centerservice.manage.pay.PayManager
-import oms.mmc.centerservice.widget.multipleuser.MultipleUserVipBottomListener
+import oms.mmc.centerservice.widget.multipleuser.MultipleUserClickHandler
 import oms.mmc.fortunetelling.baselibrary.SourceType
 import oms.mmc.fortunetelling.baselibrary.base.BaseLazyFragment
 import oms.mmc.fortunetelling.baselibrary.ext.getColorForResExt
@@ -20,7 +20,7 @@ import oms.mmc.fortunetelling.baselibrary.widget.TopViewListener
 import oms.mmc.liba_bzpp.R
 import oms.mmc.liba_bzpp.model.HoroscopeMainModel
 import app.landaren.binding.HoroscopeMainBinding
-import viewmodel.ViewModelConfig
+import app.binding.ItemConfig
 
 /**
  * Activity-style screen built on BaseLazyFragment. It shows the user's home chart data and
@@ -42,11 +42,11 @@ class HoroscopeMainActivity : BaseLazyFragment<HoroscopeMainBinding>() {
         get() = modelLazy.value
     private var recordReceiver: BroadcastReceiver? = null
 
-    override fun getViewModelConfig(): ViewModelConfig {
+    override fun getBindConfig(): ItemConfig {
         // The model gets this screen before it is wrapped in the config, so it can call back into
         // the activity.
         model.setActivity(this)
-        return ViewModelConfig(model)
+        return ItemConfig(model)
     }
 
     override fun initView() {
@@ -93,11 +93,11 @@ class HoroscopeMainActivity : BaseLazyFragment<HoroscopeMainBinding>() {
         binding.vBaseLoadView.setClickErrorOrRetryListener(
             { requestHomeData() }, { requestHomeData() })
         binding.vMultipleUserViewBottom.setMultipleUserVipBottomListener(object :
-            MultipleUserVipBottomListener(40) {
-            override fun onClickExample(context: Context?, vpPosition: Int, vItemPosition: Int) {
+            MultipleUserClickHandler(40) {
+            override fun onClickExample(context: Context, vpPosition: Int, vItemPosition: Int) {
                 // When the example type is "1", tapping the example pays for everything at once
                 // instead of using the default example behaviour.
-                if (model.userExampleType == "1") {
+                if (model.getUserExampleType() == "1") {
                     model.payAllBz()
                 } else {
                     super.onClickExample(context, vpPosition, vItemPosition)

@@ -7,5 +7,8 @@ import java.io.Serializable
  */
 data class CausePlugShiShen(
     val dec: List<String>? = null,
-    val title: String? = null
+    val title: String? = null,
+    val mean: String? = null,
+    /** strength as a fraction, e.g. 0.25 */
+    val score: Double? = null
 ) : Serializable

@@ -7,5 +7,6 @@ import java.io.Serializable
  */
 data class CausePlugShiYeGuiRen(
     val guiRen: CausePlugGuiRen? = null,
-    val xiaoRen: CausePlugGuiRen? = null
+    val xiaoRen: CausePlugGuiRen? = null,
+    val title: String? = null
 ) : Serializable

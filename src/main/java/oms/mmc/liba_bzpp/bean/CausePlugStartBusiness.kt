@@ -8,5 +8,6 @@ import java.io.Serializable
 data class CausePlugStartBusiness(
     val mean: CausePlugDecList? = null,
     val partner: CausePlugDecList? = null,
-    val start: CausePlugDecList? = null
+    val start: CausePlugDecList? = null,
+    val title: String? = null
 ) : Serializable

@@ -12,7 +12,7 @@ import com.lxj.xpopup.core.BasePopupView
 import com.lxj.xpopup.core.CenterPopupView
 import com.lzy.okgo.utils.HttpErrorUtil
 import app.http.callback.JsonCallback
-import oms.mmc.fast.vm.model.Response
+import app.http3.ApiResponse as Response
 import app.login.MsgHandler
 import oms.mmc.centerservice.bean.CouponBean
 import oms.mmc.centerservice.manage.EventTracker
@@ -27,7 +27,7 @@ import oms.mmc.liba_bzpp.adapter.HighlightTitleAdapter
 import oms.mmc.liba_bzpp.bean.BzNewUserType3
 import oms.mmc.liba_bzpp.bean.BzNewUserTypeBean
 import com.lxj.xpopup.XPopup as Popup
-import popupcallback.SimplePopupCallback
+import com.lxj.xpopup.interfaces.SimpleCallback as SimplePopupCallback
 import java.util.ArrayList
 
 /**

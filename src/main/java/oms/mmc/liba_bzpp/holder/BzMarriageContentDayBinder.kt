@@ -9,7 +9,7 @@ import app.landaren.binding.MarriageContentDayBinding
 
 class BzMarriageContentDayBinder : BaseBinder<BzMarriageContentDayBinder.Item, MarriageContentDayBinding>() {
 
-    override fun layoutId(): Int = R.layout.lj_bzpp_binder_marriage_content_day
+    override fun getLayoutId(): Int = R.layout.lj_bzpp_binder_marriage_content_day
 
     override fun onBindViewHolder(binding: MarriageContentDayBinding?, item: Item, holder: BaseViewHolder) {
         binding?.apply {

@@ -121,10 +121,10 @@ class CauseAnalyseBinder2 : BaseBinder<CauseAnalyseBinder2.CauseAnalyseItem, Cau
         item.houTianBean?.let {
             //------------------------------------------------------------------- 八字四柱
             binding?.shiShenAdapter = ShiShenAdapter()
-            val shishenList = ArrayList<ShiShenAdapter.ShiShenItem>()
+            val shishenList = ArrayList<ShiShenAdapter.Item>()
             it.baZi?.shiShen?.forEachIndexed { index, shiShenBean ->
                 shishenList.add(
-                    ShiShenAdapter.ShiShenItem(
+                    ShiShenAdapter.Item(
                         shiShenBean.title, shiShenBean.mean
                     )
                 )

@@ -24,10 +24,10 @@ class MarriageAnalyseBinder :
     ) {
         binding?.bean = item
 
-        binding?.maleXinggefenxi = safeCheckRuleStr(item.pairBean?.maleXinggefenxi)
-        binding?.maleAiqingfenxi = safeCheckRuleStr(item.pairBean?.maleAiqingfenxi)
-        binding?.femaleXinggefenxi = safeCheckRuleStr(item.pairBean?.femaleXinggefenxi)
-        binding?.femaleAiqingfenxi = safeCheckRuleStr(item.pairBean?.femaleAiqingfenxi)
+        binding?.maleXinggefenxi = (item.pairBean?.maleXinggefenxi).safeCheckRuleStr()
+        binding?.maleAiqingfenxi = (item.pairBean?.maleAiqingfenxi).safeCheckRuleStr()
+        binding?.femaleXinggefenxi = (item.pairBean?.femaleXinggefenxi).safeCheckRuleStr()
+        binding?.femaleAiqingfenxi = (item.pairBean?.femaleAiqingfenxi).safeCheckRuleStr()
 
         // The list is always built, so a null pairBean leaves the panel bound to an empty list
         // rather than keeping a previous record's rows.
@@ -35,9 +35,9 @@ class MarriageAnalyseBinder :
         item.pairBean?.let {
             list.add(
                 MarriageDetailAdapter.MarriageItem(
-                    safeCheckRuleStr(getStringForResExt(R.string.lj_bzpp_zinvtongbuzhishu)),
-                    safeCheckRuleStr(it.zinvTopContent?.toString()),
-                    safeCheckRuleStr(it.zinvBottomContent?.toString()),
+                    (getStringForResExt(R.string.lj_bzpp_zinvtongbuzhishu)).safeCheckRuleStr(),
+                    (it.zinvTopContent?.toString()).safeCheckRuleStr(),
+                    (it.zinvBottomContent?.toString()).safeCheckRuleStr(),
                     true
                 )
             )
@@ -46,9 +46,9 @@ class MarriageAnalyseBinder :
             // here, so only the bottom text is shown.
             list.add(
                 MarriageDetailAdapter.MarriageItem(
-                    safeCheckRuleStr(getStringForResExt(R.string.lj_bzpp_fuqimoqizhishu)),
+                    (getStringForResExt(R.string.lj_bzpp_fuqimoqizhishu)).safeCheckRuleStr(),
                     "",
-                    safeCheckRuleStr(it.fuqimoqiBottomContent?.toString()),
+                    (it.fuqimoqiBottomContent?.toString()).safeCheckRuleStr(),
                     true
                 )
             )
@@ -58,8 +58,8 @@ class MarriageAnalyseBinder :
             list.add(
                 MarriageDetailAdapter.MarriageItem(
                     getStringForResExt(R.string.lj_bzpp_fuqixingfuzhishu),
-                    safeCheckRuleStr(it.fuqixingfuTopContent?.toString()),
-                    safeCheckRuleStr(it.fuqixingfuBottomContent?.toString()),
+                    (it.fuqixingfuTopContent?.toString()).safeCheckRuleStr(),
+                    (it.fuqixingfuBottomContent?.toString()).safeCheckRuleStr(),
                     true
                 )
             )
@@ -67,8 +67,8 @@ class MarriageAnalyseBinder :
             list.add(
                 MarriageDetailAdapter.MarriageItem(
                     getStringForResExt(R.string.lj_bzpp_fuqiqingshenzhishu),
-                    safeCheckRuleStr(it.fuqiqingshenTopContent?.toString()),
-                    safeCheckRuleStr(it.fuqiqingshenBottomContent?.toString()),
+                    (it.fuqiqingshenTopContent?.toString()).safeCheckRuleStr(),
+                    (it.fuqiqingshenBottomContent?.toString()).safeCheckRuleStr(),
                     true
                 )
             )
@@ -76,8 +76,8 @@ class MarriageAnalyseBinder :
             list.add(
                 MarriageDetailAdapter.MarriageItem(
                     getStringForResExt(R.string.lj_bzpp_fuqiyuanfenzhishu),
-                    safeCheckRuleStr(it.fuqiyuanfenTopContent?.toString()),
-                    safeCheckRuleStr(it.fuqiyuanfenBottomContent?.toString()),
+                    (it.fuqiyuanfenTopContent?.toString()).safeCheckRuleStr(),
+                    (it.fuqiyuanfenBottomContent?.toString()).safeCheckRuleStr(),
                     true
                 )
             )

@@ -108,7 +108,7 @@ class MoneyAnalyseBinder2 : BaseBinder<MoneyAnalyseBinder2.Item, MoneyAnalyseBin
         if (renShenBean != null) {
             // This local shadows the outer goodList of mark items. It holds graph points for the
             // good-fortune periods only.
-            val goodList = mutableListOf<RLinearGraphView.XItem>()
+            val goodList = arrayListOf<RLinearGraphView.XItem>()
             // Each level_id is scaled by 25, so a level of 4 plots at 100 and a level of 2 at 50.
             // A missing or non-numeric entry plots at 0. The five points always exist, whatever
             // the length of the level_id list.
@@ -142,7 +142,7 @@ class MoneyAnalyseBinder2 : BaseBinder<MoneyAnalyseBinder2.Item, MoneyAnalyseBin
                     (renShenBean.caiFuRiQi?.level_id.getListItemExt(4)?.toIntOrNull() ?: 0) * 25
                 )
             )
-            val y_list = mutableListOf<String>()
+            val y_list = arrayListOf<String>()
             y_list.add((R.string.lj_bzpp_jijia).getStringForResExt())
             y_list.add((R.string.lj_bzpp_jia).getStringForResExt())
             y_list.add((R.string.lj_bzpp_yiban).getStringForResExt())
@@ -155,7 +155,7 @@ class MoneyAnalyseBinder2 : BaseBinder<MoneyAnalyseBinder2.Item, MoneyAnalyseBin
             binding?.vRLinearGraphViewGood?.configRes(null, null, null, null, null, 0, null, null)
             binding?.vRLinearGraphViewGood?.setData(RLinearGraphView.GraphData(goodList, y_list))
 
-            val badList = mutableListOf<RLinearGraphView.XItem>()
+            val badList = arrayListOf<RLinearGraphView.XItem>()
             badList.add(
                 RLinearGraphView.XItem(
                     (R.string.lj_bzpp_dayun_2).getStringForResExt(),
@@ -186,7 +186,7 @@ class MoneyAnalyseBinder2 : BaseBinder<MoneyAnalyseBinder2.Item, MoneyAnalyseBin
                     (renShenBean.poCaiRiQi?.level_id.getListItemExt(4)?.toIntOrNull() ?: 0) * 25
                 )
             )
-            val y2_List = mutableListOf<String>()
+            val y2_List = arrayListOf<String>()
             y2_List.add((R.string.lj_bzpp_weixian).getStringForResExt())
             y2_List.add((R.string.lj_bzpp_rongyi).getStringForResExt())
             y2_List.add((R.string.lj_bzpp_yiban).getStringForResExt())

@@ -77,12 +77,12 @@ class PersonAnalyseBinder :
             it.buQuanFangAn?.content?.forEachIndexed { _, t ->
                 list.add(
                     DecoratedItemAdapter.DecoratedItem(
-                        t.title,
-                        t.content.listJointToStringExt("\n"),
-                        t.urlDesc.getListItemExt(0),
-                        t.url.getListItemExt(0),
-                        t.urlDesc.getListItemExt(1),
-                        t.url.getListItemExt(1)
+                        t?.title,
+                        t?.content.listJointToStringExt("\n"),
+                        t?.urlDesc.getListItemExt(0),
+                        t?.url.getListItemExt(0),
+                        t?.urlDesc.getListItemExt(1),
+                        t?.url.getListItemExt(1)
                     )
                 )
 

@@ -2,6 +2,7 @@ package oms.mmc.liba_bzpp.manage
 
 import android.app.Activity
 import android.content.Context
+import android.view.View
 import app.http.callback.JsonCallback
 import com.talvavan.pay.model.PayOrderModel
 import com.talvavan.pay.model.ServiceModel
@@ -470,7 +471,7 @@ object BzDealManage {
                                             // controls.
                                             bm.setCanceledOnTouchOutside(false)
                                             bm.setCancelable(false)
-                                            bm.goListener = {
+                                            bm.goListener = View.OnClickListener {
                                                 EventTracker.clickForNewPopup()
                                                 EventTracker.putPaySourcePath("new_popups")
                                                 EventTracker.PayPointTracker.putPayPoint(2, "新手弹窗")
@@ -496,7 +497,7 @@ object BzDealManage {
                                             val bm = AdDialog(mContext, null, it, null, null, null)
                                             bm.setCanceledOnTouchOutside(false)
                                             bm.setCancelable(false)
-                                            bm.goListener = {
+                                            bm.goListener = View.OnClickListener {
                                                 EventTracker.clickForNewPopup()
                                                 EventTracker.putPaySourcePath("new_popups")
                                                 EventTracker.PayPointTracker.putPayPoint(2, "新手弹窗")

@@ -298,7 +298,7 @@ class BZMarriageDetailModel : BaseSuperXViewModel() {
                 }
 
                 data.huang_dao_ji_ri_2020?.let {
-                    val dayItem = mutableListOf<BzMarriageContentDayBinder.DayItem>()
+                    val dayItem = mutableListOf<BzMarriageContentDayBinder.Item>()
 
                     // Each group gets a header row before its dates, and only the first group
                     // (index 0) is passed true, for its initial state.
@@ -308,7 +308,7 @@ class BZMarriageDetailModel : BaseSuperXViewModel() {
                         itemData.time?.forEach { bean ->
                             detailList.add(MarriageDayDetailBinder.MarriageDayDetailItem(bean.nong_li, bean.gong_li, bean.week, bean.sheng_xiao))
                         }
-                        dayItem.add(BzMarriageContentDayBinder.DayItem(itemData.title, detailList, index == 0))
+                        dayItem.add(BzMarriageContentDayBinder.Item(itemData.title, detailList, index == 0))
                     }
 
                     items.add(

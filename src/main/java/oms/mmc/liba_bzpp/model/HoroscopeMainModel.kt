@@ -173,7 +173,7 @@ class HoroscopeMainModel : BaseSuperXViewModel() {
     }
 
     fun getUserExampleType(): String {
-        return OnlineDataManager.getStringValue("lj_bz_home_bottom_example_plan", "0")
+        return OnlineDataManager.getStringValue("lj_bz_home_bottom_example_plan", "0") ?: "0"
     }
 
     /**

@@ -84,8 +84,8 @@ class RookieCauseVM : BaseSuperXViewModel() {
                                 // An order that is paid but not bound to a record is bound first.
                                 // Success is only shown if binding succeeds; a failed bind shows
                                 // neither a success nor a failure toast.
-                                BzDealManage.goToBindRecord(getActivity(), orderId, subject, list, activityLauncher) { isSuccess: Boolean, _: String? ->
-                                    if (isSuccess) {
+                                BzDealManage.goToBindRecord(getActivity(), orderId, subject, list, activityLauncher) { isSuccess: Boolean?, _: String? ->
+                                    if (isSuccess == true) {
                                         onPaySuccess(orderId, list)
                                     }
                                 }
@@ -123,7 +123,7 @@ class RookieCauseVM : BaseSuperXViewModel() {
                 // that observers see the change. If no bean has been posted yet, nothing is
                 // reported.
                 liveImChatReportBean.value?.let { bean ->
-                    bean.pay = isPay
+                    bean.isPay = isPay
                     liveImChatReportBean.postValue(bean)
                 }
             }

@@ -64,7 +64,7 @@ class RookieLoveVM : BaseSuperXViewModel() {
                 // The existing bean is changed in place and then posted again, so observers are
                 // notified of the new pay flag. If no bean has been built yet, nothing is posted.
                 imChatReportBean.value?.let {
-                    it.pay = isRookiePayLove
+                    it.isPay = isRookiePayLove
                     imChatReportBean.postValue(it)
                 }
             }
@@ -133,9 +133,9 @@ class RookieLoveVM : BaseSuperXViewModel() {
                 if (object1 != null) {
                     val listItem = arrayListOf<Any>()
                     //会员
-                    listItem.add(ServiceToolVipBinder.ServiceToolVipItem(needShowTip = true))
+                    listItem.add(ServiceToolVipBinder.ServiceToolVipItem(true))
                     //问一问
-                    listItem.add(ServiceToolAskBinder.ServiceToolAskItem(showHair = true))
+                    listItem.add(ServiceToolAskBinder.ServiceToolAskItem(true))
                     //感情综评
                     object1.yinYuan?.ganQing?.let { markItem ->
                         val markCardItems = arrayListOf<BZNormaMarkCardAdapter.Item>()
@@ -146,7 +146,7 @@ class RookieLoveVM : BaseSuperXViewModel() {
                                 BZNormaMarkCardAdapter.Item(
                                     title = it.title,
                                     content = content,
-                                    guide = guide
+                                    mark = guide
                                 )
                             )
                         }
@@ -162,7 +162,7 @@ class RookieLoveVM : BaseSuperXViewModel() {
                                 BZNormaMarkCardAdapter.Item(
                                     title = it.title,
                                     content = content,
-                                    guide = guide
+                                    mark = guide
                                 )
                             )
                         }
@@ -170,18 +170,18 @@ class RookieLoveVM : BaseSuperXViewModel() {
                         val characterItems = arrayListOf<RHistogramView.HistogramXItem>()
                         characterItems.add(
                             RHistogramView.HistogramXItem(
-                                title = getStringForResExt(R.string.lj_bzpp_zhengtaihua),
-                                count = ((ganQingItem.peach?.positiveCount?.toDoubleOrNull()
+                                xText = getStringForResExt(R.string.lj_bzpp_zhengtaihua),
+                                levelProgress = ((ganQingItem.peach?.positiveCount?.toDoubleOrNull()
                                     ?: 0.0) * 100.0 / 6.0).toInt(),
-                                barColor = Color.parseColor("#F66CA0")
+                                color = Color.parseColor("#F66CA0")
                             )
                         )
                         characterItems.add(
                             RHistogramView.HistogramXItem(
-                                title = getStringForResExt(R.string.lj_bzpp_lantaihua),
-                                count = ((ganQingItem.peach?.negativeCount?.toDoubleOrNull()
+                                xText = getStringForResExt(R.string.lj_bzpp_lantaihua),
+                                levelProgress = ((ganQingItem.peach?.negativeCount?.toDoubleOrNull()
                                     ?: 0.0) * 100.0 / 6.0).toInt(),
-                                barColor = Color.parseColor("#D59C63")
+                                color = Color.parseColor("#D59C63")
                             )
                         )
                         val characterXLabels = arrayListOf<String>()
@@ -202,8 +202,8 @@ class RookieLoveVM : BaseSuperXViewModel() {
                                 ganQingItem.baZi?.title,
                                 markCardItems,
                                 RHistogramView.HistogramData(
-                                    xItems = characterItems,
-                                    xLabels = characterXLabels
+                                    xList = characterItems,
+                                    yList = characterXLabels
                                 )
                             )
                         )
@@ -211,12 +211,12 @@ class RookieLoveVM : BaseSuperXViewModel() {
                     //正缘
                     object1.zhengYuan?.let { zhengYuanItem ->
                         val luckyBean = LoveAnalyseBinder.LuckyBean(
-                            gender = !it.isMale,
-                            zhangXiang = zhengYuanItem.teZhen?.zhangXiang,
-                            xingGe = zhengYuanItem.teZhen?.xingGe,
-                            shenGao = zhengYuanItem.teZhen?.shenGao,
-                            shengXiao = zhengYuanItem.teZhen?.shengXiao,
-                            yueFen = zhengYuanItem.teZhen?.yueFen
+                            isMan = !it.isMale,
+                            oneStr = zhengYuanItem.teZhen?.zhangXiang,
+                            twoStr = zhengYuanItem.teZhen?.xingGe,
+                            threeStr = zhengYuanItem.teZhen?.shenGao,
+                            fourStr = zhengYuanItem.teZhen?.shengXiao,
+                            fiveStr = zhengYuanItem.teZhen?.yueFen
                         )
                         listItem.add(
                             LoveAnalyseBinder.LoveAnalyseItem(
@@ -235,8 +235,8 @@ class RookieLoveVM : BaseSuperXViewModel() {
                         zhengYuanYear.years?.forEachIndexed { _, it ->
                             loxItems.add(
                                 RLinearGraphView.XItem(
-                                    title = it.year + getStringForResExt(R.string.lj_service_nian),
-                                    progress = (it.level?.toIntOrNull() ?: 0) * 25
+                                    xText = it.year + getStringForResExt(R.string.lj_service_nian),
+                                    levelProgress = (it.level?.toIntOrNull() ?: 0) * 25
                                 )
                             )
                         }
@@ -253,8 +253,8 @@ class RookieLoveVM : BaseSuperXViewModel() {
                                 null,
                                 null,
                                 RLinearGraphView.GraphData(
-                                    xItems = loxItems,
-                                    yLabels = loyItems
+                                    xList = loxItems,
+                                    yList = loyItems
                                 ),
                                 null
                             )
@@ -328,10 +328,10 @@ class RookieLoveVM : BaseSuperXViewModel() {
             recordModel?.let { record ->
                 LJSuperPayManage.BaziPay.goPayNewBz(
                     activity = a,
-                    startActivityLauncher = startActivityLauncher,
-                    rookiePayType = PayConstants.PayTypes.ROOKIE_PAY_TYPE_LOVE,
-                    userId = record.id,
-                    listener = object : LJSuperPayManage.PayListener {
+                    activityStarter = startActivityLauncher,
+                    bzPayType = PayConstants.PayTypes.ROOKIE_PAY_TYPE_LOVE,
+                    identifying = record.id,
+                    payCallback = object : LJSuperPayManage.PayListener {
                         override fun finish(
                             isSuccess: Boolean,
                             payOrderModel: PayOrderModel?,
@@ -357,7 +357,7 @@ class RookieLoveVM : BaseSuperXViewModel() {
                                             goodList,
                                             startActivityLauncher
                                         ) { isBi, _ ->
-                                            if (isBi) {
+                                            if (isBi == true) {
                                                 onPaySuccess(payModel.orderId, goodList)
                                             }
                                         }

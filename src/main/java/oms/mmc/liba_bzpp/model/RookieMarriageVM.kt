@@ -97,7 +97,7 @@ class RookieMarriageVM : BaseSuperXViewModel() {
         // is never invoked.
         val mRecordModel = recordModel ?: return
         doUILaunch {
-            val resultBean = doIOAsyncAndAwaitXForThread<CoroutineResultBean<BZPairBean>> {
+            val resultBean = doIOAsyncAndAwaitXForThread<BZPairBean> {
                 ARouteServices.aRouteServiceForPluginsMain
                     ?.getBzPairData(getActivity(), mRecordModel) { bean ->
                         it.resumeWith(
@@ -173,9 +173,9 @@ class RookieMarriageVM : BaseSuperXViewModel() {
         // Payment starts only when an activity is attached; otherwise the call does nothing.
         val activity = getAppCompatActivity() as? Activity ?: return
         LJSuperPayManage.goToSuperPay(
-            ctx = getActivity() as? Activity,
-            startActivityLauncher = activityLauncher,
-            pp = PayParams.genPayParams(
+            activity = getActivity() as? Activity,
+            activityStarter = activityLauncher,
+            payParams = PayParams.genPayParams(
                 activity,
                 FortunePayFragment.APP_ID_V3,
                 "tools",
@@ -193,12 +193,12 @@ class RookieMarriageVM : BaseSuperXViewModel() {
                 // A coupon is applied under the rookie-marriage rule, while the price comes from
                 // the vip product id.
                 couponRule = PayConstants.CouponIds.COUPON_ID_ROOKIE_MARRIGE
-                useCoupon = true
+                isUseCoupon = true
                 couponAppId = "4"
                 priceProductId = PayConstants.PayProductIds.PRODUCT_ID_VIP_ROOKIE_MARRIGE
                 priceType = PayConstants.ProductTypes.PRODUCT_TYPE_VIP
             },
-            object : PayResultCallback {
+            payCallback = object : PayResultCallback {
                 override fun onPaySuccess(payOrderModel: PayOrderModel) {
                     doUILaunchX({
                         showLoading()

@@ -14,7 +14,7 @@ import com.talvavan.pay.model.ServiceModel
 import com.lzy.okgo.model.HttpMethod
 import com.lzy.okgo.model.HttpParams
 
-import app.http2.b_2
+import com.lzy.okgo.OkGo
 
 import oms.mmc.actresult.launcher.StartActivityLauncher
 import oms.mmc.centerservice.bean.IMChatReportBean
@@ -37,7 +37,7 @@ import oms.mmc.fortunetelling.baselibrary.manage.SuperDateManage
 import oms.mmc.fortunetelling.baselibrary.manage.SuperIntentManage
 import oms.mmc.fortunetelling.baselibrary.util.ActionConstants
 import oms.mmc.liba_bzpp.R
-import oms.mmc.mingpanyunshi.model.base.Item
+import oms.mmc.liba_bzpp.adapter.BZNormaMarkCardAdapter.Item
 import oms.mmc.liba_bzpp.bean.MoneyPlugBean
 import oms.mmc.liba_bzpp.bean.RookieGuideBean
 import oms.mmc.liba_bzpp.bean.RookieGuideData
@@ -96,7 +96,7 @@ class RookieMoneyVM : BaseSuperXViewModel() {
                                     serviceModels,
                                     activityLauncher
                                 ) { isSuccess, msg ->
-                                    if (isSuccess) {
+                                    if (isSuccess == true) {
                                         onPaySuccess(model.orderId, serviceModels)
                                     }
                                 }
@@ -142,7 +142,7 @@ class RookieMoneyVM : BaseSuperXViewModel() {
         // The existing report bean is changed in place and posted again, so observers see the new
         // pay flag without the bean being rebuilt.
         if (report != null) {
-            report.pay = pay
+            report.isPay = pay
             liveImChatReportBean.postValue(report)
         }
     }
@@ -191,7 +191,7 @@ class RookieMoneyVM : BaseSuperXViewModel() {
                     bean.inputLog()
                     liveImChatReportBean.postValue(bean)
 
-                    val request = b_2.get<String>(
+                    val request = OkGo.get<String>(
                         PayRequest.genUrl("/algorithm/v2/bzdjp/bazicaiyun")
                     )
                     val httpParams = EncryptionHelper.encryptionForHttpParams(params)

@@ -254,32 +254,32 @@ class RookieMonthVM : BaseSuperXViewModel() {
             mutableContentList.add(ServiceToolAskBinder.ServiceToolAskItem(true))
             mutableContentList.add(
                 RookieFortuneMonthAnalyseBinder.Item(
-                    safeCheckRuleStr(getStringForResExt(R.string.lj_bzpp_zongtiyuncheng)),
+                    getStringForResExt(R.string.lj_bzpp_zongtiyuncheng).safeCheckRuleStr(),
                     x.zhong_ti_yun_cheng?.joinToString("\n")
                 )
             )
             mutableContentList.add(
                 RookieFortuneMonthAnalyseBinder.Item(
-                    safeCheckRuleStr(getStringForResExt(R.string.lj_bzpp_caiyunfenxi)),
+                    getStringForResExt(R.string.lj_bzpp_caiyunfenxi).safeCheckRuleStr(),
                     x.cai_yun_fen_xi?.joinToString("\n")
                 )
             )
             mutableContentList.add(
                 RookieFortuneMonthAnalyseBinder.Item(
-                    safeCheckRuleStr(getStringForResExt(R.string.lj_bzpp_ganqinghunyinqingkuang)),
+                    getStringForResExt(R.string.lj_bzpp_ganqinghunyinqingkuang).safeCheckRuleStr(),
                     x.gan_qing_hun_yin_qing_kuang?.joinToString("\n")
                 )
             )
 
             mutableContentList.add(
                 RookieFortuneMonthAnalyseBinder.Item(
-                    safeCheckRuleStr(getStringForResExt(R.string.lj_bzpp_zhangbeishangsiguanxi)),
+                    getStringForResExt(R.string.lj_bzpp_zhangbeishangsiguanxi).safeCheckRuleStr(),
                     x.zhang_bei_shang_si_guan_xi?.joinToString("\n")
                 )
             )
             mutableContentList.add(
                 RookieFortuneMonthAnalyseBinder.Item(
-                    safeCheckRuleStr(getStringForResExt(R.string.lj_bzpp_zinvxiashuguanxi)),
+                    getStringForResExt(R.string.lj_bzpp_zinvxiashuguanxi).safeCheckRuleStr(),
                     x.zi_nv_xia_shu_guan_xi?.joinToString("\n")
                 )
             )
@@ -307,7 +307,7 @@ class RookieMonthVM : BaseSuperXViewModel() {
 
                     }
 
-                    override fun finish(isSuccess: Boolean, payOrderModel: PayOrderModel?, rule: String?, list: List<ServiceModel?>?) {
+                    override fun finish(isSuccess: Boolean, payOrderModel: PayOrderModel?, rule: String?, list: List<ServiceModel>?) {
                         if (isSuccess) {
                             LoginManage.checkLoginTip(activity, getStringForResExt(R.string.service_binder_order_login_tip))
                             payOrderModel?.let {
@@ -316,7 +316,7 @@ class RookieMonthVM : BaseSuperXViewModel() {
                                 // toast and does not refresh.
                                 if (LJSuperPayManage.BaziPay.isBzUnBind(rule)) {
                                     BzDealManage.goToBindRecord(this@RookieMonthVM.activity, it.orderId, it.subject, list, startActivityLauncher) { isSuccess, result ->
-                                        if (isSuccess) {
+                                        if (isSuccess == true) {
                                             onPaySuccess(it.orderId, list)
                                         }
                                     }

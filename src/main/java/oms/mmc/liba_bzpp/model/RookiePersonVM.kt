@@ -10,7 +10,7 @@ import com.talvavan.pay.model.ServiceModel
 import com.lzy.okgo.OkGo
 import com.lzy.okgo.model.HttpMethod
 import com.lzy.okgo.model.HttpParams
-import config.UrlConfig
+import app.endpoints2.ApiConfig
 import oms.mmc.actresult.launcher.StartActivityLauncher
 import oms.mmc.centerservice.bean.IMChatReportBean
 import oms.mmc.centerservice.manage.LJUserManage
@@ -105,7 +105,7 @@ class RookiePersonVM : BaseSuperXViewModel() {
                 val headers = PlusNetManager.addCommonParams()
                 headers.put(PlusNetManager.addTokenParams())
                 val params = HttpParams()
-                getHttpModel<BaseDataBean<RookieGuideBean>>(UrlConfig.BASE_URL_CHAT + "/v3/report/desc", params, headers)
+                getHttpModel<BaseDataBean<RookieGuideBean>>(ApiConfig.BASE_URL_CHAT + "/v3/report/desc", params, headers)
             }.await()
             // The response body is decrypted before parsing. If it does not parse, the call fails
             // with the server message and the guide result is skipped.
@@ -173,7 +173,7 @@ class RookiePersonVM : BaseSuperXViewModel() {
             // The report bean is posted again so that observers see the new pay flag, even though
             // the object itself is the same.
             imChatReportBean.value?.run {
-                setPay(isPayQuestion)
+                isPay = isPayQuestion
                 // The pay flag updates this existing bean in place and does not create a new one.
                 imChatReportBean.postValue(this)
             }
@@ -196,7 +196,7 @@ class RookiePersonVM : BaseSuperXViewModel() {
                                 // Binding is skipped if payOrderModel is null, so a successful
                                 // payment with no order neither toasts nor refreshes.
                                 BzDealManage.goToBindRecord(getActivity() as Activity, payOrderModel.orderId, payOrderModel.subject, list, startActivityLauncher) { isBzBind, bzOrderId ->
-                                    if (isBzBind) {
+                                    if (isBzBind == true) {
                                         onPaySuccess(payOrderModel.orderId, list)
                                     }
                                 }

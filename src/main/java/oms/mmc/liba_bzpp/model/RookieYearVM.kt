@@ -97,7 +97,7 @@ class RookieYearVM : BaseSuperXViewModel() {
                                 BzDealManage.goToBindRecord(
                                     activity as Activity, orderModel.orderId, orderModel.subject, serviceInfo, startActivityLauncher
                                 ) { isBindRecord, _ ->
-                                    if (isBindRecord) {
+                                    if (isBindRecord == true) {
                                         onPaySuccess(orderModel.orderId, serviceInfo)
                                     }
                                 }
@@ -209,7 +209,7 @@ class RookieYearVM : BaseSuperXViewModel() {
                 cardList.add(YearScoreBinder.YearScoreItem(result, true))
                 result.caiYun?.let { bean ->
                     val list = mutableListOf<BZNormalCardAdapter.Item>()
-                    bean.getDec()?.let {
+                    bean.dec?.let {
                         it.forEach { temp ->
                             val strItem = temp as YearPlugBeanDecStr
                             list.add(BZNormalCardAdapter.Item(strItem.title, strItem.dec))
@@ -219,7 +219,7 @@ class RookieYearVM : BaseSuperXViewModel() {
                 }
                 result.shiYe?.let { bean ->
                     val list = mutableListOf<BZNormalCardAdapter.Item>()
-                    bean.getDec()?.let {
+                    bean.dec?.let {
                         it.forEach { temp ->
                             val strItem = temp as YearPlugBeanDecStr
                             list.add(BZNormalCardAdapter.Item(strItem.title, strItem.dec))
@@ -229,7 +229,7 @@ class RookieYearVM : BaseSuperXViewModel() {
                 }
                 result.jingKang?.let { bean ->
                     val list = mutableListOf<BZNormalCardAdapter.Item>()
-                    bean.getDec()?.let {
+                    bean.dec?.let {
                         it.forEach { temp ->
                             val strItem = temp as YearPlugBeanDecList
                             list.add(BZNormalCardAdapter.Item("", strItem.dec.listJointToStringExt("\n\n")))
@@ -239,7 +239,7 @@ class RookieYearVM : BaseSuperXViewModel() {
                 }
                 result.ganQingSingle?.let { bean ->
                     val list = mutableListOf<BZNormalCardAdapter.Item>()
-                    bean.getDec()?.let {
+                    bean.dec?.let {
                         it.forEach { temp ->
                             val strItem = temp as YearPlugBeanDecList
                             list.add(BZNormalCardAdapter.Item("", strItem.dec.listJointToStringExt("\n\n")))

@@ -37,7 +37,7 @@ class LjSettingActivity : BaseLazyFragment<SettingActivityBinding>() {
     /**
      * Each refresh reloads through the view model.
      */
-    override fun refreshData() {
+    override fun dealLazyShowRefreshData() {
         viewModel.refreshData()
     }
 

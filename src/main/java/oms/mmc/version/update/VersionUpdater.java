@@ -17,6 +17,7 @@ import java.util.Date;
 import oms.mmc.pay.PayOrderManager;
 import oms.mmc.util.AppUtil;
 import oms.mmc.util.PackageUtils;
+import oms.mmc.fortunetelling.baselibrary.util.PreferenceUtils;
 
 /**
  * Process-wide updater: getInstance keeps one shared instance, and the fields below carry the last
@@ -131,7 +132,7 @@ public class VersionUpdater {
             channel = getChannel(context);
         }
         // The date is compared as a "yyyy-MM-dd" string in the device's default time zone.
-        if (!PrefsUtil.get(context, GET_SP_DATE(channel), "").equals(new SimpleDateFormat("yyyy-MM-dd").format(new Date())) || AppConfig.IS_TEST) {
+        if (!PreferenceUtils.get(context, GET_SP_DATE(channel), "").equals(new SimpleDateFormat("yyyy-MM-dd").format(new Date())) || AppConfig.IS_TEST) {
             // 随机延迟 1 到 5 秒
             int delayTime = (int) (Math.random() * 5.0) + 1;
             final String finalChannel = channel;
@@ -228,7 +229,7 @@ public class VersionUpdater {
     public boolean isUpdate(Context context, String channel) {
         // Reads the cached flag written by handleUpdateInfo; it is false until a check has
         // succeeded.
-        if ((boolean) PrefsUtil.get(context, GET_SP_HAVE_UPDATE(TextUtils.isEmpty(channel) ? getChannel(context) : channel), false)) {
+        if ((boolean) PreferenceUtils.get(context, GET_SP_HAVE_UPDATE(TextUtils.isEmpty(channel) ? getChannel(context) : channel), false)) {
             return true;
         }
         return false;
@@ -313,13 +314,13 @@ public class VersionUpdater {
             // A "no update" answer clears both the flag and the stored version, so a later update
             // is treated as new.
             if (!updateInfoModel.isHasUpdate()) {//没有新版本
-                PrefsUtil.put(context, isUpdateKey, false);
-                PrefsUtil.put(context, versionKey, "");
+                PreferenceUtils.put(context, isUpdateKey, false);
+                PreferenceUtils.put(context, versionKey, "");
                 if (!isSilent) {
                     Toast.makeText(context, context.getString(R.string.update_zuixinbanben), Toast.LENGTH_LONG).show();
                 }
             } else {
-                PrefsUtil.put(context, isUpdateKey, true);
+                PreferenceUtils.put(context, isUpdateKey, true);
                 myself = updateInfoModel.isMyself();
                 guideType = updateInfoModel.getGuideType();
                 appVersion = updateInfoModel.getAppVerion();
@@ -351,11 +352,11 @@ public class VersionUpdater {
                         // The stored version is written before the comparison below reads the same
                         // key, so that comparison always finds them equal and only hasTime
                         // decides.
-                        PrefsUtil.put(context, GET_SP_VERSION(channel), appVersion);
-                        int closeTime = (int) PrefsUtil.get(context, SP_CLOSE_TIME, 0);
+                        PreferenceUtils.put(context, GET_SP_VERSION(channel), appVersion);
+                        int closeTime = (int) PreferenceUtils.get(context, SP_CLOSE_TIME, 0);
                         if (isSilent) {//如果是静默更新
                             boolean hasTime = closeTimes > closeTime;
-                            if (!appVersion.equals(PrefsUtil.get(context, versionKey, "")) | hasTime) {//如果版本号不一致或关闭次数未超出，开始处理更新
+                            if (!appVersion.equals(PreferenceUtils.get(context, versionKey, "")) | hasTime) {//如果版本号不一致或关闭次数未超出，开始处理更新
                                 startDownload(context, channel, isSilent, isForceUpdate, showDialog);
                             }
                         } else {

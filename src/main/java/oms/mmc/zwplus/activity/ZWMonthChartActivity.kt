@@ -49,11 +49,10 @@ class ZWMonthChartActivity : BaseLazyFragment<MonthChartBinding>() {
 
     private fun registerUserReceiver() {
         userReceiver = LJUserManage.registerBRWithChangeRecord(
-            appContext
-        ) { _, _, isChanged ->
+            appContext, { _, _, isChanged ->
             if (isChanged) {
                 getViewModel().refreshData()
             }
-        }
+        })
     }
 }

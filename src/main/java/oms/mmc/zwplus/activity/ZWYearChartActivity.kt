@@ -26,11 +26,11 @@ class ZWYearChartActivity : BaseBindingActivity<ZwYearChartBinding>() {
     // Reloads the chart when the record change broadcast reports a change
     private fun registerBR() {
         // The receiver is kept so onDestroy can unregister it from the same application context.
-        receiver = LJUserManage.registerBRWithChangeRecord(appContext) { context, intent, success ->
+        receiver = LJUserManage.registerBRWithChangeRecord(appContext, { context, intent, success ->
             if (success) {
                 viewModel.refreshData()
             }
-        }
+        })
     }
 
     override fun initView() {

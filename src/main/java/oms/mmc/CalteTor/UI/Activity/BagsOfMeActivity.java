@@ -21,7 +21,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.caltetor.ui.FuDaiItemAdapter;
-import base.FuDaiBaseActivity;
+import app.activity3.BaseActivity;
 import app.http2.MMCHttp;
 import itemclick.AdapterItemOnClickListener;
 import app.login.MsgHandler;
@@ -36,7 +36,7 @@ import oms.mmc.liba_fudai.R;
  * Lists the user's own fortune bags fetched from pay records and opens the detail screen for a
  * tapped bag.
  */
-public class BagsOfMeActivity extends FuDaiBaseActivity implements View.OnClickListener {
+public class BagsOfMeActivity extends BaseActivity implements View.OnClickListener {
     public final String tag = "MMCHTTP_FUDAI";
     public RecyclerView recyclerView;
     public FuDaiItemAdapter adapter;

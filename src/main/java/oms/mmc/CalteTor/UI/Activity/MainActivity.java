@@ -10,9 +10,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.caltetor.ui.BagGridAdapter;
 
-import base.FuDaiBaseActivity;
+import app.activity3.BaseActivity;
 
-import listener.ItemClickListener;
+import ui.listener.ItemClickListener;
 
 import oms.mmc.fortunetelling.baselibrary.util.EventTagUtils;
 import oms.mmc.liba_fudai.R;
@@ -23,7 +23,7 @@ import effect.particle.ParticleEffectBuilder;
 /**
  * 福袋主页面
  */
-public class MainActivity extends FuDaiBaseActivity implements View.OnClickListener {
+public class MainActivity extends BaseActivity implements View.OnClickListener {
     /**
      * Fortune bag home screen with a three-column grid of bags, a particle overlay and an
      * introduction dialog.

@@ -50,6 +50,15 @@ abstract class BaseItemAdapter<T>(val mContext: Context? = null) : RecyclerView.
         itemClickListener = listener
     }
 
+    private var childClickListener: ((View, Int) -> Unit)? = null
+    private var childIds = IntArray(0)
+
+    /** A tap on a row's child view with one of [ids] goes to [listener] with the row position. */
+    fun setNeedListenerChildId(listener: ((View, Int) -> Unit)?, vararg ids: Int) {
+        childClickListener = listener
+        childIds = ids
+    }
+
     override fun getItemCount(): Int = list.size
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
@@ -63,6 +72,14 @@ abstract class BaseItemAdapter<T>(val mContext: Context? = null) : RecyclerView.
             val pos = holder.bindingAdapterPosition
             if (pos != RecyclerView.NO_POSITION) {
                 itemClickListener?.invoke(v, pos)
+            }
+        }
+        childIds.forEach { id ->
+            holder.itemView.findViewById<View>(id)?.setOnClickListener { v ->
+                val pos = holder.bindingAdapterPosition
+                if (pos != RecyclerView.NO_POSITION) {
+                    childClickListener?.invoke(v, pos)
+                }
             }
         }
     }

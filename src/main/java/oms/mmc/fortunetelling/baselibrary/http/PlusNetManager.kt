@@ -4,6 +4,8 @@ import android.annotation.SuppressLint
 import android.net.Uri
 import android.provider.Settings
 import app.endpoints2.ApiConfig
+import com.velviria.garratix.bean.SignBean
+import com.velviria.garratix.bean.SignSaveBean
 import app.http.callback.AbsCallback
 import app.http.convert.GenericType
 import app.http3.ApiResponse
@@ -31,6 +33,7 @@ import oms.mmc.fast.vm.model.Response
 import oms.mmc.fortunetelling.baselibrary.R
 import oms.mmc.fortunetelling.baselibrary.application.BaseLingJiApplication
 import oms.mmc.fortunetelling.baselibrary.bean.BaseDataBean
+import oms.mmc.liba_bzpp.bean.RookieGuideBean
 import oms.mmc.fortunetelling.baselibrary.bean.VipHistoryRecordBean
 import oms.mmc.bean.ShopGoodGetBean
 import oms.mmc.bean.ShopGoodNewBean
@@ -363,6 +366,18 @@ object PlusNetManager {
         return awaitResult(OkGo.get(ApiConfig.BASE_URL_CHAT + "/v3/algorithm/record"), params, addCommonParams())
     }
 
+    /** The sign catalogue (ApiConfig.LING_QIAN_LIST, version v2), cached two hours as SignMainModel asks it. */
+    suspend fun requestSignList(): CoroutineResultBean<SignBean> {
+        val params = HttpParams()
+        params.put("version", "v2")
+        return awaitResult(
+            OkGo.get(ApiConfig.LING_QIAN_LIST), params, addCommonParams(), CacheMode.IF_NONE_CACHE_REQUEST, TimeUnit.HOURS.toMillis(2)
+        )
+    }
+
+    /** Stores a drawn sign (SignDetailModel.saveSign). The code names no path for it: no request is sent. */
+    suspend fun requestSignSave(signCount: Int, signType: String?): CoroutineResultBean<SignSaveBean> = noPathInCodeResult()
+
     // The power module's calls whose endpoint the code doesn't name: no request is sent, the caller takes its failure path.
 
     /** The recommended questions of a category (AskMainVM). The code names no path for it: no request is sent. */
@@ -398,6 +413,23 @@ object PlusNetManager {
     /** One page of the teachers of category cateId; the code names no endpoint for it. */
     suspend fun requestUserTeacherList(cateId: String, page: Int, size: Int): Response<BaseDataBean<TellIndexRecommendBean>> =
         noPathInCodeResponse()
+
+    /** The newcomer reports' reading guides (the path RookieYearVM requests them on). */
+    suspend fun requestRookieGuide(): Response<BaseDataBean<RookieGuideBean>> {
+        val headers = addCommonParams()
+        headers.put(addTokenParams())
+        return getModel(ApiConfig.BASE_URL_CHAT + "/v3/report/desc", HttpParams(), headers)
+    }
+
+    /** The BaZi pay point of a report type (BzDealManage); the code names no endpoint: no request is sent. */
+    fun <T> requestBzPayPointData(payType: String?, lunarYear: Int?, lunarMonth: Int?, fortuneYear: Int?, callback: AbsCallback<T>) =
+        noPathInCode(callback)
+
+    /** The BaZi newcomer offer (BzDealManage); the code names no endpoint: no request is sent. */
+    fun <T> requestNewInstantData(callback: AbsCallback<T>) = noPathInCode(callback)
+
+    /** Claims the newcomer coupon of a task (BzNewUserThree1Dialog); the code names no endpoint: no request is sent. */
+    fun <T> requestReceiveCoupon(taskId: String?, callback: AbsCallback<T>) = noPathInCode(callback)
 
     /** The home tools tiles; the code names no endpoint for them. */
     suspend fun <T> requestHomeUtilResData(): CoroutineResultBean<T> = noPathInCodeResult()
@@ -565,6 +597,9 @@ object PlusNetManager {
 
     /** A page of the shop goods (MultipleUserView). The code names no path for it: no request is sent. */
     fun <T> requestShopList(page: Int, size: Int, callback: AbsCallback<T>) = noPathInCode(callback)
+
+    /** A page of the signed-in user's shop orders (GoodOrderModel). The code names no path for it: no request is sent. */
+    suspend fun <T> requestBzShopOrderListData(page: Int): CoroutineResultBean<T> = noPathInCodeResult()
 
     /** The online resource setting of a key (talvavan_bottom_resource, talvavan_yunshi_tab_resource...). The code names no path for it: no request is sent. */
     fun <T> requestToolGetParams(key: String?, callback: AbsCallback<T>) = noPathInCode(callback)

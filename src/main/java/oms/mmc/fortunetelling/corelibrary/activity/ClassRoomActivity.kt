@@ -3,7 +3,7 @@ package oms.mmc.fortunetelling.corelibrary.activity
 import android.os.Bundle
 import android.widget.TextView
 import androidx.fragment.app.Fragment
-import base.BaseActivity
+import app.ui.BarActivity as BaseActivity
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import kotlinx.android.synthetic.main.activity_class_room.classRoomTab
@@ -68,7 +68,7 @@ class ClassRoomActivity : BaseActivity() {
 
     fun buildFragment(type: Int): Fragment {
         val fragment = ClassRoomFragment()
-        fragment.setType(type)
+        fragment.type = type
         return fragment
     }
 

@@ -3,7 +3,7 @@ package oms.mmc.fortunetelling.corelibrary.activity
 import androidx.activity.viewModels
 import app.binding.ItemConfig
 import app.databinding5.UserScoreRecordBinding
-import multitype.BR
+import app.databinding3.BindingIds as BR
 import com.lxj.xpopup.XPopup
 import oms.mmc.centerservice.manage.RefreshStateHelper
 import oms.mmc.fortunetelling.baselibrary.base.BaseLazyFragment
@@ -12,8 +12,8 @@ import oms.mmc.fortunetelling.baselibrary.ext.getStringForResExt
 import oms.mmc.fortunetelling.corelibrary.R
 import oms.mmc.fortunetelling.corelibrary.vm.UserScoreRecordVM
 import oms.mmc.fortunetelling.pray.qifutai.adapter.BuddhaNumRecordAdapter
-import refreshapi.RefreshLayout2
-import refresh.RefreshLoadMoreListener
+import com.scwang.smart.refresh.layout.api.RefreshLayout as RefreshLayout2
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener as RefreshLoadMoreListener
 
 /**
  * Despite the Activity name, this is a lazy fragment bound to UserScoreRecordBinding.

@@ -5,7 +5,7 @@ import android.view.View
 import com.lxj.xpopup.enums.PopupAnimation
 import com.lxj.xpopup.enums.PopupPosition
 import com.lxj.xpopup.XPopup
-import popup.NoticeEntity
+import com.lxj.xpopup.animator.ScrollScaleAnimator as NoticeEntity
 import oms.mmc.fastdialog.core.RAttachPopupView
 import oms.mmc.fortunetelling.baselibrary.ext.doubleClickExt
 import oms.mmc.fortunetelling.corelibrary.R

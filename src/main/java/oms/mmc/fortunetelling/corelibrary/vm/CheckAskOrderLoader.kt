@@ -2,7 +2,7 @@ package oms.mmc.fortunetelling.corelibrary.vm
 
 import com.google.gson.reflect.TypeToken
 import com.lzy.okgo.model.HttpParams
-import oms.mmc.fortunetelling.baselibrary.ext.JsonConverter
+import oms.mmc.fortunetelling.baselibrary.ext.SuperHttpExt.JsonConverter
 import app.endpoints2.ApiConfig
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -33,10 +33,14 @@ class CheckAskOrderLoader {
         val url: String = ApiConfig.BASE_URL_PLATFORM + "/live/common/meal/popup"
 
         return withContext(Dispatchers.IO) {
-            url.requestCheckAskOrderData(
+            requestCheckAskOrderData(
+                url,
                 params,
                 commonParams,
-                requestConverter = JsonConverter<BaseDataBean<AskCheckOrderBean>>(
+                false,
+                null,
+                null,
+                JsonConverter<BaseDataBean<AskCheckOrderBean>>(
                     object : TypeToken<BaseDataBean<AskCheckOrderBean>>() {}.type
                 )
             )

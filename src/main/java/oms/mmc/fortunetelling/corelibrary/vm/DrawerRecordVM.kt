@@ -4,7 +4,7 @@ import android.graphics.drawable.Drawable
 import android.view.View
 import androidx.lifecycle.MutableLiveData
 import com.talvavan.pay.model.RecordModel
-import oms.mmc.centerservice.ARouteServiceManage
+import oms.mmc.centerservice.ARouteServices as ARouteServiceManage
 import oms.mmc.centerservice.manage.LJUserManage
 import oms.mmc.centerservice.manage.LoginManage
 import oms.mmc.centerservice.manage.SuperShieldManage
@@ -71,8 +71,8 @@ class DrawerRecordVM : BaseLoadingVm() {
                 loadingErrorConsumer().accept(DataCheckException())
                 return@getRecordModelList
             }
-            val defRecord = LJUserManage.exampleRecord
-            val defPersonId = LJUserManage.defaultRecordPersonId
+            val defRecord = LJUserManage.getExampleRecord()
+            val defPersonId = LJUserManage.getDefaultRecordPersonId()
             var isFind = false
             for (baZiRecordModel in baZiRecordModels) {
                 if (defPersonId == baZiRecordModel.id) {
@@ -86,8 +86,7 @@ class DrawerRecordVM : BaseLoadingVm() {
                 pickerRecordModelData.value = defRecord
             }
             // The example record is always placed first in the shown list.
-            baZiRecordModels.add(0, defRecord)
-            recordListData.value = baZiRecordModels
+            recordListData.value = listOf(defRecord) + baZiRecordModels
             pullSuccess(true, false, false)
         }, true)
     }

@@ -1,8 +1,8 @@
 package oms.mmc.fortunetelling.corelibrary.vm
 
 import app.context.ClassChecker
-import app.http.convert.ResponseConverter
-import http.HttpRequests
+import com.lzy.okgo.convert.Converter
+import com.lzy.okgo.OkGo as HttpRequests
 import com.lzy.okgo.cache.CacheMode
 import com.lzy.okgo.model.HttpHeaders
 import com.lzy.okgo.model.HttpParams
@@ -19,7 +19,7 @@ class H5ChatRequest(
     private val isUseCache: Boolean,
     private val cacheKey: String?,
     private val cacheTime: Long?,
-    private val converter: ResponseConverter<BaseDataBean<ChatGuideBean>>
+    private val converter: Converter<BaseDataBean<ChatGuideBean>>
 ) {
     /**
      * Blocking GET; call off the main thread. Never throws: any failure comes back as a response
@@ -59,32 +59,32 @@ class H5ChatRequest(
             // Successful responses keep the body with no exception; failed ones keep a null body
             // with the request's exception.
             if (response.isSuccessful) {
-                oms.mmc.fast.vm.model.Response(response.body(),null).apply {
+                oms.mmc.fast.vm.model.Response<BaseDataBean<ChatGuideBean>>(response.body(),null).apply {
                     // Status code and message are set only when this helper class is present at
                     // runtime.
                     if (ClassChecker.hasClassName("com.lzy.okgo.utils.HttpErrorUtil")) {
                         val errorInfo = HttpErrorUtil.getErrorInfo(response)
                         if (!response.isSuccessful) {
-                            setCore(errorInfo.code)
-                            setMsg(errorInfo.msg)
+                            core = errorInfo.code
+                            msg = errorInfo.msg
                         } else {
                             // An error code of -1 means no error info, so success reports 200 with
                             // the message "成功".
-                            setCore(if (errorInfo.code != -1) errorInfo.code else HttpURLConnection.HTTP_OK)
-                            setMsg(if (errorInfo.code != -1) errorInfo.msg else "成功")
+                            core = if (errorInfo.code != -1) errorInfo.code else HttpURLConnection.HTTP_OK
+                            msg = if (errorInfo.code != -1) errorInfo.msg else "成功"
                         }
                     }
                 }
             } else {
-                oms.mmc.fast.vm.model.Response(null,response.exception ).apply {
+                oms.mmc.fast.vm.model.Response<BaseDataBean<ChatGuideBean>>(null,response.exception ).apply {
                     if (ClassChecker.hasClassName("com.lzy.okgo.utils.HttpErrorUtil")) {
                         val errorInfo = HttpErrorUtil.getErrorInfo(response)
                         if (!response.isSuccessful) {
-                            setCore(errorInfo.code)
-                            setMsg(errorInfo.msg)
+                            core = errorInfo.code
+                            msg = errorInfo.msg
                         } else {
-                            setCore(if (errorInfo.code != -1) errorInfo.code else HttpURLConnection.HTTP_OK)
-                            setMsg(if (errorInfo.code != -1) errorInfo.msg else "成功")
+                            core = if (errorInfo.code != -1) errorInfo.code else HttpURLConnection.HTTP_OK
+                            msg = if (errorInfo.code != -1) errorInfo.msg else "成功"
                         }
                     }
                 }
@@ -92,7 +92,7 @@ class H5ChatRequest(
         } catch (e: Throwable) {
             // Network and parsing errors are caught here and turned into a failed response.
             e.printStackTrace()
-            oms.mmc.fast.vm.model.Response(null,e)
+            oms.mmc.fast.vm.model.Response<BaseDataBean<ChatGuideBean>>(null,e)
         }
     }
 

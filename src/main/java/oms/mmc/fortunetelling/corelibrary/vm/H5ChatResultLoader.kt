@@ -1,6 +1,6 @@
 package oms.mmc.fortunetelling.corelibrary.vm
 
-import oms.mmc.fortunetelling.baselibrary.ext.JsonConverter
+import oms.mmc.fortunetelling.baselibrary.ext.SuperHttpExt.JsonConverter
 import app.endpoints2.ApiConfig
 import com.lzy.okgo.model.HttpParams
 import kotlinx.coroutines.Dispatchers

@@ -200,7 +200,7 @@ class HomeNewRecommendVM : BaseSuperXViewModel() {
                 getHttpModel<BaseDataBean<AskQuestionTypeDetailBean>>(
                     url = url,
                     params = httpParams,
-                    header = commonHeaders,
+                    headers = commonHeaders,
                     isUseCache = true,
                     cacheKey = cacheKey,
                     cacheTime = null
@@ -249,7 +249,7 @@ class HomeNewRecommendVM : BaseSuperXViewModel() {
 
             // The date item is always first in the top list, even when the fortune request failed
             // and its data is null.
-            val homeDateItem = HomeDateNewbieBinder.HomeDateNewbieItem(record.name, dayFortuneBean?.bean?.data)
+            val homeDateItem = HomeDateNewbieBinder.Item(record.name, dayFortuneBean?.bean?.data)
             rvList.add(homeDateItem)
 
             // Top-list sections appear only when present in the response. A present section with a

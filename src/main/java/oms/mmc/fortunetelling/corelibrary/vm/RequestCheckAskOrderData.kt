@@ -1,8 +1,8 @@
 package oms.mmc.fortunetelling.corelibrary.vm
 
 import app.context.ClassChecker
-import app.http.convert.ResponseConverter
-import app.http2.HttpRequests
+import com.lzy.okgo.OkGo as HttpRequests
+import com.lzy.okgo.convert.Converter
 import com.lzy.okgo.cache.CacheMode
 import com.lzy.okgo.model.HttpHeaders
 import com.lzy.okgo.model.HttpParams
@@ -24,7 +24,7 @@ suspend fun requestCheckAskOrderData(url: String,
                                      isUseCache: Boolean,
                                      cacheKey: String?,
                                      cacheTime: Long?,
-                                     responseConverter: ResponseConverter<BaseDataBean<AskCheckOrderBean>>): Response<BaseDataBean<AskCheckOrderBean>> = suspendCancellableCoroutine {
+                                     responseConverter: Converter<BaseDataBean<AskCheckOrderBean>>): Response<BaseDataBean<AskCheckOrderBean>> = suspendCancellableCoroutine {
 
     val request = HttpRequests.get<BaseDataBean<AskCheckOrderBean>>(url)
     if (getParams != null) {

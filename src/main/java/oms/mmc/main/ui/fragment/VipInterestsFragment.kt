@@ -5,7 +5,7 @@ import androidx.fragment.app.viewModels
 import app.binding.ItemConfig
 import app.databinding.VipInterestsFragmentBinding
 import app.multitype.ItemAdapter
-import multitype.ItemBindingKeys
+import dramevex.plug.variables.ViewIds as ItemBindingKeys
 import oms.mmc.fortunetelling.baselibrary.base.BaseSuperFastFragment
 import oms.mmc.fortunetelling.baselibrary.manage.SuperIntentManage
 import oms.mmc.main.model.VipInterestsVM
@@ -28,7 +28,7 @@ class VipInterestsFragment : BaseSuperFastFragment<VipInterestsFragmentBinding>(
             },
         )
         return ItemConfig(viewModel = viewModel).addBindingParam(
-            key = ItemBindingKeys.mAdapter, param = adapter
+            key = ItemBindingKeys.mAdapter, value = adapter
         )
     }
 
@@ -42,9 +42,9 @@ class VipInterestsFragment : BaseSuperFastFragment<VipInterestsFragmentBinding>(
 
     override fun initView() {
         // Both retry and error taps rerun the same refresh path as the first load.
-        viewBinding.vBaseLoadView.setClickErrorOrRetryListener(retry = {
+        viewBinding.vBaseLoadView.setClickErrorOrRetryListener(onClickEmptyRefresh = {
             dispatchLazyRefresh()
-        }, errorClick = {
+        }, onClickErrorRetry = {
             dispatchLazyRefresh()
         })
     }

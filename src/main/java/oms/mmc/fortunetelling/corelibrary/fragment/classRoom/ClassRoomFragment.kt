@@ -22,8 +22,8 @@ import oms.mmc.fortunetelling.baselibrary.util.ActionConstants
 import oms.mmc.fortunetelling.baselibrary.util.EventTagUtils
 import oms.mmc.fortunetelling.corelibrary.R
 import oms.mmc.fortunetelling.corelibrary.bean.TouchBean
-import refresh.RefreshLayout2
-import listener.OnRefreshLoadMoreListener
+import com.scwang.smart.refresh.layout.api.RefreshLayout as RefreshLayout2
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 
 class ClassRoomFragment : BaseFragment(), View.OnClickListener,AndroidExtensions by AndroidExtensionsImpl() {
     private val adapter: ClassroomAdapter
@@ -112,49 +112,49 @@ class ClassRoomFragment : BaseFragment(), View.OnClickListener,AndroidExtensions
         when (type) {
             0 -> {
                 sourceId = 14
-                adapter.setTag("八字")
+                adapter.tag = "八字"
                 requireView().findViewById<Button>(R.id.classRoomFloatBtn).text = getString(R.string.dramevex_classroom_bazi_bottom_tv)
             }
             1 -> {
                 sourceId = 15
-                adapter.setTag("紫微")
+                adapter.tag = "紫微"
                 requireView().findViewById<Button>(R.id.classRoomFloatBtn).text = getString(R.string.dramevex_classroom_elrevan_bottom_tv)
             }
             2 -> {
                 sourceId = 13
-                adapter.setTag("星座")
+                adapter.tag = "星座"
                 requireView().findViewById<Button>(R.id.classRoomFloatBtn).text = getString(R.string.dramevex_classroom_bazi_bottom_tv)
             }
             3 -> {
                 sourceId = 2
-                adapter.setTag("推荐")
+                adapter.tag = "推荐"
                 requireView().findViewById<Button>(R.id.classRoomFloatBtn).text = getString(R.string.dramevex_classroom_bazi_bottom_tv)
             }
             4 -> {
                 sourceId = 3
-                adapter.setTag("节气")
+                adapter.tag = "节气"
                 requireView().findViewById<Button>(R.id.classRoomFloatBtn).text = getString(R.string.dramevex_classroom_bazi_bottom_tv)
             }
             5 -> {
                 sourceId = 16
-                adapter.setTag("风水")
+                adapter.tag = "风水"
                 requireView().findViewById<Button>(R.id.classRoomFloatBtn).text = getString(R.string.dramevex_classroom_bazi_bottom_tv)
             }
             6 -> {
                 sourceId = 17
-                adapter.setTag("财运")
+                adapter.tag = "财运"
                 requireView().findViewById<Button>(R.id.classRoomFloatBtn).text = getString(R.string.dramevex_classroom_bazi_bottom_tv)
             }
             7 -> {
                 sourceId = 7
-                adapter.setTag("民俗")
+                adapter.tag = "民俗"
                 requireView().findViewById<Button>(R.id.classRoomFloatBtn).text = getString(R.string.dramevex_classroom_bazi_bottom_tv)
             }
         }
         if (!isXueTang) {
             requireView().findViewById<Button>(R.id.classRoomFloatBtn).visibility = View.GONE
         }
-        adapter.setXuetang(isXueTang)
+        adapter.isXuetang = isXueTang
     }
 
     /**
@@ -191,7 +191,7 @@ class ClassRoomFragment : BaseFragment(), View.OnClickListener,AndroidExtensions
                 page++
                 loadingFinish = response.body()?.isHas_more ?: false
                 if (refresh) {
-                    adapter.dataList = list
+                    adapter.setDataList(list)
                    view?.findViewById<SmartRefreshLayout>(R.id.vRefreshLayout)?.finishRefresh()
                 } else {
                     adapter.addDataList(list)

@@ -44,8 +44,8 @@ class HomeFortuneWeekPresenter : SuperSuperPresenter<RefreshListScreen>() {
     }
 
     val mAllDayModel by lazy { HomeFortuneWeekAllDayBinder.WeekItem() }
-    val mYJModel by lazy { WeekYijiAdapter.WeekItem() }
-    private val mReportModel by lazy { HomeFortuneDayReportBinder.ReportItem() }
+    val mYJModel by lazy { WeekYijiAdapter.Item() }
+    private val mReportModel by lazy { HomeFortuneDayReportBinder.Item() }
 
     private fun requestBottomConfigData() {
         doUILaunch({
@@ -89,12 +89,12 @@ class HomeFortuneWeekPresenter : SuperSuperPresenter<RefreshListScreen>() {
             }
             // Only the report row is touched. If any level of the response is null, the previous
             // report data stays and no row is refreshed.
-            result.bean?.let { bean ->
+            result?.bean?.let { bean ->
                 bean.data?.let { data ->
                     data.yunshi?.let {
                         it.latest_report_data?.let {
                             mReportModel.reportData = it
-                            mView?.updateAdapterItem(mItemList.findIndex { it is HomeFortuneDayReportBinder.ReportItem })
+                            mView?.updateAdapterItem(mItemList.indexOfFirst { it is HomeFortuneDayReportBinder.Item })
                         }
                     }
                 }
@@ -142,7 +142,7 @@ class HomeFortuneWeekPresenter : SuperSuperPresenter<RefreshListScreen>() {
                 val request = MMCHttp.get<String>(PayRequest.genUrl("/algorithm/v1/newyunshi"))
                 SuperHttpExt.httpStringExt(request, EncryptionHelper.encryptionForHttpParams(params), headers, 1)
             }
-            result.bean?.let {
+            result?.bean?.let {
                 try {
                     // The response carries the plugin bean encrypted under "data"
                     val json = JSONObject(it)
@@ -156,8 +156,8 @@ class HomeFortuneWeekPresenter : SuperSuperPresenter<RefreshListScreen>() {
             }
             mAllDayModel.fortunePluginBean = pluginBean
             mYJModel.fortunePluginBean = pluginBean
-            mView?.updateAdapterItem(mItemList.findIndex { it is HomeFortuneWeekAllDayBinder.WeekItem })
-            mView?.updateAdapterItem(mItemList.findIndex { it is WeekYijiAdapter.WeekItem })
+            mView?.updateAdapterItem(mItemList.indexOfFirst { it is HomeFortuneWeekAllDayBinder.WeekItem })
+            mView?.updateAdapterItem(mItemList.indexOfFirst { it is WeekYijiAdapter.Item })
             // Only this request ends the refresh and loading states; the report request finishing
             // never does.
             mView?.finishRefresh()
@@ -182,7 +182,7 @@ class HomeFortuneWeekPresenter : SuperSuperPresenter<RefreshListScreen>() {
         mItemList.add(mAllDayModel)
         mItemList.add(mYJModel)
         mItemList.add(mReportModel)
-        mItemList.add(SpacerBinder.SpacerItem(90f))
+        mItemList.add(SpacerBinder.Item(90f))
         mView?.updateAdapterList(mItemList)
     }
 

@@ -35,8 +35,7 @@ class HomeHomeFortuneWeekFragment : BaseSuperFragment(),
     private var needsRefresh: Boolean = false
 
 
-    override val presenters: List<Any>
-        get() = arrayListOf(presenter)
+    override fun getPresenters(): List<Any> = arrayListOf(presenter)
 
     override fun getLayoutId(): Int = R.layout.lj_fragment_fortune_week
 
@@ -99,11 +98,11 @@ class HomeHomeFortuneWeekFragment : BaseSuperFragment(),
         }
         // Each item class must be registered before the list is set, or the adapter has no binder
         // for it.
-        adapter.register(HomeFortuneWeekAllDayBinder.Item::class.java, HomeFortuneWeekAllDayBinder())
-        adapter.register(WeekYijiAdapter.WeekItem::class.java, WeekYijiAdapter())
-        adapter.register(CeRecommendAdapter.CeItem::class.java, CeRecommendAdapter())
-        adapter.register(SpacerBinder.SpacerItem::class.java, SpacerBinder())
-        adapter.register(HomeFortuneDayReportBinder.ReportItem::class.java, HomeFortuneDayReportBinder { metaId, type ->
+        adapter.register(HomeFortuneWeekAllDayBinder.WeekItem::class.java, HomeFortuneWeekAllDayBinder())
+        adapter.register(WeekYijiAdapter.Item::class.java, WeekYijiAdapter())
+        adapter.register(CeRecommendAdapter.Item::class.java, CeRecommendAdapter())
+        adapter.register(SpacerBinder.Item::class.java, SpacerBinder())
+        adapter.register(HomeFortuneDayReportBinder.Item::class.java, HomeFortuneDayReportBinder { metaId, type ->
             EventTracker.clickEventForHomePageLatestReport()
             SuperIntentManage.openUrl(context,type)
         })
@@ -173,10 +172,11 @@ class HomeHomeFortuneWeekFragment : BaseSuperFragment(),
         }
     }
 
-    override fun updateAdapterList(mItemList: List<Any>) {
+    override fun updateAdapterList(mItemList: List<*>?) {
         // The list is replaced whole and redrawn in full, so item positions passed to
         // updateAdapterItem refer to this latest list.
-        adapter.items = mItemList
+        @Suppress("UNCHECKED_CAST")
+        adapter.items = (mItemList ?: emptyList<Any>()) as List<Any>
         adapter.notifyDataSetChanged()
     }
 }

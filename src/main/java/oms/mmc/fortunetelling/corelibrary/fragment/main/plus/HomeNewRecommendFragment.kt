@@ -9,7 +9,7 @@ import app.databinding3.BindingIds
 import app.databinding5.FragmentHomeNewRecommendBinding
 import app.multitype.ItemAdapter
 import com.google.android.material.tabs.TabLayout
-import oms.mmc.centerservice.manage.HomeStatistic
+import oms.mmc.centerservice.manage.EventTracker as HomeStatistic
 import oms.mmc.centerservice.manage.LJUserManage
 import oms.mmc.centerservice.manage.ServiceTabManage
 import oms.mmc.centerservice.util.StartSnapScroller
@@ -73,7 +73,7 @@ class HomeNewRecommendFragment : BaseSuperFastFragment<FragmentHomeNewRecommendB
         )
         mAdapter.register(HomeNewRecommendAskBinder.RecommendAskItem::class.java, HomeNewRecommendAskBinder())
 
-        rAdapter.register(HomeDateNewbieBinder.HomeDateNewbieItem::class.java, HomeDateNewbieBinder {
+        rAdapter.register(HomeDateNewbieBinder.Item::class.java, HomeDateNewbieBinder {
             HomeStatistic.clickEventForHomeRecord("今日情况")
             val mainActivity = (activity as? SuperMainActivity)
             mainActivity?.showHomeTab(1)

@@ -6,9 +6,9 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.ItemConfig
-import app.databinding5.FragmentHomeQfBinding
+import app.databinding5.FragmentHomeQfBinding2 as FragmentHomeQfBinding
 import app.multitype.ItemAdapter
-import multitype.ItemKeys
+import app.databinding3.BindingIds as ItemKeys
 import com.google.android.material.tabs.TabLayout
 import oms.mmc.centerservice.bean.MoreUtilDes
 import oms.mmc.centerservice.manage.EventTracker
@@ -62,22 +62,22 @@ class HomeQFFragment : BaseSuperFastFragment<FragmentHomeQfBinding>() {
     //判断是否因为tabLayout选中导致的AppbarLayout自动收起和列表滚动
     private var isAppBarAutoCollapsing = false
 
-    override fun configDataBinding(): ItemConfig {
+    override fun createPageConfig(): ItemConfig {
         viewModel.setActivity(activity)
 
         var rAdapter = ItemAdapter()
         rAdapter.register(HomeQFHotRecommendBinder.HomeQFHotRecommendItem::class.java,HomeQFHotRecommendBinder())
         rAdapter.register(HomeQFAskBinder.AskItem::class.java,HomeQFAskBinder())
-        rAdapter.register(HomeHoroscopeResRecommendBinder.HomeHoroscopeItem::class.java,HomeHoroscopeResRecommendBinder())//为你推荐
+        rAdapter.register(HomeHoroscopeResRecommendBinder.Item::class.java,HomeHoroscopeResRecommendBinder())//为你推荐
         rAdapter.register(HomeHoroscopeFortuneBinder.Item::class.java,HomeHoroscopeFortuneBinder())
         rAdapter.register(HoroscopeUtilBinder.HoroscopeUtilItem::class.java,HoroscopeUtilBinder{_,itemValue: MoreUtilDes?, _ ->
             EventTracker.clickEventForHomeMyTool(itemValue?.title)
             SuperIntentManage.openToAction(activity, itemValue?.action)
         })
-        rAdapter.register(HomeHoroscopeElreVanBinder.ElreVanItem::class.java,HomeHoroscopeElreVanBinder())//紫薇入口
+        rAdapter.register(HomeHoroscopeElreVanBinder.Item::class.java,HomeHoroscopeElreVanBinder())//紫薇入口
         rAdapter.register(HomeHoroscopeConstellationBinder.Item::class.java,HomeHoroscopeConstellationBinder())//星座运势入口
         rAdapter.register(HomeHoroscopeAlmanacBinder.Item::class.java,HomeHoroscopeAlmanacBinder())
-        rAdapter.register(HomeHoroscopeQiFuTaiBinder.HoroscopeItem::class.java,HomeHoroscopeQiFuTaiBinder{
+        rAdapter.register(HomeHoroscopeQiFuTaiBinder.Item::class.java,HomeHoroscopeQiFuTaiBinder{
             EventTracker.clickEventForHomeQFT()
             EventTagUtils.onEvent(
                 "首页_祈福台入口：v1024_fortunetelling_analyse_qft"
@@ -85,15 +85,15 @@ class HomeQFFragment : BaseSuperFastFragment<FragmentHomeQfBinding>() {
             // 进入祈福台
             SuperIntentManage.openModule(activity, ActionConstants.ACTION_QIFUTAI, "")
         })//祈福台入口
-        rAdapter.register(HomeHoroscopeGarraTixBinder.GarraTixItem::class.java,HomeHoroscopeGarraTixBinder())//灵签入口
-        rAdapter.register(HomeHoroscopeNiceCalraVioBinder.CalraVioItem::class.java,HomeHoroscopeNiceCalraVioBinder())//好评测算入口
-        rAdapter.register(HomeHoroscopeNiceCommentBinder.CommentItem::class.java,HomeHoroscopeNiceCommentBinder())//网友好评入口
+        rAdapter.register(HomeHoroscopeGarraTixBinder.Item::class.java,HomeHoroscopeGarraTixBinder())//灵签入口
+        rAdapter.register(HomeHoroscopeNiceCalraVioBinder.Item::class.java,HomeHoroscopeNiceCalraVioBinder())//好评测算入口
+        rAdapter.register(HomeHoroscopeNiceCommentBinder.Item::class.java,HomeHoroscopeNiceCommentBinder())//网友好评入口
         rAdapter.register(RecommendMessageBinder.RecommendMessageItem::class.java,RecommendMessageBinder())
         rAdapter.register(HoroscopeMineBinder.HoroscopeMineItem::class.java,HoroscopeMineBinder())
         rAdapter.register(HomeQuestionRecommendBinder.HomeQuestionItem::class.java,HomeQuestionRecommendBinder())
 
         var topAdapter = ItemAdapter()
-        topAdapter.register(HomeDateBinder.HomeDateItem::class.java,HomeDateBinder{
+        topAdapter.register(HomeDateBinder.Item::class.java,HomeDateBinder{
             EventTracker.clickEventForHomeRecord("今日情况")
             ((activity as? SuperMainActivity)?.showQFFortuneTab(0))
         })
@@ -130,7 +130,7 @@ class HomeQFFragment : BaseSuperFastFragment<FragmentHomeQfBinding>() {
             override fun shieldQiFuStatusChange(isShield: Boolean) {
                 // A change in the shield status reloads the page lazily rather than patching
                 // single items.
-                doLazyRefresh()
+                dispatchLazyRefresh()
             }
         },this)
         // The receiver is tied to this lifecycle; a purchase or a record change reloads
@@ -146,10 +146,10 @@ class HomeQFFragment : BaseSuperFastFragment<FragmentHomeQfBinding>() {
             }) { context, intent ->
             when(intent?.action){
                 "lj_action_bz_elrevan_record_pay" -> {//购买
-                    doLazyRefresh()
+                    dispatchLazyRefresh()
                 }
                 "lj_action_bz_elrevan_record_change" ->{//更换
-                    doLazyRefresh()
+                    dispatchLazyRefresh()
                 }
                 "oms.mmc.fortunetelling.baselibrary.pingjiao" ->{//好评
                     viewModel.refreshHaoPingData()

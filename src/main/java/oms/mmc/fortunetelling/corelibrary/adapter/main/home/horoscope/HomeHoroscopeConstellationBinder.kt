@@ -21,7 +21,7 @@ import oms.mmc.fortunetelling.corelibrary.bean.StarFortuneContent
  * 星座解析
  */
 class HomeHoroscopeConstellationBinder : BaseBinder<HomeHoroscopeConstellationBinder.Item, HomeConstellationBinding>() {
-    override fun getLayoutRes(): Int = R.layout.lj_adapter_home_horoscope_constellation
+    override fun getLayoutId(): Int = R.layout.lj_adapter_home_horoscope_constellation
 
     override fun onBindViewHolder(binder: HomeConstellationBinding?, item: Item, holder: BaseViewHolder) {
         // Uses the title to decide the visibility of the title bar, then sets its text and hides

@@ -43,7 +43,7 @@ class HomeHoroscopeElreVanBinder: ItemViewBinder<HomeHoroscopeElreVanBinder.Item
 
             // Sample records show the tag, all others hide it
             holder.getTextView(R.id.vTvTag)?.visibility =
-                View.GONE.takeUnless { LJUserManage.isExampleRecord(it.id) }?: View.VISIBLE
+                View.GONE.takeUnless { LJUserManage.isExampleRecord(item.recordModel?.id) }?: View.VISIBLE
 
             // Any gender other than exactly "male", including null or "Male", gets the female
             // icon.
@@ -68,7 +68,7 @@ class HomeHoroscopeElreVanBinder: ItemViewBinder<HomeHoroscopeElreVanBinder.Item
             SuperIntentManage.openModule(holder.context, ActionConstants.ACTION_ZIWEIDOUSHU,"")
         }
 
-        holder.getView(R.id.vClSelf).dealClickExt {
+        holder.getView<View>(R.id.vClSelf).dealClickExt {
             EventTracker.clickEventForHomeMyZW("自身状况")
             EventTagUtils.onEvent("首页_紫微斗数_自身状况：v1024_shouye_zw_zszk")
             // The "5###n" argument picks the section to open; the number after ### differs per
@@ -76,26 +76,26 @@ class HomeHoroscopeElreVanBinder: ItemViewBinder<HomeHoroscopeElreVanBinder.Item
             SuperIntentManage.openModule(holder.context, ActionConstants.ACTION_ZIWEIDOUSHU,"5###0")
         }
 
-        holder.getView(R.id.vClMarraige).dealClickExt {
+        holder.getView<View>(R.id.vClMarraige).dealClickExt {
             EventTracker.clickEventForHomeMyZW("婚姻感情")
             EventTagUtils.onEvent("首页_紫微斗数_婚姻感情：v1024_shouye_zw_hygq")
             SuperIntentManage.openModule(holder.context, ActionConstants.ACTION_ZIWEIDOUSHU,"5###2")
         }
 
-        holder.getView(R.id.vClBusiness).dealClickExt {
+        holder.getView<View>(R.id.vClBusiness).dealClickExt {
             EventTracker.clickEventForHomeMyZW("事业发展")
             EventTagUtils.onEvent("首页_紫微斗数_事业发展：v1024_shouye_zw_syfz")
             SuperIntentManage.openModule(holder.context, ActionConstants.ACTION_ZIWEIDOUSHU,"5###7")
         }
 
-        holder.getView(R.id.vClDevelop).dealClickExt {
+        holder.getView<View>(R.id.vClDevelop).dealClickExt {
             EventTracker.clickEventForHomeMyZW("迁移发展")
             EventTagUtils.onEvent("首页_紫微斗数_迁移发展：v1024_shouye_zw_qyfz")
             SuperIntentManage.openModule(holder.context, ActionConstants.ACTION_ZIWEIDOUSHU,"5###11")
             
         }
 
-        holder.getView(R.id.vClRelationShip).dealClickExt {
+        holder.getView<View>(R.id.vClRelationShip).dealClickExt {
             EventTracker.clickEventForHomeMyZW("人际关系")
             EventTagUtils.onEvent("首页_紫微斗数_人际关系：v1024_shouye_zw_rjgx")
             SuperIntentManage.openModule(holder.context, ActionConstants.ACTION_ZIWEIDOUSHU,"5###9")

@@ -11,7 +11,7 @@ import oms.mmc.centerservice.R
 import oms.mmc.centerservice.bean.AskQuestionTypeDetailData
 import oms.mmc.fortunetelling.baselibrary.ext.doubleClickExt
 
-import viewholder.BindingViewHolder
+import app.multitype.BaseViewHolder
 import app.databinding5.RecommendAskBinding
 import app.multitype.BaseBindingAdapter2
 
@@ -45,7 +45,7 @@ class HomeNewRecommendAskBinder: BaseBindingAdapter2<HomeNewRecommendAskBinder.R
     override fun onBindViewHolder(
         binding: RecommendAskBinding?,
         item: RecommendAskItem,
-        holder: BindingViewHolder,
+        holder: BaseViewHolder,
     ) {
         binding?.apply {
 
@@ -68,14 +68,14 @@ class HomeNewRecommendAskBinder: BaseBindingAdapter2<HomeNewRecommendAskBinder.R
         return RecommendAskBinding.inflate(LayoutInflater.from(context),parent,false)
     }
 
-    override fun onAttachedView(binding: RecommendAskBinding?, holder: BindingViewHolder) {
+    override fun onAttachedView(binding: RecommendAskBinding?, holder: BaseViewHolder) {
         super.onAttachedView(binding, holder)
         // Flipping runs only while attached and stops on detach, so off-screen rows do not keep
         // animating.
         startFlipper(binding?.animTextView, holder.context)
     }
 
-    override fun onDetachedView(binding: RecommendAskBinding?, holder: BindingViewHolder) {
+    override fun onDetachedView(binding: RecommendAskBinding?, holder: BaseViewHolder) {
         super.onDetachedView(binding, holder)
         stopFlipper(binding?.animTextView)
     }

@@ -6,7 +6,6 @@ import binder.BaseBinder
 import app.multitype.BaseViewHolder
 import com.youth.banner.adapter.BannerAdapter
 import app.databinding5.HomeQFAskBinding
-import multitype.BinderViewHolder
 import oms.mmc.centerservice.ARouteServices
 import oms.mmc.fortunetelling.baselibrary.ext.doubleClickExt
 import oms.mmc.fortunetelling.baselibrary.ext.setVisibleForTextExt
@@ -30,7 +29,7 @@ class HomeQFAskBinder : BaseBinder<HomeQFAskBinder.AskItem, HomeQFAskBinding>() 
     override fun onBindViewHolder(
         binding: HomeQFAskBinding?,
         item: AskItem,
-        holder: BinderViewHolder
+        holder: BaseViewHolder
     ) {
         // The whole card is laid out only when resList has entries; a null or empty list hides it.
         binding?.root.showForLayoutParamsExt(!item.resList.isNullOrEmpty())

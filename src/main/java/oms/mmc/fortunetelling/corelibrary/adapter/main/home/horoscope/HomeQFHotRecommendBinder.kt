@@ -2,7 +2,7 @@ package oms.mmc.fortunetelling.corelibrary.adapter.main.home.horoscope
 
 import android.content.Context
 import android.widget.ImageView
-import databinding.HomeQfHotRecommendBinding
+import app.databinding5.HotRecommendBinding as HomeQfHotRecommendBinding
 import app.multitype.BaseViewHolder
 import oms.mmc.fortunetelling.baselibrary.ext.doubleClickExt
 import oms.mmc.fortunetelling.baselibrary.ext.setVisibleForTextExt
