@@ -80,6 +80,16 @@ if [ ! -f "$stamp" ] || [ -n "$(find "$APP_RES" "$MANIFEST" "$TARGET/aar-files" 
     -F "$TARGET/resources.ap_"
   # aapt wraps every field in javadoc (1.4 MB per R.java here); both compilers would parse it
   find "$TARGET/r-java" -name R.java -exec perl -0777 -pi -e 's#/\*.*?\*/##gs; s#\n\s*\n#\n#g' {} +
+  # the framework attributes stripped above still have styleable indexes that AAR classes read
+  # (android.R.attr ids of API 31 and 26): append each id to its array and give it its index
+  find "$TARGET/r-java" -name R.java -exec perl -0777 -pi -e '
+    for my $e (["ColorStateListItem", "lStar", "0x01010647"], ["FontFamilyFont", "ttcIndex", "0x0101056f"],
+               ["FontFamilyFont", "fontVariationSettings", "0x01010570"]) {
+      my ($s, $a, $id) = @$e;
+      next if /\b${s}_android_$a\b/;
+      s!(int\[\] $s = \{)([^}]*)(\};)!my ($p, $b, $q) = ($1, $2, $3); my $n = () = $b =~ /0x/g;
+        "$p$b, $id\n        $q\n        public static final int ${s}_android_$a = $n;"!e;
+    }' {} +
   touch "$stamp"
 fi
 mkdir -p "$JAVA_OUT"

@@ -1,0 +1,46 @@
+package oms.mmc.fortunetelling.corelibrary.activity;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Application;
+import android.content.Intent;
+
+import com.google.android.material.tabs.TabLayout;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import app.dramevex.ModuleRouter;
+import oms.mmc.fortunetelling.baselibrary.application.BaseLingJiApplication;
+import oms.mmc.fortunetelling.corelibrary.R;
+
+/**
+ * The classroom as the router opens it (ACTION_CLASSROOM): three tabs, BaZi, ZiWei and constellation, in the
+ * order of their pages.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = ClassRoomActivityTest.App.class)
+public class ClassRoomActivityTest {
+
+    public static class App extends BaseLingJiApplication {
+        @Override public ModuleRouter getPluginService() { return null; }
+        @Override public boolean isDebug() { return false; }
+    }
+
+    @Test
+    public void classroomShowsItsThreeTabsInPageOrder() {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent intent = new Intent(app, ClassRoomActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        ClassRoomActivity activity = Robolectric.buildActivity(ClassRoomActivity.class, intent).setup().get();
+        TabLayout tabs = activity.findViewById(R.id.classRoomTab);
+        assertEquals(3, tabs.getTabCount());
+        assertEquals(app.getString(R.string.dramevex_classroom_bazi_tab), tabs.getTabAt(0).getText().toString());
+        assertEquals(app.getString(R.string.dramevex_classroom_elrevan_tab), tabs.getTabAt(1).getText().toString());
+        assertEquals(app.getString(R.string.dramevex_classroom_constellation_tab), tabs.getTabAt(2).getText().toString());
+    }
+}
