@@ -10,7 +10,7 @@ import app.multitype.BaseViewHolder
 
 /**
  * List adapter of the lamp screens: each row's layout comes from getLayoutId(position) and is
- * filled by convertData; upData swaps the rows, and the item click listener gets the row's position.
+ * filled by convertData; upData swaps the rows, and the item and child click listeners get the row's position.
  */
 abstract class BaseRecyclerAdapter<T>(context: Context?, val list: MutableList<T>) :
     RecyclerView.Adapter<BaseViewHolder>() {
@@ -36,6 +36,15 @@ abstract class BaseRecyclerAdapter<T>(context: Context?, val list: MutableList<T
         itemClickListener = listener
     }
 
+    private var childClickListener: ((View, Int) -> Unit)? = null
+    private var childIds = IntArray(0)
+
+    /** A tap on a row's child view with one of [ids] goes to [listener] with the row position. */
+    fun setNeedListenerChildId(listener: ((View, Int) -> Unit)?, vararg ids: Int) {
+        childClickListener = listener
+        childIds = ids
+    }
+
     override fun getItemCount(): Int = list.size
 
     // The layout id serves as the view type, so rows of different layouts are not mixed up.
@@ -51,6 +60,14 @@ abstract class BaseRecyclerAdapter<T>(context: Context?, val list: MutableList<T
             val pos = holder.bindingAdapterPosition
             if (pos != RecyclerView.NO_POSITION) {
                 itemClickListener?.invoke(v, pos)
+            }
+        }
+        childIds.forEach { id ->
+            holder.itemView.findViewById<View>(id)?.setOnClickListener { v ->
+                val pos = holder.bindingAdapterPosition
+                if (pos != RecyclerView.NO_POSITION) {
+                    childClickListener?.invoke(v, pos)
+                }
             }
         }
     }

@@ -7,7 +7,9 @@ import java.util.List;
 import oms.mmc.meirixiuxing.R;
 import oms.mmc.meirixiuxing.bean.DalteVelBean;
 
-import recycler.BaseRecyclerAdapter;
+import adapter.BaseRecyclerAdapter;
+import kotlin.Unit;
+import oms.mmc.fortunetelling.baselibrary.baserainadapter.ItemClickListener;
 import app.multitype.BaseViewHolder;
 
 public class DoctrineAdapter extends BaseRecyclerAdapter<DalteVelBean.DataBean> {
@@ -15,8 +17,15 @@ public class DoctrineAdapter extends BaseRecyclerAdapter<DalteVelBean.DataBean> 
         super(activity, bean);
     }
 
+    public void setAdapterItemOnClickListener(ItemClickListener listener) {
+        setAdapterItemOnClickListener((view, position) -> {
+            listener.onClick(view, position);
+            return Unit.INSTANCE;
+        });
+    }
+
     @Override
-    public int getItemLayout(int viewType) {
+    public int getLayoutId(int position) {
         return R.layout.dramevex_adapter_doctrine;
     }
 

@@ -21,6 +21,14 @@ public class SupportFragment extends Fragment implements ISupportFragment {
         return false;
     }
 
+    /** Puts toFragment into the container as this fragment's first child (no back-stack entry). */
+    public void loadRootFragment(int containerId, ISupportFragment toFragment) {
+        if (!(toFragment instanceof Fragment)) return;
+        getChildFragmentManager().beginTransaction()
+                .replace(containerId, (Fragment) toFragment, toFragment.getClass().getName())
+                .commitAllowingStateLoss();
+    }
+
     public void popChild() {
         getSupportDelegate().popChild();
     }

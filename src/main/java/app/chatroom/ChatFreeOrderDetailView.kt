@@ -10,7 +10,7 @@ interface ChatFreeOrderDetailView : LoadingView {
     /**
      * Untyped rows for the adapter, alongside the raw detail object.
      */
-    fun requestOrderDetailSuccess(dataList: ArrayList<Any?>?, data: ChatFreeOrderDetailData?)
+    fun requestOrderDetailSuccess(dataList: ArrayList<Any>, data: ChatFreeOrderDetailData)
     fun requestOrderDetailFail(msg: String?)
     /**
      * Refreshes a single row instead of the whole list.

@@ -10,14 +10,14 @@ interface ChatRoomView : LoadingView {
     override fun hideLoading()
     fun createRoomSuccess(createData: CreateData?)
     /**
-     * Covers both send and receive. send says which direction, and success gives the outcome. The
-     * message list may be null, and taskId identifies the request.
+     * A page of history (isHistoryMessage, older messages; deleteLast false when there is no earlier
+     * page) or new live messages; page is the id the next history request asks for.
      */
-    fun dealMessageDone(send: Boolean, success: Boolean, message: MutableList<ReceiveDataBean>?, taskId: Int)
+    fun dealMessageDone(isHistoryMessage: Boolean, deleteLast: Boolean, messageList: List<ReceiveDataBean>, page: Int)
     fun requestOrderSuccess(orderBean: OrderData?)
     /**
-     * type names the service event; info carries its detail, and either may be null.
+     * The running service's name, whether it has ended, and the time left (e.g. "00:00:00").
      */
-    fun dealServiceInfo(type: String?, success: Boolean, info: String?)
+    fun dealServiceInfo(serviceName: String?, isFinished: Boolean, remainingTime: String)
     fun notificationHistoryChange(item: ReceiveDataBean?)
 }

@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
-import oms.mmc.app.fragment.BaseMMCFragmentActivity;
+import ui.base.BaseBarActivity;
 import oms.mmc.app.fragment.BaseFragment;
 import oms.mmc.fortunetelling.baselibrary.R;
 
@@ -16,7 +16,7 @@ import oms.mmc.fortunetelling.baselibrary.R;
  * Host activity for one BaseFragment placed in R.id.main_container; the top bar is hidden so the
  * fragment owns the screen.
  */
-public abstract class FragmentContainerActivity extends BaseMMCFragmentActivity {
+public abstract class FragmentContainerActivity extends BaseBarActivity {
 
     /**
      * 需要加载的Fragment

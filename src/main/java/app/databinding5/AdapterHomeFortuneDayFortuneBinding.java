@@ -19,7 +19,7 @@ import oms.mmc.fortunetelling.corelibrary.R;
  * Binding for a layout of views only, with no variables and no observed fields, so each pass just
  * clears the flags.
  */
-public class AdapterHomeFortuneDayFortuneBinding extends DayFortuneLayoutBinding   {
+public class AdapterHomeFortuneDayFortuneBinding extends FortuneDayBinding   {
 
     @Nullable
     public static final IncludedLayouts includes = null;

@@ -105,7 +105,7 @@ public class AdapterHomeFortuneDayQuestionBinding2 extends AdapterHomeFortuneDay
 
     @Override
     public void setList(@Nullable List List) {
-        this.list = List;
+        this.mList = List;
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
@@ -115,7 +115,7 @@ public class AdapterHomeFortuneDayQuestionBinding2 extends AdapterHomeFortuneDay
 
     @Override
     public void setAdapter(@Nullable BaseItemAdapter Adapter) {
-        this.adapter = Adapter;
+        this.mAdapter = Adapter;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
@@ -132,8 +132,8 @@ public class AdapterHomeFortuneDayQuestionBinding2 extends AdapterHomeFortuneDay
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        BaseItemAdapter adapterVariable = adapter;
-        java.util.List listVariable = list;
+        BaseItemAdapter adapterVariable = mAdapter;
+        java.util.List listVariable = mList;
         long adapterVariableJavaLangObjectNull = 0;
 
         // 0x7 is 0x1, 0x2 and 0x4 together. Any of them reapplies setAdapter with both current

@@ -24,7 +24,7 @@ import oms.mmc.fortunetelling.corelibrary.R;
  * Binds a RecyclerView to adapter and list variables. Dirty bits: 0x1 adapter, 0x2 list, 0x4 full
  * invalidation.
  */
-public class AdapterHomeHoroscopeNiceCalraVioBinding extends NiceCalraVioLayoutBinding {
+public class AdapterHomeHoroscopeNiceCalraVioBinding extends HoroscopeNiceBinding {
 
     @Nullable
     public static final IncludedLayouts includes = null;

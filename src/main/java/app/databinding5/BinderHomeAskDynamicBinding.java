@@ -98,7 +98,7 @@ public class BinderHomeAskDynamicBinding extends HomeAskDynamicBinding {
 
     @Override
     public void setShowLoadState(@Nullable Integer value) {
-        this.showLoadState = value;
+        this.mShowLoadState = value;
         synchronized (this) {
             // Each setter stores the value, sets its bit under the lock, then requests a rebind,
             // even when the value is unchanged.
@@ -110,7 +110,7 @@ public class BinderHomeAskDynamicBinding extends HomeAskDynamicBinding {
 
     @Override
     public void setAdapter(@Nullable BaseItemAdapter value) {
-        this.adapter = value;
+        this.mAdapter = value;
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
@@ -120,7 +120,7 @@ public class BinderHomeAskDynamicBinding extends HomeAskDynamicBinding {
 
     @Override
     public void setList(@Nullable List value) {
-        this.list = value;
+        this.mList = value;
         synchronized (this) {
             dirtyFlags |= 0x4L;
         }
@@ -137,9 +137,9 @@ public class BinderHomeAskDynamicBinding extends HomeAskDynamicBinding {
             // binding then sets a fresh bit and causes another pass instead of being lost.
             this.dirtyFlags = 0;
         }
-        Integer showLoadState = this.showLoadState;
-        BaseItemAdapter adapter = this.adapter;
-        java.util.List list = this.list;
+        Integer showLoadState = this.mShowLoadState;
+        BaseItemAdapter adapter = this.mAdapter;
+        java.util.List list = this.mList;
         boolean showLoadMoreLayout = false;
         boolean showLoadMore;
         boolean showLoadingMore;

@@ -146,7 +146,7 @@ public class BinderInformationMessageBinding extends InformationMessageBinding3 
             ivLogoAndroidxAppcompatAppCompatImageViewContext = ivLogo.getContext();
 
             // read the default icon drawable for ivLogo
-            ivLogoAndroidxAppcompatAppCompatImageViewContextGetDrawableR2DrawableDramevexDefaultIcon = b.a_2.getDrawable(ivLogoAndroidxAppcompatAppCompatImageViewContext, R.drawable.dramevex_default_icon);
+            ivLogoAndroidxAppcompatAppCompatImageViewContextGetDrawableR2DrawableDramevexDefaultIcon = androidx.appcompat.content.res.AppCompatResources.getDrawable(ivLogoAndroidxAppcompatAppCompatImageViewContext, R.drawable.dramevex_default_icon);
         }
         // batch finished
         if (dataVariableJavaLangObjectNull != 0) {

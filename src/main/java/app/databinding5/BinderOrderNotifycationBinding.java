@@ -91,7 +91,7 @@ public class BinderOrderNotifycationBinding extends OrderNotifyBinding {
 
   @Override
   public void setData(HomeMessageData data) {
-    this.data = data;
+    this.mData = data;
     synchronized(this) {
       dirtyFlags |= 0x1L;
     }
@@ -113,7 +113,7 @@ public class BinderOrderNotifycationBinding extends OrderNotifyBinding {
       // pass.
       this.dirtyFlags = 0;
     }
-    HomeMessageData data = this.data;
+    HomeMessageData data = this.mData;
     String dataGetCreated_at = null;
     String tvContentGetData = null;
     String dataGetTitle = null;

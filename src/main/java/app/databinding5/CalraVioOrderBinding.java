@@ -18,14 +18,14 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import java.util.List;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import app.compat.ContextDrawables;
+import androidx.core.content.ContextCompat;
 import app.databinding3.BindingIds;
 import app.listener4.LoadMoreListener;
 import app.listener4.PositionClickListener;
 import app.listener4.RefreshListener;
 import app.multitype.ItemAdapter;
 import loading.PullState;
-import app.refresh.RefreshLayout2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import refresh.LoadMoreAction;
 import refresh.RefreshAction;
 import oms.mmc.centerservice.ext.DataBindingExt;
@@ -124,7 +124,7 @@ public class CalraVioOrderBinding extends CalraVioOrderAutoBinding implements Re
 
     @Override
     public void setVm(@Nullable CalraVioOrderAutoVm Vm) {
-        this.mVm = Vm;
+        this.vm = Vm;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
@@ -133,7 +133,7 @@ public class CalraVioOrderBinding extends CalraVioOrderAutoBinding implements Re
     }
     @Override
     public void setAdapter(@Nullable ItemAdapter Adapter) {
-        this.mAdapter = Adapter;
+        this.adapter = Adapter;
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
@@ -203,8 +203,8 @@ public class CalraVioOrderBinding extends CalraVioOrderAutoBinding implements Re
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        CalraVioOrderAutoVm vm = mVm;
-        ItemAdapter adapter = mAdapter;
+        CalraVioOrderAutoVm vm = this.vm;
+        ItemAdapter adapter = this.adapter;
         // true when the order list is null or empty
         boolean vmOrderListEmpty = false;
         String vmPhoneGetValue = null;
@@ -276,7 +276,7 @@ public class CalraVioOrderBinding extends CalraVioOrderAutoBinding implements Re
             BaseLoadView loadingView = this.loadingView;
             DataBindingExt.setLoadingState(loadingView, vmPullStateGetValue, vmOrderListEmpty,
                     loadingView.getResources().getString(R.string.dramevex_dialog_calravio_order_empty),
-                    ContextDrawables.getDrawable(this.loadingView.getContext(), R.drawable.lj_service_empty_icon));
+                    ContextCompat.getDrawable(this.loadingView.getContext(), R.drawable.lj_service_empty_icon));
         }
         if ((dirtyFlags & 0x72L) != 0) {
             DataBindingExt.setAdapter(this.rvOrder, adapter, vmOrderListGetValue, null, null);
@@ -292,10 +292,10 @@ public class CalraVioOrderBinding extends CalraVioOrderAutoBinding implements Re
         }
     }
     // callback impls
-    public final void _internalCallbackOnLoadMore(int sourceId , RefreshLayout2 callbackArg_1) {
+    public final void _internalCallbackOnLoadMore(int sourceId , RefreshLayout callbackArg_1) {
         // localize variables for thread safety
         // vm
-        CalraVioOrderAutoVm vm = mVm;
+        CalraVioOrderAutoVm vm = this.vm;
         // vm != null
         boolean vmJavaLangObjectNull = false;
 
@@ -309,7 +309,7 @@ public class CalraVioOrderBinding extends CalraVioOrderAutoBinding implements Re
     public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
         // localize variables for thread safety
         // vm
-        CalraVioOrderAutoVm vm = mVm;
+        CalraVioOrderAutoVm vm = this.vm;
         // vm != null
         boolean vmJavaLangObjectNull = false;
 
@@ -318,10 +318,10 @@ public class CalraVioOrderBinding extends CalraVioOrderAutoBinding implements Re
             vm.loadData(true, false);
         }
     }
-    public final void _internalCallbackOnRefresh(int sourceId , RefreshLayout2 callbackArg_1) {
+    public final void _internalCallbackOnRefresh(int sourceId , RefreshLayout callbackArg_1) {
         // localize variables for thread safety
         // vm
-        CalraVioOrderAutoVm vm = mVm;
+        CalraVioOrderAutoVm vm = this.vm;
         // vm != null
         boolean vmJavaLangObjectNull = false;
 

@@ -112,7 +112,7 @@ public class FortuneListBinding extends HomeTeacherBinding {
 
   @Override
   public void setRAdapter(@Nullable ItemAdapter rAdapter) {
-    this.adapter = rAdapter;
+    this.mAdapter = rAdapter;
     synchronized(this) {
       // Flag 1 marks the adapter as changed, so the next executeBindings passes it to the recycler
       // view.
@@ -123,7 +123,7 @@ public class FortuneListBinding extends HomeTeacherBinding {
   }
   @Override
   public void setVm(@Nullable HomeTeacherVM vm) {
-    this.vm = vm;
+    this.mVm = vm;
     synchronized(this) {
       // Flag 2 marks the view model as changed, so its live item list is read and observed again.
       mDirtyFlags |= 0x4L;
@@ -161,8 +161,8 @@ public class FortuneListBinding extends HomeTeacherBinding {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    ItemAdapter adapterRAdapter = adapter;
-    HomeTeacherVM vmRef = vm;
+    ItemAdapter adapterRAdapter = mAdapter;
+    HomeTeacherVM vmRef = mVm;
     androidx.lifecycle.LiveData<java.util.List<java.lang.Object>> vmItemList = null;
     java.util.List<java.lang.Object> vmItemListGetValue = null;
 

@@ -87,7 +87,7 @@ public class FragmentHomeNewRecommendBindingImpl extends HomeMessageFragmentBind
     }
 
     public void setMAdapter(ItemAdapter MAdapter) {
-        this.mAdapter = MAdapter;
+        this.mMAdapter = MAdapter;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -97,7 +97,7 @@ public class FragmentHomeNewRecommendBindingImpl extends HomeMessageFragmentBind
         super.requestRebind();
     }
     public void setVm(oms.mmc.fortunetelling.corelibrary.vm.HomeMessageVM Vm) {
-        this.vm = Vm;
+        this.mVm = Vm;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -136,8 +136,8 @@ public class FragmentHomeNewRecommendBindingImpl extends HomeMessageFragmentBind
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ItemAdapter mAdapter = this.mAdapter;
-        HomeMessageVM vm = this.vm;
+        ItemAdapter mAdapter = this.mMAdapter;
+        HomeMessageVM vm = this.mVm;
         androidx.lifecycle.LiveData vmLiveItemList = null;
         java.util.List vmLiveItemListValue = null;
 

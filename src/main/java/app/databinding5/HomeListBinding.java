@@ -85,7 +85,7 @@ public class HomeListBinding extends FortuneAlmanacBinding2 {
 
     @Override
     public void setAdapter(BaseItemAdapter Adapter) {
-        this.adapter = Adapter;
+        this.mAdapter = Adapter;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -95,7 +95,7 @@ public class HomeListBinding extends FortuneAlmanacBinding2 {
 
     @Override
     public void setList(List List) {
-        this.list = List;
+        this.mList = List;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
@@ -116,8 +116,8 @@ public class HomeListBinding extends FortuneAlmanacBinding2 {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        BaseItemAdapter adapter = this.adapter;
-        List list = this.list;
+        BaseItemAdapter adapter = this.mAdapter;
+        List list = this.mList;
 
         // Adapter and list are always applied together, so a change to either one re-applies both.
         // Null values are passed on as they are.

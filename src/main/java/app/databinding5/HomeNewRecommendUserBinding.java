@@ -101,9 +101,9 @@ public class HomeNewRecommendUserBinding extends RecommendUserBinding {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        HomeNewRecommendUserBinder.RecommendUserItem item = this.item;
-        String today = this.today;
-        String date = this.date;
+        HomeNewRecommendUserBinder.RecommendUserItem item = this.mItem;
+        String today = this.mToday;
+        String date = this.mDate;
         String name = null;
         String title = null;
         String content = null;
@@ -134,9 +134,9 @@ public class HomeNewRecommendUserBinding extends RecommendUserBinding {
             // "Hi,null".
             txtName = "Hi," + name;
             if (userIsMan) {
-                drawable = b.a_2.getDrawable(vAIvIcon.getContext(), R.drawable.lj_default_circle_man);
+                drawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(vAIvIcon.getContext(), R.drawable.lj_default_circle_man);
             } else {
-                drawable = b.a_2.getDrawable(vAIvIcon.getContext(), R.drawable.lj_default_circle_woman);
+                drawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(vAIvIcon.getContext(), R.drawable.lj_default_circle_woman);
             }
         }
         // Mask 12 is date (4) plus invalidation (8).
@@ -191,7 +191,7 @@ public class HomeNewRecommendUserBinding extends RecommendUserBinding {
     public void setItem(@Nullable HomeNewRecommendUserBinder.RecommendUserItem Item) {
         // The field is stored before the dirty bit is set, so a pass that sees the bit also sees
         // the new value.
-        this.item = Item;
+        this.mItem = Item;
         synchronized (this) {
             mDirtyFlags |= 1;
         }
@@ -201,7 +201,7 @@ public class HomeNewRecommendUserBinding extends RecommendUserBinding {
 
     @Override
     public void setToday(@Nullable String Today) {
-        this.today = Today;
+        this.mToday = Today;
         synchronized (this) {
             mDirtyFlags |= 2;
         }
@@ -211,7 +211,7 @@ public class HomeNewRecommendUserBinding extends RecommendUserBinding {
 
     @Override
     public void setDate(@Nullable String Date) {
-        this.date = Date;
+        this.mDate = Date;
         synchronized (this) {
             mDirtyFlags |= 4;
         }

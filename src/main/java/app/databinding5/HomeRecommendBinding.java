@@ -106,7 +106,7 @@ public class HomeRecommendBinding extends FragmentHomeNewRecommendBinding  {
 
     @Override
     public void setMAdapter(@Nullable ItemAdapter MAdapter) {
-        this.mMAdapter = MAdapter;
+        this.mAdapter = MAdapter;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -115,7 +115,7 @@ public class HomeRecommendBinding extends FragmentHomeNewRecommendBinding  {
     }
     @Override
     public void setRAdapter(@Nullable ItemAdapter RAdapter) {
-        this.mRAdapter = RAdapter;
+        this.rAdapter = RAdapter;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
@@ -124,7 +124,7 @@ public class HomeRecommendBinding extends FragmentHomeNewRecommendBinding  {
     }
     @Override
     public void setVm(@Nullable HomeNewRecommendVM Vm) {
-        this.mVm = Vm;
+        this.vm = Vm;
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
@@ -182,12 +182,12 @@ public class HomeRecommendBinding extends FragmentHomeNewRecommendBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ItemAdapter rAdapter = mRAdapter;
+        ItemAdapter rAdapter = this.rAdapter;
         LiveData<List<Object>> vmItemList = null;
         List<Object> vmItemListGetValue = null;
-        ItemAdapter mAdapter = mMAdapter;
+        ItemAdapter mAdapter = this.mAdapter;
         LiveData<List<Object>> vmTopList = null;
-        HomeNewRecommendVM vm = mVm;
+        HomeNewRecommendVM vm = this.vm;
         List<String> vmTabListGetValue = null;
         LiveData<List<String>> vmTabList = null;
         List<Object> vmTopListGetValue = null;

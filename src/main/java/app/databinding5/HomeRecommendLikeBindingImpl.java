@@ -150,7 +150,7 @@ public class HomeRecommendLikeBindingImpl extends HomeRecommendLikeBinding {
 
             // Only the spacing argument is set, to 16; every other option is left null, which
             // keeps its default.
-            oms.mmc.fortunetelling.baselibrary.ext.RecyclerViewExtKt.setAdapterLinearDecoration(this.recyclerView, (java.lang.Integer) null, (java.lang.Integer) null, (java.lang.Float) null, (java.lang.Float) null, (java.lang.Float) 16f, (java.lang.Float) null, (java.lang.Float) null, (java.lang.Integer) null, (java.lang.Integer) null, (java.lang.Integer) null, (java.lang.Integer) null);
+            oms.mmc.fortunetelling.baselibrary.ext.RecyclerViewExtKt.setAdapterLinearDecoration(this.recyclerView, null, null, null, null, 16f, null, null, null, null, null, null);
         }
     }
     // dirty flag

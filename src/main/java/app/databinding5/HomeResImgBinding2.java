@@ -104,7 +104,7 @@ public class HomeResImgBinding2 extends HomeResImgBinding {
 
     @Override
     public void setRList(@Nullable List RList) {
-        this.mRList = RList;
+        this.rList = RList;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -113,7 +113,7 @@ public class HomeResImgBinding2 extends HomeResImgBinding {
     }
     @Override
     public void setRAdapter(@Nullable ItemAdapter RAdapter) {
-        this.mRAdapter = RAdapter;
+        this.rAdapter = RAdapter;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -122,7 +122,7 @@ public class HomeResImgBinding2 extends HomeResImgBinding {
     }
     @Override
     public void setAdapter(@Nullable HomeResImgAdapter Adapter) {
-        this.mAdapter = Adapter;
+        this.adapter = Adapter;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -131,7 +131,7 @@ public class HomeResImgBinding2 extends HomeResImgBinding {
     }
     @Override
     public void setList(@Nullable List list) {
-        this.mList = list;
+        this.list = list;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -153,10 +153,10 @@ public class HomeResImgBinding2 extends HomeResImgBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        List rList = mRList;
-        ItemAdapter rAdapter = mRAdapter;
-        HomeResImgAdapter adapter1 = mAdapter;
-        List list = mList;
+        List rList = this.rList;
+        ItemAdapter rAdapter = this.rAdapter;
+        HomeResImgAdapter adapter1 = this.adapter;
+        List list = this.list;
 
         // Bits 0x1 (rList), 0x2 (rAdapter) and 0x10 (full invalidate) make 0x13, so the ask list
         // is rebuilt when either its list or its adapter changes, or on the first bind.

@@ -112,7 +112,7 @@ public class HomeXzDayFortuneCardBindingImpl extends HomeDateNewbieBinding  {
     }
 
     public void setData(oms.mmc.fortunetelling.corelibrary.bean.HomeXzDayFortuneData data) {
-        this.data = data;
+        this.mData = data;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -134,7 +134,7 @@ public class HomeXzDayFortuneCardBindingImpl extends HomeDateNewbieBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        HomeXzDayFortuneData data = this.data;
+        HomeXzDayFortuneData data = this.mData;
         HomeXzDayFortuneSimpleBean dataSimple = null;
         HomeXzDayFortuneCauseBean dataPhase = null;
         HomeXzDayFortuneCauseBean dataCause = null;

@@ -99,7 +99,7 @@ public class PrayRecordBinding extends UserScoreRecordBinding  {
 
     @Override
     public void setMAdapter(BuddhaNumRecordAdapter MAdapter) {
-        this.adapter = MAdapter;
+        this.mAdapter = MAdapter;
         synchronized(this) {
             // Flag 2 is part of mask 0x1e only, so a new adapter rebinds the list and not the
             // score text.
@@ -110,7 +110,7 @@ public class PrayRecordBinding extends UserScoreRecordBinding  {
     }
     @Override
     public void setVm(UserScoreRecordVM Vm) {
-        this.vm = Vm;
+        this.mVm = Vm;
         synchronized(this) {
             // Flag 3 is part of both 0x19 and 0x1e, so a new vm rebinds the score text and the
             // list.
@@ -166,8 +166,8 @@ public class PrayRecordBinding extends UserScoreRecordBinding  {
         java.lang.String vmScoreGetResourcesGetStringMLibjServiceFubiString = null;
         LiveData vmMScore = null;
         LiveData vmMItemList = null;
-        UserScoreRecordVM vm = this.vm;
-        BuddhaNumRecordAdapter adapter = this.adapter;
+        UserScoreRecordVM vm = this.mVm;
+        BuddhaNumRecordAdapter adapter = this.mAdapter;
 
         if ((dirtyFlags & 0x1fL) != 0) {
             // 0x19 is score, vm and full rebind; the LiveData registration is renewed so a new

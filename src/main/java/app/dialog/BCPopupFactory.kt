@@ -8,7 +8,7 @@ import oms.mmc.bcdialog.BCListDialog
 import oms.mmc.fastdialog.check.DialogCheck
 import oms.mmc.repository.dto.model.BCData
 
-class BCPopupFactory(activity: FragmentActivity, var config: BCConfig, var data: BCData) : DialogCheck(activity) {
+class BCPopupFactory(activity: FragmentActivity?, var config: BCConfig, var data: BCData) : DialogCheck(activity) {
     override fun createDialog(activity: FragmentActivity): BasePopupView? {
         // Intercepting clicks while image clicks are chosen suppresses the dialog entirely.
         if (config.clickIntercept && config.isClickImage) {

@@ -68,7 +68,7 @@ public class DayTaskRequests {
      * original request, is the one sent.
      */
     public static void executeRequest(HttpRequest request, ResponseListener<String> responseListener) {
-        HttpRequest newrequest = EncryptionHelper.INSTANCE.encryptionForHttpRequest(request, HttpManager.getInstance().isEncryption());
+        HttpRequest newrequest = EncryptionHelper.INSTANCE.encryptionForHttpRequest(request, HttpManager.getInstance(BaseLingJiApplication.getContext()).isEncryption());
         HttpClient.getInstance(BaseLingJiApplication.getContext()).request(newrequest, responseListener);
     }
 

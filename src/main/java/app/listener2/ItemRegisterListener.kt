@@ -5,7 +5,7 @@ import app.multitype.ItemAdapter
 /**
  * @desc RecyclerView 侦听
  */
-interface ItemRegisterListener
+fun interface ItemRegisterListener
 {
 	
 	// Called with the adapter so item types can be registered on it.

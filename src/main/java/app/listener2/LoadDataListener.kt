@@ -1,11 +1,11 @@
 package app.listener2
 
-import app.refresh.RefreshLayout2
+import com.scwang.smart.refresh.layout.api.RefreshLayout as RefreshLayout2
 
 /**
  * @desc RecyclerView 侦听
  */
-interface LoadDataListener
+fun interface LoadDataListener
 {
 	
 	// The layout may be null; page is passed through unchanged.

@@ -1,6 +1,6 @@
 package app.listener4;
 
-import app.refresh.RefreshLayout2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import refresh.LoadMoreAction;
 /**
@@ -10,7 +10,7 @@ import refresh.LoadMoreAction;
 public final class LoadMoreListener implements LoadMoreAction {
 
   public interface LoadMoreCallback {
-    void _internalCallbackOnLoadMore(int position, RefreshLayout2 refreshLayout);
+    void _internalCallbackOnLoadMore(int position, RefreshLayout refreshLayout);
   }
 
   public final LoadMoreCallback callback;
@@ -22,7 +22,7 @@ public final class LoadMoreListener implements LoadMoreAction {
   }
 
   @Override
-  public void onLoadMore(RefreshLayout2 refreshLayout) {
+  public void onLoadMore(RefreshLayout refreshLayout) {
     callback._internalCallbackOnLoadMore(position, refreshLayout);
   }
 }

@@ -1,6 +1,6 @@
 package app.listener4;
 
-import app.refresh.RefreshLayout2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import refresh.RefreshAction;
 /**
@@ -10,7 +10,7 @@ import refresh.RefreshAction;
 public final class RefreshListener implements RefreshAction {
 
   public interface RefreshCallback {
-    void _internalCallbackOnRefresh(int position, RefreshLayout2 refreshLayout);
+    void _internalCallbackOnRefresh(int position, RefreshLayout refreshLayout);
   }
 
   public final RefreshCallback callback;
@@ -22,7 +22,7 @@ public final class RefreshListener implements RefreshAction {
   }
 
   @Override
-  public void onRefresh(RefreshLayout2 refreshLayout) {
+  public void onRefresh(RefreshLayout refreshLayout) {
     callback._internalCallbackOnRefresh(position, refreshLayout);
   }
 }

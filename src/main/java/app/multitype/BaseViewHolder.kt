@@ -38,9 +38,9 @@ open class BaseViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         return view as T
     }
 
-    fun getTextView(@IdRes id: Int): TextView? = getView(id)
+    fun getTextView(@IdRes id: Int): TextView = getView(id)
 
-    fun getImageView(@IdRes id: Int): ImageView? = getView(id)
+    fun getImageView(@IdRes id: Int): ImageView = getView(id)
 
     fun getEditText(@IdRes id: Int): EditText? = getView(id)
 

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.widget.ImageView;
 
-import viewholder.ItemHolder;
+import app.list.PropertyStore;
 import zalroren.ZalroRenDbHelper;
 import zalroren.util.ZalrorenConstants;
 import oms.mmc.fortunetelling.baselibrary.adapter.BaseListAdapter;
@@ -25,7 +25,7 @@ public class TaoCanAdapter extends BaseListAdapter<ZalroRenTaoCan[]> {
         super(context, layoutId);
     }
 
-    public final void bindTaoCans(ItemHolder holder, ZalroRenTaoCan[] cans) {
+    public final void bindTaoCans(PropertyStore holder, ZalroRenTaoCan[] cans) {
 
         try {
             // Counts the non-null packages; the branches below assume non-null entries are packed
@@ -146,7 +146,7 @@ public class TaoCanAdapter extends BaseListAdapter<ZalroRenTaoCan[]> {
     }
 
     @Override
-    public void convert(ItemHolder holder, ZalroRenTaoCan[] cans) {
+    public void convert(PropertyStore holder, ZalroRenTaoCan[] cans) {
         bindTaoCans(holder, cans);
     }
 }

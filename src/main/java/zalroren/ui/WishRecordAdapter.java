@@ -16,7 +16,7 @@ import java.util.List;
 
 import oms.mmc.fortunetelling.zalroren.dao.ZalroRenQingSu;
 import oms.mmc.dramevex.plug.R;
-import imageloader.UrlImageLoader;
+import oms.mmc.fortunetelling.baselibrary.util.ImageLoader2;
 import dramevex.elrevan.ElrevanLiuYueHelper;
 
 public class WishRecordAdapter extends RecyclerView.Adapter<WishRecordAdapter.WishRecordHolder> {
@@ -103,7 +103,7 @@ public class WishRecordAdapter extends RecyclerView.Adapter<WishRecordAdapter.Wi
                 LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(itemWidth, itemWidth);
                 holder.photoView1.setLayoutParams(params);
                 holder.photoView1.setVisibility(View.VISIBLE);
-                UrlImageLoader.getInstance().loadUrlImage(activity, picArray[0], holder.photoView1, R.drawable.dramevex_default_icon);
+                ImageLoader2.getInstance().loadUrlImage(activity, picArray[0], holder.photoView1, R.drawable.dramevex_default_icon);
             } else {
                 // INVISIBLE rather than GONE keeps the empty slot's space so the remaining photos
                 // stay in their columns.
@@ -114,7 +114,7 @@ public class WishRecordAdapter extends RecyclerView.Adapter<WishRecordAdapter.Wi
                 LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(itemWidth, itemWidth);
                 holder.photoView2.setLayoutParams(params);
                 holder.photoView2.setVisibility(View.VISIBLE);
-                UrlImageLoader.getInstance().loadUrlImage(activity, picArray[1], holder.photoView2, R.drawable.dramevex_default_icon);
+                ImageLoader2.getInstance().loadUrlImage(activity, picArray[1], holder.photoView2, R.drawable.dramevex_default_icon);
             } else {
                 holder.photoView2.setVisibility(View.INVISIBLE);
             }
@@ -124,7 +124,7 @@ public class WishRecordAdapter extends RecyclerView.Adapter<WishRecordAdapter.Wi
                 LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(itemWidth, itemWidth);
                 holder.photoView3.setLayoutParams(params);
                 holder.photoView3.setVisibility(View.VISIBLE);
-                UrlImageLoader.getInstance().loadUrlImage(activity, picArray[2], holder.photoView3, R.drawable.dramevex_default_icon);
+                ImageLoader2.getInstance().loadUrlImage(activity, picArray[2], holder.photoView3, R.drawable.dramevex_default_icon);
             } else {
                 holder.photoView3.setVisibility(View.INVISIBLE);
             }

@@ -7,10 +7,11 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelLazy
 import app.dialogconfig.BCConfig
 import app.listener2.ItemRegisterListener
+import app.listener2.LoadDataListener
 import app.multitype.ItemAdapter
-import com.drakeet.multitype.d_2
+import com.drakeet.multitype.ItemViewDelegate as d_2
 import kotlin.reflect.KClass
-import fastlist.FastListConfig
+import oms.mmc.fastlist.config.FastListConfig
 import oms.mmc.bcpage.config.BCPageConfig
 import oms.mmc.bcpage.util.BCPageCommonHelper
 import oms.mmc.bcpage.viewbinder.LinearVerticalAdBlockViewBinder
@@ -52,7 +53,7 @@ open class BCListDialog(activity: FragmentActivity, config: BCConfig, data: BCDa
         // shared view model.
         itemRegisterListener = ItemRegisterListener { itemRegister(it) }
         // 首页数据加载
-        onLoadDataListener = { _, _ ->
+        onLoadDataListener = LoadDataListener { _, _ ->
             val pageId = data.pageId
             if (pageId != null) loadPage(pageId)
         }
@@ -72,7 +73,7 @@ open class BCListDialog(activity: FragmentActivity, config: BCConfig, data: BCDa
     open fun moreClassLinker(item: AdBlockModel): KClass<out d_2<AdBlockModel, *>> = LinearVerticalAdBlockViewBinder::class
 
     internal fun loadPage(pageId: String) {
-        AdDataApi.getBCData(BCPageConfig.IS_TEST, pageId, config.accessToken?.invoke(), isCache = config.isCache, cacheMode = config.cacheMode) {
+        AdDataApi.getBCData(BCPageConfig.IS_TEST, pageId, config.accessToken?.invoke(), useCache = config.isCache, cacheMode = config.cacheMode) {
             if (it != null) {
                 val data = it.data
                 val data2 = mutableListOf<AdBlockModel>()
@@ -99,8 +100,8 @@ open class BCListDialog(activity: FragmentActivity, config: BCConfig, data: BCDa
         get() = viewModel.config
 
     override fun getImplLayoutId() = R.layout.dialog_background_control_list
-    override fun initViews() {
-        super.initViews()
+    override fun onCreate() {
+        super.onCreate()
         listView = findViewById(R.id.vDialogListView)
         listView?.let {
             // Width and height come from the dialog's widthDP and heightDP before the list loads.

@@ -13,8 +13,8 @@ import app.dialog2.DalteVelChangeTimeDialog
 import app.dialog2.DalteVelFinishDialog
 import app.dialog2.DalteVelPauseDialog
 import app.login.MsgHandler
-import contract.ZuoChanBasePresenter
-import contract.ZuoChanView
+import daltevel.DalteVelPresenter as ZuoChanBasePresenter
+import daltevel.DalteVelView as ZuoChanView
 import oms.mmc.fortunetelling.baselibrary.application.BaseLingJiApplication
 import oms.mmc.fortunetelling.baselibrary.base.BaseMvpActivity
 import oms.mmc.fortunetelling.baselibrary.manage.ShareHelper
@@ -61,7 +61,7 @@ class DalteVelActivity : BaseMvpActivity<ZuoChanView, ZuoChanBasePresenter>(), Z
             remainingTime = 0
             isCounting = false
             updatePlayState()
-            showLoading(null)
+            showLoading("")
             presenter?.requestDalteVelFinish(
                 (totalTime / 60).toString()
             )
@@ -97,7 +97,7 @@ class DalteVelActivity : BaseMvpActivity<ZuoChanView, ZuoChanBasePresenter>(), Z
             todayCount =
                 MmkvStore.get(this, "sp_dramevex_daltevel_today" + DateUtil.getNowDateShort(), 0) as Int
         } else {
-            showLoading(null)
+            showLoading("")
             presenter?.requestDalteVelData()
         }
         presenter?.doMonkAnimator(findViewById<ImageView>(R.id.vIvMonk))
@@ -309,7 +309,7 @@ class DalteVelActivity : BaseMvpActivity<ZuoChanView, ZuoChanBasePresenter>(), Z
 
     private fun showChangeTimeDialog(isPlaying: Boolean) {
         val dialog = DalteVelChangeTimeDialog(this)
-        dialog.setMDalteVelChangeTimeListener(object : DalteVelChangeTimeDialog.ChangeTimeListener {
+        dialog.mDalteVelChangeTimeListener = (object : DalteVelChangeTimeDialog.ChangeTimeListener {
             override fun onClickClose() {
                 // Closing at first start fades the start panel back in and starts no countdown.
                 if (isPlaying) {
@@ -360,7 +360,7 @@ class DalteVelActivity : BaseMvpActivity<ZuoChanView, ZuoChanBasePresenter>(), Z
             )
         }
         val dialog = DalteVelFinishDialog(this, todayCount + 1, (totalTime / 60).toInt())
-        dialog.setMDalteVelFinishListener(object : DalteVelFinishDialog.DalteVelFinishListener {
+        dialog.mDalteVelFinishListener = (object : DalteVelFinishDialog.DalteVelFinishListener {
             override fun onClickClose() {
                 showToast(getString(R.string.dramevex_daltevel_end))
                 dialog.dismiss()
@@ -378,7 +378,7 @@ class DalteVelActivity : BaseMvpActivity<ZuoChanView, ZuoChanBasePresenter>(), Z
     private fun showPauseDialog() {
         // The dialog shows the time left at the pause.
         val dialog = DalteVelPauseDialog(this, remainingTime)
-        dialog.setMDalteVelPauseListener(object : DalteVelPauseDialog.DalteVelPauseListener {
+        dialog.mDalteVelPauseListener = (object : DalteVelPauseDialog.DalteVelPauseListener {
             override fun onClick(isContinue: Boolean) {
                 if (isContinue) {
                     EventTracker.onEvent(

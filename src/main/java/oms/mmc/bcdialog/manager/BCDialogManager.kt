@@ -34,7 +34,7 @@ object BCDialogManager : BaseMultiDialogManager() {
             if (it != null) {
                 // 是否点击拦截
                 config.clickIntercept = it.data?.isClickIntercept ?: true
-                it.data?.list?.let { list ->
+                it.data?.list?.toMutableList()?.let { list ->
                     filterHandler?.invoke(list)
                     list.forEach { bcData -> builder.addDialogCheck(BCPopupFactory(activity, config, bcData)) }
                 }

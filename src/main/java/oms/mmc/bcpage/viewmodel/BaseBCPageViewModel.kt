@@ -3,16 +3,16 @@ package oms.mmc.bcpage.viewmodel
 import app.multitype.ItemAdapter
 import androidx.fragment.app.FragmentActivity
 import ads.net.AdDataApi
-import bcitem.EmptyViewItem
-import com.drakeet.multitype.d
+import model.AdEmptyModel as EmptyViewItem
+import com.drakeet.multitype.ItemViewDelegate as d
 import kotlin.coroutines.resume
 import kotlinx.coroutines.suspendCancellableCoroutine
 import oms.mmc.bcpage.config.BCPageConfig
 import oms.mmc.bcpage.util.BCPageCommonHelper
 import oms.mmc.bcpage.viewbinder.LinearVerticalAdBlockViewBinder
 import oms.mmc.repository.dto.model.AdBlockModel
-import pagevm.ViewModelBase
-import refresh.RefreshRecyclerView
+import oms.mmc.fastlist.viewmodel.FastListViewModel as ViewModelBase
+import com.scwang.smart.refresh.layout.api.RefreshLayout as RefreshRecyclerView
 import kotlin.reflect.KClass
 
 open class BaseBCPageViewModel : ViewModelBase() {

@@ -3,7 +3,7 @@ package oms.mmc.fastdialog.check
 import androidx.fragment.app.FragmentActivity
 import com.lxj.xpopup.core.BasePopupView
 import com.lxj.xpopup.enums.PopupStatus
-import util.ActivityStack
+import oms.mmc.util.AppUtil as ActivityStack
 
 /**
  * 弹窗检测

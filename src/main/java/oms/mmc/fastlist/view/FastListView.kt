@@ -9,10 +9,10 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
-import config.FastListConfig
+import oms.mmc.fastlist.config.FastListConfig
 import app.multitype.ItemAdapter
 import oms.mmc.fastlist.R
-import refresh.RefreshLayout2
+import com.scwang.smart.refresh.layout.api.RefreshLayout as RefreshLayout2
 
 /**
  * List view that wires a top bar, refresh layout, status view and RecyclerView from a
@@ -265,7 +265,7 @@ open class FastListView : ConstraintLayout {
         items.clear()
         items.addAll(list)
         // Hands the adapter the live items list, unlike handleData, which passes copies.
-        adapter.setItems(items)
+        adapter.items = items
         adapter.notifyDataSetChanged()
     }
 

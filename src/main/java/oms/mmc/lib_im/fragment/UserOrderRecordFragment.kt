@@ -8,7 +8,7 @@ import androidx.fragment.app.viewModels
 import app.multitype.BaseBindingAdapter2
 import app.binding.ItemConfig
 import app.databinding4.ItemUserConnectBinding
-import databinding.ItemUserGiftBinding
+import app.databinding4.TeacherItemUserGiftBinding as ItemUserGiftBinding
 import app.databinding4.ItemUserLuckyBinding
 import app.databinding4.TeacherItemUserGraphicsBinding
 import app.databinding4.UserAdjustItemBinding
@@ -100,7 +100,7 @@ class UserOrderRecordFragment : BaseSuperFastFragment<UserOrderRecordFragmentBin
             doubleClickExt(binding?.btnCopy) {
                 // A null order id copies an empty string; a toast appears only when the copy
                 // reports failure.
-                it.context.copyTextExt(item.orderId ?: "", true) { result ->
+                copyTextExt(it.context, item.orderId ?: "", true) { result ->
                     if (!result) showToastExt(R.string.teacher_order_list_sn_copy_failure)
                 }
             }
@@ -140,7 +140,7 @@ class UserOrderRecordFragment : BaseSuperFastFragment<UserOrderRecordFragmentBin
             binding?.setData(item)
 
             doubleClickExt(binding?.btnCopy) {
-                it.context.copyTextExt(item.orderId ?: "", true) { result ->
+                copyTextExt(it.context, item.orderId ?: "", true) { result ->
                     if (!result) showToastExt(R.string.teacher_order_list_sn_copy_failure)
                 }
             }
@@ -165,7 +165,7 @@ class UserOrderRecordFragment : BaseSuperFastFragment<UserOrderRecordFragmentBin
             binding?.setData(item)
 
             doubleClickExt(binding?.btnCopy) {
-                it.context.copyTextExt(item.orderId ?: "", true) { result ->
+                copyTextExt(it.context, item.orderId ?: "", true) { result ->
                     if (!result) showToastExt(R.string.teacher_order_list_sn_copy_failure)
                 }
             }
@@ -184,7 +184,7 @@ class UserOrderRecordFragment : BaseSuperFastFragment<UserOrderRecordFragmentBin
             binding?.setData(item)
 
             doubleClickExt(binding?.btnCopy) {
-                it.context.copyTextExt(item.orderId ?: "", true) { result ->
+                copyTextExt(it.context, item.orderId ?: "", true) { result ->
                     if (!result) showToastExt(R.string.teacher_order_list_sn_copy_failure)
                 }
             }
@@ -204,7 +204,7 @@ class UserOrderRecordFragment : BaseSuperFastFragment<UserOrderRecordFragmentBin
 
             doubleClickExt(binding?.btnCopy) {
                 // Gift records copy giftOrderId, not orderId, unlike the other binders.
-                it.context.copyTextExt(item.giftOrderId ?: "", true) { result ->
+                copyTextExt(it.context, item.giftOrderId ?: "", true) { result ->
                     if (!result) showToastExt(R.string.teacher_order_list_sn_copy_failure)
                 }
             }

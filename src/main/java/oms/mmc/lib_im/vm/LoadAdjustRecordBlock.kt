@@ -21,7 +21,7 @@ import oms.mmc.lib_im.bean.UserAdjustRecordData
  */
 public suspend fun UserOrderRecordVM.loadAdjustRecordBlock(isRefresh : Boolean):Response<BaseDataBean<UserAdjustRecordData>>{
     //1.准备参数
-    val page = getLoadPage(isRefresh = isRefresh)
+    val page = getLoadPage(isRefresh)
     // With no tab selected the type filter is sent as an empty string rather than left out.
     val scanType = orderTab?.type?:""
     val size = defaultPageSize

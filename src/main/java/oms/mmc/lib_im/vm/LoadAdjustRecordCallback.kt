@@ -8,7 +8,7 @@ import functions.ValueCallback2
  */
 public class LoadAdjustRecordCallback(private val isRefresh: Boolean,
                                       private val vm : UserOrderRecordVM,
-                                      private val isPull : Boolean) : ValueCallback2<UserAdjustRecordData>{
+                                      private val isPull : Boolean) : (UserAdjustRecordData) -> Unit {
     override fun invoke(it: UserAdjustRecordData) {
         val itemListData = vm.itemListData
 

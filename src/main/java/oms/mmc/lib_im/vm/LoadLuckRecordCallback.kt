@@ -2,7 +2,7 @@ package oms.mmc.lib_im.vm
 
 import oms.mmc.lib_im.bean.UserLuckRecordData
 
-private class LoadLuckRecordCallback(
+internal class LoadLuckRecordCallback(
     private val vm: UserOrderRecordVM,
     private val isRefresh: Boolean,
     private val isPull: Boolean
@@ -11,7 +11,7 @@ private class LoadLuckRecordCallback(
      * A refresh clears the existing list before appending, so the first page replaces old items.
      */
     override fun invoke(data: UserLuckRecordData) {
-        val itemListData = vm.getItemListData()
+        val itemListData = vm.itemListData
         val recordList = data.list
         if (isRefresh) {
             itemListData.value?.clear()

@@ -17,10 +17,10 @@ import oms.mmc.fortunetelling.baselibrary.ext.SuperHttpExt
 import oms.mmc.fortunetelling.baselibrary.http.PlusNetManager
 import oms.mmc.lib_im.bean.UserGraphicsRecord
 
-private suspend fun UserOrderRecordVM.sendServiceConfirmRequest(data: UserGraphicsRecord): BaseDataBean<Any> {
+internal suspend fun UserOrderRecordVM.sendServiceConfirmRequest(data: UserGraphicsRecord): BaseDataBean<Any> {
     val userId = userId
     val anchorUserId = LoginManage.getUserId()
-    val extendId = data.getId()
+    val extendId = data.id
     val headers: HttpHeaders = PlusNetManager.addCommonParams().apply {
         put(PlusNetManager.addTokenParams())
     }

@@ -17,7 +17,7 @@ class UserOrderRecordVM : BaseLoadingVm() {
     var userId : String? = null
     var orderTab : OrderTab? = null
 
-    val itemListData = MutableLiveData<List<Any>>()
+    val itemListData = MutableLiveData<MutableList<Any>>()
 
     /**
      * 通过这个方法传送进来一些参数
@@ -53,10 +53,10 @@ class UserOrderRecordVM : BaseLoadingVm() {
             withIOResult {
                 // isRefresh goes to the request builder as well, so the refresh-or-append choice
                 // applies both to the request and to how the result is merged.
-                adjustRecordRequest(isRefresh)
+                loadAdjustRecordBlock(isRefresh)
             }.onCheckSuccess(
                 responseConsumer(
-                    adjustRecordConsumer(isRefresh, this@UserOrderRecordVM, isByPullRefresh)
+                    LoadAdjustRecordCallback(isRefresh, this@UserOrderRecordVM, isByPullRefresh)
                 )
             ).onCheckError(
                 pullErrorConsumer(isRefresh, isByPullRefresh)
@@ -71,10 +71,10 @@ class UserOrderRecordVM : BaseLoadingVm() {
         doUILaunch {
             loading(isRefresh, isByPullRefresh)
             withIOResult {
-                connectRecordRequest(isRefresh)
+                ConnectRecordLoader(this@UserOrderRecordVM, isRefresh)()
             }.onCheckSuccess(
                 responseConsumer(
-                    connectRecordConsumer(isRefresh, this@UserOrderRecordVM, isByPullRefresh)
+                    ConnectRecordCallback(isRefresh, this@UserOrderRecordVM, isByPullRefresh)
                 )
             ).onCheckError(
                 pullErrorConsumer(isRefresh, isByPullRefresh)
@@ -89,10 +89,10 @@ class UserOrderRecordVM : BaseLoadingVm() {
         doUILaunch {
             loading(isRefresh, isByPullRefresh)
             withIOResult {
-                giftRecordRequest(isRefresh)
+                GiftRecordLoader(this@UserOrderRecordVM, isRefresh)()
             }.onCheckSuccess(
                 responseConsumer(
-                    giftRecordConsumer(isRefresh, this@UserOrderRecordVM, isByPullRefresh)
+                    GiftRecordCallback(isRefresh, this@UserOrderRecordVM, isByPullRefresh)
                 )
             ).onCheckError(
                 pullErrorConsumer(isRefresh, isByPullRefresh)
@@ -107,10 +107,10 @@ class UserOrderRecordVM : BaseLoadingVm() {
         doUILaunch {
             loading(isRefresh, isByPullRefresh)
             withIOResult {
-                graphicsRecordRequest(isRefresh)
+                loadGraphicsRecordPage(isRefresh)
             }.onCheckSuccess(
                 responseConsumer(
-                    graphicsRecordConsumer(isRefresh, this@UserOrderRecordVM, isByPullRefresh)
+                    GraphicsRecordCallback(isRefresh, this@UserOrderRecordVM, isByPullRefresh)
                 )
             ).onCheckError(
                 pullErrorConsumer(isRefresh, isByPullRefresh)
@@ -125,10 +125,10 @@ class UserOrderRecordVM : BaseLoadingVm() {
         doUILaunch {
             loading(isRefresh, isByPullRefresh)
             withIOResult {
-                luckRecordRequest(isRefresh)
+                loadLuckRecordPage(isRefresh)
             }.onCheckSuccess(
                 responseConsumer(
-                    luckRecordConsumer(isRefresh, this@UserOrderRecordVM, isByPullRefresh)
+                    LoadLuckRecordCallback(this@UserOrderRecordVM, isRefresh, isByPullRefresh)
                 )
             ).onCheckError(
                 pullErrorConsumer(isRefresh, isByPullRefresh)

@@ -59,8 +59,8 @@ class BZMarriagePersonActivity : BaseLazyFragment<MarriagePersonBinding>(), Text
     // Falls back to the model's current value when the extra is absent.
     model.mHidePayData = intent.getBooleanExtra("hidePayData", model.mHidePayData)
     val adapter = MarriagePersonAdapter()
-    adapter.setAdapterItemOnClickListener(block = ::onItemClick)
-    adapter.setiOnLongClickListener(block = ::onItemLongClick)
+    adapter.setAdapterItemOnClickListener(listener = ::onItemClick)
+    adapter.setiOnLongClickListener(listener = ::onItemLongClick)
     return ItemConfig(model)
         .addBindingParam(BindingKeys.mAdapter, adapter)
   }

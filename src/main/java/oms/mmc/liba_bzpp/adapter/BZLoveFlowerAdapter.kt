@@ -35,10 +35,10 @@ class BZLoveFlowerAdapter : BaseXRvBindingAdapter<BZLoveFlowerAdapter.Item, Item
             // Paragraphs are joined with a blank line between them. The "*" lines in the text are
             // drawn in the grey color at 12 sp.
             vTvContent.setColorMultiTextClickExt(
-                content = listJointToStringExt(entity.contentList, "\n\n"),
-                cs = listStart, textColor = getColorForResExt(
+                allTextStr = listJointToStringExt(entity.contentList, "\n\n"),
+                changeTextStr = listStart, color = getColorForResExt(
                     R.color.lj_service_color_999999
-                ), realSize = 12f
+                ), textsize = 12f
             )
             // Hide the text view when there is nothing to show, so an empty card leaves no gap.
             vTvContent.visibility =

@@ -6,6 +6,6 @@ import java.io.Serializable
  * The career part of the BaZi reading.
  */
 data class CausePlugShiYe(
-    val dec: List<String>? = null,
+    val dec: List<CausePlugDecList>? = null,
     val title: String? = null
 ) : Serializable

@@ -115,11 +115,11 @@ class BzCauseFragment : BaseSuperFastFragment<CauseFragmentBinding>() {
         viewBinding.vMultipleUserViewBottom.setMultipleUserVipBottomListener(object :
             MultipleUserClickHandler(14) {
 
-            override fun onClickPay(context: Context?, vipLevel: Int, state: Int) {
+            override fun onClickPay(context: Context, vipLevel: Int, state: Int) {
                 viewModel.goToPay()
             }
 
-            override fun onClickExample(context: Context?, vipLevel: Int, state: Int) {
+            override fun onClickExample(context: Context, vipLevel: Int, state: Int) {
                 // When pay type 1 is set, the example button becomes a purchase button, matching
                 // the buy label chosen in the observer below.
                 if (viewModel.mBzPayType1 == 1) {
@@ -152,29 +152,29 @@ class BzCauseFragment : BaseSuperFastFragment<CauseFragmentBinding>() {
         val adapter = ItemAdapter()
         adapter.register(NormalCardBinder.NormalCardItem::class.java, NormalCardBinder())
         adapter.register(CauseAnalyseBinder.CauseItem::class.java, CauseAnalyseBinder())
-        adapter.register(CauseGeJuBinder.Item::class.java, CauseGeJuBinder(onClickPay = {
+        adapter.register(CauseGeJuBinder.Item::class.java, CauseGeJuBinder(payCallback = {
             viewModel.goToPay()
         }))
-        adapter.register(CausePowerBinder.Item::class.java, CausePowerBinder(onClickPay = {
+        adapter.register(CausePowerBinder.Item::class.java, CausePowerBinder(payCallback = {
             viewModel.goToPay()
         }))
-        adapter.register(CauseNextDayBinder.Item::class.java, CauseNextDayBinder(onClickPay = {
+        adapter.register(CauseNextDayBinder.Item::class.java, CauseNextDayBinder(payCallback = {
             viewModel.goToPay()
         }))
 
-        adapter.register(CauseCreateBinder.Item::class.java, CauseCreateBinder(onClickPay = {
+        adapter.register(CauseCreateBinder.Item::class.java, CauseCreateBinder(payCallback = {
             viewModel.goToPay()
         }))
-        adapter.register(CauseBusinessBinder.Item::class.java, CauseBusinessBinder(onClickPay = {
+        adapter.register(CauseBusinessBinder.Item::class.java, CauseBusinessBinder(payCallback = {
             viewModel.goToPay()
         }))
-        adapter.register(CauseGoodBinder.Item::class.java, CauseGoodBinder(onClickPay = {
+        adapter.register(CauseGoodBinder.Item::class.java, CauseGoodBinder(payCallback = {
             viewModel.goToPay()
         }))
 
         // Unlike the other cards, the shop card passes its own argument on, so shop payment is
         // driven by the clicked item.
-        adapter.register(BzShopBinder.Item::class.java, BzShopBinder(onClickPay = {
+        adapter.register(BzShopBinder.Item::class.java, BzShopBinder(clickCallback = {
             viewModel.showShopPay(it)
         }))
 

@@ -2,7 +2,7 @@ package oms.mmc.liba_bzpp.fragment
 
 import android.os.Bundle
 import androidx.fragment.app.viewModels
-import activityresult.ActivityResultHandler
+import navigation.PageNavigator as ActivityResultHandler
 import app.binding.ItemConfig
 import app.landaren.binding.GatherFragmentBinding
 import oms.mmc.fortunetelling.baselibrary.base.BaseSuperFastFragment

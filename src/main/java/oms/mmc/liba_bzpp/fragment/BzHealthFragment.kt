@@ -55,7 +55,7 @@ class BzHealthFragment : BaseSuperFastFragment<HealthFragmentBinding>() {
         val adapter = ItemAdapter()
         adapter.register(NormalCardBinder.NormalCardItem::class.java, NormalCardBinder())
         // Tapping the paywall in an analysis item starts the same payment flow as the bottom bar.
-        adapter.register(HealthAnalyseBinder.Item::class.java, HealthAnalyseBinder(handlePwCallback = {
+        adapter.register(HealthAnalyseBinder.Item::class.java, HealthAnalyseBinder(payCallback = {
             viewModel.goToPay()
         }))
         return ItemConfig(viewModel).addBindingParam(BindingKeys.mAdapter, adapter)
@@ -66,9 +66,9 @@ class BzHealthFragment : BaseSuperFastFragment<HealthFragmentBinding>() {
     override fun initView() {
         EventTracker.clickEventForBz("八字分析报告_健康养生")
         EventTagUtils.onEvent("进入八字健康：v1024_bazi_jkys_enter")
-        viewBinding.vBaseLoadView.setClickErrorOrRetryListener(handleErrorCall = {
+        viewBinding.vBaseLoadView.setClickErrorOrRetryListener(onClickErrorRetry = {
             dispatchLazyRefresh()
-        }, handleRetryCall = {
+        }, onClickEmptyRefresh = {
             dispatchLazyRefresh()
         })
     }
@@ -91,7 +91,7 @@ class BzHealthFragment : BaseSuperFastFragment<HealthFragmentBinding>() {
         }
     }
 
-    override fun loadData() {
+    override fun onPageReady() {
         viewModel.initData()
         viewBinding.vMultipleUserView.refreshData(2)
         dispatchLazyRefresh()
@@ -135,9 +135,9 @@ class BzHealthFragment : BaseSuperFastFragment<HealthFragmentBinding>() {
                 }
             }
         }, arrayListOf("lj_action_vip_status_change", "lj_action_bz_elrevan_record_pay", "lj_action_bz_ask_change_record"))
-        viewBinding.vMultipleUserViewBottom.multipleUserVipBottomListener = object : MultipleUserClickHandler(15) {
+        viewBinding.vMultipleUserViewBottom.setMultipleUserVipBottomListener(object : MultipleUserClickHandler(15) {
             override fun onClickExample(
-                context: Context?,
+                context: Context,
                 position: Int,
                 viewType: Int
             ) {
@@ -150,11 +150,11 @@ class BzHealthFragment : BaseSuperFastFragment<HealthFragmentBinding>() {
                 }
             }
 
-            override fun onClickPay(context: Context?, position: Int, viewType: Int) {
+            override fun onClickPay(context: Context, position: Int, viewType: Int) {
                 viewModel.goToPay()
             }
 
-        }
+        })
         // The pay item is shown while the report is unpaid, and the buy text is only set for pay
         // type 1.
         viewModel.mIsPay.observe(viewLifecycleOwner) {

@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
 import app.binding.ItemConfig
-import databinding.BR
+import oms.mmc.liba_bzpp.BR
 import app.multitype.ItemAdapter
 import oms.mmc.centerservice.manage.EventTracker
 import oms.mmc.centerservice.manage.LJUserManage
@@ -68,7 +68,7 @@ class BzLoveFragment : BaseSuperFastFragment<LoveFragmentBinding>() {
             register(LoveFeelBinder.LoveFeelItem::class.java, LoveFeelBinder { viewModel.goToPay() })
             register(LoveLuckBinder.LoveLuckItem::class.java, LoveLuckBinder { viewModel.goToPay() })
             register(LovePeachBinder.LovePeachItem::class.java, LovePeachBinder { viewModel.goToPay() })
-            register(LoveCharacterBinder.CharacterItem::class.java, LoveCharacterBinder { viewModel.goToPay() })
+            register(LoveCharacterBinder.CharacterItem2::class.java, LoveCharacterBinder { viewModel.goToPay() })
             register(BzShopBinder.Item::class.java, BzShopBinder {
                 viewModel.showShopPay(it)
             })
@@ -140,7 +140,7 @@ class BzLoveFragment : BaseSuperFastFragment<LoveFragmentBinding>() {
         }
 
         viewBinding.vMultipleUserViewBottom.setMultipleUserVipBottomListener(object : MultipleUserClickHandler(11) {
-            override fun onClickExample(context: Context?, type: Int, position: Int) {
+            override fun onClickExample(context: Context, type: Int, position: Int) {
                 // With mBzPayType1 equal to 1 the example button leads to payment instead of the
                 // default handler.
                 if (viewModel.mBzPayType1 == 1) {
@@ -150,7 +150,7 @@ class BzLoveFragment : BaseSuperFastFragment<LoveFragmentBinding>() {
                 }
             }
 
-            override fun onClickPay(context: Context?, type: Int, position: Int) {
+            override fun onClickPay(context: Context, type: Int, position: Int) {
                 viewModel.goToPay()
             }
         })

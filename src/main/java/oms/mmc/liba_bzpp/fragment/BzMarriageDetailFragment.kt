@@ -1,6 +1,6 @@
 package oms.mmc.liba_bzpp.fragment
 
-import adapter.AdapterKeys
+import oms.mmc.liba_bzpp.BR as AdapterKeys
 import app.multitype.ItemAdapter
 import android.content.Intent
 import android.os.Bundle
@@ -27,7 +27,7 @@ import oms.mmc.liba_bzpp.holder.BzMarriageContentBinder
 import oms.mmc.liba_bzpp.holder.MarriagePersonBinder
 import oms.mmc.liba_bzpp.model.BZMarriageDetailModel
 import oms.mmc.liba_bzpp.model.BzStatusViewModel
-import app.landaren.binding.MarriageDetailBinding
+import app.landaren.binding.MarriageDetailBinding2 as MarriageDetailBinding
 
 class BzMarriageDetailFragment : BaseSuperFastFragment<MarriageDetailBinding>() {
 

@@ -67,14 +67,14 @@ class BzMoneyFragment : BaseSuperFastFragment<MoneyFragmentBinding>() {
                 "lj_action_bz_ask_change_record" -> {
                     (intent?.getSerializableExtra("extra_key_bz_ask_record_detail_bean") as? RecordDetailBean)?.let {
                         this.recordDetail = it
-                        requestRefresh()
+                        dispatchLazyRefresh()
                     }
                 }
                 else -> {
                     // A VIP-only change reloads everything, while a record pay broadcast only
                     // refreshes the pay status.
                     if (isOnlyVipStatusChange) {
-                        requestRefresh()
+                        dispatchLazyRefresh()
                     } else viewModel.refreshPayStatus()
                 }
             }
@@ -134,7 +134,7 @@ class BzMoneyFragment : BaseSuperFastFragment<MoneyFragmentBinding>() {
             register(NormalCardMarkBinder.NormalCardMarkItem::class.java, NormalCardMarkBinder {
                 viewModel.goToPay()
             })
-            register(BzShopBinder.Item::class.java, BzShopBinder { goods: BzShopGoods ->
+            register(BzShopBinder.Item::class.java, BzShopBinder { goods: BzShopGoods? ->
                 viewModel.showShopPay(goods)
             })
         }
@@ -161,7 +161,7 @@ class BzMoneyFragment : BaseSuperFastFragment<MoneyFragmentBinding>() {
     override fun onPageReady() {
         viewModel.initData()
         viewBinding.vMultipleUserView.refreshData(2)
-        requestRefresh()
+        dispatchLazyRefresh()
     }
 
     override fun initView() {
@@ -169,9 +169,9 @@ class BzMoneyFragment : BaseSuperFastFragment<MoneyFragmentBinding>() {
         EventTagUtils.onEvent("进入八字财运：v1024_bazi_cyfx_enter")
         // Error and retry both run the same full refresh.
         viewBinding.vBaseLoadView.setClickErrorOrRetryListener({
-            requestRefresh()
+            dispatchLazyRefresh()
         }, {
-            requestRefresh()
+            dispatchLazyRefresh()
         })
     }
 

@@ -94,12 +94,12 @@ class CharacterChartReadBinder(val onUnLockClick: (View) -> Unit) :
             item.bean.mingPanJieDu?.buQuanFangAn?.content?.forEach {
                 add(
                     DecoratedItemAdapter.DecoratedItem(
-                        it.title,
-                        it.content.listJointToStringExt("\n"),
-                        it.urlDesc.getListItemExt(0),
-                        it.url.getListItemExt(0),
-                        it.urlDesc.getListItemExt(1),
-                        it.url.getListItemExt(1)
+                        it?.title,
+                        it?.content.listJointToStringExt("\n"),
+                        it?.urlDesc.getListItemExt(0),
+                        it?.url.getListItemExt(0),
+                        it?.urlDesc.getListItemExt(1),
+                        it?.url.getListItemExt(1)
                     )
                 )
             }

@@ -6,7 +6,7 @@ import oms.mmc.liba_bzpp.R
 import oms.mmc.liba_bzpp.adapter.BZNormaMarkCardAdapter
 import oms.mmc.liba_bzpp.adapter.TextAdapter
 import oms.mmc.liba_bzpp.bean.LovePlugBean
-import databinding.LjBzppBinderLoveCharacterBinding
+import app.landaren.binding.LoveCharacterBinding as LjBzppBinderLoveCharacterBinding
 import app.multitype.BaseViewHolder
 import binder.BaseBinder
 

@@ -76,11 +76,11 @@ class LovePeachBinder(
         viewBinding?.textList4 = list4
 
         viewBinding?.goodAdapter = BZLoveFlowerAdapter()
-        val list5 = mutableListOf<BZLoveFlowerAdapter.LovePeachItem>()
+        val list5 = mutableListOf<BZLoveFlowerAdapter.Item>()
         // Each positive peach entry is copied into an adapter item. If the list is missing,
         // goodList is bound as empty.
         item.bean.ganQing?.peach?.positive?.forEachIndexed { i , data ->
-            list5.add(BZLoveFlowerAdapter.LovePeachItem(
+            list5.add(BZLoveFlowerAdapter.Item(
                 data.title
                 ,data.image,data.explain,data.dec
             ))
@@ -88,9 +88,9 @@ class LovePeachBinder(
         viewBinding?.goodList = list5
 
         viewBinding?.badAdapter = BZLoveFlowerAdapter()
-        val list6 = mutableListOf<BZLoveFlowerAdapter.LovePeachItem>()
+        val list6 = mutableListOf<BZLoveFlowerAdapter.Item>()
         item.bean.ganQing?.peach?.negative?.forEachIndexed { i , data ->
-            list6.add(BZLoveFlowerAdapter.LovePeachItem(
+            list6.add(BZLoveFlowerAdapter.Item(
                 data.title
                 ,data.image,data.explain,data.dec
             ))

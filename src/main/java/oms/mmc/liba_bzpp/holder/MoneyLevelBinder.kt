@@ -58,7 +58,7 @@ class MoneyLevelBinder(val payCallback: (() -> Unit)? = null) :
 
 
         //中部 --- 行运 -------------------------------------------------------
-        val goodList = mutableListOf<RLinearGraphView.XItem>()
+        val goodList = arrayListOf<RLinearGraphView.XItem>()
         goodList.add(
             RLinearGraphView.XItem(
                 R.string.lj_bzpp_dayun_2.getStringForResExt(),
@@ -95,7 +95,7 @@ class MoneyLevelBinder(val payCallback: (() -> Unit)? = null) :
             )
         )
 
-        val goodListDesc = mutableListOf<String>()
+        val goodListDesc = arrayListOf<String>()
         goodListDesc.add(R.string.lj_bzpp_jijia.getStringForResExt())
         goodListDesc.add(R.string.lj_bzpp_jia.getStringForResExt())
         goodListDesc.add(R.string.lj_bzpp_yiban.getStringForResExt())
@@ -117,7 +117,7 @@ class MoneyLevelBinder(val payCallback: (() -> Unit)? = null) :
 
 
         //底部 --- 坏运 --------------------------------------------------------
-        val badList = mutableListOf<RLinearGraphView.XItem>()
+        val badList = arrayListOf<RLinearGraphView.XItem>()
         badList.add(
             RLinearGraphView.XItem(
                 R.string.lj_bzpp_dayun_2.getStringForResExt(),
@@ -154,7 +154,7 @@ class MoneyLevelBinder(val payCallback: (() -> Unit)? = null) :
             )
         )
 
-        val badListDesc = mutableListOf<String>()
+        val badListDesc = arrayListOf<String>()
         badListDesc.add(R.string.lj_bzpp_weixian.getStringForResExt())
         badListDesc.add(R.string.lj_bzpp_rongyi.getStringForResExt())
         badListDesc.add(R.string.lj_bzpp_yiban.getStringForResExt())

@@ -34,7 +34,7 @@ class BzBackContract {
                 if(it) return true
             }
         } else {
-            if(BzDealManage.bzPayType1 != 1) {
+            if(BzDealManage.getBzPayType1() != 1) {
                 return true
             }
         }
@@ -97,7 +97,7 @@ class BzBackContract {
         // The remote switch picks the dialog: 1 coupon, 2 share discount, 3 timed special price;
         // any other value shows nothing and returns true so the back press proceeds.
         val backShowType = OnlineDataManager.getIntValue("lj_bz_back_show_type", 0)
-        val couponPrice = BzDealManage.bzDialogCouponPrice
+        val couponPrice = BzDealManage.getBzDialogCouponPrice()
         // mType advances before the switch and is saved on every call whatever backShowType is, so
         // it keeps rotating 1→2→3→1 across launches; a stored 0 becomes 1 on the first call, and 3
         // wraps to 1.

@@ -103,8 +103,8 @@ class CauseExplainModel : BaseSuperXViewModel() {
         style[-1] = "八字事业_弹窗立即支付：v1024_bazi_syfx_tcpay_pay"
     }
 
-    val mBzPayType1 = BzDealManage.bzPayType1
-    val mBzPayType2 = BzDealManage.bzPayType2
+    val mBzPayType1 = BzDealManage.getBzPayType1()
+    val mBzPayType2 = BzDealManage.getBzPayType2()
 
     private var startActivityLauncher: StartActivityLauncher? = null
 

@@ -50,8 +50,8 @@ class HealthGoodModel: BaseSuperXViewModel() {
     val mIsShowPayGuide = MutableLiveData<Boolean>(false)
     private var activityLauncher: StartActivityLauncher? = null
     private var contactWrapper: ContactWrapper? = null //支付状态
-    val mBzPayType1 = BzDealManage.bzPayType1
-    val mBzPayType2 = BzDealManage.bzPayType2
+    val mBzPayType1 = BzDealManage.getBzPayType1()
+    val mBzPayType2 = BzDealManage.getBzPayType2()
     var mBzBackContract: BzBackContract = BzBackContract()
 
     private var hasUploadedHistory = false // 用于标记是否已经上传过历史记录

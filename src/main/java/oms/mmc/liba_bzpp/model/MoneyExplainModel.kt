@@ -118,8 +118,8 @@ class MoneyExplainModel : BaseSuperXViewModel() {
      * 是否展示支付引导按钮
      */
     val mIsShowPayGuide = MutableLiveData(false)
-    val mBzPayType1 = BzDealManage.bzPayType1
-    val mBzPayType2 = BzDealManage.bzPayType2
+    val mBzPayType1 = BzDealManage.getBzPayType1()
+    val mBzPayType2 = BzDealManage.getBzPayType2()
 
     //返回弹窗处理
     var mBzBackContract = BzBackContract()

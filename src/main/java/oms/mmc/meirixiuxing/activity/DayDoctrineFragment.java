@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import daltevel.DalteVelAdapter;
+import dailytask.DoctrineAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -28,11 +28,11 @@ import oms.mmc.meirixiuxing.R;
 import oms.mmc.meirixiuxing.bean.DalteVelBean;
 import oms.mmc.centerservice.ARouteServices;
 
-import listener.ItemClickListener;
+import oms.mmc.fortunetelling.baselibrary.baserainadapter.ItemClickListener;
 
 public class DayDoctrineFragment extends BaseDrameVexMMCFragment {
     public RecyclerView doctrineList;
-    public DalteVelAdapter adapter;
+    public DoctrineAdapter adapter;
     public List<DalteVelBean.DataBean> dataList = new ArrayList<>();
     /**
      * Set when the user leaves to start a session, so the data reloads on the next resume instead
@@ -75,7 +75,7 @@ public class DayDoctrineFragment extends BaseDrameVexMMCFragment {
         // A single empty item is added so the adapter has one row to show before the network data
         // arrives.
         dataList.add(new DalteVelBean.DataBean());
-        adapter = new DalteVelAdapter(getActivity(), dataList);
+        adapter = new DoctrineAdapter(getActivity(), dataList);
 
         doctrineList.setAdapter(adapter);
         EventTracker.onEvent(BaseLingJiApplication.getApp(), "v1023_qifu_xiuxing_mrxxzs", "all");

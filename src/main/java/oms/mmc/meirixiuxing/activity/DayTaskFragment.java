@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.helper.BroadcastHelper;
-import helper.CheckUtils;
+import app.helper.FragmentUtils;
 import app.helper.CountTimer;
 import app.helper.DayTaskRepository;
 import app.helper.DayTaskUtils;
@@ -42,7 +42,7 @@ import router.facade.RouteNavigator;
 import java.util.List;
 
 import oms.mmc.centerservice.ARouteServices;
-import oms.mmc.centerservice.util.MarketHelper;
+import oms.mmc.centerservice.util.RatingManager;
 import oms.mmc.fortunetelling.baselibrary.application.BaseLingJiApplication;
 import oms.mmc.fortunetelling.baselibrary.manage.AppManager;
 import oms.mmc.fortunetelling.baselibrary.manage.ShareHelper;
@@ -509,10 +509,10 @@ public class DayTaskFragment extends BaseXXZFragment implements TaskView, View.O
     public void setPresenter(TaskPresenter presenter) {
         // Rejects a null presenter at injection time, since most callbacks dereference it without
         // checks.
-        this.presenter = CheckUtils.checkNotNull(presenter);
+        this.presenter = FragmentUtils.checkNotNull(presenter);
     }
 
-    public DayTaskAdapter.TaskListener taskListener = new DayTaskAdapter.TaskListener() {
+    public DayTaskAdapter.TaskActionListener taskListener = new DayTaskAdapter.TaskActionListener() {
         @Override
         public void getAward(DayTask task) {
             presenter.obtainTaskAward(task.getM_id());
@@ -602,7 +602,7 @@ public class DayTaskFragment extends BaseXXZFragment implements TaskView, View.O
         waitingHaoPing = true;
         //记录跳转去好评前的时间
         CountTimer.startHaoPingTime();
-        MarketHelper.getInstance().goAllMark(getActivity());
+        RatingManager.getInstance().goAllMark(getActivity());
     }
 
     /**

@@ -123,7 +123,7 @@ class DalteVelPresenter : DalteVelPresenterBase() {
         }
     }
 
-    override fun requestDalteVelFinish(minute: String) {
+    override fun requestDalteVelFinish(minute: String?) {
         if (MsgHandler.msgHandler.isLogin()) {
             DrameVexApi.getInstance().getDalteVelFinish(
                 MsgHandler.msgHandler.userId, "75", minute,

@@ -48,22 +48,22 @@ class ChatFreeDetailActivity : BaseActivity(), ChatFreeOrderDetailView, PayResul
     override fun initListener() {
         (vRvMessage.adapter as? MultiTypeAdapter)?.apply {
             register(
-                ChatFreeMessageTextBinder.ChatFreeMessageItem::class.java,
+                ChatFreeMessageTextBinder.Item::class.java,
                 ChatFreeMessageTextBinder()
             )
             register(
-                FreeMessageCommentAdapter.FreeMessageCommentItem::class.java,
+                FreeMessageCommentAdapter.Item::class.java,
                 FreeMessageCommentAdapter()
             )
             register(
-                FreeTeacherMessageTextAdapter.FreeTeacherMessageTextItem::class.java,
+                FreeTeacherMessageTextAdapter.Item::class.java,
                 FreeTeacherMessageTextAdapter()
             )
 
             // Voice items report play clicks and seek progress back to the presenter, which later
             // calls updateBinderForPosition to redraw just that row.
             register(
-                ChatFreeTeacherMessageVoiceBinder.ChatFreeTeacherVoiceItem::class.java,
+                ChatFreeTeacherMessageVoiceBinder.Item::class.java,
                 ChatFreeTeacherMessageVoiceBinder(
                     { position, chatFreeTeacherVoiceItem ->
                         mPresenter.clickPlay(position, chatFreeTeacherVoiceItem)
@@ -250,7 +250,7 @@ class ChatFreeDetailActivity : BaseActivity(), ChatFreeOrderDetailView, PayResul
         /**
          * context may be null, in which case nothing is started.
          */
-        fun startActivity(context : Context?, askId : String){
+        fun startActivity(context : Context?, askId : String?){
             val intent = Intent(context, ChatFreeDetailActivity::class.java)
             intent.putExtra("extra_key_id", askId)
             context?.startActivity(intent)

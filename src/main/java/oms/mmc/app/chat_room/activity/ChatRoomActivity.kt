@@ -298,7 +298,7 @@ class ChatRoomActivity : BaseActivity(), ChatRoomView, WebSocketServer.SocketLis
     }
 
     private fun onPickPictureClick(view: View) {
-        presenter.openCamera(2,block = {success, url, message ->
+        presenter.openCamera(2, callback = {success, url, message ->
             if (success){
                 url?.let { chatService?.sendImageMessage(it) }
             }else{
@@ -308,7 +308,7 @@ class ChatRoomActivity : BaseActivity(), ChatRoomView, WebSocketServer.SocketLis
     }
 
     private fun onTakePhotoClick(view: View) {
-        presenter.openCamera(1,block = {success, url, message ->
+        presenter.openCamera(1, callback = {success, url, message ->
             if (success){
                 url?.let { chatService?.sendImageMessage(it) }
             }else{
@@ -492,7 +492,7 @@ class ChatRoomActivity : BaseActivity(), ChatRoomView, WebSocketServer.SocketLis
      * A successful open resets the retry budget and marks the socket connected. onResume and the
      * network receiver read that flag before reconnecting.
      */
-    override fun onOpen(socket: WebSocket, response: Response?) {
+    override fun onOpen(socket: WebSocket, response: Response) {
         val responseBody = response?.body()
         val responseString = responseBody?.string()
         "执行onOpen:" + responseString

@@ -20,5 +20,6 @@ data class OrderData (
     val service_name: String,
     val third_order_id: String,
     val time_off: Int,
-    val to_uid: String
+    val to_uid: String,
+    val pay_time: String? = null
 )

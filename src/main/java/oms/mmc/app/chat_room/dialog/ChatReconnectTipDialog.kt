@@ -17,28 +17,25 @@ class ChatReconnectTipDialog : BaseFragmentDialog() {
         this.clickCallback = clickCallback
     }
 
-    override fun getDialogView(): Int {
-        return R.layout.chat_dialog_reconnect_tip
-    }
+    override val dialogView: Int
+        get() = R.layout.chat_dialog_reconnect_tip
 
-    override fun getDialogWidth(): Int {
+    override val dialogWidth: Int
         // Width is fixed at 300dp, converted to pixels for the current screen density.
-        return 300f.dp2pxExt()
+        get() = 300f.dp2pxExt()
+
+    override val background: Int
+        get() = R.drawable.chat_shape_dialog_round_corner_bg
+
+    override fun initView(view: View) {
     }
 
-    override fun getBackground(): Int {
-        return R.drawable.chat_shape_dialog_round_corner_bg
-    }
-
-    override fun initView(view: View?) {
-    }
-
-    override fun initListener(view: View?) {
+    override fun initListener(view: View) {
         // Both buttons report through the same callback: true means cancel, false means reconnect.
-        view?.findViewById<SuperTextView>(R.id.vStvCancel)?.setOnClickListener {
+        view.findViewById<SuperTextView>(R.id.vStvCancel)?.setOnClickListener {
             onCancelClick(it)
         }
-        view?.findViewById<SuperTextView>(R.id.vStvReconnect)?.setOnClickListener {
+        view.findViewById<SuperTextView>(R.id.vStvReconnect)?.setOnClickListener {
             onReconnectClick(it)
         }
     }

@@ -29,8 +29,8 @@ class ChatFreeOrderFragment : BaseSuperXFragment<FragmentOrderFreeBinding>(), Ch
 
     override fun configViewBinding(): FragmentOrderFreeBinding = FragmentOrderFreeBinding.inflate(layoutInflater)
 
-    override fun lazyLoad() {
-        super.lazyLoad()
+    override fun lazyLoadData() {
+        super.lazyLoadData()
         loadOrders(true, false)
     }
 

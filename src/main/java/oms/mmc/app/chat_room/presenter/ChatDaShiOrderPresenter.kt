@@ -51,7 +51,7 @@ class ChatDaShiOrderPresenter : SuperSuperPresenter<ChatDaShiOrderView>() {
                         val type = object : TypeToken<ChatDaShiOrderBean>() {}.type
                         request.params(httpParams)
                         request.headers(httpHeaders)
-                        request.converter(SuperHttpExt.ResponseConverter<ChatDaShiOrderBean>(type))
+                        request.converter(SuperHttpExt.GsonConverter<ChatDaShiOrderBean>(type))
                         val call = request.adapt()
                         // 协程取消时同时取消网络请求
                         continuation.invokeOnCancellation { call.cancel() }
@@ -79,11 +79,11 @@ class ChatDaShiOrderPresenter : SuperSuperPresenter<ChatDaShiOrderView>() {
                 }
                 // A missing bean or data field reports null with the server message, so the view
                 // handles every failure in one way.
-                resultBean.bean?.data?.let {
-                    mView?.requestOrderListFinish(it, resultBean.msg)
+                resultBean?.bean?.data?.let {
+                    mView?.requestOrderListFinish(it, resultBean?.msg)
                     return@doUILaunch
                 }
-                mView?.requestOrderListFinish(null, resultBean.msg)
+                mView?.requestOrderListFinish(null, resultBean?.msg)
                 return@doUILaunch
             }
             // With no logged-in user no request is sent, and the view gets null with a

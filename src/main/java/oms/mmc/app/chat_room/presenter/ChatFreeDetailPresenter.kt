@@ -28,7 +28,7 @@ class ChatFreeDetailPresenter : SuperSuperPresenter<ChatFreeOrderDetailView>() {
      */
     private var playingPosition: Int = -1
 
-    fun clickPlay(position: Int, bean: ChatFreeTeacherMessageVoiceBinder.ChatFreeTeacherVoiceItem) {
+    fun clickPlay(position: Int, bean: ChatFreeTeacherMessageVoiceBinder.Item) {
         // Items without a playUrl ignore clicks entirely; their play flag is not toggled.
         bean.playUrl?.let { url ->
             bean.play = !bean.play
@@ -52,7 +52,7 @@ class ChatFreeDetailPresenter : SuperSuperPresenter<ChatFreeOrderDetailView>() {
             // Only one voice item may show as playing: every other one is cleared, and every voice
             // item is refreshed.
             for ((index, any) in messages.withIndex()) {
-                (any as? ChatFreeTeacherMessageVoiceBinder.ChatFreeTeacherVoiceItem)?.let {
+                (any as? ChatFreeTeacherMessageVoiceBinder.Item)?.let {
                     if (index != position) {
                         it.play = false
                     }
@@ -79,7 +79,7 @@ class ChatFreeDetailPresenter : SuperSuperPresenter<ChatFreeOrderDetailView>() {
                     // index is bounds-checked and the type rechecked.
                     if (messages.size > index) {
                         messages[index].let {
-                            if (it is ChatFreeTeacherMessageVoiceBinder.ChatFreeTeacherVoiceItem) {
+                            if (it is ChatFreeTeacherMessageVoiceBinder.Item) {
                                 if (integer != null) {
                                     // Progress arrives in milliseconds and is stored in whole
                                     // seconds, e.g. 2500 becomes 2.
@@ -91,10 +91,10 @@ class ChatFreeDetailPresenter : SuperSuperPresenter<ChatFreeOrderDetailView>() {
                     }
                 }
 
-                override fun onCompletion(isFinish: Boolean, reason: String?) {
+                override fun onCompletion(isFinish: Boolean, reason: String) {
                     if (messages.size > index) {
                         messages[index].let {
-                            if (it is ChatFreeTeacherMessageVoiceBinder.ChatFreeTeacherVoiceItem) {
+                            if (it is ChatFreeTeacherMessageVoiceBinder.Item) {
                                 it.play = false
                                 // Completion resets the item to the start, so the next click plays
                                 // from 0 instead of resuming.
@@ -132,7 +132,7 @@ class ChatFreeDetailPresenter : SuperSuperPresenter<ChatFreeOrderDetailView>() {
         }
     }
 
-    fun drawPlaySeek(position: Int, bean: ChatFreeTeacherMessageVoiceBinder.ChatFreeTeacherVoiceItem, seekSecond: Int, isDraw: Boolean) {
+    fun drawPlaySeek(position: Int, bean: ChatFreeTeacherMessageVoiceBinder.Item, seekSecond: Int, isDraw: Boolean) {
         bean.playUrl?.let { url ->
             if (playingPosition == position) {
                 // While isDraw is true, playback is paused and only the shown position follows
@@ -171,14 +171,14 @@ class ChatFreeDetailPresenter : SuperSuperPresenter<ChatFreeOrderDetailView>() {
             val result = doIOAsyncAndAwait {
                 PlusNetManager.requestOrderFreeInfo(askId)
             }
-            if (result.bean != null && result.bean?.data != null) {
-                orderDetail = result.bean?.data
+            if (result?.bean != null && result?.bean?.data != null) {
+                orderDetail = result?.bean?.data
                 orderDetail?.run {
                     // The list is rebuilt in display order: the question, its voice answer, each
                     // follow-up with its voice reply, then each evaluation with its text reply.
                     // Replies that are missing add no row.
                     messages.clear()
-                    val messageItem = ChatFreeMessageTextBinder.ChatFreeMessageItem().apply {
+                    val messageItem = ChatFreeMessageTextBinder.Item().apply {
                         this.userIconUrl = ask?.user?.avatar ?: ""
                         this.message = ask?.ask ?: ""
                         time = ask?.ask_time ?: ""
@@ -193,7 +193,7 @@ class ChatFreeDetailPresenter : SuperSuperPresenter<ChatFreeOrderDetailView>() {
                     if (ask?.answer.isNullOrEmpty()) {
                         //  未回复
                     } else {
-                        val teacherMessageItem = ChatFreeTeacherMessageVoiceBinder.ChatFreeTeacherVoiceItem().apply {
+                        val teacherMessageItem = ChatFreeTeacherMessageVoiceBinder.Item().apply {
                             userIconUrl = ask?.teacher?.avatar ?: ""
                             // Timestamps are seconds and are multiplied by 1000 for Date. An
                             // unparsable value leaves time unset.
@@ -207,9 +207,9 @@ class ChatFreeDetailPresenter : SuperSuperPresenter<ChatFreeOrderDetailView>() {
                     }
 
                     ask_press?.forEach {
-                        val messageItem = ChatFreeMessageTextBinder.ChatFreeMessageItem().apply {
+                        val messageItem = ChatFreeMessageTextBinder.Item().apply {
                             this.userIconUrl = ask?.user?.avatar ?: ""
-                            this.message = it.ask_content
+                            this.message = it.ask_content ?: ""
                             it.ask_time.toLongOrNull()?.let { this.time = DateUtil.format(Date(it.times(1000))) }
                         }
                         messages.add(messageItem)
@@ -217,7 +217,7 @@ class ChatFreeDetailPresenter : SuperSuperPresenter<ChatFreeOrderDetailView>() {
                         if (it.media_url.isNullOrEmpty()) {
                             //  未回复
                         } else {
-                            val teacherMessageItem = ChatFreeTeacherMessageVoiceBinder.ChatFreeTeacherVoiceItem().apply {
+                            val teacherMessageItem = ChatFreeTeacherMessageVoiceBinder.Item().apply {
                                 this.userIconUrl = ask?.teacher?.avatar ?: ""
                                 it.answer_timestamp?.toLongOrNull()?.let { this.time = DateUtil.format(Date(it.times(1000))) }
                                 this.play = false
@@ -230,9 +230,9 @@ class ChatFreeDetailPresenter : SuperSuperPresenter<ChatFreeOrderDetailView>() {
                     }
 
                     ask_evaluate?.forEach {
-                        val messageItem = FreeMessageCommentAdapter.FreeMessageCommentItem().apply {
+                        val messageItem = FreeMessageCommentAdapter.Item().apply {
                             this.userIconUrl = ask?.user?.avatar ?: ""
-                            this.message = it.content
+                            this.message = it.content ?: ""
                             this.score = it.rank.toFloatOrNull() ?: 0F
                             it.create_at.toLongOrNull()?.let { this.time = DateUtil.format(Date(it.times(1000))) }
                         }
@@ -242,7 +242,7 @@ class ChatFreeDetailPresenter : SuperSuperPresenter<ChatFreeOrderDetailView>() {
                         if (it.reply_content.isNullOrEmpty()) {
                             //  未回复
                         } else {
-                            val messageTextItem = FreeTeacherMessageTextAdapter.FreeTeacherMessageTextItem().apply {
+                            val messageTextItem = FreeTeacherMessageTextAdapter.Item().apply {
                                 this.userIconUrl = ask?.teacher?.avatar ?: ""
                                 this.message = it.reply_content ?: ""
                             }
@@ -255,7 +255,7 @@ class ChatFreeDetailPresenter : SuperSuperPresenter<ChatFreeOrderDetailView>() {
                 }
             } else {
                 // Falls back to the outer result message when the body carries none.
-                mView?.requestOrderDetailFail(result.bean?.msg ?: result.msg)
+                mView?.requestOrderDetailFail(result?.bean?.msg ?: result?.msg)
             }
         }
     }

@@ -29,7 +29,7 @@ class ChatOrderPresenter : SuperSuperPresenter<ChatOrderView>() {
      */
     fun requestOrderChatFreeData(page: Int, pageSize: Int) {
         doUILaunch {
-            val bean: CoroutineResultBean<ChatOrderFreeBean> = doIOAsyncAndAwait {
+            val bean: CoroutineResultBean<ChatOrderFreeBean>? = doIOAsyncAndAwait {
                 val params = HttpParams()
                 // ask_type is sent only for the free list. The paid list request below omits it.
                 params.put("ask_type", "0")
@@ -90,10 +90,10 @@ class ChatOrderPresenter : SuperSuperPresenter<ChatOrderView>() {
             }
             // The view receives null data for every failure path and for a success whose data is
             // null, along with the result's msg.
-            if (bean.bean != null && bean.bean!!.data != null) {
-                mView?.requestOrderChatFreeDataFinish(bean.bean!!.data!!, bean.msg)
+            if (bean?.bean != null && bean?.bean!!.data != null) {
+                mView?.requestOrderChatFreeDataFinish(bean?.bean!!.data!!, bean?.msg)
             } else {
-                mView?.requestOrderChatFreeDataFinish(null, bean.msg)
+                mView?.requestOrderChatFreeDataFinish(null, bean?.msg)
             }
         }
     }
@@ -105,7 +105,7 @@ class ChatOrderPresenter : SuperSuperPresenter<ChatOrderView>() {
      */
     fun requestOrderChatRoomData(page: Int, pageSize: Int) {
         doUILaunch {
-            val bean: CoroutineResultBean<ChatOrderRoomBean> = doIOAsyncAndAwait {
+            val bean: CoroutineResultBean<ChatOrderRoomBean>? = doIOAsyncAndAwait {
                 val params = HttpParams()
                 params.put("page", page)
                 params.put("size", pageSize)
@@ -154,10 +154,10 @@ class ChatOrderPresenter : SuperSuperPresenter<ChatOrderView>() {
             }
             // The same null handling as the free list applies here: the view gets null data on any
             // failure.
-            if (bean.bean != null && bean.bean!!.data != null) {
-                mView?.requestOrderChatRoomDataFinish(bean.bean!!.data!!, bean.msg)
+            if (bean?.bean != null && bean?.bean!!.data != null) {
+                mView?.requestOrderChatRoomDataFinish(bean?.bean!!.data!!, bean?.msg)
             } else {
-                mView?.requestOrderChatRoomDataFinish(null, bean.msg)
+                mView?.requestOrderChatRoomDataFinish(null, bean?.msg)
             }
         }
     }

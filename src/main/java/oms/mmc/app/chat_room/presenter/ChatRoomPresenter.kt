@@ -8,7 +8,7 @@ import com.luck.picture.lib.interfaces.OnResultCallbackListener
 import java.io.File
 import java.util.Timer
 import java.util.TimerTask
-import login.MsgHandlerHolder
+import app.login.MsgHandler as MsgHandlerHolder
 import app.http3.ApiResponse
 import oms.mmc.actresult.launcher.ActivityResultRequester
 import oms.mmc.app.chat_room.R
@@ -137,7 +137,7 @@ class ChatRoomPresenter : SuperSuperPresenter<ChatRoomView>() {
             val bean = doIOAsyncAndAwait {
                 PlusNetManager.requestCreateRoom(uid)
             }
-            bean.bean?.data?.let {
+            bean?.bean?.data?.let {
                 mView?.createRoomSuccess(it)
             } ?: kotlin.run {
                 mView?.createRoomSuccess(null)
@@ -178,7 +178,7 @@ class ChatRoomPresenter : SuperSuperPresenter<ChatRoomView>() {
                     // The server list is reversed here, and only types 1, 2, 3, 6, 7, 11, 14 and
                     // 18 are kept for display.
                     prevId = result.data.prev_id
-                    val list = arrayListOf<ReceiveDataBean?>()
+                    val list = arrayListOf<ReceiveDataBean>()
                     result.data.list?.let { msgList ->
                         // 倒序遍历，只保留可显示的消息类型
                         for (i in msgList.indices) {
@@ -303,7 +303,7 @@ class ChatRoomPresenter : SuperSuperPresenter<ChatRoomView>() {
         mActivity?.apply {
             // Type 1 asks for the camera permission, and any other type asks for storage or
             // media-image permission chosen by SDK level.
-            requestPermissionExt(permissionLauncher, if (type == 1) getCameraPermissions() else getStoragePermissions(), { isAllPermissionsGranted ->
+            permissionLauncher.requestPermissionExt(if (type == 1) getCameraPermissions() else getStoragePermissions(), { isAllPermissionsGranted ->
                 SuperImageManage.openCamera(
                     mActivity,
                     type,
@@ -337,7 +337,7 @@ class ChatRoomPresenter : SuperSuperPresenter<ChatRoomView>() {
                     val coroutineResultBean = doIOAsyncAndAwait {
                         PlusNetManager.requestUploadPhoto(it)
                     }
-                    coroutineResultBean.bean?.data?.url?.also { url -> mImgList.add(url) }
+                    coroutineResultBean?.bean?.data?.url?.also { url -> mImgList.add(url) }
                 }
             }
             // Success needs every photo to return a URL; one missing URL reports failure and drops
@@ -370,7 +370,7 @@ class ChatRoomPresenter : SuperSuperPresenter<ChatRoomView>() {
                         if (file.exists()) {
                             file.delete()
                         }
-                        "上传情况：${coroutineResultBean.bean}"
+                        "上传情况：${coroutineResultBean?.bean}"
 
                     }
                 }

@@ -167,7 +167,7 @@ class WebSocketServer : Service() {
         builder.writeTimeout(60000, TimeUnit.MILLISECONDS)
         builder.connectTimeout(60000, TimeUnit.MILLISECONDS)
         //这里需要忽略证书验证
-        val sslSocketFactory: SslUtils.SSLParams = SslUtils.getSslSocketFactory()
+        val sslSocketFactory: SslUtils.SslSocketConfig = SslUtils.getSslSocketFactory()
         builder.sslSocketFactory(sslSocketFactory.sSLSocketFactory, sslSocketFactory.trustManager)
         builder.hostnameVerifier(SslUtils.UnSafeHostnameVerifier)
         httpClient = builder.build()

@@ -7,21 +7,20 @@ import java.util.List;
 
 import app.endpoints2.ApiConfig;
 
-import imageloader.ImageLoader2;
+import oms.mmc.fortunetelling.baselibrary.util.ImageLoader2;
 
 import oms.mmc.fortunetelling.baselibrary.R;
 import oms.mmc.fortunetelling.baselibrary.bean.OnlineCalraVioBean;
 import oms.mmc.fortunetelling.baselibrary.util.EventTagUtils;
 import oms.mmc.util.DebouncedClickListener;
 
-import recycler.BaseRecyclerAdapter;
-import recycler.BaseViewHolder;
+import app.multitype.BaseViewHolder;
 
 /**
  * 测算
  *
  */
-public class CalraVioAdapter extends BaseRecyclerAdapter<List<OnlineCalraVioBean.DataBean>> {
+public class CalraVioAdapter extends BaseItemAdapter<List<OnlineCalraVioBean.DataBean>> {
 
     /**
      * Selects which analytics event a click reports: the fortune page when true, the
@@ -30,7 +29,8 @@ public class CalraVioAdapter extends BaseRecyclerAdapter<List<OnlineCalraVioBean
     public boolean isYunshi = false;
 
     public CalraVioAdapter(Activity activity, List<List<OnlineCalraVioBean.DataBean>> list) {
-        super(activity, list);
+        super(activity);
+        upData(list, false);
     }
 
     @Override
@@ -43,10 +43,10 @@ public class CalraVioAdapter extends BaseRecyclerAdapter<List<OnlineCalraVioBean
         // A null or empty row leaves the views untouched, so a recycled holder keeps the previous
         // row's images and click handlers.
         if (data != null && !data.isEmpty()) {
-            ImageLoader2.getInstance().loadUrlImage(activity, data.get(0).getBanner(), holder.getImageView(R.id.iv_banner), 0);
+            ImageLoader2.getInstance().loadUrlImage(getActivity(), data.get(0).getBanner(), holder.getImageView(R.id.iv_banner), 0);
             for (int i = 0; i < data.size(); i++) {
                 if (i == 0) {
-                    ImageLoader2.getInstance().loadUrlImage(activity, data.get(i).getPic(), holder.getImageView(R.id.iv_res_1), 0);
+                    ImageLoader2.getInstance().loadUrlImage(getActivity(), data.get(i).getPic(), holder.getImageView(R.id.iv_res_1), 0);
                     // j captures the index so the click opens this item's link when it fires
                     // later.
                     final int j = i;
@@ -61,7 +61,7 @@ public class CalraVioAdapter extends BaseRecyclerAdapter<List<OnlineCalraVioBean
                             }
                             // The link opens with a fixed channel string, whichever page this
                             // adapter is shown on.
-                            ApiConfig.openUrlChangeChannel(activity, data.get(j).getLink(), "appzxcs_az_2000_sy_mrys");
+                            ApiConfig.openUrlChangeChannel(getActivity(), data.get(j).getLink(), "appzxcs_az_2000_sy_mrys");
                         }
                     });
 
@@ -73,11 +73,11 @@ public class CalraVioAdapter extends BaseRecyclerAdapter<List<OnlineCalraVioBean
                             } else {
                                 EventTagUtils.onEvent("命主分析_内容跳转测算：v1024_mzfx_nrtz");
                             }
-                            ApiConfig.openUrlChangeChannel(activity, data.get(j).getLink(), "appzxcs_az_2000_sy_mrys");
+                            ApiConfig.openUrlChangeChannel(getActivity(), data.get(j).getLink(), "appzxcs_az_2000_sy_mrys");
                         }
                     });
                 } else if (i == 1) {
-                    ImageLoader2.getInstance().loadUrlImage(activity, data.get(i).getPic(), holder.getImageView(R.id.iv_res_2), 0);
+                    ImageLoader2.getInstance().loadUrlImage(getActivity(), data.get(i).getPic(), holder.getImageView(R.id.iv_res_2), 0);
                     final int j = i;
                     holder.getImageView(R.id.iv_res_2).setOnClickListener(new DebouncedClickListener() {
                         @Override
@@ -87,11 +87,11 @@ public class CalraVioAdapter extends BaseRecyclerAdapter<List<OnlineCalraVioBean
                             } else {
                                 EventTagUtils.onEvent("命主分析_内容跳转测算：v1024_mzfx_nrtz");
                             }
-                            ApiConfig.openUrlChangeChannel(activity, data.get(j).getLink(), "appzxcs_az_2000_sy_mrys");
+                            ApiConfig.openUrlChangeChannel(getActivity(), data.get(j).getLink(), "appzxcs_az_2000_sy_mrys");
                         }
                     });
                 } else if (i == 2) {
-                    ImageLoader2.getInstance().loadUrlImage(activity, data.get(i).getPic(), holder.getImageView(R.id.iv_res_3), 0);
+                    ImageLoader2.getInstance().loadUrlImage(getActivity(), data.get(i).getPic(), holder.getImageView(R.id.iv_res_3), 0);
                     final int j = i;
                     holder.getImageView(R.id.iv_res_3).setOnClickListener(new DebouncedClickListener() {
                         @Override
@@ -101,11 +101,11 @@ public class CalraVioAdapter extends BaseRecyclerAdapter<List<OnlineCalraVioBean
                             } else {
                                 EventTagUtils.onEvent("命主分析_内容跳转测算：v1024_mzfx_nrtz");
                             }
-                            ApiConfig.openUrlChangeChannel(activity, data.get(j).getLink(), "appzxcs_az_2000_sy_mrys");
+                            ApiConfig.openUrlChangeChannel(getActivity(), data.get(j).getLink(), "appzxcs_az_2000_sy_mrys");
                         }
                     });
                 } else if (i == 3) {
-                    ImageLoader2.getInstance().loadUrlImage(activity, data.get(i).getPic(), holder.getImageView(R.id.iv_res_4), 0);
+                    ImageLoader2.getInstance().loadUrlImage(getActivity(), data.get(i).getPic(), holder.getImageView(R.id.iv_res_4), 0);
                     final int j = i;
                     holder.getImageView(R.id.iv_res_4).setOnClickListener(new DebouncedClickListener() {
                         @Override
@@ -115,7 +115,7 @@ public class CalraVioAdapter extends BaseRecyclerAdapter<List<OnlineCalraVioBean
                             } else {
                                 EventTagUtils.onEvent("命主分析_内容跳转测算：v1024_mzfx_nrtz");
                             }
-                            ApiConfig.openUrlChangeChannel(activity, data.get(j).getLink(), "appzxcs_az_2000_sy_mrys");
+                            ApiConfig.openUrlChangeChannel(getActivity(), data.get(j).getLink(), "appzxcs_az_2000_sy_mrys");
                         }
                     });
                 }

@@ -33,6 +33,8 @@ import oms.mmc.fast.vm.model.Response
 import oms.mmc.fortunetelling.baselibrary.R
 import oms.mmc.fortunetelling.baselibrary.application.BaseLingJiApplication
 import oms.mmc.fortunetelling.baselibrary.bean.BaseDataBean
+import oms.mmc.fortunetelling.corelibrary.bean.CalraVioOrderBean
+import oms.mmc.fortunetelling.corelibrary.bean.CalraVioOrderSearchBean
 import oms.mmc.liba_bzpp.bean.RookieGuideBean
 import oms.mmc.fortunetelling.baselibrary.bean.VipHistoryRecordBean
 import oms.mmc.bean.ShopGoodGetBean
@@ -378,6 +380,12 @@ object PlusNetManager {
     /** Stores a drawn sign (SignDetailModel.saveSign). The code names no path for it: no request is sent. */
     suspend fun requestSignSave(signCount: Int, signType: String?): CoroutineResultBean<SignSaveBean> = noPathInCodeResult()
 
+    /** The user's merit (fude) count (BuddhaNumRecordVM, WishViewModel). The code names no path for it: no request is sent. */
+    suspend fun requestFDNumber(userId: String? = null): CoroutineResultBean<oms.mmc.wish.main.bean.FuDeBean> = noPathInCodeResult()
+
+    /** A page of the user's merit records (BuddhaNumRecordVM). The code names no path for it: no request is sent. */
+    suspend fun requestQFTUserFDRecord(page: Int, pageSize: Int): CoroutineResultBean<oms.mmc.fortunetelling.pray.qifutai.dao.BuddhaNumRecordBean> = noPathInCodeResult()
+
     // The power module's calls whose endpoint the code doesn't name: no request is sent, the caller takes its failure path.
 
     /** The recommended questions of a category (AskMainVM). The code names no path for it: no request is sent. */
@@ -430,6 +438,26 @@ object PlusNetManager {
 
     /** Claims the newcomer coupon of a task (BzNewUserThree1Dialog); the code names no endpoint: no request is sent. */
     fun <T> requestReceiveCoupon(taskId: String?, callback: AbsCallback<T>) = noPathInCode(callback)
+
+    // The chat room's calls (ChatRoomPresenter, ChatFreeDetailPresenter) whose endpoint the code doesn't name: no request is sent.
+
+    /** Opens the chat room with the teacher uid (ChatRoomPresenter.createRoom). The code names no path for it: no request is sent. */
+    suspend fun requestCreateRoom(uid: String): CoroutineResultBean<BaseDataBean<oms.mmc.app.chat_room.bean.CreateData>> = noPathInCodeResult()
+
+    /** Uploads a photo of the chat (ChatRoomPresenter.uploadPhoto). The code names no path for it: no request is sent. */
+    suspend fun requestUploadPhoto(media: com.luck.picture.lib.entity.LocalMedia): CoroutineResultBean<oms.mmc.fortunetelling.baselibrary.bean.UploadImageOssBean> =
+        noPathInCodeResult()
+
+    /** Uploads a recorded voice message of the room (ChatRoomPresenter.uploadVoice). The code names no path for it: no request is sent. */
+    suspend fun requestUploadVoice(roomId: String, duration: Int, voicePath: String, uploadToken: String): CoroutineResultBean<BaseDataBean<Any>> =
+        noPathInCodeResult()
+
+    /** The upload token for a voice message (ChatRoomPresenter.uploadVoice). The code names no path for it: no request is sent. */
+    fun getYqwToken(callback: app.http.callback.JsonCallback<oms.mmc.app.chat_room.bean.TokenBean>, userToken: String?) = noPathInCode(callback)
+
+    /** The detail of a free ask order (ChatFreeDetailPresenter). The code names no path for it: no request is sent. */
+    suspend fun requestOrderFreeInfo(askId: String): CoroutineResultBean<BaseDataBean<oms.mmc.app.chat_room.bean.ChatFreeOrderDetailData>> =
+        noPathInCodeResult()
 
     /** The home tools tiles; the code names no endpoint for them. */
     suspend fun <T> requestHomeUtilResData(): CoroutineResultBean<T> = noPathInCodeResult()
@@ -594,6 +622,15 @@ object PlusNetManager {
     /** Saves a VIP history record of the record recordId. The code names no path for it: no request is sent. */
     fun <T> requestAddHistoryRecord(recordId: String?, key: String?, bean: VipHistoryRecordBean, callback: AbsCallback<T>) =
         noPathInCode(callback)
+
+    /** The calravio order of an order number (CalraVioOrderNumberVm). The code names no path for it: no request is sent. */
+    suspend fun requestCalravioOrderForOrderId(orderId: String): CoroutineResultBean<CalraVioOrderSearchBean> = noPathInCodeResult()
+
+    /** A page of the calravio orders of a phone in a year (CalraVioOrderPhoneVm). The code names no path for it: no request is sent. */
+    suspend fun <T> requestCalravioOrderForPhone(page: Int, phone: String, year: String): CoroutineResultBean<T> = noPathInCodeResult()
+
+    /** A page of the user's calravio orders in a year (CalraVioOrderAutoVm). The code names no path for it: no request is sent. */
+    suspend fun requestCalravioOrderList(page: Int, userId: String, year: String): CoroutineResultBean<CalraVioOrderBean> = noPathInCodeResult()
 
     /** A page of the shop goods (MultipleUserView). The code names no path for it: no request is sent. */
     fun <T> requestShopList(page: Int, size: Int, callback: AbsCallback<T>) = noPathInCode(callback)

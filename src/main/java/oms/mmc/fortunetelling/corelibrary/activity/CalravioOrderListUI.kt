@@ -49,7 +49,7 @@ class CalravioOrderListUI : BaseLazyFragment<ActivityCalravioOrderResultBinding>
         // The label reads viewModel.year rather than the emitted value; the LiveData only signals
         // that it changed.
         viewModel.yearLiveData.observe(this) {
-            viewBinding.tvYear.text = viewModel.year.toString()
+            viewBinding.tvYear.text = viewModel.getYear().toString()
         }
 
         // Runs after initData so the first load uses the phone and year from the intent.

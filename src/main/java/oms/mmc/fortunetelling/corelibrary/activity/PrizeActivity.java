@@ -39,8 +39,8 @@ public class PrizeActivity extends BaseActivity implements PayActClassProvider {
     }
 
     @Override
-    public void setupTopTitle(TextView topMenuView) {
-        super.setupTopTitle(topMenuView);
+    public void setupTitle(TextView topMenuView) {
+        super.setupTitle(topMenuView);
         topMenuView.setText(R.string.dramevex_drawer_list_jiang_ping);
     }
 

@@ -31,7 +31,7 @@ import oms.mmc.util.LogUtil;
 import oms.mmc.web.WebIntentParams;
 import oms.mmc.widget.MMCTopBarView;
 
-import functions.ValueCallback2;
+import kotlin.jvm.functions.Function1;
 public class WebBrowserActivity extends oms.mmc.app.WebBrowserActivity {
     public static final String KEY_WEB_TO_MAIN_ACT_ID = "key_web_to_main_act_id";
     public static final String KEY_WEB_TO_MAIN_ACT_DATA = "key_web_to_main_act_data";
@@ -140,7 +140,7 @@ public class WebBrowserActivity extends oms.mmc.app.WebBrowserActivity {
                         final MmkvStore mmkvStore = MmkvStore.INSTANCE;
                         if (!stringDateShort.equals(mmkvStore.getStringData("key_show_cut_pay_web_dialog_date", ""))) {
                             EventTracker.INSTANCE.scanPayExitCalravioInterceptPopups();
-                            SuperDialogManage.INSTANCE.showImgDialog(this, webFinishCutResBean.getPayImgRes().getImgUrl(), webFinishCutResBean.getPayImgRes().getAction(), new ValueCallback2<Boolean, Unit>() {
+                            SuperDialogManage.INSTANCE.showImgDialog(this, webFinishCutResBean.getPayImgRes().getImgUrl(), webFinishCutResBean.getPayImgRes().getAction(), new Function1<Boolean, Unit>() {
                                 @Override
                                 public Unit invoke(Boolean isClick) {
                                     EventTracker.INSTANCE.clickPayExitCalravioInterceptPopups(isClick ? "确定" : "关闭");
@@ -161,7 +161,7 @@ public class WebBrowserActivity extends oms.mmc.app.WebBrowserActivity {
                         final MmkvStore mmkvStore = MmkvStore.INSTANCE;
                         if (!stringDateShort.equals(mmkvStore.getStringData("key_show_cut_no_pay_web_dialog_date", ""))) {
                             EventTracker.INSTANCE.scanNoPayExitCalravioInterceptPopups();
-                            SuperDialogManage.INSTANCE.showImgDialog(this, webFinishCutResBean.getNoPayImgRes().getImgUrl(), webFinishCutResBean.getNoPayImgRes().getAction(), new ValueCallback2<Boolean, Unit>() {
+                            SuperDialogManage.INSTANCE.showImgDialog(this, webFinishCutResBean.getNoPayImgRes().getImgUrl(), webFinishCutResBean.getNoPayImgRes().getAction(), new Function1<Boolean, Unit>() {
                                 @Override
                                 public Unit invoke(Boolean isClick) {
                                     EventTracker.INSTANCE.clickNoPayExitCalravioInterceptPopups(isClick ? "确定" : "关闭");

@@ -35,7 +35,7 @@ class CalraVioOrderAutoVm : BaseLoadingVm() {
         loading(isRefresh, isPull)
         doUILaunchX {
             val loadPage = getLoadPage(isRefresh)
-            val result = doIOAsyncAndAwaitX<CalraVioOrderBean> {
+            val result = doIOAsyncAndAwaitX {
                 val resultData = PlusNetManager.requestCalravioOrderList(
                     loadPage,
                     userId,

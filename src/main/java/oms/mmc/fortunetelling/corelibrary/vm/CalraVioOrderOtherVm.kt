@@ -7,7 +7,7 @@ import app.endpoints2.ApiConfig
 import com.google.gson.reflect.TypeToken
 import com.lzy.okgo.model.HttpParams
 import com.lzy.okgo.utils.HttpErrorUtil
-import com.velviria.base.http.HttpClient
+import com.lzy.okgo.OkGo as HttpClient
 import kotlinx.coroutines.suspendCancellableCoroutine
 import oms.mmc.centerservice.vm.BaseLoadingVm
 import oms.mmc.fortunetelling.baselibrary.bean.BaseCodeBean

@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.View
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.viewpager2.widget.ViewPager2
-import app.databinding2.MbtiTestBinding
+import app.databinding2.MbtiTestBinding2 as MbtiTestBinding
 import com.lxj.xpopup.core.BottomPopupView
 import com.lxj.xpopup.XPopup
 import oms.mmc.centerservice.manage.SuperDialogManage

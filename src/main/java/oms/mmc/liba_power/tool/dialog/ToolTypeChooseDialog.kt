@@ -46,7 +46,7 @@ class ToolTypeChooseDialog(
         }
 
         ItemAdapter()?.also {
-            it.register(item= ServiceTypeBinder.ServiceTypeItem::class.java,
+            it.register(item= ServiceTypeBinder.Item::class.java,
                 itemBinder = ServiceTypeBinder(selectedIndex){
                 // The callback runs only after the dismiss finishes, so anything it opens does not
                 // overlap the closing popup.
@@ -63,7 +63,7 @@ class ToolTypeChooseDialog(
             // Every item gets the same selectedText colour; the highlighted row comes from
             // selectedIndex in the binder.
             typeList.mapTo(ArrayList()){ serviceType->
-                ServiceTypeBinder.ServiceTypeItem(title = serviceType, textNormalColorValue = selectedText)
+                ServiceTypeBinder.Item(title = serviceType, textNormalColorValue = selectedText)
             }.also { list->
                 it.swapData(list)
             }

@@ -34,12 +34,12 @@ class ToolLoveTestFragment : BaseSuperFastFragment<LoveTestFragmentBinding>() {
     override fun setupViewBinding(): LoveTestFragmentBinding = LoveTestFragmentBinding.inflate(layoutInflater)
 
     override fun initView() {
-        viewBinding.vBaseLoadView.setClickErrorOrRetryListener({ reloadData() }, { reloadData() })
+        viewBinding.vBaseLoadView.setClickErrorOrRetryListener({ dispatchLazyRefresh() }, { dispatchLazyRefresh() })
         viewBinding.vATvDetail.doubleClickExt {
             showDetail(vm.getReportId())
         }
 
-        vm.getLiveLoveTestItem().observe(this) {
+        vm.liveLoveTestItem.observe(this) {
             it?.apply {
                 // Seven fixed image slots, indexes 0 to 6. An index past the list's end yields
                 // null, so that slot gets a null url.
@@ -52,26 +52,26 @@ class ToolLoveTestFragment : BaseSuperFastFragment<LoveTestFragmentBinding>() {
                 SuperImageManage.loadImg(it.getListItemExt(6)?.image_url, viewBinding.vAIvData7)
             }
         }
-        detailVm.getLiveIsAgainTest().observe(this) {
+        detailVm.liveIsAgainTest.observe(this) {
             if (it == true) {
                 viewBinding.vBaseLoadView.visibleExt()
                 viewBinding.vFlDetail.goneExt()
                 // Clearing the record id sends dealLazyShowRefreshData down the request branch
                 // instead of straight back to the detail.
-                vm.setPersonRecordReportId(null)
-                reloadData()
+                vm.personRecordReportId = null
+                dispatchLazyRefresh()
                 // Reset the flag once handled. detailVm is shared with the activity, so its
                 // LiveData would hand the stale true back to a new observer and restart the test
                 // again.
-                detailVm.getLiveIsAgainTest().value = false
+                detailVm.liveIsAgainTest.value = false
             }
         }
-        detailVm.getLiveIsChangeRecord().observe(this) {
+        detailVm.liveIsChangeRecord.observe(this) {
             if (it == true) {
-                reloadData()
+                dispatchLazyRefresh()
                 // Consumed the same way as the again-test flag, so a later observer does not
                 // reload twice.
-                detailVm.getLiveIsChangeRecord().value = false
+                detailVm.liveIsChangeRecord.value = false
             }
         }
     }
@@ -80,7 +80,7 @@ class ToolLoveTestFragment : BaseSuperFastFragment<LoveTestFragmentBinding>() {
         viewBinding.vBaseLoadView.showLoading()
         // A stored record id means a report already exists, so the request and intro animation are
         // skipped and the detail shows at once.
-        if (vm.getPersonRecordReportId().isNullOrEmpty()) {
+        if (vm.personRecordReportId.isNullOrEmpty()) {
             vm.requestDetail { type, msg ->
                 viewBinding.vBaseLoadView.showType(type, msg)
                 // Only type 1 plays the intro; other types just show their state in the load view.
@@ -98,12 +98,12 @@ class ToolLoveTestFragment : BaseSuperFastFragment<LoveTestFragmentBinding>() {
         viewBinding.vBaseLoadView.showLoading()
         // Status data is fetched first; reloadData runs only in its callback.
         vm.requestStatusData {
-            reloadData()
+            dispatchLazyRefresh()
         }
     }
 
-    fun showDetail(reportId: String) {
-        vm.getLiveIsShowDetail().value = true
+    fun showDetail(reportId: String?) {
+        vm.liveIsShowDetail.value = true
         viewBinding.vBaseLoadView.goneExt()
         viewBinding.vFlDetail.visibleExt()
         // The detail fragment is attached once; later calls only pass it the new report id.
@@ -119,7 +119,7 @@ class ToolLoveTestFragment : BaseSuperFastFragment<LoveTestFragmentBinding>() {
     fun playIntroAnim() {
         // Held false until the fade-in ends. onError also sets it true, so a failed animation
         // never leaves it stuck false.
-        vm.getLiveIsShowDetail().value = false
+        vm.liveIsShowDetail.value = false
         // The hide animation from a previous play leaves the view faded, so opacity is restored
         // before replaying.
         viewBinding.vSVGAImageView.alpha = 1F
@@ -131,7 +131,7 @@ class ToolLoveTestFragment : BaseSuperFastFragment<LoveTestFragmentBinding>() {
                         override fun onAnimationEnd(animation: Animator) {
                             AnimManage.doShowAnim(viewBinding.vClData, 1000L, 0L, object : AnimatorCallback {
                                 override fun onAnimationEnd(animation: Animator) {
-                                    vm.getLiveIsShowDetail().value = true
+                                    vm.liveIsShowDetail.value = true
                                 }
                             })
                         }
@@ -140,7 +140,7 @@ class ToolLoveTestFragment : BaseSuperFastFragment<LoveTestFragmentBinding>() {
 
                 override fun onStart() = Unit
 
-                override fun onError() = vm.getLiveIsShowDetail().let {
+                override fun onError() = vm.liveIsShowDetail.let {
                     it.value = true
                 }
 

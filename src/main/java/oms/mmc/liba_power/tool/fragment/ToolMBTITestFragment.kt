@@ -88,9 +88,9 @@ class ToolMBTITestFragment : BaseSuperFastFragment<MbtiTestBinding>() {
         }, arrayListOf("lj_action_vip_status_change", "lj_action_vip_sale_card_status_change"))
         // The flag is set back to false before the refresh, so the same true value does not fire
         // another reload when the observer runs again.
-        viewModel.getLiveIsRefresh().observe(this) {
+        viewModel.liveIsRefresh.observe(this) {
             if (it == true) {
-                viewModel.getLiveIsRefresh().value = false
+                viewModel.liveIsRefresh.value = false
                 dispatchLazyRefresh()
             }
         }
@@ -114,7 +114,7 @@ class ToolMBTITestFragment : BaseSuperFastFragment<MbtiTestBinding>() {
         viewModel.requestStatusData {
             // The stored answers go into the view model first, so the refresh that follows builds
             // its list with them; a null result is passed through as null.
-            viewModel.setQuestionResult(it?.answerData)
+            viewModel.questionResult = it?.answerData
             dispatchLazyRefresh()
         }
     }

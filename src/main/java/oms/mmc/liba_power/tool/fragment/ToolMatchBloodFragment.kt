@@ -36,7 +36,7 @@ class ToolMatchBloodFragment : BaseSuperFastFragment<ToolFragmentMatchBloodBindi
         viewModel.liveIsChangeRecord.observe(this) {
             if (it == true) {
                 setDetailVisible(false)
-                hideDetailIfNeeded()
+                dispatchLazyRefresh()
                 viewModel.liveIsChangeRecord.value = false
             }
         }

@@ -20,6 +20,8 @@ import oms.mmc.liba_power.tool.vm.ToolOhCardVM
 
 class ToolOhCardFragment : BaseSuperFastFragment<ToolFragmentOhCardBinding>() {
 
+    override fun setupViewBinding() = ToolFragmentOhCardBinding.inflate(layoutInflater)
+
     private val viewModel by viewModels<ToolOhCardVM>()
 
     override fun initView() {
@@ -31,10 +33,10 @@ class ToolOhCardFragment : BaseSuperFastFragment<ToolFragmentOhCardBinding>() {
             viewBinding.changeCardBtn.doubleClickExt {
                 // Taps are ignored while a card animation runs, so a reshuffle cannot start on top
                 // of one already playing.
-                if (isPlayingAnim()) {
+                if (isPlayingAnim) {
                     return@doubleClickExt
                 }
-                showCardDataAnim(isAgain = true, true, false, viewBinding)
+                showCardDataAnim(true, true, false, viewBinding)
             }
 
             // The indexes 0 to 8 match chooseImg1View to chooseImg9View in order, and
@@ -149,7 +151,7 @@ class ToolOhCardFragment : BaseSuperFastFragment<ToolFragmentOhCardBinding>() {
                     register(
                         ToolOhCard2Binder.OhCardItem::class.java,
                         ToolOhCard2Binder(
-                            gotoPay = {
+                            clickAction = {
                                 viewModel.goToPay()
                             }
                         )
@@ -157,7 +159,7 @@ class ToolOhCardFragment : BaseSuperFastFragment<ToolFragmentOhCardBinding>() {
                     register(
                         ToolAgainTestBinder.AgainTestItem::class.java,
                         ToolAgainTestBinder(
-                            gotoAgainTest = {
+                            clickAction = {
                                 viewModel.againChoose()
                             }
                         )

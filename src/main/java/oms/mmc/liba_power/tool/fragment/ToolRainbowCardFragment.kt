@@ -3,7 +3,7 @@ package oms.mmc.liba_power.tool.fragment
 import androidx.fragment.app.viewModels
 import app.binding.ItemConfig
 import app.databinding2.ToolRainbowCardBinding
-import multitype.ActivityStack
+import oms.mmc.liba_power.BR as ActivityStack
 import app.multitype.ItemAdapter
 import oms.mmc.centerservice.manage.LJUserManage
 import oms.mmc.centerservice.manage.LoginManage
@@ -24,6 +24,8 @@ import oms.mmc.liba_power.tool.vm.ToolRainbowCardVM
  * result page.
  */
 class ToolRainbowCardFragment : BaseSuperFastFragment<ToolRainbowCardBinding>() {
+
+    override fun setupViewBinding() = ToolRainbowCardBinding.inflate(layoutInflater)
 
     val viewModel by viewModels<ToolRainbowCardVM>()
 

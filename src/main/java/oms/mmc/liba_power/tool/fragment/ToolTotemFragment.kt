@@ -54,7 +54,7 @@ class ToolTotemFragment : BaseSuperFastFragment<FragmentToolTotemBinding>() {
 
         // Every card is cleared first, then each entry's value is taken as the index of a view and
         // its key as the choice shown on it; negative values leave the card unchosen.
-        totemViewModel.liveChooseList.observe(this) {
+        totemViewModel.getLiveChooseList().observe(this) {
             if (it == null) return@observe
             chooseViews.forEach { (it as? TotemChooseView)?.setChoose(-1) }
             it.forEach { (key, value) ->
@@ -77,7 +77,7 @@ class ToolTotemFragment : BaseSuperFastFragment<FragmentToolTotemBinding>() {
     }
 
     override fun createPageConfig(): ItemConfig {
-        totemViewModel.setActivity(context)
+        totemViewModel.setActivity(activity)
         return ItemConfig(totemViewModel)
     }
 
@@ -97,17 +97,17 @@ class ToolTotemFragment : BaseSuperFastFragment<FragmentToolTotemBinding>() {
 
     private fun showDetail() {
         // When the detail cannot be shown, nothing happens.
-        if (totemViewModel.liveIsCanSeeDetail.value == true) {
+        if (totemViewModel.getLiveIsCanSeeDetail().value == true) {
             // 可以看图腾卡
-            totemViewModel.liveIsShowDetail.value = true
+            totemViewModel.getLiveIsShowDetail().value = true
 
             // The detail fragment is created and loaded only once; later calls just pass the new
             // check list to it.
             detailFragment?.run {
-                refreshData(totemViewModel.checkList)
+                refreshData(totemViewModel.getCheckList())
             } ?: run {
                 detailFragment =
-                    ToolTotemDetailFragment.getInstance(totemViewModel.checkList.toIntArray())
+                    ToolTotemDetailFragment.getInstance(totemViewModel.getCheckList().toIntArray())
                 loadRootFragment(viewBinding.vFlDetail.id, detailFragment)
             }
 
@@ -116,7 +116,7 @@ class ToolTotemFragment : BaseSuperFastFragment<FragmentToolTotemBinding>() {
 
     private fun hideDetailAndReset() {
         // 隐藏
-        totemViewModel.liveIsShowDetail.value = false
+        totemViewModel.getLiveIsShowDetail().value = false
         // The selection is reset before the cards animate back over 500 ms.
         totemViewModel.clickCheck()
         totemViewModel.doAnim(chooseViews, 500)

@@ -3,6 +3,7 @@ package oms.mmc.app.chat_room.adapter.chatorder
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.SeekBar
@@ -29,7 +30,7 @@ class ChatFreeTeacherMessageVoiceBinder(
         var score: String = "",
         var second: Int = 0,
         var currentPlaySecond: Int = 0,
-        var isPlay: Boolean = false,
+        var play: Boolean = false,
         var playUrl: String? = null
     )
 
@@ -57,7 +58,7 @@ class ChatFreeTeacherMessageVoiceBinder(
         holder.getTextView(R.id.vTvMessageTime)?.text = item.time
         (holder.getView(R.id.vSeekBarMessage) as SeekBar?)?.progress = (item.currentPlaySecond / item.second.toDouble() * 100).toInt()
         holder.getTextView(R.id.vTvMessageSecond)?.text = item.second.toString() + "″"
-        holder.getImageView(R.id.vIvMessagePlay)?.setImageResource(if (!item.isPlay) R.drawable.chat_icon_start else R.drawable.chat_icon_stop)
+        holder.getImageView(R.id.vIvMessagePlay)?.setImageResource(if (!item.play) R.drawable.chat_icon_start else R.drawable.chat_icon_stop)
 
         (holder.getView(R.id.vSeekBarMessage) as SeekBar?)?.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
             // Changes are ignored while dragging; only the start and end of a touch are reported.
@@ -82,7 +83,7 @@ class ChatFreeTeacherMessageVoiceBinder(
         else if (width > 150) width = 150f
         (holder.getView(R.id.vSeekBarMessage) as SeekBar?)?.layoutParams = LinearLayout.LayoutParams(width.dp2pxExt(), LinearLayout.LayoutParams.WRAP_CONTENT)
         // adapterPosition is read at click time, so it reflects the row's current position.
-        holder.getView(R.id.vIvMessagePlay).dealClickExt{
+        holder.getView<View>(R.id.vIvMessagePlay).dealClickExt{
             itemClickListener?.invoke(holder.adapterPosition, item)
         }
     }

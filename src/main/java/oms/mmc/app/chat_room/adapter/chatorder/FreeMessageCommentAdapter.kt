@@ -2,6 +2,7 @@ package oms.mmc.app.chat_room.adapter.chatorder
 
 import android.app.Activity
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import android.widget.RatingBar
 import com.drakeet.multitype.ItemViewBinder
@@ -43,7 +44,7 @@ class FreeMessageCommentAdapter(val listener: ValueCallback2<in Int, Unit>? = nu
         // Shows the raw float, so a score of 4 reads "4.0" next to the stars.
         holder.getTextView(R.id.vTvMessageScore)?.text = item.score.toString()
         // Assumes the view is a RatingBar; any other view type here throws ClassCastException.
-        holder.getView(R.id.vRatingBarMessage)?.apply {
+        holder.getView<View>(R.id.vRatingBarMessage)?.apply {
             (this as RatingBar).rating = item.score
         }
     }

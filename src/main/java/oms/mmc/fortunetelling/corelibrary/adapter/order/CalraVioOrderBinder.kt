@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import app.multitype.BaseBindingAdapter2
 import app.databinding5.CalravioOrderItemBinding
 import app.multitype.BaseViewHolder
-import app.order2.OrderStatusFormatter
+import app.order2.getOrderStatusText
 import oms.mmc.fortunetelling.baselibrary.ext.copyTextExt
 import oms.mmc.fortunetelling.baselibrary.ext.doubleClickExt
 import oms.mmc.fortunetelling.baselibrary.ext.layoutInflaterExt
@@ -20,10 +20,10 @@ class CalraVioOrderBinder : BaseBindingAdapter2<CalraVioOrderData, CalravioOrder
     override fun onBindViewHolder(binding: CalravioOrderItemBinding?, item: CalraVioOrderData, holder: BaseViewHolder) {
         binding?.also {
             it.tvTitle.text = item.product?.name
-            it.tvStatus.text = OrderStatusFormatter.getOrderStatusText(item.status)
+            it.tvStatus.text = getOrderStatusText(item.status)
             // Reads attr, not the attributes list, so it shows the name from whatever attr
             // returns.
-            it.tvName.text = item.attr?.name
+            it.tvName.text = item.getAttr()?.name
             // The order id is shown and copied from the same field, so the copied text always
             // matches what the row shows.
             it.tvNumber.text = item.order_id

@@ -5,11 +5,11 @@ import android.app.Activity;
 import android.content.Context;
 import android.widget.ImageView;
 
-import dh.MingPanAdapter;
+import app.list.PropertyStore;
 
 import java.text.SimpleDateFormat;
 
-import je.ImageLoader2;
+import oms.mmc.fortunetelling.baselibrary.util.ImageLoader2;
 import oms.mmc.fortunetelling.baselibrary.adapter.BaseListAdapter;
 import oms.mmc.fortunetelling.baselibrary.util.DateUtil;
 import oms.mmc.fortunetelling.corelibrary.R;
@@ -36,7 +36,7 @@ public class OrderAdapter extends BaseListAdapter<GetOrderEntity.DataEntity> {
     public static final SimpleDateFormat dateFormat = new SimpleDateFormat("yyyyMMddHHmmss");
 
     @Override
-    public void convert(MingPanAdapter holder, GetOrderEntity.DataEntity item) {
+    public void convert(PropertyStore holder, GetOrderEntity.DataEntity item) {
         // 图标
         ImageView iconIv = (ImageView) holder.getView(R.id.dramevex_order_item_icon);
         ImageLoader2.getInstance().loadUrlImageToCorner((Activity) context2, item.getPic(), iconIv, R.drawable.dramevex_default_icon);
@@ -61,7 +61,7 @@ public class OrderAdapter extends BaseListAdapter<GetOrderEntity.DataEntity> {
                 holder.setText(R.id.dramevex_order_item_buytime, context.getString(R.string.dramevex_order_date) + item.getOrdertime());
             } else {
                 // 购买时间
-                holder.setText(R.id.dramevex_order_item_buytime, context.getString(R.string.dramevex_order_date) + DateUtil.getTimeString(context, Long.parseLong(item.getOrdertime()) * 1000));
+                holder.setText(R.id.dramevex_order_item_buytime, context.getString(R.string.dramevex_order_date) + DateUtil.getStringDate(context, Long.parseLong(item.getOrdertime())));
             }
 
             //绑定记录 是基于edit  所以修改内容  vTvBindRecord是对应内容

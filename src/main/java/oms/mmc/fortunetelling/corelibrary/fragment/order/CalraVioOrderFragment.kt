@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import app.databinding5.DramevexCalravioOrderBinding
 import app.fragment2.FragmentListAdapter
-import login.MsgHandlerProvider
+import app.login.MsgHandler as MsgHandlerProvider
 import oms.mmc.centerservice.vm.LoginStatusVm
 import oms.mmc.fortunetelling.baselibrary.base.BaseSuperFastFragment
 import oms.mmc.fortunetelling.baselibrary.ext.bindViewPagerExt

@@ -20,7 +20,7 @@ class CalraVioOrderOtherFragment : BaseSuperFastFragment<OrderOtherBinding>() {
     private val viewModel by viewModels<CalraVioOrderOtherVm>()
     override fun initView() {
         viewModel.dialogState.observe(viewLifecycleOwner) { status ->
-            if ((status as LoadingState).isShow) {
+            if (status.isShow) {
                 showLoading()
             } else {
                 hideLoading()

@@ -58,17 +58,17 @@ import payment.PayCodec;
 import app.http.callback.JsonCallback;
 import app.http3.ApiResponse;
 import app.endpoints2.ApiConfig;
-import com.velviria.base.http.HttpManager;
+import app.http2.MMCHttp;
 import app.dramevex.FortunePayFragment;
 import app.login.MsgHandler;
 import analytics2.OnlineParamManager;
 import data.model.BaseData;
 import net.sydalor.ApiResult;
-import refreshlayout.RefreshLayout2;
-import refresh.RefreshAction;
-import functions.TwoArgCallback;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+import kotlin.jvm.functions.Function2;
 import widget.loadmore.LoadMoreHandler;
-import loadmore.LoadMoreParams;
+import widget.loadmore.LoadMoreView;
 
 /**
  * 已付费订单列表 fragment
@@ -107,8 +107,8 @@ public class OrderPayFragment extends LoadFragment {
     }
 
     @Override
-    public t0.a_2 getDefaultViewModelCreationExtras() {
-        return androidx.lifecycle.j_2.a(this);
+    public androidx.lifecycle.viewmodel.CreationExtras getDefaultViewModelCreationExtras() {
+        return androidx.lifecycle.viewmodel.CreationExtras.Empty.INSTANCE;
     }
 
     private void initView(View view) {
@@ -120,9 +120,9 @@ public class OrderPayFragment extends LoadFragment {
         loginButton = view.findViewById(R.id.btnLogin);
         refreshLayout = view.findViewById(R.id.refreshLayout);
 
-        refreshLayout.setOnRefreshListener(new RefreshAction() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void onRefresh(RefreshLayout2 refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 // A pull-to-refresh restarts paging from the first legacy page and reloads the v3
                 // list.
                 currentPage = 1;
@@ -156,7 +156,7 @@ public class OrderPayFragment extends LoadFragment {
         loadMoreContainer.setShowLoadingForFirstPage(true);
         loadMoreContainer.setLoadMoreHandler(new LoadMoreHandler() {
             @Override
-            public void onLoadMore(LoadMoreParams lmp) {
+            public void onLoadMore(LoadMoreView lmp) {
                 // Load-more only advances while pages remain. Otherwise it reports completion,
                 // with "has more" true only if currentPage somehow differs from totalPage.
                 if (currentPage < totalPage) { // 未到最后一页
@@ -232,7 +232,7 @@ public class OrderPayFragment extends LoadFragment {
                 }
 
                 ARouteServices.INSTANCE.getARouteServiceForPluginsMain().openPersonManageActivity(getActivity(), new PersonManageExtra(item.getId(), args, item.getProductcontent()),
-                        activityLauncher, new TwoArgCallback<Boolean, String, Unit>() {
+                        activityLauncher, new Function2<Boolean, String, Unit>() {
                             @Override
                             public Unit invoke(Boolean aBoolean, String s) {
                                 if (aBoolean) {
@@ -445,7 +445,7 @@ public class OrderPayFragment extends LoadFragment {
         // tagged "order" so onDestroy can cancel it. Both the success and error paths replace the
         // adapter data first and then chain into requestOrderPage, whose callback appends the
         // legacy pages. Keep that order, or legacy rows would be wiped or duplicated.
-        PayRequest.getOrdersReq(getActivity(), "order", AppManager.getDeviceID(), uid, "",
+        PayRequest.<PayOrderNewModel>getOrdersReq(getActivity(), "order", AppManager.getDeviceID(), uid, "",
                 new String[]{"paid"}, null, 1, 1000)
                 .execute(new JsonCallback<PayOrderNewModel>() {
 
@@ -679,6 +679,6 @@ public class OrderPayFragment extends LoadFragment {
         super.onDestroy();
         // Cancels the pending v3 order request by its tag. The legacy request is not tied to this
         // tag.
-        HttpManager.getInstance().cancelTag("order");
+        MMCHttp.getInstance().cancelTag("order");
     }
 }

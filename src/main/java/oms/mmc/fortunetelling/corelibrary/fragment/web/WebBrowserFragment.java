@@ -40,14 +40,14 @@ import app.login2.ThirdPartyLogin;
 import app.almanac.WebPhotoSaver;
 import app.intent.DeepLinkHandler;
 import app.webbridge.WebBridgeApi;
-import appconfig.AppConfig;
+import app.dramevex.FortunePayFragment;
 
 import kotlin.Unit;
 
-import imageloader.ImageLoadCallback;
-import imageloader.ImageLoader2;
+import image.ImageLoadCallback;
+import oms.mmc.fortunetelling.baselibrary.util.ImageLoader2;
 
-import functions.TwoArgCallback;
+import kotlin.jvm.functions.Function2;
 import oms.mmc.actresult.launcher.ActivityResultRequester;
 import oms.mmc.actresult.launcher.StartActivityLauncher;
 import oms.mmc.centerservice.manage.LJUserManage;
@@ -63,7 +63,7 @@ import oms.mmc.fortunetelling.baselibrary.application.BaseLingJiApplication;
 import oms.mmc.fortunetelling.baselibrary.manage.AppManager;
 import oms.mmc.fortunetelling.baselibrary.manage.ShareHelper;
 import oms.mmc.fortunetelling.baselibrary.manage.SuperIntentManage;
-import oms.mmc.app.chat_room.bean.Vip;
+import oms.mmc.fortunetelling.corelibrary.bean.Vip;
 import oms.mmc.fortunetelling.baselibrary.util.ActionConstants;
 import oms.mmc.fortunetelling.baselibrary.util.ChannelInfo;
 import oms.mmc.fortunetelling.baselibrary.util.DateUtil;
@@ -75,7 +75,7 @@ import oms.mmc.pay.MMCPayActivity;
 import oms.mmc.util.AppUtil;
 import oms.mmc.util.LogUtil;
 import oms.mmc.util.PackageUtils;
-import oms.mmc.util.VisitorIdManager;
+import oms.mmc.util.TrackingIdManager;
 import oms.mmc.web.MMCJsCallJavaV2;
 import oms.mmc.web.PayActClassProvider;
 import oms.mmc.web.WebIntentParams;
@@ -117,8 +117,8 @@ public class WebBrowserFragment extends oms.mmc.app.fragment.WebBrowserFragment 
     }
 
     @Override
-    public t0.a_2 getDefaultViewModelCreationExtras() {
-        return androidx.lifecycle.j_2.a(this);
+    public androidx.lifecycle.viewmodel.CreationExtras getDefaultViewModelCreationExtras() {
+        return androidx.lifecycle.viewmodel.CreationExtras.Empty.INSTANCE;
     }
 
     @Override
@@ -396,7 +396,7 @@ public class WebBrowserFragment extends oms.mmc.app.fragment.WebBrowserFragment 
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-            LJSuperPayManage.Payment.INSTANCE.paySaleCard(getActivity(), resultLauncher, priceProductId, priceType, (success2, orderId2) -> {
+            LJSuperPayManage.SaleCardPay.INSTANCE.paySaleCard(getActivity(), resultLauncher, priceProductId, priceType, (success2, orderId2) -> {
                 bindVipPending = Boolean.TRUE;
                 bindVip(orderId2);
                 try {
@@ -405,7 +405,7 @@ public class WebBrowserFragment extends oms.mmc.app.fragment.WebBrowserFragment 
                     if (orderId2 != null) {
                         object.put("orderId", orderId2);
                     }
-                    WebJsBridge.callJs(webView, callback_id, 1, object, webIntentParams.getNwVersion());
+                    WebJsBridge.callJs(webView, callback_id, 1, object, intentParams.getNwVersion());
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -433,7 +433,7 @@ public class WebBrowserFragment extends oms.mmc.app.fragment.WebBrowserFragment 
                 e.printStackTrace();
             }
 
-            LJSuperPayManage.Payment.INSTANCE.payVip(getActivity(), resultLauncher, priceProductId, PayConstants.ProductTypes.INSTANCE.getPRODUCT_TYPE_SALE(), skuId, channel, new TwoArgCallback<Boolean, String, Unit>() {
+            LJSuperPayManage.SaleCardPay.INSTANCE.payVip(getActivity(), resultLauncher, priceProductId, PayConstants.ProductTypes.INSTANCE.getPRODUCT_TYPE_SALE(), skuId, channel, new Function2<Boolean, String, Unit>() {
                 @Override
                 public Unit invoke(Boolean success, String orderId) {
                     bindVipFlag = Boolean.TRUE;
@@ -444,7 +444,7 @@ public class WebBrowserFragment extends oms.mmc.app.fragment.WebBrowserFragment 
                         if (orderId != null) {
                             object.put("orderId", orderId);
                         }
-                        WebJsBridge.callJs(webView, callback_id, 1, object, webIntentParams.getNwVersion());
+                        WebJsBridge.callJs(webView, callback_id, 1, object, intentParams.getNwVersion());
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -497,7 +497,7 @@ public class WebBrowserFragment extends oms.mmc.app.fragment.WebBrowserFragment 
                 JSONObject object = new JSONObject();
                 object.put("isLogin", MsgHandler.getMsgHandler().isLogin());
                 object.put("isPayVip", VipManage.INSTANCE.isVipOrHasUnBindVipOrder());
-                WebJsBridge.callJs(webView, callback_id, object, webIntentParams.getNwVersion());
+                WebJsBridge.callJs(webView, callback_id, object, intentParams.getNwVersion());
             } catch (JSONException e) {
                 e.printStackTrace();
             }
@@ -514,7 +514,7 @@ public class WebBrowserFragment extends oms.mmc.app.fragment.WebBrowserFragment 
                     JSONObject object = new JSONObject(params);
                     String orderId = object.getString("order_id");
                     if (!TextUtils.isEmpty(orderId)) {
-                        PayParams tempPayParams = PayParams.genPayParams(AppConfig.APP_ID_V3, orderId);
+                        PayParams tempPayParams = PayParams.genPayParams(FortunePayFragment.APP_ID_V3, orderId);
                         String platformId = object.optString("order_platform_id");
                         boolean platformTag = false;
                         if (!TextUtils.isEmpty(platformId)) {
@@ -563,7 +563,7 @@ public class WebBrowserFragment extends oms.mmc.app.fragment.WebBrowserFragment 
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            WebJsBridge.callJs(webView, callbackId, new JSONObject(), webIntentParams.getNwVersion());
+            WebJsBridge.callJs(webView, callbackId, new JSONObject(), intentParams.getNwVersion());
         }
 
         @Override
@@ -590,7 +590,7 @@ public class WebBrowserFragment extends oms.mmc.app.fragment.WebBrowserFragment 
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            WebJsBridge.callJs(webView, callbackId, new JSONObject(), webIntentParams.getNwVersion());
+            WebJsBridge.callJs(webView, callbackId, new JSONObject(), intentParams.getNwVersion());
         }
 
         @Override
@@ -736,7 +736,7 @@ public class WebBrowserFragment extends oms.mmc.app.fragment.WebBrowserFragment 
                     webView.loadUrl(contentJson);
                     return;
                 }
-                LJUserManage.INSTANCE.savePersonInfo(getContext(), name, gender, defaultHour, birthday, isSelected, new TwoArgCallback<Boolean, RecordModel, Unit>() {
+                LJUserManage.INSTANCE.savePersonInfo(getContext(), name, gender, defaultHour, birthday, isSelected, new Function2<Boolean, RecordModel, Unit>() {
                     @Override
                     public Unit invoke(Boolean isSuccess, RecordModel recordModel) {
                         try {
@@ -763,7 +763,7 @@ public class WebBrowserFragment extends oms.mmc.app.fragment.WebBrowserFragment 
             Toast.makeText(this.activity, "账号已注销，将会退出登录!", Toast.LENGTH_SHORT).show();
             Intent intent = new Intent();
             intent.setAction("action_user_info_exit_login");
-            w0.a_2 broadcastManager = w0.a_2.getInstance(this.activity);
+            androidx.localbroadcastmanager.content.LocalBroadcastManager broadcastManager = androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(this.activity);
             broadcastManager.sendBroadcast(intent);
             this.activity.finish();
         }
@@ -772,7 +772,7 @@ public class WebBrowserFragment extends oms.mmc.app.fragment.WebBrowserFragment 
         public String getDeviceInfo() {
             JSONObject object = new JSONObject();
             try {
-                object.put("pluginid", AppConfig.PRODUCTID + "@" + activity.getPackageName());
+                object.put("pluginid", FortunePayFragment.PRODUCTID + "@" + activity.getPackageName());
                 object.put("udid", AppManager.getDeviceID());
                 object.put("deviceid", AppManager.getDeviceID());
                 object.put("module", AppManager.getDeviceModel());
@@ -793,11 +793,11 @@ public class WebBrowserFragment extends oms.mmc.app.fragment.WebBrowserFragment 
         public String getAppInfo() {
             JSONObject object = new JSONObject();
             try {
-                object.put("pluginid", AppConfig.PRODUCTID + "@" + activity.getPackageName());
+                object.put("pluginid", FortunePayFragment.PRODUCTID + "@" + activity.getPackageName());
                 object.put("appname", ChannelInfo.INSTANCE.getChannelName());
                 object.put("appversion", PackageUtils.getVersionName(activity));
-                object.put("ltvId", VisitorIdManager.getInstance().getLtvId(getActivity()));
-                object.put("visitorId", VisitorIdManager.getInstance().getVisitorId(getActivity()));
+                object.put("ltvId", TrackingIdManager.getInstance().getLtvId(getActivity()));
+                object.put("visitorId", TrackingIdManager.getInstance().getVisitorId(getActivity()));
                 object.put("marketId", ChannelInfo.INSTANCE.getMarketId());
             } catch (JSONException e) {
                 e.printStackTrace();
@@ -953,7 +953,7 @@ public class WebBrowserFragment extends oms.mmc.app.fragment.WebBrowserFragment 
         super.onResume();
         if (!pendingUrl.isEmpty()) {
             if (MsgHandler.getMsgHandler().isLogin()) {
-                webClient.handle(webView, pendingUrl);
+                handleWebview(webView, pendingUrl);
                 pendingUrl = "";
                 return;
             } else {

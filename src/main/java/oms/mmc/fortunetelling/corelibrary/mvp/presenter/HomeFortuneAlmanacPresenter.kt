@@ -22,8 +22,8 @@ class HomeFortuneAlmanacPresenter : SuperSuperPresenter<RefreshListView>() {
     private val mAlmanacMainModel: AlmanacDateAdapter2.AlmanacItem by lazy {
         AlmanacDateAdapter2.AlmanacItem()
     }
-    private val mAlmanacJSModel: HomeFortuneAlmanacJSBinder.AlmanacItem by lazy {
-        HomeFortuneAlmanacJSBinder.AlmanacItem()
+    private val mAlmanacJSModel: HomeFortuneAlmanacJSBinder.Item by lazy {
+        HomeFortuneAlmanacJSBinder.Item()
     }
 
     private val mAlmanacJXModel: AlmanacAdapter.AlmanacItem by lazy {
@@ -34,7 +34,7 @@ class HomeFortuneAlmanacPresenter : SuperSuperPresenter<RefreshListView>() {
         return mAlmanacJXModel
     }
 
-    fun getAlmanacJSModel(): HomeFortuneAlmanacJSBinder.AlmanacItem {
+    fun getAlmanacJSModel(): HomeFortuneAlmanacJSBinder.Item {
         return mAlmanacJSModel
     }
 
@@ -77,9 +77,9 @@ class HomeFortuneAlmanacPresenter : SuperSuperPresenter<RefreshListView>() {
                 }
                 val da = coroutineResultBean.bean
                 da?.apply {
-                    val list = mutableListOf<AlmanacDateAdapter.AlmanacDateItem>()
+                    val list = mutableListOf<AlmanacDateAdapter.Item>()
                     forEach {
-                        list.add(AlmanacDateAdapter.AlmanacDateItem(it))
+                        list.add(AlmanacDateAdapter.Item(it))
                         // Only today's entry feeds the two detail models; if no loaded day
                         // matches, they keep whatever they held before.
                         if (SuperDateManage.isCurDay(it.solar)) {
@@ -89,14 +89,14 @@ class HomeFortuneAlmanacPresenter : SuperSuperPresenter<RefreshListView>() {
                     }
                     getAlmanacMainModel().mAlmanacList = list
                     // The flag tells the adapter the list was replaced and must be rebound.
-                    getAlmanacMainModel().needUpdateData = true
+                    getAlmanacMainModel().isNeedUpdateData = true
                     mView?.apply {
                         // takeIf turns a missing item (index -1) into null, so a model not yet
                         // placed by setItemList is never refreshed at a bogus position.
                         updateAdapterItem(getItemList().indexOfFirst { it is AlmanacDateAdapter2.AlmanacItem }.takeIf { it >= 0 })
                     }
                     mView?.apply {
-                        updateAdapterItem(getItemList().indexOfFirst { it is HomeFortuneAlmanacJSBinder.AlmanacItem }.takeIf { it >= 0 })
+                        updateAdapterItem(getItemList().indexOfFirst { it is HomeFortuneAlmanacJSBinder.Item }.takeIf { it >= 0 })
                     }
                     mView?.apply {
                         updateAdapterItem(getItemList().indexOfFirst { it is AlmanacAdapter.AlmanacItem }.takeIf { it >= 0 })
@@ -120,22 +120,22 @@ class HomeFortuneAlmanacPresenter : SuperSuperPresenter<RefreshListView>() {
             if (firstOrNull { SuperDateManage.isCurDay(it.almanacData?.solar, calendar) } != null) return
         }
         val da = AlmanacDataUtil.getFullData(BaseLingJiApplication.getContext(), calendar, true)
-        val list = mutableListOf<AlmanacDateAdapter.AlmanacDateItem>()
-        val oldList = mutableListOf<AlmanacDateAdapter.AlmanacDateItem>()
+        val list = mutableListOf<AlmanacDateAdapter.Item>()
+        val oldList = mutableListOf<AlmanacDateAdapter.Item>()
         getAlmanacMainModel().mAlmanacList?.apply {
             oldList.addAll(this)
         }
         // Scrolling toward the top prepends the new day so list order stays chronological;
         // otherwise it is appended at the end.
         if (scrollToTop) {
-            list.add(AlmanacDateAdapter.AlmanacDateItem(da))
+            list.add(AlmanacDateAdapter.Item(da))
             list.addAll(oldList)
         } else {
             list.addAll(oldList)
-            list.add(AlmanacDateAdapter.AlmanacDateItem(da))
+            list.add(AlmanacDateAdapter.Item(da))
         }
         getAlmanacMainModel().mAlmanacList = list
-        getAlmanacMainModel().needUpdateData = true
+        getAlmanacMainModel().isNeedUpdateData = true
         try {
             mView?.updateAdapterItem(getItemList().indexOfFirst { it is AlmanacDateAdapter2.AlmanacItem }.takeIf { it >= 0 })
         } catch (e: Exception) {
@@ -156,7 +156,7 @@ class HomeFortuneAlmanacPresenter : SuperSuperPresenter<RefreshListView>() {
         getItemList().add(getAlmanacMainModel())
         getItemList().add(getAlmanacJSModel())
         getItemList().add(getAlmanacJXModel())
-        getItemList().add(SpacerBinder.SpacerItem(90f))
+        getItemList().add(SpacerBinder.Item(90f))
         mView?.updateAdapterList(getItemList())
     }
 

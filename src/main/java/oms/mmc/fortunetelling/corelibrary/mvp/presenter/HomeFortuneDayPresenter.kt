@@ -8,7 +8,7 @@ import kotlinx.coroutines.delay
 import oms.mmc.centerservice.bean.AskQuestionHotBean
 import oms.mmc.centerservice.bean.FortunePluginBean
 import oms.mmc.centerservice.manage.LJUserManage
-import oms.mmc.centerservice.manage.OfferManage
+import oms.mmc.centerservice.manage.BuddhaLastOfferStore as OfferManage
 import oms.mmc.fortunetelling.baselibrary.base.SuperSuperPresenter
 import oms.mmc.fortunetelling.baselibrary.bean.BaseDataBean
 import oms.mmc.fortunetelling.baselibrary.ext.getStringForResExt
@@ -24,7 +24,7 @@ import oms.mmc.fortunetelling.corelibrary.adapter.main.home.fortune.HomeFortuneD
 import oms.mmc.fortunetelling.corelibrary.adapter.main.home.fortune.HomeFortuneDayQianBinder
 import oms.mmc.fortunetelling.corelibrary.adapter.main.home.fortune.HomeFortuneDayQuestionBinder
 import oms.mmc.fortunetelling.corelibrary.adapter.main.home.fortune.HomeFortuneDayReportBinder
-import oms.mmc.fortunetelling.corelibrary.adapter.main.home.fortune.HomeFortuneDayTimeBinder
+import oms.mmc.fortunetelling.corelibrary.adapter.main.home.fortune.FortuneDayTimeAdapter
 import oms.mmc.fortunetelling.corelibrary.adapter.main.home.horoscope.HomeHoroscopeQiFuTaiBinder
 import app.listview.RefreshListPage
 import org.json.JSONObject
@@ -41,15 +41,15 @@ class HomeFortuneDayPresenter : SuperSuperPresenter<RefreshListPage>() {
     private var page = 1
 
     private val mItemList by lazy { ArrayList<Any>() }
-    val mFortuneModel by lazy { HomeFortuneDayFortuneBinder.DayFortuneItem() }
+    val mFortuneModel by lazy { HomeFortuneDayFortuneBinder.Item() }
     val mPowerModel by lazy { HomeFortuneDayPowerBinder.Item() }
-    val mTimeModel by lazy { HomeFortuneDayTimeBinder.TimeItem() }
+    val mTimeModel by lazy { FortuneDayTimeAdapter.Item() }
     val mLuckyModel by lazy { HomeFortuneDayLuckyBinder.Item() }
-    val mQFModel by lazy { HomeHoroscopeQiFuTaiBinder.HoroscopeItem() }
+    val mQFModel by lazy { HomeHoroscopeQiFuTaiBinder.Item() }
     val mQianModel by lazy { HomeFortuneDayQianBinder.Item() }
-    val mQuestionModel by lazy { HomeFortuneDayQuestionBinder.QuestionItem() }
+    val mQuestionModel by lazy { HomeFortuneDayQuestionBinder.Item() }
     val mDreamModel by lazy { DayDreamAdapter.DayDreamItem() }
-    val mReportModel by lazy { HomeFortuneDayReportBinder.ReportItem() }
+    val mReportModel by lazy { HomeFortuneDayReportBinder.Item() }
 
     fun updateDreamItem() {
         // indexOfFirst gives -1 when the card is absent (for example before setItemList runs);
@@ -66,14 +66,14 @@ class HomeFortuneDayPresenter : SuperSuperPresenter<RefreshListPage>() {
             // The fetch runs off the main thread; the result is applied back in the UI coroutine
             // so the models and adapter are touched from one thread.
             val asyncBean = doIOAsyncAndAwait {
-                fetchFortuneBean(recordModel, isTomorrow)
+                fetchFortuneData(recordModel, isTomorrow)
             }
             // Stays null when there is no body or decoding fails; the null is still written to
             // every model below, so those cards are refreshed with no plugin data rather than
             // keeping stale data.
             var bean: FortunePluginBean? = null
             try {
-                val json = asyncBean.bean
+                val json = asyncBean?.bean
                 if (json != null) {
                     val object1 = JSONObject(json)
                     // The response wraps the real payload as an encrypted string under "data"; it
@@ -94,11 +94,11 @@ class HomeFortuneDayPresenter : SuperSuperPresenter<RefreshListPage>() {
             mTimeModel.fortunePluginBean = bean
             mLuckyModel.fortunePluginBean = bean
             mQianModel.bean = bean
-            mView?.updateAdapterItem(mItemList.indexOfFirst { it is HomeFortuneDayFortuneBinder.DayFortuneItem }
+            mView?.updateAdapterItem(mItemList.indexOfFirst { it is HomeFortuneDayFortuneBinder.Item }
                 .takeIf { it >= 0 })
             mView?.updateAdapterItem(mItemList.indexOfFirst { it is HomeFortuneDayPowerBinder.Item }
                 .takeIf { it >= 0 })
-            mView?.updateAdapterItem(mItemList.indexOfFirst { it is HomeFortuneDayTimeBinder.TimeItem }
+            mView?.updateAdapterItem(mItemList.indexOfFirst { it is FortuneDayTimeAdapter.Item }
                 .takeIf { it >= 0 })
             mView?.updateAdapterItem(mItemList.indexOfFirst { it is HomeFortuneDayLuckyBinder.Item }
                 .takeIf { it >= 0 })
@@ -124,14 +124,14 @@ class HomeFortuneDayPresenter : SuperSuperPresenter<RefreshListPage>() {
     fun requestBottomConfigData() {
         doUILaunch {
             val asyncBean = doIOAsyncAndAwait {
-                fetchBottomConfigBean()
+                fetchBottomConfig()
             }
-            val bean = asyncBean.bean
+            val bean = asyncBean?.bean
             // Each field updates its card only when present; a missing field leaves that card's
             // previous value as it is.
             bean?.data?.yunshi?.latest_report_data?.let {
                 mReportModel.reportData = it
-                mView?.updateAdapterItem(mItemList.indexOfFirst { item -> item is HomeFortuneDayReportBinder.ReportItem }
+                mView?.updateAdapterItem(mItemList.indexOfFirst { item -> item is HomeFortuneDayReportBinder.Item }
                     .takeIf { it >= 0 })
             }
             bean?.data?.yunshi?.module_data?.sign_count?.let {
@@ -145,7 +145,7 @@ class HomeFortuneDayPresenter : SuperSuperPresenter<RefreshListPage>() {
                 mQFModel.desc =
                     if (it.isEmpty()) "" else getStringForResExt(R.string.lj_format_qifu, it)
                 mQFModel.descMask = it
-                mView?.updateAdapterItem(mItemList.indexOfFirst { item -> item is HomeHoroscopeQiFuTaiBinder.HoroscopeItem }
+                mView?.updateAdapterItem(mItemList.indexOfFirst { item -> item is HomeHoroscopeQiFuTaiBinder.Item }
                     .takeIf { it >= 0 })
             }
             bean?.data?.yunshi?.module_data?.jiemeng_count?.let {
@@ -159,11 +159,11 @@ class HomeFortuneDayPresenter : SuperSuperPresenter<RefreshListPage>() {
     fun requestHotQuestionData() {
         doUILaunch {
             val async = doIOAsync {
-                fetchHotQuestion()
+                questionResult()
             }
             val bean = async.await()
-            mQuestionModel.bean = (bean.data as BaseDataBean<AskQuestionHotBean>?)?.data
-            mView?.updateAdapterItem(mItemList.indexOfFirst { item -> item is HomeFortuneDayQuestionBinder.QuestionItem }
+            mQuestionModel.bean = (bean?.data as BaseDataBean<AskQuestionHotBean>?)?.data
+            mView?.updateAdapterItem(mItemList.indexOfFirst { item -> item is HomeFortuneDayQuestionBinder.Item }
                 .takeIf { item -> item >= 0 })
         }
     }
@@ -171,7 +171,7 @@ class HomeFortuneDayPresenter : SuperSuperPresenter<RefreshListPage>() {
     fun requestItemGarraTixData() {
         mActivity?.let { activity ->
             doUILaunch({
-                val isFanti = if (AppManager.isFanTi()) 1 else 0
+                val isFanti = if (AppManager.isFanTi) 1 else 0
                 val hdxBean = HomeFortuneDayQianBinder.ChildItem()
                 hdxBean.signName = GarraTixHelper.getHdxGarraTixTitle(mActivity, 0, isFanti)
                 hdxBean.status = GarraTixHelper.getHdxGarraTixTitle(mActivity, 1, isFanti)
@@ -197,7 +197,7 @@ class HomeFortuneDayPresenter : SuperSuperPresenter<RefreshListPage>() {
                 // the sign as already drawn today.
                 val curDate = MmkvStore.getStringData("key_is_today_qiuqian")
                 val signToday = curDate == DateUtil.curDate()
-                mQianModel.signToday = signToday
+                mQianModel.isSignToday = signToday
                 mQianModel.hdxBean = hdxBean
                 mView?.updateAdapterItem(mItemList.indexOfFirst { it is HomeFortuneDayQianBinder.Item }
                     .takeIf { it >= 0 })
@@ -240,7 +240,7 @@ class HomeFortuneDayPresenter : SuperSuperPresenter<RefreshListPage>() {
                 getStringForResExt(R.string.service_format_continue_day, continueDay.toString())
             mQFModel.godImg = godImg
             mQFModel.godDesc = godType
-            mView?.updateAdapterItem(mItemList.indexOfFirst { it is HomeHoroscopeQiFuTaiBinder.HoroscopeItem }
+            mView?.updateAdapterItem(mItemList.indexOfFirst { it is HomeHoroscopeQiFuTaiBinder.Item }
                 .takeIf { it >= 0 })
         }
     }
@@ -261,7 +261,7 @@ class HomeFortuneDayPresenter : SuperSuperPresenter<RefreshListPage>() {
         mItemList.add(mDreamModel)
         mItemList.add(mReportModel)
         // Adds 90 of blank space after the last card.
-        mItemList.add(SpacerBinder.SpacerItem(90f))
+        mItemList.add(SpacerBinder.Item(90f))
         mView?.updateAdapterList(mItemList)
     }
 }

@@ -78,12 +78,12 @@ internal suspend fun HomeFortuneDayPresenter.questionResult(): Response<BaseData
                 if (ClassChecker.hasClassName("com.lzy.okgo.utils.HttpErrorUtil")) {
                     val info = HttpErrorUtil.getErrorInfo(response)
                     if (!response.isSuccessful) {
-                        result.setCore(info.getCode())
-                        result.setMsg(info.getMsg())
+                        result.core = info.getCode()
+                        result.msg = info.getMsg()
                     } else {
                         // A code of -1 from HttpErrorUtil becomes 200 with the message "成功".
-                        result.setCore(if (info.getCode() != -1) info.getCode() else 200)
-                        result.setMsg(if (info.getCode() != -1) info.getMsg() else "成功")
+                        result.core = if (info.getCode() != -1) info.getCode() else 200
+                        result.msg = if (info.getCode() != -1) info.getMsg() else "成功"
                     }
                 }
             } else {
@@ -91,11 +91,11 @@ internal suspend fun HomeFortuneDayPresenter.questionResult(): Response<BaseData
                 if (ClassChecker.hasClassName("com.lzy.okgo.utils.HttpErrorUtil")) {
                     val info = HttpErrorUtil.getErrorInfo(response)
                     if (!response.isSuccessful) {
-                        result.setCore(info.getCode())
-                        result.setMsg(info.getMsg())
+                        result.core = info.getCode()
+                        result.msg = info.getMsg()
                     } else {
-                        result.setCore(if (info.getCode() != -1) info.getCode() else 200)
-                        result.setMsg(if (info.getCode() != -1) info.getMsg() else "成功")
+                        result.core = if (info.getCode() != -1) info.getCode() else 200
+                        result.msg = if (info.getCode() != -1) info.getMsg() else "成功"
                     }
                 }
             }

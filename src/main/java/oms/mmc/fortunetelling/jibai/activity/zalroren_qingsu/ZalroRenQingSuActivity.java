@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.umeng.analytics.MobclickAgent;
 
 import app.endpoints2.UmengEventIds;
-import base.BaseActivity;
+import app.activity3.BaseActivity;
 import zalroren.ZalroRenDataManager;
 import zalroren.ZalroRenDbHelper;
 import zalroren.presenter.ZalroRenQingSuPresenterImpl;

@@ -21,7 +21,7 @@ import zalroren.ui.WishRecordAdapter;
 import oms.mmc.fortunetelling.baselibrary.ui.fragment.BaseDrameVexMMCFragment;
 import oms.mmc.fortunetelling.baselibrary.widget.LoadingDialog;
 import oms.mmc.fortunetelling.jibai.activity.jibai_publish.JiBaiPublishActivity;
-import oms.mmc.fortunetelling.jibai.dao.ZalroRenQingSu;
+import oms.mmc.fortunetelling.zalroren.dao.ZalroRenQingSu;
 import oms.mmc.dramevex.plug.R;
 
 /**
@@ -154,8 +154,8 @@ public class ZalroRenQingSuFragment extends BaseDrameVexMMCFragment implements Z
     }
 
     @Override
-    public void setPresenter(ZalroRenQingSuPresenter presenter) {
-        this.presenter = presenter;
+    public void setPresenter(Object presenter) {
+        this.presenter = (ZalroRenQingSuPresenter) presenter;
     }
 
     private void initListView() {

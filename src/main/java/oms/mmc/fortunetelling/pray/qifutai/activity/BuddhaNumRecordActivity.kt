@@ -2,14 +2,14 @@ package oms.mmc.fortunetelling.pray.qifutai.activity
 
 import androidx.activity.viewModels
 import app.binding.ItemConfig
-import bindingvars.BR
+import dramevex.plug.variables.ViewIds as BR
 import app.databinding.BuddhaNumRecordBinding
-import listener.OnRefreshLoadMoreListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import oms.mmc.centerservice.manage.RefreshStateHelper
 import oms.mmc.fortunetelling.baselibrary.base.BaseLazyFragment
 import oms.mmc.fortunetelling.pray.qifutai.adapter.BuddhaNumRecordAdapter
 import oms.mmc.fortunetelling.pray.qifutai.vm.BuddhaNumRecordVM
-import refresh.RefreshLayout2
+import com.scwang.smart.refresh.layout.api.RefreshLayout as RefreshLayout2
 
 class BuddhaNumRecordActivity : BaseLazyFragment<BuddhaNumRecordBinding>() {
 

@@ -244,8 +244,8 @@ public class ZalroRenTaoCanFragment extends BaseDramevexFragment implements View
 	}
 
 	@Override
-	public void setPresenter(final TaoCanPresenter presenter) {
-		this.presenter = ZalrorenViewUtils.checkNotNull(presenter);
+	public void setPresenter(Object presenter) {
+		this.presenter = (TaoCanPresenter) ZalrorenViewUtils.checkNotNull(presenter);
 	}
 
 	private void showToast(CharSequence msg) {

@@ -13,7 +13,7 @@ import oms.mmc.fortunetelling.corelibrary.adapter.main.home.fortune.AlmanacDateA
 import oms.mmc.fortunetelling.corelibrary.adapter.main.home.fortune.HomeFortuneAlmanacJSBinder
 import oms.mmc.fortunetelling.corelibrary.mvp.presenter.HomeFortuneAlmanacPresenter
 import app.ui.binder.SpacerBinder
-import xg.SpacingDecoration
+import decoration.SpacingDecoration
 import app.listview.RefreshListView
 
 /**
@@ -82,7 +82,7 @@ class HomeFortuneAlmanacFragment : BaseSuperFragment(), RefreshListView {
         )
         //JS对应的Adapter
         mAdapter.register(
-            HomeFortuneAlmanacJSBinder.AlmanacItem::class.java,
+            HomeFortuneAlmanacJSBinder.Item::class.java,
             HomeFortuneAlmanacJSBinder()
         )
         // Each item class must be registered before items of that class are shown, or the adapter
@@ -91,7 +91,7 @@ class HomeFortuneAlmanacFragment : BaseSuperFragment(), RefreshListView {
             AlmanacAdapter.AlmanacItem::class.java,
             AlmanacAdapter()
         )
-        mAdapter.register(SpacerBinder.SpacerItem::class.java, SpacerBinder())
+        mAdapter.register(SpacerBinder.Item::class.java, SpacerBinder())
     }
 
     override fun initView() {
@@ -137,8 +137,8 @@ class HomeFortuneAlmanacFragment : BaseSuperFragment(), RefreshListView {
     /**
      * The whole list is replaced, so every row is rebound rather than diffed.
      */
-    override fun updateAdapterList(mItemList: List<Any>) {
-        mAdapter.items = mItemList
+    override fun updateAdapterList(mItemList: List<*>?) {
+        mAdapter.items = mItemList.orEmpty().filterNotNull()
         mAdapter.notifyDataSetChanged()
     }
 }

@@ -29,7 +29,7 @@ import oms.mmc.fortunetelling.baselibrary.util.MmkvStore
 import oms.mmc.fortunetelling.baselibrary.util.OnlineDataManager
 import oms.mmc.fortunetelling.corelibrary.R
 import oms.mmc.fortunetelling.corelibrary.adapter.main.home.fortune.DayDreamAdapter
-import oms.mmc.fortunetelling.corelibrary.adapter.main.home.fortune.HomeFortuneDayDividerBinder
+import oms.mmc.fortunetelling.corelibrary.adapter.main.home.fortune.FortuneDayTimeAdapter
 import oms.mmc.fortunetelling.corelibrary.adapter.main.home.fortune.HomeFortuneDayFortuneBinder
 import oms.mmc.fortunetelling.corelibrary.adapter.main.home.fortune.HomeFortuneDayLuckyBinder
 import oms.mmc.fortunetelling.corelibrary.adapter.main.home.fortune.HomeFortuneDayPowerBinder
@@ -41,7 +41,7 @@ import oms.mmc.fortunetelling.corelibrary.adapter.main.home.horoscope.HomeHorosc
 import oms.mmc.fortunetelling.corelibrary.mvp.presenter.HomeFortuneDayPresenter
 import app.ui.binder.SpacerBinder
 import app.listview.RefreshListPage
-import decoration.BorderSpaceDecoration
+import decoration.SpacingDecoration as BorderSpaceDecoration
 
 class HomeHomeFortuneDayFragment : BaseSuperFragment(), RefreshListPage {
 
@@ -98,7 +98,7 @@ class HomeHomeFortuneDayFragment : BaseSuperFragment(), RefreshListPage {
         registerBroadcastReceiver()
 
         //今日运势
-        adapter.register(HomeFortuneDayFortuneBinder.DayFortuneItem::class.java, HomeFortuneDayFortuneBinder { pos ->
+        adapter.register(HomeFortuneDayFortuneBinder.Item::class.java, HomeFortuneDayFortuneBinder { pos ->
             when (pos) {
                 1 -> {
                     EventTracker.clickEventForHomePageFortune("好运方位")
@@ -215,13 +215,13 @@ class HomeHomeFortuneDayFragment : BaseSuperFragment(), RefreshListPage {
         })
 
         adapter.register(
-            HomeFortuneDayPowerBinder.PowerItem::class.java,
+            HomeFortuneDayPowerBinder.Item::class.java,
             HomeFortuneDayPowerBinder()
         )
 
         adapter.register(
-            HomeFortuneDayDividerBinder.DividerItem::class.java,
-            HomeFortuneDayDividerBinder()
+            FortuneDayTimeAdapter.Item::class.java,
+            FortuneDayTimeAdapter()
         )
 
         adapter.register(HomeFortuneDayLuckyBinder.Item::class.java,
@@ -281,7 +281,7 @@ class HomeHomeFortuneDayFragment : BaseSuperFragment(), RefreshListPage {
             })
 
         adapter.register(
-            HomeHoroscopeQiFuTaiBinder.HoroscopeItem::class.java,
+            HomeHoroscopeQiFuTaiBinder.Item::class.java,
             HomeHoroscopeQiFuTaiBinder {
                 EventTracker.clickEventForHomePageWorship()
                 EventTagUtils.onEvent(
@@ -325,7 +325,7 @@ class HomeHomeFortuneDayFragment : BaseSuperFragment(), RefreshListPage {
             })
 
         adapter.register(
-            HomeFortuneDayQuestionBinder.QuestionItem::class.java,
+            HomeFortuneDayQuestionBinder.Item::class.java,
             HomeFortuneDayQuestionBinder { pos, item ->
                 when (pos) {
                     1 -> {
@@ -337,13 +337,13 @@ class HomeHomeFortuneDayFragment : BaseSuperFragment(), RefreshListPage {
                         // With an item, the ask screen opens with type "2" and that question's id;
                         // without one, both arguments are null.
                         if (item != null) {
-                            ARouteServices.ARouteServiceForPower?.goToAskMainUI(
+                            ARouteServices.aRouteServiceForPower?.goToAskMainUI(
                                 context,
                                 "2",
                                 item.id
                             )
                         } else {
-                            ARouteServices.ARouteServiceForPower?.goToAskMainUI(context, null, null)
+                            ARouteServices.aRouteServiceForPower?.goToAskMainUI(context, null, null)
                         }
                     }
                     -1 -> {
@@ -370,7 +370,7 @@ class HomeHomeFortuneDayFragment : BaseSuperFragment(), RefreshListPage {
                 )
             })
 
-        adapter.register(HomeFortuneDayReportBinder.ReportItem::class.java,
+        adapter.register(HomeFortuneDayReportBinder.Item::class.java,
             HomeFortuneDayReportBinder { _, url ->
                 EventTracker.clickEventForHomePageLatestReport()
                 EventTagUtils.onEvent(
@@ -383,7 +383,7 @@ class HomeHomeFortuneDayFragment : BaseSuperFragment(), RefreshListPage {
             })
 
         adapter.register(
-            SpacerBinder.SpacerItem::class.java,
+            SpacerBinder.Item::class.java,
             SpacerBinder()
         )
 
@@ -523,10 +523,10 @@ class HomeHomeFortuneDayFragment : BaseSuperFragment(), RefreshListPage {
     }
 
     @SuppressLint("NotifyDataSetChanged")
-    override fun updateAdapterList(mItemList: List<Any>) {
+    override fun updateAdapterList(mItemList: List<*>) {
         // The presenter's list replaces the adapter items outright, and a full notify is used
         // because item types and count can change between builds.
-        adapter.items = mItemList
+        adapter.items = mItemList.filterNotNull()
         adapter.notifyDataSetChanged()
     }
 

@@ -10,7 +10,7 @@ import oms.mmc.fortunetelling.baselibrary.ext.setVisibleForTextExt
 import oms.mmc.fortunetelling.baselibrary.manage.SuperDateManage
 import oms.mmc.fortunetelling.corelibrary.R
 import oms.mmc.numerology.Lunar
-import app.databinding5.FortuneAlmanacBinding
+import app.databinding5.FortuneAlmanacBinding2 as FortuneAlmanacBinding
 import binder.BaseBinder
 
 class AlmanacAdapter(val callback: (() -> Unit)? = null): BaseBinder<AlmanacAdapter.AlmanacItem, FortuneAlmanacBinding>() {

@@ -19,7 +19,7 @@ import adapter.BaseRecyclerAdapter
 import app.multitype.BaseViewHolder
 import java.util.Calendar
 
-class AlmanacDateAdapter(activity: Activity?, list: MutableList<Item>) : BaseRecyclerAdapter<AlmanacDateAdapter.Item>(activity, list) {
+class AlmanacDateAdapter(private val activity: Activity?, list: MutableList<Item>) : BaseRecyclerAdapter<AlmanacDateAdapter.Item>(activity, list) {
 
     override fun getLayoutId(position: Int): Int {
         return R.layout.lj_adapter_home_fortune_almanac_date_item

@@ -138,7 +138,7 @@ class AlmanacDateAdapter2(val dateChangeListener: ((type: Int, newCal: Calendar?
      * push a changed list.
      */
     data class AlmanacItem(
-        var mAlmanacList: MutableList<AlmanacDateAdapter.AlmanacDateItem>? = null,
+        var mAlmanacList: MutableList<AlmanacDateAdapter.Item>? = null,
         var isNeedUpdateData: Boolean = true
     )
 

@@ -1,0 +1,66 @@
+package oms.mmc.app.chat_room.activity
+
+import android.content.Intent
+import android.os.Bundle
+import androidx.viewpager2.widget.ViewPager2
+import app.dramevex.ModuleRouter
+import com.google.android.material.tabs.TabLayout
+import oms.mmc.app.chat_room.R
+import oms.mmc.fortunetelling.baselibrary.application.BaseLingJiApplication
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
+
+/** The chat room screens as the router opens them (ask orders, a free ask's detail, a paid room). */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = ChatOrderActivityTest.App::class)
+class ChatOrderActivityTest {
+
+    class App : BaseLingJiApplication() {
+        override fun getPluginService(): ModuleRouter? = null
+        override fun isDebug(): Boolean = false
+    }
+
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    @Test
+    fun orderListShowsTheFreePaidAndWebTabs() {
+        val intent = Intent(app, ChatOrderActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        val activity = Robolectric.buildActivity(ChatOrderActivity::class.java, intent).setup().get()
+        assertFalse(activity.isFinishing)
+        val tabs = activity.findViewById<TabLayout>(R.id.vTlOrderTab)
+        assertEquals(3, activity.findViewById<ViewPager2>(R.id.vVp2OrderContent).adapter?.itemCount)
+        assertEquals(
+            listOf(app.getString(R.string.chatOrderFree), app.getString(R.string.chatOrderAsk), app.getString(R.string.chatOrderWeb)),
+            (0 until tabs.tabCount).map { tabs.getTabAt(it)?.text.toString() }
+        )
+    }
+
+    @Test
+    fun roomThatCannotBeCreatedStartsNoSocketService() {
+        val intent = Intent(app, ChatRoomActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        intent.putExtra("intentValueKey", Bundle().apply { putString("uid", "t1") })
+        val activity = Robolectric.buildActivity(ChatRoomActivity::class.java, intent).setup().get()
+        ShadowLooper.idleMainLooper()
+        assertFalse(activity.isFinishing)
+        assertNull(activity.roomData)
+        assertNull(Shadows.shadowOf(app).nextStartedService)
+    }
+
+    @Test
+    fun freeAskDetailOpensOnItsId() {
+        val intent = Intent(app, ChatFreeDetailActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        intent.putExtra("extra_key_id", "a1")
+        val activity = Robolectric.buildActivity(ChatFreeDetailActivity::class.java, intent).setup().get()
+        ShadowLooper.idleMainLooper()
+        assertFalse(activity.isFinishing)
+    }
+}

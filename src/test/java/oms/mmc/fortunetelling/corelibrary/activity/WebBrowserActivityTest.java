@@ -1,0 +1,62 @@
+package oms.mmc.fortunetelling.corelibrary.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+
+import android.app.Application;
+import android.content.Intent;
+
+import com.tencent.mmkv.MMKV;
+
+import analytics2.OnlineParamManager;
+import app.dramevex.ModuleRouter;
+import app.endpoints2.ApiConfig;
+import oms.mmc.fortunetelling.baselibrary.application.BaseLingJiApplication;
+import oms.mmc.fortunetelling.baselibrary.manage.SuperIntentManage;
+import oms.mmc.util.MmkvStore;
+import oms.mmc.web.WebIntentParams;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
+
+/**
+ * The app's web screen as the router opens it (WebBrowserActivity.goBrowser with the common web
+ * params): the page's url and the app's web fragment (with its JS bridge) are in place.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = WebBrowserActivityTest.App.class)
+public class WebBrowserActivityTest {
+
+    public static class App extends BaseLingJiApplication {
+        @Override public ModuleRouter getPluginService() { return null; }
+        @Override public boolean isDebug() { return false; }
+    }
+
+    @Test
+    public void routerOpensThePageInTheAppsWebFragment() {
+        Application app = RuntimeEnvironment.getApplication();
+        MMKV.initialize(app);
+        MmkvStore.getInstance();
+        OnlineParamManager.getInstance().setAppId(ApiConfig.APP_ID);
+        String url = "http://127.0.0.1:18600/h5/agreement";
+        WebBrowserActivity.goBrowser(app, SuperIntentManage.INSTANCE.getCommonWebIntentParams(url, "协议"));
+
+        Intent started = Shadows.shadowOf(app).getNextStartedActivity();
+        assertNotNull(started);
+        assertEquals(WebBrowserActivity.class.getName(), started.getComponent().getClassName());
+        WebIntentParams params = started.getParcelableExtra("com_velviria_web_intent_params");
+        assertEquals("ljms", params.getAppSpell());
+
+        WebBrowserActivity screen = Robolectric.buildActivity(WebBrowserActivity.class, started).setup().get();
+        assertFalse(screen.isFinishing());
+        assertEquals(url, screen.url);
+        assertNotNull(screen.fragment);
+        assertEquals(url, screen.fragment.intentParams.getUrl());
+    }
+}
