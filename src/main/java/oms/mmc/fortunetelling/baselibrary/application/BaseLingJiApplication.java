@@ -1,7 +1,6 @@
 package oms.mmc.fortunetelling.baselibrary.application;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
@@ -12,13 +11,16 @@ import com.tencent.mm.opensdk.modelbase.BaseResp;
 
 import app.base.lib.common.util.ActivityStack;
 import app.dramevex.ModuleRouter;
+import oms.mmc.app.MMCApplication;
 import oms.mmc.fortunetelling.baselibrary.util.ActionConstants;
 
 /**
  * Root of the app's Application chain: keeps the running instance for static access, hands out the
  * module router (pluginService), tracks whether the app is in the background and starts ARouter.
+ * It stands on the SDK's MMCApplication (storage, crash handler, analytics, version helper), which
+ * the screens reach through getMMCApplication().
  */
-public abstract class BaseLingJiApplication extends Application {
+public abstract class BaseLingJiApplication extends MMCApplication {
 
     private static BaseLingJiApplication sApp;
 

@@ -51,6 +51,7 @@ public class HomeKeyEventBroadCastReceiverTest {
     public void otherReasonsAndBackgroundShowNothing() {
         HomeKeyEventBroadCastReceiver receiver = new HomeKeyEventBroadCastReceiver();
         ActivityController<Activity> screen = Robolectric.buildActivity(Activity.class).setup();
+        ShadowToast.reset(); // the app start's own toasts (analytics SDK) are not the receiver's
         receiver.onReceive(screen.get(), homeKey("dream"));
         receiver.onReceive(screen.get(), new Intent("other.action"));
         assertNull(ShadowToast.getTextOfLatestToast());
