@@ -3,7 +3,7 @@ package app.caltetor.ui;
 import oms.mmc.CalteTor.Bean.FuDai;
 import oms.mmc.liba_fudai.R;
 
-import recycler.base.BaseItemAdapter;
+import oms.mmc.fortunetelling.baselibrary.adapter.BaseItemAdapter;
 import app.multitype.BaseViewHolder;
 import app.fortune.CalteTorSaver;
 
@@ -30,7 +30,7 @@ public class FuDaiItemAdapter extends BaseItemAdapter<FuDai> {
             // Only the exact value "lower" maps to 0. Every other level maps to 1, and a null
             // level throws an exception.
             int levelIndex = item.getFudai_level().equals("lower") ? 0 : 1;
-            int bagImageId = CalteTorSaver.makeResourcesId(getContext(), "drawable", "caltetor_image_" + item.getFudai_id() + "_" + levelIndex);
+            int bagImageId = CalteTorSaver.makeResourcesId(getActivity(), "drawable", "caltetor_image_" + item.getFudai_id() + "_" + levelIndex);
             holder.getImageView(R.id.image).setImageResource(bagImageId);
 
             // An empty second wish shows only the first one. Otherwise the two are joined with

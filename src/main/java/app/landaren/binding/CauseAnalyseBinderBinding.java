@@ -183,6 +183,6 @@ public abstract class CauseAnalyseBinderBinding extends ViewDataBinding {
   @NonNull
   public static CauseAnalyseBinderBinding bind(@NonNull View view, @Nullable Object component) {
     // Binding a view from another layout fails, because the lookup is by this layout id.
-    return ViewDataBinding.<CauseAnalyseBinderBinding>bind(component, view, R.layout.lj_bzpp_binder_cause_analyse);
+    return (CauseAnalyseBinderBinding)bind(component, view, R.layout.lj_bzpp_binder_cause_analyse);
   }
 }

@@ -39,16 +39,16 @@ class CharacterChartShiShenBinder(
         // columns or is null. The same holds for columns 1 to 3 below.
         binding.textList1 = item.bean.colorBaZiPan?.zhiShen?.getOrNull(0)?.mapIndexed { index, it ->
             TextAdapter.TextColorItem(it.value, it.color)
-        } ?: arrayListOf()
+        } ?: arrayListOf<TextAdapter.TextColorItem>()
         binding.textList2 = item.bean.colorBaZiPan?.zhiShen?.getOrNull(1)?.mapIndexed { index, it ->
             TextAdapter.TextColorItem(it.value, it.color)
-        } ?: arrayListOf()
+        } ?: arrayListOf<TextAdapter.TextColorItem>()
         binding.textList3 = item.bean.colorBaZiPan?.zhiShen?.getOrNull(2)?.mapIndexed { index, it ->
             TextAdapter.TextColorItem(it.value, it.color)
-        } ?: arrayListOf()
+        } ?: arrayListOf<TextAdapter.TextColorItem>()
         binding.textList4 = item.bean.colorBaZiPan?.zhiShen?.getOrNull(3)?.mapIndexed { index, it ->
             TextAdapter.TextColorItem(it.value, it.color)
-        } ?: arrayListOf()
+        } ?: arrayListOf<TextAdapter.TextColorItem>()
         binding.shiShenAdapter = ShiShenAdapter2()
         binding.shiShenList = item.bean.baZiMingGeShiShen?.shiShenXingContentList
     }

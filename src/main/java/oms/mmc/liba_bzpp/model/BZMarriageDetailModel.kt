@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import com.talvavan.pay.model.PayOrderModel
 import com.talvavan.pay.model.RecordModel
 import com.talvavan.pay.model.ServiceModel
-import httperror.parse
+import ch.ErrorParser
 import oms.mmc.actresult.launcher.StartActivityLauncher
 import oms.mmc.centerservice.bean.IMChatReportBean
 import oms.mmc.centerservice.manage.EventTracker
@@ -100,7 +100,7 @@ class BZMarriageDetailModel : BaseSuperXViewModel() {
         data.ji_chu_ba_zi?.let {
             val descList = mutableListOf<MarriageContentDescBinder.MarriageContentDescItem>()
             it.ba_zi?.forEach { itemData ->
-                descList.add(MarriageContentDescBinder.MarriageContentDescItem(itemData.title, listJointToStringExt(itemData.dec, "\n")))
+                descList.add(MarriageContentDescBinder.MarriageContentDescItem(itemData?.title, listJointToStringExt(itemData?.dec, "\n")))
             }
             items.add(
                 BzMarriageContentBinder.MarriageItem(
@@ -114,7 +114,7 @@ class BZMarriageDetailModel : BaseSuperXViewModel() {
         data.he_hun_ji_xiong?.let {
             val tmpDescList = mutableListOf<MarriageContentDescBinder.MarriageContentDescItem>()
             it.ji_xiong_fen_xi?.forEach { itemData ->
-                tmpDescList.add(MarriageContentDescBinder.MarriageContentDescItem(itemData.title, listJointToStringExt(itemData.dec, "\n")))
+                tmpDescList.add(MarriageContentDescBinder.MarriageContentDescItem(itemData?.title, listJointToStringExt(itemData?.dec, "\n")))
             }
             // Unpaid users see only the first analysis entry in full plus the title of the second
             // entry with no body, as a teaser; with fewer than two entries the teaser shrinks
@@ -124,7 +124,7 @@ class BZMarriageDetailModel : BaseSuperXViewModel() {
             } else {
                 val list = arrayListOf<MarriageContentDescBinder.MarriageContentDescItem>()
 
-                val firstItem = listSubToIndexListExt(tmpDescList, 0)
+                val firstItem = tmpDescList.listSubToIndexListExt(0)
                 firstItem?.let { list.addAll(firstItem) }
 
                 (getListItemExt(tmpDescList, 1) as MarriageContentDescBinder.MarriageContentDescItem?)?.title?.let { title ->
@@ -138,9 +138,8 @@ class BZMarriageDetailModel : BaseSuperXViewModel() {
                 BzMarriageContentBinder.MarriageItem(
                     "配对指数",
                     descList,
-                    title = "双方合婚分析",
-                    score = it.score,
-                    levelStr = it.ji_xiong,
+                    marriageScore = it.score,
+                    marriageScoreTag = it.ji_xiong,
                     isPay = isPay
                 )
             )
@@ -149,7 +148,7 @@ class BZMarriageDetailModel : BaseSuperXViewModel() {
         data.lian_ai_fen_xi?.let {
             val contentList = mutableListOf<MarriageContentDescBinder.MarriageContentDescItem>()
             it.fen_xi?.forEach { itemData ->
-                contentList.add(MarriageContentDescBinder.MarriageContentDescItem(itemData.title, listJointToStringExt(itemData.dec, "\n")))
+                contentList.add(MarriageContentDescBinder.MarriageContentDescItem(itemData?.title, listJointToStringExt(itemData?.dec, "\n")))
             }
 
             // Unpaid preview keeps the first analysis entry and adds a fixed locked heading in
@@ -158,7 +157,7 @@ class BZMarriageDetailModel : BaseSuperXViewModel() {
                 contentList
             } else {
                 val list = arrayListOf<MarriageContentDescBinder.MarriageContentDescItem>()
-                val firstItem = listSubToIndexListExt(contentList, 0)
+                val firstItem = contentList.listSubToIndexListExt(0)
                 firstItem?.let { list.addAll(firstItem) }
 
                 list.add(MarriageContentDescBinder.MarriageContentDescItem("双方恋爱性格"))
@@ -182,7 +181,7 @@ class BZMarriageDetailModel : BaseSuperXViewModel() {
             data.wang_fu_wang_qi?.let {
                 val descList = mutableListOf<MarriageContentDescBinder.MarriageContentDescItem>()
                 it.fu_qi_fen_xi?.forEach { itemData ->
-                    descList.add(MarriageContentDescBinder.MarriageContentDescItem(itemData.title, listJointToStringExt(itemData.dec, "\n")))
+                    descList.add(MarriageContentDescBinder.MarriageContentDescItem(itemData?.title, listJointToStringExt(itemData?.dec, "\n")))
                 }
                 items.add(
                     BzMarriageContentBinder.MarriageItem(
@@ -196,7 +195,7 @@ class BZMarriageDetailModel : BaseSuperXViewModel() {
             data.hun_hou_cai_fu?.let {
                 val descList = mutableListOf<MarriageContentDescBinder.MarriageContentDescItem>()
                 it.dec?.forEach { itemData ->
-                    descList.add(MarriageContentDescBinder.MarriageContentDescItem(itemData.title, listJointToStringExt(itemData.dec, "\n")))
+                    descList.add(MarriageContentDescBinder.MarriageContentDescItem(itemData?.title, listJointToStringExt(itemData?.dec, "\n")))
                 }
 
                 items.add(
@@ -211,7 +210,7 @@ class BZMarriageDetailModel : BaseSuperXViewModel() {
             data.hun_hou_sheng_huo?.let {
                 val descList = mutableListOf<MarriageContentDescBinder.MarriageContentDescItem>()
                 it.hun_hou_fen_xi?.forEach { itemData ->
-                    descList.add(MarriageContentDescBinder.MarriageContentDescItem(itemData.title, listJointToStringExt(itemData.dec, "\n")))
+                    descList.add(MarriageContentDescBinder.MarriageContentDescItem(itemData?.title, listJointToStringExt(itemData?.dec, "\n")))
                 }
                 items.add(
                     BzMarriageContentBinder.MarriageItem(
@@ -227,7 +226,7 @@ class BZMarriageDetailModel : BaseSuperXViewModel() {
             data.qian_zai_wei_ji?.let {
                 val descList = mutableListOf<MarriageContentDescBinder.MarriageContentDescItem>()
                 it.hun_bian_yu_ce?.forEach { itemData ->
-                    descList.add(MarriageContentDescBinder.MarriageContentDescItem(itemData.title, listJointToStringExt(itemData.dec, "\n")))
+                    descList.add(MarriageContentDescBinder.MarriageContentDescItem(itemData?.title, listJointToStringExt(itemData?.dec, "\n")))
                 }
                 items.add(
                     BzMarriageContentBinder.MarriageItem(
@@ -269,7 +268,7 @@ class BZMarriageDetailModel : BaseSuperXViewModel() {
             data.gan_qing_yun?.let {
                 val descList = mutableListOf<MarriageContentDescBinder.MarriageContentDescItem>()
                 it.dec?.forEach { itemData ->
-                    descList.add(MarriageContentDescBinder.MarriageContentDescItem(itemData.title, listJointToStringExt(itemData.dec, "\n")))
+                    descList.add(MarriageContentDescBinder.MarriageContentDescItem(itemData?.title, listJointToStringExt(itemData?.dec, "\n")))
                 }
                 items.add(
                     BzMarriageContentBinder.MarriageItem(
@@ -286,7 +285,7 @@ class BZMarriageDetailModel : BaseSuperXViewModel() {
                 data.yin_yuan_feng_shui?.let {
                     val descList = mutableListOf<MarriageContentDescBinder.MarriageContentDescItem>()
                     it.dec?.forEach { itemData ->
-                        descList.add(MarriageContentDescBinder.MarriageContentDescItem(itemData.title, listJointToStringExt(itemData.dec, "\n")))
+                        descList.add(MarriageContentDescBinder.MarriageContentDescItem(itemData?.title, listJointToStringExt(itemData?.dec, "\n")))
                     }
                     items.add(
                         BzMarriageContentBinder.MarriageItem(
@@ -305,16 +304,16 @@ class BZMarriageDetailModel : BaseSuperXViewModel() {
                     it.data?.forEachIndexed { index, itemData ->
                         val detailList = mutableListOf<MarriageDayDetailBinder.MarriageDayDetailItem>()
                         detailList.add(MarriageDayDetailBinder.MarriageDayDetailItem("农历", "公历", "星期", "冲生肖"))
-                        itemData.time?.forEach { bean ->
+                        itemData?.time?.forEach { bean ->
                             detailList.add(MarriageDayDetailBinder.MarriageDayDetailItem(bean.nong_li, bean.gong_li, bean.week, bean.sheng_xiao))
                         }
-                        dayItem.add(BzMarriageContentDayBinder.Item(itemData.title, detailList, index == 0))
+                        dayItem.add(BzMarriageContentDayBinder.Item(itemData?.title, detailList, index == 0))
                     }
 
                     items.add(
                         BzMarriageContentBinder.MarriageItem(
                             it.title,
-                            daItemList = dayItem,
+                            dayList = dayItem,
                             isPay = true
                         )
                     )
@@ -325,7 +324,7 @@ class BZMarriageDetailModel : BaseSuperXViewModel() {
             items.add(
                 BzMarriageContentBinder.MarriageItem(
                     "婚前婚后财富情况",
-                    descList = null,
+                    null,
                     "对方的旺夫、旺妻条件？\n你的旺夫/旺妻条件？\n在一起后的互旺指数？",
                     arrayListOf("互旺指数"),
                     isPay = isPay
@@ -335,7 +334,7 @@ class BZMarriageDetailModel : BaseSuperXViewModel() {
             items.add(
                 BzMarriageContentBinder.MarriageItem(
                     "婚姻潜在危机预测",
-                    descList = null,
+                    null,
                     "对方是否花心易受诱惑？\n对方欲望是否很难知足？\n异性缘和出轨几率？",
                     arrayListOf("是否花心", "很难知足", "出轨几率"),
                     isPay = isPay
@@ -345,7 +344,7 @@ class BZMarriageDetailModel : BaseSuperXViewModel() {
             items.add(
                 BzMarriageContentBinder.MarriageItem(
                     "流年感情运",
-                    descList = null,
+                    null,
                     "流年各自情感发展？\n姻缘关系走势？",
                     arrayListOf("情感发展", "关系走势"),
                     isPay = isPay
@@ -355,7 +354,7 @@ class BZMarriageDetailModel : BaseSuperXViewModel() {
             items.add(
                 BzMarriageContentBinder.MarriageItem(
                     "姻缘助旺法",
-                    descList = null,
+                    null,
                     "流年姻缘家居风水布局法\n流年结婚黄道吉日",
                     arrayListOf("风水布局", "黄道吉日"),
                     isPay = isPay
@@ -395,7 +394,7 @@ class BZMarriageDetailModel : BaseSuperXViewModel() {
                     "no",
                     "v2"
                 )
-            }.onCheckSuccess(contract = dataConsumer { data ->
+            }.onCheckSuccess(dataConsumer { data ->
                 liveData.value = data
                 // Built with the current liveIsPay; if the pay status changes later, buildItemList
                 // must be called again.
@@ -404,7 +403,7 @@ class BZMarriageDetailModel : BaseSuperXViewModel() {
             })?.onCheckError {
                 // Errors are reported only through the callback message; liveData and liveItemList
                 // keep their earlier values.
-                callback.invoke(false, it.parse().errorMsg)
+                callback.invoke(false, ErrorParser.parse(it).errorMsg)
             }
         }
     }

@@ -7,7 +7,6 @@ import com.lzy.okgo.model.HttpMethod
 import com.lzy.okgo.model.HttpParams
 import com.lzy.okgo.utils.HttpErrorUtil
 import kotlinx.coroutines.suspendCancellableCoroutine
-import oms.mmc.fortunetelling.baselibrary.R
 import oms.mmc.fortunetelling.baselibrary.application.BaseLingJiApplication
 import oms.mmc.fortunetelling.baselibrary.ext.SuperHttpExt
 import oms.mmc.fortunetelling.baselibrary.ext.getStringForResExt
@@ -58,7 +57,7 @@ import app.endpoints2.UmengEventIds
  * success Result carrying a CoroutineResultBean, so callers branch on its flag rather than
  * catching exceptions.
  */
-suspend fun requestBzShopOrderBean(itemId: String, province: String, city: String, district: String, address: String, tel: String, username: String, remark: String) = suspendCancellableCoroutine<CoroutineResultBean<BzShopResult>> {
+suspend fun requestBzShopOrderBean(itemId: String?, province: String?, city: String?, district: String?, address: String?, tel: String?, username: String?, remark: String?) = suspendCancellableCoroutine<CoroutineResultBean<BzShopResult>> {
     val params = HttpParams()
     params.put("item_id", itemId)
     params.put("userId", PlusNetManager.userId)
@@ -124,8 +123,8 @@ class BzLoveModel : BaseSuperXViewModel() {
             val user = recordModel ?: return@doUILaunchX
             // The second request starts only after this one returns, because each await finishes
             // before the next line runs.
-            val charTask = doIOAsyncAndAwaitX { loadChartBean(user, this@BzLoveModel) }
-            val prod = doIOAsyncAndAwaitX { loadShopBean(user) }
+            val charTask = doIOAsyncAndAwaitX { requestChartBean(user) }
+            val prod = doIOAsyncAndAwaitX { requestShopBean(user) }
 
             //处理charBean
             val lovePlugBean = JsonUtils.fromJson(EncryptionHelper.analysisNormalData(charTask.bean as String), LovePlugBean::class.java)
@@ -192,16 +191,16 @@ class BzLoveModel : BaseSuperXViewModel() {
             val isCanAddTip = !isBuy && mBzPayType2 == 2
             it.forEach { item ->
                 if (item is LoveCharacterBinder.CharacterItem2) {
-                    item.setTypeNoPay(isCanAddTip)
+                    item.isTypeNoPay = isCanAddTip
                 }
                 if (item is LoveFeelBinder.LoveFeelItem) {
-                    item.setTypeNoPay(isCanAddTip)
+                    item.isTypeNoPay = isCanAddTip
                 }
                 if (item is LoveLuckBinder.LoveLuckItem) {
-                    item.setTypeNoPay(isCanAddTip)
+                    item.isTypeNoPay = isCanAddTip
                 }
                 if (item is LovePeachBinder.LovePeachItem) {
-                    item.setTypeNoPay(isCanAddTip)
+                    item.isTypeNoPay = isCanAddTip
                 }
             }
             mCenterList.value = it
@@ -279,7 +278,7 @@ class BzLoveModel : BaseSuperXViewModel() {
                     if (mIsOnlyShowDetail.value == true) true
                     else {
                         contactWrapper = LJUserManage.getPersonContactWrapper(it, record.id, true)
-                        LJSuperPayManage.PayStateChecker.isBzPayHunYin(contactWrapper)
+                        LJSuperPayManage.BaziPay.isBzPayHunYin(contactWrapper)
                     }
                 mIsPay.value = payState
                 // The same bean instance is changed and then posted again, so observers are
@@ -301,7 +300,7 @@ class BzLoveModel : BaseSuperXViewModel() {
     fun requestShopOrder(itemId: String?, province: String?, city: String?, district: String?, address: String?, tel: String?, username: String?, remark: String?) {
         doUILaunchX {
             (activity as? BaseLazyFragment<*>)?.showLoading()
-            val check = doIOAsyncAndAwaitX { loadShopOrderBean(itemId, province, city, district, address, tel, username, remark) }
+            val check = doIOAsyncAndAwaitX { requestBzShopOrderBean(itemId, province, city, district, address, tel, username, remark) }
             (activity as? BaseLazyFragment<*>)?.hideLoading()
             val data = check.bean?.url
             // A non-empty URL means the order was created: its tip is shown and the URL is opened.
@@ -372,17 +371,11 @@ class BzLoveModel : BaseSuperXViewModel() {
                 payOrderModel?.apply {
                     EventTagUtils.onEvent("UFE_bazi_4", "支付成功")
                     EventTagUtils.onEvent(UmengEventIds.GROUP_BAZI_PAY, UmengEventIds.GROUP_BAZI_PAY_HUNLIAN_SUCCESS)
-                    if (LJSuperPayManage.PayStateChecker.isBzUnBind(funcName)) {
+                    if (LJSuperPayManage.BaziPay.isBzUnBind(funcName)) {
                         // This cast throws if activity is null or is not an Activity.
-                        BzDealManage.goToBindRecord(activity as Activity, orderId, subject, serviceList, activityLauncher, object : BzDealManage.BindRecordCallback {
-                            override fun failInFinish() {
-                                gotoRecordListActivity()
-                            }
-
-                            override fun bindFinished(id: String?) {
-                                dealPaySuccess(orderId, serviceList)
-                            }
-                        })
+                        BzDealManage.goToBindRecord(activity as Activity, orderId, subject, serviceList, activityLauncher) { success, _ ->
+                            if (success == true) dealPaySuccess(orderId, serviceList)
+                        }
                     } else {
                         dealPaySuccess(orderId, serviceList)
                     }

@@ -139,11 +139,7 @@ class CauseExplainModel : BaseSuperXViewModel() {
                     // only after binding succeeds, so a cancelled binding leaves the pay status
                     // unrefreshed.
                     if (LJSuperPayManage.BaziPay.isBzUnBind(payType)) {
-                        BzDealManage.goToBindRecord(activity as Activity, payModel.orderId, payModel.subject, serviceModels, startActivityLauncher, object : BindRecordCallback {
-                            override fun bindRecordSuccess() {
-                                dealPaySuccess(payModel.orderId, serviceModels)
-                            }
-                        })
+                        BzDealManage.goToBindRecord(activity as Activity, payModel.orderId, payModel.subject, serviceModels, startActivityLauncher, CauseExplainPayFinishCallback(this@CauseExplainModel, payModel, serviceModels))
                     } else {
                         dealPaySuccess(payModel.orderId, serviceModels)
                     }
@@ -168,14 +164,7 @@ class CauseExplainModel : BaseSuperXViewModel() {
             if (!mIsShowPaySuccessGuide) {
                 mIsShowPaySuccessGuide = true
                 //是否需要支付后铜笼弹窗
-                BzDealManage.showNewPayDialogContract2(activity, startActivityLauncher, BzDealManage.REQUEST_PAY_TYPE_BZSY, contactWrapper, object : DealPaySuccessCallback {
-                    override fun dealReportData() {
-                    }
-
-                    override fun dealPaySuccess() {
-
-                    }
-                }, mPayCallback)
+                BzDealManage.showNewPayDialogContract2(activity, startActivityLauncher, BzDealManage.REQUEST_PAY_TYPE_BZSY, contactWrapper, CauseExplainDealPaySuccessCallback(this@CauseExplainModel), mPayCallback)
             }
         }
     }
@@ -199,7 +188,7 @@ class CauseExplainModel : BaseSuperXViewModel() {
                 // The existing report bean is updated in place and re-posted. Nothing happens if
                 // no bean has been set yet.
                 liveImChatReportBean.value?.let {
-                    it.pay = isPayStatus
+                    it.isPay = isPayStatus
                     liveImChatReportBean.postValue(it)
                 }
                 // The pay guide is shown only while unpaid, and never when mBzPayType2 is 2. In
@@ -217,12 +206,12 @@ class CauseExplainModel : BaseSuperXViewModel() {
         // so refreshPayStatus must set mIsPay before calling this.
         val typeNoPay = mIsPay.value != true && mBzPayType2 == 2
         items?.forEach {
-            if (it is CauseBusinessBinder.Item) it.typeNoPay = typeNoPay
-            if (it is CauseCreateBinder.CauseItem) it.typeNoPay = typeNoPay
-            if (it is CauseGeJuBinder.CauseGeJuItem) it.typeNoPay = typeNoPay
-            if (it is CauseNextDayBinder.Item) it.typeNoPay = typeNoPay
-            if (it is CausePowerBinder.Item) it.typeNoPay = typeNoPay
-            if (it is CauseGoodBinder.CauseGoodItem) it.typeNoPay = typeNoPay
+            if (it is CauseBusinessBinder.Item) it.isTypeNoPay = typeNoPay
+            if (it is CauseCreateBinder.Item) it.isTypeNoPay = typeNoPay
+            if (it is CauseGeJuBinder.Item) it.isTypeNoPay = typeNoPay
+            if (it is CauseNextDayBinder.Item) it.isTypeNoPay = typeNoPay
+            if (it is CausePowerBinder.Item) it.isTypeNoPay = typeNoPay
+            if (it is CauseGoodBinder.Item) it.isTypeNoPay = typeNoPay
         }
         // postValue is used because this also runs from the coroutine in getChartData. The same
         // list instance is posted after its items are mutated in place.
@@ -236,12 +225,10 @@ class CauseExplainModel : BaseSuperXViewModel() {
             // Without a record, the coroutine returns early and callback is never invoked. Callers
             // should not wait on it unless updateRecordModel has run first.
             val record = recordModel ?: return@doUILaunchX
-            val prepareCharJob = chartBean(record, this@CauseExplainModel)
             // The two IO jobs are awaited one after the other, not in parallel, so the shop
             // request starts only after the chart data arrives.
-            val charResultBean = doIOAsyncAndAwaitX(prepareCharJob) as CoroutineResultBean<String>
-            val prepareShop = shopBean(record)
-            val shopResultBean = doIOAsyncAndAwaitX(prepareShop) as CoroutineResultBean<BzShopBean>
+            val charResultBean = doIOAsyncAndAwaitX { loadChartBean(record) }
+            val shopResultBean = doIOAsyncAndAwaitX { loadShopBean(record) }
             // The chart payload is decoded by EncryptionHelper before JSON parsing. If parsing
             // yields null, the callback reports failure with the chart result's msg.
             val charBean = JsonUtils.fromJson(EncryptionHelper.analysisNormalData(charResultBean.bean), CausePlugBean::class.java)
@@ -255,12 +242,12 @@ class CauseExplainModel : BaseSuperXViewModel() {
                     items.add(NormalCardBinder.NormalCardItem(title, normalCardItems))
                 }
                 items.add(CauseAnalyseBinder.CauseItem(mCharBean))
-                items.add(CauseGeJuBinder.CauseGeJuItem(record.name, mCharBean))
+                items.add(CauseGeJuBinder.Item(record.name, mCharBean))
                 items.add(CausePowerBinder.Item(mCharBean))
                 items.add(CauseNextDayBinder.Item(mCharBean))
                 items.add(CauseBusinessBinder.Item(mCharBean))
-                items.add(CauseCreateBinder.CauseItem(mCharBean))
-                items.add(CauseGoodBinder.CauseGoodItem(mCharBean))
+                items.add(CauseCreateBinder.Item(mCharBean))
+                items.add(CauseGoodBinder.Item(mCharBean))
                 // Shop goods are appended only outside detail mode. In detail mode the shop result
                 // is fetched but ignored.
                 if (mIsOnlyShowDetail.value != true) {
@@ -323,11 +310,10 @@ class CauseExplainModel : BaseSuperXViewModel() {
         }
     }
 
-    private fun requestShopOrder(itemId: String, province: String, city: String, district: String, address: String, tel: String, username: String, remark: String) {
+    private fun requestShopOrder(itemId: String?, province: String?, city: String?, district: String?, address: String?, tel: String?, username: String?, remark: String?) {
         doUILaunchX {
             (activity as? BaseLazyFragment<*>)?.showLoading()
-            val shopOrderJob = shopOrderBean(itemId, province, city, district, address, tel, username, remark)
-            val shopOrderResult = doIOAsyncAndAwaitX(shopOrderJob) as CoroutineResultBean<BzShopResult>
+            val shopOrderResult = doIOAsyncAndAwaitX { shopOrderBean(itemId, province, city, district, address, tel, username, remark) }
             (activity as? BaseLazyFragment<*>)?.hideLoading()
             // A non-empty url opens the page after showing the tip. Otherwise the tip is shown,
             // falling back to the result msg.

@@ -24,14 +24,14 @@ import java.lang.reflect.Type
  *
  */
 suspend fun fetchShopOrderBean(
-    itemId: String,
-    province: String,
-    city: String,
-    district: String,
-    address: String,
-    tel: String,
-    userName: String,
-    remark: String
+    itemId: String?,
+    province: String?,
+    city: String?,
+    district: String?,
+    address: String?,
+    tel: String?,
+    userName: String?,
+    remark: String?
 ): CoroutineResultBean<BzShopResult> {
 
     val params = HttpParams()

@@ -68,7 +68,7 @@ class HealthGoodModel: BaseSuperXViewModel() {
                     EventTagUtils.onEvent(UmengEventIds.GROUP_BAZI_PAY, UmengEventIds.GROUP_BAZI_PAY_JIANKANG_SUCCESS)
                     // Unbound purchases must first be tied to a record. onPaySuccess runs only if
                     // binding reports true; a false or null result skips the refresh.
-                    if (LJSuperPayManage.PayStateHelper.isBzUnBind(payType)) {
+                    if (LJSuperPayManage.BaziPay.isBzUnBind(payType)) {
                         BzDealManage.goToBindRecord(activity as Activity?, payOrderModel.orderId,
                             payOrderModel.subject, models,
                             activityLauncher
@@ -130,7 +130,7 @@ class HealthGoodModel: BaseSuperXViewModel() {
             val noPay2 = mIsPay.value != true && mBzPayType2 == 2
             for (index in list.indices) {
                 val item: Any? = list[index]
-                if (item is HealthAnalyseBinder.Item) item.setTypeNoPay(noPay2)
+                if (item is HealthAnalyseBinder.Item) item.isTypeNoPay = noPay2
             }
             mCenterList.value = list
         }
@@ -254,13 +254,13 @@ class HealthGoodModel: BaseSuperXViewModel() {
                 // This lookup also refreshes contactWrapper, which the pay dialogs and back
                 // handling use later.
                 contactWrapper = LJUserManage.getPersonContactWrapper(activity, recordModel.id, true)
-                LJSuperPayManage.PayStateHelper.isBzPayJianKang(contactWrapper)
+                LJSuperPayManage.BaziPay.isBzPayJianKang(contactWrapper)
             }
             mIsPay.value = isPay
             // The existing report bean is changed in place and reposted so observers see the new
             // pay state.
             liveImChatReportBean.value?.let {
-                it.setPay(isPay)
+                it.isPay = isPay
                 liveImChatReportBean.postValue(it)
             }
             // The pay guide shows only while unpaid and when pay type 2 is not 2. That is the

@@ -11,7 +11,7 @@ import com.talvavan.pay.model.ServiceModel
 import com.velviria.talvavan.plugin.talvavan_database.wrapper.base.ContactWrapper
 import oms.mmc.actresult.launcher.StartActivityLauncher
 import oms.mmc.centerservice.bean.IMChatReportBean
-import oms.mmc.centerservice.manage.ConnectTrackerManage
+import oms.mmc.centerservice.manage.EventTracker
 import oms.mmc.centerservice.manage.LJUserManage
 import oms.mmc.centerservice.manage.VipManage
 import oms.mmc.centerservice.manage.pay.LJSuperPayManage
@@ -99,15 +99,15 @@ class MoneyExplainModel : BaseSuperXViewModel() {
                 // Items count as unpaid only when the page is not paid and bzPayType2 is 2, so
                 // under any other pay type no card is marked unpaid even before payment.
                 val isNoPay = (!isLock && mBzPayType2 == 2)
-                (item as? MoneyGeJuBinder.Item)?.let { it.typeNoPay = isNoPay }
-                (item as? MoneyInvestBinder.MoneyInvestItem)?.let { it.typeNoPay = isNoPay }
-                (item as? MoneyLevelBinder.MoneyLevelItem)?.let { it.typeNoPay = isNoPay }
-                (item as? MoneyStartDayBinder.MoneyStartDayItem)?.let { it.typeNoPay = isNoPay }
+                (item as? MoneyGeJuBinder.Item)?.let { it.isTypeNoPay = isNoPay }
+                (item as? MoneyInvestBinder.MoneyInvestItem)?.let { it.isTypeNoPay = isNoPay }
+                (item as? MoneyLevelBinder.MoneyLevelItem)?.let { it.isTypeNoPay = isNoPay }
+                (item as? MoneyStartDayBinder.MoneyStartDayItem)?.let { it.isTypeNoPay = isNoPay }
                 // The card at index 0 is never marked unpaid. In getChartData it is the summary
                 // card, built only when caiYunZongShu is present; when that is absent, index 0
                 // holds the analyse item and no card-mark item is skipped.
                 if (index != 0) {
-                    (item as? NormalCardMarkBinder.NormalCardMarkItem)?.let { it.typeNoPay = isNoPay }
+                    (item as? NormalCardMarkBinder.NormalCardMarkItem)?.let { it.isTypeNoPay = isNoPay }
                 }
             }
         }
@@ -163,7 +163,7 @@ class MoneyExplainModel : BaseSuperXViewModel() {
                             model.subject,
                             modelList,
                             startActivityLauncher,
-                            bindRecordCallback(this@MoneyExplainModel, model, modelList)
+                            MoneyExplainPayFinishCallback(this@MoneyExplainModel, model, modelList)
                         )
                     } else {
                         dealPaySuccess(model.orderId, modelList)
@@ -178,8 +178,8 @@ class MoneyExplainModel : BaseSuperXViewModel() {
         }
 
         override fun isStartPay(productId: String?) {
-            ConnectTrackerManage.PayPointTracker.putPayPoint(5, "财运分析")
-            ConnectTrackerManage.clickEventForBtnIconClick(productId)
+            EventTracker.PayPointTracker.putPayPoint(5, "财运分析")
+            EventTracker.clickEventForBtnIconClick(productId)
         }
     }
 
@@ -203,7 +203,7 @@ class MoneyExplainModel : BaseSuperXViewModel() {
                     startActivityLauncher,
                     BzDealManage.REQUEST_PAY_TYPE_BZCY,
                     contactWrapper,
-                    paySuccessDialogCallback(this),
+                    MoneyExplainDealPaySuccessCallback(this@MoneyExplainModel),
                     payCallback
                 )
             }
@@ -251,7 +251,7 @@ class MoneyExplainModel : BaseSuperXViewModel() {
                 isPay.let {
                     mIsPay.value = it
                     liveImChatReportBean.value?.let { reportBean ->
-                        reportBean.pay = it
+                        reportBean.isPay = it
                         // postValue re-emits the same object after the in-place edit, so observers
                         // see the new pay flag.
                         liveImChatReportBean.postValue(reportBean)
@@ -275,8 +275,8 @@ class MoneyExplainModel : BaseSuperXViewModel() {
             // With no record loaded the coroutine ends without calling callback, so the caller
             // gets no result at all.
             recordModel?.let { recordModel ->
-                val normalDataBean = doIOAsyncAndAwaitX(fetchChartBean(recordModel, this@MoneyExplainModel))
-                val shoprRessult = doIOAsyncAndAwaitX(fetchShopBean(recordModel))
+                val normalDataBean = doIOAsyncAndAwaitX { fetchChartBean(recordModel, this@MoneyExplainModel) }
+                val shoprRessult = doIOAsyncAndAwaitX { fetchShopBean(recordModel) }
 
                 // The payload is decoded by EncryptionHelper before JSON parsing. A null result
                 // from either step leads to the failure branch.
@@ -355,7 +355,7 @@ class MoneyExplainModel : BaseSuperXViewModel() {
      */
     fun goToPay() {
         activity?.let {
-            ConnectTrackerManage.clickEventForMixInsideClick("八字财运-财富等级")
+            EventTracker.clickEventForMixInsideClick("八字财运-财富等级")
             EventTagUtils.onEvent("八字财运_图文调起支付：v1024_bazi_cyfx_tuwen")
             mBzBackContract.clickPay()
             BzDealManage.showNewPayDialogContract(
@@ -447,9 +447,9 @@ class MoneyExplainModel : BaseSuperXViewModel() {
     ) {
         doUILaunchX {
             (activity as? BaseLazyFragment<*>)?.showLoading()
-            val result = doIOAsyncAndAwaitX(
+            val result = doIOAsyncAndAwaitX {
                 fetchShopOrderBean(itemId, province, city, district, address, tel, username, remark)
-            )
+            }
             (activity as? BaseLazyFragment<*>)?.hideLoading()
             // With no URL, the server's tip is shown, or the request message when there is no tip.
             // With a URL, the tip is shown and the URL is opened.

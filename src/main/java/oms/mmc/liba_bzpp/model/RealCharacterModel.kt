@@ -12,7 +12,7 @@ import app.http2.MMCHttp
 import oms.mmc.centerservice.bean.IMChatReportBean
 import oms.mmc.centerservice.manage.LJUserManage
 import oms.mmc.centerservice.manage.VipManage
-import oms.mmc.centerservice.util.ServiceRouter
+import oms.mmc.centerservice.util.RatingManager
 import oms.mmc.fortunetelling.baselibrary.base.BaseSuperXViewModel
 import oms.mmc.fortunetelling.baselibrary.bean.RecordDetailBean
 import oms.mmc.fortunetelling.baselibrary.ext.SuperHttpExt
@@ -91,12 +91,12 @@ class RealCharacterModel : BaseSuperXViewModel()
 				if (!historyRecorded)
 				{
 					VipManage.upLoadHistoryRecord(
-						activity = activity,
+						context = activity,
 						recordModel = model,
-						pageIndex = 1,
-						secondPageIndex = "0",
-						currentPageName = getStringForResExt(R.string.lj_bzpp_minggefenxi),
-						summaryMsg = characterBean.mingPanJieDu?.xiYongShenPart?.xiYonGShenDesc
+						type = 1,
+						data = "0",
+						title = getStringForResExt(R.string.lj_bzpp_minggefenxi),
+						extra = characterBean.mingPanJieDu?.xiYongShenPart?.mingCiShiYi?.dec?.firstOrNull()
 					)
 					historyRecorded = true
 				}
@@ -143,11 +143,11 @@ class RealCharacterModel : BaseSuperXViewModel()
 
 	fun onUnlockClick(v: View)
 	{
-		val activity = getActivity(v) ?: return
+		val activity = v.getActivity() ?: return
 		// Set before leaving the page, so the onPause that follows records its time for the
 		// 6-second check.
 		unlockPending = true
-		ServiceRouter.getInstance().goAllMark(activity)
+		RatingManager.getInstance().goAllMark(activity)
 
 	}
 
@@ -163,7 +163,7 @@ class RealCharacterModel : BaseSuperXViewModel()
 		mItemList.value?.mapTo(set,
 			transform = {
 				if (it is CharacterItem)
-					it.copy(lock = lock)
+					it.copy(isLock = lock)
 				else
 					it
 			})

@@ -25,14 +25,14 @@ import oms.mmc.liba_bzpp.bean.BzShopResult
  * Never throws for request failures; check the success flag on the returned bean.
  */
 suspend fun shopOrderBean(
-    itemId: String,
-    province: String,
-    city: String,
-    district: String,
-    address: String,
-    tel: String,
-    username: String,
-    remark: String
+    itemId: String?,
+    province: String?,
+    city: String?,
+    district: String?,
+    address: String?,
+    tel: String?,
+    username: String?,
+    remark: String?
 ): CoroutineResultBean<BzShopResult> {
     val params = HttpParams().apply {
         // 物品ID

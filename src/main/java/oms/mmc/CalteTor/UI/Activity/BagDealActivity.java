@@ -36,7 +36,7 @@ import oms.mmc.centerservice.manage.pay.PayManager;
 import oms.mmc.centerservice.manage.pay.PayResultListener;
 import oms.mmc.fortunetelling.baselibrary.util.EventTagUtils;
 import oms.mmc.liba_fudai.R;
-import oms.mmc.widget.CommonAlertDialog;
+import oms.mmc.widget.MMCAlertDialog;
 import app.fortune.CalteTorSaver;
 
 /**
@@ -58,7 +58,7 @@ public class BagDealActivity extends BaseActivity implements View.OnClickListene
 	 * 1 only for bag 1, which shows and requires the second name field.
 	 */
 	public int needSecondName = 0;
-	public CommonAlertDialog dialog = null;
+	public MMCAlertDialog dialog = null;
 	/**
 	 * Set once payment succeeds; from then on back key and toolbar back are ignored so the page
 	 * cannot be left mid-transition.

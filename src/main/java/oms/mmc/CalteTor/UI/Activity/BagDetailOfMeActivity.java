@@ -35,7 +35,7 @@ import app.fortune.GuidePrefs;
  * 我的福袋-福袋详情页
  *
  */
-public class BagDetailOfMeActivity extends base.BaseActivity implements View.OnClickListener {
+public class BagDetailOfMeActivity extends app.activity3.BaseActivity implements View.OnClickListener {
     /**
      * Request code for BagReturnActivity; onActivityResult only reacts to results carrying this
      * code.
@@ -158,7 +158,7 @@ public class BagDetailOfMeActivity extends base.BaseActivity implements View.OnC
         // Needs fuDai from initData and the text views looked up just above.
         bindWishText();
 
-        flipLayout.setOnFlipListener(new FlipLayout.OnFlipListener() {
+        flipLayout.setOnFlipListener(new FlipLayout.FlipListener() {
                                          @Override
                                          public void click(boolean isFlippedSelf) {
                                              //翻转后，显示祝福内容

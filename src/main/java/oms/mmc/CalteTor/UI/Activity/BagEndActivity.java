@@ -22,7 +22,7 @@ import app.fortune.CalteTorSaver;
  * 福袋完成页，展示当前福袋及推荐福袋
  *
  */
-public class BagEndActivity extends base.BaseActivity implements View.OnClickListener {
+public class BagEndActivity extends app.activity3.BaseActivity implements View.OnClickListener {
     public ImageView bagImage;
     public ImageView recommendImage1, recommendImage2, recommendImage3, recommendImage4, recommendImage5;
 

@@ -30,7 +30,7 @@ import oms.mmc.widget.MMCAlertDialog;
 import app.fortune.CalteTorSaver;
 
 // remove 放入指定福袋
-public class BagReturnActivity extends base.BaseActivity implements View.OnClickListener {
+public class BagReturnActivity extends app.activity3.BaseActivity implements View.OnClickListener {
     /**
      * Returns the chosen bag: a fade-and-shrink animation runs while a delete request is sent, and
      * the result dialog opens only after both have finished.

@@ -23,7 +23,6 @@ import java.util.List;
 import app.caltetor.ui.FuDaiItemAdapter;
 import app.activity3.BaseActivity;
 import app.http2.MMCHttp;
-import itemclick.AdapterItemOnClickListener;
 import app.login.MsgHandler;
 
 import oms.mmc.CalteTor.Bean.FuDai;
@@ -44,7 +43,6 @@ public class BagsOfMeActivity extends BaseActivity implements View.OnClickListen
     public View backButton;
     public View recoverButton;
 
-    @Override
     public void setupBackButton(Button bt) {
         bt.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -67,15 +65,13 @@ public class BagsOfMeActivity extends BaseActivity implements View.OnClickListen
 
         adapter = new FuDaiItemAdapter();
         adapter.upData(bags, false);
-        adapter.setAdapterItemOnClickListener(new AdapterItemOnClickListener() {
-            @Override
-            public void onClick(View v, int position) {
+        adapter.setAdapterItemOnClickListener((v, position) -> {
                 Intent intent = new Intent(BagsOfMeActivity.this, BagDetailOfMeActivity.class);
                 intent.putExtra("ext_data_3", bags.get(position));
                 // Request code 100 is matched in onActivityResult. A result code of 2 from the
                 // detail screen triggers a full reload.
                 BagsOfMeActivity.this.startActivityForResult(intent, 100);
-            }
+                return kotlin.Unit.INSTANCE;
         });
         recyclerView.setLayoutManager(new GridLayoutManager(this, 3));
         recyclerView.setAdapter(adapter);

@@ -15,7 +15,7 @@ import listener.MingPanAdapter;
 import ui.listener.SwipeListener;
 
 public class FlipLayout extends FrameLayout implements
-    Animation.AnimationListener, OnClickListener, SwipeListener
+    Animation.AnimationListener, View.OnClickListener, SwipeListener
 {
     
     public FlipListener flipListener;

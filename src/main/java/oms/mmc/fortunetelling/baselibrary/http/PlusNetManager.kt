@@ -35,6 +35,7 @@ import oms.mmc.fortunetelling.baselibrary.application.BaseLingJiApplication
 import oms.mmc.fortunetelling.baselibrary.bean.BaseDataBean
 import oms.mmc.fortunetelling.corelibrary.bean.CalraVioOrderBean
 import oms.mmc.fortunetelling.corelibrary.bean.CalraVioOrderSearchBean
+import oms.mmc.liba_bzpp.bean.BZMatchBean
 import oms.mmc.liba_bzpp.bean.RookieGuideBean
 import oms.mmc.fortunetelling.baselibrary.bean.VipHistoryRecordBean
 import oms.mmc.bean.ShopGoodGetBean
@@ -485,6 +486,11 @@ object PlusNetManager {
 
     /** The list of card meanings (ToolsTarotViewModel). The code names no path for it: no request is sent. */
     fun getTarotMeanList(callback: AbsCallback<String>) = noPathInCode(callback)
+
+    /** The eight-character marriage match (BZMarriageDetailModel). The code names no path for it: no request is sent. */
+    suspend fun requestBZMatch(maleName: String?, maleBirthday: String?, maleHasHour: Boolean, femaleName: String?, femaleBirthday: String?,
+                               femaleHasHour: Boolean, isExample: String, version: String): BaseDataBean<BZMatchBean> =
+        throw IllegalStateException("no endpoint in the code")
 
     /** The star-sign match reading of love (XzPPLoveModel). The code names no path for it: no request is sent. */
     suspend fun requestXZPPLoveData(name: String?, birthday: String?, gender: String?): CoroutineResultBean<XzPPLoveBean> =
