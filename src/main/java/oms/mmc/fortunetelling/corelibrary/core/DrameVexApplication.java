@@ -9,7 +9,6 @@ import app.login2.ActivityStack;
 import app.dramevex.ModuleRouter;
 import app.login.LoginHost;
 import oms.mmc.centerservice.BaseLjServiceApplication;
-import oms.mmc.util.MmkvUtils;
 
 /**
  * The app's own Application layer: it hands the shared base the app's router, login host and push
@@ -53,11 +52,10 @@ public abstract class DrameVexApplication extends BaseLjServiceApplication {
     }
 
     /**
-     * MMKV backs the key-value stores (MmkvStore) that the splash and home screens read first.
+     * MMKV, which backs the key-value stores, is started by MMCApplication.initStorage already.
      */
     @Override
     public void initAppOtherSdk() {
-        MmkvUtils.init(this);
     }
 
     /**
