@@ -46,6 +46,13 @@ public class CalendarConverter {
         return LunarCalendarConverter.lundarToSolar(year, month, day);
     }
 
+    /** 农历转公历，取当日 hour 时 */
+    public static Calendar lundarToSolar(int year, int month, int day, int hour) {
+        Calendar solar = lundarToSolar(year, month, day);
+        solar.set(Calendar.HOUR_OF_DAY, hour);
+        return solar;
+    }
+
     /** 闰几月，没有闰月为 0 */
     public static int getLunarLeapMonth(int year) {
         return LunarCalendarConverter.getLunarLeapMonth(year);

@@ -15,7 +15,7 @@ import java.util.List;
 import app.viewholder.DataViewHolder;
 import ui.adapter.GlobalProviderPool;
 import ui.adapter.ProviderIndex;
-import provider.ProviderList;
+import ui.adapter.ProviderList;
 import ui.adapter.ProviderRegistry;
 import oms.mmc.multitype.ProviderNotFoundException;
 import recycler.base.ItemBinder;
@@ -119,7 +119,7 @@ public class MultiTypeAdapter<T> extends RecyclerView.Adapter<DataViewHolder> im
     }
 
     @Override
-    public ArrayList<ItemBinder<?, ?>> getProviders() {
+    public ArrayList<ItemBinder> getProviders() {
         return registry.getProviders();
     }
 
@@ -170,7 +170,7 @@ public class MultiTypeAdapter<T> extends RecyclerView.Adapter<DataViewHolder> im
     }
 
     @Override
-    public void register(@NonNull Class<?> clazz, ItemBinder<?, ?> binder) {
+    public void register(@NonNull Class<?> clazz, ItemBinder binder) {
         registry.register(clazz, binder);
     }
 

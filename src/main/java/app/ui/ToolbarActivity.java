@@ -31,6 +31,9 @@ public class ToolbarActivity extends BarActivity {
      */
     public boolean customLayout;
 
+    /** Set before onCreate: the status bar gets dark icons (for a light bar). */
+    public boolean enableDefaultDarkStatusBar;
+
     public Toolbar getToolbar() {
         return toolbar;
     }
@@ -119,6 +122,9 @@ public class ToolbarActivity extends BarActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (enableDefaultDarkStatusBar) {
+            getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
+        }
         // Both calls come before setContentView so the delegate builds its container without ad
         // size view and top bar.
         requestAdsSize(false);

@@ -5,7 +5,7 @@ import com.velviria.belnetor.bean.ResultData;
 import com.velviria.belnetor.util.ZeriResultItemBinder;
 
 import app.multitype.BaseViewHolder;
-import recycler.base.BaseItemAdapter;
+import oms.mmc.fortunetelling.baselibrary.baserainadapter.BaseItemAdapter;
 
 /**
  * Adapter for zeri result rows; all view filling is handed to the shared ZeriResultItemBinder

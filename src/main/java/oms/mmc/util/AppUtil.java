@@ -254,6 +254,16 @@ public class AppUtil {
         return ret;
     }
 
+    /** Counts an analytics (统计) event. */
+    public static void addTongji(Context context, String eventId) {
+        MobclickAgent.onEvent(context, eventId);
+    }
+
+    /** Counts an analytics (统计) event with a label. */
+    public static void addTongji(Context context, String eventId, String label) {
+        MobclickAgent.onEvent(context, eventId, label);
+    }
+
     public static boolean isFinishing(Context context) {
         // A null context counts as finishing. Contexts that are not Activities are never treated
         // as finishing.

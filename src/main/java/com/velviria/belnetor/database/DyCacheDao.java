@@ -5,9 +5,9 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteStatement;
 
 import com.velviria.belnetor.bean.CacheRecord;
-import com.velviria.belnetor.util.IdentityScope;
+import de.greenrobot.dao.AbstractDaoSession;
 
-import daoconfig.DaoConfig2;
+import de.greenrobot.dao.internal.DaoConfig;
 import de.greenrobot.dao.AbstractDao;
 import de.greenrobot.dao.Property;
 
@@ -37,11 +37,11 @@ public class DyCacheDao extends AbstractDao<CacheRecord, Long> {
     }
 
 
-    public DyCacheDao(DaoConfig2 config) {
+    public DyCacheDao(DaoConfig config) {
         super(config);
     }
     
-    public DyCacheDao(DaoConfig2 config, IdentityScope identityScope) {
+    public DyCacheDao(DaoConfig config, AbstractDaoSession identityScope) {
         super(config, identityScope);
     }
 

@@ -28,6 +28,15 @@ public class AlcBaseDateFragment extends AlcBaseAdFragment implements DatePicker
         showDatePickerWithFlags(calendar,1048320L,pickerMode);
     }
 
+    public void showDatePicker(Calendar calendar, long flags, int pickerMode) {
+        showDatePickerWithFlags(calendar, flags, pickerMode);
+    }
+
+    /** Year, month and day only. */
+    public void showDayPicker(Calendar calendar, int pickerMode) {
+        showDatePickerWithFlags(calendar, 1048320L, pickerMode);
+    }
+
     public void showDatePickerWithFlags(Calendar calendar,long flags, int pickerMode) {
         if (this.pickerDialog == null || flags != this.pickerFlags) {
             this.pickerDialog = new DatePickerWindow(this.getActivity(), flags, this);

@@ -49,11 +49,11 @@ import oms.mmc.util.ChineseConverter;
 
 import belnetor.adapter.ResultItemAdapter;
 
-import loadmore.LoadMoreContainer;
+import widget.loadmore.LoadMoreView;
 import widget.loadmore.LoadMoreHandler;
 
-import listener.LoadMoreListener;
-import listener.LoadMoreResultListener;
+import oms.mmc.fortunetelling.baselibrary.baserainadapter.LoadMoreListener;
+import oms.mmc.fortunetelling.baselibrary.baserainadapter.LoadMoreResultListener;
 
 import app.contract.HttpCallback;
 
@@ -729,7 +729,8 @@ public class ZeRiResultFragment extends AlcBaseDateFragment implements View.OnCl
                         }
 
                         @Override
-                        public void onSuccess(String jsonstr) {
+                        public void onSuccess(Object response) {
+                            String jsonstr = (String) response;
 
                             // Ignores replies that arrive while the activity is finishing, so no
                             // views are touched after teardown.
@@ -895,7 +896,7 @@ public class ZeRiResultFragment extends AlcBaseDateFragment implements View.OnCl
     }
 
     @Override
-    public void onLoadMore(LoadMoreContainer container) {
+    public void onLoadMore(LoadMoreView container) {
         loadPage(currentPage + 1);
     }
 

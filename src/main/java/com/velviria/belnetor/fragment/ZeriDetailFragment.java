@@ -290,7 +290,7 @@ public class ZeriDetailFragment extends AlcBaseDateFragment implements View.OnCl
             if (TextUtils.isEmpty(imgUrl) || !imgUrl.startsWith("http")) {
                 return;
             }
-            imageloader.ImageLoader2.getInstance().loadImageToBitmap(getActivity(), imgUrl, new imageloader.ImageLoadCallback() {
+            oms.mmc.fortunetelling.baselibrary.util.ImageLoader2.getInstance().loadImageToBitmap(getActivity(), imgUrl, new image.ImageLoadCallback() {
                 @Override
                 public void onFail() {
                 }

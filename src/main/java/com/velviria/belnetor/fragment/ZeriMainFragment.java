@@ -24,7 +24,7 @@ import com.velviria.belnetor.manager.RFLinearLayoutManager;
 import oms.mmc.util.AppUtil;
 import com.velviria.belnetor.util.ZeriTabSelector;
 
-import adapter.MultiItemAdapter;
+import app.adapter2.MultiTypeAdapter;
 import app.listener.ItemCallback;
 import app.zeri.ZeriIntroAdapter;
 import app.zeri.ZeriSpacerHeader;
@@ -111,7 +111,7 @@ public class ZeriMainFragment extends AlcBaseAdFragment implements ZeriTabSelect
         // room so the last tab can scroll to the top.
         items.add(FortuneSingleton.getInstance());
         Gson gson = new Gson();
-        MultiItemAdapter adapter = new MultiItemAdapter(items);
+        MultiTypeAdapter adapter = new MultiTypeAdapter(items);
 
         ZeriIntroAdapter zeriIntroAdapter = new ZeriIntroAdapter(getActivity());
         adapter.register(ZeriIntroAdapter.ZeriIntroItem.class, zeriIntroAdapter);

@@ -6,7 +6,7 @@ import com.lzy.okgo.model.HttpParams;
 
 import app.http.callback.StringCallback;
 import app.contract.HttpCallback;
-import http.HttpRequests;
+import com.lzy.okgo.OkGo;
 import app.http3.ApiResponse;
 
 /**
@@ -47,7 +47,7 @@ public class AlmanacChoiceApi {
         if (0 != female) {
             params.put("female", female / 1000, new boolean[0]);
         }
-        HttpRequests.get("https://almanac.example/api/v3/choice.json")
+        OkGo.<String>get("https://almanac.example/api/v3/choice.json")
                 .params(params)
                 .execute(new StringCallback() {
                     @Override

@@ -11,6 +11,10 @@ public class GsonUtil {
 
     private static final Gson GSON = new Gson();
 
+    public static Gson getGson() {
+        return GSON;
+    }
+
     public static String toJson(Object obj) {
         return GSON.toJson(obj);
     }

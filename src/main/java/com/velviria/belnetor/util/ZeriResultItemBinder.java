@@ -19,6 +19,7 @@ import com.velviria.belnetor.bean.ResultData;
 import com.velviria.belnetor.bean.ZeriType;
 import com.velviria.belnetor.customview.ZeriItemDateView;
 import com.velviria.belnetor.database.ZeriCollectDataManager;
+import oms.mmc.util.AppUtil;
 
 import java.util.List;
 

@@ -49,6 +49,11 @@ public class BelneTor {
     public String fujiu2 = "";
     /** 七十二候序号（0 起，自小寒初候） */
     public int wuhou;
+    /** 日禄所在地支 (-1: none), 进禄天干 (-1: none), 六曜 (0 先胜 … 5 赤口), 金符经值日星神 (0 青龙 … 11 勾陈) */
+    public int luHu = -1;
+    public int luJin = -1;
+    public int liuyao;
+    public int jinfujing;
 
     /** 建除十二神序号：0 建 … 11 闭 */
     public int jianchu;
@@ -124,6 +129,10 @@ public class BelneTor {
         fujiu = o.fujiu;
         fujiu2 = o.fujiu2;
         wuhou = o.wuhou;
+        luHu = o.luHu;
+        luJin = o.luJin;
+        liuyao = o.liuyao;
+        jinfujing = o.jinfujing;
         jianchu = o.jianchu;
         xingxiu = o.xingxiu;
         animal = o.animal;

@@ -215,6 +215,11 @@ public class BelneTorFactory {
 
         setFuJiu(b, noon);
         b.wuhou = wuhouIndex(noon);
+        // 日禄：甲禄在寅，乙卯，丙戊巳，丁己午，庚申，辛酉，壬亥，癸子
+        b.luHu = new int[]{2, 3, 5, 6, 5, 6, 8, 9, 11, 0}[dayGan];
+        // 六曜：正月初一起先胜，依月、日递推
+        b.liuyao = mod((b.lunarMonth > 12 ? b.lunarMonth - 12 : b.lunarMonth) + b.lunarDay - 2, 6);
+        b.jinfujing = b.xingshen;
 
         if (options != null && options.isYiji) {
             fillYiJi(b, monthZhi, noon);

@@ -6,9 +6,9 @@ import app.binding.ItemConfig
 import app.binding2.BindingKeys
 import oms.mmc.fortunetelling.baselibrary.base.BaseSuperFastFragment
 import oms.mmc.fortunetelling.baselibrary.ext.showToastExt
-import com.talvavan.pay.refresh.RefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import app.solvetor.FragmentSolveTorBinding
-import vc.OnRefreshLoadMoreListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 
 class SolveTorFragment :
     BaseSuperFastFragment<FragmentSolveTorBinding>() {

@@ -2,7 +2,7 @@ package com.velviria.belnetor.power.activity
 
 import androidx.lifecycle.MutableLiveData
 import java.util.Calendar
-import festival.FestivalDataSource
+import festival.FestivalHelper as FestivalDataSource
 import oms.mmc.centerservice.bean.SolveTorBean
 import oms.mmc.fortunetelling.baselibrary.base.BaseSuperXViewModel
 
@@ -12,7 +12,7 @@ class SolveTorModel : BaseSuperXViewModel() {
     val list = MutableLiveData<ArrayList<SolveTorBean>>(ArrayList())
 
     fun requestFestivalData(
-        type: String,
+        type: String?,
         isRefresh: Boolean,
         pageSize: Int,
         callback: (List<SolveTorBean>, String?) -> Unit,

@@ -1,0 +1,106 @@
+package com.velviria.belnetor.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+
+import com.tencent.mmkv.MMKV;
+
+import oms.mmc.centerservice.manage.SuperShieldManage;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.util.Calendar;
+
+import analytics2.OnlineParamManager;
+import app.dramevex.ModuleRouter;
+import app.endpoints2.ApiConfig;
+import oms.mmc.fortunetelling.baselibrary.application.BaseLingJiApplication;
+import oms.mmc.util.MmkvStore;
+
+/**
+ * The almanac screen as the router opens it (ACTION_LAOHUANGLI / ACTION_BELNETOR: BelnetorActivity with
+ * FLAG_ACTIVITY_NEW_TASK): today's date, pillars and twelve double hours, the date-picking entry; a given
+ * day ("ext_data") hides that entry, and the detail screen its yi line opens shows the day's cards; while
+ * the prayer features are shielded the entry opens nothing.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = BelnetorActivityTest.App.class)
+public class BelnetorActivityTest {
+
+    public static class App extends BaseLingJiApplication {
+        @Override public ModuleRouter getPluginService() { return null; }
+        @Override public boolean isDebug() { return false; }
+    }
+
+    Application app;
+
+    @Before
+    public void setUp() {
+        app = RuntimeEnvironment.getApplication();
+        MMKV.initialize(app);
+        MmkvStore.getInstance();
+        OnlineParamManager.getInstance().setAppId(ApiConfig.APP_ID);
+    }
+
+    @Test
+    public void routerOpensTodaysAlmanac() {
+        Intent intent = new Intent(app, BelnetorActivity.class);
+        intent.addFlags(268435456);
+        BelnetorActivity activity = Robolectric.buildActivity(BelnetorActivity.class, intent).setup().get();
+
+        Calendar now = Calendar.getInstance();
+        assertEquals(String.valueOf(now.get(Calendar.DAY_OF_MONTH)), activity.topDay.getText().toString());
+        assertTrue(activity.topDate.getText().toString().startsWith(now.get(Calendar.YEAR) + "/"));
+        assertEquals(View.VISIBLE, activity.zeriView.getVisibility());
+        // the header and the twelve double hours
+        assertEquals(13, activity.shichenLayout.getChildCount());
+        assertEquals(3, activity.baziLayout.getChildCount());
+        assertEquals(6, activity.wuxingLayout.getChildCount());
+
+        // until the server says otherwise the prayer features are shielded: the date-picking entry
+        // then opens nothing and the yi/ji box stays hidden (no VIP guide configured)
+        boolean shielded = SuperShieldManage.INSTANCE.isShieldQiFu();
+        activity.zeriView.performClick();
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        if (shielded) {
+            assertNull(started);
+            assertEquals(View.GONE, activity.yijiBox.getVisibility());
+        } else {
+            assertEquals(ZeRiMainActivity.class.getName(), started.getComponent().getClassName());
+        }
+    }
+
+    @Test
+    public void aGivenDayHidesDatePickingAndItsDetailOpens() {
+        Calendar day = Calendar.getInstance();
+        day.set(2024, Calendar.MARCH, 9, 10, 0, 0);
+        Intent intent = new Intent(app, BelnetorActivity.class);
+        intent.putExtra("ext_data", day.getTimeInMillis());
+        BelnetorActivity activity = Robolectric.buildActivity(BelnetorActivity.class, intent).setup().get();
+
+        assertEquals("9", activity.topDay.getText().toString());
+        assertTrue(activity.topDate.getText().toString().startsWith("2024/03"));
+        assertEquals(View.GONE, activity.zeriView.getVisibility());
+
+        // the intent its yi line builds
+        Intent detail = new Intent(activity, BelnetorDetailActivity.class);
+        detail.putExtra("ext_data", day.getTimeInMillis());
+        detail.putExtra("ext_data_1", 0);
+        BelnetorDetailActivity cards = Robolectric.buildActivity(BelnetorDetailActivity.class, detail).setup().get();
+        assertFalse(cards.detailItems.isEmpty());
+        assertTrue(cards.tabLayout.getTabCount() > 0);
+    }
+}

@@ -1,0 +1,113 @@
+package com.velviria.belnetor.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.view.ViewGroup;
+
+import com.tencent.mmkv.MMKV;
+import com.velviria.belnetor.R;
+import com.velviria.belnetor.bean.ZeriTabInfo;
+import com.velviria.belnetor.bean.ZeriType;
+import com.velviria.belnetor.fragment.ZeriMainFragment;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import analytics2.OnlineParamManager;
+import app.adapter2.MultiTypeAdapter;
+import app.dramevex.ModuleRouter;
+import app.endpoints2.ApiConfig;
+import oms.mmc.fortunetelling.baselibrary.application.BaseLingJiApplication;
+import oms.mmc.util.MmkvStore;
+
+/**
+ * The date-picking (择日) screen as the almanac page opens it (a plain intent to ZeRiMainActivity) and with
+ * the "type"/"ext_data" extras: its six group tabs and the list of date types, and a date type opened from
+ * it reaching the result screen.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = ZeRiMainActivityTest.App.class)
+public class ZeRiMainActivityTest {
+
+    public static class App extends BaseLingJiApplication {
+        @Override public ModuleRouter getPluginService() { return null; }
+        @Override public boolean isDebug() { return false; }
+    }
+
+    Application app;
+
+    @Before
+    public void setUp() {
+        app = RuntimeEnvironment.getApplication();
+        MMKV.initialize(app);
+        MmkvStore.getInstance();
+        OnlineParamManager.getInstance().setAppId(ApiConfig.APP_ID);
+    }
+
+    public ZeriMainFragment open(Intent intent) {
+        ZeRiMainActivity activity = Robolectric.buildActivity(ZeRiMainActivity.class, intent).setup().get();
+        return (ZeriMainFragment) activity.getSupportFragmentManager().findFragmentById(android.R.id.content);
+    }
+
+    @Test
+    public void almanacPageOpensTheSuitedListWithItsTabs() {
+        // HomeFortuneAlmanacFragment starts it with no extras
+        ZeriMainFragment fragment = open(new Intent(app, ZeRiMainActivity.class));
+
+        assertEquals(0, fragment.tabType);
+        assertEquals(0, fragment.tabIndex);
+        ViewGroup tabs = fragment.getView().findViewById(R.id.almanac_zeri_tab_root);
+        assertEquals(6, tabs.getChildCount());
+
+        MultiTypeAdapter<?> adapter = (MultiTypeAdapter<?>) fragment.recyclerView.getAdapter();
+        // the intro row, six groups, the trailing spacer
+        assertEquals(8, adapter.getItemCount());
+        ZeriTabInfo common = (ZeriTabInfo) adapter.get(1);
+        assertEquals("常用", common.getName());
+        ZeriType wedding = common.getZeriTypeList().get(0);
+        assertEquals("结婚", wedding.name);
+        assertTrue(wedding.isYi);
+        assertTrue(wedding.isDouble);
+        ZeriType travel = common.getZeriTypeList().get(2);
+        assertEquals("出行", travel.name);
+        assertFalse(travel.isDouble);
+        assertEquals("祭祀", ((ZeriTabInfo) adapter.get(6)).getName());
+        assertTrue(fragment.recyclerView.getChildCount() > 0);
+    }
+
+    @Test
+    public void extrasPickTheAvoidListAndAnOpenedTypeGoesToItsResults() {
+        Intent intent = new Intent(app, ZeRiMainActivity.class);
+        intent.putExtra("type", 1);
+        intent.putExtra("ext_data", 2);
+        ZeriMainFragment fragment = open(intent);
+
+        assertEquals(1, fragment.tabType);
+        assertEquals(2, fragment.tabIndex);
+        MultiTypeAdapter<?> adapter = (MultiTypeAdapter<?>) fragment.recyclerView.getAdapter();
+        ZeriType first = ((ZeriTabInfo) adapter.get(1)).getZeriTypeList().get(0);
+        assertFalse(first.isYi);
+
+        fragment.call(0, null, first);
+
+        Activity host = fragment.getActivity();
+        Intent started = shadowOf(host).getNextStartedActivity();
+        assertNotNull(started);
+        assertEquals(ZeriDateActivity.class.getName(), started.getComponent().getClassName());
+        ZeriType sent = (ZeriType) started.getSerializableExtra("ext_data");
+        assertEquals(first.name, sent.name);
+        assertEquals(Activity.RESULT_OK, shadowOf(host).getResultCode());
+    }
+}
