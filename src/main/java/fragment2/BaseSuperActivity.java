@@ -26,6 +26,15 @@ public abstract class BaseSuperActivity extends AppCompatActivity {
         transaction.commitAllowingStateLoss();
     }
 
+    /**
+     * Pops the back stack down to the fragment of that class (added by loadRootFragment under its
+     * class name); includeTargetFragment pops that fragment too.
+     */
+    public void popTo(Class<?> targetFragmentClass, boolean includeTargetFragment) {
+        getSupportFragmentManager().popBackStack(targetFragmentClass.getName(),
+                includeTargetFragment ? androidx.fragment.app.FragmentManager.POP_BACK_STACK_INCLUSIVE : 0);
+    }
+
     /** The back key goes through onBackPressedSupport, which screens override. */
     @Override
     public void onBackPressed() {

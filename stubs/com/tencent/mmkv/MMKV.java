@@ -97,6 +97,11 @@ public class MMKV {
         return v instanceof Boolean ? (Boolean) v : defaultValue;
     }
 
+    /** SharedPreferences' reader, which MMKV implements. */
+    public boolean getBoolean(String key, boolean defaultValue) {
+        return decodeBool(key, defaultValue);
+    }
+
     public synchronized int decodeInt(String key, int defaultValue) {
         Object v = values.get(key);
         return v instanceof Number ? ((Number) v).intValue() : defaultValue;

@@ -85,7 +85,7 @@ public class AppCallbackDefaults extends LoginHostImpl {
 
     @Override
     public String getOldUserInfo(Context context) {
-        String userInfo = DialogManager.getAppConfig(context).get("userinfodata");
+        String userInfo = context.getSharedPreferences("basedata", Context.MODE_PRIVATE).getString("userinfodata", "");
         // Never returns null; a missing stored value becomes "".
         return TextUtils.isEmpty(userInfo) ? "" : userInfo;
     }

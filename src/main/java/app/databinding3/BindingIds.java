@@ -8,12 +8,12 @@ public class BindingIds {
     /**
      * This is 0, and it is set in the static block below.
      */
-    public static final int _all;
+    public static final int _all = 0;
     /**
      * Set to 1 in the static block. The ids that are assigned there fill the gaps in the sequence,
      * and their values follow the same alphabetical numbering as the constants.
      */
-    public static final int adapter;
+    public static final int adapter = 1;
     public static final int answer = 2;
     public static final int areaAdapter;
     public static final int badAdapter = 4;
@@ -224,7 +224,7 @@ public class BindingIds {
     public static final int typeAdapter = 200;
     public static final int userStatus = 201;
     public static final int vipOutDateDay = 202;
-    public static final int vm;
+    public static final int vm = 203;
     public static final int voiceToTextData = 204;
     public static final int wishAdapter = 205;
     public static final int wishName = 206;
@@ -255,8 +255,6 @@ public class BindingIds {
     public static final int xzAdapter = 227;
 
     static {
-        _all = 0;
-        adapter = 1;
         areaAdapter = 3;
         data = 34;
         date = 36;
@@ -272,7 +270,6 @@ public class BindingIds {
         rList = 159;
         showLoadState = 177;
         today = 196;
-        vm = 203;
     }
 
 }

@@ -31,7 +31,7 @@ public class ConversationCategoryBinding extends app.databinding4.DialogConversa
             // Called on each text change. With no vm, or a null LiveData, the typed text is
             // dropped instead of stored.
             java.lang.String callbackArg0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(etMessage);
-            oms.mmc.lib_im.vm.ConversationCategoryVm vm = mVm;
+            oms.mmc.lib_im.vm.ConversationCategoryVm vm = ConversationCategoryBinding.this.vm;
             if (vm != null) {
                 androidx.lifecycle.MutableLiveData<java.lang.String> vmEditCategory = vm.getEditCategory();
 
@@ -105,7 +105,7 @@ public class ConversationCategoryBinding extends app.databinding4.DialogConversa
 
     @Override
     public void setVm(@Nullable oms.mmc.lib_im.vm.ConversationCategoryVm Vm) {
-        this.mVm = Vm;
+        this.vm = Vm;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -146,7 +146,7 @@ public class ConversationCategoryBinding extends app.databinding4.DialogConversa
         androidx.lifecycle.MutableLiveData<java.lang.String> vmEditCategory = null;
         java.lang.String vmEditCategoryGetValueTrim = null;
         int confirmTextColor = 0;
-        oms.mmc.lib_im.vm.ConversationCategoryVm vm = mVm;
+        oms.mmc.lib_im.vm.ConversationCategoryVm vm = this.vm;
 
         if ((dirtyFlags & 0x7L) != 0) {
             if (vm != null) {

@@ -20,7 +20,7 @@ public abstract class ImAdapterMenuBinding extends ViewDataBinding {
     public final AppCompatTextView contentView;
     public final LinearLayoutCompat parentLayout;
 
-    public IMMenuAdapter.MenuItem2 mItem;
+    public IMMenuAdapter.Item mItem;
 
     /**
      * The int is the count of observable fields passed to ViewDataBinding. The two views are
@@ -66,9 +66,9 @@ public abstract class ImAdapterMenuBinding extends ViewDataBinding {
     /**
      * Returns null until setItem has been called.
      */
-    public IMMenuAdapter.MenuItem2 getItem() {
+    public IMMenuAdapter.Item getItem() {
         return this.mItem;
     }
 
-    public abstract void setItem(IMMenuAdapter.MenuItem2 menuItem);
+    public abstract void setItem(IMMenuAdapter.Item menuItem);
 }

@@ -111,14 +111,14 @@ public abstract class ImBinderTeacherRecommendPackageCustomizedBinding extends V
   public static ImBinderTeacherRecommendPackageCustomizedBinding inflate(
       @NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot,
       @Nullable Object component) {
-    return ViewDataBinding.<ImBinderTeacherRecommendPackageCustomizedBinding>inflate(inflater, R.layout.im_binder_teacher_recommend_package_customized, root, attachToRoot, component);
+    return (ImBinderTeacherRecommendPackageCustomizedBinding) ViewDataBinding.inflateInternal(inflater, R.layout.im_binder_teacher_recommend_package_customized, root, attachToRoot, component);
   }
 
   @NonNull
   @Deprecated
   public static ImBinderTeacherRecommendPackageCustomizedBinding inflate(
       @NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<ImBinderTeacherRecommendPackageCustomizedBinding>inflate(inflater, R.layout.im_binder_teacher_recommend_package_customized, null, false, component);
+    return (ImBinderTeacherRecommendPackageCustomizedBinding) ViewDataBinding.inflateInternal(inflater, R.layout.im_binder_teacher_recommend_package_customized, null, false, component);
   }
 
   /**

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import callback.OnClickListener;
+import listener2.ClickCallback;
 import oms.mmc.lib_im.BR;
 import oms.mmc.lib_im.R;
 
@@ -15,7 +15,7 @@ import oms.mmc.lib_im.R;
  * Data binding for the connect order details screen. It binds a ConnectOrderDetailsVm and watches
  * two LiveData sources: pullState in slot 0 and orderData in slot 1.
  */
-public class TeacherActivityOrderDetailsConnectBinding extends OrderDetailsConnectBinding implements OnClickListener.Listener {
+public class TeacherActivityOrderDetailsConnectBinding extends OrderDetailsConnectBinding implements ClickCallback.Listener {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -99,7 +99,7 @@ public class TeacherActivityOrderDetailsConnectBinding extends OrderDetailsConne
         setRootTag(root);
         // Source id 1 comes back as sourceId in _internalCallbackOnClick. That method has a single
         // target, so it does not branch on the id.
-        mCallback6 = new OnClickListener(this, 1);
+        mCallback6 = new ClickCallback(this, 1);
         // Sets the full-rebind bit so the first executeBindings writes every view, including the
         // click listener.
         invalidateAll();

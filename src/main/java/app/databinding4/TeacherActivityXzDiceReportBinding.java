@@ -107,14 +107,14 @@ public abstract class TeacherActivityXzDiceReportBinding extends ViewDataBinding
   @Deprecated
   public static TeacherActivityXzDiceReportBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<TeacherActivityXzDiceReportBinding>inflate(inflater, R.layout.teacher_activity_xz_dice_report, root, attachToRoot, component);
+    return (TeacherActivityXzDiceReportBinding) ViewDataBinding.inflateInternal(inflater, R.layout.teacher_activity_xz_dice_report, root, attachToRoot, component);
   }
 
   @NonNull
   @Deprecated
   public static TeacherActivityXzDiceReportBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<TeacherActivityXzDiceReportBinding>inflate(inflater, R.layout.teacher_activity_xz_dice_report, null, false, component);
+    return (TeacherActivityXzDiceReportBinding) ViewDataBinding.inflateInternal(inflater, R.layout.teacher_activity_xz_dice_report, null, false, component);
   }
 
   /**

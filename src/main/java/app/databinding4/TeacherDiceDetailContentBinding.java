@@ -20,7 +20,7 @@ public abstract class TeacherDiceDetailContentBinding extends ViewDataBinding {
   /**
    * May be null until setItem is called. Any binding logic has to handle a missing item.
    */
-  public XzShaiZiReportActivity.ReportData.ReportItem item;
+  public XzShaiZiReportActivity.ReportItemAdapter.Item item;
 
   public final AppCompatImageView vAIvTitle;
 
@@ -33,7 +33,7 @@ public abstract class TeacherDiceDetailContentBinding extends ViewDataBinding {
     this.vATvTitle = vATvTitle;
   }
 
-  public XzShaiZiReportActivity.ReportData.ReportItem getItem() {
+  public XzShaiZiReportActivity.ReportItemAdapter.Item getItem() {
     return item;
   }
 
@@ -41,7 +41,7 @@ public abstract class TeacherDiceDetailContentBinding extends ViewDataBinding {
    * Implementations are expected to mark the item dirty and request a rebind. Writing the field
    * directly would not refresh the views.
    */
-  public abstract void setItem(XzShaiZiReportActivity.ReportData.ReportItem item);
+  public abstract void setItem(XzShaiZiReportActivity.ReportItemAdapter.Item item);
 
   public static TeacherDiceDetailContentBinding inflate(LayoutInflater inflater, ViewGroup root,
       boolean attachToRoot) {

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
-import app.callback7.ItemClickCallback;
+import listener2.ClickCallback;
 import app.multitype.ItemAdapter;
 import oms.mmc.centerservice.ext.DataBindingExt;
 import oms.mmc.centerservice.util.CommonBindingExt;
@@ -30,7 +30,7 @@ import loading.PullState;
  * Generated-style binding for the recommended-package list: shows title, description and list, and
  * drives the load view from the pull state.
  */
-public class TeacherRecommendPackageBinding extends TeacherPackageRecommendListBinding implements ItemClickCallback.Listener {
+public class TeacherRecommendPackageBinding extends TeacherPackageRecommendListBinding implements ClickCallback.Listener {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds = null;
@@ -70,7 +70,7 @@ public class TeacherRecommendPackageBinding extends TeacherPackageRecommendListB
         this.recyclerView.setTag(null);
         setRootTag(root);
         // Click source id 1 routes to _internalCallbackOnClick, used as the reload action.
-        mCallback1 = new ItemClickCallback(this, 1);
+        mCallback1 = new ClickCallback(this, 1);
         invalidateAll();
     }
 

@@ -83,7 +83,7 @@ public class XzShaiZiReportItemBinding extends TeacherDiceDetailContentBinding  
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (ViewKeys.item == variableId) {
-            setItem((XzShaiZiReportActivity.ReportItemAdapter.ReportItem) variable);
+            setItem((XzShaiZiReportActivity.ReportItemAdapter.Item) variable);
         }
         else {
             variableSet = false;
@@ -92,7 +92,7 @@ public class XzShaiZiReportItemBinding extends TeacherDiceDetailContentBinding  
     }
 
     @Override
-    public void setItem(@Nullable XzShaiZiReportActivity.ReportItemAdapter.ReportItem item) {
+    public void setItem(@Nullable XzShaiZiReportActivity.ReportItemAdapter.Item item) {
         this.item = item;
         synchronized (this) {
             dirtyFlags |= 0x1L;
@@ -114,7 +114,7 @@ public class XzShaiZiReportItemBinding extends TeacherDiceDetailContentBinding  
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        XzShaiZiReportActivity.ReportItemAdapter.ReportItem item = this.item;
+        XzShaiZiReportActivity.ReportItemAdapter.Item item = this.item;
         // 0x3 covers item or full.
         long itemFlags = dirtyFlags & 0x3L;
         String itemTitle;

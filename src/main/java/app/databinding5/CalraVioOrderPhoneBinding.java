@@ -21,7 +21,7 @@ import app.listener4.PositionClickListener;
 import app.listener4.RefreshListener;
 import app.multitype.ItemAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import compat.ContextDrawables;
+import androidx.appcompat.content.res.AppCompatResources;
 import loading.PullState;
 import oms.mmc.centerservice.ext.DataBindingExt;
 import oms.mmc.centerservice.widget.BaseLoadView;
@@ -31,7 +31,7 @@ import oms.mmc.fortunetelling.corelibrary.bean.CalraVioOrderData;
 import oms.mmc.fortunetelling.corelibrary.vm.CalraVioOrderPhoneVm;
 import refresh.LoadMoreAction;
 import refresh.RefreshAction;
-import refreshlayout.RefreshLayout2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * Binds the order result screen and serves as the callback target for refresh, load-more and
@@ -140,7 +140,7 @@ public class CalraVioOrderPhoneBinding extends ActivityCalravioOrderResultBindin
     }
     @Override
     public void setAdapter(@Nullable ItemAdapter Adapter) {
-        this.mAdapter = Adapter;
+        this.adapter = Adapter;
         synchronized(this) {
             // Flag 4 affects only the list adapter block (mask 0x3a).
             mDirtyFlags |= 0x10L;
@@ -199,7 +199,7 @@ public class CalraVioOrderPhoneBinding extends ActivityCalravioOrderResultBindin
             mDirtyFlags = 0;
         }
         CalraVioOrderPhoneVm vm = this.vm;
-        ItemAdapter adapter = this.mAdapter;
+        ItemAdapter adapter = this.adapter;
         boolean vmOrderListIsEmpty = false;
         java.lang.String vmPhoneDataValue = null;
         List vmOrderListValue = null;
@@ -260,7 +260,7 @@ public class CalraVioOrderPhoneBinding extends ActivityCalravioOrderResultBindin
         if ((dirtyFlags & 0x2eL) != 0) {
             // Depends on both pull state and list emptiness, hence mask 0x2e covering either
             // change; the empty text and icon are looked up on every such pass.
-            DataBindingExt.setLoadingState(this.loadingView, vmPullStateValue, vmOrderListIsEmpty, loadingView.getResources().getString(R.string.dramevex_dialog_calravio_order_empty), ContextDrawables.getDrawable(this.loadingView.getContext(), R.drawable.lj_service_empty_icon));
+            DataBindingExt.setLoadingState(this.loadingView, vmPullStateValue, vmOrderListIsEmpty, loadingView.getResources().getString(R.string.dramevex_dialog_calravio_order_empty), AppCompatResources.getDrawable(this.loadingView.getContext(), R.drawable.lj_service_empty_icon));
         }
         if ((dirtyFlags & 0x3aL) != 0) {
             DataBindingExt.setAdapter(this.rvOrder, adapter, vmOrderListValue, null, null);
@@ -275,7 +275,7 @@ public class CalraVioOrderPhoneBinding extends ActivityCalravioOrderResultBindin
         }
     }
     @Override
-    public final void _internalCallbackOnRefresh(int sourceId , RefreshLayout2 callbackArg_0) {
+    public final void _internalCallbackOnRefresh(int sourceId , RefreshLayout callbackArg_0) {
         // localize variables for thread safety
         oms.mmc.fortunetelling.corelibrary.vm.CalraVioOrderPhoneVm vm = this.vm;
         boolean vmJavaLangObjectNull = false;
@@ -291,7 +291,7 @@ public class CalraVioOrderPhoneBinding extends ActivityCalravioOrderResultBindin
         }
     }
     @Override
-    public final void _internalCallbackOnLoadMore(int sourceId , RefreshLayout2 callbackArg_0) {
+    public final void _internalCallbackOnLoadMore(int sourceId , RefreshLayout callbackArg_0) {
         // localize variables for thread safety
         oms.mmc.fortunetelling.corelibrary.vm.CalraVioOrderPhoneVm vm = this.vm;
         boolean vmJavaLangObjectNull = false;

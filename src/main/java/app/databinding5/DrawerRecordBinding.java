@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.bindingadapter.ImageBindingAdapter;
+import androidx.databinding.adapters.ImageViewBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.databinding3.BindingIds;
 import app.listener4.PositionClickListener;
@@ -224,7 +224,7 @@ public class DrawerRecordBinding extends DrawerRecordDialogBinding implements Po
         if ((dirtyFlags & 0x94L) != 0) {
 
                 CommonBindingExt.visible(this.mboundView1, androidxDatabindingViewDataBindingSafeUnboxVipPickerRecordModel);
-                ImageBindingAdapter.setImageDrawable(this.mboundView2, LJUserManage_INSTANCE_RecordAvatar);
+                ImageViewBindingAdapter.setImageDrawable(this.mboundView2, LJUserManage_INSTANCE_RecordAvatar);
                 TextViewBindingAdapter.setText(this.mboundView3, androidxDatabindingViewDataBindingSafeUnboxVmPickerRecordModelDataVipName);
         }
         if ((dirtyFlags & 0x98L) != 0) {
@@ -236,7 +236,7 @@ public class DrawerRecordBinding extends DrawerRecordDialogBinding implements Po
                 // The VIP image view is hidden whenever the drawable is null, so no empty slot is
                 // shown.
                 CommonBindingExt.visible(this.mboundView5, vmVipDrawableGetValueNotNull);
-                ImageBindingAdapter.setImageDrawable(this.mboundView5, vmVipDrawableGetValue);
+                ImageViewBindingAdapter.setImageDrawable(this.mboundView5, vmVipDrawableGetValue);
         }
         if ((dirtyFlags & 0xa0L) != 0) {
 

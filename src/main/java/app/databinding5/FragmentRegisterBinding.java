@@ -34,7 +34,7 @@ import oms.mmc.lib_im.bean.PickerTypeData;
  * 0x80 the vm itself, 0x100 full invalidation. Bits 0x200 to 0x1000 are set only inside
  * executeBindings, to record which branch of a conditional was taken.
  */
-public class FragmentRegisterBinding extends RegisterLayoutBinding implements PositionClickListener.ClickCallback {
+public class FragmentRegisterBinding extends RegisterBinding implements PositionClickListener.ClickCallback {
 
     @Nullable
     public static final IncludedLayouts includes = null;

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.ImageViewBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import drawables.ContextDrawables;
+import androidx.appcompat.content.res.AppCompatResources;
 import oms.mmc.centerservice.util.CommonBindingExt;
 import oms.mmc.fortunetelling.corelibrary.R;
 import oms.mmc.fortunetelling.corelibrary.adapter.main.home.horoscope.HomeQFUserBinder;
@@ -194,9 +194,9 @@ public class HomeQfUserBinding extends HomeQfUserBinding2 {
             // String concatenation turns a null name into the text "null" rather than failing.
             greeting = "Hi," + userName;
             if (userIsMan) {
-                headView = ContextDrawables.getDrawable(this.vAIvIcon.getContext(), R.drawable.lj_default_circle_man);
+                headView = AppCompatResources.getDrawable(this.vAIvIcon.getContext(), R.drawable.lj_default_circle_man);
             } else {
-                headView = ContextDrawables.getDrawable(this.vAIvIcon.getContext(), R.drawable.lj_default_circle_woman);
+                headView = AppCompatResources.getDrawable(this.vAIvIcon.getContext(), R.drawable.lj_default_circle_woman);
             }
         }
 

@@ -102,7 +102,7 @@ public class HomeResUtilBinding extends CoreBinderHomeNewRecommendUtilBinding  {
 
     @Override
     public void setItem(@Nullable oms.mmc.fortunetelling.corelibrary.adapter.main.home.horoscope.HomeResItem Item) {
-        this.mItem = Item;
+        this.item = Item;
         synchronized(this) {
             // Flag 0 marks the item changed, refreshing both the texts and the list.
             mDirtyFlags |= 1L;
@@ -112,7 +112,7 @@ public class HomeResUtilBinding extends CoreBinderHomeNewRecommendUtilBinding  {
     }
     @Override
     public void setAdapter(@Nullable oms.mmc.fortunetelling.corelibrary.adapter.main.home.horoscope.HomeResUtilAdapter Adapter) {
-        this.mAdapter = Adapter;
+        this.adapter = Adapter;
         synchronized(this) {
             // Flag 1 affects only the list block; titles stay as they are.
             mDirtyFlags |= 2L;
@@ -135,8 +135,8 @@ public class HomeResUtilBinding extends CoreBinderHomeNewRecommendUtilBinding  {
         }
         java.lang.String secondTitleValue = null;
         java.lang.String titleValue = null;
-        HomeResItem mItem = this.mItem;
-        HomeResUtilAdapter mAdapter = this.mAdapter;
+        HomeResItem mItem = this.item;
+        HomeResUtilAdapter mAdapter = this.adapter;
         List resListValue = null;
 
 

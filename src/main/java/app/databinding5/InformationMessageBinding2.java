@@ -27,7 +27,7 @@ import oms.mmc.fortunetelling.corelibrary.vm.InformationMessageVM;
 import oms.mmc.lib_im.bean.SystemMessage;
 import refresh.LoadMoreAction;
 import refresh.RefreshAction;
-import refreshapi.RefreshLayout2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import loading.PullState;
 import app.databinding3.BindingIds;
 
@@ -111,7 +111,7 @@ public class InformationMessageBinding2 extends InformationMessageBinding implem
 
     @Override
     public void setVm(InformationMessageVM Vm) {
-        this.vm = Vm;
+        this.mVm = Vm;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -120,7 +120,7 @@ public class InformationMessageBinding2 extends InformationMessageBinding implem
     }
     @Override
     public void setAdapter(ItemAdapter Adapter) {
-        this.adapter = Adapter;
+        this.mAdapter = Adapter;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -168,9 +168,9 @@ public class InformationMessageBinding2 extends InformationMessageBinding implem
         List<SystemMessage> vmItemListValue = null;
         LiveData vmItemListData = null;
         LiveData vmPullState = null;
-        InformationMessageVM vm = this.vm;
+        InformationMessageVM vm = this.mVm;
         PullState vmPullStateValue = null;
-        ItemAdapter adapter = this.adapter;
+        ItemAdapter adapter = this.mAdapter;
 
         // The item list is read for every dirty flag because the empty check at 0x17 also depends
         // on it.
@@ -224,10 +224,10 @@ public class InformationMessageBinding2 extends InformationMessageBinding implem
     }
     // callback impls
     @Override
-    public final void _internalCallbackOnLoadMore(int sourceId , RefreshLayout2 callbackArg_0) {
+    public final void _internalCallbackOnLoadMore(int sourceId , RefreshLayout callbackArg_0) {
         // localize variables for thread safety
         // vm
-        InformationMessageVM vm = this.vm;
+        InformationMessageVM vm = this.mVm;
         // vm != null
         boolean vmJavaLangObjectNull = false;
 
@@ -244,10 +244,10 @@ public class InformationMessageBinding2 extends InformationMessageBinding implem
         }
     }
     @Override
-    public final void _internalCallbackOnRefresh(int sourceId , RefreshLayout2 callbackArg_0) {
+    public final void _internalCallbackOnRefresh(int sourceId , RefreshLayout callbackArg_0) {
         // localize variables for thread safety
         // vm
-        InformationMessageVM vm = this.vm;
+        InformationMessageVM vm = this.mVm;
         // vm != null
         boolean vmJavaLangObjectNull = false;
 
@@ -266,7 +266,7 @@ public class InformationMessageBinding2 extends InformationMessageBinding implem
         // vm != null
         boolean vmJavaLangObjectNull = false;
         // vm
-        InformationMessageVM vm = this.vm;
+        InformationMessageVM vm = this.mVm;
 
 
 

@@ -16,7 +16,7 @@ import androidx.lifecycle.MutableLiveData;
 import app.databinding3.BindingIds;
 import app.listener4.PositionClickListener;
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import functions.TwoArgCallback;
+import kotlin.jvm.functions.Function2;
 import oms.mmc.centerservice.ext.DataBindingExt;
 import oms.mmc.centerservice.util.CommonBindingExt;
 import oms.mmc.fortunetelling.baselibrary.ext.SuperContextExtKt;
@@ -50,7 +50,7 @@ public class LoginBinding extends LoginCodeBinding implements PositionClickListe
         public void onChange() {
             String text = TextViewBindingAdapter.getTextString(etAccount);
 
-            NewLoginVM vm = LoginBinding.this.vm;
+            NewLoginVM vm = LoginBinding.this.mVm;
             if (vm != null) {
                 MutableLiveData<String> phoneLoginAccountModel = vm.getPhoneLoginAccountData();
                 if (phoneLoginAccountModel != null) {
@@ -69,7 +69,7 @@ public class LoginBinding extends LoginCodeBinding implements PositionClickListe
         public void onChange() {
             String text = TextViewBindingAdapter.getTextString(etVerifyCode);
 
-            NewLoginVM vm = LoginBinding.this.vm;
+            NewLoginVM vm = LoginBinding.this.mVm;
             if (vm != null) {
                 MutableLiveData<String> loginVerifyCodeModel = vm.getLoginVerifyCodeData();
                 if (loginVerifyCodeModel != null) {
@@ -175,7 +175,7 @@ public class LoginBinding extends LoginCodeBinding implements PositionClickListe
 
     @Override
     public void setVm(NewLoginVM Vm) {
-        this.vm = Vm;
+        this.mVm = Vm;
         synchronized (this) {
             // A new vm sets 0x20, and every per-field mask also contains 0x20. The next pass
             // therefore re-reads and re-registers all five LiveData sources from the new view
@@ -267,7 +267,7 @@ public class LoginBinding extends LoginCodeBinding implements PositionClickListe
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        NewLoginVM vm = this.vm;
+        NewLoginVM vm = this.mVm;
         long vmTimeTickDataValue;
         boolean vmTimeTickDataBoolean;
         boolean vmTimeTickDataBooleanInverted;
@@ -275,7 +275,7 @@ public class LoginBinding extends LoginCodeBinding implements PositionClickListe
         String vmLoginVerifyCodeDataValue;
         String vmPhoneLoginAccountDataValue;
         boolean vmAgreementDataValue;
-        TwoArgCallback vmOnPrivacyClick;
+        Function2 vmOnPrivacyClick;
 
         // 0x7f covers the five field bits, vm and full rebind. Without any of these, no value is
         // read and every local variable keeps its default.
@@ -318,7 +318,7 @@ public class LoginBinding extends LoginCodeBinding implements PositionClickListe
             if ((dirtyFlags & 0x62L) != 0) {
                 LiveData vmPickerCountry;
                 if (vm != null) {
-                    vmPickerCountry = vm.getPickerCountrrequestRebind();
+                    vmPickerCountry = vm.getPickerCountry();
                 } else {
                     vmPickerCountry = null;
                 }
@@ -461,35 +461,35 @@ public class LoginBinding extends LoginCodeBinding implements PositionClickListe
     public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         switch (sourceId) {
             case 1: {
-                NewLoginVM vm = this.vm;
+                NewLoginVM vm = this.mVm;
                 if (vm != null) {
                     vm.showCountryPicker(callbackArg_0);
                 }
                 break;
             }
             case 2: {
-                NewLoginVM vm = this.vm;
+                NewLoginVM vm = this.mVm;
                 if (vm != null) {
                     vm.getVerifyCode(callbackArg_0, 0);
                 }
                 break;
             }
             case 3: {
-                NewLoginVM vm = this.vm;
+                NewLoginVM vm = this.mVm;
                 if (vm != null) {
                     vm.verifyCodeLogin(callbackArg_0);
                 }
                 break;
             }
             case 4: {
-                NewLoginVM vm = this.vm;
+                NewLoginVM vm = this.mVm;
                 if (vm != null) {
                     vm.onAgreementChange();
                 }
                 break;
             }
             case 5: {
-                NewLoginVM vm = this.vm;
+                NewLoginVM vm = this.mVm;
                 if (vm != null) {
                     // The second argument tells the login channels apart: 0 for the WeChat button,
                     // 1 for QQ, 2 for Weibo.
@@ -498,14 +498,14 @@ public class LoginBinding extends LoginCodeBinding implements PositionClickListe
                 break;
             }
             case 6: {
-                NewLoginVM vm = this.vm;
+                NewLoginVM vm = this.mVm;
                 if (vm != null) {
                     vm.otherLoginClick(callbackArg_0, 1);
                 }
                 break;
             }
             case 7: {
-                NewLoginVM vm = this.vm;
+                NewLoginVM vm = this.mVm;
                 if (vm != null) {
                     vm.otherLoginClick(callbackArg_0, 2);
                 }

@@ -26,7 +26,7 @@ import oms.mmc.lib_im.bean.PickerTypeData;
 
 import app.databinding3.BindingIds;
 import app.listener4.PositionClickListener;
-import functions.TwoArgCallback;
+import kotlin.jvm.functions.Function2;
 /**
  * Binds the password-login screen to NewLoginVM. It observes five LiveData fields two ways for
  * account and password, and routes eight click sources through PositionClickListener ids.
@@ -61,7 +61,7 @@ public class LoginBinding2 extends LoginBindingBase implements PositionClickList
             //         is viewModel.passwordLoginAccountData.setValue((java.lang.String) callbackArg_0)
             String callbackArg_0 = TextViewBindingAdapter.getTextString(etAccount);
             // localize variables for thread safety
-            NewLoginVM viewModel = LoginBinding2.this.viewModel;
+            NewLoginVM viewModel = LoginBinding2.this.vm;
             if (viewModel != null) {
                 MutableLiveData<String> passwordLoginAccountData = viewModel.getPasswordLoginAccountData();
                 if (passwordLoginAccountData != null) {
@@ -77,7 +77,7 @@ public class LoginBinding2 extends LoginBindingBase implements PositionClickList
             //         is viewModel.passwordData.setValue((java.lang.String) callbackArg_0)
             String callbackArg_0 = TextViewBindingAdapter.getTextString(etPassword);
             // localize variables for thread safety
-            NewLoginVM viewModel = LoginBinding2.this.viewModel;
+            NewLoginVM viewModel = LoginBinding2.this.vm;
             if (viewModel != null) {
                 MutableLiveData<String> passwordData = viewModel.getPasswordData();
                 if (passwordData != null) {
@@ -108,13 +108,13 @@ public class LoginBinding2 extends LoginBindingBase implements PositionClickList
             mDirtyFlags = 0;
         }
         // localize variables for thread safety
-        NewLoginVM viewModel = this.viewModel;
+        NewLoginVM viewModel = this.vm;
         String loginAccount;
         String password;
         String pickerCountryText;
         boolean agreementChecked;
         boolean passVisible;
-        TwoArgCallback privacyClick;
+        Function2 privacyClick;
         int passwordInputType;
         // 0x7f covers every input bit, so any change, including a view model change alone (0x20),
         // runs the read block.
@@ -290,7 +290,7 @@ public class LoginBinding2 extends LoginBindingBase implements PositionClickList
 
     @Override
     public void setVm(@Nullable NewLoginVM vm) {
-        this.viewModel = vm;
+        this.vm = vm;
         synchronized(this) {
             // Setting 0x20 makes the next pass fetch every LiveData from the new view model and
             // move all five observer registrations to it.
@@ -381,7 +381,7 @@ public class LoginBinding2 extends LoginBindingBase implements PositionClickList
         switch(sourceId) {
             case 2: {
                 // localize variables for thread safety
-                NewLoginVM viewModel = this.viewModel;
+                NewLoginVM viewModel = this.vm;
                 if (viewModel != null) {
                     viewModel.onChangePassVisible();
                 }
@@ -389,7 +389,7 @@ public class LoginBinding2 extends LoginBindingBase implements PositionClickList
             }
             case 4: {
                 // localize variables for thread safety
-                NewLoginVM viewModel = this.viewModel;
+                NewLoginVM viewModel = this.vm;
                 if (viewModel != null) {
                     viewModel.passwordLogin(callbackArg_0);
                 }
@@ -397,7 +397,7 @@ public class LoginBinding2 extends LoginBindingBase implements PositionClickList
             }
             case 6: {
                 // localize variables for thread safety
-                NewLoginVM viewModel = this.viewModel;
+                NewLoginVM viewModel = this.vm;
                 if (viewModel != null) {
                     // The second argument picks the login channel. 0, 1 and 2 are passed from the
                     // WeChat, QQ and Weibo listeners.
@@ -407,7 +407,7 @@ public class LoginBinding2 extends LoginBindingBase implements PositionClickList
             }
             case 3: {
                 // localize variables for thread safety
-                NewLoginVM viewModel = this.viewModel;
+                NewLoginVM viewModel = this.vm;
                 if (viewModel != null) {
                     viewModel.forgetPassword(callbackArg_0);
                 }
@@ -415,7 +415,7 @@ public class LoginBinding2 extends LoginBindingBase implements PositionClickList
             }
             case 8: {
                 // localize variables for thread safety
-                NewLoginVM viewModel = this.viewModel;
+                NewLoginVM viewModel = this.vm;
                 if (viewModel != null) {
                     viewModel.otherLoginClick(callbackArg_0, 2);
                 }
@@ -423,7 +423,7 @@ public class LoginBinding2 extends LoginBindingBase implements PositionClickList
             }
             case 1: {
                 // localize variables for thread safety
-                NewLoginVM viewModel = this.viewModel;
+                NewLoginVM viewModel = this.vm;
                 if (viewModel != null) {
                     viewModel.showCountryPicker(callbackArg_0);
                 }
@@ -431,7 +431,7 @@ public class LoginBinding2 extends LoginBindingBase implements PositionClickList
             }
             case 5: {
                 // localize variables for thread safety
-                NewLoginVM viewModel = this.viewModel;
+                NewLoginVM viewModel = this.vm;
                 if (viewModel != null) {
                     viewModel.onAgreementChange();
                 }
@@ -439,7 +439,7 @@ public class LoginBinding2 extends LoginBindingBase implements PositionClickList
             }
             case 7: {
                 // localize variables for thread safety
-                NewLoginVM viewModel = this.viewModel;
+                NewLoginVM viewModel = this.vm;
                 if (viewModel != null) {
                     viewModel.otherLoginClick(callbackArg_0, 1);
                 }

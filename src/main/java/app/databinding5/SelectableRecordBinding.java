@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.databinding3.BindingIds;
 
-import bindingadapter.ImageBindingAdapter;
+import androidx.databinding.adapters.ImageViewBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.talvavan.pay.model.RecordModel;
@@ -162,7 +162,7 @@ public class SelectableRecordBinding extends DrawerRecordBinding2  {
             CommonBindingExt.selected(this.rootLayout, androidXDatabindingViewDataBindingSafeUnboxIsSelected);
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            ImageBindingAdapter.setImageDrawable(this.avatarView, dataRecordAvatarAvatarGenderEdataRecordAvatarAvatarGenderSe);
+            ImageViewBindingAdapter.setImageDrawable(this.avatarView, dataRecordAvatarAvatarGenderEdataRecordAvatarAvatarGenderSe);
             TextViewBindingAdapter.setText(this.nameView, dataName);
             CommonBindingExt.visible(this.recordIsExampleView, dataRecordIsExampleRecordIdJavaLa);
         }

@@ -23,7 +23,7 @@ import oms.mmc.fortunetelling.baselibrary.ext.RecyclerViewExtKt;
 import oms.mmc.fortunetelling.baselibrary.widget.BaseTopView;
 import oms.mmc.fortunetelling.corelibrary.R;
 import oms.mmc.fortunetelling.corelibrary.vm.UserSystemMessageVM;
-import pull.PullLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import refresh.LoadMoreAction;
 import refresh.RefreshAction;
 import loading.PullState;
@@ -94,11 +94,11 @@ public class UserSystemMessageBinding2 extends UserSystemMessageBinding implemen
 			dirtyFlags = this.dirtyFlags;
 			this.dirtyFlags = 0;
 		}
-		UserSystemMessageVM vm = this.vm;
+		UserSystemMessageVM vm = this.mVm;
 		List itemListValue = null;
 		PullState lVPullStatePullStatevalue = null;
 		boolean itemListValueItemIsEmpty = false;
-		ItemAdapter itemAdapter = this.adapter;
+		ItemAdapter itemAdapter = this.mAdapter;
 		MutableLiveData<List<HomeMessageData>> lVItemList = null;
 		MutableLiveData<PullState> lVPullState = null;
 		// 31 covers all bits. The list LiveData is re-registered whenever vm changes, so a new
@@ -182,7 +182,7 @@ public class UserSystemMessageBinding2 extends UserSystemMessageBinding implemen
 
 	@Override
 	public void setAdapter(ItemAdapter adapter) {
-		this.adapter = adapter;
+		this.mAdapter = adapter;
 		synchronized(this) {
 			dirtyFlags |= 8L;
 		}
@@ -209,7 +209,7 @@ public class UserSystemMessageBinding2 extends UserSystemMessageBinding implemen
 
 	@Override
 	public void setVm(UserSystemMessageVM vm) {
-		this.vm = vm;
+		this.mVm = vm;
 		synchronized(this) {
 			dirtyFlags |= 4L;
 		}
@@ -257,7 +257,7 @@ public class UserSystemMessageBinding2 extends UserSystemMessageBinding implemen
 
 	@Override
 	public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
-		UserSystemMessageVM vm = this.vm;
+		UserSystemMessageVM vm = this.mVm;
 		boolean vmJavaLangObjectNull = false;
 
 
@@ -271,8 +271,8 @@ public class UserSystemMessageBinding2 extends UserSystemMessageBinding implemen
 		}
 	}
 	@Override
-	public final void _internalCallbackOnLoadMore(int sourceId , PullLayout callbackArg_0) {
-		UserSystemMessageVM vm = this.vm;
+	public final void _internalCallbackOnLoadMore(int sourceId , RefreshLayout callbackArg_0) {
+		UserSystemMessageVM vm = this.mVm;
 		boolean vmJavaLangObjectNull = false;
 
 
@@ -286,8 +286,8 @@ public class UserSystemMessageBinding2 extends UserSystemMessageBinding implemen
 		}
 	}
 	@Override
-	public final void _internalCallbackOnRefresh(int sourceId , PullLayout callbackArg_0) {
-		UserSystemMessageVM vm = this.vm;
+	public final void _internalCallbackOnRefresh(int sourceId , RefreshLayout callbackArg_0) {
+		UserSystemMessageVM vm = this.mVm;
 		boolean vmJavaLangObjectNull = false;
 
 

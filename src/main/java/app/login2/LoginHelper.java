@@ -1103,4 +1103,11 @@ public class LoginHelper {
         request.execute(stringCallback);
     }
 
+
+    /**
+     * The web notice for registering as an anchor (teacher), shown after a sign-in without an
+     * anchor profile. The code names no address for that page, so nothing opens.
+     */
+    public void toWebAnchorNotice(Context context) {
+    }
 }

@@ -125,7 +125,7 @@ class AudioEncoder(
 		}
 		for (mediaCodecInfo in encoders) {
 			// skip Google's encoders when another one is available
-			if (mediaCodecInfo.name.toLowerCase(Locale.getDefault()).contains("omx.google") && encoders.size > 1) {
+			if (mediaCodecInfo.name.lowercase(Locale.getDefault()).contains("omx.google") && encoders.size > 1) {
 				continue
 			}
 			return mediaCodecInfo

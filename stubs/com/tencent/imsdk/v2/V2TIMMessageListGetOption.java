@@ -19,4 +19,5 @@ public class V2TIMMessageListGetOption {
     public void setCount(int count) { this.count = count; }
 
     public void setLastMsg(V2TIMMessage lastMsg) { this.lastMsg = lastMsg; }
+    public V2TIMMessage getLastMsg() { return lastMsg; }
 }

@@ -15,6 +15,7 @@ public class V2TIMUserFullInfo {
     public String getUserID() { return userID; }
 
     public String getNickName() { return nickName; }
+    public String getNickname() { return nickName; }
 
     public void setNickname(String nickName) { this.nickName = nickName; }
 

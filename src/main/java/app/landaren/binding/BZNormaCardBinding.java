@@ -373,19 +373,19 @@ public class BZNormaCardBinding extends CauseAnalyseBinding {
             TextViewBindingAdapter.setText(this.wuXingStr4Text, wuXingStr4);
         }
         if ((dirtyFlags & 0x40004L) != 0L) {
-            CommonBindingExt.loadImage(this.wuXingIconUrl2Image, wuXingIconUrl2, null, null);
+            CommonBindingExt.loadImage(this.wuXingIconUrl2Image, wuXingIconUrl2, (Integer) null, (Boolean) null);
         }
         if ((dirtyFlags & 0x60000L) != 0L) {
             TextViewBindingAdapter.setText(this.wuXingStr2Text, wuXingStr2);
         }
         if ((dirtyFlags & 0x48000L) != 0L) {
-            CommonBindingExt.loadImage(this.wuXingIconUrl5Image, wuXingIconUrl5, null, null);
+            CommonBindingExt.loadImage(this.wuXingIconUrl5Image, wuXingIconUrl5, (Integer) null, (Boolean) null);
         }
         if ((dirtyFlags & 0x40008L) != 0L) {
             TextViewBindingAdapter.setText(this.wuXingStr5Text, wuXingStr5);
         }
         if ((dirtyFlags & 0x40100L) != 0L) {
-            CommonBindingExt.loadImage(this.wuXingIconUrl3Image, wuXingIconUrl3, null, null);
+            CommonBindingExt.loadImage(this.wuXingIconUrl3Image, wuXingIconUrl3, (Integer) null, (Boolean) null);
         }
         if ((dirtyFlags & 0x42000L) != 0L) {
             TextViewBindingAdapter.setText(this.wuXingStr3Text, wuXingStr3);
@@ -411,13 +411,13 @@ public class BZNormaCardBinding extends CauseAnalyseBinding {
             RecyclerViewExtKt.setAdapter(this.markRecycler, markAdapter, markList, null);
         }
         if ((dirtyFlags & 0x40001L) != 0L) {
-            CommonBindingExt.loadImage(this.wuXingIconUrl1Image, wuXingIconUrl1, null, null);
+            CommonBindingExt.loadImage(this.wuXingIconUrl1Image, wuXingIconUrl1, (Integer) null, (Boolean) null);
         }
         if ((dirtyFlags & 0x40010L) != 0L) {
             TextViewBindingAdapter.setText(this.wuXingStr1Text, wuXingStr1);
         }
         if ((dirtyFlags & 0x41000L) != 0L) {
-            CommonBindingExt.loadImage(this.wuXingIconUrl4Image, wuXingIconUrl4, null, null);
+            CommonBindingExt.loadImage(this.wuXingIconUrl4Image, wuXingIconUrl4, (Integer) null, (Boolean) null);
         }
         // 0x40022 combines badList (0x2) and badAdapter (0x20).
         if ((dirtyFlags & 0x40022L) != 0L) {

@@ -31,7 +31,7 @@ import oms.mmc.liba_bzpp.model.ImageChartModel;
  * Binds ImageChartModel to the chart layout. Seven LiveData sources are observed through local ids
  * 0-6, and twenty container clicks route through _internalCallbackOnClick by source id.
  */
-public class BaZiChartBinding extends ImageChartBinding  implements ClickListener.ClickHandler {
+public class BaZiChartBinding extends ImageChartBinding  implements ClickListener.ClickCallback {
 
     /**
      * With no included layouts and no id-only views, mapBindings finds views only through their
@@ -363,7 +363,7 @@ public class BaZiChartBinding extends ImageChartBinding  implements ClickListene
 
     @Override
     public void setVm(@Nullable ImageChartModel Vm) {
-        this.Vm = Vm;
+        this.vm = Vm;
         synchronized(this) {
             dirtyFlags |= 0x80L;
         }
@@ -797,140 +797,140 @@ public class BaZiChartBinding extends ImageChartBinding  implements ClickListene
     public final void _internalCallbackOnClick(int sourceId, View callbackArg) {
         switch (sourceId) {
             case 1: {
-                ImageChartModel vm = Vm;
+                ImageChartModel vm = this.vm;
                 if (vm != null) {
                     vm.goToShiShen();
                 }
                 break;
             }
             case 2: {
-                ImageChartModel vm = Vm;
+                ImageChartModel vm = this.vm;
                 if (vm != null) {
                     vm.goToShiShen();
                 }
                 break;
             }
             case 3: {
-                ImageChartModel vm = Vm;
+                ImageChartModel vm = this.vm;
                 if (vm != null) {
                     vm.refreshLiuYearData(0);
                 }
                 break;
             }
             case 4: {
-                ImageChartModel vm = Vm;
+                ImageChartModel vm = this.vm;
                 if (vm != null) {
                     vm.refreshLiuYearData(1);
                 }
                 break;
             }
             case 5: {
-                ImageChartModel vm = Vm;
+                ImageChartModel vm = this.vm;
                 if (vm != null) {
                     vm.refreshLiuYearData(2);
                 }
                 break;
             }
             case 6: {
-                ImageChartModel vm = Vm;
+                ImageChartModel vm = this.vm;
                 if (vm != null) {
                     vm.refreshLiuYearData(3);
                 }
                 break;
             }
             case 7: {
-                ImageChartModel vm = Vm;
+                ImageChartModel vm = this.vm;
                 if (vm != null) {
                     vm.refreshLiuYearData(4);
                 }
                 break;
             }
             case 8: {
-                ImageChartModel vm = Vm;
+                ImageChartModel vm = this.vm;
                 if (vm != null) {
                     vm.refreshLiuYearData(5);
                 }
                 break;
             }
             case 9: {
-                ImageChartModel vm = Vm;
+                ImageChartModel vm = this.vm;
                 if (vm != null) {
                     vm.refreshLiuYearData(6);
                 }
                 break;
             }
             case 10: {
-                ImageChartModel vm = Vm;
+                ImageChartModel vm = this.vm;
                 if (vm != null) {
                     vm.refreshLiuYearData(7);
                 }
                 break;
             }
             case 11: {
-                ImageChartModel vm = Vm;
+                ImageChartModel vm = this.vm;
                 if (vm != null) {
                     vm.refreshLiuMonthData(9);
                 }
                 break;
             }
             case 12: {
-                ImageChartModel vm = Vm;
+                ImageChartModel vm = this.vm;
                 if (vm != null) {
                     vm.refreshLiuMonthData(8);
                 }
                 break;
             }
             case 13: {
-                ImageChartModel vm = Vm;
+                ImageChartModel vm = this.vm;
                 if (vm != null) {
                     vm.refreshLiuMonthData(7);
                 }
                 break;
             }
             case 14: {
-                ImageChartModel vm = Vm;
+                ImageChartModel vm = this.vm;
                 if (vm != null) {
                     vm.refreshLiuMonthData(6);
                 }
                 break;
             }
             case 15: {
-                ImageChartModel vm = Vm;
+                ImageChartModel vm = this.vm;
                 if (vm != null) {
                     vm.refreshLiuMonthData(5);
                 }
                 break;
             }
             case 16: {
-                ImageChartModel vm = Vm;
+                ImageChartModel vm = this.vm;
                 if (vm != null) {
                     vm.refreshLiuMonthData(4);
                 }
                 break;
             }
             case 17: {
-                ImageChartModel vm = Vm;
+                ImageChartModel vm = this.vm;
                 if (vm != null) {
                     vm.refreshLiuMonthData(3);
                 }
                 break;
             }
             case 18: {
-                ImageChartModel vm = Vm;
+                ImageChartModel vm = this.vm;
                 if (vm != null) {
                     vm.refreshLiuMonthData(2);
                 }
                 break;
             }
             case 19: {
-                ImageChartModel vm = Vm;
+                ImageChartModel vm = this.vm;
                 if (vm != null) {
                     vm.refreshLiuMonthData(1);
                 }
                 break;
             }
             case 20: {
-                ImageChartModel vm = Vm;
+                ImageChartModel vm = this.vm;
                 if (vm != null) {
                     vm.refreshLiuMonthData(0);
                 }
@@ -953,7 +953,7 @@ public class BaZiChartBinding extends ImageChartBinding  implements ClickListene
             this.dirtyFlags = 0;
         }
         // Dirty bits 0-6 track the observed LiveData fields, bit 7 the view model, bit 8 a full rebind
-        ImageChartModel vm = Vm;
+        ImageChartModel vm = this.vm;
         // Every value starts at null or 0 and is filled only when its section's mask matches. Each
         // view is written under the same mask its value was computed under, so these defaults
         // reach a view only when the source data is itself null.

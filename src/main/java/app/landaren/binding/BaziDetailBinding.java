@@ -254,7 +254,7 @@ public class BaziDetailBinding extends CausePowerBinding implements PositionClic
      */
     @Override
     public final void _internalCallbackOnClick(int positionId, View view) {
-        CausePowerBinder causePowerBinder = cHolder;
+        CausePowerBinder causePowerBinder = mCHolder;
         if (causePowerBinder != null) {
             causePowerBinder.clickPay();
         }

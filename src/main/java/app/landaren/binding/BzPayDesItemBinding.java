@@ -242,7 +242,7 @@ public class BzPayDesItemBinding extends Pay1Binding  {
                 }
         }
         if ((dirtyFlags & 0x9L) != 0) {
-            m0.e_2.setBackground(this.mboundView0, androidxAppCompatResourcesGetDrawableThisMboundView0ContextIsCheckMLjBzppShapePayDialogCheckMLjBzppShapePayDialogCheckNo);
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.mboundView0, androidxAppCompatResourcesGetDrawableThisMboundView0ContextIsCheckMLjBzppShapePayDialogCheckMLjBzppShapePayDialogCheckNo);
         }
         if ((dirtyFlags & 0xaL) != 0) {
             // Visibility follows the raw sale title; setting the text afterwards keeps the view

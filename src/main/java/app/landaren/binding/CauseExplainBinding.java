@@ -19,7 +19,7 @@ import oms.mmc.centerservice.util.CommonBindingExt;
 import oms.mmc.centerservice.widget.AskResView;
 import oms.mmc.centerservice.widget.BaseLoadView;
 import oms.mmc.centerservice.widget.multipleuser.MultipleUserView;
-import oms.mmc.fortunetelling.baselibrary.ext.RecyclerViewExt;
+import oms.mmc.fortunetelling.baselibrary.ext.RecyclerViewExtKt;
 import oms.mmc.liba_bzpp.model.CauseExplainModel;
 import app.multitype.ItemAdapter;
 
@@ -217,7 +217,7 @@ public class CauseExplainBinding extends CauseFragmentBinding implements Positio
         if ((dirtyFlags & 0x72L) != 0) {
             // Runs on a list change, an adapter change, vm, or a full rebind. A null vm passes a
             // null list.
-            RecyclerViewExt.setMultiAdapter(this.rvContent, mAdapter, vmAccessMCenterListGetValue, null, Boolean.TRUE, null);
+            RecyclerViewExtKt.setMultiAdapter(this.rvContent, mAdapter, vmAccessMCenterListGetValue, null, Boolean.TRUE, null);
         }
         // The pay click listeners never change, so they are attached only on a full rebind.
         if ((dirtyFlags & 0x40L) != 0) {

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.List;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import callback.PositionClickCallback;
+import app.click.PositionClickListener;
 import oms.mmc.centerservice.util.CommonBindingExt;
 import oms.mmc.fortunetelling.baselibrary.ext.RecyclerViewExtKt;
 import oms.mmc.liba_bzpp.BR;
@@ -25,7 +25,7 @@ import oms.mmc.liba_bzpp.bean.CausePlugDecList;
 import oms.mmc.liba_bzpp.bean.CausePlugStartBusiness;
 import oms.mmc.liba_bzpp.holder.CauseCreateBinder;
 
-public class CausePlugBinding2 extends CauseCreateBinding implements PositionClickCallback.ItemClickCallback {
+public class CausePlugBinding2 extends CauseCreateBinding implements PositionClickListener.ItemClickCallback {
 
     public static final ViewDataBinding.IncludedLayouts includes = null;
     public static final SparseIntArray viewsWithIds = new SparseIntArray();
@@ -170,7 +170,7 @@ public class CausePlugBinding2 extends CauseCreateBinding implements PositionCli
         setRootTag(view);
         // The listener is created after all views are captured. It forwards to
         // _internalCallbackOnClick with id 1.
-        this.clickListener = new PositionClickCallback(this, 1);
+        this.clickListener = new PositionClickListener(this, 1);
         // Marks a full rebind so that the first pass of executeBindings() fills every view and attaches the
         // click listener.
         invalidateAll();

@@ -609,7 +609,7 @@ public class CharacterAnalysisBinding extends PersonAnalyseBinding {
         }
         if (wuXingIconUrl1Boolean) {
 
-            oms.mmc.centerservice.util.CommonBindingExt.loadImage(this.wuXingIconView1, wuXingIconUrl1, null, null);
+            oms.mmc.centerservice.util.CommonBindingExt.loadImage(this.wuXingIconView1, wuXingIconUrl1, (Integer) null, (Boolean) null);
         }
         if (wuXingStr1Boolean) {
 
@@ -617,15 +617,15 @@ public class CharacterAnalysisBinding extends PersonAnalyseBinding {
         }
         if (wuXingIconUrl4Boolean) {
 
-            oms.mmc.centerservice.util.CommonBindingExt.loadImage(this.wuXingIconView4, wuXingIconUrl4, null, null);
+            oms.mmc.centerservice.util.CommonBindingExt.loadImage(this.wuXingIconView4, wuXingIconUrl4, (Integer) null, (Boolean) null);
         }
         if (wuXingIconUrl2Boolean) {
 
-            oms.mmc.centerservice.util.CommonBindingExt.loadImage(this.wuXingIconView2, wuXingIconUrl2, null, null);
+            oms.mmc.centerservice.util.CommonBindingExt.loadImage(this.wuXingIconView2, wuXingIconUrl2, (Integer) null, (Boolean) null);
         }
         if (wuXingIconUrl5Boolean) {
 
-            oms.mmc.centerservice.util.CommonBindingExt.loadImage(this.wuXingIconView5, wuXingIconUrl5, null, null);
+            oms.mmc.centerservice.util.CommonBindingExt.loadImage(this.wuXingIconView5, wuXingIconUrl5, (Integer) null, (Boolean) null);
         }
         if (wuXingStr5Boolean) {
 
@@ -633,7 +633,7 @@ public class CharacterAnalysisBinding extends PersonAnalyseBinding {
         }
         if (wuXingIconUrl3Boolean) {
 
-            oms.mmc.centerservice.util.CommonBindingExt.loadImage(this.wuXingIconView3, wuXingIconUrl3, null, null);
+            oms.mmc.centerservice.util.CommonBindingExt.loadImage(this.wuXingIconView3, wuXingIconUrl3, (Integer) null, (Boolean) null);
         }
         if (wuXingStr3Boolean) {
 

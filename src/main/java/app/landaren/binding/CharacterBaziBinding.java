@@ -17,7 +17,7 @@ import java.util.List;
 import kotlin.Unit;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.click.PositionClickListener;
-import functions.ValueCallback2;
+import kotlin.jvm.functions.Function1;
 import oms.mmc.centerservice.util.CommonBindingExt;
 import oms.mmc.fortunetelling.baselibrary.ext.RecyclerViewExtKt;
 import oms.mmc.liba_bzpp.BR;
@@ -734,7 +734,7 @@ public class CharacterBaziBinding extends CharacterChartShiShenBinding   impleme
         // read at click time, not at bind time, so a holder set later still receives clicks.
         if (cHolder != null) {
             // cHolder?.getOnUnLockClick()
-            ValueCallback2<View, Unit> cHolderGetOnUnLockClick = cHolder.getOnUnLockClick();
+            Function1<View, Unit> cHolderGetOnUnLockClick = cHolder.getOnUnLockClick();
             if (cHolderGetOnUnLockClick != null) {
                 cHolderGetOnUnLockClick.invoke(callbackArg_0);
             }

@@ -100,6 +100,6 @@ public abstract class DetailCardItemBinding extends ViewDataBinding {
   @NonNull
   public static DetailCardItemBinding bind(@NonNull View view, @Nullable Object component) {
     // The view must come from this layout.
-    return ViewDataBinding.<DetailCardItemBinding>bind(component, view, R.layout.lj_bzpp_adapter_detail_card);
+    return (DetailCardItemBinding) ViewDataBinding.bind(component, view, R.layout.lj_bzpp_adapter_detail_card);
   }
 }

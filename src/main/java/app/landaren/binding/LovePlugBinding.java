@@ -168,7 +168,7 @@ public class LovePlugBinding extends LoveLuckBinding implements PositionClickLis
     public void setIsTypeNoPay(@Nullable Boolean IsTypeNoPay) {
         // Each setter stores the value, then sets its own bit under the lock, notifies, and
         // requests a rebind.
-        mIsTypeNoPay = IsTypeNoPay;
+        this.isTypeNoPay = IsTypeNoPay;
         synchronized(this) {
             // 0x1: pay mode controls only visibility.
             mDirtyFlags |= 0x1L;
@@ -178,7 +178,7 @@ public class LovePlugBinding extends LoveLuckBinding implements PositionClickLis
     }
     @Override
     public void setIsMan(@Nullable Boolean IsMan) {
-        mIsMan = IsMan;
+        this.isMan = IsMan;
         synchronized(this) {
             // 0x2: gender controls only the avatar drawable.
             mDirtyFlags |= 0x2L;
@@ -188,7 +188,7 @@ public class LovePlugBinding extends LoveLuckBinding implements PositionClickLis
     }
     @Override
     public void setCHolder(@Nullable LoveLuckBinder CHolder) {
-        mCHolder = CHolder;
+        this.cHolder = CHolder;
         synchronized(this) {
             // 0x4: the holder affects only the data text, which also depends on the bean.
             mDirtyFlags |= 0x4L;
@@ -198,7 +198,7 @@ public class LovePlugBinding extends LoveLuckBinding implements PositionClickLis
     }
     @Override
     public void setBean(@Nullable LovePlugBean Bean) {
-        mBean = Bean;
+        this.bean = Bean;
         synchronized(this) {
             // 0x8: the bean drives every text and also the data text.
             mDirtyFlags |= 0x8L;
@@ -243,10 +243,10 @@ public class LovePlugBinding extends LoveLuckBinding implements PositionClickLis
         java.lang.String beanGetZhengYuanTeZhenXingGe9 = null;
 
         // Fields are copied to locals so the whole pass uses one consistent set of values.
-        Boolean isMan = mIsMan;
-        oms.mmc.liba_bzpp.bean.LovePlugBean bean = mBean;
-        Boolean isTypeNoPay = mIsTypeNoPay;
-        LoveLuckBinder cHolder = mCHolder;
+        Boolean isMan = this.isMan;
+        oms.mmc.liba_bzpp.bean.LovePlugBean bean = this.bean;
+        Boolean isTypeNoPay = this.isTypeNoPay;
+        LoveLuckBinder cHolder = this.cHolder;
 
         // A null isTypeNoPay unboxes to false: the pay and VIP blocks are hidden and the content,
         // graph and third layout are shown.
@@ -396,7 +396,7 @@ public class LovePlugBinding extends LoveLuckBinding implements PositionClickLis
             case 2: {
                 // localize variables for thread safety
                 // cHolder
-                LoveLuckBinder cHolder = mCHolder;
+                LoveLuckBinder cHolder = this.cHolder;
                 // cHolder != null
                 boolean cHolderJavaLangObjectNull = false;
 
@@ -416,7 +416,7 @@ public class LovePlugBinding extends LoveLuckBinding implements PositionClickLis
             case 1: {
                 // localize variables for thread safety
                 // cHolder
-                LoveLuckBinder cHolder = mCHolder;
+                LoveLuckBinder cHolder = this.cHolder;
                 // cHolder != null
                 boolean cHolderJavaLangObjectNull = false;
 

@@ -16,7 +16,7 @@ import java.util.List;
 import androidx.databinding.adapters.ImageViewBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import oms.mmc.centerservice.util.CommonBindingExt;
-import oms.mmc.fortunetelling.baselibrary.ext.RecyclerViewExt;
+import oms.mmc.fortunetelling.baselibrary.ext.RecyclerViewExtKt;
 import oms.mmc.liba_bzpp.R;
 import oms.mmc.liba_bzpp.holder.BzMarriageContentDayBinder;
 import oms.mmc.liba_bzpp.holder.MarriageDayDetailBinder;
@@ -113,7 +113,7 @@ public class MarriageContentDayBinding2 extends MarriageContentDayBinding {
         if ((dirtyFlags & 0x7L) != 0) {
             // Runs when either the adapter or the item changes, so a new adapter always receives
             // the current list.
-            RecyclerViewExt.setMultiAdapter(this.contentRecyclerView, rAdapter, itemContentList, null, null, null);
+            RecyclerViewExtKt.setMultiAdapter(this.contentRecyclerView, rAdapter, itemContentList, null, null, null);
         }
         if ((dirtyFlags & 0x4L) != 0) {
             // The background shape is fixed, so it is only applied on a full rebind.

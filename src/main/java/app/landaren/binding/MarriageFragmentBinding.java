@@ -104,7 +104,7 @@ public abstract class MarriageFragmentBinding extends ViewDataBinding {
   @NonNull
   public static MarriageFragmentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
-    return (MarriageFragmentBinding)inflate(inflater, R.layout.lj_bzpp_fragment_marry, root, attachToRoot, bindingComponent);
+    return (MarriageFragmentBinding)inflateInternal(inflater, R.layout.lj_bzpp_fragment_marry, root, attachToRoot, bindingComponent);
   }
 
   @NonNull
@@ -118,6 +118,6 @@ public abstract class MarriageFragmentBinding extends ViewDataBinding {
       @Nullable Object bindingComponent) {
     // Uses no parent and does not attach, so layout params from a future parent are not applied
     // during inflation.
-    return (MarriageFragmentBinding)inflate(inflater, R.layout.lj_bzpp_fragment_marry, null, false, bindingComponent);
+    return (MarriageFragmentBinding)inflateInternal(inflater, R.layout.lj_bzpp_fragment_marry, null, false, bindingComponent);
   }
 }

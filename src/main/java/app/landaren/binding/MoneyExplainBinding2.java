@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
-import callback.OnClickListener;
+import listener2.ClickCallback;
 import app.multitype.ItemAdapter;
 import oms.mmc.centerservice.bean.IMChatReportBean;
 import oms.mmc.centerservice.util.CommonBindingExt;
@@ -25,7 +25,7 @@ import oms.mmc.fortunetelling.baselibrary.ext.RecyclerViewExtKt;
 import oms.mmc.liba_bzpp.BR;
 import oms.mmc.liba_bzpp.model.MoneyExplainModel;
 
-public class MoneyExplainBinding2 extends MoneyFragmentBinding implements OnClickListener.Listener {
+public class MoneyExplainBinding2 extends MoneyFragmentBinding implements ClickCallback.Listener {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
@@ -72,8 +72,8 @@ public class MoneyExplainBinding2 extends MoneyFragmentBinding implements OnClic
         this.vMultipleUserViewBottom.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback3 = new OnClickListener(this, 1);
-        mCallback4 = new OnClickListener(this, 2);
+        mCallback3 = new ClickCallback(this, 1);
+        mCallback4 = new ClickCallback(this, 2);
         invalidateAll();
     }
 

@@ -550,7 +550,7 @@ public class MoneyPlugItemBinding2 extends MoneyStartDayBinding implements Posit
     public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
         // The current cHolder is read at click time; clicks made while it is null do nothing.
         boolean holderJavaLangObjectNull = false;
-        MoneyStartDayBinder holder = cHolder;
+        MoneyStartDayBinder holder = mCHolder;
 
         holderJavaLangObjectNull = (holder) != (null);
         if (holderJavaLangObjectNull) {

@@ -95,7 +95,7 @@ public class MonthChooseItemBinding extends MonthChooseItemBinding2  {
     @Override
     public void setIsSelect(@Nullable Boolean IsSelect) {
         // Stored before the dirty bit is set, so the rebind always sees the new value.
-        mIsSelect = IsSelect;
+        this.isSelect = IsSelect;
         synchronized(this) {
             // 0x2 marks selection; only the colour and background block reacts to it.
             mDirtyFlags |= 0b10;
@@ -105,7 +105,7 @@ public class MonthChooseItemBinding extends MonthChooseItemBinding2  {
     }
     @Override
     public void setItem(@Nullable MonthChooseAdapter.Item Item) {
-        mItem = Item;
+        this.item = Item;
         synchronized(this) {
             // 0x1 marks the item; only the text block reacts to it.
             mDirtyFlags |= 0b1;
@@ -132,8 +132,8 @@ public class MonthChooseItemBinding extends MonthChooseItemBinding2  {
         int itemIsSelectViewDataBindingSafeUnboxItemIsSelectBooleanTrueViewPhoneBZMonthSkinDayR1ColorWhiteViewPhoneBZMonthSkinDayR2Color = 0;
         android.graphics.drawable.Drawable itemIsSelectViewPhoneBZMonthSkinDayShapeRec = null;
         java.lang.String itemGetTitle2 = null;
-        MonthChooseAdapter.Item item = mItem;
-        Boolean isSelect = mIsSelect;
+        MonthChooseAdapter.Item item = this.item;
+        Boolean isSelect = this.isSelect;
         int itemIsSelectViewDataBindingSafeUnboxItemIsSelectBooleanTrueViewPhoneBZMonthSkinDayR1ColorWhiteViewPhoneBZMonthSkinDayR2Color1 = 0;
         boolean isSelectBoolean = false;
 

@@ -157,9 +157,8 @@ public class PayGuideBinding extends LoveFragmentBinding implements PositionClic
 
   @Override
   public void setVm(@Nullable BzLoveModel Vm) {
-    // vm is stored in loveModel, so executeBindings and the click handler read loveModel and not
-    // the base mVm.
-    this.loveModel = Vm;
+    // vm is stored in the base field mVm, which executeBindings and the click handler read.
+    this.mVm = Vm;
     synchronized(this) {
       lDirtyFlags |= 0x20L;
     }
@@ -232,7 +231,7 @@ public class PayGuideBinding extends LoveFragmentBinding implements PositionClic
     }
     ItemAdapter mAdapter = this.mMAdapter;
     androidx.lifecycle.LiveData<java.util.List<java.lang.Object>> vmCenterList = null;
-    BzLoveModel vm = this.loveModel;
+    BzLoveModel vm = this.mVm;
     androidx.lifecycle.LiveData<java.lang.Boolean> vmIsOnlyShowDetail = null;
     androidx.lifecycle.LiveData<java.lang.Boolean> vmIsShowPayGuide = null;
     androidx.lifecycle.LiveData<oms.mmc.centerservice.bean.IMChatReportBean> vmReportBean = null;
@@ -360,7 +359,7 @@ public class PayGuideBinding extends LoveFragmentBinding implements PositionClic
     // loveModel != null
     boolean loveModelJavaLangObjectNull = false;
     // loveModel
-    BzLoveModel loveModel = this.loveModel;
+    BzLoveModel loveModel = this.mVm;
 
 
 

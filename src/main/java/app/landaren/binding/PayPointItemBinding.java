@@ -84,7 +84,7 @@ public class PayPointItemBinding extends PayPointBinding {
 
     @Override
     public void setItem(@Nullable BzPayPointExtend item) {
-        this.payPointItem = item;
+        this.mItem = item;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -106,7 +106,7 @@ public class PayPointItemBinding extends PayPointBinding {
         }
         java.lang.String payPointItemImg = null;
         java.lang.String payPointItemTitle = null;
-        oms.mmc.liba_bzpp.bean.BzPayPointExtend payPointItem = this.payPointItem;
+        oms.mmc.liba_bzpp.bean.BzPayPointExtend payPointItem = this.mItem;
     
         // A null item leaves the image and title null, so the views are cleared instead of keeping
         // data from a recycled row.

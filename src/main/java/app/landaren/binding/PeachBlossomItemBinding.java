@@ -138,7 +138,7 @@ public class PeachBlossomItemBinding extends LoveFlowersBinding {
 
         if (itemBoolean) {
 
-            oms.mmc.centerservice.util.CommonBindingExt.loadImage(this.photoImageView, photo_url, null, null);
+            oms.mmc.centerservice.util.CommonBindingExt.loadImage(this.photoImageView, photo_url, (Integer) null, (Boolean) null);
             TextViewBindingAdapter.setText(this.introText, jian_jie);
             TextViewBindingAdapter.setText(this.nameText, hua_ming);
         }

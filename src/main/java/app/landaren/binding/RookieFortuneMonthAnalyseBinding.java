@@ -18,7 +18,7 @@ import oms.mmc.liba_bzpp.holder.RookieFortuneMonthAnalyseBinder;
 /**
  * Dirty bits: 0x1 isTypeNoPay, 0x2 item, 0x4 payTitle, 0x8 cHolder, 0x10 full rebind.
  */
-public class RookieFortuneMonthAnalyseBinding extends RookieFortuneMonthBinding implements oms.mmc.centerservice.binding.clickWrapper.ClickListener.ItemClickCallback {
+public class RookieFortuneMonthAnalyseBinding extends RookieFortuneMonthBinding implements listener2.ClickCallback.Listener {
   public static final ViewDataBinding.IncludedLayouts sIncludes = null;
   public static final @Nullable SparseIntArray sViewsWithIds = null;
 
@@ -64,7 +64,7 @@ public class RookieFortuneMonthAnalyseBinding extends RookieFortuneMonthBinding 
     this.contentView.setTag(null);
     setRootTag(root);
     // listeners
-    payClickListener = new oms.mmc.centerservice.binding.clickWrapper.ClickListener(this, 1);
+    payClickListener = new listener2.ClickCallback(this, 1);
     invalidateAll();
   }
 

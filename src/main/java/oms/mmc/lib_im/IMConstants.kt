@@ -36,6 +36,10 @@ object IMConstants {
     enum class BillingType : Parcelable {
         UNKNOWN,
         COIN,
-        PACKAGE,
+        PACKAGE;
+
+        /** The settle_type the room and order requests send: the position in this list (coin 1, package 2). */
+        val settleType: String
+            get() = ordinal.toString()
     }
 }

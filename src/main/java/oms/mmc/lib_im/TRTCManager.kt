@@ -237,7 +237,7 @@ object TRTCManager {
                     sb.append("用户UserID：${quality.userId}, 质量：${quality.quality}\n")
                 }
             }
-            trtcDelegates.onNetworkQuality(localQuality, remoteQuality)
+            trtcDelegates.onNetworkQuality(localQuality, remoteQuality as ArrayList<TRTCCloudDef.TRTCQuality?>?)
         }
 
         /**
@@ -1057,7 +1057,7 @@ object TRTCManager {
                 val roomId = callingSignalling?.roomId
                 if (LoginManage.isUserClient()) {
                     //跳转用户通话结果页面
-                    ARouteServices.getARouteServiceForIM()?.goToCallingResult(BaseLingJiApplication.getApp(), roomId, true)
+                    ARouteServices.getARouteServiceForIM()?.goToCallingResult(BaseLingJiApplication.getApp(), roomId.orEmpty(), true)
                 } else {
                     ConnectOrderDetailsActivity.startUI(Utils.getApp(), roomId)
                 }

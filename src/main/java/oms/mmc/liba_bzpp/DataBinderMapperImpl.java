@@ -14,55 +14,55 @@ import java.util.List;
 
 import app.landaren.binding.MonthChooseItemBinding;
 import app.landaren.binding.CharacterBaziBinding;
-import app.landaren.binding.LoveLuckBinding;
+import app.landaren.binding.LovePlugBinding;
 import app.landaren.binding.PayItemBinding;
 import app.landaren.binding.MarriagePersonBinding2;
 import app.landaren.binding.BaZiChartBinding;
 import app.landaren.binding.BZNormaCardBinding;
 import app.landaren.binding.UserItemBinding;
-import app.landaren.binding.CharacterChartShiShenBinding;
-import app.landaren.binding.LovePeachBinding;
+import app.landaren.binding.CharacterBaziBinding;
+import app.landaren.binding.LovePlugBinding2;
 import app.landaren.binding.BzPayDesItemBinding;
 import app.landaren.binding.LifeExplainBinding;
 import app.landaren.binding.RookieFortuneMonthAnalyseBinding;
 import app.landaren.binding.RookieLoveBinding;
 import app.landaren.binding.BzNewUserCheckBinding;
-import app.landaren.binding.CharacterPatternBinding;
+import app.landaren.binding.CharacterDetailBinding;
 import app.landaren.binding.MarriageContentBinding;
 import app.landaren.binding.ShopCardBinding;
 import app.landaren.binding.MonthOrderDetailBinding2;
 import app.landaren.binding.PayGuideBinding;
 import app.landaren.binding.NormalCardBinding2;
 import app.landaren.binding.PayPointItemBinding;
-import app.landaren.binding.ChartDyBinding;
+import app.landaren.binding.TenYearDecPayBinding;
 import app.landaren.binding.MarriageContentDayBinding2;
 import app.landaren.binding.CauseExplainBinding;
 import app.landaren.binding.LoveMarriageBinding2;
 import app.landaren.binding.YearPlugBinding;
 import app.landaren.binding.RookieGuideBinding2;
-import app.landaren.binding.ChartPanBinding;
-import app.landaren.binding.MarriageDayDetailBinding;
+import app.landaren.binding.TenYearDayunPanBinding;
+import app.landaren.binding.LunarSolarDateBinding;
 import app.landaren.binding.CharacterDetailBindingImpl;
 import app.landaren.binding.LoveSuggestBinding;
 import app.landaren.binding.ImageUrlBinding;
 import app.landaren.binding.RookieMonthBinding;
 import app.landaren.binding.BZDetailCardBinding;
 import app.landaren.binding.CausePlugBinding;
-import app.landaren.binding.ChartQdyBinding;
-import app.landaren.binding.MarriageContentDescBinding;
+import app.landaren.binding.TenYearDaYunPanBinding;
+import app.landaren.binding.TitleContentBinding;
 import app.landaren.binding.LoveTimePayBinding;
 import app.landaren.binding.NormaMarkCardBinding;
 import app.landaren.binding.RookiePersonBinding2;
 import app.landaren.binding.NormalCardItemBinding;
-import app.landaren.binding.CauseBusinessBinding;
-import app.landaren.binding.FortuneYearAllBinding;
+import app.landaren.binding.CausePlugCareerBinding;
+import app.landaren.binding.YearPlugBinding2;
 import app.landaren.binding.MatchResultBinding;
 import app.landaren.binding.LuckyChartBinding2;
 import app.landaren.binding.MarriageDetailBinding;
 import app.landaren.binding.RookieYearBinding2;
 import app.landaren.binding.NormaMarkCardItemBinding;
-import app.landaren.binding.CauseCreateBinding;
-import app.landaren.binding.FortuneYearDecBinding;
+import app.landaren.binding.CausePlugBinding2;
+import app.landaren.binding.YearPlugItemBinding;
 import app.landaren.binding.MoneyPlugDetailBinding;
 import app.landaren.binding.MonthChooseBindingImpl;
 import app.landaren.binding.MajorChartBinding;
@@ -70,33 +70,33 @@ import app.landaren.binding.MoneyCardBinding;
 import app.landaren.binding.AskRecordBinding2;
 import app.landaren.binding.FortuneYearItemBinding2;
 import app.landaren.binding.CausePlugBinding4;
-import app.landaren.binding.YearHomeBinding;
+import app.landaren.binding.YearPlugCardBinding;
 import app.landaren.binding.MoneyPlugCardBinding;
 import app.landaren.binding.FortuneYearBindingImpl;
 import app.landaren.binding.MarriageDetailBinding3;
 import app.landaren.binding.CharacterAnalysisBinding;
 import app.landaren.binding.PeachBlossomItemBinding;
-import app.landaren.binding.CauseGoodBinding;
-import app.landaren.binding.HealthAnalyseBinding;
+import app.landaren.binding.CausePlugItemBinding;
+import app.landaren.binding.HealthPlugBindingImpl;
 import app.landaren.binding.MoneyPlugItemBinding;
 import app.landaren.binding.FortuneYearDetailBindingImpl;
 import app.landaren.binding.MarriageTimeBinding;
 import app.landaren.binding.LoveFlowerItemBinding;
-import app.landaren.binding.CauseNextDayBinderBinding;
-import app.landaren.binding.LoveAnalyseBinderBinding;
+import app.landaren.binding.BaZiDetailBinding;
+import app.landaren.binding.LovePlugDetailBinding;
 import app.landaren.binding.MoneyPlugDetailBinding2;
 import app.landaren.binding.HoroscopeMainBindingImpl;
 import app.landaren.binding.GatherBinding;
 import app.landaren.binding.MarriageInputBinding;
 import app.landaren.binding.MarriageDetailItemBinding;
-import app.landaren.binding.CausePowerBinding;
-import app.landaren.binding.LoveCharacterBinding;
+import app.landaren.binding.BaziDetailBinding;
+import app.landaren.binding.LovePlugCardBinding;
 import app.landaren.binding.MoneyPlugItemBinding2;
 import app.landaren.binding.ChartReportBinding;
 import app.landaren.binding.MoneyExplainBinding2;
 import app.landaren.binding.MarriagePersonItemBinding;
-import app.landaren.binding.BinderCharacterChartBinding;
-import app.landaren.binding.BinderLoveFeelBinding;
+import app.landaren.binding.BaZiPanBinding;
+import app.landaren.binding.LovePlugBeanBinding;
 import app.landaren.binding.PayCardBinding;
 import app.landaren.binding.GoodDetailBinding;
 import app.landaren.binding.RookieGuideBinding;
@@ -597,13 +597,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_LJBZPPBINDERCAUSEBUSINESS: {
           if ("layout/lj_bzpp_binder_cause_business_0".equals(tag)) {
-            return new CauseBusinessBinding(component, view);
+            return new CausePlugCareerBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for lj_bzpp_binder_cause_business is invalid. Received: " + tag);
         }
         case  LAYOUT_LJBZPPBINDERCAUSECREATE: {
           if ("layout/lj_bzpp_binder_cause_create_0".equals(tag)) {
-            return new CauseCreateBinding(component, view);
+            return new CausePlugBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for lj_bzpp_binder_cause_create is invalid. Received: " + tag);
         }
@@ -615,25 +615,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_LJBZPPBINDERCAUSEGOOD: {
           if ("layout/lj_bzpp_binder_cause_good_0".equals(tag)) {
-            return new CauseGoodBinding(component, view);
+            return new CausePlugItemBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for lj_bzpp_binder_cause_good is invalid. Received: " + tag);
         }
         case  LAYOUT_LJBZPPBINDERCAUSENEXTDAY: {
           if ("layout/lj_bzpp_binder_cause_next_day_0".equals(tag)) {
-            return new CauseNextDayBinderBinding(component, view);
+            return new BaZiDetailBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for lj_bzpp_binder_cause_next_day is invalid. Received: " + tag);
         }
         case  LAYOUT_LJBZPPBINDERCAUSEPOWER: {
           if ("layout/lj_bzpp_binder_cause_power_0".equals(tag)) {
-            return new CausePowerBinding(component, view);
+            return new BaziDetailBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for lj_bzpp_binder_cause_power is invalid. Received: " + tag);
         }
         case  LAYOUT_LJBZPPBINDERCHARACTERCHART: {
           if ("layout/lj_bzpp_binder_character_chart_0".equals(tag)) {
-            return new BinderCharacterChartBinding(component, view);
+            return new BaZiPanBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for lj_bzpp_binder_character_chart is invalid. Received: " + tag);
         }
@@ -647,85 +647,85 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_LJBZPPBINDERCHARACTERCHARTSHISHEN: {
           if ("layout/lj_bzpp_binder_character_chart_shishen_0".equals(tag)) {
-            return new CharacterChartShiShenBinding(component, view);
+            return new CharacterBaziBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for lj_bzpp_binder_character_chart_shishen is invalid. Received: " + tag);
         }
         case  LAYOUT_LJBZPPBINDERCHARACTERPATTERN: {
           if ("layout/lj_bzpp_binder_character_pattern_0".equals(tag)) {
-            return new CharacterPatternBinding(component, view);
+            return new CharacterDetailBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for lj_bzpp_binder_character_pattern is invalid. Received: " + tag);
         }
         case  LAYOUT_LJBZPPBINDERCHARTDY: {
           if ("layout/lj_bzpp_binder_chart_dy_0".equals(tag)) {
-            return new ChartDyBinding(component, view);
+            return new TenYearDecPayBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for lj_bzpp_binder_chart_dy is invalid. Received: " + tag);
         }
         case  LAYOUT_LJBZPPBINDERCHARTPAN: {
           if ("layout/lj_bzpp_binder_chart_pan_0".equals(tag)) {
-            return new ChartPanBinding(component, view);
+            return new TenYearDayunPanBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for lj_bzpp_binder_chart_pan is invalid. Received: " + tag);
         }
         case  LAYOUT_LJBZPPBINDERCHARTQDY: {
           if ("layout/lj_bzpp_binder_chart_qdy_0".equals(tag)) {
-            return new ChartQdyBinding(component, view);
+            return new TenYearDaYunPanBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for lj_bzpp_binder_chart_qdy is invalid. Received: " + tag);
         }
         case  LAYOUT_LJBZPPBINDERFORTUNEYEARALL: {
           if ("layout/lj_bzpp_binder_fortune_year_all_0".equals(tag)) {
-            return new FortuneYearAllBinding(component, view);
+            return new YearPlugBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for lj_bzpp_binder_fortune_year_all is invalid. Received: " + tag);
         }
         case  LAYOUT_LJBZPPBINDERFORTUNEYEARDEC: {
           if ("layout/lj_bzpp_binder_fortune_year_dec_0".equals(tag)) {
-            return new FortuneYearDecBinding(component, view);
+            return new YearPlugItemBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for lj_bzpp_binder_fortune_year_dec is invalid. Received: " + tag);
         }
         case  LAYOUT_LJBZPPBINDERFORTUNEYEARHOME: {
           if ("layout/lj_bzpp_binder_fortune_year_home_0".equals(tag)) {
-            return new YearHomeBinding(component, view);
+            return new YearPlugCardBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for lj_bzpp_binder_fortune_year_home is invalid. Received: " + tag);
         }
         case  LAYOUT_LJBZPPBINDERHEALTHANALYSE: {
           if ("layout/lj_bzpp_binder_health_analyse_0".equals(tag)) {
-            return new HealthAnalyseBinding(component, view);
+            return new HealthPlugBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for lj_bzpp_binder_health_analyse is invalid. Received: " + tag);
         }
         case  LAYOUT_LJBZPPBINDERLOVEANALYSE: {
           if ("layout/lj_bzpp_binder_love_analyse_0".equals(tag)) {
-            return new LoveAnalyseBinderBinding(component, view);
+            return new LovePlugDetailBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for lj_bzpp_binder_love_analyse is invalid. Received: " + tag);
         }
         case  LAYOUT_LJBZPPBINDERLOVECHARACTER: {
           if ("layout/lj_bzpp_binder_love_character_0".equals(tag)) {
-            return new LoveCharacterBinding(component, view);
+            return new LovePlugCardBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for lj_bzpp_binder_love_character is invalid. Received: " + tag);
         }
         case  LAYOUT_LJBZPPBINDERLOVEFEEL: {
           if ("layout/lj_bzpp_binder_love_feel_0".equals(tag)) {
-            return new BinderLoveFeelBinding(component, view);
+            return new LovePlugBeanBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for lj_bzpp_binder_love_feel is invalid. Received: " + tag);
         }
         case  LAYOUT_LJBZPPBINDERLOVELUCK: {
           if ("layout/lj_bzpp_binder_love_luck_0".equals(tag)) {
-            return new LoveLuckBinding(component, view);
+            return new LovePlugBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for lj_bzpp_binder_love_luck is invalid. Received: " + tag);
         }
         case  LAYOUT_LJBZPPBINDERLOVEPEACH: {
           if ("layout/lj_bzpp_binder_love_peach_0".equals(tag)) {
-            return new LovePeachBinding(component, view);
+            return new LovePlugBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for lj_bzpp_binder_love_peach is invalid. Received: " + tag);
         }
@@ -743,13 +743,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_LJBZPPBINDERMARRIAGECONTENTDAYDETAIL: {
           if ("layout/lj_bzpp_binder_marriage_content_day_detail_0".equals(tag)) {
-            return new MarriageDayDetailBinding(component, view);
+            return new LunarSolarDateBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for lj_bzpp_binder_marriage_content_day_detail is invalid. Received: " + tag);
         }
         case  LAYOUT_LJBZPPBINDERMARRIAGECONTENTDESC: {
           if ("layout/lj_bzpp_binder_marriage_content_desc_0".equals(tag)) {
-            return new MarriageContentDescBinding(component, view);
+            return new TitleContentBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for lj_bzpp_binder_marriage_content_desc is invalid. Received: " + tag);
         }

@@ -19,10 +19,10 @@ import oms.mmc.centerservice.recorder.effect.NoiseAgcAudioEffect
 import oms.mmc.centerservice.util.FileUtils
 import oms.mmc.centerservice.util.LoggerUtils
 import oms.mmc.fortunetelling.baselibrary.application.BaseLingJiApplication
-import encoder.AudioEncoder
-import encoder.EncoderListener
-import encoder.PcmListener
-import pcm.PcmFrame
+import audio.encode.AudioEncoder
+import audio.encode.EncoderListener
+import audio.encode.PcmListener
+import audio.frame.PcmFrame
 
 class ServiceMediaRecorder {
     private val tag = "ServiceMediaRecorder"
@@ -104,7 +104,7 @@ class ServiceMediaRecorder {
     }
 
     fun isStop(): Boolean {
-        return recordController.getCurrentStatus() == RecordController.Status.STOPPED
+        return recordController.currentStatus == RecordController.Status.STOPPED
     }
 
     fun pause() {
@@ -115,7 +115,7 @@ class ServiceMediaRecorder {
         // The output file is deleted only while a recording is unfinished or a reset is asked for,
         // so a file already reported through onSuccess is kept after an ordinary release.
         if (recording || reset) {
-            FileUtils.deleteFile(outputFile)
+            with(FileUtils) { outputFile.deleteFile() }
         }
         // The callback is cleared before the components stop, so no later status event reaches the
         // caller.
@@ -158,7 +158,7 @@ class ServiceMediaRecorder {
             audioEncoder.prepareAudioEncoder(
                 sampleRate = sampleRate,
                 channelConfig = channelConfig,
-                bufferSizeInBytes = bufferSizeInBytes
+                maxInputSize = bufferSizeInBytes
             )
         } catch (e: Throwable) {
             e.printStackTrace()

@@ -601,18 +601,31 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
         result.add(new com.velviria.belnetor.DataBinderMapperImpl());
         result.add(new com.velviria.garratix.DataBinderMapperImpl());
-        result.add(new oms.mmc.app.chat_room.DataBinderMapperImpl());
+        addMapperByName(result, "oms.mmc.app.chat_room.DataBinderMapperImpl");
         result.add(new oms.mmc.centerservice.DataBinderMapperImpl());
         result.add(new oms.mmc.fast.DataBinderMapperImpl());
         result.add(new oms.mmc.fast.multitype.DataBinderMapperImpl());
         result.add(new oms.mmc.fastdialog.DataBinderMapperImpl());
         result.add(new oms.mmc.fortunetelling.baselibrary.DataBinderMapperImpl());
-        result.add(new oms.mmc.lib_im.DataBinderMapperImpl());
+        addMapperByName(result, "oms.mmc.lib_im.DataBinderMapperImpl");
         result.add(new oms.mmc.liba_bzpp.DataBinderMapperImpl());
-        result.add(new oms.mmc.liba_power.DataBinderMapperImpl());
-        result.add(new oms.mmc.dramevex.plug.DataBinderMapperImpl());
-        result.add(new oms.mmc.aldalor.DataBinderMapperImpl());
+        addMapperByName(result, "oms.mmc.liba_power.DataBinderMapperImpl");
+        addMapperByName(result, "oms.mmc.dramevex.plug.DataBinderMapperImpl");
+        addMapperByName(result, "oms.mmc.aldalor.DataBinderMapperImpl");
         return result;
+    }
+
+    /**
+     * Adds a module mapper by class name, as androidx.databinding.DataBinderMapperImpl adds the
+     * modules: a mapper whose module is not in the build yet is skipped, so the layouts of this
+     * module bind while the other modules are still being brought in.
+     */
+    private static void addMapperByName(List<DataBinderMapper> result, String className) {
+        try {
+            result.add((DataBinderMapper) Class.forName(className).getDeclaredConstructor().newInstance());
+        } catch (ReflectiveOperationException | LinkageError ignored) {
+            // not in the build
+        }
     }
 
     /**

@@ -36,7 +36,7 @@ class AutoMessageActivity : BaseLazyFragment<MessageConfigActivityBinding>() {
     override fun setupViewBinding(): MessageConfigActivityBinding =
         MessageConfigActivityBinding.inflate(layoutInflater)
 
-    override fun loadData() = viewModel.loadMessages()
+    override fun onBindingReady() = viewModel.loadMessages()
 
     /**
      * Pausing hides the keyboard and stops any playing audio, so sound doesn't continue once the
@@ -48,7 +48,7 @@ class AutoMessageActivity : BaseLazyFragment<MessageConfigActivityBinding>() {
         viewModel.stopPlaying() // 停止正在播放的音频
     }
 
-    override fun createAdapterConfig(): ItemConfig {
+    override fun getBindConfig(): ItemConfig {
         val adapter = ItemAdapter().apply {
             register(
                 AutoMessage::class.java,
@@ -57,7 +57,7 @@ class AutoMessageActivity : BaseLazyFragment<MessageConfigActivityBinding>() {
                         viewModel.openOrCloseMessage(it)
                     },
                     onEditMessageClick = { view, message ->
-                        if (message.isVideo) {
+                        if (message.isVideo()) {
                             // Messages flagged isVideo are edited through the audio path, all
                             // others through the text dialog.
                             viewModel.updateAudio(view, message)
@@ -100,7 +100,7 @@ class AutoMessageActivity : BaseLazyFragment<MessageConfigActivityBinding>() {
             binding ?: return
             binding.apply {
                 tvTitle.text = item.type_name
-                btnSwitch.isSelected = item.isOpen
+                btnSwitch.isSelected = item.isOpen()
                 // The label follows the selection state and both branches set it, so a recycled
                 // row never keeps the previous item's label.
                 if (btnSwitch.isSelected) {

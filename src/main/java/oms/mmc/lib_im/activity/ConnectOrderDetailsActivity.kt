@@ -62,6 +62,6 @@ class ConnectOrderDetailsActivity :
         // pull-to-refresh control already shows progress.
         if (!reload)
             binding.vBaseLoadView.showLoading(getString(oms.mmc.lib_im.R.string.dramevex_loading))
-        viewModel.loadOrderDetails(reload, id, enable)
+        viewModel.loadOrderDetails(reload, id.orEmpty(), enable)
     }
 }

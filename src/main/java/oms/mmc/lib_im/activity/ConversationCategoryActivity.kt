@@ -15,7 +15,7 @@ import com.yanzhenjie.recyclerview.SwipeMenuBridge
 import com.yanzhenjie.recyclerview.SwipeMenuItem
 import com.yanzhenjie.recyclerview.SwipeRecyclerView
 import app.binding.ItemConfig
-import app.databinding4.ConversationCategoryBinding
+import app.databinding4.ConversationCategoryBinding2 as ConversationCategoryBinding
 import app.databinding4.TeacherItemConversationCategoryBinding
 import oms.mmc.actresult.launcher.StartActivityLauncher
 import oms.mmc.fortunetelling.baselibrary.base.BaseLazyFragment
@@ -25,13 +25,13 @@ import oms.mmc.fortunetelling.baselibrary.widget.TopViewListener
 import oms.mmc.lib_im.R
 import oms.mmc.lib_im.bean.ConversationCategoryData
 import oms.mmc.lib_im.vm.ConversationCategoryVm
-import util.dp
+import oms.mmc.fortunetelling.baselibrary.ext.dp
 
 class ConversationCategoryActivity : BaseLazyFragment<ConversationCategoryBinding>() {
 
     private val vm by viewModels<ConversationCategoryVm>()
 
-    override fun configDataBinding(): ItemConfig {
+    override fun getBindConfig(): ItemConfig {
         // The same "ID" extra written by startUI; it is passed to initParams and also decides the
         // tap behaviour below.
         val userId = intent.getStringExtra("ID")

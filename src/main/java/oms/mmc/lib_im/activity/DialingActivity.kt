@@ -111,14 +111,14 @@ class DialingActivity : BaseLazyFragment<DialingActivityBinding>() {
         }
     }
 
-    override fun requestAgreement() {
+    fun requestAgreement() {
         viewModel.requestAgreement()
     }
 
     private val mTRTCCallingDelegate = object : CallEventListener {
         private var lineBusy = false
 
-        override fun onAccepted(userId: String) {
+        override fun onAccepted(userId: String?) {
             // Accept events for any other user are ignored, so only the callee shown here can end
             // the dialing as a success.
             if (chatInfo?.user_id == userId) {
@@ -128,7 +128,7 @@ class DialingActivity : BaseLazyFragment<DialingActivityBinding>() {
             }
         }
 
-        override fun onLineBusy(userId: String) {
+        override fun onLineBusy(userId: String?) {
             lineBusy = true
             EventTracker.clickEventForCalling(false, chatInfo?.nickname, chatInfo?.user_id)
             ConnectBusyDialog {
@@ -138,7 +138,7 @@ class DialingActivity : BaseLazyFragment<DialingActivityBinding>() {
 
         // A rejection is handled exactly like a busy line, including the tracking event and the
         // dialog.
-        override fun onReject(userId: String) {
+        override fun onReject(userId: String?) {
             onLineBusy(userId)
         }
 
@@ -157,7 +157,7 @@ class DialingActivity : BaseLazyFragment<DialingActivityBinding>() {
             }
         }
 
-        override fun onError(code: Int, msg: String) {
+        override fun onError(code: Int, msg: String?) {
             showToastExt("code: $code, msg: $msg")
         }
     }

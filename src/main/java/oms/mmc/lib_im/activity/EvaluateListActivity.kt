@@ -57,7 +57,7 @@ class EvaluateListActivity : BaseLazyFragment<EvaluateListBinding>() {
 
     companion object {
         fun startUI(context: Context) {
-            context.startActivity(createIntent(context, EvaluateListActivity::class.java))
+            context.startActivity(context.createIntent(EvaluateListActivity::class.java))
         }
     }
 }

@@ -39,7 +39,7 @@ class FastReplyEditActivity : BaseLazyFragment<FastReplyEditBinding>() {
 
     companion object {
         fun startUI(context: Context, cate: FastReplyCate? = null, reply: FastReply? = null) {
-            val intent = createIntent(context, FastReplyEditActivity::class.java)
+            val intent = context.createIntent(FastReplyEditActivity::class.java)
             // The keys "TYPE" and "DATA" must match those read in getBindConfig; null arguments
             // are still put as extras.
             intent.putExtra("TYPE", cate)

@@ -44,7 +44,7 @@ class HistoryRecordActivity : BaseLazyFragment<HistoryRecordBinding>() {
         )
 
         ServiceTabManage.configTabStyleForHome(this,binding.tabLayout,
-            defaultCallback = { tab, _ ->
+            configTabStyleBlock = { tab, _ ->
                 tab?.let {
                     ServiceTabManage.configTabItemStyle1(it, true)
                 }
@@ -52,7 +52,7 @@ class HistoryRecordActivity : BaseLazyFragment<HistoryRecordBinding>() {
             binding.tabLayout.bindViewPager2ExtForActivity(
                 this,
                 binding.viewPager2,
-                list, styleConfig = it
+                list, tabCallBack = it
             )
         }
     }

@@ -55,7 +55,7 @@ class MyAnswerActivity : BaseBindingActivity<MyAnswerActivityBinding>() {
             // One MyAnswer type goes to two binders, chosen per item: items still being answered
             // get the countdown binder, all others get the finished binder.
             register(MyAnswer::class).to(answeringBinder,answeredBinder).withKotlinClassLinker { _, item ->
-                if (item.isAnswering) AnsweringBinder::class else AnsweredBinder::class
+                if (item.isAnswering()) AnsweringBinder::class else AnsweredBinder::class
             }
         }, SpacingDecoration().setBorder(16f).setSizeDp(16f))
     }
@@ -104,13 +104,13 @@ class MyAnswerActivity : BaseBindingActivity<MyAnswerActivityBinding>() {
                 binding.ivAvatar,
                 IMUtilManager.getGenderStrDefaultAvatar(item.record_info?.gender)
             )
-            binding.tvStatus.text = if (item.isAnswering) {
+            binding.tvStatus.text = if (item.isAnswering()) {
                 getStringForResExt(R.string.teacher_my_answer_status_ing)
             } else {
                 getStringForResExt(R.string.teacher_my_answer_status_finish)
             }
             // The contact button is hidden for refunded answers.
-            binding.btnContact.isVisible = item.isRefund.not()
+            binding.btnContact.isVisible = item.isRefund().not()
             binding.btnContact.doubleClickExt {
                 onContactsClick(item)
             }
@@ -143,7 +143,7 @@ class MyAnswerActivity : BaseBindingActivity<MyAnswerActivityBinding>() {
                 binding.ivAvatar,
                 IMUtilManager.getGenderStrDefaultAvatar(item.record_info?.gender)
             )
-            binding.tvStatus.text = if (item.isAnswering) {
+            binding.tvStatus.text = if (item.isAnswering()) {
                 getStringForResExt(R.string.teacher_my_answer_status_ing)
             } else {
                 getStringForResExt(R.string.teacher_my_answer_status_finish)

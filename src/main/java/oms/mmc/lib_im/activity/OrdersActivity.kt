@@ -53,22 +53,22 @@ class OrdersActivity : BaseLazyFragment<TeacherOrdersBinding>() {
         }
 
         val onTabSelectedListener =
-            ServiceTabManage.configTabStyleForHome(this, requireBinding().tabLayout) { tab, _ ->
+            ServiceTabManage.configTabStyleForHome(this, binding.tabLayout) { tab, _ ->
                 if (tab == null) return@configTabStyleForHome
 
                 ServiceTabManage.configTabItemStyle1(tab, true)
             }
-        requireBinding().tabLayout.bindViewPager2ExtForActivity(
+        binding.tabLayout.bindViewPager2ExtForActivity(
             this,
-            requireBinding().viewPager2,
+            binding.viewPager2,
             list,
             onTabSelectedListener
         )
 
-        requireBinding().viewPager2.adapter?.itemCount?.let {
+        binding.viewPager2.adapter?.itemCount?.let {
             // Jumps without animation so the requested page shows at once. It runs only when the
             // ViewPager2 has an adapter.
-            requireBinding().viewPager2.setCurrentItem(findTabIndex(list, initialTab), false)
+            binding.viewPager2.setCurrentItem(findTabIndex(list, initialTab), false)
         }
     }
 

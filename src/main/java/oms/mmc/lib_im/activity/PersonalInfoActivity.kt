@@ -14,11 +14,13 @@ class PersonalInfoActivity : BaseLazyFragment<PersonalInfoBinding>() {
     override fun initView() {
         // Both the error and the retry action rerun loadData, which shows the loading view again
         // before requesting.
-        requireBinding().vBaseLoadView.setClickErrorOrRetryListener({ loadData() }, { loadData() })
+        binding.vBaseLoadView.setClickErrorOrRetryListener({ loadData() }, { loadData() })
     }
 
-    override fun loadData() {
-        requireBinding().vBaseLoadView.showLoading(getString(R.string.dramevex_loading))
+    override fun onBindingReady() = loadData()
+
+    fun loadData() {
+        binding.vBaseLoadView.showLoading(getString(R.string.dramevex_loading))
         viewModel.loadPersonalInfo()
     }
 
@@ -29,7 +31,7 @@ class PersonalInfoActivity : BaseLazyFragment<PersonalInfoBinding>() {
     /**
      * The load parameters are built around the same view model that loadData calls.
      */
-    override fun createLoadParams(): ItemConfig {
+    override fun getBindConfig(): ItemConfig {
         return ItemConfig(viewModel)
     }
 }

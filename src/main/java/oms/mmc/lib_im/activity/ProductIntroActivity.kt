@@ -37,26 +37,28 @@ class ProductIntroActivity : BaseLazyFragment<ProductIntroActivityBinding>() {
     }
 
     override fun initView() {
-        requireBinding().adapter = ItemAdapter().apply {
+        binding.adapter = ItemAdapter().apply {
             register(VideoAdapter.VideoItem::class.java, VideoAdapter(player2))
             register(String::class.java, TextAdapter())
         }
     }
 
-    override fun loadData() {
+    override fun onBindingReady() = loadData()
+
+    fun loadData() {
         val videoList = intent.getStringArrayListExtra("EXTRA")
         val dataList = intent.getStringArrayListExtra("DATA")
 
         // Videos come first, then text. ItemAdapter picks the adapter by item class, so paths are
         // wrapped in VideoItem to keep them away from TextAdapter.
-        requireBinding().setDataList(mutableListOf<Any>().also { list ->
+        binding.setDataList(mutableListOf<Any>().also { list ->
             videoList?.forEach { videoPath ->
                 list.add(VideoAdapter.VideoItem(videoPath))
             }
             list.addAll(dataList ?: mutableListOf())
         })
 
-        requireBinding().loadingState = PullState(state = LoadingState.SUCCESS)
+        binding.loadingState = PullState(loadingState = LoadingState.SUCCESS)
     }
 
     /**
@@ -79,7 +81,7 @@ class ProductIntroActivity : BaseLazyFragment<ProductIntroActivityBinding>() {
     override fun setupViewBinding(): ProductIntroActivityBinding {
         val binding = ProductIntroActivityBinding.inflate(layoutInflater)
         // Content shows immediately; loadData also sets the SUCCESS state.
-        binding.vBaseLoadView.configShow(showContent = true)
+        binding.vBaseLoadView.showContent()
         return binding
     }
 

@@ -44,7 +44,7 @@ class QuestionDetailsActivity : BaseLazyFragment<TeacherQuestionDetailsBinding>(
 
     override fun setupViewBinding() = TeacherQuestionDetailsBinding.inflate(layoutInflater)
 
-    override fun configDataBinding(): ItemConfig = ItemConfig(
+    override fun getBindConfig(): ItemConfig = ItemConfig(
         viewModel,
         ItemAdapter().apply {
             register(Answer::class.java, AnswerBinder { drawable, url ->
@@ -66,7 +66,7 @@ class QuestionDetailsActivity : BaseLazyFragment<TeacherQuestionDetailsBinding>(
             }
         })
         viewModel.questionData.observe(this) { data ->
-            if (data.isAnswering) {
+            if (data.isAnswering()) {
                 showAnsweringFragment(true)
             }
         }
@@ -112,7 +112,7 @@ class QuestionDetailsActivity : BaseLazyFragment<TeacherQuestionDetailsBinding>(
 
     override fun onBackPressedSupport() {
         val data = viewModel.questionData.value
-        if (data == null || !data.isAnswering) {
+        if (data == null || !data.isAnswering()) {
             super.onBackPressedSupport()
         } else {
             // A missing timer value counts as zero, so back is allowed rather than blocked.
@@ -140,7 +140,7 @@ class QuestionDetailsActivity : BaseLazyFragment<TeacherQuestionDetailsBinding>(
         viewModel.stopPlaying()
     }
 
-    class AnswerBinder(val startPlaying: (AnimationDrawable, String) -> Unit) : BaseBindingAdapter2<Answer, AnswerBinding2?>() {
+    class AnswerBinder(val startPlaying: (AnimationDrawable, String) -> Unit) : BaseBindingAdapter2<Answer, AnswerBinding2>() {
 
         override fun onBindViewHolder(binding: AnswerBinding2?, item: Answer, holder: BaseViewHolder) {
             // A null binding means nothing can be bound, so the item is skipped.
@@ -150,7 +150,7 @@ class QuestionDetailsActivity : BaseLazyFragment<TeacherQuestionDetailsBinding>(
                 // The left compound drawable is handed over so the view model can animate it
                 // during playback.
                 val drawable = binding.btnAudio.compoundDrawables[0] as AnimationDrawable
-                startPlaying.invoke(drawable, item.video_url)
+                startPlaying.invoke(drawable, item.video_url.orEmpty())
             }
         }
 

@@ -104,23 +104,23 @@ class RechargeCenterActivity : BaseLazyFragment<RechargeCenterActivityBinding>()
                     ConnectBalance::class.java, ConnectBalanceBinder()
                 )
                 adapter.register(
-                    RechargeCurrencyBinder.RechargeItem::class.java,
+                    RechargeCurrencyBinder.CurrencyItem::class.java,
                     RechargeCurrencyBinder {
                         //充值通讯币
                         val currencyPayParams = LJSuperPayManage.PayParamsFactory.getCurrencyPayParams(
                             applicationContext,
                             it.productId,
                             it.amount,
-                            viewModel.anchorId,
-                            viewModel.roomId
+                            this@RechargeCenterActivity.viewModel.anchorId,
+                            this@RechargeCenterActivity.viewModel.roomId
                         )
                         // All three pay binders share the same launcher and finish through
                         // onPaySuccess, so each successful purchase closes the page with
                         // RESULT_OK.
-                        viewModel.goToPay(launcher, currencyPayParams, ::onPaySuccess)
+                        this@RechargeCenterActivity.viewModel.goToPay(launcher, currencyPayParams, ::onPaySuccess)
                     })
                 adapter.register(
-                    RechargeConnectBinder.RechargeItem::class.java,
+                    RechargeConnectBinder.ConnectItem::class.java,
                     RechargeConnectBinder {
                         //充值会话包
                         val callPackagePayParams =
@@ -130,10 +130,10 @@ class RechargeCenterActivity : BaseLazyFragment<RechargeCenterActivityBinding>()
                                 it.amount,
                                 it.duration,
                                 it.effectDuration,
-                                viewModel.anchorId,
-                                viewModel.roomId
+                                this@RechargeCenterActivity.viewModel.anchorId,
+                                this@RechargeCenterActivity.viewModel.roomId
                             )
-                        viewModel.goToPay(launcher, callPackagePayParams, ::onPaySuccess)
+                        this@RechargeCenterActivity.viewModel.goToPay(launcher, callPackagePayParams, ::onPaySuccess)
                     })
                 // Unlike the other two products, graphics params take the item name and no room
                 // id.
@@ -147,9 +147,9 @@ class RechargeCenterActivity : BaseLazyFragment<RechargeCenterActivityBinding>()
                             it.name,
                             it.amount,
                             it.duration,
-                            viewModel.anchorId
+                            this@RechargeCenterActivity.viewModel.anchorId
                         )
-                        viewModel.goToPay(launcher, graphicsPayParams, ::onPaySuccess)
+                        this@RechargeCenterActivity.viewModel.goToPay(launcher, graphicsPayParams, ::onPaySuccess)
                     })
                 adapter.register(
                     RechargeProductData.Banner::class.java,
@@ -177,7 +177,7 @@ class RechargeCenterActivity : BaseLazyFragment<RechargeCenterActivityBinding>()
     override fun onBindingReady() {
         // The load runs only from the initial state. Rebinding, for example after recreation,
         // keeps the data already loaded instead of fetching it again.
-        if (viewModel.isNoneState) {
+        if (viewModel.isNoneState()) {
             viewModel.loadData()
         }
     }

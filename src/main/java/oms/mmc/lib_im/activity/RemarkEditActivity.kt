@@ -13,7 +13,7 @@ class RemarkEditActivity : BaseLazyFragment<TeacherActivityRemarkEditBinding>() 
 
     val viewModel: RemarkEditVm by viewModels()
 
-    override fun createItemConfig(): ItemConfig {
+    override fun getBindConfig(): ItemConfig {
         viewModel.bindDefaultDialog(this)
         return ItemConfig(viewModel)
     }

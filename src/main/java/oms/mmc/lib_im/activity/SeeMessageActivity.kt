@@ -19,7 +19,7 @@ class SeeMessageActivity : BaseLazyFragment<SeeMessageActivityBinding>() {
         binding.finishView.doubleClickExt { onBackPressedSupport() }
     }
 
-    override fun initData() {
+    override fun onBindingReady() {
     }
 
     companion object {

@@ -22,7 +22,7 @@ class SettingsActivity : BaseLazyFragment<SettingsBinding>() {
 
     val viewModel: SettingVm by viewModels()
 
-    override fun createItemConfig(): ItemConfig {
+    override fun getBindConfig(): ItemConfig {
         viewModel.bindDefaultDialog(this)
         return ItemConfig(viewModel)
     }

@@ -37,7 +37,7 @@ import oms.mmc.lib_im.fragment.IMChatFragment
 import oms.mmc.lib_im.vm.IMCallingVM
 import oms.mmc.lib_im.vm.TeacherChatVm
 import app.multitype.BaseBindingAdapter2
-import decoration.ItemSpaceDecoration
+import decoration.SpacingDecoration as ItemSpaceDecoration
 
 class TeacherChatActivity : BaseLazyFragment<TeacherChatActivityBinding>(), ChatPageCallback {
 

@@ -53,7 +53,7 @@ class TeacherHomeActivity : BaseLazyFragment<TeacherActivityHomeBinding>() {
         )
 
         ServiceTabManage.configTabStyleForHome(this, binding.vTlMain,
-            defaultCallback = { tab, _ ->
+            configTabStyleBlock = { tab, _ ->
                 tab?.let {
                     ServiceTabManage.configTabItemStyle1(it, true)
                 }
@@ -61,7 +61,7 @@ class TeacherHomeActivity : BaseLazyFragment<TeacherActivityHomeBinding>() {
             binding.vTlMain.bindViewPager2ExtForActivity(
                 this,
                 binding.vVp2Main,
-                list, styleConfig = it
+                list, tabCallBack = it
             )
         }
         // The system messages' unread count shows as a badge on the conversation tab.

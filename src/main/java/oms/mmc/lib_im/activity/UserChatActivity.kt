@@ -65,7 +65,7 @@ class UserChatActivity : BaseLazyFragment<UserChatActivityBinding>(), ChatPageCa
             // context. A null context builds the intent but starts nothing.
             val intent = getChatUiIntent(context, toChatbeanId)
             intent.putExtra("TYPE", chatType)
-            intent.putExtra("BILLING_TYPE", billingType)
+            intent.putExtra("BILLING_TYPE", billingType as java.io.Serializable?)
             intent.putExtra("REPORT_BEAN", bean)
             context?.startActivity(intent)
         }

@@ -19,7 +19,7 @@ import oms.mmc.lib_im.bean.UserQuestion
 import oms.mmc.lib_im.vm.UserQuestionListVm
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import app.multitype.BaseBindingAdapter2
-import listener.OnRefreshLoadMoreListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 
 class UserQuestionListActivity : BaseLazyFragment<UserQuestionActivityBinding>() {
     companion object {
@@ -38,7 +38,7 @@ class UserQuestionListActivity : BaseLazyFragment<UserQuestionActivityBinding>()
 
     val viewModel by viewModels<UserQuestionListVm> { defaultViewModelProviderFactory }
 
-    override fun setupViewBinding(): UserQuestionActivityBinding? {
+    override fun setupViewBinding(): UserQuestionActivityBinding {
         return UserQuestionActivityBinding.inflate(layoutInflater)
     }
 
@@ -68,11 +68,11 @@ class UserQuestionListActivity : BaseLazyFragment<UserQuestionActivityBinding>()
             override fun onRefresh(refreshLayout: RefreshLayout) {
                 // Pull-to-refresh and load-more may use the cache. Only the first load and retries
                 // in onBindingReady bypass it.
-                viewModel.loadUserQuickList(isRefresh = true, useCache = true)
+                viewModel.loadUserQuickList(isRefresh = true, isPull = true)
             }
 
             override fun onLoadMore(refreshLayout: RefreshLayout) {
-                viewModel.loadUserQuickList(isRefresh = false, useCache = true)
+                viewModel.loadUserQuickList(isRefresh = false, isPull = true)
             }
         })
     }
@@ -80,7 +80,7 @@ class UserQuestionListActivity : BaseLazyFragment<UserQuestionActivityBinding>()
     override fun onBindingReady() {
         viewBinding.vBaseLoadView.showLoading(getString(R.string.dramevex_loading))
         // First load skips the cache so the screen opens on fresh data.
-        viewModel.loadUserQuickList(isRefresh = true, useCache = false)
+        viewModel.loadUserQuickList(isRefresh = true, isPull = false)
     }
 
     override fun onPause() {
@@ -93,7 +93,7 @@ class UserQuestionListActivity : BaseLazyFragment<UserQuestionActivityBinding>()
     class UserQuestionBinder(
         val startPlaying: (anim: AnimationDrawable, url: String) -> Unit
     ) : BaseBindingAdapter2<UserQuestion, UserQuestionItemBinding>() {
-        override fun setupViewBinding(context: Context, parent: ViewGroup): UserQuestionItemBinding? {
+        override fun setupViewBinding(context: Context, parent: ViewGroup): UserQuestionItemBinding {
             return UserQuestionItemBinding.inflate(parent.layoutInflater, parent, false)
         }
 
@@ -120,7 +120,7 @@ class UserQuestionListActivity : BaseLazyFragment<UserQuestionActivityBinding>()
                     // Assumes the start compound drawable of btnAudio is an AnimationDrawable. Any
                     // other drawable, or none, makes this cast throw.
                     val anim = binding.btnAudio.compoundDrawables[0] as AnimationDrawable
-                    startPlaying(anim, answer.video_url)
+                    startPlaying(anim, answer.video_url.orEmpty())
                 }
             }
         }

@@ -73,8 +73,7 @@ class XzShaiZiReportActivity : BaseLazyFragment<TeacherActivityXzDiceReportBindi
     }
 
 
-    override val bindConfig: ItemConfig
-        get() {
+    override fun getBindConfig(): ItemConfig {
             // This getter hands the current activity to the view model and builds a new
             // ItemAdapter on each read, so reading it more than once replaces the adapter on the
             // binding.
@@ -82,8 +81,8 @@ class XzShaiZiReportActivity : BaseLazyFragment<TeacherActivityXzDiceReportBindi
             val mItemAdapter = ItemAdapter()
             mItemAdapter.register(ReportItemAdapter.Item::class.java, ReportItemAdapter())
             binding.mAdapter = mItemAdapter
-            return ItemConfig(vm = viewModel)
-        }
+            return ItemConfig(viewModel)
+    }
 
     override fun initView() {
         // Both the error and retry clicks rerun the full load, which shows the loading view again
@@ -112,7 +111,7 @@ class XzShaiZiReportActivity : BaseLazyFragment<TeacherActivityXzDiceReportBindi
     override fun onBindingReady() {
         binding.vBaseLoadView.showLoading()
         viewModel.requestDetail(
-            starBean = intent?.getSerializableExtra("extra_key_bean_star") as? DiceBean,
+            constellationBean = intent?.getSerializableExtra("extra_key_bean_star") as? DiceBean,
             gongBean = intent?.getSerializableExtra("extra_key_bean_gong") as? DiceBean,
             planetBean = intent?.getSerializableExtra("extra_key_bean_planet") as? DiceBean,
         )
@@ -127,7 +126,7 @@ class XzShaiZiReportActivity : BaseLazyFragment<TeacherActivityXzDiceReportBindi
 
 
     class ReportItemAdapter :
-        BaseBindingAdapter2<Item, TeacherDiceDetailContentBinding>() {
+        BaseBindingAdapter2<ReportItemAdapter.Item, TeacherDiceDetailContentBinding>() {
         override fun onBindViewHolder(
             binding: TeacherDiceDetailContentBinding?,
             item: Item,

@@ -1,6 +1,6 @@
 package oms.mmc.lib_im.adapter
 
-import binder.BindingViewHolder
+import app.multitype.BaseViewHolder as BindingViewHolder
 import app.databinding4.ImAskQuestionItemBinding
 import oms.mmc.fortunetelling.baselibrary.baserainadapter.BaseXRvBindingAdapter
 import oms.mmc.lib_im.R

@@ -1,7 +1,7 @@
 package oms.mmc.lib_im.adapter
 
 import android.graphics.Color
-import binder.BindingViewHolder
+import app.multitype.BaseViewHolder as BindingViewHolder
 import app.databinding4.ImAdapterMenuBinding
 import oms.mmc.fortunetelling.baselibrary.baserainadapter.BaseXRvBindingAdapter
 import oms.mmc.fortunetelling.baselibrary.ext.dp2pxExt

@@ -30,7 +30,7 @@ class TeacherAskOrderItemBinder(
             content3View.text = item.paid_at
             content4View.text = item.start_at
             content5View.text = item.end_at
-            tvSettled.text = item.is_service_format()
+            tvSettled.text = item.is_service_format
             content6View.text = item.amount_symbol
             content7View.text = item.divide_amount_symbol
             vATvStatus.text = item.type_name

@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.databinding4.ImBinderTeacherTitleBinding
-import multitype.ItemViewHolder
+import app.multitype.BaseViewHolder as ItemViewHolder
 import app.multitype.BaseBindingAdapter2
 
 /**

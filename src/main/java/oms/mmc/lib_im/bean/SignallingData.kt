@@ -16,4 +16,4 @@ data class SignallingData(
     var signalToken: String? = null,
     var inviteeList: List<String>? = null,
     var extra: JsonElement? = null,
-)
+) : java.io.Serializable

@@ -24,7 +24,7 @@ data class UserChatInfoBean(
         val msg:UserChatInfoMsg?=null,
         val nickname: String? = null,
         val practice_time: String? = null,
-        val status: String? = null,
+        var status: String? = null,
         val user_id: String? = null,
         val first_free: Boolean? = null, //是否是首单免费
         val first_free_time: String? = null, //首单免费时间

@@ -53,7 +53,7 @@ class IMChatMessageAgreeServiceBinder(
             if (!html.isNullOrEmpty()) {
                 sb.append(it.text_html.orEmpty().stringToHtmlSpannedExt())
             } else {
-                sb.append(it.superContent.orEmpty())
+                sb.append(it.getSuperContent().orEmpty())
             }
             // 卡片的标题
             binding?.titleStr = bodyBean.title

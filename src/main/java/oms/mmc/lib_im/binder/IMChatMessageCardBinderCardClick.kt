@@ -13,6 +13,6 @@ internal class IMChatMessageCardBinderCardClick(
      * Opens the card's action; a null bean passes a null action through.
      */
     override fun invoke(p1: View) {
-        SuperIntentManage.openToAction(holder.context, imCustomRecordBean?.superAction)
+        SuperIntentManage.openToAction(holder.context, imCustomRecordBean?.getSuperAction())
     }
 }

@@ -2,6 +2,7 @@ package oms.mmc.lib_im.binder
 
 import android.app.Activity
 import android.content.Context
+import android.view.View
 import com.tencent.imsdk.v2.V2TIMMessage
 import app.databinding4.ChatMessagePhotoBinding
 import app.multitype.BaseViewHolder
@@ -49,7 +50,7 @@ class IMChatMessagePhotoBinder(
         dealRead(binding?.vATvReadSelf, bean)
         dealInvolved(binding?.tvInvolved, bean)
 
-        arrayListOf(binding?.vAIvPhotoSelf, binding?.vAIvPhotoUser).dealClickMultiExt { _, _ ->
+        listOfNotNull<View>(binding?.vAIvPhotoSelf, binding?.vAIvPhotoUser).dealClickMultiExt { _, _ ->
             showImagePreview(holder.context, message.msgID)
         }
         binding?.errorIconView.doubleClickExt {
@@ -90,7 +91,7 @@ class IMChatMessagePhotoBinder(
                 } else if (item.message.elemType == V2TIMMessage.V2TIM_ELEM_TYPE_VIDEO) {
                     IMUtilManager.getVideoPath(item.message).apply {
                         // Videos are included only when their local file exists.
-                        if (FileUtils.isFileExists(this)) {
+                        if (with(FileUtils) { this@apply.isFileExists() }) {
                             urls.add(this)
                         }
                     }

@@ -90,7 +90,7 @@ class IMChatMessageRecommendGiftBinder(private val payCallback: (data: IMCustomE
                 // HTML text wins over plain superContent when present; both layouts share the same
                 // builder.
                 if (cardBean.text_html.isNullOrEmpty()) {
-                    desBuilder.append(cardBean.superContent ?: "")
+                    desBuilder.append(cardBean.getSuperContent() ?: "")
                 } else {
                     desBuilder.append((cardBean.text_html ?: "").stringToHtmlSpannedExt())
                 }
@@ -98,7 +98,7 @@ class IMChatMessageRecommendGiftBinder(private val payCallback: (data: IMCustomE
                 binding?.descTeacherView?.text = desBuilder
 
                 //设置跳转链接
-                val goIsShow = SuperIntentManage.isCanGoCommonAction(cardBean.superAction)
+                val goIsShow = SuperIntentManage.isCanGoCommonAction(cardBean.getSuperAction())
                 binding?.goIconTeacherView.visibleOrGoneExt(goIsShow)
 
                 //设置点击事件
@@ -123,7 +123,7 @@ class IMChatMessageRecommendGiftBinder(private val payCallback: (data: IMCustomE
                 binding?.teacherLayout.doubleClickExt{
                     // The teacher layout stays clickable but only navigates when the action was
                     // judged usable.
-                    if (goIsShow)SuperIntentManage.openToAction(holder.context,cardBean.superAction)
+                    if (goIsShow)SuperIntentManage.openToAction(holder.context,cardBean.getSuperAction())
                 }
             }
         }

@@ -48,14 +48,14 @@ class IMChatMessageRecommendPackageBinder(val clickCallback: ((isTeacher: Boolea
                     binding?.vClPackageDetail?.visibleOrGoneExt(true)
                     binding?.vClPackageRecommend?.visibleOrGoneExt(false)
                     binding?.vATvTitle?.setText(it.title)
-                    binding?.vATvDes?.setText(it.superContent)
+                    binding?.vATvDes?.setText(it.getSuperContent())
                 }
                 "recommend" -> {
                     binding?.vClPackageDetail?.visibleOrGoneExt(false)
                     binding?.vClPackageRecommend?.visibleOrGoneExt(true)
                     binding?.vATvRecommendTitle?.setText(it.title)
-                    binding?.vATvRecommendDes?.setText(it.superContent)
-                    it.superContent?.let { content ->
+                    binding?.vATvRecommendDes?.setText(it.getSuperContent())
+                    it.getSuperContent()?.let { content ->
                         val startIndex = content.indexOf("【")
                         val stopIndex = content.indexOf("】")
                         // An empty highlight is passed when 】 is missing or comes before 【,

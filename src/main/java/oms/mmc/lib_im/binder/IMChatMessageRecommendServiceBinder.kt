@@ -87,15 +87,15 @@ class IMChatMessageRecommendServiceBinder(val payCallback:(extendBean: IMCustomE
                 // HTML text wins over superContent; when both are missing the description is an
                 // empty span.
                 if(textHtml.isNullOrEmpty()){
-                    spanBuilder.append(itemCardBean.superContent ?: "")
+                    spanBuilder.append(itemCardBean.getSuperContent() ?: "")
                 }else{
-                    spanBuilder.append(stringToHtmlSpannedExt(textHtml))
+                    spanBuilder.append(textHtml.stringToHtmlSpannedExt())
                 }
                 // Both layouts get the same span object, so changing it later affects both views.
                 binding?.descUserView?.text = spanBuilder
                 binding?.descTeacherView?.text = spanBuilder
                 //执行跳转的地址
-                val isCanGoAction = SuperIntentManage.isCanGoCommonAction(itemCardBean.superAction)
+                val isCanGoAction = SuperIntentManage.isCanGoCommonAction(itemCardBean.getSuperAction())
                 binding?.goIconTeacherView.visibleOrGoneExt(isCanGoAction)
                 binding?.userLayout.doubleClickExt {
                     // The message timestamp is in seconds; multiplying by 1000 gives milliseconds,
@@ -115,7 +115,7 @@ class IMChatMessageRecommendServiceBinder(val payCallback:(extendBean: IMCustomE
                     // With a usable action the tap opens it; otherwise it falls back to the pay
                     // callback, which never fires when the extend data failed to parse.
                     if(isCanGoAction){
-                        SuperIntentManage.openToAction(holder.context, itemCardBean.superAction)
+                        SuperIntentManage.openToAction(holder.context, itemCardBean.getSuperAction())
                     }else{
                         extendBean?.let { bean-> payCallback.invoke(bean) }
                     }
@@ -124,7 +124,7 @@ class IMChatMessageRecommendServiceBinder(val payCallback:(extendBean: IMCustomE
                 // when no action is available.
                 binding?.teacherLayout.doubleClickExt {
                     if(isCanGoAction){
-                        SuperIntentManage.openToAction(holder.context, itemCardBean.superAction)
+                        SuperIntentManage.openToAction(holder.context, itemCardBean.getSuperAction())
                     }
                 }
             }

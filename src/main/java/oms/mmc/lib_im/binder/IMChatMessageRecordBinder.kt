@@ -46,9 +46,9 @@ class IMChatMessageRecordBinder(val clickCallback: (Int, RecordDetailBean?) -> U
 
         // Each field takes the card's value unless it is null or empty, then falls back to the
         // flat record's value.
-        val name = changeTextEmptyToOtherExt(tempBean?.name, recordBean?.name)//姓名
-        val birthday = changeTextEmptyToOtherExt(tempBean?.birthday, recordBean?.birthday)//出生时间
-        val gender = changeTextEmptyToOtherExt(tempBean?.gender, recordBean?.gender)//性别
+        val name = tempBean?.name.changeTextEmptyToOtherExt(recordBean?.name)//姓名
+        val birthday = tempBean?.birthday.changeTextEmptyToOtherExt(recordBean?.birthday)//出生时间
+        val gender = tempBean?.gender.changeTextEmptyToOtherExt(recordBean?.gender)//性别
 
         // An empty or absent default_hour on the card defers to the record's boolean; otherwise
         // only the exact string "yes" counts as true.

@@ -65,7 +65,7 @@ class IMChatMessageSuperCardBinder : IMMessageBaseBinder<ImBinderChatMessageSupe
             return
         }
         //非好评走通用跳转逻辑
-        SuperIntentManage.openToAction(context, cardBean.superAction)
+        SuperIntentManage.openToAction(context, cardBean.getSuperAction())
     }
 
     override fun onBindViewHolder(binding: ImBinderChatMessageSuperCardBinding?, bean: IMItemBean, holder: BaseViewHolder) {
@@ -91,7 +91,7 @@ class IMChatMessageSuperCardBinder : IMMessageBaseBinder<ImBinderChatMessageSupe
             // HTML text wins over superContent; with neither, the tip area is blanked rather than
             // left holding recycled text.
             if (cardData.text_html.isNullOrEmpty()) {
-                textSpannabel.append(cardData.superContent ?: "")
+                textSpannabel.append(cardData.getSuperContent() ?: "")
             } else {
                 textSpannabel.append(cardData.text_html.orEmpty().stringToHtmlSpannedExt())
             }
@@ -100,7 +100,7 @@ class IMChatMessageSuperCardBinder : IMMessageBaseBinder<ImBinderChatMessageSupe
             binding?.vATvDes?.text = textSpannabel
 
             // style_type is preferred; type is used when style_type is empty.
-            val cardType = changeTextEmptyToOtherExt(cardData.style_type,cardData.type)
+            val cardType = cardData.style_type.changeTextEmptyToOtherExt(cardData.type)
             // Every branch sets background, tint and both text colours, so a recycled view never
             // keeps another style's look; the result is the arrow drawn after the title.
             val cardTitleEndDrawalbeRes = when (cardType) {
@@ -145,7 +145,7 @@ class IMChatMessageSuperCardBinder : IMMessageBaseBinder<ImBinderChatMessageSupe
                 }
             }
 
-            val isCanGo = SuperIntentManage.isCanGoCommonAction(cardData.superAction)
+            val isCanGo = SuperIntentManage.isCanGoCommonAction(cardData.getSuperAction())
 
             // The arrow shows only when superAction is openable, and 0 clears any arrow from a
             // recycled view.

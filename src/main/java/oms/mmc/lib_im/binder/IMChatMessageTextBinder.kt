@@ -15,7 +15,7 @@ class IMChatMessageTextBinder(
     val deleteSuccessCallback: (V2TIMMessage) -> Unit,
     val onRevokeSuccess: ((V2TIMMessage) -> Unit)? = null,
     val onDeleteFailed: ((V2TIMMessage) -> Unit)? = null,
-    val onReplyClick: ((V2TIMMessage, String, Int) -> Unit)? = null,
+    val onReplyClick: ((V2TIMMessage, String?, Int) -> Unit)? = null,
 ) : IMMessageBaseBinder<TextMessageBinding>() {
 
     override fun getLayoutId(): Int = R.layout.im_binder_chat_message_text

@@ -94,9 +94,9 @@ class IMChatMessageVideoBinder(private val actionCallback: (String, IMItemBean) 
 
         dealRead(binding.vATvReadSelf, bean)
 
-        binding.tvInvolved.dealInvolved(bean)
+        dealInvolved(binding.tvInvolved, bean)
 
-        holder.dealRevokeTask(bean, if (message.isSelf) binding.vAIvPhotoSelf else binding.vAIvPhotoUser, binding.vATvRevoke, arrayListOf(binding.vLlContent), onDelete = { actionCallback.invoke("delete", bean) }, onReply = { actionCallback.invoke("reply", bean) })
+        dealRevokeTask(holder, bean, if (message.isSelf) binding.vAIvPhotoSelf else binding.vAIvPhotoUser, binding.vATvRevoke, arrayListOf(binding.vLlContent), deleteSuccessCallback = { actionCallback.invoke("delete", bean) }, replyCallback = { actionCallback.invoke("reply", bean) })
 
         binding.errorIconView.doubleClickExt {
             actionCallback.invoke("resend", bean)
@@ -109,19 +109,19 @@ class IMChatMessageVideoBinder(private val actionCallback: (String, IMItemBean) 
         }.doubleClickExt {
             val videoPath = IMUtilManager.getVideoPath(bean.message)
             // Preview opens only when the video file exists and the message is not still sending.
-            if (isFileExists(videoPath) && bean.message.status != V2TIMMessage.V2TIM_MSG_STATUS_SENDING) {
+            if (videoPath.isFileExists() && bean.message.status != V2TIMMessage.V2TIM_MSG_STATUS_SENDING) {
                 openImagePreview(it.getActivity(), bean.message.msgID)
             }
         }
     }
 
-    private fun openImagePreview(activity: Activity, msgId: String?) {
+    private fun openImagePreview(activity: Activity?, msgId: String?) {
         if (msgId.isNullOrEmpty()) return
 
-        val imageUrlList: ArrayList<Any> = arrayListOf()
+        val imageUrlList: ArrayList<String?> = arrayListOf()
         var openImageIndex = -1
 
-        getAdapterItems().forEach {
+        adapterItems.forEach {
             if (it is IMItemBean) {
                 when (it.message.elemType) {
                     V2TIMMessage.V2TIM_ELEM_TYPE_IMAGE -> {
@@ -160,7 +160,7 @@ class IMChatMessageVideoBinder(private val actionCallback: (String, IMItemBean) 
                         val videoPath = IMUtilManager.getVideoPath(it.message)
                         // Only videos already on disk go into the preview list, so undownloaded
                         // videos don't take a slot.
-                        if (isFileExists(videoPath)) {
+                        if (videoPath.isFileExists()) {
                             imageUrlList.add(videoPath)
                         }
                     }
@@ -220,7 +220,7 @@ class IMChatMessageVideoBinder(private val actionCallback: (String, IMItemBean) 
             setLayoutParams(sizeSnapshotLayout(layoutParams, bean.message))
 
             val snapShotPath = IMUtilManager.getVideoSnapshotPath(bean.message)
-            if (isFileExists(snapShotPath)) {
+            if (snapShotPath.isFileExists()) {
                 loadSnapshot(bean.message, snapShotPath, imageView)
             } else {
                 // Clearing first stops a recycled view from showing the previous message's
@@ -256,7 +256,7 @@ class IMChatMessageVideoBinder(private val actionCallback: (String, IMItemBean) 
         }
 
         val videoPath = IMUtilManager.getVideoPath(bean.message)
-        val videoFileExists = isFileExists(videoPath)
+        val videoFileExists = videoPath.isFileExists()
         LoggerUtils.printlnE(TAG, "msg:${bean.message.msgID}, videoPath:$videoPath")
         // A missing file shows the 0% overlay until download progress arrives.
         if (!videoFileExists) {
@@ -379,7 +379,7 @@ class IMChatMessageVideoBinder(private val actionCallback: (String, IMItemBean) 
             imageView?.setColorFilter(Color.parseColor("#88000000"))
             progressView.visibility = View.VISIBLE
             progressTextView.visibility = View.VISIBLE
-            progressView.progress = progress
+            progressView.setProgress(progress)
 
             progressContainer.visibility = View.GONE
         }

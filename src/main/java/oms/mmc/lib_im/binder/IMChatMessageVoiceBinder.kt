@@ -1,5 +1,6 @@
 package oms.mmc.lib_im.binder
 
+import android.view.View
 import android.animation.AnimatorSet
 import android.graphics.drawable.AnimationDrawable
 import android.graphics.drawable.Drawable
@@ -57,7 +58,7 @@ class IMChatMessageVoiceBinder(
 
         // The position is read when the click happens, not at bind time, so a row moved since
         // binding reports its current position.
-        dealClickMultiExt(arrayListOf(binding?.vLlVoiceUser, binding?.vLlVoiceSelf)) { _, _ ->
+        listOfNotNull<View>(binding?.vLlVoiceUser, binding?.vLlVoiceSelf).dealClickMultiExt { _, _ ->
             message.soundElem?.let {
                 onVoiceClick?.invoke(it, holder.adapterPosition)
             }
@@ -116,6 +117,6 @@ class IMChatMessageVoiceBinder(
         binding?.isShowChangeText = message.localCustomInt < 1
 
 
-        showForLayoutParamsExt(binding?.root, true)
+        binding?.root.showForLayoutParamsExt(true)
     }
 }

@@ -65,10 +65,10 @@ class IMChatMessageWechatHelperBinder :
             // blank.
             if (!text_html.isNullOrEmpty()) {
                 texBuilder.append(
-                    stringToHtmlSpannedExt(cardBean.text_html ?: "")
+                    (cardBean.text_html ?: "").stringToHtmlSpannedExt()
                 )
             } else {
-                texBuilder.append(cardBean.superContent ?: "")
+                texBuilder.append(cardBean.getSuperContent() ?: "")
             }
 
             binding?.descView?.text = texBuilder
@@ -76,22 +76,21 @@ class IMChatMessageWechatHelperBinder :
 
             // Computed once per bind so visibility, arrow icon and both click handlers agree.
             val isCanGoCommonAction =
-                SuperIntentManage.isCanGoCommonAction(cardBean.superAction)
+                SuperIntentManage.isCanGoCommonAction(cardBean.getSuperAction())
             visibleOrGoneExt(binding?.goIconView, isCanGoCommonAction)
-            setDrawableRightExt(
-                binding?.titleNormalView,
+            binding?.titleNormalView.setDrawableRightExt(
                 if (isCanGoCommonAction) R.drawable.lj_service_right_circle_gray else 0
             )
             // Both layouts are wired to the same action because either one may be the visible one.
             binding?.cardLayout.doubleClickExt {
                 if (isCanGoCommonAction) {
-                    SuperIntentManage.openToAction(holder.context, cardBean.superAction)
+                    SuperIntentManage.openToAction(holder.context, cardBean.getSuperAction())
                 }
             }
 
             binding?.normalLayout.doubleClickExt {
                 if (isCanGoCommonAction) {
-                    SuperIntentManage.openToAction(holder.context, cardBean.superAction)
+                    SuperIntentManage.openToAction(holder.context, cardBean.getSuperAction())
                 }
             }
         }

@@ -110,12 +110,12 @@ abstract class IMMessageBaseBinder<B : ViewDataBinding> : BaseBinder<IMItemBean,
                         SuperDialogManage.showContentDialog(holder.context, "是否撤回该条消息?", { isLeft, dialog ->
                             dialog.dismissWith {
                                 if (isLeft) {
-                                    (holder.context as? BaseLazyFragment)?.showLoading()
+                                    (holder.context as? BaseLazyFragment<*>)?.showLoading()
                                     TIMManager.revokeMessage(
                                         bean.message,
                                         object : V2TIMCallback {
                                             override fun onSuccess() {
-                                                (holder.context as? BaseLazyFragment)?.hideLoading()
+                                                (holder.context as? BaseLazyFragment<*>)?.hideLoading()
                                                 // The flag is set on the bean before the item is
                                                 // refreshed, so the rebind in dealRevokeTask renders
                                                 // the revoked state.
@@ -127,7 +127,7 @@ abstract class IMMessageBaseBinder<B : ViewDataBinding> : BaseBinder<IMItemBean,
                                             }
 
                                             override fun onError(code: Int, desc: String?) {
-                                                (holder.context as? BaseLazyFragment)?.hideLoading()
+                                                (holder.context as? BaseLazyFragment<*>)?.hideLoading()
                                                 "撤回失败${desc}".showToastExt()
                                             }
                                         })
@@ -241,9 +241,9 @@ abstract class IMMessageBaseBinder<B : ViewDataBinding> : BaseBinder<IMItemBean,
         // Recognition is only attempted once the message is more than 5 seconds old; a message
         // sent within the last 5 seconds gets the "please retry" toast instead of a request.
         if ((SuperDateManage.getNowTimeInSeconds() - bean.message.timestamp) > 5) {
-            (holder.context as? BaseLazyFragment)?.showLoading()
-            TIMManager.voiceToText(bean.message.soundElem?.uuid) { voiceText, failMessage ->
-                (holder.context as? BaseLazyFragment)?.hideLoading()
+            (holder.context as? BaseLazyFragment<*>)?.showLoading()
+            TIMManager.voiceToText(bean.message.soundElem?.getUUID()) { voiceText, failMessage ->
+                (holder.context as? BaseLazyFragment<*>)?.hideLoading()
                 // Marks the message locally as converted, and this runs on failure too. An empty
                 // result is stored as a placeholder text, so the sound-only check in
                 // showMessageActionDialog no longer offers conversion.

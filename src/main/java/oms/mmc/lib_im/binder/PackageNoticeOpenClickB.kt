@@ -11,6 +11,6 @@ import oms.mmc.lib_im.bean.IMCustomCardBean
  */
 internal class PackageNoticeOpenClickB(val holder: BaseViewHolder, private val packageNoticeExtra: IMCustomCardBean) : Function1<View, Unit> {
     override fun invoke(it: View) {
-        SuperIntentManage.openToAction(holder.context, packageNoticeExtra.superAction)
+        SuperIntentManage.openToAction(holder.context, packageNoticeExtra.getSuperAction())
     }
 }

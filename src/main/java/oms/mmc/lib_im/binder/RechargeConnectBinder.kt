@@ -9,12 +9,12 @@ import app.databinding4.RechargeConnectProductBinding
 import app.multitype.BaseViewHolder
 import app.multitype.ItemAdapter
 import oms.mmc.fortunetelling.baselibrary.ext.doubleClickExt
-import oms.mmc.fortunetelling.baselibrary.ext.formatPrice
+import oms.mmc.fortunetelling.baselibrary.ext.SpanTextUtils.formatPrice
 import oms.mmc.fortunetelling.baselibrary.ext.layoutInflaterExt
-import oms.mmc.fortunetelling.baselibrary.ext.getSizeText
-import oms.mmc.fortunetelling.baselibrary.ext.isNotNullOrEmpty
+import oms.mmc.fortunetelling.baselibrary.ext.SpanTextUtils.getSizeText
+import oms.mmc.fortunetelling.baselibrary.ext.SpanTextUtils.isNotNullOrEmpty
 import oms.mmc.lib_im.bean.RechargeProductData
-import util.getDp
+import util.DensityUtils.getDp
 
 /**
  * A block row holding its own nested list of Connect products.
@@ -78,7 +78,7 @@ class RechargeConnectBinder(private val onProductClick: (item: RechargeProductDa
                 // The currency sign is sized with getDp(13) while the amount keeps the text view's
                 // own size.
                 builder.append(getSizeText("¥", getDp(13)))
-                builder.append(item.amount.formatPrice())
+                builder.append(formatPrice(item.amount))
             }
             vb.tvPrice.text = builder
 

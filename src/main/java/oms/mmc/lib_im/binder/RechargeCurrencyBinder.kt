@@ -9,11 +9,11 @@ import app.databinding4.RechargeCurrencyProductBinding
 import app.multitype.BaseViewHolder
 import app.multitype.ItemAdapter
 import oms.mmc.fortunetelling.baselibrary.ext.doubleClickExt
-import oms.mmc.fortunetelling.baselibrary.ext.formatPrice
+import oms.mmc.fortunetelling.baselibrary.ext.SpanTextUtils.formatPrice
 import oms.mmc.fortunetelling.baselibrary.ext.layoutInflaterExt
-import oms.mmc.fortunetelling.baselibrary.ext.getSizeText
+import oms.mmc.fortunetelling.baselibrary.ext.SpanTextUtils.getSizeText
 import oms.mmc.lib_im.bean.RechargeProductData
-import util.getDp
+import util.DensityUtils.getDp
 
 /**
  * A block row holding its own nested list of Normal products, built the same way as the connect
@@ -80,7 +80,7 @@ class RechargeCurrencyBinder(private val onProductClick: (RechargeProductData.No
             // the reverse of the connect block.
             builder.append(
                 getSizeText(
-                    item.amount?.formatPrice().orEmpty(),
+                    formatPrice(item.amount).orEmpty(),
                     getDp(24)
                 )
             )

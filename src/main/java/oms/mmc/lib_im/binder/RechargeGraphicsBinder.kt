@@ -9,7 +9,7 @@ import app.databinding4.ItemRechargeGraphicsBlockBinding
 import app.multitype.BaseViewHolder
 import app.multitype.ItemAdapter
 import oms.mmc.fortunetelling.baselibrary.ext.doubleClickExt
-import oms.mmc.fortunetelling.baselibrary.ext.formatPrice
+import oms.mmc.fortunetelling.baselibrary.ext.SpanTextUtils.formatPrice
 import oms.mmc.fortunetelling.baselibrary.ext.layoutInflaterExt
 import oms.mmc.fortunetelling.baselibrary.ext.isNotNullOrEmpty
 import oms.mmc.lib_im.bean.RechargeProductData
@@ -59,7 +59,7 @@ class RechargeGraphicsBinder(private val onProductClick: (RechargeProductData.Gr
             // showing a bare currency sign.
             if (item.amount.isNotNullOrEmpty()) {
                 builder.append("¥")
-                    .append(item.amount.formatPrice())
+                    .append(formatPrice(item.amount))
             }
             binding.tvPrice.text = builder
             // The click listener is reset on every bind so a recycled row reports its current

@@ -12,8 +12,8 @@ import androidx.annotation.StringRes
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 import com.cytavel.kace.AndroidExtensionsImpl
-import com.cytavel.kace.a_2
-import com.cytavel.kace.b_2
+import com.cytavel.kace.AndroidExtensions as a_2
+import com.cytavel.kace.AndroidExtensionsBase as b_2
 import image.ImageLoader
 import oms.mmc.fortunetelling.baselibrary.ext.doubleClickExt
 import oms.mmc.fortunetelling.baselibrary.ext.getStringForResExt
@@ -29,7 +29,7 @@ class FakeInviteDialog(val onConfirm:(()->Unit)) : DialogFragment(), a_2 {
      * Read only when the view is created, so setTeacherIntro must be called before the dialog is
      * shown; a null value leaves the avatar on its placeholder and the name formatted with "null".
      */
-    private var teacherIntro: TeacherIntro? = null
+    internal var teacherIntro: TeacherIntro? = null
     private var subTitle : String? = null
     /**
      * Bottom-anchored, full-width sheet that cannot be dismissed by back press or outside touch;

@@ -43,7 +43,7 @@ class IMGiftDialog(
             // Copies into a fresh list, so a null gifts list shows as an empty grid.
             val list = arrayListOf<IMGiftBean>()
             gifts?.let { list.addAll(it) }
-            adapter.setItems(list as List<IMGiftBean>)
+            adapter.items = list
             adapter.notifyDataSetChanged()
             binding.closeView.doubleClickExt {
                 dismiss()

@@ -6,7 +6,7 @@ import android.view.Gravity
 import android.view.Window
 import android.view.WindowManager
 import androidx.core.view.isVisible
-import databinding.TeacherEditDialogBinding
+import app.databinding4.TeacherDialogAutoMessageEditBinding as TeacherEditDialogBinding
 import oms.mmc.centerservice.dialog.BaseBindingDialog
 import oms.mmc.fortunetelling.baselibrary.ext.doubleClickExt
 import oms.mmc.fortunetelling.baselibrary.ext.showSoftInputFromWindow

@@ -88,10 +88,10 @@ class ReconnectGuideDialog : BaseBindingDialog<EvaluateReconnectGuideBinding>() 
 
         val title: String = when {
             // 两者余额都足够时，优先选择剩余时长较多的一方
-            balance.isEnoughCurrencyBalance && balance.isEnoughPackageBalance -> {
+            balance.isEnoughCurrencyBalance() && balance.isEnoughPackageBalance() -> {
                 // When both balances can cover the session, the larger remaining time wins. On a
                 // tie, coin is chosen, so equal times fall through to COIN.
-                val billingType = if (balance.packageTime > balance.currencyTime) {
+                val billingType = if (balance.getPackageTime() > balance.currencyTime) {
                     IMConstants.BillingType.PACKAGE
                 } else {
                     IMConstants.BillingType.COIN
@@ -99,13 +99,13 @@ class ReconnectGuideDialog : BaseBindingDialog<EvaluateReconnectGuideBinding>() 
                 selectBillingType(billingType)
                 R.string.im_reconnect_billing_type.getStringForResExt()
             }
-            balance.isEnoughCurrencyBalance -> {
+            balance.isEnoughCurrencyBalance() -> {
                 selectBillingType(IMConstants.BillingType.COIN)
                 // Only the coin duration is shown here, formatted from currencyTimeFormat, since
                 // the package side cannot cover the session.
                 String.format(R.string.im_reconnect_coin_balance_duration.getStringForResExt(), balance.currencyTimeFormat)
             }
-            balance.isEnoughPackageBalance -> {
+            balance.isEnoughPackageBalance() -> {
                 selectBillingType(IMConstants.BillingType.PACKAGE)
                 String.format(R.string.im_reconnect_package_balance_duration.getStringForResExt(), balance.surplusDurationFormat)
             }
@@ -139,9 +139,8 @@ class ReconnectGuideDialog : BaseBindingDialog<EvaluateReconnectGuideBinding>() 
         selectedBillingType = billingType
     }
 
-    override fun getDefaultViewModelCreationExtras(): CreationExtras {
-        return androidx.lifecycle.j_2.a(this)
-    }
+    override val defaultViewModelCreationExtras: CreationExtras
+        get() = super.defaultViewModelCreationExtras
 
     companion object {
         /**

@@ -33,7 +33,7 @@ class RecorderDialog(
 
     private val recorderVm by viewModels<RecorderVm>()
 
-    private var recordConfig: TimeLimitText? = null
+    internal var recordConfig: TimeLimitText? = null
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         return Dialog(requireActivity(), R.style.DrameVexDialog_Bottom).apply {
@@ -75,7 +75,7 @@ class RecorderDialog(
         recorderVm.initPermissionsLauncher(launcher)
         // setRecordConfig must be called before the dialog is shown, because the config is read
         // here and in the observer but never pushed to the view model again.
-        recorderVm.setRecordConfig(recordConfig)
+        recorderVm.recordConfig = recordConfig
 
         recorderVm.status.observe(this, Observer {
             binding.tvMinTips.isVisible = it == RECORDING
@@ -187,7 +187,7 @@ class RecorderDialog(
                     recorderVm.mediaRecorderStop()
                 } else {
                     val pair = recorderVm.audioPath
-                    recordResult(this, pair)
+                    recordResult(this, pair.orEmpty())
                 }
             }
         }

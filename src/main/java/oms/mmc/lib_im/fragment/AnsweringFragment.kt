@@ -11,7 +11,7 @@ import androidx.core.widget.TextViewCompat
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import app.databinding4.QuestionAnsweringBinding
-import oms.mmc.actresult.launcher.PermissionsLauncher
+import oms.mmc.actresult.launcher.ActivityResultRequester as PermissionsLauncher
 import oms.mmc.fortunetelling.baselibrary.base.BaseSuperFastFragment
 import oms.mmc.fortunetelling.baselibrary.ext.appendColorText
 import oms.mmc.fortunetelling.baselibrary.ext.doubleClickExt

@@ -62,7 +62,7 @@ class FastReplyListFragment : BaseSuperFastFragment<FragmentFastReplyListBinding
     private val listVm: FastReplyListVm by viewModels()
     private var enable = false
 
-    override fun configDataBinding(): ItemConfig {
+    override fun createPageConfig(): ItemConfig {
         // Called before the adapters are built so the list view model has its dialog owner before
         // any loading starts.
         listVm.bindDefaultDialog(this)
@@ -89,7 +89,7 @@ class FastReplyListFragment : BaseSuperFastFragment<FragmentFastReplyListBinding
         SuperBRManage.registerBRForLifecycle(context, this, intentFilter) { _, intent ->
             listVm.onFastReplyEditChange(intent)
         }
-        val touchCallback = listVm.getItemTouchCallback()
+        val touchCallback = listVm.itemTouchCallback
         val helper = ItemTouchHelper(touchCallback)
         // Drag sorting is attached only to the sort list, not to the swipe-menu list.
         helper.attachToRecyclerView(viewBinding.rvSort)
@@ -101,14 +101,14 @@ class FastReplyListFragment : BaseSuperFastFragment<FragmentFastReplyListBinding
         // while saving is handed to the list view model with the event's category.
         repeatLifecycleFlowCollect(Lifecycle.State.CREATED, cateVm.event) {
             when (it) {
-                is FastReplyCateVm.Event.SortMode -> {
+                is FastReplyCateVm.ActivityStack.Select -> {
                     if (listVm.isCurrentCate(it.cate)) {
                         listVm.setSortModeUI(it.cate, true)
-                        cateVm.isSortMode().value = true
+                        cateVm.isSortMode.value = true
                     }
                 }
-                is FastReplyCateVm.Event.SaveSort -> listVm.saveSortResult(it.cate) {
-                    cateVm.isSortMode().value = false
+                is FastReplyCateVm.ActivityStack.Sort -> listVm.saveSortResult(it.cate) {
+                    cateVm.isSortMode.value = false
                 }
             }
         }

@@ -35,7 +35,7 @@ class HistoryMarriageRecordFragment : BaseSuperFastFragment<HistoryMarriageRecor
 
     override fun setupViewBinding() = HistoryMarriageRecordBinding.inflate(layoutInflater)
 
-    override fun configDataBinding(): ItemConfig {
+    override fun createPageConfig(): ItemConfig {
         // Bound before the adapter is built so the view model's default dialog is tied to this
         // fragment.
         viewModel.bindDefaultDialog(this)

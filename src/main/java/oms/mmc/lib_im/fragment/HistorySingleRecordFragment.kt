@@ -35,7 +35,7 @@ class HistorySingleRecordFragment : BaseSuperFastFragment<HistorySingleRecordBin
 
     override fun setupViewBinding() = HistorySingleRecordBinding.inflate(layoutInflater)
 
-    override fun configDataBinding(): ItemConfig {
+    override fun createPageConfig(): ItemConfig {
         // The dialog is bound to this fragment before the adapter is returned.
         viewModel.bindDefaultDialog(this)
         val adapter = ItemAdapter().apply {

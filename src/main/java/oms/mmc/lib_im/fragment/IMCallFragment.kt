@@ -119,17 +119,17 @@ class IMCallFragment : BaseSuperFastFragment<CallFragmentBinding>() {
         }
 
         callingViewModel.userInfoData.observe(this) { userProfile ->
-            val faceUrl = userProfile.userProfile?.faceUrl.orEmpty()
+            val faceUrl = userProfile?.userProfile?.faceUrl.orEmpty()
             SuperImageManage.loadImgForRound(
                 faceUrl, viewBinding.ivAvatarUser,
-                IMUtilManager.getGenderIMDefaultAvatar(userProfile.userProfile)
+                IMUtilManager.getGenderIMDefaultAvatar(userProfile?.userProfile)
             )
         }
         callingViewModel.anchorInfoData.observe(this) { userProfile ->
-            val faceUrl = userProfile.userProfile?.faceUrl.orEmpty()
+            val faceUrl = userProfile?.userProfile?.faceUrl.orEmpty()
             SuperImageManage.loadImgForRound(
                 faceUrl, viewBinding.ivAvatarTeacher,
-                IMUtilManager.getGenderIMDefaultAvatar(userProfile.userProfile)
+                IMUtilManager.getGenderIMDefaultAvatar(userProfile?.userProfile)
             )
         }
 
@@ -222,7 +222,7 @@ class IMCallFragment : BaseSuperFastFragment<CallFragmentBinding>() {
             if (title != null) {
                 viewBinding.vBaseTopViewCall.setTitle(title)
             }
-            SuperImageManage.loadImgForBlur(it.userProfile?.faceUrl ?: "", viewBinding.ivBackground)
+            SuperImageManage.loadImgForBlur(it?.userProfile?.faceUrl ?: "", viewBinding.ivBackground)
         }
         updateMicButton(TRTCManager.isMicEnable())
         updateSpeakerButton(TRTCManager.isSpeakerEnable())
@@ -237,7 +237,7 @@ class IMCallFragment : BaseSuperFastFragment<CallFragmentBinding>() {
      * 通话权限
      */
     fun requestRecordPermission() {
-        requestPermissionExt(permissionLauncher, requiredPermissions, {
+        permissionLauncher.requestPermissionExt(requiredPermissions, {
             TRTCManager.setMicEnable(true)
             updateMicButton(TRTCManager.isMicEnable())
         })
@@ -300,7 +300,7 @@ class IMCallFragment : BaseSuperFastFragment<CallFragmentBinding>() {
 
         override fun onNetworkQuality(
             trtcQuality: TRTCCloudDef.TRTCQuality?,
-            arrayList: ArrayList<TRTCCloudDef.TRTCQuality>?
+            arrayList: ArrayList<TRTCCloudDef.TRTCQuality?>?
         ) {
             super.onNetworkQuality(trtcQuality, arrayList)
             callingViewModel.onNetworkQualityChange(trtcQuality, arrayList)
@@ -327,9 +327,8 @@ class IMCallFragment : BaseSuperFastFragment<CallFragmentBinding>() {
         return CallFragmentBinding.inflate(layoutInflater)
     }
 
-    override fun getDefaultViewModelCreationExtras(): CreationExtras {
-        return super.getDefaultViewModelCreationExtras()
-    }
+    override val defaultViewModelCreationExtras: CreationExtras
+        get() = super.defaultViewModelCreationExtras
 
     override fun onDestroy() {
         TRTCManager.removeTrtcDelegate(trtcDelegate)
@@ -340,7 +339,7 @@ class IMCallFragment : BaseSuperFastFragment<CallFragmentBinding>() {
         super.onResume()
         // The floating call window is hidden only while this page shows the same ongoing call.
         // onStop brings it back, so leaving the page keeps the call reachable.
-        if (TRTCManager.isCalling() && TRTCManager.getCallingUserId() == callingViewModel.callingUser) {
+        if (TRTCManager.isCalling() && TRTCManager.callingUserId == callingViewModel.callingUser) {
             WindowViewUtils.dismissCallingWindow()
         }
     }
@@ -348,7 +347,7 @@ class IMCallFragment : BaseSuperFastFragment<CallFragmentBinding>() {
     override fun onStop() {
         // Shown before super.onStop while requireContext is still valid, and only for the call
         // this page belongs to.
-        if (TRTCManager.isCalling() && TRTCManager.getCallingUserId() == callingViewModel.callingUser) {
+        if (TRTCManager.isCalling() && TRTCManager.callingUserId == callingViewModel.callingUser) {
             WindowViewUtils.showCallingWindow(requireContext())
         }
         super.onStop()

@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import app.binding.ItemConfig
 import app.multitype.BaseBindingAdapter2
-import call.VoiceTouchListener
+import call.RecordGestureListener as VoiceTouchListener
 import com.effective.android.panel.PanelSwitchHelper
 import com.effective.android.panel.interfaces.listener.OnPanelChangeListener
 import com.effective.android.panel.view.panel.IPanelView
@@ -86,7 +86,7 @@ class IMChatFragment : BaseSuperFastFragment<ImFragmentChatBinding>() {
     val userChatVm by viewModels<IMUserChatVM>()
     private var panelSwitchHelper: PanelSwitchHelper? = null
 
-    override fun configDataBinding(): ItemConfig {
+    override fun createPageConfig(): ItemConfig {
         chatRoomVm.setActivity(activity)
         userChatVm.setActivity(activity)
         teacherChatVm.setActivity(activity)
@@ -105,7 +105,7 @@ class IMChatFragment : BaseSuperFastFragment<ImFragmentChatBinding>() {
                     }, {
                         chatRoomVm.replyMessage(it, viewBinding.vAEtInput)
                     }, { _, url, duration ->
-                        chatRoomVm.playRecord(url, duration)
+                        chatRoomVm.playRecord(url.orEmpty(), duration)
                     }),
                     IMChatMessagePhotoBinder({
                         chatRoomVm.deleteSuccessMsg(it.msgID)
@@ -128,7 +128,7 @@ class IMChatFragment : BaseSuperFastFragment<ImFragmentChatBinding>() {
                     }, {
                         chatRoomVm.replyMessage(it, viewBinding.vAEtInput)
                     }, { it, status ->
-                        if (TRTCManager.isCalling) {
+                        if (TRTCManager.isCalling()) {
                             showToastExt(R.string.im_calling_can_user_voice)
                         } else {
                             chatRoomVm.clickVoiceMessage(it, status)
@@ -158,142 +158,15 @@ class IMChatFragment : BaseSuperFastFragment<ImFragmentChatBinding>() {
                     IMChatMessageWechatHelperBinder(),
                     IMChatMessageSuperCardBinder(),
                     IMChatMessageRecommendGiftBinder {
-                        (activity as? UserChatActivity)?.checkCanPay(false, object : IOnPayCallBack {
-                             override fun onPaySuccess() {
-                                 // Waits 500 ms before the say-hi check; activity is read again
-                                 // after the delay because it may be gone by then.
-                                 chatRoomVm.doUILaunch {
-                                     delay(500)
-                                     activity?.let {
-                                         teacherChatVm.isSendSayHi(it, chatRoomVm.mToChatUserId)
-                                     }
-                                 }
-                                 // Only the first gift of originGiftList is sent; an empty list
-                                 // would throw here.
-                                 it.originGiftList?.let { list ->
-                                     list[0].let { giftData ->
-                                         if (giftData.payUid.isNullOrEmpty()) {
-                                             giftData.payUid =
-                                                 AMainPresenter.getInstance().userIdWithXMD
-                                         }
-                                         chatRoomVm.sendGiftCustomMessage(giftData)
-                                     }
-                                 }
-                                 handleGiveGiftHighTrackEvent(this@IMChatFragment, it)
-                             }
-
-                             override fun onHandlePaySuccess(productInfo: MarriageProductDetail) {
-                             }
-
-                         })
+                        PayRecommendGiftAction(this@IMChatFragment, it).invoke()
                     },
 
                     IMChatMessageRecommendServiceBinder({
-                        (activity as? UserChatActivity)?.checkCanPay(
-                            false,
-                            object : IOnPayCallBack {
-                                override fun onPaySuccess() {
-                                    it.url?.let { url ->
-                                        context?.let {
-                                            SuperIntentManage.openUrl(it, url)
-                                        }
-                                    }
-                                    handleServiceTrackEvent(it, this@IMChatFragment)
-                                }
-
-                                override fun onHandlePaySuccess(productInfo: MarriageProductDetail) {
-                                }
-
-                            })
-
+                        PayRecommendServiceAction(it, this@IMChatFragment).invoke()
                     })
 
                 )
-                .withKotlinClassLinker { _: Int, item ->
-                    when (item.message.elemType) {
-                        V2TIMMessage.V2TIM_ELEM_TYPE_SOUND -> {
-                            IMChatMessageVoiceBinder::class
-                        }
-
-                        V2TIMMessage.V2TIM_ELEM_TYPE_IMAGE -> {
-                            IMChatMessagePhotoBinder::class
-                        }
-
-                        V2TIMMessage.V2TIM_ELEM_TYPE_TEXT -> {
-                            IMChatMessageTextBinder::class
-                        }
-
-                        V2TIMMessage.V2TIM_ELEM_TYPE_VIDEO -> {
-                            IMChatMessageVideoBinder::class
-                        }
-
-                        else -> {
-                            // Custom payloads are decoded and parsed on every bind; any decode or
-                            // parse failure falls back to the text binder so a bad payload never
-                            // breaks the list.
-                            try {
-                                val customBean =
-                                    opensslAESDecode(item.message.customElem?.data)
-                                    val cloudCustomData =
-                                        CloudCustomDataUtil.convertObjectFromCloudCustomData(
-                                            customBean,
-                                            Any::class.java
-                                        )
-                                    // The parsed payload is read as a map and keyed on
-                                    // "businessID"; a payload that is not a map, or has no such
-                                    // key, ends in the else branch and renders as text.
-                                    when ((cloudCustomData as? Map<*, *>?)?.get("businessID")) {
-                                    // GIVE_GIFT and RECOMMEND_GIFT share the gift binder.
-                                    CloudCustomData.GIVE_GIFT -> {
-                                        IMChatMessageRecommendGiftBinder::class
-                                    }
-
-                                    CloudCustomData.AGREE_CANCEL_SERVICE -> {
-                                        IMChatMessageAgreeServiceBinder::class
-                                    }
-
-                                    CloudCustomData.PAY_IN_HELPER -> {
-                                        IMChatMessageWechatHelperBinder::class
-                                    }
-
-                                    CloudCustomData.REPORT -> {
-                                        IMChatMessageReportBinder::class
-                                    }
-
-                                    CloudCustomData.SUPER_CARD -> {
-                                        IMChatMessageSuperCardBinder::class
-                                    }
-
-                                    CloudCustomData.RECORD_BZ -> {
-                                        IMChatMessageDoubleRecordBinder::class
-                                    }
-
-                                    CloudCustomData.MASTER_INFLUENCE_NEXT_STEP_RECORD -> {
-                                        IMChatMessageRecordBinder::class
-                                    }
-
-                                    CloudCustomData.RECOMMEND_GIFT -> {
-                                        IMChatMessageRecommendGiftBinder::class
-                                    }
-
-                                    CloudCustomData.REPORTVOUCHER -> {
-                                        IMChatMessageSystemBinder::class
-                                    }
-
-                                    CloudCustomData.EXTEND_SERVICE -> {
-                                        IMChatMessageRecommendServiceBinder::class
-                                    }
-
-                                    else -> {
-                                        IMChatMessageTextBinder::class
-                                    }
-                                }
-                            } catch (e: Exception) {
-                                IMChatMessageTextBinder::class
-                            }
-                        }
-                    }
-                }
+                .withKotlinClassLinker(MessageBinderSelector)
         }
 
 
@@ -315,9 +188,8 @@ class IMChatFragment : BaseSuperFastFragment<ImFragmentChatBinding>() {
         viewBinding.vSrlRefresh.autoRefresh()
     }
 
-    override fun getDefaultViewModelCreationExtras(): CreationExtras {
-        return super.getDefaultViewModelCreationExtras()
-    }
+    override val defaultViewModelCreationExtras: CreationExtras
+        get() = super.defaultViewModelCreationExtras
 
     override fun initView() {
         // Must run before anything reads mToChatUserId, since the panel helper and listeners below
@@ -390,15 +262,10 @@ class IMChatFragment : BaseSuperFastFragment<ImFragmentChatBinding>() {
             viewBinding.menuList = it
         })
         val pagerGridMenuAdapter = ItemAdapter()
+        @Suppress("UNCHECKED_CAST")
         pagerGridMenuAdapter.register(
-            List::class.java,
-            MenuGroupBinder { menuBean ->
-                if (isUserClient) {
-                    userChatVm.onGridMenuClick(menuBean, chatRoomVm.mToChatUserId, activity, resultLauncher)
-                } else {
-                    teacherChatVm.onGridMenuClick(menuBean, chatRoomVm.mToChatUserId, activity, resultLauncher)
-                }
-            }
+            List::class.java as Class<List<List<IMMenuBean>>>,
+            MenuGroupBinder(GridMenuClickAction(isUserClient, this))
         )
         // The pager and tab layout are looked up by id and may be missing from the layout, so both
         // are null-checked before use.
@@ -437,11 +304,11 @@ class IMChatFragment : BaseSuperFastFragment<ImFragmentChatBinding>() {
 
     @SuppressLint("ClickableViewAccessibility", "SetTextI18n")
     private fun initListener() {
-        viewBinding.vSrlRefresh.setOnRefreshListener {
+        viewBinding.vSrlRefresh.setOnRefreshListener { layout ->
             // The false argument is passed for a pull-down refresh; the callback ends the refresh
             // animation once data returns.
-            chatRoomVm.loadChatData(false) {
-                it.finishRefresh()
+            chatRoomVm.loadChatData(false) { _, _ ->
+                layout.finishRefresh()
             }
         }
         viewBinding.vAEtInput.addTextChangedListener(object : TextWatcher {
@@ -465,7 +332,7 @@ class IMChatFragment : BaseSuperFastFragment<ImFragmentChatBinding>() {
 
         })
         chatRoomVm.liveNotifyItemPosition.observe(this) {
-            notifyItemPositionExt(viewBinding.vAutoRv, it)
+            viewBinding.vAutoRv.notifyItemPositionExt(it)
         }
         chatRoomVm.liveScrollPosition.observe(this) {
             scrollToChat(it)
@@ -612,7 +479,7 @@ class IMChatFragment : BaseSuperFastFragment<ImFragmentChatBinding>() {
     }
 
     val liveIsInput = MutableLiveData(false)
-    private var resultLauncher: StartActivityLauncher? = null
+    internal var resultLauncher: StartActivityLauncher? = null
     private val maxInputLength = 150
     private val maxEditShowLv = 3
 
@@ -648,7 +515,7 @@ class IMChatFragment : BaseSuperFastFragment<ImFragmentChatBinding>() {
             return
         }
         userChatVm.getBzSingleRecord(activity, resultLauncher) {
-            chatRoomVm.sendRecordCustomMessage(it)
+            it?.let(chatRoomVm::sendRecordCustomMessage)
         }
     }
 
@@ -750,42 +617,15 @@ class IMChatFragment : BaseSuperFastFragment<ImFragmentChatBinding>() {
                     fragment.chatRoomVm.mToChatUserId,
                     fragment.activity,
                     fragment.resultLauncher,
-                    {
-                        // The first time, the user gets the pay item and the flag is set; after
-                        // that the same action closes panels and switches to voice mode.
-                        if (QuestionHelp.isConsultHowUse()) {
-                            fragment.panelSwitchHelper?.resetState()
-                            fragment.viewBinding.vAIvVoice.performClick()
-                        } else {
-                            (fragment.activity as? UserChatActivity)?.showPayItem()
-                            QuestionHelp.setConsultHowUse()
-                        }
-                    },
-                    {
-                        fragment.chatRoomVm.sendLink(it)
-                        // A tracking event is sent only for links that have a Key.
-                        it.Key?.let {
-                            LLMReportManager.onEventToothGrinding(
-                                fragment.context,
-                                BuriedKeyWordUtils.changeTeethGrindingName(it)
-                            )
-                        }
-                    })
+                    { it?.let(SendRecordDetailAction(fragment)) },
+                    { it?.let(SendMarriageRecordAction(fragment)) })
             } else {
                 fragment.teacherChatVm.onMenuClick(
                     menuItem,
                     fragment.chatRoomVm.mToChatUserId,
                     fragment.activity,
                     fragment.resultLauncher,
-                    {
-                        fragment.chatRoomVm.sendLink(it)
-                        it.Key?.let {
-                            LLMReportManager.onEventToothGrinding(
-                                fragment.context,
-                                BuriedKeyWordUtils.changeTeethGrindingName(it)
-                            )
-                        }
-                    })
+                    InputMessageAction(fragment))
             }
         }
 

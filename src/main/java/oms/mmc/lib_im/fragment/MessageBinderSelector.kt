@@ -126,7 +126,7 @@ internal val MessageBinderSelector = selector@{ position: Int, item: IMItemBean 
 
                         // Only a parsed card with superIsTeacher exactly true gets the super card;
                         // false or null both mean agree-service.
-                        if (mCustomCardBean != null && mCustomCardBean!!.superIsTeacher == true) {
+                        if (mCustomCardBean != null && mCustomCardBean!!.getSuperIsTeacher() == true) {
                             IMChatMessageSuperCardBinder::class
                         } else {
                             IMChatMessageAgreeServiceBinder::class

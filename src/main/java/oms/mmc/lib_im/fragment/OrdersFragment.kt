@@ -69,7 +69,7 @@ class OrdersFragment : BaseSuperFastFragment<OrdersFragmentBinding>() {
             register(ConnectOrder::class)
                 .to(OrderConnectBinder(), UnsuccessfulConnectOrderBinder())
                 .withKotlinClassLinker { _, item ->
-                    if (item.isSuccessOrder) OrderConnectBinder::class else UnsuccessfulConnectOrderBinder::class
+                    if (item.isSuccessOrder()) OrderConnectBinder::class else UnsuccessfulConnectOrderBinder::class
                 }
             // The ask-order binder reports the tapped order back, and the confirm dialog is
             // anchored on the page root, not on the item view.
@@ -88,7 +88,7 @@ class OrdersFragment : BaseSuperFastFragment<OrdersFragmentBinding>() {
     override fun onPageReady() {
         // Loads only while the view model is still in its none state, so returning to the page, or
         // a view model that outlives the view, does not reload the list.
-        if (viewModel.isNoneState) {
+        if (viewModel.isNoneState()) {
             viewModel.loadOrderList(true, false)
         }
     }

@@ -11,14 +11,14 @@ internal class PayRecommendGiftAction(private val fragment: IMChatFragment, priv
     Function0<Unit> {
     override fun invoke() {
         (fragment.activity as? UserChatActivity)?.payRecommendItem(
-            product_id = payData.product_id,
-            price = payData.amount,
-            number = payData.duration,
-            effecttime = payData.effect_duration,
-            title = payData.name,
-            services = payData.modules,
-            gift_id = payData.gift_id,
-            package_id = null
+            productId = payData.product_id,
+            amount = payData.amount,
+            duration = payData.duration,
+            effectDuration = payData.effect_duration,
+            name = payData.name,
+            modules = payData.modules,
+            giftId = payData.gift_id,
+            typeId = null
         )
     }
 }

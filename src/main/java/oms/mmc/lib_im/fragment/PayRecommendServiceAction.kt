@@ -14,14 +14,14 @@ internal class PayRecommendServiceAction(private val payData: IMCustomExtendServ
         // type_id as package_id and no gift_id.
         if (payData.url.isNullOrEmpty()) {
             (fragment.activity as? UserChatActivity)?.payRecommendItem(
-                product_id = payData.product_id,
-                price = payData.amount,
-                number = payData.duration,
-                effecttime = payData.effect_duration,
-                title = payData.name,
-                services = payData.modules,
-                gift_id = null,
-                package_id = payData.type_id
+                productId = payData.product_id,
+                amount = payData.amount,
+                duration = payData.duration,
+                effectDuration = payData.effect_duration,
+                name = payData.name,
+                modules = payData.modules,
+                giftId = null,
+                typeId = payData.type_id
             )
         } else {
             SuperIntentManage.openUrl(fragment.context, payData.url)

@@ -24,7 +24,7 @@ class TeacherAllQuestionFragment : BaseSuperFastFragment<TeacherAllQuestionBindi
 
     override fun initView() {
 
-        setDefaultAnimatorExt(viewBinding.vRv, false)
+        viewBinding.vRv.setDefaultAnimatorExt(false)
 
         viewBinding.vBaseLoadView.configShow(null, null, null, null, true)
         // Only the retry callback reloads; the first callback does nothing.
@@ -68,7 +68,7 @@ class TeacherAllQuestionFragment : BaseSuperFastFragment<TeacherAllQuestionBindi
         viewModel.setActivity(activity)
         val adapter = ItemAdapter()
         // Only QuestionItem rows can be shown; other item types have no binder registered.
-        adapter.register(TeacherAllQuestionBinder.QuestionItem::class.java, TeacherAllQuestionBinder())
+        adapter.register(TeacherAllQuestionBinder.Item::class.java, TeacherAllQuestionBinder())
 
         viewBinding.vRv.addItemDecoration(SpacingDecoration().setBorder(8F).setSizeDp(15F))
 

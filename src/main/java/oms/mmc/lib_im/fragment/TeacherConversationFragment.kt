@@ -184,7 +184,7 @@ class TeacherConversationFragment : BaseSuperFastFragment<ConversationFragmentBi
      * the adapter is returned, so it is set up before the page uses it.
      */
     override fun createPageConfig(): ItemConfig {
-        conversationVm.setActivity(context)
+        conversationVm.setActivity(activity)
         conversationVm.bindDefaultDialog(this)
         conversationVm.attachConversationListener()
         conversationVm.initParams(launcher)
@@ -203,7 +203,7 @@ class TeacherConversationFragment : BaseSuperFastFragment<ConversationFragmentBi
     }
 
     override fun initView() {
-        addStatusBarExt(viewBinding.titleLayout)
+        viewBinding.titleLayout.addStatusBarExt()
         // Both connection state and login state affect the banner, so a change in either one
         // triggers a refresh.
         TIMManager.IM_STATUS.observe(this) {

@@ -24,7 +24,7 @@ class TeacherHomeQuestionFragment : BaseSuperFastFragment<TeacherHomeQuestionBin
     }
 
     override fun initView() {
-        addStatusBarExt(viewBinding.titleLayout)
+        viewBinding.titleLayout.addStatusBarExt()
 
         viewBinding.myReplyView.doubleClickExt {
             startActivity(Intent(activity, MyAnswerActivity::class.java))
@@ -32,7 +32,7 @@ class TeacherHomeQuestionFragment : BaseSuperFastFragment<TeacherHomeQuestionBin
 
         // The special tab is shown only when the anchor flag equals "1"; missing user info or a
         // missing anchor counts as off.
-        setupTabs(IMUserManage.getLiveImUserInfo().value?.anchor?.is_show_spec_tab() == "1")
+        setupTabs(IMUserManage.liveImUserInfo.value?.anchor?.is_show_spec_tab == "1")
     }
 
     fun setupTabs(tabSpecialBind: Boolean) {

@@ -5,7 +5,6 @@ import android.content.Intent
 import android.view.ViewGroup
 import androidx.core.view.isGone
 import androidx.fragment.app.viewModels
-import androidx.lifecycle.j_2
 import androidx.lifecycle.viewmodel.CreationExtras
 import app.multitype.BaseBindingAdapter2
 import app.databinding4.TeacherFragmentMainIncomeBinding
@@ -28,17 +27,17 @@ import oms.mmc.lib_im.activity.SettingsActivity
 import oms.mmc.lib_im.activity.TeacherFansActivity
 import oms.mmc.lib_im.bean.MenuBean
 import oms.mmc.lib_im.vm.TeacherIncomeVm
-import page.PageConfig
+import decoration.SpacingDecoration
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 
 class TeacherIncomeFragment : BaseSuperFastFragment<TeacherFragmentMainIncomeBinding>() {
 
-    override fun createPageConfig() = PageConfig(
+    override fun createPageConfig() = ItemConfig(
         viewModel,
         BaseMultiTypeAdapter().apply {
             register(MenuBean::class.java, MenuBinder())
         },
-        ItemConfig().setSizeDp(0f, 16f)
+        SpacingDecoration().setSizeDp(0f, 16f)
     )
 
     /**
@@ -48,13 +47,11 @@ class TeacherIncomeFragment : BaseSuperFastFragment<TeacherFragmentMainIncomeBin
     val viewModel by viewModels<TeacherIncomeVm>()
 
     override fun onPageReady() {
-        viewModel.loadIncomeReport(needLoading = true)
+        viewModel.loadIncomeReport(isPull = false)
     }
 
-    override fun getDefaultViewModelCreationExtras(): CreationExtras {
-        // Default creation extras come from j_2.a(this) instead of the framework default.
-        return j_2.a(this)
-    }
+    override val defaultViewModelCreationExtras: CreationExtras
+        get() = super.defaultViewModelCreationExtras
 
     override fun setupViewBinding() = TeacherFragmentMainIncomeBinding.inflate(layoutInflater)
 
@@ -83,7 +80,7 @@ class TeacherIncomeFragment : BaseSuperFastFragment<TeacherFragmentMainIncomeBin
     }
 
     private fun onRefresh(refreshLayout: RefreshLayout) {
-        viewModel.loadIncomeReport(needLoading = true)
+        viewModel.loadIncomeReport(isPull = false)
     }
 
     class MenuBinder : BaseBindingAdapter2<MenuBean, TeacherItemReportMenusBinding>() {
@@ -100,7 +97,7 @@ class TeacherIncomeFragment : BaseSuperFastFragment<TeacherFragmentMainIncomeBin
         ) {
             // Nothing is bound when the binding is null.
             binding?.run {
-                tvMenu.text = item.text
+                tvMenu.setText(item.text)
                 // The icon is drawn above the text: the arguments are start, top, end, bottom.
                 tvMenu.setCompoundDrawablesRelativeWithIntrinsicBounds(0, item.icon, 0, 0)
                 // doubleClickExt is used instead of a plain click listener for every menu entry.

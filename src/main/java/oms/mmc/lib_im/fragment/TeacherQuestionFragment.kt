@@ -105,7 +105,7 @@ class TeacherQuestionFragment : BaseSuperFastFragment<TeacherFragmentMainQuestio
         super.onResume()
         // Skips the resume refresh while the first-load spinner is showing, so a second load is
         // not started on top of the one onPageReady began.
-        if (viewBinding.vBaseLoadView.getCurrentType() == BaseLoadView.Status.LOADING) return
+        if (viewBinding.vBaseLoadView.currentType == BaseLoadView.Status.LOADING) return
         // No refresh is started while a load-more is in progress on this refresh layout.
         if (viewBinding.vSmartRefresh.isLoading) return
         viewBinding.vSmartRefresh.autoRefresh()

@@ -74,7 +74,7 @@ class TeacherRecommendPackageFragment : BaseSuperFastFragment<TeacherPackageReco
                     // A customizable gift has no fixed price, so its button opens the price editor
                     // instead of sending at once. The editor is anchored on this fragment's root
                     // view.
-                    if (it.isCustomizeGift) {
+                    if (it.isCustomizeGift()) {
                         viewModel.openPriceEditDialog(viewBinding.root, it)
                     } else {
                         viewModel.sendGiftRecommend(it)
@@ -94,7 +94,7 @@ class TeacherRecommendPackageFragment : BaseSuperFastFragment<TeacherPackageReco
     override fun onPageReady() {
         // Loads only while the view model is still in its none state, so coming back to a page
         // that already has data does not reload it.
-        if (viewModel.isNoneState) {
+        if (viewModel.isNoneState()) {
             viewModel.loadData(true, false)
         }
     }
@@ -172,13 +172,13 @@ class TeacherRecommendPackageFragment : BaseSuperFastFragment<TeacherPackageReco
             binding.tvContent.run {
                 // Collapse state is kept on the item, not the view, so a recycled row shows its
                 // own item's state instead of the previous one.
-                setCollapsed(item.isCollapsed)
+                setCollapsed(item.isCollapsed())
                 binding.btnExpand.doubleClickExt {
                     // The flag is written before isCollapsed is read again on the next line, so
                     // these two lines must stay in this order. Passing true to setCollapsed
                     // requests the animated change on a tap, unlike the plain restore above.
-                    item.collapsedEnable = !item.isCollapsed
-                    setCollapsed(item.isCollapsed, true)
+                    item.setCollapsedEnable(!item.isCollapsed())
+                    setCollapsed(item.isCollapsed(), true)
                 }
             }
         }
@@ -228,11 +228,11 @@ class TeacherRecommendPackageFragment : BaseSuperFastFragment<TeacherPackageReco
             binding ?: return
             binding.data = item
             binding.btnSend.doubleClickExt { sendCallback.invoke(item) }
-            binding.tvContent.setCollapsed(item.isCollapsed)
+            binding.tvContent.setCollapsed(item.isCollapsed())
             binding.tvOriginalPrice.strikeLine()
             binding.btnExpand.doubleClickExt {
-                item.collapsedEnable = !item.isCollapsed
-                binding.tvContent.setCollapsed(item.isCollapsed, true)
+                item.setCollapsedEnable(!item.isCollapsed())
+                binding.tvContent.setCollapsed(item.isCollapsed(), true)
             }
         }
 
@@ -333,10 +333,10 @@ class TeacherRecommendPackageFragment : BaseSuperFastFragment<TeacherPackageReco
                 )
             }
             binding.tvContent.run {
-                setCollapsed(item.isCollapsed)
+                setCollapsed(item.isCollapsed())
                 binding.btnExpand.doubleClickExt {
-                    item.collapsedEnable = !item.isCollapsed
-                    setCollapsed(item.isCollapsed, true)
+                    item.setCollapsedEnable(!item.isCollapsed())
+                    setCollapsed(item.isCollapsed(), true)
                 }
             }
         }
@@ -388,10 +388,10 @@ class TeacherRecommendPackageFragment : BaseSuperFastFragment<TeacherPackageReco
                     item.img
                 )
             }
-            binding.tvContent.setCollapsed(item.isCollapsed)
+            binding.tvContent.setCollapsed(item.isCollapsed())
             binding.btnExpand.doubleClickExt {
-                item.collapsedEnable = !item.isCollapsed
-                binding.tvContent.setCollapsed(item.isCollapsed, true)
+                item.setCollapsedEnable(!item.isCollapsed())
+                binding.tvContent.setCollapsed(item.isCollapsed(), true)
             }
         }
     }
@@ -445,7 +445,7 @@ class TeacherRecommendPackageFragment : BaseSuperFastFragment<TeacherPackageReco
             binding.data = item
             // Both branches set the price and label on every bind, so a recycled row never keeps
             // the other kind's text.
-            if (item.isCustomizeGift) {
+            if (item.isCustomizeGift()) {
                 // The customizable price text is shown at 15 dp instead of a formatted amount.
                 binding.priceView.text = SpanTextUtils.getSizeText(
                     R.string.teacher_recommend_gift_customize_price.getStringForResExt(),

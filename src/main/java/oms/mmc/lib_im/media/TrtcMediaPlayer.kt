@@ -111,7 +111,7 @@ class TrtcMediaPlayer {
         // a time.
         stop()
         // A missing raw resource returns before vibrating or requesting focus.
-        val afd = rawRes.getRawFileExt() ?: return
+        val afd = getRawFileExt(rawRes) ?: return
 
         if (rawRes == R.raw.im_phone_ringing) {
             vibrate()

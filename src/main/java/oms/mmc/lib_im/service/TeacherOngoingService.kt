@@ -60,7 +60,7 @@ class TeacherOngoingService : Service(), LifecycleOwner {
         ProcessLifecycleOwner.get().lifecycle.addObserver(appLifecycleObserver)
         // Connection changes only refresh the notice while in the background; in the foreground
         // the notice is cancelled by onStart.
-        TRTCManager.getConnectState().observe(this, Observer {
+        TRTCManager.connectState.observe(this, Observer {
             if (inBackground) {
                 updateOngoingNotice(Utils.getApp())
             }
@@ -120,7 +120,7 @@ class TeacherOngoingService : Service(), LifecycleOwner {
     fun updateOngoingNotice(context: Context) {
         // RING takes priority over the calling check and returns early so the ring notice is not
         // replaced.
-        when (TRTCManager.getConnectState().value) {
+        when (TRTCManager.connectState.value) {
             ConnectState.RING -> {
                 NotificationUtils.updateNotice(100001, NotificationUtils.getRingNotice())
                 return
@@ -130,7 +130,7 @@ class TeacherOngoingService : Service(), LifecycleOwner {
         }
 
         if (TRTCManager.isCalling()) {
-            val intent = TeacherChatActivity.getChatIntent(context, TRTCManager.getCallingUserId())
+            val intent = TeacherChatActivity.getChatIntent(context, TRTCManager.callingUserId)
             val callingNotice = NotificationUtils.getCallingNotice(intent)
             NotificationUtils.updateNotice(100001, callingNotice)
         } else {

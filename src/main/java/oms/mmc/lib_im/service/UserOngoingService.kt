@@ -53,7 +53,7 @@ class UserOngoingService : Service(), LifecycleOwner {
         ProcessLifecycleOwner.get().lifecycle.addObserver(appLifecycleObserver)
         // Connection changes only matter in the background; in the foreground onStart has already
         // left the foreground state.
-        TRTCManager.getConnectState().observe(this, Observer {
+        TRTCManager.connectState.observe(this, Observer {
             if (inBackground) {
                 updateOngoingNotice(Utils.getApp())
             }
@@ -103,12 +103,12 @@ class UserOngoingService : Service(), LifecycleOwner {
     }
 
     private fun updateOngoingNotice(context: Context) {
-        val connectState = TRTCManager.getConnectState().value
+        val connectState = TRTCManager.connectState.value
         when (connectState) {
             // During CALLING the call notice 100001 is used to start the foreground; NONE removes
             // it, and other states leave the current notice as it is.
             ConnectState.CALLING -> {
-                val intent = UserChatActivity.getChatUiIntent(context, TRTCManager.getCallingUserId())
+                val intent = UserChatActivity.getChatUiIntent(context, TRTCManager.callingUserId)
                 val callingNotice = NotificationUtils.getCallingNotice(intent)
                 startForeground(100001, callingNotice)
             }

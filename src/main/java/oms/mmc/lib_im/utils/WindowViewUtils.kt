@@ -82,10 +82,10 @@ object WindowViewUtils {
             params.gravity = Gravity.TOP
             params.flags = WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE
             params.format = PixelFormat.TRANSLUCENT
-            params.width = RingView.getWidth()
+            params.width = RingView.width
             params.height = ViewGroup.LayoutParams.WRAP_CONTENT
             // The vertical offset is measured from the top, matching the TOP gravity set above.
-            params.y = RingView.getBaseTranslationY()
+            params.y = RingView.baseTranslationY
             val view = RingView(context)
             windowManager.addView(view, params)
             ringView = WeakReference(view)

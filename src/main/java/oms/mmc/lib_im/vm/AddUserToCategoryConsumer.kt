@@ -18,7 +18,7 @@ class AddUserToCategoryConsumer(
         vm.dismissLoadingDialog()
         // Only an exact true in data updates the list and fires the callback.
         if (resp.data == true) {
-            val userList = data.userList ?: mutableListOf()
+            val userList = data.userList?.toMutableList() ?: mutableListOf()
             if (!userList.contains(userId)) {
                 // Throws if userId is null and the list does not already contain null.
                 userList.add(userId!!)

@@ -65,8 +65,7 @@ class AnsweringVm : BaseLoadingVm() {
         when (status.value) {
             RecordingStatus.NONE -> {
                 // 录音
-                requestPermissionExt(
-                    permissionLauncher,
+                permissionLauncher.requestPermissionExt(
                     arrayOf(Manifest.permission.RECORD_AUDIO),
                     {
                         status.value = RecordingStatus.RECORDING
@@ -214,7 +213,7 @@ class AnsweringVm : BaseLoadingVm() {
                 // The upload result is checked before the answer is posted: a missing URL throws,
                 // so the error consumer runs and answerPost is never called with an empty URL.
                 if (response.data?.url == null) {
-                    throw DataCheckException(response.getError())
+                    throw DataCheckException(response.getError() ?: "")
                 }
 
                 // 主播回复答案

@@ -1,5 +1,6 @@
 package oms.mmc.lib_im.vm
 
+import oms.mmc.fast.ext.getHttpModel
 import app.endpoints2.ApiConfig
 import com.google.gson.reflect.TypeToken
 import com.lzy.okgo.model.HttpHeaders
@@ -25,6 +26,6 @@ suspend fun fetchAssessTags(): Response<BaseDataBean<List<UserAssessTagBean>>> {
     val type = object : TypeToken<BaseDataBean<List<UserAssessTagBean>>>() {}.type
     val converter = GenericType<BaseDataBean<List<UserAssessTagBean>>>(type)
     return withContext(Dispatchers.IO) {
-        assessTagRequest(url, params, headers, true, null, null, converter)
+        getHttpModel(url, params, headers, true, null, null, converter)
     }
 }

@@ -189,7 +189,7 @@ class AutoMessageVm : BaseLoadingVm() {
         // Returns silently when the view has no child fragment manager, so no dialog appears.
         val mFragmentManager = view.getChildFragmentManager() ?: return
         val timeLimitText = data
-        RecorderDialog(permissionLauncher, { dialog, path ->
+        RecorderDialog(permissionLauncher ?: return, { dialog, path ->
             if (!path.isNullOrEmpty()) {
                 val job = doUILaunchX {
                     withIOResult {
@@ -226,7 +226,7 @@ class AutoMessageVm : BaseLoadingVm() {
                         // An upload without a URL counts as a failure carrying the server's error
                         // text, so saveMessage never receives a null url.
                         if (bean.data?.url == null) {
-                            throw DataCheckException(bean.getError())
+                            throw DataCheckException(bean.getError() ?: "")
                         }
                         bean
                     }.onCheckSuccess(dataConsumer<UploadResult> { newAudio ->
@@ -278,7 +278,7 @@ class AutoMessageVm : BaseLoadingVm() {
         // Stops any playback before the edit dialog opens.
         stopPlaying()
         MessageEditDialog.newInstance(message).showNow(view,
-            positiveCallback = { messageEditDialog, result ->
+            onResult = { messageEditDialog, result ->
                 val newContent = result.getString("DATA")
                 saveMessage(message, newContent = newContent, onSuccess = {
                     messageEditDialog.dismissAllowingStateLoss()
@@ -292,7 +292,7 @@ class AutoMessageVm : BaseLoadingVm() {
      * passed.
      */
     fun startPlaying(path: String?, callback: ServiceExoPlayer.PlayerCallback?) {
-        if (mediaPlayer.isPlaying) {
+        if (mediaPlayer.isPlaying()) {
             stopPlaying()
             return
         }

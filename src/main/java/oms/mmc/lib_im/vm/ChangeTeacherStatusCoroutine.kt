@@ -22,7 +22,7 @@ internal suspend fun ChangeTeacherStatusCoroutine(status: PickerTypeData) =
         params.put("access-token", accessToken)
         params.put("status", type)
         val request =
-            o8.b_2.post<BaseDataBean<Boolean>>("${ApiConfig.BASE_URL_PLATFORM}/live/connect/anchor/status")
+            com.lzy.okgo.OkGo.post<BaseDataBean<Boolean>>("${ApiConfig.BASE_URL_PLATFORM}/live/connect/anchor/status")
         request.params(params)
         request.headers(headers)
         // The two simple names differ, so this branch never runs and the Gson converter is always
@@ -46,7 +46,7 @@ internal suspend fun ChangeTeacherStatusCoroutine(status: PickerTypeData) =
             )
         )
         // Synchronous execute blocks the calling thread until the server answers.
-        val response: x8.a_2<BaseDataBean<Boolean>>? = adaptedCall.execute()
+        val response: app.http3.ApiResponse<BaseDataBean<Boolean>>? = adaptedCall.execute()
         // After cancellation the continuation was already resumed by the handler, so resuming
         // again here would throw.
         if (!cont.isCancelled) {

@@ -21,7 +21,7 @@ class ContactStatusConsumer(private val vm: MyAnswerVm, private val activity: Fr
         if (data?.is_sms == "0") {
             TeacherChatActivity.startUi(activity, userId)
         } else if (data?.is_sms == "2") {
-            SmsEditDialog(userId).show(activity.supportFragmentManager)
+            SmsEditDialog(userId.orEmpty()).show(activity.supportFragmentManager)
         } else {
             showToastExt(t.msg)
         }

@@ -38,7 +38,7 @@ class ConversationCategoryVm : BaseLoadingVm() {
         if (!value.isNullOrEmpty()) {
             showLoadingDialog(
                 doUILaunchX({
-                    val coroutineResult: CoroutineResult = withIOResult {
+                    val coroutineResult = withIOResult {
                         // Reads editCategory again inside the IO block rather than using the
                         // checked value, so an emptied name would be sent as an empty string.
                         ConversationCategoryRepository.editCategory(oldData, editCategory.value.orEmpty())
@@ -58,7 +58,7 @@ class ConversationCategoryVm : BaseLoadingVm() {
     fun loadCategoryList(isRefresh: Boolean, isPull: Boolean) {
         doUILaunch {
             loading(isRefresh, isPull)
-            val coroutineResult: CoroutineResult = withIOResult {
+            val coroutineResult = withIOResult {
                 ConversationCategoryRepository.loadCategoryList()
             }
             coroutineResult.onCheckSuccess(httpCheckConsumer { list: List<ConversationCategoryData>? ->
@@ -70,7 +70,7 @@ class ConversationCategoryVm : BaseLoadingVm() {
     private fun addUserToCategory(userId: String?, category: ConversationCategoryData, onSuccess: (ConversationCategoryData) -> Unit) {
         showLoadingDialog(
             doUILaunchX({
-                val coroutineResult: CoroutineResult = withIOResult {
+                val coroutineResult = withIOResult {
                     ConversationCategoryRepository.addUserToCategory(userId, category)
                 }
                 coroutineResult.onCheckSuccess(
@@ -90,7 +90,7 @@ class ConversationCategoryVm : BaseLoadingVm() {
     private fun removeCategory(category: ConversationCategoryData) {
         showLoadingDialog(
             doUILaunchX({
-                val coroutineResult: CoroutineResult = withIOResult {
+                val coroutineResult = withIOResult {
                     ConversationCategoryRepository.removeCategory(category)
                 }
                 coroutineResult.onCheckSuccess(
@@ -111,7 +111,7 @@ class ConversationCategoryVm : BaseLoadingVm() {
     fun removeUserToCategory(userId: String?, category: ConversationCategoryData, onSuccess: () -> Unit) {
         showLoadingDialog(
             doUILaunchX({
-                val coroutineResult: CoroutineResult = withIOResult {
+                val coroutineResult = withIOResult {
                     ConversationCategoryRepository.removeUserFromCategory(userId, category)
                 }
                 coroutineResult.onCheckSuccess(
@@ -128,7 +128,7 @@ class ConversationCategoryVm : BaseLoadingVm() {
 
     fun isSystemCategory(position: Int): Boolean {
         // Out-of-range positions and a missing list both count as not being a system category.
-        return itemListData.value?.getOrNull(position)?.isSystemType() == true
+        return itemListData.value?.getOrNull(position)?.isSystemType == true
     }
 
     fun showCategoryEditDialog(v: View, index: Int? = null) {
@@ -165,7 +165,7 @@ class ConversationCategoryVm : BaseLoadingVm() {
 
     fun showDeleteCategoryDialog(v: View, position: Int) {
         itemListData.value?.getOrNull(position)?.let { category ->
-            if (category.isSystemType()) {
+            if (category.isSystemType) {
                 return
             }
             // Without a child fragment manager for the view, no dialog appears and nothing is
@@ -179,7 +179,7 @@ class ConversationCategoryVm : BaseLoadingVm() {
 
     fun showJoinCategoryDialog(v: View, category: ConversationCategoryData, onSuccess: (ConversationCategoryData) -> Unit) {
         // System categories cannot take users, so the join request is silently ignored.
-        if (category.isSystemType()) {
+        if (category.isSystemType) {
             return
         }
         val userId = userIdData.value

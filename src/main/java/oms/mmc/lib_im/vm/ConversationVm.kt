@@ -1,5 +1,7 @@
 package oms.mmc.lib_im.vm
 
+import oms.mmc.centerservice.util.LoggerUtils
+import oms.mmc.fortunetelling.baselibrary.ext.showToastExt
 import android.content.Context
 import android.view.View
 import androidx.lifecycle.MutableLiveData
@@ -38,12 +40,12 @@ import kotlin.math.max
 
 class ConversationVm: BaseLoadingVm() {
 
-    private var conversationList: MutableList<ConversationData>? = null
+    internal var conversationList: MutableList<ConversationData>? = null
     private var conversationListener: V2TIMConversationListener? = null
 
-    private var pendingFlag = false
+    internal var pendingFlag = false
 
-    private var lastLoadTime = 0L
+    internal var lastLoadTime = 0L
     private var loadJob: Job? = null
     private var totalUnreadCount: Long = 0
 
@@ -58,8 +60,8 @@ class ConversationVm: BaseLoadingVm() {
     val typeOptionData = MutableLiveData<ConversationCategoryData>(allCategory)
     val statusOptionData = MutableLiveData<PickerTypeData>()
 
-    private val pageSize = 1000
-    private var bigMode: Boolean = MmkvStore.defaultMMKV()?.getBoolean("kv_key_setting_big_mode", false) ?: false
+    internal val pageSize = 1000
+    internal var bigMode: Boolean = MmkvStore.defaultMMKV()?.getBoolean("kv_key_setting_big_mode", false) ?: false
     private var launcher: StartActivityLauncher? = null
     val notificationEnable = MutableLiveData<Boolean>()
     val sendSmsEnable = MutableLiveData<Boolean>()
@@ -70,10 +72,10 @@ class ConversationVm: BaseLoadingVm() {
      * bigMode is read once from storage at construction; after that, onBigModeChange keeps this
      * entry and the conversations in sync.
      */
-    private val systemMessage = NewSystemMessage(bigMode, null, 0)
+    internal val systemMessage = NewSystemMessage(bigMode, null, 0)
 
 
-    private suspend fun fetchConversations(nextSeq: Long, count: Int): List<V2TIMConversation> {
+    internal suspend fun fetchConversations(nextSeq: Long, count: Int): List<V2TIMConversation> {
         return suspendCancellableCoroutine { cancellableContinuation ->
             V2TIMManager.getConversationManager().getConversationList(nextSeq, count, ConversationPageCallback(cancellableContinuation, this))
         }
@@ -94,7 +96,7 @@ class ConversationVm: BaseLoadingVm() {
                     TIMManager.filterSystemMessage(conversations)
                         ?.forEach {
                             upsertConversation(
-                                ConversationData(it, bigMode = bigMode),
+                                ConversationData(it, isBigMode = bigMode),
                                 list,
                                 typeOptionData.value?.subType == "0")
                         }
@@ -103,7 +105,7 @@ class ConversationVm: BaseLoadingVm() {
 
                 override fun onNewConversation(conversations: MutableList<V2TIMConversation>) {
                     val newConversationData = TIMManager.filterSystemMessage(conversations)?.map() {
-                        ConversationData(it, bigMode = bigMode)
+                        ConversationData(it, isBigMode = bigMode)
                     }
 
                     // In the all-users category new conversations are put ahead of the current
@@ -169,13 +171,10 @@ class ConversationVm: BaseLoadingVm() {
     fun deleteConversation(data: V2TIMConversation) {
         if (data.conversationID?.isNotEmpty() == true) {
             SuperDialogManage.showContentDialog(
-                appCompatActivity,
-                "删除对话会同时删除你们之间的聊天记录",
-                object : DialogDeleteInterface {
-                    override fun cancel() {
-                    }
-
-                    override fun ok() {
+                context = appCompatActivity,
+                content = "删除对话会同时删除你们之间的聊天记录",
+                callback = { confirm, _ ->
+                    if (confirm) {
                         V2TIMManager.getConversationManager().deleteConversation(
                             data.conversationID,
                             object : V2TIMCallback {
@@ -187,7 +186,7 @@ class ConversationVm: BaseLoadingVm() {
                                         this.remove(
                                             ConversationData(
                                                 data,
-                                                bigMode = bigMode
+                                                isBigMode = bigMode
                                             )
                                         )
                                     }?.let {
@@ -196,13 +195,13 @@ class ConversationVm: BaseLoadingVm() {
                                 }
 
                                 override fun onError(code: Int, msg: String?) {
-                                    ToastUtils.showToast(msg)
-                                    LibLogUtil.e("deleteConversation onError code:$code,msg:$msg")
+                                    showToastExt(msg)
+                                    LoggerUtils.printlnE("ConversationVm", "deleteConversation onError code:$code,msg:$msg")
                                 }
                             })
                     }
                 },
-                negativeButton = "是否删除该对话？"
+                title = "是否删除该对话？"
             )
         }
     }
@@ -245,22 +244,22 @@ class ConversationVm: BaseLoadingVm() {
         // then the final step, and cancelling the job stops the steps not yet started.
         loadJob = doUILaunchX({
             // 会话列表
-            withIOResult(LoadConversationDataCoroutine(this@ConversationVm, isRefresh))
+            withIOResult { LoadConversationDataCoroutine(this@ConversationVm, isRefresh) }
                 .onCheckSuccess(ConversationListConsumer(this@ConversationVm, isRefresh, isPull))
                 .onCheckError(pullErrorConsumer(isRefresh, isPull))
 
-            withIOResult(ConversationTailCoroutine())
-                .onCheckSuccess(httpCheckConsumer(block = ConversationRefreshConsumer(this@ConversationVm)))
+            withIOResult { ConversationTailCoroutine() }
+                .onCheckSuccess(httpCheckConsumer(next = ConversationRefreshConsumer(this@ConversationVm)))
 
-            withIOResult(ConversationFinalCoroutine())
-                .onCheckSuccess(httpCheckConsumer(block = ConversationFinishConsumer(this@ConversationVm)))
+            withIOResult { ConversationFinalCoroutine() }
+                .onCheckSuccess(httpCheckConsumer(next = ConversationFinishConsumer(this@ConversationVm)))
         })
 
     }
 
     fun loadSmsEnable() {
         doUILaunch {
-            withIOResult(LoadSmsEnableCoroutine())
+            withIOResult { loadSmsEnableRequest() }
                 .onCheckSuccess(SmsEnableConsumer(this@ConversationVm))
         }
     }
@@ -268,7 +267,7 @@ class ConversationVm: BaseLoadingVm() {
     private fun changeTeacherStatus(status: PickerTypeData) {
         doUILaunch {
             showLoadingDialog()
-            withIOResult(ChangeTeacherStatusCoroutine(status))
+            withIOResult { ChangeTeacherStatusCoroutine(status) }
             .onCheckSuccess(TeacherStatusCallback(this@ConversationVm, status))
             ?.onCheckError(errorConsumer())
         }
@@ -276,11 +275,11 @@ class ConversationVm: BaseLoadingVm() {
 
     fun onBigModeChange(enable: Boolean) {
         this.bigMode = enable
-        systemMessage.bigMode = enable
+        systemMessage.isBigMode = enable
         // The existing wrappers are updated in place so the list keeps its order and no reload is
         // needed.
         conversationList?.forEach{
-            it.bigMode = enable
+            it.isBigMode = enable
         }
         refreshItemList()
     }
@@ -304,7 +303,7 @@ class ConversationVm: BaseLoadingVm() {
     }
 
     fun onSearchClick(v: View) {
-        val intent = createIntent(v.context, ConversationSearchActivity::class.java)
+        val intent = v.context.createIntent(ConversationSearchActivity::class.java)
         v.context.startActivity(intent)
     }
 
@@ -359,8 +358,8 @@ class ConversationVm: BaseLoadingVm() {
 
         // The job is handed to the loading dialog, so the dialog is tied to that request.
         val job = doUILaunchX({
-            withIOResult(RemoveUserCategoryCoroutine(userId, category))
-            .onCheckSuccess(RemoveUserCallback(this@ConversationVm, category, userId))
+            withIOResult { removeUserToCategoryRequest(userId.orEmpty(), category) }
+            .onCheckSuccess(RemoveUserConsumer(this@ConversationVm, category, userId.orEmpty()))
             ?.onCheckError(errorConsumer())
         })
 
@@ -373,7 +372,7 @@ class ConversationVm: BaseLoadingVm() {
 
     fun sendSms() {
         showLoadingDialog(doUILaunchX({
-            withIOResult(SendSmsCoroutine())
+            withIOResult { sendSmsRequest() ?: throw oms.mmc.fortunetelling.baselibrary.exception.DataCheckException("no answer", "1006") }
                 .onCheckSuccess(SmsResultCallback(this@ConversationVm))
                 .onCheckError(errorConsumer())
         }))
@@ -383,7 +382,7 @@ class ConversationVm: BaseLoadingVm() {
         ConversationCategoryActivity.startUI(view.context, launcher, type) {
             // The pop badge is cleared when switching to the all-users category, because it would
             // count nothing there.
-            if (it.isAllType()) {
+            if (it?.isAllType == true) {
                 popUnReadNum.value = 0
             }
             typeOptionData.value = it
@@ -440,7 +439,7 @@ class ConversationVm: BaseLoadingVm() {
      * in-place edits by the listener callbacks act on that same list; otherwise newList is
      * appended to the held list.
      */
-    private fun updateConversationList(isRefresh: Boolean, newList: MutableList<ConversationData>) {
+    internal fun updateConversationList(isRefresh: Boolean, newList: MutableList<ConversationData>) {
         val tmp = conversationList ?: ArrayList()
         conversationList = if (isRefresh) {
             newList
@@ -468,7 +467,7 @@ class ConversationVm: BaseLoadingVm() {
         }
     }
 
-    private fun refreshItemList() {
+    internal fun refreshItemList() {
         // The system message entry always comes first, ahead of the conversations, so list
         // positions used by getItemData include it.
         val list = ArrayList<Any?>()

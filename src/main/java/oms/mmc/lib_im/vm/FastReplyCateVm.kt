@@ -62,10 +62,10 @@ class FastReplyCateVm : BaseLoadingVm() {
             loading()
             withIOResult {
                 SuperHttpExt.get<BaseDataBean<List<FastReplyCate>>>(ApiConfig.BASE_URL_PLATFORM + "/live/common/reply/cate",
+                    HttpParams(),
                     PlusNetManager.addCommonParams().also {
                         it.put(PlusNetManager.addTokenParams())
-                    },
-                    HttpParams())
+                    })
             }.onCheckSuccess(dataConsumer<List<FastReplyCate>> {
                 tabCateData.value = it
                 loadingSuccess()

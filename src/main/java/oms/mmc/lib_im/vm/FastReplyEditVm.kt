@@ -81,7 +81,7 @@ class FastReplyEditVm : BaseLoadingVm() {
             return
         }
 
-        hideSoftInputFromWindow(v)
+        v.hideSoftInputFromWindow()
 
         val checkedIndex = pickerCateData.value?.let {
             // indexOf gives -1 when the current category is not in the loaded list, so it is

@@ -56,10 +56,10 @@ class HistoryMarriageRecordVm : BaseLoadingVm() {
             val bean = MarriageRecordDetailBean(
                 record.maleName ?: "",
                 record.maleBirthday ?: "",
-                record.isMaleDefaultHour,
+                record.isMaleDefaultHour(),
                 record.femaleName ?: "",
                 record.femaleBirthday ?: "",
-                record.isFemaleDefaultHour
+                record.isFemaleDefaultHour()
             )
             SuperIntentManage.openUrl(context, ARouteServices.aRouteServiceForPower?.getXZPDUrl(bean))
         }

@@ -93,7 +93,7 @@ class HistorySingleRecordVm : BaseLoadingVm() {
     private suspend fun requestUserChatReport(record: HistorySingleRecord): Response<BaseDataBean<IMCustomReportBean>> {
         // Missing name, birthday or gender are sent as empty strings rather than failing the
         // request.
-        val bean = RecordDetailBean(record.name ?: "", record.birthday ?: "", record.gender ?: "", record.isDefaultHour)
+        val bean = RecordDetailBean(record.name ?: "", record.birthday ?: "", record.gender ?: "", record.isDefaultHour())
         val ciphertext = PlusNetManager.getBaZiPaiPanCipherText(bean)
         return PlusNetManager.run {
             val headers = addCommonParams()

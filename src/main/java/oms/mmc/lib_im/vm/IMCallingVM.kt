@@ -11,7 +11,7 @@ import com.tencent.imsdk.v2.V2TIMManager
 import com.tencent.imsdk.v2.V2TIMValueCallback
 import com.tencent.trtc.TRTCCloudDef
 import app.endpoints2.ApiConfig
-import oms.mmc.fortunetelling.baselibrary.ext.GsonConverter
+import oms.mmc.fortunetelling.baselibrary.ext.SuperHttpExt.GsonConverter
 import oms.mmc.lib_im.status.NetworkStatus
 import oms.mmc.actresult.launcher.StartActivityLauncher
 import oms.mmc.centerservice.manage.LoginManage
@@ -76,7 +76,7 @@ class IMCallingVM : BaseLoadingVm() {
      * @param launcher -- 界面跳转后获取回调
      */
     fun goRecharge(launcher: StartActivityLauncher) {
-        val roomId = TRTCManager.getCallingSignalling()?.roomId
+        val roomId = TRTCManager.callingSignalling?.roomId
         val ctx = getAppCompatActivity() ?: return
         // Returns without feedback until both the room and the other party are known.
         if (roomId.isNullOrEmpty() || callingUser.isNullOrEmpty()) {
@@ -142,11 +142,11 @@ class IMCallingVM : BaseLoadingVm() {
                 getHttpModel<BaseDataBean<List<String>>>(
                     url,
                     params = checkParams,
-                    header = checkHeaders,
+                    headers = checkHeaders,
                     isUseCache = true,
                     cacheKey = key,
                     cacheTime = null,
-                    converter = GsonConverter(object : TypeToken<BaseDataBean<List<String>>>() {}.type)
+                    converter = app.http.convert.GenericType<BaseDataBean<List<String>>>(object : TypeToken<BaseDataBean<List<String>>>() {}.type)
                 )
             }
             result.onCheckSuccess(responseConsumer {
@@ -161,7 +161,7 @@ class IMCallingVM : BaseLoadingVm() {
     fun loadUserSurplusDuration() {
         doUILaunchX {
             val result = withIOResult {
-                val roomId = TRTCManager.getCallingSignalling()?.roomId
+                val roomId = TRTCManager.callingSignalling?.roomId
                 SuperHttpExt.getDataBean<UserSurplusDuration>(
                     ApiConfig.BASE_URL_PLATFORM + "/live/common/user/duration",
                     params = HttpParams().apply { put("room_id", roomId) },
@@ -216,7 +216,7 @@ class IMCallingVM : BaseLoadingVm() {
     }
 
     // 好友资料变化时同步更新用户和主播的信息
-    val friendListener = object : V2TIMFriendshipListener {
+    val friendListener = object : V2TIMFriendshipListener() {
         override fun onFriendInfoChanged(infoList: MutableList<V2TIMFriendInfo>?) {
             handleFriendInfos(infoList)
         }

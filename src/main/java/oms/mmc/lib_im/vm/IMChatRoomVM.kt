@@ -12,7 +12,7 @@ import com.google.gson.Gson
 import com.google.gson.JsonElement
 import com.google.gson.JsonObject
 import com.google.gson.reflect.TypeToken
-import wxpay.PayCallback
+import com.talvavan.pay.PayResultCallback as PayCallback
 import com.talvavan.pay.model.PayOrderModel
 import com.talvavan.pay.model.PayParams
 import com.talvavan.pay.model.RecordModel
@@ -27,7 +27,7 @@ import com.tencent.imsdk.v2.V2TIMMessageReceipt
 import com.tencent.imsdk.v2.V2TIMSoundElem
 import com.tencent.imsdk.v2.V2TIMUserFullInfo
 import com.tencent.imsdk.v2.V2TIMValueCallback
-import config.PayConfig
+import app.dramevex.FortunePayFragment as PayConfig
 import com.velviria.core.log.Logger
 import oms.mmc.actresult.launcher.ActivityResultRequester
 import oms.mmc.actresult.launcher.StartActivityLauncher
@@ -125,7 +125,7 @@ class IMChatRoomVM : BaseSuperXViewModel() {
         updateMsgCount()
         // Input is locked only when all four conditions hold. A successful unlock payment clears
         // it in onUnlockClick.
-        liveIsInputLock.value = LoginManage.isUserClient() && ChannelInfo.isXiaoMiChannel &&
+        liveIsInputLock.value = LoginManage.isUserClient() && ChannelInfo.isXiaoMiChannel() &&
                 SuperShieldManage.isShieldQiFu() &&
                 !LJSuperPayManage.PayParamsFactory.isUnLockChat()
     }
@@ -154,7 +154,7 @@ class IMChatRoomVM : BaseSuperXViewModel() {
         doUILaunch {
             val bean = reportBean ?: return@doUILaunch
             val response = doAsync {
-                PlusNetManager.loadReportResult(bean)
+                reportResult(bean)
             }.await()
             PlusNetManager.checkResultForCode(
                 response,
@@ -188,7 +188,7 @@ class IMChatRoomVM : BaseSuperXViewModel() {
     fun requestReportUrl(bean: IMChatReportBean?, callback: (IMCustomReportBean?, String?) -> Unit) {
         doUILaunch {
             val response = doAsync {
-                PlusNetManager.requestReportResult(bean)
+                bean?.let { requestChatReport(it) }
             }.await()
             PlusNetManager.checkResultForCode(
                 response,
@@ -381,14 +381,13 @@ class IMChatRoomVM : BaseSuperXViewModel() {
 
     fun dealPower(itemBtnType: Int) {
         if (getAppCompatActivity() == null) return
-        requestPermissionExt(
-            permissionLauncher,
+        permissionLauncher.requestPermissionExt(
             if (itemBtnType == 1) cameraPermissions else getImagePermissions()
-        ) { granted: Boolean ->
+        , { granted: Boolean ->
             if (granted) {
                 sendPhotoMessage(itemBtnType)
             }
-        }
+        })
     }
 
     fun dealRecord(type: Int, isUpCancel: Boolean) {
@@ -397,8 +396,7 @@ class IMChatRoomVM : BaseSuperXViewModel() {
             // 按下开始录音
             1 -> {
                 if (mRecordRequesting) return
-                if (!hasPermissionExt(
-                        getActivity(),
+                if (!getActivity().hasPermissionExt(
                         arrayOf(Manifest.permission.RECORD_AUDIO)
                     )
                 ) {
@@ -407,8 +405,7 @@ class IMChatRoomVM : BaseSuperXViewModel() {
                     // deny callbacks lower it.
                     mRecordRequesting = true
                 }
-                requestPermissionExt(
-                    permissionLauncher,
+                permissionLauncher.requestPermissionExt(
                     arrayOf(Manifest.permission.RECORD_AUDIO),
                     { granted: Boolean ->
                         mRecordRequesting = false
@@ -427,32 +424,28 @@ class IMChatRoomVM : BaseSuperXViewModel() {
                             // 最长录制 120 秒
                             mediaRecorder.startRecording(
                                 120000L,
-                                object : ServiceMediaRecorder.Listener {
-                                    override fun onStopRecording(file: File?, duration: Int) {
+                                object : ServiceMediaRecorder.RecorderCallback {
+                                    // The recorder reports the recorded time (ms) while it runs.
+                                    private var recordedMs = 0L
+
+                                    override fun onRecording(duration: Long) {
+                                        recordedMs = duration
+                                    }
+
+                                    override fun onSuccess(path: String) {
                                         recordDialog?.dismiss()
-                                        // If there is no file, nothing is sent and nothing is
-                                        // deleted.
-                                        val filePath = file?.path ?: return
                                         // A release in the cancel zone discards the recording
                                         // instead of sending it.
                                         if (mUpCancel) {
-                                            mediaRecorder.deleteRecordFile()
+                                            File(path).delete()
                                         } else {
-                                            sendVoiceMessage(filePath, duration)
+                                            sendVoiceMessage(path, (recordedMs / 1000).toInt())
                                         }
                                     }
 
-                                    override fun onRecordingStart() {
-                                    }
-
-                                    override fun onRecordingProgress(progress: Int) {
-                                    }
-
-                                    override fun onMaxRecordingTimeReached() {
-                                    }
-
-                                    override fun onFail(message: String?) {
-                                        showToastExt(message)
+                                    override fun onError(index: Int, description: String) {
+                                        recordDialog?.dismiss()
+                                        showToastExt(description)
                                     }
                                 }
                             )
@@ -557,7 +550,7 @@ class IMChatRoomVM : BaseSuperXViewModel() {
         }
         // A second tap on the row that is playing stops playback. The row is matched against the
         // last notified position, which updatePlayState sets when playback starts.
-        if (mediaPlayer.isPlaying && voicePlace == liveNotifyItemPosition.value) {
+        if (mediaPlayer.isPlaying() && voicePlace == liveNotifyItemPosition.value) {
             stopPlayer()
             return
         }
@@ -605,10 +598,10 @@ class IMChatRoomVM : BaseSuperXViewModel() {
         val manager = TRTCManager
         // During a call, move (2) and release (3) events return quietly. Only other types reach
         // the toast below.
-        if (manager.isCalling && (type == 2 || type == 3)) {
+        if (manager.isCalling() && (type == 2 || type == 3)) {
             return false
         }
-        if (manager.isCalling) {
+        if (manager.isCalling()) {
             // One Toast is created and then reused, so repeated taps update a single toast instead
             // of stacking several.
             if (toast == null) {
@@ -793,7 +786,7 @@ class IMChatRoomVM : BaseSuperXViewModel() {
      */
     fun sendVoiceMessage(voicePlaceUrl: String, duration: Int) {
         // 通话中不能发送语音消息
-        if (TRTCManager.isCalling) {
+        if (TRTCManager.isCalling()) {
             showToastExt(R.string.im_can_not_send_voice_msg)
             return
         }
@@ -931,8 +924,8 @@ class IMChatRoomVM : BaseSuperXViewModel() {
         SuperDialogManage.showContentDialog(
             getAppCompatActivity(),
             "\u786e\u5b9a\u91cd\u53d1\u6b64\u6d88\u606f\u5417?",
-            {
-                sendCommonMessage(message)
+            { confirm, _ ->
+                if (confirm) sendCommonMessage(message)
             }
         )
     }
@@ -967,18 +960,18 @@ class IMChatRoomVM : BaseSuperXViewModel() {
         doUILaunch {
             showLoading()
             val response = doAsync {
-                PlusNetManager.requestGiftList()
+                requestGiftList()
             }.await()
             PlusNetManager.checkResultForData(
                 response,
                 { data ->
                     hideLoading()
-                    IMGiftDialog(act, data) { gift, price ->
+                    IMGiftDialog(act, data) { _, gift ->
                         payGift({ isSuccess, _ ->
                             if (isSuccess) {
                                 sendSuccessCallback()
                             }
-                        }, gift, price)
+                        }, gift, null)
                     }.showNow()
                 },
                 { msg ->
@@ -1048,7 +1041,7 @@ class IMChatRoomVM : BaseSuperXViewModel() {
     ) {
         doUILaunch {
             val response = doAsync {
-                PlusNetManager.requestRecommendQuestion()
+                recommendQuestionResult()
             }.await()
             PlusNetManager.checkResultForData(
                 response,
@@ -1074,7 +1067,7 @@ class IMChatRoomVM : BaseSuperXViewModel() {
     fun sendChatReport(report: IMChatReportBean) {
         doUILaunchX {
             val response = doAsync {
-                PlusNetManager.sendChatReportResult(report)
+                requestChatReport(report)
             }.await()
             PlusNetManager.checkResultForCode(
                 response,

@@ -96,7 +96,7 @@ class IMUserChatVM : BaseLoadingVm() {
         ARouteServices.getARouteServiceForBZPPMain()
             ?.goToChangeBzAskRecord(
                 activity, LoginManage.userId, false, activityLauncher
-            ) { onResult(it as? RecordDetailBean) }
+            ) { single, _ -> onResult(single) }
     }
 
     /**
@@ -115,7 +115,7 @@ class IMUserChatVM : BaseLoadingVm() {
                 LoginManage.userId,
                 true,
                 activityLauncher
-            ) { onResult(it as? MarriageRecordDetailBean) }
+            ) { _, marriage -> onResult(marriage) }
     }
 
     /**
@@ -128,7 +128,7 @@ class IMUserChatVM : BaseLoadingVm() {
         // Only the "tousu" action is handled; the id is passed for both of the last two arguments.
         if (data.action == "tousu") {
             // 一键投诉
-            ARouteServices.getARouteServiceForIM()?.showTipOffDialog(act, "chat", thirdId, thirdId)
+            ARouteServices.getARouteServiceForIM()?.showTipOffDialog(act, "chat", thirdId.orEmpty(), thirdId.orEmpty())
         }
     }
 
@@ -141,7 +141,7 @@ class IMUserChatVM : BaseLoadingVm() {
         // The loading dialog is tied to this launched job. On success only the loading is hidden,
         // and there is no toast.
         showLoadingDialog(doUILaunchX {
-            withIOResult { requestReminderOnLine(chatId) }
+            withIOResult { PlusNetManager.requestReminderOnLine(chatId) }
                 .onCheckSuccess { hideLoading() }
                 ?.onCheckError(errorConsumer())
         })
@@ -171,7 +171,7 @@ class IMUserChatVM : BaseLoadingVm() {
         checkCanChangeTeacher(bean, thirdId) {
             doUILaunch {
                 showLoading()
-                val result = doAsync { requestUserChangeTeacherConfirm(bean.id, thirdId) }.await()
+                val result = doAsync { PlusNetManager.requestUserChangeTeacherConfirm(bean.id, thirdId) }.await()
                 hideLoading()
                 PlusNetManager.checkResultForData(
                     result,
@@ -198,7 +198,7 @@ class IMUserChatVM : BaseLoadingVm() {
         doUILaunch {
             showLoading()
             val result =
-                doAsync { requestCheckCanChangeTeacher(bean.id, anchorId) }.await()
+                doAsync { PlusNetManager.requestCheckCanChangeTeacher(bean.id, anchorId) }.await()
             hideLoading()
             PlusNetManager.checkResultForData(
                 result,

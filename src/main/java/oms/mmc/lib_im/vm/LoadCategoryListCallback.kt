@@ -16,7 +16,7 @@ internal class LoadCategoryListCallback(
         val userId = vm.userIdData.value
         // System categories are hidden once a user id is known
         val list = if (!userId.isNullOrEmpty()) {
-            data?.filter { !it.isSystemType() }
+            data?.filter { !it.isSystemType }
         } else {
             data
         }

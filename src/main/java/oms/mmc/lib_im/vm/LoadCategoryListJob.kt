@@ -7,7 +7,7 @@ import app.endpoints2.ApiConfig
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 import kotlinx.coroutines.suspendCancellableCoroutine
-import model.CallResponse
+import app.http3.ApiResponse as CallResponse
 import com.lzy.okgo.OkGo as HttpRequests
 import oms.mmc.fortunetelling.baselibrary.bean.BaseDataBean
 import oms.mmc.fortunetelling.baselibrary.ext.SuperHttpExt

@@ -115,7 +115,7 @@ class MyAnswerVm : BaseLoadingVm() {
 
             onCheckSuccess(result, dataConsumer() {
                 it?.list?.forEach {
-                    if (it.isAnswering) {
+                    if (it.isAnswering()) {
                         // Each answering item records the counter's value at load time.
                         it.startTimer = timerValue.value ?: 0
                         startTimer()

@@ -1,5 +1,12 @@
 package oms.mmc.lib_im.vm
 
+import oms.mmc.lib_im.bean.GiftOrder
+import oms.mmc.lib_im.bean.LuckyOrder
+import oms.mmc.lib_im.bean.AdjustOrder
+import oms.mmc.lib_im.bean.AskOrderItem
+import oms.mmc.lib_im.bean.CallPackageOrder
+import oms.mmc.lib_im.bean.QuickOrder
+import oms.mmc.lib_im.bean.ConnectOrder
 import app.endpoints2.ApiConfig
 import com.lzy.okgo.OkGo as HttpRequests
 import com.google.gson.reflect.TypeToken
@@ -30,7 +37,7 @@ internal class OrderDataLoader(private val vm: OrdersVm, private val isRefresh: 
 
     suspend fun load(): BaseDataBean<out OrderListData<out Any?>> {
         val pageIndex = getLoadPage()
-        val pageSize = vm.getDefaultPageSize()
+        val pageSize = vm.defaultPageSize
         // With no date chosen, the current date is used.
         val calendar = (vm.dateData.value ?: Calendar.getInstance())
         // With no status chosen, paid_type is sent as "0".
@@ -40,26 +47,26 @@ internal class OrderDataLoader(private val vm: OrdersVm, private val isRefresh: 
         // means the empty orderTypeValue fallback is never sent.
         val response = when (vm.orderTab) {
             OrderTab.Connect ->
-                fetchOrders(calendar, orderStatus, orderTypeValue, pageIndex, pageSize, ConnectStringConverter,
-                    object : TypeToken<BaseDataBean<OrderListData<ConnectOrderBean>>>() {}.type)
+                fetchOrders(calendar, orderStatus, orderTypeValue, pageIndex, pageSize, StringConverter,
+                    object : TypeToken<BaseDataBean<OrderListData<ConnectOrder>>>() {}.type)
             OrderTab.Quick ->
-                fetchOrders(calendar, orderStatus, orderTypeValue, pageIndex, pageSize, QuickStringConverter,
-                    object : TypeToken<BaseDataBean<OrderListData<QuickOrderBean>>>() {}.type)
+                fetchOrders(calendar, orderStatus, orderTypeValue, pageIndex, pageSize, StringConverter,
+                    object : TypeToken<BaseDataBean<OrderListData<QuickOrder>>>() {}.type)
             OrderTab.CallPackage ->
-                fetchOrders(calendar, orderStatus, orderTypeValue, pageIndex, pageSize, CallPackageStringConverter,
-                    object : TypeToken<BaseDataBean<OrderListData<CallPackageOrderBean>>>() {}.type)
+                fetchOrders(calendar, orderStatus, orderTypeValue, pageIndex, pageSize, StringConverter,
+                    object : TypeToken<BaseDataBean<OrderListData<CallPackageOrder>>>() {}.type)
             OrderTab.Graphics ->
-                fetchOrders(calendar, orderStatus, orderTypeValue, pageIndex, pageSize, GraphicsStringConverter,
-                    object : TypeToken<BaseDataBean<OrderListData<GraphicsOrderBean>>>() {}.type)
+                fetchOrders(calendar, orderStatus, orderTypeValue, pageIndex, pageSize, StringConverter,
+                    object : TypeToken<BaseDataBean<OrderListData<AskOrderItem>>>() {}.type)
             OrderTab.Adjust ->
-                fetchOrders(calendar, orderStatus, orderTypeValue, pageIndex, pageSize, AdjustStringConverter,
-                    object : TypeToken<BaseDataBean<OrderListData<AdjustOrderBean>>>() {}.type)
+                fetchOrders(calendar, orderStatus, orderTypeValue, pageIndex, pageSize, StringConverter,
+                    object : TypeToken<BaseDataBean<OrderListData<AdjustOrder>>>() {}.type)
             OrderTab.Lucky ->
-                fetchOrders(calendar, orderStatus, orderTypeValue, pageIndex, pageSize, LuckyStringConverter,
-                    object : TypeToken<BaseDataBean<OrderListData<LuckyOrderBean>>>() {}.type)
+                fetchOrders(calendar, orderStatus, orderTypeValue, pageIndex, pageSize, StringConverter,
+                    object : TypeToken<BaseDataBean<OrderListData<LuckyOrder>>>() {}.type)
             OrderTab.Gift ->
-                fetchOrders(calendar, orderStatus, orderTypeValue, pageIndex, pageSize, GiftStringConverter,
-                    object : TypeToken<BaseDataBean<OrderListData<GiftOrderBean>>>() {}.type)
+                fetchOrders(calendar, orderStatus, orderTypeValue, pageIndex, pageSize, StringConverter,
+                    object : TypeToken<BaseDataBean<OrderListData<GiftOrder>>>() {}.type)
             else -> throw DataCheckException("请求参数错误", "1007")
         }
         return response

@@ -38,7 +38,7 @@ class OrdersVm : BaseLoadingVm() {
 
     var pickerTypes: List<PickerTypeData>? = null
 
-    private var orderTab: OrderTab? = null
+    internal var orderTab: OrderTab? = null
 
     fun initParams(orderTab: OrderTab?) {
         this.orderTab = orderTab
@@ -81,7 +81,7 @@ class OrdersVm : BaseLoadingVm() {
         doUILaunch(PullErrorHandler(CoroutineExceptionHandler.Key, this, isRefresh, isPull)) {
             loading(isRefresh, isPull)
             val result = withIOResult {
-                orderTab?.fetchOrderData(this@OrdersVm, isRefresh)
+                OrderDataLoader(this@OrdersVm, isRefresh).load()
             }
             val response = result.getData().httpCheck()
             val listData = response?.orderList
@@ -96,7 +96,7 @@ class OrdersVm : BaseLoadingVm() {
             // of this load.
             orderListLiveData.value = (orderListLiveData.value ?: mutableListOf()).apply {
                 listData?.let {
-                    addAll(listData)
+                    addAll(listData.filterNotNull())
                 }
             }
 
@@ -107,13 +107,13 @@ class OrdersVm : BaseLoadingVm() {
     }
 
     fun sendServiceConfirm(item: AskOrderItem) {
-        doUILaunchX({
+        showLoadingDialog(doUILaunchX({
             val result = withIOResult {
                 postServiceConfirm(item)
             }
             val error = result.onCheckSuccess(ToastConsumer(this@OrdersVm))
             error?.onCheckError(errorConsumer())
-        }).showLoadingDialog()
+        }))
     }
 
     fun showDateDialog(v: View) {

@@ -1,5 +1,6 @@
 package oms.mmc.lib_im.vm
 
+import androidx.lifecycle.viewModelScope
 import android.content.Context
 import android.content.Intent
 import android.view.View
@@ -57,7 +58,7 @@ class QuestionHallVm : BaseLoadingVm() {
     fun loadQuestionData(isRefresh: Boolean, isPull: Boolean) {
         // Cancels any load still running in this scope, so an older page cannot land after a newer
         // request.
-        getCoroutineScope().coroutineContext.cancelChildren()
+        viewModelScope.coroutineContext.cancelChildren()
         doUILaunch {
             val page = if (isRefresh) 1 else currentPage3 + 1
             val baseData = withIOResult {

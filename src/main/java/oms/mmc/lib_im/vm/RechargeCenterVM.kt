@@ -119,8 +119,8 @@ class RechargeCenterVM : BaseLoadingVm() {
             //设置数据
             val list = mutableListOf<Any?>()
             //获取结果
-            val balance: ConnectBalance = balanceDeferred.awaitBaseData()
-            val productResult: RechargeProductData = productDeferred.awaitBaseData()
+            val balance: ConnectBalance = awaitBaseData(balanceDeferred)
+            val productResult: RechargeProductData = awaitBaseData(productDeferred)
             //记得把自己数据加上
             list.add(balance)
             productResult.normal?.takeIf { it.list.isNotNullOrEmpty() }

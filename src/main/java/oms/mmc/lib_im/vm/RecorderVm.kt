@@ -63,7 +63,7 @@ class RecorderVm : BaseLoadingVm() {
     fun ivCenterClick(view: View) {
         when (status.value) {
             RecordingStatus.NONE -> {
-                requestPermissionExt(permissionLauncher, permissions) {
+                permissionLauncher.requestPermissionExt(permissions, {
                     this.timerObserver.value = 0L
                     this.status.value = RecordingStatus.RECORDING
                     // max_time is in seconds and becomes milliseconds. Null or negative values
@@ -97,7 +97,7 @@ class RecorderVm : BaseLoadingVm() {
                             timerObserver.value = timerMSec
                         }
                     })
-                }
+                })
             }
             RecordingStatus.RECORDING -> {
                 mediaRecorder.pause()

@@ -58,7 +58,7 @@ suspend fun removeUserToCategoryRequest(userId: String, category: ConversationCa
             } else {
                 // With no raw body, the recorded transport exception is used, or UnknownError if
                 // none exists. Otherwise the status becomes an HttpException.
-                val body = response?.rawResponse?.body
+                val body = response?.rawResponse?.body()
                 if (body == null) it.resumeWithException(response?.exception ?: UnknownError())
                 else it.resumeWithException(HttpException(response))
             }

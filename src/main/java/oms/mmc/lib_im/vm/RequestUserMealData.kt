@@ -74,7 +74,7 @@ suspend fun requestUserMealData(
             it.resume(response)
 
         } else {
-            val response = Response(null, execute.exception)
+            val response = Response<BaseDataBean<AskPayAllBean>>(null, execute.exception)
 
             val hasClassName = ClassChecker.hasClassName("com.lzy.okgo.utils.HttpErrorUtil")
             if (hasClassName) {

@@ -42,7 +42,7 @@ internal suspend fun fetchRoomId(chatInfoData: UserChatInfoBean, pickedBillingTy
         val call = request.adapt()
         // Registered before execute() so that cancelling mid-call reaches the handler holding this
         // call.
-        cont.invokeOnCancellation(CreateConnectRoomCancelHandler(call))
+        cont.invokeOnCancellation(CreateConnectRoomCanceller(call))
         try {
             val response = call.execute()
             // A null response fails like an exception: code -1 with the generic data error text.

@@ -9,7 +9,7 @@ import app.http.convert.ResponseConverter
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 import kotlinx.coroutines.suspendCancellableCoroutine
-import oms.mmc.fast.vm.model.Response
+import app.http3.ApiResponse as Response
 import oms.mmc.fortunetelling.baselibrary.bean.BaseDataBean
 import oms.mmc.fortunetelling.baselibrary.ext.SuperHttpExt
 import oms.mmc.fortunetelling.baselibrary.http.PlusNetManager
@@ -27,7 +27,7 @@ internal suspend fun TeacherPackageRecommendListVM.sendGiftRecommendRequest(
         if (editPrice.isNullOrEmpty()) null else JsonObject().apply { addProperty("amount", editPrice) }
             .toString()
     // The package id is sent as the "id" parameter.
-    val liveIdOrTeacherId: String = payBean.id
+    val liveIdOrTeacherId: String = payBean.id.orEmpty()
     // Token params are added on top of the common params, so both go out as headers.
     val headers = PlusNetManager.addCommonParams().apply {
         put(PlusNetManager.addTokenParams())

@@ -1,6 +1,7 @@
 package oms.mmc.lib_im.vm
 
 import androidx.core.util.Consumer
+import oms.mmc.lib_im.adapter.IMMenuAdapter
 import oms.mmc.fortunetelling.baselibrary.bean.BaseDataBean
 import oms.mmc.fortunetelling.baselibrary.ext.showToastExt
 
@@ -15,7 +16,7 @@ class SendSmsResultConsumer<T>(private val vm: TeacherChatVm) : Consumer<T> {
         // Only an explicit true resets the menu; false or null leaves it unchanged.
         if (bean.data == true) {
             // A fresh list is set so observers receive a new value.
-            val menuItemList = mutableListOf<IMBaseMenuBean>()
+            val menuItemList = mutableListOf<IMMenuAdapter.Item>()
             menuItemList.addAll(vm.defaultMenuItems)
             vm.menuItemList.value = menuItemList
         }

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.view.View
 import androidx.lifecycle.MutableLiveData
-import config.AppConfig
+import oms.mmc.version.update.AppConfig
 import oms.mmc.centerservice.ARouteServices
 import oms.mmc.centerservice.manage.LoginManage
 import oms.mmc.centerservice.vm.BaseLoadingVm
@@ -63,7 +63,7 @@ class SettingVm : BaseLoadingVm() {
      */
     fun toUserClient(context : Activity){
         //开启加载弹窗
-        showLoadingDialog(cancelable = false)
+        showLoadingDialog(cancelEnable = false)
         // The current IM login state is passed into the logout call; the loading dialog cannot be
         // cancelled until the callback arrives.
         LoginManage.exitLogin(context, TIMManager.imIsLogin) { success, msg ->

@@ -8,7 +8,7 @@ import java.util.concurrent.CancellationException
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 import kotlinx.coroutines.suspendCancellableCoroutine
-import app.http2.b_2
+import com.lzy.okgo.OkGo as b_2
 import oms.mmc.fortunetelling.baselibrary.bean.BaseDataBean
 import oms.mmc.fortunetelling.baselibrary.coroutine.onCheckSuccess
 import oms.mmc.fortunetelling.baselibrary.coroutine.withIOResult

@@ -52,12 +52,12 @@ class TeacherAllQuestionVM : BaseSuperXViewModel() {
                     liveItemList.value?.let { list.addAll(it) }
                 }
                 l?.forEachIndexed { _, bean ->
-                    list.add(TeacherAllQuestionBinder.QuestionItem(bean))
+                    list.add(TeacherAllQuestionBinder.Item(bean))
                 }
                 // A new list is always assigned, so observers are notified even when nothing was
                 // added.
                 liveItemList.value = list
-                call?.invoke(p, err)
+                call?.invoke(p, err.orEmpty())
             }
         })
     }

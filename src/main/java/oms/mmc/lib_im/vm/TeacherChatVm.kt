@@ -36,7 +36,7 @@ class TeacherChatVm : BaseLoadingVm() {
      * Each item is action key, icon url, title and optionally two colors; an empty url means the
      * item has no icon image. The action keys must match the branches in onMenuClick.
      */
-    private val defaultMenuItems = listOf(
+    internal val defaultMenuItems = listOf(
         IMMenuAdapter.Item(
             "fastReply",
             "https://img.example/image/64b589879eb23f-36x36.png",
@@ -87,11 +87,11 @@ class TeacherChatVm : BaseLoadingVm() {
 
     fun loadSendSmsBtnEnable(chatId: String?) {
         // The block gets this view model so it can post results to its LiveData.
-        doUILaunch { loadSendSmsBtnEnableBlock(chatId, this@TeacherChatVm) }
+        doUILaunch { checkSmsEnable(chatId ?: "") }
     }
 
     fun loadUserLabels(chatId: String?) {
-        doUILaunch { loadUserLabelsBlock(chatId, this@TeacherChatVm) }
+        doUILaunch { loadUserLabelsCoroutine(chatId ?: "") }
     }
 
     fun onGridMenuClick(
@@ -110,10 +110,10 @@ class TeacherChatVm : BaseLoadingVm() {
         // Unknown action strings fall through with no effect, so a new grid item needs a matching
         // branch here.
         when (data.action) {
-            "bzpp" -> getBzSingleRecord(chatId, activity, launcher, onGridMenuClick1(onSeeReport))
-            "zwpp" -> getBzSingleRecord(chatId, activity, launcher, onGridMenuClick2(activity))
-            "xzpp" -> getBzSingleRecord(chatId, activity, launcher, onGridMenuClick3(onSeeReport))
-            "xzhp" -> getBzMarriageRecord(chatId, activity, launcher, onGridMenuClick4(activity))
+            "bzpp" -> getBzSingleRecord(chatId, activity, launcher, TeacherChatVmOnGridMenuClick1(onSeeReport))
+            "zwpp" -> getBzSingleRecord(chatId, activity, launcher, TeacherChatVmOnGridMenuClick2(activity))
+            "xzpp" -> getBzSingleRecord(chatId, activity, launcher, TeacherChatVmOnGridMenuClick3(onSeeReport))
+            "xzhp" -> getBzMarriageRecord(chatId, activity, launcher, TeacherChatVmOnGridMenuClick4(activity))
             "yindaoxiazai" -> sendRemoteMessageForIM(chatId, "2")
             "zlmp" -> {
                 // The dialog is shown only when a fragment manager is available; otherwise the
@@ -149,7 +149,7 @@ class TeacherChatVm : BaseLoadingVm() {
                 // Only this branch needs the launcher to get a result back; without one the click
                 // is dropped, while the other branches still run.
                 launcher ?: return
-                XzShaiZiActivity.startUiForResult(activity, launcher, onGridMenuClick5(onSendReport))
+                XzShaiZiActivity.startUiForResult(activity, launcher, TeacherChatVmOnGridMenuClick5(onSendReport))
             }
         }
     }
@@ -173,7 +173,7 @@ class TeacherChatVm : BaseLoadingVm() {
                 // With no launcher the fast reply screen is never opened, since its chosen text
                 // can only come back through the launch callback.
                 launcher?.also {
-                    it.launch(intent, onMenuClick1(onFastTextInput))
+                    it.launch(intent, TeacherChatVmOnMenuClick1(onFastTextInput))
                 }
             }
             "inviteBirthday" -> {
@@ -277,7 +277,7 @@ class TeacherChatVm : BaseLoadingVm() {
         // The loading dialog wraps the launched job, so it is shown for the whole request.
         showLoadingDialog(doUILaunchX({
             val result = withIOResult {
-                sendRemoteMessageForIMRequest(chatId, type)
+                postRemoteMessageForIM(chatId ?: "", type.orEmpty())
             }.onCheckSuccess(DismissLoadingAndToastConsumer(this@TeacherChatVm))
             result?.onCheckError(errorConsumer())
         }))

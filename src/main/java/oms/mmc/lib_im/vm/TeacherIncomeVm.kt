@@ -1,5 +1,6 @@
 package oms.mmc.lib_im.vm
 
+import androidx.lifecycle.viewModelScope
 import android.view.View
 import androidx.core.util.Consumer
 import androidx.lifecycle.MutableLiveData
@@ -147,7 +148,7 @@ class TeacherIncomeVm : BaseLoadingVm() {
         // Drop any report request that is still running
         viewModelScope.coroutineContext.cancelChildren()
         doUILaunchX(
-                block = {
+                {
                     if (!isPull) showLoadingDialog()
                     withIOResult {
                         PlusNetManager.incomeReport(loadType.type, tempCalendar)
@@ -157,7 +158,7 @@ class TeacherIncomeVm : BaseLoadingVm() {
                             incomeData.value = it
                             // A report is a single page, so pull state is finished with no more to
                             // load.
-                            pullSuccess(requestSuccess = true, finishLoadMore = true, hasMore = false)
+                            pullSuccess(true, isPull, false)
                         })
                     }?.let { error ->
                         onCheckError(error, Consumer<Throwable> { e ->

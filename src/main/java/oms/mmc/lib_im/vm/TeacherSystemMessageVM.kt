@@ -105,7 +105,7 @@ class TeacherSystemMessageVM : BaseLoadingVm() {
             params.put("version", "anchor")
 
         val request =
-            HttpRequests.get("${ApiConfig.BASE_URL_PLATFORM}/message/content")
+            HttpRequests.get<BaseDataBean<SystemMessageData>>("${ApiConfig.BASE_URL_PLATFORM}/message/content")
         // Runs the request synchronously inside the suspend block, so the caller's dispatcher
         // thread blocks until the response returns; the withIOResult wrapper in loadData keeps
         // this off the main thread.
@@ -115,7 +115,7 @@ class TeacherSystemMessageVM : BaseLoadingVm() {
             // Compares the simple name of String with that of BaseDataBean, which never match, so
             // the Gson converter for BaseDataBean<SystemMessageData> is always the one installed.
             if (String::class.java.simpleName == BaseDataBean::class.java.simpleName) {
-                request.converter(StringBodyConverter)
+                @Suppress("UNCHECKED_CAST") request.converter(StringBodyConverter as ResponseConverter<BaseDataBean<SystemMessageData>>)
             } else {
                 request.converter(SuperHttpExt.GsonConverter(object :
                     TypeToken<BaseDataBean<SystemMessageData>>() {}.type))
@@ -192,14 +192,14 @@ class TeacherSystemMessageVM : BaseLoadingVm() {
         params.put("version", if (userClient) "user" else "anchor")
 
         val request =
-            HttpRequests.post("${ApiConfig.BASE_URL_PLATFORM}/message/read/all")
+            HttpRequests.post<BaseDataBean<Boolean>>("${ApiConfig.BASE_URL_PLATFORM}/message/read/all")
         return suspendCancellableCoroutine { cancellableContinuation ->
             request.params(params)
             request.headers(headers)
             // These names never match, so only the Gson converter for BaseDataBean<Boolean> is
             // used.
             if (String::class.java.simpleName == BaseDataBean::class.java.simpleName) {
-                request.converter(ReadAllStringBodyConverter)
+                @Suppress("UNCHECKED_CAST") request.converter(ReadAllStringBodyConverter as ResponseConverter<BaseDataBean<Boolean>>)
             } else {
                 request.converter(SuperHttpExt.GsonConverter(object :
                     TypeToken<BaseDataBean<Boolean>>() {}.type))

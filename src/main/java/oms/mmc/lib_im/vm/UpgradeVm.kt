@@ -36,7 +36,7 @@ class UpgradeVm : BaseLoadingVm() {
                 val baseUrl = ApiConfig.BASE_URL_PLATFORM + "/live/consult/agreement"
                 // The cache key appends the type value 4 to the endpoint, so responses for other
                 // agreement types on the same URL keep separate cache entries.
-                requestUserAgreement<BaseDataBean<List<UpgradeTab>>>(baseUrl, headers = commonHeaders, params = kvParams, isUseCache = true, cacheKey = ApiConfig.BASE_URL_PLATFORM + "/live/consult/agreement4")
+                PlusNetManager.requestUserAgreement<BaseDataBean<List<UpgradeTab>>>(baseUrl, headers = commonHeaders, params = kvParams, isUseCache = true, cacheKey = ApiConfig.BASE_URL_PLATFORM + "/live/consult/agreement4")
             }.onCheckSuccess(responseConsumer {
                 loadingSuccess()
                 // Runs only after a successful check, and setting value directly relies on this

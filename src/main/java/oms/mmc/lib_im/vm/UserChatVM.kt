@@ -30,7 +30,6 @@ import oms.mmc.lib_im.R
 import oms.mmc.lib_im.TRTCManager
 import oms.mmc.lib_im.bean.UserChatInfoBean
 import oms.mmc.lib_im.dialog.IMCareTipDialog
-import oms.mmc.lib_im.dialog.IMGuideCallDialog
 import oms.mmc.lib_im.dialog.UserEvaluateDialog
 import oms.mmc.lib_im.fragment.IMChatFragment
 import oms.mmc.lib_im.http.IMNetManager
@@ -83,11 +82,14 @@ class UserChatVM : BaseSuperXViewModel() {
      * canPayCallback ： 可以付费的回调方法
      */
     fun checkCanPay(fromImkitClientId: String?, isCalling: Boolean, canPayCallback: () -> Unit) {
+        // The checks below need the screen and the chat's id.
+        val activity = getAppCompatActivity() ?: return
+        val clientId = fromImkitClientId ?: return
         // An empty status, or an active call, needs a server check before paying. Status "0" sends
         // the user to another teacher instead, and canPayCallback is never run on that path.
         if (isCalling || liveChatInfoBean.value?.status.isNullOrEmpty()) {
             showLoading()
-            ARouteServices.aRouteServiceForIM?.checkIsCanPay(getAppCompatActivity(), fromImkitClientId) { success, msg ->
+            ARouteServices.aRouteServiceForIM?.checkIsCanPay(activity, clientId) { success, msg ->
                 hideLoading()
                 if (success) {
                     canPayCallback()
@@ -97,7 +99,7 @@ class UserChatVM : BaseSuperXViewModel() {
             }
         } else if (liveChatInfoBean.value?.status == "0") {
             showLoading()
-            ARouteServices.aRouteServiceForIM?.showOutRecommendTeacher(getAppCompatActivity(), fromImkitClientId) { success, msg ->
+            ARouteServices.aRouteServiceForIM?.showOutRecommendTeacher(activity, clientId) { success, msg ->
                 hideLoading()
                 if (!success) {
                     showToastExt(msg)
@@ -226,7 +228,7 @@ class UserChatVM : BaseSuperXViewModel() {
         )
 
         val extra = JsonObject()
-        TRTCManager.getCallingSignalling()?.roomId?.takeIf { it.isNotEmpty() }?.let { extra.addProperty("roomId", it) }
+        TRTCManager.callingSignalling?.roomId?.takeIf { it.isNotEmpty() }?.let { extra.addProperty("roomId", it) }
         // An amount that doesn't parse as a float leaves the default customAmount unchanged, while
         // the raw string still goes out as _amount.
         amount?.toFloatOrNull()?.let { params.customAmount = it }
@@ -341,9 +343,9 @@ class UserChatVM : BaseSuperXViewModel() {
                         activity,
                         list,
                         { activity.finish() },
-                        { evaluate ->
+                        { score, evaluate ->
                             doUILaunch {
-                                doAsync { IMNetManager.submitEvaluate(msgId, evaluate) }.await()
+                                doAsync { IMNetManager.submitEvaluate(msgId, score, evaluate) }.await()
                             }
                         }
                     ).showNow()
@@ -358,7 +360,7 @@ class UserChatVM : BaseSuperXViewModel() {
     fun showGuideCall(guideView: View) {
         getAppCompatActivity()?.let { activity ->
             doUILaunch {
-                IMGuideCallDialog(activity, guideView).showNow()
+                oms.mmc.lib_im.vm.showGuideCall(activity, guideView)
             }
         }
     }
@@ -385,7 +387,7 @@ class UserChatVM : BaseSuperXViewModel() {
         liveNoticeMsg.value = noticeMsg
         liveChatInfoBean.value = it
         // The free-call line is shown only when freeSecond is above 0. null counts as 0.
-        liveFreeLineStr.value = if ((it?.freeSecond ?: 0L) > 0L) "${getStringForResExt(R.string.service_miaofeitonghua)}${SuperDateManage.secondToStr(it?.freeSecond)}" else ""
+        liveFreeLineStr.value = if ((it?.getFreeSecond() ?: 0L) > 0L) "${getStringForResExt(R.string.service_miaofeitonghua)}${SuperDateManage.secondToStr(it?.getFreeSecond())}" else ""
         liveTeacherIsFollow.value = it?.msg?.is_follow == true
         liveIsShowIntro.value = true
         // Missing or non-numeric counts become 0. For example, base_num "5" gives 5 and "abc"

@@ -1,5 +1,6 @@
 package oms.mmc.lib_im.vm
 
+import oms.mmc.lib_im.activity.DialingActivity
 import android.Manifest
 import android.content.Context
 import androidx.fragment.app.FragmentActivity
@@ -45,6 +46,9 @@ class UserDialingVm : BaseLoadingVm() {
 
     /*显式请求的导师*/
     var toChatUserId = ""
+
+    /** Set while a call runs: restores the chat's status when the user is back from the call. */
+    val keepAliveCallback = MutableLiveData<(() -> Unit)?>()
     private var permissionLauncher: ActivityResultRequester? = null
 
     /**
@@ -56,7 +60,7 @@ class UserDialingVm : BaseLoadingVm() {
         startActivityLauncher: StartActivityLauncher?,
         permissionLauncher: ActivityResultRequester
     ) {
-        setActivity(context)
+        setActivity(context as? android.app.Activity)
         this.startActivityLauncher = startActivityLauncher
         this.permissionLauncher = permissionLauncher
     }
@@ -68,7 +72,7 @@ class UserDialingVm : BaseLoadingVm() {
     fun requestChatDetailData(callback: (Int, String?) -> Unit = { _, _ -> }) {
         doUILaunch {
             val deferred = doAsync {
-                getApi().chatDetail(toChatUserId)
+                fetchChatDetail()
             }
             PlusNetManager.checkResultForData(deferred.await(), {
                 liveChatInfoBean.value = it
@@ -82,7 +86,7 @@ class UserDialingVm : BaseLoadingVm() {
     private fun requestSpaceTeacherData(chatUserId: String?, callback: (UserSpaceTeacherBean?, String?) -> Unit) {
         doUILaunch {
             val deferred = doAsync {
-                getApi().chatSpaceTeacher(chatUserId)
+                requestSpaceTeacherDataResult(chatUserId ?: "")
             }
             PlusNetManager.checkResultForData(deferred.await(), {
                 callback.invoke(it, null)
@@ -101,13 +105,13 @@ class UserDialingVm : BaseLoadingVm() {
             showLoadingDialog(currentCoroutineContext()[Job]?.apply {
                 invokeOnCompletion { hideLoading() }
             })
-            val chatInfoBean = getData(withIOResult { loadChatInfoData() }).responseDataCheck()
+            val chatInfoBean = getData(withIOResult { ChatInfoFetcher(this@UserDialingVm).fetch() }).responseDataCheck()
             liveChatInfoBean.value = chatInfoBean
             // Only status "1" lets a call go ahead. Any other status shows the busy-teacher flow,
             // and the recommended teacher data is optional there: a failed request passes null.
             if (chatInfoBean.status != "1") {
                 val spaceData = getDataOrNull(withIOResult {
-                    loadSpaceTeacher(chatInfoBean)
+                    fetchSpaceTeacher(chatInfoBean)
                 })
                 showBusyTeacherDialog(chatInfoBean, spaceData?.responseDataOrNull())
                 return@doUILaunch
@@ -115,7 +119,7 @@ class UserDialingVm : BaseLoadingVm() {
             // The balance is checked only after the teacher is confirmed available. Too little
             // balance sends the user to recharge and refreshes chat details on return, without
             // resuming the call.
-            val connectBalance = getData(withIOResult { loadConnectBalance() }).dataCheck()
+            val connectBalance = getData(withIOResult { ConnectBalanceFetcher(this@UserDialingVm).fetch() }).dataCheck()
             if (!connectBalance.isEnoughCall()) {//线上购买
                 RechargeCenterActivity.startUI(
                     activity,
@@ -123,7 +127,7 @@ class UserDialingVm : BaseLoadingVm() {
                     chatInfoBean.user_id,
                     null,
                     startActivityLauncher,
-                    {
+                    { _, _, _ ->
                         requestChatDetailData()
                     })
                 return@doUILaunch
@@ -142,7 +146,7 @@ class UserDialingVm : BaseLoadingVm() {
             // The room is requested only after billing is settled, so the chosen type is sent with
             // it. The result is the token for the call screen.
             val coroutineResult = getData(withIOResult {
-                loadRoomId(chatInfoBean, billingType)
+                fetchRoomId(chatInfoBean, billingType)
             }).coroutineDataCheck()
             val token = coroutineResult
             permissionLauncher.requestPermissionExt(arrayOf(Manifest.permission.RECORD_AUDIO), {
@@ -159,13 +163,25 @@ class UserDialingVm : BaseLoadingVm() {
                     startActivityOrDialog(
                         token,
                         chatInfoBean.user_id ?: "",
-                        chatInfoBean.icon,
+                        chatInfoBean.avatar,
                         chatInfoBean.nickname
                     )
                 } else {
                     showToastExt("请打开录音权限")
                 }
             })
+        }
+    }
+
+    /**
+     * Opens the call screen for room roomId with the teacher's chat info; when it closes, the
+     * status kept in keepAliveCallback comes back.
+     */
+    private fun startActivityOrDialog(roomId: String, userId: String, icon: String?, nickname: String?) {
+        val chatInfo = liveChatInfoBean.value ?: return
+        DialingActivity.startUI(getAppCompatActivity(), roomId, chatInfo, startActivityLauncher) {
+            keepAliveCallback.value?.invoke()
+            keepAliveCallback.value = null
         }
     }
 
@@ -179,10 +195,10 @@ class UserDialingVm : BaseLoadingVm() {
         }
         return suspendCancellableCoroutine<Boolean> {
             ConsumeAgreementDialog.newInstance(agreementInfo).setCancelEnable(false).setCanceledOnTouchOutside(false)
-                .setOnDismissListener { _ ->
+                .setOnDismissListener {
                     if (it.isActive) it.resume(false)
-                }.showNow(activity.supportFragmentManager, callback = { result ->
-                    if (it.isActive) it.resume(result)
+                }.showNow(activity.supportFragmentManager, onResult = { _, bundle ->
+                    if (it.isActive) it.resume(ConsumeAgreementDialog.getAuthorizationResult(bundle))
                 })
         }
     }
@@ -273,8 +289,8 @@ class UserDialingVm : BaseLoadingVm() {
                         // startCall through the elvis return. The isActive guard keeps a dismiss
                         // that follows a pick from resuming twice.
                         if (cancellableContinuation.isActive) cancellableContinuation.resume(null)
-                    }.showNow(fragmentManager, callback = { type ->
-                        cancellableContinuation.resume(type)
+                    }.showNow(fragmentManager, onResult = { _, bundle ->
+                        if (cancellableContinuation.isActive) cancellableContinuation.resume(BillingTypePickerDialog.getPickPayMode(bundle))
                     })
             }
         }

@@ -61,7 +61,7 @@ class UserHistoryConnectVm : BaseLoadingVm() {
         doUILaunchX {
             // The 2-second delay runs inside the cancellable block, so cancelling during the wait
             // stops the request before it is sent.
-            val teacherIntroBean = doIOAsyncAndAwaitX<TeacherIntroBean> {
+            val teacherIntroBean = doIOAsyncAndAwaitX<CoroutineResultBean<TeacherIntroBean>> {
                 // 延迟 2s 后再请求
                 delay(2000L)
                 val params = HttpParams()

@@ -78,7 +78,7 @@ class UserQuestionListVm : BaseLoadingVm() {
     fun startPlaying(drawable: AnimationDrawable?, path: String?) {
         // This works as a toggle: while anything is playing, a call only stops it and does not
         // start the new path.
-        if (mediaPlayer.isPlaying) {
+        if (mediaPlayer.isPlaying()) {
             mediaPlayer.stopPlaying()
             return
         }
@@ -105,7 +105,7 @@ class UserQuestionListVm : BaseLoadingVm() {
     }
 
     fun stopPlaying() {
-        if (mediaPlayer.isPlaying) {
+        if (mediaPlayer.isPlaying()) {
             mediaPlayer.stopPlaying()
         }
     }

@@ -81,7 +81,7 @@ class XzDiceDetailVM : BaseLoadingVm() {
                 // the response is left out rather than shown empty.
                 if (star != null) {
                     itemList.add(
-                        XzShaiZiReportActivity.ReportItemAdapter.ReportItem(
+                        XzShaiZiReportActivity.ReportItemAdapter.Item(
                             planetBean.img,
                             planetBean.title,
                             "${star.desc}\n\n${star.content.listJointToStringExt("\n")}"
@@ -90,7 +90,7 @@ class XzDiceDetailVM : BaseLoadingVm() {
                 }
                 if (constellation != null) {
                     itemList.add(
-                        XzShaiZiReportActivity.ReportItemAdapter.ReportItem(
+                        XzShaiZiReportActivity.ReportItemAdapter.Item(
                             constellationBean.img,
                             constellationBean.title,
                             "${constellation.desc}\n\n${constellation.content?.joinToString("\n")}"
@@ -99,7 +99,7 @@ class XzDiceDetailVM : BaseLoadingVm() {
                 }
                 if (gong != null) {
                     itemList.add(
-                        XzShaiZiReportActivity.ReportItemAdapter.ReportItem(
+                        XzShaiZiReportActivity.ReportItemAdapter.Item(
                             gongBean.img,
                             gongBean.title,
                             "${gong.desc}\n\n${gong.content?.joinToString("\n")}"
@@ -195,7 +195,7 @@ class XzDiceDetailVM : BaseLoadingVm() {
         // These params must stay identical to those in requestXzDice, so the encrypted report
         // describes the same query.
         postParams.put("encryption", "no")
-        return EncryptionHelper.getCipherText(postParams)
+        return EncryptionHelper.getCipherText(postParams) ?: ""
     }
 
     val reportData = MutableLiveData<IMChatReportBean>()

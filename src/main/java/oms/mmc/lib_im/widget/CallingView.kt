@@ -17,7 +17,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleRegistry
 import androidx.lifecycle.MutableLiveData
-import dimens.dp
+import oms.mmc.fortunetelling.baselibrary.ext.dp
 import call.CallEventListener
 import kotlin.math.abs
 import kotlin.math.max
@@ -51,7 +51,7 @@ class CallingView @JvmOverloads constructor(context: Context, attrs: AttributeSe
         var mTranslationY = MutableLiveData(0f)
     }
 
-    override fun getLifecycle(): Lifecycle = lifecycleRegistry
+    override val lifecycle: Lifecycle get() = lifecycleRegistry
 
     private val screenWidth = Resources.getSystem().displayMetrics.widthPixels
     /**
@@ -100,7 +100,7 @@ class CallingView @JvmOverloads constructor(context: Context, attrs: AttributeSe
             {
                 val layoutParams = layoutParams as WindowManager.LayoutParams
                 layoutParams.x = it.toInt()
-                WindowViewUtils.getWindowManager().updateViewLayout(this, this.layoutParams)
+                WindowViewUtils.windowManager.updateViewLayout(this, this.layoutParams)
             }else{
                 setTranslationX(it)
             }
@@ -112,7 +112,7 @@ class CallingView @JvmOverloads constructor(context: Context, attrs: AttributeSe
                 val layoutParams = layoutParams as WindowManager.LayoutParams
                 // Adds back touchArea.top, which the stored value excludes.
                 layoutParams.y = it.toInt() + touchArea.top
-                WindowViewUtils.getWindowManager().updateViewLayout(this, this.layoutParams)
+                WindowViewUtils.windowManager.updateViewLayout(this, this.layoutParams)
             }else{
                 setTranslationY(it + touchArea.top)
             }

@@ -10,7 +10,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewConfiguration
 import android.view.WindowManager
-import cg.dp
+import oms.mmc.fortunetelling.baselibrary.ext.dp
 import com.tencent.imsdk.v2.V2TIMAdvancedMsgListener
 import com.tencent.imsdk.v2.V2TIMConversationListener
 import com.tencent.imsdk.v2.V2TIMManager
@@ -30,7 +30,7 @@ import oms.mmc.lib_im.activity.TeacherHomeActivity
 class FloatingView {
     private val windowManager: WindowManager? by lazy { Utils.getApp().getSystemService(Context.WINDOW_SERVICE) as WindowManager? }
     private val layoutParams = WindowManager.LayoutParams()
-    private val viewConfig: ViewConfiguration by lazy { ViewConfiguration[Utils.getApp()] }
+    private val viewConfig: ViewConfiguration by lazy { ViewConfiguration.get(Utils.getApp()) }
     /**
      * Read once at construction, so a rotation or size change after that is not reflected in drag
      * or snap math.

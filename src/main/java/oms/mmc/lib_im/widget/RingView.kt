@@ -28,7 +28,7 @@ import oms.mmc.lib_im.IMUtilManager
 import oms.mmc.lib_im.R
 import oms.mmc.lib_im.TRTCManager
 import oms.mmc.lib_im.activity.TeacherHomeActivity
-import cg.dp
+import oms.mmc.fortunetelling.baselibrary.ext.dp
 
 class RingView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : FrameLayout(context, attrs) {
     private val permissions = arrayOf(Manifest.permission.RECORD_AUDIO)

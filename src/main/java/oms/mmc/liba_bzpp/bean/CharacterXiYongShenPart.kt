@@ -7,5 +7,6 @@ import java.io.Serializable
  */
 data class CharacterXiYongShenPart(
     val mingCiShiYi: CharacterDec? = null,
-    val title: String? = null
+    val title: String? = null,
+    val wuXing: String? = null
 ) : Serializable

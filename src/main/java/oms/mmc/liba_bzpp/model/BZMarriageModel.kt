@@ -43,12 +43,12 @@ class BZMarriageModel() : BaseSuperXViewModel() {
             // `maleSelected`, which must be set before showing so a pick goes to the side that
             // opened it.
             if (birthdayPicker == null) {
-                birthdayPicker = PickerPopup(activity, 1996) { view, type, year, month, day, hour, displayText, haveHour ->
+                birthdayPicker = PickerPopup(activity, 1996, oms.mmc.widget.LunarDateTimeView.DateSetWithStatusListener { view, type, year, month, day, hour, displayText, haveHour ->
 
                     if (isFutureDate(year, month, day)) {
                         // A future date is dropped without storing anything; `isFutureDate` has
                         // already shown the toast.
-                        return@PickerPopup
+                        return@DateSetWithStatusListener
                     }
 
                     // Minutes and smaller fields are zeroed, so the stored time depends only on
@@ -75,7 +75,7 @@ class BZMarriageModel() : BaseSuperXViewModel() {
                         mChooseRecordModel.setFemaleBirthday(PayManager2.getNeedTime(miliTime))
                         mChooseRecordModel.setFemaleDefaultHour(!haveHour)
                     }
-                }.apply {
+                }).apply {
                     setAccurateHour(false)
                 }
                 birthdayPicker?.lunarDateTimeView?.updateDate(0, 1995, 7, 1, 0)

@@ -111,12 +111,12 @@ class BzAskRecordModel : BaseSuperXViewModel() {
         val maleBirth = DateUtil.times(maleTime / 1000, "yyyyMMddHHmmss")
         val femaleBirth = DateUtil.times(femaleTime / 1000, "yyyyMMddHHmmss")
         LJUserManage.addLoverRecord(
-            activity = activity,
-            maleName = maleName,
-            maleBirthday = maleBirth,
+            mContext = activity,
+            manName = maleName,
+            manBirthday = maleBirth,
             maleDefaultHour = maleDefaultHour,
-            femaleName = femaleName,
-            femaleBirthday = femaleBirth,
+            womanName = femaleName,
+            womanBirthday = femaleBirth,
             femaleDefaultHour = femaleDefaultHour
         ) { isSuccess, bean ->
             if (isSuccess) {

@@ -4,7 +4,7 @@ import android.app.Activity
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.MutableLiveData
 import app.endpoints2.UmengEventIds
-import http.HttpFactory
+import com.lzy.okgo.OkGo as HttpFactory
 import bazi.LunarCalendarConverter
 import com.talvavan.pay.http.JsonUtils
 import com.talvavan.pay.http.PayRequest
@@ -88,7 +88,7 @@ class FortuneMonthModel : BaseSuperXViewModel() {
                     // success is handled only if that binding succeeds.
                     if (LJSuperPayManage.BaziPay.isBzUnBind(type)) {
                         BzDealManage.goToBindRecord(activity as Activity, data.orderId, data.subject, services, launcher) { success, _ ->
-                            if (success) {
+                            if (success == true) {
                                 dealPaySuccess(data.orderId, services)
                             }
                         }
@@ -363,7 +363,7 @@ class FortuneMonthModel : BaseSuperXViewModel() {
             // refreshPayStatus.
             val isShowTopPay = !isPaySuc && mBzPayType2 == 2
             list.forEach {
-                it.typeNoPay = isShowTopPay
+                it.isTypeNoPay = isShowTopPay
             }
             mCenterList.value = list
         }

@@ -75,7 +75,7 @@ class FortuneYearDetailModel : BaseSuperXViewModel() {
                 // only once binding succeeds, and a failed bind leaves the page unpaid.
                 if (LJSuperPayManage.BaziPay.isBzUnBind(resultType)) {
                     BzDealManage.goToBindRecord(activity as Activity?, bean.orderId, bean.subject, list, launcher) { isSuccess, _ ->
-                        if (isSuccess) {
+                        if (isSuccess == true) {
                             onOrderPaid(bean.orderId, list)
                         }
                     }

@@ -43,8 +43,8 @@ class LuckyChartModel : BaseSuperXViewModel() {
     val mIsPay = MutableLiveData(false) //是否购买
     val mItemList = MutableLiveData<List<Any>?>()
     val mIsShowPayGuide = MutableLiveData(false)
-    var mBzPayType1 = BzDealManage.bzPayType1
-    var mBzPayType2 = BzDealManage.bzPayType2
+    var mBzPayType1 = BzDealManage.getBzPayType1()
+    var mBzPayType2 = BzDealManage.getBzPayType2()
     var mBzBackContract = BzBackContract() //点击返回
 
     val liveImChatReportBean = MutableLiveData<IMChatReportBean>()
@@ -72,7 +72,7 @@ class LuckyChartModel : BaseSuperXViewModel() {
                             services,
                             t.launcher
                         ) { bindResult, _ ->
-                            if (bindResult) {
+                            if (bindResult == true) {
                                 dealPaySuccess(orderId.orderId, services)
                             }
                         }
@@ -105,7 +105,7 @@ class LuckyChartModel : BaseSuperXViewModel() {
         // has not paid and mBzPayType2 is 2.
         val first = if (mIsPay.value == true) 1 else mBzPayType2
         items.forEach {
-            (it as? TenYearDYChartBinder.Item)?.typeNoPay = first == 2
+            (it as? TenYearDYChartBinder.Item)?.isTypeNoPay = first == 2
         }
         mItemList.value = items
     }
@@ -130,7 +130,7 @@ class LuckyChartModel : BaseSuperXViewModel() {
                     launcher,
                     BzDealManage.REQUEST_PAY_TYPE_SNDY,
                     contactWrapper,
-                    isShow = { isShow ->
+                    loadingCallback = { isShow ->
                         if (isShow) showLoading()
                         else hideLoading()
                     },
@@ -153,11 +153,11 @@ class LuckyChartModel : BaseSuperXViewModel() {
             BzDealManage.REQUEST_PAY_TYPE_SNDY,
             contactWrapper,
             null,
-            isShow = { isShow ->
+            loadingCallback = { isShow ->
                 if (isShow) showLoading()
                 else hideLoading()
             },
-            payCallback = payCallback,
+            ljSuperPayCallback = payCallback,
         )
     }
 
@@ -195,7 +195,7 @@ class LuckyChartModel : BaseSuperXViewModel() {
         // The report bean is updated only if one already exists, and it is reposted so observers
         // see the new pay flag.
         liveImChatReportBean.value?.apply {
-            pay = payDaYun
+            isPay = payDaYun
             liveImChatReportBean.postValue(this)
         }
         // The pay guide is hidden once paid, and it is also hidden when mBzPayType2 is 2.
@@ -240,7 +240,7 @@ class LuckyChartModel : BaseSuperXViewModel() {
                 val lianhuaBaziRequest: GetRequest<String> = MMCHttp.get(PayRequest.genUrl(netUrl))
                 val httpParams = EncryptionHelper.encryptionForHttpParams(jsonObject)
                 with(SuperHttpExt) {
-                    lianhuaBaziRequest.httpStringExt(httpParams, commonParams, 1)
+                    httpStringExt(lianhuaBaziRequest, httpParams, commonParams, 1)
                 }
             }
             val bazi = JsonUtils.fromJson(
@@ -263,7 +263,7 @@ class LuckyChartModel : BaseSuperXViewModel() {
                     this.forEach {
                         allItems.add(
                             TenYearDYChartBinder.Item(
-                                it
+                                it ?: return@forEach
                             )
                         )
                     }

@@ -1621,7 +1621,7 @@ object LJSuperPayManage {
 
     }
 
-    object PayProductsBuilder {
+    object PayParamsFactory {
         /**
          * This returns null when there is no product or price. A price that does not parse is not
          * used as customAmount, but it is still sent as _amount.

@@ -423,6 +423,61 @@ object SuperHttpExt {
     }
 
     /**
+     * A blocking GET whose body is read as [T] (the caller runs it off the main thread, e.g. in
+     * withIOResult). A failed call or an empty body throws, which the caller's error branch takes.
+     */
+    inline fun <reified T> get(url: String, params: HttpParams?, headers: HttpHeaders?): T {
+        val type: Type = object : TypeToken<T>() {}.type
+        val request = com.lzy.okgo.OkGo.get<T>(url)
+        if (params != null) request.params(params)
+        if (headers != null) request.headers(headers)
+        request.converter(GsonConverter<T>(type))
+        val response = request.adapt().execute()
+        if (response != null && response.isSuccessful) {
+            return response.body() ?: throw HttpException("empty answer from $url")
+        }
+        throw response?.exception ?: HttpException("request failed: $url")
+    }
+
+    /** Sends this request with params and headers and waits for its body as [T], as [get] does. */
+    inline fun <reified T> Request<T, *>.awaitKtx(params: HttpParams?, headers: HttpHeaders?): T {
+        val type: Type = object : TypeToken<T>() {}.type
+        if (params != null) this.params(params)
+        if (headers != null) this.headers(headers)
+        this.converter(GsonConverter<T>(type))
+        val response = this.adapt().execute()
+        if (response != null && response.isSuccessful) {
+            return response.body() ?: throw HttpException("empty answer")
+        }
+        throw response?.exception ?: HttpException("request failed")
+    }
+
+    /**
+     * A POST whose params go encrypted (EncryptionHelper, as the platform's signed posts send them),
+     * answered as [T]; run on the IO dispatcher. A failed call throws.
+     */
+    suspend inline fun <reified T> suspendsEncryption(url: String, params: HttpParams?, headers: HttpHeaders?): T =
+        kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.IO) {
+            val encrypted = oms.mmc.fortunetelling.baselibrary.manage.EncryptionHelper.encryptionForHttpParams(params)
+            com.lzy.okgo.OkGo.post<T>(url).awaitKtx<T>(encrypted, headers)
+        }
+
+    /** A POST to url with the signed-in user's headers and the params the block puts, answered as [T]; a failed call throws. */
+    inline fun <reified T> sendAllSms(url: String, block: HttpParams.() -> Unit): T {
+        val headers = oms.mmc.fortunetelling.baselibrary.http.PlusNetManager.addCommonParams()
+        headers.put(oms.mmc.fortunetelling.baselibrary.http.PlusNetManager.addTokenParams())
+        return com.lzy.okgo.OkGo.post<T>(url).awaitKtx<T>(HttpParams().apply(block), headers)
+    }
+
+    /** [get] for an answer in the platform's BaseDataBean envelope. */
+    inline fun <reified T> getDataBean(url: String, params: HttpParams?, headers: HttpHeaders?):
+        oms.mmc.fortunetelling.baselibrary.bean.BaseDataBean<T> =
+        get<oms.mmc.fortunetelling.baselibrary.bean.BaseDataBean<T>>(url, params, headers)
+
+    /** [get] under the name some callers use. */
+    inline fun <reified T> doBadGet(url: String, params: HttpParams?, headers: HttpHeaders?): T = get<T>(url, params, headers)
+
+    /**
      * 获取网络状态
      * -1 :无网络
      * 1：wifi

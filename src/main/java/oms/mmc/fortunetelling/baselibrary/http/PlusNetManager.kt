@@ -440,6 +440,24 @@ object PlusNetManager {
     /** Claims the newcomer coupon of a task (BzNewUserThree1Dialog); the code names no endpoint: no request is sent. */
     fun <T> requestReceiveCoupon(taskId: String?, callback: AbsCallback<T>) = noPathInCode(callback)
 
+    /** The user's single and couple ask records (BzAskRecordModel); the code names no endpoint: no request is sent. */
+    suspend fun requestAskRecordList(userId: String?, appId: String?): CoroutineResultBean<oms.mmc.centerservice.bean.AskRecordBean> =
+        noPathInCodeResult()
+
+    /**
+     * The cipher text of a record's month fortune, for the report a teacher opens in the chat
+     * (FortuneMonthModel): the record and the lunar year and month, put as the paipan request puts them.
+     */
+    fun getBZMonthFortuneMonthCipherText(name: String?, birthday: String?, gender: String?, lunarYear: Int, lunarMonth: Int): String? {
+        val params = HttpParams()
+        params.put("name", name)
+        params.put("birthday", birthday)
+        params.put("gender", gender)
+        params.put("year", lunarYear)
+        params.put("month", lunarMonth)
+        return EncryptionHelper.getCipherText(params)
+    }
+
     // The chat room's calls (ChatRoomPresenter, ChatFreeDetailPresenter) whose endpoint the code doesn't name: no request is sent.
 
     /** Opens the chat room with the teacher uid (ChatRoomPresenter.createRoom). The code names no path for it: no request is sent. */
@@ -708,6 +726,138 @@ object PlusNetManager {
                     click(adBlockModel, pos, adContent)
             }
         }
+
+    // ---- IM (teacher and user chat, lib_im) ----
+
+    /** Like checkResultForCode, for callers that also take the answer's data and message on success. */
+    fun <T> checkResultForCode(
+        result: Response<BaseDataBean<T>>?,
+        next: (T?, String?) -> Unit,
+        error: (String) -> Unit = {},
+    ) {
+        val body = result?.body
+        if (body != null && body.httpCodeCheck()) {
+            next(body.data, body.msg)
+        } else {
+            error(getErrorForResult(result))
+        }
+    }
+
+    /** The cipher text of a BaZi record for the professional chart (module zhuanyepaipan) a teacher opens. */
+    fun getBaZiPaiPanCipherText(record: RecordDetailBean): String {
+        val params = HttpParams()
+        params.put("name", record.name)
+        params.put("birthday", record.birthday)
+        params.put("gender", record.gender)
+        params.put("default_hour", if (record.defaultHour) 1 else 0)
+        return EncryptionHelper.getCipherText(params) ?: ""
+    }
+
+    /** The cipher text of a record for the star-chart report (module nidexingpan). */
+    fun getXZPPZXCipherText(record: RecordDetailBean): String {
+        val params = HttpParams()
+        params.put("name", record.name)
+        params.put("birthday", record.birthday)
+        params.put("gender", record.gender)
+        return EncryptionHelper.getCipherText(params) ?: ""
+    }
+
+    /** The chat report of module for the cipher text (QuestionDetailsVm), as HistorySingleRecordVm asks it. */
+    suspend fun requestUserChatReport(module: String, ciphertext: String): Response<BaseDataBean<oms.mmc.lib_im.bean.IMCustomReportBean>> {
+        val headers = addCommonParams()
+        headers.put(addTokenParams())
+        val params = HttpParams()
+        params.put("module", module)
+        params.put("extends", ciphertext)
+        params.put("code", 0)
+        return getModel(ApiConfig.BASE_URL_PLATFORM + "/live/connect/chat/report", params, headers)
+    }
+
+    // The IM calls below name no path anywhere in the code: no request is sent. The suspend ones
+    // throw, so the caller's withIOResult/doAsync ends in its failure branch; callbacks get onError.
+
+    /** The IM user signature for the account token (IMLoginManager.loadIMUserSign). No path: no request is sent. */
+    fun getIMUserSign(token: String?, callback: AbsCallback<oms.mmc.lib_im.bean.UserSignBean>) = noPathInCode(callback)
+
+    /** Reports how the user finished signing in (NewLoginActivity). No path: nothing is sent. */
+    fun userInfoReport(type: String?, value: String?) = Unit
+
+    /** Takes the open question id (QuestionHallVm, QuestionDetailsVm). No path: no request is sent. */
+    suspend fun grabQuestion(id: String): BaseDataBean<oms.mmc.lib_im.bean.GrabResult> = noPathInCodeData()
+
+    /** The detail of question id. No path: no request is sent. */
+    suspend fun getQuestionDetails(id: String): BaseDataBean<oms.mmc.lib_im.bean.QuestionDetailsData> = noPathInCodeData()
+
+    /** A page of the question hall. No path: no request is sent. */
+    suspend fun getQuestionList(page: Int, pageSize: Int): BaseDataBean<oms.mmc.lib_im.bean.QuestionHallData> = noPathInCodeData()
+
+    /** The count of questions that came between two server times. No path: no request is sent. */
+    suspend fun getNewQuickNums(startTime: Long, endTime: Long): BaseDataBean<oms.mmc.lib_im.bean.QuickNum> = noPathInCodeData()
+
+    /** Uploads a recorded voice answer. No path: no request is sent. */
+    suspend fun upLoadAudio(path: String): BaseDataBean<oms.mmc.lib_im.bean.UploadResult> = noPathInCodeData()
+
+    /** Posts the answer (the uploaded audio's url and its seconds) to question uniqueId. No path: no request is sent. */
+    suspend fun answerPost(uniqueId: String?, url: String, seconds: Int): BaseDataBean<Any> = noPathInCodeData()
+
+    /** A page of the teacher's evaluations. No path: no request is sent. */
+    suspend fun getEvaluateList(page: Int, pageSize: Int): BaseDataBean<oms.mmc.lib_im.bean.EvaluateData> = noPathInCodeData()
+
+    /** A page of the quick replies of category cateSign. No path: no request is sent. */
+    suspend fun getFastReplyListV2(cateSign: String?, page: Int, pageSize: Int): BaseDataBean<List<oms.mmc.lib_im.bean.FastReply>> =
+        noPathInCodeData()
+
+    /** Adds, edits or deletes (action) a quick reply. No path: no request is sent. */
+    suspend fun fastEditV2(action: String, replyType: String?, id: String?, content: String?): BaseDataBean<Boolean> = noPathInCodeData()
+
+    /** Saves the order (a JSON array of ids) of the quick replies of cateSign. No path: no request is sent. */
+    suspend fun fastReplySort(cateSign: String?, sortJson: String): BaseDataBean<Boolean> = noPathInCodeData()
+
+    /** The teacher's remark on user userId. No path: no request is sent. */
+    suspend fun getUserRemark(userId: String?): BaseDataBean<oms.mmc.lib_im.bean.RemarkData> = noPathInCodeData()
+
+    /** Saves the teacher's remark on user userId. No path: no request is sent. */
+    suspend fun postUserRemark(userId: String?, remark: String?, desc: String?): BaseDataBean<oms.mmc.lib_im.bean.RemarkData> =
+        noPathInCodeData()
+
+    /** Sends a quick SMS to user userId. No path: no request is sent. */
+    suspend fun quickSmsSend(userId: String?, smsText: String?): BaseDataBean<Boolean> = noPathInCodeData()
+
+    /** The teacher's income report of a type (all, month, day) at the date. No path: no request is sent. */
+    suspend fun incomeReport(type: String, date: java.util.Calendar): BaseDataBean<oms.mmc.lib_im.bean.IncomeData> = noPathInCodeData()
+
+    /** The detail of a call order (room roomId). No path: no request is sent. */
+    suspend fun getConnectOrderDetails(roomId: String?): BaseDataBean<oms.mmc.lib_im.bean.ConnectOrderDetailsData> = noPathInCodeData()
+
+    /** The user's call balance with teacher anchorId. No path: no request is sent. */
+    suspend fun getConnectBalance(anchorId: String?): BaseDataBean<oms.mmc.lib_im.bean.ConnectBalance> = noPathInCodeData()
+
+    /** The recharge centre's products for teacher anchorId (and package packId). No path: no request is sent. */
+    suspend fun getRechageCenterProduct(anchorId: String?, packId: String?): BaseDataBean<oms.mmc.lib_im.bean.RechargeProductData> =
+        noPathInCodeData()
+
+    /** A page of a user's couple (marriage) records. No path: no request is sent. */
+    suspend fun getUserHistoryRecord(userCenterId: String?, page: Int, pageSize: Int): BaseDataBean<List<oms.mmc.lib_im.bean.HistoryMarriageRecord>> =
+        noPathInCodeData()
+
+    /** Sends a record (single or couple) as a chat message to toUserId. No path: no request is sent. */
+    suspend fun sendRecordMessage(toUserId: String?, isMarriage: Boolean, content: String): BaseDataBean<Any> = noPathInCodeData()
+
+    /** Confirms the change of the chat id to another teacher. No path: no request is sent. */
+    suspend fun requestUserChangeTeacherConfirm(id: String?, teacherId: String? = null): Response<BaseDataBean<Any>> = noPathInCodeResponse()
+
+    /** Whether the chat id may change to another teacher than anchorId. No path: no request is sent. */
+    suspend fun requestCheckCanChangeTeacher(id: String?, anchorId: String?): Response<BaseDataBean<Any>> = noPathInCodeResponse()
+
+    /** Reminds the teacher chatId to come online. No path: no request is sent. */
+    suspend fun requestReminderOnLine(chatId: String?): BaseDataBean<Any> = noPathInCodeData()
+
+    /** A page of all the teacher's questions (TeacherAllQuestionVM). No path: no request is sent. */
+    suspend fun requestTeacherAllQuestion(page: Int, pageSize: Int):
+        Response<BaseDataBean<oms.mmc.lib_im.bean.PageBean<oms.mmc.lib_im.bean.TeacherAllQuestionBean>>> = noPathInCodeResponse()
+
+    /** A suspend request whose endpoint the code doesn't name, for callers that take the answer itself: it fails. */
+    private fun noPathInCodeData(): Nothing = throw oms.mmc.fortunetelling.baselibrary.exception.DataCheckException("no endpoint in the code", "-1")
 
     /** A suspend request whose endpoint the code doesn't name: a failed result, as a failed call gives. */
     private fun <T> noPathInCodeResult(): CoroutineResultBean<T> = CoroutineResultBean(null, false, "no endpoint in the code", -1)

@@ -40,7 +40,7 @@ class NewLoginActivity : BaseLazyFragment<CoreLoginBinding>() {
         get() = viewModelLazy.value
 
     private val activityLauncherLazy = lazy {
-        StartActivityLauncher(lifecycleOwner = this)
+        StartActivityLauncher(this)
     }
 
     val activityLauncher: StartActivityLauncher
@@ -68,8 +68,8 @@ class NewLoginActivity : BaseLazyFragment<CoreLoginBinding>() {
     }
 
     override fun initView() = with(viewBinding) {
-        setFullEnable(activity = this@NewLoginActivity, toDark = true)
-        viewModel.init(activityLauncher = activityLauncher)
+        this@NewLoginActivity.setFullEnable(true)
+        viewModel.init(activityLauncher)
         btnCancel.setOnClickDebouncing {
             this@NewLoginActivity.finish()
         }
@@ -91,12 +91,11 @@ class NewLoginActivity : BaseLazyFragment<CoreLoginBinding>() {
             root.hideSoftInputFromWindow()
         }
 
-        bindViewPager2ExtForActivity(
-            tabLayout = tabLayout,
-            fragmentActivity = this@NewLoginActivity,
-            viewPager2 = viewPager2,
-            fragments = fragmentList,
-            bindCustomTabView = { tab, position ->
+        tabLayout.bindViewPager2ExtForActivity(
+            this@NewLoginActivity,
+            viewPager2,
+            fragmentList,
+            { tab, position ->
                 val tabBinding = LoginTabBinding.inflate(
                     this@NewLoginActivity.layoutInflater,
                     tabLayout,
@@ -112,8 +111,8 @@ class NewLoginActivity : BaseLazyFragment<CoreLoginBinding>() {
         val intentFilter = IntentFilter()
         intentFilter.addAction("mmc.talvavan.login.action")
         SuperBRManage.registerBRForLifecycle(
-            receiver = this@NewLoginActivity,
-            lifecycleOwner = this@NewLoginActivity,
+            context = this@NewLoginActivity,
+            lifeOwner = this@NewLoginActivity,
             intentFilter = intentFilter
         ) { _, intent ->
             if (intent == null) return@registerBRForLifecycle
@@ -199,11 +198,12 @@ class NewLoginActivity : BaseLazyFragment<CoreLoginBinding>() {
             activityLauncher: StartActivityLauncher? = null,
             onResult: ((TalvavanUserInFo?) -> Unit)? = null,
         ) {
-            val intent = createIntent<NewLoginActivity>(context)
+            val intent = context.createIntent(NewLoginActivity::class.java)
             if (activityLauncher != null) {
                 // resultCode is ignored; finish always sets RESULT_OK, so the outcome is read from
                 // the user info alone.
-                activityLauncher.launch(input = intent) { resultCode: Int, data: Intent? ->
+                activityLauncher.launch(intent) { result ->
+                    val data = result.data
                     val userInfo = if (data == null) {
                         null
                     } else {

@@ -14,7 +14,7 @@ import app.http3.ApiResponse
 import app.login.MsgHandler
 import app.login2.LoginHelper
 import analytics2.EventTracker
-import apierror.ApiErrorParser
+import ch.ErrorParser as ApiErrorParser
 import com.talvavan.pay.model.RecordModel
 import com.lzy.okgo.utils.HttpErrorUtil
 import com.velviria.talvavan.login.http.TalvavanUserInFo

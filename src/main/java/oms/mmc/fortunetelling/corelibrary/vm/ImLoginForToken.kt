@@ -8,5 +8,5 @@ import com.velviria.talvavan.login.http.TokenModel
  * result unchanged.
  */
 internal suspend fun NewLoginVM.imLoginForToken(tokenModel: TokenModel, userInfo: TalvavanUserInFo): Boolean {
-    return imLogin(tokenModel.accessToken, userInfo.userCenterId)
+    return imLogin(userId = userInfo.userCenterId, imToken = tokenModel.accessToken)
 }

@@ -6,6 +6,8 @@ import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
 import oms.mmc.centerservice.manage.LoginManage
 import oms.mmc.centerservice.util.LoggerUtils
+import oms.mmc.fortunetelling.corelibrary.vm.LoginFailureLogMessage as ThirdBindLogMessage
+import oms.mmc.fortunetelling.corelibrary.vm.LoginFailureExitCallback as ThirdBindExitCallback
 
 internal class LoginThirdBindExceptionHandler(
     key: CoroutineExceptionHandler.Key, private val activity: Activity, private val vm: NewLoginVM

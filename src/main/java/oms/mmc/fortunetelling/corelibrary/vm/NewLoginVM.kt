@@ -21,14 +21,19 @@ import com.velviria.talvavan.login.view.CountryListView
 import app.login.MsgHandler
 import app.login2.AnalyticsLogger
 import app.login2.LoginHelper
-import app.login2.ThirdLoginHelper
+import app.login2.ThirdPartyLogin as ThirdLoginHelper
 import app.account.AccountApi
+import app.http.callback.StringCallback
+import app.http3.ApiResponse
+import com.lzy.okgo.utils.HttpErrorUtil
+import org.json.JSONObject
 import java.util.Calendar
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlinx.coroutines.withContext
 import oms.mmc.actresult.launcher.StartActivityLauncher
 import oms.mmc.centerservice.ARouteServices
 import oms.mmc.centerservice.dialog.BaseBindingDialog
@@ -116,7 +121,7 @@ class NewLoginVM : BaseLoadingVm() {
      */
     fun showCountryPicker(view: View) {
         val context = view.getActivity() ?: return
-        hideSoftInputFromWindow(view)
+        view.hideSoftInputFromWindow()
 
         val screenHeight = ScreenUtils.getScreenHeight(context)
         val popupWindow = PopupWindow().apply {
@@ -132,7 +137,7 @@ class NewLoginVM : BaseLoadingVm() {
         }
         val listView = CountryListView(context).apply {
             setItems(getCountryOptions())
-            itemClick = { _, _, position, _ ->
+            setItemClick { _, _, position, _ ->
                 val selected = getCountryList().getOrNull(position)
                 if (selected != null) {
                     pickerCountry.value = selected
@@ -196,22 +201,7 @@ class NewLoginVM : BaseLoadingVm() {
             return
         }
         getAccountHelper()
-            .reqVerifyCode(context, null, null, account, isDomesticPhone()) {
-                // 验证码发送成功 开始倒计时
-                countDownTimer =  object : CountDownTimer(Constant.ofsPhoneInterval, 1000L) {
-                    override fun onTick(millisUntilFinished: Long) {
-                        // Integer division rounds down: 59999 ms left shows 59.
-                        val second = millisUntilFinished / 1000L
-                        timeTick.value = second
-                    }
-                    override fun onFinish() {
-                        // -1 signals that the countdown has ended, as distinct from 0, which a
-                        // tick can still emit.
-                        timeTick.value = -1L
-                    }
-                }
-                countDownTimer?.start()
-            }
+            .reqVerifyCode(context, null, null, account, isDomesticPhone(), SendCodeCallback(this))
     }
 
     /** 账号密码 登录 */
@@ -317,8 +307,11 @@ class NewLoginVM : BaseLoadingVm() {
                 ?: throw DataCheckException(getStringForResExt(R.string.talvavan_login_hint_login_fail))
             // The profile is fetched with the token just parsed, so token parsing must succeed
             // first.
-            val user = LoginJsonConverter.convertToTalvavanUser(reqUserInfo(context, token.token))
+            val userJson = reqUserInfo(context, token.accessToken)
+            val user = LoginJsonConverter.convertToTalvavanUser(userJson)
                 ?: throw DataCheckException(getStringForResExt(R.string.talvavan_login_hint_login_fail))
+            MsgHandler.getMsgHandler().saveTokenModel(context, tokenJson, token)
+            MsgHandler.getMsgHandler().saveUserInFo(context, userJson, user)
             // 3、登录数据处理 并IM登录
             loginForToken(context, token, user)
             // 4、登录成功 发送广播
@@ -335,12 +328,12 @@ class NewLoginVM : BaseLoadingVm() {
      */
     private suspend fun loginWithCredentials(context: Context, sms: Boolean, account: String, pwd: String): String = suspendCancellableCoroutine { c ->
         AnalyticsLogger.collectLogin(if (sms) "phone" else "username")
-        AccountApi.reqLogin(context, sms, account, pwd) { data, err ->
+        AccountApi.reqLogin(context, sms, account, pwd, dataCallback { data, err ->
             when {
                 data != null -> c.resume(data)
                 err != null -> c.resumeWithException(Exception(err))
             }
-        }
+        })
     }
 
     /** 第三方登录 */
@@ -368,7 +361,7 @@ class NewLoginVM : BaseLoadingVm() {
             val tokenJson = thirdLoginRequest(context, data)
             val token = LoginJsonConverter.convertToToken(tokenJson)
                 ?: throw DataCheckException(getStringForResExt(R.string.talvavan_login_hint_login_fail))
-            val user = LoginJsonConverter.convertToTalvavanUser(reqUserInfo(context, token.token))
+            val user = LoginJsonConverter.convertToTalvavanUser(reqUserInfo(context, token.accessToken))
                 ?: throw DataCheckException(getStringForResExt(R.string.talvavan_login_hint_login_fail))
             // 4、登录数据处理 并IM登录
             loginForToken(context, token, user)
@@ -411,10 +404,10 @@ class NewLoginVM : BaseLoadingVm() {
             2 -> AnalyticsLogger.collectLogin("qq")
             3 -> AnalyticsLogger.collectLogin("weibo")
         }
-        AccountApi.reqThirdLoginState(context, data) { _, result ->
+        AccountApi.reqThirdLoginState(context, data, dataCallback { _, err ->
             // 7、3：需要绑定手机号或邮箱
-            c.resume(result != 7 && result != 3)
-        }
+            c.resume(err == null)
+        })
     }
 
     /** sdk自定义联系方式(邮箱手机号) */
@@ -425,7 +418,7 @@ class NewLoginVM : BaseLoadingVm() {
         }) {
             val msgClick = MsgHandler.getMsgHandler().msgClick
             if (msgClick != null) {
-                msgClick.bindPhoneOrEmail(context)
+                msgClick.goPhoneModified(context, true, 100)
             } else {
                 showToastExt(R.string.talvavan_login_not_bind_with_email_or_phone)
             }
@@ -451,7 +444,7 @@ class NewLoginVM : BaseLoadingVm() {
         // default is male, 0 otherwise.
         if (userInfo.gender == 2) {
             result = getCopy(result)
-            result.gender = if (LoginManage.getUserDefaultSexIsMan()) 1 else 0
+            result.gender = if (LoginManage.userDefaultSexIsMan) 1 else 0
         }
 
         if (userInfo.birthday == 0L) {
@@ -478,9 +471,8 @@ class NewLoginVM : BaseLoadingVm() {
     ) {
         LoggerUtils.printlnI { "liveUserInfo" }
         /*判断是否需要 再登录IM */
-        val liveUserInfo = withIOResult { LoginHelper.getImRegisterUser(token.token) }
+        val liveUserInfo = withIOResult { IMLoginManager.getRemoteUserInfo() }
             .getData()
-            .dataCheck()
 
         // 没有绑定巡游师且资料需要补全时，更新用户资料
         var tempUserInfo: TalvavanUserInFo? = fillMissingUserInfo(userInfo)
@@ -489,7 +481,7 @@ class NewLoginVM : BaseLoadingVm() {
         if (liveUserInfo.anchor == null && tempUserInfo != null) {
             LoggerUtils.printlnI {"没有巡游师 "}
             val data = withIOResult {
-                reqModifiedUserInfo(context, token.token, userInfo)
+                reqModifiedUserInfo(context, token.accessToken, userInfo)
             }.getData()
             val userData = LoginJsonConverter.convertToTalvavanUser(data)
                 ?: throw DataCheckException(getStringForResExt(R.string.talvavan_login_hint_login_fail))
@@ -499,19 +491,19 @@ class NewLoginVM : BaseLoadingVm() {
         }
         LoggerUtils.printlnI { "4:"}
 
-        withIOResult { imLogin(userInfo.userId, token.token) }
+        withIOResult { imLogin(userInfo.userId, token.accessToken) }
         IMUserManage.setIMUserInfo(liveUserInfo)//im用户信息
-        withIOResult { getAccountHelper().futureTokenUpDate() }
+        withIOResult { AccountApi.uploadInfo(context) }
         // Uses the same condition as the profile update, and also needs a launcher. It switches to
         // the Main dispatcher because it opens a UI flow.
         if ((liveUserInfo.anchor == null) && tempUserInfo != null && launcher != null) { //->WEB巡游师注册
-            withIOResult(Dispatchers.Main) { getAccountHelper().toWebAnchorNotice(context) }
+            withContext(Dispatchers.Main) { getAccountHelper().toWebAnchorNotice(context) }
         }
     }
 
     /** IM 登录 */
     internal suspend fun imLogin(userId: String, imToken: String): Boolean = suspendCancellableCoroutine { c ->
-        IMLoginManager.imLogin(userId, imToken) { success ->
+        IMLoginManager.imLogin(imToken, userId) { success, _ ->
             c.resume(success)
         }
     }
@@ -520,9 +512,7 @@ class NewLoginVM : BaseLoadingVm() {
     internal suspend fun openFillUserInfoActivity(context: Activity, launcher: StartActivityLauncher): Boolean = suspendCancellableCoroutine { co ->
         val service = ARouteServices.getARouteServiceForCoreMain()
         if (service != null) {
-            service.goToPerfectUserInfo(context, launcher) { result ->
-                co.resume(result)
-            }
+            service.goToPerfectUserInfo(context, launcher, OpenFillUserInfoCallback(co))
         } else {
             // Resumes with false when no route service exists, so the login flow still completes.
             if (co.isActive) {
@@ -551,32 +541,32 @@ class NewLoginVM : BaseLoadingVm() {
 
     /** 三方登录请求，返回登录数据 */
     internal suspend fun thirdLoginRequest(context: Context, data: ThirdUserInFo): String = suspendCancellableCoroutine { c ->
-        AccountApi.reqThirdLogin(context, data, "", "") { result, err ->
+        AccountApi.reqThirdLogin(context, data, "", "", dataCallback { result, err ->
             when {
                 result != null -> c.resume(result)
                 err != null -> c.resumeWithException(Exception(err))
             }
-        }
+        })
     }
 
     /** 修改用户资料，返回新的用户数据 */
     private suspend fun reqModifiedUserInfo(context: Context, token: String, userInfo: TalvavanUserInFo): String = suspendCancellableCoroutine { c ->
-        AccountApi.reqModifiedUserInFo(context, token, userInfo) { result, err ->
+        AccountApi.reqModifiedUserInFo(context, token, userInfo, dataCallback { result, err ->
             when {
                 result != null -> c.resume(result)
                 err != null -> c.resumeWithException(Exception(err))
             }
-        }
+        })
     }
 
     /** 获取用户资料 */
     internal suspend fun reqUserInfo(context: Context, token: String): String = suspendCancellableCoroutine { c ->
-        AccountApi.reqUserInFo(context, token) { result, err ->
+        AccountApi.reqUserInFo(context, token, dataCallback { result, err ->
             when {
                 result != null -> c.resume(result)
                 err != null -> c.resumeWithException(Exception(err))
             }
-        }
+        })
     }
 
     /** 协议 */
@@ -587,8 +577,9 @@ class NewLoginVM : BaseLoadingVm() {
     fun onPrivacyClick(): (view: View, index: String) -> Unit = { view, s ->
 
         when (s) {
-            "3" -> MsgHandler.getMsgHandler().msgClick?.goPrivateAgreement(view.context)
-            "4" -> MsgHandler.getMsgHandler().msgClick?.goUserAgreement(view.context)
+            // As AgreementDialog opens them: 2 is the privacy page, 1 the user agreement.
+            "3" -> view.getActivity()?.let { MsgHandler.getMsgHandler().msgClick?.goToPrivacyActivity(it, 2) }
+            "4" -> view.getActivity()?.let { MsgHandler.getMsgHandler().msgClick?.goToPrivacyActivity(it, 1) }
         }
     }
     /** 更改协议状态 */
@@ -599,12 +590,11 @@ class NewLoginVM : BaseLoadingVm() {
 
     /** 显示协议 & 完成钩子设置协议值 */
     private fun showPrivacyDialog(view: View, checkBlock:(() ->Unit)? = null) {
-        BaseBindingDialog.showNow(AgreementDialog(), view, block = {
-            onConfirmed = {
+        AgreementDialog().showNow(view) { _, bundle ->
+            if (AgreementDialog.getResult(bundle) != true) return@showNow
                 agreementAccepted.value = true
                 checkBlock?.invoke()
-            }
-        })
+        }
     }
 
     // 秒数时间改变
@@ -617,4 +607,18 @@ class NewLoginVM : BaseLoadingVm() {
         // 页面退出 取消倒计时
         countDownTimer?.cancel()
     }
+
+    /** AccountApi 回调 → (data, err)：成功时取返回体的 "data"，失败时取错误信息 */
+    private fun dataCallback(block: (String?, String?) -> Unit) = object : StringCallback() {
+        override fun onSuccess(response: ApiResponse<String>) {
+            // The server wraps its answer in "data", as LoginHelper reads it.
+            val data = runCatching { JSONObject(response.body()).getString("data") }.getOrNull()
+            if (data != null) block(data, null) else block(null, getStringForResExt(R.string.talvavan_login_hint_login_fail))
+        }
+
+        override fun onError(response: ApiResponse<String>) {
+            block(null, HttpErrorUtil.getErrorInfo(response).msg)
+        }
+    }
+
 }

@@ -10,6 +10,7 @@ import com.velviria.talvavan.login.http.LoginJsonConverter
 import com.velviria.talvavan.login.ui.LoginDisplayActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.withContext
 import kotlin.coroutines.coroutineContext
 import oms.mmc.centerservice.util.LoggerUtils
 import oms.mmc.fortunetelling.baselibrary.coroutine.getData
@@ -40,13 +41,13 @@ internal suspend fun NewLoginVM.otherLoginClickFlow(activity: Activity, type: In
         }
     }
     // Runs on Main, not IO, because the third-party authorization is driven from the activity.
-    val fo = withIOResult(Dispatchers.Main) { fetchThirdUserInfo(activity, type) }.getData()
+    val fo = withContext(Dispatchers.Main) { OtherLoginFetchThirdUserInfo(this@otherLoginClickFlow, activity, type) }
     LoggerUtils.printlnI {
         "请求第三方授权成功 $fo"
     }
     try {
         // 先检查是否可登录
-        withIOResult { checkThirdUser(activity, fo) }.getData()
+        withIOResult { OtherLoginCheckThirdLogin(this@otherLoginClickFlow, activity, fo) }.getData()
     } catch (e: Throwable) {
         // Only DataCheckException codes are handled; every other throwable is rethrown unchanged.
         when (e) {
@@ -102,13 +103,13 @@ internal suspend fun NewLoginVM.otherLoginClickFlow(activity: Activity, type: In
     // Reached only when the check succeeded or 304017 arrived with an email present.
     LoggerUtils.printlnI { "请求token" }
     // 请求token
-    val s = withIOResult { fetchTokenJson(activity, fo) }.getData()
+    val s = withIOResult { OtherLoginFetchToken(this@otherLoginClickFlow, activity, fo) }.getData()
     // 解析token
     val tokenModel = LoginJsonConverter.convertToToken(s) ?: throw DataCheckException(getStringForResExt(R.string.talvavan_login_hint_login_fail))
 
     // 请求user info
     LoggerUtils.printlnI { "请求user info" }
-    val data = withIOResult { fetchUserInfoJson(activity, tokenModel) }.getData()
+    val data = withIOResult { OtherLoginFetchUserInfoJson(this@otherLoginClickFlow, activity, tokenModel) }.getData()
     // 解析data
     val talvavanUserInfo = LoginJsonConverter.convertToTalvavanUser(data) ?: throw DataCheckException(getStringForResExt(R.string.talvavan_login_hint_login_fail))
 

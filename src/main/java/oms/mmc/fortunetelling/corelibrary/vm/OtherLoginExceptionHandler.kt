@@ -6,6 +6,8 @@ import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
 import oms.mmc.centerservice.manage.LoginManage
 import oms.mmc.centerservice.util.LoggerUtils
+import oms.mmc.fortunetelling.corelibrary.vm.OtherLoginClickCacheMessage as OtherLoginLogMessage
+import oms.mmc.fortunetelling.corelibrary.vm.LoginFailureExitCallback as OtherLoginExitCallback
 
 internal class OtherLoginExceptionHandler(
     key: CoroutineExceptionHandler.Key, private val activity: Activity, private val vm: NewLoginVM

@@ -15,8 +15,8 @@ import binder.BaseBinder
 class HomeQFUserBinder(
         private val clickListener: ((Int, String?) -> Unit)? = null
 ) :
-        BaseBinder<HomeQFUserBinder.Item, HomeQfUserBinding>() {
-    data class Item(
+        BaseBinder<HomeQFUserBinder.UserItem, HomeQfUserBinding>() {
+    data class UserItem(
             var userName: String? = "",//用户名
             var userIsMan: Boolean = false,//用户性别
             var title: String? = null,//标题
@@ -34,7 +34,7 @@ class HomeQFUserBinder(
      * Each bind replaces the click handlers, so a recycled row never keeps the listener of an
      * earlier item.
      */
-    override fun onBindViewHolder(binding: HomeQfUserBinding?, item: Item, holder: BaseViewHolder) {
+    override fun onBindViewHolder(binding: HomeQfUserBinding?, item: UserItem, holder: BaseViewHolder) {
         binding?.root?.setBackgroundColor(Color.TRANSPARENT)
         binding?.item = item
         // Day and month/year are read from the current clock on every bind, so a row rebound after

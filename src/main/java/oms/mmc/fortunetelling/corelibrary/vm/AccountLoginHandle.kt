@@ -1,0 +1,20 @@
+package oms.mmc.fortunetelling.corelibrary.vm
+
+import app.login2.LoginCallback
+import com.velviria.talvavan.login.http.ThirdUserInFo
+
+/**
+ * 三方登录的结果回调（NewLoginVM.thirdLoginByType）：登录 SDK 的 LoginCallback 交回的用户资料
+ * 转为 loginPostSucceed，交回 null（取消、出错、无资料）转为 loginFail。
+ */
+interface AccountLoginHandle : LoginCallback {
+    fun loginSucceed()
+
+    fun loginFail(msg: String?)
+
+    fun loginPostSucceed(user: ThirdUserInFo)
+
+    override fun loginComplete(info: ThirdUserInFo?) {
+        if (info != null) loginPostSucceed(info) else loginFail(null)
+    }
+}
