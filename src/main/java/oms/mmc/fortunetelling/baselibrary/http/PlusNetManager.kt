@@ -154,14 +154,7 @@ object PlusNetManager {
         result: Response<BaseDataBean<T>>?,
         next: () -> Unit,
         error: (String) -> Unit = {},
-    ) {
-        val body = result?.body
-        if (body != null && body.httpCodeCheck()) {
-            next()
-        } else {
-            error(getErrorForResult(result))
-        }
-    }
+    ) = checkResultForCode(result, { _: T?, _: String? -> next() }, error)
 
     /** Sets (become true) or clears (false) the signed-in user's 破上 status. */
     fun <T> requestBecomeQFUser(become: Boolean, callback: AbsCallback<T>) {
