@@ -59,6 +59,14 @@ public class ImageLoader {
         request(activity, url, defaultRes).transform(new RoundedCorners(CORNER_RADIUS)).into(imageView);
     }
 
+    /** As above, with the corner radius given (in pixels). */
+    public void loadUrlImageToCorner(Activity activity, String url, ImageView imageView, int defaultRes, int cornersRadius) {
+        if (imageView == null) {
+            return;
+        }
+        request(activity, url, defaultRes).transform(new RoundedCorners(Math.max(1, cornersRadius))).into(imageView);
+    }
+
     public void loadUrlImageToRound(Activity activity, String url, ImageView imageView, int defaultRes) {
         if (imageView == null) {
             return;

@@ -48,7 +48,7 @@ public class RequestBinder {
   /**
    * Same lifecycle binding as the Activity overload, for this host type.
    */
-  public RequestSetup bind(final androidx.fragment.app.c_2 activity) {
+  public RequestSetup bind(final androidx.fragment.app.FragmentActivity activity) {
     final String key = activity.toString();
     tagBuilder.append(HashUtils.md5(key));
     LifecycleManager.getInstance().attach(activity, new LifecycleCallback() {

@@ -9,6 +9,7 @@ public class SVGAImageView extends ImageView {
     private SVGAVideoEntity videoItem;
     private boolean animating;
     private SVGACallback callback;
+    private int loops;
 
     public SVGAImageView(Context context) {
         super(context);
@@ -51,6 +52,15 @@ public class SVGAImageView extends ImageView {
 
     public void setCallback(SVGACallback callback) {
         this.callback = callback;
+    }
+
+    /** How many times the animation plays (0: without end). */
+    public int getLoops() {
+        return loops;
+    }
+
+    public void setLoops(int loops) {
+        this.loops = loops;
     }
 
     public boolean isAnimating() {

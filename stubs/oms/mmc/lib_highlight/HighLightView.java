@@ -36,6 +36,9 @@ public class HighLightView extends FrameLayout {
 
     public HighLightView setMaskColor(int maskColor) { this.maskColor = maskColor; return this; }
 
+    /** The mask's opacity, 0 (clear) to 255, kept with the mask colour's RGB. */
+    public HighLightView setMaskAlpha(int alpha) { this.maskColor = (maskColor & 0x00FFFFFF) | ((alpha & 0xFF) << 24); return this; }
+
     public HighLightView setGuideView(View guideView) { this.guideView = guideView; return this; }
 
     public HighLightView setLocationType(LOCATIONTYPE locationType) { this.locationType = locationType; return this; }

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import callback.ClickCallback;
+import listener2.ClickCallback;
 import app.databinding7.DataBindingIds;
 import oms.mmc.aldalor.bean.WishUserTreeBeanItem;
 import oms.mmc.aldalor.power.main.WishMainTreeAdapter;

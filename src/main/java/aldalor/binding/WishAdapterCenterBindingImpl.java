@@ -14,7 +14,7 @@ import oms.mmc.centerservice.util.CommonBindingExt;
 import oms.mmc.aldalor.R;
 import oms.mmc.aldalor.bean.WishCenterBeanItem;
 import oms.mmc.aldalor.power.wishcenter.WishCenterAdapter;
-import aldalor.BR;
+import binding2.BR;
 
 /**
  * Dirty bits: 0x1 is mAdapter, 0x2 wishName, 0x4 timeStr, 0x8 bean and 0x10 a full rebind.
@@ -80,7 +80,7 @@ public class WishAdapterCenterBindingImpl extends WishAdapterCenterBinding {
                 // 0x10 is inside every mask tested in i(), so a full rebind redoes every view.
                 mDirtyFlags = 0x10L;
         }
-        super.y();
+        super.requestRebind();
     }
     @Override
     public boolean hasPendingBindings() {
@@ -127,7 +127,7 @@ public class WishAdapterCenterBindingImpl extends WishAdapterCenterBinding {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(BR.mAdapter);
-        super.y();
+        super.requestRebind();
     }
     @Override
     public void setWishName(@Nullable java.lang.String WishName) {
@@ -136,7 +136,7 @@ public class WishAdapterCenterBindingImpl extends WishAdapterCenterBinding {
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(BR.wishName);
-        super.y();
+        super.requestRebind();
     }
     @Override
     public void setTimeStr(@Nullable java.lang.String TimeStr) {
@@ -145,7 +145,7 @@ public class WishAdapterCenterBindingImpl extends WishAdapterCenterBinding {
             mDirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(BR.timeStr);
-        super.y();
+        super.requestRebind();
     }
     @Override
     public void setBean(@Nullable WishCenterBeanItem Bean) {
@@ -154,11 +154,11 @@ public class WishAdapterCenterBindingImpl extends WishAdapterCenterBinding {
             mDirtyFlags |= 0x8L;
         }
         notifyPropertyChanged(BR.bean);
-        super.y();
+        super.requestRebind();
     }
 
     @Override
-    public void i() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;

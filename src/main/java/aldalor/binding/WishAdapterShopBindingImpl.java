@@ -78,7 +78,7 @@ public class WishAdapterShopBindingImpl extends WishAdapterShopBinding  {
         if ((dirtyFlags & 0x3L) != 0) {
             oms.mmc.centerservice.util.CommonBindingExt.loadImage(this.vIvImage, beanNormalShowUrl, (Integer) null, (Boolean) null);
             oms.mmc.centerservice.util.CommonBindingExt.visible(this.vTvTitle, hasTitle);
-            m0.d_2.setText(this.vTvTitle, beanTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.vTvTitle, beanTitle);
             // The frame's visibility follows the title, not the image url.
             oms.mmc.centerservice.util.CommonBindingExt.visible(this.vFlImage, hasTitle);
         }

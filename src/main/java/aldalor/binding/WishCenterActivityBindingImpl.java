@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import bindingids.BR;
+import binding2.BR;
 import oms.mmc.aldalor.R;
 
 public class WishCenterActivityBindingImpl extends WishCenterActivityBinding {

@@ -20,11 +20,11 @@ import oms.mmc.centerservice.widget.BaseLoadView;
 import oms.mmc.centerservice.widget.SuperShapeFlowView;
 import oms.mmc.fortunetelling.baselibrary.widget.BaseTopView;
 import oms.mmc.fortunetelling.baselibrary.widget.IndicatorView;
-import oms.mmc.wishtree.R;
+import oms.mmc.aldalor.R;
 import oms.mmc.aldalor.power.main.WishMainModel;
 import oms.mmc.aldalor.power.main.WishMainNotifyAdapter;
 import oms.mmc.aldalor.power.wishcenter.WishCenterAdapter;
-import oms.mmc.wishtree.ui.view.FlipLayout;
+import oms.mmc.CalteTor.UI.View.FlipLayout;
 
 //DataBinding自动生成
 public abstract class WishMainFragmentBinding extends ViewDataBinding {

@@ -18,11 +18,11 @@ import java.util.List;
 import androidx.databinding.adapters.Converters;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.adapters.ViewBindingAdapter;
-import callback.ClickCallback;
-import databinding.BR;
+import listener2.ClickCallback;
+import binding2.BR;
 import oms.mmc.centerservice.util.CommonBindingExt;
 import oms.mmc.fortunetelling.baselibrary.ext.RecyclerViewExtKt;
-import oms.mmc.wishtree.R;
+import oms.mmc.aldalor.R;
 import oms.mmc.aldalor.bean.WishCenterBeanItem;
 import oms.mmc.aldalor.bean.WishNotifyBeanItem;
 import oms.mmc.aldalor.bean.AldaLorShowBean;
@@ -98,7 +98,7 @@ public class WishMainFragmentBindingImpl extends WishMainFragmentBinding impleme
             , (oms.mmc.fortunetelling.baselibrary.widget.BaseTopView) bindings[30]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[27]
             , (android.widget.FrameLayout) bindings[25]
-            , (oms.mmc.wishtree.ui.view.FlipLayout) bindings[31]
+            , (oms.mmc.CalteTor.UI.View.FlipLayout) bindings[31]
             , (android.widget.FrameLayout) bindings[0]
             , (oms.mmc.fortunetelling.baselibrary.widget.IndicatorView) bindings[23]
             , (android.widget.ImageView) bindings[14]

@@ -16,8 +16,8 @@ import oms.mmc.centerservice.util.CommonBindingExt;
 import oms.mmc.aldalor.R;
 import oms.mmc.aldalor.bean.WishUserData;
 import oms.mmc.aldalor.power.ranking.WishRankingModel;
-import aldalor.BR;
-import aldalor.callback.ClickCallback;
+import binding2.BR;
+import listener2.ClickCallback;
 
 /**
  * Binds a WishRankingModel to the ranking screen. Dirty bits: 0x1 is the user LiveData, 0x2 the
@@ -97,7 +97,7 @@ public class WishRankingBindingImpl extends WishRankingActivityBinding implement
                 // (0xd, 0xe, 0xf) includes 0x8.
                 mDirtyFlags = 0x8L;
         }
-        super.y();
+        super.requestRebind();
     }
     @Override
     public boolean hasPendingBindings() {
@@ -121,14 +121,14 @@ public class WishRankingBindingImpl extends WishRankingActivityBinding implement
     }
     @Override
     public void setVm(@Nullable WishRankingModel Vm) {
-        this.mVm = Vm;
+        this.vm = Vm;
         synchronized(this) {
             // Both 0xd and 0xe include 0x4, so a new vm re-reads and re-registers both LiveData
             // sources.
             mDirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(BR.vm);
-        super.y();
+        super.requestRebind();
     }
 
     @Override
@@ -165,7 +165,7 @@ public class WishRankingBindingImpl extends WishRankingActivityBinding implement
     }
 
     @Override
-    public void i() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // The flags are copied and cleared under the lock. A change that arrives while binding
@@ -173,7 +173,7 @@ public class WishRankingBindingImpl extends WishRankingActivityBinding implement
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        WishRankingModel vm = mVm;
+        WishRankingModel vm = this.vm;
         int vmDefaultIcon = 0;
         TalvavanUserInFo userDataValue = null;
         boolean userDataValueNull = false;
@@ -378,7 +378,7 @@ public class WishRankingBindingImpl extends WishRankingActivityBinding implement
     public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         // vm
-        WishRankingModel vm = mVm;
+        WishRankingModel vm = this.vm;
         // vm != null
         boolean vmJavaLangObjectNull = false;
 

@@ -16,7 +16,7 @@ import oms.mmc.aldalor.R;
  * View binding without data binding for the ranking fragment. The root view is also the refresh
  * layout.
  */
-public final class WishRankingFragmentBinding implements e1.a_2 {
+public final class WishRankingFragmentBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final com.scwang.smart.refresh.layout.SmartRefreshLayout root;
 
@@ -64,7 +64,7 @@ public final class WishRankingFragmentBinding implements e1.a_2 {
         // below.
         missingId: {
             id = R.id.vRv;
-            RecyclerView vRv = (RecyclerView) e1.b_2.findChildViewById(rootView, id);
+            RecyclerView vRv = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (vRv == null) {
                 break missingId;
             }

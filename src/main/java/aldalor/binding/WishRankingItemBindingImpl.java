@@ -105,8 +105,8 @@ public class WishRankingItemBindingImpl extends WishRankingItemBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        WishRankingAdapter mAdapter = this.adapter;
-        WishRankingBeanItem bean = this.bean;
+        WishRankingAdapter mAdapter = this.mMAdapter;
+        WishRankingBeanItem bean = this.mBean;
         int mAdapterGetDefaultIcon = 0;
         java.lang.String mAdapterGetFuImgUrlBeanInt0 = null;
         java.lang.String mAdapterGetFuImgUrlBeanInt1 = null;
@@ -173,7 +173,7 @@ public class WishRankingItemBindingImpl extends WishRankingItemBinding  {
                 else {
                     dirtyFlags |= 0x8L;
                 }
-                vIvLikeDrawable = b.a_2.getDrawable(vIvLike.getContext(), beanIsPraiseStrYes ? R.drawable.lj_service_xin_red : R.drawable.lj_service_xin_red_nor);
+                vIvLikeDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(vIvLike.getContext(), beanIsPraiseStrYes ? R.drawable.lj_service_xin_red : R.drawable.lj_service_xin_red_nor);
             }
         }
         // Visibility is set before each image load, so a slot hidden for "empty" still receives
@@ -189,11 +189,11 @@ public class WishRankingItemBindingImpl extends WishRankingItemBinding  {
             CommonBindingExt.loadAvatar(this.vIvUserIcon, beanAvatar, mAdapterGetDefaultIcon, null);
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            m0.d_2.setText(this.vTvWishContent, beanWishContent);
-            m0.d_2.setText(this.vTvPraiseNum, beanPraiseNum);
-            m0.b_2.setImageDrawable(this.vIvLike, vIvLikeDrawable);
-            m0.d_2.setText(this.vTvRankingNum, beanSort);
-            m0.d_2.setText(this.vTvUserName, beanNickname);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.vTvWishContent, beanWishContent);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.vTvPraiseNum, beanPraiseNum);
+            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.vIvLike, vIvLikeDrawable);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.vTvRankingNum, beanSort);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.vTvUserName, beanNickname);
         }
     }
 
@@ -240,7 +240,7 @@ public class WishRankingItemBindingImpl extends WishRankingItemBinding  {
 
     @Override
     public void setMAdapter(@Nullable oms.mmc.aldalor.power.ranking.WishRankingAdapter Adapter) {
-        this.adapter = Adapter;
+        this.mMAdapter = Adapter;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -249,7 +249,7 @@ public class WishRankingItemBindingImpl extends WishRankingItemBinding  {
     }
     @Override
     public void setBean(@Nullable oms.mmc.aldalor.bean.WishRankingBeanItem Bean) {
-        this.bean = Bean;
+        this.mBean = Bean;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }

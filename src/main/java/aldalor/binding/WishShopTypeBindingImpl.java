@@ -78,15 +78,15 @@ public class WishShopTypeBindingImpl extends WishShopTypeBinding  {
                 // read isCheck.booleanValue ? R.color.white : R.color.lj_service_color_b18254
                 vTvTitleAndroidColorVTvTitleGetContextIsCheckWh = ViewDataBinding.getColorFromResource(vTvTitle, isCheckSafeUnboxIsCheck1 ? R.color.white : R.color.lj_service_color_b18254);
             // read isCheck.booleanValue ? R.drawable.lj_wish_type_check : R.drawable.lj_service_shape_transparent
-            vTvTitleGetContextDrawableVTvTitleGetContextIsCheckLjWis = isCheckSafeUnboxIsCheck1 ? b.a_2.getDrawable(vTvTitle.getContext(), R.drawable.lj_wish_type_check) : b.a_2.getDrawable(vTvTitle.getContext(), R.drawable.lj_service_shape_transparent);
+            vTvTitleGetContextDrawableVTvTitleGetContextIsCheckLjWis = isCheckSafeUnboxIsCheck1 ? androidx.appcompat.content.res.AppCompatResources.getDrawable(vTvTitle.getContext(), R.drawable.lj_wish_type_check) : androidx.appcompat.content.res.AppCompatResources.getDrawable(vTvTitle.getContext(), R.drawable.lj_service_shape_transparent);
         }
         // The title updates on its own bit or on a full invalidate, independently of the check
         // state.
         if ((dirtyFlags & 0x6L) != 0) {
-            m0.d_2.setText(this.vTvTitle, title);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.vTvTitle, title);
         }
         if ((dirtyFlags & 0x5L) != 0) {
-            m0.e_2.setBackground(this.vTvTitle, vTvTitleGetContextDrawableVTvTitleGetContextIsCheckLjWis);
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.vTvTitle, vTvTitleGetContextDrawableVTvTitleGetContextIsCheckLjWis);
             this.vTvTitle.setTextColor(vTvTitleAndroidColorVTvTitleGetContextIsCheckWh);
         }
     }

@@ -60,7 +60,6 @@ import oms.mmc.fortunetelling.zalroren.activity.zalroren_main.ZalroRenMainActivi
 import oms.mmc.fortunetelling.corelibrary.activity.UserInfoActivity;
 import oms.mmc.fortunetelling.pray.qifutai.activity.BuddhaActivity;
 import oms.mmc.fortunetelling.pray.qifutai.activity.BuddhaNumRecordActivity;
-import oms.mmc.fortunetelling.RankingActivity;
 import oms.mmc.lib_im.activity.TeacherUserOrderRecordActivity;
 import oms.mmc.lib_im.tab.OrderTab;
 import oms.mmc.liba_bzpp.activity.BzZwSetActivity;
@@ -312,7 +311,8 @@ public class ModuleRouter implements app.dramevex.ModuleRouter {
                     }
                 }
             } else if (actionCode.equals(ActionConstants.ACTION_FUDEBANG)) {
-                mContext.startActivity(new Intent(mContext, RankingActivity.class));
+                // RankingActivity stands on the old shell, which can't compile (README): named by its class name.
+                mContext.startActivity(new Intent().setClassName(mContext, "oms.mmc.fortunetelling.RankingActivity"));
             } else if (actionCode.equals(ActionConstants.ACTION_CALLEREL)
                     || actionCode.equals("callerel")) {
                 if (StringUtils.isEmpty(actionCodeData)) {
@@ -357,7 +357,7 @@ public class ModuleRouter implements app.dramevex.ModuleRouter {
                             new DialogStringCallback((Activity) mContext) {
                                 @Override
                                 public void onSuccess(
-                                        ApiResponse<String> response) {
+                                        ApiResponse response) {
                                     Toast.makeText(mContext, "领取成功",
                                             Toast.LENGTH_SHORT).show();
                                     Intent intent3 = new Intent(mContext,

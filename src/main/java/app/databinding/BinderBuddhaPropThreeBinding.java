@@ -83,13 +83,13 @@ public class BinderBuddhaPropThreeBinding extends BuddhaPropThreeBinding impleme
         switch (sourceId) {
             case 1: {
                 // localize variables for thread safety
-                oms.mmc.fortunetelling.pray.qifutai.dao.BuddhaPropNormalBean propBean1 = this.propBean1;
+                oms.mmc.fortunetelling.pray.qifutai.dao.BuddhaPropNormalBean propBean1 = this.mPropBean1;
                 // adapter != null
                 boolean adapterJavaLangObjectNull = false;
                 // The adapter is read once into a local so the null check and the call use the
                 // same reference. With no adapter the click is dropped. A null bean is still
                 // passed to clickView.
-                oms.mmc.fortunetelling.pray.qifutai.adapter.BuddhaPropThreeAdapter adapter = this.adapter;
+                oms.mmc.fortunetelling.pray.qifutai.adapter.BuddhaPropThreeAdapter adapter = this.mAdapter;
 
                 adapterJavaLangObjectNull = (adapter) != (null);
                 if (adapterJavaLangObjectNull) {
@@ -101,10 +101,10 @@ public class BinderBuddhaPropThreeBinding extends BuddhaPropThreeBinding impleme
             }
             case 2: {
                 // localize variables for thread safety
-                oms.mmc.fortunetelling.pray.qifutai.dao.BuddhaPropNormalBean propBean2 = this.propBean2;
+                oms.mmc.fortunetelling.pray.qifutai.dao.BuddhaPropNormalBean propBean2 = this.mPropBean2;
                 // adapter != null
                 boolean adapterJavaLangObjectNull = false;
-                oms.mmc.fortunetelling.pray.qifutai.adapter.BuddhaPropThreeAdapter adapter = this.adapter;
+                oms.mmc.fortunetelling.pray.qifutai.adapter.BuddhaPropThreeAdapter adapter = this.mAdapter;
 
                 adapterJavaLangObjectNull = (adapter) != (null);
                 if (adapterJavaLangObjectNull) {
@@ -116,10 +116,10 @@ public class BinderBuddhaPropThreeBinding extends BuddhaPropThreeBinding impleme
             }
             case 3: {
                 // localize variables for thread safety
-                oms.mmc.fortunetelling.pray.qifutai.dao.BuddhaPropNormalBean propBean3 = this.propBean3;
+                oms.mmc.fortunetelling.pray.qifutai.dao.BuddhaPropNormalBean propBean3 = this.mPropBean3;
                 // adapter != null
                 boolean adapterJavaLangObjectNull = false;
-                oms.mmc.fortunetelling.pray.qifutai.adapter.BuddhaPropThreeAdapter adapter = this.adapter;
+                oms.mmc.fortunetelling.pray.qifutai.adapter.BuddhaPropThreeAdapter adapter = this.mAdapter;
 
                 adapterJavaLangObjectNull = (adapter) != (null);
                 if (adapterJavaLangObjectNull) {
@@ -152,13 +152,13 @@ public class BinderBuddhaPropThreeBinding extends BuddhaPropThreeBinding impleme
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (app.BR.propBean3 == variableId) {
+        if (dramevex.plug.variables.ViewIds.propBean3 == variableId) {
             setPropBean3((oms.mmc.fortunetelling.pray.qifutai.dao.BuddhaPropNormalBean) variable);
-        } else if (app.BR.propBean1 == variableId) {
+        } else if (dramevex.plug.variables.ViewIds.propBean1 == variableId) {
             setPropBean1((oms.mmc.fortunetelling.pray.qifutai.dao.BuddhaPropNormalBean) variable);
-        } else if (app.BR.propBean2 == variableId) {
+        } else if (dramevex.plug.variables.ViewIds.propBean2 == variableId) {
             setPropBean2((oms.mmc.fortunetelling.pray.qifutai.dao.BuddhaPropNormalBean) variable);
-        } else if (app.BR.adapter == variableId) {
+        } else if (dramevex.plug.variables.ViewIds.adapter == variableId) {
             setAdapter((oms.mmc.fortunetelling.pray.qifutai.adapter.BuddhaPropThreeAdapter) variable);
         } else {
             variableSet = false;
@@ -265,10 +265,10 @@ public class BinderBuddhaPropThreeBinding extends BuddhaPropThreeBinding impleme
         java.lang.String adapterGetTitleDetailPropBean1 = null;
         java.lang.String adapterGetTitlePropBean2 = null;
         java.lang.String adapterGetTitleDetailPropBean2 = null;
-        BuddhaPropNormalBean propBean3 = this.propBean3;
-        BuddhaPropNormalBean propBean1 = this.propBean1;
-        BuddhaPropNormalBean propBean2 = this.propBean2;
-        BuddhaPropThreeAdapter adapter = this.adapter;
+        BuddhaPropNormalBean propBean3 = this.mPropBean3;
+        BuddhaPropNormalBean propBean1 = this.mPropBean1;
+        BuddhaPropNormalBean propBean2 = this.mPropBean2;
+        BuddhaPropThreeAdapter adapter = this.mAdapter;
 
         // 0x19 = propBean3 (0x1) | adapter (0x8) | everything (0x10). The inner mask 0x11 drops
         // the adapter bit because the image URLs depend only on the bean.
@@ -412,43 +412,43 @@ public class BinderBuddhaPropThreeBinding extends BuddhaPropThreeBinding impleme
      */
     @Override
     public void setAdapter(@Nullable oms.mmc.fortunetelling.pray.qifutai.adapter.BuddhaPropThreeAdapter Adapter) {
-        this.adapter = Adapter;
+        this.mAdapter = Adapter;
         synchronized (this) {
             // An adapter change reruns every title read (masks 0x19, 0x1a, 0x1c) but no image or
             // visibility step.
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(app.BR.adapter);
+        notifyPropertyChanged(dramevex.plug.variables.ViewIds.adapter);
         super.requestRebind();
     }
 
     @Override
     public void setPropBean1(@Nullable oms.mmc.fortunetelling.pray.qifutai.dao.BuddhaPropNormalBean PropBean1) {
-        this.propBean1 = PropBean1;
+        this.mPropBean1 = PropBean1;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(app.BR.propBean1);
+        notifyPropertyChanged(dramevex.plug.variables.ViewIds.propBean1);
         super.requestRebind();
     }
 
     @Override
     public void setPropBean2(@Nullable oms.mmc.fortunetelling.pray.qifutai.dao.BuddhaPropNormalBean PropBean2) {
-        this.propBean2 = PropBean2;
+        this.mPropBean2 = PropBean2;
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(app.BR.propBean2);
+        notifyPropertyChanged(dramevex.plug.variables.ViewIds.propBean2);
         super.requestRebind();
     }
 
     @Override
     public void setPropBean3(@Nullable oms.mmc.fortunetelling.pray.qifutai.dao.BuddhaPropNormalBean PropBean3) {
-        this.propBean3 = PropBean3;
+        this.mPropBean3 = PropBean3;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(app.BR.propBean3);
+        notifyPropertyChanged(dramevex.plug.variables.ViewIds.propBean3);
         super.requestRebind();
     }
 

@@ -8,7 +8,7 @@ import android.view.View;
  * single ClickCallback listener for all of its click sources, so every click comes back through
  * _internalCallbackOnClick.
  */
-public class BuddhaBinding extends BuddhaAdapterBinding implements app.callback2.ClickCallback.Listener {
+public class BuddhaBinding extends BuddhaAdapterBinding implements listener2.ClickCallback.Listener {
 
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
@@ -209,25 +209,25 @@ public class BuddhaBinding extends BuddhaAdapterBinding implements app.callback2
         // this binding from the root view.
         setRootTag(root);
         // listeners
-        centerBuddhaClickListener = new app.callback2.ClickCallback(this, 4);
-        cakeClickListener = new app.callback2.ClickCallback(this, 12);
-        flowerRightClickListener = new app.callback2.ClickCallback(this, 8);
-        flowerLeftClickListener = new app.callback2.ClickCallback(this, 7);
-        wishClickListener = new app.callback2.ClickCallback(this, 15);
-        screenClickListener = new app.callback2.ClickCallback(this, 1);
-        fruitClickListener = new app.callback2.ClickCallback(this, 13);
-        viewIncenseClickListener = new app.callback2.ClickCallback(this, 9);
-        leftBuddhaClickListener = new app.callback2.ClickCallback(this, 16);
-        cupClickListener = new app.callback2.ClickCallback(this, 14);
-        buddhaImageClickListener = new app.callback2.ClickCallback(this, 2);
-        incenseClickListener = new app.callback2.ClickCallback(this, 10);
-        rightBuddhaLayoutClickListener = new app.callback2.ClickCallback(this, 17);
-        candleLeftClickListener = new app.callback2.ClickCallback(this, 5);
-        rightBuddhaClickListener = new app.callback2.ClickCallback(this, 3);
-        foodClickListener = new app.callback2.ClickCallback(this, 11);
-        resTopLeftClickListener = new app.callback2.ClickCallback(this, 19);
-        candleRightClickListener = new app.callback2.ClickCallback(this, 6);
-        resTopRightClickListener = new app.callback2.ClickCallback(this, 18);
+        centerBuddhaClickListener = new listener2.ClickCallback(this, 4);
+        cakeClickListener = new listener2.ClickCallback(this, 12);
+        flowerRightClickListener = new listener2.ClickCallback(this, 8);
+        flowerLeftClickListener = new listener2.ClickCallback(this, 7);
+        wishClickListener = new listener2.ClickCallback(this, 15);
+        screenClickListener = new listener2.ClickCallback(this, 1);
+        fruitClickListener = new listener2.ClickCallback(this, 13);
+        viewIncenseClickListener = new listener2.ClickCallback(this, 9);
+        leftBuddhaClickListener = new listener2.ClickCallback(this, 16);
+        cupClickListener = new listener2.ClickCallback(this, 14);
+        buddhaImageClickListener = new listener2.ClickCallback(this, 2);
+        incenseClickListener = new listener2.ClickCallback(this, 10);
+        rightBuddhaLayoutClickListener = new listener2.ClickCallback(this, 17);
+        candleLeftClickListener = new listener2.ClickCallback(this, 5);
+        rightBuddhaClickListener = new listener2.ClickCallback(this, 3);
+        foodClickListener = new listener2.ClickCallback(this, 11);
+        resTopLeftClickListener = new listener2.ClickCallback(this, 19);
+        candleRightClickListener = new listener2.ClickCallback(this, 6);
+        resTopRightClickListener = new listener2.ClickCallback(this, 18);
         // This first full rebind is the only time the click listeners get attached (flag 0x4).
         invalidateAll();
     }
@@ -278,7 +278,7 @@ public class BuddhaBinding extends BuddhaAdapterBinding implements app.callback2
         // The field is written before the flag is set. That way a rebind triggered by the flag
         // already sees the new item. Null is allowed: executeBindings then uses null or false for
         // every derived value.
-        this.item = Item;
+        this.mItem = Item;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -290,7 +290,7 @@ public class BuddhaBinding extends BuddhaAdapterBinding implements app.callback2
     public void setAdapter(oms.mmc.fortunetelling.pray.qifutai.adapter.BuddhaAdapter Adapter) {
         // Setting only the adapter sets bit 0x2. That bit is not in masks 0x4 or 0x5, so no view
         // is redrawn; the new adapter is read later, when a click happens.
-        this.adapter = Adapter;
+        this.mAdapter = Adapter;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -317,7 +317,7 @@ public class BuddhaBinding extends BuddhaAdapterBinding implements app.callback2
         java.lang.String itemLampImg = null;
         java.lang.String itemLeftCandleImg = null;
         boolean itemIsShowGiftAnim = false;
-        oms.mmc.fortunetelling.pray.qifutai.adapter.BuddhaAdapter.BuddhaItem item = this.item;
+        oms.mmc.fortunetelling.pray.qifutai.adapter.BuddhaAdapter.BuddhaItem item = this.mItem;
         java.lang.String itemLeftBuddhaImg = null;
 
         // Mask 0x5 is item (0x1) plus full rebind (0x4). For example, flags 0x2 (adapter only)
@@ -339,8 +339,8 @@ public class BuddhaBinding extends BuddhaAdapterBinding implements app.callback2
                 }
         }
         // Only a full rebind attaches the debounced click handlers. A later change to item or
-        // adapter leaves the handlers in place, because each listener reads this.item and
-        // this.adapter at the moment of the click.
+        // adapter leaves the handlers in place, because each listener reads this.mItem and
+        // this.mAdapter at the moment of the click.
         if ((dirtyFlags & 0x4L) != 0) {
             oms.mmc.centerservice.util.CommonBindingExt.onClickWithDebouncing(this.layoutLeftBuddha, this.leftBuddhaClickListener);
             oms.mmc.centerservice.util.CommonBindingExt.onClickWithDebouncing(this.layoutRightBuddha, this.rightBuddhaLayoutClickListener);
@@ -385,9 +385,9 @@ public class BuddhaBinding extends BuddhaAdapterBinding implements app.callback2
         switch(sourceId) {
             case 1: {
                 // item
-                oms.mmc.fortunetelling.pray.qifutai.adapter.BuddhaAdapter.BuddhaItem item = this.item;
+                oms.mmc.fortunetelling.pray.qifutai.adapter.BuddhaAdapter.BuddhaItem item = this.mItem;
                 // adapter
-                oms.mmc.fortunetelling.pray.qifutai.adapter.BuddhaAdapter adapter = this.adapter;
+                oms.mmc.fortunetelling.pray.qifutai.adapter.BuddhaAdapter adapter = this.mAdapter;
                 // adapter != null
                 boolean adapterJavaLangObjectNull = false;
 
@@ -403,9 +403,9 @@ public class BuddhaBinding extends BuddhaAdapterBinding implements app.callback2
             }
             case 2: {
                 // item
-                oms.mmc.fortunetelling.pray.qifutai.adapter.BuddhaAdapter.BuddhaItem item = this.item;
+                oms.mmc.fortunetelling.pray.qifutai.adapter.BuddhaAdapter.BuddhaItem item = this.mItem;
                 // adapter
-                oms.mmc.fortunetelling.pray.qifutai.adapter.BuddhaAdapter adapter = this.adapter;
+                oms.mmc.fortunetelling.pray.qifutai.adapter.BuddhaAdapter adapter = this.mAdapter;
                 // adapter != null
                 boolean adapterJavaLangObjectNull = false;
 
@@ -421,9 +421,9 @@ public class BuddhaBinding extends BuddhaAdapterBinding implements app.callback2
             }
             case 3: {
                 // item
-                oms.mmc.fortunetelling.pray.qifutai.adapter.BuddhaAdapter.BuddhaItem item = this.item;
+                oms.mmc.fortunetelling.pray.qifutai.adapter.BuddhaAdapter.BuddhaItem item = this.mItem;
                 // adapter
-                oms.mmc.fortunetelling.pray.qifutai.adapter.BuddhaAdapter adapter = this.adapter;
+                oms.mmc.fortunetelling.pray.qifutai.adapter.BuddhaAdapter adapter = this.mAdapter;
                 // adapter != null
                 boolean adapterJavaLangObjectNull = false;
 
@@ -439,9 +439,9 @@ public class BuddhaBinding extends BuddhaAdapterBinding implements app.callback2
             }
             case 4: {
                 // item
-                oms.mmc.fortunetelling.pray.qifutai.adapter.BuddhaAdapter.BuddhaItem item = this.item;
+                oms.mmc.fortunetelling.pray.qifutai.adapter.BuddhaAdapter.BuddhaItem item = this.mItem;
                 // adapter
-                oms.mmc.fortunetelling.pray.qifutai.adapter.BuddhaAdapter adapter = this.adapter;
+                oms.mmc.fortunetelling.pray.qifutai.adapter.BuddhaAdapter adapter = this.mAdapter;
                 // adapter != null
                 boolean adapterJavaLangObjectNull = false;
 
@@ -457,9 +457,9 @@ public class BuddhaBinding extends BuddhaAdapterBinding implements app.callback2
             }
             case 5: {
                 // item
-                oms.mmc.fortunetelling.pray.qifutai.adapter.BuddhaAdapter.BuddhaItem item = this.item;
+                oms.mmc.fortunetelling.pray.qifutai.adapter.BuddhaAdapter.BuddhaItem item = this.mItem;
                 // adapter
-                oms.mmc.fortunetelling.pray.qifutai.adapter.BuddhaAdapter adapter = this.adapter;
+                oms.mmc.fortunetelling.pray.qifutai.adapter.BuddhaAdapter adapter = this.mAdapter;
                 // adapter != null
                 boolean adapterJavaLangObjectNull = false;
 
@@ -475,9 +475,9 @@ public class BuddhaBinding extends BuddhaAdapterBinding implements app.callback2
             }
             case 6: {
                 // item
-                oms.mmc.fortunetelling.pray.qifutai.adapter.BuddhaAdapter.BuddhaItem item = this.item;
+                oms.mmc.fortunetelling.pray.qifutai.adapter.BuddhaAdapter.BuddhaItem item = this.mItem;
                 // adapter
-                oms.mmc.fortunetelling.pray.qifutai.adapter.BuddhaAdapter adapter = this.adapter;
+                oms.mmc.fortunetelling.pray.qifutai.adapter.BuddhaAdapter adapter = this.mAdapter;
                 // adapter != null
                 boolean adapterJavaLangObjectNull = false;
 
@@ -493,9 +493,9 @@ public class BuddhaBinding extends BuddhaAdapterBinding implements app.callback2
             }
             case 7: {
                 // item
-                oms.mmc.fortunetelling.pray.qifutai.adapter.BuddhaAdapter.BuddhaItem item = this.item;
+                oms.mmc.fortunetelling.pray.qifutai.adapter.BuddhaAdapter.BuddhaItem item = this.mItem;
                 // adapter
-                oms.mmc.fortunetelling.pray.qifutai.adapter.BuddhaAdapter adapter = this.adapter;
+                oms.mmc.fortunetelling.pray.qifutai.adapter.BuddhaAdapter adapter = this.mAdapter;
                 // adapter != null
                 boolean adapterJavaLangObjectNull = false;
 
@@ -511,9 +511,9 @@ public class BuddhaBinding extends BuddhaAdapterBinding implements app.callback2
             }
             case 8: {
                 // item
-                oms.mmc.fortunetelling.pray.qifutai.adapter.BuddhaAdapter.BuddhaItem item = this.item;
+                oms.mmc.fortunetelling.pray.qifutai.adapter.BuddhaAdapter.BuddhaItem item = this.mItem;
                 // adapter
-                oms.mmc.fortunetelling.pray.qifutai.adapter.BuddhaAdapter adapter = this.adapter;
+                oms.mmc.fortunetelling.pray.qifutai.adapter.BuddhaAdapter adapter = this.mAdapter;
                 // adapter != null
                 boolean adapterJavaLangObjectNull = false;
 
@@ -529,9 +529,9 @@ public class BuddhaBinding extends BuddhaAdapterBinding implements app.callback2
             }
             case 9: {
                 // item
-                oms.mmc.fortunetelling.pray.qifutai.adapter.BuddhaAdapter.BuddhaItem item = this.item;
+                oms.mmc.fortunetelling.pray.qifutai.adapter.BuddhaAdapter.BuddhaItem item = this.mItem;
                 // adapter
-                oms.mmc.fortunetelling.pray.qifutai.adapter.BuddhaAdapter adapter = this.adapter;
+                oms.mmc.fortunetelling.pray.qifutai.adapter.BuddhaAdapter adapter = this.mAdapter;
                 // adapter != null
                 boolean adapterJavaLangObjectNull = false;
 
@@ -547,9 +547,9 @@ public class BuddhaBinding extends BuddhaAdapterBinding implements app.callback2
             }
             case 10: {
                 // item
-                oms.mmc.fortunetelling.pray.qifutai.adapter.BuddhaAdapter.BuddhaItem item = this.item;
+                oms.mmc.fortunetelling.pray.qifutai.adapter.BuddhaAdapter.BuddhaItem item = this.mItem;
                 // adapter
-                oms.mmc.fortunetelling.pray.qifutai.adapter.BuddhaAdapter adapter = this.adapter;
+                oms.mmc.fortunetelling.pray.qifutai.adapter.BuddhaAdapter adapter = this.mAdapter;
                 // adapter != null
                 boolean adapterJavaLangObjectNull = false;
 
@@ -565,9 +565,9 @@ public class BuddhaBinding extends BuddhaAdapterBinding implements app.callback2
             }
             case 11: {
                 // item
-                oms.mmc.fortunetelling.pray.qifutai.adapter.BuddhaAdapter.BuddhaItem item = this.item;
+                oms.mmc.fortunetelling.pray.qifutai.adapter.BuddhaAdapter.BuddhaItem item = this.mItem;
                 // adapter
-                oms.mmc.fortunetelling.pray.qifutai.adapter.BuddhaAdapter adapter = this.adapter;
+                oms.mmc.fortunetelling.pray.qifutai.adapter.BuddhaAdapter adapter = this.mAdapter;
                 // adapter != null
                 boolean adapterJavaLangObjectNull = false;
 
@@ -583,9 +583,9 @@ public class BuddhaBinding extends BuddhaAdapterBinding implements app.callback2
             }
             case 12: {
                 // item
-                oms.mmc.fortunetelling.pray.qifutai.adapter.BuddhaAdapter.BuddhaItem item = this.item;
+                oms.mmc.fortunetelling.pray.qifutai.adapter.BuddhaAdapter.BuddhaItem item = this.mItem;
                 // adapter
-                oms.mmc.fortunetelling.pray.qifutai.adapter.BuddhaAdapter adapter = this.adapter;
+                oms.mmc.fortunetelling.pray.qifutai.adapter.BuddhaAdapter adapter = this.mAdapter;
                 // adapter != null
                 boolean adapterJavaLangObjectNull = false;
 
@@ -601,9 +601,9 @@ public class BuddhaBinding extends BuddhaAdapterBinding implements app.callback2
             }
             case 13: {
                 // item
-                oms.mmc.fortunetelling.pray.qifutai.adapter.BuddhaAdapter.BuddhaItem item = this.item;
+                oms.mmc.fortunetelling.pray.qifutai.adapter.BuddhaAdapter.BuddhaItem item = this.mItem;
                 // adapter
-                oms.mmc.fortunetelling.pray.qifutai.adapter.BuddhaAdapter adapter = this.adapter;
+                oms.mmc.fortunetelling.pray.qifutai.adapter.BuddhaAdapter adapter = this.mAdapter;
                 // adapter != null
                 boolean adapterJavaLangObjectNull = false;
 
@@ -619,9 +619,9 @@ public class BuddhaBinding extends BuddhaAdapterBinding implements app.callback2
             }
             case 14: {
                 // item
-                oms.mmc.fortunetelling.pray.qifutai.adapter.BuddhaAdapter.BuddhaItem item = this.item;
+                oms.mmc.fortunetelling.pray.qifutai.adapter.BuddhaAdapter.BuddhaItem item = this.mItem;
                 // adapter
-                oms.mmc.fortunetelling.pray.qifutai.adapter.BuddhaAdapter adapter = this.adapter;
+                oms.mmc.fortunetelling.pray.qifutai.adapter.BuddhaAdapter adapter = this.mAdapter;
                 // adapter != null
                 boolean adapterJavaLangObjectNull = false;
 
@@ -637,9 +637,9 @@ public class BuddhaBinding extends BuddhaAdapterBinding implements app.callback2
             }
             case 15: {
                 // item
-                oms.mmc.fortunetelling.pray.qifutai.adapter.BuddhaAdapter.BuddhaItem item = this.item;
+                oms.mmc.fortunetelling.pray.qifutai.adapter.BuddhaAdapter.BuddhaItem item = this.mItem;
                 // adapter
-                oms.mmc.fortunetelling.pray.qifutai.adapter.BuddhaAdapter adapter = this.adapter;
+                oms.mmc.fortunetelling.pray.qifutai.adapter.BuddhaAdapter adapter = this.mAdapter;
                 // adapter != null
                 boolean adapterJavaLangObjectNull = false;
 
@@ -655,9 +655,9 @@ public class BuddhaBinding extends BuddhaAdapterBinding implements app.callback2
             }
             case 16: {
                 // item
-                oms.mmc.fortunetelling.pray.qifutai.adapter.BuddhaAdapter.BuddhaItem item = this.item;
+                oms.mmc.fortunetelling.pray.qifutai.adapter.BuddhaAdapter.BuddhaItem item = this.mItem;
                 // adapter
-                oms.mmc.fortunetelling.pray.qifutai.adapter.BuddhaAdapter adapter = this.adapter;
+                oms.mmc.fortunetelling.pray.qifutai.adapter.BuddhaAdapter adapter = this.mAdapter;
                 // adapter != null
                 boolean adapterJavaLangObjectNull = false;
 
@@ -673,9 +673,9 @@ public class BuddhaBinding extends BuddhaAdapterBinding implements app.callback2
             }
             case 17: {
                 // item
-                oms.mmc.fortunetelling.pray.qifutai.adapter.BuddhaAdapter.BuddhaItem item = this.item;
+                oms.mmc.fortunetelling.pray.qifutai.adapter.BuddhaAdapter.BuddhaItem item = this.mItem;
                 // adapter
-                oms.mmc.fortunetelling.pray.qifutai.adapter.BuddhaAdapter adapter = this.adapter;
+                oms.mmc.fortunetelling.pray.qifutai.adapter.BuddhaAdapter adapter = this.mAdapter;
                 // adapter != null
                 boolean adapterJavaLangObjectNull = false;
 
@@ -691,9 +691,9 @@ public class BuddhaBinding extends BuddhaAdapterBinding implements app.callback2
             }
             case 18: {
                 // item
-                oms.mmc.fortunetelling.pray.qifutai.adapter.BuddhaAdapter.BuddhaItem item = this.item;
+                oms.mmc.fortunetelling.pray.qifutai.adapter.BuddhaAdapter.BuddhaItem item = this.mItem;
                 // adapter
-                oms.mmc.fortunetelling.pray.qifutai.adapter.BuddhaAdapter adapter = this.adapter;
+                oms.mmc.fortunetelling.pray.qifutai.adapter.BuddhaAdapter adapter = this.mAdapter;
                 // adapter != null
                 boolean adapterJavaLangObjectNull = false;
 
@@ -709,9 +709,9 @@ public class BuddhaBinding extends BuddhaAdapterBinding implements app.callback2
             }
             case 19: {
                 // item
-                oms.mmc.fortunetelling.pray.qifutai.adapter.BuddhaAdapter.BuddhaItem item = this.item;
+                oms.mmc.fortunetelling.pray.qifutai.adapter.BuddhaAdapter.BuddhaItem item = this.mItem;
                 // adapter
-                oms.mmc.fortunetelling.pray.qifutai.adapter.BuddhaAdapter adapter = this.adapter;
+                oms.mmc.fortunetelling.pray.qifutai.adapter.BuddhaAdapter adapter = this.mAdapter;
                 // adapter != null
                 boolean adapterJavaLangObjectNull = false;
 

@@ -123,7 +123,7 @@ public class BuddhaPropOneBinding2 extends BuddhaPropOneBinding {
     public void setPropBean(@Nullable BuddhaPropNormalBean propBean) {
         // The field is written before the flag is set under the lock, so a concurrent
         // executeBindings sees the new value.
-        this.propBean = propBean;
+        this.mPropBean = propBean;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -132,7 +132,7 @@ public class BuddhaPropOneBinding2 extends BuddhaPropOneBinding {
     }
 
     public void setAdapter(@Nullable BuddhaPropOneBinder adapter) {
-        this.adapter = adapter;
+        this.mAdapter = adapter;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
@@ -141,7 +141,7 @@ public class BuddhaPropOneBinding2 extends BuddhaPropOneBinding {
     }
 
     public void setImgUrl(@Nullable String imgUrl) {
-        this.imgUrl = imgUrl;
+        this.mImgUrl = imgUrl;
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
@@ -163,10 +163,10 @@ public class BuddhaPropOneBinding2 extends BuddhaPropOneBinding {
             // another pass instead of being lost.
             mDirtyFlags = 0;
         }
-        oms.mmc.fortunetelling.pray.qifutai.dao.BuddhaPropNormalBean propBean = this.propBean;
+        oms.mmc.fortunetelling.pray.qifutai.dao.BuddhaPropNormalBean propBean = this.mPropBean;
         java.lang.String titleDetailPropBean = null;
-        oms.mmc.fortunetelling.pray.qifutai.adapter.BuddhaPropOneBinder adapter = this.adapter;
-        java.lang.String imgUrl = this.imgUrl;
+        oms.mmc.fortunetelling.pray.qifutai.adapter.BuddhaPropOneBinder adapter = this.mAdapter;
+        java.lang.String imgUrl = this.mImgUrl;
         java.lang.String titlePropBeanString = null;
 
         // 0xb = propBean, adapter or full refresh: both texts depend on the adapter and the bean

@@ -69,6 +69,6 @@ public abstract class BuddhaPropPayItemBinding extends ViewDataBinding {
   @Deprecated
   public static BuddhaPropPayItemBinding bind(@NonNull View view, @Nullable Object component) {
     // Binds an already inflated view, checked against the prop payment row layout.
-    return ViewDataBinding.bind(component, view, oms.mmc.dramevex.plug.R.layout.lj_plug_qf_adapter_buddha_prop_pay);
+    return (BuddhaPropPayItemBinding) ViewDataBinding.bind(component, view, oms.mmc.dramevex.plug.R.layout.lj_plug_qf_adapter_buddha_prop_pay);
   }
 }

@@ -110,7 +110,7 @@ public class BuddhaPropPayItemBinding2 extends BuddhaPropPayItemBinding {
    */
   @Override
   public void setItem(oms.mmc.fortunetelling.pray.qifutai.adapter.BuddhaPropPayAdapter.Item Item) {
-    this.item = Item;
+    this.mItem = Item;
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
@@ -123,7 +123,7 @@ public class BuddhaPropPayItemBinding2 extends BuddhaPropPayItemBinding {
    */
   @Override
   public void setIsSelect(java.lang.Boolean IsSelect) {
-    this.isSelect = IsSelect;
+    this.mIsSelect = IsSelect;
     synchronized(this) {
       mDirtyFlags |= 0x2L;
     }
@@ -146,8 +146,8 @@ public class BuddhaPropPayItemBinding2 extends BuddhaPropPayItemBinding {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    oms.mmc.fortunetelling.pray.qifutai.adapter.BuddhaPropPayAdapter.Item item = this.item;
-    java.lang.Boolean isSelect = this.isSelect;
+    oms.mmc.fortunetelling.pray.qifutai.adapter.BuddhaPropPayAdapter.Item item = this.mItem;
+    java.lang.Boolean isSelect = this.mIsSelect;
 
     java.lang.String itemImgUrl = null;
     java.lang.String itemNumContent = null;
@@ -183,7 +183,7 @@ public class BuddhaPropPayItemBinding2 extends BuddhaPropPayItemBinding {
     // Runs whenever item data was read above; with a null item the views get null url and null
     // text.
     if ((dirtyFlags & 0x5L) != 0) {
-        CommonBindingExt.loadImage(this.propImage, itemImgUrl, null, null);
+        CommonBindingExt.loadImage(this.propImage, itemImgUrl, (Integer) null, (Boolean) null);
         TextViewBindingAdapter.setText(this.numText, itemNumContent);
         TextViewBindingAdapter.setText(this.priceText, itemPriceContent);
     }

@@ -79,7 +79,7 @@ public class BuddhaPropShopBinding2 extends BuddhaPropShopBinding {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        BuddhaPropShopVM buddhaPropShopVM = this.vm;
+        BuddhaPropShopVM buddhaPropShopVM = this.mVm;
         ItemAdapter itemAdapter = this.mAdapter;
         // bits: item list, vm, adapter, invalidate-all
         long changed = dirtyFlags & 15;
@@ -142,7 +142,7 @@ public class BuddhaPropShopBinding2 extends BuddhaPropShopBinding {
 
     @Override // app.databinding.BuddhaPropShopBinding
     public void setVm(BuddhaPropShopVM buddhaPropShopVM) {
-        this.vm = buddhaPropShopVM;
+        this.mVm = buddhaPropShopVM;
         synchronized (this) {
             this.mDirtyFlags |= 2;
         }

@@ -15,7 +15,7 @@ import androidx.lifecycle.LiveData;
 
 import java.util.List;
 
-import adapters.TextViewAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.callback2.ClickListener;
 import app.multitype.ItemAdapter;
 import oms.mmc.centerservice.util.CommonBindingExt;
@@ -245,7 +245,7 @@ public class WishFragmentBinding2 extends WishFragmentBinding implements ClickLi
         // The field is written before the dirty bit is set, so the rebind that follows reads the
         // new view model. The 0x100 bit re-reads every LiveData from it and moves the observers to
         // it.
-        this.vm = Vm;
+        this.mVm = Vm;
         synchronized(this) {
             mDirtyFlags |= 0x100L;
         }
@@ -372,7 +372,7 @@ public class WishFragmentBinding2 extends WishFragmentBinding implements ClickLi
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        WishViewModel vm = this.vm;
+        WishViewModel vm = this.mVm;
         ItemAdapter mAdapter = this.mAdapter;
         int vmWishPowerIcon1 = 0;
         int vmWishPowerIcon2 = 0;
@@ -565,7 +565,7 @@ public class WishFragmentBinding2 extends WishFragmentBinding implements ClickLi
             CommonBindingExt.setHtmlText(this.mboundView1, vmNotificationMsgGetValue);
         }
         if ((dirtyFlags & 0x580L) != 0) {
-            TextViewAdapters.setText(this.festivalText, vmFestivalStrGetValue);
+            TextViewBindingAdapter.setText(this.festivalText, vmFestivalStrGetValue);
             CommonBindingExt.visible(this.layoutFestival, vmFestivalStrNotEmpty);
         }
         // Handlers are attached only on a full invalidate, because the listener objects are final
@@ -596,15 +596,15 @@ public class WishFragmentBinding2 extends WishFragmentBinding implements ClickLi
         }
         if ((dirtyFlags & 0x508L) != 0) {
             CommonBindingExt.visible(this.mboundView10, vmMqfDotNumVisible);
-            TextViewAdapters.setText(this.mboundView10, vmMqfDotNumText);
+            TextViewBindingAdapter.setText(this.mboundView10, vmMqfDotNumText);
         }
         if ((dirtyFlags & 0x504L) != 0) {
             CommonBindingExt.visible(this.mboundView12, vmMfdbDotNumVisible);
-            TextViewAdapters.setText(this.mboundView12, vmMfdbDotNumText);
+            TextViewBindingAdapter.setText(this.mboundView12, vmMfdbDotNumText);
         }
         if ((dirtyFlags & 0x540L) != 0) {
             CommonBindingExt.visible(this.mboundView13, vmRuleDotNumVisible);
-            TextViewAdapters.setText(this.mboundView13, vmRuleDotNumText);
+            TextViewBindingAdapter.setText(this.mboundView13, vmRuleDotNumText);
         }
         if ((dirtyFlags & 0x702L) != 0) {
             // Runs when the list, the adapter or the view model changes. The list value may be
@@ -612,7 +612,7 @@ public class WishFragmentBinding2 extends WishFragmentBinding implements ClickLi
             RecyclerViewExtKt.setMultiAdapter(this.vRvWish, mAdapter, vmMcsListGetValue, null, null, null);
         }
         if ((dirtyFlags & 0x520L) != 0) {
-            TextViewAdapters.setText(this.vTvWishCount, vmMfdNumberGetValue);
+            TextViewBindingAdapter.setText(this.vTvWishCount, vmMfdNumberGetValue);
         }
     }
     // callback impls
@@ -620,7 +620,7 @@ public class WishFragmentBinding2 extends WishFragmentBinding implements ClickLi
     public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0) {
         switch(sourceId) {
             case 1: {
-                WishViewModel model = vm;
+                WishViewModel model = mVm;
                 // vm != null
                 if (model != null) {
                     // vm.goUI(1)
@@ -629,7 +629,7 @@ public class WishFragmentBinding2 extends WishFragmentBinding implements ClickLi
                 break;
             }
             case 2: {
-                WishViewModel model = vm;
+                WishViewModel model = mVm;
                 // vm != null
                 if (model != null) {
                     // vm.goUI(2)
@@ -638,7 +638,7 @@ public class WishFragmentBinding2 extends WishFragmentBinding implements ClickLi
                 break;
             }
             case 3: {
-                WishViewModel model = vm;
+                WishViewModel model = mVm;
                 // vm != null
                 if (model != null) {
                     // vm.goUI(3)
@@ -649,7 +649,7 @@ public class WishFragmentBinding2 extends WishFragmentBinding implements ClickLi
             case 4: {
                 // Ids 4 and 5 send 10 and 11, and 6 to 10 send 4, 5, 6, 7 and 9, so the source id
                 // is not the goUI argument.
-                WishViewModel model = vm;
+                WishViewModel model = mVm;
                 // vm != null
                 if (model != null) {
                     // vm.goUI(10)
@@ -658,7 +658,7 @@ public class WishFragmentBinding2 extends WishFragmentBinding implements ClickLi
                 break;
             }
             case 5: {
-                WishViewModel model = vm;
+                WishViewModel model = mVm;
                 // vm != null
                 if (model != null) {
                     // vm.goUI(11)
@@ -667,7 +667,7 @@ public class WishFragmentBinding2 extends WishFragmentBinding implements ClickLi
                 break;
             }
             case 6: {
-                WishViewModel model = vm;
+                WishViewModel model = mVm;
                 // vm != null
                 if (model != null) {
                     // vm.goUI(4)
@@ -676,7 +676,7 @@ public class WishFragmentBinding2 extends WishFragmentBinding implements ClickLi
                 break;
             }
             case 7: {
-                WishViewModel model = vm;
+                WishViewModel model = mVm;
                 // vm != null
                 if (model != null) {
                     // vm.goUI(5)
@@ -685,7 +685,7 @@ public class WishFragmentBinding2 extends WishFragmentBinding implements ClickLi
                 break;
             }
             case 8: {
-                WishViewModel model = vm;
+                WishViewModel model = mVm;
                 // vm != null
                 if (model != null) {
                     // vm.goUI(6)
@@ -694,7 +694,7 @@ public class WishFragmentBinding2 extends WishFragmentBinding implements ClickLi
                 break;
             }
             case 9: {
-                WishViewModel model = vm;
+                WishViewModel model = mVm;
                 // vm != null
                 if (model != null) {
                     // vm.goUI(7)
@@ -703,7 +703,7 @@ public class WishFragmentBinding2 extends WishFragmentBinding implements ClickLi
                 break;
             }
             case 10: {
-                WishViewModel model = vm;
+                WishViewModel model = mVm;
                 // vm != null
                 if (model != null) {
                     // vm.goUI(9)

@@ -173,7 +173,7 @@ public class AiReportBinding2 extends AiReportBinding implements PositionClickLi
 
     @Override
     public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
-        AiReportViewModel Vm = vm;
+        AiReportViewModel Vm = mVm;
 
         // A click before vm is set does nothing.
         if (Vm != null) {

@@ -114,7 +114,7 @@ public class AnswerBinding extends TeacherItemMyAnswerBinding {
 
     @Override
     public void setData(@Nullable MyAnswer data) {
-        this.data = data;
+        this.mData = data;
         synchronized(this) {
             // Bit 0x1 marks only data as stale and does not reapply the drawables.
             mDirtyFlags |= 0x1L;
@@ -144,7 +144,7 @@ public class AnswerBinding extends TeacherItemMyAnswerBinding {
         boolean dataQuestionDescNotEmpty = false;
         java.lang.String dataQuestionDesc = null;
         java.lang.String dataNickname = null;
-        MyAnswer data = this.data;
+        MyAnswer data = this.mData;
 
         if ((dirtyFlags & 0x3L) != 0) {
 

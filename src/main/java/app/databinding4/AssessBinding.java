@@ -174,14 +174,14 @@ public abstract class AssessBinding extends ViewDataBinding {
     public static AssessBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // The returned object is cast from the binding registered for im_activity_assess. A
         // mismatched layout throws ClassCastException.
-        return (AssessBinding)ViewDataBinding.<ViewDataBinding>inflate(inflater, R.layout.im_activity_assess, root, attachToRoot, component);
+        return (AssessBinding)ViewDataBinding.inflateInternal(inflater, R.layout.im_activity_assess, root, attachToRoot, component);
     }
     @NonNull
     @Deprecated
     public static AssessBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // The view is inflated without a parent, so its layout params are not resolved against a
         // container.
-        return (AssessBinding)ViewDataBinding.<ViewDataBinding>inflate(inflater, R.layout.im_activity_assess, null, false, component);
+        return (AssessBinding)ViewDataBinding.inflateInternal(inflater, R.layout.im_activity_assess, null, false, component);
     }
     @NonNull
     @Deprecated

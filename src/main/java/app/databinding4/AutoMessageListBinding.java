@@ -101,7 +101,7 @@ public class AutoMessageListBinding extends MessageConfigActivityBinding impleme
 
     @Override
     public void setVm(@Nullable AutoMessageVm Vm) {
-        this.vm = Vm;
+        this.mVm = Vm;
         synchronized(this) {
             dirtyFlags |= 0x4L;
         }
@@ -110,7 +110,7 @@ public class AutoMessageListBinding extends MessageConfigActivityBinding impleme
     }
     @Override
     public void setAdapter(@Nullable ItemAdapter Adapter) {
-        this.adapter = Adapter;
+        this.mAdapter = Adapter;
         synchronized(this) {
             // The adapter falls in the 0x2d group, so changing it re-submits the current message
             // list.
@@ -121,7 +121,7 @@ public class AutoMessageListBinding extends MessageConfigActivityBinding impleme
     }
     @Override
     public void setItemDecoration(@Nullable RecyclerView.ItemDecoration ItemDecoration) {
-        this.itemDecoration = ItemDecoration;
+        this.mItemDecoration = ItemDecoration;
         synchronized(this) {
             // 0x10 only reaches the decoration call through mask 0x30.
             dirtyFlags |= 0x10L;
@@ -169,12 +169,12 @@ public class AutoMessageListBinding extends MessageConfigActivityBinding impleme
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        oms.mmc.lib_im.vm.AutoMessageVm vm = this.vm;
+        oms.mmc.lib_im.vm.AutoMessageVm vm = this.mVm;
         androidx.lifecycle.LiveData<loading.PullState> vmPullStateGetPullState = null;
         java.util.List<oms.mmc.lib_im.bean.AutoMessage> vmAutoMessagesValue = null;
-        app.multitype.ItemAdapter adapter = this.adapter;
+        app.multitype.ItemAdapter adapter = this.mAdapter;
         loading.PullState vmPullStateValue = null;
-        androidx.recyclerview.widget.RecyclerView.ItemDecoration itemDecoration = this.itemDecoration;
+        androidx.recyclerview.widget.RecyclerView.ItemDecoration itemDecoration = this.mItemDecoration;
         androidx.lifecycle.LiveData<java.util.List<oms.mmc.lib_im.bean.AutoMessage>> vmAutoMessagesGetAutoMessages = null;
 
         if ((dirtyFlags & 0x2fL) != 0) {
@@ -186,7 +186,7 @@ public class AutoMessageListBinding extends MessageConfigActivityBinding impleme
                         vmAutoMessagesGetAutoMessages = vm.getAutoMessages();
                     }
                     // Passing null when vm is null unhooks the old observer.
-                    G(0, vmAutoMessagesGetAutoMessages);
+                    updateLiveDataRegistration(0, vmAutoMessagesGetAutoMessages);
 
 
                     if (vmAutoMessagesGetAutoMessages != null) {
@@ -200,7 +200,7 @@ public class AutoMessageListBinding extends MessageConfigActivityBinding impleme
                         // read vm.pullState
                         vmPullStateGetPullState = vm.getPullState();
                     }
-                    G(1, vmPullStateGetPullState);
+                    updateLiveDataRegistration(1, vmPullStateGetPullState);
 
 
                     if (vmPullStateGetPullState != null) {
@@ -239,7 +239,7 @@ public class AutoMessageListBinding extends MessageConfigActivityBinding impleme
         // vm != null
         boolean vmNotNull = false;
         // vm
-        oms.mmc.lib_im.vm.AutoMessageVm vm = this.vm;
+        oms.mmc.lib_im.vm.AutoMessageVm vm = this.mVm;
 
 
 

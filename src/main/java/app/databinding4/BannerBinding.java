@@ -79,7 +79,7 @@ public class BannerBinding extends RechargeBannerBlockBinding {
 
     @Override
     public void setData(@Nullable oms.mmc.lib_im.bean.RechargeProductData.Banner Data) {
-        this.data = Data;
+        this.mData = Data;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
@@ -102,7 +102,7 @@ public class BannerBinding extends RechargeBannerBlockBinding {
             this.dirtyFlags = 0;
         }
         java.lang.String dataImg = null;
-        oms.mmc.lib_im.bean.RechargeProductData.Banner data = this.data;
+        oms.mmc.lib_im.bean.RechargeProductData.Banner data = this.mData;
         // Both masks are 0x3, so reading the field and loading the image happen together in every
         // pass that has flags set.
         if ((dirtyFlags & 0x3L) != 0) {

@@ -141,7 +141,7 @@ public class CallingBindingImpl extends CallFragmentBinding  {
 
     @Override
     public void setVm(@Nullable IMCallingVM Vm) {
-        this.vm = Vm;
+        this.mVm = Vm;
         synchronized(this) {
             // A new vm hits both state groups, because 0x4 is in 0xd and 0xe, so both observers
             // are re-registered.
@@ -200,7 +200,7 @@ public class CallingBindingImpl extends CallFragmentBinding  {
         int vmAnchorNetworkStateValueTextColor = 0;
         boolean vmAnchorNetworkStateValueNotNull = false;
         int vmUserNetworkStateValueTextColor = 0;
-        oms.mmc.lib_im.vm.IMCallingVM vm = this.vm;
+        oms.mmc.lib_im.vm.IMCallingVM vm = this.mVm;
         java.lang.String vmUserNetworkStateValueLabelText = null;
         boolean vmUserNetworkStateValueNotNull = false;
         oms.mmc.lib_im.status.NetworkStatus vmAnchorNetworkStateValue = null;
@@ -215,7 +215,7 @@ public class CallingBindingImpl extends CallFragmentBinding  {
                     }
                     // Called even with null so that replacing the vm detaches the observer from
                     // the old LiveData.
-                    G(0, vmUserNetworkStateGetUserNetworkState);
+                    updateLiveDataRegistration(0, vmUserNetworkStateGetUserNetworkState);
 
 
                     if (vmUserNetworkStateGetUserNetworkState != null) {
@@ -243,7 +243,7 @@ public class CallingBindingImpl extends CallFragmentBinding  {
                         // read vm.anchorNetworkState
                         vmAnchorNetworkStateGetAnchorNetworkState = vm.getAnchorNetworkStateData();
                     }
-                    G(1, vmAnchorNetworkStateGetAnchorNetworkState);
+                    updateLiveDataRegistration(1, vmAnchorNetworkStateGetAnchorNetworkState);
 
 
                     if (vmAnchorNetworkStateGetAnchorNetworkState != null) {

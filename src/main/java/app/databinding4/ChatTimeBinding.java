@@ -93,7 +93,7 @@ public class ChatTimeBinding extends ChatMessageRecommendPackageBinding {
 
     @Override
     public void setTimeStr(@Nullable java.lang.String timeStr) {
-        this.timeStr = timeStr;
+        this.mTimeStr = timeStr;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -104,7 +104,7 @@ public class ChatTimeBinding extends ChatMessageRecommendPackageBinding {
     public void setIsSelf(@Nullable java.lang.Boolean isSelf) {
         // It does not set a dirty bit or request a rebind, so changing isSelf alone never updates
         // the UI.
-        this.isSelf = isSelf;
+        this.mIsSelf = isSelf;
     }
 
     @Override
@@ -119,7 +119,7 @@ public class ChatTimeBinding extends ChatMessageRecommendPackageBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.String timeStr = this.timeStr;
+        java.lang.String timeStr = this.mTimeStr;
         // 0x5 is timeStr (0x1) plus full rebind (0x4).
         if ((dirtyFlags & 0x5L) != 0) {
 

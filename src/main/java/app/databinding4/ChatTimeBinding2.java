@@ -125,17 +125,17 @@ public class ChatTimeBinding2 extends ChatRecommendServiceBinding  {
             public void setDefaultIcon(@Nullable Integer DefaultIcon) {
                 // Only stores the value: no dirty bit is set, so changing it alone never triggers
                 // a rebind.
-                this.defaultIcon = DefaultIcon;
+                this.mDefaultIcon = DefaultIcon;
             }
             @Override
             public void setMessage(@Nullable V2TIMMessage Message) {
                 // Same as defaultIcon, stored without marking dirty, so the message has no effect
                 // on bound views here.
-                this.message = Message;
+                this.mMessage = Message;
             }
             @Override
             public void setTimeStr(@Nullable java.lang.String TimeStr) {
-                this.timeStr = TimeStr;
+                this.mTimeStr = TimeStr;
                 synchronized(this) {
                         // Bit 0x4 is the timeStr flag tested in executeBindings.
                         mDirtyFlags |= 0x4L;
@@ -158,7 +158,7 @@ public class ChatTimeBinding2 extends ChatRecommendServiceBinding  {
                 mDirtyFlags = 0;
             }
                  // read timeStr
-                java.lang.String timeStr = this.timeStr;
+                java.lang.String timeStr = this.mTimeStr;
 
             // 0xc is timeStr (0x4) plus initial (0x8); either one rebinds the time view.
             if ((dirtyFlags & 0xcL) != 0) {

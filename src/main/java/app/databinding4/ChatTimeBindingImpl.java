@@ -90,7 +90,7 @@ public class ChatTimeBindingImpl extends ChatMessagePackageBinding  {
 
     @Override
     public void setTimeStr(@Nullable String TimeStr) {
-        this.timeStr = TimeStr;
+        this.mTimeStr = TimeStr;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -102,7 +102,7 @@ public class ChatTimeBindingImpl extends ChatMessagePackageBinding  {
      */
     @Override
     public void setIsSelf(@Nullable Boolean IsSelf) {
-        this.isSelf = IsSelf;
+        this.mIsSelf = IsSelf;
     }
 
     @Override
@@ -117,7 +117,7 @@ public class ChatTimeBindingImpl extends ChatMessagePackageBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.String timeStr = this.timeStr;
+        java.lang.String timeStr = this.mTimeStr;
 
         // Visibility is set before the text. An empty or null timeStr is handled by
         // visibleForTextEmpty, and the same value is then written as text.

@@ -100,7 +100,7 @@ public class ConnectBalanceBinding extends BillingTypePickerBinding  {
 
     @Override
     public void setData(@Nullable oms.mmc.lib_im.bean.ConnectBalance Data) {
-        this.mData = Data;
+        this.data = Data;
         synchronized(this) {
             // Flag is set under the lock because executeBindings reads and clears mDirtyFlags on
             // the UI thread.
@@ -123,7 +123,7 @@ public class ConnectBalanceBinding extends BillingTypePickerBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        oms.mmc.lib_im.bean.ConnectBalance data = mData;
+        oms.mmc.lib_im.bean.ConnectBalance data = this.data;
         // With null data these defaults pass through, so the balance string is formatted with 0.0
         // and the duration strings with null.
         double d_hasCurrency = 0.0;

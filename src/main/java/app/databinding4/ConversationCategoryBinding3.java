@@ -101,7 +101,7 @@ public class ConversationCategoryBinding3 extends ConversationCategoryBinding2 i
         switch(sourceId) {
             case 1: {
                 // vm
-                ConversationCategoryVm vm = mVm;
+                ConversationCategoryVm vm = this.vm;
                 // vm != null
                 boolean vmJavaLangObjectNull = false;
                 // vm != null
@@ -115,7 +115,7 @@ public class ConversationCategoryBinding3 extends ConversationCategoryBinding2 i
             }
             case 2: {
                 // vm
-                ConversationCategoryVm vm = mVm;
+                ConversationCategoryVm vm = this.vm;
                 // vm != null
                 boolean vmJavaLangObjectNull = false;
                 // vm != null
@@ -133,7 +133,7 @@ public class ConversationCategoryBinding3 extends ConversationCategoryBinding2 i
     @Override
     public final void _internalCallbackOnRefresh(int sourceId , RefreshLayout callbackArg_0) {
         // vm
-        ConversationCategoryVm vm = mVm;
+        ConversationCategoryVm vm = this.vm;
         // vm != null
         boolean vmJavaLangObjectNull = false;
         // vm != null
@@ -163,8 +163,8 @@ public class ConversationCategoryBinding3 extends ConversationCategoryBinding2 i
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ConversationCategoryVm vm = mVm;
-        ItemAdapter rAdapter = mRAdapter;
+        ConversationCategoryVm vm = this.vm;
+        ItemAdapter rAdapter = this.adapter;
         boolean androidDatabindingViewDataBindingSafeUnboxVmEmptyValue = false;
         PullState vmPullStateValue = null;
         LiveData<List<ConversationCategoryData>> vmItemListLiveData = null;
@@ -250,7 +250,7 @@ public class ConversationCategoryBinding3 extends ConversationCategoryBinding2 i
 
     @Override
     public void setAdapter(@Nullable ItemAdapter rAdapter) {
-        this.mRAdapter = rAdapter;
+        this.adapter = rAdapter;
         synchronized (this) {
             // 0x8 reaches only the sections whose masks include the adapter, which are 0x1f and
             // 0x1d.
@@ -261,7 +261,7 @@ public class ConversationCategoryBinding3 extends ConversationCategoryBinding2 i
     }
     @Override
     public void setVm(@Nullable ConversationCategoryVm vm) {
-        this.mVm = vm;
+        this.vm = vm;
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }

@@ -90,7 +90,7 @@ public class ConversationItemBindingImpl extends ConversationSearchItemBinding  
 
     @Override
     public void setName(@Nullable String Name) {
-        this.userName = Name;
+        this.mName = Name;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -99,7 +99,7 @@ public class ConversationItemBindingImpl extends ConversationSearchItemBinding  
     }
     @Override
     public void setData(@Nullable com.tencent.imsdk.v2.V2TIMConversation Data) {
-        this.data = Data;
+        this.mData = Data;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -123,8 +123,8 @@ public class ConversationItemBindingImpl extends ConversationSearchItemBinding  
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.String name = this.userName;
-        com.tencent.imsdk.v2.V2TIMConversation data = this.data;
+        java.lang.String name = this.mName;
+        com.tencent.imsdk.v2.V2TIMConversation data = this.mData;
         java.lang.String dataV2TIMConversationGetFaceUrl = null;
         android.graphics.drawable.Drawable avatarIMAvatarDrawableOmsMmcLibImIMAvatarDrawable = null;
 

@@ -96,8 +96,8 @@ public class ConversationSearchBinding extends TeacherActivityConversationSearch
         dirtyFlags = mDirtyFlags;
         mDirtyFlags = 0;
     }
-    ConversationSearchVm vm = this.vm;
-    ItemAdapter adapter = this.adapter;
+    ConversationSearchVm vm = this.mVm;
+    ItemAdapter adapter = this.mAdapter;
     LiveData<List<V2TIMConversation>> vmItemListData = null;
     List<V2TIMConversation> vmItemListDataValue = null;
     int vmItemListDataSize = 0;
@@ -229,7 +229,7 @@ public class ConversationSearchBinding extends TeacherActivityConversationSearch
   @Override
   public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
     // localize variables for thread safety
-    oms.mmc.lib_im.vm.ConversationSearchVm vm = this.vm;
+    oms.mmc.lib_im.vm.ConversationSearchVm vm = this.mVm;
 
     if (vm != null) {
       vm.loadData();
@@ -253,7 +253,7 @@ public class ConversationSearchBinding extends TeacherActivityConversationSearch
 
   @Override
   public void setAdapter(app.multitype.ItemAdapter adapter) {
-    this.adapter = adapter;
+    this.mAdapter = adapter;
     synchronized(this) {
         mDirtyFlags |= 0x10L;
     }
@@ -264,7 +264,7 @@ public class ConversationSearchBinding extends TeacherActivityConversationSearch
 
   @Override
   public void setVm(oms.mmc.lib_im.vm.ConversationSearchVm vm) {
-    this.vm = vm;
+    this.mVm = vm;
     synchronized(this) {
         mDirtyFlags |= 0x8L;
     }

@@ -75,7 +75,7 @@ public class CustomizedPackageBinding extends RecommendPackageBinding {
 
     @Override
     public void setData(@Nullable oms.mmc.lib_im.bean.CustomizedPackage.ExtendArray data) {
-        this.data = data;
+        this.mData = data;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -100,7 +100,7 @@ public class CustomizedPackageBinding extends RecommendPackageBinding {
         java.lang.String dataTitleDurationType = null;
         java.lang.String dataEffectName = null;
         boolean dataEffectNameNotEmpty = false;
-        oms.mmc.lib_im.bean.CustomizedPackage.ExtendArray data = this.data;
+        oms.mmc.lib_im.bean.CustomizedPackage.ExtendArray data = this.mData;
 
         if ((dirtyFlags & 0x3L) != 0) {
 

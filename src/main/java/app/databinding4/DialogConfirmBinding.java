@@ -95,7 +95,7 @@ public class DialogConfirmBinding extends AnswerPostSuccessDialogBinding  {
 
             // The drawable is loaded from the button's own context so theme attributes resolve
             // against it.
-            oms.mmc.centerservice.ext.DataBindingExt.setRippleDrawable(this.btnConfirm, b.a_2.getDrawable(btnConfirm.getContext(), R.drawable.service_ripple_round));
+            oms.mmc.centerservice.ext.DataBindingExt.setRippleDrawable(this.btnConfirm, androidx.appcompat.content.res.AppCompatResources.getDrawable(btnConfirm.getContext(), R.drawable.service_ripple_round));
         }
     }
 }

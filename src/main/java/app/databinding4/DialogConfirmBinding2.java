@@ -19,7 +19,7 @@ import oms.mmc.lib_im.R;
  * Binds the confirm dialog. It has no variables or observed fields, so the only binding is a
  * one-time button background.
  */
-public class DialogConfirmBinding2 extends DialogConfirmBinding  {
+public class DialogConfirmBinding2 extends AnsweringTipsDialogBinding  {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;

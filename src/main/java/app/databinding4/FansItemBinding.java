@@ -84,7 +84,7 @@ public class FansItemBinding extends TeacherFansBinding2 {
 
     @Override
     public void setData(@Nullable oms.mmc.lib_im.bean.TeacherFansData data) {
-        this.data = data;
+        this.mData = data;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -104,7 +104,7 @@ public class FansItemBinding extends TeacherFansBinding2 {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        oms.mmc.lib_im.bean.TeacherFansData data = this.data;
+        oms.mmc.lib_im.bean.TeacherFansData data = this.mData;
         java.lang.String dataGetAgeTag = null;
         java.lang.String dataGetAvatar = null;
         java.lang.String dataGetNickname = null;
@@ -138,7 +138,7 @@ public class FansItemBinding extends TeacherFansBinding2 {
                 }
             }
             // read data.isMale() ? @drawable/lj_sex_man : @drawable/lj_sex_woman
-            drawableLjSexManDrawableLjSexWomanDataIsMale = (dataIsMale) ? (resources.ContextDrawables.getDrawable(titleView.getContext(), R.drawable.lj_sex_man)) : (resources.ContextDrawables.getDrawable(titleView.getContext(), R.drawable.lj_sex_woman));
+            drawableLjSexManDrawableLjSexWomanDataIsMale = (dataIsMale) ? (androidx.appcompat.content.res.AppCompatResources.getDrawable(titleView.getContext(), R.drawable.lj_sex_man)) : (androidx.appcompat.content.res.AppCompatResources.getDrawable(titleView.getContext(), R.drawable.lj_sex_woman));
         }
         // Both the data bit and the full-rebind bit are covered by 0x3, so setting data or
         // invalidateAll rewrites every view.

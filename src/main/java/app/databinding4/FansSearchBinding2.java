@@ -33,7 +33,7 @@ public class FansSearchBinding2 extends FansSearchBinding implements app.callbac
     public final androidx.appcompat.widget.LinearLayoutCompat rootLayout;
     public final com.scwang.smart.refresh.layout.SmartRefreshLayout smartRefresh;
     // listeners
-    public final vc.e_2 loadMoreListener;
+    public final com.scwang.smart.refresh.layout.listener.OnLoadMoreListener loadMoreListener;
     public final android.view.View.OnClickListener retryListener;
     /**
      * Dirty bits: 0x1 item list, 0x2 search key, 0x4 pull state, 0x8 vm, 0x10 adapter, 0x20 full
@@ -114,7 +114,7 @@ public class FansSearchBinding2 extends FansSearchBinding implements app.callbac
 
     @Override
     public void setVm(oms.mmc.lib_im.vm.FansSearchVm vm) {
-        this.vm = vm;
+        this.mVm = vm;
         synchronized(this) {
             dirtyFlags |= 0x8L;
         }
@@ -123,7 +123,7 @@ public class FansSearchBinding2 extends FansSearchBinding implements app.callbac
     }
     @Override
     public void setAdapter(app.multitype.ItemAdapter adapter) {
-        this.adapter = adapter;
+        this.mAdapter = adapter;
         synchronized(this) {
             dirtyFlags |= 0x10L;
         }
@@ -183,8 +183,8 @@ public class FansSearchBinding2 extends FansSearchBinding implements app.callbac
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        oms.mmc.lib_im.vm.FansSearchVm vm = this.vm;
-        app.multitype.ItemAdapter adapter = this.adapter;
+        oms.mmc.lib_im.vm.FansSearchVm vm = this.mVm;
+        app.multitype.ItemAdapter adapter = this.mAdapter;
         boolean itemListNotEmpty = true;
         boolean showSearchEmpty = false;
         androidx.lifecycle.LiveData<java.util.List<oms.mmc.lib_im.bean.TeacherFansData>> itemListVm = null;
@@ -320,10 +320,10 @@ public class FansSearchBinding2 extends FansSearchBinding implements app.callbac
     }
     // callback impls
     @Override
-    public final void _internalCallbackOnLoadMore(int sourceId , tc.f_2 callbackArg_0) {
+    public final void _internalCallbackOnLoadMore(int sourceId , com.scwang.smart.refresh.layout.api.RefreshLayout callbackArg_0) {
         // localize variables for thread safety
         // Trigger callback
-        final oms.mmc.lib_im.vm.FansSearchVm vm = this.vm;
+        final oms.mmc.lib_im.vm.FansSearchVm vm = this.mVm;
         if (!(vm==null)) {
             // callback
                 vm.loadData(false, true);
@@ -333,7 +333,7 @@ public class FansSearchBinding2 extends FansSearchBinding implements app.callbac
     public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         // Trigger callback
-        final oms.mmc.lib_im.vm.FansSearchVm vm = this.vm;
+        final oms.mmc.lib_im.vm.FansSearchVm vm = this.mVm;
         if (!(vm==null)) {
             // callback
                 vm.loadData(true, false);

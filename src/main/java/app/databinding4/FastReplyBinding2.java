@@ -34,7 +34,7 @@ import oms.mmc.lib_im.vm.FastReplyCateVm;
  * vm, 32 full rebind; 64 and 128 are set only inside executeBindings to record which label branch
  * was taken.
  */
-public class FastReplyBinding2 extends FastReplyActivityBinding implements ItemClickListener.Listener {
+public class FastReplyBinding2 extends FastReplyActivityBinding implements ItemClickListener.ItemClickCallback {
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds;
     public final View.OnClickListener clickListener;

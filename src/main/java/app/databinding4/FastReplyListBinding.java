@@ -124,7 +124,7 @@ public class FastReplyListBinding extends FragmentFastReplyListBinding implement
 
     @Override
     public void setVm(@Nullable FastReplyListVm vm) {
-        this.vm = vm;
+        this.mVm = vm;
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
@@ -136,7 +136,7 @@ public class FastReplyListBinding extends FragmentFastReplyListBinding implement
 
     @Override
     public void setAdapter(@Nullable ItemAdapter adapter) {
-        this.adapter = adapter;
+        this.mAdapter = adapter;
         synchronized(this) {
             mDirtyFlags |= 0x40L;
         }
@@ -146,7 +146,7 @@ public class FastReplyListBinding extends FragmentFastReplyListBinding implement
 
     @Override
     public void setSortAdapter(@Nullable ItemAdapter sortAdapter) {
-        this.sortAdapter = sortAdapter;
+        this.mSortAdapter = sortAdapter;
         synchronized(this) {
             mDirtyFlags |= 0x80L;
         }
@@ -229,9 +229,9 @@ public class FastReplyListBinding extends FragmentFastReplyListBinding implement
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        FastReplyListVm vm = this.vm;
-        ItemAdapter adapter = this.adapter;
-        ItemAdapter sortAdapter = this.sortAdapter;
+        FastReplyListVm vm = this.mVm;
+        ItemAdapter adapter = this.mAdapter;
+        ItemAdapter sortAdapter = this.mSortAdapter;
         LiveData<Boolean> isSort1 = null;
         boolean isNotSort = false;
         LiveData<List<FastReply>> sortItemsListData = null;
@@ -446,7 +446,7 @@ public class FastReplyListBinding extends FragmentFastReplyListBinding implement
     public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         // vm
-        oms.mmc.lib_im.vm.FastReplyListVm vm = this.vm;
+        oms.mmc.lib_im.vm.FastReplyListVm vm = this.mVm;
         // vm != null
         boolean vmJavaLangObjectNull = false;
 
@@ -459,7 +459,7 @@ public class FastReplyListBinding extends FragmentFastReplyListBinding implement
         switch(sourceId) {
             case 1: {
                 // vm
-                oms.mmc.lib_im.vm.FastReplyListVm vm1 = this.vm;
+                oms.mmc.lib_im.vm.FastReplyListVm vm1 = this.mVm;
                 // vm != null
                 boolean vmJavaLangObjectNull1 = false;
                 // vm != null
@@ -473,7 +473,7 @@ public class FastReplyListBinding extends FragmentFastReplyListBinding implement
             }
             case 4: {
                 // vm
-                oms.mmc.lib_im.vm.FastReplyListVm vm2 = this.vm;
+                oms.mmc.lib_im.vm.FastReplyListVm vm2 = this.mVm;
                 // vm != null
                 boolean vmJavaLangObjectNull2 = false;
                 // vm != null
@@ -491,7 +491,7 @@ public class FastReplyListBinding extends FragmentFastReplyListBinding implement
     public final void _internalCallbackOnRefresh(int sourceId , RefreshLayout callbackArg_0) {
         // localize variables for thread safety
         // vm
-        oms.mmc.lib_im.vm.FastReplyListVm vm = this.vm;
+        oms.mmc.lib_im.vm.FastReplyListVm vm = this.mVm;
         // vm != null
         boolean vmJavaLangObjectNull = false;
 
@@ -510,7 +510,7 @@ public class FastReplyListBinding extends FragmentFastReplyListBinding implement
     public final void _internalCallbackOnLoadMore(int sourceId , RefreshLayout callbackArg_0) {
         // localize variables for thread safety
         // vm
-        oms.mmc.lib_im.vm.FastReplyListVm vm = this.vm;
+        oms.mmc.lib_im.vm.FastReplyListVm vm = this.mVm;
         // vm != null
         boolean vmJavaLangObjectNull = false;
 

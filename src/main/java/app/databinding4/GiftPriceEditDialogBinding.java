@@ -44,7 +44,7 @@ public class GiftPriceEditDialogBinding extends TeacherDialogGiftPriceEditBindin
                 // Reads the current text, then pushes it into the LiveData; this is skipped
                 // silently when the vm or its LiveData is null.
                 String vmEditPriceGet = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(etPrice);
-                GiftPriceEditDialog.PriceEditVm vmValue = vm;
+                GiftPriceEditDialog.PriceEditVm vmValue = mVm;
                 MutableLiveData<String> vmEditPrice = null;
                 if (vmValue != null) {
                     vmEditPrice = vmValue.getEditPriceData();
@@ -135,7 +135,7 @@ public class GiftPriceEditDialogBinding extends TeacherDialogGiftPriceEditBindin
     @Override
     public void setVm(@Nullable GiftPriceEditDialog.PriceEditVm Vm) {
         // Sets flag 0x2; executeBindings then re-registers the observer on the new vm's LiveData.
-        this.vm = Vm;
+        this.mVm = Vm;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -155,7 +155,7 @@ public class GiftPriceEditDialogBinding extends TeacherDialogGiftPriceEditBindin
         }
         java.lang.String vmEditPriceGet = null;
         MutableLiveData<String> vmEditPrice = null;
-        GiftPriceEditDialog.PriceEditVm vm = this.vm;
+        GiftPriceEditDialog.PriceEditVm vm = this.mVm;
 
         if ((dirtyFlags & 0x7L) != 0) {
 
@@ -177,7 +177,7 @@ public class GiftPriceEditDialogBinding extends TeacherDialogGiftPriceEditBindin
         // once.
         if ((dirtyFlags & 0x4L) != 0) {
 
-            DataBindingExt.setRippleDrawable(this.btnConfirm, b.a_2.getDrawable(this.btnConfirm.getContext(), R.drawable.service_ripple_round));
+            DataBindingExt.setRippleDrawable(this.btnConfirm, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.btnConfirm.getContext(), R.drawable.service_ripple_round));
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.etPrice, null, null, null, editPriceWatcher);
         }
         if ((dirtyFlags & 0x7L) != 0) {

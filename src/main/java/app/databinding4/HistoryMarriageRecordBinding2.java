@@ -72,7 +72,7 @@ public class HistoryMarriageRecordBinding2 extends HistoryMarriageRecordBinding 
     public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
         // Reads the field once into a local so a concurrent setVm cannot null it between the check
         // and the call.
-        HistoryMarriageRecordVm vm = this.vm;
+        HistoryMarriageRecordVm vm = this.mVm;
         if (vm != null) {
             // Reload from the load view tap; the two flags differ from refresh (true, true) and
             // load more (false, true).
@@ -81,14 +81,14 @@ public class HistoryMarriageRecordBinding2 extends HistoryMarriageRecordBinding 
     }
     @Override
     public final void _internalCallbackOnLoadMore(int sourceId , RefreshLayout callbackArg_0) {
-        HistoryMarriageRecordVm vm = this.vm;
+        HistoryMarriageRecordVm vm = this.mVm;
         if (vm != null) {
             vm.loadData(false, true);
         }
     }
     @Override
     public final void _internalCallbackOnRefresh(int sourceId , RefreshLayout callbackArg_0) {
-        HistoryMarriageRecordVm vm = this.vm;
+        HistoryMarriageRecordVm vm = this.mVm;
         if (vm != null) {
             vm.loadData(true, true);
         }
@@ -96,7 +96,7 @@ public class HistoryMarriageRecordBinding2 extends HistoryMarriageRecordBinding 
     // Property setters
     @Override
     public void setAdapter(ItemAdapter Adapter) {
-        this.adapter = Adapter;
+        this.mAdapter = Adapter;
         // Flag updates are synchronized because executeBindings reads and clears them under the
         // same lock.
         synchronized(this) {
@@ -107,7 +107,7 @@ public class HistoryMarriageRecordBinding2 extends HistoryMarriageRecordBinding 
     }
     @Override
     public void setVm(HistoryMarriageRecordVm Vm) {
-        this.vm = Vm;
+        this.mVm = Vm;
         synchronized(this) {
             dirtyFlags |= 0x4L;
         }
@@ -162,9 +162,9 @@ public class HistoryMarriageRecordBinding2 extends HistoryMarriageRecordBinding 
         // field vmPullState
         PullState vmPullState = null;
         // field vm
-        HistoryMarriageRecordVm vm = this.vm;
+        HistoryMarriageRecordVm vm = this.mVm;
         // field adapter
-        ItemAdapter adapter = this.adapter;
+        ItemAdapter adapter = this.mAdapter;
         // field currentLiveDataPullState
         MutableLiveData<PullState> currentLiveDataPullState = null;
         // true when the item list is missing or empty

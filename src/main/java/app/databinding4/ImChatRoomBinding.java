@@ -517,7 +517,7 @@ public class ImChatRoomBinding extends ImFragmentChatBinding implements ItemClic
     }
 
     @Override
-    public void setMenuList(List<java.lang.Object> MenuList) {
+    public void setMenuList(List MenuList) {
         this.mMenuList = MenuList;
         synchronized (this) {
             mDirtyFlags |= 0x1000L;

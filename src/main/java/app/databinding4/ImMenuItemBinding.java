@@ -60,7 +60,7 @@ public class ImMenuItemBinding extends ImAdapterMenuBinding {
                 }
                 java.lang.String itemIconUrl = null;
                 java.lang.String itemContent = null;
-                oms.mmc.lib_im.adapter.IMMenuAdapter.MenuItem2 item = mItem;
+                oms.mmc.lib_im.adapter.IMMenuAdapter.Item item = mItem;
 
                 // Mask 0x3 covers both item changes and full invalidation. A null item leaves both
                 // strings null, which empties the text and passes a null URL to loadImage.
@@ -82,7 +82,7 @@ public class ImMenuItemBinding extends ImAdapterMenuBinding {
         boolean variableSet = true;
             // Only ViewKeys.item is accepted. Any other id returns false and is left unhandled.
             if (ViewKeys.item == variableId) {
-                setItem((oms.mmc.lib_im.adapter.IMMenuAdapter.MenuItem2) variable);
+                setItem((oms.mmc.lib_im.adapter.IMMenuAdapter.Item) variable);
             }
             else {
                 variableSet = false;
@@ -91,7 +91,7 @@ public class ImMenuItemBinding extends ImAdapterMenuBinding {
         }
 
     @Override
-    public void setItem(@Nullable oms.mmc.lib_im.adapter.IMMenuAdapter.MenuItem2 Item) {
+    public void setItem(@Nullable oms.mmc.lib_im.adapter.IMMenuAdapter.Item Item) {
         // The field is written before the flag is raised, so the next bind pass sees the new item.
         this.mItem = Item;
         synchronized(this) {

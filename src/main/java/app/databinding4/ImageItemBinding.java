@@ -77,7 +77,7 @@ public class ImageItemBinding extends ProductIntroBinding {
 
     @Override
     public void setData(java.lang.String data) {
-        this.data = data;
+        this.mData = data;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
@@ -99,7 +99,7 @@ public class ImageItemBinding extends ProductIntroBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        java.lang.String data = this.data;
+        java.lang.String data = this.mData;
 
         if ((dirtyFlags & 0x3L) != 0) {
             // Both the placeholder and the third argument are null. A null data string is passed

@@ -141,7 +141,7 @@ public class ItemCardMessageBinding extends AgreeServiceMessageBinding {
 
   @Override
   public void setTitleStr(String TitleStr) {
-    this.titleStr = TitleStr;
+    this.mTitleStr = TitleStr;
     synchronized(this) {
       // Bits: 0x1 titleStr, 0x2 defaultIcon, 0x4 message, 0x8 timeStr.
       mDirtyFlags |= 0x1L;
@@ -152,7 +152,7 @@ public class ItemCardMessageBinding extends AgreeServiceMessageBinding {
 
   @Override
   public void setDefaultIcon(Integer DefaultIcon) {
-    this.defaultIcon = DefaultIcon;
+    this.mDefaultIcon = DefaultIcon;
     synchronized(this) {
       mDirtyFlags |= 0x2L;
     }
@@ -162,7 +162,7 @@ public class ItemCardMessageBinding extends AgreeServiceMessageBinding {
 
   @Override
   public void setMessage(V2TIMMessage Message) {
-    this.message = Message;
+    this.mMessage = Message;
     synchronized(this) {
       mDirtyFlags |= 0x4L;
     }
@@ -172,7 +172,7 @@ public class ItemCardMessageBinding extends AgreeServiceMessageBinding {
 
   @Override
   public void setTimeStr(String TimeStr) {
-    this.timeStr = TimeStr;
+    this.mTimeStr = TimeStr;
     synchronized(this) {
       mDirtyFlags |= 0x8L;
     }
@@ -194,10 +194,10 @@ public class ItemCardMessageBinding extends AgreeServiceMessageBinding {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    java.lang.String titleStr = this.titleStr;
-    java.lang.Integer defaultIcon = this.defaultIcon;
-    V2TIMMessage message = this.message;
-    java.lang.String timeStr = this.timeStr;
+    java.lang.String titleStr = this.mTitleStr;
+    java.lang.Integer defaultIcon = this.mDefaultIcon;
+    V2TIMMessage message = this.mMessage;
+    java.lang.String timeStr = this.mTimeStr;
     boolean messageIsSelf = false;
     java.lang.String messageFaceUrl = null;
     boolean messageIsUserCard = false;

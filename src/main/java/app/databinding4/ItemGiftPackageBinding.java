@@ -91,7 +91,7 @@ public class ItemGiftPackageBinding extends GiftPackageItemBinding {
 
   @Override
   public void setData(GiftPackage Data) {
-    this.data = Data;
+    this.mData = Data;
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
@@ -111,7 +111,7 @@ public class ItemGiftPackageBinding extends GiftPackageItemBinding {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    GiftPackage data = this.data;
+    GiftPackage data = this.mData;
     java.lang.String dataIcon = null;
     java.lang.String dataGiftName = null;
 

@@ -75,7 +75,7 @@ public class ItemMessageTimeBinding extends ChatMessageCardBinding {
             mDirtyFlags = 0;
         }
         // Read once so the visibility check and the text use the same value.
-        java.lang.String vmTimeStr = timeStr;
+        java.lang.String vmTimeStr = mTimeStr;
 
         // Mask 0x9 covers bit 1 (timeStr changed) and bit 8 (full invalidate).
         if ((dirtyFlags & 0x9L) != 0) {
@@ -99,18 +99,18 @@ public class ItemMessageTimeBinding extends ChatMessageCardBinding {
     @Override
     public void setDefaultIcon(java.lang.Integer DefaultIcon) {
         // Stored only: no dirty bit or rebind, since no view reads defaultIcon here.
-        this.defaultIcon = DefaultIcon;
+        this.mDefaultIcon = DefaultIcon;
     }
 
     @Override
     public void setMessage(V2TIMMessage Message) {
         // Stored only; the message does not affect any view in this layout.
-        this.message = Message;
+        this.mMessage = Message;
     }
 
     @Override
     public void setTimeStr(java.lang.String TimeStr) {
-        this.timeStr = TimeStr;
+        this.mTimeStr = TimeStr;
         synchronized (this) {
             // Bit 1 marks timeStr changed so the next pass rewrites the time view.
             mDirtyFlags |= 1;

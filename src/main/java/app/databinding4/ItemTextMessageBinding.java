@@ -136,7 +136,7 @@ public class ItemTextMessageBinding extends TextMessageBinding {
 
   @Override
   public void setDefaultIcon(Integer DefaultIcon) {
-    this.defaultIcon = DefaultIcon;
+    this.mDefaultIcon = DefaultIcon;
     synchronized(this) {
       // Bits here differ from the card binding: 0x1 defaultIcon, 0x2 message, 0x4 isBigMode, 0x8
       // timeStr.
@@ -148,7 +148,7 @@ public class ItemTextMessageBinding extends TextMessageBinding {
 
   @Override
   public void setMessage(V2TIMMessage Message) {
-    this.message = Message;
+    this.mMessage = Message;
     synchronized(this) {
       mDirtyFlags |= 0x2L;
     }
@@ -158,7 +158,7 @@ public class ItemTextMessageBinding extends TextMessageBinding {
 
   @Override
   public void setIsBigMode(Boolean IsBigMode) {
-    this.isBigMode = IsBigMode;
+    this.mIsBigMode = IsBigMode;
     synchronized(this) {
       mDirtyFlags |= 0x4L;
     }
@@ -168,7 +168,7 @@ public class ItemTextMessageBinding extends TextMessageBinding {
 
   @Override
   public void setTimeStr(String TimeStr) {
-    this.timeStr = TimeStr;
+    this.mTimeStr = TimeStr;
     synchronized(this) {
       mDirtyFlags |= 0x8L;
     }
@@ -189,10 +189,10 @@ public class ItemTextMessageBinding extends TextMessageBinding {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    java.lang.Integer defaultIcon = this.defaultIcon;
-    V2TIMMessage message = this.message;
-    java.lang.Boolean isBigMode = this.isBigMode;
-    java.lang.String timeStr = this.timeStr;
+    java.lang.Integer defaultIcon = this.mDefaultIcon;
+    V2TIMMessage message = this.mMessage;
+    java.lang.Boolean isBigMode = this.mIsBigMode;
+    java.lang.String timeStr = this.mTimeStr;
     boolean isMessageSelf = false;
     boolean isMessageIsUserStatus = false;
     boolean messageIsSelf = false;

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.bindingadapters.ImageBindingAdapter;
+import androidx.databinding.adapters.ImageViewBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import oms.mmc.centerservice.manage.LJUserManage;
 import oms.mmc.centerservice.util.CommonBindingExt;
@@ -96,7 +96,7 @@ public class MarriageRecordItemBinding extends TeacherItemHistoryRecordMarriageB
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        HistoryMarriageRecord historyMarriageRecord = this.data;
+        HistoryMarriageRecord historyMarriageRecord = this.mData;
         // 3 covers both a data change and a full rebind, so text is refilled even on first bind.
         if ((3 & dirtyFlags) != 0) {
             String rawMaleBirthday;
@@ -136,8 +136,8 @@ public class MarriageRecordItemBinding extends TeacherItemHistoryRecordMarriageB
         if ((dirtyFlags & 2) != 0) {
             AppCompatImageView appCompatImageView = this.ivFemaleAvatar;
             LJUserManage userManage = LJUserManage.INSTANCE;
-            ImageBindingAdapter.setImageDrawable(appCompatImageView, userManage.getRecordAvatar("female"));
-            ImageBindingAdapter.setImageDrawable(this.ivMaleAvatar, userManage.getRecordAvatar("male"));
+            ImageViewBindingAdapter.setImageDrawable(appCompatImageView, userManage.getRecordAvatar("female"));
+            ImageViewBindingAdapter.setImageDrawable(this.ivMaleAvatar, userManage.getRecordAvatar("male"));
             // Corners of the row are rounded with radius 10.
             CommonBindingExt.setRound(this.rootLayout, 10.0f);
             TextViewBindingAdapter.setDrawableEnd(this.femaleNameText, userManage.getSexIcon("female"));
@@ -172,7 +172,7 @@ public class MarriageRecordItemBinding extends TeacherItemHistoryRecordMarriageB
 
     @Override // app.databinding4.TeacherItemHistoryRecordMarriageBinding
     public void setData(HistoryMarriageRecord historyMarriageRecord) {
-        this.data = historyMarriageRecord;
+        this.mData = historyMarriageRecord;
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }

@@ -117,8 +117,8 @@ public class MessageItemBinding extends DoubleRecordChatMessageBinding {
         boolean messageIsSelf = false;
         boolean messageIsNotSelf = false;
         int messageStatus = 0;
-        java.lang.Integer defaultIcon = this.defaultIcon;
-        com.tencent.imsdk.v2.V2TIMMessage message = this.message;
+        java.lang.Integer defaultIcon = this.mDefaultIcon;
+        com.tencent.imsdk.v2.V2TIMMessage message = this.mMessage;
         java.lang.String messageFaceUrl = null;
         boolean messageStatusInt1StatusMessageStatus0 = false;
         java.lang.String timeStr = null;
@@ -153,7 +153,7 @@ public class MessageItemBinding extends DoubleRecordChatMessageBinding {
         // 0xc is timeStr or initial pass.
         if ((dirtyFlags & 0xcL) != 0) {
             // read timeStr
-            timeStr = this.timeStr;
+            timeStr = this.mTimeStr;
         }
         if ((dirtyFlags & 0xaL) != 0) {
             CommonBindingExt.visible(this.otherLayout, messageIsNotSelf);
@@ -203,7 +203,7 @@ public class MessageItemBinding extends DoubleRecordChatMessageBinding {
 
     @Override
     public void setDefaultIcon(java.lang.Integer defaultIcon) {
-        this.defaultIcon = defaultIcon;
+        this.mDefaultIcon = defaultIcon;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
@@ -212,7 +212,7 @@ public class MessageItemBinding extends DoubleRecordChatMessageBinding {
     }
     @Override
     public void setMessage(com.tencent.imsdk.v2.V2TIMMessage message) {
-        this.message = message;
+        this.mMessage = message;
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
@@ -221,7 +221,7 @@ public class MessageItemBinding extends DoubleRecordChatMessageBinding {
     }
     @Override
     public void setTimeStr(java.lang.String timeStr) {
-        this.timeStr = timeStr;
+        this.mTimeStr = timeStr;
         synchronized(this) {
             dirtyFlags |= 0x4L;
         }

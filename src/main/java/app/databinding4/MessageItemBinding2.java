@@ -129,7 +129,7 @@ public class MessageItemBinding2 extends ChatMessagePhotoBinding  {
 
     @Override
     public void setDefaultIcon(@Nullable Integer DefaultIcon) {
-        this.defaultIcon = DefaultIcon;
+        this.mDefaultIcon = DefaultIcon;
         synchronized(this) {
             // Flag 0 marks the avatar placeholder as changed; only the avatar loads below test it,
             // through the 0x13 mask.
@@ -140,7 +140,7 @@ public class MessageItemBinding2 extends ChatMessagePhotoBinding  {
     }
     @Override
     public void setMessage(@Nullable V2TIMMessage Message) {
-        this.message = Message;
+        this.mMessage = Message;
         synchronized(this) {
             // Flag 1 drives both the visibility updates and the avatar loads, because status,
             // sender side and face url all come from the message.
@@ -151,7 +151,7 @@ public class MessageItemBinding2 extends ChatMessagePhotoBinding  {
     }
     @Override
     public void setTimeStr(@Nullable String TimeStr) {
-        this.timeStr = TimeStr;
+        this.mTimeStr = TimeStr;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -160,7 +160,7 @@ public class MessageItemBinding2 extends ChatMessagePhotoBinding  {
     }
     @Override
     public void setPhotoUrl(@Nullable String PhotoUrl) {
-        this.photoUrl = PhotoUrl;
+        this.mPhotoUrl = PhotoUrl;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -182,10 +182,10 @@ public class MessageItemBinding2 extends ChatMessagePhotoBinding  {
             // a new flag and schedules another pass instead of being lost.
             mDirtyFlags = 0;
         }
-        java.lang.Integer defaultIcon = this.defaultIcon;
-        V2TIMMessage message = this.message;
-        java.lang.String timeStr = this.timeStr;
-        java.lang.String photoUrl = this.photoUrl;
+        java.lang.Integer defaultIcon = this.mDefaultIcon;
+        V2TIMMessage message = this.mMessage;
+        java.lang.String timeStr = this.mTimeStr;
+        java.lang.String photoUrl = this.mPhotoUrl;
         boolean visibilityUtilsIsSelfViewMessageIcon2View = false;
         java.lang.String MessageUtilsGetIconNull = null;
         boolean MessageUtilsIsSelfIsMessageSelf = false;

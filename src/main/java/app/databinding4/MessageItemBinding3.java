@@ -117,7 +117,7 @@ public class MessageItemBinding3 extends ImBinderChatMessageRecordBinding  {
 
     @Override
     public void setDefaultIcon(java.lang.Integer DefaultIcon) {
-        this.defaultIcon = DefaultIcon;
+        this.mDefaultIcon = DefaultIcon;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
@@ -126,7 +126,7 @@ public class MessageItemBinding3 extends ImBinderChatMessageRecordBinding  {
     }
     @Override
     public void setMessage(com.tencent.imsdk.v2.V2TIMMessage Message) {
-        this.message = Message;
+        this.mMessage = Message;
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
@@ -135,7 +135,7 @@ public class MessageItemBinding3 extends ImBinderChatMessageRecordBinding  {
     }
     @Override
     public void setTimeStr(java.lang.String TimeStr) {
-        this.timeStr = TimeStr;
+        this.mTimeStr = TimeStr;
         synchronized(this) {
             dirtyFlags |= 0x4L;
         }
@@ -168,13 +168,13 @@ public class MessageItemBinding3 extends ImBinderChatMessageRecordBinding  {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        java.lang.Integer defaultIcon = this.defaultIcon;
+        java.lang.Integer defaultIcon = this.mDefaultIcon;
         boolean messageIsSelf = false;
-        java.lang.String timeStr = this.timeStr;
+        java.lang.String timeStr = this.mTimeStr;
         boolean isSending = false;
         java.lang.String messageFaceUrl = null;
         int messageStatus = 0;
-        com.tencent.imsdk.v2.V2TIMMessage message = this.message;
+        com.tencent.imsdk.v2.V2TIMMessage message = this.mMessage;
         boolean isFailed = false;
         boolean messageOther = false;
 

@@ -111,16 +111,16 @@ public class MessageItemBindingImpl extends ChatRecommendGiftBinding {
     public void setDefaultIcon(Integer DefaultIcon) {
         // Stores the value without setting a dirty bit or requesting a rebind, so it does not
         // trigger a view update by itself.
-        this.DefaultIcon2 = DefaultIcon;
+        this.mDefaultIcon = DefaultIcon;
     }
     @Override
     public void setMessage(V2TIMMessage Message) {
         // Stores the message only; no rebind is scheduled.
-        this.Message = Message;
+        this.mMessage = Message;
     }
     @Override
     public void setTimeStr(String timeStr) {
-        this.timeStr = timeStr;
+        this.mTimeStr = timeStr;
         synchronized(this) {
             // Bit 0x4 marks the time text for rebinding.
             dirtyFlags2 |= 0x4L;
@@ -137,7 +137,7 @@ public class MessageItemBindingImpl extends ChatRecommendGiftBinding {
             // Cleared under the lock so a setTimeStr during binding queues another pass.
             this.dirtyFlags2 = 0;
         }
-        java.lang.String timeStr = this.timeStr;
+        java.lang.String timeStr = this.mTimeStr;
 
 
 

@@ -74,7 +74,7 @@ public class MessageTextBinding extends SystemMessageItemBinding {
 
     @Override
     public void setMsg(@Nullable java.lang.String msg) {
-        this.msg = msg;
+        this.mMsg = msg;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -94,7 +94,7 @@ public class MessageTextBinding extends SystemMessageItemBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.String msg = this.msg;
+        java.lang.String msg = this.mMsg;
 
         if ((dirtyFlags & 0x3L) != 0) {
 

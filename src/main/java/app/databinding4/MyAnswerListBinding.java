@@ -47,7 +47,7 @@ public class MyAnswerListBinding extends MyAnswerActivityBinding  {
      */
     @Override
     public void setVm(@Nullable MyAnswerVm Vm) {
-        this.vm = Vm;
+        this.mVm = Vm;
         synchronized(this) {
             // Bits are OR-ed under the lock so a concurrent executeBindings cannot lose them
             // between its read and its reset.
@@ -171,7 +171,7 @@ public class MyAnswerListBinding extends MyAnswerActivityBinding  {
 
     @Override
     public void setAdapter(@Nullable BaseMultiTypeAdapter Adapter) {
-        this.adapter = Adapter;
+        this.mAdapter = Adapter;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -181,7 +181,7 @@ public class MyAnswerListBinding extends MyAnswerActivityBinding  {
 
     @Override
     public void setItemDecoration(@Nullable RecyclerView.ItemDecoration ItemDecoration) {
-        this.itemDecoration = ItemDecoration;
+        this.mItemDecoration = ItemDecoration;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
@@ -198,11 +198,11 @@ public class MyAnswerListBinding extends MyAnswerActivityBinding  {
             mDirtyFlags = 0;
         }
         // localize variables for thread safety
-        MyAnswerVm vm = this.vm;
+        MyAnswerVm vm = this.mVm;
 
-        BaseMultiTypeAdapter adapter = this.adapter;
+        BaseMultiTypeAdapter adapter = this.mAdapter;
 
-        RecyclerView.ItemDecoration itemDecoration = this.itemDecoration;
+        RecyclerView.ItemDecoration itemDecoration = this.mItemDecoration;
         // pull state
         PullState PullStatevm = null;
         // item list

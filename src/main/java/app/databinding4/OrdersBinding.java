@@ -57,7 +57,7 @@ public class OrdersBinding extends OrdersFragmentBinding implements ItemClickLis
 
     @Override
     public void setVm(@Nullable OrdersVm Vm) {
-        this.vm = Vm;
+        this.mVm = Vm;
         synchronized(this) {
             // A new view model marks 0x10. Every data mask includes 0x10, so all four LiveData
             // sources are re-read and re-registered.
@@ -223,7 +223,7 @@ public class OrdersBinding extends OrdersFragmentBinding implements ItemClickLis
             case 1: {
                 // localize variables for thread safety
 
-                OrdersVm vm = this.vm;
+                OrdersVm vm = this.mVm;
                 // vm != null
                 boolean vmJavaLangObjectNull = false;
 
@@ -242,7 +242,7 @@ public class OrdersBinding extends OrdersFragmentBinding implements ItemClickLis
             case 2: {
                 // localize variables for thread safety
 
-                OrdersVm vm = this.vm;
+                OrdersVm vm = this.mVm;
                 // vm != null
                 boolean vmJavaLangObjectNull = false;
 
@@ -261,7 +261,7 @@ public class OrdersBinding extends OrdersFragmentBinding implements ItemClickLis
             case 3: {
                 // localize variables for thread safety
 
-                OrdersVm vm = this.vm;
+                OrdersVm vm = this.mVm;
                 // vm != null
                 boolean vmJavaLangObjectNull = false;
 
@@ -285,7 +285,7 @@ public class OrdersBinding extends OrdersFragmentBinding implements ItemClickLis
     public final void _internalCallbackOnLoadMore(int sourceId , RefreshLayout callbackArg_0) {
         // localize variables for thread safety
 
-        OrdersVm vm = this.vm;
+        OrdersVm vm = this.mVm;
         // vm != null
         boolean vmJavaLangObjectNull = false;
 
@@ -304,7 +304,7 @@ public class OrdersBinding extends OrdersFragmentBinding implements ItemClickLis
     public final void _internalCallbackOnRefresh(int sourceId , RefreshLayout callbackArg_0) {
         // localize variables for thread safety
 
-        OrdersVm vm = this.vm;
+        OrdersVm vm = this.mVm;
         // vm != null
         boolean vmJavaLangObjectNull = false;
 
@@ -322,7 +322,7 @@ public class OrdersBinding extends OrdersFragmentBinding implements ItemClickLis
 
     @Override
     public void setAdapter(@Nullable ItemAdapter Adapter) {
-        this.adapter = Adapter;
+        this.mAdapter = Adapter;
         synchronized(this) {
             mDirtyFlags |= 0x40L;
         }
@@ -332,7 +332,7 @@ public class OrdersBinding extends OrdersFragmentBinding implements ItemClickLis
 
     @Override
     public void setItemDecoration(@Nullable RecyclerView.ItemDecoration ItemDecoration) {
-        this.itemDecoration = ItemDecoration;
+        this.mItemDecoration = ItemDecoration;
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
@@ -347,10 +347,10 @@ public class OrdersBinding extends OrdersFragmentBinding implements ItemClickLis
             mDirtyFlags = 0;
         }
         // localize variables for thread safety
-        OrdersVm vm = this.vm;
-        RecyclerView.ItemDecoration itemDecoration = this.itemDecoration;
+        OrdersVm vm = this.mVm;
+        RecyclerView.ItemDecoration itemDecoration = this.mItemDecoration;
 
-        ItemAdapter adapter = this.adapter;
+        ItemAdapter adapter = this.mAdapter;
         // top tips
         String topTipsvmGetTopTipsDataGetValue = null;
         // top tips

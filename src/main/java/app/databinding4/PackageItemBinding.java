@@ -90,7 +90,7 @@ public class PackageItemBinding extends TeacherPackageAdjustBinding  {
 
             @Override
             public void setData(@Nullable oms.mmc.lib_im.bean.AdjustPackage Data) {
-                this.data = Data;
+                this.mData = Data;
                 synchronized(this) {
                         // Bit 0x1 is the data flag that executeBindings checks with 0x3.
                         mDirtyFlags |= 0x1L;
@@ -111,7 +111,7 @@ public class PackageItemBinding extends TeacherPackageAdjustBinding  {
                 mDirtyFlags = 0;
             }
                  // read data
-                oms.mmc.lib_im.bean.AdjustPackage data = this.data;
+                oms.mmc.lib_im.bean.AdjustPackage data = this.mData;
                 // read data.formatPrice()
                 java.lang.CharSequence dataFormatPrice = null;
                 // read data.description

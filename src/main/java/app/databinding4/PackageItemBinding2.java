@@ -68,7 +68,7 @@ public class PackageItemBinding2 extends ImBinderTeacherRecommendPackageBinding 
 
     @Override
     public void setData(oms.mmc.lib_im.bean.AskPackage Data) {
-        this.data = Data;
+        this.mData = Data;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
@@ -100,7 +100,7 @@ public class PackageItemBinding2 extends ImBinderTeacherRecommendPackageBinding 
         boolean dataDurationFormatNotEmpty = false;
         java.lang.CharSequence dataPrice = null;
         java.lang.String dataName = null;
-        oms.mmc.lib_im.bean.AskPackage data = this.data;
+        oms.mmc.lib_im.bean.AskPackage data = this.mData;
 
         // The 0x3 mask covers data and the full refresh. These are the only two flags, so any
         // pending change rebinds every view.

@@ -103,7 +103,7 @@ public class PayDialogBinding extends ImDialogLivePayBinding  {
 
     @Override
     public void setVm(LivePayVm Vm) {
-        this.vm = Vm;
+        this.mVm = Vm;
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
@@ -133,7 +133,7 @@ public class PayDialogBinding extends ImDialogLivePayBinding  {
         LiveData<PullState> vmPullState = null;
         PullState vmPullStateValue = null;
         // This is read as a BaseLoadingVm, although setVm stores a LivePayVm.
-        oms.mmc.centerservice.vm.BaseLoadingVm vm = this.vm;
+        oms.mmc.centerservice.vm.BaseLoadingVm vm = this.mVm;
 
         if ((dirtyFlags & 0x7L) != 0) {
 

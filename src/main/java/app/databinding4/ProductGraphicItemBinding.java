@@ -105,7 +105,7 @@ public class ProductGraphicItemBinding extends ImRechargeGraphicsProductBinding 
         String valuesDataName = null;
         boolean valuesDataDescriptionLengthTagG0 = false;
         {
-            final RechargeProductData.Graphic data = this.data;
+            final RechargeProductData.Graphic data = this.mData;
 
             // The mask 0x6 covers both data changed (0x2) and full rebind (0x4).
             if ((dirtyFlags & 0x6L) != 0) {
@@ -153,12 +153,12 @@ public class ProductGraphicItemBinding extends ImRechargeGraphicsProductBinding 
 
     @Override
     public void setAdapter(ItemAdapter adapter) {
-        this.adapter = adapter;
+        this.mAdapter = adapter;
     }
 
     @Override
     public void setData(RechargeProductData.Graphic data) {
-        this.data = data;
+        this.mData = data;
         synchronized (this) {
             // The bit is OR-ed under the lock so a pending full rebind (0x4) is kept.
             dirtyFlags |= 0x2L;

@@ -36,7 +36,7 @@ public class QuestionHallBinding extends TeacherFragmentMainQuestionBinding impl
     @SuppressWarnings("unchecked")
     public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
-        oms.mmc.lib_im.vm.QuestionHallVm vm = mVm;
+        oms.mmc.lib_im.vm.QuestionHallVm vm = this.vm;
         boolean vmJavaLangObjectNull = false;
         // The click is dropped when no view model is set yet.
         vmJavaLangObjectNull = (vm) != (null);
@@ -113,7 +113,7 @@ public class QuestionHallBinding extends TeacherFragmentMainQuestionBinding impl
 
     @Override
     public void setVm(@Nullable oms.mmc.lib_im.vm.QuestionHallVm Vm) {
-        this.mVm = Vm;
+        this.vm = Vm;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -122,7 +122,7 @@ public class QuestionHallBinding extends TeacherFragmentMainQuestionBinding impl
     }
     @Override
     public void setAdapter(@Nullable oms.mmc.fortunetelling.baselibrary.adapter.BaseMultiTypeAdapter Adapter) {
-        this.mAdapter = Adapter;
+        this.adapter = Adapter;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -131,7 +131,7 @@ public class QuestionHallBinding extends TeacherFragmentMainQuestionBinding impl
     }
     @Override
     public void setItemDecoration(@Nullable androidx.recyclerview.widget.RecyclerView.ItemDecoration ItemDecoration) {
-        this.mItemDecoration = ItemDecoration;
+        this.itemDecoration = ItemDecoration;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
@@ -143,13 +143,13 @@ public class QuestionHallBinding extends TeacherFragmentMainQuestionBinding impl
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onPullStateChanged((androidx.lifecycle.MutableLiveData<app.state.PullState>) object, fieldId);
+                return onPullStateChanged((androidx.lifecycle.MutableLiveData<loading.PullState>) object, fieldId);
             case 1 :
                 return onItemListChanged((androidx.lifecycle.MutableLiveData<java.util.List<oms.mmc.lib_im.bean.QuestionHall>>) object, fieldId);
         }
         return false;
     }
-    private boolean onPullStateChanged(androidx.lifecycle.MutableLiveData<app.state.PullState> PullStateObj, int fieldId) {
+    private boolean onPullStateChanged(androidx.lifecycle.MutableLiveData<loading.PullState> PullStateObj, int fieldId) {
         // Only whole-value changes (BR._all) mark the field dirty; any other field id is reported
         // as unhandled.
         if (fieldId == BR._all) {
@@ -177,14 +177,14 @@ public class QuestionHallBinding extends TeacherFragmentMainQuestionBinding impl
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        androidx.lifecycle.MutableLiveData<app.state.PullState> vmPullState = null;
-        app.state.PullState vmPullStateGetValue = null;
-        oms.mmc.lib_im.vm.QuestionHallVm vm = mVm;
+        androidx.lifecycle.MutableLiveData<loading.PullState> vmPullState = null;
+        loading.PullState vmPullStateGetValue = null;
+        oms.mmc.lib_im.vm.QuestionHallVm vm = this.vm;
         boolean vmItemListValueEmpty = false;
         boolean vmItemListValueIsEmpty = false;
-        oms.mmc.fortunetelling.baselibrary.adapter.BaseMultiTypeAdapter adapter = mAdapter;
+        oms.mmc.fortunetelling.baselibrary.adapter.BaseMultiTypeAdapter adapter = this.adapter;
         java.util.List<oms.mmc.lib_im.bean.QuestionHall> vmItemListValue = null;
-        androidx.recyclerview.widget.RecyclerView.ItemDecoration itemDecoration = mItemDecoration;
+        androidx.recyclerview.widget.RecyclerView.ItemDecoration itemDecoration = this.itemDecoration;
         androidx.lifecycle.MutableLiveData<java.util.List<oms.mmc.lib_im.bean.QuestionHall>> vmItemList = null;
 
         // 0x2f covers every flag except the adapter alone (0x8), so an adapter-only change skips

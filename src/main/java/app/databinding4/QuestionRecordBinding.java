@@ -137,7 +137,7 @@ public class QuestionRecordBinding extends UserQuestionItemBinding  {
 
     @Override
     public void setData(@Nullable oms.mmc.lib_im.bean.UserQuestion Data) {
-        this.data = Data;
+        this.mData = Data;
         synchronized(this) {
             // Marks only the data group; the answer views stay as they are on the next pass.
             dirtyFlags |= 0x1L;
@@ -147,7 +147,7 @@ public class QuestionRecordBinding extends UserQuestionItemBinding  {
     }
     @Override
     public void setAnswer(@Nullable oms.mmc.lib_im.bean.Answer Answer) {
-        this.answer = Answer;
+        this.mAnswer = Answer;
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
@@ -171,8 +171,8 @@ public class QuestionRecordBinding extends UserQuestionItemBinding  {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        UserQuestion data = this.data;
-        Answer answer = this.answer;
+        UserQuestion data = this.mData;
+        Answer answer = this.mAnswer;
         java.lang.String dataQuestion = null;
         java.lang.String dataQuestionDesc = null;
         java.lang.String dataTimeDesc = null;

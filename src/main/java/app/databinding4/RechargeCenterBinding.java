@@ -81,8 +81,8 @@ public class RechargeCenterBinding extends RechargeCenterActivityBinding impleme
         }
         PullState vmPullStateValue = null;
         java.util.List<java.lang.Object> vmItemListDataJavaUtilListValue = null;
-        RechargeCenterVM vm = this.vm;
-        ItemAdapter adapter = this.adapter;
+        RechargeCenterVM vm = this.mVm;
+        ItemAdapter adapter = this.mAdapter;
         androidx.lifecycle.LiveData<PullState> vmPullState = null;
         androidx.lifecycle.LiveData<java.util.List<java.lang.Object>> vmItemListData = null;
 
@@ -139,7 +139,7 @@ public class RechargeCenterBinding extends RechargeCenterActivityBinding impleme
     @Override
     public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
-        RechargeCenterVM vm = this.vm;
+        RechargeCenterVM vm = this.mVm;
         // vm != null
         boolean vmJavaLangObjectNull = false;
 
@@ -199,7 +199,7 @@ public class RechargeCenterBinding extends RechargeCenterActivityBinding impleme
 
     @Override
     public void setVm(RechargeCenterVM vm) {
-        this.vm = vm;
+        this.mVm = vm;
         synchronized(this) {
             dirtyFlags |= 0x4L;
         }
@@ -208,7 +208,7 @@ public class RechargeCenterBinding extends RechargeCenterActivityBinding impleme
     }
     @Override
     public void setAdapter(ItemAdapter adapter) {
-        this.adapter = adapter;
+        this.mAdapter = adapter;
         synchronized(this) {
             dirtyFlags |= 0x8L;
         }

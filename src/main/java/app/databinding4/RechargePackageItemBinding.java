@@ -81,7 +81,7 @@ public class RechargePackageItemBinding extends app.databinding4.RecommendPackag
 
     @Override
     public void setData(@Nullable oms.mmc.lib_im.bean.RechargePackage Data) {
-        this.data = Data;
+        this.mData = Data;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -102,7 +102,7 @@ public class RechargePackageItemBinding extends app.databinding4.RecommendPackag
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        oms.mmc.lib_im.bean.RechargePackage data = this.data;
+        oms.mmc.lib_im.bean.RechargePackage data = this.mData;
         java.lang.String dataDescription = null;
         java.lang.CharSequence dataFormatPrice = null;
         java.lang.String dataName = null;

@@ -158,7 +158,7 @@ public class RechargeProductBinding extends ItemRechargeGraphicsBlockBinding {
       // Static styling, with a 16 corner radius and a 0.5-wide divider. It runs only on the init
       // bit, not on each data change.
       CommonBindingExt.setRound(this.roundContainer, 16.0f);
-      RecyclerViewExtKt.setAdapterLinearDecoration(this.productList, null, null, null, null, 0.5f, getColorFromResource(this.productList, R.color.lj_service_color_b1b1b3), null, null, null, null, null);
+      RecyclerViewExtKt.setAdapterLinearDecoration(this.productList, null, null, null, null, 0.5f, null, null, null, null, null, null);
     }
     if ((dirtyFlags & 0x6L) != 0) {
 

@@ -77,7 +77,7 @@ public class RechargeProductBinding3 extends RechargeConnectProductBinding  {
         java.lang.String dataEffectFormat = null;
         float dataDiscountZeroZero = 0.0f;
         java.lang.CharSequence dataFormatPrice18dec = null;
-        oms.mmc.lib_im.bean.RechargeProductData.Connect data = this.data;
+        oms.mmc.lib_im.bean.RechargeProductData.Connect data = this.mData;
         boolean dataDiscountZeroZeroBoolean0 = false;
         android.content.res.Resources tvExpirationDateAndroidResourcesDec = null;
         java.lang.String effectDateLabel = null;
@@ -193,7 +193,7 @@ public class RechargeProductBinding3 extends RechargeConnectProductBinding  {
 
     @Override
     public void setData(oms.mmc.lib_im.bean.RechargeProductData.Connect Data) {
-        this.data = Data;
+        this.mData = Data;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
@@ -204,7 +204,7 @@ public class RechargeProductBinding3 extends RechargeConnectProductBinding  {
     @Override
     public void setAdapter(app.multitype.ItemAdapter Adapter) {
         // The adapter is only stored; it sets no dirty bit and causes no rebind.
-        this.adapter = Adapter;
+        this.mAdapter = Adapter;
     }
     public  long dirtyFlags = 0xffffffffffffffffL;
 }

@@ -72,7 +72,7 @@ public class RecyclerListBinding extends app.databinding4.GridPagerBinding {
 
     @Override
     public void setAdapter(@Nullable app.multitype.ItemAdapter Adapter) {
-        this.adapter = Adapter;
+        this.mAdapter = Adapter;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -81,7 +81,7 @@ public class RecyclerListBinding extends app.databinding4.GridPagerBinding {
     }
     @Override
     public void setData(@Nullable java.util.List Data) {
-        this.data = Data;
+        this.mData = Data;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -102,8 +102,8 @@ public class RecyclerListBinding extends app.databinding4.GridPagerBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        app.multitype.ItemAdapter adapter = this.adapter;
-        java.util.List data = this.data;
+        app.multitype.ItemAdapter adapter = this.mAdapter;
+        java.util.List data = this.mData;
         // Runs when either the adapter or the data changes, so both reach the RecyclerView
         // together. Null values are passed through as they are.
         if ((dirtyFlags & 0x7L) != 0) {

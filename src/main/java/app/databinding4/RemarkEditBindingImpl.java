@@ -182,7 +182,7 @@ public class RemarkEditBindingImpl extends TeacherActivityRemarkEditBinding {
         loading.PullState vmPullStateGetValue = null;
         java.lang.String userInfoDataValueUserProfileNickName = null;
         androidx.lifecycle.LiveData<oms.mmc.lib_im.bean.RemarkData> remarkData = null;
-        com.tencent.imsdk.v2.V2TIMUserInfo userInfoDataValueUserProfile = null;
+        com.tencent.imsdk.v2.V2TIMUserFullInfo userInfoDataValueUserProfile = null;
         oms.mmc.lib_im.bean.RemarkData remarkDataValue = null;
         oms.mmc.lib_im.vm.RemarkEditVm vm = this.vm;
 

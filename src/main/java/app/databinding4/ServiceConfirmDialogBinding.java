@@ -113,7 +113,7 @@ public class ServiceConfirmDialogBinding extends TeacherDialogSmsEditBinding {
     this.btnConfirm.setTag(null);
     this.rootLayout = (LinearLayoutCompat) bindings[0];
     this.rootLayout.setTag(null);
-    E(root);
+    setRootTag(root);
     // Forces the first bind so the ripple is applied as soon as the binding is created.
     invalidateAll();
   }

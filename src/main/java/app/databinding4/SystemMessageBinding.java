@@ -87,7 +87,7 @@ public class SystemMessageBinding extends app.databinding4.TeacherItemSystemMess
 
   @Override
   public void setData(@Nullable SystemMessage data) {
-    this.mData = data;
+    this.data = data;
     synchronized(this) {
       // Marks data as dirty. The actual view update is deferred to executeBindings through
       // requestRebind.
@@ -115,7 +115,7 @@ public class SystemMessageBinding extends app.databinding4.TeacherItemSystemMess
     java.lang.String dataTitle = null;
     java.lang.String dataCreatedAt = null;
     java.lang.String dataDesc = null;
-    SystemMessage data = mData;
+    SystemMessage data = this.data;
 
     if ((dirtyFlags & 0x3L) != 0) {
 

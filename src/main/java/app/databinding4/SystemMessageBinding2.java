@@ -25,8 +25,8 @@ public class SystemMessageBinding2 extends SystemMessageListBinding implements a
     // views
     public final androidx.appcompat.widget.LinearLayoutCompat rootLayout;
     // listeners
-    public final vc.g_2 refreshListener;
-    public final vc.e_2 loadMoreListener;
+    public final com.scwang.smart.refresh.layout.listener.OnRefreshListener refreshListener;
+    public final com.scwang.smart.refresh.layout.listener.OnLoadMoreListener loadMoreListener;
     public final android.view.View.OnClickListener retryListener;
     /**
      * Dirty bits: 0x1 item list, 0x2 pull state, 0x4 vm, 0x8 adapter, 0x10 full rebind.
@@ -94,7 +94,7 @@ public class SystemMessageBinding2 extends SystemMessageListBinding implements a
 
     @Override
     public void setVm(oms.mmc.lib_im.vm.TeacherSystemMessageVM vm) {
-        this.vm = vm;
+        this.mVm = vm;
         synchronized(this) {
             dirtyFlags |= 0x4L;
         }
@@ -103,7 +103,7 @@ public class SystemMessageBinding2 extends SystemMessageListBinding implements a
     }
     @Override
     public void setAdapter(app.multitype.ItemAdapter adapter) {
-        this.adapter = adapter;
+        this.mAdapter = adapter;
         synchronized(this) {
             dirtyFlags |= 0x8L;
         }
@@ -149,10 +149,10 @@ public class SystemMessageBinding2 extends SystemMessageListBinding implements a
         boolean vmItemListEmpty = false;
         java.util.List<oms.mmc.lib_im.bean.SystemMessage> vmItemListVmItemListGetValue = null;
         androidx.lifecycle.LiveData<java.util.List<oms.mmc.lib_im.bean.SystemMessage>> vmItemList = null;
-        app.multitype.ItemAdapter adapter = this.adapter;
+        app.multitype.ItemAdapter adapter = this.mAdapter;
         androidx.lifecycle.LiveData<loading.PullState> vmPullState = null;
         loading.PullState vmPullStateVmPullStateGetValue = null;
-        oms.mmc.lib_im.vm.TeacherSystemMessageVM vm = this.vm;
+        oms.mmc.lib_im.vm.TeacherSystemMessageVM vm = this.mVm;
 
         // The item list is read for any dirty bit, including an adapter-only change.
         if (((dirtyFlags & 0x1fL) != 0)) {
@@ -209,20 +209,20 @@ public class SystemMessageBinding2 extends SystemMessageListBinding implements a
     }
     // callback impls
     @Override
-    public final void _internalCallbackOnRefresh(int sourceId , tc.f_2 callbackArg_0) {
+    public final void _internalCallbackOnRefresh(int sourceId , com.scwang.smart.refresh.layout.api.RefreshLayout callbackArg_0) {
         // localize variables for thread safety
         // Trigger callback
-        final oms.mmc.lib_im.vm.TeacherSystemMessageVM vm = this.vm;
+        final oms.mmc.lib_im.vm.TeacherSystemMessageVM vm = this.mVm;
         if (!(vm==null)) {
             // callback
                 vm.loadData(true, true);
         }
     }
     @Override
-    public final void _internalCallbackOnLoadMore(int sourceId , tc.f_2 callbackArg_0) {
+    public final void _internalCallbackOnLoadMore(int sourceId , com.scwang.smart.refresh.layout.api.RefreshLayout callbackArg_0) {
         // localize variables for thread safety
         // Trigger callback
-        final oms.mmc.lib_im.vm.TeacherSystemMessageVM vm = this.vm;
+        final oms.mmc.lib_im.vm.TeacherSystemMessageVM vm = this.mVm;
         if (!(vm==null)) {
             // callback
                 vm.loadData(false, true);
@@ -232,7 +232,7 @@ public class SystemMessageBinding2 extends SystemMessageListBinding implements a
     public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         // Trigger callback
-        final oms.mmc.lib_im.vm.TeacherSystemMessageVM vm = this.vm;
+        final oms.mmc.lib_im.vm.TeacherSystemMessageVM vm = this.mVm;
         if (!(vm==null)) {
             // callback
                 vm.loadData(true, false);

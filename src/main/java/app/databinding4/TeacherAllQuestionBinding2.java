@@ -82,8 +82,8 @@ public class TeacherAllQuestionBinding2 extends TeacherAllQuestionBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ItemAdapter rvAdapter = mRAdapter;
-        TeacherAllQuestionVM theVm = mVm;
+        ItemAdapter rvAdapter = rAdapter;
+        TeacherAllQuestionVM theVm = vm;
         LiveData<List<Object>> vmItemListLiveData = null;
         List<Object> vmItemListJavaUtilList = null;
         // 15 is 0x1|0x2|0x4|0x8, so any change in any source re-runs the whole adapter and list
@@ -125,7 +125,7 @@ public class TeacherAllQuestionBinding2 extends TeacherAllQuestionBinding {
 
     @Override
     public void setRAdapter(@Nullable ItemAdapter rAdapter) {
-        this.mRAdapter = rAdapter;
+        this.rAdapter = rAdapter;
         synchronized (this) {
             // Set the dirty bit under the lock before requesting a rebind, so the scheduled pass
             // sees this change.
@@ -136,7 +136,7 @@ public class TeacherAllQuestionBinding2 extends TeacherAllQuestionBinding {
     }
     @Override
     public void setVm(@Nullable TeacherAllQuestionVM vm) {
-        this.mVm = vm;
+        this.vm = vm;
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }

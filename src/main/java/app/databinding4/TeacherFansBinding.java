@@ -125,10 +125,10 @@ public class TeacherFansBinding extends ImTeacherFansBinding implements ItemClic
       mDirtyFlags = 0;
     }
     // Variables are copied to locals so one pass works on a single vm and adapter.
-    TeacherFansVM vm = this.vm;
+    TeacherFansVM vm = this.mVm;
     java.util.List<java.lang.Object> dataLiveItemList = null;
     androidx.lifecycle.MutableLiveData<java.util.List<java.lang.Object>> liveItemList = null;
-    ItemAdapter adapter = this.adapter;
+    ItemAdapter adapter = this.mAdapter;
     PullState dataPullState = null;
     int dataLiveItemListSize = 0;
     androidx.lifecycle.MutableLiveData<PullState> pullState = null;
@@ -190,7 +190,7 @@ public class TeacherFansBinding extends ImTeacherFansBinding implements ItemClic
     if ((dirtyFlags & 0x17L) != 0) {
 
         // The loading view gets the pull state, the empty flag and the empty-data text.
-        DataBindingExt.setLoadingState(this.vBaseLoadView, dataPullState, vmLiveItemListIsNullOrSizeInt0, this.vBaseLoadView.getResources().getString(R.string.dramevex_data_empty), (java.lang.String) null);
+        DataBindingExt.setLoadingState(this.vBaseLoadView, dataPullState, vmLiveItemListIsNullOrSizeInt0, this.vBaseLoadView.getResources().getString(R.string.dramevex_data_empty), (android.graphics.drawable.Drawable) null);
     }
     if ((dirtyFlags & 0x1dL) != 0) {
 
@@ -222,7 +222,7 @@ public class TeacherFansBinding extends ImTeacherFansBinding implements ItemClic
 
   @Override
   public void setVm(TeacherFansVM Vm) {
-    this.vm = Vm;
+    this.mVm = Vm;
     synchronized(this) {
       // Setting vm re-runs the LiveData lookups and moves both observers to the new instance.
       mDirtyFlags |= 0x4L;
@@ -233,7 +233,7 @@ public class TeacherFansBinding extends ImTeacherFansBinding implements ItemClic
 
   @Override
   public void setAdapter(ItemAdapter Adapter) {
-    this.adapter = Adapter;
+    this.mAdapter = Adapter;
     synchronized(this) {
       mDirtyFlags |= 0x8L;
     }
@@ -244,7 +244,7 @@ public class TeacherFansBinding extends ImTeacherFansBinding implements ItemClic
   @Override
   public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
     // localize variables for thread safety
-    TeacherFansVM vm = this.vm;
+    TeacherFansVM vm = this.mVm;
 
     // vm != null
     boolean vmJavaLangObjectNull = false;
@@ -277,7 +277,7 @@ public class TeacherFansBinding extends ImTeacherFansBinding implements ItemClic
   @Override
   public final void _internalCallbackOnLoadMore(int sourceId , RefreshLayout callbackArg_0) {
     // localize variables for thread safety
-    TeacherFansVM vm = this.vm;
+    TeacherFansVM vm = this.mVm;
 
     // vm != null
     boolean vmJavaLangObjectNull = false;
@@ -292,7 +292,7 @@ public class TeacherFansBinding extends ImTeacherFansBinding implements ItemClic
   @Override
   public final void _internalCallbackOnRefresh(int sourceId , RefreshLayout callbackArg_0) {
     // localize variables for thread safety
-    TeacherFansVM vm = this.vm;
+    TeacherFansVM vm = this.mVm;
 
     // vm != null
     boolean vmJavaLangObjectNull = false;
@@ -319,7 +319,7 @@ public class TeacherFansBinding extends ImTeacherFansBinding implements ItemClic
     this.vBaseLoadView.setTag(null);
     this.vRv.setTag(null);
     this.vSmartRefresh.setTag(null);
-    E(root);
+    setRootTag(root);
     // listeners
     searchClickListener = new ItemClickListener(this, 1);
     retryListener = new ItemClickListener(this, 2);

@@ -88,7 +88,7 @@ public class TeacherHomeBinding extends TeacherActivityHomeBinding {
   @Override
   public void setVm(@Nullable TeacherHomeVM vm) {
     // Sets the field without marking dirty or requesting a rebind, since no view reads vm.
-    this.vm = vm;
+    this.mVm = vm;
   }
 
   @Override

@@ -365,7 +365,7 @@ public class TeacherIncomeBinding extends TeacherFragmentMainIncomeBinding imple
                 // vm != null
                 boolean vmJavaLangObjectNull = false;
                 // vm
-                TeacherIncomeVm vm = this.vm;
+                TeacherIncomeVm vm = this.mVm;
 
 
                 vmJavaLangObjectNull = (vm) != (null);
@@ -381,7 +381,7 @@ public class TeacherIncomeBinding extends TeacherFragmentMainIncomeBinding imple
                 // vm != null
                 boolean vmJavaLangObjectNull = false;
                 // vm
-                TeacherIncomeVm vm = this.vm;
+                TeacherIncomeVm vm = this.mVm;
 
 
                 vmJavaLangObjectNull = (vm) != (null);
@@ -397,7 +397,7 @@ public class TeacherIncomeBinding extends TeacherFragmentMainIncomeBinding imple
                 // vm != null
                 boolean vmJavaLangObjectNull = false;
                 // vm
-                TeacherIncomeVm vm = this.vm;
+                TeacherIncomeVm vm = this.mVm;
 
 
                 vmJavaLangObjectNull = (vm) != (null);
@@ -413,7 +413,7 @@ public class TeacherIncomeBinding extends TeacherFragmentMainIncomeBinding imple
                 // vm != null
                 boolean vmJavaLangObjectNull = false;
                 // vm
-                TeacherIncomeVm vm = this.vm;
+                TeacherIncomeVm vm = this.mVm;
 
 
                 vmJavaLangObjectNull = (vm) != (null);
@@ -429,7 +429,7 @@ public class TeacherIncomeBinding extends TeacherFragmentMainIncomeBinding imple
                 // vm != null
                 boolean vmJavaLangObjectNull = false;
                 // vm
-                TeacherIncomeVm vm = this.vm;
+                TeacherIncomeVm vm = this.mVm;
 
 
                 vmJavaLangObjectNull = (vm) != (null);
@@ -446,7 +446,7 @@ public class TeacherIncomeBinding extends TeacherFragmentMainIncomeBinding imple
                 // vm != null
                 boolean vmJavaLangObjectNull = false;
                 // vm
-                TeacherIncomeVm vm = this.vm;
+                TeacherIncomeVm vm = this.mVm;
 
 
                 vmJavaLangObjectNull = (vm) != (null);
@@ -464,7 +464,7 @@ public class TeacherIncomeBinding extends TeacherFragmentMainIncomeBinding imple
                 // vm != null
                 boolean vmJavaLangObjectNull = false;
                 // vm
-                TeacherIncomeVm vm = this.vm;
+                TeacherIncomeVm vm = this.mVm;
 
 
                 vmJavaLangObjectNull = (vm) != (null);
@@ -480,7 +480,7 @@ public class TeacherIncomeBinding extends TeacherFragmentMainIncomeBinding imple
                 // vm != null
                 boolean vmJavaLangObjectNull = false;
                 // vm
-                TeacherIncomeVm vm = this.vm;
+                TeacherIncomeVm vm = this.mVm;
 
 
                 vmJavaLangObjectNull = (vm) != (null);
@@ -497,7 +497,7 @@ public class TeacherIncomeBinding extends TeacherFragmentMainIncomeBinding imple
                 // vm != null
                 boolean vmJavaLangObjectNull = false;
                 // vm
-                TeacherIncomeVm vm = this.vm;
+                TeacherIncomeVm vm = this.mVm;
 
 
                 vmJavaLangObjectNull = (vm) != (null);
@@ -513,7 +513,7 @@ public class TeacherIncomeBinding extends TeacherFragmentMainIncomeBinding imple
                 // vm != null
                 boolean vmJavaLangObjectNull = false;
                 // vm
-                TeacherIncomeVm vm = this.vm;
+                TeacherIncomeVm vm = this.mVm;
 
 
                 vmJavaLangObjectNull = (vm) != (null);
@@ -550,9 +550,9 @@ public class TeacherIncomeBinding extends TeacherFragmentMainIncomeBinding imple
             mDirtyFlags = 0;
         }
         // localize variables for thread safety
-        TeacherIncomeVm vm = this.vm;
-        RecyclerView.ItemDecoration itemDecoration = this.itemDecoration;
-        BaseMultiTypeAdapter adapter = this.adapter;
+        TeacherIncomeVm vm = this.mVm;
+        RecyclerView.ItemDecoration itemDecoration = this.mItemDecoration;
+        BaseMultiTypeAdapter adapter = this.mAdapter;
         List<MenuBean> vmMenuListGetValue = null;
         PullState vmPullStateGetValue = null;
         boolean flagMonthConnect = false;
@@ -882,7 +882,7 @@ public class TeacherIncomeBinding extends TeacherFragmentMainIncomeBinding imple
      */
     @Override
     public void setAdapter(@Nullable BaseMultiTypeAdapter adapter) {
-        this.adapter = adapter;
+        this.mAdapter = adapter;
         synchronized (this) {
             mDirtyFlags |= 0x40L;
         }
@@ -892,7 +892,7 @@ public class TeacherIncomeBinding extends TeacherFragmentMainIncomeBinding imple
 
     @Override
     public void setItemDecoration(@Nullable RecyclerView.ItemDecoration itemDecoration) {
-        this.itemDecoration = itemDecoration;
+        this.mItemDecoration = itemDecoration;
         synchronized (this) {
             mDirtyFlags |= 0x20L;
         }
@@ -917,7 +917,7 @@ public class TeacherIncomeBinding extends TeacherFragmentMainIncomeBinding imple
 
     @Override
     public void setVm(@Nullable TeacherIncomeVm vm) {
-        this.vm = vm;
+        this.mVm = vm;
         synchronized (this) {
             mDirtyFlags |= 0x10L;
         }

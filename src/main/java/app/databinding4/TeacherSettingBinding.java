@@ -114,7 +114,7 @@ public class TeacherSettingBinding extends SettingsBinding implements ItemClickL
         // on the vm.
         if ((dirtyFlags & 4L) != 0L) {
             CommonBindingExt.onClickWithDebouncing(this.btnBigSwitch, this.mCallback2);
-            DataBindingExt.setRippleDrawable(this.btnLogout, b.a_2.getDrawable(this.btnLogout.getContext(), R.drawable.service_ripple_round));
+            DataBindingExt.setRippleDrawable(this.btnLogout, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.btnLogout.getContext(), R.drawable.service_ripple_round));
             CommonBindingExt.onClickWithDebouncing(this.blockVersion, this.mCallback3);
         }
 

@@ -94,7 +94,7 @@ public class TellIndexRecommendBinding extends ImAdapterTeacherListBinding  {
 
     @Override
     public void setItem(@Nullable oms.mmc.lib_im.bean.TellIndexRecommend Item) {
-        this.mItem = Item;
+        this.item = Item;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -120,7 +120,7 @@ public class TellIndexRecommendBinding extends ImAdapterTeacherListBinding  {
         java.lang.String avatar = null;
         java.lang.String vATvDecsInttroduction = null;
         java.lang.String videoLength = null;
-        oms.mmc.lib_im.bean.TellIndexRecommend item = mItem;
+        oms.mmc.lib_im.bean.TellIndexRecommend item = this.item;
         boolean videoHasVideo = false;
         int videoLength1 = 0;
         java.lang.String introduction = null;

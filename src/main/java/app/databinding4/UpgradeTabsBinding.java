@@ -87,7 +87,7 @@ public class UpgradeTabsBinding extends UpgradeFragmentBinding implements ItemCl
 
     @Override
     public void setVm(@Nullable UpgradeVm Vm) {
-        this.vm = Vm;
+        this.mVm = Vm;
         synchronized(this) {
             // Any vm change reaches every group because this binding uses one mask, 0xf.
             dirtyFlags |= 0x4L;
@@ -135,7 +135,7 @@ public class UpgradeTabsBinding extends UpgradeFragmentBinding implements ItemCl
             this.dirtyFlags = 0;
         }
         java.util.List<oms.mmc.lib_im.bean.UpgradeTab> vmTabsDataValue = null;
-        oms.mmc.lib_im.vm.UpgradeVm vm = this.vm;
+        oms.mmc.lib_im.vm.UpgradeVm vm = this.mVm;
         androidx.lifecycle.LiveData<java.util.List<oms.mmc.lib_im.bean.UpgradeTab>> vmTabsDataGetTabsData = null;
         androidx.lifecycle.LiveData<loading.PullState> vmPullStateGetPullState = null;
         loading.PullState vmPullStateValue = null;
@@ -151,8 +151,8 @@ public class UpgradeTabsBinding extends UpgradeFragmentBinding implements ItemCl
                     vmPullStateGetPullState = vm.getPullState();
                 }
                 // Both observers are re-registered, with null detaching them when vm is null.
-                G(0, vmTabsDataGetTabsData);
-                G(1, vmPullStateGetPullState);
+                updateLiveDataRegistration(0, vmTabsDataGetTabsData);
+                updateLiveDataRegistration(1, vmPullStateGetPullState);
 
 
                 if (vmTabsDataGetTabsData != null) {
@@ -196,7 +196,7 @@ public class UpgradeTabsBinding extends UpgradeFragmentBinding implements ItemCl
         // vm != null
         boolean vmNotNull = false;
         // vm
-        oms.mmc.lib_im.vm.UpgradeVm vm = this.vm;
+        oms.mmc.lib_im.vm.UpgradeVm vm = this.mVm;
 
 
 

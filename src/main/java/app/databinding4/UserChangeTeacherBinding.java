@@ -97,7 +97,7 @@ public class UserChangeTeacherBinding extends ChangeTeacherItemBinding {
 
     @Override
     public void setItem(@Nullable oms.mmc.lib_im.binder.UserChangeTeacherBinder.TeacherItem item) {
-        this.item = item;
+        this.mItem = item;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -106,7 +106,7 @@ public class UserChangeTeacherBinding extends ChangeTeacherItemBinding {
     }
     @Override
     public void setIsShowLine(@Nullable Boolean isShowLine) {
-        this.isShowLine = isShowLine;
+        this.mIsShowLine = isShowLine;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -128,9 +128,9 @@ public class UserChangeTeacherBinding extends ChangeTeacherItemBinding {
         }
         java.lang.String itemBeanAvatar = null;
         java.lang.String itemBeanNickname = null;
-        oms.mmc.lib_im.binder.UserChangeTeacherBinder.TeacherItem item = this.item;
+        oms.mmc.lib_im.binder.UserChangeTeacherBinder.TeacherItem item = this.mItem;
         oms.mmc.lib_im.bean.UserChangeTeacherBean itemBean = null;
-        java.lang.Boolean isShowLine = this.isShowLine;
+        java.lang.Boolean isShowLine = this.mIsShowLine;
         java.lang.String itemBeanIntroduction = null;
         boolean isShowLineValue = false;
 

@@ -185,7 +185,7 @@ public class UserChatBinding extends UserChatActivityBinding implements app.call
 
     @Override
     public void setVm(@Nullable oms.mmc.lib_im.vm.UserChatVM vm) {
-        this.vm = vm;
+        this.mVm = vm;
         synchronized(this) {
             // Bit 0x80 re-reads every LiveData from the new vm, because all the group masks
             // include it.
@@ -302,7 +302,7 @@ public class UserChatBinding extends UserChatActivityBinding implements app.call
         androidx.lifecycle.MutableLiveData<java.lang.Boolean> liveIsCalling = null;
         androidx.lifecycle.LiveData<java.lang.Boolean> liveTeacherIsFollow = null;
         java.lang.Boolean liveTeacherIsFollowJavaLangObjectFalse = null;
-        oms.mmc.lib_im.vm.UserChatVM vm = this.vm;
+        oms.mmc.lib_im.vm.UserChatVM vm = this.mVm;
         java.lang.String introduction = null;
         java.lang.String consultTime = null;
         java.lang.String consultNum = null;
@@ -471,7 +471,7 @@ public class UserChatBinding extends UserChatActivityBinding implements app.call
                 }
             }
             // read safeUnbox(vm.liveIsShowIntro.getValue()) ? @drawable/service_icon_view_up : @drawable/service_icon_view_down
-            arrowDrawable = (mVmIsShowIntro) ? (resources.ContextDrawables.getDrawable(arrowView.getContext(), R.drawable.service_icon_view_up)) : (resources.ContextDrawables.getDrawable(arrowView.getContext(), R.drawable.service_icon_view_down));
+            arrowDrawable = (mVmIsShowIntro) ? (androidx.appcompat.content.res.AppCompatResources.getDrawable(arrowView.getContext(), R.drawable.service_icon_view_up)) : (androidx.appcompat.content.res.AppCompatResources.getDrawable(arrowView.getContext(), R.drawable.service_icon_view_down));
             }
         }
         // The bean texts and both anchor-dependent visibilities are written together, so
@@ -537,7 +537,7 @@ public class UserChatBinding extends UserChatActivityBinding implements app.call
     }
     @Override
     public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0) {
-        oms.mmc.lib_im.vm.UserChatVM vm = this.vm;
+        oms.mmc.lib_im.vm.UserChatVM vm = this.mVm;
         // vm != null
         boolean vmJavaLangObjectNull = false;
 

@@ -100,7 +100,7 @@ public class UserGraphicsRecordItemBinding extends TeacherItemUserGraphicsBindin
     }
     // Defaults to false, so a null item hides the send-service button.
     boolean dataShowServiceButton = false;
-    UserGraphicsRecord data = this.data;
+    UserGraphicsRecord data = this.mData;
     java.lang.String tvEndAtEndAt = null;
     java.lang.String tvStatusTypeName = null;
     java.lang.String tvServiceFormatServiceFormat = null;
@@ -170,7 +170,7 @@ public class UserGraphicsRecordItemBinding extends TeacherItemUserGraphicsBindin
 
   @Override
   public void setData(UserGraphicsRecord Data) {
-    this.data = Data;
+    this.mData = Data;
     synchronized(this) {
       // Requests a rebind rather than applying it at once, so several quick sets collapse into one
       // pass.
@@ -221,7 +221,7 @@ public class UserGraphicsRecordItemBinding extends TeacherItemUserGraphicsBindin
     this.tvDivideAmount = (TextView) bindings[9];
     this.tvDivideAmount.setTag(null);
     this.tvStatus.setTag(null);
-    E(root);
+    setRootTag(root);
     invalidateAll();
   }
 

@@ -96,7 +96,7 @@ public class UserHistoryConnectBinding2 extends UserHistoryConnectBinding implem
             mDirtyFlags = 0;
         }
         LiveData<PullState> vmPullState = null;
-        BaseLoadingVm vm = this.vm;
+        BaseLoadingVm vm = this.mVm;
         PullState vmPullStateValue = null;
 
 
@@ -165,7 +165,7 @@ public class UserHistoryConnectBinding2 extends UserHistoryConnectBinding implem
 
     @Override
     public void setVm(@Nullable UserHistoryConnectVm Vm) {
-        this.vm = Vm;
+        this.mVm = Vm;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
@@ -187,7 +187,7 @@ public class UserHistoryConnectBinding2 extends UserHistoryConnectBinding implem
     @Override
     public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0) {
         boolean vmJavaLangObjectNull = false;
-        UserHistoryConnectVm vm = this.vm;
+        UserHistoryConnectVm vm = this.mVm;
 
 
         vmJavaLangObjectNull = (vm) != (null);
@@ -205,7 +205,7 @@ public class UserHistoryConnectBinding2 extends UserHistoryConnectBinding implem
     @Override
     public final void _internalCallbackOnLoadMore(int sourceId, RefreshLayout callbackArg_0) {
         boolean vmJavaLangObjectNull = false;
-        UserHistoryConnectVm vm = this.vm;
+        UserHistoryConnectVm vm = this.mVm;
         boolean vmLoadDataIsRefresh = false;
         boolean vmLoadDataIsNextPage = false;
 
@@ -226,7 +226,7 @@ public class UserHistoryConnectBinding2 extends UserHistoryConnectBinding implem
     @Override
     public final void _internalCallbackOnRefresh(int sourceId, RefreshLayout callbackArg_0) {
         boolean vmJavaLangObjectNull = false;
-        UserHistoryConnectVm vm = this.vm;
+        UserHistoryConnectVm vm = this.mVm;
         boolean vmLoadDataIsRefresh = false;
         boolean vmLoadDataIsNextPage = false;
 

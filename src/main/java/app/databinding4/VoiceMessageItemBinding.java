@@ -154,7 +154,7 @@ public class VoiceMessageItemBinding extends app.databinding4.ChatMessageVoiceBi
 
     @Override
     public void setDefaultIcon(@Nullable java.lang.Integer DefaultIcon) {
-        this.defaultIcon = DefaultIcon;
+        this.mDefaultIcon = DefaultIcon;
         synchronized(this) {
             // The bit is set under the lock and then consumed in executeBindings. Setting the
             // field alone, without the flag, would never reach the views.
@@ -165,7 +165,7 @@ public class VoiceMessageItemBinding extends app.databinding4.ChatMessageVoiceBi
     }
     @Override
     public void setIsShowChangeText(@Nullable java.lang.Boolean IsShowChangeText) {
-        this.isShowChangeText = IsShowChangeText;
+        this.mIsShowChangeText = IsShowChangeText;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -174,7 +174,7 @@ public class VoiceMessageItemBinding extends app.databinding4.ChatMessageVoiceBi
     }
     @Override
     public void setSeconds(@Nullable java.lang.String Seconds) {
-        this.seconds = Seconds;
+        this.mSeconds = Seconds;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -183,7 +183,7 @@ public class VoiceMessageItemBinding extends app.databinding4.ChatMessageVoiceBi
     }
     @Override
     public void setMessage(@Nullable com.tencent.imsdk.v2.V2TIMMessage Message) {
-        this.message = Message;
+        this.mMessage = Message;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -192,7 +192,7 @@ public class VoiceMessageItemBinding extends app.databinding4.ChatMessageVoiceBi
     }
     @Override
     public void setTimeStr(@Nullable java.lang.String TimeStr) {
-        this.timeStr = TimeStr;
+        this.mTimeStr = TimeStr;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
@@ -201,7 +201,7 @@ public class VoiceMessageItemBinding extends app.databinding4.ChatMessageVoiceBi
     }
     @Override
     public void setVoiceToTextData(@Nullable java.lang.String VoiceToTextData) {
-        this.voiceToTextData = VoiceToTextData;
+        this.mVoiceToTextData = VoiceToTextData;
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
@@ -224,12 +224,12 @@ public class VoiceMessageItemBinding extends app.databinding4.ChatMessageVoiceBi
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.Integer defaultIcon = this.defaultIcon;
-        java.lang.Boolean isShowChangeText = this.isShowChangeText;
-        java.lang.String seconds = this.seconds;
-        com.tencent.imsdk.v2.V2TIMMessage message = this.message;
-        java.lang.String timeStr = this.timeStr;
-        java.lang.String voiceToTextData = this.voiceToTextData;
+        java.lang.Integer defaultIcon = this.mDefaultIcon;
+        java.lang.Boolean isShowChangeText = this.mIsShowChangeText;
+        java.lang.String seconds = this.mSeconds;
+        com.tencent.imsdk.v2.V2TIMMessage message = this.mMessage;
+        java.lang.String timeStr = this.mTimeStr;
+        java.lang.String voiceToTextData = this.mVoiceToTextData;
         java.lang.String messageFaceUrl = null;
         int messageStatus = 0;
         boolean messageIsSelf = false;

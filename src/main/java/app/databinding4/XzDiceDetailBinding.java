@@ -218,7 +218,7 @@ public class XzDiceDetailBinding extends TeacherActivityXzDiceReportBinding {
 
   @Override
   public void setVm(@Nullable XzDiceDetailVM vm) {
-    this.vm = vm;
+    this.mVm = vm;
     synchronized(this) {
       // Bit 0x80 is in every mask, so a new vm re-reads and re-registers all six LiveData sources.
       mDirtyFlags |= 0x80L;
@@ -238,7 +238,7 @@ public class XzDiceDetailBinding extends TeacherActivityXzDiceReportBinding {
     }
     // bits 0x1-0x20: observed live data, 0x40: adapter, 0x80: vm, 0x100: all
     ItemAdapter adapter = this.mAdapter;
-    XzDiceDetailVM vm = this.vm;
+    XzDiceDetailVM vm = this.mVm;
     // 0x1c2 is 0x100 all, 0x80 vm, 0x40 adapter and 0x2 item list; the recycler needs both the
     // list and the adapter.
     long itemListFlags = dirtyFlags & 0x1c2L;

@@ -29,6 +29,7 @@ public final class UmengEventIds {
     public static final String GROUP_JIFEN_CLICK_SUCCESS = "group_jifen_click_success";
     public static final String GROUP_NEWYEAR_NOTIFY = "group_newyear_notify";
     public static final String GROUP_NEWYEAR_NOTIFY_SUCCESS = "group_newyear_notify_success";
+    public static final String GROUP_NEWYEAR_NOTIFY_START = "group_newyear_notify_start";
     public static final String GROUP_NOTIFICATION = "group_notification";
     public static final String GROUP_NOTIFICATION_NEWUSER = "group_notification_newuser";
     public static final String GROUP_NOTIFICATION_QIFUTAI_BACKGROUND = "group_notification_qifutai_background";

@@ -23,7 +23,7 @@ public class BaseActivity extends BaseFragment {
             // Every wish is created with status 1, and its template id comes from the plate
             // wrapper.
             final int wish_status = 1;
-            final String template_id = plateTypeWrapper.getWishId();
+            final long template_id = plateTypeWrapper.getWishId();
             WishCreateRequester.getInstance().createWishGenerate(getActivity(), device_id, userid, plateTypeWrapper,
                     wish_status, template_id, wishType, wishContent, callback);
         }

@@ -18,7 +18,7 @@ import com.velviria.callerel.ui.CbgHomeFragment;
 import com.velviria.callerel.widget.BasePopWindow;
 
 import app.core.AppConfig;
-import app.core.CbgAnalytics;
+import app.core.EventTracker;
 import app.core.CbgEvents;
 import app.core.GoodsApi;
 import app.goods.PayPointAdapter;
@@ -202,15 +202,15 @@ public class TaocanPopWindow extends BasePopWindow implements View.OnClickListen
                 // position is selected with no analytics event.
                 if (pos == 0) {
                     // 藏宝阁_卡_30天：v1024_cbg_card_detail_30
-                    CbgAnalytics.onEvent(activity, "藏宝阁_卡_30天：v1024_cbg_card_detail_30");
+                    EventTracker.onEvent(activity, "藏宝阁_卡_30天：v1024_cbg_card_detail_30");
                     CbgEvents.fuwuYeClickEvent(activity, "30天");
                 } else if (pos == 1) {
                     // 藏宝阁_卡_90天：v1024_cbg_card_detail_90
-                    CbgAnalytics.onEvent(activity, "藏宝阁_卡_90天：v1024_cbg_card_detail_90");
+                    EventTracker.onEvent(activity, "藏宝阁_卡_90天：v1024_cbg_card_detail_90");
                     CbgEvents.fuwuYeClickEvent(activity, "90天");
                 } else if (pos == 2) {
                     // 藏宝阁_卡_90天：v1024_cbg_card_detail_365
-                    CbgAnalytics.onEvent(activity, "藏宝阁_卡_90天：v1024_cbg_card_detail_365");
+                    EventTracker.onEvent(activity, "藏宝阁_卡_90天：v1024_cbg_card_detail_365");
                     CbgEvents.fuwuYeClickEvent(activity, "365天");
                 }
 
@@ -236,7 +236,7 @@ public class TaocanPopWindow extends BasePopWindow implements View.OnClickListen
             tvVip.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    CbgAnalytics.onEvent(activity, "藏宝阁_卡_VIP：v1024_cbg_card_detail_vip");
+                    EventTracker.onEvent(activity, "藏宝阁_卡_VIP：v1024_cbg_card_detail_vip");
                     AppConfig.getInstance(activity).getCalleRelClick().gotoVip(activity, "");
                 }
             });
@@ -255,7 +255,7 @@ public class TaocanPopWindow extends BasePopWindow implements View.OnClickListen
             this.dismiss();
         } else if (view.getId() == R.id.cbg_taocan_buy_btn) {//购买
             // 藏宝阁_卡_恭请：v1024_cbg_card_detail_gongqing2
-            CbgAnalytics.onEvent(activity, "藏宝阁_卡_恭请：v1024_cbg_card_detail_gongqing2");
+            EventTracker.onEvent(activity, "藏宝阁_卡_恭请：v1024_cbg_card_detail_gongqing2");
             CbgEvents.fuwuYeClickEvent(activity, "立即恭请");
             // 购买餐点
             if (selectedPoint != null) { //点击选择的点

@@ -15,7 +15,7 @@ import oms.mmc.aldalor.ui.activity.WriteWishInfoActivity;
 import oms.mmc.aldalor.ui.activity.WtBackWishActivity;
 import oms.mmc.aldalor.ui.activity.WtMyWishActivity;
 import oms.mmc.WishingTree.wrapper.ElveVexTypeWrapper;
-import oms.mmc.aldalor.wrapper.pay.WishReturnPayWrapper;
+import oms.mmc.WishingTree.wrapper.pay.WishReturnPayWrapper;
 
 public class WishNavigator {
 

@@ -4,15 +4,15 @@ import android.view.View;
 import android.widget.ImageView;
 
 import analytics2.EventTracker;
-import imageloader.ImageLoader2;
+import oms.mmc.fortunetelling.baselibrary.util.ImageLoader2;
 import oms.mmc.fortunetelling.baselibrary.ext.SuperViewExtKt;
 import oms.mmc.fortunetelling.baselibrary.manage.SuperIntentManage;
 import oms.mmc.fortunetelling.baselibrary.util.StringUtils;
 import oms.mmc.fortunetelling.corelibrary.R;
 import oms.mmc.fortunetelling.corelibrary.bean.UserMessageEntity;
 
-import baseadapter.BaseItemAdapter;
-import baseadapter.BaseViewHolder;
+import oms.mmc.fortunetelling.baselibrary.adapter.BaseItemAdapter;
+import app.multitype.BaseViewHolder;
 
 /**
  * Binds each message row; every row uses the same layout, so the position does not change it.

@@ -62,7 +62,7 @@ import oms.mmc.util.Print;
 import oms.mmc.util.URLManage;
 import oms.mmc.util.URLManage_2;
 import oms.mmc.util.UtilsTools;
-import oms.mmc.widget.LunarDataTimePopupWindow;
+import oms.mmc.widget.PickerPopup;
 import oms.mmc.widget.LunarDateTimeView;
 
 import org.json.JSONObject;
@@ -76,7 +76,7 @@ public class AlterData extends ThemeControlActivity
 
 	InputStream locationFileInput;
 	String[] locationCodes = new String[3];
-	public LunarDataTimePopupWindow dataTimePopupWindow;
+	public PickerPopup dataTimePopupWindow;
 	private SharedPreferences data;
 	private boolean isCmwap;
 	private Button yanzheng, go_email;
@@ -143,7 +143,7 @@ public class AlterData extends ThemeControlActivity
 		dm = getResources().getDisplayMetrics();
 		screen_x = dm.widthPixels;
 		locationFileInput = getResources().openRawResource(R.raw.location);
-        dataTimePopupWindow = new LunarDataTimePopupWindow(this, dataSetListener);
+        dataTimePopupWindow = new PickerPopup(this, dataSetListener);
 		data = this.getSharedPreferences("suanming", Context.MODE_PRIVATE);
 		xingzuo_num = data.getString("xingzuo_num_new", "0");
 		location_btn=(TextView)findViewById(R.id.location_btn);
@@ -1205,7 +1205,7 @@ public class AlterData extends ThemeControlActivity
 	}
 	
     private Calendar birthCal = Calendar.getInstance();
-	public LunarDateTimeView.OnDateSetListener dataSetListener = new LunarDateTimeView.OnDateSetListener()
+	public LunarDateTimeView.BasicDateSetListener dataSetListener = new LunarDateTimeView.BasicDateSetListener()
 	  {
 	    public void onDateSet(LunarDateTimeView view, int startFlag, int year, int monthOfYear, int dayOfMonth, int hour, String days)
 	    {

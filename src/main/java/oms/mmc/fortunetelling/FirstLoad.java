@@ -35,7 +35,7 @@ import oms.mmc.database.FortunetellingDbAdapter;
 import oms.mmc.database.LaunchDBAdapter;
 import oms.mmc.fortunetelling.controller.AppPluginController;
 import oms.mmc.model.InitPlugin;
-import oms.mmc.push.RemindReceiver;
+import oms.mmc.service.RemindReceiver;
 import oms.mmc.service.DownLoadService;
 import oms.mmc.ui.base.BaseActivity;
 import oms.mmc.util.CopyAssets;
@@ -260,7 +260,7 @@ public class FirstLoad extends BaseActivity{
 			}
 		};
 		finishthread.start();
-		RemindReceiver.remind(this, new Intent());
+		RemindReceiver.remind(this, 0);
 		everyDayProverb();
 	}
 

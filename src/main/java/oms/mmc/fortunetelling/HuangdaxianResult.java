@@ -21,7 +21,7 @@ import android.widget.TextView;
 
 import java.io.IOException;
 
-import oms.mmc.tools.UrlManagerFactory;
+import oms.mmc.fortunetelling.pray.qifutai.modul.BigGiftUrlManager;
 import oms.mmc.ui.base.BaseActivity;
 import oms.mmc.ui.base.ThemeControlActivity;
 import oms.mmc.util.DataDealWith;
@@ -113,7 +113,7 @@ public class HuangdaxianResult extends ThemeControlActivity {
 				}
 				
 	
-				UrlManagerFactory urlFactory = new UrlManagerFactory(HuangdaxianResult.this);
+				BigGiftUrlManager urlFactory = new BigGiftUrlManager(HuangdaxianResult.this);
 				SpannableStringBuilder stringBuilder = new SpannableStringBuilder();
 				//签词
 				stringBuilder.append(getTitleSpannable(getString(R.string.huangdaxian_qian_bei_jing)+"\n"));

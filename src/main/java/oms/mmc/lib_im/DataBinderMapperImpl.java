@@ -52,7 +52,7 @@ import app.databinding4.GiftPriceEditDialogBinding;
 import app.databinding4.ConnectBalanceBinding;
 import app.databinding4.UserOrderRecordBinding;
 import app.databinding4.TeacherChatLabelsBinding;
-import app.databinding4.DramevexListBinding;
+import app.databinding4.ProductIntroListBinding;
 import app.databinding4.ConversationItemBindingImpl;
 import app.databinding4.ChatTimeBindingImpl;
 import app.databinding4.GiftCoinItemBindingImpl;

@@ -245,8 +245,8 @@ class AlmanacManager private constructor() {
         }
         return jieqi_value
     }
-    private val laterYearBelneTor: List<BelneTor2>
-        private get() {
+    val laterYearBelneTor: List<BelneTor2>
+        get() {
             val cList: MutableList<BelneTor2> = ArrayList()
             val calendar = Calendar.getInstance()
             val y = calendar.get(Calendar.YEAR)

@@ -1,7 +1,9 @@
 package oms.mmc.util;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.res.Resources;
+import android.view.View;
 
 import com.velviria.base.http.HttpRequest;
 
@@ -273,6 +275,26 @@ public class DateUtils {
         // Fields are zero-padded, e.g. 2024, 3, 7 gives "2024-03-07"; no range check is done.
         return String.format(Locale.getDefault(), "%04d-%02d-%02d", year, month, day);
 
+    }
+
+    /** The view of that id under parent, typed as the caller's variable. */
+    @SuppressWarnings("unchecked")
+    public static <T extends View> T findView(View parent, int id) {
+        return (T) parent.findViewById(id);
+    }
+
+    /** The view of that id in the activity's content, typed as the caller's variable. */
+    @SuppressWarnings("unchecked")
+    public static <T extends View> T findView(Activity activity, int id) {
+        return (T) activity.findViewById(id);
+    }
+
+    /** The view of that id under parent, with listener set as its click listener. */
+    @SuppressWarnings("unchecked")
+    public static <T extends View> T findViewAndClick(View parent, int id, View.OnClickListener listener) {
+        View view = parent.findViewById(id);
+        view.setOnClickListener(listener);
+        return (T) view;
     }
 
     /** dp to px at the device's density, rounded to the nearest pixel. */

@@ -363,4 +363,26 @@ public class MmkvStore {
     public static void clearAll() {
         mmkv.clearAll();
     }
+
+    /** Stores value under key (as {@link #encode} does), setting up the store first if needed. */
+    public static void saveData(String key, Object value) {
+        getInstance();
+        encode(key, value);
+    }
+
+    /** The boolean stored under key, false when none (or defaultValue). */
+    public static boolean getBoolData(String key) {
+        return getBoolData(key, false);
+    }
+
+    /** The int stored under key, or defaultValue when none. */
+    public static int getIntData(String key, int defaultValue) {
+        getInstance();
+        return mmkv.decodeInt(key, defaultValue);
+    }
+
+    public static boolean getBoolData(String key, boolean defaultValue) {
+        getInstance();
+        return mmkv.decodeBool(key, defaultValue);
+    }
 }

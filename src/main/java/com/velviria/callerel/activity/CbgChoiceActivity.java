@@ -19,7 +19,7 @@ import java.text.DecimalFormat;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-import analytics.AnalyticsHelper;
+import app.core.EventTracker;
 import app.activity2.FullScreenActivity;
 import app.core.AppConfig;
 import app.core.GoodsDataLoader;
@@ -66,7 +66,7 @@ public class CbgChoiceActivity extends FullScreenActivity {
 
         //开运阁价格初始化一下
         PayHelper.getPrice(this);
-        AnalyticsHelper.onEvent(this, "V999_kaiyungejiemian", "V999_开运阁界面人数");
+        EventTracker.onEvent(this, "V999_kaiyungejiemian", "V999_开运阁界面人数");
 
         IntentFilter filter = new IntentFilter();
         filter.addAction("PAY_SUCCESS_BROADCAST");
@@ -169,7 +169,7 @@ public class CbgChoiceActivity extends FullScreenActivity {
             public void onClick(View v) {
                 dialog.dismiss();
                 GoodsDataLoader.getInstance().requestBaseGoodsByType(CbgChoiceActivity.this, 23);
-                AnalyticsHelper.onEvent(CbgChoiceActivity.this, "V999_kaiyungewanliu_click", "V999_开运阁挽留弹窗按钮_点击");
+                EventTracker.onEvent(CbgChoiceActivity.this, "V999_kaiyungewanliu_click", "V999_开运阁挽留弹窗按钮_点击");
             }
         });
         dialog.setContentView(view);

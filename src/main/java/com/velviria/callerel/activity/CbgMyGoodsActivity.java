@@ -31,7 +31,7 @@ import app.core.AppConfig;
 import app.core.AppPreferences;
 import app.core.CbgEvents;
 import app.core.CbgNavigator;
-import core.EventTracker;
+import app.core.EventTracker;
 import app.core.GoodsApi;
 import app.core.ViewUtils;
 import app.db.ShengPinDao;

@@ -24,16 +24,21 @@ import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import analytics.EventAgent;
 import app.animation.EmptyAnimatorListener;
-import app.activity3.BaseActivity;
+import app.activity2.FullScreenActivity;
 import app.core.AppConfig;
+import app.http.callback.StringCallback;
+import app.http3.ApiResponse;
+import com.talvavan.pay.model.PayParams;
+import com.talvavan.pay.model.RecordModel;
+import java.util.Collections;
+import com.google.gson.JsonObject;
 import app.core.AppPreferences;
 import app.core.BroadcastUtils;
 import app.core.CbgEvents;
 import app.core.CbgNavigator;
 import app.core.DisplayUtil;
-import core.EventTracker;
+import app.core.EventTracker;
 import app.core.GoodsApi;
 import app.core.ViewUtils;
 import app.db.ShengPinDao;
@@ -66,15 +71,15 @@ import com.velviria.callerel.view.ShapeFlowView;
 import com.velviria.callerel.view.ShengPinLayout;
 import com.velviria.callerel.view.ShengPinView;
 
-import hc.a_2;
-import hc.j_2;
+import android.animation.Animator;
+import android.animation.ObjectAnimator;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import oms.mmc.lib_highlight.HighLightView;
 import oms.mmc.util.DateUtils;
-import oms.mmc.util.DebouncedOnClickListener;
+import oms.mmc.util.DebouncedClickListener;
 import oms.mmc.widget.FontTextView;
 
 import org.json.JSONArray;
@@ -85,7 +90,7 @@ import org.json.JSONObject;
  * 贡品界面
  */
 
-public class CbgShengPinActivity extends BaseActivity implements ShengPinLayout.OnShengPinListener, View.OnClickListener, ShengPinDataListener, TaocanPopWindow.GoToPayListener, TaocanPopWindow.ShowShiWuDialogListener, HighLightRenderer, PayResultListener {
+public class CbgShengPinActivity extends FullScreenActivity implements ShengPinLayout.OnShengPinListener, View.OnClickListener, ShengPinDataListener, TaocanPopWindow.GoToPayListener, TaocanPopWindow.ShowShiWuDialogListener, HighLightRenderer, PayResultListener {
     /**
      * 面细节的数据，非通过购买后的数据
      */
@@ -293,15 +298,15 @@ public class CbgShengPinActivity extends BaseActivity implements ShengPinLayout.
             @Override
             public void onGlobalLayout() {
                 CbgShengPinActivity.this.layout.getViewTreeObserver().removeGlobalOnLayoutListener(this);
-                j_2 animator = j_2.ofFloat(CbgShengPinActivity.this.layout, "translationY", new float[]{CbgShengPinActivity.this.layout.getHeight(), 0, 0});
+                ObjectAnimator animator = ObjectAnimator.ofFloat(CbgShengPinActivity.this.layout, "translationY", new float[]{CbgShengPinActivity.this.layout.getHeight(), 0, 0});
                 animator.setDuration(1000);
                 animator.addListener(new EmptyAnimatorListener() {
                     @Override
-                    public void onAnimationEnd(a_2 animation) {
+                    public void onAnimationEnd(Animator animation) {
                         super.onAnimationEnd(animation);
                         CbgShengPinActivity.this.layout.startFirstAnim(new EmptyAnimatorListener() {
                             @Override
-                            public void onAnimationEnd(a_2 animation) {
+                            public void onAnimationEnd(Animator animation) {
                                 super.onAnimationEnd(animation);
                                 // Commands 1, 0 and -2 focus the item whose user_goods_id matches
                                 // myUserGoodsId. If no item matches, index stays -1 and nothing
@@ -375,9 +380,9 @@ public class CbgShengPinActivity extends BaseActivity implements ShengPinLayout.
 
         // onFinish runs after success or error. On error personNumber is reset to 0, so the count
         // text still shows, reading 0.
-        GoodsApi.getInstance(this).getGoodGongQingNumber(String.valueOf(shengPinInfo.getGoods_id()), new r8.e_2() {
+        GoodsApi.getInstance(this).getGoodGongQingNumber(String.valueOf(shengPinInfo.getGoods_id()), new StringCallback() {
             @Override
-            public void onError(x8.a_2<String> response) {
+            public void onError(ApiResponse<String> response) {
                 super.onError(response);
                 personNumber = 0;
             }
@@ -399,7 +404,7 @@ public class CbgShengPinActivity extends BaseActivity implements ShengPinLayout.
             }
 
             @Override
-            public void onSuccess(x8.a_2<String> response) {
+            public void onSuccess(ApiResponse<String> response) {
                 final CbgResponse cbgResponse = CbgResponseParser.convert(response.body());
                 if (cbgResponse.isSuccess()) {
                     String content = cbgResponse.getContent();
@@ -438,16 +443,16 @@ public class CbgShengPinActivity extends BaseActivity implements ShengPinLayout.
             startPay(shengPinBaseInfo, payPoint, pendingUserGoodsId);
         } else {
             String userToken = AppPreferences.getAccessToken(this);
-            GoodsApi.getInstance(this).getUserGoods(userToken, shengPinInfo.getGoods_id(), new r8.e_2() {
+            GoodsApi.getInstance(this).getUserGoods(userToken, shengPinInfo.getGoods_id(), new StringCallback() {
                 @Override
-                public void onError(x8.a_2<String> response) {
+                public void onError(ApiResponse<String> response) {
                     super.onError(response);
                 }
 
                 // If the server call fails or returns bad JSON, payment never starts and the user
                 // gets no feedback.
                 @Override
-                public void onSuccess(x8.a_2<String> response) {
+                public void onSuccess(ApiResponse<String> response) {
                     CbgResponse cbgResponse = CbgResponseParser.convert(response.body());
                     if (cbgResponse.isSuccess()) {
                         String content = cbgResponse.getContent();
@@ -465,6 +470,27 @@ public class CbgShengPinActivity extends BaseActivity implements ShengPinLayout.
             });
         }
 
+    }
+
+    /**
+     * Starts the payment of one plan for this item: the plan's id is the product, the item, the
+     * user's goods id and the plan's days ride along as parameters, and the result comes back
+     * through onActivityResult (PayHelper.PAY_REQ_CODE) to this screen's PayResultListener.
+     */
+    public final void startPay(ShengPinBaseInfo info, ShengPinPayPoint point, int userGoodsId) {
+        PayParams.Products products = new PayParams.Products();
+        products.setId(String.valueOf(point.getId()));
+        JsonObject parameters = new JsonObject();
+        parameters.addProperty("goods_id", String.valueOf(info.getGoods_id()));
+        parameters.addProperty("user_goods_id", String.valueOf(userGoodsId));
+        parameters.addProperty("expire_day", String.valueOf(point.getExpire_day()));
+        products.setParameters(parameters);
+        RecordModel record = new RecordModel();
+        record.setId(String.valueOf(userGoodsId));
+        PayParams params = PayParams.genPayParams(this, AppConfig.getInstance(this).getAppId(),
+                PayParams.MODULE_NAME_CALLEREL, PayParams.ENITY_NAME_UNIQUECBG, record,
+                Collections.singletonList(products));
+        PayHelper.goPay(this, params);
     }
 
     public final void showBuyPopup() {
@@ -559,7 +585,7 @@ public class CbgShengPinActivity extends BaseActivity implements ShengPinLayout.
         String userToken = AppPreferences.getAccessToken(this);
         String goods_status = "normal,expired";
 
-        GoodsApi.getInstance(getActivity()).getUserGoodsWish(userToken, goods_status, 0, 0, new r8.e_2() {
+        GoodsApi.getInstance(getActivity()).getUserGoodsWish(userToken, goods_status, 0, 0, new StringCallback() {
             @Override
             public void onFinish() {
                 super.onFinish();
@@ -570,7 +596,7 @@ public class CbgShengPinActivity extends BaseActivity implements ShengPinLayout.
             }
 
             @Override
-            public void onSuccess(x8.a_2<String> response) {
+            public void onSuccess(ApiResponse<String> response) {
                 CbgResponse cbgResponse = CbgResponseParser.convert(response.body());
                 if (cbgResponse.isSuccess()) {
                     String content = cbgResponse.getContent();
@@ -833,7 +859,7 @@ public class CbgShengPinActivity extends BaseActivity implements ShengPinLayout.
             // onUpdateView.
             CbgNavigator.goToCbgWishActivity(this, shengPinBaseInfo.getList().get(selectedPosition));
         } else if (v.getId() == R.id.cbg_sp_operation_item_gongfengto_qifutai_btn) {
-            EventAgent.onEvent(this, "V1014_callerel_gongfeng_click");
+            EventTracker.onEvent(this, "V1014_callerel_gongfeng_click");
             if (userShengPin != null && shengPinInfo != null)
                 AppConfig.getInstance(this).getCalleRelClick().gongFengQifutai(this, userShengPin, shengPinInfo);
         } else if (v.getId() == R.id.cbg_sp_operation_item_bottom_jixugoumai) {
@@ -888,7 +914,7 @@ public class CbgShengPinActivity extends BaseActivity implements ShengPinLayout.
             }
         }
 
-        buyNewButton.setOnClickListener(new DebouncedOnClickListener() {
+        buyNewButton.setOnClickListener(new DebouncedClickListener() {
             @Override
             public void onDebouncedClick(View view) {
                 // When the user has items, buy-new first scrolls to the end slot, so
@@ -900,13 +926,13 @@ public class CbgShengPinActivity extends BaseActivity implements ShengPinLayout.
                 showBuyPopup();
             }
         });
-        continueBuyButton.setOnClickListener(new DebouncedOnClickListener() {
+        continueBuyButton.setOnClickListener(new DebouncedClickListener() {
             @Override
             public void onDebouncedClick(View view) {
                 showBuyPopup();
             }
         });
-        buyButton.setOnClickListener(new DebouncedOnClickListener() {
+        buyButton.setOnClickListener(new DebouncedClickListener() {
             @Override
             public void onDebouncedClick(View view3) {
                 if (userShengPin != null && shengPinInfo != null) {
@@ -973,9 +999,9 @@ public class CbgShengPinActivity extends BaseActivity implements ShengPinLayout.
                 String.valueOf(userGoodsId),
                 shengPinBaseInfo.getGoods_id(),
                 payPoint.getExpire_day() * 86400,
-                new r8.e_2() {
+                new StringCallback() {
                     @Override
-                    public void onError(x8.a_2<String> response) {
+                    public void onError(ApiResponse<String> response) {
                         super.onError(response);
                     }
 
@@ -988,7 +1014,7 @@ public class CbgShengPinActivity extends BaseActivity implements ShengPinLayout.
                     }
 
                     @Override
-                    public void onSuccess(x8.a_2<String> response) {
+                    public void onSuccess(ApiResponse<String> response) {
 
                         CbgResponse cbgResponse = CbgResponseParser.convert(response.body());
                         if (cbgResponse.isSuccess()) {
@@ -1109,7 +1135,7 @@ public class CbgShengPinActivity extends BaseActivity implements ShengPinLayout.
     public void updateUserData() {
         String userToken = AppPreferences.getAccessToken(this);
 
-        GoodsApi.getInstance(getActivity()).getUserGoodsWish(userToken, "normal,expired", 0, 0, new r8.e_2() {
+        GoodsApi.getInstance(getActivity()).getUserGoodsWish(userToken, "normal,expired", 0, 0, new StringCallback() {
             @Override
             public void onFinish() {
                 super.onFinish();
@@ -1136,7 +1162,7 @@ public class CbgShengPinActivity extends BaseActivity implements ShengPinLayout.
             }
 
             @Override
-            public void onSuccess(x8.a_2<String> response) {
+            public void onSuccess(ApiResponse<String> response) {
                 CbgResponse cbgResponse = CbgResponseParser.convert(response.body());
                 if (cbgResponse.isSuccess()) {
                     String content = cbgResponse.getContent();

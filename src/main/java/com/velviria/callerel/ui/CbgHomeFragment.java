@@ -312,7 +312,7 @@ public class CbgHomeFragment extends BaseMMCFragment implements View.OnClickList
         }.getType();
 
 
-        PayRequest.getCouponReq(getActivity(), "", userId,
+        PayRequest.<List<CouponModel>>getCouponReq(getActivity(), "", userId,
                 "4", "", "", "")
                 .execute(new ParsedResponseCallback<List<CouponModel>>(type) {
                     @Override

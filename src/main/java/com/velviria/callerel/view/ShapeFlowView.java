@@ -9,7 +9,8 @@ import android.os.Build;
 import android.util.AttributeSet;
 import android.view.View;
 
-import hc.n_2;
+import android.animation.Animator;
+import android.animation.ValueAnimator;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -28,7 +29,7 @@ public class ShapeFlowView extends View {
      * 粒子动画运行器 <br>
      * 管理粒子动画进行
      */
-    public n_2 animator;
+    public ValueAnimator animator;
     /**
      * 粒子实体集合
      */
@@ -44,27 +45,27 @@ public class ShapeFlowView extends View {
      * Holds only weak references, so a registered listener alone does not keep the view, its list
      * or the animator alive.
      */
-    public static class FlowUpdateListener implements n_2.g_2 {
+    public static class FlowUpdateListener implements ValueAnimator.AnimatorUpdateListener {
         /**
          * 上次刷新时间
          */
         public long lastTime;
-        public WeakReference<n_2> animatorRef;
+        public WeakReference<ValueAnimator> animatorRef;
         public WeakReference<List<Particle>> entitiesRef;
         public WeakReference<ShapeFlowView> viewRef;
 
-        public FlowUpdateListener(List<Particle> entities, n_2 animator,
+        public FlowUpdateListener(List<Particle> entities, ValueAnimator animator,
                                   ShapeFlowView view) {
-            animatorRef = new WeakReference<n_2>(animator);
+            animatorRef = new WeakReference<ValueAnimator>(animator);
             entitiesRef = new WeakReference<List<Particle>>(entities);
             viewRef = new WeakReference<ShapeFlowView>(view);
         }
 
         @Override
-        public void onAnimationUpdate(n_2 animation) {
+        public void onAnimationUpdate(ValueAnimator animation) {
             View targetView = viewRef.get();
             List<Particle> entities = entitiesRef.get();
-            n_2 animator = animatorRef.get();
+            ValueAnimator animator = animatorRef.get();
             if (targetView == null || entities == null || animator == null) {
                 return;
             }
@@ -115,7 +116,7 @@ public class ShapeFlowView extends View {
             // LAYER_TYPE_NONE asks for no offscreen buffer, so the view is drawn directly.
             setLayerType(View.LAYER_TYPE_NONE, null);
         }
-        animator = n_2.ofFloat(0, 1);
+        animator = ValueAnimator.ofFloat(0, 1);
         entities = new ArrayList<Particle>();
         // The listener's time fields are not reset when the animation restarts; a long pause makes
         // the next frame's deltaTime at least 1 second, so that frame is skipped.
@@ -221,7 +222,7 @@ public class ShapeFlowView extends View {
      * 开始执行Flow(默认时间为3秒)
      * @param listener 动画监听
      */
-    public void start(hc.a_2.a_3 listener) {
+    public void start(Animator.AnimatorListener listener) {
         start(true, 3000, 0, listener);
     }
 
@@ -230,7 +231,7 @@ public class ShapeFlowView extends View {
      * @param startDelay 开始延迟
      * @param listener 动画监听
      */
-    public void start(long startDelay, hc.a_2.a_3 listener) {
+    public void start(long startDelay, Animator.AnimatorListener listener) {
         start(true, 3000, startDelay, listener);
     }
 
@@ -242,7 +243,7 @@ public class ShapeFlowView extends View {
      * @param startDelay 开始延迟
      * @param listener 动画监听
      */
-    public void start(boolean infiniteLoop, long duration, long startDelay, hc.a_2.a_3 listener) {
+    public void start(boolean infiniteLoop, long duration, long startDelay, Animator.AnimatorListener listener) {
         // Passing false does not clear a repeat count set by an earlier infinite call.
         if (infiniteLoop) {
             animator.setRepeatCount(-1);

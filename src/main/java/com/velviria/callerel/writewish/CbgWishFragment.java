@@ -83,7 +83,7 @@ public class CbgWishFragment extends CbgBaseFragment<WishPresenterImpl> implemen
     public static CbgWishFragment newInstance(ShengPin shengPin, boolean isUpdate) {
         CbgWishFragment cbgWishFragment = new CbgWishFragment();
         Bundle bundle = new Bundle();
-        bundle.putParcelable("shengpin", shengPin);
+        bundle.putSerializable("shengpin", shengPin);
         bundle.putBoolean("isupdate", isUpdate);
         cbgWishFragment.setArguments(bundle);
         return cbgWishFragment;
@@ -94,7 +94,7 @@ public class CbgWishFragment extends CbgBaseFragment<WishPresenterImpl> implemen
         // With no arguments, shengPin stays null and isUpdate stays false, so submitting takes the
         // save path with a null item.
         if (getArguments() != null) {
-            shengPin = getArguments().getParcelable("shengpin");
+            shengPin = (ShengPin) getArguments().getSerializable("shengpin");
             isUpdate = getArguments().getBoolean("isupdate");
         }
 
@@ -121,7 +121,7 @@ public class CbgWishFragment extends CbgBaseFragment<WishPresenterImpl> implemen
     public void finishThisView(ShengPin shengPin) {
         Intent data = new Intent();
         Bundle bundle = new Bundle();
-        bundle.putParcelable("shengpin", shengPin);
+        bundle.putSerializable("shengpin", shengPin);
         data.putExtras(bundle);
         // The chosen item is returned to the caller under the "shengpin" key with result code
         // 0x79, and the activity is finished. This requires the fragment to still be attached to
@@ -213,7 +213,7 @@ public class CbgWishFragment extends CbgBaseFragment<WishPresenterImpl> implemen
         // The popup is built once and reused on later touches, so its listener writes into this
         // fragment's fields every time.
         if (lunarPicker == null) {
-            lunarPicker = new PickerPopup(getContext(), new LunarDateTimeView.OnBasicDateSetListener() {
+            lunarPicker = new PickerPopup(getContext(), new LunarDateTimeView.BasicDateSetListener() {
 
                 @Override
                 public void onDateSet(LunarDateTimeView p, int type, int year, int month, int day, int hour, String flagKey) {

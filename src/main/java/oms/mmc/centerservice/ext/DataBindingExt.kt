@@ -318,6 +318,13 @@ object DataBindingExt {
         setOnLoadMoreListener(action?.let { OnLoadMoreListener { layout -> it.onLoadMore(layout) } })
     }
 
+    /** The same two actions for bindings whose listeners are SmartRefreshLayout's own listener types. */
+    @JvmStatic
+    fun SmartRefreshLayout.setPullRefreshAction(listener: OnRefreshListener?) { setOnRefreshListener(listener) }
+
+    @JvmStatic
+    fun SmartRefreshLayout.setPullLoadMoreAction(listener: OnLoadMoreListener?) { setOnLoadMoreListener(listener) }
+
     @JvmStatic
     @BindingAdapter(value = ["pullState"], requireAll = true)
     fun SmartRefreshLayout.setPullState(state: PullState?) {

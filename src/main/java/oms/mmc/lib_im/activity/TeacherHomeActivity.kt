@@ -25,6 +25,7 @@ class TeacherHomeActivity : BaseLazyFragment<TeacherActivityHomeBinding>() {
     companion object {
         fun startUI(context: Context?) {
             val intent = Intent(context, TeacherHomeActivity::class.java)
+            if (context !is android.app.Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             context?.startActivity(intent)
         }
     }

@@ -10,9 +10,9 @@ import oms.mmc.fortunetelling.baselibrary.ext.setColorTextClickExt
 import oms.mmc.lib_im.R
 import oms.mmc.lib_im.bean.UserChangeTeacherBean
 
-class UserChangeTeacherBinder(val clickCallback: (UserChangeTeacherBean) -> Unit) : BaseBinder<UserChangeTeacherBinder.Item, ChangeTeacherItemBinding>() {
+class UserChangeTeacherBinder(val clickCallback: (UserChangeTeacherBean) -> Unit) : BaseBinder<UserChangeTeacherBinder.TeacherItem, ChangeTeacherItemBinding>() {
     override fun getLayoutId(): Int = R.layout.im_binder_change_teacher
-    override fun onBindViewHolder(viewBinding: ChangeTeacherItemBinding?, item: Item, vh: BaseViewHolder) {
+    override fun onBindViewHolder(viewBinding: ChangeTeacherItemBinding?, item: TeacherItem, vh: BaseViewHolder) {
         val workStr = "从业${item.bean.practice_time}年"
         val service = "帮助${item.bean.consult_num}人"
         viewBinding?.item = item
@@ -41,6 +41,6 @@ class UserChangeTeacherBinder(val clickCallback: (UserChangeTeacherBean) -> Unit
         }
     }
 
-    data class Item(val bean: UserChangeTeacherBean)
+    data class TeacherItem(val bean: UserChangeTeacherBean)
 
 }

@@ -12,7 +12,7 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.suspendCancellableCoroutine
 import oms.mmc.centerservice.ARouteServices
 import oms.mmc.centerservice.vm.BaseLoadingVm
-import oms.mmc.fortunetelling.baselibrary.coroutine.awaitBaseData
+import oms.mmc.fortunetelling.baselibrary.coroutine.dataCheck
 import oms.mmc.fortunetelling.baselibrary.coroutine.awaitResponseDataOrNull
 import oms.mmc.fortunetelling.baselibrary.coroutine.coroutineHttpCheck
 import oms.mmc.fortunetelling.baselibrary.coroutine.getData
@@ -42,18 +42,14 @@ class AssessVm : BaseLoadingVm() {
     }
 
     // Resumes with the chosen billing type, or null when no dialog can be shown or none was chosen
-    suspend fun showReconnectGuideDialog(balance: ConnectBalance?): IMConstants.BillingType? {
+    suspend fun showReconnectGuideDialog(balance: ConnectBalance): IMConstants.BillingType? {
         return suspendCancellableCoroutine { c ->
             getAppCompatActivity()?.run {
                 ReconnectGuideDialog.newInstance(balance)
                     .setCancelEnable(true)
                     .setCanceledOnTouchOutside(false)
-                    .setOnDismissListener { billingType ->
-                        if (c.isActive) c.resumeWith(Result.success(billingType))
-                    }
-                    .showNow(supportFragmentManager) {
-                        if (c.isActive) c.resumeWith(Result.success(null))
-                    }
+                    .setOnDismissListener(BillingCancelCallback(c))
+                    .showNow(supportFragmentManager, ReconnectGuideDialog::class.java.name, BillingResultCallback(c))
             } ?: run {
                 // Without a host activity the coroutine must still resume, otherwise loadData
                 // would suspend forever.
@@ -70,18 +66,18 @@ class AssessVm : BaseLoadingVm() {
             doUILaunch(LoadingErrorHandler(CoroutineExceptionHandler, this)) {
                 // Both requests start together on the IO dispatcher, so the tag list is fetched
                 // while the order loads.
-                val result = async(Dispatchers.IO) { roomOrderRequest(this@AssessVm)(orderId) }
-                val tagResult = async(Dispatchers.IO) { tagListRequest()() }
+                val result = async(Dispatchers.IO) { requestRoomOrderResult() }
+                val tagResult = async(Dispatchers.IO) { withIOResult { fetchAssessTags() } }
 
                 // The order is required: if it fails, LoadingErrorHandler receives the exception
                 // and the page shows the load error.
-                val data: RoomOrder = result.awaitBaseData()
+                val data: RoomOrder = requireNotNull(result.await().getData()).dataCheck()
                 roomOrder.value = data
 
                 val tagList = mutableListOf<String>()
                 // Tags are optional: a failed tag request yields an empty list, and entries
                 // without a label are skipped.
-                tagResult.awaitResponseDataOrNull()?.forEach {
+                awaitResponseDataOrNull(tagResult)?.forEach {
                     it.label_name?.let { tag ->
                         tagList.add(tag)
                     }
@@ -99,7 +95,7 @@ class AssessVm : BaseLoadingVm() {
                 if (teacherId.isNullOrEmpty()) return@doUILaunch
 
                 val connectBalance = withIOResult {
-                    connectBalanceData(teacherId)()
+                    connectBalanceData(teacherId)
                 }.getDataOrNull()?.data
 
                 // 进入页面判断用户余额有重连弹窗提示
@@ -123,9 +119,9 @@ class AssessVm : BaseLoadingVm() {
         }
         doUILaunch {
             val teacherResult = doAsync(
-                teacherResult(teacherId)
+                { TeacherResultLoader(teacherId).load() }
             ).await()
-            PlusNetManager.checkResultForData(teacherResult, teacherDataSuccessHandler(this@AssessVm), teacherDataErrorHandler)
+            PlusNetManager.checkResultForData(teacherResult, TeacherFollowCallback(this@AssessVm), TeacherEmptyCallback)
         }
     }
 
@@ -134,11 +130,11 @@ class AssessVm : BaseLoadingVm() {
         doUILaunch(ErrorConsumerHandler(CoroutineExceptionHandler, this)) {
             showLoadingDialog()
             val result = withIOResult {
-                submitEvaluate(score, content)
+                postEvaluateRequest(orderId.orEmpty(), score, content)
             }.getData()
             // If the check throws, ErrorConsumerHandler takes the exception and the later lines do
             // not run, so the page stays open.
-            coroutineHttpCheck(result)
+            result.coroutineHttpCheck()
             showToastExt(getStringForResExt(R.string.service_evaluate_success))
             // The broadcast tells listeners that assessment finished; access type 1 means
             // submitted, 2 means reconnecting.

@@ -66,7 +66,7 @@ class LivePayVm : BaseLoadingVm() {
                     val type = object : TypeToken<LiveProductsBean>() {}.type
                     request.params(bodyMap)
                     request.headers(headerMap)
-                    request.converter(SuperHttpExt.JsonConvert<LiveProductsBean>(type))
+                    request.converter(SuperHttpExt.JsonConverter<LiveProductsBean>(type))
                     val call = request.adapt()
                     continuation.invokeOnCancellation { call.cancel() }
                     try {
@@ -105,14 +105,14 @@ class LivePayVm : BaseLoadingVm() {
             // Success needs parsed data too; a bean without data takes the error path.
             val data = bean.bean?.data
             if (bean.bean != null && data != null) {
-                pullSuccess(refreshLoading = false, pullToRefresh = true, isHasMoreData = false)
+                pullSuccess(refresh = false, pull = true, hasMore = false)
                 liveProductsLiveData.postValue(data)
             } else {
                 // The server message wins over the transport message. With neither, msg is empty
                 // and code defaults to 0.
                 val msg = bean.bean?.msg ?: bean.msg ?: ""
                 val code = bean.bean?.code?.toInt() ?: 0
-                pullError(firstPagePullToRefresh = true, isHasMoreData = false, code, msg)
+                pullError(true, false, code, msg)
                 msg.showToastExt()
             }
         }

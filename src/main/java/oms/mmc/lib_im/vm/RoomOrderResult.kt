@@ -39,7 +39,7 @@ private suspend fun fetchRoomOrder(assessVm: AssessVm): CoroutineResult<RoomOrde
         // cancelling here sends no request.
         delay(1.seconds.inWholeMilliseconds)
         val strParams =  PlusNetManager
-        var s =  assessVm.roomId
+        var s =  assessVm.orderId
         val head = strParams.addCommonParams()
 
         val strParams2 =  strParams.accessToken

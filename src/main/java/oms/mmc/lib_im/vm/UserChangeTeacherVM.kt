@@ -9,7 +9,7 @@ import oms.mmc.fortunetelling.baselibrary.ext.showToastExt
 import oms.mmc.fortunetelling.baselibrary.http.PlusNetManager
 import oms.mmc.lib_im.bean.UserChangeTeacherBean
 import oms.mmc.lib_im.binder.UserChangeTeacherBinder
-import xf.LoadingStateHelper
+import loading.LoadingStateFactory as LoadingStateHelper
 
 class UserChangeTeacherVM : BaseSuperXViewModel() {
 

@@ -139,7 +139,7 @@ class WishFragment : BaseFastFragment<WishFragmentBinding>() {
         }
         viewModel.requestQFNumber()
         viewModel.requestQFNotify()
-        viewModel.requestCSData(bcPageConfig?.pageId)
+        viewModel.requestCSData(bcPageConfig?.pageId ?: "")
         viewModel.requestFestivalData()
     }
 }

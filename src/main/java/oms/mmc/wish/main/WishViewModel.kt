@@ -473,6 +473,7 @@ class WishViewModel : BaseSuperXViewModel() {
      */
     fun preloadQFTData() {
         doUILaunchX {
+            val activity = activity ?: return@doUILaunchX
             // The two loads run one after another, not in parallel.
             val bfData = doIOAsyncAndAwaitX {
                 BuddhaDataManage.loadBuddhaData(activity)

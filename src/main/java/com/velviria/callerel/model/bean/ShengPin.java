@@ -23,7 +23,7 @@ public class ShengPin implements Serializable {
     private String wish_family_name;
     private String wish_status;
     private String god_name;
-    private String is_offering;
+    public String is_offering;
     private String goods_wish_type;
 
     public int getUser_goods_id() { return user_goods_id; }

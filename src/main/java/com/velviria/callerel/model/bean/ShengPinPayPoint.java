@@ -10,10 +10,14 @@ import java.util.List;
  */
 public class ShengPinPayPoint implements Serializable {
 
-    private int id;
+    public int id;
     private int expire_day;
     private String pay_price;
     public boolean isSelected;
+    /** The member price of this plan, when the server gives one. */
+    private String vipPrice;
+    /** The coupon line shown on this plan, e.g. "8折，券后30元". */
+    private String prizeTitle;
 
     public int getId() { return id; }
     public void setId(int id) { this.id = id; }
@@ -22,6 +26,10 @@ public class ShengPinPayPoint implements Serializable {
     public String getPay_price() { return pay_price; }
     public void setPay_price(String pay_price) { this.pay_price = pay_price; }
     public void setSelected(boolean selected) { this.isSelected = selected; }
+    public String getVipPrice() { return vipPrice; }
+    public void setVipPrice(String vipPrice) { this.vipPrice = vipPrice; }
+    public String getPrizeTitle() { return prizeTitle; }
+    public void setPrizeTitle(String prizeTitle) { this.prizeTitle = prizeTitle; }
 
     /** id:expire_day:pay_price, the form string2List reads. */
     @Override

@@ -8,7 +8,7 @@ import java.io.Serializable;
  */
 public class ShengPinType implements Serializable {
 
-    private int id;
+    public int id;
     private String goodsType;
     private String goodsTypeName;
     public boolean isSelected;

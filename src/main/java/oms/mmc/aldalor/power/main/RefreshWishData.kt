@@ -9,13 +9,14 @@ import java.util.concurrent.TimeUnit
 import kotlin.coroutines.resume
 import kotlinx.coroutines.suspendCancellableCoroutine
 import app.login.MsgHandler
-import com.velviria.base.http.HttpClient
+import com.lzy.okgo.OkGo as HttpClient
 import oms.mmc.fortunetelling.baselibrary.R
 import oms.mmc.fortunetelling.baselibrary.ext.SuperHttpExt
 import oms.mmc.fortunetelling.baselibrary.ext.getStringForResExt
 import oms.mmc.fortunetelling.baselibrary.http.PlusNetManager
 import oms.mmc.fortunetelling.baselibrary.manage.CoroutineResultBean
 import oms.mmc.aldalor.bean.WishCenterBean
+import oms.mmc.aldalor.bean.WishCenterBeanItem
 
 /**
  * Rebuilds allWishList from pages 1 to 5. This is skipped when not forced and the list already has
@@ -23,7 +24,7 @@ import oms.mmc.aldalor.bean.WishCenterBean
  */
 suspend fun WishMainModel.refreshWishData(isMustRefresh: Boolean) {
     if (isMustRefresh || allWishList.value.isNullOrEmpty()) {
-        val list = mutableListOf<WishCenterBean>()
+        val list = mutableListOf<WishCenterBeanItem>()
         // Pages are fetched one after another, and each is awaited before the next starts.
         for (i in 1..5) { //循环获取5页
             val allUserBean = doIOAsyncAndAwaitX {

@@ -1,10 +1,10 @@
 package oms.mmc.aldalor.power.main
 
 import app.endpoints2.ApiConfig
-import com.velviria.base.http.HttpClient
+import com.lzy.okgo.OkGo as HttpClient
 import app.login.MsgHandler
 import com.lzy.okgo.model.HttpParams
-import oms.mmc.fortunetelling.baselibrary.ext.SuperHttpExt.httpStringExt
+import oms.mmc.fortunetelling.baselibrary.ext.SuperHttpExt
 import oms.mmc.fortunetelling.baselibrary.http.PlusNetManager
 import oms.mmc.fortunetelling.baselibrary.manage.AppManager
 import oms.mmc.fortunetelling.baselibrary.manage.CoroutineResultBean
@@ -24,5 +24,5 @@ suspend fun requestWishLikeBean(item: WishCenterBeanItem): CoroutineResultBean<S
         paramMap.put("user_id",MsgHandler.getMsgHandler().userId)
     }
     val heade = PlusNetManager.addCommonParams()
-    return HttpClient.post(ApiConfig.ALDALOR_BASE_URL+"/api/v4/wish/praise").httpStringExt(paramMap,heade,0)
+    return SuperHttpExt.httpStringExt(HttpClient.post<String>(ApiConfig.ALDALOR_BASE_URL+"/api/v4/wish/praise"), paramMap, heade, 0)
 }

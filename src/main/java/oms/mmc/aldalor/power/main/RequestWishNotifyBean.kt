@@ -1,7 +1,7 @@
 package oms.mmc.aldalor.power.main
 
 import app.endpoints2.ApiConfig
-import com.velviria.base.http.HttpClient
+import com.lzy.okgo.OkGo as HttpClient
 import app.login.MsgHandler
 import com.google.gson.reflect.TypeToken
 import com.lzy.okgo.model.HttpParams
@@ -28,7 +28,7 @@ suspend fun requestWishNotifyBean(): CoroutineResultBean<WishNotifyBean> = suspe
         paramMap.put("user_id",MsgHandler.getMsgHandler().userId)
     }
     val heade = PlusNetManager.addCommonParams()
-    val getRequest = HttpClient.get(ApiConfig.ALDALOR_BASE_URL + "/api/v4/wish/getNotice")
+    val getRequest = HttpClient.get<WishNotifyBean>(ApiConfig.ALDALOR_BASE_URL + "/api/v4/wish/getNotice")
     //data类型
     var type = object : TypeToken<WishNotifyBean>() {}.getType()
     getRequest.params(paramMap)

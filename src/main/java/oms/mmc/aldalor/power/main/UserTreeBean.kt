@@ -7,7 +7,7 @@ import app.endpoints2.ApiConfig
 import kotlin.coroutines.resume
 import kotlinx.coroutines.suspendCancellableCoroutine
 import app.login.MsgHandler
-import com.velviria.base.http.HttpClient
+import com.lzy.okgo.OkGo as HttpClient
 import oms.mmc.fortunetelling.baselibrary.R
 import oms.mmc.fortunetelling.baselibrary.ext.SuperHttpExt
 import oms.mmc.fortunetelling.baselibrary.ext.getStringForResExt

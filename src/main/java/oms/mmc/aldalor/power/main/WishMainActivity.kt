@@ -2,7 +2,7 @@ package oms.mmc.aldalor.power.main
 
 import android.graphics.Color
 import aldalor.binding.WishMainActivityBinding
-import oms.mmc.fortunetelling.baselibrary.base.BaseSuperFastActivity
+import app.base.BaseBindingActivity as BaseSuperFastActivity
 import oms.mmc.fortunetelling.baselibrary.ext.setStatusBarColorExt
 import oms.mmc.aldalor.R
 

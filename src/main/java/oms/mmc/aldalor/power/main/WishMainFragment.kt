@@ -38,7 +38,7 @@ class WishMainFragment : BaseSuperFastFragment<WishMainFragmentBinding>() {
         return WishMainFragmentBinding.inflate(layoutInflater)
     }
 
-    override fun configDataBinding(): ItemConfig {
+    override fun createPageConfig(): ItemConfig {
         // The model needs the activity for navigation and dialogs it starts itself.
         viewModel.setActivity(activity)
         val notifyAdapter = WishMainNotifyAdapter { position, bean ->
@@ -113,8 +113,8 @@ class WishMainFragment : BaseSuperFastFragment<WishMainFragmentBinding>() {
                 }
 
                 treeAdapter.upData(list)
-                viewBinding.vIndicatorView.totalCount = list.size
-                viewBinding.vIndicatorView.selectPosition = current
+                viewBinding.vIndicatorView.setTotalCount(list.size)
+                viewBinding.vIndicatorView.setSelectPosition(current)
                 viewBinding.vVp2AldaLor.currentItem = current
             }
         }
@@ -124,7 +124,7 @@ class WishMainFragment : BaseSuperFastFragment<WishMainFragmentBinding>() {
                 super.onPageSelected(position)
                 // Keeps the indicator in step with user swipes as well as programmatic page
                 // changes.
-                viewBinding.vIndicatorView.selectPosition = position
+                viewBinding.vIndicatorView.setSelectPosition(position)
                 viewModel.showWishEffect(viewBinding.vSuperShapeFlowViewWish, position)
             }
         })

@@ -44,7 +44,7 @@ class WishMainModel : BaseSuperXViewModel() {
     private var pendingAction = 0
 
     // 等待动画
-    private var waitAnimator: AnimatorSet? = null
+    var waitAnimator: AnimatorSet? = null
 
     private var wishReceiver: BroadcastReceiver? = null
 
@@ -77,7 +77,10 @@ class WishMainModel : BaseSuperXViewModel() {
     val needShowBuyWishCardData: MutableLiveData<String?> = MutableLiveData()
 
     // 是否允许播放祝福卡片动画
-    private var wishAnimEnabled: Boolean = true
+    var wishAnimEnabled: Boolean = true
+
+    // 全部心愿的页码（loadAllUserWish 翻页用）
+    var showCount = 1
 
     override fun onCleared() {
         waitAnimator?.cancel()
@@ -225,7 +228,7 @@ class WishMainModel : BaseSuperXViewModel() {
     ) {
         doUILaunchX {
             // 获取全部卡片数据
-            loadAllUserWish(auto, this@WishMainModel, callback)
+            loadAllUserWish(auto, callback)
         }
     }
 
@@ -246,7 +249,7 @@ class WishMainModel : BaseSuperXViewModel() {
 
             // 安装希望
             val result = doIOAsyncAndAwaitX {
-                fetchInstallHope(item, timeInMillis)
+                requestInstallHopeBean(item, timeInMillis)
             }
             if (result.bean != null) {
                 showToastExt(R.string.lj_wish_success_chongxingguashang)
@@ -285,7 +288,7 @@ class WishMainModel : BaseSuperXViewModel() {
     ) {
         doUILaunchX {
             val result = doIOAsyncAndAwaitX {
-                fetchSendHope()
+                sendHopeBean()
             }
             // Success needs the response code to be exactly the string "200"; any other bean or
             // code shows the server message, falling back to the request message.
@@ -313,7 +316,7 @@ class WishMainModel : BaseSuperXViewModel() {
     fun requestUserAldaLor(finishCallback: ((success: Boolean, msg: String?) -> Unit)? = null) {
         doUILaunchX {
             val result = doIOAsyncAndAwaitX {
-                fetchUserAldaLor()
+                userTreeBean()
             }
             if (result.bean != null) {
                 // 进行通知数据
@@ -331,7 +334,7 @@ class WishMainModel : BaseSuperXViewModel() {
 
     fun requestWishData(isNeedFillFree: Boolean = false) {
         doUILaunchX {
-            loadWishData(isNeedFillFree, this@WishMainModel)
+            refreshWishData(isNeedFillFree)
         }
     }
 
@@ -340,10 +343,10 @@ class WishMainModel : BaseSuperXViewModel() {
             val item = curWishData.value ?: return@doUILaunchX
             // The like is shown optimistically before the request and is not rolled back if it
             // fails.
-            item._praise = "1"
+            item.is_praise = "1"
             curWishData.value = item
             doIOAsyncAndAwaitX {
-                fetchWishLike(item)
+                requestWishLikeBean(item)
             }.let {
                 // Only a String bean counts as success; the matching card in allWishList is then
                 // updated in place without reassigning the LiveData, so its observers are not
@@ -351,7 +354,7 @@ class WishMainModel : BaseSuperXViewModel() {
                 if (it.bean as? String? != null) {
                     val index = allWishList.value?.indexOf(item)
                     if (index != null) {
-                        allWishList.value?.getListItemExt(index)?._praise = "1"
+                        allWishList.value?.getListItemExt(index)?.is_praise = "1"
                     }
                 }
             }
@@ -363,7 +366,7 @@ class WishMainModel : BaseSuperXViewModel() {
         doUILaunchX {
             // 获取数据
             val result = doIOAsyncAndAwaitX {
-                fetchWishNotify()
+                requestWishNotifyBean()
             }
             // 进行通知数据
             notifyList.value = result.bean
@@ -501,8 +504,7 @@ class WishMainModel : BaseSuperXViewModel() {
                     // With no likes the flow view is hidden and reset rather than started empty.
                     if (arrayList.size > 0) {
                         shapeFlowView.visibility = View.VISIBLE
-                        shapeFlowView.shapeEntity.clear()
-                        shapeFlowView.shapeEntity = arrayList
+                        shapeFlowView.setShapeEntity(arrayList)
                         shapeFlowView.start()
                     } else {
                         shapeFlowView.visibility = View.GONE

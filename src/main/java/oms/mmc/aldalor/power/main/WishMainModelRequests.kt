@@ -5,7 +5,7 @@ import com.google.gson.reflect.TypeToken
 import com.lzy.okgo.model.HttpParams
 import com.lzy.okgo.utils.HttpErrorUtil
 import app.endpoints2.ApiConfig
-import http.HttpRequests
+import com.lzy.okgo.OkGo as HttpRequests
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlin.coroutines.resume
 import login.msgHandler
@@ -23,9 +23,9 @@ import oms.mmc.aldalor.bean.WishNotifyBeanItem
  * 首页数据
  * 所有人心愿列表
  */
-internal fun WishMainModel.requestAllUserWish(
+internal fun WishMainModel.loadAllUserWish(
     isRefresh: Boolean,
-    callback: ((isSuccess: Boolean, state: Int?, msg: String?, wishList: List<WishCenterBeanItem>?) -> Unit)?
+    callback: ((isSuccess: Boolean, state: Int, msg: String?, wishList: MutableList<WishCenterBeanItem>?) -> Unit)?
 ) {
     // showCount is the page number: a refresh resets it to 1, a load-more advances it before the
     // request.
@@ -44,7 +44,7 @@ internal fun WishMainModel.requestAllUserWish(
                 }
                 val addCommonParams = PlusNetManager.addCommonParams()
                 val postRequest2 =
-                    HttpRequests.get("${ApiConfig.ALDALOR_BASE_URL}/api/v4/wish/getAllUserList")
+                    HttpRequests.get<WishCenterBean>("${ApiConfig.ALDALOR_BASE_URL}/api/v4/wish/getAllUserList")
                 val type = object : TypeToken<WishCenterBean>() {}.type
                 postRequest2.run {
                     params(httpParams)
@@ -128,7 +128,7 @@ internal suspend fun requestInstallHopeBean(wishItem: WishNotifyBeanItem, outTim
     }
 
     val addCommonParams = PlusNetManager.addCommonParams()
-    val postRequest2 = HttpRequests.post("${ApiConfig.ALDALOR_BASE_URL}/api/v1/wish/user/update")
+    val postRequest2 = HttpRequests.post<String>("${ApiConfig.ALDALOR_BASE_URL}/api/v1/wish/user/update")
     // Parameters are encrypted before sending; the common headers are added when present.
     return SuperHttpExt.httpStringExt(
         postRequest2,

@@ -21,6 +21,8 @@ class WishRankingActivity : BaseLazyFragment<WishRankingActivityBinding>() {
 
     private val pagerItems = ArrayList<NormalFragmentPager2Adapter.Normal2Bean>()
 
+    override fun setupViewBinding() = WishRankingActivityBinding.inflate(layoutInflater)
+
     override fun getBindConfig(): ItemConfig {
         viewModel.setActivity(this)
         return ItemConfig(viewModel)

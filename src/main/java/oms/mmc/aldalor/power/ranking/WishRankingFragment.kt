@@ -6,7 +6,7 @@ import aldalor.binding.WishRankingFragmentBinding
 import oms.mmc.fortunetelling.baselibrary.base.BaseSuperFastFragment
 import oms.mmc.aldalor.R
 import oms.mmc.aldalor.bean.WishRankingBeanItem
-import refresh.RefreshLayout2
+import com.scwang.smart.refresh.layout.api.RefreshLayout as RefreshLayout2
 
 class WishRankingFragment : BaseSuperFastFragment<WishRankingFragmentBinding>() {
     private var type: Int = 0

@@ -13,7 +13,7 @@ import com.lzy.okgo.utils.HttpErrorUtil
 import com.velviria.talvavan.login.http.TalvavanUserInFo
 import app.endpoints2.ApiConfig
 import on.SmallBangDialog
-import com.velviria.base.http.HttpClient
+import com.lzy.okgo.OkGo as HttpClient
 import java.lang.reflect.Type
 import kotlin.coroutines.resume
 import kotlinx.coroutines.CancellableContinuation

@@ -45,7 +45,9 @@ class WishShopFragment : BaseSuperFastFragment<WishShopFragmentBinding>() {
         })
     }
 
-    override fun setData() {
+    override fun onPageReady() = setData()
+
+    fun setData() {
         viewBinding.vBaseLoadView.showLoading()
         // The type comes from newInstance; a fragment built without one requests with null.
         mViewModel.requestWishCardData(arguments?.getString("type")) { resultBoolData, list, resultMessage ->

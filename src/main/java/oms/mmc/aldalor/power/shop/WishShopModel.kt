@@ -32,7 +32,7 @@ class WishShopModel : BaseSuperXViewModel() {
                     }
                     val requestHead = PlusNetManager.addCommonParams()
 
-                    SuperHttpExt.get<AldaLorBean>(
+                    SuperHttpExt.getResult<AldaLorBean>(
                         url = "${ApiConfig.ALDALOR_BASE_URL}/api/v4/wish/default",
                         headers = requestHead,
                         params = params

@@ -4,14 +4,14 @@ import android.graphics.Color
 import android.view.View
 import androidx.activity.viewModels
 import app.binding.ItemConfig
-import bindingkeys.BR
+import binding2.BR
 import aldalor.binding.WishCenterActivityBinding
 import oms.mmc.fortunetelling.baselibrary.base.BaseLazyFragment
 import oms.mmc.fortunetelling.baselibrary.ext.setStatusBarColorExt
 import oms.mmc.fortunetelling.baselibrary.ext.showToastExt
 import oms.mmc.aldalor.R
-import refreshapi.RefreshLayout2
-import refreshlistener.OnRefreshLoadMoreListener
+import com.scwang.smart.refresh.layout.api.RefreshLayout as RefreshLayout2
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 
 /**
  * 所有人的许愿
@@ -20,7 +20,7 @@ class WishCenterActivity : BaseLazyFragment<WishCenterActivityBinding>() {
 
     val viewModel: WishCenterModel by viewModels()
 
-    override fun configDataBinding(): ItemConfig {
+    override fun getBindConfig(): ItemConfig {
         viewModel.setActivity(this)
         val mAdapter = WishCenterAdapter()
         // Only taps on the vTvGo child of a row are forwarded, with that row's position.

@@ -13,7 +13,7 @@ import app.multitype.BaseViewHolder
  * 所有人的许愿
  */
 class WishCenterAdapter : BaseXRvBindingAdapter<WishCenterBeanItem, WishAdapterCenterBinding>() {
-    override val layoutId: Int = R.layout.lj_wish_adapter_center
+    override fun getLayoutId(): Int = R.layout.lj_wish_adapter_center
 
     override fun convertData(
         holder: BaseViewHolder?,

@@ -15,7 +15,7 @@ import com.google.gson.JsonObject;
 import com.talvavan.pay.model.PayParams;
 import com.talvavan.pay.model.RecordModel;
 
-import oms.mmc.mingpanyunshi.base.ApiCallback;
+import app.callback.ApiCallback;
 
 import app.http3.ApiResponse;
 
@@ -36,24 +36,24 @@ import oms.mmc.aldalor.R;
 import oms.mmc.aldalor.bean.CreateWishFinishBean;
 import oms.mmc.aldalor.bean.UserReturnWishBean;
 import oms.mmc.aldalor.dataset.WishDetailDataSet;
-import oms.mmc.aldalor.wrapper.ElveVexCreateInfoWrapper;
+import oms.mmc.WishingTree.wrapper.ElveVexCreateInfoWrapper;
 import oms.mmc.WishingTree.wrapper.ElveVexTypeWrapper;
 
 import router.facade.LittleMonkFacade;
 
 import oms.mmc.lib_im.activity.ActivityUtils;
-import app.activity3.BaseActivity;
+import wishbase.BaseWishActivity;
 
 import app.wish.PlateLevel;
 import wishcommon.TextWatcherAdapter;
 
-import wishconverter.WishOrderConverter;
+import converter.WishOrderConverter;
 
 import on.ConfirmDialog;
 import on.LoadingDialog;
 
-import wishevent.WishCreatedEvent;
-import wishevent.WriteWishEvent;
+import event.WishCreatedEvent;
+import event.WriteWishEvent;
 
 import app.aldalor.impl.WishUserUpdater;
 
@@ -62,12 +62,12 @@ import aldalor.contract.UpdateUserInfoModel;
 
 import app.elvevex.cache.WishNavigator;
 
-import wishrequest.CreateWishRequests;
+import mmc.aldalor.WishRequests;
 
 /**
  * 许愿单设置
  */
-public class WriteWishInfoActivity extends BaseActivity implements PayResultListener {
+public class WriteWishInfoActivity extends BaseWishActivity implements PayResultListener {
     public static final int TYPE_PAY_WRITE = 1;
     public static final int TYPE_WRITE_AGAIN = 2;
     public static final String BUNDLE_KEY_WRITE_WISH_TYPE = "write_wish_type";
@@ -143,7 +143,7 @@ public class WriteWishInfoActivity extends BaseActivity implements PayResultList
         super.onCreate(savedInstanceState);
         setContentView(R.layout.wishingtree_activity_write_wish_info);
         requestTopView(true);
-        ActivityUtils.cancelFullScreen(getActivity());
+        cancelFullScreen(getActivity());
         initData();
         initView();
         setupContentInput();
@@ -309,7 +309,7 @@ public class WriteWishInfoActivity extends BaseActivity implements PayResultList
         LittleMonkFacade.task_XuYuan();
         LoadingDialog dlg = new LoadingDialog(this);
         dlg.show();
-        CreateWishRequests.requestCreateWishFinish(new ApiCallback<CreateWishFinishBean>() {
+        WishRequests.requestCreateWishFinish(new ApiCallback<CreateWishFinishBean>() {
             @Override
             public void onError(ApiResponse<CreateWishFinishBean> response) {
                 super.onError(response);

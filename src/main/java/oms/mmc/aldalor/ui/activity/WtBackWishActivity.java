@@ -19,13 +19,13 @@ import app.dramevex.FortunePayFragment;
 import oms.mmc.centerservice.manage.pay.PayManager;
 import oms.mmc.centerservice.manage.pay.PayResultListener;
 import oms.mmc.aldalor.R;
-import oms.mmc.aldalor.wrapper.pay.WishReturnPayWrapper;
+import oms.mmc.WishingTree.wrapper.pay.WishReturnPayWrapper;
 
-import app.activity3.BaseActivity;
+import wishbase.BaseWishActivity;
 
 import app.wish.WishStatEvents;
 
-public class WtBackWishActivity extends BaseActivity implements View.OnClickListener, PayResultListener
+public class WtBackWishActivity extends BaseWishActivity implements View.OnClickListener, PayResultListener
 {
     public ArrayList<Button> buttons = new ArrayList<Button>();
     public int selectedPrice;
@@ -161,7 +161,7 @@ public class WtBackWishActivity extends BaseActivity implements View.OnClickList
         RecordModel data = new RecordModel();
         PayParams payParams = PayParams.genPayParams(this, FortunePayFragment.APP_ID_V3,
                 "wishingtree", "user", data, Collections.singletonList(products));
-        payParams.setCustomAmount(selectedPrice);
+        payParams.setCustomAmount((float) selectedPrice);
         PayManager.goPay(this, payParams);
     }
 

@@ -16,7 +16,7 @@ import com.google.gson.Gson;
 import com.velviria.talvavan.login.http.TalvavanUserInFo;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import eventsubscribe.EventSubscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import app.http3.ApiResponse;
 
@@ -37,22 +37,22 @@ import oms.mmc.aldalor.bean.TreeMyWishBean;
 import oms.mmc.aldalor.bean.UserReturnWishBean;
 import oms.mmc.aldalor.dataset.WishDetailDataSet;
 import oms.mmc.WishingTree.wrapper.ElveVexTypeWrapper;
-import oms.mmc.aldalor.wrapper.pay.WishReturnPayWrapper;
+import oms.mmc.WishingTree.wrapper.pay.WishReturnPayWrapper;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import refreshapi.RefreshLayout2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import refreshlistener.RefreshListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import aldalor.ui.MyWishAdapter;
 
 import wishbase.BaseWishActivity;
 
-import oms.mmc.mingpanyunshi.base.ApiCallback;
+import app.callback.ApiCallback;
 
 import app.wish.ItemClickListener;
-import wishcommon.WishActionListener;
+import app.wish.WishActionListener;
 import app.wish.WishStatEvents;
 
 import aldalor.contract.ReturnWishModel;
@@ -64,12 +64,12 @@ import app.aldalor.impl.AldaLorApiCache;
 import on.ConfirmDialog;
 import on.LoadingDialog;
 
-import wishevent.FreePlateEvent;
-import wishevent.PraiseEvent;
-import wishevent.WishInstallEvent;
-import wishevent.WishReturnEvent;
-import wishevent.WishUpdateEvent;
-import wishevent.WishUserUpdateEvent;
+import event.FreePlateEvent;
+import event.PraiseEvent;
+import event.WishInstallEvent;
+import event.WishReturnEvent;
+import event.WishUpdateEvent;
+import event.WishUserUpdateEvent;
 
 import mmc.aldalor.WishRequests;
 
@@ -174,7 +174,7 @@ public class WtMyWishActivity extends BaseWishActivity implements View.OnClickLi
      * 跳转详情后 ， 根据是否种树成功 ， 刷新数据
      */
 
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
 
     public void GoPlateSuccEvent(FreePlateEvent event) {
         if (null != event) {
@@ -188,13 +188,13 @@ public class WtMyWishActivity extends BaseWishActivity implements View.OnClickLi
      * 跳转详情后 ,通知悬挂成功
      */
 
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void HoldOnAgainEvent(WishUpdateEvent event) {
         adapter.setHoldTreeSucc(String.valueOf(event.getListId()));
 
     }
 
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
 
     public void onEventUpdateUserWishInfo(WishUserUpdateEvent event) {
         recyclerView.smoothScrollToPosition(0);
@@ -204,7 +204,7 @@ public class WtMyWishActivity extends BaseWishActivity implements View.OnClickLi
     /**
      * 愿望退回成功
      */
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
 
     public void onReturnWishSuccess(WishReturnEvent event) {
         adapter.setBackWishSucc(String.valueOf(event.getListId()));
@@ -213,7 +213,7 @@ public class WtMyWishActivity extends BaseWishActivity implements View.OnClickLi
     /**
      * 点赞愿望
      */
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
 
     public void LikeWishEvent(PraiseEvent event) {
         adapter.setLikeWishSucc(String.valueOf(event.getListId()));
@@ -258,9 +258,9 @@ public class WtMyWishActivity extends BaseWishActivity implements View.OnClickLi
 
         refreshLayout.setEnableRefresh(true);
         refreshLayout.setEnableLoadMore(hasMore);
-        refreshLayout.setOnRefreshListener(new RefreshListener() {
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void onRefresh(RefreshLayout2 refreshLayout2) {
+            public void onRefresh(RefreshLayout refreshLayout2) {
                 // A pull resets paging to the first page, so fetchMyWish replaces the list and
                 // rewrites the cache instead of appending.
                 currentPage = 1;
@@ -269,7 +269,7 @@ public class WtMyWishActivity extends BaseWishActivity implements View.OnClickLi
             }
 
             @Override
-            public void onLoadMore(RefreshLayout2 refreshLayout2) {
+            public void onLoadMore(RefreshLayout refreshLayout2) {
                 // The page is increased before the request; a successful response then sets it to
                 // the server's own value.
                 currentPage++;

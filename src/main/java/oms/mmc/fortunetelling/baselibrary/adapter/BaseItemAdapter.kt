@@ -46,6 +46,13 @@ abstract class BaseItemAdapter<T>(val mContext: Context? = null) : RecyclerView.
         }
     }
 
+    /** Appends the items (null ones are skipped) after the ones shown, for a list's next page. */
+    fun addData(beans: List<T?>?) {
+        val start = list.size
+        beans?.forEach { if (it != null) list.add(it) }
+        notifyItemRangeInserted(start, list.size - start)
+    }
+
     fun setAdapterItemOnClickListener(listener: ((View, Int) -> Unit)?) {
         itemClickListener = listener
     }

@@ -111,6 +111,10 @@ abstract class BaseXRvBindingAdapter<T, B : ViewDataBinding>(val mTempContext: C
         this.childClickListener = clickListener
     }
 
+    /** The same, with the child ids given one by one. */
+    fun setNeedListenerChildId(clickListener: ChildClickListener?, id: Int, vararg ids: Int) =
+        setNeedListenerChildId(clickListener, intArrayOf(id, *ids))
+
     private val headerTypes = mutableListOf<Int>()
     fun addHeaderView(view: View?, timeNot: Boolean) {
         if (view == null) {

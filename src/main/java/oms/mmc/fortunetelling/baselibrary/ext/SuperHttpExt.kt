@@ -439,6 +439,14 @@ object SuperHttpExt {
         throw response?.exception ?: HttpException("request failed: $url")
     }
 
+    /** [get] answered as a result: the body, or the failure's message (code -1). */
+    inline fun <reified T> getResult(url: String, params: HttpParams?, headers: HttpHeaders?): CoroutineResultBean<T> =
+        try {
+            CoroutineResultBean(get<T>(url, params, headers), true)
+        } catch (e: Exception) {
+            CoroutineResultBean(null, false, e.message, -1)
+        }
+
     /** Sends this request with params and headers and waits for its body as [T], as [get] does. */
     inline fun <reified T> Request<T, *>.awaitKtx(params: HttpParams?, headers: HttpHeaders?): T {
         val type: Type = object : TypeToken<T>() {}.type

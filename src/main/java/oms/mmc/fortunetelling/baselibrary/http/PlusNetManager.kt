@@ -377,6 +377,12 @@ object PlusNetManager {
     /** The user's merit (fude) count (BuddhaNumRecordVM, WishViewModel). The code names no path for it: no request is sent. */
     suspend fun requestFDNumber(userId: String? = null): CoroutineResultBean<oms.mmc.wish.main.bean.FuDeBean> = noPathInCodeResult()
 
+    /** The prayer hall's scrolling notices (WishViewModel). The code names no path for it: no request is sent. */
+    suspend fun requestQFNotify(): CoroutineResultBean<oms.mmc.wish.main.bean.QFNotificationBean> = noPathInCodeResult()
+
+    /** The prayed and returned-wish counts (WishViewModel). The code names no path for it: no request is sent. */
+    suspend fun requestQFNumber(): CoroutineResultBean<oms.mmc.wish.main.bean.QFNumBean> = noPathInCodeResult()
+
     /** A page of the user's merit records (BuddhaNumRecordVM). The code names no path for it: no request is sent. */
     suspend fun requestQFTUserFDRecord(page: Int, pageSize: Int): CoroutineResultBean<oms.mmc.fortunetelling.pray.qifutai.dao.BuddhaNumRecordBean> = noPathInCodeResult()
 
@@ -589,7 +595,8 @@ object PlusNetManager {
         }
 
     /** Runs request; the body, or the error text and code when the call fails (code -1 without a response). */
-    private suspend inline fun <reified T> awaitResult(
+    @PublishedApi
+    internal suspend inline fun <reified T> awaitResult(
         request: Request<T, *>, params: HttpParams?, headers: HttpHeaders?, cacheMode: CacheMode? = null, cacheTime: Long? = null,
     ): CoroutineResultBean<T> = withContext(Dispatchers.IO) {
         params?.let { request.params(it) }
@@ -610,6 +617,12 @@ object PlusNetManager {
             CoroutineResultBean(null, false, R.string.dramevex_data_error.getStringForResExt(), -1)
         }
     }
+
+    // ---- WISH (aldalor): the wish tree's requests ----
+
+    /** GETs ApiConfig.ALDALOR_BASE_URL + path with the common headers: the body, or the error text and code. */
+    suspend inline fun <reified T> requestWishCenterData(path: String, params: HttpParams?): CoroutineResultBean<T> =
+        awaitResult(OkGo.get<T>(ApiConfig.ALDALOR_BASE_URL + path), params, addCommonParams())
 
     // ---- BASE (P02/P03): members of the center-service views and managers ----
 
@@ -838,6 +851,9 @@ object PlusNetManager {
 
     /** Confirms the change of the chat id to another teacher. No path: no request is sent. */
     suspend fun requestUserChangeTeacherConfirm(id: String?, teacherId: String? = null): Response<BaseDataBean<Any>> = noPathInCodeResponse()
+
+    /** A page of the teachers the chat id may change to. No path: no request is sent. */
+    suspend fun requestUserChangeTeacherListData(id: String?, page: Int, pageSize: Int): Response<BaseDataBean<List<oms.mmc.lib_im.bean.UserChangeTeacherBean>>> = noPathInCodeResponse()
 
     /** Whether the chat id may change to another teacher than anchorId. No path: no request is sent. */
     suspend fun requestCheckCanChangeTeacher(id: String?, anchorId: String?): Response<BaseDataBean<Any>> = noPathInCodeResponse()

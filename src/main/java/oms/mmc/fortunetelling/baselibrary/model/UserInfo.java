@@ -4,7 +4,7 @@ import android.graphics.drawable.Drawable;
 
 import java.io.Serializable;
 
-import oms.mmc.util.StringUtil;
+import oms.mmc.util.StringUtils;
 
 /**
  * User profile data
@@ -97,8 +97,8 @@ public class UserInfo implements Serializable {
      */
     public boolean checkUserInfo() {
         if (
-                StringUtil.isEmpty((CharSequence) name) ||
-                        StringUtil.isEmpty((CharSequence) imagUrl) ||
+                StringUtils.isEmpty((CharSequence) name) ||
+                        StringUtils.isEmpty((CharSequence) imagUrl) ||
                         birthdayDate == 0 ||
                         sex == 2 ||
                         work == 0 ||

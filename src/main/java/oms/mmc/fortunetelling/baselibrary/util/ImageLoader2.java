@@ -177,6 +177,10 @@ public class ImageLoader2 {
         ImageLoader.getInstance().loadUrlImageToCorner(activity, url, imageView, defaultRes);
     }
 
+    public void loadUrlImageToCorner(Activity activity, String url, ImageView imageView, int defaultRes, int cornersRadius) {
+        ImageLoader.getInstance().loadUrlImageToCorner(activity, url, imageView, defaultRes, cornersRadius);
+    }
+
     public void loadUrlImageToRound(Activity activity, String url, ImageView imageView, int defaultRes) {
         ImageLoader.getInstance().loadUrlImageToRound(activity, url, imageView, defaultRes);
     }

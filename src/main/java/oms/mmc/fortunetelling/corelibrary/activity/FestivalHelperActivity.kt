@@ -13,7 +13,7 @@ import com.google.android.material.tabs.TabLayoutMediator
 import com.cytavel.kace.AndroidExtensions
 import com.cytavel.kace.AndroidExtensionsBase
 import com.cytavel.kace.AndroidExtensionsImpl
-import baseui.BaseActivity
+import base.ui.BaseTopBarActivity as BaseActivity
 import oms.mmc.centerservice.manage.SuperShieldManage
 import oms.mmc.fortunetelling.baselibrary.manage.SuperIntentManage
 import oms.mmc.fortunetelling.baselibrary.util.ActionConstants
@@ -22,7 +22,7 @@ import oms.mmc.fortunetelling.baselibrary.util.ThreadPoolManager
 import oms.mmc.fortunetelling.corelibrary.R
 import oms.mmc.fortunetelling.corelibrary.fragment.festival.FestivalHelperFragment
 import oms.mmc.util.AlmanacManager
-import pager.FestivalPagerAdapter
+import app.fragment2.FragmentListAdapter as FestivalPagerAdapter
 
 /**
  * 节日助手
@@ -186,12 +186,12 @@ class FestivalHelperActivity : BaseActivity(), AndroidExtensions {
     fun buildFragment(belnetor: List<BelneTor2>, type: Int): Fragment {
         val fragment = FestivalHelperFragment()
         // Copies the list so the fragment holds its own snapshot.
-        fragment.belnetorList = belnetor.toList()
+        fragment.setBelnetorList(belnetor.toList())
         fragment.type = type
         return fragment
     }
 
-    override fun setupLeftView(mLeftView: Button?) {
+    override fun setupLeftButton(mLeftView: Button?) {
         mLeftView?.setOnClickListener {
             onBackClick(this, it)
         }
@@ -237,7 +237,7 @@ class FestivalHelperActivity : BaseActivity(), AndroidExtensions {
         id: Int,
         viewClass: Class<T>
     ): T {
-        return extensions.findViewByIdCached(owner, id, viewClass)
+        return extensions.findViewByIdCached(owner, id, viewClass)!!
     }
 
     /**

@@ -13,10 +13,11 @@ import android.widget.Toast;
 
 import androidx.viewpager.widget.ViewPager;
 
-import g.q.a.d.ApiCallback;
-import g.q.a.i.HttpResult;
-import g.s.l.a.b.AccountManager;
-import g.s.o.a.d.DeviceTokenHelper;
+import analytics2.OnlineParamManager;
+import app.callback.ApiCallback;
+import app.http3.ApiResponse;
+import app.login.MsgHandler;
+import app.push3.PushFacade;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -26,20 +27,17 @@ import oms.mmc.fortunetelling.corelibrary.R;
 import oms.mmc.fortunetelling.corelibrary.activity.newest.SuperMainActivity;
 
 import oms.mmc.permissionshelper.PermissionListener;
-import p.a.b0.PermissionResultHandler;
-import p.a.f0.KeyValueStore;
-import p.a.h.a.h.AppSettingsProvider;
-import p.a.h.a.m.UserIdManager;
-import p.a.h.a.s.AdImageHelper;
+import oms.mmc.permissionshelper.PermissionsHelper;
+import oms.mmc.fortunetelling.baselibrary.http.DrameVexApi;
 import oms.mmc.fortunetelling.baselibrary.util.ChannelInfo;
-import p.a.h.a.s.SpHelper;
-import p.a.h.a.s.StatisticsUtil;
+import oms.mmc.fortunetelling.baselibrary.util.PreferenceUtils;
+import oms.mmc.fortunetelling.baselibrary.util.EventTagUtils;
 import p.a.h.g.a.a.GuideAdapter;
-import com.velviria.core.log.Logger;
+import oms.mmc.util.LogUtil;
 public class GuideActivity extends Activity implements ViewPager.OnPageChangeListener {
     public ViewPager viewPager;
     public List<Integer> guideImages=new ArrayList<>();
-    public PermissionResultHandler permissionHelper;
+    public PermissionsHelper permissionHelper;
 
     public GuideActivity() {
     }
@@ -54,16 +52,16 @@ public class GuideActivity extends Activity implements ViewPager.OnPageChangeLis
      */
     public void init() {
         //设置第一页统计参数名
-        StatisticsUtil.onEvent("新手引导_第一张图：v1024_xinshou_1");
+        EventTagUtils.onEvent("新手引导_第一张图：v1024_xinshou_1");
         viewPager = (ViewPager) findViewById(R.id.guide_viewpager);
         guideAdapter = new GuideAdapter(this);
         startButton = (ImageView) findViewById(R.id.dramevex_guide_button);
         pointGroup = (LinearLayout) findViewById(R.id.guide_piont_group);
         guideImages.clear();
 
-        Logger.e("日志","渠道号为："+AppSettingsProvider.getSettings().getChannel());
+        LogUtil.e("日志","渠道号为："+ChannelInfo.INSTANCE.getChannel());
         //一些渠道的引导页样式
-        if (AccountManager.getMsgHandler().isLogin()) {
+        if (MsgHandler.getMsgHandler().isLogin()) {
             if(ChannelInfo.INSTANCE.getChannel().equals("ljms_oppo")) {
                 viewPager.setBackgroundResource(R.drawable.oppo_bg);
             }else if(ChannelInfo.INSTANCE.getChannel().equals("ljms_bubugao")) {
@@ -99,7 +97,7 @@ public class GuideActivity extends Activity implements ViewPager.OnPageChangeLis
             @Override
             public void onClick(View v) {
                 //点击进入主页时传回的param参数名
-                StatisticsUtil.onEvent("新手引导_结束：v1024_xinshou_finish");
+                EventTagUtils.onEvent("新手引导_结束：v1024_xinshou_finish");
                 Intent intent = new Intent(BaseLingJiApplication.getContext(), SuperMainActivity.class);
                 // Result code 888 tells the caller the guide is finished; the intent target class
                 // is carried only as data.
@@ -122,13 +120,13 @@ public class GuideActivity extends Activity implements ViewPager.OnPageChangeLis
         super.onCreate(savedInstanceState);
         setContentView(R.layout.dramevex_activity_guide);
         //实例化PermissionResultHandler
-        permissionHelper = new PermissionResultHandler();
+        permissionHelper = new PermissionsHelper();
 
         //进入该页面统计，参数名
-        StatisticsUtil.onEvent("新手引导进入：v1024_xinshou");
+        EventTagUtils.onEvent("新手引导进入：v1024_xinshou");
 
         //请求在线数据
-        AdImageHelper.requestOnlineData("2000", new KeyValueStore.OnFinishCallback() {
+        OnlineParamManager.getInstance().requestOnlineData(this, "2000", new OnlineParamManager.CompleteCallback() {
             @Override
             public void onFinish() {
                 //没用
@@ -145,18 +143,18 @@ public class GuideActivity extends Activity implements ViewPager.OnPageChangeLis
 
     //上传token到服务端
     public final void uploadDeviceInfo() {
-        Logger.e("日志","token为："+DeviceTokenHelper.getDeviceToken(this));
+        LogUtil.e("日志","token为："+PushFacade.getDeviceToken(this));
         // The flag is set before the request completes, so the upload runs at most once per
         // install even if it fails.
-        if (!(boolean) SpHelper.get(this, "haUpload", false)) {
-            SpHelper.put(BaseLingJiApplication.getContext(), "haUpload", true);
-            UserIdManager.getInstance().pushUserInfoData(new ApiCallback<String>() {
+        if (!(boolean) PreferenceUtils.get(this, "haUpload", false)) {
+            PreferenceUtils.put(BaseLingJiApplication.getContext(), "haUpload", true);
+            DrameVexApi.getInstance().pushUserInfoData(new ApiCallback<String>() {
 
 
                 @Override
-                public void onSuccess(HttpResult<String> result) {
-                    Logger.e("日志","上报成功");
-                if (Logger.Debug) {
+                public void onSuccess(ApiResponse<String> result) {
+                    LogUtil.e("日志","上报成功");
+                if (LogUtil.Debug) {
                         Toast.makeText(GuideActivity.this, "上传token成功", Toast.LENGTH_SHORT).show();
                     }
                 }
@@ -175,17 +173,17 @@ public class GuideActivity extends Activity implements ViewPager.OnPageChangeLis
         //滑到第几个页面的统计参数名
         switch (i) {
             case 0:
-                Logger.e("日志","执行1");
-                StatisticsUtil.onEvent("新手引导_第一张图：v1024_xinshou_1");
+                LogUtil.e("日志","执行1");
+                EventTagUtils.onEvent("新手引导_第一张图：v1024_xinshou_1");
                 break;
             case 1:
-                StatisticsUtil.onEvent("新手引导_第二张图：v1024_xinshou_2");
+                EventTagUtils.onEvent("新手引导_第二张图：v1024_xinshou_2");
                 break;
             case 2:
-                StatisticsUtil.onEvent("新手引导_第三张图：v1024_xinshou_3");
+                EventTagUtils.onEvent("新手引导_第三张图：v1024_xinshou_3");
                 break;
             case 3:
-                StatisticsUtil.onEvent("新手引导_第四张图：v1024_xinshou_4");
+                EventTagUtils.onEvent("新手引导_第四张图：v1024_xinshou_4");
                 break;
         }
         String str = "选中：" + i + "长度：" + guideAdapter.getCount();
@@ -214,7 +212,7 @@ public class GuideActivity extends Activity implements ViewPager.OnPageChangeLis
                     public void onDenied(String[] deniedPermission) {
                         for(int i=0;i<deniedPermission.length;i++){
                         }
-                        Logger.e("日志","token为："+DeviceTokenHelper.getDeviceToken(GuideActivity.this));
+                        LogUtil.e("日志","token为："+PushFacade.getDeviceToken(GuideActivity.this));
                     }
                 })
                         .withActivity(this)

@@ -13,7 +13,7 @@ import app.http3.ApiResponse
 import oms.mmc.fortunetelling.baselibrary.base.BaseSuperFastFragment
 import oms.mmc.fortunetelling.baselibrary.http.DrameVexApi
 import oms.mmc.fortunetelling.corelibrary.bean.UserMessageEntity
-import refresh.RefreshLayout2
+import com.scwang.smart.refresh.layout.api.RefreshLayout as RefreshLayout2
 
 /**
  * 消息界面
@@ -37,15 +37,15 @@ class SystemMessageFragment : BaseSuperFastFragment<UserMessageBinding>() {
 
     }
 
-    override fun initData() {
+    override fun onPageReady() {
         //加载数据
         messageAdapter = UserMessageAdapter()
         viewBinding.recycleView.layoutManager = LinearLayoutManager(activity)
         viewBinding.recycleView.adapter = messageAdapter
-        viewBinding.refreshLayout.isEnableLoadMore = true
+        viewBinding.refreshLayout.setEnableLoadMore(true)
         // Only load-more is enabled; pull-to-refresh is off, so page 1 is loaded just once, from
         // initData.
-        viewBinding.refreshLayout.isEnableRefresh = false
+        viewBinding.refreshLayout.setEnableRefresh(false)
         viewBinding.refreshLayout.setOnLoadMoreListener { refreshLayout ->
             onLoadMore(refreshLayout)
         }

@@ -35,21 +35,21 @@ import oms.mmc.fortunetelling.baselibrary.helper.DataCacheHelper;
 import oms.mmc.fortunetelling.baselibrary.helper.UserDataHelper;
 import oms.mmc.fortunetelling.baselibrary.model.UserInfo;
 import oms.mmc.fortunetelling.baselibrary.order.OrderManager;
-import oms.mmc.fortunetelling.baselibrary.tools.BroadcastUtil;
+import app.helper.BroadcastHelper;
 import oms.mmc.fortunetelling.baselibrary.tools.CryptUtil;
-import oms.mmc.fortunetelling.baselibrary.tools.FileUtil;
 import app.activity3.BaseActivity;
-import oms.mmc.fortunetelling.baselibrary.widget.WaitDialog;
+import app.lamp3.LoadingDialog;
+import app.login.MsgHandler;
+import oms.mmc.fortunetelling.baselibrary.widget.BaseDialog;
 import oms.mmc.fortunetelling.corelibrary.R;
 import oms.mmc.fortunetelling.corelibrary.core.ActivityInitializer;
 import oms.mmc.fortunetelling.corelibrary.core.LoginStateSync;
 import oms.mmc.fortunetelling.corelibrary.core.UserConfig;
 import oms.mmc.fortunetelling.corelibrary.data.SessionStore;
-import oms.mmc.fortunetelling.corelibrary.util.BitmapUtil;
+import oms.mmc.util.CommonUtils;
 import oms.mmc.fortunetelling.corelibrary.util.UserPrefsUtil;
-import oms.mmc.widget.CarAnimationDialog;
-import oms.mmc.widget.DatePickerPopup;
-import oms.mmc.widget.OnDateSelectedListener;
+import oms.mmc.widget.LunarDateTimeView;
+import oms.mmc.widget.PickerPopup;
 
 @SuppressWarnings("deprecation")
 public class UserInfoActivity
@@ -61,24 +61,24 @@ public class UserInfoActivity
     Calendar	     calendar;
     UserInfo	     userInfo;
     ActivityInitializer userManager;
-    WaitDialog	     progressDialog;
+    LoadingDialog	     progressDialog;
     ImageView	     avatarView;
     private UserChangeListener userChangeListener;
     private LinearLayout iconLayout, nameLayout, sexLayout, workLayout, marriageLayout, emailLayout;
     private TextView nameView, idView, dateView, sexView, workView, marriageView, emailView,
             modifyPwView;
     private Button	     logoutButton;
-    private DatePickerPopup datePicker;
+    private PickerPopup datePicker;
     private String           emailAddress;
     private int		     emailVerified;
-    private CarAnimationDialog workDialog;
-    private CarAnimationDialog       marriageDialog;
+    private BaseDialog workDialog;
+    private BaseDialog       marriageDialog;
     public	    File		          avatarFile;
     public	    AccountManager        userService;
     Uri photoUri;
     String      action;
     public RequestCallback<RequestResult> uploadCallback;
-    public  OnDateSelectedListener      dateSetListener;
+    public  LunarDateTimeView.BasicDateSetListener      dateSetListener;
 
     /**
      * Both listeners are built once with this activity and shared by the date picker and every
@@ -200,9 +200,9 @@ public class UserInfoActivity
         // The loaded user info arrives later through UserInitCallback; the fields below are filled
         // at once from the userInfo already held.
         userManager.loadUserInfo(new UserInitCallback(this));
-        datePicker = new DatePickerPopup(this, dateSetListener);
+        datePicker = new PickerPopup(this, dateSetListener);
         nameView.setText(userInfo.getName());
-        idView.setText(userInfo.getUserId());
+        idView.setText(userInfo.getUserName());
         int year  = userInfo.getYear();
         int month = userInfo.getMonth();
         int day   = userInfo.getDay();
@@ -310,8 +310,8 @@ public class UserInfoActivity
     }
 
     @Override
-    protected final void setTitleView(TextView paramTextView) {
-        super.setTitleView(paramTextView);
+    public final void setupTitle(TextView paramTextView) {
+        super.setupTitle(paramTextView);
         paramTextView.setText(R.string.dramevex_title_userinfo);
     }
 
@@ -337,11 +337,12 @@ public class UserInfoActivity
             if (localBundle != null) {
                 Bitmap localBitmap = (Bitmap) localBundle.getParcelable("data");
                 avatarView.setImageBitmap(localBitmap);
-                File localObject = FileUtil.getImageDir();
+                File localObject = MsgHandler.getMsgHandler().getUserImgTmpDir();
                 // A random UUID name keeps each upload in its own file, so an earlier avatar on
                 // disk is never overwritten.
                 String fileName = UUID.randomUUID().toString() + ".jpg";
-                avatarFile = BitmapUtil.saveBitmap(localBitmap, new File((File) localObject, fileName).getAbsolutePath());
+                avatarFile = new File((File) localObject, fileName);
+                CommonUtils.saveBitmap(localBitmap, avatarFile, Bitmap.CompressFormat.JPEG, 100);
                 // The wait dialog is shown before the upload starts, and uploadCallback is the
                 // only place that can close it.
                 progressDialog.dialog.show();
@@ -354,7 +355,7 @@ public class UserInfoActivity
     @Override
     public void onClick(View paramView) {
         if (paramView.getId() == R.id.dramevex_userinfo_modifyPW) {
-            startActivity(new Intent(this, ChangeUserPWActivity.class));
+            MsgHandler.getMsgHandler().getMsgClick().goModified(this);
         } else if (paramView.getId() == R.id.dramevex_userinfo_icon_layout) {
             final AlertDialog alertDialog = new AlertDialog.Builder(this).create();
             alertDialog.setTitle(R.string.dramevex_modify_upload_file_title);
@@ -369,7 +370,7 @@ public class UserInfoActivity
             localIntent2.putExtra(TYPE_KEY, NAME_KEY);
             startActivity(localIntent2);
         } else if (paramView.getId() == R.id.dramevex_userinfo_sex_layout) {
-            final CarAnimationDialog sexDialog = new CarAnimationDialog(this);
+            final BaseDialog sexDialog = new BaseDialog(this);
             sexDialog.setContentView(R.layout.dramevex_modify_userinfo_sex_dialog);
             RadioButton rb_male = (RadioButton) sexDialog.findViewById(R.id
                     .dramevex_userinfo_dialog_rb1);
@@ -387,7 +388,7 @@ public class UserInfoActivity
             }
             sexDialog.show();
         } else if (paramView.getId() == R.id.dramevex_userinfo_work_layout) {
-            workDialog = new CarAnimationDialog(this);
+            workDialog = new BaseDialog(this);
             workDialog.setContentView(R.layout.dramevex_modify_userinfo_work_dalog);
             RadioButton rb1 = (RadioButton) workDialog.findViewById(R.id
                     .dramevex_userinfo_dialog_rb1);
@@ -448,7 +449,7 @@ public class UserInfoActivity
                     break;
             }
         } else if (paramView.getId() == R.id.dramevex_userinfo_marriage_layout) {
-            marriageDialog = new CarAnimationDialog(this);
+            marriageDialog = new BaseDialog(this);
             marriageDialog.setContentView(R.layout.dramevex_modify_userinfo_marriage_dialog);
             RadioButton rb1 = (RadioButton) marriageDialog.findViewById(R.id
                     .dramevex_userinfo_lovedialog_rb1);
@@ -480,8 +481,7 @@ public class UserInfoActivity
 
             marriageDialog.show();
         } else if (paramView.getId() == R.id.dramevex_userinfo_email_layout) {
-            Intent intent = new Intent(this, EmailCheckActivity.class);
-            startActivity(intent);
+            MsgHandler.getMsgHandler().getMsgClick().goBindEmail(this);
         } else if (paramView.getId() == R.id.dramevex_userinfo_logout) {
             // clear the stored login data and all cached user state
             ActivityInitializer manager = userManager;
@@ -498,7 +498,7 @@ public class UserInfoActivity
                 SessionStore.clearUserCache(manager.context);
                 // The change broadcast goes out after the login info and user cache are cleared,
                 // so anything reacting to it reads the logged-out state.
-                BroadcastUtil.send(manager.context, "dramevex_userdata_change");
+                BroadcastHelper.sendBroadcast(manager.context, new Intent("dramevex_userdata_change"));
                 UserDataHelper.clear(manager.context);
                 UserPrefsUtil.clear(manager.context);
                 OrderManager.clear(manager.context);
@@ -526,7 +526,7 @@ public class UserInfoActivity
             // The activity closes once logout is done, because it has no user left to show.
             finish();
         } else if (paramView.getId() == R.id.dramevex_userinfo_date) {
-            datePicker.show(getWindow().getDecorView(), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
+            datePicker.showAtLocation(getWindow().getDecorView(), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
         } else if (paramView.getId() == R.id.dramevex_userinfo_dialog_rb1) {
             saveWork(0);
         } else if (paramView.getId() == R.id.dramevex_userinfo_dialog_rb2) {
@@ -557,7 +557,7 @@ public class UserInfoActivity
     }
 
     @Override
-    protected void onCreate(Bundle paramBundle) {
+    public void onCreate(Bundle paramBundle) {
         super.onCreate(paramBundle);
         setContentView(R.layout.dramevex_userinfo_layout);
         ActivityInitializer.initialize(this);
@@ -572,7 +572,7 @@ public class UserInfoActivity
         // The listener registered here is unregistered in onDestroy, so profile changes stop
         // reaching a destroyed activity.
         ActivityInitializer.registerUserChangeListener(this, userChangeListener);
-        progressDialog = new WaitDialog(this);
+        progressDialog = new LoadingDialog(this);
         iconLayout = (LinearLayout) findViewById(R.id.dramevex_userinfo_icon_layout);
         nameLayout = (LinearLayout) findViewById(R.id.dramevex_userinfo_name_layout);
         sexLayout = (LinearLayout) findViewById(R.id.dramevex_userinfo_sex_layout);
@@ -596,7 +596,7 @@ public class UserInfoActivity
     }
 
     @Override
-    protected void onDestroy() {
+    public void onDestroy() {
         super.onDestroy();
         if (userChangeListener != null) {
             ActivityInitializer.unregisterUserChangeListener(this, userChangeListener);

@@ -8,7 +8,7 @@ import java.util.Calendar;
 
 import oms.mmc.fortunetelling.baselibrary.util.EventTagUtils;
 
-import events.EventIds;
+import app.endpoints2.UmengEventIds;
 
 import notify.NewYearNotify;
 
@@ -42,7 +42,7 @@ public class NewYearReceiver extends BroadcastReceiver {
 
     public void showNotify(Context context) {
        new NewYearNotify().showNotify(context, 50020);
-        EventTagUtils.onEvent(EventIds.GROUP_NEWYEAR_NOTIFY, EventIds.GROUP_NEWYEAR_NOTIFY_START);
+        EventTagUtils.onEvent(UmengEventIds.GROUP_NEWYEAR_NOTIFY, UmengEventIds.GROUP_NEWYEAR_NOTIFY_START);
     }
 
     public static void notifyNextAlarm(Context context) {

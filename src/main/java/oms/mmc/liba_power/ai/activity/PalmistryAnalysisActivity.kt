@@ -75,7 +75,7 @@ class PalmistryAnalysisActivity : BaseLazyFragment<PalmistryAnalysisBinding>() {
         }
 
         // 设置进度回调
-        binding.vScanner.setProgressCallback { step, progress ->
+        binding.vScanner.progressCallback = { step, progress ->
             runOnUiThread {
                 // The scanner drives tab selection; the tab listener then rebuilds the step rows
                 // through showStepTexts. Tabs exist only after setupTabs runs, so an earlier step
@@ -89,9 +89,9 @@ class PalmistryAnalysisActivity : BaseLazyFragment<PalmistryAnalysisBinding>() {
         }
 
         binding.vLoading.setClickErrorOrRetryListener(
-            onErrorClick = {
+            onClickEmptyRefresh = {
             },
-            onRetryClick = {
+            onClickErrorRetry = {
                 viewModel.compressUpload(this, recordModel, path)
             }
         )

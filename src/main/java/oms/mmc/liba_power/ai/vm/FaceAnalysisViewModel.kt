@@ -56,10 +56,10 @@ class FaceAnalysisViewModel : BaseLoadingVm() {
         val contentResolver = context.contentResolver
         val inputStream = contentResolver.openInputStream(uri)
         RequestFacade.with(context).load(inputStream).apply {
-                compress(object : DataCallback<String>() {
+                compress(object : DataCallback<String> {
                     override fun noData() {
                         val msg = getStringForResExt(R.string.lj_ai_camera_face_error)
-                        loadingError(msg = msg)
+                        loadingError(error = msg)
                         // code:0 marks a failure in the compression step, before any network call
                         // is made.
                         showToastExt("code:0, $msg")
@@ -141,10 +141,10 @@ class FaceAnalysisViewModel : BaseLoadingVm() {
             // The upload counts as successful only when the returned data has a URL. That check is
             // what lets bean!! below hold.
             if (resultResponse.bean?.data?.url != null) {
-                parseFacePhoto(resultResponse.bean!!.data, recordModel)
+                parseFacePhoto(resultResponse.bean!!.data!!, recordModel)
             } else {
                 val msg = getStringForResExt(R.string.lj_ai_camera_face_error)
-                loadingError(msg = msg)
+                loadingError(error = msg)
                 // The server message is shown when there is one. Otherwise code:1 marks the upload
                 // step.
                 val error = resultResponse.bean?.msg ?: "code:1, $msg"
@@ -207,10 +207,10 @@ class FaceAnalysisViewModel : BaseLoadingVm() {
             // The id returned here is the analysis id used for polling and later sent as ai_id.
             val photoId = resultResponse.bean?.data?.id
             if (photoId != null) {
-                loadAnalysisReport(imageUrl.url, recordModel, photoId)
+                loadAnalysisReport(imageUrl.url.orEmpty(), recordModel, photoId)
             } else {
                 val msg = getStringForResExt(R.string.lj_ai_camera_face_error)
-                loadingError(msg = msg)
+                loadingError(error = msg)
                 val error = resultResponse.bean?.msg ?: "code:2, $msg"
                 showToastExt(error)
             }
@@ -283,7 +283,7 @@ class FaceAnalysisViewModel : BaseLoadingVm() {
                 retryCount++
             } else {
                 val msg = getStringForResExt(R.string.lj_ai_camera_face_error)
-                loadingError(msg = msg)
+                loadingError(error = msg)
                 val error = resultResponse.bean?.msg ?: "code:3, $msg"
                 showToastExt(error)
             }
@@ -347,7 +347,7 @@ class FaceAnalysisViewModel : BaseLoadingVm() {
                 loadingSuccess()
             } else {
                 val msg = getStringForResExt(R.string.lj_ai_camera_face_error)
-                loadingError(msg = msg)
+                loadingError(error = msg)
                 val error = resultResponse.bean?.msg ?: "code:4, $msg"
                 showToastExt(error)
             }

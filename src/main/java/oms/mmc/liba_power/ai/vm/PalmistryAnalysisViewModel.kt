@@ -55,7 +55,7 @@ class PalmistryAnalysisViewModel : BaseLoadingVm() {
 
         RequestFacade.with(context)
                 .load(context.contentResolver.openInputStream(uri))
-                .compress(object : DataCallback<String>() {
+                .compress(object : DataCallback<String> {
                     // Only reached with a compressed file path; the photo flow continues from
                     // here.
                     override fun callback(path: String) = uploadPhoto(path, recordModel)
@@ -64,7 +64,7 @@ class PalmistryAnalysisViewModel : BaseLoadingVm() {
                     // opened. Reported as stage code 0.
                     override fun noData() {
                         val errorMsg = getStringForResExt(R.string.lj_ai_camera_hand_error)
-                        loadingError(msg = errorMsg)
+                        loadingError(error = errorMsg)
                         showToastExt("code:0, $errorMsg")
                     }
                 })
@@ -79,7 +79,7 @@ class PalmistryAnalysisViewModel : BaseLoadingVm() {
             // that url.
             if (uploadResult?.data == null || uploadResult.data?.url == null) {
                 val errorMsg = getStringForResExt(R.string.lj_ai_camera_hand_error)
-                loadingError(msg = errorMsg)
+                loadingError(error = errorMsg)
                 showToastExt(uploadResult?.msg ?: "code:1, $errorMsg")
 
             } else {
@@ -144,7 +144,7 @@ class PalmistryAnalysisViewModel : BaseLoadingVm() {
             uploadResult?.data?.id.let {
                 if (it == null) {
                     val errorMsg = getStringForResExt(R.string.lj_ai_camera_hand_error)
-                    loadingError(msg = errorMsg)
+                    loadingError(error = errorMsg)
                     showToastExt(uploadResult?.msg ?: "code:2, $errorMsg")
                     return@doUILaunchX
                 }
@@ -172,7 +172,7 @@ class PalmistryAnalysisViewModel : BaseLoadingVm() {
                     loadAnalysisReport(it, recordModel)
                 } else {
                     val errorMsg = getStringForResExt(R.string.lj_ai_camera_hand_error)
-                    loadingError(msg = errorMsg)
+                    loadingError(error = errorMsg)
                     showToastExt(analysisResult?.msg ?: "code:3, $errorMsg")
                     return@doUILaunchX
                 }
@@ -197,7 +197,7 @@ class PalmistryAnalysisViewModel : BaseLoadingVm() {
                 loadingSuccess()
             } else {
                 val errorMsg = getStringForResExt(R.string.lj_ai_camera_hand_error)
-                loadingError(msg = errorMsg)
+                loadingError(error = errorMsg)
                 showToastExt(bindResult?.msg ?: "code:4, $errorMsg")
             }
         }

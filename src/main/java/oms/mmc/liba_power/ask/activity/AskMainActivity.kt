@@ -46,11 +46,11 @@ class AskMainActivity : BaseLazyFragment<AskMainBinding>() {
         ItemConfig(viewModel).run {
             // The view model gets the activity before any binding param is added, since the
             // adapter's click handler calls into it.
-            viewModel.setActivity(this@AskMainActivity)
+            this@AskMainActivity.viewModel.setActivity(this@AskMainActivity)
             val questionAdapter = AiQuestionAdapter()
             questionAdapter.setAdapterItemOnClickListener { v, position ->
                 questionAdapter.list.getListItemExt(position)?.let {
-                    viewModel.checkQuestion(viewBinding, it)
+                    this@AskMainActivity.viewModel.checkQuestion(viewBinding, it)
                 }
             }
             addBindingParam(MultiTypeKeys.questionAdapter, questionAdapter)

@@ -30,7 +30,6 @@ import oms.mmc.fortunetelling.baselibrary.http.PlusNetManager
 import oms.mmc.fortunetelling.baselibrary.manage.SuperDateManage
 import oms.mmc.fortunetelling.baselibrary.util.ChannelInfo
 import oms.mmc.liba_power.ask.dialog.AskCateDialog
-import oms.mmc.liba_power.ask.dialog.AskIntroDialog
 import oms.mmc.liba_power.ask.dialog.AskPayAfterDialog
 import oms.mmc.liba_power.bean.AskMainBean
 
@@ -180,7 +179,7 @@ class AskMainVM : BaseSuperXViewModel() {
     fun changeRecommendData() {
         val cacheList = ArrayList<AskQuestionTypeDetailData>()
         // 1、拿所有的问题随机取6个
-        allQuestions.randomSubmitListExt(6)?.let { cacheList.addAll(it) }
+        randomSubmitListExt(allQuestions, 6)?.let { cacheList.addAll(it) }
         liveRecommendList.value = cacheList
     }
 
@@ -336,8 +335,8 @@ class AskMainVM : BaseSuperXViewModel() {
             // failure.
             hideLoading()
             PlusNetManager.checkResultForData(result, { data ->
-                val dialog = AskIntroDialog(activity, data?.content)
-                dialog.show()
+                // The guide is shown in the ask intro sheet (ShowAskIntroHandler).
+                data?.let(ShowAskIntroHandler(activity))
             }, {
                 it.showToastExt()
             })
@@ -362,8 +361,8 @@ class AskMainVM : BaseSuperXViewModel() {
             callback.invoke(livePayAskData.value)
             return
         }
-        PlusNetManager.requestToolAskTeacherData(1, object : JsonCallback() {
-            override fun onSuccess(response: ApiResponse<*>?) {
+        PlusNetManager.requestToolAskTeacherData(1, object : JsonCallback<BaseDataBean<List<ServiceToolAskBean>>>() {
+            override fun onSuccess(response: ApiResponse<BaseDataBean<List<ServiceToolAskBean>>>?) {
                 // Only the first teacher in the returned list is kept. An empty or missing list
                 // leaves the cache at whatever getListItemExt gives for index 0.
                 livePayAskData.value =
@@ -373,7 +372,7 @@ class AskMainVM : BaseSuperXViewModel() {
                 callback.invoke(livePayAskData.value)
             }
 
-            override fun onError(response: ApiResponse<*>?) {
+            override fun onError(response: ApiResponse<BaseDataBean<List<ServiceToolAskBean>>>?) {
                 super.onError(response)
                 livePayAskData.value = null
                 callback.invoke(livePayAskData.value)
@@ -388,8 +387,7 @@ class AskMainVM : BaseSuperXViewModel() {
         val activity = appCompatActivity ?: return
         requestPayAskData { data ->
             data ?: return@requestPayAskData
-            val dialog = AskPayAfterDialog(activity)
-            dialog.data = data
+            val dialog = AskPayAfterDialog(activity, data)
             dialog.showNow()
         }
     }
@@ -407,13 +405,13 @@ class AskMainVM : BaseSuperXViewModel() {
             // fewer than three anchors, the missing slots pass whatever getListItemExt returns for
             // an absent index.
             val sendResult1 = doIOAsyncAndAwaitXForThread {
-                PlusNetManager.sendAskMessage(anchorList.getListItemExt(0), question)
+                SendResult1Handler(anchorList, question.orEmpty())(it)
             }
             val sendResult2 = doIOAsyncAndAwaitXForThread {
-                PlusNetManager.sendAskMessage(anchorList.getListItemExt(1), question)
+                SendResult2Handler(anchorList, question.orEmpty())(it)
             }
             val sendResult3 = doIOAsyncAndAwaitXForThread {
-                PlusNetManager.sendAskMessage(anchorList.getListItemExt(2), question)
+                SendResult3Handler(anchorList, question.orEmpty())(it)
             }
             // Only an all-three failure reports false, and it carries the first send's bean and
             // message; if any one succeeds the result is true, still with the first send's bean,
@@ -433,8 +431,8 @@ class AskMainVM : BaseSuperXViewModel() {
         showLoading()
         // Requests three teachers, which matches the three fixed slots loopSendMessageToList sends
         // to.
-        PlusNetManager.requestToolAskTeacherData(3, object : JsonCallback() {
-            override fun onSuccess(response: ApiResponse<*>?) {
+        PlusNetManager.requestToolAskTeacherData(3, object : JsonCallback<BaseDataBean<List<ServiceToolAskBean>>>() {
+            override fun onSuccess(response: ApiResponse<BaseDataBean<List<ServiceToolAskBean>>>?) {
                 val data =
                     (response?.body() as BaseDataBean<List<ServiceToolAskBean>>?)?.data ?: kotlin.run {
                         hideLoading()
@@ -449,7 +447,7 @@ class AskMainVM : BaseSuperXViewModel() {
                 }
             }
 
-            override fun onError(response: ApiResponse<*>?) {
+            override fun onError(response: ApiResponse<BaseDataBean<List<ServiceToolAskBean>>>?) {
                 super.onError(response)
                 hideLoading()
                 val errorInfo: HttpErrorUtil.ErrorInfo? = HttpErrorUtil.getErrorInfo(response)

@@ -11,12 +11,9 @@ import oms.mmc.fortunetelling.baselibrary.ext.getStringForResExt
 import oms.mmc.fortunetelling.baselibrary.http.PlusNetManager
 import oms.mmc.liba_power.R
 import oms.mmc.liba_power.ask.adapter.AskOrderAiBinder
-import oms.mmc.liba_power.bean.AskOrderCallBean
 import oms.mmc.liba_power.bean.AskOrderConsultBean
-import oms.mmc.liba_power.bean.AskOrderTypeBeanData
 import oms.mmc.liba_power.bean.AskOrderWenBean
 import oms.mmc.liba_power.bean.CfjbGroupVipOrderBeanData
-import oms.mmc.liba_power.bean.DrawGiftBag
 
 /**
  * Backs several order lists. Every request method writes into the same liveItemList and the same
@@ -46,7 +43,7 @@ class AskOrderListVM : BaseSuperXViewModel() {
      * @param isRefresh 是否刷新
      * @param callback 数据回调
      */
-    fun requestAskData(isRefresh: Boolean, callback: ((Int, String) -> Unit)? = null) {
+    fun requestAskData(isRefresh: Boolean, callback: ((Int, String?) -> Unit)? = null) {
         // Runs on the UI scope. The network call runs inside doAsync and is awaited, so assigning
         // liveItemList.value afterwards happens on the UI thread.
         doUILaunch {
@@ -116,127 +113,23 @@ class AskOrderListVM : BaseSuperXViewModel() {
     /**
      *  获取加入的消息资讯通知组.
      */
-    fun requestCallPackageData(isRefresh: Boolean, callback: ((Int, String) -> Unit)? = null) {
-        doUILaunch() {
-            page = if (isRefresh) {
-                1
-            } else {
-                ++page
-            }
-            val data = doAsync {
-                // The common params get the token params added, so the request carries both, and
-                // it is sent as headers.
-                val headers = PlusNetManager.addCommonParams()
-                headers.put(PlusNetManager.addTokenParams())
-                val params = HttpParams()
-                params.put("page", page)
-                params.put("size", pageSize)
-                // groupNum comes from the response body rather than from each item, so every row
-                // on a page carries the same value.
-                getHttpModel<BaseDataBean<AskOrderCallBean>>(ApiConfig.BASE_URL_PLATFORM + "/live/group/order", params, headers)
-            }.await()
-            val itemList = data?.data?.data?.list
-            val errorMsgRes = PlusNetManager.getErrorForResult(data)
-            //页码转换工具处理数据
-            RefreshStateHelper.refreshPageConvert(isRefresh, page, pageSize, itemList, errorMsgRes) { curPage, nextPage, list, msg ->
-                page = nextPage
-                if (!list.isNullOrEmpty()) {
-                    // The same accumulation rule as the other lists applies. Rows are appended to
-                    // the existing LiveData list unless this is a refresh.
-                    val curList = liveItemList.value ?: arrayListOf()
-                    //刷新则清除之前的数据
-                    if (isRefresh) {
-                        curList.clear()
-                    }
-                    // Every row gets the "to publish" status, since this response gives no
-                    // per-item status.
-                    list.forEach {
-                        curList.add(
-                            AskOrderAiBinder.AskOrderAiItem(
-                                getStringForResExt(R.string.service_huibojiashui),
-                                it.order_sn,
-                                it.paid_at,
-                                it.amount,
-                                it.id,
-                                getStringForResExt(R.string.service_status_to_publish),
-                                data?.data?.data?.groupNum
-                            )
-                        )
-                    }
-                    liveItemList.value = curList
-                }
-                callback?.invoke(curPage, if (list.isNullOrEmpty() && isRefresh) {
-                    getStringForResExt(R.string.lj_service_no_more_order_data)
-                } else {
-                    msg
-                })
-            }
-        }
+    fun requestCallPackageData(isRefresh: Boolean, callback: ((Int, String?) -> Unit)? = null) {
+        doUILaunch { requestCallPackageDataBody(isRefresh, callback) }
     }
 
 
     /**
      *  获取加入的消息资讯通知组.
      */
-    fun requestConsultData(isRefresh: Boolean, callback: ((Int, String) -> Unit)? = null) {
-        doUILaunch() {
-            page = if (isRefresh) {
-                1
-            } else {
-                ++page
-            }
-            val data = doAsync {
-                val headers = PlusNetManager.addCommonParams()
-                headers.put(PlusNetManager.addTokenParams())
-                val params = HttpParams()
-                params.put("page", page)
-                params.put("size", pageSize)
-                // This posts to the same endpoint as requestCallPackageData but parses the
-                // response into AskOrderConsultBean.
-                getHttpModel<BaseDataBean<AskOrderConsultBean>>(ApiConfig.BASE_URL_PLATFORM + "/live/group/order", params, headers)
-            }.await()
-            val itemList = data?.data?.data?.list
-            val errorMsgRes = PlusNetManager.getErrorForResult(data)
-            //页码转换工具处理数据
-            RefreshStateHelper.refreshPageConvert(isRefresh, page, pageSize, itemList, errorMsgRes) { curPage, nextPage, list, msg ->
-                page = nextPage
-                if (!list.isNullOrEmpty()) {
-                    // The same accumulation rule applies. The list is cleared only on a refresh
-                    // with a non-empty result.
-                    val curList = liveItemList.value ?: arrayListOf()
-                    //刷新则清除之前的数据
-                    if (isRefresh) {
-                        curList.clear()
-                    }
-                    list.forEach {
-                        curList.add(
-                            AskOrderAiBinder.AskOrderAiItem(
-                                getStringForResExt(R.string.service_huibojiashui),
-                                it.order_sn,
-                                it.paid_at,
-                                it.amount,
-                                it.id,
-                                getStringForResExt(R.string.service_status_to_publish),
-                                data?.data?.data?.groupNum
-                            )
-                        )
-                    }
-                    liveItemList.value = curList
-                }
-                callback?.invoke(curPage, if (list.isNullOrEmpty() && isRefresh) {
-                    getStringForResExt((R.string.lj_service_no_more_order_data))
-                } else {
-                    msg
-                })
-            }
-        }
+    fun requestConsultData(isRefresh: Boolean, callback: ((Int, String?) -> Unit)? = null) {
+        doUILaunch { ConsultDataRequest(callback, isRefresh, this@AskOrderListVM).execute() }
     }
 
 
     /**
      * 获取招财进宝群相关的订单列表信息。
      */
-    fun requestServiceData(isRefresh: Boolean, callback: ((Int, String) -> Unit)? = null) {
+    fun requestServiceData(isRefresh: Boolean, callback: ((Int, String?) -> Unit)? = null) {
         doUILaunch() {
             page = if (isRefresh) {
                 1
@@ -265,7 +158,7 @@ class AskOrderListVM : BaseSuperXViewModel() {
                     if (isRefresh) {
                         curList.clear()
                     }
-                    // The status is left empty and each item's code is passed as groupNumInfo.
+                    // The status is left empty.
                     list.forEach {
                         curList.add(
                             AskOrderAiBinder.AskOrderAiItem(
@@ -274,8 +167,7 @@ class AskOrderListVM : BaseSuperXViewModel() {
                                 it.paid_at,
                                 it.amount,
                                 it.id,
-                                "",
-                                groupNumInfo = it.code
+                                ""
                             )
                         )
                     }
@@ -297,126 +189,8 @@ class AskOrderListVM : BaseSuperXViewModel() {
      * @param isRefresh 是否刷新
      * @param callback 数据回调
      */
-    fun requestConnectData(type: Int, isRefresh: Boolean, callback: ((Int, String) -> Unit)? = null) {
-        // The type selects both the keyword sent and the row title, so the two when blocks must
-        // stay in step.
-        doUILaunch() {
-            page = if (isRefresh) {
-                1
-            } else {
-                ++page
-            }
-            val data = doAsync {
-                val headers = PlusNetManager.addCommonParams()
-                headers.put(PlusNetManager.addTokenParams())
-                val params = HttpParams()
-                // A type outside 0..8 adds no keyword, so the request is sent without a keyword
-                // filter and those rows get an empty title.
-                when (type) {
-                    0 -> {
-                        params.put("keyword", "F006")
-                    }
-                    1 -> {
-                        params.put("keyword", "F001")
-                    }
-                    2 -> {
-                        params.put("keyword", "F009")
-                    }
-                    3 -> {
-                        params.put("keyword", "FSC")
-                    }
-                    4 -> {
-                        params.put("keyword", "F026")
-                    }
-                    5 -> {
-                        params.put("keyword", "F011")
-                    }
-                    6 -> {
-                        params.put("keyword", "F010")
-                    }
-                    7 -> {
-                        params.put("keyword", "F015")
-                    }
-                    8 -> {
-                        // Type 8 sends F042.
-                        params.put("keyword", "F042")
-                    }
-                }
-                // The page and size params are not added to this request, but the local page
-                // counter still advances.
-                getHttpModel<BaseDataBean<AskOrderTypeBeanData>>(ApiConfig.BASE_URL_PLATFORM + "/seal/order", params, headers)
-            }.await()
-            val itemList = data?.data?.data?.list
-            val errorMsgRes = PlusNetManager.getErrorForResult(data)
-            //页码转换工具处理数据
-            RefreshStateHelper.refreshPageConvert(isRefresh, page, pageSize, itemList, errorMsgRes) { curPage, nextPage, list, msg ->
-                page = nextPage
-                if (!list.isNullOrEmpty()) {
-                    // The same accumulation rule applies as in the other lists.
-                    val curList = liveItemList.value ?: arrayListOf()
-                    //刷新则清除之前的数据
-                    if (isRefresh) {
-                        curList.clear()
-                    }
-                    list.forEach {
-                        curList.add(
-                            AskOrderAiBinder.AskOrderAiItem(
-                                when (type) {
-                                    0 -> {
-                                        getStringForResExt(R.string.service_internal_select_q1)
-                                    }
-                                    1 -> {
-                                        getStringForResExt(R.string.service_internal_select_q2)
-                                    }
-                                    2 -> {
-                                        getStringForResExt(R.string.service_internal_select_q3)
-                                    }
-                                    3 -> {
-                                        getStringForResExt(R.string.service_internal_select_q4)
-                                    }
-                                    4 -> {
-                                        getStringForResExt(R.string.com_core_title_f026)
-                                    }
-                                    5 -> {
-                                        getStringForResExt(R.string.com_core_title_f011)
-                                    }
-                                    6 -> {
-                                        getStringForResExt(R.string.service_hint82)
-                                    }
-                                    7 -> {
-                                        getStringForResExt(R.string.com_core_title_f015)
-                                    }
-                                    8 -> {
-                                        getStringForResExt(R.string.service_huosupipei)
-                                    }
-                                    else -> {
-                                        ""
-                                    }
-                                },
-                                it.order_sn,
-                                it.paid_at,
-                                it.amount,
-                                it.id,
-                                if (it.otherInfo?.bodhisattva?.result?.currentStatus1?.conversationId == null) {
-                                    getStringForResExt(R.string.service_status_to_publish)
-                                } else {
-                                    getStringForResExt(R.string.service_status_to_replied)
-                                },
-                                groupNumInfo = "",
-                                isLock = it.otherInfo?.bodhisattva?.result?.currentStatus1?.lock
-
-                            )
-                        )
-                    }
-                    liveItemList.value = curList
-                }
-                callback?.invoke(curPage, if (list.isNullOrEmpty() && isRefresh) {
-                    getStringForResExt(R.string.lj_service_no_more_order_data)
-                } else {
-                    msg
-                })
-            }
-        }
+    fun requestConnectData(type: Int, isRefresh: Boolean, callback: ((Int, String?) -> Unit)? = null) {
+        doUILaunch { requestConnectDataBlock(isRefresh, type, callback) }
     }
 
 
@@ -425,71 +199,8 @@ class AskOrderListVM : BaseSuperXViewModel() {
      * @param isRefresh 是否刷新
      * @param callback 数据回调
      */
-    fun requestGiftData(isRefresh: Boolean, callback: ((Int, String) -> Unit)? = null) {
-        doUILaunch() {
-            page = if (isRefresh) {
-                1
-            } else {
-                ++page
-            }
-            val data = doAsync {
-                val headers = PlusNetManager.addCommonParams()
-                headers.put(PlusNetManager.addTokenParams())
-                val params = HttpParams()
-                // This request sends level "0" and keyword F018 with no page or size params.
-                // refreshPageConvert still receives the local page and pageSize.
-                params.put("level", "0")
-                params.put("keyword", "F018")
-                getHttpModel<BaseDataBean<DrawGiftBag>>(ApiConfig.BASE_URL_PLATFORM + "/seal/order", params, headers)
-            }.await()
-            val itemList = data?.data?.data?.list
-            val errorMsgRes = PlusNetManager.getErrorForResult(data)
-            //页码转换工具处理数据
-            RefreshStateHelper.refreshPageConvert(isRefresh, page, pageSize, itemList, errorMsgRes) { curPage, nextPage, list, msg ->
-                page = nextPage
-                if (!list.isNullOrEmpty()) {
-                    // The same accumulation rule applies as in the other lists.
-                    val curList = liveItemList.value ?: arrayListOf()
-                    //刷新则清除之前的数据
-                    if (isRefresh) {
-                        curList.clear()
-                    }
-                    list.forEach {
-                        curList.add(
-                            AskOrderAiBinder.AskOrderAiItem(
-                                getStringForResExt(R.string.service_card_gift),
-                                it.order_sn,
-                                it.paid_at,
-                                it.amount,
-                                it.id,
-                                if (it.get_amount != "0") {
-                                    getStringForResExt(R.string.service_closed_common)
-                                } else {
-                                    // With get_amount "0", status "1" shows as not paid, and every
-                                    // other status value shows as fulfilling.
-                                    if (it.status == "1") {
-                                        getStringForResExt(R.string.app_order_not_paid)
-                                    } else {
-                                        getStringForResExt(R.string.app_order_fulfilling)
-                                    }
-                                },
-                                groupNumInfo = "",
-                                isLock = it.otherInfo?.bodhisattva?.result?.currentStatus1?.lock
-
-                            )
-                        )
-                    }
-                    liveItemList.value = curList
-                }
-                // As in the other lists, only an empty refresh result replaces the message with
-                // the "no more order data" text.
-                callback?.invoke(curPage, if (list.isNullOrEmpty() && isRefresh) {
-                    getStringForResExt(R.string.lj_service_no_more_order_data)
-                } else {
-                    msg
-                })
-            }
-        }
+    fun requestGiftData(isRefresh: Boolean, callback: ((Int, String?) -> Unit)? = null) {
+        doUILaunch { GiftDataRequest(callback, isRefresh, this@AskOrderListVM).execute() }
     }
 
 }

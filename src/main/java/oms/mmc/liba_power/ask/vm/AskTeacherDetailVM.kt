@@ -77,7 +77,7 @@ class AskTeacherDetailVM : BaseSuperXViewModel() {
                     callback(true, null, true)
                 },
                 {
-                    callback(false, it.msg, false)
+                    callback(false, it, false)
                 })
         }
     }
@@ -128,7 +128,7 @@ class AskTeacherDetailVM : BaseSuperXViewModel() {
         appCompatActivity?.let { activity ->
             liveTeacherData.value?.let { bean ->
                 checkCanPay {
-                    AskTeacherPayDialog(activity, bean, this@AskTeacherDetailVM, startActivityLauncher).show()
+                    startActivityLauncher?.let { AskPayDialogShower(activity, bean, this@AskTeacherDetailVM, it)() }
                 }
             }
         }
@@ -142,9 +142,7 @@ class AskTeacherDetailVM : BaseSuperXViewModel() {
             }.await()
             hideLoading()
             PlusNetManager.checkResultForData(resp,
-                {
-                    liveBottomPayStr.value = it.copywriting
-                },
+                AgreementDetailCallback(this@AskTeacherDetailVM),
                 {
                 })
         }
@@ -156,7 +154,7 @@ class AskTeacherDetailVM : BaseSuperXViewModel() {
         if (liveTeacherData.value?.status == "0") {
             showLoading()
             ARouteServices.getARouteServiceForIM()
-                    ?.showOutRecommendTeacher(appCompatActivity, liveTeacherData.value?.user_id) { success, msg ->
+                    ?.showOutRecommendTeacher(appCompatActivity ?: return, liveTeacherData.value?.user_id.orEmpty()) { success, msg ->
                         hideLoading()
                         if (!success) {
                             showToastExt(msg)
@@ -317,7 +315,7 @@ class AskTeacherDetailVM : BaseSuperXViewModel() {
                         it.isNotEmpty()
                     }?.let {
                         tabs.add(sort.title ?: "")
-                        teacherItems.add(AskTagBinder.AskTagItem(sort.title, it))
+                        teacherItems.add(AskTagBinder.AskTagItem(sort.title, it.toMutableList()))
                     }
                 }
 
@@ -385,7 +383,7 @@ class AskTeacherDetailVM : BaseSuperXViewModel() {
             it.isNotEmpty()
         }?.let {
             tabs.add(getStringForResExt(R.string.service_yonghuyinxiang))//用户印象
-            teacherItems.add(AskTeacherEvaluateBinder.AskTeacherEvaluateItem(getStringForResExt(R.string.service_yonghuyinxiang), it))
+            teacherItems.add(AskTeacherEvaluateBinder.AskTeacherEvaluateItem(getStringForResExt(R.string.service_yonghuyinxiang), it.toMutableList()))
         }
         callBackUpdate.invoke(tabs, teacherItems, ancientTags)
     }

@@ -42,7 +42,7 @@ suspend fun AskOrderListVM.requestCallPackageDataBody(isRefresh: Boolean, callba
         param.put("page", page)
         param.put("size", pageSize)
 
-        SuperHttpExt.getHttpBody<BaseDataBean<AskOrderCallPackageBean>>(MMCHttp.get(ApiConfig.BASE_URL_PLATFORM + "/live/connect/user_center/order"), headers, param, object : TypeToken<BaseDataBean<AskOrderCallPackageBean>>() {}.type)
+        SuperHttpExt.getResult<BaseDataBean<AskOrderCallPackageBean>>(ApiConfig.BASE_URL_PLATFORM + "/live/connect/user_center/order", param, headers)
     }.await()
 
     // Clearing only after the response arrives keeps the old rows on screen while the request is

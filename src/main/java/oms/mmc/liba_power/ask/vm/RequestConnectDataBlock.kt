@@ -128,6 +128,6 @@ suspend fun AskOrderListVM.requestConnectDataBlock(
         pageSize,
         callData?.bean?.data?.list,
         callData?.bean?.msg ?: callData?.msg,
-        callback = ConnectDataCallback(this, type, isRefresh, callback)
+        convertCallback = ConnectDataCallback(this, type, isRefresh, callback)
     )
 }

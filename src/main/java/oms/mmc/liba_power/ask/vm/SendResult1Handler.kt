@@ -9,7 +9,7 @@ import oms.mmc.fortunetelling.baselibrary.manage.CoroutineResultBean
 /**
  * 发送IM消息
  */
-private class SendResult1Handler(
+internal class SendResult1Handler(
     private val anchorList: List<ServiceToolAskBean>?,
     private val question: String
 ) : (CancellableContinuation<CoroutineResultBean<String>>) -> Unit {
@@ -22,7 +22,7 @@ private class SendResult1Handler(
         // If the IM service is null the callback never runs, so the continuation is never resumed.
         ARouteServices.aRouteServiceForIM?.sendIMTextMessage(
             question,
-            userId,
+            userId.orEmpty(),
             SendResult1ReplyCallback(
                 continuation,
                 userId

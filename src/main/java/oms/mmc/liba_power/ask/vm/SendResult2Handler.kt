@@ -6,7 +6,7 @@ import oms.mmc.centerservice.bean.ServiceToolAskBean
 import oms.mmc.fortunetelling.baselibrary.ext.getListItemExt
 import oms.mmc.fortunetelling.baselibrary.manage.CoroutineResultBean
 
-private class SendResult2Handler(
+internal class SendResult2Handler(
     private val anchorList: List<ServiceToolAskBean>?,
     private val question: String
 ) : (CancellableContinuation<CoroutineResultBean<String>>) -> Unit {
@@ -19,7 +19,7 @@ private class SendResult2Handler(
         // If the IM service is null the callback never runs, so the continuation is never resumed.
         ARouteServices.aRouteServiceForIM?.sendIMTextMessage(
             question,
-            userId,
+            userId.orEmpty(),
             SendResult2ReplyCallback(
                 continuation,
                 userId

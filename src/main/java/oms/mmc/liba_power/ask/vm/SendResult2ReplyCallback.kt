@@ -8,7 +8,7 @@ import oms.mmc.fortunetelling.baselibrary.manage.CoroutineResultBean
  * Resumes the waiting coroutine with the second anchor's send result, keeping the user id so
  * results can be told apart.
  */
-private class SendResult2ReplyCallback(
+internal class SendResult2ReplyCallback(
     private val continuation: CancellableContinuation<CoroutineResultBean<String>>,
     private val userId: String?
 ) : (Boolean, String?) -> Unit {

@@ -46,8 +46,8 @@ class ToolTypeChooseDialog(
         }
 
         ItemAdapter()?.also {
-            it.register(item= ServiceTypeBinder.Item::class.java,
-                itemBinder = ServiceTypeBinder(selectedIndex){
+            it.register(ServiceTypeBinder.Item::class.java,
+                ServiceTypeBinder(selectedIndex){
                 // The callback runs only after the dismiss finishes, so anything it opens does not
                 // overlap the closing popup.
                 dismissWith {

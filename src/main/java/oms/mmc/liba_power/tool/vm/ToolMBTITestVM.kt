@@ -239,7 +239,7 @@ class ToolMBTITestVM : BaseSuperXViewModel() {
             /**
              * 同步聊天报告数据
              */
-            liveImChatReportBean.value?.pay = isPay
+            liveImChatReportBean.value?.isPay = isPay
             // The report bean is changed in place above, so it is set back onto the LiveData here
             // to make observers receive the new pay flag.
             liveImChatReportBean.value?.let {
@@ -252,14 +252,14 @@ class ToolMBTITestVM : BaseSuperXViewModel() {
             liveItemList.value?.let { list ->
                 list.forEach {
                     (it as? MbtiTestTitleItem)?.let { item ->
-                        item.pay = isPay
-                        item.answer = isAnswer
+                        item.isPay = isPay
+                        item.isAnswer = isAnswer
                     }
 
                     (it as? ToolMBTITestContentItem)?.let { item ->
                         if (!item.unlockStr.isNullOrEmpty()) {
-                            item.pay = isPay
-                            item.answer = isAnswer
+                            item.isPay = isPay
+                            item.isAnswer = isAnswer
                         }
                     }
                 }

@@ -92,26 +92,12 @@ class ToolPsychologyVM : BaseLoadingVm() {
                 val psychologyQuestionBean = livePsychologyQuestionData.value
                 // Success with no question data in LiveData shows nothing and gives no toast.
                 if (psychologyQuestionBean != null) {
+                    // The answers are saved; the new record id is stored and the results reload.
                     PsychologyQuestionDialog(
                         activity,
-                        psychologyQuestionBean
-                    ) { commitBean ->
-                        if (commitBean != null) {
-                            // The new record id is stored before payment status is checked, so it
-                            // is kept even when the user is sent to the VIP page first.
-                            saveLastAnswerRecord(commitBean.answer_record_id)
-                            // A pay_status of "0" sends the user to the VIP page instead of
-                            // showing results; any other value reloads the results.
-                            if (commitBean.pay_status == "0") {
-                                SuperIntentManage.openModule(getAppCompatActivity(), ActionConstants.ACTION_VIP)
-                            } else {
-                                // This refresh reads livePsychologyRecordId, which
-                                // saveLastAnswerRecord does not change; the id saved just above
-                                // only reaches the LiveData through a later configData call.
-                                loadData(true, true)
-                            }
-                        }
-                    }.showNow()
+                        psychologyQuestionBean,
+                        AnswerQuestionResultCallback(this@ToolPsychologyVM)
+                    ).showNow()
                 }
             } else {
                 // On failure the message may be null, for example when the question id came back
@@ -170,36 +156,9 @@ class ToolPsychologyVM : BaseLoadingVm() {
         doUILaunch {
             loading(isRefresh, isPull)
             onCheckSuccess(
-                withIOResult {
-                    ApiManager.apiCall {
-                        ApiParam()
-                            .set("psychology_id", livePsychologyProductId.value)
-                            .set("answer_record_id", livePsychologyRecordId.value)
-                            .bindAsync()
-                            .run {
-                                // The endpoint is chosen by two flags: with isCenterOpen set, the
-                                // online config selects PayCenterApi and any other selects
-                                // PayTestApi; with it clear, PayApi is used.
-                                if (isCenterOpen) {
-                                    if (isConfigUrlOnline()) {
-                                        PayCenterApi.apiService.getPsychologyResult(this)
-                                    } else {
-                                        PayTestApi.apiService.getPsychologyResult(this)
-                                    }
-                                } else {
-                                    PayApi.apiService.getPsychologyResult(this)
-                                }
-                            }
-                    }
-                },
-                dataConsumer<JsonElement> {
-                    showSuccess()
-                    updateData(this)
-                }
-            ).onCheckError {
-                showToastExt(exception.message)
-                showError()
-            }
+                withIOResult { loadDataRequest() },
+                dataConsumer(PsychologyLoadDataSuccessHandler(this@ToolPsychologyVM))
+            ).onCheckError(PsychologyLoadDataErrorHandler(this@ToolPsychologyVM))
         }
     }
 
@@ -220,41 +179,9 @@ class ToolPsychologyVM : BaseLoadingVm() {
         // first and any failure there is passed to the callback unchanged.
         loadQuestionId { success, message ->
             if (success) {
-                doUILaunch {
-                    onCheckSuccess(
-                        withIOResult {
-                            ApiManager.apiCall {
-                                ApiParam()
-                                    .set("question_id", livePsychologyId.value)
-                                    .bindAsync()
-                                    .run {
-                                        // Same endpoint choice as in loadData: center open and
-                                        // online goes to PayCenterApi, center open otherwise goes
-                                        // to PayTestApi, and center closed goes to PayApi.
-                                        if (isCenterOpen) {
-                                            if (isConfigUrlOnline()) {
-                                                PayCenterApi.apiService.getPsychologyQuestion(this)
-                                            } else {
-                                                PayTestApi.apiService.getPsychologyQuestion(this)
-                                            }
-                                        } else {
-                                            PayApi.apiService.getPsychologyQuestion(this)
-                                        }
-                                    }
-                            }
-                        },
-                        dataConsumer<PsychologyBean> {
-                            // LiveData is updated before the callback runs, so answerQuestion can
-                            // read the new question set from livePsychologyQuestionData inside it.
-                            livePsychologyQuestionData.value = this
-                            callback(true, null)
-                        }
-                    ).onCheckError {
-                        // Network or parse errors reach the callback as false together with the
-                        // exception message.
-                        callback(false, exception.message)
-                    }
-                }
+                // Network or parse errors reach the callback as false together with the
+                // exception message.
+                doUILaunch { loadQuestionDataTask(callback) }
             } else {
                 callback(false, message)
             }
@@ -264,43 +191,12 @@ class ToolPsychologyVM : BaseLoadingVm() {
 
     fun loadQuestionId(callback: (Boolean, String?) -> Unit) {
         doUILaunch {
+            // The product's detail carries its question id; an empty id is still written to
+            // livePsychologyId.
             onCheckSuccess(
-                withIOResult {
-                    ApiManager.apiCall {
-                        ApiParam()
-                            .set("psychology_id", livePsychologyProductId.value)
-                            .bindAsync()
-                            .run {
-                                // Same endpoint choice as in loadData: center open and online goes
-                                // to PayCenterApi, center open otherwise goes to PayTestApi, and
-                                // center closed goes to PayApi.
-                                if (isCenterOpen) {
-                                    if (isConfigUrlOnline()) {
-                                        PayCenterApi.apiService.getPsychologyId(this)
-                                    } else {
-                                        PayTestApi.apiService.getPsychologyId(this)
-                                    }
-                                } else {
-                                    PayApi.apiService.getPsychologyId(this)
-                                }
-                            }
-                    }
-                },
-                dataConsumer<JsonObject> {
-                    // A missing "id" field gives null; that null or an empty id is still written
-                    // to livePsychologyId and then reported as failure with a null message.
-                    val id = this["id"]?.asString
-                    livePsychologyId.value = id
-                    if (id.isNullOrEmpty()) {
-                        // A failure here carries no message, so the caller's toast gets null.
-                        callback(false, null)
-                    } else {
-                        callback(true, null)
-                    }
-                }
-            ).onCheckError {
-                callback(false, exception.message)
-            }
+                withIOResult { loadPsychologyDetail() },
+                dataConsumer(PsychologyDetailSuccessHandler(this@ToolPsychologyVM, callback))
+            ).onCheckError(ErrorCallbackConsumer(callback))
         }
     }
 
@@ -982,7 +878,7 @@ class ToolPsychologyVM : BaseLoadingVm() {
                             EvaluationContentItem(
                                 title = renGeDec.title,
                                 content = renGeDec.superDec,
-                                image = if (index == 0) renGe.tag.getListItemExt(0)
+                                imgUrl = if (index == 0) renGe.tag.getListItemExt(0)
                                     .getAnimalImageUrl() else null,
                                 titleColor = "#D1840B".parseColorExt()
                             )
@@ -1004,7 +900,7 @@ class ToolPsychologyVM : BaseLoadingVm() {
                             title = qianzaiDec.title,
                             content = qianzaiDec.superDec,
                             titleColor = "#D1840B".parseColorExt(),
-                            tagList = mutableListOf<String>().apply {
+                            contentMark = mutableListOf<String>().apply {
                                 // Sub-entry titles become tags, and a null title becomes an empty
                                 // tag rather than being skipped, so the tag count always equals
                                 // the sub-entry count.
@@ -1012,7 +908,7 @@ class ToolPsychologyVM : BaseLoadingVm() {
                                     add(it.title ?: "")
                                 }
                             },
-                            tagTextColor = "#333333".parseColorExt()
+                            markColor = "#333333".parseColorExt()
                         )
                     )
                 }
@@ -1067,14 +963,14 @@ class ToolPsychologyVM : BaseLoadingVm() {
                             title = geRenYunShiFenXiDec.title,
                             content = geRenYunShiFenXiDec.superDec,
                             titleColor = "#D1840B".parseColorExt(),
-                            tagList = mutableListOf<String>().apply {
+                            contentMark = mutableListOf<String>().apply {
                                 // Same tag rule as for the potential traits: one tag per
                                 // sub-entry, with null titles turned into empty strings.
                                 geRenYunShiFenXiDec.dec?.forEach {
                                     add(it.title ?: "")
                                 }
                             },
-                            tagTextColor = "#333333".parseColorExt()
+                            markColor = "#333333".parseColorExt()
                         )
                     )
                 }

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.animation.AccelerateDecelerateInterpolator
 import android.view.animation.LinearInterpolator
 import androidx.lifecycle.MutableLiveData
-import exception.parse
+import ch.ErrorParser
 import util.DensityUtils
 import com.talvavan.pay.http.PayRequest
 import com.talvavan.pay.model.RecordModel
@@ -216,7 +216,7 @@ class ToolRainbowCardVM : BaseLoadingVm() {
 
     fun loadData(isRefresh: Boolean, isPull: Boolean) {
         doUILaunch {
-            loading(isRefresh = isRefresh, isPull = isPull)
+            loading(refresh = isRefresh, pull = isPull)
 
             val example = LJUserManage.isCurrentExample()
             // Paid state is read once before the request. Every content item gets this snapshot,
@@ -253,10 +253,7 @@ class ToolRainbowCardVM : BaseLoadingVm() {
                 )
 
 
-                SuperHttpExt.Get<RainbowCardBean>(ApiConfig.BASE_URL_PLATFORM + "/algorithm/other/caihongka").execute {
-                    params(params)
-                    headers(headers)
-                }
+                SuperHttpExt.get<RainbowCardBean>(ApiConfig.BASE_URL_PLATFORM + "/algorithm/other/caihongka", params, headers)
             }
 
             httpResult.onCheckSuccess {
@@ -267,7 +264,7 @@ class ToolRainbowCardVM : BaseLoadingVm() {
 
 
                 // The top VIP and ask entries are added only when this first section exists.
-                rainbowCardBean.getQingGanJiYin()?.let {
+                rainbowCardBean.qingGanJiYin?.let {
                     list.add(ServiceToolVipBinder.ServiceToolVipItem(true))
                     list.add(ServiceToolAskBinder.ServiceToolAskItem(true))
                     list.add(ToolRainbowCardBinder.RainbowCardItem(
@@ -275,7 +272,7 @@ class ToolRainbowCardVM : BaseLoadingVm() {
                     ))
 
                     val dltList = ArrayList<ToolRainbowCardContentBinder.RainbowCardItem>()
-                    it.dec?.forEachIndexed { index, rainbowCardDec ->
+                    it.dec?.filterNotNull()?.forEachIndexed { index, rainbowCardDec ->
                         val title = when (index) {
                             0 -> {
                                 "在爱情中，你属于什么类型？"
@@ -295,7 +292,7 @@ class ToolRainbowCardVM : BaseLoadingVm() {
                                 rainbowCardDec.title + (rainbowCardDec.tagColor?.let { "：" + it }
                                     ?: ""),
                                 rainbowCardDec.tagValue,
-                                rainbowCardDec.dec.listJointToStringExt("\n"),
+                                rainbowCardDec.dec?.filterNotNull().listJointToStringExt("\n"),
                                 isPay,
                                 liveImChatReportBean.value,
                                 title
@@ -303,13 +300,13 @@ class ToolRainbowCardVM : BaseLoadingVm() {
                         )
                     }
 
-                    list.add(ToolRainbowCardListBinder.RainbowCardListItem(it.getTitle(), dltList))
+                    list.add(ToolRainbowCardListBinder.RainbowCardListItem(it.title, dltList))
                 }
 
 
-                rainbowCardBean.getQingGanFaZhan()?.let {
+                rainbowCardBean.qingGanFaZhan?.let {
                     val dltList = ArrayList<ToolRainbowCardContentBinder.RainbowCardItem>()
-                    it.dec?.forEachIndexed { index, rainbowCardDec ->
+                    it.dec?.filterNotNull()?.forEachIndexed { index, rainbowCardDec ->
                         val title = when (index) {
                             0 -> {
                                 "什么类型的TA跟你最投缘？"
@@ -329,7 +326,7 @@ class ToolRainbowCardVM : BaseLoadingVm() {
                                 rainbowCardDec.title + (rainbowCardDec.tagColor?.let { "：" + it }
                                     ?: ""),
                                 rainbowCardDec.tagValue,
-                                rainbowCardDec.dec.listJointToStringExt("\n"),
+                                rainbowCardDec.dec?.filterNotNull().listJointToStringExt("\n"),
                                 isPay,
                                 liveImChatReportBean.value,
                                 title
@@ -337,13 +334,13 @@ class ToolRainbowCardVM : BaseLoadingVm() {
                         )
                     }
 
-                    list.add(ToolRainbowCardListBinder.RainbowCardListItem(it.getTitle(), dltList))
+                    list.add(ToolRainbowCardListBinder.RainbowCardListItem(it.title, dltList))
                 }
 
 
-                rainbowCardBean.getQingGanXingFuZhiNan()?.let {
+                rainbowCardBean.qingGanXingFuZhiNan?.let {
                     val dltList = ArrayList<ToolRainbowCardContentBinder.RainbowCardItem>()
-                    it.dec?.forEachIndexed { index, rainbowCardDec ->
+                    it.dec?.filterNotNull()?.forEachIndexed { index, rainbowCardDec ->
                         val title = when (index) {
                             0 -> {
                                 "如何给你的爱情之路带来更多幸福感？"
@@ -363,7 +360,7 @@ class ToolRainbowCardVM : BaseLoadingVm() {
                                 rainbowCardDec.title + (rainbowCardDec.tagColor?.let { "：" + it }
                                     ?: ""),
                                 rainbowCardDec.tagValue,
-                                rainbowCardDec.dec.listJointToStringExt("\n"),
+                                rainbowCardDec.dec?.filterNotNull().listJointToStringExt("\n"),
                                 isPay,
                                 liveImChatReportBean.value,
                                 title
@@ -371,7 +368,7 @@ class ToolRainbowCardVM : BaseLoadingVm() {
                         )
                     }
 
-                    list.add(ToolRainbowCardListBinder.RainbowCardListItem(it.getTitle(), dltList))
+                    list.add(ToolRainbowCardListBinder.RainbowCardListItem(it.title, dltList))
                 }
 
                 // Footer entries are added only when at least one section came back, so an empty
@@ -389,7 +386,7 @@ class ToolRainbowCardVM : BaseLoadingVm() {
                 liveItemList.setValue(list)
                 loadingSuccess()
             }.onCheckError {
-                val throwableEntity = it.parse()
+                val throwableEntity = ErrorParser.parse(it)
                 loadingError(throwableEntity.errorCode, throwableEntity.errorMsg)
             }
         }

@@ -12,7 +12,7 @@ import app.elvevex.cache.WishNavigator;
 import aldalor.contract.CheckStatusModel;
 import cytera.ScalePageTransformer;
 import aldalor.ui.WishFragmentAdapter;
-import base.BaseActivity;
+import wishbase.BaseWishActivity;
 import events.PlatePositionEvent;
 import org.greenrobot.eventbus.Subscribe;
 
@@ -42,7 +42,7 @@ import on.TipDialog;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-public class ElveVexChooseDetail extends BaseActivity implements View.OnClickListener {
+public class ElveVexChooseDetail extends BaseWishActivity implements View.OnClickListener {
     public ViewPager viewPager;
     public LinearLayout dotLayout;
     public TextView descView, writeWishButton;

@@ -14,7 +14,7 @@ import app.wish.PlateLevel;
 
 import events.PlatePositionEvent;
 
-import imageloader.ImageLoader2;
+import oms.mmc.fortunetelling.baselibrary.util.ImageLoader2;
 
 import oms.mmc.wishtree.R;
 import oms.mmc.WishingTree.wrapper.ElveVexTypeWrapper;

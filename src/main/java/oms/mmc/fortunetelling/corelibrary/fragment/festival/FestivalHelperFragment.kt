@@ -35,7 +35,7 @@ class FestivalHelperFragment : BaseFragment(), AndroidExtensions {
 
     // View lookups are cached by the kace extensions
     override fun <T : View> findViewByIdCached(owner: AndroidExtensionsBase, id: Int, viewClass: Class<T>): T {
-        return androidExtensions.findViewByIdCached(owner, id, viewClass)
+        return androidExtensions.findViewByIdCached(owner, id, viewClass)!!
     }
 
     override fun onCreateView(

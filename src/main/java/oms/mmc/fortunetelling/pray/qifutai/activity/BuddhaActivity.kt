@@ -88,7 +88,9 @@ class BuddhaActivity : BaseLazyFragment<VipBuddhaActivityBinding>() {
         }
     }
 
-    override fun setData() {
+    override fun onBindingReady() = setData()
+
+    fun setData() {
         showLoading()
         viewModel.preLoadImg()
         viewModel.updateScore(true)
@@ -144,7 +146,7 @@ class BuddhaActivity : BaseLazyFragment<VipBuddhaActivityBinding>() {
     /**
      * A new intent reuses the loaded lists, so it is handled at once without reloading.
      */
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         handleQftIntent(intent)
     }

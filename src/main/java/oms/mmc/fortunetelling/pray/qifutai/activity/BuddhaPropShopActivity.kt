@@ -45,7 +45,7 @@ class BuddhaPropShopActivity : BaseLazyFragment<BuddhaPropShopBinding>() {
         val adapter = ItemAdapter()
         // 注册项目适配器
         adapter.register(
-            BuddhaPropUserGroupBinder.UserGroupItem::class.java,
+            BuddhaPropUserGroupBinder.Item::class.java,
             BuddhaPropUserGroupBinder { type, bean ->
                 when (type) {
                     1 -> {
@@ -59,7 +59,7 @@ class BuddhaPropShopActivity : BaseLazyFragment<BuddhaPropShopBinding>() {
                 }
             })
         adapter.register(
-            BuddhaPropShopCardBinder.ShopCardItem::class.java,
+            BuddhaPropShopCardBinder.Item::class.java,
             BuddhaPropShopCardBinder { type, bean ->
                 when (type) {
                     1 -> {

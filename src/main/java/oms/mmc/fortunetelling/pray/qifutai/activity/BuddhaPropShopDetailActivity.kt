@@ -96,15 +96,15 @@ class BuddhaPropShopDetailActivity : BaseLazyFragment<PropShopDetailBinding>() {
                         showLoading()
                         BuddhaDataManage.buyGiftProp(
                             activity = this,
-                            startActivityLauncher = startActivityLauncher,
-                            propId = propData.id ?: 0,
-                            materialType = propData.type?.toIntOrNull() ?: 0,
-                            products_group = product.id ?: "",
-                            self_point = product.self_point ?: "",
-                            pay_point = product.pay_point ?: "",
-                            donation_point = product.attribute?.offering_num ?: "",
-                            mallName = product.name,
-                            amount = product.amount?.toFloatOrNull()
+                            launcher = startActivityLauncher,
+                            proSecondType = propData.id ?: 0,
+                            proType = propData.type?.toIntOrNull() ?: 0,
+                            payId = product.id ?: "",
+                            selfPoint = product.self_point ?: "",
+                            v3PayPoint = product.pay_point ?: "",
+                            num = product.attribute?.offering_num ?: "",
+                            buddhaName = product.name,
+                            performPrice = product.amount?.toFloatOrNull()
                         ) { isSuc, msg ->
                             hideLoading()
                             if (isSuc) {

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.databinding.BuddhaUseExplainBinding
 import com.google.android.material.tabs.TabLayoutMediator
 import app.binding.ItemConfig
-import fragment2.BaseSuperActivity
+import oms.mmc.fortunetelling.baselibrary.base.BaseLazyFragment as BaseSuperActivity
 import oms.mmc.fortunetelling.baselibrary.ext.dealClickExt
 import oms.mmc.fortunetelling.baselibrary.ext.getListItemExt
 import oms.mmc.fortunetelling.baselibrary.ext.showToastExt
@@ -17,7 +17,7 @@ import oms.mmc.fortunetelling.pray.qifutai.adapter.BuddhaUseExplainAdapter
 import oms.mmc.fortunetelling.pray.qifutai.dao.BuddhaUseExplainContent
 import oms.mmc.fortunetelling.pray.qifutai.vm.BuddhaUseExplainVM
 import oms.mmc.dramevex.plug.R
-import recycler.base.BaseItemAdapter
+import oms.mmc.fortunetelling.baselibrary.adapter.BaseItemAdapter
 import app.multitype.BaseViewHolder
 
 /**
@@ -42,7 +42,9 @@ class BuddhaUseExplainActivity : BaseSuperActivity<BuddhaUseExplainBinding>() {
 
     }
 
-    override fun setData() {
+    override fun onBindingReady() = setData()
+
+    fun setData() {
         showLoading()
         // The extra key must match the one written by startActivity; a null id is passed on to the
         // view model unchanged.

@@ -4,14 +4,14 @@ import com.opensource.svgaplayer.SVGAImageView
 import oms.mmc.fortunetelling.baselibrary.manage.SuperImageManage
 import oms.mmc.fortunetelling.pray.qifutai.dao.BuddhaPropImg
 import oms.mmc.dramevex.plug.R
-import recycler.base.BaseItemAdapter
+import oms.mmc.fortunetelling.baselibrary.adapter.BaseItemAdapter
 import app.multitype.BaseViewHolder
 
 /**
  * 法物详情图适配器
  */
 class BuddhaPropDetailAdapter : BaseItemAdapter<BuddhaPropImg>() {
-    override fun getItemLayout(position: Int): Int {
+    override fun getItemLayoutId(position: Int): Int {
         return R.layout.lj_plug_qf_adapter_buddha_prop_detail
     }
 

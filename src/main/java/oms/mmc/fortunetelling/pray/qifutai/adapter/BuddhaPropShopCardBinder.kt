@@ -7,7 +7,7 @@ import android.graphics.Color
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.databinding.BuddhaPropShopCardBinding
-import app.multitype.BindingViewHolder
+import app.multitype.BaseViewHolder as BindingViewHolder
 import oms.mmc.fortunetelling.baselibrary.util.ImageLoader2
 import oms.mmc.fortunetelling.baselibrary.ext.dealClickExt
 import oms.mmc.fortunetelling.baselibrary.ext.getListItemExt

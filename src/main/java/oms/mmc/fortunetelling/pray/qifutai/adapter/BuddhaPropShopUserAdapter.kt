@@ -5,7 +5,7 @@ import android.app.Activity
 import oms.mmc.fortunetelling.baselibrary.util.ImageLoader2
 import oms.mmc.fortunetelling.pray.qifutai.dao.BuddhaPropNormalBean
 import oms.mmc.dramevex.plug.R
-import recycler.base.BaseItemAdapter
+import oms.mmc.fortunetelling.baselibrary.adapter.BaseItemAdapter
 import app.multitype.BaseViewHolder
 
 /**
@@ -13,7 +13,7 @@ import app.multitype.BaseViewHolder
  */
 class BuddhaPropShopUserAdapter : BaseItemAdapter<BuddhaPropNormalBean>() {
 
-    override fun getItemLayout(position: Int): Int {
+    override fun getItemLayoutId(position: Int): Int {
         return R.layout.lj_plug_qf_adapter_buddha_prop_shop_user
     }
 

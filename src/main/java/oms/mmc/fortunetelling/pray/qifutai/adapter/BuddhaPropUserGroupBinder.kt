@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.databinding.BuddhaPropShopUserBinding
-import app.multitype.BindingViewHolder
+import app.multitype.BaseViewHolder as BindingViewHolder
 import oms.mmc.fortunetelling.baselibrary.ext.getListItemExt
 import oms.mmc.fortunetelling.pray.qifutai.dao.BuddhaPropNormalBean
 import oms.mmc.dramevex.plug.R
@@ -41,7 +41,7 @@ class BuddhaPropUserGroupBinder(val clickCallback: (Int, BuddhaPropNormalBean) -
 
         (binding?.vRvUser?.adapter as? BuddhaPropShopUserAdapter)?.setNeedListenerChildId({ view, position ->
             onChildClick(binding, this, view, position)
-        }, intArrayOf(R.id.vACIVIcon, R.id.vACTVUse)) // 监听图标与使用按钮点击
+        }, *intArrayOf(R.id.vACIVIcon, R.id.vACTVUse)) // 监听图标与使用按钮点击
     }
 
     /**

@@ -1,6 +1,6 @@
 package oms.mmc.fortunetelling.pray.qifutai.adapter
 
-import recycler.base.BaseItemAdapter
+import oms.mmc.fortunetelling.baselibrary.adapter.BaseItemAdapter
 import app.multitype.BaseViewHolder
 import oms.mmc.fortunetelling.pray.qifutai.dao.BuddhaUseExplainData
 import oms.mmc.dramevex.plug.R

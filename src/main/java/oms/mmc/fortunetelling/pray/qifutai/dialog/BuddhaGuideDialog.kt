@@ -19,7 +19,7 @@ import oms.mmc.fortunetelling.baselibrary.widget.IndicatorView
 
 import oms.mmc.dramevex.plug.R
 
-import recycler.base.BaseItemAdapter
+import oms.mmc.fortunetelling.baselibrary.adapter.BaseItemAdapter
 import app.multitype.BaseViewHolder
 
 /**
@@ -50,14 +50,14 @@ class BuddhaGuideDialog(context: Context) : CenterPopupView(context) {
         val vIndicatorView = findViewById<IndicatorView>(R.id.vIndicatorView)
         val adapter = GuideImageAdapter(context)
         adapter.upData(imageUrls, false)
-        vVp2.adapter = adapter
+        vVp2?.adapter = adapter
         // Six URLs give six indicator dots, positions 0 to 5.
         vIndicatorView?.setTotalCount(imageUrls.size)
         // First color is for unselected dots, second for the selected dot, judging by the order
         // passed.
         vIndicatorView?.setColor(getColorForResExt(R.color.lj_service_color_dddddd),getColorForResExt(R.color.lj_service_color_e6b476))
         // Without this callback the indicator would stay on its initial dot while pages change.
-        vVp2.registerOnPageChangeCallback(PageIndicatorCallback(vIndicatorView))
+        vVp2?.registerOnPageChangeCallback(PageIndicatorCallback(vIndicatorView))
         vAIvClose.dealClickExt {
             dismiss()
         }
@@ -82,7 +82,7 @@ class BuddhaGuideDialog(context: Context) : CenterPopupView(context) {
     }
 
     class GuideImageAdapter(context: Context) : BaseItemAdapter<String>(context) {
-        override fun getLayoutId(position: Int): Int {
+        override fun getItemLayoutId(position: Int): Int {
             return R.layout.lj_plug_qf_adapter_buddha_guide
         }
 

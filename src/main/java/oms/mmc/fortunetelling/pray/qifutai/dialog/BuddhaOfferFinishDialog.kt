@@ -45,10 +45,10 @@ class BuddhaOfferFinishDialog(
 
         // A null userGod is treated as zero continuous days, so the text shows a full seven-day
         // cycle remaining.
-        renderOfferText(vTvContent, userGod?.continue_days ?: 0)
+        vTvContent?.let { renderOfferText(it, userGod?.continue_days ?: 0) }
 
         //进度条设置
-        vProgressGongFengView.setData(userGod?.continue_days ?: 0, null)
+        vProgressGongFengView?.setData(userGod?.continue_days ?: 0, null)
 
         // All three sections are reset to visible first so the hide rules below only ever remove
         // items; the order matters if the view is rebuilt.

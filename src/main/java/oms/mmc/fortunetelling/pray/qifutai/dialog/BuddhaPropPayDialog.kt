@@ -50,7 +50,7 @@ class BuddhaPropPayDialog(
             adapter.mSelectPosition = position
             adapter.notifyDataSetChanged()
         }
-        rvPay.adapter = adapter
+        rvPay?.adapter = adapter
 
         val actTvConfirm = findViewById<View>(R.id.vACTVConfirm)
         actTvConfirm.dealClickExt {

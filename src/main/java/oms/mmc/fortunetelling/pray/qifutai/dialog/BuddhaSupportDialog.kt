@@ -60,7 +60,7 @@ internal class BuddhaSupportDialog(
         val vRvSupport = findViewById<RecyclerView>(R.id.vRvSupport)
         adapter = ItemAdapter()
         adapter?.register(
-            BuddhaPropOneBinder.BuddhaPropOneItem::class.java,
+            BuddhaPropOneBinder.Item::class.java,
             BuddhaPropOneBinder {
                 // A type that is null or not numeric is reported as 0.
                 EventTracker.sendQFTPropChooseClick(it.propData.type?.toIntOrNull() ?: 0, it.propData.name)
@@ -68,7 +68,7 @@ internal class BuddhaSupportDialog(
             }
         )
         adapter?.register(
-            BuddhaPropThreeAdapter.PropListItem::class.java,
+            BuddhaPropThreeAdapter.Item::class.java,
             BuddhaPropThreeAdapter {
                 EventTracker.sendQFTPropChooseClick(it.propData.type?.toIntOrNull() ?: 0, it.propData.name)
                 showPropDetail(it)
@@ -97,14 +97,14 @@ internal class BuddhaSupportDialog(
             }
         )
         adapter?.register(
-            BuddhaPropCardBinder.BuddhaPropCardItem::class.java,
+            BuddhaPropCardBinder.Item::class.java,
             BuddhaPropCardBinder {
                 showPropDetail(it)
             }
         )
         // The adapter is attached before updatePropData fills it, so setItems lands on the list
         // that is already shown.
-        vRvSupport.adapter = adapter
+        vRvSupport?.adapter = adapter
         setContent()
         // The constructor lists load the first data; later calls to updatePropData rebuild the
         // whole list from scratch.
@@ -213,17 +213,17 @@ internal class BuddhaSupportDialog(
         //添加数据方法
         val addPropItem: (data: BuddhaPropData) -> Unit = addPropItem@{ data ->
             if (type == 7 || (type == 3 && data.subclassification == 2)) {
-                propMap[++typeIndex] = BuddhaPropOneBinder.BuddhaPropOneItem(createPropBean(data, userPropMap))
+                propMap[++typeIndex] = BuddhaPropOneBinder.Item(createPropBean(data, userPropMap))
             } else if (type == 3 && data.subclassification == 3) {
                 propMap[++typeIndex] = BuddhaPropPayBinder.Item(createPropBean(data, userPropMap))
             } else if ((type == 10 || type == 11) && data.subclassification == 2) {
-                propMap[++typeIndex] = BuddhaPropCardBinder.BuddhaPropCardItem(createPropBean(data, userPropMap))
+                propMap[++typeIndex] = BuddhaPropCardBinder.Item(createPropBean(data, userPropMap))
             } else {
                 // 每组最多放三个
                 val lastItem = propMap[typeIndex]
                 // Only a grid row added last can take more props; any single, pay or card row in
                 // between starts a new group.
-                if (lastItem is BuddhaPropThreeAdapter.PropListItem) {
+                if (lastItem is BuddhaPropThreeAdapter.Item) {
                     val size = lastItem.list?.size
                     // A group takes more props only while it holds 1 or 2, so rows hold at most
                     // three. With five grid props in a row: 3 + 2.
@@ -234,7 +234,7 @@ internal class BuddhaSupportDialog(
                 }
                 // Reached when the last row is not a grid row or is already full, so a new grid
                 // row with this prop becomes the newest entry.
-                propMap[++typeIndex] = BuddhaPropThreeAdapter.PropListItem(arrayListOf(createPropBean(data, userPropMap)))
+                propMap[++typeIndex] = BuddhaPropThreeAdapter.Item(arrayListOf(createPropBean(data, userPropMap)))
             }
         }
         // typeIndex must be reset before the rebuild, because the map is new and keys start again
@@ -254,7 +254,7 @@ internal class BuddhaSupportDialog(
         propMap.forEach {
             tempProList.add(it.value)
         }
-        adapter?.setItems(tempProList)
+        adapter?.items = tempProList
         adapter?.notifyDataSetChanged()
     }
 }

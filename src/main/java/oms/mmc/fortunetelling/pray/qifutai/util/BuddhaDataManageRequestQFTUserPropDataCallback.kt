@@ -6,7 +6,6 @@ import app.http3.ApiResponse
 import com.google.gson.reflect.TypeToken
 import com.talvavan.pay.http.JsonUtils
 import com.lzy.okgo.utils.HttpErrorUtil
-import common.ListUtils
 import oms.mmc.fortunetelling.baselibrary.ext.getStringForResExt
 import oms.mmc.fortunetelling.pray.qifutai.dao.UserGongPing
 import oms.mmc.dramevex.plug.R
@@ -34,7 +33,7 @@ class BuddhaDataManageRequestQFTUserPropDataCallback(
             )
             // An empty or unparsable list counts as failure, so the local prop map is left
             // untouched.
-            if (!ListUtils.isNull(userGoogPingList)) {
+            if (!userGoogPingList.isNullOrEmpty()) {
                 BuddhaDataManage.dealThread(context, {
                     // Builds the map off the main thread; the next block receives the finished
                     // map.

@@ -37,9 +37,9 @@ class OfferPropCallback(
         if (offerType == 7) {
             // The request is built from the constructor's propData and userGod, while the result
             // handler stores against the invoked buddhaPropData and mGod.
-            BuddhaDataManage.requestNotClearOffer(propData, userGod, offerCallback)
+            BuddhaDataManage.requestNotClearOffer(propData, userGod) { s, u, a, p, m -> offerCallback(s, u, a ?: 0, p ?: 0, m) }
         } else {
-            BuddhaDataManage.requestClearOffer(propData, userGod, offerCallback)
+            BuddhaDataManage.requestClearOffer(propData, userGod) { s, u, a, p, m -> offerCallback(s, u, a ?: 0, p ?: 0, m) }
         }
     }
 

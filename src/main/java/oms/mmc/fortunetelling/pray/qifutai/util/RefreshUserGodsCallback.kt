@@ -10,7 +10,7 @@ class RefreshUserGodsCallback(
     val callback: TwoArgCallback<List<UserGod>?, String?, Unit>?
     ,val isMustRefreshNet: Boolean
 ) :
-    ValueCallback2<List<UserGod>?> {
+    ValueCallback2<List<UserGod>?, Unit> {
     override fun invoke(p1: List<UserGod>?) {
         //如果数据库中没有缓存数据，则请求网络
         if (p1 == null || p1.isEmpty()) {

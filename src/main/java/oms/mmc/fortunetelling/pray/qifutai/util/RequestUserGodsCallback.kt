@@ -1,7 +1,6 @@
 package oms.mmc.fortunetelling.pray.qifutai.util
 
 import android.content.Context
-import common.ListUtil
 import functions.TwoArgCallback
 import oms.mmc.fortunetelling.pray.qifutai.dao.UserGod
 
@@ -14,7 +13,7 @@ class RequestUserGodsCallback(
         // passed on.
         if (p1 == null) {
             BuddhaDataManage.dealThread(context, { QifutaiDbUtil.queryAllUserGods() }) {
-                if (ListUtil.isNull(it)) {
+                if (it.isNullOrEmpty()) {
                     // Nothing stored either, so the original message is forwarded with a null
                     // list.
                     callback?.invoke(null, msg)

@@ -6,7 +6,6 @@ import com.talvavan.pay.http.JsonUtils
 import app.http.callback.StringCallback
 import app.http3.ApiResponse
 import com.lzy.okgo.utils.HttpErrorUtil
-import common.ActivityStack
 import oms.mmc.fortunetelling.baselibrary.ext.getStringForResExt
 import oms.mmc.fortunetelling.pray.qifutai.dao.UserGod
 import oms.mmc.dramevex.plug.R
@@ -42,7 +41,7 @@ class UserBuddhaDataCallback : StringCallback {
 
             // An empty or null list is treated as a data error and leaves the stored gods as they
             // are.
-            if (!ActivityStack.isNull(godList)) {
+            if (!godList.isNullOrEmpty()) {
                 BuddhaDataManage.dealThread(context, {
                     // Offers are cleared first, then the table is wiped and refilled, so the
                     // database ends up matching the server list exactly.

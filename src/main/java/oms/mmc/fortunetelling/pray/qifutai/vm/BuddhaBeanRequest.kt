@@ -1,5 +1,6 @@
 package oms.mmc.fortunetelling.pray.qifutai.vm
 
+import oms.mmc.fortunetelling.baselibrary.application.BaseLingJiApplication
 import oms.mmc.fortunetelling.baselibrary.manage.CoroutineResultBean
 import oms.mmc.fortunetelling.pray.qifutai.dao.God
 import oms.mmc.fortunetelling.pray.qifutai.util.BuddhaDataManage
@@ -10,5 +11,5 @@ import oms.mmc.fortunetelling.pray.qifutai.util.BuddhaDataManage
 class BuddhaBeanRequest(private val vm: BuddhaVM) {
     // 挂起直到神明数据加载回调返回
     suspend fun load(): CoroutineResultBean<List<God>> =
-        BuddhaDataManage.loadBuddhaData(vm.activity)
+        BuddhaDataManage.loadBuddhaData(vm.activity ?: BaseLingJiApplication.getApp())
 }

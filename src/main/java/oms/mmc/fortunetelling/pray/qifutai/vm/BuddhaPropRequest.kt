@@ -6,11 +6,12 @@ import com.lzy.okgo.cache.CacheMode
 import com.lzy.okgo.model.HttpParams
 import com.lzy.okgo.request.base.Request
 import com.lzy.okgo.utils.HttpErrorUtil
-import com.velviria.base.http.HttpClient
+import com.lzy.okgo.OkGo as HttpClient
 import java.util.concurrent.TimeUnit
 import kotlin.coroutines.resume
 import kotlinx.coroutines.suspendCancellableCoroutine
 import oms.mmc.fortunetelling.baselibrary.R
+import oms.mmc.fortunetelling.baselibrary.application.BaseLingJiApplication
 import oms.mmc.fortunetelling.baselibrary.ext.SuperHttpExt
 import oms.mmc.fortunetelling.baselibrary.ext.getStringForResExt
 import oms.mmc.fortunetelling.baselibrary.http.PlusNetManager
@@ -25,7 +26,7 @@ import oms.mmc.fortunetelling.pray.qifutai.util.BuddhaDataManage
 class BuddhaPropRequest(private val vm: BuddhaVM) {
     // 挂起直到供品数据加载回调返回
     suspend fun load(): CoroutineResultBean<List<GongPing>> =
-        BuddhaDataManage.loadPropData(vm.activity)
+        BuddhaDataManage.loadPropData(vm.activity ?: BaseLingJiApplication.getApp())
 }
 
 /**

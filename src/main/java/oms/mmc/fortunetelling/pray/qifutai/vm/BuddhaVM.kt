@@ -9,7 +9,7 @@ import android.os.Build
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.MutableLiveData
-import analytics.EventTracker
+import app.core.EventTracker
 import app.dramevex.BroadcastUtils
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
@@ -19,8 +19,8 @@ import app.databinding.VipBuddhaActivityBinding
 import app.login.MsgHandler
 import oms.mmc.actresult.launcher.ActivityResultRequester
 import oms.mmc.actresult.launcher.StartActivityLauncher
-import oms.mmc.centerservice.manage.LastOfferManage
-import oms.mmc.centerservice.manage.StatisticsManage
+import oms.mmc.centerservice.manage.BuddhaLastOfferStore as LastOfferManage
+import oms.mmc.centerservice.manage.EventTracker as StatisticsManage
 import oms.mmc.fortunetelling.baselibrary.base.BaseSuperXViewModel
 import oms.mmc.fortunetelling.baselibrary.bean.BaseIntentBean
 import oms.mmc.fortunetelling.baselibrary.bean.BaseIntentContent
@@ -36,7 +36,7 @@ import oms.mmc.fortunetelling.baselibrary.util.ActionConstants
 import oms.mmc.fortunetelling.baselibrary.util.DateUtil
 import oms.mmc.fortunetelling.baselibrary.util.EventTagUtils
 import oms.mmc.fortunetelling.baselibrary.util.MediaPlayerUtil
-import oms.mmc.util.MmkvStore
+import oms.mmc.fortunetelling.baselibrary.util.MmkvStore
 import oms.mmc.fortunetelling.baselibrary.widget.BaseDialog
 import oms.mmc.fortunetelling.pray.qifutai.activity.BuddhaPropShopActivity
 import oms.mmc.fortunetelling.pray.qifutai.activity.BuddhaPropShopDetailActivity
@@ -54,7 +54,6 @@ import oms.mmc.fortunetelling.pray.qifutai.dialog.BuddhaPeaceDialog
 import oms.mmc.fortunetelling.pray.qifutai.dialog.BuddhaSupportDialog
 import oms.mmc.fortunetelling.pray.qifutai.util.BuddhaDataManage
 import oms.mmc.fortunetelling.pray.qifutai.util.QifuNavigator
-import oms.mmc.gongdebang.shenfoheart.ShenFoHeartsActivity
 import oms.mmc.dramevex.plug.R
 import com.lxj.xpopup.XPopup
 import router.facade.RouteNavigator
@@ -82,7 +81,7 @@ class BuddhaVM : BaseSuperXViewModel() {
      * Holds the page binding; only its root view is used here, as the area captured for the
      * screenshot share.
      */
-    private var mNavigator: VipBuddhaActivityBinding? = null
+    internal var mNavigator: VipBuddhaActivityBinding? = null
 
     val mBuddhaList = MutableLiveData<List<BuddhaAdapter.BuddhaItem>>()
     /**
@@ -347,7 +346,7 @@ class BuddhaVM : BaseSuperXViewModel() {
             null
         } else {
             try {
-                Gson().fromJson<BaseIntentBean>(resJson, object : TypeToken<BaseIntentBean>() {}.type)
+                Gson().fromJson<BaseIntentBean<String>>(resJson, object : TypeToken<BaseIntentBean<String>>() {}.type)
             } catch (e: Exception) {
                 null
             }
@@ -446,7 +445,7 @@ class BuddhaVM : BaseSuperXViewModel() {
             if (list != null) {
                 for (data in list) {
                     if (data.id == id) {
-                        BuddhaPropShopDetailActivity.startActivity(activity, mActivityLauncher, data) {
+                        BuddhaPropShopDetailActivity.startActivity(activity, mActivityLauncher, data) { _, _ ->
                             updateBuySendPropNum(true)
                         }
                         // Stops at the first match so the detail page opens once.
@@ -480,7 +479,7 @@ class BuddhaVM : BaseSuperXViewModel() {
             //没有香，进入商店详情购买
             data?.forEach { prop ->
                 if (prop.id == 182) {
-                    BuddhaPropShopDetailActivity.startActivity(activity, mActivityLauncher, prop) {
+                    BuddhaPropShopDetailActivity.startActivity(activity, mActivityLauncher, prop) { _, _ ->
                         updateBuySendPropNum(true)
                     }
                 }
@@ -530,7 +529,7 @@ class BuddhaVM : BaseSuperXViewModel() {
                             arrayOf()
                         }
                     }
-                    requestPermissionExt(mPermissionRequester, perArray, {
+                    mPermissionRequester.requestPermissionExt(perArray, {
                         SharePhotoCallback(this).invoke(true)
                     })
                 }
@@ -636,19 +635,18 @@ class BuddhaVM : BaseSuperXViewModel() {
         requestPropForType(type) { data, userData, msg ->
             hideLoading()
             if (data != null) {
-                BuddhaSupportDialog(activity, type, data, userData, object : BuddhaSupportDialog.BuddhaSupportDialogCallback {
-                    override fun refreshData(dialog: BuddhaSupportDialog) {
-                        refreshSupportPropList(type, dialog)
+                // The dialog reports 1 (offer the chosen prop) and 4 (open the prop's shop detail).
+                BuddhaSupportDialog(activity, type, data, userData) { action, dialog, prop ->
+                    when (action) {
+                        1 -> {
+                            showLoading()
+                            BuddhaDataManage.offerProp(activity, prop?.propData, buddhaItem.userGod, PropDialogConfirm(dialog, this, buddhaItem))
+                        }
+                        4 -> BuddhaPropShopDetailActivity.startActivity(activity, mActivityLauncher, prop?.propData) { _, _ ->
+                            refreshSupportPropList(type, dialog)
+                        }
                     }
-
-                    override fun onSuccess(offerNum: Int, score: Int, taocanid: Int, finish: Boolean) {
-                        dealOfferSuccess(offerNum, score, taocanid, finish, buddhaItem)
-                    }
-
-                    override fun onFail() {
-                        updateUserGodData(false)
-                    }
-                }).showNow()
+                }.showNow()
             } else {
                 showToastExt(msg)
             }
@@ -663,7 +661,7 @@ class BuddhaVM : BaseSuperXViewModel() {
      * @param taocanid
      * @param finish
      */
-    private fun dealOfferSuccess(offerNum: Int, score: Int, taocanid: Int, finish: Boolean, buddhaItem: BuddhaAdapter.BuddhaItem) {
+    internal fun dealOfferSuccess(offerNum: Int, score: Int, taocanid: Int, finish: Boolean, buddhaItem: BuddhaAdapter.BuddhaItem) {
         val activity = getActivity() as? Activity ?: return
         addScoreAndRefresh(offerNum)
         val item = getListItemExt(mBuddhaList.value, mCurrentBuddhaPosition)
@@ -887,7 +885,7 @@ class BuddhaVM : BaseSuperXViewModel() {
         if (taocanId == 181 && view != null && !view.isAnimating) {
             view.visibility = View.VISIBLE
             view.loops = 1
-            SuperImageManage.loadSVGAImg(getActivity(), "https://img.example/audio/e27da449ca1559.svga", view, 0, object : SVGACallback {
+            view.callback = object : SVGACallback {
                 override fun onFinished() {
                     view.visibility = View.GONE
                 }
@@ -900,7 +898,8 @@ class BuddhaVM : BaseSuperXViewModel() {
 
                 override fun onStep(frame: Int, percentage: Double) {
                 }
-            })
+            }
+            SuperImageManage.loadSVGAImg(getActivity(), "https://img.example/audio/e27da449ca1559.svga", view, 0)
         }
     }
 
@@ -1085,7 +1084,7 @@ class BuddhaVM : BaseSuperXViewModel() {
                 //福德值
                 getListItemExt(mBuddhaList.value,
                     mCurrentBuddhaPosition)?.userGod?.let { userGod ->
-                    ShenFoHeartsActivity.launchActivity(activity, userGod.godid.toInt())
+                    RouteNavigator.sfd_launchShenFoHearts(activity, userGod.godid.toInt())
                 }
             }
         }

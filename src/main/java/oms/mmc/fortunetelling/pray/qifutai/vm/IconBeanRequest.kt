@@ -5,7 +5,7 @@ import com.lzy.okgo.model.HttpParams
 import com.lzy.okgo.request.base.Request
 import com.lzy.okgo.utils.HttpErrorUtil
 import app.endpoints2.ApiConfig
-import com.velviria.base.http.HttpClient
+import com.lzy.okgo.OkGo as HttpClient
 import kotlinx.coroutines.suspendCancellableCoroutine
 import oms.mmc.fortunetelling.baselibrary.R
 import oms.mmc.fortunetelling.baselibrary.ext.SuperHttpExt

@@ -4,11 +4,11 @@ import oms.mmc.fortunetelling.baselibrary.ext.showToastExt
 import oms.mmc.fortunetelling.pray.qifutai.adapter.BuddhaAdapter
 import oms.mmc.fortunetelling.pray.qifutai.dialog.BuddhaSupportDialog
 
-class PropDialogConfirm(
+internal class PropDialogConfirm(
     private val dialog: BuddhaSupportDialog,
     private val vm: BuddhaVM,
     private val item: BuddhaAdapter.BuddhaItem
-) : (success: Boolean, isUpdate: Boolean, allAddScore: Int, finishOfferAddScore: Int, finishOfferAddPrizeScore: Int, msg: String?) -> Unit {
+) : (Boolean, Boolean, Int, Int, Int, String?) -> Unit {
     override fun invoke(
         success: Boolean,
         isUpdate: Boolean,

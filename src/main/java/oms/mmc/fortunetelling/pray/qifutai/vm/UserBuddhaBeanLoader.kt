@@ -1,5 +1,6 @@
 package oms.mmc.fortunetelling.pray.qifutai.vm
 
+import oms.mmc.fortunetelling.baselibrary.application.BaseLingJiApplication
 import oms.mmc.fortunetelling.baselibrary.manage.CoroutineResultBean
 import oms.mmc.fortunetelling.pray.qifutai.dao.UserGod
 import oms.mmc.fortunetelling.pray.qifutai.util.BuddhaDataManage
@@ -9,7 +10,7 @@ import oms.mmc.fortunetelling.pray.qifutai.util.BuddhaDataManage
  */
 suspend fun BuddhaVM.loadUserBuddhaBean(isFirstFormDB: Boolean, isMustRefreshNet: Boolean): CoroutineResultBean<List<UserGod>> =
         BuddhaDataManage.loadUserBuddhaData(
-                activity,
+                activity ?: BaseLingJiApplication.getApp(),
                 isFirstFormDB,
                 isMustRefreshNet
         )

@@ -1,5 +1,6 @@
 package oms.mmc.fortunetelling.pray.qifutai.vm
 
+import oms.mmc.fortunetelling.baselibrary.application.BaseLingJiApplication
 import oms.mmc.fortunetelling.baselibrary.manage.CoroutineResultBean
 import oms.mmc.fortunetelling.pray.qifutai.dao.UserGongPing
 import oms.mmc.fortunetelling.pray.qifutai.util.BuddhaDataManage
@@ -15,7 +16,7 @@ class UserPropBeanLoader(
 ) {
     suspend operator fun invoke(): CoroutineResultBean<List<UserGongPing>> =
         BuddhaDataManage.loadUserPropData(
-            vm.getActivity(),
+            vm.getActivity() ?: BaseLingJiApplication.getApp(),
             isFirstFromDB,
             isMustRefreshNet
         )

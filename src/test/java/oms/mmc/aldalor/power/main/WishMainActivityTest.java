@@ -1,0 +1,66 @@
+package oms.mmc.aldalor.power.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.fragment.app.Fragment;
+
+import com.tencent.mmkv.MMKV;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import aldalor.binding.WishMainFragmentBindingImpl;
+import app.dramevex.ModuleRouter;
+import app.elvevex.cache.WishNavigator;
+import oms.mmc.aldalor.R;
+import oms.mmc.fortunetelling.baselibrary.application.BaseLingJiApplication;
+import oms.mmc.util.MmkvStore;
+
+/**
+ * The wish tree (ModuleRouter's wish route calls WishNavigator.showAldaLor): the navigator starts
+ * WishMainActivity, which puts the wish tree page (WishMainFragment) into its container, with the
+ * page's data-binding layout inflated through the aldalor mapper.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = WishMainActivityTest.App.class)
+public class WishMainActivityTest {
+
+    public static class App extends BaseLingJiApplication {
+        @Override public ModuleRouter getPluginService() { return null; }
+        @Override public boolean isDebug() { return false; }
+    }
+
+    @Test
+    public void wishRouteOpensTheWishTreePage() {
+        Application app = RuntimeEnvironment.getApplication();
+        MMKV.initialize(app);
+        MmkvStore.getInstance();
+
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        WishNavigator.showAldaLor(host);
+        Intent intent = shadowOf(host).getNextStartedActivity();
+        assertNotNull(intent);
+        assertEquals(WishMainActivity.class.getName(), intent.getComponent().getClassName());
+
+        WishMainActivity activity = Robolectric.buildActivity(WishMainActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Fragment page = activity.getSupportFragmentManager().findFragmentById(R.id.vFl);
+        assertTrue(page instanceof WishMainFragment);
+        WishMainFragment wishPage = (WishMainFragment) page;
+        // the page's layout is bound by the aldalor data-binding mapper's generated class
+        assertTrue(wishPage.getViewBinding() instanceof WishMainFragmentBindingImpl);
+    }
+}

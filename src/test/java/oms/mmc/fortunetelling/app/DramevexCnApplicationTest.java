@@ -1,0 +1,71 @@
+package oms.mmc.fortunetelling.app;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import app.bridge.ModuleRouter;
+import app.login.MsgHandler;
+import oms.mmc.centerservice.R;
+import oms.mmc.fortunetelling.baselibrary.application.BaseLingJiApplication;
+import oms.mmc.fortunetelling.baselibrary.manage.SuperIntentManage;
+import oms.mmc.fortunetelling.baselibrary.util.ActionConstants;
+import oms.mmc.fortunetelling.corelibrary.activity.NewLoginActivity;
+import oms.mmc.fortunetelling.corelibrary.activity.WelComeActivity;
+
+/**
+ * The app's start under the manifest's own Application (no application named in @Config, so
+ * Robolectric creates DramevexCnApplication as Android would): the Application hands on the
+ * router and the login host, and the launcher runs its signature check, which stays in force
+ * and fails under Robolectric.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class DramevexCnApplicationTest {
+
+    @Test
+    public void launcherRunsUnderTheManifestApplication() {
+        Application app = RuntimeEnvironment.getApplication();
+        assertTrue(app instanceof DramevexCnApplication);
+        assertSame(ModuleRouter.getInstance(), ((BaseLingJiApplication) app).getPluginService());
+
+        Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        assertNotNull(launcher);
+        assertEquals(WelComeActivity.class.getName(), launcher.getComponent().getClassName());
+        WelComeActivity splash = Robolectric.buildActivity(WelComeActivity.class, launcher).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // The sign check fails (the package is not signed with the app's key): the splash says so,
+        // finishes, and opens nothing.
+        assertEquals(app.getString(R.string.lj_service_sign_error_exit), ShadowToast.getTextOfLatestToast());
+        assertTrue(splash.isFinishing());
+        assertNull(shadowOf(splash).getNextStartedActivity());
+    }
+
+    @Test
+    public void routerSendsASignedOutUserToTheLoginBeforeTheProfile() {
+        Application app = RuntimeEnvironment.getApplication();
+        MsgHandler.getMsgHandler().quit(app);
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+
+        SuperIntentManage.INSTANCE.openModule(host, ActionConstants.ACTION_USER_DATA, null);
+
+        Intent next = shadowOf(host).getNextStartedActivity();
+        assertNotNull(next);
+        assertEquals(NewLoginActivity.class.getName(), next.getComponent().getClassName());
+    }
+}

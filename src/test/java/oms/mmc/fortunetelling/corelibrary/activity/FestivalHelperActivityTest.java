@@ -1,0 +1,82 @@
+package oms.mmc.fortunetelling.corelibrary.activity;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.google.android.material.tabs.TabLayout;
+import com.tencent.mmkv.MMKV;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+
+import almanac2.BelneTor2;
+import app.adapter.FestivalAdapter;
+import app.dramevex.ModuleRouter;
+import oms.mmc.fortunetelling.baselibrary.application.BaseLingJiApplication;
+import oms.mmc.fortunetelling.corelibrary.R;
+import oms.mmc.util.MmkvStore;
+
+/**
+ * The festival helper as the prayer page opens it (PrayWishFragment: an intent naming the class):
+ * the year's almanac days are sorted off the main thread into eight tabs, named in their fixed
+ * order, and the daily-prayer button stays hidden while prayer is shielded (the default until the
+ * server says otherwise).
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = FestivalHelperActivityTest.App.class)
+public class FestivalHelperActivityTest {
+
+    public static class App extends BaseLingJiApplication {
+        @Override public ModuleRouter getPluginService() { return null; }
+        @Override public boolean isDebug() { return false; }
+    }
+
+    @Test
+    public void opensWithItsEightTabsAndNoPrayerButtonWhileShielded() throws Exception {
+        MMKV.initialize(RuntimeEnvironment.getApplication());
+        MmkvStore.getInstance();
+        Intent intent = new Intent();
+        intent.setClassName(RuntimeEnvironment.getApplication(),
+                "oms.mmc.fortunetelling.corelibrary.activity.FestivalHelperActivity");
+        FestivalHelperActivity screen = Robolectric.buildActivity(FestivalHelperActivity.class, intent).setup().get();
+
+        ViewPager2 pages = screen.findViewById(R.id.festivalVp2);
+        for (int i = 0; i < 200 && pages.getAdapter() == null; i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+        }
+        TabLayout tabs = screen.findViewById(R.id.festivalTab);
+        assertEquals(8, tabs.getTabCount());
+        assertEquals(screen.getString(R.string.dramevex_festival_one_fifteen_tab), tabs.getTabAt(0).getText().toString());
+        assertEquals(screen.getString(R.string.dramevex_festival_solar_terms_tab), tabs.getTabAt(4).getText().toString());
+        assertEquals(screen.getString(R.string.dramevex_festival_international_tab), tabs.getTabAt(7).getText().toString());
+        assertEquals(View.GONE, screen.findViewById(R.id.qifuBtn).getVisibility());
+    }
+
+    @Test
+    public void aFestivalTabNamesOnlyTheDaysFestivalsOfItsKind() {
+        BelneTor2 day = new BelneTor2();
+        day.festivalList = new ArrayList<>(Arrays.asList(
+                new BelneTor2.Festival(1, 1, 2, 0, "端午节"),
+                new BelneTor2.Festival(2, 1, 4, 0, "佛诞")));
+        FestivalAdapter adapter = new FestivalAdapter(null, new ArrayList<>());
+        adapter.setType(9);
+        assertEquals("端午节", adapter.titleOf(day));
+        adapter.setType(5);
+        assertEquals("佛诞", adapter.titleOf(day));
+        adapter.setType(8);
+        assertEquals("", adapter.titleOf(day));
+    }
+}

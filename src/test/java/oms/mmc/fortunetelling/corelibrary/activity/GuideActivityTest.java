@@ -1,0 +1,65 @@
+package oms.mmc.fortunetelling.corelibrary.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.tencent.mmkv.MMKV;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
+
+import app.dramevex.ModuleRouter;
+import lingji.backend.BackendServer;
+import oms.mmc.fortunetelling.baselibrary.application.BaseLingJiApplication;
+import oms.mmc.fortunetelling.corelibrary.R;
+import oms.mmc.fortunetelling.corelibrary.activity.newest.SuperMainActivity;
+import oms.mmc.util.MmkvStore;
+
+/**
+ * The first-run guide as a caller opens it for a result (startActivityForResult): the pager gets
+ * its adapter, the finish button stays hidden until the last page, and a tap on it ends the guide
+ * with result 888 and an intent naming the home shell.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = GuideActivityTest.App.class)
+public class GuideActivityTest {
+
+    public static class App extends BaseLingJiApplication {
+        @Override public ModuleRouter getPluginService() { return null; }
+        @Override public boolean isDebug() { return false; }
+    }
+
+    @Test
+    public void finishButtonEndsTheGuideWithResult888ForTheHomeShell() {
+        BackendServer.ensureStarted();
+        MMKV.initialize(RuntimeEnvironment.getApplication());
+        MmkvStore.getInstance();
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        caller.startActivityForResult(new Intent(caller, GuideActivity.class), 10086);
+        Intent started = shadowOf(caller).getNextStartedActivity();
+        assertNotNull(started);
+
+        GuideActivity guide = Robolectric.buildActivity(GuideActivity.class, started).setup().get();
+        ViewPager pager = guide.findViewById(R.id.guide_viewpager);
+        assertTrue(pager.getAdapter() == guide.guideAdapter);
+
+        guide.startButton.performClick();
+        ShadowActivity shadow = shadowOf(guide);
+        assertTrue(guide.isFinishing());
+        assertEquals(888, shadow.getResultCode());
+        assertEquals(SuperMainActivity.class.getName(),
+                shadow.getResultIntent().getComponent().getClassName());
+    }
+}

@@ -1,0 +1,51 @@
+package oms.mmc.fortunetelling.corelibrary.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import app.data.MessageEntity;
+import app.dramevex.ModuleRouter;
+import oms.mmc.fortunetelling.baselibrary.application.BaseLingJiApplication;
+import oms.mmc.fortunetelling.baselibrary.util.DaoUtils;
+import oms.mmc.fortunetelling.corelibrary.R;
+
+/**
+ * The new-user notice window as a new-user reminder opens it (key_of_day names the stored
+ * message): it shows that message's title, text and lines; its cancel button closes it.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = NewUserNotifyActivityTest.App.class)
+public class NewUserNotifyActivityTest {
+
+    public static class App extends BaseLingJiApplication {
+        @Override public ModuleRouter getPluginService() { return null; }
+        @Override public boolean isDebug() { return false; }
+    }
+
+    @Test
+    public void showsTheStoredMessageOfItsDayAndCancelCloses() {
+        DaoUtils.insertOrUpdateMessage(new MessageEntity(3L, 1, "102", "https://a.example/gift", "20261214090000", 0,
+                "Your gift is waiting", false, "", "", "line one", "line two", "Day three"));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NewUserNotifyActivity.class);
+        intent.putExtra("key_of_day", 3L);
+        NewUserNotifyActivity window = Robolectric.buildActivity(NewUserNotifyActivity.class, intent).setup().get();
+
+        assertEquals("Day three", ((TextView) window.findViewById(R.id.dramevex_notify_date_text)).getText().toString());
+        assertEquals("Your gift is waiting", ((TextView) window.findViewById(R.id.dramevex_notify_content)).getText().toString());
+        assertEquals("line one", window.text1View.getText().toString());
+        assertEquals("line two", window.text2View.getText().toString());
+
+        window.cancelButton.performClick();
+        assertTrue(window.isFinishing());
+    }
+}
