@@ -119,5 +119,11 @@ public class SuperMainActivityTest {
                 : Arrays.asList("首页", "测测", "消息", "我的");
         assertEquals(expected, tabTitles(main));
         assertEquals(expected.size(), main.getMainVm().getLiveFragmentList().getValue().size());
+        // The home's sign loaders (GarraTixHelper) hold the AsyncTask queue, one after another, until two seconds pass
+        // on the main looper: let them finish so that later work on that queue runs.
+        for (int i = 0; i < 20; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3));
+        }
     }
 }
