@@ -389,17 +389,17 @@ public final class BackendServer {
             case "POST /auth/sms":
                 return sendSms(p);
             case "POST /auth/user/quick":
-                return quickLogin(p);
+                return data(quickLogin(p));
             case "POST /auth/user/password":
-                return passwordLogin(p);
+                return data(passwordLogin(p));
             case "POST /auth/user":
-                return register(p);
+                return data(register(p));
             case "POST /auth/token":
-                return refreshToken(p);
+                return data(refreshToken(p));
             case "GET /auth/user/info":
-                return userJson(requireUser(token));
+                return data(userJson(requireUser(token)));
             case "PUT /auth/user/info":
-                return updateUser(requireUser(token), p);
+                return data(updateUser(requireUser(token), p));
             case "POST /order_app/orders":
                 return createOrder(p);
             case "GET /order_app/orders":
@@ -489,6 +489,13 @@ public final class BackendServer {
         user.job = intOf(p.get("job"), user.job);
         user.birthday = longOf(p.get("birthday"), user.birthday);
         return userJson(user);
+    }
+
+    /** The account host's answers carry their payload in "data", as LoginHelper, LoginManage and NewLoginVM read it. */
+    private static String data(String json) {
+        JsonObject o = new JsonObject();
+        o.add("data", JsonParser.parseString(json));
+        return o.toString();
     }
 
     private String tokenJson(BackendStore.Token t) {

@@ -67,6 +67,25 @@ public class ImageLoader {
         request(activity, url, defaultRes).transform(new RoundedCorners(Math.max(1, cornersRadius))).into(imageView);
     }
 
+    /** The chat room's form (no default image): loads the url into the view; the view's screen, if any, holds the request. */
+    public static void loadImage(String url, ImageView imageView) {
+        loadImage(url, imageView, 0);
+    }
+
+    /** As above, with rounded corners of the given radius (in pixels) when it is above 0. */
+    public static void loadImage(String url, ImageView imageView, int radius) {
+        if (imageView == null) {
+            return;
+        }
+        Context context = imageView.getContext();
+        Activity activity = context instanceof Activity ? (Activity) context : null;
+        if (radius > 0) {
+            INSTANCE.loadUrlImageToCorner(activity, url, imageView, 0, radius);
+        } else {
+            INSTANCE.loadUrlImage(activity, url, imageView, 0);
+        }
+    }
+
     public void loadUrlImageToRound(Activity activity, String url, ImageView imageView, int defaultRes) {
         if (imageView == null) {
             return;
@@ -94,5 +113,13 @@ public class ImageLoader {
             public void onLoadCleared(Drawable placeholder) {
             }
         });
+    }
+
+    /** Shows a drawable resource of the app in the view (the tarot cards go back to their back image). */
+    public void loadDrawableResId(Activity activity, ImageView imageView, int drawableResId) {
+        if (imageView == null) {
+            return;
+        }
+        with(activity).load(drawableResId).into(imageView);
     }
 }

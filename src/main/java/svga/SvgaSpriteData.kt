@@ -1,6 +1,7 @@
 package svga
 
 import com.opensource.svgaplayer.entities.SVGAVideoShapeEntity
+import com.opensource.svgaplayer.entities.SVGAVideoSpriteFrameEntity as WindowEntity
 import com.opensource.svgaplayer.proto.SpriteEntity
 import org.json.JSONObject
 

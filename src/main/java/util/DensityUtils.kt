@@ -1,6 +1,10 @@
 package util
 
+import android.content.Context
+import android.content.res.ColorStateList
 import android.content.res.Resources
+import androidx.annotation.ColorRes
+import oms.mmc.fortunetelling.baselibrary.application.BaseLingJiApplication
 import androidx.annotation.StringRes
 import oms.mmc.fortunetelling.baselibrary.ext.getStringForResExt
 
@@ -20,4 +24,16 @@ object DensityUtils {
     /** The app's string of the given id */
     @JvmStatic
     fun getString(@StringRes id: Int): String = getStringForResExt(id)
+
+    /** sp 值换成像素，按字体缩放 */
+    @JvmStatic
+    fun getSp(sp: Float): Int = (sp * Resources.getSystem().displayMetrics.scaledDensity + 0.5f).toInt()
+
+    /** dp 值换成像素，按给定 context 的屏幕密度 */
+    @JvmStatic
+    fun dip2px(context: Context, dp: Float): Int = (dp * context.resources.displayMetrics.density + 0.5f).toInt()
+
+    /** The app's colour state list of the given id */
+    @JvmStatic
+    fun getColorStateList(@ColorRes id: Int): ColorStateList = BaseLingJiApplication.getApp().getColorStateList(id)
 }

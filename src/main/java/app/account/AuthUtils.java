@@ -1,15 +1,13 @@
 package app.account;
 
-import android.util.Base64;
+import oms.mmc.util.CryptoUtils;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import java.nio.charset.StandardCharsets;
-
 /**
  * Packs account fields into the single "ciphertext" parameter of the encrypted login requests.
- * The tree holds no key for the server's cipher, so the packed JSON is only Base64-encoded.
+ * The packed JSON is encrypted with the app's parameter cipher, CryptoUtils (as EncryptionHelper does).
  */
 public class AuthUtils {
 
@@ -17,7 +15,7 @@ public class AuthUtils {
         if (plain == null) {
             return "";
         }
-        return Base64.encodeToString(plain.getBytes(StandardCharsets.UTF_8), Base64.NO_WRAP);
+        return CryptoUtils.encrypt(plain);
     }
 
     public static class AuthParamsBuilder {

@@ -21,6 +21,7 @@ import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
+import oms.mmc.fortunetelling.RankingActivity;
 import oms.mmc.CalteTor.UI.Activity.MainActivity;
 import oms.mmc.app.chat_room.activity.ChatFreeDetailActivity;
 import oms.mmc.app.chat_room.activity.ChatOrderActivity;
@@ -311,8 +312,7 @@ public class ModuleRouter implements app.dramevex.ModuleRouter {
                     }
                 }
             } else if (actionCode.equals(ActionConstants.ACTION_FUDEBANG)) {
-                // RankingActivity stands on the old shell, which can't compile (README): named by its class name.
-                mContext.startActivity(new Intent().setClassName(mContext, "oms.mmc.fortunetelling.RankingActivity"));
+                mContext.startActivity(new Intent(mContext, RankingActivity.class));
             } else if (actionCode.equals(ActionConstants.ACTION_CALLEREL)
                     || actionCode.equals("callerel")) {
                 if (StringUtils.isEmpty(actionCodeData)) {

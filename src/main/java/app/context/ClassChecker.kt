@@ -1,6 +1,6 @@
 package app.context
 
-internal object ClassChecker {
+object ClassChecker {
     @JvmStatic
     fun hasClassName(name: String) = try {
         Class.forName(name)

@@ -75,7 +75,7 @@ public class CardItemBinding extends WechatHelperMessageBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        java.lang.String timeStr = this.timeStr;
+        java.lang.String timeStr = this.mTimeStr;
 
         // 0x9 is timeStr or initial pass. An empty or null time hides the view through
         // visibleForTextEmpty.
@@ -116,7 +116,7 @@ public class CardItemBinding extends WechatHelperMessageBinding {
 
     @Override
     public void setTimeStr(java.lang.String timeStr) {
-        this.timeStr = timeStr;
+        this.mTimeStr = timeStr;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
@@ -127,12 +127,12 @@ public class CardItemBinding extends WechatHelperMessageBinding {
     public void setDefaultIcon(java.lang.Integer defaultIcon) {
         // Stored only; nothing in this layout reads it, so no dirty bit is set and no rebind is
         // scheduled.
-        this.defaultIcon = defaultIcon;
+        this.mDefaultIcon = defaultIcon;
     }
     @Override
     public void setMessage(com.tencent.imsdk.v2.V2TIMMessage message) {
         // Stored only, with no rebind, for the same reason as setDefaultIcon.
-        this.message = message;
+        this.mMessage = message;
     }
 
     @Override

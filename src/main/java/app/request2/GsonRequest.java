@@ -9,7 +9,7 @@ import com.velviria.base.http.HttpRequest;
 import java.lang.reflect.Type;
 
 import app.http.ResponseListener;
-import toolbox.HttpHeaderParser;
+import com.android.volley.toolbox.HttpHeaderParser;
 
 /**
  * File:GsonRequest.java

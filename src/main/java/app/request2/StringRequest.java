@@ -6,7 +6,7 @@ import com.android.volley.Response;
 import com.velviria.base.http.HttpRequest;
 
 import app.http.ResponseListener;
-import toolbox.HttpHeaderParser;
+import com.android.volley.toolbox.HttpHeaderParser;
 
 /**
  * File:StringRequest.java

@@ -44,7 +44,7 @@ import oms.mmc.mine.dialog.VipCenterClickGuideDialog
 import oms.mmc.mine.dialog.VipCenterClickGuideWDQDialog
 import oms.mmc.mine.vip.center.wechat.TeacherWeChatHelpActivity
 import oms.mmc.mine.vip.center.wechat.VipWeChatHelpActivity
-import oms.mmc.util.Fxz365Api
+import oms.mmc.util.TrackingIdManager as Fxz365Api
 import oms.mmc.zwplus.fragment.ZWLifeChartFragment
 import oms.mmc.zwplus.fragment.ZWMultiLifeAnalyseFragment
 

@@ -6,7 +6,7 @@ import androidx.annotation.ColorRes
 import androidx.annotation.DrawableRes
 import androidx.annotation.LayoutRes
 import oms.mmc.bcview.R
-import utils.DensityUtils
+import util.DensityUtils
 
 class NavigationConfig {
 

@@ -2,7 +2,7 @@ package refresh.handler;
 
 import android.view.View;
 
-import oms.mmc.widget.refresh.PtrFrameLayout;
+import in.srain.cube.views.ptr.PtrFrameLayout;
 
 public abstract class PtrUtils implements PtrHandler{
 

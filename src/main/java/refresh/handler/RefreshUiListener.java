@@ -1,7 +1,7 @@
 package refresh.handler;
 
-import indicator.RefreshIndicator;
-import oms.mmc.widget.refresh.PtrFrameLayout;
+import in.srain.cube.views.ptr.indicator.PtrIndicator;
+import in.srain.cube.views.ptr.PtrFrameLayout;
 
 /**
  * Every callback receives the frame that raised it, so a listener needs no stored frame reference.
@@ -33,6 +33,6 @@ public interface RefreshUiListener {
 	 * @param status 状态
 	 * @param ptrIndicator 位置
 	 */
-	void onUIPositionChange(PtrFrameLayout frame, boolean isUnderTouch, byte status, RefreshIndicator ptrIndicator);
+	void onUIPositionChange(PtrFrameLayout frame, boolean isUnderTouch, byte status, PtrIndicator ptrIndicator);
 
 }

@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 
 import com.google.android.material.R;
 
-import view.ThemeContextWrapper;
+import androidx.appcompat.view.ContextThemeWrapper;
 
 public class ThemeOverlays {
     /**
@@ -54,12 +54,12 @@ public class ThemeOverlays {
         int themeOverlayId = ThemeOverlays.readMaterialOverlay(context, attrs, defStyleAttr, defStyleRes);
         // Checks whether the same overlay is already on this wrapper, so wrapping an already
         // wrapped context does not stack it a second time.
-        boolean themeOverlayApplied = context instanceof ThemeContextWrapper &&
-                ((ThemeContextWrapper) context).getThemeResId() == themeOverlayId;
+        boolean themeOverlayApplied = context instanceof ContextThemeWrapper &&
+                ((ContextThemeWrapper) context).getThemeResId() == themeOverlayId;
 
         // If the theme overlay doesn't exist or is already applied, return the context as-is.
         if (themeOverlayId != 0 && !themeOverlayApplied) {
-            Context contextThemeWrapper = new ThemeContextWrapper(context, themeOverlayId);
+            Context contextThemeWrapper = new ContextThemeWrapper(context, themeOverlayId);
             // Apply the new overlay theme inside our custom context wrapper
             int themeEnforcementOverlayId = ThemeOverlays.readThemeOverlay(context, attrs);
             if (themeEnforcementOverlayId != 0) {

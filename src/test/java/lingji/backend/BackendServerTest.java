@@ -62,6 +62,11 @@ public class BackendServerTest {
         pay = ApiConfig.SERVER + "/pay";
     }
 
+    /** The account host's payload, read from "data" as the login screens read it. */
+    private static String data(ApiResponse<String> response) throws Exception {
+        return new org.json.JSONObject(response.body()).getString("data");
+    }
+
     private static ApiResponse<String> run(Request<String, ?> request) throws Exception {
         request.converter(new StringConvert());
         return request.adapt().execute();
@@ -123,7 +128,7 @@ public class BackendServerTest {
 
         ApiResponse<String> login = run(OkGo.<String>post(pay + "/auth/user/quick").headers(signed("POST", "/auth/user/quick"))
                 .params("phone", phone).params("code", code));
-        TokenModel token = LoginJsonConverter.convertToToken(login.body());
+        TokenModel token = LoginJsonConverter.convertToToken(data(login));
         assertNotNull(token.getAccessToken());
 
         ApiResponse<String> info = run(OkGo.<String>get(pay + "/auth/user/info").headers(signed("GET", "/auth/user/info"))
@@ -135,7 +140,7 @@ public class BackendServerTest {
                 (proxy, method, args) -> "getAppid".equals(method.getName()) ? ApiConfig.APP_ID : null));
         TalvavanUserInFo user;
         try {
-            user = LoginJsonConverter.convertToTalvavanUser(info.body());
+            user = LoginJsonConverter.convertToTalvavanUser(data(info));
         } finally {
             handler.setMsgClick(before);
         }
@@ -143,7 +148,7 @@ public class BackendServerTest {
 
         ApiResponse<String> refreshed = run(OkGo.<String>post(pay + "/auth/token").headers(signed("POST", "/auth/token"))
                 .headers("access_token", token.getAccessToken()).params("refresh_token", token.getRefreshToken()));
-        TokenModel next = LoginJsonConverter.convertToToken(refreshed.body());
+        TokenModel next = LoginJsonConverter.convertToToken(data(refreshed));
         assertNotEquals(token.getAccessToken(), next.getAccessToken());
 
         ApiResponse<String> again = run(OkGo.<String>post(pay + "/auth/token").headers(signed("POST", "/auth/token"))

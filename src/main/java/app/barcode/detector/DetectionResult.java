@@ -1,6 +1,6 @@
 package app.barcode.detector;
 
-import app.barcode.common.BitMatrix;
+import com.google.zxing.common.BitMatrix;
 
 import com.google.zxing.ResultPoint;
 

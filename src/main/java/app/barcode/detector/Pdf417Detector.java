@@ -1,11 +1,11 @@
 package app.barcode.detector;
 
-import app.barcode.common.BitMatrix;
+import com.google.zxing.common.BitMatrix;
 
 import com.google.zxing.DecodeHintType;
 import com.google.zxing.NotFoundException;
 import com.google.zxing.ResultPoint;
-import com.google.zxing.b_2;
+import com.google.zxing.BinaryBitmap;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -121,7 +121,7 @@ public final class Pdf417Detector {
     /**
      * Finds the row indicator groups of the image, retrying on the image rotated by 180 degrees.
      */
-    public static DetectionResult detect(b_2 image, Map<DecodeHintType, ?> hints, boolean multi) throws NotFoundException {
+    public static DetectionResult detect(BinaryBitmap image, Map<DecodeHintType, ?> hints, boolean multi) throws NotFoundException {
         BitMatrix bits = image.getBlackMatrix();
         List<ResultPoint[]> list = findRowGroups(multi, bits);
         if (list.isEmpty()) {

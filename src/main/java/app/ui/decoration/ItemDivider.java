@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
-import compat.ContextDrawables;
+import androidx.core.content.ContextCompat;
 
 /**
  * Draws a divider of size pixels below and to the right of every child; a theme or resource
@@ -49,7 +49,7 @@ public class ItemDivider extends RecyclerView.ItemDecoration {
 
     // 使用指定资源的分割线
     public ItemDivider(Context context, int drawableId) {
-        divider = ContextDrawables.getDrawable(context, drawableId);
+        divider = ContextCompat.getDrawable(context, drawableId);
         // Thickness follows the drawable's intrinsic height; a drawable with none reports -1.
         size = divider.getIntrinsicHeight();
     }

@@ -8,7 +8,7 @@ import android.view.LayoutInflater
 import android.widget.LinearLayout
 import android.widget.TextView
 import com.velviria.guide.R
-import app.util2.LogUtil
+import oms.mmc.util.LogUtil
 import java.util.Timer
 
 class CountDownView : LinearLayout {

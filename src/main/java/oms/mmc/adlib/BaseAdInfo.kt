@@ -47,9 +47,9 @@ abstract class BaseAdInfo : Serializable {
 
     abstract fun onDestroy()
 
-    abstract fun getAdCodeId(): String?
+    abstract val adCodeId: String?
 
-    abstract fun getCurrentType(): Int
+    abstract val currentType: Int
 
     /**
      * Replaces any earlier listener; passing null stops further callbacks.

@@ -15,7 +15,7 @@ import com.google.gson.Gson
 import com.networkbench.agent.impl.instrumentation.NBSGsonInstrumentation
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented
 
-import common.util.prefs.PrefUtils
+import lib.common.prefs.PrefUtils
 
 import java.util.Arrays
 import java.util.Random
@@ -222,17 +222,17 @@ open class BaseAdView : RelativeLayout {
                 is BaseVideoAd -> EVENT_TYPE_VIDEO
                 else -> -1
             }
-        EventUtil.splashAdRequest(context, adInfo.getCurrentType(), eventType)
-        LogPickUtil.logRequestAd(moduleName, pageName, adInfo.getAdCodeId(), adInfo.getCurrentType())
+        EventUtil.splashAdRequest(context, adInfo.currentType, eventType)
+        LogPickUtil.logRequestAd(moduleName, pageName, adInfo.adCodeId, adInfo.currentType)
     }
 
     /**
      * 将广告列表的类型用逗号拼接成字符串
      */
-    private fun joinAdTypes(list: List<BaseAdInfo>?): String {
+    protected fun joinAdTypes(list: List<BaseAdInfo>?): String {
         val result = StringBuilder()
         list?.forEach {
-            result.append("${it.getCurrentType()},")
+            result.append("${it.currentType},")
         }
         return result.toString()
     }
@@ -496,8 +496,11 @@ open class BaseAdView : RelativeLayout {
         PrefUtils.put(context, clickTimesKey + eventType, times + 1)
     }
 
-    private fun hasText(s: String?): Boolean {
+    protected fun hasText(s: String?): Boolean {
         return !TextUtils.isEmpty(s)
     }
+
+    /** A platform is asked only when its code id is set. */
+    protected fun isCodeIdValid(codeId: String?): Boolean = hasText(codeId)
 
 }

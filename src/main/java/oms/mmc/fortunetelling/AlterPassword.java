@@ -69,7 +69,7 @@ public class AlterPassword extends ThemeControlActivity {
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		if(keyCode==KeyEvent.KEYCODE_BACK){
-			Intent in = new Intent(this,MyImmortalMain.class);
+			Intent in = new Intent().setClassName(this, "oms.mmc.fortunetelling.MyImmortalMain");
 			this.startActivity(in);
 			finish();
 		}
@@ -133,7 +133,7 @@ public class AlterPassword extends ThemeControlActivity {
 	
 	private View.OnClickListener backListener=new View.OnClickListener() {
 		public void onClick(View v) {
-			Intent in	=	new Intent(AlterPassword.this,MyImmortalMain.class);
+			Intent in	=	new Intent().setClassName(AlterPassword.this, "oms.mmc.fortunetelling.MyImmortalMain");
 			startActivity(in);
 			AlterPassword.this.finish();
 		}

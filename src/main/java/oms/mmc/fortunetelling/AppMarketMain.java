@@ -94,7 +94,7 @@ public class AppMarketMain extends ScrollActivityGroup {
 		bundle.putString("classId", SortID);
 		bundle.putString("type", type);
 		intent.putExtras(bundle);
-		intent.setClass(this, AppMarketGroup.class);
+		intent.setClassName(this, "oms.mmc.fortunetelling.AppMarketGroup");
 		TabDomain tab = new ActivityTabDomain(0, "AppMarketGroup", intent);
 		tabs[0] = tab;		
 		
@@ -103,7 +103,7 @@ public class AppMarketMain extends ScrollActivityGroup {
 		bundle2.putString("classId", SortID);
 		bundle2.putString("type", type);
 		intent2.putExtras(bundle2);
-		intent2.setClass(this, AppMarketCategory.class);
+		intent2.setClassName(this, "oms.mmc.fortunetelling.AppMarketCategory");
 		TabDomain dividertab = new ActivityTabDomain(1, "AppMarketCategory", intent2);
 		tabs[1] = dividertab;	
 	
@@ -112,7 +112,7 @@ public class AppMarketMain extends ScrollActivityGroup {
 		bundle3.putString("classId", SortID);
 		bundle3.putString("type", type);
 		intent3.putExtras(bundle3);
-		intent3.setClass(this, AppMarketSearch.class);
+		intent3.setClassName(this, "oms.mmc.fortunetelling.AppMarketSearch");
 		TabDomain dividertab2 = new ActivityTabDomain(2, "AppMarketSearch", intent3);
 		tabs[2] = dividertab2;
 		

@@ -239,7 +239,7 @@ public class BaZiYunCheng extends Activity
 		textClickListener.setOnUrlClickListener(new TextClickListener.OnUrlClickListener() {
 			@Override
 			public void onUrlClick(View textView, String url) {
-				ShengxiaoResult.startWebRedirect(BaZiYunCheng.this, url);
+				startActivity(new Intent(Intent.ACTION_VIEW, android.net.Uri.parse(url)));
 			}
 		});
 		// Links in the rating HTML are turned into spans routed through startWebRedirect, so a tap

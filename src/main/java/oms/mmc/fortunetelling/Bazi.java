@@ -284,7 +284,7 @@ public class Bazi extends ThemeControlActivity {
                     // Example: 1980, month 1, day 1, hour 0 gives "公曆：1980年1月1日0時".
                     put_gongli = "公曆：" + year_str + "年" + month_str + "月" + day_str + "日"
                             + hour_str + "時";
-                    Intent intent = new Intent(Bazi.this, BaZi2.class);
+                    Intent intent = new Intent().setClassName(Bazi.this, "oms.mmc.fortunetelling.BaZi2");
                     intent.putExtra("year", Integer.parseInt(year_str));
                     intent.putExtra("month", Integer.parseInt(month_str));
                     intent.putExtra("day", Integer.parseInt(day_str));

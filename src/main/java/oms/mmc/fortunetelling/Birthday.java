@@ -330,7 +330,7 @@ public class Birthday extends ThemeControlActivity {
 						if (show_comment != null && !"".equals(show_comment) && isPopup) {
 							isClick2=true;
 							isClick1=true;
-							Intent in = new Intent(Birthday.this,BirthdayPasswordResult.class);
+							Intent in = new Intent().setClassName(Birthday.this, "oms.mmc.fortunetelling.BirthdayPasswordResult");
 							Bundle dl = new Bundle();
 							dl.putString("show_comment", show_comment);
 							in.putExtras(dl);

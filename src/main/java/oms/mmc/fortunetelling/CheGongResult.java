@@ -94,7 +94,7 @@ public class CheGongResult extends ThemeControlActivity {
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
-			Intent in = new Intent(this,CheGongMain.class);
+			Intent in = new Intent().setClassName(this, "oms.mmc.fortunetelling.CheGongMain");
 			startActivity(in);
 			finish();
 		}

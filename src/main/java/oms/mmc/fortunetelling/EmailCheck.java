@@ -310,7 +310,7 @@ public class EmailCheck extends ThemeControlActivity{
 								editE.putString("userEmail_meg", email.getText().toString());
 								editE.putBoolean("emailchecked", true);
 								editE.commit();
-								Intent in = new Intent(EmailCheck.this,MyImmortalMain.class);
+								Intent in = new Intent().setClassName(EmailCheck.this, "oms.mmc.fortunetelling.MyImmortalMain");
 								startActivity(in);
 								finish();
 							}else if(show_comment.equals("false2")){

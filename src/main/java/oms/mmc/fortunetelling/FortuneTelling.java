@@ -109,7 +109,7 @@ public class FortuneTelling extends TabActivity implements
 	}
 
 	private void setupDateWidget() {
-		Intent i = new Intent(this, DateWidget.class);
+		Intent i = new Intent().setClassName(this, "oms.mmc.fortunetelling.DateWidget");
 		tabhost.addTab(tabhost
 				.newTabSpec("date_widget_tab")
 				.setIndicator(
@@ -120,7 +120,7 @@ public class FortuneTelling extends TabActivity implements
 	}
 
 	private void setupCommunityGroup() {
-		Intent i = new Intent(this, CommunityGroup.class);
+		Intent i = new Intent().setClassName(this, "oms.mmc.fortunetelling.CommunityGroup");
 		tabhost.addTab(tabhost
 				.newTabSpec("community_group_tab")
 				.setIndicator(getResources().getString(R.string.sns_app_name),

@@ -189,8 +189,7 @@ public class FortuneTelling2 extends ThemeControlActivity {
 					@Override
 					public void onClick(View v, PopupMenu popupMenu) {
 						popupMenu.close();
-						Intent in = new Intent(FortuneTelling2.this,
-								SetTheme.class);
+						Intent in = new Intent().setClassName(FortuneTelling2.this, "oms.mmc.fortunetelling.SetTheme");
 						startActivity(in);
 						FortuneTelling2.this.finish();
 					}
@@ -284,7 +283,7 @@ public class FortuneTelling2 extends ThemeControlActivity {
 				animation = new AlphaAnimation(0.5f, 1);
 				animation.setDuration(100);
 				v.startAnimation(animation);
-				Intent in = new Intent(FortuneTelling2.this, DateWidget.class);
+				Intent in = new Intent().setClassName(FortuneTelling2.this, "oms.mmc.fortunetelling.DateWidget");
 				startActivity(in);
 
 			}
@@ -319,7 +318,7 @@ public class FortuneTelling2 extends ThemeControlActivity {
 			if (arg2 == 0) {
 				Intent in;
 				if (userName != null && !userName.equals("")) {
-					in = new Intent(FortuneTelling2.this, MyImmortalMain.class);
+					in = new Intent().setClassName(FortuneTelling2.this, "oms.mmc.fortunetelling.MyImmortalMain");
 				} else {
 					in = new Intent(FortuneTelling2.this, Login.class);
 				}
@@ -363,7 +362,7 @@ public class FortuneTelling2 extends ThemeControlActivity {
 				Intent in;
 				// SDK level 3 gets the older market screen; all later levels use AppMarketMain.
 				if (sdkVersion == 3) {
-					in = new Intent(FortuneTelling2.this, AppMarket2.class);
+					in = new Intent().setClassName(FortuneTelling2.this, "oms.mmc.fortunetelling.AppMarket2");
 				} else {
 					in = new Intent(FortuneTelling2.this, AppMarketMain.class);
 				}

@@ -200,7 +200,7 @@ public class Index extends ThemeControlActivity {
 				new PopupMenu.OnMenuItemClickListener() {
 					public void onClick(View v, PopupMenu popupMenu) {
 						popupMenu.close();
-						Intent in = new Intent(Index.this, SetTheme.class);
+						Intent in = new Intent().setClassName(Index.this, "oms.mmc.fortunetelling.SetTheme");
 						Index.this.startActivity(in);
 						// Index closes after opening the theme screen, so it is rebuilt with the
 						// new skin.
@@ -359,7 +359,7 @@ public class Index extends ThemeControlActivity {
 				int sdkVersion = Integer.valueOf(Build.VERSION.SDK);
 				Log.v("sdkVersion", String.valueOf(sdkVersion));
 				if (sdkVersion == 3) {
-					in = new Intent(Index.this, AppMarket2.class);
+					in = new Intent().setClassName(Index.this, "oms.mmc.fortunetelling.AppMarket2");
 				} else {
 					in = new Intent(Index.this, AppMarketMain.class);
 				}

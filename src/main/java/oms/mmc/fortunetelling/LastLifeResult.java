@@ -53,7 +53,7 @@ public class LastLifeResult extends ThemeControlActivity {
 	        // idempotent.
 	        if (keyCode == KeyEvent.KEYCODE_BACK) {
 	                Intent intent = new Intent();
-	                intent.setClass(LastLifeResult.this, LastLife.class);
+	                intent.setClassName(LastLifeResult.this, "oms.mmc.fortunetelling.LastLife");
 	                LastLifeResult.this.startActivity(intent);
 	                LastLifeResult.this.finish();
 	        }

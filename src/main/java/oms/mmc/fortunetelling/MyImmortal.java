@@ -518,7 +518,7 @@ public class MyImmortal extends Activity {
 					Resources res = getResources(); 
 					String[] array = res.getStringArray(R.array.year);
 					int shengxiaoInt = dataChange.getShengXiaoInt(user_year_point+1941);
-					Intent in = new Intent(MyImmortal.this,ShengxiaoResult.class);
+					Intent in = new Intent().setClassName(MyImmortal.this, "oms.mmc.fortunetelling.ShengxiaoResult");
 					Bundle bundle = new Bundle();
 					bundle.putString("select", String.valueOf(shengxiaoInt));
 					in.putExtras(bundle);

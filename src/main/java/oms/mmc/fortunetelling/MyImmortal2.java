@@ -312,7 +312,7 @@ public class MyImmortal2 extends Activity {
 				public void onClick(View v) {
 					getResources().getStringArray(R.array.year);
 					int shengxiaoInt = dataChange.getShengXiaoInt(user_year_point + 1941);
-					Intent in = new Intent(MyImmortal2.this , ShengxiaoResult.class);
+					Intent in = new Intent().setClassName(MyImmortal2.this, "oms.mmc.fortunetelling.ShengxiaoResult");
 					Bundle bundle = new Bundle();
 					bundle.putString("select", String.valueOf(shengxiaoInt));
 					in.putExtras(bundle);

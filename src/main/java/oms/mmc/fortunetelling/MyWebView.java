@@ -678,7 +678,7 @@ public class MyWebView extends ThemeControlActivity implements IToolbarsContaine
 	}
 
 	private void openBookmarksList() {
-		final Intent i = new Intent(this, BookmarksListActivity.class);
+		final Intent i = new Intent().setClassName(this, "oms.mmc.fortunetelling.BookmarksListActivity");
 		startActivity(i);
 	}
 

@@ -185,7 +185,7 @@ public class NotificationModelActivity extends ThemeControlActivityGroup {
                             bundle.putString("id", wishId);
                             // The comment count is passed as the string "0".
                             bundle.putString("commentCount", 0 + "");
-                            intent = new Intent(getApplicationContext(), WishWallItems.class);
+                            intent = new Intent().setClassName(getApplicationContext(), "oms.mmc.fortunetelling.WishWallItems");
                             intent.putExtras(bundle);
                             startActivity(intent);
                             break;

@@ -31,7 +31,7 @@ public class QHaoResult extends ThemeControlActivity {
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		if(keyCode == KeyEvent.KEYCODE_BACK){
 			Intent intent = new Intent();
-            intent.setClass(QHaoResult.this, QHao.class);
+            intent.setClassName(QHaoResult.this, "oms.mmc.fortunetelling.QHao");
             startActivity(intent);
             finish();
 		}

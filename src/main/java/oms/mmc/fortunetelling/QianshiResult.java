@@ -37,7 +37,7 @@ public class QianshiResult extends ThemeControlActivity {
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			Intent intent = new Intent();
-			intent.setClass(QianshiResult.this, Qianshi.class);
+			intent.setClassName(QianshiResult.this, "oms.mmc.fortunetelling.Qianshi");
 			startActivity(intent);
 			finish();
 		}

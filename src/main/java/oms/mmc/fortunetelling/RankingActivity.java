@@ -120,7 +120,7 @@ protected void onPause() {
 		context = this;
 		this.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.rannking_main);
-		MobclickAgent.onError(this);
+		MobclickAgent.setCatchUncaughtExceptions(true);
 		// msg.what carries the position of the group that was just expanded. The other groups are
 		// collapsed so only one stays open. Positions 0 to 2 rely on the fixed load order.
 		handler = new Handler(){

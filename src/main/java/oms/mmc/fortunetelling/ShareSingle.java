@@ -132,15 +132,15 @@ public class ShareSingle extends ThemeControlActivity implements View.OnClickLis
 	 * isInapp returns that index and checkPackage uses it to pick the class, so both arrays must
 	 * stay the same length and order.
 	 */
-	Class[] myClasses = new Class[] { WenWangIntro.class,
-			HuangdaxianIntro.class, TianhouIntro.class, CheGongIntro.class,
-			GuanyinIntro.class, XingzuoPeidui.class, ShengxiaoPeidui.class,
-			XuexingPeidui.class, XingmingPeidui.class,
-			PsychologicalTest.class, Qianshi.class, Bazi.class,
-			ShengxiaoIntro.class, Birthday.class, StartAtivity.class,
-			ShouJiHao.class, QHao.class, ShenFenZheng.class,
-			YunchengJinri.class, YunchengZhou.class, YunchengYue.class,
-			YunchengNian.class, SnsWritingMyFeelings.class };
+	String[] myClasses = new String[] { "oms.mmc.fortunetelling.WenWangIntro",
+			HuangdaxianIntro.class.getName(), TianhouIntro.class.getName(), "oms.mmc.fortunetelling.CheGongIntro",
+			GuanyinIntro.class.getName(), XingzuoPeidui.class.getName(), ShengxiaoPeidui.class.getName(),
+			XuexingPeidui.class.getName(), "oms.mmc.fortunetelling.XingmingPeidui",
+			PsychologicalTest.class.getName(), "oms.mmc.fortunetelling.Qianshi", Bazi.class.getName(),
+			ShengxiaoIntro.class.getName(), Birthday.class.getName(), StartAtivity.class.getName(),
+			"oms.mmc.fortunetelling.ShouJiHao", "oms.mmc.fortunetelling.QHao", ShenFenZheng.class.getName(),
+			YunchengJinri.class.getName(), YunchengZhou.class.getName(), YunchengYue.class.getName(),
+			YunchengNian.class.getName(), SnsWritingMyFeelings.class.getName() };
 	String userName;
 	String sex;
 	String packageName;
@@ -664,7 +664,7 @@ public class ShareSingle extends ThemeControlActivity implements View.OnClickLis
 			// package name as an intent action, and if it is neither, plugin info is requested.
 			if (isInapp(packageName) != -1) {
 				Intent intent = new Intent();
-				intent.setClass(this, myClasses[isInapp(packageName)]);
+				intent.setClassName(this, myClasses[isInapp(packageName)]);
 				startActivity(intent);
 
 			} else {
@@ -680,7 +680,7 @@ public class ShareSingle extends ThemeControlActivity implements View.OnClickLis
 					List<AppInfo> newList = GetAppListFromXml.PullParseXML(
 							url, "ShareSingle", this, false);
 					if (newList != null) {// 有返回新数据 显示最新的插件
-						Intent intent = new Intent(this, ShowAppInfo.class);
+						Intent intent = new Intent().setClassName(this, "oms.mmc.fortunetelling.ShowAppInfo");
 						Bundle bundle = new Bundle();
 						FortunetellingDbAdapter fd = new FortunetellingDbAdapter(
 								this);
@@ -729,8 +729,7 @@ public class ShareSingle extends ThemeControlActivity implements View.OnClickLis
 							// SDK string that does not parse lands in the catch and shows the
 							// network toast.
 							if (sdkVersion == 3) {
-								in = new Intent(ShareSingle.this,
-										AppMarket2.class);
+								in = new Intent().setClassName(ShareSingle.this, "oms.mmc.fortunetelling.AppMarket2");
 							} else {
 								in = new Intent(ShareSingle.this,
 										AppMarketMain.class);

@@ -24,7 +24,7 @@ public class ShengChenResult extends ThemeControlActivity{
 		 if(keyCode == KeyEvent.KEYCODE_BACK){
 			 // Back goes to Qianshi rather than the previous task entry.
 			 Intent intent = new Intent();
-			 intent.setClass( this,Qianshi.class );
+			 intent.setClassName(this, "oms.mmc.fortunetelling.Qianshi");
 			 startActivity(intent);
 			 finish();
 		 }

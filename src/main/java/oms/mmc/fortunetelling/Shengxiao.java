@@ -74,7 +74,7 @@ public class Shengxiao extends ThemeControlActivity  {
 			HashMap<String, Object> item=(HashMap<String, Object>)parent.getItemAtPosition(position);  
             
             if(position==0){
-    			Intent in = new Intent(Shengxiao.this,ShengxiaoResult.class);
+    			Intent in = new Intent().setClassName(Shengxiao.this, "oms.mmc.fortunetelling.ShengxiaoResult");
     			Bundle bundle = new Bundle();
     			bundle.putString("select", "0");
     			in.putExtras(bundle);
@@ -83,7 +83,7 @@ public class Shengxiao extends ThemeControlActivity  {
             }
             
             if(position==1){
-            	Intent in = new Intent(Shengxiao.this,ShengxiaoResult.class);
+            	Intent in = new Intent().setClassName(Shengxiao.this, "oms.mmc.fortunetelling.ShengxiaoResult");
     			Bundle bundle = new Bundle();
     			bundle.putString("select", "1");
     			in.putExtras(bundle);
@@ -92,7 +92,7 @@ public class Shengxiao extends ThemeControlActivity  {
             } 
             
             if(position==2){
-            	Intent in = new Intent(Shengxiao.this,ShengxiaoResult.class);
+            	Intent in = new Intent().setClassName(Shengxiao.this, "oms.mmc.fortunetelling.ShengxiaoResult");
     			Bundle bundle = new Bundle();
     			bundle.putString("select", "2");
     			in.putExtras(bundle);
@@ -101,7 +101,7 @@ public class Shengxiao extends ThemeControlActivity  {
             } 
             
             if(position==3){
-            	Intent in = new Intent(Shengxiao.this,ShengxiaoResult.class);
+            	Intent in = new Intent().setClassName(Shengxiao.this, "oms.mmc.fortunetelling.ShengxiaoResult");
     			Bundle bundle = new Bundle();
     			bundle.putString("select", "3");
     			in.putExtras(bundle);
@@ -110,7 +110,7 @@ public class Shengxiao extends ThemeControlActivity  {
             } 
             
             if(position==4){
-            	Intent in = new Intent(Shengxiao.this,ShengxiaoResult.class);
+            	Intent in = new Intent().setClassName(Shengxiao.this, "oms.mmc.fortunetelling.ShengxiaoResult");
     			Bundle bundle = new Bundle();
     			bundle.putString("select", "4");
     			in.putExtras(bundle);
@@ -119,7 +119,7 @@ public class Shengxiao extends ThemeControlActivity  {
             } 
             
             if(position==5){
-            	Intent in = new Intent(Shengxiao.this,ShengxiaoResult.class);
+            	Intent in = new Intent().setClassName(Shengxiao.this, "oms.mmc.fortunetelling.ShengxiaoResult");
     			Bundle bundle = new Bundle();
     			bundle.putString("select", "5");
     			in.putExtras(bundle);
@@ -128,7 +128,7 @@ public class Shengxiao extends ThemeControlActivity  {
             } 
             
             if(position==6){
-            	Intent in = new Intent(Shengxiao.this,ShengxiaoResult.class);
+            	Intent in = new Intent().setClassName(Shengxiao.this, "oms.mmc.fortunetelling.ShengxiaoResult");
     			Bundle bundle = new Bundle();
     			bundle.putString("select", "6");
     			in.putExtras(bundle);
@@ -137,7 +137,7 @@ public class Shengxiao extends ThemeControlActivity  {
             } 
             
             if(position==7){
-            	Intent in = new Intent(Shengxiao.this,ShengxiaoResult.class);
+            	Intent in = new Intent().setClassName(Shengxiao.this, "oms.mmc.fortunetelling.ShengxiaoResult");
     			Bundle bundle = new Bundle();
     			bundle.putString("select", "7");
     			in.putExtras(bundle);
@@ -146,7 +146,7 @@ public class Shengxiao extends ThemeControlActivity  {
             } 
             
             if(position==8){
-            	Intent in = new Intent(Shengxiao.this,ShengxiaoResult.class);
+            	Intent in = new Intent().setClassName(Shengxiao.this, "oms.mmc.fortunetelling.ShengxiaoResult");
     			Bundle bundle = new Bundle();
     			bundle.putString("select", "8");
     			in.putExtras(bundle);
@@ -155,7 +155,7 @@ public class Shengxiao extends ThemeControlActivity  {
             } 
             
             if(position==9){
-            	Intent in = new Intent(Shengxiao.this,ShengxiaoResult.class);
+            	Intent in = new Intent().setClassName(Shengxiao.this, "oms.mmc.fortunetelling.ShengxiaoResult");
     			Bundle bundle = new Bundle();
     			bundle.putString("select", "9");
     			in.putExtras(bundle);
@@ -164,7 +164,7 @@ public class Shengxiao extends ThemeControlActivity  {
             } 
             
             if(position==10){
-            	Intent in = new Intent(Shengxiao.this,ShengxiaoResult.class);
+            	Intent in = new Intent().setClassName(Shengxiao.this, "oms.mmc.fortunetelling.ShengxiaoResult");
     			Bundle bundle = new Bundle();
     			bundle.putString("select", "10");
     			in.putExtras(bundle);
@@ -173,7 +173,7 @@ public class Shengxiao extends ThemeControlActivity  {
             } 
             
             if(position==11){
-            	Intent in = new Intent(Shengxiao.this,ShengxiaoResult.class);
+            	Intent in = new Intent().setClassName(Shengxiao.this, "oms.mmc.fortunetelling.ShengxiaoResult");
     			Bundle bundle = new Bundle();
     			bundle.putString("select", "11");
     			in.putExtras(bundle);

@@ -164,7 +164,7 @@ public class ShengxiaoPeidui extends ThemeControlActivity{
             	bundle.putInt("mysx", shengxiao1);
             	bundle.putInt("hissx", shengxiao2);
             	intent.putExtras(bundle);
-            	intent.setClass(ShengxiaoPeidui.this,ShengxiaopeiduiResult.class);
+            	intent.setClassName(ShengxiaoPeidui.this, "oms.mmc.fortunetelling.ShengxiaopeiduiResult");
             	// finish is called before startActivity; the result screen still opens because
             	// finishing only takes effect after this handler returns.
             	ShengxiaoPeidui.this.finish();

@@ -34,7 +34,7 @@ public class ShouJiHaoResult extends ThemeControlActivity {
 		// is still passed to super afterwards.
 		if (KeyEvent.KEYCODE_BACK == keyCode) {
 			Intent intent = new Intent();
-			intent.setClass(ShouJiHaoResult.this, ShouJiHao.class);
+			intent.setClassName(ShouJiHaoResult.this, "oms.mmc.fortunetelling.ShouJiHao");
 			startActivity(intent);
 			this.finish();
 		}

@@ -79,9 +79,9 @@ public class SnsManager extends ActivityGroup {
 			// 我的仙缘；即子应用；这里使用跳转，给标签附上位置数据
 			intent.putExtra("switch_index",
 					getIntent().getIntExtra("switch_index", 0));
-			intent.setClass(this, MyImmortalMain.class);
+			intent.setClassName(this, "oms.mmc.fortunetelling.MyImmortalMain");
 		} else if (se == 1) {
-			intent.setClass(this, CommunityGroup.class);
+			intent.setClassName(this, "oms.mmc.fortunetelling.CommunityGroup");
 		} else if (se == 2) {
 			// 显示个人信息
 			intent.setClass(this, SnsShowUserInfo.class);

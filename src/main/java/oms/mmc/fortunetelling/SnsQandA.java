@@ -47,7 +47,7 @@ public class SnsQandA extends ScrollChildActivity {
 		
 		getTitleBanner().setVisibility(View.GONE);
 		
-		MobclickAgent.onError(this);
+		MobclickAgent.setCatchUncaughtExceptions(true);
 		mPullWebView = (PullToRefreshWebView) findViewById(R.id.webView1);
 		mWebView = mPullWebView.getRefreshableView();
 		mWebView.getSettings().setJavaScriptEnabled(true);

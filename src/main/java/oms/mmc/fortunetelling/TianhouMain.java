@@ -146,7 +146,7 @@ public class TianhouMain extends ThemeControlActivity
 			}
 		};
 		mPowerManager = (PowerManager)getSystemService(POWER_SERVICE); 
-		mWakeLock = mPowerManager.newWakeLock(PowerManager.BRIGHT_WAKE_LOCK, "BackLight");
+		mWakeLock = mPowerManager.newWakeLock(PowerManager.SCREEN_BRIGHT_WAKE_LOCK, "BackLight");
 		
 
 		mVibrator01 = (Vibrator) getApplication().getSystemService(

@@ -32,30 +32,30 @@ import oms.mmc.liba_bzpp.fragment.BzCompositeFragment
 class ARouterBZMainImpl : IARouteBZPPService {
 
     override fun goToRealCharacter(context: Context?) {
-        BzZwSetActivity.startUI(context, questionType = 0, index = 0)
+        BzZwSetActivity.startUI(context, firstType = 0, secondType = 0)
     }
 
     override fun goToLoveSuggest(context: Context?, type: Int?) {
         // The type argument is ignored; love suggestions always open index 1.
-        BzZwSetActivity.startUI(context, questionType = 0, index = 1)
+        BzZwSetActivity.startUI(context, firstType = 0, secondType = 1)
     }
 
     override fun goToMoneyExplain(context: Context?) {
-        BzZwSetActivity.startUI(context, questionType = 0, index = 2)
+        BzZwSetActivity.startUI(context, firstType = 0, secondType = 2)
     }
 
     override fun goToCauseExplain(context: Context?) {
         // Index values are not in call order: cause is 4 and marriage (HeHun) is 3, so keep each
         // method's index paired with its meaning, not its position.
-        BzZwSetActivity.startUI(context, questionType = 0, index = 4)
+        BzZwSetActivity.startUI(context, firstType = 0, secondType = 4)
     }
 
     override fun goToHeHun(context: Context?) {
-        BzZwSetActivity.startUI(context, questionType = 0, index = 3)
+        BzZwSetActivity.startUI(context, firstType = 0, secondType = 3)
     }
 
     override fun goToHealthGood(context: Context?) {
-        BzZwSetActivity.startUI(context, questionType = 0, index = 5)
+        BzZwSetActivity.startUI(context, firstType = 0, secondType = 5)
     }
 
     override fun goToInnateChart(context: Context?, type: Int?) {
@@ -132,11 +132,14 @@ class ARouterBZMainImpl : IARouteBZPPService {
         launcher: StartActivityLauncher?,
         callback: ((RecordDetailBean, MarriageRecordDetailBean) -> Unit)?,
     ) {
-        BzAskRecordActivity.startActivity(activity, title, isMarriage, launcher, callback)
+        // The chooser hands either bean back as null when it is missing; the callers check for that.
+        @Suppress("UNCHECKED_CAST")
+        BzAskRecordActivity.startActivity(activity, title, isMarriage, launcher, callback as ((RecordDetailBean?, MarriageRecordDetailBean?) -> Unit)?)
     }
 
     override fun goToAskBzRead(context: Context?, sex: Int, birthYear: Int?, birthYearIdx: Int?) {
         // If the IM route service is not registered, the call does nothing.
+        context ?: return
         ARouteServices.getARouteServiceForIM()?.goBaZiCallingAsk(context, sex, birthYear, birthYearIdx)
     }
 

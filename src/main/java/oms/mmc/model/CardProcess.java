@@ -238,7 +238,7 @@ public class CardProcess extends Runner {
 						private int ccy;
 
 						public <F> F frOperate(Object ob) {
-							final Sprite animatSprite = getPainterList().get(0);
+							final Sprite animatSprite = painter(0);
 							ccx = (int) animatSprite.getX();
 							ccy = (int) animatSprite.getY();
 							RotateAnimat rotateAnimat = animatSprite.new RotateAnimat();
@@ -574,7 +574,7 @@ public class CardProcess extends Runner {
 							}
 							float jxy = jly + jlx;
 							for (int i = getPainterList().size() - 1; i >= 0; i--) {
-								Sprite sprite = getPainterList().get(i);
+								Sprite sprite = painter(i);
 								if (sprite.getRectF().contains(enx, eny)) {
 									// Every card under the finger damps the spin by 30 percent
 									// before adding it, so cards lower in the stack get less. For
@@ -623,8 +623,8 @@ public class CardProcess extends Runner {
 																				ccy = getDisplayMetrics().heightPixels/ 4 - card.getHeight() / 2;
 																				for (int i = 0; i < getPainterList()
 																						.size(); i++) {
-																					Sprite sprite = getPainterList()
-																							.get(i);
+																					Sprite sprite = painter(i);
+
 																					gototidy(sprite);
 																				}
 																				getFirstList().remove(this);
@@ -665,7 +665,7 @@ public class CardProcess extends Runner {
 							// 碰碰车
 							getMySurfaceView().setFrequency(40);
 							setProcessText(R.string.to_shuffling_Cards, 0);
-							Sprite animatSprite = getPainterList().get(0);
+							Sprite animatSprite = painter(0);
 							animatSprite.getDataMap().put("sp", 0f);
 							RotateAnimat rotateAnimat = animatSprite.new RotateAnimat();
 							rotateAnimat.rx = ccx;
@@ -773,7 +773,7 @@ public class CardProcess extends Runner {
 						int puts = 2;
 						Matrix tuchMatrix;
 						public <F> F frOperate(Object ob) {
-							final Sprite moveSprite1 = getPainterList().get(0);
+							final Sprite moveSprite1 = painter(0);
 							firstY = moveSprite1.getY() - moveSpeed * moveTime / 2;
 							moveSprite1.setY(moveSprite1.getY() + moveSpeed * moveTime / 2);
 							final Sprite moveSprite2 = moveSprite1.clone();
@@ -808,7 +808,7 @@ public class CardProcess extends Runner {
 								public Object asOperate(MotionEvent event) {
 									if (getTouchOperate().touchSprite == null) {
 										for (int i = getPainterList().size() - 1; i >= puts; i--) {
-											Sprite sprite = getPainterList().get(i);
+											Sprite sprite = painter(i);
 											if (sprite.contain(event.getX(), event.getY())) {
 												// While slots remain, dragging a pile takes a copy
 												// of it and leaves the original in place. After
@@ -846,7 +846,7 @@ public class CardProcess extends Runner {
 									if (getTouchOperate().touchSprite != null) {
 										if (puts > 0) {
 											for (int i = 0; i < puts; i++) {
-												Sprite sprite = getPainterList().get(i);
+												Sprite sprite = painter(i);
 												if (sprite.contain(event.getX(), event.getY())) {
 													getTouchOperate().touchSprite.setcXY(sprite.getcX(), sprite.getcY());
 													getTouchOperate().touchSprite = null;
@@ -865,7 +865,7 @@ public class CardProcess extends Runner {
 											// dragged one, which is last. If nothing is hit, the
 											// pile goes back to where it came from.
 											for (j = getPainterList().size() - 2; j >= 0; j--) {
-												Sprite sprite = getPainterList().get(j);
+												Sprite sprite = painter(j);
 												if (sprite.contain(event.getX(), event.getY())) {
 													break;
 												}
@@ -974,7 +974,7 @@ public class CardProcess extends Runner {
 								// sprite left runs its "final" action.
 								int operate[][] = (int[][]) ob.getAnimatSprite().getMapData("ope");
 								int or = (Integer) ob.getAnimatSprite().getMapData("or");
-								final Sprite moveSprite = getPainterList().get(operate[or][0]);
+								final Sprite moveSprite = painter(operate[or][0]);
 								final MoveAnimat moveAnimat = moveSprite.new MoveAnimat();
 								if (moveAnimat.keyList.size() > 1) {
 									moveAnimat.keyList.remove(0);
@@ -1016,7 +1016,7 @@ public class CardProcess extends Runner {
 						@SuppressWarnings("unchecked")
 						public <F> F frOperate(Object ob) {
 							int moveSpeed = getDisplayMetrics().heightPixels / 80;
-							final Sprite moveSprite1 = getPainterList().get(0);
+							final Sprite moveSprite1 = painter(0);
 							final Sprite moveSprite2 = moveSprite1.clone();
 							getPainterList().add( moveSprite2);
 							final Sprite moveSprite3 = moveSprite1.clone();
@@ -1127,7 +1127,7 @@ public class CardProcess extends Runner {
 			Matrix tuchMatrix;
 			public <F> F frOperate(Object ob) {
 				getMySurfaceView().setFrequency(60);
-				Sprite animatSprite = getPainterList().get(0);
+				Sprite animatSprite = painter(0);
 				ccx = (int) (getDisplayMetrics().widthPixels / 2);
 				// The pivot sits half the screen width above the deck, so a slow negative rotation
 				// sweeps the clones out in a fan.
@@ -1200,7 +1200,7 @@ public class CardProcess extends Runner {
 									// the cards already placed, so only the fan cards above them
 									// can be picked up.
 									for (int i = getPainterList().size() - 1; i >= puts + 2; i--) {
-										Sprite sprite = getPainterList().get(i);
+										Sprite sprite = painter(i);
 										if (sprite.contain(event.getX(), event .getY())) {
 												tuchMatrix = new Matrix();
 												tuchMatrix.set(sprite.getMatrix());
@@ -1231,7 +1231,7 @@ public class CardProcess extends Runner {
 								if (getTouchOperate().touchSprite != null) {	
 									// The shadow at puts + 1 is the drop target. A drop anywhere
 									// else puts the card back using the saved matrix.
-									final Sprite sprite = getPainterList().get(puts + 1);
+									final Sprite sprite = painter(puts + 1);
 									if (sprite.contain(event.getX(), event.getY())) {
 										getFirstList().add(
 												new FreeOperate<Canvas>() {
@@ -1263,7 +1263,7 @@ public class CardProcess extends Runner {
 															getTouchOperate().actionDownOperate = null;
 															getTouchOperate().actionMoveOperate = null;
 															getTouchOperate().actionUpOperate = null;
-															Sprite sprite1 = getPainterList().get(getPainterList().size()-1);
+															Sprite sprite1 = painter(getPainterList().size()-1);
 															rotateAnimat.setAnimatSprite(sprite1);
 															rotateAnimat.rSpeed = -rotateAnimat.rSpeed * 1.5f;
 															rotateAnimat.addTheAnimat();
@@ -1274,8 +1274,8 @@ public class CardProcess extends Runner {
 																				@Override
 																				public <F> F frOperate(
 																						RotateAnimat ob) {
-																					Sprite sp = getPainterList()
-																							.get(getPainterList()
+																					Sprite sp = painter(getPainterList()
+
 																									.size() - 2);
 																					if (getPainterList()
 																							.size() == cardMatrix.cardCount + 2) {
@@ -1288,13 +1288,13 @@ public class CardProcess extends Runner {
 																									public <F> F frOperate(
 																											Canvas ca) {
 																										int zh = getDisplayMetrics().heightPixels / 4;
-																										Sprite sp = getPainterList()
-																												.get(0);
+																										Sprite sp = painter(0);
+
 																										if (sp.getcY() > zh) {
 																											for (int j = 0; j < getPainterList()
 																													.size(); j++) {
-																												Sprite sp1 = getPainterList()
-																														.get(j);
+																												Sprite sp1 = painter(j);
+
 																												sp1.getMatrix()
 																														.postTranslate(0,
 																																-8);
@@ -1375,7 +1375,7 @@ public class CardProcess extends Runner {
 				setProcessText(R.string.to_Reverse_Card, addTextId);
 				getTouchOperate().actionDownOperate= new AstrictOperate<Object,MotionEvent>() {
 					public Object asOperate(MotionEvent event) {
-						getTouchOperate().touchSprite = getPainterList().get(0);
+						getTouchOperate().touchSprite = painter(0);
 						my = event.getY();
 						return null;
 					}
@@ -1407,7 +1407,7 @@ public class CardProcess extends Runner {
 						// is still the shared card.
 						if (getTouchOperate().touchSprite != null && !isReverse) {
 							for (int j = 0; j < cardMatrix.cardCount; j++) {
-								Sprite sprite = getPainterList().get(j);
+								Sprite sprite = painter(j);
 								if (sprite.contain(event.getX(), event.getY())) {
 									Bitmap btp;
 									SharedPreferences data = getActivity().getSharedPreferences("divine", Context.MODE_PRIVATE);
@@ -1640,5 +1640,11 @@ public class CardProcess extends Runner {
 	
 	public void setCardMatrix(CardMatrix cardMatrix) {
 		this.cardMatrix = cardMatrix;
+	}
+
+	/** The painter at index as the Sprite this process put there (every card is a Sprite). */
+	@SuppressWarnings("unchecked")
+	private <T extends jason.animat.frame.Painter> T painter(int index) {
+		return (T) getPainterList().get(index);
 	}
 }

@@ -18,7 +18,6 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.ArrayList;
 
-import oms.mmc.fortunetelling.ChangeSkin;
 import oms.mmc.fortunetelling.DownLoadNotification;
 import oms.mmc.fortunetelling.R;
 
@@ -132,7 +131,7 @@ public class DownloadState {
 			}
 			if((downLoadFileSize==fileSize)&&fileSize!=0&&fileEx.equals("ftt")){
 				Log.v("FileNamePatch",downFile.getAbsolutePath());
-				Intent intent2 = new Intent(context, ChangeSkin.class);
+				Intent intent2 = new Intent().setClassName(context, "oms.mmc.fortunetelling.ChangeSkin");
 				Bundle b2= new Bundle();
 				b2.putString("downFile", downFile.getAbsolutePath());
 				intent2.putExtras(b2);

@@ -133,7 +133,6 @@ public class Procedure extends Runner implements SensorEventListener{
 	}
 	
 	
-	@Override
 	public void onStart() {
 		onPainting();
 		tongBitmap =  BitmapFactory.decodeResource(getActivity().getResources(), R.drawable.tong);

@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import almanac2.BelneTor2
 import app.adapter.FestivalAdapter
-import baseui.BaseActivity
+import app.activity3.BaseActivity
 import oms.mmc.fortunetelling.baselibrary.util.DateUtil
 import oms.mmc.fortunetelling.baselibrary.util.ThreadPoolManager
 import oms.mmc.dramevex.plug.R

@@ -13,10 +13,8 @@ import android.os.IBinder;
 import java.lang.reflect.Method;
 
 import oms.mmc.database.FortunetellingDbAdapter;
-import oms.mmc.fortunetelling.AppMarket2;
 import oms.mmc.fortunetelling.AppMarketMain;
 import oms.mmc.fortunetelling.MyWebView;
-import oms.mmc.fortunetelling.ShareActivity;
 import oms.mmc.util.DataDealWith;
 import oms.mmc.util.EnterUtil;
 import oms.mmc.util.FontConversion;
@@ -89,7 +87,7 @@ public class ShareService extends Service {
 
 			Intent in;
 			if (Integer.valueOf(Build.VERSION.SDK).intValue() == 3) {
-				in = new Intent(this, AppMarket2.class);
+				in = new Intent().setClassName(this, "oms.mmc.fortunetelling.AppMarket2");
 			} else {
 				in = new Intent(this, AppMarketMain.class);
 			}
@@ -177,7 +175,7 @@ public class ShareService extends Service {
 		if (context instanceof Activity) {
 			EnterUtil.SaveBitmap((Activity) context);
 		}
-		Intent mIntent = new Intent(context, ShareActivity.class);
+		Intent mIntent = new Intent().setClassName(context, "oms.mmc.fortunetelling.ShareActivity");
 		mIntent.putExtras(shareBundle);
 		mIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		context.startActivity(mIntent);

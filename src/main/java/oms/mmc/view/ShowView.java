@@ -32,7 +32,6 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import oms.mmc.fortunetelling.AppMarket2;
 import oms.mmc.fortunetelling.AppMarketMain;
 import oms.mmc.fortunetelling.MyWebView;
 import oms.mmc.fortunetelling.R;
@@ -476,7 +475,7 @@ public class ShowView {
 				// the alternate market screen.
 				int sdkVersion = Integer.valueOf(android.os.Build.VERSION.SDK);
 				if (sdkVersion == 3) {
-					in = new Intent(mActivity, AppMarket2.class);
+					in = new Intent().setClassName(mActivity, "oms.mmc.fortunetelling.AppMarket2");
 				} else {
 					in = new Intent(mActivity, AppMarketMain.class);
 				}

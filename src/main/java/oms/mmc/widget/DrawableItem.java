@@ -1,6 +1,7 @@
 package oms.mmc.widget;
 
 import android.graphics.Canvas;
+import oms.mmc.fortunetelling.baselibrary.widget.ralbevex.HotController;
 import android.graphics.drawable.Drawable;
 
 /**
@@ -17,5 +18,5 @@ public interface DrawableItem {
 
 	public void draw(Canvas canvas);
 
-	public NewController getNewController();
+	public HotController getNewController();
 }

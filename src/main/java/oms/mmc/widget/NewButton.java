@@ -2,25 +2,26 @@ package oms.mmc.widget;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import oms.mmc.fortunetelling.baselibrary.widget.ralbevex.HotController;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.widget.Button;
 
 /**
- * Button that draws a "new" badge through NewController on top of its normal drawing.
+ * Button that draws a "new" badge through HotController on top of its normal drawing.
  */
 public class NewButton extends Button implements DrawableItem {
 
-	public NewController controller;
+	public HotController controller;
 
 	public NewButton(Context context) {
 		super(context);
-		controller = new NewController(context);
+		controller = new HotController(context);
 	}
 
 	public NewButton(Context context, AttributeSet attrs) {
 		super(context, attrs);
-		controller = new NewController(context, attrs);
+		controller = new HotController(context, attrs);
 	}
 
 	@Override
@@ -31,7 +32,7 @@ public class NewButton extends Button implements DrawableItem {
 	}
 
 	@Override
-	public NewController getNewController() {
+	public HotController getNewController() {
 		return controller;
 	}
 

@@ -14,7 +14,7 @@ public class HttpErrorUtil {
      * Starts from code -1 and a generic network-error message; any failure reading or parsing the
      * body leaves these defaults in place.
      */
-    public static ErrorInfo getErrorInfo(ApiResponse response) {
+    public static <T> ErrorInfo getErrorInfo(ApiResponse<T> response) {
         ErrorInfo errorInfo = new ErrorInfo();
         errorInfo.setCode(-1).setMsg("网络错误，请稍后重试");
         try {

@@ -8,7 +8,7 @@ import android.webkit.WebView
 import com.google.gson.Gson
 import com.velviria.guide.R
 import ea.RadarValue
-import app.util2.DensityUtils
+import util.DensityUtils
 import java.io.UnsupportedEncodingException
 import java.net.URLEncoder
 

@@ -3,9 +3,12 @@ package oms.mmc.DaShi.util;
 import android.content.Context;
 import android.widget.ImageView;
 
-import com.bumptech.glide.DrawableTypeRequest;
+import android.graphics.drawable.Drawable;
+
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.rain.library.loader.ImageLoader;
 
 import oms.mmc.DaShi.R;
@@ -24,14 +27,14 @@ public class GlideImageLoader implements ImageLoader {
      */
     @Override
     public void displayImage(Context context, String url, ImageView imageView, boolean needCenterCrop) {
-        DrawableTypeRequest<String> loadRequest = Glide.with(context).load(url);
+        RequestBuilder<Drawable> loadRequest = Glide.with(context).load(url);
         if (needCenterCrop) {
             // Cropping is applied only on request; otherwise Glide's default scaling is kept.
             loadRequest.centerCrop();
         }
         // Disk caching is off, so every display fetches the image again; failures show the default
         // icon.
-        loadRequest.crossFade()
+        loadRequest.transition(DrawableTransitionOptions.withCrossFade())
                 .error(context.getResources().getDrawable(R.drawable.dramevex_default_icon))
                 .diskCacheStrategy(DiskCacheStrategy.NONE)
                 .into(imageView);

@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import base.lib.common.core.image.ImageLoader2;
+import oms.mmc.fortunetelling.baselibrary.util.ImageLoader2;
 
 import oms.mmc.DaShi.R;
 import oms.mmc.fortunetelling.baselibrary.widget.RoundImageView;
@@ -34,7 +34,7 @@ public class DaShiCommentView extends RelativeLayout{
 
     public void setData(String headUrl,String name,String content){
         // Shows the default icon while the head image loads or when it fails.
-        ImageLoader2.getInstance().displayImage(headUrl,headImage, R.drawable.dramevex_default_icon);
+        ImageLoader2.getInstance().displayImage(getContext(), headUrl, headImage, R.drawable.dramevex_default_icon);
         nameView.setText(name);
         contentView.setText(content);
     }

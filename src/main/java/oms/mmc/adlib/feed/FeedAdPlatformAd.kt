@@ -13,7 +13,7 @@ import com.kuaiyou.loader.AdViewNativeManager
 import com.kuaiyou.loader.loaderInterface.AdViewNativeListener
 import com.qq.e.ads.nativ.NativeExpressADView
 
-import image.loader.ImageLoader
+import image.ImageLoader
 
 import oms.mmc.adlib.AdManager
 import oms.mmc.adlib.R
@@ -56,11 +56,11 @@ class FeedAdPlatformAd(
         adViewNative?.requestAd()
     }
 
-    override fun getCurrentType(): Int {
+    override val currentType: Int get() {
         return 14
     }
 
-    override fun getAdCodeId(): String {
+    override val adCodeId: String get() {
         return posId
     }
 

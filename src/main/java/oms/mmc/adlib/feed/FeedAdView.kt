@@ -4,8 +4,8 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.View
 
-import base.util.cache.CacheUtils
-import base.util.prefs.PrefUtils
+import analytics2.OnlineParamManager as CacheUtils
+import lib.common.prefs.PrefUtils
 
 import oms.mmc.adlib.BaseAdInfo
 import oms.mmc.adlib.BaseAdView
@@ -21,7 +21,7 @@ class FeedAdView(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : Ba
     constructor(context: Context) : this(context, null, 0)
 
     init {
-        if (isAutoLoad) {
+        if (isAutoLoad()) {
             start()
         }
     }
@@ -92,7 +92,7 @@ class FeedAdView(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : Ba
         }
         mRequestAdList?.forEach {
             // Every entry reports to this view, which drives the fallback chain.
-            it.adCallbackListener = this
+            it.setAdCallbackListener(this)
             AdSdkLog.e(TAG, "adRequest===>${it.currentType}" + "  ad:" + it)
         }
     }

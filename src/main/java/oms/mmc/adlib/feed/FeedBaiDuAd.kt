@@ -12,7 +12,7 @@ import com.baidu.mobad.feeds.NativeErrorCode
 import com.baidu.mobad.feeds.NativeResponse
 import com.baidu.mobad.feeds.RequestParameters
 
-import image.loader.ImageLoader
+import image.ImageLoader
 
 import oms.mmc.adlib.R
 import oms.mmc.adlib.util.AdSdkLog

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.PagerSnapHelper;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.SnapHelper;
 
-import lib.common.cache.CacheUtils;
+import analytics2.OnlineParamManager;
 
 import oms.mmc.adlib.BaseAdView;
 import oms.mmc.adlib.R;
@@ -67,7 +67,7 @@ public class FeedBannerAdView extends BaseAdView {
 
         // The cached "feedBannerCount" overrides the default of 3; an empty or non-numeric value
         // keeps the current adCount.
-        String key = CacheUtils.getInstance().getKey(context, "feedBannerCount", "");
+        String key = OnlineParamManager.getInstance().getKey(context, "feedBannerCount", "");
         if (!TextUtils.isEmpty(key)) {
             try {
                 adCount = Integer.parseInt(key);

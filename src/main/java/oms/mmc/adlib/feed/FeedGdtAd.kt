@@ -14,7 +14,7 @@ import com.qq.e.ads.nativ.NativeAD
 import com.qq.e.ads.nativ.NativeADDataRef
 import com.qq.e.comm.util.AdError
 
-import image.loader.ImageLoader
+import image.ImageLoader
 
 import oms.mmc.adlib.AdManager
 import oms.mmc.adlib.R

@@ -15,7 +15,7 @@ import com.bytedance.sdk.openadsdk.TTAdNative
 import com.bytedance.sdk.openadsdk.TTAdSdk
 import com.bytedance.sdk.openadsdk.TTFeedAd
 import com.bytedance.sdk.openadsdk.TTNativeAd
-import image.loader.ImageLoader
+import image.ImageLoader
 import oms.mmc.adlib.R
 
 /**
@@ -288,7 +288,7 @@ class FeedJrttAd @JvmOverloads constructor(
         super.onDestroy()
     }
 
-    override fun getAdCodeId(): String {
+    override val adCodeId: String get() {
         return this.codeId
     }
 

@@ -16,7 +16,7 @@ import androidx.annotation.Nullable;
 import java.util.ArrayList;
 import java.util.List;
 
-import lib.common.cache.CacheUtils;
+import analytics2.OnlineParamManager;
 import lib.common.prefs.PrefUtils;
 
 import oms.mmc.adlib.BaseAdInfo;
@@ -128,7 +128,7 @@ public class SplashAdView extends BaseAdView implements BaseAdInfo.AdCallbackLis
         }
 
         // 获取缓存中的广告请求配置
-        String key = CacheUtils.getInstance().getKey(getContext(), "cn_ad_config", getDefaultAdConfigJson());
+        String key = OnlineParamManager.getInstance().getKey(getContext(), "cn_ad_config", getDefaultAdConfigJson());
 
         // 解析并构建要请求的广告列表
         List<AdConfig.ConfigBean.PlatformListBean> platformListBeans = parsePlatformList(key, 0);

@@ -14,9 +14,9 @@ import com.google.gson.Gson
 
 import kotlin.random.Random
 
-import imageloader.core.ImageLoader
+import image.ImageLoader
 
-import onlinedata.core.util.CacheUtils
+import analytics2.OnlineParamManager as CacheUtils
 
 import oms.mmc.adlib.R
 import oms.mmc.adlib.bean.TalvavanAdConfig

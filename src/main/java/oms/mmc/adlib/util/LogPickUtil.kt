@@ -11,9 +11,9 @@ object LogPickUtil {
      * @param platformId  广告平台id
      */
     fun logRequestAd(
-        module: String,
-        title: String,
-        adCodeId: String,
+        module: String?,
+        title: String?,
+        adCodeId: String?,
         platformId: Int
     ) {
         // An empty module, title or adCodeId drops the event silently, before LogPick is touched.
@@ -45,9 +45,9 @@ object LogPickUtil {
      * @param platformId  广告平台id
      */
     fun logDisplayAd(
-        module: String,
-        title: String,
-        adCodeId: String,
+        module: String?,
+        title: String?,
+        adCodeId: String?,
         platformId: Int
     ) {
         if (TextUtils.isEmpty(module) ||
@@ -75,7 +75,7 @@ object LogPickUtil {
      * @param adCodeId    广告位id
      * @param platformId  广告平台id
      */
-    fun logClickAd(module: String, title: String, adCodeId: String, platformId: Int) {
+    fun logClickAd(module: String?, title: String?, adCodeId: String?, platformId: Int) {
         if (TextUtils.isEmpty(module) ||
             TextUtils.isEmpty(title) ||
             TextUtils.isEmpty(adCodeId)

@@ -7,10 +7,10 @@ import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatImageView
 import quatebex.config.BaseConfig
 import app.layoutparams.LayoutHooks
-import image.ImageLoaderHolder
+import imageloader.ImageLoaderHolder
 import ads.net.BCDataApi
 import oms.mmc.repository.dto.model.BCData
-import utils.ViewClickUtils
+import commonutil.ViewClickUtils
 
 /**
  * 轮播类型的View
@@ -48,7 +48,7 @@ open class BCBannerView(context: Context, attrs: AttributeSet?) :
         }
         dataList?.getOrNull(index)?.let { item ->
             config.listener?.onShow(item)
-            ImageLoaderHolder.getInstance().getImageLoader()?.loadImageOrGif(activity, item.img, this)
+            ImageLoaderHolder.getInstance().imageLoader?.loadImageOrGif(activity, item.img, this)
             // Each click reports the current item, then advances to and shows the next one.
             ViewClickUtils.setOnClickDebouncing(this) {
                 config.listener?.onClick(item)

@@ -9,14 +9,14 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import quatebex.config.BaseConfig
 import quatebex.config.DragConfig
-import ext.safeLet
+import app.util.safeLet
 import app.layoutparams.LayoutHooks
-import image.ImageLoaderHolder
+import imageloader.ImageLoaderHolder
 import ads.net.BCDataApi
 import oms.mmc.bcview.R
 import oms.mmc.repository.dto.model.BCData
-import utils.DensityUtils
-import utils.ViewClickUtils
+import util.DensityUtils
+import commonutil.ViewClickUtils
 
 /**
  * 拖拽类型的View
@@ -75,7 +75,7 @@ open class BCDragView @JvmOverloads constructor(context: Context, attrs: Attribu
                     layoutParams.height = h
                 }
             }
-            ImageLoaderHolder.getInstance().getImageLoader()?.loadImageImmediate(activity, item.img, ivQuateBexImage, vQuateBexSvgContainer)
+            ImageLoaderHolder.getInstance().imageLoader?.loadImageImmediate(activity, item.img, ivQuateBexImage, vQuateBexSvgContainer)
             // adjustLocation is posted so it runs after layout, when the width used for the
             // right-edge target is current; the visible child decides which view is posted to.
             if (ivQuateBexImage?.visibility == VISIBLE) {
@@ -95,7 +95,7 @@ open class BCDragView @JvmOverloads constructor(context: Context, attrs: Attribu
             }
             // Each item decides whether the close button shows; closing hides the whole view and
             // reports the item dismissed.
-            if (item.isCloseButtonShow) {
+            if (item.isCloseButtonShow()) {
                 ivQuateBexClose?.visibility = VISIBLE
                 ivQuateBexClose?.setBackgroundResource(config.closeRes)
                 ivQuateBexClose?.let {

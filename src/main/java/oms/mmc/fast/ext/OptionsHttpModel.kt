@@ -48,7 +48,7 @@ suspend fun optionsHttpModel(
                 // resume runs.
                 val apiResponse = adapt.execute()
                 if (apiResponse.isSuccessful) {
-                    val response = Response(apiResponse.body, null)
+                    val response = Response(apiResponse.body(), null)
                     // Code and message are only filled in when HttpErrorUtil is on the classpath
                     if (hasClassName("com.lzy.okgo.utils.HttpErrorUtil")) {
                         val errorInfo = HttpErrorUtil.getErrorInfo(apiResponse)
@@ -67,7 +67,7 @@ suspend fun optionsHttpModel(
                     response
                 } else {
                     val throwable = apiResponse.exception
-                    val response = Response(null, throwable)
+                    val response = Response<Any>(null, throwable)
                     if (hasClassName("com.lzy.okgo.utils.HttpErrorUtil")) {
                         val errorInfo = HttpErrorUtil.getErrorInfo(apiResponse)
                         if (!apiResponse.isSuccessful) {
@@ -87,7 +87,7 @@ suspend fun optionsHttpModel(
             } catch (t: Throwable) {
                 // core and msg stay unset on this path.
                 t.printStackTrace()
-                Response(null, t)
+                Response<Any>(null, t)
             }
         )
     }

@@ -5,11 +5,14 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import fragment2.BaseSuperActivity
-import config.FastListConfig
-import oms.mmc.fast.multitype.RAdapter
+import app.listener2.ItemRegisterListener
+import app.listener2.LoadDataListener
+import listviewmodel.BaseListViewModel
+import oms.mmc.fast.vm.BaseViewModel
+import oms.mmc.fastlist.config.FastListConfig
+import app.multitype.ItemAdapter as RAdapter
 import oms.mmc.fastlist.R
 import oms.mmc.fastlist.view.FastListView
-import viewmodel.FastListViewModel
 
 abstract class BaseFastListActivity : BaseSuperActivity() {
 
@@ -22,7 +25,7 @@ abstract class BaseFastListActivity : BaseSuperActivity() {
     open val layoutResId: Int
         get() = R.layout.fast_list_layout
 
-    abstract fun bindViewModel(): FastListViewModel
+    abstract fun bindViewModel(): BaseViewModel
 
     open fun configure(config: FastListConfig) {}
 
@@ -33,9 +36,11 @@ abstract class BaseFastListActivity : BaseSuperActivity() {
     open fun initView() {
         val viewModel = bindViewModel()
         config = FastListConfig(this).apply {
-            setItemRegisterListener(this@BaseFastListActivity::onItemRegister)
-            setEnableLoadMore(true)
-            setOnLoadDataListener(viewModel::onLoadData)
+            itemRegisterListener = ItemRegisterListener(this@BaseFastListActivity::onItemRegister)
+            enableLoadMore = true
+            onLoadDataListener = LoadDataListener { refreshLayout, page ->
+                if (refreshLayout != null) (viewModel as? BaseListViewModel)?.onLoadData(refreshLayout, page)
+            }
         }
         // Runs after the defaults above, so a subclass override replaces them.
         configure(config!!)
@@ -47,22 +52,8 @@ abstract class BaseFastListActivity : BaseSuperActivity() {
 
         // The view model callbacks are wired only when the list view exists, so without it they
         // are never set.
-        viewModel.context = this
-        viewModel.loadDataCallback = {
-            fastListView?.loadData()
-        }
-        viewModel.loadMoreCallback = {
-            fastListView?.loadMore()
-        }
-        viewModel.handleDataCallback = { datas: List<Any>, size: Int ->
-            fastListView?.handleData(datas, size)
-        }
-        viewModel.handleErrorCallback = {
-            fastListView?.handleError()
-        }
-        viewModel.notifyDataSetChangedCallback = {
-            fastListView?.notifyDataSetChanged(it)
-        }
+        viewModel.setActivity(this)
+        (viewModel as? BaseListViewModel)?.fastListView = fastListView
     }
 
     private fun View.removeFromParent() {

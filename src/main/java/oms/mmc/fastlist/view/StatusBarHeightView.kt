@@ -3,7 +3,7 @@ package oms.mmc.fastlist.view
 import android.content.Context
 import android.util.AttributeSet
 import android.view.View
-import util.StatusBarUtils
+import com.velviria.belnetor.util.WindowUtil as StatusBarUtils
 
 class StatusBarHeightView : View {
 

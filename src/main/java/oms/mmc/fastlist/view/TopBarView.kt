@@ -26,7 +26,7 @@ class TopBarView @JvmOverloads constructor(context: Context, attrs: AttributeSet
         orientation = HORIZONTAL
         gravity = Gravity.CENTER_VERTICAL
         val size = (44 * resources.displayMetrics.density).toInt()
-        vBack.setImageResource(android.R.drawable.ic_media_previous)
+        vBack.setImageResource(if (gBackResId != 0) gBackResId else android.R.drawable.ic_media_previous)
         vBack.setOnClickListener { (context as? Activity)?.finish() }
         addView(vBack, LayoutParams(size, size))
         addView(vLeftContainer, LayoutParams(LayoutParams.WRAP_CONTENT, size))
@@ -64,5 +64,11 @@ class TopBarView @JvmOverloads constructor(context: Context, attrs: AttributeSet
 
     fun addRightContainerItem(items: List<View>) {
         items.forEach { vRightContainer.addView(it) }
+    }
+
+    companion object {
+        /** The back icon of the top bars created from now on (a screen may set its own); 0 keeps the default. */
+        @JvmStatic
+        var gBackResId: Int = 0
     }
 }

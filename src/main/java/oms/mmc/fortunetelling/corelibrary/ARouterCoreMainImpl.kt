@@ -47,7 +47,8 @@ class ARouterCoreMainImpl : IARouteCoreService {
     override fun goToPerfectUserInfo(context: Context?, launcher: StartActivityLauncher?, onResult: ((userInfo: TalvavanUserInFo) -> Unit)?) {
         // A null context does nothing, and onResult is never called.
         if (context == null) return
-        PerfectUserInfoActivity.startUI(context, launcher, onResult)
+        @Suppress("UNCHECKED_CAST") // the callers' callbacks take a null (cancelled) result too
+        PerfectUserInfoActivity.startUI(context, launcher, onResult as ((TalvavanUserInFo?) -> Unit)?)
     }
 
     /**
@@ -78,7 +79,8 @@ class ARouterCoreMainImpl : IARouteCoreService {
 
     override fun openNewLoginActivity(context: Context?, launcher: StartActivityLauncher?, onResult: ((userInfo: TalvavanUserInFo) -> Unit)?) {
         if (context == null) return
-        NewLoginActivity.startUI(context, launcher, onResult)
+        @Suppress("UNCHECKED_CAST") // the callers' callbacks take a null (cancelled) result too
+        NewLoginActivity.startUI(context, launcher, onResult as ((TalvavanUserInFo?) -> Unit)?)
     }
 
 }

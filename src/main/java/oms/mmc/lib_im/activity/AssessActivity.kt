@@ -166,7 +166,7 @@ class AssessActivity : BaseLazyFragment<AssessBinding>() {
         val sendBroadcastIntent = Intent("lj_action_user_chat_finish_assess")
 
         sendBroadcastIntent.putExtra("extra_key_chat_access_type", 3)
-        SuperIntentManage.sendBroadcast(getActivity(), sendBroadcastIntent)
+        SuperIntentManage.sendBroadcast(this, sendBroadcastIntent)
 
         super.onBackPressedSupport()
     }

@@ -107,7 +107,7 @@ class UserHistoryConnectActivity : BaseLazyFragment<UserHistoryConnectBinding>()
     }
 
     inner class HistoryAdapter : BaseBindingAdapter<UserHistoryConnect, ItemUserHistoryConnectBinding>() {
-        override fun onCreateViewBinding(parent: ViewGroup, viewType: Int): ViewBinding {
+        override fun onCreateViewBinding(parent: ViewGroup, viewType: Int): ItemUserHistoryConnectBinding {
             val binding = ItemUserHistoryConnectBinding.inflate(parent.layoutInflaterExt, parent, false)
             // Decoration and label adapter are set once per created row, not per bind, so recycled
             // rows don't stack spacing decorations.
@@ -150,7 +150,7 @@ class UserHistoryConnectActivity : BaseLazyFragment<UserHistoryConnectBinding>()
 
     inner class LabelAdapter : BaseBindingAdapter<String, ImItemLabelBinding>() {
 
-        override fun onCreateViewBinding(parent: ViewGroup, viewType: Int): ViewBinding {
+        override fun onCreateViewBinding(parent: ViewGroup, viewType: Int): ImItemLabelBinding {
             return ImItemLabelBinding.inflate(parent.layoutInflaterExt, parent, false)
         }
 

@@ -20,7 +20,7 @@ import com.cytavel.kace.AndroidExtensionsImpl
 import com.talvavan.pay.singlepay.MMCV3Pay
 import app.databinding4.ImDialogLivePayBinding
 import app.databinding4.LiveProductItemBinding
-import decoration.SpaceItemDecoration
+import decoration.SpacingDecoration as SpaceItemDecoration
 import oms.mmc.centerservice.widget.BaseLoadView
 import oms.mmc.fortunetelling.baselibrary.adapter.BaseBindingAdapter
 import oms.mmc.fortunetelling.baselibrary.ext.appendColorText
@@ -203,7 +203,7 @@ class LivePayDialog(val paySuccess: () -> Unit) : DialogFragment(), AndroidExten
 
         var selectProduct: LiveProducts? = null
 
-        override fun onCreateViewBinding(parent: ViewGroup, viewType: Int): ViewBinding {
+        override fun onCreateViewBinding(parent: ViewGroup, viewType: Int): LiveProductItemBinding {
             return LiveProductItemBinding.inflate(parent.layoutInflaterExt, parent, false)
         }
 

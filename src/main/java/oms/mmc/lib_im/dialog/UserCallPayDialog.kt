@@ -39,7 +39,7 @@ import oms.mmc.fortunetelling.baselibrary.http.PlusNetManager
 import oms.mmc.lib_im.R
 import oms.mmc.lib_im.bean.IMCallPayBean
 import oms.mmc.lib_im.bean.IMCallPayData
-import decoration.SpaceItemDecoration
+import decoration.SpacingDecoration as SpaceItemDecoration
 
 /**
  * 用户购买弹窗
@@ -95,8 +95,8 @@ class UserCallPayDialog(
     }
 
     // 初始化列表、点击事件并加载商品
-    override fun r() {
-        super.r()
+    override fun onCreate() {
+        super.onCreate()
         val vTRPay = findViewById<RecyclerView>(R.id.vRvPay)
         vTRPay?.addItemDecoration(SpaceItemDecoration().setSizeDp(7f, 7f))
         vTRPay?.adapter = ProductsAdapter()
@@ -117,8 +117,8 @@ class UserCallPayDialog(
     }
 
     // 取消商品请求
-    override fun s() {
-        super.s()
+    override fun onDismiss() {
+        super.onDismiss()
         // Cancels by the shared tag so a late product response does not update a dismissed dialog.
         PlusNetManager.cancelRequestForTag(DIALOG_TAG)
     }
@@ -142,7 +142,7 @@ class UserCallPayDialog(
             return selectedProduct
         }
 
-        override fun onCreateViewBinding(parent: ViewGroup, viewType: Int): ViewBinding {
+        override fun onCreateViewBinding(parent: ViewGroup, viewType: Int): LiveProductItemBinding {
             return LiveProductItemBinding.inflate(parent.layoutInflaterExt, parent, false)
         }
 

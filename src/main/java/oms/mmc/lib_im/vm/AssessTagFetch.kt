@@ -12,6 +12,7 @@ import oms.mmc.fortunetelling.baselibrary.coroutine.CoroutineResult
 import oms.mmc.fortunetelling.baselibrary.http.PlusNetManager
 import oms.mmc.lib_im.bean.UserAssessTagBean
 import app.http.convert.GenericType
+import oms.mmc.fast.ext.getHttpModel
 
 /**
  * Only the common params are sent as headers here, with no token and no query params.
@@ -27,9 +28,9 @@ suspend fun AssessVm.getEvaluateLabel(): CoroutineResult<Response<BaseDataBean<L
         // The request runs on Dispatchers.IO, so blocking network work stays off the caller's
         // thread.
         val response = withContext(Dispatchers.IO) {
-            assessTagRequest(strParams, params, header, true, null ,null, typeToken = genericType)
+            getHttpModel(strParams, params, header, true, null ,null, genericType)
         }
-        CoroutineResult.Success(data = response)
+        CoroutineResult.Success(value = response)
     } catch (e: Exception){
         // Cancellation is rethrown, and only other exceptions become a Failure.
         if (e is CancellationException) throw e

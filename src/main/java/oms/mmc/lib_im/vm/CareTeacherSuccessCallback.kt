@@ -12,7 +12,7 @@ import oms.mmc.lib_im.R
  */
 class CareTeacherSuccessCallback(private val vm: UserChatVM) : (BaseDataBean<Boolean>) -> Unit {
     override fun invoke(result: BaseDataBean<Boolean>) {
-        vm.liveChatInfoBean.value?.msg?.set_follow(true)
+        vm.liveChatInfoBean.value?.msg?.is_follow = true
         vm.liveTeacherIsFollow.value = true
         val intent = Intent("lj_action_user_care_teacher")
         // The id may be null when no chat info has loaded yet.

@@ -53,9 +53,9 @@ internal class ChangeTeacherPrompt(
                             // request shows nothing beyond the loading spinner closing.
                             PlusNetManager.checkResultForCode(
                                 data,
-                                onSuccess = {
+                                next = {
                                 },
-                                onError = {
+                                error = {
                                 })
                         }
                     } else {

@@ -8,7 +8,7 @@ import oms.mmc.fortunetelling.baselibrary.bean.BaseDataBean
 import oms.mmc.lib_im.bean.ConversationCategoryData
 
 class CreateCategoryCancelHandler(
-    private val cont: CancellableContinuation<BaseDataBean<ConversationCategoryData>>,
+    private val cont: CancellableContinuation<BaseDataBean<ConversationCategoryData>?>,
     private val call: Call<BaseDataBean<ConversationCategoryData>>
 ) :
     (Throwable?) -> Unit {

@@ -7,7 +7,7 @@ import app.endpoints2.ApiConfig
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 import kotlinx.coroutines.suspendCancellableCoroutine
-import model.CallResponse
+import app.http3.ApiResponse as CallResponse
 import com.lzy.okgo.OkGo as HttpRequests
 import oms.mmc.fortunetelling.baselibrary.bean.BaseDataBean
 import oms.mmc.fortunetelling.baselibrary.ext.SuperHttpExt
@@ -37,9 +37,9 @@ internal suspend fun ConversationCategoryVm.editCategoryJob(
                 this.headers(headers)
                 // String results are read raw, anything else is parsed with Gson
                 if (String::class.java.simpleName == BaseDataBean::class.java.simpleName) {
-                    this.converter(EditCategoryResponseConverter as ResponseConverter<BaseDataBean<ConversationCategoryData>>)
+                    this.converter(EditCategoryBodyConverter as ResponseConverter<BaseDataBean<ConversationCategoryData>>)
                 } else {
-                    val token = EditConversationCategoryToken()
+                    val token = EditCategoryTypeToken()
                     this.converter(SuperHttpExt.GsonConverter(token.type))
                 }
             }
@@ -47,7 +47,7 @@ internal suspend fun ConversationCategoryVm.editCategoryJob(
             // Registered before the blocking execute so cancelling the coroutine also cancels the
             // HTTP call. A continuation takes only one cancellation handler, so exec must run once
             // per call.
-            c.invokeOnCancellation(EditConversationCategoryCancel(c, call))
+            c.invokeOnCancellation(EditCategoryCancelHandler(c, call))
             return call.execute()
         }
         val response = exec()
@@ -79,15 +79,15 @@ internal suspend fun ConversationCategoryVm.editCategoryJob(
                 this.headers(headers)
                 // String results are read raw, anything else is parsed with Gson
                 if (String::class.java.simpleName == BaseDataBean::class.java.simpleName) {
-                    this.converter(CreateCategoryResponseConverter as ResponseConverter<BaseDataBean<ConversationCategoryData>>)
+                    this.converter(EditCategoryBodyConverterB as ResponseConverter<BaseDataBean<ConversationCategoryData>>)
                 } else {
-                    val token = CreateConversationCategoryToken()
+                    val token = CreateCategoryTypeToken()
                     this.converter(SuperHttpExt.GsonConverter(token.type))
                 }
             }
             val call = request.adapt()
             // Same single-registration rule as the update path.
-            c.invokeOnCancellation(CreateConversationCategoryCancel(c, call))
+            c.invokeOnCancellation(CreateCategoryCancelHandler(c, call))
             return call.execute()
         }
         val response = exec()

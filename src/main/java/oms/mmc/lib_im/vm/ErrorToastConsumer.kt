@@ -1,7 +1,7 @@
 package oms.mmc.lib_im.vm
 
 import androidx.core.util.Consumer
-import errors.ExceptionFactory
+import ch.ErrorParser as ExceptionFactory
 import oms.mmc.fortunetelling.baselibrary.ext.showToastExt
 
 /**

@@ -13,12 +13,12 @@ class EvaluateSubmitCallback(private val vm: UserChatVM, private val msgId: Stri
             vm.showLoading()
 
             val resp = vm.doIOAsyncAndAwaitX {
-                PlusNetManager.postEvaluate(score.toString(), content, vm.liveChatInfoBean.value?.user_id, msgId)
+                postEvaluateRequest(msgId.orEmpty(), score.toString(), content)
             }
 
             vm.hideLoading()
             val bean = resp.bean
-            if (bean != null && bean.checkCode200()) {
+            if (bean != null && "200" == bean.code) {
                 showToastExt(getStringForResExt(R.string.service_evaluate_success))
 
                 val value = vm.liveChatInfoBean.value

@@ -76,7 +76,7 @@ internal object GridMenuItemList : () -> MutableLiveData<List<List<IMMenuBean>>>
                 )
             )
             //发送老师微信
-            if (IMUserManage.imUserInfo?.anchor?.isExternalAnchor != true) {
+            if (IMUserManage.getImUserInfo()?.anchor?.isExternalAnchor() != true) {
                 add(
                     IMMenuBean(
                         "sendAnchorWechat",

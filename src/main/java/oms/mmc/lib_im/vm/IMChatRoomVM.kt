@@ -83,7 +83,7 @@ class IMChatRoomVM : BaseSuperXViewModel() {
 
     // 是否正在获取录音权限
     private var mRecordRequesting = false
-    private var recordDialog: IMRecordDialog? = null
+    internal var recordDialog: IMRecordDialog? = null
 
     // 通用的toast对象
     private var toast: Toast? = null
@@ -106,7 +106,7 @@ class IMChatRoomVM : BaseSuperXViewModel() {
     private var countDownTimer: CountDownTimer? = null
 
     // 是否要取消发送
-    private var mUpCancel = false
+    internal var mUpCancel = false
 
     // 大字模式
     private var mBigMode = MmkvStore.defaultMMKV()?.getBoolean("kv_key_setting_big_mode", false) ?: false
@@ -508,7 +508,7 @@ class IMChatRoomVM : BaseSuperXViewModel() {
     /**
      * 录音
      */
-    private val mediaRecorder by lazy {
+    internal val mediaRecorder by lazy {
         ServiceMediaRecorder()
     }
 

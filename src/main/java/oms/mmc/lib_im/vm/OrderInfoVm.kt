@@ -6,7 +6,7 @@ import com.google.gson.reflect.TypeToken
 import com.lzy.okgo.exception.HttpException
 import com.lzy.okgo.model.HttpParams
 import app.endpoints2.ApiConfig
-import http.RequestFactory
+import com.lzy.okgo.OkGo as RequestFactory
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.suspendCancellableCoroutine
 import oms.mmc.centerservice.vm.BaseLoadingVm

@@ -19,7 +19,7 @@ fun IMChatRoomVM.reSendMessageDialogCallback(
             TIMManager.sendMessage(
                 message,
                 vm.mToChatUserId,
-                reSendMessageSendCallback(vm)
+                ResendResultCallback(vm)
             )
         }
     }

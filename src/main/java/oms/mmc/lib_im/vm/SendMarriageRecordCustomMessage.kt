@@ -11,15 +11,15 @@ import oms.mmc.lib_im.bean.IMMessageRecordTwoBean
 fun IMChatRoomVM.sendMarriageRecordCustomMessage(item: MarriageRecordDetailBean) {
     // The female fields fill the "m" slots and the male fields fill the "f" slots, in the order
     // the bean constructor expects.
-    launch {
+    doUILaunch {
         val mName = item.femaleName
         val mBirthday = item.femaleBirthday
         val mHour = item.femaleDefaultHourStr()
         /**
          * 公历还是农历
          */
-        val mSun = LJUserManage.defaultRecordCalendarType
-        val mCountryId = LJUserManage.defaultRecordTimezone.toString()
+        val mSun = LJUserManage.getDefaultRecordCalendarType()
+        val mCountryId = LJUserManage.getDefaultRecordTimezone().toString()
 
         val fName = item.maleName
         val fBirthday = item.maleBirthday
@@ -27,8 +27,8 @@ fun IMChatRoomVM.sendMarriageRecordCustomMessage(item: MarriageRecordDetailBean)
 
         // Both people share the user's default calendar type and timezone; neither comes from the
         // record item.
-        val fSun = LJUserManage.defaultRecordCalendarType
-        val fCountryId = LJUserManage.defaultRecordTimezone.toString()
+        val fSun = LJUserManage.getDefaultRecordCalendarType()
+        val fCountryId = LJUserManage.getDefaultRecordTimezone().toString()
         val toJsonExt = IMMessageRecordTwoBean(
             mBirthday,
             mSun,

@@ -11,11 +11,11 @@ import oms.mmc.fortunetelling.baselibrary.manage.SuperImageManage
  * 发送图片消息
  */
 fun IMChatRoomVM.sendPhotoMessageResult(result: ArrayList<LocalMedia>?) {
-    launch {
+    doUILaunch {
         // Loading covers the whole batch; hideLoading runs only after every item has been handled.
         showLoading()
         result?.forEach { media ->
-            media?.let { SuperImageManage.getPhotoPath(it) }?.let { photoPath ->
+            media?.let { it.realPath }?.let { photoPath ->
                 if (PictureMimeType.isHasVideo(media.mimeType)) {
                     // 创建视频消息
                     val videoMessage: V2TIMMessage = V2TIMManager.getMessageManager().createVideoMessage(

@@ -10,18 +10,18 @@ import oms.mmc.lib_im.bean.IMMessageRecordOneBean
  */
 fun IMChatRoomVM.sendRecordCustomMessage(item: RecordDetailBean){
     // Calendar type and timezone come from the user's defaults, not from the record item.
-    launch {
+    doUILaunch {
         val name = item.name
         val birthday = item.birthday
         val defaultHourStr = item.defaultHourStr()
         /**
          * 公历还是农历
          */
-        val mSun = LJUserManage.defaultRecordCalendarType
+        val mSun = LJUserManage.getDefaultRecordCalendarType()
         /**
          * 时区Code
          */
-        val country = LJUserManage.defaultRecordTimezone.toString()
+        val country = LJUserManage.getDefaultRecordTimezone().toString()
         val gender = item.gender
         val id = item.id
         val toJsonExt = IMMessageRecordOneBean(

@@ -37,7 +37,7 @@ suspend fun sendReminderOnLineMessage(chatId: String?): BaseDataBean<Any> {
             request.converter(Converter { response -> response.body()?.string() as BaseDataBean<Any> })
         } else {
             val type = object : TypeToken<BaseDataBean<Any>>() {}.type
-            request.converter(SuperHttpExt.JsonConvert<BaseDataBean<Any>>(type))
+            request.converter(SuperHttpExt.JsonConverter<BaseDataBean<Any>>(type))
         }
         val call = request.adapt()
         // Cancelling the coroutine also cancels the HTTP call in flight.

@@ -6,7 +6,7 @@ import com.tencent.imsdk.v2.V2TIMUserStatus
 class UserStatusCallback(private val vm: ConversationVm) : Consumer<List<V2TIMUserStatus?>> {
 	override fun accept(result: List<V2TIMUserStatus?>) {
 		result.forEach {
-			vm.applyUserStatus(it)
+			it?.let { vm.updateUserStatus(it) }
 		}
 		// reassign the current list so observers refresh
 		vm.itemListData.value?.let {

@@ -17,6 +17,7 @@ import oms.mmc.liba_bzpp.model.BzStatusViewModel
 class BzCompositeAnalyseFragment :
     BaseSuperFastFragment<CompositeAnalyseBinding>() {
 
+    @get:JvmName("statusViewModel")
     private val viewModel: BzStatusViewModel by activityViewModels()
 
     fun getViewModel(): BzStatusViewModel {

@@ -28,12 +28,12 @@ import oms.mmc.liba_bzpp.model.FortuneMonthModel
 
 class FortuneMonthFragment : BaseSuperFastFragment<FortuneMonthBinding>() {
     private val viewModelLazy =
-        createViewModelLazy(FortuneMonthModel::class, { viewModelStore }, null)
+        createViewModelLazy(FortuneMonthModel::class, { viewModelStore })
     private val viewModel get() = viewModelLazy.value
     override fun initView() {
         EventTracker.clickEventForBz("八字排盘_流月运势")
         EventTagUtils.onEvent("进入八字月运：v1024_bazi_byyc_enter")
-        getViewBinding().vMultipleUserViewBottom.setMultipleUserVipBottomListener(object : MultipleUserClickHandler() {
+        viewBinding.vMultipleUserViewBottom.setMultipleUserVipBottomListener(object : MultipleUserClickHandler() {
 
             override fun onClickPay(context: Context, index: Int, subIndex: Int) {
 
@@ -57,8 +57,8 @@ class FortuneMonthFragment : BaseSuperFastFragment<FortuneMonthBinding>() {
                 ARouteServices.getARouteServiceForBZPPMain()?.goToAskBzRead(
                     requireContext(),
                     32,
-                    viewModel.getMCLunar()?.getLunarYear(),
-                    SuperDateManage.changeLunarMonthNow(viewModel.getMCLunar()?.getLunarMonth())
+                    viewModel.mCLunar?.getLunarYear(),
+                    SuperDateManage.changeLunarMonthNow(viewModel.mCLunar?.getLunarMonth())
                 )
             }
         })
@@ -66,22 +66,21 @@ class FortuneMonthFragment : BaseSuperFastFragment<FortuneMonthBinding>() {
         // when mBzPayType1 is 1.
         viewModel.mIsPay.observe(viewLifecycleOwner) {
 
-            getViewBinding().vMultipleUserViewBottom.upVipItem(
+            viewBinding.vMultipleUserViewBottom.upVipItem(
                 1,
-                showVipView = !it,
-                tvOpenVipTitle = getStringForResExt(R.string.lj_bzpp_month_fortune_pay),
-                tvOpenVipName = if (viewModel.mBzPayType1 == 1) {
+                hasRecord = !it,
+                title = getStringForResExt(R.string.lj_bzpp_month_fortune_pay),
+                content = if (viewModel.mBzPayType1 == 1) {
                     getStringForResExt(
                         R.string.lj_bzpp_fromat_shili_buy,
                         getString(R.string.lj_bzpp_liuyueyunshi)
                     )
                 } else {
                     null
-                },
-                payBZFYing = viewModel.mBzPayType2 == 1 || viewModel.mBzPayType2 == 2
+                }
             )
         }
-        getViewBinding().vRgYear.setOnCheckedChangeListener { _, checkedId ->
+        viewBinding.vRgYear.setOnCheckedChangeListener { _, checkedId ->
             viewModel.changeLunarYear(checkedId == R.id.vRbNowYear)
         }
     }
@@ -96,11 +95,11 @@ class FortuneMonthFragment : BaseSuperFastFragment<FortuneMonthBinding>() {
         // record bean was passed in. The default for isUserClient is true, so a null record still
         // shows the pickers.
         if (isUserClient && recordDetail != null) {
-            getViewBinding().vRgYear.isVisible = false
-            getViewBinding().vRvMonth.isVisible = false
+            viewBinding.vRgYear.isVisible = false
+            viewBinding.vRvMonth.isVisible = false
         } else {
-            getViewBinding().vRgYear.isVisible = true
-            getViewBinding().vRvMonth.isVisible = true
+            viewBinding.vRgYear.isVisible = true
+            viewBinding.vRvMonth.isVisible = true
         }
 
         // Registered here and released in onDestroy, so the receiver outlives the view and can

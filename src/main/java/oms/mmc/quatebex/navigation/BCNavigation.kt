@@ -9,7 +9,7 @@ import android.widget.RadioButton
 import android.widget.RadioGroup
 import quatebex.config.BaseConfig
 import quatebex.config.NavigationConfig
-import display.DensityUtils
+import util.DensityUtils
 import app.layoutparams.LayoutHooks
 import oms.mmc.quatebex.util.SelectorHelper
 

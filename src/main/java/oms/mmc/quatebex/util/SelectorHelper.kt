@@ -7,12 +7,12 @@ import android.graphics.drawable.StateListDrawable
 import android.widget.Button
 import ads.net.BCDataApi
 import quatebex.config.BaseConfig
-import display.DensityUtils
-import image.ImageLoader
-import image.ImageLoaderHolder
+import util.DensityUtils
+import imageloader.ImageLoader
+import imageloader.ImageLoaderHolder
 import oms.mmc.fast.base.util.MultiAsyncTask
 import oms.mmc.repository.dto.model.BCData
-import res.ResourceHelper
+import androidx.core.content.res.ResourcesCompat as ResourceHelper
 
 object SelectorHelper {
 

@@ -100,7 +100,7 @@ public class ThemeControlActivity extends BaseActivity {
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		super.onCreate(savedInstanceState);
 		Print.log(3, "ThemeControlActivity", "onCreate()");
-		MobclickAgent.onError(this);
+		MobclickAgent.setCatchUncaughtExceptions(true);
 		// Runs after super.onCreate so the window manager exists, and before the subclass calls
 		// setContentView, so short screens never build the ad bar.
 		showAdviewJudgeScreen();

@@ -1,13 +1,13 @@
 package oms.mmc.app.chat_room.activity
 
-import oms.mmc.fortunetelling.baselibrary.base.BaseMvpActivity
-import app.common.base.core.util.ModuleActions
+import oms.mmc.fortunetelling.baselibrary.base.BaseActivity
+import oms.mmc.fortunetelling.baselibrary.util.ActionConstants as ModuleActions
 import kotlinx.android.synthetic.main.chat_activity_pay_free_ask_success.*
 import oms.mmc.app.chat_room.R
 import oms.mmc.fortunetelling.baselibrary.application.BaseLingJiApplication
 import oms.mmc.fortunetelling.baselibrary.ext.dealClickExt
 
-class ChatFreeAskPaySuccessActivity : BaseMvpActivity() {
+class ChatFreeAskPaySuccessActivity : BaseActivity() {
 
     override fun getLayoutId(): Int = R.layout.chat_activity_pay_free_ask_success
 

@@ -7,7 +7,7 @@ import android.widget.TextView
 
 import oms.mmc.app.chat_room.R
 
-import oms.mmc.fortunetelling.baselibrary.adapter.BaseListAdapter
+import baseadapter.BaseRecyclerAdapter as BaseListAdapter
 import app.multitype.BaseViewHolder
 
 /**
@@ -41,7 +41,7 @@ class ChatTabRvAdapter(activity: Activity, list: MutableList<String>) :
         this.mClickCallback = clickCallback
     }
 
-    override fun getItemLayoutId(viewType: Int): Int {
+    override fun getItemLayout(position: Int): Int {
         return R.layout.chat_item_master_desc_tab
     }
 
@@ -52,7 +52,7 @@ class ChatTabRvAdapter(activity: Activity, list: MutableList<String>) :
                 // Bold text, accent colour and a visible indicator mark the selected tab.
                 holder.getTextView(R.id.vTvTabName).run {
                     typeface = Typeface.DEFAULT_BOLD
-                    setTextColor(mContext.resources.getColor(R.color.chatMainBtn))
+                    setTextColor(this@ChatTabRvAdapter.mContext.resources.getColor(R.color.chatMainBtn))
                 }
                 holder.getView<View>(R.id.vVindicator).run {
                     visibility = View.VISIBLE
@@ -63,7 +63,7 @@ class ChatTabRvAdapter(activity: Activity, list: MutableList<String>) :
             } else {
                 holder.getTextView(R.id.vTvTabName).run {
                     typeface = Typeface.DEFAULT
-                    setTextColor(mContext.resources.getColor(R.color.chatMainText))
+                    setTextColor(this@ChatTabRvAdapter.mContext.resources.getColor(R.color.chatMainText))
                 }
                 // Rows are reused, so the indicator must be hidden again here or a recycled row
                 // would keep it.
@@ -82,7 +82,7 @@ class ChatTabRvAdapter(activity: Activity, list: MutableList<String>) :
                     //复位之前选中
                     selectedTabText?.run {
                         typeface = Typeface.DEFAULT
-                        setTextColor(mContext.resources.getColor(R.color.chatMainText))
+                        setTextColor(this@ChatTabRvAdapter.mContext.resources.getColor(R.color.chatMainText))
                     }
                     // Only the single recorded view is reset, so a stale reference from a reused
                     // row can leave a second row highlighted.
@@ -90,7 +90,7 @@ class ChatTabRvAdapter(activity: Activity, list: MutableList<String>) :
                     //原始点击选中
                     holder.getTextView(R.id.vTvTabName).run {
                         typeface = Typeface.DEFAULT_BOLD
-                        setTextColor(mContext.resources.getColor(R.color.chatMainBtn))
+                        setTextColor(this@ChatTabRvAdapter.mContext.resources.getColor(R.color.chatMainBtn))
                     }
                     holder.getView<View>(R.id.vVindicator).visibility = View.VISIBLE
                     //重新记录选中

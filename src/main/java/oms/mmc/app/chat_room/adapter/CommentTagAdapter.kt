@@ -7,7 +7,7 @@ import android.widget.RadioButton
 import oms.mmc.app.chat_room.R
 import oms.mmc.app.chat_room.bean.CommentTagItem
 
-import oms.mmc.fortunetelling.baselibrary.adapter.BaseListAdapter
+import baseadapter.BaseRecyclerAdapter as BaseListAdapter
 import app.multitype.BaseViewHolder
 
 /**
@@ -25,7 +25,7 @@ class CommentTagAdapter(activity: Activity, list: MutableList<CommentTagItem>) :
         this.mClickCallback = clickCallback
     }
 
-    override fun getItemLayoutId(viewType: Int): Int {
+    override fun getItemLayout(position: Int): Int {
         return R.layout.chat_item_more_comment_tag
     }
 

@@ -7,9 +7,9 @@ import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
 import com.luck.picture.lib.entity.LocalMedia
-import i.l.a.a.e.a
+import com.google.android.material.bottomsheet.BottomSheetDialog as a
 import kotlinx.android.synthetic.main.chat_dialog_free_ask_continue.*
-import o.a.b
+import image.ImageLoader as b
 import oms.mmc.app.chat_room.R
 import oms.mmc.fortunetelling.baselibrary.ext.dealClickExt
 import oms.mmc.fortunetelling.baselibrary.ext.getStringForResExt

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.content.Context
 import android.os.Bundle
 import android.widget.RatingBar
-import i.l.a.a.e.a
+import com.google.android.material.bottomsheet.BottomSheetDialog as a
 import kotlinx.android.synthetic.main.chat_dialog_free_ask_comment.*
 import oms.mmc.app.chat_room.R
 import oms.mmc.fortunetelling.baselibrary.ext.dealClickExt

@@ -18,16 +18,16 @@ import oms.mmc.fortunetelling.baselibrary.util.DateUtil as DateUtils
  */
 class ChatFreeAskOrderDialog(private val askResultBean: ChatFreeAskResultBean, private val payCallback: (ChatFreeAskOrderDialog) -> Unit) : BaseFragmentDialog() {
 
-    override fun getBackground(): Int = -1
+    override val background: Int get() = -1
 
-    override fun getDialogView(): Int = R.layout.chat_dialog_free_ask_order
+    override val dialogView: Int get() = R.layout.chat_dialog_free_ask_order
 
-    override fun getDialogWidth(): Int = dp2pxExt(290f)
+    override val dialogWidth: Int get() = dp2pxExt(290f)
 
     override fun initData() {
     }
 
-    override fun initListener(view: View?) {
+    override fun initListener(view: View) {
         view?.findViewById<View?>(R.id.vStvPayNow).dealClickExt {
             payCallback.invoke(this@ChatFreeAskOrderDialog)
         }
@@ -37,7 +37,7 @@ class ChatFreeAskOrderDialog(private val askResultBean: ChatFreeAskResultBean, p
     }
 
     @SuppressLint("SetTextI18n")
-    override fun initView(view: View?) {
+    override fun initView(view: View) {
         // Not cancelable, so back and outside taps do nothing and only the close icon or the pay
         // callback can end it.
         isCancelable = false

@@ -14,16 +14,16 @@ import oms.mmc.fortunetelling.baselibrary.ext.dp2pxExt
 class ChatFreeAskRuleDialog(val clickCallback: (() -> Unit)? = null) : BaseFragmentDialog() {
 
 
-    override fun getBackground(): Int = -1
+    override val background: Int get() = -1
 
-    override fun getDialogView(): Int = R.layout.chat_dialog_free_ask_rule
+    override val dialogView: Int get() = R.layout.chat_dialog_free_ask_rule
 
-    override fun getDialogWidth(): Int = dp2pxExt(300f)
+    override val dialogWidth: Int get() = dp2pxExt(300f)
 
     override fun initData() {
     }
 
-    override fun initListener(view: View?) {
+    override fun initListener(view: View) {
         view?.findViewById<ImageView>(R.id.vImgClose).dealClickExt {
             dismiss()
         }
@@ -34,6 +34,6 @@ class ChatFreeAskRuleDialog(val clickCallback: (() -> Unit)? = null) : BaseFragm
         }
     }
 
-    override fun initView(view: View?) {
+    override fun initView(view: View) {
     }
 }

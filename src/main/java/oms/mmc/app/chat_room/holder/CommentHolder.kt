@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.textutils.textview.view.SuperTextView
 
-import recycler.delegate.base.BaseDelegate
+import com.drakeet.multitype.ItemViewBinder as BaseDelegate
 
 import oms.mmc.app.chat_room.R
 import oms.mmc.app.chat_room.bean.CommentHolderBean
@@ -23,7 +23,7 @@ import oms.mmc.app.chat_room.bean.CommentTeacher
 import oms.mmc.app.chat_room.view.StartProgressView
 
 import image.ImageLoader
-import oms.mmc.fortunetelling.baselibrary.adapter.BaseListAdapter
+import baseadapter.BaseRecyclerAdapter as BaseListAdapter
 import app.multitype.BaseViewHolder
 
 /**
@@ -72,7 +72,7 @@ class CommentHolder(private val clickCallback: () -> Unit = { }) : BaseDelegate<
     private inner class CommentTagAdapter2(activity: Activity?, list: MutableList<CommentTagItem>) :
         BaseListAdapter<CommentTagItem>(activity, list) {
 
-        override fun getItemLayoutId(position: Int): Int {
+        override fun getItemLayout(position: Int): Int {
             return R.layout.chat_item_comment_tag
         }
 
@@ -90,7 +90,7 @@ class CommentHolder(private val clickCallback: () -> Unit = { }) : BaseDelegate<
     private inner class CommentAdapter(activity: Activity?, list: MutableList<CommentItem>) :
         BaseListAdapter<CommentItem>(activity, list) {
 
-        override fun getItemLayoutId(position: Int): Int {
+        override fun getItemLayout(position: Int): Int {
             return R.layout.chat_item_comment
         }
 

@@ -16,8 +16,8 @@ import com.textutils.textview.view.SuperTextView
 
 import com.drakeet.multitype.ItemViewBinder
 
-import oms.mmc.fortunetelling.baselibrary.adapter.BaseListAdapter
-import lib.common.list.adapter.base.ListViewHolder
+import baseadapter.BaseRecyclerAdapter as BaseListAdapter
+import app.multitype.BaseViewHolder as ListViewHolder
 
 import oms.mmc.app.chat_room.R
 import oms.mmc.app.chat_room.bean.MasterServiceBean

@@ -3,7 +3,7 @@ package oms.mmc.app.chat_room.presenter
 import com.google.gson.reflect.TypeToken
 import com.lzy.okgo.model.HttpParams
 import com.lzy.okgo.OkGo as HttpClient
-import com.network.http.util.ErrorHelper
+import com.lzy.okgo.utils.HttpErrorUtil as ErrorHelper
 import app.endpoints2.ApiConfig
 import app.http.convert.GenericType as JsonConverter
 import oms.mmc.fortunetelling.baselibrary.http.PlusNetManager as CeSuanAdManager
@@ -20,7 +20,7 @@ class ChatFreeAskInputPresenter : BaseSuperPresenter<ChatFreeAskInputView>() {
 
     // 获取问题列表
     fun requestQuestionList() {
-        doUILaunch {
+        doUILaunch({
             mView?.showLoading()
             val it = doIOAsyncAndAwait {
                 val params = HttpParams()
@@ -83,7 +83,7 @@ class ChatFreeAskInputPresenter : BaseSuperPresenter<ChatFreeAskInputView>() {
             // Runs on every path because the IO block never throws, so the loading indicator is
             // always dismissed.
             mView?.hideLoading()
-        }
+        })
     }
 
 }

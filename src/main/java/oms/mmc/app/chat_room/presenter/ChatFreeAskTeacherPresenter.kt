@@ -6,14 +6,14 @@ import com.google.gson.reflect.TypeToken
 
 import com.lzy.okgo.model.HttpParams
 
-import com.network.http.HttpHelper
-import com.network.http.util.HttpErrorHelper
+import com.lzy.okgo.OkGo as HttpHelper
+import com.lzy.okgo.utils.HttpErrorUtil as HttpErrorHelper
 
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 
 import app.chatroom.ChatFreeAskView
-import module.base.consult.ask.pay.PayHelper
+import app.audio.PayLauncher as PayHelper
 import app.endpoints2.ApiConfig
 import app.http.convert.GenericType as TypeConverter
 import oms.mmc.fortunetelling.baselibrary.http.PlusNetManager as CeSuanAdManager
@@ -52,7 +52,7 @@ class ChatFreeAskTeacherPresenter : BaseSuperPresenter<ChatFreeAskView>() {
     }
 
     fun requestTeacherList(typeId: String) {
-        doUILaunch {
+        doUILaunch({
             mView?.showLoading()
             val resultBean = doIOAsyncAndAwait { awaitRequestTeacherList(typeId) }
             val resultData = resultBean.bean?.data
@@ -66,7 +66,7 @@ class ChatFreeAskTeacherPresenter : BaseSuperPresenter<ChatFreeAskView>() {
             // Loading is hidden on both branches, after the result is delivered or the toast is
             // shown.
             mView?.hideLoading()
-        }
+        })
     }
 
     /**
@@ -132,7 +132,7 @@ class ChatFreeAskTeacherPresenter : BaseSuperPresenter<ChatFreeAskView>() {
      * This runs on the UI coroutine, and the order request itself runs through doIOAsyncAndAwait.
      */
     fun requestPayOrder(askResultBean: ChatFreeAskResultBean) {
-        doUILaunch {
+        doUILaunch({
             val resultBean = doIOAsyncAndAwait {
                 awaitRequestPayOrder(askResultBean)
             }
@@ -153,7 +153,7 @@ class ChatFreeAskTeacherPresenter : BaseSuperPresenter<ChatFreeAskView>() {
                 mView?.requestPayOrderResult(null, resultBean.msg)
                 showToastExt(resultBean.msg)
             }
-        }
+        })
     }
 
     fun requestPay(orderId: String) {

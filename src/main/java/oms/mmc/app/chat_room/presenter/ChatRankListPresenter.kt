@@ -8,7 +8,7 @@ import oms.mmc.fortunetelling.baselibrary.R
 import oms.mmc.fortunetelling.baselibrary.basemvp.BaseSuperPresenter
 import oms.mmc.fortunetelling.baselibrary.ext.CoroutineResultBean
 import oms.mmc.fortunetelling.baselibrary.ext.getStringForResExt
-import platform.app.chat.mvp.view.ChatRankListView
+import app.chatroom.ChatRankListView
 import app.endpoints2.ApiConfig
 import app.http.convert.GenericType as JsonTypeConverter
 import oms.mmc.fortunetelling.baselibrary.http.PlusNetManager as CeSuanAdManager
@@ -19,7 +19,7 @@ import oms.mmc.fortunetelling.baselibrary.http.PlusNetManager as CeSuanAdManager
  */
 class ChatRankListPresenter : BaseSuperPresenter<ChatRankListView>() {
     fun requestRankList(isAllClazz: Int = 0, size: Int = 3, type: String = "week", sort: String = "popularity") {
-        doUILaunch {
+        doUILaunch({
             val resultBean = doIOAsyncAndAwait {
                 val params = HttpParams()
                 val headers = CeSuanAdManager.addCommonParams()
@@ -66,6 +66,6 @@ class ChatRankListPresenter : BaseSuperPresenter<ChatRankListView>() {
             }
             // The error message and code in resultBean are not passed on; the view only sees null.
             mView?.requestRankListSuccess(null)
-        }
+        })
     }
 }

@@ -18,7 +18,7 @@ class ChatSearchPresenter : BaseSuperPresenter<ChatSearchView>() {
      * The keyword is sent exactly as given. An empty or blank keyword is not checked here.
      */
     fun requestSearch(keyword: String) {
-        doUILaunch {
+        doUILaunch({
             val resultBean = doIOAsyncAndAwait {
                 val params = HttpParams()
                 val headers = CeSuanAdManager.addCommonParams()
@@ -64,6 +64,6 @@ class ChatSearchPresenter : BaseSuperPresenter<ChatSearchView>() {
             } else {
                 mView?.requestSearchSuccess(null)
             }
-        }
+        })
     }
 }

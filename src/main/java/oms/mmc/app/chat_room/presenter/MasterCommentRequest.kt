@@ -1,7 +1,7 @@
 package oms.mmc.app.chat_room.presenter
 
-import com.http.client.HttpApi
-import com.http.client.util.HttpErrorHelper
+import com.lzy.okgo.OkGo as HttpApi
+import com.lzy.okgo.utils.HttpErrorUtil as HttpErrorHelper
 import com.lzy.okgo.model.HttpParams
 
 import oms.mmc.app.chat_room.bean.MasterCommentBean

@@ -1,8 +1,8 @@
 package oms.mmc.app.chat_room.presenter
 
 import com.google.gson.reflect.TypeToken
-import com.http.client.HttpApi
-import com.http.client.util.HttpErrorHelper
+import com.lzy.okgo.OkGo as HttpApi
+import com.lzy.okgo.utils.HttpErrorUtil as HttpErrorHelper
 import com.lzy.okgo.model.HttpParams
 
 import oms.mmc.app.chat_room.bean.CommentTagItem

@@ -4,11 +4,11 @@ import app.endpoints2.ApiConfig as UrlConfig
 import app.http.convert.GenericType as JsonTypeConverter
 import oms.mmc.fortunetelling.baselibrary.http.PlusNetManager as CalraVioAdManager
 import com.google.gson.reflect.TypeToken
-import com.http.client.HttpApi
-import com.http.client.util.HttpErrorHelper
+import com.lzy.okgo.OkGo as HttpApi
+import com.lzy.okgo.utils.HttpErrorUtil as HttpErrorHelper
 import com.lzy.okgo.model.HttpParams
 import app.http2.MMCHttp
-import com.netlib.http.util.HttpErrorUtils
+import com.lzy.okgo.utils.HttpErrorUtil as HttpErrorUtils
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 import oms.mmc.app.chat_room.bean.MasterTrendsBean

@@ -16,7 +16,7 @@ import oms.mmc.fortunetelling.baselibrary.ext.getStringForResExt
 
 import app.chatroom.MoreCommentView
 import app.endpoints2.ApiConfig
-import app.lib.common.base.converter.BeanConverter
+import app.http.convert.GenericType as BeanConverter
 import oms.mmc.fortunetelling.baselibrary.http.PlusNetManager as CalraVioAdManager
 
 /**
@@ -34,7 +34,7 @@ class MoreCommentPresenter : BaseSuperPresenter<MoreCommentView>() {
         // A null uid makes no request; the elvis branch still calls the view with two nulls so it
         // can leave its loading state.
         uid?.let {
-            doUILaunch {
+            doUILaunch({
 
                 // When isNeedRequestComment is false, only the list request runs, the tag request
                 // is skipped, and the view gets null tags.
@@ -231,7 +231,7 @@ class MoreCommentPresenter : BaseSuperPresenter<MoreCommentView>() {
                 val commentData: CommentData? =
                     commentBean.bean?.data
                 mView?.requestCommentSuccess(commentTagData, commentData)
-            }
+            })
         } ?: mView?.requestCommentSuccess(null, null)
     }
 }

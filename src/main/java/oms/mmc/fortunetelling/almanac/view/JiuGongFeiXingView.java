@@ -8,7 +8,7 @@ import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.view.View;
 
-import oms.mmc.fortunetelling.almanac.AlmanacDay;
+import almanac.AlmanacDay;
 import oms.mmc.fortunetelling.almanac.R;
 
 /**

@@ -7,7 +7,7 @@ import android.content.Context;
 import com.velviria.base.http.error.HttpError;
 
 import oms.mmc.fortunetelling.baselibrary.core.base.IServer;
-import oms.mmc.fortunetelling.baselibrary.request.result.ParseResult;
+import oms.mmc.fortunetelling.baselibrary.net.callback.ParseResult;
 import oms.mmc.fortunetelling.baselibrary.model.UserInfo;
 
 /**

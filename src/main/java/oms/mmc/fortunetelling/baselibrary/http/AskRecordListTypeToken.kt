@@ -1,5 +1,6 @@
 package oms.mmc.fortunetelling.baselibrary.http
 
+import oms.mmc.centerservice.bean.AskRecordBean as AskRecordList
 import com.google.gson.reflect.TypeToken
 import oms.mmc.fast.vm.model.Response
 

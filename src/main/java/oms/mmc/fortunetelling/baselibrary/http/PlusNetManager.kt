@@ -399,6 +399,9 @@ object PlusNetManager {
     /** count teachers to put a question to (AskMainVM). The code names no path for it: no request is sent. */
     fun <T> requestToolAskTeacherData(count: Int, callback: AbsCallback<T>) = noPathInCode(callback)
 
+    /** A module's bottom recommendations (BottomCommonView: "taluozhanbu", "xingzuopaipan"). The code names no path for it: no request is sent. */
+    fun <T> requestBottomData(module: String?, callback: AbsCallback<T>) = noPathInCode(callback)
+
     /** A page of the teachers the user follows (AskMyCareVM). The code names no path for it: no request is sent. */
     suspend fun <T> requestMyCareList(page: Int, pageSize: Int): Response<T> = noPathInCodeResponse()
 
@@ -857,6 +860,12 @@ object PlusNetManager {
 
     /** Whether the chat id may change to another teacher than anchorId. No path: no request is sent. */
     suspend fun requestCheckCanChangeTeacher(id: String?, anchorId: String?): Response<BaseDataBean<Any>> = noPathInCodeResponse()
+
+    /** A user's report of a teacher or chat (TipOffDialog). No path in the code: no request is sent. */
+    fun requestUserConsultReport(type: String?, userId: String?, targetId: String?, content: String?, callback: app.http.callback.JsonCallback<oms.mmc.centerservice.bean.NormalNetBean>) = noPathInCode(callback)
+
+    /** The call products a user may buy (UserCallPayDialog). No path in the code: no request is sent. */
+    fun requestUserCallPayProductV2(tag: Any?, type: Int, userId: String?, callback: app.http.callback.JsonCallback<BaseDataBean<oms.mmc.lib_im.bean.IMCallPayBean?>>) = noPathInCode(callback)
 
     /** Reminds the teacher chatId to come online. No path: no request is sent. */
     suspend fun requestReminderOnLine(chatId: String?): BaseDataBean<Any> = noPathInCodeData()

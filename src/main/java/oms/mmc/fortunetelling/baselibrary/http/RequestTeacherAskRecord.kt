@@ -21,7 +21,7 @@ suspend fun requestTeacherAskRecord(
     isUseCache: Boolean,
     cacheKey: String?,
     cacheTime: Long?,
-    converter: ResponseConverter<*>
+    converter: ResponseConverter<Any>
 ): Response<Any> {
     val request = HttpClient.get<Any>(url)
     params?.let {

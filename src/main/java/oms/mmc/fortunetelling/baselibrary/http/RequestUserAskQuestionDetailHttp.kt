@@ -23,7 +23,7 @@ suspend fun <T> requestUserAskQuestionDetailHttp(
     isUseCache: Boolean,
     cacheKey: String?,
     cacheTime: Long?,
-    converter: ResponseConverter
+    converter: ResponseConverter<T>
 ): Response<T> {
     val request = HttpRequests.get<T>(url)
     return suspendCancellableCoroutine { continuation ->

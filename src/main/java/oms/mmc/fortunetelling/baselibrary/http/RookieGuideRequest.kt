@@ -76,7 +76,7 @@ internal suspend fun <T> requestRookieGuide(
                     }
                 } else {
                     val exception = response.exception
-                    Response(null, exception).apply {
+                    Response<T>(null, exception).apply {
                         if (ClassChecker.hasClassName("com.lzy.okgo.utils.HttpErrorUtil")) {
                             val error = HttpErrorUtil.getErrorInfo(response)
                             // Here isSuccessful is always false, so the raw error code and message
@@ -93,7 +93,7 @@ internal suspend fun <T> requestRookieGuide(
                 }
             } catch (e: Throwable) {
                 e.printStackTrace()
-                Response(null, e)
+                Response<T>(null, e)
             }
         )
     }

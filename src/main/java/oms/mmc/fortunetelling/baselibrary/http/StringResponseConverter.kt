@@ -8,6 +8,6 @@ object StringResponseConverter : ResponseConverter<String> {
      * Returns null when the response has no body; string() consumes it.
      */
     override fun convertResponse(response: Response): String? {
-        return response.body?.string()
+        return response.body()?.string()
     }
 }

@@ -3,7 +3,7 @@ package oms.mmc.fortunetelling.baselibrary.manage
 import android.app.Activity
 import android.content.Context
 import android.graphics.Bitmap
-import image.loader.ImageLoadCallback
+import image.ImageLoadCallback
 import oms.mmc.fortunetelling.baselibrary.util.ImageLoader2
 import oms.mmc.fortunetelling.baselibrary.R
 import oms.mmc.fortunetelling.baselibrary.bean.SuperOnlineNormalImageBean

@@ -27,6 +27,11 @@ public class ImageLoader2 {
         return ImageLoader2.SingletonHolder.getInstance();
     }
 
+    /** The image loader this one hands its loads to (the wish share card loads its cover through it). */
+    public ImageLoader getmImageLoader() {
+        return ImageLoader.getInstance();
+    }
+
     public static Bitmap reverseBitmap(Bitmap bitmap, int type) {
         float[] values = (float[]) null;
         switch (type) {

@@ -181,10 +181,11 @@ class NewLoginActivity : BaseLazyFragment<CoreLoginBinding>() {
         val rootView = activity.viewBinding.root
         val layoutParams = rootView.layoutParams as ViewGroup.LayoutParams
         val newHeight = if (isShowKeyboard) r.bottom else ViewGroup.LayoutParams.MATCH_PARENT
+        // Setting the params asks for another layout pass, so only a changed height is set.
         if (layoutParams.height != newHeight) {
             layoutParams.height = newHeight
+            rootView.layoutParams = layoutParams
         }
-        rootView.layoutParams = layoutParams
 
     }
 

@@ -53,7 +53,7 @@ internal suspend fun NewLoginVM.liveUserInfo(tokenModel: TokenModel) : BaseDataB
             if (response != null && response.isSuccessful) {
                 // A successful response may still carry a null body, which is returned as null.
                 continuation.resume(response.body())
-            } else if (response?.rawResponse?.body != null) {
+            } else if (response?.rawResponse?.body() != null) {
                 // A failed response that has a body becomes an HttpException.
                 continuation.resumeWithException(HttpException(response))
             } else {

@@ -66,7 +66,7 @@ class NewLoginVM : BaseLoadingVm() {
     }
     private val countryCodeOptions = lazy {
         MsgHandler.getLoginCountryConfig()?.getCountryList()
-            ?: listOf(PickerTypeData("+86", "中国"))
+            ?: listOf(PickerTypeData("中国", "+86"))
     }
     private val otherLoginHelper = lazy { //三方
         ThirdLoginHelper()

@@ -143,8 +143,8 @@ class AskSubmitQuestionActivity: BaseLazyFragment<AskSubmitQuestionBinding>(){
         /** 加载刷新点击事件 */
         viewBinding.vBaseLoadView.setClickErrorOrRetryListener({
             // Both error and retry clicks simply rerun the full data request.
-            setData()
-        }, { setData() })
+            onBindingReady()
+        }, { onBindingReady() })
 
         viewModel.liveData.observe(this@AskSubmitQuestionActivity) {data ->
             if (data != null){

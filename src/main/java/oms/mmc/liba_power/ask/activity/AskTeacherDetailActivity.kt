@@ -149,7 +149,7 @@ class AskTeacherDetailActivity : BaseLazyFragment<AskTeacherDetailBinding>() {
             binding.bannerLayout.setAdapter(ImageBannerAdapter(it.background_image))
                 .setLoopTime(3000)
                 .setScrollTime(200)
-                .setIndicator(CircleIndicator(hostContext))
+                .setIndicator(CircleIndicator(binding.bannerLayout.context))
 
             viewModel.parseData(it) { titles, adapterItems, authTitles ->
                 binding.tabLayout.removeAllTabs()

@@ -5,7 +5,7 @@ import android.os.Bundle
 import androidx.fragment.app.viewModels
 import app.binding.ItemConfig
 import app.databinding2.AskOrderFragmentBinding
-import layout.RefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import oms.mmc.liba_power.BR
 import app.multitype.ItemAdapter
@@ -161,7 +161,7 @@ class AskOrderListFragment : BaseSuperFastFragment<AskOrderFragmentBinding>() {
             register(AskOrderCallBinder.AskOrderCallItem::class.java, AskOrderCallBinder {
                 if (it != null) {
                     // Nothing happens when the item is null or no IM route service is available.
-                    ARouteServices.getARouteServiceForIM()?.let { im -> im.goToCallingResult(context, it.room_id, false) }
+                    ARouteServices.getARouteServiceForIM()?.let { im -> im.goToCallingResult(requireContext(), it.room_id.orEmpty(), false) }
                 }
             })
             register(AskOrderRechargeBinder.RechargeItem::class.java, AskOrderRechargeBinder())

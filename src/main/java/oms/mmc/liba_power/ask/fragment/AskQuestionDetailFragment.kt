@@ -137,8 +137,8 @@ class AskQuestionDetailFragment : BaseSuperFastFragment<AskQuestionDetailFragmen
                     }
                     3 -> {
                         ARouteServices.aRouteServiceForIM?.goToUserTeacherList(
-                            context,
-                            null
+                            requireContext(),
+                            ""
                         )
                     }
                 }
@@ -250,10 +250,9 @@ class AskQuestionDetailFragment : BaseSuperFastFragment<AskQuestionDetailFragmen
                 },
                 "",
                 getStringForResExt(R.string.lj_service_login_btn),
-                isHorInput = false,
-                isDismiss = false,
-                title = getStringForResExt(R.string.service_tishi),
-                isCanceledOnTouchOutside = true,
+                isCancelable = false,
+                content = getStringForResExt(R.string.service_tishi),
+                isTouchOutsideClose = true,
             )
             // Set only when a dialog was actually shown; a logged-in user leaves the flag false,
             // so a later logout can still trigger the prompt.

@@ -41,7 +41,7 @@ class GuideMainFragmentActivity() : BaseLazyFragment<ActivityGuideBinding>() {
 
         //初始化viewPager2
         viewBinding.viewpager.adapter =
-            ItemAdapter<Int>().apply {
+            ItemAdapter().apply {
                 register(Int::class.javaObjectType, GuideBinder { position ->
                     if (position == itemCount - 1) {
                         finish()
@@ -63,7 +63,7 @@ class GuideMainFragmentActivity() : BaseLazyFragment<ActivityGuideBinding>() {
         mutableListOf(R.drawable.lj_guide_main_fragment_3, R.drawable.lj_guide_main_fragment_4)
     }
 
-    class GuideBinder(val onSkip: (position: Int) -> Unit) : BaseBindingAdapter2<ItemGuideBinding, Int>() {
+    class GuideBinder(val onSkip: (position: Int) -> Unit) : BaseBindingAdapter2<Int, ItemGuideBinding>() {
         override fun setupViewBinding(context: Context, parent: ViewGroup): ItemGuideBinding {
             return ItemGuideBinding.inflate(LayoutInflater.from(context), parent, false).apply {
                 // The skip button stays hidden, so tapping the image is the only way forward.

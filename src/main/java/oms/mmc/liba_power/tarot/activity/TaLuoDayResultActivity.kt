@@ -31,9 +31,9 @@ import oms.mmc.liba_power.tarot.bean.TaLuoWeekBeanData
 import oms.mmc.util.DebouncedClickListener
 
 import oms.mmc.fortunetelling.baselibrary.util.ImageLoader2
-import presenter.TaLuoPresenterImpl
-import statusbar.StatusBarUtils
-import recycler.BaseRecyclerAdapter
+import tarot.presenter.TarotPresenter as TaLuoPresenterImpl
+import statusbar.StatusBarHelper as StatusBarUtils
+import adapter.BaseRecyclerAdapter
 
 /**
  * 每日幸运牌
@@ -172,7 +172,7 @@ class TaLuoDayResultActivity : BaseMvpActivity<TaLuoView, TaLuoPresenter>(), TaL
     override fun requestTaLuoDayDataSuccess(taLuoDayData: TaLuoDayData) {
         // Stored here because the cover is loaded only in doCardAnimatorFinish, after the card
         // flip, so the new face never shows before the animation ends.
-        coverUrl = taLuoDayData.cover_url
+        coverUrl = taLuoDayData.cover_url.orEmpty()
         startCardAnimator()
         vTvResult.text = taLuoDayData.pai_ming?.dec
         // When pai_wei is null, Kotlin string templates render it as the text "null" inside the
@@ -215,7 +215,7 @@ class TaLuoDayResultActivity : BaseMvpActivity<TaLuoView, TaLuoPresenter>(), TaL
     override fun requestTaLuoDaySignSuccess(taLuoDaySignData: TaLuoDaySignData) {
     }
 
-    override fun requestTaLuoWeekDataSuccess(data: TaLuoWeekBeanData?) {
+    override fun requestTaLuoWeekDataSuccess(data: TaLuoWeekBeanData) {
         super.requestTaLuoWeekDataSuccess(data)
     }
 

@@ -28,7 +28,7 @@ import oms.mmc.liba_power.tarot.bean.TaLuoWeekYsAdapterBean
 import oms.mmc.liba_power.tarot.bean.TaLuoWeekYsScoreAdapterBean
 import oms.mmc.util.DebouncedClickListener
 import oms.mmc.liba_power.tarot.bean.TaLuoDaySignStatusData
-import presenter.TaLuoPresenterImpl
+import tarot.presenter.TarotPresenter as TaLuoPresenterImpl
 import statusbar.StatusBarHelper
 
 class TaLuoWeekResultActivity : BaseMvpActivity<TaLuoView, TaLuoPresenter>(), TaLuoView {

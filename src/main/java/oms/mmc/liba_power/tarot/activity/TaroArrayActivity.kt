@@ -40,7 +40,7 @@ class TaroArrayActivity :BaseBindingActivity<TarotArrayBinding>(){
     private var receiver: BroadcastReceiver? = null
 
     private fun initListener(){
-        binding.vMultipleUserView.multipleUserVipBottomListener = object : MultipleUserClickHandler(){
+        binding.vMultipleUserView.setMultipleUserVipBottomListener(object : MultipleUserClickHandler(){
             override fun onClickPay(context: Context, productId: Int, dif: Int) {
                 // The current ViewPager page, not tabIndex, picks the product; an index outside
                 // 0..3 starts no payment.
@@ -55,7 +55,7 @@ class TaroArrayActivity :BaseBindingActivity<TarotArrayBinding>(){
                     3 -> payManager?.payTarotShengHuo(contactWrapper)
                 }
             }
-        }
+        })
         //底部选项卡监听
         binding.vTabLayout.setOnTabSelectListener(object : OnTabSelectListener {
             override fun onTabSelect(position: Int) {

@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.graphics.Color
 import androidx.activity.viewModels
-import fastlist.FastListConfig
+import oms.mmc.fastlist.config.FastListConfig
 import app.multitype.ItemAdapter
 import oms.mmc.centerservice.manage.EventTracker
 import oms.mmc.centerservice.manage.LJUserManage
@@ -99,7 +99,7 @@ class TarotMeanActivity : BaseFastListActivity() {
         this.adapter = adapter
         // A tap on a card opens its detail page with that card's question id and image.
         tarotHolder = TarotHolder(this) {
-            TarotMeanDetailActivity.startActivity(this, it.question_id, it.img)
+            TarotMeanDetailActivity.startActivity(this, it.question_id.orEmpty(), it.img)
         }
         // The holder is created just above, so the non-null assertion cannot fail here.
         adapter.register(TarotMeanListData::class.java, tarotHolder!!)

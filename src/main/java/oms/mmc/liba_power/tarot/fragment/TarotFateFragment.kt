@@ -4,13 +4,13 @@ import android.text.TextUtils
 import android.view.View
 import androidx.fragment.app.viewModels
 import com.cytavel.kace.AndroidExtensionsImpl
-import com.cytavel.kace.a_2
-import com.cytavel.kace.b_2
+import com.cytavel.kace.AndroidExtensions as a_2
+import com.cytavel.kace.AndroidExtensionsBase as b_2
 import com.talvavan.pay.http.JsonUtils
 import app.endpoints2.ApiConfig
 import app.tarot.dialog.SevenDayTipDialog
 import app.tarot.dialog.TarotExampleTipDialog
-import fastlist.FastListConfig
+import oms.mmc.fastlist.config.FastListConfig
 import app.multitype.ItemAdapter
 import oms.mmc.centerservice.ARouteServices
 import oms.mmc.centerservice.manage.EventTracker
@@ -89,7 +89,7 @@ class TarotFateFragment :
                         if (nowTimeMills - time < 7 * 3600 * 24 * 1000) {
                             SevenDayTipDialog(it).apply {
                                 setCallBack {
-                                    val intentParams = IntentNavigator.getCommonWebIntentParams(nData.url, bean.title)
+                                    val intentParams = IntentNavigator.getCommonWebIntentParams(nData.url.orEmpty(), bean.title)
                                     TarotArrayDetailWebActivity.startActivity(it, intentParams, sign, group)
                                 }
                                 show()
@@ -103,7 +103,7 @@ class TarotFateFragment :
                     val intentParams = IntentNavigator.getCommonWebIntentParams(url, bean.title)
                     TarotArrayDetailWebActivity.startActivity(it, intentParams, sign, group)
                 }
-            }.apply { setGroup(group) }
+            }.apply { this.group = this@TarotFateFragment.group }
             adapter.register(TarotListDataDec::class.java, tarotFateHolder)
             adapter.register(TarotListBottomBean::class.java, TarotFateBottomHolder(it))
         }
@@ -111,10 +111,10 @@ class TarotFateFragment :
 
     override fun initConfig(config: FastListConfig) {
         config.run {
-            setLayoutId(R.layout.lj_tarot_base_layout_fastlist)
-            setEnableRefresh(false)
-            setEnableLoadMore(false)
-            setHideTopBar(true)
+            layoutId = R.layout.lj_tarot_base_layout_fastlist
+            enableRefresh = false
+            enableLoadMore = false
+            hideTopBar = true
         }
     }
 
@@ -128,7 +128,7 @@ class TarotFateFragment :
     }
 
     override fun <T : View> findViewByIdCached(owner: b_2, id: Int, viewClass: Class<T>): T {
-        return androidExtensions.findViewByIdCached(owner, id, viewClass)
+        return androidExtensions.findViewByIdCached(owner, id, viewClass)!!
     }
 
     override fun initView(view: View) {

@@ -1,6 +1,6 @@
 package oms.mmc.liba_power.tarot.viewmodel
 
-import baselist.BaseListViewModel
+import listviewmodel.BaseListViewModel
 import com.google.gson.reflect.TypeToken
 import com.talvavan.pay.http.JsonUtils
 import oms.mmc.liba_power.tarot.bean.TarotMeanListData

@@ -15,9 +15,9 @@ import kotlinx.android.synthetic.main.view_suggestion.view.*
 
 import oms.mmc.fortunetelling.baselibrary.application.BaseLingJiApplication
 
-import shared.core.lib.common.tools.RouteActions
-import shared.core.lib.common.tools.StatUtils
-import shared.core.utils.DensityUtil
+import oms.mmc.fortunetelling.baselibrary.util.ActionConstants as RouteActions
+import oms.mmc.fortunetelling.baselibrary.util.EventTagUtils as StatUtils
+import oms.mmc.util.CommonUtils as DensityUtil
 
 /**
  * Row of suggestion items whose content is chosen by setType(). Until setType() is called, mType

@@ -15,8 +15,8 @@ import androidx.annotation.Nullable;
 
 import app.elvevex.cache.ShareUrlBuilder;
 
-import imageloader.ImageLoadCallback;
-import imageloader.ImageLoader2;
+import image.ImageLoadCallback;
+import oms.mmc.fortunetelling.baselibrary.util.ImageLoader2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -24,7 +24,7 @@ import kotlin.jvm.functions.Function1;
 import oms.mmc.fortunetelling.baselibrary.manage.SuperImageManage;
 import oms.mmc.wishtree.R;
 import oms.mmc.wishtree.widget.holder.BaseHolder;
-import oms.mmc.wishtree.wrapper.ElveVexTypeWrapper;
+import oms.mmc.WishingTree.wrapper.ElveVexTypeWrapper;
 
 /**
  * Builds a fixed-size share card (background, plate cover, text, QR code), then captures its root

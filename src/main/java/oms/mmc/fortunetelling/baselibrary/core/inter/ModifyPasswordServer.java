@@ -1,6 +1,6 @@
 package oms.mmc.fortunetelling.baselibrary.core.inter;
 
-import network.service.core.model.error.RequestError;
+import com.velviria.base.http.error.HttpError;
 
 import oms.mmc.fortunetelling.baselibrary.core.base.IServer;
 
@@ -51,7 +51,7 @@ public interface ModifyPasswordServer extends IServer {
         }
 
         @Override
-        public void onRequestError(RequestError requestError) {
+        public void onRequestError(HttpError requestError) {
 
         }
 

@@ -2,7 +2,7 @@ package oms.mmc.fortunetelling.baselibrary.core.inter;
 
 import android.content.Context;
 
-import network.service.core.model.error.RequestError;
+import com.velviria.base.http.error.HttpError;
 
 import oms.mmc.fortunetelling.baselibrary.core.base.IServer;
 
@@ -38,7 +38,7 @@ public interface OrderRecoverServer extends IServer {
      */
     class SimpleUserOrderSyncCallback implements UserOrderSyncCallback {
         @Override
-        public void onRequestError(RequestError requestError) {
+        public void onRequestError(HttpError requestError) {
 
         }
 
@@ -78,7 +78,7 @@ public interface OrderRecoverServer extends IServer {
      */
     class SimpleOrderRecoverCallback implements OrderRecoverCallback {
         @Override
-        public void onRequestError(RequestError requestError) {
+        public void onRequestError(HttpError requestError) {
 
         }
 

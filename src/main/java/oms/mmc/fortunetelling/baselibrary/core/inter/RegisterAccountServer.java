@@ -2,7 +2,7 @@ package oms.mmc.fortunetelling.baselibrary.core.inter;
 
 import android.content.Context;
 
-import network.service.core.model.error.RequestError;
+import com.velviria.base.http.error.HttpError;
 
 import oms.mmc.fortunetelling.baselibrary.core.base.IServer;
 
@@ -68,7 +68,7 @@ public interface RegisterAccountServer extends IServer {
         }
 
         @Override
-        public void onRequestError(RequestError requestError) {
+        public void onRequestError(HttpError requestError) {
 
         }
 
@@ -119,7 +119,7 @@ public interface RegisterAccountServer extends IServer {
         }
 
         @Override
-        public void onRequestError(RequestError requestError) {
+        public void onRequestError(HttpError requestError) {
 
         }
 

@@ -23,7 +23,7 @@ public abstract class BaseFragment extends BaseDrameVexMMCFragment {
 	}
 
 	@Override
-	protected final void initTitle(TextView v) {
+	public final void setupTitle(TextView v) {
 		v.setText(R.string.wwsq_app_name);
 	}
 	

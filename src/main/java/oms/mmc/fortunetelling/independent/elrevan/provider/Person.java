@@ -6,7 +6,7 @@ import java.util.Calendar;
 import java.util.HashMap;
 
 import oms.mmc.numerology.Lunar;
-import oms.mmc.numerology.LunarCalendarConvert;
+import oms.mmc.util.LunarCalendarConvert;
 
 public class Person {
     String name;

@@ -10,7 +10,6 @@ import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 
 import oms.mmc.fortunetelling.baselibrary.application.BaseLingJiApplication;
-import oms.mmc.fortunetelling.pray.qifutai.activity.QifuMallGiftActivity;
 import oms.mmc.dramevex.plug.R;
 
 import app.dramevex.ModuleRouter;
@@ -72,7 +71,7 @@ public class InnerUrlManager extends BaseUrlManager {
                     pluginService.openModule(context, ActionConstants.ACTION_BAZIHEHUN, className);
                     return;
                 } else if (innerOpenId == 2) {
-                    Intent intent = new Intent(context, QifuMallGiftActivity.class);
+                    Intent intent = new Intent().setClassName(context, "oms.mmc.fortunetelling.pray.qifutai.activity.QifuMallGiftActivity");
                     context.startActivity(intent);
                     return;
                 } else if (innerOpenId == 3) {

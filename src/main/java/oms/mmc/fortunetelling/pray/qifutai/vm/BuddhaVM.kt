@@ -418,7 +418,7 @@ class BuddhaVM : BaseSuperXViewModel() {
     /**
      * 送走神佛的确认弹窗
      */
-    private fun showByeBuddhaDialog(userGodId: Long, godId: Int, content: String?) {
+    internal fun showByeBuddhaDialog(userGodId: Long, godId: Int, content: String?) {
         val activity = getActivity() ?: return
         BuddhaByeDialog(activity, content) { popup ->
             popup.dismissWith {
@@ -908,7 +908,7 @@ class BuddhaVM : BaseSuperXViewModel() {
      * 定位到首个未完成供奉的神佛
      *
      */
-    private fun showFirstUnfinishedIndex() {
+    internal fun showFirstUnfinishedIndex() {
         // Leaves the index alone when all are finished or the list is absent.
         for ((index, god) in (mBuddhaList.value ?: return).withIndex()) {
             if (!BuddhaDataManage.isOfferFinishGod(god.userGod)) {

@@ -535,7 +535,7 @@ public class DengdetailFragment extends BaseFragment implements View.OnClickList
         // View updates are posted to the main thread because this callback may arrive on another
         // thread.
         ThreadUtils.runOnMainThread(new LampUpdateRunnable(this));
-        Intent intent = new Intent(getActivity(), DengdetailActivity.class);
+        Intent intent = new Intent().setClassName(getActivity(), "oms.mmc.fortunetelling.qifumingdeng.ui.dengdetail.DengdetailActivity");
         Bundle bundle = new Bundle();
         bundle.putParcelable("lamp", lamp);
         intent.putExtra("lamp", bundle);

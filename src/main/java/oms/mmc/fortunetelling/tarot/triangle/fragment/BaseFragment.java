@@ -16,7 +16,7 @@ public abstract class BaseFragment extends BaseDrameVexMMCFragment {
     protected Application application;
 
     @Override
-    protected final void applyTitleView(TextView textView) {
+    public final void setupTitle(TextView textView) {
         textView.setText(R.string.triangle_app_name);
     }
 

@@ -112,7 +112,7 @@ public class DayTimeView extends LinearLayout implements WheelView.OnWheelScroll
      *
      * @param listener the listener
      */
-    public void addChangingListener(WheelView.OnWheelChangedListener listener) {
+    public void addChangingListener(WheelView.ChangingListener listener) {
         mHourView.addChangingListener(listener);
         mMinuteView.addChangingListener(listener);
     }
@@ -122,7 +122,7 @@ public class DayTimeView extends LinearLayout implements WheelView.OnWheelScroll
      *
      * @param listener the listener
      */
-    public void removeChangingListener(WheelView.OnWheelChangedListener listener) {
+    public void removeChangingListener(WheelView.ChangingListener listener) {
         mHourView.removeChangingListener(listener);
         mMinuteView.removeChangingListener(listener);
     }

@@ -18,13 +18,13 @@ class TeacherWeChatHelpActivity : BaseLazyFragment<TeacherWeChatHelpBinding>() {
         return TeacherWeChatHelpBinding.inflate(layoutInflater)
     }
 
-    override fun configBinding(): ItemConfig {
+    override fun getBindConfig(): ItemConfig {
         // These must run before the adapter is built, because the binder takes the launcher from
         // the view model, so initPermissionsLauncher has to come first.
         viewModel.activity = this@TeacherWeChatHelpActivity
         viewModel.initPermissionsLauncher(ActivityResultRequester(this@TeacherWeChatHelpActivity))
         val adapter = ItemAdapter().apply {
-            register(TeacherWeChatHelpBinder.WeChatHelpItem::class.java, TeacherWeChatHelpBinder(viewModel.getPermissionLauncher()))
+            register(TeacherWeChatHelpBinder.WeChatHelpItem::class.java, TeacherWeChatHelpBinder(viewModel.permissionLauncher!!))
         }
         return ItemConfig(viewModel, adapter)
     }
@@ -39,7 +39,7 @@ class TeacherWeChatHelpActivity : BaseLazyFragment<TeacherWeChatHelpBinding>() {
             // Saves an image of only the card view; the launcher is passed so the save can ask for
             // permissions, and the result message is shown as a toast.
             ShotUtils.shotViewAndSave(this@TeacherWeChatHelpActivity,
-                viewModel.getPermissionLauncher(),
+                viewModel.permissionLauncher,
                 viewBinding.vClCard,
                 "ljms_teacher_wechat_helper_code"
             ) { _, msg ->
@@ -48,7 +48,7 @@ class TeacherWeChatHelpActivity : BaseLazyFragment<TeacherWeChatHelpBinding>() {
         }
     }
 
-    override fun initData() {
+    override fun onBindingReady() {
         viewModel.requestData()
     }
 }

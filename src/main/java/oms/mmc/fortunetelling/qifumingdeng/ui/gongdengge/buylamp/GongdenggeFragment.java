@@ -25,7 +25,6 @@ import oms.mmc.fortunetelling.qifumingdeng.data.remote.OrderRequester;
 import oms.mmc.fortunetelling.qifumingdeng.data.remote.OrderService;
 import oms.mmc.fortunetelling.qifumingdeng.ui.base.BasePresenter;
 import oms.mmc.fortunetelling.qifumingdeng.ui.base.BaseFragment;
-import oms.mmc.fortunetelling.qifumingdeng.ui.dengdetail.DengdetailActivity;
 import oms.mmc.fortunetelling.qifumingdeng.ui.gongdengge.GongdenggeActivity;
 import oms.mmc.fortunetelling.qifumingdeng.util.CacheUtil;
 import oms.mmc.fortunetelling.qifumingdeng.widget.FullWidthDialog;
@@ -150,7 +149,7 @@ public class GongdenggeFragment
             // An unknown lampId returns early, which also skips filling the adapter for this load.
             if (null == lamp) return;
 
-            Intent intent = new Intent(getActivity(), DengdetailActivity.class);
+            Intent intent = new Intent().setClassName(getActivity(), "oms.mmc.fortunetelling.qifumingdeng.ui.dengdetail.DengdetailActivity");
             Bundle bundle = new Bundle();
             bundle.putParcelable("lamp", lamp);
             bundle.putBoolean("havePrize", havePrize);
@@ -166,7 +165,7 @@ public class GongdenggeFragment
 
     @Override
     public final void openLampDetail(QiFuLamp lamp) {
-        Intent intent = new Intent(getActivity(), DengdetailActivity.class);
+        Intent intent = new Intent().setClassName(getActivity(), "oms.mmc.fortunetelling.qifumingdeng.ui.dengdetail.DengdetailActivity");
         Bundle bundle = new Bundle();
         bundle.putParcelable("lamp", lamp);
         bundle.putBoolean("havePrize", havePrize);

@@ -14,7 +14,6 @@ import java.util.List;
 import oms.mmc.fortunetelling.qifumingdeng.adapter.MyLampAdapter;
 import oms.mmc.fortunetelling.qifumingdeng.adapter.MyLampComparator;
 import oms.mmc.fortunetelling.qifumingdeng.base.QiFuLamp;
-import oms.mmc.fortunetelling.qifumingdeng.ui.dengdetail.DengdetailActivity;
 import oms.mmc.fortunetelling.qifumingdeng.ui.gongdengge.GongdenggeActivity;
 import oms.mmc.fortunetelling.qifumingdeng.ui.writewish.base.QiFuLampBaseFragment;
 import oms.mmc.fortunetelling.qifumingdeng.ui.writewish.base.QiFuLampPresenter;
@@ -116,7 +115,7 @@ public class QiFuLampMyLampFragment extends QiFuLampBaseFragment
         selectedLamp = lamp;
         selectedPosition = position;
 
-        Intent intent = new Intent(getActivity(), DengdetailActivity.class);
+        Intent intent = new Intent().setClassName(getActivity(), "oms.mmc.fortunetelling.qifumingdeng.ui.dengdetail.DengdetailActivity");
         Bundle bundle = new Bundle();
         bundle.putParcelable("lamp", lamp);
         // Reads the flag from the host activity, which GongdenggeFragment.onPaid sets, not this

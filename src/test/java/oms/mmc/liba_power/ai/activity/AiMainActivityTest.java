@@ -1,0 +1,58 @@
+package oms.mmc.liba_power.ai.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import analytics2.OnlineParamManager;
+import app.dramevex.FortunePayFragment;
+import oms.mmc.fortunetelling.baselibrary.manage.SuperIntentManage;
+import oms.mmc.fortunetelling.baselibrary.util.ActionConstants;
+
+/**
+ * The AI face and palm reading home as the router opens it through the power module's service
+ * (the face/palm action without a report type), and a known report type opening its report page.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AiMainActivityTest {
+
+    @Before
+    public void setUp() {
+        // The splash (WelComeVM) asks for the online parameters under the app id before any module opens.
+        OnlineParamManager.getInstance().setAppId(FortunePayFragment.APP_ID);
+    }
+
+    @Test
+    public void faceAndPalmActionOpensTheAiHome() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        SuperIntentManage.INSTANCE.openModule(host, ActionConstants.ACTION_SHOUMIANSHIBIE, null);
+        Intent intent = shadowOf(host).getNextStartedActivity();
+        assertNotNull(intent);
+        assertEquals(AiMainActivity.class.getName(), intent.getComponent().getClassName());
+
+        AiMainActivity activity = Robolectric.buildActivity(AiMainActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(activity.isFinishing());
+    }
+
+    @Test
+    public void aReportTypeOpensItsReport() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        SuperIntentManage.INSTANCE.openModule(host, ActionConstants.ACTION_SHOUMIANSHIBIE,
+                String.valueOf(oms.mmc.liba_power.ai.type.ReportType.Face.ordinal()));
+        Intent intent = shadowOf(host).getNextStartedActivity();
+        assertNotNull(intent);
+        assertEquals(AnalysisReportActivity.class.getName(), intent.getComponent().getClassName());
+    }
+}

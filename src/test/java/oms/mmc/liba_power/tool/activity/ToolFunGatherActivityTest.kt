@@ -1,0 +1,60 @@
+package oms.mmc.liba_power.tool.activity
+
+import analytics2.OnlineParamManager
+import android.app.Activity
+import app.dramevex.FortunePayFragment
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
+import oms.mmc.liba_power.PowerApplication
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/**
+ * The fun-tool gather screen opened as the module router opens it (ToolFunGatherActivity.startUI
+ * with a page type and the fragmentId of the first tab): the page type picks the tab list, the
+ * fragmentId picks the page, and the page's colours are applied.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = PowerApplication::class)
+class ToolFunGatherActivityTest {
+
+    @Before
+    fun setUp() {
+        // The splash (WelComeVM) asks for the online parameters under the app id before any module opens.
+        OnlineParamManager.getInstance().setAppId(FortunePayFragment.APP_ID)
+    }
+
+    private fun open(type: Int, tab: Int): ToolFunGatherActivity {
+        val launcher = Robolectric.buildActivity(Activity::class.java).setup().get()
+        ToolFunGatherActivity.startUI(launcher, type, tab)
+        val intent = shadowOf(launcher).nextStartedActivity
+        assertEquals(ToolFunGatherActivity::class.java.name, intent.component?.className)
+        return Robolectric.buildActivity(ToolFunGatherActivity::class.java, intent).setup().get()
+    }
+
+    @Test
+    fun personalityTypeOpensOnTheTabOfTheGivenFragmentId() {
+        // ACTION_WUTAIRENGE: page type 1, fragmentId 15, the second of the six personality tests.
+        val activity = open(1, 15)
+        val binding = activity.binding
+        assertEquals(6, binding.vVp2Set.adapter?.itemCount)
+        assertEquals(6, binding.vTabLayout.tabCount)
+        assertEquals(1, binding.vVp2Set.currentItem)
+        assertEquals(Color.parseColor("#FDEFE3"), (binding.vClParent.background as ColorDrawable).color)
+    }
+
+    @Test
+    fun unknownFragmentIdFallsBackToTheFirstTab() {
+        // Page type 4 without the fragmentId 99: the first tab (the totem test) is shown.
+        val activity = open(4, 99)
+        val binding = activity.binding
+        assertEquals(0, binding.vVp2Set.currentItem)
+        assertEquals(6, binding.vVp2Set.adapter?.itemCount)
+    }
+}
