@@ -7,6 +7,7 @@ import androidx.annotation.ColorRes
 import oms.mmc.fortunetelling.baselibrary.application.BaseLingJiApplication
 import androidx.annotation.StringRes
 import oms.mmc.fortunetelling.baselibrary.ext.getStringForResExt
+import screen.ScreenUtils
 
 /**
  * dp 与像素的换算，按设备的屏幕密度
@@ -31,7 +32,7 @@ object DensityUtils {
 
     /** dp 值换成像素，按给定 context 的屏幕密度 */
     @JvmStatic
-    fun dip2px(context: Context, dp: Float): Int = (dp * context.resources.displayMetrics.density + 0.5f).toInt()
+    fun dip2px(context: Context, dp: Float): Int = ScreenUtils.dip2px(context, dp)
 
     /** The app's colour state list of the given id */
     @JvmStatic

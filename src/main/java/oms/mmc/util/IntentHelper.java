@@ -2,6 +2,8 @@ package oms.mmc.util;
 
 import android.content.Context;
 
+import screen.ScreenUtils;
+
 /**
  * The old MMC utility that the release-pool dialogs size their windows with: dipToPx turns a
  * length in dp into pixels at the screen's density.
@@ -12,7 +14,6 @@ public final class IntentHelper {
     }
 
     public static int dipToPx(Context context, float dip) {
-        float density = context.getResources().getDisplayMetrics().density;
-        return (int) (dip * density + 0.5f);
+        return ScreenUtils.dip2px(context, dip);
     }
 }

@@ -1,8 +1,6 @@
 package oms.mmc.fortunetelling.baselibrary.util;
 
-import java.text.SimpleDateFormat;
-import java.util.Date;
-import java.util.Locale;
+import oms.mmc.fortunetelling.baselibrary.manage.SuperDateManage;
 
 /**
  * Today's date as text in the "yyyy-MM-dd" form that DateEnum's days are written in, so the two
@@ -14,6 +12,6 @@ public final class DateTextUtil {
     }
 
     public static String getTextDate() {
-        return new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(new Date());
+        return SuperDateManage.INSTANCE.getNowDateStr(SuperDateManage.INSTANCE.getDATE_FORMAT_TYPE_4());
     }
 }
