@@ -21,7 +21,9 @@ abstract class BaseRecyclerAdapter<T>(context: Activity?, var list: List<T>) :
     val mContext: Activity
         get() = activity
 
-    private var itemClickListener: ((View, Int) -> Unit)? = null
+    /** The row tap listener; set it here or through setAdapterItemOnClickListener. */
+    var adapterItemOnClickListener: OnItemClickListener? = null
+        @JvmName("setItemClickListener") set
 
     open fun getItemLayout(position: Int): Int = 0
 
@@ -35,7 +37,11 @@ abstract class BaseRecyclerAdapter<T>(context: Activity?, var list: List<T>) :
     }
 
     fun setAdapterItemOnClickListener(listener: ((View, Int) -> Unit)?) {
-        itemClickListener = listener
+        adapterItemOnClickListener = listener?.let { OnItemClickListener(it) }
+    }
+
+    fun setAdapterItemOnClickListener(listener: OnItemClickListener?) {
+        adapterItemOnClickListener = listener
     }
 
     override fun getItemCount(): Int = list.size
@@ -52,7 +58,7 @@ abstract class BaseRecyclerAdapter<T>(context: Activity?, var list: List<T>) :
         holder.itemView.setOnClickListener { v ->
             val pos = holder.bindingAdapterPosition
             if (pos != RecyclerView.NO_POSITION) {
-                itemClickListener?.invoke(v, pos)
+                adapterItemOnClickListener?.onClick(v, pos)
             }
         }
     }

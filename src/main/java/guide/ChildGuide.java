@@ -20,6 +20,14 @@ public class ChildGuide {
         this.guideView = guideView;
     }
 
+    public GuideView getGuide() {
+        return guideView;
+    }
+
+    public android.content.Context getContext() {
+        return guideView.getContext();
+    }
+
     public GuideGroup getParent() {
         return parent;
     }

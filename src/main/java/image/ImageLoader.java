@@ -86,6 +86,16 @@ public class ImageLoader {
         }
     }
 
+    /** Loads the url blurred (the given blur radius) into the view (the chat room's master page background). */
+    public static void loadImageBlur(String url, ImageView imageView, int radius) {
+        oms.mmc.fortunetelling.baselibrary.manage.SuperImageManage.INSTANCE.loadImgForBlur(url, imageView, 0, radius, 0.15f);
+    }
+
+    /** Opens the image at the url full screen (the app's picture preview). */
+    public static void openSeeImage(Context context, String url) {
+        oms.mmc.fortunetelling.baselibrary.manage.SuperImageManage.INSTANCE.openSeeImage(context instanceof Activity ? (Activity) context : null, url == null ? "" : url);
+    }
+
     public void loadUrlImageToRound(Activity activity, String url, ImageView imageView, int defaultRes) {
         if (imageView == null) {
             return;

@@ -34,6 +34,10 @@ object DensityUtils {
     @JvmStatic
     fun dip2px(context: Context, dp: Float): Int = ScreenUtils.dip2px(context, dp)
 
+    /** dp 值换成像素（同 dip2px） */
+    @JvmStatic
+    fun dipTopx(context: Context?, dp: Float): Int = (dp * (context?.resources ?: Resources.getSystem()).displayMetrics.density + 0.5f).toInt()
+
     /** The app's colour state list of the given id */
     @JvmStatic
     fun getColorStateList(@ColorRes id: Int): ColorStateList = BaseLingJiApplication.getApp().getColorStateList(id)

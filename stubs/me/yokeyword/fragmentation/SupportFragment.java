@@ -29,6 +29,20 @@ public class SupportFragment extends Fragment implements ISupportFragment {
                 .commitAllowingStateLoss();
     }
 
+    /**
+     * Puts toFragment in this fragment's place (its container in the same fragment manager); with
+     * addToBackStack a back press brings this one back.
+     */
+    public void replaceFragment(ISupportFragment toFragment, boolean addToBackStack) {
+        if (!(toFragment instanceof Fragment)) return;
+        androidx.fragment.app.FragmentTransaction transaction = getParentFragmentManager().beginTransaction()
+                .replace(getId(), (Fragment) toFragment, toFragment.getClass().getName());
+        if (addToBackStack) {
+            transaction.addToBackStack(toFragment.getClass().getName());
+        }
+        transaction.commitAllowingStateLoss();
+    }
+
     public void popChild() {
         getSupportDelegate().popChild();
     }

@@ -2,6 +2,7 @@ package app.activity3;
 
 import android.os.Bundle;
 import android.view.View;
+import android.widget.Button;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -36,6 +37,18 @@ public class BaseActivity extends BaseBarActivity {
     }
 
     public void setupTitle(TextView titleView) {
+    }
+
+    /**
+     * The bar's right-hand button is the screen's submit button; a screen with a form binds it in
+     * bindSubmitButton.
+     */
+    @Override
+    public void setupRightButton(Button rightButton) {
+        bindSubmitButton(rightButton);
+    }
+
+    public void bindSubmitButton(Button button) {
     }
 
     @Override

@@ -27,10 +27,10 @@ import com.bumptech.glide.request.RequestOptions;
 import java.io.File;
 import java.security.MessageDigest;
 
-import imageload.ImageLoadCallback;
-import target.LoadTarget;
-import target.SimpleLoadTarget;
-import transition.LoadTransition;
+import image.ImageLoadCallback;
+import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * Glide-backed loader. Every load starts from a clone of mOptions, so per-call placeholders and
@@ -276,7 +276,7 @@ public class GlideImageLoader implements ImageLoader {
 	@Override
 	public void loadImageToBitmap(Activity activity, String imgUrl, final ImageLoadCallback callback) {
 		imgUrl = replaceEscape(imgUrl);
-		Glide.with(activity).asBitmap().load(imgUrl).into(new SimpleLoadTarget<Bitmap>() {
+		Glide.with(activity).asBitmap().load(imgUrl).into(new SimpleTarget<Bitmap>() {
 
 			@Override
 			public void onLoadFailed(Drawable errorDrawable) {
@@ -287,7 +287,7 @@ public class GlideImageLoader implements ImageLoader {
 			}
 
 			@Override
-			public void onResourceReady(Bitmap resource, LoadTransition<? super Bitmap> transition) {
+			public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
 				if (callback != null) {
 					callback.onSuccess(resource);
 				}
@@ -305,12 +305,12 @@ public class GlideImageLoader implements ImageLoader {
 		Glide.with(activity).load(resId).listener(new RequestListener<Drawable>() {
 
 			@Override
-			public boolean onLoadFailed(GlideException e, Object model, LoadTarget<Drawable> target, boolean isFirstResource) {
+			public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
 				return false;
 			}
 
 			@Override
-			public boolean onResourceReady(Drawable resource, Object model, LoadTarget<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+			public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
 				return false;
 			}
 		}).into(imageView);

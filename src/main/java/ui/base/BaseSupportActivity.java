@@ -7,13 +7,15 @@ import android.view.KeyEvent;
 import java.util.HashMap;
 import java.util.Stack;
 
+import me.yokeyword.fragmentation.ISupportFragment;
 import me.yokeyword.fragmentation.SupportFragment;
+
+import androidx.fragment.app.Fragment;
 
 import analytics2.EventTracker;
 import app.activity.ActivityDelegate;
 import app.activity.ActivityDelegateHost;
 import fragment2.BaseSuperActivity;
-import fragment2.SupportFragment2;
 import oms.mmc.app.MMCApplication;
 import oms.mmc.app.fragment.BaseSupportFragment;
 import oms.mmc.versionHelper.VersionHelper;
@@ -48,12 +50,12 @@ public class BaseSupportActivity extends BaseSuperActivity implements ActivityDe
      * @param to           fragment
      * @param isAddBackPop 是否添加返回
      */
-    public void replaceFragment(int layoutId, SupportFragment2 to, boolean isAddBackPop) {
+    public void replaceFragment(int layoutId, ISupportFragment to, boolean isAddBackPop) {
         // With no fragment loaded yet, the given one becomes the root in layoutId. Otherwise the
         // current top fragment does the swap and layoutId is not used.
-        SupportFragment2 topFragment = getTopFragment();
+        ISupportFragment topFragment = getTopFragment();
         if (topFragment == null) {
-            loadRootFragment(layoutId, to, isAddBackPop, false);
+            loadRootFragment(layoutId, (Fragment) to, isAddBackPop, false);
         } else {
             // If the top fragment is not a SupportFragment, nothing happens and the call is
             // silently ignored.
@@ -63,11 +65,22 @@ public class BaseSupportActivity extends BaseSuperActivity implements ActivityDe
         }
     }
 
-    public void replaceFragment(int layoutId, SupportFragment2 to) {
+    /** The last added fragment of the screen's own stack that is a support fragment, or null. */
+    public ISupportFragment getTopFragment() {
+        java.util.List<Fragment> fragments = getSupportFragmentManager().getFragments();
+        for (int i = fragments.size() - 1; i >= 0; i--) {
+            if (fragments.get(i) instanceof ISupportFragment) {
+                return (ISupportFragment) fragments.get(i);
+            }
+        }
+        return null;
+    }
+
+    public void replaceFragment(int layoutId, ISupportFragment to) {
         replaceFragment(layoutId, to, true);
     }
 
-    public void replaceFragmentNo(int layoutId, SupportFragment2 to) {
+    public void replaceFragmentNo(int layoutId, ISupportFragment to) {
         // Same as replaceFragment but without a back entry, so Back will not come back to the
         // replaced fragment.
         replaceFragment(layoutId, to, false);

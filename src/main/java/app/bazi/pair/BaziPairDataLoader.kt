@@ -149,10 +149,10 @@ object BaziPairDataLoader {
             // naYinIndex counts from 1, so 1 is subtracted to get the array position.
             val fuqixingfuTop1Content = oms.mmc.dramevex.plug.R.array.nayin_wuxing.getStringArrayForResExt().getArrayItemExt(result_readBaziResultArr.naYinIndex - 1)
 
-            // Unlike the other helper calls, .analysis is read without a null check, so a null
+            // Unlike the other helper calls, the reading (contentNan / contentNu) is taken without a null check, so a null
             // result throws and ends in the catch.
-            val xingFuDataMale = FortuneDataHelper.getXingFuData(context, lunarM, 1).analysis
-            val xingFuDataFemale = FortuneDataHelper.getXingFuData(context, lunarF, 0).analysis
+            val xingFuDataMale = FortuneDataHelper.getXingFuData(context, lunarM, 1).contentNan
+            val xingFuDataFemale = FortuneDataHelper.getXingFuData(context, lunarF, 0).contentNu
 
             bzPairBean.fuqixingfuBottomContent = fuqixingfuTop1Content + "\n\n" + recordModel.maleName + "：" + xingFuDataMale +
                     "\n\n" + recordModel.femaleName + "：" + xingFuDataFemale

@@ -16,7 +16,7 @@ import java.util.List;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.click.PositionClickListener;
-import functions.ValueCallback2;
+import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 import oms.mmc.centerservice.util.CommonBindingExt;
 import oms.mmc.centerservice.widget.RArcView;
@@ -314,7 +314,7 @@ public class CharacterFragmentBinding extends CharacterChartBinding implements P
         cHolderJavaLangObjectNull = (cHolder) != (null);
         if (cHolderJavaLangObjectNull) {
 
-            ValueCallback2<View, Unit> cHolderGetOnUnLockClick = cHolder.getOnUnLockClick();
+            Function1<View, Unit> cHolderGetOnUnLockClick = cHolder.getOnUnLockClick();
             if (cHolderGetOnUnLockClick != null) {
                 Unit res = cHolderGetOnUnLockClick.invoke(callbackArg);
             }

@@ -54,7 +54,7 @@ public class TopActivity extends ThemeControlActivity {
 		urlManage_2 = new URLManage_2(getContext());
 		SharedPreferences sp = getSharedPreferences("UserInfo", 0);
 		isCmwap = sp.getBoolean("isCmwap", false);
-		data = getSharedPreferences("suanming", Context.MODE_WORLD_READABLE);
+		data = getSharedPreferences("suanming", Context.MODE_PRIVATE); // MODE_WORLD_READABLE throws since Android 7
 		myPosition = data.getString("myPosition", "123");
 		jifen = data.getString("jifen", "123");
 		zongpaiming = (TextView) findViewById(R.id.zongpaiming);

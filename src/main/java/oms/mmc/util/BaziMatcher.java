@@ -5,9 +5,9 @@ import com.talvavan.pay.PayManager2;
 import com.talvavan.pay.model.RecordModel;
 import com.lzy.okgo.request.base.Request;
 
-import callback.StringResponseCallback;
+import app.http.callback.StringCallback;
 import codec.BytesEncoder;
-import http.HttpRequests;
+import app.http2.MMCHttp;
 import app.http3.ApiResponse;
 
 import java.util.Calendar;
@@ -59,13 +59,13 @@ public class BaziMatcher {
         byte[] dataBtyes = data.getBytes();
         final String url = "https://service.example/wallpaper/newwap/data.php";
         data = BytesEncoder.encode(dataBtyes);
-        Request request = HttpRequests.get(url);
+        Request request = MMCHttp.get(url);
         request.params("softid", "plugins");
         request.params("channel", "YOUR_CHANNEL");
         request.params("data", data);
         // The tag lets callers cancel or group this request by the given tag.
         request.tag(tag);
-        request.execute(new StringResponseCallback() {
+        request.execute(new StringCallback() {
             @Override
             public void onError(ApiResponse<String> response) {
                 // On failure the callback gets null, on success the response body; cb may be null,

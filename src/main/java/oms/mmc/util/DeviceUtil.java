@@ -35,4 +35,9 @@ public class DeviceUtil {
 		}
 		return imei;
 	}
+
+	/** The device's serial number as the MMC requests send it: the app's stored unique device id. */
+	public static String getDeviceSn(Context context) {
+		return DeviceIdUtils.getDeviceId(context);
+	}
 }

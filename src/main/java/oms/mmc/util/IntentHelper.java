@@ -1,6 +1,12 @@
 package oms.mmc.util;
 
 import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.View;
+
+import java.io.File;
+import java.io.FileOutputStream;
 
 import screen.ScreenUtils;
 
@@ -15,5 +21,45 @@ public final class IntentHelper {
 
     public static int dipToPx(Context context, float dip) {
         return ScreenUtils.dip2px(context, dip);
+    }
+
+    /**
+     * Draws the view into a bitmap, saves it in the cache folder and hands it to the share chooser
+     * with the subject and text (AppUtil.goSharePhoto). False when the picture can't be made.
+     */
+    public static boolean shareScreenshot(Context context, View view, Bitmap.CompressFormat format, Bitmap.Config config,
+                                          String subject, String chooserText, String text) {
+        if (context == null || view == null || view.getWidth() <= 0 || view.getHeight() <= 0) {
+            return false;
+        }
+        Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), config);
+        view.draw(new Canvas(bitmap));
+        File file = new File(context.getExternalCacheDir() != null ? context.getExternalCacheDir() : context.getCacheDir(),
+                "share_screenshot." + (format == Bitmap.CompressFormat.PNG ? "png" : "jpg"));
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(format, 90, out);
+        } catch (Exception e) {
+            return false;
+        } finally {
+            bitmap.recycle();
+        }
+        return AppUtil.goSharePhoto(context, file, subject, chooserText, text);
+    }
+
+    /** A String or Integer meta-data value of the application, else null (AppUtil.getMetaData). */
+    public static String getMetaData(Context context, String key) {
+        return AppUtil.getMetaData(context, key);
+    }
+
+    /** Any meta-data value of the application as text, else null. */
+    public static String getAppMetaData(Context context, String key) {
+        try {
+            android.os.Bundle data = context.getPackageManager().getApplicationInfo(context.getPackageName(),
+                    android.content.pm.PackageManager.GET_META_DATA).metaData;
+            Object value = data == null ? null : data.get(key);
+            return value == null ? null : String.valueOf(value);
+        } catch (Exception e) {
+            return null;
+        }
     }
 }

@@ -4,15 +4,15 @@ import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.text.TextUtils
 import android.util.Base64
-import androidx.fragment.app.c_2
-import callback.ValueCallback2
+import androidx.fragment.app.FragmentActivity
+import kotlin.Function1 as ValueCallback2
 import oms.mmc.actresult.launcher.BaseContentLauncher
 import oms.mmc.actresult.launcher.LauncherUtils
 import oms.mmc.actresult.launcher.PermissionLauncher
 
 object SavePictureManager {
     @JvmStatic
-    fun c_2.savePicture(instance: PermissionLauncher?, imageData: String?, fileName: String?, callBack: ValueCallback2<in Boolean?, Unit>) {
+    fun savePicture(activity: FragmentActivity, instance: PermissionLauncher?, imageData: String?, fileName: String?, callBack: ValueCallback2<in Boolean, Unit>) {
         if (TextUtils.isEmpty(imageData)) {
             return
         }
@@ -30,7 +30,7 @@ object SavePictureManager {
                 // Undecodable data ends the block without calling the callback.
                 return@launchByTip
             }
-            callBack.invoke(AppUtil.addPictureToAlbum(LauncherUtils.getContext(this), decodeBitmap, name))
+            callBack.invoke(AppUtil.addPictureToAlbum(LauncherUtils.getContext(activity), decodeBitmap, name))
         })
     }
 

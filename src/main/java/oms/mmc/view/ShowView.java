@@ -96,7 +96,7 @@ public class ShowView {
 		// change its text.
 		if (mainFrame.findViewById(100001) == null) {
 			SharedPreferences skinSP = mActivity.getSharedPreferences("Skin",
-					Context.MODE_WORLD_READABLE);
+					Context.MODE_PRIVATE); // MODE_WORLD_READABLE throws since Android 7
 			String fileName = skinSP.getString("skinIni", "common.ini");
 			Drawable backgroud = null;
 			try {

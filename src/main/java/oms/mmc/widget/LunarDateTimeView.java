@@ -474,6 +474,10 @@ public class LunarDateTimeView extends FrameLayout implements RadioGroup.OnCheck
         void onDateSet(LunarDateTimeView view, int type, int year, int month, int day, int hour, String dateStr, boolean hasHour);
     }
 
+    /** The older screens' name for the basic listener (year, month, day, hour and the date text). */
+    public interface OnDateSetListener extends BasicDateSetListener {
+    }
+
     public interface DateSetWithMinuteListener extends DateSetListener {
         void onDateSet(LunarDateTimeView lunarDateTimeView, int type, int year, int month, int day, int hour, int minute, String dateStr, boolean hasHour);
     }

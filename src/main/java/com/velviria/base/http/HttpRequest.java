@@ -72,6 +72,8 @@ public class HttpRequest {
         public int retryCount = 1;
         public float backoffMultiplier = 1.0f;
         public Object tag;
+        /** A preset of timeout and retries (the older login screens' ApiUrls.DEFAULT_SETTINGS); set, it wins over the fields. */
+        public Settings settings;
 
         public Builder(String url) {
             this.url = url;
@@ -118,7 +120,23 @@ public class HttpRequest {
         }
 
         public HttpRequest build() {
+            if (settings != null) {
+                setRetryPolicy(settings.timeout, settings.retryCount, settings.backoffMultiplier);
+            }
             return new HttpRequest(this);
+        }
+    }
+
+    /** Timeout (ms), retries and back-off taken together, as {@link Builder#settings}. */
+    public static class Settings {
+        public final int timeout;
+        public final int retryCount;
+        public final float backoffMultiplier;
+
+        public Settings(int timeout, int retryCount, float backoffMultiplier) {
+            this.timeout = timeout;
+            this.retryCount = retryCount;
+            this.backoffMultiplier = backoffMultiplier;
         }
     }
 }

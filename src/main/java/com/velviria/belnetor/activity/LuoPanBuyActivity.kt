@@ -17,16 +17,16 @@ import com.talvavan.pay.model.PayParams
 import com.talvavan.pay.model.PayParams.Products
 import com.talvavan.pay.model.RecordModel
 import com.velviria.belnetor.R
-import i.n.a.z.JsonUtil
+import com.talvavan.pay.http.JsonUtils as JsonUtil
 import com.google.gson.JsonObject
-import i.n.a.PayCallback
-import i.n.a.PayResultHandler
-import i.s.j.b.BaseActivity
-import i.s.j.g.AppConstants
-import i.s.l.a.b.DramevexUser
+import com.talvavan.pay.PayResultCallback as PayCallback
+import com.talvavan.pay.PayManager2 as PayResultHandler
+import wishbase.BaseWishActivity as BaseActivity
+import app.dramevex.FortunePayFragment
+import app.login.MsgHandler as DramevexUser
 import java.util.ArrayList
-import p.a.p0.AppDebugFlags
-import p.a.p0.PrefsUtil
+import oms.mmc.util.L as AppDebugFlags
+import oms.mmc.util.MmkvStore as PrefsUtil
 
 class LuoPanBuyActivity : BaseActivity(), View.OnClickListener, PayCallback {
     fun goToPay(activity: Activity, payParams: PayParams?) {
@@ -72,7 +72,7 @@ class LuoPanBuyActivity : BaseActivity(), View.OnClickListener, PayCallback {
             }
             val payParams = PayParams.genPayParams(
                 activity,
-                AppConstants.V3_APPID,
+                FortunePayFragment.APP_ID_V3,
                 "fengshui", "user",
                 RecordModel(),
                 products
@@ -86,15 +86,15 @@ class LuoPanBuyActivity : BaseActivity(), View.OnClickListener, PayCallback {
 
         setContentView(R.layout.activity_luo_pan_buy)
 
-        findViewById<TextView>(R.id.AlcBuyLuopan).setOnClickListener(this)
-        findViewById<ImageView>(R.id.alcLuopanOne).setOnClickListener(this)
+        findViewById<TextView>(R.id.AlcBuyLuopan)?.setOnClickListener(this)
+        findViewById<ImageView>(R.id.alcLuopanOne)?.setOnClickListener(this)
 
         val price = "￥8.8立即购买"
         val start: Spanned = SpannableStringBuilder(price).apply {
             setSpan(AbsoluteSizeSpan(12, true), 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
             setSpan(StyleSpan(Typeface.BOLD), 1, 4, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         }
-        findViewById<TextView>(R.id.AlcBuyLuopan).text = start
+        findViewById<TextView>(R.id.AlcBuyLuopan)?.text = start
     }
 
     override fun initTitle(titleView: TextView?) {

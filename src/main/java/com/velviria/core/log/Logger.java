@@ -19,6 +19,10 @@ public class Logger {
         log("Logger", msg);
     }
 
+    public static void w(String msg, Throwable tr) {
+        w("Logger", msg, tr);
+    }
+
     public static void w(String tag, String msg, Throwable tr) {
         if (enabled) {
             Log.w(tag, String.valueOf(msg), tr);

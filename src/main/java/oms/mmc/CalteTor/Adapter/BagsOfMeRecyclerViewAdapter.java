@@ -10,7 +10,7 @@ import java.util.List;
 import oms.mmc.CalteTor.Bean.FuDai;
 import oms.mmc.liba_fudai.R;
 
-import base.core.common.resource.ResourceHelper;
+import app.fortune.CalteTorSaver;
 
 public class BagsOfMeRecyclerViewAdapter extends BaseQuickAdapter<FuDai, BaseViewHolder> {
 
@@ -26,7 +26,7 @@ public class BagsOfMeRecyclerViewAdapter extends BaseQuickAdapter<FuDai, BaseVie
     public void convert(BaseViewHolder helper, FuDai item) {
         // The drawable name is built from the bag id and its level, e.g. id 3 at level "lower"
         // gives "caltetor_image_3_0"; any other level gives suffix 1.
-        int fudai_id = item.getFudai_id();
+        String fudai_id = item.getFudai_id();
 
         int type = 1;
         // The literal is the receiver of neither comparison, so a null level or null second wish
@@ -37,7 +37,7 @@ public class BagsOfMeRecyclerViewAdapter extends BaseQuickAdapter<FuDai, BaseVie
             type = 1;
         }
 
-        int image_id = ResourceHelper.makeResourcesId(context, "drawable", "caltetor_image_" + fudai_id + "_" + type);
+        int image_id = CalteTorSaver.makeResourcesId(context, "drawable", "caltetor_image_" + fudai_id + "_" + type);
 
         helper.setImageResource(R.id.image, image_id);
         // An empty second wish shows only the first; otherwise both are joined with an ideographic

@@ -564,7 +564,7 @@ public class WebBrowserSupportFragment extends BaseSupportFragment implements Ba
 
     @Override
     public CreationExtras getDefaultViewModelCreationExtras() {
-        return androidx.lifecycle.j_2.a(this);
+        return CreationExtras.Empty.INSTANCE;
     }
 
     @Override

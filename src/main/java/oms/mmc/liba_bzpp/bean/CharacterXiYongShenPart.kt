@@ -8,5 +8,6 @@ import java.io.Serializable
 data class CharacterXiYongShenPart(
     val mingCiShiYi: CharacterDec? = null,
     val title: String? = null,
-    val wuXing: String? = null
+    val wuXing: String? = null,
+    val xiYonGShenDesc: String? = null
 ) : Serializable

@@ -10,13 +10,13 @@ import com.growingio.android.sdk.instrumentation.Instrumented;
 
 import java.util.List;
 
-import image.loader.ImageLoader2;
+import oms.mmc.fortunetelling.baselibrary.util.ImageLoader2;
 
 import oms.mmc.liba_md.R;
 import oms.mmc.liba_md.activity.SuperLampDetailActivity;
 import com.talvavan.mingdeng.model.LampModel;
 
-import lib.common.md.event.EventTracker;
+import oms.mmc.liba_md.util.EventTracker;
 
 /**
  * Each list item is one row of exactly three lamps; every row must hold at least three entries or

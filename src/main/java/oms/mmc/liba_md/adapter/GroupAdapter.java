@@ -11,14 +11,14 @@ import com.growingio.android.sdk.instrumentation.Instrumented;
 
 import java.util.List;
 
-import image.loader.ImageLoader2;
+import oms.mmc.fortunetelling.baselibrary.util.ImageLoader2;
 
 import oms.mmc.liba_md.R;
 import oms.mmc.liba_md.activity.SuperGroupLampDetailActivity;
 import com.talvavan.mingdeng.model.GroupLampList;
 import com.talvavan.mingdeng.model.GroupLampModel;
 
-import lib.common.md.event.EventTracker;
+import oms.mmc.liba_md.util.EventTracker;
 
 /**
  * Each item shows one or two lamp packs; the second slot appears only when its pack id is

@@ -19,7 +19,7 @@ import user.sdk.login.api.core.UserCenter;
 import java.util.ArrayList;
 import java.util.List;
 
-import image.loader.ImageLoader2;
+import oms.mmc.fortunetelling.baselibrary.util.ImageLoader2;
 
 import oms.mmc.liba_md.R;
 import oms.mmc.liba_md.activity.SuperLampDetailActivity;
@@ -29,7 +29,7 @@ import oms.mmc.liba_md.view.ShapeFlowView;
 
 import oms.mmc.fortunetelling.independent.elrevan.ViewClickListener;
 import lib.common.md.AppConfig;
-import lib.common.md.event.EventTracker;
+import oms.mmc.liba_md.util.EventTracker;
 import lib.common.md.shape.FlowShapeEntity;
 import lib.common.md.shape.ShapeEntity;
 

@@ -3,11 +3,11 @@ package oms.mmc.mingpanyunshi.util;
 import android.content.Context;
 
 import com.lzy.okgo.OkGo;
-import com.lzy.okgo.b.c;
-import com.lzy.okgo.b.d;
+import app.http.callback.Callback2;
+import app.http.callback.StringCallback;
 import com.lzy.okgo.cache.CacheMode;
 import com.lzy.okgo.model.HttpParams;
-import com.lzy.okgo.model.b;
+import app.http3.ApiResponse;
 import com.lzy.okgo.request.GetRequest;
 import com.lzy.okgo.request.base.Request;
 import com.google.gson.Gson;
@@ -68,14 +68,14 @@ public class ApiClient {
                 .params(params)
                 .cacheTime(cacheTime);
 
-        getRequest.execute(new d() {
+        getRequest.execute(new StringCallback() {
             @Override
-            public final void onError(b<String> response) {
+            public final void onError(ApiResponse<String> response) {
                 super.onError(response);
                 if (callback != null) {
                     // Status 0 is passed on every failure; the callback cannot tell error kinds
                     // apart by this value.
-                    callback.onApiFailure(response.b, 0, response.b(), methodTag);
+                    callback.onApiFailure(response.getException(), 0, response.message(), methodTag);
                 }
             }
 
@@ -88,11 +88,11 @@ public class ApiClient {
             }
 
             @Override
-            public final void onSuccess(b<String> response) {
+            public final void onSuccess(ApiResponse<String> response) {
                 if (callback != null) {
                     // The body is parsed into the class passed in on each success; a body that
                     // does not match that class makes Gson throw on this callback.
-                    callback.onApiSuccess(new Gson().fromJson(response.a, clazz), methodTag);
+                    callback.onApiSuccess((oms.mmc.mingpanyunshi.bean.Result) new Gson().fromJson(response.body(), clazz), methodTag);
                 }
             }
         });
@@ -162,7 +162,7 @@ public class ApiClient {
         get(callback, Const.Api.domain + Const.Api.getMingPan, params, MingPan.class, 1000 * 60 * 60 * 2, tag, StackTraceUtil.getMethodTag(Thread.currentThread().getStackTrace()));
     }
 
-    public static void getAd(Context context, int model_id, c callback) {
+    public static void getAd(Context context, int model_id, Callback2 callback) {
         String url = Const.Api.domain + Const.Api.getAd;
         GetRequest getRequest = OkGo.get(url);
         // The context is the tag, so cancelRequest with the same context ends this request.

@@ -166,7 +166,7 @@ public class ThemeControlActivity extends BaseActivity {
 		FrameLayout mainLayout=(FrameLayout)findViewById(R.id.mainlayout);
 		
 		//背景
-		skinSP = getSharedPreferences("Skin", Context.MODE_WORLD_READABLE);
+		skinSP = getSharedPreferences("Skin", Context.MODE_PRIVATE); // MODE_WORLD_READABLE throws since Android 7
 		packageName = this.getPackageName();
 
 		fileName = skinSP.getString("skinIni", "common.ini");
@@ -569,7 +569,7 @@ public class ThemeControlActivity extends BaseActivity {
 		Log.v("overloadSkin","load overloadSkin");
 		// Reloads the ini for the current skin, but does not clear the cached drawables, so they
 		// keep the images already loaded.
-		skinSP = getSharedPreferences("Skin", Context.MODE_WORLD_READABLE);
+		skinSP = getSharedPreferences("Skin", Context.MODE_PRIVATE); // MODE_WORLD_READABLE throws since Android 7
 		packageName = this.getPackageName();
 		fileName = skinSP.getString("skinIni", "common.ini");
 		try {

@@ -20,8 +20,8 @@ import com.talvavan.pay.singlepay.MMCV3Pay
 
 import java.io.Serializable
 
-import imageloader.ImageLoadCallback
-import imageloader.ImageLoader2
+import image.ImageLoadCallback
+import oms.mmc.fortunetelling.baselibrary.util.ImageLoader2
 
 import oms.mmc.actresult.launcher.ResultLauncher
 import oms.mmc.app.WebBrowserSupportActivity
@@ -78,7 +78,7 @@ open class BaseSimJsCallJavaImpl : WebJsBridge {
 
     open fun onBackPressedSupport(json: String?) {
         //返回：{"canGoBack":true}
-        backCallback?.invoke(if (json != null) optJSONBoolean(json, "canGoBack") else false)
+        backCallback?.invoke(if (json != null) json.optJSONBoolean("canGoBack") else false)
     }
 
     /**
@@ -86,7 +86,7 @@ open class BaseSimJsCallJavaImpl : WebJsBridge {
      */
     override fun MMCGetCommonParams(callBackId: String?): String {
         val commonJson = commonJson
-        callJs(webView, callBackId, 1, commonJson, jsBridge.nwVersion)
+        callJs(webView, callBackId, 1, commonJson, intentParams.nwVersion)
         return commonJson.toString()
     }
 
@@ -108,7 +108,7 @@ open class BaseSimJsCallJavaImpl : WebJsBridge {
             openModule(activity, moduleName, data)
             //执行回调
             if (callBackId != null) {
-                callJs(webView, callBackId, 1, JSONObject(), jsBridge.nwVersion)
+                callJs(webView, callBackId, 1, JSONObject(), intentParams.nwVersion)
             }
         } catch (throwable: Throwable) {
             throwable.printStackTrace()
@@ -203,7 +203,7 @@ open class BaseSimJsCallJavaImpl : WebJsBridge {
      */
     override fun getAppInfo(callBackId: String?): String {
         val appJson = appJson
-        callJs(webView, callBackId, 1, appJson, jsBridge.nwVersion)
+        callJs(webView, callBackId, 1, appJson, intentParams.nwVersion)
         return appJson.toString()
     }
 
@@ -212,7 +212,7 @@ open class BaseSimJsCallJavaImpl : WebJsBridge {
      */
     override fun getUserInfo(callBackId: String?): String {
         val userJson = userJson
-        callJs(webView, callBackId, 1, userJson, jsBridge.nwVersion)
+        callJs(webView, callBackId, 1, userJson, intentParams.nwVersion)
         return userJson.toString()
     }
 
@@ -221,7 +221,7 @@ open class BaseSimJsCallJavaImpl : WebJsBridge {
      */
     override fun getDeviceInfo(callBackId: String?): String {
         val deviceJson = deviceJson
-        callJs(webView, callBackId, 1, deviceJson, jsBridge.nwVersion)
+        callJs(webView, callBackId, 1, deviceJson, intentParams.nwVersion)
         return deviceJson.toString()
     }
 
@@ -230,7 +230,7 @@ open class BaseSimJsCallJavaImpl : WebJsBridge {
      */
     override fun getLastUserInfoFromApp(callBackId: String?): String {
         val lastUserJson = lastUserJson
-        callJs(webView, callBackId, 1, lastUserJson, jsBridge.nwVersion)
+        callJs(webView, callBackId, 1, lastUserJson, intentParams.nwVersion)
         return lastUserJson.toString()
     }
 
@@ -239,7 +239,7 @@ open class BaseSimJsCallJavaImpl : WebJsBridge {
      */
     override fun MMCOnlineGetUserInfo(autoLoginIfExpired: String?, callBackId: String?): String {
         val onlineUserJson = getOnlineUserJson(autoLoginIfExpired)
-        callJs(webView, callBackId, 1, onlineUserJson, jsBridge.nwVersion)
+        callJs(webView, callBackId, 1, onlineUserJson, intentParams.nwVersion)
         return onlineUserJson.toString()
     }
 
@@ -458,8 +458,8 @@ open class BaseSimJsCallJavaImpl : WebJsBridge {
     open fun savePictureWithBase64(base64imgStr: String?, callback: String?) {
         // Both fields are read from the same JSON payload; a null payload passes null for data and
         // name.
-        val base64: String? = if (base64imgStr != null) optJSONString(base64imgStr, "data") else null
-        val imgName: String? = if (base64imgStr != null) optJSONString(base64imgStr, "name") else null
+        val base64: String? = if (base64imgStr != null) base64imgStr.optJSONString("data") else null
+        val imgName: String? = if (base64imgStr != null) base64imgStr.optJSONString("name") else null
         activity?.let {
             SavePictureManager.savePicture(it, launcher, base64, imgName) { success: Boolean ->
                 callback?.let {

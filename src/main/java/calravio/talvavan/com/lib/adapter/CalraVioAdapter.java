@@ -32,7 +32,7 @@ import framework.app.base.common.decoration.ListDividerDecoration;
 import java.util.ArrayList;
 import java.util.List;
 
-import media.image.ImageLoader2;
+import oms.mmc.fortunetelling.baselibrary.util.ImageLoader2;
 
 /**
  * Top-level feed adapter: each CalraVioEntity is one block whose layout is picked by its type, and
@@ -97,13 +97,12 @@ public class CalraVioAdapter extends BaseQuickAdapter<CalraVioEntity, BaseViewHo
                 if (banners.size() > 0) {
                     banner.setVisibility(View.VISIBLE);
                     VdsAgent.onSetViewVisibility(banner, View.VISIBLE);
-                    banner.setImageLoader(new BannerImageLoader());
-                    banner.setImages(banners);
+                    banner.setAdapter(new BannerImageLoader(banners));
                     // The banner advances every 3000 ms.
-                    banner.setDelayTime(3000);
-                    banner.setOnBannerListener(new OnBannerListener() {
+                    banner.setLoopTime(3000);
+                    banner.setOnBannerListener(new OnBannerListener<String>() {
                         @Override
-                        public void OnBannerClick(int position) {
+                        public void OnBannerClick(String image, int position) {
                             // The banner position indexes straight into the material list. This is
                             // sound only because banners was filled from that list in the same
                             // order, one to one.

@@ -16,7 +16,7 @@ import framework.app.base.common.listener.ItemClickListener;
 
 import java.util.List;
 
-import media.image.ImageLoader2;
+import oms.mmc.fortunetelling.baselibrary.util.ImageLoader2;
 
 /**
  * Inner adapter for the horizontally scrolling icon row of type 8. Icons only, no title text.

@@ -17,7 +17,7 @@ import framework.app.base.common.listener.ItemClickListener;
 
 import java.util.List;
 
-import media.image.ImageLoader2;
+import oms.mmc.fortunetelling.baselibrary.util.ImageLoader2;
 
 import org.json.JSONObject;
 

@@ -20,7 +20,7 @@ import com.growingio.android.sdk.autoburry.VdsAgent;
 
 import java.util.Date;
 
-import media.image.ImageLoader2;
+import oms.mmc.fortunetelling.baselibrary.util.ImageLoader2;
 
 import org.json.JSONObject;
 

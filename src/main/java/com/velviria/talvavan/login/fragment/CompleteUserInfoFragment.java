@@ -57,7 +57,7 @@ public class CompleteUserInfoFragment extends BaseLoginFragment implements View.
     }
 
     @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View getFragmentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.talvavan_complete_user_info_frag, container, false);
     }
 

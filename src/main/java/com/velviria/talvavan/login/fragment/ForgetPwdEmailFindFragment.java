@@ -18,11 +18,11 @@ import com.velviria.talvavan.login.base.MessageHelper;
 import com.velviria.talvavan.login.util.LoadingHelper;
 
 import oms.mmc.fortunetelling.baselibrary.application.BaseLingJiApplication;
-import oms.mmc.fortunetelling.baselibrary.config.ApiUrls;
+import oms.mmc.fortunetelling.baselibrary.constant.ApiUrls;
 import oms.mmc.fortunetelling.baselibrary.net.AppInfo;
 import oms.mmc.fortunetelling.baselibrary.net.HttpCallback;
 import oms.mmc.fortunetelling.baselibrary.net.ResponseParser;
-import oms.mmc.fortunetelling.baselibrary.net.result.ParseResult;
+import oms.mmc.fortunetelling.baselibrary.net.callback.ParseResult;
 import oms.mmc.fortunetelling.baselibrary.util.StringUtils;
 
 public class ForgetPwdEmailFindFragment extends BaseLoginFragment implements View.OnClickListener {
@@ -56,7 +56,7 @@ public class ForgetPwdEmailFindFragment extends BaseLoginFragment implements Vie
     }
 
     @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View getFragmentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.talvavan_forget_pwd_email_find_frag, container, false);
     }
 
@@ -75,6 +75,10 @@ public class ForgetPwdEmailFindFragment extends BaseLoginFragment implements Vie
     final class SendEmailCallback extends HttpCallback {
 
         SendEmailCallback() {
+        }
+
+        ForgetPwdEmailFindFragment fragment() {
+            return ForgetPwdEmailFindFragment.this;
         }
 
         @Override

@@ -344,6 +344,21 @@ public class LoginFragment extends LoginCommonFragment  implements LoginCallback
         submitLogin();
     }
 
+    /** Fills the account form with the name and password a registration returned; with submit set, logs in with them. */
+    public void fillLoginInfo(String userName, String password, boolean submit) {
+        if (phoneEdit == null || passwordEt == null) {
+            return;
+        }
+        if (isQuickLogin) {
+            loginDirect(false);
+        }
+        phoneEdit.setText(userName);
+        passwordEt.setText(password);
+        if (submit) {
+            confirmBtnClick();
+        }
+    }
+
     public void submitLogin() {
         String password, phone;
         if (isQuickLogin) {

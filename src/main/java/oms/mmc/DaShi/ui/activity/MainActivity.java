@@ -11,7 +11,7 @@ import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.networkbench.agent.impl.instrumentation.NBSTraceEngine;
 import com.networkbench.agent.impl.instrumentation.NBSTraceUnit;
 
-import base.lib.common.core.ui.activity.BaseTitleActivity;
+import app.activity3.BaseActivity;
 
 import oms.mmc.DaShi.R;
 
@@ -20,7 +20,7 @@ import oms.mmc.DaShi.R;
  * calls with tracing hooks.
  */
 @NBSInstrumented
-public class MainActivity extends BaseTitleActivity {
+public class MainActivity extends BaseActivity {
 
     public NBSTraceUnit _nbs_trace;
 

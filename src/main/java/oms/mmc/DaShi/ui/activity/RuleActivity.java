@@ -12,9 +12,9 @@ import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.networkbench.agent.impl.instrumentation.NBSTraceEngine;
 import com.networkbench.agent.impl.instrumentation.NBSTraceUnit;
 
-import base.lib.cache.CacheUtils;
-import base.lib.common.core.image.ImageLoader2;
-import base.lib.common.core.ui.activity.BaseTitleActivity;
+import analytics2.OnlineParamManager;
+import oms.mmc.fortunetelling.baselibrary.util.ImageLoader2;
+import app.activity3.BaseActivity;
 
 import oms.mmc.DaShi.R;
 
@@ -23,7 +23,7 @@ import oms.mmc.DaShi.R;
  * drawable as fallback.
  */
 @NBSInstrumented
-public class RuleActivity extends BaseTitleActivity {
+public class RuleActivity extends BaseActivity {
 
     public NBSTraceUnit _nbs_trace;
 
@@ -46,9 +46,9 @@ public class RuleActivity extends BaseTitleActivity {
         // Each URL is read from the cache under keys dashi_rule1 to dashi_rule3 with an empty
         // default; the bundled drawable of the same name is passed alongside it for when no URL is
         // stored or loading fails.
-        ImageLoader2.getInstance().displayImage(CacheUtils.getInstance().getKey(this,"dashi_rule1",""),ruleImage1,R.drawable.dashi_rule1);
-        ImageLoader2.getInstance().displayImage(CacheUtils.getInstance().getKey(this,"dashi_rule2",""),ruleImage2,R.drawable.dashi_rule2);
-        ImageLoader2.getInstance().displayImage(CacheUtils.getInstance().getKey(this,"dashi_rule3",""),ruleImage3,R.drawable.dashi_rule3);
+        ImageLoader2.getInstance().displayImage(this, OnlineParamManager.getInstance().getKey(this,"dashi_rule1",""),ruleImage1,R.drawable.dashi_rule1);
+        ImageLoader2.getInstance().displayImage(this, OnlineParamManager.getInstance().getKey(this,"dashi_rule2",""),ruleImage2,R.drawable.dashi_rule2);
+        ImageLoader2.getInstance().displayImage(this, OnlineParamManager.getInstance().getKey(this,"dashi_rule3",""),ruleImage3,R.drawable.dashi_rule3);
         NBSAppInstrumentation.activityCreateEndIns();
     }
 

@@ -2,20 +2,20 @@ package oms.mmc.app.chat_room.activity
 
 import android.os.Bundle
 import androidx.fragment.app.Fragment
-import i.l.a.a.b0.TabLayoutMediator
+import com.google.android.material.tabs.TabLayoutMediator
 import kotlinx.android.synthetic.main.chat_activity_find_master.*
 import oms.mmc.app.chat_room.R
 import oms.mmc.app.chat_room.bean.FindMasterTop
 import oms.mmc.app.chat_room.fragment.ChatMasterListFragment
 import oms.mmc.app.chat_room.presenter.FindMasterPresenter
-import p.a.e.g.a.FindMasterPagerAdapter
+import oms.mmc.app.chat_room.adapter.FindMasterPagerAdapter
 import app.chatroom.FindMasterView
-import oms.mmc.fortunetelling.baselibrary.base.BaseMvpActivity
+import oms.mmc.fortunetelling.baselibrary.base.BaseActivity
 
 /*
 * 找大师
 * */
-class ChatFindMasterActivity : BaseMvpActivity(), FindMasterView {
+class ChatFindMasterActivity : BaseActivity(), FindMasterView {
     private val mPresenter by lazy { FindMasterPresenter() }
 
     var adapter: FindMasterPagerAdapter? =null
@@ -60,7 +60,7 @@ class ChatFindMasterActivity : BaseMvpActivity(), FindMasterView {
             list.forEachIndexed { index, findMasterTop ->
                 vTlFindMasterTab.addTab(vTlFindMasterTab.newTab().setText(findMasterTop.name))
                 fragmentList.add(makeFragment(findMasterTop.id.toString(),findMasterTop.name))
-                if (findMasterTop.id==getExtra("clazzId",0)){
+                if (findMasterTop.id==getIntentValue("clazzId",0)){
                     page=index
                 }
             }

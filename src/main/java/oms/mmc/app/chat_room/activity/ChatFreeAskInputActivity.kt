@@ -8,11 +8,11 @@ import android.text.TextWatcher
 import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
-import common.app.chat.freeask.adapter.ChatFreeAskQuestionAdapter
-import common.app.chat.freeask.adapter.ChatFreeAskTypeAdapter
+import oms.mmc.app.chat_room.adapter.ChatFreeAskQuestionAdapter
+import oms.mmc.app.chat_room.adapter.ChatFreeAskTypeAdapter
 import app.chatroom.ChatFreeAskInputView
 import oms.mmc.fortunetelling.baselibrary.base.BaseActivity
-import app.listener.OnItemClickListener
+import baseadapter.OnItemClickListener
 import oms.mmc.fortunetelling.baselibrary.util.EventTagUtils as StatUtils
 import kotlinx.android.synthetic.main.chat_activity_free_ask_input.*
 import oms.mmc.app.chat_room.R

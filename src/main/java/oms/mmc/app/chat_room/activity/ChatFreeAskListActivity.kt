@@ -8,15 +8,15 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
-import oms.mmc.fortunetelling.baselibrary.base.BaseMvpActivity
-import app.listener.OnItemClickListener
-import app.common.base.core.util.ActivityStackManager
+import oms.mmc.fortunetelling.baselibrary.base.BaseActivity
+import baseadapter.OnItemClickListener
+import oms.mmc.fortunetelling.baselibrary.manage.AppManager as ActivityStackManager
 import oms.mmc.fortunetelling.baselibrary.util.EventTagUtils as StatUtils
-import app.common.chat.ui.adapter.ChatFreeAskTeacherAdapter
+import oms.mmc.app.chat_room.adapter.ChatFreeAskTeacherAdapter
 import app.chatroom.ChatFreeAskView
 import com.talvavan.pay.model.PayOrderModel
 import com.textutils.textview.view.SuperTextView
-import image.loader.ImageLoader2
+import oms.mmc.fortunetelling.baselibrary.util.ImageLoader2
 import kotlinx.android.synthetic.main.chat_activity_free_ask.*
 import oms.mmc.app.chat_room.R
 import oms.mmc.app.chat_room.bean.ChatFreeAskResultBean
@@ -28,10 +28,10 @@ import oms.mmc.app.chat_room.view.StartProgressView
 import oms.mmc.fortunetelling.baselibrary.ext.dealClickExt
 import oms.mmc.fortunetelling.baselibrary.ext.getStringForResExt
 import oms.mmc.fortunetelling.baselibrary.ext.showToastExt
-import pay.sdk.core.OnPayResultListener
-import pay.sdk.core.PayResultHandler
+import com.talvavan.pay.PayResultCallback as OnPayResultListener
+import com.talvavan.pay.PayManager2 as PayResultHandler
 
-class ChatFreeAskListActivity : BaseMvpActivity(), ChatFreeAskView, OnPayResultListener {
+class ChatFreeAskListActivity : BaseActivity(), ChatFreeAskView, OnPayResultListener {
     val presenter by lazy { ChatFreeAskTeacherPresenter() }
     private var adapter: ChatFreeAskTeacherAdapter? = null
 

@@ -20,23 +20,23 @@ import oms.mmc.fortunetelling.baselibrary.ext.dealClickExt
 import oms.mmc.fortunetelling.baselibrary.ext.getStringForResExt
 import oms.mmc.fortunetelling.baselibrary.ext.isManExt
 import oms.mmc.fortunetelling.baselibrary.ext.showToastExt
-import oms.mmc.fortunetelling.baselibrary.manage.LJUserManage
+import oms.mmc.centerservice.manage.LJUserManage
 
 import oms.mmc.fortunetelling.baselibrary.util.ImageLoader2
 
-import oms.mmc.fortunetelling.baselibrary.base.BaseMvpActivity
-import app.listener.OnItemClickListener
+import oms.mmc.fortunetelling.baselibrary.base.BaseActivity
+import baseadapter.OnItemClickListener
 import oms.mmc.fortunetelling.baselibrary.util.DateUtil as DateUtils
-import platform.common.base.core.util.ServicePath
+import oms.mmc.fortunetelling.baselibrary.util.ActionConstants as ServicePath
 import oms.mmc.fortunetelling.baselibrary.util.EventTagUtils as StatUtils
-import platform.common.chat.user.adapter.UserRecordAdapter
+import oms.mmc.app.chat_room.adapter.UserRecordAdapter
 import app.chatroom.ChatFreeAskUserInfoView
-import platform.common.config.RemoteConfig
+import oms.mmc.fortunetelling.baselibrary.util.OnlineDataManager as RemoteConfig
 
 /**
  * 聊天室-自由提问-创建用户信息
  */
-class ChatFreeAskUserInfoActivity : BaseMvpActivity(), ChatFreeAskUserInfoView {
+class ChatFreeAskUserInfoActivity : BaseActivity(), ChatFreeAskUserInfoView {
 
     private val presenterLazy = lazy { ChatFreeAskUserInfoPresenter() }
     val presenter by presenterLazy
@@ -49,8 +49,8 @@ class ChatFreeAskUserInfoActivity : BaseMvpActivity(), ChatFreeAskUserInfoView {
         vRvUserFilesList.adapter = UserRecordAdapter(this, mutableListOf())
 
         // 顶部展示大图
-        val vPicUrl = RemoteConfig.getInstance().getKey(
-            this, "dramevex_chat_user_info_banner",
+        val vPicUrl = RemoteConfig.getStringValue(
+            "dramevex_chat_user_info_banner",
             "https://cdn.example/image/banner/a09cfc5208d0a4-750x458.png"
         )
         ImageLoader2.getInstance().loadUrlImage(this, vPicUrl, vIvBanner, 0)
@@ -216,7 +216,7 @@ class ChatFreeAskUserInfoActivity : BaseMvpActivity(), ChatFreeAskUserInfoView {
         // 更新数据
         resultBean.userName = recordModel.name
         resultBean.userGender = if (recordModel.gender.isManExt()) 1 else 0
-        resultBean.userBirthdayTimestamp = DateUtils.dateToStamp(recordModel.birthday)
+        resultBean.userBirthdayTimestamp = DateUtils.dateToStamp(recordModel.birthday, "yyyyMMddHHmmss")
         // Uses the same inverted convention as chooseTimeSuccess, so the formatter receives
         // defaultHour() unchanged.
         resultBean.isKnowUserBirthdayHour = recordModel.defaultHour().not()

@@ -10,9 +10,9 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.talvavan.pay.model.PayOrderModel
 import com.textutils.textview.view.SuperTextView
-import i.h.a.MultiTypeAdapter
-import i.n.a.OnPayCallback
-import i.n.a.PayResultHandler
+import com.drakeet.multitype.MultiTypeAdapter
+import com.talvavan.pay.PayResultCallback as OnPayCallback
+import com.talvavan.pay.PayManager2 as PayResultHandler
 import app.login.MsgHandler
 import kotlinx.android.synthetic.main.chat_activity_master_desc.*
 import oms.mmc.app.chat_room.R
@@ -37,17 +37,17 @@ import oms.mmc.app.chat_room.holder.TrendsHolder
 import oms.mmc.app.chat_room.presenter.MasterDescPresenter
 import oms.mmc.fortunetelling.baselibrary.ext.dealClickExt
 import oms.mmc.fortunetelling.baselibrary.ext.listJointToStringExt
-import p.a.e.g.b.MasterDescView
-import p.a.e.g.d.ExperienceHolder
-import p.a.e.g.d.IntroduceHolder
-import p.a.e.g.g.ImageLoadHelper
-import p.a.e.g.g.PayHelper
-import oms.mmc.fortunetelling.baselibrary.base.BaseMvpActivity
-import p.a.l.a.o.AnalyticsHelper
+import app.chatroom.MasterDescView
+import oms.mmc.app.chat_room.holder.ExperienceHolder
+import oms.mmc.app.chat_room.holder.IntroduceHolder
+import image.ImageLoader as ImageLoadHelper
+import app.audio.PayLauncher as PayHelper
+import oms.mmc.fortunetelling.baselibrary.base.BaseActivity
+import oms.mmc.app.chat_room.utils.AnalyticsHelper
 import oms.mmc.fortunetelling.baselibrary.util.EventTagUtils as StatUtils
-import p.a.p0.DensityUtil
+import util.DensityUtils as DensityUtil
 
-class ChatMasterDescActivity : BaseMvpActivity(), MasterDescView, OnPayCallback {
+class ChatMasterDescActivity : BaseActivity(), MasterDescView, OnPayCallback {
 
 
     /**
@@ -83,7 +83,7 @@ class ChatMasterDescActivity : BaseMvpActivity(), MasterDescView, OnPayCallback 
     override fun initData() {
         showLoading()
 
-        presenter.requestMasterDesc(getIntentExtra("uid", ""))
+        presenter.requestMasterDesc(getIntentValue("uid", ""))
     }
 
     override fun initListener() {
@@ -99,7 +99,7 @@ class ChatMasterDescActivity : BaseMvpActivity(), MasterDescView, OnPayCallback 
                     return@apply
                 }
                 showLoading(true)
-                presenter.requestOrder(getIntentExtra("uid", ""),this.id.toString())
+                presenter.requestOrder(getIntentValue("uid", ""),this.id.toString())
             }
         }
 
@@ -148,7 +148,7 @@ class ChatMasterDescActivity : BaseMvpActivity(), MasterDescView, OnPayCallback 
     }
 
     override fun initView() {
-        AnalyticsHelper.scanEventForTeacherView(getIntentExtra("uid", ""))
+        AnalyticsHelper.scanEventForTeacherView(getIntentValue("uid", ""))
         StatUtils.onEvent("进入老师详情页：v1050_wds_detail_laoshi")
         layoutManager = LinearLayoutManager(this@ChatMasterDescActivity)
         vRvMasterInfoContent.layoutManager =layoutManager
@@ -328,7 +328,7 @@ class ChatMasterDescActivity : BaseMvpActivity(), MasterDescView, OnPayCallback 
                         // The score passed on falls back to "0" when no description data arrived.
                         val callback:()->Unit = {
                             sendToActivity(ChatMoreTrendsActivity::class.java)
-                                .put("uid",getIntentExtra("uid", ""))
+                                .put("uid",getIntentValue("uid", ""))
                                 .put("score",masterDescBean?.data?.score?:"0").go()
                         }
                         adapter.register(CommentHolderBean::class.java, CommentHolder(callback))
@@ -415,7 +415,7 @@ class ChatMasterDescActivity : BaseMvpActivity(), MasterDescView, OnPayCallback 
         orderData?.apply {
 
             sendToActivity(ChatRoomActivity::class.java)
-                    .put("uid",getIntentExtra("uid", ""))
+                    .put("uid",getIntentValue("uid", ""))
                 .put("roomId",this.room_id)
                     .go()
         }

@@ -30,7 +30,6 @@ import oms.mmc.app.chat_room.adapter.ChatMasterRankPagerAdapter;
 public final class ChatMasterRankActivity extends BaseActivity {
     public HashMap cachedViews;
 
-    @Override
     public void _$_clearFindViewByIdCache() {
         if (this.cachedViews != null) {
             this.cachedViews.clear();
@@ -41,7 +40,6 @@ public final class ChatMasterRankActivity extends BaseActivity {
      * Caches findViewById results by id, including null results, so a missing view is not looked
      * up again until the cache is cleared.
      */
-    @Override
     public View _$_findCachedViewById(int id) {
         if (this.cachedViews == null) {
             this.cachedViews = new HashMap();

@@ -17,17 +17,17 @@ import oms.mmc.app.chat_room.bean.TopicDetailBean
 import oms.mmc.app.chat_room.presenter.MasterTrendsDetailPresenter
 import oms.mmc.fortunetelling.baselibrary.ext.setStatusBarColorExt
 
-import oms.mmc.fortunetelling.baselibrary.base.BaseMvpActivity
-import platform.core.lib.base.adapter.BaseRecyclerAdapter
-import platform.core.lib.base.adapter.BaseRecyclerHolder
-import platform.core.lib.base.util.getFormatString
+import oms.mmc.fortunetelling.baselibrary.base.BaseActivity
+import baseadapter.BaseRecyclerAdapter
+import app.multitype.BaseViewHolder as BaseRecyclerHolder
+import oms.mmc.app.chat_room.utils.getFormatString
 import app.chatroom.MasterTrendsDetailView
 import image.ImageLoader
 
 /**
  * # 大师动态详情
  */
-class ChatMasterTrendsDetailActivity : BaseMvpActivity(), MasterTrendsDetailView {
+class ChatMasterTrendsDetailActivity : BaseActivity(), MasterTrendsDetailView {
     private val mPresenter: MasterTrendsDetailPresenter by lazy { MasterTrendsDetailPresenter() }
 
     override fun getLayoutId(): Int {
@@ -42,11 +42,11 @@ class ChatMasterTrendsDetailActivity : BaseMvpActivity(), MasterTrendsDetailView
             // The flag is set at tap time, before the request returns. Back then always returns a
             // result, carrying whatever mLikeNum and mIsLike hold at that moment.
             mIsMakeGood = true
-            mPresenter.requestMakeGood(mDataBean, getIntentExtra("position", 0))
+            mPresenter.requestMakeGood(mDataBean, getIntentValue("position", 0))
         }
         vImgGood.setOnClickListener {
             mIsMakeGood = true
-            mPresenter.requestMakeGood(mDataBean, getIntentExtra("position", 0))
+            mPresenter.requestMakeGood(mDataBean, getIntentValue("position", 0))
         }
     }
 
@@ -81,7 +81,7 @@ class ChatMasterTrendsDetailActivity : BaseMvpActivity(), MasterTrendsDetailView
             val intent = Intent()
             intent.putExtra("like", mLikeNum)
             intent.putExtra("isLike", mIsLike)
-            intent.putExtra("position", getIntentExtra("position", 0))
+            intent.putExtra("position", getIntentValue("position", 0))
             setResult(Activity.RESULT_OK, intent)
             finish()
         } else {
@@ -153,7 +153,7 @@ class ChatMasterTrendsDetailActivity : BaseMvpActivity(), MasterTrendsDetailView
         }
     }
 
-    override fun getPresenterList(): List<Any>? {
+    override fun getPresenters(): List<Any>? {
         return arrayListOf<Any>(mPresenter)
     }
 
@@ -165,7 +165,7 @@ class ChatMasterTrendsDetailActivity : BaseMvpActivity(), MasterTrendsDetailView
         mPresenter.initWebView(vWebTrendsDetail as WebView)
         // The id extra is read as a String and parsed to an Int, with "10" used when it is absent.
         // A non-numeric value throws NumberFormatException here.
-        mPresenter.requestTrendsDetail(Integer.parseInt(getIntentExtra("id", "10")))
+        mPresenter.requestTrendsDetail(Integer.parseInt(getIntentValue("id", "10")))
     }
 
     inner class CoverImageAdapter(
@@ -173,7 +173,7 @@ class ChatMasterTrendsDetailActivity : BaseMvpActivity(), MasterTrendsDetailView
         list: MutableList<TopicDetailBean.DataBean.SourceBean.ImagesBean>
     ) :
         BaseRecyclerAdapter<TopicDetailBean.DataBean.SourceBean.ImagesBean>(activity, list) {
-        override fun getItemLayoutId(i: Int): Int {
+        override fun getItemLayout(i: Int): Int {
             return R.layout.chat_item_cover_img
         }
 

@@ -3,7 +3,7 @@ package oms.mmc.app.chat_room.activity
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import kotlinx.android.synthetic.main.chat_activity_more_comment.*
-import lib.core.chat.room.adapter.CommentAdapter
+import oms.mmc.app.chat_room.adapter.CommentAdapter
 import app.chatroom.MoreCommentView
 import oms.mmc.fortunetelling.baselibrary.base.BaseActivity
 import oms.mmc.app.chat_room.R
@@ -54,16 +54,16 @@ class ChatMoreTrendsActivity : BaseActivity(), MoreCommentView {
 
     override fun initData() {
         // score is read here but never passed on to the request.
-        val score = getParam("score", "0")
+        val score = getIntentValue("score", "0")
         showLoading()
-        getPresenter().requestComment(getParam("uid", ""), page, true, null)
+        getPresenter().requestComment(getIntentValue("uid", ""), page, true, null)
     }
 
     override fun initListener() {
         vSrlRefresh.setOnRefreshListener {
             page = 1
             mIsRefresh = true
-            getPresenter().requestComment(getParam("uid", ""), page, true, null)
+            getPresenter().requestComment(getIntentValue("uid", ""), page, true, null)
         }
         vSrlRefresh.setOnLoadMoreListener {
             // every page has been loaded already
@@ -72,15 +72,15 @@ class ChatMoreTrendsActivity : BaseActivity(), MoreCommentView {
                 vSrlRefresh.finishLoadMore()
                 return@setOnLoadMoreListener
             }
-            getPresenter().requestComment(getParam("uid", ""), page, true, null)
+            getPresenter().requestComment(getIntentValue("uid", ""), page, true, null)
         }
         // Picking a tag restarts paging at page 1 and sends the tag id, with false where the other
         // requests pass true.
-        tagAdapter?.clickCallback = {
+        tagAdapter?.setClickCallback {
             mIsRefresh = true
             showLoading()
             page = 1
-            getPresenter().requestComment(getParam("uid", ""), page, false, it.id.toString())
+            getPresenter().requestComment(getIntentValue("uid", ""), page, false, it.id.toString())
         }
     }
 

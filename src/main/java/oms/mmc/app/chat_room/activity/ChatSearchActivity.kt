@@ -10,13 +10,13 @@ import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.velviria.pagerCard.bean.PagerCardBean
 import kotlinx.android.synthetic.main.chat_activity_search_activigy.*
-import lib.core.chat.room.adapter.RecentAdapter
-import lib.core.chat.room.adapter.SearchAdapter
+import oms.mmc.app.chat_room.adapter.RecentAdapter
+import oms.mmc.app.chat_room.adapter.SearchAdapter
 import app.chatroom.ChatSearchView
 import oms.mmc.fortunetelling.baselibrary.base.BaseActivity
-import app.listener.OnItemClickListener
-import lib.core.frame.base.analytics.AnalyticsHelper
-import lib.core.frame.base.util.PreferenceHelper
+import baseadapter.OnItemClickListener
+import oms.mmc.app.chat_room.utils.AnalyticsHelper
+import oms.mmc.fortunetelling.baselibrary.util.MmkvStore as PreferenceHelper
 import oms.mmc.app.chat_room.R
 import oms.mmc.app.chat_room.bean.SearchResultData
 import oms.mmc.app.chat_room.presenter.ChatSearchPresenter

@@ -4,17 +4,17 @@ import android.graphics.Bitmap
 import android.view.View
 import android.widget.ImageView
 import com.textutils.textview.view.SuperTextView
-import image.loader.BitmapCallback
-import image.loader.ImageLoader2
-import app.http.callback.AbsCallback
-import oms.mmc.fast.vm.model.Response
+import image.ImageLoadCallback as BitmapCallback
+import oms.mmc.fortunetelling.baselibrary.util.ImageLoader2
+import app.http.callback.JsonCallback as AbsCallback
+import app.http3.ApiResponse as Response
 import oms.mmc.app.chat_room.R
 import oms.mmc.app.chat_room.activity.ChatMasterDescActivity
 import oms.mmc.app.chat_room.bean.ChatSecondDialogBean
 import oms.mmc.app.chat_room.bean.MasterSecondData
 import oms.mmc.fortunetelling.baselibrary.dialog.BaseFragmentDialog
 import oms.mmc.fortunetelling.baselibrary.http.PlusNetManager as CeSuanAdManager
-import platform.app.library.base.utils.ActivityJumpUtils
+import oms.mmc.fortunetelling.baselibrary.util.IntentNavigator as ActivityJumpUtils
 
 class ChatSecondBackDialog : BaseFragmentDialog(), View.OnClickListener {
 
@@ -23,9 +23,9 @@ class ChatSecondBackDialog : BaseFragmentDialog(), View.OnClickListener {
     private var index = 0
     private var master: MasterSecondData? = null
 
-    override fun getBackground(): Int = -1
+    override val background: Int get() = -1
 
-    override fun getDialogView(): Int = R.layout.chat_dialog_second_back
+    override val dialogView: Int get() = R.layout.chat_dialog_second_back
 
     /**
      * The call runs from initData, so the window is hidden until the first cover bitmap arrives. A
@@ -37,7 +37,7 @@ class ChatSecondBackDialog : BaseFragmentDialog(), View.OnClickListener {
         CeSuanAdManager.requestSecondDialogList(ListRequestCallback())
     }
 
-    override fun initListener(view: View?) {
+    override fun initListener(view: View) {
         view?.findViewById<SuperTextView>(R.id.vStvAskNow)?.setOnClickListener(this)
         vImgMasterCover = view?.findViewById(R.id.vImgMasterCover)
         askNowView = view?.findViewById(R.id.vStvAskNow)
@@ -56,7 +56,7 @@ class ChatSecondBackDialog : BaseFragmentDialog(), View.OnClickListener {
         }
     }
 
-    override fun initView(view: View?) {
+    override fun initView(view: View) {
     }
 
     override fun onClick(view: View?) {

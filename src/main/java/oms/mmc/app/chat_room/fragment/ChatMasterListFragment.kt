@@ -6,12 +6,12 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
 
-import com.scwang.smartrefresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 
-import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 
 import oms.mmc.app.chat_room.R
 import oms.mmc.app.chat_room.activity.ChatMasterDescActivity
@@ -21,10 +21,10 @@ import oms.mmc.app.chat_room.presenter.MasterListPresenter
 import oms.mmc.app.chat_room.view.EmptyAndLoadView
 import oms.mmc.fortunetelling.baselibrary.base.BaseSuperFragment
 
-import shared.module.chat.master.adapter.MasterListAdapter
+import oms.mmc.app.chat_room.adapter.MasterListAdapter
 import app.chatroom.MasterListView
-import app.listener.OnItemClickListener
-import shared.module.base.core.analytics.AnalyticsHelper
+import baseadapter.OnItemClickListener
+import oms.mmc.app.chat_room.utils.AnalyticsHelper
 
 class ChatMasterListFragment : BaseSuperFragment(), MasterListView {
 
@@ -45,14 +45,14 @@ class ChatMasterListFragment : BaseSuperFragment(), MasterListView {
 
     override fun getPresenters(): MutableList<Any> = arrayListOf(mPresenter)
 
-    override fun onLazyLoad() {
-        super.onLazyLoad()
+    override fun lazyLoadData() {
+        super.lazyLoadData()
         val categoryName = (arguments?.getString("categoryName"))
         if (categoryName != null) {
             AnalyticsHelper.clickEventForTeacherSet(categoryName)
         }
         // Starts the refresh, whose listener loads the first page.
-        requireView().findViewById<SmartRefreshLayout>(R.id.vSrlRefresh).autoRefresh()
+        requireView().findViewById<SmartRefreshLayout>(R.id.vSrlRefresh)!!.autoRefresh()
     }
 
     override fun initData() {
@@ -60,7 +60,7 @@ class ChatMasterListFragment : BaseSuperFragment(), MasterListView {
     }
 
     override fun initListener() {
-        requireView().findViewById<SmartRefreshLayout>(R.id.vSrlRefresh)
+        requireView().findViewById<SmartRefreshLayout>(R.id.vSrlRefresh)!!
             .setOnRefreshListener(object : OnRefreshListener {
                 override fun onRefresh(refreshLayout: RefreshLayout) {
                     // Reset to page 1 and drop old items first, so refreshed results are not
@@ -74,13 +74,13 @@ class ChatMasterListFragment : BaseSuperFragment(), MasterListView {
 
             })
 
-        requireView().findViewById<SmartRefreshLayout>(R.id.vSrlRefresh)
+        requireView().findViewById<SmartRefreshLayout>(R.id.vSrlRefresh)!!
             .setOnLoadMoreListener(object : OnLoadMoreListener {
                 override fun onLoadMore(refreshLayout: RefreshLayout) {
                     // pageIndex is compared as a page count against mTotal, so loading more stops
                     // once the next page would pass the server's total_count.
                     if (pageIndex >= mTotal) {
-                        requireView().findViewById<SmartRefreshLayout>(R.id.vSrlRefresh)
+                        requireView().findViewById<SmartRefreshLayout>(R.id.vSrlRefresh)!!
                             .setNoMoreData(true)
                         return
                     }
@@ -107,7 +107,7 @@ class ChatMasterListFragment : BaseSuperFragment(), MasterListView {
         activity?.let {
             mMasterListAdapter = MasterListAdapter(it, masterItems)
             val linearLayoutManager = LinearLayoutManager(it)
-            requireView().findViewById<RecyclerView>(R.id.vRvMasterList).apply {
+            requireView().findViewById<RecyclerView>(R.id.vRvMasterList)!!.apply {
                 layoutManager = linearLayoutManager
                 adapter = mMasterListAdapter
             }
@@ -119,8 +119,8 @@ class ChatMasterListFragment : BaseSuperFragment(), MasterListView {
     }
 
     override fun requestMasterListSuccess(bean: ChatMasterListBean?) {
-        val vSlrRefresh = requireView().findViewById<SmartRefreshLayout>(R.id.vSrlRefresh)
-        val vEmptyBox = requireView().findViewById<EmptyAndLoadView>(R.id.vEmptyBox)
+        val vSlrRefresh = requireView().findViewById<SmartRefreshLayout>(R.id.vSrlRefresh)!!
+        val vEmptyBox = requireView().findViewById<EmptyAndLoadView>(R.id.vEmptyBox)!!
         // Both are finished because this response may answer either a refresh or a load-more.
         vSlrRefresh.finishLoadMore()
         vSlrRefresh.finishRefresh()

@@ -10,7 +10,11 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import calravio.talvavan.com.lib.model.CalraVioEntity
 import calravio.talvavan.com.lib.weight.CanDragLayout
 import com.google.gson.Gson
-import com.youth.banner.Transformer
+import com.youth.banner.adapter.BannerImageAdapter
+import com.youth.banner.config.IndicatorConfig
+import com.youth.banner.holder.BannerImageHolder
+import com.youth.banner.indicator.CircleIndicator
+import com.youth.banner.transformer.DepthPageTransformer
 import com.youth.banner.listener.OnBannerListener
 import kotlinx.android.synthetic.main.chat_fragment_main.*
 import oms.mmc.app.chat_room.R
@@ -36,18 +40,18 @@ import oms.mmc.fortunetelling.baselibrary.ext.dealClickExt
 import oms.mmc.fortunetelling.baselibrary.ext.openToActionExt
 import oms.mmc.fortunetelling.baselibrary.ext.setRoundExt
 import oms.mmc.fortunetelling.baselibrary.util.ImageLoader2
-import platform.app.chat.ui.adapter.ChatCategoryAdapter
-import platform.app.chat.ui.adapter.ChatSoundAdapter
-import platform.app.chat.ui.adapter.ChatTeacherAdapter
-import platform.app.chat.ui.contract.ChatMasterMainView
-import app.listener.OnItemClickListener
-import platform.app.lingji.base.settings.FantiSettings
-import platform.app.lingji.base.manager.AnalyticsHelper
-import platform.app.lingji.base.manager.ShieldManager
+import oms.mmc.app.chat_room.adapter.ChatCategoryAdapter
+import oms.mmc.app.chat_room.adapter.ChatSoundAdapter
+import oms.mmc.app.chat_room.adapter.ChatTeacherAdapter
+import app.chatroom.ChatMasterMainView
+import baseadapter.OnItemClickListener
+import oms.mmc.app.chat_room.utils.FantiSettings
+import oms.mmc.app.chat_room.utils.AnalyticsHelper
+import oms.mmc.centerservice.manage.SuperShieldManage as ShieldManager
 import oms.mmc.centerservice.manage.ShieldQiFuStatusListener
-import platform.app.lingji.base.util.PluginActions
+import oms.mmc.fortunetelling.baselibrary.util.ActionConstants as PluginActions
 import oms.mmc.fortunetelling.baselibrary.util.EventTagUtils as StatUtils
-import platform.app.lingji.base.util.WebHelper
+import oms.mmc.fortunetelling.baselibrary.util.IntentNavigator as WebHelper
 import util.DensityUtils
 
 /**
@@ -59,7 +63,7 @@ class ChatMasterMainFragment : BaseSuperFragment(), ChatMasterMainView, View.OnC
     /**
      * 接口数据
      */
-    var mRecommentList: MutableList<ChatRecommendTeacherChild>? = null
+    var mRecommentList: List<ChatRecommendTeacherChild>? = null
     var categoryAdapter: ChatCategoryAdapter? = null
     var soundAdapter: ChatSoundAdapter? = null
     var currentTabIndex: Int = 0
@@ -186,7 +190,7 @@ class ChatMasterMainFragment : BaseSuperFragment(), ChatMasterMainView, View.OnC
         }
         vNslMainChat.setOnScrollChangeListener(object : NestedScrollView.OnScrollChangeListener {
             override fun onScrollChange(
-                v: NestedScrollView?,
+                v: NestedScrollView,
                 scrollX: Int,
                 scrollY: Int,
                 oldScrollX: Int,
@@ -476,24 +480,28 @@ class ChatMasterMainFragment : BaseSuperFragment(), ChatMasterMainView, View.OnC
                 urls.add(bean.getImg_url())
             }
             // The banner has a 1.5 second autoplay delay and a depth-page transition.
-            vBannerRecommend.setBannerStyle(1)
-            vBannerRecommend.setImageLoader(GlideImageLoader())
-            vBannerRecommend.setImages(urls)
-            vBannerRecommend.setOnBannerListener(object : OnBannerListener {
-                override fun OnBannerClick(position: Int) {
+            // Banner 2.x (the served version): the 1.x image loader becomes an image adapter.
+            vBannerRecommend.setIndicator(CircleIndicator(context))
+            vBannerRecommend.setAdapter(object : BannerImageAdapter<String>(urls) {
+                override fun onBindView(holder: BannerImageHolder, data: String, position: Int, size: Int) {
+                    GlideImageLoader().displayImage(context, data, holder.imageView)
+                }
+            })
+            vBannerRecommend.setOnBannerListener(object : OnBannerListener<String> {
+                override fun OnBannerClick(data: String?, position: Int) {
                     if (mBannerList != null && !mBannerList.isNullOrEmpty()) {
                         if (mBannerList[0].getMaterial() != null) {
                             AnalyticsHelper.clickEventForYQWTeacherCard(mBannerList[position].getTitle(), mBannerList[position].getContent())
                             StatUtils.onEvent("问大师-老师banner：v1050wds_sy_lsbanner")
-                            openToActionExt(activity, mBannerList[position].getContent())
+                            activity.openToActionExt(mBannerList[position].getContent())
                         }
                     }
                 }
             })
-            vBannerRecommend.setBannerAnimation(Transformer.DepthPage)
-            vBannerRecommend.isAutoPlay(true)
-            vBannerRecommend.setDelayTime(1500)
-            vBannerRecommend.setIndicatorGravity(6)
+            vBannerRecommend.setPageTransformer(DepthPageTransformer())
+            vBannerRecommend.isAutoLoop(true)
+            vBannerRecommend.setLoopTime(1500)
+            vBannerRecommend.setIndicatorGravity(IndicatorConfig.Direction.CENTER)
             vBannerRecommend.start()
                 ?: run { vBannerRecommend.visibility = View.GONE }
         } else {

@@ -5,8 +5,8 @@ import android.view.View
 
 import androidx.recyclerview.widget.LinearLayoutManager
 
-import com.scwang.smartrefresh.layout.api.RefreshLayout
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 
 import oms.mmc.fortunetelling.baselibrary.util.ImageLoader2
 
@@ -18,8 +18,8 @@ import oms.mmc.app.chat_room.bean.Popularity
 import oms.mmc.app.chat_room.presenter.ChatRankListPresenter
 import oms.mmc.fortunetelling.baselibrary.base.BaseSuperFragment
 
-import platform.app.chat.rank.adapter.RankAdapter
-import platform.app.chat.rank.view.RankListView
+import oms.mmc.app.chat_room.adapter.RankAdapter
+import app.chatroom.ChatRankListView as RankListView
 import oms.mmc.fortunetelling.baselibrary.util.EventTagUtils as StatUtils
 
 class ChatMasterRankFragment : BaseSuperFragment(), View.OnClickListener, RankListView {
@@ -37,7 +37,7 @@ class ChatMasterRankFragment : BaseSuperFragment(), View.OnClickListener, RankLi
 
     private var rankList = mutableListOf<Popularity>()
 
-    override fun f(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.chat_fragment_master_rank
     }
 
@@ -64,7 +64,7 @@ class ChatMasterRankFragment : BaseSuperFragment(), View.OnClickListener, RankLi
     /**
      * The presenter is registered with the base fragment here.
      */
-    override fun g(): List<Any> {
+    override fun getPresenters(): List<Any> {
         return arrayListOf(getPresenter())
     }
 

@@ -22,9 +22,9 @@ import oms.mmc.app.chat_room.bean.TrendsHolderBean
 import oms.mmc.app.chat_room.bean.TrendsItem
 import oms.mmc.fortunetelling.baselibrary.ext.dealClickExt
 
-import platform.app.ext.image.loader.ImageHelper
-import oms.mmc.fortunetelling.baselibrary.adapter.BaseListAdapter
-import platform.app.lib.base.adapter.CommonViewHolder
+import image.ImageLoader as ImageHelper
+import baseadapter.BaseRecyclerAdapter as BaseListAdapter
+import app.multitype.BaseViewHolder as CommonViewHolder
 import oms.mmc.fortunetelling.baselibrary.util.DateUtil as DateUtils
 
 /**
@@ -34,7 +34,7 @@ import oms.mmc.fortunetelling.baselibrary.util.DateUtil as DateUtils
 class TrendsHolder(clickCallback: (TrendsItem, Boolean, Int) -> Unit) : ItemViewBinder<TrendsHolderBean, CommonViewHolder>() {
 
     private var mClickCallback: (TrendsItem, Boolean, Int) -> Unit = clickCallback
-    private var adapter: TrendsAdapter? = null
+    private var trendsAdapter: TrendsAdapter? = null
     private var context: Context? = null
 
     /**
@@ -42,7 +42,7 @@ class TrendsHolder(clickCallback: (TrendsItem, Boolean, Int) -> Unit) : ItemView
      * before a non-null trendsList has been bound.
      */
     fun notificationItemChange(position: Int) {
-        adapter?.notifyItemChanged(position)
+        trendsAdapter?.notifyItemChanged(position)
     }
 
     override fun onBindViewHolder(holder: CommonViewHolder, item: TrendsHolderBean) {
@@ -50,8 +50,8 @@ class TrendsHolder(clickCallback: (TrendsItem, Boolean, Int) -> Unit) : ItemView
         item.trendsList?.let {
             // A fresh adapter is built on each bind from a mutable copy of trendsList; when the
             // list is null the previous adapter stays in place.
-            adapter = TrendsAdapter(this@TrendsHolder.context as Activity?, it.toMutableList())
-            holder.getView<RecyclerView>(R.id.vRvCover).adapter = adapter
+            trendsAdapter = TrendsAdapter(this@TrendsHolder.context as Activity?, it.toMutableList())
+            holder.getView<RecyclerView>(R.id.vRvCover).adapter = trendsAdapter
         }
     }
 
@@ -75,7 +75,7 @@ class TrendsHolder(clickCallback: (TrendsItem, Boolean, Int) -> Unit) : ItemView
             }
             // create_time is parsed as epoch seconds and multiplied by 1000 for Date; a null or
             // non-numeric value falls back to 0, so it shows the epoch start rather than failing.
-            holder.getTextView(R.id.vTvCreateAt).text = DateUtils.getFormatString(Date((item.create_time?.toLongOrNull() ?: 0L) * 1000))
+            holder.getTextView(R.id.vTvCreateAt).text = DateUtils.format(Date((item.create_time?.toLongOrNull() ?: 0L) * 1000))
             // An empty or null like count is shown as "0" instead of a blank label.
             holder.getTextView(R.id.vTvGood).text = if (item.like.isNullOrEmpty()) "0" else item.like
             // Tapping the like area passes true as the second callback argument, while a tap on

@@ -6,17 +6,17 @@ import android.content.Intent
 import android.content.IntentFilter
 import android.view.Gravity
 import com.growingio.android.sdk.autoburry.VdsAgent
-import lib.shared.base.common.util.AreaPicker
-import lib.shared.base.common.util.ChooseAreaListener
-import lib.shared.base.common.util.PreferenceHelper
+import oms.mmc.fortunetelling.baselibrary.util.AreaPickerHelper as AreaPicker
+import oms.mmc.fortunetelling.baselibrary.util.AreaChooseListener as ChooseAreaListener
+import oms.mmc.fortunetelling.baselibrary.util.MmkvStore as PreferenceHelper
 import app.chatroom.ChatFreeAskUserInfoView
-import lib.shared.widget.BirthdayPickerDialog
+import oms.mmc.widget.PickerPopup as BirthdayPickerDialog
 import oms.mmc.app.chat_room.R
 import oms.mmc.app.chat_room.dialog.ChatFreeAskRuleDialog
 import oms.mmc.fortunetelling.baselibrary.basemvp.BaseSuperPresenter
 import oms.mmc.fortunetelling.baselibrary.ext.getStringForResExt
 import oms.mmc.fortunetelling.baselibrary.ext.showToastExt
-import oms.mmc.fortunetelling.baselibrary.manage.LJUserManage
+import oms.mmc.centerservice.manage.LJUserManage
 import oms.mmc.widget.LunarDateTimeView
 import java.util.Calendar
 
@@ -54,9 +54,9 @@ class ChatFreeAskUserInfoPresenter : BaseSuperPresenter<ChatFreeAskUserInfoView>
      * 获取记录
      */
     fun requestUserRecordList() {
-        LJUserManage.getRecordModeList({
+        LJUserManage.getRecordModelList({
             it?.let { list ->
-                mView?.requestUserRecordListSuccess(list)
+                mView?.requestUserRecordListSuccess(list.toMutableList())
             }
         })
     }
@@ -68,7 +68,7 @@ class ChatFreeAskUserInfoPresenter : BaseSuperPresenter<ChatFreeAskUserInfoView>
                 // 1985 is passed as the picker's initial year. The dialog is created once and
                 // reused, so its listener and settings persist between opens.
                 birthdayDialog = BirthdayPickerDialog(activity, 1985,
-                    LunarDateTimeView.OnDateSetListener { lunarDateTimeView,
+                    LunarDateTimeView.DateSetWithStatusListener { lunarDateTimeView,
                                                           lunarYear,
                                                           solarYear,
                                                           solarMonth,
@@ -76,7 +76,7 @@ class ChatFreeAskUserInfoPresenter : BaseSuperPresenter<ChatFreeAskUserInfoView>
                                                           solarHour,
                                                           lunar,
                                                           time24 ->
-                        if (isFutureDate(solarYear, solarMonth, solarDay)) return@OnDateSetListener
+                        if (isFutureDate(solarYear, solarMonth, solarDay)) return@DateSetWithStatusListener
                         val calData = Calendar.getInstance()
                         calData.set(Calendar.YEAR, solarYear)
                         // The picker reports months as 1-12, while Calendar months start at 0, so

@@ -3,7 +3,7 @@ package oms.mmc.app.chat_room.presenter
 import app.endpoints2.ApiConfig as ApiConstants
 import app.http.convert.GenericType as JsonConvert
 import oms.mmc.fortunetelling.baselibrary.http.PlusNetManager as CeSuanAdManager
-import app.core.chat.home.view.MainFragmentView
+import app.chatroom.MainFragmentView
 import calravio.talvavan.com.lib.model.CalraVioEntity
 import com.google.gson.Gson
 import com.lzy.okgo.cache.CacheMode
@@ -12,7 +12,7 @@ import com.lzy.okgo.model.HttpParams
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 import com.lzy.okgo.OkGo as HttpClient
-import lib.net.http.util.OkGoErrorUtils
+import com.lzy.okgo.utils.HttpErrorUtil as OkGoErrorUtils
 import oms.mmc.app.chat_room.bean.ChatHomeHeadInfoBean
 import oms.mmc.app.chat_room.bean.ChatRankListBean
 import oms.mmc.app.chat_room.bean.ChatRecommendTeacherBean
@@ -31,7 +31,7 @@ class MainFragmentPresenter : BaseSuperPresenter<MainFragmentView>() {
      * 请求头部信息
      */
     fun requestHeadInfo() {
-        doUILaunch {
+        doUILaunch({
             val headerInfoDataReuslt = doIOAsyncAndAwait {
                 val doApi = CeSuanAdManager
                 val params = HttpParams()
@@ -78,14 +78,14 @@ class MainFragmentPresenter : BaseSuperPresenter<MainFragmentView>() {
             headerInfoDataReuslt.bean?.data?.let {
                 mView?.requestHeadInfoSucccess(it)
             } ?: mView?.requestHeadInfoSucccess(null)
-        }
+        })
     }
 
     /**
      * 请求用户心声
      */
     fun requestHeartList(page: Int = 1) {
-        doUILaunch {
+        doUILaunch({
             val headerInfoDataReuslt = doIOAsyncAndAwait {
                 val doApi = CeSuanAdManager
                 val params = HttpParams()
@@ -125,7 +125,7 @@ class MainFragmentPresenter : BaseSuperPresenter<MainFragmentView>() {
             headerInfoDataReuslt.bean?.let {
                 mView?.requestUserHeartSoundSuccess(it.data)
             } ?: mView?.requestUserHeartSoundSuccess(null)
-        }
+        })
     }
 
     /**
@@ -158,7 +158,7 @@ class MainFragmentPresenter : BaseSuperPresenter<MainFragmentView>() {
      * 请求大师排行榜
      */
     fun requestRankList(isAllClazz: Int = 0, size: Int = 3, type: String = "week", sort: String = "popularity") {
-        doUILaunch {
+        doUILaunch({
             val masterListResult = doIOAsyncAndAwait {
                 val doApi = CeSuanAdManager
                 val headerParams: HttpHeaders? = doApi.addCommonParams()
@@ -201,14 +201,14 @@ class MainFragmentPresenter : BaseSuperPresenter<MainFragmentView>() {
             masterListResult.bean?.let {
                 mView?.requestMasterRankList(it)
             } ?: mView?.requestMasterRankList(null)
-        }
+        })
     }
 
     /**
      * 请求推荐大师
      */
-    fun requestRecommendTeacherData(beanList: List<ChatRecommendTeacherHomeItem>) {
-        doUILaunch {
+    fun requestRecommendTeacherData(beanList: MutableList<ChatRecommendTeacherHomeItem>) {
+        doUILaunch({
             // Items are fetched one after another, each awaiting its own request. The view is
             // notified after every item with the whole list, so N items give N callbacks, and
             // earlier items may already carry fresh lists.
@@ -260,6 +260,6 @@ class MainFragmentPresenter : BaseSuperPresenter<MainFragmentView>() {
                 }
                 mView?.requestRecommendTeacherDataFinish(beanList)
             }
-        }
+        })
     }
 }

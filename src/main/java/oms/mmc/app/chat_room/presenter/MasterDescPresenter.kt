@@ -3,11 +3,11 @@ package oms.mmc.app.chat_room.presenter
 import app.endpoints2.ApiConfig as UrlConfig
 import app.http.convert.GenericType as JsonTypeConverter
 import oms.mmc.fortunetelling.baselibrary.http.PlusNetManager as CalraVioAdManager
-import app.module.chat.view.contract.MasterDescView
+import app.chatroom.MasterDescView
 import com.google.gson.reflect.TypeToken
 import com.lzy.okgo.model.HttpParams
 import app.http2.MMCHttp
-import com.netlib.http.util.HttpErrorUtils
+import com.lzy.okgo.utils.HttpErrorUtil as HttpErrorUtils
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 import oms.mmc.app.chat_room.bean.ChatMakeGoodBean
@@ -27,24 +27,24 @@ class MasterDescPresenter : BaseSuperPresenter<MasterDescView>() {
     fun requestMasterDesc(uid: String?) {
         // A null uid sends no request and makes no view callback.
         uid?.let {
-            doUILaunch {
+            doUILaunch({
                 val bean = doIOAsyncAndAwait { masterDescRequest(it) }
                 // The trends request starts only after the profile request has finished. Both
                 // results go to the view even when either bean is null.
                 val trends = doIOAsyncAndAwait { masterTrendsRequest(it) }
                 mView?.requestMasterDescSuccess(bean.bean, trends.bean)
-            }
+            })
         }
     }
 
     fun requestOrder(imToall: String?, imToid: String?) {
         if (imToall != null && imToid != null) {
-            doUILaunch {
+            doUILaunch({
                 val result = doIOAsyncAndAwait { masterDescOrderRequest(imToall, imToid) }
                 // A failed request also reports null here, so the view cannot tell a failure apart
                 // from a missing id.
-                mView?.requestOrderSuccess(result.bean?.oid)
-            }
+                mView?.requestOrderSuccess(result.bean?.data)
+            })
         } else {
             // Missing chat ids still notify the view, with a null order id, so the caller always
             // gets an answer.
@@ -54,11 +54,11 @@ class MasterDescPresenter : BaseSuperPresenter<MasterDescView>() {
 
     fun requestMakeGood(trendsItem: TrendsItem?, position: Int) {
         if (trendsItem != null) {
-            doUILaunch {
+            doUILaunch({
                 // The requested state is the inverse of the item's current flag. The item itself
                 // is not changed until the server replies.
                 val isLike = !trendsItem.is_like
-                val result = doIOAsyncAndAwait<ChatMakeGoodBean> {
+                val result = doIOAsyncAndAwait<CoroutineResultBean<ChatMakeGoodBean>> {
                     val url = "/v3/consult/teacher/dynamic/{id}/like".replace("{id}", trendsItem.id.toString())
                     val params = HttpParams()
                     if (isLike) {
@@ -123,7 +123,7 @@ class MasterDescPresenter : BaseSuperPresenter<MasterDescView>() {
                 }
 
                 mView?.makeGoodSuccess(trendsItem,position,false)
-            }
+            })
 
         }
     }

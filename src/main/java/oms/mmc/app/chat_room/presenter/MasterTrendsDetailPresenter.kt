@@ -13,14 +13,15 @@ import oms.mmc.encryption.Base64
 import app.endpoints2.ApiConfig as UrlConfig
 import app.http.convert.GenericType as JsonConverter
 import oms.mmc.fortunetelling.baselibrary.http.PlusNetManager as CeSuanAdManager
-import app.core.util.AppDebugFlags
-import app.core.util.IntentUtils
+import oms.mmc.util.L as AppDebugFlags
+import oms.mmc.util.MMCUtil as IntentUtils
+import oms.mmc.util.PackageUtil as PackageUtils
 import oms.mmc.util.PackageUtil
 
 import app.login.MsgHandler
 import com.lzy.okgo.model.HttpParams
-import com.network.http.HttpManager
-import com.network.http.utils.HttpErrorUtils
+import app.http2.MMCHttp as HttpManager
+import com.lzy.okgo.utils.HttpErrorUtil as HttpErrorUtils
 
 import java.io.IOException
 import java.nio.charset.StandardCharsets
@@ -147,7 +148,7 @@ class MasterTrendsDetailPresenter : BaseSuperPresenter<MasterTrendsDetailView>()
      */
     fun requestMakeGood(bean: TopicDetailBean.DataBean?, position: Int) {
         bean?.let {
-            doUILaunch {
+            doUILaunch({
                 // The requested state is the opposite of the current one; the item itself is only
                 // changed after the server answers.
                 val like = !it.isIs_like
@@ -214,7 +215,7 @@ class MasterTrendsDetailPresenter : BaseSuperPresenter<MasterTrendsDetailView>()
                 data?.let { responseData ->
                     flag = true
                     //修改源数据
-                    it.is_like = responseData.like == 1
+                    it.isIs_like = responseData.like == 1
                     // The count moves by one in the direction of the new state, e.g. 5 becomes 6
                     // after a like and 4 after an unlike.
                     it.like = if (it.isIs_like) it.like + 1 else it.like - 1
@@ -228,7 +229,7 @@ class MasterTrendsDetailPresenter : BaseSuperPresenter<MasterTrendsDetailView>()
                         v.makeGoodSuccess(it, position, false)
                     }
                 }
-            }
+            })
         }
     }
 
@@ -238,7 +239,7 @@ class MasterTrendsDetailPresenter : BaseSuperPresenter<MasterTrendsDetailView>()
     fun requestTrendsDetail(id: Int?) {
         // A null id does nothing: no request is made and the view is not called back.
         id?.let {
-            doUILaunch {
+            doUILaunch({
                 //挂起，直到后台请求返回结果
                 val beanResult = doIOAsyncAndAwait {
                     val token = MsgHandler.getMsgHandler().token
@@ -298,7 +299,7 @@ class MasterTrendsDetailPresenter : BaseSuperPresenter<MasterTrendsDetailView>()
                         v.requestTrendsSuccess(null)
                     }
                 }
-            }
+            })
         }
     }
 }

@@ -7,6 +7,8 @@ import com.cytavel.kace.AndroidExtensions
 import com.cytavel.kace.AndroidExtensionsImpl
 import fragment2.BaseSuperActivity
 import oms.mmc.fortunetelling.baselibrary.R
+import oms.mmc.fortunetelling.baselibrary.basemvp.BaseSuperPresenter
+import platform.app.base.mvp.view.IBaseSuperView
 import oms.mmc.fortunetelling.baselibrary.ext.getColorForResExt
 import oms.mmc.fortunetelling.baselibrary.ext.setNavColorExt
 import oms.mmc.fortunetelling.baselibrary.ext.setStatusBarColorExt
@@ -24,6 +26,9 @@ abstract class BaseActivity : BaseSuperActivity(), LoadingView, AndroidExtension
         requestCode: Int = -1,
         flags: Int = -1,
     ) = IntentNavigator.sendToActivity(this, clz, requestCode, flags)
+
+    fun sendToActivityForResult(clz: Class<*>, flags: Int, requestCode: Int) =
+        IntentNavigator.sendToActivity(this, clz, flags, requestCode)
 
     fun sendToActivity(
         clzName: String,
@@ -66,6 +71,8 @@ abstract class BaseActivity : BaseSuperActivity(), LoadingView, AndroidExtension
         // Presenters bind before initView so the init hooks can use them; entries that are not
         // SuperSuperPresenter are skipped.
         getPresenters()?.onEach { if (it is SuperSuperPresenter<*>) (it as SuperSuperPresenter<LoadingView>).onBindActivity(this, this) }
+        // The chat room's presenters stand on the older BaseSuperPresenter.
+        getPresenters()?.onEach { if (it is BaseSuperPresenter<*> && this is IBaseSuperView) (it as BaseSuperPresenter<IBaseSuperView>).onBindActivity(this, this) }
         initView()
         initListener()
         initData()

@@ -7,6 +7,8 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import oms.mmc.app.fragment.BaseFragment
+import oms.mmc.fortunetelling.baselibrary.basemvp.BaseSuperPresenter
+import platform.app.base.mvp.view.IBaseSuperView
 import oms.mmc.fortunetelling.baselibrary.util.IntentNavigator
 import oms.mmc.fortunetelling.baselibrary.util.IntentNavigator.IntentBuilder
 import oms.mmc.fortunetelling.baselibrary.widget.LoadingDialog
@@ -50,6 +52,8 @@ abstract class BaseSuperFragment : BaseFragment(), View.OnTouchListener, Loading
                 is SuperSuperPresenter<*> -> {
                     (it as SuperSuperPresenter<LoadingView>).onBindActivity(this, activity)
                 }
+                // The chat room's presenters stand on the older BaseSuperPresenter.
+                is BaseSuperPresenter<*> -> if (this is IBaseSuperView) (it as BaseSuperPresenter<IBaseSuperView>).onBindActivity(this, activity)
             }
         }
         initView()
@@ -89,6 +93,9 @@ abstract class BaseSuperFragment : BaseFragment(), View.OnTouchListener, Loading
     ): IntentBuilder {
         return IntentNavigator.sendToActivity(activity, clz, requestCode, flags)
     }
+
+    fun sendToActivityForResult(clz: Class<*>, flags: Int, requestCode: Int): IntentBuilder =
+        IntentNavigator.sendToActivity(activity, clz, flags, requestCode)
 
     fun sendToActivity(
         clzName: String,

@@ -53,6 +53,10 @@ fun getStringForResExt(@StringRes id: Int): String = BaseLingJiApplication.getAp
 @JvmName("getStringForResExtOf")
 fun @receiver:StringRes Int.getStringForResExt(): String = getStringForResExt(this)
 
+@JvmName("getStringForResExtOfArgs")
+fun @receiver:StringRes Int.getStringForResExt(vararg args: Any?): String =
+    BaseLingJiApplication.getApp().resources.getString(this, *args)
+
 @JvmName("getColorForResExtOf")
 fun @receiver:ColorRes Int.getColorForResExt(): Int = getColorForResExt(this)
 

@@ -439,6 +439,9 @@ object PlusNetManager {
     /** The BaZi newcomer offer (BzDealManage); the code names no endpoint: no request is sent. */
     fun <T> requestNewInstantData(callback: AbsCallback<T>) = noPathInCode(callback)
 
+    /** The masters of the chat home's stay dialog (ChatSecondBackDialog); the code names no endpoint: no request is sent. */
+    fun <T> requestSecondDialogList(callback: AbsCallback<T>) = noPathInCode(callback)
+
     /** Claims the newcomer coupon of a task (BzNewUserThree1Dialog); the code names no endpoint: no request is sent. */
     fun <T> requestReceiveCoupon(taskId: String?, callback: AbsCallback<T>) = noPathInCode(callback)
 

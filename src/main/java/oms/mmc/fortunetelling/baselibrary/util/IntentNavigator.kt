@@ -169,7 +169,7 @@ object IntentNavigator {
             intent!!.putExtra("intentValueKey", extras)
         }
 
-        fun put(key: String, value: Any): IntentBuilder {
+        fun put(key: String, value: Any?): IntentBuilder {
             // As in get, ArrayList and String values match Serializable before their own branches,
             // so only the first matching branch runs.
             when (value) {

@@ -4,12 +4,12 @@ import android.os.Bundle;
 
 import oms.mmc.fortunetelling.corelibrary.R;
 
-import shared.common.fortune.core.ui.base.FortuneBaseActivity;
+import oms.mmc.app.base.TitleBarActivity;
 
 /**
  * 关于积分
  */
-public class AboutScoreActivity extends FortuneBaseActivity {
+public class AboutScoreActivity extends TitleBarActivity {
 
     /**
      * Shows the static score explanation layout; the screen has no logic of its own.

@@ -9,7 +9,7 @@ import oms.mmc.fortunetelling.corelibrary.R;
 public class GuideUserInfoActivity extends BaseActivity {
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.dramevex_guide_userinfo);
 

@@ -11,7 +11,7 @@ import java.util.Locale;
 import oms.mmc.fortunetelling.corelibrary.R;
 import oms.mmc.fortunetelling.corelibrary.widget.BottomToTopFinishLayout;
 
-import base.ui.EventReporter;
+import analytics2.EventTracker;
 import p.a.h.h.a.k.FortuneDataUtils;
 
 public class LockScreenAdActivity extends Activity {
@@ -65,7 +65,7 @@ public class LockScreenAdActivity extends Activity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.dramevex_lockscreen_ad_activity);
-        EventReporter.onEvent(this,"V1007_lockScreenAdActivity", EventReporter.getUmengChannel(this));
+        EventTracker.onEvent(this,"V1007_lockScreenAdActivity", EventTracker.getUmengChannel(this));
         setupViews();
     }
 }

@@ -8,10 +8,10 @@ import java.io.InputStream;
 import oms.mmc.fortunetelling.corelibrary.R;
 
 import shared.common.fortune.core.config.AppSettingsProvider;
-import shared.common.fortune.core.ui.base.FortuneBaseActivity;
+import oms.mmc.app.base.TitleBarActivity;
 import oms.mmc.util.ChineseConverter;
 // 隐私
-public class PrivacyActivity extends FortuneBaseActivity {
+public class PrivacyActivity extends TitleBarActivity {
 
     @Override
     public void styleTitle(TextView tvTitle) {

@@ -11,12 +11,12 @@ import oms.mmc.fortunetelling.corelibrary.R;
 
 import org.jetbrains.annotations.Nullable;
 
-import shared.common.fortune.core.ui.base.FortuneBaseActivity;
+import oms.mmc.app.base.TitleBarActivity;
 import oms.mmc.fortunetelling.baselibrary.util.ChannelInfo;
 /**
  * 隐私协议
  */
-public final class PrivateAgreementActivity extends FortuneBaseActivity {
+public final class PrivateAgreementActivity extends TitleBarActivity {
 
 
     /**

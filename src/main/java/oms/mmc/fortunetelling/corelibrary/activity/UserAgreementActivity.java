@@ -4,9 +4,9 @@ import android.os.Bundle;
 
 import oms.mmc.fortunetelling.corelibrary.R;
 
-import shared.common.fortune.core.ui.base.FortuneBaseActivity;
+import oms.mmc.app.base.TitleBarActivity;
 
-public class UserAgreementActivity extends FortuneBaseActivity {
+public class UserAgreementActivity extends TitleBarActivity {
 
     /**
      * Shows the static user agreement layout with its own title.

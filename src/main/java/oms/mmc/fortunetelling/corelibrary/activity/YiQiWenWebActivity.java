@@ -3,9 +3,9 @@ package oms.mmc.fortunetelling.corelibrary.activity;
 import android.app.Activity;
 import android.os.Bundle;
 
-import app.common.analytics.KeyValueStore;
-import app.common.home.base.web.ChannelUrlHelper;
-import app.common.home.feature.online.OnlineListNavigator;
+import analytics2.OnlineParamManager;
+import app.endpoints2.ApiConfig;
+import app.bridge.ModuleRouter;
 
 public class YiQiWenWebActivity extends Activity {
 
@@ -15,8 +15,8 @@ public class YiQiWenWebActivity extends Activity {
 
         // This activity has no UI of its own. It forwards to the online list page using a stored
         // URL, falling back to YI_QI_WEN, and then finishes at once.
-        OnlineListNavigator.gotoOnlineListPage(this,
-                KeyValueStore.getInstance().getKey(this, "dramevex_yiqiwen_web_url", ChannelUrlHelper.YI_QI_WEN));
+        ModuleRouter.gotoOnlineListPage(this,
+                OnlineParamManager.getInstance().getKey(this, "dramevex_yiqiwen_web_url", ApiConfig.YI_QI_WEN));
         finish();
     }
 }

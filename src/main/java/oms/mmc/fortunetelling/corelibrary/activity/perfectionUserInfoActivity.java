@@ -31,7 +31,6 @@ import oms.mmc.widget.LunarDateTimeView;
 import oms.mmc.widget.PickerPopup;
 import app.http.callback.JsonCallback;
 import app.http3.ApiResponse;
-import app.util2.DebugLog;
 import app.login.MsgHandler;
 import app.activity3.BaseActivity;
 
@@ -99,7 +98,7 @@ public class perfectionUserInfoActivity extends BaseActivity {
                 }
             });
         }
-        DebugLog.e("日志", "数据:" + initialGender);
+        LogUtil.e("日志", "数据:" + initialGender);
         initView();
         initData();
         EventTracker.onEvent(this, "v996_xs_txzl_rs");

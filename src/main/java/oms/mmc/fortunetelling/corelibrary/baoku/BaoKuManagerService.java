@@ -10,7 +10,7 @@ import android.widget.Toast;
 
 import java.io.File;
 
-import oms.mmc.util.StringUtil;
+import oms.mmc.util.StringUtils;
 
 public class BaoKuManagerService extends Service {
     private ServiceBinder binder;
@@ -66,12 +66,12 @@ public class BaoKuManagerService extends Service {
                 String title = intent.getStringExtra("title");
                 getManager().download(url, name, title);
             } else if ("oms.mmc.fortunetelling.lingjibaoku.ACTION_INSTALL".equals(action)) {
-                if (StringUtil.isEmpty(intent.getStringExtra("package"))) {
+                if (StringUtils.isEmpty(intent.getStringExtra("package"))) {
                     return;
                 }
 
                 String path = intent.getStringExtra("path");
-                if (StringUtil.isEmpty(path) || !new File(path).exists()) {
+                if (StringUtils.isEmpty(path) || !new File(path).exists()) {
                     return;
                 }
 

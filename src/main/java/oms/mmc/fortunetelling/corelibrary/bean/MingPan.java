@@ -2,6 +2,9 @@ package oms.mmc.fortunetelling.corelibrary.bean;
 
 import java.util.List;
 
+import oms.mmc.mingpanyunshi.bean.Base;
+import oms.mmc.mingpanyunshi.bean.Result;
+
 /**
  * Result for one chart, holding its six sections. Each section stays null until its setter is
  * called, so callers must check before reading.

@@ -11,7 +11,7 @@ import com.velviria.core.log.LogUtil;
 
 import java.util.List;
 
-import oms.mmc.util.StringUtil;
+import oms.mmc.util.StringUtils;
 import oms.mmc.fortunetelling.baselibrary.core.UserSettings;
 import oms.mmc.fortunetelling.baselibrary.model.ModelItem;
 import oms.mmc.fortunetelling.corelibrary.core.MingLiDataManager;
@@ -24,7 +24,7 @@ public class PlugInstallBroadcast extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         String action = intent.getAction();
         LogUtil.print("接收事件:" + action);
-        if (StringUtil.isEmpty(action)) {
+        if (StringUtils.isEmpty(action)) {
             return;
         }
 

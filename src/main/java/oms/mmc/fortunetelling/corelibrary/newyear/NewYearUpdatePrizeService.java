@@ -17,12 +17,12 @@ public class NewYearUpdatePrizeService extends Service {
     private UserInfo userInfo;
     private DataLoader dataLoader = DataLoaderProvider.getLoader();
 
-    com.google.gson.d gson;
+    com.google.gson.Gson gson;
 
     // 延迟创建解析器
-    static com.google.gson.d getGson(NewYearUpdatePrizeService service) {
+    static com.google.gson.Gson getGson(NewYearUpdatePrizeService service) {
         if (service.gson == null) {
-            service.gson = new com.google.gson.d();
+            service.gson = new com.google.gson.Gson();
         }
         return service.gson;
     }

@@ -550,7 +550,7 @@ class NewLoginVM : BaseLoadingVm() {
     }
 
     /** 修改用户资料，返回新的用户数据 */
-    private suspend fun reqModifiedUserInfo(context: Context, token: String, userInfo: TalvavanUserInFo): String = suspendCancellableCoroutine { c ->
+    internal suspend fun reqModifiedUserInfo(context: Context, token: String, userInfo: TalvavanUserInFo): String = suspendCancellableCoroutine { c ->
         AccountApi.reqModifiedUserInFo(context, token, userInfo, dataCallback { result, err ->
             when {
                 result != null -> c.resume(result)

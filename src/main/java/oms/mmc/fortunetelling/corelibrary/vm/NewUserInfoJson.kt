@@ -5,6 +5,6 @@ import com.velviria.talvavan.login.http.TalvavanUserInFo
 import com.velviria.talvavan.login.http.TokenModel
 
 internal suspend fun NewLoginVM.newUserInfoJson(activity: Activity, tokenModel: TokenModel, userInfo: TalvavanUserInFo): String {
-    // Uses only the token's access token; modifyUserInfo's string is returned unchanged.
-    return modifyUserInfo(activity, tokenModel.accessToken, userInfo)
+    // Uses only the token's access token; reqModifiedUserInfo's string is returned unchanged.
+    return reqModifiedUserInfo(activity, tokenModel.accessToken, userInfo)
 }

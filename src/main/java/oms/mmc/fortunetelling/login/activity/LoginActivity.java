@@ -39,7 +39,7 @@ public class LoginActivity extends BaseLoginActivity {
 
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.talvavan_login_act);
         loginManager = LoginConfigHolder.getInstance().loginStarter;
@@ -52,7 +52,7 @@ public class LoginActivity extends BaseLoginActivity {
         }
         // Register goes on one side. The other button's label depends on look-around mode, but it
         // always uses the same skip listener.
-        titleBar.setButtons(R.string.talvavan_login_login_regist_text, new RegisterClickListener(this), isLookAround ? R.string.talvavan_login_login_look_around : R.string.talvavan_login_login_skip_text2, new SkipClickListener(this));
+        titleBar.setLeftRight(R.string.talvavan_login_login_regist_text, new RegisterClickListener(this), isLookAround ? R.string.talvavan_login_login_look_around : R.string.talvavan_login_login_skip_text2, new SkipClickListener(this));
         loginFragment = LoginFragment.newInstance();
         getSupportFragmentManager().beginTransaction().replace(R.id.talvavan_login_container, loginFragment).commit();
     }

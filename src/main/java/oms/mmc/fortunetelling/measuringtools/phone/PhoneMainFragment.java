@@ -1,7 +1,7 @@
 package oms.mmc.fortunetelling.measuringtools.phone;
 
 import android.os.Bundle;
-import android.support.v4.app.FragmentTransaction;
+import androidx.fragment.app.FragmentTransaction;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -30,18 +30,18 @@ public class PhoneMainFragment extends BaseDrameVexMMCFragment implements View.O
 	public static String PHONE_NUMBER_KEY = "phone_number";
 	
 	@Override
-	public final View onCreateContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+	public final View getFragmentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		return inflater.inflate(R.layout.phone_main_activity, null);
 	}
 	
 	@Override
-	protected final void setupTitle(TextView tv) {
+	public final void setupTitle(TextView tv) {
 		tv.setText(R.string.phone_app_name);
 		tv.setTextColor(getResources().getColor(R.color.dramevex_default_main));
 	}
 	
 	@Override
-	protected final void initViews() {
+	public final void initData() {
 		submitButton = (Button) findViewById(R.id.phone_btn_sumbit);
 		phoneInput = (EditText) findViewById(R.id.phone_edit_phonenumber);
 		submitButton.setOnClickListener(this);
@@ -82,12 +82,12 @@ public class PhoneMainFragment extends BaseDrameVexMMCFragment implements View.O
 					b.putString(PHONE_NUMBER_KEY, phone);
 					f.setArguments(b);
 					//切换fragment
-					FragmentTransaction fm = getFragmentManager().a();
-					fm.a(R.id.oms_mmc_base_layout,f);
+					FragmentTransaction fm = getParentFragmentManager().beginTransaction();
+					fm.add(R.id.oms_mmc_base_layout,f);
 					// Passing null to the back stack call lets Back return to the input form.
-					fm.a(4097);
-					fm.a((String)null);
-					fm.a();
+					fm.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
+					fm.addToBackStack((String)null);
+					fm.commit();
 				}
 			}
 		}

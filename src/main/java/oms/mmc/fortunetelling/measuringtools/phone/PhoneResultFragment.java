@@ -26,17 +26,17 @@ public class PhoneResultFragment extends BaseDrameVexMMCFragment{
 	String[] mResult;
 	
 	@Override
-	public final View onCreateContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+	public final View getFragmentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		return inflater.inflate(R.layout.phone_result_activity, null);
 	}
 	
 	@Override
-	protected final void setupTitle(TextView tv) {
+	public final void setupTitle(TextView tv) {
 		tv.setText(R.string.phone_app_name);
 	}
 	
 	@Override
-	protected final void initViews() {
+	public final void initData() {
 		resultView = (TextView) findViewById(R.id.phone_tv_result);
 		mResult = getResources().getStringArray(R.array.phone_result);
 		Bundle b = getArguments();

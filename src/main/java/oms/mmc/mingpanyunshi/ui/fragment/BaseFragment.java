@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import java.util.HashMap;
 import java.util.Map;
 
-import oms.mmc.fortunetelling.baselibrary.i.f;
+import oms.mmc.fortunetelling.baselibrary.util.StackTraceUtil;
 import oms.mmc.fortunetelling.baselibrary.ui.fragment.BaseDramevexFragment;
 import oms.mmc.mingpanyunshi.base.ApiCallback;
 import oms.mmc.mingpanyunshi.bean.Result;
@@ -33,7 +33,7 @@ public abstract class BaseFragment extends BaseDramevexFragment implements View.
         // A fresh empty array is a distinct object on every call, so its identity alone tells one
         // request from another.
         int[] tag = new int[0];
-        tagMap.put(f.a(stackTrace), tag);
+        tagMap.put(StackTraceUtil.getMethodTag(stackTrace), tag);
         return tag;
     }
 

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import java.util.HashMap;
 import java.util.Map;
 
-import oms.mmc.fortunetelling.baselibrary.i.f;
+import oms.mmc.fortunetelling.baselibrary.util.StackTraceUtil;
 import oms.mmc.mingpanyunshi.base.ApiCallback;
 import oms.mmc.mingpanyunshi.bean.Result;
 import oms.mmc.mingpanyunshi.inter.LayoutCallback;
@@ -30,7 +30,7 @@ public abstract class BaseLazyFragment extends ExtendLazyFragment implements Vie
     //空数组作为唯一的请求标记，销毁视图时据此取消请求
     protected Object generationTag(StackTraceElement[] stackTrace) {
         int[] tag = new int[0];
-        tagMap.put(f.a(stackTrace), tag);
+        tagMap.put(StackTraceUtil.getMethodTag(stackTrace), tag);
         return tag;
     }
 

@@ -26,6 +26,11 @@ public class ParseResult {
         return msg;
     }
 
+    /** The message, under the name the older login screens read it by. */
+    public String getMessage() {
+        return msg;
+    }
+
     public String getContent() {
         return content;
     }

@@ -12,14 +12,14 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 
-import image.loader.ImageLoader2;
+import oms.mmc.fortunetelling.baselibrary.util.ImageLoader2;
 
 import oms.mmc.fortunetelling.baselibrary.R;
 import oms.mmc.fortunetelling.baselibrary.bean.MasterListBean;
 import oms.mmc.fortunetelling.baselibrary.ext.BasePowerExtKt;
 
-import platform.base.lib.app.web.UrlHelper;
-import platform.base.tools.MobStatWrapper;
+import app.endpoints2.ApiConfig;
+import analytics2.EventTracker;
 
 /**
  * Binds teacher rows. Any exception while binding hides the whole row instead of showing partial
@@ -71,11 +71,11 @@ public class AskTeacherAdapter extends BaseQuickAdapter<MasterListBean.DataBean.
                     // The stat event is sent only when an event name was given. Navigation happens
                     // either way.
                     if (!eventName.isEmpty()) {
-                        MobStatWrapper.onEvent(activity, eventName, item.getNickname());
+                        EventTracker.onEvent(activity, eventName, item.getNickname());
                     }
                     // The teacher page opens under the adapter's channel, which falls back to the
                     // default when none was passed.
-                    UrlHelper.openUrlChangeChannel(activity, UrlHelper.BASE_YQW_URL +
+                    ApiConfig.openUrlChangeChannel(activity, ApiConfig.BASE_YQW_URL +
                             "/answerIndex?type=3&answer_uid=" + item.getAnswer_id(), channel);
                 }
             });

@@ -11,15 +11,15 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 
-import image.loader.ImageLoader2;
+import oms.mmc.fortunetelling.baselibrary.util.ImageLoader2;
 
-import infra.sdk.login.account.base.LingjiUser;
+import app.login.MsgHandler;
 
 import oms.mmc.fortunetelling.baselibrary.R;
 import oms.mmc.fortunetelling.baselibrary.bean.TouTingBean;
 
-import platform.base.lib.app.web.UrlHelper;
-import platform.base.tools.MobStatWrapper;
+import app.endpoints2.ApiConfig;
+import analytics2.EventTracker;
 
 /**
  * Binds hot-question rows with audio previews. One MediaPlayer is shared by all rows, so starting
@@ -64,8 +64,8 @@ public class HotAskAdapter extends BaseQuickAdapter<TouTingBean.DataBean.ListBea
                 @Instrumented
                 public void onClick(View v) {
                     VdsAgent.onClick(this, v);
-                    MobStatWrapper.onEvent(activity, "v10010_shouye_wenda_laoshitouxiang", "tecacher_name-" + item.getTeacher().getNickname());
-                    UrlHelper.openUrlChangeChannel(activity, UrlHelper.BASE_YQW_URL + "/answerIndex?answer_uid=" + item.getTeacher().getId(), "dramevex_ljms-az-sy");
+                    EventTracker.onEvent(activity, "v10010_shouye_wenda_laoshitouxiang", "tecacher_name-" + item.getTeacher().getNickname());
+                    ApiConfig.openUrlChangeChannel(activity, ApiConfig.BASE_YQW_URL + "/answerIndex?answer_uid=" + item.getTeacher().getId(), "dramevex_ljms-az-sy");
                 }
             });
             helper.getView(R.id.userWant).setOnClickListener(new View.OnClickListener() {
@@ -73,8 +73,8 @@ public class HotAskAdapter extends BaseQuickAdapter<TouTingBean.DataBean.ListBea
                 @Instrumented
                 public void onClick(View v) {
                     VdsAgent.onClick(this, v);
-                    MobStatWrapper.onEvent(activity, "v10010_shouye_wenda_woyexiangwen", "tecacher_name-" + item.getTeacher().getNickname());
-                    UrlHelper.openUrlChangeChannel(activity, UrlHelper.BASE_YQW_URL + "/answerIndex?answer_uid=" + item.getTeacher().getId(), "dramevex_ljms-az-sy");
+                    EventTracker.onEvent(activity, "v10010_shouye_wenda_woyexiangwen", "tecacher_name-" + item.getTeacher().getNickname());
+                    ApiConfig.openUrlChangeChannel(activity, ApiConfig.BASE_YQW_URL + "/answerIndex?answer_uid=" + item.getTeacher().getId(), "dramevex_ljms-az-sy");
                 }
             });
 
@@ -84,7 +84,7 @@ public class HotAskAdapter extends BaseQuickAdapter<TouTingBean.DataBean.ListBea
                 @Instrumented
                 public void onClick(View v) {
                     VdsAgent.onClick(this, v);
-                    UrlHelper.openUrlChangeChannel(activity, UrlHelper.WEB_YIQIWEN, "dramevex_ljms-az-sy");
+                    ApiConfig.openUrlChangeChannel(activity, ApiConfig.YI_QI_WEN, "dramevex_ljms-az-sy");
                 }
             });
             ((TextView) helper.getView(R.id.masterScore)).setText(item.getTeacher().getScore());//老师评分
@@ -95,7 +95,7 @@ public class HotAskAdapter extends BaseQuickAdapter<TouTingBean.DataBean.ListBea
                 @Instrumented
                 public void onClick(View v) {
                     VdsAgent.onClick(this, v);
-                    if (LingjiUser.getMsgHandler().isLogin()) {
+                    if (MsgHandler.getMsgHandler().isLogin()) {
                         try {
                             // A second tap on the clip that is playing stops it. Any other tap
                             // resets the player and loads the new URL.
@@ -133,7 +133,7 @@ public class HotAskAdapter extends BaseQuickAdapter<TouTingBean.DataBean.ListBea
                             String ex = "reason:" + e.getLocalizedMessage();
                         }
                     } else {
-                        LingjiUser.getMsgHandler().getMsgClick().goLogin(activity);
+                        MsgHandler.getMsgHandler().getMsgClick().goLogin(activity);
                     }
 
                 }

@@ -12,15 +12,15 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 
-import image.loader.ImageLoader2;
+import oms.mmc.fortunetelling.baselibrary.util.ImageLoader2;
 
 import oms.mmc.fortunetelling.baselibrary.R;
 import oms.mmc.fortunetelling.baselibrary.application.BaseLingJiApplication;
 import oms.mmc.fortunetelling.baselibrary.bean.ShangCeBean;
 
-import platform.base.lib.app.web.UrlHelper;
-import platform.base.tools.ConfigProvider;
-import platform.base.tools.MobStatWrapper;
+import app.endpoints2.ApiConfig;
+import analytics2.OnlineParamManager;
+import analytics2.EventTracker;
 
 /**
  * Binds divination-question rows. type selects which stat event a tap sends: 0 to 3 are mapped,
@@ -37,7 +37,7 @@ public class HotQuestionAdapter extends BaseQuickAdapter<ShangCeBean.DataBean, B
         this.activity = activity;
         this.type = type;
         // The coupon text is read once here, so config changes show only after updateSp.
-        couponContent = ConfigProvider.getInstance().getKey(BaseLingJiApplication.getContext(), "dramevex_shance_youhuijuan_content", "");
+        couponContent = OnlineParamManager.getInstance().getKey(BaseLingJiApplication.getContext(), "dramevex_shance_youhuijuan_content", "");
 
     }
 
@@ -71,19 +71,19 @@ public class HotQuestionAdapter extends BaseQuickAdapter<ShangCeBean.DataBean, B
                             // The label uses a 1-based position, so the first row reports
                             // shance_wenti1. getAdapterPosition is -1 for a detached row, which
                             // gives shance_wenti0.
-                            MobStatWrapper.onEvent(activity, "v10010_shouye_wenti", "shance_wenti" + (helper.getAdapterPosition() + 1) + "-" + item.getName());
+                            EventTracker.onEvent(activity, "v10010_shouye_wenti", "shance_wenti" + (helper.getAdapterPosition() + 1) + "-" + item.getName());
                             break;
                         case 1:
-                            MobStatWrapper.onEvent(activity, "v10010_shouye_yunshi_riyunshi", "shance_wenti" + (helper.getAdapterPosition() + 1) + "-" + item.getName());
+                            EventTracker.onEvent(activity, "v10010_shouye_yunshi_riyunshi", "shance_wenti" + (helper.getAdapterPosition() + 1) + "-" + item.getName());
                             break;
                         case 2:
-                            MobStatWrapper.onEvent(activity, "v10010_shouye_yunshi_zhouyunshi", "shance_wenti" + (helper.getAdapterPosition() + 1) + "-" + item.getName());
+                            EventTracker.onEvent(activity, "v10010_shouye_yunshi_zhouyunshi", "shance_wenti" + (helper.getAdapterPosition() + 1) + "-" + item.getName());
                             break;
                         case 3:
-                            MobStatWrapper.onEvent(activity, "v10010_shouye_mingzhuxiangqingye", "shance_wenti" + (helper.getAdapterPosition() + 1) + "-" + item.getName());
+                            EventTracker.onEvent(activity, "v10010_shouye_mingzhuxiangqingye", "shance_wenti" + (helper.getAdapterPosition() + 1) + "-" + item.getName());
                             break;
                     }
-                    UrlHelper.openUrlChangeChannel(activity, UrlHelper.BASE_YQW_URL + "/ScDetail?id=" + item.getId(), "dramevex_ljms-az-sy");
+                    ApiConfig.openUrlChangeChannel(activity, ApiConfig.BASE_YQW_URL + "/ScDetail?id=" + item.getId(), "dramevex_ljms-az-sy");
                 }
             });
         } catch (Exception e) {
@@ -106,7 +106,7 @@ public class HotQuestionAdapter extends BaseQuickAdapter<ShangCeBean.DataBean, B
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                couponContent = ConfigProvider.getInstance().getKey(BaseLingJiApplication.getContext(), "dramevex_shance_youhuijuan_content", "");
+                couponContent = OnlineParamManager.getInstance().getKey(BaseLingJiApplication.getContext(), "dramevex_shance_youhuijuan_content", "");
                 notifyDataSetChanged();
             }
         }, 3 * 1000);

@@ -76,6 +76,21 @@ public abstract class BaseDrameVexMMCFragment extends BaseMMCFragment implements
     public void setupRightButton(Button bt) {
         super.setupRightButton(bt);
         DramevexUiController.setupTopRightBottom(getActivity(), bt);
+        if (shareEnabled) {
+            bt.setVisibility(View.VISIBLE);
+            bt.setOnClickListener(v -> onShareClicked());
+        }
+    }
+    
+    /** Old plugin screens: set in onCreate, it turns the top bar's right button into a share button. */
+    public boolean shareEnabled = false;
+    
+    public void setShareEnabled(boolean enabled) {
+        shareEnabled = enabled;
+    }
+    
+    /** What the share button does; the screens that enable it override this. */
+    public void onShareClicked() {
     }
     
     /**

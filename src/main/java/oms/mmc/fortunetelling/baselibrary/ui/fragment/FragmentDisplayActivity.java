@@ -30,6 +30,7 @@ public class FragmentDisplayActivity extends FragmentContainerActivity {
      */
     public final boolean initFragment() {
         BaseFragment fragment = getMainFragment();
+        if (fragment == null) fragment = createFragment(); // a host that names its own fragment
         if (fragment == null) {
             Intent intent = getIntent();
             // -1 means no flag; any other value is ORed into the window flags.
@@ -85,6 +86,11 @@ public class FragmentDisplayActivity extends FragmentContainerActivity {
             setTheme(theme);
         }
         super.onCreate(savedInstanceState);
+    }
+    
+    /** Hosts that always show one fragment (the old plugin MainActivity screens) return it here. */
+    public BaseFragment createFragment() {
+        return null;
     }
     
     @Override

@@ -49,7 +49,7 @@ public class XingDiInfoDataAdapter extends BaseDataAdater {
 
 				// A missing or non-numeric id throws NumberFormatException, which none of the
 				// catches handle, so it escapes to the caller.
-				Star s = new Star(Integer.parseInt(level_id), name, level, character, null);
+				Star s = new Star(Integer.parseInt(level_id), name, level, character, null, null);
 				map.put(level_id, s);
 			}
 		} catch (ParserConfigurationException e) {

@@ -11,7 +11,7 @@ import android.widget.Toast;
 
 import com.velviria.talvavan.login.http.TalvavanUserInFo;
 
-import app.activity3.BaseActivity;
+import wishbase.BaseWishActivity;
 import app.dramevex.BroadcastUtils;
 import app.login.MsgHandler;
 import oms.mmc.fortunetelling.baselibrary.application.BaseLingJiApplication;
@@ -22,11 +22,12 @@ import oms.mmc.fortunetelling.pray.qifutai.util.QifutaiDbUtil;
 import oms.mmc.dramevex.plug.R;
 import oms.mmc.util.LogUtil;
 import net.sydalor.ApiResult;
+import data.model.BaseData;
 
 /**
  * 还愿
  */
-public class HuanYuanAtivity extends BaseActivity {
+public class HuanYuanAtivity extends BaseWishActivity {
 
     public String userId;
     public int wishId = 0;
@@ -114,7 +115,7 @@ public class HuanYuanAtivity extends BaseActivity {
 
         @Override
         public void onSuccess(String response) {
-            HttpResponseParser parser = HttpResponseParser.convert(response);
+            BaseData parser = HttpResponseParser.convert(response);
             if (parser.isSuccess()) {
                 // This success toast shows only in debug builds; normal users just see the screen
                 // close.

@@ -3,7 +3,7 @@ package oms.mmc.fortunetelling.pray.qifutai.modul;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import app.core.module.base.tools.HongYunUtils;
+import oms.mmc.fortunetelling.baselibrary.util.ScorePrefs;
 
 /**
  * 祈福台用户数据缓存类
@@ -224,7 +224,7 @@ public class UserManager {
             int currentIndex = getSelectDaXianIndex(i);
             if(currentIndex > -1) {
                 setDaXianFinishDate(currentIndex);
-                HongYunUtils.setQingFuTai(mContext);
+                ScorePrefs.setQingFuTai(mContext);
             }
         }
         // Finishing a prayer clears the incense and tea states before the totals and streak are

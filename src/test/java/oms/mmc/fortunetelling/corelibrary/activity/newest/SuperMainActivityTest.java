@@ -13,6 +13,8 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.google.android.material.tabs.TabLayout;
+import com.lzy.okgo.db.CacheManager;
+import com.lzy.okgo.utils.MMCHostManage;
 import com.tencent.mmkv.MMKV;
 
 import java.util.ArrayList;
@@ -61,9 +63,11 @@ public class SuperMainActivityTest {
         Application app = RuntimeEnvironment.getApplication();
         MMKV.initialize(app);
         MmkvStore.getInstance();
-        // A new process: the online parameters are fetched anew.
+        // A new process whose stored and cached online parameters have run out: they are fetched anew.
         OnlineParamManager.instance = null;
         OnlineParamManager.getInstance().setAppId(ApiConfig.APP_ID);
+        OnlineParamManager.getInstance().clearOnlineData();
+        CacheManager.getInstance().clear();
         // The pay SDK's client, as the app sets it at start; here the back end's registered client.
         PayManager2.setUpPay(false, "lingji_android", "lingji-local-secret", null);
     }
@@ -119,11 +123,43 @@ public class SuperMainActivityTest {
                 : Arrays.asList("首页", "测测", "消息", "我的");
         assertEquals(expected, tabTitles(main));
         assertEquals(expected.size(), main.getMainVm().getLiveFragmentList().getValue().size());
-        // The home's sign loaders (GarraTixHelper) hold the AsyncTask queue, one after another, until two seconds pass
-        // on the main looper: let them finish so that later work on that queue runs.
+        letTheHomeLoadersFinish();
+    }
+
+    /**
+     * The home's sign loaders (GarraTixHelper) hold the AsyncTask queue, one after another, until two seconds pass
+     * on the main looper: let them finish so that later work on that queue runs.
+     */
+    private static void letTheHomeLoadersFinish() throws InterruptedException {
         for (int i = 0; i < 20; i++) {
             Thread.sleep(100);
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3));
+        }
+    }
+
+    @Test
+    public void theOnlineListPicksTheTabsAndSkipsUnknownTypes() throws Exception {
+        String list = "{\"list\":[{\"type\":\"home\",\"title\":\"今日\"},{\"type\":\"lottery\",\"title\":\"抽奖\"},"
+                + "{\"type\":\"util\",\"title\":\"工具箱\"},{\"type\":\"mine\"}]}";
+        Map<String, String> params = BackendServer.ensureStarted().store().onlineParams
+                .computeIfAbsent(ApiConfig.APP_ID, k -> new ConcurrentHashMap<>());
+        params.put(SuperMainVM.KEY_TAB_CONFIG, list);
+        try {
+            // The splash loads the host-forward list that leads the online-parameter host to the back end.
+            boolean[] hostsLoaded = {false};
+            MMCHostManage.getInstance().refreshLocalHostData((ok, data, msg) -> hostsLoaded[0] = true);
+            await(() -> hostsLoaded[0]);
+            fetchOnlineParams();
+
+            SuperMainActivity main = openFromSplash();
+            // The unknown "lottery" entry is skipped; an entry without a title gets its page's default title.
+            assertEquals(Arrays.asList("今日", "工具箱", "我的"), tabTitles(main));
+            letTheHomeLoadersFinish();
+        } finally {
+            // Later tests start without this list, stored or cached.
+            params.remove(SuperMainVM.KEY_TAB_CONFIG);
+            OnlineParamManager.getInstance().clearOnlineData();
+            CacheManager.getInstance().clear();
         }
     }
 }

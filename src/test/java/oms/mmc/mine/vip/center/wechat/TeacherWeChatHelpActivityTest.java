@@ -3,6 +3,7 @@ package oms.mmc.mine.vip.center.wechat;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
@@ -38,11 +39,13 @@ public class TeacherWeChatHelpActivityTest {
         TeacherWeChatHelpActivity activity = Robolectric.buildActivity(TeacherWeChatHelpActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), TeacherWeChatHelpActivity.class)).setup().get();
         assertSame(activity.findViewById(android.R.id.content), activity.getViewBinding().getRoot().getParent());
-        for (int i = 0; i < 100 && ShadowToast.getLatestToast() == null; i++) {
+        // The analytics SDK may show its own toast meanwhile: wait for the screen's.
+        String dataError = activity.getString(R.string.dramevex_data_error);
+        for (int i = 0; i < 100 && !ShadowToast.showedToast(dataError); i++) {
             Thread.sleep(20);
             ShadowLooper.idleMainLooper();
         }
-        assertEquals(activity.getString(R.string.dramevex_data_error), ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast(dataError));
         assertNull(activity.getViewModel().getLiveItemList().getValue());
     }
 }

@@ -1,0 +1,64 @@
+package com.velviria.belnetor.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.talvavan.pay.PayActivity;
+import com.velviria.belnetor.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+
+import analytics2.OnlineParamManager;
+import app.login.LoginHostImpl;
+import app.login.MsgHandler;
+import com.tencent.mmkv.MMKV;
+import com.velviria.talvavan.login.ui.LoginDisplayActivity;
+import oms.mmc.util.MmkvStore;
+
+/**
+ * The compass purchase screen: its buy button sends a signed-out user to the login and opens no
+ * pay screen; the compass skins stay locked.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class LuoPanBuyActivityTest {
+
+    @Test
+    public void buyingWhileSignedOutGoesToLoginAndUnlocksNothing() {
+        Application app = RuntimeEnvironment.getApplication();
+        MMKV.initialize(app);
+        MmkvStore.getInstance();
+        OnlineParamManager.getInstance().setAppId("2000");
+        MsgHandler.getMsgHandler().init(app, new LoginHostImpl());
+
+        LuoPanBuyActivity activity = Robolectric.buildActivity(LuoPanBuyActivity.class).setup().get();
+        TextView buy = activity.findViewById(R.id.AlcBuyLuopan);
+        assertEquals("￥8.8立即购买", buy.getText().toString());
+
+        buy.performClick();
+        ShadowLooper.idleMainLooper();
+
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        if (next == null) {
+            next = shadowOf(app).getNextStartedActivity();
+        }
+        assertNotNull(next);
+        assertEquals(LoginDisplayActivity.class.getName(), next.getComponent().getClassName());
+        assertFalse(PayActivity.class.getName().equals(next.getComponent().getClassName()));
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        assertEquals("", MmkvStore.get(activity, "key_unlock_compass_skin_status", ""));
+    }
+}

@@ -1,0 +1,50 @@
+package com.velviria.talvavan.login.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.velviria.talvavan.login.R;
+import com.velviria.talvavan.login.fragment.CompleteUserInfoFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import static org.robolectric.Shadows.shadowOf;
+import org.robolectric.shadows.ShadowLooper;
+
+/**
+ * The complete-your-profile screen: the birthday row opens the lunar/solar date picker, and a
+ * chosen date is written back into the row.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class CompleteUserInfoActivityTest {
+
+    @Test
+    public void birthdayRowOpensThePickerAndShowsTheChosenDate() {
+        CompleteUserInfoActivity activity = Robolectric.buildActivity(CompleteUserInfoActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        CompleteUserInfoFragment fragment = (CompleteUserInfoFragment) activity.getSupportFragmentManager()
+                .findFragmentById(R.id.talvavan_login_container);
+        assertNotNull(fragment);
+
+        TextView birthday = fragment.getView().findViewById(R.id.birthdaychooseTv);
+        birthday.performClick();
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertNotNull(popup);
+        assertTrue(popup.isShowing());
+
+        fragment.onDateSet(null, 0, 1990, 5, 20, 8, "");
+        String expected = String.format(RuntimeEnvironment.getApplication()
+                .getString(R.string.talvavan_login_complete_user_info_your_birth_date_result_text), 1990, 5, 20, 8);
+        assertEquals(expected, birthday.getText().toString());
+    }
+}

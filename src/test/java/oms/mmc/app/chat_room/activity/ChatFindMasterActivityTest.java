@@ -1,0 +1,64 @@
+package oms.mmc.app.chat_room.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.google.android.material.tabs.TabLayout;
+
+import java.time.Duration;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import lingji.backend.BackendServer;
+import oms.mmc.app.chat_room.R;
+import oms.mmc.app.chat_room.fragment.ChatMasterMainFragment;
+import oms.mmc.app.chat_room.view.EmptyAndLoadView;
+
+/**
+ * The find-master screen, opened from the master hall's find-master card: it asks the chat server
+ * for the teacher categories; the stand-in back end has no chat endpoint, so no category tab is
+ * made and the screen shows its load-failed state.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ChatFindMasterActivityTest {
+
+    @Test
+    public void hallCardOpensFindMasterWhichShowsTheFailedStateWithoutCategories() throws Exception {
+        BackendServer.ensureStarted();
+        ActivityController<FragmentActivity> hostController = Robolectric.buildActivity(FragmentActivity.class).setup();
+        FragmentActivity host = hostController.get();
+        ChatMasterMainFragment hall = new ChatMasterMainFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, hall).commitNow();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        hall.requireView().findViewById(R.id.vClFindMaster).performClick();
+        Intent opened = shadowOf(host).getNextStartedActivity();
+        assertNotNull(opened);
+        assertEquals(ChatFindMasterActivity.class.getName(), opened.getComponent().getClassName());
+
+        ActivityController<ChatFindMasterActivity> controller = Robolectric.buildActivity(ChatFindMasterActivity.class, opened).setup();
+        ChatFindMasterActivity screen = controller.get();
+        EmptyAndLoadView box = screen.findViewById(R.id.vEmptyBox);
+        String failed = screen.getString(R.string.chatLoadFail);
+        long end = System.currentTimeMillis() + 20000;
+        while (System.currentTimeMillis() < end && !failed.contentEquals(box.getTipText())) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            Thread.sleep(50);
+        }
+        assertEquals(failed, box.getTipText().toString());
+        assertEquals(0, ((TabLayout) screen.findViewById(R.id.vTlFindMasterTab)).getTabCount());
+
+        controller.pause().stop().destroy();
+        hostController.pause().stop().destroy();
+    }
+}

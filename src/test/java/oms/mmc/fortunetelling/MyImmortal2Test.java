@@ -1,0 +1,31 @@
+package oms.mmc.fortunetelling;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import lingji.backend.BackendServer;
+
+/**
+ * The old "my immortal" page: its points-ranking button opens the score ranking (TopActivity).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MyImmortal2Test {
+
+    @Test
+    public void thePointsRankingButtonOpensTheRanking() {
+        BackendServer.ensureStarted();
+        MyImmortal2 page = Robolectric.buildActivity(MyImmortal2.class).setup().get();
+
+        page.findViewById(R.id.jf_top).performClick();
+
+        Intent next = shadowOf(page).getNextStartedActivity();
+        assertEquals(TopActivity.class.getName(), next.getComponent().getClassName());
+    }
+}

@@ -1,0 +1,37 @@
+package oms.mmc.fortunetelling.corelibrary.activity;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+
+import android.app.Application;
+import android.content.Intent;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import app.dramevex.ModuleRouter;
+import oms.mmc.fortunetelling.baselibrary.application.BaseLingJiApplication;
+
+/** The score explanation as the old settings screen opens it: it shows under the title bar. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = AboutScoreActivityTest.App.class)
+public class AboutScoreActivityTest {
+
+    public static class App extends BaseLingJiApplication {
+        @Override public ModuleRouter getPluginService() { return null; }
+        @Override public boolean isDebug() { return false; }
+    }
+
+    @Test
+    public void opensUnderTheTitleBar() {
+        Application app = RuntimeEnvironment.getApplication();
+        AboutScoreActivity screen = Robolectric.buildActivity(AboutScoreActivity.class,
+                new Intent(app, AboutScoreActivity.class)).setup().get();
+        assertNotNull(screen.getTitleView());
+        assertFalse(screen.isFinishing());
+    }
+}

@@ -1,0 +1,42 @@
+package oms.mmc.fortunetelling.corelibrary.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.app.Application;
+import android.content.Intent;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import app.dramevex.ModuleRouter;
+import oms.mmc.fortunetelling.baselibrary.application.BaseLingJiApplication;
+import oms.mmc.fortunetelling.corelibrary.R;
+
+/**
+ * The privacy notice as the old settings screen opens it (an explicit intent): its title bar says
+ * 公告 and the text view that takes the bundled privacy text is shown.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = PrivacyActivityTest.App.class)
+public class PrivacyActivityTest {
+
+    public static class App extends BaseLingJiApplication {
+        @Override public ModuleRouter getPluginService() { return null; }
+        @Override public boolean isDebug() { return false; }
+    }
+
+    @Test
+    public void opensWithItsTitle() {
+        Application app = RuntimeEnvironment.getApplication();
+        PrivacyActivity screen = Robolectric.buildActivity(PrivacyActivity.class,
+                new Intent(app, PrivacyActivity.class)).setup().get();
+        assertEquals(app.getString(R.string.dramevex_setting_gonggao), screen.getTitleView().getText().toString());
+        assertNotNull((TextView) screen.findViewById(R.id.tv_private));
+    }
+}

@@ -1,0 +1,38 @@
+package oms.mmc.fortunetelling.corelibrary.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import android.app.Application;
+import android.content.Intent;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import app.dramevex.ModuleRouter;
+import oms.mmc.fortunetelling.baselibrary.application.BaseLingJiApplication;
+import oms.mmc.fortunetelling.corelibrary.R;
+
+/** The user agreement as the old settings screen opens it: it stays open under its title. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = UserAgreementActivityTest.App.class)
+public class UserAgreementActivityTest {
+
+    public static class App extends BaseLingJiApplication {
+        @Override public ModuleRouter getPluginService() { return null; }
+        @Override public boolean isDebug() { return false; }
+    }
+
+    @Test
+    public void opensUnderItsTitle() {
+        Application app = RuntimeEnvironment.getApplication();
+        UserAgreementActivity screen = Robolectric.buildActivity(UserAgreementActivity.class,
+                new Intent(app, UserAgreementActivity.class)).setup().get();
+        assertEquals(app.getString(R.string.dramevex_setting_yonghuxieyi), screen.getTitle().toString());
+        assertFalse(screen.isFinishing());
+    }
+}
