@@ -5,9 +5,6 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
 
-import java.io.File;
-import java.io.FileOutputStream;
-
 import screen.ScreenUtils;
 
 /**
@@ -24,8 +21,8 @@ public final class IntentHelper {
     }
 
     /**
-     * Draws the view into a bitmap, saves it in the cache folder and hands it to the share chooser
-     * with the subject and text (AppUtil.goSharePhoto). False when the picture can't be made.
+     * Draws the view into a bitmap and hands it to the share chooser with the subject and text
+     * (AppUtil.goSharePhoto saves it first). False when the picture can't be made.
      */
     public static boolean shareScreenshot(Context context, View view, Bitmap.CompressFormat format, Bitmap.Config config,
                                           String subject, String chooserText, String text) {
@@ -34,16 +31,11 @@ public final class IntentHelper {
         }
         Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), config);
         view.draw(new Canvas(bitmap));
-        File file = new File(context.getExternalCacheDir() != null ? context.getExternalCacheDir() : context.getCacheDir(),
-                "share_screenshot." + (format == Bitmap.CompressFormat.PNG ? "png" : "jpg"));
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(format, 90, out);
-        } catch (Exception e) {
-            return false;
+        try {
+            return AppUtil.goSharePhoto(context, bitmap, format, 90, subject, chooserText, text);
         } finally {
             bitmap.recycle();
         }
-        return AppUtil.goSharePhoto(context, file, subject, chooserText, text);
     }
 
     /** A String or Integer meta-data value of the application, else null (AppUtil.getMetaData). */
