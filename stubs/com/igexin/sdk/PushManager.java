@@ -54,6 +54,11 @@ public class PushManager {
         return true;
     }
 
+    /** On sign-out: the device no longer carries the user's alias. */
+    public static void onLogout(Context context) {
+        prefs(context).edit().remove("alias").apply();
+    }
+
     public int setTag(Context context, Tag[] tags, String sn) {
         StringBuilder sb = new StringBuilder();
         for (Tag tag : tags) {

@@ -23,7 +23,14 @@ public abstract class FragmentContainerActivity extends BaseBarActivity {
      *
      * @return BaseFragment
      */
-    public abstract BaseFragment getMainFragment();
+    public BaseFragment getMainFragment() {
+        return createFragment();
+    }
+
+    /** The fragment to show, under the name the older screens give it (none by default). */
+    public BaseFragment createFragment() {
+        return null;
+    }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

@@ -15,6 +15,11 @@ public class BroadcastHelper {
 
     public static final String ACTION_PINGFENG_CHANGE = "action_pingfeng_change";
 
+    /** Sends a broadcast of the given action. */
+    public static void sendBroadcast(Context context, String action) {
+        sendBroadcast(context, new Intent(action));
+    }
+
     /**
      * 发送广播
      */

@@ -4,10 +4,18 @@ package sdk.material.list.core;
 
 import android.app.Activity;
 
+import calravio.talvavan.com.lib.model.CalraVioEntity;
 import sdk.material.list.core.callback.CeSuanEntityCallback;
 
 public class CeSuanController {
     private static final CeSuanController INSTANCE = new CeSuanController();
+
+    /** The app's handler for a tapped material (set once by the main screen). */
+    public interface ClickItemInterface {
+        void click(Activity activity, CalraVioEntity.MaterialBean material);
+    }
+
+    private ClickItemInterface clickItemInterface;
 
     public static CeSuanController getInstance() {
         return INSTANCE;
@@ -17,5 +25,18 @@ public class CeSuanController {
         if (callback != null) {
             callback.onFail("no material list for " + name);
         }
+    }
+
+    public void setClickItemInterface(ClickItemInterface clickItemInterface) {
+        this.clickItemInterface = clickItemInterface;
+    }
+
+    public ClickItemInterface getClickItemInterface() {
+        return clickItemInterface;
+    }
+
+    /** The floating ("xuanfu") material of the last list: no list ever arrives, so none. */
+    public CalraVioEntity getXuanFuData() {
+        return null;
     }
 }

@@ -29,9 +29,9 @@ class AlmanacMonthActivity : BaseActivity() {
         setContentView(R.layout.dramevex_plug_activity_almanac_month)
         // 标题
         title = getString(R.string.dramevex_almanac_count_time)
-        findViewById<RecyclerView>(R.id.vRvAlmanac).layoutManager = LinearLayoutManager(this)
+        findViewById<RecyclerView>(R.id.vRvAlmanac)?.layoutManager = LinearLayoutManager(this)
         adapter = FestivalAdapter(this, ArrayList())
-        findViewById<RecyclerView>(R.id.vRvAlmanac).adapter = adapter
+        findViewById<RecyclerView>(R.id.vRvAlmanac)?.adapter = adapter
         refreshData()
     }
 
@@ -56,7 +56,7 @@ class AlmanacMonthActivity : BaseActivity() {
         private fun loadFestivalDays(activity: AlmanacMonthActivity) {
             try {
                 val mList = ArrayList<BelneTor2?>()
-                val calendars = AlmanacManager.getInstance().getLaterYearBelneTor()
+                val calendars = AlmanacManager.getInstance().laterYearBelneTor
                 for (calendar in calendars) {
                     val festivals = calendar!!.festivalList
                     // Days without festivals can never qualify, so they are skipped before the

@@ -18,17 +18,16 @@ import java.net.URL;
  */
 public class HttpGetConnection {
 	private static final int TIMEOUT = 20000;
-	/** The proxy of China Mobile's cmwap access point. */
-	private static final Proxy CMWAP_PROXY = new Proxy(Proxy.Type.HTTP, InetSocketAddress.createUnresolved("10.0.0.172", 80));
 
 	/** GETs the url directly and returns the body as UTF-8 text. */
 	public String getContentFromURL(String url) {
 		return readText(url, Proxy.NO_PROXY, null);
 	}
 
-	/** GETs the url through the cmwap proxy and returns the body as UTF-8 text. */
+	/** GETs the url through the cmwap proxy (the back end's setting, as in MyWebView) and returns the body as UTF-8 text. */
 	public String conByCnwap(String url) {
-		return readText(url, CMWAP_PROXY, null);
+		android.net.Uri server = android.net.Uri.parse(app.endpoints2.ApiConfig.SERVER);
+		return readText(url, new Proxy(Proxy.Type.HTTP, InetSocketAddress.createUnresolved(server.getHost(), server.getPort() < 0 ? 80 : server.getPort())), null);
 	}
 
 	/** Same as getContentFromURL. */

@@ -54,4 +54,32 @@ public final class IntentHelper {
             return null;
         }
     }
+
+    /**
+     * The app's part of a web view's user agent: "name/version (info; code)", by which the pages
+     * know the app, its version and the user's settings.
+     */
+    public static String getUserAgent(Context context, String name, String info, String code) {
+        String version = "";
+        try {
+            version = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
+        } catch (Exception e) {
+            // no version
+        }
+        return name + "/" + version + " (" + info + "; " + code + ")";
+    }
+
+    /** Opens the address with the app that takes it; false when none does. */
+    public static boolean openUrl(Context context, String url) {
+        android.content.Intent intent = new android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse(url));
+        if (!(context instanceof android.app.Activity)) {
+            intent.addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        try {
+            context.startActivity(intent);
+            return true;
+        } catch (android.content.ActivityNotFoundException e) {
+            return false;
+        }
+    }
 }

@@ -23,9 +23,10 @@ import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 
 import com.google.gson.Gson;
-import i.q.a.d.f_2;
+import app.http.callback.StringCallback;
+import app.http3.ApiResponse;
 
-import account.sdk.login.api.core.LingjiUser;
+import app.login.MsgHandler;
 
 import java.io.UnsupportedEncodingException;
 import java.util.Calendar;
@@ -33,7 +34,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.Random;
 
-import image.loader.ImageLoader2;
+import oms.mmc.fortunetelling.baselibrary.util.ImageLoader2;
 
 import oms.mmc.liba_md.R;
 import com.talvavan.mingdeng.model.MyLampModel;
@@ -42,17 +43,17 @@ import oms.mmc.widget.LunarDateTimeView;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import plugin.common.base.app.share.ShareHelper;
-import plugin.common.lamp.LampModule;
-import plugin.common.lamp.api.LampApi;
-import plugin.common.lamp.dialog.LampDialog;
-import plugin.common.lamp.dialog.LampLoadingDialog;
+import oms.mmc.fortunetelling.baselibrary.manage.ShareHelper;
+import oms.mmc.liba_md.LampConfig;
+import oms.mmc.liba_md.util.LampRequests;
+import app.lamp3.CenterDialog;
+import app.lamp3.LoadingDialog;
 import oms.mmc.fortunetelling.independent.elrevan.ViewClickListener;
-import plugin.common.picker.LunarDatePickerPopup;
-import plugin.common.stat.MobStatWrapper;
-import plugin.common.stat.OnlineConfig;
+import oms.mmc.widget.LunarDatePickerPopup;
+import analytics2.EventTracker;
+import analytics2.OnlineParamManager;
 
-public class GongYiWishActivity extends d.b.a.c {
+public class GongYiWishActivity extends androidx.appcompat.app.AppCompatActivity {
 
 
     public EditText nameEdit, contentEdit, birthdayEdit;
@@ -77,9 +78,9 @@ public class GongYiWishActivity extends d.b.a.c {
      * request or parsing fails, the default of "99" stays.
      */
     public final void loadGongyiData() {
-        LampApi.getGongyiData(this, new f_2() {
+        LampRequests.getGongyiData(this, new StringCallback() {
             @Override
-            public void onSuccess(i.q.a.i.a<String> response) {
+            public void onSuccess(ApiResponse<String> response) {
                 try {
                     JSONObject object = new JSONObject(response.body());
                     String number = object.getString("number");
@@ -133,16 +134,16 @@ public class GongYiWishActivity extends d.b.a.c {
         map.put("wish_name", "");
         map.put("list_id", listId);
         map.put("is_public", "0");
-        final LampLoadingDialog myProgressDialog = new LampLoadingDialog(this);
+        final LoadingDialog myProgressDialog = new LoadingDialog(this);
         myProgressDialog.show();
-        LampApi.updateLampWishInfo(GongYiWishActivity.this, map, new f_2() {
+        LampRequests.updateLampWishInfo(GongYiWishActivity.this, map, new StringCallback() {
             @Override
             public void onFinish() {
                 myProgressDialog.dismiss();
             }
 
             @Override
-            public void onSuccess(i.q.a.i.a<String> response) {
+            public void onSuccess(ApiResponse<String> response) {
                 try {
                     JSONObject json = new JSONObject(response.body());
                     String status = json.getString("status");
@@ -220,12 +221,12 @@ public class GongYiWishActivity extends d.b.a.c {
     }
 
     public final void showLampDialog(MyLampModel model) {
-        final LampDialog lgd = new LampDialog(this);
+        final CenterDialog lgd = new CenterDialog(this);
         View view = LayoutInflater.from(GongYiWishActivity.this).inflate(R.layout.qfmd_gongyi_dialog, null, false);
         final ImageView iv_head = (ImageView) view.findViewById(R.id.iv_head);
         final ImageView close = (ImageView) view.findViewById(R.id.iv_close);
-        if (LingjiUser.getMsgHandler().isLogin() && !TextUtils.isEmpty(LingjiUser.getMsgHandler().getUserInFo().getAvatar())) {
-            ImageLoader2.getInstance().loadUrlImageToRound(GongYiWishActivity.this, LingjiUser.getMsgHandler().getUserInFo().getAvatar(), iv_head, 0);
+        if (MsgHandler.getMsgHandler().isLogin() && !TextUtils.isEmpty(MsgHandler.getMsgHandler().getUserInFo().getAvatar())) {
+            ImageLoader2.getInstance().loadUrlImageToRound(GongYiWishActivity.this, MsgHandler.getMsgHandler().getUserInFo().getAvatar(), iv_head, 0);
         }
         View tvShare = view.findViewById(R.id.tv_share);
         tvShare.setOnClickListener(new ViewClickListener() {
@@ -236,7 +237,7 @@ public class GongYiWishActivity extends d.b.a.c {
                 close.setVisibility(View.GONE);
                 ShareHelper.INSTANCE.showSharePhotoBitmap(GongYiWishActivity.this, createBitmap(view), null, null);
                 close.setVisibility(View.VISIBLE);
-                MobStatWrapper.onEvent(GongYiWishActivity.this, "gongyideng_share1", "支付后点击分享");
+                EventTracker.onEvent(GongYiWishActivity.this, "gongyideng_share1", "支付后点击分享");
             }
         });
         close.setOnClickListener(new ViewClickListener() {
@@ -292,9 +293,9 @@ public class GongYiWishActivity extends d.b.a.c {
                 String gongyiPinguo = "https://ssl.gongyi.qq.com/m/weixin/detail.htm?et=dtlfx&pid=214473&from=groupmessage";
                 // The online config value overrides the built-in URL. The click does nothing when
                 // no handler is registered.
-                String key = OnlineConfig.getInstance().getKey(GongYiWishActivity.this, "md_gongyi_url", gongyiPinguo);
-                if (LampModule.getInstance().getMdClickHandler() != null) {
-                    LampModule.getInstance().getMdClickHandler().openUrl(GongYiWishActivity.this, key);
+                String key = OnlineParamManager.getInstance().getKey(GongYiWishActivity.this, "md_gongyi_url", gongyiPinguo);
+                if (LampConfig.getInstance().getMdClickHandler() != null) {
+                    LampConfig.getInstance().getMdClickHandler().openUrl(GongYiWishActivity.this, key);
                 }
             }
         });

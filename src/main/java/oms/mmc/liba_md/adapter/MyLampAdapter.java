@@ -14,7 +14,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 
-import user.sdk.login.api.core.UserCenter;
+import app.login.MsgHandler;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -28,10 +28,10 @@ import com.talvavan.mingdeng.model.MyLampModel;
 import oms.mmc.liba_md.view.ShapeFlowView;
 
 import oms.mmc.fortunetelling.independent.elrevan.ViewClickListener;
-import lib.common.md.AppConfig;
+import oms.mmc.liba_md.LampConfig;
 import oms.mmc.liba_md.util.EventTracker;
-import lib.common.md.shape.FlowShapeEntity;
-import lib.common.md.shape.ShapeEntity;
+import app.lamp3.DotParticle;
+import app.lamp3.Particle;
 
 /**
  * Binds one purchased lamp: remaining days, status text, light effects, offering button and god
@@ -141,10 +141,10 @@ public class MyLampAdapter extends BaseQuickAdapter<MyLampModel, BaseViewHolder>
             xin.setVisibility(View.VISIBLE);
             frontLight.setVisibility(View.VISIBLE);
             //光粒子
-            List<ShapeEntity> shapeEntities = new ArrayList<>();
+            List<Particle> shapeEntities = new ArrayList<>();
             // Seven particles, each given a random starting value in the range [0, 13).
             for (int i = 0; i < 7; i++) {
-                FlowShapeEntity entity = new FlowShapeEntity(Math.random() * 13, 0.5f, shapeFlowView);
+                DotParticle entity = new DotParticle(Math.random() * 13, 0.5f, shapeFlowView);
                 shapeEntities.add(entity);
             }
             shapeFlowView.setShapeEntity(shapeEntities);
@@ -166,8 +166,8 @@ public class MyLampAdapter extends BaseQuickAdapter<MyLampModel, BaseViewHolder>
         // The offering button is shown only for app id "2000" with a logged-in user; failures in
         // this check are logged and leave the button state unchanged.
         try {
-            if (AppConfig.getInstance().getAppid().equals("2000") &&
-                    UserCenter.getMsgHandler().isLogin()) {
+            if (LampConfig.getInstance().getAppid().equals("2000") &&
+                    MsgHandler.getMsgHandler().isLogin()) {
                 helper.setGone(R.id.qfmdMyLampItemGongfeng, true);
                 helper.getView(R.id.qfmdMyLampItemGongfeng).setOnClickListener(new ViewClickListener() {
                     @Override
@@ -185,8 +185,8 @@ public class MyLampAdapter extends BaseQuickAdapter<MyLampModel, BaseViewHolder>
                         cData.setLimit_offering_data(model.getLimit_offering_data());
                         // When no click handler is configured, the offering tap only logs its
                         // events.
-                        if (AppConfig.getInstance().getMdClickHandler() != null) {
-                            AppConfig.getInstance().getMdClickHandler().
+                        if (LampConfig.getInstance().getMdClickHandler() != null) {
+                            LampConfig.getInstance().getMdClickHandler().
                                     clickNewGongFeng(MyLampAdapter.activityOf(MyLampAdapter.this),cData);
                         }
                     }

@@ -16,4 +16,9 @@ public class Result implements Serializable {
     public void setCode(int code) {
         this.code = code;
     }
+
+    /** Whether the answer is a good one: status code 0. */
+    public boolean isOk() {
+        return code == 0;
+    }
 }

@@ -162,6 +162,16 @@ public class ApiClient {
         get(callback, Const.Api.domain + Const.Api.getMingPan, params, MingPan.class, 1000 * 60 * 60 * 2, tag, StackTraceUtil.getMethodTag(Thread.currentThread().getStackTrace()));
     }
 
+    /**
+     * The user's drawn-stick (摇签) records. The old API's address for them is named nowhere in
+     * the code, so nothing is sent: the callback gets a failed result (status 0) on the main thread.
+     */
+    public static void loadYaoQianRecords(String userId, String password,
+            final oms.mmc.fortunetelling.baselibrary.account.callback.RequestCallback<oms.mmc.fortunetelling.baselibrary.net.callback.ParseResult> callback) {
+        new android.os.Handler(android.os.Looper.getMainLooper()).post(() -> callback.onResult(
+                new oms.mmc.fortunetelling.baselibrary.net.callback.ParseResult(0, "no record service", null, null)));
+    }
+
     public static void getAd(Context context, int model_id, Callback2 callback) {
         String url = Const.Api.domain + Const.Api.getAd;
         GetRequest getRequest = OkGo.get(url);

@@ -2,7 +2,7 @@ package oms.mmc.mingpanyunshi.util;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 
 public class FragmentFactory {
 

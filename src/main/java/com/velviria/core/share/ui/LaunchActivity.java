@@ -13,9 +13,9 @@ import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.velviria.core.launch.R;
 import com.velviria.core.share.util.LaunchMobEventUtil;
 
-import shared.modules.launch.action.dealer.ActionDealer;
+import app.action.ActionDispatcher;
 import shared.modules.launch.core.LaunchManager;
-import shared.modules.launch.core.cache.LaunchImageCache;
+import image.loader.ImageCache;
 
 /**
  * Splash screen that shows a cached launch image for "show_time" seconds, then closes itself or
@@ -58,7 +58,7 @@ public class LaunchActivity extends Activity {
     public final void handleAction(int actionNumber, String actionContent) {
         // A fresh dealer per tap, wired to the launch manager's message handler so the action is
         // routed the same way as other launch actions.
-        ActionDealer action = new ActionDealer();
+        ActionDispatcher action = new ActionDispatcher();
         action.setiMessageHandlerBiz(LaunchManager.getInstance().getMessageHandler());
         action.dealAction(this, String.valueOf(actionNumber), actionContent);
     }
@@ -67,7 +67,7 @@ public class LaunchActivity extends Activity {
      * 显示启动页 图片
      */
     public final void showLaunchImage(final int actionNumber, final String actionContent, String img_url) {
-        LaunchImageCache cacheLoader = new LaunchImageCache(this);
+        ImageCache cacheLoader = new ImageCache(this);
         // The image comes only from the local cache, keyed by the URL. Nothing is downloaded here.
         launchImage.setImageBitmap(cacheLoader.getCacheImage(img_url));
         launchImage.setOnClickListener(new View.OnClickListener() {

@@ -2,7 +2,7 @@ package com.velviria.core.share.util;
 
 import android.content.Context;
 
-import platform.base.analytics.MobStatWrapper;
+import analytics2.EventTracker;
 
 public class LaunchMobEventUtil {
 
@@ -28,6 +28,6 @@ public class LaunchMobEventUtil {
 
     public static void onEvent(Context context, Event event) {
         // The application context is used so the analytics call never holds on to an activity.
-        MobStatWrapper.onEvent(context.getApplicationContext(), "mmc_launch_page", event.getMsg());
+        EventTracker.onEvent(context.getApplicationContext(), "mmc_launch_page", event.getMsg());
     }
 }

@@ -12,7 +12,7 @@ import com.velviria.base.http.error.HttpError;
 import com.velviria.talvavan.login.R;
 
 import oms.mmc.fortunetelling.baselibrary.application.BaseLingJiApplication;
-import oms.mmc.fortunetelling.baselibrary.config.ApiUrls;
+import oms.mmc.fortunetelling.baselibrary.constant.ApiUrls;
 import oms.mmc.fortunetelling.baselibrary.core.PasswordEncryptor;
 import oms.mmc.fortunetelling.baselibrary.core.UserService;
 import oms.mmc.fortunetelling.baselibrary.core.UserSettings;
@@ -20,7 +20,7 @@ import oms.mmc.fortunetelling.baselibrary.model.UserInfo;
 import oms.mmc.fortunetelling.baselibrary.net.AppInfo;
 import oms.mmc.fortunetelling.baselibrary.net.HttpCallback;
 import oms.mmc.fortunetelling.baselibrary.net.ResponseParser;
-import oms.mmc.fortunetelling.baselibrary.net.result.ParseResult;
+import oms.mmc.fortunetelling.baselibrary.net.callback.ParseResult;
 import oms.mmc.fortunetelling.baselibrary.ui.base.BaseLingJiActivity;
 import oms.mmc.fortunetelling.baselibrary.widget.LoadingDialog;
 import oms.mmc.util.TextUtil;

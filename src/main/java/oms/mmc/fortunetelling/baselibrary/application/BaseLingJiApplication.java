@@ -123,6 +123,30 @@ public abstract class BaseLingJiApplication extends MMCApplication {
         return false;
     }
 
+    /** The older generation's account hooks: the signed-in user of the login SDK, in UserInfo terms. */
+    public oms.mmc.fortunetelling.corelibrary.core.CoreManager getUserController() {
+        return oms.mmc.fortunetelling.corelibrary.core.CoreManager.getInstance();
+    }
+
+    public oms.mmc.fortunetelling.corelibrary.core.CoreManager getUserInfoService() {
+        return getUserController();
+    }
+
+    public oms.mmc.fortunetelling.corelibrary.core.CoreManager getUserManager() {
+        return getUserController();
+    }
+
+    private oms.mmc.fortunetelling.baselibrary.core.UserService userService;
+
+    /** The older generation's user service (the core's UserController), once the Application has set it. */
+    public oms.mmc.fortunetelling.baselibrary.core.UserService getUserService() {
+        return userService;
+    }
+
+    public void setUserService(oms.mmc.fortunetelling.baselibrary.core.UserService userService) {
+        this.userService = userService;
+    }
+
     /** True while none of the app's activities is started (visible). */
     public boolean isBackground() {
         return startedActivities <= 0;

@@ -13,6 +13,9 @@ public class UserSettings {
     /** The category of a plugin's entry activity (the Chinese edition's). */
     public String pluginCategory = Contants.DRAMEVEX_PLUGIN_CN;
 
+    /** The app's channel, which the account server's requests carry. */
+    public String channel = oms.mmc.fortunetelling.baselibrary.util.ChannelInfo.INSTANCE.getChannel();
+
     public static UserSettings getInstance() {
         return INSTANCE;
     }
@@ -20,5 +23,10 @@ public class UserSettings {
     /** Whether the user reads traditional script: the app's one setting, by which its requests convert their answers. */
     public boolean isTraditional() {
         return app.http2.MMCHttp.getInstance().isTurnToTraditional();
+    }
+
+    /** The part of the web views' user agent that tells the pages the user's script (zh_TW or zh_CN). */
+    public String getUserAgentInfo() {
+        return "lang/" + (isTraditional() ? "zh_TW" : "zh_CN");
     }
 }

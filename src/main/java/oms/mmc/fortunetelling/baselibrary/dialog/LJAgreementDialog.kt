@@ -5,8 +5,8 @@ import android.content.Context
 import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.core.CenterPopupView
 import kotlinx.android.synthetic.main.lj_base_dialog_agreement.view.*
-import lib.common.base.core.constants.ModuleConstants
-import lib.common.prefs.PrefsUtil
+import oms.mmc.fortunetelling.baselibrary.util.ActionConstants as ModuleConstants
+import oms.mmc.util.MmkvStore as PrefsUtil
 import oms.mmc.fortunetelling.baselibrary.R
 import oms.mmc.fortunetelling.baselibrary.application.BaseLingJiApplication
 import oms.mmc.fortunetelling.baselibrary.ext.dealClickExt

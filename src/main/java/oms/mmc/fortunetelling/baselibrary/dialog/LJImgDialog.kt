@@ -5,7 +5,6 @@ import android.content.Context
 import android.graphics.Bitmap
 import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.core.CenterPopupView
-import i.p.b.d.d_2
 import oms.mmc.fortunetelling.baselibrary.util.ImageLoader2
 import kotlinx.android.synthetic.main.lj_base_dialog_img.view.*
 import oms.mmc.fortunetelling.baselibrary.R
@@ -61,13 +60,11 @@ class LJImgDialog(
 
         // Runs on every dismissal, including outside touch and back press when allowed, which
         // report false.
-        setOnDismissListener(object : d_2 {
-            override fun onDismiss() {
+        setOnDismissListener {
                 if (notifyDismiss) {
                     clickCallback?.invoke(false)
                 }
-            }
-        })
+        }
     }
 
     override fun showNow() {

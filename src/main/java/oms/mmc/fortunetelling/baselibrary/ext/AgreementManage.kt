@@ -18,14 +18,15 @@ import oms.mmc.fortunetelling.baselibrary.R
 import oms.mmc.fortunetelling.baselibrary.application.BaseLingJiApplication
 import oms.mmc.fortunetelling.baselibrary.dialog.LJAgreementDialog
 
-import shared.app.lib.base.config.AppConfig
-import shared.app.lib.base.util.ActionConstants
-import shared.app.lib.base.util.ChannelUtil
-import shared.app.lib.base.util.TaskExecutor
-import shared.app.lib.base.widget.ScoreTipsDialog
-import shared.app.tools.PrefsUtil
-import shared.app.tools.SafeClickListener
-import vendor.common.core.json.JsonUtils
+import app.endpoints2.ApiConfig as AppConfig
+import oms.mmc.fortunetelling.baselibrary.util.ActionConstants
+import oms.mmc.fortunetelling.baselibrary.util.ChannelInfo as ChannelUtil
+import oms.mmc.fortunetelling.baselibrary.util.ThreadPoolManager as TaskExecutor
+import oms.mmc.fortunetelling.baselibrary.widget.BaseDialog as ScoreTipsDialog
+import oms.mmc.util.MmkvStore as PrefsUtil
+import oms.mmc.util.DebouncedClickListener as SafeClickListener
+import app.http.callback.JsonCallback
+import com.talvavan.pay.http.JsonUtils
 
 /**
  * 隐私协议同意/不同意管理员，业务统一管理类
@@ -146,7 +147,7 @@ object AgreementManage {
                     view?.findViewById<TextView>(R.id.vTvContent)?.text = agreementContent?.popup?.content
                     //设置用户协议点击事件
                     view?.findViewById<View>(R.id.tv_user)?.setOnClickListener(object : SafeClickListener() {
-                        override fun onSafeClick(v: View) {
+                        override fun onDebouncedClick(v: View) {
                             val pluginService = BaseLingJiApplication.getApp()
                                 .pluginService
                             pluginService?.openModule(activity, ActionConstants.ACTION_AGREEMENT, "1")
@@ -155,7 +156,7 @@ object AgreementManage {
 
                     //设置隐私协议点击事件
                     view?.findViewById<View>(R.id.tv_private)?.setOnClickListener(object : SafeClickListener() {
-                        override fun onSafeClick(v: View) {
+                        override fun onDebouncedClick(v: View) {
                             val pluginService = BaseLingJiApplication.getApp()
                                 .pluginService
                             pluginService?.openModule(activity, ActionConstants.ACTION_AGREEMENT, "0")
@@ -263,7 +264,7 @@ object AgreementManage {
             .params("type", 3)
             .params("app_name", ChannelUtil.getChannelName())
             .params("company", ChannelUtil.getChannelCompanyName())
-            .execute(object : i.q.a.d.e_2<AgreementBean>() {
+            .execute(object : JsonCallback<AgreementBean>() {
                 override fun onCacheSuccess(response: Response<AgreementBean>?) {
                     super.onCacheSuccess(response)
                     onSuccess(response)

@@ -1,5 +1,7 @@
 package oms.mmc.fortunetelling.baselibrary.http
 
+import oms.mmc.fortunetelling.baselibrary.bean.BaseDataBean as MMCBaseBean
+import oms.mmc.liba_bzpp.bean.BZMatchBean
 import com.google.gson.reflect.TypeToken
 
 /**

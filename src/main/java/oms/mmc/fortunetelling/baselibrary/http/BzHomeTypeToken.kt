@@ -1,5 +1,6 @@
 package oms.mmc.fortunetelling.baselibrary.http
 
+import oms.mmc.fortunetelling.baselibrary.bean.BaseDataBean as MMCBaseBean
 import com.google.gson.reflect.TypeToken
 
 /**

@@ -1,5 +1,6 @@
 package oms.mmc.fortunetelling.baselibrary.http
 
+import oms.mmc.lib_im.bean.RemarkData as Remake
 import com.google.gson.reflect.TypeToken
 
 /**

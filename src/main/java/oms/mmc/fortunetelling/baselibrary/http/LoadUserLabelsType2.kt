@@ -1,5 +1,6 @@
 package oms.mmc.fortunetelling.baselibrary.http
 
+import oms.mmc.lib_im.bean.IMUserLabels as Labels
 import com.google.gson.reflect.TypeToken
 
 /**

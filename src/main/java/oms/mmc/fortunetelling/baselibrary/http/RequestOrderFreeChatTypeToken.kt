@@ -1,5 +1,6 @@
 package oms.mmc.fortunetelling.baselibrary.http
 
+import oms.mmc.app.chat_room.bean.ChatOrderFreeBean as OrderFreeChatResponse
 import com.google.gson.reflect.TypeToken
 
 /**

@@ -1,5 +1,6 @@
 package oms.mmc.fortunetelling.baselibrary.http
 
+import oms.mmc.app.chat_room.bean.ChatQuickQuestionBean as QuickQuestionResultResponse
 import com.google.gson.reflect.TypeToken
 
 /**

@@ -1,5 +1,6 @@
 package oms.mmc.fortunetelling.baselibrary.http
 
+import oms.mmc.fortunetelling.corelibrary.bean.UserScoreRecordListBean as UserScoreRecord
 import com.google.gson.reflect.TypeToken
 
 /**

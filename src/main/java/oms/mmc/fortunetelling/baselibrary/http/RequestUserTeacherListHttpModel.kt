@@ -1,5 +1,6 @@
 package oms.mmc.fortunetelling.baselibrary.http
 
+import oms.mmc.lib_im.bean.TellIndexRecommend as Teacher
 import app.context.ClassChecker
 import app.http.convert.ResponseConverter
 import com.lzy.okgo.OkGo as HttpRequests

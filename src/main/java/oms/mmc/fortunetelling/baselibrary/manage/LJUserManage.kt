@@ -19,11 +19,11 @@ import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.OnLifecycleEvent
 
-import lib.record.core.RecordDbHelper
-import lib.record.core.TimezoneUtils
-import lib.record.core.net.RecordHttpRequest
-import lib.user.plugin.database.order.dao.impl.ContactOrderDao
-import lib.user.plugin.database.order.dao.impl.HehunOrderDao
+import com.talvavan.pay.RecordWrapperUtils as RecordDbHelper
+import com.talvavan.pay.PayManager2 as TimezoneUtils
+import com.talvavan.pay.http.PayRequest as RecordHttpRequest
+import app.store.ContactStore as ContactOrderDao
+import app.store.HehunStore as HehunOrderDao
 import app.login.MsgHandler
 
 import java.lang.reflect.Method
@@ -32,10 +32,10 @@ import java.util.Calendar
 
 import oms.mmc.fortunetelling.baselibrary.application.BaseLingJiApplication
 
-import app.common.base.lib.util.DateUtils
-import app.common.base.lib.util.PreferenceHelper
-import app.common.tools.PrefsUtil
-import app.common.tools.UUIDUtils
+import oms.mmc.fortunetelling.baselibrary.util.DateUtil as DateUtils
+import oms.mmc.fortunetelling.baselibrary.util.MmkvStore as PreferenceHelper
+import oms.mmc.util.MmkvStore as PrefsUtil
+import oms.mmc.util.CommonUtils as UUIDUtils
 
 /**
  * 个人档案与情侣姻缘档案信息的管理
@@ -114,13 +114,13 @@ object LJUserManage {
         val recordModel = RecordModel().apply {
             this.maleName = manName
             this.maleBirthday = manBirthday
-            this.maleSolar = true
-            this.maleDefaultHour = isDefaultMaleTime
+            this.setMaleSolar(true)
+            this.setMaleDefaultHour(isDefaultMaleTime)
             this.maleTimezone = TimezoneUtils.getTimezoneOffset()
             this.femaleName = womanName
             this.femaleBirthday = womanBirthday
-            this.femaleSolar = true
-            this.femaleDefaultHour = isDefaultFemaleTime
+            this.setFemaleSolar(true)
+            this.setFemaleDefaultHour(isDefaultFemaleTime)
             this.femaleTimezone = TimezoneUtils.getTimezoneOffset()
         }
         MsgHandler.getMsgHandler().apply {
@@ -253,7 +253,7 @@ object LJUserManage {
                             // After minutes and seconds are dropped, an hour of 0 marks the birth
                             // time as unknown, so any birth in the midnight hour is stored with
                             // the default-hour flag.
-                            item.defaultHour = calendar.get(Calendar.HOUR_OF_DAY) <= 0
+                            item.setDefaultHour(calendar.get(Calendar.HOUR_OF_DAY) <= 0)
                             item.birthday = DateUtils.getyyyyMMddHHmmss(calendar.timeInMillis)
                         }
 
@@ -426,7 +426,7 @@ object LJUserManage {
         return RecordModel().apply {
             this.isSolar = true
             this.isMale = true
-            this.defaultHour = false
+            this.setDefaultHour(false)
             this.calendarType = "solar"
             this.timezone = TimezoneUtils.getTimezoneOffset()
             this.birthday = DateUtils.getyyyyMMddHHmmss(-918125100000)
@@ -587,13 +587,13 @@ object LJUserManage {
             this.id = "simple"
             this.maleName = "李兆华"
             this.maleBirthday = "19850615050000"
-            this.maleSolar = true
-            this.maleDefaultHour = false
+            this.setMaleSolar(true)
+            this.setMaleDefaultHour(false)
             this.maleTimezone = TimezoneUtils.getTimezoneOffset()
             this.femaleName = "薛梅"
             this.femaleBirthday = "19850701030000"
-            this.femaleSolar = true
-            this.femaleDefaultHour = false
+            this.setFemaleSolar(true)
+            this.setFemaleDefaultHour(false)
             this.femaleTimezone = TimezoneUtils.getTimezoneOffset()
         }
     }
@@ -712,7 +712,7 @@ object LJUserManage {
         )
         // The receiver is unregistered on ON_DESTROY, so the lifecycle owner must outlive the
         // registration and must not be destroyed already.
-        lifeOwner.getLifecycle().addObserver(object : LifecycleObserver {
+        lifeOwner.lifecycle.addObserver(object : LifecycleObserver {
             @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
             fun onDestroy() {
                 context.unregisterReceiver(broadcastReceiver)
@@ -769,7 +769,7 @@ object LJUserManage {
             this.name = personName
             this.isSolar = true
             this.isMale = gender == "male"
-            this.defaultHour = "yes" == defaultHour
+            this.setDefaultHour("yes" == defaultHour)
             this.timezone = TimezoneUtils.getTimezoneOffset()
             this.birthday = birthday
         }

@@ -17,9 +17,9 @@ import oms.mmc.fortunetelling.baselibrary.ext.getStringArrayForResExt
 import oms.mmc.fortunetelling.baselibrary.ext.getStringForResExt
 import oms.mmc.fortunetelling.baselibrary.ext.hideKeyboardExt
 import oms.mmc.fortunetelling.baselibrary.ext.showToastExt
-import platform.app.lingji.core.dialog.ScoreTipsDialog
-import platform.app.lingji.core.util.ModuleActions
-import platform.app.lingji.core.util.ThreadPoolManage
+import oms.mmc.fortunetelling.baselibrary.widget.BaseDialog as ScoreTipsDialog
+import oms.mmc.fortunetelling.baselibrary.util.ActionConstants as ModuleActions
+import oms.mmc.fortunetelling.baselibrary.util.ThreadPoolManager as ThreadPoolManage
 
 class LoginDialog(
     private val mContext: Context,
@@ -106,7 +106,7 @@ class LoginDialog(
             // The button text doubles as its state. A request is sent only while the text equals
             // the idle string. The "sending" text and the countdown text both make further taps do
             // nothing.
-            if (vTvGetCode.text.toString() == getStringForResExt(R.string.talvavan_login_quick_number_text)) {
+            if (vTvGetCode?.text.toString() == getStringForResExt(R.string.talvavan_login_quick_number_text)) {
                 vTvGetCode?.text = getStringForResExt(R.string.lj_base_send_code_ing)
                 LoginManage.sendLoginCheckCode(
                     vEtPhone?.text.toString(),
@@ -130,13 +130,13 @@ class LoginDialog(
         vTvLogin.dealClickExt {
             hideKeyboardExt(findViewById(R.id.vEtPhone))
             hideKeyboardExt(findViewById(R.id.vEtCode))
-            val isAgree = vCbAgree.isChecked
+            val isAgree = vCbAgree?.isChecked == true
             if (!isAgree) {
                 showToastExt(R.string.talvavan_privacy_tip_txt)
             } else  {
                 // The same text-as-state guard blocks a second login request while one is still
                 // pending. The label is restored in every callback, on both success and failure.
-                if (vTvLogin.text.toString() == getStringForResExt(R.string.talvavan_login_login_text)) {
+                if (vTvLogin?.text.toString() == getStringForResExt(R.string.talvavan_login_login_text)) {
                     vTvLogin?.text = getStringForResExt(R.string.dramevex_login_tips)
                     LoginManage.loginForPhone(
                         vEtPhone?.text.toString(),
@@ -186,7 +186,7 @@ class LoginDialog(
         // Setting the counter to the full duration before starting the task matters, because the
         // task stops at once if the counter is negative.
         countdownSeconds = countdownDuration
-        ThreadPoolManage.getInstance().getCachedThreadPool().execute(CountdownTask(this@LoginDialog, this))
+        ThreadPoolManage.getInstance().cachedThreadPool.execute(CountdownTask(this@LoginDialog, this))
     }
 
     private class CountdownTask(

@@ -4,23 +4,23 @@ import android.content.Context
 import android.content.Intent
 import android.text.TextUtils
 import com.velviria.talvavan.login.http.TalvavanUserInFo
-import lib.net.http.callback.ResponseCallback
-import lib.net.http.model.HttpResponse
-import lib.net.http.util.HttpErrorUtil
+import app.http.callback.StringCallback as ResponseCallback
+import app.http3.ApiResponse as HttpResponse
+import com.lzy.okgo.utils.HttpErrorUtil
 import app.login.MsgHandler
-import lib.user.login.sdk.util.LoginCollector
-import lib.user.login.sdk.util.ProfileCompletion
-import lib.user.login.sdk.util.UserInfoFetcher
-import lib.user.login.sdk.http.LoginRequests
-import lib.user.login.sdk.http.LoginTokenUtils
+import app.login2.AnalyticsLogger as LoginCollector
+import app.login2.LoginUtils as ProfileCompletion
+import app.login2.LoginHelper as UserInfoFetcher
+import app.account.AccountApi as LoginRequests
+import com.velviria.talvavan.login.http.LoginJsonConverter as LoginTokenUtils
 import oms.mmc.fortunetelling.baselibrary.R
 import oms.mmc.fortunetelling.baselibrary.application.BaseLingJiApplication
 import oms.mmc.fortunetelling.baselibrary.ext.getStringForResExt
 import oms.mmc.fortunetelling.baselibrary.ext.showToastExt
 import org.json.JSONException
 import org.json.JSONObject
-import app.base.lib.common.utils.OnlineConfigManager
-import app.base.lib.common.utils.StatUtils
+import oms.mmc.fortunetelling.baselibrary.util.OnlineDataManager as OnlineConfigManager
+import oms.mmc.fortunetelling.baselibrary.util.EventTagUtils as StatUtils
 import java.util.regex.Pattern
 
 /**

@@ -1,6 +1,12 @@
 package oms.mmc.fortunetelling.baselibrary.net;
 
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import oms.mmc.fortunetelling.baselibrary.application.BaseLingJiApplication;
 import oms.mmc.fortunetelling.baselibrary.http.DrameVexApi;
+import oms.mmc.fortunetelling.baselibrary.net.callback.ParseResult;
+import oms.mmc.fortunetelling.baselibrary.account.callback.RequestCallback;
 
 /**
  * The app's identity in the older user/order API: one shared instance ({@link Holder}) and the
@@ -21,5 +27,33 @@ public class AppInfo {
 
     public static String getAppKey() {
         return DrameVexApi.getAppKey();
+    }
+
+    /**
+     * Remembers an account signed in on this device (the accounts' list in preferences) and tells
+     * the callback: status 1 with the list (one account a line), or status 0 for an empty account.
+     */
+    public void saveAccount(String account, RequestCallback<ParseResult> callback) {
+        SharedPreferences prefs = BaseLingJiApplication.getContext()
+                .getSharedPreferences("dramevex_device_accounts", Context.MODE_PRIVATE);
+        String accounts = prefs.getString("accounts", "");
+        ParseResult result;
+        if (account == null || account.trim().isEmpty()) {
+            result = new ParseResult(0, "account is empty", accounts, null);
+        } else {
+            java.util.LinkedHashSet<String> list = new java.util.LinkedHashSet<>();
+            list.add(account.trim());
+            for (String a : accounts.split("\n")) {
+                if (!a.isEmpty()) {
+                    list.add(a);
+                }
+            }
+            accounts = String.join("\n", list);
+            prefs.edit().putString("accounts", accounts).apply();
+            result = new ParseResult(1, null, accounts, account.trim());
+        }
+        if (callback != null) {
+            callback.onResult(result);
+        }
     }
 }

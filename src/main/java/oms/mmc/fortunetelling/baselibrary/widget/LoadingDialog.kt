@@ -23,6 +23,14 @@ open class LoadingDialog(context: Context) : Dialog(context) {
         window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
     }
 
+    /** Shows the spinner (the older screens' name for show). */
+    fun showLoading() = show()
+
+    /** Closes the spinner if it is showing. */
+    fun hideLoading() {
+        if (isShowing) dismiss()
+    }
+
     /** Whether back and a touch outside both close the dialog. */
     fun setAnyCancelable(cancelable: Boolean) {
         setCancelable(cancelable)

@@ -2,15 +2,15 @@ package oms.mmc.fortunetelling.corelibrary.activity;
 
 import android.content.DialogInterface;
 
-import app.common.analytics.Analytics;
-import app.common.home.base.web.ChannelUrlHelper;
-import app.common.home.base.dialog.ResDialog;
+import app.core.EventTracker;
+import app.endpoints2.ApiConfig;
+import oms.mmc.fortunetelling.baselibrary.widget.AdDialog;
 
 public class DialogDismissListener implements DialogInterface.OnDismissListener {
     private final LoginDialogCallback loginDialogCallback;
-    private final ResDialog dialog;
+    private final AdDialog dialog;
 
-    public DialogDismissListener(LoginDialogCallback loginDialogCallback, ResDialog dialog) {
+    public DialogDismissListener(LoginDialogCallback loginDialogCallback, AdDialog dialog) {
         this.loginDialogCallback = loginDialogCallback;
         this.dialog = dialog;
     }
@@ -21,8 +21,8 @@ public class DialogDismissListener implements DialogInterface.OnDismissListener 
         // analytics and navigation run only when the user did not press go.
         boolean go = this.dialog.isGo();
         if (!go) {
-            Analytics.onEvent(loginDialogCallback.activity, "v1020_home_xinshou_login_dialog", "点击关闭");
-            ChannelUrlHelper.openUrlChangeChannel(loginDialogCallback.activity, loginDialogCallback.bean.getContent(), "");
+            EventTracker.onEvent(loginDialogCallback.activity, "v1020_home_xinshou_login_dialog", "点击关闭");
+            ApiConfig.openUrlChangeChannel(loginDialogCallback.activity, loginDialogCallback.bean.getContent(), "");
             // Both the close path and the go path end on tab 0.
             loginDialogCallback.activity.showTab(0);
         }

@@ -4,9 +4,9 @@ import android.view.View;
 
 import oms.mmc.fortunetelling.baselibrary.ext.BasePowerExtKt;
 
-import app.common.util.OnCouponClickListener;
+import oms.mmc.util.DebouncedClickListener;
 
-public class DialogGoListener extends OnCouponClickListener {
+public class DialogGoListener extends DebouncedClickListener {
     private final ImageDialogCallback imageDialogCallback;
 
     public DialogGoListener(ImageDialogCallback imageDialogCallback) {
@@ -14,7 +14,7 @@ public class DialogGoListener extends OnCouponClickListener {
     }
 
     @Override
-    public void onViewClick(View v) {
+    public void onDebouncedClick(View v) {
         // Opens the same content string the dialog was built with, using the activity held by the
         // callback that created this listener.
         BasePowerExtKt.openToActionExt(imageDialogCallback.activity, imageDialogCallback.bean.getContent());

@@ -2,13 +2,12 @@ package oms.mmc.fortunetelling.corelibrary.activity;
 
 import android.graphics.Bitmap;
 
-import image.loader.ImageLoadCallback;
+import image.ImageLoadCallback;
 
 import oms.mmc.fortunetelling.baselibrary.bean.OnlineNormalImageBean;
 
-import app.common.home.base.store.DataCache;
-import app.common.home.base.dialog.ResDialog;
-import app.common.util.DensityUtil;
+import oms.mmc.fortunetelling.baselibrary.util.MmkvStore;
+import oms.mmc.fortunetelling.baselibrary.widget.AdDialog;
 
 public class ImageDialogCallback implements ImageLoadCallback {
     final MainActivity activity;
@@ -24,8 +23,8 @@ public class ImageDialogCallback implements ImageLoadCallback {
 
         // Skips showing the dialog when the activity is finishing, since a window cannot be
         // attached to a closing activity.
-        if (!DensityUtil.isFinishing(activity)) {
-            ResDialog dialog = new ResDialog(activity, bean.getContent(), bitmap, "", "", "");
+        if (!activity.isFinishing()) {
+            AdDialog dialog = new AdDialog(activity, bean.getContent(), bitmap, "", "", "");
             dialog.setGoListener(new DialogGoListener(this));
             dialog.setCanceledOnTouchOutside(true);
             dialog.setCancelable(true);
@@ -33,7 +32,7 @@ public class ImageDialogCallback implements ImageLoadCallback {
 
             // The image URL is saved only after the dialog is actually shown, so a failed or
             // skipped load records nothing.
-            DataCache.INSTANCE.saveData("key_show_cur_res_dialog_url", bean.getImg());
+            MmkvStore.saveData("key_show_cur_res_dialog_url", bean.getImg());
         }
     }
 

@@ -9,12 +9,12 @@ import com.velviria.talvavan.login.http.TalvavanUserInFo;
 
 import java.util.List;
 
-import image.loader.ImageLoadCallback;
+import image.ImageLoadCallback;
 
 import oms.mmc.fortunetelling.baselibrary.bean.OnlineNormalImageBean;
 
-import app.common.analytics.Analytics;
-import app.common.home.base.dialog.ResDialog;
+import app.core.EventTracker;
+import oms.mmc.fortunetelling.baselibrary.widget.AdDialog;
 import app.common.home.feature.user.message.UserMessageFragment;
 
 public class LoginDialogCallback implements ImageLoadCallback {
@@ -32,14 +32,14 @@ public class LoginDialogCallback implements ImageLoadCallback {
     public void onSuccess(Bitmap bitmap) {
         // Unlike ImageDialogCallback, this checks only isFinishing on the activity.
         if (!activity.isFinishing()) {
-            ResDialog dialog = new ResDialog(activity, bean.getContent(), bitmap, "", "", "");
+            AdDialog dialog = new AdDialog(activity, bean.getContent(), bitmap, "", "", "");
             dialog.setCanceledOnTouchOutside(true);
             // The dialog is passed in so the dismiss listener can read its go state; the
             // DialogInterface argument of onDismiss is not used.
             dialog.setOnDismissListener(new DialogDismissListener(this, dialog));
             dialog.setGoListener(new LoginDialogGoListener(this));
             dialog.show();
-            Analytics.onEvent(activity, "v1020_home_xinshou_login_dialog", "展示");
+            EventTracker.onEvent(activity, "v1020_home_xinshou_login_dialog", "展示");
 
             // 通知第四个标签页刷新新用户消息
             FragmentManager manager = MainActivity.getFragmentManager(activity);

@@ -12,40 +12,38 @@ import com.talvavan.pay.model.PayParams;
 import com.velviria.talvavan.login.http.TalvavanUserInFo;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import module.main.base.core.config.LingjiUrlConfig;
-import module.main.base.core.config.pay.BaZiProducts;
-import module.main.base.core.prefs.SpHelper;
-import module.main.base.core.ui.activity.BaseActivity;
-import module.main.base.core.user.UserIdManager;
-import module.main.base.helper.util.page.PrefUtil;
-import module.main.base.helper.util.page.TopActivityChecker;
-import module.main.base.router.online.OnlineListNavigator;
-import module.main.consecrate.MdConfigManager;
-import module.main.ids.IdRequester;
-import module.main.ids.SharedPrefs;
-import module.main.permission.PermissionResultHandler;
-import module.main.pray.nav.FuDeZhiManager;
-import module.main.pray.nav.QiFuNavigator;
+import app.dramevex.FortunePayFragment;
+import app.pay.PayHelper;
+import oms.mmc.fortunetelling.baselibrary.util.PreferenceUtils;
+import app.activity3.BaseActivity;
+import oms.mmc.fortunetelling.baselibrary.http.DrameVexApi;
+import oms.mmc.fortunetelling.baselibrary.manage.AppManager;
+import app.bridge.ModuleRouter;
+import oms.mmc.liba_md.LampConfig;
+import oms.mmc.util.TrackingIdManager;
+import oms.mmc.util.MmkvStore;
+import oms.mmc.permissionshelper.PermissionsHelper;
+import oms.mmc.meirixiuxing.LittleMonkProvider;
+import oms.mmc.fortunetelling.baselibrary.util.ActionConstants;
 import oms.mmc.fortunetelling.baselibrary.application.BaseLingJiApplication;
-import oms.mmc.fortunetelling.baselibrary.manage.LJUserManage;
+import oms.mmc.centerservice.manage.LJUserManage;
 import oms.mmc.fortunetelling.baselibrary.widget.BaseTopView;
 import oms.mmc.fortunetelling.baselibrary.widget.FirstInCallPagerChangeViewPager;
-import oms.mmc.fortunetelling.corelibrary.util.OrderUtils;
+import oms.mmc.centerservice.manage.pay.PayOrderSyncManage;
 import oms.mmc.fortunetelling.corelibrary.widget.DramevexTopUserView;
 import oms.mmc.fortunetelling.pray.qifutai.activity.GongFengListActivity;
 import oms.mmc.fortunetelling.pray.qifutai.dao.GongFengData;
 import oms.mmc.liba_md.model.ConsecrateData;
-import shared.sdk.event.broadcast.TreasureHelper;
+import app.core.BroadcastUtils;
 import shared.sdk.growth.task.TaskManager;
-import shared.sdk.login.core.handler.AccountManager;
-import shared.sdk.login.core.handler.MsgClickListener;
-import shared.sdk.login.core.tip.TipManager;
-import shared.sdk.login.core.upload.UploadHelper;
-import oms.mmc.pay.PayOrderManager;
-import shared.sdk.push.core.device.DeviceTokenHelper;
-import shared.sdk.track.core.ConvertTracker;
-import oms.mmc.actresult.core.ActivityCallback;
-import shared.sdk.track.core.store.UserStore;
+import app.login.MsgHandler;
+import app.login.LoginHost;
+import ui.toast.ToastUtil;
+import app.account.AccountApi;
+import com.velviria.belnetor.util.PayManager;
+import app.push3.PushFacade;
+import app.tracking.AppLogPickable;
+import storage.SdkManager;
 import android.os.Bundle;
 import android.view.View;
 import androidx.fragment.app.Fragment;
@@ -55,13 +53,11 @@ import com.lzy.okgo.model.HttpParams;
 import com.umeng.message.PushAgent;
 import com.umeng.message.common.inter.ITagManager;
 import com.umeng.message.tag.TagManager;
-import g.s.c.a.RequestCallback;
-import g.s.c.a.f.RequestError;
-import g.s.g.b.AppLogger;
-import g.o.a.r.PriceHelper;
-import g.q.a.d.ResultCallback;
-import g.q.a.d.SuccessCallback;
-import oms.mmc.fast.vm.model.Response;
+import app.http.SimpleResponseListener;
+import net.sydalor.ApiResult;
+import com.talvavan.pay.http.PayRequest;
+import app.http.callback.StringCallback;
+import app.http3.ApiResponse;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
@@ -70,42 +66,38 @@ import oms.mmc.fortunetelling.baselibrary.bean.OnlineNormalImageBean;
 import oms.mmc.fortunetelling.baselibrary.core.inter.NewPlugInterface;
 import oms.mmc.fortunetelling.corelibrary.R;
 import oms.mmc.fortunetelling.corelibrary.fragment.main.plus.HomeFragment;
-import oms.mmc.fortunetelling.corelibrary.search.SearchListActivity;
 import oms.mmc.fortunetelling.pray.qifutai.dao.God;
 import oms.mmc.fortunetelling.pray.qifutai.dao.GongPing;
 import oms.mmc.meirixiuxing.bean.DayTask;
 import org.json.JSONObject;
-import p.a.b.c.ElveVexInfoHelper;
-import p.a.b0.PermissionsListener;
-import p.a.d0.MessageFragment;
-import p.a.f0.EventTracker;
-import p.a.f0.KeyValueStore;
-import p.a.h.a.h.AppSettingsProvider;
-import p.a.h.a.h.DramevexUrlConfig;
-import p.a.h.a.n.ShieldQiFuConfig;
-import p.a.h.a.s.AdImageHelper;
-import aldalor.contract.CacheStore;
-import p.a.h.a.s.DateUtils;
-import p.a.h.a.s.QiYuHelper;
-import p.a.h.a.s.StatisticsUtil;
-import p.a.h.a.s.UserSignHelper;
-import p.a.h.b.c.InnerLinkHandler;
-import p.a.h.b.e.c.MoreFragment;
-import p.a.h.b.e.c.ToolsFragment;
-import oms.mmc.fortunetelling.corelibrary.dialog.AgreementDialog;
-import p.a.h.b.j.IntentRouter;
-import p.a.h.g.a.e.DaXianHelper;
-import p.a.h.g.a.e.QiFuTaiDao;
-import p.a.h.h.a.l.DayTimeChecker;
-import com.velviria.core.log.Logger;
-import p.a.j0.a.UpdateChecker;
-import p.a.p.d.YoungModeCallback;
+import app.elvevex.cache.ElveVexCacheInitializer;
+import oms.mmc.permissionshelper.PermissionListener;
+import oms.mmc.fortunetelling.corelibrary.fragment.main.plus.HomeQFFragment;
+import app.core.EventTracker;
+import analytics2.OnlineParamManager;
+import shared.common.fortune.core.config.AppSettingsProvider;
+import oms.mmc.centerservice.manage.SuperShieldManage;
+import oms.mmc.fortunetelling.baselibrary.util.OnlineDataManager;
+import oms.mmc.fortunetelling.baselibrary.util.DateUtil;
+import oms.mmc.centerservice.util.SupportWebLauncher;
+import oms.mmc.fortunetelling.baselibrary.util.EventTagUtils;
+import app.action.DefaultActionHandler;
+import oms.mmc.mine.person.PersonCenterFragment;
+import oms.mmc.fortunetelling.corelibrary.fragment.main.plus.HomeCeFragment;
+import oms.mmc.centerservice.manage.SuperAgreementManage;
+import app.intent.DeepLinkHandler;
+import plugin.app.core.pray.home.util.GodDataLoader;
+import oms.mmc.fortunetelling.pray.qifutai.util.QifutaiDbUtil;
+import oms.mmc.centerservice.manage.InstallTimeManage;
+import oms.mmc.util.L;
+import oms.mmc.version.update.VersionUpdater;
+import app.belmenia.YoungModeStatusView;
 import app.manager.YoungModeManager;
-import p.a.s.d.BasePresenter;
-import p.a.s.d.DayTaskPresenter;
-import p.a.s.d.DayTaskView;
+import dailytask.contract.TaskPresenter;
+import dailytask.contract.DayTaskPresenter;
+import dailytask.contract.TaskView;
 import image.ImageLoader;
-import d.a.a.a.PluginManager;
+import sdk.material.list.core.CeSuanController;
 import android.content.IntentFilter;
 import android.os.AsyncTask;
 import android.view.KeyEvent;
@@ -114,75 +106,68 @@ import android.widget.TextView;
 import androidx.viewpager.widget.ViewPager;
 import java.util.concurrent.Executor;
 import oms.mmc.util.ApkInstaller;
-import app.base.constants.AnalyticsConstants;
+import app.endpoints2.ApiConfig;
 import app.base.constants.AnalyticsGroups;
 import oms.mmc.centerservice.manage.ShieldQiFuStatusListener;
-import app.base.util.ChannelCheckHelper;
+import oms.mmc.centerservice.util.DeviceRegistrationCheck;
 import oms.mmc.fortunetelling.baselibrary.util.ChannelInfo;
-import app.base.util.DialogManager;
+import oms.mmc.centerservice.util.RatingManager;
 import oms.mmc.fortunetelling.baselibrary.util.NotifyPrefs;
-import app.base.util.StringUtils;
+import oms.mmc.util.StringUtils;
 import app.fragment.VisibleFragment;
 import app.module.home.tab.TabAdapter;
-import app.module.init.BelneTorInitializer;
-import app.module.init.GarraTixInitializer;
+import app.almanac.AlmanacStore;
+import app.almanac.GarraTixHelper;
 import app.module.init.PrizeDialogHelper;
-import app.prefs.AlmanacManager;
-import app.prefs.PrefsHelper;
-import app.prefs.SecurityChecker;
-import app.usage.UsageDataUploader;
-import app.user.UserRegisterHelper;
-import common.ad.AdManager;
+import oms.mmc.util.AlmanacManager;
+import oms.mmc.centerservice.manage.AppSignChecker;
+import app.report.LogReporter;
+import oms.mmc.version.update.UpdateManager;
 import common.sdk.SdkInitializer;
-import notice.NotificationHelper;
-import oms.mmc.fortunetelling.baselibrary.core.pay.OrderMigrationService;
+import oms.mmc.centerservice.manage.pay.OrderMigrationService;
 import oms.mmc.fortunetelling.baselibrary.ext.BasePowerExtKt;
 import oms.mmc.fortunetelling.corelibrary.notify.AcitvityRemindReceiver;
 import oms.mmc.fortunetelling.corelibrary.notify.RemindReceiver;
-import oms.mmc.push.lock.ScreenLockAgent;
+import oms.mmc.centerservice.manage.VipManage;
 import android.content.DialogInterface;
 import android.graphics.Bitmap;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import androidx.recyclerview.widget.GridLayoutManager;
 import calravio.talvavan.com.lib.model.CalraVioEntity;
-import calravio.lib.data.core.CalraVioDataManager;
-import calravio.lib.data.core.callback.CalraVioListCallback;
-import com.igexin.sdk.PushManager;
-import image.loader.ImageLoadCallback;
-import sdk.service.applog.core.AppLogManager;
-import sdk.service.login.core.upload.LoginInfoUploader;
-import oms.mmc.lib_im.push.PushTokenManager;
-import sdk.service.shop.config.CangBaoGeSettings;
+import sdk.material.list.core.callback.CeSuanEntityCallback;
+import com.heytap.msp.push.HeytapPushManager;
+import image.ImageLoadCallback;
+import app.push4.PushManager2;
+import app.core.AppConfig;
 import java.util.ArrayList;
 import java.util.Calendar;
 import oms.mmc.fortunetelling.corelibrary.bean.MainBottomTabBean;
 import oms.mmc.fortunetelling.corelibrary.bean.MainBottomTabOnlineBean;
-import app.core.label.data.local.LabelDatabase;
-import app.core.label.sync.LabelUploadPrefs;
-import app.core.label.sync.LabelUploadTask;
-import app.core.label.sync.UserLabelManager;
-import app.core.main.base.dialog.GiftImageDialog;
+import app.common.label.data.manager.LabelManager;
+import app.common.label.sync.LabelUploadPrefs;
+import app.common.label.sync.LabelUploadTask;
+import app.common.label.sync.UserLabelRequest;
+import oms.mmc.fortunetelling.baselibrary.widget.AdDialog;
 import app.core.main.base.listener.AdapterItemClickListener;
 import app.core.main.module.ad.FloatAdHelper;
-import app.core.main.module.cangbaoge.CangBaoGeClickHandler;
+import app.bridge.ServiceBridge;
 import app.core.main.module.user.level.UserLevelFragment;
-import app.core.utils.DeviceUtils;
-import app.core.utils.PreferenceUtils;
+import channel.ChannelConfig;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
-import sdk.core.login.api.data.UserInfoLoader;
-import platform.app.main.base.fragment.PageLoadable;
-import platform.app.main.base.helper.UserDataBroadcaster;
-import platform.app.main.base.entity.BaseDataEntry;
+import oms.mmc.centerservice.manage.LoginManage;
+import app.callback8.PageLoadListener;
+import app.helper.BroadcastHelper;
+import app.data.KeyValueEntry;
 import app.http.callback.JsonCallback;
-import platform.app.main.base.net.ResponseParser;
-import platform.app.main.base.net.model.ResponseData;
-import platform.app.main.base.util.BaseDataManager;
-import platform.app.main.base.util.ScoreHelper;
-import platform.app.common.fragment.BaseFragment;
+import oms.mmc.fortunetelling.baselibrary.net.ResponseParser;
+import oms.mmc.fortunetelling.baselibrary.net.callback.ParseResult;
+import oms.mmc.fortunetelling.baselibrary.util.DaoUtils;
+import oms.mmc.fortunetelling.baselibrary.util.ScorePrefs;
+import oms.mmc.app.fragment.BaseFragment;
 
-public class MainActivity extends BaseActivity implements ActivityCallback {
+public class MainActivity extends BaseActivity implements AppLogPickable {
     public static final String ACTION_SHOW_ACTION = "oms.mmc.fortunetelling.ACTION";
     public static final String ACTION_SHOW_TALVAVAN = "oms.mmc.fortunetelling.SHOW_TALVAVAN";
     public static final String ACTION_SHOW_BELNETOR = "oms.mmc.fortunetelling.SHOW_BELNETOR";
@@ -202,13 +187,13 @@ public class MainActivity extends BaseActivity implements ActivityCallback {
     public DramevexTopUserView topUserView;
     public BaseTopView baseTopView;
     public TalvavanUserInFo userInfo;
-    public PermissionResultHandler permissionHelper;
+    public PermissionsHelper permissionHelper;
     public boolean openQifuRegistered;
     public OpenQifuBroadcastReceiver openQifuReceiver;
     public int tabIndex = 0;
     public boolean pageSelected = false;
     public static int INDEX_FRAGMENT_INDEX = 1;
-    public UserIdManager dataManager = UserIdManager.getInstance();
+    public DrameVexApi dataManager = DrameVexApi.getInstance();
     public TaskManager adManager = TaskManager.getInstance();
     public boolean userChanged = false;
     public String pendingAction = "";
@@ -239,20 +224,20 @@ public class MainActivity extends BaseActivity implements ActivityCallback {
             if (!TextUtils.isEmpty(loginPackage) && loginPackage.equals(context.getPackageName())) {
                 // login type: 1 logged in, 2 logged out, 3 registered
                 int loginType = intent.getIntExtra("talvavan_login_type", 0);
-                AccountManager msgHandler = AccountManager.getMsgHandler();
+                MsgHandler msgHandler = MsgHandler.getMsgHandler();
                 if (loginType == 1) {
-                    PrefUtil.put(BaseLingJiApplication.getContext(), "hadLogged", true);
-                    SharedPrefs.put(context, "key_unlock_compass_skin_status", "");
-                    PayOrderManager.getInstance().getPayOrder(context);
+                    PreferenceUtils.put(BaseLingJiApplication.getContext(), "hadLogged", true);
+                    MmkvStore.put(context, "key_unlock_compass_skin_status", "");
+                    PayManager.getInstance().getPayOrder(context);
                     if (msgHandler.isLogin()) {
                         msgHandler.getUserInFo();
                     }
-                    TipManager.getTipUtil().showMsg(context, "\u767b\u5f55\u6210\u529f");
+                    ToastUtil.getTipUtil().showMsg(context, "\u767b\u5f55\u6210\u529f");
                     // The user info is read again after getUserInFo may have been triggered above;
                     // every follow-up step below needs a non-null result and is skipped otherwise.
-                    userInfo = AccountManager.getMsgHandler().getUserInFo();
+                    userInfo = MsgHandler.getMsgHandler().getUserInFo();
                     if (userInfo != null) {
-                        UploadHelper.uploadInfo(MainActivity.this);
+                        AccountApi.uploadInfo(MainActivity.this);
                         syncUserInfo(userInfo);
                         loadDayTasks();
                         MainActivity.this.checkAso();
@@ -260,22 +245,22 @@ public class MainActivity extends BaseActivity implements ActivityCallback {
                         LJUserManage.INSTANCE.checkUserRecordInMainOrLogin(MainActivity.this, true);
                         refreshShieldStatus();
                         requestChangeUserId();
-                        TreasureHelper.sendGoCalleRelBroadcast(context);
-                        SpHelper.put(MainActivity.this, "dramevex_new_prize_show", "");
-                        UserStore.getManager().saveAppUserId(userInfo.getUserId());
-                        UserStore.getManager().saveUserCenterId(userInfo.getUserCenterId());
-                        ConvertTracker.getInstance().userLink().putAppUserId(userInfo.getUserId())
+                        BroadcastUtils.sendGoCalleRelBroadcast(context);
+                        PreferenceUtils.put(MainActivity.this, "dramevex_new_prize_show", "");
+                        SdkManager.getManager().saveAppUserId(userInfo.getUserId());
+                        SdkManager.getManager().saveUserCenterId(userInfo.getUserCenterId());
+                        analytics.tracking2.EventTracker.getInstance().userLink().putAppUserId(userInfo.getUserId())
                                 .putPhone(userInfo.getPhone()).build().logConvertJson();
-                        ConvertTracker.getInstance().userAdd().putAppUserId(userInfo.getUserId())
+                        analytics.tracking2.EventTracker.getInstance().userAdd().putAppUserId(userInfo.getUserId())
                                 .putPhoneNumber(userInfo.getPhone())
                                 .putUserName(userInfo.getNickName())
                                 .putUserBirthday("" + userInfo.getBirthday() * 1000L)
                                 .putUserGender("" + userInfo.getGender())
-                                .putUserTokenUmeng(DeviceTokenHelper.getDeviceToken(MainActivity.this)).build()
+                                .putUserTokenUmeng(PushFacade.getDeviceToken(MainActivity.this)).build()
                                 .logConvertJson();
                         // The record list is refreshed only when the order sync reports success;
                         // the callback returns null because the Kotlin Unit result is not used.
-                        OrderUtils.INSTANCE.orderSync(MainActivity.this, new Function2<Boolean, String, Unit>() {
+                        PayOrderSyncManage.INSTANCE.orderSync(MainActivity.this, new Function2<Boolean, String, Unit>() {
                             @Override
                             public Unit invoke(Boolean synced, String message) {
                                 if (synced) {
@@ -286,8 +271,8 @@ public class MainActivity extends BaseActivity implements ActivityCallback {
                         });
                         // Local VIP state is moved to the account only while this activity is on
                         // top.
-                        if (TopActivityChecker.getTopActivity(MainActivity.this)) {
-                            OrderUtils.INSTANCE.localVipToAccount(MainActivity.this, false, true);
+                        if (AppManager.INSTANCE.checkIsTopActivity(MainActivity.this)) {
+                            VipManage.INSTANCE.syncVipOrder(MainActivity.this, false);
                         }
                     }
                     // A newbie login, marked by the extra "dramevex_newbie" equal to 1, switches to
@@ -300,9 +285,9 @@ public class MainActivity extends BaseActivity implements ActivityCallback {
                 } else if (loginType == 2) {
                     // On logout the VIP sync flag is cleared, so a later login starts with it
                     // reset.
-                    SharedPrefs.put(MainActivity.this, "hadSyncVip", false);
-                    SharedPrefs.put(context, "key_unlock_compass_skin_status", "");
-                    MsgClickListener msgClick = msgHandler.getMsgClick();
+                    MmkvStore.put(MainActivity.this, "hadSyncVip", false);
+                    MmkvStore.put(context, "key_unlock_compass_skin_status", "");
+                    LoginHost msgClick = msgHandler.getMsgClick();
                     if (msgClick != null) {
                         msgClick.goLogin(context);
                     }
@@ -310,18 +295,18 @@ public class MainActivity extends BaseActivity implements ActivityCallback {
                     configSdk();
                     // After logout the tracker switches to a visitor identity: the app user id is
                     // blanked and the visitor id becomes the user center id.
-                    IdRequester.getInstance().requestVisitor(MainActivity.this, new IdRequester.Callback() {
+                    TrackingIdManager.getInstance().requestVisitor(MainActivity.this, new TrackingIdManager.OnFinishListener() {
                         @Override
                         public void onFinish(String visitor) {
-                            UserStore.getManager().saveUserCenterId(visitor);
-                            UserStore.getManager().saveAppUserId("");
+                            SdkManager.getManager().saveUserCenterId(visitor);
+                            SdkManager.getManager().saveAppUserId("");
                         }
                     });
                     LJUserManage.INSTANCE.checkUserRecordInMainOrLogin(MainActivity.this, true);
                 } else if (loginType == 3) {
-                    PrefUtil.put(BaseLingJiApplication.getContext(), "hadLogged", true);
+                    PreferenceUtils.put(BaseLingJiApplication.getContext(), "hadLogged", true);
                     TextUtils.isEmpty(intent.getStringExtra("phone"));
-                    TipManager.getTipUtil().showMsg(context, "\u6ce8\u518c\u6210\u529f");
+                    ToastUtil.getTipUtil().showMsg(context, "\u6ce8\u518c\u6210\u529f");
                 }
                 // This runs for every broadcast that passes the package check, whatever the login
                 // type, so the config handlers are set again after each change.
@@ -373,22 +358,22 @@ public class MainActivity extends BaseActivity implements ActivityCallback {
  * 请求ltv和游客id
  */
 public final void requestLtvAndVisitor() {
-    IdRequester.getInstance().requestLtvid(this, new IdRequester.Callback() {
+    TrackingIdManager.getInstance().requestLtvid(this, new TrackingIdManager.OnFinishListener() {
         @Override
         public void onFinish(String ltvid) {
             String ltvLog = "LTV:" + ltvid;
-            UserStore.getManager().saveLtvId(ltvid);
-            if (AccountManager.getMsgHandler().isLogin()) {
-                UserStore.getManager().saveAppUserId(AccountManager.getMsgHandler().getUserId());
+            SdkManager.getManager().saveLtvId(ltvid);
+            if (MsgHandler.getMsgHandler().isLogin()) {
+                SdkManager.getManager().saveAppUserId(MsgHandler.getMsgHandler().getUserId());
                 // This reads getUserInFo() right after isLogin() is true and calls getUserCenterId
                 // on its result with no null check.
-                UserStore.getManager().saveUserCenterId(AccountManager.getMsgHandler().getUserInFo().getUserCenterId());
+                SdkManager.getManager().saveUserCenterId(MsgHandler.getMsgHandler().getUserInFo().getUserCenterId());
             } else {
-                IdRequester.getInstance().requestVisitor(MainActivity.this, new IdRequester.Callback() {
+                TrackingIdManager.getInstance().requestVisitor(MainActivity.this, new TrackingIdManager.OnFinishListener() {
                     @Override
                     public void onFinish(String visitor) {
-                        UserStore.getManager().saveAppUserId("");
-                        UserStore.getManager().saveUserCenterId(visitor);
+                        SdkManager.getManager().saveAppUserId("");
+                        SdkManager.getManager().saveUserCenterId(visitor);
                     }
                 });
             }
@@ -397,47 +382,47 @@ public final void requestLtvAndVisitor() {
 }
 
 /**
- * Sets up the shared MdConfigManager instance: the app ids, the pay ids, which entries are shown,
+ * Sets up the shared LampConfig instance: the app ids, the pay ids, which entries are shown,
  * and the click handler that routes its actions into this app.
  */
 public final void initMdConfig() {
-    final MdConfigManager manager = MdConfigManager.getInstance();
-    manager.setAppid(LingjiUrlConfig.APP_ID);
+    final LampConfig manager = LampConfig.getInstance();
+    manager.setAppid(FortunePayFragment.APP_ID);
     manager.setShowOnlineLamp(false); // 是否展示神灯
     manager.setShowQiFuTai(true); // 是否展示奇福台
     manager.setAppidV3("10016");
     // The pay ids are passed as a single comma-separated string.
     manager.setPayid("100160001,100160002,100160003,100160004");
 
-    manager.setMdClickHandler(new MdConfigManager.MdClickHandler() {
+    manager.setMdClickHandler(new LampConfig.MdClickHandler() {
         @Override
         public void pay(Activity activity, PayParams payParams) {
-            BaZiProducts.goPay(activity, payParams);
+            PayHelper.goPay(activity, payParams);
         }
 
         @Override
-        public void paySuccess(Context context) {
+        public void paySuccess(Context context, com.talvavan.pay.model.PayOrderModel payOrderModel) {
             // The merit task is credited only for a logged-in user; guests can still pay.
-            if (AccountManager.getMsgHandler().isLogin()) {
-                FuDeZhiManager.task_DianDeng();
+            if (MsgHandler.getMsgHandler().isLogin()) {
+                new LittleMonkProvider().task_DianDeng();
             }
         }
 
         @Override
         public void openModule(Context context, String modulePage, String from) {
-            OnlineListNavigator.getInstance().openModule(context, modulePage, from);
+            ModuleRouter.getInstance().openModule(context, modulePage, from);
         }
 
         @Override
         public void goToVip(Context context, String pageName) {
             // VIP is opened through the generic module router under the "ljvip" module name, with
             // the page name passed as the source.
-            OnlineListNavigator.getInstance().openModule(context, "ljvip", pageName);
+            ModuleRouter.getInstance().openModule(context, "ljvip", pageName);
         }
 
         @Override
         public void openUrl(Context context, String url) {
-            OnlineListNavigator.gotoOnlineListPage(context, url);
+            ModuleRouter.gotoOnlineListPage(context, url);
         }
 
         @Override
@@ -469,7 +454,7 @@ public final void initMdConfig() {
     public class OpenQifuBroadcastReceiver extends BroadcastReceiver {
         @Override
         public void onReceive(Context context, Intent intent) {
-            QiFuNavigator.gotoQiFuTai(MainActivity.this.getActivity());
+            ModuleRouter.getInstance().openModule(MainActivity.this.getActivity(), ActionConstants.ACTION_QIFUTAI, "");
         }
     }
 
@@ -489,7 +474,7 @@ public final void initMdConfig() {
 
         @Override
         public void run() {
-            DaXianHelper mOldHelper = new DaXianHelper(new DaXianHelper.OnResultListener() {
+            GodDataLoader mOldHelper = new GodDataLoader(new GodDataLoader.ResultCallback() {
                 @Override
                 public void onResult(int ret) {
                 }
@@ -509,7 +494,7 @@ public final void initMdConfig() {
 
         @Override
         public void run() {
-            DaXianHelper mOldHelper = new DaXianHelper(new DaXianHelper.OnResultListener() {
+            GodDataLoader mOldHelper = new GodDataLoader(new GodDataLoader.ResultCallback() {
                 @Override
                 public void onResult(int ret) {
                 }
@@ -520,20 +505,20 @@ public final void initMdConfig() {
     }
 
     public final void checkQifutaiData() {
-        List<God> gods = QiFuTaiDao.queryAllGod();
-        List<GongPing> gongPings = QiFuTaiDao.queryAllGongPing();
-        boolean isFanTi = (boolean) SpHelper.get(this, "QIFUTAI_IS_FANTI", false);
+        List<God> gods = QifutaiDbUtil.queryAllGod();
+        List<GongPing> gongPings = QifutaiDbUtil.queryAllGongPing();
+        boolean isFanTi = (boolean) PreferenceUtils.get(this, "QIFUTAI_IS_FANTI", false);
         boolean useFanti = AppSettingsProvider.getSettings().isFanti();
         // An empty god or gongping table resets its saved data version to 0 and reloads only that
         // table. When both tables have rows, both are reloaded only if the UI now wants
         // traditional characters and the saved data flag says they are not in traditional form.
         if (gods.size() == 0 || gongPings.size() == 0) {
             if (gods.size() == 0) {
-                SpHelper.put(this, "QIFUTAI_GOD_DATA_VERSION", 0L);
+                PreferenceUtils.put(this, "QIFUTAI_GOD_DATA_VERSION", 0L);
                 startDaXianDataThread();
             }
             if (gongPings.size() == 0) {
-                SpHelper.put(this, "QIFUTAI_GONGPING_DATA_VERSION", 0L);
+                PreferenceUtils.put(this, "QIFUTAI_GONGPING_DATA_VERSION", 0L);
                 startGongPingDataThread();
             }
         } else {
@@ -550,21 +535,21 @@ public final void initMdConfig() {
         baseTopView = (BaseTopView) findViewById(R.id.top_status_main);
         viewPager = (FirstInCallPagerChangeViewPager) findViewById(R.id.view_pager_dramevex_mian);
         pagerAdapter = new MainPagerAdapter(getSupportFragmentManager(), getActivity());
-        PluginManager.getInstance().setClickItemInterface(new NewPlugInterface());
+        CeSuanController.getInstance().setClickItemInterface(new NewPlugInterface());
         // Tags follow the "android:switcher:<viewId>:<id>" form that FragmentPagerAdapter gives
         // its fragments, so a fragment can be found again by tag. The ids stay fixed at 0–4 even
         // when the chat tab is skipped, so a tag does not shift with a tab's position.
         pagerAdapter.addTab(tabTag(viewPager.getId(), 0L), HomeFragment.class, null);
         Bundle bundle = new Bundle();
         bundle.putString("location", "calravio-tab");
-        pagerAdapter.addTab(tabTag(viewPager.getId(), 1L), ToolsFragment.class, bundle);
+        pagerAdapter.addTab(tabTag(viewPager.getId(), 1L), HomeCeFragment.class, bundle);
         // The chat tab is added only when channelExit is true, so the tab count is 4 or 5 and the
         // positions after index 1 move by one between the two cases.
         if (channelExit) {
             pagerAdapter.addTab(tabTag(viewPager.getId(), 2L), ChatMasterMainFragment.class, bundle);
         }
-        pagerAdapter.addTab(tabTag(viewPager.getId(), 3L), MessageFragment.class, null);
-        pagerAdapter.addTab(tabTag(viewPager.getId(), 4L), MoreFragment.class, null);
+        pagerAdapter.addTab(tabTag(viewPager.getId(), 3L), HomeQFFragment.class, null);
+        pagerAdapter.addTab(tabTag(viewPager.getId(), 4L), PersonCenterFragment.class, null);
         viewPager.setAdapter(pagerAdapter);
         // The limit equals the tab count, so every tab fragment stays alive and is not rebuilt
         // when the user switches tabs.
@@ -578,25 +563,25 @@ public final void initMdConfig() {
         topUserView.setLeftTextClick(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                StatisticsUtil.onEvent("首页_左上角管理：v1024_toolbar_guanli");
-                startActivity(new Intent(MainActivity.this, CardInfoSortActivity.class));
+                EventTagUtils.onEvent("首页_左上角管理：v1024_toolbar_guanli");
+                startActivity(new Intent().setClassName(MainActivity.this, "oms.mmc.fortunetelling.corelibrary.activity.CardInfoSortActivity"));
             }
         });
         topUserView.setSearchClick(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent intent = new Intent(MainActivity.this, SearchListActivity.class);
+                Intent intent = new Intent().setClassName(MainActivity.this, "oms.mmc.fortunetelling.corelibrary.activity.SearchListActivity");
                 startActivity(intent);
-                StatisticsUtil.onEvent("V950_qifu_sousuo_click");
+                EventTagUtils.onEvent("V950_qifu_sousuo_click");
 
             }
         });
         topUserView.setSearchBarClick(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent intent = new Intent(MainActivity.this, SearchListActivity.class);
+                Intent intent = new Intent().setClassName(MainActivity.this, "oms.mmc.fortunetelling.corelibrary.activity.SearchListActivity");
                 startActivity(intent);
-                StatisticsUtil.onEvent("V950_qifu_sousuo_click");
+                EventTagUtils.onEvent("V950_qifu_sousuo_click");
 
             }
         });
@@ -605,16 +590,16 @@ public final void initMdConfig() {
 
     public final void initElveVex() {
         try {
-            ElveVexInfoHelper.initBaseElveVexInfo(this);
+            ElveVexCacheInitializer.initBaseElveVexInfo(this);
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
 
     public final void loadDayTasks() {
-        new DayTaskPresenter(new DayTaskView() {
+        new DayTaskPresenter(new TaskView() {
             @Override
-            public void setPresenter(BasePresenter presenter) {
+            public void setPresenter(TaskPresenter presenter) {
 
             }
 
@@ -653,14 +638,14 @@ public final void initMdConfig() {
     public final void initYoungMode() {
         // The flag is stored as the text "true" or "false", so it is compared as a string. A
         // missing key gives the default "false".
-        final boolean young = KeyValueStore.getInstance().getKey(this, "dramevex_main_young_pattern", "false").equals("true");
+        final boolean young = OnlineParamManager.getInstance().getKey(this, "dramevex_main_young_pattern", "false").equals("true");
         // The callback registered below uses this activity, so it is not set up once the activity
         // is finishing.
         if (this.isFinishing()) {
             return;
         }
         try {
-            YoungModeManager.INSTANCE.initYoungInMain(this, AccountManager.getMsgHandler().getUserId(), young, null, new YoungModeCallback() {
+            YoungModeManager.INSTANCE.initYoungInMain(this, MsgHandler.getMsgHandler().getUserId(), young, null, new YoungModeStatusView() {
                 @Override
                 public void changePatternStatus(boolean b) {
 
@@ -673,7 +658,7 @@ public final void initMdConfig() {
 
                 @Override
                 public void goToService(Context context) {
-                    QiYuHelper.goQiYu(context, AccountManager.getMsgHandler().getUserInFo());
+                    SupportWebLauncher.goQiYuWeb(context);
                 }
 
                 @Override
@@ -701,10 +686,10 @@ public final void initMdConfig() {
     }
 
     public final void loadPriceData() {
-        PriceHelper.getPriceReq(this, "price", new ResultCallback() {
+        PayRequest.getPriceReq(this, "price", new StringCallback() {
             @Override
-            public void onSuccess(Response<String> response) {
-                SpHelper.put(MainActivity.this, "dramevex_price_key_sp", response.body());
+            public void onSuccess(ApiResponse<String> response) {
+                PreferenceUtils.put(MainActivity.this, "dramevex_price_key_sp", response.body());
             }
 
         }, true);
@@ -713,7 +698,7 @@ public final void initMdConfig() {
 
     public final void requestScore() {
 
-        if (UserSignHelper.getSignInDay(this)) {
+        if (ScorePrefs.getSignInDay(this)) {
             final String channel = AppSettingsProvider.getSettings().getChannel();
             // userInfo must be set before this runs, or getAccount throws a NullPointerException.
             String userName = userInfo.getAccount();
@@ -726,20 +711,20 @@ public final void initMdConfig() {
         // becomes day one. After that, 1 day later sets the DAY2 flag and 2 days later sets the
         // DAY3 flag. For example, a first launch on the 10th sets DAY2 on the 11th and DAY3 on the
         // 12th, and later days set nothing.
-        long oldDate = (long) SpHelper.get(getActivity(), "DRAMEVEX_KEY_NEW_USER_DAY1_DATE", 0L);
+        long oldDate = (long) PreferenceUtils.get(getActivity(), "DRAMEVEX_KEY_NEW_USER_DAY1_DATE", 0L);
         if (oldDate == 0L) {
-            SpHelper.put(getActivity(), "DRAMEVEX_KEY_NEW_USER_DAY1_DATE", System.currentTimeMillis());
+            PreferenceUtils.put(getActivity(), "DRAMEVEX_KEY_NEW_USER_DAY1_DATE", System.currentTimeMillis());
         } else {
-            String toDay = DateUtils.getStringDateShort();
-            String old = DateUtils.dateToStr(new Date(oldDate));
+            String toDay = DateUtil.getStringDateShort();
+            String old = DateUtil.dateToStr(new Date(oldDate));
             // Integer.valueOf throws NumberFormatException if getTwoDay returns text that is not a
             // whole number.
-            int betweenDay = Integer.valueOf(DateUtils.getTwoDay(toDay, old));
+            int betweenDay = Integer.valueOf(DateUtil.getTwoDay(toDay, old));
             if (betweenDay == 1) {
-                SpHelper.put(getActivity(), "DRAMEVEX_KEY_NEW_USER_DAY2", true);
+                PreferenceUtils.put(getActivity(), "DRAMEVEX_KEY_NEW_USER_DAY2", true);
             }
             if (betweenDay == 2) {
-                SpHelper.put(getActivity(), "DRAMEVEX_KEY_NEW_USER_DAY3", true);
+                PreferenceUtils.put(getActivity(), "DRAMEVEX_KEY_NEW_USER_DAY3", true);
             }
         }
     }
@@ -747,7 +732,7 @@ public final void initMdConfig() {
     public final void pushUserTags() {
         // The flag is set only after addTags reports success, so a failed attempt is tried again
         // on the next call.
-        if (!(boolean) SpHelper.get(this, "dramevex_push_user_tag", false)) {
+        if (!(boolean) PreferenceUtils.get(this, "dramevex_push_user_tag", false)) {
             // The birthday is held in seconds and is multiplied by 1000 for Date. The long literal
             // makes the product long, so it does not overflow int. Only the year is kept in the
             // tag.
@@ -757,7 +742,7 @@ public final void initMdConfig() {
                         @Override
                         public void onMessage(boolean b, ITagManager.Result result) {
                             if (b) {
-                                SpHelper.put(MainActivity.this, "dramevex_push_user_tag", true);
+                                PreferenceUtils.put(MainActivity.this, "dramevex_push_user_tag", true);
                             }
                         }
                     },
@@ -771,17 +756,17 @@ public final void initMdConfig() {
     public final void uploadDeviceToken() {
         // A null or empty device token skips the whole upload, and the flag stays unset so a later
         // call can try again.
-        if (DeviceTokenHelper.getDeviceToken(this) != null && !DeviceTokenHelper.getDeviceToken(this).isEmpty()) {
-            boolean isUpload = (boolean) SpHelper.get(this, "haUpload", false);
+        if (PushFacade.getDeviceToken(this) != null && !PushFacade.getDeviceToken(this).isEmpty()) {
+            boolean isUpload = (boolean) PreferenceUtils.get(this, "haUpload", false);
             // The "uploaded" flag is written before the request goes out and is not cleared on
             // failure, so the upload runs at most once even if it fails.
             if (!isUpload) {
-                SpHelper.put(BaseLingJiApplication.getContext(), "haUpload", true);
-                UserIdManager.getInstance().pushUserInfoData(new SuccessCallback<String>() {
+                PreferenceUtils.put(BaseLingJiApplication.getContext(), "haUpload", true);
+                DrameVexApi.getInstance().pushUserInfoData(new JsonCallback<String>() {
                     @Override
-                    public void onSuccess(Response<String> response) {
+                    public void onSuccess(ApiResponse<String> response) {
                         String str = "上报成功";
-                        Logger.e("日志", str);
+                        L.e("日志", str);
                     }
 
                 });
@@ -791,7 +776,7 @@ public final void initMdConfig() {
 
     // 刷新本地配置
     public final void refreshShieldStatus() {
-        ShieldQiFuConfig.INSTANCE.refreshShieldStatus();
+        SuperShieldManage.INSTANCE.refreshShieldStatus(isShield -> Unit.INSTANCE);
     }
 
     // 刷新搜索条的展示情况
@@ -799,7 +784,7 @@ public final void initMdConfig() {
         // viewPager stands in as a check that initViews has run. topUserView is set in that same
         // method.
         if (null != this.viewPager) {
-            if (ShieldQiFuConfig.INSTANCE.isShieldQiFu()) {
+            if (SuperShieldManage.INSTANCE.isShieldQiFu()) {
                 this.topUserView.setSearchVisibility(View.GONE);
                 this.topUserView.setShowSearchBar(View.GONE);
             } else {
@@ -808,7 +793,7 @@ public final void initMdConfig() {
                     this.topUserView.setShowSearchBar(View.VISIBLE);
                 }
 
-                // Position 3 is MessageFragment with the chat tab and MoreFragment without it. On
+                // Position 3 is HomeQFFragment with the chat tab and PersonCenterFragment without it. On
                 // tab 0 this second check sets the search icon back to VISIBLE, which keeps the
                 // result of the check above.
                 if (this.viewPager.getCurrentItem() == 3) {
@@ -826,9 +811,9 @@ public final void initMdConfig() {
         initLaunchConfig();
         loadSplashAd();
         if (this.permissionHelper == null) {
-            this.permissionHelper = new PermissionResultHandler();
+            this.permissionHelper = new PermissionsHelper();
         }
-        this.permissionHelper.setPermissionsListener(new PermissionsListener() {
+        this.permissionHelper.setPermissionsListener(new PermissionListener() {
             @Override
             public void onGranted() {
                 // Both granted and denied lead to the same follow-up step, so startup goes on
@@ -844,32 +829,33 @@ public final void initMdConfig() {
     }
 
     public final void showAgreementDialog() { // 用户协议和隐私政策对话框
-        AgreementDialog.show(this, new AgreementDialog.AgreementCallback() {
+        SuperAgreementManage.INSTANCE.dealAgreementDialog(this, new kotlin.jvm.functions.Function1<Boolean, Unit>() {
             @Override
-            public void isAgree() {
+            public Unit invoke(Boolean isAgree) {
                 // Update checks, token upload and tag push are skipped while a login flow is
                 // pending.
-                if (!MainActivity.isLoginPending(MainActivity.this)) {
+                if (isAgree && !MainActivity.isLoginPending(MainActivity.this)) {
                     // 升级
-                    UpdateChecker.getInstance().checkUpdate(MainActivity.this, DramevexUrlConfig.APP_ID, AppSettingsProvider.getSettings().isGmVersion());
+                    VersionUpdater.getInstance().checkUpdate(MainActivity.this, FortunePayFragment.APP_ID, AppSettingsProvider.getSettings().isGmVersion());
                     MainActivity.requestDeviceTokenUpload(MainActivity.this);
                     MainActivity.requestUserTagPush(MainActivity.this);
                 }
+                return Unit.INSTANCE;
             }
-        });
+        }, loading -> Unit.INSTANCE);
     }
 
     public final void showLaunchImageDialog() {
         try {
             // When qifu is shielded, guide type 2 is shown in place of the image dialog. Any
             // failure here is logged and sent as an event.
-            if (ShieldQiFuConfig.INSTANCE.isShieldQiFu()) {
+            if (SuperShieldManage.INSTANCE.isShieldQiFu()) {
                 adManager.loadData(this, 2);
-                adManager.showGuide(this, 2, new InnerLinkHandler());
+                adManager.showGuide(this, 2, new DefaultActionHandler());
             } else {
-                OnlineNormalImageBean normalImgBean = AdImageHelper.getNormalImgBean("dramevex_main_qifu_dialog_res", "");
+                OnlineNormalImageBean normalImgBean = OnlineDataManager.getJsonBean("dramevex_main_qifu_dialog_res", "", OnlineNormalImageBean.class);
                 if (null != normalImgBean) {
-                    CacheStore mCacheStore = CacheStore.INSTANCE;
+                    oms.mmc.fortunetelling.baselibrary.util.MmkvStore mCacheStore = oms.mmc.fortunetelling.baselibrary.util.MmkvStore.INSTANCE;
                     String res_img_url = mCacheStore.getStringData("key_show_cur_res_dialog_url", "");
                     // The dialog image is loaded only when its URL differs from the one stored as
                     // last shown, so each image is shown at most once.
@@ -887,22 +873,22 @@ public final void initMdConfig() {
 
     public final void loadSplashAd() {
         try {
-            if (AdImageHelper.getBooleanValue("enable_qidongtu", true)) {
+            if (OnlineDataManager.getBooleanValue("enable_qidongtu", true)) {
                 // Splash ads are shown only to users who are not 3-day registered users, and only
                 // when the intent does not turn them off through "openSplashAd".
-                if (!DayTimeChecker.isRegisterNDayUser(3)) {
+                if (!InstallTimeManage.isRegisterNDayUser(3)) {
                     if (!getIntent().getBooleanExtra("openSplashAd", true)) {
                             return;
                     }
                     adManager.loadData(this, 1);
-                    CacheStore mCacheStore = CacheStore.INSTANCE;
+                    oms.mmc.fortunetelling.baselibrary.util.MmkvStore mCacheStore = oms.mmc.fortunetelling.baselibrary.util.MmkvStore.INSTANCE;
                     boolean isFirstEnter = mCacheStore.getBoolData("key_is_first_load_luncher", true);
                     // The very first launch only records that it happened; the splash guide
                     // appears from the second launch on, and goingToLogin is then set.
                     if (isFirstEnter) {
                         mCacheStore.saveData("key_is_first_load_luncher", false);
                     } else {
-                        adManager.showGuide(this, 1, new InnerLinkHandler());
+                        adManager.showGuide(this, 1, new DefaultActionHandler());
                         goingToLogin = true;
                     }
                 }
@@ -935,7 +921,7 @@ public final void initMdConfig() {
         if ("oms.mmc.fortunetelling.ACTION".equals(action)) {
             String actionType = intent.getStringExtra("action");
             String actionContent = intent.getStringExtra("actioncontent");
-            InnerLinkHandler linkHandler = new InnerLinkHandler();
+            DefaultActionHandler linkHandler = new DefaultActionHandler();
             if ("102".equals(actionType)) {
                 // 内部链接
                 linkHandler.openInnerUrl(getActivity(), actionContent);
@@ -945,36 +931,36 @@ public final void initMdConfig() {
                 linkHandler.openInnerMoudle(getActivity(), actionContent);
             }
         } else if ("oms.mmc.fortunetelling.QIFUTAI".equals(action)) {
-            Intent openQifuIntent = new Intent(this, oms.mmc.fortunetelling.pray.qifutai.MainActivity.class);
+            Intent openQifuIntent = new Intent().setClassName(this, "oms.mmc.fortunetelling.pray.qifutai.MainActivity");
             // NEW_TASK starts the prayer-altar screen in a new task. A failed start is logged and
             // not passed on.
             openQifuIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             try {
                 startActivity(openQifuIntent);
             } catch (Exception e) {
-                AppLogger.e(e.getMessage());
+                L.e(e.getMessage());
             }
         } else if ("oms.mmc.fortunetelling.SHOW_TALVAVAN".equals(action)) {
             String url = intent.getStringExtra("url");
-            OnlineListNavigator.gotoOnlineListPage(getActivity(), url);
+            ModuleRouter.gotoOnlineListPage(getActivity(), url);
         }
     }
 
     public final void syncUserInfo(final TalvavanUserInFo info) {
         // A non-empty stored value marks the user as synced, so at most one sync request is made
         // per user id.
-        String syncUserInfo = ((String) SpHelper.get(this, info.getUserId() + "syncuser", ""));
+        String syncUserInfo = ((String) PreferenceUtils.get(this, info.getUserId() + "syncuser", ""));
         if (!syncUserInfo.equals("")) {
             return;
         }
-        UserIdManager.getInstance().requsetSyncUser(info, new ResultCallback() {
+        DrameVexApi.getInstance().requsetSyncUser(info, new StringCallback() {
             @Override
-            public void onSuccess(Response<String> response) {
-                SpHelper.put(MainActivity.this, info.getUserId() + "syncuser", "success");
+            public void onSuccess(ApiResponse<String> response) {
+                PreferenceUtils.put(MainActivity.this, info.getUserId() + "syncuser", "success");
             }
 
             @Override
-            public void onError(Response<String> response) {
+            public void onError(ApiResponse<String> response) {
                 try {
                     // Any failure while reading or parsing the error body is caught, and the user
                     // stays unsynced so a later call can retry.
@@ -984,7 +970,7 @@ public final void initMdConfig() {
                     // Error code 300035 is treated like success and marks the user as synced, so
                     // no more attempts are made.
                     if (code == 300035) {
-                        SpHelper.put(MainActivity.this, info.getUserId() + "syncuser", "success");
+                        PreferenceUtils.put(MainActivity.this, info.getUserId() + "syncuser", "success");
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -995,21 +981,21 @@ public final void initMdConfig() {
     }
 
     public final void uploadToken(String token, String fcmtoken) {
-        UserIdManager.getInstance().RequestUploadToken(token, fcmtoken, new RequestCallback<String>() {
+        DrameVexApi.getInstance().RequestUploadToken(token, fcmtoken, new SimpleResponseListener<String>() {
             @Override
             public void onSuccess(String result) {
                 String str = "----token上传成功：" + result;
             }
 
             @Override
-            public void onError(RequestError error) {
+            public void onError(ApiResult error) {
                 String str = "----token上传失败：" + error.getMsg();
             }
         });
     }
 
     public final void handleDeepLink(Intent intent) {
-        IntentRouter router = new IntentRouter(getActivity(), intent);
+        DeepLinkHandler router = new DeepLinkHandler(getActivity(), intent);
         // handleIntent runs only when handleIntentNewAction did not handle the intent.
         if (!router.handleIntentNewAction()) {
             router.handleIntent();
@@ -1018,7 +1004,7 @@ public final void initMdConfig() {
 
     public void checkAso() {
         // The ASO check stops once the stored value is 1. A null account skips the request.
-        if (UserSignHelper.getScoreUserAso(this) != 1) {
+        if (ScorePrefs.getScoreUserAso(this) != 1) {
             String userName = userInfo.getAccount();
             if (null != userName) {
                 dataManager.RequestCheckAso(userName, new ScoreCallback(2));
@@ -1072,20 +1058,20 @@ public final void initMdConfig() {
                 break;
 
             case 2:
-                StatisticsUtil.onEvent("进入大师问答主页：v1024_tab_click_home_active_page");
+                EventTagUtils.onEvent("进入大师问答主页：v1024_tab_click_home_active_page");
 
                 // When channelExit is false, the middle tab does not check itself. The bottom bar
                 // keeps its previous selection and this screen stays as it was.
                 if (!channelExit) {
                     // The source tag comes from the online image config when it has non-empty
                     // content. Otherwise it falls back to the YI_QI_WEN constant.
-                    OnlineNormalImageBean bean = AdImageHelper.getNormalImgBean("dramevex_main_center_tab_source", "");
-                    String source = AnalyticsConstants.YI_QI_WEN;
+                    OnlineNormalImageBean bean = OnlineDataManager.getJsonBean("dramevex_main_center_tab_source", "", OnlineNormalImageBean.class);
+                    String source = ApiConfig.YI_QI_WEN;
                     if (bean != null && !TextUtils.isEmpty(bean.getContent())) {
                         source = bean.getContent();
                     }
-                    StatisticsUtil.onEvent("click_home_active_page", source);
-                    OnlineListNavigator.gotoOnlineListPage(this, source);
+                    EventTagUtils.onEvent("click_home_active_page", source);
+                    ModuleRouter.gotoOnlineListPage(this, source);
                 } else {
                     tabAdapter.setCheckPosition(2, true);
 
@@ -1099,9 +1085,9 @@ public final void initMdConfig() {
                 // For a logged-out user in shield mode, the login screen is opened, but this tab
                 // is still checked and shown underneath. Tab 4 behaves differently and returns
                 // early.
-                if (ShieldQiFuConfig.INSTANCE.isShieldQiFu()
-                        && !AccountManager.getMsgHandler().isLogin()) {
-                    AccountManager.getMsgHandler().getMsgClick().goLogin(this);
+                if (SuperShieldManage.INSTANCE.isShieldQiFu()
+                        && !MsgHandler.getMsgHandler().isLogin()) {
+                    MsgHandler.getMsgHandler().getMsgClick().goLogin(this);
                 }
 
                 tabAdapter.setCheckPosition(3, true);
@@ -1117,11 +1103,11 @@ public final void initMdConfig() {
                 break;
 
             case 4:
-                StatisticsUtil.onEvent("进入我的页：v1024_tab_show_my");
-                StatisticsUtil.onEvent(AnalyticsGroups.GROUP_BOTTOM_TAB_MY);
-                if (ShieldQiFuConfig.INSTANCE.isShieldQiFu()
-                        && !AccountManager.getMsgHandler().isLogin()) {
-                    AccountManager.getMsgHandler().getMsgClick().goLogin(this);
+                EventTagUtils.onEvent("进入我的页：v1024_tab_show_my");
+                EventTagUtils.onEvent(AnalyticsGroups.GROUP_BOTTOM_TAB_MY);
+                if (SuperShieldManage.INSTANCE.isShieldQiFu()
+                        && !MsgHandler.getMsgHandler().isLogin()) {
+                    MsgHandler.getMsgHandler().getMsgClick().goLogin(this);
                     return;
                 }
 
@@ -1147,15 +1133,15 @@ public final void initMdConfig() {
         // to 4.
         switch (pos) {
             case 0:
-                StatisticsUtil.onEvent("进入首页：v1024_tab_show_shouye");
-                StatisticsUtil.onEvent(AnalyticsGroups.BOTTOM_TAB_YUNCHENG);
-                StatisticsUtil.onEvent(AnalyticsGroups.GROUP_BOTTOM_TAB, AnalyticsGroups.GROUP_BOTTOM_TAB_YUNCHENG);
-                StatisticsUtil.onEvent(AnalyticsGroups.GROUP_BOTTOM_TAB_GERENYUNSHI);
+                EventTagUtils.onEvent("进入首页：v1024_tab_show_shouye");
+                EventTagUtils.onEvent(AnalyticsGroups.BOTTOM_TAB_YUNCHENG);
+                EventTagUtils.onEvent(AnalyticsGroups.GROUP_BOTTOM_TAB, AnalyticsGroups.GROUP_BOTTOM_TAB_YUNCHENG);
+                EventTagUtils.onEvent(AnalyticsGroups.GROUP_BOTTOM_TAB_GERENYUNSHI);
                 topUserView.setVisibility(View.VISIBLE);
                 baseTopView.setVisibility(View.VISIBLE);
                 // Shield mode hides both the search icon and the search bar on the home title.
                 // Other tabs set them without checking shield mode.
-                if (ShieldQiFuConfig.INSTANCE.isShieldQiFu()) {
+                if (SuperShieldManage.INSTANCE.isShieldQiFu()) {
                     topUserView.setSearchVisibility(View.GONE);
                     topUserView.setShowSearchBar(View.GONE);
                 } else {
@@ -1167,10 +1153,10 @@ public final void initMdConfig() {
                 break;
 
             case 1:
-                StatisticsUtil.onEvent("进入测算页：v1024_tab_show_calravio");
-                StatisticsUtil.onEvent(AnalyticsGroups.BOTTOM_TAB_CALRAVIO);
-                StatisticsUtil.onEvent(AnalyticsGroups.GROUP_BOTTOM_TAB, AnalyticsGroups.GROUP_BOTTOM_TAB_CALRAVIO);
-                StatisticsUtil.onEvent(AnalyticsGroups.GROUP_BOTTOM_TAB_MILICESUAN);
+                EventTagUtils.onEvent("进入测算页：v1024_tab_show_calravio");
+                EventTagUtils.onEvent(AnalyticsGroups.BOTTOM_TAB_CALRAVIO);
+                EventTagUtils.onEvent(AnalyticsGroups.GROUP_BOTTOM_TAB, AnalyticsGroups.GROUP_BOTTOM_TAB_CALRAVIO);
+                EventTagUtils.onEvent(AnalyticsGroups.GROUP_BOTTOM_TAB_MILICESUAN);
                 topUserView.setVisibility(View.VISIBLE);
                 baseTopView.setVisibility(View.VISIBLE);
                 topUserView.setSearchVisibility(View.VISIBLE);
@@ -1196,8 +1182,8 @@ public final void initMdConfig() {
                 break;
 
             case 3:
-                StatisticsUtil.onEvent("进入祈福页：v1024_tab_show_qifu");
-                StatisticsUtil.onEvent("V962_qifutab_click");
+                EventTagUtils.onEvent("进入祈福页：v1024_tab_show_qifu");
+                EventTagUtils.onEvent("V962_qifutab_click");
                 topUserView.setVisibility(View.VISIBLE);
                 baseTopView.setVisibility(View.VISIBLE);
                 topUserView.setSearchVisibility(View.VISIBLE);
@@ -1241,20 +1227,20 @@ public final void initMdConfig() {
     public final void requestChangeUserId() {
         // The flag is written only in onSuccess. A failed request leaves it false, so the
         // conversion is retried on the next onCreate until it succeeds once.
-        boolean isChange = (Boolean) SpHelper.get(MainActivity.this, "CHANGE_USERID_KEY", false);
+        boolean isChange = (Boolean) PreferenceUtils.get(MainActivity.this, "CHANGE_USERID_KEY", false);
         if (!isChange) {
             // userInfo must not be null here. onCreate calls this only inside its userInfo != null
             // block.
-            UserIdManager.getInstance().RequestChangeUserId(userInfo.getUserId(), new RequestCallback<String>() {
+            DrameVexApi.getInstance().RequestChangeUserId(userInfo.getUserId(), new SimpleResponseListener<String>() {
                 @Override
-                public void onError(RequestError error) {
+                public void onError(ApiResult error) {
                     super.onError(error);
                 }
 
                 @Override
                 public void onSuccess(String msg) {
                     super.onSuccess(msg);
-                    SpHelper.put(MainActivity.this, "CHANGE_USERID_KEY", true);
+                    PreferenceUtils.put(MainActivity.this, "CHANGE_USERID_KEY", true);
                 }
             });
         }
@@ -1267,7 +1253,7 @@ public final void initMdConfig() {
             // Request 10010 starts the APK install only when the user returned with RESULT_OK.
             case 10010:
                 if (resultCode == RESULT_OK) {
-                    ApkInstaller.getInstance().installApk(this);
+                    ApkInstaller.installApk(this, new java.io.File(ApkInstaller.getInstallPath(this), UpdateManager.getInstance().fileName));
                 }
                 break;
         }
@@ -1284,40 +1270,40 @@ public final void initMdConfig() {
         super.onCreate(savedInstanceState);
 
         //进入app开始时间获取
-        if (0L == (Long) PrefsHelper.get(MainActivity.this, "dramevexInstallTime", 0L)) {
-            PrefsHelper.put(MainActivity.this, "dramevexInstallTime", System.currentTimeMillis());
+        if (0L == (Long) PreferenceUtils.get(MainActivity.this, "dramevexInstallTime", 0L)) {
+            PreferenceUtils.put(MainActivity.this, "dramevexInstallTime", System.currentTimeMillis());
         }
 
         requestAds(false);
         requestAdsSize(false);
         setContentView(R.layout.dramevex_activity_main);
-        BasePowerExtKt.setStatusBarColorExt(this, BasePowerExtKt.getColorForResExt(R.color.translucent));
+        BasePowerExtKt.setStatusBarColorExt(this, oms.mmc.fortunetelling.baselibrary.ext.ResourceExtKt.getColorForResExt(R.color.translucent));
         // channelExit decides how selectTab maps tabs to pager pages, so it is set before
         // initViews.
-        channelExit = AdImageHelper.checkChannelExit(true, ChannelInfo.INSTANCE.getChannel(), "\"{\"channel\":[\"oppo\"]}\"");
+        channelExit = checkChannelExit(true, ChannelInfo.INSTANCE.getChannel(), "\"{\"channel\":[\"oppo\"]}\"");
 
-        SecurityChecker.check(this);
-        userInfo = AccountManager.getMsgHandler().getUserInFo();
+        AppSignChecker.checkSign(this, () -> Unit.INSTANCE);
+        userInfo = MsgHandler.getMsgHandler().getUserInFo();
         requestPhonePermission();
-        PayOrderManager.getInstance().getPayOrder(getBaseContext());
-        BelneTorInitializer.initBelneTorData(getMMCApplication());
-        GarraTixInitializer.initGarraTix(getMMCApplication());
+        PayManager.getInstance().getPayOrder(getBaseContext());
+        AlmanacStore.initBelneTorData(getMMCApplication());
+        GarraTixHelper.initGarraTix(getMMCApplication());
         cacheDefaultDaxianData();
         initBaseData();
         saveDefaultTaocanData();
         // Both FuDeZhi counters reset to 0 on every creation of this screen.
-        FuDeZhiManager.setFuDeZhi(0);
-        FuDeZhiManager.setObtainNumber(0);
+        new oms.mmc.qifumainview.MeiRiXiuXingProvider().setFuDeZhi(0);
+        new LittleMonkProvider().setObtainNumber(0);
         // The stored URL overrides the default, and the current default is the fallback when
         // nothing is stored.
-        DramevexUrlConfig.DA_DE_URL = KeyValueStore.getInstance().getKey(this, "dramevex_dade_url", DramevexUrlConfig.DA_DE_URL);
+        FortunePayFragment.DA_DE_URL = OnlineParamManager.getInstance().getKey(this, "dramevex_dade_url", FortunePayFragment.DA_DE_URL);
         AlmanacManager.Companion.getInstance().initOrRefreshAlmanacData();
 
-        String token = DeviceTokenHelper.getDeviceToken(this);
-        boolean isUpload = (Boolean) PrefsHelper.get(this, "upload_token_sp", false); //获取之前是否上传过
+        String token = PushFacade.getDeviceToken(this);
+        boolean isUpload = (Boolean) PreferenceUtils.get(this, "upload_token_sp", false); //获取之前是否上传过
         //条件：token不能为空、已登录、token未上传过、userId不为空
-        if (!StringUtils.isEmpty(token) && AccountManager.getMsgHandler().isLogin() && !isUpload && AccountManager.getMsgHandler().getUserId() != null) {
-            uploadToken(AccountManager.getMsgHandler().getUserId(), token);
+        if (!StringUtils.isEmpty(token) && MsgHandler.getMsgHandler().isLogin() && !isUpload && MsgHandler.getMsgHandler().getUserId() != null) {
+            uploadToken(MsgHandler.getMsgHandler().getUserId(), token);
         }
 
         // The handler is created before any back press can post exitRunnable. onKeyDown relies on
@@ -1344,8 +1330,8 @@ public final void initMdConfig() {
 
             // Prize lists, expiring coupons and the no-VIP dialog are shown only to logged-in
             // users who pass the 3-day registration check.
-            if (UserRegisterHelper.isRegisterNDayUser(3)) {
-                DialogManager.getInstance().checkIsShow(this, true);
+            if (InstallTimeManage.isRegisterNDayUser(3)) {
+                RatingManager.getInstance().checkIsShow(this, true);
                 TextView textView = findViewById(R.id.tv_prize);
                 PrizeDialogHelper.showPrizeList(this);
                 PrizeDialogHelper.showExpireCoupon(this, textView);
@@ -1361,7 +1347,7 @@ public final void initMdConfig() {
         // A failure while downloading push images is logged and does not stop the rest of
         // onCreate.
         try {
-            ScreenLockAgent.startDownloadNoDownloadPushImage();
+            Class.forName("oms.mmc.push.lock.ScreenLockAgent").getMethod("startDownloadNoDownloadPushImage").invoke(null);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1399,19 +1385,19 @@ public final void initMdConfig() {
         //注册广播
         registerReceiver(loginReceiver, new IntentFilter("mmc.talvavan.login.action"));
         refreshLoginToken();
-        ChannelCheckHelper.check(this, false);
+        DeviceRegistrationCheck.check(this);
         requestLtvAndVisitor();
         uploadDeviceToken();
-        OrderUtils.INSTANCE.localVipToAccount(this, true, true);
+        VipManage.INSTANCE.syncVipOrder(this, false);
         refreshShieldStatus();
         // The listener is keyed by class name. onDestroy removes it with getClass().getName(),
         // which is the same key for this class.
-        ShieldQiFuConfig.INSTANCE.addShieldQiFuStatusListener(MainActivity.class.getName(), new ShieldQiFuStatusListener() {
+        SuperShieldManage.INSTANCE.addShieldQiFuStatusListener(MainActivity.class.getName(), new ShieldQiFuStatusListener() {
             @Override
             public void shieldQiFuStatusChange(boolean isShieldQiFu) {
                 MainActivity.onShieldQiFuStatusChanged(MainActivity.this);
             }
-        });
+        }, null);
     }
 
     @Override
@@ -1426,13 +1412,13 @@ public final void initMdConfig() {
                 unregisterReceiver(qifuReceiver);
             }
 
-            NotificationHelper.getInstance().cancelAll();
+            ((android.app.NotificationManager) getSystemService(NOTIFICATION_SERVICE)).cancelAll();
             if (adManager != null) {
                 adManager.cancel();
             }
             unregisterReceiver(loginReceiver);
-            ShieldQiFuConfig.INSTANCE.removeShieldQiFuStatusListener(getClass().getName());
-            UsageDataUploader.getInstance().upLoadData();
+            SuperShieldManage.INSTANCE.removeShieldQiFuStatusListener(getClass().getName());
+            LogReporter.getInstance().upLoadData();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1488,7 +1474,7 @@ public final void initMdConfig() {
         // The extra marks a customer-service notification tap. After opening the chat, the intent
         // is replaced with an empty one so the extra is not handled again.
         if (intent.hasExtra("com.netease.nim.EXTRA.NOTIFY_CONTENT.UNICORN")) {
-            QiYuHelper.goQiYu(getApplicationContext(), AccountManager.getMsgHandler().getUserInFo());
+            SupportWebLauncher.goQiYuWeb(getApplicationContext());
             setIntent(new Intent());
         }
     }
@@ -1539,24 +1525,24 @@ public final void initMdConfig() {
     @Override
     public void onStart() {
         super.onStart();
-        DialogManager.getInstance().checkIsSuccess(this, true);
+        RatingManager.getInstance().checkIsSuccess(this);
         try {
             // dataInitialized holds the VIP flag of lastUserId, so a logged-out state resets both
             // fields.
-            if (AccountManager.getMsgHandler().getUserInFo() == null) {
+            if (MsgHandler.getMsgHandler().getUserInFo() == null) {
                 lastUserId = "";
                 dataInitialized = false;
             } else {
                 // The user level is refreshed only when the same user comes back with a changed
                 // VIP state. A new user skips the refresh and just becomes the new baseline.
-                if (lastUserId.equals(AccountManager.getMsgHandler().getUserInFo().getUserId())) {
-                    boolean userVip = AccountManager.getMsgHandler().getUserInFo().isVip();
+                if (lastUserId.equals(MsgHandler.getMsgHandler().getUserInFo().getUserId())) {
+                    boolean userVip = MsgHandler.getMsgHandler().getUserInFo().isVip();
                     if (dataInitialized != userVip) {
                         refreshUserLevel();
                     }
                 }
-                lastUserId = AccountManager.getMsgHandler().getUserInFo().getUserId();
-                dataInitialized = AccountManager.getMsgHandler().getUserInFo().isVip();
+                lastUserId = MsgHandler.getMsgHandler().getUserInFo().getUserId();
+                dataInitialized = MsgHandler.getMsgHandler().getUserInFo().isVip();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -1571,8 +1557,8 @@ public final void initMdConfig() {
         // An upload time of 0 is treated as never uploaded, so the sync and the upload run only
         // until a time is recorded.
         if (LabelUploadPrefs.getUploadDadeTime(getApplicationContext()) == 0) {
-            LabelDatabase database = LabelDatabase.getInstance(getActivity());
-            UserLabelManager.getInstance().getAllUserLabelInfoFromNetAndBindLingFuWithOutDialog(getActivity(), database);
+            LabelManager database = LabelManager.getInstance(getActivity());
+            UserLabelRequest.getInstance().getAllUserLabelInfoFromNetAndBindLingFuWithOutDialog(getActivity(), database);
             // The 1 is passed to LabelUploadTask as it stands.
             new LabelUploadTask(getActivity(), 1).execute(new Void[0]);
         }
@@ -1582,15 +1568,15 @@ public final void initMdConfig() {
      * 刷新登录token，失败时退出登录并跳转登录页
      */
     public final void refreshLoginToken() {
-        LoginInfoUploader.uploadInfo(this);
-        AccountManager.getMsgHandler().handleRefreshToken(this, new AccountManager.RefreshTokenCallback() {
+        AccountApi.uploadInfo(this);
+        MsgHandler.getMsgHandler().handleRefreshToken(this, new MsgHandler.RefreshCallback() {
             @Override
             public void onRefreshFinish(boolean success) {
                 // If the token refresh fails, the user is logged out first and then sent to the
                 // login page.
                 if (!success) {
-                    AccountManager.getMsgHandler().logout(MainActivity.this);
-                    AccountManager.getMsgHandler().getMsgClick().goLogin(MainActivity.this);
+                    MsgHandler.getMsgHandler().logout(MainActivity.this);
+                    MsgHandler.getMsgHandler().getMsgClick().goLogin(MainActivity.this);
                 } else {
                     MainActivity.onTokenRefreshed(MainActivity.this);
                 }
@@ -1620,8 +1606,8 @@ public final void initMdConfig() {
         Calendar last = Calendar.getInstance();
         last.setTimeInMillis(time);
 
-        final TalvavanUserInFo userInfo = AccountManager.getMsgHandler().getUserInFo();
-        if (AccountManager.getMsgHandler().isLogin() && userInfo != null) {
+        final TalvavanUserInFo userInfo = MsgHandler.getMsgHandler().getUserInFo();
+        if (MsgHandler.getMsgHandler().isLogin() && userInfo != null) {
             // The per-user flag is keyed by user id, so each account on the device gets its own
             // one-time popup.
             boolean loginAlertShow = (boolean) PreferenceUtils.get(this, "sp_dramevex_login_xinshoulibao_is_show" + userInfo.getUserId(), false);
@@ -1630,7 +1616,7 @@ public final void initMdConfig() {
                     && (time == 0 || last.get(Calendar.DAY_OF_MONTH) != Calendar.getInstance().get(Calendar.DAY_OF_MONTH))
                     && (System.currentTimeMillis() / 1000 - userInfo.getRegisterTime() <= 72 * 3600);
             if (isShowPopup) {
-                final OnlineNormalImageBean imgBean = AdImageHelper.getNormalImgBean("dramevex_xinshouhuodongzhuanqu_login", "");
+                final OnlineNormalImageBean imgBean = OnlineDataManager.getJsonBean("dramevex_xinshouhuodongzhuanqu_login", "", OnlineNormalImageBean.class);
                 if (imgBean != null) {
                     // The time is saved before the image loads, so a failed or slow load still
                     // uses up today's popup.
@@ -1648,16 +1634,16 @@ public final void initMdConfig() {
         last.setTimeInMillis(time);
 
         //启用天数大于3天
-        if (!DayTimeChecker.isInstallNDayTime(3)) {
-            Logger.e("日志", "大于三天");
+        if (!InstallTimeManage.isInstallNDayTime(3)) {
+            L.e("日志", "大于三天");
             return;
         }
 
-        if (!AccountManager.getMsgHandler().isLogin()
+        if (!MsgHandler.getMsgHandler().isLogin()
                 && !(boolean) PreferenceUtils.get(this, "sp_dramevex_no_login_xinshoulibao_is_show", false)
                 && (time == 0 || last.get(Calendar.DAY_OF_MONTH) != Calendar.getInstance().get(Calendar.DAY_OF_MONTH))
         ) {
-            final OnlineNormalImageBean imgBean = AdImageHelper.getNormalImgBean("dramevex_xinshouhuodongzhuanqu_no_login", "");
+            final OnlineNormalImageBean imgBean = OnlineDataManager.getJsonBean("dramevex_xinshouhuodongzhuanqu_no_login", "", OnlineNormalImageBean.class);
             if (imgBean != null) {
                 PreferenceUtils.put(this, "xinshouEnterTime", System.currentTimeMillis());
                 ImageLoader.getInstance().loadImageToBitmap(this, imgBean.getImg(), new ImageLoadCallback() {
@@ -1667,7 +1653,7 @@ public final void initMdConfig() {
                         // The bitmap arrives asynchronously, so the dialog is skipped if the
                         // activity is already finishing.
                         if (!isFinishing()) {
-                            final GiftImageDialog giftDialog = new GiftImageDialog(MainActivity.this, imgBean.getContent(), args, "", "", "");
+                            final AdDialog giftDialog = new AdDialog(MainActivity.this, imgBean.getContent(), args, "", "", "");
                             giftDialog.setCanceledOnTouchOutside(true);
                             giftDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
                                 @Override
@@ -1728,18 +1714,18 @@ public final void initMdConfig() {
     @Override
     public void startAppLogPick() {
 
-        TalvavanUserInFo userInfo = AccountManager.getMsgHandler().getUserInFo();
+        TalvavanUserInFo userInfo = MsgHandler.getMsgHandler().getUserInFo();
         String token;
         String phoneBrand;
         // Devices that support OPPO push report the OPPO token. Otherwise the vivo token is used
         // if it is non-empty. If neither applies, the token and brand are sent as empty strings.
-        if (PushManager.isSupportPush(this)) {
-            token = PushTokenManager.getInstance().getOppoToken(this);
+        if (HeytapPushManager.isSupportPush(this)) {
+            token = PushManager2.getInstance().getOppoToken(this);
             phoneBrand = "oppo";
 
         } else {
-            if (!TextUtils.isEmpty(PushTokenManager.getInstance().getVivoToken(this))) {
-                token = PushTokenManager.getInstance().getVivoToken(this);
+            if (!TextUtils.isEmpty(PushManager2.getInstance().getVivoToken(this))) {
+                token = PushManager2.getInstance().getVivoToken(this);
                 phoneBrand = "vivo";
 
             } else {
@@ -1748,20 +1734,20 @@ public final void initMdConfig() {
             }
         }
         if (userInfo != null) {
-            AppLogManager.getInstance()
+            analytics.tracking2.EventTracker.getInstance()
                     .userLink()
                     .putAppUserId(userInfo.getUserId())
                     .build()
                     .logConvertJson();
 
-            AppLogManager.getInstance()
+            analytics.tracking2.EventTracker.getInstance()
                     .userAdd()
                     .putAppUserId(userInfo.getUserId())
                     .putPhoneNumber(userInfo.getPhone())
                     .putUserName(userInfo.getNickName())
                     .putUserBirthday(userInfo.getBirthday() * 1000L + "")
                     .putUserGender(userInfo.getGender() + "")
-                    .putUserTokenUmeng(DeviceTokenHelper.getDeviceToken(this))
+                    .putUserTokenUmeng(PushFacade.getDeviceToken(this))
                     .putUserTokenPhone(token)
                     .putUserPushBrand(phoneBrand)
                     .putUserVipStates(userInfo.isVip())
@@ -1771,10 +1757,10 @@ public final void initMdConfig() {
                     .logConvertJson();
 
         } else {
-            AppLogManager.getInstance()
+            analytics.tracking2.EventTracker.getInstance()
                     .userAdd()
-                    .putAppUserId(DeviceUtils.getUniqueId(this))
-                    .putUserTokenUmeng(DeviceTokenHelper.getDeviceToken(this))
+                    .putAppUserId(ChannelConfig.getUniqueId(this))
+                    .putUserTokenUmeng(PushFacade.getDeviceToken(this))
                     .putUserTokenPhone(token)
                     .putUserPushBrand(phoneBrand)
                     .build()
@@ -1786,12 +1772,12 @@ public final void initMdConfig() {
         goingToLogin = true;
         // The value -1 marks that login was started from here, and tryAutoLogin checks for it.
         tabIndex = -1;
-        AccountManager.getMsgHandler().getMsgClick().goLogin(this);
+        MsgHandler.getMsgHandler().getMsgClick().goLogin(this);
     }
 
 
     public final void tryAutoLogin() {
-        if (!AccountManager.getMsgHandler().isLogin()) {
+        if (!MsgHandler.getMsgHandler().isLogin()) {
             // A tabIndex of -1 is set by startLogin, so once the login page has been opened this
             // method never opens it again.
             if (tabIndex == -1) {
@@ -1801,23 +1787,23 @@ public final void initMdConfig() {
             // Mode "1" opens the login page only on the first call, since autoSwitch is set at the
             // end. Mode "2" opens it at most once per calendar day. Mode "3" opens it on every
             // call. Any other value never opens it.
-            String isStart = KeyValueStore.getInstance().getKey(this, "dramevex_open_login_test", "0");
+            String isStart = OnlineParamManager.getInstance().getKey(this, "dramevex_open_login_test", "0");
             if (!autoSwitch && isStart.equals("1")) {
                 isCheckLogin = true;
             }
             if (isStart.equals("2")) {
-                String day = (String) SpHelper.get(this, "dramevex_open_login_day", "");
+                String day = (String) PreferenceUtils.get(this, "dramevex_open_login_day", "");
                 // The day is stored as yyyyMMdd, so the key changes at local midnight.
                 String thisDay = new SimpleDateFormat("yyyyMMdd").format(new Date());
                 isCheckLogin = !day.equals(thisDay);
                 if (isCheckLogin) {
-                    SpHelper.put(this, "dramevex_open_login_day", thisDay);
+                    PreferenceUtils.put(this, "dramevex_open_login_day", thisDay);
                 }
             } else if (isStart.equals("3")) {
                 isCheckLogin = true;
             }
             if (isCheckLogin) {
-                StatisticsUtil.onEvent("1024_enter_onelogin");
+                EventTagUtils.onEvent("1024_enter_onelogin");
                 startLogin();
             }
             // This is set even when no login was started, which keeps mode "1" to the first call
@@ -1831,16 +1817,16 @@ public final void initMdConfig() {
         RelativeLayout vAdRl = (RelativeLayout) findViewById(R.id.ad_rl);
         ImageView vIvBanner = (ImageView) findViewById(R.id.iv_banner);
         ImageView vIvClose = (ImageView) findViewById(R.id.iv_close);
-        String xuanfu = KeyValueStore.getInstance().getKey(MainActivity.this, "dramevex_xuanfu_data", "");
+        String xuanfu = OnlineParamManager.getInstance().getKey(MainActivity.this, "dramevex_xuanfu_data", "");
         FloatAdHelper.getInstance().setAdData(this, vAdRl, vIvBanner, vIvClose, xuanfu);
 
 
         //首页悬浮按钮
-        CalraVioDataManager.getInstance().getList(getActivity(), "calravio-tab", new CalraVioListCallback() {
+        CeSuanController.getInstance().getList(getActivity(), "calravio-tab", new CeSuanEntityCallback() {
             @Override
             public void onSuccess(List<CalraVioEntity> cacheList) {
                 try {
-                    final CalraVioEntity entity = CalraVioDataManager.getInstance().getXuanFuData();
+                    final CalraVioEntity entity = CeSuanController.getInstance().getXuanFuData();
                     ImageView view = (ImageView) findViewById(R.id.iv_xuanfu);
                     // The floating button shows only the first material. It is hidden when there
                     // is no entity or the list is empty.
@@ -1850,7 +1836,7 @@ public final void initMdConfig() {
                         view.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                CalraVioDataManager.getInstance().getClickItemInterface().click(getActivity(), entity.getMaterial().get(0));
+                                CeSuanController.getInstance().getClickItemInterface().click(getActivity(), entity.getMaterial().get(0));
                             }
                         });
                     } else {
@@ -1879,7 +1865,7 @@ public final void initMdConfig() {
         tabBeans.add(new MainBottomTabBean(getString(R.string.dramevex_main_bottom_text_4), "", "", R.drawable.dramevex_maintab_04_false, R.drawable.dramevex_maintab_04_true));
 
         //获取新的底部tab数据 缓存
-        MainBottomTabOnlineBean mainBottomTabBeanData = AdImageHelper.getJsonBean("dramevex_home_bottom_tab_data_newest", "", MainBottomTabOnlineBean.class);
+        MainBottomTabOnlineBean mainBottomTabBeanData = OnlineDataManager.getJsonBean("dramevex_home_bottom_tab_data_newest", "", MainBottomTabOnlineBean.class);
         // Online tab data overrides the built-in tabs by position. Extra online entries are
         // ignored, and tabs without an online entry keep their defaults.
         if (mainBottomTabBeanData != null && mainBottomTabBeanData.getList() != null) {
@@ -1909,7 +1895,7 @@ public final void initMdConfig() {
         }
 
         //安装不超过一天显示第一个tab，否则显示第二个tab
-        if (DayTimeChecker.isInstallNDayTime(1)) {
+        if (InstallTimeManage.isInstallNDayTime(1)) {
             showTab(0);
         } else {
             showTab(1);
@@ -1919,12 +1905,12 @@ public final void initMdConfig() {
     }
 
     public final void configSdk() {
-        CangBaoGeSettings settings = CangBaoGeSettings.getInstance(this);
+        AppConfig settings = AppConfig.getInstance(this);
         // When IS_TEST_URL is true, setDebug is called again with true, which gives the same
         // result.
-        settings.setDebug(LingjiUrlConfig.IS_TEST_URL);// 设置是否输出日志
+        settings.setDebug(FortunePayFragment.IS_TEST_URL);// 设置是否输出日志
         settings.setIsQiFuTai(true);
-        if (LingjiUrlConfig.IS_TEST_URL) {
+        if (FortunePayFragment.IS_TEST_URL) {
             settings.setDebug(true);
         }
         // With no userInfo the shop settings are reset to a logged-out, non-VIP state with empty
@@ -1937,7 +1923,7 @@ public final void initMdConfig() {
             settings.setDramevexUserId("");
         } else {
             settings.setLoginStatusAndUserId(this, true, userInfo.getUserId());
-            settings.setAccessToken(AccountManager.getMsgHandler().getToken());
+            settings.setAccessToken(MsgHandler.getMsgHandler().getToken());
             settings.setUserId(userInfo.getUserId());
             settings.setDramevexUserId(userInfo.getUserCenterId());
             settings.setLogin(true);
@@ -1948,17 +1934,17 @@ public final void initMdConfig() {
             }
         }
 
-        String gongqingdaojia = KeyValueStore.getInstance().getKey(this, "callerel_isshow_gqdj", "false");
+        String gongqingdaojia = OnlineParamManager.getInstance().getKey(this, "callerel_isshow_gqdj", "false");
         // The button is only switched on here and never switched off, so a default set elsewhere
         // stays when the value is not "true".
         if (gongqingdaojia.equals("true")) {
             settings.setIsShowGongQingDaoJiaBtn(true);
         }
-        settings.setProductId(LingjiUrlConfig.APP_ID_V3);//-- 设置产品ID
-        settings.setAppId(LingjiUrlConfig.PRODUCTID);// -- 设置应用id
+        settings.setProductId(FortunePayFragment.APP_ID_V3);//-- 设置产品ID
+        settings.setAppId(FortunePayFragment.PRODUCTID);// -- 设置应用id
         settings.setChannel("lingjimiaosuan");//-- 设置渠道
         settings.setUserName("ljms_android");//用户名
-        settings.setCalleRelClick(new CangBaoGeClickHandler());
+        settings.setCalleRelClick(new ServiceBridge());
         settings.setShopChannel("lingjimiaosuan-android-secret-box");//彩宝阁商城渠道
         settings.setSecret("YOUR_SHOP_SECRET");
         settings.setHttpVersion("HTTP/1.1");
@@ -1977,18 +1963,18 @@ public final void initMdConfig() {
     public final void saveDefaultTaocanData() {
         // Runs only when no base record exists under this key, so a stored package list is never
         // overwritten by the defaults.
-        String baseTaoCanData = BaseDataManager.loadBaseData("main_zalroren_base_taocan_data");
+        String baseTaoCanData = DaoUtils.loadBaseData("main_zalroren_base_taocan_data");
         if (!StringUtils.isEmpty(baseTaoCanData)) {
             return;
         }
         // The key here must match the one checked above, or the defaults would be written again on
         // every call.
-        BaseDataEntry baseDataEntry = new BaseDataEntry();
+        KeyValueEntry baseDataEntry = new KeyValueEntry();
         baseDataEntry.setKey("main_zalroren_base_taocan_data");
         baseDataEntry.setValue("{\"status\":1,\"content\":{\"data\":[{\"packageid\":\"1\",\"packagename\":\"套餐一\",\"price\":\"0.00\",\"content\":\"白菊花象征着纯洁高尚，寄托着亲人们的缅怀思念之情；一缕清香沟通天地，传递我们的思念；供上苹果，期望亲人平平安安；敬上一杯果酒，期望亲人生活甜甜蜜蜜。\",\"count\":\"10\",\"packagepic\":\"http:\\/\\/static-assets.example\\/sacrifice\\/8616a90740c39b92d6f7ace9e3612aa7.png\",\"category\":\"0\",\"data\":[{\"productname\":\"苹果\",\"price\":\"0.00\",\"content\":\"供上苹果，期望亲人平平安安；\",\"productid\":\"8\",\"productpic\":\"http:\\/\\/static-assets.example\\/sacrifice\\/7c3fa01d8134a27c7548d87fc3eda1ed.png\",\"count\":\"1\",\"categoryid\":\"3\",\"categoryname\":\"果\"},{\"productname\":\"果酒\",\"price\":\"0.00\",\"content\":\"敬上一杯果酒，期望亲人生活甜甜蜜蜜\",\"productid\":\"9\",\"productpic\":\"http:\\/\\/static-assets.example\\/sacrifice\\/ae90085f3724dae23ddaa7895c49165b.png\",\"count\":\"1\",\"categoryid\":\"5\",\"categoryname\":\"酒\"},{\"productname\":\"白菊花\",\"price\":\"0.00\",\"content\":\"白菊花象征着纯洁高尚，寄托着亲人们的缅怀思念之情；\",\"productid\":\"6\",\"productpic\":\"http:\\/\\/static-assets.example\\/sacrifice\\/fc033e0519b46f1d2f4a53c24d82b4c1.png\",\"count\":\"1\",\"categoryid\":\"2\",\"categoryname\":\"花\"},{\"productname\":\"清香\",\"price\":\"0.00\",\"content\":\"一缕清香沟通天地，传递我们的思念；\",\"productid\":\"7\",\"productpic\":\"http:\\/\\/static-assets.example\\/sacrifice\\/1852a608ac12ade61821168f84b70a3b.png\",\"count\":\"1\",\"categoryid\":\"4\",\"categoryname\":\"香\"}]},{\"packageid\":\"2\",\"packagename\":\"套餐二\",\"price\":\"980.00\",\"content\":\"白百合象征纯洁、庄严、纯洁的爱，代表生者对另一个世界亲人的爱；思念香一缕沟彼岸两端，鲜橙一盘寓意心想事成；白酒一杯供奉天地先人。\",\"count\":\"10\",\"packagepic\":\"http:\\/\\/static-assets.example\\/sacrifice\\/f51c5716c9dc243d1fafe1d177d917e0.png\",\"category\":\"1\",\"data\":[{\"productname\":\"白百合\",\"price\":\"0.00\",\"content\":\"白百合象征纯洁、庄严、纯洁的爱，代表生者对另一个世界亲人的爱\",\"productid\":\"10\",\"productpic\":\"http:\\/\\/static-assets.example\\/sacrifice\\/a5511c18a86a4c8680e5cad8cd2dc513.png\",\"count\":\"1\",\"categoryid\":\"2\",\"categoryname\":\"花\"},{\"productname\":\"思念香\",\"price\":\"0.00\",\"content\":\"思念香一缕沟彼岸两端，鲜橙一盘寓意心想事成\",\"productid\":\"11\",\"productpic\":\"http:\\/\\/static-assets.example\\/sacrifice\\/23fc4d20f3d2ab363019214309419f4c.png\",\"count\":\"1\",\"categoryid\":\"4\",\"categoryname\":\"香\"},{\"productname\":\"橙子\",\"price\":\"0.00\",\"content\":\"思念香一缕沟彼岸两端，鲜橙一盘寓意心想事成\",\"productid\":\"12\",\"productpic\":\"http:\\/\\/static-assets.example\\/sacrifice\\/f669d3eeb3a4fb6e253365ddf05945dc.png\",\"count\":\"1\",\"categoryid\":\"3\",\"categoryname\":\"果\"},{\"productname\":\"白酒\",\"price\":\"0.00\",\"content\":\"白酒一杯供奉天地先人\",\"productid\":\"13\",\"productpic\":\"http:\\/\\/static-assets.example\\/sacrifice\\/722436a434d07553d71cf75bafb03928.png\",\"count\":\"1\",\"categoryid\":\"5\",\"categoryname\":\"酒\"}]},{\"packageid\":\"3\",\"packagename\":\"套餐三\",\"price\":\"1980.00\",\"content\":\"白康乃馨寓意真情纯洁、吾爱永在，是最适合祭祀爱人、亲人的花朵之一，寓意美好，情感真挚。平安香祈愿天地，愿彼岸两端的人都能够平平安安；香蕉寓意福果硕硕，好运连连；红酒供奉天地神明祖宗先人，祈求以后的生活更加美好。\",\"count\":\"10\",\"packagepic\":\"http:\\/\\/static-assets.example\\/sacrifice\\/f5ae02d5bd32ae216ee0b655d3d7b8b2.png\",\"category\":\"1\",\"data\":[{\"productname\":\"白康乃馨\",\"price\":\"0.00\",\"content\":\"白康乃馨寓意真情纯洁、吾爱永在，是最适合祭祀爱人、亲人的花朵之一，寓意美好，情感真挚\",\"productid\":\"14\",\"productpic\":\"http:\\/\\/static-assets.example\\/sacrifice\\/f01e89794620613b9fae82bc823da020.png\",\"count\":\"1\",\"categoryid\":\"2\",\"categoryname\":\"花\"},{\"productname\":\"平安香\",\"price\":\"0.00\",\"content\":\"平安香祈愿天地，愿彼岸两端的人都能够平平安安\",\"productid\":\"15\",\"productpic\":\"http:\\/\\/static-assets.example\\/sacrifice\\/71b655a5d59f59f593bc97dd6c254855.png\",\"count\":\"1\",\"categoryid\":\"4\",\"categoryname\":\"香\"},{\"productname\":\"香蕉\",\"price\":\"0.00\",\"content\":\"香蕉寓意福果硕硕，好运连连\",\"productid\":\"16\",\"productpic\":\"http:\\/\\/static-assets.example\\/sacrifice\\/b274b99f09834c4b8957e4f8aa6912ad.png\",\"count\":\"1\",\"categoryid\":\"3\",\"categoryname\":\"果\"},{\"productname\":\"红酒\",\"price\":\"0.00\",\"content\":\"红酒供奉天地神明祖宗先人，祈求以后的生活更加美好\",\"productid\":\"17\",\"productpic\":\"http:\\/\\/static-assets.example\\/sacrifice\\/764b50b01be9951aaec3a5dcc602680a.png\",\"count\":\"1\",\"categoryid\":\"5\",\"categoryname\":\"酒\"}]}],\"version\":\"1.00\"}}");
         // Marks the entry as the first-install default rather than data fetched from the server.
         baseDataEntry.setIsfirst(true);
-        BaseDataManager.saveBaseData(baseDataEntry);
+        DaoUtils.saveBaseData(baseDataEntry);
     }
 
 
@@ -1996,7 +1982,7 @@ public final void initMdConfig() {
      * Handles score replies; operation 1 is a daily sign-in, operation 2 sets the score flag from
      * the response content, and any other value does nothing on success.
      */
-    public class ScoreCallback extends JsonCallback {
+    public class ScoreCallback extends app.http.SimpleResponseListener<String> {
         public int operation;
 
         public ScoreCallback(int operation) {
@@ -2011,15 +1997,15 @@ public final void initMdConfig() {
             // Any parse or handling exception is printed and swallowed, so a bad response leaves
             // sign-in and score flags unchanged.
             try {
-                ResponseData data = ResponseParser.convert(arg0);
+                ParseResult data = ResponseParser.parse(arg0);
                 // Status 1 is the only success code acted on; every other status except the
                 // sign-in case below is ignored without feedback.
                 if (data.getStatus() == 1) {
                     if (operation == 1) {
                         //签到成功
-                        ScoreHelper.setSignInDay(getApplicationContext());
+                        ScorePrefs.setSignInDay(getApplicationContext());
                         Toast.makeText(MainActivity.this, getString(R.string.dramevex_add_scroce_login), Toast.LENGTH_SHORT).show();
-                        new UserInfoLoader().getUserInFo(MainActivity.this, null);
+                        LoginManage.INSTANCE.getUserInFo(MainActivity.this, null);
                     } else if (operation == 2) {
                         // The string is built but never read; only the contains("1") test below
                         // decides the flag.
@@ -2028,16 +2014,16 @@ public final void initMdConfig() {
                         // value like "10" or "21" also sets the flag to 1; null or content without
                         // it stores 0.
                         if (data.getContent() != null && data.getContent().contains("1")) {
-                            ScoreHelper.setScoreUserAso(getActivity(), 1);
-                            new UserInfoLoader().getUserInFo(MainActivity.this, null);
-                            UserDataBroadcaster.sendUserDataChangeBroadcast(getActivity());
+                            ScorePrefs.setScoreUserAso(getActivity(), 1);
+                            LoginManage.INSTANCE.getUserInFo(MainActivity.this, null);
+                            BroadcastHelper.sendUserDataChangeBroadcast(getActivity());
                         } else {
-                            ScoreHelper.setScoreUserAso(getActivity(), 0);
+                            ScorePrefs.setScoreUserAso(getActivity(), 0);
                         }
                     }
                 } else if (data.getStatus() == -33 && operation==1) {
                     //已经签到
-                    ScoreHelper.setSignInDay(getApplicationContext());
+                    ScorePrefs.setSignInDay(getApplicationContext());
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -2053,7 +2039,7 @@ public final void initMdConfig() {
                 String url = intent.getStringExtra("url");
                 // Throws if the intent carries no "url" extra, since trim is called on the result
                 // without a null check.
-                OnlineListNavigator.gotoOnlineListPage(MainActivity.this, url.trim());
+                ModuleRouter.gotoOnlineListPage(MainActivity.this, url.trim());
             }
         }
     }
@@ -2075,6 +2061,14 @@ public final void initMdConfig() {
             fragmentManager = fm;
 
             tabs = new ArrayList<TabInfo>();
+        }
+
+        public static List<TabInfo> getTabs(MainPagerAdapter adapter) {
+            return adapter.tabs;
+        }
+
+        public static List<TabInfo> tabsOf(MainPagerAdapter adapter) {
+            return adapter.tabs;
         }
 
         public void addTab(String tag, Class<?> clss, Bundle args) {
@@ -2134,9 +2128,9 @@ public final void initMdConfig() {
             // Looks the fragment up by the tab tag, so a page whose fragment was not attached
             // under that tag is never told to load.
             Fragment fragment = fragmentManager.findFragmentByTag(tag);
-            // Only pages implementing PageLoadable load lazily when selected; others are skipped.
-            if (fragment != null && fragment instanceof PageLoadable) {
-                ((PageLoadable) fragment).onLoadPage();
+            // Only pages implementing PageLoadListener load lazily when selected; others are skipped.
+            if (fragment != null && fragment instanceof PageLoadListener) {
+                ((PageLoadListener) fragment).onLoadPage();
             }
         }
 
@@ -2169,6 +2163,102 @@ public final void initMdConfig() {
                 this.clazz = clazz;
                 this.args = args;
             }
+
+            public static String getTag(TabInfo info) {
+                return info.tag;
+            }
+        }
+    }
+
+    // ---- Members the merged pieces call that no piece held (MAINACT, from their callers) ----
+
+    /** After the phone-state prompt, granted or not: the agreement, unless the splash guide shows (onResume shows it then). */
+    public static void afterPhonePermission(MainActivity activity) {
+        if (!activity.goingToLogin) {
+            activity.showAgreementDialog();
+        }
+    }
+
+    /** On agreeing: the automatic login is tried first; true while the login it started is pending (startLogin sets tabIndex -1). */
+    public static boolean isLoginPending(MainActivity activity) {
+        activity.tryAutoLogin();
+        return activity.tabIndex == -1;
+    }
+
+    public static void requestDeviceTokenUpload(MainActivity activity) {
+        activity.uploadDeviceToken();
+    }
+
+    /** The tags carry the user's gender and birth year, so only a signed-in user's are pushed. */
+    public static void requestUserTagPush(MainActivity activity) {
+        if (activity.userInfo != null) {
+            activity.pushUserTags();
+        }
+    }
+
+    public static void onShieldQiFuStatusChanged(MainActivity activity) {
+        activity.refreshSearchVisibility();
+    }
+
+    /** The youth-mode check needs the signed-in user id, so it runs once the token is fresh. */
+    public static void onTokenRefreshed(MainActivity activity) {
+        activity.initYoungMode();
+    }
+
+    public static void setTabIndex(MainActivity activity, int position) {
+        activity.showTab(position);
+    }
+
+    public static FragmentManager getFragmentManager(MainActivity activity) {
+        return activity.fragmentManager;
+    }
+
+    public static MainPagerAdapter getPagerAdapter(MainActivity activity) {
+        return activity.pagerAdapter;
+    }
+
+    /** The launch material: the guide when prayer is shielded, else the online launch picture dialog. */
+    public final void initLaunchConfig() {
+        showLaunchImageDialog();
+    }
+
+    /**
+     * Records once the character form (traditional or simplified) of the prayer tables, which
+     * checkQifutaiData compares with the current setting to reload them after a switch.
+     */
+    public final void cacheDefaultDaxianData() {
+        if (!getSharedPreferences("dramevex_preferences", MODE_PRIVATE).contains("QIFUTAI_IS_FANTI")) {
+            PreferenceUtils.put(this, "QIFUTAI_IS_FANTI", AppSettingsProvider.getSettings().isFanti());
+        }
+    }
+
+    /** Opens the app's database before the default records are read and written. */
+    public final void initBaseData() {
+        app.database.DatabaseManager.getInstance(getApplicationContext());
+    }
+
+    /** A signed-in user's talisman labels are synced and uploaded. */
+    public final void uploadUserLabels() {
+        if (MsgHandler.getMsgHandler().isLogin()) {
+            syncUserLabelInfo();
+        }
+    }
+
+    /**
+     * Whether the channel is one of those the JSON ({"channel":[...]}) lists; a text that is not
+     * such JSON gives the default.
+     */
+    public static boolean checkChannelExit(boolean defaultValue, String channel, String json) {
+        try {
+            org.json.JSONArray channels = new JSONObject(json).getJSONArray("channel");
+            for (int i = 0; i < channels.length(); i++) {
+                if (channels.optString(i).equals(channel)) {
+                    return true;
+                }
+            }
+            return false;
+        } catch (Exception e) {
+            return defaultValue;
         }
     }
 }

@@ -16,9 +16,9 @@ import java.util.List;
 
 import oms.mmc.util.AppConfig;
 import oms.mmc.mingpanyunshi.util.ApiClient;
-import oms.mmc.fortunetelling.baselibrary.http.callback.ParseResult;
-import oms.mmc.fortunetelling.baselibrary.http.callback.RequestCallback;
-import app.activity3.BaseActivity;
+import oms.mmc.fortunetelling.baselibrary.net.callback.ParseResult;
+import oms.mmc.fortunetelling.baselibrary.account.callback.RequestCallback;
+import oms.mmc.app.BaseMMCActivity;
 import oms.mmc.fortunetelling.baselibrary.util.TimeUtils;
 import oms.mmc.fortunetelling.corelibrary.R;
 import oms.mmc.fortunetelling.corelibrary.core.MingLiDataManager;
@@ -29,7 +29,7 @@ import oms.mmc.fortunetelling.corelibrary.model.YaoQianFile;
  * Lists the user's fortune-stick draw records, which are fetched from the server when the activity
  * opens.
  */
-public class UserQianWenRecordAvtivity extends BaseActivity {
+public class UserQianWenRecordAvtivity extends BaseMMCActivity {
 
     String[] yaoQianNames;
     UserController userController;

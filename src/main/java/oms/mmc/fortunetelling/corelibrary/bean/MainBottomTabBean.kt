@@ -6,7 +6,7 @@ import java.io.Serializable
  * Tab labels and icon URLs are var and may be reassigned after creation. The default icons are Int
  * resource values defaulting to 0.
  */
-data class MainBottomTabBean(
+data class MainBottomTabBean @JvmOverloads constructor(
     var title: String? = null,
     var normalIconUrl: String? = null,
     var checkIconUrl: String? = null,

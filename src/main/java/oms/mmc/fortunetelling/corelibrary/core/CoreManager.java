@@ -17,6 +17,11 @@ public class CoreManager {
         return INSTANCE;
     }
 
+    /** The signed-in user, or null when no one is signed in (the older UserService's name). */
+    public UserInfo getLocalUserInfo() {
+        return getUserInfo();
+    }
+
     /** The signed-in user, or null when no one is signed in. */
     public UserInfo getUserInfo() {
         MsgHandler handler = MsgHandler.getMsgHandler();

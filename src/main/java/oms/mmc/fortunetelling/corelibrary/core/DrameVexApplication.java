@@ -18,12 +18,14 @@ public abstract class DrameVexApplication extends BaseLjServiceApplication {
 
     /**
      * The login dialogs (LoginDialogs) find the top activity in the login SDK's ActivityStack,
-     * which the Application keeps through the lifecycle callbacks.
+     * which the Application keeps through the lifecycle callbacks; the older screens reach the
+     * signed-in user through getUserService(), the UserController.
      */
     @Override
     public void onCreate() {
         registerActivityLifecycleCallbacks(ActivityStack.getInstance());
         super.onCreate();
+        setUserService(UserController.init(this));
     }
 
     /**

@@ -35,6 +35,18 @@ public class MingLiDataManager {
         return BaseLingJiApplication.getApp().getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
     }
 
+    /** Every module in the store. */
+    public static java.util.List<ModelItem> getDataList() {
+        MingLiDataManager manager = getInstance();
+        java.util.List<ModelItem> list = new java.util.ArrayList<>();
+        for (Object json : manager.prefs().getAll().values()) {
+            if (json instanceof String) {
+                list.add(manager.gson.fromJson((String) json, ModelItem.class));
+            }
+        }
+        return list;
+    }
+
     /** The module of the package, or null when the store has none. */
     public ModelItem findByPackage(String packageName) {
         String json = prefs().getString(packageName, null);

@@ -27,7 +27,7 @@ import oms.mmc.fortunetelling.independent.elrevan.util.PopupWindowsUtil;
 import oms.mmc.numerology.Lunar;
 import oms.mmc.util.L;
 import oms.mmc.util.Util;
-import oms.mmc.widget.LunarDataTimePopupWindow;
+import oms.mmc.widget.PickerPopup;
 import oms.mmc.widget.LunarDateTimeView;
 import oms.mmc.widget.MMCTopBarView;
 
@@ -43,7 +43,7 @@ public class AddPersonActivity extends BaseMMCActivity implements View.OnClickLi
 
 	private Button mDateBtn, mSaveBtn;
 
-	private LunarDataTimePopupWindow mPopupWindow;
+	private PickerPopup mPopupWindow;
 
 	private int mYear, mMonthOfYear, mDayOfMonth, mType;
 	private int mHour;
@@ -97,7 +97,7 @@ public class AddPersonActivity extends BaseMMCActivity implements View.OnClickLi
 	
 	private PopupWindow getPopupWindows() {
 		if (mPopupWindow == null) {
-			mPopupWindow = new LunarDataTimePopupWindow(this, this);
+			mPopupWindow = new PickerPopup(this, this);
 		}
 
 		return mPopupWindow.getPopupWindow();

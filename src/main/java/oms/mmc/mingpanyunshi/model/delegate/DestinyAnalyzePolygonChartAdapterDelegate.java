@@ -2,7 +2,7 @@ package oms.mmc.mingpanyunshi.model.delegate;
 
 import android.content.Context;
 import android.graphics.Color;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 
 import oms.mmc.mingpanyunshi.R;

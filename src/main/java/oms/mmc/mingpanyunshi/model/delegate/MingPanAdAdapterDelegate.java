@@ -2,12 +2,12 @@ package oms.mmc.mingpanyunshi.model.delegate;
 
 import android.content.Context;
 import android.content.Intent;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.lzy.okgo.b.c;
-import com.lzy.okgo.model.b;
+import app.http.callback.JsonCallback;
+import app.http3.ApiResponse;
 import com.umeng.analytics.MobclickAgent;
 
 import oms.mmc.fortunetelling.baselibrary.adapter.CommonAdapter;
@@ -63,10 +63,10 @@ public class MingPanAdAdapterDelegate extends BaseAdapterDelegate {
         AdType adType = (AdType) getBeans()[0];
         mType = adType.getAdType();
         // An ad request is sent on every render, so rebinding this row fetches again.
-        ApiClient.getAd(context, adType.getAdType(), new c<Ad>() {
+        ApiClient.getAd(context, adType.getAdType(), new JsonCallback<Ad>() {
             @Override
-            public void onSuccess(b<Ad> response) {
-                Ad body = response.a;
+            public void onSuccess(ApiResponse<Ad> response) {
+                Ad body = response.body();
                 initData(holder, body);
             }
 
@@ -74,8 +74,8 @@ public class MingPanAdAdapterDelegate extends BaseAdapterDelegate {
             // A cached response fills the list the same way as a network one, so the list may be
             // filled twice, first from cache and then from the network.
             @Override
-            public void onCacheSuccess(b<Ad> response) {
-                Ad body = response.a;
+            public void onCacheSuccess(ApiResponse<Ad> response) {
+                Ad body = response.body();
                 initData(holder, body);
 
             }

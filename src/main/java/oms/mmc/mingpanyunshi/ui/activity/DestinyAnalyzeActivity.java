@@ -1,7 +1,7 @@
 package oms.mmc.mingpanyunshi.ui.activity;
 
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 
 import oms.mmc.mingpanyunshi.R;
 import oms.mmc.mingpanyunshi.ui.fragment.DestinyAnalyzeFragment;
@@ -28,7 +28,7 @@ public class DestinyAnalyzeActivity extends BaseActivity
 			}
 
 			getSupportFragmentManager().beginTransaction()
-					.a(R.id.container,fragment, DestinyAnalyzeFragment.TAG).a();
+					.add(R.id.container,fragment, DestinyAnalyzeFragment.TAG).commit();
 
 		}
 	}

@@ -1,7 +1,7 @@
 package oms.mmc.mingpanyunshi.ui.fragment;
 
 import android.os.Bundle;
-import android.support.v4.widget.NestedScrollView;
+import androidx.core.widget.NestedScrollView;
 
 import java.io.Serializable;
 import java.util.Map;
@@ -50,7 +50,7 @@ public abstract class BaseDestinyAnalyzeFragment extends BaseRecyclerListFragmen
     public void smoothScrollToTop(){
         if(nestedScrollView!=null){
             // Does nothing before onLayoutAfter or when the layout has no nestedScrollView.
-            nestedScrollView.a(0);
+            nestedScrollView.smoothScrollTo(0, 0);
         }
     }
 }

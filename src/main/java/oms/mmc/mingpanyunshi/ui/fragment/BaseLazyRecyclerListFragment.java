@@ -2,7 +2,7 @@ package oms.mmc.mingpanyunshi.ui.fragment;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 
 import oms.mmc.mingpanyunshi.R;
@@ -85,7 +85,7 @@ public abstract class BaseLazyRecyclerListFragment extends BaseLazyFragment {
         // Null until the list has been set up.
         if (getRecyclerView() != null) {
             getRecyclerView()
-                    .c(0);
+                    .smoothScrollToPosition(0);
         }
     }
 }

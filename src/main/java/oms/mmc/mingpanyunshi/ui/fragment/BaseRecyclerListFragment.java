@@ -2,7 +2,7 @@ package oms.mmc.mingpanyunshi.ui.fragment;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 
 import com.umeng.analytics.MobclickAgent;
@@ -90,7 +90,7 @@ public abstract class BaseRecyclerListFragment extends BaseFragment {
     public void quickToTop() {
         if (getRecyclerView() != null) {
             getRecyclerView()
-                    .c(0);
+                    .smoothScrollToPosition(0);
         }
     }
 }

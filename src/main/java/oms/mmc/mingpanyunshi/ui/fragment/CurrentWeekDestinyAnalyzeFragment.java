@@ -1,8 +1,8 @@
 package oms.mmc.mingpanyunshi.ui.fragment;
 
 import android.content.Context;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -108,6 +108,6 @@ public class CurrentWeekDestinyAnalyzeFragment extends BaseDestinyAnalyzeFragmen
     @Override
     protected void onRecyclerViewReady(RecyclerView recyclerView, BaseRvAdapter adapter) {
         super.onRecyclerViewReady(recyclerView, adapter);
-        recyclerView.a(new RecycleViewDivider(getContext(), LinearLayoutManager.VERTICAL, R.drawable.dramevex_bg_destiny_analyze_rv_divider_item));
+        recyclerView.addItemDecoration(new RecycleViewDivider(getContext(), LinearLayoutManager.VERTICAL, R.drawable.dramevex_bg_destiny_analyze_rv_divider_item));
     }
 }

@@ -1,9 +1,9 @@
 package oms.mmc.mingpanyunshi.ui.fragment;
 
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
-import android.support.v4.view.ViewPager;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.viewpager.widget.ViewPager;
 import android.widget.FrameLayout;
 
 import com.flyco.tablayout.SlidingTabLayout;

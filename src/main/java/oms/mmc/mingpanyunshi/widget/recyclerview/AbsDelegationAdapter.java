@@ -1,6 +1,6 @@
 package oms.mmc.mingpanyunshi.widget.recyclerview;
 
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.ViewGroup;
 
 /**

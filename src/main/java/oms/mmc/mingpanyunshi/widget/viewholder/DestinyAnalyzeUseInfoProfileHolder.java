@@ -96,7 +96,7 @@ public class DestinyAnalyzeUseInfoProfileHolder extends BaseHolder implements Vi
 	 */
 	private void switchUserSex(YunShi.SelfBean selfBean) {
 		UserInfo userInfo = BaseLingJiApplication.getApp().getUserController().getLocalUserInfo();
-		Const.UserGender gender = Const.UserGender.mapping(userInfo.getSex());
+		String gender = Const.UserGender.mapping(userInfo.getSex());
 		Drawable drawable = null;
 
 		if (Const.UserGender.isMale(gender)) {

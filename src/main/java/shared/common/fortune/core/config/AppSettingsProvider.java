@@ -18,5 +18,20 @@ public class AppSettingsProvider {
         public boolean isFanti() {
             return AppManager.isFanTi();
         }
+
+        /** The app's channel (ChannelInfo, from the manifest's channel meta-data). */
+        public String getChannel() {
+            return oms.mmc.fortunetelling.baselibrary.util.ChannelInfo.INSTANCE.getChannel();
+        }
+
+        /** A Google-market build: this is the China build (DramevexCn), never one. */
+        public boolean isGmVersion() {
+            return false;
+        }
+
+        /** Whether an unread message waits (the top bar's red dot): no message source feeds it here. */
+        public boolean getLastMessageData() {
+            return false;
+        }
     }
 }

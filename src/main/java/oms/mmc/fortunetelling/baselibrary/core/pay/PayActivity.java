@@ -6,13 +6,13 @@ import android.text.TextUtils;
 
 import com.talvavan.pay.model.PayOrderModel;
 import com.talvavan.pay.model.PayPointModel;
-import com.payment.sdk.PayResultCallback;
-import com.payment.sdk.util.JsonUtils;
+import com.talvavan.pay.PayResultCallback;
+import com.talvavan.pay.http.JsonUtils;
 
 import oms.mmc.fortunetelling.baselibrary.application.BaseLingJiApplication;
 
 import base.ui.BaseActivity;
-import lib.common.tools.AppDebugFlags;
+import oms.mmc.util.LogUtil;
 
 /**
  * Relays the extras it received to the payment library's screen, then translates the result into
@@ -101,7 +101,7 @@ public class PayActivity extends BaseActivity implements PayResultCallback {
             try {
                 startActivityForResult(intent, 567);
             } catch (Exception e) {
-                AppDebugFlags.e("PayParams", "开启支付Activity失败", e);
+                LogUtil.e("PayParams", "开启支付Activity失败", e);
             }
         }
     }

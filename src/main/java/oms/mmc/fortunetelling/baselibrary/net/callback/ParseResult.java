@@ -6,10 +6,14 @@ package oms.mmc.fortunetelling.baselibrary.net.callback;
  */
 public class ParseResult {
 
-    private final int status;
-    private final String msg;
-    private final String content;
-    private final String data;
+    private int status;
+    private String msg;
+    private String content;
+    private String data;
+
+    /** An empty answer, filled through the setters (as the user manager does with a cached one). */
+    public ParseResult() {
+    }
 
     public ParseResult(int status, String msg, String content, String data) {
         this.status = status;
@@ -37,6 +41,14 @@ public class ParseResult {
 
     public String getData() {
         return data;
+    }
+
+    public void setStatus(int status) {
+        this.status = status;
+    }
+
+    public void setContent(String content) {
+        this.content = content;
     }
 
     public boolean isSuccess() {

@@ -49,20 +49,20 @@ public class WebAppFragment extends BaseDrameVexMMCFragment implements View.OnCl
     }
 
     @Override
-    public final View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View getFragmentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.dramevex_webapp_fragment, null);
         return view;
     }
 
     @Override
-    protected final void initTitle(TextView titleTv) {
-        super.initTitle(titleTv);
+    public final void setupTitle(TextView titleTv) {
+        super.setupTitle(titleTv);
         String string = getString(R.string.dramevex_app_name);
         titleTv.setText(!StringUtils.isEmpty(title) ? title : string);
     }
 
     @Override
-    protected final void initShareButton(Button shareBt) {
+    public final void setupRightButton(Button shareBt) {
         if (type == 0) {
             shareBt.setVisibility(View.VISIBLE);
         } else if (type == 1) {
@@ -75,7 +75,7 @@ public class WebAppFragment extends BaseDrameVexMMCFragment implements View.OnCl
     }
 
     @Override
-    public final void shareContent() {
+    public final void onShareClicked() {
         webView.loadUrl("javascript:getShareContent();");
     }
 
@@ -97,7 +97,7 @@ public class WebAppFragment extends BaseDrameVexMMCFragment implements View.OnCl
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        beforeCreate();
+        requestTopView(true);
         super.onCreate(savedInstanceState);
         setMenuVisibility(true);
 
@@ -181,7 +181,7 @@ public class WebAppFragment extends BaseDrameVexMMCFragment implements View.OnCl
             webView.setVisibility(View.GONE);
             loadingLayout.setVisibility(View.GONE);
             reloadLayout.setVisibility(View.VISIBLE);
-            hostActivity.topBar.getTopTextView().setText(R.string.dramevex_app_name);
+            getTopBarView().getTopTextView().setText(R.string.dramevex_app_name);
         }
 
         @Override
@@ -208,12 +208,12 @@ public class WebAppFragment extends BaseDrameVexMMCFragment implements View.OnCl
 
         @Override
         public final void showRightButton() {
-            hostActivity.topBar.getRightButton().setVisibility(View.VISIBLE);
+            getTopBarView().getRightButton().setVisibility(View.VISIBLE);
         }
 
         @Override
         public final void setTopBarVisible(boolean visible) {
-            hostActivity.topBar.setVisibility(visible ? View.VISIBLE : View.GONE);
+            getTopBarView().setVisibility(visible ? View.VISIBLE : View.GONE);
         }
 
         @Override

@@ -23,7 +23,7 @@ public class IndexFragment extends BaseDrameVexMMCFragment {
   }
 
   @Override
-  public final View createContentView(LayoutInflater inflater, ViewGroup viewGroup, Bundle bundle) {
+  public final View getFragmentView(LayoutInflater inflater, ViewGroup viewGroup, Bundle bundle) {
     rootView = inflater.inflate(R.layout.mbti_index_fragment_layout, null);
     // A new SelectFragement is made each time the content view is created. The start listener
     // reaches it through this field.
@@ -34,8 +34,8 @@ public class IndexFragment extends BaseDrameVexMMCFragment {
   }
 
   @Override
-  protected final void applyTitle(TextView textView) {
-    super.applyTitle(textView);
+  public final void setupTitle(TextView textView) {
+    super.setupTitle(textView);
     textView.setText(getActivity().getResources().getString(R.string.mbti_app_name));
   }
 

@@ -2,7 +2,7 @@ package oms.mmc.fortunetelling.hesperian_fate.mbti.fragment;
 
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.v4.app.FragmentActivity;
+import androidx.fragment.app.FragmentActivity;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -59,7 +59,7 @@ public class QuestionFragment extends BaseDrameVexMMCFragment {
 	private String[] resultInfo = new String[2];
 
 	@Override
-	public final View createContentView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+	public final View getFragmentView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
 		// 获取问卷形式的参数
 		questionCount = getArguments().getInt("type_of_question", 28);
 
@@ -148,8 +148,8 @@ public class QuestionFragment extends BaseDrameVexMMCFragment {
 	}
 
 	@Override
-	protected final void applyTitle(TextView textView) {
-		super.applyTitle(textView);
+	public final void setupTitle(TextView textView) {
+		super.setupTitle(textView);
 		// 根据问卷的内容是28项或93项，选择title
 		if (questionCount == 28) {
 			textView.setText(getActivity().getResources().getString(R.string.mbti_28_questions_of_mbti));
@@ -159,7 +159,7 @@ public class QuestionFragment extends BaseDrameVexMMCFragment {
 	}
 
 	@Override
-	public final void showTypeDialog() {
+	public final void onShareClicked() {
 		String str = getActivity().getString(R.string.mbti_xingge_leixing) + resultInfo[0] + "\n" + resultInfo[1];
 		ShareDialogHelper.share(getActivity(), getView(), str);
 	}
@@ -318,9 +318,10 @@ public class QuestionFragment extends BaseDrameVexMMCFragment {
 					// 其他的控件隐藏,直接显示结果界面
 					preButton.setVisibility(View.GONE);
 					progressBar.setVisibility(View.GONE);
-					topBarManager.topBar.getTopTextView().setText(
+					getTopBarView().getTopTextView().setText(
 							getActivity().getResources().getString(R.string.mbti_ceshi_jieguo));
-					showShareButton();
+					setShareEnabled(true);
+					setupRightButton(getTopBarView().getRightButton());
 				}
 
 				viewFlipper.addView(questionView);

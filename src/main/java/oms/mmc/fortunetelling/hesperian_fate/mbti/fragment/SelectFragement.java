@@ -24,7 +24,7 @@ public class SelectFragement extends BaseDrameVexMMCFragment{
 	}
 
 	@Override
-	public final View createContentView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+	public final View getFragmentView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
 		rootView = layoutInflater.inflate(R.layout.mbti_select_fragment_layout, null);
 		this.button28=(Button) rootView.findViewById(R.id.ceshi_28_questions_button_select);
 		this.button93=(Button) rootView.findViewById(R.id.ceshi_93_questions_button_select);
@@ -35,8 +35,8 @@ public class SelectFragement extends BaseDrameVexMMCFragment{
 	}
 
 	@Override
-	protected final void applyTitle(TextView textView) {
-		super.applyTitle(textView);
+	public final void setupTitle(TextView textView) {
+		super.setupTitle(textView);
 		textView.setText(getActivity().getResources().getString(R.string.mbti_app_name));
 	}
 

@@ -19,7 +19,7 @@ public class EntryFragment extends BaseFragment implements View.OnClickListener 
 	}
 	
 	@Override
-	public final View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+	public final View getFragmentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		return inflater.inflate(R.layout.wwsq_fragment_entry, null);
 	}
 	
@@ -38,7 +38,7 @@ public class EntryFragment extends BaseFragment implements View.OnClickListener 
 	public void onClick(View v) {
 		ViewHelper.onViewClicked(v);
 		// Goes to the play page without passing any arguments.
-		openFragment(new PlayFragment(), null);
+		addFragment(new PlayFragment(), null);
 	}
 	
 }

@@ -3,7 +3,7 @@ package oms.mmc.fortunetelling.hexagramssign.wenwangshengua.fragment;
 import android.content.DialogInterface;
 import android.graphics.drawable.AnimationDrawable;
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -38,7 +38,7 @@ public class PlayFragment extends BaseFragment implements DialogInterface.OnClic
 	}
 	
 	@Override
-	public final View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+	public final View getFragmentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		return inflater.inflate(R.layout.wwsq_fragment_play, null);
 	}
 
@@ -110,7 +110,7 @@ public class PlayFragment extends BaseFragment implements DialogInterface.OnClic
 			talkText.setText(R.string.wwsq_click_start_divine);
 			
 		} else if (v.getId() == R.id.wwsq_start_divine) {
-			getFragmentManager().c();
+			getParentFragmentManager().popBackStack();
 			
 			Fragment fragment = new ResultFragment();
 			Bundle burdnl = new Bundle();
@@ -118,7 +118,7 @@ public class PlayFragment extends BaseFragment implements DialogInterface.OnClic
 			burdnl.putString("divine_number", divineNumber);
 			burdnl.putInt("select_position", selectPosition);
 			fragment.setArguments(burdnl);
-			openFragment(fragment, null);
+			addFragment(fragment, null);
 		}
 	}
 }

@@ -24,7 +24,7 @@ public class ResultFragment extends BaseFragment implements View.OnClickListener
 	}
 	
 	@Override
-	public final View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+	public final View getFragmentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		return inflater.inflate(R.layout.wwsq_fragment_result, null);
 	}
 
@@ -147,7 +147,7 @@ public class ResultFragment extends BaseFragment implements View.OnClickListener
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setMenuEnabled(true);
+		setHasOptionsMenu(true);
 		garraTixHelper = new LingQianHelper(getMMCApplication());
 		ActivityHelper.setup(getActivity());
 	}

@@ -16,7 +16,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import oms.mmc.util.CommonUtils;
-import shape.ShapeEntity;
+import app.lamp3.Particle;
 
 public class ShapeFlowView extends View {
 
@@ -26,7 +26,7 @@ public class ShapeFlowView extends View {
 
 	public ValueAnimator animator = ValueAnimator.ofFloat(0.0f, 1.0f);
 
-	public List<ShapeEntity> shapeEntities = new ArrayList<ShapeEntity>();
+	public List<Particle> shapeEntities = new ArrayList<Particle>();
 
 	public long startTime = 0L;
 	
@@ -52,12 +52,12 @@ public class ShapeFlowView extends View {
 	 * The given list is copied into the list the listener holds. Replacing the field instead would
 	 * leave the listener updating the old list.
 	 */
-	public void setShapeEntity(List<ShapeEntity> shapeEntities) {
+	public void setShapeEntity(List<Particle> shapeEntities) {
 		this.shapeEntities.clear();
 		this.shapeEntities.addAll(shapeEntities);
 	}
 
-	public List<ShapeEntity> getShapeEntity() {
+	public List<Particle> getShapeEntity() {
 		return shapeEntities;
 	}
 
@@ -110,7 +110,7 @@ public class ShapeFlowView extends View {
 	public void reset() {
 		animator.removeAllListeners();
 		animator.cancel();
-		for (ShapeEntity entity : shapeEntities) {
+		for (Particle entity : shapeEntities) {
 			entity.reset();
 		}
 	}
@@ -124,7 +124,7 @@ public class ShapeFlowView extends View {
 	public void onDraw(Canvas canvas) {
 		super.onDraw(canvas);
 
-		for (ShapeEntity entity : shapeEntities) {
+		for (Particle entity : shapeEntities) {
 			paint.reset();
 			matrix.reset();
 
@@ -147,20 +147,20 @@ public class ShapeFlowView extends View {
 		
 		public long lastFrameTime;
 		
-		public WeakReference<List<ShapeEntity>> entitysRef;
+		public WeakReference<List<Particle>> entitysRef;
 		public WeakReference<ValueAnimator> animatorRef;
 		public WeakReference<ShapeFlowView> viewRef;
 
-		public FlowUpdateListener(List<ShapeEntity> shapes, ValueAnimator animator, ShapeFlowView view) {
+		public FlowUpdateListener(List<Particle> shapes, ValueAnimator animator, ShapeFlowView view) {
 			animatorRef = new WeakReference<ValueAnimator>(animator);
-			entitysRef = new WeakReference<List<ShapeEntity>>(shapes);
+			entitysRef = new WeakReference<List<Particle>>(shapes);
 			viewRef = new WeakReference<ShapeFlowView>(view);
 		}
 
 		@Override
 		public void onAnimationUpdate(ValueAnimator animation) {
 			ShapeFlowView view = viewRef.get();
-			List<ShapeEntity> entities = entitysRef.get();
+			List<Particle> entities = entitysRef.get();
 			ValueAnimator animator = animatorRef.get();
 			if (view != null && entities != null && animator != null)  {
 				// calculate time interval
@@ -171,7 +171,7 @@ public class ShapeFlowView extends View {
 				lastFrameTime = current;
 				if (time < 1.0f) {// ignore intervals of a second or more
 					int invalidCount = 0;
-					for (ShapeEntity entity : entities) {
+					for (Particle entity : entities) {
 						if (!entity.isValid()) {
 							invalidCount++;
 							continue;

@@ -52,7 +52,7 @@ public class JiriChaxunFragment extends BaseDrameVexMMCFragment implements YiJiD
      * here.
      */
     @Override
-    public final View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View getFragmentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         rootView = inflater.inflate(R.layout.zeri_chaxun_fragment_layout, null);
 
@@ -99,8 +99,8 @@ public class JiriChaxunFragment extends BaseDrameVexMMCFragment implements YiJiD
     }
 
     @Override
-    protected final void applyTitleView(TextView titleView) {
-        super.applyTitleView(titleView);
+    public final void setupTitle(TextView titleView) {
+        super.setupTitle(titleView);
         titleView.setText(getActivity().getResources().getString(R.string.zeri_jiri_chaxun));
         titleView.setVisibility(View.VISIBLE);
     }

@@ -3,7 +3,7 @@ package oms.mmc.mingpanyunshi.provider.destiny.iml;
 import android.content.Context;
 
 import com.velviria.alg.lunar.Lunar;
-import com.velviria.alg.lunar.b;
+import calendar.CalendarConverter;
 
 import java.util.Calendar;
 import java.util.Date;
@@ -56,8 +56,8 @@ public abstract class BaseDestinyAnalyzeShareDataProvider extends BaseDataProvid
     public String convertLunarMonthDay(Date date) {
         Calendar c = Calendar.getInstance();
         c.setTime(date);
-        Lunar l = b.c(c);
-        return Lunar.getLunarMonthString(l) + Lunar.getLunarDayString(l);
+        Lunar l = CalendarConverter.solarToLundar(c);
+        return oms.mmc.util.Lunar.getLunarMonthString(l.getLunarMonth()) + oms.mmc.util.Lunar.getLunarDayString(l.getLunarDay());
     }
 
     public String getDayDate() {

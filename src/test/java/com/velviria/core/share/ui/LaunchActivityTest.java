@@ -1,0 +1,83 @@
+package com.velviria.core.share.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.KeyEvent;
+
+import org.robolectric.RuntimeEnvironment;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import shared.modules.launch.core.LaunchManager;
+
+/**
+ * The launch-image screen as the launch module opens it: it reports the show, ignores back, and a tap
+ * on the image reports the click, closes the screen (the manager hears of it) and deals the image's
+ * action (103: open the address).
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
+public class LaunchActivityTest {
+
+    private final List<String> heard = new ArrayList<>();
+
+    @After
+    public void tearDown() {
+        LaunchManager.getInstance().setOnLaunchCallback(null);
+    }
+
+    private Intent launchIntent() {
+        return new Intent(RuntimeEnvironment.getApplication(), LaunchActivity.class)
+                .putExtra("img_url", "https://example.com/launch.png")
+                .putExtra("action", 103)
+                .putExtra("actioncontent", "https://example.com/event")
+                .putExtra("show_time", 3);
+    }
+
+    @Test
+    public void tapReportsClickClosesAndDealsTheAction() {
+        LaunchManager.getInstance().setOnLaunchCallback(new LaunchManager.OnLaunchCallback() {
+            @Override public void show(int value) { heard.add("show " + value); }
+            @Override public void click(int value) { heard.add("click " + value); }
+        });
+        LaunchActivity activity = Robolectric.buildActivity(LaunchActivity.class, launchIntent()).setup().get();
+        assertNotNull(activity.launchImage);
+        assertFalse(activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
+        assertFalse(activity.isFinishing());
+
+        activity.launchImage.performClick();
+
+        assertTrue(activity.isFinishing());
+        assertTrue(LaunchManager.getInstance().isLaunchActivityFinished());
+        List<String> expected = new ArrayList<>();
+        expected.add("show 1");
+        expected.add("click 1");
+        assertEquals(expected, heard);
+        Intent opened = shadowOf(activity).getNextStartedActivity();
+        assertNotNull(opened);
+        assertEquals(Intent.ACTION_VIEW, opened.getAction());
+        assertEquals(Uri.parse("https://example.com/event"), opened.getData());
+    }
+
+    @Test
+    public void closesByItselfAfterTheShowTime() {
+        LaunchActivity activity = Robolectric.buildActivity(LaunchActivity.class, launchIntent()).setup().get();
+        assertFalse(activity.isFinishing());
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(3, java.util.concurrent.TimeUnit.SECONDS);
+        assertTrue(activity.isFinishing());
+    }
+}

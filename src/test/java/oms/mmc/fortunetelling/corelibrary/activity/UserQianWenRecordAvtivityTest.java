@@ -1,0 +1,61 @@
+package oms.mmc.fortunetelling.corelibrary.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.ListView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import app.dramevex.ModuleRouter;
+import oms.mmc.fortunetelling.baselibrary.application.BaseLingJiApplication;
+import oms.mmc.fortunetelling.corelibrary.R;
+import oms.mmc.fortunetelling.corelibrary.core.UserController;
+
+/**
+ * The drawn-stick records screen opened by its intent: the records' service is named nowhere, so
+ * the load fails and the screen offers a reload, which asks again.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = UserQianWenRecordAvtivityTest.App.class)
+public class UserQianWenRecordAvtivityTest {
+
+    /** The Application hands out the core's user manager, as the app's Application does. */
+    public static class App extends BaseLingJiApplication {
+        @Override public void onCreate() {
+            super.onCreate();
+            setUserService(UserController.init(this));
+        }
+        @Override public ModuleRouter getPluginService() { return null; }
+        @Override public boolean isDebug() { return false; }
+    }
+
+    @Test
+    public void aFailedLoadOffersAReloadThatAsksAgain() {
+        Application app = RuntimeEnvironment.getApplication();
+        UserQianWenRecordAvtivity screen = Robolectric.buildActivity(UserQianWenRecordAvtivity.class,
+                new Intent(app, UserQianWenRecordAvtivity.class)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals("我的求签记录", screen.getTopBarView().getTopTextView().getText().toString());
+        View reload = screen.findViewById(R.id.dramevex_reload_lay);
+        assertEquals(View.VISIBLE, reload.getVisibility());
+        assertEquals(0, ((ListView) screen.findViewById(R.id.user_record_listview)).getAdapter().getCount());
+
+        screen.findViewById(R.id.reload_button).performClick();
+        assertEquals(View.GONE, reload.getVisibility());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, reload.getVisibility());
+        assertFalse(screen.isFinishing());
+    }
+}

@@ -1,0 +1,139 @@
+package oms.mmc.mingpanyunshi.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
+import androidx.viewpager.widget.ViewPager;
+import android.widget.TextView;
+
+import com.google.gson.Gson;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import app.bridge.AppCallbackDefaults;
+import app.dramevex.ModuleRouter;
+import app.login.MsgHandler;
+import com.velviria.talvavan.login.http.LoginJsonConverter;
+import oms.mmc.fortunetelling.baselibrary.application.BaseLingJiApplication;
+import oms.mmc.mingpanyunshi.R;
+import oms.mmc.mingpanyunshi.bean.MingPan;
+import oms.mmc.mingpanyunshi.ui.fragment.MingPanFragment;
+import oms.mmc.mingpanyunshi.util.UIHelper;
+
+/**
+ * The natal chart screen as its module opens it (UIHelper.showMingPan): it starts on the chart
+ * page; the floating button switches to the fortune page and back, with the title and the
+ * button's text following; a signed-in user's chart answer shows one card a part it holds, with
+ * the divider and the ad always there.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = MingPanActivityTest.App.class)
+public class MingPanActivityTest {
+
+    public static class App extends BaseLingJiApplication {
+        @Override public ModuleRouter getPluginService() { return null; }
+        @Override public boolean isDebug() { return false; }
+    }
+
+    /** A chart answer with the user, the chart's master and the four parts. */
+    private static final String CHART = "{\"code\":0,"
+            + "\"self\":{\"gender\":\"male\",\"name\":\"小明\",\"solar\":\"1990-05-06 08:00\",\"lunar\":\"庚午年四月十二\","
+            + "\"sheng_xiao\":\"马\",\"xi_yong_shen\":\"木\",\"xi_yong_shen_type\":\"wood\",\"xu_age\":37},"
+            + "\"ming_zhu\":{\"te_dian\":{\"name\":\"聪慧\",\"dec\":[\"好学\",\"机敏\"]},"
+            + "\"xi_yong_shen\":{\"name\":\"喜用神\",\"xi_yong_shen\":\"木\",\"dec\":\"宜亲近草木\"}},"
+            + "\"zong_yun\":{\"score\":80,\"title\":\"总运\",\"sub_title\":\"稳中有进\",\"tag\":\"吉\",\"dec\":[{\"name\":\"一\",\"dec\":\"顺\"}]},"
+            + "\"cai_yun\":{\"score\":70,\"level\":\"B\",\"tag\":\"平\",\"dec\":\"守成\"},"
+            + "\"ai_qing\":{\"score\":75,\"level\":\"B\",\"tag\":\"平\",\"dec\":\"随缘\"},"
+            + "\"shi_ye\":{\"score\":85,\"level\":\"A\",\"tag\":\"吉\",\"dec\":\"进取\"}}";
+
+    @After
+    public void signOut() {
+        MsgHandler.getMsgHandler().quit(RuntimeEnvironment.getApplication());
+    }
+
+    private static MingPanActivity open() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        UIHelper.showMingPan(host);
+        Intent intent = shadowOf(host).getNextStartedActivity();
+        assertEquals(MingPanActivity.class.getName(), intent.getComponent().getClassName());
+        MingPanActivity activity = Robolectric.buildActivity(MingPanActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    private static void tap(View view) {
+        View layer = (View) view.getParent();
+        float x = view.getLeft() + view.getWidth() / 2f;
+        float y = view.getTop() + view.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        layer.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        layer.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void floatingButtonSwitchesBetweenChartAndFortune() {
+        MingPanActivity activity = open();
+        TextView title = activity.getTopBarView().getTopTextView();
+        TextView button = activity.findViewById(R.id.can_drag_content);
+        assertEquals(0, activity.getCurrentPagerIndex());
+        assertEquals("我的命盘", title.getText().toString());
+        assertEquals("运势分析", button.getText().toString());
+
+        tap(button);
+        assertEquals(1, activity.getCurrentPagerIndex());
+        assertEquals("今日运势", title.getText().toString());
+        assertEquals("命盘分析", button.getText().toString());
+
+        tap(button);
+        assertEquals(0, activity.getCurrentPagerIndex());
+        assertEquals("我的命盘", title.getText().toString());
+    }
+
+    private static void signIn() throws Exception {
+        MsgHandler.getMsgHandler().init(RuntimeEnvironment.getApplication(), new AppCallbackDefaults());
+        String token = new JSONObject().put("access_token", "t").put("expire_in", 3600)
+                .put("refresh_token", "r").put("login_time", System.currentTimeMillis() / 1000).toString();
+        String user = new JSONObject().put("id", "1001").put("user_center_id", "1001").put("nickname", "小明")
+                .put("gender", 1).put("birthday", 641952000L).toString();
+        MsgHandler.getMsgHandler().saveTokenModel(RuntimeEnvironment.getApplication(), token, LoginJsonConverter.convertToToken(token));
+        MsgHandler.getMsgHandler().saveUserInFo(RuntimeEnvironment.getApplication(), user, LoginJsonConverter.convertToTalvavanUser(user));
+    }
+
+    @Test
+    public void chartAnswerShowsOneCardPerPart() throws Exception {
+        signIn();
+        MingPanActivity activity = open();
+        MingPanFragment chart = (MingPanFragment) activity.adapter.findPagerByName(MingPanFragment.class.getSimpleName());
+        assertNotNull(chart);
+
+        MingPan full = new Gson().fromJson(CHART, MingPan.class);
+        chart.onApiSuccess(full, "getMingPan");
+        shadowOf(Looper.getMainLooper()).idle();
+        // divider, profile, the four parts, ad
+        assertEquals(7, chart.getRecyclerViewAdapter().getItemCount());
+
+        MingPan partial = new MingPan();
+        partial.setZong_yun(full.getZong_yun());
+        partial.setSelf(full.getSelf());
+        chart.onApiSuccess(partial, "getMingPan");
+        shadowOf(Looper.getMainLooper()).idle();
+        // no ming_zhu: no profile card; divider, the one part, ad
+        assertEquals(3, chart.getRecyclerViewAdapter().getItemCount());
+    }
+}
