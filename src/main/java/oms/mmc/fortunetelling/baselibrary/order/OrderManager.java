@@ -15,9 +15,4 @@ public class OrderManager {
     public static void clear(Context context) {
         ContactStore.getInstance(context).deleteAllOrder();
     }
-
-    /** The older user manager's name for {@link #clear}. */
-    public static void clearOrders(Context context) {
-        clear(context);
-    }
 }

@@ -461,7 +461,7 @@ public class UserController implements UserService {
             mEditor.remove("everuserdata");
             PrefsNameUtil.EditorCompat.apply(mEditor);
 
-            OrderManager.clearOrders(BaseLingJiApplication.getContext());
+            OrderManager.clear(BaseLingJiApplication.getContext());
 
             SendMail sendMail = new SendMail(mContext);
             sendMail.clear(true);
