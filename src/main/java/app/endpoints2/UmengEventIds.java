@@ -9,6 +9,8 @@ public final class UmengEventIds {
     private UmengEventIds() {
     }
 
+    public static final String GROUP_BAZI_NEWUSER = "group_bazi_newuser";
+    public static final String GROUP_BAZI_NEWUSER_SAVE = "group_bazi_newuser_save";
     public static final String GROUP_BAZI_PAY = "group_bazi_pay";
     public static final String GROUP_BAZI_PAY_CAIYUN_FAIL = "group_bazi_pay_caiyun_fail";
     public static final String GROUP_BAZI_PAY_CAIYUN_SUCCESS = "group_bazi_pay_caiyun_success";
@@ -43,8 +45,17 @@ public final class UmengEventIds {
     public static final String GROUP_QIFUTAI_ADDWISH_ADDSUCCESS = "group_qifutai_addwish_addsuccess";
     public static final String GROUP_QIFUTAI_ADDWISH_MODIFYSUCCESS = "group_qifutai_addwish_modifysuccess";
     public static final String GROUP_QIFUTAI_ADDWISH_RESTARTSUCCESS = "group_qifutai_addwish_restartsuccess";
+    public static final String GROUP_QIFUTAI_GIFT = "group_qifutai_gift";
+    public static final String GROUP_QIFUTAI_GIFT_888 = "group_qifutai_gift_888";
+    public static final String GROUP_QIFUTAI_GIFT_5000 = "group_qifutai_gift_5000";
+    public static final String GROUP_QIFUTAI_GIFT_12888 = "group_qifutai_gift_12888";
+    public static final String GROUP_QIFUTAI_GIFT_28888 = "group_qifutai_gift_28888";
     public static final String GROUP_QIFUTAI_LOGIN = "group_qifutai_login";
+    public static final String GROUP_QIFUTAI_LOGIN_CANCEL = "group_qifutai_login_cancel";
     public static final String GROUP_QIFUTAI_LOGIN_CONFIRM = "group_qifutai_login_confirm";
+    public static final String GROUP_QIFUTAI_LOGIN_SHOWDIALOG = "group_qifutai_login_showdialog";
+    public static final String GROUP_QIFUTAI_MALL = "group_qifutai_mall";
+    public static final String GROUP_QIFUTAI_MALL_GIFT = "group_qifutai_mall_gift";
     public static final String GROUP_QIFUTAI_REQUESTGOD_MAKEWISH = "group_qifutai_requestgod_makewish";
     public static final String GROUP_QIFUTAI_REQUESTGOD_MAKEWISH_YEAH = "group_qifutai_requestgod_makewish_yeah";
     public static final String GROUP_SPECIALDATE_NOTIFY = "group_specialdate_notify";

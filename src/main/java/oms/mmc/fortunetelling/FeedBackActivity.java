@@ -7,18 +7,18 @@ import android.widget.TextView;
 
 import com.umeng.fb.fragment.FeedbackFragment;
 
-import oms.mmc.app.base.TopBarActivity;
+import oms.mmc.app.base.TitleBarActivity;
 import oms.mmc.fortunetelling.res.IdRes;
 import oms.mmc.fortunetelling.res.LayoutRes;
 import oms.mmc.fortunetelling.res.StringRes;
 
-public class FeedBackActivity extends TopBarActivity {
+public class FeedBackActivity extends TitleBarActivity {
 
     private FeedbackFragment p;
 
     @Override
-    protected final void setupTopBarTitle(TextView textView) {
-        super.setupTopBarTitle(textView);
+    protected final void styleTitle(TextView textView) {
+        super.styleTitle(textView);
         textView.setText(StringRes.dramevex_feedback);
     }
 
@@ -29,13 +29,13 @@ public class FeedBackActivity extends TopBarActivity {
 
         if (savedInstanceState == null) {
             p = FeedbackFragment.a(getIntent().getStringExtra("conversation_id"));
-            b_3.a().a(IdRes.dramevex_feedback_container, p).c();
+            getSupportFragmentManager().beginTransaction().add(IdRes.dramevex_feedback_container, p).commit();
         }
     }
 
     @Override
     protected void onNewIntent(Intent intent) {
-        p.a_();
+        p.f_();
     }
 
     @Override

@@ -12,4 +12,9 @@ public final class TextUtil {
     public static boolean isEmpty(CharSequence text) {
         return text == null || text.length() == 0;
     }
+
+    /** Whether the (trimmed) text is an email address: a local part, "@", and a dotted domain. */
+    public static boolean isEmail(String text) {
+        return text != null && text.matches("[\\w.+-]+@[\\w-]+(\\.[\\w-]+)+");
+    }
 }

@@ -8,13 +8,13 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import i.s.l.a.b.DramevexUser;
+import app.login.MsgHandler;
 
 import oms.mmc.fortunetelling.baselibrary.application.BaseLingJiApplication;
 import oms.mmc.dramevex.plug.R;
 
-import p.a.m0.MobStatWrapper;
-import p.a.p0.OnViewClickListener;
+import analytics2.EventTracker;
+import oms.mmc.fortunetelling.independent.elrevan.ViewClickListener;
 
 /**
  * Bottom bar promoting VIP membership; hidden for users who are already VIP.
@@ -40,7 +40,7 @@ public class VipBottomView extends RelativeLayout {
                 BaseLingJiApplication.getApp().getPluginService().openModule(context, "ljvip", "");
                 // The click event label carries the current title so stats can tell the promotions
                 // apart.
-                MobStatWrapper.onEvent(context, "V10.0.0_vip_bottom", "点击问号：" + tv_title.getText().toString());
+                EventTracker.onEvent(context, "V10.0.0_vip_bottom", "点击问号：" + tv_title.getText().toString());
             }
         });
 
@@ -48,7 +48,7 @@ public class VipBottomView extends RelativeLayout {
             @Override
             public void onClick(View v) {
                 BaseLingJiApplication.getApp().getPluginService().openModule(context, "ljvip", "1");
-                MobStatWrapper.onEvent(context, "V10.0.0_vip_bottom", "点击加入会员：" + tv_title.getText().toString());
+                EventTracker.onEvent(context, "V10.0.0_vip_bottom", "点击加入会员：" + tv_title.getText().toString());
                 if (clickCallback != null) {
                     clickCallback.itemViewClick();
                 }
@@ -57,12 +57,12 @@ public class VipBottomView extends RelativeLayout {
 
         // The whole item uses OnViewClickListener, not OnClickListener, and logs two events before
         // the callback.
-        findViewById(R.id.vip_ad).setOnClickListener(new OnViewClickListener() {
+        findViewById(R.id.vip_ad).setOnClickListener(new ViewClickListener() {
             @Override
             public void onViewClick(View view) {
                 BaseLingJiApplication.getApp().getPluginService().openModule(context, "ljvip", "");
-                MobStatWrapper.onEvent(context, "V10.0.0_vip_bottom", "点击一整个item：" + tv_title.getText().toString());
-                MobStatWrapper.onEvent(context, "V1014_qifutai_daojupage_vip_click");
+                EventTracker.onEvent(context, "V10.0.0_vip_bottom", "点击一整个item：" + tv_title.getText().toString());
+                EventTracker.onEvent(context, "V1014_qifutai_daojupage_vip_click");
                 if (clickCallback != null) {
                     clickCallback.itemViewClick();
                 }
@@ -72,7 +72,7 @@ public class VipBottomView extends RelativeLayout {
 
         // Shown when there is no user info or the user is not VIP.
         int vis = View.VISIBLE;
-        if (DramevexUser.getMsgHandler().getUserInFo() != null && DramevexUser.getMsgHandler().getUserInFo().isVip()) {
+        if (MsgHandler.getMsgHandler().getUserInFo() != null && MsgHandler.getMsgHandler().getUserInFo().isVip()) {
             vis = View.GONE;
         }
         setVisibility(vis);
@@ -88,8 +88,8 @@ public class VipBottomView extends RelativeLayout {
         tv_title.setText(title);
         tv_msg.setText(msg);
         tv_price.setText(price);
-        if (DramevexUser.getMsgHandler().getUserInFo() == null || !DramevexUser.getMsgHandler().getUserInFo().isVip()) {
-            MobStatWrapper.onEvent(context, "V10.0.0_vip_bottom", "显示：" + title);
+        if (MsgHandler.getMsgHandler().getUserInFo() == null || !MsgHandler.getMsgHandler().getUserInFo().isVip()) {
+            EventTracker.onEvent(context, "V10.0.0_vip_bottom", "显示：" + title);
         }
     }
 
@@ -118,7 +118,7 @@ public class VipBottomView extends RelativeLayout {
      */
     public void upDate() {
         int vis = View.VISIBLE;
-        if (DramevexUser.getMsgHandler().getUserInFo() != null && DramevexUser.getMsgHandler().getUserInFo().isVip()) {
+        if (MsgHandler.getMsgHandler().getUserInFo() != null && MsgHandler.getMsgHandler().getUserInFo().isVip()) {
             vis = View.GONE;
         }
         setVisibility(vis);

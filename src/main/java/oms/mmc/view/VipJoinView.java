@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import i.s.l.a.b.DramevexUser;
+import app.login.MsgHandler;
 
 import oms.mmc.fortunetelling.baselibrary.application.BaseLingJiApplication;
 import oms.mmc.dramevex.plug.R;
@@ -30,7 +30,7 @@ public class VipJoinView extends RelativeLayout {
         LayoutInflater.from(context).inflate(R.layout.dramevex_vip_join_view, this, true);
 
 
-        if (DramevexUser.getMsgHandler().getUserInFo() != null && DramevexUser.getMsgHandler().getUserInFo().isVip()) {
+        if (MsgHandler.getMsgHandler().getUserInFo() != null && MsgHandler.getMsgHandler().getUserInFo().isVip()) {
             setVisibility(GONE);
         } else {
             setVisibility(VISIBLE);

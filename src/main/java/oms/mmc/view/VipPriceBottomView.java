@@ -8,12 +8,12 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import i.s.l.a.b.DramevexUser;
+import app.login.MsgHandler;
 
 import oms.mmc.fortunetelling.baselibrary.application.BaseLingJiApplication;
 import oms.mmc.dramevex.plug.R;
 
-import p.a.m0.MobStatWrapper;
+import analytics2.EventTracker;
 
 /**
  * Bottom bar showing the normal and VIP prices with a join button; hidden for VIP users.
@@ -35,7 +35,7 @@ public class VipPriceBottomView extends RelativeLayout {
             @Override
             public void onClick(View v) {
                 // The event is logged and the callback run before the VIP module opens.
-                MobStatWrapper.onEvent(context,"V10.0.0_vip_price_bottom","点击："+tv_title.getText().toString());
+                EventTracker.onEvent(context,"V10.0.0_vip_price_bottom","点击："+tv_title.getText().toString());
                 if(clickCallback != null){
                     clickCallback.onClick();
                 }
@@ -44,7 +44,7 @@ public class VipPriceBottomView extends RelativeLayout {
         });
         // Hidden by default; shown when there is no user info or the user is not VIP.
         int viewVisibility = GONE;
-        if (DramevexUser.getMsgHandler().getUserInFo() == null || !DramevexUser.getMsgHandler().getUserInFo().isVip()) {
+        if (MsgHandler.getMsgHandler().getUserInFo() == null || !MsgHandler.getMsgHandler().getUserInFo().isVip()) {
             viewVisibility = VISIBLE;
         }
         setVisibility(viewVisibility);
@@ -57,8 +57,8 @@ public class VipPriceBottomView extends RelativeLayout {
         tv_title.setText(title);
         tv_price.setText(price);
         tv_vip_price.setText(vipPrice);
-        if (DramevexUser.getMsgHandler().getUserInFo() == null || !DramevexUser.getMsgHandler().getUserInFo().isVip()) {
-            MobStatWrapper.onEvent(context,"V10.0.0_vip_price_bottom","展示："+title);
+        if (MsgHandler.getMsgHandler().getUserInFo() == null || !MsgHandler.getMsgHandler().getUserInFo().isVip()) {
+            EventTracker.onEvent(context,"V10.0.0_vip_price_bottom","展示："+title);
         }
     }
 
@@ -72,8 +72,8 @@ public class VipPriceBottomView extends RelativeLayout {
         tv_title.setText(title);
         tv_price.setText(originPrice);
         tv_vip_price.setText(nowPrice);
-        if (DramevexUser.getMsgHandler().getUserInFo() == null || !DramevexUser.getMsgHandler().getUserInFo().isVip()) {
-            MobStatWrapper.onEvent(context,"V10.0.0_vip_price_bottom","展示："+title);
+        if (MsgHandler.getMsgHandler().getUserInFo() == null || !MsgHandler.getMsgHandler().getUserInFo().isVip()) {
+            EventTracker.onEvent(context,"V10.0.0_vip_price_bottom","展示："+title);
         }
     }
 
@@ -105,7 +105,7 @@ public class VipPriceBottomView extends RelativeLayout {
      */
     public void update() {
         int vis = View.VISIBLE;
-        if (DramevexUser.getMsgHandler().getUserInFo() != null && DramevexUser.getMsgHandler().getUserInFo().isVip()) {
+        if (MsgHandler.getMsgHandler().getUserInFo() != null && MsgHandler.getMsgHandler().getUserInFo().isVip()) {
             vis = View.GONE;
         }
         setVisibility(vis);

@@ -74,6 +74,8 @@ public class HttpRequest {
         public Object tag;
         /** A preset of timeout and retries (the older login screens' ApiUrls.DEFAULT_SETTINGS); set, it wins over the fields. */
         public Settings settings;
+        /** The host a relative {@link #url} is read against (the older account screens set it). */
+        public String host;
 
         public Builder(String url) {
             this.url = url;
@@ -122,6 +124,9 @@ public class HttpRequest {
         public HttpRequest build() {
             if (settings != null) {
                 setRetryPolicy(settings.timeout, settings.retryCount, settings.backoffMultiplier);
+            }
+            if (host != null && url != null && !url.startsWith("http")) {
+                url = host + url;
             }
             return new HttpRequest(this);
         }

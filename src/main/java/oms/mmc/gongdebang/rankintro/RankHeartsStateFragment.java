@@ -6,13 +6,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import account.sdk.login.api.core.LingjiUser;
+import app.login.MsgHandler;
 
 import oms.mmc.fortunetelling.baselibrary.application.BaseLingJiApplication;
 import oms.mmc.fortunetelling.baselibrary.ui.fragment.BaseXXZFragment;
 import oms.mmc.dramevex.plug.R;
 
-import plugin.common.base.app.util.SpUtils;
+import oms.mmc.fortunetelling.baselibrary.util.PreferenceUtils;
 
 public class RankHeartsStateFragment extends BaseXXZFragment {
     @Override
@@ -42,7 +42,7 @@ public class RankHeartsStateFragment extends BaseXXZFragment {
         TextView tvGongdeNumber = (TextView) findViewById(R.id.fojing_gongde_heart_tv);
         int gongdeNumberLocal = getGongdeNumber();
         // With no user info the label keeps its layout text, and the stored number is not shown.
-        if (LingjiUser.getMsgHandler().getUserInFo() != null) {
+        if (MsgHandler.getMsgHandler().getUserInFo() != null) {
             String gongdeConetnt = getString(R.string.gongdebang_gongde_intro_title) + gongdeNumberLocal;
             tvGongdeNumber.setText(gongdeConetnt);
         }
@@ -50,7 +50,7 @@ public class RankHeartsStateFragment extends BaseXXZFragment {
 
     public final int getGongdeNumber() {
         // The stored value is read back as an Integer and defaults to 0 when the key is absent.
-        int gongdeNumberFind = (Integer) SpUtils.get(BaseLingJiApplication.getApp(), "gongdezhi_number", 0);
+        int gongdeNumberFind = (Integer) PreferenceUtils.get(BaseLingJiApplication.getApp(), "gongdezhi_number", 0);
         return gongdeNumberFind;
     }
 }

@@ -22,4 +22,11 @@ public abstract class BaseFragment extends BaseMMCFragment {
 		application = getActivity().getApplication();
 	}
 
+	/** Hooks the lot pages override; they run at the start of onCreate, preInit first. */
+	protected void preInit() {
+	}
+
+	protected void init() {
+	}
+
 }

@@ -6,15 +6,15 @@ import android.text.TextUtils;
 import com.velviria.core.action.model.GoMoudleWithScreenLockInfo;
 import com.velviria.core.action.model.UrlWithScreenLockInfo;
 
-import sdk.push.core.action.handler.BaseMessageHandler;
+import app.action.DefaultActionHandler;
 import sdk.push.core.action.model.RemedyScreenLockInfo;
 
 import oms.mmc.push.lock.constants.ScreenLockConstants;
 import oms.mmc.push.lock.server.iml.ScreenLockPushInfoController;
 
-import base.common.debug.AppDebugFlags;
+import oms.mmc.util.LogUtil;
 
-public class ScreenLockMessageHandler extends BaseMessageHandler
+public class ScreenLockMessageHandler extends DefaultActionHandler
 {
 	@Override public void onRemedyScreenLock(Context context, String messageData)
 	{
@@ -44,7 +44,7 @@ public class ScreenLockMessageHandler extends BaseMessageHandler
 	@Override public void openInnerMoudleWithScreenLock(Context context, String messageData)
 	{
 		// Messages that cannot resolve to an inner-module intent are ignored entirely.
-		if (BaseMessageHandler.getOpenInnerMoudleWithScreenLockIntent(context, messageData) != null)
+		if (DefaultActionHandler.getOpenInnerMoudleWithScreenLockIntent(context, messageData) != null)
 		{
 			try
 			{
@@ -67,7 +67,7 @@ public class ScreenLockMessageHandler extends BaseMessageHandler
 			}
 			catch (Exception e)
 			{
-				AppDebugFlags.e(e.getMessage(), e);
+				LogUtil.e(e.getMessage(), e);
 			}
 		}
 	}

@@ -14,6 +14,15 @@ public class BaseScreenLockInfo {
     public boolean isOpen;
     /** 锁屏展示的图片 */
     public String imageUrl;
+    /** 来源：push（推送）或 local_notify（本地提醒），见 ScreenLockConstants.ImportType */
+    public String importType;
+    /** 锁屏界面的标题及其颜色、字号，滑动提示及其颜色、字号（缺省时界面用默认值） */
+    public String contentTitle;
+    public String contentTitleColor;
+    public String contentTitleTextSize;
+    public String lockSwipeTip;
+    public String lockSwipeTipColor;
+    public String lockSwipeTipTextSize;
 
     /**
      * 读取 "actioncode"、"isopen"、"imageurl"；缺少 "actioncode" 时抛出 JSONException。
@@ -22,5 +31,17 @@ public class BaseScreenLockInfo {
         info.actionCode = json.getInt("actioncode");
         info.isOpen = json.optBoolean("isopen", true);
         info.imageUrl = json.has("imageurl") ? json.getString("imageurl") : null;
+        parseDisplayData(info, json);
+    }
+
+    /** 读取来源与锁屏界面的文字设置（"importtype"、"contenttitle"… 均可缺省）。 */
+    public static void parseDisplayData(BaseScreenLockInfo info, JSONObject json) {
+        info.importType = json.optString("importtype", null);
+        info.contentTitle = json.optString("contenttitle", null);
+        info.contentTitleColor = json.optString("contenttitlecolor", null);
+        info.contentTitleTextSize = json.optString("contenttitletextsize", null);
+        info.lockSwipeTip = json.optString("lockswipetip", null);
+        info.lockSwipeTipColor = json.optString("lockswipetipcolor", null);
+        info.lockSwipeTipTextSize = json.optString("lockswipetiptextsize", null);
     }
 }

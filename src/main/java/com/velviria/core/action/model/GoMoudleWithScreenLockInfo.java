@@ -25,6 +25,7 @@ public class GoMoudleWithScreenLockInfo extends BaseScreenLockInfo {
             info.isOpen = json.optBoolean("isopen", true);
             info.imageUrl = json.has("imageurl") ? json.getString("imageurl") : null;
             info.actionCode = json.optInt("actioncode", 112);
+            parseDisplayData(info, json);
             return info;
         } catch (JSONException e) {
             e.printStackTrace();

@@ -22,6 +22,7 @@ public class UrlWithScreenLockInfo extends BaseScreenLockInfo {
             info.isOpen = json.optBoolean("isopen", true);
             info.imageUrl = json.has("imageurl") ? json.getString("imageurl") : null;
             info.actionCode = json.optInt("actioncode", 111);
+            parseDisplayData(info, json);
             return info;
         } catch (JSONException e) {
             e.printStackTrace();

@@ -6,8 +6,8 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
-import com.network.http.request.HttpCallback;
-import com.network.http.request.HttpClient;
+import com.velviria.base.http.HttpCallback;
+import com.velviria.base.http.HttpClient;
 import com.networkbench.agent.impl.background.NBSApplicationStateMonitor;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSAppInstrumentation;
@@ -17,10 +17,10 @@ import com.networkbench.agent.impl.instrumentation.NBSTraceEngine;
 import com.networkbench.agent.impl.instrumentation.NBSTraceUnit;
 
 import base.lib.common.core.api.DaShiApi;
-import base.lib.common.core.ui.activity.BaseTitleActivity;
-import base.lib.common.core.view.loadmore.LoadMoreContainer;
-import base.lib.common.core.view.loadmore.LoadMoreHandler;
-import base.lib.widget.list.adapter.EvaluateAdapter;
+import app.activity3.BaseActivity;
+import widget.loadmore.LoadMoreView;
+import widget.loadmore.LoadMoreHandler;
+import oms.mmc.DaShi.ui.adapter.EvaluateAdapter;
 
 import oms.mmc.DaShi.R;
 import oms.mmc.DaShi.model.data.EvaluateData;
@@ -31,7 +31,7 @@ import oms.mmc.fortunetelling.baselibrary.widget.loadmore.LoadMoreListViewContai
  * at a time as the user scrolls.
  */
 @NBSInstrumented
-public class EvaluateActivity extends BaseTitleActivity {
+public class EvaluateActivity extends BaseActivity {
 
     public NBSTraceUnit _nbs_trace;
 
@@ -58,7 +58,7 @@ public class EvaluateActivity extends BaseTitleActivity {
 
         loadMoreContainer.setLoadMoreHandler(new LoadMoreHandler() {
             @Override
-            public void onLoadMore(LoadMoreContainer loadMoreContainer) {
+            public void onLoadMore(LoadMoreView loadMoreContainer) {
                 // The page is advanced before the request and is never rolled back, so a request
                 // that never succeeds leaves that page skipped.
                 pageNumber++;

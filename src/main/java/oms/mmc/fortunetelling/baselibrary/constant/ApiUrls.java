@@ -19,4 +19,15 @@ public class ApiUrls {
      */
     public static final String FIND_PASSWORD_BY_EMAIL = null;
     public static final String CHANGE_PASSWORD = null;
+
+    // ---- the older account screens of `login/activity` (email check and unbind, phone bind and unbind) ----
+    /** The account service's host, which the relative addresses below are read against: the app's one server setting. */
+    public static final String HOST = app.endpoints2.ApiConfig.SERVER;
+    /** The code names these services' paths nowhere either: not sent, they end in the caller's error branch. */
+    public static final String EMAIL_CHECK_URL = null;
+    public static final String UNBIND_EMAIL_URL = null;
+    public static final String BIND_PHONE_URL = null;
+    public static final String BIND_PHONE_SEND_CODE_URL = null;
+    public static final String UNBIND_PHONE_URL = null;
+    public static final String UNBIND_PHONE_SEND_CODE_URL = null;
 }

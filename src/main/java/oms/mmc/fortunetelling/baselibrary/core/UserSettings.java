@@ -16,6 +16,12 @@ public class UserSettings {
     /** The app's channel, which the account server's requests carry. */
     public String channel = oms.mmc.fortunetelling.baselibrary.util.ChannelInfo.INSTANCE.getChannel();
 
+    /**
+     * The session token the older account service's requests carry. This app keeps no session
+     * of that service (its sign-in is the login SDK's), so it is empty.
+     */
+    public String token = "";
+
     public static UserSettings getInstance() {
         return INSTANCE;
     }

@@ -30,6 +30,25 @@ public class AppInfo {
     }
 
     /**
+     * Asks the account service to verify an email address for the user (type "1": send the
+     * verification mail). The answer reaches the callback as text, read with {@link ResponseParser}.
+     */
+    public static void requestEmailCheck(String token, String userName, String type, String email,
+                                         HttpCallback callback) {
+        com.velviria.base.http.HttpRequest.Builder builder =
+                new com.velviria.base.http.HttpRequest.Builder(
+                        oms.mmc.fortunetelling.baselibrary.constant.ApiUrls.EMAIL_CHECK_URL);
+        builder.method = com.velviria.base.http.HttpRequest.POST;
+        builder.addParam("token", token);
+        builder.addParam("userId", userName);
+        builder.addParam("type", type);
+        builder.addParam("email", email);
+        builder.addParam("appkey", getAppKey());
+        com.velviria.base.http.HttpRequestManager.getInstance(BaseLingJiApplication.getContext())
+                .request(builder.build(), callback);
+    }
+
+    /**
      * Remembers an account signed in on this device (the accounts' list in preferences) and tells
      * the callback: status 1 with the list (one account a line), or status 0 for an empty account.
      */

@@ -19,7 +19,7 @@ import android.widget.TextView;
 import com.velviria.core.log.LogUtil;
 
 import oms.mmc.app.fragment.BaseFragment;
-import oms.mmc.util.IntentHelper;
+import app.core.DisplayUtil;
 import oms.mmc.fortunetelling.baselibrary.ui.fragment.BaseStaticFragment;
 import oms.mmc.fortunetelling.baselibrary.ui.fragment.FragmentDisplayActivity;
 import oms.mmc.fortunetelling.corelibrary.R;
@@ -42,7 +42,7 @@ public class BookMarkActivity extends FragmentDisplayActivity {
     }
 
     @Override
-    protected void setupTopTitle(TextView title) {
+    public void configureTitle(TextView title) {
         title.setText(R.string.dramevex_bookmark_title);
     }
 
@@ -69,7 +69,7 @@ public class BookMarkActivity extends FragmentDisplayActivity {
         }
 
         @Override
-        protected final View createContentView(LayoutInflater inflater, ViewGroup container) {
+        public final View onInflaterRootView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
             return inflater.inflate(R.layout.dramevex_list_view_layout, container, false);
         }
 
@@ -83,16 +83,16 @@ public class BookMarkActivity extends FragmentDisplayActivity {
         }
 
         @Override
-        protected final void loadData() {
+        public final void initData3() {
             // The adapter was created in onCreate, so the list can be bound as soon as the views
             // exist.
             listView.setAdapter(adapter);
         }
 
         @Override
-        protected final void initViews(View view) {
+        public final void initViews(View view) {
             listView = (ListView) view.findViewById(R.id.dramevex_list_view);
-            listView.setDividerHeight(IntentHelper.dpToPx(getActivity(), 20.0F));
+            listView.setDividerHeight(DisplayUtil.dip2px(getActivity(), 20.0F));
             listView.setDivider(getActivity().getResources().getDrawable(R.drawable.oms_mmc_transparent));
             listView.setOnItemClickListener(this);
             listView.setOnItemLongClickListener(this);

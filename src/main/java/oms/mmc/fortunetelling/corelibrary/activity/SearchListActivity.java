@@ -22,7 +22,7 @@ import co.lujun.androidtagview.TagView;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
-import com.network.http.client.HttpCallback;
+import com.velviria.base.http.HttpCallback;
 import com.velviria.base.http.HttpClient;
 import com.velviria.base.http.error.HttpError;
 import java.util.ArrayList;
@@ -32,21 +32,21 @@ import oms.mmc.fortunetelling.baselibrary.widget.GridViewForScrollView;
 import oms.mmc.fortunetelling.corelibrary.R;
 import oms.mmc.fortunetelling.corelibrary.bean.AppInfoEntiy;
 import oms.mmc.fortunetelling.corelibrary.bean.ArticleEntiy;
-import oms.mmc.widget.ListViewForScrollerView;
+import oms.mmc.fortunetelling.baselibrary.widget.ListViewForScrollView;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.fortune.lib.core.adapter.CommonAdapter;
-import app.fortune.lib.core.holder.ViewHolder;
+import oms.mmc.fortunetelling.baselibrary.adapter.CommonAdapter;
+import oms.mmc.fortunetelling.baselibrary.viewholder.CommonViewHolder;
 import app.fortune.lib.core.repository.HoroscopeRepository;
-import app.fortune.lib.core.analytics.AnalyticsHelper;
+import oms.mmc.centerservice.manage.EventTracker;
 import app.activity3.BaseActivity;
-import image.ImageLoader;
-import app.fortune.lib.core.util.SpUtils;
-import app.fortune.lib.core.dialog.BuChangDialog;
-import app.fortune.lib.base.navigation.PageJumper;
+import oms.mmc.fortunetelling.baselibrary.util.ImageLoader2;
+import oms.mmc.fortunetelling.baselibrary.util.PreferenceUtils;
+import com.talvavan.pay.LoadingDialog;
+import app.bridge.ModuleRouter;
 
 public class SearchListActivity extends BaseActivity {
     public LinearLayout measureContainer;
@@ -59,7 +59,7 @@ public class SearchListActivity extends BaseActivity {
     public TextView articleMore;
     public TextView noMoreText;
     public TextView noDataText;
-    public ListViewForScrollerView articleList;
+    public ListViewForScrollView articleList;
     public GridViewForScrollView appGrid;
     public EditText searchKeyEdit;
     public TagContainerLayout tagContainer;
@@ -88,8 +88,8 @@ public class SearchListActivity extends BaseActivity {
     }
 
     @Override
-    public void setupTopBarTitle(TextView title) {
-        super.setupTopBarTitle(title);
+    public void setupTitle(TextView title) {
+        super.setupTitle(title);
         title.setText(R.string.dramevex_sousuo);
     }
 
@@ -112,7 +112,7 @@ public class SearchListActivity extends BaseActivity {
 
         // Hot keywords cached from the last successful load are shown at once; the network load
         // below then replaces them and refreshes the cache.
-        String tagsJson = (String) SpUtils.get(getActivity(), keywordSpKey, "");
+        String tagsJson = (String) PreferenceUtils.get(getActivity(), keywordSpKey, "");
         // An empty string is the default for a missing cache entry, so no tags are drawn until a
         // load has succeeded.
         if (!tagsJson.equals("")) {
@@ -181,7 +181,7 @@ public class SearchListActivity extends BaseActivity {
             public void onSuccess(String result) {
                 // The raw response is cached before rendering, so even a body that fails to parse
                 // is stored and retried from cache on the next start.
-                SpUtils.put(SearchListActivity.this, keywordSpKey, result);
+                PreferenceUtils.put(SearchListActivity.this, keywordSpKey, result);
                 renderTags(result);
             }
         });
@@ -225,10 +225,10 @@ public class SearchListActivity extends BaseActivity {
     }
 
     private void requestSearch() {
-        AnalyticsHelper.INSTANCE.clickEventForSearchText(keyword);
+        EventTracker.INSTANCE.clickEventForSearchText(keyword);
         // A new progress dialog is made per search and closed on both success and error, so a
         // failed request does not leave it open.
-        final BuChangDialog progressDialog = new BuChangDialog(SearchListActivity.this);
+        final LoadingDialog progressDialog = new LoadingDialog(SearchListActivity.this);
         progressDialog.show();
         HoroscopeRepository.getInstance()
             .RequestSearchKey(keyword, new HttpCallback<String>() {
@@ -299,9 +299,9 @@ public class SearchListActivity extends BaseActivity {
                     new CommonAdapter<ArticleEntiy>(this, articleItems,
                         R.layout.dramevex_yuncheng_listview_item_dailyitem) {
                         @Override
-                        public void convert(ViewHolder holder, ArticleEntiy item) {
-                            ImageView iv = (ImageView) holder.getConvertView().findViewById(R.id.iv);
-                            ImageLoader.getInstance().displayImage(SearchListActivity.this, item.getImg_url(), iv,
+                        public void convert(CommonViewHolder holder, ArticleEntiy item) {
+                            ImageView iv = (ImageView) holder.convertView.findViewById(R.id.iv);
+                            ImageLoader2.getInstance().displayImage(SearchListActivity.this, item.getImg_url(), iv,
                                 R.drawable.dramevex_icon_loading);
                             holder.setText(R.id.title, item.getTitle());
                         }
@@ -311,7 +311,7 @@ public class SearchListActivity extends BaseActivity {
                     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                         // Position maps straight into articleItems because this adapter was built
                         // from that exact list; a later search swaps both together.
-                        PageJumper.gotoOnlineListPage(SearchListActivity.this,
+                        ModuleRouter.gotoOnlineListPage(SearchListActivity.this,
                             articleItems.get(position).getWeb_url());
                     }
                 });
@@ -327,13 +327,13 @@ public class SearchListActivity extends BaseActivity {
                 appGrid.setAdapter(
                     new CommonAdapter<AppInfoEntiy>(this, appItems, R.layout.dramevex_mingli_calravio_item) {
                         @Override
-                        public void convert(ViewHolder holder, AppInfoEntiy item) {
+                        public void convert(CommonViewHolder holder, AppInfoEntiy item) {
                             holder.setText(R.id.tv_calravio_item_title, item.getApp_name());
-                            ImageView iv = (ImageView) holder.getConvertView()
+                            ImageView iv = (ImageView) holder.convertView
                                 .findViewById(R.id.iv_calravio_item_img);
-                            ImageLoader.getInstance().displayImageRounde(SearchListActivity.this,
+                            ImageLoader2.getInstance().displayImageRounde(SearchListActivity.this,
                                 item.getNormal_icon_url(), iv, R.drawable.ic_launcher);
-                            ImageView flag = (ImageView) holder.getConvertView()
+                            ImageView flag = (ImageView) holder.convertView
                                 .findViewById(R.id.iv_calravio_item_hot);
                             // The flag "normal" hides the badge but keeps its space (INVISIBLE,
                             // not GONE) so grid cells keep the same layout; "new" picks one badge
@@ -355,10 +355,10 @@ public class SearchListActivity extends BaseActivity {
                         // The "url" click action opens a web page; any other value is treated as a
                         // plugin and opened by package name.
                         if (appItems.get(position).getClick_action().equals("url")) {
-                            PageJumper.gotoOnlineListPage(SearchListActivity.this,
+                            ModuleRouter.gotoOnlineListPage(SearchListActivity.this,
                                 appItems.get(position).getUrl());
                         } else {
-                            PageJumper.openPlugin(SearchListActivity.this,
+                            ModuleRouter.openPlugin(SearchListActivity.this,
                                 appItems.get(position).getPackage_name());
                         }
                     }

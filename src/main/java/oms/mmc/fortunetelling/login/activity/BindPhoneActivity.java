@@ -4,8 +4,8 @@ import android.content.Intent;
 import android.graphics.Paint;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.v4.app.ActivityCompat;
-import android.support.v4.app.ActivityOptionsCompat;
+import androidx.core.app.ActivityCompat;
+import androidx.core.app.ActivityOptionsCompat;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -17,10 +17,10 @@ import com.velviria.base.http.HttpRequest;
 import com.velviria.base.http.HttpRequestManager;
 
 import oms.mmc.fortunetelling.baselibrary.application.BaseLingJiApplication;
-import oms.mmc.fortunetelling.baselibrary.config.ApiUrls;
+import oms.mmc.fortunetelling.baselibrary.constant.ApiUrls;
 import oms.mmc.fortunetelling.baselibrary.model.UserInfo;
 import oms.mmc.fortunetelling.baselibrary.net.AppInfo;
-import oms.mmc.fortunetelling.baselibrary.ui.base.BaseActivity;
+import oms.mmc.fortunetelling.baselibrary.ui.base.BaseLingJiActivity;
 import oms.mmc.fortunetelling.baselibrary.widget.LoadingDialog;
 import oms.mmc.fortunetelling.corelibrary.R;
 import oms.mmc.fortunetelling.corelibrary.core.UserController;
@@ -31,7 +31,7 @@ import oms.mmc.util.TextUtil;
  * 绑定手机
  *
  */
-public class BindPhoneActivity extends BaseActivity implements View.OnClickListener {
+public class BindPhoneActivity extends BaseLingJiActivity implements View.OnClickListener {
     // 绑定/解绑手机标记
     public static String bindPhoneKey = "bindphone";
     /**

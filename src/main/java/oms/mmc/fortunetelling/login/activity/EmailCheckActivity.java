@@ -12,14 +12,14 @@ import android.widget.Toast;
 
 import com.velviria.base.http.error.HttpError;
 
-import oms.mmc.app.fragment.BaseFragmentActivity;
-import oms.mmc.fortunetelling.baselibrary.core.BroadcastHelper;
+import oms.mmc.app.fragment.BaseMMCFragmentActivity;
+import app.helper.BroadcastHelper;
 import oms.mmc.fortunetelling.baselibrary.core.UserSettings;
 import oms.mmc.fortunetelling.baselibrary.model.UserInfo;
 import oms.mmc.fortunetelling.baselibrary.net.AppInfo;
 import oms.mmc.fortunetelling.baselibrary.net.HttpCallback;
 import oms.mmc.fortunetelling.baselibrary.net.ResponseParser;
-import oms.mmc.fortunetelling.baselibrary.net.model.ParseResult;
+import oms.mmc.fortunetelling.baselibrary.net.callback.ParseResult;
 import oms.mmc.fortunetelling.baselibrary.util.StringUtils;
 import oms.mmc.fortunetelling.baselibrary.widget.LoadingDialog;
 import oms.mmc.fortunetelling.corelibrary.R;
@@ -29,7 +29,7 @@ import oms.mmc.util.TextUtil;
 /**
  * Screen for requesting verification of an email address for the logged-in user.
  */
-public class EmailCheckActivity extends BaseFragmentActivity implements View.OnClickListener {
+public class EmailCheckActivity extends BaseMMCFragmentActivity implements View.OnClickListener {
 
     EditText emailEdit;
     Button requestButton;
@@ -165,32 +165,32 @@ public class EmailCheckActivity extends BaseFragmentActivity implements View.OnC
             loadingDialog.dismiss();
             // getStatus() is used with equals and contains in the later branches, so a null status
             // with code 1 or -28 would throw.
-            if (parseResult.getCode() == 0) {
+            if (parseResult.getStatus() == 0) {
                 tips = getString(R.string.dramevex_email_request_yanzheng_fail);
                 requestButton.setClickable(true);
                 scoreButton.setClickable(true);
-            } else if (parseResult.getCode() == 1 && parseResult.getStatus().equals("success")) {
+            } else if (parseResult.getStatus() == 1 && parseResult.getContent().equals("success")) {
                 scoreButton.setOnClickListener(new ScoreClickListener(this));
                 tips = getString(R.string.dramevex_email_request_yanzheng_success);
                 requestButton.setClickable(false);
                 requestButton.setBackgroundResource(R.color.dramevex_login_button1);
-            } else if (parseResult.getCode() == 1 && parseResult.getStatus().equals("mailChecked")) {
+            } else if (parseResult.getStatus() == 1 && parseResult.getContent().equals("mailChecked")) {
                 // 邮箱已验证，不做提示
-            } else if (parseResult.getCode() == 1 && parseResult.getStatus().contains("fail")) {
+            } else if (parseResult.getStatus() == 1 && parseResult.getContent().contains("fail")) {
                 requestButton.setClickable(true);
                 scoreButton.setClickable(true);
                 tips = getString(R.string.dramevex_email_check_fail);
-            } else if (parseResult.getCode() == -12) {
+            } else if (parseResult.getStatus() == -12) {
                 if (emailChangeRequested) {
                     emailChangeRequested = false; // 重置状态
                     UserController.getInstance().loadUserInfo();
-                    BroadcastHelper.send(getActivity(), "dramevex_userdata_change");
+                    BroadcastHelper.sendBroadcast(getActivity(), "dramevex_userdata_change");
                     tips = getString(R.string.dramevex_email_check_success);
                 } else {
                     tips = getString(R.string.dramevex_email_request_yanzheng_ed);
                 }
                 boundLayout.setVisibility(View.VISIBLE);
-            } else if (parseResult.getCode() == -28 && parseResult.getStatus().contains("unavailable")) {
+            } else if (parseResult.getStatus() == -28 && parseResult.getContent().contains("unavailable")) {
                 tips = getString(R.string.dramevex_regis_email_already);
                 boundLayout.setVisibility(View.VISIBLE);
             } else {

@@ -13,15 +13,15 @@ import com.velviria.base.http.HttpRequest;
 import com.velviria.base.http.HttpRequestManager;
 import com.velviria.base.http.error.HttpError;
 
-import oms.mmc.app.fragment.BaseFragmentActivity;
+import oms.mmc.app.fragment.BaseMMCFragmentActivity;
 import oms.mmc.fortunetelling.baselibrary.application.BaseLingJiApplication;
-import oms.mmc.fortunetelling.baselibrary.config.ApiUrls;
+import oms.mmc.fortunetelling.baselibrary.constant.ApiUrls;
 import oms.mmc.fortunetelling.baselibrary.core.UserSettings;
 import oms.mmc.fortunetelling.baselibrary.model.UserInfo;
 import oms.mmc.fortunetelling.baselibrary.net.AppInfo;
 import oms.mmc.fortunetelling.baselibrary.net.HttpCallback;
 import oms.mmc.fortunetelling.baselibrary.net.ResponseParser;
-import oms.mmc.fortunetelling.baselibrary.net.model.ParseResult;
+import oms.mmc.fortunetelling.baselibrary.net.callback.ParseResult;
 import oms.mmc.fortunetelling.baselibrary.util.StringUtils;
 import oms.mmc.fortunetelling.baselibrary.widget.CustomDialog;
 import oms.mmc.fortunetelling.baselibrary.widget.LoadingDialog;
@@ -33,7 +33,7 @@ import oms.mmc.util.TextUtil;
  * Screen for unbinding the current account's email. It reuses the email-check layout and hides the
  * bound panel and the score button.
  */
-public class UnBindEmailActivity extends BaseFragmentActivity implements View.OnClickListener {
+public class UnBindEmailActivity extends BaseMMCFragmentActivity implements View.OnClickListener {
     // 绑定/解绑邮箱标记
 
     public static String unbindEmailKey = "unbindemail";

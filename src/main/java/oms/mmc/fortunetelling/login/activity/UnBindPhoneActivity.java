@@ -12,10 +12,10 @@ import com.velviria.base.http.HttpRequest;
 import com.velviria.base.http.HttpRequestManager;
 
 import oms.mmc.fortunetelling.baselibrary.application.BaseLingJiApplication;
-import oms.mmc.fortunetelling.baselibrary.config.ApiUrls;
+import oms.mmc.fortunetelling.baselibrary.constant.ApiUrls;
 import oms.mmc.fortunetelling.baselibrary.core.UserService;
 import oms.mmc.fortunetelling.baselibrary.net.AppInfo;
-import oms.mmc.fortunetelling.baselibrary.ui.base.BaseActivity;
+import oms.mmc.fortunetelling.baselibrary.ui.base.BaseLingJiActivity;
 import oms.mmc.fortunetelling.baselibrary.widget.LoadingDialog;
 import oms.mmc.fortunetelling.corelibrary.R;
 import oms.mmc.fortunetelling.login.util.PhoneUtil;
@@ -25,7 +25,7 @@ import oms.mmc.util.TextUtil;
  * Screen for unbinding a phone number. It uses the bind layout with the bound panel and logout
  * button hidden.
  */
-public class UnBindPhoneActivity extends BaseActivity implements View.OnClickListener {
+public class UnBindPhoneActivity extends BaseLingJiActivity implements View.OnClickListener {
     // 解绑手机
     public static String unbindPhoneKey = "unbindphone";
 

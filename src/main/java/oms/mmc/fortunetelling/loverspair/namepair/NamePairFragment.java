@@ -1,7 +1,7 @@
 package oms.mmc.fortunetelling.loverspair.namepair;
 
 import android.os.Bundle;
-import android.support.v4.app.FragmentTransaction;
+import androidx.fragment.app.FragmentTransaction;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -25,22 +25,22 @@ public class NamePairFragment extends BaseDrameVexMMCFragment implements View.On
 	public boolean ready = true;
 
 	@Override
-	public final View onCreateContentView(LayoutInflater inflater, ViewGroup group, Bundle savedInstanceState) {
+	public final View getFragmentView(LayoutInflater inflater, ViewGroup group, Bundle savedInstanceState) {
 		return inflater.inflate(R.layout.namepair_main_fragment, null);
 	}
 	
 	@Override
-	protected final void setupRightButton(Button btn) {
+	public final void setupRightButton(Button btn) {
 		super.setupRightButton(btn);
 	}
 	
 	@Override
-	protected final void setupTitle(TextView tv) {
+	public final void setupTitle(TextView tv) {
 		tv.setText(R.string.namepair_app_name);
 	}
 	
 	@Override
-	protected final void initViews() {
+	public final void initData() {
 		submitButton = (Button) findViewById(R.id.btn_namepair_sumbit);
 		maleInput = (EditText) findViewById(R.id.edit_male);
 		femaleInput = (EditText) findViewById(R.id.edit_famale);
@@ -83,13 +83,13 @@ public class NamePairFragment extends BaseDrameVexMMCFragment implements View.On
 		NamePairRelutFragment f = new NamePairRelutFragment();
 		f.setArguments(b);
 		//切换fragment
-		FragmentTransaction fm = getFragmentManager().a();
-		fm.a(R.id.oms_mmc_base_layout,f);
+		FragmentTransaction fm = getParentFragmentManager().beginTransaction();
+		fm.add(R.id.oms_mmc_base_layout,f);
 		// Passing null to the back stack call lets Back return to the input screen instead of
 		// leaving the activity.
-		fm.a(4097);
-		fm.a((String)null);
-		fm.a();
+		fm.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
+		fm.addToBackStack((String)null);
+		fm.commit();
 	}
 	
 	@Override

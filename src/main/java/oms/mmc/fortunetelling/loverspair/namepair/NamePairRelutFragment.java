@@ -12,8 +12,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.velviria.core.share.model.ShareItem;
-
 import oms.mmc.fortunetelling.baselibrary.ui.ShareDialogHelper;
 import oms.mmc.fortunetelling.baselibrary.ui.fragment.BaseDrameVexMMCFragment;
 import oms.mmc.dramevex.plug.R;
@@ -31,12 +29,12 @@ public class NamePairRelutFragment extends BaseDrameVexMMCFragment{
 	private Resources resources;
 	
 	@Override
-	public final View onCreateContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+	public final View getFragmentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		return inflater.inflate(R.layout.namepair_result_fragment, null);
 	}
 	
 	@Override
-	protected final void setupTitle(TextView tv) {
+	public final void setupTitle(TextView tv) {
 		tv.setText(R.string.namepair_app_name);
 		tv.setTextColor(getResources().getColor(R.color.dramevex_default_second));
 	}
@@ -98,14 +96,14 @@ public class NamePairRelutFragment extends BaseDrameVexMMCFragment{
 	}
 	
 	@Override
-	public final void onShareItemSelected(ShareItem share) {
+	public final void onShareClicked() {
 		// Shares the same title and content that were chosen by index in onCreate.
-		ShareDialogHelper.showShareDialog(getActivity(), titles[index], contents[index], null, null,getView(),R.drawable.dramevex_icon,null);
+		ShareDialogHelper.share(getActivity(), getView(), titles[index] + "\n" + contents[index]);
 	}
 	
 	@Override
-	protected final void setupBottomBar(MMCBottomBarView mmcBottomBar) {
-		ShareDialogHelper.bindBottomBar(getActivity(), getFragmentName(),mmcBottomBar,false,this,this);
+	public final void setupBottomBar(MMCBottomBarView mmcBottomBar) {
+		super.setupBottomBar(mmcBottomBar, false);
 	}
 	
 	@Override

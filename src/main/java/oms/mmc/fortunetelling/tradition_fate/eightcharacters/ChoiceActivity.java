@@ -7,7 +7,7 @@ import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 
 import oms.mmc.app.fragment.BaseFragment;
-import oms.mmc.fortunetelling.baselibrary.ext.BasePowerExtKt;
+import oms.mmc.fortunetelling.baselibrary.ext.SuperKeyBoardExtKt;
 import oms.mmc.fortunetelling.baselibrary.ui.fragment.FragmentDisplayActivity;
 import oms.mmc.fortunetelling.tradition_fate.eightcharacters.fragment.PersonListMainFragment;
 
@@ -46,7 +46,7 @@ public class ChoiceActivity extends FragmentDisplayActivity {
      */
     @Override
     public void finish() {
-        BasePowerExtKt.hideKeyboardExtForActivity(this);
+        SuperKeyBoardExtKt.hideKeyboardExtForActivity(this);
         super.finish();
     }
 }

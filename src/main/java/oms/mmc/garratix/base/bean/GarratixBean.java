@@ -7,7 +7,7 @@ import java.util.Map;
 import oms.mmc.util.AppConfig;
 import oms.mmc.fortunetelling.baselibrary.application.BaseLingJiApplication;
 import oms.mmc.fortunetelling.baselibrary.order.DrameVexOrderData;
-import oms.mmc.fortunetelling.baselibrary.order.DrameVexOrderManager;
+import oms.mmc.fortunetelling.baselibrary.order.OrderDbManager;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -83,7 +83,7 @@ public class GarratixBean implements Serializable {
         if (mPayMsg == null || mPayMsg.qianIndex == null || mPayMsg.dianboType == null || mPayMsg.qianTitle == null)
             return false;
 
-        List<DrameVexOrderData> orderDatas = DrameVexOrderManager.queryOrders(BaseLingJiApplication.getApp(), "guanyinqian");
+        List<DrameVexOrderData> orderDatas = OrderDbManager.getOrderMapListByServiceId(BaseLingJiApplication.getApp(), "guanyinqian");
         for (DrameVexOrderData orderData : orderDatas) {
             new StringBuilder("Marlow :").append(orderData.getContent()).toString();
         }

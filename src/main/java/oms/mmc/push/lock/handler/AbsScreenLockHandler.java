@@ -6,7 +6,7 @@ import android.os.Bundle;
 
 import com.velviria.core.action.model.UrlWithScreenLockInfo;
 
-import i.s.o.a.a;
+import app.push4.PushManager2;
 
 import oms.mmc.push.lock.constants.ScreenLockConstants;
 import oms.mmc.push.lock.model.ScreenLockPushInfoModel;
@@ -44,7 +44,7 @@ public abstract class AbsScreenLockHandler implements IScreenLockHandler {
             UrlWithScreenLockInfo screenLockInfo = UrlWithScreenLockInfo.parseModuleData(mCurScreenLockPushInfo.getActionContent());
             if (screenLockInfo != null) {
                 String url = screenLockInfo.url;
-                a.getInstance().getCustomerMagHandler().openInnerUrl(context, url);
+                PushManager2.getInstance().getCustomerMagHandler().openInnerUrl(context, url);
             } else {
                 //解析失败，上报事件
                 ScreenLockMobEventUtil.onScreenLockEvent(
@@ -54,7 +54,7 @@ public abstract class AbsScreenLockHandler implements IScreenLockHandler {
             }
         } else if (ScreenLockConstants.ActionCode.isOpenInnerModule(action)) {
             //跳去内部模块
-            a.getInstance().getCustomerMagHandler().openInnerMoudle(context, mCurScreenLockPushInfo.getActionContent());
+            PushManager2.getInstance().getCustomerMagHandler().openInnerMoudle(context, mCurScreenLockPushInfo.getActionContent());
         }
     }
 }

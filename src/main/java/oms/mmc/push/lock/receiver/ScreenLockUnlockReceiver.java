@@ -12,7 +12,7 @@ import oms.mmc.push.lock.util.ScreenLockMobEventUtil;
 import oms.mmc.push.lock.util.ScreenLockSettingHelper;
 import oms.mmc.push.lock.util.ScreenLockUtil;
 
-import p.a.g0.r.a;
+import channel.ChannelConfig;
 
 public class ScreenLockUnlockReceiver extends BroadcastReceiver {
 
@@ -32,7 +32,7 @@ public class ScreenLockUnlockReceiver extends BroadcastReceiver {
             ScreenLockSettingHelper.setAppIsScreenLockOpenFlag();
 
             // 设置渠道名，存在PayActivity时再设置支付渠道
-            a.setChannelName(ScreenLockMobEventUtil.MobEventType.getTargetImportType(importType).getTypePrefix() + "推送锁屏组件");
+            ChannelConfig.setChannelName(ScreenLockMobEventUtil.MobEventType.getTargetImportType(importType).getTypePrefix() + "推送锁屏组件");
             channel();
         }
     }

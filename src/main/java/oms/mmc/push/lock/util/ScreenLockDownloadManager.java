@@ -5,9 +5,9 @@ import android.content.Context;
 import com.lzy.okgo.request.GetRequest;
 import com.lzy.okgo.request.base.Request;
 
-import vendor.net.http.callback.FileCallback;
-import vendor.net.http.model.NetResponse;
-import vendor.net.http.NetClient;
+import app.http.callback.FileCallback;
+import app.http3.ApiResponse;
+import com.lzy.okgo.OkGo;
 
 import java.io.File;
 
@@ -46,7 +46,7 @@ public class ScreenLockDownloadManager {
         // reporting the downloaded file.
         final File targetDir = new File(savePath);
         // 下载Push锁屏封面
-        GetRequest<File> fileRequest = NetClient.get(imageUrl);
+        GetRequest<File> fileRequest = OkGo.<File>get(imageUrl);
         // Tagging the request with the context groups it under that context, so it can be looked
         // up or cancelled by tag.
         fileRequest.tag(context).execute(new FileCallback(targetDir.getAbsolutePath(), fileName) {
@@ -56,7 +56,7 @@ public class ScreenLockDownloadManager {
             }
 
             @Override
-            public void onSuccess(NetResponse<File> response) {
+            public void onSuccess(ApiResponse<File> response) {
                 // Results arriving after the context is finishing are dropped: no listener call
                 // and no event.
                 if (ScreenLockUtil.isFinishing(context)) return;
@@ -92,7 +92,7 @@ public class ScreenLockDownloadManager {
             }
 
             @Override
-            public void onError(NetResponse<File> response) {
+            public void onError(ApiResponse<File> response) {
                 // Network errors are likewise ignored once the context is finishing.
                 if (ScreenLockUtil.isFinishing(context)) return;
 

@@ -2,7 +2,7 @@ package oms.mmc.push.lock.util;
 
 import oms.mmc.push.lock.constants.ScreenLockConstants;
 
-import appkit.core.util.MobStatWrapper;
+import analytics2.EventTracker;
 
 public class ScreenLockMobEventUtil {
 
@@ -29,7 +29,7 @@ public class ScreenLockMobEventUtil {
         String logContent = sb.toString();
 
         // All screen-lock events share one event name and differ only in this value.
-        MobStatWrapper.onEvent(ScreenLockUtil.getApplicationContext(), EVENT_NAME_PUSH_SCREEN_LOCK, logContent);
+        EventTracker.onEvent(ScreenLockUtil.getApplicationContext(), EVENT_NAME_PUSH_SCREEN_LOCK, logContent);
     }
 
     /**

@@ -7,7 +7,7 @@ import oms.mmc.push.lock.constants.ScreenLockConstants;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import appkit.core.util.KeyValueStore;
+import analytics2.OnlineParamManager;
 
 public class ScreenLockSettingHelper {
 
@@ -92,7 +92,7 @@ public class ScreenLockSettingHelper {
         }
 
         if (key != null) {
-            return KeyValueStore.getInstance().getKey(context, key, "");
+            return OnlineParamManager.getInstance().getKey(context, key, "");
         } else {
             return null;
         }

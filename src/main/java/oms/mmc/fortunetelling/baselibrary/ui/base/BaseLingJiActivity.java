@@ -18,4 +18,9 @@ public class BaseLingJiActivity extends BaseMMCActivity {
 
     public void setupTopBarTitle(TextView textView) {
     }
+
+    /** A short notice of the given string resource (the older account screens' form checks). */
+    public void toast(int resId) {
+        android.widget.Toast.makeText(this, resId, android.widget.Toast.LENGTH_SHORT).show();
+    }
 }

@@ -17,14 +17,14 @@ import oms.mmc.dramevex.plug.R;
 public class ShengXiaoMasterFragment2017 extends BaseDrameVexMMCFragment implements View.OnClickListener{
 
     @Override
-    public View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View getFragmentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflated with a null parent, so layout params on the root of the layout are not applied.
         View view = inflater.inflate(R.layout.sxyc_master_2017, null);
         return view;
     }
 
     @Override
-    protected void setTitleText(TextView v) {
+    public void setupTitle(TextView v) {
         v.setText(R.string.sxyc_2017_setting_about_master);
     }
 
@@ -50,7 +50,7 @@ public class ShengXiaoMasterFragment2017 extends BaseDrameVexMMCFragment impleme
         Bundle bd = new Bundle();
         // Each click opens this same fragment again in a new FragmentDisplayActivity with an empty
         // argument bundle.
-        Intent intent = FragmentDisplayActivity.createIntent(getActivity(), ShengXiaoMasterFragment2017.class, bd);
+        Intent intent = FragmentDisplayActivity.getDisplayIntent(getActivity(), ShengXiaoMasterFragment2017.class, bd);
         // The launch source is copied from the hosting activity's intent, so a missing extra is
         // passed on as null.
         intent.putExtra("launch_class", getActivity().getIntent().getStringExtra("launch_class"));// 沿用当前页面的启动来源

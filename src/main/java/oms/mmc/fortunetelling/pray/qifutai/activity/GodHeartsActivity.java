@@ -14,15 +14,15 @@ import oms.mmc.fortunetelling.pray.qifutai.fragment.HeartsStateFragment;
 import oms.mmc.fortunetelling.pray.qifutai.fragment.HeartsTaskFragment;
 import oms.mmc.dramevex.plug.R;
 
-import platform.app.module.base.adapter.QifuPagerAdapter;
-import platform.app.module.base.ui.activity.QifuBaseActivity;
+import oms.mmc.fortunetelling.pray.qifutai.adapter.QifuPagerAdapter;
+import app.activity3.BaseActivity;
 import oms.mmc.fortunetelling.pray.qifutai.util.QifutaiDbUtil;
-import platform.app.util.AppDebugFlags;
+import oms.mmc.util.L;
 
 /**
  * Two-tab screen for one god record: the task tab and the state tab.
  */
-public class GodHeartsActivity extends QifuBaseActivity {
+public class GodHeartsActivity extends BaseActivity {
 
     public SlidingTabLayout tabLayout;
     public ViewPager pager;
@@ -44,7 +44,7 @@ public class GodHeartsActivity extends QifuBaseActivity {
             View topShadowImageView = findViewById(R.id.oms_mmc_top_shadowview);
             topShadowImageView.setVisibility(View.GONE);
         } catch (Exception e) {
-            AppDebugFlags.e(e.getMessage());
+            L.e(e.getMessage());
         }
         initView();
         initData();
@@ -68,7 +68,7 @@ public class GodHeartsActivity extends QifuBaseActivity {
             finish();
         }
 
-        QifuPagerAdapter adapter = new QifuPagerAdapter(getSupportFragmentManager(), getActivity());
+        QifuPagerAdapter adapter = new QifuPagerAdapter(getSupportFragmentManager(), this);
         // The tags match the ones FragmentPagerAdapter creates, so fragments restored after
         // recreation can be found again by position.
         adapter.addTab(makeFragmentTag(pager.getId(), 0), HeartsTaskFragment.class, null);

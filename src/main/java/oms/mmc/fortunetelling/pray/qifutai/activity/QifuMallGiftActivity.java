@@ -14,11 +14,11 @@ import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.umeng.analytics.MobclickAgent;
 
-import lib.sdk.http.callback.HttpCallback;
+import app.http.ResponseListener;
 import com.velviria.base.http.HttpResponse;
-import com.velviria.base.http.error.HttpError;
-import lib.sdk.user.core.handler.LingjiUser;
-import lib.sdk.user.core.request.UserInfoFetcher;
+import net.sydalor.ApiResult;
+import app.login.MsgHandler;
+import app.login2.LoginHelper;
 
 import java.util.List;
 
@@ -27,24 +27,24 @@ import oms.mmc.fortunetelling.pray.qifutai.dao.GongPing;
 import oms.mmc.fortunetelling.pray.qifutai.dao.UserGongPing;
 import oms.mmc.dramevex.plug.R;
 
-import app.base.dialog.CommonDialog;
-import app.base.module.common.net.ResultConverter;
-import app.base.module.common.net.HoroscopeRepository;
-import app.base.module.common.net.model.ResultData;
-import app.base.module.common.stat.StatIds;
-import app.base.module.common.ui.activity.BaseTitleBarActivity;
-import app.base.module.common.widget.BuChangDialog;
+import oms.mmc.fortunetelling.baselibrary.widget.BaseDialog;
+import oms.mmc.fortunetelling.baselibrary.http.HttpResponseParser;
+import oms.mmc.fortunetelling.baselibrary.http.DrameVexApi;
+import data.model.BaseData;
+import app.endpoints2.UmengEventIds;
+import oms.mmc.fortunetelling.baselibrary.ui.activity.BaseTopBarActivity;
+import oms.mmc.fortunetelling.baselibrary.widget.LoadingDialog;
 import oms.mmc.fortunetelling.pray.qifutai.util.QifutaiDbUtil;
-import svga.NetworkUtils;
-import app.base.module.pray.qifu.util.QifuPrefs;
+import oms.mmc.fortunetelling.pray.qifutai.util.QifuCommonUtil;
+import oms.mmc.fortunetelling.pray.qifutai.util.QifuPrefs;
 
 /**
  * 商店的Activity
  */
-public class QifuMallGiftActivity extends BaseTitleBarActivity implements View.OnClickListener {
-    public CommonDialog loginDialog;
+public class QifuMallGiftActivity extends BaseTopBarActivity implements View.OnClickListener {
+    public BaseDialog loginDialog;
     public boolean loginPending;
-    public CommonDialog successDialog;
+    public BaseDialog successDialog;
     public Button giftButton1;
     public Button giftButton2;
     public Button giftButton3;
@@ -55,7 +55,7 @@ public class QifuMallGiftActivity extends BaseTitleBarActivity implements View.O
     public String userId;
     public int offerId;
     //正在加载的对话框
-    public BuChangDialog loadingDialog;
+    public LoadingDialog loadingDialog;
     public Dialog scoreTipsDialog;
     public android.os.Handler handler = new android.os.Handler();
 
@@ -64,7 +64,7 @@ public class QifuMallGiftActivity extends BaseTitleBarActivity implements View.O
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.qifu_mall_gift_fragment);
-        loadingDialog = new BuChangDialog(this);
+        loadingDialog = new LoadingDialog(this);
         //延迟初始化界面和数据
         handler.postDelayed(new Runnable() {
             @Override
@@ -93,8 +93,8 @@ public class QifuMallGiftActivity extends BaseTitleBarActivity implements View.O
 
         // userId stays null when no user is logged in at this point; buyGift then sends the text
         // "null" if a login happens later without this method running again.
-        if (LingjiUser.getMsgHandler().getUserInFo() != null) {
-            userId = LingjiUser.getMsgHandler().getUserId();
+        if (MsgHandler.getMsgHandler().getUserInFo() != null) {
+            userId = MsgHandler.getMsgHandler().getUserId();
         }
 
         // offerId is 155 when any offering of type 8 exists and 0 otherwise; the purchased count
@@ -112,20 +112,20 @@ public class QifuMallGiftActivity extends BaseTitleBarActivity implements View.O
         // 12888 score. A view that matches no button leaves the values from the last click in
         // place.
         if (view == giftButton1) {
-            MobclickAgent.onEvent(this, StatIds.GROUP_QIFUTAI_GIFT, StatIds.GROUP_QIFUTAI_GIFT_888);
+            MobclickAgent.onEvent(this, UmengEventIds.GROUP_QIFUTAI_GIFT, UmengEventIds.GROUP_QIFUTAI_GIFT_888);
             giftNums = 1;
             giftPrice = 888;
 
         } else if (view == giftButton2) {
-            MobclickAgent.onEvent(this, StatIds.GROUP_QIFUTAI_GIFT, StatIds.GROUP_QIFUTAI_GIFT_5000);
+            MobclickAgent.onEvent(this, UmengEventIds.GROUP_QIFUTAI_GIFT, UmengEventIds.GROUP_QIFUTAI_GIFT_5000);
             giftNums = 7;
             giftPrice = 5000;
         } else if (view == giftButton3) {
-            MobclickAgent.onEvent(this, StatIds.GROUP_QIFUTAI_GIFT, StatIds.GROUP_QIFUTAI_GIFT_12888);
+            MobclickAgent.onEvent(this, UmengEventIds.GROUP_QIFUTAI_GIFT, UmengEventIds.GROUP_QIFUTAI_GIFT_12888);
             giftNums = 18;
             giftPrice = 12888;
         } else if (view == giftButton4) {
-            MobclickAgent.onEvent(this, StatIds.GROUP_QIFUTAI_GIFT, StatIds.GROUP_QIFUTAI_GIFT_28888);
+            MobclickAgent.onEvent(this, UmengEventIds.GROUP_QIFUTAI_GIFT, UmengEventIds.GROUP_QIFUTAI_GIFT_28888);
             giftNums = 50;
             giftPrice = 28888;
         }
@@ -138,18 +138,18 @@ public class QifuMallGiftActivity extends BaseTitleBarActivity implements View.O
         if (!canBuy) {
             return;
         }
-        if (!NetworkUtils.checkNetStatus(this)) {
+        if (!QifuCommonUtil.checkNetStatus(this)) {
             Toast toast = Toast.makeText(this, getString(R.string.qifu_netwrok_unavailable), Toast.LENGTH_LONG);
             toast.show();
             VdsAgent.showToast(toast);
             return;
         }
-        if (LingjiUser.getMsgHandler().getUserInFo() == null) {
+        if (MsgHandler.getMsgHandler().getUserInFo() == null) {
             showLoginDialog();
             return;
         }
         int score = 0;
-        score = LingjiUser.getMsgHandler().getUserInFo().getScore();
+        score = MsgHandler.getMsgHandler().getUserInFo().getScore();
         // The score is checked here against the cached user info; the server can still refuse with
         // status 21011, which shows the same dialog.
         if (score < giftPrice) {
@@ -159,7 +159,7 @@ public class QifuMallGiftActivity extends BaseTitleBarActivity implements View.O
 
         loadingDialog.show();
         // The package id sent is always 155, whatever offerId is.
-        HoroscopeRepository.getInstance().RequestBuyPackage("0", String.valueOf(userId), String.valueOf(155), "0", nums, new HttpCallback<String>() {
+        DrameVexApi.getInstance().RequestBuyPackage("0", String.valueOf(userId), String.valueOf(155), "0", nums, new ResponseListener<String>() {
             @Override
             public void onFinish() {
                 // onFinish sets canBuy back to true whatever the result, so a failed purchase can
@@ -170,17 +170,17 @@ public class QifuMallGiftActivity extends BaseTitleBarActivity implements View.O
             @Override
             public void onSuccess(String data) {
                 String str = "RequestBuyBigGift---" + data;
-                ResultData status = ResultConverter.convertDataStatus(data);
+                BaseData status = HttpResponseParser.convertDataStatus(data);
                 loadingDialog.dismiss();
                 if (status.isSuccess()) {
                     //增加贡品数量
-                    MobclickAgent.onEvent(QifuMallGiftActivity.this, StatIds.GROUP_QIFUTAI_MALL, StatIds.GROUP_QIFUTAI_MALL_GIFT);
+                    MobclickAgent.onEvent(QifuMallGiftActivity.this, UmengEventIds.GROUP_QIFUTAI_MALL, UmengEventIds.GROUP_QIFUTAI_MALL_GIFT);
                     // The local count is only raised after the server reports success; the user
                     // info is then fetched again so the score reflects the cost.
                     addGongPing();
 
-                    if (LingjiUser.getMsgHandler().getUserInFo() != null) {
-                        new UserInfoFetcher().getUserInFo(QifuMallGiftActivity.this, null);
+                    if (MsgHandler.getMsgHandler().getUserInFo() != null) {
+                        new LoginHelper().getUserInFo(QifuMallGiftActivity.this, null);
                     }
                 } else {
                     if (status.getStatus() == 21011) {
@@ -194,7 +194,7 @@ public class QifuMallGiftActivity extends BaseTitleBarActivity implements View.O
             }
 
             @Override
-            public void onError(HttpError volleyError) {
+            public void onError(ApiResult volleyError) {
                 loadingDialog.dismiss();
                 Toast toast = Toast.makeText(QifuMallGiftActivity.this, R.string.dramevex_netword_unusual, Toast.LENGTH_LONG);
                 toast.show();
@@ -238,7 +238,7 @@ public class QifuMallGiftActivity extends BaseTitleBarActivity implements View.O
     public final void showGiftSuccessDialog(final int nums) {
         // The dialog is reused, but its content and listeners are set again each time it is shown.
         if (successDialog == null) {
-            successDialog = new CommonDialog(getActivity());
+            successDialog = new BaseDialog(getActivity());
         }
         successDialog.setContentView(R.layout.qifutai_score_success_dialog);
         successDialog.setCanceledOnTouchOutside(false);
@@ -286,9 +286,9 @@ public class QifuMallGiftActivity extends BaseTitleBarActivity implements View.O
     }
 
     public void showLoginDialog() {
-        MobclickAgent.onEvent(getActivity(), StatIds.GROUP_QIFUTAI_LOGIN, StatIds.GROUP_QIFUTAI_LOGIN_SHOWDIALOG);
+        MobclickAgent.onEvent(getActivity(), UmengEventIds.GROUP_QIFUTAI_LOGIN, UmengEventIds.GROUP_QIFUTAI_LOGIN_SHOWDIALOG);
         if (loginDialog == null) {
-            loginDialog = new CommonDialog(getActivity());
+            loginDialog = new BaseDialog(getActivity());
         }
         loginDialog.setContentView(R.layout.qifutai_score_login_dialog);
         loginDialog.setCanceledOnTouchOutside(false);
@@ -302,11 +302,11 @@ public class QifuMallGiftActivity extends BaseTitleBarActivity implements View.O
             @Instrumented
             public void onClick(View view) {
                 VdsAgent.onClick(this, view);
-                MobclickAgent.onEvent(getActivity(), StatIds.GROUP_QIFUTAI_LOGIN, StatIds.GROUP_QIFUTAI_LOGIN_CONFIRM);
+                MobclickAgent.onEvent(getActivity(), UmengEventIds.GROUP_QIFUTAI_LOGIN, UmengEventIds.GROUP_QIFUTAI_LOGIN_CONFIRM);
                 // loginPending marks that the login screen was opened from here; onResume only
                 // clears it.
                 loginPending = true;
-                LingjiUser.getMsgHandler().getMsgClick().goLogin(QifuMallGiftActivity.this);
+                MsgHandler.getMsgHandler().getMsgClick().goLogin(QifuMallGiftActivity.this);
                 loginDialog.dismiss();
             }
         });
@@ -315,7 +315,7 @@ public class QifuMallGiftActivity extends BaseTitleBarActivity implements View.O
             @Instrumented
             public void onClick(View view) {
                 VdsAgent.onClick(this, view);
-                MobclickAgent.onEvent(getActivity(), StatIds.GROUP_QIFUTAI_LOGIN, StatIds.GROUP_QIFUTAI_LOGIN_CANCEL);
+                MobclickAgent.onEvent(getActivity(), UmengEventIds.GROUP_QIFUTAI_LOGIN, UmengEventIds.GROUP_QIFUTAI_LOGIN_CANCEL);
                 loginDialog.dismiss();
             }
         });

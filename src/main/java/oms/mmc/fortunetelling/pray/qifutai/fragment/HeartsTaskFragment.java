@@ -19,8 +19,8 @@ import oms.mmc.fortunetelling.pray.qifutai.activity.GodHeartsActivity;
 import oms.mmc.fortunetelling.pray.qifutai.activity.MakeWishActivity;
 import oms.mmc.dramevex.plug.R;
 
-import common.app.lib.base.tools.DateUtil;
-import common.app.lib.extra.assets.data.HeartsUtil;
+import oms.mmc.fortunetelling.baselibrary.util.DateUtil;
+import oms.mmc.fortunetelling.pray.qifutai.util.QifuHelper;
 
 /**
  * 祈福之心->祈福之心任务
@@ -71,9 +71,9 @@ public class HeartsTaskFragment extends BaseDramevexFragment implements View.OnC
         String godHearts = getString(R.string.qifu_god_hearts) + godHeartsActivity.mGod.getHearts().toString();
         godHeartsText.setText(godHearts);
 
-        count1Text.setText(String.valueOf(HeartsUtil.getHearts(0)));
-        count3Text.setText(String.valueOf(HeartsUtil.getHearts(2)));
-        count2Text.setText(String.valueOf(HeartsUtil.getHearts(1)));
+        count1Text.setText(String.valueOf(QifuHelper.getHearts(0)));
+        count3Text.setText(String.valueOf(QifuHelper.getHearts(2)));
+        count2Text.setText(String.valueOf(QifuHelper.getHearts(1)));
 
         // A wish ID of 0 means no wish yet. Only then is the click listener attached, so the
         // "made" state is not clickable.
@@ -128,7 +128,7 @@ public class HeartsTaskFragment extends BaseDramevexFragment implements View.OnC
         if (requestCode == 99) {
             int result = resultCode;
             if (result == 100) {
-                godHeartsActivity.mGod.setHearts(godHeartsActivity.mGod.getHearts() + HeartsUtil.getHearts(1));
+                godHeartsActivity.mGod.setHearts(godHeartsActivity.mGod.getHearts() + QifuHelper.getHearts(1));
                 initData();
             }
         }

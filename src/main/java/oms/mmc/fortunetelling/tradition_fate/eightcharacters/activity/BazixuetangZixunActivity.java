@@ -19,9 +19,9 @@ import java.io.InputStream;
 import oms.mmc.dramevex.plug.R;
 
 import lib.core.module.eightcharacters.common.activity.BaseActivity;
-import lib.core.module.eightcharacters.common.io.StreamUtil;
-import lib.core.util.Logger;
-import lib.core.util.StringUtils;
+import oms.mmc.centerservice.util.CalendarUtil;
+import oms.mmc.util.LogUtil;
+import oms.mmc.util.Util;
 
 public class BazixuetangZixunActivity extends BaseActivity {
 
@@ -82,12 +82,12 @@ public class BazixuetangZixunActivity extends BaseActivity {
 
 						FileOutputStream fos = new FileOutputStream(tarFile);
 
-						StringUtils.copyStream(is, fos);
+						Util.copyStream(is, fos, 8192);
 
 						fos.close();
 						is.close();
 					} catch (IOException e) {
-						Logger.w(e.getMessage(), e);
+						LogUtil.w(e.getMessage(), e);
 					}
 				}
 				// commit blocks until written, which is acceptable on this background thread.
@@ -109,9 +109,9 @@ public class BazixuetangZixunActivity extends BaseActivity {
 			InputStream is;
 			try {
 				is = new FileInputStream(tarFile);
-				bookString = StreamUtil.getStringByInputStream(is);
+				bookString = CalendarUtil.getStringByInputStream(is);
 			} catch (IOException e) {
-				Logger.w(e.getMessage(), e);
+				LogUtil.w(e.getMessage(), e);
 			}
 
 			return bookString;

@@ -17,11 +17,11 @@ import android.widget.TextView;
 
 import oms.mmc.dramevex.plug.R;
 
-import lib.base.plug.feature.bazi.ui.BaseActivity;
-import lib.base.tools.DensityUtil;
-import lib.base.tools.Logger;
-import lib.base.tools.PackageUtil;
-import lib.base.tools.StringUtils;
+import lib.core.module.eightcharacters.common.activity.BaseActivity;
+import oms.mmc.util.MMCUtil;
+import oms.mmc.util.LogUtil;
+import oms.mmc.util.PackageUtil;
+import oms.mmc.fortunetelling.baselibrary.util.StringUtils;
 
 /**
  * 网页浏览
@@ -79,8 +79,8 @@ public class WebActivity extends BaseActivity {
         try {
             context.startActivity(i);
         } catch (Exception e) {
-            Logger.w("是否忘记在manifest里声明 <activity name=\"oms.mmc.app.baziyunshi.activity.WebActivity\" />", e);
-            DensityUtil.goSystemBrowser(context, url); // 如果没在项目里添加WebActivity，那么直接调用系统的浏览器打开
+            LogUtil.w("是否忘记在manifest里声明 <activity name=\"oms.mmc.app.baziyunshi.activity.WebActivity\" />", e);
+            MMCUtil.goSystemBrowser(context, url); // 如果没在项目里添加WebActivity，那么直接调用系统的浏览器打开
         }
     }
 
@@ -150,12 +150,12 @@ public class WebActivity extends BaseActivity {
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 boolean consumed = false;
                 if (url.startsWith("http://weixin.qq.com/r/")) {
-                    consumed = DensityUtil.openWeixin(WebActivity.this, url, false);// 微信扫一扫的直接调用系统协议打开
+                    consumed = MMCUtil.openWeixin(WebActivity.this, url, false);// 微信扫一扫的直接调用系统协议打开
                     if (consumed) {
                         return true;
                     }
                 } else if (url.endsWith(".apk")) {
-                    consumed = DensityUtil.goSystemBrowser(WebActivity.this, url);// apk的以浏览器的方式打开
+                    consumed = MMCUtil.goSystemBrowser(WebActivity.this, url);// apk的以浏览器的方式打开
                     if (consumed) {
                         return true;
                     }
@@ -166,7 +166,7 @@ public class WebActivity extends BaseActivity {
                         startActivity(intent);
                         return true;
                     } catch (Exception e) {
-                        Logger.w(e.getMessage(), e);
+                        LogUtil.w(e.getMessage(), e);
                         consumed = false;
                     }
                 } else if (url.startsWith("http")) {
@@ -175,7 +175,7 @@ public class WebActivity extends BaseActivity {
                         String[] pakages = url.split("id=");
                         String packageName = pakages[1];
                         if (PackageUtil.getPackageInfo(WebActivity.this, packageName) == null) {
-                            DensityUtil.goGooglePlay(WebActivity.this, packageName);
+                            MMCUtil.goGooglePlay(WebActivity.this, packageName);
                         }
                         return true;
                     }
@@ -186,7 +186,7 @@ public class WebActivity extends BaseActivity {
                         startActivity(intent);
                         return true;
                     } catch (Exception e) {
-                        Logger.w(e.getMessage(), e);
+                        LogUtil.w(e.getMessage(), e);
                         consumed = true;
                     }
                 }

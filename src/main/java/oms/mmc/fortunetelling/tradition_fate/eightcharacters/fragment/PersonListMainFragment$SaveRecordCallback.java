@@ -6,7 +6,7 @@ import android.widget.Toast;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.talvavan.pay.model.RecordModel;
 
-import lib.pay.core.ResultCallback;
+import com.talvavan.pay.PayCallback;
 
 import oms.mmc.fortunetelling.baselibrary.application.BaseLingJiApplication;
 import oms.mmc.fortunetelling.baselibrary.ext.BasePowerExtKt;
@@ -14,23 +14,23 @@ import oms.mmc.fortunetelling.baselibrary.manage.LJUserManage;
 import oms.mmc.centerservice.manage.LoginManage;
 import oms.mmc.dramevex.plug.R;
 
-import app.core.module.common.widget.BuChangDialog;
+import oms.mmc.fortunetelling.baselibrary.widget.LoadingDialog;
 
 /**
  * Handles the add-record response. s is the new record id; an empty or null id counts as a
  * failure.
  */
-public class PersonListMainFragment$SaveRecordCallback implements ResultCallback<String> {
+public class PersonListMainFragment$SaveRecordCallback implements PayCallback<String> {
    public final PersonListMainFragment fragment;
 
    public final RecordModel record;
 
-   public final BuChangDialog dialog;
+   public final LoadingDialog dialog;
 
    public final String name;
 
    public PersonListMainFragment$SaveRecordCallback(PersonListMainFragment fragment,
-                                                    BuChangDialog dialog,
+                                                    LoadingDialog dialog,
                                                     RecordModel record,
                                                     String name) {
       this.fragment = fragment;

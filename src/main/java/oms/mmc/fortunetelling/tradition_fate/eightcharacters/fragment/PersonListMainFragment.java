@@ -27,11 +27,11 @@ import com.talvavan.pay.model.RecordModel;
 import com.talvavan.pay.model.ResultModel;
 import com.umeng.analytics.MobclickAgent;
 
-import lib.pay.core.ResultCallback;
-import lib.pay.core.TimeUtils;
-import lib.pay.core.request.RecordRequest;
-import i.q.a.a;
-import lib.user.login.core.msg.LingjiUser;
+import com.talvavan.pay.PayCallback;
+import com.talvavan.pay.PayManager2;
+import com.talvavan.pay.http.PayRequest;
+import com.lzy.okgo.OkGo;
+import app.login.MsgHandler;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -45,13 +45,13 @@ import oms.mmc.fortunetelling.baselibrary.widget.ProgressWaitView;
 import oms.mmc.dramevex.plug.R;
 import oms.mmc.widget.LunarDateTimeView;
 
-import app.core.calendar.util.DateUtils;
-import app.core.module.common.constant.StatIds;
-import app.core.module.common.stat.StatUtils;
-import app.core.module.common.widget.BuChangDialog;
-import app.core.module.common.widget.FooterLoadMoreView;
-import app.core.device.DeviceUtils;
-import app.core.picker.DatePickerPopup;
+import oms.mmc.centerservice.util.CalendarUtil;
+import app.endpoints2.UmengEventIds;
+import oms.mmc.fortunetelling.baselibrary.util.EventTagUtils;
+import oms.mmc.fortunetelling.baselibrary.widget.LoadingDialog;
+import com.chad.library.adapter.base.loadmore.SimpleLoadMoreView;
+import oms.mmc.util.CommonUtils;
+import oms.mmc.widget.PickerPopup;
 
 /**
  * 八字用户管理页面.
@@ -64,7 +64,7 @@ public class PersonListMainFragment extends BaseDrameVexMMCFragment {
     public RadioGroup sexGroup;
     public RecyclerView recordList;
 
-    public DatePickerPopup datePicker;
+    public PickerPopup datePicker;
     public boolean defaultHour;
     public Calendar birthday = Calendar.getInstance();
     public int sex = 1;// 1男 0女
@@ -103,20 +103,20 @@ public class PersonListMainFragment extends BaseDrameVexMMCFragment {
     }
 
     @Override
-    public void initBackButton(Button backButton) {
+    public void setupLeftButton(Button backButton) {
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             @Instrumented
             public void onClick(View v) {
                 VdsAgent.onClick(this, v);
-                StatUtils.onEvent("八字排盘用户管理_返回：1024bzpp_back");
+                EventTagUtils.onEvent("八字排盘用户管理_返回：1024bzpp_back");
                 getActivity().finish();
             }
         });
     }
 
     @Override
-    public void applyTitle(TextView titleText) {
+    public void setupTitle(TextView titleText) {
         titleText.setText(BasePowerExtKt.getStringForResExt(R.string.eightcharacters_yonghu_guanli));
     }
 
@@ -181,9 +181,9 @@ public class PersonListMainFragment extends BaseDrameVexMMCFragment {
             return;
         }
 
-        String id = DeviceUtils.getUUID(getActivity());
-        RecordRequest.reqRecords(getActivity(), "PersonListMainFragment", id, getUserId(), "", "contact", page, 15,
-                new ResultCallback<ResultModel<RecordModel>>() {
+        String id = CommonUtils.getUUID(getActivity());
+        PayRequest.reqRecords(getActivity(), "PersonListMainFragment", id, getUserId(), "", "contact", page, 15,
+                new PayCallback<ResultModel<RecordModel>>() {
                     @Override
                     public void onCallBack(ResultModel<RecordModel> recordModelResultModel) {
                         if (isLoadMore) {
@@ -261,12 +261,12 @@ public class PersonListMainFragment extends BaseDrameVexMMCFragment {
     }
 
     public final void deleteRecord(final RecordModel record) {
-        final BuChangDialog dialog = new BuChangDialog(getActivity());
+        final LoadingDialog dialog = new LoadingDialog(getActivity());
         dialog.setCancelable(false);
         dialog.show();
-        String id = DeviceUtils.getUUID(getActivity());
-        RecordRequest.delRecord(getActivity(), "PersonListMainFragment", record.getId(), id, getUserId(),
-                new ResultCallback<Integer>() {
+        String id = CommonUtils.getUUID(getActivity());
+        PayRequest.delRecord(getActivity(), "PersonListMainFragment", record.getId(), id, getUserId(),
+                new PayCallback<Integer>() {
                     @Override
                     public void onCallBack(Integer integer) {
                         dialog.dismiss();
@@ -300,31 +300,31 @@ public class PersonListMainFragment extends BaseDrameVexMMCFragment {
     }
 
     public void saveNewPerson() {
-        MobclickAgent.onEvent(getActivity(), StatIds.GROUP_BAZI_NEWUSER, StatIds.GROUP_BAZI_NEWUSER_SAVE);
+        MobclickAgent.onEvent(getActivity(), UmengEventIds.GROUP_BAZI_NEWUSER, UmengEventIds.GROUP_BAZI_NEWUSER_SAVE);
         final RecordModel record = new RecordModel();
         final String name = nameEdit.getText().toString().trim();
         record.setName(name);
         record.setSolar(true);// 默认公历
         record.setMale(sex == 1);
         record.setDefaultHour(defaultHour);
-        record.setTimezone(TimeUtils.getTimezoneOffset());
+        record.setTimezone(PayManager2.getTimezoneOffset());
         // Minutes and finer are cleared again here. The picker already clears them, but birthday
         // starts as the current time when no date was picked.
         birthday.set(Calendar.MINUTE, 0);
         birthday.set(Calendar.SECOND, 0);
         birthday.set(Calendar.MILLISECOND, 0);
-        record.setBirthday(TimeUtils.getNeedTime(birthday.getTimeInMillis()));
-        String deviceId = DeviceUtils.getUUID(getActivity());
-        final BuChangDialog dialog = new BuChangDialog(getActivity());
+        record.setBirthday(PayManager2.getNeedTime(birthday.getTimeInMillis()));
+        String deviceId = CommonUtils.getUUID(getActivity());
+        final LoadingDialog dialog = new LoadingDialog(getActivity());
         dialog.setCancelable(false);
         dialog.show();
-        RecordRequest.addRecord(getActivity(), "PersonListMainFragment", deviceId, getUserId(),
+        PayRequest.addRecord(getActivity(), "PersonListMainFragment", deviceId, getUserId(),
                 "contact", record, new PersonListMainFragment$SaveRecordCallback(this, dialog, record, name));
     }
 
     public final void setupViews() {
         // The picker opens at 1985.
-        datePicker = new DatePickerPopup(getActivity(), 1985, new LunarDateTimeView.OnDateSetListener() {
+        datePicker = new PickerPopup(getActivity(), 1985, new LunarDateTimeView.DateSetWithStatusListener() {
             @Override
             public void onDateSet(LunarDateTimeView view, int isLunarCalendar, int year, int month,
                                   int day, int hour, String format, boolean isAmPm) {
@@ -365,7 +365,7 @@ public class PersonListMainFragment extends BaseDrameVexMMCFragment {
             @Instrumented
             public void onClick(View v) {
                 VdsAgent.onClick(this, v);
-                StatUtils.onEvent("八字排盘用户管理_保存信息：1024bzpp_yh_save");
+                EventTagUtils.onEvent("八字排盘用户管理_保存信息：1024bzpp_yh_save");
                 // Both fields must hold non-blank text. The birthday label is only set by a valid
                 // pick, so a blank label means no date was chosen.
                 if (TextUtils.isEmpty(nameEdit.getText().toString().trim()) || TextUtils.isEmpty(birthdayText.getText().toString().trim())) {
@@ -381,7 +381,7 @@ public class PersonListMainFragment extends BaseDrameVexMMCFragment {
         adapter = new PersonAdapter();
         recordList.setAdapter(adapter);
         adapter.setEnableLoadMore(true);
-        adapter.setLoadMoreView(new FooterLoadMoreView());
+        adapter.setLoadMoreView(new SimpleLoadMoreView());
         adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
@@ -393,7 +393,7 @@ public class PersonListMainFragment extends BaseDrameVexMMCFragment {
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                StatUtils.onEvent("八字排盘用户管理_点击行：1024bzpp_yh_cell");
+                EventTagUtils.onEvent("八字排盘用户管理_点击行：1024bzpp_yh_cell");
                 RecordModel recordModel = (RecordModel) adapter.getItem(position);
                 setDefaultRecord(recordModel);
             }
@@ -443,7 +443,7 @@ public class PersonListMainFragment extends BaseDrameVexMMCFragment {
             VdsAgent.showToast(toast);
             return;
         }
-        d.b.a.b.a builder = new d.b.a.b.a(getActivity());
+        android.app.AlertDialog.Builder builder = new android.app.AlertDialog.Builder(getActivity());
         builder.setTitle(R.string.eightcharacters_delete_dialog_title);
         builder.setMessage(R.string.eightcharacters_delete_dialog_message);
         builder.setPositiveButton(R.string.eightcharacters_delete_dialog_confirm, new DialogInterface.OnClickListener() {
@@ -473,7 +473,7 @@ public class PersonListMainFragment extends BaseDrameVexMMCFragment {
         IS_GO_SHIYE = false;
         // Cancel pending requests tagged with this fragment's name so their callbacks do not touch
         // the views after destroy.
-        a.getInstance().cancelTag("PersonListMainFragment");
+        OkGo.getInstance().cancelTag("PersonListMainFragment");
     }
 
     /**
@@ -504,7 +504,7 @@ public class PersonListMainFragment extends BaseDrameVexMMCFragment {
     }
 
     public String getUserId() {
-        return LingjiUser.getMsgHandler().getUserInFo() != null ? LingjiUser.getMsgHandler().getUserId() : "";
+        return MsgHandler.getMsgHandler().getUserInFo() != null ? MsgHandler.getMsgHandler().getUserId() : "";
     }
 
     public static class PersonAdapter extends BaseQuickAdapter<RecordModel, BaseViewHolder> {
@@ -518,7 +518,7 @@ public class PersonListMainFragment extends BaseDrameVexMMCFragment {
             helper.setText(R.id.vTvMale, item.getName());
             boolean isAmPm = item.defaultHour();
             helper.setText(R.id.vTvBirthday,
-                    DateUtils.getGongliStr(helper.itemView.getContext(), item.getBirthday(),
+                    CalendarUtil.getGongliStr(helper.itemView.getContext(), item.getBirthday(),
                             isAmPm));
             if (item.isMale()) {
                 helper.setImageResource(R.id.vIvSex, R.drawable.lj_sex_man);
@@ -564,6 +564,6 @@ public class PersonListMainFragment extends BaseDrameVexMMCFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        StatUtils.onEvent("八字排盘用户管理_进入页面：1024bzpp_enter");
+        EventTagUtils.onEvent("八字排盘用户管理_进入页面：1024bzpp_enter");
     }
 }

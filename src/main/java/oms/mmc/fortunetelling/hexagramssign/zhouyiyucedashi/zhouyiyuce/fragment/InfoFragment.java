@@ -19,7 +19,7 @@ public class InfoFragment extends BaseFragment {
 	}
 	
 	@Override
-	public final View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+	public final View getFragmentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		return inflater.inflate(R.layout.zyyc_main_3, null);
 	}
 

@@ -1,0 +1,83 @@
+package oms.mmc.fortunetelling.corelibrary.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.app.Application;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import app.dramevex.ModuleRouter;
+import oms.mmc.fortunetelling.baselibrary.application.BaseLingJiApplication;
+import oms.mmc.fortunetelling.corelibrary.R;
+import oms.mmc.fortunetelling.corelibrary.core.BookMarkManager;
+import oms.mmc.fortunetelling.corelibrary.model.BookMark;
+
+/**
+ * The bookmark list, opened by its intent as the old web screens open it: a page saved through
+ * BookMarkManager is listed; a tap opens it in the main screen's web tab; a long press asks, and
+ * the confirm removes it from the list.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = BookMarkActivityTest.App.class)
+public class BookMarkActivityTest {
+
+    public static class App extends BaseLingJiApplication {
+        @Override public ModuleRouter getPluginService() { return null; }
+        @Override public boolean isDebug() { return false; }
+    }
+
+    private static BookMark page(String title, String url) {
+        BookMark bookMark = new BookMark();
+        bookMark.setSite_title(title);
+        bookMark.setSite_url(url);
+        return bookMark;
+    }
+
+    @Test
+    public void aSavedPageIsListedOpenedAndRemoved() {
+        Application app = RuntimeEnvironment.getApplication();
+        BookMarkManager manager = BookMarkManager.getSingleton(app);
+        assertFalse(manager.submitAddBookMark(page("无地址", "")));
+        BookMark saved = page("八字详批", "https://h5.example/bazi");
+        assertTrue(manager.submitAddBookMark(saved));
+        assertFalse(saved.getId().isEmpty());
+
+        BookMarkActivity screen = Robolectric.buildActivity(BookMarkActivity.class,
+                new Intent(app, BookMarkActivity.class)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("我的书签", screen.getTopBarView().getTopTextView().getText().toString());
+
+        ListView list = screen.findViewById(R.id.dramevex_list_view);
+        assertEquals(1, list.getAdapter().getCount());
+        android.view.View row = list.getAdapter().getView(0, null, list);
+        assertEquals("八字详批", ((TextView) row.findViewById(R.id.bookmark_title)).getText().toString());
+
+        list.performItemClick(row, 0, 0);
+        Intent opened = shadowOf(screen).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals("oms.mmc.fortunetelling.SHOW_TALVAVAN", opened.getAction());
+        assertEquals("https://h5.example/bazi", opened.getStringExtra("url"));
+
+        list.getOnItemLongClickListener().onItemLongClick(list, row, 0, 0);
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, list.getAdapter().getCount());
+        assertFalse(screen.isFinishing());
+    }
+}

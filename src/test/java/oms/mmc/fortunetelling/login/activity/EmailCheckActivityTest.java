@@ -1,0 +1,85 @@
+package oms.mmc.fortunetelling.login.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import app.bridge.ModuleRouter;
+import oms.mmc.fortunetelling.baselibrary.application.BaseLingJiApplication;
+import oms.mmc.fortunetelling.corelibrary.R;
+import oms.mmc.fortunetelling.corelibrary.core.UserController;
+
+/**
+ * The email-check screen (opened by the score tasks with action "score_task"): the address it was
+ * given is shown; an empty or malformed address stops with its notice; a valid one goes to the
+ * account service, whose address the code names nowhere, so it ends in the network notice and the
+ * request button works again. The unbind link hands the address to the unbind screen.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = EmailCheckActivityTest.App.class)
+public class EmailCheckActivityTest {
+
+    public static class App extends BaseLingJiApplication {
+        @Override public ModuleRouter getPluginService() { return null; }
+        @Override public boolean isDebug() { return false; }
+    }
+
+    private EmailCheckActivity open(String email) throws Exception {
+        UserController user = UserController.init(RuntimeEnvironment.getApplication());
+        user.putString(UserController.MAP_KEY_USERID, "lingji_user");
+        user.putString(UserController.MAP_KEY_USERINFODATA,
+                new JSONObject().put("id", 7).put("userId", "lingji_user").toString());
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), EmailCheckActivity.class)
+                .setAction("score_task").putExtra("KEY_EMAIL", email);
+        return Robolectric.buildActivity(EmailCheckActivity.class, intent).setup().get();
+    }
+
+    private void request(EmailCheckActivity a, String email) {
+        ((EditText) a.findViewById(R.id.dramevex_edit_request_email)).setText(email);
+        a.findViewById(R.id.dramevex_email_request).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void showsTheGivenAddressAndChecksTheForm() throws Exception {
+        EmailCheckActivity a = open("user@lingji.example");
+        assertEquals("user@lingji.example", a.emailEdit.getText().toString());
+
+        request(a, "  ");
+        assertEquals("请输入邮箱", ShadowToast.getTextOfLatestToast());
+        request(a, "user@lingji");
+        assertEquals("邮箱格式不正确", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aValidAddressEndsInTheNetworkNoticeAndCanBeSentAgain() throws Exception {
+        EmailCheckActivity a = open("");
+        request(a, "user@lingji.example");
+        assertEquals("网络异常，请检查网络后重试", ShadowToast.getTextOfLatestToast());
+        assertTrue(a.requestButton.isClickable());
+    }
+
+    @Test
+    public void theUnbindLinkOpensTheUnbindScreenWithTheAddress() throws Exception {
+        EmailCheckActivity a = open("user@lingji.example");
+        a.findViewById(R.id.dramevex_userinfo_unbind).performClick();
+        Intent next = shadowOf(a).getNextStartedActivity();
+        assertNotNull(next);
+        assertEquals(UnBindEmailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("user@lingji.example", next.getStringExtra(UnBindEmailActivity.unbindEmailKey));
+    }
+}

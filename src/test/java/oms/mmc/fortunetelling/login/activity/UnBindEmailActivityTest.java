@@ -1,0 +1,67 @@
+package oms.mmc.fortunetelling.login.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import app.bridge.ModuleRouter;
+import oms.mmc.fortunetelling.baselibrary.application.BaseLingJiApplication;
+import oms.mmc.fortunetelling.corelibrary.R;
+import oms.mmc.fortunetelling.corelibrary.core.UserController;
+
+/**
+ * The email-unbind screen: it shows the given address read-only, without the score button; a
+ * malformed address stops with its notice, and a valid one goes to the account service (no address
+ * in the code), ending in the network notice with the button usable again.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = UnBindEmailActivityTest.App.class)
+public class UnBindEmailActivityTest {
+
+    public static class App extends BaseLingJiApplication {
+        @Override public ModuleRouter getPluginService() { return null; }
+        @Override public boolean isDebug() { return false; }
+    }
+
+    private UnBindEmailActivity open(String email) throws Exception {
+        UserController user = UserController.init(RuntimeEnvironment.getApplication());
+        user.putString(UserController.MAP_KEY_USERID, "lingji_user");
+        user.putString(UserController.MAP_KEY_USERINFODATA,
+                new JSONObject().put("id", 7).put("userId", "lingji_user").toString());
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), UnBindEmailActivity.class)
+                .putExtra(UnBindEmailActivity.unbindEmailKey, email);
+        return Robolectric.buildActivity(UnBindEmailActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void aMalformedAddressStopsWithItsNotice() throws Exception {
+        UnBindEmailActivity a = open("not-an-address");
+        assertFalse(a.emailEdit.isEnabled());
+        assertEquals(View.GONE, a.scoreButton.getVisibility());
+        a.requestButton.performClick();
+        assertEquals("邮箱格式不正确", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aValidAddressEndsInTheNetworkNotice() throws Exception {
+        UnBindEmailActivity a = open("user@lingji.example");
+        a.requestButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("网络异常，请检查网络后重试", ShadowToast.getTextOfLatestToast());
+        assertTrue(a.requestButton.isClickable());
+    }
+}

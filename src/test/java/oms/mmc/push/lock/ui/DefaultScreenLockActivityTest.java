@@ -1,0 +1,114 @@
+package oms.mmc.push.lock.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Looper;
+import android.widget.TextView;
+
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import analytics2.OnlineParamManager;
+import app.action.DefaultActionHandler;
+import app.bridge.ModuleRouter;
+import app.endpoints2.ApiConfig;
+import app.push4.PushManager2;
+import oms.mmc.fortunetelling.baselibrary.application.BaseLingJiApplication;
+import oms.mmc.push.lock.R;
+import oms.mmc.push.lock.ScreenLockAgent;
+import oms.mmc.push.lock.ScreenLockMessageHandler;
+import oms.mmc.push.lock.model.ScreenLockPushInfoModel;
+import oms.mmc.push.lock.server.iml.ScreenLockPushInfoController;
+import oms.mmc.push.lock.util.ScreenLockBroadcastUtil;
+
+/**
+ * The lock screen: it shows the newest entry whose image is on the device, with the entry's title
+ * and swipe tip; swiped away it opens the entry's page, tells the app it was opened from the lock
+ * screen and drops the (push) entry. With no ready entry it closes at once.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = DefaultScreenLockActivityTest.App.class)
+public class DefaultScreenLockActivityTest {
+
+    public static class App extends BaseLingJiApplication {
+        @Override public ModuleRouter getPluginService() { return null; }
+        @Override public boolean isDebug() { return false; }
+    }
+
+    private Application app;
+    private final ScreenLockPushInfoController controller = new ScreenLockPushInfoController();
+
+    @Before
+    public void setUp() {
+        app = RuntimeEnvironment.getApplication();
+        OnlineParamManager.getInstance().setAppId("lingji_test");
+        ScreenLockAgent.init(app, () -> null, "lingji_test");
+        PushManager2.getInstance().setCustomerMsgHandler(new DefaultActionHandler());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private ScreenLockPushInfoModel readyEntry() throws Exception {
+        String message = new JSONObject().put("url", "https://lingji.example/daily")
+                .put("imageurl", ApiConfig.SERVER + "/media/lock.jpg")
+                .put("actioncode", 111).put("importtype", "push")
+                .put("contenttitle", "今日运势").put("lockswipetip", "滑动查看").toString();
+        new ScreenLockMessageHandler().openUrlWithScreenLock(app, message);
+        ScreenLockPushInfoModel entry = controller.queryAllNoDownloadPushInfo().get(0);
+        File dir = new File(entry.getDownloadImageFileParentDirPath());
+        dir.mkdirs();
+        try (FileOutputStream out = new FileOutputStream(new File(dir, entry.getDownloadImageFileName()))) {
+            Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        controller.markScreenLockPushInfoIsDownload(entry.getPushInfoId(), true);
+        return entry;
+    }
+
+    @Test
+    public void showsTheReadyEntryAndASwipeOpensItsPage() throws Exception {
+        ScreenLockPushInfoModel entry = readyEntry();
+        DefaultScreenLockActivity activity = Robolectric.buildActivity(DefaultScreenLockActivity.class).setup().get();
+
+        assertFalse(activity.isFinishing());
+        assertEquals("今日运势", ((TextView) activity.findViewById(R.id.content_title)).getText().toString());
+        assertEquals("滑动查看", ((TextView) activity.findViewById(R.id.lock_swipe_tip)).getText().toString());
+        assertEquals("push", activity.getBundle().getString(ScreenLockBroadcastUtil.KEY_PUSH_INFO_IMPORT_TYPE));
+
+        shadowOf(app).clearNextStartedActivities();
+        activity.onScrollFinish();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue(activity.isFinishing());
+        Intent opened = shadowOf(app).getNextStartedActivity();
+        assertNotNull(opened);
+        assertEquals("https://lingji.example/daily", opened.getDataString());
+        boolean unlockSent = false;
+        for (Intent i : shadowOf(app).getBroadcastIntents()) {
+            unlockSent |= ScreenLockBroadcastUtil.ACTION_SCREEN_LOCK_UNLOCK.equals(i.getAction());
+        }
+        assertTrue(unlockSent);
+        assertNull("a push entry is shown once", controller.queryPushInfo(entry.getPushInfoId()));
+    }
+
+    @Test
+    public void withoutAReadyEntryTheLockScreenClosesAtOnce() {
+        DefaultScreenLockActivity activity = Robolectric.buildActivity(DefaultScreenLockActivity.class).setup().get();
+        assertTrue(activity.isFinishing());
+    }
+}
