@@ -650,6 +650,7 @@ public final class BackendServer {
             o.addProperty("type", c.type);
             o.addProperty("save", c.save);
             o.addProperty("discount", c.discount);
+            o.addProperty("max_save", c.save); // the most the coupon takes off: its own saving
             o.addProperty("expired_at", c.expiredAt);
             JsonObject scope = new JsonObject();
             scope.addProperty("coupon_id", c.id);

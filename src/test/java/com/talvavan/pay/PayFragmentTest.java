@@ -1,0 +1,98 @@
+package com.talvavan.pay;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.widget.ListView;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.talvavan.pay.model.PayParams;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import analytics2.OnlineParamManager;
+import app.endpoints2.ApiConfig;
+import lingji.backend.BackendServer;
+import lingji.backend.BackendStore;
+import oms.mmc.fortunetelling.baselibrary.application.BaseLingJiApplication;
+
+/**
+ * The pay screen opened the way the app opens it (PayParams.startPay for an existing order): it
+ * lists the back end's pay channels, and choosing one and confirming, with payment stand-ins that
+ * never pay, leaves the order unpaid and hands back a result that is not "paid" (2).
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = PayFragmentTest.App.class)
+public class PayFragmentTest {
+
+    public static class App extends BaseLingJiApplication {
+        @Override public app.dramevex.ModuleRouter getPluginService() { return null; }
+        @Override public boolean isDebug() { return false; }
+    }
+
+    private static void settle() throws InterruptedException {
+        for (int i = 0; i < 40; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    @Test
+    public void listsChannelsAndChoosingOneEndsUnpaid() throws Exception {
+        BackendStore store = BackendServer.ensureStarted().store();
+        PayManager2.setUpPay(true, "lingji_android", "lingji-local-secret", null);
+        com.talvavan.pay.http.PayRequest.setAppHostUrl(null, ApiConfig.SERVER_HOST + "/pay");
+        OnlineParamManager.getInstance().setAppId(ApiConfig.APP_ID);
+        BackendStore.Order order = store.newOrder();
+        order.userId = "u-pay";
+        order.subject = "八字年运";
+        order.amount = 38f;
+        order.originalAmount = 38f;
+
+        FragmentActivity caller = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        PayParams params = PayParams.genPayParams(ApiConfig.APP_ID, order.orderId);
+        params.setUserId("u-pay");
+        PayParams.startPay(caller, params, PayActivity.class);
+        Intent intent = shadowOf(caller).getNextStartedActivityForResult().intent;
+
+        PayActivity pay = Robolectric.buildActivity(PayActivity.class, intent).setup().get();
+        settle();
+        PayFragment page = (PayFragment) pay.getSupportFragmentManager().getFragments().get(0);
+        ListView list = page.payListView;
+        List<String> shown = new ArrayList<>();
+        for (int i = 0; i < page.payWayAdapter.getCount(); i++) shown.add(page.payWayAdapter.getItem(i).getName());
+        assertEquals(List.of("支付宝", "微信支付", "Google Play", "PayPal"), shown);
+        assertEquals(android.view.View.VISIBLE, list.getVisibility());
+
+        page.payWayAdapter.onItemClick(null, null, 1, 1); // row 0 is the header: choose 支付宝
+        assertEquals("alipay", page.channels.get(page.selectedIndex).getMark());
+        page.confirmButton.performClick();
+        settle();
+
+        assertEquals(0, order.status);
+        pay.onBackPressed();
+        settle();
+        int status = PayManager2.getWebGmPayBackPayStatus(shadowOf(pay).getResultCode(), shadowOf(pay).getResultIntent());
+        assertEquals(-1, status); // not paid: the caller takes this as cancel/unpaid
+        assertTrue(pay.isFinishing());
+    }
+
+    @After
+    public void tearDown() {
+        com.talvavan.pay.http.PayRequest.setTestUrl(false);
+    }
+}
