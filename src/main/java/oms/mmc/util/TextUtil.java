@@ -13,8 +13,8 @@ public final class TextUtil {
         return text == null || text.length() == 0;
     }
 
-    /** Whether the (trimmed) text is an email address: a local part, "@", and a dotted domain. */
+    /** Whether the (trimmed) text is an email address, by {@link CommonUtils#isEmail}. */
     public static boolean isEmail(String text) {
-        return text != null && text.matches("[\\w.+-]+@[\\w-]+(\\.[\\w-]+)+");
+        return CommonUtils.isEmail(text);
     }
 }
