@@ -207,10 +207,10 @@ public final class BackendStore {
         addProduct("ziwei_year", "紫微年运", 48f, "ziwei");
         addProduct("lamp_month", "祈福灯（月）", 9.9f, "lamp");
 
-        addChannel("alipay", "支付宝", "推荐使用");
-        addChannel("wechat", "微信支付", "");
-        addChannel("gm", "Google Play", "");
-        addChannel("paypal", "PayPal", "");
+        addChannel("alipay_app", "支付宝", "推荐使用");
+        addChannel("wechat_app", "微信支付", "");
+        addChannel("google_iap", "Google Play", "");
+        addChannel("paypal_app", "PayPal", "");
 
         User demo = newUser();
         demo.account = "demo@lingji.test";

@@ -75,11 +75,11 @@ public class PayFragmentTest {
         ListView list = page.payListView;
         List<String> shown = new ArrayList<>();
         for (int i = 0; i < page.payWayAdapter.getCount(); i++) shown.add(page.payWayAdapter.getItem(i).getName());
-        assertEquals(List.of("支付宝", "微信支付", "Google Play", "PayPal"), shown);
+        assertEquals(List.of("支付宝", "Google Play", "PayPal"), shown); // WeChat is not installed: its channel is hidden
         assertEquals(android.view.View.VISIBLE, list.getVisibility());
 
         page.payWayAdapter.onItemClick(null, null, 1, 1); // row 0 is the header: choose 支付宝
-        assertEquals("alipay", page.channels.get(page.selectedIndex).getMark());
+        assertEquals("alipay_app", page.channels.get(page.selectedIndex).getMark());
         page.confirmButton.performClick();
         settle();
 
