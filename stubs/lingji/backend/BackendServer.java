@@ -17,8 +17,10 @@ import java.net.InetSocketAddress;
 import java.net.URI;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.Base64;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Executors;
 import java.util.regex.Matcher;
@@ -410,6 +412,14 @@ public final class BackendServer {
                 return charge(p);
             case "GET /order_app/pay/charge/result":
                 return chargeResult(p);
+            case "POST /order_app/iap/charge":
+                return iapCharge(p);
+            case "POST /order_app/installations":
+                return "{\"id\":\"" + store.newInstallation() + "\"}";
+            case "GET /order_app/unbind/records/count":
+                return "{\"count\":" + unboundOrders(p.get("installation_id")).size() + "}";
+            case "POST /order_app/bind/account":
+                return bindAccount(p);
             default:
                 if (method.equals("GET") && api.matches("/order_app/apps/[^/]+/channels")) {
                     return channels();
@@ -555,6 +565,7 @@ public final class BackendServer {
         }
         order.userId = userId;
         order.visitorId = visitorId;
+        order.installationId = p.get("installation_id");
         order.module = p.get("module");
         order.subject = p.containsKey("subject") ? p.get("subject") : order.products.get(0).name;
         order.description = p.getOrDefault("description", "");
@@ -675,6 +686,36 @@ public final class BackendServer {
         o.addProperty("currency", order.currency);
         o.addProperty("subject", order.subject);
         return o.toString();
+    }
+
+    /** A store charge (Google Play) for the order: the payment id that the purchase carries; the order stays unpaid. */
+    private String iapCharge(Map<String, String> p) throws Answer {
+        BackendStore.Order order = store.orders.get(p.get("order_id"));
+        if (order == null) throw new Answer(404, 40403, "订单不存在");
+        if (store.channels.get(p.get("channel_id")) == null) throw new Answer(404, 40404, "支付方式不存在");
+        if (order.status == 1) throw new Answer(409, 40902, "订单已支付");
+        JsonObject o = new JsonObject();
+        o.addProperty("order_id", order.orderId);
+        o.addProperty("payment_id", "P" + order.orderId);
+        return o.toString();
+    }
+
+    /** The paid orders of a device that no user holds yet. */
+    private List<BackendStore.Order> unboundOrders(String installationId) {
+        List<BackendStore.Order> list = new ArrayList<>();
+        for (BackendStore.Order o : store.orders.values()) {
+            if (o.status == 1 && isEmpty(o.userId) && !isEmpty(installationId) && installationId.equals(o.installationId)) list.add(o);
+        }
+        return list;
+    }
+
+    /** Gives a device's paid orders without a user to the signed-in user. */
+    private String bindAccount(Map<String, String> p) throws Answer {
+        String userId = p.get("user_id");
+        if (isEmpty(userId) || !store.users.containsKey(userId)) throw new Answer(404, 40401, "用户不存在");
+        List<BackendStore.Order> list = unboundOrders(p.get("installation_id"));
+        for (BackendStore.Order o : list) o.userId = userId;
+        return "{\"count\":" + list.size() + "}";
     }
 
     private String chargeResult(Map<String, String> p) throws Answer {

@@ -57,6 +57,8 @@ public final class BackendStore {
         public String orderId;
         public String userId;
         public String visitorId;
+        /** The device (installation) that placed the order; its paid orders without a user can be bound to one. */
+        public String installationId;
         public String module;
         public String subject;
         public String description;
@@ -322,6 +324,11 @@ public final class BackendStore {
         o.createdAt = now();
         orders.put(o.orderId, o);
         return o;
+    }
+
+    /** Registers a device: the id that its orders, bindings and sync counts use. */
+    public String newInstallation() {
+        return "IN" + ids.incrementAndGet();
     }
 
     public static String now() {

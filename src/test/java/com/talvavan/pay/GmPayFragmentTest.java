@@ -1,0 +1,91 @@
+package com.talvavan.pay;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.talvavan.pay.gm.GmPayFragment;
+import com.talvavan.pay.model.PayParams;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import analytics2.OnlineParamManager;
+import app.endpoints2.ApiConfig;
+import lingji.backend.BackendServer;
+import lingji.backend.BackendStore;
+import oms.mmc.fortunetelling.baselibrary.application.BaseLingJiApplication;
+
+/**
+ * The Google Play pay screen opened the way the app opens it (PayParams.startGooglePay for an
+ * existing order and its sku): it lists the back end's channels, and paying through Google Play,
+ * which can't be reached here, fails and hands back "not paid".
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = GmPayFragmentTest.App.class)
+public class GmPayFragmentTest {
+
+    public static class App extends BaseLingJiApplication {
+        @Override public app.dramevex.ModuleRouter getPluginService() { return null; }
+        @Override public boolean isDebug() { return false; }
+    }
+
+    private static void settle() throws InterruptedException {
+        for (int i = 0; i < 40; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    @Test
+    public void googlePlayChargeFailsAndEndsUnpaid() throws Exception {
+        BackendStore store = BackendServer.ensureStarted().store();
+        PayManager2.setUpPay(true, "lingji_android", "lingji-local-secret", null);
+        com.talvavan.pay.http.PayRequest.setAppHostUrl(null, ApiConfig.SERVER_HOST + "/pay");
+        OnlineParamManager.getInstance().setAppId(ApiConfig.APP_ID);
+        BackendStore.Order order = store.newOrder();
+        order.userId = "u-gm";
+        order.subject = "八字年运";
+        order.amount = 38f;
+        order.originalAmount = 38f;
+
+        FragmentActivity caller = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        PayParams params = PayParams.genPayParams(ApiConfig.APP_ID, order.orderId);
+        params.setUserId("u-gm");
+        params.setSku("bazi_year");
+        PayParams.startGooglePay(caller, params);
+        Intent intent = shadowOf(caller).getNextStartedActivityForResult().intent;
+
+        PayActivity pay = Robolectric.buildActivity(PayActivity.class, intent).setup().get();
+        settle();
+        GmPayFragment page = (GmPayFragment) pay.getSupportFragmentManager().getFragments().get(0);
+        List<String> shown = new ArrayList<>();
+        for (int i = 0; i < page.channelAdapter.getCount(); i++) shown.add(page.channelAdapter.getItem(i).getMark());
+        assertEquals(List.of("alipay_app", "wechat_app", "google_iap", "paypal_app"), shown);
+
+        page.channelAdapter.onItemClick(null, null, 3, 3); // row 0 is the header: choose Google Play
+        assertEquals("google_iap", page.payMark);
+        page.confirmButton.performClick();
+        settle();
+        // The back end gives the charge's payment id, but Google Play can't be reached here: the
+        // purchase fails, the fail dialog shows and the order stays unpaid.
+        assertTrue(page.failDialog.isShowing());
+        assertEquals(0, order.status);
+
+        pay.onBackPressed();
+        settle();
+        assertEquals(-1, PayManager2.getWebGmPayBackPayStatus(shadowOf(pay).getResultCode(), shadowOf(pay).getResultIntent()));
+        assertTrue(pay.isFinishing());
+    }
+}
