@@ -1,0 +1,57 @@
+package com.velviria.belnetor.power.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import analytics2.OnlineParamManager;
+import app.endpoints2.ApiConfig;
+import oms.mmc.fortunetelling.baselibrary.manage.SuperIntentManage;
+import oms.mmc.fortunetelling.baselibrary.util.ActionConstants;
+
+/**
+ * The festival helper as the router opens it (ACTION_FESTIVAL_HELPER, through the almanac module's
+ * IARouteHLService.goToSolveTorUi): one tab a kind of day, each tab's page asking for its own kind.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SolveTorActivityTest {
+
+    private static void settle() throws InterruptedException {
+        for (int i = 0; i < 40; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+        }
+    }
+
+    @Test
+    public void routerOpensTheHelperWithComingDays() throws Exception {
+        OnlineParamManager.getInstance().setAppId(ApiConfig.APP_ID);
+        FragmentActivity caller = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        SuperIntentManage.INSTANCE.openModule(caller, ActionConstants.ACTION_FESTIVAL_HELPER, "");
+        Intent intent = shadowOf(caller).getNextStartedActivity();
+        assertEquals(SolveTorActivity.class.getName(), intent.getComponent().getClassName());
+
+        SolveTorActivity helper = Robolectric.buildActivity(SolveTorActivity.class, intent).setup().get();
+        settle();
+        // one tab a kind of day, titled as the kinds' list names them, each a page of its own
+        String[] kinds = helper.getResources().getStringArray(com.velviria.belnetor.R.array.lj_hl_festival_type);
+        assertEquals(kinds.length, helper.viewBinding.vTl.getTabCount());
+        for (int i = 0; i < kinds.length; i++) {
+            assertEquals(kinds[i], helper.viewBinding.vTl.getTabAt(i).getText().toString());
+        }
+        helper.viewBinding.vVp2.setCurrentItem(3, false);
+        settle();
+        Fragment page = helper.getSupportFragmentManager().findFragmentByTag("f3");
+        assertEquals("3", page.getArguments().getString("type"));
+    }
+}
