@@ -1,0 +1,111 @@
+package oms.mmc.centerservice.manage;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import kotlin.Unit;
+import lingji.backend.BackendServer;
+import oms.mmc.centerservice.R;
+import oms.mmc.fortunetelling.baselibrary.application.BaseLingJiApplication;
+
+/**
+ * The privacy agreement as the home screen asks for it (dealAgreementDialog) and the permission
+ * note: refusing closes the screen and leaves it unsigned, agreeing signs it once for all later
+ * starts, and the permission note counts as read only through its button.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = SuperAgreementManageTest.App.class)
+public class SuperAgreementManageTest {
+
+    public static class App extends BaseLingJiApplication {
+        @Override public app.dramevex.ModuleRouter getPluginService() { return null; }
+        @Override public boolean isDebug() { return false; }
+    }
+
+    private final List<Boolean> results = new ArrayList<>();
+
+    private static void settle() throws InterruptedException {
+        for (int i = 0; i < 40; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    @Before
+    public void setUp() {
+        BackendServer.ensureStarted();
+    }
+
+    private Dialog ask(FragmentActivity activity) throws InterruptedException {
+        ShadowDialog.reset();
+        SuperAgreementManage.INSTANCE.dealAgreementDialog(activity, agreed -> {
+            results.add(agreed);
+            return Unit.INSTANCE;
+        }, loading -> Unit.INSTANCE);
+        settle();
+        return ShadowDialog.getLatestDialog();
+    }
+
+    @Test
+    public void refusingLeavesItUnsignedAndAgreeingSignsItOnce() throws Exception {
+        FragmentActivity first = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        Dialog dialog = ask(first);
+        assertTrue(dialog.isShowing());
+        assertEquals("用户协议与隐私政策", ((TextView) dialog.findViewById(R.id.vTvTitle)).getText().toString());
+        dialog.findViewById(R.id.tv_no).performClick();
+        assertTrue(first.isFinishing());
+        assertTrue(results.isEmpty());
+        assertFalse(SuperAgreementManage.INSTANCE.isAgree(first));
+
+        FragmentActivity second = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        ask(second).findViewById(R.id.tv_yes).performClick();
+        assertEquals(List.of(true), results);
+        assertTrue(SuperAgreementManage.INSTANCE.isAgree(second));
+
+        FragmentActivity third = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        assertNull(ask(third)); // signed: no dialog, and "no dialog was needed"
+        assertEquals(List.of(true, false), results);
+    }
+
+    @Test
+    public void permissionNoteCountsAsReadOnlyThroughItsButton() throws Exception {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        SuperAgreementManage.INSTANCE.dealPermissionDialog(activity, read -> {
+            results.add(read);
+            return Unit.INSTANCE;
+        });
+        ShadowDialog.getLatestDialog().cancel(); // back
+        settle();
+        assertEquals(List.of(false), results);
+        assertFalse(SuperAgreementManage.INSTANCE.isAgreePermission(activity));
+
+        SuperAgreementManage.INSTANCE.dealPermissionDialog(activity, read -> {
+            results.add(read);
+            return Unit.INSTANCE;
+        });
+        ShadowDialog.getLatestDialog().findViewById(R.id.vTvNext).performClick();
+        settle();
+        assertEquals(List.of(false, true), results);
+        assertTrue(SuperAgreementManage.INSTANCE.isAgreePermission(activity));
+    }
+}

@@ -1,0 +1,56 @@
+package oms.mmc.liba_md;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import androidx.fragment.app.FragmentActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import com.talvavan.pay.PayManager2;
+
+import analytics2.OnlineParamManager;
+import app.endpoints2.ApiConfig;
+import lingji.backend.BackendServer;
+import oms.mmc.centerservice.ARouteServices;
+import oms.mmc.fortunetelling.baselibrary.manage.SuperIntentManage;
+import oms.mmc.fortunetelling.baselibrary.util.ActionConstants;
+
+/**
+ * The lamp hall as the router opens it (ACTION_QIFUMINGDENG, through the lamp module's
+ * /lj_md/MainService): "1###n" opens it on tab n, any other data is handed to the lamp list.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MDMainActivityTest {
+
+    private MDMainActivity open(String data) {
+        FragmentActivity caller = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        SuperIntentManage.INSTANCE.openModule(caller, ActionConstants.ACTION_QIFUMINGDENG, data);
+        Intent intent = shadowOf(caller).getNextStartedActivity();
+        assertEquals(MDMainActivity.class.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(MDMainActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void routerOpensTheLampHallOnTheGivenTab() {
+        // as the start sets them up, behind the sign check
+        OnlineParamManager.getInstance().setAppId(ApiConfig.APP_ID);
+        BackendServer.ensureStarted();
+        PayManager2.setUpPay(false, "lingji_android", "lingji-local-secret", null);
+        assertTrue(ARouteServices.INSTANCE.getARouteServiceForMDMain() instanceof ARouterMDMainImpl);
+
+        MDMainActivity myLamps = open("1###1");
+        assertEquals(1, myLamps.viewPager.getCurrentItem()); // my lamps
+        assertEquals("", myLamps.data);
+
+        MDMainActivity lamps = open("lamp_5");
+        assertEquals(0, lamps.viewPager.getCurrentItem()); // the lamps to light
+        assertEquals("lamp_5", lamps.data);
+    }
+}
