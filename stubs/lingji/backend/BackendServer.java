@@ -620,6 +620,7 @@ public final class BackendServer {
         o.add("products", products);
         JsonObject module = new JsonObject();
         module.addProperty("id", order.module);
+        module.addProperty("name", order.module);
         o.add("module", module);
         o.add("pay_urls", new JsonObject());
         return o.toString();

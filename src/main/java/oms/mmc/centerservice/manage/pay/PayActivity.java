@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import base.ui.BaseActivity;
+import ui.base.BaseFragmentActivity;
 
 import com.talvavan.pay.PayResultCallback;
 import com.talvavan.pay.http.JsonUtils;
@@ -21,7 +21,7 @@ import oms.mmc.util.LogUtil;
 /**
  * Description 支付中间层Activity
  */
-public class PayActivity extends BaseActivity implements PayResultCallback {
+public class PayActivity extends BaseFragmentActivity implements PayResultCallback {
     public static final String PAY_SUCCESS_BROADCAST = "PAY_SUCCESS_BROADCAST";
     /**
      * In gm mode the pay screen is never started, so this activity stays open with no result.

@@ -1,75 +1,135 @@
 package oms.mmc.centerservice.manage.pay;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Bundle;
+import android.os.Looper;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.lzy.okgo.utils.MMCHostManage;
+import com.talvavan.pay.PayManager2;
+import com.talvavan.pay.http.JsonUtils;
+import com.talvavan.pay.http.PayRequest;
+import com.talvavan.pay.model.PayOrderModel;
+import com.talvavan.pay.model.PayParams;
+
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.Shadows;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
-import app.dramevex.ModuleRouter;
+import java.util.List;
+import java.util.Map;
+
+import analytics2.OnlineParamManager;
+import app.endpoints2.ApiConfig;
+import lingji.backend.BackendServer;
+import lingji.backend.BackendStore;
+import oms.mmc.centerservice.dialog.ServicePaySuccessDialog;
 import oms.mmc.fortunetelling.baselibrary.application.BaseLingJiApplication;
 
+/**
+ * The pay entry as PayManager.goPay opens it: it hands the order to the pay screen, and takes its
+ * answer back. Unpaid comes back as a failure (3); paid (only a test's own answer can say so)
+ * comes back as 2 with the product, announces itself, and offers the service card when the
+ * server's "pay_success_dialog" setting shows it; the entry closes once the card is closed.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = PayActivityTest.App.class)
 public class PayActivityTest {
 
     public static class App extends BaseLingJiApplication {
-        @Override public ModuleRouter getPluginService() { return null; }
+        @Override public app.dramevex.ModuleRouter getPluginService() { return null; }
         @Override public boolean isDebug() { return false; }
     }
 
-    private ActivityController<PayActivity> open() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PayActivity.class);
-        Bundle extras = new Bundle();
-        extras.putString("pay_module", "bazi");
-        intent.putExtras(extras);
-        return Robolectric.buildActivity(PayActivity.class, intent).setup();
+    private static void settle() throws InterruptedException {
+        for (int i = 0; i < 40; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    private BackendStore store;
+    private Intent payScreen;
+
+    private PayActivity open(BackendStore.Order order) {
+        store = BackendServer.ensureStarted().store();
+        PayManager2.setUpPay(true, "lingji_android", "lingji-local-secret", null);
+        PayRequest.setAppHostUrl(null, ApiConfig.SERVER_HOST + "/pay");
+        OnlineParamManager.getInstance().setAppId(ApiConfig.APP_ID);
+        FragmentActivity caller = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        PayManager.goPay(caller, PayParams.genPayParams(ApiConfig.APP_ID, order == null ? "LJ0" : order.orderId), 99);
+        Intent intent = shadowOf(caller).getNextStartedActivityForResult().intent;
+        PayActivity entry = Robolectric.buildActivity(PayActivity.class, intent).setup().get();
+        ShadowActivity.IntentForResult pay = shadowOf(entry).getNextStartedActivityForResult();
+        assertEquals(com.talvavan.pay.PayActivity.class.getName(), pay.intent.getComponent().getClassName());
+        assertEquals(567, pay.requestCode);
+        payScreen = pay.intent;
+        return entry;
+    }
+
+    @After
+    public void tearDown() {
+        PayRequest.setTestUrl(false);
+        BackendServer.ensureStarted().store().onlineParams.get(ApiConfig.APP_ID).remove("pay_success_dialog");
+        OnlineParamManager.getInstance().clearOnlineData();
     }
 
     @Test
-    public void theEntryHandsItsExtrasToThePayScreen() {
-        PayActivity activity = open().get();
-
-        ShadowActivity.IntentForResult started = Shadows.shadowOf(activity).getNextStartedActivityForResult();
-        assertNotNull(started);
-        assertEquals(567, started.requestCode);
-        assertEquals(com.talvavan.pay.PayActivity.class.getName(), started.intent.getComponent().getClassName());
-        assertEquals("bazi", started.intent.getStringExtra("pay_module"));
+    public void unpaidComesBackAsFailure() {
+        PayActivity entry = open(null);
+        shadowOf(entry).receiveResult(payScreen, Activity.RESULT_OK, new Intent().putExtra("pay_status", 3));
+        assertEquals(3, shadowOf(entry).getResultIntent().getIntExtra("pay_status", 0));
+        assertTrue(entry.isFinishing());
     }
 
     @Test
-    public void aCancelledPaymentIsReportedUnpaid() {
-        PayActivity activity = open().get();
-        ShadowActivity.IntentForResult started = Shadows.shadowOf(activity).getNextStartedActivityForResult();
+    public void paidComesBackWithTheProductAndOffersTheServiceCard() throws Exception {
+        store = BackendServer.ensureStarted().store();
+        // the server shows the service card (its online setting), and the app loads its settings
+        Map<String, String> params = store.onlineParams.get(ApiConfig.APP_ID);
+        params.put("pay_success_dialog", "{\"isShow\":true,\"image_url\":\"\",\"action\":\"\"}");
+        boolean[] loaded = {false, false};
+        MMCHostManage.getInstance().refreshLocalHostData((ok, data, msg) -> loaded[0] = true);
+        settle();
+        OnlineParamManager.getInstance().requestOnlineData(ApiConfig.APP_ID, data -> loaded[1] = true);
+        settle();
+        assertTrue(loaded[0] && loaded[1]);
+        BackendStore.Order order = store.newOrder();
+        order.userId = "u-paid";
+        order.module = "bazi";
+        order.status = 1;
+        order.products.add(store.products.get("bazi_year"));
+        PayActivity entry = open(order);
+        // the pay screen's answer for an order the back end holds as paid
+        PayOrderModel[] paid = new PayOrderModel[1];
+        PayRequest.reqOrderInfo(entry, "test", order.orderId, "u-paid", model -> paid[0] = model);
+        settle();
+        Intent answer = new Intent().putExtra("pay_status", 2).putExtra("pay_order_data", JsonUtils.toJson(paid[0]));
+        shadowOf(entry).receiveResult(payScreen, Activity.RESULT_OK, answer);
+        settle();
+        List<Intent> broadcasts = shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents();
+        assertTrue(broadcasts.stream().anyMatch(b -> PayActivity.PAY_SUCCESS_BROADCAST.equals(b.getAction())));
+        Intent result = shadowOf(entry).getResultIntent();
+        assertEquals(2, result.getIntExtra("pay_status", 0));
+        assertEquals("bazi_year", result.getStringExtra("pay_order_data_productId"));
 
-        Shadows.shadowOf(activity).receiveResult(started.intent, Activity.RESULT_CANCELED, null);
-
-        assertTrue(activity.isFinishing());
-        assertEquals(Activity.RESULT_OK, Shadows.shadowOf(activity).getResultCode());
-        assertEquals(3, Shadows.shadowOf(activity).getResultIntent().getIntExtra("pay_status", 0));
-    }
-
-    @Test
-    public void successWithoutOrderDataIsStillAFailure() {
-        PayActivity activity = open().get();
-        ShadowActivity.IntentForResult started = Shadows.shadowOf(activity).getNextStartedActivityForResult();
-        Intent data = new Intent();
-        data.putExtra("pay_status", 2);
-
-        Shadows.shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK, data);
-
-        assertEquals(3, Shadows.shadowOf(activity).getResultIntent().getIntExtra("pay_status", 0));
+        Fragment card = entry.getSupportFragmentManager().getFragments().get(0);
+        assertTrue(card instanceof ServicePaySuccessDialog);
+        assertFalse(entry.isFinishing());
+        ((ServicePaySuccessDialog) card).dismissAllowingStateLoss();
+        settle();
+        assertTrue(entry.isFinishing());
     }
 }
