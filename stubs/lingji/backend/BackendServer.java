@@ -141,6 +141,7 @@ public final class BackendServer {
         if (path.equals("/v3/agreement/new")) return agreement(p);
         if (path.equals("/app/version/check")) return versionCheck(p);
         if (path.equals("/platform/algorithm/zhanxing/touzi")) return diceReading(p);
+        if (path.equals("/platform/order/upload")) return oldOrders(p);
         if (path.startsWith("/platform/young/password/")) return young(path.substring("/platform/young/password/".length()), p);
         if (path.startsWith("/pay/")) {
             String api = path.substring("/pay".length());
@@ -698,6 +699,31 @@ public final class BackendServer {
         JsonObject o = new JsonObject();
         o.addProperty("order_id", order.orderId);
         o.addProperty("payment_id", "P" + order.orderId);
+        return o.toString();
+    }
+
+    /** The older pay system's orders of a device, ten a page, in its format ("content": the page and its "lists"). */
+    private String oldOrders(Map<String, String> p) {
+        List<BackendStore.Order> all = store.oldOrders.getOrDefault(p.getOrDefault("devicesn", ""), new ArrayList<>());
+        int page = Math.max(1, Integer.parseInt(p.getOrDefault("page", "1")));
+        JsonArray lists = new JsonArray();
+        for (int i = (page - 1) * 10; i < Math.min(all.size(), page * 10); i++) {
+            BackendStore.Order order = all.get(i);
+            JsonObject o = new JsonObject();
+            o.addProperty("ordersn", order.orderId);
+            o.addProperty("productname", order.subject);
+            o.addProperty("price", String.valueOf(order.amount));
+            o.addProperty("status", String.valueOf(order.status));
+            o.addProperty("importtype", order.module);
+            lists.add(o);
+        }
+        JsonObject content = new JsonObject();
+        content.addProperty("current_page", page);
+        content.addProperty("total_page", Math.max(1, (all.size() + 9) / 10));
+        content.add("lists", lists);
+        JsonObject o = new JsonObject();
+        o.addProperty("status", 1);
+        o.add("content", content);
         return o.toString();
     }
 

@@ -125,6 +125,8 @@ public final class BackendStore {
     public final Map<String, Token> refreshTokens = new ConcurrentHashMap<>();
     public final Map<String, String> smsCodes = new ConcurrentHashMap<>();
     public final Map<String, Product> products = new ConcurrentHashMap<>();
+    /** The older pay system's orders, by the device (devicesn) that placed them; the order migration reads them. */
+    public final Map<String, List<Order>> oldOrders = new ConcurrentHashMap<>();
     public final Map<String, Order> orders = new ConcurrentHashMap<>();
     /** App id → newest release: {version, title, notes, apk path on this server}. */
     public final Map<String, String[]> releases = new ConcurrentHashMap<>();
