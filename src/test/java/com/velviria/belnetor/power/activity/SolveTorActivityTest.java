@@ -1,6 +1,7 @@
 package com.velviria.belnetor.power.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -9,6 +10,8 @@ import android.os.Looper;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.velviria.belnetor.ARouterHLMainImpl;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -16,6 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import analytics2.OnlineParamManager;
 import app.endpoints2.ApiConfig;
+import oms.mmc.centerservice.ARouteServices;
 import oms.mmc.fortunetelling.baselibrary.manage.SuperIntentManage;
 import oms.mmc.fortunetelling.baselibrary.util.ActionConstants;
 
@@ -36,6 +40,7 @@ public class SolveTorActivityTest {
     @Test
     public void routerOpensTheHelperWithComingDays() throws Exception {
         OnlineParamManager.getInstance().setAppId(ApiConfig.APP_ID);
+        assertTrue(ARouteServices.INSTANCE.getARouteServiceForHL() instanceof ARouterHLMainImpl);
         FragmentActivity caller = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         SuperIntentManage.INSTANCE.openModule(caller, ActionConstants.ACTION_FESTIVAL_HELPER, "");
         Intent intent = shadowOf(caller).getNextStartedActivity();
