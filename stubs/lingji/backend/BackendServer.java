@@ -421,9 +421,16 @@ public final class BackendServer {
                 return "{\"count\":" + unboundOrders(p.get("installation_id")).size() + "}";
             case "POST /order_app/bind/account":
                 return bindAccount(p);
+            case "POST /order_app/records":
+                return addRecord(p);
+            case "GET /order_app/records":
+                return records(p);
             default:
                 if (method.equals("GET") && api.matches("/order_app/apps/[^/]+/channels")) {
                     return channels();
+                }
+                if (method.equals("DELETE") && api.startsWith("/order_app/records/")) {
+                    return deleteRecord(api.substring("/order_app/records/".length()), p);
                 }
                 if (method.equals("GET") && api.startsWith("/order_app/orders/")) {
                     return orderJson(findOrder(api.substring("/order_app/orders/".length()), p));
@@ -725,6 +732,77 @@ public final class BackendServer {
         o.addProperty("status", 1);
         o.add("content", content);
         return o.toString();
+    }
+
+    /** Saves a record for the user, else the device: its id. */
+    private String addRecord(Map<String, String> p) throws Answer {
+        if (isEmpty(p.get("user_id")) && isEmpty(p.get("device_sn"))) throw new Answer(400, 40005, "缺少用户");
+        JsonElement attributes;
+        try {
+            attributes = JsonParser.parseString(p.getOrDefault("attributes", "{}"));
+        } catch (RuntimeException e) {
+            throw new Answer(400, 40007, "记录格式错误");
+        }
+        if (!attributes.isJsonObject()) throw new Answer(400, 40007, "记录格式错误");
+        BackendStore.Record r;
+        synchronized (store) {
+            r = store.newRecord();
+            r.userId = p.get("user_id");
+            r.deviceSn = p.get("device_sn");
+            r.entityName = p.get("entity_name");
+            r.attributes = attributes.toString();
+        }
+        return "{\"id\":\"" + r.id + "\"}";
+    }
+
+    private static boolean holds(BackendStore.Record r, Map<String, String> p) {
+        String userId = p.get("user_id");
+        if (!isEmpty(userId)) return userId.equals(r.userId);
+        return !isEmpty(p.get("device_sn")) && p.get("device_sn").equals(r.deviceSn) && isEmpty(r.userId);
+    }
+
+    /** The user's (else the device's) records of an entity, a page at a time. */
+    private String records(Map<String, String> p) {
+        String entity = p.get("entity_name");
+        List<BackendStore.Record> all = new ArrayList<>();
+        synchronized (store) {
+            for (BackendStore.Record r : store.records.values()) {
+                if (holds(r, p) && (isEmpty(entity) || entity.equals(r.entityName))) all.add(r);
+            }
+        }
+        int page = Math.max(1, Integer.parseInt(p.getOrDefault("page", "1")));
+        int perPage = Math.max(1, Integer.parseInt(p.getOrDefault("per_page", "20")));
+        JsonArray list = new JsonArray();
+        for (int i = (page - 1) * perPage; i < Math.min(all.size(), page * perPage); i++) {
+            BackendStore.Record r = all.get(i);
+            JsonObject o = JsonParser.parseString(r.attributes).getAsJsonObject();
+            o.addProperty("id", r.id);
+            o.addProperty("device_sn", r.deviceSn);
+            o.addProperty("user_id", r.userId);
+            o.addProperty("entity_name", r.entityName);
+            o.addProperty("created_at", r.createdAt);
+            list.add(o);
+        }
+        JsonObject pageJson = new JsonObject();
+        pageJson.addProperty("current", page);
+        pageJson.addProperty("per_page", perPage);
+        pageJson.addProperty("total", all.size());
+        pageJson.addProperty("total_page", (all.size() + perPage - 1) / perPage);
+        JsonObject meta = new JsonObject();
+        meta.add("page", pageJson);
+        JsonObject o = new JsonObject();
+        o.add("list", list);
+        o.add("meta", meta);
+        return o.toString();
+    }
+
+    private String deleteRecord(String id, Map<String, String> p) throws Answer {
+        synchronized (store) {
+            BackendStore.Record r = store.records.get(id);
+            if (r == null || !holds(r, p)) throw new Answer(404, 40405, "记录不存在");
+            store.records.remove(id);
+        }
+        return "{\"deleted\":1}";
     }
 
     /** The paid orders of a device that no user holds yet. */

@@ -72,6 +72,16 @@ public final class BackendStore {
         public List<Product> products = new ArrayList<>();
     }
 
+    /** A saved record (a person, a couple, a chart's entity) of a device or a user; attributes is its JSON as the app sends it. */
+    public static final class Record {
+        public String id;
+        public String deviceSn;
+        public String userId;
+        public String entityName;
+        public String attributes;
+        public String createdAt;
+    }
+
     public static final class Channel {
         public String id;
         public String mark;
@@ -125,6 +135,8 @@ public final class BackendStore {
     public final Map<String, Token> refreshTokens = new ConcurrentHashMap<>();
     public final Map<String, String> smsCodes = new ConcurrentHashMap<>();
     public final Map<String, Product> products = new ConcurrentHashMap<>();
+    /** Saved records by id, in the order they were added. */
+    public final Map<String, Record> records = new java.util.LinkedHashMap<>();
     /** The older pay system's orders, by the device (devicesn) that placed them; the order migration reads them. */
     public final Map<String, List<Order>> oldOrders = new ConcurrentHashMap<>();
     public final Map<String, Order> orders = new ConcurrentHashMap<>();
@@ -326,6 +338,14 @@ public final class BackendStore {
         o.createdAt = now();
         orders.put(o.orderId, o);
         return o;
+    }
+
+    public synchronized Record newRecord() {
+        Record r = new Record();
+        r.id = String.valueOf(ids.incrementAndGet());
+        r.createdAt = now();
+        records.put(r.id, r);
+        return r;
     }
 
     /** Registers a device: the id that its orders, bindings and sync counts use. */
