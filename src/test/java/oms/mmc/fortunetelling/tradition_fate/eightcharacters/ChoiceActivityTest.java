@@ -53,7 +53,7 @@ public class ChoiceActivityTest {
         RecyclerView records = list.getView().findViewById(R.id.person_manage_listview);
         assertTrue(records.getAdapter() == list.adapter);
 
-        // The back end keeps no record list: the refresh fails and ends on the example record alone.
+        // No record is saved: the refresh ends on the example record alone.
         for (int i = 0; i < 100 && list.adapter.getData().isEmpty(); i++) {
             Thread.sleep(100);
             shadowOf(Looper.getMainLooper()).idle();
