@@ -7,8 +7,11 @@ import app.bridge.AppCallbackDefaults;
 import app.bridge.AppRouter;
 import app.login2.ActivityStack;
 import app.dramevex.ModuleRouter;
+import app.endpoints2.ApiConfig;
 import app.login.LoginHost;
+import app.report.AppInfo;
 import oms.mmc.centerservice.BaseLjServiceApplication;
+import oms.mmc.fortunetelling.corelibrary.R;
 
 /**
  * The app's own Application layer: it hands the shared base the app's router, login host and push
@@ -49,8 +52,13 @@ public abstract class DrameVexApplication extends BaseLjServiceApplication {
         return new AppRouter();
     }
 
+    /**
+     * After consent: the crash and performance log module (app.report), whose crash handler and
+     * ANR watch follow its online switch "mmc_qpm_open".
+     */
     @Override
     public void preInitAppOtherSdk() {
+        AppInfo.getInstance().init(this, ApiConfig.APP_ID, getString(R.string.dramevex_app_name));
     }
 
     /**
