@@ -59,6 +59,7 @@ public class LuoPanBuyActivityTest {
         assertEquals(LoginDisplayActivity.class.getName(), next.getComponent().getClassName());
         assertFalse(PayActivity.class.getName().equals(next.getComponent().getClassName()));
         assertNull(shadowOf(activity).getNextStartedActivity());
-        assertEquals("", MmkvStore.get(activity, "key_unlock_compass_skin_status", ""));
+        // no skin is unlocked ("" before the user's records are read, "[]" once none is found)
+        assertFalse(String.valueOf(MmkvStore.get(activity, "key_unlock_compass_skin_status", "")).contains("\""));
     }
 }

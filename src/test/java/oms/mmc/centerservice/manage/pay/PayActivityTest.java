@@ -12,6 +12,7 @@ import android.os.Looper;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.lzy.okgo.db.CacheManager;
 import com.lzy.okgo.utils.MMCHostManage;
 import com.talvavan.pay.PayManager2;
 import com.talvavan.pay.http.JsonUtils;
@@ -103,6 +104,9 @@ public class PayActivityTest {
         boolean[] loaded = {false, false};
         MMCHostManage.getInstance().refreshLocalHostData((ok, data, msg) -> loaded[0] = true);
         settle();
+        OnlineParamManager.getInstance().clearOnlineData();
+        OnlineParamManager.getInstance().loaded = false; // an earlier test's settings may be loaded or cached
+        CacheManager.getInstance().clear();
         OnlineParamManager.getInstance().requestOnlineData(ApiConfig.APP_ID, data -> loaded[1] = true);
         settle();
         assertTrue(loaded[0] && loaded[1]);
