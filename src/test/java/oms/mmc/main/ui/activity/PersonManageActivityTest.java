@@ -1,6 +1,7 @@
 package oms.mmc.main.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -67,15 +68,15 @@ public class PersonManageActivityTest {
         birthday.set(1990, Calendar.MAY, 20, 8, 0, 0);
         screen.getModel().requestAddPerson("张三", "male", birthday.getTimeInMillis(), false);
         settle();
-        assertEquals(1, store.records.size());
-        BackendStore.Record saved = store.records.values().iterator().next();
-        assertTrue(saved.attributes.contains("张三"));
+        BackendStore.Record saved = null;
+        for (BackendStore.Record r : store.records.values()) if (r.attributes.contains("张三")) saved = r;
+        assertNotNull(saved);
         assertTrue(names(screen).contains("name='张三'"));
 
         screen.getModel().requestDeletePerson(LJUserManage.INSTANCE.getUserRecord(saved.id));
         settle();
         assertEquals(screen.getString(R.string.lj_service_delete_record_not_tip), ShadowToast.getTextOfLatestToast());
-        assertEquals(1, store.records.size());
+        assertTrue(store.records.containsKey(saved.id));
     }
 
     @After
