@@ -1,0 +1,103 @@
+package oms.mmc.lib_im.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.tencent.imsdk.v2.V2TIMConversation;
+import com.tencent.imsdk.v2.V2TIMManager;
+import com.tencent.imsdk.v2.V2TIMUserFullInfo;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import oms.mmc.lib_im.R;
+import oms.mmc.lib_im.vm.ConversationVm;
+
+/**
+ * The teacher's conversation search, opened from the conversation tab's search bar
+ * (ConversationVm.onSearchClick): a searched name finds, through the IM, the conversations whose
+ * user is called so (any case), and an empty search is refused with the screen's own hint.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ConversationSearchActivityTest {
+
+    private static void idle() {
+        for (int i = 0; i < 3; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            try { Thread.sleep(150); } catch (InterruptedException ignored) { }
+        }
+    }
+
+    private static void writeAs(String user, String nickname) {
+        V2TIMManager.getInstance().login(user, "sig-" + user, null);
+        V2TIMUserFullInfo info = new V2TIMUserFullInfo();
+        info.setNickname(nickname);
+        V2TIMManager.getInstance().setSelfInfo(info, null);
+        V2TIMManager.getMessageManager().sendMessage(
+                V2TIMManager.getMessageManager().createTextMessage("hello"), "search_master_1", null, 0, false, null, null);
+    }
+
+    private static ConversationSearchActivity openFromTheConversationTab() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        new ConversationVm().onSearchClick(new View(host));
+        Intent opened = shadowOf(host).getNextStartedActivity();
+        assertNotNull(opened);
+        assertEquals(ConversationSearchActivity.class.getName(), opened.getComponent().getClassName());
+        ConversationSearchActivity search = Robolectric.buildActivity(ConversationSearchActivity.class, opened).setup().get();
+        idle();
+        return search;
+    }
+
+    @After
+    public void tearDown() {
+        V2TIMManager.getInstance().logout(null);
+    }
+
+    @Test
+    public void aNameFindsThatUsersConversation() {
+        writeAs("search_user_1", "Ann Lee");
+        writeAs("search_user_2", "Bob");
+        V2TIMManager.getInstance().login("search_master_1", "sig-search_master_1", null);
+        ConversationSearchActivity search = openFromTheConversationTab();
+
+        EditText field = search.findViewById(R.id.etSearch);
+        field.setText("ann");
+        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        idle();
+
+        List<String> found = new ArrayList<>();
+        for (V2TIMConversation c : search.getViewModel().getItemListData().getValue()) found.add(c.getUserID());
+        assertEquals(List.of("search_user_1"), found);
+        RecyclerView list = ((app.databinding4.TeacherActivityConversationSearchBinding) search.getViewBinding()).rvResponse;
+        assertEquals(1, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void anEmptySearchIsRefused() {
+        V2TIMManager.getInstance().login("search_master_1", "sig-search_master_1", null);
+        ConversationSearchActivity search = openFromTheConversationTab();
+        EditText field = search.findViewById(R.id.etSearch);
+        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        idle();
+        assertEquals("\u8bf7\u8f93\u5165\u60a8\u8981\u641c\u7d22\u7684\u7528\u6237\u6635\u79f0\u6216\u5907\u6ce8", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, search.getViewModel().getItemListData().getValue().size());
+    }
+}

@@ -1,0 +1,164 @@
+package oms.mmc.lib_im.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.google.gson.Gson;
+import com.tencent.imsdk.v2.V2TIMManager;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import lingji.backend.BackendServer;
+import oms.mmc.lib_im.R;
+import oms.mmc.lib_im.TIMManager;
+import oms.mmc.lib_im.bean.ConversationData;
+import oms.mmc.lib_im.bean.ImUserInfo;
+import oms.mmc.lib_im.fragment.TeacherConversationFragment;
+import oms.mmc.lib_im.fragment.TeacherIncomeFragment;
+import oms.mmc.lib_im.manage.IMUserManage;
+
+/**
+ * The teacher workbench's tab fragments, opened as the online notice opens the workbench
+ * (TeacherHomeActivity.startUI) by a master signed in to the IM: the conversation tab lists the
+ * users who wrote, newest conversation first, each with its unread count; the income tab's menu
+ * opens the auto message, fast reply, evaluation, profile, fans and settings screens.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class TeacherHomeTabsTest {
+
+    private static void idle() {
+        for (int i = 0; i < 4; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            try { Thread.sleep(200); } catch (InterruptedException ignored) { }
+        }
+    }
+
+    private static void send(String from, String to, String text) {
+        V2TIMManager.getInstance().login(from, "sig-" + from, null);
+        V2TIMManager.getMessageManager().sendMessage(
+                V2TIMManager.getMessageManager().createTextMessage(text), to, null, 0, false, null, null);
+    }
+
+    private static ActivityController<TeacherHomeActivity> openAsMaster() {
+        BackendServer.ensureStarted();
+        V2TIMManager.getInstance().login("home_master_1", "sig-home_master_1", null);
+        TIMManager.INSTANCE.updateLoginStatus(V2TIMManager.getInstance().getLoginStatus());
+        shadowOf(Looper.getMainLooper()).idle();
+        IMUserManage.INSTANCE.setIMUserInfo(new Gson().fromJson("{\"user_id\":\"home_master_1\",\"anchor\":{\"id\":\"a1\"}}", ImUserInfo.class));
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        TeacherHomeActivity.Companion.startUI(host);
+        Intent opened = shadowOf(host).getNextStartedActivity();
+        ActivityController<TeacherHomeActivity> controller = Robolectric.buildActivity(TeacherHomeActivity.class, opened).setup();
+        idle();
+        return controller;
+    }
+
+    private static <T extends Fragment> T fragment(TeacherHomeActivity home, Class<T> type) {
+        for (Fragment f : home.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) return type.cast(f);
+        }
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    @After
+    public void tearDown() {
+        IMUserManage.INSTANCE.setIMUserInfo(null);
+        V2TIMManager.getInstance().logout(null);
+    }
+
+    @Test
+    public void conversationsComeNewestFirstWithTheirUnreadCounts() {
+        send("home_user_1", "home_master_1", "a1");
+        send("home_user_2", "home_master_1", "b1");
+        send("home_user_2", "home_master_1", "b2");
+        send("home_user_1", "home_master_1", "a2");
+        send("home_user_1", "home_master_1", "a3");
+        ActivityController<TeacherHomeActivity> controller = openAsMaster();
+        TeacherConversationFragment tab = fragment(controller.get(), TeacherConversationFragment.class);
+
+        List<String> rows = new ArrayList<>();
+        for (int i = 0; i < 3; i++) {
+            ConversationData row = tab.getConversationVm().getItemData(i);
+            if (row != null) rows.add(row.getConversation().getUserID() + "=" + row.getConversation().getUnreadCount());
+        }
+        // Position 0 is the system message entry; then home_user_1 (wrote last), then home_user_2.
+        assertEquals(List.of("home_user_1=3", "home_user_2=2"), rows);
+        RecyclerView list = findList(tab.getView(), 3);
+        assertNotNull(list);
+        controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void incomeMenuOpensTheWorkbenchScreens() {
+        ActivityController<TeacherHomeActivity> controller = openAsMaster();
+        TeacherHomeActivity home = controller.get();
+        ((ViewPager2) home.findViewById(R.id.vVp2Main)).setCurrentItem(2, false);
+        idle();
+        TeacherIncomeFragment income = fragment(home, TeacherIncomeFragment.class);
+        RecyclerView menu = findList(income.getView(), 6);
+        assertNotNull(menu);
+        menu.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        menu.layout(0, 0, 1080, 1920);
+
+        int[] names = {R.string.teacher_income_menu_msg, R.string.teacher_income_menu_fast_reply,
+                R.string.teacher_income_menu_evaluate, R.string.teacher_income_menu_intro,
+                R.string.teacher_income_menu_fans, R.string.teacher_income_menu_setting};
+        Class<?>[] screens = {AutoMessageActivity.class, FastReplyListActivity.class, EvaluateListActivity.class,
+                PersonalInfoActivity.class, TeacherFansActivity.class, SettingsActivity.class};
+        for (int i = 0; i < names.length; i++) {
+            TextView item = findText(menu, home.getString(names[i]));
+            assertNotNull(home.getString(names[i]), item);
+            item.performClick();
+            Intent next = shadowOf(home).getNextStartedActivity();
+            assertNotNull(home.getString(names[i]), next);
+            assertEquals(screens[i].getName(), next.getComponent().getClassName());
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        }
+        controller.pause().stop().destroy();
+    }
+
+    private static RecyclerView findList(View v, int count) {
+        if (v instanceof RecyclerView && ((RecyclerView) v).getAdapter() != null
+                && ((RecyclerView) v).getAdapter().getItemCount() == count) return (RecyclerView) v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                RecyclerView found = findList(((ViewGroup) v).getChildAt(i), count);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private static TextView findText(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return (TextView) v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                TextView found = findText(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+}

@@ -1,0 +1,136 @@
+package oms.mmc.lib_im.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import java.time.Duration;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import lingji.backend.BackendServer;
+import oms.mmc.lib_im.R;
+
+/**
+ * The teacher workbench's screens, each opened as the workbench opens it (the income tab's menu
+ * starts them by plain intents; the chat's grid menu and the conversation list use their startUI).
+ * Each one asks its back end as it opens: the back-end stand-in serves none of the IM teacher
+ * calls, so each shows its failure in the page's error view (the calls the code names no path for
+ * fail before sending), never a crash or a blank page.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class TeacherWorkbenchScreensTest {
+
+    private Activity host() {
+        BackendServer.ensureStarted();
+        return Robolectric.buildActivity(Activity.class).setup().get();
+    }
+
+    private static void idle() {
+        for (int i = 0; i < 4; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            try { Thread.sleep(250); } catch (InterruptedException ignored) { }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static <T extends Activity> T open(Class<T> type, Intent intent) {
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        T activity = Robolectric.buildActivity(type, intent).setup().get();
+        idle();
+        assertFalse(activity.isFinishing());
+        return activity;
+    }
+
+    private static String errorShown(Activity activity) {
+        View box = activity.findViewById(R.id.vLlBaseError);
+        assertNotNull(box);
+        assertEquals(View.VISIBLE, box.getVisibility());
+        return ((TextView) activity.findViewById(R.id.vTvBaseErrorMsg)).getText().toString();
+    }
+
+    private static Intent menu(Activity host, Class<?> type) {
+        return new Intent(host, type);
+    }
+
+    @Test
+    public void autoMessageShowsTheBackEndsAnswer() {
+        Activity host = host();
+        assertEquals("HTTP 404 Not Found", errorShown(open(AutoMessageActivity.class, menu(host, AutoMessageActivity.class))));
+    }
+
+    @Test
+    public void personalInfoShowsTheBackEndsAnswer() {
+        Activity host = host();
+        assertEquals("HTTP 404 Not Found", errorShown(open(PersonalInfoActivity.class, menu(host, PersonalInfoActivity.class))));
+    }
+
+    @Test
+    public void myAnswersShowTheBackEndsAnswer() {
+        Activity host = host();
+        assertEquals("HTTP 404 Not Found", errorShown(open(MyAnswerActivity.class, menu(host, MyAnswerActivity.class))));
+    }
+
+    @Test
+    public void evaluationsHaveNoPathInTheCode() {
+        Activity host = host();
+        EvaluateListActivity.Companion.startUI(host);
+        assertEquals("no endpoint in the code", errorShown(open(EvaluateListActivity.class, shadowOf(host).getNextStartedActivity())));
+    }
+
+    @Test
+    public void remarkEditorHasNoPathInTheCode() {
+        Activity host = host();
+        RemarkEditActivity.Companion.startUI(host, "user_1");
+        Intent opened = shadowOf(host).getNextStartedActivity();
+        assertEquals("user_1", opened.getStringExtra("extra_key_id"));
+        assertEquals("no endpoint in the code", errorShown(open(RemarkEditActivity.class, opened)));
+    }
+
+    @Test
+    public void fastRepliesShowTheBackEndsAnswer() {
+        Activity host = host();
+        Intent opened = FastReplyListActivity.Companion.getOpenIntent(host, true);
+        assertEquals("network error! http response code is 404 or 5xx!", errorShown(open(FastReplyListActivity.class, opened)));
+    }
+
+    @Test
+    public void conversationCategoriesShowTheBackEndsAnswer() {
+        Activity host = host();
+        ConversationCategoryActivity.Companion.startUI(host, null, null, null);
+        assertEquals("HTTP 404 Not Found", errorShown(open(ConversationCategoryActivity.class, shadowOf(host).getNextStartedActivity())));
+    }
+
+    @Test
+    public void systemMessagesNeedTheSignedPayClient() {
+        Activity host = host();
+        assertEquals("\u8bf7\u8bbe\u7f6ehmac\u7684\u76f8\u5173\u4fe1\u606f",
+                errorShown(open(TeacherSystemMessageActivity.class, menu(host, TeacherSystemMessageActivity.class))));
+    }
+
+    @Test
+    public void settingsShowTheAppVersion() throws Exception {
+        Activity host = host();
+        SettingsActivity settings = open(SettingsActivity.class, menu(host, SettingsActivity.class));
+        String version = host.getPackageManager().getPackageInfo(host.getPackageName(), 0).versionName;
+        assertEquals("v" + version, ((TextView) settings.findViewById(R.id.tvVersion)).getText().toString());
+    }
+
+    @Test
+    public void teacherChatIsTitledWithTheUser() {
+        Activity host = host();
+        TeacherChatActivity.Companion.startUi(host, "user_1");
+        TeacherChatActivity chat = open(TeacherChatActivity.class, shadowOf(host).getNextStartedActivity());
+        assertEquals("user_1", ((TextView) chat.findViewById(R.id.vBaseTopTvTitle)).getText().toString());
+    }
+}
