@@ -56,6 +56,8 @@ public final class UmengEventIds {
     public static final String GROUP_QIFUTAI_LOGIN_SHOWDIALOG = "group_qifutai_login_showdialog";
     public static final String GROUP_QIFUTAI_MALL = "group_qifutai_mall";
     public static final String GROUP_QIFUTAI_MALL_GIFT = "group_qifutai_mall_gift";
+    public static final String GROUP_QIFUTAI_MALL_GONGPING = "group_qifutai_mall_gongping";
+    public static final String GROUP_QIFUTAI_MALL_OPEN = "group_qifutai_mall_open";
     public static final String GROUP_QIFUTAI_REQUESTGOD_MAKEWISH = "group_qifutai_requestgod_makewish";
     public static final String GROUP_QIFUTAI_REQUESTGOD_MAKEWISH_YEAH = "group_qifutai_requestgod_makewish_yeah";
     public static final String GROUP_SPECIALDATE_NOTIFY = "group_specialdate_notify";

@@ -10,8 +10,8 @@ import sdk.material.list.core.callback.CeSuanEntityCallback;
 public class CeSuanController {
     private static final CeSuanController INSTANCE = new CeSuanController();
 
-    /** The app's handler for a tapped material (set once by the main screen). */
-    public interface ClickItemInterface {
+    /** The app's handler for a tapped material (set once by the main screen); the SDK's list adapter takes it as its click listener. */
+    public interface ClickItemInterface extends framework.app.base.common.listener.ItemClickListener {
         void click(Activity activity, CalraVioEntity.MaterialBean material);
     }
 

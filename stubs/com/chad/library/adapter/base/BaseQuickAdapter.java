@@ -446,6 +446,23 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         }
     }
 
+    private boolean loadAnimation;
+    private int lastAnimatedPosition = -1;
+
+    /** 2.x's default entry animation: each row fades in (alpha 0 to 1, 300 ms) the first time it is shown. */
+    public void openLoadAnimation() {
+        loadAnimation = true;
+    }
+
+    @Override
+    public void onViewAttachedToWindow(K holder) {
+        super.onViewAttachedToWindow(holder);
+        if (loadAnimation && holder.getLayoutPosition() > lastAnimatedPosition) {
+            lastAnimatedPosition = holder.getLayoutPosition();
+            android.animation.ObjectAnimator.ofFloat(holder.itemView, "alpha", 0f, 1f).setDuration(300).start();
+        }
+    }
+
     /** A holder of the class K that the subclass names (BaseViewHolder unless it names its own). */
     @SuppressWarnings("unchecked")
     protected K createBaseViewHolder(View view) {

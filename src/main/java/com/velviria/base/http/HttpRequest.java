@@ -96,6 +96,14 @@ public class HttpRequest {
             return this;
         }
 
+        /** Adds the given parameters (the older screens' common ones) to those set so far. */
+        public Builder params(Map<String, String> params) {
+            if (params != null) {
+                this.params.putAll(params);
+            }
+            return this;
+        }
+
         public Builder setParams(Map<String, String> params) {
             this.params.clear();
             if (params != null) {

@@ -9,8 +9,8 @@ import android.widget.TextView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 
-import oms.mmc.app.callback.ActivityEventHandler;
-import oms.mmc.app.fragment.BaseMMCFragmentActivity;
+import app.activity.ActivityCallbacks;
+import oms.mmc.fortunetelling.baselibrary.ui.activity.BaseTopBarActivity;
 import oms.mmc.dramevex.plug.R;
 import oms.mmc.pay.MMCPayFragment;
 
@@ -18,13 +18,13 @@ import oms.mmc.pay.MMCPayFragment;
  * 购买界面
  */
 @Route(path = "/fangshengchi/activity/releasepoolpay")
-public class ReleasePoolPayActivity extends BaseMMCFragmentActivity {
+public class ReleasePoolPayActivity extends BaseTopBarActivity {
     public static final String TAG = ReleasePoolPayActivity.class.getSimpleName();
 
     protected MMCPayFragment payFragment;
 
     private boolean hasPayFragment() {
-        return payFragment != null && payFragment instanceof ActivityEventHandler;
+        return payFragment != null && payFragment instanceof ActivityCallbacks;
     }
 
     @Override
@@ -38,7 +38,7 @@ public class ReleasePoolPayActivity extends BaseMMCFragmentActivity {
     @Override
     public void onBackPressed() {
         if (hasPayFragment()) {
-            payFragment.handleBackPressed();
+            payFragment.onBackPressed();
         }
         super.onBackPressed();
     }
@@ -76,14 +76,14 @@ public class ReleasePoolPayActivity extends BaseMMCFragmentActivity {
         super.onRestart();
 
         if (hasPayFragment()) {
-            payFragment.handleRestart();
+            payFragment.onRestart();
         }
     }
 
     @Override
     protected void onRestoreInstanceState(Bundle savedInstanceState) {
         if (hasPayFragment()) {
-            payFragment.restoreState(savedInstanceState);
+            payFragment.onRestoreInstanceState(savedInstanceState);
         }
         super.onRestoreInstanceState(savedInstanceState);
     }

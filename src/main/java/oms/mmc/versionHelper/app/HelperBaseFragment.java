@@ -1,7 +1,7 @@
 package oms.mmc.versionHelper.app;
 
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 
@@ -38,15 +38,11 @@ public abstract class HelperBaseFragment extends BaseMMCFragment {
         });
     }
 
-    protected abstract VersionHelper getVersionHelper();
+    public abstract VersionHelper getVersionHelper();
 
     @Override
-    protected void setupTopBarView(MMCTopBarView topbarview) {
+    public void setupTopBar(MMCTopBarView topbarview) {
         getUiManager().setupTopBarView(topbarview);
-    }
-
-    protected LayoutInflater getLayoutInflater() {
-        return getActivity().getLayoutInflater();
     }
 
     /**

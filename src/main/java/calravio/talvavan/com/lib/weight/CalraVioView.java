@@ -10,8 +10,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import calravio.talvavan.com.lib.adapter.CalraVioAdapter;
 import calravio.talvavan.com.lib.model.CalraVioEntity;
 
-import calravio.sdk.base.core.CalraVioController;
-import calravio.sdk.base.core.callback.CalraVioListCallback;
+import sdk.material.list.core.CeSuanController;
+import sdk.material.list.core.callback.CeSuanEntityCallback;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -41,13 +41,13 @@ public class CalraVioView extends RecyclerView {
         setLayoutManager(new LinearLayoutManager(context));
         // The context is cast to Activity, so this view can only be inflated with an Activity
         // context.
-        adapter = new CalraVioAdapter((Activity) context, entities, CalraVioController.getInstance().getClickItemInterface());
+        adapter = new CalraVioAdapter((Activity) context, entities, CeSuanController.getInstance().getClickItemInterface());
         adapter.openLoadAnimation();
         setAdapter(adapter);
     }
 
     public void setData(Activity activity, String Name) {
-        CalraVioController.getInstance().getList(activity, Name, new CalraVioListCallback() {
+        CeSuanController.getInstance().getList(activity, Name, new CeSuanEntityCallback() {
             @Override
             public void onFail(String errorReason) {
 

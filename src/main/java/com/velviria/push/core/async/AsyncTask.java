@@ -68,6 +68,21 @@ public abstract class AsyncTask<Params,Progress,Result> {
 
     private TaskListener listener;
 
+    /**
+     * Starts the task once on {@link #defaultExecutor}: doInBackground runs there, onPostExecute on the
+     * main looper. A task that already ran or runs can't be started again.
+     */
+    @SafeVarargs
+    public final AsyncTask<Params, Progress, Result> execute(Params... params) {
+        if (status != Status.PENDING) {
+            throw new IllegalStateException("Cannot execute task: the task is " + status);
+        }
+        status = Status.RUNNING;
+        worker.params = params;
+        defaultExecutor.execute(future);
+        return this;
+    }
+
 
     protected static void doNothing(){
 

@@ -17,6 +17,11 @@ import oms.mmc.fortunetelling.baselibrary.account.callback.RequestResult;
  */
 public class AccountManager {
 
+    /** The app key the old account requests carry: the same key as every other request (AppInfo). */
+    public static String getAppKey() {
+        return oms.mmc.fortunetelling.baselibrary.net.AppInfo.getAppKey();
+    }
+
     /**
      * Sends the whole profile as the old profile screen holds it: sex 0 is male and 1 female (the
      * login SDK's gender is 1 for male, 0 for female), work and love are passed on as they are,

@@ -19,6 +19,11 @@ public class ApiUrls {
      */
     public static final String FIND_PASSWORD_BY_EMAIL = null;
     public static final String CHANGE_PASSWORD = null;
+    /** The same services under the names of corelibrary's older account screens (FindPassWord, Regsiter). */
+    public static final String findPasswordUrl = FIND_PASSWORD_BY_EMAIL;
+    public static final String registerUrl = null;
+    /** The parameters every old account request carried: the newer screens send none beyond their own. */
+    public static final java.util.Map<String, String> commonParams = java.util.Collections.emptyMap();
 
     // ---- the older account screens of `login/activity` (email check and unbind, phone bind and unbind) ----
     /** The account service's host, which the relative addresses below are read against: the app's one server setting. */

@@ -31,6 +31,11 @@ public class UserSettings {
         return app.http2.MMCHttp.getInstance().isTurnToTraditional();
     }
 
+    /** Whether texts are shown in simplified script (the older screens' name for !isTraditional()). */
+    public boolean isSimplified() {
+        return !isTraditional();
+    }
+
     /** The part of the web views' user agent that tells the pages the user's script (zh_TW or zh_CN). */
     public String getUserAgentInfo() {
         return "lang/" + (isTraditional() ? "zh_TW" : "zh_CN");

@@ -170,6 +170,19 @@ public class DrameVexApi {
         listener.onFinish();
     }
 
+    /**
+     * Buys one offering with the user's score (FEAT6: the older hall's shop, QifuMallFragment).
+     * No path for this request is written anywhere in the code, so nothing is sent: the listener
+     * takes its error path (onError, then onFinish).
+     */
+    public void RequestBuyGongPing(String type, String userId, String gongPingId, ResponseListener<String> listener) {
+        ApiResult error = new ApiResult();
+        error.code = ApiResult.NETWORK_ERROR;
+        error.msg = ApiResult.NETWORK_ERROR_STR;
+        listener.onError(error);
+        listener.onFinish();
+    }
+
     public void RequestAddWish(long userGodId, int godId, String wish, String wishUserName, String userId, ResponseListener<String> listener) {
         send(post(qifu("api/wish/add")).addParam("usergod_id", userGodId).addParam("god_id", godId).addParam("wish", wish)
                 .addParam("wish_user", wishUserName).addParam("userid", userId), listener);

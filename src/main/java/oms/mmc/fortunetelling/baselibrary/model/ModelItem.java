@@ -23,4 +23,6 @@ public class ModelItem implements Serializable {
     public String apkPath;
     /** 1: listed by the store's server (kept when uninstalled); 0: found installed on the device. */
     public int sourceType;
+    /** The store's category the module is listed under (CateListActivity's "category"). */
+    public int category;
 }

@@ -19,5 +19,10 @@ public class ImageHelper {
         public void displayImage(String url, ImageView imageView) {
             image.ImageLoader.loadImage(url, imageView);
         }
+
+        /** The picture at url, with defaultRes shown while loading and when loading fails. */
+        public void displayImage(String url, ImageView imageView, int defaultRes) {
+            image.ImageLoader.getInstance().loadUrlImage(null, url, imageView, defaultRes);
+        }
     }
 }

@@ -28,11 +28,11 @@ import java.util.List;
 import oms.mmc.fortunetelling.baselibrary.R;
 import oms.mmc.fortunetelling.baselibrary.model.NewsInfo;
 
-import p.a.h.a.g.AnalyticsGroups;
-import p.a.h.a.h.AppSettingsProvider;
-import p.a.h.a.s.ImageLoader;
-import p.a.h.a.s.VersionUtils;
-import p.a.i0.ChineseConverter;
+import app.base.constants.AnalyticsGroups;
+import shared.common.fortune.core.config.AppSettingsProvider;
+import oms.mmc.fortunetelling.baselibrary.util.ImageHelper.ImageLoader;
+import oms.mmc.util.PackageUtils;
+import oms.mmc.util.ChineseConverter;
 
 /**
  * 新闻播报
@@ -76,7 +76,7 @@ public class DrameVexNewsView extends FrameLayout implements ViewPager.OnPageCha
     }
 
     public final void initViews(Context context) {
-        versionCode = VersionUtils.getVersionCode(context) + "";
+        versionCode = PackageUtils.getVersionCode(context) + "";
         // Bound to the main looper so the delayed slide changes run on the UI thread whatever
         // thread created the view.
         handler = new Handler(Looper.getMainLooper(), this);

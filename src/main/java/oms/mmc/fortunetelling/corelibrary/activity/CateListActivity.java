@@ -15,10 +15,10 @@ import android.widget.TextView;
 
 import java.util.List;
 
-import oms.mmc.util.TextConverter;
+import oms.mmc.util.ChineseConverter;
 import com.velviria.push.core.async.AsyncTask;
 import oms.mmc.fortunetelling.baselibrary.core.UserSettings;
-import oms.mmc.fortunetelling.baselibrary.model.MingLiItem;
+import oms.mmc.fortunetelling.baselibrary.model.ModelItem;
 import app.activity3.BaseActivity;
 import oms.mmc.fortunetelling.corelibrary.R;
 import oms.mmc.fortunetelling.corelibrary.core.MingLiDataManager;
@@ -48,7 +48,7 @@ public class CateListActivity extends BaseActivity {
         UserController.getInstance().getLocalUserInfo();
     }
 
-    static void openItem(CateListActivity activity, MingLiItem item) {
+    static void openItem(CateListActivity activity, ModelItem item) {
         MingLiDataManager.launch(activity.getActivity(), item);
     }
 
@@ -58,7 +58,7 @@ public class CateListActivity extends BaseActivity {
     }
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.dramevex_loading_layout);
@@ -123,7 +123,7 @@ public class CateListActivity extends BaseActivity {
     }
 
     @Override
-    protected void onDestroy() {
+    public void onDestroy() {
         super.onDestroy();
         getActivity().getContentResolver().unregisterContentObserver(observer);
     }
@@ -141,11 +141,11 @@ public class CateListActivity extends BaseActivity {
     }
 
     @Override
-    protected void setupTopTitle(TextView title) {
+    public void setupTitle(TextView title) {
         String cateName = getIntent().getStringExtra("category_name");
         // The name is converted when simplified text is off; a null name reaches the converter
         // as-is.
-        title.setText(UserSettings.getInstance().isSimplified() ? cateName : TextConverter.convert(cateName));
+        title.setText(UserSettings.getInstance().isSimplified() ? cateName : ChineseConverter.simpleToCompl(cateName));
     }
 
 }

@@ -15,7 +15,8 @@ import com.umeng.analytics.MobclickAgent;
 import oms.mmc.app.MMCApplication;
 import oms.mmc.fortunetelling.baselibrary.account.AccountManager;
 import oms.mmc.fortunetelling.baselibrary.account.AccountManagerProvider;
-import oms.mmc.fortunetelling.baselibrary.api.ApiUrls;
+import oms.mmc.fortunetelling.baselibrary.application.BaseLingJiApplication;
+import oms.mmc.fortunetelling.baselibrary.constant.ApiUrls;
 import app.activity3.BaseActivity;
 import oms.mmc.fortunetelling.corelibrary.R;
 import oms.mmc.util.StringUtils;
@@ -35,7 +36,7 @@ public class FindPassWordActivity extends BaseActivity implements View.OnClickLi
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.dramevex_find_password);
-        LayoutHolder.titleBar.setVisibility(View.GONE);
+        getTopBarView().setVisibility(View.GONE);
         mailEditText = (EditText) findViewById(R.id.dramevex_findPW_mail_eit);
         loadingFrame = (FrameLayout) findViewById(R.id.dramevex_findPW_framelayout);
         okButton = (Button) findViewById(R.id.dramevex_findPW_ok_btn);
@@ -53,13 +54,13 @@ public class FindPassWordActivity extends BaseActivity implements View.OnClickLi
         if (v == okButton) {
             final String mail = mailEditText.getText().toString().trim();
             if (StringUtils.isEmpty(mail)) {
-                showTip(R.string.dramevex_login_hit_name);
+                toast(R.string.dramevex_login_hit_name);
                 mailEditText.setError(getString(R.string.dramevex_login_hit_name));
                 mailEditText.requestFocus();
             } else {
                 // 找回密码
-                AccountManagerProvider.getAccountManager();
-                MMCApplication app = ContextHolder.getApplication();
+                AccountManagerProvider.getInstance();
+                MMCApplication app = BaseLingJiApplication.getInstance();
                 FindPassWordCallback httpCallback = new FindPassWordCallback(this);
                 Builder builder = new Builder(ApiUrls.findPasswordUrl);
                 builder.method = 1;

@@ -6,7 +6,7 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import oms.mmc.fortunetelling.baselibrary.common.CryptUtil;
+import oms.mmc.fortunetelling.baselibrary.tools.CryptUtil;
 import app.activity3.BaseActivity;
 import oms.mmc.fortunetelling.baselibrary.widget.WaitDialog;
 import oms.mmc.fortunetelling.corelibrary.R;
@@ -23,7 +23,7 @@ public class LoginGetUserIdActivity extends BaseActivity implements View.OnClick
     WaitDialog waitDialog;
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.dramevex_activity_getuserid);
 
@@ -53,14 +53,14 @@ public class LoginGetUserIdActivity extends BaseActivity implements View.OnClick
         String userId = userIdEditText.getText().toString();
         String userPassword = passwordEditText.getText().toString();
         if (StringUtils.isEmpty(userId)) {
-            showTip(R.string.dramevex_regis_userid_is_null);
+            toast(R.string.dramevex_regis_userid_is_null);
         } else if (!userId.matches("")) {
-            showTip(R.string.dramevex_tip_name_format_char);
+            toast(R.string.dramevex_tip_name_format_char);
         } else if (StringUtils.isEmpty(userPassword)) {
-            showTip(R.string.dramevex_regis_email_not_EmailFormat);
+            toast(R.string.dramevex_regis_email_not_EmailFormat);
         } else {
             if (userPassword.length() > 20 || userPassword.length() < 6) {
-                showTip(R.string.dramevex_tip_password_length);
+                toast(R.string.dramevex_tip_password_length);
             } else {
 
                 String password = CryptUtil.encrypt(userPassword);

@@ -55,6 +55,51 @@ public class MingLiDataManager {
 
     public void add(ModelItem item) {
         prefs().edit().putString(item.packageName, gson.toJson(item)).commit();
+        notifyChanged();
+    }
+
+    /** The modules listed under one of the store's categories (CateListActivity), by title. */
+    public java.util.List<ModelItem> getCategoryList(int category) {
+        java.util.List<ModelItem> list = new java.util.ArrayList<>();
+        for (ModelItem item : getDataList()) {
+            if (item.category == category) {
+                list.add(item);
+            }
+        }
+        java.util.Collections.sort(list, new java.util.Comparator<ModelItem>() {
+            @Override
+            public int compare(ModelItem a, ModelItem b) {
+                return String.valueOf(a.title).compareTo(String.valueOf(b.title));
+            }
+        });
+        return list;
+    }
+
+    /**
+     * Opens a module: its entry activity when it names one and it is installed (or built in), else the
+     * package's launcher; false when neither can be started (the module is not installed).
+     */
+    public static boolean launch(Context context, ModelItem item) {
+        if (item == null || item.packageName == null) {
+            return false;
+        }
+        if (item.className != null && !item.className.isEmpty() && (item.installStatus == 1 || item.isBuiltIn)) {
+            Intent intent = new Intent().setClassName(item.packageName, item.className);
+            if (context.getPackageManager().resolveActivity(intent, 0) != null) {
+                if (!(context instanceof android.app.Activity)) {
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                }
+                context.startActivity(intent);
+                return true;
+            }
+        }
+        return openApplication(context, item.packageName);
+    }
+
+    /** Tells the screens that watch the store (DataUris.CONTENT_URI) that its modules changed. */
+    private void notifyChanged() {
+        BaseLingJiApplication.getApp().getContentResolver()
+                .notifyChange(oms.mmc.fortunetelling.corelibrary.db.DataUris.CONTENT_URI, null);
     }
 
     public void update(ModelItem item) {
@@ -63,6 +108,7 @@ public class MingLiDataManager {
 
     public void delete(String packageName) {
         prefs().edit().remove(packageName).commit();
+        notifyChanged();
     }
 
     /**

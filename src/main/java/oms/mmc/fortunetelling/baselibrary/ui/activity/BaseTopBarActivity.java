@@ -102,6 +102,19 @@ public class BaseTopBarActivity extends FragmentActivity {
         barHelper.requestTopView(requestTop);
     }
 
+    public void requestAds(boolean requestAds) {
+        barHelper.requestAds(requestAds);
+    }
+
+    public void requestBottomView(boolean requestBottom) {
+        barHelper.requestBottomView(requestBottom);
+    }
+
+    /** Replaces the fragment in the container without a back stack entry. */
+    public void replaceFragmentNo(int containerId, androidx.fragment.app.Fragment fragment) {
+        getSupportFragmentManager().beginTransaction().replace(containerId, fragment).commit();
+    }
+
     public MMCTopBarView getTopBarView() {
         return barHelper.getTopBarView();
     }

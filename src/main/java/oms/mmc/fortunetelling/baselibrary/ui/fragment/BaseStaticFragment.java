@@ -44,4 +44,35 @@ public abstract class BaseStaticFragment extends BaseDramevexFragmentExtend {
         }
         return rootView;
     }
+
+    // The older generation's hooks (createView, initView, initData, findView), which the master app's
+    // (DaShi) fragments override: the three build steps above hand on to them.
+    @Override
+    public View onInflaterRootView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        return createView(inflater, container);
+    }
+
+    @Override
+    public void initViews(View v) {
+        initView(v);
+    }
+
+    @Override
+    public void initData3() {
+        initData();
+    }
+
+    protected View createView(LayoutInflater inflater, ViewGroup container) {
+        return null;
+    }
+
+    protected void initView(View view) {
+    }
+
+    protected void initData() {
+    }
+
+    protected View findView(View parent, int id) {
+        return parent.findViewById(id);
+    }
 }

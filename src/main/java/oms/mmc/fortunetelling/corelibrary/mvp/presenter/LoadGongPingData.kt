@@ -1,6 +1,6 @@
 package oms.mmc.fortunetelling.corelibrary.mvp.presenter
 
-import platform.app.main.qifu.data.loader.GodDataLoader
+import plugin.app.core.pray.home.util.GodDataLoader
 
 /**
  * 加载 GongPing 数据

@@ -22,7 +22,7 @@ public class IndexFragment extends BaseDrameVexMMCFragment {
     }
 
     @Override
-    public final View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View getFragmentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         this.rootView = inflater.inflate(R.layout.cezi_index_fragment_layout, (ViewGroup)null);
         // Alpha 200 of 255 leaves the introduction panel's background partly see-through; this
         // changes the shared drawable of the background, so other views using it change too.
@@ -35,7 +35,7 @@ public class IndexFragment extends BaseDrameVexMMCFragment {
     }
 
     @Override
-    protected final void setupTitle(TextView titleView) {
+    public final void setupTitle(TextView titleView) {
         super.setupTitle(titleView);
         titleView.setText(this.getActivity().getResources().getString(R.string.cezi_app_name));
     }

@@ -24,7 +24,7 @@ public class InputFragment extends BaseDrameVexMMCFragment {
     }
 
     @Override
-    public final View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View getFragmentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflated with a null parent, so layout params on the root of the layout file are not
         // applied.
         this.rootView = inflater.inflate(R.layout.cezi_input_fragment_layout, (ViewGroup)null);
@@ -35,7 +35,7 @@ public class InputFragment extends BaseDrameVexMMCFragment {
     }
 
     @Override
-    protected final void setupTitle(TextView titleView) {
+    public final void setupTitle(TextView titleView) {
         super.setupTitle(titleView);
         titleView.setText(this.getActivity().getResources().getString(R.string.cezi_app_name));
     }

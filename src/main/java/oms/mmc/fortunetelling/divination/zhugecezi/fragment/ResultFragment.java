@@ -32,24 +32,24 @@ public class ResultFragment extends BaseDrameVexMMCFragment {
     }
 
     @Override
-    public final View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View getFragmentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.cezi_result_fragment_layout, (ViewGroup)null);
     }
 
     @Override
-    protected final void setupTitle(TextView titleView) {
+    public final void setupTitle(TextView titleView) {
         super.setupTitle(titleView);
         Resources resources = this.getActivity().getResources();
         titleView.setText(resources.getString(R.string.cezi_cezi_jieguo));
     }
 
     @Override
-    public final void share() {
+    public final void onShareClicked() {
         Resources resources = this.getActivity().getResources();
         // Needs results to hold at least three entries: the input, the verse and the explanation;
         // calling share before the load task fills results fails on a null array.
         String shareText = resources.getString(R.string.cezi_shuru_tishi_result) + this.results[0] + "\n" + resources.getString(R.string.cezi_suode_shiju) + "\n" + this.results[1] + "\n" + resources.getString(R.string.cezi_jiexi) + "\n" + this.results[2];
-        ShareDialogHelper.show(this.getActivity(), this.getView(), shareText);
+        ShareDialogHelper.share(this.getActivity(), this.getView(), shareText);
     }
 
     @Override

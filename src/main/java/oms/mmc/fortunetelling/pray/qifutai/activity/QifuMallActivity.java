@@ -18,30 +18,30 @@ import oms.mmc.fortunetelling.pray.qifutai.fragment.QifuMallFragment;
 import oms.mmc.dramevex.plug.R;
 
 import oms.mmc.fortunetelling.pray.qifutai.adapter.QifuPagerAdapter;
-import app.base.module.common.stat.StatIds;
-import app.base.module.common.ui.activity.BaseTitleBarActivity;
-import app.base.module.common.util.StatUtils;
-import app.base.module.pray.qifu.dialog.LoginRewardDialog;
-import app.base.log.AppDebugFlags;
+import app.endpoints2.UmengEventIds;
+import base.ui.BaseTopBarActivity;
+import oms.mmc.fortunetelling.baselibrary.util.EventTagUtils;
+import oms.mmc.fortunetelling.pray.qifutai.dialog.DailyRewardLoginDialog;
+import oms.mmc.util.L;
 
-import lib.sdk.user.core.handler.LingjiUser;
+import app.login.MsgHandler;
 
 /**
  * 商店的Activity
  */
 @Route(path = "/shenfodian/activity/taocan")
-public class QifuMallActivity extends BaseTitleBarActivity implements View.OnClickListener {
+public class QifuMallActivity extends BaseTopBarActivity implements View.OnClickListener {
     public static final String TYPE_KEY = "type";
     public ViewPager viewPager;
     public SlidingTabLayout tabLayout;
-    public LoginRewardDialog loginDialog;
+    public DailyRewardLoginDialog loginDialog;
     public boolean needRefresh;
     public int[] tabTypes = new int[]{1, 2, 3, 9, 5, 7};
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        StatUtils.onEvent(StatIds.GROUP_QIFUTAI_MALL,StatIds.GROUP_QIFUTAI_MALL_OPEN);
+        EventTagUtils.onEvent(UmengEventIds.GROUP_QIFUTAI_MALL,UmengEventIds.GROUP_QIFUTAI_MALL_OPEN);
         setContentView(R.layout.qifu_mall_layout);
         /** 隐藏顶部的阴影线*/
         try {
@@ -49,7 +49,7 @@ public class QifuMallActivity extends BaseTitleBarActivity implements View.OnCli
             shadowView.setVisibility(View.GONE);
             VdsAgent.onSetViewVisibility(shadowView, View.GONE);
         } catch (Exception e) {
-            AppDebugFlags.e(e.getMessage());
+            L.e(e.getMessage());
         }
         initView();
         initData();
@@ -61,7 +61,7 @@ public class QifuMallActivity extends BaseTitleBarActivity implements View.OnCli
     }
 
     public final void initData() {
-        LingjiUser.getMsgHandler().getUserId();
+        MsgHandler.getMsgHandler().getUserId();
         QifuPagerAdapter adapter = new QifuPagerAdapter(getSupportFragmentManager(), getActivity());
         SparseIntArray indexMap = new SparseIntArray();
         // Each tab type maps to its page index so a type from the intent can be turned into a
@@ -150,14 +150,14 @@ public class QifuMallActivity extends BaseTitleBarActivity implements View.OnCli
     public void showLoginDialog(final Dialog d) {
         MobclickAgent.onEvent(getActivity(), "祈福台要求登录影响", "提示登录框展示次数");
 
-        MobclickAgent.onEvent(getActivity(), StatIds.GROUP_QIFUTAI_LOGIN, StatIds.GROUP_QIFUTAI_LOGIN_SHOWDIALOG);
+        MobclickAgent.onEvent(getActivity(), UmengEventIds.GROUP_QIFUTAI_LOGIN, UmengEventIds.GROUP_QIFUTAI_LOGIN_SHOWDIALOG);
         // The dialog is built and registered once and then reused, so registerUserChanger runs at
         // most once per activity.
         if (loginDialog == null) {
-            loginDialog = new LoginRewardDialog(getActivity());
+            loginDialog = new DailyRewardLoginDialog(getActivity());
             loginDialog.registerUserChanger();
         }
-        loginDialog.setOnLoginListener(new LoginRewardDialog.LoginListener() {
+        loginDialog.setOnLoginListener(new DailyRewardLoginDialog.OnLoginListener() {
             @Override
             public void onClose() {
                 //取消
@@ -166,7 +166,7 @@ public class QifuMallActivity extends BaseTitleBarActivity implements View.OnCli
             @Override
             public void onClick() {
                 //确定
-                MobclickAgent.onEvent(getActivity(), StatIds.GROUP_QIFUTAI_LOGIN, StatIds.GROUP_QIFUTAI_LOGIN_CONFIRM);
+                MobclickAgent.onEvent(getActivity(), UmengEventIds.GROUP_QIFUTAI_LOGIN, UmengEventIds.GROUP_QIFUTAI_LOGIN_CONFIRM);
                 // The dialog passed in may be null, and the activity is finished either way after
                 // the user confirms.
                 if (d != null) {

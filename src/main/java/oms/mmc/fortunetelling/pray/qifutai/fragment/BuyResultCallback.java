@@ -5,22 +5,22 @@ import android.widget.Toast;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.umeng.analytics.MobclickAgent;
 
-import sdk.module.http.callback.HttpCall;
-import sdk.module.http.callback.HttpCallback;
-import com.velviria.base.http.error.HttpError;
-import sdk.module.login.account.request.UserInfoFetcher;
-import sdk.module.login.account.user.LingjiUser;
+import com.velviria.base.http.HttpResponse;
+import app.http.ResponseListener;
+import net.sydalor.ApiResult;
+import app.login2.LoginHelper;
+import app.login.MsgHandler;
 
 import oms.mmc.dramevex.plug.R;
 
-import plug.core.base.common.analytics.StatIds;
-import plug.core.base.common.net.ResultConverter;
-import plug.core.base.common.net.model.ResultData;
-import plug.core.reward.task.TaskHelper;
+import app.endpoints2.UmengEventIds;
+import oms.mmc.fortunetelling.baselibrary.http.HttpResponseParser;
+import data.model.BaseData;
+import router.facade.LittleMonkFacade;
 
-import oms.mmc.lib_im.activity.ActivityUtils;
+import oms.mmc.util.AppUtil;
 
-public class BuyResultCallback implements HttpCallback<String> {
+public class BuyResultCallback implements ResponseListener<String> {
     /**
      * The listener supplies the fragment, item id and score for this purchase.
      */
@@ -38,7 +38,7 @@ public class BuyResultCallback implements HttpCallback<String> {
     }
 
     @Override
-    public void onResponse(HttpCall mCall) {
+    public void onResponse(HttpResponse mCall) {
     }
 
     @Override
@@ -46,21 +46,21 @@ public class BuyResultCallback implements HttpCallback<String> {
         String logText = "RequestBuyGongPing---" + s;
         // Skips all UI work when the activity is finishing, since toasts and dialogs need a live
         // activity.
-        if (ActivityUtils.isFinishing(listener.fragment.getActivity())) { // Activity已经结束
+        if (AppUtil.isFinishing(listener.fragment.getActivity())) { // Activity已经结束
         } else {
-            ResultData bean = ResultConverter.convertDataStatus(s);
+            BaseData bean = HttpResponseParser.convertDataStatus(s);
             if (bean.isSuccess()) {
-                MobclickAgent.onEvent(listener.fragment.activity, StatIds.GROUP_QIFUTAI_MALL, StatIds.GROUP_QIFUTAI_MALL_GONGPING);
+                MobclickAgent.onEvent(listener.fragment.activity, UmengEventIds.GROUP_QIFUTAI_MALL, UmengEventIds.GROUP_QIFUTAI_MALL_GONGPING);
                 // The local count is only raised after the server confirms the purchase.
                 listener.fragment.addGongPing(listener.gongPingId);
-                TaskHelper.task_UseFuBi(listener.score);
+                LittleMonkFacade.task_UseFuBi(listener.score);
                 Toast toast = Toast.makeText(listener.fragment.activity, R.string.qifu_qingxian_duihuan_success, Toast.LENGTH_SHORT);
                 toast.show();
                 VdsAgent.showToast(toast);
                 // Refetches user info while logged in, so the updated score is loaded after
                 // spending.
-                if (LingjiUser.getMsgHandler().getUserInFo() != null) {
-                    UserInfoFetcher msgHandler = new UserInfoFetcher();
+                if (MsgHandler.getMsgHandler().getUserInFo() != null) {
+                    LoginHelper msgHandler = new LoginHelper();
                     msgHandler.getUserInFo(listener.fragment.getActivity(), null);
                 }
                 // detailDialog must exist here; it was created by showGongPingDetail before the
@@ -83,7 +83,7 @@ public class BuyResultCallback implements HttpCallback<String> {
     }
 
     @Override
-    public void onError(HttpError e) {
+    public void onError(ApiResult e) {
         // Unlike onSuccess, this does not check whether the activity is finishing.
         Toast toast = Toast.makeText(listener.fragment.activity, R.string.dramevex_netword_unusual, Toast.LENGTH_LONG);
         toast.show();

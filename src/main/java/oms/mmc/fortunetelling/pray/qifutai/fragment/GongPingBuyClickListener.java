@@ -6,12 +6,12 @@ import android.widget.Toast;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 
-import sdk.module.login.account.user.LingjiUser;
+import app.login.MsgHandler;
 
 import oms.mmc.dramevex.plug.R;
 
-import plug.core.base.common.net.HoroscopeRepository;
-import svga.NetworkUtils;
+import oms.mmc.fortunetelling.baselibrary.http.DrameVexApi;
+import oms.mmc.fortunetelling.pray.qifutai.util.QifuCommonUtil;
 
 /**
  * Click handler for the buy button in the detail dialog; one instance per opened item.
@@ -36,20 +36,20 @@ public class GongPingBuyClickListener implements View.OnClickListener {
         if (!fragment.buyEnabled) {
             return;
         }
-        if (!NetworkUtils.checkNetStatus(fragment.activity)) {
+        if (!QifuCommonUtil.checkNetStatus(fragment.activity)) {
             Toast toast = Toast.makeText(fragment.activity, fragment.activity.getString(R.string.qifu_netwrok_unavailable), Toast.LENGTH_LONG);
             toast.show();
             VdsAgent.showToast(toast);
             return;
         }
         // Without a logged-in user the login dialog is shown and no request is sent.
-        if (LingjiUser.getMsgHandler().getUserInFo() == null) {
+        if (MsgHandler.getMsgHandler().getUserInFo() == null) {
             fragment.activity.showLoginDialog(fragment.detailDialog);
         } else {
             fragment.buyEnabled = false;
 
             // The "" + prefix turns a null userId into the text "null" instead of throwing.
-            HoroscopeRepository.getInstance().RequestBuyGongPing("0", "" + fragment.userId, String.valueOf(gongPingId), new BuyResultCallback(this));
+            DrameVexApi.getInstance().RequestBuyGongPing("0", "" + fragment.userId, String.valueOf(gongPingId), new BuyResultCallback(this));
         }
     }
 }

@@ -25,10 +25,10 @@ import oms.mmc.fortunetelling.pray.qifutai.dao.GongPing;
 import oms.mmc.fortunetelling.pray.qifutai.dao.UserGongPing;
 import oms.mmc.dramevex.plug.R;
 
-import sdk.module.login.account.user.LingjiUser;
+import app.login.MsgHandler;
 
-import zalroren.ui.GongPingAdapter;
-import plug.core.base.pray.altar.adapter.GongPingSpecialAdapter;
+import oms.mmc.fortunetelling.pray.qifutai.adapter.GongPingAdapter;
+import oms.mmc.fortunetelling.pray.qifutai.adapter.GongPingSpecialAdapter;
 import oms.mmc.fortunetelling.pray.qifutai.util.QifutaiDbUtil;
 
 /**
@@ -94,8 +94,8 @@ public class QifuMallFragment extends BaseDramevexFragment implements View.OnCli
     }
 
     public final void initData() {
-        if (LingjiUser.getMsgHandler().getUserInFo() != null) {
-            userId = LingjiUser.getMsgHandler().getUserId();
+        if (MsgHandler.getMsgHandler().getUserInFo() != null) {
+            userId = MsgHandler.getMsgHandler().getUserId();
         }
         // Types 1, 3, 5, 7 and 9 get their own row layout; any other value uses layout item_2.
         if (type == 1) {

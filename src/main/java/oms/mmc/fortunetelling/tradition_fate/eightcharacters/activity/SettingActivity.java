@@ -10,11 +10,11 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import oms.mmc.fortunetelling.baselibrary.application.BaseLingJiApplication;
-import oms.mmc.fortunetelling.tradition_fate.eightcharacters.util.AppVersionUtil;
+import oms.mmc.util.VersionUtils;
 import oms.mmc.fortunetelling.tradition_fate.eightcharacters.util.ConfigLoader;
 import oms.mmc.dramevex.plug.R;
-import oms.mmc.utils.IntentHelper;
-import oms.mmc.utils.PrefsUtil;
+import oms.mmc.util.MMCUtil;
+import oms.mmc.util.RemoteConfigUtils;
 
 public class SettingActivity extends BaziBaseActivity
         implements View.OnClickListener {
@@ -48,7 +48,7 @@ public class SettingActivity extends BaziBaseActivity
 
         // setting version info.
         this.versionText = ((TextView) view.findViewById(R.id.version_textView_setting));
-        String version = AppVersionUtil.getVersionName(getActivity());
+        String version = VersionUtils.getVersionName(getActivity());
         // The version line keeps its layout text when the version name is empty or null.
         if (!TextUtils.isEmpty(version)) {
             String string = getString(R.string.eightcharacters_version);
@@ -66,7 +66,7 @@ public class SettingActivity extends BaziBaseActivity
             context.startActivity(intent);
         } else if (id == R.id.bazi_xuetang_button_setting) {
             Context context = getActivity();
-            Intent intent = new Intent(context, BaziXuetangActivity.class);
+            Intent intent = new Intent().setClassName(context, "oms.mmc.fortunetelling.tradition_fate.eightcharacters.activity.BaziXuetangActivity");
             context.startActivity(intent);
         } else if (id == R.id.lingjiechu_wang_button_setting) {
             Context context = getActivity();
@@ -74,33 +74,33 @@ public class SettingActivity extends BaziBaseActivity
 
             String cwUrl = BaseLingJiApplication.getApp().getResources().getString(R.string.eightcharacters_lingjie_chuwang);
             // A remote config entry, when present, replaces both the built-in title and URL.
-            PrefsUtil.ConfigItem config = ConfigLoader.getConfig(context, "mmc_dramevex_minglizixun");
+            RemoteConfigUtils.ShopInfo config = ConfigLoader.getConfig(context, "mmc_dramevex_minglizixun");
             if (config != null) {
                 title = config.title;
                 cwUrl = config.url;
             }
-            WebActivity.launch(context, title, cwUrl);
+            WebActivity.goBrowser(context, cwUrl, title);
         } else if (id == R.id.kaiyun_shangcheng_button_setting) {
             Context context = getActivity();
             String title = context.getString(R.string.dramevex_shop);
             String shopUrl = BaseLingJiApplication.getApp().getResources().getString(R.string.eightcharacters_menu_liji_shangcheng);
-            PrefsUtil.ConfigItem config = ConfigLoader.getConfig(context, "mmc_lingjishop");
+            RemoteConfigUtils.ShopInfo config = ConfigLoader.getConfig(context, "mmc_lingjishop");
             if (config != null) {
                 title = config.title;
                 shopUrl = config.url;
             }
-            WebActivity.launch(context, title, shopUrl);
+            WebActivity.goBrowser(context, shopUrl, title);
         } else {
             if (id == R.id.yingyong_pingfen_button_setting) {
                 // Channel GM opens a different rating page from other channels.
                 if ("GM".equals(getActivity().getString(R.string.bazi_version_channel))) {
-                    IntentHelper.openGmMarketRating(getActivity());
+                    MMCUtil.goGooglePlay(getActivity());
                 } else {
-                    IntentHelper.openMarketRating(getActivity());
+                    MMCUtil.goMark(getActivity());
                 }
             } else if (id == R.id.ruanjian_fenxiang_button_setting) {
                 Context context = getActivity();
-                IntentHelper.shareApp(context, context.getString(R.string.eightcharacters_app_name),
+                MMCUtil.goShareView(context, context.getString(R.string.eightcharacters_app_name),
                         context.getString(R.string.eightcharacters_share_title),
                         context.getString(R.string.eightcharacters_share_message_2));
             }

@@ -1,0 +1,87 @@
+package oms.mmc.fortunetelling.corelibrary.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.content.Intent;
+import android.text.InputType;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import app.dramevex.ModuleRouter;
+import oms.mmc.fortunetelling.baselibrary.account.callback.RequestResult;
+import oms.mmc.fortunetelling.baselibrary.application.BaseLingJiApplication;
+import oms.mmc.fortunetelling.corelibrary.R;
+
+/**
+ * The screen that asks a QQ / Sina sign-in for an account id, opened by its intent: without a known
+ * sign-in type it closes; for QQ it names QQ, refuses an empty id, toggles the password's visibility;
+ * the bind's answer: refused -> the network tip and the screen stays; bound -> the account goes back
+ * to the caller and the screen closes.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = LoginGetUserIdActivityTest.App.class)
+public class LoginGetUserIdActivityTest {
+
+    public static class App extends BaseLingJiApplication {
+        @Override public ModuleRouter getPluginService() { return null; }
+        @Override public boolean isDebug() { return false; }
+    }
+
+    private LoginGetUserIdActivity open(String flag) {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent intent = new Intent(app, LoginGetUserIdActivity.class);
+        if (flag != null) {
+            intent.putExtra("flag", flag);
+        }
+        return Robolectric.buildActivity(LoginGetUserIdActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void anUnknownSignInClosesTheScreen() {
+        assertTrue(open(null).isFinishing());
+        assertTrue(open("wechat").isFinishing());
+    }
+
+    @Test
+    public void theQqFormChecksItsFieldsAndTakesTheBindAnswer() {
+        LoginGetUserIdActivity screen = open("qq");
+        assertFalse(screen.isFinishing());
+        String qq = screen.getString(R.string.dramevex_login_qq);
+        assertEquals(screen.getString(R.string.dramevex_getuserid_tips, qq),
+                ((TextView) screen.findViewById(R.id.userinfo_tips_text)).getText().toString());
+
+        ((EditText) screen.findViewById(R.id.edit_regis_userid)).setText("");
+        screen.findViewById(R.id.btn_regsi_register).performClick();
+        assertEquals(screen.getString(R.string.dramevex_regis_userid_is_null), ShadowToast.getTextOfLatestToast());
+
+        CheckBox show = screen.findViewById(R.id.checkb_regis_showpassword);
+        show.setChecked(true);
+        assertEquals(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD, screen.passwordEditText.getInputType());
+        show.setChecked(false);
+        assertEquals(InputType.TYPE_TEXT_VARIATION_PASSWORD | InputType.TYPE_CLASS_TEXT,
+                screen.passwordEditText.getInputType());
+
+        screen.waitDialog.dialog.show();
+        new UserIdCallback(screen, "lingji01", "secret").onResult(new RequestResult(false, null));
+        assertFalse(screen.waitDialog.dialog.isShowing());
+        assertEquals("网络异常，请检查网络后重试", ShadowToast.getTextOfLatestToast());
+        assertFalse(screen.isFinishing());
+
+        new UserIdCallback(screen, "lingji01", "secret").onResult(new RequestResult(true, null));
+        assertTrue(screen.isFinishing());
+        assertEquals(android.app.Activity.RESULT_OK, org.robolectric.Shadows.shadowOf(screen).getResultCode());
+        assertEquals("lingji01", org.robolectric.Shadows.shadowOf(screen).getResultIntent().getStringExtra("userid"));
+    }
+}
