@@ -137,11 +137,7 @@ public class DrameVexApi {
      * nothing is sent: the listener takes its error path (onError, then onFinish).
      */
     public void RequestAddGod(String userId, String godId, String extra, String flag, ResponseListener<String> listener) {
-        ApiResult error = new ApiResult();
-        error.code = ApiResult.NETWORK_ERROR;
-        error.msg = ApiResult.NETWORK_ERROR_STR;
-        listener.onError(error);
-        listener.onFinish();
+        answerNoPath(listener);
     }
 
     /**
@@ -150,11 +146,7 @@ public class DrameVexApi {
      * the listener takes its error path (onError, then onFinish).
      */
     public void RequestUploadToken(String userId, String deviceToken, ResponseListener<String> listener) {
-        ApiResult error = new ApiResult();
-        error.code = ApiResult.NETWORK_ERROR;
-        error.msg = ApiResult.NETWORK_ERROR_STR;
-        listener.onError(error);
-        listener.onFinish();
+        answerNoPath(listener);
     }
 
     /**
@@ -163,11 +155,7 @@ public class DrameVexApi {
      * takes its error path (onError, then onFinish).
      */
     public void RequestBuyPackage(String type, String userId, String packageId, String extra, int nums, ResponseListener<String> listener) {
-        ApiResult error = new ApiResult();
-        error.code = ApiResult.NETWORK_ERROR;
-        error.msg = ApiResult.NETWORK_ERROR_STR;
-        listener.onError(error);
-        listener.onFinish();
+        answerNoPath(listener);
     }
 
     /**
@@ -176,6 +164,11 @@ public class DrameVexApi {
      * takes its error path (onError, then onFinish).
      */
     public void RequestBuyGongPing(String type, String userId, String gongPingId, ResponseListener<String> listener) {
+        answerNoPath(listener);
+    }
+
+    /** The error path of a request whose address the code names nowhere: onError, then onFinish. */
+    private static void answerNoPath(ResponseListener<String> listener) {
         ApiResult error = new ApiResult();
         error.code = ApiResult.NETWORK_ERROR;
         error.msg = ApiResult.NETWORK_ERROR_STR;
