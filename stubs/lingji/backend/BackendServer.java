@@ -683,11 +683,8 @@ public final class BackendServer {
 
     /** What the channel's SDK needs to start paying the order; the order stays unpaid. */
     private String charge(Map<String, String> p) throws Answer {
-        BackendStore.Order order = store.orders.get(p.get("order_id"));
-        if (order == null) throw new Answer(404, 40403, "订单不存在");
+        BackendStore.Order order = unpaidOrder(p);
         BackendStore.Channel channel = store.channels.get(p.get("channel_id"));
-        if (channel == null) throw new Answer(404, 40404, "支付方式不存在");
-        if (order.status == 1) throw new Answer(409, 40902, "订单已支付");
         JsonObject o = new JsonObject();
         o.addProperty("order_id", order.orderId);
         o.addProperty("channel", channel.mark);
@@ -697,12 +694,18 @@ public final class BackendServer {
         return o.toString();
     }
 
-    /** A store charge (Google Play) for the order: the payment id that the purchase carries; the order stays unpaid. */
-    private String iapCharge(Map<String, String> p) throws Answer {
+    /** The order a charge is asked for, with the channel it names; neither may be missing, nor the order paid. */
+    private BackendStore.Order unpaidOrder(Map<String, String> p) throws Answer {
         BackendStore.Order order = store.orders.get(p.get("order_id"));
         if (order == null) throw new Answer(404, 40403, "订单不存在");
         if (store.channels.get(p.get("channel_id")) == null) throw new Answer(404, 40404, "支付方式不存在");
         if (order.status == 1) throw new Answer(409, 40902, "订单已支付");
+        return order;
+    }
+
+    /** A store charge (Google Play) for the order: the payment id that the purchase carries; the order stays unpaid. */
+    private String iapCharge(Map<String, String> p) throws Answer {
+        BackendStore.Order order = unpaidOrder(p);
         JsonObject o = new JsonObject();
         o.addProperty("order_id", order.orderId);
         o.addProperty("payment_id", "P" + order.orderId);
