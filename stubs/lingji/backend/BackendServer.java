@@ -141,14 +141,384 @@ public final class BackendServer {
         if (path.equals("/v3/agreement/new")) return agreement(p);
         if (path.equals("/app/version/check")) return versionCheck(p);
         if (path.equals("/platform/algorithm/zhanxing/touzi")) return diceReading(p);
+        if (path.equals("/platform/algorithm/match/blood")) return bloodMatch(p);
+        if (path.equals("/platform/algorithm/v2/taluo/daan")) return answerBook();
+        if (path.equals("/platform/algorithm/tool/tianfu")) return talent(p);
+        if (path.equals("/platform/algorithm/tool/tezhi")) return speciality(p);
+        if (path.equals("/platform/algorithm/fun/birthday")) return birthdayPassword(p);
+        if (path.equals("/platform/algorithm/v1/util/birthday/flower")) return birthdayFlower(p);
+        if (path.equals("/chat/v3/algorithm/record")) return toolRecord(method, p);
+        if (path.equals("/chat/v3/resource/list/version")) return resources(p);
+        if (path.equals("/qifu/api/v4/welfare/currency") && method.equals("POST")) return welfareCurrency(p);
+        if (path.equals("/xl/api/test/sina")) return funTests(p);
+        if (path.equals("/xl/api/test/sina/question")) return funTestStep(p);
         if (path.equals("/platform/order/upload")) return oldOrders(p);
+        if (path.equals("/lamp/api/v2/lamp/list")) return lampList();
+        if (path.equals("/lamp/api/v2/lamp/detail")) return lampDetail(p);
+        if (path.equals("/lamp/api/v2/packs")) return lampPacks();
+        if (path.equals("/lamp/api/v2/pack/detail")) return lampPackDetail(p);
         if (path.startsWith("/platform/young/password/")) return young(path.substring("/platform/young/password/".length()), p);
+        if (path.equals("/platform/live/connect/anchor/cate")) return teacherCategories();
+        if (path.equals("/platform/live/consult/follow") && method.equals("POST")) return follow(ex, p);
+        if (path.equals("/platform/live/connect/anchor/follow_list")) return followList(ex, p);
+        if (path.startsWith("/chat/v3/consult/teacher/dynamic/")) return dynamic(ex, method, path.substring("/chat/v3/consult/teacher/dynamic/".length()), p);
+        if (path.equals("/chat/v3/consult/teacher/evaluate/tags")) return evaluationTags(p);
+        if (path.equals("/chat/v3/consult/teacher/evaluate/list")) return evaluations(p);
         if (path.startsWith("/pay/")) {
             String api = path.substring("/pay".length());
             checkSignature(ex, method, api);
             return pay(ex, method, api, p);
         }
         throw new Answer(404, 404, "no such endpoint: " + method + " " + path);
+    }
+
+    /**
+     * A module's resource slot (module=...): its groups in sort order, each with its items under
+     * "list". The relation form (type=relation, groups keyed by name) is not answered: nothing in
+     * the code says which field names them.
+     */
+    /** The lamp hall's lamps to light (liba_md LampRequests.getLampList): the catalogue, each shown. */
+    private String lampList() {
+        JsonArray lamps = new JsonArray();
+        for (BackendStore.Lamp l : store.lampsInOrder()) {
+            JsonObject o = new JsonObject();
+            o.addProperty("lamp_id", l.id);
+            o.addProperty("type", 1);
+            o.addProperty("name", l.name);
+            o.addProperty("profile", l.profile);
+            o.addProperty("desc", l.desc);
+            o.addProperty("effect", l.effect);
+            o.addProperty("target", l.target);
+            o.addProperty("sort", l.sort);
+            o.addProperty("is_show", 1);
+            JsonArray pays = new JsonArray();
+            for (BackendStore.LampPay pay : l.pays) {
+                JsonObject po = new JsonObject();
+                po.addProperty("pay_id", pay.id);
+                po.addProperty("label", pay.label);
+                po.addProperty("default_pay", String.valueOf(pay.isDefault));
+                po.addProperty("total_price", pay.price);
+                po.addProperty("validity", String.valueOf(pay.validityDays));
+                pays.add(po);
+            }
+            o.add("pays", pays);
+            lamps.add(o);
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("status", 1);
+        o.add("content", lamps);
+        return o.toString();
+    }
+
+    /**
+     * A lamp's detail (LampRequests.requestLampDetail): every lamp of the catalogue, for the detail's
+     * pager; a list id names one lit lamp of the asked lamp, which is still burning ("1") until its end
+     * time and can be lit again ("0") after it.
+     */
+    private String lampDetail(Map<String, String> p) throws Answer {
+        String lampId = p.get("lamp_id");
+        if (isEmpty(lampId) || !store.lamps.containsKey(lampId)) throw new Answer(404, 404, "no lamp " + lampId);
+        BackendStore.LitLamp lit = isEmpty(p.get("list_id")) ? null : store.litLamps.get(p.get("list_id"));
+        if (lit != null && !lit.lampId.equals(lampId)) lit = null;
+        JsonArray data = new JsonArray();
+        for (BackendStore.Lamp l : store.lampsInOrder()) {
+            boolean burning = lit != null && l.id.equals(lampId) && lit.endTime > System.currentTimeMillis();
+            JsonObject o = new JsonObject();
+            o.addProperty("lamp_id", l.id);
+            o.addProperty("name", l.name);
+            o.addProperty("profile", l.profile);
+            o.addProperty("desc", l.desc);
+            o.addProperty("effect", l.effect);
+            o.addProperty("target", l.target);
+            o.addProperty("buy_status", burning ? "1" : "0");
+            o.addProperty("is_show_candle", burning ? "1" : "0");
+            if (lit != null && l.id.equals(lampId)) {
+                JsonObject wish = new JsonObject();
+                wish.addProperty("list_id", lit.listId);
+                wish.addProperty("end_time", String.valueOf(lit.endTime / 1000));
+                o.add("wish", wish);
+            }
+            JsonArray pays = new JsonArray();
+            for (BackendStore.LampPay pay : l.pays) {
+                JsonObject po = new JsonObject();
+                po.addProperty("id", pay.id);
+                po.addProperty("lamp_id", l.id);
+                po.addProperty("label", pay.label);
+                po.addProperty("default_pay", String.valueOf(pay.isDefault));
+                po.addProperty("price", pay.price);
+                po.addProperty("validity", pay.validityDays);
+                po.addProperty("pay_point_id", pay.payPointId);
+                po.addProperty("buy_desc", l.name + " " + pay.label);
+                pays.add(po);
+            }
+            o.add("pays", pays);
+            data.add(o);
+        }
+        JsonObject o = new JsonObject();
+        o.add("data", data);
+        o.addProperty("msg", "ok");
+        return o.toString();
+    }
+
+    /** The lamp packs (LampRequests.getGroupLampList): each pack with its lamps and pay options. */
+    private String lampPacks() {
+        JsonArray packs = new JsonArray();
+        for (BackendStore.LampPack pack : store.lampPacks.values()) {
+            JsonObject o = new JsonObject();
+            o.addProperty("pack_id", pack.id);
+            o.addProperty("name", pack.name);
+            o.addProperty("profile", pack.profile);
+            o.addProperty("desc", pack.desc);
+            JsonArray lampIds = new JsonArray();
+            for (String id : pack.lampIds) lampIds.add(id);
+            o.add("lamp_ids", lampIds);
+            JsonArray pays = new JsonArray();
+            for (BackendStore.LampPay pay : pack.pays) {
+                JsonObject po = new JsonObject();
+                po.addProperty("pay_id", pay.id);
+                po.addProperty("label", pay.label);
+                po.addProperty("default_pay", String.valueOf(pay.isDefault));
+                po.addProperty("total_price", pay.price);
+                po.addProperty("validity", String.valueOf(pay.validityDays));
+                pays.add(po);
+            }
+            o.add("pays", pays);
+            packs.add(o);
+        }
+        return packs.toString();
+    }
+
+    /** A lamp pack's detail (LampRequests.requestGroupLampDetail); 404 for a pack not in the store. */
+    private String lampPackDetail(Map<String, String> p) throws Answer {
+        BackendStore.LampPack pack = isEmpty(p.get("pack_id")) ? null : store.lampPacks.get(p.get("pack_id"));
+        if (pack == null) throw new Answer(404, 404, "no lamp pack " + p.get("pack_id"));
+        JsonObject d = new JsonObject();
+        d.addProperty("name", pack.name);
+        d.addProperty("profile", pack.profile);
+        d.addProperty("desc", pack.desc);
+        JsonArray lampIds = new JsonArray();
+        for (String id : pack.lampIds) lampIds.add(id);
+        d.add("lamp_ids", lampIds);
+        JsonArray pays = new JsonArray();
+        for (BackendStore.LampPay pay : pack.pays) {
+            JsonObject po = new JsonObject();
+            po.addProperty("id", pay.id);
+            po.addProperty("label", pay.label);
+            po.addProperty("default_pay", String.valueOf(pay.isDefault));
+            po.addProperty("price", pay.price);
+            po.addProperty("validity", pay.validityDays);
+            po.addProperty("pay_point_id", pay.payPointId);
+            po.addProperty("buy_desc", pack.name + " " + pay.label);
+            pays.add(po);
+        }
+        d.add("pays", pays);
+        JsonObject o = new JsonObject();
+        o.add("data", d);
+        o.addProperty("msg", "ok");
+        return o.toString();
+    }
+
+    private String resources(Map<String, String> p) throws Answer {
+        String module = p.get("module");
+        if (isEmpty(module)) throw new Answer(400, 40005, "缺少module");
+        if ("relation".equals(p.get("type"))) throw new Answer(404, 404, "no relation form for module " + module);
+        JsonArray groups = new JsonArray();
+        for (BackendStore.Resource g : store.resourcesOf(module, "0")) {
+            JsonObject o = resourceJson(g);
+            JsonArray items = new JsonArray();
+            for (BackendStore.Resource item : store.resourcesOf(null, g.id)) items.add(resourceJson(item));
+            o.add("list", items);
+            groups.add(o);
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("code", "200");
+        o.addProperty("msg", "ok");
+        o.add("data", groups);
+        return o.toString();
+    }
+
+    private static JsonObject resourceJson(BackendStore.Resource r) {
+        JsonObject o = new JsonObject();
+        o.addProperty("id", Integer.parseInt(r.id));
+        o.addProperty("p_id", Integer.parseInt(r.parentId));
+        o.addProperty("module", r.module);
+        o.addProperty("title", r.title);
+        o.addProperty("action", r.action);
+        o.addProperty("icon", r.icon);
+        o.addProperty("desc", r.desc);
+        o.addProperty("sort", r.sort);
+        o.addProperty("status", "1");
+        return o;
+    }
+
+    /**
+     * The old users' gift (MineOldGiftModel): a signed-in user claims the welfare currency once a
+     * day; "0" when granted, "40001" when already claimed today.
+     */
+    private String welfareCurrency(Map<String, String> p) throws Answer {
+        String userId = p.get("user_id");
+        if (isEmpty(userId)) throw new Answer(400, 40005, "缺少用户");
+        if (!store.users.containsKey(userId)) throw new Answer(404, 40401, "用户不存在");
+        boolean granted = store.claimWelfare(userId);
+        JsonObject o = new JsonObject();
+        o.addProperty("code", granted ? "0" : "40001");
+        o.addProperty("msg", granted ? "领取成功" : "今日已领取");
+        return o.toString();
+    }
+
+    // ---- the live platform: teacher categories, follows, a teacher's posts ----
+
+    private static String liveAnswer(JsonElement data) {
+        JsonObject o = new JsonObject();
+        o.addProperty("code", "200");
+        o.addProperty("msg", "ok");
+        o.add("data", data);
+        return o.toString();
+    }
+
+    /** The teacher categories, in their stored order. */
+    private String teacherCategories() {
+        JsonArray list = new JsonArray();
+        for (Map.Entry<String, String> c : store.teacherCategories.entrySet()) {
+            JsonObject o = new JsonObject();
+            o.addProperty("id", c.getKey());
+            o.addProperty("cate_name", c.getValue());
+            list.add(o);
+        }
+        return liveAnswer(list);
+    }
+
+    /** The signed-in user follows the teacher anchor_user_id, or stops following: data is whether the user follows now. */
+    private String follow(HttpExchange ex, Map<String, String> p) throws Answer {
+        BackendStore.User user = requireUser(ex.getRequestHeaders().getFirst("access-token"));
+        String anchor = p.get("anchor_user_id");
+        if (isEmpty(anchor) || !store.users.containsKey(anchor)) throw new Answer(404, 40401, "老师不存在");
+        return liveAnswer(new com.google.gson.JsonPrimitive(store.toggleFollow(user.id, anchor)));
+    }
+
+    /**
+     * A page (page from 1, size) of the signed-in teacher's followers, in follow order, only those
+     * whose nickname holds content when it is given; total is the count of all that match.
+     */
+    private String followList(HttpExchange ex, Map<String, String> p) throws Answer {
+        BackendStore.User teacher = requireUser(ex.getRequestHeaders().getFirst("access-token"));
+        String content = p.get("content");
+        List<BackendStore.User> fans = new ArrayList<>();
+        for (String id : store.followersOf(teacher.id)) {
+            BackendStore.User fan = store.users.get(id);
+            if (fan != null && (isEmpty(content) || (fan.nickname != null && fan.nickname.contains(content)))) fans.add(fan);
+        }
+        int page = Math.max(1, intOf(p.get("page"), 1));
+        int size = Math.max(1, intOf(p.get("size"), 20));
+        JsonArray list = new JsonArray();
+        for (int i = (page - 1) * size; i < Math.min(fans.size(), page * size); i++) {
+            BackendStore.User fan = fans.get(i);
+            JsonObject o = new JsonObject();
+            o.addProperty("user_id", fan.id);
+            o.addProperty("nickname", fan.nickname);
+            o.addProperty("avatar", fan.avatar);
+            o.addProperty("gender", String.valueOf(fan.gender));
+            list.add(o);
+        }
+        JsonObject data = new JsonObject();
+        data.add("list", list);
+        data.addProperty("total", String.valueOf(fans.size()));
+        return liveAnswer(data);
+    }
+
+    /** The tags given in the evaluations of teacher uid, in tag order, each with how many gave it (num). */
+    private String evaluationTags(Map<String, String> p) throws Answer {
+        String uid = p.get("uid");
+        if (isEmpty(uid)) throw new Answer(400, 40005, "缺少uid");
+        JsonArray list = new JsonArray();
+        for (Map.Entry<String, String> tag : store.evaluationTags.entrySet()) {
+            int num = 0;
+            for (BackendStore.Evaluation e : store.evaluationsOf(uid)) {
+                if (tag.getKey().equals(e.tagId)) num++;
+            }
+            if (num == 0) continue;
+            JsonObject o = new JsonObject();
+            o.addProperty("id", tag.getKey());
+            o.addProperty("tag", tag.getValue());
+            o.addProperty("num", String.valueOf(num));
+            list.add(o);
+        }
+        JsonObject data = new JsonObject();
+        data.add("list", list);
+        JsonObject o = new JsonObject();
+        o.add("data", data);
+        return o.toString();
+    }
+
+    /** A page (page from 1, 10 a page, newest first) of the evaluations of teacher uid, only those of tag_id when given. */
+    private String evaluations(Map<String, String> p) throws Answer {
+        String uid = p.get("uid");
+        if (isEmpty(uid)) throw new Answer(400, 40005, "缺少uid");
+        String tag = p.get("tag_id");
+        List<BackendStore.Evaluation> all = new ArrayList<>();
+        for (BackendStore.Evaluation e : store.evaluationsOf(uid)) {
+            if (isEmpty(tag) || tag.equals(e.tagId)) all.add(0, e);
+        }
+        int size = 10;
+        int page = Math.max(1, intOf(p.get("page"), 1));
+        JsonArray list = new JsonArray();
+        for (int i = (page - 1) * size; i < Math.min(all.size(), page * size); i++) {
+            BackendStore.Evaluation e = all.get(i);
+            BackendStore.User author = store.users.get(e.userId);
+            JsonObject o = new JsonObject();
+            o.addProperty("nickname", author == null ? "" : author.nickname);
+            o.addProperty("avatar", author == null ? "" : author.avatar);
+            o.addProperty("create_at", e.createdAt);
+            o.addProperty("content", e.content);
+            o.addProperty("score", String.valueOf(e.score));
+            list.add(o);
+        }
+        JsonObject pager = new JsonObject();
+        pager.addProperty("total_page", Math.max(1, (all.size() + size - 1) / size));
+        pager.addProperty("total_count", String.valueOf(all.size()));
+        JsonObject data = new JsonObject();
+        data.add("list", list);
+        data.add("pager", pager);
+        JsonObject o = new JsonObject();
+        o.add("data", data);
+        return o.toString();
+    }
+
+    /**
+     * A teacher's post: GET "<id>" answers it, with whether the signed-in user likes it; POST
+     * "<id>/like" with like=1 or 0 sets the user's like, and data.like is 1 when the user likes it.
+     */
+    private String dynamic(HttpExchange ex, String method, String api, Map<String, String> p) throws Answer {
+        boolean like = api.endsWith("/like");
+        BackendStore.Dynamic d = store.dynamics.get(like ? api.substring(0, api.length() - "/like".length()) : api);
+        if (d == null) throw new Answer(404, 40401, "动态不存在");
+        BackendStore.User viewer = store.userOfToken(ex.getRequestHeaders().getFirst("access-token"));
+        if (like) {
+            if (!method.equals("POST")) throw new Answer(405, 405, "POST only");
+            if (viewer == null) throw new Answer(401, 40102, "登录已过期，请重新登录");
+            if ("1".equals(p.get("like"))) d.likedBy.add(viewer.id);
+            else d.likedBy.remove(viewer.id);
+            JsonObject data = new JsonObject();
+            data.addProperty("like", d.likedBy.contains(viewer.id) ? 1 : 0);
+            return liveAnswer(data);
+        }
+        BackendStore.User author = store.users.get(d.userId);
+        JsonObject user = new JsonObject();
+        user.addProperty("uid", d.userId);
+        user.addProperty("nickname", author == null ? "" : author.nickname);
+        user.addProperty("avatar", author == null ? "" : author.avatar);
+        JsonObject data = new JsonObject();
+        data.addProperty("id", Integer.parseInt(d.id));
+        data.addProperty("content", d.content);
+        data.addProperty("create_time", d.createTime);
+        data.addProperty("like", d.likedBy.size());
+        data.addProperty("is_like", viewer != null && d.likedBy.contains(viewer.id));
+        data.add("user", user);
+        JsonObject o = new JsonObject();
+        o.addProperty("code", 200);
+        o.addProperty("msg", "ok");
+        o.add("data", data);
+        return o.toString();
     }
 
     /**
@@ -250,6 +620,18 @@ public final class BackendServer {
             return new String(c.doFinal(Base64.getMimeDecoder().decode(cipherText)), StandardCharsets.UTF_8);
         } catch (Exception e) {
             return null;
+        }
+    }
+
+    /** The same cipher the other way, for answers the app asks encrypted (encryption=yes). */
+    static String encrypt(String plain) {
+        try {
+            byte[] key = "abcdefghijklmnop".getBytes(StandardCharsets.UTF_8);
+            Cipher c = Cipher.getInstance("AES/CBC/PKCS5Padding");
+            c.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(key, "AES"), new IvParameterSpec(key));
+            return Base64.getEncoder().encodeToString(c.doFinal(plain.getBytes(StandardCharsets.UTF_8)));
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
         }
     }
 
@@ -365,6 +747,232 @@ public final class BackendServer {
         return o.toString();
     }
 
+    /**
+     * The blood-type match of a couple (ToolMatchBloodDetailVM): the stored reading of the pair
+     * "boy:girl" (a, b, ab, o), with each side's type named from the request.
+     */
+    private String bloodMatch(Map<String, String> p) throws Answer {
+        String boy = p.getOrDefault("boy", "");
+        String girl = p.getOrDefault("girl", "");
+        String[] reading = store.bloodMatches.get(boy + ":" + girl);
+        if (reading == null) throw new Answer(404, 404, "no reading for blood types " + boy + " and " + girl);
+        JsonObject o = new JsonObject();
+        o.addProperty("nan", boy.toUpperCase() + "型");
+        o.addProperty("nv", girl.toUpperCase() + "型");
+        o.addProperty("score", reading[0]);
+        o.addProperty("describe", reading[1]);
+        JsonArray content = new JsonArray();
+        for (int i = 2; i + 1 < reading.length; i += 2) {
+            JsonObject c = new JsonObject();
+            c.addProperty("title", reading[i]);
+            c.addProperty("desc", reading[i + 1]);
+            content.add(c);
+        }
+        o.add("content", content);
+        return o.toString();
+    }
+
+    /**
+     * The talent of a birthday (ToolTalentVM, birthday as yyyyMMddHHmm): the element of the birth
+     * year's heavenly stem (years ending 0-1 metal, 2-3 water, 4-5 wood, 6-7 fire, 8-9 earth) picks
+     * the stored reading.
+     */
+    private String talent(Map<String, String> p) throws Answer {
+        String birthday = p.getOrDefault("birthday", "");
+        if (birthday.length() < 4 || !birthday.substring(0, 4).chars().allMatch(Character::isDigit)) {
+            throw new Answer(400, 400, "birthday missing");
+        }
+        String element = "金水木火土".substring((birthday.charAt(3) - '0') / 2, (birthday.charAt(3) - '0') / 2 + 1);
+        String[] reading = store.talents.get(element);
+        JsonObject o = new JsonObject();
+        o.addProperty("title", reading[0]);
+        o.addProperty("dec", reading[1]);
+        o.addProperty("image", "");
+        JsonArray wuxing = new JsonArray();
+        JsonObject w = new JsonObject();
+        w.addProperty("value", element);
+        w.addProperty("count", 1.0);
+        w.addProperty("percent", "100%");
+        wuxing.add(w);
+        o.add("wuxing", wuxing);
+        return o.toString();
+    }
+
+    /**
+     * The character traits of a birthday (ToolSpecialityVM, birthday as yyyyMMddHHmm): the sun sign
+     * of its month and day picks the stored traits.
+     */
+    private String speciality(Map<String, String> p) throws Answer {
+        String birthday = p.getOrDefault("birthday", "");
+        if (birthday.length() < 8 || !birthday.substring(0, 8).chars().allMatch(Character::isDigit)) {
+            throw new Answer(400, 400, "birthday missing");
+        }
+        int monthDay = Integer.parseInt(birthday.substring(4, 8));
+        // Each sign's first day (MMdd), from Capricorn's part in January on.
+        int[] starts = {120, 219, 321, 420, 521, 622, 723, 823, 923, 1024, 1123, 1222};
+        String[] signs = {"摩羯座", "水瓶座", "双鱼座", "白羊座", "金牛座", "双子座", "巨蟹座", "狮子座", "处女座", "天秤座", "天蝎座", "射手座", "摩羯座"};
+        int i = 0;
+        while (i < starts.length && monthDay >= starts[i]) i++;
+        String sign = signs[i];
+        String[] traits = store.specialities.get(sign);
+        if (traits == null) throw new Answer(404, 404, "no traits for " + sign);
+        JsonObject o = new JsonObject();
+        o.addProperty("title", sign);
+        o.addProperty("sub_title", traits[0]);
+        o.addProperty("image", "");
+        JsonArray list = new JsonArray();
+        for (int k = 1; k + 1 < traits.length; k += 2) {
+            JsonObject t = new JsonObject();
+            t.addProperty("title", traits[k]);
+            t.addProperty("dec", traits[k + 1]);
+            list.add(t);
+        }
+        o.add("list", list);
+        return o.toString();
+    }
+
+    /** The birthday password (ToolBirthdayPasswordVM, date as yyyyMMdd): the stored sections of its month and day. */
+    private String birthdayPassword(Map<String, String> p) throws Answer {
+        String date = p.getOrDefault("date", "");
+        if (date.length() != 8) throw new Answer(400, 400, "date missing");
+        String[] sections = store.birthdayPasswords.get(date.substring(4));
+        if (sections == null) throw new Answer(404, 404, "no birthday password for " + date.substring(4));
+        String[] keys = {"mingren", "zhenyan", "tianfu", "fenxi", "jiankang", "genghao"};
+        JsonObject o = new JsonObject();
+        for (int i = 0; i < keys.length && 2 * i + 1 < sections.length; i++) {
+            JsonObject section = new JsonObject();
+            section.addProperty("title", sections[2 * i]);
+            section.addProperty("content", sections[2 * i + 1]);
+            o.add(keys[i], section);
+        }
+        return o.toString();
+    }
+
+    /**
+     * The birthday flower (ToolBirthdayFlowerVM, birthday as yyyyMMddHHmmss): the stored flower and
+     * stone of its month and day; with encryption=yes the answer comes as {"data": ciphertext}.
+     */
+    private String birthdayFlower(Map<String, String> p) throws Answer {
+        String birthday = p.getOrDefault("birthday", "");
+        if (birthday.length() < 8) throw new Answer(400, 400, "birthday missing");
+        String[] flower = store.birthdayFlowers.get(birthday.substring(4, 8));
+        if (flower == null) throw new Answer(404, 404, "no flower for " + birthday.substring(4, 8));
+        String[] keys = {"title", "dec", "flower_word", "flower_dec", "stone", "stone_dec"};
+        JsonObject o = new JsonObject();
+        for (int i = 0; i < keys.length; i++) o.addProperty(keys[i], flower[i]);
+        if (!"yes".equals(p.get("encryption"))) return o.toString();
+        JsonObject wrapped = new JsonObject();
+        wrapped.addProperty("data", encrypt(o.toString()));
+        return wrapped.toString();
+    }
+
+    /** The book of answers (ToolAnswerBookVM): one of the book's answers, drawn at random. */
+    private String answerBook() {
+        String[] answer = store.answerBook.get(java.util.concurrent.ThreadLocalRandom.current().nextInt(store.answerBook.size()));
+        JsonObject o = new JsonObject();
+        o.addProperty("answerZh", answer[0]);
+        o.addProperty("answerEn", answer[1]);
+        return o.toString();
+    }
+
+    /**
+     * A tool's saved answers (/v3/algorithm/record): POST keeps "params" under the user, algorithm
+     * and record id; GET answers them back as "data" (null when none was saved).
+     */
+    private String toolRecord(String method, Map<String, String> p) throws Answer {
+        String key = p.getOrDefault("user_center_id", "") + ":" + p.get("algorithm") + ":" + p.getOrDefault("record_id", "0");
+        if (isEmpty(p.get("algorithm"))) throw new Answer(400, 400, "algorithm missing");
+        JsonObject o = new JsonObject();
+        if (method.equals("POST")) {
+            if (isEmpty(p.get("params"))) throw new Answer(400, 400, "params missing");
+            store.toolRecords.put(key, p.get("params"));
+        } else {
+            String saved = store.toolRecords.get(key);
+            o.add("data", saved == null ? null : JsonParser.parseString(saved));
+        }
+        o.addProperty("code", "200");
+        o.addProperty("msg", "ok");
+        return o.toString();
+    }
+
+    /** The fun-read tests, a page at a time. */
+    private String funTests(Map<String, String> p) {
+        int page = Math.max(1, Integer.parseInt(p.getOrDefault("page", "1")));
+        int perPage = Math.max(1, Integer.parseInt(p.getOrDefault("per_page", "20")));
+        List<BackendStore.FunTest> all = new ArrayList<>(store.funTests.values());
+        JsonArray list = new JsonArray();
+        for (int i = (page - 1) * perPage; i < Math.min(all.size(), page * perPage); i++) {
+            BackendStore.FunTest t = all.get(i);
+            JsonObject o = new JsonObject();
+            o.addProperty("id", t.id);
+            o.addProperty("title", t.title);
+            o.addProperty("pic", "");
+            o.addProperty("question_num", String.valueOf(t.questions.size()));
+            o.addProperty("answer_num", String.valueOf(t.answered));
+            list.add(o);
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("current_page", String.valueOf(page));
+        o.addProperty("per_page", String.valueOf(perPage));
+        o.add("data", list);
+        return o.toString();
+    }
+
+    /**
+     * One step of a fun-read test: the answer to question question_no (none on the first step)
+     * adds its score to the score sent; the next question follows, and after the last one the
+     * result whose lowest score the total reaches.
+     */
+    private String funTestStep(Map<String, String> p) throws Answer {
+        BackendStore.FunTest t = store.funTests.get(p.getOrDefault("test_id", ""));
+        if (t == null) throw new Answer(404, 404, "no such test: " + p.get("test_id"));
+        int no = Integer.parseInt(p.getOrDefault("question_no", "0"));
+        int score = Integer.parseInt(p.getOrDefault("score", "0"));
+        if (no > 0) {
+            String[] question = t.questions.get(no - 1);
+            int answer = Integer.parseInt(p.getOrDefault("answer_no", "0"));
+            if (answer < 1 || answer >= question.length) throw new Answer(400, 400, "no answer " + answer + " to question " + no);
+            score += Integer.parseInt(question[answer].substring(question[answer].lastIndexOf('=') + 1));
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("question_num", t.questions.size());
+        o.addProperty("current_score", score);
+        JsonArray answers = new JsonArray();
+        if (no < t.questions.size()) {
+            String[] question = t.questions.get(no);
+            o.addProperty("type", "question");
+            o.addProperty("current_num", no + 1);
+            o.addProperty("question_title", question[0]);
+            for (int i = 1; i < question.length; i++) {
+                JsonObject a = new JsonObject();
+                a.addProperty("answer_no", i);
+                a.addProperty("value", question[i].substring(0, question[i].lastIndexOf('=')));
+                answers.add(a);
+            }
+        } else {
+            o.addProperty("type", "result");
+            o.addProperty("current_num", no);
+            String[] result = null;
+            for (String[] r : t.results) {
+                if (score >= Integer.parseInt(r[0])) result = r;
+            }
+            if (result == null) throw new Answer(500, 500, "no result for score " + score);
+            JsonObject r = new JsonObject();
+            JsonArray title = new JsonArray();
+            title.add(result[1]);
+            JsonArray content = new JsonArray();
+            for (int i = 2; i < result.length; i++) content.add(result[i]);
+            r.add("title", title);
+            r.add("content", content);
+            o.add("result", r);
+            synchronized (t) {
+                t.answered++;
+            }
+        }
+        o.add("answers", answers);
+        return o.toString();
+    }
+
     /** Compares dotted versions number by number ("9.10" is newer than "9.9"); a missing part counts as 0. */
     static int compareVersions(String a, String b) {
         String[] x = a.split("\\."), y = b.split("\\.");
@@ -403,6 +1011,18 @@ public final class BackendServer {
                 return data(userJson(requireUser(token)));
             case "PUT /auth/user/info":
                 return data(updateUser(requireUser(token), p));
+            case "POST /auth/user/password/reset":
+                return data(resetPassword(requireUser(token), p));
+            case "POST /auth/email":
+                return data(sendEmailCode(p));
+            case "POST /auth/user/email":
+                return data(bindEmail(requireUser(token), p));
+            case "POST /auth/user/phone":
+                return data(bindPhone(requireUser(token), p));
+            case "GET /auth/user/account/state":
+                return data(accountState(p));
+            case "POST /auth/user/password/forget":
+                return data(forgetPassword(p));
             case "POST /order_app/orders":
                 return createOrder(p);
             case "GET /order_app/orders":
@@ -425,6 +1045,8 @@ public final class BackendServer {
                 return addRecord(p);
             case "GET /order_app/records":
                 return records(p);
+            case "GET /algorithm/v2/bazi/base/all":
+                return baziBase(p);
             default:
                 if (method.equals("GET") && api.matches("/order_app/apps/[^/]+/channels")) {
                     return channels();
@@ -457,6 +1079,8 @@ public final class BackendServer {
         if (user == null) {
             user = store.newUser();
             user.phone = phone;
+            // A phone registration comes this way too, with the new account's password.
+            user.password = p.get("password");
         }
         return tokenJson(store.issueToken(user));
     }
@@ -494,6 +1118,65 @@ public final class BackendServer {
         BackendStore.User user = store.userOfToken(token);
         if (user == null) throw new Answer(401, 40102, "登录已过期，请重新登录");
         return user;
+    }
+
+    /** A code sent to an e-mail address (kept beside the SMS codes, under the address). */
+    private String sendEmailCode(Map<String, String> p) throws Answer {
+        String email = p.get("email");
+        if (email == null || !email.matches("[^@\\s]+@[^@\\s]+")) throw new Answer(400, 40006, "邮箱格式不正确");
+        store.newSmsCode(email);
+        JsonObject o = new JsonObject();
+        o.addProperty("email", email);
+        return o.toString();
+    }
+
+    /** A signed-in user's e-mail bound, confirmed by the code sent to it. */
+    private String bindEmail(BackendStore.User user, Map<String, String> p) throws Answer {
+        String email = p.get("email");
+        BackendStore.User holder = store.findUser(email);
+        if (holder != null && holder != user) throw new Answer(409, 40903, "该邮箱已绑定其他账号");
+        if (!store.takeSmsCode(email, p.get("code"))) throw new Answer(400, 40002, "验证码错误");
+        user.email = email;
+        return userJson(user);
+    }
+
+    /** A signed-in user's phone bound or changed, confirmed by the code sent to the new number. */
+    private String bindPhone(BackendStore.User user, Map<String, String> p) throws Answer {
+        String phone = p.get("phone");
+        BackendStore.User holder = store.findUser(phone);
+        if (holder != null && holder != user) throw new Answer(409, 40902, "该手机号已绑定其他账号");
+        if (!store.takeSmsCode(phone, p.get("code"))) throw new Answer(400, 40002, "验证码错误");
+        user.phone = phone;
+        return userJson(user);
+    }
+
+    /** Whether an account (phone, email or name) is registered: an error answer when it is not. */
+    private String accountState(Map<String, String> p) throws Answer {
+        BackendStore.User user = store.findUser(p.get("account"));
+        if (user == null) throw new Answer(404, 40401, "账号不存在");
+        return userJson(user);
+    }
+
+    /** A forgotten password replaced, confirmed by the code last sent to the account. */
+    private String forgetPassword(Map<String, String> p) throws Answer {
+        String account = p.get("account");
+        BackendStore.User user = store.findUser(account);
+        if (user == null) throw new Answer(404, 40401, "账号不存在");
+        String password = p.get("password");
+        if (password == null || password.length() < 6) throw new Answer(400, 40004, "密码至少 6 位");
+        if (!store.takeSmsCode(account, p.get("code"))) throw new Answer(400, 40002, "验证码错误");
+        user.password = password;
+        return userJson(user);
+    }
+
+    /** A signed-in user's new password, confirmed by the SMS code last sent to the user's phone. */
+    private String resetPassword(BackendStore.User user, Map<String, String> p) throws Answer {
+        String password = p.get("password");
+        if (password == null || password.length() < 6) throw new Answer(400, 40004, "密码至少 6 位");
+        if (!password.equals(p.get("password_confirmation"))) throw new Answer(400, 40005, "两次密码不一致");
+        if (!store.takeSmsCode(user.phone, p.get("code"))) throw new Answer(400, 40002, "验证码错误");
+        user.password = password;
+        return userJson(user);
     }
 
     private String updateUser(BackendStore.User user, Map<String, String> p) {
@@ -762,6 +1445,51 @@ public final class BackendServer {
         String userId = p.get("user_id");
         if (!isEmpty(userId)) return userId.equals(r.userId);
         return !isEmpty(p.get("device_sn")) && p.get("device_sn").equals(r.deviceSn) && isEmpty(r.userId);
+    }
+
+    /**
+     * The BaZi chart's base (ImageChartModel, MajorChartModel) for the birthday ("yyyy-MM-dd HH")
+     * and gender asked for, worked out with the app's own calendar (bazi.GanZhiPillars,
+     * bazi.DaYunCalculator): the four pillars (乾造) and their five elements, "stem#branch" a pillar,
+     * and the ten-year luck pillars with their first years. The chart's other rows and readings are
+     * not computed, so they stay empty.
+     */
+    private String baziBase(Map<String, String> p) throws Answer {
+        java.util.Calendar birth = java.util.Calendar.getInstance();
+        try {
+            birth.setTime(new java.text.SimpleDateFormat("yyyy-MM-dd HH", java.util.Locale.US).parse(p.get("birthday")));
+        } catch (Exception e) {
+            throw new Answer(400, 40005, "生日格式不正确");
+        }
+        oms.mmc.numerology.Lunar lunar = bazi.LunarCalendarConverter.solarToLundar(birth);
+        bazi.GanZhiPillars pillars = new bazi.GanZhiPillars(lunar);
+        String gan = "甲乙丙丁戊己庚辛壬癸", zhi = "子丑寅卯辰巳午未申酉戌亥";
+        String ganXing = "木木火火土土金金水水", zhiXing = "水土木木土火火土金金土水";
+        String[] names = {"year", "month", "day", "hour"};
+        int[] cyclical = {pillars.cyclicalYear, pillars.cyclicalMonth, pillars.cyclicalDay, pillars.cyclicalTime};
+        JsonObject qianZao = new JsonObject(), wuXing = new JsonObject();
+        for (int i = 0; i < 4; i++) {
+            int g = cyclical[i] % 10, z = cyclical[i] % 12;
+            qianZao.addProperty(names[i], gan.charAt(g) + "#" + zhi.charAt(z));
+            wuXing.addProperty(names[i], ganXing.charAt(g) + "#" + zhiXing.charAt(z));
+        }
+        JsonObject pan = new JsonObject();
+        pan.add("qianZao", qianZao);
+        pan.add("wuXing", wuXing);
+        bazi.DaYunCalculator luck = new bazi.DaYunCalculator(lunar, "male".equals(p.get("gender")) ? 1 : 0);
+        JsonArray daYun = new JsonArray();
+        for (int i = 0; i < luck.getDaYunCyclicaYears().length; i++) {
+            int c = luck.getDaYunCyclicaYears()[i], start = luck.getDaYunYears()[i];
+            JsonObject d = new JsonObject();
+            d.addProperty("tgdz", "" + gan.charAt(c % 10) + zhi.charAt(c % 12));
+            d.addProperty("startYear", String.valueOf(start));
+            d.addProperty("endYear", String.valueOf(start + 9));
+            daYun.add(d);
+        }
+        JsonObject o = new JsonObject();
+        o.add("baZiPan", pan);
+        o.add("daYun", daYun);
+        return o.toString();
     }
 
     /** The user's (else the device's) records of an entity, a page at a time. */

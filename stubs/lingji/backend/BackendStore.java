@@ -122,6 +122,77 @@ public final class BackendStore {
         diceFaces.put("gong:2", new String[]{"第二宫", "第二宫关乎金钱与价值。", "事情与财物有关"});
     }
 
+    /**
+     * Blood-type match readings, keyed "<boy>:<girl>" (a, b, ab, o): score, summary, then each
+     * section's title and text in turn.
+     */
+    public final Map<String, String[]> bloodMatches = new ConcurrentHashMap<>();
+
+    {
+        bloodMatches.put("a:o", new String[]{"85", "A型的细腻遇上O型的包容。", "性格互补", "一个周到一个爽朗。",
+                "相处之道", "多给对方表达的空间。", "恋爱", "O型主动，A型安心。", "感情", "稳定而长久。"});
+        bloodMatches.put("b:ab", new String[]{"62", "B型的随性与AB型的理性。", "性格互补", "想法常常不同。",
+                "相处之道", "先听完再回应。", "恋爱", "新鲜感多，默契要养。", "感情", "需要耐心经营。"});
+    }
+
+    /** Talent readings by the element of the birth year: title, description. */
+    public final Map<String, String[]> talents = new ConcurrentHashMap<>(Map.of(
+            "金", new String[]{"决断之才", "果断利落，善于定规矩、做取舍。"},
+            "水", new String[]{"谋略之才", "心思灵活，善于沟通与应变。"},
+            "木", new String[]{"开创之才", "富有生机，善于学习和成长。"},
+            "火", new String[]{"感染之才", "热情外放，善于表达与带动。"},
+            "土", new String[]{"统筹之才", "稳重可靠，善于协调与守成。"}));
+
+    /** Character traits by sun sign: summary, then each trait's title and text in turn. */
+    public final Map<String, String[]> specialities = new ConcurrentHashMap<>(Map.of(
+            "巨蟹座", new String[]{"温柔顾家", "重感情", "对亲近的人格外照顾。", "防御心", "受伤时先缩回自己的壳。"},
+            "摩羯座", new String[]{"踏实坚韧", "有耐力", "目标定下就一步步走完。", "重责任", "答应的事一定做到。"}));
+
+    /**
+     * Birthday passwords by month and day (MMdd): title and text of the famous people, motto,
+     * talent, analysis, health and "be better" sections, in that order.
+     */
+    public final Map<String, String[]> birthdayPasswords = new ConcurrentHashMap<>(Map.of(
+            "0701", new String[]{"同日名人", "这一天出生的人里有不少艺术家。", "生日箴言", "温柔也是一种力量。",
+                    "天赋", "敏锐的感受力。", "性格分析", "外柔内刚，念旧。", "健康", "注意肠胃。", "更好的你", "学会说不。"}));
+
+    /** Birthday flowers by month and day (MMdd): flower, its text, flower word, its text, stone, its text. */
+    public final Map<String, String[]> birthdayFlowers = new ConcurrentHashMap<>(Map.of(
+            "0701", new String[]{"睡莲", "睡莲清晨开放、傍晚合拢。", "纯洁的心", "心里始终留着一块安静的地方。",
+                    "红宝石", "象征热情与勇气。"}));
+
+    /** The book of answers: each answer in Chinese and English. */
+    public final List<String[]> answerBook = new ArrayList<>(List.of(
+            new String[]{"顺其自然", "Let it be"},
+            new String[]{"再等等看", "Wait and see"},
+            new String[]{"大胆去做", "Go for it"}));
+
+    /** Saved tool answers: "<user_center_id>:<algorithm>:<record_id>" → the params JSON. */
+    public final Map<String, String> toolRecords = new ConcurrentHashMap<>();
+
+    /** A fun-read test: questions (title, then answers as "text=score"), results (lowest score, title, text). */
+    public static final class FunTest {
+        public String id;
+        public String title;
+        public int answered;
+        public final List<String[]> questions = new ArrayList<>();
+        public final List<String[]> results = new ArrayList<>();
+    }
+
+    /** Fun-read tests by id, in list order. */
+    public final Map<String, FunTest> funTests = new LinkedHashMap<>();
+
+    {
+        FunTest t = new FunTest();
+        t.id = "101";
+        t.title = "性格：你是哪种朋友";
+        t.questions.add(new String[]{"朋友深夜找你倾诉，你会？", "马上回电话=2", "明天再说=0"});
+        t.questions.add(new String[]{"聚会上你通常？", "张罗大家=2", "安静听着=1"});
+        t.results.add(new String[]{"0", "独行侠", "你珍惜独处的时间。"});
+        t.results.add(new String[]{"3", "热心肠", "朋友有事你总在身边。"});
+        funTests.put(t.id, t);
+    }
+
     /** Old host (with scheme) → path prefix on this server. */
     public final Map<String, String> forwards = new LinkedHashMap<>();
     /** HMAC client name → secret. */
@@ -245,6 +316,140 @@ public final class BackendStore {
         channels.put(c.id, c);
     }
 
+    /** An entry of a module's resource slot: a group (parentId "0") or an item of the group parentId. */
+    public static final class Resource {
+        public String id;
+        public String parentId = "0";
+        public String module;
+        public String title;
+        public String action;
+        public String icon;
+        public String desc;
+        public int sort;
+    }
+
+    /** Resource entries by id. */
+    /** The live platform's teacher categories, id → name, in order. */
+    public final Map<String, String> teacherCategories = new LinkedHashMap<>();
+
+    {
+        teacherCategories.put("1", "情感婚恋");
+        teacherCategories.put("2", "事业财运");
+        teacherCategories.put("3", "综合运势");
+    }
+
+    /** A teacher's user id → the ids of the users who follow the teacher, in follow order. */
+    public final Map<String, java.util.Set<String>> follows = new ConcurrentHashMap<>();
+
+    /** userId follows anchorId, or stops following when it did: true when it follows afterwards. */
+    public synchronized boolean toggleFollow(String userId, String anchorId) {
+        java.util.Set<String> fans = follows.computeIfAbsent(anchorId, k -> new java.util.LinkedHashSet<>());
+        if (fans.remove(userId)) return false;
+        fans.add(userId);
+        return true;
+    }
+
+    public synchronized List<String> followersOf(String anchorId) {
+        return new ArrayList<>(follows.getOrDefault(anchorId, java.util.Collections.emptySet()));
+    }
+
+    /** A teacher's post (the chat room's trends) and the users who like it. */
+    public static final class Dynamic {
+        public String id;
+        public String userId;
+        public String content;
+        public long createTime;
+        public final java.util.Set<String> likedBy = ConcurrentHashMap.newKeySet();
+    }
+
+    public final Map<String, Dynamic> dynamics = new ConcurrentHashMap<>();
+
+    /** The tags a user may give a teacher's evaluation in the chat room, id → tag, in order. */
+    public final Map<String, String> evaluationTags = new LinkedHashMap<>();
+
+    {
+        evaluationTags.put("1", "解答专业");
+        evaluationTags.put("2", "耐心细致");
+        evaluationTags.put("3", "回复及时");
+    }
+
+    /** A user's evaluation of a teacher (the chat room's reviews). */
+    public static final class Evaluation {
+        public String teacherId;
+        public String userId;
+        public String content;
+        public int score;
+        public String tagId;
+        public String createdAt;
+    }
+
+    /** The evaluations, oldest first. */
+    public final List<Evaluation> evaluations = new java.util.concurrent.CopyOnWriteArrayList<>();
+
+    public Evaluation addEvaluation(String teacherId, String userId, String content, int score, String tagId) {
+        Evaluation e = new Evaluation();
+        e.teacherId = teacherId;
+        e.userId = userId;
+        e.content = content;
+        e.score = score;
+        e.tagId = tagId;
+        e.createdAt = now();
+        evaluations.add(e);
+        return e;
+    }
+
+    public List<Evaluation> evaluationsOf(String teacherId) {
+        List<Evaluation> list = new ArrayList<>();
+        for (Evaluation e : evaluations) {
+            if (e.teacherId.equals(teacherId)) list.add(e);
+        }
+        return list;
+    }
+
+    public Dynamic addDynamic(String userId, String content) {
+        Dynamic d = new Dynamic();
+        d.id = String.valueOf(ids.incrementAndGet());
+        d.userId = userId;
+        d.content = content;
+        d.createTime = System.currentTimeMillis() / 1000;
+        dynamics.put(d.id, d);
+        return d;
+    }
+
+    public final Map<String, Resource> resources = new ConcurrentHashMap<>();
+    /** Welfare-currency claims (the old users' gift), as "user id:day" (China's calendar day). */
+    public final java.util.Set<String> welfareClaims = ConcurrentHashMap.newKeySet();
+
+    /** A new resource entry: a group of module when parentId is "0", else an item of that group. */
+    public Resource addResource(String module, String parentId, String title, String action, int sort) {
+        Resource r = new Resource();
+        r.id = String.valueOf(ids.incrementAndGet());
+        r.parentId = parentId;
+        r.module = module;
+        r.title = title;
+        r.action = action;
+        r.sort = sort;
+        resources.put(r.id, r);
+        return r;
+    }
+
+    /** The entries under parentId (of module, when given), in sort order. */
+    public List<Resource> resourcesOf(String module, String parentId) {
+        List<Resource> list = new ArrayList<>();
+        for (Resource r : resources.values()) {
+            if (r.parentId.equals(parentId) && (module == null || module.equals(r.module))) list.add(r);
+        }
+        list.sort((a, b) -> a.sort != b.sort ? Integer.compare(a.sort, b.sort) : Integer.compare(Integer.parseInt(a.id), Integer.parseInt(b.id)));
+        return list;
+    }
+
+    /** Records today's claim of the user; false when the user has claimed today already. */
+    public boolean claimWelfare(String userId) {
+        SimpleDateFormat day = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
+        day.setTimeZone(TimeZone.getTimeZone("Asia/Shanghai"));
+        return welfareClaims.add(userId + ":" + day.format(new Date()));
+    }
+
     /** A coupon given to a user, valid for the given days. */
     public Coupon giveCoupon(String userId, String name, String type, float save, float discount, float minAmount, int days) {
         Coupon c = new Coupon();
@@ -346,6 +551,88 @@ public final class BackendStore {
         r.createdAt = now();
         records.put(r.id, r);
         return r;
+    }
+
+    /** A lamp of the lamp hall's catalogue, with its pay options. */
+    public static final class Lamp {
+        public String id;
+        public String name;
+        public String profile;
+        public String desc;
+        public String effect;
+        public String target;
+        public int sort;
+        public List<LampPay> pays = new ArrayList<>();
+    }
+
+    /** One way to light a lamp: its price and how many days it burns. */
+    public static final class LampPay {
+        public String id;
+        public String label;
+        public String price;
+        public long validityDays;
+        public String payPointId;
+        public boolean isDefault;
+    }
+
+    /** A lit lamp (list id) of a user, burning until endTime (ms). */
+    public static final class LitLamp {
+        public String listId;
+        public String lampId;
+        public String userId;
+        public long endTime;
+    }
+
+    /** The lamp catalogue by id, and the lamps lit by list id. */
+    public final Map<String, Lamp> lamps = new ConcurrentHashMap<>();
+    public final Map<String, LitLamp> litLamps = new ConcurrentHashMap<>();
+
+    public Lamp addLamp(String id, String name, int sort) {
+        Lamp l = new Lamp();
+        l.id = id;
+        l.name = name;
+        l.sort = sort;
+        lamps.put(id, l);
+        return l;
+    }
+
+    public LitLamp lightLamp(String listId, String lampId, String userId, long endTime) {
+        LitLamp l = new LitLamp();
+        l.listId = listId;
+        l.lampId = lampId;
+        l.userId = userId;
+        l.endTime = endTime;
+        litLamps.put(listId, l);
+        return l;
+    }
+
+    /** A lamp pack: several lamps lit together, with its pay options. */
+    public static final class LampPack {
+        public String id;
+        public String name;
+        public String profile;
+        public String desc;
+        public List<String> lampIds = new ArrayList<>();
+        public List<LampPay> pays = new ArrayList<>();
+    }
+
+    /** The lamp packs by id. */
+    public final Map<String, LampPack> lampPacks = new ConcurrentHashMap<>();
+
+    public LampPack addLampPack(String id, String name, String... lampIds) {
+        LampPack p = new LampPack();
+        p.id = id;
+        p.name = name;
+        for (String lampId : lampIds) p.lampIds.add(lampId);
+        lampPacks.put(id, p);
+        return p;
+    }
+
+    /** The catalogue in its sort order. */
+    public List<Lamp> lampsInOrder() {
+        List<Lamp> list = new ArrayList<>(lamps.values());
+        list.sort((a, b) -> a.sort != b.sort ? Integer.compare(a.sort, b.sort) : a.id.compareTo(b.id));
+        return list;
     }
 
     /** Registers a device: the id that its orders, bindings and sync counts use. */

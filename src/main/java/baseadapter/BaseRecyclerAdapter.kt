@@ -54,12 +54,13 @@ abstract class BaseRecyclerAdapter<T>(context: Activity?, var list: List<T>) :
     }
 
     override fun onBindViewHolder(holder: BaseViewHolder, position: Int) {
-        convertData(holder, list[position], position)
+        // Set before convertData, so a row's own click listener set there is kept.
         holder.itemView.setOnClickListener { v ->
             val pos = holder.bindingAdapterPosition
             if (pos != RecyclerView.NO_POSITION) {
                 adapterItemOnClickListener?.onClick(v, pos)
             }
         }
+        convertData(holder, list[position], position)
     }
 }

@@ -13,7 +13,7 @@ import oms.mmc.liba_power.R;
 /**
  * Guide layout with no variables; its only binding is a fixed corner rounding on the root card.
  */
-public class ToolGuideAskBinding extends ToolGuideAskBindingBase  {
+public class ToolGuideAskBinding extends NormalContentBinding  {
 
   @Nullable
   public static final ViewDataBinding.IncludedLayouts sIncludes;

@@ -42,6 +42,10 @@ public class TaoCanAdapter extends BaseListAdapter<ZalroRenTaoCan[]> {
             holder.setOnClickListener(R.id.zalroren_taocan_iv1, clickListener);
             holder.setOnClickListener(R.id.zalroren_taocan_iv2, clickListener);
             holder.setOnClickListener(R.id.zalroren_taocan_iv3, clickListener);
+            // ZalroRenTaoCanFragment.onClick reads the row index from the tapped slot's tag.
+            holder.getView(R.id.zalroren_taocan_iv1).setTag(holder.position);
+            holder.getView(R.id.zalroren_taocan_iv2).setTag(holder.position);
+            holder.getView(R.id.zalroren_taocan_iv3).setTag(holder.position);
 
 
             // Slots beyond the count are hidden explicitly because rows are reused and may still

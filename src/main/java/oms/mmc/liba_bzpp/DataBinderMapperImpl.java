@@ -1054,8 +1054,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   /**
-   * Binding variable ids and their names. The ids run 0 to 79 without gaps, and the capacity of 80
-   * matches that count.
+   * Binding variable ids and their names: the app-wide ids (binding2.BR, DataBindingIds), the same
+   * numbers as oms.mmc.liba_bzpp.BR. The capacity of 80 matches the count.
    */
   public static class InnerBrLookup {
     public static final SparseArray<String> sKeys = new SparseArray<String>(80);
@@ -1064,88 +1064,87 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // Id 0 is "_all", which data binding uses to refer to all variables at once. It is not a
       // variable declared in a layout.
       sKeys.put(0, "_all");
-      // Entries are in alphabetical order by name, and each id is its position in that order.
-      // Inserting a name changes the ids of all later names, so these numbers must stay in step
-      // with the variable ids used by the bindings.
+      // Entries are in alphabetical order by name; each id is the app-wide id of that name, so
+      // these numbers must stay in step with the variable ids used by the bindings.
       sKeys.put(1, "adapter");
-      sKeys.put(2, "badAdapter");
-      sKeys.put(3, "badList");
-      sKeys.put(4, "bean");
-      sKeys.put(5, "cHolder");
-      sKeys.put(6, "chaoZhiProductData");
-      sKeys.put(7, "contentAdapter");
-      sKeys.put(8, "contentList");
-      sKeys.put(9, "data");
-      sKeys.put(10, "dyAdapter");
-      sKeys.put(11, "dyList");
-      sKeys.put(12, "femaleAiqingfenxi");
-      sKeys.put(13, "femaleXinggefenxi");
-      sKeys.put(14, "geJuAdapter");
-      sKeys.put(15, "geJuList");
-      sKeys.put(16, "goodAdapter");
-      sKeys.put(17, "goodList");
-      sKeys.put(18, "guideAdapter");
-      sKeys.put(19, "imgUrl");
-      sKeys.put(20, "isCheck");
-      sKeys.put(21, "isFirstMeal");
-      sKeys.put(22, "isLock");
-      sKeys.put(23, "isMan");
-      sKeys.put(24, "isSelect");
-      sKeys.put(25, "isShowBuJu");
-      sKeys.put(26, "isTypeNoPay");
-      sKeys.put(27, "item");
-      sKeys.put(28, "itemAdapter");
-      sKeys.put(29, "itemDecoration");
-      sKeys.put(30, "labelAdapter");
-      sKeys.put(31, "list");
-      sKeys.put(32, "mAdapter");
-      sKeys.put(33, "mCenterAdapter");
-      sKeys.put(34, "mContentAdapter");
-      sKeys.put(35, "maleAiqingfenxi");
-      sKeys.put(36, "maleXinggefenxi");
-      sKeys.put(37, "markAdapter");
-      sKeys.put(38, "markList");
-      sKeys.put(39, "mealData");
-      sKeys.put(40, "mealListData");
-      sKeys.put(41, "monthAdapter");
-      sKeys.put(42, "orderId");
-      sKeys.put(43, "payTitle");
-      sKeys.put(44, "rAdapter");
-      sKeys.put(45, "shiShenAdapter");
-      sKeys.put(46, "shiShenList");
-      sKeys.put(47, "textAdapter1");
-      sKeys.put(48, "textAdapter2");
-      sKeys.put(49, "textAdapter3");
-      sKeys.put(50, "textAdapter4");
-      sKeys.put(51, "textAdapter5");
-      sKeys.put(52, "textList1");
-      sKeys.put(53, "textList2");
-      sKeys.put(54, "textList3");
-      sKeys.put(55, "textList4");
-      sKeys.put(56, "textList5");
-      sKeys.put(57, "title");
-      sKeys.put(58, "type");
-      sKeys.put(59, "vm");
-      sKeys.put(60, "wuXingIconUrl1");
-      sKeys.put(61, "wuXingIconUrl2");
-      sKeys.put(62, "wuXingIconUrl3");
-      sKeys.put(63, "wuXingIconUrl4");
-      sKeys.put(64, "wuXingIconUrl5");
-      sKeys.put(65, "wuXingStr1");
-      sKeys.put(66, "wuXingStr2");
-      sKeys.put(67, "wuXingStr3");
-      sKeys.put(68, "wuXingStr4");
-      sKeys.put(69, "wuXingStr5");
-      sKeys.put(70, "wxAdapter1");
-      sKeys.put(71, "wxAdapter2");
-      sKeys.put(72, "wxAdapter3");
-      sKeys.put(73, "wxAdapter4");
-      sKeys.put(74, "wxList1");
-      sKeys.put(75, "wxList2");
-      sKeys.put(76, "wxList3");
-      sKeys.put(77, "wxList4");
-      sKeys.put(78, "xysAdapter");
-      sKeys.put(79, "xysList");
+      sKeys.put(4, "badAdapter");
+      sKeys.put(5, "badList");
+      sKeys.put(6, "bean");
+      sKeys.put(21, "cHolder");
+      sKeys.put(26, "chaoZhiProductData");
+      sKeys.put(28, "contentAdapter");
+      sKeys.put(29, "contentList");
+      sKeys.put(34, "data");
+      sKeys.put(45, "dyAdapter");
+      sKeys.put(46, "dyList");
+      sKeys.put(49, "femaleAiqingfenxi");
+      sKeys.put(50, "femaleXinggefenxi");
+      sKeys.put(57, "geJuAdapter");
+      sKeys.put(58, "geJuList");
+      sKeys.put(59, "goodAdapter");
+      sKeys.put(60, "goodList");
+      sKeys.put(63, "guideAdapter");
+      sKeys.put(66, "imgUrl");
+      sKeys.put(71, "isCheck");
+      sKeys.put(72, "isFirstMeal");
+      sKeys.put(75, "isLock");
+      sKeys.put(76, "isMan");
+      sKeys.put(78, "isSelect");
+      sKeys.put(85, "isShowBuJu");
+      sKeys.put(92, "isTypeNoPay");
+      sKeys.put(94, "item");
+      sKeys.put(100, "itemAdapter");
+      sKeys.put(104, "itemDecoration");
+      sKeys.put(107, "labelAdapter");
+      sKeys.put(109, "list");
+      sKeys.put(112, "mAdapter");
+      sKeys.put(113, "mCenterAdapter");
+      sKeys.put(115, "mContentAdapter");
+      sKeys.put(121, "maleAiqingfenxi");
+      sKeys.put(122, "maleXinggefenxi");
+      sKeys.put(123, "markAdapter");
+      sKeys.put(124, "markList");
+      sKeys.put(125, "mealData");
+      sKeys.put(126, "mealListData");
+      sKeys.put(133, "monthAdapter");
+      sKeys.put(138, "orderId");
+      sKeys.put(142, "payTitle");
+      sKeys.put(158, "rAdapter");
+      sKeys.put(174, "shiShenAdapter");
+      sKeys.put(175, "shiShenList");
+      sKeys.put(183, "textAdapter1");
+      sKeys.put(184, "textAdapter2");
+      sKeys.put(185, "textAdapter3");
+      sKeys.put(186, "textAdapter4");
+      sKeys.put(187, "textAdapter5");
+      sKeys.put(188, "textList1");
+      sKeys.put(189, "textList2");
+      sKeys.put(190, "textList3");
+      sKeys.put(191, "textList4");
+      sKeys.put(192, "textList5");
+      sKeys.put(194, "title");
+      sKeys.put(199, "type");
+      sKeys.put(203, "vm");
+      sKeys.put(207, "wuXingIconUrl1");
+      sKeys.put(208, "wuXingIconUrl2");
+      sKeys.put(209, "wuXingIconUrl3");
+      sKeys.put(210, "wuXingIconUrl4");
+      sKeys.put(211, "wuXingIconUrl5");
+      sKeys.put(212, "wuXingStr1");
+      sKeys.put(213, "wuXingStr2");
+      sKeys.put(214, "wuXingStr3");
+      sKeys.put(215, "wuXingStr4");
+      sKeys.put(216, "wuXingStr5");
+      sKeys.put(217, "wxAdapter1");
+      sKeys.put(218, "wxAdapter2");
+      sKeys.put(219, "wxAdapter3");
+      sKeys.put(220, "wxAdapter4");
+      sKeys.put(221, "wxList1");
+      sKeys.put(222, "wxList2");
+      sKeys.put(223, "wxList3");
+      sKeys.put(224, "wxList4");
+      sKeys.put(225, "xysAdapter");
+      sKeys.put(226, "xysList");
     }
   }
 

@@ -117,6 +117,10 @@ public class ZeriDetailFragment extends AlcBaseDateFragment implements View.OnCl
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        // onCreate closes the screen without an item, but the fragment still gets here: no view then.
+        if (zeriItem == null) {
+            return null;
+        }
 
         View view = inflater.inflate(R.layout.almanac_zeri_detail_fragment, container, false);
         jianyiText = (TextView) view.findViewById(R.id.almanac_zeri_detail_jianyi_tv);

@@ -26,6 +26,7 @@ class TeacherFansActivity : BaseLazyFragment<ImTeacherFansBinding>() {
     override fun setupViewBinding(): ImTeacherFansBinding = ImTeacherFansBinding.inflate(layoutInflater)
 
     override fun getBindConfig(): ItemConfig {
+        viewModel.setActivity(this)
         viewModel.bindDefaultDialog(this)
         val adapter = ItemAdapter().apply {
             register(TextContentAdapter.Item::class.java, TextContentAdapter())

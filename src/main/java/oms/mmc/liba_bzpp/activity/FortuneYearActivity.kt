@@ -31,7 +31,7 @@ class FortuneYearActivity : BaseBindingActivity<ActivityFortuneYearBinding>(){
         yearFragment=BzFortuneYearFragment.newInstance(
             intent.getIntExtra("year",0),
             intent.getBooleanExtra("isFromOrder",false))
-        yearFragment?.run { loadRootFragment(R.id.vFlParent, this) }
+        yearFragment?.let { loadRootFragment(R.id.vFlParent, it) }
         binding.vBaseTopView.setTopViewListener(object : TopViewListener {
             override fun onClickStartPosition() {
                 onBackPressedSupport()

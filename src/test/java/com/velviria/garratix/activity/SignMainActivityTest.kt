@@ -4,7 +4,9 @@ import android.content.Intent
 import android.view.View
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
+import analytics2.OnlineParamManager
 import app.dramevex.ModuleRouter
+import app.endpoints2.ApiConfig
 import com.velviria.garratix.R
 import lingji.backend.BackendServer
 import oms.mmc.centerservice.widget.BaseLoadView
@@ -40,6 +42,8 @@ class SignMainActivityTest {
     fun bindsThroughTheGarratixMapperAndShowsTheLoadError() {
         BackendServer.ensureStarted()
         val app = RuntimeEnvironment.getApplication()
+        // the online parameters the screen's user view reads, as the app sets them at start
+        OnlineParamManager.getInstance().setAppId(ApiConfig.APP_ID)
         val screen = Robolectric.buildActivity(SignMainActivity::class.java, Intent(app, SignMainActivity::class.java))
             .setup().get()
 

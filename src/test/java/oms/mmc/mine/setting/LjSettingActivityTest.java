@@ -20,10 +20,11 @@ import app.endpoints2.ApiConfig;
 import oms.mmc.fortunetelling.baselibrary.manage.SuperIntentManage;
 import oms.mmc.fortunetelling.baselibrary.util.ActionConstants;
 import oms.mmc.fortunetelling.baselibrary.util.MmkvStore;
+import oms.mmc.dramevex.plug.R;
 
 /**
- * The settings screen as the router opens it (ACTION_SETTING_MY): its items open the notices and
- * the score page, and the personal-recommendation switch is kept.
+ * The settings screen as the router opens it (ACTION_SETTING_MY): its items open the notices (the
+ * default notice text) and the score page, and the personal-recommendation switch is kept.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LjSettingActivityTest {
@@ -43,9 +44,14 @@ public class LjSettingActivityTest {
         OnlineParamManager.getInstance().setAppId(ApiConfig.APP_ID);
         LjSettingActivity settings = open();
         settings.getViewModel().goUI(2);
-        assertEquals(NoticeActivity.class.getName(), shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
+        Intent notice = shadowOf(settings).getNextStartedActivity();
+        assertEquals(NoticeActivity.class.getName(), notice.getComponent().getClassName());
+        NoticeActivity noticePage = Robolectric.buildActivity(NoticeActivity.class, notice).setup().get();
+        assertEquals(noticePage.getString(R.string.lj_plug_mine_notice_des), noticePage.getViewBinding().vTvContent.getText().toString());
         settings.getViewModel().goUI(3);
-        assertEquals(AboutScoreActivity.class.getName(), shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
+        Intent score = shadowOf(settings).getNextStartedActivity();
+        assertEquals(AboutScoreActivity.class.getName(), score.getComponent().getClassName());
+        Robolectric.buildActivity(AboutScoreActivity.class, score).setup();
 
         assertTrue(settings.getViewModel().isOpenPersonRecommend().getValue());
         settings.getViewModel().goUI(11);

@@ -6,7 +6,7 @@ import java.util.List;
 
 /**
  * One price plan of an item: days of use and price. The goods table stores a list of them as
- * toString() values joined by commas, and string2List reads that back.
+ * toString() values joined by commas in brackets, and string2List reads that back.
  */
 public class ShengPinPayPoint implements Serializable {
 
@@ -41,6 +41,10 @@ public class ShengPinPayPoint implements Serializable {
         List<ShengPinPayPoint> list = new ArrayList<>();
         if (str == null || str.length() == 0) {
             return list;
+        }
+        // ShengPinDao keeps the list in brackets, "[p1,p2]".
+        if (str.startsWith("[") && str.endsWith("]")) {
+            str = str.substring(1, str.length() - 1);
         }
         for (String item : str.split(",")) {
             String[] parts = item.split(":", 3);

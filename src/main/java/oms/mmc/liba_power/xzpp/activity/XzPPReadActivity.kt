@@ -75,6 +75,10 @@ class XzPPReadActivity : BaseLazyFragment<XzPPActivityReadBinding>() {
         )
     }
 
+    // The reading loads when the screen is first shown (on top of the task, else on its resume).
+    override fun onBindingReady() {
+        dispatchLazyRefresh()
+    }
 
     override fun dealLazyShowRefreshData() {
         //设置多用户Layout数据

@@ -1,12 +1,15 @@
 package oms.mmc.main.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.ViewGroup;
+import android.widget.EditText;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -30,11 +33,13 @@ import oms.mmc.centerservice.manage.LJUserManage;
 import oms.mmc.fortunetelling.baselibrary.manage.SuperIntentManage;
 import oms.mmc.fortunetelling.baselibrary.util.ActionConstants;
 import oms.mmc.dramevex.plug.R;
+import oms.mmc.main.ui.dialog.PersonAddDialog;
 
 /**
  * Person records as the router opens them (ACTION_BZ_CHOICE_RECORD): the list starts with the
  * example person; a person added through the form is saved on the back end and listed, and
- * becomes the current record, which can't be deleted.
+ * becomes the current record, which can't be deleted. The add form refuses a blank name and a
+ * birthday in the future by its own checks.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PersonManageActivityTest {
@@ -77,6 +82,40 @@ public class PersonManageActivityTest {
         settle();
         assertEquals(screen.getString(R.string.lj_service_delete_record_not_tip), ShadowToast.getTextOfLatestToast());
         assertTrue(store.records.containsKey(saved.id));
+    }
+
+    @Test
+    public void theAddFormRefusesABlankNameAndAFutureBirthday() throws Exception {
+        OnlineParamManager.getInstance().setAppId(ApiConfig.APP_ID);
+        BackendStore store = BackendServer.ensureStarted().store();
+        PayManager2.setUpPay(true, "lingji_android", "lingji-local-secret", null);
+        PayRequest.setAppHostUrl(null, ApiConfig.SERVER_HOST + "/pay");
+        FragmentActivity caller = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        SuperIntentManage.INSTANCE.openModule(caller, ActionConstants.ACTION_BZ_CHOICE_RECORD, "");
+        PersonManageActivity screen = Robolectric.buildActivity(PersonManageActivity.class,
+                shadowOf(caller).getNextStartedActivity()).setup().get();
+        settle();
+        int saved = store.records.size();
+        screen.getModel().showAddRecordDialog();
+        PersonAddDialog form = null;
+        ViewGroup content = screen.findViewById(android.R.id.content);
+        for (int i = 0; i < content.getChildCount(); i++) {
+            if (content.getChildAt(i) instanceof PersonAddDialog) form = (PersonAddDialog) content.getChildAt(i);
+        }
+        assertNotNull(form);
+
+        ((EditText) form.findViewById(R.id.vEtName)).setText("   ");
+        Thread.sleep(350); // the button takes one tap per 300 ms (wall clock)
+        form.findViewById(R.id.vTvSave).performClick();
+        settle();
+        assertEquals(screen.getString(R.string.eightcharacters_tishi_input_message), ShadowToast.getTextOfLatestToast());
+        assertNotNull(form.getParent()); // the form stays open
+        assertEquals(saved, store.records.size());
+
+        int year = Calendar.getInstance().get(Calendar.YEAR);
+        assertTrue(form.isFutureDate(year + 1, 1, 1));
+        assertEquals(screen.getString(R.string.elrevan_plug_analysis_tips_time), ShadowToast.getTextOfLatestToast());
+        assertFalse(form.isFutureDate(year - 1, 12, 31));
     }
 
     @After

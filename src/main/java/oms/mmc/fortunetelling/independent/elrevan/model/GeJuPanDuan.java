@@ -10,8 +10,8 @@ import oms.mmc.fortunetelling.independent.elrevan.data.GongData;
 import oms.mmc.fortunetelling.independent.elrevan.data.MingPan;
 import oms.mmc.fortunetelling.independent.elrevan.data.Star;
 
-import app.common.ziwei.chart.base.gong.ZiweiGongPosition;
-import app.common.ziwei.chart.base.star.ZiweiTabFragment;
+import app.bazi.pair.FortuneDataHelper;
+import elrevan.chart.MingPanView2;
 import com.velviria.core.log.Logger;
 
 /**
@@ -59,14 +59,14 @@ public class GeJuPanDuan implements Serializable{
 		List<Star> starsInMing = mingGongData.getStars();
 
 		// 对宫与两个三合宫
-		int sanhe1 = ZiweiGongPosition.getGongPosition(mingIndex+6);
+		int sanhe1 = MingPanView2.getGongPosition(mingIndex+6);
 		// With a ring of twelve, -4 and +4 are the two trine palaces and +6 is the opposite one.
 		// For example, mingIndex 1 gives 7, 9 and 5.
-		int sanhe2 = ZiweiGongPosition.getGongPosition(mingIndex-4);
-		int sanhe3 = ZiweiGongPosition.getGongPosition(mingIndex+4);
+		int sanhe2 = MingPanView2.getGongPosition(mingIndex-4);
+		int sanhe3 = MingPanView2.getGongPosition(mingIndex+4);
 		// 左右邻宫
-		int zuofu = ZiweiGongPosition.getGongPosition(mingIndex-1);
-		int youbi = ZiweiGongPosition.getGongPosition(mingIndex+1);
+		int zuofu = MingPanView2.getGongPosition(mingIndex-1);
+		int youbi = MingPanView2.getGongPosition(mingIndex+1);
 		List<Star> starsInSanhe = new ArrayList<Star>();
 		
 		GongData gongSanHe1 = mMingPan.getGongData(sanhe1);
@@ -458,9 +458,9 @@ public class GeJuPanDuan implements Serializable{
 		if(getFengLiuCaiZhangGe())	//风流彩杖格
 			geJuIndex.add(71);
 		 
-		 // Builds the strings but never prints them. Only the Debug flag decides whether this loop
+		 // Builds the strings but never prints them. Only the enabled flag decides whether this loop
 		 // runs.
-		 if(Logger.Debug){
+		 if(Logger.enabled){
 			 for(int i=0; i < geJuIndex.size(); i++){
 				 String a = "格局 " + i + ":" +geJuIndex.get(i);
 			 }
@@ -687,7 +687,7 @@ public class GeJuPanDuan implements Serializable{
 		
 		HashMap<Integer, Star> map = new HashMap<Integer, Star>();
 		
-		for(Star st : ZiweiTabFragment.getTHStarList(dishiGong.getStars())){
+		for(Star st : FortuneDataHelper.getTHStarList(dishiGong)){
 			map.put(st.getId(), st);
 		}
 		Star jumen = map.get(9);
@@ -1168,7 +1168,7 @@ public class GeJuPanDuan implements Serializable{
 		
 		// This palace is one trine (+4), not the opposite one, even though the variable is named
 		// dui7.
-		int dui7 = ZiweiGongPosition.getGongPosition(mMingPan.getIndexMingGong() + 4);
+		int dui7 = MingPanView2.getGongPosition(mMingPan.getIndexMingGong() + 4);
 		
 		GongData duiyinggong = mMingPan.getGongData(dui7);
 		boolean isTuoCun = false;
@@ -1421,8 +1421,8 @@ public class GeJuPanDuan implements Serializable{
 		int mingIndex = mMingPan.getIndexMingGong();
 		// Only the two trines are included here, not the opposite palace. Level filtering comes
 		// from getTHMStarList.
-		int sanhe1 = ZiweiGongPosition.getGongPosition(mingIndex+4);
-		int sanhe2 = ZiweiGongPosition.getGongPosition(mingIndex-4);
+		int sanhe1 = MingPanView2.getGongPosition(mingIndex+4);
+		int sanhe2 = MingPanView2.getGongPosition(mingIndex-4);
 		GongData gongSanHe1 = mMingPan.getGongData(sanhe1);
 		GongData gongSanHe2 = mMingPan.getGongData(sanhe2);
 		HashMap<Integer, Star> map = new HashMap<Integer, Star>();

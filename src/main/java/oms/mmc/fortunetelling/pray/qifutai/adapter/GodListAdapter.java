@@ -39,6 +39,10 @@ public class GodListAdapter extends BaseListAdapter<God[]> {
             holder.setOnClickListener(R.id.qifu_god_item_1, clickListener);
             holder.setOnClickListener(R.id.qifu_god_item_2, clickListener);
             holder.setOnClickListener(R.id.qifu_god_item_3, clickListener);
+            // GodListFragmet.onClick reads the row index from the tapped cell's tag.
+            holder.getView(R.id.qifu_god_item_1).setTag(holder.position);
+            holder.getView(R.id.qifu_god_item_2).setTag(holder.position);
+            holder.getView(R.id.qifu_god_item_3).setTag(holder.position);
             // i counts only the non-null gods, so a null entry shifts the next god into the
             // earlier slot; a fourth or later god overwrites slot three.
             int i = 0;

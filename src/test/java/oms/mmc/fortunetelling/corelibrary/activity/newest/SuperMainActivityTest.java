@@ -12,6 +12,8 @@ import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.viewpager2.widget.ViewPager2;
+
 import com.google.android.material.tabs.TabLayout;
 import com.lzy.okgo.db.CacheManager;
 import com.lzy.okgo.utils.MMCHostManage;
@@ -97,13 +99,18 @@ public class SuperMainActivityTest {
         return main;
     }
 
-    private static List<String> tabTitles(SuperMainActivity main) {
-        // The shell's own bar, a direct child of its root: the pages hold tab bars of the same id.
+    /** The shell's own bar, a direct child of its root: the pages hold tab bars of the same id. */
+    private static TabLayout tabBar(SuperMainActivity main) {
         ViewGroup root = main.findViewById(R.id.root_layout);
         TabLayout tabs = null;
         for (int i = 0; i < root.getChildCount(); i++) {
             if (root.getChildAt(i).getId() == R.id.tab_layout) tabs = (TabLayout) root.getChildAt(i);
         }
+        return tabs;
+    }
+
+    private static List<String> tabTitles(SuperMainActivity main) {
+        TabLayout tabs = tabBar(main);
         List<String> titles = new ArrayList<>();
         for (int i = 0; i < tabs.getTabCount(); i++) {
             TextView title = tabs.getTabAt(i).getCustomView().findViewById(R.id.tab_title_view);
@@ -123,6 +130,14 @@ public class SuperMainActivityTest {
                 : Arrays.asList("首页", "测测", "消息", "我的");
         assertEquals(expected, tabTitles(main));
         assertEquals(expected.size(), main.getMainVm().getLiveFragmentList().getValue().size());
+        // Tapping a tab shows its page.
+        ViewPager2 pages = main.findViewById(R.id.view_pager_layout);
+        TabLayout tabs = tabBar(main);
+        for (int i = expected.size() - 1; i >= 0; i--) {
+            tabs.getTabAt(i).select();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(expected.get(i), i, pages.getCurrentItem());
+        }
         letTheHomeLoadersFinish();
     }
 

@@ -1,0 +1,174 @@
+package com.velviria.belnetor.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.TextView;
+
+import com.tencent.mmkv.MMKV;
+import com.velviria.belnetor.R;
+import com.velviria.belnetor.bean.ResultData;
+import com.velviria.belnetor.bean.ZeriDetailItemData;
+import com.velviria.belnetor.bean.ZeriType;
+import com.velviria.belnetor.database.ZeriCollectDataManager;
+import com.velviria.belnetor.fragment.ZeRiResultFragment;
+import com.velviria.belnetor.fragment.ZeriDetailFragment;
+import com.velviria.belnetor.fragment.ZeriShareFragment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.util.Calendar;
+
+import analytics2.OnlineParamManager;
+import app.dramevex.ModuleRouter;
+import app.endpoints2.ApiConfig;
+import oms.mmc.fortunetelling.baselibrary.application.BaseLingJiApplication;
+import oms.mmc.util.MmkvStore;
+
+/**
+ * The date-picking chain past the result list: a result row of a chosen matter (出行, the next three
+ * months) is collected from its button and opens the detail screen (ZeriDetailActivity with the day in
+ * "ext_data_1"); the detail shows the day's solar and lunar dates and its blocks, and
+ * its 晒单 button opens the share page with the title, day, score and blocks. The detail screen closes
+ * when no day is given. The day, 2024-02-10, is the first day of the lunar year 甲辰, a 甲辰 day in the
+ * 丙寅 month (after 立春 on 02-04), a Saturday; 辰 clashes with 戌, the dog.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = ZeriDetailActivityTest.App.class)
+public class ZeriDetailActivityTest {
+
+    public static class App extends BaseLingJiApplication {
+        @Override public ModuleRouter getPluginService() { return null; }
+        @Override public boolean isDebug() { return false; }
+    }
+
+    Application app;
+
+    @Before
+    public void setUp() {
+        app = RuntimeEnvironment.getApplication();
+        MMKV.initialize(app);
+        MmkvStore.getInstance();
+        OnlineParamManager.getInstance().setAppId(ApiConfig.APP_ID);
+        ZeriCollectDataManager.close();
+    }
+
+    @After
+    public void tearDown() {
+        ZeriCollectDataManager.close();
+    }
+
+    /** The day as the result page's search writes it for a matching day. */
+    static ResultData.Item springFestival(ZeriType type) {
+        Calendar day = Calendar.getInstance();
+        day.clear();
+        day.set(2024, Calendar.FEBRUARY, 10);
+        ResultData.Item item = new ResultData.Item();
+        item.year = "2024";
+        item.month = "2";
+        item.day = "10";
+        item.week = "星期六";
+        item.solar = "2024年2月";
+        item.lunar = "正月初一";
+        item.jia_zi = "甲辰年 丙寅月 甲辰日";
+        item.xing_chen = "青龙";
+        item.jian_chu = "满";
+        item.xing_xiu = "角";
+        item.noAnaimal = "狗";
+        item.yi = type.name;
+        item.timeStamp = day.getTimeInMillis();
+        item.score = 30;
+        return item;
+    }
+
+    @Test
+    public void resultRowCollectsTheDayAndOpensItsDetailWhichSharesIt() throws Exception {
+        ZeriType type = new ZeriType("出行", 49, true, false);
+        Intent open = new Intent(app, ZeriDateActivity.class);
+        open.putExtra("ext_data", type);
+        ZeriDateActivity resultScreen = Robolectric.buildActivity(ZeriDateActivity.class, open).setup().get();
+        ZeRiResultFragment result = (ZeRiResultFragment) resultScreen.getSupportFragmentManager()
+                .findFragmentById(android.R.id.content);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // one row of the result list, bound the way the list's adapter binds it
+        ResultData.Item item = springFestival(type);
+        View row = LayoutInflater.from(resultScreen).inflate(R.layout.alc_zeri_result_item_base, null, false);
+        result.dateHelper.updateItemView(row, 0, item, null, true);
+        TextView verdict = row.findViewById(R.id.alc_zeri_result_item_ji);
+        assertEquals("上吉", verdict.getText().toString());
+
+        // the collect button stores the day with its matter
+        row.findViewById(R.id.almanac_zeri_item_commit).performClick();
+        assertEquals(1, ZeriCollectDataManager.getInstance(app).select(item).size());
+
+        // a tap on the row opens the detail with the day
+        row.performClick();
+        Intent toDetail = shadowOf(resultScreen).getNextStartedActivity();
+        assertEquals(ZeriDetailActivity.class.getName(), toDetail.getComponent().getClassName());
+        ResultData.Item passed = (ResultData.Item) toDetail.getSerializableExtra("ext_data_1");
+        assertEquals(item.timeStamp, passed.timeStamp);
+        assertEquals("出行", passed.zeriType.name);
+
+        ZeriDetailActivity detailScreen = Robolectric.buildActivity(ZeriDetailActivity.class, toDetail).setup().get();
+        ZeriDetailFragment detail = (ZeriDetailFragment) detailScreen.getSupportFragmentManager()
+                .findFragmentById(android.R.id.content);
+        assertEquals("出行建议", detail.jianyiText.getText().toString());
+        String solar = detail.gongliText.getText().toString();
+        assertTrue(solar, solar.startsWith("公历 2024年2月10日 星期六"));
+        String lunar = detail.nongliText.getText().toString();
+        assertTrue(lunar, lunar.contains("正月初一") && lunar.contains("甲辰年") && lunar.contains("丙寅月")
+                && lunar.contains("甲辰日"));
+        ZeriDetailItemData clash = detail.mItemDataMap.get("xiangchong");
+        assertNotNull(clash);
+        assertTrue(clash.getDetail(), clash.getDetail().contains("狗"));
+        assertEquals(detail.mItemDataMap.size(), detail.bottomContainer.getChildCount());
+        // a one-person matter shows neither marriage button
+        assertEquals(View.GONE, detail.marryButton.getVisibility());
+
+        detail.shareButton.performClick();
+        Intent toShare = shadowOf(detailScreen).getNextStartedActivity();
+        assertEquals(ZeriShareActivity.class.getName(), toShare.getComponent().getClassName());
+        assertEquals("出行吉日", toShare.getStringExtra("ext_data_1"));
+        Calendar shared = Calendar.getInstance();
+        shared.setTimeInMillis(toShare.getLongExtra("ext_data_2", -1));
+        assertEquals(2024, shared.get(Calendar.YEAR));
+        assertEquals(Calendar.FEBRUARY, shared.get(Calendar.MONTH));
+        assertEquals(10, shared.get(Calendar.DAY_OF_MONTH));
+        assertEquals(detail.score, toShare.getIntExtra("ext_data_3", -1));
+
+        ZeriShareActivity shareScreen = Robolectric.buildActivity(ZeriShareActivity.class, toShare).setup().get();
+        ZeriShareFragment share = (ZeriShareFragment) shareScreen.getSupportFragmentManager()
+                .findFragmentById(android.R.id.content);
+        assertEquals("出 / 行 / 吉 / 日", share.shareView.titleView.getText().toString());
+        assertEquals(10, share.almanacData.solarDay);
+        assertEquals(detail.mItemDataMap.size(), share.detailMap.size());
+        assertEquals(share.detailMap.size(), share.shareView.contentContainer.getChildCount());
+
+        share.closeButton.performClick();
+        assertTrue(shareScreen.isFinishing());
+    }
+
+    @Test
+    public void detailWithoutADayCloses() {
+        ZeriDetailActivity detailScreen = Robolectric.buildActivity(ZeriDetailActivity.class,
+                new Intent(app, ZeriDetailActivity.class)).setup().get();
+        assertTrue(detailScreen.isFinishing());
+        assertFalse(detailScreen.isDestroyed());
+    }
+}

@@ -1,0 +1,110 @@
+package com.velviria.talvavan.login.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.lzy.okgo.utils.MMCHostManage;
+import com.talvavan.pay.PayManager2;
+import com.tencent.mmkv.MMKV;
+import com.velviria.talvavan.login.ui.LoginDisplayActivity;
+
+import java.time.Duration;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import app.config2.SdkSettings;
+import app.dramevex.ModuleRouter;
+import app.login.LoginHostImpl;
+import app.login.MsgHandler;
+import lingji.backend.BackendServer;
+import lingji.backend.BackendStore;
+import oms.mmc.fortunetelling.baselibrary.application.BaseLingJiApplication;
+
+/**
+ * The password reset by e-mail as the login screen's "forgot password" offers it (the login host's
+ * goEmailForgot: LoginDisplayActivity with EmailForgetFragment): an address that isn't registered is
+ * refused with the server's message; for a registered one the code is sent to the address, and the
+ * code with a new password replaces the password, and the screen closes after its notice.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = EmailForgetFragmentTest.App.class)
+public class EmailForgetFragmentTest {
+
+    public static class App extends BaseLingJiApplication {
+        @Override public ModuleRouter getPluginService() { return app.bridge.ModuleRouter.getInstance(); }
+        @Override public boolean isDebug() { return false; }
+    }
+
+    private static void settle() throws InterruptedException {
+        for (int i = 0; i < 40; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    private Application application;
+
+    @Test
+    public void registeredAddressGetsANewPassword() throws Exception {
+        application = RuntimeEnvironment.getApplication();
+        BackendStore store = BackendServer.ensureStarted().store();
+        PayManager2.setUpPay(false, "lingji_android", "lingji-local-secret", null);
+        MMKV.initialize(application);
+        SdkSettings.getSetting().first(application);
+        MMCHostManage.getInstance().refreshLocalHostData((ok, data, msg) -> { });
+        settle();
+        LoginHostImpl host = new LoginHostImpl();
+        MsgHandler.getMsgHandler().init(application, host);
+        BackendStore.User user = store.newUser();
+        user.email = "lan@lingji.test";
+        user.password = "oldmail1";
+
+        host.goEmailForgot(application);
+        Intent started = shadowOf(application).getNextStartedActivity();
+        LoginDisplayActivity screen = Robolectric.buildActivity(LoginDisplayActivity.class, started).setup().get();
+        settle();
+        EmailForgetFragment forget = (EmailForgetFragment) screen.fragment;
+
+        forget.phoneEt.setText("nobody@lingji.test");
+        forget.verifyCodeEt.setText("123456");
+        forget.passwordEt.setText("newmail1");
+        forget.confirmButton.performClick();
+        settle();
+        assertEquals("账号不存在", ShadowToast.getTextOfLatestToast());
+
+        forget.phoneEt.setText(user.email);
+        forget.verifyButton.performClick();
+        settle();
+        String code = store.smsCodes.get(user.email);
+        assertNotNull(code);
+        assertEquals("已发送验证码到邮件", ShadowToast.getTextOfLatestToast());
+
+        forget.verifyCodeEt.setText(code);
+        forget.confirmButton.performClick();
+        settle();
+        assertEquals("newmail1", user.password);
+        assertEquals("密码找回成功，请用新密码登录", ShadowToast.getTextOfLatestToast());
+        assertFalse(screen.isFinishing());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertTrue(screen.isFinishing());
+    }
+
+    @After
+    public void tearDown() {
+        MsgHandler.getMsgHandler().quit(application);
+    }
+}

@@ -1,0 +1,107 @@
+package com.velviria.talvavan.login.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.lzy.okgo.utils.MMCHostManage;
+import com.talvavan.pay.PayManager2;
+import com.tencent.mmkv.MMKV;
+import com.velviria.talvavan.login.R;
+import com.velviria.talvavan.login.ui.LoginDisplayActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import app.config2.SdkSettings;
+import app.dramevex.ModuleRouter;
+import app.login.LoginHostImpl;
+import app.login.MsgHandler;
+import lingji.backend.BackendServer;
+import lingji.backend.BackendStore;
+import oms.mmc.fortunetelling.baselibrary.application.BaseLingJiApplication;
+
+/**
+ * The phone's password reset as the login screen's "forgot password" opens it (the login host's goForgot:
+ * LoginDisplayActivity with ForgetFragment): a number that isn't registered gets no code and the code's own
+ * message; a registered one gets the code, and the code with the new password twice replaces the password
+ * and closes the screen.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = ForgetFragmentTest.App.class)
+public class ForgetFragmentTest {
+
+    public static class App extends BaseLingJiApplication {
+        @Override public ModuleRouter getPluginService() { return app.bridge.ModuleRouter.getInstance(); }
+        @Override public boolean isDebug() { return false; }
+    }
+
+    private static void settle() throws InterruptedException {
+        for (int i = 0; i < 40; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    private Application application;
+
+    @Test
+    public void registeredPhoneGetsANewPassword() throws Exception {
+        application = RuntimeEnvironment.getApplication();
+        BackendStore store = BackendServer.ensureStarted().store();
+        PayManager2.setUpPay(false, "lingji_android", "lingji-local-secret", null);
+        MMKV.initialize(application);
+        SdkSettings.getSetting().first(application);
+        MMCHostManage.getInstance().refreshLocalHostData((ok, data, msg) -> { });
+        settle();
+        LoginHostImpl host = new LoginHostImpl();
+        MsgHandler.getMsgHandler().init(application, host);
+        BackendStore.User user = store.newUser();
+        user.phone = "13944445555";
+        user.password = "forgot01";
+
+        host.goForgot(application);
+        Intent started = shadowOf(application).getNextStartedActivity();
+        LoginDisplayActivity screen = Robolectric.buildActivity(LoginDisplayActivity.class, started).setup().get();
+        settle();
+        ForgetFragment forget = (ForgetFragment) screen.fragment;
+
+        forget.phoneEdit.setText("13955556666");
+        forget.verifyButton.performClick();
+        settle();
+        assertEquals(application.getString(R.string.talvavan_login_hint_register_fail2), ShadowToast.getTextOfLatestToast());
+        assertFalse(store.smsCodes.containsKey("13955556666"));
+
+        forget.phoneEdit.setText(user.phone);
+        forget.verifyButton.performClick();
+        settle();
+        String code = store.smsCodes.get(user.phone);
+        assertNotNull(code);
+
+        forget.verifyEdit.setText(code);
+        forget.passwordEt.setText("remember9");
+        forget.confirmPasswordEt.setText("remember9");
+        forget.confirmButton.performClick();
+        settle();
+        assertEquals("remember9", user.password);
+        assertEquals(application.getString(R.string.talvavan_login_hint_forgot_succ), ShadowToast.getTextOfLatestToast());
+        assertTrue(screen.isFinishing());
+    }
+
+    @After
+    public void tearDown() {
+        MsgHandler.getMsgHandler().quit(application);
+    }
+}

@@ -1,0 +1,138 @@
+package com.velviria.talvavan.login.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Looper;
+import android.widget.ListView;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.lzy.okgo.utils.MMCHostManage;
+import com.talvavan.pay.PayManager2;
+import com.tencent.mmkv.MMKV;
+import com.velviria.talvavan.login.http.LoginJsonConverter;
+import com.velviria.talvavan.login.ui.LoginDisplayActivity;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import app.config2.SdkSettings;
+import app.dramevex.ModuleRouter;
+import app.login.LoginHostImpl;
+import app.login.MsgHandler;
+import app.login2.AvatarPicker;
+import lingji.backend.BackendServer;
+import lingji.backend.BackendStore;
+import oms.mmc.fortunetelling.baselibrary.application.BaseLingJiApplication;
+
+/**
+ * The avatar crop as the profile reaches it: the icon row's "from the gallery" choice opens the picker;
+ * the picked image is copied and handed to the crop screen (the login host's goCropHeadImg:
+ * LoginDisplayActivity with ImgCropFragment), which shows it and, on done, gives back the cropped
+ * image as a new file under "ext_uri".
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = ImgCropFragmentTest.App.class)
+public class ImgCropFragmentTest {
+
+    public static class App extends BaseLingJiApplication {
+        @Override public ModuleRouter getPluginService() { return app.bridge.ModuleRouter.getInstance(); }
+        @Override public boolean isDebug() { return false; }
+    }
+
+    private static void settle() throws InterruptedException {
+        for (int i = 0; i < 40; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    private Application application;
+
+    @Test
+    public void pickedImageIsCroppedAndHandedBack() throws Exception {
+        application = RuntimeEnvironment.getApplication();
+        BackendStore store = BackendServer.ensureStarted().store();
+        PayManager2.setUpPay(false, "lingji_android", "lingji-local-secret", null);
+        MMKV.initialize(application);
+        SdkSettings.getSetting().first(application);
+        MMCHostManage.getInstance().refreshLocalHostData((ok, data, msg) -> { });
+        settle();
+        LoginHostImpl host = new LoginHostImpl();
+        MsgHandler.getMsgHandler().init(application, host);
+        BackendStore.User user = store.newUser();
+        user.nickname = "Mei";
+        BackendStore.Token token = store.issueToken(user);
+        String tokenJson = new JSONObject().put("access_token", token.accessToken)
+                .put("expire_in", token.expireIn).put("refresh_token", token.refreshToken)
+                .put("login_time", token.loginTime).toString();
+        MsgHandler.getMsgHandler().saveTokenModel(application, tokenJson, LoginJsonConverter.convertToToken(tokenJson));
+        String userJson = new JSONObject().put("id", user.id).put("user_center_id", user.id).put("nickname", "Mei").toString();
+        MsgHandler.getMsgHandler().saveUserInFo(application, userJson, LoginJsonConverter.convertToTalvavanUser(userJson));
+
+        host.goProfile(application, false);
+        LoginDisplayActivity screen = Robolectric.buildActivity(LoginDisplayActivity.class,
+                shadowOf(application).getNextStartedActivity()).setup().get();
+        settle();
+        ProfileFragment profile = (ProfileFragment) screen.fragment;
+
+        shadowOf(application).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        profile.iconLayout.performClick();
+        ListView sources = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        sources.performItemClick(null, 1, 1);
+        ShadowActivity shadowScreen = shadowOf(screen);
+        ShadowActivity.IntentForResult gallery = shadowScreen.getNextStartedActivityForResult();
+        assertNotNull(gallery);
+        assertEquals(AvatarPicker.REQUEST_PHOTO_SELECT, gallery.requestCode);
+
+        File picked = new File(application.getCacheDir(), "picked.png");
+        try (FileOutputStream out = new FileOutputStream(picked)) {
+            Bitmap.createBitmap(200, 100, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowScreen.receiveResult(gallery.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        ShadowActivity.IntentForResult cropStart = shadowScreen.getNextStartedActivityForResult();
+        assertNotNull(cropStart);
+        assertEquals(AvatarPicker.REQUEST_PHOTO_CUT, cropStart.requestCode);
+        assertEquals(ImgCropFragment.class, cropStart.intent.getSerializableExtra(LoginDisplayActivity.FRAGMENT_CLASS));
+        LoginDisplayActivity crop = Robolectric.buildActivity(LoginDisplayActivity.class, cropStart.intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        ImgCropFragment cropFragment = (ImgCropFragment) crop.fragment;
+        assertNotNull(cropFragment.cropView.getDrawable());
+
+        cropFragment.doneButton.performClick();
+        assertEquals(Activity.RESULT_OK, shadowOf(crop).getResultCode());
+        String cropped = shadowOf(crop).getResultIntent().getStringExtra("ext_uri");
+        assertNotNull(cropped);
+        assertNotEquals(cropFragment.imageFile.getAbsolutePath(), cropped);
+        assertTrue(new File(cropped).length() > 0);
+        assertTrue(crop.isFinishing());
+    }
+
+    @After
+    public void tearDown() {
+        MsgHandler.getMsgHandler().quit(application);
+    }
+}

@@ -1,0 +1,121 @@
+package com.velviria.talvavan.login.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.lzy.okgo.utils.MMCHostManage;
+import com.talvavan.pay.PayManager2;
+import com.tencent.mmkv.MMKV;
+import com.velviria.talvavan.login.R;
+import com.velviria.talvavan.login.http.LoginJsonConverter;
+import com.velviria.talvavan.login.ui.LoginDisplayActivity;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import app.config2.SdkSettings;
+import app.dramevex.ModuleRouter;
+import app.login.LoginHostImpl;
+import app.login.MsgHandler;
+import lingji.backend.BackendServer;
+import lingji.backend.BackendStore;
+import oms.mmc.fortunetelling.baselibrary.application.BaseLingJiApplication;
+
+/**
+ * Changing the password as the account screens open it (the login host's goModified: LoginDisplayActivity
+ * with ModifiedFragment) for a signed-in user: the phone is the user's own and can't be edited; two new
+ * passwords that differ are refused with the form's message and nothing is sent; the SMS code sent to the
+ * phone, with the new password twice, sets the new password on the back end and closes the screen.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = ModifiedFragmentTest.App.class)
+public class ModifiedFragmentTest {
+
+    public static class App extends BaseLingJiApplication {
+        @Override public ModuleRouter getPluginService() { return app.bridge.ModuleRouter.getInstance(); }
+        @Override public boolean isDebug() { return false; }
+    }
+
+    private static void settle() throws InterruptedException {
+        for (int i = 0; i < 40; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    private Application application;
+
+    @Test
+    public void smsCodeAndMatchingPasswordsSetTheNewPassword() throws Exception {
+        application = RuntimeEnvironment.getApplication();
+        BackendStore store = BackendServer.ensureStarted().store();
+        PayManager2.setUpPay(false, "lingji_android", "lingji-local-secret", null);
+        MMKV.initialize(application);
+        SdkSettings.getSetting().first(application);
+        MMCHostManage.getInstance().refreshLocalHostData((ok, data, msg) -> { });
+        settle();
+        LoginHostImpl host = new LoginHostImpl();
+        MsgHandler.getMsgHandler().init(application, host);
+        BackendStore.User user = store.newUser();
+        user.phone = "13812345678";
+        user.password = "oldpass1";
+        BackendStore.Token token = store.issueToken(user);
+        String tokenJson = new JSONObject().put("access_token", token.accessToken)
+                .put("expire_in", token.expireIn).put("refresh_token", token.refreshToken)
+                .put("login_time", token.loginTime).toString();
+        MsgHandler.getMsgHandler().saveTokenModel(application, tokenJson, LoginJsonConverter.convertToToken(tokenJson));
+        String userJson = new JSONObject().put("id", user.id).put("user_center_id", user.id)
+                .put("phone", user.phone).toString();
+        MsgHandler.getMsgHandler().saveUserInFo(application, userJson, LoginJsonConverter.convertToTalvavanUser(userJson));
+
+        MsgHandler.getMsgHandler().getMsgClick().goModified(application);
+        Intent started = shadowOf(application).getNextStartedActivity();
+        assertEquals(LoginDisplayActivity.class.getName(), started.getComponent().getClassName());
+        LoginDisplayActivity screen = Robolectric.buildActivity(LoginDisplayActivity.class, started).setup().get();
+        settle();
+        ModifiedFragment form = (ModifiedFragment) screen.fragment;
+        assertEquals("13812345678", form.phoneEdit.getText().toString());
+        assertFalse(form.phoneEdit.isEnabled());
+
+        form.verifyButton.performClick();
+        settle();
+        String code = store.smsCodes.get("13812345678");
+        assertNotNull(code);
+        assertEquals(application.getString(R.string.talvavan_login_hint_password_7), ShadowToast.getTextOfLatestToast());
+
+        form.verifyEdit.setText(code);
+        form.newPasswordEt.setText("newpass1");
+        form.confirmPasswordEt.setText("newpass2");
+        form.confirmBtn.performClick();
+        settle();
+        assertEquals(application.getString(R.string.talvavan_login_hint_password_10), ShadowToast.getTextOfLatestToast());
+        assertEquals("oldpass1", user.password);
+        assertFalse(screen.isFinishing());
+
+        form.confirmPasswordEt.setText("newpass1");
+        form.confirmBtn.performClick();
+        settle();
+        assertEquals("newpass1", user.password);
+        assertEquals(application.getString(R.string.talvavan_login_hint_forgot_succ), ShadowToast.getTextOfLatestToast());
+        assertTrue(screen.isFinishing());
+    }
+
+    @After
+    public void tearDown() {
+        MsgHandler.getMsgHandler().quit(application);
+    }
+}

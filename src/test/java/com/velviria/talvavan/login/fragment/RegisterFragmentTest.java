@@ -1,0 +1,113 @@
+package com.velviria.talvavan.login.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.lzy.okgo.utils.MMCHostManage;
+import com.talvavan.pay.PayManager2;
+import com.tencent.mmkv.MMKV;
+import com.velviria.talvavan.login.R;
+import com.velviria.talvavan.login.ui.LoginDisplayActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import app.config2.SdkSettings;
+import app.dramevex.ModuleRouter;
+import app.login.LoginHostImpl;
+import app.login.MsgHandler;
+import lingji.backend.BackendServer;
+import lingji.backend.BackendStore;
+import oms.mmc.fortunetelling.baselibrary.application.BaseLingJiApplication;
+
+/**
+ * Registering with a phone number as the login screen's register link opens it (the login host's goRegist:
+ * LoginDisplayActivity with RegisterFragment): a number that is already registered gets no code and the
+ * code's own message; a new number gets the code, and the code with a password (and the agreement ticked)
+ * makes the account with that password, signs it in and opens the profile to complete.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = RegisterFragmentTest.App.class)
+public class RegisterFragmentTest {
+
+    public static class App extends BaseLingJiApplication {
+        @Override public ModuleRouter getPluginService() { return app.bridge.ModuleRouter.getInstance(); }
+        @Override public boolean isDebug() { return false; }
+    }
+
+    private static void settle() throws InterruptedException {
+        for (int i = 0; i < 40; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    private Application application;
+
+    @Test
+    public void newPhoneRegistersWithItsPassword() throws Exception {
+        application = RuntimeEnvironment.getApplication();
+        BackendStore store = BackendServer.ensureStarted().store();
+        PayManager2.setUpPay(false, "lingji_android", "lingji-local-secret", null);
+        MMKV.initialize(application);
+        SdkSettings.getSetting().first(application);
+        MMCHostManage.getInstance().refreshLocalHostData((ok, data, msg) -> { });
+        settle();
+        LoginHostImpl host = new LoginHostImpl();
+        MsgHandler.getMsgHandler().init(application, host);
+        MsgHandler.getMsgHandler().quit(application);
+        BackendStore.User existing = store.newUser();
+        existing.phone = "13922223333";
+
+        host.goRegist(application);
+        Intent started = shadowOf(application).getNextStartedActivity();
+        LoginDisplayActivity screen = Robolectric.buildActivity(LoginDisplayActivity.class, started).setup().get();
+        settle();
+        RegisterFragment register = (RegisterFragment) screen.fragment;
+
+        register.phoneEdit.setText(existing.phone);
+        register.verifyButton.performClick();
+        settle();
+        assertEquals(application.getString(R.string.talvavan_login_hint_register_fail), ShadowToast.getTextOfLatestToast());
+        assertFalse(store.smsCodes.containsKey(existing.phone));
+
+        String phone = "13933334444";
+        register.phoneEdit.setText(phone);
+        register.verifyButton.performClick();
+        settle();
+        String code = store.smsCodes.get(phone);
+        assertNotNull(code);
+
+        register.verifyEdit.setText(code);
+        register.passwordEdit.setText("mypass88");
+        register.acceptCheckBox.setChecked(true);
+        register.confirmButton.performClick();
+        settle();
+        BackendStore.User made = store.findUser(phone);
+        assertNotNull(made);
+        assertEquals("mypass88", made.password);
+        assertEquals(application.getString(R.string.talvavan_login_hint_regist_succ), ShadowToast.getTextOfLatestToast());
+        assertNotNull(MsgHandler.getMsgHandler().getToken());
+        Intent profile = shadowOf(application).getNextStartedActivity();
+        assertEquals(ProfileFragment.class, profile.getSerializableExtra(LoginDisplayActivity.FRAGMENT_CLASS));
+        assertTrue(screen.isFinishing());
+    }
+
+    @After
+    public void tearDown() {
+        MsgHandler.getMsgHandler().quit(application);
+    }
+}

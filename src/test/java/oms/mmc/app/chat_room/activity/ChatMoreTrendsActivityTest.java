@@ -1,0 +1,77 @@
+package oms.mmc.app.chat_room.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.time.Duration;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import lingji.backend.BackendServer;
+import lingji.backend.BackendStore;
+import oms.mmc.app.chat_room.R;
+import oms.mmc.fortunetelling.baselibrary.util.IntentNavigator;
+
+/**
+ * A master's reviews, opened as the master's page opens them (its "more" under the reviews, with
+ * the master's uid): the tags the reviews were given fill the grid and the first page of reviews
+ * the list; picking a tag starts over at the first page and shows only that tag's reviews.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ChatMoreTrendsActivityTest {
+
+    private static void idle() {
+        for (int i = 0; i < 4; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            try { Thread.sleep(250); } catch (InterruptedException ignored) { }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void reviewsShowTheirTagsAndATagShowsOnlyItsReviews() {
+        BackendStore store = BackendServer.ensureStarted().store();
+        BackendStore.User master = store.newUser();
+        BackendStore.User user = store.newUser();
+        for (int i = 0; i < 12; i++) {
+            store.addEvaluation(master.id, user.id, "专业" + i, 5, "1");
+        }
+        for (int i = 0; i < 3; i++) {
+            store.addEvaluation(master.id, user.id, "耐心" + i, 4, "2");
+        }
+
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        IntentNavigator.INSTANCE.sendToActivity(host, ChatMoreTrendsActivity.class, -1, -1)
+                .put("uid", master.id).put("score", "4.8").go();
+        Intent opened = shadowOf(host).getNextStartedActivity();
+        assertNotNull(opened);
+        assertEquals(ChatMoreTrendsActivity.class.getName(), opened.getComponent().getClassName());
+        ChatMoreTrendsActivity reviews = Robolectric.buildActivity(ChatMoreTrendsActivity.class, opened).setup().get();
+        RecyclerView tags = reviews.findViewById(R.id.vRvCommentTag);
+        RecyclerView list = reviews.findViewById(R.id.vRvComment);
+        for (int i = 0; i < 10 && list.getAdapter().getItemCount() == 0; i++) idle();
+        assertEquals(2, tags.getAdapter().getItemCount());
+        assertEquals(10, list.getAdapter().getItemCount());
+
+        tags.measure(0, 0);
+        tags.layout(0, 0, 1080, 400);
+        RecyclerView.ViewHolder second = tags.findViewHolderForAdapterPosition(1);
+        assertNotNull(second);
+        assertEquals(store.evaluationTags.get("2"), ((TextView) second.itemView).getText().toString());
+        second.itemView.performClick();
+        for (int i = 0; i < 10 && list.getAdapter().getItemCount() == 10; i++) idle();
+        assertEquals(2, tags.getAdapter().getItemCount());
+        assertEquals(3, list.getAdapter().getItemCount());
+    }
+}

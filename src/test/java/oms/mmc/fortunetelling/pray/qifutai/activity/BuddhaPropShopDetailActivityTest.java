@@ -1,0 +1,105 @@
+package oms.mmc.fortunetelling.pray.qifutai.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import com.google.gson.Gson;
+import com.tencent.mmkv.MMKV;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
+import app.dramevex.ModuleRouter;
+import lingji.backend.BackendServer;
+import oms.mmc.dramevex.plug.R;
+import oms.mmc.fortunetelling.baselibrary.application.BaseLingJiApplication;
+import oms.mmc.fortunetelling.pray.qifutai.dao.BuddhaPropData;
+
+/**
+ * An offering's detail in the hall's prop shop, opened as the shop opens it
+ * (BuddhaPropShopDetailActivity.startActivity with the prop): an offering on sale shows its buy bar
+ * with the time left until it is taken off sale only inside its sale window; an incense prop (type
+ * 12) leads to its use explanation, whose request fails here and shows the error hint.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = BuddhaPropShopDetailActivityTest.App.class)
+public class BuddhaPropShopDetailActivityTest {
+
+    public static class App extends BaseLingJiApplication {
+        @Override public ModuleRouter getPluginService() { return null; }
+        @Override public boolean isDebug() { return false; }
+    }
+
+    private static final SimpleDateFormat FORMAT = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA);
+
+    @Before
+    public void setUp() {
+        MMKV.initialize(RuntimeEnvironment.getApplication());
+        BackendServer.ensureStarted();
+    }
+
+    private static BuddhaPropData prop(String type, long startOffsetMs, long endOffsetMs) {
+        long now = System.currentTimeMillis();
+        String json = "{\"id\":31,\"name\":\"平安香\",\"type\":\"" + type + "\",\"status\":1,"
+                + "\"start_date\":\"" + FORMAT.format(new Date(now + startOffsetMs)) + "\","
+                + "\"end_date\":\"" + FORMAT.format(new Date(now + endOffsetMs)) + "\","
+                + "\"products\":{\"list\":[{\"id\":\"p1\",\"amount\":\"6\"}]}}";
+        return new Gson().fromJson(json, BuddhaPropData.class);
+    }
+
+    private static BuddhaPropShopDetailActivity open(BuddhaPropData prop) {
+        Activity shop = Robolectric.buildActivity(Activity.class).setup().get();
+        BuddhaPropShopDetailActivity.Companion.startActivity(shop, null, prop, null);
+        Intent intent = shadowOf(shop).getNextStartedActivity();
+        assertNotNull(intent);
+        BuddhaPropShopDetailActivity detail = Robolectric.buildActivity(BuddhaPropShopDetailActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return detail;
+    }
+
+    @Test
+    public void theBuyBarShowsOnlyInsideTheSaleWindow() {
+        BuddhaPropShopDetailActivity onSale = open(prop("3", -3600_000L, 2 * 3600_000L));
+        assertEquals(View.VISIBLE, onSale.getViewBinding().vCLPay.getVisibility());
+        assertTrue(onSale.getViewBinding().vATvTime.getText().toString().endsWith(onSale.getString(R.string.lj_service_houxiajia)));
+        assertEquals("6" + onSale.getString(R.string.lj_service_yuanqinggou), onSale.getViewBinding().vACTVPay.getText().toString());
+
+        BuddhaPropShopDetailActivity ended = open(prop("3", -2 * 3600_000L, -3600_000L));
+        assertEquals(View.GONE, ended.getViewBinding().vCLPay.getVisibility());
+    }
+
+    @Test
+    public void anIncensePropLeadsToItsUseExplanation() throws Exception {
+        BuddhaPropShopDetailActivity detail = open(prop("12", -3600_000L, 3600_000L));
+        detail.findViewById(R.id.vBaseTopFlEndOne).performClick();
+        Intent explain = shadowOf(detail).getNextStartedActivity();
+        assertEquals(BuddhaUseExplainActivity.class.getName(), explain.getComponent().getClassName());
+        assertEquals("31", explain.getStringExtra("extra_key_qft_prop_id"));
+
+        Robolectric.buildActivity(BuddhaUseExplainActivity.class, explain).setup();
+        String error = detail.getString(R.string.lj_service_normal_error);
+        for (int i = 0; i < 200 && !ShadowToast.showedToast(error); i++) {
+            Thread.sleep(25);
+            ShadowLooper.idleMainLooper();
+        }
+        assertTrue(ShadowToast.showedToast(error));
+    }
+}

@@ -1,0 +1,34 @@
+package oms.mmc.lib_im.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * A quoted text message read in full, opened as the chat's quote opens it (SeeMessageActivity.startUI
+ * with the quoted text): the page shows the text, and its close button leaves it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SeeMessageActivityTest {
+
+    @Test
+    public void quotedTextIsShownAndCloseLeaves() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        SeeMessageActivity.Companion.startUI(host, "老师，我想问今年的事业运");
+        Intent opened = shadowOf(host).getNextStartedActivity();
+        assertNotNull(opened);
+        SeeMessageActivity see = Robolectric.buildActivity(SeeMessageActivity.class, opened).setup().get();
+        assertEquals("老师，我想问今年的事业运", see.getBinding().contentView.getText().toString());
+        see.getBinding().finishView.performClick();
+        assertTrue(see.isFinishing());
+    }
+}

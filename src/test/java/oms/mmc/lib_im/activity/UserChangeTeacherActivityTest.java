@@ -1,0 +1,74 @@
+package oms.mmc.lib_im.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.ActivityManager;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import java.time.Duration;
+import java.util.Collections;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+
+import lingji.backend.BackendServer;
+import oms.mmc.lib_im.R;
+
+/**
+ * Changing the master of a chat order, opened as the chat's change-teacher prompt opens it
+ * (startUI with the order id): the list of masters to change to has no path in the code, so the
+ * page shows its data error; closing it without a pick answers OK with no master, so the chat's
+ * callback gets none and shows no follow-up.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class UserChangeTeacherActivityTest {
+
+    private static void idle() {
+        for (int i = 0; i < 4; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            try { Thread.sleep(250); } catch (InterruptedException ignored) { }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void failedListAndCloseWithoutAPickAnswersNoMaster() {
+        BackendServer.ensureStarted();
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        UserChangeTeacherActivity.Companion.startUI(host, "order_7", null, null);
+        Intent opened = shadowOf(host).getNextStartedActivity();
+        assertNotNull(opened);
+        assertEquals(UserChangeTeacherActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals("order_7", opened.getStringExtra("extra_key_id"));
+
+        // the page loads its list once it is the task's top activity, as it is on a device
+        ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
+        task.topActivity = new ComponentName(host, UserChangeTeacherActivity.class);
+        shadowOf((ActivityManager) host.getSystemService(Activity.ACTIVITY_SERVICE)).setTasks(Collections.singletonList(task));
+        UserChangeTeacherActivity change = Robolectric.buildActivity(UserChangeTeacherActivity.class, opened).setup().get();
+        idle();
+        assertEquals("order_7", change.getViewModel().getMId());
+        assertEquals(View.VISIBLE, change.findViewById(R.id.vLlBaseError).getVisibility());
+        // the request fails before it is sent: no server message, so the page shows the data error
+        assertEquals(change.getString(oms.mmc.fortunetelling.baselibrary.R.string.dramevex_data_error),
+                ((TextView) change.findViewById(R.id.vTvBaseErrorMsg)).getText().toString());
+
+        change.finish();
+        assertTrue(change.isFinishing());
+        ShadowActivity shadow = shadowOf(change);
+        assertEquals(Activity.RESULT_OK, shadow.getResultCode());
+        assertFalse(shadow.getResultIntent().hasExtra("extra_key_bean"));
+    }
+}

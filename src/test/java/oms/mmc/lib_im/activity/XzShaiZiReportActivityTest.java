@@ -1,0 +1,82 @@
+package oms.mmc.lib_im.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import java.time.Duration;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import lingji.backend.BackendServer;
+import lingji.backend.BackendStore;
+import oms.mmc.lib_im.R;
+import oms.mmc.lib_im.bean.DiceBean;
+
+/**
+ * The astro dice's report, opened with the intent the dice screen builds (the rolled planet, sign
+ * and house): it shows the planet's, the sign's and the house's readings in that order, each its
+ * description over its lines, and holds the report the chat sends. A roll with a face missing is
+ * refused by the code's own check before any request, with the data error.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class XzShaiZiReportActivityTest {
+
+    private static void idle() {
+        for (int i = 0; i < 4; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            try { Thread.sleep(250); } catch (InterruptedException ignored) { }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static XzShaiZiReportActivity open(DiceBean star, DiceBean gong, DiceBean planet) {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        XzShaiZiReportActivity report = Robolectric.buildActivity(XzShaiZiReportActivity.class,
+                XzShaiZiReportActivity.Companion.createIntent(host, star, gong, planet)).setup().get();
+        for (int i = 0; i < 6 && report.getViewModel().getItemListData().getValue() == null
+                && report.getViewModel().getPullState().getValue() == null; i++) idle();
+        return report;
+    }
+
+    @Test
+    public void reportShowsThePlanetTheSignAndTheHouse() {
+        BackendStore store = BackendServer.ensureStarted().store();
+        XzShaiZiReportActivity report = open(new DiceBean(0, "白羊座", "1"), new DiceBean(0, "第二宫", "2"),
+                new DiceBean(0, "月亮", "2"));
+        List<Object> items = report.getViewModel().getItemListData().getValue();
+        assertNotNull(items);
+        assertEquals(3, items.size());
+        String[][] faces = {store.diceFaces.get("star:2"), store.diceFaces.get("constellation:1"), store.diceFaces.get("gong:2")};
+        String[] titles = {"月亮", "白羊座", "第二宫"};
+        for (int i = 0; i < 3; i++) {
+            XzShaiZiReportActivity.ReportItemAdapter.Item item = (XzShaiZiReportActivity.ReportItemAdapter.Item) items.get(i);
+            assertEquals(titles[i], item.getTitle());
+            StringBuilder text = new StringBuilder(faces[i][1]).append("\n");
+            for (int line = 2; line < faces[i].length; line++) text.append("\n").append(faces[i][line]);
+            assertEquals(text.toString(), item.getContent());
+        }
+        assertEquals("xingzuoshaizi", report.getViewModel().getReportData().getValue().getModule());
+    }
+
+    @Test
+    public void aRollWithAFaceMissingIsRefused() {
+        BackendServer.ensureStarted();
+        XzShaiZiReportActivity report = open(new DiceBean(0, "白羊座", "1"), null, new DiceBean(0, "月亮", "2"));
+        assertNull(report.getViewModel().getItemListData().getValue());
+        assertNull(report.getViewModel().getReportData().getValue());
+        assertEquals(View.VISIBLE, report.findViewById(R.id.vLlBaseError).getVisibility());
+        assertEquals(report.getString(oms.mmc.fortunetelling.baselibrary.R.string.dramevex_data_error),
+                ((TextView) report.findViewById(R.id.vTvBaseErrorMsg)).getText().toString());
+    }
+}

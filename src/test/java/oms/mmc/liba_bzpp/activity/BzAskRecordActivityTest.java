@@ -1,0 +1,110 @@
+package oms.mmc.liba_bzpp.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.talvavan.pay.PayManager2;
+import com.talvavan.pay.http.PayRequest;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import analytics2.OnlineParamManager;
+import app.endpoints2.ApiConfig;
+import app.landaren.binding.AskRecordBinding2;
+import lingji.backend.BackendServer;
+import oms.mmc.centerservice.ARouteServices;
+import oms.mmc.centerservice.manage.LJUserManage;
+import oms.mmc.fortunetelling.baselibrary.bean.RecordDetailBean;
+import oms.mmc.centerservice.widget.BaseLoadView;
+import oms.mmc.liba_bzpp.R;
+
+/**
+ * The ask screens' record chooser as they open it through /lj_bzpp/MainService
+ * (goToChangeBzAskRecord, signed out, one person): it lists this device's people saved on the back
+ * end, and the person tapped goes back to the asking screen as the result.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class BzAskRecordActivityTest {
+
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+        }
+    }
+
+    @Test
+    public void listsTheSavedPeopleAndHandsBackTheOneTapped() throws Exception {
+        OnlineParamManager.getInstance().setAppId(ApiConfig.APP_ID);
+        BackendServer.ensureStarted();
+        PayManager2.setUpPay(true, "lingji_android", "lingji-local-secret", null);
+        PayRequest.setAppHostUrl(null, ApiConfig.SERVER_HOST + "/pay");
+        FragmentActivity caller = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+
+        boolean[] saved = {false};
+        LJUserManage.INSTANCE.savePersonInfo(caller, "孙问", "female", "no", "19880808080000", "no", (ok, record) -> {
+            saved[0] = ok;
+            return kotlin.Unit.INSTANCE;
+        });
+        await(() -> saved[0]);
+        assertTrue(saved[0]);
+
+        ARouteServices.INSTANCE.getARouteServiceForBZPPMain().goToChangeBzAskRecord(caller, null, false, null, null);
+        ShadowActivity.IntentForResult started = shadowOf(caller).getNextStartedActivityForResult();
+        assertEquals(BzAskRecordActivity.class.getName(), started.intent.getComponent().getClassName());
+        assertEquals(800, started.requestCode);
+
+        BzAskRecordActivity chooser = Robolectric.buildActivity(BzAskRecordActivity.class, started.intent).setup().get();
+        BaseLoadView load = chooser.findViewById(R.id.vBaseLoadView);
+        await(() -> load.getCurrentType() != BaseLoadView.Status.LOADING);
+        List<Object> items = chooser.getViewModel().getMItemList().getValue();
+        assertNotNull(items);
+        int position = -1;
+        for (int i = 0; i < items.size(); i++) {
+            if (((RecordDetailBean) items.get(i)).getName().equals("孙问")) position = i;
+        }
+        assertTrue("the saved person is listed: " + items, position >= 0);
+
+        AskRecordBinding2 bound = DataBindingUtil.getBinding(chooser.requireBinding().getRoot());
+        RecyclerView list = bound.itemList;
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 10000);
+        list.scrollToPosition(position);
+        ShadowLooper.idleMainLooper();
+        RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(position);
+        assertNotNull(row);
+        row.itemView.performClick();
+        ShadowLooper.idleMainLooper();
+
+        assertTrue(chooser.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(chooser).getResultCode());
+        RecordDetailBean chosen = (RecordDetailBean) shadowOf(chooser).getResultIntent()
+                .getSerializableExtra("extra_key_bz_ask_record_detail_bean");
+        assertEquals("孙问", chosen.getName());
+        assertEquals("19880808080000", chosen.getBirthday());
+        assertEquals("female", chosen.getGender());
+    }
+
+    @After
+    public void tearDown() {
+        PayRequest.setTestUrl(false);
+    }
+}

@@ -1,0 +1,134 @@
+package oms.mmc.liba_bzpp.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.google.android.material.tabs.TabLayout;
+import com.talvavan.pay.PayManager2;
+import com.talvavan.pay.http.PayRequest;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.function.BooleanSupplier;
+
+import analytics2.OnlineParamManager;
+import app.endpoints2.ApiConfig;
+import app.landaren.binding.BaZiChartBinding;
+import lingji.backend.BackendServer;
+import oms.mmc.centerservice.manage.LJUserManage;
+import oms.mmc.fortunetelling.baselibrary.manage.SuperIntentManage;
+import oms.mmc.fortunetelling.baselibrary.util.ActionConstants;
+import oms.mmc.liba_bzpp.R;
+import oms.mmc.liba_bzpp.fragment.ImageChartFragment;
+
+/**
+ * The BaZi chart as the router opens it (ACTION_BAZIPAIPAN through /lj_bzpp/MainService): "5" opens
+ * the innate chart on its picture page, "6" on its life page; the chart holds its four pages
+ * (picture, major, ten gods, life) in that order.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class InnateChartActivityTest {
+
+    private static Intent open(FragmentActivity caller, String data) {
+        SuperIntentManage.INSTANCE.openModule(caller, ActionConstants.ACTION_BAZIPAIPAN, data);
+        Intent intent = shadowOf(caller).getNextStartedActivity();
+        assertNotNull("nothing opened for " + data, intent);
+        return intent;
+    }
+
+    @Test
+    public void routerOpensTheChartOnTheAskedPageWithItsFourPages() {
+        OnlineParamManager.getInstance().setAppId(ApiConfig.APP_ID);
+        BackendServer.ensureStarted();
+        Application app = RuntimeEnvironment.getApplication();
+        FragmentActivity caller = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+
+        Intent picture = open(caller, "5");
+        assertEquals(InnateChartActivity.class.getName(), picture.getComponent().getClassName());
+        assertEquals(0, picture.getIntExtra("type", -1));
+
+        Intent life = open(caller, "6");
+        assertEquals(InnateChartActivity.class.getName(), life.getComponent().getClassName());
+        assertEquals(3, life.getIntExtra("type", -1));
+
+        InnateChartActivity chart = Robolectric.buildActivity(InnateChartActivity.class, life).setup().get();
+        ShadowLooper.idleMainLooper();
+        TabLayout tabs = chart.findViewById(R.id.vTlChart);
+        ViewPager2 pages = chart.findViewById(R.id.vVp2Chart);
+        assertEquals(4, tabs.getTabCount());
+        assertEquals(app.getString(R.string.lj_bzpp_image_chart), tabs.getTabAt(0).getText());
+        assertEquals(app.getString(R.string.lj_bzpp_major_chart), tabs.getTabAt(1).getText());
+        assertEquals(app.getString(R.string.lj_bzpp_shishen_explain), tabs.getTabAt(2).getText());
+        assertEquals(app.getString(R.string.lj_bzpp_life_explain), tabs.getTabAt(3).getText());
+        assertEquals(3, pages.getCurrentItem());
+
+        // the tab bar switches pages (swiping is off)
+        tabs.getTabAt(1).select();
+        ShadowLooper.idleMainLooper();
+        assertEquals(1, pages.getCurrentItem());
+    }
+
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+        }
+    }
+
+    /**
+     * The picture page charts the current person: born 1990-05-15 10:00, a man, is 庚午 辛巳 庚辰 辛巳,
+     * his first ten-year luck 壬午 from 1997 (worked out by hand in bazi/BaZiPillarsTest).
+     */
+    @Test
+    public void picturePageShowsTheFourPillarsAndLuckOfTheCurrentPerson() throws Exception {
+        OnlineParamManager.getInstance().setAppId(ApiConfig.APP_ID);
+        BackendServer.ensureStarted();
+        PayManager2.setUpPay(true, "lingji_android", "lingji-local-secret", null);
+        PayRequest.setAppHostUrl(null, ApiConfig.SERVER_HOST + "/pay");
+        FragmentActivity caller = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        boolean[] saved = {false};
+        LJUserManage.INSTANCE.savePersonInfo(caller, "周", "male", "no", "19900515100000", "yes", (ok, record) -> {
+            saved[0] = ok;
+            return kotlin.Unit.INSTANCE;
+        });
+        await(() -> saved[0]);
+
+        InnateChartActivity chart = Robolectric.buildActivity(InnateChartActivity.class, open(caller, "5")).setup().get();
+        ImageChartFragment page = null;
+        for (Fragment f : chart.getSupportFragmentManager().getFragments()) {
+            if (f instanceof ImageChartFragment) page = (ImageChartFragment) f;
+        }
+        assertNotNull(page);
+        BaZiChartBinding bound = DataBindingUtil.getBinding(page.requireView());
+        await(() -> "庚".contentEquals(bound.zhuTextSixth.getText()));
+
+        String pillars = "" + bound.zhuTextSixth.getText() + bound.zhuTextTwo.getText()
+                + bound.zhuTextSeventh.getText() + bound.zhuTextThree.getText()
+                + bound.zhuTextEighth.getText() + bound.zhuTextFourth.getText()
+                + bound.zhuTextOne.getText() + bound.zhuTextFour.getText();
+        assertEquals("庚午辛巳庚辰辛巳", pillars);
+        assertEquals("壬午", bound.daYunGanZhiA.getText().toString());
+        assertEquals("1997", bound.daYunStartYearA.getText().toString());
+        assertEquals("癸未", bound.daYunGanZhiB.getText().toString());
+    }
+
+    @After
+    public void tearDown() {
+        PayRequest.setTestUrl(false);
+    }
+}

@@ -1,0 +1,91 @@
+package oms.mmc.liba_bzpp.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.FragmentActivity;
+
+import com.talvavan.pay.PayManager2;
+import com.talvavan.pay.http.PayRequest;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.function.BooleanSupplier;
+
+import analytics2.OnlineParamManager;
+import app.endpoints2.ApiConfig;
+import app.landaren.binding.MonthOrderDetailBinding2;
+import lingji.backend.BackendServer;
+import oms.mmc.centerservice.ARouteServices;
+import oms.mmc.centerservice.arouter.module_bzpp.IARouteBZPPService;
+import oms.mmc.centerservice.widget.BaseLoadView;
+
+/**
+ * A paid month's reading as the order list opens it (goToOrderMonthDetail with the order's year,
+ * lunar month and the person's name, birth date and gender): without a month nothing opens; a
+ * person without a birth date is refused by the screen's own check before any request; with one,
+ * the title names the person and month and the reading is asked for (the stand-in can't compute
+ * readings, so it ends in the error view).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MonthOrderDetailActivityTest {
+
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+        }
+    }
+
+    private static MonthOrderDetailActivity open(FragmentActivity caller, String birthday) throws InterruptedException {
+        ARouteServices.INSTANCE.getARouteServiceForBZPPMain().goToOrderMonthDetail(caller, 2026, 3, "赵一", birthday, "male");
+        Intent intent = shadowOf(caller).getNextStartedActivity();
+        assertEquals(MonthOrderDetailActivity.class.getName(), intent.getComponent().getClassName());
+        MonthOrderDetailActivity screen = Robolectric.buildActivity(MonthOrderDetailActivity.class, intent).setup().get();
+        BaseLoadView load = screen.requireBinding().vBaseLoadView;
+        await(() -> load.getCurrentType() != BaseLoadView.Status.LOADING);
+        return screen;
+    }
+
+    /** The title line the screen shows. */
+    private static String title(MonthOrderDetailActivity screen) {
+        MonthOrderDetailBinding2 bound = DataBindingUtil.getBinding(screen.requireBinding().getRoot());
+        return bound.titleView.getText().toString();
+    }
+
+    @Test
+    public void monthReadingNeedsTheBirthDateAndNamesPersonAndMonth() throws Exception {
+        OnlineParamManager.getInstance().setAppId(ApiConfig.APP_ID);
+        BackendServer.ensureStarted();
+        PayManager2.setUpPay(true, "lingji_android", "lingji-local-secret", null);
+        PayRequest.setAppHostUrl(null, ApiConfig.SERVER_HOST + "/pay");
+        FragmentActivity caller = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        IARouteBZPPService bz = ARouteServices.INSTANCE.getARouteServiceForBZPPMain();
+
+        bz.goToOrderMonthDetail(caller, 2026, null, "赵一", "19900515100000", "male");
+        assertNull(shadowOf(caller).getNextStartedActivity());
+
+        MonthOrderDetailActivity refused = open(caller, "");
+        BaseLoadView refusedLoad = refused.requireBinding().vBaseLoadView;
+        assertEquals(BaseLoadView.Status.ERROR, refusedLoad.getCurrentType());
+        assertEquals("", title(refused));
+
+        MonthOrderDetailActivity asked = open(caller, "19900515100000");
+        assertEquals("赵一的2026年农历3月流月运势", title(asked));
+        assertEquals(BaseLoadView.Status.ERROR, asked.requireBinding().vBaseLoadView.getCurrentType());
+    }
+
+    @After
+    public void tearDown() {
+        PayRequest.setTestUrl(false);
+    }
+}

@@ -1,0 +1,184 @@
+package oms.mmc.liba_md.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.talvavan.pay.PayManager2;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import analytics2.OnlineParamManager;
+import app.endpoints2.ApiConfig;
+import lingji.backend.BackendServer;
+import lingji.backend.BackendStore;
+import oms.mmc.fortunetelling.baselibrary.manage.SuperIntentManage;
+import oms.mmc.fortunetelling.baselibrary.util.ActionConstants;
+import oms.mmc.liba_md.MDMainActivity;
+import oms.mmc.liba_md.R;
+
+/**
+ * The lamp hall's list opens the lamp the route names; a lamp's and a lamp pack's detail, opened as
+ * the lamp lists open them
+ * (SuperLampDetailActivity.startActivity with the lamp id, SuperGroupLampDetailActivity.startActivity
+ * with the pack id), under the manifest's Application. A lamp lit under a list id burns (add oil,
+ * candle shown) until its end time and can be lit again after it; a pack shows its pay options; a
+ * lamp or a pack the server does not know shows the request's error, and lighting without a detail
+ * starts no payment.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SuperLampDetailActivityTest {
+
+    @Before
+    public void setUp() {
+        // as the start sets them up, behind the sign check
+        OnlineParamManager.getInstance().setAppId(ApiConfig.APP_ID);
+        BackendServer.ensureStarted();
+        PayManager2.setUpPay(false, "lingji_android", "lingji-local-secret", null);
+    }
+
+    private static void awaitToast() throws InterruptedException {
+        for (int i = 0; i < 200 && ShadowToast.shownToastCount() == 0; i++) {
+            Thread.sleep(25);
+            ShadowLooper.idleMainLooper();
+        }
+    }
+
+    private static SuperLampDetailActivity open(String lampId, String listId) {
+        Activity list = Robolectric.buildActivity(Activity.class).setup().get();
+        SuperLampDetailActivity.Companion.startActivity(list, lampId, listId);
+        Intent intent = shadowOf(list).getNextStartedActivity();
+        assertNotNull(intent);
+        assertEquals(lampId, intent.getStringExtra("lamp"));
+        return Robolectric.buildActivity(SuperLampDetailActivity.class, intent).setup().get();
+    }
+
+    private static void awaitName(SuperLampDetailActivity detail, String name) throws InterruptedException {
+        TextView shown = detail.findViewById(R.id.vTvLampName);
+        for (int i = 0; i < 200 && !name.equals(shown.getText().toString()); i++) {
+            Thread.sleep(25);
+            ShadowLooper.idleMainLooper();
+        }
+        assertEquals(name, shown.getText().toString());
+    }
+
+    @Test
+    public void aLampBurnsUntilItsEndTimeAndCanBeLitAgainAfter() throws Exception {
+        BackendStore store = BackendServer.ensureStarted().store();
+        BackendStore.Lamp peace = store.addLamp("905", "平安灯", 1);
+        BackendStore.LampPay month = new BackendStore.LampPay();
+        month.id = "9051";
+        month.label = "30天";
+        month.price = "9.9";
+        month.validityDays = 30;
+        month.isDefault = true;
+        BackendStore.LampPay year = new BackendStore.LampPay();
+        year.id = "9052";
+        year.label = "1年";
+        year.price = "99";
+        year.validityDays = 365;
+        peace.pays.add(month);
+        peace.pays.add(year);
+        store.lightLamp("L905a", "905", "", System.currentTimeMillis() + 86_400_000L);
+        store.lightLamp("L905b", "905", "", System.currentTimeMillis() - 86_400_000L);
+
+        SuperLampDetailActivity burning = open("905", "L905a");
+        awaitName(burning, "平安灯");
+        assertEquals(burning.getString(R.string.md_tianjia_dengyou), ((TextView) burning.findViewById(R.id.vTvLightOn)).getText().toString());
+        assertEquals(View.VISIBLE, burning.findViewById(R.id.vIvLampCandle).getVisibility());
+        assertEquals(2, ((RecyclerView) burning.findViewById(R.id.vRvChoosePay)).getAdapter().getItemCount());
+
+        SuperLampDetailActivity burnedOut = open("905", "L905b");
+        awaitName(burnedOut, "平安灯");
+        assertEquals(burnedOut.getString(R.string.md_qianwang_diandeng), ((TextView) burnedOut.findViewById(R.id.vTvLightOn)).getText().toString());
+        assertEquals(View.GONE, burnedOut.findViewById(R.id.vIvLampCandle).getVisibility());
+    }
+
+    @Test
+    public void theLampListOpensTheDetailOfTheLampTheRouteNames() throws Exception {
+        BackendServer.ensureStarted().store().addLamp("906", "财运灯", 2);
+        FragmentActivity caller = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        SuperIntentManage.INSTANCE.openModule(caller, ActionConstants.ACTION_QIFUMINGDENG, "906");
+        Intent toHall = shadowOf(caller).getNextStartedActivity();
+        assertEquals(MDMainActivity.class.getName(), toHall.getComponent().getClassName());
+        MDMainActivity hall = Robolectric.buildActivity(MDMainActivity.class, toHall).setup().get();
+
+        Intent toDetail = null;
+        for (int i = 0; i < 200 && toDetail == null; i++) {
+            Thread.sleep(25);
+            ShadowLooper.idleMainLooper();
+            toDetail = shadowOf(hall).getNextStartedActivity();
+        }
+        assertNotNull(toDetail);
+        assertEquals(SuperLampDetailActivity.class.getName(), toDetail.getComponent().getClassName());
+        assertEquals("906", toDetail.getStringExtra("lamp"));
+        SuperLampDetailActivity detail = Robolectric.buildActivity(SuperLampDetailActivity.class, toDetail).setup().get();
+        awaitName(detail, "财运灯");
+    }
+
+    @Test
+    public void anUnknownLampShowsTheErrorAndLightsNothing() throws Exception {
+        SuperLampDetailActivity detail = open("404", null);
+
+        awaitToast();
+        assertTrue(ShadowToast.shownToastCount() > 0);
+        detail.findViewById(R.id.vClLightOn).performClick();
+        ShadowLooper.idleMainLooper();
+        assertNull(shadowOf(detail).getNextStartedActivity());
+    }
+
+    @Test
+    public void aPackShowsItsLampsAndPayOptionsAndAnUnknownPackTheError() throws Exception {
+        BackendStore.LampPack pack = BackendServer.ensureStarted().store().addLampPack("p907", "平安财运套灯", "905", "906");
+        BackendStore.LampPay quarter = new BackendStore.LampPay();
+        quarter.id = "9071";
+        quarter.label = "90天";
+        quarter.price = "49";
+        quarter.validityDays = 90;
+        quarter.isDefault = true;
+        pack.pays.add(quarter);
+
+        Activity list = Robolectric.buildActivity(Activity.class).setup().get();
+        SuperGroupLampDetailActivity.Companion.startActivity(list, "p907");
+        Intent intent = shadowOf(list).getNextStartedActivity();
+        assertNotNull(intent);
+        assertEquals("p907", intent.getStringExtra("pack_id"));
+        SuperGroupLampDetailActivity detail = Robolectric.buildActivity(SuperGroupLampDetailActivity.class, intent).setup().get();
+        TextView name = detail.findViewById(R.id.vTvLampName);
+        for (int i = 0; i < 200 && !"平安财运套灯".equals(name.getText().toString()); i++) {
+            Thread.sleep(25);
+            ShadowLooper.idleMainLooper();
+        }
+        assertEquals("平安财运套灯", name.getText().toString());
+        assertEquals(1, ((RecyclerView) detail.findViewById(R.id.vRvChoosePay)).getAdapter().getItemCount());
+
+        int toastsBefore = ShadowToast.shownToastCount();
+        SuperGroupLampDetailActivity.Companion.startActivity(list, "p404");
+        SuperGroupLampDetailActivity unknown = Robolectric.buildActivity(SuperGroupLampDetailActivity.class,
+                shadowOf(list).getNextStartedActivity()).setup().get();
+        for (int i = 0; i < 200 && ShadowToast.shownToastCount() == toastsBefore; i++) {
+            Thread.sleep(25);
+            ShadowLooper.idleMainLooper();
+        }
+        assertTrue(ShadowToast.shownToastCount() > toastsBefore);
+        unknown.findViewById(R.id.vClLightOn).performClick();
+        ShadowLooper.idleMainLooper();
+        assertNull(shadowOf(unknown).getNextStartedActivity());
+    }
+}

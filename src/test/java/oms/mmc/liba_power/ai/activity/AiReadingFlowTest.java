@@ -1,0 +1,155 @@
+package oms.mmc.liba_power.ai.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Looper;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.talvavan.pay.PayManager2;
+import com.talvavan.pay.RecordWrapperUtils;
+import com.talvavan.pay.http.PayRequest;
+import com.talvavan.pay.model.RecordModel;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import analytics2.OnlineParamManager;
+import app.dramevex.FortunePayFragment;
+import app.endpoints2.ApiConfig;
+import lingji.backend.BackendServer;
+import oms.mmc.centerservice.manage.LJUserManage;
+import oms.mmc.centerservice.widget.BaseLoadView;
+import oms.mmc.fortunetelling.baselibrary.manage.SuperIntentManage;
+import oms.mmc.fortunetelling.baselibrary.util.ActionConstants;
+import oms.mmc.liba_power.ai.type.ReportType;
+import oms.mmc.liba_power.ai.vm.AiMainViewModel;
+import oms.mmc.liba_power.ai.vm.AiReportViewModel;
+
+/**
+ * The AI face reading from the AI home, as the app reaches it under its own Application: a face
+ * report's scan opens the camera on the face side; the photo the camera hands back opens the face
+ * analysis with it, whose upload the stand-in back end does not serve, so the analysis shows its
+ * failed load. On the report page the paid face reports stay locked until their own order is paid;
+ * the face shape report is free.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AiReadingFlowTest {
+
+    @Before
+    public void setUp() {
+        // The splash (WelComeVM) asks for the online parameters under the app id before any module opens.
+        OnlineParamManager.getInstance().setAppId(FortunePayFragment.APP_ID);
+    }
+
+    private static void idle() {
+        for (int i = 0; i < 3; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+            try { Thread.sleep(150); } catch (InterruptedException ignored) { }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @After
+    public void tearDown() {
+        LJUserManage.INSTANCE.setDefaultRecordPersonId(null);
+        PayRequest.setTestUrl(false);
+    }
+
+    @Test
+    public void aFaceScanGoesThroughTheCameraToTheAnalysis() throws Exception {
+        BackendServer.ensureStarted();
+        // The media upload is signed by the pay SDK's client, as the app sets it at start; here the back end's.
+        PayManager2.setUpPay(true, "lingji_android", "lingji-local-secret", null);
+        PayRequest.setAppHostUrl(null, ApiConfig.SERVER_HOST + "/pay");
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        shadowOf(host.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_EXTERNAL_STORAGE);
+        SuperIntentManage.INSTANCE.openModule(host, ActionConstants.ACTION_SHOUMIANSHIBIE, null);
+        AiMainActivity home = Robolectric.buildActivity(AiMainActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        idle();
+
+        new ViewModelProvider(home).get(AiMainViewModel.class).onCameraClick(home, ReportType.Face);
+        idle();
+        Intent camera = shadowOf(home).getNextStartedActivity();
+        assertNotNull(camera);
+        assertEquals(CameraActivity.class.getName(), camera.getComponent().getClassName());
+        assertEquals(CameraActivity.FACE, camera.getIntExtra("Type", -1));
+
+        // The camera screen hands back the photo it took.
+        File photo = new File(home.getCacheDir(), "face.png");
+        Bitmap bitmap = Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888);
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        CameraActivity cameraScreen = Robolectric.buildActivity(CameraActivity.class, camera).setup().get();
+        cameraScreen.finishWithUri(Uri.fromFile(photo));
+        assertTrue(cameraScreen.isFinishing());
+        shadowOf(home).receiveResult(camera, shadowOf(cameraScreen).getResultCode(), shadowOf(cameraScreen).getResultIntent());
+        idle();
+
+        Intent analysis = shadowOf(home).getNextStartedActivity();
+        assertNotNull(analysis);
+        assertEquals(FaceAnalysisActivity.class.getName(), analysis.getComponent().getClassName());
+        assertEquals(Uri.fromFile(photo), analysis.getParcelableExtra("Path"));
+        assertEquals(ReportType.Face, analysis.getSerializableExtra("Type"));
+
+        FaceAnalysisActivity scan = Robolectric.buildActivity(FaceAnalysisActivity.class, analysis).setup().get();
+        BaseLoadView load = scan.getBinding().vLoading;
+        long end = System.currentTimeMillis() + 20000;
+        while (System.currentTimeMillis() < end && load.getCurrentType() != BaseLoadView.Status.ERROR) idle();
+        assertEquals(BaseLoadView.Status.ERROR, load.getCurrentType());
+    }
+
+    @Test
+    public void paidFaceReportsStayLockedUntilTheirOrderIsPaid() {
+        Context app = Robolectric.buildActivity(Activity.class).setup().get().getApplicationContext();
+        RecordModel record = new RecordModel();
+        record.setId("ai-lock-1");
+        record.setName("孙三");
+        record.setGender("male");
+        record.setBirthday("19850607080000");
+        RecordWrapperUtils.saveRecord(app, record, "contact", false);
+        LJUserManage.INSTANCE.setDefaultRecordPersonId("ai-lock-1");
+
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        SuperIntentManage.INSTANCE.openModule(host, ActionConstants.ACTION_SHOUMIANSHIBIE,
+                String.valueOf(ReportType.FaceSenses.ordinal()));
+        Intent intent = shadowOf(host).getNextStartedActivity();
+        assertEquals(ReportType.FaceSenses, intent.getSerializableExtra("Type"));
+        AnalysisReportActivity report = Robolectric.buildActivity(AnalysisReportActivity.class, intent).setup().get();
+        idle();
+        AiReportViewModel vm = report.getViewModel();
+        assertTrue(vm.isFree(ReportType.Face));
+        assertFalse(vm.isFree(ReportType.FaceSenses));
+        assertFalse(vm.isFree(ReportType.Resultant));
+
+        vm.goToPay(ReportType.FaceSenses);
+        Intent pay = shadowOf(report).getNextStartedActivity();
+        assertNotNull(pay);
+        // The pay screen answers paid (the test's own call).
+        shadowOf(report).receiveResult(pay, Activity.RESULT_OK, new Intent()
+                .putExtra("pay_status", 2).putExtra("pay_order_data", "{\"orderId\":\"ai-order-1\"}"));
+        idle();
+        assertTrue(vm.isFree(ReportType.FaceSenses));
+        assertFalse(vm.isFree(ReportType.Resultant));
+    }
+}

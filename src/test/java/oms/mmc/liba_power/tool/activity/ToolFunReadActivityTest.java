@@ -1,0 +1,116 @@
+package oms.mmc.liba_power.tool.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import lingji.backend.BackendServer;
+import oms.mmc.fortunetelling.baselibrary.manage.SuperIntentManage;
+import oms.mmc.fortunetelling.baselibrary.util.ActionConstants;
+import oms.mmc.liba_power.R;
+
+/**
+ * The fun-read tests as the router opens them (ACTION_YULEJIEDU): the list shows the back end's
+ * tests and a tap opens the test's questions; each answer is sent with the score so far, and after
+ * the last question the page shows the result that the summed score reaches.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ToolFunReadActivityTest {
+
+    @Before
+    public void setUp() {
+        BackendServer.ensureStarted();
+    }
+
+    private static void waitUntil(BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
+    }
+
+    private static RecyclerView listIn(View view) {
+        if (view instanceof RecyclerView) return (RecyclerView) view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                RecyclerView found = listIn(((ViewGroup) view).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private static void layOut(Activity activity, RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void theListShowsTheTestsAndATapOpensOne() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        SuperIntentManage.INSTANCE.openModule(host, ActionConstants.ACTION_YULEJIEDU, null);
+        Intent intent = shadowOf(host).getNextStartedActivity();
+        assertEquals(ToolFunReadActivity.class.getName(), intent.getComponent().getClassName());
+        ToolFunReadActivity activity = Robolectric.buildActivity(ToolFunReadActivity.class, intent).setup().get();
+
+        waitUntil(() -> activity.getViewModel().getLiveItemList().getValue() != null);
+        assertEquals(1, activity.getViewModel().getLiveItemList().getValue().size());
+        RecyclerView list = listIn(activity.getViewBinding().getRoot());
+        assertNotNull(list);
+        layOut(activity, list);
+        list.getChildAt(0).performClick();
+
+        Intent detail = shadowOf(activity).getNextStartedActivity();
+        assertNotNull(detail);
+        assertEquals(ToolFunReadDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("101", detail.getStringExtra("extra_key_id"));
+        assertEquals("性格：你是哪种朋友", detail.getStringExtra("extra_key_title"));
+    }
+
+    @Test
+    public void theAnswersScoreToTheirResult() {
+        Activity list = Robolectric.buildActivity(Activity.class).setup().get();
+        ToolFunReadDetailActivity.Companion.startUI(list, "101", "性格：你是哪种朋友");
+        Intent intent = shadowOf(list).getNextStartedActivity();
+        ToolFunReadDetailActivity activity = Robolectric.buildActivity(ToolFunReadDetailActivity.class, intent).setup().get();
+
+        waitUntil(() -> Integer.valueOf(1).equals(activity.getVm().getLiveCurQuestionNum().getValue()));
+        assertEquals("朋友深夜找你倾诉，你会？", activity.getVm().getLiveQuestionData().getValue().getQuestionTitle());
+        assertEquals(50, ((ProgressBar) activity.findViewById(R.id.progress_bar)).getProgress());
+        RecyclerView answers = listIn(activity.getViewBinding().getRoot());
+        layOut(activity, answers);
+        answers.getChildAt(0).performClick(); // 马上回电话: 2
+
+        waitUntil(() -> Integer.valueOf(2).equals(activity.getVm().getLiveCurQuestionNum().getValue()));
+        assertEquals("聚会上你通常？", activity.getVm().getLiveQuestionData().getValue().getQuestionTitle());
+        layOut(activity, answers);
+        answers.getChildAt(0).performClick(); // 张罗大家: 2
+
+        waitUntil(() -> activity.getVm().getLiveQuestionData().getValue().getResult() != null);
+        assertEquals(Integer.valueOf(4), activity.getVm().getLiveQuestionData().getValue().getCurrentScore());
+        assertEquals("热心肠", ((TextView) activity.findViewById(R.id.result_title_view)).getText().toString());
+        assertEquals("朋友有事你总在身边。", ((TextView) activity.findViewById(R.id.result_content_view)).getText().toString());
+        assertEquals(100, ((ProgressBar) activity.findViewById(R.id.progress_bar)).getProgress());
+    }
+}

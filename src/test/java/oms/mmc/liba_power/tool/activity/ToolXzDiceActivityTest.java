@@ -1,0 +1,84 @@
+package oms.mmc.liba_power.tool.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.time.Duration;
+import java.util.List;
+
+import lingji.backend.BackendServer;
+import oms.mmc.centerservice.widget.BaseLoadView;
+import oms.mmc.liba_power.PowerApplication;
+import oms.mmc.liba_power.R;
+import oms.mmc.liba_power.tool.adapter.DiceDetailContentBinder.DiceDetailContentItem;
+import oms.mmc.liba_power.tool.vm.ToolXzDiceVM.DiceBean;
+
+/**
+ * The astro dice report, opened as the dice page opens it after a roll (ToolXzDiceActivity.startUI
+ * with the sign, house and planet that came up): the report asks the back end for the reading of
+ * those three faces and lists planet, sign and house in that order. A roll with a face missing is
+ * refused by the view model's own check and shows the error state.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = PowerApplication.class)
+public class ToolXzDiceActivityTest {
+
+    @Before
+    public void setUp() {
+        BackendServer.ensureStarted();
+    }
+
+    private ToolXzDiceActivity open(DiceBean sign, DiceBean house, DiceBean planet) {
+        Activity dicePage = Robolectric.buildActivity(Activity.class).setup().get();
+        ToolXzDiceActivity.Companion.startUI(dicePage, sign, house, planet);
+        Intent intent = shadowOf(dicePage).getNextStartedActivity();
+        assertEquals(ToolXzDiceActivity.class.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(ToolXzDiceActivity.class, intent).setup().get();
+    }
+
+    private static void waitFor(BaseLoadView view, BaseLoadView.Status state) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (view.getCurrentType() != state && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
+        assertEquals(state, view.getCurrentType());
+    }
+
+    @Test
+    public void theRolledFacesGetTheirReadings() {
+        ToolXzDiceActivity activity = open(new DiceBean(R.drawable.lj_tool_sz_baiyang, "白羊座", "1"),
+                new DiceBean(R.drawable.lj_tool_sz_jinniu, "第二宫", "2"),
+                new DiceBean(R.drawable.lj_tool_sz_yl, "月亮", "2"));
+        waitFor(activity.getBinding().vBaseLoadView, BaseLoadView.Status.CONTENT);
+
+        List<Object> items = activity.getViewModel().getLiveItemList().getValue();
+        assertNotNull(items);
+        assertEquals(4, items.size());
+        DiceDetailContentItem planet = (DiceDetailContentItem) items.get(1);
+        assertEquals("月亮", planet.getTitle());
+        assertEquals("月亮代表情绪与安全感。\n\n宜：照顾感受\n忌：情绪用事", planet.getContent());
+        assertEquals("白羊座带来开创的冲劲。\n\n行动要快\n先做再想", ((DiceDetailContentItem) items.get(2)).getContent());
+        assertEquals("第二宫关乎金钱与价值。\n\n事情与财物有关", ((DiceDetailContentItem) items.get(3)).getContent());
+    }
+
+    @Test
+    public void aRollWithoutAHouseIsRefused() {
+        ToolXzDiceActivity activity = open(new DiceBean(R.drawable.lj_tool_sz_baiyang, "白羊座", "1"), null,
+                new DiceBean(R.drawable.lj_tool_sz_yl, "月亮", "2"));
+        waitFor(activity.getBinding().vBaseLoadView, BaseLoadView.Status.ERROR);
+        assertNull(activity.getViewModel().getLiveItemList().getValue());
+    }
+}

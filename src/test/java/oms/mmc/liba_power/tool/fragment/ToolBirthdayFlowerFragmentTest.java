@@ -1,0 +1,110 @@
+package oms.mmc.liba_power.tool.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.talvavan.pay.PayManager2;
+import com.talvavan.pay.http.PayRequest;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import analytics2.OnlineParamManager;
+import app.endpoints2.ApiConfig;
+import lingji.backend.BackendServer;
+import oms.mmc.centerservice.manage.LJUserManage;
+import oms.mmc.centerservice.manage.pay.LJSuperPayResultManage;
+import oms.mmc.centerservice.widget.BaseLoadView;
+import oms.mmc.fortunetelling.baselibrary.manage.SuperIntentManage;
+import oms.mmc.fortunetelling.baselibrary.util.ActionConstants;
+import oms.mmc.liba_power.tool.activity.ToolFunGatherActivity;
+import oms.mmc.liba_power.tool.adapter.BirthdayFlowerTitleBinder.BirthdayFlowerItem;
+import oms.mmc.liba_power.tool.adapter.ToolFlowerDecBinder.FlowerDecItem;
+import oms.mmc.liba_power.tool.vm.ToolBirthdayFlowerVM;
+
+/**
+ * The birthday flower as the router opens it (ACTION_TOOL_BIRTHDAY_FLOWER: the fun-test hub on its
+ * birthday-flower tab): the default record's birthday is sent (its answer asked encrypted) and the
+ * flower and stone of that day are shown; for the user's own record, unpaid, the flower itself is
+ * open and the flower word and birth stone stay locked.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ToolBirthdayFlowerFragmentTest {
+
+    @Before
+    public void setUp() {
+        // The splash (WelComeVM) asks for the online parameters under the app id before any module opens.
+        OnlineParamManager.getInstance().setAppId(ApiConfig.APP_ID);
+        BackendServer.ensureStarted();
+        PayManager2.setUpPay(true, "lingji_android", "lingji-local-secret", null);
+        PayRequest.setAppHostUrl(null, ApiConfig.SERVER_HOST + "/pay");
+        LJSuperPayResultManage.INSTANCE.resetResultPay();
+        // The user's own record, not the example (whose reading is shown whole).
+        LJUserManage.INSTANCE.setDefaultRecordPersonId("tool-flower-1");
+    }
+
+    @After
+    public void tearDown() {
+        PayRequest.setTestUrl(false);
+        LJSuperPayResultManage.INSTANCE.resetResultPay();
+        LJUserManage.INSTANCE.setDefaultRecordPersonId(null);
+    }
+
+    @Test
+    public void theBirthDaysFlowerShowsWithItsPaidPartsLocked() {
+        assertEquals("19900701210000", LJUserManage.INSTANCE.getDefaultUserRecord(false).getBirthday());
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        SuperIntentManage.INSTANCE.openModule(host, ActionConstants.ACTION_TOOL_BIRTHDAY_FLOWER, null);
+        Intent intent = shadowOf(host).getNextStartedActivity();
+        assertEquals(ToolFunGatherActivity.class.getName(), intent.getComponent().getClassName());
+        ToolFunGatherActivity activity = Robolectric.buildActivity(ToolFunGatherActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        ToolBirthdayFlowerFragment page = null;
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof ToolBirthdayFlowerFragment) page = (ToolBirthdayFlowerFragment) f;
+        }
+        ToolBirthdayFlowerVM vm = new ViewModelProvider(page).get(ToolBirthdayFlowerVM.class);
+        BaseLoadView load = page.getViewBinding().vBaseLoadView;
+        long end = System.currentTimeMillis() + 10_000;
+        while ((load.getCurrentType() != BaseLoadView.Status.CONTENT || vm.getMIsPay().getValue() == null)
+                && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
+        assertEquals(BaseLoadView.Status.CONTENT, load.getCurrentType());
+        assertEquals(Boolean.FALSE, vm.getMIsPay().getValue());
+
+        List<String> open = new ArrayList<>();
+        List<String> locked = new ArrayList<>();
+        BirthdayFlowerItem title = null;
+        List<Object> items = vm.getMItemList().getValue();
+        assertNotNull(items);
+        for (Object o : items) {
+            if (o instanceof BirthdayFlowerItem) title = (BirthdayFlowerItem) o;
+            if (o instanceof FlowerDecItem) {
+                FlowerDecItem part = (FlowerDecItem) o;
+                (part.isPay() ? open : locked).add(part.getFirstTitle());
+            }
+        }
+        assertNotNull(title);
+        assertEquals("睡莲", title.getFlowerTitle());
+        assertEquals("红宝石", title.getBirthdayStone());
+        assertEquals(List.of("睡莲"), open);
+        assertEquals(List.of("纯洁的心", "红宝石"), locked);
+    }
+}

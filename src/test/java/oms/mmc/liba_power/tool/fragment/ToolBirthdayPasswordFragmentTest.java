@@ -1,0 +1,104 @@
+package oms.mmc.liba_power.tool.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.talvavan.pay.PayManager2;
+import com.talvavan.pay.http.PayRequest;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import analytics2.OnlineParamManager;
+import app.endpoints2.ApiConfig;
+import lingji.backend.BackendServer;
+import oms.mmc.centerservice.manage.LJUserManage;
+import oms.mmc.centerservice.manage.pay.LJSuperPayResultManage;
+import oms.mmc.centerservice.widget.BaseLoadView;
+import oms.mmc.fortunetelling.baselibrary.manage.SuperIntentManage;
+import oms.mmc.fortunetelling.baselibrary.util.ActionConstants;
+import oms.mmc.liba_power.tool.activity.ToolFunGatherActivity;
+import oms.mmc.liba_power.tool.adapter.ToolNormalTitleContentBinder.NormalTitleItem;
+import oms.mmc.liba_power.tool.vm.ToolBirthdayPasswordVM;
+
+/**
+ * The birthday password as the router opens it (ACTION_TOOL_BIRTHDAY_PASSWORD: the fun-test hub on
+ * its birthday-password tab): the default record's birth date is sent and the sections of that
+ * day are listed; for the user's own record, unpaid, the famous people, motto and talent are open
+ * and the analysis, health and "be better" sections stay locked.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ToolBirthdayPasswordFragmentTest {
+
+    @Before
+    public void setUp() {
+        // The splash (WelComeVM) asks for the online parameters under the app id before any module opens.
+        OnlineParamManager.getInstance().setAppId(ApiConfig.APP_ID);
+        BackendServer.ensureStarted();
+        PayManager2.setUpPay(true, "lingji_android", "lingji-local-secret", null);
+        PayRequest.setAppHostUrl(null, ApiConfig.SERVER_HOST + "/pay");
+        LJSuperPayResultManage.INSTANCE.resetResultPay();
+        // The user's own record, not the example (whose reading is shown whole).
+        LJUserManage.INSTANCE.setDefaultRecordPersonId("tool-password-1");
+    }
+
+    @After
+    public void tearDown() {
+        PayRequest.setTestUrl(false);
+        LJSuperPayResultManage.INSTANCE.resetResultPay();
+        LJUserManage.INSTANCE.setDefaultRecordPersonId(null);
+    }
+
+    @Test
+    public void theBirthDatesSectionsShowWithThePaidOnesLocked() {
+        assertEquals("19900701210000", LJUserManage.INSTANCE.getDefaultUserRecord(false).getBirthday());
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        SuperIntentManage.INSTANCE.openModule(host, ActionConstants.ACTION_TOOL_BIRTHDAY_PASSWORD, null);
+        Intent intent = shadowOf(host).getNextStartedActivity();
+        assertEquals(ToolFunGatherActivity.class.getName(), intent.getComponent().getClassName());
+        ToolFunGatherActivity activity = Robolectric.buildActivity(ToolFunGatherActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        ToolBirthdayPasswordFragment page = null;
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof ToolBirthdayPasswordFragment) page = (ToolBirthdayPasswordFragment) f;
+        }
+        ToolBirthdayPasswordVM vm = new ViewModelProvider(page).get(ToolBirthdayPasswordVM.class);
+        BaseLoadView load = page.getViewBinding().vBaseLoadView;
+        long end = System.currentTimeMillis() + 10_000;
+        while ((load.getCurrentType() != BaseLoadView.Status.CONTENT || vm.getMIsPay().getValue() == null)
+                && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
+        assertEquals(BaseLoadView.Status.CONTENT, load.getCurrentType());
+        assertEquals(Boolean.FALSE, vm.getMIsPay().getValue());
+
+        List<String> open = new ArrayList<>();
+        List<String> locked = new ArrayList<>();
+        List<Object> items = vm.getMItemList().getValue();
+        assertNotNull(items);
+        for (Object o : items) {
+            if (o instanceof NormalTitleItem) {
+                NormalTitleItem section = (NormalTitleItem) o;
+                (section.isPay() ? open : locked).add(section.getTitle());
+            }
+        }
+        assertEquals(List.of("同日名人", "生日箴言", "天赋"), open);
+        assertEquals(List.of("性格分析", "健康", "更好的你"), locked);
+    }
+}

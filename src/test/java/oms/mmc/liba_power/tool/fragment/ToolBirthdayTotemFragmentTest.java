@@ -1,0 +1,80 @@
+package oms.mmc.liba_power.tool.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.talvavan.pay.PayManager2;
+import com.talvavan.pay.http.PayRequest;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+
+import analytics2.OnlineParamManager;
+import app.endpoints2.ApiConfig;
+import lingji.backend.BackendServer;
+import oms.mmc.centerservice.manage.LJUserManage;
+import oms.mmc.centerservice.widget.BaseLoadView;
+import oms.mmc.fortunetelling.baselibrary.manage.SuperIntentManage;
+import oms.mmc.fortunetelling.baselibrary.util.ActionConstants;
+import oms.mmc.liba_power.tool.activity.ToolFunGatherActivity;
+import oms.mmc.liba_power.tool.vm.ToolBirthdayTotemVM;
+
+/**
+ * The birthday totem (Maya) as the router opens it (ACTION_TOOL_BIRTHDAY_TOTEM: the fun-test hub on
+ * its totem tab): the record's birthday is sent to the maya reading, which the back end stand-in
+ * does not serve, so the page ends in its error state with no reading listed.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ToolBirthdayTotemFragmentTest {
+
+    @Before
+    public void setUp() {
+        // The splash (WelComeVM) asks for the online parameters under the app id before any module opens.
+        OnlineParamManager.getInstance().setAppId(ApiConfig.APP_ID);
+        BackendServer.ensureStarted();
+        PayManager2.setUpPay(true, "lingji_android", "lingji-local-secret", null);
+        PayRequest.setAppHostUrl(null, ApiConfig.SERVER_HOST + "/pay");
+        LJUserManage.INSTANCE.setDefaultRecordPersonId(null);
+    }
+
+    @After
+    public void tearDown() {
+        PayRequest.setTestUrl(false);
+    }
+
+    @Test
+    public void anUnservedReadingShowsTheErrorState() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        SuperIntentManage.INSTANCE.openModule(host, ActionConstants.ACTION_TOOL_BIRTHDAY_TOTEM, null);
+        Intent intent = shadowOf(host).getNextStartedActivity();
+        assertEquals(ToolFunGatherActivity.class.getName(), intent.getComponent().getClassName());
+        ToolFunGatherActivity activity = Robolectric.buildActivity(ToolFunGatherActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        ToolBirthdayTotemFragment page = null;
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof ToolBirthdayTotemFragment) page = (ToolBirthdayTotemFragment) f;
+        }
+        ToolBirthdayTotemVM vm = new ViewModelProvider(page).get(ToolBirthdayTotemVM.class);
+        BaseLoadView load = page.getViewBinding().vBaseLoadView;
+        long end = System.currentTimeMillis() + 10_000;
+        while (load.getCurrentType() != BaseLoadView.Status.ERROR && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
+        assertEquals(BaseLoadView.Status.ERROR, load.getCurrentType());
+        assertNull(vm.getMItemList().getValue());
+    }
+}

@@ -1,0 +1,125 @@
+package oms.mmc.liba_power.tool.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.talvavan.pay.PayManager2;
+import com.talvavan.pay.http.PayRequest;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import analytics2.OnlineParamManager;
+import app.endpoints2.ApiConfig;
+import lingji.backend.BackendServer;
+import lingji.backend.BackendStore;
+import oms.mmc.centerservice.manage.LJUserManage;
+import oms.mmc.centerservice.widget.BaseLoadView;
+import oms.mmc.fortunetelling.baselibrary.http.PlusNetManager;
+import oms.mmc.fortunetelling.baselibrary.manage.SuperIntentManage;
+import oms.mmc.fortunetelling.baselibrary.util.ActionConstants;
+import oms.mmc.liba_power.tool.activity.ToolFunGatherActivity;
+import oms.mmc.liba_power.tool.vm.ToolLoveTestVM;
+
+/**
+ * The love test as the router opens it (ACTION_TOOL_LOVE_TEST: the fun-test hub on its love-test
+ * tab), for the user's own record: a saved "luen" report opens its reading at once and is saved
+ * again as the user's record; with none, the test is sent to be made, which the code gives no
+ * address, so the page ends in its error state.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ToolLoveTestFragmentTest {
+
+    private BackendStore store;
+    private String key;
+
+    @Before
+    public void setUp() {
+        // The splash (WelComeVM) asks for the online parameters under the app id before any module opens.
+        OnlineParamManager.getInstance().setAppId(ApiConfig.APP_ID);
+        store = BackendServer.ensureStarted().store();
+        PayManager2.setUpPay(true, "lingji_android", "lingji-local-secret", null);
+        PayRequest.setAppHostUrl(null, ApiConfig.SERVER_HOST + "/pay");
+        LJUserManage.INSTANCE.setDefaultRecordPersonId("tool-love-1");
+        key = PlusNetManager.INSTANCE.getUserId() + ":luen:0";
+        store.toolRecords.remove(key);
+    }
+
+    @After
+    public void tearDown() {
+        store.toolRecords.remove(key);
+        PayRequest.setTestUrl(false);
+        LJUserManage.INSTANCE.setDefaultRecordPersonId(null);
+    }
+
+    private static ToolLoveTestFragment openLoveTest() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        SuperIntentManage.INSTANCE.openModule(host, ActionConstants.ACTION_TOOL_LOVE_TEST, null);
+        Intent intent = shadowOf(host).getNextStartedActivity();
+        assertEquals(ToolFunGatherActivity.class.getName(), intent.getComponent().getClassName());
+        ToolFunGatherActivity activity = Robolectric.buildActivity(ToolFunGatherActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof ToolLoveTestFragment) return (ToolLoveTestFragment) f;
+        }
+        throw new AssertionError("the love-test page is not shown");
+    }
+
+    private static void waitUntil(BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
+    }
+
+    private static ToolLoveTestDetailFragment detailOf(ToolLoveTestFragment page) {
+        for (Fragment f : page.getChildFragmentManager().getFragments()) {
+            if (f instanceof ToolLoveTestDetailFragment) return (ToolLoveTestDetailFragment) f;
+        }
+        return null;
+    }
+
+    @Test
+    public void aSavedReportOpensItsReading() {
+        store.toolRecords.put(key, "{\"id\": \"love-7\"}");
+        ToolLoveTestFragment page = openLoveTest();
+
+        waitUntil(() -> detailOf(page) != null);
+        ToolLoveTestDetailFragment detail = detailOf(page);
+        assertNotNull(detail);
+        assertEquals("love-7", detail.requireArguments().getString("extra_key_id"));
+        assertEquals(View.VISIBLE, page.getViewBinding().vFlDetail.getVisibility());
+        assertEquals("love-7", new ViewModelProvider(page).get(ToolLoveTestVM.class).getPersonRecordReportId());
+        // The opened report is kept as the user's love-test record again (as the app writes it).
+        waitUntil(() -> "{\"id\":\"love-7\"}".equals(store.toolRecords.get(key)));
+        assertEquals("{\"id\":\"love-7\"}", store.toolRecords.get(key));
+    }
+
+    @Test
+    public void withoutAReportTheTestCannotBeSent() {
+        ToolLoveTestFragment page = openLoveTest();
+        BaseLoadView load = page.getViewBinding().vBaseLoadView;
+
+        waitUntil(() -> load.getCurrentType() == BaseLoadView.Status.ERROR);
+        assertEquals(BaseLoadView.Status.ERROR, load.getCurrentType());
+        assertNull(new ViewModelProvider(page).get(ToolLoveTestVM.class).getPersonRecordReportId());
+        assertNull(detailOf(page));
+    }
+}

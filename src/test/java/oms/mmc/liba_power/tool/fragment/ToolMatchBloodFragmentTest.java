@@ -1,0 +1,206 @@
+package oms.mmc.liba_power.tool.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.talvavan.pay.PayManager2;
+import com.talvavan.pay.http.PayRequest;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import analytics2.OnlineParamManager;
+import app.endpoints2.ApiConfig;
+import lingji.backend.BackendServer;
+import lingji.backend.BackendStore;
+import oms.mmc.centerservice.manage.LJUserManage;
+import oms.mmc.centerservice.manage.pay.LJSuperPayResultManage;
+import oms.mmc.fortunetelling.baselibrary.manage.AppManager;
+import oms.mmc.fortunetelling.baselibrary.manage.SuperIntentManage;
+import oms.mmc.fortunetelling.baselibrary.util.ActionConstants;
+import oms.mmc.liba_power.R;
+import oms.mmc.liba_power.tool.activity.ToolFunGatherActivity;
+import oms.mmc.liba_power.tool.adapter.MatchBloodTitleBinder.MatchBloodItem;
+import oms.mmc.liba_power.tool.adapter.ToolNormalTitleContentBinder.NormalTitleItem;
+import oms.mmc.liba_power.tool.vm.ToolMatchBloodDetailVM;
+
+/**
+ * The blood-type match as the router opens it (ACTION_TOOL_MATCH_BLOOD: the fun-test hub on its
+ * blood tab). Submitting without both types is refused with the page's tip; with both, the reading
+ * of the pair shows its score, the last two sections stay locked until the tools module holds the
+ * paid match-blood service, and the chosen pair is saved as the user's "blood" record.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ToolMatchBloodFragmentTest {
+
+    private BackendStore store;
+
+    @Before
+    public void setUp() {
+        // The splash (WelComeVM) asks for the online parameters under the app id before any module opens.
+        OnlineParamManager.getInstance().setAppId(ApiConfig.APP_ID);
+        store = BackendServer.ensureStarted().store();
+        PayManager2.setUpPay(true, "lingji_android", "lingji-local-secret", null);
+        PayRequest.setAppHostUrl(null, ApiConfig.SERVER_HOST + "/pay");
+        LJSuperPayResultManage.INSTANCE.resetResultPay();
+        // The user's own record, not the example (whose reading is shown whole).
+        LJUserManage.INSTANCE.setDefaultRecordPersonId("tool-blood-1");
+        // No pair saved yet, so the page opens on the chooser.
+        store.toolRecords.keySet().removeIf(key -> key.endsWith(":blood:0"));
+    }
+
+    @After
+    public void tearDown() {
+        PayRequest.setTestUrl(false);
+        LJSuperPayResultManage.INSTANCE.resetResultPay();
+        LJUserManage.INSTANCE.setDefaultRecordPersonId(null);
+    }
+
+    private ToolFunGatherActivity openBloodTab() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        SuperIntentManage.INSTANCE.openModule(host, ActionConstants.ACTION_TOOL_MATCH_BLOOD, null);
+        Intent intent = shadowOf(host).getNextStartedActivity();
+        assertEquals(ToolFunGatherActivity.class.getName(), intent.getComponent().getClassName());
+        ToolFunGatherActivity activity = Robolectric.buildActivity(ToolFunGatherActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    private static ToolMatchBloodFragment bloodPage(ToolFunGatherActivity activity) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof ToolMatchBloodFragment) return (ToolMatchBloodFragment) f;
+        }
+        throw new AssertionError("the blood page is not shown");
+    }
+
+    private static List<Object> readingOf(ToolMatchBloodDetailVM vm) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (vm.getLiveItemList().getValue() == null && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
+        List<Object> items = vm.getLiveItemList().getValue();
+        assertNotNull(items);
+        return items;
+    }
+
+    private static List<NormalTitleItem> sections(List<Object> items) {
+        List<NormalTitleItem> sections = new ArrayList<>();
+        for (Object o : items) {
+            if (o instanceof NormalTitleItem) sections.add((NormalTitleItem) o);
+        }
+        return sections;
+    }
+
+    private static void choose(View page, int man, int woman) {
+        page.findViewById(man).performClick();
+        page.findViewById(woman).performClick();
+        page.findViewById(R.id.vATvDetail).performClick();
+    }
+
+    @Test
+    public void submittingWithoutBothBloodTypesIsRefused() {
+        ToolFunGatherActivity activity = openBloodTab();
+        View page = bloodPage(activity).requireView();
+
+        page.findViewById(R.id.vRbBloodMan2).performClick();
+        page.findViewById(R.id.vATvDetail).performClick();
+
+        assertEquals(activity.getString(R.string.lj_tool_tip_check_blood), ShadowToast.getTextOfLatestToast());
+        assertEquals(View.GONE, page.findViewById(R.id.vFlDetail).getVisibility());
+    }
+
+    @Test
+    public void thePairIsScoredWithItsPaidSectionsLockedAndSaved() {
+        ToolFunGatherActivity activity = openBloodTab();
+        View page = bloodPage(activity).requireView();
+        choose(page, R.id.vRbBloodMan1, R.id.vRbBloodWoman4);
+        assertEquals(View.VISIBLE, page.findViewById(R.id.vFlDetail).getVisibility());
+
+        ToolMatchBloodDetailVM vm = new ViewModelProvider(activity).get(ToolMatchBloodDetailVM.class);
+        List<Object> items = readingOf(vm);
+        MatchBloodItem title = null;
+        for (Object o : items) {
+            if (o instanceof MatchBloodItem) title = (MatchBloodItem) o;
+        }
+        assertNotNull(title);
+        assertEquals("A型", title.getBoyBlood());
+        assertEquals("O型", title.getGirlBlood());
+        assertEquals("85%", title.getScoreStr());
+        List<NormalTitleItem> sections = sections(items);
+        assertEquals(4, sections.size());
+        assertTrue(sections.get(0).isPay());
+        assertTrue(sections.get(1).isPay());
+        assertFalse(sections.get(2).isPay());
+        assertFalse(sections.get(3).isPay());
+
+        assertEquals("{\"boy\":\"a\",\"girl\":\"o\"}", savedPair());
+    }
+
+    /** The pair the page saved as the user's "blood" record, once the save has arrived. */
+    private String savedPair() {
+        String saved = null;
+        long end = System.currentTimeMillis() + 10_000;
+        while (saved == null && System.currentTimeMillis() < end) {
+            for (Map.Entry<String, String> e : store.toolRecords.entrySet()) {
+                if (e.getKey().endsWith(":blood:0")) saved = e.getValue();
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
+        return saved;
+    }
+
+    @Test
+    public void aPaidMatchBloodServiceUnlocksEverySection() {
+        // The test's own purchase: a record of the device holds the paid match-blood service (pay module "tools").
+        BackendStore.Record paid;
+        synchronized (store) {
+            paid = store.newRecord();
+            paid.deviceSn = AppManager.INSTANCE.getDeviceID();
+            paid.entityName = "user";
+            paid.attributes = "{\"services\":{\"list\":[{\"name\":\"tool_match_blood\"}]}}";
+        }
+        try {
+            ToolFunGatherActivity activity = openBloodTab();
+            View page = bloodPage(activity).requireView();
+            choose(page, R.id.vRbBloodMan2, R.id.vRbBloodWoman3);
+
+            ToolMatchBloodDetailVM vm = new ViewModelProvider(activity).get(ToolMatchBloodDetailVM.class);
+            List<Object> items = readingOf(vm);
+            long end = System.currentTimeMillis() + 10_000;
+            while (!Boolean.TRUE.equals(vm.getLiveIsPay().getValue()) && System.currentTimeMillis() < end) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            }
+            assertEquals(Boolean.TRUE, vm.getLiveIsPay().getValue());
+            for (NormalTitleItem section : sections(vm.getLiveItemList().getValue())) {
+                assertTrue(section.getTitle(), section.isPay());
+            }
+            assertEquals(4, sections(items).size());
+            assertEquals("{\"boy\":\"b\",\"girl\":\"ab\"}", savedPair());
+        } finally {
+            synchronized (store) {
+                store.records.remove(paid.id);
+            }
+        }
+    }
+}

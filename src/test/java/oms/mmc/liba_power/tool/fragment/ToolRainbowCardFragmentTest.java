@@ -1,0 +1,102 @@
+package oms.mmc.liba_power.tool.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+
+import org.junit.After;
+import com.talvavan.pay.PayManager2;
+import com.talvavan.pay.http.PayRequest;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+
+import analytics2.OnlineParamManager;
+import app.endpoints2.ApiConfig;
+import lingji.backend.BackendServer;
+import loading.PullState;
+import oms.mmc.centerservice.manage.LJUserManage;
+import oms.mmc.centerservice.manage.LoginManage;
+import oms.mmc.centerservice.status.LoadingState;
+import oms.mmc.fortunetelling.baselibrary.manage.SuperIntentManage;
+import oms.mmc.fortunetelling.baselibrary.util.ActionConstants;
+import oms.mmc.liba_power.tool.activity.ToolFunGatherActivity;
+import oms.mmc.liba_power.tool.vm.ToolRainbowCardVM;
+import oms.mmc.fortunetelling.baselibrary.util.MmkvStore;
+
+/**
+ * The rainbow cards as the router opens them (ACTION_CAIHONGKA: the fun-test hub on its
+ * rainbow-card tab) for the user's own record: with no earlier draw the page starts at the
+ * drawing; seeing the report makes an order id, keeps it as the last draw and asks for its
+ * reading, which the back end stand-in does not serve, so the page ends in its load-error state.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ToolRainbowCardFragmentTest {
+
+    private String key;
+
+    @Before
+    public void setUp() {
+        // The splash (WelComeVM) asks for the online parameters under the app id before any module opens.
+        OnlineParamManager.getInstance().setAppId(ApiConfig.APP_ID);
+        BackendServer.ensureStarted();
+        PayManager2.setUpPay(true, "lingji_android", "lingji-local-secret", null);
+        PayRequest.setAppHostUrl(null, ApiConfig.SERVER_HOST + "/pay");
+        LJUserManage.INSTANCE.setDefaultRecordPersonId("tool-rainbow-1");
+        String userId = LoginManage.INSTANCE.getUserId();
+        key = "key_rainbow_card_last_record_id" + (userId == null ? "" : userId);
+        MmkvStore.INSTANCE.removeKey(key);
+    }
+
+    @After
+    public void tearDown() {
+        PayRequest.setTestUrl(false);
+        MmkvStore.INSTANCE.removeKey(key);
+        LJUserManage.INSTANCE.setDefaultRecordPersonId(null);
+    }
+
+    @Test
+    public void seeingTheReportKeepsTheDrawAndShowsTheReadingsFailure() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        SuperIntentManage.INSTANCE.openModule(host, ActionConstants.ACTION_CAIHONGKA, null);
+        Intent intent = shadowOf(host).getNextStartedActivity();
+        assertEquals(ToolFunGatherActivity.class.getName(), intent.getComponent().getClassName());
+        ToolFunGatherActivity activity = Robolectric.buildActivity(ToolFunGatherActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        ToolRainbowCardFragment page = null;
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof ToolRainbowCardFragment) page = (ToolRainbowCardFragment) f;
+        }
+        ToolRainbowCardVM vm = new ViewModelProvider(page).get(ToolRainbowCardVM.class);
+        assertEquals(Integer.valueOf(0), vm.getLiveCurStep().getValue());
+
+        page.getViewBinding().endCardBtn.performClick();
+        long end = System.currentTimeMillis() + 10_000;
+        while (System.currentTimeMillis() < end) {
+            PullState state = vm.getPullState().getValue();
+            if (state != null && state.getLoadingState() == LoadingState.ERROR) break;
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
+        String orderId = vm.getLiveOrderId().getValue();
+        assertNotNull(orderId);
+        assertTrue(orderId, orderId.matches("\\d{1,7}"));
+        assertEquals(orderId, MmkvStore.INSTANCE.getStringData(key, ""));
+        assertEquals(Integer.valueOf(3), vm.getLiveCurStep().getValue());
+        assertEquals(LoadingState.ERROR, vm.getPullState().getValue().getLoadingState());
+        assertNull(vm.getLiveItemList().getValue());
+    }
+}

@@ -1,0 +1,82 @@
+package oms.mmc.liba_power.tool.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.talvavan.pay.PayManager2;
+import com.talvavan.pay.http.PayRequest;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+
+import analytics2.OnlineParamManager;
+import app.endpoints2.ApiConfig;
+import lingji.backend.BackendServer;
+import loading.PullState;
+import oms.mmc.centerservice.manage.LJUserManage;
+import oms.mmc.centerservice.status.LoadingState;
+import oms.mmc.fortunetelling.baselibrary.manage.SuperIntentManage;
+import oms.mmc.fortunetelling.baselibrary.util.ActionConstants;
+import oms.mmc.liba_power.tool.activity.ToolFunGatherActivity;
+import oms.mmc.liba_power.tool.vm.ToolSevenRoundVM;
+
+/**
+ * The seven-round (chakra) report as the router opens it (ACTION_QILUN: the fun-test hub on its
+ * seven-round tab): the default couple record's birthdays are sent to the report, which the back
+ * end stand-in does not serve, so the page ends in its load-error state with no report listed.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ToolSevenRoundFragmentTest {
+
+    @Before
+    public void setUp() {
+        // The splash (WelComeVM) asks for the online parameters under the app id before any module opens.
+        OnlineParamManager.getInstance().setAppId(ApiConfig.APP_ID);
+        BackendServer.ensureStarted();
+        PayManager2.setUpPay(true, "lingji_android", "lingji-local-secret", null);
+        PayRequest.setAppHostUrl(null, ApiConfig.SERVER_HOST + "/pay");
+        LJUserManage.INSTANCE.setDefaultRecordPersonId(null);
+    }
+
+    @After
+    public void tearDown() {
+        PayRequest.setTestUrl(false);
+    }
+
+    @Test
+    public void anUnservedReportShowsTheLoadError() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        SuperIntentManage.INSTANCE.openModule(host, ActionConstants.ACTION_QILUN, null);
+        Intent intent = shadowOf(host).getNextStartedActivity();
+        assertEquals(ToolFunGatherActivity.class.getName(), intent.getComponent().getClassName());
+        ToolFunGatherActivity activity = Robolectric.buildActivity(ToolFunGatherActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        ToolSevenRoundFragment page = null;
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof ToolSevenRoundFragment) page = (ToolSevenRoundFragment) f;
+        }
+        ToolSevenRoundVM vm = new ViewModelProvider(page).get(ToolSevenRoundVM.class);
+        long end = System.currentTimeMillis() + 10_000;
+        while (System.currentTimeMillis() < end) {
+            PullState state = vm.getPullState().getValue();
+            if (state != null && state.getLoadingState() == LoadingState.ERROR) break;
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
+        assertEquals(LoadingState.ERROR, vm.getPullState().getValue().getLoadingState());
+        assertNull(vm.getLiveItemList().getValue());
+    }
+}

@@ -1,0 +1,85 @@
+package oms.mmc.liba_power.tool.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+import java.util.List;
+
+import analytics2.OnlineParamManager;
+import app.endpoints2.ApiConfig;
+import lingji.backend.BackendServer;
+import oms.mmc.centerservice.manage.LJUserManage;
+import oms.mmc.centerservice.widget.BaseLoadView;
+import oms.mmc.fortunetelling.baselibrary.manage.SuperIntentManage;
+import oms.mmc.fortunetelling.baselibrary.util.ActionConstants;
+import oms.mmc.liba_power.bean.ToolSpecialityBean;
+import oms.mmc.liba_power.tool.activity.ToolFunGatherActivity;
+import oms.mmc.liba_power.tool.adapter.NormalContentBinder.NormalContentItem;
+import oms.mmc.liba_power.tool.adapter.ToolSpecialityBinder.SpecialityItem;
+import oms.mmc.liba_power.tool.vm.ToolSpecialityVM;
+
+/**
+ * The character traits as the router opens them (ACTION_TOOL_TEZHI: the fun-test hub on its traits
+ * tab): the default record's birthday is sent, and the traits are those of its sun sign (the
+ * example record is born on 1 July, a Cancer), each trait listed after the summary card.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ToolSpecialityFragmentTest {
+
+    @Before
+    public void setUp() {
+        // The splash (WelComeVM) asks for the online parameters under the app id before any module opens.
+        OnlineParamManager.getInstance().setAppId(ApiConfig.APP_ID);
+        BackendServer.ensureStarted();
+        LJUserManage.INSTANCE.setDefaultRecordPersonId(null);
+    }
+
+    @Test
+    public void theSunSignOfTheBirthdayGivesTheTraits() {
+        assertEquals("19900701210000", LJUserManage.INSTANCE.getDefaultUserRecord(false).getBirthday());
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        SuperIntentManage.INSTANCE.openModule(host, ActionConstants.ACTION_TOOL_TEZHI, null);
+        Intent intent = shadowOf(host).getNextStartedActivity();
+        assertEquals(ToolFunGatherActivity.class.getName(), intent.getComponent().getClassName());
+        ToolFunGatherActivity activity = Robolectric.buildActivity(ToolFunGatherActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        ToolSpecialityFragment page = null;
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof ToolSpecialityFragment) page = (ToolSpecialityFragment) f;
+        }
+        ToolSpecialityVM vm = new ViewModelProvider(page).get(ToolSpecialityVM.class);
+        BaseLoadView load = page.getViewBinding().loadView;
+        long end = System.currentTimeMillis() + 10_000;
+        while (load.getCurrentType() != BaseLoadView.Status.CONTENT && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
+        assertEquals(BaseLoadView.Status.CONTENT, load.getCurrentType());
+
+        List<Object> items = vm.getLiveItemList().getValue();
+        ToolSpecialityBean traits = null;
+        List<String> titles = new java.util.ArrayList<>();
+        for (Object o : items) {
+            if (o instanceof SpecialityItem) traits = ((SpecialityItem) o).getBean();
+            if (o instanceof NormalContentItem) titles.add(((NormalContentItem) o).getSecondTitle());
+        }
+        assertNotNull(traits);
+        assertEquals("巨蟹座", traits.getTitle());
+        assertEquals("温柔顾家", traits.getSub_title());
+        assertEquals(java.util.Arrays.asList("重感情", "防御心"), titles);
+    }
+}

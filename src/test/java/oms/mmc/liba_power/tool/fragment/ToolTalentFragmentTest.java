@@ -1,0 +1,81 @@
+package oms.mmc.liba_power.tool.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+import java.util.List;
+
+import analytics2.OnlineParamManager;
+import app.endpoints2.ApiConfig;
+import lingji.backend.BackendServer;
+import oms.mmc.centerservice.manage.LJUserManage;
+import oms.mmc.centerservice.widget.BaseLoadView;
+import oms.mmc.fortunetelling.baselibrary.manage.SuperIntentManage;
+import oms.mmc.fortunetelling.baselibrary.util.ActionConstants;
+import oms.mmc.liba_power.bean.ToolTalentBean;
+import oms.mmc.liba_power.tool.activity.ToolFunGatherActivity;
+import oms.mmc.liba_power.tool.adapter.ToolTalentBinder.TalentItem;
+import oms.mmc.liba_power.tool.vm.ToolTalentVM;
+
+/**
+ * The talent test as the router opens it (ACTION_TOOL_TIANFU: the fun-test hub on its talent tab):
+ * the default record's birthday is sent, and the reading is the one of its birth year's element
+ * (the example record is born in 1990, a metal year).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ToolTalentFragmentTest {
+
+    @Before
+    public void setUp() {
+        // The splash (WelComeVM) asks for the online parameters under the app id before any module opens.
+        OnlineParamManager.getInstance().setAppId(ApiConfig.APP_ID);
+        BackendServer.ensureStarted();
+        LJUserManage.INSTANCE.setDefaultRecordPersonId(null);
+    }
+
+    @Test
+    public void theBirthYearsElementGivesTheTalent() {
+        assertEquals("19900701210000", LJUserManage.INSTANCE.getDefaultUserRecord(false).getBirthday());
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        SuperIntentManage.INSTANCE.openModule(host, ActionConstants.ACTION_TOOL_TIANFU, null);
+        Intent intent = shadowOf(host).getNextStartedActivity();
+        assertEquals(ToolFunGatherActivity.class.getName(), intent.getComponent().getClassName());
+        ToolFunGatherActivity activity = Robolectric.buildActivity(ToolFunGatherActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        ToolTalentFragment page = null;
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof ToolTalentFragment) page = (ToolTalentFragment) f;
+        }
+        ToolTalentVM vm = new ViewModelProvider(page).get(ToolTalentVM.class);
+        BaseLoadView load = page.getViewBinding().loadView;
+        long end = System.currentTimeMillis() + 10_000;
+        while (load.getCurrentType() != BaseLoadView.Status.CONTENT && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
+        assertEquals(BaseLoadView.Status.CONTENT, load.getCurrentType());
+
+        ToolTalentBean talent = null;
+        List<Object> items = vm.getLiveItemList().getValue();
+        for (Object o : items) {
+            if (o instanceof TalentItem) talent = ((TalentItem) o).getBean();
+        }
+        assertNotNull(talent);
+        assertEquals("决断之才", talent.getTitle());
+        assertEquals("金", talent.getWuxing().get(0).getValue());
+    }
+}

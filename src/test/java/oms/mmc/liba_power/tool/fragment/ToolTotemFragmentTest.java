@@ -1,0 +1,110 @@
+package oms.mmc.liba_power.tool.fragment;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.talvavan.pay.PayManager2;
+import com.talvavan.pay.http.PayRequest;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+
+import analytics2.OnlineParamManager;
+import app.databinding2.FragmentToolTotemBinding;
+import app.endpoints2.ApiConfig;
+import lingji.backend.BackendServer;
+import oms.mmc.centerservice.manage.LJUserManage;
+import oms.mmc.fortunetelling.baselibrary.manage.SuperIntentManage;
+import oms.mmc.fortunetelling.baselibrary.util.ActionConstants;
+import oms.mmc.liba_power.tool.activity.ToolFunGatherActivity;
+import oms.mmc.liba_power.tool.vm.ToolTotemVM;
+
+/**
+ * The totem reading as the router opens it (ACTION_TOOL_TOTEM_EXPLAIN: the fun-test hub on its
+ * totem tab): "go" shows no reading until four totem cards are chosen; with four, the reading opens
+ * for the chosen cards in the order they were picked.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ToolTotemFragmentTest {
+
+    @Before
+    public void setUp() {
+        // The splash (WelComeVM) asks for the online parameters under the app id before any module opens.
+        OnlineParamManager.getInstance().setAppId(ApiConfig.APP_ID);
+        BackendServer.ensureStarted();
+        PayManager2.setUpPay(true, "lingji_android", "lingji-local-secret", null);
+        PayRequest.setAppHostUrl(null, ApiConfig.SERVER_HOST + "/pay");
+        LJUserManage.INSTANCE.setDefaultRecordPersonId("tool-totem-1");
+    }
+
+    @After
+    public void tearDown() {
+        PayRequest.setTestUrl(false);
+        LJUserManage.INSTANCE.setDefaultRecordPersonId(null);
+    }
+
+    private static ToolTotemDetailFragment detailOf(ToolTotemFragment page) {
+        for (Fragment f : page.getChildFragmentManager().getFragments()) {
+            if (f instanceof ToolTotemDetailFragment) return (ToolTotemDetailFragment) f;
+        }
+        return null;
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+    }
+
+    @Test
+    public void theReadingOpensOnlyWithFourCardsChosen() throws InterruptedException {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        SuperIntentManage.INSTANCE.openModule(host, ActionConstants.ACTION_TOOL_TOTEM_EXPLAIN, null);
+        Intent intent = shadowOf(host).getNextStartedActivity();
+        assertEquals(ToolFunGatherActivity.class.getName(), intent.getComponent().getClassName());
+        ToolFunGatherActivity activity = Robolectric.buildActivity(ToolFunGatherActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        ToolTotemFragment page = null;
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof ToolTotemFragment) page = (ToolTotemFragment) f;
+        }
+        // The saved choice is asked first; with none, the cards are cleared and shuffled.
+        ToolTotemVM vm = new ViewModelProvider(page).get(ToolTotemVM.class);
+        long end = System.currentTimeMillis() + 10_000;
+        while (vm.getLiveChooseList().getValue() == null && System.currentTimeMillis() < end) idle();
+        FragmentToolTotemBinding cards = page.getViewBinding();
+
+        cards.vTotemChooseView5.performClick();
+        idle();
+        cards.vTotemChooseView1.performClick();
+        idle();
+        cards.vTotemChooseView3.performClick();
+        idle();
+        cards.vTvGo.performClick();
+        idle();
+        assertNull(detailOf(page));
+
+        cards.vTotemChooseView7.performClick();
+        idle();
+        Thread.sleep(350); // "go" ignores a second tap within 300 ms
+        cards.vTvGo.performClick();
+        idle();
+        ToolTotemDetailFragment detail = detailOf(page);
+        assertNotNull(detail);
+        assertArrayEquals(new int[]{4, 0, 2, 6}, detail.requireArguments().getIntArray("extra_key_data"));
+    }
+}

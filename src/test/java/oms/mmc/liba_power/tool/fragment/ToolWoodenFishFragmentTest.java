@@ -1,0 +1,71 @@
+package oms.mmc.liba_power.tool.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.fragment.app.Fragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import java.time.Duration;
+
+import app.databinding2.WoodenFishBinding3;
+import oms.mmc.centerservice.manage.LoginManage;
+import oms.mmc.fortunetelling.baselibrary.manage.SuperDateManage;
+import oms.mmc.fortunetelling.baselibrary.manage.SuperIntentManage;
+import oms.mmc.fortunetelling.baselibrary.util.ActionConstants;
+import oms.mmc.fortunetelling.baselibrary.util.MmkvStore;
+import oms.mmc.liba_power.tool.activity.ToolRelaxActivity;
+
+/**
+ * The wooden fish as the router opens it (ACTION_TOOL_WOODEN_FISH: the relaxation hub on its
+ * third page). Signed out, each knock adds one to today's and the overall count on screen, and
+ * leaving the page keeps today's count and the knocks still to upload on the device.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ToolWoodenFishFragmentTest {
+
+    private static final String PENDING = "kv_key_tool_wooden_fish_local_num";
+
+    @Test
+    public void knocksAreCountedAndKeptWhenThePageIsLeft() {
+        assertFalse(LoginManage.INSTANCE.isLogin());
+        String today = PENDING + SuperDateManage.INSTANCE.getNowDateStr(SuperDateManage.INSTANCE.getDATE_FORMAT_TYPE_4());
+        long todayBefore = MmkvStore.INSTANCE.getLongData(today, 0L);
+        long pendingBefore = MmkvStore.INSTANCE.getLongData(PENDING, 0L);
+
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        SuperIntentManage.INSTANCE.openModule(host, ActionConstants.ACTION_TOOL_WOODEN_FISH, null);
+        Intent intent = shadowOf(host).getNextStartedActivity();
+        ActivityController<ToolRelaxActivity> controller = Robolectric.buildActivity(ToolRelaxActivity.class, intent).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        ToolWoodenFishFragment page = null;
+        for (Fragment f : controller.get().getSupportFragmentManager().getFragments()) {
+            if (f instanceof ToolWoodenFishFragment) page = (ToolWoodenFishFragment) f;
+        }
+        WoodenFishBinding3 binding = page.getViewBinding();
+        assertEquals("今天\n" + todayBefore, binding.todayNumView.getText().toString());
+        assertEquals("过往累计\n" + pendingBefore, binding.totalNumView.getText().toString());
+
+        for (int i = 0; i < 3; i++) {
+            binding.woodenFishView.performClick();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+        }
+        assertEquals("今天\n" + (todayBefore + 3), binding.todayNumView.getText().toString());
+        assertEquals("过往累计\n" + (pendingBefore + 3), binding.totalNumView.getText().toString());
+
+        controller.pause();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(todayBefore + 3, MmkvStore.INSTANCE.getLongData(today, 0L));
+        assertEquals(pendingBefore + 3, MmkvStore.INSTANCE.getLongData(PENDING, 0L));
+    }
+}

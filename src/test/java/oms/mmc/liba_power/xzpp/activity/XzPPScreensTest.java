@@ -1,0 +1,209 @@
+package oms.mmc.liba_power.xzpp.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.ActivityManager;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.talvavan.pay.RecordWrapperUtils;
+import com.talvavan.pay.model.RecordModel;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.Collections;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import analytics2.OnlineParamManager;
+import app.dramevex.FortunePayFragment;
+import lingji.backend.BackendServer;
+import oms.mmc.centerservice.manage.LJUserManage;
+import oms.mmc.centerservice.widget.BaseLoadView;
+import oms.mmc.centerservice.widget.multipleuser.MultipleUserClickListener;
+import oms.mmc.centerservice.widget.multipleuser.MultipleUserView;
+import oms.mmc.fortunetelling.baselibrary.manage.SuperIntentManage;
+import oms.mmc.fortunetelling.baselibrary.util.ActionConstants;
+import oms.mmc.liba_power.xzpp.model.XzPPLoveModel;
+import oms.mmc.liba_power.xzpp.model.XzPPMainModel;
+import oms.mmc.liba_power.xzpp.model.XzPPMonthFortuneModel;
+
+/**
+ * The constellation match screens as the router's star-sign action opens them under the app's own
+ * Application: the match home and its love, career and money readings (the stand-in back end
+ * answers none of their readings, so each shows its failed load, and the paid readings stay locked
+ * while unpaid); the month fortune, unlocked only for the month that was paid; the BaZi match, which
+ * a non-member can't start; and the match detail and sign reading pages.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class XzPPScreensTest {
+
+    @Before
+    public void setUp() {
+        // The splash (WelComeVM) asks for the online parameters under the app id before any module opens.
+        OnlineParamManager.getInstance().setAppId(FortunePayFragment.APP_ID);
+    }
+
+    private static void idle() {
+        for (int i = 0; i < 3; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+            try { Thread.sleep(150); } catch (InterruptedException ignored) { }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void awaitError(BaseLoadView load) {
+        long end = System.currentTimeMillis() + 20000;
+        while (System.currentTimeMillis() < end && load.getCurrentType() != BaseLoadView.Status.ERROR) idle();
+        assertEquals(BaseLoadView.Status.ERROR, load.getCurrentType());
+    }
+
+    private static Intent route(Activity host, String category) {
+        SuperIntentManage.INSTANCE.openModule(host, ActionConstants.ACTION_XINGZUOPAIPAN, category);
+        return shadowOf(host).getNextStartedActivity();
+    }
+
+    private static void savePerson(String id) {
+        Context app = Robolectric.buildActivity(Activity.class).setup().get().getApplicationContext();
+        RecordModel record = new RecordModel();
+        record.setId(id);
+        record.setName("郑" + id);
+        record.setGender("female");
+        record.setBirthday("19910203040000");
+        RecordWrapperUtils.saveRecord(app, record, "contact", false);
+        LJUserManage.INSTANCE.setDefaultRecordPersonId(id);
+    }
+
+    /** Taps the pay entry of the screen's VIP item, as a user does, and returns the pay screen's intent. */
+    private static Intent tapPay(Activity screen, MultipleUserView users) throws Exception {
+        Field listener = MultipleUserView.class.getDeclaredField("vipBottomListener");
+        listener.setAccessible(true);
+        ((MultipleUserClickListener) listener.get(users)).onClickPay(screen, 0, 0);
+        Intent pay = shadowOf(screen).getNextStartedActivity();
+        assertNotNull(pay);
+        return pay;
+    }
+
+    private static Intent paid(String orderId) {
+        return new Intent().putExtra("pay_status", 2).putExtra("pay_order_data", "{\"orderId\":\"" + orderId + "\"}");
+    }
+
+    @After
+    public void tearDown() {
+        LJUserManage.INSTANCE.setDefaultRecordPersonId(null);
+    }
+
+    @Test
+    public void matchHomeShowsTheFailedLoadAndOpensTheMonthFortune() {
+        BackendServer.ensureStarted();
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        Intent intent = route(host, null);
+        assertNotNull(intent);
+        assertEquals(XzPPMainActivity.class.getName(), intent.getComponent().getClassName());
+        XzPPMainActivity home = Robolectric.buildActivity(XzPPMainActivity.class, intent).setup().get();
+        awaitError(home.getBinding().vBaseLoadView);
+
+        new ViewModelProvider(home).get(XzPPMainModel.class).goToClick(3);
+        assertEquals(XzPPMonthFortuneActivity.class.getName(),
+                shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void loveCareerAndMoneyCategoriesOpenTheirReadingsLocked() {
+        BackendServer.ensureStarted();
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+
+        Intent love = route(host, "4");
+        assertEquals(XzPPLoveActivity.class.getName(), love.getComponent().getClassName());
+        XzPPLoveActivity loveScreen = Robolectric.buildActivity(XzPPLoveActivity.class, love).setup().get();
+        awaitError(loveScreen.getBinding().vBaseLoadView);
+        assertEquals(Boolean.FALSE, new ViewModelProvider(loveScreen).get(XzPPLoveModel.class).getMIsPay().getValue());
+
+        Intent cause = route(host, "5");
+        assertEquals(XzPPCauseActivity.class.getName(), cause.getComponent().getClassName());
+        awaitError(Robolectric.buildActivity(XzPPCauseActivity.class, cause).setup().get().getBinding().vBaseLoadView);
+
+        Intent money = route(host, "6");
+        assertEquals(XzPPMoneyActivity.class.getName(), money.getComponent().getClassName());
+        awaitError(Robolectric.buildActivity(XzPPMoneyActivity.class, money).setup().get().getBinding().vBaseLoadView);
+
+        // A category outside 1 to 8 opens nothing.
+        assertNull(route(host, "9"));
+    }
+
+    @Test
+    public void theMonthFortuneUnlocksOnlyForThePaidMonth() throws Exception {
+        BackendServer.ensureStarted();
+        savePerson("xzpp-month-1");
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        XzPPMonthFortuneActivity.Companion.startActivity(host, 2026, 3, false);
+        XzPPMonthFortuneActivity screen = Robolectric.buildActivity(XzPPMonthFortuneActivity.class,
+                shadowOf(host).getNextStartedActivity()).setup().get();
+        idle();
+        XzPPMonthFortuneModel vm = new ViewModelProvider(screen).get(XzPPMonthFortuneModel.class);
+        assertEquals("202603", vm.formatSelectedMonth());
+        assertEquals(Boolean.FALSE, vm.getMIsPay().getValue());
+
+        Intent pay = tapPay(screen, screen.getBinding().vMultipleUserView);
+        shadowOf(screen).receiveResult(pay, Activity.RESULT_OK, paid("xzpp-month-order-1"));
+        idle();
+        assertEquals(Boolean.TRUE, vm.getMIsPay().getValue());
+
+        vm.checkMonth(2026, 4);
+        vm.requestPayStatus();
+        assertEquals(Boolean.FALSE, vm.getMIsPay().getValue());
+    }
+
+    @Test
+    public void aNonMemberCannotStartTheBaziMatch() {
+        // A signed-out user is no member (an earlier test in this JVM may have left a member signed in).
+        app.login.MsgHandler.getMsgHandler().quit(org.robolectric.RuntimeEnvironment.getApplication());
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        XzPPBzMatchActivity.Companion.startActivity(host);
+        Intent intent = shadowOf(host).getNextStartedActivity();
+        assertEquals(XzPPBzMatchActivity.class.getName(), intent.getComponent().getClassName());
+        XzPPBzMatchActivity match = Robolectric.buildActivity(XzPPBzMatchActivity.class, intent).setup().get();
+        idle();
+
+        match.getModel().setName("王男", "李女");
+        match.getModel().pairNow();
+        idle();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertNotNull(dialog);
+        assertTrue(dialog.isShowing());
+        assertNull(shadowOf(match).getNextStartedActivity());
+    }
+
+    @Test
+    public void matchDetailAndSignReadingShowTheFailedLoad() {
+        BackendServer.ensureStarted();
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        XzPPDetailActivity detail = Robolectric.buildActivity(XzPPDetailActivity.class,
+                new Intent(host, XzPPDetailActivity.class)).setup().get();
+        awaitError(detail.getBinding().vBaseLoadView);
+        // The reading loads once the screen is the top of the task, as on a device.
+        Intent readIntent = new Intent(host, XzPPReadActivity.class);
+        ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
+        task.topActivity = readIntent.getComponent();
+        shadowOf((ActivityManager) host.getSystemService(Context.ACTIVITY_SERVICE)).setTasks(Collections.singletonList(task));
+        XzPPReadActivity read = Robolectric.buildActivity(XzPPReadActivity.class, readIntent).setup().get();
+        awaitError(read.getBinding().vBaseLoadView);
+        assertFalse(read.isFinishing());
+    }
+}

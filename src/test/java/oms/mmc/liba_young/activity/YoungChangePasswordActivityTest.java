@@ -1,0 +1,113 @@
+package oms.mmc.liba_young.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.widget.EditText;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.function.BooleanSupplier;
+
+import app.manager.YoungModeManager;
+import com.tencent.mmkv.MMKV;
+import lingji.backend.BackendServer;
+import oms.mmc.util.MmkvStore;
+import oms.mmc.youthmodel.lib.R;
+
+/**
+ * Changing the youth-mode password from the youth-mode page (its reset entry, shown while the mode
+ * is on): old password, new password, the new one again. A second entry that differs is refused on
+ * the screen; a wrong old password is refused by the server; the right one replaces the password.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class YoungChangePasswordActivityTest {
+
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+        }
+    }
+
+    /** Types the four characters and taps the screen's button; returns the screen it starts, if any. */
+    private static Intent enter(Activity screen, int button, String password) {
+        ((EditText) screen.findViewById(R.id.etPassword)).setText(password);
+        screen.findViewById(button).performClick();
+        return shadowOf(screen).getNextStartedActivity();
+    }
+
+    /** Runs the three change screens from the youth-mode page; returns the confirmation screen. */
+    private static YoungChangePasswordAgainActivityTwo change(Activity settings, String old, String fresh, String again) {
+        YoungModeManager.INSTANCE.goToYoungSetting(settings, null);
+        YoungPatternSettingActivity page = Robolectric.buildActivity(YoungPatternSettingActivity.class,
+                shadowOf(settings).getNextStartedActivity()).setup().get();
+        page.findViewById(R.id.tvResetPassWord).performClick();
+        YoungChangePasswordActivity first = Robolectric.buildActivity(YoungChangePasswordActivity.class,
+                shadowOf(page).getNextStartedActivity()).setup().get();
+        YoungChangePasswordAgainActivity second = Robolectric.buildActivity(YoungChangePasswordAgainActivity.class,
+                enter(first, R.id.tvNextStep, old)).setup().get();
+        YoungChangePasswordAgainActivityTwo third = Robolectric.buildActivity(YoungChangePasswordAgainActivityTwo.class,
+                enter(second, R.id.tvEnter, fresh)).setup().get();
+        enter(third, R.id.tvEnter, again);
+        return third;
+    }
+
+    @Test
+    public void aDifferentSecondEntryAndAWrongOldPasswordAreRefused() throws Exception {
+        BackendServer.ensureStarted();
+        Application app = RuntimeEnvironment.getApplication();
+        MMKV.initialize(app);
+        MmkvStore.getInstance();
+        YoungModeManager.INSTANCE.setAPP_Id("2001");
+        Activity settings = Robolectric.buildActivity(Activity.class).setup().get();
+
+        // the mode on with 1234, as the youth-mode page sets it
+        YoungModeManager.INSTANCE.goToYoungSetting(settings, null);
+        YoungPatternSettingActivity page = Robolectric.buildActivity(YoungPatternSettingActivity.class,
+                shadowOf(settings).getNextStartedActivity()).setup().get();
+        page.findViewById(R.id.tvClose).performClick();
+        YoungSettingPasswordActivity open = Robolectric.buildActivity(YoungSettingPasswordActivity.class,
+                shadowOf(page).getNextStartedActivity()).setup().get();
+        open.goToCheckFragment("1234");
+        open.checkPassword("1234");
+        await(() -> YoungModeManager.INSTANCE.getYoungPatternStatus());
+        assertTrue(YoungModeManager.INSTANCE.getYoungPatternStatus());
+
+        change(settings, "1234", "5678", "5679");
+        assertEquals(app.getString(R.string.young_check_password_again_error), ShadowToast.getTextOfLatestToast());
+
+        Thread.sleep(350); // the buttons take one tap per 300 ms (wall clock)
+        YoungChangePasswordAgainActivityTwo wrong = change(settings, "9999", "5678", "5678");
+        String refused = app.getString(R.string.young_change_password_error_two);
+        await(() -> refused.equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(refused, ShadowToast.getTextOfLatestToast());
+        assertFalse(wrong.isFinishing());
+
+        Thread.sleep(350);
+        YoungChangePasswordAgainActivityTwo right = change(settings, "1234", "5678", "5678");
+        await(right::isFinishing);
+        assertEquals(app.getString(R.string.young_change_password_success), ShadowToast.getTextOfLatestToast());
+        assertTrue(right.isFinishing());
+    }
+
+    @After
+    public void tearDown() {
+        // the mode is kept in memory across tests of one JVM
+        YoungModeManager.INSTANCE.changeYoungPattern(RuntimeEnvironment.getApplication(), false);
+    }
+}

@@ -1,0 +1,98 @@
+package oms.mmc.mine.oldgift;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.fragment.app.FragmentActivity;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.function.BooleanSupplier;
+
+import analytics2.OnlineParamManager;
+import app.bridge.AppCallbackDefaults;
+import app.endpoints2.ApiConfig;
+import app.login.MsgHandler;
+import com.velviria.talvavan.login.http.LoginJsonConverter;
+import lingji.backend.BackendServer;
+import lingji.backend.BackendStore;
+import oms.mmc.dramevex.plug.R;
+import oms.mmc.wish.main.WishViewModel;
+
+/**
+ * The old users' gift as the prayer page opens it for a signed-in user (WishViewModel item 11):
+ * the claim is refused until the permission pages have been visited twice (the notice permission
+ * alone is on under Robolectric); then the server grants it once, and a claim the server has
+ * already granted today counts as claimed.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MineOldGiftActivityTest {
+
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    @Test
+    public void claimsOnceAfterThePermissionPagesAndHonoursTheServersRefusal() throws Exception {
+        OnlineParamManager.getInstance().setAppId(ApiConfig.APP_ID);
+        BackendStore store = BackendServer.ensureStarted().store();
+        BackendStore.User user = store.newUser();
+        FragmentActivity prayer = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        MsgHandler.getMsgHandler().init(prayer.getApplication(), new AppCallbackDefaults());
+        BackendStore.Token token = store.issueToken(user);
+        String tokenJson = new JSONObject().put("access_token", token.accessToken)
+                .put("expire_in", token.expireIn).put("refresh_token", token.refreshToken)
+                .put("login_time", token.loginTime).toString();
+        MsgHandler.getMsgHandler().saveTokenModel(prayer, tokenJson, LoginJsonConverter.convertToToken(tokenJson));
+        String userJson = new JSONObject().put("id", user.id).put("user_center_id", user.id).toString();
+        MsgHandler.getMsgHandler().saveUserInFo(prayer, userJson, LoginJsonConverter.convertToTalvavanUser(userJson));
+
+        WishViewModel wish = new WishViewModel();
+        wish.setActivity(prayer);
+        wish.goUI(11);
+        Intent intent = shadowOf(prayer).getNextStartedActivity();
+        assertEquals(MineOldGiftActivity.class.getName(), intent.getComponent().getClassName());
+        MineOldGiftActivity screen = Robolectric.buildActivity(MineOldGiftActivity.class, intent).setup().get();
+        MineOldGiftModel model = screen.getViewModel();
+        assertFalse(model.getMIsGet().getValue());
+
+        model.goToUi(3);
+        assertEquals(screen.getString(R.string.lj_plug_mine_hint_permission_is_open), ShadowToast.getTextOfLatestToast());
+        assertFalse(store.welfareClaims.stream().anyMatch(c -> c.startsWith(user.id + ":")));
+
+        model.goToUi(2); // the notice settings
+        model.goToUi(1); // the permission settings
+        model.goToUi(3);
+        await(() -> Boolean.TRUE.equals(model.getMIsGet().getValue()));
+        assertTrue(model.getMIsGet().getValue());
+        assertTrue(store.welfareClaims.stream().anyMatch(c -> c.startsWith(user.id + ":")));
+
+        // the same claim from another install: the server has granted it today already
+        model.getMIsGet().setValue(false);
+        ShadowToast.reset();
+        model.goToUi(3);
+        await(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertTrue(model.getMIsGet().getValue());
+        assertEquals(1, store.welfareClaims.stream().filter(c -> c.startsWith(user.id + ":")).count());
+    }
+
+    @After
+    public void tearDown() {
+        MsgHandler.getMsgHandler().quit(RuntimeEnvironment.getApplication());
+    }
+}

@@ -1,0 +1,54 @@
+package oms.mmc.mine.person;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import analytics2.OnlineParamManager;
+import app.endpoints2.ApiConfig;
+import oms.mmc.fortunetelling.baselibrary.manage.SuperIntentManage;
+import oms.mmc.fortunetelling.baselibrary.util.ActionConstants;
+import oms.mmc.fortunetelling.corelibrary.activity.NewLoginActivity;
+import oms.mmc.fortunetelling.corelibrary.activity.UserOrderAcitvity;
+
+/**
+ * The goods orders page as the router opens the order screen on its goods tab (ACTION_USER_ORDER,
+ * "2"), for a visitor: the sign-in block shows instead of the list, and its button asks for sign-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class GoodOrderFragmentTest {
+
+    @Test
+    public void aVisitorIsAskedToSignInInsteadOfSeeingTheList() throws Exception {
+        OnlineParamManager.getInstance().setAppId(ApiConfig.APP_ID);
+        FragmentActivity caller = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        SuperIntentManage.INSTANCE.openModule(caller, ActionConstants.ACTION_USER_ORDER, "2");
+        Intent intent = shadowOf(caller).getNextStartedActivity();
+        assertEquals(2, intent.getIntExtra("tab", 0));
+        UserOrderAcitvity orders = Robolectric.buildActivity(UserOrderAcitvity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        GoodOrderFragment goods = null;
+        for (Fragment f : orders.getSupportFragmentManager().getFragments()) {
+            if (f instanceof GoodOrderFragment) goods = (GoodOrderFragment) f;
+        }
+        assertNotNull(goods);
+        assertEquals(View.VISIBLE, goods.getViewBinding().blockLogin.getVisibility());
+        assertEquals(View.GONE, goods.getViewBinding().vSrlRefresh.getVisibility());
+
+        goods.getViewBinding().btnLogin.performClick();
+        Intent login = shadowOf(orders).getNextStartedActivity();
+        assertEquals(NewLoginActivity.class.getName(), login.getComponent().getClassName());
+    }
+}

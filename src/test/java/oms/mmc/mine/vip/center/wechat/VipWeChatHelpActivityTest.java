@@ -1,0 +1,39 @@
+package oms.mmc.mine.vip.center.wechat;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import analytics2.OnlineParamManager;
+import app.endpoints2.ApiConfig;
+import oms.mmc.fortunetelling.baselibrary.manage.SuperIntentManage;
+import oms.mmc.fortunetelling.baselibrary.util.ActionConstants;
+
+/**
+ * The VIP WeChat helper as the plugins service opens it when no mini program is set (target type
+ * "3"): the six member benefits, and no helper number while the online data names none.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class VipWeChatHelpActivityTest {
+
+    @Test
+    public void showsTheBenefitsAndNoNumberWithoutOnlineData() {
+        OnlineParamManager.getInstance().setAppId(ApiConfig.APP_ID);
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        SuperIntentManage.INSTANCE.openModule(host, ActionConstants.ACTION_USER_OPEN_MINIPRO, "3");
+        Intent intent = shadowOf(host).getNextStartedActivity();
+        assertEquals(VipWeChatHelpActivity.class.getName(), intent.getComponent().getClassName());
+        VipWeChatHelpActivity helper = Robolectric.buildActivity(VipWeChatHelpActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(6, helper.getViewBinding().vRvIntro.getAdapter().getItemCount());
+        assertEquals("", helper.getViewBinding().vTvWeChatNum.getText().toString());
+    }
+}

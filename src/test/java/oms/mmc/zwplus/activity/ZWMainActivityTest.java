@@ -1,0 +1,145 @@
+package oms.mmc.zwplus.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.talvavan.pay.PayManager2;
+import com.talvavan.pay.http.PayRequest;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.function.BooleanSupplier;
+
+import analytics2.OnlineParamManager;
+import app.endpoints2.ApiConfig;
+import app.databinding.LifeAnalyseBinding;
+import app.landaren.binding.ZwSetBinding;
+import lingji.backend.BackendServer;
+import oms.mmc.centerservice.widget.BaseLoadView;
+import oms.mmc.dramevex.plug.R;
+import oms.mmc.fortunetelling.baselibrary.manage.SuperIntentManage;
+import oms.mmc.fortunetelling.baselibrary.ui.fragment.FragmentDisplayActivity;
+import oms.mmc.fortunetelling.baselibrary.util.ActionConstants;
+import oms.mmc.fortunetelling.independent.elrevan.fragment.XueTangFragment;
+import oms.mmc.liba_bzpp.activity.BzZwSetActivity;
+import oms.mmc.zwplus.fragment.ZWMultiLifeAnalyseFragment;
+
+/**
+ * The ZiWei screens as the router opens them (ACTION_ZIWEIDOUSHU): no data opens the ZiWei home,
+ * "1" the year chart, "3" the life chart, "4" the month chart, "5###n" the analysis of palace n on
+ * the BaZi/ZiWei screen's ZiWei tab and "6" the old ZiWei school. The home asks for its report at
+ * an address the code names nowhere, so it ends in its error view.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ZWMainActivityTest {
+
+    /** Waits for the back end's answer, letting the main looper's clock run (the pager scrolls). */
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper(50, java.util.concurrent.TimeUnit.MILLISECONDS);
+        }
+    }
+
+    private static Intent open(FragmentActivity caller, String data) {
+        SuperIntentManage.INSTANCE.openModule(caller, ActionConstants.ACTION_ZIWEIDOUSHU, data);
+        Intent intent = shadowOf(caller).getNextStartedActivity();
+        assertNotNull("nothing opened for " + data, intent);
+        return intent;
+    }
+
+    @Test
+    public void routerOpensEachZiWeiScreen() {
+        FragmentActivity caller = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+
+        assertEquals(ZWMainActivity.class.getName(), open(caller, null).getComponent().getClassName());
+        Intent year = open(caller, "1###2026");
+        assertEquals(ZWYearChartActivity.class.getName(), year.getComponent().getClassName());
+        assertEquals("2026", year.getStringExtra("year"));
+        assertEquals(ZWLifeChartActivity.class.getName(), open(caller, "3").getComponent().getClassName());
+        assertEquals(ZWMonthChartActivity.class.getName(), open(caller, "4").getComponent().getClassName());
+
+        Intent palace = open(caller, "5###1");
+        assertEquals(BzZwSetActivity.class.getName(), palace.getComponent().getClassName());
+        assertEquals(1, palace.getIntExtra("firstType", -1));
+        assertEquals(10, palace.getIntExtra("secondType", -1));
+
+        Intent school = open(caller, "6");
+        assertEquals(FragmentDisplayActivity.class.getName(), school.getComponent().getClassName());
+        assertEquals(XueTangFragment.class, school.getSerializableExtra(FragmentDisplayActivity.FRAGMENT_CLASS));
+
+        FragmentDisplayActivity display = Robolectric.buildActivity(FragmentDisplayActivity.class, school).setup().get();
+        ShadowLooper.idleMainLooper();
+        XueTangFragment xueTang = null;
+        for (androidx.fragment.app.Fragment f : display.getSupportFragmentManager().getFragments()) {
+            if (f instanceof XueTangFragment) xueTang = (XueTangFragment) f;
+        }
+        assertNotNull("the school page is shown", xueTang);
+        assertNotNull(xueTang.expandableList);
+        assertEquals(xueTang.adapter, xueTang.expandableList.getExpandableListAdapter());
+    }
+
+    @Test
+    public void ziWeiHomeShowsItsErrorViewWhenTheReportFails() throws Exception {
+        OnlineParamManager.getInstance().setAppId(ApiConfig.APP_ID);
+        BackendServer.ensureStarted();
+        FragmentActivity caller = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+
+        ZWMainActivity home = Robolectric.buildActivity(ZWMainActivity.class, open(caller, "")).setup().get();
+        BaseLoadView load = home.findViewById(R.id.vBaseLoadView);
+        await(() -> load.getCurrentType() != BaseLoadView.Status.LOADING);
+
+        assertFalse(home.isFinishing());
+        assertEquals(BaseLoadView.Status.ERROR, load.getCurrentType());
+        assertEquals(null, home.getViewModel().getMBean().getValue());
+        // the record the report was asked for: the default (example) person
+        assertNotNull(home.getViewModel().getMRecordModel().getValue());
+    }
+
+    /**
+     * A palace's analysis ("5###n") opens the BaZi/ZiWei screen on its ZiWei tab, whose page asks for
+     * the default person's reading (the stand-in can't compute readings: it ends in its error view).
+     */
+    @Test
+    public void palaceAnalysisOpensOnTheZiWeiTab() throws Exception {
+        OnlineParamManager.getInstance().setAppId(ApiConfig.APP_ID);
+        BackendServer.ensureStarted();
+        PayManager2.setUpPay(true, "lingji_android", "lingji-local-secret", null);
+        PayRequest.setAppHostUrl(null, ApiConfig.SERVER_HOST + "/pay");
+        FragmentActivity caller = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+
+        BzZwSetActivity screen = Robolectric.buildActivity(BzZwSetActivity.class, open(caller, "5###6")).setup().get();
+        ShadowLooper.idleMainLooper();
+        ZwSetBinding bound = screen.requireBinding();
+        assertEquals(1, bound.vVp2Set.getCurrentItem());
+        assertEquals(bound.vRbZW.getId(), bound.vRgTitle.getCheckedRadioButtonId());
+        ZWMultiLifeAnalyseFragment[] page = {null};
+        await(() -> {
+            for (androidx.fragment.app.Fragment f : screen.getSupportFragmentManager().getFragments()) {
+                if (f instanceof ZWMultiLifeAnalyseFragment) page[0] = (ZWMultiLifeAnalyseFragment) f;
+            }
+            return page[0] != null && page[0].isResumed();
+        });
+        assertNotNull(page[0]);
+        assertEquals(1, page[0].requireArguments().getInt("type")); // palace 6 is the page's 1
+        BaseLoadView load = ((LifeAnalyseBinding) page[0].getViewBinding()).vBaseLoadView;
+        await(() -> load.getCurrentType() == BaseLoadView.Status.ERROR);
+        assertEquals(BaseLoadView.Status.ERROR, load.getCurrentType());
+    }
+
+    @After
+    public void tearDown() {
+        PayRequest.setTestUrl(false);
+    }
+}
