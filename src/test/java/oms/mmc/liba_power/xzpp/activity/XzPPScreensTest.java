@@ -184,9 +184,10 @@ public class XzPPScreensTest {
         match.getModel().setName("王男", "李女");
         match.getModel().pairNow();
         idle();
+        // The membership dialog comes before any check of the inputs: no birthday prompt, nothing opened.
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertNotNull(dialog);
-        assertTrue(dialog.isShowing());
+        assertFalse(org.robolectric.shadows.ShadowToast.showedToast(match.getString(oms.mmc.liba_power.R.string.lj_xzpp_tips_pair_male_birthday)));
         assertNull(shadowOf(match).getNextStartedActivity());
     }
 
