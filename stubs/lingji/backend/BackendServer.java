@@ -411,8 +411,7 @@ public final class BackendServer {
         int page = Math.max(1, intOf(p.get("page"), 1));
         int size = Math.max(1, intOf(p.get("size"), 20));
         JsonArray list = new JsonArray();
-        for (int i = (page - 1) * size; i < Math.min(fans.size(), page * size); i++) {
-            BackendStore.User fan = fans.get(i);
+        for (BackendStore.User fan : pageOf(fans, page, size)) {
             JsonObject o = new JsonObject();
             o.addProperty("user_id", fan.id);
             o.addProperty("nickname", fan.nickname);
@@ -462,8 +461,7 @@ public final class BackendServer {
         int size = 10;
         int page = Math.max(1, intOf(p.get("page"), 1));
         JsonArray list = new JsonArray();
-        for (int i = (page - 1) * size; i < Math.min(all.size(), page * size); i++) {
-            BackendStore.Evaluation e = all.get(i);
+        for (BackendStore.Evaluation e : pageOf(all, page, size)) {
             BackendStore.User author = store.users.get(e.userId);
             JsonObject o = new JsonObject();
             o.addProperty("nickname", author == null ? "" : author.nickname);
@@ -901,8 +899,7 @@ public final class BackendServer {
         int perPage = Math.max(1, Integer.parseInt(p.getOrDefault("per_page", "20")));
         List<BackendStore.FunTest> all = new ArrayList<>(store.funTests.values());
         JsonArray list = new JsonArray();
-        for (int i = (page - 1) * perPage; i < Math.min(all.size(), page * perPage); i++) {
-            BackendStore.FunTest t = all.get(i);
+        for (BackendStore.FunTest t : pageOf(all, page, perPage)) {
             JsonObject o = new JsonObject();
             o.addProperty("id", t.id);
             o.addProperty("title", t.title);
@@ -1395,13 +1392,18 @@ public final class BackendServer {
         return o.toString();
     }
 
+    /** Page page (from 1) of all, size items a page; empty past the last page. */
+    private static <T> List<T> pageOf(List<T> all, int page, int size) {
+        int from = Math.min(all.size(), (page - 1) * size);
+        return all.subList(from, Math.min(all.size(), page * size));
+    }
+
     /** The older pay system's orders of a device, ten a page, in its format ("content": the page and its "lists"). */
     private String oldOrders(Map<String, String> p) {
         List<BackendStore.Order> all = store.oldOrders.getOrDefault(p.getOrDefault("devicesn", ""), new ArrayList<>());
         int page = Math.max(1, Integer.parseInt(p.getOrDefault("page", "1")));
         JsonArray lists = new JsonArray();
-        for (int i = (page - 1) * 10; i < Math.min(all.size(), page * 10); i++) {
-            BackendStore.Order order = all.get(i);
+        for (BackendStore.Order order : pageOf(all, page, 10)) {
             JsonObject o = new JsonObject();
             o.addProperty("ordersn", order.orderId);
             o.addProperty("productname", order.subject);
@@ -1504,8 +1506,7 @@ public final class BackendServer {
         int page = Math.max(1, Integer.parseInt(p.getOrDefault("page", "1")));
         int perPage = Math.max(1, Integer.parseInt(p.getOrDefault("per_page", "20")));
         JsonArray list = new JsonArray();
-        for (int i = (page - 1) * perPage; i < Math.min(all.size(), page * perPage); i++) {
-            BackendStore.Record r = all.get(i);
+        for (BackendStore.Record r : pageOf(all, page, perPage)) {
             JsonObject o = JsonParser.parseString(r.attributes).getAsJsonObject();
             o.addProperty("id", r.id);
             o.addProperty("device_sn", r.deviceSn);
