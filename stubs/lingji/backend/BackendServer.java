@@ -330,11 +330,7 @@ public final class BackendServer {
             o.add("list", items);
             groups.add(o);
         }
-        JsonObject o = new JsonObject();
-        o.addProperty("code", "200");
-        o.addProperty("msg", "ok");
-        o.add("data", groups);
-        return o.toString();
+        return liveAnswer(groups);
     }
 
     private static JsonObject resourceJson(BackendStore.Resource r) {
