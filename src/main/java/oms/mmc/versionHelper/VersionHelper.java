@@ -3,6 +3,10 @@ package oms.mmc.versionHelper;
 import android.app.Activity;
 import android.content.Context;
 
+import androidx.fragment.app.FragmentActivity;
+
+import app.dramevex.PayActivity2;
+
 /**
  * 灵机版本的管理类<br>
  * <br>
@@ -42,6 +46,17 @@ public class VersionHelper {
 	 */
 	public <P extends PayManager> P newPayManager(Activity activity) {
 		return (P) (new PayManager(activity));
+	}
+
+	/**
+	 * 支付的管理类：the app's pay fragment (PayActivity2), added to the paying activity, which must be a
+	 * FragmentActivity, so that the fragment has that activity when the pay starts.
+	 */
+	public Object getPayVersionManager(Activity activity) {
+		PayActivity2 payVersionManager = new PayActivity2();
+		((FragmentActivity) activity).getSupportFragmentManager().beginTransaction()
+				.add(payVersionManager, "pay_version_manager").commitNow();
+		return payVersionManager;
 	}
 
 	/**

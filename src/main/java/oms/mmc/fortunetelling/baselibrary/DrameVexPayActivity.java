@@ -7,7 +7,7 @@ import android.widget.Toast;
 
 import app.dramevex.FortunePayFragment;
 
-import base.ui.BaseActivity;
+import app.activity3.BaseActivity;
 
 import oms.mmc.pay.MMCPayController;
 import oms.mmc.util.LogUtil;
@@ -123,7 +123,7 @@ public class DrameVexPayActivity extends BaseActivity implements BackPressHandle
 
         // The pay manager must exist before startPay, which dereferences it; payType is still 0 at
         // this point.
-        payManager = new FortunePayFragment();
+        payManager = (FortunePayFragment) getVersionHelper().getPayVersionManager(this);
         payManager.onCreate(savedInstanceState);
         payManager.setVersionPayListener(this);
         startPay(payType);

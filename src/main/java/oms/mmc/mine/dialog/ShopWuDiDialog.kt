@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import com.lxj.xpopup.core.CenterPopupView
-import lib.popup.base.util.KeyboardHelper
+import com.lxj.xpopup.util.KeyboardUtils as KeyboardHelper
 import oms.mmc.fortunetelling.baselibrary.ext.dealClickExt
 import oms.mmc.fortunetelling.baselibrary.ext.dp2pxExt
 import oms.mmc.fortunetelling.baselibrary.ext.getStringForResExt
@@ -14,7 +14,7 @@ import oms.mmc.fortunetelling.baselibrary.ext.showToastExt
 import oms.mmc.fortunetelling.baselibrary.manage.SuperDialogManage
 import oms.mmc.fortunetelling.baselibrary.ui.activity.DramevexAreaChoiceActivity
 import oms.mmc.dramevex.plug.R
-import plugin.app.base.activity.ResultLauncher
+import oms.mmc.actresult.launcher.StartActivityLauncher as ResultLauncher
 
 // 填写收货信息的弹窗
 class ShopWuDiDialog(
@@ -101,8 +101,8 @@ class ShopWuDiDialog(
             // that moment.
             SuperDialogManage.showContentDialog(
                 context,
-                getStringForResExt(R.string.dramevex_vip_shop_tip)
-            ) { _, dialog ->
+                getStringForResExt(R.string.dramevex_vip_shop_tip),
+                { _, dialog ->
                 dialog.dismissWith {
                     dismissWith {
                         enterCallback(
@@ -116,7 +116,7 @@ class ShopWuDiDialog(
                         )
                     }
                 }
-            }
+            })
         }
     }
 }

@@ -7,8 +7,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.GridView;
 
-import common.lib.util.DensityUtil;
-import common.lib.util.StringUtils;
+import oms.mmc.util.CommonUtils;
 
 /**
  * Grid that draws iconDrawable around the child at iconPosition, after the children, so it sits on
@@ -40,15 +39,15 @@ public class BelneTorGridView extends GridView {
 		int borderVerticalSpacing = 0;
 		int borderHorizontalSpacing = 0;
 		// Spacing getters exist only from Jelly Bean onward; older devices assume 2 dp.
-		if (StringUtils.hasJellyBean()) {
+		if (CommonUtils.hasJellyBean()) {
 			borderVerticalSpacing = getVerticalSpacing();
 			borderHorizontalSpacing = getHorizontalSpacing();
 		} else {
-			borderVerticalSpacing = DensityUtil.dipTopx(getContext(), 2);
+			borderVerticalSpacing = CommonUtils.dipTopx(getContext(), 2);
 			borderHorizontalSpacing = borderVerticalSpacing;
 		}
 		// One extra dp, so the drawable extends past the spacing gap around the cell.
-		int padding = DensityUtil.dipTopx(getContext(), 1);
+		int padding = CommonUtils.dipTopx(getContext(), 1);
 		borderVerticalSpacing += padding;
 		borderHorizontalSpacing += padding;
 		iconDrawable.setBounds(childAt.getLeft() - borderHorizontalSpacing, childAt.getTop() - borderVerticalSpacing, childAt.getRight() + borderHorizontalSpacing, childAt.getBottom() + borderVerticalSpacing);

@@ -13,7 +13,6 @@ import com.velviria.talvavan.login.http.TalvavanUserInFo;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import app.dramevex.FortunePayFragment;
-import app.pay.PayHelper;
 import oms.mmc.fortunetelling.baselibrary.util.PreferenceUtils;
 import app.activity3.BaseActivity;
 import oms.mmc.fortunetelling.baselibrary.http.DrameVexApi;
@@ -383,9 +382,10 @@ public final void requestLtvAndVisitor() {
 
 /**
  * Sets up the shared LampConfig instance: the app ids, the pay ids, which entries are shown,
- * and the click handler that routes its actions into this app.
+ * and the click handler that routes its actions into this app. Static, so that the newest start
+ * (DrameVexApplication.initAppOtherSdk), which never opens this screen, sets up the same.
  */
-public final void initMdConfig() {
+public static final void initMdConfig() {
     final LampConfig manager = LampConfig.getInstance();
     manager.setAppid(FortunePayFragment.APP_ID);
     manager.setShowOnlineLamp(false); // 是否展示神灯
@@ -397,7 +397,8 @@ public final void initMdConfig() {
     manager.setMdClickHandler(new LampConfig.MdClickHandler() {
         @Override
         public void pay(Activity activity, PayParams payParams) {
-            PayHelper.goPay(activity, payParams);
+            // Request code 567, the one MDPayManager.handlePayResult reads back.
+            oms.mmc.centerservice.manage.pay.PayManager.goPay(activity, payParams);
         }
 
         @Override

@@ -12,6 +12,7 @@ import app.login.LoginHost;
 import app.report.AppInfo;
 import oms.mmc.centerservice.BaseLjServiceApplication;
 import oms.mmc.fortunetelling.corelibrary.R;
+import oms.mmc.fortunetelling.corelibrary.activity.MainActivity;
 
 /**
  * The app's own Application layer: it hands the shared base the app's router, login host and push
@@ -63,9 +64,13 @@ public abstract class DrameVexApplication extends BaseLjServiceApplication {
 
     /**
      * MMKV, which backs the key-value stores, is started by MMCApplication.initStorage already.
+     * The lamp module (LampConfig: app ids, pay ids, the click handler that pays and routes) is
+     * set up here, as the module's own MDApplication does, since the home shell never runs the
+     * older MainActivity that set it up.
      */
     @Override
     public void initAppOtherSdk() {
+        MainActivity.initMdConfig();
     }
 
     /**

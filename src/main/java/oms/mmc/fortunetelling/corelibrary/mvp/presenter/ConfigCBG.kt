@@ -1,12 +1,12 @@
 package oms.mmc.fortunetelling.corelibrary.mvp.presenter
 
-import platform.app.global.cbg.CbgManager
-import platform.app.main.service.cbg.CbgConfigImpl
+import app.bridge.ServiceBridge
+import oms.mmc.centerservice.manage.CbgConfigurator
 
 /**
  * 初始化CBG信息
  */
 fun configCBG() {
-    // Each call hands the manager a fresh CbgConfigImpl instance.
-    CbgManager.configCBG(CbgConfigImpl())
+    // Each call hands the configurator a fresh ServiceBridge instance.
+    CbgConfigurator.configCBG(ServiceBridge())
 }

@@ -5,8 +5,8 @@ import oms.mmc.fortunetelling.corelibrary.adapter.main.home.fortune.HomeFortuneD
 /**
  * Builds a new item on every call, so callers never share one instance.
  */
-object FortuneModelInit : () -> HomeFortuneDayFortuneBinder.DayFortuneItem {
-    override fun invoke(): HomeFortuneDayFortuneBinder.DayFortuneItem {
-        return HomeFortuneDayFortuneBinder.DayFortuneItem()
+object FortuneModelInit : () -> HomeFortuneDayFortuneBinder.Item {
+    override fun invoke(): HomeFortuneDayFortuneBinder.Item {
+        return HomeFortuneDayFortuneBinder.Item()
     }
 }

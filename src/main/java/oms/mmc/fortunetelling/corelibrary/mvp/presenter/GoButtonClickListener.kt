@@ -2,18 +2,18 @@ package oms.mmc.fortunetelling.corelibrary.mvp.presenter
 
 import android.app.Activity
 import android.view.View
-import app.core.util.BaseClickListener
 import oms.mmc.fortunetelling.baselibrary.bean.OnlineNormalImageBean
 import oms.mmc.fortunetelling.baselibrary.ext.openToActionExt
+import oms.mmc.util.DebouncedClickListener
 
 class GoButtonClickListener(
     private val activity: Activity,
     private val bean: OnlineNormalImageBean
-) : BaseClickListener() {
+) : DebouncedClickListener() {
     /**
      * Opens whatever action the bean's content holds.
      */
-    override fun onGoClick(v: View) {
+    override fun onDebouncedClick(v: View) {
         //去跳转
         activity.openToActionExt(bean.content)
     }

@@ -1,11 +1,11 @@
 package oms.mmc.fortunetelling.corelibrary.mvp.presenter
 
 import android.content.Context
-import app.core.util.VisitorManager
 import app.login.MsgHandler
-import sdk.plugin.push.api.device.DeviceTokenUtil
-import sdk.plugin.tracker.api.AnalyticsTracker
-import sdk.plugin.tracker.api.id.UserIdManager
+import analytics.tracking2.EventTracker
+import app.push3.PushFacade
+import oms.mmc.util.TrackingIdManager
+import storage.SdkManager
 
 /**
  * Called once the visitor flow finishes with an ltv id; stores that id, then either re-links the
@@ -13,30 +13,30 @@ import sdk.plugin.tracker.api.id.UserIdManager
  */
 class LoginFinishCallback(
     private val context: Context
-) : VisitorManager.OnFinishListener {
+) : TrackingIdManager.OnFinishListener {
 
     override fun onFinish(ltvId: String) {
         val ltvLog = "LTV:$ltvId"
         // The ltv id is saved before the login check, so it is stored on both branches.
-        UserIdManager.getManager().saveLtvId(ltvId)
+        SdkManager.getManager().saveLtvId(ltvId)
 
         if (MsgHandler.getMsgHandler().isLogin()) {
-            UserIdManager.getManager().saveAppUserId(MsgHandler.getMsgHandler().userId)
-            UserIdManager.getManager().saveUserCenterId(MsgHandler.getMsgHandler().userInFo.userCenterId)
+            SdkManager.getManager().saveAppUserId(MsgHandler.getMsgHandler().userId)
+            SdkManager.getManager().saveUserCenterId(MsgHandler.getMsgHandler().userInFo.userCenterId)
             // 重新绑定用户信息
-            AnalyticsTracker.getInstance().userLink().putAppUserId(MsgHandler.getMsgHandler().userInFo.userId).putPhone(MsgHandler.getMsgHandler().userInFo.phone)
+            EventTracker.getInstance().userLink().putAppUserId(MsgHandler.getMsgHandler().userInFo.userId).putPhone(MsgHandler.getMsgHandler().userInFo.phone)
                 .build().logConvertJson()
             // 保存个人信息
-            AnalyticsTracker.getInstance().userAdd().putAppUserId(MsgHandler.getMsgHandler().userInFo.userId)
+            EventTracker.getInstance().userAdd().putAppUserId(MsgHandler.getMsgHandler().userInFo.userId)
                 .putPhoneNumber(MsgHandler.getMsgHandler().userInFo.phone)
                 .putUserName(MsgHandler.getMsgHandler().userInFo.nickName)
                 .putUserBirthday("" + MsgHandler.getMsgHandler().userInFo.birthday * 1000)
                 .putUserGender("" + MsgHandler.getMsgHandler().userInFo.gender)
-                .putUserTokenUmeng(DeviceTokenUtil.getDeviceToken(context))
+                .putUserTokenUmeng(PushFacade.getDeviceToken(context))
                 .build().logConvertJson()
         }else {
             // 未登录，请求游客身份
-             VisitorManager.getInstance().requestVisitor(context, UserCenterIdSaver())
+             TrackingIdManager.getInstance().requestVisitor(context, UserCenterIdSaver)
         }
     }
 }

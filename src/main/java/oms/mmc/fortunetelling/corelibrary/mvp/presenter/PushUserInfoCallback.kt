@@ -1,15 +1,15 @@
 package oms.mmc.fortunetelling.corelibrary.mvp.presenter
 
-import oms.mmc.adlib.util.e
-import i.q.a.i.a
+import app.http.callback.JsonCallback
+import app.http3.ApiResponse
 
 /**
- * No error override, so failures go to the base class e.
+ * No error override, so failures go to the base class JsonCallback.
  */
-internal class PushUserInfoCallback : e<String>() {
+internal class PushUserInfoCallback : JsonCallback<String>() {
 
     //占位用，目前无意义~
-    override fun onSuccess(response: a<String>?) {
+    override fun onSuccess(response: ApiResponse<String>?) {
     }
 
 }

@@ -5,8 +5,8 @@ import oms.mmc.fortunetelling.corelibrary.adapter.main.home.horoscope.HomeHorosc
 /**
  * Builds a new item on every call, so callers never share one instance.
  */
-object QiFuTaiModelInit : () -> HomeHoroscopeQiFuTaiBinder.HoroscopeItem {
-    override fun invoke(): HomeHoroscopeQiFuTaiBinder.HoroscopeItem {
-        return HomeHoroscopeQiFuTaiBinder.HoroscopeItem()
+object QiFuTaiModelInit : () -> HomeHoroscopeQiFuTaiBinder.Item {
+    override fun invoke(): HomeHoroscopeQiFuTaiBinder.Item {
+        return HomeHoroscopeQiFuTaiBinder.Item()
     }
 }

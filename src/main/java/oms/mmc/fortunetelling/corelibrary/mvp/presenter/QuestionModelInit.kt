@@ -5,8 +5,8 @@ import oms.mmc.fortunetelling.corelibrary.adapter.main.home.fortune.HomeFortuneD
 /**
  * Builds a new item on every call, so callers never share one instance.
  */
-object QuestionModelInit : () -> HomeFortuneDayQuestionBinder.QuestionItem {
-    override fun invoke(): HomeFortuneDayQuestionBinder.QuestionItem {
-        return HomeFortuneDayQuestionBinder.QuestionItem()
+object QuestionModelInit : () -> HomeFortuneDayQuestionBinder.Item {
+    override fun invoke(): HomeFortuneDayQuestionBinder.Item {
+        return HomeFortuneDayQuestionBinder.Item()
     }
 }

@@ -5,8 +5,8 @@ import oms.mmc.fortunetelling.corelibrary.adapter.main.home.fortune.HomeFortuneD
 /**
  * Builds a new item on every call, so callers never share one instance.
  */
-object ReportModelInit : () -> HomeFortuneDayReportBinder.ReportItem {
-    override fun invoke(): HomeFortuneDayReportBinder.ReportItem {
-        return HomeFortuneDayReportBinder.ReportItem()
+object ReportModelInit : () -> HomeFortuneDayReportBinder.Item {
+    override fun invoke(): HomeFortuneDayReportBinder.Item {
+        return HomeFortuneDayReportBinder.Item()
     }
 }

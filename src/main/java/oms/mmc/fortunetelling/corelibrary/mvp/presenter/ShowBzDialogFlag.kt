@@ -1,7 +1,7 @@
 package oms.mmc.fortunetelling.corelibrary.mvp.presenter
 
 import android.app.Activity
-import app.core.util.PrefsUtil
+import oms.mmc.fortunetelling.baselibrary.util.PreferenceUtils
 
 /**
  * Used as a plain callback that marks the new-install dialog as shown in prefs.
@@ -11,6 +11,6 @@ class ShowBzDialogFlag(
 ) : () -> Unit {
 
     override fun invoke() {
-        PrefsUtil.put(activity, "sp_lj_main_is_new_install_show_bz_dialog", true)
+        PreferenceUtils.put(activity, "sp_lj_main_is_new_install_show_bz_dialog", true)
     }
 }

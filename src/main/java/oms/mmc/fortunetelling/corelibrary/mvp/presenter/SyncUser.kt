@@ -1,9 +1,9 @@
 package oms.mmc.fortunetelling.corelibrary.mvp.presenter
 
 import android.content.Context
-import app.module.base.core.repository.HoroscopeRepository
-import app.module.base.core.util.SpUtils
-import i.common.http.callback.RequestCallback
+import app.http.SimpleResponseListener
+import oms.mmc.fortunetelling.baselibrary.http.DrameVexApi
+import oms.mmc.fortunetelling.baselibrary.util.PreferenceUtils
 import app.login.MsgHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -18,23 +18,23 @@ fun CoroutineScope.syncUser(context: Context) {
         if (userInfo != null) {
             // Any non-empty stored value counts as synced. The callback only ever writes
             // "success".
-            val state = SpUtils.get(context, "${userInfo.userId}${"syncuser"}", "") as? String
+            val state = PreferenceUtils.get(context, "${userInfo.userId}${"syncuser"}", "") as? String
             //数据库设备号和用户id同步
             if (state.isNullOrEmpty()) {
-                HoroscopeRepository.getInstance()
+                DrameVexApi.getInstance()
                     .requsetSyncUser(userInfo, SyncUserCallback(userInfo, context))
             }
             //数据库旧的订单id转换为新的订单id
-            val changeSuccess = SpUtils.get(context, "CHANGE_USERID_KEY", false) as Boolean
+            val changeSuccess = PreferenceUtils.get(context, "CHANGE_USERID_KEY", false) as Boolean
             // This is a device-wide key, not tied to a userId, so the order-id change runs once
             // per install and not once per user.
             if (!changeSuccess) {
-                HoroscopeRepository.getInstance().RequestChangeUserId(
-                    userInfo.userId, object : RequestCallback<String>() {
+                DrameVexApi.getInstance().RequestChangeUserId(
+                    userInfo.userId, object : SimpleResponseListener<String>() {
                         override fun onSuccess(result: String) {
                             super.onSuccess(result)
                             //转换订单id成功,记录已转换
-                            SpUtils.put(context, "CHANGE_USERID_KEY", true)
+                            PreferenceUtils.put(context, "CHANGE_USERID_KEY", true)
                         }
                     }
                 )

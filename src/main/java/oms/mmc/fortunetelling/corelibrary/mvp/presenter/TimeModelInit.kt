@@ -5,8 +5,8 @@ import oms.mmc.fortunetelling.corelibrary.adapter.main.home.fortune.FortuneDayTi
 /**
  * Builds a new item on every call, so callers never share one instance.
  */
-object TimeModelInit : () -> FortuneDayTimeAdapter.DayTimeItem {
-    override fun invoke(): FortuneDayTimeAdapter.DayTimeItem {
-        return FortuneDayTimeAdapter.DayTimeItem()
+object TimeModelInit : () -> FortuneDayTimeAdapter.Item {
+    override fun invoke(): FortuneDayTimeAdapter.Item {
+        return FortuneDayTimeAdapter.Item()
     }
 }

@@ -1,19 +1,18 @@
 package oms.mmc.fortunetelling.corelibrary.mvp.presenter
 
 import android.content.Context
-import app.module.base.core.repository.HoroscopeRepository
-import app.module.base.core.util.SpUtils
-import app.module.base.core.util.StringUtils
-import app.module.prefs.PrefsUtil
+import app.push3.PushFacade
 import com.umeng.message.PushAgent
 import com.umeng.message.tag.TagManager
 import app.login.MsgHandler
-import i.common.push.core.util.DeviceUtils
 import java.text.SimpleDateFormat
 import java.util.Date
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import oms.mmc.fortunetelling.baselibrary.application.BaseLingJiApplication
+import oms.mmc.fortunetelling.baselibrary.http.DrameVexApi
+import oms.mmc.fortunetelling.baselibrary.util.PreferenceUtils
+import oms.mmc.fortunetelling.baselibrary.util.StringUtils
 
 /**
  * The token and tag steps need a login. The device activation at the end runs whether or not the
@@ -23,15 +22,15 @@ fun CoroutineScope.uploadPushToken(mContext: Context) {
     launch {
         val msgHandler = MsgHandler.getMsgHandler()
         if (msgHandler.isLogin) {
-            val deviceToken = DeviceUtils.getDeviceToken(mContext)
-            val tokenUpload = PrefsUtil.get(mContext, "upload_token_sp", false) as Boolean
+            val deviceToken = PushFacade.getDeviceToken(mContext)
+            val tokenUpload = PreferenceUtils.get(mContext, "upload_token_sp", false) as Boolean
             if (!StringUtils.isEmpty(deviceToken) && !tokenUpload) {
                 MsgHandler.getMsgHandler().userId?.let {
-                    HoroscopeRepository.getInstance().RequestUploadToken(it, deviceToken, UploadTokenCallback())
+                    DrameVexApi.getInstance().RequestUploadToken(it, deviceToken, UploadTokenCallback())
                 }
             }
             // 给推送设置用户标签，成功后记录
-            val tagSUpload =  SpUtils.get(mContext, "dramevex_push_user_tag", false) as Boolean
+            val tagSUpload =  PreferenceUtils.get(mContext, "dramevex_push_user_tag", false) as Boolean
             if (!tagSUpload) {
                 // birthday is taken as seconds, so it is scaled to milliseconds. For example,
                 // 946684800 * 1000L gives 2000-01-01 UTC, and the tag becomes "出生年：2000".
@@ -42,20 +41,20 @@ fun CoroutineScope.uploadPushToken(mContext: Context) {
                 // isSuccess is true.
                 tagManager.addTags(TagManager.TCallBack { isSuccess, result ->
                     if (isSuccess) {
-                        SpUtils.put(mContext, "dramevex_push_user_tag", true)
+                        PreferenceUtils.put(mContext, "dramevex_push_user_tag", true)
                     }
                 }, SimpleDateFormat("yyyy-MM-dd").format(Date()), "性别：" + MsgHandler.getMsgHandler().userInFo.gender, "出生年：" + year)
             }
         }
-        val deviceToken = DeviceUtils.getDeviceToken(mContext)
+        val deviceToken = PushFacade.getDeviceToken(mContext)
         if (!deviceToken.isNullOrEmpty()) {
             // 激活推送设备，上传用户的信息
-            val hasUpload = SpUtils.get(mContext, "haUpload", false) as Boolean
+            val hasUpload = PreferenceUtils.get(mContext, "haUpload", false) as Boolean
             if (!hasUpload) {
                 // The flag is set before the request is sent, so a failed push-info upload is
                 // never retried.
-                SpUtils.put(BaseLingJiApplication.getContext(), "haUpload", true)
-                HoroscopeRepository.getInstance()
+                PreferenceUtils.put(BaseLingJiApplication.getContext(), "haUpload", true)
+                DrameVexApi.getInstance()
                     .pushUserInfoData(PushUserInfoCallback())
             }
         }

@@ -1,18 +1,18 @@
 package oms.mmc.fortunetelling.corelibrary.mvp.presenter
 
-import i.common.http.callback.RequestCallback
-import i.common.http.callback.error.RequestError
+import app.http.SimpleResponseListener
+import net.sydalor.ApiResult
 
 /**
  * Both results are ignored. Nothing here sets upload_token_sp, so the token upload repeats on
  * every call.
  */
-internal class UploadTokenCallback : RequestCallback<String>() {
+internal class UploadTokenCallback : SimpleResponseListener<String>() {
 
     override fun onSuccess(result: String) {
     }
 
-    override fun onError(error: RequestError) {
+    override fun onError(error: ApiResult) {
     }
 
 }

@@ -1,16 +1,15 @@
 package oms.mmc.fortunetelling.corelibrary.mvp.presenter
 
-import account.sdk.kit.core.helper.UserIdManager
-
-import common.base.tools.UserCenterHelper
+import oms.mmc.util.TrackingIdManager
+import storage.SdkManager
 
 /**
  * 保存用户中心的id
  */
-object UserCenterIdSaver : UserCenterHelper.OnFinishListener {
+object UserCenterIdSaver : TrackingIdManager.OnFinishListener {
     override fun onFinish(id: String?) {
         // The app user id is reset to an empty value before the user center id is stored.
-        UserIdManager.getManager().saveAppUserId("")
-        UserIdManager.getManager().saveUserCenterId(id)
+        SdkManager.getManager().saveAppUserId("")
+        SdkManager.getManager().saveUserCenterId(id)
     }
 }

@@ -5,7 +5,7 @@ import android.app.Activity;
 import java.io.Serializable;
 import java.util.List;
 
-import o.a.b_2;
+import oms.mmc.fortunetelling.baselibrary.util.ImageLoader2;
 
 import oms.mmc.dramevex.plug.R;
 
@@ -42,7 +42,7 @@ public class EightTrayCalculateAdapter extends g_2<EightTrayCalculateAdapter.Cal
 		// id is set directly and the URL is ignored.
 		if (calculateBean.calculateImgId == 0)
 		{
-			b_2.getInstance().loadUrlImage(a_5,calculateBean.calculateImgUrl,holder.getImageView(R.id.iv_icon), R.drawable.ysf_image_placeholder_grey);
+			ImageLoader2.getInstance().loadUrlImage(a_5,calculateBean.calculateImgUrl,holder.getImageView(R.id.iv_icon), R.drawable.ysf_image_placeholder_grey);
 		} else
 		{
 			holder.getImageView(R.id.iv_icon).setImageResource(calculateBean.calculateImgId);

@@ -5,7 +5,7 @@ import android.app.Activity;
 import java.io.Serializable;
 import java.util.List;
 
-import o.a.b_2;
+import oms.mmc.fortunetelling.baselibrary.util.ImageLoader2;
 
 import oms.mmc.dramevex.plug.R;
 
@@ -39,7 +39,7 @@ public class EightTrayPowerAdapter extends g_2<EightTrayPowerAdapter.PowerBean>
 		// and any other id takes precedence over the URL.
 		if (powerBean.powerImgId == 0)
 		{
-			b_2.getInstance().loadUrlImage(a_5, powerBean.powerImgUrl, holder.getImageView(R.id.iv_power_icon), R.drawable.ysf_image_placeholder_grey);
+			ImageLoader2.getInstance().loadUrlImage(a_5, powerBean.powerImgUrl, holder.getImageView(R.id.iv_power_icon), R.drawable.ysf_image_placeholder_grey);
 		} else
 		{
 			holder.getImageView(R.id.iv_power_icon).setImageResource(powerBean.powerImgId);

@@ -19,18 +19,18 @@ import oms.mmc.dramevex.plug.R;
 
 import org.simple.eventbus.Subscriber;
 
-import common.lib.base.fragment.BaseLibFragment;
+import oms.mmc.app.fragment.BaseMMCFragment;
 import common.lib.plug.core.app.listener.OnClickAppListener;
-import common.lib.plug.core.app.util.BitmapUtil;
-import common.lib.plug.core.app.util.ResourceUtil;
-import common.lib.helper.DensityUtil;
+import lib.core.module.eightcharacters.common.util.BitmapUtil;
+import lib.core.module.eightcharacters.common.util.ResourceUtil;
+import oms.mmc.util.MMCUtil;
 
 /**
  * 基础Fragment
  *
  */
 
-public abstract class BaseFragment extends BaseLibFragment{
+public abstract class BaseFragment extends BaseMMCFragment{
 	public CommonPager pager;
 	public View contentView;
 
@@ -133,7 +133,7 @@ public abstract class BaseFragment extends BaseLibFragment{
 				if (intent != null) {
 					startActivity(intent);
 				} else {
-					DensityUtil.goMark(context, packageName);
+					MMCUtil.goMark(context, packageName);
 				}
 			}
 		};
@@ -186,9 +186,9 @@ public abstract class BaseFragment extends BaseLibFragment{
 		if(null != contentView){
 			Bitmap bitmap = BitmapUtil.convertViewToBitmapWithCanvas(contentView);
 			// The page is shared as a JPEG image at quality 90.
-			DensityUtil.goSharePhoto(getActivity(), bitmap, Bitmap.CompressFormat.JPEG, 90, name, title, message);
+			MMCUtil.goSharePhoto(getActivity(), bitmap, Bitmap.CompressFormat.JPEG, 90, name, title, message);
 		}else{
-			DensityUtil.goShareView(getActivity(), name, title, message);
+			MMCUtil.goShareView(getActivity(), name, title, message);
 		}
 
 	}

@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 
 import oms.mmc.dramevex.plug.R;
 
-import common.lib.plug.core.app.util.ResourceUtil;
+import lib.core.module.eightcharacters.common.util.ResourceUtil;
 import common.lib.plug.core.app.util.ThreadUtil;
 
 /**

@@ -1,7 +1,7 @@
 package oms.mmc.mine.vip.center.detail
 
-import net.http.lib.callback.StringCallback
-import oms.mmc.fast.vm.model.Response
+import app.http.callback.StringCallback
+import app.http3.ApiResponse
 
 /**
  * 空回调
@@ -10,5 +10,5 @@ internal class VipWealCallback : StringCallback() {
     /**
      * The result is ignored; the request is made only for its side effect.
      */
-    override fun onSuccess(response: Response<String>) {}
+    override fun onSuccess(response: ApiResponse<String>) {}
 }

@@ -1,0 +1,164 @@
+package oms.mmc.liba_md.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.talvavan.pay.PayManager2;
+import com.talvavan.pay.http.PayRequest;
+import com.talvavan.pay.model.PayParams;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import analytics2.OnlineParamManager;
+import app.endpoints2.ApiConfig;
+import lingji.backend.BackendServer;
+import lingji.backend.BackendStore;
+import oms.mmc.centerservice.manage.pay.PayActivity;
+import oms.mmc.fortunetelling.baselibrary.manage.SuperIntentManage;
+import oms.mmc.fortunetelling.baselibrary.util.ActionConstants;
+import oms.mmc.liba_md.MDMainActivity;
+import oms.mmc.liba_md.R;
+
+/**
+ * Lighting a lamp under the manifest's Application, which sets up the lamp module (LampConfig) at
+ * start: the router opens the lamp hall on the lamp, the lamp's light button hands the lamp's pay
+ * option to the pay entry (the lamp module's app id, read back under request code 567). Unpaid, the
+ * lamp stays unlit and the screen stays; paid (the test's own answer), the hall opens on my lamps,
+ * the wish form follows for the new lamp, and the lamp screen closes. The wish form asks for the
+ * name and the birthday first, and closes when no lit lamp (list id) is given.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LightLampPayTest {
+
+    @After
+    public void tearDown() {
+        PayRequest.setTestUrl(false);
+    }
+
+    private static SuperLampDetailActivity openLamp(String lampId) throws InterruptedException {
+        FragmentActivity caller = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        SuperIntentManage.INSTANCE.openModule(caller, ActionConstants.ACTION_QIFUMINGDENG, lampId);
+        Intent toHall = shadowOf(caller).getNextStartedActivity();
+        assertEquals(MDMainActivity.class.getName(), toHall.getComponent().getClassName());
+        MDMainActivity hall = Robolectric.buildActivity(MDMainActivity.class, toHall).setup().get();
+        Intent toDetail = null;
+        for (int i = 0; i < 200 && toDetail == null; i++) {
+            Thread.sleep(25);
+            ShadowLooper.idleMainLooper();
+            // a hall an earlier test left may start its own lamp: take this lamp's
+            for (Intent next = shadowOf(hall).getNextStartedActivity(); next != null; next = shadowOf(hall).getNextStartedActivity()) {
+                if (lampId.equals(next.getStringExtra("lamp"))) toDetail = next;
+            }
+        }
+        assertEquals(SuperLampDetailActivity.class.getName(), toDetail.getComponent().getClassName());
+        SuperLampDetailActivity detail = Robolectric.buildActivity(SuperLampDetailActivity.class, toDetail).setup().get();
+        TextView name = detail.findViewById(R.id.vTvLampName);
+        for (int i = 0; i < 200 && name.getText().length() == 0; i++) {
+            Thread.sleep(25);
+            ShadowLooper.idleMainLooper();
+        }
+        return detail;
+    }
+
+    private static ShadowActivity.IntentForResult tapLight(SuperLampDetailActivity detail) throws InterruptedException {
+        shadowOf(detail).clearNextStartedActivities();
+        detail.findViewById(R.id.vClLightOn).performClick();
+        ShadowActivity.IntentForResult pay = null;
+        for (int i = 0; i < 200 && pay == null; i++) {
+            Thread.sleep(25);
+            ShadowLooper.idleMainLooper();
+            pay = shadowOf(detail).getNextStartedActivityForResult();
+        }
+        assertNotNull(pay);
+        shadowOf(detail).clearNextStartedActivities();
+        assertEquals(PayActivity.class.getName(), pay.intent.getComponent().getClassName());
+        assertEquals(567, pay.requestCode);
+        PayParams params = (PayParams) pay.intent.getSerializableExtra("com_velviria_pay_intent_params");
+        assertEquals("10016", params.getAppId());
+        assertTrue(params.getProductString().contains("9081"));
+        return pay;
+    }
+
+    @Test
+    public void lightingALampReachesThePayStepAndStaysUnlitUnpaid() throws Exception {
+        OnlineParamManager.getInstance().setAppId(ApiConfig.APP_ID);
+        BackendStore store = BackendServer.ensureStarted().store();
+        PayManager2.setUpPay(true, "lingji_android", "lingji-local-secret", null);
+        PayRequest.setAppHostUrl(null, ApiConfig.SERVER_HOST + "/pay");
+        BackendStore.Lamp lamp = store.addLamp("908", "健康灯", 3);
+        BackendStore.LampPay month = new BackendStore.LampPay();
+        month.id = "9081";
+        month.label = "30天";
+        month.price = "9.9";
+        month.validityDays = 30;
+        month.payPointId = "9081";
+        month.isDefault = true;
+        lamp.pays.add(month);
+
+        SuperLampDetailActivity detail = openLamp("908");
+        ShadowActivity.IntentForResult pay = tapLight(detail);
+        // the pay screen answers unpaid
+        shadowOf(detail).receiveResult(pay.intent, Activity.RESULT_OK, new Intent().putExtra("pay_status", 3));
+        ShadowLooper.idleMainLooper();
+        for (Intent next = shadowOf(detail).getNextStartedActivity(); next != null; next = shadowOf(detail).getNextStartedActivity()) {
+            assertFalse(next.getComponent().getClassName().equals(WishActivity.class.getName()));
+            assertFalse(next.getComponent().getClassName().equals(MDMainActivity.class.getName()));
+        }
+        assertFalse(detail.isFinishing());
+        assertEquals(detail.getString(R.string.md_qianwang_diandeng),
+                ((TextView) detail.findViewById(R.id.vTvLightOn)).getText().toString());
+
+        SuperLampDetailActivity again = openLamp("908");
+        pay = tapLight(again);
+        // the test's own answer: paid
+        shadowOf(again).receiveResult(pay.intent, Activity.RESULT_OK, new Intent().putExtra("pay_status", 2)
+                .putExtra("pay_order_data", "{\"order_id\":\"LAPP908\"}"));
+        for (int i = 0; i < 200 && !again.isFinishing(); i++) {
+            Thread.sleep(25);
+            ShadowLooper.idleMainLooper();
+        }
+        assertTrue(again.isFinishing());
+        Intent toHall = null;
+        Intent toWish = null;
+        for (Intent next = shadowOf(again).getNextStartedActivity(); next != null; next = shadowOf(again).getNextStartedActivity()) {
+            String started = next.getComponent().getClassName();
+            if (started.equals(MDMainActivity.class.getName())) toHall = next;
+            if (started.equals(WishActivity.class.getName())) toWish = next;
+        }
+        assertEquals(1, toHall.getIntExtra("tabPosition", 0));
+        assertTrue(toWish.getBooleanExtra("needDaoLiang", false));
+
+        // the wish form for the new lamp refuses a missing name, then a missing birthday
+        WishActivity wish = Robolectric.buildActivity(WishActivity.class, toWish).setup().get();
+        wish.findViewById(R.id.qfmdWishOk).performClick();
+        assertEquals(wish.getString(R.string.md_shuru_name), ShadowToast.getTextOfLatestToast());
+        wish.nameEdit.setText("张三");
+        wish.findViewById(R.id.qfmdWishOk).performClick();
+        assertEquals(wish.getString(R.string.md_shuru_birthday), ShadowToast.getTextOfLatestToast());
+        assertFalse(wish.isFinishing());
+    }
+
+    @Test
+    public void theWishFormWithoutALitLampCloses() {
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        WishActivity wish = Robolectric.buildActivity(WishActivity.class,
+                new Intent(caller, WishActivity.class)).setup().get();
+        assertTrue(wish.isFinishing());
+    }
+}
