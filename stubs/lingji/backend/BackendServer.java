@@ -667,11 +667,7 @@ public final class BackendServer {
         }
         JsonObject data = new JsonObject();
         data.add("list", list);
-        JsonObject o = new JsonObject();
-        o.addProperty("code", "200");
-        o.addProperty("msg", "ok");
-        o.add("data", data);
-        return o.toString();
+        return liveAnswer(data);
     }
 
     private String onlineParams(Map<String, String> p) throws Answer {
