@@ -45,6 +45,12 @@ public final class BackendServer {
 
     private final HttpServer server;
     private final BackendStore store;
+    private final ImRoutes im = new ImRoutes(this);
+    private final PowerRoutes power = new PowerRoutes(this);
+    private final PrayerRoutes prayer = new PrayerRoutes(this);
+    private final ChartRoutes charts = new ChartRoutes(this);
+    private final ShopRoutes shop = new ShopRoutes(this);
+    private final List<Routes> areas = List.of(im, power, prayer, charts, shop);
 
     private BackendServer(int port, BackendStore store) throws IOException {
         this.store = store;
@@ -85,6 +91,26 @@ public final class BackendServer {
 
     public BackendStore store() {
         return store;
+    }
+
+    public ImRoutes im() {
+        return im;
+    }
+
+    public PowerRoutes power() {
+        return power;
+    }
+
+    public PrayerRoutes prayer() {
+        return prayer;
+    }
+
+    public ChartRoutes charts() {
+        return charts;
+    }
+
+    public ShopRoutes shop() {
+        return shop;
     }
 
     public int port() {
@@ -169,7 +195,16 @@ public final class BackendServer {
             checkSignature(ex, method, api);
             return pay(ex, method, api, p);
         }
+        for (Routes area : areas) {
+            String answer = area.answer(ex, method, path, p);
+            if (answer != null) return answer;
+        }
         throw new Answer(404, 404, "no such endpoint: " + method + " " + path);
+    }
+
+    /** A service area's endpoints, kept in a file of its own: null for a path that is not its own. */
+    interface Routes {
+        String answer(HttpExchange ex, String method, String path, Map<String, String> p) throws Answer, IOException;
     }
 
     /**
@@ -364,7 +399,7 @@ public final class BackendServer {
 
     // ---- the live platform: teacher categories, follows, a teacher's posts ----
 
-    private static String liveAnswer(JsonElement data) {
+    static String liveAnswer(JsonElement data) {
         JsonObject o = new JsonObject();
         o.addProperty("code", "200");
         o.addProperty("msg", "ok");
@@ -556,7 +591,7 @@ public final class BackendServer {
         return o.toString();
     }
 
-    private static Map<String, String> params(HttpExchange ex) throws IOException {
+    static Map<String, String> params(HttpExchange ex) throws IOException {
         Map<String, String> p = new LinkedHashMap<>();
         parseForm(ex.getRequestURI().getRawQuery(), p);
         String type = ex.getRequestHeaders().getFirst("Content-Type");
@@ -1103,7 +1138,7 @@ public final class BackendServer {
         return tokenJson(t);
     }
 
-    private BackendStore.User requireUser(String token) throws Answer {
+    BackendStore.User requireUser(String token) throws Answer {
         BackendStore.User user = store.userOfToken(token);
         if (user == null) throw new Answer(401, 40102, "登录已过期，请重新登录");
         return user;
@@ -1182,7 +1217,7 @@ public final class BackendServer {
     }
 
     /** The account host's answers carry their payload in "data", as LoginHelper, LoginManage and NewLoginVM read it. */
-    private static String data(String json) {
+    static String data(String json) {
         JsonObject o = new JsonObject();
         o.add("data", JsonParser.parseString(json));
         return o.toString();
@@ -1385,7 +1420,7 @@ public final class BackendServer {
     }
 
     /** Page page (from 1) of all, size items a page; empty past the last page. */
-    private static <T> List<T> pageOf(List<T> all, int page, int size) {
+    static <T> List<T> pageOf(List<T> all, int page, int size) {
         int from = Math.min(all.size(), (page - 1) * size);
         return all.subList(from, Math.min(all.size(), page * size));
     }
@@ -1556,11 +1591,11 @@ public final class BackendServer {
         return o.toString();
     }
 
-    private static boolean isEmpty(String s) {
+    static boolean isEmpty(String s) {
         return s == null || s.isEmpty();
     }
 
-    private static int intOf(String s, int def) {
+    static int intOf(String s, int def) {
         try {
             return s == null ? def : Integer.parseInt(s);
         } catch (NumberFormatException e) {
@@ -1568,7 +1603,7 @@ public final class BackendServer {
         }
     }
 
-    private static long longOf(String s, long def) {
+    static long longOf(String s, long def) {
         try {
             return s == null ? def : Long.parseLong(s);
         } catch (NumberFormatException e) {

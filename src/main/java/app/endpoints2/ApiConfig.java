@@ -19,6 +19,15 @@ public class ApiConfig {
     public static final String SERVER_PROPERTY = "lingji.server";
     public static final String SERVER_ENV = "LINGJI_SERVER";
     public static final String DEFAULT_SERVER = "http://127.0.0.1:18600";
+    /** The pay layer's HMAC client: its name and secret, two settings read as {@link #SERVER} is. */
+    public static final String PAY_CLIENT_PROPERTY = "lingji.pay.client";
+    public static final String PAY_CLIENT_ENV = "LINGJI_PAY_CLIENT";
+    public static final String DEFAULT_PAY_CLIENT = "lingji_android";
+    public static final String PAY_SECRET_PROPERTY = "lingji.pay.secret";
+    public static final String PAY_SECRET_ENV = "LINGJI_PAY_SECRET";
+    public static final String DEFAULT_PAY_SECRET = "lingji-local-secret";
+    public static final String PAY_CLIENT = setting(PAY_CLIENT_PROPERTY, PAY_CLIENT_ENV, DEFAULT_PAY_CLIENT);
+    public static final String PAY_SECRET = setting(PAY_SECRET_PROPERTY, PAY_SECRET_ENV, DEFAULT_PAY_SECRET);
 
     /** The setting: scheme, host and port of the back end, without a trailing slash. */
     public static String SERVER;
@@ -82,9 +91,7 @@ public class ApiConfig {
      * (system property, then environment, then this machine).
      */
     public static synchronized void setServer(String server) {
-        if (TextUtils.isEmpty(server)) server = System.getProperty(SERVER_PROPERTY);
-        if (TextUtils.isEmpty(server)) server = System.getenv(SERVER_ENV);
-        if (TextUtils.isEmpty(server)) server = DEFAULT_SERVER;
+        if (TextUtils.isEmpty(server)) server = setting(SERVER_PROPERTY, SERVER_ENV, DEFAULT_SERVER);
         while (server.endsWith("/")) server = server.substring(0, server.length() - 1);
         SERVER = server;
         int schemeEnd = server.indexOf("://");
@@ -124,6 +131,13 @@ public class ApiConfig {
         BASE_URL_XZPP_MATCH = WEB_BASE_URL + "/xzpp/match";
         WEB_PRIVATE_AGREEMENT = WEB_BASE_URL + "/agreement/privacy";
         WebUrls.set(WEB_BASE_URL);
+    }
+
+    /** A setting: the system property, else the environment variable, else the default. */
+    static String setting(String property, String env, String def) {
+        String value = System.getProperty(property);
+        if (TextUtils.isEmpty(value)) value = System.getenv(env);
+        return TextUtils.isEmpty(value) ? def : value;
     }
 
     public static int getTargetNewYear() {

@@ -27,6 +27,7 @@ import oms.mmc.fortunetelling.baselibrary.manage.SuperIntentManage;
 import oms.mmc.fortunetelling.baselibrary.util.ActionConstants;
 import oms.mmc.fortunetelling.corelibrary.activity.NewLoginActivity;
 import oms.mmc.fortunetelling.corelibrary.activity.WelComeActivity;
+import oms.mmc.fortunetelling.corelibrary.activity.newest.SuperMainActivity;
 
 /**
  * The app's start under the manifest's own Application (no application named in @Config, so
@@ -54,6 +55,14 @@ public class DramevexCnApplicationTest {
         assertEquals(app.getString(R.string.lj_service_sign_error_exit), ShadowToast.getTextOfLatestToast());
         assertTrue(splash.isFinishing());
         assertNull(shadowOf(splash).getNextStartedActivity());
+    }
+
+    @Test
+    public void pastTheCheckTheSplashReachesTheHomeShellAndItsTabs() {
+        SuperMainActivity home = AppStart.home();
+        assertTrue(home.getMainVm().getLiveFragmentList().getValue().size() >= 3);
+        AppStart.signIn("13800138123");
+        assertTrue(MsgHandler.getMsgHandler().isLogin());
     }
 
     @Test

@@ -2,15 +2,24 @@ package oms.mmc.fortunetelling.corelibrary.core;
 
 import android.content.pm.ApplicationInfo;
 
+import analytics2.OnlineParamManager;
 import app.action.ActionHandler;
 import app.bridge.AppCallbackDefaults;
 import app.bridge.AppRouter;
+import app.config2.SdkSettings;
+import app.dramevex.FortunePayFragment;
 import app.login2.ActivityStack;
 import app.dramevex.ModuleRouter;
 import app.endpoints2.ApiConfig;
 import app.login.LoginHost;
+import app.manager.YoungModeManager;
+import app.manager.YoungPatternManager;
+import app.push4.PushManager2;
 import app.report.AppInfo;
+import com.talvavan.pay.PayManager2;
+import oms.mmc.centerservice.ARouteServices;
 import oms.mmc.centerservice.BaseLjServiceApplication;
+import oms.mmc.centerservice.arouter.module_im.IARouteIMService;
 import oms.mmc.fortunetelling.corelibrary.R;
 import oms.mmc.fortunetelling.corelibrary.activity.MainActivity;
 
@@ -60,6 +69,8 @@ public abstract class DrameVexApplication extends BaseLjServiceApplication {
     @Override
     public void preInitAppOtherSdk() {
         AppInfo.getInstance().init(this, ApiConfig.APP_ID, getString(R.string.dramevex_app_name));
+        SdkSettings.getSetting().init();
+        oms.mmc.lib_im.push.TIMPushManage.INSTANCE.initOfflinePush(this);
     }
 
     /**
@@ -70,7 +81,25 @@ public abstract class DrameVexApplication extends BaseLjServiceApplication {
      */
     @Override
     public void initAppOtherSdk() {
+        // The pay layer signs its requests with the HMAC client of the settings (ApiConfig).
+        PayManager2.setUpPay(isTestUrl(), ApiConfig.PAY_CLIENT, ApiConfig.PAY_SECRET, null);
+        // The online parameters are read (CbgConfigurator, AppInfo, the lamp screens) before the
+        // splash requests them.
+        OnlineParamManager.getInstance().setAppId(FortunePayFragment.APP_ID);
+        // The analytics SDK's context (the login's event log reads the device info through it).
+        SdkSettings.getSetting().first(this).appId(ApiConfig.APP_ID);
+        YoungModeManager.INSTANCE.initYoungInApplication(this, isDebug(), ApiConfig.APP_ID, YoungModeManager.INSTANCE.getPLATFORM_ID());
+        YoungPatternManager pattern = YoungPatternManager.INSTANCE;
+        pattern.initSetting(isDebug(), this, pattern.getPLATFORM_ID(), ApiConfig.APP_ID, pattern.getCHANNEL(),
+                pattern.getMYoungPatternSingleMinutes(), pattern.getMYoungPatternPauseMinutes(),
+                pattern.getMYoungUnLockStartTime(), pattern.getMYoungUnLockEndTime());
+        PushManager2.getInstance().setCustomerMsgHandler(getUMIMessageHandlerBiz());
         MainActivity.initMdConfig();
+        // The IM module: calls, local push, and the signed-in user's IM log-in.
+        IARouteIMService im = ARouteServices.getARouteServiceForIM();
+        if (im != null) {
+            im.initIm(this);
+        }
     }
 
     /**

@@ -58,6 +58,8 @@ import app.push3.PushFacade
 import storage.SdkManager
 import analytics.tracking2.EventTracker
 import app.elvevex.cache.ElveVexCacheInitializer
+import oms.mmc.fortunetelling.baselibrary.util.NotifyPrefs
+import oms.mmc.fortunetelling.corelibrary.notify.RemindReceiver
 
 class SuperMainConfigVM: BaseSuperXViewModel() {
     /**
@@ -95,6 +97,10 @@ class SuperMainConfigVM: BaseSuperXViewModel() {
             SuperAgreementManage.requestAgreement(activity) {
             }
             InstallTimeManage.updateUserRecord()
+            // The daily fortune reminder, as the settings switch it on.
+            if (NotifyPrefs.getYuChengNotification(activity)) {
+                RemindReceiver.remind(activity)
+            }
             activity.startService(Intent(activity, OrderMigrationService::class.java))
             VipManage.syncVipOrder(activity, false)
             PayManager.updatePrice(activity, true)

@@ -90,20 +90,27 @@ class WelComeVM : BaseSuperXViewModel() {
         // With no activity attached, the whole startup chain stops silently.
         getAppCompatActivity()?.let {
             AppSignChecker.checkSign(it) {
-                refreshHostDataThen {// 第二步 - 更新域名数据
-                    SuperAgreementManage.dealAgreementAndPermissionDialog(it,
-                        { isNeedPreInit ->
-                            if (isNeedPreInit) {
-                                BaseLingJiApplication.getApp().preInit()
-                            }
-                            // initApp runs whether or not preInit was needed. The preInit call
-                            // must come before it.
-                            initApp()// 第三步 - 初始化应用
-                        }, { delayValue ->
-                            setLoading(delayValue)
-                        })
-                }
+                afterSignCheck(it)
             }
+        }
+    }
+
+    /**
+     * The steps past the signature check: the host data, the agreement, then the app's set-up.
+     */
+    fun afterSignCheck(it: android.app.Activity) {
+        refreshHostDataThen {// 第二步 - 更新域名数据
+            SuperAgreementManage.dealAgreementAndPermissionDialog(it,
+                { isNeedPreInit ->
+                    if (isNeedPreInit) {
+                        BaseLingJiApplication.getApp().preInit()
+                    }
+                    // initApp runs whether or not preInit was needed. The preInit call
+                    // must come before it.
+                    initApp()// 第三步 - 初始化应用
+                }, { delayValue ->
+                    setLoading(delayValue)
+                })
         }
     }
 

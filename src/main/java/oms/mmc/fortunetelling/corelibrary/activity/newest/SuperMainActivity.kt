@@ -38,6 +38,8 @@ import oms.mmc.fortunetelling.corelibrary.fragment.main.plus.HomeCeFragment
 import oms.mmc.fortunetelling.corelibrary.fragment.main.plus.HomeMessageFragment
 import oms.mmc.fortunetelling.corelibrary.vm.MainTabVm
 import oms.mmc.fortunetelling.corelibrary.vm.SuperMainConfigVM
+import app.login.MsgHandler
+import app.manager.YoungPatternManager
 import oms.mmc.fortunetelling.corelibrary.vm.SuperMainVM
 import oms.mmc.lib_im.manage.IMUserManage
 
@@ -249,6 +251,8 @@ class SuperMainActivity : BaseBindingActivity<SuperMainActivityBinding>() {
     override fun onResume() {
         super.onResume()
         EventTracker.PayPointTracker.clearPayPoint()
+        // Youth mode: its state and use timer follow the main page's resume.
+        YoungPatternManager.checkYoungPatternStatusInMain(MsgHandler.getMsgHandler().userId, this)
     }
 
     override fun onStart() {

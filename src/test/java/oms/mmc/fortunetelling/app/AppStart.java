@@ -1,0 +1,93 @@
+package oms.mmc.fortunetelling.app;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import java.util.function.BooleanSupplier;
+
+import app.login.MsgHandler;
+import lingji.backend.BackendServer;
+import oms.mmc.centerservice.R;
+import oms.mmc.fortunetelling.corelibrary.activity.NewLoginActivity;
+import oms.mmc.fortunetelling.corelibrary.activity.WelComeActivity;
+import oms.mmc.fortunetelling.corelibrary.activity.newest.SuperMainActivity;
+import oms.mmc.fortunetelling.corelibrary.vm.NewLoginVM;
+import oms.mmc.fortunetelling.corelibrary.vm.WelComeVM;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+/**
+ * The tests' one way into the app, under the manifest's Application: the back end's replacement
+ * runs, the launcher starts as Android starts it, and past the splash's signature check (which
+ * stays in force and fails here) the splash's own steps go on (host list, agreement, online
+ * parameters) to the home shell. A signed-in user is signed in through the app's own login.
+ */
+public final class AppStart {
+
+    private AppStart() {
+    }
+
+    /** Main looper and the back end's threads: up to ten seconds until done holds. */
+    public static boolean await(BooleanSupplier done) {
+        for (int i = 0; i < 200; i++) {
+            ShadowLooper.idleMainLooper();
+            if (done.getAsBoolean()) return true;
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return false;
+            }
+        }
+        return false;
+    }
+
+    /** The launcher's splash, past its signature check: its steps run on to the home shell, which is returned. */
+    public static SuperMainActivity home() {
+        BackendServer.ensureStarted();
+        Application app = RuntimeEnvironment.getApplication();
+        Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        WelComeActivity splash = Robolectric.buildActivity(WelComeActivity.class, launcher).setup().get();
+        ShadowLooper.idleMainLooper();
+        // The failed check finished the splash; past it, the splash goes on as a signed package's does.
+        shadowOf(splash).resetIsFinishing();
+        new ViewModelProvider(splash).get(WelComeVM.class).afterSignCheck(splash);
+        Intent[] next = {null};
+        assertTrue("the splash opened no home shell", await(() -> {
+            View agree = splash.findViewById(R.id.vTvYes); // the agreement popup, on a first start
+            if (agree != null && agree.isShown()) agree.performClick();
+            next[0] = shadowOf(splash).getNextStartedActivity();
+            return next[0] != null;
+        }));
+        assertEquals(SuperMainActivity.class.getName(), next[0].getComponent().getClassName());
+        SuperMainActivity main = Robolectric.buildActivity(SuperMainActivity.class, next[0]).setup().get();
+        ShadowLooper.idleMainLooper();
+        return main;
+    }
+
+    /** Signs in by SMS code through the app's login screen, against the back end's replacement. */
+    public static void signIn(String phone) {
+        BackendServer backend = BackendServer.ensureStarted();
+        NewLoginActivity login = Robolectric.buildActivity(NewLoginActivity.class).setup().get();
+        NewLoginVM vm = login.getViewModel();
+        backend.store().smsCodes.remove(phone);
+        vm.getPhoneLoginAccountData().setValue(phone);
+        vm.getVerifyCode(login.getViewBinding().getRoot(), 2);
+        assertTrue("no SMS code for " + phone, await(() -> backend.store().smsCodes.get(phone) != null));
+        vm.getLoginVerifyCodeData().setValue(backend.store().smsCodes.get(phone));
+        vm.getAgreementData().setValue(true);
+        vm.verifyCodeLogin(login.getViewBinding().getRoot());
+        assertTrue("not signed in as " + phone, await(() -> MsgHandler.getMsgHandler().isLogin()));
+        assertNotNull(MsgHandler.getMsgHandler().getToken());
+    }
+}
