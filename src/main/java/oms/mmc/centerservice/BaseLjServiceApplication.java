@@ -8,6 +8,7 @@ import app.action.ActionHandler;
 import app.dramevex.FortunePayFragment;
 import app.login.LoginHost;
 import app.login.MsgHandler;
+import oms.mmc.centerservice.manage.SuperAgreementManage;
 import oms.mmc.fortunetelling.baselibrary.application.BaseLingJiApplication;
 
 /**
@@ -24,6 +25,11 @@ public abstract class BaseLjServiceApplication extends BaseLingJiApplication {
         MsgHandler.getMsgHandler().init(this, getLoginMsgClick());
         FortunePayFragment.IS_TEST_URL = isTestUrl();
         initAppOtherSdk();
+        // On a later start the user has agreed already, and the splash asks no more: the SDKs that
+        // wait for consent start here.
+        if (SuperAgreementManage.INSTANCE.isAgree(this)) {
+            preInit();
+        }
     }
 
     /**
