@@ -19,13 +19,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import app.dramevex.ModuleRouter;
-import oms.mmc.fortunetelling.baselibrary.application.BaseLingJiApplication;
 import oms.mmc.util.MmkvStore;
 import payment.DialogManager;
 import payment.callback.WxPayManager;
@@ -35,13 +32,7 @@ import payment.callback.WxPayManager;
  * PayManager2.wxpay left waiting, once; an intent that doesn't come from WeChat closes the screen unanswered.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = WXPayEntryActivityTest.App.class)
 public class WXPayEntryActivityTest {
-
-    public static class App extends BaseLingJiApplication {
-        @Override public ModuleRouter getPluginService() { return null; }
-        @Override public boolean isDebug() { return false; }
-    }
 
     private final List<String> heard = new ArrayList<>();
     private Activity payer;

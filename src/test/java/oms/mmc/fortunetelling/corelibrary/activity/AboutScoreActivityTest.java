@@ -11,20 +11,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
-import app.dramevex.ModuleRouter;
-import oms.mmc.fortunetelling.baselibrary.application.BaseLingJiApplication;
 
 /** The score explanation as the old settings screen opens it: it shows under the title bar. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = AboutScoreActivityTest.App.class)
 public class AboutScoreActivityTest {
-
-    public static class App extends BaseLingJiApplication {
-        @Override public ModuleRouter getPluginService() { return null; }
-        @Override public boolean isDebug() { return false; }
-    }
 
     @Test
     public void opensUnderTheTitleBar() {

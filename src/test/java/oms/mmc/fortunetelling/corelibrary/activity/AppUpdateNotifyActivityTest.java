@@ -15,10 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
-import app.dramevex.ModuleRouter;
-import oms.mmc.fortunetelling.baselibrary.application.BaseLingJiApplication;
 import oms.mmc.fortunetelling.corelibrary.R;
 
 /**
@@ -26,13 +23,7 @@ import oms.mmc.fortunetelling.corelibrary.R;
  * the update's address and leaves, "close" only leaves.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = AppUpdateNotifyActivityTest.App.class)
 public class AppUpdateNotifyActivityTest {
-
-    public static class App extends BaseLingJiApplication {
-        @Override public ModuleRouter getPluginService() { return null; }
-        @Override public boolean isDebug() { return false; }
-    }
 
     private AppUpdateNotifyActivity open() {
         Application app = RuntimeEnvironment.getApplication();

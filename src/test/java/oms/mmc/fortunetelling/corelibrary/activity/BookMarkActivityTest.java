@@ -18,11 +18,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-import app.dramevex.ModuleRouter;
-import oms.mmc.fortunetelling.baselibrary.application.BaseLingJiApplication;
 import oms.mmc.fortunetelling.corelibrary.R;
 import oms.mmc.fortunetelling.corelibrary.core.BookMarkManager;
 import oms.mmc.fortunetelling.corelibrary.model.BookMark;
@@ -33,13 +30,7 @@ import oms.mmc.fortunetelling.corelibrary.model.BookMark;
  * the confirm removes it from the list.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = BookMarkActivityTest.App.class)
 public class BookMarkActivityTest {
-
-    public static class App extends BaseLingJiApplication {
-        @Override public ModuleRouter getPluginService() { return null; }
-        @Override public boolean isDebug() { return false; }
-    }
 
     private static BookMark page(String title, String url) {
         BookMark bookMark = new BookMark();

@@ -12,10 +12,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
-import app.dramevex.ModuleRouter;
-import oms.mmc.fortunetelling.baselibrary.application.BaseLingJiApplication;
 import oms.mmc.fortunetelling.corelibrary.R;
 
 /**
@@ -23,13 +20,7 @@ import oms.mmc.fortunetelling.corelibrary.R;
  * order of their pages.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = ClassRoomActivityTest.App.class)
 public class ClassRoomActivityTest {
-
-    public static class App extends BaseLingJiApplication {
-        @Override public ModuleRouter getPluginService() { return null; }
-        @Override public boolean isDebug() { return false; }
-    }
 
     @Test
     public void classroomShowsItsThreeTabsInPageOrder() {

@@ -15,7 +15,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
@@ -23,8 +22,6 @@ import java.util.Arrays;
 
 import almanac2.BelneTor2;
 import app.adapter.FestivalAdapter;
-import app.dramevex.ModuleRouter;
-import oms.mmc.fortunetelling.baselibrary.application.BaseLingJiApplication;
 import oms.mmc.fortunetelling.corelibrary.R;
 import oms.mmc.util.MmkvStore;
 
@@ -35,13 +32,7 @@ import oms.mmc.util.MmkvStore;
  * server says otherwise).
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = FestivalHelperActivityTest.App.class)
 public class FestivalHelperActivityTest {
-
-    public static class App extends BaseLingJiApplication {
-        @Override public ModuleRouter getPluginService() { return null; }
-        @Override public boolean isDebug() { return false; }
-    }
 
     @Test
     public void opensWithItsEightTabsAndNoPrayerButtonWhileShielded() throws Exception {

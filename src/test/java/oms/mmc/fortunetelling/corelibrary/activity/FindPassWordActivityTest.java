@@ -16,13 +16,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
-import app.dramevex.ModuleRouter;
-import oms.mmc.fortunetelling.baselibrary.application.BaseLingJiApplication;
 import oms.mmc.fortunetelling.corelibrary.R;
 
 /**
@@ -32,13 +29,7 @@ import oms.mmc.fortunetelling.corelibrary.R;
  * the address is already being recovered.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = FindPassWordActivityTest.App.class)
 public class FindPassWordActivityTest {
-
-    public static class App extends BaseLingJiApplication {
-        @Override public ModuleRouter getPluginService() { return null; }
-        @Override public boolean isDebug() { return false; }
-    }
 
     private FindPassWordActivity open() {
         Application app = RuntimeEnvironment.getApplication();

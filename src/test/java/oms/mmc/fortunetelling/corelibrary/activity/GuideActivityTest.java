@@ -17,12 +17,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
-import app.dramevex.ModuleRouter;
 import lingji.backend.BackendServer;
-import oms.mmc.fortunetelling.baselibrary.application.BaseLingJiApplication;
 import oms.mmc.fortunetelling.corelibrary.R;
 import oms.mmc.fortunetelling.corelibrary.activity.newest.SuperMainActivity;
 import oms.mmc.util.MmkvStore;
@@ -33,13 +30,7 @@ import oms.mmc.util.MmkvStore;
  * with result 888 and an intent naming the home shell.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = GuideActivityTest.App.class)
 public class GuideActivityTest {
-
-    public static class App extends BaseLingJiApplication {
-        @Override public ModuleRouter getPluginService() { return null; }
-        @Override public boolean isDebug() { return false; }
-    }
 
     @Test
     public void finishButtonEndsTheGuideWithResult888ForTheHomeShell() {

@@ -16,14 +16,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
-import app.dramevex.ModuleRouter;
-import oms.mmc.fortunetelling.baselibrary.application.BaseLingJiApplication;
 import oms.mmc.fortunetelling.corelibrary.R;
 
 /**
@@ -31,13 +28,7 @@ import oms.mmc.fortunetelling.corelibrary.R;
  * suitable (宜) thing; back does not leave it, a swipe up does.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = LockScreenAdActivityTest.App.class)
 public class LockScreenAdActivityTest {
-
-    public static class App extends BaseLingJiApplication {
-        @Override public ModuleRouter getPluginService() { return null; }
-        @Override public boolean isDebug() { return false; }
-    }
 
     private static void touch(View view, int action, float y) {
         long now = SystemClock.uptimeMillis();

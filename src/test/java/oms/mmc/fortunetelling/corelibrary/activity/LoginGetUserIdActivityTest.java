@@ -16,12 +16,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-import app.dramevex.ModuleRouter;
 import oms.mmc.fortunetelling.baselibrary.account.callback.RequestResult;
-import oms.mmc.fortunetelling.baselibrary.application.BaseLingJiApplication;
 import oms.mmc.fortunetelling.corelibrary.R;
 
 /**
@@ -31,13 +28,7 @@ import oms.mmc.fortunetelling.corelibrary.R;
  * to the caller and the screen closes.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = LoginGetUserIdActivityTest.App.class)
 public class LoginGetUserIdActivityTest {
-
-    public static class App extends BaseLingJiApplication {
-        @Override public ModuleRouter getPluginService() { return null; }
-        @Override public boolean isDebug() { return false; }
-    }
 
     private LoginGetUserIdActivity open(String flag) {
         Application app = RuntimeEnvironment.getApplication();

@@ -11,11 +11,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import app.data.MessageEntity;
-import app.dramevex.ModuleRouter;
-import oms.mmc.fortunetelling.baselibrary.application.BaseLingJiApplication;
 import oms.mmc.fortunetelling.baselibrary.util.DaoUtils;
 import oms.mmc.fortunetelling.corelibrary.R;
 
@@ -24,13 +21,7 @@ import oms.mmc.fortunetelling.corelibrary.R;
  * message): it shows that message's title, text and lines; its cancel button closes it.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = NewUserNotifyActivityTest.App.class)
 public class NewUserNotifyActivityTest {
-
-    public static class App extends BaseLingJiApplication {
-        @Override public ModuleRouter getPluginService() { return null; }
-        @Override public boolean isDebug() { return false; }
-    }
 
     @Test
     public void showsTheStoredMessageOfItsDayAndCancelCloses() {

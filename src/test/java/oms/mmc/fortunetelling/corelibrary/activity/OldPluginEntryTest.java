@@ -17,7 +17,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.LinkedHashMap;
@@ -27,7 +26,6 @@ import analytics2.OnlineParamManager;
 import app.dramevex.FortunePayFragment;
 import app.dramevex.ModuleRouter;
 import app.endpoints2.ApiConfig;
-import oms.mmc.fortunetelling.baselibrary.application.BaseLingJiApplication;
 import oms.mmc.fortunetelling.baselibrary.util.WebUrls;
 import oms.mmc.util.MmkvStore;
 import oms.mmc.web.WebIntentParams;
@@ -39,13 +37,7 @@ import oms.mmc.web.WebIntentParams;
  * still in service opens its page in the app's browser; a retired one says so and opens nothing.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = OldPluginEntryTest.App.class)
 public class OldPluginEntryTest {
-
-    public static class App extends BaseLingJiApplication {
-        @Override public ModuleRouter getPluginService() { return null; }
-        @Override public boolean isDebug() { return false; }
-    }
 
     @Before
     public void setUp() {

@@ -12,10 +12,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
-import app.dramevex.ModuleRouter;
-import oms.mmc.fortunetelling.baselibrary.application.BaseLingJiApplication;
 import oms.mmc.fortunetelling.corelibrary.R;
 
 /**
@@ -23,13 +20,7 @@ import oms.mmc.fortunetelling.corelibrary.R;
  * 公告 and the text view that takes the bundled privacy text is shown.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = PrivacyActivityTest.App.class)
 public class PrivacyActivityTest {
-
-    public static class App extends BaseLingJiApplication {
-        @Override public ModuleRouter getPluginService() { return null; }
-        @Override public boolean isDebug() { return false; }
-    }
 
     @Test
     public void opensWithItsTitle() {

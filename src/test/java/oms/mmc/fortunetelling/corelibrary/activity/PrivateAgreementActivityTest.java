@@ -12,10 +12,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
-import app.dramevex.ModuleRouter;
-import oms.mmc.fortunetelling.baselibrary.application.BaseLingJiApplication;
 import oms.mmc.fortunetelling.baselibrary.util.ChannelInfo;
 import oms.mmc.fortunetelling.corelibrary.R;
 
@@ -24,13 +21,7 @@ import oms.mmc.fortunetelling.corelibrary.R;
  * channel's company, so each channel shows its own party.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = PrivateAgreementActivityTest.App.class)
 public class PrivateAgreementActivityTest {
-
-    public static class App extends BaseLingJiApplication {
-        @Override public ModuleRouter getPluginService() { return null; }
-        @Override public boolean isDebug() { return false; }
-    }
 
     @Test
     public void showsTheChannelsCompanyAsTheParty() {

@@ -10,8 +10,6 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.tencent.mmkv.MMKV;
 
-import app.dramevex.ModuleRouter;
-import oms.mmc.fortunetelling.baselibrary.application.BaseLingJiApplication;
 import oms.mmc.fortunetelling.corelibrary.R;
 import oms.mmc.util.MmkvStore;
 
@@ -20,7 +18,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
@@ -29,13 +26,7 @@ import org.robolectric.shadows.ShadowLooper;
  * is empty and says so.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = PrizeActivityTest.App.class)
 public class PrizeActivityTest {
-
-    public static class App extends BaseLingJiApplication {
-        @Override public ModuleRouter getPluginService() { return null; }
-        @Override public boolean isDebug() { return false; }
-    }
 
     @Test
     public void showsTheCouponPageAndClearsTheRedDot() {

@@ -13,10 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
-import app.dramevex.ModuleRouter;
-import oms.mmc.fortunetelling.baselibrary.application.BaseLingJiApplication;
 import oms.mmc.fortunetelling.baselibrary.util.PreferenceUtils;
 import oms.mmc.fortunetelling.corelibrary.R;
 import oms.mmc.fortunetelling.corelibrary.activity.newest.SuperMainActivity;
@@ -27,13 +24,7 @@ import oms.mmc.fortunetelling.corelibrary.activity.newest.SuperMainActivity;
  * broken-streak notice (day -1) also marks that the user went back to pray.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = QifutaiNotifyActivityTest.App.class)
 public class QifutaiNotifyActivityTest {
-
-    public static class App extends BaseLingJiApplication {
-        @Override public ModuleRouter getPluginService() { return null; }
-        @Override public boolean isDebug() { return false; }
-    }
 
     private static QifutaiNotifyActivity open(int lunarDay) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), QifutaiNotifyActivity.class);

@@ -17,13 +17,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import app.dramevex.ModuleRouter;
 import co.lujun.androidtagview.TagContainerLayout;
-import oms.mmc.fortunetelling.baselibrary.application.BaseLingJiApplication;
 import oms.mmc.fortunetelling.baselibrary.util.PreferenceUtils;
 import oms.mmc.fortunetelling.corelibrary.R;
 
@@ -34,13 +31,7 @@ import oms.mmc.fortunetelling.corelibrary.R;
  * an empty field asks for input.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = SearchListActivityTest.App.class)
 public class SearchListActivityTest {
-
-    public static class App extends BaseLingJiApplication {
-        @Override public ModuleRouter getPluginService() { return null; }
-        @Override public boolean isDebug() { return false; }
-    }
 
     private SearchListActivity open() {
         Application app = RuntimeEnvironment.getApplication();

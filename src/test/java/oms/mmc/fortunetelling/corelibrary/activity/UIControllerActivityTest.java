@@ -16,10 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
-import app.dramevex.ModuleRouter;
-import oms.mmc.fortunetelling.baselibrary.application.BaseLingJiApplication;
 import oms.mmc.fortunetelling.corelibrary.activity.newest.SuperMainActivity;
 import oms.mmc.util.MmkvStore;
 
@@ -29,13 +26,7 @@ import oms.mmc.util.MmkvStore;
  * handed on to the home shell with the matching home action, and the entry point closes itself.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = UIControllerActivityTest.App.class)
 public class UIControllerActivityTest {
-
-    public static class App extends BaseLingJiApplication {
-        @Override public ModuleRouter getPluginService() { return null; }
-        @Override public boolean isDebug() { return false; }
-    }
 
     @Before
     public void setUp() {

@@ -22,7 +22,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.util.Calendar;
 
@@ -32,11 +31,9 @@ import com.tencent.mmkv.MMKV;
 
 import app.bridge.AppCallbackDefaults;
 import app.config2.SdkSettings;
-import app.dramevex.ModuleRouter;
 import app.login.MsgHandler;
 import lingji.backend.BackendServer;
 import lingji.backend.BackendStore;
-import oms.mmc.fortunetelling.baselibrary.application.BaseLingJiApplication;
 import oms.mmc.fortunetelling.baselibrary.manage.SuperIntentManage;
 import oms.mmc.fortunetelling.baselibrary.util.ActionConstants;
 import oms.mmc.fortunetelling.corelibrary.R;
@@ -46,13 +43,7 @@ import oms.mmc.fortunetelling.corelibrary.R;
  * user the login SDK holds.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = UserInfoActivityTest.App.class)
 public class UserInfoActivityTest {
-
-    public static class App extends BaseLingJiApplication {
-        @Override public ModuleRouter getPluginService() { return app.bridge.ModuleRouter.getInstance(); }
-        @Override public boolean isDebug() { return false; }
-    }
 
     private Application application;
     private BackendStore.User user;

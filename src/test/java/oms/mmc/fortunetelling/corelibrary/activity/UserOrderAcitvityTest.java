@@ -5,28 +5,19 @@ import static org.junit.Assert.assertEquals;
 import android.app.Application;
 import android.content.Intent;
 
-import app.dramevex.ModuleRouter;
-import oms.mmc.fortunetelling.baselibrary.application.BaseLingJiApplication;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 /**
  * The order screen as the router opens it (ACTION_USER_ORDER: UserOrderAcitvity with the "tab"
  * extra): three pages, normal, calravio and goods orders, opened on the asked tab.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = UserOrderAcitvityTest.App.class)
 public class UserOrderAcitvityTest {
-
-    public static class App extends BaseLingJiApplication {
-        @Override public ModuleRouter getPluginService() { return null; }
-        @Override public boolean isDebug() { return false; }
-    }
 
     @Test
     public void opensOnTheAskedTab() {

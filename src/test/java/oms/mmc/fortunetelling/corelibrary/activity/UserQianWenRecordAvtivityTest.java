@@ -15,30 +15,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
-import app.dramevex.ModuleRouter;
-import oms.mmc.fortunetelling.baselibrary.application.BaseLingJiApplication;
 import oms.mmc.fortunetelling.corelibrary.R;
-import oms.mmc.fortunetelling.corelibrary.core.UserController;
 
 /**
  * The drawn-stick records screen opened by its intent: the records' service is named nowhere, so
  * the load fails and the screen offers a reload, which asks again.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = UserQianWenRecordAvtivityTest.App.class)
 public class UserQianWenRecordAvtivityTest {
-
-    /** The Application hands out the core's user manager, as the app's Application does. */
-    public static class App extends BaseLingJiApplication {
-        @Override public void onCreate() {
-            super.onCreate();
-            setUserService(UserController.init(this));
-        }
-        @Override public ModuleRouter getPluginService() { return null; }
-        @Override public boolean isDebug() { return false; }
-    }
 
     @Test
     public void aFailedLoadOffersAReloadThatAsksAgain() {

@@ -17,12 +17,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowWebView;
 
-import app.dramevex.ModuleRouter;
 import app.endpoints2.ApiConfig;
-import oms.mmc.fortunetelling.baselibrary.application.BaseLingJiApplication;
 import oms.mmc.fortunetelling.corelibrary.R;
 import oms.mmc.fortunetelling.corelibrary.fragment.web.WebAppFragment;
 
@@ -32,13 +29,7 @@ import oms.mmc.fortunetelling.corelibrary.fragment.web.WebAppFragment;
  * apps that take them, and the page can close its window.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = WebAppUIActivityTest.App.class)
 public class WebAppUIActivityTest {
-
-    public static class App extends BaseLingJiApplication {
-        @Override public ModuleRouter getPluginService() { return null; }
-        @Override public boolean isDebug() { return false; }
-    }
 
     private static final String PAGE = ApiConfig.SERVER + "/pages/fortune.html";
 

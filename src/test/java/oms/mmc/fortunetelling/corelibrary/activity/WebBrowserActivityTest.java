@@ -10,9 +10,7 @@ import android.content.Intent;
 import com.tencent.mmkv.MMKV;
 
 import analytics2.OnlineParamManager;
-import app.dramevex.ModuleRouter;
 import app.endpoints2.ApiConfig;
-import oms.mmc.fortunetelling.baselibrary.application.BaseLingJiApplication;
 import oms.mmc.fortunetelling.baselibrary.manage.SuperIntentManage;
 import oms.mmc.util.MmkvStore;
 import oms.mmc.web.WebIntentParams;
@@ -23,20 +21,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
-import org.robolectric.annotation.Config;
 
 /**
  * The app's web screen as the router opens it (WebBrowserActivity.goBrowser with the common web
  * params): the page's url and the app's web fragment (with its JS bridge) are in place.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = WebBrowserActivityTest.App.class)
 public class WebBrowserActivityTest {
-
-    public static class App extends BaseLingJiApplication {
-        @Override public ModuleRouter getPluginService() { return null; }
-        @Override public boolean isDebug() { return false; }
-    }
 
     @Test
     public void routerOpensThePageInTheAppsWebFragment() {

@@ -13,9 +13,7 @@ import android.os.Looper;
 
 import com.tencent.mmkv.MMKV;
 
-import app.dramevex.ModuleRouter;
 import oms.mmc.centerservice.R;
-import oms.mmc.fortunetelling.baselibrary.application.BaseLingJiApplication;
 import oms.mmc.fortunetelling.baselibrary.util.MmkvStore;
 
 import org.junit.Test;
@@ -23,7 +21,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -32,13 +29,7 @@ import org.robolectric.shadows.ShadowToast;
  * finishes, and neither refreshes the hosts nor opens the home shell.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = WelComeActivityTest.App.class)
 public class WelComeActivityTest {
-
-    public static class App extends BaseLingJiApplication {
-        @Override public ModuleRouter getPluginService() { return null; }
-        @Override public boolean isDebug() { return false; }
-    }
 
     @Test
     public void unsignedPackageShowsTheSignErrorAndGoesNoFurther() {

@@ -13,25 +13,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import analytics2.OnlineParamManager;
-import app.dramevex.ModuleRouter;
 import app.endpoints2.ApiConfig;
-import oms.mmc.fortunetelling.baselibrary.application.BaseLingJiApplication;
 
 /**
  * The 一起问 entry opened by its intent: it has no screen of its own; it hands on to the online
  * list page (the app's web browser) and finishes.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = YiQiWenWebActivityTest.App.class)
 public class YiQiWenWebActivityTest {
-
-    public static class App extends BaseLingJiApplication {
-        @Override public ModuleRouter getPluginService() { return null; }
-        @Override public boolean isDebug() { return false; }
-    }
 
     @Test
     public void handsOnToTheOnlineListAndFinishes() {

@@ -19,13 +19,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import app.bridge.AppCallbackDefaults;
-import app.dramevex.ModuleRouter;
 import app.login.MsgHandler;
-import oms.mmc.fortunetelling.baselibrary.application.BaseLingJiApplication;
 import oms.mmc.fortunetelling.corelibrary.R;
 
 /**
@@ -34,13 +31,7 @@ import oms.mmc.fortunetelling.corelibrary.R;
  * time has been picked.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = perfectionUserInfoActivityTest.App.class)
 public class perfectionUserInfoActivityTest {
-
-    public static class App extends BaseLingJiApplication {
-        @Override public ModuleRouter getPluginService() { return null; }
-        @Override public boolean isDebug() { return false; }
-    }
 
     private Application app;
 

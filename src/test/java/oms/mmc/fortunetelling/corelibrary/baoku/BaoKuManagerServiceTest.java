@@ -25,15 +25,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
-import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.file.Files;
 
-import app.dramevex.ModuleRouter;
-import oms.mmc.fortunetelling.baselibrary.application.BaseLingJiApplication;
 import oms.mmc.fortunetelling.corelibrary.R;
 
 /**
@@ -43,13 +40,7 @@ import oms.mmc.fortunetelling.corelibrary.R;
  * install.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = BaoKuManagerServiceTest.App.class)
 public class BaoKuManagerServiceTest {
-
-    public static class App extends BaseLingJiApplication {
-        @Override public ModuleRouter getPluginService() { return null; }
-        @Override public boolean isDebug() { return false; }
-    }
 
     private static final byte[] APK = "not really an apk, but its bytes".getBytes();
     private HttpServer server;

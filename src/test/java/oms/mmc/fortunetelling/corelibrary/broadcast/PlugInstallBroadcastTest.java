@@ -17,11 +17,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowPackageManager;
 
-import app.dramevex.ModuleRouter;
-import oms.mmc.fortunetelling.baselibrary.application.BaseLingJiApplication;
 import oms.mmc.fortunetelling.baselibrary.core.UserSettings;
 import oms.mmc.fortunetelling.baselibrary.model.ModelItem;
 import oms.mmc.fortunetelling.corelibrary.core.MingLiDataManager;
@@ -32,13 +29,7 @@ import oms.mmc.fortunetelling.corelibrary.core.MingLiDataManager;
  * a module found on the device leaves the store, and a package without the category is ignored.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = PlugInstallBroadcastTest.App.class)
 public class PlugInstallBroadcastTest {
-
-    public static class App extends BaseLingJiApplication {
-        @Override public ModuleRouter getPluginService() { return null; }
-        @Override public boolean isDebug() { return false; }
-    }
 
     private static final String PLUGIN = "oms.mmc.plugin.bazi";
 

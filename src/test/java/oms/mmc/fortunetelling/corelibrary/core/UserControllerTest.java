@@ -24,13 +24,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.util.List;
 
 import app.bridge.AppCallbackDefaults;
 import app.config2.SdkSettings;
-import app.dramevex.ModuleRouter;
 import app.login.MsgHandler;
 import lingji.backend.BackendServer;
 import lingji.backend.BackendStore;
@@ -42,17 +40,7 @@ import oms.mmc.fortunetelling.baselibrary.model.UserInfo;
  * server for the signed-in user and is cached; signing out clears it and ends the session.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = UserControllerTest.App.class)
 public class UserControllerTest {
-
-    public static class App extends BaseLingJiApplication {
-        @Override public void onCreate() {
-            super.onCreate();
-            setUserService(UserController.init(this));
-        }
-        @Override public ModuleRouter getPluginService() { return null; }
-        @Override public boolean isDebug() { return false; }
-    }
 
     private Application application;
     private BackendStore.User user;

@@ -16,24 +16,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlarmManager;
 
-import app.dramevex.ModuleRouter;
-import oms.mmc.fortunetelling.baselibrary.application.BaseLingJiApplication;
 
 /**
  * The prize-check service started: it sets one repeating alarm, every five minutes from ten seconds
  * on, that starts NewYearUpdatePrizeService; a new start replaces it, and stopping cancels it.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = NewYearCheckPrizeServiceTest.App.class)
 public class NewYearCheckPrizeServiceTest {
-
-    public static class App extends BaseLingJiApplication {
-        @Override public ModuleRouter getPluginService() { return null; }
-        @Override public boolean isDebug() { return false; }
-    }
 
     @Test
     public void startingSchedulesTheUpdateEveryFiveMinutesAndStoppingCancelsIt() {

@@ -27,15 +27,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
-import org.robolectric.annotation.Config;
 
 import app.bridge.AppCallbackDefaults;
 import app.config2.SdkSettings;
-import app.dramevex.ModuleRouter;
 import app.login.MsgHandler;
 import lingji.backend.BackendServer;
 import lingji.backend.BackendStore;
-import oms.mmc.fortunetelling.baselibrary.application.BaseLingJiApplication;
 import oms.mmc.fortunetelling.corelibrary.activity.PrizeActivity;
 import oms.mmc.util.MmkvStore;
 
@@ -45,13 +42,7 @@ import oms.mmc.util.MmkvStore;
  * opens the prize screen. The next start announces nothing new.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = NewYearUpdatePrizeServiceTest.App.class)
 public class NewYearUpdatePrizeServiceTest {
-
-    public static class App extends BaseLingJiApplication {
-        @Override public ModuleRouter getPluginService() { return null; }
-        @Override public boolean isDebug() { return false; }
-    }
 
     private Application app;
     private BackendStore store;

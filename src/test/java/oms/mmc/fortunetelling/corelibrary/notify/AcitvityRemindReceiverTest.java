@@ -16,11 +16,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
-import app.dramevex.ModuleRouter;
 import notify.ActivityNotifier;
-import oms.mmc.fortunetelling.baselibrary.application.BaseLingJiApplication;
 
 /**
  * The activity (event) reminder fed its broadcast: outside the event's days it shows nothing,
@@ -28,13 +25,7 @@ import oms.mmc.fortunetelling.baselibrary.application.BaseLingJiApplication;
  * those days.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = AcitvityRemindReceiverTest.App.class)
 public class AcitvityRemindReceiverTest {
-
-    public static class App extends BaseLingJiApplication {
-        @Override public ModuleRouter getPluginService() { return null; }
-        @Override public boolean isDebug() { return false; }
-    }
 
     @Test
     public void outsideTheEventDaysNothingIsShownOrScheduled() {

@@ -15,11 +15,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowPendingIntent;
 
-import app.dramevex.ModuleRouter;
-import oms.mmc.fortunetelling.baselibrary.application.BaseLingJiApplication;
 
 /**
  * The new-year reminder receiver fed its broadcast as NewYearReceiver.remind sends it: outside the
@@ -27,13 +24,7 @@ import oms.mmc.fortunetelling.baselibrary.application.BaseLingJiApplication;
  * sends the app's NEWYEAR action, which the manifest hands to UIControllerActivity.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = NewYearReceiverTest.App.class)
 public class NewYearReceiverTest {
-
-    public static class App extends BaseLingJiApplication {
-        @Override public ModuleRouter getPluginService() { return null; }
-        @Override public boolean isDebug() { return false; }
-    }
 
     @Test
     public void outsideTheNewYearWindowNothingIsPosted() {

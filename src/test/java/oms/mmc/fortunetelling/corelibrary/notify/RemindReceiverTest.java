@@ -21,14 +21,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.util.List;
 
 import app.bridge.AppCallbackDefaults;
-import app.dramevex.ModuleRouter;
 import app.login.MsgHandler;
-import oms.mmc.fortunetelling.baselibrary.application.BaseLingJiApplication;
 import oms.mmc.fortunetelling.baselibrary.util.ScorePrefs;
 import oms.mmc.fortunetelling.corelibrary.R;
 import oms.mmc.fortunetelling.corelibrary.activity.newest.SuperMainActivity;
@@ -39,13 +36,7 @@ import oms.mmc.fortunetelling.corelibrary.activity.newest.SuperMainActivity;
  * home shell; a user who has signed in today gets none.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = RemindReceiverTest.App.class)
 public class RemindReceiverTest {
-
-    public static class App extends BaseLingJiApplication {
-        @Override public ModuleRouter getPluginService() { return null; }
-        @Override public boolean isDebug() { return false; }
-    }
 
     private static final int SIGN_ID = RemindReceiver.NOTIFY_ID + 1;
     private Application app;

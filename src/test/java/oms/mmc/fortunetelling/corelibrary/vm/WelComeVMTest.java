@@ -13,15 +13,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.time.Duration;
 
-import app.dramevex.ModuleRouter;
 import app.login.LoginHostImpl;
 import app.login.MsgHandler;
 import kotlin.Unit;
-import oms.mmc.fortunetelling.baselibrary.application.BaseLingJiApplication;
 
 /**
  * The splash's launch picture (WelComeVM.showLaunchPhoto): the picture is asked of the back-end
@@ -30,13 +27,7 @@ import oms.mmc.fortunetelling.baselibrary.application.BaseLingJiApplication;
  * without showing the ad; the 8-second fallback then sends it on again, as the code does.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = WelComeVMTest.App.class)
 public class WelComeVMTest {
-
-    public static class App extends BaseLingJiApplication {
-        @Override public ModuleRouter getPluginService() { return null; }
-        @Override public boolean isDebug() { return false; }
-    }
 
     @Test
     public void noLaunchPictureGoesOnAtOnce() throws Exception {

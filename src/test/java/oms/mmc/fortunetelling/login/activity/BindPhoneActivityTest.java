@@ -16,11 +16,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-import app.bridge.ModuleRouter;
-import oms.mmc.fortunetelling.baselibrary.application.BaseLingJiApplication;
 import oms.mmc.fortunetelling.corelibrary.R;
 import oms.mmc.fortunetelling.corelibrary.core.UserController;
 
@@ -30,13 +27,7 @@ import oms.mmc.fortunetelling.corelibrary.core.UserController;
  * (the code names no address for it) shows the network notice and lets the user ask again.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = BindPhoneActivityTest.App.class)
 public class BindPhoneActivityTest {
-
-    public static class App extends BaseLingJiApplication {
-        @Override public ModuleRouter getPluginService() { return null; }
-        @Override public boolean isDebug() { return false; }
-    }
 
     @Before
     public void setUp() throws Exception {

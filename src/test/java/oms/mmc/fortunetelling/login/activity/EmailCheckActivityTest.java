@@ -15,11 +15,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-import app.bridge.ModuleRouter;
-import oms.mmc.fortunetelling.baselibrary.application.BaseLingJiApplication;
 import oms.mmc.fortunetelling.corelibrary.R;
 import oms.mmc.fortunetelling.corelibrary.core.UserController;
 
@@ -30,13 +27,7 @@ import oms.mmc.fortunetelling.corelibrary.core.UserController;
  * request button works again. The unbind link hands the address to the unbind screen.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = EmailCheckActivityTest.App.class)
 public class EmailCheckActivityTest {
-
-    public static class App extends BaseLingJiApplication {
-        @Override public ModuleRouter getPluginService() { return null; }
-        @Override public boolean isDebug() { return false; }
-    }
 
     private EmailCheckActivity open(String email) throws Exception {
         UserController user = UserController.init(RuntimeEnvironment.getApplication());

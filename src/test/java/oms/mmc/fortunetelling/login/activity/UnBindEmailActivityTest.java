@@ -15,12 +15,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-import app.bridge.ModuleRouter;
-import oms.mmc.fortunetelling.baselibrary.application.BaseLingJiApplication;
-import oms.mmc.fortunetelling.corelibrary.R;
 import oms.mmc.fortunetelling.corelibrary.core.UserController;
 
 /**
@@ -29,13 +25,7 @@ import oms.mmc.fortunetelling.corelibrary.core.UserController;
  * in the code), ending in the network notice with the button usable again.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = UnBindEmailActivityTest.App.class)
 public class UnBindEmailActivityTest {
-
-    public static class App extends BaseLingJiApplication {
-        @Override public ModuleRouter getPluginService() { return null; }
-        @Override public boolean isDebug() { return false; }
-    }
 
     private UnBindEmailActivity open(String email) throws Exception {
         UserController user = UserController.init(RuntimeEnvironment.getApplication());

@@ -16,12 +16,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
-import app.bridge.ModuleRouter;
 import oms.mmc.fortunetelling.baselibrary.application.BaseLingJiApplication;
 import oms.mmc.fortunetelling.corelibrary.R;
 import oms.mmc.fortunetelling.corelibrary.core.UserController;
@@ -32,13 +30,7 @@ import oms.mmc.fortunetelling.corelibrary.core.UserController;
  * runs out, then offers a new code.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = UnBindPhoneActivityTest.App.class)
 public class UnBindPhoneActivityTest {
-
-    public static class App extends BaseLingJiApplication {
-        @Override public ModuleRouter getPluginService() { return null; }
-        @Override public boolean isDebug() { return false; }
-    }
 
     private UnBindPhoneActivity a;
 

@@ -17,10 +17,8 @@ import com.tencent.mmkv.MMKV;
 import java.util.List;
 
 import analytics2.OnlineParamManager;
-import app.dramevex.ModuleRouter;
 import app.endpoints2.ApiConfig;
 import app.ui.binder.SpacerBinder;
-import oms.mmc.fortunetelling.baselibrary.application.BaseLingJiApplication;
 import oms.mmc.fortunetelling.corelibrary.R;
 import oms.mmc.fortunetelling.corelibrary.adapter.main.home.fortune.FortuneDayTimeAdapter;
 import oms.mmc.fortunetelling.corelibrary.adapter.main.home.fortune.HomeFortuneDayFortuneBinder;
@@ -31,7 +29,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 /**
  * The fortune tab's day page (tomorrow variant, as HomeFortuneFragment makes it): on first show it lays out its ten
@@ -39,13 +36,7 @@ import org.robolectric.annotation.Config;
  * VIP button while the example record is current.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = HomeHomeFortuneDayFragmentTest.App.class)
 public class HomeHomeFortuneDayFragmentTest {
-
-    public static class App extends BaseLingJiApplication {
-        @Override public ModuleRouter getPluginService() { return null; }
-        @Override public boolean isDebug() { return false; }
-    }
 
     @Test
     public void dayPageListsItsCardsWithBindersAndOffersTheRecordPanel() {
