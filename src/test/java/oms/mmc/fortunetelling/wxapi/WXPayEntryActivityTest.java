@@ -10,7 +10,6 @@ import android.os.Bundle;
 import com.talvavan.pay.PayManager2;
 import com.talvavan.pay.PayResultListener;
 import com.tencent.mm.opensdk.modelpay.PayResp;
-import com.tencent.mmkv.MMKV;
 
 import org.junit.After;
 import org.junit.Before;
@@ -39,8 +38,6 @@ public class WXPayEntryActivityTest {
 
     @Before
     public void setUp() {
-        MMKV.initialize(RuntimeEnvironment.getApplication());
-        MmkvStore.getInstance();
         payer = Robolectric.buildActivity(Activity.class).setup().get();
         String parameters = "{\"appid\":\"wx0123456789\",\"partnerid\":\"1900000109\",\"prepayid\":\"wx201410272009395522657a690389285100\","
                 + "\"noncestr\":\"5K8264ILTKCH16CQ2502SI8ZNMTM67VS\",\"timestamp\":\"1412000000\",\"package\":\"Sign=WXPay\",\"sign\":\"C380BEC2BFD727A4B6845133519F3AD6\"}";

@@ -8,7 +8,6 @@ import android.view.View;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
-import com.tencent.mmkv.MMKV;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,7 +22,6 @@ import java.util.Arrays;
 import almanac2.BelneTor2;
 import app.adapter.FestivalAdapter;
 import oms.mmc.fortunetelling.corelibrary.R;
-import oms.mmc.util.MmkvStore;
 
 /**
  * The festival helper as the prayer page opens it (PrayWishFragment: an intent naming the class):
@@ -36,8 +34,6 @@ public class FestivalHelperActivityTest {
 
     @Test
     public void opensWithItsEightTabsAndNoPrayerButtonWhileShielded() throws Exception {
-        MMKV.initialize(RuntimeEnvironment.getApplication());
-        MmkvStore.getInstance();
         Intent intent = new Intent();
         intent.setClassName(RuntimeEnvironment.getApplication(),
                 "oms.mmc.fortunetelling.corelibrary.activity.FestivalHelperActivity");

@@ -10,19 +10,16 @@ import android.content.Intent;
 
 import androidx.viewpager.widget.ViewPager;
 
-import com.tencent.mmkv.MMKV;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
 import lingji.backend.BackendServer;
 import oms.mmc.fortunetelling.corelibrary.R;
 import oms.mmc.fortunetelling.corelibrary.activity.newest.SuperMainActivity;
-import oms.mmc.util.MmkvStore;
 
 /**
  * The first-run guide as a caller opens it for a result (startActivityForResult): the pager gets
@@ -35,8 +32,6 @@ public class GuideActivityTest {
     @Test
     public void finishButtonEndsTheGuideWithResult888ForTheHomeShell() {
         BackendServer.ensureStarted();
-        MMKV.initialize(RuntimeEnvironment.getApplication());
-        MmkvStore.getInstance();
         Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
         caller.startActivityForResult(new Intent(caller, GuideActivity.class), 10086);
         Intent started = shadowOf(caller).getNextStartedActivity();

@@ -19,9 +19,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-import analytics2.OnlineParamManager;
-import app.endpoints2.ApiConfig;
-import com.talvavan.pay.PayManager2;
 import lingji.backend.BackendServer;
 import oms.mmc.app.chat_room.fragment.ChatMasterMainFragment;
 import oms.mmc.fortunetelling.corelibrary.R;
@@ -40,9 +37,7 @@ public class MainActivityTest {
     public void showsItsTabsWithTheMasterHallInTheCentreAndFinishesOnTheSignCheck() throws InterruptedException {
         BackendServer.ensureStarted();
         // The splash names the app's online parameters before any screen reads them.
-        OnlineParamManager.getInstance().setAppId(ApiConfig.APP_ID);
         // The pay SDK's client, as the app sets it at start; here the back end's registered client.
-        PayManager2.setUpPay(false, "lingji_android", "lingji-local-secret", null);
         Context context = RuntimeEnvironment.getApplication();
         Intent intent = new Intent(MainActivity.ACTION_SHOW_ACTION).setClass(context, MainActivity.class);
 

@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 
-import com.tencent.mmkv.MMKV;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -22,12 +21,9 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import analytics2.OnlineParamManager;
 import app.dramevex.FortunePayFragment;
 import app.dramevex.ModuleRouter;
-import app.endpoints2.ApiConfig;
 import oms.mmc.fortunetelling.baselibrary.util.WebUrls;
-import oms.mmc.util.MmkvStore;
 import oms.mmc.web.WebIntentParams;
 
 /**
@@ -41,9 +37,6 @@ public class OldPluginEntryTest {
 
     @Before
     public void setUp() {
-        MMKV.initialize(RuntimeEnvironment.getApplication());
-        MmkvStore.getInstance();
-        OnlineParamManager.getInstance().setAppId(ApiConfig.APP_ID);
     }
 
     /** Delivers the intent as the manifest's filter would; answers what the entry point started, or null. */

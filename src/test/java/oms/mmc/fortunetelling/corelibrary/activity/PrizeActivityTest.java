@@ -8,7 +8,6 @@ import android.view.View;
 
 import androidx.viewpager.widget.ViewPager;
 
-import com.tencent.mmkv.MMKV;
 
 import oms.mmc.fortunetelling.corelibrary.R;
 import oms.mmc.util.MmkvStore;
@@ -31,8 +30,6 @@ public class PrizeActivityTest {
     @Test
     public void showsTheCouponPageAndClearsTheRedDot() {
         Application app = RuntimeEnvironment.getApplication();
-        MMKV.initialize(app);
-        MmkvStore.getInstance();
         MmkvStore.put(app, PrizeActivity.PRIZE, true);
 
         Intent intent = new Intent(app, PrizeActivity.class);

@@ -12,11 +12,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
-import com.velviria.talvavan.login.http.LoginJsonConverter;
 
-import org.json.JSONObject;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,75 +21,27 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.Calendar;
 
-import com.lzy.okgo.utils.MMCHostManage;
-import com.talvavan.pay.PayManager2;
-import com.tencent.mmkv.MMKV;
 
-import app.bridge.AppCallbackDefaults;
-import app.config2.SdkSettings;
-import app.login.MsgHandler;
 import lingji.backend.BackendServer;
 import lingji.backend.BackendStore;
 import oms.mmc.fortunetelling.baselibrary.manage.SuperIntentManage;
 import oms.mmc.fortunetelling.baselibrary.util.ActionConstants;
+import oms.mmc.fortunetelling.app.AppStart;
 import oms.mmc.fortunetelling.corelibrary.R;
+import oms.mmc.fortunetelling.corelibrary.activity.newest.SuperMainActivity;
 
 /**
- * The profile screen as the router opens it (ACTION_USER_DATA) for a signed-in user: it shows the
- * user the login SDK holds.
+ * The profile screen as the router opens it (ACTION_USER_DATA) from the home shell for a user signed in
+ * through the app's login: it shows the user the back end answered.
  */
 @RunWith(RobolectricTestRunner.class)
 public class UserInfoActivityTest {
 
-    private Application application;
-    private BackendStore.User user;
+    private final Application application = RuntimeEnvironment.getApplication();
 
-    @Before
-    public void setUp() throws Exception {
-        application = RuntimeEnvironment.getApplication();
-        BackendStore store = BackendServer.ensureStarted().store();
-        // The pay layer's request signing (the login SDK's requests go through it), with the
-        // stand-in back end's client.
-        PayManager2.setUpPay(false, "lingji_android", "lingji-local-secret", null);
-        // What the Application and the splash set up: the key-value store, the analytics SDK's
-        // context, and the host-forward list that leads the login SDK's hosts to the back end.
-        MMKV.initialize(application);
-        SdkSettings.getSetting().first(application);
-        final boolean[] hostsLoaded = {false};
-        MMCHostManage.getInstance().refreshLocalHostData((ok, data, msg) -> hostsLoaded[0] = true);
-        for (int i = 0; i < 100 && !hostsLoaded[0]; i++) {
-            idleFor(50);
-        }
-        MsgHandler.getMsgHandler().init(application, new AppCallbackDefaults());
-        MsgHandler.getMsgHandler().quit(application);
-        user = store.newUser();
-        user.nickname = "Mei";
-        user.gender = 1;
-        user.job = 1;
-        user.marriage = 1;
-        Calendar birth = Calendar.getInstance();
-        birth.set(1990, Calendar.MAY, 6, 8, 0, 0);
-        user.birthday = birth.getTimeInMillis() / 1000;
-        BackendStore.Token token = store.issueToken(user);
-        String tokenJson = new JSONObject().put("access_token", token.accessToken)
-                .put("expire_in", token.expireIn).put("refresh_token", token.refreshToken)
-                .put("login_time", token.loginTime).toString();
-        MsgHandler.getMsgHandler().saveTokenModel(application, tokenJson, LoginJsonConverter.convertToToken(tokenJson));
-        String userJson = new JSONObject().put("id", user.id).put("user_center_id", user.id)
-                .put("nickname", user.nickname).put("gender", user.gender).put("job", user.job)
-                .put("marriage", user.marriage).put("birthday", user.birthday).toString();
-        MsgHandler.getMsgHandler().saveUserInFo(application, userJson, LoginJsonConverter.convertToTalvavanUser(userJson));
-    }
-
-    @After
-    public void tearDown() {
-        MsgHandler.getMsgHandler().quit(application);
-    }
-
-    private UserInfoActivity openFromRouter() {
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        SuperIntentManage.INSTANCE.openModule(host, ActionConstants.ACTION_USER_DATA, null);
-        Intent next = shadowOf(host).getNextStartedActivity();
+    private UserInfoActivity openFromRouter(Activity home) {
+        SuperIntentManage.INSTANCE.openModule(home, ActionConstants.ACTION_USER_DATA, null);
+        Intent next = shadowOf(home).getNextStartedActivity();
         assertNotNull(next);
         assertEquals(UserInfoActivity.class.getName(), next.getComponent().getClassName());
         UserInfoActivity screen = Robolectric.buildActivity(UserInfoActivity.class, next).setup().get();
@@ -119,7 +67,20 @@ public class UserInfoActivityTest {
 
     @Test
     public void routerOpensTheProfileOfTheSignedInUser() {
-        UserInfoActivity screen = openFromRouter();
+        SuperMainActivity home = AppStart.home();
+        // The account as the back end holds it; the user signs in to it by SMS code.
+        BackendStore.User user = BackendServer.ensureStarted().store().newUser();
+        user.phone = "13800138301";
+        user.nickname = "Mei";
+        user.gender = 1;
+        user.job = 1;
+        user.marriage = 1;
+        Calendar birth = Calendar.getInstance();
+        birth.set(1990, Calendar.MAY, 6, 8, 0, 0);
+        user.birthday = birth.getTimeInMillis() / 1000;
+        AppStart.signIn(user.phone);
+
+        UserInfoActivity screen = openFromRouter(home);
         assertEquals("Mei", text(screen, R.id.dramevex_userinfo_name));
         assertEquals(user.id, text(screen, R.id.dramevex_userinfo_id));
         assertEquals(application.getString(R.string.dramevex_community_rank_male), text(screen, R.id.dramevex_userinfo_sex));
@@ -132,7 +93,6 @@ public class UserInfoActivityTest {
     /** Nobody signed in (the router asks for a login first): the screen stays blank and inert. */
     @Test
     public void withoutASignedInUserTheScreenStaysBlank() {
-        MsgHandler.getMsgHandler().quit(application);
         UserInfoActivity screen = Robolectric.buildActivity(UserInfoActivity.class,
                 new Intent(application, UserInfoActivity.class)).setup().get();
         assertNull(screen.userInfo);

@@ -9,20 +9,17 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.tencent.mmkv.MMKV;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.function.BooleanSupplier;
 
 import lingji.backend.BackendServer;
 import oms.mmc.fortunetelling.corelibrary.R;
-import oms.mmc.util.MmkvStore;
 
 /**
  * The activity-news screen as the manifest starts it (UserMessageActivity hosting
@@ -42,8 +39,6 @@ public class UserMessageActivityTest {
     @Test
     public void noMessageListShowsTheEmptyText() throws Exception {
         BackendServer.ensureStarted();
-        MMKV.initialize(RuntimeEnvironment.getApplication());
-        MmkvStore.getInstance();
         UserMessageActivity screen = Robolectric.buildActivity(UserMessageActivity.class).setup().get();
         ShadowLooper.idleMainLooper();
 

@@ -7,12 +7,8 @@ import static org.junit.Assert.assertNotNull;
 import android.app.Application;
 import android.content.Intent;
 
-import com.tencent.mmkv.MMKV;
 
-import analytics2.OnlineParamManager;
-import app.endpoints2.ApiConfig;
 import oms.mmc.fortunetelling.baselibrary.manage.SuperIntentManage;
-import oms.mmc.util.MmkvStore;
 import oms.mmc.web.WebIntentParams;
 
 import org.junit.Test;
@@ -32,9 +28,6 @@ public class WebBrowserActivityTest {
     @Test
     public void routerOpensThePageInTheAppsWebFragment() {
         Application app = RuntimeEnvironment.getApplication();
-        MMKV.initialize(app);
-        MmkvStore.getInstance();
-        OnlineParamManager.getInstance().setAppId(ApiConfig.APP_ID);
         String url = "http://127.0.0.1:18600/h5/agreement";
         WebBrowserActivity.goBrowser(app, SuperIntentManage.INSTANCE.getCommonWebIntentParams(url, "协议"));
 

@@ -11,7 +11,6 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 
-import com.tencent.mmkv.MMKV;
 
 import oms.mmc.centerservice.R;
 import oms.mmc.fortunetelling.baselibrary.util.MmkvStore;
@@ -34,8 +33,6 @@ public class WelComeActivityTest {
     @Test
     public void unsignedPackageShowsTheSignErrorAndGoesNoFurther() {
         Application app = RuntimeEnvironment.getApplication();
-        MMKV.initialize(app);
-        oms.mmc.util.MmkvStore.getInstance();
         // The launcher intent as Android builds it from the manifest.
         Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         assertNotNull(launcher);

@@ -14,8 +14,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import analytics2.OnlineParamManager;
-import app.endpoints2.ApiConfig;
 
 /**
  * The 一起问 entry opened by its intent: it has no screen of its own; it hands on to the online
@@ -28,7 +26,6 @@ public class YiQiWenWebActivityTest {
     public void handsOnToTheOnlineListAndFinishes() {
         Application app = RuntimeEnvironment.getApplication();
         // the splash's online-parameter setup (its app id)
-        OnlineParamManager.getInstance().setAppId(ApiConfig.APP_ID);
         YiQiWenWebActivity screen = Robolectric.buildActivity(YiQiWenWebActivity.class,
                 new Intent(app, YiQiWenWebActivity.class)).setup().get();
         assertTrue(screen.isFinishing());

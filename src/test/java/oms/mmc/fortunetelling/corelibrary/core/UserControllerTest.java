@@ -12,14 +12,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 
-import com.lzy.okgo.utils.MMCHostManage;
-import com.talvavan.pay.PayManager2;
-import com.tencent.mmkv.MMKV;
-import com.velviria.talvavan.login.http.LoginJsonConverter;
 
-import org.json.JSONObject;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -27,11 +20,10 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
-import app.bridge.AppCallbackDefaults;
-import app.config2.SdkSettings;
 import app.login.MsgHandler;
 import lingji.backend.BackendServer;
 import lingji.backend.BackendStore;
+import oms.mmc.fortunetelling.app.AppStart;
 import oms.mmc.fortunetelling.baselibrary.application.BaseLingJiApplication;
 import oms.mmc.fortunetelling.baselibrary.model.UserInfo;
 
@@ -42,41 +34,7 @@ import oms.mmc.fortunetelling.baselibrary.model.UserInfo;
 @RunWith(RobolectricTestRunner.class)
 public class UserControllerTest {
 
-    private Application application;
-    private BackendStore.User user;
-
-    @Before
-    public void setUp() throws Exception {
-        application = RuntimeEnvironment.getApplication();
-        BackendStore store = BackendServer.ensureStarted().store();
-        PayManager2.setUpPay(false, "lingji_android", "lingji-local-secret", null);
-        MMKV.initialize(application);
-        SdkSettings.getSetting().first(application);
-        final boolean[] hostsLoaded = {false};
-        MMCHostManage.getInstance().refreshLocalHostData((ok, data, msg) -> hostsLoaded[0] = true);
-        for (int i = 0; i < 100 && !hostsLoaded[0]; i++) {
-            idleFor(50);
-        }
-        MsgHandler.getMsgHandler().init(application, new AppCallbackDefaults());
-        MsgHandler.getMsgHandler().quit(application);
-        user = store.newUser();
-        user.nickname = "Lan";
-        user.gender = 0;
-        BackendStore.Token token = store.issueToken(user);
-        String tokenJson = new JSONObject().put("access_token", token.accessToken)
-                .put("expire_in", token.expireIn).put("refresh_token", token.refreshToken)
-                .put("login_time", token.loginTime).toString();
-        MsgHandler.getMsgHandler().saveTokenModel(application, tokenJson, LoginJsonConverter.convertToToken(tokenJson));
-        // The session's stored profile is out of date: the server's nickname is the one to show.
-        String userJson = new JSONObject().put("id", user.id).put("user_center_id", user.id)
-                .put("nickname", "old name").put("gender", 0).toString();
-        MsgHandler.getMsgHandler().saveUserInFo(application, userJson, LoginJsonConverter.convertToTalvavanUser(userJson));
-    }
-
-    @After
-    public void tearDown() {
-        MsgHandler.getMsgHandler().quit(application);
-    }
+    private final Application application = RuntimeEnvironment.getApplication();
 
     private static void idleFor(long millis) {
         long end = System.currentTimeMillis() + millis;
@@ -92,6 +50,13 @@ public class UserControllerTest {
 
     @Test
     public void loadsTheSignedInUsersProfileAndSignOutClearsIt() {
+        AppStart.home();
+        BackendStore.User user = BackendServer.ensureStarted().store().newUser();
+        user.phone = "13800138302";
+        user.gender = 0;
+        AppStart.signIn(user.phone);
+        // Since the sign-in the profile changed on the server: its nickname is the one to show.
+        user.nickname = "Lan";
         UserController controller = UserController.getInstance();
         assertSame(controller, BaseLingJiApplication.getInstance().getUserService());
         assertTrue(controller.isLogin());
@@ -117,7 +82,6 @@ public class UserControllerTest {
 
     @Test
     public void aSignedOutUserGetsNoProfile() {
-        MsgHandler.getMsgHandler().quit(application);
         UserController controller = UserController.getInstance();
         controller.loadUserInfo();
         idleFor(200);

@@ -13,14 +13,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 
-import com.lzy.okgo.utils.MMCHostManage;
-import com.talvavan.pay.PayManager2;
-import com.tencent.mmkv.MMKV;
-import com.velviria.talvavan.login.http.LoginJsonConverter;
 
-import org.json.JSONObject;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,11 +21,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 
-import app.bridge.AppCallbackDefaults;
-import app.config2.SdkSettings;
-import app.login.MsgHandler;
 import lingji.backend.BackendServer;
 import lingji.backend.BackendStore;
+import oms.mmc.fortunetelling.app.AppStart;
 import oms.mmc.fortunetelling.corelibrary.activity.PrizeActivity;
 import oms.mmc.util.MmkvStore;
 
@@ -44,39 +35,8 @@ import oms.mmc.util.MmkvStore;
 @RunWith(RobolectricTestRunner.class)
 public class NewYearUpdatePrizeServiceTest {
 
-    private Application app;
-    private BackendStore store;
-    private BackendStore.User user;
-
-    @Before
-    public void signIn() throws Exception {
-        app = RuntimeEnvironment.getApplication();
-        store = BackendServer.ensureStarted().store();
-        PayManager2.setUpPay(false, "lingji_android", "lingji-local-secret", null);
-        MMKV.initialize(app);
-        SdkSettings.getSetting().first(app);
-        final boolean[] hostsLoaded = {false};
-        MMCHostManage.getInstance().refreshLocalHostData((ok, data, msg) -> hostsLoaded[0] = true);
-        for (int i = 0; i < 100 && !hostsLoaded[0]; i++) {
-            idleFor(50);
-        }
-        MsgHandler handler = MsgHandler.getMsgHandler();
-        handler.init(app, new AppCallbackDefaults());
-        user = store.newUser();
-        BackendStore.Token token = store.issueToken(user);
-        String tokenJson = new JSONObject().put("access_token", token.accessToken)
-                .put("expire_in", token.expireIn).put("refresh_token", token.refreshToken)
-                .put("login_time", token.loginTime).toString();
-        handler.saveTokenModel(app, tokenJson, LoginJsonConverter.convertToToken(tokenJson));
-        String userJson = new JSONObject().put("id", user.id).put("user_center_id", user.id)
-                .put("nickname", user.nickname).toString();
-        handler.saveUserInFo(app, userJson, LoginJsonConverter.convertToTalvavanUser(userJson));
-    }
-
-    @After
-    public void signOut() {
-        MsgHandler.getMsgHandler().quit(app);
-    }
+    private final Application app = RuntimeEnvironment.getApplication();
+    private final BackendStore store = BackendServer.ensureStarted().store();
 
     private static void idleFor(long millis) {
         long end = System.currentTimeMillis() + millis;
@@ -99,7 +59,9 @@ public class NewYearUpdatePrizeServiceTest {
 
     @Test
     public void aNewPrizeIsAnnouncedOnceAndOpensThePrizeScreen() {
-        store.giveCoupon(user.id, "新年红包", "hongbao", 10f, 0f, 0f, 7);
+        AppStart.home();
+        AppStart.signIn("13800138303");
+        store.giveCoupon(store.findUser("13800138303").id, "新年红包", "hongbao", 10f, 0f, 0f, 7);
         NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
 
         ServiceController<NewYearUpdatePrizeService> service = Robolectric.buildService(NewYearUpdatePrizeService.class,
@@ -120,8 +82,7 @@ public class NewYearUpdatePrizeServiceTest {
 
     @Test
     public void nobodySignedInNothingIsAsked() {
-        MsgHandler.getMsgHandler().quit(app);
-        store.giveCoupon(user.id, "新年红包", "hongbao", 10f, 0f, 0f, 7);
+        store.giveCoupon(store.newUser().id, "新年红包", "hongbao", 10f, 0f, 0f, 7);
         NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
         Robolectric.buildService(NewYearUpdatePrizeService.class).create().startCommand(0, 1);
         idleFor(1000);

@@ -12,26 +12,23 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 
-import com.velviria.talvavan.login.http.LoginJsonConverter;
 
-import org.json.JSONObject;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
+import java.util.stream.Collectors;
 
-import app.bridge.AppCallbackDefaults;
-import app.login.MsgHandler;
+import oms.mmc.fortunetelling.app.AppStart;
 import oms.mmc.fortunetelling.baselibrary.util.ScorePrefs;
 import oms.mmc.fortunetelling.corelibrary.R;
 import oms.mmc.fortunetelling.corelibrary.activity.newest.SuperMainActivity;
 
 /**
- * The reminder receiver fed the broadcast that RemindReceiver.remind sends for a signed-in user:
+ * The reminder receiver fed the broadcast that the home shell sends at start (RemindReceiver.remind) for a
+ * signed-in user:
  * a user who has not signed in today gets the sign-in reminder (once a day), whose tap opens the
  * home shell; a user who has signed in today gets none.
  */
@@ -39,31 +36,21 @@ import oms.mmc.fortunetelling.corelibrary.activity.newest.SuperMainActivity;
 public class RemindReceiverTest {
 
     private static final int SIGN_ID = RemindReceiver.NOTIFY_ID + 1;
-    private Application app;
+    private final Application app = RuntimeEnvironment.getApplication();
 
-    @Before
-    public void signIn() throws Exception {
-        app = RuntimeEnvironment.getApplication();
-        MsgHandler handler = MsgHandler.getMsgHandler();
-        handler.init(app, new AppCallbackDefaults());
-        String tokenJson = new JSONObject().put("access_token", "tok-1").put("expire_in", 86400)
-                .put("refresh_token", "r-1").put("login_time", System.currentTimeMillis() / 1000).toString();
-        handler.saveTokenModel(app, tokenJson, LoginJsonConverter.convertToToken(tokenJson));
-        String userJson = new JSONObject().put("id", "1001").put("user_center_id", "1001")
-                .put("nickname", "Mei").put("account", "mei").toString();
-        handler.saveUserInFo(app, userJson, LoginJsonConverter.convertToTalvavanUser(userJson));
+    /** The reminder broadcasts sent so far (RemindReceiver.remind). */
+    private List<Intent> remindBroadcasts() {
+        return shadowOf(app).getBroadcastIntents().stream().filter(i -> i.getComponent() != null
+                && RemindReceiver.class.getName().equals(i.getComponent().getClassName())).collect(Collectors.toList());
     }
 
-    @After
-    public void signOut() {
-        MsgHandler.getMsgHandler().quit(app);
-    }
-
-    private Intent remindBroadcast() {
-        RemindReceiver.remind(app);
-        List<Intent> sent = shadowOf(app).getBroadcastIntents();
+    /** A user signed in through the app's login starts the app again: the home shell sends the reminder. */
+    private Intent remindBroadcastOfTheHome() {
+        AppStart.home();
+        AppStart.signIn("13800138304");
+        AppStart.home();
+        List<Intent> sent = remindBroadcasts();
         assertEquals(1, sent.size());
-        assertEquals(RemindReceiver.class.getName(), sent.get(0).getComponent().getClassName());
         return sent.get(0);
     }
 
@@ -73,7 +60,7 @@ public class RemindReceiverTest {
 
     @Test
     public void aUserNotYetSignedInTodayIsRemindedOnceAndTheTapOpensTheHome() {
-        Intent broadcast = remindBroadcast();
+        Intent broadcast = remindBroadcastOfTheHome();
         new RemindReceiver().onReceive(app, broadcast);
 
         Notification shown = shadowOf(notifications()).getNotification(SIGN_ID);
@@ -91,14 +78,13 @@ public class RemindReceiverTest {
     @Test
     public void aUserSignedInTodayIsNotReminded() {
         ScorePrefs.setSignInDay(app);
-        new RemindReceiver().onReceive(app, remindBroadcast());
+        new RemindReceiver().onReceive(app, remindBroadcastOfTheHome());
         assertNull(shadowOf(notifications()).getNotification(SIGN_ID));
     }
 
     @Test
     public void nobodySignedInNoBroadcastIsSent() {
-        MsgHandler.getMsgHandler().quit(app);
-        RemindReceiver.remind(app);
-        assertTrue(shadowOf(app).getBroadcastIntents().isEmpty());
+        AppStart.home();
+        assertTrue(remindBroadcasts().isEmpty());
     }
 }

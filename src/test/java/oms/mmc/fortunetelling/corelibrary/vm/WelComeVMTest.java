@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.os.Looper;
 
-import com.tencent.mmkv.MMKV;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -16,8 +15,6 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 
-import app.login.LoginHostImpl;
-import app.login.MsgHandler;
 import kotlin.Unit;
 
 /**
@@ -32,8 +29,6 @@ public class WelComeVMTest {
     @Test
     public void noLaunchPictureGoesOnAtOnce() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        MMKV.initialize(app);
-        MsgHandler.getMsgHandler().init(app, new LoginHostImpl());
         WelComeVM vm = new WelComeVM();
         int[] entered = {0};
         vm.showLaunchPhoto(() -> {

@@ -21,12 +21,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import analytics2.OnlineParamManager;
-import app.login.LoginHostImpl;
 import app.login.MsgHandler;
-import com.tencent.mmkv.MMKV;
 import lingji.backend.BackendServer;
-import oms.mmc.util.MmkvStore;
 
 /**
  * The older generation's login screen (route /login/activity/login): it shows the login form, and
@@ -42,10 +38,6 @@ public class LoginActivityTest {
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
         BackendServer.ensureStarted();
-        MMKV.initialize(app);
-        MmkvStore.getInstance();
-        OnlineParamManager.getInstance().setAppId("2000");
-        MsgHandler.getMsgHandler().init(app, new LoginHostImpl());
     }
 
     @Test

@@ -9,8 +9,6 @@ import android.content.Intent;
 import android.widget.TextView;
 
 
-import com.tencent.mmkv.MMKV;
-import oms.mmc.util.MmkvStore;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -50,8 +48,6 @@ public class AgreementActivityTest {
     @Test
     public void typeChoosesTheUserAgreementOrThePrivacyPolicy() throws Exception {
         BackendServer.ensureStarted();
-        MMKV.initialize(org.robolectric.RuntimeEnvironment.getApplication());
-        MmkvStore.getInstance();
         Activity from = Robolectric.buildActivity(Activity.class).setup().get();
         assertEquals("用户协议", open(from, 1).getText().toString());
         assertEquals("隐私政策", open(from, 0).getText().toString());

@@ -12,17 +12,13 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.drakeet.multitype.MultiTypeAdapter;
-import com.tencent.mmkv.MMKV;
 
 import java.util.List;
 
-import analytics2.OnlineParamManager;
-import app.endpoints2.ApiConfig;
 import app.ui.binder.SpacerBinder;
 import oms.mmc.fortunetelling.corelibrary.R;
 import oms.mmc.fortunetelling.corelibrary.adapter.main.home.fortune.FortuneDayTimeAdapter;
 import oms.mmc.fortunetelling.corelibrary.adapter.main.home.fortune.HomeFortuneDayFortuneBinder;
-import oms.mmc.util.MmkvStore;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,9 +37,6 @@ public class HomeHomeFortuneDayFragmentTest {
     @Test
     public void dayPageListsItsCardsWithBindersAndOffersTheRecordPanel() {
         Application app = RuntimeEnvironment.getApplication();
-        MMKV.initialize(app);
-        MmkvStore.getInstance();
-        OnlineParamManager.getInstance().setAppId(ApiConfig.APP_ID);
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         HomeHomeFortuneDayFragment page = HomeHomeFortuneDayFragment.Companion.newInstance(true);
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
