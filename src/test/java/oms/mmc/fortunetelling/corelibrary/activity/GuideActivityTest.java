@@ -10,7 +10,6 @@ import android.content.Intent;
 
 import androidx.viewpager.widget.ViewPager;
 
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;

@@ -9,8 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 
-
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,10 +32,6 @@ import oms.mmc.web.WebIntentParams;
  */
 @RunWith(RobolectricTestRunner.class)
 public class OldPluginEntryTest {
-
-    @Before
-    public void setUp() {
-    }
 
     /** Delivers the intent as the manifest's filter would; answers what the entry point started, or null. */
     private static Intent deliver(Intent intent) {

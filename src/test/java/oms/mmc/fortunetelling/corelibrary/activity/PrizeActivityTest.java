@@ -8,7 +8,6 @@ import android.view.View;
 
 import androidx.viewpager.widget.ViewPager;
 
-
 import oms.mmc.fortunetelling.corelibrary.R;
 import oms.mmc.util.MmkvStore;
 

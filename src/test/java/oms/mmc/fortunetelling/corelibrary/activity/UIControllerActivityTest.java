@@ -8,8 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 
-
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,10 +23,6 @@ import oms.mmc.fortunetelling.corelibrary.activity.newest.SuperMainActivity;
  */
 @RunWith(RobolectricTestRunner.class)
 public class UIControllerActivityTest {
-
-    @Before
-    public void setUp() {
-    }
 
     /** Delivers the intent as the manifest's filter would and answers what the entry point started. */
     private static Intent deliver(Intent intent) {

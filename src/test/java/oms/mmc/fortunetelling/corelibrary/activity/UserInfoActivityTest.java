@@ -12,7 +12,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -20,7 +19,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.Calendar;
-
 
 import lingji.backend.BackendServer;
 import lingji.backend.BackendStore;

@@ -11,7 +11,6 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 
-
 import oms.mmc.centerservice.R;
 import oms.mmc.fortunetelling.baselibrary.util.MmkvStore;
 

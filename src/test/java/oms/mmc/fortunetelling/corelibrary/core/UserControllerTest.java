@@ -12,7 +12,6 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;

@@ -9,8 +9,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
 
-import org.json.JSONObject;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -19,7 +17,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import oms.mmc.fortunetelling.corelibrary.R;
-import oms.mmc.fortunetelling.corelibrary.core.UserController;
 
 /**
  * The bind-phone screen: it refuses to open without a user id or the bind flag; the number is
@@ -28,14 +25,6 @@ import oms.mmc.fortunetelling.corelibrary.core.UserController;
  */
 @RunWith(RobolectricTestRunner.class)
 public class BindPhoneActivityTest {
-
-    @Before
-    public void setUp() throws Exception {
-        UserController user = UserController.init(RuntimeEnvironment.getApplication());
-        user.putString(UserController.MAP_KEY_USERID, "lingji_user");
-        user.putString(UserController.MAP_KEY_USERINFODATA,
-                new JSONObject().put("id", 7).put("userId", "lingji_user").toString());
-    }
 
     private BindPhoneActivity open(Intent intent) {
         return Robolectric.buildActivity(BindPhoneActivity.class, intent).setup().get();

@@ -9,7 +9,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
 
-import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -18,7 +17,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import oms.mmc.fortunetelling.corelibrary.R;
-import oms.mmc.fortunetelling.corelibrary.core.UserController;
 
 /**
  * The email-check screen (opened by the score tasks with action "score_task"): the address it was
@@ -30,10 +28,6 @@ import oms.mmc.fortunetelling.corelibrary.core.UserController;
 public class EmailCheckActivityTest {
 
     private EmailCheckActivity open(String email) throws Exception {
-        UserController user = UserController.init(RuntimeEnvironment.getApplication());
-        user.putString(UserController.MAP_KEY_USERID, "lingji_user");
-        user.putString(UserController.MAP_KEY_USERINFODATA,
-                new JSONObject().put("id", 7).put("userId", "lingji_user").toString());
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), EmailCheckActivity.class)
                 .setAction("score_task").putExtra("KEY_EMAIL", email);
         return Robolectric.buildActivity(EmailCheckActivity.class, intent).setup().get();
@@ -58,6 +52,7 @@ public class EmailCheckActivityTest {
 
     @Test
     public void aValidAddressEndsInTheNetworkNoticeAndCanBeSentAgain() throws Exception {
+        SignedIn.user("13800138306");
         EmailCheckActivity a = open("");
         request(a, "user@lingji.example");
         assertEquals("网络异常，请检查网络后重试", ShadowToast.getTextOfLatestToast());

@@ -9,7 +9,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
-import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -17,7 +16,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import oms.mmc.fortunetelling.corelibrary.core.UserController;
 
 /**
  * The email-unbind screen: it shows the given address read-only, without the score button; a
@@ -28,10 +26,6 @@ import oms.mmc.fortunetelling.corelibrary.core.UserController;
 public class UnBindEmailActivityTest {
 
     private UnBindEmailActivity open(String email) throws Exception {
-        UserController user = UserController.init(RuntimeEnvironment.getApplication());
-        user.putString(UserController.MAP_KEY_USERID, "lingji_user");
-        user.putString(UserController.MAP_KEY_USERINFODATA,
-                new JSONObject().put("id", 7).put("userId", "lingji_user").toString());
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), UnBindEmailActivity.class)
                 .putExtra(UnBindEmailActivity.unbindEmailKey, email);
         return Robolectric.buildActivity(UnBindEmailActivity.class, intent).setup().get();
@@ -48,6 +42,7 @@ public class UnBindEmailActivityTest {
 
     @Test
     public void aValidAddressEndsInTheNetworkNotice() throws Exception {
+        SignedIn.user("13800138307");
         UnBindEmailActivity a = open("user@lingji.example");
         a.requestButton.performClick();
         shadowOf(Looper.getMainLooper()).idle();

@@ -9,7 +9,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
 
-import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,9 +19,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
-import oms.mmc.fortunetelling.baselibrary.application.BaseLingJiApplication;
 import oms.mmc.fortunetelling.corelibrary.R;
-import oms.mmc.fortunetelling.corelibrary.core.UserController;
 
 /**
  * The unbind-phone screen: the bound number is shown read-only; a code request that fails ends in
@@ -36,11 +33,6 @@ public class UnBindPhoneActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        UserController user = UserController.init(RuntimeEnvironment.getApplication());
-        user.putString(UserController.MAP_KEY_USERID, "lingji_user");
-        user.putString(UserController.MAP_KEY_USERINFODATA,
-                new JSONObject().put("id", 7).put("userId", "lingji_user").toString());
-        BaseLingJiApplication.getApp().setUserService(user);
         a = Robolectric.buildActivity(UnBindPhoneActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), UnBindPhoneActivity.class)
                         .putExtra(UnBindPhoneActivity.unbindPhoneKey, "13800138000")).setup().get();
