@@ -1,7 +1,9 @@
 package oms.mmc.fortunetelling.corelibrary.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 
@@ -13,6 +15,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import oms.mmc.fortunetelling.baselibrary.manage.SuperIntentManage;
+import oms.mmc.fortunetelling.baselibrary.util.ActionConstants;
 import oms.mmc.fortunetelling.corelibrary.R;
 
 /**
@@ -25,8 +29,10 @@ public class ClassRoomActivityTest {
     @Test
     public void classroomShowsItsThreeTabsInPageOrder() {
         Application app = RuntimeEnvironment.getApplication();
-        Intent intent = new Intent(app, ClassRoomActivity.class);
-        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        SuperIntentManage.INSTANCE.openModule(host, ActionConstants.ACTION_CLASSROOM, null);
+        Intent intent = shadowOf(host).getNextStartedActivity();
+        assertEquals(ClassRoomActivity.class.getName(), intent.getComponent().getClassName());
         ClassRoomActivity activity = Robolectric.buildActivity(ClassRoomActivity.class, intent).setup().get();
         TabLayout tabs = activity.findViewById(R.id.classRoomTab);
         assertEquals(3, tabs.getTabCount());

@@ -1,6 +1,8 @@
 package oms.mmc.fortunetelling.corelibrary.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
@@ -8,7 +10,11 @@ import android.view.View;
 
 import androidx.viewpager.widget.ViewPager;
 
+import oms.mmc.fortunetelling.app.AppStart;
+import oms.mmc.fortunetelling.baselibrary.manage.SuperIntentManage;
+import oms.mmc.fortunetelling.baselibrary.util.ActionConstants;
 import oms.mmc.fortunetelling.corelibrary.R;
+import oms.mmc.fortunetelling.corelibrary.activity.newest.SuperMainActivity;
 import oms.mmc.util.MmkvStore;
 
 import org.junit.Test;
@@ -16,12 +22,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 
 /**
- * The prize screen as the router opens it (new Intent(context, PrizeActivity.class), "type" from the
- * icon): it clears the red-dot flag and shows one page, the coupons; with no user logged in the list
- * is empty and says so.
+ * The prize screen as the router opens it for a signed-in user (ACTION_MY_PRIZE): it clears the red-dot flag
+ * and shows one page, the coupons; a user who holds none sees the empty list say so.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PrizeActivityTest {
@@ -29,18 +33,20 @@ public class PrizeActivityTest {
     @Test
     public void showsTheCouponPageAndClearsTheRedDot() {
         Application app = RuntimeEnvironment.getApplication();
+        SuperMainActivity home = AppStart.home();
+        AppStart.signIn("13800138308");
         MmkvStore.put(app, PrizeActivity.PRIZE, true);
 
-        Intent intent = new Intent(app, PrizeActivity.class);
-        intent.putExtra("type", "icon");
+        SuperIntentManage.INSTANCE.openModule(home, ActionConstants.ACTION_MY_PRIZE, null);
+        Intent intent = shadowOf(home).getNextStartedActivity();
+        assertEquals(PrizeActivity.class.getName(), intent.getComponent().getClassName());
         PrizeActivity screen = Robolectric.buildActivity(PrizeActivity.class, intent).setup().get();
-        ShadowLooper.idleMainLooper();
 
         assertEquals(Boolean.FALSE, MmkvStore.get(app, PrizeActivity.PRIZE, true));
         ViewPager pager = screen.viewPager;
         assertEquals(1, pager.getAdapter().getCount());
         assertEquals("优惠券", pager.getAdapter().getPageTitle(0).toString());
-        assertEquals(View.VISIBLE, screen.findViewById(R.id.dramevex_coupon_empty).getVisibility());
+        assertTrue(AppStart.await(() -> screen.findViewById(R.id.dramevex_coupon_empty).getVisibility() == View.VISIBLE));
         assertEquals(View.GONE, screen.findViewById(R.id.dramevex_coupon_list).getVisibility());
     }
 }

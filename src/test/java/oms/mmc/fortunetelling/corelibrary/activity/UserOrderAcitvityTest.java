@@ -1,15 +1,18 @@
 package oms.mmc.fortunetelling.corelibrary.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
+import android.app.Activity;
 import android.content.Intent;
+
+import oms.mmc.fortunetelling.baselibrary.manage.SuperIntentManage;
+import oms.mmc.fortunetelling.baselibrary.util.ActionConstants;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /**
  * The order screen as the router opens it (ACTION_USER_ORDER: UserOrderAcitvity with the "tab"
@@ -20,9 +23,10 @@ public class UserOrderAcitvityTest {
 
     @Test
     public void opensOnTheAskedTab() {
-        Application app = RuntimeEnvironment.getApplication();
-        Intent intent = new Intent(app, UserOrderAcitvity.class);
-        intent.putExtra("tab", 2);
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        SuperIntentManage.INSTANCE.openModule(host, ActionConstants.ACTION_USER_ORDER, "2");
+        Intent intent = shadowOf(host).getNextStartedActivity();
+        assertEquals(UserOrderAcitvity.class.getName(), intent.getComponent().getClassName());
         UserOrderAcitvity screen = Robolectric.buildActivity(UserOrderAcitvity.class, intent).setup().get();
 
         assertEquals(3, screen.viewPager.getAdapter().getCount());

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
@@ -12,7 +13,6 @@ import android.content.Intent;
 import com.velviria.talvavan.login.R;
 import com.velviria.talvavan.login.base.LoginTitleBar;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -22,27 +22,31 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import app.login.MsgHandler;
-import lingji.backend.BackendServer;
+import oms.mmc.fortunetelling.baselibrary.application.BaseLingJiApplication;
 
 /**
- * The older generation's login screen (route /login/activity/login): it shows the login form, and
+ * The older generation's login screen (route /login/activity/login), as the older screens open it through the
+ * app's user service: it shows the login form, and
  * the name and password a registration hands back fill the form and are submitted, which still
  * stops at the unticked agreement.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
 
-    private Application app;
+    private final Application app = RuntimeEnvironment.getApplication();
 
-    @Before
-    public void setUp() {
-        app = RuntimeEnvironment.getApplication();
-        BackendServer.ensureStarted();
+    /** The older screens ask the app's user service for the login (UserController.launchLogin). */
+    private LoginActivity open() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        BaseLingJiApplication.getApp().getUserService().launchLogin(host, 10);
+        Intent next = shadowOf(host).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(LoginActivity.class, next).setup().get();
     }
 
     @Test
     public void registrationResultFillsTheFormAndLoginStillNeedsTheAgreement() {
-        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class, new Intent(app, LoginActivity.class)).setup().get();
+        LoginActivity activity = open();
         ShadowLooper.idleMainLooper();
         assertNotNull(activity.loginFragment);
         assertTrue(activity.loginFragment.isAdded());
@@ -62,7 +66,7 @@ public class LoginActivityTest {
 
     @Test
     public void skipButtonLeavesTheLogin() {
-        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class, new Intent(app, LoginActivity.class)).setup().get();
+        LoginActivity activity = open();
         LoginTitleBar titleBar = activity.findViewById(R.id.talvavan_login_title);
 
         titleBar.getRightTextBtn().performClick();
