@@ -36,8 +36,6 @@ public class MainActivityTest {
     @Test
     public void showsItsTabsWithTheMasterHallInTheCentreAndFinishesOnTheSignCheck() throws InterruptedException {
         BackendServer.ensureStarted();
-        // The splash names the app's online parameters before any screen reads them.
-        // The pay SDK's client, as the app sets it at start; here the back end's registered client.
         Context context = RuntimeEnvironment.getApplication();
         Intent intent = new Intent(MainActivity.ACTION_SHOW_ACTION).setClass(context, MainActivity.class);
 

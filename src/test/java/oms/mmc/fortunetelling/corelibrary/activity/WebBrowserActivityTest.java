@@ -4,9 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 
-import android.app.Application;
+import android.app.Activity;
 import android.content.Intent;
 
+import app.endpoints2.ApiConfig;
 import oms.mmc.fortunetelling.baselibrary.manage.SuperIntentManage;
 import oms.mmc.web.WebIntentParams;
 
@@ -14,23 +15,22 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
 /**
- * The app's web screen as the router opens it (WebBrowserActivity.goBrowser with the common web
- * params): the page's url and the app's web fragment (with its JS bridge) are in place.
+ * The app's web screen as the router opens an address (SuperIntentManage.openUrl: WebBrowserActivity.goBrowser
+ * with the common web params): the page's url and the app's web fragment (with its JS bridge) are in place.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WebBrowserActivityTest {
 
     @Test
     public void routerOpensThePageInTheAppsWebFragment() {
-        Application app = RuntimeEnvironment.getApplication();
-        String url = "http://127.0.0.1:18600/h5/agreement";
-        WebBrowserActivity.goBrowser(app, SuperIntentManage.INSTANCE.getCommonWebIntentParams(url, "协议"));
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        String url = ApiConfig.SERVER + "/h5/agreement";
+        SuperIntentManage.INSTANCE.openUrl(host, url);
 
-        Intent started = Shadows.shadowOf(app).getNextStartedActivity();
+        Intent started = Shadows.shadowOf(host).getNextStartedActivity();
         assertNotNull(started);
         assertEquals(WebBrowserActivity.class.getName(), started.getComponent().getClassName());
         WebIntentParams params = started.getParcelableExtra("com_velviria_web_intent_params");
