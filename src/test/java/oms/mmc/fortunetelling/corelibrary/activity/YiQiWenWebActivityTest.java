@@ -25,7 +25,6 @@ public class YiQiWenWebActivityTest {
     @Test
     public void handsOnToTheOnlineListAndFinishes() {
         Application app = RuntimeEnvironment.getApplication();
-        // the splash's online-parameter setup (its app id)
         YiQiWenWebActivity screen = Robolectric.buildActivity(YiQiWenWebActivity.class,
                 new Intent(app, YiQiWenWebActivity.class)).setup().get();
         assertTrue(screen.isFinishing());
