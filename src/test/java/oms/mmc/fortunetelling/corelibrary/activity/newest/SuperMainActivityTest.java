@@ -31,9 +31,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * The home shell as the splash opens it, past the signature check (AppStart.home): its bottom tabs are the ones SuperMainVM
- * builds, from the online list "dramevex_home_bottom_tab_data_newest" when that names page types, else the defaults
- * (home, tests, messages while prayer is not shielded, mine).
+ * The home shell as the splash opens it past the signature check (AppStart.home): its bottom tabs are the ones
+ * SuperMainVM builds, from the online list "dramevex_home_bottom_tab_data_newest" when that names page types, else
+ * the defaults (home, tests, messages while prayer is not shielded, mine).
  */
 @RunWith(RobolectricTestRunner.class)
 public class SuperMainActivityTest {
