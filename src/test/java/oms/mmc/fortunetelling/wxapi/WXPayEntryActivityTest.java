@@ -10,7 +10,6 @@ import android.os.Bundle;
 import com.talvavan.pay.PayManager2;
 import com.talvavan.pay.PayResultListener;
 import com.tencent.mm.opensdk.modelpay.PayResp;
-import com.tencent.mmkv.MMKV;
 
 import org.junit.After;
 import org.junit.Before;
@@ -19,13 +18,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import app.dramevex.ModuleRouter;
-import oms.mmc.fortunetelling.baselibrary.application.BaseLingJiApplication;
 import oms.mmc.util.MmkvStore;
 import payment.DialogManager;
 import payment.callback.WxPayManager;
@@ -35,21 +31,13 @@ import payment.callback.WxPayManager;
  * PayManager2.wxpay left waiting, once; an intent that doesn't come from WeChat closes the screen unanswered.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = WXPayEntryActivityTest.App.class)
 public class WXPayEntryActivityTest {
-
-    public static class App extends BaseLingJiApplication {
-        @Override public ModuleRouter getPluginService() { return null; }
-        @Override public boolean isDebug() { return false; }
-    }
 
     private final List<String> heard = new ArrayList<>();
     private Activity payer;
 
     @Before
     public void setUp() {
-        MMKV.initialize(RuntimeEnvironment.getApplication());
-        MmkvStore.getInstance();
         payer = Robolectric.buildActivity(Activity.class).setup().get();
         String parameters = "{\"appid\":\"wx0123456789\",\"partnerid\":\"1900000109\",\"prepayid\":\"wx201410272009395522657a690389285100\","
                 + "\"noncestr\":\"5K8264ILTKCH16CQ2502SI8ZNMTM67VS\",\"timestamp\":\"1412000000\",\"package\":\"Sign=WXPay\",\"sign\":\"C380BEC2BFD727A4B6845133519F3AD6\"}";

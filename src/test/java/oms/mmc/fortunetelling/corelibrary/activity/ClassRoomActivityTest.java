@@ -1,7 +1,9 @@
 package oms.mmc.fortunetelling.corelibrary.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 
@@ -12,10 +14,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
-import app.dramevex.ModuleRouter;
-import oms.mmc.fortunetelling.baselibrary.application.BaseLingJiApplication;
+import oms.mmc.fortunetelling.baselibrary.manage.SuperIntentManage;
+import oms.mmc.fortunetelling.baselibrary.util.ActionConstants;
 import oms.mmc.fortunetelling.corelibrary.R;
 
 /**
@@ -23,19 +24,15 @@ import oms.mmc.fortunetelling.corelibrary.R;
  * order of their pages.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = ClassRoomActivityTest.App.class)
 public class ClassRoomActivityTest {
-
-    public static class App extends BaseLingJiApplication {
-        @Override public ModuleRouter getPluginService() { return null; }
-        @Override public boolean isDebug() { return false; }
-    }
 
     @Test
     public void classroomShowsItsThreeTabsInPageOrder() {
         Application app = RuntimeEnvironment.getApplication();
-        Intent intent = new Intent(app, ClassRoomActivity.class);
-        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        SuperIntentManage.INSTANCE.openModule(host, ActionConstants.ACTION_CLASSROOM, null);
+        Intent intent = shadowOf(host).getNextStartedActivity();
+        assertEquals(ClassRoomActivity.class.getName(), intent.getComponent().getClassName());
         ClassRoomActivity activity = Robolectric.buildActivity(ClassRoomActivity.class, intent).setup().get();
         TabLayout tabs = activity.findViewById(R.id.classRoomTab);
         assertEquals(3, tabs.getTabCount());

@@ -8,14 +8,12 @@ import android.view.View;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
-import com.tencent.mmkv.MMKV;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
@@ -23,10 +21,7 @@ import java.util.Arrays;
 
 import almanac2.BelneTor2;
 import app.adapter.FestivalAdapter;
-import app.dramevex.ModuleRouter;
-import oms.mmc.fortunetelling.baselibrary.application.BaseLingJiApplication;
 import oms.mmc.fortunetelling.corelibrary.R;
-import oms.mmc.util.MmkvStore;
 
 /**
  * The festival helper as the prayer page opens it (PrayWishFragment: an intent naming the class):
@@ -35,18 +30,10 @@ import oms.mmc.util.MmkvStore;
  * server says otherwise).
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = FestivalHelperActivityTest.App.class)
 public class FestivalHelperActivityTest {
-
-    public static class App extends BaseLingJiApplication {
-        @Override public ModuleRouter getPluginService() { return null; }
-        @Override public boolean isDebug() { return false; }
-    }
 
     @Test
     public void opensWithItsEightTabsAndNoPrayerButtonWhileShielded() throws Exception {
-        MMKV.initialize(RuntimeEnvironment.getApplication());
-        MmkvStore.getInstance();
         Intent intent = new Intent();
         intent.setClassName(RuntimeEnvironment.getApplication(),
                 "oms.mmc.fortunetelling.corelibrary.activity.FestivalHelperActivity");

@@ -9,27 +9,19 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 
-import com.tencent.mmkv.MMKV;
-
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import analytics2.OnlineParamManager;
 import app.dramevex.FortunePayFragment;
 import app.dramevex.ModuleRouter;
-import app.endpoints2.ApiConfig;
-import oms.mmc.fortunetelling.baselibrary.application.BaseLingJiApplication;
 import oms.mmc.fortunetelling.baselibrary.util.WebUrls;
-import oms.mmc.util.MmkvStore;
 import oms.mmc.web.WebIntentParams;
 
 /**
@@ -39,20 +31,7 @@ import oms.mmc.web.WebIntentParams;
  * still in service opens its page in the app's browser; a retired one says so and opens nothing.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = OldPluginEntryTest.App.class)
 public class OldPluginEntryTest {
-
-    public static class App extends BaseLingJiApplication {
-        @Override public ModuleRouter getPluginService() { return null; }
-        @Override public boolean isDebug() { return false; }
-    }
-
-    @Before
-    public void setUp() {
-        MMKV.initialize(RuntimeEnvironment.getApplication());
-        MmkvStore.getInstance();
-        OnlineParamManager.getInstance().setAppId(ApiConfig.APP_ID);
-    }
 
     /** Delivers the intent as the manifest's filter would; answers what the entry point started, or null. */
     private static Intent deliver(Intent intent) {

@@ -8,20 +8,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 
-import com.tencent.mmkv.MMKV;
-
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
-import app.dramevex.ModuleRouter;
-import oms.mmc.fortunetelling.baselibrary.application.BaseLingJiApplication;
 import oms.mmc.fortunetelling.corelibrary.activity.newest.SuperMainActivity;
-import oms.mmc.util.MmkvStore;
 
 /**
  * The exported entry point as its intent filter delivers shortcut and reminder intents (action
@@ -29,19 +22,7 @@ import oms.mmc.util.MmkvStore;
  * handed on to the home shell with the matching home action, and the entry point closes itself.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = UIControllerActivityTest.App.class)
 public class UIControllerActivityTest {
-
-    public static class App extends BaseLingJiApplication {
-        @Override public ModuleRouter getPluginService() { return null; }
-        @Override public boolean isDebug() { return false; }
-    }
-
-    @Before
-    public void setUp() {
-        MMKV.initialize(RuntimeEnvironment.getApplication());
-        MmkvStore.getInstance();
-    }
 
     /** Delivers the intent as the manifest's filter would and answers what the entry point started. */
     private static Intent deliver(Intent intent) {

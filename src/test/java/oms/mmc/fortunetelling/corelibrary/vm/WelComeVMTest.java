@@ -7,21 +7,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.os.Looper;
 
-import com.tencent.mmkv.MMKV;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.time.Duration;
 
-import app.dramevex.ModuleRouter;
-import app.login.LoginHostImpl;
-import app.login.MsgHandler;
 import kotlin.Unit;
-import oms.mmc.fortunetelling.baselibrary.application.BaseLingJiApplication;
 
 /**
  * The splash's launch picture (WelComeVM.showLaunchPhoto): the picture is asked of the back-end
@@ -30,19 +23,11 @@ import oms.mmc.fortunetelling.baselibrary.application.BaseLingJiApplication;
  * without showing the ad; the 8-second fallback then sends it on again, as the code does.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = WelComeVMTest.App.class)
 public class WelComeVMTest {
-
-    public static class App extends BaseLingJiApplication {
-        @Override public ModuleRouter getPluginService() { return null; }
-        @Override public boolean isDebug() { return false; }
-    }
 
     @Test
     public void noLaunchPictureGoesOnAtOnce() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        MMKV.initialize(app);
-        MsgHandler.getMsgHandler().init(app, new LoginHostImpl());
         WelComeVM vm = new WelComeVM();
         int[] entered = {0};
         vm.showLaunchPhoto(() -> {

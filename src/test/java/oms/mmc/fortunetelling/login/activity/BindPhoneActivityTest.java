@@ -9,20 +9,14 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
 
-import org.json.JSONObject;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-import app.bridge.ModuleRouter;
-import oms.mmc.fortunetelling.baselibrary.application.BaseLingJiApplication;
 import oms.mmc.fortunetelling.corelibrary.R;
-import oms.mmc.fortunetelling.corelibrary.core.UserController;
 
 /**
  * The bind-phone screen: it refuses to open without a user id or the bind flag; the number is
@@ -30,21 +24,7 @@ import oms.mmc.fortunetelling.corelibrary.core.UserController;
  * (the code names no address for it) shows the network notice and lets the user ask again.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = BindPhoneActivityTest.App.class)
 public class BindPhoneActivityTest {
-
-    public static class App extends BaseLingJiApplication {
-        @Override public ModuleRouter getPluginService() { return null; }
-        @Override public boolean isDebug() { return false; }
-    }
-
-    @Before
-    public void setUp() throws Exception {
-        UserController user = UserController.init(RuntimeEnvironment.getApplication());
-        user.putString(UserController.MAP_KEY_USERID, "lingji_user");
-        user.putString(UserController.MAP_KEY_USERINFODATA,
-                new JSONObject().put("id", 7).put("userId", "lingji_user").toString());
-    }
 
     private BindPhoneActivity open(Intent intent) {
         return Robolectric.buildActivity(BindPhoneActivity.class, intent).setup().get();

@@ -9,19 +9,14 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
 
-import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-import app.bridge.ModuleRouter;
-import oms.mmc.fortunetelling.baselibrary.application.BaseLingJiApplication;
 import oms.mmc.fortunetelling.corelibrary.R;
-import oms.mmc.fortunetelling.corelibrary.core.UserController;
 
 /**
  * The email-check screen (opened by the score tasks with action "score_task"): the address it was
@@ -30,19 +25,9 @@ import oms.mmc.fortunetelling.corelibrary.core.UserController;
  * request button works again. The unbind link hands the address to the unbind screen.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = EmailCheckActivityTest.App.class)
 public class EmailCheckActivityTest {
 
-    public static class App extends BaseLingJiApplication {
-        @Override public ModuleRouter getPluginService() { return null; }
-        @Override public boolean isDebug() { return false; }
-    }
-
     private EmailCheckActivity open(String email) throws Exception {
-        UserController user = UserController.init(RuntimeEnvironment.getApplication());
-        user.putString(UserController.MAP_KEY_USERID, "lingji_user");
-        user.putString(UserController.MAP_KEY_USERINFODATA,
-                new JSONObject().put("id", 7).put("userId", "lingji_user").toString());
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), EmailCheckActivity.class)
                 .setAction("score_task").putExtra("KEY_EMAIL", email);
         return Robolectric.buildActivity(EmailCheckActivity.class, intent).setup().get();
@@ -67,6 +52,7 @@ public class EmailCheckActivityTest {
 
     @Test
     public void aValidAddressEndsInTheNetworkNoticeAndCanBeSentAgain() throws Exception {
+        SignedIn.user("13800138306");
         EmailCheckActivity a = open("");
         request(a, "user@lingji.example");
         assertEquals("网络异常，请检查网络后重试", ShadowToast.getTextOfLatestToast());

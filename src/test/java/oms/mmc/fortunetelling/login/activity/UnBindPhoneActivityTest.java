@@ -9,22 +9,17 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
 
-import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
-import app.bridge.ModuleRouter;
-import oms.mmc.fortunetelling.baselibrary.application.BaseLingJiApplication;
 import oms.mmc.fortunetelling.corelibrary.R;
-import oms.mmc.fortunetelling.corelibrary.core.UserController;
 
 /**
  * The unbind-phone screen: the bound number is shown read-only; a code request that fails ends in
@@ -32,23 +27,12 @@ import oms.mmc.fortunetelling.corelibrary.core.UserController;
  * runs out, then offers a new code.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = UnBindPhoneActivityTest.App.class)
 public class UnBindPhoneActivityTest {
-
-    public static class App extends BaseLingJiApplication {
-        @Override public ModuleRouter getPluginService() { return null; }
-        @Override public boolean isDebug() { return false; }
-    }
 
     private UnBindPhoneActivity a;
 
     @Before
     public void setUp() throws Exception {
-        UserController user = UserController.init(RuntimeEnvironment.getApplication());
-        user.putString(UserController.MAP_KEY_USERID, "lingji_user");
-        user.putString(UserController.MAP_KEY_USERINFODATA,
-                new JSONObject().put("id", 7).put("userId", "lingji_user").toString());
-        BaseLingJiApplication.getApp().setUserService(user);
         a = Robolectric.buildActivity(UnBindPhoneActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), UnBindPhoneActivity.class)
                         .putExtra(UnBindPhoneActivity.unbindPhoneKey, "13800138000")).setup().get();

@@ -12,26 +12,19 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.drakeet.multitype.MultiTypeAdapter;
-import com.tencent.mmkv.MMKV;
 
 import java.util.List;
 
-import analytics2.OnlineParamManager;
-import app.dramevex.ModuleRouter;
-import app.endpoints2.ApiConfig;
 import app.ui.binder.SpacerBinder;
-import oms.mmc.fortunetelling.baselibrary.application.BaseLingJiApplication;
 import oms.mmc.fortunetelling.corelibrary.R;
 import oms.mmc.fortunetelling.corelibrary.adapter.main.home.fortune.FortuneDayTimeAdapter;
 import oms.mmc.fortunetelling.corelibrary.adapter.main.home.fortune.HomeFortuneDayFortuneBinder;
-import oms.mmc.util.MmkvStore;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 /**
  * The fortune tab's day page (tomorrow variant, as HomeFortuneFragment makes it): on first show it lays out its ten
@@ -39,20 +32,11 @@ import org.robolectric.annotation.Config;
  * VIP button while the example record is current.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = HomeHomeFortuneDayFragmentTest.App.class)
 public class HomeHomeFortuneDayFragmentTest {
-
-    public static class App extends BaseLingJiApplication {
-        @Override public ModuleRouter getPluginService() { return null; }
-        @Override public boolean isDebug() { return false; }
-    }
 
     @Test
     public void dayPageListsItsCardsWithBindersAndOffersTheRecordPanel() {
         Application app = RuntimeEnvironment.getApplication();
-        MMKV.initialize(app);
-        MmkvStore.getInstance();
-        OnlineParamManager.getInstance().setAppId(ApiConfig.APP_ID);
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         HomeHomeFortuneDayFragment page = HomeHomeFortuneDayFragment.Companion.newInstance(true);
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
