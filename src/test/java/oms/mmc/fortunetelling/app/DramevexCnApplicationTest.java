@@ -1,6 +1,7 @@
 package oms.mmc.fortunetelling.app;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
@@ -28,6 +29,7 @@ import oms.mmc.fortunetelling.baselibrary.util.ActionConstants;
 import oms.mmc.fortunetelling.corelibrary.activity.NewLoginActivity;
 import oms.mmc.fortunetelling.corelibrary.activity.WelComeActivity;
 import oms.mmc.fortunetelling.corelibrary.activity.newest.SuperMainActivity;
+import oms.mmc.fortunetelling.baselibrary.util.MmkvStore;
 
 /**
  * The app's start under the manifest's own Application (no application named in @Config, so
@@ -54,6 +56,7 @@ public class DramevexCnApplicationTest {
         // finishes, and opens nothing.
         assertEquals(app.getString(R.string.lj_service_sign_error_exit), ShadowToast.getTextOfLatestToast());
         assertTrue(splash.isFinishing());
+        assertFalse(MmkvStore.getBoolData("key_is_first_load_host_data", false)); // no host refresh started
         assertNull(shadowOf(splash).getNextStartedActivity());
     }
 
