@@ -16,12 +16,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
-import app.dramevex.ModuleRouter;
 import app.login.MsgHandler;
 import oms.mmc.centerservice.bean.FortunePluginBean;
-import oms.mmc.fortunetelling.baselibrary.application.BaseLingJiApplication;
 import oms.mmc.fortunetelling.corelibrary.activity.newest.SuperMainActivity;
 
 /**
@@ -30,13 +27,8 @@ import oms.mmc.fortunetelling.corelibrary.activity.newest.SuperMainActivity;
  * figure's comments line by line; an answer without the period shows nothing.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = FortuneNotifierTest.App.class)
 public class FortuneNotifierTest {
 
-    public static class App extends BaseLingJiApplication {
-        @Override public ModuleRouter getPluginService() { return null; }
-        @Override public boolean isDebug() { return false; }
-    }
 
     private static final String ANSWER = "{\"ret\":\"1\",\"data\":{"
             + "\"today\":{\"scores\":[{\"score\":88.0,\"desc\":[]}],\"tag\":\"宜出行\",\"tips\":[{\"analysis\":\"今日贵人相助\",\"value\":\"1\"}]},"

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Application;
 import android.content.Intent;
 import android.widget.TextView;
 
@@ -13,14 +14,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
-import org.robolectric.annotation.Config;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
 import app.data.WindowEntity;
-import app.dramevex.ModuleRouter;
-import oms.mmc.fortunetelling.baselibrary.application.BaseLingJiApplication;
 import oms.mmc.fortunetelling.baselibrary.util.DaoUtils;
 import oms.mmc.fortunetelling.baselibrary.util.PreferenceUtils;
 import oms.mmc.fortunetelling.corelibrary.R;
@@ -28,17 +26,12 @@ import oms.mmc.fortunetelling.corelibrary.activity.WindowNotifyActivity;
 
 /** The window notice reminder: a stored notice that falls due opens its window once. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = WindowNoticeNotifierTest.App.class)
 public class WindowNoticeNotifierTest {
 
-    public static class App extends BaseLingJiApplication {
-        @Override public ModuleRouter getPluginService() { return null; }
-        @Override public boolean isDebug() { return false; }
-    }
 
     @Test
     public void dueNoticeOpensItsWindowOnce() {
-        App app = (App) RuntimeEnvironment.getApplication();
+        Application app = RuntimeEnvironment.getApplication();
         // Checked a moment ago, so the notices are not fetched again from the remote config.
         PreferenceUtils.put(app, WindowNoticeNotifier.LAST_CHECK_NOTICE_WINDOW_TIME, System.currentTimeMillis());
         String firedate = new SimpleDateFormat("yyyyMMddHHmmss").format(new Date());

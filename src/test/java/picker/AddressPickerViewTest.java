@@ -3,7 +3,6 @@ package picker;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
-import android.app.Application;
 import android.content.Context;
 
 import org.robolectric.RuntimeEnvironment;
@@ -12,7 +11,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.util.Arrays;
 
@@ -27,7 +25,6 @@ import app.address.Province;
  * come from the area database, and the listener gets the path picked.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class AddressPickerViewTest {
 
     private Context context;

@@ -14,7 +14,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -28,7 +27,6 @@ import oms.mmc.user.UsersProvider;
  * does not match its bytes is not handed back.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class UserDataStoreTest {
 
     private final Application app = RuntimeEnvironment.getApplication();

@@ -11,12 +11,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import oms.mmc.fortunetelling.baselibrary.application.BaseLingJiApplication;
 import oms.mmc.pay.MMCPayController;
 import oms.mmc.pay.PayIntentParams;
 
@@ -26,13 +24,8 @@ import oms.mmc.pay.PayIntentParams;
  * the order id comes along with each.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = PayActivity2Test.App.class)
 public class PayActivity2Test {
 
-    public static class App extends BaseLingJiApplication {
-        @Override public ModuleRouter getPluginService() { return null; }
-        @Override public boolean isDebug() { return false; }
-    }
 
     private final List<String> heard = new ArrayList<>();
 

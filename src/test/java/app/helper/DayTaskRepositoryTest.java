@@ -3,15 +3,12 @@ package app.helper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.util.Arrays;
 
@@ -23,14 +20,13 @@ import oms.mmc.meirixiuxing.bean.UserDayTask;
  * counted.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class DayTaskRepositoryTest {
 
     @Before
     public void setUp() {
         DayTaskRepository.daoMaster = null;
         DayTaskRepository.daoSession = null;
-        DayTaskRepository.appContext = RuntimeEnvironment.getApplication();
+        DayTaskRepository.appContext = null; // an earlier test's Application; the store takes the app's own
     }
 
     @After

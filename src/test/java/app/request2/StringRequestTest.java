@@ -12,17 +12,14 @@ import com.velviria.base.http.HttpResponse;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import app.dramevex.ModuleRouter;
 import app.http.ResponseListener;
 import net.sydalor.ApiResult;
-import oms.mmc.fortunetelling.baselibrary.application.BaseLingJiApplication;
 
 /**
  * The Volley string request: the body is read in the charset its Content-Type names, the marker
@@ -30,13 +27,8 @@ import oms.mmc.fortunetelling.baselibrary.application.BaseLingJiApplication;
  * error (with the HTTP status), then the end.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = StringRequestTest.App.class)
 public class StringRequestTest {
 
-    public static class App extends BaseLingJiApplication {
-        @Override public ModuleRouter getPluginService() { return null; }
-        @Override public boolean isDebug() { return false; }
-    }
 
     private final List<String> heard = new ArrayList<>();
 

@@ -37,7 +37,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import app.endpoints2.ApiConfig;
 import app.login.LoginHost;
@@ -49,7 +48,6 @@ import app.http3.ApiResponse;
  * app's HTTP layer to the address of the base-URL setting and read by the app's own parsers.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class BackendServerTest {
 
     private BackendServer server;

@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,8 +23,6 @@ import kotlin.Unit;
 import lingji.backend.BackendServer;
 import oms.mmc.centerservice.bean.BZPairBean;
 
-import analytics2.OnlineParamManager;
-import app.dramevex.FortunePayFragment;
 import oms.mmc.centerservice.ARouteServices;
 import oms.mmc.centerservice.ui.activity.LjFragmentActivity;
 import oms.mmc.fortunetelling.baselibrary.bean.RecordDetailBean;
@@ -44,12 +41,6 @@ import oms.mmc.zwplus.fragment.ZWLifeChartFragment;
  */
 @RunWith(RobolectricTestRunner.class)
 public class ARouterMainImplTest {
-
-    @Before
-    public void setUp() {
-        // The splash (WelComeVM) asks for the online parameters under the app id before any module opens.
-        OnlineParamManager.getInstance().setAppId(FortunePayFragment.APP_ID);
-    }
 
     @Test
     public void routerOpensTheMiniProgramFallbacksThroughThePluginsService() {

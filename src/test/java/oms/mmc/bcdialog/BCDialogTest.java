@@ -14,22 +14,17 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.google.gson.Gson;
 import com.lxj.xpopup.core.BasePopupView;
-import com.tencent.mmkv.MMKV;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.time.Duration;
 
 import app.dialog.BCPopupFactory;
 import app.dialogconfig.BCConfig;
-import app.dramevex.ModuleRouter;
 import oms.mmc.fastdialog.check.BaseMultiDialogManager;
-import oms.mmc.fortunetelling.baselibrary.application.BaseLingJiApplication;
 import oms.mmc.fortunetelling.corelibrary.activity.WebBrowserActivity;
 import oms.mmc.fortunetelling.corelibrary.vm.DialogBoundListener;
 import oms.mmc.fortunetelling.corelibrary.vm.SuperMainVM;
@@ -45,13 +40,8 @@ import oms.mmc.web.WebIntentParams;
  * doesn't know shows nothing and the next is shown in its place.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = BCDialogTest.App.class)
 public class BCDialogTest {
 
-    public static class App extends BaseLingJiApplication {
-        @Override public ModuleRouter getPluginService() { return app.bridge.ModuleRouter.getInstance(); }
-        @Override public boolean isDebug() { return false; }
-    }
 
     private static String item(int id, String type, int showClose, String content) {
         return "{\"id\":" + id + ",\"title\":\"t" + id + "\",\"flag\":\"f" + id + "\",\"type\":\"" + type + "\","
@@ -70,7 +60,6 @@ public class BCDialogTest {
 
     @Test
     public void dialogsShowInTurnAndATapOpensTheContent() {
-        MMKV.initialize(RuntimeEnvironment.getApplication());
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         SuperMainVM vm = new SuperMainVM();
         vm.setActivity(activity);

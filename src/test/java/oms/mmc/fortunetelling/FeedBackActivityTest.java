@@ -15,7 +15,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 
 import oms.mmc.fortunetelling.res.IdRes;
 import oms.mmc.fortunetelling.res.StringRes;
@@ -25,7 +24,6 @@ import oms.mmc.fortunetelling.res.StringRes;
  * conversation in its container; a new intent reloads the conversation.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class FeedBackActivityTest {
 
     @Test

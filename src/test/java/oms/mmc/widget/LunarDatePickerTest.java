@@ -8,14 +8,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /**
  * The date picker that the birthday dialogs show: wheels for type, year, month and day, switching
  * a shown date between the solar and the lunar calendar.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class LunarDatePickerTest {
 
     private LunarDatePicker picker() {

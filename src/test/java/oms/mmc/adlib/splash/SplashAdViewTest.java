@@ -7,25 +7,16 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.os.Looper;
 
-import com.tencent.mmkv.MMKV;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import analytics2.OnlineParamManager;
-import app.endpoints2.ApiConfig;
 import oms.mmc.adlib.BaseAdInfo;
 import oms.mmc.adlib.BaseAdView;
-import app.dramevex.ModuleRouter;
-import oms.mmc.fortunetelling.baselibrary.application.BaseLingJiApplication;
-import oms.mmc.util.MmkvStore;
 
 /**
  * The launch-ad path: the splash view asks the configured ad platforms in turn; here every platform
@@ -33,19 +24,11 @@ import oms.mmc.util.MmkvStore;
  * its main screen, once, and tells its listener how many platforms were tried.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = SplashAdViewTest.App.class)
 public class SplashAdViewTest {
 
-    public static class App extends BaseLingJiApplication {
-        @Override public ModuleRouter getPluginService() { return null; }
-        @Override public boolean isDebug() { return false; }
-    }
 
     @Test
     public void noFillFromEveryPlatformGoesOnToTheMainScreen() {
-        MMKV.initialize(RuntimeEnvironment.getApplication());
-        MmkvStore.getInstance();
-        OnlineParamManager.getInstance().setAppId(ApiConfig.APP_ID);
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         SplashAdView splash = new SplashAdView(activity);
         splash.setUpSettings("gdt-code", "tt-code", "", "");

@@ -14,24 +14,19 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
-import com.tencent.mmkv.MMKV;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import app.dramevex.ModuleRouter;
 import app.multitype.ItemAdapter;
 import kotlin.Unit;
 import oms.mmc.bcpage.R;
 import oms.mmc.bcpage.config.BCPageConfig;
-import oms.mmc.fortunetelling.baselibrary.application.BaseLingJiApplication;
 import oms.mmc.fortunetelling.baselibrary.http.PlusNetManager;
 import oms.mmc.repository.dto.model.AdBlockModel;
 import oms.mmc.repository.dto.model.AdContentModel;
@@ -45,13 +40,8 @@ import oms.mmc.repository.dto.model.AdDataModel;
  * position and the entry to the page's click.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = BCPageCommonHelperTest.App.class)
 public class BCPageCommonHelperTest {
 
-    public static class App extends BaseLingJiApplication {
-        @Override public ModuleRouter getPluginService() { return null; }
-        @Override public boolean isDebug() { return false; }
-    }
 
     private static String entry(int id, String title) {
         return "{\"id\":" + id + ",\"title\":\"" + title + "\",\"img\":\"https://img.example/" + id + ".png\","
@@ -73,7 +63,6 @@ public class BCPageCommonHelperTest {
 
     @Test
     public void blocksShowTheirEntriesAndATapReachesThePage() {
-        MMKV.initialize(RuntimeEnvironment.getApplication());
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         List<Object[]> clicks = new ArrayList<>();
         BCPageConfig config = PlusNetManager.INSTANCE.getCSBCPageConfig("70", (block, position, content) -> {

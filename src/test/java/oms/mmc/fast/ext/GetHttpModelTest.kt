@@ -1,6 +1,5 @@
 package oms.mmc.fast.ext
 
-import android.app.Application
 import app.http.convert.ResponseConverter
 import com.sun.net.httpserver.HttpServer
 import java.net.InetSocketAddress
@@ -14,7 +13,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
 /**
  * The base library's GET helper against a local server: a 2xx answer comes back as the converted
@@ -22,7 +20,6 @@ import org.robolectric.annotation.Config
  * code and message read from its error body.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class GetHttpModelTest {
 
     private lateinit var server: HttpServer

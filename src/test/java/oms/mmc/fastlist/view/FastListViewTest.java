@@ -16,7 +16,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /**
  * The paging rules of the list the background-controlled list dialog (BCListDialog) is built on: a request asks
@@ -24,7 +23,6 @@ import org.robolectric.annotation.Config;
  * page back and keeps the rows, and an empty first page shows the empty status.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class FastListViewTest {
 
     @Test

@@ -14,7 +14,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
@@ -23,8 +22,6 @@ import java.util.Collections;
 import java.util.List;
 
 import app.dramevex.FortunePayFragment;
-import app.dramevex.ModuleRouter;
-import oms.mmc.fortunetelling.baselibrary.application.BaseLingJiApplication;
 import oms.mmc.pay.MMCPayActivity;
 import oms.mmc.pay.MMCPayController;
 import oms.mmc.pay.PayIntentParams;
@@ -35,13 +32,8 @@ import oms.mmc.pay.PayIntentParams;
  * an unpaid answer from the pay screen closes it unpaid, telling the caller's listener so.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = DrameVexPayActivityTest.App.class)
 public class DrameVexPayActivityTest {
 
-    public static class App extends BaseLingJiApplication {
-        @Override public ModuleRouter getPluginService() { return null; }
-        @Override public boolean isDebug() { return false; }
-    }
 
     private final List<String> heard = new ArrayList<>();
 

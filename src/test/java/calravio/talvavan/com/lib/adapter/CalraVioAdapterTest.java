@@ -17,17 +17,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import app.dramevex.ModuleRouter;
 import calravio.talvavan.com.lib.R;
 import calravio.talvavan.com.lib.model.CalraVioEntity;
-import oms.mmc.fortunetelling.baselibrary.application.BaseLingJiApplication;
 
 /**
  * The CalraVio feed binds each block by its type: type 2 is a four-column icon grid and type 11 a
@@ -35,13 +32,8 @@ import oms.mmc.fortunetelling.baselibrary.application.BaseLingJiApplication;
  * JSON); a tap on a grid icon or on a list row's go button reports that material.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = CalraVioAdapterTest.App.class)
 public class CalraVioAdapterTest {
 
-    public static class App extends BaseLingJiApplication {
-        @Override public ModuleRouter getPluginService() { return null; }
-        @Override public boolean isDebug() { return false; }
-    }
 
     private static void layout(View view) {
         view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),

@@ -1,6 +1,5 @@
 package oms.mmc.fortunetelling.baselibrary.http
 
-import app.dramevex.ModuleRouter
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import oms.mmc.fast.vm.model.Response
@@ -12,16 +11,9 @@ import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import java.io.IOException
 
-class PlusNetManagerTestApp : BaseLingJiApplication() {
-    override fun getPluginService(): ModuleRouter? = null
-    override fun isDebug(): Boolean = false
-}
-
 @RunWith(RobolectricTestRunner::class)
-@Config(application = PlusNetManagerTestApp::class)
 class PlusNetManagerTest {
 
     private fun bean(json: String): BaseDataBean<String> =

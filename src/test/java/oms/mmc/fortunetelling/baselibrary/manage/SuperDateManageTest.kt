@@ -1,15 +1,12 @@
 package oms.mmc.fortunetelling.baselibrary.manage
 
-import oms.mmc.fortunetelling.baselibrary.http.PlusNetManagerTestApp
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = PlusNetManagerTestApp::class)
 class SuperDateManageTest {
 
     @Test

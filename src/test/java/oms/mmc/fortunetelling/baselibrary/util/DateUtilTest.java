@@ -3,17 +3,14 @@ package oms.mmc.fortunetelling.baselibrary.util;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 
-import android.app.Application;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.util.Calendar;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class DateUtilTest {
 
     private static Calendar day(int year, int month, int dayOfMonth) {

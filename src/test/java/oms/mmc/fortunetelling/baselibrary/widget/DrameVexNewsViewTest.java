@@ -12,14 +12,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import app.dramevex.ModuleRouter;
-import oms.mmc.fortunetelling.baselibrary.application.BaseLingJiApplication;
 import oms.mmc.fortunetelling.baselibrary.model.NewsInfo;
 
 /**
@@ -28,13 +25,8 @@ import oms.mmc.fortunetelling.baselibrary.model.NewsInfo;
  * auto-scroll messages are dropped.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = DrameVexNewsViewTest.App.class)
 public class DrameVexNewsViewTest {
 
-    public static class App extends BaseLingJiApplication {
-        @Override public ModuleRouter getPluginService() { return null; }
-        @Override public boolean isDebug() { return false; }
-    }
 
     private static List<NewsInfo> news(String... titles) {
         List<NewsInfo> list = new ArrayList<>();

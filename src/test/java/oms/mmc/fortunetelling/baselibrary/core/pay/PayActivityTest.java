@@ -13,7 +13,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.util.List;
@@ -27,13 +26,8 @@ import oms.mmc.fortunetelling.baselibrary.application.BaseLingJiApplication;
  * pay-success broadcast) or 3 (anything else).
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = PayActivityTest.App.class)
 public class PayActivityTest {
 
-    public static class App extends BaseLingJiApplication {
-        @Override public ModuleRouter getPluginService() { return null; }
-        @Override public boolean isDebug() { return false; }
-    }
 
     private static final String ORDER_JSON =
             "{\"order_id\":\"o-1\",\"products\":{\"list\":[{\"id\":\"p-7\"}]}}";
