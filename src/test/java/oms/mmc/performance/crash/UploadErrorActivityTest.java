@@ -21,14 +21,12 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-import analytics2.OnlineParamManager;
-import app.endpoints2.ApiConfig;
 import app.report.LogReporter;
 import crash.CrashHandler;
-import oms.mmc.fortunetelling.baselibrary.application.BaseLingJiApplication;
+import oms.mmc.fortunetelling.app.AppStart;
 
 /**
- * The crash path as the app sets it up once the user consents (preInit): the log module's crash
+ * The crash path as the app sets it up once the user consents (the splash's preInit): the log module's crash
  * handler takes uncaught exceptions, logs the crash, opens the error screen with it and hands the
  * crash on; the error screen uploads the logs and, in a release build, closes itself.
  */
@@ -42,8 +40,7 @@ public class UploadErrorActivityTest {
         Application app = RuntimeEnvironment.getApplication();
         List<Throwable> handedOn = new ArrayList<>();
         Thread.setDefaultUncaughtExceptionHandler((t, e) -> handedOn.add(e));
-        OnlineParamManager.getInstance().setAppId(ApiConfig.APP_ID);
-        BaseLingJiApplication.getApp().preInit();
+        AppStart.home();
         Thread.UncaughtExceptionHandler handler = Thread.getDefaultUncaughtExceptionHandler();
         assertTrue(handler instanceof CrashHandler);
 

@@ -1,68 +1,67 @@
 package oms.mmc.fortunetelling.baselibrary.manage;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
-
-import java.util.ArrayList;
-import java.util.List;
+import android.app.Activity;
+import android.content.Intent;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
-import app.dramevex.ModuleRouter;
-import oms.mmc.fortunetelling.baselibrary.application.BaseLingJiApplication;
+import com.velviria.belnetor.activity.BelnetorActivity;
+import oms.mmc.fortunetelling.baselibrary.util.ActionConstants;
+import oms.mmc.fortunetelling.corelibrary.activity.WebBrowserActivity;
+import oms.mmc.liba_md.MDMainActivity;
+import oms.mmc.web.WebIntentParams;
 
 /** Screens are opened through the Application's module router, as the app's actions say. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = SuperIntentManageTest.RouterApp.class)
 public class SuperIntentManageTest {
 
-    public static class RouterApp extends BaseLingJiApplication {
-        final List<String> calls = new ArrayList<>();
-
-        private final ModuleRouter router = new ModuleRouter() {
-            @Override public void openModule(Context context, String moduleId) { calls.add("module " + moduleId); }
-            @Override public void openAction(Context context, String action, String content) { calls.add("action " + action + " " + content); }
-            @Override public void openModule(Context context, String moduleId, String params) { calls.add("module " + moduleId + " " + params); }
-            @Override public void openAdDataModel(Context context, String id, String modelId) { calls.add("ad " + id); }
-            @Override public void openUrl(Context context, String url) { calls.add("url " + url); }
-        };
-
-        @Override public ModuleRouter getPluginService() { return router; }
-        @Override public boolean isDebug() { return false; }
-    }
-
-    private RouterApp app;
+    private Activity host;
 
     @Before
     public void setUp() {
-        app = (RouterApp) RuntimeEnvironment.getApplication();
+        host = Robolectric.buildActivity(Activity.class).setup().get();
+    }
+
+    private String opened() {
+        Intent next = shadowOf(host).getNextStartedActivity();
+        return next == null ? null : next.getComponent().getClassName();
     }
 
     @Test
     public void actionsReachTheRouterByTheirKind() {
-        SuperIntentManage.INSTANCE.openToAction(app, "{\"action\":\"66\",\"actioncontent\":\"lj_bz\"}");
-        SuperIntentManage.INSTANCE.openToAction(app, "http://127.0.0.1:18600/h5/x");
-        SuperIntentManage.INSTANCE.openModuleAction(app, "{\"modulename\":\"lj_power\",\"data\":\"d1\"}");
-        SuperIntentManage.INSTANCE.openModule(app, "lj_md", null);
+        SuperIntentManage.INSTANCE.openToAction(host, "{\"action\":\"110\",\"actioncontent\":\"{\\\"modulename\\\":\\\""
+                + ActionConstants.ACTION_LAOHUANGLI + "\\\",\\\"data\\\":\\\"\\\"}\"}");
+        assertEquals(BelnetorActivity.class.getName(), opened());
 
-        assertEquals("action 66 lj_bz", app.calls.get(0));
-        assertEquals("url http://127.0.0.1:18600/h5/x", app.calls.get(1));
-        assertEquals("module lj_power d1", app.calls.get(2));
-        assertEquals("module lj_md ", app.calls.get(3));
+        SuperIntentManage.INSTANCE.openToAction(host, "http://127.0.0.1:18600/h5/x");
+        Intent page = shadowOf(host).getNextStartedActivity();
+        assertEquals(WebBrowserActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals("http://127.0.0.1:18600/h5/x",
+                ((WebIntentParams) page.getParcelableExtra("com_velviria_web_intent_params")).getUrl());
+
+        SuperIntentManage.INSTANCE.openModuleAction(host,
+                "{\"modulename\":\"" + ActionConstants.ACTION_QIFUMINGDENG + "\",\"data\":\"d1\"}");
+        Intent hall = shadowOf(host).getNextStartedActivity();
+        assertEquals(MDMainActivity.class.getName(), hall.getComponent().getClassName());
+        assertEquals("d1", hall.getStringExtra("data"));
+
+        SuperIntentManage.INSTANCE.openModule(host, ActionConstants.ACTION_QIFUMINGDENG, null);
+        assertEquals("", shadowOf(host).getNextStartedActivity().getStringExtra("data"));
     }
 
     @Test
     public void malformedActionsOpenNothing() {
-        SuperIntentManage.INSTANCE.openToAction(app, "{\"action\":\"66\"}");
-        SuperIntentManage.INSTANCE.openToAction(app, null);
-        SuperIntentManage.INSTANCE.openModuleAction(app, "not json");
-        assertTrue(app.calls.isEmpty());
+        SuperIntentManage.INSTANCE.openToAction(host, "{\"action\":\"110\"}");
+        SuperIntentManage.INSTANCE.openToAction(host, null);
+        SuperIntentManage.INSTANCE.openModuleAction(host, "not json");
+        assertNull(opened());
     }
 }

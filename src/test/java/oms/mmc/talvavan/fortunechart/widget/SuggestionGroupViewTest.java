@@ -1,10 +1,11 @@
 package oms.mmc.talvavan.fortunechart.widget;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
+import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -12,44 +13,24 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
-import java.util.ArrayList;
-import java.util.List;
-
-import app.dramevex.ModuleRouter;
 import com.velviria.talvavan.fortunechart.R;
-import oms.mmc.fortunetelling.baselibrary.application.BaseLingJiApplication;
-import oms.mmc.fortunetelling.baselibrary.util.ActionConstants;
 
-/** The fortune chart's suggestion boxes open the BaZi chart module at the item of the chosen type and group. */
+/**
+ * The fortune chart's suggestion boxes open, through the app's router, the BaZi module's reading of the chosen type
+ * and group.
+ */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = SuggestionGroupViewTest.App.class)
 public class SuggestionGroupViewTest {
 
-    /** The module router's calls, as the view makes them. */
-    public static class App extends BaseLingJiApplication {
-        final List<String> opened = new ArrayList<>();
-
-        @Override public ModuleRouter getPluginService() {
-            return new ModuleRouter() {
-                @Override public void openModule(Context context, String moduleId) { }
-                @Override public void openAction(Context context, String moduleId, String parentModule) { }
-                @Override public void openModule(Context context, String moduleId, String params) {
-                    opened.add(moduleId + "/" + params);
-                }
-                @Override public void openAdDataModel(Context context, String adDataUUId, String adDataModelId) { }
-                @Override public void openUrl(Context context, String url) { }
-            };
-        }
-
-        @Override public boolean isDebug() { return false; }
+    private static String opened(Activity activity) {
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        if (next == null) return null;
+        return next.getComponent().getShortClassName().replaceAll(".*\\.", "") + "/" + next.getIntExtra("secondType", next.getIntExtra("type", -1));
     }
 
     @Test
     public void healthTypeShowsTheSecondGroupAndOpensItsItems() {
-        App app = (App) RuntimeEnvironment.getApplication();
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         SuggestionGroupView view = new SuggestionGroupView(activity);
 
@@ -58,14 +39,13 @@ public class SuggestionGroupViewTest {
         assertEquals("健康状况", ((TextView) view.findViewById(R.id.suggestionOneTitleTv)).getText().toString());
 
         view.findViewById(R.id.suggestionTwoTitleTv).performClick();
+        assertEquals("BzZwSetActivity/5", opened(activity)); // the chart's item "3": health
         view.findViewById(R.id.suggestionFiveTitleTv).performClick();
-        assertEquals(ActionConstants.ACTION_BAZIPAIPAN + "/3", app.opened.get(0));
-        assertEquals(ActionConstants.ACTION_BAZIPAIPAN + "/8", app.opened.get(1));
+        assertEquals("FortuneCenterActivity/1", opened(activity)); // item "8": the year's fortune
     }
 
     @Test
     public void otherTypesHideTheSecondGroupAndItsClicksOpenNothing() {
-        App app = (App) RuntimeEnvironment.getApplication();
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         SuggestionGroupView view = new SuggestionGroupView(activity);
 
@@ -75,9 +55,9 @@ public class SuggestionGroupViewTest {
         assertEquals("先天财运", ((TextView) view.findViewById(R.id.suggestionOneTitleTv)).getText().toString());
 
         view.findViewById(R.id.suggestionFourTitleTv).performClick();
-        assertTrue(app.opened.isEmpty());
-        // The wealth type opens the chart's item "4", not its own number.
+        assertNull(opened(activity));
+        // The wealth type opens the chart's item "4" (wealth), not its own number.
         view.findViewById(R.id.suggestionThreeTitleTv).performClick();
-        assertEquals(ActionConstants.ACTION_BAZIPAIPAN + "/4", app.opened.get(0));
+        assertEquals("BzZwSetActivity/2", opened(activity));
     }
 }
