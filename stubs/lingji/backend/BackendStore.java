@@ -257,6 +257,8 @@ public final class BackendStore {
 
     /** Lifetime of an access token, in seconds. */
     public static final long TOKEN_LIFETIME = 7 * 24 * 3600;
+    /** The lifetime of the access tokens issued from now on, in seconds (the operator's setting). */
+    public long tokenLifetime = TOKEN_LIFETIME;
 
     private final AtomicLong ids = new AtomicLong(100000);
     private final SecureRandom random = new SecureRandom();
@@ -511,7 +513,7 @@ public final class BackendStore {
         t.accessToken = randomHex(16);
         t.refreshToken = randomHex(16);
         t.loginTime = System.currentTimeMillis() / 1000;
-        t.expireIn = TOKEN_LIFETIME;
+        t.expireIn = tokenLifetime;
         tokens.put(t.accessToken, t);
         refreshTokens.put(t.refreshToken, t);
         return t;

@@ -330,7 +330,8 @@ class NewLoginVM : BaseLoadingVm() {
         AnalyticsLogger.collectLogin(if (sms) "phone" else "username")
         AccountApi.reqLogin(context, sms, account, pwd, dataCallback { data, err ->
             when {
-                data != null -> c.resume(data)
+                // Stamped with the time of receipt (login_time), as every other sign-in path stores its token.
+                data != null -> c.resume(LoginJsonConverter.getAddTimeTokenStr(data))
                 err != null -> c.resumeWithException(Exception(err))
             }
         })
@@ -543,7 +544,7 @@ class NewLoginVM : BaseLoadingVm() {
     internal suspend fun thirdLoginRequest(context: Context, data: ThirdUserInFo): String = suspendCancellableCoroutine { c ->
         AccountApi.reqThirdLogin(context, data, "", "", dataCallback { result, err ->
             when {
-                result != null -> c.resume(result)
+                result != null -> c.resume(LoginJsonConverter.getAddTimeTokenStr(result))
                 err != null -> c.resumeWithException(Exception(err))
             }
         })
