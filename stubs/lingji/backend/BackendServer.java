@@ -1081,6 +1081,9 @@ public final class BackendServer {
                 if (method.equals("GET") && api.startsWith("/order_app/orders/")) {
                     return orderJson(findOrder(api.substring("/order_app/orders/".length()), p));
                 }
+                if (method.equals("GET") && api.startsWith("/order_app/products/")) {
+                    return payPoint(api.substring("/order_app/products/".length()));
+                }
                 throw new Answer(404, 404, "no such endpoint: " + method + " /pay" + api);
         }
     }
@@ -1286,6 +1289,25 @@ public final class BackendServer {
         order.description = p.getOrDefault("description", "");
         order.amount = p.containsKey("custom_amount") ? Float.parseFloat(p.get("custom_amount")) : order.originalAmount;
         return orderJson(order);
+    }
+
+    /** A pay point: the catalogue's products of the "-"-joined ids, their names and their summed price. */
+    private String payPoint(String ids) throws Answer {
+        StringBuilder names = new StringBuilder();
+        float amount = 0;
+        for (String id : ids.split("-")) {
+            BackendStore.Product product = store.products.get(id);
+            if (product == null) throw new Answer(404, 40402, "商品不存在: " + id);
+            names.append(names.length() == 0 ? "" : "+").append(product.name);
+            amount += product.amount;
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("id", ids);
+        o.addProperty("name", names.toString());
+        o.addProperty("amount", amount);
+        o.addProperty("origin_amount", amount);
+        o.addProperty("currency", "CNY");
+        return o.toString();
     }
 
     private BackendStore.Order findOrder(String orderId, Map<String, String> p) throws Answer {

@@ -6,67 +6,107 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
-import android.content.ComponentName;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.lang.reflect.Field;
-import java.lang.reflect.Modifier;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
 import java.util.TreeSet;
 
-import analytics2.OnlineParamManager;
-import app.endpoints2.ApiConfig;
+import com.talvavan.pay.PayFragment;
+import lingji.backend.BackendServer;
+import lingji.backend.BackendStore;
+import oms.mmc.centerservice.manage.pay.PayManager;
+import oms.mmc.centerservice.manage.pay.PayActivity;
+import oms.mmc.fortunetelling.app.AppStart;
+import oms.mmc.fortunetelling.baselibrary.manage.SuperIntentManage;
 import oms.mmc.fortunetelling.baselibrary.util.ActionConstants;
+import oms.mmc.fortunetelling.corelibrary.R;
+import oms.mmc.fortunetelling.corelibrary.activity.UserScoreActivity;
 
 /**
- * The route table as the app runs it (the manifest's Application hands ModuleRouter on as its plugin service): every
- * action code of ActionConstants goes through openModule, and each screen it opens is one that the manifest declares,
- * so none ends in ActivityNotFoundException on a device.
+ * The route table as the app runs it: from the home shell, every action code of ActionConstants goes through the
+ * router, and each screen it starts opens (a screen the manifest doesn't declare can't be resolved, so fails too).
  */
 @RunWith(RobolectricTestRunner.class)
 public class ModuleRouterTest {
 
     @Test
-    public void everyActionCodeOpensOnlyDeclaredScreens() throws Exception {
-        OnlineParamManager.getInstance().setAppId(ApiConfig.APP_ID);
+    public void everyScreenTheRouterStartsOpens() throws Exception {
+        Activity home = AppStart.home();
+        AppStart.signIn("13800138039");
         Application app = RuntimeEnvironment.getApplication();
-        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
-        PackageManager pm = app.getPackageManager();
         Set<String> opened = new TreeSet<>();
-        List<String> undeclared = new ArrayList<>();
-
+        List<String> failed = new ArrayList<>();
         for (Field f : ActionConstants.class.getFields()) {
-            if (!Modifier.isStatic(f.getModifiers()) || f.getType() != String.class || !f.getName().startsWith("ACTION_")) continue;
-            String action = (String) f.get(null);
-            try {
-                ModuleRouter.getInstance().openModule(from, action, "");
-            } catch (RuntimeException e) {
-                throw new AssertionError(f.getName() + " (" + action + ") threw " + e, e);
-            }
+            if (f.getType() != String.class || !f.getName().startsWith("ACTION_")) continue;
+            SuperIntentManage.INSTANCE.openModule(home, (String) f.get(null), "");
             Intent next;
-            while ((next = shadowOf(from).getNextStartedActivity()) != null
+            while ((next = shadowOf(home).getNextStartedActivity()) != null
                     || (next = shadowOf(app).getNextStartedActivity()) != null) {
-                ComponentName c = next.getComponent();
-                if (c == null) continue;
-                opened.add(c.getClassName());
+                if (next.getComponent() == null) continue;
+                String name = next.getComponent().getClassName();
+                ActivityController<? extends Activity> screen =
+                        Robolectric.buildActivity(Class.forName(name).asSubclass(Activity.class), next);
                 try {
-                    pm.getActivityInfo(c, 0);
-                } catch (PackageManager.NameNotFoundException e) {
-                    undeclared.add(f.getName() + " -> " + c.getClassName());
+                    screen.setup();
+                    ShadowLooper.idleMainLooper();
+                    opened.add(name);
+                } catch (Throwable e) {
+                    failed.add(f.getName() + " -> " + name + ": " + e);
+                } finally {
+                    try { screen.pause().stop().destroy(); } catch (Throwable ignored) { }
                 }
             }
         }
-
-        assertEquals("screens opened but not declared", new ArrayList<String>(), undeclared);
+        assertEquals("screens that fail to open", new ArrayList<String>(), failed);
         assertTrue("the route table opens " + opened.size() + " screens", opened.size() > 20);
+    }
+
+    @Test
+    public void thePayScreenOpenedFromTheRouterListsItsChannelsAndEndsUnpaid() {
+        Activity home = AppStart.home();
+        AppStart.signIn("13800138039");
+        // The first charge item of the score top-up, in the back end's catalogue as an operator enters it.
+        BackendStore.Product points = new BackendStore.Product();
+        points.id = PayManager.DRAMEVEX_JIFEN_IDS_V3[0];
+        points.name = PayManager.DRAMEVEX_JIFEN_VALUE[0] + "积分";
+        points.amount = 6f;
+        BackendStore store = BackendServer.ensureStarted().store();
+        store.products.put(points.id, points);
+        try {
+            payForTheFirstChargeItemAndLeave(home);
+        } finally {
+            store.products.remove(points.id);
+        }
+    }
+
+    private static void payForTheFirstChargeItemAndLeave(Activity home) {
+        SuperIntentManage.INSTANCE.openModule(home, ActionConstants.ACTION_SCORE, "");
+        UserScoreActivity score = Robolectric.buildActivity(UserScoreActivity.class,
+                shadowOf(home).getNextStartedActivity()).setup().get();
+        score.findViewById(R.id.dramevex_go_pay_btn).performClick(); // buy the first charge item
+        ShadowActivity.IntentForResult toEntry = shadowOf(score).getNextStartedActivityForResult();
+        PayActivity entry = Robolectric.buildActivity(PayActivity.class, toEntry.intent).setup().get();
+        ShadowActivity.IntentForResult toPay = shadowOf(entry).getNextStartedActivityForResult();
+        com.talvavan.pay.PayActivity pay =
+                Robolectric.buildActivity(com.talvavan.pay.PayActivity.class, toPay.intent).setup().get();
+        PayFragment page = (PayFragment) pay.getSupportFragmentManager().getFragments().get(0);
+        assertTrue("no pay channels listed", AppStart.await(() -> page.payWayAdapter != null && page.payWayAdapter.getCount() > 0));
+
+        pay.onBackPressed(); // leaves without paying
+        shadowOf(entry).receiveResult(toPay.intent, shadowOf(pay).getResultCode(), shadowOf(pay).getResultIntent());
+        assertEquals(3, shadowOf(entry).getResultIntent().getIntExtra("pay_status", 0)); // unpaid
+        assertTrue(entry.isFinishing());
     }
 }

@@ -10,8 +10,16 @@ import oms.mmc.app.fragment.BaseMMCFragment;
  */
 public abstract class AlcBaseFragment extends BaseMMCFragment {
 
-    /** Runs r on the main thread after delayMillis. */
+    private final Handler handler = new Handler(Looper.getMainLooper());
+
+    /** Runs r on the main thread after delayMillis, unless the fragment is destroyed first. */
     public void postDelayed(Runnable r, long delayMillis) {
-        new Handler(Looper.getMainLooper()).postDelayed(r, delayMillis);
+        handler.postDelayed(r, delayMillis);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
     }
 }
