@@ -192,14 +192,24 @@ public final class BackendServer {
         if (path.equals("/chat/v3/consult/teacher/evaluate/list")) return evaluations(p);
         if (path.startsWith("/pay/")) {
             String api = path.substring("/pay".length());
+            // The pay host's algorithm calls that the app sends unsigned (dreams, star-sign readings) are their areas' own.
+            String unsigned = api.startsWith("/algorithm/") && ex.getRequestHeaders().getFirst("Authorization") == null ? areaAnswer(ex, method, path, p) : null;
+            if (unsigned != null) return unsigned;
             checkSignature(ex, method, api);
             return pay(ex, method, api, p);
         }
+        String answer = areaAnswer(ex, method, path, p);
+        if (answer != null) return answer;
+        throw new Answer(404, 404, "no such endpoint: " + method + " " + path);
+    }
+
+    /** The answer of the service area whose path it is, else null. */
+    private String areaAnswer(HttpExchange ex, String method, String path, Map<String, String> p) throws Answer, IOException {
         for (Routes area : areas) {
             String answer = area.answer(ex, method, path, p);
             if (answer != null) return answer;
         }
-        throw new Answer(404, 404, "no such endpoint: " + method + " " + path);
+        return null;
     }
 
     /** A service area's endpoints, kept in a file of its own: null for a path that is not its own. */
@@ -1018,7 +1028,7 @@ public final class BackendServer {
 
     // ---- account and orders (pay host) ----
 
-    private String pay(HttpExchange ex, String method, String api, Map<String, String> p) throws Answer {
+    private String pay(HttpExchange ex, String method, String api, Map<String, String> p) throws Answer, IOException {
         String token = ex.getRequestHeaders().getFirst("access_token");
         switch (method + " " + api) {
             case "POST /auth/sms":
@@ -1081,6 +1091,8 @@ public final class BackendServer {
                 if (method.equals("GET") && api.startsWith("/order_app/orders/")) {
                     return orderJson(findOrder(api.substring("/order_app/orders/".length()), p));
                 }
+                String area = areaAnswer(ex, method, "/pay" + api, p);
+                if (area != null) return area;
                 throw new Answer(404, 404, "no such endpoint: " + method + " /pay" + api);
         }
     }

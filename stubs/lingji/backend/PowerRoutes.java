@@ -1,23 +1,807 @@
 // Part of the replacement for the app's back end (BackendServer): the endpoints of the power module's readings, asks, tarot, dreams and star-sign matches.
 package lingji.backend;
 
+import static lingji.backend.BackendServer.intOf;
+import static lingji.backend.BackendServer.isEmpty;
+import static lingji.backend.BackendServer.liveAnswer;
+import static lingji.backend.BackendServer.pageOf;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
 
 import java.io.IOException;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
-/** The endpoints of the power module's readings, asks, tarot, dreams and star-sign matches, answered from the data they keep here. */
+/**
+ * The endpoints of the power module's readings, asks, tarot, dreams and star-sign matches, answered
+ * from the data they keep here ({@link PowerStore}). Reading texts that the tree doesn't hold are
+ * empty; card indexes, star signs and scores are computed from the request.
+ */
 public final class PowerRoutes implements BackendServer.Routes {
 
     private final BackendServer server;
+    private final PowerStore store = new PowerStore();
 
     PowerRoutes(BackendServer server) {
         this.server = server;
     }
 
+    public PowerStore store() {
+        return store;
+    }
+
     @Override
     public String answer(HttpExchange ex, String method, String path, Map<String, String> p)
             throws BackendServer.Answer, IOException {
+        String token = ex.getRequestHeaders().getFirst("access-token");
+        switch (path) {
+            // the ask module
+            case "/platform/live/wenwen/product/diff": return liveAnswer(store.askProduct.isEmpty() ? JsonNull.INSTANCE : json(store.askProduct));
+            case "/platform/live/wenwen/question/cate": return askCategories();
+            case "/platform/live/wenwen/question/list": return askQuestionList(p);
+            case "/platform/live/wenwen/question/recommend": return liveAnswer(askQuestions(p.get("cate")));
+            case "/platform/live/wenwen/question/detail": return askQuestionDetail(p);
+            case "/platform/live/wenwen/question/save": return askSave(token, p);
+            case "/platform/live/wenwen/question/submit": return askSubmit(token, p);
+            case "/platform/live/wenwen/teacher": return askTeachers(p);
+            case "/platform/live/wenwen/order": return askOrders(token, p);
+            case "/platform/live/consult/my/care": return myCare(token, p);
+            case "/platform/live/consult/ask/confirm": server.requireUser(token); return liveAnswer(new JsonPrimitive(true));
+            case "/platform/live/connect/anchor/detail/v2": return teacherDetail(token, p);
+            case "/platform/live/consult/anchor/evaluate": return teacherEvaluations(p);
+            case "/platform/live/connect/chat/guide": return liveAnswer(emptyTexts("anchor_icon", "describe", "explain", "process", "question", "reply"));
+            // tarot
+            case "/chat/v3/taluo/index": return tarotHome();
+            case "/chat/v3/taluo/day": return tarotDay(token, p);
+            case "/chat/v3/taluo/day/sign": return tarotSign(token);
+            case "/chat/v3/taluo/week": return tarotWeek(token, p);
+            case "/chat/v3/taluo/question": return liveAnswer(listIn("dec"));
+            case "/chat/v3/taluo/mean": return liveAnswer(JsonNull.INSTANCE);
+            case "/chat/v3/taluo/mean/list": return dataAnswer(new JsonPrimitive("[]"));
+            // dreams
+            case "/pay/algorithm/tool/jiemeng/title": return dreamTitles();
+            case "/pay/algorithm/tool/jiemeng/info": return dreamInfo(p);
+            case "/pay/algorithm/tool/jiemeng/search": return dreamSearch(p);
+            case "/chat/v3/jiemeng/save": return dreamSave(p);
+            case "/chat/v3/jiemeng/list": return dreamList(p);
+            // tests
+            case "/platform/algorithm/psychology/mbitzyxg/question": return mbtiQuestions();
+            case "/platform/algorithm/psychology/mbitzyxg/result": return mbtiResult(p);
+            case "/platform/live/psychology/question/save": return psychologySave(token, p);
+            case "/platform/live/psychology/products/result": return psychologyResult(token, p);
+            case "/platform/live/ohcard/data": return ohCards(p);
+            case "/platform/live/ohcard/record": return method.equals("POST") ? ohSave(token, p) : ohRecord(p);
+            case "/yiqiwen/tarot/astr_list": return diceFaces();
+            // star signs
+            case "/chat/v3/xingzuo/index": return starSignHome(p);
+            case "/pay/algorithm/v1/xz/love": case "/pay/algorithm/v1/xz/cause": case "/pay/algorithm/v1/xz/money":
+                return dataAnswer(new JsonObject());
+            default:
+                if (path.startsWith("/platform/live/psychology/products/")) return psychologyTest(path.substring(path.lastIndexOf('/') + 1));
+                if (path.startsWith("/platform/live/psychology/question/")) return psychologyQuestions(path.substring(path.lastIndexOf('/') + 1));
+                return null;
+        }
+    }
+
+    private static JsonObject json(Map<String, String> fields) {
+        JsonObject o = new JsonObject();
+        for (Map.Entry<String, String> f : fields.entrySet()) o.addProperty(f.getKey(), f.getValue());
+        return o;
+    }
+
+    private static JsonObject emptyTexts(String... keys) {
+        JsonObject o = new JsonObject();
+        for (String k : keys) o.addProperty(k, "");
+        return o;
+    }
+
+    private static JsonObject listIn(String key) {
+        JsonObject o = new JsonObject();
+        o.add(key, new JsonArray());
+        return o;
+    }
+
+    /** {"code": 200, "msg": "ok", "data": data}, the answer form of the tarot and algorithm calls. */
+    private static String dataAnswer(JsonElement data) {
+        JsonObject o = new JsonObject();
+        o.addProperty("code", 200);
+        o.addProperty("msg", "ok");
+        o.add("data", data);
+        return o.toString();
+    }
+
+    // ---- the ask module ----
+
+    private String askCategories() {
+        JsonArray list = new JsonArray();
+        for (Map.Entry<String, String> c : store.askCategories.entrySet()) {
+            JsonObject o = new JsonObject();
+            o.addProperty("cate_sign", c.getKey());
+            o.addProperty("cate_name", c.getValue());
+            o.addProperty("is_open", "1");
+            list.add(o);
+        }
+        JsonObject data = new JsonObject();
+        data.add("list", list);
+        return liveAnswer(data);
+    }
+
+    private JsonObject askQuestionJson(PowerStore.AskQuestion q) {
+        JsonObject o = new JsonObject();
+        o.addProperty("id", q.id);
+        o.addProperty("cate", q.cate);
+        o.addProperty("cate_name", store.askCategories.getOrDefault(q.cate, ""));
+        o.addProperty("content", q.content);
+        o.addProperty("record_type", q.recordType);
+        o.addProperty("sign_id", q.id);
+        return o;
+    }
+
+    /** The catalogue's questions of category cate, all of them for "all" or none given. */
+    private JsonArray askQuestions(String cate) {
+        JsonArray list = new JsonArray();
+        for (PowerStore.AskQuestion q : store.askQuestions.values()) {
+            if (isEmpty(cate) || "all".equals(cate) || cate.equals(q.cate)) list.add(askQuestionJson(q));
+        }
+        return list;
+    }
+
+    private String askQuestionList(Map<String, String> p) {
+        JsonObject data = new JsonObject();
+        data.addProperty("cate", p.getOrDefault("cate_sign", ""));
+        data.add("list", askQuestions(p.get("cate_sign")));
+        return liveAnswer(data);
+    }
+
+    private String askQuestionDetail(Map<String, String> p) throws BackendServer.Answer {
+        PowerStore.AskQuestion q = store.askQuestions.get(p.getOrDefault("id", ""));
+        if (q == null) throw new BackendServer.Answer(404, 40401, "问题不存在");
+        JsonObject o = askQuestionJson(q);
+        for (String k : new String[]{"title_demo", "write_demo", "foot_desc"}) o.addProperty(k, "");
+        return liveAnswer(o);
+    }
+
+    private PowerStore.Asked ask(BackendStore.User user, String question, String description, String cate, String record) {
+        PowerStore.Asked a = new PowerStore.Asked();
+        a.id = store.newId();
+        a.orderSn = "WW" + a.id;
+        a.userId = user.id;
+        a.question = question;
+        a.description = description;
+        a.cate = cate;
+        a.record = record;
+        a.createdAt = BackendStore.now();
+        a.teachers = Math.min(3, store.askTeachers.size());
+        store.asked.add(a);
+        return a;
+    }
+
+    /** The AI ask's question (encrypted form): kept for the user; quick_id names it. */
+    private String askSave(String token, Map<String, String> p) throws BackendServer.Answer {
+        BackendStore.User user = server.requireUser(token);
+        if (isEmpty(p.get("question")) && isEmpty(p.get("question_id"))) throw new BackendServer.Answer(400, 40005, "缺少问题");
+        PowerStore.Asked a = ask(user, p.get("question"), p.get("question_desc"), p.get("cate"), p.get("record_info"));
+        a.questionId = p.get("question_id");
+        JsonObject data = new JsonObject();
+        data.addProperty("quick_id", a.id);
+        return liveAnswer(data);
+    }
+
+    /** A question put to the teachers: kept for the user, to be answered by as many teachers as take questions (up to three). */
+    private String askSubmit(String token, Map<String, String> p) throws BackendServer.Answer {
+        BackendStore.User user = server.requireUser(token);
+        if (isEmpty(p.get("question"))) throw new BackendServer.Answer(400, 40005, "请输入问题");
+        String record = isEmpty(p.get("record")) ? p.get("double_record") : p.get("record");
+        PowerStore.Asked a = ask(user, p.get("question"), "", p.get("cate"), record);
+        JsonObject data = new JsonObject();
+        data.addProperty("id", a.id);
+        data.addProperty("order_sn", a.orderSn);
+        return liveAnswer(data);
+    }
+
+    /** The first count teachers who take questions. */
+    private String askTeachers(Map<String, String> p) {
+        JsonArray list = new JsonArray();
+        int count = Math.max(1, intOf(p.get("count"), 1));
+        for (String id : store.askTeachers) {
+            BackendStore.User t = server.store().users.get(id);
+            if (t == null || list.size() >= count) continue;
+            JsonObject o = new JsonObject();
+            o.addProperty("id", t.id);
+            o.addProperty("user_id", t.id);
+            o.addProperty("nickname", t.nickname);
+            o.addProperty("avatar", t.avatar);
+            o.addProperty("status", "1");
+            list.add(o);
+        }
+        return liveAnswer(list);
+    }
+
+    /** A page (page from 1, size) of the user's questions, newest first: answering until as many answers came as were asked for. */
+    private String askOrders(String token, Map<String, String> p) throws BackendServer.Answer {
+        BackendStore.User user = server.requireUser(token);
+        List<PowerStore.Asked> all = store.askedBy(user.id);
+        int page = Math.max(1, intOf(p.get("page"), 1));
+        int size = Math.max(1, intOf(p.get("size"), 10));
+        JsonArray list = new JsonArray();
+        for (PowerStore.Asked a : pageOf(all, page, size)) {
+            JsonObject o = new JsonObject();
+            o.addProperty("id", a.id);
+            o.addProperty("order_sn", a.orderSn);
+            o.addProperty("question_id", a.questionId);
+            o.addProperty("paid_at", a.createdAt);
+            o.addProperty("amount", store.askProduct.getOrDefault("amount", "0"));
+            o.addProperty("status", "1");
+            o.addProperty("quick_type", a.teachers > 0 ? "1" : "2");
+            o.addProperty("used_num", "0");
+            o.addProperty("total_num", String.valueOf(a.teachers));
+            list.add(o);
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("current_page", String.valueOf(page));
+        data.addProperty("per_page", String.valueOf(size));
+        data.addProperty("total", String.valueOf(all.size()));
+        data.add("list", list);
+        return liveAnswer(data);
+    }
+
+    /** A page of the teachers the user follows (the follows the live platform keeps). */
+    private String myCare(String token, Map<String, String> p) throws BackendServer.Answer {
+        BackendStore.User user = server.requireUser(token);
+        List<BackendStore.User> cared = new ArrayList<>();
+        for (Map.Entry<String, java.util.Set<String>> f : server.store().follows.entrySet()) {
+            BackendStore.User t = server.store().users.get(f.getKey());
+            if (t != null && f.getValue().contains(user.id)) cared.add(t);
+        }
+        JsonArray list = new JsonArray();
+        for (BackendStore.User t : pageOf(cared, Math.max(1, intOf(p.get("page"), 1)), Math.max(1, intOf(p.get("size"), 10)))) {
+            JsonObject o = new JsonObject();
+            o.addProperty("user_id", t.id);
+            o.addProperty("nickname", t.nickname);
+            o.addProperty("avatar", t.avatar);
+            list.add(o);
+        }
+        JsonObject data = new JsonObject();
+        data.add("list", list);
+        data.addProperty("total", String.valueOf(cared.size()));
+        return liveAnswer(data);
+    }
+
+    private BackendStore.User teacher(Map<String, String> p) throws BackendServer.Answer {
+        String id = p.getOrDefault("anchor_user_id", "");
+        BackendStore.User t = server.store().users.get(id);
+        if (t == null || !store.askTeachers.contains(id)) throw new BackendServer.Answer(404, 40401, "老师不存在");
+        return t;
+    }
+
+    /** A teacher who takes questions: name, picture, whether the viewer follows, and the count of evaluations; the introduction is empty. */
+    private String teacherDetail(String token, Map<String, String> p) throws BackendServer.Answer {
+        BackendStore.User t = teacher(p);
+        BackendStore.User viewer = server.store().userOfToken(token);
+        JsonObject o = new JsonObject();
+        o.addProperty("id", t.id);
+        o.addProperty("user_id", t.id);
+        o.addProperty("nickname", t.nickname);
+        o.addProperty("avatar", t.avatar);
+        o.addProperty("introduction", "");
+        o.addProperty("status", "1");
+        o.addProperty("is_follow", viewer != null && server.store().followersOf(t.id).contains(viewer.id));
+        o.addProperty("evaluate_num", String.valueOf(server.store().evaluationsOf(t.id).size()));
+        return liveAnswer(o);
+    }
+
+    /** A page (page from 1, ten a page, newest first) of the teacher's evaluations. */
+    private String teacherEvaluations(Map<String, String> p) throws BackendServer.Answer {
+        BackendStore.User t = teacher(p);
+        List<BackendStore.Evaluation> all = new ArrayList<>(server.store().evaluationsOf(t.id));
+        java.util.Collections.reverse(all);
+        JsonArray list = new JsonArray();
+        for (BackendStore.Evaluation e : pageOf(all, Math.max(1, intOf(p.get("page"), 1)), 10)) {
+            BackendStore.User author = server.store().users.get(e.userId);
+            JsonObject o = new JsonObject();
+            o.addProperty("nickname", author == null ? "" : author.nickname);
+            o.addProperty("avatar", author == null ? "" : author.avatar);
+            o.addProperty("content", e.content);
+            o.addProperty("score", String.valueOf(e.score));
+            o.addProperty("created_at", e.createdAt);
+            list.add(o);
+        }
+        JsonObject data = new JsonObject();
+        data.add("list", list);
+        return liveAnswer(data);
+    }
+
+    // ---- tarot: the 22 major arcana, as the tree's own card list (p14 "cardname") orders them ----
+
+    static final String[] MAJOR_ARCANA = {"愚者", "魔术师", "女祭司", "皇后", "皇帝", "教皇", "恋人", "战车", "力量", "隐士", "命运之轮",
+            "正义", "倒吊人", "死神", "节制", "恶魔", "高塔", "星星", "月亮", "太阳", "审判", "世界"};
+
+    private static String today() {
+        return BackendStore.now().substring(0, 10);
+    }
+
+    /** This week's Monday, China's calendar. */
+    private static String thisWeek() {
+        java.time.LocalDate d = java.time.LocalDate.now(java.time.ZoneId.of("Asia/Shanghai"));
+        return d.minusDays(d.getDayOfWeek().getValue() - 1).toString();
+    }
+
+    /**
+     * The card drawn for owner in a period (kind day or week): drawn once, kept, and the same for
+     * the rest of the period; the index and its side follow from the owner and the period.
+     */
+    private int[] draw(String owner, String kind, String period) {
+        return store.tarotDraws.computeIfAbsent(owner + ":" + kind + ":" + period, k -> {
+            int h = Math.floorMod(k.hashCode() * 31 + 17, MAJOR_ARCANA.length * 2);
+            return new int[]{h / 2, h % 2 == 0 ? 1 : 0};
+        });
+    }
+
+    private static JsonObject titled(String title, String dec) {
+        JsonObject o = new JsonObject();
+        o.addProperty("title", title);
+        o.addProperty("dec", dec);
+        return o;
+    }
+
+    private String ownerOf(String token, String recordId) {
+        BackendStore.User user = server.store().userOfToken(token);
+        return (user == null ? "" : user.id) + "/" + (recordId == null ? "" : recordId);
+    }
+
+    /** The day's card of the record (its owner's draw, kept for the day): its name and side; the readings are empty. */
+    private String tarotDay(String token, Map<String, String> p) throws BackendServer.Answer {
+        if (isEmpty(p.get("record_id"))) throw new BackendServer.Answer(400, 40005, "缺少档案");
+        int[] card = draw(ownerOf(token, p.get("record_id")), "day", today());
+        JsonObject d = new JsonObject();
+        d.addProperty("cover_url", "");
+        d.add("pai_ming", titled("", MAJOR_ARCANA[card[0]]));
+        d.add("pai_wei", titled("", card[1] == 1 ? "正位" : "逆位"));
+        for (String k : new String[]{"guan_xi", "work", "love", "money", "xiang_zheng", "jie_si"}) d.add(k, titled("", ""));
+        return dataAnswer(d);
+    }
+
+    /** The week's card of the record; its readings and the week's scores are empty. */
+    private String tarotWeek(String token, Map<String, String> p) throws BackendServer.Answer {
+        if (isEmpty(p.get("record_id"))) throw new BackendServer.Answer(400, 40005, "缺少档案");
+        int[] card = draw(ownerOf(token, p.get("record_id")), "week", thisWeek());
+        JsonObject c = new JsonObject();
+        c.addProperty("id", card[0]);
+        c.addProperty("name", MAJOR_ARCANA[card[0]]);
+        c.addProperty("position", card[1] == 1 ? "正位" : "逆位");
+        c.addProperty("imageUrl", "");
+        c.addProperty("explanation", "");
+        c.addProperty("symbol", "");
+        JsonObject d = new JsonObject();
+        d.add("card", c);
+        d.add("score", new JsonArray());
+        d.add("title", new JsonArray());
+        return dataAnswer(d);
+    }
+
+    /** Today's sign-in of the user: status 1 the first time today, 0 after. */
+    private String tarotSign(String token) throws BackendServer.Answer {
+        BackendStore.User user = server.requireUser(token);
+        JsonObject d = new JsonObject();
+        d.addProperty("status", store.tarotSigns.add(user.id + ":" + today()) ? 1 : 0);
+        JsonObject o = new JsonObject();
+        o.addProperty("code", "200");
+        o.addProperty("msg", "ok");
+        o.add("data", d);
+        return o.toString();
+    }
+
+    /** The tarot home (encrypted form): its titles and cards' readings are empty. */
+    private String tarotHome() {
+        JsonObject d = emptyTexts("title", "desc");
+        d.add("self", emptyTexts("lingHunImg", "renGeImg"));
+        for (String k : new String[]{"xinYunPai", "yunShiPai", "taLuoPaiYi"}) d.add(k, emptyTexts("name", "content"));
+        return dataAnswer(d);
+    }
+
+    // ---- dreams: the dictionary an operator fills, searched by keyword or category ----
+
+    private static JsonObject dreamJson(PowerStore.Dream d) {
+        JsonObject o = new JsonObject();
+        o.addProperty("id", d.id);
+        o.addProperty("dream_id", d.id);
+        o.addProperty("category", d.category);
+        o.addProperty("keyword", d.keyword);
+        o.addProperty("description", d.description);
+        return o;
+    }
+
+    /** The dictionary's categories and its most kept dreams (most records first, up to ten). */
+    private String dreamTitles() {
+        JsonArray cate = new JsonArray();
+        java.util.Set<String> seen = new java.util.LinkedHashSet<>();
+        for (PowerStore.Dream d : store.dreams.values()) {
+            if (seen.add(d.category)) {
+                JsonObject c = new JsonObject();
+                c.addProperty("key", d.category);
+                c.addProperty("value", d.category);
+                cate.add(c);
+            }
+        }
+        Map<String, Integer> kept = new LinkedHashMap<>();
+        for (PowerStore.DreamRecord r : store.dreamRecords) kept.merge(r.dreamId, 1, Integer::sum);
+        List<PowerStore.Dream> hot = new ArrayList<>();
+        for (String id : kept.keySet()) if (store.dreams.containsKey(id)) hot.add(store.dreams.get(id));
+        hot.sort((a, b) -> kept.get(b.id) - kept.get(a.id));
+        JsonArray hotJson = new JsonArray();
+        for (PowerStore.Dream d : pageOf(hot, 1, 10)) hotJson.add(dreamJson(d));
+        JsonObject data = new JsonObject();
+        data.add("cate", cate);
+        data.add("hot", hotJson);
+        JsonObject o = new JsonObject();
+        o.add("data", data);
+        return o.toString();
+    }
+
+    private String dreamInfo(Map<String, String> p) throws BackendServer.Answer {
+        PowerStore.Dream d = store.dreams.get(p.getOrDefault("id", ""));
+        if (d == null) throw new BackendServer.Answer(404, 40401, "梦境不存在");
+        JsonObject o = new JsonObject();
+        o.add("data", dreamJson(d));
+        return o.toString();
+    }
+
+    /** The dreams whose keyword holds the word, or whose category is the word. */
+    private String dreamSearch(Map<String, String> p) throws BackendServer.Answer {
+        String key = p.get("keyword");
+        if (isEmpty(key)) throw new BackendServer.Answer(400, 40005, "缺少关键词");
+        JsonArray list = new JsonArray();
+        for (PowerStore.Dream d : store.dreams.values()) {
+            if (d.keyword.contains(key) || key.equals(d.category)) list.add(dreamJson(d));
+        }
+        JsonObject o = new JsonObject();
+        o.add("data", list);
+        return o.toString();
+    }
+
+    /** Keeps a looked-up dream for the record (encrypted form); code "0". */
+    private String dreamSave(Map<String, String> p) throws BackendServer.Answer {
+        PowerStore.Dream d = store.dreams.get(p.getOrDefault("dream_id", ""));
+        if (isEmpty(p.get("record_id")) || d == null) throw new BackendServer.Answer(400, 40005, "缺少档案或梦境");
+        PowerStore.DreamRecord r = new PowerStore.DreamRecord();
+        r.id = store.newId();
+        r.recordId = p.get("record_id");
+        r.dreamId = d.id;
+        r.keyword = d.keyword;
+        r.createdAt = BackendStore.now();
+        store.dreamRecords.add(r);
+        JsonObject o = new JsonObject();
+        o.addProperty("code", "0");
+        o.addProperty("msg", "ok");
+        return o.toString();
+    }
+
+    /** The record's kept dreams, grouped by day, newest first. */
+    private String dreamList(Map<String, String> p) throws BackendServer.Answer {
+        String recordId = p.get("record_id");
+        if (isEmpty(recordId)) throw new BackendServer.Answer(400, 40005, "缺少档案");
+        Map<String, JsonArray> byDay = new LinkedHashMap<>();
+        List<PowerStore.DreamRecord> mine = new ArrayList<>();
+        for (PowerStore.DreamRecord r : store.dreamRecords) if (r.recordId.equals(recordId)) mine.add(0, r);
+        for (PowerStore.DreamRecord r : mine) {
+            PowerStore.Dream d = store.dreams.get(r.dreamId);
+            JsonObject o = d == null ? new JsonObject() : dreamJson(d);
+            o.addProperty("id", r.id);
+            o.addProperty("dream_id", r.dreamId);
+            o.addProperty("record_id", r.recordId);
+            o.addProperty("keyword", r.keyword);
+            o.addProperty("created_at", r.createdAt);
+            byDay.computeIfAbsent(r.createdAt.substring(0, 10), k -> new JsonArray()).add(o);
+        }
+        JsonArray data = new JsonArray();
+        for (Map.Entry<String, JsonArray> day : byDay.entrySet()) {
+            JsonObject o = new JsonObject();
+            o.addProperty("date", day.getKey());
+            o.add("list", day.getValue());
+            data.add(o);
+        }
+        return dataAnswer(data);
+    }
+
+    // ---- MBTI: the bank an operator fills; the type by the old MBTI plugin's rule ----
+
+    private String mbtiQuestions() {
+        JsonArray questions = new JsonArray();
+        for (PowerStore.MbtiQuestion q : store.mbtiQuestions) {
+            JsonArray one = new JsonArray();
+            one.add(q.title);
+            for (String option : q.options) one.add(option);
+            questions.add(one);
+        }
+        JsonObject o = new JsonObject();
+        o.add("questions", questions);
+        return o.toString();
+    }
+
+    /**
+     * The report of the answers (a JSON list of each chosen option's first letter, in question
+     * order), by the rule of the old MBTI plugin (hesperian_fate/mbti QuestionFragment): each chosen
+     * option's score line adds to E, I, S, N, T, F, J and P, and each pair goes to its higher
+     * letter, ties to I, N, F and P. The sums are the type's scores; the readings are empty.
+     */
+    private String mbtiResult(Map<String, String> p) {
+        int[] sums = new int[8];
+        JsonArray answers = new JsonArray();
+        try {
+            JsonElement a = JsonParser.parseString(p.getOrDefault("answer", "[]"));
+            if (a.isJsonArray()) answers = a.getAsJsonArray();
+        } catch (RuntimeException ignored) {
+            // not a list: no answers
+        }
+        for (int i = 0; i < answers.size() && i < store.mbtiQuestions.size(); i++) {
+            PowerStore.MbtiQuestion q = store.mbtiQuestions.get(i);
+            for (int k = 0; k < q.options.length; k++) {
+                if (q.options[k].startsWith(answers.get(i).getAsString())) {
+                    for (int s = 0; s < 8; s++) sums[s] += q.scores[k].charAt(s) - '0';
+                    break;
+                }
+            }
+        }
+        String type = (sums[1] >= sums[0] ? "I" : "E") + (sums[3] >= sums[2] ? "N" : "S")
+                + (sums[5] >= sums[4] ? "F" : "T") + (sums[7] >= sums[6] ? "P" : "J");
+        JsonArray scores = new JsonArray();
+        for (int s : sums) scores.add(String.valueOf(s));
+        JsonObject scale = new JsonObject();
+        scale.add("scores", scores);
+        scale.add("desc", new JsonArray());
+        JsonObject header = new JsonObject();
+        header.addProperty("title", "");
+        header.add("desc", new JsonArray());
+        header.add("content", scale);
+        JsonObject typeCard = new JsonObject();
+        typeCard.addProperty("title", type);
+        typeCard.addProperty("name", "");
+        typeCard.add("desc", new JsonArray());
+        JsonArray content = new JsonArray();
+        content.add(header);
+        content.add(typeCard);
+        JsonObject analysis = new JsonObject();
+        analysis.addProperty("title", type);
+        analysis.add("content", content);
+        JsonObject data = new JsonObject();
+        data.add("resultAnalysis", analysis);
+        data.add("characterAnalysis", listIn("content"));
+        data.add("advice", listIn("content"));
+        return data.toString();
+    }
+
+    // ---- psychology tests ----
+
+    private String psychologyTest(String productId) throws BackendServer.Answer {
+        PowerStore.PsychologyTest t = store.psychologyTests.get(productId);
+        if (t == null) throw new BackendServer.Answer(404, 40401, "测评不存在");
+        JsonObject o = new JsonObject();
+        o.addProperty("id", t.id);
+        o.addProperty("name", t.name);
+        o.addProperty("description", t.description);
+        return liveAnswer(o);
+    }
+
+    private String psychologyQuestions(String productId) throws BackendServer.Answer {
+        PowerStore.PsychologyTest t = store.psychologyTests.get(productId);
+        if (t == null) throw new BackendServer.Answer(404, 40401, "测评不存在");
+        JsonArray questions = new JsonArray();
+        for (int i = 0; i < t.questions.size(); i++) {
+            JsonArray answers = new JsonArray();
+            for (String[] a : t.answers.get(i)) {
+                JsonObject o = new JsonObject();
+                o.addProperty("key", a[0]);
+                o.addProperty("show_key", a[1]);
+                o.addProperty("item", a[2]);
+                o.addProperty("type", a[3]);
+                answers.add(o);
+            }
+            JsonObject q = new JsonObject();
+            q.addProperty("questions", t.questions.get(i));
+            q.add("answers", answers);
+            questions.add(q);
+        }
+        JsonObject o = new JsonObject();
+        o.add("questions", questions);
+        return liveAnswer(o);
+    }
+
+    private PowerStore.PsychologyTest testOfSet(String id) {
+        for (PowerStore.PsychologyTest t : store.psychologyTests.values()) if (t.id.equals(id)) return t;
         return null;
+    }
+
+    /** The user's answers (a JSON list of answer keys) to the question set id: kept, with the count of each chosen answer's type; data is the record id. */
+    private String psychologySave(String token, Map<String, String> p) throws BackendServer.Answer {
+        BackendStore.User user = server.requireUser(token);
+        PowerStore.PsychologyTest t = testOfSet(p.getOrDefault("id", ""));
+        if (t == null) throw new BackendServer.Answer(404, 40401, "测评不存在");
+        JsonArray keys;
+        try {
+            keys = JsonParser.parseString(p.getOrDefault("answers", "")).getAsJsonArray();
+        } catch (RuntimeException e) {
+            throw new BackendServer.Answer(400, 40007, "答案格式错误");
+        }
+        if (keys.size() != t.questions.size()) throw new BackendServer.Answer(400, 40007, "请答完所有题目");
+        PowerStore.PsychologyRecord r = new PowerStore.PsychologyRecord();
+        r.id = store.newId();
+        r.userId = user.id;
+        r.productId = t.productId;
+        r.answers = keys.toString();
+        for (int i = 0; i < keys.size(); i++) {
+            for (String[] a : t.answers.get(i)) {
+                if (a[0].equals(keys.get(i).getAsString())) r.counts.merge(a[3], 1, Integer::sum);
+            }
+        }
+        store.psychologyRecords.put(r.id, r);
+        return liveAnswer(new JsonPrimitive(r.id));
+    }
+
+    /** The user's result of record id: the score of each answer type (its count) and its share of all answers; the readings are empty. */
+    private String psychologyResult(String token, Map<String, String> p) throws BackendServer.Answer {
+        BackendStore.User user = server.requireUser(token);
+        PowerStore.PsychologyRecord r = store.psychologyRecords.get(p.getOrDefault("id", ""));
+        if (r == null || !r.userId.equals(user.id)) throw new BackendServer.Answer(404, 40401, "记录不存在");
+        int total = 0;
+        for (int n : r.counts.values()) total += n;
+        JsonArray scores = new JsonArray();
+        for (Map.Entry<String, Integer> c : r.counts.entrySet()) {
+            JsonObject o = new JsonObject();
+            o.addProperty("text", c.getKey());
+            o.addProperty("score", String.valueOf(c.getValue()));
+            o.addProperty("compare", String.valueOf(Math.round(100.0 * c.getValue() / total)));
+            scores.add(o);
+        }
+        JsonObject data = new JsonObject();
+        data.add("scoreList", scores);
+        return liveAnswer(data);
+    }
+
+    // ---- OH cards ----
+
+    private String ohCards(Map<String, String> p) {
+        JsonArray list = new JsonArray();
+        int num = Math.max(1, intOf(p.get("num"), 9));
+        for (Map.Entry<String, String> c : store.ohCards.entrySet()) {
+            if (list.size() >= num) break;
+            JsonObject o = new JsonObject();
+            o.addProperty("id", c.getKey());
+            o.addProperty("image", c.getValue());
+            list.add(o);
+        }
+        return liveAnswer(list);
+    }
+
+    private String ohJson(PowerStore.OhRecord r) {
+        BackendStore.User u = server.store().users.get(r.userId);
+        JsonObject o = new JsonObject();
+        o.addProperty("id", r.id);
+        o.addProperty("unique_id", r.id);
+        o.addProperty("user_id", r.userId);
+        o.addProperty("nickname", u == null ? "" : u.nickname);
+        o.addProperty("avatar", u == null ? "" : u.avatar);
+        o.addProperty("time_desc", r.createdAt);
+        o.addProperty("question", r.question == null ? "" : r.question);
+        o.addProperty("oh_card", r.ohCard);
+        o.addProperty("anchor_user_id", "");
+        o.add("oh_card_explain", new JsonArray());
+        return liveAnswer(o);
+    }
+
+    /** Keeps the user's three drawn cards (oh_card, as the app sends them). */
+    private String ohSave(String token, Map<String, String> p) throws BackendServer.Answer {
+        BackendStore.User user = server.requireUser(token);
+        if (isEmpty(p.get("oh_card"))) throw new BackendServer.Answer(400, 40005, "缺少卡牌");
+        PowerStore.OhRecord r = new PowerStore.OhRecord();
+        r.id = store.newId();
+        r.userId = user.id;
+        r.question = p.get("question");
+        r.ohCard = p.get("oh_card");
+        r.createdAt = BackendStore.now();
+        store.ohRecords.put(r.id, r);
+        return ohJson(r);
+    }
+
+    private String ohRecord(Map<String, String> p) throws BackendServer.Answer {
+        PowerStore.OhRecord r = store.ohRecords.get(p.getOrDefault("id", ""));
+        if (r == null) throw new BackendServer.Answer(404, 40401, "记录不存在");
+        return ohJson(r);
+    }
+
+    /**
+     * The astro dice's faces: the twelve signs (star), planets (planet) and houses (palace), under
+     * the names the dice page looks them up by (notes), numbered as the dice readings are.
+     */
+    private static String diceFaces() {
+        String[][] faces = {
+                {"star", "aries,taurus,gemini,crab,lion,virgin,libra,scorpio,archer,capricorn,waterbottle,pisces",
+                        "白羊座,金牛座,双子座,巨蟹座,狮子座,处女座,天秤座,天蝎座,射手座,摩羯座,水瓶座,双鱼座"},
+                {"planet", "sun,moon,mercury,venus,mars,nanjiao,jupiter,saturn,uranus,neptune,pluto,beijiao",
+                        "太阳,月亮,水星,金星,火星,南交点,木星,土星,天王星,海王星,冥王星,北交点"},
+                {"palace", "one,two,three,four,five,six,seven,eight,nine,ten,eleven,twelve",
+                        "1宫,2宫,3宫,4宫,5宫,6宫,7宫,8宫,9宫,10宫,11宫,12宫"}};
+        JsonObject data = new JsonObject();
+        for (String[] kind : faces) {
+            String[] notes = kind[1].split(","), names = kind[2].split(",");
+            JsonArray list = new JsonArray();
+            for (int i = 0; i < notes.length; i++) {
+                JsonObject o = new JsonObject();
+                o.addProperty("id", String.valueOf(i + 1));
+                o.addProperty("notes", notes[i]);
+                o.addProperty("name", names[i]);
+                o.addProperty("type", kind[0]);
+                o.addProperty("image", "");
+                list.add(o);
+            }
+            data.add(kind[0], list);
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("code", "200");
+        o.addProperty("msg", "ok");
+        o.add("data", data);
+        return o.toString();
+    }
+
+    // ---- star signs ----
+
+    static final String[] SIGNS = {"白羊座", "金牛座", "双子座", "巨蟹座", "狮子座", "处女座", "天秤座", "天蝎座", "射手座", "摩羯座", "水瓶座", "双鱼座"};
+
+    /** The sun sign (0 Aries … 11 Pisces) of a birthday given as yyyyMMdd…, -1 when it has no month and day. */
+    static int sunSign(String birthday) {
+        if (birthday == null || birthday.length() < 8 || !birthday.substring(4, 8).chars().allMatch(Character::isDigit)) return -1;
+        int monthDay = Integer.parseInt(birthday.substring(4, 8));
+        // Each sign's first day (MMdd), from Aquarius in January on; before it, Capricorn.
+        int[] starts = {120, 219, 321, 420, 521, 622, 723, 823, 923, 1024, 1123, 1222};
+        int i = 0;
+        while (i < starts.length && monthDay >= starts[i]) i++;
+        return Math.floorMod(i + 9, 12);
+    }
+
+    /**
+     * The match of two sun signs by their elements and polarities (the signs run fire, earth, air,
+     * water from Aries on, and alternate in polarity): 100 for the same element, 80 for the same
+     * polarity, 60 otherwise.
+     */
+    static int matchScore(int a, int b) {
+        int d = Math.abs(a - b);
+        return d % 4 == 0 ? 100 : d % 2 == 0 ? 80 : 60;
+    }
+
+    /**
+     * The star-sign home of the record and the couple asked (encrypted form): the record's sun sign
+     * and the couple's match, worked out from their birthdays; the readings are empty.
+     */
+    private String starSignHome(Map<String, String> p) throws BackendServer.Answer {
+        int own = sunSign(p.get("birthday"));
+        if (own < 0) throw new BackendServer.Answer(400, 40005, "生日格式不正确");
+        JsonObject self = new JsonObject();
+        self.addProperty("name", p.getOrDefault("name", ""));
+        self.addProperty("gender", p.getOrDefault("gender", ""));
+        self.addProperty("birthday", p.get("birthday"));
+        self.addProperty("sunSet", SIGNS[own]);
+        for (String k : new String[]{"element", "masterStar", "pattern"}) self.addProperty(k, "");
+        JsonObject data = new JsonObject();
+        data.addProperty("title", "");
+        data.addProperty("desc", "");
+        data.add("self", self);
+        int first = sunSign(p.get("first_birthday")), other = sunSign(p.get("other_birthday"));
+        if (first >= 0 && other >= 0) {
+            JsonObject match = new JsonObject();
+            match.addProperty("name", p.getOrDefault("first_name", "") + "(" + SIGNS[first] + ")");
+            match.addProperty("itsName", p.getOrDefault("other_name", "") + "(" + SIGNS[other] + ")");
+            match.addProperty("generalScore", matchScore(first, other));
+            match.add("score", new JsonArray());
+            data.add("hePan", match);
+        }
+        data.add("list", new JsonArray());
+        return dataAnswer(data);
     }
 }

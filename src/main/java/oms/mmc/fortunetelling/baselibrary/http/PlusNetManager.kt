@@ -388,25 +388,25 @@ object PlusNetManager {
 
     // The power module's calls whose endpoint the code doesn't name: no request is sent, the caller takes its failure path.
 
-    /** The recommended questions of a category (AskMainVM). The code names no path for it: no request is sent. */
-    suspend fun requestAskRecommendData(cate: String?): Response<BaseDataBean<List<AskQuestionTypeDetailData>>> = noPathInCodeResponse()
+    /** The recommended questions of a category (AskMainVM). */
+    suspend fun requestAskRecommendData(cate: String?): Response<BaseDataBean<List<AskQuestionTypeDetailData>>> = getModel(ApiConfig.BASE_URL_PLATFORM + "/live/wenwen/question/recommend", HttpParams().apply { put("cate", cate) }, addCommonParams())
 
-    /** Submits the question with its record(s) (AskMainVM). The code names no path for it: no request is sent. */
+    /** Submits the question with its record(s) (AskMainVM). */
     suspend fun requestSubmitAskData(
         question: String?, record: RecordDetailBean?, doubleRecord: MarriageRecordDetailBean?,
-    ): Response<BaseDataBean<Any>> = noPathInCodeResponse()
+    ): Response<BaseDataBean<Any>> = postModel(ApiConfig.BASE_URL_PLATFORM + "/live/wenwen/question/submit", HttpParams().apply { put("question", question); put("record", record?.let { com.google.gson.Gson().toJson(it) }); put("double_record", doubleRecord?.let { com.google.gson.Gson().toJson(it) }) }, addCommonParams().apply { put(addTokenParams()) })
 
-    /** count teachers to put a question to (AskMainVM). The code names no path for it: no request is sent. */
-    fun <T> requestToolAskTeacherData(count: Int, callback: AbsCallback<T>) = noPathInCode(callback)
+    /** count teachers to put a question to (AskMainVM). */
+    fun <T> requestToolAskTeacherData(count: Int, callback: AbsCallback<T>) { OkGo.get<T>(ApiConfig.BASE_URL_PLATFORM + "/live/wenwen/teacher").headers(addCommonParams()).headers(addTokenParams()).params("count", count).execute(callback) }
 
     /** A module's bottom recommendations (BottomCommonView: "taluozhanbu", "xingzuopaipan"). The code names no path for it: no request is sent. */
     fun <T> requestBottomData(module: String?, callback: AbsCallback<T>) = noPathInCode(callback)
 
-    /** A page of the teachers the user follows (AskMyCareVM). The code names no path for it: no request is sent. */
-    suspend fun <T> requestMyCareList(page: Int, pageSize: Int): Response<T> = noPathInCodeResponse()
+    /** A page of the teachers the user follows (AskMyCareVM). */
+    suspend inline fun <reified T> requestMyCareList(page: Int, pageSize: Int): Response<T> = getModel(ApiConfig.BASE_URL_PLATFORM + "/live/consult/my/care", HttpParams().apply { put("page", page); put("size", pageSize) }, addCommonParams().apply { put(addTokenParams()) })
 
-    /** A page of the user's ask orders (AskOrderListVM). The code names no path for it: no request is sent. */
-    suspend fun <T> requestOrderAsk(page: Int, pageSize: Int): Response<T> = noPathInCodeResponse()
+    /** A page of the user's ask orders (AskOrderListVM). */
+    suspend inline fun <reified T> requestOrderAsk(page: Int, pageSize: Int): Response<T> = getModel(ApiConfig.BASE_URL_PLATFORM + "/live/wenwen/order", HttpParams().apply { put("page", page); put("size", pageSize) }, addCommonParams().apply { put(addTokenParams()) })
 
     /** Starts a love-test report (ToolLoveTestVM). The code names no path for it: no request is sent. */
     suspend fun requestToolLoveTestSend(): CoroutineResultBean<BaseDataBean<String>> = noPathInCodeResult()
@@ -489,43 +489,43 @@ object PlusNetManager {
     /** Adds num beads to the user's count (ToolBeadVM); as [requestToolKnockData], no request is sent. */
     suspend fun saveToolKnockData(num: Long): Response<BaseDataBean<Boolean>> = noPathInCodeResponse()
 
-    /** The dreams whose keyword matches key (DreamSearchModel). The code names no path for it: no request is sent. */
-    suspend fun requestDreamSearchData(key: String?): CoroutineResultBean<DreamSearchBean> = noPathInCodeResult()
+    /** The dreams whose keyword matches key (DreamSearchModel). */
+    suspend fun requestDreamSearchData(key: String?): CoroutineResultBean<DreamSearchBean> = awaitResult(MMCHttp.get(PayRequest.genUrl("/algorithm/tool/jiemeng/search")), HttpParams().apply { put("encryption", "no"); put("keyword", key) }, addCommonParams())
 
-    /** The tarot day card of the record (TarotPresenter). The code names no path for it: no request is sent. */
-    fun requestTaLuoDayData(recordId: String, callback: AbsCallback<String>) = noPathInCode(callback)
+    /** The tarot day card of the record (TarotPresenter). */
+    fun requestTaLuoDayData(recordId: String, callback: AbsCallback<String>) { OkGo.get<String>(ApiConfig.BASE_URL_CHAT + "/v3/taluo/day").headers(addCommonParams()).headers(addTokenParams()).params("record_id", recordId).execute(callback) }
 
-    /** The tarot day sign-in (TarotPresenter). The code names no path for it: no request is sent. */
-    fun requestTaLuoDaySign(callback: AbsCallback<String>) = noPathInCode(callback)
+    /** The tarot day sign-in (TarotPresenter). */
+    fun requestTaLuoDaySign(callback: AbsCallback<String>) { OkGo.post<String>(ApiConfig.BASE_URL_CHAT + "/v3/taluo/day/sign").headers(addCommonParams()).headers(addTokenParams()).execute(callback) }
 
-    /** The tarot week cards of the record (TarotPresenter). The code names no path for it: no request is sent. */
-    fun requestTaLuoWeekData(recordId: String, callback: AbsCallback<String>) = noPathInCode(callback)
+    /** The tarot week cards of the record (TarotPresenter). */
+    fun requestTaLuoWeekData(recordId: String, callback: AbsCallback<String>) { OkGo.get<String>(ApiConfig.BASE_URL_CHAT + "/v3/taluo/week").headers(addCommonParams()).headers(addTokenParams()).params("record_id", recordId).execute(callback) }
 
-    /** The tarot spreads of a question type (TarotFateViewModel). The code names no path for it: no request is sent. */
-    fun requestTaLuoQuestion(type: Int, callback: AbsCallback<String>) = noPathInCode(callback)
+    /** The tarot spreads of a question type (TarotFateViewModel). */
+    fun requestTaLuoQuestion(type: Int, callback: AbsCallback<String>) { OkGo.get<String>(ApiConfig.BASE_URL_CHAT + "/v3/taluo/question").headers(addCommonParams()).params("type", type).execute(callback) }
 
-    /** The meanings of one card (TarotMeanDetailViewModel). The code names no path for it: no request is sent. */
-    fun <T> requestTarotMean(cardId: String, callback: AbsCallback<T>) = noPathInCode(callback)
+    /** The meanings of one card (TarotMeanDetailViewModel). */
+    fun <T> requestTarotMean(cardId: String, callback: AbsCallback<T>) { OkGo.get<T>(ApiConfig.BASE_URL_CHAT + "/v3/taluo/mean").headers(addCommonParams()).params("card_id", cardId).execute(callback) }
 
-    /** The list of card meanings (ToolsTarotViewModel). The code names no path for it: no request is sent. */
-    fun getTarotMeanList(callback: AbsCallback<String>) = noPathInCode(callback)
+    /** The list of card meanings (ToolsTarotViewModel). */
+    fun getTarotMeanList(callback: AbsCallback<String>) { OkGo.get<String>(ApiConfig.BASE_URL_CHAT + "/v3/taluo/mean/list").headers(addCommonParams()).execute(callback) }
 
     /** The eight-character marriage match (BZMarriageDetailModel). The code names no path for it: no request is sent. */
     suspend fun requestBZMatch(maleName: String?, maleBirthday: String?, maleHasHour: Boolean, femaleName: String?, femaleBirthday: String?,
                                femaleHasHour: Boolean, isExample: String, version: String): BaseDataBean<BZMatchBean> =
         throw IllegalStateException("no endpoint in the code")
 
-    /** The star-sign match reading of love (XzPPLoveModel). The code names no path for it: no request is sent. */
+    /** The star-sign match reading of love (XzPPLoveModel). */
     suspend fun requestXZPPLoveData(name: String?, birthday: String?, gender: String?): CoroutineResultBean<XzPPLoveBean> =
-        noPathInCodeResult()
+        awaitResult(MMCHttp.get(PayRequest.genUrl("/algorithm/v1/xz/love")), HttpParams().apply { put("encryption", "no"); put("name", name); put("birthday", birthday); put("gender", gender) }, addCommonParams())
 
-    /** The star-sign match reading of career (XzPPCauseModel). The code names no path for it: no request is sent. */
-    suspend fun <T> requestXZPPCauseData(name: String?, birthday: String?, gender: String?): CoroutineResultBean<T> =
-        noPathInCodeResult()
+    /** The star-sign match reading of career (XzPPCauseModel). */
+    suspend inline fun <reified T> requestXZPPCauseData(name: String?, birthday: String?, gender: String?): CoroutineResultBean<T> =
+        awaitResult(MMCHttp.get(PayRequest.genUrl("/algorithm/v1/xz/cause")), HttpParams().apply { put("encryption", "no"); put("name", name); put("birthday", birthday); put("gender", gender) }, addCommonParams())
 
-    /** The star-sign match reading of money (XzPPMoneyModel). The code names no path for it: no request is sent. */
+    /** The star-sign match reading of money (XzPPMoneyModel). */
     suspend fun requestXZPPMoneyData(name: String?, birthday: String?, gender: String?): CoroutineResultBean<XzPPMoneyBean> =
-        noPathInCodeResult()
+        awaitResult(MMCHttp.get(PayRequest.genUrl("/algorithm/v1/xz/money")), HttpParams().apply { put("encryption", "no"); put("name", name); put("birthday", birthday); put("gender", gender) }, addCommonParams())
 
     // ---- PRAY (P08): the prayer hall's calls; the code names no path for any of them, so no request is sent ----
 

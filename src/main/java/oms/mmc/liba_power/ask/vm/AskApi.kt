@@ -41,7 +41,7 @@ internal object AskApi {
     suspend fun careTeacherResult(anchorId: String): Response<BaseDataBean<Boolean>> =
         PlusNetManager.requestUserCareTeacher(anchorId)
 
-    /** The confirmation before a type-3 call. The code names no path for it: no request is sent. */
+    /** The confirmation before a type-3 call, beside the consult service's other paths. */
     suspend fun dealAskPayResult(): Response<BaseDataBean<Any>> =
-        Response(null, IllegalStateException("no endpoint in the code"))
+        getHttpModel(ApiConfig.BASE_URL_PLATFORM + "/live/consult/ask/confirm", HttpParams(), PlusNetManager.addCommonParams().apply { put(PlusNetManager.addTokenParams()) })
 }

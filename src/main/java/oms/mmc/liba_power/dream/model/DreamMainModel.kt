@@ -6,6 +6,7 @@ import com.google.gson.reflect.TypeToken
 import com.talvavan.pay.http.PayRequest
 import com.talvavan.pay.model.RecordModel
 import com.lzy.okgo.OkGo
+import app.http2.MMCHttp
 import com.lzy.okgo.cache.CacheMode
 import com.lzy.okgo.model.HttpParams
 import com.lzy.okgo.utils.HttpErrorUtil
@@ -77,7 +78,7 @@ class DreamMainModel: BaseSuperXViewModel() {
                 val httpParams = HttpParams()
                 httpParams.put("encryption", "no")
                 val headers = PlusNetManager.addCommonParams()
-                val request = OkGo.get<DreamBean>(PayRequest.genUrl("/algorithm/tool/jiemeng/title"))
+                val request = MMCHttp.get<DreamBean>(PayRequest.genUrl("/algorithm/tool/jiemeng/title"))
                 suspendCancellableCoroutine<CoroutineResultBean<DreamBean>> { continuation ->
                     val type = object : TypeToken<DreamBean>() {}.type
                     request.params(httpParams)

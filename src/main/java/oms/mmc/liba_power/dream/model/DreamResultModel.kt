@@ -5,6 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import com.google.gson.reflect.TypeToken
 import com.talvavan.pay.http.PayRequest
 import com.lzy.okgo.OkGo
+import app.http2.MMCHttp
 import com.lzy.okgo.model.HttpParams
 import com.lzy.okgo.utils.HttpErrorUtil
 import app.endpoints2.ApiConfig
@@ -118,7 +119,7 @@ class DreamResultModel : BaseSuperXViewModel() {
                 params.put("encryption", "no")
                 params.put("id", id)
                 val headers = PlusNetManager.addCommonParams()
-                val request = OkGo.get<DreamResultBean>(PayRequest.genUrl("/algorithm/tool/jiemeng/info"))
+                val request = MMCHttp.get<DreamResultBean>(PayRequest.genUrl("/algorithm/tool/jiemeng/info"))
                 // 同步执行请求，并把结果封装成 CoroutineResultBean 返回
                 suspendCancellableCoroutine<CoroutineResultBean<DreamResultBean>> { continuation ->
                     val type = object : TypeToken<DreamResultBean>() {}.type

@@ -17,12 +17,9 @@ import oms.mmc.fortunetelling.baselibrary.manage.CoroutineResultBean
 import oms.mmc.liba_power.tool.bean.MBTITestBean
 import oms.mmc.liba_power.tool.bean.ToolRecordMBTIBean
 
-/**
- * The MBTI report (requestDetail). The code names no endpoint for it: no request is sent, and
- * requestDetail takes its failure path with this message.
- */
+/** The MBTI report of the answers (requestDetail), beside the question bank's path. */
 internal suspend fun ToolMBTITestVM.fetchDetailResult(): CoroutineResultBean<MBTITestBean> =
-    CoroutineResultBean(null, false, "no endpoint in the code", -1)
+    PlusNetManager.awaitResult(OkGo.get(ApiConfig.BASE_URL_PLATFORM + "/algorithm/psychology/mbitzyxg/result"), HttpParams().apply { put("encryption", "no"); put("answer", questionResult) }, PlusNetManager.addCommonParams())
 
 /**
  * Stores the answers as the user's "mbit" record (/v3/algorithm/record, record_id "0"), the record

@@ -1,0 +1,139 @@
+// Part of the replacement for the app's back end (BackendServer): the data of the power module's asks, tarot draws, dreams, tests and OH cards.
+package lingji.backend;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.atomic.AtomicLong;
+
+/**
+ * The catalogues an operator fills (ask categories and questions, the teachers who take questions,
+ * the dream dictionary, the MBTI and psychology question banks, the OH cards) start empty; what the
+ * users write (questions, draws, dream records, answers, OH card records) is kept per user.
+ */
+public final class PowerStore {
+
+    private final AtomicLong ids = new AtomicLong(500000);
+
+    String newId() {
+        return String.valueOf(ids.incrementAndGet());
+    }
+
+    // ---- ask ----
+
+    /** A question of the ask catalogue; recordType "2" asks for a couple, "4" for the user's own text. */
+    public static final class AskQuestion {
+        public String id, cate, content, recordType;
+    }
+
+    /** The ask product shown on the ask page (product_id, name, amount, ...); empty until an operator sets it. */
+    public final Map<String, String> askProduct = new LinkedHashMap<>();
+    /** Category sign → name, in order. */
+    public final Map<String, String> askCategories = new LinkedHashMap<>();
+    public final Map<String, AskQuestion> askQuestions = new LinkedHashMap<>();
+    /** The user ids of the teachers who take the users' questions, in order. */
+    public final List<String> askTeachers = new CopyOnWriteArrayList<>();
+
+    /** A question a user asked: to the teachers (submit) or to the AI ask (save). */
+    public static final class Asked {
+        public String id, orderSn, userId, questionId, question, description, cate, record, createdAt;
+        public int teachers;
+    }
+
+    public final List<Asked> asked = new CopyOnWriteArrayList<>();
+
+    public synchronized AskQuestion addAskQuestion(String cate, String content, String recordType) {
+        AskQuestion q = new AskQuestion();
+        q.id = newId();
+        q.cate = cate;
+        q.content = content;
+        q.recordType = recordType;
+        askQuestions.put(q.id, q);
+        return q;
+    }
+
+    public List<Asked> askedBy(String userId) {
+        List<Asked> list = new ArrayList<>();
+        for (Asked a : asked) if (a.userId.equals(userId)) list.add(0, a);
+        return list;
+    }
+
+    // ---- tarot ----
+
+    /** Drawn cards: "<user or record>:<kind>:<day or week>" → {card index, 1 upright / 0 reversed}. */
+    public final Map<String, int[]> tarotDraws = new java.util.concurrent.ConcurrentHashMap<>();
+    /** Day sign-ins: "<user>:<day>". */
+    public final java.util.Set<String> tarotSigns = java.util.concurrent.ConcurrentHashMap.newKeySet();
+
+    // ---- dreams ----
+
+    /** An entry of the dream dictionary. */
+    public static final class Dream {
+        public String id, category, keyword, description;
+    }
+
+    public final Map<String, Dream> dreams = new LinkedHashMap<>();
+
+    /** A dream a record's owner looked up and kept. */
+    public static final class DreamRecord {
+        public String id, recordId, dreamId, keyword, createdAt;
+    }
+
+    public final List<DreamRecord> dreamRecords = new CopyOnWriteArrayList<>();
+
+    public synchronized Dream addDream(String category, String keyword, String description) {
+        Dream d = new Dream();
+        d.id = newId();
+        d.category = category;
+        d.keyword = keyword;
+        d.description = description;
+        dreams.put(d.id, d);
+        return d;
+    }
+
+    // ---- MBTI ----
+
+    /**
+     * A question of the MBTI bank: its text, its options (each starting with its letter) and each
+     * option's score line, eight digits added to E, I, S, N, T, F, J and P.
+     */
+    public static final class MbtiQuestion {
+        public String title;
+        public String[] options, scores;
+    }
+
+    public final List<MbtiQuestion> mbtiQuestions = new CopyOnWriteArrayList<>();
+
+    // ---- psychology tests ----
+
+    /** A psychology test: its question set id and questions, each answer {key, show_key, item, type}. */
+    public static final class PsychologyTest {
+        public String productId, id, name, description;
+        public final List<String> questions = new ArrayList<>();
+        public final List<List<String[]>> answers = new ArrayList<>();
+    }
+
+    public final Map<String, PsychologyTest> psychologyTests = new LinkedHashMap<>();
+
+    /** A user's answers to a test and the counts of the answers' types. */
+    public static final class PsychologyRecord {
+        public String id, userId, productId, answers;
+        public final Map<String, Integer> counts = new LinkedHashMap<>();
+    }
+
+    public final Map<String, PsychologyRecord> psychologyRecords = new java.util.concurrent.ConcurrentHashMap<>();
+
+    // ---- OH cards ----
+
+    /** The OH cards: id → image. */
+    public final Map<String, String> ohCards = new LinkedHashMap<>();
+
+    /** A user's OH card draw: the cards as the app sends them. */
+    public static final class OhRecord {
+        public String id, userId, question, ohCard, createdAt;
+    }
+
+    public final Map<String, OhRecord> ohRecords = new java.util.concurrent.ConcurrentHashMap<>();
+}
