@@ -798,7 +798,6 @@ public final class PowerRoutes implements BackendServer.Routes {
             match.addProperty("name", p.getOrDefault("first_name", "") + "(" + SIGNS[first] + ")");
             match.addProperty("itsName", p.getOrDefault("other_name", "") + "(" + SIGNS[other] + ")");
             match.addProperty("generalScore", matchScore(first, other));
-            match.add("score", new JsonArray());
             data.add("hePan", match);
         }
         data.add("list", new JsonArray());

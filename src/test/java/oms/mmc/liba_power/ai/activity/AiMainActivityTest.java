@@ -9,14 +9,12 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import analytics2.OnlineParamManager;
-import app.dramevex.FortunePayFragment;
+import oms.mmc.fortunetelling.app.AppStart;
 import oms.mmc.fortunetelling.baselibrary.manage.SuperIntentManage;
 import oms.mmc.fortunetelling.baselibrary.util.ActionConstants;
 
@@ -27,15 +25,10 @@ import oms.mmc.fortunetelling.baselibrary.util.ActionConstants;
 @RunWith(RobolectricTestRunner.class)
 public class AiMainActivityTest {
 
-    @Before
-    public void setUp() {
-        // The splash (WelComeVM) asks for the online parameters under the app id before any module opens.
-        OnlineParamManager.getInstance().setAppId(FortunePayFragment.APP_ID);
-    }
-
     @Test
     public void faceAndPalmActionOpensTheAiHome() {
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        Activity host = AppStart.home();
+        shadowOf(host).clearNextStartedActivities();
         SuperIntentManage.INSTANCE.openModule(host, ActionConstants.ACTION_SHOUMIANSHIBIE, null);
         Intent intent = shadowOf(host).getNextStartedActivity();
         assertNotNull(intent);
@@ -48,7 +41,8 @@ public class AiMainActivityTest {
 
     @Test
     public void aReportTypeOpensItsReport() {
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        Activity host = AppStart.home();
+        shadowOf(host).clearNextStartedActivities();
         SuperIntentManage.INSTANCE.openModule(host, ActionConstants.ACTION_SHOUMIANSHIBIE,
                 String.valueOf(oms.mmc.liba_power.ai.type.ReportType.Face.ordinal()));
         Intent intent = shadowOf(host).getNextStartedActivity();

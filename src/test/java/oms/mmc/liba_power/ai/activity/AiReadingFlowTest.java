@@ -16,9 +16,7 @@ import android.os.Looper;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import com.talvavan.pay.PayManager2;
 import com.talvavan.pay.RecordWrapperUtils;
-import com.talvavan.pay.http.PayRequest;
 import com.talvavan.pay.model.RecordModel;
 
 import java.io.File;
@@ -26,15 +24,13 @@ import java.io.FileOutputStream;
 import java.time.Duration;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
-import analytics2.OnlineParamManager;
-import app.dramevex.FortunePayFragment;
-import app.endpoints2.ApiConfig;
+import oms.mmc.fortunetelling.app.AppStart;
 import lingji.backend.BackendServer;
 import oms.mmc.centerservice.manage.LJUserManage;
 import oms.mmc.centerservice.widget.BaseLoadView;
@@ -54,12 +50,6 @@ import oms.mmc.liba_power.ai.vm.AiReportViewModel;
 @RunWith(RobolectricTestRunner.class)
 public class AiReadingFlowTest {
 
-    @Before
-    public void setUp() {
-        // The splash (WelComeVM) asks for the online parameters under the app id before any module opens.
-        OnlineParamManager.getInstance().setAppId(FortunePayFragment.APP_ID);
-    }
-
     private static void idle() {
         for (int i = 0; i < 3; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
@@ -71,16 +61,14 @@ public class AiReadingFlowTest {
     @After
     public void tearDown() {
         LJUserManage.INSTANCE.setDefaultRecordPersonId(null);
-        PayRequest.setTestUrl(false);
     }
 
     @Test
     public void aFaceScanGoesThroughTheCameraToTheAnalysis() throws Exception {
         BackendServer.ensureStarted();
         // The media upload is signed by the pay SDK's client, as the app sets it at start; here the back end's.
-        PayManager2.setUpPay(true, "lingji_android", "lingji-local-secret", null);
-        PayRequest.setAppHostUrl(null, ApiConfig.SERVER_HOST + "/pay");
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        Activity host = AppStart.home();
+        shadowOf(host).clearNextStartedActivities();
         shadowOf(host.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_EXTERNAL_STORAGE);
         SuperIntentManage.INSTANCE.openModule(host, ActionConstants.ACTION_SHOUMIANSHIBIE, null);
@@ -121,7 +109,7 @@ public class AiReadingFlowTest {
 
     @Test
     public void paidFaceReportsStayLockedUntilTheirOrderIsPaid() {
-        Context app = Robolectric.buildActivity(Activity.class).setup().get().getApplicationContext();
+        Context app = RuntimeEnvironment.getApplication();
         RecordModel record = new RecordModel();
         record.setId("ai-lock-1");
         record.setName("孙三");
@@ -130,7 +118,9 @@ public class AiReadingFlowTest {
         RecordWrapperUtils.saveRecord(app, record, "contact", false);
         LJUserManage.INSTANCE.setDefaultRecordPersonId("ai-lock-1");
 
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        Activity host = AppStart.home();
+
+        shadowOf(host).clearNextStartedActivities();
         SuperIntentManage.INSTANCE.openModule(host, ActionConstants.ACTION_SHOUMIANSHIBIE,
                 String.valueOf(ReportType.FaceSenses.ordinal()));
         Intent intent = shadowOf(host).getNextStartedActivity();

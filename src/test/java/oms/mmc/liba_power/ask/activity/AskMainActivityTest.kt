@@ -1,11 +1,16 @@
 package oms.mmc.liba_power.ask.activity
 
-import android.app.Activity
-import android.content.Intent
 import androidx.lifecycle.ViewModelProvider
 import app.databinding2.AskMainBinding2
+import lingji.backend.BackendServer
+import oms.mmc.fortunetelling.app.AppStart
+import oms.mmc.fortunetelling.baselibrary.manage.SuperIntentManage
+import oms.mmc.fortunetelling.baselibrary.util.ActionConstants
+import oms.mmc.liba_power.ask.adapter.AskOrderAiBinder
+import oms.mmc.liba_power.ask.fragment.AskOrderListFragment
 import oms.mmc.liba_power.ask.vm.AskMainVM
-import oms.mmc.liba_power.PowerApplication
+import oms.mmc.liba_power.ask.vm.AskOrderListVM
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -13,33 +18,59 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
 /**
- * The ask main page opened through its start entry (as the power module's router opens it): its
- * layout binds through the liba_power data-binding mapper, and typing a question reaches the view
- * model through the binding.
+ * Asking the masters (the router's ACTION_ASK_AI, from the home shell) with the categories,
+ * questions and teachers the back end holds: the page binds through the liba_power data-binding
+ * mapper and recommends the category's questions; a signed-in user submits one, and it is listed
+ * in the user's ask orders (ACTION_ASK_ORDER_LIST, type 2), waiting for the answers of the one
+ * teacher who takes questions.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = PowerApplication::class)
 class AskMainActivityTest {
 
+    private val ask = BackendServer.ensureStarted().power().store()
+
+    @After
+    fun tearDown() {
+        ask.askCategories.clear()
+        ask.askQuestions.clear()
+        ask.askTeachers.clear()
+        ask.asked.clear()
+    }
+
     @Test
-    fun opensWithItsMapperBindingAndTakesTheQuestion() {
-        val launcher = Robolectric.buildActivity(Activity::class.java).setup().get()
-        AskMainActivity.startUI(launcher, "1", null)
-        val intent = shadowOf(launcher).nextStartedActivity
-        assertEquals(AskMainActivity::class.java.name, intent.component?.className)
-        assertTrue(intent.flags and Intent.FLAG_ACTIVITY_NEW_TASK != 0)
+    fun aSubmittedQuestionIsListedInMyAsks() {
+        val teacher = BackendServer.ensureStarted().store().newUser()
+        ask.askTeachers.add(teacher.id)
+        ask.askCategories["career"] = "事业"
+        ask.addAskQuestion("career", "明年换工作好吗", "1")
+        ask.addAskQuestion("love", "何时遇到正缘", "1")
+        val home = AppStart.home()
+        AppStart.signIn("13800138041")
+        shadowOf(home).clearNextStartedActivities()
 
-        val activity = Robolectric.buildActivity(AskMainActivity::class.java, intent).setup().get()
-        val binding = activity.binding
-        // The mapper maps layout/lj_ask_activity_main_0 to its binding class.
-        assertTrue(binding is AskMainBinding2)
-
-        binding.questionView.setText("  今年的事业运如何  ")
-        shadowOf(android.os.Looper.getMainLooper()).idle()
+        SuperIntentManage.openModule(home, ActionConstants.ACTION_ASK_AI, "career")
+        val activity = Robolectric.buildActivity(AskMainActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+        assertTrue(activity.binding is AskMainBinding2)
         val vm = ViewModelProvider(activity)[AskMainVM::class.java]
-        assertEquals("今年的事业运如何", vm.liveCheckQuestionStr.value)
+        assertTrue(AppStart.await { vm.liveCheckCateData.value?.cate_sign == "career" })
+        val recommended = vm.liveRecommendList.value!!
+        assertEquals(listOf("明年换工作好吗"), recommended.map { it.question })
+
+        vm.checkQuestion(activity.binding, recommended[0])
+        activity.binding.topSubmitBtn.performClick()
+        assertTrue(AppStart.await { ask.asked.isNotEmpty() })
+        val asked = ask.asked[0]
+        assertEquals("明年换工作好吗", asked.question)
+
+        SuperIntentManage.openModule(home, ActionConstants.ACTION_ASK_ORDER_LIST, "2")
+        val orders = Robolectric.buildActivity(AskOrderActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+        val page = orders.supportFragmentManager.fragments.first { it is AskOrderListFragment && it.type == 2 }
+        val list = ViewModelProvider(page)[AskOrderListVM::class.java]
+        assertTrue(AppStart.await { !list.liveItemList.value.isNullOrEmpty() })
+        val item = list.liveItemList.value!![0] as AskOrderAiBinder.AskOrderAiItem
+        assertEquals(asked.orderSn, item.orderNum)
+        assertEquals("解答中（获得回答0，需1回答）", item.answerDesc)
     }
 }

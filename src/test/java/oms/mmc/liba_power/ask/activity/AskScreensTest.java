@@ -1,8 +1,8 @@
 package oms.mmc.liba_power.ask.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -12,43 +12,41 @@ import android.content.Intent;
 import android.os.Looper;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Collections;
+import java.util.List;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import analytics2.OnlineParamManager;
-import app.dramevex.FortunePayFragment;
+import oms.mmc.fortunetelling.app.AppStart;
 import lingji.backend.BackendServer;
+import lingji.backend.PowerStore;
 import oms.mmc.centerservice.ARouteServices;
 import oms.mmc.centerservice.widget.BaseLoadView;
 import oms.mmc.fortunetelling.baselibrary.manage.SuperIntentManage;
 import oms.mmc.fortunetelling.baselibrary.util.ActionConstants;
 import oms.mmc.fortunetelling.corelibrary.activity.NewLoginActivity;
 import oms.mmc.liba_power.R;
+import oms.mmc.liba_power.ask.adapter.AskAiQuestionBinder;
 
 /**
- * The ask-a-master screens as the app reaches them under its own Application: the router's teacher,
- * order and follow actions and the power module's ARouter service. The stand-in back end serves
- * none of the ask calls, so each screen ends in its load-failed state; the follow list and the
+ * The ask-a-master screens as the app reaches them from the home shell: the router's teacher, order
+ * and follow actions and the power module's ARouter service. A teacher the back end doesn't hold,
+ * and a signed-out user's followed teachers, end in the load-failed state; the AI ask opens on its
+ * category with the category's questions as the back end holds them; the follow list and the
  * service guide send a signed-out user to the login.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AskScreensTest {
 
-    @Before
-    public void setUp() {
-        // The splash (WelComeVM) asks for the online parameters under the app id before any module opens.
-        OnlineParamManager.getInstance().setAppId(FortunePayFragment.APP_ID);
-    }
-
     private Activity host() {
-        BackendServer.ensureStarted();
-        return Robolectric.buildActivity(Activity.class).setup().get();
+        Activity home = AppStart.home();
+        shadowOf(home).clearNextStartedActivities();
+        return home;
     }
 
     private static <T extends Activity> T open(Class<T> type, Intent intent) {
@@ -128,14 +126,30 @@ public class AskScreensTest {
     }
 
     @Test
-    public void aiAskOpensWithItsQuestionAndShowsTheFailedCategories() {
-        Activity host = host();
-        ARouteServices.INSTANCE.getARouteServiceForPower().goAskAiActivity(host, "career");
-        Intent intent = shadowOf(host).getNextStartedActivity();
-        assertNotNull(intent);
-        assertEquals("career", intent.getStringExtra("extra_key_data"));
-        AskAiActivity activity = open(AskAiActivity.class, intent);
-        assertFalse(activity.isFinishing());
-        awaitError(activity.getBinding().vBaseLoadView);
+    public void aiAskOpensOnItsCategoryWithTheCategorysQuestions() {
+        PowerStore ask = BackendServer.ensureStarted().power().store();
+        ask.askCategories.put("career", "事业");
+        ask.addAskQuestion("career", "明年换工作好吗", "1");
+        ask.addAskQuestion("career", "何时升职", "1");
+        try {
+            Activity host = host();
+            ARouteServices.INSTANCE.getARouteServiceForPower().goAskAiActivity(host, "career");
+            Intent intent = shadowOf(host).getNextStartedActivity();
+            assertNotNull(intent);
+            assertEquals("career", intent.getStringExtra("extra_key_data"));
+            AskAiActivity activity = open(AskAiActivity.class, intent);
+            List<Object> items = new ArrayList<>();
+            assertTrue(AppStart.await(() -> {
+                items.clear();
+                if (activity.getViewModel().getLiveItemList().getValue() != null) items.addAll(activity.getViewModel().getLiveItemList().getValue());
+                return !items.isEmpty() && items.get(items.size() - 1) instanceof AskAiQuestionBinder.AskAiQuestionItem;
+            }));
+            AskAiQuestionBinder.AskAiQuestionItem questions = (AskAiQuestionBinder.AskAiQuestionItem) items.get(items.size() - 1);
+            assertEquals(2, questions.getTypeData().getList().size());
+            assertEquals("明年换工作好吗", questions.getTypeData().getList().get(0).getQuestion());
+        } finally {
+            ask.askCategories.clear();
+            ask.askQuestions.clear();
+        }
     }
 }

@@ -6,126 +6,117 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import java.time.Duration;
+import java.util.List;
 
-import org.junit.Before;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import analytics2.OnlineParamManager;
-import app.dramevex.FortunePayFragment;
+import app.databinding2.DreamResultBinding2;
 import lingji.backend.BackendServer;
+import lingji.backend.PowerStore;
+import oms.mmc.centerservice.manage.LJUserManage;
 import oms.mmc.centerservice.widget.BaseLoadView;
+import oms.mmc.fortunetelling.app.AppStart;
 import oms.mmc.fortunetelling.baselibrary.manage.SuperIntentManage;
 import oms.mmc.fortunetelling.baselibrary.util.ActionConstants;
+import oms.mmc.fortunetelling.corelibrary.activity.newest.SuperMainActivity;
 import oms.mmc.liba_power.R;
+import oms.mmc.liba_power.dream.bean.DreamHot;
+import oms.mmc.liba_power.dream.bean.DreamRecordData;
 import oms.mmc.liba_power.dream.model.DreamMainModel;
+import oms.mmc.liba_power.dream.model.DreamRecordModel;
+import oms.mmc.liba_power.dream.model.DreamSearchModel;
 
 /**
- * The dream interpretation screens as the router's dream action opens them under the app's own
- * Application. The home's dream titles, a dream's reading and the user's dream records have no
- * answer from the stand-in back end, and the search names no path at all, so each screen ends in
- * its failed load. The home refuses an empty search and hands a typed word on to the search, whose
- * title tells a typed search from a category.
+ * The dream interpretation as the router's dream action opens it from the home shell: the home
+ * lists the dictionary's categories and refuses an empty search; a typed word finds the dreams of
+ * the dictionary (as the back end holds it) whose keyword holds it, a dream's reading opens and is
+ * kept, and the record's dreams list it. A category search is titled with the category's name.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DreamScreensTest {
 
-    @Before
-    public void setUp() {
-        // The splash (WelComeVM) asks for the online parameters under the app id before any module opens.
-        OnlineParamManager.getInstance().setAppId(FortunePayFragment.APP_ID);
+    private final PowerStore dreams = BackendServer.ensureStarted().power().store();
+
+    @After
+    public void tearDown() {
+        dreams.dreams.clear();
+        dreams.dreamRecords.clear();
     }
 
-    private static void idle() {
-        for (int i = 0; i < 3; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
-            try { Thread.sleep(150); } catch (InterruptedException ignored) { }
-        }
-        shadowOf(Looper.getMainLooper()).idle();
+    private static void awaitContent(BaseLoadView load) {
+        assertTrue(AppStart.await(() -> load.getCurrentType() == BaseLoadView.Status.CONTENT));
     }
 
-    private static void awaitError(BaseLoadView load) {
-        long end = System.currentTimeMillis() + 20000;
-        while (System.currentTimeMillis() < end && load.getCurrentType() != BaseLoadView.Status.ERROR) idle();
-        assertEquals(BaseLoadView.Status.ERROR, load.getCurrentType());
-    }
-
-    private static String title(Activity activity) {
+    private static String title(android.app.Activity activity) {
         return ((TextView) activity.findViewById(R.id.vBaseTopTvTitle)).getText().toString();
     }
 
     @Test
-    public void homeRefusesAnEmptySearchAndSearchesATypedDream() {
-        BackendServer.ensureStarted();
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        SuperIntentManage.INSTANCE.openModule(host, ActionConstants.ACTION_ZHOUGONGJIEMENG, null);
-        Intent intent = shadowOf(host).getNextStartedActivity();
-        assertNotNull(intent);
+    public void aTypedDreamIsFoundReadAndKeptInTheRecordsDreams() {
+        PowerStore.Dream snake = dreams.addDream("动物", "梦见蛇", "蛇的解梦");
+        dreams.addDream("动物", "梦见猫", "猫的解梦");
+        SuperMainActivity main = AppStart.home();
+        shadowOf(main).clearNextStartedActivities();
+        SuperIntentManage.INSTANCE.openModule(main, ActionConstants.ACTION_ZHOUGONGJIEMENG, null);
+        Intent intent = shadowOf(main).getNextStartedActivity();
         assertEquals(DreamMainActivity.class.getName(), intent.getComponent().getClassName());
         DreamMainActivity home = Robolectric.buildActivity(DreamMainActivity.class, intent).setup().get();
-        awaitError(home.getBinding().vBaseLoadView);
+        awaitContent(home.getBinding().vBaseLoadView);
+        assertEquals("动物", new ViewModelProvider(home).get(DreamMainModel.class).getMBean().getValue().getCate().get(0).getKey());
 
         home.getBinding().vTvSearch.performClick();
         assertEquals(home.getString(R.string.lj_service_search_hint), ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(home).getNextStartedActivity());
-
         home.getBinding().vEtSearch.setText("蛇");
         try { Thread.sleep(600); } catch (InterruptedException ignored) { }
         home.getBinding().vTvSearch.performClick();
         Intent search = shadowOf(home).getNextStartedActivity();
-        assertNotNull(search);
-        assertEquals(DreamSearchActivity.class.getName(), search.getComponent().getClassName());
         assertEquals("蛇", search.getStringExtra("key"));
-        assertTrue(search.getBooleanExtra("isSearch", false));
-
         DreamSearchActivity results = Robolectric.buildActivity(DreamSearchActivity.class, search).setup().get();
         assertEquals(results.getString(R.string.lj_service_search_result), title(results));
-        awaitError(results.getBinding().vBaseLoadView);
-    }
+        awaitContent(results.getBinding().vBaseLoadView);
+        List<DreamHot> found = new ViewModelProvider(results).get(DreamSearchModel.class).getMBean().getValue();
+        assertEquals(1, found.size());
+        assertEquals(snake.id, found.get(0).getId());
 
-    @Test
-    public void aDreamTypeOpensNothing() {
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        SuperIntentManage.INSTANCE.openModule(host, ActionConstants.ACTION_ZHOUGONGJIEMENG, "snake");
-        assertNull(shadowOf(host).getNextStartedActivity());
-    }
+        DreamResultActivity.Companion.startActivity(results, snake.id);
+        DreamResultActivity reading = Robolectric.buildActivity(DreamResultActivity.class,
+                shadowOf(results).getNextStartedActivity()).setup().get();
+        awaitContent(reading.getBinding().vBaseLoadView);
+        ((DreamResultBinding2) reading.getBinding()).tvAddRecord.performClick();
+        assertTrue(AppStart.await(() -> dreams.dreamRecords.size() == 1));
 
-    @Test
-    public void aCategoryIsTitledWithItsName() {
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        DreamSearchActivity.Companion.startActivity(host, "动物", false);
-        DreamSearchActivity category = Robolectric.buildActivity(DreamSearchActivity.class,
-                shadowOf(host).getNextStartedActivity()).setup().get();
-        assertEquals("动物" + category.getString(R.string.lj_dream_pian), title(category));
-    }
-
-    @Test
-    public void aDreamReadingAndTheRecordsShowTheFailedLoad() {
-        BackendServer.ensureStarted();
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        DreamResultActivity.Companion.startActivity(host, "1024");
-        Intent intent = shadowOf(host).getNextStartedActivity();
-        assertEquals("1024", intent.getStringExtra("id"));
-        DreamResultActivity reading = Robolectric.buildActivity(DreamResultActivity.class, intent).setup().get();
-        awaitError(reading.getBinding().vBaseLoadView);
-
-        // The home's "my dreams" entry opens the records.
-        DreamMainActivity home = Robolectric.buildActivity(DreamMainActivity.class).setup().get();
         new ViewModelProvider(home).get(DreamMainModel.class).clickUi(1);
-        Intent records = shadowOf(home).getNextStartedActivity();
-        assertEquals(DreamRecordActivity.class.getName(), records.getComponent().getClassName());
-        DreamRecordActivity list = Robolectric.buildActivity(DreamRecordActivity.class, records).setup().get();
-        awaitError(list.getBinding().vBaseLoadView);
+        DreamRecordActivity list = Robolectric.buildActivity(DreamRecordActivity.class,
+                shadowOf(home).getNextStartedActivity()).setup().get();
+        DreamRecordModel records = new ViewModelProvider(list).get(DreamRecordModel.class);
+        assertTrue(AppStart.await(() -> records.getMBean().getValue() != null));
+        DreamRecordData day = records.getMBean().getValue().get(0);
+        assertEquals("梦见蛇", day.getList().get(0).getKeyword());
+        assertEquals(LJUserManage.INSTANCE.getDefaultUserRecord(false).getId(), day.getList().get(0).getRecord_id());
+    }
+
+    @Test
+    public void aDreamTypeOpensNothingAndACategoryIsTitledWithItsName() {
+        SuperMainActivity main = AppStart.home();
+        shadowOf(main).clearNextStartedActivities();
+        SuperIntentManage.INSTANCE.openModule(main, ActionConstants.ACTION_ZHOUGONGJIEMENG, "snake");
+        assertNull(shadowOf(main).getNextStartedActivity());
+
+        DreamSearchActivity.Companion.startActivity(main, "动物", false);
+        DreamSearchActivity category = Robolectric.buildActivity(DreamSearchActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup().get();
+        assertEquals("动物" + category.getString(R.string.lj_dream_pian), title(category));
+        assertNotNull(category.getBinding());
     }
 }

@@ -1,7 +1,6 @@
 package oms.mmc.liba_power.tarot.activity
 
-import android.app.Activity
-import oms.mmc.liba_power.PowerApplication
+import oms.mmc.fortunetelling.app.AppStart
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertSame
@@ -10,19 +9,18 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
 /**
  * The tarot fate screen opened through its own start entry: it shows the fate layout (title bar,
  * tab row, pages) and changeTag moves the tab selection.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = PowerApplication::class)
 class TarotFateActivityTest {
 
     @Test
     fun opensFromStartEntryAndSwitchesTab() {
-        val launcher = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val launcher = AppStart.home()
+        shadowOf(launcher).clearNextStartedActivities()
         TarotFateActivity.startActivity(launcher)
         val intent = shadowOf(launcher).nextStartedActivity
         assertEquals(TarotFateActivity::class.java.name, intent.component?.className)

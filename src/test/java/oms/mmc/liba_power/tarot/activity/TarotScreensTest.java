@@ -20,38 +20,37 @@ import java.lang.reflect.Field;
 import java.time.Duration;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import analytics2.OnlineParamManager;
-import app.dramevex.FortunePayFragment;
 import lingji.backend.BackendServer;
 import oms.mmc.centerservice.manage.LJUserManage;
 import oms.mmc.centerservice.widget.BaseLoadView;
 import oms.mmc.centerservice.widget.multipleuser.MultipleUserClickListener;
 import oms.mmc.centerservice.widget.multipleuser.MultipleUserView;
+import oms.mmc.fortunetelling.app.AppStart;
 import oms.mmc.fortunetelling.baselibrary.manage.SuperIntentManage;
 import oms.mmc.fortunetelling.baselibrary.util.ActionConstants;
 import oms.mmc.liba_power.R;
 import oms.mmc.liba_power.tarot.fragment.TarotFateFragment;
 
 /**
- * The tarot screens as the router's tarot action opens them under the app's own Application: the
- * tarot home (its reading has no answer from the stand-in back end, so it shows the failed load)
- * and its entries to the week cards, the card meanings and the life card; the four spreads, laid
+ * The tarot screens as the router's tarot action opens them from the home shell: the tarot home
+ * (its readings are empty) and its entries to the week cards, the card meanings and the life card;
+ * the day's card, drawn by the back end for the record and kept for the day; the four spreads, laid
  * out as one page per question group with the page of the code selected; and a spread's reading,
  * locked until the person holds its order.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TarotScreensTest {
 
-    @Before
-    public void setUp() {
-        // The splash (WelComeVM) asks for the online parameters under the app id before any module opens.
-        OnlineParamManager.getInstance().setAppId(FortunePayFragment.APP_ID);
+    /** The home shell, past the splash, with nothing started from it yet. */
+    private static Activity home() {
+        Activity home = AppStart.home();
+        shadowOf(home).clearNextStartedActivities();
+        return home;
     }
 
     private static void idle() {
@@ -72,19 +71,19 @@ public class TarotScreensTest {
     @After
     public void tearDown() {
         LJUserManage.INSTANCE.setDefaultRecordPersonId(null);
+        BackendServer.ensureStarted().power().store().tarotDraws.clear();
     }
 
     @Test
-    public void tarotHomeShowsTheFailedLoadAndOpensItsEntries() {
-        BackendServer.ensureStarted();
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+    public void tarotHomeLoadsAndOpensItsEntries() {
+        Activity host = home();
         Intent intent = route(host, null);
         assertEquals(TarotMainActivity.class.getName(), intent.getComponent().getClassName());
         TarotMainActivity home = Robolectric.buildActivity(TarotMainActivity.class, intent).setup().get();
         BaseLoadView load = home.getBinding().vBaseLoadView;
         long end = System.currentTimeMillis() + 20000;
-        while (System.currentTimeMillis() < end && load.getCurrentType() != BaseLoadView.Status.ERROR) idle();
-        assertEquals(BaseLoadView.Status.ERROR, load.getCurrentType());
+        while (System.currentTimeMillis() < end && load.getCurrentType() != BaseLoadView.Status.CONTENT) idle();
+        assertEquals(BaseLoadView.Status.CONTENT, load.getCurrentType());
 
         home.getBinding().vLlYsPai.performClick();
         assertEquals(TaLuoWeekResultActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
@@ -98,9 +97,32 @@ public class TarotScreensTest {
     }
 
     @Test
+    public void theDaysCardIsDrawnForTheRecordAndKeptForTheDay() {
+        Activity host = home();
+        Intent intent = route(host, "3");
+        assertEquals(TaLuoDayResultActivity.class.getName(), intent.getComponent().getClassName());
+        TaLuoDayResultActivity day = Robolectric.buildActivity(TaLuoDayResultActivity.class, intent).setup().get();
+        android.widget.TextView card = day.findViewById(R.id.vTvResult);
+        day.findViewById(R.id.vTvGo).performClick();
+        assertTrue(AppStart.await(() -> card.getText().length() > 0));
+        java.util.Map<String, int[]> draws = BackendServer.ensureStarted().power().store().tarotDraws;
+        assertEquals(1, draws.size());
+        int[] drawn = draws.values().iterator().next();
+        assertEquals(host.getResources().getStringArray(R.array.cardname)[drawn[0]], card.getText().toString());
+        assertEquals(drawn[1] == 1 ? "(正位)" : "(逆位)", ((android.widget.TextView) day.findViewById(R.id.vTvPosition)).getText().toString());
+
+        // Drawn again the same day, the record gets the same card.
+        TaLuoDayResultActivity again = Robolectric.buildActivity(TaLuoDayResultActivity.class, route(host, "3")).setup().get();
+        android.widget.TextView second = again.findViewById(R.id.vTvResult);
+        again.findViewById(R.id.vTvGo).performClick();
+        assertTrue(AppStart.await(() -> second.getText().length() > 0));
+        assertEquals(card.getText().toString(), second.getText().toString());
+        assertEquals(1, draws.size());
+    }
+
+    @Test
     public void weekCardsMeaningsAndLifeCardOpenFromTheirCodes() {
-        BackendServer.ensureStarted();
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        Activity host = home();
 
         Intent week = route(host, "4");
         assertEquals(TaLuoWeekResultActivity.class.getName(), week.getComponent().getClassName());
@@ -126,7 +148,7 @@ public class TarotScreensTest {
 
     @Test
     public void spreadCodeOpensItsGroupAmongTheFourSpreads() {
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        Activity host = home();
         Intent intent = route(host, "1###2");
         assertEquals(TaroArrayActivity.class.getName(), intent.getComponent().getClassName());
         TaroArrayActivity spreads = Robolectric.buildActivity(TaroArrayActivity.class, intent).setup().get();
@@ -144,7 +166,8 @@ public class TarotScreensTest {
 
     @Test
     public void aSpreadReadingStaysLockedUntilItsOrderIsPaid() throws Exception {
-        Context app = Robolectric.buildActivity(Activity.class).setup().get().getApplicationContext();
+        Activity host = home();
+        Context app = host.getApplicationContext();
         RecordModel record = new RecordModel();
         record.setId("tarot-lock-1");
         record.setName("周二");
@@ -153,7 +176,6 @@ public class TarotScreensTest {
         RecordWrapperUtils.saveRecord(app, record, "contact", false);
         LJUserManage.INSTANCE.setDefaultRecordPersonId("tarot-lock-1");
 
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         TaroArrayActivity spreads = Robolectric.buildActivity(TaroArrayActivity.class, route(host, "1###0")).setup().get();
         idle();
         assertFalse(spreads.requestPayStatus());

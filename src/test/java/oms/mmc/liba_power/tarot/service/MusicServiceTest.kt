@@ -1,6 +1,5 @@
 package oms.mmc.liba_power.tarot.service
 
-import android.app.Application
 import android.content.Intent
 import android.media.MediaPlayer
 import org.junit.After
@@ -14,7 +13,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.util.DataSource
 
@@ -23,7 +21,6 @@ import org.robolectric.shadows.util.DataSource
  * track, pause holds it, a new track replaces it, and a command without a state does nothing.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class MusicServiceTest {
 
     private val first = "https://music.example/tarot/first.mp3"

@@ -1,19 +1,14 @@
 package oms.mmc.liba_power.tool.activity
 
-import analytics2.OnlineParamManager
-import android.app.Activity
-import app.dramevex.FortunePayFragment
+import oms.mmc.fortunetelling.app.AppStart
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
-import oms.mmc.liba_power.PowerApplication
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
 /**
  * The fun-tool gather screen opened as the module router opens it (ToolFunGatherActivity.startUI
@@ -21,17 +16,11 @@ import org.robolectric.annotation.Config
  * fragmentId picks the page, and the page's colours are applied.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = PowerApplication::class)
 class ToolFunGatherActivityTest {
 
-    @Before
-    fun setUp() {
-        // The splash (WelComeVM) asks for the online parameters under the app id before any module opens.
-        OnlineParamManager.getInstance().setAppId(FortunePayFragment.APP_ID)
-    }
-
     private fun open(type: Int, tab: Int): ToolFunGatherActivity {
-        val launcher = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val launcher = AppStart.home()
+        shadowOf(launcher).clearNextStartedActivities()
         ToolFunGatherActivity.startUI(launcher, type, tab)
         val intent = shadowOf(launcher).nextStartedActivity
         assertEquals(ToolFunGatherActivity::class.java.name, intent.component?.className)

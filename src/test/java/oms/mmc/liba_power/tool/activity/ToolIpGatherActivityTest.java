@@ -13,17 +13,13 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
 
-import com.talvavan.pay.PayManager2;
-import com.talvavan.pay.http.PayRequest;
-
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import app.endpoints2.ApiConfig;
+import oms.mmc.fortunetelling.app.AppStart;
 import lingji.backend.BackendServer;
 import oms.mmc.centerservice.ARouteServices;
 import oms.mmc.liba_power.R;
@@ -38,20 +34,13 @@ public class ToolIpGatherActivityTest {
 
     @Before
     public void setUp() {
-        // The pay client as the app's start sets it up: the pages' paid parts ask for the pay records.
-        PayManager2.setUpPay(true, "lingji_android", "lingji-local-secret", null);
-        PayRequest.setAppHostUrl(null, ApiConfig.SERVER_HOST + "/pay");
         BackendServer.ensureStarted();
-    }
-
-    @After
-    public void tearDown() {
-        PayRequest.setTestUrl(false);
     }
 
     @Test
     public void typeThreeOpensTheBloodMatchPageInItsColours() {
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        Activity host = AppStart.home();
+        shadowOf(host).clearNextStartedActivities();
         ARouteServices.INSTANCE.getARouteServiceForPower().goToolIpActivity(host, 3);
         Intent intent = shadowOf(host).getNextStartedActivity();
         assertEquals(ToolIpGatherActivity.class.getName(), intent.getComponent().getClassName());
@@ -70,7 +59,8 @@ public class ToolIpGatherActivityTest {
 
     @Test
     public void theServiceOpensNothingForTypeFour() {
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        Activity host = AppStart.home();
+        shadowOf(host).clearNextStartedActivities();
         ARouteServices.INSTANCE.getARouteServiceForPower().goToolIpActivity(host, 4);
         assertNull(shadowOf(host).getNextStartedActivity());
     }

@@ -14,14 +14,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.time.Duration;
 import java.util.List;
 
+import oms.mmc.fortunetelling.app.AppStart;
 import lingji.backend.BackendServer;
 import oms.mmc.centerservice.widget.BaseLoadView;
-import oms.mmc.liba_power.PowerApplication;
 import oms.mmc.liba_power.R;
 import oms.mmc.liba_power.tool.adapter.DiceDetailContentBinder.DiceDetailContentItem;
 import oms.mmc.liba_power.tool.vm.ToolXzDiceVM.DiceBean;
@@ -33,7 +32,6 @@ import oms.mmc.liba_power.tool.vm.ToolXzDiceVM.DiceBean;
  * refused by the view model's own check and shows the error state.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = PowerApplication.class)
 public class ToolXzDiceActivityTest {
 
     @Before
@@ -42,7 +40,8 @@ public class ToolXzDiceActivityTest {
     }
 
     private ToolXzDiceActivity open(DiceBean sign, DiceBean house, DiceBean planet) {
-        Activity dicePage = Robolectric.buildActivity(Activity.class).setup().get();
+        Activity dicePage = AppStart.home();
+        shadowOf(dicePage).clearNextStartedActivities();
         ToolXzDiceActivity.Companion.startUI(dicePage, sign, house, planet);
         Intent intent = shadowOf(dicePage).getNextStartedActivity();
         assertEquals(ToolXzDiceActivity.class.getName(), intent.getComponent().getClassName());

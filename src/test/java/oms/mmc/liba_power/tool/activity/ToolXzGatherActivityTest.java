@@ -12,19 +12,13 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
 
-import com.talvavan.pay.PayManager2;
-import com.talvavan.pay.http.PayRequest;
-
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import analytics2.OnlineParamManager;
-import app.dramevex.FortunePayFragment;
-import app.endpoints2.ApiConfig;
+import oms.mmc.fortunetelling.app.AppStart;
 import lingji.backend.BackendServer;
 import oms.mmc.fortunetelling.baselibrary.manage.SuperIntentManage;
 import oms.mmc.fortunetelling.baselibrary.util.ActionConstants;
@@ -40,22 +34,13 @@ public class ToolXzGatherActivityTest {
 
     @Before
     public void setUp() {
-        // The splash (WelComeVM) asks for the online parameters under the app id before any module opens.
-        OnlineParamManager.getInstance().setAppId(FortunePayFragment.APP_ID);
-        // The pay client as the app's start sets it up: the pages' paid parts ask for the pay records.
-        PayManager2.setUpPay(true, "lingji_android", "lingji-local-secret", null);
-        PayRequest.setAppHostUrl(null, ApiConfig.SERVER_HOST + "/pay");
         BackendServer.ensureStarted();
-    }
-
-    @After
-    public void tearDown() {
-        PayRequest.setTestUrl(false);
     }
 
     @Test
     public void categoryEightOpensTheDiceTab() {
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        Activity host = AppStart.home();
+        shadowOf(host).clearNextStartedActivities();
         SuperIntentManage.INSTANCE.openModule(host, ActionConstants.ACTION_XINGZUOPAIPAN, "8");
         Intent intent = shadowOf(host).getNextStartedActivity();
         assertEquals(ToolXzGatherActivity.class.getName(), intent.getComponent().getClassName());

@@ -11,9 +11,6 @@ import android.os.Looper;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.talvavan.pay.PayManager2;
-import com.talvavan.pay.http.PayRequest;
-
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -25,8 +22,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-import analytics2.OnlineParamManager;
-import app.endpoints2.ApiConfig;
+import oms.mmc.fortunetelling.app.AppStart;
 import lingji.backend.BackendServer;
 import oms.mmc.centerservice.manage.LJUserManage;
 import oms.mmc.centerservice.manage.pay.LJSuperPayResultManage;
@@ -49,11 +45,7 @@ public class ToolBirthdayFlowerFragmentTest {
 
     @Before
     public void setUp() {
-        // The splash (WelComeVM) asks for the online parameters under the app id before any module opens.
-        OnlineParamManager.getInstance().setAppId(ApiConfig.APP_ID);
         BackendServer.ensureStarted();
-        PayManager2.setUpPay(true, "lingji_android", "lingji-local-secret", null);
-        PayRequest.setAppHostUrl(null, ApiConfig.SERVER_HOST + "/pay");
         LJSuperPayResultManage.INSTANCE.resetResultPay();
         // The user's own record, not the example (whose reading is shown whole).
         LJUserManage.INSTANCE.setDefaultRecordPersonId("tool-flower-1");
@@ -61,7 +53,6 @@ public class ToolBirthdayFlowerFragmentTest {
 
     @After
     public void tearDown() {
-        PayRequest.setTestUrl(false);
         LJSuperPayResultManage.INSTANCE.resetResultPay();
         LJUserManage.INSTANCE.setDefaultRecordPersonId(null);
     }
@@ -69,7 +60,8 @@ public class ToolBirthdayFlowerFragmentTest {
     @Test
     public void theBirthDaysFlowerShowsWithItsPaidPartsLocked() {
         assertEquals("19900701210000", LJUserManage.INSTANCE.getDefaultUserRecord(false).getBirthday());
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        Activity host = AppStart.home();
+        shadowOf(host).clearNextStartedActivities();
         SuperIntentManage.INSTANCE.openModule(host, ActionConstants.ACTION_TOOL_BIRTHDAY_FLOWER, null);
         Intent intent = shadowOf(host).getNextStartedActivity();
         assertEquals(ToolFunGatherActivity.class.getName(), intent.getComponent().getClassName());

@@ -11,9 +11,6 @@ import android.os.Looper;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.talvavan.pay.PayManager2;
-import com.talvavan.pay.http.PayRequest;
-
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -25,8 +22,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-import analytics2.OnlineParamManager;
-import app.endpoints2.ApiConfig;
+import oms.mmc.fortunetelling.app.AppStart;
 import lingji.backend.BackendServer;
 import oms.mmc.centerservice.manage.LJUserManage;
 import oms.mmc.centerservice.manage.pay.LJSuperPayResultManage;
@@ -48,11 +44,7 @@ public class ToolBirthdayPasswordFragmentTest {
 
     @Before
     public void setUp() {
-        // The splash (WelComeVM) asks for the online parameters under the app id before any module opens.
-        OnlineParamManager.getInstance().setAppId(ApiConfig.APP_ID);
         BackendServer.ensureStarted();
-        PayManager2.setUpPay(true, "lingji_android", "lingji-local-secret", null);
-        PayRequest.setAppHostUrl(null, ApiConfig.SERVER_HOST + "/pay");
         LJSuperPayResultManage.INSTANCE.resetResultPay();
         // The user's own record, not the example (whose reading is shown whole).
         LJUserManage.INSTANCE.setDefaultRecordPersonId("tool-password-1");
@@ -60,7 +52,6 @@ public class ToolBirthdayPasswordFragmentTest {
 
     @After
     public void tearDown() {
-        PayRequest.setTestUrl(false);
         LJSuperPayResultManage.INSTANCE.resetResultPay();
         LJUserManage.INSTANCE.setDefaultRecordPersonId(null);
     }
@@ -68,7 +59,8 @@ public class ToolBirthdayPasswordFragmentTest {
     @Test
     public void theBirthDatesSectionsShowWithThePaidOnesLocked() {
         assertEquals("19900701210000", LJUserManage.INSTANCE.getDefaultUserRecord(false).getBirthday());
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        Activity host = AppStart.home();
+        shadowOf(host).clearNextStartedActivities();
         SuperIntentManage.INSTANCE.openModule(host, ActionConstants.ACTION_TOOL_BIRTHDAY_PASSWORD, null);
         Intent intent = shadowOf(host).getNextStartedActivity();
         assertEquals(ToolFunGatherActivity.class.getName(), intent.getComponent().getClassName());

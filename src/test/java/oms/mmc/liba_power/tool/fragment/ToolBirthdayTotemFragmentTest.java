@@ -11,10 +11,6 @@ import android.os.Looper;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.talvavan.pay.PayManager2;
-import com.talvavan.pay.http.PayRequest;
-
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,8 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
 
-import analytics2.OnlineParamManager;
-import app.endpoints2.ApiConfig;
+import oms.mmc.fortunetelling.app.AppStart;
 import lingji.backend.BackendServer;
 import oms.mmc.centerservice.manage.LJUserManage;
 import oms.mmc.centerservice.widget.BaseLoadView;
@@ -43,22 +38,14 @@ public class ToolBirthdayTotemFragmentTest {
 
     @Before
     public void setUp() {
-        // The splash (WelComeVM) asks for the online parameters under the app id before any module opens.
-        OnlineParamManager.getInstance().setAppId(ApiConfig.APP_ID);
         BackendServer.ensureStarted();
-        PayManager2.setUpPay(true, "lingji_android", "lingji-local-secret", null);
-        PayRequest.setAppHostUrl(null, ApiConfig.SERVER_HOST + "/pay");
         LJUserManage.INSTANCE.setDefaultRecordPersonId(null);
-    }
-
-    @After
-    public void tearDown() {
-        PayRequest.setTestUrl(false);
     }
 
     @Test
     public void anUnservedReadingShowsTheErrorState() {
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        Activity host = AppStart.home();
+        shadowOf(host).clearNextStartedActivities();
         SuperIntentManage.INSTANCE.openModule(host, ActionConstants.ACTION_TOOL_BIRTHDAY_TOTEM, null);
         Intent intent = shadowOf(host).getNextStartedActivity();
         assertEquals(ToolFunGatherActivity.class.getName(), intent.getComponent().getClassName());

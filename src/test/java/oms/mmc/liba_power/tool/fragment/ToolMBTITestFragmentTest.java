@@ -1,88 +1,108 @@
 package oms.mmc.liba_power.tool.fragment;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
+import android.view.ViewGroup;
+import android.widget.RadioButton;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
-
-import com.talvavan.pay.PayManager2;
-import com.talvavan.pay.http.PayRequest;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.time.Duration;
+import java.util.List;
 
-import analytics2.OnlineParamManager;
-import app.endpoints2.ApiConfig;
 import lingji.backend.BackendServer;
-import lingji.backend.BackendStore;
-import oms.mmc.centerservice.widget.BaseLoadView;
-import oms.mmc.fortunetelling.baselibrary.http.PlusNetManager;
+import lingji.backend.PowerStore;
+import oms.mmc.fortunetelling.app.AppStart;
 import oms.mmc.fortunetelling.baselibrary.manage.SuperIntentManage;
 import oms.mmc.fortunetelling.baselibrary.util.ActionConstants;
+import oms.mmc.liba_power.R;
 import oms.mmc.liba_power.tool.activity.ToolFunGatherActivity;
+import oms.mmc.liba_power.tool.adapter.MbtiTestTitleBinder.MbtiTestTitleItem;
 import oms.mmc.liba_power.tool.vm.ToolMBTITestVM;
 
 /**
- * The MBTI test as the router opens it (ACTION_TOOL_MBTI_TEST: the fun-test hub on its first tab):
- * the user's saved answers (their "mbit" record) are read back as the answers given; the report
- * itself has no address in the code, so the page ends in its error state with no report rows.
+ * The MBTI test as the router opens it from the home shell (ACTION_TOOL_MBTI_TEST: the fun-test
+ * hub on its first tab), with the bank the back end holds: the user answers its questions in the
+ * test's dialog, and the report's type and scores are those that the chosen options' score lines
+ * add up to (ties go to I, N, F and P, as with no answers at all); the answers are kept as the
+ * user's "mbit" record.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ToolMBTITestFragmentTest {
 
-    private static final String ANSWERS = "[\"E\",\"N\",\"F\",\"P\"]";
-    private BackendStore store;
-    private String key;
-
-    @Before
-    public void setUp() {
-        // The splash (WelComeVM) asks for the online parameters under the app id before any module opens.
-        OnlineParamManager.getInstance().setAppId(ApiConfig.APP_ID);
-        store = BackendServer.ensureStarted().store();
-        PayManager2.setUpPay(true, "lingji_android", "lingji-local-secret", null);
-        PayRequest.setAppHostUrl(null, ApiConfig.SERVER_HOST + "/pay");
-        key = PlusNetManager.INSTANCE.getUserId() + ":mbit:0";
-        store.toolRecords.put(key, "{\"answerData\":\"" + ANSWERS.replace("\"", "\\\"") + "\"}");
-    }
+    private final PowerStore bank = BackendServer.ensureStarted().power().store();
 
     @After
     public void tearDown() {
-        store.toolRecords.remove(key);
-        PayRequest.setTestUrl(false);
+        bank.mbtiQuestions.clear();
+        BackendServer.ensureStarted().store().toolRecords.keySet().removeIf(key -> key.contains(":mbit:"));
+    }
+
+    /** A question whose first option scores the first letter and whose second scores the second. */
+    private void question(String title, String first, String second) {
+        PowerStore.MbtiQuestion q = new PowerStore.MbtiQuestion();
+        q.title = title;
+        q.options = new String[]{"A. " + title + "是", "B. " + title + "否"};
+        q.scores = new String[]{first, second};
+        bank.mbtiQuestions.add(q);
+    }
+
+    private static MbtiTestTitleItem header(ToolMBTITestVM vm) {
+        List<Object> items = vm.getLiveItemList().getValue();
+        if (items != null) for (Object o : items) if (o instanceof MbtiTestTitleItem) return (MbtiTestTitleItem) o;
+        return null;
     }
 
     @Test
-    public void theSavedAnswersAreReadBackAndTheReportFails() {
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        SuperIntentManage.INSTANCE.openModule(host, ActionConstants.ACTION_TOOL_MBTI_TEST, null);
-        Intent intent = shadowOf(host).getNextStartedActivity();
+    public void theChosenOptionsGiveTheTypeAndAreKept() {
+        question("外向", "10000000", "01000000");
+        question("实感", "00100000", "00010000");
+        question("思考", "00001000", "00000100");
+        Activity home = AppStart.home();
+        SuperIntentManage.INSTANCE.openModule(home, ActionConstants.ACTION_TOOL_MBTI_TEST, null);
+        Intent intent = null;
+        for (Intent next; (next = shadowOf(home).getNextStartedActivity()) != null; ) intent = next;
         assertEquals(ToolFunGatherActivity.class.getName(), intent.getComponent().getClassName());
         ToolFunGatherActivity activity = Robolectric.buildActivity(ToolFunGatherActivity.class, intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
         ToolMBTITestFragment page = null;
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
             if (f instanceof ToolMBTITestFragment) page = (ToolMBTITestFragment) f;
         }
         ToolMBTITestVM vm = new ViewModelProvider(page).get(ToolMBTITestVM.class);
-        BaseLoadView load = page.getViewBinding().vBaseLoadView;
-        long end = System.currentTimeMillis() + 10_000;
-        while (load.getCurrentType() != BaseLoadView.Status.ERROR && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        assertTrue(AppStart.await(() -> header(vm) != null && vm.getQuestionBean() != null));
+        assertEquals("INFP", header(vm).getTitle());
+
+        vm.showQuestion();
+        AppStart.await(() -> activity.findViewById(R.id.vVp2) != null);
+        ViewPager2 pages = activity.findViewById(R.id.vVp2);
+        int[] choice = {0, 1, 0};
+        for (int i = 0; i < choice.length; i++) {
+            int at = i;
+            AppStart.await(() -> pages.getCurrentItem() == at);
+            RecyclerView list = (RecyclerView) pages.getChildAt(0);
+            ViewGroup options = list.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.vRg);
+            ((RadioButton) options.getChildAt(choice[i])).setChecked(true);
         }
-        assertEquals(BaseLoadView.Status.ERROR, load.getCurrentType());
-        assertEquals(ANSWERS, vm.getQuestionResult());
-        assertNull(vm.getLiveItemList().getValue());
+        activity.findViewById(R.id.vATvAfter).performClick();
+        AppStart.await(() -> activity.findViewById(R.id.vTvConfirm) != null);
+        activity.findViewById(R.id.vTvConfirm).performClick();
+
+        assertTrue(AppStart.await(() -> "ENTP".equals(header(vm).getTitle())));
+        assertEquals(List.of("1", "0", "0", "1", "1", "0", "0", "0"), header(vm).getScoreList());
+        assertEquals("[\"A\",\"B\",\"A\"]", vm.getQuestionResult());
+        assertTrue(AppStart.await(() -> BackendServer.ensureStarted().store().toolRecords.values().stream()
+                .anyMatch(saved -> saved.contains("[\\\"A\\\",\\\"B\\\",\\\"A\\\"]"))));
     }
 }

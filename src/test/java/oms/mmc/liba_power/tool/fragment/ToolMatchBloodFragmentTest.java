@@ -14,9 +14,6 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.talvavan.pay.PayManager2;
-import com.talvavan.pay.http.PayRequest;
-
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -30,8 +27,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import analytics2.OnlineParamManager;
-import app.endpoints2.ApiConfig;
+import oms.mmc.fortunetelling.app.AppStart;
 import lingji.backend.BackendServer;
 import lingji.backend.BackendStore;
 import oms.mmc.centerservice.manage.LJUserManage;
@@ -58,11 +54,7 @@ public class ToolMatchBloodFragmentTest {
 
     @Before
     public void setUp() {
-        // The splash (WelComeVM) asks for the online parameters under the app id before any module opens.
-        OnlineParamManager.getInstance().setAppId(ApiConfig.APP_ID);
         store = BackendServer.ensureStarted().store();
-        PayManager2.setUpPay(true, "lingji_android", "lingji-local-secret", null);
-        PayRequest.setAppHostUrl(null, ApiConfig.SERVER_HOST + "/pay");
         LJSuperPayResultManage.INSTANCE.resetResultPay();
         // The user's own record, not the example (whose reading is shown whole).
         LJUserManage.INSTANCE.setDefaultRecordPersonId("tool-blood-1");
@@ -72,13 +64,13 @@ public class ToolMatchBloodFragmentTest {
 
     @After
     public void tearDown() {
-        PayRequest.setTestUrl(false);
         LJSuperPayResultManage.INSTANCE.resetResultPay();
         LJUserManage.INSTANCE.setDefaultRecordPersonId(null);
     }
 
     private ToolFunGatherActivity openBloodTab() {
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        Activity host = AppStart.home();
+        shadowOf(host).clearNextStartedActivities();
         SuperIntentManage.INSTANCE.openModule(host, ActionConstants.ACTION_TOOL_MATCH_BLOOD, null);
         Intent intent = shadowOf(host).getNextStartedActivity();
         assertEquals(ToolFunGatherActivity.class.getName(), intent.getComponent().getClassName());

@@ -2,79 +2,81 @@ package oms.mmc.liba_power.tool.fragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
+import android.view.ViewGroup;
+import android.widget.RadioButton;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
 
 import org.junit.After;
-import com.talvavan.pay.PayManager2;
-import com.talvavan.pay.http.PayRequest;
-
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.time.Duration;
 import java.util.List;
 
-import analytics2.OnlineParamManager;
-import app.endpoints2.ApiConfig;
 import lingji.backend.BackendServer;
+import lingji.backend.PowerStore;
 import oms.mmc.centerservice.manage.LoginManage;
+import oms.mmc.fortunetelling.app.AppStart;
 import oms.mmc.fortunetelling.baselibrary.manage.SuperIntentManage;
 import oms.mmc.fortunetelling.baselibrary.util.ActionConstants;
 import oms.mmc.fortunetelling.baselibrary.util.MmkvStore;
+import oms.mmc.liba_power.R;
+import oms.mmc.liba_power.bean.PsychologyResultScore;
 import oms.mmc.liba_power.tool.activity.ToolFunGatherActivity;
 import oms.mmc.liba_power.tool.adapter.EvaluationBinder;
 import oms.mmc.liba_power.tool.adapter.ToolEvaluation1Binder;
 import oms.mmc.liba_power.tool.vm.ToolPsychologyVM;
 
 /**
- * The five-type personality test as the router opens it (ACTION_WUTAIRENGE: the fun-test hub on
- * its psychology tab for product "wu_tai_ren_ge"): with no answers saved the page lists the test's
- * fixed heading and its locked, empty trait section; the product's questions come from an address
- * the back end stand-in does not serve, so no question set is held.
+ * The five-type personality test as the router opens it from the home shell (ACTION_WUTAIRENGE:
+ * the fun-test hub on its psychology tab for product "wu_tai_ren_ge"), with the test the back end
+ * holds: a signed-in user answers its questions (the answering that a member's tap starts), the
+ * answers are kept and their record id remembered, and the trait scores are the counts of the
+ * chosen answers' types; the trait readings stay locked for a non-member.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ToolPsychologyFragmentTest {
 
+    private final PowerStore tests = BackendServer.ensureStarted().power().store();
     private String key;
-
-    @Before
-    public void setUp() {
-        // The splash (WelComeVM) asks for the online parameters under the app id before any module opens.
-        OnlineParamManager.getInstance().setAppId(ApiConfig.APP_ID);
-        BackendServer.ensureStarted();
-        PayManager2.setUpPay(true, "lingji_android", "lingji-local-secret", null);
-        PayRequest.setAppHostUrl(null, ApiConfig.SERVER_HOST + "/pay");
-        String userId = LoginManage.INSTANCE.getUserId();
-        key = "key_psychology_last_record_id" + "wu_tai_ren_ge" + (userId == null ? "" : userId);
-        MmkvStore.INSTANCE.removeKey(key);
-    }
 
     @After
     public void tearDown() {
-        PayRequest.setTestUrl(false);
-        MmkvStore.INSTANCE.removeKey(key);
+        tests.psychologyTests.clear();
+        tests.psychologyRecords.clear();
+        if (key != null) MmkvStore.INSTANCE.removeKey(key);
     }
 
     @Test
-    public void withNoAnswersTheTestsLockedOutlineShows() {
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        SuperIntentManage.INSTANCE.openModule(host, ActionConstants.ACTION_WUTAIRENGE, null);
-        Intent intent = shadowOf(host).getNextStartedActivity();
+    public void theChosenAnswersTypesGiveTheTraitScores() {
+        PowerStore.PsychologyTest test = new PowerStore.PsychologyTest();
+        test.productId = "wu_tai_ren_ge";
+        test.id = "set-5";
+        test.name = "五态人格";
+        test.description = "";
+        test.questions.add("遇事你会？");
+        test.answers.add(List.of(new String[]{"A", "A", "马上动手", "火"}, new String[]{"B", "B", "先想一想", "水"}));
+        test.questions.add("休息时你？");
+        test.answers.add(List.of(new String[]{"A", "A", "去运动", "火"}, new String[]{"B", "B", "读本书", "木"}));
+        tests.psychologyTests.put(test.productId, test);
+        Activity home = AppStart.home();
+        AppStart.signIn("13800138045");
+        key = "key_psychology_last_record_id" + "wu_tai_ren_ge" + LoginManage.INSTANCE.getUserId();
+        SuperIntentManage.INSTANCE.openModule(home, ActionConstants.ACTION_WUTAIRENGE, null);
+        Intent intent = null;
+        for (Intent next; (next = shadowOf(home).getNextStartedActivity()) != null; ) intent = next;
         assertEquals(ToolFunGatherActivity.class.getName(), intent.getComponent().getClassName());
         ToolFunGatherActivity activity = Robolectric.buildActivity(ToolFunGatherActivity.class, intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
         ToolPsychologyFragment page = null;
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
             if (f instanceof ToolPsychologyFragment
@@ -83,22 +85,33 @@ public class ToolPsychologyFragmentTest {
             }
         }
         ToolPsychologyVM vm = new ViewModelProvider(page).get(ToolPsychologyVM.class);
-        long end = System.currentTimeMillis() + 10_000;
-        while (vm.getLiveItemList().getValue() == null && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-        }
-        // Let the question request to the unserved product address finish.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertTrue(AppStart.await(() -> vm.getLivePsychologyQuestionData().getValue() != null));
+        assertEquals("set-5", vm.getLivePsychologyId().getValue());
+        assertEquals("五态人格测评", ((EvaluationBinder.EvaluationItem) vm.getLiveItemList().getValue().get(0)).getTitle());
 
-        assertEquals("wu_tai_ren_ge", vm.getLivePsychologyProductId().getValue());
-        assertTrue(vm.getLivePsychologyRecordId().getValue() == null
-                || vm.getLivePsychologyRecordId().getValue().isEmpty());
-        List<Object> items = vm.getLiveItemList().getValue();
-        assertEquals("五态人格测评", ((EvaluationBinder.EvaluationItem) items.get(0)).getTitle());
-        ToolEvaluation1Binder.EvaluationItem traits = (ToolEvaluation1Binder.EvaluationItem) items.get(1);
-        assertEquals("你的性格特质分析", traits.getTitle());
+        vm.answerQuestion();
+        assertTrue(AppStart.await(() -> activity.findViewById(R.id.vVp2) != null));
+        ViewPager2 pages = activity.findViewById(R.id.vVp2);
+        for (int i = 0; i < 2; i++) {
+            int at = i;
+            AppStart.await(() -> pages.getCurrentItem() == at);
+            RecyclerView list = (RecyclerView) pages.getChildAt(0);
+            ViewGroup options = list.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.vRg);
+            ((RadioButton) options.getChildAt(0)).setChecked(true);
+        }
+        activity.findViewById(R.id.vATvAfter).performClick();
+        assertTrue(AppStart.await(() -> activity.findViewById(R.id.vTvConfirm) != null));
+        activity.findViewById(R.id.vTvConfirm).performClick();
+
+        assertTrue(AppStart.await(() -> vm.getLivePsychologyRecordId().getValue() != null));
+        assertEquals(vm.getLivePsychologyRecordId().getValue(), MmkvStore.INSTANCE.getStringData(key));
+        assertEquals("[\"A\",\"A\"]", tests.psychologyRecords.get(vm.getLivePsychologyRecordId().getValue()).answers);
+        assertTrue(AppStart.await(() -> ((ToolEvaluation1Binder.EvaluationItem) vm.getLiveItemList().getValue().get(1)).getScoreList() != null));
+        ToolEvaluation1Binder.EvaluationItem traits = (ToolEvaluation1Binder.EvaluationItem) vm.getLiveItemList().getValue().get(1);
+        PsychologyResultScore fire = traits.getScoreList().get(0);
+        assertEquals("火", fire.getText());
+        assertEquals("2", fire.getScore());
+        assertEquals("100", fire.getCompare());
         assertFalse(traits.isPay());
-        assertTrue(traits.getContentList().isEmpty());
-        assertNull(vm.getLivePsychologyQuestionData().getValue());
     }
 }

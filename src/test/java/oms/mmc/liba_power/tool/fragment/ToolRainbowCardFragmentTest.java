@@ -14,8 +14,6 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
 import org.junit.After;
-import com.talvavan.pay.PayManager2;
-import com.talvavan.pay.http.PayRequest;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -25,8 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
 
-import analytics2.OnlineParamManager;
-import app.endpoints2.ApiConfig;
+import oms.mmc.fortunetelling.app.AppStart;
 import lingji.backend.BackendServer;
 import loading.PullState;
 import oms.mmc.centerservice.manage.LJUserManage;
@@ -51,11 +48,7 @@ public class ToolRainbowCardFragmentTest {
 
     @Before
     public void setUp() {
-        // The splash (WelComeVM) asks for the online parameters under the app id before any module opens.
-        OnlineParamManager.getInstance().setAppId(ApiConfig.APP_ID);
         BackendServer.ensureStarted();
-        PayManager2.setUpPay(true, "lingji_android", "lingji-local-secret", null);
-        PayRequest.setAppHostUrl(null, ApiConfig.SERVER_HOST + "/pay");
         LJUserManage.INSTANCE.setDefaultRecordPersonId("tool-rainbow-1");
         String userId = LoginManage.INSTANCE.getUserId();
         key = "key_rainbow_card_last_record_id" + (userId == null ? "" : userId);
@@ -64,14 +57,14 @@ public class ToolRainbowCardFragmentTest {
 
     @After
     public void tearDown() {
-        PayRequest.setTestUrl(false);
         MmkvStore.INSTANCE.removeKey(key);
         LJUserManage.INSTANCE.setDefaultRecordPersonId(null);
     }
 
     @Test
     public void seeingTheReportKeepsTheDrawAndShowsTheReadingsFailure() {
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        Activity host = AppStart.home();
+        shadowOf(host).clearNextStartedActivities();
         SuperIntentManage.INSTANCE.openModule(host, ActionConstants.ACTION_CAIHONGKA, null);
         Intent intent = shadowOf(host).getNextStartedActivity();
         assertEquals(ToolFunGatherActivity.class.getName(), intent.getComponent().getClassName());

@@ -13,9 +13,6 @@ import android.os.Looper;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.talvavan.pay.PayManager2;
-import com.talvavan.pay.http.PayRequest;
-
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -25,9 +22,8 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
 
-import analytics2.OnlineParamManager;
 import app.databinding2.FragmentToolTotemBinding;
-import app.endpoints2.ApiConfig;
+import oms.mmc.fortunetelling.app.AppStart;
 import lingji.backend.BackendServer;
 import oms.mmc.centerservice.manage.LJUserManage;
 import oms.mmc.fortunetelling.baselibrary.manage.SuperIntentManage;
@@ -45,17 +41,12 @@ public class ToolTotemFragmentTest {
 
     @Before
     public void setUp() {
-        // The splash (WelComeVM) asks for the online parameters under the app id before any module opens.
-        OnlineParamManager.getInstance().setAppId(ApiConfig.APP_ID);
         BackendServer.ensureStarted();
-        PayManager2.setUpPay(true, "lingji_android", "lingji-local-secret", null);
-        PayRequest.setAppHostUrl(null, ApiConfig.SERVER_HOST + "/pay");
         LJUserManage.INSTANCE.setDefaultRecordPersonId("tool-totem-1");
     }
 
     @After
     public void tearDown() {
-        PayRequest.setTestUrl(false);
         LJUserManage.INSTANCE.setDefaultRecordPersonId(null);
     }
 
@@ -72,7 +63,8 @@ public class ToolTotemFragmentTest {
 
     @Test
     public void theReadingOpensOnlyWithFourCardsChosen() throws InterruptedException {
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        Activity host = AppStart.home();
+        shadowOf(host).clearNextStartedActivities();
         SuperIntentManage.INSTANCE.openModule(host, ActionConstants.ACTION_TOOL_TOTEM_EXPLAIN, null);
         Intent intent = shadowOf(host).getNextStartedActivity();
         assertEquals(ToolFunGatherActivity.class.getName(), intent.getComponent().getClassName());

@@ -24,16 +24,14 @@ import java.time.Duration;
 import java.util.Collections;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import analytics2.OnlineParamManager;
-import app.dramevex.FortunePayFragment;
-import lingji.backend.BackendServer;
+import oms.mmc.fortunetelling.app.AppStart;
+import oms.mmc.liba_power.xzpp.bean.XzPPMainHePan;
 import oms.mmc.centerservice.manage.LJUserManage;
 import oms.mmc.centerservice.widget.BaseLoadView;
 import oms.mmc.centerservice.widget.multipleuser.MultipleUserClickListener;
@@ -45,19 +43,22 @@ import oms.mmc.liba_power.xzpp.model.XzPPMainModel;
 import oms.mmc.liba_power.xzpp.model.XzPPMonthFortuneModel;
 
 /**
- * The constellation match screens as the router's star-sign action opens them under the app's own
- * Application: the match home and its love, career and money readings (the stand-in back end
- * answers none of their readings, so each shows its failed load, and the paid readings stay locked
- * while unpaid); the month fortune, unlocked only for the month that was paid; the BaZi match, which
+ * The constellation match screens as the router's star-sign action opens them from the home shell:
+ * the match home, with the record's sun sign and the couple's match worked out from their birthdays
+ * (the example record, born on 1 July, is a Cancer; the example couple, a Gemini and a Cancer of
+ * different elements and polarities, match at 60); its love, career and money readings (empty
+ * texts), which stay locked while unpaid; the month fortune, unlocked only for the month that was
+ * paid; the BaZi match, which
  * a non-member can't start; and the match detail and sign reading pages.
  */
 @RunWith(RobolectricTestRunner.class)
 public class XzPPScreensTest {
 
-    @Before
-    public void setUp() {
-        // The splash (WelComeVM) asks for the online parameters under the app id before any module opens.
-        OnlineParamManager.getInstance().setAppId(FortunePayFragment.APP_ID);
+    /** The home shell, past the splash, with nothing started from it yet. */
+    private static Activity home() {
+        Activity home = AppStart.home();
+        shadowOf(home).clearNextStartedActivities();
+        return home;
     }
 
     private static void idle() {
@@ -66,6 +67,10 @@ public class XzPPScreensTest {
             try { Thread.sleep(150); } catch (InterruptedException ignored) { }
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void awaitContent(BaseLoadView load) {
+        assertTrue(AppStart.await(() -> load.getCurrentType() == BaseLoadView.Status.CONTENT));
     }
 
     private static void awaitError(BaseLoadView load) {
@@ -80,7 +85,7 @@ public class XzPPScreensTest {
     }
 
     private static void savePerson(String id) {
-        Context app = Robolectric.buildActivity(Activity.class).setup().get().getApplicationContext();
+        Context app = org.robolectric.RuntimeEnvironment.getApplication();
         RecordModel record = new RecordModel();
         record.setId(id);
         record.setName("郑" + id);
@@ -110,38 +115,42 @@ public class XzPPScreensTest {
     }
 
     @Test
-    public void matchHomeShowsTheFailedLoadAndOpensTheMonthFortune() {
-        BackendServer.ensureStarted();
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+    public void matchHomeShowsTheSignAndTheCouplesMatchAndOpensTheMonthFortune() {
+        Activity host = home();
         Intent intent = route(host, null);
         assertNotNull(intent);
         assertEquals(XzPPMainActivity.class.getName(), intent.getComponent().getClassName());
         XzPPMainActivity home = Robolectric.buildActivity(XzPPMainActivity.class, intent).setup().get();
-        awaitError(home.getBinding().vBaseLoadView);
+        awaitContent(home.getBinding().vBaseLoadView);
+        XzPPMainModel vm = new ViewModelProvider(home).get(XzPPMainModel.class);
+        assertEquals("巨蟹座", vm.getMHomeData().getValue().getSelf().getSunSet());
+        XzPPMainHePan match = vm.getMHomeData().getValue().getHePan();
+        assertEquals("李兆华(双子座)", match.getName());
+        assertEquals("薛梅(巨蟹座)", match.getItsName());
+        assertEquals(Integer.valueOf(60), match.getGeneralScore());
 
-        new ViewModelProvider(home).get(XzPPMainModel.class).goToClick(3);
+        vm.goToClick(3);
         assertEquals(XzPPMonthFortuneActivity.class.getName(),
                 shadowOf(home).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
     public void loveCareerAndMoneyCategoriesOpenTheirReadingsLocked() {
-        BackendServer.ensureStarted();
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        Activity host = home();
 
         Intent love = route(host, "4");
         assertEquals(XzPPLoveActivity.class.getName(), love.getComponent().getClassName());
         XzPPLoveActivity loveScreen = Robolectric.buildActivity(XzPPLoveActivity.class, love).setup().get();
-        awaitError(loveScreen.getBinding().vBaseLoadView);
+        awaitContent(loveScreen.getBinding().vBaseLoadView);
         assertEquals(Boolean.FALSE, new ViewModelProvider(loveScreen).get(XzPPLoveModel.class).getMIsPay().getValue());
 
         Intent cause = route(host, "5");
         assertEquals(XzPPCauseActivity.class.getName(), cause.getComponent().getClassName());
-        awaitError(Robolectric.buildActivity(XzPPCauseActivity.class, cause).setup().get().getBinding().vBaseLoadView);
+        awaitContent(Robolectric.buildActivity(XzPPCauseActivity.class, cause).setup().get().getBinding().vBaseLoadView);
 
         Intent money = route(host, "6");
         assertEquals(XzPPMoneyActivity.class.getName(), money.getComponent().getClassName());
-        awaitError(Robolectric.buildActivity(XzPPMoneyActivity.class, money).setup().get().getBinding().vBaseLoadView);
+        awaitContent(Robolectric.buildActivity(XzPPMoneyActivity.class, money).setup().get().getBinding().vBaseLoadView);
 
         // A category outside 1 to 8 opens nothing.
         assertNull(route(host, "9"));
@@ -149,9 +158,8 @@ public class XzPPScreensTest {
 
     @Test
     public void theMonthFortuneUnlocksOnlyForThePaidMonth() throws Exception {
-        BackendServer.ensureStarted();
+        Activity host = home();
         savePerson("xzpp-month-1");
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         XzPPMonthFortuneActivity.Companion.startActivity(host, 2026, 3, false);
         XzPPMonthFortuneActivity screen = Robolectric.buildActivity(XzPPMonthFortuneActivity.class,
                 shadowOf(host).getNextStartedActivity()).setup().get();
@@ -174,7 +182,7 @@ public class XzPPScreensTest {
     public void aNonMemberCannotStartTheBaziMatch() {
         // A signed-out user is no member (an earlier test in this JVM may have left a member signed in).
         app.login.MsgHandler.getMsgHandler().quit(org.robolectric.RuntimeEnvironment.getApplication());
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        Activity host = home();
         XzPPBzMatchActivity.Companion.startActivity(host);
         Intent intent = shadowOf(host).getNextStartedActivity();
         assertEquals(XzPPBzMatchActivity.class.getName(), intent.getComponent().getClassName());
@@ -193,8 +201,7 @@ public class XzPPScreensTest {
 
     @Test
     public void matchDetailAndSignReadingShowTheFailedLoad() {
-        BackendServer.ensureStarted();
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        Activity host = home();
         XzPPDetailActivity detail = Robolectric.buildActivity(XzPPDetailActivity.class,
                 new Intent(host, XzPPDetailActivity.class)).setup().get();
         awaitError(detail.getBinding().vBaseLoadView);
