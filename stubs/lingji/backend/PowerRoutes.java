@@ -80,6 +80,8 @@ public final class PowerRoutes implements BackendServer.Routes {
             case "/platform/live/ohcard/data": return ohCards(p);
             case "/platform/live/ohcard/record": return method.equals("POST") ? ohSave(token, p) : ohRecord(p);
             case "/yiqiwen/tarot/astr_list": return diceFaces();
+            case "/chat/v3/resource/bottom": return bottomRecommendations(p);
+            case "/chat/v3/knock/data": return method.equals("POST") ? beadsSave(token, p) : beads(token);
             // star signs
             case "/chat/v3/xingzuo/index": return starSignHome(p);
             case "/pay/algorithm/v1/xz/love": case "/pay/algorithm/v1/xz/cause": case "/pay/algorithm/v1/xz/money":
@@ -748,6 +750,42 @@ public final class PowerRoutes implements BackendServer.Routes {
         o.addProperty("msg", "ok");
         o.add("data", data);
         return o.toString();
+    }
+
+    /** A module's bottom recommendations: the first group of its resource slot, with the group's entries. */
+    private String bottomRecommendations(Map<String, String> p) {
+        List<BackendStore.Resource> groups = server.store().resourcesOf(p.getOrDefault("module", ""), "0");
+        if (groups.isEmpty()) return dataAnswer(JsonNull.INSTANCE);
+        BackendStore.Resource group = groups.get(0);
+        JsonArray list = new JsonArray();
+        for (BackendStore.Resource r : server.store().resourcesOf(null, group.id)) {
+            JsonObject o = new JsonObject();
+            o.addProperty("title", r.title);
+            o.addProperty("question", r.desc);
+            o.addProperty("icon", r.icon);
+            o.addProperty("action", r.action);
+            list.add(o);
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("title", group.title);
+        data.addProperty("desc", group.desc);
+        data.add("list", list);
+        return dataAnswer(data);
+    }
+
+    /** The signed-in user's bead count. */
+    private String beads(String token) throws BackendServer.Answer {
+        BackendStore.User user = server.requireUser(token);
+        return liveAnswer(new JsonPrimitive(store.beads.getOrDefault(user.id, 0L)));
+    }
+
+    /** Adds num beads to the signed-in user's count. */
+    private String beadsSave(String token, Map<String, String> p) throws BackendServer.Answer {
+        BackendStore.User user = server.requireUser(token);
+        long num = BackendServer.longOf(p.get("num"), -1);
+        if (num <= 0) throw new BackendServer.Answer(400, 40005, "缺少数量");
+        store.beads.merge(user.id, num, Long::sum);
+        return liveAnswer(new JsonPrimitive(true));
     }
 
     // ---- star signs ----

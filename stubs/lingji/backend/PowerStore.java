@@ -125,6 +125,9 @@ public final class PowerStore {
 
     public final Map<String, PsychologyRecord> psychologyRecords = new java.util.concurrent.ConcurrentHashMap<>();
 
+    /** The users' bead counts (the prayer beads' taps). */
+    public final Map<String, Long> beads = new java.util.concurrent.ConcurrentHashMap<>();
+
     // ---- OH cards ----
 
     /** The OH cards: id → image. */

@@ -399,8 +399,8 @@ object PlusNetManager {
     /** count teachers to put a question to (AskMainVM). */
     fun <T> requestToolAskTeacherData(count: Int, callback: AbsCallback<T>) { OkGo.get<T>(ApiConfig.BASE_URL_PLATFORM + "/live/wenwen/teacher").headers(addCommonParams()).headers(addTokenParams()).params("count", count).execute(callback) }
 
-    /** A module's bottom recommendations (BottomCommonView: "taluozhanbu", "xingzuopaipan"). The code names no path for it: no request is sent. */
-    fun <T> requestBottomData(module: String?, callback: AbsCallback<T>) = noPathInCode(callback)
+    /** A module's bottom recommendations (BottomCommonView: "taluozhanbu", "xingzuopaipan"), beside the resource slots. */
+    fun <T> requestBottomData(module: String?, callback: AbsCallback<T>) { OkGo.get<T>(ApiConfig.BASE_URL_CHAT + "/v3/resource/bottom").headers(addCommonParams()).params("module", module).execute(callback) }
 
     /** A page of the teachers the user follows (AskMyCareVM). */
     suspend inline fun <reified T> requestMyCareList(page: Int, pageSize: Int): Response<T> = getModel(ApiConfig.BASE_URL_PLATFORM + "/live/consult/my/care", HttpParams().apply { put("page", page); put("size", pageSize) }, addCommonParams().apply { put(addTokenParams()) })
@@ -411,8 +411,8 @@ object PlusNetManager {
     /** Starts a love-test report (ToolLoveTestVM). The code names no path for it: no request is sent. */
     suspend fun requestToolLoveTestSend(): CoroutineResultBean<BaseDataBean<String>> = noPathInCodeResult()
 
-    /** The user's bead count (ToolBeadVM): /v3/knock/count takes a type the code gives only for the wooden fish. No request is sent. */
-    suspend fun requestToolKnockData(): Response<BaseDataBean<Long>> = noPathInCodeResponse()
+    /** The user's bead count (ToolBeadVM), beside the wooden fish's /v3/knock/count. */
+    suspend fun requestToolKnockData(): Response<BaseDataBean<Long>> = getModel(ApiConfig.BASE_URL_CHAT + "/v3/knock/data", HttpParams().apply { put("user_center_id", getUserId()) }, addCommonParams().apply { put(addTokenParams()) })
 
     /** A list from the live teacher service at path (for example /live/connect/anchor/cate). */
     suspend inline fun <reified T> requestTellIndex(path: String): Response<BaseDataBean<T>> {
@@ -486,8 +486,8 @@ object PlusNetManager {
     /** The home tools tiles; the code names no endpoint for them. */
     suspend fun <T> requestHomeUtilResData(): CoroutineResultBean<T> = noPathInCodeResult()
 
-    /** Adds num beads to the user's count (ToolBeadVM); as [requestToolKnockData], no request is sent. */
-    suspend fun saveToolKnockData(num: Long): Response<BaseDataBean<Boolean>> = noPathInCodeResponse()
+    /** Adds num beads to the user's count (ToolBeadVM). */
+    suspend fun saveToolKnockData(num: Long): Response<BaseDataBean<Boolean>> = postModel(ApiConfig.BASE_URL_CHAT + "/v3/knock/data", HttpParams().apply { put("user_center_id", getUserId()); put("num", num) }, addCommonParams().apply { put(addTokenParams()) })
 
     /** The dreams whose keyword matches key (DreamSearchModel). */
     suspend fun requestDreamSearchData(key: String?): CoroutineResultBean<DreamSearchBean> = awaitResult(MMCHttp.get(PayRequest.genUrl("/algorithm/tool/jiemeng/search")), HttpParams().apply { put("encryption", "no"); put("keyword", key) }, addCommonParams())
