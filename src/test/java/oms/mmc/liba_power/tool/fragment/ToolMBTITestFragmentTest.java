@@ -71,9 +71,9 @@ public class ToolMBTITestFragmentTest {
         question("实感", "00100000", "00010000");
         question("思考", "00001000", "00000100");
         Activity home = AppStart.home();
+        shadowOf(home).clearNextStartedActivities();
         SuperIntentManage.INSTANCE.openModule(home, ActionConstants.ACTION_TOOL_MBTI_TEST, null);
-        Intent intent = null;
-        for (Intent next; (next = shadowOf(home).getNextStartedActivity()) != null; ) intent = next;
+        Intent intent = shadowOf(home).getNextStartedActivity();
         assertEquals(ToolFunGatherActivity.class.getName(), intent.getComponent().getClassName());
         ToolFunGatherActivity activity = Robolectric.buildActivity(ToolFunGatherActivity.class, intent).setup().get();
         ToolMBTITestFragment page = null;

@@ -72,9 +72,9 @@ public class ToolPsychologyFragmentTest {
         Activity home = AppStart.home();
         AppStart.signIn("13800138045");
         key = "key_psychology_last_record_id" + "wu_tai_ren_ge" + LoginManage.INSTANCE.getUserId();
+        shadowOf(home).clearNextStartedActivities();
         SuperIntentManage.INSTANCE.openModule(home, ActionConstants.ACTION_WUTAIRENGE, null);
-        Intent intent = null;
-        for (Intent next; (next = shadowOf(home).getNextStartedActivity()) != null; ) intent = next;
+        Intent intent = shadowOf(home).getNextStartedActivity();
         assertEquals(ToolFunGatherActivity.class.getName(), intent.getComponent().getClassName());
         ToolFunGatherActivity activity = Robolectric.buildActivity(ToolFunGatherActivity.class, intent).setup().get();
         ToolPsychologyFragment page = null;
@@ -103,7 +103,7 @@ public class ToolPsychologyFragmentTest {
         assertTrue(AppStart.await(() -> activity.findViewById(R.id.vTvConfirm) != null));
         activity.findViewById(R.id.vTvConfirm).performClick();
 
-        assertTrue(AppStart.await(() -> vm.getLivePsychologyRecordId().getValue() != null));
+        assertTrue(AppStart.await(() -> tests.psychologyRecords.containsKey(String.valueOf(vm.getLivePsychologyRecordId().getValue()))));
         assertEquals(vm.getLivePsychologyRecordId().getValue(), MmkvStore.INSTANCE.getStringData(key));
         assertEquals("[\"A\",\"A\"]", tests.psychologyRecords.get(vm.getLivePsychologyRecordId().getValue()).answers);
         assertTrue(AppStart.await(() -> ((ToolEvaluation1Binder.EvaluationItem) vm.getLiveItemList().getValue().get(1)).getScoreList() != null));
