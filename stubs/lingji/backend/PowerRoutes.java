@@ -80,6 +80,8 @@ public final class PowerRoutes implements BackendServer.Routes {
             case "/platform/live/ohcard/data": return ohCards(p);
             case "/platform/live/ohcard/record": return method.equals("POST") ? ohSave(token, p) : ohRecord(p);
             case "/yiqiwen/tarot/astr_list": return diceFaces();
+            case "/platform/algorithm/v2/taluo/luenfuwen/send": return loveTestSend(p);
+            case "/platform/algorithm/v2/taluo/luenfuwen": return loveTest(p);
             case "/chat/v3/resource/bottom": return bottomRecommendations(p);
             case "/chat/v3/knock/data": return method.equals("POST") ? beadsSave(token, p) : beads(token);
             // star signs
@@ -750,6 +752,19 @@ public final class PowerRoutes implements BackendServer.Routes {
         o.addProperty("msg", "ok");
         o.add("data", data);
         return o.toString();
+    }
+
+    /** A new love-test report of the user (user_center_id, else the device): data is its id. */
+    private String loveTestSend(Map<String, String> p) {
+        String id = store.newId();
+        store.loveTests.put(id, p.getOrDefault("user_center_id", ""));
+        return liveAnswer(new JsonPrimitive(id));
+    }
+
+    /** A love-test report made here: its readings, which the tree doesn't hold, are an empty list. */
+    private String loveTest(Map<String, String> p) throws BackendServer.Answer {
+        if (!store.loveTests.containsKey(p.getOrDefault("id", ""))) throw new BackendServer.Answer(404, 40401, "报告不存在");
+        return new JsonArray().toString();
     }
 
     /** A module's bottom recommendations: the first group of its resource slot, with the group's entries. */

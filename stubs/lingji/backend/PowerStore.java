@@ -125,6 +125,9 @@ public final class PowerStore {
 
     public final Map<String, PsychologyRecord> psychologyRecords = new java.util.concurrent.ConcurrentHashMap<>();
 
+    /** Love-test reports: id → the user (user_center_id) they were made for. */
+    public final Map<String, String> loveTests = new java.util.concurrent.ConcurrentHashMap<>();
+
     /** The users' bead counts (the prayer beads' taps). */
     public final Map<String, Long> beads = new java.util.concurrent.ConcurrentHashMap<>();
 

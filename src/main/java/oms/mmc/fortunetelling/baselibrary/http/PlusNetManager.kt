@@ -408,8 +408,8 @@ object PlusNetManager {
     /** A page of the user's ask orders (AskOrderListVM). */
     suspend inline fun <reified T> requestOrderAsk(page: Int, pageSize: Int): Response<T> = getModel(ApiConfig.BASE_URL_PLATFORM + "/live/wenwen/order", HttpParams().apply { put("page", page); put("size", pageSize) }, addCommonParams().apply { put(addTokenParams()) })
 
-    /** Starts a love-test report (ToolLoveTestVM). The code names no path for it: no request is sent. */
-    suspend fun requestToolLoveTestSend(): CoroutineResultBean<BaseDataBean<String>> = noPathInCodeResult()
+    /** Starts a love-test report (ToolLoveTestVM), beside the report's own path. */
+    suspend fun requestToolLoveTestSend(): CoroutineResultBean<BaseDataBean<String>> = awaitResult(OkGo.post(ApiConfig.BASE_URL_PLATFORM + "/algorithm/v2/taluo/luenfuwen/send"), HttpParams().apply { put("user_center_id", getUserId()) }, addCommonParams())
 
     /** The user's bead count (ToolBeadVM), beside the wooden fish's /v3/knock/count. */
     suspend fun requestToolKnockData(): Response<BaseDataBean<Long>> = getModel(ApiConfig.BASE_URL_CHAT + "/v3/knock/data", HttpParams().apply { put("user_center_id", getUserId()) }, addCommonParams().apply { put(addTokenParams()) })

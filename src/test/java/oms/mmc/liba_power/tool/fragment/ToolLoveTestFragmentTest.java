@@ -2,7 +2,7 @@ package oms.mmc.liba_power.tool.fragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -37,8 +37,8 @@ import oms.mmc.liba_power.tool.vm.ToolLoveTestVM;
 /**
  * The love test as the router opens it (ACTION_TOOL_LOVE_TEST: the fun-test hub on its love-test
  * tab), for the user's own record: a saved "luen" report opens its reading at once and is saved
- * again as the user's record; with none, the test is sent to be made, which the code gives no
- * address, so the page ends in its error state.
+ * again as the user's record; with none, a new report is made for the user, whose readings (not in
+ * the tree) are empty.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ToolLoveTestFragmentTest {
@@ -105,13 +105,14 @@ public class ToolLoveTestFragmentTest {
     }
 
     @Test
-    public void withoutAReportTheTestCannotBeSent() {
+    public void withoutAReportANewOneIsMadeWithAnEmptyReading() {
         ToolLoveTestFragment page = openLoveTest();
         BaseLoadView load = page.getViewBinding().vBaseLoadView;
+        ToolLoveTestVM vm = new ViewModelProvider(page).get(ToolLoveTestVM.class);
 
-        waitUntil(() -> load.getCurrentType() == BaseLoadView.Status.ERROR);
-        assertEquals(BaseLoadView.Status.ERROR, load.getCurrentType());
-        assertNull(new ViewModelProvider(page).get(ToolLoveTestVM.class).getPersonRecordReportId());
-        assertNull(detailOf(page));
+        waitUntil(() -> load.getCurrentType() == BaseLoadView.Status.CONTENT);
+        assertEquals(BaseLoadView.Status.CONTENT, load.getCurrentType());
+        assertTrue(BackendServer.ensureStarted().power().store().loveTests.containsKey(vm.getPersonRecordReportId()));
+        assertTrue(vm.getLiveLoveTestItem().getValue().isEmpty());
     }
 }
