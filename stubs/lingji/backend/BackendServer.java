@@ -608,7 +608,7 @@ public final class BackendServer {
         String body = read(ex.getRequestBody());
         if (type != null && type.startsWith("application/json") && !body.isEmpty()) {
             putJson(body, p);
-        } else if (!body.isEmpty()) {
+        } else if (!body.isEmpty() && (type == null || !type.startsWith("multipart/"))) {
             parseForm(body, p);
         }
         String cipher = p.remove("ciphertext");

@@ -82,6 +82,16 @@ public final class PowerRoutes implements BackendServer.Routes {
             case "/yiqiwen/tarot/astr_list": return diceFaces();
             case "/platform/algorithm/v2/taluo/luenfuwen/send": return loveTestSend(p);
             case "/platform/algorithm/v2/taluo/luenfuwen": return loveTest(p);
+            case "/media/app/image": return aiUpload(token);
+            case "/platform/algorithm/ai/face/uploadImgUrl": return aiPhoto("face", p);
+            case "/platform/algorithm/ai/hand/uploadImg": return aiPhoto("hand", p);
+            case "/platform/algorithm/ai/face/polling": return aiFacePath(p);
+            case "/platform/algorithm/ai/hand/polling": return aiHandReading(p);
+            case "/chat/v3/ai/relation": return aiBind(p);
+            case "/chat/v3/ai/get_relation": return aiBound(p);
+            case "/platform/algorithm/ai/face/resultAlg": case "/platform/algorithm/ai/v3/shouxiang":
+                aiPhotoOf(p);
+                return dataAnswer(new JsonObject());
             case "/chat/v3/resource/bottom": return bottomRecommendations(p);
             case "/chat/v3/knock/data": return method.equals("POST") ? beadsSave(token, p) : beads(token);
             // star signs
@@ -752,6 +762,73 @@ public final class PowerRoutes implements BackendServer.Routes {
         o.addProperty("msg", "ok");
         o.add("data", data);
         return o.toString();
+    }
+
+    // ---- AI face and palm reading: the photos are taken in and bound to records; the readings are empty ----
+
+    /** A photo upload of the signed-in user: its address here. */
+    private String aiUpload(String token) throws BackendServer.Answer {
+        server.requireUser(token);
+        String id = store.newId();
+        String url = server.baseUrl() + "/media/image/" + id;
+        store.aiUploads.put(id, url);
+        JsonObject data = new JsonObject();
+        data.addProperty("url", url);
+        return liveAnswer(data);
+    }
+
+    /** An uploaded photo taken in for a face or palm reading: data.id names it. */
+    private String aiPhoto(String type, Map<String, String> p) throws BackendServer.Answer {
+        String url = p.getOrDefault("url", "");
+        if (!store.aiUploads.containsValue(url)) throw new BackendServer.Answer(404, 40401, "图片不存在");
+        String id = store.newId();
+        store.aiPhotos.put(id, new String[]{type, url});
+        JsonObject data = new JsonObject();
+        data.addProperty("id", id);
+        return liveAnswer(data);
+    }
+
+    private String[] aiPhotoOf(Map<String, String> p) throws BackendServer.Answer {
+        String[] photo = store.aiPhotos.get(p.getOrDefault("id", ""));
+        if (photo == null) throw new BackendServer.Answer(404, 40401, "图片不存在");
+        return photo;
+    }
+
+    /** The face photo's picture to show. */
+    private String aiFacePath(Map<String, String> p) throws BackendServer.Answer {
+        JsonObject data = new JsonObject();
+        data.addProperty("showImgUrl", aiPhotoOf(p)[1]);
+        return dataAnswer(data);
+    }
+
+    /** The palm photo's reading: its picture; the hand, fingers, palm and lines are empty. */
+    private String aiHandReading(Map<String, String> p) throws BackendServer.Answer {
+        JsonObject data = new JsonObject();
+        data.addProperty("imgUrl", aiPhotoOf(p)[1]);
+        data.addProperty("isLeft", false);
+        for (String k : new String[]{"fingers", "hand", "lines", "palm"}) data.add(k, new JsonObject());
+        return dataAnswer(data);
+    }
+
+    /** Binds a photo (ai_id, of its type) to the record: data "true". */
+    private String aiBind(Map<String, String> p) throws BackendServer.Answer {
+        String[] photo = store.aiPhotos.get(p.getOrDefault("ai_id", ""));
+        if (photo == null || isEmpty(p.get("record_id")) || !photo[0].equals(p.get("type"))) throw new BackendServer.Answer(400, 40005, "缺少档案或图片");
+        store.aiRelations.computeIfAbsent(p.get("record_id"), k -> new java.util.concurrent.ConcurrentHashMap<>()).put(photo[0], p.get("ai_id"));
+        return dataAnswer(new JsonPrimitive("true"));
+    }
+
+    /** The photos bound to the record. */
+    private String aiBound(Map<String, String> p) {
+        JsonArray list = new JsonArray();
+        for (Map.Entry<String, String> r : store.aiRelations.getOrDefault(p.getOrDefault("record_id", ""), Map.of()).entrySet()) {
+            JsonObject o = new JsonObject();
+            o.addProperty("record_id", p.get("record_id"));
+            o.addProperty("type", r.getKey());
+            o.addProperty("ai_id", r.getValue());
+            list.add(o);
+        }
+        return dataAnswer(list);
     }
 
     /** A new love-test report of the user (user_center_id, else the device): data is its id. */

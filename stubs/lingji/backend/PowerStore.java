@@ -125,6 +125,15 @@ public final class PowerStore {
 
     public final Map<String, PsychologyRecord> psychologyRecords = new java.util.concurrent.ConcurrentHashMap<>();
 
+    // ---- AI face and palm reading ----
+
+    /** Uploaded photos by id (their address on this server); the photo's bytes are not kept. */
+    public final Map<String, String> aiUploads = new java.util.concurrent.ConcurrentHashMap<>();
+    /** Photos taken in for reading: id → {"face" or "hand", the photo's address}. */
+    public final Map<String, String[]> aiPhotos = new java.util.concurrent.ConcurrentHashMap<>();
+    /** The photos bound to a record: record id → type → photo id. */
+    public final Map<String, Map<String, String>> aiRelations = new java.util.concurrent.ConcurrentHashMap<>();
+
     /** Love-test reports: id → the user (user_center_id) they were made for. */
     public final Map<String, String> loveTests = new java.util.concurrent.ConcurrentHashMap<>();
 

@@ -21,6 +21,7 @@ import com.talvavan.pay.model.RecordModel;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.Map;
 import java.time.Duration;
 
 import org.junit.After;
@@ -41,10 +42,10 @@ import oms.mmc.liba_power.ai.vm.AiMainViewModel;
 import oms.mmc.liba_power.ai.vm.AiReportViewModel;
 
 /**
- * The AI face reading from the AI home, as the app reaches it under its own Application: a face
- * report's scan opens the camera on the face side; the photo the camera hands back opens the face
- * analysis with it, whose upload the stand-in back end does not serve, so the analysis shows its
- * failed load. On the report page the paid face reports stay locked until their own order is paid;
+ * The AI face reading from the AI home, as the app reaches it from the home shell: a face report's
+ * scan opens the camera on the face side; the photo the camera hands back opens the face analysis
+ * with it, which uploads it, has it taken in as a face photo and binds it to the signed-in user's
+ * default record. On the report page the paid face reports stay locked until their own order is paid;
  * the face shape report is free.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -61,13 +62,14 @@ public class AiReadingFlowTest {
     @After
     public void tearDown() {
         LJUserManage.INSTANCE.setDefaultRecordPersonId(null);
+        BackendServer.ensureStarted().power().store().aiRelations.clear();
     }
 
     @Test
     public void aFaceScanGoesThroughTheCameraToTheAnalysis() throws Exception {
-        BackendServer.ensureStarted();
         // The media upload is signed by the pay SDK's client, as the app sets it at start; here the back end's.
         Activity host = AppStart.home();
+        AppStart.signIn("13800138046");
         shadowOf(host).clearNextStartedActivities();
         shadowOf(host.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_EXTERNAL_STORAGE);
@@ -103,8 +105,12 @@ public class AiReadingFlowTest {
         FaceAnalysisActivity scan = Robolectric.buildActivity(FaceAnalysisActivity.class, analysis).setup().get();
         BaseLoadView load = scan.getBinding().vLoading;
         long end = System.currentTimeMillis() + 20000;
-        while (System.currentTimeMillis() < end && load.getCurrentType() != BaseLoadView.Status.ERROR) idle();
-        assertEquals(BaseLoadView.Status.ERROR, load.getCurrentType());
+        while (System.currentTimeMillis() < end && load.getCurrentType() != BaseLoadView.Status.CONTENT) idle();
+        assertEquals(BaseLoadView.Status.CONTENT, load.getCurrentType());
+        // The photo was taken in as a face photo and bound to the default record.
+        Map<String, String> bound = BackendServer.ensureStarted().power().store().aiRelations
+                .get(LJUserManage.INSTANCE.getDefaultUserRecord(false).getId());
+        assertEquals("face", BackendServer.ensureStarted().power().store().aiPhotos.get(bound.get("face"))[0]);
     }
 
     @Test
