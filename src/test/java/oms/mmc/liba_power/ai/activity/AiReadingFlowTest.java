@@ -16,25 +16,22 @@ import android.os.Looper;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import com.talvavan.pay.PayManager2;
 import com.talvavan.pay.RecordWrapperUtils;
-import com.talvavan.pay.http.PayRequest;
 import com.talvavan.pay.model.RecordModel;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.Map;
 import java.time.Duration;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
-import analytics2.OnlineParamManager;
-import app.dramevex.FortunePayFragment;
-import app.endpoints2.ApiConfig;
+import oms.mmc.fortunetelling.app.AppStart;
 import lingji.backend.BackendServer;
 import oms.mmc.centerservice.manage.LJUserManage;
 import oms.mmc.centerservice.widget.BaseLoadView;
@@ -45,20 +42,14 @@ import oms.mmc.liba_power.ai.vm.AiMainViewModel;
 import oms.mmc.liba_power.ai.vm.AiReportViewModel;
 
 /**
- * The AI face reading from the AI home, as the app reaches it under its own Application: a face
- * report's scan opens the camera on the face side; the photo the camera hands back opens the face
- * analysis with it, whose upload the stand-in back end does not serve, so the analysis shows its
- * failed load. On the report page the paid face reports stay locked until their own order is paid;
+ * The AI face reading from the AI home, as the app reaches it from the home shell: a face report's
+ * scan opens the camera on the face side; the photo the camera hands back opens the face analysis
+ * with it, which uploads it, has it taken in as a face photo and binds it to the signed-in user's
+ * default record. On the report page the paid face reports stay locked until their own order is paid;
  * the face shape report is free.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AiReadingFlowTest {
-
-    @Before
-    public void setUp() {
-        // The splash (WelComeVM) asks for the online parameters under the app id before any module opens.
-        OnlineParamManager.getInstance().setAppId(FortunePayFragment.APP_ID);
-    }
 
     private static void idle() {
         for (int i = 0; i < 3; i++) {
@@ -71,16 +62,15 @@ public class AiReadingFlowTest {
     @After
     public void tearDown() {
         LJUserManage.INSTANCE.setDefaultRecordPersonId(null);
-        PayRequest.setTestUrl(false);
+        BackendServer.ensureStarted().power().store().aiRelations.clear();
     }
 
     @Test
     public void aFaceScanGoesThroughTheCameraToTheAnalysis() throws Exception {
-        BackendServer.ensureStarted();
         // The media upload is signed by the pay SDK's client, as the app sets it at start; here the back end's.
-        PayManager2.setUpPay(true, "lingji_android", "lingji-local-secret", null);
-        PayRequest.setAppHostUrl(null, ApiConfig.SERVER_HOST + "/pay");
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        Activity host = AppStart.home();
+        AppStart.signIn("13800138046");
+        shadowOf(host).clearNextStartedActivities();
         shadowOf(host.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_EXTERNAL_STORAGE);
         SuperIntentManage.INSTANCE.openModule(host, ActionConstants.ACTION_SHOUMIANSHIBIE, null);
@@ -115,13 +105,17 @@ public class AiReadingFlowTest {
         FaceAnalysisActivity scan = Robolectric.buildActivity(FaceAnalysisActivity.class, analysis).setup().get();
         BaseLoadView load = scan.getBinding().vLoading;
         long end = System.currentTimeMillis() + 20000;
-        while (System.currentTimeMillis() < end && load.getCurrentType() != BaseLoadView.Status.ERROR) idle();
-        assertEquals(BaseLoadView.Status.ERROR, load.getCurrentType());
+        while (System.currentTimeMillis() < end && load.getCurrentType() != BaseLoadView.Status.CONTENT) idle();
+        assertEquals(BaseLoadView.Status.CONTENT, load.getCurrentType());
+        // The photo was taken in as a face photo and bound to the default record.
+        Map<String, String> bound = BackendServer.ensureStarted().power().store().aiRelations
+                .get(LJUserManage.INSTANCE.getDefaultUserRecord(false).getId());
+        assertEquals("face", BackendServer.ensureStarted().power().store().aiPhotos.get(bound.get("face"))[0]);
     }
 
     @Test
     public void paidFaceReportsStayLockedUntilTheirOrderIsPaid() {
-        Context app = Robolectric.buildActivity(Activity.class).setup().get().getApplicationContext();
+        Context app = RuntimeEnvironment.getApplication();
         RecordModel record = new RecordModel();
         record.setId("ai-lock-1");
         record.setName("孙三");
@@ -130,7 +124,9 @@ public class AiReadingFlowTest {
         RecordWrapperUtils.saveRecord(app, record, "contact", false);
         LJUserManage.INSTANCE.setDefaultRecordPersonId("ai-lock-1");
 
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        Activity host = AppStart.home();
+
+        shadowOf(host).clearNextStartedActivities();
         SuperIntentManage.INSTANCE.openModule(host, ActionConstants.ACTION_SHOUMIANSHIBIE,
                 String.valueOf(ReportType.FaceSenses.ordinal()));
         Intent intent = shadowOf(host).getNextStartedActivity();

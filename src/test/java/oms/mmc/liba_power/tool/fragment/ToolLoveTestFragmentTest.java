@@ -2,7 +2,7 @@ package oms.mmc.liba_power.tool.fragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -12,9 +12,6 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
-
-import com.talvavan.pay.PayManager2;
-import com.talvavan.pay.http.PayRequest;
 
 import org.junit.After;
 import org.junit.Before;
@@ -26,8 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
-import analytics2.OnlineParamManager;
-import app.endpoints2.ApiConfig;
+import oms.mmc.fortunetelling.app.AppStart;
 import lingji.backend.BackendServer;
 import lingji.backend.BackendStore;
 import oms.mmc.centerservice.manage.LJUserManage;
@@ -41,8 +37,8 @@ import oms.mmc.liba_power.tool.vm.ToolLoveTestVM;
 /**
  * The love test as the router opens it (ACTION_TOOL_LOVE_TEST: the fun-test hub on its love-test
  * tab), for the user's own record: a saved "luen" report opens its reading at once and is saved
- * again as the user's record; with none, the test is sent to be made, which the code gives no
- * address, so the page ends in its error state.
+ * again as the user's record; with none, a new report is made for the user, whose readings (not in
+ * the tree) are empty.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ToolLoveTestFragmentTest {
@@ -52,11 +48,7 @@ public class ToolLoveTestFragmentTest {
 
     @Before
     public void setUp() {
-        // The splash (WelComeVM) asks for the online parameters under the app id before any module opens.
-        OnlineParamManager.getInstance().setAppId(ApiConfig.APP_ID);
         store = BackendServer.ensureStarted().store();
-        PayManager2.setUpPay(true, "lingji_android", "lingji-local-secret", null);
-        PayRequest.setAppHostUrl(null, ApiConfig.SERVER_HOST + "/pay");
         LJUserManage.INSTANCE.setDefaultRecordPersonId("tool-love-1");
         key = PlusNetManager.INSTANCE.getUserId() + ":luen:0";
         store.toolRecords.remove(key);
@@ -65,12 +57,12 @@ public class ToolLoveTestFragmentTest {
     @After
     public void tearDown() {
         store.toolRecords.remove(key);
-        PayRequest.setTestUrl(false);
         LJUserManage.INSTANCE.setDefaultRecordPersonId(null);
     }
 
     private static ToolLoveTestFragment openLoveTest() {
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        Activity host = AppStart.home();
+        shadowOf(host).clearNextStartedActivities();
         SuperIntentManage.INSTANCE.openModule(host, ActionConstants.ACTION_TOOL_LOVE_TEST, null);
         Intent intent = shadowOf(host).getNextStartedActivity();
         assertEquals(ToolFunGatherActivity.class.getName(), intent.getComponent().getClassName());
@@ -113,13 +105,14 @@ public class ToolLoveTestFragmentTest {
     }
 
     @Test
-    public void withoutAReportTheTestCannotBeSent() {
+    public void withoutAReportANewOneIsMadeWithAnEmptyReading() {
         ToolLoveTestFragment page = openLoveTest();
         BaseLoadView load = page.getViewBinding().vBaseLoadView;
+        ToolLoveTestVM vm = new ViewModelProvider(page).get(ToolLoveTestVM.class);
 
-        waitUntil(() -> load.getCurrentType() == BaseLoadView.Status.ERROR);
-        assertEquals(BaseLoadView.Status.ERROR, load.getCurrentType());
-        assertNull(new ViewModelProvider(page).get(ToolLoveTestVM.class).getPersonRecordReportId());
-        assertNull(detailOf(page));
+        waitUntil(() -> load.getCurrentType() == BaseLoadView.Status.CONTENT);
+        assertEquals(BaseLoadView.Status.CONTENT, load.getCurrentType());
+        assertTrue(BackendServer.ensureStarted().power().store().loveTests.containsKey(vm.getPersonRecordReportId()));
+        assertTrue(vm.getLiveLoveTestItem().getValue().isEmpty());
     }
 }
