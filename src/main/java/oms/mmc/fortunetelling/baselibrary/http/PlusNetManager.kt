@@ -483,8 +483,8 @@ object PlusNetManager {
     suspend fun requestOrderFreeInfo(askId: String): CoroutineResultBean<BaseDataBean<oms.mmc.app.chat_room.bean.ChatFreeOrderDetailData>> =
         noPathInCodeResult()
 
-    /** The home tools tiles; the code names no endpoint for them. */
-    suspend fun <T> requestHomeUtilResData(): CoroutineResultBean<T> = noPathInCodeResult()
+    /** The home tools tiles. */
+    suspend inline fun <reified T> requestHomeUtilResData(): CoroutineResultBean<T> = awaitResult(OkGo.get(ApiConfig.BASE_URL_CHAT + "/v3/home/util/res"), HttpParams(), addCommonParams())
 
     /** Adds num beads to the user's count (ToolBeadVM); as [requestToolKnockData], no request is sent. */
     suspend fun saveToolKnockData(num: Long): Response<BaseDataBean<Boolean>> = noPathInCodeResponse()
@@ -652,56 +652,56 @@ object PlusNetManager {
     /** The questions hung over a module's page (AskResView). The code names no path for it: no request is sent. */
     fun <T> requestUserQuestionHang(tag: Any?, module: String?, callback: AbsCallback<T>) = noPathInCode(callback)
 
-    /** The signed-in user's VIP entries of a status ("effect"). The code names no path for it: no request is sent. */
-    fun <T> requestVipStatusData(status: String?, callback: AbsCallback<T>) = noPathInCode(callback)
+    /** The signed-in user's VIP entries of a status ("effect"). */
+    fun <T> requestVipStatusData(status: String?, callback: AbsCallback<T>) = OkGo.get<T>(ApiConfig.BASE_URL_PLATFORM + "/vip/status").headers(addCommonParams().apply { put(addTokenParams()) }).params("user_id", getUserId()).params("status", status).execute(callback)
 
-    /** Saves a VIP history record of the record recordId. The code names no path for it: no request is sent. */
+    /** Saves a VIP history record of the record recordId. */
     fun <T> requestAddHistoryRecord(recordId: String?, key: String?, bean: VipHistoryRecordBean, callback: AbsCallback<T>) =
-        noPathInCode(callback)
+        OkGo.post<T>(ApiConfig.BASE_URL_CHAT + "/v3/history/record/add").headers(addCommonParams().apply { put(addTokenParams()) }).params("record_id", recordId).params("key", key).params("content", com.google.gson.Gson().toJson(bean)).execute(callback)
 
-    /** The calravio order of an order number (CalraVioOrderNumberVm). The code names no path for it: no request is sent. */
-    suspend fun requestCalravioOrderForOrderId(orderId: String): CoroutineResultBean<CalraVioOrderSearchBean> = noPathInCodeResult()
+    /** The calravio order of an order number (CalraVioOrderNumberVm). */
+    suspend fun requestCalravioOrderForOrderId(orderId: String): CoroutineResultBean<CalraVioOrderSearchBean> = awaitResult(OkGo.get(ApiConfig.NEW_BASE_URL_V3 + "calravio/order/order_id"), HttpParams().apply { put("order_id", orderId) }, addCommonParams().apply { put(addTokenParams()) })
 
-    /** A page of the calravio orders of a phone in a year (CalraVioOrderPhoneVm). The code names no path for it: no request is sent. */
-    suspend fun <T> requestCalravioOrderForPhone(page: Int, phone: String, year: String): CoroutineResultBean<T> = noPathInCodeResult()
+    /** A page of the calravio orders of a phone in a year (CalraVioOrderPhoneVm). */
+    suspend inline fun <reified T> requestCalravioOrderForPhone(page: Int, phone: String, year: String): CoroutineResultBean<T> = awaitResult(OkGo.get(ApiConfig.NEW_BASE_URL_V3 + "calravio/order/phone"), HttpParams().apply { put("page", page); put("phone", phone); put("year", year) }, addCommonParams().apply { put(addTokenParams()) })
 
-    /** A page of the user's calravio orders in a year (CalraVioOrderAutoVm). The code names no path for it: no request is sent. */
-    suspend fun requestCalravioOrderList(page: Int, userId: String, year: String): CoroutineResultBean<CalraVioOrderBean> = noPathInCodeResult()
+    /** A page of the user's calravio orders in a year (CalraVioOrderAutoVm). */
+    suspend fun requestCalravioOrderList(page: Int, userId: String, year: String): CoroutineResultBean<CalraVioOrderBean> = awaitResult(OkGo.get(ApiConfig.NEW_BASE_URL_V3 + "calravio/order/list"), HttpParams().apply { put("page", page); put("user_id", userId); put("year", year) }, addCommonParams().apply { put(addTokenParams()) })
 
-    /** A page of the shop goods (MultipleUserView). The code names no path for it: no request is sent. */
-    fun <T> requestShopList(page: Int, size: Int, callback: AbsCallback<T>) = noPathInCode(callback)
+    /** A page of the shop goods (MultipleUserView). */
+    fun <T> requestShopList(page: Int, size: Int, callback: AbsCallback<T>) = OkGo.get<T>(ApiConfig.BASE_URL_CHAT + "/v3/shop/list").headers(addCommonParams()).params("page", page).params("size", size).execute(callback)
 
-    /** A page of the signed-in user's shop orders (GoodOrderModel). The code names no path for it: no request is sent. */
-    suspend fun <T> requestBzShopOrderListData(page: Int): CoroutineResultBean<T> = noPathInCodeResult()
+    /** A page of the signed-in user's shop orders (GoodOrderModel). */
+    suspend inline fun <reified T> requestBzShopOrderListData(page: Int): CoroutineResultBean<T> = awaitResult(OkGo.get(ApiConfig.BASE_URL_CHAT + "/v3/bz/shop/order/list"), HttpParams().apply { put("page", page) }, addCommonParams().apply { put(addTokenParams()) })
 
-    /** The online resource setting of a key (talvavan_bottom_resource, talvavan_yunshi_tab_resource...). The code names no path for it: no request is sent. */
-    fun <T> requestToolGetParams(key: String?, callback: AbsCallback<T>) = noPathInCode(callback)
+    /** The online resource setting of a key (talvavan_bottom_resource, talvavan_yunshi_tab_resource...). */
+    fun <T> requestToolGetParams(key: String?, callback: AbsCallback<T>) = OkGo.get<T>(ApiConfig.BASE_URL_CHAT + "/v3/tool/get/params").headers(addCommonParams()).params("key", key).execute(callback)
 
-    /** Binds the record to the order orderId (LJSuperPayManage.BaziPay.bindBzRecord). The code names no path for it: no request is sent. */
-    fun <T> requestPersonEditRecord(orderId: String?, record: RecordModel?, callback: AbsCallback<T>) = noPathInCode(callback)
+    /** Binds the record to the order orderId (LJSuperPayManage.BaziPay.bindBzRecord). */
+    fun <T> requestPersonEditRecord(orderId: String?, record: RecordModel?, callback: AbsCallback<T>) = OkGo.post<T>(ApiConfig.BASE_URL_CHAT + "/v3/person/edit/record").headers(addCommonParams().apply { put(addTokenParams()) }).params("order_id", orderId).params("record_id", record?.id).params("name", record?.name).params("birthday", record?.birthday).params("gender", record?.gender).execute(callback)
 
     // ---- BAZI (P04/P07): members of the mine tab, VIP centre and shop-receive screens ----
 
-    /** The signed-in user's record history (VipCenterRecordModel). The code names no path for it: no request is sent. */
-    suspend fun requestHistoryRecord(): CoroutineResultBean<BaseDataBean<List<VipHistoryRecordBean>>> = noPathInCodeResult()
+    /** The signed-in user's record history (VipCenterRecordModel). */
+    suspend fun requestHistoryRecord(): CoroutineResultBean<BaseDataBean<List<VipHistoryRecordBean>>> = awaitResult(OkGo.get(ApiConfig.BASE_URL_CHAT + "/v3/history/record"), HttpParams(), addCommonParams().apply { put(addTokenParams()) })
 
-    /** The goods a member may receive (ShopReceiveVM). The code names no path for it: no request is sent. */
-    suspend fun requestShopListNew(): CoroutineResultBean<ShopGoodNewBean> = noPathInCodeResult()
+    /** The goods a member may receive (ShopReceiveVM). */
+    suspend fun requestShopListNew(): CoroutineResultBean<ShopGoodNewBean> = awaitResult(OkGo.get(ApiConfig.BASE_URL_CHAT + "/v3/shop/list/new"), HttpParams(), addCommonParams().apply { put(addTokenParams()) })
 
-    /** Claims the good for the address given (ShopReceiveVM). The code names no path for it: no request is sent. */
+    /** Claims the good for the address given (ShopReceiveVM). */
     suspend fun requestGetShop(
         good: String?, name: String?, phone: String?, country: String?, province: String?, city: String?, area: String?, address: String?
-    ): CoroutineResultBean<ShopGoodGetBean> = noPathInCodeResult()
+    ): CoroutineResultBean<ShopGoodGetBean> = awaitResult(OkGo.post(ApiConfig.BASE_URL_CHAT + "/v3/shop/get"), HttpParams().apply { put("good", good); put("name", name); put("phone", phone); put("country", country); put("province", province); put("city", city); put("area", area); put("address", address) }, addCommonParams().apply { put(addTokenParams()) })
 
-    /** Suggested search keywords (MainSearchModel, MainSearchFragmentModel). The code names no path for it: no request is sent. */
-    suspend fun requestSearchKey(): CoroutineResultBean<MainSearchKeyBean> = noPathInCodeResult()
+    /** Suggested search keywords (MainSearchModel, MainSearchFragmentModel). */
+    suspend fun requestSearchKey(): CoroutineResultBean<MainSearchKeyBean> = awaitResult(OkGo.get(ApiConfig.BASE_URL_CHAT + "/v3/search/key"), HttpParams(), addCommonParams())
 
-    /** One page of search results for searchKey (MainSearchFragmentModel). The code names no path for it: no request is sent. */
+    /** One page of search results for searchKey (MainSearchFragmentModel). */
     suspend fun requestSearchResult(page: Int, pageSize: Int, searchKey: String?): CoroutineResultBean<MainSearchResultBean> =
-        noPathInCodeResult()
+        awaitResult(OkGo.get(ApiConfig.BASE_URL_CHAT + "/v3/search/result"), HttpParams().apply { put("page", page); put("page_size", pageSize); put("keyword", searchKey) }, addCommonParams().apply { put(addTokenParams()) })
 
-    /** The member's advanced-service order (TeacherWeChatHelpVM). The code names no path for it: no request is sent. */
-    suspend fun <T> requestUserAdvancedOrder(): Response<BaseDataBean<T>> = noPathInCodeResponse()
+    /** The member's advanced-service order (TeacherWeChatHelpVM). */
+    suspend inline fun <reified T> requestUserAdvancedOrder(): Response<BaseDataBean<T>> = getModel(ApiConfig.BASE_URL_CHAT + "/v3/user/advanced/order", HttpParams(), addCommonParams().apply { put(addTokenParams()) })
 
     /** The whole-life ZiWei chart, encrypted (ZWLifeAnalyseMainModel): the doushu request of ZWLifeAnalyseModel, filter mingPanDetail. */
     suspend fun getDouShuInfo(name: String?, birthday: String?, gender: String?): CoroutineResultBean<String> {

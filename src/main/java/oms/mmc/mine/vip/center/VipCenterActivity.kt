@@ -217,7 +217,7 @@ class VipCenterActivity : BaseLazyFragment<VipCenterBindingBase>() {
     liveUserItemList.observe(this) {
       // Keeps every card page alive; falls back to 3 when the list is null. The next line still
       // requires a non-null list.
-      viewBinding.vVp2User.offscreenPageLimit = it?.size ?: 3
+      viewBinding.vVp2User.offscreenPageLimit = (it?.size ?: 3).coerceAtLeast(1)
       adapter.swapData(it!!)
     }
     pageChangeCallback = object : ViewPager2.OnPageChangeCallback() {

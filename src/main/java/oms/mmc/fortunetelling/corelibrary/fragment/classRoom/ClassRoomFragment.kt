@@ -189,7 +189,7 @@ class ClassRoomFragment : BaseFragment(), View.OnClickListener,AndroidExtensions
                 // finishLoadMore call, so the refresh header or load-more footer is left running.
                 val list: List<TouchBean.ItemsBean> = response?.body()?.items ?: return
                 page++
-                loadingFinish = response.body()?.isHas_more ?: false
+                loadingFinish = response.body()?.isHas_more != true
                 if (refresh) {
                     adapter.setDataList(list)
                    view?.findViewById<SmartRefreshLayout>(R.id.vRefreshLayout)?.finishRefresh()
