@@ -21,7 +21,7 @@ public final class ShopStore {
     private final AtomicLong ids = new AtomicLong(700000);
 
     /** Keyword → times searched, in the order first searched. */
-    private final Map<String, Integer> searches = new LinkedHashMap<>();
+    public final Map<String, Integer> searches = new LinkedHashMap<>();
 
     public synchronized void countSearch(String keyword) {
         searches.merge(keyword, 1, Integer::sum);

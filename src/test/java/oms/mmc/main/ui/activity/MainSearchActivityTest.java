@@ -2,75 +2,103 @@ package oms.mmc.main.ui.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 
-import androidx.fragment.app.FragmentActivity;
-
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
-import analytics2.OnlineParamManager;
-import app.endpoints2.ApiConfig;
+import java.util.Arrays;
+import java.util.List;
+
+import app.login.MsgHandler;
+import lingji.backend.BackendServer;
+import lingji.backend.BackendStore;
+import lingji.backend.ShopStore;
+import oms.mmc.bean.MainSearchResultAppDetail;
+import oms.mmc.bean.MainSearchResultCeDetail;
+import oms.mmc.bean.MainSearchResultNewsDetail;
+import oms.mmc.bean.MainSearchResultShopDetail;
+import oms.mmc.fortunetelling.app.AppStart;
 import oms.mmc.fortunetelling.baselibrary.baserainadapter.NormalFragmentPager2Adapter;
 import oms.mmc.fortunetelling.baselibrary.manage.SuperIntentManage;
 import oms.mmc.fortunetelling.baselibrary.util.ActionConstants;
 import oms.mmc.main.ui.adapter.SearchEmptyAdapter;
+import oms.mmc.main.ui.adapter.SearchKeyAdapter;
 import oms.mmc.main.ui.fragment.MainSearchFragment;
 
 /**
- * The search page as the router opens it (ACTION_MAIN_SEARCH): a blank query shows no result tabs
- * and starts no search; a query shows the five result tabs, the shown tab searches at once and
- * each other tab when it is shown. The code names no address for the search, so each tab ends in
- * its "nothing found" hint.
+ * The search as the home opens it (ACTION_MAIN_SEARCH): a blank query searches nothing; each
+ * keyword finds what the back end holds (the module catalogue's tools, the user's orders, goods,
+ * articles), each tab when it is shown, and the keywords searched come back as the hot keywords.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MainSearchActivityTest {
 
-    private static void settle() throws InterruptedException {
-        for (int i = 0; i < 60; i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
-        }
-    }
+    private BackendStore.Order order;
 
-    private static MainSearchFragment tab(MainSearchActivity screen, int position) {
+    private static List<Object> items(MainSearchActivity screen, int tab) {
         NormalFragmentPager2Adapter pages = (NormalFragmentPager2Adapter) screen.getViewBinding().vVp2Detail.getAdapter();
-        return (MainSearchFragment) pages.getPositionData(position).getFragment();
+        MainSearchFragment page = (MainSearchFragment) pages.getPositionData(tab).getFragment();
+        screen.getViewBinding().vVp2Detail.setCurrentItem(tab, false);
+        AppStart.await(() -> page.getMViewModel().getMItemList().getValue() != null && !page.getMViewModel().getMItemList().getValue().isEmpty());
+        return page.getMViewModel().getMItemList().getValue();
     }
 
     @Test
-    public void blankQueryShowsNoTabsAndAQuerySearchesEachTabAsItIsShown() throws Exception {
-        OnlineParamManager.getInstance().setAppId(ApiConfig.APP_ID);
-        FragmentActivity caller = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        SuperIntentManage.INSTANCE.openModule(caller, ActionConstants.ACTION_MAIN_SEARCH, "");
-        Intent intent = shadowOf(caller).getNextStartedActivity();
-        assertEquals(MainSearchActivity.class.getName(), intent.getComponent().getClassName());
+    public void twoKeywordsFindWhatTheStoreHoldsAndBecomeTheHotKeywords() {
+        BackendStore store = BackendServer.ensureStarted().store();
+        ShopStore shop = BackendServer.ensureStarted().shop().store();
+        BackendStore.Resource group = store.addResource("more_tool_pray", "0", "命理", null, 1);
+        store.addResource("more_tool_pray", group.id, "八字排盘", "http://tools.example/bazi", 1);
+        shop.addGood("塔罗牌", "39", "59");
+        shop.addArticle(14, "八字入门", "http://news.example/1");
+        var home = AppStart.home();
+        AppStart.signIn("13800138441");
+        order = store.newOrder();
+        order.userId = MsgHandler.getMsgHandler().getUserId();
+        order.subject = "八字年运";
+        SuperIntentManage.INSTANCE.openModule(home, ActionConstants.ACTION_MAIN_SEARCH, "");
+        Intent intent = shadowOf(home).getNextStartedActivity();
         MainSearchActivity screen = Robolectric.buildActivity(MainSearchActivity.class, intent).setup().get();
-        settle();
-        assertEquals(5, screen.getViewBinding().vVp2Detail.getAdapter().getItemCount());
+        AppStart.await(() -> screen.getModel().getItemList().getValue() != null);
 
         screen.getViewBinding().vEtSearch.setText("   ");
         screen.getViewBinding().vIvSearch.performClick();
-        settle();
         assertFalse(screen.getModel().isShowDetailTab().getValue());
-        for (int i = 0; i < 5; i++) assertNull(tab(screen, i).getMViewModel().getMItemList().getValue());
-
         screen.searchKey("八字");
-        settle();
         assertTrue(screen.getModel().isShowDetailTab().getValue());
-        assertEquals("八字", screen.getViewBinding().vEtSearch.getText().toString());
-        // the shown tab searches at once; the others when they are shown
-        assertTrue(tab(screen, 0).getMViewModel().getMItemList().getValue().get(0) instanceof SearchEmptyAdapter.SearchEmptyItem);
-        assertNull(tab(screen, 3).getMViewModel().getMItemList().getValue());
-        screen.getViewBinding().vVp2Detail.setCurrentItem(3, false);
-        settle();
-        assertTrue(tab(screen, 3).getMViewModel().getMItemList().getValue().get(0) instanceof SearchEmptyAdapter.SearchEmptyItem);
+        assertEquals("八字年运", ((MainSearchResultCeDetail) items(screen, 0).get(0)).getTitle());
+        assertTrue(((MainSearchResultCeDetail) items(screen, 0).get(0)).getAction().endsWith("/order/" + order.orderId));
+        assertEquals("八字排盘", ((MainSearchResultAppDetail) items(screen, 1).get(0)).getName());
+        assertEquals("八字入门", ((MainSearchResultNewsDetail) items(screen, 4).get(0)).getTitle());
+        assertTrue(items(screen, 3).get(0) instanceof SearchEmptyAdapter.SearchEmptyItem);
+
+        screen.searchKey("塔罗");
+        AppStart.await(() -> items(screen, 3).get(0) instanceof MainSearchResultShopDetail);
+        assertEquals("塔罗牌", ((MainSearchResultShopDetail) items(screen, 3).get(0)).getTitle());
+        // nothing else holds it: the empty hint, then the keywords searched
+        AppStart.await(() -> items(screen, 0).get(0) instanceof SearchEmptyAdapter.SearchEmptyItem);
+        List<Object> none = items(screen, 0);
+        assertTrue(none.get(0) instanceof SearchEmptyAdapter.SearchEmptyItem);
+        assertEquals(Arrays.asList("八字", "塔罗"), ((SearchKeyAdapter.SearchKeyItem) none.get(1)).getSearchList());
+    }
+
+    @After
+    public void tearDown() {
+        BackendStore store = BackendServer.ensureStarted().store();
+        ShopStore shop = BackendServer.ensureStarted().shop().store();
+        store.resources.clear();
+        if (order != null) store.orders.remove(order.orderId);
+        shop.goods.clear();
+        shop.articles.clear();
+        shop.searches.clear();
+        MsgHandler.getMsgHandler().quit(RuntimeEnvironment.getApplication());
     }
 }
