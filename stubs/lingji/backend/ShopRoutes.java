@@ -450,7 +450,8 @@ public final class ShopRoutes implements BackendServer.Routes {
     /** An order by its id. */
     private String orderById(Map<String, String> p) throws BackendServer.Answer {
         BackendStore.Order order = server.store().orders.get(p.getOrDefault("order_id", "").trim());
-        if (order == null) throw new BackendServer.Answer(404, 40403, "订单不存在");
+        // 400, not 404: the app reads the message of a refusal, while a 404 ends in its network error.
+        if (order == null) throw new BackendServer.Answer(400, 40403, "订单不存在");
         return liveAnswer(orderData(order));
     }
 

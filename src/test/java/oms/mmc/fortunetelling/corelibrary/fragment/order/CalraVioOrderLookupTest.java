@@ -1,0 +1,126 @@
+package oms.mmc.fortunetelling.corelibrary.fragment.order;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import app.databinding5.OrderNumberFragmentBinding;
+import app.databinding5.OrderOtherBinding;
+import app.login.MsgHandler;
+import lingji.backend.BackendServer;
+import lingji.backend.BackendStore;
+import oms.mmc.fortunetelling.app.AppStart;
+import oms.mmc.fortunetelling.baselibrary.manage.SuperIntentManage;
+import oms.mmc.fortunetelling.baselibrary.util.ActionConstants;
+import oms.mmc.fortunetelling.corelibrary.activity.CalravioOrderListUI;
+import oms.mmc.fortunetelling.corelibrary.activity.UserOrderAcitvity;
+import oms.mmc.fortunetelling.corelibrary.activity.WebBrowserActivity;
+import oms.mmc.web.WebIntentParams;
+
+/**
+ * The calravio orders as the router opens the order screen on their tab (ACTION_USER_ORDER, "1"),
+ * read from the back end's orders: the signed-in user's own list; an order found by its id opens
+ * its page, an unknown id says so; by phone, once the SMS code sent to it is checked, the phone's
+ * orders of the year are listed.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CalraVioOrderLookupTest {
+
+    private BackendStore.Order order;
+
+    private static void tap(View button) throws InterruptedException {
+        Thread.sleep(350);
+        button.performClick();
+        for (int i = 0; i < 10; i++) {
+            Thread.sleep(30);
+            ShadowLooper.idleMainLooper();
+        }
+    }
+
+    private static <T extends Fragment> T page(UserOrderAcitvity screen, Class<T> type) {
+        for (Fragment f : screen.getSupportFragmentManager().getFragments()) if (type.isInstance(f)) return type.cast(f);
+        return null;
+    }
+
+    /** The next screen of that class that the screen starts (others that it starts meanwhile are passed over). */
+    private static Intent started(UserOrderAcitvity screen, Class<?> type) {
+        Intent[] next = {null};
+        AppStart.await(() -> {
+            Intent i = shadowOf(screen).getNextStartedActivity();
+            if (i != null && i.getComponent() != null && type.getName().equals(i.getComponent().getClassName())) next[0] = i;
+            return next[0] != null;
+        });
+        assertNotNull(next[0]);
+        return next[0];
+    }
+
+    @Test
+    public void anOrderIsFoundByItsIdAndByPhone() throws Exception {
+        BackendStore store = BackendServer.ensureStarted().store();
+        var home = AppStart.home();
+        AppStart.signIn("13800138443");
+        order = store.newOrder();
+        order.userId = MsgHandler.getMsgHandler().getUserId();
+        order.subject = "八字年运";
+        SuperIntentManage.INSTANCE.openModule(home, ActionConstants.ACTION_USER_ORDER, "1");
+        ActivityController<UserOrderAcitvity> controller = Robolectric.buildActivity(UserOrderAcitvity.class,
+                shadowOf(home).getNextStartedActivity()).setup();
+        UserOrderAcitvity screen = controller.get();
+        AppStart.await(() -> page(screen, CalraVioOrderAutoFragment.class) != null);
+        androidx.recyclerview.widget.RecyclerView mine = page(screen, CalraVioOrderAutoFragment.class).getViewBinding().rvOrder;
+        AppStart.await(() -> mine.getAdapter() != null && mine.getAdapter().getItemCount() > 0);
+        assertEquals(1, mine.getAdapter().getItemCount()); // the user's own orders of the year
+
+        androidx.viewpager2.widget.ViewPager2 tabs = page(screen, CalraVioOrderFragment.class).getViewBinding().viewPage2;
+        tabs.setCurrentItem(1, false); // the tab of the order number
+        AppStart.await(() -> page(screen, CalraVioOrderNumberFragment.class).isResumed());
+        OrderNumberFragmentBinding byId = page(screen, CalraVioOrderNumberFragment.class).getViewBinding();
+        byId.etOrderCode.setText("LJ0");
+        tap(byId.btnSearch);
+        AppStart.await(() -> ShadowToast.showedToast("订单不存在"));
+        assertTrue(ShadowToast.showedToast("订单不存在"));
+        byId.etOrderCode.setText(order.orderId);
+        tap(byId.btnSearch);
+        WebIntentParams params = started(screen, WebBrowserActivity.class).getParcelableExtra("com_velviria_web_intent_params");
+        assertEquals(BackendServer.ensureStarted().baseUrl() + "/web/order/" + order.orderId, params.getUrl());
+
+        tabs.setCurrentItem(2, false); // the tab of the phone
+        AppStart.await(() -> page(screen, CalraVioOrderOtherFragment.class).isResumed());
+        OrderOtherBinding byPhone = page(screen, CalraVioOrderOtherFragment.class).getViewBinding();
+        byPhone.etPhone.setText("13800138443");
+        byPhone.etYear.setText(order.createdAt.substring(0, 4));
+        tap(byPhone.btnGetCode);
+        AppStart.await(() -> store.smsCodes.get("13800138443") != null);
+        byPhone.etCode.setText(store.smsCodes.get("13800138443"));
+        tap(byPhone.btnSearch);
+        ActivityController<CalravioOrderListUI> result = Robolectric.buildActivity(CalravioOrderListUI.class,
+                started(screen, CalravioOrderListUI.class)).setup();
+        AppStart.await(() -> !result.get().getViewModel().getOrderList().getValue().isEmpty());
+        assertEquals(order.orderId, result.get().getViewModel().getOrderList().getValue().get(0).getOrder_id());
+        assertEquals("created", result.get().getViewModel().getOrderList().getValue().get(0).getStatus());
+        result.destroy();
+        controller.pause().stop().destroy();
+    }
+
+    @After
+    public void tearDown() {
+        if (order != null) BackendServer.ensureStarted().store().orders.remove(order.orderId);
+        MsgHandler.getMsgHandler().quit(RuntimeEnvironment.getApplication());
+    }
+}
