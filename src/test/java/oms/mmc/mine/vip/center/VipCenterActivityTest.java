@@ -6,165 +6,174 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import com.talvavan.pay.PayManager2;
-import com.talvavan.pay.http.PayRequest;
+import com.talvavan.pay.model.RecordModel;
 
-import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
-import java.text.SimpleDateFormat;
-import java.util.Date;
 import java.util.List;
-import java.util.Locale;
-import java.util.function.Supplier;
 
-import analytics2.OnlineParamManager;
-import app.bridge.AppCallbackDefaults;
-import app.endpoints2.ApiConfig;
 import app.login.MsgHandler;
-import com.velviria.talvavan.login.http.LoginJsonConverter;
 import lingji.backend.BackendServer;
 import lingji.backend.BackendStore;
+import lingji.backend.ShopStore;
+import oms.mmc.centerservice.bean.VipCenterNewDetailBean;
 import oms.mmc.centerservice.manage.LoginManage;
+import oms.mmc.centerservice.manage.VipManage;
 import oms.mmc.centerservice.ui.activity.LjFragmentActivity;
 import oms.mmc.centerservice.widget.BaseLoadView;
 import oms.mmc.centerservice.widget.binder.ServiceBinderLoadingNormalBinding;
+import oms.mmc.fortunetelling.app.AppStart;
 import oms.mmc.fortunetelling.baselibrary.manage.SuperIntentManage;
 import oms.mmc.fortunetelling.baselibrary.util.ActionConstants;
+import oms.mmc.mine.vip.center.detail.VipCenterDetailNormalBinder;
 import oms.mmc.mine.vip.center.detail.VipCenterEquityFragment;
 import oms.mmc.mine.vip.center.help.VipGuideActivity;
 import oms.mmc.mine.vip.center.help.VipHelpCenterActivity;
 import oms.mmc.mine.vip.center.record.VipCenterRecordFragment;
 
 /**
- * The VIP centre pages. The router (ACTION_VIP) opens the centre for a member (the membership is
- * the test's own sign-in data): one member card; its equity list and the guide reached through its
- * help page have no answer from the back end and show their error state; with under a month left
- * the first back offers the renewal and stays, with more it leaves at once. The browsing record
- * page (ACTION_VIP_LIULANJILV) has no address in the code and shows its error view. (A non-member
- * gets the introduction instead: VipIntroActivityTest.)
+ * The VIP centre as the router opens it (ACTION_VIP) for a member (the membership is the test's
+ * own grant on the back end): one member card; the equities come from the back end's catalogue,
+ * also on the guide reached through the help page; a received welfare shows as received; with
+ * under a month left the first back offers the renewal and stays, with more it leaves at once.
+ * The browsing records (ACTION_VIP_LIULANJILV) list what the app kept. Opened for a user without
+ * a card, the centre shows none.
  */
 @RunWith(RobolectricTestRunner.class)
 public class VipCenterActivityTest {
 
-    private static void await(Supplier<Boolean> done) throws InterruptedException {
-        for (int i = 0; i < 100 && !Boolean.TRUE.equals(done.get()); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-    }
+    private final BackendStore store = BackendServer.ensureStarted().store();
+    private final ShopStore shop = BackendServer.ensureStarted().shop().store();
 
     private static int loadType(List<?> items) {
-        return ((ServiceBinderLoadingNormalBinding.LoadingItem) items.get(0)).getLoadType();
+        Object first = items.get(0);
+        return first instanceof ServiceBinderLoadingNormalBinding.LoadingItem ? ((ServiceBinderLoadingNormalBinding.LoadingItem) first).getLoadType() : 1;
     }
 
-    /** Signs in a member whose membership ends in the given number of days (the test's own user data). */
-    private static void signInMember(FragmentActivity activity, BackendStore store, int daysLeft) throws Exception {
-        PayManager2.setUpPay(true, "lingji_android", "lingji-local-secret", null);
-        PayRequest.setAppHostUrl(null, ApiConfig.SERVER_HOST + "/pay");
+    /** Signs in through the app a user to whom the back end granted a membership of daysLeft days. */
+    private FragmentActivity member(String phone, int daysLeft) {
         BackendStore.User user = store.newUser();
-        MsgHandler.getMsgHandler().init(activity.getApplication(), new AppCallbackDefaults());
-        BackendStore.Token token = store.issueToken(user);
-        String tokenJson = new JSONObject().put("access_token", token.accessToken)
-                .put("expire_in", token.expireIn).put("refresh_token", token.refreshToken)
-                .put("login_time", token.loginTime).toString();
-        MsgHandler.getMsgHandler().saveTokenModel(activity, tokenJson, LoginJsonConverter.convertToToken(tokenJson));
-        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US);
-        long day = 24L * 3600 * 1000;
-        JSONObject vip = new JSONObject()
-                .put("startDate", format.format(new Date(System.currentTimeMillis() - 300 * day)))
-                .put("endDate", format.format(new Date(System.currentTimeMillis() + daysLeft * day)));
-        String userJson = new JSONObject().put("id", user.id).put("user_center_id", user.id)
-                .put("nickname", "会员甲").put("vip", vip.toString()).toString();
-        MsgHandler.getMsgHandler().saveUserInFo(activity, userJson, LoginJsonConverter.convertToTalvavanUser(userJson));
+        user.phone = phone;
+        shop.grantVip(user.id, "vip", "会员", daysLeft);
+        FragmentActivity home = AppStart.home();
+        AppStart.signIn(phone);
+        assertTrue(LoginManage.INSTANCE.isVip());
+        return home;
+    }
+
+    private static VipCenterActivity centre(FragmentActivity home) {
+        SuperIntentManage.INSTANCE.openModule(home, ActionConstants.ACTION_VIP, "");
+        Intent intent = shadowOf(home).getNextStartedActivity();
+        assertEquals(VipCenterActivity.class.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(VipCenterActivity.class, intent).setup().get();
+    }
+
+    private static VipCenterEquityFragment equities(VipCenterActivity centre) {
+        VipCenterEquityFragment[] page = {null};
+        AppStart.await(() -> {
+            for (Fragment f : centre.getSupportFragmentManager().getFragments()) {
+                if (f instanceof VipCenterEquityFragment) page[0] = (VipCenterEquityFragment) f;
+            }
+            List<Object> items = page[0] == null ? null : page[0].getEquityViewModel().getMItemList().getValue();
+            return items != null && loadType(items) != 2;
+        });
+        return page[0];
+    }
+
+    private static VipCenterNewDetailBean welfare(VipCenterEquityFragment page) {
+        return ((VipCenterDetailNormalBinder.VipCenterDetailItem) page.getEquityViewModel().getMItemList().getValue().get(0)).getDesList().get(0);
     }
 
     @Test
-    public void aMemberNearTheEndIsAskedToRenewOnceBeforeLeaving() throws Exception {
-        OnlineParamManager.getInstance().setAppId(ApiConfig.APP_ID);
-        BackendStore store = BackendServer.ensureStarted().store();
-        FragmentActivity caller = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        signInMember(caller, store, 10);
-        assertTrue(LoginManage.INSTANCE.isVip());
-        SuperIntentManage.INSTANCE.openModule(caller, ActionConstants.ACTION_VIP, "");
-        Intent intent = shadowOf(caller).getNextStartedActivity();
-        assertEquals(VipCenterActivity.class.getName(), intent.getComponent().getClassName());
-        assertFalse(intent.getBooleanExtra("isNeedAutoPay", true));
-        VipCenterActivity centre = Robolectric.buildActivity(VipCenterActivity.class, intent).setup().get();
-        VipCenterEquityFragment equity = null;
-        for (Fragment f : centre.getSupportFragmentManager().getFragments()) {
-            if (f instanceof VipCenterEquityFragment) equity = (VipCenterEquityFragment) f;
-        }
-        VipCenterEquityFragment page = equity;
-        await(() -> page != null && page.getEquityViewModel().getMItemList().getValue() != null
-                && loadType(page.getEquityViewModel().getMItemList().getValue()) != 2);
+    public void aMemberSeesTheCataloguesEquitiesReceivesAWelfareAndNearTheEndIsAskedToRenewOnce() {
+        ShopStore.Equity group = shop.addEquity("new", "会员权益", "权益");
+        ShopStore.EquityItem gift = shop.addEquityItem(group, "mzlfb", "每周礼包", "receive");
+        FragmentActivity home = member("13800138444", 10);
+        VipCenterActivity centre = centre(home);
         List<Object> cards = centre.getViewModel().getLiveUserItemList().getValue();
         assertEquals(1, cards.size());
         assertTrue(cards.get(0) instanceof VipCenterVipBinder.VipItem);
-        // the centre's equity list has no answer from the back end
-        assertEquals(-1, loadType(page.getEquityViewModel().getMItemList().getValue()));
+        VipCenterEquityFragment page = equities(centre);
+        assertEquals("每周礼包", welfare(page).getTitle());
+        assertEquals("receive", welfare(page).getStatus());
+
+        page.getEquityViewModel().requestGetWelfare(gift.wealId, false);
+        AppStart.await(() -> shop.welfare.size() == 1);
+        page.getEquityViewModel().requestVipCenterDataNew(false, true, false, (type, titles, msg) -> null);
+        AppStart.await(() -> loadType(page.getEquityViewModel().getMItemList().getValue()) == 1
+                && "check".equals(welfare(page).getStatus()));
+        assertEquals("check", welfare(page).getStatus());
 
         // ten days left: the first back shows the renewal offer and stays; the second leaves
         assertFalse(centre.getViewModel().isCanBack());
         assertTrue(centre.getViewModel().isCanBack());
 
         centre.getViewModel().goAgreement();
-        Intent helpIntent = shadowOf(centre).getNextStartedActivity();
-        assertEquals(VipHelpCenterActivity.class.getName(), helpIntent.getComponent().getClassName());
-        VipHelpCenterActivity help = Robolectric.buildActivity(VipHelpCenterActivity.class, helpIntent).setup().get();
+        VipHelpCenterActivity help = Robolectric.buildActivity(VipHelpCenterActivity.class, shadowOf(centre).getNextStartedActivity()).setup().get();
         help.getViewBinding().vClUse.performClick();
         Intent guideIntent = shadowOf(help).getNextStartedActivity();
         assertEquals(VipGuideActivity.class.getName(), guideIntent.getComponent().getClassName());
         VipGuideActivity guide = Robolectric.buildActivity(VipGuideActivity.class, guideIntent).setup().get();
-        await(() -> guide.getViewModel().getMItemList().getValue() != null
+        AppStart.await(() -> guide.getViewModel().getMItemList().getValue() != null
                 && loadType(guide.getViewModel().getMItemList().getValue()) != 2);
-        assertEquals(-1, loadType(guide.getViewModel().getMItemList().getValue()));
+        assertEquals(1, loadType(guide.getViewModel().getMItemList().getValue()));
     }
 
     @Test
-    public void aMemberWithMonthsLeftLeavesAtOnce() throws Exception {
-        OnlineParamManager.getInstance().setAppId(ApiConfig.APP_ID);
-        BackendStore store = BackendServer.ensureStarted().store();
-        FragmentActivity caller = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        signInMember(caller, store, 90);
-        SuperIntentManage.INSTANCE.openModule(caller, ActionConstants.ACTION_VIP, "");
-        VipCenterActivity centre = Robolectric.buildActivity(VipCenterActivity.class,
-                shadowOf(caller).getNextStartedActivity()).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(centre.getViewModel().isCanBack());
+    public void aMemberWithMonthsLeftLeavesAtOnceAndTheRecordsListWhatTheAppKept() {
+        FragmentActivity home = member("13800138445", 90);
+        assertTrue(centre(home).getViewModel().isCanBack());
+
+        SuperIntentManage.INSTANCE.openModule(home, ActionConstants.ACTION_VIP_LIULANJILV, "");
+        Intent intent = shadowOf(home).getNextStartedActivity();
+        assertEquals(VipCenterRecordFragment.class, intent.getSerializableExtra("extra_key_data_fragment_class"));
+        ActivityController<LjFragmentActivity> host = Robolectric.buildActivity(LjFragmentActivity.class, intent).setup();
+        VipCenterRecordFragment records = null;
+        for (Fragment f : host.get().getSupportFragmentManager().getFragments()) {
+            if (f instanceof VipCenterRecordFragment) records = (VipCenterRecordFragment) f;
+        }
+        BaseLoadView load = records.getViewBinding().vBaseLoadView;
+        AppStart.await(() -> load.getCurrentType() == BaseLoadView.Status.EMPTY);
+        assertEquals(BaseLoadView.Status.EMPTY, load.getCurrentType());
+
+        // a module kept what the user looked at: the page, back in front, lists it
+        RecordModel person = new RecordModel();
+        person.setId("r1");
+        person.setName("张三");
+        VipManage.INSTANCE.upLoadHistoryRecord(host.get(), person, 1, "year", "八字排盘", null, null);
+        AppStart.await(() -> !shop.histories.isEmpty());
+        host.pause().resume();
+        AppStart.await(() -> load.getCurrentType() == BaseLoadView.Status.CONTENT);
+        assertEquals(BaseLoadView.Status.CONTENT, load.getCurrentType());
+        host.pause().stop().destroy();
+    }
+
+    @Test
+    public void openedForAUserWithoutACardTheCentreShowsNone() {
+        FragmentActivity home = AppStart.home();
+        AppStart.signIn("13800138446");
+        VipCenterActivity.Companion.startActivity(home, null);
+        VipCenterActivity centre = Robolectric.buildActivity(VipCenterActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        equities(centre);
+        assertTrue(centre.getViewModel().getLiveUserItemList().getValue().isEmpty());
     }
 
     @After
     public void tearDown() {
+        shop.equities.clear();
+        shop.welfare.clear();
+        shop.vips.clear();
+        shop.histories.clear();
         MsgHandler.getMsgHandler().quit(RuntimeEnvironment.getApplication());
-        PayRequest.setTestUrl(false);
-    }
-
-    @Test
-    public void theBrowsingRecordPageShowsItsErrorView() throws Exception {
-        OnlineParamManager.getInstance().setAppId(ApiConfig.APP_ID);
-        FragmentActivity caller = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        SuperIntentManage.INSTANCE.openModule(caller, ActionConstants.ACTION_VIP_LIULANJILV, "");
-        Intent intent = shadowOf(caller).getNextStartedActivity();
-        assertEquals(LjFragmentActivity.class.getName(), intent.getComponent().getClassName());
-        assertEquals(VipCenterRecordFragment.class, intent.getSerializableExtra("extra_key_data_fragment_class"));
-        LjFragmentActivity host = Robolectric.buildActivity(LjFragmentActivity.class, intent).setup().get();
-        VipCenterRecordFragment records = null;
-        for (Fragment f : host.getSupportFragmentManager().getFragments()) {
-            if (f instanceof VipCenterRecordFragment) records = (VipCenterRecordFragment) f;
-        }
-        BaseLoadView load = records.getViewBinding().vBaseLoadView;
-        await(() -> load.getCurrentType() == BaseLoadView.Status.ERROR);
-        assertEquals(BaseLoadView.Status.ERROR, load.getCurrentType());
     }
 }
