@@ -32,12 +32,20 @@ import oms.mmc.fortunetelling.app.AppStart;
 import oms.mmc.main.model.ShopReceiveVM;
 import oms.mmc.main.ui.adapter.ShopReceiveGoodBinder;
 import oms.mmc.main.ui.fragment.ShopReceiveTwoFragment;
+import oms.mmc.fortunetelling.baselibrary.manage.SuperIntentManage;
+import oms.mmc.fortunetelling.baselibrary.util.ActionConstants;
+import oms.mmc.fortunetelling.corelibrary.activity.UserOrderAcitvity;
+import oms.mmc.mine.bean.GoodOrderDetail;
+import oms.mmc.mine.person.GoodOrderFragment;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Receiving a member's good, opened as the VIP centre's welfare opens it (ShopReceiveActivity.startUI):
  * the goods come from the back end's catalogue; the form refuses an empty name by its own check;
- * the back end refuses a user without a membership; a member's full form is claimed, and the
- * claim's id ends the flow on its success page.
+ * the back end refuses a user without a membership; a member's full form is claimed, the claim's
+ * id ends the flow on its success page, and the claim comes back among the goods orders.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ShopReceiveActivityTest {
@@ -114,6 +122,23 @@ public class ShopReceiveActivityTest {
         assertEquals("中国广东省广州市天河区天河路1号", claim.address);
         screen.finish();
         assertTrue(shadowOf(screen).getResultIntent().getBooleanExtra("isGetSuccess", false));
+
+        // the claim comes back on the goods tab of the orders (ACTION_USER_ORDER, "2")
+        SuperIntentManage.INSTANCE.openModule(home, ActionConstants.ACTION_USER_ORDER, "2");
+        UserOrderAcitvity orders = Robolectric.buildActivity(UserOrderAcitvity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        GoodOrderFragment[] tab = {null};
+        AppStart.await(() -> {
+            for (Fragment f : orders.getSupportFragmentManager().getFragments()) if (f instanceof GoodOrderFragment) tab[0] = (GoodOrderFragment) f;
+            return tab[0] != null && tab[0].getView() != null;
+        });
+        List<GoodOrderDetail> listed = new ArrayList<>();
+        tab[0].getOrderModel().requestOrderList(true, (status, list, msg) -> {
+            if (list != null) listed.addAll(list);
+            return null;
+        });
+        AppStart.await(() -> !listed.isEmpty());
+        assertEquals(claim.id, listed.get(0).getOrderId());
+        assertEquals("平安符", listed.get(0).getGoods().get(0).getGoods_name());
     }
 
     @After
