@@ -13,8 +13,6 @@ import androidx.fragment.app.FragmentActivity;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 import com.talvavan.pay.PayManager2;
-import com.talvavan.pay.http.PayRequest;
-import com.tencent.mmkv.MMKV;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -23,8 +21,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -35,8 +31,6 @@ import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import app.dramevex.ModuleRouter;
-import oms.mmc.fortunetelling.baselibrary.application.BaseLingJiApplication;
 import oms.mmc.util.CryptoUtils;
 
 /**
@@ -46,20 +40,13 @@ import oms.mmc.util.CryptoUtils;
  * The stand-in back end has no invoice endpoints, so a small local server answers them here.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = InvoiceDialogTest.App.class)
 public class InvoiceDialogTest {
-
-    public static class App extends BaseLingJiApplication {
-        @Override public ModuleRouter getPluginService() { return null; }
-        @Override public boolean isDebug() { return false; }
-    }
 
     private HttpServer server;
     private final List<String> requests = new CopyOnWriteArrayList<>();
 
     @Before
     public void startInvoiceServer() throws Exception {
-        MMKV.initialize(RuntimeEnvironment.getApplication());
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/order_oversea/invoice/", ex -> {
             String api = ex.getRequestURI().getPath();
@@ -76,14 +63,11 @@ public class InvoiceDialogTest {
             reply(ex, api.endsWith("/check") ? "{\"code\":200}" : "{\"code\":200,\"data\":{\"url\":\"http://invoice.example/1\"}}");
         });
         server.start();
-        PayManager2.setUpPay(true, "lingji_android", "lingji-local-secret", null);
-        PayRequest.setAppHostUrl(null, "127.0.0.1:" + server.getAddress().getPort());
     }
 
     @After
     public void stop() {
         server.stop(0);
-        PayRequest.setTestUrl(false);
     }
 
     private static void reply(HttpExchange ex, String text) throws java.io.IOException {

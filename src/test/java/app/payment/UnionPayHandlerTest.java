@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 
 import com.unionpay.uppay.PayActivity;
@@ -14,7 +13,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.util.ArrayList;
@@ -28,7 +26,6 @@ import pay.PayCallback2;
  * The stand-in screen answers unpaid unless the test says otherwise.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class UnionPayHandlerTest {
 
     private final List<String> events = new ArrayList<>();

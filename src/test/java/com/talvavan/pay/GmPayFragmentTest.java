@@ -16,16 +16,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import analytics2.OnlineParamManager;
 import app.endpoints2.ApiConfig;
 import lingji.backend.BackendServer;
 import lingji.backend.BackendStore;
-import oms.mmc.fortunetelling.baselibrary.application.BaseLingJiApplication;
 
 /**
  * The Google Play pay screen opened the way the app opens it (PayParams.startGooglePay for an
@@ -33,13 +30,7 @@ import oms.mmc.fortunetelling.baselibrary.application.BaseLingJiApplication;
  * which can't be reached here, fails and hands back "not paid".
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = GmPayFragmentTest.App.class)
 public class GmPayFragmentTest {
-
-    public static class App extends BaseLingJiApplication {
-        @Override public app.dramevex.ModuleRouter getPluginService() { return null; }
-        @Override public boolean isDebug() { return false; }
-    }
 
     private static void settle() throws InterruptedException {
         for (int i = 0; i < 40; i++) {
@@ -51,9 +42,6 @@ public class GmPayFragmentTest {
     @Test
     public void googlePlayChargeFailsAndEndsUnpaid() throws Exception {
         BackendStore store = BackendServer.ensureStarted().store();
-        PayManager2.setUpPay(true, "lingji_android", "lingji-local-secret", null);
-        com.talvavan.pay.http.PayRequest.setAppHostUrl(null, ApiConfig.SERVER_HOST + "/pay");
-        OnlineParamManager.getInstance().setAppId(ApiConfig.APP_ID);
         BackendStore.Order order = store.newOrder();
         order.userId = "u-gm";
         order.subject = "八字年运";

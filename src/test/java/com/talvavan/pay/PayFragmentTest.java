@@ -4,10 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.widget.ListView;
 
 import androidx.fragment.app.FragmentActivity;
@@ -19,16 +17,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import analytics2.OnlineParamManager;
 import app.endpoints2.ApiConfig;
 import lingji.backend.BackendServer;
 import lingji.backend.BackendStore;
-import oms.mmc.fortunetelling.baselibrary.application.BaseLingJiApplication;
 
 /**
  * The pay screen opened the way the app opens it (PayParams.startPay for an existing order): it
@@ -36,13 +31,7 @@ import oms.mmc.fortunetelling.baselibrary.application.BaseLingJiApplication;
  * never pay, leaves the order unpaid and hands back a result that is not "paid" (2).
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = PayFragmentTest.App.class)
 public class PayFragmentTest {
-
-    public static class App extends BaseLingJiApplication {
-        @Override public app.dramevex.ModuleRouter getPluginService() { return null; }
-        @Override public boolean isDebug() { return false; }
-    }
 
     private static void settle() throws InterruptedException {
         for (int i = 0; i < 40; i++) {
@@ -54,9 +43,6 @@ public class PayFragmentTest {
     @Test
     public void listsChannelsAndChoosingOneEndsUnpaid() throws Exception {
         BackendStore store = BackendServer.ensureStarted().store();
-        PayManager2.setUpPay(true, "lingji_android", "lingji-local-secret", null);
-        com.talvavan.pay.http.PayRequest.setAppHostUrl(null, ApiConfig.SERVER_HOST + "/pay");
-        OnlineParamManager.getInstance().setAppId(ApiConfig.APP_ID);
         BackendStore.Order order = store.newOrder();
         order.userId = "u-pay";
         order.subject = "八字年运";
@@ -93,6 +79,5 @@ public class PayFragmentTest {
 
     @After
     public void tearDown() {
-        com.talvavan.pay.http.PayRequest.setTestUrl(false);
     }
 }

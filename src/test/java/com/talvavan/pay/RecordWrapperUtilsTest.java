@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 import android.content.Context;
 
 import com.google.gson.JsonObject;
@@ -18,7 +17,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.util.Collections;
 
@@ -29,7 +27,6 @@ import app.store.ContactStore;
  * pay checks read back for the record.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class RecordWrapperUtilsTest {
 
     private static RecordModel record(String id, String name) {

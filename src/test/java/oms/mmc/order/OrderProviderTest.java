@@ -11,7 +11,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 /**
  * The local order store the pay flows recover orders from: an order saved through OrderProvider
@@ -19,7 +18,6 @@ import org.robolectric.annotation.Config;
  * handed out.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class OrderProviderTest {
 
     @Test

@@ -16,13 +16,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import oms.mmc.fortunetelling.baselibrary.application.BaseLingJiApplication;
 
 /**
  * The older pay screen, opened as PayIntentParams.startPay opens it: it lists the pay modes of
@@ -30,13 +28,7 @@ import oms.mmc.fortunetelling.baselibrary.application.BaseLingJiApplication;
  * payment stand-ins that never pay hands back "not paid".
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = MMCPayActivityTest.App.class)
 public class MMCPayActivityTest {
-
-    public static class App extends BaseLingJiApplication {
-        @Override public app.dramevex.ModuleRouter getPluginService() { return null; }
-        @Override public boolean isDebug() { return false; }
-    }
 
     private static void settle() throws InterruptedException {
         for (int i = 0; i < 40; i++) {

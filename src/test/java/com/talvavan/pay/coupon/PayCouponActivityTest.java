@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
@@ -17,10 +16,8 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.lzy.okgo.utils.MMCHostManage;
-import com.talvavan.pay.PayManager2;
 import com.talvavan.pay.R;
 import com.talvavan.pay.model.PayParams;
-import com.tencent.mmkv.MMKV;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -28,7 +25,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.function.BooleanSupplier;
@@ -42,7 +38,6 @@ import lingji.backend.BackendServer;
  * one whose minimum spend is above the price.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class PayCouponActivityTest {
 
     private String userId;
@@ -52,9 +47,7 @@ public class PayCouponActivityTest {
         userId = "coupon-user-" + System.nanoTime();
         BackendServer.ensureStarted().store().giveCoupon(userId, "满200减30", "save", 30f, 0f, 200f, 7);
         BackendServer.ensureStarted().store().giveCoupon(userId, "满50减10", "save", 10f, 0f, 50f, 3);
-        PayManager2.setUpPay(false, "lingji_android", "lingji-local-secret", null);
         // The pay host reaches the back end through the host-forward list, as the welcome screen loads it.
-        MMKV.initialize(RuntimeEnvironment.getApplication());
         boolean[] hostsLoaded = {false};
         MMCHostManage.getInstance().refreshLocalHostData((ok, data, msg) -> hostsLoaded[0] = true);
         idleUntil(() -> hostsLoaded[0]);

@@ -11,21 +11,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
-import app.dramevex.ModuleRouter;
 import kotlin.Unit;
 import oms.mmc.centerservice.R;
-import oms.mmc.fortunetelling.baselibrary.application.BaseLingJiApplication;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = VipManageTest.App.class)
 public class VipManageTest {
-
-    public static class App extends BaseLingJiApplication {
-        @Override public ModuleRouter getPluginService() { return null; }
-        @Override public boolean isDebug() { return false; }
-    }
 
     @Test
     public void signedOutVipStatusAsksForLoginWithoutARequest() {

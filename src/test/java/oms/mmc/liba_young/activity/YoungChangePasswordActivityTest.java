@@ -16,14 +16,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.function.BooleanSupplier;
 
 import app.manager.YoungModeManager;
-import com.tencent.mmkv.MMKV;
 import lingji.backend.BackendServer;
 import oms.mmc.util.MmkvStore;
 import oms.mmc.youthmodel.lib.R;
@@ -34,7 +32,6 @@ import oms.mmc.youthmodel.lib.R;
  * the screen; a wrong old password is refused by the server; the right one replaces the password.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class YoungChangePasswordActivityTest {
 
     private static void await(BooleanSupplier done) throws InterruptedException {
@@ -71,7 +68,6 @@ public class YoungChangePasswordActivityTest {
     public void aDifferentSecondEntryAndAWrongOldPasswordAreRefused() throws Exception {
         BackendServer.ensureStarted();
         Application app = RuntimeEnvironment.getApplication();
-        MMKV.initialize(app);
         MmkvStore.getInstance();
         YoungModeManager.INSTANCE.setAPP_Id("2001");
         Activity settings = Robolectric.buildActivity(Activity.class).setup().get();

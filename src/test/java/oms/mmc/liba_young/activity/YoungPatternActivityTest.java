@@ -16,14 +16,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.function.BooleanSupplier;
 
 import app.manager.YoungModeManager;
-import com.tencent.mmkv.MMKV;
 import lingji.backend.BackendServer;
 import oms.mmc.util.MmkvStore;
 import oms.mmc.youthmodel.lib.R;
@@ -33,7 +31,6 @@ import oms.mmc.youthmodel.lib.R;
  * password entered twice, then turned off only with that password.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class YoungPatternActivityTest {
 
     private static void await(BooleanSupplier done) throws InterruptedException {
@@ -58,7 +55,6 @@ public class YoungPatternActivityTest {
     public void passwordTurnsTheModeOnAndOnlyTheSamePasswordTurnsItOff() throws Exception {
         BackendServer.ensureStarted();
         Application app = RuntimeEnvironment.getApplication();
-        MMKV.initialize(app);
         MmkvStore.getInstance();
         YoungModeManager.INSTANCE.setAPP_Id("2000");
 

@@ -21,9 +21,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.function.BooleanSupplier;
 
-import analytics2.OnlineParamManager;
 import app.bridge.AppCallbackDefaults;
-import app.endpoints2.ApiConfig;
 import app.login.MsgHandler;
 import com.velviria.talvavan.login.http.LoginJsonConverter;
 import lingji.backend.BackendServer;
@@ -49,7 +47,6 @@ public class MineOldGiftActivityTest {
 
     @Test
     public void claimsOnceAfterThePermissionPagesAndHonoursTheServersRefusal() throws Exception {
-        OnlineParamManager.getInstance().setAppId(ApiConfig.APP_ID);
         BackendStore store = BackendServer.ensureStarted().store();
         BackendStore.User user = store.newUser();
         FragmentActivity prayer = Robolectric.buildActivity(FragmentActivity.class).setup().get();

@@ -16,8 +16,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import analytics2.OnlineParamManager;
-import app.endpoints2.ApiConfig;
 import oms.mmc.fortunetelling.baselibrary.manage.SuperIntentManage;
 import oms.mmc.fortunetelling.baselibrary.util.ActionConstants;
 import oms.mmc.fortunetelling.corelibrary.activity.NewLoginActivity;
@@ -32,7 +30,6 @@ public class GoodOrderFragmentTest {
 
     @Test
     public void aVisitorIsAskedToSignInInsteadOfSeeingTheList() throws Exception {
-        OnlineParamManager.getInstance().setAppId(ApiConfig.APP_ID);
         FragmentActivity caller = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         SuperIntentManage.INSTANCE.openModule(caller, ActionConstants.ACTION_USER_ORDER, "2");
         Intent intent = shadowOf(caller).getNextStartedActivity();

@@ -18,8 +18,6 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
-import analytics2.OnlineParamManager;
-import app.endpoints2.ApiConfig;
 import lingji.backend.BackendServer;
 import oms.mmc.centerservice.manage.SuperShieldManage;
 import oms.mmc.dramevex.plug.R;
@@ -44,7 +42,6 @@ public class PersonCenterFragmentTest {
 
     @Test
     public void aVisitorSeesTheVipCardAndTheRecordPagesAndIsOfferedTheIntroduction() throws Exception {
-        OnlineParamManager.getInstance().setAppId(ApiConfig.APP_ID);
         BackendServer.ensureStarted();
         FragmentActivity shell = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         SuperMainVM tabs = new SuperMainVM();

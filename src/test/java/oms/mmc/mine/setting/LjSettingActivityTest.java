@@ -15,8 +15,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import analytics2.OnlineParamManager;
-import app.endpoints2.ApiConfig;
 import oms.mmc.fortunetelling.baselibrary.manage.SuperIntentManage;
 import oms.mmc.fortunetelling.baselibrary.util.ActionConstants;
 import oms.mmc.fortunetelling.baselibrary.util.MmkvStore;
@@ -41,7 +39,6 @@ public class LjSettingActivityTest {
 
     @Test
     public void itemsOpenTheirPagesAndTheRecommendationSwitchIsKept() {
-        OnlineParamManager.getInstance().setAppId(ApiConfig.APP_ID);
         LjSettingActivity settings = open();
         settings.getViewModel().goUI(2);
         Intent notice = shadowOf(settings).getNextStartedActivity();

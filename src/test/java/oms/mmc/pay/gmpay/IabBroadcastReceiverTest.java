@@ -12,14 +12,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 /**
  * The Play purchases-updated broadcast reaches the listener of a registered IabBroadcastReceiver,
  * once per broadcast; other actions do not.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class IabBroadcastReceiverTest {
 
     @Test

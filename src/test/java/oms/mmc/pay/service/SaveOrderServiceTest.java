@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 
@@ -25,7 +24,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import app.endpoints2.ApiConfig;
 import lingji.backend.BackendServer;
@@ -38,7 +36,6 @@ import payment.EncodedUrlBuilder;
  * PayOrderManager does after a failed Google Play verify) and SaveOrderService re-sends it.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class SaveOrderServiceTest {
 
     private static Map<String, String> orderParams(String orderId) {

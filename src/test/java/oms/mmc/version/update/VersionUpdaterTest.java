@@ -8,14 +8,12 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.app.Application;
 import android.content.DialogInterface;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -27,7 +25,6 @@ import org.robolectric.shadows.ShadowToast;
  * without update clears the flag and says the app is up to date.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class VersionUpdaterTest {
 
     private static UpdateInfoModel answer(int isUpdate, String version) {

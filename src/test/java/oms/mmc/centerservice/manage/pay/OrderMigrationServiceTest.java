@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Application;
 import android.content.Intent;
 
-import com.talvavan.pay.PayManager2;
 import com.talvavan.pay.http.PayRequest;
 
 import org.junit.After;
@@ -16,11 +15,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
-import app.endpoints2.ApiConfig;
 import lingji.backend.BackendServer;
-import oms.mmc.fortunetelling.baselibrary.application.BaseLingJiApplication;
 import oms.mmc.fortunetelling.baselibrary.util.MmkvStore;
 import oms.mmc.util.PackageUtils;
 
@@ -30,13 +26,7 @@ import oms.mmc.util.PackageUtils;
  * done; a later start of the same version does nothing, unless the order list forces it (ext_data).
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = OrderMigrationServiceTest.App.class)
 public class OrderMigrationServiceTest {
-
-    public static class App extends BaseLingJiApplication {
-        @Override public app.dramevex.ModuleRouter getPluginService() { return null; }
-        @Override public boolean isDebug() { return false; }
-    }
 
     private static void run(Application app, boolean forced) {
         Intent intent = new Intent(app, OrderMigrationService.class);
@@ -52,8 +42,6 @@ public class OrderMigrationServiceTest {
     public void migratesOncePerVersionUnlessForced() {
         Application app = RuntimeEnvironment.getApplication();
         BackendServer.ensureStarted();
-        PayManager2.setUpPay(true, "lingji_android", "lingji-local-secret", null);
-        PayRequest.setAppHostUrl(null, ApiConfig.SERVER_HOST + "/pay");
         String doneKey = "key_order_change_version" + PackageUtils.getVersionName(app);
         assertFalse(MmkvStore.INSTANCE.getBoolData(doneKey, false));
 
@@ -70,6 +58,5 @@ public class OrderMigrationServiceTest {
 
     @After
     public void tearDown() {
-        PayRequest.setTestUrl(false);
     }
 }

@@ -14,7 +14,6 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.lzy.okgo.db.CacheManager;
 import com.lzy.okgo.utils.MMCHostManage;
-import com.talvavan.pay.PayManager2;
 import com.talvavan.pay.http.JsonUtils;
 import com.talvavan.pay.http.PayRequest;
 import com.talvavan.pay.model.PayOrderModel;
@@ -26,7 +25,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.util.List;
@@ -37,7 +35,6 @@ import app.endpoints2.ApiConfig;
 import lingji.backend.BackendServer;
 import lingji.backend.BackendStore;
 import oms.mmc.centerservice.dialog.ServicePaySuccessDialog;
-import oms.mmc.fortunetelling.baselibrary.application.BaseLingJiApplication;
 
 /**
  * The pay entry as PayManager.goPay opens it: it hands the order to the pay screen, and takes its
@@ -46,13 +43,7 @@ import oms.mmc.fortunetelling.baselibrary.application.BaseLingJiApplication;
  * server's "pay_success_dialog" setting shows it; the entry closes once the card is closed.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = PayActivityTest.App.class)
 public class PayActivityTest {
-
-    public static class App extends BaseLingJiApplication {
-        @Override public app.dramevex.ModuleRouter getPluginService() { return null; }
-        @Override public boolean isDebug() { return false; }
-    }
 
     private static void settle() throws InterruptedException {
         for (int i = 0; i < 40; i++) {
@@ -66,9 +57,6 @@ public class PayActivityTest {
 
     private PayActivity open(BackendStore.Order order) {
         store = BackendServer.ensureStarted().store();
-        PayManager2.setUpPay(true, "lingji_android", "lingji-local-secret", null);
-        PayRequest.setAppHostUrl(null, ApiConfig.SERVER_HOST + "/pay");
-        OnlineParamManager.getInstance().setAppId(ApiConfig.APP_ID);
         FragmentActivity caller = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         PayManager.goPay(caller, PayParams.genPayParams(ApiConfig.APP_ID, order == null ? "LJ0" : order.orderId), 99);
         Intent intent = shadowOf(caller).getNextStartedActivityForResult().intent;
@@ -82,7 +70,6 @@ public class PayActivityTest {
 
     @After
     public void tearDown() {
-        PayRequest.setTestUrl(false);
         BackendServer.ensureStarted().store().onlineParams.get(ApiConfig.APP_ID).remove("pay_success_dialog");
         OnlineParamManager.getInstance().clearOnlineData();
     }

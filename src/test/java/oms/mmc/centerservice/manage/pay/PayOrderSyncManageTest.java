@@ -8,7 +8,6 @@ import android.os.Looper;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.talvavan.pay.PayManager2;
 import com.talvavan.pay.http.PayRequest;
 
 import org.json.JSONObject;
@@ -17,17 +16,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import app.bridge.AppCallbackDefaults;
-import app.endpoints2.ApiConfig;
 import app.login.MsgHandler;
 import com.velviria.talvavan.login.http.LoginJsonConverter;
 import kotlin.Unit;
 import lingji.backend.BackendServer;
 import lingji.backend.BackendStore;
 import oms.mmc.centerservice.R;
-import oms.mmc.fortunetelling.baselibrary.application.BaseLingJiApplication;
 import oms.mmc.fortunetelling.baselibrary.util.ScorePrefs;
 import oms.mmc.util.MmkvStore;
 
@@ -36,13 +32,7 @@ import oms.mmc.util.MmkvStore;
  * paid orders that no user holds yet are bound to the user; with none, nothing is bound.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = PayOrderSyncManageTest.App.class)
 public class PayOrderSyncManageTest {
-
-    public static class App extends BaseLingJiApplication {
-        @Override public app.dramevex.ModuleRouter getPluginService() { return null; }
-        @Override public boolean isDebug() { return false; }
-    }
 
     private static void settle() throws InterruptedException {
         for (int i = 0; i < 40; i++) {
@@ -67,8 +57,6 @@ public class PayOrderSyncManageTest {
     @Test
     public void bindsTheDevicesPaidOrdersToTheSignedInUser() throws Exception {
         BackendStore store = BackendServer.ensureStarted().store();
-        PayManager2.setUpPay(true, "lingji_android", "lingji-local-secret", null);
-        PayRequest.setAppHostUrl(null, ApiConfig.SERVER_HOST + "/pay");
         BackendStore.User user = store.newUser();
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         MsgHandler.getMsgHandler().init(activity.getApplication(), new AppCallbackDefaults());
@@ -94,6 +82,5 @@ public class PayOrderSyncManageTest {
     @After
     public void tearDown() {
         MsgHandler.getMsgHandler().quit(org.robolectric.RuntimeEnvironment.getApplication());
-        PayRequest.setTestUrl(false);
     }
 }

@@ -16,9 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.Arrays;
 
-import analytics2.OnlineParamManager;
 import com.lzy.okgo.db.CacheManager;
-import app.endpoints2.ApiConfig;
 import lingji.backend.BackendServer;
 import lingji.backend.BackendStore;
 import oms.mmc.fortunetelling.baselibrary.manage.SuperIntentManage;
@@ -35,7 +33,6 @@ public class MoreUtilActivityTest {
 
     @Test
     public void listsTheSlotsGroupsAndTools() throws Exception {
-        OnlineParamManager.getInstance().setAppId(ApiConfig.APP_ID);
         BackendStore store = BackendServer.ensureStarted().store();
         CacheManager.getInstance().clear(); // the slot's answer is cached for two hours: not an earlier test's
         BackendStore.Resource fate = store.addResource("more_tool_pray", "0", "命理", null, 2);

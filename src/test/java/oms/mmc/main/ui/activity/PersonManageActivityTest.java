@@ -13,8 +13,6 @@ import android.widget.EditText;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.talvavan.pay.PayManager2;
-import com.talvavan.pay.http.PayRequest;
 
 import org.junit.After;
 import org.junit.Test;
@@ -25,8 +23,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Calendar;
 
-import analytics2.OnlineParamManager;
-import app.endpoints2.ApiConfig;
 import lingji.backend.BackendServer;
 import lingji.backend.BackendStore;
 import oms.mmc.centerservice.manage.LJUserManage;
@@ -57,10 +53,7 @@ public class PersonManageActivityTest {
 
     @Test
     public void addsAPersonAndKeepsTheCurrentOne() throws Exception {
-        OnlineParamManager.getInstance().setAppId(ApiConfig.APP_ID);
         BackendStore store = BackendServer.ensureStarted().store();
-        PayManager2.setUpPay(true, "lingji_android", "lingji-local-secret", null);
-        PayRequest.setAppHostUrl(null, ApiConfig.SERVER_HOST + "/pay");
         FragmentActivity caller = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         SuperIntentManage.INSTANCE.openModule(caller, ActionConstants.ACTION_BZ_CHOICE_RECORD, "");
         Intent intent = shadowOf(caller).getNextStartedActivity();
@@ -86,10 +79,7 @@ public class PersonManageActivityTest {
 
     @Test
     public void theAddFormRefusesABlankNameAndAFutureBirthday() throws Exception {
-        OnlineParamManager.getInstance().setAppId(ApiConfig.APP_ID);
         BackendStore store = BackendServer.ensureStarted().store();
-        PayManager2.setUpPay(true, "lingji_android", "lingji-local-secret", null);
-        PayRequest.setAppHostUrl(null, ApiConfig.SERVER_HOST + "/pay");
         FragmentActivity caller = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         SuperIntentManage.INSTANCE.openModule(caller, ActionConstants.ACTION_BZ_CHOICE_RECORD, "");
         PersonManageActivity screen = Robolectric.buildActivity(PersonManageActivity.class,
@@ -120,6 +110,5 @@ public class PersonManageActivityTest {
 
     @After
     public void tearDown() {
-        PayRequest.setTestUrl(false);
     }
 }

@@ -17,8 +17,6 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.Arrays;
 
-import analytics2.OnlineParamManager;
-import app.endpoints2.ApiConfig;
 import com.lzy.okgo.db.CacheManager;
 import lingji.backend.BackendServer;
 import lingji.backend.BackendStore;
@@ -36,7 +34,6 @@ public class VipInterestsFragmentTest {
 
     @Test
     public void listsThePersonalSlotsBenefits() throws Exception {
-        OnlineParamManager.getInstance().setAppId(ApiConfig.APP_ID);
         BackendStore store = BackendServer.ensureStarted().store();
         CacheManager.getInstance().clear();
         store.addResource("vip_gexing", "0", "流年报告", "lingji://liunian", 2).desc = "每年一份";

@@ -14,8 +14,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import analytics2.OnlineParamManager;
-import app.endpoints2.ApiConfig;
 import lingji.backend.BackendServer;
 import oms.mmc.centerservice.manage.LoginManage;
 import oms.mmc.fortunetelling.baselibrary.manage.SuperIntentManage;
@@ -30,7 +28,6 @@ public class VipIntroActivityTest {
 
     @Test
     public void aVisitorGetsTheIntroductionPage() {
-        OnlineParamManager.getInstance().setAppId(ApiConfig.APP_ID);
         BackendServer.ensureStarted();
         assertFalse(LoginManage.INSTANCE.isVip());
         FragmentActivity caller = Robolectric.buildActivity(FragmentActivity.class).setup().get();

@@ -1,51 +1,63 @@
 package oms.mmc.mine.vip.center.wechat;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
-import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowToast;
 
-import app.dramevex.ModuleRouter;
-import oms.mmc.fortunetelling.baselibrary.R;
-import oms.mmc.fortunetelling.baselibrary.application.BaseLingJiApplication;
+import app.login.MsgHandler;
+import lingji.backend.BackendServer;
+import lingji.backend.BackendStore;
+import oms.mmc.fortunetelling.app.AppStart;
+import oms.mmc.fortunetelling.baselibrary.manage.SuperIntentManage;
+import oms.mmc.fortunetelling.baselibrary.util.ActionConstants;
 
 /**
- * The teacher WeChat helper, opened as the plug provider opens it when no mini program is set
- * (target type "2"): the screen binds its layout, asks for the user's advanced orders, and since
- * the code names no address for them, shows the data-error message and no list.
+ * The teacher WeChat helper, opened as the plugins service opens it when no mini program is set
+ * (target type "2"): the screen binds its layout and lists the user's paid orders from the back
+ * end, one card each (an unpaid order is not among them).
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = TeacherWeChatHelpActivityTest.App.class)
 public class TeacherWeChatHelpActivityTest {
 
-    public static class App extends BaseLingJiApplication {
-        @Override public ModuleRouter getPluginService() { return null; }
-        @Override public boolean isDebug() { return false; }
-    }
+    private final BackendStore store = BackendServer.ensureStarted().store();
+    private BackendStore.Order paid, unpaid;
 
     @Test
-    public void opensBindsAndReportsTheMissingOrders() throws Exception {
-        TeacherWeChatHelpActivity activity = Robolectric.buildActivity(TeacherWeChatHelpActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), TeacherWeChatHelpActivity.class)).setup().get();
+    public void listsTheUsersPaidOrders() {
+        var home = AppStart.home();
+        AppStart.signIn("13800138448");
+        paid = store.newOrder();
+        paid.userId = MsgHandler.getMsgHandler().getUserId();
+        paid.subject = "八字年运";
+        paid.status = 1; // the test's own pay
+        paid.paidAt = paid.createdAt;
+        unpaid = store.newOrder();
+        unpaid.userId = paid.userId;
+        SuperIntentManage.INSTANCE.openModule(home, ActionConstants.ACTION_USER_OPEN_MINIPRO, "2");
+        Intent intent = shadowOf(home).getNextStartedActivity();
+        assertEquals(TeacherWeChatHelpActivity.class.getName(), intent.getComponent().getClassName());
+        TeacherWeChatHelpActivity activity = Robolectric.buildActivity(TeacherWeChatHelpActivity.class, intent).setup().get();
         assertSame(activity.findViewById(android.R.id.content), activity.getViewBinding().getRoot().getParent());
-        // The analytics SDK may show its own toast meanwhile: wait for the screen's.
-        String dataError = activity.getString(R.string.dramevex_data_error);
-        for (int i = 0; i < 100 && !ShadowToast.showedToast(dataError); i++) {
-            Thread.sleep(20);
-            ShadowLooper.idleMainLooper();
-        }
-        assertTrue(ShadowToast.showedToast(dataError));
-        assertNull(activity.getViewModel().getLiveItemList().getValue());
+        AppStart.await(() -> activity.getViewModel().getLiveItemList().getValue() != null);
+        assertEquals(1, activity.getViewModel().getLiveItemList().getValue().size());
+        TeacherWeChatHelpBinder.WeChatHelpItem card = (TeacherWeChatHelpBinder.WeChatHelpItem) activity.getViewModel().getLiveItemList().getValue().get(0);
+        assertEquals(paid.orderId, card.getData().getOrder_id());
+        assertEquals("八字年运", card.getData().getPackage_name());
+    }
+
+    @After
+    public void tearDown() {
+        if (paid != null) store.orders.remove(paid.orderId);
+        if (unpaid != null) store.orders.remove(unpaid.orderId);
+        MsgHandler.getMsgHandler().quit(RuntimeEnvironment.getApplication());
     }
 }

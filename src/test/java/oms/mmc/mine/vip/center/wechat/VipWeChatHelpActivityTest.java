@@ -12,8 +12,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import analytics2.OnlineParamManager;
-import app.endpoints2.ApiConfig;
 import oms.mmc.fortunetelling.baselibrary.manage.SuperIntentManage;
 import oms.mmc.fortunetelling.baselibrary.util.ActionConstants;
 
@@ -26,7 +24,6 @@ public class VipWeChatHelpActivityTest {
 
     @Test
     public void showsTheBenefitsAndNoNumberWithoutOnlineData() {
-        OnlineParamManager.getInstance().setAppId(ApiConfig.APP_ID);
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         SuperIntentManage.INSTANCE.openModule(host, ActionConstants.ACTION_USER_OPEN_MINIPRO, "3");
         Intent intent = shadowOf(host).getNextStartedActivity();
