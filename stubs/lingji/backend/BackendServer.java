@@ -1081,6 +1081,7 @@ public final class BackendServer {
                 if (method.equals("GET") && api.startsWith("/order_app/orders/")) {
                     return orderJson(findOrder(api.substring("/order_app/orders/".length()), p));
                 }
+                if (api.startsWith("/order_oversea/invoice/")) return shop.invoice(api.substring("/order_oversea/invoice/".length()), p);
                 throw new Answer(404, 404, "no such endpoint: " + method + " /pay" + api);
         }
     }

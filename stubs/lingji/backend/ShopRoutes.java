@@ -532,6 +532,35 @@ public final class ShopRoutes implements BackendServer.Routes {
         return ok(new JsonObject());
     }
 
+    // ---- invoices (the pay host's /order_oversea/invoice/...) ----
+
+    /**
+     * "check": whether a paid order without an invoice may have one; "apply": keeps the invoice
+     * (an email is needed) and answers its page. Answers carry their code in the body, as the pay
+     * layer reads it.
+     */
+    String invoice(String api, Map<String, String> p) throws BackendServer.Answer {
+        BackendStore.Order order = server.store().orders.get(p.getOrDefault("order_id", ""));
+        JsonObject o = new JsonObject();
+        boolean open = order != null && order.status == 1 && !shop.invoices.containsKey(order.orderId);
+        if (api.equals("check")) {
+            o.addProperty("code", open ? 200 : 400);
+            return o.toString();
+        }
+        if (!api.equals("apply")) throw new BackendServer.Answer(404, 404, "no such endpoint: /pay/order_oversea/invoice/" + api);
+        if (!open || isEmpty(p.get("email"))) {
+            o.addProperty("code", 400);
+            o.addProperty("msg", open ? "缺少邮箱" : "订单不能开发票");
+            return o.toString();
+        }
+        shop.invoices.put(order.orderId, new java.util.LinkedHashMap<>(p));
+        JsonObject data = new JsonObject();
+        data.addProperty("url", server.baseUrl() + "/web/invoice/" + order.orderId);
+        o.addProperty("code", 200);
+        o.add("data", data);
+        return o.toString();
+    }
+
     // ---- the home's utilities, tool settings, the classroom ----
 
     /** The home's utility tiles: the module catalogue's entries of "home_util", in sort order. */

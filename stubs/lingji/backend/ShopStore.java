@@ -222,6 +222,9 @@ public final class ShopStore {
     /** Order id → the record bound to it. */
     public final Map<String, String> orderRecords = new ConcurrentHashMap<>();
 
+    /** Order id → the invoice asked for it (the fields sent). */
+    public final Map<String, Map<String, String>> invoices = new ConcurrentHashMap<>();
+
     /** Phones whose SMS code was checked for an order look-up. */
     public final Set<String> checkedPhones = ConcurrentHashMap.newKeySet();
 }

@@ -10,13 +10,9 @@ import android.os.Looper;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpServer;
 import com.talvavan.pay.PayManager2;
 
-import org.json.JSONObject;
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,56 +20,32 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.OutputStream;
-import java.net.InetSocketAddress;
-import java.net.URLDecoder;
-import java.nio.charset.StandardCharsets;
-import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.Map;
 
-import oms.mmc.util.CryptoUtils;
+import lingji.backend.BackendServer;
+import lingji.backend.BackendStore;
+import lingji.backend.ShopStore;
+import oms.mmc.fortunetelling.app.AppStart;
 
 /**
  * The invoice form after a ChinaTrust payment, shown the way PayManager2.judgeShowInvoiceDialog
- * shows it (only once the invoice check passes): a missing email is refused without a request;
- * a filled two-part form ends in the apply request carrying the order, email and carrier.
- * The stand-in back end has no invoice endpoints, so a small local server answers them here.
+ * shows it (only once the back end's check passes for a paid order): a missing email is refused
+ * without a request; a filled two-part form is kept by the back end with the order, email and
+ * carrier, after which the order has its invoice and the check refuses another.
  */
 @RunWith(RobolectricTestRunner.class)
 public class InvoiceDialogTest {
 
-    private HttpServer server;
-    private final List<String> requests = new CopyOnWriteArrayList<>();
-
-    @Before
-    public void startInvoiceServer() throws Exception {
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/order_oversea/invoice/", ex -> {
-            String api = ex.getRequestURI().getPath();
-            String raw = ex.getRequestURI().getRawQuery();
-            String body = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
-            String form = ex.getRequestMethod().equals("GET") ? raw : body;
-            String plain = "";
-            for (String kv : form == null ? new String[0] : form.split("&")) {
-                if (kv.startsWith("ciphertext=")) {
-                    plain = CryptoUtils.decrypt(URLDecoder.decode(kv.substring(11), "UTF-8"));
-                }
-            }
-            requests.add(api + " " + plain);
-            reply(ex, api.endsWith("/check") ? "{\"code\":200}" : "{\"code\":200,\"data\":{\"url\":\"http://invoice.example/1\"}}");
-        });
-        server.start();
-    }
+    private final BackendStore store = BackendServer.ensureStarted().store();
+    private final ShopStore shop = BackendServer.ensureStarted().shop().store();
+    private BackendStore.Order order;
 
     @After
-    public void stop() {
-        server.stop(0);
-    }
-
-    private static void reply(HttpExchange ex, String text) throws java.io.IOException {
-        byte[] b = text.getBytes(StandardCharsets.UTF_8);
-        ex.sendResponseHeaders(200, b.length);
-        try (OutputStream o = ex.getResponseBody()) { o.write(b); }
+    public void tearDown() {
+        if (order != null) {
+            store.orders.remove(order.orderId);
+            shop.invoices.remove(order.orderId);
+        }
     }
 
     private static void idleFor(long millis) throws InterruptedException {
@@ -95,18 +67,18 @@ public class InvoiceDialogTest {
 
     @Test
     public void missingEmailIsRefusedAndAFilledFormIsApplied() throws Exception {
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        PayManager2.judgeShowInvoiceDialog(activity, "chinatrust", "inv-order-7");
+        order = store.newOrder();
+        order.status = 1; // the test's own pay
+        FragmentActivity activity = AppStart.home();
+        PayManager2.judgeShowInvoiceDialog(activity, "chinatrust", order.orderId);
         InvoiceDialog dialog = (InvoiceDialog) waitForDialog(InvoiceDialog.class);
         assertTrue("invoice dialog shown after the check", dialog != null);
-        assertTrue(requests.get(0), requests.get(0).startsWith("/order_oversea/invoice/check")
-                && new JSONObject(requests.get(0).split(" ", 2)[1]).getString("order_id").equals("inv-order-7"));
 
         // no email: refused, nothing sent, dialog stays
         dialog.submitBtn.performClick();
         idleFor(300);
         assertEquals("郵件地址不能為空", ShadowToast.getTextOfLatestToast());
-        assertEquals(1, requests.size());
+        assertTrue(shop.invoices.isEmpty());
         assertTrue(dialog.isShowing());
 
         // a carrier code not starting with "/" is refused too
@@ -115,30 +87,33 @@ public class InvoiceDialogTest {
         dialog.submitBtn.performClick();
         idleFor(300);
         assertEquals("財政部載具格式錯誤，請檢查", ShadowToast.getTextOfLatestToast());
-        assertEquals(1, requests.size());
+        assertTrue(shop.invoices.isEmpty());
 
         dialog.carrierEdt.setText("/ABC+123");
         dialog.submitBtn.performClick();
         Dialog success = waitForDialog(InvoiceSuccessDialog.class);
         assertTrue("success dialog shown", success != null);
         assertFalse(dialog.isShowing());
-        assertEquals(2, requests.size());
-        String[] apply = requests.get(1).split(" ", 2);
-        assertEquals("/order_oversea/invoice/apply", apply[0]);
-        JSONObject sent = new JSONObject(apply[1]);
-        assertEquals("inv-order-7", sent.getString("order_id"));
-        assertEquals("0", sent.getString("state"));
-        assertEquals("0", sent.getString("type"));
-        assertEquals("buyer@example.com", sent.getString("email"));
-        assertEquals("/ABC+123", sent.getString("phone"));
+        Map<String, String> sent = shop.invoices.get(order.orderId);
+        assertEquals("0", sent.get("state"));
+        assertEquals("0", sent.get("type"));
+        assertEquals("buyer@example.com", sent.get("email"));
+        assertEquals("/ABC+123", sent.get("phone"));
+
+        // one invoice an order: the check now refuses it, and no dialog shows
+        ShadowDialog.reset();
+        PayManager2.judgeShowInvoiceDialog(activity, "chinatrust", order.orderId);
+        idleFor(500);
+        assertFalse(ShadowDialog.getLatestDialog() instanceof InvoiceDialog);
     }
 
     @Test
     public void anotherPayChannelShowsNoInvoiceDialog() throws Exception {
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        PayManager2.judgeShowInvoiceDialog(activity, "gmpay", "inv-order-8");
+        order = store.newOrder();
+        order.status = 1;
+        PayManager2.judgeShowInvoiceDialog(activity, "gmpay", order.orderId);
         idleFor(500);
-        assertTrue(requests.isEmpty());
         assertFalse(ShadowDialog.getLatestDialog() instanceof InvoiceDialog);
     }
 }
