@@ -23,7 +23,6 @@ import java.util.function.BooleanSupplier;
 
 import app.manager.YoungModeManager;
 import lingji.backend.BackendServer;
-import oms.mmc.util.MmkvStore;
 import oms.mmc.youthmodel.lib.R;
 
 /**
@@ -68,8 +67,6 @@ public class YoungChangePasswordActivityTest {
     public void aDifferentSecondEntryAndAWrongOldPasswordAreRefused() throws Exception {
         BackendServer.ensureStarted();
         Application app = RuntimeEnvironment.getApplication();
-        MmkvStore.getInstance();
-        YoungModeManager.INSTANCE.setAPP_Id("2001");
         Activity settings = Robolectric.buildActivity(Activity.class).setup().get();
 
         // the mode on with 1234, as the youth-mode page sets it
@@ -105,5 +102,6 @@ public class YoungChangePasswordActivityTest {
     public void tearDown() {
         // the mode is kept in memory across tests of one JVM
         YoungModeManager.INSTANCE.changeYoungPattern(RuntimeEnvironment.getApplication(), false);
+        BackendServer.ensureStarted().store().youngPasswords.clear();
     }
 }

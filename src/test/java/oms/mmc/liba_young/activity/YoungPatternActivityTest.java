@@ -11,6 +11,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.widget.EditText;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,7 +24,6 @@ import java.util.function.BooleanSupplier;
 
 import app.manager.YoungModeManager;
 import lingji.backend.BackendServer;
-import oms.mmc.util.MmkvStore;
 import oms.mmc.youthmodel.lib.R;
 
 /**
@@ -55,8 +55,6 @@ public class YoungPatternActivityTest {
     public void passwordTurnsTheModeOnAndOnlyTheSamePasswordTurnsItOff() throws Exception {
         BackendServer.ensureStarted();
         Application app = RuntimeEnvironment.getApplication();
-        MmkvStore.getInstance();
-        YoungModeManager.INSTANCE.setAPP_Id("2000");
 
         Activity settings = Robolectric.buildActivity(Activity.class).setup().get();
         Intent setPassword = openFromSetting(settings);
@@ -86,5 +84,10 @@ public class YoungPatternActivityTest {
         await(() -> !YoungModeManager.INSTANCE.getYoungPatternStatus());
         assertFalse(YoungModeManager.INSTANCE.getYoungPatternStatus());
         assertTrue(closing.isFinishing());
+    }
+
+    @After
+    public void tearDown() {
+        BackendServer.ensureStarted().store().youngPasswords.clear();
     }
 }

@@ -10,7 +10,6 @@ import android.os.Looper;
 
 import androidx.fragment.app.FragmentActivity;
 
-import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,12 +20,11 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.function.BooleanSupplier;
 
-import app.bridge.AppCallbackDefaults;
 import app.login.MsgHandler;
-import com.velviria.talvavan.login.http.LoginJsonConverter;
 import lingji.backend.BackendServer;
 import lingji.backend.BackendStore;
 import oms.mmc.dramevex.plug.R;
+import oms.mmc.fortunetelling.app.AppStart;
 import oms.mmc.wish.main.WishViewModel;
 
 /**
@@ -48,16 +46,9 @@ public class MineOldGiftActivityTest {
     @Test
     public void claimsOnceAfterThePermissionPagesAndHonoursTheServersRefusal() throws Exception {
         BackendStore store = BackendServer.ensureStarted().store();
-        BackendStore.User user = store.newUser();
-        FragmentActivity prayer = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        MsgHandler.getMsgHandler().init(prayer.getApplication(), new AppCallbackDefaults());
-        BackendStore.Token token = store.issueToken(user);
-        String tokenJson = new JSONObject().put("access_token", token.accessToken)
-                .put("expire_in", token.expireIn).put("refresh_token", token.refreshToken)
-                .put("login_time", token.loginTime).toString();
-        MsgHandler.getMsgHandler().saveTokenModel(prayer, tokenJson, LoginJsonConverter.convertToToken(tokenJson));
-        String userJson = new JSONObject().put("id", user.id).put("user_center_id", user.id).toString();
-        MsgHandler.getMsgHandler().saveUserInFo(prayer, userJson, LoginJsonConverter.convertToTalvavanUser(userJson));
+        FragmentActivity prayer = AppStart.home();
+        AppStart.signIn("13800138449");
+        BackendStore.User user = store.findUser("13800138449");
 
         WishViewModel wish = new WishViewModel();
         wish.setActivity(prayer);

@@ -10,20 +10,17 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.talvavan.pay.http.PayRequest;
 
-import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import app.bridge.AppCallbackDefaults;
 import app.login.MsgHandler;
-import com.velviria.talvavan.login.http.LoginJsonConverter;
 import kotlin.Unit;
 import lingji.backend.BackendServer;
 import lingji.backend.BackendStore;
 import oms.mmc.centerservice.R;
+import oms.mmc.fortunetelling.app.AppStart;
 import oms.mmc.fortunetelling.baselibrary.util.ScorePrefs;
 import oms.mmc.util.MmkvStore;
 
@@ -57,11 +54,9 @@ public class PayOrderSyncManageTest {
     @Test
     public void bindsTheDevicesPaidOrdersToTheSignedInUser() throws Exception {
         BackendStore store = BackendServer.ensureStarted().store();
-        BackendStore.User user = store.newUser();
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        MsgHandler.getMsgHandler().init(activity.getApplication(), new AppCallbackDefaults());
-        String userJson = new JSONObject().put("id", user.id).put("user_center_id", user.id).toString();
-        MsgHandler.getMsgHandler().saveUserInFo(activity, userJson, LoginJsonConverter.convertToTalvavanUser(userJson));
+        FragmentActivity activity = AppStart.home();
+        AppStart.signIn("13800138450");
+        BackendStore.User user = store.findUser("13800138450");
 
         sync(activity); // registers the device; nothing to bind yet
         assertEquals(false, result[0]);
