@@ -20,6 +20,7 @@ import oms.mmc.fortunetelling.baselibrary.manage.SuperIntentManage;
 import oms.mmc.fortunetelling.baselibrary.util.ActionConstants;
 import oms.mmc.fortunetelling.corelibrary.activity.NewLoginActivity;
 import oms.mmc.fortunetelling.corelibrary.activity.UserOrderAcitvity;
+import oms.mmc.fortunetelling.app.AppStart;
 
 /**
  * The goods orders page as the router opens the order screen on its goods tab (ACTION_USER_ORDER,
@@ -30,7 +31,7 @@ public class GoodOrderFragmentTest {
 
     @Test
     public void aVisitorIsAskedToSignInInsteadOfSeeingTheList() throws Exception {
-        FragmentActivity caller = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        FragmentActivity caller = AppStart.home();
         SuperIntentManage.INSTANCE.openModule(caller, ActionConstants.ACTION_USER_ORDER, "2");
         Intent intent = shadowOf(caller).getNextStartedActivity();
         assertEquals(2, intent.getIntExtra("tab", 0));

@@ -9,21 +9,19 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 
-import androidx.fragment.app.FragmentActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
-import lingji.backend.BackendServer;
 import oms.mmc.centerservice.manage.SuperShieldManage;
 import oms.mmc.dramevex.plug.R;
 import oms.mmc.fortunetelling.baselibrary.baserainadapter.NormalFragmentPager2Adapter;
-import oms.mmc.fortunetelling.corelibrary.vm.SuperMainVM;
+import oms.mmc.fortunetelling.corelibrary.activity.newest.SuperMainActivity;
 import oms.mmc.mine.vip.center.VipIntroActivity;
+import oms.mmc.fortunetelling.app.AppStart;
 
 /**
  * The mine tab as the home shell builds it (SuperMainVM's last default tab) for a visitor: the VIP
@@ -42,16 +40,13 @@ public class PersonCenterFragmentTest {
 
     @Test
     public void aVisitorSeesTheVipCardAndTheRecordPagesAndIsOfferedTheIntroduction() throws Exception {
-        BackendServer.ensureStarted();
-        FragmentActivity shell = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        SuperMainVM tabs = new SuperMainVM();
-        tabs.setActivity(shell);
-        List<NormalFragmentPager2Adapter.Normal2Bean> list = tabs.buildFragmentList(null);
+        SuperMainActivity shell = AppStart.home();
+        List<NormalFragmentPager2Adapter.Normal2Bean> list = shell.getMainVm().getLiveFragmentList().getValue();
         NormalFragmentPager2Adapter.Normal2Bean mine = list.get(list.size() - 1);
         assertTrue(mine.getFragment() instanceof PersonCenterFragment);
         PersonCenterFragment fragment = (PersonCenterFragment) mine.getFragment();
-        shell.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-        settle();
+        shell.showTab(list.size() - 1);
+        AppStart.await(() -> fragment.getView() != null && fragment.getViewModel().getItemListData().getValue() != null);
 
         List<?> items = fragment.getViewModel().getItemListData().getValue();
         assertNotNull(items);

@@ -19,6 +19,7 @@ import oms.mmc.fortunetelling.baselibrary.manage.SuperIntentManage;
 import oms.mmc.fortunetelling.baselibrary.util.ActionConstants;
 import oms.mmc.fortunetelling.baselibrary.util.MmkvStore;
 import oms.mmc.dramevex.plug.R;
+import oms.mmc.fortunetelling.app.AppStart;
 
 /**
  * The settings screen as the router opens it (ACTION_SETTING_MY): its items open the notices (the
@@ -28,7 +29,7 @@ import oms.mmc.dramevex.plug.R;
 public class LjSettingActivityTest {
 
     private static LjSettingActivity open() {
-        FragmentActivity caller = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        FragmentActivity caller = AppStart.home();
         SuperIntentManage.INSTANCE.openModule(caller, ActionConstants.ACTION_SETTING_MY, "");
         Intent intent = shadowOf(caller).getNextStartedActivity();
         assertEquals(LjSettingActivity.class.getName(), intent.getComponent().getClassName());

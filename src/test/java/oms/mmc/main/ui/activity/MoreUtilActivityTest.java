@@ -23,6 +23,7 @@ import oms.mmc.fortunetelling.baselibrary.manage.SuperIntentManage;
 import oms.mmc.fortunetelling.baselibrary.util.ActionConstants;
 import oms.mmc.main.ui.adapter.MoreUtilPowerBinder;
 import oms.mmc.main.ui.adapter.TitleAdapter;
+import oms.mmc.fortunetelling.app.AppStart;
 
 /**
  * The more-tools page as the router opens it (ACTION_MORE_UNIT): the tools of the server's
@@ -41,7 +42,7 @@ public class MoreUtilActivityTest {
         store.addResource("more_tool_pray", fun.id, "塔罗", "lingji://tarot", 1);
         store.addResource("ljms_setup_pray", "0", "我的订单", null, 1);
 
-        FragmentActivity caller = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        FragmentActivity caller = AppStart.home();
         SuperIntentManage.INSTANCE.openModule(caller, ActionConstants.ACTION_MORE_UNIT, "");
         Intent intent = shadowOf(caller).getNextStartedActivity();
         assertEquals(MoreUtilActivity.class.getName(), intent.getComponent().getClassName());

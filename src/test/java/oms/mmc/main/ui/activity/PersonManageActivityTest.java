@@ -30,6 +30,7 @@ import oms.mmc.fortunetelling.baselibrary.manage.SuperIntentManage;
 import oms.mmc.fortunetelling.baselibrary.util.ActionConstants;
 import oms.mmc.dramevex.plug.R;
 import oms.mmc.main.ui.dialog.PersonAddDialog;
+import oms.mmc.fortunetelling.app.AppStart;
 
 /**
  * Person records as the router opens them (ACTION_BZ_CHOICE_RECORD): the list starts with the
@@ -54,7 +55,7 @@ public class PersonManageActivityTest {
     @Test
     public void addsAPersonAndKeepsTheCurrentOne() throws Exception {
         BackendStore store = BackendServer.ensureStarted().store();
-        FragmentActivity caller = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        FragmentActivity caller = AppStart.home();
         SuperIntentManage.INSTANCE.openModule(caller, ActionConstants.ACTION_BZ_CHOICE_RECORD, "");
         Intent intent = shadowOf(caller).getNextStartedActivity();
         assertEquals(PersonManageActivity.class.getName(), intent.getComponent().getClassName());
@@ -80,7 +81,7 @@ public class PersonManageActivityTest {
     @Test
     public void theAddFormRefusesABlankNameAndAFutureBirthday() throws Exception {
         BackendStore store = BackendServer.ensureStarted().store();
-        FragmentActivity caller = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        FragmentActivity caller = AppStart.home();
         SuperIntentManage.INSTANCE.openModule(caller, ActionConstants.ACTION_BZ_CHOICE_RECORD, "");
         PersonManageActivity screen = Robolectric.buildActivity(PersonManageActivity.class,
                 shadowOf(caller).getNextStartedActivity()).setup().get();

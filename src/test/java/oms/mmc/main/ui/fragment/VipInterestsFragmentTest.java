@@ -24,6 +24,7 @@ import oms.mmc.centerservice.ui.activity.LjFragmentActivity;
 import oms.mmc.fortunetelling.baselibrary.manage.SuperIntentManage;
 import oms.mmc.fortunetelling.baselibrary.util.ActionConstants;
 import oms.mmc.main.ui.adapter.VipInterestsBinder;
+import oms.mmc.fortunetelling.app.AppStart;
 
 /**
  * The members' personal-report benefits as the router opens them (ACTION_VIP_GEXINGBAOGAO): the
@@ -40,7 +41,7 @@ public class VipInterestsFragmentTest {
         store.addResource("vip_gexing", "0", "性格报告", "lingji://xingge", 1).desc = "看清自己";
         store.addResource("vip_quwei", "0", "趣味测试", "lingji://quwei", 1);
 
-        FragmentActivity caller = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        FragmentActivity caller = AppStart.home();
         SuperIntentManage.INSTANCE.openModule(caller, ActionConstants.ACTION_VIP_GEXINGBAOGAO, "");
         Intent intent = shadowOf(caller).getNextStartedActivity();
         assertEquals(VipInterestsFragment.class, intent.getSerializableExtra("extra_key_data_fragment_class"));

@@ -18,6 +18,7 @@ import lingji.backend.BackendServer;
 import oms.mmc.centerservice.manage.LoginManage;
 import oms.mmc.fortunetelling.baselibrary.manage.SuperIntentManage;
 import oms.mmc.fortunetelling.baselibrary.util.ActionConstants;
+import oms.mmc.fortunetelling.app.AppStart;
 
 /**
  * The VIP entry as the router opens it (ACTION_VIP) for a visitor, who is no member: the VIP
@@ -30,7 +31,7 @@ public class VipIntroActivityTest {
     public void aVisitorGetsTheIntroductionPage() {
         BackendServer.ensureStarted();
         assertFalse(LoginManage.INSTANCE.isVip());
-        FragmentActivity caller = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        FragmentActivity caller = AppStart.home();
         SuperIntentManage.INSTANCE.openModule(caller, ActionConstants.ACTION_VIP, "mine");
         Intent intent = shadowOf(caller).getNextStartedActivity();
         assertEquals(VipIntroActivity.class.getName(), intent.getComponent().getClassName());

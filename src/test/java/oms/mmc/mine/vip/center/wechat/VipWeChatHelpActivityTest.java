@@ -14,6 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import oms.mmc.fortunetelling.baselibrary.manage.SuperIntentManage;
 import oms.mmc.fortunetelling.baselibrary.util.ActionConstants;
+import oms.mmc.fortunetelling.app.AppStart;
 
 /**
  * The VIP WeChat helper as the plugins service opens it when no mini program is set (target type
@@ -24,7 +25,7 @@ public class VipWeChatHelpActivityTest {
 
     @Test
     public void showsTheBenefitsAndNoNumberWithoutOnlineData() {
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        Activity host = AppStart.home();
         SuperIntentManage.INSTANCE.openModule(host, ActionConstants.ACTION_USER_OPEN_MINIPRO, "3");
         Intent intent = shadowOf(host).getNextStartedActivity();
         assertEquals(VipWeChatHelpActivity.class.getName(), intent.getComponent().getClassName());
