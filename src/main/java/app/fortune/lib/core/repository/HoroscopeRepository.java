@@ -1,14 +1,15 @@
 package app.fortune.lib.core.repository;
 
 import com.velviria.base.http.HttpCallback;
-import com.velviria.base.http.error.HttpError;
+import com.velviria.base.http.HttpClient;
+import com.velviria.base.http.HttpRequest;
+
+import app.endpoints2.ApiConfig;
+import oms.mmc.fortunetelling.baselibrary.application.BaseLingJiApplication;
 
 /**
  * The middle generation's request hub for the search screens (corelibrary activity/ and search/SearchListActivity): the
- * hot search keywords and a keyword's search result. No path for either request is written anywhere
- * in the code (the newest generation's PlusNetManager.requestSearchKey/requestSearchResult have none
- * either), so nothing is sent: each call answers through the callback's error path (onError, then
- * onFinish), as DrameVexApi does for its requests without a path.
+ * hot search keywords and a keyword's search result, on the platform service beside DrameVexApi's requests.
  */
 public class HoroscopeRepository {
 
@@ -20,19 +21,11 @@ public class HoroscopeRepository {
 
     /** The hot search keywords (a JSON array of {"name": ...}). */
     public void RequestSearchKeyWord(HttpCallback<String> callback) {
-        noPath(callback);
+        HttpClient.getInstance(BaseLingJiApplication.getContext()).stringRequest(new HttpRequest.Builder(ApiConfig.BASE_URL_PLATFORM + "/search/key_word").build(), callback);
     }
 
     /** The search result for keyword (a JSON object with "app" and "news" sections). */
     public void RequestSearchKey(String keyword, HttpCallback<String> callback) {
-        noPath(callback);
-    }
-
-    private static void noPath(HttpCallback<String> callback) {
-        if (callback == null) {
-            return;
-        }
-        callback.onError(new HttpError("no address for this request", null));
-        callback.onFinish();
+        HttpClient.getInstance(BaseLingJiApplication.getContext()).stringRequest(new HttpRequest.Builder(ApiConfig.BASE_URL_PLATFORM + "/search/key").addParam("keyword", keyword).build(), callback);
     }
 }
