@@ -1096,6 +1096,7 @@ public final class BackendServer {
                 }
                 String area = areaAnswer(ex, method, "/pay" + api, p);
                 if (area != null) return area;
+                if (api.startsWith("/order_oversea/invoice/")) return shop.invoice(api.substring("/order_oversea/invoice/".length()), p);
                 throw new Answer(404, 404, "no such endpoint: " + method + " /pay" + api);
         }
     }
@@ -1267,6 +1268,7 @@ public final class BackendServer {
         o.addProperty("area", u.area);
         o.addProperty("register_time", u.registerTime);
         o.addProperty("password_status", u.password == null ? 0 : 1);
+        shop.addVip(u, o);
         return o.toString();
     }
 

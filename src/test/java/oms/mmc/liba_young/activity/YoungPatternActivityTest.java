@@ -11,21 +11,19 @@ import android.app.Application;
 import android.content.Intent;
 import android.widget.EditText;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.function.BooleanSupplier;
 
 import app.manager.YoungModeManager;
-import com.tencent.mmkv.MMKV;
 import lingji.backend.BackendServer;
-import oms.mmc.util.MmkvStore;
 import oms.mmc.youthmodel.lib.R;
 
 /**
@@ -33,7 +31,6 @@ import oms.mmc.youthmodel.lib.R;
  * password entered twice, then turned off only with that password.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class YoungPatternActivityTest {
 
     private static void await(BooleanSupplier done) throws InterruptedException {
@@ -58,9 +55,6 @@ public class YoungPatternActivityTest {
     public void passwordTurnsTheModeOnAndOnlyTheSamePasswordTurnsItOff() throws Exception {
         BackendServer.ensureStarted();
         Application app = RuntimeEnvironment.getApplication();
-        MMKV.initialize(app);
-        MmkvStore.getInstance();
-        YoungModeManager.INSTANCE.setAPP_Id("2000");
 
         Activity settings = Robolectric.buildActivity(Activity.class).setup().get();
         Intent setPassword = openFromSetting(settings);
@@ -90,5 +84,10 @@ public class YoungPatternActivityTest {
         await(() -> !YoungModeManager.INSTANCE.getYoungPatternStatus());
         assertFalse(YoungModeManager.INSTANCE.getYoungPatternStatus());
         assertTrue(closing.isFinishing());
+    }
+
+    @After
+    public void tearDown() {
+        BackendServer.ensureStarted().store().youngPasswords.clear();
     }
 }

@@ -8,26 +8,19 @@ import android.os.Looper;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.talvavan.pay.PayManager2;
 import com.talvavan.pay.http.PayRequest;
 
-import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
-import app.bridge.AppCallbackDefaults;
-import app.endpoints2.ApiConfig;
 import app.login.MsgHandler;
-import com.velviria.talvavan.login.http.LoginJsonConverter;
 import kotlin.Unit;
 import lingji.backend.BackendServer;
 import lingji.backend.BackendStore;
 import oms.mmc.centerservice.R;
-import oms.mmc.fortunetelling.baselibrary.application.BaseLingJiApplication;
+import oms.mmc.fortunetelling.app.AppStart;
 import oms.mmc.fortunetelling.baselibrary.util.ScorePrefs;
 import oms.mmc.util.MmkvStore;
 
@@ -36,13 +29,7 @@ import oms.mmc.util.MmkvStore;
  * paid orders that no user holds yet are bound to the user; with none, nothing is bound.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = PayOrderSyncManageTest.App.class)
 public class PayOrderSyncManageTest {
-
-    public static class App extends BaseLingJiApplication {
-        @Override public app.dramevex.ModuleRouter getPluginService() { return null; }
-        @Override public boolean isDebug() { return false; }
-    }
 
     private static void settle() throws InterruptedException {
         for (int i = 0; i < 40; i++) {
@@ -67,13 +54,9 @@ public class PayOrderSyncManageTest {
     @Test
     public void bindsTheDevicesPaidOrdersToTheSignedInUser() throws Exception {
         BackendStore store = BackendServer.ensureStarted().store();
-        PayManager2.setUpPay(true, "lingji_android", "lingji-local-secret", null);
-        PayRequest.setAppHostUrl(null, ApiConfig.SERVER_HOST + "/pay");
-        BackendStore.User user = store.newUser();
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        MsgHandler.getMsgHandler().init(activity.getApplication(), new AppCallbackDefaults());
-        String userJson = new JSONObject().put("id", user.id).put("user_center_id", user.id).toString();
-        MsgHandler.getMsgHandler().saveUserInFo(activity, userJson, LoginJsonConverter.convertToTalvavanUser(userJson));
+        FragmentActivity activity = AppStart.home();
+        AppStart.signIn("13800138450");
+        BackendStore.User user = store.findUser("13800138450");
 
         sync(activity); // registers the device; nothing to bind yet
         assertEquals(false, result[0]);
@@ -94,6 +77,5 @@ public class PayOrderSyncManageTest {
     @After
     public void tearDown() {
         MsgHandler.getMsgHandler().quit(org.robolectric.RuntimeEnvironment.getApplication());
-        PayRequest.setTestUrl(false);
     }
 }

@@ -16,15 +16,14 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.Arrays;
 
-import analytics2.OnlineParamManager;
 import com.lzy.okgo.db.CacheManager;
-import app.endpoints2.ApiConfig;
 import lingji.backend.BackendServer;
 import lingji.backend.BackendStore;
 import oms.mmc.fortunetelling.baselibrary.manage.SuperIntentManage;
 import oms.mmc.fortunetelling.baselibrary.util.ActionConstants;
 import oms.mmc.main.ui.adapter.MoreUtilPowerBinder;
 import oms.mmc.main.ui.adapter.TitleAdapter;
+import oms.mmc.fortunetelling.app.AppStart;
 
 /**
  * The more-tools page as the router opens it (ACTION_MORE_UNIT): the tools of the server's
@@ -35,7 +34,6 @@ public class MoreUtilActivityTest {
 
     @Test
     public void listsTheSlotsGroupsAndTools() throws Exception {
-        OnlineParamManager.getInstance().setAppId(ApiConfig.APP_ID);
         BackendStore store = BackendServer.ensureStarted().store();
         CacheManager.getInstance().clear(); // the slot's answer is cached for two hours: not an earlier test's
         BackendStore.Resource fate = store.addResource("more_tool_pray", "0", "命理", null, 2);
@@ -44,7 +42,7 @@ public class MoreUtilActivityTest {
         store.addResource("more_tool_pray", fun.id, "塔罗", "lingji://tarot", 1);
         store.addResource("ljms_setup_pray", "0", "我的订单", null, 1);
 
-        FragmentActivity caller = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        FragmentActivity caller = AppStart.home();
         SuperIntentManage.INSTANCE.openModule(caller, ActionConstants.ACTION_MORE_UNIT, "");
         Intent intent = shadowOf(caller).getNextStartedActivity();
         assertEquals(MoreUtilActivity.class.getName(), intent.getComponent().getClassName());

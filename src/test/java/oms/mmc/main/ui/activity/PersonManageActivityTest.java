@@ -13,8 +13,6 @@ import android.widget.EditText;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.talvavan.pay.PayManager2;
-import com.talvavan.pay.http.PayRequest;
 
 import org.junit.After;
 import org.junit.Test;
@@ -25,8 +23,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Calendar;
 
-import analytics2.OnlineParamManager;
-import app.endpoints2.ApiConfig;
 import lingji.backend.BackendServer;
 import lingji.backend.BackendStore;
 import oms.mmc.centerservice.manage.LJUserManage;
@@ -34,6 +30,7 @@ import oms.mmc.fortunetelling.baselibrary.manage.SuperIntentManage;
 import oms.mmc.fortunetelling.baselibrary.util.ActionConstants;
 import oms.mmc.dramevex.plug.R;
 import oms.mmc.main.ui.dialog.PersonAddDialog;
+import oms.mmc.fortunetelling.app.AppStart;
 
 /**
  * Person records as the router opens them (ACTION_BZ_CHOICE_RECORD): the list starts with the
@@ -57,11 +54,8 @@ public class PersonManageActivityTest {
 
     @Test
     public void addsAPersonAndKeepsTheCurrentOne() throws Exception {
-        OnlineParamManager.getInstance().setAppId(ApiConfig.APP_ID);
         BackendStore store = BackendServer.ensureStarted().store();
-        PayManager2.setUpPay(true, "lingji_android", "lingji-local-secret", null);
-        PayRequest.setAppHostUrl(null, ApiConfig.SERVER_HOST + "/pay");
-        FragmentActivity caller = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        FragmentActivity caller = AppStart.home();
         SuperIntentManage.INSTANCE.openModule(caller, ActionConstants.ACTION_BZ_CHOICE_RECORD, "");
         Intent intent = shadowOf(caller).getNextStartedActivity();
         assertEquals(PersonManageActivity.class.getName(), intent.getComponent().getClassName());
@@ -86,11 +80,8 @@ public class PersonManageActivityTest {
 
     @Test
     public void theAddFormRefusesABlankNameAndAFutureBirthday() throws Exception {
-        OnlineParamManager.getInstance().setAppId(ApiConfig.APP_ID);
         BackendStore store = BackendServer.ensureStarted().store();
-        PayManager2.setUpPay(true, "lingji_android", "lingji-local-secret", null);
-        PayRequest.setAppHostUrl(null, ApiConfig.SERVER_HOST + "/pay");
-        FragmentActivity caller = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        FragmentActivity caller = AppStart.home();
         SuperIntentManage.INSTANCE.openModule(caller, ActionConstants.ACTION_BZ_CHOICE_RECORD, "");
         PersonManageActivity screen = Robolectric.buildActivity(PersonManageActivity.class,
                 shadowOf(caller).getNextStartedActivity()).setup().get();
@@ -120,6 +111,5 @@ public class PersonManageActivityTest {
 
     @After
     public void tearDown() {
-        PayRequest.setTestUrl(false);
     }
 }

@@ -17,8 +17,6 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.Arrays;
 
-import analytics2.OnlineParamManager;
-import app.endpoints2.ApiConfig;
 import com.lzy.okgo.db.CacheManager;
 import lingji.backend.BackendServer;
 import lingji.backend.BackendStore;
@@ -26,6 +24,7 @@ import oms.mmc.centerservice.ui.activity.LjFragmentActivity;
 import oms.mmc.fortunetelling.baselibrary.manage.SuperIntentManage;
 import oms.mmc.fortunetelling.baselibrary.util.ActionConstants;
 import oms.mmc.main.ui.adapter.VipInterestsBinder;
+import oms.mmc.fortunetelling.app.AppStart;
 
 /**
  * The members' personal-report benefits as the router opens them (ACTION_VIP_GEXINGBAOGAO): the
@@ -36,14 +35,13 @@ public class VipInterestsFragmentTest {
 
     @Test
     public void listsThePersonalSlotsBenefits() throws Exception {
-        OnlineParamManager.getInstance().setAppId(ApiConfig.APP_ID);
         BackendStore store = BackendServer.ensureStarted().store();
         CacheManager.getInstance().clear();
         store.addResource("vip_gexing", "0", "流年报告", "lingji://liunian", 2).desc = "每年一份";
         store.addResource("vip_gexing", "0", "性格报告", "lingji://xingge", 1).desc = "看清自己";
         store.addResource("vip_quwei", "0", "趣味测试", "lingji://quwei", 1);
 
-        FragmentActivity caller = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        FragmentActivity caller = AppStart.home();
         SuperIntentManage.INSTANCE.openModule(caller, ActionConstants.ACTION_VIP_GEXINGBAOGAO, "");
         Intent intent = shadowOf(caller).getNextStartedActivity();
         assertEquals(VipInterestsFragment.class, intent.getSerializableExtra("extra_key_data_fragment_class"));

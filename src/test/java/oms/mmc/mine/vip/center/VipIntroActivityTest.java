@@ -14,12 +14,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import analytics2.OnlineParamManager;
-import app.endpoints2.ApiConfig;
 import lingji.backend.BackendServer;
 import oms.mmc.centerservice.manage.LoginManage;
 import oms.mmc.fortunetelling.baselibrary.manage.SuperIntentManage;
 import oms.mmc.fortunetelling.baselibrary.util.ActionConstants;
+import oms.mmc.fortunetelling.app.AppStart;
 
 /**
  * The VIP entry as the router opens it (ACTION_VIP) for a visitor, who is no member: the VIP
@@ -30,10 +29,9 @@ public class VipIntroActivityTest {
 
     @Test
     public void aVisitorGetsTheIntroductionPage() {
-        OnlineParamManager.getInstance().setAppId(ApiConfig.APP_ID);
         BackendServer.ensureStarted();
         assertFalse(LoginManage.INSTANCE.isVip());
-        FragmentActivity caller = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        FragmentActivity caller = AppStart.home();
         SuperIntentManage.INSTANCE.openModule(caller, ActionConstants.ACTION_VIP, "mine");
         Intent intent = shadowOf(caller).getNextStartedActivity();
         assertEquals(VipIntroActivity.class.getName(), intent.getComponent().getClassName());

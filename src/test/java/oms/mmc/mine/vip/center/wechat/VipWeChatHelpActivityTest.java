@@ -12,10 +12,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import analytics2.OnlineParamManager;
-import app.endpoints2.ApiConfig;
 import oms.mmc.fortunetelling.baselibrary.manage.SuperIntentManage;
 import oms.mmc.fortunetelling.baselibrary.util.ActionConstants;
+import oms.mmc.fortunetelling.app.AppStart;
 
 /**
  * The VIP WeChat helper as the plugins service opens it when no mini program is set (target type
@@ -26,8 +25,7 @@ public class VipWeChatHelpActivityTest {
 
     @Test
     public void showsTheBenefitsAndNoNumberWithoutOnlineData() {
-        OnlineParamManager.getInstance().setAppId(ApiConfig.APP_ID);
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        Activity host = AppStart.home();
         SuperIntentManage.INSTANCE.openModule(host, ActionConstants.ACTION_USER_OPEN_MINIPRO, "3");
         Intent intent = shadowOf(host).getNextStartedActivity();
         assertEquals(VipWeChatHelpActivity.class.getName(), intent.getComponent().getClassName());
