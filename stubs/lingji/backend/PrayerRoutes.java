@@ -1,23 +1,595 @@
 // Part of the replacement for the app's back end (BackendServer): the endpoints of the Buddha hall, lamps, wishes and online worship.
 package lingji.backend;
 
+import static lingji.backend.BackendServer.intOf;
+import static lingji.backend.BackendServer.isEmpty;
+import static lingji.backend.BackendServer.longOf;
+import static lingji.backend.BackendServer.pageOf;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 
 import java.io.IOException;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
 import java.util.Map;
+import java.util.TimeZone;
 
 /** The endpoints of the Buddha hall, lamps, wishes and online worship, answered from the data they keep here. */
 public final class PrayerRoutes implements BackendServer.Routes {
 
+    private static final java.util.Set<String> USER_HALL = java.util.Set.of("user_buddha", "user_prop", "send_buddha",
+            "offer_prop_clear", "offer_prop_not_clear", "offer_gift", "buy_prop", "buy_gift_prop", "prize_cup", "buy_gift",
+            "buy_gift_call", "fude", "fude_record");
+    private static final java.util.Set<String> OLD_HALL = java.util.Set.of("user/gods", "god/add", "wish/add", "wish/edit",
+            "wish/delete", "wish/list", "gongping/buy", "package/buy");
+
     private final BackendServer server;
+    private final PrayerStore store = new PrayerStore();
 
     PrayerRoutes(BackendServer server) {
         this.server = server;
     }
 
+    /** The prayer areas' data: the catalogues a test fills as an operator would, and what users wrote. */
+    public PrayerStore store() {
+        return store;
+    }
+
     @Override
     public String answer(HttpExchange ex, String method, String path, Map<String, String> p)
             throws BackendServer.Answer, IOException {
+        if (path.startsWith("/qifu/api/v4/pray/")) return hall(ex, path.substring("/qifu/api/v4/pray/".length()), p);
+        if (path.startsWith("/qifu/api/")) return oldHall(path.substring("/qifu/api/".length()), p);
+        if (path.startsWith("/lamp/api/v2/")) return lamps(path.substring("/lamp/api/v2/".length()), p);
         return null;
+    }
+
+    // ---- the Buddha hall (PlusNetManager.requestQFT*, the prop shop): {"status", "content": {"data"}} ----
+
+    private String hall(HttpExchange ex, String api, Map<String, String> p) throws BackendServer.Answer {
+        switch (api) {
+            case "buddha": {
+                List<PrayerStore.God> gods = new ArrayList<>(store.gods.values());
+                gods.sort((a, b) -> a.sort != b.sort ? Integer.compare(a.sort, b.sort) : Integer.compare(a.id, b.id));
+                JsonArray list = new JsonArray();
+                for (PrayerStore.God g : gods) list.add(godJson(g));
+                return qifu(list);
+            }
+            case "prop":
+                return qifu(propsJson(p.get("type")));
+            case "gongping": {
+                // the prop shop (BuddhaPropBean): status as a string, the props of the type asked
+                JsonObject content = new JsonObject();
+                content.add("data", propsJson(p.get("type")));
+                content.addProperty("version", String.valueOf(store.props.size()));
+                JsonObject o = new JsonObject();
+                o.addProperty("status", "1");
+                o.add("content", content);
+                return o.toString();
+            }
+            case "notify":
+                return qifu(new JsonArray()); // the notices are an operator's texts: none here
+            case "number": {
+                int prayed = store.wishes.size();
+                int votive = 0;
+                for (PrayerStore.Wish w : store.wishes.values()) if (w.completeTime > 0) votive++;
+                JsonObject total = new JsonObject();
+                total.addProperty("prayed", String.valueOf(prayed));
+                total.addProperty("votive", String.valueOf(votive));
+                JsonObject content = new JsonObject();
+                content.add("total", total);
+                JsonObject o = new JsonObject();
+                o.addProperty("status", "1");
+                o.add("content", content);
+                return o.toString();
+            }
+            default:
+                if (!USER_HALL.contains(api)) return null;
+                break;
+        }
+        String userId = userOf(ex, p).id;
+        switch (api) {
+            case "user_buddha": {
+                JsonArray list = new JsonArray();
+                for (PrayerStore.UserGod g : store.godsOf(userId)) list.add(userGodJson(g));
+                return qifu(list);
+            }
+            case "user_prop": {
+                JsonArray list = new JsonArray();
+                for (Map.Entry<Integer, Integer> e : store.userProps.getOrDefault(userId, Map.of()).entrySet()) {
+                    if (e.getValue() <= 0) continue;
+                    JsonObject o = new JsonObject();
+                    o.addProperty("offerid", e.getKey());
+                    o.addProperty("nums", e.getValue());
+                    o.addProperty("userid", userId);
+                    list.add(o);
+                }
+                return qifu(list);
+            }
+            case "send_buddha": {
+                PrayerStore.UserGod g = userGod(userId, p.get("user_god_id"));
+                store.userGods.remove(g.id);
+                store.wishes.values().removeIf(w -> w.userGodId == g.id && w.completeTime == 0);
+                return qifu(new JsonObject());
+            }
+            case "offer_prop_clear":
+            case "offer_prop_not_clear":
+            case "offer_gift":
+                return offer(userId, p);
+            case "buy_prop": {
+                PrayerStore.Prop prop = prop(p.get("prop_id"));
+                if (!store.spendCoins(userId, prop.score)) return status(21011, "福币不足");
+                store.giveProps(userId, prop.id, 1);
+                return qifu(new JsonObject());
+            }
+            case "buy_gift_prop": {
+                PrayerStore.Prop prop = prop(p.get("prop_id"));
+                int nums = Math.max(1, intOf(p.get("product_ids"), 1));
+                if (!store.spendCoins(userId, prop.score * nums)) return status(21011, "福币不足");
+                store.giveProps(userId, prop.id, nums);
+                return qifu(new JsonObject());
+            }
+            case "prize_cup": {
+                PrayerStore.UserGod g = userGod(userId, p.get("user_god_id"));
+                if (!store.dailyClaims.add(userId + ":" + g.id + ":" + today())) return status(50005, "今天已经领取过了");
+                return qifu(new JsonObject());
+            }
+            case "buy_gift": {
+                // a purchase paid through the pay screen: its unique id, fulfilled once the order is paid
+                PrayerStore.PendingBuy buy = new PrayerStore.PendingBuy();
+                buy.uniqueId = "QF" + store.nextId();
+                buy.userId = userId;
+                buy.payId = p.getOrDefault("pay_id", "");
+                buy.amount = Math.max(1, intOf(p.get("self_point"), 1));
+                buy.propId = intOf(p.get("prop_id"), 0);
+                store.pendingBuys.put(buy.uniqueId, buy);
+                JsonObject content = new JsonObject();
+                content.addProperty("unique_id", buy.uniqueId);
+                JsonObject o = new JsonObject();
+                o.addProperty("status", 1);
+                o.add("content", content);
+                return o.toString();
+            }
+            case "buy_gift_call": {
+                BackendStore.Order order = server.store().orders.get(p.getOrDefault("order_id", ""));
+                if (order == null || order.status != 1) throw new BackendServer.Answer(400, 40010, "订单未支付");
+                for (PrayerStore.PendingBuy buy : store.pendingBuys.values()) {
+                    if (buy.userId.equals(userId) && !buy.done && order.products.stream().anyMatch(x -> x.id.equals(buy.payId))) {
+                        buy.done = true;
+                        if (buy.propId > 0) store.giveProps(userId, buy.propId, buy.amount);
+                        return qifu(new JsonObject());
+                    }
+                }
+                throw new BackendServer.Answer(404, 40403, "订单不存在");
+            }
+            case "fude": {
+                JsonObject data = new JsonObject();
+                data.addProperty("fude", String.valueOf(store.meritOf(userId)));
+                data.addProperty("user_id", userId);
+                return BackendServer.liveAnswer(data);
+            }
+            case "fude_record": {
+                List<PrayerStore.Merit> all = store.meritsOf(userId);
+                int page = Math.max(1, intOf(p.get("page"), 1));
+                int size = Math.max(1, intOf(p.get("page_size"), 15));
+                JsonArray items = new JsonArray();
+                for (PrayerStore.Merit m : pageOf(all, page, size)) {
+                    JsonObject o = new JsonObject();
+                    o.addProperty("action", m.action);
+                    o.addProperty("nums", String.valueOf(m.nums));
+                    o.addProperty("before", String.valueOf(m.before));
+                    o.addProperty("current", String.valueOf(m.current));
+                    o.addProperty("content", m.content);
+                    o.addProperty("user_id", m.userId);
+                    o.addProperty("created_at", String.valueOf(m.createdAt));
+                    items.add(o);
+                }
+                JsonObject o = new JsonObject();
+                o.addProperty("has_more", page * size < all.size());
+                o.add("items", items);
+                o.addProperty("total_count", String.valueOf(all.size()));
+                return o.toString();
+            }
+            default:
+                return null;
+        }
+    }
+
+    /**
+     * An offering before one of the user's gods: a priced prop is taken from those the user holds;
+     * it replaces the offering of its type, and its merit (its own grant, else a tenth of its price a
+     * piece, at least 1; screens none) goes to the god and the user. Incense after the day's flower
+     * and fruit finishes the day: 10 more merit, 5 hearts, and the streak goes on (or starts again
+     * after a gap).
+     */
+    private String offer(String userId, Map<String, String> p) throws BackendServer.Answer {
+        PrayerStore.UserGod g = userGod(userId, p.get("user_god_id"));
+        PrayerStore.Prop prop = prop(p.get("prop_id"));
+        if (prop.score > 0) {
+            if (store.propsHeld(userId, prop.id) < 1) throw new BackendServer.Answer(400, 20022, "福币不足");
+            store.giveProps(userId, prop.id, -1);
+        }
+        long now = System.currentTimeMillis() / 1000;
+        String day = today();
+        boolean finishes = false;
+        synchronized (g) {
+            g.offers.removeIf(o -> o.type == prop.type);
+            PrayerStore.Offer offer = new PrayerStore.Offer();
+            offer.offerId = prop.id;
+            offer.type = prop.type;
+            offer.createTime = now;
+            g.offers.add(offer);
+            if (prop.type == 3 && offeredToday(g, 1, day) && offeredToday(g, 2, day) && !day.equals(dayOf(g.updateTime))) {
+                finishes = true;
+                long gap = g.updateTime == 0 ? 1 : (dayStart(now) - dayStart(g.updateTime)) / 86400;
+                g.continueDays = gap <= 1 ? g.continueDays + 1 : 1;
+                g.totalDays++;
+                g.hearts += 5;
+                g.updateTime = now;
+            }
+        }
+        long merit = 0;
+        if (prop.type != 7 && prop.type != 12) {
+            merit = prop.grantFudeNum;
+            if (merit <= 0 && prop.score > 0) {
+                float avg = prop.score / (float) Math.max(1, prop.nums) / 10f;
+                merit = avg < 1 ? 1 : Math.round(avg);
+            }
+            if (finishes) merit += 10;
+        }
+        g.fude += merit;
+        store.changeMerit(userId, merit, prop.name);
+        JsonObject content = new JsonObject();
+        content.addProperty("score", 0);
+        content.addProperty("prizescore", 0);
+        JsonObject o = new JsonObject();
+        o.addProperty("status", 1);
+        o.add("content", content);
+        return o.toString();
+    }
+
+    private static boolean offeredToday(PrayerStore.UserGod g, int type, String day) {
+        for (PrayerStore.Offer o : g.offers) if (o.type == type && day.equals(dayOf(o.createTime))) return true;
+        return false;
+    }
+
+    // ---- the older hall's text calls (DrameVexApi): {"status", "content", "msg"} ----
+
+    private String oldHall(String api, Map<String, String> p) throws BackendServer.Answer {
+        if (!OLD_HALL.contains(api)) return null;
+        String userId = p.get("userid");
+        if (isEmpty(userId) || !server.store().users.containsKey(userId)) return status(21001, "用户不存在");
+        switch (api) {
+            case "user/gods": {
+                JsonArray list = new JsonArray();
+                for (PrayerStore.UserGod g : store.godsOf(userId)) list.add(userGodJson(g));
+                return content(list);
+            }
+            case "god/add": {
+                int godId = intOf(p.get("god_id"), 0);
+                if (!store.gods.containsKey(godId)) return status(21009, "请神失败");
+                for (PrayerStore.UserGod g : store.godsOf(userId)) if (g.godId == godId) return status(21009, "请神失败");
+                PrayerStore.UserGod g = new PrayerStore.UserGod();
+                g.id = store.nextId();
+                g.userId = userId;
+                g.godId = godId;
+                g.createTime = System.currentTimeMillis() / 1000;
+                g.hearts = 10;
+                store.userGods.put(g.id, g);
+                JsonObject c = new JsonObject();
+                c.addProperty("usergodid", g.id);
+                c.addProperty("wishid", 0);
+                return content(c);
+            }
+            case "wish/add": {
+                PrayerStore.UserGod g = userGod(userId, p.get("usergod_id"));
+                String text = p.get("wish");
+                if (isEmpty(text)) return status(21010, "请输入心愿");
+                PrayerStore.Wish w = new PrayerStore.Wish();
+                w.id = store.nextId();
+                w.userId = userId;
+                w.userGodId = g.id;
+                w.godId = g.godId;
+                w.content = text;
+                w.userName = p.getOrDefault("wish_user", "");
+                w.createTime = System.currentTimeMillis() / 1000;
+                store.wishes.put(w.id, w);
+                synchronized (g) {
+                    if (g.wishId == 0) g.wishId = w.id;
+                    if (g.isInit == 1) g.hearts += 10;
+                    g.isInit = 0;
+                }
+                JsonObject c = new JsonObject();
+                c.addProperty("wishid", w.id);
+                return content(c);
+            }
+            case "wish/edit": {
+                PrayerStore.Wish w = wish(userId, p.get("wish_id"));
+                if (isEmpty(p.get("wish"))) return status(21010, "请输入心愿");
+                w.content = p.get("wish");
+                return content(new JsonObject());
+            }
+            case "wish/delete": {
+                PrayerStore.Wish w = wish(userId, p.get("wish_id"));
+                store.wishes.remove(w.id);
+                return content(new JsonObject());
+            }
+            case "wish/list": {
+                List<PrayerStore.Wish> all = store.wishesOf(userId, longOf(p.get("usergod_id"), 0));
+                int page = Math.max(1, intOf(p.get("page"), 1));
+                int size = Math.max(1, intOf(p.get("pagesize"), 10));
+                JsonArray list = new JsonArray();
+                for (PrayerStore.Wish w : pageOf(all, page, size)) list.add(wishJson(w));
+                JsonObject c = new JsonObject();
+                c.add("data", list);
+                c.addProperty("pages", page);
+                c.addProperty("total_pages", Math.max(1, (all.size() + size - 1) / size));
+                return content(c);
+            }
+            case "gongping/buy": {
+                PrayerStore.Prop prop = prop(p.get("gongping_id"));
+                if (!store.spendCoins(userId, prop.score)) return status(21011, "福币不足");
+                store.giveProps(userId, prop.id, 1);
+                return content(new JsonObject());
+            }
+            case "package/buy": {
+                PrayerStore.Prop prop = prop(p.get("package_id"));
+                int nums = Math.max(1, intOf(p.get("nums"), 1));
+                if (!store.spendCoins(userId, prop.score * nums)) return status(21011, "福币不足");
+                store.giveProps(userId, prop.id, nums);
+                return content(new JsonObject());
+            }
+            default:
+                return null;
+        }
+    }
+
+    // ---- lamps: a user's lit lamps and lighting them (the catalogue is BackendServer's) ----
+
+    private String lamps(String api, Map<String, String> p) throws BackendServer.Answer {
+        BackendStore lampStore = server.store();
+        switch (api) {
+            case "list/user": {
+                // the user's lamps, newest first; a lamp stays listed after it burns out, with its end time
+                String userId = p.get("user_id");
+                JsonArray data = new JsonArray();
+                if (!isEmpty(userId)) {
+                    List<BackendStore.LitLamp> mine = new ArrayList<>();
+                    for (BackendStore.LitLamp l : lampStore.litLamps.values()) if (userId.equals(l.userId)) mine.add(l);
+                    mine.sort((a, b) -> Long.compare(b.endTime, a.endTime));
+                    for (BackendStore.LitLamp l : mine) {
+                        BackendStore.Lamp lamp = lampStore.lamps.get(l.lampId);
+                        JsonObject o = new JsonObject();
+                        o.addProperty("list_id", l.listId);
+                        o.addProperty("lamp_id", l.lampId);
+                        o.addProperty("user_id", l.userId);
+                        o.addProperty("lamp_name", lamp == null ? "" : lamp.name);
+                        o.addProperty("image", "");
+                        o.addProperty("end_time", String.valueOf(l.endTime / 1000));
+                        o.addProperty("wish_bless", "");
+                        data.add(o);
+                    }
+                }
+                JsonObject o = new JsonObject();
+                o.add("data", data);
+                return o.toString();
+            }
+            case "user/lamp": {
+                String userId = lampUser(p);
+                BackendStore.Order order = paidOrder(p.get("order_id"), userId);
+                light(userId, p.get("lamp_id"), p.get("list_id"), p.get("buy_time"));
+                return lampDone(order);
+            }
+            case "user/lamps": {
+                String userId = lampUser(p);
+                BackendStore.Order order = paidOrder(p.get("order_id"), userId);
+                JsonElement info;
+                try {
+                    info = JsonParser.parseString(p.getOrDefault("lamp_info", "[]"));
+                } catch (RuntimeException e) {
+                    throw new BackendServer.Answer(400, 40006, "lamp_info");
+                }
+                if (!info.isJsonArray()) throw new BackendServer.Answer(400, 40006, "lamp_info");
+                for (JsonElement e : info.getAsJsonArray()) {
+                    JsonObject l = e.getAsJsonObject();
+                    light(userId, l.get("lamp_id").getAsString(), l.get("list_id").getAsString(),
+                            l.has("buy_time") ? l.get("buy_time").getAsString() : "0");
+                }
+                return lampDone(order);
+            }
+            default:
+                return null;
+        }
+    }
+
+    private String lampUser(Map<String, String> p) throws BackendServer.Answer {
+        String userId = p.get("user_id");
+        if (isEmpty(userId) || !server.store().users.containsKey(userId)) throw new BackendServer.Answer(401, 40102, "登录已过期，请重新登录");
+        return userId;
+    }
+
+    /** The order that pays a lamp: the back end's order of this user, paid. */
+    private BackendStore.Order paidOrder(String orderId, String userId) throws BackendServer.Answer {
+        BackendStore.Order order = isEmpty(orderId) ? null : server.store().orders.get(orderId);
+        if (order == null || (order.userId != null && !order.userId.equals(userId))) throw new BackendServer.Answer(404, 40403, "订单不存在");
+        if (order.status != 1) throw new BackendServer.Answer(402, 40010, "订单未支付");
+        return order;
+    }
+
+    /** Lights a lamp of the catalogue under list id for buy_time days, or adds the days to the lamp lit under it. */
+    private void light(String userId, String lampId, String listId, String buyTime) throws BackendServer.Answer {
+        BackendStore lampStore = server.store();
+        if (isEmpty(lampId) || !lampStore.lamps.containsKey(lampId)) throw new BackendServer.Answer(404, 404, "no lamp " + lampId);
+        if (isEmpty(listId)) throw new BackendServer.Answer(400, 40005, "list_id");
+        long days = longOf(buyTime, 0);
+        if (days <= 0) throw new BackendServer.Answer(400, 40005, "buy_time");
+        BackendStore.LitLamp lit = lampStore.litLamps.get(listId);
+        long from = lit == null ? System.currentTimeMillis() : Math.max(lit.endTime, System.currentTimeMillis());
+        lampStore.lightLamp(listId, lampId, userId, from + days * 86400_000L);
+    }
+
+    private static String lampDone(BackendStore.Order order) {
+        JsonObject o = new JsonObject();
+        o.addProperty("status", 1);
+        o.addProperty("order_id", order.orderId);
+        return o.toString();
+    }
+
+    // ---- helpers ----
+
+    private BackendStore.User userOf(HttpExchange ex, Map<String, String> p) throws BackendServer.Answer {
+        return server.requireUser(ex.getRequestHeaders().getFirst("access-token"));
+    }
+
+    private PrayerStore.UserGod userGod(String userId, String id) throws BackendServer.Answer {
+        PrayerStore.UserGod g = store.userGods.get(longOf(id, -1));
+        if (g == null || !g.userId.equals(userId)) throw new BackendServer.Answer(404, 40404, "神明不存在");
+        return g;
+    }
+
+    private PrayerStore.Wish wish(String userId, String id) throws BackendServer.Answer {
+        PrayerStore.Wish w = store.wishes.get(longOf(id, -1));
+        if (w == null || !w.userId.equals(userId)) throw new BackendServer.Answer(404, 40405, "心愿不存在");
+        return w;
+    }
+
+    private PrayerStore.Prop prop(String id) throws BackendServer.Answer {
+        PrayerStore.Prop prop = store.props.get(intOf(id, -1));
+        if (prop == null) throw new BackendServer.Answer(404, 40406, "道具不存在");
+        return prop;
+    }
+
+    private JsonArray propsJson(String type) {
+        List<PrayerStore.Prop> props = new ArrayList<>(store.props.values());
+        props.sort((a, b) -> a.sort != b.sort ? Integer.compare(a.sort, b.sort) : Integer.compare(a.id, b.id));
+        JsonArray list = new JsonArray();
+        for (PrayerStore.Prop prop : props) {
+            if (!isEmpty(type) && !type.equals(String.valueOf(prop.type))) continue;
+            JsonObject o = new JsonObject();
+            o.addProperty("id", prop.id);
+            o.addProperty("offerid", prop.id);
+            o.addProperty("type", prop.type);
+            o.addProperty("subclassification", prop.subclassification);
+            o.addProperty("name", prop.name);
+            o.addProperty("description", prop.description);
+            o.addProperty("url", prop.url);
+            o.addProperty("extend_url", prop.extendUrl);
+            o.addProperty("nums", prop.nums);
+            o.addProperty("score", prop.score);
+            o.addProperty("grant_fude_num", prop.grantFudeNum);
+            o.addProperty("pay_point", prop.payPoint);
+            o.addProperty("status", 1);
+            o.addProperty("is_show", 1);
+            o.addProperty("sort", prop.sort);
+            list.add(o);
+        }
+        return list;
+    }
+
+    private static JsonObject godJson(PrayerStore.God g) {
+        JsonObject o = new JsonObject();
+        o.addProperty("id", g.id);
+        o.addProperty("name", g.name);
+        o.addProperty("type", g.type);
+        o.addProperty("url", g.url);
+        o.addProperty("label_image", "");
+        o.addProperty("introduce", g.introduce);
+        o.addProperty("faction", g.faction);
+        o.addProperty("sort", g.sort);
+        return o;
+    }
+
+    private static JsonObject userGodJson(PrayerStore.UserGod g) {
+        JsonObject o = new JsonObject();
+        o.addProperty("id", g.id);
+        o.addProperty("godid", g.godId);
+        o.addProperty("is_complete", 0);
+        o.addProperty("update_time", g.updateTime);
+        o.addProperty("is_init", g.isInit);
+        o.addProperty("create_time", g.createTime);
+        o.addProperty("wishid", g.wishId);
+        o.addProperty("total_days", g.totalDays);
+        o.addProperty("continue_days", g.continueDays);
+        o.addProperty("hearts", g.hearts);
+        o.addProperty("god_fude", g.fude);
+        o.addProperty("stop_days", 0);
+        o.addProperty("treasure", "");
+        JsonArray offers = new JsonArray();
+        synchronized (g) {
+            for (PrayerStore.Offer offer : g.offers) {
+                JsonObject x = new JsonObject();
+                x.addProperty("offerid", offer.offerId);
+                x.addProperty("type", offer.type);
+                x.addProperty("create_time", offer.createTime);
+                offers.add(x);
+            }
+        }
+        o.add("offering", offers);
+        return o;
+    }
+
+    private static JsonObject wishJson(PrayerStore.Wish w) {
+        JsonObject o = new JsonObject();
+        o.addProperty("id", w.id);
+        o.addProperty("userid", w.userId);
+        o.addProperty("userName", w.userName);
+        o.addProperty("usergodid", w.userGodId);
+        o.addProperty("content", w.content);
+        o.addProperty("godid", w.godId);
+        o.addProperty("create_time", w.createTime);
+        o.addProperty("complete_time", w.completeTime);
+        return o;
+    }
+
+    /** The hall's answer: status 1, the payload under content.data. */
+    static String qifu(JsonElement data) {
+        JsonObject content = new JsonObject();
+        content.add("data", data);
+        JsonObject o = new JsonObject();
+        o.addProperty("status", 1);
+        o.addProperty("msg", "ok");
+        o.add("content", content);
+        return o.toString();
+    }
+
+    /** The older hall's answer: status 1, the payload as content. */
+    static String content(JsonElement content) {
+        JsonObject o = new JsonObject();
+        o.addProperty("status", 1);
+        o.addProperty("msg", "ok");
+        o.add("content", content);
+        return o.toString();
+    }
+
+    /** A refusal that the caller reads from the status of a 200 answer. */
+    static String status(int status, String msg) {
+        JsonObject o = new JsonObject();
+        o.addProperty("status", status);
+        o.addProperty("msg", msg);
+        return o.toString();
+    }
+
+    private static final TimeZone CHINA = TimeZone.getTimeZone("Asia/Shanghai");
+
+    static String today() {
+        return dayOf(System.currentTimeMillis() / 1000);
+    }
+
+    /** The calendar day (China's) of a time in seconds. */
+    static String dayOf(long seconds) {
+        SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
+        f.setTimeZone(CHINA);
+        return f.format(new Date(seconds * 1000));
+    }
+
+    private static long dayStart(long seconds) {
+        return (seconds + CHINA.getOffset(seconds * 1000) / 1000) / 86400 * 86400;
     }
 }

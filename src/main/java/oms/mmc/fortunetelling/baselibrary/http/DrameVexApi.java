@@ -132,12 +132,9 @@ public class DrameVexApi {
         send(get(qifu("api/user/gods")).addParam("userid", userId), listener);
     }
 
-    /**
-     * Adds a god to the user's hall. No path for this request is written anywhere in the code, so
-     * nothing is sent: the listener takes its error path (onError, then onFinish).
-     */
+    /** Adds a god to the user's hall. */
     public void RequestAddGod(String userId, String godId, String extra, String flag, ResponseListener<String> listener) {
-        answerNoPath(listener);
+        send(post(qifu("api/god/add")).addParam("userid", userId).addParam("god_id", godId).addParam("extra", extra).addParam("flag", flag), listener);
     }
 
     /**
@@ -149,22 +146,14 @@ public class DrameVexApi {
         answerNoPath(listener);
     }
 
-    /**
-     * Buys a gift pack of offerings with the user's score (FEAT5: the older hall's QifuMallGiftActivity).
-     * No path for this request is written anywhere in the code, so nothing is sent: the listener
-     * takes its error path (onError, then onFinish).
-     */
+    /** Buys a gift pack of offerings with the user's score (FEAT5: the older hall's QifuMallGiftActivity). */
     public void RequestBuyPackage(String type, String userId, String packageId, String extra, int nums, ResponseListener<String> listener) {
-        answerNoPath(listener);
+        send(post(qifu("api/package/buy")).addParam("type", type).addParam("userid", userId).addParam("package_id", packageId).addParam("extra", extra).addParam("nums", nums), listener);
     }
 
-    /**
-     * Buys one offering with the user's score (FEAT6: the older hall's shop, QifuMallFragment).
-     * No path for this request is written anywhere in the code, so nothing is sent: the listener
-     * takes its error path (onError, then onFinish).
-     */
+    /** Buys one offering with the user's score (FEAT6: the older hall's shop, QifuMallFragment). */
     public void RequestBuyGongPing(String type, String userId, String gongPingId, ResponseListener<String> listener) {
-        answerNoPath(listener);
+        send(post(qifu("api/gongping/buy")).addParam("type", type).addParam("userid", userId).addParam("gongping_id", gongPingId), listener);
     }
 
     /** The error path of a request whose address the code names nowhere: onError, then onFinish. */

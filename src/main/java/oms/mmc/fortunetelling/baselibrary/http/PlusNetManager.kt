@@ -374,17 +374,17 @@ object PlusNetManager {
     /** Stores a drawn sign (SignDetailModel.saveSign). The code names no path for it: no request is sent. */
     suspend fun requestSignSave(signCount: Int, signType: String?): CoroutineResultBean<SignSaveBean> = noPathInCodeResult()
 
-    /** The user's merit (fude) count (BuddhaNumRecordVM, WishViewModel). The code names no path for it: no request is sent. */
-    suspend fun requestFDNumber(userId: String? = null): CoroutineResultBean<oms.mmc.wish.main.bean.FuDeBean> = noPathInCodeResult()
+    /** The user's merit (fude) count (BuddhaNumRecordVM, WishViewModel), on the prayer hall's service (api/v4/pray/fude). */
+    suspend fun requestFDNumber(userId: String? = null): CoroutineResultBean<oms.mmc.wish.main.bean.FuDeBean> = awaitResult(OkGo.get(ApiConfig.QIFU_BASE_URL + "api/v4/pray/fude"), HttpParams().apply { put("user_id", userId) }, addCommonParams().apply { put(addTokenParams()) })
 
-    /** The prayer hall's scrolling notices (WishViewModel). The code names no path for it: no request is sent. */
-    suspend fun requestQFNotify(): CoroutineResultBean<oms.mmc.wish.main.bean.QFNotificationBean> = noPathInCodeResult()
+    /** The prayer hall's scrolling notices (WishViewModel), on the prayer hall's service (api/v4/pray/notify). */
+    suspend fun requestQFNotify(): CoroutineResultBean<oms.mmc.wish.main.bean.QFNotificationBean> = awaitResult(OkGo.get(ApiConfig.QIFU_BASE_URL + "api/v4/pray/notify"), null, addCommonParams())
 
-    /** The prayed and returned-wish counts (WishViewModel). The code names no path for it: no request is sent. */
-    suspend fun requestQFNumber(): CoroutineResultBean<oms.mmc.wish.main.bean.QFNumBean> = noPathInCodeResult()
+    /** The prayed and returned-wish counts (WishViewModel), on the prayer hall's service (api/v4/pray/number). */
+    suspend fun requestQFNumber(): CoroutineResultBean<oms.mmc.wish.main.bean.QFNumBean> = awaitResult(OkGo.get(ApiConfig.QIFU_BASE_URL + "api/v4/pray/number"), null, addCommonParams())
 
-    /** A page of the user's merit records (BuddhaNumRecordVM). The code names no path for it: no request is sent. */
-    suspend fun requestQFTUserFDRecord(page: Int, pageSize: Int): CoroutineResultBean<oms.mmc.fortunetelling.pray.qifutai.dao.BuddhaNumRecordBean> = noPathInCodeResult()
+    /** A page of the user's merit records (BuddhaNumRecordVM), on the prayer hall's service (api/v4/pray/fude_record). */
+    suspend fun requestQFTUserFDRecord(page: Int, pageSize: Int): CoroutineResultBean<oms.mmc.fortunetelling.pray.qifutai.dao.BuddhaNumRecordBean> = awaitResult(OkGo.get(ApiConfig.QIFU_BASE_URL + "api/v4/pray/fude_record"), HttpParams().apply { put("page", page); put("page_size", pageSize) }, addCommonParams().apply { put(addTokenParams()) })
 
     // The power module's calls whose endpoint the code doesn't name: no request is sent, the caller takes its failure path.
 
@@ -527,38 +527,38 @@ object PlusNetManager {
     suspend fun requestXZPPMoneyData(name: String?, birthday: String?, gender: String?): CoroutineResultBean<XzPPMoneyBean> =
         noPathInCodeResult()
 
-    // ---- PRAY (P08): the prayer hall's calls; the code names no path for any of them, so no request is sent ----
+    // ---- PRAY (P08): the prayer hall's calls, on its service beside api/v4/pray/gongping, each path named after its function ----
 
-    fun <T> requestQFTBuddhaData(callback: AbsCallback<T>) = noPathInCode(callback)
+    fun <T> requestQFTBuddhaData(callback: AbsCallback<T>) = OkGo.get<T>(ApiConfig.QIFU_BASE_URL + "api/v4/pray/buddha").headers(addCommonParams()).headers(addTokenParams()).execute(callback)
 
-    fun <T> requestQFTUserBuddhaData(callback: AbsCallback<T>) = noPathInCode(callback)
+    fun <T> requestQFTUserBuddhaData(callback: AbsCallback<T>) = OkGo.get<T>(ApiConfig.QIFU_BASE_URL + "api/v4/pray/user_buddha").headers(addCommonParams()).headers(addTokenParams()).execute(callback)
 
-    fun <T> requestQFTPropData(type: String?, callback: AbsCallback<T>) = noPathInCode(callback)
+    fun <T> requestQFTPropData(type: String?, callback: AbsCallback<T>) = OkGo.get<T>(ApiConfig.QIFU_BASE_URL + "api/v4/pray/prop").headers(addCommonParams()).headers(addTokenParams()).params("type", type).execute(callback)
 
-    fun <T> requestQFTUserPropData(callback: AbsCallback<T>) = noPathInCode(callback)
+    fun <T> requestQFTUserPropData(callback: AbsCallback<T>) = OkGo.get<T>(ApiConfig.QIFU_BASE_URL + "api/v4/pray/user_prop").headers(addCommonParams()).headers(addTokenParams()).execute(callback)
 
-    fun <T> requestQFTSendBuddhaData(userGodId: Int, buddhaId: Long, callback: AbsCallback<T>) = noPathInCode(callback)
+    fun <T> requestQFTSendBuddhaData(userGodId: Int, buddhaId: Long, callback: AbsCallback<T>) = OkGo.post<T>(ApiConfig.QIFU_BASE_URL + "api/v4/pray/send_buddha").headers(addCommonParams()).headers(addTokenParams()).params("god_id", userGodId).params("user_god_id", buddhaId).execute(callback)
 
-    fun <T> requestQFTPrizeCup(godId: String, userGodId: String, callback: AbsCallback<T>) = noPathInCode(callback)
+    fun <T> requestQFTPrizeCup(godId: String, userGodId: String, callback: AbsCallback<T>) = OkGo.post<T>(ApiConfig.QIFU_BASE_URL + "api/v4/pray/prize_cup").headers(addCommonParams()).headers(addTokenParams()).params("god_id", godId).params("user_god_id", userGodId).execute(callback)
 
-    fun <T> requestQFTBuyGift(payId: String, selfPoint: String, callback: AbsCallback<T>) = noPathInCode(callback)
+    fun <T> requestQFTBuyGift(payId: String, selfPoint: String, callback: AbsCallback<T>) = OkGo.post<T>(ApiConfig.QIFU_BASE_URL + "api/v4/pray/buy_gift").headers(addCommonParams()).headers(addTokenParams()).params("pay_id", payId).params("self_point", selfPoint).execute(callback)
 
-    fun <T> requestQFTBuyGiftCall(orderId: String?, callback: AbsCallback<T>) = noPathInCode(callback)
+    fun <T> requestQFTBuyGiftCall(orderId: String?, callback: AbsCallback<T>) = OkGo.post<T>(ApiConfig.QIFU_BASE_URL + "api/v4/pray/buy_gift_call").headers(addCommonParams()).headers(addTokenParams()).params("order_id", orderId).execute(callback)
 
-    fun <T> requestQFTBuyGiftProp(propId: String?, productIds: String?, callback: AbsCallback<T>) = noPathInCode(callback)
+    fun <T> requestQFTBuyGiftProp(propId: String?, productIds: String?, callback: AbsCallback<T>) = OkGo.post<T>(ApiConfig.QIFU_BASE_URL + "api/v4/pray/buy_gift_prop").headers(addCommonParams()).headers(addTokenParams()).params("prop_id", propId).params("product_ids", productIds).execute(callback)
 
-    fun <T> requestQFTBuyProp(propType: Int, callback: AbsCallback<T>) = noPathInCode(callback)
+    fun <T> requestQFTBuyProp(propType: Int, callback: AbsCallback<T>) = OkGo.post<T>(ApiConfig.QIFU_BASE_URL + "api/v4/pray/buy_prop").headers(addCommonParams()).headers(addTokenParams()).params("prop_id", propType).execute(callback)
 
     fun <T> requestQFTOfferGift(userGodId: String?, godId: String?, wishId: String?, propId: String?, callback: AbsCallback<T>) =
-        noPathInCode(callback)
+        OkGo.post<T>(ApiConfig.QIFU_BASE_URL + "api/v4/pray/offer_gift").headers(addCommonParams()).headers(addTokenParams()).params("user_god_id", userGodId).params("god_id", godId).params("wish_id", wishId).params("prop_id", propId).execute(callback)
 
     fun <T> requestQFTOfferPropClear(
         userGodId: String?, godId: String?, wishId: String?, propId: String?, isUpdateWish: Boolean, callback: AbsCallback<T>,
-    ) = noPathInCode(callback)
+    ) = OkGo.post<T>(ApiConfig.QIFU_BASE_URL + "api/v4/pray/offer_prop_clear").headers(addCommonParams()).headers(addTokenParams()).params("user_god_id", userGodId).params("god_id", godId).params("wish_id", wishId).params("prop_id", propId).params("is_update_wish", isUpdateWish).execute(callback)
 
     fun <T> requestQFTOfferPropNotClear(
         userGodId: String?, godId: String?, wallId: String?, wishId: String?, propId: String?, callback: AbsCallback<T>,
-    ) = noPathInCode(callback)
+    ) = OkGo.post<T>(ApiConfig.QIFU_BASE_URL + "api/v4/pray/offer_prop_not_clear").headers(addCommonParams()).headers(addTokenParams()).params("user_god_id", userGodId).params("god_id", godId).params("wall_id", wallId).params("wish_id", wishId).params("prop_id", propId).execute(callback)
 
     /** A request whose endpoint the code doesn't name: a failed response, as a failed call gives. */
     private fun <T> noPathInCodeResponse(): Response<T> = Response(null, IllegalStateException("no endpoint in the code"))

@@ -1,0 +1,209 @@
+// Part of the replacement for the app's back end (BackendServer): the data of the Buddha hall, wishes, merit and online worship.
+package lingji.backend;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.atomic.AtomicLong;
+
+/**
+ * The prayer areas' data, kept in memory: the catalogues an operator fills (gods, props), and per
+ * user what the app writes (gods enshrined with their offerings, props owned, wishes, merit records,
+ * the prayer hall's coin balance). PrayerRoutes answers from it.
+ */
+public final class PrayerStore {
+
+    /** A god of the catalogue (the hall's god list). */
+    public static final class God {
+        public int id;
+        public String name;
+        public String type = "";
+        public String url = "";
+        public String introduce = "";
+        /** 1: Taoist, 2: Buddhist. */
+        public int faction = 1;
+        public int sort;
+    }
+
+    /** A prop (offering) of the catalogue: type 1 flower, 2 fruit, 3 incense, 5 tea, 7 screen, 9 candle, 10/11 food. */
+    public static final class Prop {
+        public int id;
+        public int type;
+        public int subclassification;
+        public String name;
+        public String description = "";
+        public String url = "";
+        public String extendUrl = "";
+        /** How many come in one purchase. */
+        public int nums = 1;
+        /** The price in the hall's coins; 0 for a free prop. */
+        public int score;
+        /** Merit granted when offered; 0 lets the price decide. */
+        public int grantFudeNum;
+        public String payPoint = "";
+        public int sort;
+    }
+
+    /** An offering placed before a user's god: the prop, its type and when (seconds). */
+    public static final class Offer {
+        public int offerId;
+        public int type;
+        public long createTime;
+    }
+
+    /** A god a user enshrined, with what was offered to it. */
+    public static final class UserGod {
+        public long id;
+        public String userId;
+        public int godId;
+        public long createTime;
+        public long updateTime;
+        /** 1 until the first wish is made. */
+        public int isInit = 1;
+        public long wishId;
+        public int totalDays;
+        public int continueDays;
+        public int hearts;
+        public long fude;
+        public final List<Offer> offers = new ArrayList<>();
+    }
+
+    /** A wish made before a user's god. */
+    public static final class Wish {
+        public long id;
+        public String userId;
+        public String userName;
+        public long userGodId;
+        public int godId;
+        public String content;
+        public long createTime;
+        /** 0 until the wish is returned. */
+        public long completeTime;
+    }
+
+    /** One change of a user's merit (fude): "add" or "sub", the amount, the balance before and after. */
+    public static final class Merit {
+        public String userId;
+        public String action;
+        public long nums;
+        public long before;
+        public long current;
+        public String content;
+        public long createdAt;
+    }
+
+    /** A purchase of props to be paid through the pay screen, keyed by its unique id. */
+    public static final class PendingBuy {
+        public String uniqueId;
+        public String userId;
+        public String payId;
+        public int propId;
+        public int amount;
+        public boolean done;
+    }
+
+    public final Map<Integer, God> gods = new ConcurrentHashMap<>();
+    public final Map<Integer, Prop> props = new ConcurrentHashMap<>();
+    public final Map<Long, UserGod> userGods = new ConcurrentHashMap<>();
+    public final Map<Long, Wish> wishes = new ConcurrentHashMap<>();
+    public final List<Merit> merits = new java.util.concurrent.CopyOnWriteArrayList<>();
+    /** user id → prop id → how many the user holds. */
+    public final Map<String, Map<Integer, Integer>> userProps = new ConcurrentHashMap<>();
+    /** user id → the hall's coins (福币); 0 until something grants them. */
+    public final Map<String, Integer> coins = new ConcurrentHashMap<>();
+    /** Free daily claims, as "user id:user god id:day". */
+    public final java.util.Set<String> dailyClaims = ConcurrentHashMap.newKeySet();
+    public final Map<String, PendingBuy> pendingBuys = new ConcurrentHashMap<>();
+
+    private final AtomicLong ids = new AtomicLong(1000);
+
+    public God addGod(int id, String name, int faction) {
+        God g = new God();
+        g.id = id;
+        g.name = name;
+        g.faction = faction;
+        gods.put(id, g);
+        return g;
+    }
+
+    public Prop addProp(int id, int type, String name, int score) {
+        Prop p = new Prop();
+        p.id = id;
+        p.type = type;
+        p.name = name;
+        p.score = score;
+        props.put(id, p);
+        return p;
+    }
+
+    public long nextId() {
+        return ids.incrementAndGet();
+    }
+
+    public List<UserGod> godsOf(String userId) {
+        List<UserGod> list = new ArrayList<>();
+        for (UserGod g : userGods.values()) {
+            if (g.userId.equals(userId)) list.add(g);
+        }
+        list.sort((a, b) -> Long.compare(a.id, b.id));
+        return list;
+    }
+
+    public List<Wish> wishesOf(String userId, long userGodId) {
+        List<Wish> list = new ArrayList<>();
+        for (Wish w : wishes.values()) {
+            if (w.userId.equals(userId) && (userGodId <= 0 || w.userGodId == userGodId)) list.add(w);
+        }
+        list.sort((a, b) -> Long.compare(b.id, a.id));
+        return list;
+    }
+
+    /** The user's merit now: the balance after the last change, 0 before any. */
+    public long meritOf(String userId) {
+        long current = 0;
+        for (Merit m : merits) {
+            if (m.userId.equals(userId)) current = m.current;
+        }
+        return current;
+    }
+
+    /** Records a change of the user's merit (positive adds, negative takes away); nothing for 0. */
+    public synchronized void changeMerit(String userId, long delta, String content) {
+        if (delta == 0) return;
+        Merit m = new Merit();
+        m.userId = userId;
+        m.action = delta > 0 ? "add" : "sub";
+        m.nums = Math.abs(delta);
+        m.before = meritOf(userId);
+        m.current = m.before + delta;
+        m.content = content;
+        m.createdAt = System.currentTimeMillis() / 1000;
+        merits.add(m);
+    }
+
+    /** The user's merit records, newest first. */
+    public List<Merit> meritsOf(String userId) {
+        List<Merit> list = new ArrayList<>();
+        for (Merit m : merits) {
+            if (m.userId.equals(userId)) list.add(0, m);
+        }
+        return list;
+    }
+
+    public int propsHeld(String userId, int propId) {
+        return userProps.getOrDefault(userId, Map.of()).getOrDefault(propId, 0);
+    }
+
+    public void giveProps(String userId, int propId, int nums) {
+        userProps.computeIfAbsent(userId, k -> new ConcurrentHashMap<>()).merge(propId, nums, Integer::sum);
+    }
+
+    /** Takes cost coins from the user: false, taking nothing, when the user holds fewer. */
+    public synchronized boolean spendCoins(String userId, int cost) {
+        int held = coins.getOrDefault(userId, 0);
+        if (held < cost) return false;
+        coins.put(userId, held - cost);
+        return true;
+    }
+}
