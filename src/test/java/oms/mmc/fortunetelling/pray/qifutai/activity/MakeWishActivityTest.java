@@ -1,117 +1,114 @@
 package oms.mmc.fortunetelling.pray.qifutai.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.widget.Button;
+import android.widget.ListView;
+
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.Collections;
+import java.util.concurrent.TimeUnit;
 
-import app.dramevex.ModuleRouter;
 import lingji.backend.BackendServer;
+import lingji.backend.PrayerStore;
 import oms.mmc.dramevex.plug.R;
-import oms.mmc.fortunetelling.baselibrary.application.BaseLingJiApplication;
-import oms.mmc.fortunetelling.pray.qifutai.dao.God;
-import oms.mmc.fortunetelling.pray.qifutai.dao.UserGod;
-import oms.mmc.fortunetelling.pray.qifutai.util.QifuNavigator;
-import oms.mmc.fortunetelling.pray.qifutai.util.QifutaiDbUtil;
+import oms.mmc.fortunetelling.app.AppStart;
+import oms.mmc.fortunetelling.pray.qifutai.adapter.BuddhaAdapter;
+import oms.mmc.fortunetelling.pray.qifutai.dao.Wish;
+import oms.mmc.fortunetelling.pray.qifutai.vm.BuddhaVM;
 
 /**
- * 许愿 for an enshrined god, opened with the intent QifuNavigator builds: an empty wish or an empty
- * name is refused before anything is asked; a confirmed wish is kept only once the server
- * confirms it, so when the request fails the god keeps no wish and nothing is stored.
+ * 许愿 for a god the user enshrined in the hall: the god's wish mark opens the wish form; an empty
+ * name is refused before anything is asked; a confirmed wish is the user's on the back end, and
+ * the same mark then opens my wishes, which lists it.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = MakeWishActivityTest.App.class)
 public class MakeWishActivityTest {
-
-    public static class App extends BaseLingJiApplication {
-        @Override public ModuleRouter getPluginService() { return null; }
-        @Override public boolean isDebug() { return false; }
-    }
-
-    @Before
-    public void setUp() {
-        BackendServer.ensureStarted();
-        QifutaiDbUtil.daoMaster = null;
-        QifutaiDbUtil.daoSession = null;
-        QifutaiDbUtil.context = RuntimeEnvironment.getApplication();
-        QifutaiDbUtil.saveGodList(Collections.singletonList(new God(7, "观音菩萨", "佛教", "", "", "", 2, 1)));
-        UserGod enshrined = new UserGod();
-        enshrined.setId(41L);
-        enshrined.setGodid(7);
-        enshrined.setWishid(0);
-        enshrined.setIs_init(1);
-        QifutaiDbUtil.saveUserGod(enshrined);
-    }
 
     @After
     public void tearDown() {
-        if (QifutaiDbUtil.daoSession != null) QifutaiDbUtil.daoSession.getDatabase().close();
-        QifutaiDbUtil.daoMaster = null;
-        QifutaiDbUtil.daoSession = null;
+        new BuddhaActivityTest().tearDown();
     }
 
-    private static MakeWishActivity open() {
-        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
-        return Robolectric.buildActivity(MakeWishActivity.class, QifuNavigator.getMarkIntent(from, 7, 41L)).setup().get();
+    private static BuddhaActivity hallWithAGod(String phone) {
+        Activity home = AppStart.home();
+        AppStart.signIn(phone);
+        BackendServer.ensureStarted().prayer().store().addGod(4211, "观音菩萨", 1);
+        BuddhaActivity hall = BuddhaActivityTest.openHall(home, "");
+        BuddhaActivityTest.pagesOf(hall, 0);
+        BuddhaActivityTest.enshrine(hall, "观音菩萨");
+        BuddhaActivityTest.pagesOf(hall, 2);
+        return hall;
     }
 
-    private static Button submit(MakeWishActivity screen) {
-        return screen.findViewById(R.id.oms_mmc_top_right_btn);
+    private static ShadowActivity.IntentForResult tapWishMark(BuddhaActivity hall) {
+        shadowOf(hall).clearNextStartedActivities();
+        RecyclerView pages = (RecyclerView) ((ViewPager2) hall.findViewById(R.id.vVP2Buddha)).getChildAt(0);
+        ((BuddhaAdapter.Holder) pages.findViewHolderForAdapterPosition(0)).getBinding().vACIVWish.performClick();
+        return shadowOf(hall).getNextStartedActivityForResult();
+    }
+
+    @Test
+    public void aWishMadeBeforeTheGodIsListedInMyWishes() {
+        BuddhaActivity hall = hallWithAGod("13800420011");
+        ShadowActivity.IntentForResult toForm = tapWishMark(hall);
+        MakeWishActivity form = Robolectric.buildActivity(MakeWishActivity.class, toForm.intent).setup().get();
+        assertEquals(form.getString(R.string.qifu_wish_text23, "观音菩萨"), form.godNameText.getText().toString());
+        form.contentEdit.setText("家人平安");
+        form.wishEdit.setText("张三");
+        form.findViewById(R.id.oms_mmc_top_right_btn).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.xuyuan_confirm_button).performClick();
+        String made = form.getString(R.string.qifu_wish_go_success);
+        assertTrue(AppStart.await(() -> made.equals(String.valueOf(ShadowToast.getTextOfLatestToast()))));
+        PrayerStore prayer = BackendServer.ensureStarted().prayer().store();
+        assertTrue(prayer.wishes.values().stream().anyMatch(w -> "家人平安".equals(w.content) && "张三".equals(w.userName)));
+        // the promo after a wish closes, and so does the form
+        Dialog promo = ShadowDialog.getLatestDialog();
+        promo.dismiss();
+        assertTrue(AppStart.await(form::isFinishing));
+        shadowOf(hall).receiveResult(toForm.intent, shadowOf(form).getResultCode(), shadowOf(form).getResultIntent());
+        BuddhaVM vm = new ViewModelProvider(hall).get(BuddhaVM.class);
+        assertTrue(AppStart.await(() -> !vm.getMBuddhaList().getValue().get(0).isNeedWish()));
+
+        ShadowActivity.IntentForResult toMine = tapWishMark(hall);
+        assertEquals(MyWishActivity.class.getName(), toMine.intent.getComponent().getClassName());
+        MyWishActivity mine = Robolectric.buildActivity(MyWishActivity.class, toMine.intent).setup().get();
+        // its tabs come 50 ms after it opens, and the list asks the back end 300 ms after that
+        ShadowLooper.idleMainLooper(400, TimeUnit.MILLISECONDS);
+        assertTrue(AppStart.await(() -> {
+            ListView list = mine.findViewById(R.id.qifu_mywish_list);
+            return list != null && list.getAdapter() != null && list.getAdapter().getCount() > 0;
+        }));
+        ListView list = mine.findViewById(R.id.qifu_mywish_list);
+        Object first = list.getAdapter().getItem(list.getHeaderViewsCount());
+        assertEquals("家人平安", ((Wish) first).getContent());
     }
 
     @Test
     public void aWishWithoutTheWishersNameIsRefusedBeforeAnythingIsAsked() {
-        MakeWishActivity screen = open();
-        assertEquals(screen.getString(R.string.qifu_wish_text23, "观音菩萨"), screen.godNameText.getText().toString());
+        BuddhaActivity hall = hallWithAGod("13800420012");
+        MakeWishActivity form = Robolectric.buildActivity(MakeWishActivity.class, tapWishMark(hall).intent).setup().get();
+        Dialog before = ShadowDialog.getLatestDialog();
+        form.contentEdit.setText("家人平安");
+        form.wishEdit.setText("   ");
+        form.findViewById(R.id.oms_mmc_top_right_btn).performClick();
 
-        screen.contentEdit.setText("家人平安");
-        screen.wishEdit.setText("   ");
-        submit(screen).performClick();
-
-        assertEquals(screen.getString(R.string.qifu_addwish_noempty), ShadowToast.getTextOfLatestToast());
-        assertNull(ShadowDialog.getLatestDialog());
-    }
-
-    @Test
-    public void aConfirmedWishTheServerNeverConfirmedIsNotKept() throws Exception {
-        MakeWishActivity screen = open();
-        screen.contentEdit.setText("家人平安");
-        screen.wishEdit.setText("张三");
-        submit(screen).performClick();
-
-        Dialog confirm = ShadowDialog.getLatestDialog();
-        assertNotNull(confirm);
-        confirm.findViewById(R.id.xuyuan_confirm_button).performClick();
-        assertTrue(screen.loadingDialog.isShowing());
-        for (int i = 0; i < 200 && screen.loadingDialog.isShowing(); i++) {
-            Thread.sleep(25);
-            ShadowLooper.idleMainLooper();
-        }
-
-        assertFalse(screen.loadingDialog.isShowing());
-        assertFalse(screen.isFinishing());
-        assertTrue(QifutaiDbUtil.queryAllUserWish().isEmpty());
-        UserGod god = QifutaiDbUtil.queryUserGodById(41L);
-        assertEquals(0, (int) god.getWishid());
-        assertEquals(1, (int) god.getIs_init());
+        assertEquals(form.getString(R.string.qifu_addwish_noempty), ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowDialog.getLatestDialog() == before);
     }
 }
