@@ -485,7 +485,7 @@ public final class PrayerRoutes implements BackendServer.Routes {
             o.addProperty("score", prop.score);
             o.addProperty("grant_fude_num", prop.grantFudeNum);
             o.addProperty("pay_point", prop.payPoint);
-            o.addProperty("status", 1);
+            o.addProperty("status", prop.status);
             o.addProperty("is_show", 1);
             o.addProperty("sort", prop.sort);
             list.add(o);

@@ -43,6 +43,8 @@ public final class PrayerStore {
         public int grantFudeNum;
         public String payPoint = "";
         public int sort;
+        /** 1 while on sale. */
+        public int status = 1;
     }
 
     /** An offering placed before a user's god: the prop, its type and when (seconds). */

@@ -1,57 +1,67 @@
 package oms.mmc.fortunetelling.pray.qifutai.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 
-import com.tencent.mmkv.MMKV;
+import androidx.lifecycle.ViewModelProvider;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowActivity;
 
-import app.dramevex.ModuleRouter;
+import java.util.ArrayList;
+import java.util.List;
+
 import lingji.backend.BackendServer;
-import oms.mmc.centerservice.widget.BaseLoadView;
-import oms.mmc.fortunetelling.baselibrary.application.BaseLingJiApplication;
+import lingji.backend.PrayerStore;
+import oms.mmc.fortunetelling.app.AppStart;
+import oms.mmc.fortunetelling.pray.qifutai.adapter.BuddhaPropShopCardBinder;
+import oms.mmc.fortunetelling.pray.qifutai.vm.BuddhaPropShopVM;
 
 /**
- * The hall's prop shop as a god's page opens it (BuddhaPropShopActivity.startActivity with the god's
- * id): it loads the offerings on sale by type; the offering list has no stand-in here, so the shop
- * ends in its load error (with retry) instead of showing an empty shop.
+ * The hall's prop shop, opened by the route's "3###8" on the user's god (the altar's shop button):
+ * it lists the catalogue's props of its two types (8 and 12) that are on sale, one card each.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = BuddhaPropShopActivityTest.App.class)
 public class BuddhaPropShopActivityTest {
 
-    public static class App extends BaseLingJiApplication {
-        @Override public ModuleRouter getPluginService() { return null; }
-        @Override public boolean isDebug() { return false; }
+    @After
+    public void tearDown() {
+        new BuddhaActivityTest().tearDown();
     }
 
     @Test
-    public void aShopWhoseOfferingsFailToLoadShowsTheError() throws Exception {
-        MMKV.initialize(RuntimeEnvironment.getApplication());
-        BackendServer.ensureStarted();
-        Activity hall = Robolectric.buildActivity(Activity.class).setup().get();
-        BuddhaPropShopActivity.Companion.startActivity(hall, null, 9, null);
-        Intent intent = shadowOf(hall).getNextStartedActivity();
-        assertNotNull(intent);
-        assertEquals(9, intent.getIntExtra("extra_key_id", 0));
+    public void theShopListsTheCatalogueOnSale() {
+        Activity home = AppStart.home();
+        AppStart.signIn("13800420021");
+        PrayerStore prayer = BackendServer.ensureStarted().prayer().store();
+        prayer.addGod(4221, "财神", 1);
+        prayer.addProp(4231, 8, "护身符", 66);
+        prayer.addProp(4232, 12, "平安香", 0);
+        prayer.addProp(4233, 8, "旧符", 10).status = 0;
+        prayer.addProp(4234, 1, "莲花", 0);
+        BuddhaActivity hall = BuddhaActivityTest.openHall(home, "");
+        BuddhaActivityTest.pagesOf(hall, 0);
+        BuddhaActivityTest.enshrine(hall, "财神");
 
-        BuddhaPropShopActivity shop = Robolectric.buildActivity(BuddhaPropShopActivity.class, intent).setup().get();
-        BaseLoadView load = shop.getViewBinding().vBaseLoadView;
-        for (int i = 0; i < 200 && load.getCurrentType() != BaseLoadView.Status.ERROR; i++) {
-            Thread.sleep(25);
-            ShadowLooper.idleMainLooper();
+        BuddhaActivity withShop = BuddhaActivityTest.openHall(home, "3###8");
+        shadowOf(withShop).clearNextStartedActivities();
+        ShadowActivity.IntentForResult[] toShop = {null};
+        assertTrue(AppStart.await(() -> (toShop[0] = shadowOf(withShop).getNextStartedActivityForResult()) != null));
+        assertEquals(BuddhaPropShopActivity.class.getName(), toShop[0].intent.getComponent().getClassName());
+        BuddhaPropShopActivity shop = Robolectric.buildActivity(BuddhaPropShopActivity.class, toShop[0].intent).setup().get();
+        BuddhaPropShopVM vm = new ViewModelProvider(shop).get(BuddhaPropShopVM.class);
+        assertTrue(AppStart.await(() -> vm.getMItemList().getValue() != null));
+        List<String> cards = new ArrayList<>();
+        for (Object item : vm.getMItemList().getValue()) {
+            if (item instanceof BuddhaPropShopCardBinder.Item) cards.add(((BuddhaPropShopCardBinder.Item) item).getBuddhaPropData().getName());
         }
-        assertEquals(BaseLoadView.Status.ERROR, load.getCurrentType());
+        assertEquals(List.of("护身符", "平安香"), cards);
     }
 }
