@@ -1,5 +1,8 @@
 package oms.mmc.fortunetelling.corelibrary.core;
 
+import com.scwang.smart.refresh.footer.ClassicsFooter;
+import com.scwang.smart.refresh.header.ClassicsHeader;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import android.content.pm.ApplicationInfo;
 
 import analytics2.OnlineParamManager;
@@ -94,6 +97,10 @@ public abstract class DrameVexApplication extends BaseLjServiceApplication {
                 pattern.getMYoungPatternSingleMinutes(), pattern.getMYoungPatternPauseMinutes(),
                 pattern.getMYoungUnLockStartTime(), pattern.getMYoungUnLockEndTime());
         PushManager2.getInstance().setCustomerMsgHandler(getUMIMessageHandlerBiz());
+        // The pull-to-refresh lists' header and footer, the classic ones the fast lists use: a list
+        // with none never reaches its refresh when it asks for one (autoRefresh), so it stays empty.
+        SmartRefreshLayout.setDefaultRefreshHeaderCreator((context, layout) -> new ClassicsHeader(context));
+        SmartRefreshLayout.setDefaultRefreshFooterCreator((context, layout) -> new ClassicsFooter(context));
         MainActivity.initMdConfig();
         // The IM module: calls, local push, and the signed-in user's IM log-in.
         IARouteIMService im = ARouteServices.getARouteServiceForIM();
