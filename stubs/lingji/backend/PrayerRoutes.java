@@ -48,6 +48,7 @@ public final class PrayerRoutes implements BackendServer.Routes {
         if (path.startsWith("/qifu/api/v4/pray/")) return hall(ex, path.substring("/qifu/api/v4/pray/".length()), p);
         if (path.startsWith("/qifu/api/")) return oldHall(path.substring("/qifu/api/".length()), p);
         if (path.startsWith("/lamp/api/v2/")) return lamps(path.substring("/lamp/api/v2/".length()), p);
+        if (path.startsWith(MISSION)) return missions(path.substring(MISSION.length()), p);
         return null;
     }
 
@@ -344,6 +345,67 @@ public final class PrayerRoutes implements BackendServer.Routes {
                 int nums = Math.max(1, intOf(p.get("nums"), 1));
                 if (!store.spendCoins(userId, prop.score * nums)) return status(21011, "福币不足");
                 store.giveProps(userId, prop.id, nums);
+                return content(new JsonObject());
+            }
+            default:
+                return null;
+        }
+    }
+
+    // ---- daily practice (the mission service, reached through the host-forward list) ----
+
+    private static final String MISSION = "/h/mission.example/api/v1/mission/";
+
+    /**
+     * "all": the task catalogue by category ({"c_id", "missions"}); "complete": the tasks whose award
+     * the user took today (status 2); "reward": takes a task's award once a day, adding its merit.
+     */
+    private String missions(String api, Map<String, String> p) throws BackendServer.Answer {
+        String day = today();
+        switch (api) {
+            case "all": {
+                Map<Integer, JsonArray> byCategory = new java.util.LinkedHashMap<>();
+                for (PrayerStore.Mission m : store.missions) {
+                    JsonObject o = new JsonObject();
+                    o.addProperty("m_id", m.id);
+                    o.addProperty("title", m.title);
+                    o.addProperty("event", m.event);
+                    o.addProperty("is_show", m.isShow);
+                    o.addProperty("action_nums", m.actionNums);
+                    o.addProperty("score", m.score);
+                    o.addProperty("fude", m.fude);
+                    byCategory.computeIfAbsent(m.categoryId, k -> new JsonArray()).add(o);
+                }
+                JsonArray list = new JsonArray();
+                for (Map.Entry<Integer, JsonArray> c : byCategory.entrySet()) {
+                    JsonObject o = new JsonObject();
+                    o.addProperty("c_id", c.getKey());
+                    o.add("missions", c.getValue());
+                    list.add(o);
+                }
+                return content(list);
+            }
+            case "complete": {
+                String userId = p.getOrDefault("user_id", "");
+                JsonArray list = new JsonArray();
+                for (PrayerStore.Mission m : store.missions) {
+                    if (!store.missionAwards.contains(userId + ":" + m.id + ":" + day)) continue;
+                    JsonObject o = new JsonObject();
+                    o.addProperty("m_id", m.id);
+                    o.addProperty("status", 2);
+                    o.addProperty("already_nums", m.actionNums);
+                    list.add(o);
+                }
+                return content(list);
+            }
+            case "reward": {
+                String userId = p.get("user_id");
+                if (isEmpty(userId) || !server.store().users.containsKey(userId)) return status(21001, "用户不存在");
+                int id = intOf(p.get("m_id"), -1);
+                PrayerStore.Mission mission = store.missions.stream().filter(m -> m.id == id).findFirst().orElse(null);
+                if (mission == null) return status(40404, "任务不存在");
+                if (!store.missionAwards.add(userId + ":" + id + ":" + day)) return status(40001, "今日已领取");
+                store.changeMerit(userId, mission.fude, mission.title);
                 return content(new JsonObject());
             }
             default:

@@ -105,6 +105,32 @@ public final class PrayerStore {
         public boolean done;
     }
 
+    /** A daily practice task of the catalogue (the mission service), in a category. */
+    public static final class Mission {
+        public int id;
+        public int categoryId = 1;
+        public String title;
+        public String event = "";
+        public int actionNums = 1;
+        public int score;
+        public int fude;
+        public int isShow = 1;
+    }
+
+    /** The daily practice tasks in order. */
+    public final List<Mission> missions = new java.util.concurrent.CopyOnWriteArrayList<>();
+    /** Awards claimed, as "user id:task id:day". */
+    public final java.util.Set<String> missionAwards = ConcurrentHashMap.newKeySet();
+
+    public Mission addMission(int id, String title, int fude) {
+        Mission m = new Mission();
+        m.id = id;
+        m.title = title;
+        m.fude = fude;
+        missions.add(m);
+        return m;
+    }
+
     public final Map<Integer, God> gods = new ConcurrentHashMap<>();
     public final Map<Integer, Prop> props = new ConcurrentHashMap<>();
     public final Map<Long, UserGod> userGods = new ConcurrentHashMap<>();

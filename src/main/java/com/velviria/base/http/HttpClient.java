@@ -259,6 +259,8 @@ public class HttpClient {
     }
 
     static Request toOkRequest(HttpRequest request, Object tag) {
+        // The hosts of the forward list (MMCHostManage, loaded at start) are rewritten as MMCHttp's are.
+        request.url = com.lzy.okgo.utils.MMCHostManage.getInstance().checkMMCHost(request.url);
         Request.Builder b = new Request.Builder();
         for (Map.Entry<String, String> h : request.headers.entrySet()) {
             if (h.getKey() != null && h.getValue() != null) b.header(h.getKey(), h.getValue());

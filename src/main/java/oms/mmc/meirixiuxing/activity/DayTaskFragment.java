@@ -142,11 +142,9 @@ public class DayTaskFragment extends BaseXXZFragment implements TaskView, View.O
 
         startLoadDialog();
 
-        // When the user is not logged in, loading starts here; the logged-in path is not started
-        // in this method.
-        if (!MsgHandler.getMsgHandler().isLogin()) {//未登录
-            presenter.start();
-        }
+        // The presenter loads the tasks, and a signed-in user's done tasks after them; nothing else
+        // starts the load, so a signed-in user's list stayed loading when only a signed-out one's started here.
+        presenter.start();
     }
 
     @Override

@@ -1,84 +1,73 @@
 package oms.mmc.meirixiuxing.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
+import android.app.Activity;
+import android.content.Intent;
 
 import com.google.android.material.tabs.TabLayout;
-import com.tencent.mmkv.MMKV;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowLooper;
 
-import java.util.Arrays;
-
-import analytics2.OnlineParamManager;
-import app.dramevex.ModuleRouter;
-import app.endpoints2.ApiConfig;
 import app.helper.DayTaskRepository;
-import oms.mmc.fortunetelling.baselibrary.application.BaseLingJiApplication;
+import lingji.backend.BackendServer;
+import lingji.backend.PrayerStore;
+import oms.mmc.fortunetelling.app.AppStart;
+import oms.mmc.fortunetelling.baselibrary.manage.SuperIntentManage;
+import oms.mmc.fortunetelling.baselibrary.util.ActionConstants;
 import oms.mmc.meirixiuxing.R;
-import oms.mmc.meirixiuxing.bean.DayTask;
-import oms.mmc.util.MmkvStore;
 
 /**
- * Daily practice as the router opens it (DayTaskActivity): two tabs, the task record and the
- * practice helper, and the record tab lists the stored tasks that are marked to show.
+ * Daily practice as the router opens it (ACTION_MEIRIXIUXING) for a signed-in user: two tabs, the
+ * task record and the practice helper; the record tab lists the mission service's tasks that are
+ * marked to show (the service's host reaches the back end through the host-forward list), and the
+ * hearts open the gift boxes they reach.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = DayTaskActivityTest.App.class)
 public class DayTaskActivityTest {
 
-    public static class App extends BaseLingJiApplication {
-        @Override public ModuleRouter getPluginService() { return null; }
-        @Override public boolean isDebug() { return false; }
-    }
-
-    private static DayTask task(int mId, int show) {
-        DayTask t = new DayTask();
-        t.setM_id(mId);
-        t.setIs_show(show);
-        t.setTitle("task " + mId);
-        t.setEvent("e");
-        t.setAction_nums(1);
-        t.setCurrency(0);
-        t.setHearts(0);
-        return t;
-    }
-
-    private static DayTaskActivity open() {
-        Application app = RuntimeEnvironment.getApplication();
-        MMKV.initialize(app);
-        MmkvStore.getInstance();
-        OnlineParamManager.getInstance().setAppId(ApiConfig.APP_ID);
+    @After
+    public void tearDown() {
+        BackendServer.ensureStarted().prayer().store().missions.clear();
+        // the task database stays open for the process; the next test's app gets its own
         DayTaskRepository.daoMaster = null;
         DayTaskRepository.daoSession = null;
-        DayTaskRepository.appContext = app;
-        DayTaskRepository.saveDayTaskList(Arrays.asList(task(58, 1), task(59, 1), task(60, 0)));
-        return Robolectric.buildActivity(DayTaskActivity.class).setup().get();
+        DayTaskRepository.appContext = null;
+    }
+
+    private static DayTaskActivity open(String phone) {
+        Activity home = AppStart.home();
+        AppStart.signIn(phone);
+        SuperIntentManage.INSTANCE.openModule(home, ActionConstants.ACTION_MEIRIXIUXING, "");
+        Intent started = shadowOf(home).getNextStartedActivity();
+        assertEquals(DayTaskActivity.class.getName(), started.getComponent().getClassName());
+        return Robolectric.buildActivity(DayTaskActivity.class, started).setup().get();
     }
 
     @Test
     public void recordTabListsTheShownTasks() {
-        DayTaskActivity activity = open();
+        PrayerStore prayer = BackendServer.ensureStarted().prayer().store();
+        prayer.addMission(58, "上香祈福", 10);
+        prayer.addMission(59, "供茶", 10);
+        prayer.addMission(60, "好评鼓励", 10).isShow = 0;
+        DayTaskActivity activity = open("13800420041");
         TabLayout tabs = activity.findViewById(R.id.vTl);
         assertEquals(2, tabs.getTabCount());
         assertEquals("修行记录", tabs.getTabAt(0).getText().toString());
 
-        activity.presenter.refreshDBData();
-        ShadowLooper.idleMainLooper();
         DayTaskFragment record = (DayTaskFragment) activity.tabBeans.get(0).getFragment();
-        assertEquals(2, record.adapter.getItemCount());
+        assertTrue(AppStart.await(() -> record.adapter.getItemCount() == 2));
     }
 
     @Test
     public void heartsOpenTheGiftBoxesTheyReach() {
-        DayTaskActivity activity = open();
+        DayTaskActivity activity = open("13800420042");
         DayTaskFragment record = (DayTaskFragment) activity.tabBeans.get(0).getFragment();
 
         // 420 of 800 hearts is 52%: the 25% and 50% boxes can be claimed, the 75% and 100% ones not yet.

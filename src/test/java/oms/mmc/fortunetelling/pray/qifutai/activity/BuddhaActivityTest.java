@@ -37,6 +37,10 @@ public class BuddhaActivityTest {
 
     @After
     public void tearDown() {
+        // the catalogues start empty for each test, as they do on a new back end
+        PrayerStore prayer = BackendServer.ensureStarted().prayer().store();
+        prayer.gods.clear();
+        prayer.props.clear();
         // the hall's database stays open for the process; the next test's app gets its own
         if (QifutaiDbUtil.daoSession != null) QifutaiDbUtil.daoSession.getDatabase().close();
         QifutaiDbUtil.daoMaster = null;
