@@ -13,12 +13,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import com.talvavan.pay.PayManager2;
 
-import analytics2.OnlineParamManager;
-import app.endpoints2.ApiConfig;
-import lingji.backend.BackendServer;
 import oms.mmc.centerservice.ARouteServices;
+import oms.mmc.fortunetelling.app.AppStart;
 import oms.mmc.fortunetelling.baselibrary.manage.SuperIntentManage;
 import oms.mmc.fortunetelling.baselibrary.util.ActionConstants;
 
@@ -39,10 +36,7 @@ public class MDMainActivityTest {
 
     @Test
     public void routerOpensTheLampHallOnTheGivenTab() {
-        // as the start sets them up, behind the sign check
-        OnlineParamManager.getInstance().setAppId(ApiConfig.APP_ID);
-        BackendServer.ensureStarted();
-        PayManager2.setUpPay(false, "lingji_android", "lingji-local-secret", null);
+        AppStart.home();
         assertTrue(ARouteServices.INSTANCE.getARouteServiceForMDMain() instanceof ARouterMDMainImpl);
 
         MDMainActivity myLamps = open("1###1");

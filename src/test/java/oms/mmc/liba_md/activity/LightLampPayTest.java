@@ -12,11 +12,8 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.talvavan.pay.PayManager2;
-import com.talvavan.pay.http.PayRequest;
 import com.talvavan.pay.model.PayParams;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,31 +22,29 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import analytics2.OnlineParamManager;
-import app.endpoints2.ApiConfig;
+import app.login.MsgHandler;
 import lingji.backend.BackendServer;
 import lingji.backend.BackendStore;
 import oms.mmc.centerservice.manage.pay.PayActivity;
+import oms.mmc.fortunetelling.app.AppStart;
 import oms.mmc.fortunetelling.baselibrary.manage.SuperIntentManage;
 import oms.mmc.fortunetelling.baselibrary.util.ActionConstants;
 import oms.mmc.liba_md.MDMainActivity;
 import oms.mmc.liba_md.R;
+import oms.mmc.liba_md.fragment.MyFragment;
 
 /**
  * Lighting a lamp under the manifest's Application, which sets up the lamp module (LampConfig) at
- * start: the router opens the lamp hall on the lamp, the lamp's light button hands the lamp's pay
- * option to the pay entry (the lamp module's app id, read back under request code 567). Unpaid, the
- * lamp stays unlit and the screen stays; paid (the test's own answer), the hall opens on my lamps,
- * the wish form follows for the new lamp, and the lamp screen closes. The wish form asks for the
- * name and the birthday first, and closes when no lit lamp (list id) is given.
+ * start, for a signed-in user: the router opens the lamp hall on the lamp, the lamp's light button
+ * hands the lamp's pay option to the pay entry (the lamp module's app id, read back under request
+ * code 567). Unpaid, the lamp stays unlit and the screen stays; paid (an order the test's own call
+ * made paid on the back end), the lamp burns for the days paid and shows in my lamps, on which the
+ * hall opens, the wish form follows for the new lamp, and the lamp screen closes; a paid answer for
+ * an order the back end holds unpaid lights nothing. The wish form asks for the name and the
+ * birthday first, and closes when no lit lamp (list id) is given.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LightLampPayTest {
-
-    @After
-    public void tearDown() {
-        PayRequest.setTestUrl(false);
-    }
 
     private static SuperLampDetailActivity openLamp(String lampId) throws InterruptedException {
         FragmentActivity caller = Robolectric.buildActivity(FragmentActivity.class).setup().get();
@@ -95,12 +90,8 @@ public class LightLampPayTest {
         return pay;
     }
 
-    @Test
-    public void lightingALampReachesThePayStepAndStaysUnlitUnpaid() throws Exception {
-        OnlineParamManager.getInstance().setAppId(ApiConfig.APP_ID);
-        BackendStore store = BackendServer.ensureStarted().store();
-        PayManager2.setUpPay(true, "lingji_android", "lingji-local-secret", null);
-        PayRequest.setAppHostUrl(null, ApiConfig.SERVER_HOST + "/pay");
+    /** A lamp of the catalogue, lit 30 days for 9.9 (pay point 9081). */
+    private static void lampInTheCatalogue(BackendStore store) {
         BackendStore.Lamp lamp = store.addLamp("908", "健康灯", 3);
         BackendStore.LampPay month = new BackendStore.LampPay();
         month.id = "9081";
@@ -110,6 +101,47 @@ public class LightLampPayTest {
         month.payPointId = "9081";
         month.isDefault = true;
         lamp.pays.add(month);
+    }
+
+    /** The pay screen's answer paid for an order of the back end (the test's own paid state, or not). */
+    private static BackendStore.Order order(BackendStore store, boolean paid) {
+        BackendStore.Order order = new BackendStore.Order();
+        order.orderId = "LAPP" + System.nanoTime();
+        order.userId = MsgHandler.getMsgHandler().getUserId();
+        order.status = paid ? 1 : 0;
+        store.orders.put(order.orderId, order);
+        return order;
+    }
+
+    /** The screens the lamp screen opens as it closes after a payment, by class name. */
+    private static java.util.Map<String, Intent> openedAfterPay(SuperLampDetailActivity detail) throws InterruptedException {
+        for (int i = 0; i < 200 && !detail.isFinishing(); i++) {
+            Thread.sleep(25);
+            ShadowLooper.idleMainLooper();
+        }
+        assertTrue(detail.isFinishing());
+        java.util.Map<String, Intent> opened = new java.util.HashMap<>();
+        for (Intent next = shadowOf(detail).getNextStartedActivity(); next != null; next = shadowOf(detail).getNextStartedActivity()) {
+            opened.put(next.getComponent().getClassName(), next);
+        }
+        return opened;
+    }
+
+    /** The lamp hall on my lamps, as the lamp screen opens it after a payment; its lamps once loaded. */
+    private static MyFragment myLamps(Intent toHall) {
+        assertEquals(1, toHall.getIntExtra("tabPosition", 0));
+        MDMainActivity hall = Robolectric.buildActivity(MDMainActivity.class, toHall).setup().get();
+        MyFragment mine = MDMainActivity.getMyFragment(hall);
+        assertTrue(AppStart.await(() -> mine.loadingDialog != null && !mine.loadingDialog.dialog.isShowing()));
+        return mine;
+    }
+
+    @Test
+    public void aLampLitUnpaidStaysUnlitAndOncePaidIsInMyLamps() throws Exception {
+        AppStart.home();
+        AppStart.signIn("13800420051");
+        BackendStore store = BackendServer.ensureStarted().store();
+        lampInTheCatalogue(store);
 
         SuperLampDetailActivity detail = openLamp("908");
         ShadowActivity.IntentForResult pay = tapLight(detail);
@@ -126,25 +158,21 @@ public class LightLampPayTest {
 
         SuperLampDetailActivity again = openLamp("908");
         pay = tapLight(again);
-        // the test's own answer: paid
+        // the test's own call: the order is paid
+        BackendStore.Order paid = order(store, true);
         shadowOf(again).receiveResult(pay.intent, Activity.RESULT_OK, new Intent().putExtra("pay_status", 2)
-                .putExtra("pay_order_data", "{\"order_id\":\"LAPP908\"}"));
-        for (int i = 0; i < 200 && !again.isFinishing(); i++) {
-            Thread.sleep(25);
-            ShadowLooper.idleMainLooper();
-        }
-        assertTrue(again.isFinishing());
-        Intent toHall = null;
-        Intent toWish = null;
-        for (Intent next = shadowOf(again).getNextStartedActivity(); next != null; next = shadowOf(again).getNextStartedActivity()) {
-            String started = next.getComponent().getClassName();
-            if (started.equals(MDMainActivity.class.getName())) toHall = next;
-            if (started.equals(WishActivity.class.getName())) toWish = next;
-        }
-        assertEquals(1, toHall.getIntExtra("tabPosition", 0));
-        assertTrue(toWish.getBooleanExtra("needDaoLiang", false));
+                .putExtra("pay_order_data", "{\"order_id\":\"" + paid.orderId + "\"}"));
+        java.util.Map<String, Intent> opened = openedAfterPay(again);
+        MyFragment mine = myLamps(opened.get(MDMainActivity.class.getName()));
+        assertEquals(1, mine.myLamps.size());
+        assertEquals("健康灯", mine.myLamps.get(0).lamp_name);
+        // it burns the 30 days it was paid for
+        long days = (Long.parseLong(mine.myLamps.get(0).end_time) * 1000 - System.currentTimeMillis()) / 86_400_000L;
+        assertEquals(29, days);
 
-        // the wish form for the new lamp refuses a missing name, then a missing birthday
+        // the wish form follows for the new lamp; it refuses a missing name, then a missing birthday
+        Intent toWish = opened.get(WishActivity.class.getName());
+        assertTrue(toWish.getBooleanExtra("needDaoLiang", false));
         WishActivity wish = Robolectric.buildActivity(WishActivity.class, toWish).setup().get();
         wish.findViewById(R.id.qfmdWishOk).performClick();
         assertEquals(wish.getString(R.string.md_shuru_name), ShadowToast.getTextOfLatestToast());
@@ -152,6 +180,20 @@ public class LightLampPayTest {
         wish.findViewById(R.id.qfmdWishOk).performClick();
         assertEquals(wish.getString(R.string.md_shuru_birthday), ShadowToast.getTextOfLatestToast());
         assertFalse(wish.isFinishing());
+    }
+
+    @Test
+    public void aPaidAnswerForAnOrderTheBackEndHoldsUnpaidLightsNothing() throws Exception {
+        AppStart.home();
+        AppStart.signIn("13800420052");
+        BackendStore store = BackendServer.ensureStarted().store();
+        lampInTheCatalogue(store);
+        SuperLampDetailActivity detail = openLamp("908");
+        ShadowActivity.IntentForResult pay = tapLight(detail);
+        BackendStore.Order unpaid = order(store, false);
+        shadowOf(detail).receiveResult(pay.intent, Activity.RESULT_OK, new Intent().putExtra("pay_status", 2)
+                .putExtra("pay_order_data", "{\"order_id\":\"" + unpaid.orderId + "\"}"));
+        assertTrue(myLamps(openedAfterPay(detail).get(MDMainActivity.class.getName())).myLamps.isEmpty());
     }
 
     @Test

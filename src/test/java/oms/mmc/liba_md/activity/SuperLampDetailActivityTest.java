@@ -14,7 +14,6 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.talvavan.pay.PayManager2;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -24,9 +23,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import analytics2.OnlineParamManager;
-import app.endpoints2.ApiConfig;
 import lingji.backend.BackendServer;
+import oms.mmc.fortunetelling.app.AppStart;
 import lingji.backend.BackendStore;
 import oms.mmc.fortunetelling.baselibrary.manage.SuperIntentManage;
 import oms.mmc.fortunetelling.baselibrary.util.ActionConstants;
@@ -47,10 +45,7 @@ public class SuperLampDetailActivityTest {
 
     @Before
     public void setUp() {
-        // as the start sets them up, behind the sign check
-        OnlineParamManager.getInstance().setAppId(ApiConfig.APP_ID);
-        BackendServer.ensureStarted();
-        PayManager2.setUpPay(false, "lingji_android", "lingji-local-secret", null);
+        AppStart.home();
     }
 
     private static void awaitToast() throws InterruptedException {
@@ -138,6 +133,7 @@ public class SuperLampDetailActivityTest {
 
         awaitToast();
         assertTrue(ShadowToast.shownToastCount() > 0);
+        shadowOf(detail).clearNextStartedActivities();
         detail.findViewById(R.id.vClLightOn).performClick();
         ShadowLooper.idleMainLooper();
         assertNull(shadowOf(detail).getNextStartedActivity());
@@ -177,6 +173,7 @@ public class SuperLampDetailActivityTest {
             ShadowLooper.idleMainLooper();
         }
         assertTrue(ShadowToast.shownToastCount() > toastsBefore);
+        shadowOf(unknown).clearNextStartedActivities();
         unknown.findViewById(R.id.vClLightOn).performClick();
         ShadowLooper.idleMainLooper();
         assertNull(shadowOf(unknown).getNextStartedActivity());
