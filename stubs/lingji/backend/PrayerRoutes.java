@@ -49,6 +49,7 @@ public final class PrayerRoutes implements BackendServer.Routes {
         if (path.startsWith("/qifu/api/")) return oldHall(path.substring("/qifu/api/".length()), p);
         if (path.startsWith("/lamp/api/v2/")) return lamps(path.substring("/lamp/api/v2/".length()), p);
         if (path.startsWith(MISSION)) return missions(path.substring(MISSION.length()), p);
+        if (path.startsWith("/aldalor/api/")) return wishTree(method, path.substring("/aldalor/api/".length()), p);
         return null;
     }
 
@@ -350,6 +351,210 @@ public final class PrayerRoutes implements BackendServer.Routes {
             default:
                 return null;
         }
+    }
+
+    // ---- the wish tree (aldalor): plates, wishes hung, praises ----
+
+    /**
+     * The plates (v4/wish/default, of a category when asked); hanging a wish (v2/wish/user/advance:
+     * a free plate once a day hangs at once, others wait for their paid order, v3/wish/user); a
+     * user's wishes a page at a time (v1/wish/user), the user's trees (v4/wish/getUserTree: each plate
+     * with the user's wishes by level), everyone's hung wishes newest first (v4/wish/getAllUserList)
+     * and by praises (v2/wish/ranking, this month's with type=month); a praise, once a user a wish
+     * (v4/wish/praise); returning a wish (v2/wish/user/complete). Notices are an operator's: none.
+     */
+    private String wishTree(String method, String api, Map<String, String> p) throws BackendServer.Answer {
+        String userId = p.getOrDefault("user_id", "");
+        long now = System.currentTimeMillis() / 1000;
+        switch (api) {
+            case "v4/wish/default":
+            case "v2/wish": {
+                JsonArray list = new JsonArray();
+                List<PrayerStore.Plate> plates = new ArrayList<>(store.plates.values());
+                plates.sort((a, b) -> Integer.compare(a.id, b.id));
+                for (PrayerStore.Plate plate : plates) {
+                    if (!isEmpty(p.get("wish_category")) && !p.get("wish_category").equals(plate.category)) continue;
+                    list.add(plateJson(plate));
+                }
+                JsonObject o = new JsonObject();
+                o.add("list", list);
+                return o.toString();
+            }
+            case "v2/wish/user/free/status": {
+                JsonObject o = new JsonObject();
+                o.addProperty("status", store.freePlates.contains(userId + ":" + today()) ? "no" : "yes");
+                return o.toString();
+            }
+            case "v2/wish/user/advance": {
+                treeUser(userId);
+                PrayerStore.Plate plate = store.plates.get(intOf(p.get("wish_id"), -1));
+                if (plate == null) throw new BackendServer.Answer(404, 40406, "愿牌不存在");
+                if (isEmpty(p.get("wish_name")) || isEmpty(p.get("wish_content"))) throw new BackendServer.Answer(400, 40005, "缺少心愿");
+                PrayerStore.TreeWish w = new PrayerStore.TreeWish();
+                w.level = intOf(p.get("level"), 1);
+                if (w.level == 0 && !store.freePlates.add(userId + ":" + today())) throw new BackendServer.Answer(409, 40901, "今日免费愿牌已领取");
+                w.listId = store.nextId();
+                w.userId = userId;
+                w.deviceId = p.getOrDefault("device_id", "");
+                w.plateId = plate.id;
+                w.display = intOf(p.get("display"), 1);
+                w.name = p.get("wish_name");
+                w.content = p.get("wish_content");
+                w.createdAt = now;
+                if (w.level == 0) hang(w, plate);
+                store.treeWishes.put(w.listId, w);
+                return treeWishJson(w, userId).toString();
+            }
+            case "v3/wish/user": {
+                PrayerStore.TreeWish w = treeWish(p.get("list_id"));
+                BackendStore.Order order = server.store().orders.get(p.getOrDefault("order_id", ""));
+                if (order == null || order.status != 1) throw new BackendServer.Answer(402, 40010, "订单未支付");
+                if (w.status == 0) hang(w, store.plates.get(w.plateId));
+                return treeWishJson(w, userId).toString();
+            }
+            case "v1/wish/user": {
+                List<PrayerStore.TreeWish> mine = new ArrayList<>();
+                for (PrayerStore.TreeWish w : store.treeWishes.values()) if (w.status > 0 && w.userId.equals(userId)) mine.add(w);
+                mine.sort((a, b) -> Long.compare(b.listId, a.listId));
+                int page = Math.max(1, intOf(p.get("page"), 1));
+                JsonArray list = new JsonArray();
+                for (PrayerStore.TreeWish w : pageOf(mine, page, 20)) list.add(treeWishJson(w, userId));
+                JsonObject pager = new JsonObject();
+                pager.addProperty("current", page);
+                pager.addProperty("total_page", Math.max(1, (mine.size() + 19) / 20));
+                JsonObject o = new JsonObject();
+                o.add("page", pager);
+                o.add("list", list);
+                return o.toString();
+            }
+            case "v4/wish/getUserTree": {
+                JsonArray trees = new JsonArray();
+                List<PrayerStore.Plate> plates = new ArrayList<>(store.plates.values());
+                plates.sort((a, b) -> Integer.compare(a.id, b.id));
+                for (PrayerStore.Plate plate : plates) {
+                    JsonObject data = new JsonObject();
+                    data.add("low", new JsonArray());
+                    data.add("middle", new JsonArray());
+                    data.add("high", new JsonArray());
+                    boolean any = false;
+                    for (PrayerStore.TreeWish w : store.treeWishes.values()) {
+                        if (w.status != 1 || w.plateId != plate.id || !w.userId.equals(userId)) continue;
+                        data.getAsJsonArray(w.level == 0 ? "low" : w.level == 1 ? "middle" : "high").add(treeWishJson(w, userId));
+                        any = true;
+                    }
+                    if (!any) continue;
+                    JsonObject tree = new JsonObject();
+                    tree.addProperty("id", String.valueOf(plate.id));
+                    tree.addProperty("name", plate.title);
+                    tree.addProperty("show_url", plate.showUrl);
+                    tree.addProperty("finish_url", plate.showUrl);
+                    tree.add("treeData", data);
+                    trees.add(tree);
+                }
+                return trees.toString();
+            }
+            case "v4/wish/getAllUserList":
+            case "v2/wish/ranking": {
+                boolean ranking = api.equals("v2/wish/ranking");
+                String month = dayOf(now).substring(0, 7);
+                List<PrayerStore.TreeWish> hung = new ArrayList<>();
+                for (PrayerStore.TreeWish w : store.treeWishes.values()) {
+                    if (w.status != 1 || w.display != 1) continue;
+                    if (ranking && "month".equals(p.get("type")) && !dayOf(w.createdAt).startsWith(month)) continue;
+                    hung.add(w);
+                }
+                hung.sort(ranking ? (a, b) -> a.praisedBy.size() != b.praisedBy.size() ? Integer.compare(b.praisedBy.size(), a.praisedBy.size())
+                        : Long.compare(a.listId, b.listId) : (a, b) -> Long.compare(b.listId, a.listId));
+                JsonArray list = new JsonArray();
+                for (PrayerStore.TreeWish w : pageOf(hung, Math.max(1, intOf(p.get("page"), 1)), 20)) list.add(treeWishJson(w, userId));
+                return list.toString();
+            }
+            case "v4/wish/praise": {
+                PrayerStore.TreeWish w = treeWish(p.get("list_id"));
+                String by = isEmpty(userId) ? "device:" + p.getOrDefault("device_id", "") : userId;
+                if (w.status != 1) throw new BackendServer.Answer(409, 40902, "心愿未挂上");
+                if (!w.praisedBy.add(by)) throw new BackendServer.Answer(409, 40903, "已祈愿");
+                w.unreadPraises++;
+                JsonObject o = new JsonObject();
+                o.addProperty("praise_num", w.praisedBy.size());
+                return o.toString();
+            }
+            case "v2/wish/user/complete": {
+                PrayerStore.TreeWish w = treeWish(p.get("list_id"));
+                if (w.status != 1) throw new BackendServer.Answer(409, 40902, "心愿未挂上");
+                w.status = 2;
+                return treeWishJson(w, userId).toString();
+            }
+            case "v4/wish/getNotice":
+                return new JsonArray().toString();
+            default:
+                return null;
+        }
+    }
+
+    private void treeUser(String userId) throws BackendServer.Answer {
+        if (isEmpty(userId) || !server.store().users.containsKey(userId)) throw new BackendServer.Answer(401, 40102, "登录已过期，请重新登录");
+    }
+
+    private PrayerStore.TreeWish treeWish(String listId) throws BackendServer.Answer {
+        PrayerStore.TreeWish w = store.treeWishes.get(longOf(listId, -1));
+        if (w == null) throw new BackendServer.Answer(404, 40405, "心愿不存在");
+        return w;
+    }
+
+    /** A wish hangs from now for its plate's days. */
+    private static void hang(PrayerStore.TreeWish w, PrayerStore.Plate plate) {
+        w.status = 1;
+        w.expiredAt = System.currentTimeMillis() / 1000 + plate.validity * 86400L;
+    }
+
+    private static JsonObject plateJson(PrayerStore.Plate plate) {
+        JsonObject o = new JsonObject();
+        o.addProperty("id", plate.id);
+        o.addProperty("wish_id", plate.id);
+        o.addProperty("title", plate.title);
+        o.addProperty("wish_category", plate.category);
+        o.addProperty("price", plate.price);
+        o.addProperty("pay_id", plate.payId);
+        o.addProperty("normal_pay_id", plate.payId);
+        o.addProperty("validity", plate.validity);
+        o.addProperty("type", plate.type);
+        o.addProperty("wish_type", plate.type);
+        o.addProperty("list_url", plate.showUrl);
+        o.addProperty("normal_show_url", plate.showUrl);
+        o.addProperty("is_display", "1");
+        return o;
+    }
+
+    /** A hung wish as the tree's lists read it; is_praise says whether the asking user praised it. */
+    private JsonObject treeWishJson(PrayerStore.TreeWish w, String viewer) {
+        BackendStore.User owner = server.store().users.get(w.userId);
+        PrayerStore.Plate plate = store.plates.get(w.plateId);
+        JsonObject o = new JsonObject();
+        o.addProperty("list_id", String.valueOf(w.listId));
+        o.addProperty("user_id", w.userId);
+        o.addProperty("device_id", w.deviceId);
+        o.addProperty("wish_id", String.valueOf(w.plateId));
+        o.addProperty("wish_name", w.name);
+        o.addProperty("wish_content", w.content);
+        o.addProperty("level", String.valueOf(w.level));
+        o.addProperty("display", String.valueOf(w.display));
+        o.addProperty("status", String.valueOf(w.status));
+        o.addProperty("order_status", String.valueOf(w.status > 0 ? 1 : 0));
+        o.addProperty("praise_num", String.valueOf(w.praisedBy.size()));
+        o.addProperty("unread_praise_num", String.valueOf(w.unreadPraises));
+        o.addProperty("is_praise", w.praisedBy.contains(viewer) ? "1" : "0");
+        o.addProperty("created_at", String.valueOf(w.createdAt));
+        o.addProperty("expired_at", String.valueOf(w.expiredAt));
+        o.addProperty("nickname", owner == null ? "" : owner.nickname);
+        o.addProperty("avatar", owner == null ? "" : owner.avatar);
+        if (plate != null) {
+            o.addProperty("title", plate.title);
+            o.addProperty("wish_category", plate.category);
+            o.addProperty("list_url", plate.showUrl);
+            o.addProperty("normal_show_url", plate.showUrl);
+        }
+        return o;
     }
 
     // ---- daily practice (the mission service, reached through the host-forward list) ----

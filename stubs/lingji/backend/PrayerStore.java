@@ -105,6 +105,50 @@ public final class PrayerStore {
         public boolean done;
     }
 
+    /** A wish plate of the wish tree's catalogue. */
+    public static final class Plate {
+        public int id;
+        public String title;
+        public String category = "";
+        public String price = "0";
+        public String payId = "";
+        /** How many days a wish hung on it lasts. */
+        public int validity = 30;
+        public int type = 1;
+        public String showUrl = "";
+    }
+
+    /** A wish hung on the wish tree (list id): 0 waiting for its payment, 1 hung, 2 returned. */
+    public static final class TreeWish {
+        public long listId;
+        public String userId;
+        public String deviceId = "";
+        public int plateId;
+        public int level;
+        public int display = 1;
+        public String name;
+        public String content;
+        public int status;
+        public long createdAt;
+        public long expiredAt;
+        public final java.util.Set<String> praisedBy = ConcurrentHashMap.newKeySet();
+        public int unreadPraises;
+    }
+
+    public final Map<Integer, Plate> plates = new ConcurrentHashMap<>();
+    public final Map<Long, TreeWish> treeWishes = new ConcurrentHashMap<>();
+    /** Free plates taken, as "user id:day". */
+    public final java.util.Set<String> freePlates = ConcurrentHashMap.newKeySet();
+
+    public Plate addPlate(int id, String title, String price) {
+        Plate p = new Plate();
+        p.id = id;
+        p.title = title;
+        p.price = price;
+        plates.put(id, p);
+        return p;
+    }
+
     /** A daily practice task of the catalogue (the mission service), in a category. */
     public static final class Mission {
         public int id;

@@ -7,42 +7,30 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 
-import com.tencent.mmkv.MMKV;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
-import app.dramevex.ModuleRouter;
-import app.elvevex.cache.WishNavigator;
-import lingji.backend.BackendServer;
 import oms.mmc.aldalor.R;
-import oms.mmc.fortunetelling.baselibrary.application.BaseLingJiApplication;
+import oms.mmc.fortunetelling.app.AppStart;
+import oms.mmc.fortunetelling.baselibrary.manage.SuperIntentManage;
+import oms.mmc.fortunetelling.baselibrary.util.ActionConstants;
 
 /**
- * The wish ranking as the wish tree opens it (WishNavigator.showBangActivity): the month and the
+ * The wish ranking as the router opens it ("103" on the wish action): the month and the
  * all-time list as two tabs; a signed-out user has no user row.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = WishRankingActivityTest.App.class)
 public class WishRankingActivityTest {
-
-    public static class App extends BaseLingJiApplication {
-        @Override public ModuleRouter getPluginService() { return null; }
-        @Override public boolean isDebug() { return false; }
-    }
 
     @Test
     public void theRankingHasTheMonthAndTheAllTimeTab() {
-        MMKV.initialize(RuntimeEnvironment.getApplication());
-        BackendServer.ensureStarted();
-        Activity tree = Robolectric.buildActivity(Activity.class).setup().get();
-        WishNavigator.showBangActivity(tree);
-        Intent intent = shadowOf(tree).getNextStartedActivity();
+        Activity home = AppStart.home();
+        SuperIntentManage.INSTANCE.openModule(home, ActionConstants.ACTION_XUYUANSHU, "103");
+        Intent intent = shadowOf(home).getNextStartedActivity();
         assertNotNull(intent);
         WishRankingActivity ranking = Robolectric.buildActivity(WishRankingActivity.class, intent).setup().get();
         ShadowLooper.idleMainLooper();

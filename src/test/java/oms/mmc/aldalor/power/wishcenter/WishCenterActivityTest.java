@@ -1,65 +1,51 @@
 package oms.mmc.aldalor.power.wishcenter;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 
-import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
-import com.tencent.mmkv.MMKV;
-
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowToast;
 
-import app.dramevex.ModuleRouter;
+import java.util.concurrent.TimeUnit;
+
 import app.elvevex.cache.WishNavigator;
 import lingji.backend.BackendServer;
-import oms.mmc.fortunetelling.baselibrary.application.BaseLingJiApplication;
+import oms.mmc.aldalor.ui.activity.WtMyWishActivityTest;
+import oms.mmc.fortunetelling.app.AppStart;
 
 /**
- * Everyone's wishes (WishNavigator.showWishCenterActivity): a pull loads the first page; the list
- * request has no stand-in here, so the refresh ends as failed with the request's hint and no list
- * is set.
+ * Everyone's wishes (WishNavigator.showWishCenterActivity, from the wish tree): the first page, which
+ * the list's refresh loads, holds the wishes hung on the tree, newest first, with who made them.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = WishCenterActivityTest.App.class)
 public class WishCenterActivityTest {
 
-    public static class App extends BaseLingJiApplication {
-        @Override public ModuleRouter getPluginService() { return null; }
-        @Override public boolean isDebug() { return false; }
+    @After
+    public void tearDown() {
+        BackendServer.ensureStarted().prayer().store().plates.clear();
     }
 
     @Test
-    public void aFailedFirstPageShowsItsHintAndSetsNoList() throws Exception {
-        MMKV.initialize(RuntimeEnvironment.getApplication());
-        BackendServer.ensureStarted();
-        Activity tree = Robolectric.buildActivity(Activity.class).setup().get();
-        WishNavigator.showWishCenterActivity(tree);
-        Intent intent = shadowOf(tree).getNextStartedActivity();
-        assertNotNull(intent);
-        WishCenterActivity centre = Robolectric.buildActivity(WishCenterActivity.class, intent).setup().get();
+    public void theFirstPageHoldsTheWishesHungOnTheTree() {
+        Activity home = AppStart.home();
+        AppStart.signIn("13800420071");
+        WtMyWishActivityTest.hangOnAFreePlate(home, "王五", "学业进步");
 
-        SmartRefreshLayout refresh = centre.getViewBinding().vSrl;
-        java.lang.reflect.Field listener = SmartRefreshLayout.class.getDeclaredField("mRefreshListener");
-        listener.setAccessible(true);
-        ((OnRefreshListener) listener.get(refresh)).onRefresh(refresh); // a pull, as the header reports it
-        for (int i = 0; i < 200 && ShadowToast.shownToastCount() == 0; i++) {
-            Thread.sleep(25);
-            ShadowLooper.idleMainLooper();
-        }
-        assertTrue(ShadowToast.shownToastCount() > 0);
-        assertNull(centre.getViewModel().getMList().getValue());
+        shadowOf(home).clearNextStartedActivities();
+        WishNavigator.showWishCenterActivity(home);
+        WishCenterActivity centre = Robolectric.buildActivity(WishCenterActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        assertTrue(AppStart.await(() -> {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS); // the refresh layout's animation
+            return centre.getViewModel().getMList().getValue() != null;
+        }));
+        assertEquals("王五", centre.getViewModel().getMList().getValue().get(0).getWish_name());
+        assertEquals("学业进步", centre.getViewModel().getMList().getValue().get(0).getWish_content());
     }
 }

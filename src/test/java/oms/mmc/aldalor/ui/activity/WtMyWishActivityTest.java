@@ -1,7 +1,6 @@
 package oms.mmc.aldalor.ui.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,74 +11,88 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
-import com.tencent.mmkv.MMKV;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.TimeUnit;
 
 import aldalor.ui.MyWishAdapter;
-import app.aldalor.impl.AldaLorApiCache;
-import app.dramevex.ModuleRouter;
-import app.elvevex.cache.ElveVexCacheInitializer;
 import app.elvevex.cache.WishNavigator;
+import app.wish.PlateLevel;
+import oms.mmc.WishingTree.wrapper.ElveVexTypeWrapper;
 import lingji.backend.BackendServer;
 import oms.mmc.aldalor.R;
 import oms.mmc.aldalor.bean.ListBean;
-import oms.mmc.fortunetelling.baselibrary.application.BaseLingJiApplication;
+import oms.mmc.fortunetelling.app.AppStart;
+import oms.mmc.fortunetelling.baselibrary.manage.SuperIntentManage;
+import oms.mmc.fortunetelling.baselibrary.util.ActionConstants;
 
 /**
- * 我的愿望 of the wish tree as the tree page opens it (WishNavigator.showMyWishActivity): the wishes
- * the last visit kept in the wish tree's cache are shown at once, with the manage button; a pull
- * reloads the first page, which fails here (the wish server's list has no stand-in), shows its hint and
- * leaves the kept wishes in place.
+ * 我的愿望 of the wish tree as the router opens it ("102" on the wish action) for a signed-in user:
+ * a wish hung on today's free plate through the wish form is the user's on the back end, listed
+ * with the manage button; a pull reloads the first page, which keeps it.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = WtMyWishActivityTest.App.class)
 public class WtMyWishActivityTest {
 
-    public static class App extends BaseLingJiApplication {
-        @Override public ModuleRouter getPluginService() { return null; }
-        @Override public boolean isDebug() { return false; }
+    @After
+    public void tearDown() {
+        BackendServer.ensureStarted().prayer().store().plates.clear();
+    }
+
+    /** Hangs a wish on the catalogue's plate through the wish form, as a chosen free plate opens it. */
+    public static void hangOnAFreePlate(Activity from, String name, String content) {
+        BackendServer.ensureStarted().prayer().store().addPlate(4261, "事业", "0");
+        ElveVexTypeWrapper plate = new ElveVexTypeWrapper();
+        plate.setWishId(4261);
+        plate.setTitle("事业");
+        plate.setLevel(PlateLevel.freeLevel);
+        WishNavigator.showWriteWishContent(from, plate, WriteWishInfoActivity.TYPE_PAY_WRITE, null);
+        WriteWishInfoActivity form = Robolectric.buildActivity(WriteWishInfoActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
+        form.nameInput.setText(name);
+        form.contentInput.setText(content);
+        form.findViewById(R.id.oms_mmc_top_right_btn).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok).performClick();
+        assertTrue(AppStart.await(form::isFinishing));
     }
 
     @Test
-    public void theKeptWishesStayShownWhenTheReloadFails() throws Exception {
-        MMKV.initialize(RuntimeEnvironment.getApplication());
-        BackendServer.ensureStarted();
-        AldaLorApiCache.getInstance().insertCache("wtMyWish", "{\"page\":{\"current\":1,\"total_page\":1},\"list\":["
-                + "{\"list_id\":\"81\",\"wish_id\":3,\"level\":0,\"status\":1,\"wish_name\":\"李四\",\"wish_content\":\"升职加薪\"},"
-                + "{\"list_id\":\"82\",\"wish_id\":5,\"level\":1,\"status\":1,\"wish_name\":\"王五\",\"wish_content\":\"学业进步\"}]}");
+    public void aWishHungOnTheFreePlateIsListedInMyWishes() throws Exception {
+        Activity home = AppStart.home();
+        AppStart.signIn("13800420061");
+        hangOnAFreePlate(home, "李四", "升职加薪");
 
-        Activity tree = Robolectric.buildActivity(Activity.class).setup().get();
-        ElveVexCacheInitializer.initBaseElveVexInfo(tree); // as the home shell does at start
-        WishNavigator.showMyWishActivity(tree);
-        Intent intent = shadowOf(tree).getNextStartedActivity();
-        assertNotNull(intent);
+        shadowOf(home).clearNextStartedActivities();
+        SuperIntentManage.INSTANCE.openModule(home, ActionConstants.ACTION_XUYUANSHU, "102");
+        Intent intent = shadowOf(home).getNextStartedActivity();
+        assertEquals(WtMyWishActivity.class.getName(), intent.getComponent().getClassName());
         WtMyWishActivity mine = Robolectric.buildActivity(WtMyWishActivity.class, intent).setup().get();
-
         RecyclerView list = mine.findViewById(R.id.aldalor_mywish_rv);
-        assertEquals(3, list.getAdapter().getItemCount()); // the two kept wishes and the add cell
+        // the list comes by the refresh layout's autoRefresh and its animation: the looper's clock goes on
+        assertTrue(AppStart.await(() -> {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            return list.getAdapter() != null && list.getAdapter().getItemCount() > 0;
+        }));
+        assertEquals(3, list.getAdapter().getItemCount()); // the wish, then blank cells to fill the row
         assertEquals(View.VISIBLE, mine.findViewById(R.id.vTvManage).getVisibility());
+        ListBean first = (ListBean) ((MyWishAdapter) list.getAdapter()).getItem(0);
+        assertEquals("李四", first.getWish_name());
+        assertEquals("升职加薪", first.getWish_content());
 
         SmartRefreshLayout refresh = mine.findViewById(R.id.aldalor_mywish_trl);
-        java.lang.reflect.Field listener = SmartRefreshLayout.class.getDeclaredField("mRefreshListener");
-        listener.setAccessible(true);
-        ((OnRefreshListener) listener.get(refresh)).onRefresh(refresh); // a pull, as the header reports it
-        String failed = mine.getString(R.string.aldalor_data_fail);
-        for (int i = 0; i < 200 && !ShadowToast.showedToast(failed); i++) {
-            Thread.sleep(25);
-            ShadowLooper.idleMainLooper();
-        }
-        assertTrue(ShadowToast.showedToast(failed));
+        refresh.autoRefresh(0); // a pull
+        assertTrue(AppStart.await(() -> {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            return refresh.getState() == RefreshState.None;
+        }));
         assertEquals(3, list.getAdapter().getItemCount());
-        ListBean first = ((MyWishAdapter) list.getAdapter()).getItem(0);
-        assertEquals("李四", first.getWish_name());
+        assertEquals("李四", ((ListBean) ((MyWishAdapter) list.getAdapter()).getItem(0)).getWish_name());
     }
 }
