@@ -517,6 +517,11 @@ public final class PrayerRoutes implements BackendServer.Routes {
         o.addProperty("price", plate.price);
         o.addProperty("pay_id", plate.payId);
         o.addProperty("normal_pay_id", plate.payId);
+        o.addProperty("vip_pay_id", plate.vipPayId);
+        o.addProperty("normal_content", plate.normalContent);
+        o.addProperty("vip_content", plate.vipContent);
+        o.addProperty("started_at", plate.startedAt);
+        o.addProperty("ended_at", plate.endedAt);
         o.addProperty("validity", plate.validity);
         o.addProperty("type", plate.type);
         o.addProperty("wish_type", plate.type);

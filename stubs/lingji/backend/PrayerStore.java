@@ -111,11 +111,19 @@ public final class PrayerStore {
         public String title;
         public String category = "";
         public String price = "0";
+        /** The pay points of the normal and the vip plate. */
         public String payId = "";
+        public String vipPayId = "";
+        public String normalContent = "";
+        public String vipContent = "";
         /** How many days a wish hung on it lasts. */
         public int validity = 30;
+        /** 1: an ordinary wish (free, normal and vip plates), 2: a New Year wish (a vip plate only). */
         public int type = 1;
         public String showUrl = "";
+        /** The sale window (seconds), for New Year wishes. */
+        public long startedAt;
+        public long endedAt;
     }
 
     /** A wish hung on the wish tree (list id): 0 waiting for its payment, 1 hung, 2 returned. */
