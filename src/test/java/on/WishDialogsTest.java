@@ -5,13 +5,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.app.Application;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -23,9 +21,7 @@ import oms.mmc.wishtree.R;
  * dialog with its listeners.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class WishDialogsTest {
-
     @Test
     public void confirmDialogDismissesBeforeCallingOk() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();

@@ -7,14 +7,11 @@ import android.content.Intent;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.tencent.mmkv.MMKV;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.lang.reflect.Field;
@@ -23,12 +20,9 @@ import java.util.List;
 
 import almanac2.BelneTor2;
 import app.adapter.FestivalAdapter;
-import app.dramevex.ModuleRouter;
 import oms.mmc.dramevex.plug.R;
-import oms.mmc.fortunetelling.baselibrary.application.BaseLingJiApplication;
 import oms.mmc.fortunetelling.baselibrary.util.DateUtil;
 import oms.mmc.util.AlmanacManager;
-import oms.mmc.util.MmkvStore;
 
 /**
  * The coming lucky days (后期吉日), opened by its class name as the manifest declares it: the screen
@@ -37,18 +31,9 @@ import oms.mmc.util.MmkvStore;
  * an empty list.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = AlmanacMonthActivityTest.App.class)
 public class AlmanacMonthActivityTest {
-
-    public static class App extends BaseLingJiApplication {
-        @Override public ModuleRouter getPluginService() { return null; }
-        @Override public boolean isDebug() { return false; }
-    }
-
     @Test
     public void opensTitledAndFinishesItsScanWithNoDayWithoutTheFestivalTables() throws Exception {
-        MMKV.initialize(RuntimeEnvironment.getApplication());
-        MmkvStore.getInstance();
         Intent intent = new Intent();
         intent.setClassName(RuntimeEnvironment.getApplication(), "oms.mmc.qifumainview.AlmanacMonthActivity");
         AlmanacMonthActivity screen = Robolectric.buildActivity(AlmanacMonthActivity.class, intent).setup().get();

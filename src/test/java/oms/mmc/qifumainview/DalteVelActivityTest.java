@@ -2,27 +2,25 @@ package oms.mmc.qifumainview;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.widget.TextView;
-
-import com.tencent.mmkv.MMKV;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-import analytics2.OnlineParamManager;
 import app.dialog2.DalteVelFinishDialog;
-import app.dramevex.ModuleRouter;
-import app.endpoints2.ApiConfig;
 import oms.mmc.dramevex.plug.R;
-import oms.mmc.fortunetelling.baselibrary.application.BaseLingJiApplication;
+import oms.mmc.fortunetelling.app.AppStart;
+import oms.mmc.fortunetelling.baselibrary.manage.SuperIntentManage;
+import oms.mmc.fortunetelling.baselibrary.util.ActionConstants;
 import oms.mmc.fortunetelling.baselibrary.util.DateUtil;
 import oms.mmc.util.MmkvStore;
 
@@ -32,29 +30,23 @@ import oms.mmc.util.MmkvStore;
  * finish dialog.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = DalteVelActivityTest.App.class)
 public class DalteVelActivityTest {
-
-    public static class App extends BaseLingJiApplication {
-        @Override public ModuleRouter getPluginService() { return null; }
-        @Override public boolean isDebug() { return false; }
-    }
 
     @Test
     public void finishedSessionIsCountedForTodayWhenLoggedOut() {
+        Activity home = AppStart.home();
+        shadowOf(home).clearNextStartedActivities(); // what the home shell opened at start
         Application app = RuntimeEnvironment.getApplication();
-        MMKV.initialize(app);
-        MmkvStore.getInstance();
-        OnlineParamManager.getInstance().setAppId(ApiConfig.APP_ID);
         String key = "sp_dramevex_daltevel_today" + DateUtil.getNowDateShort();
-        MmkvStore.put(app, key, 2);
+        int before = (int) MmkvStore.get(app, key, 0);
 
-        DalteVelActivity activity = Robolectric.buildActivity(DalteVelActivity.class).setup().get();
+        SuperIntentManage.INSTANCE.openModule(home, ActionConstants.ACTION_ZUO_CHAN, "");
+        DalteVelActivity activity = Robolectric.buildActivity(DalteVelActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
         assertEquals("05 : 00", ((TextView) activity.findViewById(R.id.vTvTime)).getText().toString());
 
         activity.countTime(0);
 
-        assertEquals(3, MmkvStore.get(app, key, 0));
+        assertEquals(before + 1, MmkvStore.get(app, key, 0));
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog instanceof DalteVelFinishDialog);
         assertTrue(dialog.isShowing());

@@ -6,27 +6,22 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 
 import androidx.fragment.app.Fragment;
 
-import com.tencent.mmkv.MMKV;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import aldalor.binding.WishMainFragmentBindingImpl;
 import app.dramevex.ModuleRouter;
-import app.elvevex.cache.WishNavigator;
 import oms.mmc.aldalor.R;
-import oms.mmc.fortunetelling.baselibrary.application.BaseLingJiApplication;
-import oms.mmc.util.MmkvStore;
+import oms.mmc.fortunetelling.app.AppStart;
+import oms.mmc.fortunetelling.baselibrary.manage.SuperIntentManage;
+import oms.mmc.fortunetelling.baselibrary.util.ActionConstants;
 
 /**
  * The wish tree (ModuleRouter's wish route calls WishNavigator.showAldaLor): the navigator starts
@@ -34,23 +29,14 @@ import oms.mmc.util.MmkvStore;
  * page's data-binding layout inflated through the aldalor mapper.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = WishMainActivityTest.App.class)
 public class WishMainActivityTest {
-
-    public static class App extends BaseLingJiApplication {
-        @Override public ModuleRouter getPluginService() { return null; }
-        @Override public boolean isDebug() { return false; }
-    }
 
     @Test
     public void wishRouteOpensTheWishTreePage() {
-        Application app = RuntimeEnvironment.getApplication();
-        MMKV.initialize(app);
-        MmkvStore.getInstance();
-
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        WishNavigator.showAldaLor(host);
-        Intent intent = shadowOf(host).getNextStartedActivity();
+        Activity home = AppStart.home();
+        shadowOf(home).clearNextStartedActivities(); // what the home shell opened at start
+        SuperIntentManage.INSTANCE.openModule(home, ActionConstants.ACTION_XUYUANSHU, "");
+        Intent intent = shadowOf(home).getNextStartedActivity();
         assertNotNull(intent);
         assertEquals(WishMainActivity.class.getName(), intent.getComponent().getClassName());
 

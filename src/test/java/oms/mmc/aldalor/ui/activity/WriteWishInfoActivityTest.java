@@ -9,24 +9,18 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.Button;
 
-import com.tencent.mmkv.MMKV;
-
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import app.dramevex.ModuleRouter;
 import app.elvevex.cache.WishNavigator;
 import app.wish.PlateLevel;
 import oms.mmc.WishingTree.wrapper.ElveVexTypeWrapper;
 import oms.mmc.aldalor.R;
-import oms.mmc.fortunetelling.baselibrary.application.BaseLingJiApplication;
 
 /**
  * The wish form of the wish tree, opened as a chosen plate opens it (WishNavigator.showWriteWishContent):
@@ -34,18 +28,7 @@ import oms.mmc.fortunetelling.baselibrary.application.BaseLingJiApplication;
  * without its text is refused before anything is confirmed, and the text is held to 90 characters.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = WriteWishInfoActivityTest.App.class)
 public class WriteWishInfoActivityTest {
-
-    public static class App extends BaseLingJiApplication {
-        @Override public ModuleRouter getPluginService() { return null; }
-        @Override public boolean isDebug() { return false; }
-    }
-
-    @Before
-    public void setUp() {
-        MMKV.initialize(RuntimeEnvironment.getApplication());
-    }
 
     private static WriteWishInfoActivity open(int level) {
         ElveVexTypeWrapper plate = new ElveVexTypeWrapper();

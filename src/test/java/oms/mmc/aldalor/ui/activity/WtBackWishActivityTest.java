@@ -10,23 +10,16 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.Button;
 
-import com.tencent.mmkv.MMKV;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
-import analytics2.OnlineParamManager;
-import app.dramevex.ModuleRouter;
-import app.endpoints2.ApiConfig;
 import app.elvevex.cache.WishNavigator;
 import oms.mmc.WishingTree.wrapper.pay.WishReturnPayWrapper;
 import oms.mmc.aldalor.R;
+import oms.mmc.fortunetelling.app.AppStart;
 import oms.mmc.centerservice.manage.pay.PayActivity;
-import oms.mmc.fortunetelling.baselibrary.application.BaseLingJiApplication;
 
 /**
  * 还愿 of a granted wish, opened as my wishes open it (WishNavigator.showBackWishActivity): one merit
@@ -34,22 +27,15 @@ import oms.mmc.fortunetelling.baselibrary.application.BaseLingJiApplication;
  * screen, and a payment that does not complete leaves the wish unreturned and the screen open.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = WtBackWishActivityTest.App.class)
 public class WtBackWishActivityTest {
-
-    public static class App extends BaseLingJiApplication {
-        @Override public ModuleRouter getPluginService() { return null; }
-        @Override public boolean isDebug() { return false; }
-    }
 
     @Test
     public void theChosenAmountGoesToPayAndAnUnpaidReturnKeepsTheScreen() {
-        MMKV.initialize(RuntimeEnvironment.getApplication());
-        OnlineParamManager.getInstance().setAppId(ApiConfig.APP_ID); // as the start sets it up
         WishReturnPayWrapper wish = new WishReturnPayWrapper();
         wish.setListId(81L);
         wish.setWishId(3L);
-        Activity mine = Robolectric.buildActivity(Activity.class).setup().get();
+        Activity mine = AppStart.home();
+        shadowOf(mine).clearNextStartedActivities(); // what the home shell opened at start
         WishNavigator.showBackWishActivity(mine, wish);
         Intent intent = shadowOf(mine).getNextStartedActivity();
         assertNotNull(intent);

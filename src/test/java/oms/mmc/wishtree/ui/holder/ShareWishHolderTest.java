@@ -14,26 +14,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
-import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import app.dramevex.ModuleRouter;
-import oms.mmc.fortunetelling.baselibrary.application.BaseLingJiApplication;
-
 /** The wish share card: laid out at 375x667 dp, it is captured after a short delay and saved as a picture file. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = ShareWishHolderTest.App.class)
 public class ShareWishHolderTest {
-
-    public static class App extends BaseLingJiApplication {
-        @Override public ModuleRouter getPluginService() { return null; }
-        @Override public boolean isDebug() { return false; }
-    }
-
     @Test
     public void cardIsSavedAfterTheDelayAndItsPathReported() throws Exception {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();

@@ -3,12 +3,9 @@ package oms.mmc.fortunetelling.pray.qifutai.util;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
-import android.app.Application;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.util.List;
 
@@ -20,9 +17,7 @@ import oms.mmc.fortunetelling.pray.qifutai.dao.TaoCanGongPing;
  * entries of type -1.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class JsonUtilTest {
-
     @Test
     public void aPackageIsFollowedByItsItemsAsTypeMinusOneEntries() {
         String json = "[{\"id\":1,\"offerid\":1,\"type\":3,\"name\":\"香\",\"score\":10},"
