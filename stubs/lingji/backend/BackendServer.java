@@ -1252,6 +1252,7 @@ public final class BackendServer {
         o.addProperty("area", u.area);
         o.addProperty("register_time", u.registerTime);
         o.addProperty("password_status", u.password == null ? 0 : 1);
+        o.addProperty("score", prayer.store().coins.getOrDefault(u.id, 0)); // the prayer areas' points
         return o.toString();
     }
 

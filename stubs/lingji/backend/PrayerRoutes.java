@@ -49,6 +49,7 @@ public final class PrayerRoutes implements BackendServer.Routes {
         if (path.startsWith("/qifu/api/")) return oldHall(path.substring("/qifu/api/".length()), p);
         if (path.startsWith("/lamp/api/v2/")) return lamps(path.substring("/lamp/api/v2/".length()), p);
         if (path.startsWith(MISSION)) return missions(path.substring(MISSION.length()), p);
+        if (path.startsWith("/platform/zalroren/")) return worship(path.substring("/platform/zalroren/".length()), p);
         if (path.startsWith("/aldalor/api/")) return wishTree(method, path.substring("/aldalor/api/".length()), p);
         return null;
     }
@@ -346,6 +347,141 @@ public final class PrayerRoutes implements BackendServer.Routes {
                 int nums = Math.max(1, intOf(p.get("nums"), 1));
                 if (!store.spendCoins(userId, prop.score * nums)) return status(21011, "福币不足");
                 store.giveProps(userId, prop.id, nums);
+                return content(new JsonObject());
+            }
+            default:
+                return null;
+        }
+    }
+
+    // ---- online worship (zalroren, DrameVexApi's text calls): {"status", "content"} ----
+
+    /**
+     * The package catalogue with its version (taocan/list); the signed-in user's remembered people
+     * (miss_person/list, add, delete), packages bought and their uses left (taocan/bought, buy with
+     * coins, use one for a person), and the messages left for a person (qingsu/list, add, delete).
+     */
+    private String worship(String api, Map<String, String> p) throws BackendServer.Answer {
+        if (api.equals("taocan/list")) {
+            JsonArray list = new JsonArray();
+            for (PrayerStore.TaoCan t : store.taoCans.values()) {
+                JsonObject o = new JsonObject();
+                o.addProperty("packageid", t.id);
+                o.addProperty("packagename", t.name);
+                o.addProperty("packagepic", t.pic);
+                o.addProperty("price", t.price);
+                o.addProperty("count", t.count);
+                o.addProperty("category", t.category);
+                o.addProperty("content", t.content);
+                o.add("data", JsonParser.parseString(t.data));
+                list.add(o);
+            }
+            JsonObject content = new JsonObject();
+            content.addProperty("version", String.valueOf(1 + store.taoCanVersion.get()));
+            content.add("data", list);
+            JsonObject o = new JsonObject();
+            o.addProperty("status", "1");
+            o.add("content", content);
+            return o.toString();
+        }
+        // the calls name their user by access_token: the user's id, or a token of the user
+        String token = p.getOrDefault("access_token", "");
+        BackendStore.User user = server.store().users.containsKey(token) ? server.store().users.get(token) : server.store().userOfToken(token);
+        if (user == null) return status(21001, "用户不存在");
+        Map<Integer, Integer> bought = store.userTaoCans.computeIfAbsent(user.id, k -> new java.util.concurrent.ConcurrentHashMap<>());
+        switch (api) {
+            case "miss_person/list": {
+                JsonArray list = new JsonArray();
+                store.missPersons.values().stream().filter(m -> m.userId.equals(user.id)).sorted((a, b) -> Integer.compare(a.id, b.id)).forEach(m -> {
+                    JsonObject o = new JsonObject();
+                    o.addProperty("missid", m.id);
+                    o.addProperty("name", m.name);
+                    o.addProperty("packageid", m.packageId);
+                    o.addProperty("surplustime", m.surplusTime);
+                    list.add(o);
+                });
+                return content(list);
+            }
+            case "miss_person/add": {
+                if (isEmpty(p.get("name"))) return status(40005, "缺少名字");
+                PrayerStore.MissPerson m = new PrayerStore.MissPerson();
+                m.id = (int) store.nextId();
+                m.userId = user.id;
+                m.name = p.get("name");
+                store.missPersons.put(m.id, m);
+                JsonObject c = new JsonObject();
+                c.addProperty("missid", m.id);
+                return content(c);
+            }
+            case "miss_person/delete": {
+                PrayerStore.MissPerson m = store.missPersons.get(intOf(p.get("miss_id"), -1));
+                if (m == null || !m.userId.equals(user.id)) return status(40404, "思念人不存在");
+                store.missPersons.remove(m.id);
+                return content(new JsonObject());
+            }
+            case "taocan/bought": {
+                JsonArray list = new JsonArray();
+                for (Map.Entry<Integer, Integer> e : bought.entrySet()) {
+                    PrayerStore.TaoCan t = store.taoCans.get(e.getKey());
+                    JsonObject o = new JsonObject();
+                    o.addProperty("packageid", e.getKey());
+                    o.addProperty("surplucount", e.getValue());
+                    o.addProperty("count", t == null ? 0 : t.count);
+                    o.addProperty("price", t == null ? 0 : t.price);
+                    list.add(o);
+                }
+                return content(list);
+            }
+            case "taocan/buy": {
+                PrayerStore.TaoCan t = store.taoCans.get(intOf(p.get("taocan_id"), -1));
+                if (t == null) return status(40404, "套餐不存在");
+                if (!store.spendCoins(user.id, t.price)) return status(21011, "积分不足");
+                bought.merge(t.id, t.count, Integer::sum);
+                return content(new JsonObject());
+            }
+            case "taocan/use": {
+                // TaoCanPresenterImpl hands the person's id as taocan_id and the package's as number
+                int id = intOf(p.get("number"), -1);
+                PrayerStore.MissPerson m = store.missPersons.get(intOf(p.get("taocan_id"), -1));
+                if (m == null || !m.userId.equals(user.id)) return status(40404, "思念人不存在");
+                if (bought.getOrDefault(id, 0) < 1) return status(21012, "套餐已用完");
+                bought.merge(id, -1, Integer::sum);
+                m.packageId = id;
+                return content(new JsonObject());
+            }
+            case "qingsu/list": {
+                JsonArray list = new JsonArray();
+                int missId = intOf(p.get("miss_id"), -1);
+                store.qingSus.values().stream().filter(q -> q.missId == missId).sorted((a, b) -> Long.compare(b.id, a.id)).forEach(q -> {
+                    JsonObject o = new JsonObject();
+                    o.addProperty("confideid", q.id);
+                    o.addProperty("missid", q.missId);
+                    o.addProperty("content", q.content);
+                    o.addProperty("picurls", q.picUrls);
+                    o.addProperty("create_time", q.createTime);
+                    list.add(o);
+                });
+                return content(list);
+            }
+            case "qingsu/add": {
+                PrayerStore.MissPerson m = store.missPersons.get(intOf(p.get("miss_id"), -1));
+                if (m == null || !m.userId.equals(user.id)) return status(40404, "思念人不存在");
+                PrayerStore.QingSu q = new PrayerStore.QingSu();
+                q.id = store.nextId();
+                q.missId = m.id;
+                q.content = p.getOrDefault("content", "");
+                q.picUrls = p.getOrDefault("pic_urls", "");
+                q.createTime = System.currentTimeMillis() / 1000;
+                store.qingSus.put(q.id, q);
+                JsonObject c = new JsonObject();
+                c.addProperty("confideid", q.id);
+                return content(c);
+            }
+            case "qingsu/delete": {
+                PrayerStore.QingSu q = store.qingSus.get(longOf(p.get("qingsu_id"), -1));
+                PrayerStore.MissPerson m = q == null ? null : store.missPersons.get(q.missId);
+                if (m == null || !m.userId.equals(user.id)) return status(40404, "清诉不存在");
+                store.qingSus.remove(q.id);
                 return content(new JsonObject());
             }
             default:

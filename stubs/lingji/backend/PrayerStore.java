@@ -157,6 +157,54 @@ public final class PrayerStore {
         return p;
     }
 
+    /** An online worship package of the catalogue: its offerings (data, a JSON array) for count uses at price points. */
+    public static final class TaoCan {
+        public int id;
+        public String name;
+        public String pic = "";
+        public int price;
+        public int count = 1;
+        public int category = 1;
+        public String content = "";
+        public String data = "[]";
+    }
+
+    /** A person remembered in a user's memorial hall, with the package in use there. */
+    public static final class MissPerson {
+        public int id;
+        public String userId;
+        public String name;
+        public int packageId;
+        public long surplusTime;
+    }
+
+    /** A message left for a remembered person (清诉). */
+    public static final class QingSu {
+        public long id;
+        public int missId;
+        public String content;
+        public String picUrls;
+        public long createTime;
+    }
+
+    public final Map<Integer, TaoCan> taoCans = new java.util.concurrent.ConcurrentSkipListMap<>();
+    /** Grows with each change of the package catalogue; the app reloads a newer one. */
+    public final AtomicLong taoCanVersion = new AtomicLong();
+    public final Map<Integer, MissPerson> missPersons = new ConcurrentHashMap<>();
+    /** user id → package id → uses left. */
+    public final Map<String, Map<Integer, Integer>> userTaoCans = new ConcurrentHashMap<>();
+    public final Map<Long, QingSu> qingSus = new ConcurrentHashMap<>();
+
+    public TaoCan addTaoCan(int id, String name, int price) {
+        TaoCan t = new TaoCan();
+        t.id = id;
+        t.name = name;
+        t.price = price;
+        taoCans.put(id, t);
+        taoCanVersion.incrementAndGet();
+        return t;
+    }
+
     /** A daily practice task of the catalogue (the mission service), in a category. */
     public static final class Mission {
         public int id;

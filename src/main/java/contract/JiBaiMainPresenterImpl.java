@@ -18,6 +18,16 @@ public class JiBaiMainPresenterImpl implements JiBaiMainPresenter {
     /** Set when the user was sent to log in, so the next load asks the server. */
     public boolean gotoLogin;
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
+    /** For the loads whose result only fills the local tables. */
+    private static final ZalroRenDataManager.ResultCallback IGNORED = new ZalroRenDataManager.ResultCallback() {
+        @Override
+        public void onFaile(Object info) {
+        }
+
+        @Override
+        public void onSuccess(Object data) {
+        }
+    };
 
     public JiBaiMainPresenterImpl(ZalroRenDataManager zalroRenDataManager, JiBaiMainView jiBaiMainView) {
         model = ZalrorenViewUtils.checkNotNull(zalroRenDataManager);
@@ -34,6 +44,10 @@ public class JiBaiMainPresenterImpl implements JiBaiMainPresenter {
     public void loadMissPerson(boolean forceUpdate) {
         if ((forceUpdate || gotoLogin) && isLogin()) {
             gotoLogin = false;
+            // The packages load with the people, as the tree's MissPersonPresenterImpl loads them:
+            // the user's bought ones and the catalogue, each saved where the package screen reads it.
+            model.loadUserTaoCan(MsgHandler.getMsgHandler().getUserId(), IGNORED);
+            model.loadBaseTaoCan(IGNORED);
             // The data manager answers from a worker thread once the list is saved.
             model.loadMissPerson(MsgHandler.getMsgHandler().getUserId(), new ZalroRenDataManager.ResultCallback() {
                 @Override

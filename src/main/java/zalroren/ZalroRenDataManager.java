@@ -513,9 +513,8 @@ public class ZalroRenDataManager {
 
         @Override
         public void onSuccess(String result) {
-            // Rebuilds the package table from whatever is cached, then reports failure (null) to
-            // the caller.
-            manager.setLocalTaoCanData();  //用本地数据刷新数据
+            // The package table is rebuilt from the cache by the save task, once it has cached
+            // this answer (rebuilt from here, it raced the save and kept the older packages).
             callback.onFaile(null);
         }
 
@@ -554,6 +553,7 @@ public class ZalroRenDataManager {
                         kv.setIsfirst(false);
                         DaoUtils.saveBaseData(kv);
                     }
+                    manager.setLocalTaoCanData();  //用本地数据刷新数据
                     // Success is reported for any well-formed response, whether or not anything
                     // was cached.
                     callback.onSuccess(null);

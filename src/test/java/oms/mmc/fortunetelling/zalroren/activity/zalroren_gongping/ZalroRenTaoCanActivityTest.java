@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -13,74 +14,75 @@ import android.widget.ListView;
 
 import androidx.fragment.app.Fragment;
 
-import com.tencent.mmkv.MMKV;
-
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
-import app.dramevex.ModuleRouter;
+import lingji.backend.BackendServer;
+import lingji.backend.BackendStore;
+import lingji.backend.PrayerStore;
 import oms.mmc.dramevex.plug.R;
-import oms.mmc.fortunetelling.baselibrary.application.BaseLingJiApplication;
+import oms.mmc.fortunetelling.app.AppStart;
+import oms.mmc.fortunetelling.baselibrary.manage.SuperIntentManage;
+import oms.mmc.fortunetelling.baselibrary.util.ActionConstants;
+import oms.mmc.fortunetelling.zalroren.activity.zalroren_main.ZalroRenMainActivity;
+import oms.mmc.fortunetelling.zalroren.activity.zalroren_main.ZalroRenMainFragment;
 import oms.mmc.fortunetelling.zalroren.activity.zalroren_mianhuai.ZalroRenMianHuaiActivity;
-import oms.mmc.fortunetelling.zalroren.dao.ZalroRenTaoCan;
-import oms.mmc.fortunetelling.zalroren.dao.ZalroRenUserTaoCan;
 import zalroren.ZalroRenDbHelper;
 
 /**
- * The offering packages of a remembrance hall, opened from the hall's 供品 button: the stored
- * packages three to a row; a package with uses left offers to use it, one with none left offers
- * to exchange points for it at its price.
+ * Online worship as the router opens it (ACTION_ZAIXIANJIBAI) for a signed-in user: a person added
+ * to the memorial hall opens the remembrance hall, whose 供品 button lists the back end's packages
+ * three to a row; a package not bought offers to exchange points for it at its price, and one
+ * bought with the user's points offers to use it.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = ZalroRenTaoCanActivityTest.App.class)
 public class ZalroRenTaoCanActivityTest {
-
-    public static class App extends BaseLingJiApplication {
-        @Override public ModuleRouter getPluginService() { return null; }
-        @Override public boolean isDebug() { return false; }
-    }
-
-    @Before
-    public void setUp() {
-        MMKV.initialize(RuntimeEnvironment.getApplication());
-        ZalroRenDbHelper.daoMaster = null;
-        ZalroRenDbHelper.daoSession = null;
-        ZalroRenDbHelper.getDaoMaster(RuntimeEnvironment.getApplication());
-    }
 
     @After
     public void tearDown() {
-        ZalroRenDbHelper.getDaoSession().getDatabase().close();
+        BackendServer.ensureStarted().prayer().store().taoCans.clear();
+        // online worship's database stays open for the process; the next test's app gets its own
         ZalroRenDbHelper.daoMaster = null;
         ZalroRenDbHelper.daoSession = null;
     }
 
-    private static ZalroRenTaoCan pack(int id, String name, int price) {
-        return new ZalroRenTaoCan(null, id, name, "", price, 3, 1, name + "：香、花、果", "[]");
+    /** The memorial hall, with the person remembered there added through its 创建 button. */
+    static ZalroRenMainFragment hallWith(Activity home, String name) {
+        SuperIntentManage.INSTANCE.openModule(home, ActionConstants.ACTION_ZAIXIANJIBAI, "");
+        ZalroRenMainActivity main = Robolectric.buildActivity(ZalroRenMainActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        ZalroRenMainFragment list = (ZalroRenMainFragment) main.getSupportFragmentManager().findFragmentById(R.id.siniantang_contentFrame);
+        main.findViewById(R.id.siniantang_create).performClick();
+        list.createDialog.nameEdit.setText(name);
+        list.createDialog.createButton.performClick();
+        assertTrue(AppStart.await(() -> list.adapter.getItemCount() == 1));
+        return list;
     }
 
     @Test
-    public void anOwnedPackageIsUsedAndAnotherIsExchangedForPoints() {
-        ZalroRenDbHelper.getInstance().insertTaoCan(pack(3, "安康套餐", 50));
-        ZalroRenDbHelper.getInstance().insertTaoCan(pack(4, "祈福套餐", 80));
-        ZalroRenUserTaoCan owned = new ZalroRenUserTaoCan();
-        owned.setPackageid(4);
-        owned.setSurplucount(2);
-        ZalroRenDbHelper.getInstance().insertUserTaoCan(owned);
+    public void thePackagesAreListedAndABoughtOneIsUsed() {
+        Activity home = AppStart.home();
+        // the test's own call: the account holds 80 points
+        BackendStore.User account = BackendServer.ensureStarted().store().newUser();
+        account.phone = "13800420091";
+        PrayerStore prayer = BackendServer.ensureStarted().prayer().store();
+        prayer.coins.put(account.id, 80);
+        AppStart.signIn(account.phone);
+        shadowOf(home).clearNextStartedActivities();
+        prayer.addTaoCan(4291, "安康套餐", 50).content = "香、花、果";
+        prayer.addTaoCan(4292, "祈福套餐", 80).content = "香、花、果";
 
-        Intent toHall = new Intent(RuntimeEnvironment.getApplication(), ZalroRenMianHuaiActivity.class)
-                .putExtra("wish_name", "奶奶").putExtra("missid", 7);
-        ZalroRenMianHuaiActivity hall = Robolectric.buildActivity(ZalroRenMianHuaiActivity.class, toHall).setup().get();
+        ZalroRenMainFragment list = hallWith(home, "奶奶");
+        assertTrue(AppStart.await(() -> ZalroRenDbHelper.getInstance().queryAllTaoCan().size() == 2)); // the catalogue, loaded with the people
+        int missId = list.adapter.missPersons.get(0).getMissid();
+        list.listener.onMianHuaiClick("奶奶", missId);
+        ZalroRenMianHuaiActivity hall = Robolectric.buildActivity(ZalroRenMianHuaiActivity.class, shadowOf(list.getActivity()).getNextStartedActivity()).setup().get();
         hall.findViewById(R.id.zalroren_mianhuai_gongping).performClick();
         Intent toPackages = shadowOf(hall).getNextStartedActivity();
         assertEquals(ZalroRenTaoCanActivity.class.getName(), toPackages.getComponent().getClassName());
-        assertEquals(7, toPackages.getIntExtra("missid", 0));
+        assertEquals(missId, toPackages.getIntExtra("missid", 0));
 
         ZalroRenTaoCanActivity screen = Robolectric.buildActivity(ZalroRenTaoCanActivity.class, toPackages).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
@@ -89,19 +91,26 @@ public class ZalroRenTaoCanActivityTest {
             if (f instanceof ZalroRenTaoCanFragment) packages = (ZalroRenTaoCanFragment) f;
         }
         assertNotNull(packages);
-        assertEquals(7, packages.missId);
-        ListView list = packages.listView;
-        assertEquals(1, list.getAdapter().getCount());
-        View row = list.getAdapter().getView(0, null, new FrameLayout(screen));
-
+        ListView rows = packages.listView;
+        assertEquals(1, rows.getAdapter().getCount());
+        View row = rows.getAdapter().getView(0, null, new FrameLayout(screen));
         row.findViewById(R.id.zalroren_taocan_iv1).performClick();
         assertTrue(packages.buyTaoCanDialog.isShowing());
         assertEquals(screen.getString(R.string.zalroren_taocan_duihuan) + "(50" + screen.getString(R.string.zalroren_taocan_item_score) + ")",
                 packages.buyTaoCanDialog.confirmButton.getText().toString());
+        packages.buyTaoCanDialog.dismiss();
 
+        // the 80 points buy 祈福套餐
+        String userId = account.id;
         row.findViewById(R.id.zalroren_taocan_iv2).performClick();
-        assertTrue(packages.useTaoCanDialog.isShowing());
-        assertEquals("祈福套餐", packages.useTaoCanDialog.titleText.getText().toString());
-        assertEquals(screen.getString(R.string.zalroren_taocan_use), packages.useTaoCanDialog.confirmButton.getText().toString());
+        packages.buyTaoCanDialog.confirmButton.performClick();
+        assertTrue(AppStart.await(() -> prayer.userTaoCans.get(userId).getOrDefault(4292, 0) == 1));
+        ZalroRenTaoCanFragment shown = packages;
+        assertTrue(AppStart.await(() -> ZalroRenDbHelper.getInstance().queryUserTaoCanById(4292).getSurplucount() == 1));
+        View again = rows.getAdapter().getView(0, null, new FrameLayout(screen));
+        again.findViewById(R.id.zalroren_taocan_iv2).performClick();
+        assertTrue(shown.useTaoCanDialog.isShowing());
+        assertEquals("祈福套餐", shown.useTaoCanDialog.titleText.getText().toString());
+        assertEquals(screen.getString(R.string.zalroren_taocan_use), shown.useTaoCanDialog.confirmButton.getText().toString());
     }
 }
