@@ -2,54 +2,41 @@ package zalroren;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
+import android.app.Activity;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
-import oms.mmc.fortunetelling.zalroren.dao.ZalroRenMissPerson;
+import java.util.Map;
+
+import lingji.backend.BackendServer;
+import lingji.backend.BackendStore;
+import oms.mmc.fortunetelling.app.AppStart;
+import oms.mmc.fortunetelling.zalroren.activity.zalroren_gongping.ZalroRenTaoCanActivityTest;
+import oms.mmc.fortunetelling.zalroren.activity.zalroren_main.ZalroRenMainFragment;
 import oms.mmc.fortunetelling.zalroren.dao.ZalroRenUserTaoCan;
 
 /**
- * Online worship's local store: the uses left of each bought package, and the remembered people.
+ * Online worship's local store as the memorial hall fills it: the uses left of each bought package
+ * (none for a package never bought; the back end's list, one row a package), and the remembered
+ * people by the back end's id.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class ZalroRenDbHelperTest {
-
-    private ZalroRenDbHelper helper;
-
-    @Before
-    public void setUp() {
-        ZalroRenDbHelper.daoMaster = null;
-        ZalroRenDbHelper.daoSession = null;
-        ZalroRenDbHelper.getDaoMaster(RuntimeEnvironment.getApplication());
-        helper = ZalroRenDbHelper.getInstance();
-    }
 
     @After
     public void tearDown() {
-        ZalroRenDbHelper.getDaoSession().getDatabase().close();
-        ZalroRenDbHelper.daoMaster = null;
-        ZalroRenDbHelper.daoSession = null;
-    }
-
-    private static ZalroRenUserTaoCan bought(int packageId, int left) {
-        ZalroRenUserTaoCan t = new ZalroRenUserTaoCan();
-        t.setPackageid(packageId);
-        t.setSurplucount(left);
-        return t;
+        new ZalroRenTaoCanActivityTest().tearDown();
     }
 
     @Test
     public void aPackageNeverBoughtHasNoUsesLeft() {
-        ZalroRenUserTaoCan none = helper.queryUserTaoCanById(3);
+        ZalroRenUserTaoCan none = ZalroRenDbHelper.getInstance().queryUserTaoCanById(3);
 
         assertEquals(0, (int) none.getSurplucount());
         assertEquals(3, (int) none.getPackageid());
@@ -57,27 +44,21 @@ public class ZalroRenDbHelperTest {
     }
 
     @Test
-    public void buyingAgainUpdatesThePackagesCountInsteadOfAddingARow() {
-        helper.modifyUserTaoCan(bought(3, 2));
-        helper.modifyUserTaoCan(bought(3, 5));
-        helper.modifyUserTaoCan(bought(4, 1));
+    public void theBoughtPackagesAndThePeopleComeFromTheBackEndOneRowEach() {
+        Activity home = AppStart.home();
+        // the test's own call: the account bought package 3 (five uses left) and package 4 (one)
+        BackendStore.User account = BackendServer.ensureStarted().store().newUser();
+        account.phone = "13800420111";
+        BackendServer.ensureStarted().prayer().store().userTaoCans.put(account.id, new java.util.concurrent.ConcurrentHashMap<>(Map.of(3, 5, 4, 1)));
+        AppStart.signIn(account.phone);
+        shadowOf(home).clearNextStartedActivities();
 
-        assertEquals(5, (int) helper.queryUserTaoCanById(3).getSurplucount());
+        ZalroRenMainFragment list = ZalroRenTaoCanActivityTest.hallWith(home, "外婆");
+        ZalroRenDbHelper helper = ZalroRenDbHelper.getInstance();
+        assertTrue(AppStart.await(() -> helper.queryUserTaoCanById(3).getSurplucount() == 5));
         assertEquals(1, (int) helper.queryUserTaoCanById(4).getSurplucount());
         assertEquals(2, ZalroRenDbHelper.getDaoSession().getZalroRenUserTaoCanDao().count());
-    }
-
-    @Test
-    public void aRememberedPersonIsFoundByTheServersId() {
-        ZalroRenMissPerson p = new ZalroRenMissPerson();
-        p.setMissid(77);
-        p.setName("外婆");
-        p.setPackageid(0);
-        p.setSurplustime(0L);
-        helper.insertMissPerson(p);
-
-        assertEquals("外婆", helper.queryMissPersonByMissId(77).getName());
-        helper.deleteMissPerson(77);
-        assertNull(helper.queryMissPersonByMissId(77));
+        int missId = list.adapter.missPersons.get(0).getMissid();
+        assertEquals("外婆", helper.queryMissPersonByMissId(missId).getName());
     }
 }

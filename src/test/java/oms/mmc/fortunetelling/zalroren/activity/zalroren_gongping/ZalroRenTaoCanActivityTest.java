@@ -30,13 +30,15 @@ import oms.mmc.fortunetelling.baselibrary.util.ActionConstants;
 import oms.mmc.fortunetelling.zalroren.activity.zalroren_main.ZalroRenMainActivity;
 import oms.mmc.fortunetelling.zalroren.activity.zalroren_main.ZalroRenMainFragment;
 import oms.mmc.fortunetelling.zalroren.activity.zalroren_mianhuai.ZalroRenMianHuaiActivity;
+import oms.mmc.fortunetelling.zalroren.activity.zalroren_mianhuai.ZalroRenMianHuaiFragment;
 import zalroren.ZalroRenDbHelper;
 
 /**
  * Online worship as the router opens it (ACTION_ZAIXIANJIBAI) for a signed-in user: a person added
  * to the memorial hall opens the remembrance hall, whose 供品 button lists the back end's packages
  * three to a row; a package not bought offers to exchange points for it at its price, and one
- * bought with the user's points offers to use it.
+ * bought with the user's points offers to use it; used for the person, its offerings stand on the
+ * person's altar.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ZalroRenTaoCanActivityTest {
@@ -50,7 +52,7 @@ public class ZalroRenTaoCanActivityTest {
     }
 
     /** The memorial hall, with the person remembered there added through its 创建 button. */
-    static ZalroRenMainFragment hallWith(Activity home, String name) {
+    public static ZalroRenMainFragment hallWith(Activity home, String name) {
         SuperIntentManage.INSTANCE.openModule(home, ActionConstants.ACTION_ZAIXIANJIBAI, "");
         ZalroRenMainActivity main = Robolectric.buildActivity(ZalroRenMainActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
         ZalroRenMainFragment list = (ZalroRenMainFragment) main.getSupportFragmentManager().findFragmentById(R.id.siniantang_contentFrame);
@@ -72,7 +74,9 @@ public class ZalroRenTaoCanActivityTest {
         AppStart.signIn(account.phone);
         shadowOf(home).clearNextStartedActivities();
         prayer.addTaoCan(4291, "安康套餐", 50).content = "香、花、果";
-        prayer.addTaoCan(4292, "祈福套餐", 80).content = "香、花、果";
+        PrayerStore.TaoCan blessing = prayer.addTaoCan(4292, "祈福套餐", 80);
+        blessing.content = "香、花、果";
+        blessing.data = "[{\"productname\":\"香\",\"productid\":1},{\"productname\":\"花\",\"productid\":2}]";
 
         ZalroRenMainFragment list = hallWith(home, "奶奶");
         assertTrue(AppStart.await(() -> ZalroRenDbHelper.getInstance().queryAllTaoCan().size() == 2)); // the catalogue, loaded with the people
@@ -112,5 +116,13 @@ public class ZalroRenTaoCanActivityTest {
         assertTrue(shown.useTaoCanDialog.isShowing());
         assertEquals("祈福套餐", shown.useTaoCanDialog.titleText.getText().toString());
         assertEquals(screen.getString(R.string.zalroren_taocan_use), shown.useTaoCanDialog.confirmButton.getText().toString());
+
+        // used for 奶奶: the package screen closes with it, and the altar shows its two offerings
+        shown.useTaoCanDialog.confirmButton.performClick();
+        assertTrue(AppStart.await(screen::isFinishing));
+        assertEquals(4292, (int) prayer.missPersons.get(missId).packageId);
+        shadowOf(hall).receiveResult(toPackages, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+        ZalroRenMianHuaiFragment altar = (ZalroRenMianHuaiFragment) hall.getSupportFragmentManager().findFragmentById(R.id.siniantang_contentFrame);
+        assertTrue(AppStart.await(() -> altar.adapter.getItemCount() == 2));
     }
 }
