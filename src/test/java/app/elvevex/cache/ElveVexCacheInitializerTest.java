@@ -14,27 +14,19 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import app.aldalor.impl.ElveVexPayTable;
 import app.aldalor.impl.ElveVexTableCache;
 import app.aldalor.impl.ElveVexTypeTable;
-import app.dramevex.ModuleRouter;
+import oms.mmc.fortunetelling.app.AppStart;
 import oms.mmc.WishingTree.wrapper.ElveVexTypeWrapper;
-import oms.mmc.fortunetelling.baselibrary.application.BaseLingJiApplication;
 
 /**
  * The wish-plate caches as the home shell builds them at start (SuperMainConfigVM calls
  * initBaseElveVexInfo): offline, the built-in plate list fills the type, pay and prize-rule tables.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = ElveVexCacheInitializerTest.App.class)
 public class ElveVexCacheInitializerTest {
-
-    public static class App extends BaseLingJiApplication {
-        @Override public ModuleRouter getPluginService() { return null; }
-        @Override public boolean isDebug() { return false; }
-    }
 
     @Test
     public void offlineTheBuiltInPlatesFillTheTables() {
@@ -42,7 +34,7 @@ public class ElveVexCacheInitializerTest {
         ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(cm).setActiveNetworkInfo(null);
 
-        ElveVexCacheInitializer.initBaseElveVexInfo(app);
+        AppStart.home();
 
         ElveVexTypeTable types = ElveVexTypeTable.getInstance();
         // 12 ordinary wishes get a free, a normal and a vip plate; the 3 new-year wishes only a vip one.

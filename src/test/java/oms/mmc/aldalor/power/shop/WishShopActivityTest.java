@@ -1,8 +1,8 @@
 package oms.mmc.aldalor.power.shop;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -10,38 +10,33 @@ import android.content.Intent;
 
 import androidx.fragment.app.Fragment;
 
-import com.tencent.mmkv.MMKV;
-
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import app.dramevex.ModuleRouter;
-import app.elvevex.cache.WishNavigator;
 import lingji.backend.BackendServer;
 import oms.mmc.aldalor.R;
-import oms.mmc.centerservice.widget.BaseLoadView;
-import oms.mmc.fortunetelling.baselibrary.application.BaseLingJiApplication;
+import oms.mmc.aldalor.bean.AldaLorData;
+import oms.mmc.fortunetelling.app.AppStart;
+import oms.mmc.fortunetelling.baselibrary.manage.SuperIntentManage;
+import oms.mmc.fortunetelling.baselibrary.util.ActionConstants;
 
 /**
- * The wish plate shop as the wish tree opens it (WishNavigator.showElveVexPayList): one page per
- * plate type, chosen from the type row; each page asks for its plates, and as the plate list has
- * no stand-in here, a page shows its load error rather than an empty shop.
+ * The wish plate shop as the router opens it ("101" on the wish action): one page per plate type,
+ * chosen from the type row; the first page holds every plate of the back end's catalogue, in rows
+ * of three (the last row filled with blank cards).
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = WishShopActivityTest.App.class)
 public class WishShopActivityTest {
 
-    public static class App extends BaseLingJiApplication {
-        @Override public ModuleRouter getPluginService() { return null; }
-        @Override public boolean isDebug() { return false; }
+    @After
+    public void tearDown() {
+        BackendServer.ensureStarted().prayer().store().plates.clear();
     }
 
     private static List<WishShopFragment> pages(WishShopActivity shop) {
@@ -53,25 +48,25 @@ public class WishShopActivityTest {
     }
 
     @Test
-    public void eachPlateTypeHasAPageAndAFailedListShowsTheError() throws Exception {
-        MMKV.initialize(RuntimeEnvironment.getApplication());
-        BackendServer.ensureStarted();
-        Activity tree = Robolectric.buildActivity(Activity.class).setup().get();
-        WishNavigator.showElveVexPayList(tree);
-        Intent intent = shadowOf(tree).getNextStartedActivity();
-        assertNotNull(intent);
+    public void eachPlateTypeHasAPageAndTheFirstListsTheCatalogue() {
+        BackendServer.ensureStarted().prayer().store().addPlate(4271, "事业", "6");
+        BackendServer.ensureStarted().prayer().store().addPlate(4272, "姻缘", "6");
+        Activity home = AppStart.home();
+        shadowOf(home).clearNextStartedActivities();
+        SuperIntentManage.INSTANCE.openModule(home, ActionConstants.ACTION_XUYUANSHU, "101");
+        Intent intent = shadowOf(home).getNextStartedActivity();
+        assertEquals(WishShopActivity.class.getName(), intent.getComponent().getClassName());
         WishShopActivity shop = Robolectric.buildActivity(WishShopActivity.class, intent).setup().get();
 
         int types = shop.getResources().getStringArray(R.array.lj_wish_tree_type_name).length;
         assertEquals(types, shop.getViewBinding().vVp2.getAdapter().getItemCount());
         assertEquals(types, shop.getViewBinding().vRvType.getAdapter().getItemCount());
 
-        for (int i = 0; i < 200 && (pages(shop).isEmpty()
-                || pages(shop).get(0).getViewBinding().vBaseLoadView.getCurrentType() != BaseLoadView.Status.ERROR); i++) {
-            Thread.sleep(25);
-            ShadowLooper.idleMainLooper();
-        }
-        assertFalse(pages(shop).isEmpty());
-        assertEquals(BaseLoadView.Status.ERROR, pages(shop).get(0).getViewBinding().vBaseLoadView.getCurrentType());
+        assertTrue(AppStart.await(() -> !pages(shop).isEmpty() && pages(shop).get(0).getMViewModel().getMCardList().getValue() != null));
+        List<AldaLorData> cards = pages(shop).get(0).getMViewModel().getMCardList().getValue();
+        assertEquals(3, cards.size());
+        assertEquals("事业", cards.get(0).getTitle());
+        assertEquals("姻缘", cards.get(1).getTitle());
+        assertNull(cards.get(2).getTitle());
     }
 }
