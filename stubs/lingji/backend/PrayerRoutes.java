@@ -28,7 +28,7 @@ public final class PrayerRoutes implements BackendServer.Routes {
             "offer_prop_clear", "offer_prop_not_clear", "offer_gift", "buy_prop", "buy_gift_prop", "prize_cup", "buy_gift",
             "buy_gift_call", "fude", "fude_record");
     private static final java.util.Set<String> OLD_HALL = java.util.Set.of("user/gods", "god/add", "wish/add", "wish/edit",
-            "wish/delete", "wish/list", "gongping/buy", "package/buy");
+            "wish/delete", "wish/list", "wish/process", "gongping/buy", "package/buy");
 
     private final BackendServer server;
     private final PrayerStore store = new PrayerStore();
@@ -273,7 +273,41 @@ public final class PrayerRoutes implements BackendServer.Routes {
             case "user/gods": {
                 JsonArray list = new JsonArray();
                 for (PrayerStore.UserGod g : store.godsOf(userId)) list.add(userGodJson(g));
-                return content(list);
+                return qifu(list);
+            }
+            case "wish/process": {
+                // a wish's progress: the wish, then what was offered before its god, newest first
+                PrayerStore.Wish w = wish(userId, p.get("wish_id"));
+                PrayerStore.UserGod g = store.userGods.get(w.userGodId);
+                List<long[]> entries = new ArrayList<>();
+                List<String> texts = new ArrayList<>();
+                entries.add(new long[]{w.createTime, 0});
+                texts.add(w.content);
+                if (g != null) {
+                    synchronized (g) {
+                        for (PrayerStore.Offer o : g.offers) {
+                            PrayerStore.Prop prop = store.props.get(o.offerId);
+                            entries.add(new long[]{o.createTime, o.type});
+                            texts.add(prop == null ? "" : prop.name);
+                        }
+                    }
+                }
+                List<Integer> order = new ArrayList<>();
+                for (int i = 0; i < entries.size(); i++) order.add(i);
+                order.sort((a, b) -> Long.compare(entries.get(b)[0], entries.get(a)[0]));
+                int start = Math.max(0, intOf(p.get("start"), 0));
+                JsonArray log = new JsonArray();
+                for (int i = start; i < Math.min(order.size(), start + 20); i++) {
+                    JsonObject o = new JsonObject();
+                    o.addProperty("create_time", entries.get(order.get(i))[0]);
+                    o.addProperty("type", entries.get(order.get(i))[1]);
+                    o.addProperty("content", texts.get(order.get(i)));
+                    log.add(o);
+                }
+                JsonObject data = new JsonObject();
+                data.addProperty("row", order.size());
+                data.add("log", log);
+                return qifu(data);
             }
             case "god/add": {
                 int godId = intOf(p.get("god_id"), 0);

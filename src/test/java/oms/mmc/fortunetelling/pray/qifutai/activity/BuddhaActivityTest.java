@@ -10,6 +10,10 @@ import android.widget.TextView;
 
 import androidx.viewpager2.widget.ViewPager2;
 
+import androidx.lifecycle.ViewModelProvider;
+
+import com.google.gson.Gson;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,13 +22,21 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.List;
+
+import kotlin.Unit;
 import lingji.backend.BackendServer;
 import lingji.backend.PrayerStore;
 import oms.mmc.dramevex.plug.R;
 import oms.mmc.fortunetelling.app.AppStart;
 import oms.mmc.fortunetelling.baselibrary.manage.SuperIntentManage;
 import oms.mmc.fortunetelling.baselibrary.util.ActionConstants;
+import oms.mmc.fortunetelling.pray.qifutai.adapter.BuddhaAdapter;
+import oms.mmc.fortunetelling.pray.qifutai.dao.BuddhaPropData;
+import oms.mmc.fortunetelling.pray.qifutai.dao.UserGod;
+import oms.mmc.fortunetelling.pray.qifutai.util.BuddhaDataManage;
 import oms.mmc.fortunetelling.pray.qifutai.util.QifutaiDbUtil;
+import oms.mmc.fortunetelling.pray.qifutai.vm.BuddhaVM;
 
 /**
  * The Buddha hall as the router opens it (ACTION_QIFUTAI, "type###id"), for a signed-in user: the
@@ -74,6 +86,36 @@ public class BuddhaActivityTest {
         picker.godIntroDialog.findViewById(R.id.qifu_intro_add_tv).performClick();
         assertTrue(AppStart.await(picker::isFinishing));
         shadowOf(hall).receiveResult(toPicker.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+    }
+
+    /** Signs in and enshrines the catalogue's god (faction 1) in the hall the router opens: the hall, its god page first. */
+    static BuddhaActivity hallWithGod(String phone, int godId, String name) {
+        Activity home = AppStart.home();
+        AppStart.signIn(phone);
+        BackendServer.ensureStarted().prayer().store().addGod(godId, name, 1);
+        BuddhaActivity hall = openHall(home, "");
+        pagesOf(hall, 0);
+        enshrine(hall, name);
+        assertTrue(AppStart.await(() -> userGod(hall) != null));
+        return hall;
+    }
+
+    /** The god of the hall's first page, once the hall has loaded it. */
+    static UserGod userGod(BuddhaActivity hall) {
+        List<BuddhaAdapter.BuddhaItem> items = new ViewModelProvider(hall).get(BuddhaVM.class).getMBuddhaList().getValue();
+        return items == null || items.isEmpty() ? null : items.get(0).getUserGod();
+    }
+
+    /** An offering of the prop (its JSON as the hall's offering dialog holds it) before god, as that dialog makes it. */
+    static void offer(BuddhaActivity hall, UserGod god, String propJson) {
+        boolean[] done = {false};
+        BuddhaDataManage.INSTANCE.offerProp(hall, new Gson().fromJson(propJson, BuddhaPropData.class), god,
+                (ok, update, all, add, prize, msg) -> {
+                    assertTrue(msg, ok);
+                    done[0] = true;
+                    return Unit.INSTANCE;
+                });
+        assertTrue(AppStart.await(() -> done[0]));
     }
 
     @Test

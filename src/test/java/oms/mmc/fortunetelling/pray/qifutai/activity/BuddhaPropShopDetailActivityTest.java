@@ -11,15 +11,12 @@ import android.os.Looper;
 import android.view.View;
 
 import com.google.gson.Gson;
-import com.tencent.mmkv.MMKV;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -27,10 +24,8 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
-import app.dramevex.ModuleRouter;
 import lingji.backend.BackendServer;
 import oms.mmc.dramevex.plug.R;
-import oms.mmc.fortunetelling.baselibrary.application.BaseLingJiApplication;
 import oms.mmc.fortunetelling.pray.qifutai.dao.BuddhaPropData;
 
 /**
@@ -40,19 +35,12 @@ import oms.mmc.fortunetelling.pray.qifutai.dao.BuddhaPropData;
  * 12) leads to its use explanation, whose request fails here and shows the error hint.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = BuddhaPropShopDetailActivityTest.App.class)
 public class BuddhaPropShopDetailActivityTest {
-
-    public static class App extends BaseLingJiApplication {
-        @Override public ModuleRouter getPluginService() { return null; }
-        @Override public boolean isDebug() { return false; }
-    }
 
     private static final SimpleDateFormat FORMAT = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA);
 
     @Before
     public void setUp() {
-        MMKV.initialize(RuntimeEnvironment.getApplication());
         BackendServer.ensureStarted();
     }
 

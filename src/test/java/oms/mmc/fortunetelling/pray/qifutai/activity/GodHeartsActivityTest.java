@@ -12,47 +12,30 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-import app.dramevex.ModuleRouter;
+import lingji.backend.BackendServer;
+import lingji.backend.PrayerStore;
 import oms.mmc.dramevex.plug.R;
-import oms.mmc.fortunetelling.baselibrary.application.BaseLingJiApplication;
 import oms.mmc.fortunetelling.pray.qifutai.dao.UserGod;
-import oms.mmc.fortunetelling.pray.qifutai.util.QifutaiDbUtil;
 
 /**
  * The older hall's 祈福之心 screen of one enshrined god (declared in the manifest, opened with the
- * god's row id): without a stored god it closes with its hint; with one, the task tab shows the
- * god's hearts and the wish and pray tasks by their state, and a wish opens the wish form.
+ * god's row id): without a stored god it closes with its hint; with one the user enshrined and prayed to
+ * today, the task tab shows the god's hearts and the wish and pray tasks by their state, and a
+ * wish opens the wish form.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = GodHeartsActivityTest.App.class)
 public class GodHeartsActivityTest {
-
-    public static class App extends BaseLingJiApplication {
-        @Override public ModuleRouter getPluginService() { return null; }
-        @Override public boolean isDebug() { return false; }
-    }
-
-    @Before
-    public void setUp() {
-        QifutaiDbUtil.daoMaster = null;
-        QifutaiDbUtil.daoSession = null;
-        QifutaiDbUtil.context = RuntimeEnvironment.getApplication();
-    }
 
     @After
     public void tearDown() {
-        QifutaiDbUtil.daoSession.getDatabase().close();
-        QifutaiDbUtil.daoMaster = null;
-        QifutaiDbUtil.daoSession = null;
+        new BuddhaActivityTest().tearDown();
     }
 
     private static Intent open(long id) {
@@ -68,25 +51,32 @@ public class GodHeartsActivityTest {
 
     @Test
     public void aGodPrayedTodayWithoutAWishOffersTheWishTaskOnly() {
-        UserGod god = new UserGod();
-        god.setGodid(23);
-        god.setHearts(30);
-        god.setWishid(0);
-        god.setUpdate_time(System.currentTimeMillis() / 1000);
-        long rowId = QifutaiDbUtil.getDaoSession().getUserGodDao().insert(god);
+        PrayerStore prayer = BackendServer.ensureStarted().prayer().store();
+        prayer.addProp(4301, 1, "莲花", 0);
+        prayer.addProp(4302, 2, "苹果", 0);
+        prayer.addProp(4303, 3, "清香", 0);
+        BuddhaActivity hall = BuddhaActivityTest.hallWithGod("13800420131", 23, "太上老君");
+        UserGod god = BuddhaActivityTest.userGod(hall);
+        // flower, fruit and incense: today's prayer is done
+        BuddhaActivityTest.offer(hall, god, "{\"id\":4301,\"type\":\"1\",\"name\":\"莲花\",\"score\":0}");
+        BuddhaActivityTest.offer(hall, god, "{\"id\":4302,\"type\":\"2\",\"name\":\"苹果\",\"score\":0}");
+        BuddhaActivityTest.offer(hall, god, "{\"id\":4303,\"type\":\"3\",\"name\":\"清香\",\"score\":0}");
+        long rowId = god.getId();
 
         GodHeartsActivity screen = Robolectric.buildActivity(GodHeartsActivity.class, open(rowId)).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(screen.isFinishing());
         assertEquals(2, screen.pager.getAdapter().getCount());
 
+        // enshrining gave 10 hearts, the day's prayer 5 more
         TextView hearts = screen.findViewById(R.id.qifu_god_heart_tv);
-        assertEquals(screen.getString(R.string.qifu_god_hearts) + "30", hearts.getText().toString());
+        assertEquals(screen.getString(R.string.qifu_god_hearts) + "15", hearts.getText().toString());
         Button wish = screen.findViewById(R.id.qifu_wish_btn);
         Button pray = screen.findViewById(R.id.qifu_pray_btn);
         assertEquals(screen.getString(R.string.qifu_go_make_wish), wish.getText().toString());
         assertEquals(screen.getString(R.string.qifu_had_prayed), pray.getText().toString());
 
+        shadowOf(screen).clearNextStartedActivities();
         wish.performClick();
         Intent next = shadowOf(screen).getNextStartedActivity();
         assertNotNull(next);
