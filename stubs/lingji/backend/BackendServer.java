@@ -1269,6 +1269,7 @@ public final class BackendServer {
         o.addProperty("register_time", u.registerTime);
         o.addProperty("password_status", u.password == null ? 0 : 1);
         shop.addVip(u, o);
+        o.addProperty("score", prayer.store().coins.getOrDefault(u.id, 0)); // the prayer areas' points
         return o.toString();
     }
 
