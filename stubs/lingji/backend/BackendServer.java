@@ -8,9 +8,7 @@ import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
@@ -595,10 +593,12 @@ public final class BackendServer {
         Map<String, String> p = new LinkedHashMap<>();
         parseForm(ex.getRequestURI().getRawQuery(), p);
         String type = ex.getRequestHeaders().getFirst("Content-Type");
-        String body = read(ex.getRequestBody());
+        byte[] raw = ex.getRequestBody().readAllBytes();
+        ex.setAttribute("body", raw); // a multipart upload's parts are read from it (ImRoutes.filePart)
+        String body = new String(raw, StandardCharsets.UTF_8);
         if (type != null && type.startsWith("application/json") && !body.isEmpty()) {
             putJson(body, p);
-        } else if (!body.isEmpty()) {
+        } else if (!body.isEmpty() && (type == null || !type.startsWith("multipart/"))) {
             parseForm(body, p);
         }
         String cipher = p.remove("ciphertext");
@@ -630,14 +630,6 @@ public final class BackendServer {
             String v = eq < 0 ? "" : pair.substring(eq + 1);
             p.put(URLDecoder.decode(k, StandardCharsets.UTF_8), URLDecoder.decode(v, StandardCharsets.UTF_8));
         }
-    }
-
-    private static String read(InputStream in) throws IOException {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        byte[] buf = new byte[8192];
-        int n;
-        while ((n = in.read(buf)) > 0) out.write(buf, 0, n);
-        return out.toString(StandardCharsets.UTF_8);
     }
 
     /** The app's parameter cipher: AES/CBC/PKCS5Padding, key and IV "abcdefghijklmnop", Base64. */

@@ -421,9 +421,8 @@ object PlusNetManager {
         return getModel(ApiConfig.BASE_URL_PLATFORM + path, HttpParams(), headers)
     }
 
-    /** One page of the teachers of category cateId; the code names no endpoint for it. */
-    suspend fun requestUserTeacherList(cateId: String, page: Int, size: Int): Response<BaseDataBean<TellIndexRecommendBean>> =
-        noPathInCodeResponse()
+    /** One page of the teachers of category cateId. */
+    suspend fun requestUserTeacherList(cateId: String, page: Int, size: Int): Response<BaseDataBean<TellIndexRecommendBean>> = getModel(ApiConfig.BASE_URL_PLATFORM + "/live/connect/anchor/list", liveParams("cate_id" to cateId, "page" to page, "size" to size), liveHeaders())
 
     /** The newcomer reports' reading guides (the path RookieYearVM requests them on). */
     suspend fun requestRookieGuide(): Response<BaseDataBean<RookieGuideBean>> {
@@ -439,8 +438,8 @@ object PlusNetManager {
     /** The BaZi newcomer offer (BzDealManage); the code names no endpoint: no request is sent. */
     fun <T> requestNewInstantData(callback: AbsCallback<T>) = noPathInCode(callback)
 
-    /** The masters of the chat home's stay dialog (ChatSecondBackDialog); the code names no endpoint: no request is sent. */
-    fun <T> requestSecondDialogList(callback: AbsCallback<T>) = noPathInCode(callback)
+    /** The masters of the chat home's stay dialog (ChatSecondBackDialog). */
+    fun <T> requestSecondDialogList(callback: AbsCallback<T>) = OkGo.get<T>(ApiConfig.BASE_URL_CHAT + "/v3/consult/second/dialog/list").headers(liveHeaders()).execute(callback)
 
     /** Claims the newcomer coupon of a task (BzNewUserThree1Dialog); the code names no endpoint: no request is sent. */
     fun <T> requestReceiveCoupon(taskId: String?, callback: AbsCallback<T>) = noPathInCode(callback)
@@ -463,25 +462,22 @@ object PlusNetManager {
         return EncryptionHelper.getCipherText(params)
     }
 
-    // The chat room's calls (ChatRoomPresenter, ChatFreeDetailPresenter) whose endpoint the code doesn't name: no request is sent.
+    // The chat room's calls (ChatRoomPresenter, ChatFreeDetailPresenter), whose paths the code named nowhere, on the chat service.
 
-    /** Opens the chat room with the teacher uid (ChatRoomPresenter.createRoom). The code names no path for it: no request is sent. */
-    suspend fun requestCreateRoom(uid: String): CoroutineResultBean<BaseDataBean<oms.mmc.app.chat_room.bean.CreateData>> = noPathInCodeResult()
+    /** Opens the chat room with the teacher uid (ChatRoomPresenter.createRoom). */
+    suspend fun requestCreateRoom(uid: String): CoroutineResultBean<BaseDataBean<oms.mmc.app.chat_room.bean.CreateData>> = awaitResult(OkGo.post(ApiConfig.BASE_URL_CHAT + "/v3/consult/room"), liveParams("uid" to uid), liveHeaders())
 
-    /** Uploads a photo of the chat (ChatRoomPresenter.uploadPhoto). The code names no path for it: no request is sent. */
-    suspend fun requestUploadPhoto(media: com.luck.picture.lib.entity.LocalMedia): CoroutineResultBean<oms.mmc.fortunetelling.baselibrary.bean.UploadImageOssBean> =
-        noPathInCodeResult()
+    /** Uploads a photo of the chat (ChatRoomPresenter.uploadPhoto). */
+    suspend fun requestUploadPhoto(media: com.luck.picture.lib.entity.LocalMedia): CoroutineResultBean<oms.mmc.fortunetelling.baselibrary.bean.UploadImageOssBean> = awaitResult(OkGo.post(ApiConfig.BASE_URL_CHAT + "/v3/consult/upload/photo"), liveParams("file" to java.io.File(media.compressPath ?: media.path)), liveHeaders())
 
-    /** Uploads a recorded voice message of the room (ChatRoomPresenter.uploadVoice). The code names no path for it: no request is sent. */
-    suspend fun requestUploadVoice(roomId: String, duration: Int, voicePath: String, uploadToken: String): CoroutineResultBean<BaseDataBean<Any>> =
-        noPathInCodeResult()
+    /** Uploads a recorded voice message of the room (ChatRoomPresenter.uploadVoice). */
+    suspend fun requestUploadVoice(roomId: String, duration: Int, voicePath: String, uploadToken: String): CoroutineResultBean<BaseDataBean<Any>> = awaitResult(OkGo.post(ApiConfig.BASE_URL_CHAT + "/v3/consult/upload/voice"), liveParams("room_id" to roomId, "duration" to duration, "upload_token" to uploadToken, "file" to java.io.File(voicePath)), liveHeaders())
 
-    /** The upload token for a voice message (ChatRoomPresenter.uploadVoice). The code names no path for it: no request is sent. */
-    fun getYqwToken(callback: app.http.callback.JsonCallback<oms.mmc.app.chat_room.bean.TokenBean>, userToken: String?) = noPathInCode(callback)
+    /** The upload token for a voice message (ChatRoomPresenter.uploadVoice). */
+    fun getYqwToken(callback: app.http.callback.JsonCallback<oms.mmc.app.chat_room.bean.TokenBean>, userToken: String?) = OkGo.get<oms.mmc.app.chat_room.bean.TokenBean>(ApiConfig.BASE_URL_CHAT + "/v3/consult/upload/token").params("token", userToken).headers(liveHeaders()).execute(callback)
 
-    /** The detail of a free ask order (ChatFreeDetailPresenter). The code names no path for it: no request is sent. */
-    suspend fun requestOrderFreeInfo(askId: String): CoroutineResultBean<BaseDataBean<oms.mmc.app.chat_room.bean.ChatFreeOrderDetailData>> =
-        noPathInCodeResult()
+    /** The detail of a free ask order (ChatFreeDetailPresenter). */
+    suspend fun requestOrderFreeInfo(askId: String): CoroutineResultBean<BaseDataBean<oms.mmc.app.chat_room.bean.ChatFreeOrderDetailData>> = awaitResult(OkGo.get(ApiConfig.BASE_URL_CHAT + "/v3/consult/order/free/info"), liveParams("ask_id" to askId), liveHeaders())
 
     /** The home tools tiles; the code names no endpoint for them. */
     suspend fun <T> requestHomeUtilResData(): CoroutineResultBean<T> = noPathInCodeResult()
@@ -785,97 +781,108 @@ object PlusNetManager {
         return getModel(ApiConfig.BASE_URL_PLATFORM + "/live/connect/chat/report", params, headers)
     }
 
-    // The IM calls below name no path anywhere in the code: no request is sent. The suspend ones
-    // throw, so the caller's withIOResult/doAsync ends in its failure branch; callbacks get onError.
+    // The IM calls below, whose paths the code named nowhere, are asked on the live platform in
+    // the path style of their neighbours.
 
-    /** The IM user signature for the account token (IMLoginManager.loadIMUserSign). No path: no request is sent. */
-    fun getIMUserSign(token: String?, callback: AbsCallback<oms.mmc.lib_im.bean.UserSignBean>) = noPathInCode(callback)
+    /** The IM user signature for the account token (IMLoginManager.loadIMUserSign). */
+    fun getIMUserSign(token: String?, callback: AbsCallback<oms.mmc.lib_im.bean.UserSignBean>) = OkGo.get<oms.mmc.lib_im.bean.UserSignBean>(ApiConfig.BASE_URL_PLATFORM + "/live/common/im/user/sign").params("token", token).headers(addCommonParams()).execute(callback)
 
     /** Reports how the user finished signing in (NewLoginActivity). No path: nothing is sent. */
     fun userInfoReport(type: String?, value: String?) = Unit
 
-    /** Takes the open question id (QuestionHallVm, QuestionDetailsVm). No path: no request is sent. */
-    suspend fun grabQuestion(id: String): BaseDataBean<oms.mmc.lib_im.bean.GrabResult> = noPathInCodeData()
+    /** Takes the open question id (QuestionHallVm, QuestionDetailsVm). */
+    suspend fun grabQuestion(id: String): BaseDataBean<oms.mmc.lib_im.bean.GrabResult> = livePost("/live/talvavan/quick/grab", "id" to id)
 
-    /** The detail of question id. No path: no request is sent. */
-    suspend fun getQuestionDetails(id: String): BaseDataBean<oms.mmc.lib_im.bean.QuestionDetailsData> = noPathInCodeData()
+    /** The detail of question id. */
+    suspend fun getQuestionDetails(id: String): BaseDataBean<oms.mmc.lib_im.bean.QuestionDetailsData> = liveGet("/live/talvavan/quick/detail", "id" to id)
 
-    /** A page of the question hall. No path: no request is sent. */
-    suspend fun getQuestionList(page: Int, pageSize: Int): BaseDataBean<oms.mmc.lib_im.bean.QuestionHallData> = noPathInCodeData()
+    /** A page of the question hall. */
+    suspend fun getQuestionList(page: Int, pageSize: Int): BaseDataBean<oms.mmc.lib_im.bean.QuestionHallData> = liveGet("/live/talvavan/quick/list", "page" to page, "size" to pageSize)
 
-    /** The count of questions that came between two server times. No path: no request is sent. */
-    suspend fun getNewQuickNums(startTime: Long, endTime: Long): BaseDataBean<oms.mmc.lib_im.bean.QuickNum> = noPathInCodeData()
+    /** The count of questions that came between two server times. */
+    suspend fun getNewQuickNums(startTime: Long, endTime: Long): BaseDataBean<oms.mmc.lib_im.bean.QuickNum> = liveGet("/live/talvavan/quick/nums", "start_time" to startTime, "end_time" to endTime)
 
-    /** Uploads a recorded voice answer. No path: no request is sent. */
-    suspend fun upLoadAudio(path: String): BaseDataBean<oms.mmc.lib_im.bean.UploadResult> = noPathInCodeData()
+    /** Uploads a recorded voice answer. */
+    suspend fun upLoadAudio(path: String): BaseDataBean<oms.mmc.lib_im.bean.UploadResult> = livePost("/live/tool/upload/audio", "file" to java.io.File(path))
 
-    /** Posts the answer (the uploaded audio's url and its seconds) to question uniqueId. No path: no request is sent. */
-    suspend fun answerPost(uniqueId: String?, url: String, seconds: Int): BaseDataBean<Any> = noPathInCodeData()
+    /** Posts the answer (the uploaded audio's url and its seconds) to question uniqueId. */
+    suspend fun answerPost(uniqueId: String?, url: String, seconds: Int): BaseDataBean<Any> = livePost("/live/talvavan/quick/answer", "id" to uniqueId, "url" to url, "video_length" to seconds)
 
-    /** A page of the teacher's evaluations. No path: no request is sent. */
-    suspend fun getEvaluateList(page: Int, pageSize: Int): BaseDataBean<oms.mmc.lib_im.bean.EvaluateData> = noPathInCodeData()
+    /** A page of the teacher's evaluations. */
+    suspend fun getEvaluateList(page: Int, pageSize: Int): BaseDataBean<oms.mmc.lib_im.bean.EvaluateData> = liveGet("/live/connect/anchor/evaluate/list", "page" to page, "size" to pageSize)
 
-    /** A page of the quick replies of category cateSign. No path: no request is sent. */
-    suspend fun getFastReplyListV2(cateSign: String?, page: Int, pageSize: Int): BaseDataBean<List<oms.mmc.lib_im.bean.FastReply>> =
-        noPathInCodeData()
+    /** A page of the quick replies of category cateSign. */
+    suspend fun getFastReplyListV2(cateSign: String?, page: Int, pageSize: Int): BaseDataBean<List<oms.mmc.lib_im.bean.FastReply>> = liveGet("/live/common/quick/reply/list/v2", "reply_type" to cateSign, "page" to page, "size" to pageSize)
 
-    /** Adds, edits or deletes (action) a quick reply. No path: no request is sent. */
-    suspend fun fastEditV2(action: String, replyType: String?, id: String?, content: String?): BaseDataBean<Boolean> = noPathInCodeData()
+    /** Adds, edits or deletes (action) a quick reply. */
+    suspend fun fastEditV2(action: String, replyType: String?, id: String?, content: String?): BaseDataBean<Boolean> = livePost("/live/common/quick/reply/v2", "type" to action, "reply_type" to replyType, "id" to id, "content" to content)
 
-    /** Saves the order (a JSON array of ids) of the quick replies of cateSign. No path: no request is sent. */
-    suspend fun fastReplySort(cateSign: String?, sortJson: String): BaseDataBean<Boolean> = noPathInCodeData()
+    /** Saves the order (a JSON array of ids) of the quick replies of cateSign. */
+    suspend fun fastReplySort(cateSign: String?, sortJson: String): BaseDataBean<Boolean> = livePost("/live/common/quick/reply/sort", "reply_type" to cateSign, "sort" to sortJson)
 
-    /** The teacher's remark on user userId. No path: no request is sent. */
-    suspend fun getUserRemark(userId: String?): BaseDataBean<oms.mmc.lib_im.bean.RemarkData> = noPathInCodeData()
+    /** The teacher's remark on user userId. */
+    suspend fun getUserRemark(userId: String?): BaseDataBean<oms.mmc.lib_im.bean.RemarkData> = liveGet("/live/common/user/remark", "user_id" to userId)
 
-    /** Saves the teacher's remark on user userId. No path: no request is sent. */
-    suspend fun postUserRemark(userId: String?, remark: String?, desc: String?): BaseDataBean<oms.mmc.lib_im.bean.RemarkData> =
-        noPathInCodeData()
+    /** Saves the teacher's remark on user userId. */
+    suspend fun postUserRemark(userId: String?, remark: String?, desc: String?): BaseDataBean<oms.mmc.lib_im.bean.RemarkData> = livePost("/live/common/user/remark", "user_id" to userId, "remark_name" to remark, "remark_content" to desc)
 
-    /** Sends a quick SMS to user userId. No path: no request is sent. */
-    suspend fun quickSmsSend(userId: String?, smsText: String?): BaseDataBean<Boolean> = noPathInCodeData()
+    /** Sends a quick SMS to user userId. */
+    suspend fun quickSmsSend(userId: String?, smsText: String?): BaseDataBean<Boolean> = livePost("/live/quick/sms/send", "user_id" to userId, "content" to smsText)
 
-    /** The teacher's income report of a type (all, month, day) at the date. No path: no request is sent. */
-    suspend fun incomeReport(type: String, date: java.util.Calendar): BaseDataBean<oms.mmc.lib_im.bean.IncomeData> = noPathInCodeData()
+    /** The teacher's income report of a type (all, month, day) at the date. */
+    suspend fun incomeReport(type: String, date: java.util.Calendar): BaseDataBean<oms.mmc.lib_im.bean.IncomeData> = liveGet("/live/platform/income/report", "type" to type, "year" to date.get(java.util.Calendar.YEAR), "month" to date.get(java.util.Calendar.MONTH) + 1, "day" to date.get(java.util.Calendar.DAY_OF_MONTH))
 
-    /** The detail of a call order (room roomId). No path: no request is sent. */
-    suspend fun getConnectOrderDetails(roomId: String?): BaseDataBean<oms.mmc.lib_im.bean.ConnectOrderDetailsData> = noPathInCodeData()
+    /** The detail of a call order (room roomId). */
+    suspend fun getConnectOrderDetails(roomId: String?): BaseDataBean<oms.mmc.lib_im.bean.ConnectOrderDetailsData> = liveGet("/live/connect/order/details", "room_id" to roomId)
 
-    /** The user's call balance with teacher anchorId. No path: no request is sent. */
-    suspend fun getConnectBalance(anchorId: String?): BaseDataBean<oms.mmc.lib_im.bean.ConnectBalance> = noPathInCodeData()
+    /** The user's call balance with teacher anchorId. */
+    suspend fun getConnectBalance(anchorId: String?): BaseDataBean<oms.mmc.lib_im.bean.ConnectBalance> = liveGet("/live/connect/balance", "anchor_user_id" to anchorId)
 
-    /** The recharge centre's products for teacher anchorId (and package packId). No path: no request is sent. */
-    suspend fun getRechageCenterProduct(anchorId: String?, packId: String?): BaseDataBean<oms.mmc.lib_im.bean.RechargeProductData> =
-        noPathInCodeData()
+    /** The recharge centre's products for teacher anchorId (and package packId). */
+    suspend fun getRechageCenterProduct(anchorId: String?, packId: String?): BaseDataBean<oms.mmc.lib_im.bean.RechargeProductData> = liveGet("/live/product/recharge", "anchor_user_id" to anchorId, "pack_id" to packId)
 
-    /** A page of a user's couple (marriage) records. No path: no request is sent. */
-    suspend fun getUserHistoryRecord(userCenterId: String?, page: Int, pageSize: Int): BaseDataBean<List<oms.mmc.lib_im.bean.HistoryMarriageRecord>> =
-        noPathInCodeData()
+    /** A page of a user's couple (marriage) records. */
+    suspend fun getUserHistoryRecord(userCenterId: String?, page: Int, pageSize: Int): BaseDataBean<List<oms.mmc.lib_im.bean.HistoryMarriageRecord>> = liveGet("/live/talvavan/user/record", "type" to 2, "user_center_id" to userCenterId, "page" to page, "size" to pageSize)
 
-    /** Sends a record (single or couple) as a chat message to toUserId. No path: no request is sent. */
-    suspend fun sendRecordMessage(toUserId: String?, isMarriage: Boolean, content: String): BaseDataBean<Any> = noPathInCodeData()
+    /** Sends a record (single or couple) as a chat message to toUserId. */
+    suspend fun sendRecordMessage(toUserId: String?, isMarriage: Boolean, content: String): BaseDataBean<Any> = livePost("/live/common/im/send", "anchor_user_id" to toUserId, "user_center_id" to getUserId(), "type" to 7, "extend_id" to if (isMarriage) 2 else 1, "content" to content)
 
-    /** Confirms the change of the chat id to another teacher. No path: no request is sent. */
-    suspend fun requestUserChangeTeacherConfirm(id: String?, teacherId: String? = null): Response<BaseDataBean<Any>> = noPathInCodeResponse()
+    /** Confirms the change of the chat id to another teacher. */
+    suspend fun requestUserChangeTeacherConfirm(id: String?, teacherId: String? = null): Response<BaseDataBean<Any>> = postModel(ApiConfig.BASE_URL_PLATFORM + "/live/connect/change/teacher/confirm", liveParams("id" to id, "anchor_user_id" to teacherId), liveHeaders())
 
-    /** A page of the teachers the chat id may change to. No path: no request is sent. */
-    suspend fun requestUserChangeTeacherListData(id: String?, page: Int, pageSize: Int): Response<BaseDataBean<List<oms.mmc.lib_im.bean.UserChangeTeacherBean>>> = noPathInCodeResponse()
+    /** A page of the teachers the chat id may change to. */
+    suspend fun requestUserChangeTeacherListData(id: String?, page: Int, pageSize: Int): Response<BaseDataBean<List<oms.mmc.lib_im.bean.UserChangeTeacherBean>>> = getModel(ApiConfig.BASE_URL_PLATFORM + "/live/connect/change/teacher/list", liveParams("id" to id, "page" to page, "size" to pageSize), liveHeaders())
 
-    /** Whether the chat id may change to another teacher than anchorId. No path: no request is sent. */
-    suspend fun requestCheckCanChangeTeacher(id: String?, anchorId: String?): Response<BaseDataBean<Any>> = noPathInCodeResponse()
+    /** Whether the chat id may change to another teacher than anchorId. */
+    suspend fun requestCheckCanChangeTeacher(id: String?, anchorId: String?): Response<BaseDataBean<Any>> = getModel(ApiConfig.BASE_URL_PLATFORM + "/live/connect/change/teacher/check", liveParams("id" to id, "anchor_user_id" to anchorId), liveHeaders())
 
-    /** A user's report of a teacher or chat (TipOffDialog). No path in the code: no request is sent. */
-    fun requestUserConsultReport(type: String?, userId: String?, targetId: String?, content: String?, callback: app.http.callback.JsonCallback<oms.mmc.centerservice.bean.NormalNetBean>) = noPathInCode(callback)
+    /** A user's report of a teacher or chat (TipOffDialog). */
+    fun requestUserConsultReport(type: String?, userId: String?, targetId: String?, content: String?, callback: app.http.callback.JsonCallback<oms.mmc.centerservice.bean.NormalNetBean>) = OkGo.post<oms.mmc.centerservice.bean.NormalNetBean>(ApiConfig.BASE_URL_PLATFORM + "/live/consult/report").params(liveParams("type" to type, "user_id" to userId, "target_id" to targetId, "content" to content)).headers(liveHeaders()).execute(callback)
 
-    /** The call products a user may buy (UserCallPayDialog). No path in the code: no request is sent. */
-    fun requestUserCallPayProductV2(tag: Any?, type: Int, userId: String?, callback: app.http.callback.JsonCallback<BaseDataBean<oms.mmc.lib_im.bean.IMCallPayBean?>>) = noPathInCode(callback)
+    /** The call products a user may buy (UserCallPayDialog). */
+    fun requestUserCallPayProductV2(tag: Any?, type: Int, userId: String?, callback: app.http.callback.JsonCallback<BaseDataBean<oms.mmc.lib_im.bean.IMCallPayBean?>>) = OkGo.get<BaseDataBean<oms.mmc.lib_im.bean.IMCallPayBean?>>(ApiConfig.BASE_URL_PLATFORM + "/live/product/call/v2").tag(tag).params(liveParams("type" to type, "anchor_user_id" to userId)).headers(liveHeaders()).execute(callback)
 
-    /** Reminds the teacher chatId to come online. No path: no request is sent. */
-    suspend fun requestReminderOnLine(chatId: String?): BaseDataBean<Any> = noPathInCodeData()
+    /** Reminds the teacher chatId to come online. */
+    suspend fun requestReminderOnLine(chatId: String?): BaseDataBean<Any> = livePost("/live/consult/reminder/online", "anchor_user_id" to chatId)
 
-    /** A page of all the teacher's questions (TeacherAllQuestionVM). No path: no request is sent. */
-    suspend fun requestTeacherAllQuestion(page: Int, pageSize: Int):
-        Response<BaseDataBean<oms.mmc.lib_im.bean.PageBean<oms.mmc.lib_im.bean.TeacherAllQuestionBean>>> = noPathInCodeResponse()
+    /** A page of all the teacher's questions (TeacherAllQuestionVM). */
+    suspend fun requestTeacherAllQuestion(page: Int, pageSize: Int): Response<BaseDataBean<oms.mmc.lib_im.bean.PageBean<oms.mmc.lib_im.bean.TeacherAllQuestionBean>>> = getModel(ApiConfig.BASE_URL_PLATFORM + "/live/talvavan/quick/all", liveParams("page" to page, "size" to pageSize), liveHeaders())
+
+    /** GETs the live platform's path with the signed-in user's headers and the params given: the answer as [T]; a failed call throws. */
+    private inline fun <reified T> liveGet(path: String, vararg params: Pair<String, Any?>): T =
+        SuperHttpExt.get(ApiConfig.BASE_URL_PLATFORM + path, liveParams(*params), liveHeaders())
+
+    /** POSTs to the live platform's path, as [liveGet] GETs. */
+    private inline fun <reified T> livePost(path: String, vararg params: Pair<String, Any?>): T =
+        with(SuperHttpExt) { OkGo.post<T>(ApiConfig.BASE_URL_PLATFORM + path).awaitKtx<T>(liveParams(*params), liveHeaders()) }
+
+    /** The common headers with the signed-in user's token. */
+    private fun liveHeaders(): HttpHeaders = addCommonParams().apply { put(addTokenParams()) }
+
+    /** The params given, a file as a file part and every other value as its text. */
+    private fun liveParams(vararg params: Pair<String, Any?>): HttpParams = HttpParams().apply {
+        params.forEach { (key, value) -> if (value is java.io.File) put(key, value) else put(key, value?.toString()) }
+    }
 
     /** A suspend request whose endpoint the code doesn't name, for callers that take the answer itself: it fails. */
     private fun noPathInCodeData(): Nothing = throw oms.mmc.fortunetelling.baselibrary.exception.DataCheckException("no endpoint in the code", "-1")

@@ -1,0 +1,204 @@
+// Part of the replacement for the app's back end (BackendServer): the data of IM, the teacher workbench and the chat room.
+package lingji.backend;
+
+import com.google.gson.JsonObject;
+
+import java.security.SecureRandom;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.atomic.AtomicLong;
+
+/**
+ * What {@link ImRoutes} answers from: the teachers (users that the store holds as teachers, as an
+ * operator makes them), the IM signatures it issues, the quick-reply categories and each teacher's
+ * quick replies, the users' paid quick questions with their answers, the teachers' remarks on
+ * users, the consultations (rooms) and the users' free-ask orders. Each list keeps what the app
+ * wrote, in order.
+ */
+public final class ImStore {
+
+    /** A user that the store holds as a teacher (anchor) of the live platform. */
+    public static final class Teacher {
+        public String userId;
+        public String anchorId;
+        public String cateId = "";
+        public String introduction = "";
+        /** 1 online, 0 offline. */
+        public int status = 1;
+        /** Messages a user may send the teacher, and the more once following. */
+        public int baseMessages;
+        public int followMessages;
+        /** The price of a free ask to the teacher; null when the teacher takes none. */
+        public String askPrice;
+        /** The workbench's "all questions" tab. */
+        public boolean allQuestionsTab;
+        public final List<String> labels = new ArrayList<>();
+    }
+
+    /** A user's paid quick question, and the teacher's answer once given. */
+    public static final class Question {
+        public String id;
+        public String userId;
+        public String cate = "";
+        public String cateName = "";
+        public String question = "";
+        public String desc = "";
+        public String orderSn;
+        public String amount = "";
+        public String createdAt;
+        public long createdSeconds;
+        public String teacherId;
+        public long grabbedAtMs;
+        public String answerUrl;
+        public int answerSeconds;
+        public String answeredAt;
+        /** The asker's record (name, birthday, gender...), as the app reads record_info. */
+        public JsonObject recordInfo = new JsonObject();
+    }
+
+    /** A teacher's quick reply of a category. */
+    public static final class Reply {
+        public String id;
+        public String teacherId;
+        public String cateSign;
+        public String content;
+    }
+
+    /** A teacher's remark on a user. */
+    public static final class Remark {
+        public String id;
+        public String teacherId;
+        public String userId;
+        public String name = "";
+        public String content = "";
+        public String createdAt;
+        public String updatedAt;
+    }
+
+    /** A consultation (a room) of a user with a teacher: its length and its evaluation once given. */
+    public static final class Room {
+        public String id;
+        public String teacherId;
+        public String userId;
+        public int seconds;
+        public int freeSeconds;
+        public String unitPrice = "0";
+        public String amount = "0";
+        public String createdAt;
+        public BackendStore.Evaluation evaluation;
+    }
+
+    /** A user's free-ask (自由问) order: the question, the person it is about, the teacher asked, and its pay order. */
+    public static final class Ask {
+        public String id;
+        public String userId;
+        public String teacherId;
+        public String typeId;
+        public String type;
+        public String ask;
+        public String userName;
+        public String gender;
+        public long birthday;
+        public String province;
+        public String city;
+        public String orderId;
+        public String createdAt;
+        public long createdSeconds;
+    }
+
+    /** A quick-question type of the free ask (an operator's catalogue): its id, name and the prompts under it. */
+    public static final class AskType {
+        public String id;
+        public String name;
+        /** The price of an ask of this type that the platform dispatches. */
+        public String price = "0";
+        public final List<String> prompts = new ArrayList<>();
+    }
+
+    /** Teachers by user id, in the order they were made. */
+    public final Map<String, Teacher> teachers = new LinkedHashMap<>();
+    /** The IM signature issued to each user id. */
+    public final Map<String, String> imSignatures = new LinkedHashMap<>();
+    /** Quick-reply categories (an operator's catalogue): cate_sign → name, in order. */
+    public final Map<String, String> replyCategories = new LinkedHashMap<>();
+    public final Map<String, Reply> replies = new LinkedHashMap<>();
+    public final Map<String, Question> questions = new LinkedHashMap<>();
+    public final Map<String, Remark> remarks = new LinkedHashMap<>();
+    public final Map<String, Room> rooms = new LinkedHashMap<>();
+    public final Map<String, Ask> asks = new LinkedHashMap<>();
+    public final Map<String, AskType> askTypes = new LinkedHashMap<>();
+    /** Uploaded files (answers' audio, photos), by id. */
+    public final Map<String, byte[]> uploads = new LinkedHashMap<>();
+    /** Seconds a teacher has to answer a grabbed question. */
+    public int answerSeconds = 30 * 60;
+
+    private final AtomicLong ids = new AtomicLong(500000);
+    private final SecureRandom random = new SecureRandom();
+
+    public String nextId() {
+        return String.valueOf(ids.incrementAndGet());
+    }
+
+    /** Makes the user a teacher of the category (as an operator does): the teacher, kept by user id. */
+    public synchronized Teacher addTeacher(BackendStore.User user, String cateId) {
+        Teacher t = new Teacher();
+        t.userId = user.id;
+        t.anchorId = nextId();
+        t.cateId = cateId == null ? "" : cateId;
+        teachers.put(user.id, t);
+        return t;
+    }
+
+    public synchronized Teacher teacher(String userId) {
+        return userId == null ? null : teachers.get(userId);
+    }
+
+    /** The user's IM signature: the one issued before, else a new random one. */
+    public synchronized String signatureOf(String userId) {
+        return imSignatures.computeIfAbsent(userId, k -> {
+            byte[] b = new byte[24];
+            random.nextBytes(b);
+            return java.util.Base64.getUrlEncoder().withoutPadding().encodeToString(b);
+        });
+    }
+
+    /** A paid quick question of the user (a question enters the hall once its order is paid). */
+    public synchronized Question addQuestion(String userId, String cate, String question, String desc) {
+        Question q = new Question();
+        q.id = nextId();
+        q.userId = userId;
+        q.cate = cate == null ? "" : cate;
+        q.question = question;
+        q.desc = desc == null ? "" : desc;
+        q.orderSn = "Q" + q.id;
+        q.createdAt = BackendStore.now();
+        q.createdSeconds = System.currentTimeMillis() / 1000;
+        questions.put(q.id, q);
+        return q;
+    }
+
+    /** A finished consultation of the user with the teacher, seconds long. */
+    public synchronized Room addRoom(String teacherId, String userId, int seconds) {
+        Room r = new Room();
+        r.id = nextId();
+        r.teacherId = teacherId;
+        r.userId = userId;
+        r.seconds = seconds;
+        r.createdAt = BackendStore.now();
+        rooms.put(r.id, r);
+        return r;
+    }
+
+    /** A free-ask type (with its prompts) of the catalogue. */
+    public synchronized AskType addAskType(String name, String price, String... prompts) {
+        AskType t = new AskType();
+        t.id = nextId();
+        t.name = name;
+        t.price = price;
+        for (String prompt : prompts) t.prompts.add(prompt);
+        askTypes.put(t.id, t);
+        return t;
+    }
+}
