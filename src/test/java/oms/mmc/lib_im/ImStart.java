@@ -1,0 +1,137 @@
+package oms.mmc.lib_im;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.tencent.imsdk.v2.V2TIMManager;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import app.databinding4.ImFragmentChatBinding;
+import app.login.MsgHandler;
+import lingji.backend.BackendServer;
+import lingji.backend.BackendStore;
+import lingji.backend.ImStore;
+import oms.mmc.centerservice.ARouteServices;
+import oms.mmc.centerservice.manage.LoginManage;
+import oms.mmc.fortunetelling.app.AppStart;
+import oms.mmc.lib_im.activity.TeacherHomeActivity;
+import oms.mmc.lib_im.activity.UserChatActivity;
+import oms.mmc.lib_im.fragment.IMChatFragment;
+
+/**
+ * The IM tests' ways in, on AppStart: the back end's users and teachers (as its operator makes
+ * them), signing in by the app's login (whose success logs the IM in), the chat a user opens with a
+ * teacher, the workbench the home shell opens for a teacher, and signing out as the app does.
+ */
+public final class ImStart {
+
+    private ImStart() {
+    }
+
+    public static BackendServer backend() {
+        return BackendServer.ensureStarted();
+    }
+
+    public static ImStore im() {
+        return backend().im().store();
+    }
+
+    /** A user of the back end with this phone, to sign in with. */
+    public static BackendStore.User user(String phone, String nickname) {
+        BackendStore.User u = backend().store().newUser();
+        u.phone = phone;
+        u.nickname = nickname;
+        return u;
+    }
+
+    /** A user whom the back end holds as a teacher, who lets a user send messages. */
+    public static ImStore.Teacher teacher(String phone, String nickname, int messages) {
+        ImStore.Teacher t = im().addTeacher(user(phone, nickname), "1");
+        t.baseMessages = messages;
+        return t;
+    }
+
+    public static BackendStore.User userOf(ImStore.Teacher t) {
+        return backend().store().users.get(t.userId);
+    }
+
+    /** Signs in through the login screen and waits until its success has logged the IM in as the user. */
+    public static void signIn(BackendStore.User u) {
+        AppStart.signIn(u.phone);
+        assertTrue("IM not logged in as " + u.id, AppStart.await(() -> u.id.equals(V2TIMManager.getInstance().getLoginUser())));
+    }
+
+    /** Signs out as the app's logout does (the IM, the login and the IM's cached teacher data). */
+    public static void signOut() {
+        if (!MsgHandler.getMsgHandler().isLogin()) return;
+        boolean[] done = {false};
+        LoginManage.INSTANCE.exitLogin(RuntimeEnvironment.getApplication(), false, (ok, msg) -> {
+            done[0] = true;
+            return kotlin.Unit.INSTANCE;
+        });
+        AppStart.await(() -> done[0]);
+    }
+
+    /** The chat with the teacher, opened as the other modules open it (the IM module's goToUserChat). */
+    public static ActivityController<UserChatActivity> chat(Activity host, String teacherId) {
+        ARouteServices.INSTANCE.getARouteServiceForIM().goToUserChat(host, teacherId, 2, null, null);
+        Intent opened = shadowOf(host).getNextStartedActivity();
+        ActivityController<UserChatActivity> c = Robolectric.buildActivity(UserChatActivity.class, opened).setup();
+        AppStart.await(() -> c.get().getChatVm().getLiveChatInfoBean().getValue() != null);
+        return c;
+    }
+
+    public static IMChatFragment chatFragment(Activity chat) {
+        for (Fragment f : ((androidx.fragment.app.FragmentActivity) chat).getSupportFragmentManager().getFragments()) {
+            if (f instanceof IMChatFragment) return (IMChatFragment) f;
+        }
+        throw new AssertionError("no chat fragment");
+    }
+
+    /** Types text into the chat and sends it. */
+    public static void type(Activity chat, String text) {
+        ImFragmentChatBinding b = (ImFragmentChatBinding) chatFragment(chat).viewBinding;
+        b.vAEtInput.setText(text);
+        AppStart.await(() -> b.vATvSend.isShown());
+        b.vATvSend.performClick();
+        AppStart.await(() -> b.vAEtInput.getText().length() == 0);
+    }
+
+    /** The workbench that the home shell opened for a teacher who signed in. */
+    public static ActivityController<TeacherHomeActivity> workbench(Activity home) {
+        Intent[] found = {null};
+        assertTrue("no workbench opened", AppStart.await(() -> {
+            for (Intent i; (i = shadowOf(home).getNextStartedActivity()) != null; ) {
+                if (i.getComponent() != null && TeacherHomeActivity.class.getName().equals(i.getComponent().getClassName())) found[0] = i;
+            }
+            return found[0] != null;
+        }));
+        ActivityController<TeacherHomeActivity> c = Robolectric.buildActivity(TeacherHomeActivity.class, found[0]).setup();
+        settle();
+        return c;
+    }
+
+    /** Lets the main looper and the back end's answers run for about two seconds. */
+    public static void settle() {
+        long end = System.currentTimeMillis() + 2000;
+        AppStart.await(() -> System.currentTimeMillis() > end);
+    }
+
+    /** Binds row position of a list whose layout has no layout manager, and hands back its view. */
+    @SuppressWarnings("unchecked")
+    public static android.view.View row(RecyclerView list, int position) {
+        RecyclerView.Adapter<RecyclerView.ViewHolder> a = (RecyclerView.Adapter<RecyclerView.ViewHolder>) list.getAdapter();
+        RecyclerView.ViewHolder h = a.createViewHolder(new android.widget.FrameLayout(list.getContext()), a.getItemViewType(position));
+        a.bindViewHolder(h, position);
+        return h.itemView;
+    }
+}
