@@ -836,31 +836,31 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_IMBINDERCHATMESSAGESYSTEM: {
           if ("layout/im_binder_chat_message_system_0".equals(tag)) {
-            return new MessageTimeBinding(component, view);
+            return new MessageTextBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for im_binder_chat_message_system is invalid. Received: " + tag);
         }
         case  LAYOUT_IMBINDERCHATMESSAGETEXT: {
           if ("layout/im_binder_chat_message_text_0".equals(tag)) {
-            return new MessageTextBinding(component, view);
+            return new ItemTextMessageBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for im_binder_chat_message_text is invalid. Received: " + tag);
         }
         case  LAYOUT_IMBINDERCHATMESSAGEVIDEO: {
           if ("layout/im_binder_chat_message_video_0".equals(tag)) {
-            return new ItemTextMessageBinding(component, view);
+            return new ChatVoiceMessageBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for im_binder_chat_message_video is invalid. Received: " + tag);
         }
         case  LAYOUT_IMBINDERCHATMESSAGEVOICE: {
           if ("layout/im_binder_chat_message_voice_0".equals(tag)) {
-            return new ChatVoiceMessageBinding(component, view);
+            return new VoiceMessageItemBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for im_binder_chat_message_voice is invalid. Received: " + tag);
         }
         case  LAYOUT_IMBINDERCHATMESSAGEWECHATHELPER: {
           if ("layout/im_binder_chat_message_wechat_helper_0".equals(tag)) {
-            return new VoiceMessageItemBinding(component, view);
+            return new app.databinding4.CardItemBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for im_binder_chat_message_wechat_helper is invalid. Received: " + tag);
         }

@@ -84,8 +84,7 @@ public final class ImStart {
     /** The chat with the teacher, opened as the other modules open it (the IM module's goToUserChat). */
     public static ActivityController<UserChatActivity> chat(Activity host, String teacherId) {
         ARouteServices.INSTANCE.getARouteServiceForIM().goToUserChat(host, teacherId, 2, null, null);
-        Intent opened = shadowOf(host).getNextStartedActivity();
-        ActivityController<UserChatActivity> c = Robolectric.buildActivity(UserChatActivity.class, opened).setup();
+        ActivityController<UserChatActivity> c = Robolectric.buildActivity(UserChatActivity.class, started(host, UserChatActivity.class)).setup();
         AppStart.await(() -> c.get().getChatVm().getLiveChatInfoBean().getValue() != null);
         return c;
     }
@@ -108,16 +107,21 @@ public final class ImStart {
 
     /** The workbench that the home shell opened for a teacher who signed in. */
     public static ActivityController<TeacherHomeActivity> workbench(Activity home) {
+        ActivityController<TeacherHomeActivity> c = Robolectric.buildActivity(TeacherHomeActivity.class, started(home, TeacherHomeActivity.class)).setup();
+        settle();
+        return c;
+    }
+
+    /** The last screen of that class that host started (waiting for it), passing over the others it started. */
+    public static Intent started(Activity host, Class<?> screen) {
         Intent[] found = {null};
-        assertTrue("no workbench opened", AppStart.await(() -> {
-            for (Intent i; (i = shadowOf(home).getNextStartedActivity()) != null; ) {
-                if (i.getComponent() != null && TeacherHomeActivity.class.getName().equals(i.getComponent().getClassName())) found[0] = i;
+        assertTrue("no " + screen.getSimpleName() + " opened", AppStart.await(() -> {
+            for (Intent i; (i = shadowOf(host).getNextStartedActivity()) != null; ) {
+                if (i.getComponent() != null && screen.getName().equals(i.getComponent().getClassName())) found[0] = i;
             }
             return found[0] != null;
         }));
-        ActivityController<TeacherHomeActivity> c = Robolectric.buildActivity(TeacherHomeActivity.class, found[0]).setup();
-        settle();
-        return c;
+        return found[0];
     }
 
     /** Lets the main looper and the back end's answers run for about two seconds. */
@@ -126,12 +130,21 @@ public final class ImStart {
         AppStart.await(() -> System.currentTimeMillis() > end);
     }
 
-    /** Binds row position of a list whose layout has no layout manager, and hands back its view. */
+    /** Binds row position of a list whose layout has no layout manager: its view that takes clicks. */
     @SuppressWarnings("unchecked")
     public static android.view.View row(RecyclerView list, int position) {
         RecyclerView.Adapter<RecyclerView.ViewHolder> a = (RecyclerView.Adapter<RecyclerView.ViewHolder>) list.getAdapter();
         RecyclerView.ViewHolder h = a.createViewHolder(new android.widget.FrameLayout(list.getContext()), a.getItemViewType(position));
         a.bindViewHolder(h, position);
-        return h.itemView;
+        return clickable(h.itemView);
+    }
+
+    private static android.view.View clickable(android.view.View v) {
+        if (v.hasOnClickListeners() || !(v instanceof android.view.ViewGroup)) return v;
+        for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+            android.view.View found = clickable(((android.view.ViewGroup) v).getChildAt(i));
+            if (found.hasOnClickListeners()) return found;
+        }
+        return v;
     }
 }

@@ -76,9 +76,9 @@ class UserDialingVm : BaseLoadingVm() {
             }
             PlusNetManager.checkResultForData(deferred.await(), {
                 liveChatInfoBean.value = it
-                callback.invoke(0, null)
+                callback.invoke(1, null)
             }, {
-                callback.invoke(1, it)
+                callback.invoke(-1, it)
             })
         }
     }

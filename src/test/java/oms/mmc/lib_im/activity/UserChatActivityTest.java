@@ -1,18 +1,11 @@
 package oms.mmc.lib_im.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 
-import androidx.fragment.app.Fragment;
-
-import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.imsdk.v2.V2TIMMessage;
 
 import java.util.ArrayList;
@@ -25,120 +18,113 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
+import app.databinding4.ConversationFragmentBinding;
 import app.databinding4.ImFragmentChatBinding;
-import lingji.backend.BackendServer;
-import oms.mmc.centerservice.ARouteServices;
-import oms.mmc.lib_im.TIMManager;
+import app.databinding4.UserChatActivityBinding;
+import lingji.backend.BackendStore;
+import lingji.backend.ImStore;
+import oms.mmc.fortunetelling.app.AppStart;
+import oms.mmc.fortunetelling.corelibrary.activity.newest.SuperMainActivity;
+import oms.mmc.lib_im.ImStart;
 import oms.mmc.lib_im.bean.IMItemBean;
 import oms.mmc.lib_im.fragment.IMChatFragment;
+import oms.mmc.lib_im.fragment.TeacherConversationFragment;
 
 /**
  * The user's chat with a master, opened as the other modules open it (the IM module's
- * goToUserChat): a typed text goes through the IM (the in-process stand-in) to the master and
- * shows in the chat; the master's reply, sent while the user is away, is in the chat's history when
- * it opens again; a blank input is refused by the chat's own check (no send button).
+ * goToUserChat), both signed in by the app's login: a typed text goes through the IM to the
+ * master, whose workbench lists the conversation and whose answer is in the user's chat when it
+ * opens again; the user may send only the master's allowance, and following the master (the
+ * chat's follow button) adds the more it gives; a blank input has no send button.
  */
 @RunWith(RobolectricTestRunner.class)
 public class UserChatActivityTest {
 
-    private static void login(String user) {
-        V2TIMManager.getInstance().login(user, "sig-" + user, null);
-        TIMManager.INSTANCE.updateLoginStatus(V2TIMManager.getInstance().getLoginStatus());
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void idle() {
-        for (int i = 0; i < 3; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
-            try { Thread.sleep(200); } catch (InterruptedException ignored) { }
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static IMChatFragment chatOf(UserChatActivity activity) {
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (f instanceof IMChatFragment) return (IMChatFragment) f;
-        }
-        throw new AssertionError("no chat fragment");
-    }
-
     private static List<String> texts(IMChatFragment chat) {
         List<String> out = new ArrayList<>();
         List<?> items = chat.getChatRoomVm().getLiveItemList().getValue();
-        if (items == null) return out;
-        for (Object item : items) {
+        for (Object item : items == null ? List.of() : items) {
             V2TIMMessage m = ((IMItemBean) item).getMessage();
             if (m.getTextElem() != null) out.add(m.getSender() + ":" + m.getTextElem().getText());
         }
         return out;
     }
 
-    private ActivityController<UserChatActivity> open(Activity host) {
-        ARouteServices.INSTANCE.getARouteServiceForIM().goToUserChat(host, "chat_master_1", 2, null, null);
-        Intent opened = shadowOf(host).getNextStartedActivity();
-        assertNotNull(opened);
-        assertEquals(UserChatActivity.class.getName(), opened.getComponent().getClassName());
-        assertEquals("chat_master_1", opened.getStringExtra("ID"));
-        ActivityController<UserChatActivity> controller = Robolectric.buildActivity(UserChatActivity.class, opened).setup();
-        idle();
-        return controller;
-    }
-
     @After
     public void tearDown() {
-        V2TIMManager.getInstance().logout(null);
+        ImStart.signOut();
     }
 
     @Test
-    public void textGoesToTheMasterAndTheReplyComesBack() {
-        BackendServer.ensureStarted();
-        login("chat_user_1");
+    public void textGoesToTheMasterAndTheAnswerComesBack() {
+        ImStore.Teacher master = ImStart.teacher("13911130001", "林老师", 5);
+        BackendStore.User user = ImStart.user("13911130002", "小李");
+        SuperMainActivity home = AppStart.home();
+        ImStart.signIn(user);
+        ActivityController<UserChatActivity> chat = ImStart.chat(home, master.userId);
+        ImStart.type(chat.get(), "hello master");
+        assertEquals(List.of(user.id + ":hello master"), texts(ImStart.chatFragment(chat.get())));
+        chat.pause().stop().destroy();
+
+        // The master signs in: the workbench lists the user's conversation, whose chat shows the text.
+        ImStart.signIn(ImStart.userOf(master));
+        ActivityController<TeacherHomeActivity> workbench = ImStart.workbench(home);
+        TeacherConversationFragment conversations = null;
+        for (androidx.fragment.app.Fragment f : workbench.get().getSupportFragmentManager().getFragments()) {
+            if (f instanceof TeacherConversationFragment) conversations = (TeacherConversationFragment) f;
+        }
+        TeacherConversationFragment tab = conversations;
+        assertTrue(AppStart.await(() -> tab.getConversationVm().getItemData(1) != null));
+        assertEquals(user.id, tab.getConversationVm().getItemData(1).getConversation().getUserID());
+        ImStart.row(((ConversationFragmentBinding) tab.viewBinding).swipeRecyclerView, 1).performClick();
+        ActivityController<TeacherChatActivity> answer = Robolectric.buildActivity(TeacherChatActivity.class,
+                ImStart.started(workbench.get(), TeacherChatActivity.class)).setup();
+        IMChatFragment masterChat = ImStart.chatFragment(answer.get());
+        masterChat.getChatRoomVm().loadChatData(false, (ok, msg) -> kotlin.Unit.INSTANCE);
+        assertTrue(AppStart.await(() -> texts(masterChat).contains(user.id + ":hello master")));
+        ImStart.type(answer.get(), "welcome");
+        answer.pause().stop().destroy();
+        workbench.pause().stop().destroy();
+
+        // Back as the user, the chat's history (its pull-down) holds both, oldest first.
+        ImStart.signIn(user);
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        ActivityController<UserChatActivity> controller = open(host);
-        IMChatFragment chat = chatOf(controller.get());
-        ImFragmentChatBinding binding = (ImFragmentChatBinding) chat.viewBinding;
-
-        binding.vAEtInput.setText("hello master");
-        idle();
-        assertEquals(View.VISIBLE, binding.vATvSend.getVisibility());
-        binding.vATvSend.performClick();
-        idle();
-        assertEquals(List.of("chat_user_1:hello master"), texts(chat));
-        // The sent text leaves the input.
-        assertEquals("", binding.vAEtInput.getText().toString());
-
-        // The master, on the other end, answers.
-        login("chat_master_1");
-        V2TIMManager.getMessageManager().sendMessage(
-                V2TIMManager.getMessageManager().createTextMessage("welcome"), "chat_user_1", null, 0, false, null, null);
-        login("chat_user_1");
-        controller.pause().stop().destroy();
-
-        // Opening the chat again shows both, oldest first.
-        ActivityController<UserChatActivity> again = open(host);
-        IMChatFragment reopened = chatOf(again.get());
-        // The pull-down that loads the history (the refresh listener's own call).
+        ActivityController<UserChatActivity> again = ImStart.chat(host, master.userId);
+        IMChatFragment reopened = ImStart.chatFragment(again.get());
         reopened.getChatRoomVm().loadChatData(false, (ok, msg) -> kotlin.Unit.INSTANCE);
-        idle();
-        assertEquals(List.of("chat_user_1:hello master", "chat_master_1:welcome"), texts(reopened));
-        assertEquals(2, ((ImFragmentChatBinding) reopened.viewBinding).vAutoRv.getAdapter().getItemCount());
+        assertTrue(AppStart.await(() -> texts(reopened).size() == 2));
+        assertEquals(List.of(user.id + ":hello master", master.userId + ":welcome"), texts(reopened));
         again.pause().stop().destroy();
     }
 
     @Test
-    public void blankInputHasNoSendButton() {
-        BackendServer.ensureStarted();
-        login("chat_user_1");
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        ActivityController<UserChatActivity> controller = open(host);
-        IMChatFragment chat = chatOf(controller.get());
-        ImFragmentChatBinding binding = (ImFragmentChatBinding) chat.viewBinding;
+    public void followingTheMasterAddsItsMessagesAndABlankInputHasNoSendButton() {
+        ImStore.Teacher master = ImStart.teacher("13911130003", "郑老师", 1);
+        master.followMessages = 2;
+        BackendStore.User user = ImStart.user("13911130004", "小周");
+        SuperMainActivity home = AppStart.home();
+        ImStart.signIn(user);
+        ActivityController<UserChatActivity> chat = ImStart.chat(home, master.userId);
+        UserChatActivity screen = chat.get();
+        ImStart.type(screen, "first");
+        assertEquals(0, screen.getChatVm().getCanSendCount());
 
-        binding.vAEtInput.setText("   ");
-        idle();
-        assertEquals(View.GONE, binding.vATvSend.getVisibility());
-        assertEquals(Boolean.FALSE, chat.getChatRoomVm().getLiveIsShowSend().getValue());
-        assertTrue(texts(chat).isEmpty());
-        controller.pause().stop().destroy();
+        UserChatActivityBinding binding = screen.getViewBinding();
+        assertEquals(View.VISIBLE, binding.vATvTeacherCare.getVisibility());
+        binding.vATvTeacherCare.performClick();
+        assertTrue(AppStart.await(() -> Boolean.TRUE.equals(screen.getChatVm().getLiveTeacherIsFollow().getValue())));
+        assertTrue(ImStart.backend().store().followersOf(master.userId).contains(user.id));
+        assertEquals(2, screen.getChatVm().getCanSendCount());
+
+        ImFragmentChatBinding input = (ImFragmentChatBinding) ImStart.chatFragment(screen).viewBinding;
+        input.vAEtInput.setText("   ");
+        ImStart.settle();
+        assertEquals(View.GONE, input.vATvSend.getVisibility());
+        chat.pause().stop().destroy();
+
+        // Opened again, the chat reads the follow back from the back end.
+        ActivityController<UserChatActivity> again = ImStart.chat(home, master.userId);
+        assertEquals(Boolean.TRUE, again.get().getChatVm().getLiveTeacherIsFollow().getValue());
+        again.pause().stop().destroy();
     }
 }
