@@ -136,7 +136,26 @@ public final class ImStart {
         RecyclerView.Adapter<RecyclerView.ViewHolder> a = (RecyclerView.Adapter<RecyclerView.ViewHolder>) list.getAdapter();
         RecyclerView.ViewHolder h = a.createViewHolder(new android.widget.FrameLayout(list.getContext()), a.getItemViewType(position));
         a.bindViewHolder(h, position);
+        bind(h.itemView);
         return clickable(h.itemView);
+    }
+
+    /** Runs the data bindings of v and the views under it, as the next frame would. */
+    private static void bind(android.view.View v) {
+        androidx.databinding.ViewDataBinding b = androidx.databinding.DataBindingUtil.getBinding(v);
+        if (b != null) b.executePendingBindings();
+        if (!(v instanceof android.view.ViewGroup)) return;
+        for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) bind(((android.view.ViewGroup) v).getChildAt(i));
+    }
+
+    /** Whether v or a view under it shows text. */
+    public static boolean shows(android.view.View v, String text) {
+        if (v instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) v).getText())) return true;
+        if (!(v instanceof android.view.ViewGroup)) return false;
+        for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+            if (shows(((android.view.ViewGroup) v).getChildAt(i), text)) return true;
+        }
+        return false;
     }
 
     private static android.view.View clickable(android.view.View v) {

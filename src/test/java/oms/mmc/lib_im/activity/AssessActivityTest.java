@@ -1,62 +1,79 @@
 package oms.mmc.lib_im.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
-import android.app.Application;
-import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-import lingji.backend.BackendServer;
+import app.databinding4.AssessBinding;
+import lingji.backend.BackendStore;
+import lingji.backend.ImStore;
+import oms.mmc.centerservice.ARouteServices;
 import oms.mmc.fortunetelling.baselibrary.manage.SuperIntentManage;
 import oms.mmc.fortunetelling.baselibrary.util.ActionConstants;
+import oms.mmc.fortunetelling.app.AppStart;
+import oms.mmc.fortunetelling.corelibrary.activity.newest.SuperMainActivity;
+import oms.mmc.lib_im.ImStart;
 import oms.mmc.lib_im.R;
 
 /**
- * The call's assessment, opened as the router opens it (ACTION_CALLING_DETAIL): the router asks the
- * IM module's service (/lj_im/MainService, ARouterIMMainImpl) and it starts AssessActivity with the
- * room id. Submitting without a score is refused by the screen's own check.
+ * Rating a master after a consultation, on the screen the IM module opens when a call ends
+ * (goToCallingResult) and the router opens for a call's detail (ACTION_CALLING_DETAIL): it shows the consultation's master and length from the back end; a rating
+ * needs a score; the score and text given are kept as the master's evaluation, which the screen
+ * shows when it opens again.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AssessActivityTest {
 
+    @After
+    public void tearDown() {
+        ImStart.signOut();
+    }
+
+    private static AssessActivity opened(SuperMainActivity home) {
+        AssessActivity screen = Robolectric.buildActivity(AssessActivity.class, ImStart.started(home, AssessActivity.class)).setup().get();
+        assertTrue(AppStart.await(() -> screen.getViewModel().getRoomOrder().getValue() != null));
+        return screen;
+    }
+
     @Test
-    public void routerOpensTheAssessmentWhichRefusesASubmitWithoutScore() {
-        BackendServer.ensureStarted();
-        Application app = RuntimeEnvironment.getApplication();
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+    public void aUserRatesTheMasterOfAConsultation() {
+        ImStore.Teacher master = ImStart.teacher("13911160001", "沈老师", 0);
+        BackendStore.User user = ImStart.user("13911160002", "小杨");
+        // a ten-minute consultation the user had (and paid) with the master
+        ImStore.Room room = ImStart.im().addRoom(master.userId, user.id, 600);
+        SuperMainActivity home = AppStart.home();
+        ImStart.signIn(user);
+        ARouteServices.INSTANCE.getARouteServiceForIM().goToCallingResult(home, room.id, true);
+        AssessActivity screen = opened(home);
+        AssessBinding b = screen.getViewBinding();
+        assertEquals("沈老师", b.tvName.getText().toString());
+        assertTrue(b.tvConnectTime.getText().toString().startsWith("600"));
 
-        SuperIntentManage.INSTANCE.openModule(host, ActionConstants.ACTION_CALLING_DETAIL, "room-7");
+        b.btnSubmit.performClick();
+        assertEquals(screen.getString(R.string.im_assess_score_empty), ShadowToast.getTextOfLatestToast());
+        assertNull(room.evaluation);
 
-        Intent opened = shadowOf(host).getNextStartedActivity();
-        assertNotNull(opened);
-        assertEquals(AssessActivity.class.getName(), opened.getComponent().getClassName());
-        assertEquals("room-7", opened.getStringExtra("ID"));
-        assertFalse(opened.getBooleanExtra("IS_CAN_COMMENT", true));
+        b.vRbScore4.setChecked(true);
+        b.etEvaluate.setText("讲得很清楚");
+        ImStart.settle();
+        b.btnSubmit.performClick();
+        assertTrue(AppStart.await(screen::isFinishing));
+        assertEquals(4, room.evaluation.score);
+        assertEquals("讲得很清楚", room.evaluation.content);
+        assertEquals(1, ImStart.backend().store().evaluationsOf(master.userId).size());
 
-        ActivityController<AssessActivity> controller = Robolectric.buildActivity(AssessActivity.class, opened).setup();
-        AssessActivity assess = controller.get();
-        shadowOf(Looper.getMainLooper()).idle();
-
-        View submit = assess.findViewById(R.id.btnSubmit);
-        assertNotNull(submit);
-        submit.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(app.getString(R.string.im_assess_score_empty), ShadowToast.getTextOfLatestToast());
-        assertFalse(assess.isFinishing());
-
-        controller.pause().stop().destroy();
+        // The router's calling detail (ACTION_CALLING_DETAIL) opens it to read, with the evaluation given.
+        SuperIntentManage.INSTANCE.openModule(home, ActionConstants.ACTION_CALLING_DETAIL, room.id);
+        AssessActivity again = opened(home);
+        assertEquals(View.VISIBLE, again.getViewBinding().vClEvaluateDetail.getVisibility());
     }
 }

@@ -5,40 +5,83 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
-import org.robolectric.annotation.Config;
+import org.robolectric.android.controller.ActivityController;
 
 import app.databinding4.FastReplyEditBinding;
-import app.dramevex.ModuleRouter;
-import oms.mmc.fortunetelling.baselibrary.application.BaseLingJiApplication;
+import app.databinding4.FastReplyListBinding;
+import lingji.backend.ImStore;
+import oms.mmc.fortunetelling.app.AppStart;
+import oms.mmc.fortunetelling.corelibrary.activity.newest.SuperMainActivity;
+import oms.mmc.lib_im.ImStart;
 import oms.mmc.lib_im.bean.FastReply;
 import oms.mmc.lib_im.bean.FastReplyCate;
+import oms.mmc.lib_im.fragment.FastReplyListFragment;
 
 /**
- * The teacher's fast-reply editor, opened the way the reply list opens it (FastReplyEditActivity.startUI).
- * Its layout binds through the lib_im data-binding mapper: the reply's text and category reach the views
- * only through the mapper's binding (FastReplyEditBinding2).
+ * The teacher's quick replies: a teacher signed in by the app's login opens them from the
+ * workbench, adds one under a category of the back end's catalogue in the editor
+ * (FastReplyEditActivity), which the back end keeps and the list then shows. The editor binds
+ * through the lib_im data-binding mapper: an edited reply's text and category reach the views
+ * only through the mapper's binding (FastReplyEditBinding2), and typing writes back.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = FastReplyEditActivityTest.App.class)
 public class FastReplyEditActivityTest {
 
-    public static class App extends BaseLingJiApplication {
-        @Override public ModuleRouter getPluginService() { return null; }
-        @Override public boolean isDebug() { return false; }
+    @After
+    public void tearDown() {
+        ImStart.signOut();
     }
 
     private FastReplyEditActivity open(FastReplyCate cate, FastReply reply) {
-        App app = (App) RuntimeEnvironment.getApplication();
-        FastReplyEditActivity.Companion.startUI(app, cate, reply);
-        Intent opened = Shadows.shadowOf(app).getNextStartedActivity();
+        FastReplyEditActivity.Companion.startUI(RuntimeEnvironment.getApplication(), cate, reply);
+        Intent opened = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(FastReplyEditActivity.class.getName(), opened.getComponent().getClassName());
         return Robolectric.buildActivity(FastReplyEditActivity.class, opened).setup().get();
+    }
+
+    @Test
+    public void aTeacherAddsAQuickReplyAndSeesItListed() {
+        ImStore.Teacher teacher = ImStart.teacher("13911140001", "吴老师", 0);
+        ImStart.im().replyCategories.put("greet", "问候");
+        SuperMainActivity home = AppStart.home();
+        ImStart.signIn(ImStart.userOf(teacher));
+        ActivityController<TeacherHomeActivity> workbench = ImStart.workbench(home);
+        ActivityController<FastReplyListActivity> replies = Robolectric.buildActivity(FastReplyListActivity.class,
+                new Intent(workbench.get(), FastReplyListActivity.class)).setup();
+        FastReplyListFragment[] page = {null};
+        assertTrue(AppStart.await(() -> {
+            for (Fragment f : replies.get().getSupportFragmentManager().getFragments()) {
+                if (f instanceof FastReplyListFragment) page[0] = (FastReplyListFragment) f;
+            }
+            return page[0] != null;
+        }));
+        FastReplyListBinding list = (FastReplyListBinding) page[0].viewBinding;
+        RecyclerView rows = list.recyclerView;
+        ImStart.settle();
+        assertEquals(0, rows.getAdapter().getItemCount());
+
+        list.tvAddFast.performClick();
+        FastReplyEditActivity editor = Robolectric.buildActivity(FastReplyEditActivity.class,
+                ImStart.started(replies.get(), FastReplyEditActivity.class)).setup().get();
+        assertEquals("", editor.getViewBinding().etMessage.getText().toString());
+        editor.getViewBinding().etMessage.setText("您好，请稍等");
+        editor.getViewBinding().btnConfirm.performClick();
+        assertTrue(AppStart.await(editor::isFinishing));
+        assertTrue(AppStart.await(() -> rows.getAdapter().getItemCount() == 1));
+        assertTrue(ImStart.shows(ImStart.row(rows, 0), "您好，请稍等"));
+        assertTrue(ImStart.im().replies.values().stream().anyMatch(r -> r.teacherId.equals(teacher.userId) && r.content.equals("您好，请稍等")));
+        replies.pause().stop().destroy();
+        workbench.pause().stop().destroy();
     }
 
     @Test
@@ -56,17 +99,8 @@ public class FastReplyEditActivityTest {
         assertEquals(cate, editor.getViewModel().getPickerCateData().getValue());
         // The counter follows the bound text: 11 characters.
         assertTrue(binding.tvLength.getText().toString(), binding.tvLength.getText().toString().startsWith("11/"));
-    }
-
-    @Test
-    public void aNewReplyStartsEmptyAndTypingWritesBackToTheViewModel() {
-        FastReplyEditActivity editor = open(new FastReplyCate("greet", "7", "Greetings"), null);
-        FastReplyEditBinding binding = editor.getViewBinding();
-        binding.executePendingBindings();
-
-        assertEquals("", binding.etMessage.getText().toString());
+        // Typing writes back into the view model the submit reads (two-way binding).
         binding.etMessage.setText("See you");
-        // Two-way binding: the edit goes back into the view model the submit reads.
         assertEquals("See you", editor.getViewModel().getEditContent().getValue());
     }
 }

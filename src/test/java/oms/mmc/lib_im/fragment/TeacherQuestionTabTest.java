@@ -2,23 +2,15 @@ package oms.mmc.lib_im.fragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.app.Activity;
-import android.content.Intent;
-import android.os.Looper;
-import android.view.View;
-import android.widget.TextView;
+import static org.junit.Assert.assertTrue;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
-import com.google.gson.Gson;
-import com.tencent.imsdk.v2.V2TIMManager;
 
-import java.time.Duration;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Test;
@@ -27,29 +19,29 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-import lingji.backend.BackendServer;
+import app.databinding4.TeacherFragmentMainQuestionBinding;
+import app.databinding4.TeacherItemQuestionHallBinding;
+import lingji.backend.BackendStore;
+import lingji.backend.ImStore;
+import oms.mmc.fortunetelling.app.AppStart;
+import oms.mmc.lib_im.ImStart;
 import oms.mmc.lib_im.R;
-import oms.mmc.lib_im.TIMManager;
 import oms.mmc.lib_im.activity.MyAnswerActivity;
+import oms.mmc.lib_im.activity.QuestionDetailsActivity;
 import oms.mmc.lib_im.activity.TeacherHomeActivity;
-import oms.mmc.lib_im.bean.ImUserInfo;
-import oms.mmc.lib_im.manage.IMUserManage;
+import oms.mmc.lib_im.bean.QuestionHall;
 
 /**
- * The workbench's question tab, opened as the online notice opens the workbench
- * (TeacherHomeActivity.startUI) by a master signed in to the IM: the "all questions" tab is there
- * only for a master whose anchor has it switched on; the question hall asks for its questions, which
- * have no path in the code, so it shows the failure; "my answers" opens the master's answers.
+ * The workbench's question tab, opened by a teacher signed in by the app's login: the question
+ * hall lists the users' paid questions that wait for an answer; grabbing one (the row's answer
+ * button) takes it for this teacher and opens it with the answering panel and the time left; "my
+ * answers" opens the teacher's answers. The "all questions" tab is there only for a teacher whose
+ * anchor has it switched on.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TeacherQuestionTabTest {
 
-    private static void idle() {
-        for (int i = 0; i < 4; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-            try { Thread.sleep(200); } catch (InterruptedException ignored) { }
-        }
-    }
+    private ActivityController<TeacherHomeActivity> controller;
 
     private static <T extends Fragment> T find(FragmentManager fm, Class<T> type) {
         for (Fragment f : fm.getFragments()) {
@@ -58,60 +50,62 @@ public class TeacherQuestionTabTest {
         return null;
     }
 
-    private ActivityController<TeacherHomeActivity> controller;
-
-    private TeacherHomeQuestionFragment openQuestionTab(String anchorJson) {
-        BackendServer.ensureStarted();
-        V2TIMManager.getInstance().login("question_master_1", "sig-question_master_1", null);
-        TIMManager.INSTANCE.updateLoginStatus(V2TIMManager.getInstance().getLoginStatus());
-        shadowOf(Looper.getMainLooper()).idle();
-        IMUserManage.INSTANCE.setIMUserInfo(new Gson().fromJson(
-                "{\"user_id\":\"question_master_1\",\"anchor\":" + anchorJson + "}", ImUserInfo.class));
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        TeacherHomeActivity.Companion.startUI(host);
-        Intent opened = shadowOf(host).getNextStartedActivity();
-        controller = Robolectric.buildActivity(TeacherHomeActivity.class, opened).setup();
-        TeacherHomeActivity home = controller.get();
-        idle();
-        ((ViewPager2) home.findViewById(R.id.vVp2Main)).setCurrentItem(1, false);
-        idle();
-        TeacherHomeQuestionFragment tab = find(home.getSupportFragmentManager(), TeacherHomeQuestionFragment.class);
+    /** The question tab of the workbench that the home shell opens for the teacher who signs in. */
+    private TeacherHomeQuestionFragment openQuestionTab(ImStore.Teacher teacher) {
+        android.app.Activity home = AppStart.home();
+        ImStart.signIn(ImStart.userOf(teacher));
+        controller = ImStart.workbench(home);
+        ((ViewPager2) controller.get().findViewById(R.id.vVp2Main)).setCurrentItem(1, false);
+        ImStart.settle();
+        TeacherHomeQuestionFragment tab = find(controller.get().getSupportFragmentManager(), TeacherHomeQuestionFragment.class);
         assertNotNull(tab);
         return tab;
     }
 
     @After
     public void tearDown() {
-        // the workbench's conversation tab listens to the IM: close it as the master leaves it
         if (controller != null) controller.pause().stop().destroy();
-        IMUserManage.INSTANCE.setIMUserInfo(null);
-        V2TIMManager.getInstance().logout(null);
+        ImStart.signOut();
     }
 
     @Test
-    public void hallShowsItsFailureAndTheAllQuestionsTabIsOff() {
-        TeacherHomeQuestionFragment tab = openQuestionTab("{\"id\":\"a1\"}");
+    public void aTeacherGrabsAWaitingQuestionToAnswerIt() {
+        BackendStore.User asker = ImStart.user("13911150001", "小陈");
+        ImStore.Question question = ImStart.im().addQuestion(asker.id, "", "今年事业运如何", "");
+        ImStore.Teacher teacher = ImStart.teacher("13911150002", "何老师", 0);
+        TeacherHomeQuestionFragment tab = openQuestionTab(teacher);
         TabLayout tabs = tab.getViewBinding().tabLayout;
         assertEquals(1, tabs.getTabCount());
         assertEquals(tab.getString(R.string.teacher_main_tab_questions_one), tabs.getTabAt(0).getText().toString());
 
         TeacherQuestionFragment hall = find(tab.getChildFragmentManager(), TeacherQuestionFragment.class);
         assertNotNull(hall);
-        assertEquals(View.VISIBLE, hall.getView().findViewById(R.id.vLlBaseError).getVisibility());
-        assertEquals("no endpoint in the code",
-                ((TextView) hall.getView().findViewById(R.id.vTvBaseErrorMsg)).getText().toString());
+        List<QuestionHall> waiting = hall.getViewModel().getItemList().getValue();
+        int row = -1;
+        for (int i = 0; i < waiting.size(); i++) if (question.id.equals(waiting.get(i).getId())) row = i;
+        assertTrue(row >= 0);
+        TeacherItemQuestionHallBinding item = androidx.databinding.DataBindingUtil.getBinding(
+                ImStart.row(((TeacherFragmentMainQuestionBinding) hall.viewBinding).rvQuickList, row));
+        assertEquals("今年事业运如何", item.tvQuestionTitle.getText().toString());
+        item.btnAnswer.performClick();
+        QuestionDetailsActivity details = Robolectric.buildActivity(QuestionDetailsActivity.class,
+                ImStart.started(controller.get(), QuestionDetailsActivity.class)).setup().get();
+        assertTrue(AppStart.await(() -> details.getViewModel().getQuestionData().getValue() != null));
+        assertTrue(details.getViewModel().getQuestionData().getValue().isAnswering());
+        assertTrue(details.getViewModel().getQuestionData().getValue().getSurplus_time() > 0);
+        assertNotNull(details.getSupportFragmentManager().findFragmentByTag(AnsweringFragment.class.getSimpleName()));
+        assertEquals(teacher.userId, question.teacherId);
 
         tab.getViewBinding().myReplyView.performClick();
-        Intent next = shadowOf(tab.requireActivity()).getNextStartedActivity();
-        assertNotNull(next);
-        assertEquals(MyAnswerActivity.class.getName(), next.getComponent().getClassName());
+        ImStart.started(tab.requireActivity(), MyAnswerActivity.class);
     }
 
     @Test
-    public void anAnchorWithTheSwitchOnGetsTheAllQuestionsTab() {
-        TeacherHomeQuestionFragment tab = openQuestionTab("{\"id\":\"a1\",\"is_show_spec_tab\":\"1\"}");
-        TabLayout tabs = tab.getViewBinding().tabLayout;
+    public void aTeacherWithTheSwitchOnGetsTheAllQuestionsTab() {
+        ImStore.Teacher teacher = ImStart.teacher("13911150003", "邓老师", 0);
+        teacher.allQuestionsTab = true;
+        TabLayout tabs = openQuestionTab(teacher).getViewBinding().tabLayout;
         assertEquals(2, tabs.getTabCount());
-        assertEquals(tab.getString(R.string.teacher_main_all_tab_questions), tabs.getTabAt(1).getText().toString());
+        assertEquals(controller.get().getString(R.string.teacher_main_all_tab_questions), tabs.getTabAt(1).getText().toString());
     }
 }
