@@ -1,16 +1,19 @@
 package oms.mmc.app.chat_room.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
-import android.os.Looper;
 import android.widget.EditText;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
+import java.util.Calendar;
+
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -18,56 +21,109 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-import analytics2.OnlineParamManager;
-import app.endpoints2.ApiConfig;
-import com.talvavan.pay.PayManager2;
-import lingji.backend.BackendServer;
-import oms.mmc.util.DebouncedClickListener;
+import lingji.backend.BackendStore;
+import lingji.backend.ImStore;
 import oms.mmc.app.chat_room.R;
+import oms.mmc.app.chat_room.dialog.ChatFreeAskOrderDialog;
+import oms.mmc.app.chat_room.fragment.ChatFreeOrderFragment;
 import oms.mmc.app.chat_room.fragment.ChatMasterMainFragment;
+import oms.mmc.fortunetelling.app.AppStart;
+import oms.mmc.fortunetelling.baselibrary.manage.SuperIntentManage;
+import oms.mmc.fortunetelling.baselibrary.util.ActionConstants;
+import oms.mmc.fortunetelling.corelibrary.activity.newest.SuperMainActivity;
+import oms.mmc.lib_im.ImStart;
+import oms.mmc.util.DebouncedClickListener;
 
 /**
- * The free-ask form, opened from the master hall's quick-ask card: asking needs a name, then a
- * birthday; each missing one is refused with its own hint and the question screen is not opened.
+ * A free question (自由问), from the master hall's quick-ask card, for a signed-in user: the form
+ * refuses an ask without a name, then without a birthday; filled in, the question of a type of the
+ * back end's catalogue goes to a master at the master's price, which orders it and opens the pay
+ * screen (the order stays unpaid); once its order is paid the ask is in the user's free-ask orders.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChatFreeAskUserInfoActivityTest {
 
+    @After
+    public void tearDown() {
+        ImStart.signOut();
+    }
+
+    private static void tap(android.view.View button) throws InterruptedException {
+        // The buttons take one tap in each 300 ms.
+        Thread.sleep(DebouncedClickListener.MIN_CLICK_DELAY_TIME + 50);
+        button.performClick();
+        ImStart.settle();
+    }
+
     @Test
-    public void hallCardOpensTheFormWhichRefusesAnAskWithoutNameOrBirthday() throws Exception {
-        BackendServer.ensureStarted();
-        // The splash names the app's online parameters before any screen reads them.
-        OnlineParamManager.getInstance().setAppId(ApiConfig.APP_ID);
-        // The pay SDK's client, as the app sets it at start; here the back end's registered client.
-        PayManager2.setUpPay(false, "lingji_android", "lingji-local-secret", null);
+    public void aFreeQuestionGoesThroughToItsList() throws Exception {
+        ImStore.AskType type = ImStart.im().addAskType("事业", "19.9", "我适合换工作吗");
+        ImStore.Teacher master = ImStart.teacher("13911170001", "孙老师", 0);
+        master.askPrice = "29.9";
+        BackendStore.User user = ImStart.user("13911170002", "小赵");
+        SuperMainActivity home = AppStart.home();
+        ImStart.signIn(user);
         ActivityController<FragmentActivity> hostController = Robolectric.buildActivity(FragmentActivity.class).setup();
         FragmentActivity host = hostController.get();
         ChatMasterMainFragment hall = new ChatMasterMainFragment();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, hall).commitNow();
-        shadowOf(Looper.getMainLooper()).idle();
-
         hall.requireView().findViewById(R.id.vClFreeAsk).performClick();
-        Intent opened = shadowOf(host).getNextStartedActivity();
-        assertNotNull(opened);
-        assertEquals(ChatFreeAskUserInfoActivity.class.getName(), opened.getComponent().getClassName());
+        ChatFreeAskUserInfoActivity form = Robolectric.buildActivity(ChatFreeAskUserInfoActivity.class,
+                ImStart.started(host, ChatFreeAskUserInfoActivity.class)).setup().get();
 
-        ActivityController<ChatFreeAskUserInfoActivity> controller = Robolectric.buildActivity(ChatFreeAskUserInfoActivity.class, opened).setup();
-        ChatFreeAskUserInfoActivity form = controller.get();
-        shadowOf(Looper.getMainLooper()).idle();
-
-        form.findViewById(R.id.vStvAskNow).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        tap(form.findViewById(R.id.vStvAskNow));
         assertEquals(form.getString(R.string.chatHindUserNameInput), ShadowToast.getTextOfLatestToast());
-
         ((EditText) form.findViewById(R.id.vEtName)).setText("李四");
-        // The button takes one tap in each 300 ms.
-        Thread.sleep(DebouncedClickListener.MIN_CLICK_DELAY_TIME + 50);
-        form.findViewById(R.id.vStvAskNow).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        tap(form.findViewById(R.id.vStvAskNow));
         assertEquals(form.getString(R.string.chatHindUserBirthdayInput), ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(form).getNextStartedActivity());
 
-        controller.pause().stop().destroy();
+        // The birthday and area pickers hand back their choice.
+        Calendar birthday = Calendar.getInstance();
+        birthday.set(1990, Calendar.MAY, 1, 8, 0, 0);
+        form.chooseTimeSuccess(birthday, false);
+        form.chooseAreaSuccess("广东省", "广州市", "天河区");
+        tap(form.findViewById(R.id.vStvAskNow));
+        ChatFreeAskInputActivity input = Robolectric.buildActivity(ChatFreeAskInputActivity.class,
+                ImStart.started(form, ChatFreeAskInputActivity.class)).setup().get();
+        RecyclerView prompts = input.findViewById(R.id.vRvQuestion);
+        assertTrue(AppStart.await(() -> prompts.getAdapter().getItemCount() == type.prompts.size()));
+        ((EditText) input.findViewById(R.id.vEtQuestion)).setText("我适合换工作吗");
+        tap(input.findViewById(R.id.vStvAskNow));
+
+        ChatFreeAskListActivity masters = Robolectric.buildActivity(ChatFreeAskListActivity.class,
+                ImStart.started(input, ChatFreeAskListActivity.class)).setup().get();
+        RecyclerView list = masters.findViewById(R.id.vRvFreeAskList);
+        assertTrue(AppStart.await(() -> list.getAdapter().getItemCount() > 1));
+        ImStart.row(list, 1).performClick(); // row 0 is the platform's own dispatch
+        tap(masters.findViewById(R.id.vStvAskNow));
+        ChatFreeAskOrderDialog order = null;
+        for (Fragment f : masters.getSupportFragmentManager().getFragments()) {
+            if (f instanceof ChatFreeAskOrderDialog) order = (ChatFreeAskOrderDialog) f;
+        }
+        tap(order.requireView().findViewById(R.id.vStvPayNow));
+        assertTrue(AppStart.await(() -> !ImStart.im().asks.isEmpty()
+                && ImStart.im().asks.values().stream().anyMatch(a -> a.userId.equals(user.id))));
+        ImStore.Ask ask = ImStart.im().asks.values().stream().filter(a -> a.userId.equals(user.id)).findFirst().get();
+        assertEquals(master.userId, ask.teacherId);
+        BackendStore.Order payOrder = ImStart.backend().store().orders.get(ask.orderId);
+        assertEquals(29.9f, payOrder.amount, 0.001f);
+        assertEquals(0, payOrder.status);
+
+        // Paid (the pay's answer, here the test's own call), the ask is in the user's free-ask orders.
+        payOrder.status = 1;
+        SuperIntentManage.INSTANCE.openModule(home, ActionConstants.ACTION_MASTER_ASK_ORDER, null);
+        ChatOrderActivity orders = Robolectric.buildActivity(ChatOrderActivity.class,
+                ImStart.started(home, ChatOrderActivity.class)).setup().get();
+        ChatFreeOrderFragment[] free = {null};
+        assertTrue(AppStart.await(() -> {
+            for (Fragment f : orders.getSupportFragmentManager().getFragments()) {
+                if (f instanceof ChatFreeOrderFragment) free[0] = (ChatFreeOrderFragment) f;
+            }
+            return free[0] != null && free[0].getView() != null
+                    && ((RecyclerView) free[0].requireView().findViewById(R.id.vRvOrderList)).getAdapter().getItemCount() == 1;
+        }));
+        assertTrue(ImStart.shows(ImStart.row(free[0].requireView().findViewById(R.id.vRvOrderList), 0), "我适合换工作吗"));
         hostController.pause().stop().destroy();
     }
 }
