@@ -12,12 +12,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
-import app.dramevex.ModuleRouter;
 import app.endpoints2.ApiConfig;
-import oms.mmc.fortunetelling.baselibrary.application.BaseLingJiApplication;
 import oms.mmc.R;
 import oms.mmc.web.WebIntentParams;
 import oms.mmc.widget.MMCTopBarView;
@@ -28,13 +25,7 @@ import oms.mmc.widget.MMCTopBarView;
  * closes at once.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = WebBrowserSupportActivityTest.App.class)
 public class WebBrowserSupportActivityTest {
-
-    public static class App extends BaseLingJiApplication {
-        @Override public ModuleRouter getPluginService() { return null; }
-        @Override public boolean isDebug() { return false; }
-    }
 
     private static Intent intentOf(WebIntentParams params) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), WebBrowserSupportActivity.class);

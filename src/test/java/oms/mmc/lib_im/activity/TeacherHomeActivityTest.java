@@ -14,25 +14,16 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 
-import app.dramevex.ModuleRouter;
-import oms.mmc.fortunetelling.baselibrary.application.BaseLingJiApplication;
 import oms.mmc.lib_im.R;
 
 /** The teacher workbench, opened the way the online notice opens it (TeacherHomeActivity.startUI). */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = TeacherHomeActivityTest.App.class)
 public class TeacherHomeActivityTest {
-
-    public static class App extends BaseLingJiApplication {
-        @Override public ModuleRouter getPluginService() { return null; }
-        @Override public boolean isDebug() { return false; }
-    }
 
     @Test
     public void opensOnTheFourWorkbenchTabs() {
-        App app = (App) RuntimeEnvironment.getApplication();
+        android.app.Application app = RuntimeEnvironment.getApplication();
         TeacherHomeActivity.Companion.startUI(app);
         Intent opened = Shadows.shadowOf(app).getNextStartedActivity();
         assertEquals(TeacherHomeActivity.class.getName(), opened.getComponent().getClassName());

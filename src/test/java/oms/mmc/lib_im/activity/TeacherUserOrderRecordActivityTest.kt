@@ -1,8 +1,6 @@
 package oms.mmc.lib_im.activity
 
 import androidx.viewpager2.widget.ViewPager2
-import app.dramevex.ModuleRouter
-import oms.mmc.fortunetelling.baselibrary.application.BaseLingJiApplication
 import oms.mmc.lib_im.R
 import oms.mmc.lib_im.tab.OrderTab
 import org.junit.Assert.assertEquals
@@ -13,17 +11,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows
-import org.robolectric.annotation.Config
 
 /** The teacher's view of one user's orders: five record tabs, opened on the tab the caller asks for. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = TeacherUserOrderRecordActivityTest.App::class)
 class TeacherUserOrderRecordActivityTest {
-
-    class App : BaseLingJiApplication() {
-        override fun getPluginService(): ModuleRouter? = null
-        override fun isDebug(): Boolean = false
-    }
 
     @Test
     fun startUIOpensTheRecordsOnTheAskedTab() {

@@ -25,7 +25,7 @@ import mmc.oms.umengfeedback.R;
  * user's messages under that conversation.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class, qualifiers = "zh")
+@Config(qualifiers = "zh")
 public class FeedBackActivityTest {
 
     @Test

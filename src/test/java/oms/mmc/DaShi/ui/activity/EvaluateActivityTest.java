@@ -14,16 +14,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import app.dramevex.ModuleRouter;
 import oms.mmc.DaShi.R;
 import oms.mmc.DaShi.model.data.EvaluateData;
 import oms.mmc.DaShi.ui.adapter.EvaluateAdapter;
-import oms.mmc.fortunetelling.baselibrary.application.BaseLingJiApplication;
 
 /**
  * The master app's list of all evaluations (declared in the manifest; opened with the master's id
@@ -32,13 +29,7 @@ import oms.mmc.fortunetelling.baselibrary.application.BaseLingJiApplication;
  * do arrive are appended, each as a comment card.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = EvaluateActivityTest.App.class)
 public class EvaluateActivityTest {
-
-    public static class App extends BaseLingJiApplication {
-        @Override public ModuleRouter getPluginService() { return null; }
-        @Override public boolean isDebug() { return false; }
-    }
 
     private static EvaluateData.ItemsBean item(String name, String words) {
         EvaluateData.ItemsBean item = new EvaluateData.ItemsBean();

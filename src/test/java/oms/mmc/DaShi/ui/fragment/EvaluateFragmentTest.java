@@ -14,12 +14,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
-import org.robolectric.annotation.Config;
 
-import app.dramevex.ModuleRouter;
 import oms.mmc.DaShi.R;
 import oms.mmc.DaShi.ui.activity.EvaluateActivity;
-import oms.mmc.fortunetelling.baselibrary.application.BaseLingJiApplication;
 
 /**
  * The master home page's evaluation block: it gets the master's id and the evaluations as JSON,
@@ -27,13 +24,7 @@ import oms.mmc.fortunetelling.baselibrary.application.BaseLingJiApplication;
  * with three or fewer there is nothing more to show, and the button goes.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = EvaluateFragmentTest.App.class)
 public class EvaluateFragmentTest {
-
-    public static class App extends BaseLingJiApplication {
-        @Override public ModuleRouter getPluginService() { return null; }
-        @Override public boolean isDebug() { return false; }
-    }
 
     private static String json(int count) {
         StringBuilder items = new StringBuilder();

@@ -3,10 +3,8 @@ package oms.mmc.app.chat_room.activity
 import android.content.Intent
 import android.os.Bundle
 import androidx.viewpager2.widget.ViewPager2
-import app.dramevex.ModuleRouter
 import com.google.android.material.tabs.TabLayout
 import oms.mmc.app.chat_room.R
-import oms.mmc.fortunetelling.baselibrary.application.BaseLingJiApplication
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -16,18 +14,11 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 
 /** The chat room screens as the router opens them (ask orders, a free ask's detail, a paid room). */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = ChatOrderActivityTest.App::class)
 class ChatOrderActivityTest {
-
-    class App : BaseLingJiApplication() {
-        override fun getPluginService(): ModuleRouter? = null
-        override fun isDebug(): Boolean = false
-    }
 
     private val app get() = RuntimeEnvironment.getApplication()
 
@@ -52,7 +43,9 @@ class ChatOrderActivityTest {
         ShadowLooper.idleMainLooper()
         assertFalse(activity.isFinishing)
         assertNull(activity.roomData)
-        assertNull(Shadows.shadowOf(app).nextStartedService)
+        // The app's own services (the push lock screen's) may start; the room's socket service doesn't.
+        val started = generateSequence { Shadows.shadowOf(app).nextStartedService }.map { it.component?.className }.toList()
+        assertFalse(started.toString(), started.contains(oms.mmc.app.chat_room.service.WebSocketServer::class.java.name))
     }
 
     @Test

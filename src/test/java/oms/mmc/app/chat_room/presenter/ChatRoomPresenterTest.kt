@@ -9,11 +9,9 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
 /** How the chat room turns a socket history page into the rows it shows. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class ChatRoomPresenterTest {
 
     private class RecordingView : ChatRoomView {

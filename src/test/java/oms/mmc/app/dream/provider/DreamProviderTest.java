@@ -13,11 +13,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 /** The dream table as the manifest publishes it: row URIs address one row, a selection only narrows. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class DreamProviderTest {
 
     @Test

@@ -16,17 +16,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.List;
 
-import analytics2.OnlineParamManager;
-import app.bridge.ModuleRouter;
 import app.endpoints2.ApiConfig;
-import oms.mmc.fortunetelling.baselibrary.application.BaseLingJiApplication;
-import oms.mmc.push.lock.ScreenLockAgent;
 import oms.mmc.push.lock.ScreenLockMessageHandler;
 import oms.mmc.push.lock.constants.ScreenLockConstants;
 import oms.mmc.push.lock.model.ScreenLockPushInfoModel;
@@ -40,13 +35,7 @@ import oms.mmc.push.lock.util.ScreenLockBroadcastUtil;
  * the device, and an entry marked downloaded whose file is gone is reset and fetched again.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = ScreenLockReceiverTest.App.class)
 public class ScreenLockReceiverTest {
-
-    public static class App extends BaseLingJiApplication {
-        @Override public ModuleRouter getPluginService() { return null; }
-        @Override public boolean isDebug() { return false; }
-    }
 
     private Application app;
     private final ScreenLockPushInfoController controller = new ScreenLockPushInfoController();
@@ -54,8 +43,6 @@ public class ScreenLockReceiverTest {
     @Before
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
-        OnlineParamManager.getInstance().setAppId("lingji_test");
-        ScreenLockAgent.init(app, () -> null, "lingji_test");
         shadowOf(Looper.getMainLooper()).idle();
     }
 

@@ -20,23 +20,18 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.io.FileOutputStream;
 
-import analytics2.OnlineParamManager;
-import app.action.DefaultActionHandler;
-import app.bridge.ModuleRouter;
 import app.endpoints2.ApiConfig;
-import app.push4.PushManager2;
-import oms.mmc.fortunetelling.baselibrary.application.BaseLingJiApplication;
 import oms.mmc.push.lock.R;
-import oms.mmc.push.lock.ScreenLockAgent;
 import oms.mmc.push.lock.ScreenLockMessageHandler;
 import oms.mmc.push.lock.model.ScreenLockPushInfoModel;
 import oms.mmc.push.lock.server.iml.ScreenLockPushInfoController;
 import oms.mmc.push.lock.util.ScreenLockBroadcastUtil;
+import oms.mmc.fortunetelling.corelibrary.activity.WebBrowserActivity;
+import oms.mmc.web.WebIntentParams;
 
 /**
  * The lock screen: it shows the newest entry whose image is on the device, with the entry's title
@@ -44,13 +39,7 @@ import oms.mmc.push.lock.util.ScreenLockBroadcastUtil;
  * screen and drops the (push) entry. With no ready entry it closes at once.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = DefaultScreenLockActivityTest.App.class)
 public class DefaultScreenLockActivityTest {
-
-    public static class App extends BaseLingJiApplication {
-        @Override public ModuleRouter getPluginService() { return null; }
-        @Override public boolean isDebug() { return false; }
-    }
 
     private Application app;
     private final ScreenLockPushInfoController controller = new ScreenLockPushInfoController();
@@ -58,9 +47,6 @@ public class DefaultScreenLockActivityTest {
     @Before
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
-        OnlineParamManager.getInstance().setAppId("lingji_test");
-        ScreenLockAgent.init(app, () -> null, "lingji_test");
-        PushManager2.getInstance().setCustomerMsgHandler(new DefaultActionHandler());
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -97,7 +83,8 @@ public class DefaultScreenLockActivityTest {
         assertTrue(activity.isFinishing());
         Intent opened = shadowOf(app).getNextStartedActivity();
         assertNotNull(opened);
-        assertEquals("https://lingji.example/daily", opened.getDataString());
+        assertEquals(WebBrowserActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals("https://lingji.example/daily", opened.<WebIntentParams>getParcelableExtra("com_velviria_web_intent_params").getUrl());
         boolean unlockSent = false;
         for (Intent i : shadowOf(app).getBroadcastIntents()) {
             unlockSent |= ScreenLockBroadcastUtil.ACTION_SCREEN_LOCK_UNLOCK.equals(i.getAction());
