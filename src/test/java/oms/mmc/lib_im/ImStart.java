@@ -124,6 +124,23 @@ public final class ImStart {
         return found[0];
     }
 
+    /** The next service of that class that the app started, passing over the app's other services. */
+    public static Intent startedService(Class<?> service) {
+        return nextOf(service, () -> shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService());
+    }
+
+    /** The next service of that class that the app stopped, passing over the others. */
+    public static Intent stoppedService(Class<?> service) {
+        return nextOf(service, () -> shadowOf(RuntimeEnvironment.getApplication()).getNextStoppedService());
+    }
+
+    private static Intent nextOf(Class<?> service, java.util.function.Supplier<Intent> next) {
+        for (Intent i; (i = next.get()) != null; ) {
+            if (i.getComponent() != null && service.getName().equals(i.getComponent().getClassName())) return i;
+        }
+        throw new AssertionError("no " + service.getSimpleName());
+    }
+
     /** Lets the main looper and the back end's answers run for about two seconds. */
     public static void settle() {
         long end = System.currentTimeMillis() + 2000;

@@ -2,67 +2,63 @@ package oms.mmc.lib_im;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
-import android.content.Intent;
 import android.os.Looper;
 
 import com.tencent.imsdk.v2.V2TIMManager;
-
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import oms.mmc.lib_im.bean.SignallingData;
 import oms.mmc.lib_im.service.UserOngoingService;
+import oms.mmc.lib_im.ImStart;
+import oms.mmc.fortunetelling.app.AppStart;
+import lingji.backend.BackendStore;
+import lingji.backend.ImStore;
 
 /**
- * The call state machine (TRTCManager) driven through the call signalling stand-in: an incoming
- * call rings, a second caller meanwhile gets the busy answer, and a user's outgoing call that
+ * The call state machine (TRTCManager) driven through the call signalling stand-in, each side
+ * signed in by the app's login: an incoming call rings, a second caller meanwhile gets the busy answer, and a user's outgoing call that
  * can't enter its room (no IM signature yet) falls back to no call and stops the ongoing service.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TRTCManagerCallStateTest {
 
-    private static void login(String user) {
-        V2TIMManager.getInstance().login(user, "sig-" + user, null);
-    }
-
-    private static SignallingData callFrom(String caller, String room) {
-        login(caller);
-        SignallingData call = CallSignallingFactory.INSTANCE.defaultCallSignalling("ring_master_1", room, 60);
-        String inviteId = V2TIMManager.getSignalingManager().invite("ring_master_1", "{}", false, null, 30, null);
-        call.setSignalToken(inviteId);
-        login("ring_master_1");
+    /** The caller, signed in by the app's login on the caller's device, invites the master through the call signalling. */
+    private static SignallingData callFrom(BackendStore.User caller, String master, String room) {
+        ImStart.signIn(caller);
+        SignallingData call = CallSignallingFactory.INSTANCE.defaultCallSignalling(master, room, 60);
+        call.setSignalToken(V2TIMManager.getSignalingManager().invite(master, "{}", false, null, 30, null));
         return call;
     }
 
     @After
     public void tearDown() {
         TRTCManager.INSTANCE.resetCallState();
-        V2TIMManager.getInstance().logout(null);
+        ImStart.signOut();
     }
 
     @Test
     public void incomingCallRingsAndASecondCallerGetsBusy() {
-        Application app = RuntimeEnvironment.getApplication();
-        TRTCManager.INSTANCE.init(app);
+        ImStore.Teacher master = ImStart.teacher("13911200001", "Li", 0);
+        AppStart.home();
+        BackendStore.User one = ImStart.user("13911200002", "一"), two = ImStart.user("13911200003", "二");
+        SignallingData first = callFrom(one, master.userId, "room-1");
+        SignallingData second = callFrom(two, master.userId, "room-2");
+        ImStart.signIn(ImStart.userOf(master));
         assertEquals(IMConstants.ConnectState.NONE, TRTCManager.INSTANCE.getConnectState().getValue());
 
-        SignallingData first = callFrom("ring_user_1", "room-1");
-        TRTCManager.INSTANCE.handleInvitation("ring_user_1", first);
+        TRTCManager.INSTANCE.handleInvitation(one.id, first);
         assertEquals(IMConstants.ConnectState.RING, TRTCManager.INSTANCE.getConnectState().getValue());
         assertTrue(TRTCManager.INSTANCE.isRinging());
         assertFalse(TRTCManager.INSTANCE.isCalling());
 
-        SignallingData second = callFrom("ring_user_2", "room-2");
-        TRTCManager.INSTANCE.handleInvitation("ring_user_2", second);
+        TRTCManager.INSTANCE.handleInvitation(two.id, second);
         shadowOf(Looper.getMainLooper()).idle();
         // Still ringing for the first caller; the second got a "cmd_busy" answer through signalling.
         assertEquals(IMConstants.ConnectState.RING, TRTCManager.INSTANCE.getConnectState().getValue());
@@ -74,20 +70,14 @@ public class TRTCManagerCallStateTest {
 
     @Test
     public void outgoingCallWithoutSignatureEndsAndStopsTheOngoingService() {
-        Application app = RuntimeEnvironment.getApplication();
-        TRTCManager.INSTANCE.init(app);
-        login("ring_user_1");
+        // Nobody signed in: the IM holds no signature.
         TRTCManager.INSTANCE.call("room-3", "ring_master_1", 60);
 
-        Intent started = shadowOf(app).getNextStartedService();
-        assertNotNull(started);
-        assertEquals(UserOngoingService.class.getName(), started.getComponent().getClassName());
+        ImStart.startedService(UserOngoingService.class);
         // The room refused an entry without the user's IM signature: the call is reset.
         assertEquals(IMConstants.ConnectState.NONE, TRTCManager.INSTANCE.getConnectState().getValue());
         assertFalse(TRTCManager.INSTANCE.isRinging());
-        Intent stopped = shadowOf(app).getNextStoppedService();
-        assertNotNull(stopped);
-        assertEquals(UserOngoingService.class.getName(), stopped.getComponent().getClassName());
+        ImStart.stoppedService(UserOngoingService.class);
     }
 
     /** Accepts an invitation directly at the signalling stand-in: 0, or the error when it is already closed. */

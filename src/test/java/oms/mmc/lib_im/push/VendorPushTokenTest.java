@@ -19,7 +19,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowBuild;
 
-import oms.mmc.lib_im.TIMManager;
+import oms.mmc.lib_im.ImStart;
+import oms.mmc.fortunetelling.app.AppStart;
 
 /**
  * The vendor push entries (the manifest's Honor service and vivo receiver) hand their token to the
@@ -36,27 +37,23 @@ public class VendorPushTokenTest {
         return (V2TIMOfflinePushConfig) get.invoke(manager);
     }
 
-    private static void imLogin() {
-        V2TIMManager.getInstance().login("user_1", "sig-user_1", null);
-        TIMManager.INSTANCE.updateLoginStatus(V2TIMManager.getInstance().getLoginStatus());
-        // The status is posted: let it land before the test ends.
-        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+    /** A user signed in by the app's login, which logs the IM in. */
+    private static void imLogin(String phone) {
+        AppStart.home();
+        ImStart.signIn(ImStart.user(phone, "u" + phone));
     }
 
     @After
     public void tearDown() {
         PushTokenManager.INSTANCE.setPushToken(null);
-        V2TIMManager.getInstance().logout(null);
-        TIMManager.INSTANCE.updateLoginStatus(V2TIMManager.getInstance().getLoginStatus());
-        // The status is posted: let it land before the test ends.
-        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        ImStart.signOut();
     }
 
     @Test
     public void honorTokenReachesTheImOfflinePush() throws Exception {
         ShadowBuild.setBrand("HONOR");
         ShadowBuild.setManufacturer("HONOR");
-        imLogin();
+        imLogin("13911210001");
         HonorPushMessageService service = Robolectric.buildService(HonorPushMessageService.class).create().get();
         service.onNewToken("honor-token-1");
 
@@ -70,7 +67,7 @@ public class VendorPushTokenTest {
     public void vivoRegIdIsReportedAndAMissingOneKeepsIt() throws Exception {
         ShadowBuild.setBrand("vivo");
         ShadowBuild.setManufacturer("vivo");
-        imLogin();
+        imLogin("13911210002");
         Application app = RuntimeEnvironment.getApplication();
         VIVOPushMessageReceiverImpl receiver = new VIVOPushMessageReceiverImpl();
         receiver.onReceiveRegId(app, "vivo-reg-1");
