@@ -101,6 +101,8 @@ public abstract class DrameVexApplication extends BaseLjServiceApplication {
         // with none never reaches its refresh when it asks for one (autoRefresh), so it stays empty.
         SmartRefreshLayout.setDefaultRefreshHeaderCreator((context, layout) -> new ClassicsHeader(context));
         SmartRefreshLayout.setDefaultRefreshFooterCreator((context, layout) -> new ClassicsFooter(context));
+        // The push lock screen (oms/mmc/push/lock), whose last screen to close is the home shell.
+        oms.mmc.push.lock.ScreenLockAgent.init(this, () -> oms.mmc.fortunetelling.corelibrary.activity.newest.SuperMainActivity.class, FortunePayFragment.APP_ID);
         MainActivity.initMdConfig();
         // The IM module: calls, local push, and the signed-in user's IM log-in.
         IARouteIMService im = ARouteServices.getARouteServiceForIM();
