@@ -1081,6 +1081,8 @@ public final class BackendServer {
                 if (method.equals("GET") && api.startsWith("/order_app/orders/")) {
                     return orderJson(findOrder(api.substring("/order_app/orders/".length()), p));
                 }
+                String chart = charts.pay(ex, method, api, p);
+                if (chart != null) return chart;
                 throw new Answer(404, 404, "no such endpoint: " + method + " /pay" + api);
         }
     }

@@ -1,23 +1,738 @@
 // Part of the replacement for the app's back end (BackendServer): the endpoints of BaZi, ZiWei, fortune signs and the holy-item shop.
 package lingji.backend;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
 
 import java.io.IOException;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Collections;
+import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
-/** The endpoints of BaZi, ZiWei, fortune signs and the holy-item shop, answered from the data they keep here. */
+/**
+ * The endpoints of BaZi, ZiWei, fortune signs and the holy-item shop, answered from the data they
+ * keep here (ChartStore). Charts and fortunes are worked out from the birthday with the app's own
+ * calendar and BaZi code (bazi.*), as BackendServer.baziBase does; the marriage score with the
+ * app's own BaziMatcher. Reading texts that the tree doesn't hold are left empty.
+ */
 public final class ChartRoutes implements BackendServer.Routes {
 
+    static final String GAN = "甲乙丙丁戊己庚辛壬癸", ZHI = "子丑寅卯辰巳午未申酉戌亥";
+    static final String GAN_XING = "木木火火土土金金水水", ZHI_XING = "水土木木土火火土金金土水";
+    static final String SHENG_XIAO = "鼠牛虎兔龙蛇马羊猴鸡狗猪";
+
     private final BackendServer server;
+    private final ChartStore store = new ChartStore();
 
     ChartRoutes(BackendServer server) {
         this.server = server;
     }
 
+    public ChartStore store() {
+        return store;
+    }
+
     @Override
     public String answer(HttpExchange ex, String method, String path, Map<String, String> p)
             throws BackendServer.Answer, IOException {
-        return null;
+        switch (path) {
+            case "/platform/algorithm/bazi/home":
+                return baziHome(p);
+            case "/platform/algorithm/ziwei/home":
+                return ziweiHome(p);
+            case "/platform/algorithm/bazi/match":
+                return match(p);
+            case "/platform/algorithm/bazi/pay/point":
+                return payPoints(p);
+            case "/platform/algorithm/bazi/new/instant":
+                return newcomerOffer();
+            case "/platform/algorithm/bazi/receive/coupon":
+                return receiveCoupon(ex, p);
+            case "/platform/algorithm/bazi/ask/record/list":
+                return askRecords(p);
+            case "/platform/lingqian/list":
+                return signList();
+            case "/platform/lingqian/result":
+                return signResult(p);
+            case "/platform/lingqian/save":
+                return signSave(ex, p);
+            case "/platform/lingqian/record/list":
+                return signRecords(ex, p);
+            default:
+                if (path.startsWith("/service/treasure/")) return shop(ex, method, path.substring("/service".length()), p);
+                return null;
+        }
+    }
+
+    /** The signed algorithm requests of the pay host (BackendServer.pay hands them on): null for another path. */
+    String pay(HttpExchange ex, String method, String api, Map<String, String> p) throws BackendServer.Answer {
+        if (!method.equals("GET")) return null;
+        switch (api) {
+            case "/algorithm/v1/bazi/paipan":
+                return maybeEncrypted(p, paipan(chart(p), p));
+            case "/algorithm/v2/bazi/changsheng":
+                return maybeEncrypted(p, changSheng(chart(p)));
+            case "/algorithm/v2/bzdjp/shiniandayun":
+                return maybeEncrypted(p, tenYearLuck(chart(p)));
+            case "/algorithm/v2/bzdjp/liunianyunshi":
+                return maybeEncrypted(p, yearFortune(chart(p), intOf(p.get("year"), Calendar.getInstance().get(Calendar.YEAR))));
+            case "/algorithm/v2/bzdjp/bazishiye":
+                return maybeEncrypted(p, object("pan", colorPan(chart(p), false)));
+            case "/algorithm/v2/bzdjp/bazimingge":
+                return maybeEncrypted(p, object("colorBaZiPan", colorPan(chart(p), true)));
+            case "/algorithm/v2/bzdjp/bazijiankang":
+            case "/algorithm/v2/bzdjp/bazicaiyun":
+            case "/algorithm/v2/bzdjp/baziyinyuan":
+                chart(p); // the birthday is checked; these readings hold no computed part
+                return maybeEncrypted(p, new JsonObject());
+            case "/algorithm/v1/elrevan/doushu":
+                return maybeEncrypted(p, ziweiSelf(p));
+            default:
+                return null;
+        }
+    }
+
+    // ---- the chart: four pillars and the ten-year luck from the app's own calendar ----
+
+    /** A birth's pillars (cyclical indexes of year, month, day and hour) and ten-year luck. */
+    static final class Chart {
+        final Calendar birth;
+        final oms.mmc.numerology.Lunar lunar;
+        final int[] cyclical;
+        final boolean male;
+        final int[] luck;
+        final int[] luckYears;
+
+        Chart(Calendar birth, boolean male) {
+            this.birth = birth;
+            this.male = male;
+            lunar = bazi.LunarCalendarConverter.solarToLundar(birth);
+            bazi.GanZhiPillars pillars = new bazi.GanZhiPillars(lunar);
+            cyclical = new int[]{pillars.cyclicalYear, pillars.cyclicalMonth, pillars.cyclicalDay, pillars.cyclicalTime};
+            bazi.DaYunCalculator calc = new bazi.DaYunCalculator(lunar, male ? 1 : 0);
+            luck = calc.getDaYunCyclicaYears();
+            luckYears = calc.getDaYunYears();
+        }
+
+        String gan(int i) {
+            return String.valueOf(GAN.charAt(cyclical[i] % 10));
+        }
+
+        String zhi(int i) {
+            return String.valueOf(ZHI.charAt(cyclical[i] % 12));
+        }
+
+        String pillar(int i) {
+            return gan(i) + zhi(i);
+        }
+
+        /** The eight characters, year to hour. */
+        String bazi() {
+            return pillar(0) + " " + pillar(1) + " " + pillar(2) + " " + pillar(3);
+        }
+    }
+
+    static String ganZhi(int cyclical) {
+        return "" + GAN.charAt(cyclical % 10) + ZHI.charAt(cyclical % 12);
+    }
+
+    /** The cyclical index of a (lunar) year, as bazi.GanZhiPillars counts it. */
+    static int yearCyclical(int year) {
+        return ((year - 1864) % 60 + 60) % 60;
+    }
+
+    /** The birthday of the request (yyyyMMddHH, with minutes and seconds or not) and its gender. */
+    static Chart chart(Map<String, String> p) throws BackendServer.Answer {
+        return chart(p.get("birthday"), p.get("gender"));
+    }
+
+    static Chart chart(String birthday, String gender) throws BackendServer.Answer {
+        String digits = birthday == null ? "" : birthday.replaceAll("[^0-9]", "");
+        if (digits.length() < 10) throw new BackendServer.Answer(400, 40005, "生日格式不正确");
+        Calendar birth = Calendar.getInstance();
+        birth.clear();
+        birth.set(Integer.parseInt(digits.substring(0, 4)), Integer.parseInt(digits.substring(4, 6)) - 1,
+                Integer.parseInt(digits.substring(6, 8)), Integer.parseInt(digits.substring(8, 10)),
+                digits.length() >= 12 ? Integer.parseInt(digits.substring(10, 12)) : 0);
+        return new Chart(birth, "male".equals(gender) || "1".equals(gender));
+    }
+
+    /** "干#支" of each pillar (qianZao) and of their five elements (wuXing). */
+    private static JsonObject[] pillars(Chart c) {
+        String[] names = {"year", "month", "day", "hour"};
+        JsonObject qianZao = new JsonObject(), wuXing = new JsonObject();
+        for (int i = 0; i < 4; i++) {
+            int g = c.cyclical[i] % 10, z = c.cyclical[i] % 12;
+            qianZao.addProperty(names[i], c.gan(i) + "#" + c.zhi(i));
+            wuXing.addProperty(names[i], GAN_XING.charAt(g) + "#" + ZHI_XING.charAt(z));
+        }
+        return new JsonObject[]{qianZao, wuXing};
+    }
+
+    /** The BaZi home (BZHomeBean): the person's pillars and their elements; the readings empty. */
+    private String baziHome(Map<String, String> p) throws BackendServer.Answer {
+        JsonObject[] pillars = pillars(chart(p));
+        JsonObject data = new JsonObject();
+        data.add("self", object("qianZao", pillars[0], "wuXing", pillars[1]));
+        data.add("list", new JsonArray());
+        data.add("daYunMingPan", object("content", ""));
+        data.add("xianTianMingPan", object("xiYongShenText", "", "riZhuWangRuo", ""));
+        return envelope(200, data);
+    }
+
+    /** The ZiWei person (ZwHomeSelf): name, birthday and gender; the star chart's tables are not in the tree. */
+    private static JsonObject ziweiSelf(Map<String, String> p) throws BackendServer.Answer {
+        Chart c = chart(p);
+        JsonObject self = object("name", p.getOrDefault("name", ""), "birthday", p.get("birthday"));
+        self.addProperty("gender", c.male ? 1 : 0);
+        return self;
+    }
+
+    /** The ZiWei home (ZwHomeBean): the person; no palaces, as their star tables can't be read. */
+    private String ziweiHome(Map<String, String> p) throws BackendServer.Answer {
+        JsonObject data = object("title", "", "desc", "");
+        data.add("self", ziweiSelf(p));
+        data.add("list", new JsonArray());
+        return envelope(200, data);
+    }
+
+    /**
+     * The chart reading (BzPPALLBean): the ten-year luck with its years, the years of the asked
+     * year's fortune and its twelve lunar months, each named; the readings empty.
+     */
+    private static JsonObject paipan(Chart c, Map<String, String> p) {
+        JsonObject o = new JsonObject();
+        JsonArray luck = new JsonArray();
+        for (int i = 0; i < c.luck.length; i++) {
+            luck.add(object("tgdz", ganZhi(c.luck[i]), "kai_shi_nian", String.valueOf(c.luckYears[i]),
+                    "jie_shu_nian", String.valueOf(c.luckYears[i] + 9), "biao_ti", "", "fen_xi", "", "pin_jia", "", "pin_jia_deng_ji", ""));
+        }
+        o.add("shi_nian_da_yun", luck);
+        int year = intOf(p.get("year"), Calendar.getInstance().get(Calendar.YEAR));
+        JsonObject yearFortune = object("nian_fen", String.valueOf(year));
+        yearFortune.add("yun_cheng", new JsonArray());
+        o.add("liu_nian_yun_cheng", array(yearFortune));
+        JsonArray months = new JsonArray();
+        for (int m = 1; m <= 12; m++) {
+            JsonObject month = object("yue_fen", ganZhi(bazi.GanZhiPillars.sexagenaryTable[m - 1][(yearCyclical(year) % 10) % 5]),
+                    "yue_fen_num", String.valueOf(m));
+            for (String text : new String[]{"zhong_ti_yun_cheng", "cai_yun_fen_xi", "gan_qing_hun_yin_qing_kuang",
+                    "zhang_bei_shang_si_guan_xi", "zi_nv_xia_shu_guan_xi"}) {
+                month.add(text, new JsonArray());
+            }
+            months.add(month);
+        }
+        JsonObject monthFortune = object("nian_fen", String.valueOf(year), "liu_yue_index", "0");
+        monthFortune.add("yun_cheng", months);
+        o.add("liu_yue_yun_cheng", array(monthFortune));
+        return o;
+    }
+
+    /** The years of a life (FortuneYearPanBean list): each year from birth for a hundred years, with its age and pillar. */
+    private static JsonArray changSheng(Chart c) {
+        JsonArray list = new JsonArray();
+        int born = c.lunar.getLunarYear();
+        for (int age = 1; age <= 100; age++) {
+            int year = born + age - 1;
+            list.add(object("year", String.valueOf(year), "age", String.valueOf(age), "gz", ganZhi(yearCyclical(year)), "changSheng", ""));
+        }
+        return list;
+    }
+
+    /** The ten-year luck chart (TenYearDYPlugBean.dayunpan): each luck pillar, its first year and age. */
+    private static JsonObject tenYearLuck(Chart c) {
+        JsonArray tg = new JsonArray(), dz = new JsonArray(), year = new JsonArray(), age = new JsonArray();
+        for (int i = 0; i < c.luck.length; i++) {
+            tg.add(String.valueOf(GAN.charAt(c.luck[i] % 10)));
+            dz.add(String.valueOf(ZHI.charAt(c.luck[i] % 12)));
+            year.add(String.valueOf(c.luckYears[i]));
+            age.add(String.valueOf(c.luckYears[i] - c.birth.get(Calendar.YEAR) + 1));
+        }
+        JsonObject pan = new JsonObject();
+        pan.add("tg", tg);
+        pan.add("dz", dz);
+        pan.add("year", year);
+        pan.add("age", age);
+        pan.addProperty("qiDaYun", "");
+        return object("dayunpan", pan);
+    }
+
+    /** A year's fortune (YearPlugBean): the four pillars and the year's own, in baZiFenXi; the readings empty. */
+    private static JsonObject yearFortune(Chart c, int year) {
+        JsonArray tianGan = new JsonArray(), diZhi = new JsonArray();
+        int[] cyclical = {c.cyclical[0], c.cyclical[1], c.cyclical[2], c.cyclical[3], yearCyclical(year)};
+        for (int cy : cyclical) {
+            tianGan.add(object("value", String.valueOf(GAN.charAt(cy % 10)), "wuxing", String.valueOf(GAN_XING.charAt(cy % 10))));
+            diZhi.add(object("value", String.valueOf(ZHI.charAt(cy % 12)), "wuxing", String.valueOf(ZHI_XING.charAt(cy % 12))));
+        }
+        JsonObject dec = new JsonObject();
+        dec.add("tianGan", tianGan);
+        dec.add("diZhi", diZhi);
+        JsonObject fenXi = object("title", ganZhi(yearCyclical(year)));
+        fenXi.add("dec", dec);
+        return object("baZiFenXi", fenXi);
+    }
+
+    /**
+     * The coloured chart of the readings (CausePlugColorBaZiPan, CharacterColorBaZiPan): the stems
+     * and branches with their elements; with the ten-year luck and the count of each element when
+     * asked.
+     */
+    private static JsonObject colorPan(Chart c, boolean withLuck) {
+        JsonArray tianGan = new JsonArray(), diZhi = new JsonArray();
+        int[] count = new int[5];
+        String elements = "金木水火土";
+        for (int i = 0; i < 4; i++) {
+            int g = c.cyclical[i] % 10, z = c.cyclical[i] % 12;
+            tianGan.add(object("value", c.gan(i), "wuxing", String.valueOf(GAN_XING.charAt(g))));
+            diZhi.add(object("value", c.zhi(i), "wuxing", String.valueOf(ZHI_XING.charAt(z))));
+            count[elements.indexOf(GAN_XING.charAt(g))]++;
+            count[elements.indexOf(ZHI_XING.charAt(z))]++;
+        }
+        JsonObject pan = new JsonObject();
+        pan.add("tianGan", tianGan);
+        pan.add("diZhi", diZhi);
+        pan.addProperty("qiDaYun", "");
+        if (withLuck) {
+            JsonArray luck = new JsonArray();
+            for (int i = 0; i < c.luck.length; i++) {
+                JsonObject l = object("year", String.valueOf(c.luckYears[i]),
+                        "age", String.valueOf(c.luckYears[i] - c.birth.get(Calendar.YEAR) + 1));
+                l.add("tgdz", array(object("value", String.valueOf(GAN.charAt(c.luck[i] % 10))),
+                        object("value", String.valueOf(ZHI.charAt(c.luck[i] % 12)))));
+                luck.add(l);
+            }
+            pan.add("daYun", luck);
+            JsonArray counts = new JsonArray();
+            for (int e = 0; e < 5; e++) {
+                JsonObject o = object("value", String.valueOf(elements.charAt(e)), "percent", (count[e] * 100 / 8) + "%");
+                o.addProperty("count", count[e]);
+                counts.add(o);
+            }
+            pan.add("wuXingCount", counts);
+        }
+        return pan;
+    }
+
+    // ---- the marriage match ----
+
+    /**
+     * The marriage match of a man and a woman (BZMatchBean): each one's eight characters and solar
+     * and lunar birth, and the score that the app's own BaziMatcher gives the two charts (out of
+     * 100); the readings empty.
+     */
+    private String match(Map<String, String> p) throws BackendServer.Answer {
+        Chart male = chart(p.get("male_birthday"), "male"), female = chart(p.get("female_birthday"), "female");
+        com.talvavan.pay.model.RecordModel couple = new com.talvavan.pay.model.RecordModel();
+        couple.setMaleBirthday(p.get("male_birthday"));
+        couple.setFemaleBirthday(p.get("female_birthday"));
+        JsonObject params = new JsonObject();
+        params.addProperty("nan_arr", matcherParams(male).toString());
+        params.addProperty("nv_arr", matcherParams(female).toString());
+        int score;
+        try {
+            score = new oms.mmc.util.BaziMatcher(params.toString(), couple).getTotalScore();
+        } catch (org.json.JSONException e) {
+            throw new BackendServer.Answer(500, 500, String.valueOf(e));
+        }
+        JsonObject data = new JsonObject();
+        data.add("male_self", person(p.get("male_name"), male));
+        data.add("female_self", person(p.get("female_name"), female));
+        JsonObject jiXiong = object("score", String.valueOf(score), "ji_xiong", "", "title", "");
+        jiXiong.add("ji_xiong_fen_xi", new JsonArray());
+        data.add("he_hun_ji_xiong", jiXiong);
+        JsonObject o = new JsonObject();
+        o.addProperty("code", "200");
+        o.addProperty("msg", "ok");
+        o.add("data", data);
+        return o.toString();
+    }
+
+    /** One side of the match, as BaziMatcher reads it: the pillars ("年#月#日#时"), the zodiac animal and the conception pillar (胎元). */
+    private static JsonObject matcherParams(Chart c) {
+        int month = c.cyclical[1];
+        return object("quanzao", c.pillar(0) + "#" + c.pillar(1) + "#" + c.pillar(2) + "#" + c.pillar(3),
+                "shengxiao", String.valueOf(SHENG_XIAO.charAt(c.cyclical[0] % 12)),
+                "toutai", "" + GAN.charAt((month + 1) % 10) + ZHI.charAt((month + 3) % 12),
+                "string", "");
+    }
+
+    private static JsonObject person(String name, Chart c) {
+        SimpleDateFormat solar = new SimpleDateFormat("yyyy年M月d日 H时", Locale.CHINA);
+        return object("name", name == null ? "" : name, "bazi", c.bazi(), "solar_text", solar.format(c.birth.getTime()),
+                "lunar_text", c.lunar.getLunarYear() + "年" + c.lunar.getLunarMonth() + "月" + c.lunar.getLunarDay() + "日");
+    }
+
+    // ---- BaZi pay points, the newcomer offer and its coupons, ask records ----
+
+    /** The pay points of a pay type (BzPayPointBean), levels 1 and 2, from the catalogue. */
+    private String payPoints(Map<String, String> p) {
+        JsonArray[] levels = {new JsonArray(), new JsonArray()};
+        for (ChartStore.PayPoint point : store.payPoints) {
+            if (!point.payType.equals(p.get("pay_type"))) continue;
+            JsonObject o = object("cli_key", point.cliKey, "name", point.name, "amount", point.amount, "type", point.payType);
+            o.addProperty("level", point.level);
+            levels[point.level == 2 ? 1 : 0].add(o);
+        }
+        JsonObject data = new JsonObject();
+        data.add("level_1", levels[0]);
+        data.add("level_2", levels[1]);
+        JsonObject o = new JsonObject();
+        o.addProperty("code", "200");
+        o.addProperty("msg", "ok");
+        o.add("data", data);
+        return o.toString();
+    }
+
+    /** The newcomer offer (BzNewUserBean): its coupon tasks (type_3), from the catalogue. */
+    private String newcomerOffer() {
+        JsonObject data = new JsonObject();
+        if (!store.newcomerTasks.isEmpty()) {
+            JsonArray tasks = new JsonArray();
+            for (ChartStore.NewcomerTask t : store.newcomerTasks.values()) {
+                tasks.add(object("task_id", t.taskId, "name", t.name, "c_name", t.name, "coupon_price", String.valueOf(t.amount)));
+            }
+            JsonObject type3 = object("title", "", "desc", "");
+            type3.add("list", tasks);
+            data.add("type_3", type3);
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("code", "200");
+        o.addProperty("msg", "ok");
+        o.add("data", data);
+        return o.toString();
+    }
+
+    /** The signed-in user claims a newcomer task's coupon, once (CouponBean). */
+    private String receiveCoupon(HttpExchange ex, Map<String, String> p) throws BackendServer.Answer {
+        BackendStore.User user = server.requireUser(ex.getRequestHeaders().getFirst("access-token"));
+        ChartStore.NewcomerTask task = store.newcomerTasks.get(p.get("task_id"));
+        if (task == null) throw new BackendServer.Answer(404, 40406, "没有这个任务");
+        if (!task.claimedBy.add(user.id)) throw new BackendServer.Answer(409, 40904, "已领取");
+        BackendStore.Coupon c = server.store().giveCoupon(user.id, task.name, "hongbao", task.amount, 0, 0, task.days);
+        return object("name", c.name, "amount", String.valueOf(c.save), "save", String.valueOf(c.save),
+                "type", c.type, "user_id", user.id, "expired_at", c.expiredAt).toString();
+    }
+
+    /** A user's saved people and couples (AskRecordBean), as the app saved them. */
+    private String askRecords(Map<String, String> p) throws BackendServer.Answer {
+        String userId = p.get("user_id");
+        if (isEmpty(userId)) throw new BackendServer.Answer(400, 40005, "缺少用户");
+        JsonArray contact = new JsonArray(), couple = new JsonArray();
+        synchronized (server.store()) {
+            for (BackendStore.Record r : server.store().records.values()) {
+                if (!userId.equals(r.userId)) continue;
+                JsonObject o = com.google.gson.JsonParser.parseString(r.attributes).getAsJsonObject();
+                o.addProperty("record_id", r.id);
+                if ("contact".equals(r.entityName)) contact.add(o);
+                if ("couple_contact".equals(r.entityName)) couple.add(o);
+            }
+        }
+        JsonObject data = new JsonObject();
+        data.add("contact", contact);
+        data.add("couple_contact", couple);
+        return envelope("200", data);
+    }
+
+    // ---- fortune signs ----
+
+    /** The sign catalogue (SignBean): the gods, by group, for new users (xin) and old ones (lao). */
+    private String signList() {
+        JsonArray xin = new JsonArray(), lao = new JsonArray();
+        synchronized (store) {
+            for (boolean forNew : new boolean[]{true, false}) {
+                Map<String, JsonArray> groups = new java.util.LinkedHashMap<>();
+                for (ChartStore.SignGod g : store.signGods.values()) {
+                    if (g.forNewUsers != forNew) continue;
+                    JsonObject o = object("product_id", g.productId, "title", g.title, "type", g.type, "status", "1");
+                    o.addProperty("min", g.min);
+                    o.addProperty("max", g.max);
+                    groups.computeIfAbsent(g.group, k -> new JsonArray()).add(o);
+                }
+                for (Map.Entry<String, JsonArray> e : groups.entrySet()) {
+                    JsonObject group = object("name", e.getKey());
+                    group.add("list", e.getValue());
+                    (forNew ? xin : lao).add(group);
+                }
+            }
+        }
+        JsonObject data = new JsonObject();
+        data.add("xin", xin);
+        data.add("lao", lao);
+        return envelope(200, data);
+    }
+
+    private ChartStore.SignGod god(String productId) throws BackendServer.Answer {
+        ChartStore.SignGod g = productId == null ? null : store.signGods.get(productId);
+        if (g == null) throw new BackendServer.Answer(404, 40407, "没有这个灵签");
+        return g;
+    }
+
+    /** The lot of a draw (SignResultData): the god's title and kind, with the lot texts the catalogue holds. */
+    private JsonObject lot(ChartStore.SignGod g, int draw) {
+        ChartStore.Lot lot = g.lots.getOrDefault(draw, new ChartStore.Lot());
+        JsonObject o = object("title", g.title, "type", g.type, "num", String.valueOf(draw), "name", lot.name,
+                "property", lot.property, "allusion", lot.allusion, "sentence", lot.sentence);
+        JsonArray poem = new JsonArray(), analysis = new JsonArray();
+        lot.poem.forEach(poem::add);
+        lot.analysis.forEach(analysis::add);
+        o.add("poem", poem);
+        o.add("analysisText", analysis);
+        return o;
+    }
+
+    private String signResult(Map<String, String> p) throws BackendServer.Answer {
+        ChartStore.SignGod g = god(p.get("product_id"));
+        int draw = intOf(p.get("draw"), -1);
+        if (draw < 0 || draw >= g.max - g.min) throw new BackendServer.Answer(400, 40008, "签号不正确");
+        return envelope(200, lot(g, draw));
+    }
+
+    /** The owner of what a request saves: the signed-in user, else the device. */
+    private String owner(HttpExchange ex) throws BackendServer.Answer {
+        BackendStore.User user = server.store().userOfToken(ex.getRequestHeaders().getFirst("access-token"));
+        if (user != null) return user.id;
+        String device = ex.getRequestHeaders().getFirst("mmc-devicesn");
+        if (isEmpty(device)) throw new BackendServer.Answer(400, 40005, "缺少用户");
+        return "device:" + device;
+    }
+
+    /** Saves a drawn sign (SignSaveBean, code "200"). */
+    private String signSave(HttpExchange ex, Map<String, String> p) throws BackendServer.Answer {
+        ChartStore.SignGod g = god(p.get("type"));
+        int draw = intOf(p.get("count"), -1);
+        if (draw < 0 || draw >= g.max - g.min) throw new BackendServer.Answer(400, 40008, "签号不正确");
+        ChartStore.DrawnSign s = new ChartStore.DrawnSign();
+        s.owner = owner(ex);
+        s.productId = g.productId;
+        s.draw = draw;
+        s.at = BackendStore.now();
+        store.drawnSigns.add(s);
+        JsonObject o = new JsonObject();
+        o.addProperty("code", "200");
+        o.addProperty("msg", "ok");
+        return o.toString();
+    }
+
+    /** A page of the signs the owner drew (NiceSignBean), newest first. */
+    private String signRecords(HttpExchange ex, Map<String, String> p) throws BackendServer.Answer {
+        String owner = owner(ex);
+        List<ChartStore.DrawnSign> mine = new ArrayList<>();
+        for (ChartStore.DrawnSign s : store.drawnSigns) if (s.owner.equals(owner)) mine.add(s);
+        Collections.reverse(mine);
+        JsonArray list = new JsonArray();
+        for (ChartStore.DrawnSign s : BackendServer.pageOf(mine, Math.max(1, intOf(p.get("page"), 1)), Math.max(1, intOf(p.get("size"), 10)))) {
+            ChartStore.SignGod g = store.signGods.get(s.productId);
+            ChartStore.Lot lot = g == null ? new ChartStore.Lot() : g.lots.getOrDefault(s.draw, new ChartStore.Lot());
+            JsonObject o = object("type", s.productId, "type_value", g == null ? "" : g.title, "updated_at", s.at);
+            o.addProperty("num", s.draw);
+            JsonObject msg = object("title", lot.name, "sub_title", lot.property, "ji_xiong", "");
+            JsonArray words = new JsonArray();
+            lot.poem.forEach(words::add);
+            msg.add("qian_ci", words);
+            o.add("msg", msg);
+            list.add(o);
+        }
+        JsonObject data = new JsonObject();
+        data.add("list", list);
+        return envelope(200, data);
+    }
+
+    // ---- the holy-item shop (/treasure on the service host) ----
+
+    private String shop(HttpExchange ex, String method, String api, Map<String, String> p) throws BackendServer.Answer {
+        switch (method + " " + api) {
+            case "GET /treasure/virtual/goods/types":
+                return goodsTypes();
+            case "GET /treasure/virtual/goods":
+                return goodsList();
+            case "GET /treasure/virtual/goods/numbers":
+                return goodsNumbers(p);
+            case "GET /treasure/ad/goods":
+                return recommended(p);
+            case "POST /treasure/user/goods":
+                return askForGoods(ex, p);
+            case "GET /treasure/user/goods/wish":
+                return userGoods(ex, p);
+            case "POST /treasure/user/goods/wish":
+            case "PATCH /treasure/user/goods/wish":
+                return writeWish(ex, p);
+            case "GET /treasure/user/goods/unsync":
+                return object("result", "no").toString();
+            case "PATCH /treasure/user/goods/sync":
+                return "{\"sync_items_num\":0}";
+            default:
+                throw new BackendServer.Answer(404, 404, "no such endpoint: " + method + " /service" + api);
+        }
+    }
+
+    private String goodsTypes() {
+        JsonArray list = new JsonArray();
+        synchronized (store) {
+            store.goodsTypes.forEach((type, name) -> list.add(object("goods_type", type, "goods_type_name", name)));
+        }
+        JsonObject o = new JsonObject();
+        o.add("goods_type_list", list);
+        o.addProperty("data_version", store.goodsTypes.size());
+        return o.toString();
+    }
+
+    private static JsonObject goodsJson(ChartStore.Goods g) {
+        JsonObject o = object("goods_name", g.name, "goods_type", g.type, "goods_status", g.status,
+                "goods_effect", g.effect, "goods_effect_tag", g.effectTag, "goods_thump_pic", "", "goods_distinct_pic", "",
+                "goods_expire_pic", "");
+        o.addProperty("goods_id", g.id);
+        JsonArray points = new JsonArray();
+        g.payPoints.forEach((id, dayAndPrice) -> {
+            JsonObject point = object("pay_price", dayAndPrice[1]);
+            point.addProperty("id", id);
+            point.addProperty("expire_day", Integer.parseInt(dayAndPrice[0]));
+            points.add(point);
+        });
+        o.add("goods_pay_point", points);
+        return o;
+    }
+
+    /** The shop's goods (ShengPinBaseData), from the catalogue. */
+    private String goodsList() {
+        JsonArray list = new JsonArray();
+        synchronized (store) {
+            for (ChartStore.Goods g : store.goods.values()) list.add(goodsJson(g));
+        }
+        JsonObject o = new JsonObject();
+        o.add("goods_list", list);
+        o.addProperty("data_version", store.goods.size());
+        return o.toString();
+    }
+
+    /** How many have asked for a good and hold it paid (please_num). */
+    private String goodsNumbers(Map<String, String> p) {
+        int goodsId = intOf(p.get("goods_id"), -1), n = 0;
+        for (ChartStore.UserGoods u : store.userGoods.values()) if (u.goodsId == goodsId && !"unpaid".equals(u.status)) n++;
+        JsonObject o = object("goods_id", String.valueOf(goodsId));
+        o.addProperty("please_num", n);
+        return o.toString();
+    }
+
+    /** The other goods of the catalogue, for the pay result's recommendations. */
+    private String recommended(Map<String, String> p) {
+        int exclude = intOf(p.get("exclude_goods_id"), -1);
+        JsonArray list = new JsonArray();
+        synchronized (store) {
+            for (ChartStore.Goods g : store.goods.values()) if (g.id != exclude) list.add(goodsJson(g));
+        }
+        JsonObject o = new JsonObject();
+        o.add("goods_list", list);
+        return o.toString();
+    }
+
+    private String shopOwner(HttpExchange ex) throws BackendServer.Answer {
+        String token = ex.getRequestHeaders().getFirst("access-token");
+        BackendStore.User user = server.store().userOfToken(token);
+        if (user == null) throw new BackendServer.Answer(401, 40102, "登录已过期，请重新登录");
+        return user.id;
+    }
+
+    /** The signed-in user asks for a good: a new user good, unpaid, whose id the pay order carries. */
+    private String askForGoods(HttpExchange ex, Map<String, String> p) throws BackendServer.Answer {
+        String owner = shopOwner(ex);
+        int goodsId = intOf(p.get("goods_id"), -1);
+        if (!store.goods.containsKey(goodsId)) throw new BackendServer.Answer(404, 40408, "没有这个圣品");
+        ChartStore.UserGoods u = store.newUserGoods(owner, goodsId);
+        JsonObject o = new JsonObject();
+        o.addProperty("user_goods_id", u.id);
+        o.addProperty("goods_id", goodsId);
+        return o.toString();
+    }
+
+    /** The signed-in user's paid goods with their wishes (user_goods), those of the asked statuses. */
+    private String userGoods(HttpExchange ex, Map<String, String> p) throws BackendServer.Answer {
+        String owner = shopOwner(ex);
+        List<String> statuses = java.util.Arrays.asList(p.getOrDefault("user_goods_status", "normal,expired").split(","));
+        long now = System.currentTimeMillis() / 1000;
+        JsonArray list = new JsonArray();
+        for (ChartStore.UserGoods u : store.userGoods.values()) {
+            if (!u.owner.equals(owner) || "unpaid".equals(u.status)) continue;
+            String status = u.expireTime < now ? "expired" : u.status;
+            if (!statuses.contains(status)) continue;
+            JsonObject o = object("user_goods_status", status, "wish_name", u.wishName, "wish_birthday_str", u.wishBirthdayStr,
+                    "wish_birthday", u.wishBirthday, "wish_content", u.wishContent, "wish_status", u.wishStatus, "is_offering", "false",
+                    "goods_wish_type", "", "wish_ext_name", "", "wish_ext_birthday_str", "", "wish_ext_birthday", "",
+                    "wish_family_name", "", "god_name", "");
+            o.addProperty("user_goods_id", u.id);
+            o.addProperty("goods_id", u.goodsId);
+            o.addProperty("expire_time", u.expireTime);
+            o.addProperty("user_wish_id", u.wishId);
+            list.add(o);
+        }
+        JsonObject o = new JsonObject();
+        o.add("user_goods", list);
+        return o.toString();
+    }
+
+    /** Writes (or rewrites) the wish of one of the signed-in user's goods. */
+    private String writeWish(HttpExchange ex, Map<String, String> p) throws BackendServer.Answer {
+        String owner = shopOwner(ex);
+        ChartStore.UserGoods u = store.userGoods.get(intOf(p.get("user_goods_id"), -1));
+        if (u == null || !u.owner.equals(owner)) throw new BackendServer.Answer(404, 40409, "没有这个圣品");
+        if (u.wishId == 0) u.wishId = store.newId();
+        u.wishName = p.getOrDefault("wish_name", u.wishName);
+        u.wishBirthday = p.getOrDefault("wish_birthday", u.wishBirthday);
+        u.wishBirthdayStr = p.getOrDefault("wish_birthday_str", u.wishBirthdayStr);
+        u.wishContent = p.getOrDefault("wish_content", u.wishContent);
+        u.wishStatus = "normal";
+        JsonObject o = new JsonObject();
+        o.addProperty("user_wish_id", u.wishId);
+        o.addProperty("user_goods_id", u.id);
+        return o.toString();
+    }
+
+    // ---- helpers ----
+
+    /** The answer as is, or its AES cipher text under "data" when the app asks it encrypted (encryption=yes). */
+    private static String maybeEncrypted(Map<String, String> p, JsonElement answer) {
+        if (!"yes".equals(p.get("encryption"))) return answer.toString();
+        return object("data", BackendServer.encrypt(answer.toString())).toString();
+    }
+
+    private static String envelope(Object code, JsonElement data) {
+        JsonObject o = new JsonObject();
+        if (code instanceof Number) o.addProperty("code", (Number) code);
+        else o.addProperty("code", String.valueOf(code));
+        o.addProperty("msg", "ok");
+        o.add("data", data);
+        return o.toString();
+    }
+
+    /** A JSON object of string fields, given as name, value, name, value… */
+    static JsonObject object(Object... fields) {
+        JsonObject o = new JsonObject();
+        for (int i = 0; i < fields.length; i += 2) {
+            Object v = fields[i + 1];
+            if (v instanceof JsonElement) o.add((String) fields[i], (JsonElement) v);
+            else o.add((String) fields[i], v == null ? com.google.gson.JsonNull.INSTANCE : new JsonPrimitive(String.valueOf(v)));
+        }
+        return o;
+    }
+
+    static JsonArray array(JsonElement... items) {
+        JsonArray a = new JsonArray();
+        for (JsonElement e : items) a.add(e);
+        return a;
+    }
+
+    private static boolean isEmpty(String s) {
+        return BackendServer.isEmpty(s);
+    }
+
+    private static int intOf(String s, int def) {
+        return BackendServer.intOf(s, def);
     }
 }

@@ -371,8 +371,8 @@ object PlusNetManager {
         )
     }
 
-    /** Stores a drawn sign (SignDetailModel.saveSign). The code names no path for it: no request is sent. */
-    suspend fun requestSignSave(signCount: Int, signType: String?): CoroutineResultBean<SignSaveBean> = noPathInCodeResult()
+    /** Stores a drawn sign (SignDetailModel.saveSign): count is the draw, type the sign's product id. */
+    suspend fun requestSignSave(signCount: Int, signType: String?): CoroutineResultBean<SignSaveBean> = awaitResult(OkGo.post(ApiConfig.BASE_URL_PLATFORM + "/lingqian/save"), HttpParams().apply { put("count", signCount); put("type", signType) }, addCommonParams().apply { put(addTokenParams()) })
 
     /** The user's merit (fude) count (BuddhaNumRecordVM, WishViewModel). The code names no path for it: no request is sent. */
     suspend fun requestFDNumber(userId: String? = null): CoroutineResultBean<oms.mmc.wish.main.bean.FuDeBean> = noPathInCodeResult()
@@ -432,22 +432,22 @@ object PlusNetManager {
         return getModel(ApiConfig.BASE_URL_CHAT + "/v3/report/desc", HttpParams(), headers)
     }
 
-    /** The BaZi pay point of a report type (BzDealManage); the code names no endpoint: no request is sent. */
+    /** The BaZi pay points of a report type (BzDealManage). */
     fun <T> requestBzPayPointData(payType: String?, lunarYear: Int?, lunarMonth: Int?, fortuneYear: Int?, callback: AbsCallback<T>) =
-        noPathInCode(callback)
+        OkGo.get<T>(ApiConfig.BASE_URL_PLATFORM + "/algorithm/bazi/pay/point").headers(addCommonParams()).params("pay_type", payType).params("lunar_year", lunarYear?.toString()).params("lunar_month", lunarMonth?.toString()).params("fortune_year", fortuneYear?.toString()).execute(callback)
 
-    /** The BaZi newcomer offer (BzDealManage); the code names no endpoint: no request is sent. */
-    fun <T> requestNewInstantData(callback: AbsCallback<T>) = noPathInCode(callback)
+    /** The BaZi newcomer offer (BzDealManage). */
+    fun <T> requestNewInstantData(callback: AbsCallback<T>) = OkGo.get<T>(ApiConfig.BASE_URL_PLATFORM + "/algorithm/bazi/new/instant").headers(addCommonParams()).execute(callback)
 
     /** The masters of the chat home's stay dialog (ChatSecondBackDialog); the code names no endpoint: no request is sent. */
     fun <T> requestSecondDialogList(callback: AbsCallback<T>) = noPathInCode(callback)
 
-    /** Claims the newcomer coupon of a task (BzNewUserThree1Dialog); the code names no endpoint: no request is sent. */
-    fun <T> requestReceiveCoupon(taskId: String?, callback: AbsCallback<T>) = noPathInCode(callback)
+    /** Claims the newcomer coupon of a task (BzNewUserThree1Dialog). */
+    fun <T> requestReceiveCoupon(taskId: String?, callback: AbsCallback<T>) = OkGo.post<T>(ApiConfig.BASE_URL_PLATFORM + "/algorithm/bazi/receive/coupon").headers(addCommonParams()).headers(addTokenParams()).params("task_id", taskId).execute(callback)
 
-    /** The user's single and couple ask records (BzAskRecordModel); the code names no endpoint: no request is sent. */
+    /** The user's single and couple ask records (BzAskRecordModel). */
     suspend fun requestAskRecordList(userId: String?, appId: String?): CoroutineResultBean<oms.mmc.centerservice.bean.AskRecordBean> =
-        noPathInCodeResult()
+        awaitResult(OkGo.get(ApiConfig.BASE_URL_PLATFORM + "/algorithm/bazi/ask/record/list"), HttpParams().apply { put("user_id", userId); put("app_id", appId) }, addCommonParams().apply { put(addTokenParams()) })
 
     /**
      * The cipher text of a record's month fortune, for the report a teacher opens in the chat
@@ -510,10 +510,10 @@ object PlusNetManager {
     /** The list of card meanings (ToolsTarotViewModel). The code names no path for it: no request is sent. */
     fun getTarotMeanList(callback: AbsCallback<String>) = noPathInCode(callback)
 
-    /** The eight-character marriage match (BZMarriageDetailModel). The code names no path for it: no request is sent. */
+    /** The eight-character marriage match (BZMarriageDetailModel). */
     suspend fun requestBZMatch(maleName: String?, maleBirthday: String?, maleHasHour: Boolean, femaleName: String?, femaleBirthday: String?,
                                femaleHasHour: Boolean, isExample: String, version: String): BaseDataBean<BZMatchBean> =
-        throw IllegalStateException("no endpoint in the code")
+        awaitBody(OkGo.get(ApiConfig.BASE_URL_PLATFORM + "/algorithm/bazi/match"), HttpParams().apply { put("male_name", maleName); put("male_birthday", maleBirthday); put("male_has_hour", maleHasHour); put("female_name", femaleName); put("female_birthday", femaleBirthday); put("female_has_hour", femaleHasHour); put("is_example", isExample); put("version", version) }, addCommonParams())
 
     /** The star-sign match reading of love (XzPPLoveModel). The code names no path for it: no request is sent. */
     suspend fun requestXZPPLoveData(name: String?, birthday: String?, gender: String?): CoroutineResultBean<XzPPLoveBean> =

@@ -1,0 +1,152 @@
+// Part of the replacement for the app's back end (BackendServer): the data of BaZi, ZiWei, fortune signs and the holy-item shop.
+package lingji.backend;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.atomic.AtomicInteger;
+
+/**
+ * What ChartRoutes answers from: the catalogues an operator fills (sign gods and their lots, the
+ * shop's goods and types, the BaZi pay points and newcomer tasks), all empty at start, and what
+ * users do (drawn signs, goods asked for and their wishes).
+ */
+public final class ChartStore {
+
+    /** A sign god of the catalogue (灵签): draws run from 0 to max - min - 1. */
+    public static final class SignGod {
+        public String productId;
+        /** The catalogue group it is listed under. */
+        public String group = "";
+        public String title;
+        /** "free", "vip" or "pay". */
+        public String type = "free";
+        public int min;
+        public int max;
+        /** Listed to new users (xin) or to old ones (lao). */
+        public boolean forNewUsers = true;
+        /** The lot texts an operator filled in, by draw. */
+        public final Map<Integer, Lot> lots = new ConcurrentHashMap<>();
+    }
+
+    /** A lot's texts, as the operator filled them. */
+    public static final class Lot {
+        public String name = "";
+        public String property = "";
+        public String allusion = "";
+        public String sentence = "";
+        public List<String> poem = new ArrayList<>();
+        public List<String> analysis = new ArrayList<>();
+    }
+
+    /** A sign a user (or device) drew and saved. */
+    public static final class DrawnSign {
+        public String owner;
+        public String productId;
+        public int draw;
+        public String at;
+    }
+
+    /** A good of the shop's catalogue (圣品). */
+    public static final class Goods {
+        public int id;
+        public String name;
+        public String type;
+        public String effect = "";
+        public String effectTag = "";
+        public String status = "normal";
+        /** pay point id → days it lasts, with its price. */
+        public final Map<Integer, String[]> payPoints = new LinkedHashMap<>();
+    }
+
+    /** A good a user asked for (恭请), with its wish. */
+    public static final class UserGoods {
+        public int id;
+        public String owner;
+        public int goodsId;
+        /** "unpaid" until an order for it is paid, then "normal"; expired past its time. */
+        public String status = "unpaid";
+        public long expireTime;
+        public int wishId;
+        public String wishName = "";
+        public String wishBirthday = "";
+        public String wishBirthdayStr = "";
+        public String wishContent = "";
+        public String wishStatus = "";
+    }
+
+    /** A BaZi pay point of a pay type, in level 1 or 2. */
+    public static final class PayPoint {
+        public String payType;
+        public int level = 1;
+        public String cliKey;
+        public String name;
+        public String amount;
+    }
+
+    /** A newcomer task whose coupon a user can claim once. */
+    public static final class NewcomerTask {
+        public String taskId;
+        public String name;
+        public float amount;
+        public int days = 7;
+        public final java.util.Set<String> claimedBy = ConcurrentHashMap.newKeySet();
+    }
+
+    private final AtomicInteger ids = new AtomicInteger(1000);
+
+    public final Map<String, SignGod> signGods = new LinkedHashMap<>();
+    public final List<DrawnSign> drawnSigns = new CopyOnWriteArrayList<>();
+    /** The shop's goods types: type → name, in order. */
+    public final Map<String, String> goodsTypes = new LinkedHashMap<>();
+    public final Map<Integer, Goods> goods = new LinkedHashMap<>();
+    public final Map<Integer, UserGoods> userGoods = new ConcurrentHashMap<>();
+    public final List<PayPoint> payPoints = new CopyOnWriteArrayList<>();
+    public final Map<String, NewcomerTask> newcomerTasks = new LinkedHashMap<>();
+
+    public synchronized SignGod addSignGod(String productId, String title, int min, int max) {
+        SignGod g = new SignGod();
+        g.productId = productId;
+        g.title = title;
+        g.min = min;
+        g.max = max;
+        signGods.put(productId, g);
+        return g;
+    }
+
+    public synchronized Goods addGoods(int id, String name, String type) {
+        Goods g = new Goods();
+        g.id = id;
+        g.name = name;
+        g.type = type;
+        goods.put(id, g);
+        return g;
+    }
+
+    public UserGoods newUserGoods(String owner, int goodsId) {
+        UserGoods u = new UserGoods();
+        u.id = ids.incrementAndGet();
+        u.owner = owner;
+        u.goodsId = goodsId;
+        userGoods.put(u.id, u);
+        return u;
+    }
+
+    public int newId() {
+        return ids.incrementAndGet();
+    }
+
+    /** Empties every catalogue and what users did, as at start. */
+    public synchronized void clear() {
+        signGods.clear();
+        drawnSigns.clear();
+        goodsTypes.clear();
+        goods.clear();
+        userGoods.clear();
+        payPoints.clear();
+        newcomerTasks.clear();
+    }
+}
