@@ -1,0 +1,131 @@
+package oms.mmc.liba_bzpp;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModelProvider;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.List;
+
+import oms.mmc.centerservice.bean.BZHomeData;
+import oms.mmc.fortunetelling.app.AppStart;
+import oms.mmc.fortunetelling.baselibrary.manage.SuperIntentManage;
+import oms.mmc.fortunetelling.baselibrary.util.ActionConstants;
+import oms.mmc.fortunetelling.corelibrary.activity.newest.SuperMainActivity;
+import oms.mmc.liba_bzpp.activity.BZMarriagePersonActivity;
+import oms.mmc.liba_bzpp.activity.FortuneCenterActivity;
+import oms.mmc.liba_bzpp.activity.HoroscopeMainActivity;
+import oms.mmc.liba_bzpp.bean.BZMatchBean;
+import oms.mmc.liba_bzpp.bean.YearPlugBean;
+import oms.mmc.liba_bzpp.fragment.BzMarriageDetailFragment;
+import oms.mmc.liba_bzpp.fragment.FortuneYearDetailFragment;
+import oms.mmc.liba_bzpp.holder.YearAllBinder;
+import oms.mmc.liba_bzpp.model.BZMarriageDetailModel;
+import oms.mmc.liba_bzpp.model.FortuneYearDetailModel;
+import oms.mmc.liba_bzpp.model.HoroscopeMainModel;
+import oms.mmc.main.ui.activity.PersonManageActivity;
+
+/**
+ * BaZi as a user runs it under the app's start: two people added in the person records, each one's
+ * BaZi home and year fortune worked out from the birthday, and the marriage match of the two.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class BaziJobsTest {
+
+    private static <T extends Activity> T next(Activity from, Class<T> type) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertNotNull("nothing opened from " + from, intent);
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    private static <F extends Fragment> List<F> fragments(FragmentActivity activity, Class<F> type) {
+        List<F> found = new ArrayList<>();
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) found.add(type.cast(f));
+            for (Fragment child : f.isAdded() ? f.getChildFragmentManager().getFragments() : new ArrayList<Fragment>()) {
+                if (type.isInstance(child)) found.add(type.cast(child));
+            }
+        }
+        return found;
+    }
+
+    private static long millis(int year, int month, int day, int hour) {
+        Calendar c = Calendar.getInstance();
+        c.clear();
+        c.set(year, month - 1, day, hour, 0);
+        return c.getTimeInMillis();
+    }
+
+    /** Adds a person through the person records and opens the BaZi home and year fortune: the person's pillars and the year's. */
+    private static void addAndOpen(SuperMainActivity home, String name, String gender, long birthday, String pillars) {
+        SuperIntentManage.INSTANCE.openModule(home, ActionConstants.ACTION_BZ_CHOICE_RECORD, "");
+        PersonManageActivity people = next(home, PersonManageActivity.class);
+        people.getModel().requestAddPerson(name, gender, birthday, false);
+        assertTrue(AppStart.await(() -> String.valueOf(people.getModel().getLiveItemList().getValue()).contains("name='" + name + "'")));
+
+        SuperIntentManage.INSTANCE.openModule(home, ActionConstants.ACTION_BAZIPAIPAN, "");
+        HoroscopeMainActivity bazi = next(home, HoroscopeMainActivity.class);
+        HoroscopeMainModel model = new ViewModelProvider(bazi).get(HoroscopeMainModel.class);
+        assertTrue(AppStart.await(() -> model.getMBean().getValue() != null));
+        BZHomeData data = model.getMBean().getValue();
+        StringBuilder shown = new StringBuilder();
+        for (int i = 0; i < 8; i++) shown.append(model.getZhuForPosition(data, i));
+        assertEquals(pillars, shown.toString());
+        assertEquals(name, model.getMRecordModel().getValue().getName());
+
+        SuperIntentManage.INSTANCE.openModule(home, ActionConstants.ACTION_BAZIPAIPAN, "8");
+        FortuneCenterActivity centre = next(home, FortuneCenterActivity.class);
+        assertTrue(AppStart.await(() -> !fragments(centre, FortuneYearDetailFragment.class).isEmpty()));
+        FortuneYearDetailFragment year = fragments(centre, FortuneYearDetailFragment.class).get(0);
+        FortuneYearDetailModel yearModel = new ViewModelProvider(year).get(FortuneYearDetailModel.class);
+        assertTrue(AppStart.await(() -> yearModel.getMCenterList().getValue() != null));
+        YearPlugBean reading = ((YearAllBinder.YearItem) yearModel.getMCenterList().getValue().get(0)).getBean();
+        int asked = year.requireArguments().getInt("year");
+        assertEquals("甲乙丙丁戊己庚辛壬癸".charAt((asked - 4) % 10), reading.getBaZiFenXi().getTitle().charAt(0));
+        assertEquals(String.valueOf(pillars.charAt(0)), reading.getBaZiFenXi().getDec().getTianGan().get(0).getValue());
+    }
+
+    @Test
+    public void twoPeopleGetTheirChartsAndYearsAndTheirMarriageMatch() {
+        SuperMainActivity home = AppStart.home();
+        // 1990-05-15 10:00 is 庚午 辛巳 庚辰 辛巳; 1992-03-04 05:00, the first day of the second lunar month, is 壬申 癸卯 己卯 丁卯
+        addAndOpen(home, "周一", "male", millis(1990, 5, 15, 10), "庚午辛巳庚辰辛巳");
+        addAndOpen(home, "李二", "female", millis(1992, 3, 4, 5), "壬申癸卯己卯丁卯");
+
+        oms.mmc.centerservice.ARouteServices.INSTANCE.getARouteServiceForBZPPMain().goToChangeMarriageRecord(home, 0);
+        BZMarriagePersonActivity form = next(home, BZMarriagePersonActivity.class);
+        form.getModel().setName("周一", "李二");
+        form.getModel().getMChooseRecordModel().setMaleBirthday("19900515100000");
+        form.getModel().getMChooseRecordModel().setFemaleBirthday("19920304050000");
+        form.getModel().pairNow();
+        assertTrue(AppStart.await(form::isFinishing));
+
+        oms.mmc.centerservice.ARouteServices.INSTANCE.getARouteServiceForBZPPMain().goToHeHun(home);
+        FragmentActivity set = next(home, oms.mmc.liba_bzpp.activity.BzZwSetActivity.class);
+        assertTrue(AppStart.await(() -> !fragments(set, BzMarriageDetailFragment.class).isEmpty()));
+        BzMarriageDetailFragment page = fragments(set, BzMarriageDetailFragment.class).get(0);
+        BZMarriageDetailModel model = new ViewModelProvider(page).get(BZMarriageDetailModel.class);
+        assertTrue(AppStart.await(() -> model.getLiveData().getValue() != null));
+        BZMatchBean match = model.getLiveData().getValue();
+        assertEquals("庚午 辛巳 庚辰 辛巳", match.getMale_self().getBazi());
+        assertEquals("壬申 癸卯 己卯 丁卯", match.getFemale_self().getBazi());
+        // the app's own BaziMatcher: no home direction (5), conception pillars 壬申/甲午 differ (3), birth months two
+        // apart (5), 纳音 土 with 金 (10), animals 马/猴 in other groups (2), year stems 庚/壬 unpaired (1), his day 庚辰 (20)
+        assertEquals("46", match.getHe_hun_ji_xiong().getScore());
+    }
+}
