@@ -92,8 +92,6 @@ public final class ChartRoutes implements BackendServer.Routes {
             case "/algorithm/v2/bzdjp/baziyinyuan":
                 chart(p); // the birthday is checked; these readings hold no computed part
                 return maybeEncrypted(p, new JsonObject());
-            case "/algorithm/v1/elrevan/doushu":
-                return maybeEncrypted(p, ziweiSelf(p));
             default:
                 return null;
         }

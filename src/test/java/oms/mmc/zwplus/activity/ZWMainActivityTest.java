@@ -1,7 +1,6 @@
 package oms.mmc.zwplus.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,10 +8,7 @@ import android.content.Intent;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.talvavan.pay.PayManager2;
-import com.talvavan.pay.http.PayRequest;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -21,11 +17,8 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.function.BooleanSupplier;
 
-import analytics2.OnlineParamManager;
-import app.endpoints2.ApiConfig;
 import app.databinding.LifeAnalyseBinding;
 import app.landaren.binding.ZwSetBinding;
-import lingji.backend.BackendServer;
 import oms.mmc.centerservice.widget.BaseLoadView;
 import oms.mmc.dramevex.plug.R;
 import oms.mmc.fortunetelling.baselibrary.manage.SuperIntentManage;
@@ -34,12 +27,14 @@ import oms.mmc.fortunetelling.baselibrary.util.ActionConstants;
 import oms.mmc.fortunetelling.independent.elrevan.fragment.XueTangFragment;
 import oms.mmc.liba_bzpp.activity.BzZwSetActivity;
 import oms.mmc.zwplus.fragment.ZWMultiLifeAnalyseFragment;
+import oms.mmc.zwplus.bean.ZwHomeSelf;
+import oms.mmc.fortunetelling.app.AppStart;
+import com.talvavan.pay.model.RecordModel;
 
 /**
  * The ZiWei screens as the router opens them (ACTION_ZIWEIDOUSHU): no data opens the ZiWei home,
  * "1" the year chart, "3" the life chart, "4" the month chart, "5###n" the analysis of palace n on
- * the BaZi/ZiWei screen's ZiWei tab and "6" the old ZiWei school. The home asks for its report at
- * an address the code names nowhere, so it ends in its error view.
+ * the BaZi/ZiWei screen's ZiWei tab and "6" the old ZiWei school. The home shows the current person.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ZWMainActivityTest {
@@ -90,35 +85,29 @@ public class ZWMainActivityTest {
         assertEquals(xueTang.adapter, xueTang.expandableList.getExpandableListAdapter());
     }
 
+    /** Under the app's start, the ZiWei home reads the current person: the default (example) person's name and gender. */
     @Test
-    public void ziWeiHomeShowsItsErrorViewWhenTheReportFails() throws Exception {
-        OnlineParamManager.getInstance().setAppId(ApiConfig.APP_ID);
-        BackendServer.ensureStarted();
-        FragmentActivity caller = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-
+    public void ziWeiHomeShowsTheCurrentPerson() throws Exception {
+        FragmentActivity caller = AppStart.home();
         ZWMainActivity home = Robolectric.buildActivity(ZWMainActivity.class, open(caller, "")).setup().get();
         BaseLoadView load = home.findViewById(R.id.vBaseLoadView);
         await(() -> load.getCurrentType() != BaseLoadView.Status.LOADING);
 
-        assertFalse(home.isFinishing());
-        assertEquals(BaseLoadView.Status.ERROR, load.getCurrentType());
-        assertEquals(null, home.getViewModel().getMBean().getValue());
-        // the record the report was asked for: the default (example) person
-        assertNotNull(home.getViewModel().getMRecordModel().getValue());
+        assertEquals(BaseLoadView.Status.CONTENT, load.getCurrentType());
+        RecordModel person = home.getViewModel().getMRecordModel().getValue();
+        ZwHomeSelf self = home.getViewModel().getMBean().getValue().getSelf();
+        assertEquals(person.getName(), self.getName());
+        assertEquals(person.isMale() ? 1 : 0, (int) self.getGender());
     }
 
     /**
      * A palace's analysis ("5###n") opens the BaZi/ZiWei screen on its ZiWei tab, whose page asks for
-     * the default person's reading (the stand-in can't compute readings: it ends in its error view).
+     * the default person's reading, which the stand-in doesn't answer (its palaces come from star tables
+     * that can't be read here): it ends in its error view.
      */
     @Test
     public void palaceAnalysisOpensOnTheZiWeiTab() throws Exception {
-        OnlineParamManager.getInstance().setAppId(ApiConfig.APP_ID);
-        BackendServer.ensureStarted();
-        PayManager2.setUpPay(true, "lingji_android", "lingji-local-secret", null);
-        PayRequest.setAppHostUrl(null, ApiConfig.SERVER_HOST + "/pay");
-        FragmentActivity caller = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-
+        FragmentActivity caller = AppStart.home();
         BzZwSetActivity screen = Robolectric.buildActivity(BzZwSetActivity.class, open(caller, "5###6")).setup().get();
         ShadowLooper.idleMainLooper();
         ZwSetBinding bound = screen.requireBinding();
@@ -136,10 +125,5 @@ public class ZWMainActivityTest {
         BaseLoadView load = ((LifeAnalyseBinding) page[0].getViewBinding()).vBaseLoadView;
         await(() -> load.getCurrentType() == BaseLoadView.Status.ERROR);
         assertEquals(BaseLoadView.Status.ERROR, load.getCurrentType());
-    }
-
-    @After
-    public void tearDown() {
-        PayRequest.setTestUrl(false);
     }
 }
