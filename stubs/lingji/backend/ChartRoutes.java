@@ -559,6 +559,8 @@ public final class ChartRoutes implements BackendServer.Routes {
                 return askForGoods(ex, p);
             case "GET /treasure/user/goods/wish":
                 return userGoods(ex, p);
+            case "POST /treasure/order/v3/user/goods":
+                return goodsPaid(ex, p);
             case "POST /treasure/user/goods/wish":
             case "PATCH /treasure/user/goods/wish":
                 return writeWish(ex, p);
@@ -627,7 +629,7 @@ public final class ChartRoutes implements BackendServer.Routes {
             for (ChartStore.Goods g : store.goods.values()) if (g.id != exclude) list.add(goodsJson(g));
         }
         JsonObject o = new JsonObject();
-        o.add("goods_list", list);
+        o.add("recommend_goods", list);
         return o.toString();
     }
 
@@ -672,6 +674,25 @@ public final class ChartRoutes implements BackendServer.Routes {
         }
         JsonObject o = new JsonObject();
         o.add("user_goods", list);
+        return o.toString();
+    }
+
+    /**
+     * After a pay: the user good of a paid order (its order_id) holds for valid_time seconds more
+     * (from now, or from its end while it still holds); an unpaid order changes nothing.
+     */
+    private String goodsPaid(HttpExchange ex, Map<String, String> p) throws BackendServer.Answer {
+        String owner = shopOwner(ex);
+        ChartStore.UserGoods u = store.userGoods.get(intOf(p.get("user_goods_id"), -1));
+        if (u == null || !u.owner.equals(owner)) throw new BackendServer.Answer(404, 40409, "没有这个圣品");
+        BackendStore.Order order = isEmpty(p.get("order_id")) ? null : server.store().orders.get(p.get("order_id"));
+        if (order == null || order.status != 1) throw new BackendServer.Answer(402, 40201, "订单未支付");
+        long now = System.currentTimeMillis() / 1000;
+        u.expireTime = Math.max(now, u.expireTime) + intOf(p.get("valid_time"), 0);
+        u.status = "normal";
+        JsonObject o = object("user_goods_status", u.status);
+        o.addProperty("user_goods_id", u.id);
+        o.addProperty("expire_time", u.expireTime);
         return o.toString();
     }
 

@@ -1,6 +1,7 @@
 package com.velviria.callerel.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,10 +13,8 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.TextView;
 
-import com.talvavan.pay.PayManager2;
-import com.tencent.mmkv.MMKV;
+import com.lzy.okgo.db.CacheManager;
 import com.velviria.callerel.R;
 import com.velviria.callerel.model.bean.ShengPin;
 import com.velviria.callerel.model.bean.ShengPinBaseInfo;
@@ -24,68 +23,61 @@ import com.velviria.callerel.ui.CbgHomeFragment;
 import com.velviria.callerel.writewish.CbgWishActivity;
 import com.velviria.callerel.writewish.CbgWishFragment;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import analytics2.OnlineParamManager;
-import app.address.AddressCity2;
-import app.address.AddressCountry;
-import app.address.AddressDistrict2;
-import app.address.AreaDatabase;
-import app.address.Province;
-import app.bridge.ServiceBridge;
+import app.core.AppPreferences;
 import app.core.CbgNavigator;
 import app.db.ShengPinDao;
+import app.login.MsgHandler;
 import app.pay.PayHelper;
-import app.dramevex.ModuleRouter;
-import app.endpoints2.ApiConfig;
 import lingji.backend.BackendServer;
-import oms.mmc.centerservice.manage.CbgConfigurator;
-import oms.mmc.fortunetelling.baselibrary.application.BaseLingJiApplication;
-import oms.mmc.util.MmkvStore;
+import lingji.backend.ChartStore;
+import oms.mmc.fortunetelling.app.AppStart;
+import oms.mmc.fortunetelling.baselibrary.manage.SuperIntentManage;
+import oms.mmc.fortunetelling.baselibrary.util.ActionConstants;
 
 /**
- * The holy-item shop's screens as CbgNavigator opens them: "my treasures" from the shop home (with
- * nothing bought it shows the empty state, whose button leads back to the shop; bought items show their
- * whole days left, or 已过期 with re-buy once their time is out, and open their item page); the pay result page
- * with the plan's days (the recommendations, which the back end doesn't serve, stay hidden); the
- * wallpaper with the wish's name and birthday; the area choice, which hands the picked place back
- * with result code 2 (in traditional characters outside a CN locale); the item page of a listed item,
- * where a picked plan starts no payment while the back end doesn't give the user's goods id, an unpaid
- * answer of the pay screen marks nothing paid, and leaving tells the caller so; and the wish form, which
- * refuses a one-character name, takes the birth pillars from its date picker, asks for confirmation of a
- * filled form and reports the failed save.
+ * The holy-item shop under the app's start (ACTION_CALLEREL), with the back end's catalogue filled
+ * here as an operator would: the shop home lists its goods, a good's page shows it, and a signed-in
+ * user's plan picked there asks the back end for a new good of the user's and opens the pay screen,
+ * whose unpaid answer marks nothing paid; "my treasures" lists the goods the back end holds as the
+ * user's (their whole days left, or 已过期 with re-buy once their time is out) and, with none, shows
+ * the empty state whose button leads back to the shop. Also the pay result page with the plan's
+ * days, the wallpaper with the wish's name and birthday, the area choice, which hands the picked
+ * place back with result code 2 (in traditional characters outside a CN locale), and the wish form,
+ * which refuses a one-character name, takes the birth pillars from its date picker and reports the
+ * failed save of a good that is not the user's.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = CbgShopScreensTest.App.class)
 public class CbgShopScreensTest {
-
-    public static class App extends BaseLingJiApplication {
-        @Override public ModuleRouter getPluginService() { return null; }
-        @Override public boolean isDebug() { return false; }
-    }
 
     Application app;
     Activity caller;
+    ChartStore catalogue;
 
     @Before
     public void setUp() {
-        BackendServer.ensureStarted();
-        app = RuntimeEnvironment.getApplication();
-        MMKV.initialize(app);
-        MmkvStore.getInstance();
-        OnlineParamManager.getInstance().setAppId(ApiConfig.APP_ID);
-        // the shop's settings, as the app's start (WelComeVM) sets them
-        CbgConfigurator.INSTANCE.configCBG(new ServiceBridge());
-        // the shop's local store, opened afresh in this test's application
+        catalogue = BackendServer.ensureStarted().charts().store();
+        CacheManager.getInstance().clear(); // a catalogue another test read may still be cached
+        // the shop's local store holds the database of an earlier test's application
         ShengPinDao.instance = null;
-        caller = Robolectric.buildActivity(Activity.class).setup().get();
+        caller = AppStart.home();
+        app = RuntimeEnvironment.getApplication();
+    }
+
+    @After
+    public void tearDown() {
+        MsgHandler.getMsgHandler().quit(app);
+        catalogue.clear();
+        CacheManager.getInstance().clear();
     }
 
     static ShengPinBaseInfo goods() {
@@ -124,17 +116,114 @@ public class CbgShopScreensTest {
         }
     }
 
-    @Test
-    public void myTreasuresFromTheShopHomeShowTheEmptyStateThatLeadsBackToTheShop() {
-        PayManager2.setUpPay(false, "lingji_android", "lingji-local-secret", null);
-        Intent open = new Intent(app, CbgChoiceActivity.class);
-        open.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        open.putExtra("ext_data_8", 0);
-        CbgChoiceActivity shop = Robolectric.buildActivity(CbgChoiceActivity.class, open).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        CbgHomeFragment home = (CbgHomeFragment) shop.getSupportFragmentManager().findFragmentById(R.id.cbd_home_ft);
-        assertEquals("我的宝物", home.topRightText.getText().toString());
+    /** Signs in and starts the app again: its start hands the shop the signed-in user's token. */
+    private void signIn(String phone) {
+        AppStart.signIn(phone);
+        caller = AppStart.home();
+        assertEquals(MsgHandler.getMsgHandler().getToken(), AppPreferences.getAccessToken(app));
+    }
 
+    /** The catalogue: 貔貅 (7) of 金钱财运, a plan of 30 days for 30. */
+    private void fillCatalogue() {
+        catalogue.goodsTypes.put("money_luck", "金钱财运");
+        catalogue.addGoods(7, "貔貅", "money_luck").payPoints.put(101, new String[]{"30", "30"});
+    }
+
+    /** The shop home as the router opens it, once its goods are loaded (the list swaps in after an animation). */
+    private CbgHomeFragment shopHome() {
+        SuperIntentManage.INSTANCE.openModule(caller, ActionConstants.ACTION_CALLEREL, "");
+        CbgChoiceActivity shop = Robolectric.buildActivity(CbgChoiceActivity.class, shadowOf(caller).getNextStartedActivity()).setup().get();
+        CbgHomeFragment home = (CbgHomeFragment) shop.getSupportFragmentManager().findFragmentById(R.id.cbd_home_ft);
+        AppStart.await(() -> {
+            ShadowLooper.idleMainLooper(200, java.util.concurrent.TimeUnit.MILLISECONDS);
+            return home.goodsAdapter.goodsList != null;
+        });
+        return home;
+    }
+
+    @Test
+    public void shopHomeListsTheCatalogueAndAPickedPlanOpensThePay() {
+        fillCatalogue();
+        signIn("13800138431");
+        CbgHomeFragment home = shopHome();
+        assertNotNull("the shop home listed no goods", home.goodsAdapter.goodsList);
+        ShengPinBaseInfo listed = home.goodsAdapter.goodsList.get(0).get(0);
+        assertEquals("貔貅", listed.getGoods_name());
+
+        home.goodsAdapter.listener.onItemClick(listed);
+        org.robolectric.shadows.ShadowActivity.IntentForResult asked = shadowOf(home.getActivity()).getNextStartedActivityForResult();
+        assertEquals(50, asked.requestCode);
+        CbgShengPinActivity item = Robolectric.buildActivity(CbgShengPinActivity.class, asked.intent).setup().get();
+        assertEquals("貔貅", item.shengPinBaseInfo.getGoods_name());
+        assertEquals(30, item.shengPinBaseInfo.getGoods_pay_point().get(0).getExpire_day());
+
+        // a plan picked in the buy popup: the back end gives the user a new (unpaid) good, and the pay screen opens
+        shadowOf(item).clearNextStartedActivities();
+        item.goToPay(listed.getGoods_pay_point().get(0));
+        assertTrue(AppStart.await(() -> shadowOf(item).peekNextStartedActivityForResult() != null));
+        assertEquals(1, catalogue.userGoods.size());
+        ChartStore.UserGoods asked7 = catalogue.userGoods.values().iterator().next();
+        assertEquals(7, asked7.goodsId);
+        assertEquals(asked7.id, item.userGoodsId);
+
+        // the pay screen's answer when nothing was paid
+        Intent unpaid = new Intent();
+        unpaid.putExtra("pay_status", 0);
+        item.onActivityResult(PayHelper.PAY_REQ_CODE, Activity.RESULT_OK, unpaid);
+        assertTrue(!item.payedFlag && !item.paySuccess);
+        assertEquals("unpaid", asked7.status);
+
+        item.onShengPinBack();
+        assertEquals(50, shadowOf(item).getResultCode());
+        assertTrue(!shadowOf(item).getResultIntent().getBooleanExtra("ext_flag", true));
+    }
+
+    @Test
+    public void myTreasuresListTheUsersGoodsWithTheirDaysLeft() {
+        fillCatalogue();
+        signIn("13800138432");
+        String user = BackendServer.ensureStarted().store().findUser("13800138432").id;
+        long now = System.currentTimeMillis() / 1000;
+        // paid goods of the user, as a paid order leaves them: 30 days and an hour left, and one whose time ran out
+        ChartStore.UserGoods active = catalogue.newUserGoods(user, 7);
+        active.status = "normal";
+        active.expireTime = now + 30L * 86400 + 3600;
+        active.wishName = "李明";
+        ChartStore.UserGoods lapsed = catalogue.newUserGoods(user, 7);
+        lapsed.status = "normal";
+        lapsed.expireTime = now - 60;
+
+        CbgHomeFragment home = shopHome();
+        assertTrue(AppStart.await(() -> ShengPinDao.getInstance(app).getShengPinPaysInfo().size() == 2));
+        home.topRightText.performClick();
+        CbgMyGoodsActivity mine = Robolectric.buildActivity(CbgMyGoodsActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        assertEquals(View.GONE, mine.orderLayout.getVisibility());
+        assertEquals(2, mine.mMyGoodsAdapter.getItemCount());
+
+        app.goods.MyGoodsAdapter.MyGoodsViewHolder row = mine.mMyGoodsAdapter.onCreateViewHolder(mine.recyclerView, 0);
+        int activeAt = mine.shengPins.get(0).getUser_goods_id() == active.id ? 0 : 1;
+        mine.mMyGoodsAdapter.onBindViewHolder(row, activeAt);
+        assertEquals("貔貅", row.nameView.getText().toString());
+        assertEquals("愿主：李明", row.wishView.getText().toString());
+        assertEquals("剩余30天", row.outTimeView.getText().toString());
+        assertEquals(View.GONE, row.reBuyButton.getVisibility());
+
+        row.lookAtButton.performClick();
+        org.robolectric.shadows.ShadowActivity.IntentForResult toItem = shadowOf(mine).getNextStartedActivityForResult();
+        assertEquals(CbgShengPinActivity.class.getName(), toItem.intent.getComponent().getClassName());
+        assertEquals(active.id, toItem.intent.getIntExtra("myUserGoodsId", 0));
+
+        app.goods.MyGoodsAdapter.MyGoodsViewHolder lapsedRow = mine.mMyGoodsAdapter.onCreateViewHolder(mine.recyclerView, 0);
+        mine.mMyGoodsAdapter.onBindViewHolder(lapsedRow, 1 - activeAt);
+        assertEquals("已过期", lapsedRow.outTimeView.getText().toString());
+        assertEquals(View.VISIBLE, lapsedRow.reBuyButton.getVisibility());
+        assertEquals(View.GONE, lapsedRow.lookAtButton.getVisibility());
+    }
+
+    @Test
+    public void myTreasuresOfASignedOutUserShowTheEmptyStateThatLeadsBackToTheShop() {
+        CbgHomeFragment home = shopHome();
+        assertEquals("我的宝物", home.topRightText.getText().toString());
         home.topRightText.performClick();
         Intent toMine = shadowOf(app).getNextStartedActivity();
         assertEquals(CbgMyGoodsActivity.class.getName(), toMine.getComponent().getClassName());
@@ -152,47 +241,7 @@ public class CbgShopScreensTest {
     }
 
     @Test
-    public void myTreasuresListBoughtItemsWithTheirDaysLeftAndOpenTheirPage() {
-        ShengPinDao store = ShengPinDao.getInstance(app);
-        store.insertOrUpdateOneShengPinBaseInfo(goods());
-        ShengPin active = bought();
-        // 30 days and an hour left: whole days are shown
-        active.setExpire_time((int) (System.currentTimeMillis() / 1000 + 30L * 86400 + 3600));
-        store.insertOrUpdateOneShengPinBuyInfo(active);
-        ShengPin lapsed = bought();
-        lapsed.setUser_goods_id(32);
-        // its status still says normal, but its time has run out
-        lapsed.setExpire_time((int) (System.currentTimeMillis() / 1000 - 60));
-        store.insertOrUpdateOneShengPinBuyInfo(lapsed);
-
-        CbgNavigator.goToMyGoods(caller);
-        Intent open = shadowOf(caller).getNextStartedActivity();
-        CbgMyGoodsActivity mine = Robolectric.buildActivity(CbgMyGoodsActivity.class, open).setup().get();
-        assertEquals(View.GONE, mine.orderLayout.getVisibility());
-        assertEquals(View.VISIBLE, mine.recyclerView.getVisibility());
-        assertEquals(2, mine.mMyGoodsAdapter.getItemCount());
-
-        app.goods.MyGoodsAdapter.MyGoodsViewHolder row = mine.mMyGoodsAdapter.onCreateViewHolder(mine.recyclerView, 0);
-        mine.mMyGoodsAdapter.onBindViewHolder(row, 0);
-        assertEquals("貔貅", row.nameView.getText().toString());
-        assertEquals("愿主：李明", row.wishView.getText().toString());
-        assertEquals("剩余30天", row.outTimeView.getText().toString());
-        assertEquals(View.GONE, row.reBuyButton.getVisibility());
-
-        row.lookAtButton.performClick();
-        org.robolectric.shadows.ShadowActivity.IntentForResult toItem = shadowOf(mine).getNextStartedActivityForResult();
-        assertEquals(CbgShengPinActivity.class.getName(), toItem.intent.getComponent().getClassName());
-        assertEquals(31, toItem.intent.getIntExtra("myUserGoodsId", 0));
-
-        app.goods.MyGoodsAdapter.MyGoodsViewHolder lapsedRow = mine.mMyGoodsAdapter.onCreateViewHolder(mine.recyclerView, 0);
-        mine.mMyGoodsAdapter.onBindViewHolder(lapsedRow, 1);
-        assertEquals("已过期", lapsedRow.outTimeView.getText().toString());
-        assertEquals(View.VISIBLE, lapsedRow.reBuyButton.getVisibility());
-        assertEquals(View.GONE, lapsedRow.lookAtButton.getVisibility());
-    }
-
-    @Test
-    public void payResultNamesThePlanDaysAndHidesTheUnservedRecommendations() throws Exception {
+    public void payResultNamesThePlanDays() throws Exception {
         CbgNavigator.goToPaySuccessActivity(caller, goods(), "30");
         Intent open = shadowOf(caller).getNextStartedActivity();
         CbgPayResultActivity result = Robolectric.buildActivity(CbgPayResultActivity.class, open).setup().get();
@@ -205,7 +254,7 @@ public class CbgShopScreensTest {
         }
         assertEquals(View.GONE, result.tuijianRv.getVisibility());
         assertEquals(View.GONE, result.tuijianTipTv.getVisibility());
-        assertNull(result.tuijianList);
+        assertTrue(result.tuijianList.isEmpty()); // nothing else in the (empty) catalogue
 
         result.lookAtBtn.performClick();
         assertTrue(result.isFinishing());
@@ -225,28 +274,7 @@ public class CbgShopScreensTest {
 
     @Test
     public void areaChoiceHandsThePickedPlaceBackWithResultCode2() {
-        // the area database's rows (the app ships none)
-        AreaDatabase.get(app);
-        AddressCountry country = new AddressCountry();
-        country.id = 86;
-        country.name = "中国";
-        country.save();
-        Province province = new Province();
-        province.id = 8644;
-        province.country_id = 86;
-        province.name = "广东";
-        province.save();
-        AddressCity2 city = new AddressCity2();
-        city.id = 864401;
-        city.province_id = 8644;
-        city.name = "广州";
-        city.save();
-        AddressDistrict2 district = new AddressDistrict2();
-        district.id = 86440106;
-        district.city_id = 864401;
-        district.name = "天河";
-        district.save();
-
+        // the area list the app ships (assets/address.json) fills the picker's database as it opens
         CbgNavigator.goToAddressSelector(caller);
         org.robolectric.shadows.ShadowActivity.IntentForResult asked = shadowOf(caller).getNextStartedActivityForResult();
         assertEquals(CbgNavigator.REQUEST_ADDRESS, asked.requestCode);
@@ -254,7 +282,7 @@ public class CbgShopScreensTest {
         assertEquals("选择所在地区", choice.titleView.getText().toString());
 
         android.widget.ListView list = findList(choice.frameLayout.getChildAt(0));
-        for (String name : new String[]{"中国", "广东", "广州", "天河"}) {
+        for (String name : new String[]{"中国", "广东省", "广州市", "天河区"}) {
             int at = -1;
             for (int i = 0; i < list.getAdapter().getCount(); i++) {
                 if (name.equals(list.getAdapter().getItem(i))) at = i;
@@ -268,9 +296,9 @@ public class CbgShopScreensTest {
         assertEquals(86, data.getIntExtra("area", 0));
         // outside a CN locale (the test's is en-US) the names come back in traditional characters
         assertEquals("中國", data.getStringExtra("country"));
-        assertEquals("廣東", data.getStringExtra("province"));
-        assertEquals("廣州", data.getStringExtra("city"));
-        assertEquals("天河", data.getStringExtra("district"));
+        assertEquals("廣東省", data.getStringExtra("province"));
+        assertEquals("廣州市", data.getStringExtra("city"));
+        assertEquals("天河區", data.getStringExtra("district"));
     }
 
     static android.widget.ListView findList(View v) {
@@ -286,7 +314,7 @@ public class CbgShopScreensTest {
     }
 
     @Test
-    public void wishFormRefusesAShortNameAndReportsTheFailedSave() throws Exception {
+    public void wishFormRefusesAShortNameAndReportsTheFailedSaveOfAnotherUsersGood() throws Exception {
         CbgNavigator.goToCbgWishActivity(caller, bought());
         Intent open = shadowOf(caller).getNextStartedActivity();
         CbgWishActivity form = Robolectric.buildActivity(CbgWishActivity.class, open).setup().get();
@@ -319,33 +347,5 @@ public class CbgShopScreensTest {
         }
         assertEquals("愿望保存失败，请稍后再试", ShadowToast.getTextOfLatestToast());
         assertTrue(!form.isFinishing());
-    }
-
-    @Test
-    public void itemPageBuyingStaysUnpaid() throws Exception {
-        ShengPinBaseInfo listed = goods();
-        ShengPinDao.getInstance(app).insertOrUpdateOneShengPinBaseInfo(listed);
-        CbgNavigator.goToShengPinDetail(caller, listed);
-        org.robolectric.shadows.ShadowActivity.IntentForResult asked = shadowOf(caller).getNextStartedActivityForResult();
-        assertEquals(50, asked.requestCode);
-        CbgShengPinActivity item = Robolectric.buildActivity(CbgShengPinActivity.class, asked.intent).setup().get();
-        assertTrue(item.layout != null);
-        assertEquals("貔貅", item.shengPinBaseInfo.getGoods_name());
-
-        // a plan picked in the buy popup: the user's goods id is asked first, and without it no pay screen opens
-        shadowOf(item).clearNextStartedActivities();
-        item.goToPay(listed.getGoods_pay_point().get(0));
-        awaitIdle(1000);
-        assertNull(shadowOf(item).getNextStartedActivity());
-
-        // the pay screen's answer when nothing was paid
-        Intent unpaid = new Intent();
-        unpaid.putExtra("pay_status", 0);
-        item.onActivityResult(PayHelper.PAY_REQ_CODE, Activity.RESULT_OK, unpaid);
-        assertTrue(!item.payedFlag && !item.paySuccess);
-
-        item.onShengPinBack();
-        assertEquals(50, shadowOf(item).getResultCode());
-        assertTrue(!shadowOf(item).getResultIntent().getBooleanExtra("ext_flag", true));
     }
 }
