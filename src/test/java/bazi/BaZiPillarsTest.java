@@ -3,12 +3,10 @@ package bazi;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 
-import android.app.Application;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.util.Calendar;
 
@@ -20,7 +18,6 @@ import oms.mmc.numerology.Lunar;
  * yang-year woman backward.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class BaZiPillarsTest {
 
     private static final String GAN = "甲乙丙丁戊己庚辛壬癸";

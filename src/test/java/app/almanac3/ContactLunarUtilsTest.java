@@ -10,7 +10,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 /**
  * The birth lines of the ZiWei chart's centre (MingPanView2 / MingPanLiuNianView): 2024-02-10 10:30 is
@@ -18,7 +17,6 @@ import org.robolectric.annotation.Config;
  * no hour.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class ContactLunarUtilsTest {
 
     private static ContactWrapper person(String defaultHour) {

@@ -3,7 +3,6 @@ package oms.mmc.liba_bzpp;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 import android.content.Context;
 
 import com.google.gson.JsonObject;
@@ -16,7 +15,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.util.Collections;
 
@@ -30,7 +28,6 @@ import oms.mmc.centerservice.manage.pay.LJSuperPayManage;
  * its own year; the example person shows the topic readings but not the newcomer reports.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class BaziReportLockTest {
 
     private static ContactWrapper person(Context context, String id) {

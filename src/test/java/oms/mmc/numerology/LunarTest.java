@@ -4,14 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 import android.content.Context;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.util.Calendar;
 import java.util.TimeZone;
@@ -24,7 +22,6 @@ import bazi.NoticeEntity;
  * known answers: new year's day, a leap month, the spring boundary (立春) and the day cycle.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class LunarTest {
 
     private final Context context = RuntimeEnvironment.getApplication();

@@ -3,7 +3,6 @@ package com.velviria.belnetor.bean;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 import android.content.Context;
 
 import com.velviria.belnetor.util.AlmanacDataUtil;
@@ -14,7 +13,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.util.Calendar;
 import java.util.TimeZone;
@@ -24,7 +22,6 @@ import java.util.TimeZone;
  * for every matter, and a 月破 day carries its "大事勿用" note in ji.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class AlmanacFitCheckerTest {
 
     private final Context context = RuntimeEnvironment.getApplication();

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 import android.content.Context;
 
 import com.velviria.alg.belnetor.core.BelneTorFactory;
@@ -17,7 +16,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.util.Calendar;
 import java.util.List;
@@ -30,7 +28,6 @@ import app.cache.AlmanacDataCache;
  * can be checked by hand (Beijing time).
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class AlmanacDataUtilTest {
 
     private final Context context = RuntimeEnvironment.getApplication();

@@ -5,15 +5,14 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
-import com.talvavan.pay.PayManager2;
 import com.talvavan.pay.model.CouponModel;
-import com.tencent.mmkv.MMKV;
 import com.velviria.callerel.R;
 import com.velviria.callerel.ui.CbgHomeFragment;
 
@@ -22,17 +21,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-import app.dramevex.ModuleRouter;
-import oms.mmc.fortunetelling.baselibrary.application.BaseLingJiApplication;
+import oms.mmc.fortunetelling.app.AppStart;
+import oms.mmc.fortunetelling.baselibrary.manage.SuperIntentManage;
+import oms.mmc.fortunetelling.baselibrary.util.ActionConstants;
 
 /**
  * The treasure pavilion (ACTION_CALLEREL opens CbgChoiceActivity with FLAG_ACTIVITY_NEW_TASK and
@@ -40,13 +38,7 @@ import oms.mmc.fortunetelling.baselibrary.application.BaseLingJiApplication;
  * leaving with a coupon pending shows the retention dialog once, then leaves.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = CbgChoiceActivityTest.App.class)
 public class CbgChoiceActivityTest {
-
-    public static class App extends BaseLingJiApplication {
-        @Override public ModuleRouter getPluginService() { return null; }
-        @Override public boolean isDebug() { return false; }
-    }
 
     @After
     public void clearCoupon() {
@@ -54,12 +46,10 @@ public class CbgChoiceActivityTest {
     }
 
     private ActivityController<CbgChoiceActivity> openAsRouter(String actionData) {
-        MMKV.initialize(RuntimeEnvironment.getApplication());
-        // The pay layer's client credentials, as the app sets them before any pay request.
-        PayManager2.setUpPay(false, "lingji_android", "lingji-local-secret", null);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CbgChoiceActivity.class);
-        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        intent.putExtra("ext_data_8", Integer.parseInt(actionData));
+        Activity home = AppStart.home();
+        SuperIntentManage.INSTANCE.openModule(home, ActionConstants.ACTION_CALLEREL, actionData);
+        Intent intent = Shadows.shadowOf(home).getNextStartedActivity();
+        assertTrue((intent.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
         return Robolectric.buildActivity(CbgChoiceActivity.class, intent).setup();
     }
 

@@ -12,14 +12,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 /**
  * The login forms' input checks: each refusal shows the form's own message.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class VerifyUtilTest {
 
     private final Application app = RuntimeEnvironment.getApplication();

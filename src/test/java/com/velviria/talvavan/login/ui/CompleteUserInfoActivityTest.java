@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -16,7 +15,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import static org.robolectric.Shadows.shadowOf;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -25,7 +23,6 @@ import org.robolectric.shadows.ShadowLooper;
  * chosen date is written back into the row.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class CompleteUserInfoActivityTest {
 
     @Test

@@ -16,7 +16,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -26,7 +25,6 @@ import org.robolectric.shadows.ShadowToast;
  * network-error notice and the screen stays.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class ForgetPwdEmailFindActivityTest {
 
     @Test

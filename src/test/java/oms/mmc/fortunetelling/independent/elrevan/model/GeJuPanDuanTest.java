@@ -3,12 +3,10 @@ package oms.mmc.fortunetelling.independent.elrevan.model;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.util.Calendar;
 import java.util.List;
@@ -24,7 +22,6 @@ import oms.mmc.fortunetelling.independent.elrevan.data.Star;
  * 巨门 and 太阳 together in 寅; 巨门 with 文昌 is no pattern.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class GeJuPanDuanTest {
 
     private static MingPan chart(int mingGong) {
