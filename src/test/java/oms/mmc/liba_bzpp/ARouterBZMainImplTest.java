@@ -10,12 +10,10 @@ import android.content.Intent;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import analytics2.OnlineParamManager;
-import app.endpoints2.ApiConfig;
 import oms.mmc.centerservice.ARouteServices;
+import oms.mmc.fortunetelling.app.AppStart;
 import oms.mmc.fortunetelling.baselibrary.manage.SuperIntentManage;
 import oms.mmc.fortunetelling.baselibrary.util.ActionConstants;
 import oms.mmc.liba_bzpp.activity.BzZwSetActivity;
@@ -30,10 +28,8 @@ public class ARouterBZMainImplTest {
 
     @Test
     public void routerOpensTheBaziTopicsThroughTheBzppService() {
-        // The app's start sets the online-parameter app id, which the router's BaZi branch reads.
-        OnlineParamManager.getInstance().setAppId(ApiConfig.APP_ID);
         assertTrue(ARouteServices.INSTANCE.getARouteServiceForBZPPMain() instanceof ARouterBZMainImpl);
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        Activity host = AppStart.home();
 
         SuperIntentManage.INSTANCE.openModule(host, ActionConstants.ACTION_BAZIPAIPAN, "2");
         Intent cause = shadowOf(host).getNextStartedActivity();

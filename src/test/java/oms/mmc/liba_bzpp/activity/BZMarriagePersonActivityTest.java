@@ -12,10 +12,7 @@ import android.widget.EditText;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.FragmentActivity;
 
-import com.talvavan.pay.PayManager2;
-import com.talvavan.pay.http.PayRequest;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,12 +22,11 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.function.BooleanSupplier;
 
-import analytics2.OnlineParamManager;
-import app.endpoints2.ApiConfig;
 import app.landaren.binding.MarriagePersonBinding2;
 import lingji.backend.BackendServer;
 import lingji.backend.BackendStore;
 import oms.mmc.centerservice.ARouteServices;
+import oms.mmc.fortunetelling.app.AppStart;
 import oms.mmc.liba_bzpp.R;
 
 /**
@@ -58,12 +54,9 @@ public class BZMarriagePersonActivityTest {
 
     @Test
     public void coupleWithoutBirthDateIsRefusedAndAFullCoupleIsSaved() throws Exception {
-        OnlineParamManager.getInstance().setAppId(ApiConfig.APP_ID);
         BackendStore store = BackendServer.ensureStarted().store();
-        PayManager2.setUpPay(true, "lingji_android", "lingji-local-secret", null);
-        PayRequest.setAppHostUrl(null, ApiConfig.SERVER_HOST + "/pay");
 
-        FragmentActivity caller = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        FragmentActivity caller = AppStart.home();
         ARouteServices.INSTANCE.getARouteServiceForBZPPMain().goToChangeMarriageRecord(caller, 4);
         Intent intent = shadowOf(caller).getNextStartedActivity();
         assertEquals(BZMarriagePersonActivity.class.getName(), intent.getComponent().getClassName());
@@ -95,8 +88,4 @@ public class BZMarriagePersonActivityTest {
         assertTrue(saved.attributes.contains("李女"));
     }
 
-    @After
-    public void tearDown() {
-        PayRequest.setTestUrl(false);
-    }
 }

@@ -12,10 +12,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.talvavan.pay.PayManager2;
-import com.talvavan.pay.http.PayRequest;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,12 +23,10 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
-import analytics2.OnlineParamManager;
-import app.endpoints2.ApiConfig;
 import app.landaren.binding.AskRecordBinding2;
-import lingji.backend.BackendServer;
 import oms.mmc.centerservice.ARouteServices;
 import oms.mmc.centerservice.manage.LJUserManage;
+import oms.mmc.fortunetelling.app.AppStart;
 import oms.mmc.fortunetelling.baselibrary.bean.RecordDetailBean;
 import oms.mmc.centerservice.widget.BaseLoadView;
 import oms.mmc.liba_bzpp.R;
@@ -53,11 +48,7 @@ public class BzAskRecordActivityTest {
 
     @Test
     public void listsTheSavedPeopleAndHandsBackTheOneTapped() throws Exception {
-        OnlineParamManager.getInstance().setAppId(ApiConfig.APP_ID);
-        BackendServer.ensureStarted();
-        PayManager2.setUpPay(true, "lingji_android", "lingji-local-secret", null);
-        PayRequest.setAppHostUrl(null, ApiConfig.SERVER_HOST + "/pay");
-        FragmentActivity caller = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        FragmentActivity caller = AppStart.home();
 
         boolean[] saved = {false};
         LJUserManage.INSTANCE.savePersonInfo(caller, "孙问", "female", "no", "19880808080000", "no", (ok, record) -> {
@@ -103,8 +94,4 @@ public class BzAskRecordActivityTest {
         assertEquals("female", chosen.getGender());
     }
 
-    @After
-    public void tearDown() {
-        PayRequest.setTestUrl(false);
-    }
 }

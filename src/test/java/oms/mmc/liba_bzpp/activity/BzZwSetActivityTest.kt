@@ -1,38 +1,32 @@
 package oms.mmc.liba_bzpp.activity
 
-import android.content.Intent
 import android.widget.RadioGroup
 import androidx.viewpager2.widget.ViewPager2
-import app.dramevex.ModuleRouter
-import oms.mmc.fortunetelling.baselibrary.application.BaseLingJiApplication
 import oms.mmc.liba_bzpp.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import oms.mmc.fortunetelling.app.AppStart
+import oms.mmc.fortunetelling.baselibrary.manage.SuperIntentManage
+import oms.mmc.fortunetelling.baselibrary.util.ActionConstants
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
+import org.robolectric.Shadows.shadowOf
 
 /**
- * The bazi / ziwei screen as startUI opens it (firstType 0: the bazi tab). Stops at create(): the pages are
- * data-bound fragments and the liba_bzpp data-binding mapper is not in the build yet, so they can't inflate.
+ * The bazi / ziwei screen as the router opens it under the app's start (ACTION_BAZIPAIPAN "0": the bazi
+ * tab's first page).
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = BzZwSetActivityTest.App::class)
 class BzZwSetActivityTest {
-
-    class App : BaseLingJiApplication() {
-        override fun getPluginService(): ModuleRouter? = null
-        override fun isDebug(): Boolean = false
-    }
 
     @Test
     fun baziTabOpensOnTheGatherPage() {
-        val app = RuntimeEnvironment.getApplication()
-        val intent = Intent(app, BzZwSetActivity::class.java).putExtra("firstType", 0).putExtra("secondType", 0)
+        val home = AppStart.home()
+        SuperIntentManage.openModule(home, ActionConstants.ACTION_BAZIPAIPAN, "0")
+        val intent = shadowOf(home).nextStartedActivity
         val activity = Robolectric.buildActivity(BzZwSetActivity::class.java, intent).create().get()
         assertFalse(activity.isFinishing)
         assertEquals(R.id.vRbBZ, activity.findViewById<RadioGroup>(R.id.vRgTitle).checkedRadioButtonId)

@@ -23,10 +23,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-import analytics2.OnlineParamManager;
-import app.endpoints2.ApiConfig;
-import lingji.backend.BackendServer;
 import oms.mmc.centerservice.ARouteServices;
+import oms.mmc.fortunetelling.app.AppStart;
 import oms.mmc.fortunetelling.baselibrary.manage.SuperIntentManage;
 import oms.mmc.fortunetelling.baselibrary.util.ActionConstants;
 import oms.mmc.liba_bzpp.R;
@@ -50,10 +48,8 @@ public class FortuneCenterActivityTest {
 
     @Test
     public void fortuneCentreOpensOnTheLuckYearOrMonthPage() {
-        OnlineParamManager.getInstance().setAppId(ApiConfig.APP_ID);
-        BackendServer.ensureStarted();
         Application app = RuntimeEnvironment.getApplication();
-        FragmentActivity caller = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        FragmentActivity caller = AppStart.home();
         assertEquals(0, open(caller, "7").getIntExtra("type", -1));
         assertEquals(1, open(caller, "8").getIntExtra("type", -1));
         Intent month = open(caller, "9");
@@ -72,10 +68,9 @@ public class FortuneCenterActivityTest {
 
     @Test
     public void yearDetailFromAnOrderShowsThatYear() {
-        OnlineParamManager.getInstance().setAppId(ApiConfig.APP_ID);
-        BackendServer.ensureStarted();
-        FragmentActivity caller = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        FragmentActivity caller = AppStart.home();
 
+        shadowOf(caller).clearNextStartedActivities(); // the home shell's own guide
         ARouteServices.INSTANCE.getARouteServiceForBZPPMain().goToYearDetail(caller, "year", true);
         assertNull(shadowOf(caller).getNextStartedActivity());
 

@@ -2,37 +2,34 @@ package oms.mmc.liba_bzpp.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModelProvider;
 
-import com.talvavan.pay.PayManager2;
-import com.talvavan.pay.http.PayRequest;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.function.BooleanSupplier;
 
-import analytics2.OnlineParamManager;
-import app.endpoints2.ApiConfig;
-import lingji.backend.BackendServer;
+import oms.mmc.centerservice.manage.LJUserManage;
 import oms.mmc.centerservice.widget.BaseLoadView;
+import oms.mmc.fortunetelling.app.AppStart;
+import oms.mmc.liba_bzpp.model.HoroscopeMainModel;
 import oms.mmc.fortunetelling.baselibrary.manage.SuperIntentManage;
 import oms.mmc.fortunetelling.baselibrary.util.ActionConstants;
 
 /**
- * The BaZi home as the router opens it (ACTION_BAZIPAIPAN without data, through
- * /lj_bzpp/MainService): it asks for the default person's home report, whose address the code names
- * nowhere, so it ends in its error view with the failure shown as a toast.
+ * The BaZi home as the router opens it under the app's start (ACTION_BAZIPAIPAN without data,
+ * through /lj_bzpp/MainService): it asks for the default (example) person's home report and shows
+ * it, with the person's four pillars.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HoroscopeMainActivityTest {
@@ -45,12 +42,8 @@ public class HoroscopeMainActivityTest {
     }
 
     @Test
-    public void baziHomeAsksForTheDefaultPersonsReportAndShowsTheFailure() throws Exception {
-        OnlineParamManager.getInstance().setAppId(ApiConfig.APP_ID);
-        BackendServer.ensureStarted();
-        PayManager2.setUpPay(true, "lingji_android", "lingji-local-secret", null);
-        PayRequest.setAppHostUrl(null, ApiConfig.SERVER_HOST + "/pay");
-        FragmentActivity caller = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+    public void baziHomeShowsTheDefaultPersonsReport() throws Exception {
+        FragmentActivity caller = AppStart.home();
         SuperIntentManage.INSTANCE.openModule(caller, ActionConstants.ACTION_BAZIPAIPAN, "");
         Intent intent = shadowOf(caller).getNextStartedActivity();
         assertEquals(HoroscopeMainActivity.class.getName(), intent.getComponent().getClassName());
@@ -60,12 +53,10 @@ public class HoroscopeMainActivityTest {
         await(() -> load.getCurrentType() != BaseLoadView.Status.LOADING);
 
         assertFalse(home.isFinishing());
-        assertEquals(BaseLoadView.Status.ERROR, load.getCurrentType());
-        assertNotNull(ShadowToast.getTextOfLatestToast());
+        assertEquals(BaseLoadView.Status.CONTENT, load.getCurrentType());
+        HoroscopeMainModel model = new ViewModelProvider(home).get(HoroscopeMainModel.class);
+        assertEquals(LJUserManage.INSTANCE.getExampleRecord().getName(), model.getMRecordModel().getValue().getName());
+        assertTrue(model.getMBean().getValue().getSelf().getQianZao().getDay().matches("[甲乙丙丁戊己庚辛壬癸]#[子丑寅卯辰巳午未申酉戌亥]"));
     }
 
-    @After
-    public void tearDown() {
-        PayRequest.setTestUrl(false);
-    }
 }

@@ -13,10 +13,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
-import com.talvavan.pay.PayManager2;
-import com.talvavan.pay.http.PayRequest;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,11 +23,9 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.function.BooleanSupplier;
 
-import analytics2.OnlineParamManager;
-import app.endpoints2.ApiConfig;
 import app.landaren.binding.BaZiChartBinding;
-import lingji.backend.BackendServer;
 import oms.mmc.centerservice.manage.LJUserManage;
+import oms.mmc.fortunetelling.app.AppStart;
 import oms.mmc.fortunetelling.baselibrary.manage.SuperIntentManage;
 import oms.mmc.fortunetelling.baselibrary.util.ActionConstants;
 import oms.mmc.liba_bzpp.R;
@@ -53,10 +48,8 @@ public class InnateChartActivityTest {
 
     @Test
     public void routerOpensTheChartOnTheAskedPageWithItsFourPages() {
-        OnlineParamManager.getInstance().setAppId(ApiConfig.APP_ID);
-        BackendServer.ensureStarted();
         Application app = RuntimeEnvironment.getApplication();
-        FragmentActivity caller = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        FragmentActivity caller = AppStart.home();
 
         Intent picture = open(caller, "5");
         assertEquals(InnateChartActivity.class.getName(), picture.getComponent().getClassName());
@@ -96,11 +89,7 @@ public class InnateChartActivityTest {
      */
     @Test
     public void picturePageShowsTheFourPillarsAndLuckOfTheCurrentPerson() throws Exception {
-        OnlineParamManager.getInstance().setAppId(ApiConfig.APP_ID);
-        BackendServer.ensureStarted();
-        PayManager2.setUpPay(true, "lingji_android", "lingji-local-secret", null);
-        PayRequest.setAppHostUrl(null, ApiConfig.SERVER_HOST + "/pay");
-        FragmentActivity caller = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        FragmentActivity caller = AppStart.home();
         boolean[] saved = {false};
         LJUserManage.INSTANCE.savePersonInfo(caller, "周", "male", "no", "19900515100000", "yes", (ok, record) -> {
             saved[0] = ok;
@@ -127,8 +116,4 @@ public class InnateChartActivityTest {
         assertEquals("癸未", bound.daYunGanZhiB.getText().toString());
     }
 
-    @After
-    public void tearDown() {
-        PayRequest.setTestUrl(false);
-    }
 }

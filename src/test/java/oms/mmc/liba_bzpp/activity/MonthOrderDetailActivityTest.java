@@ -8,11 +8,9 @@ import android.content.Intent;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModelProvider;
 
-import com.talvavan.pay.PayManager2;
-import com.talvavan.pay.http.PayRequest;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -21,20 +19,19 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.function.BooleanSupplier;
 
-import analytics2.OnlineParamManager;
-import app.endpoints2.ApiConfig;
 import app.landaren.binding.MonthOrderDetailBinding2;
-import lingji.backend.BackendServer;
 import oms.mmc.centerservice.ARouteServices;
 import oms.mmc.centerservice.arouter.module_bzpp.IARouteBZPPService;
 import oms.mmc.centerservice.widget.BaseLoadView;
+import oms.mmc.fortunetelling.app.AppStart;
+import oms.mmc.liba_bzpp.model.MonthOrderDetailModel;
 
 /**
  * A paid month's reading as the order list opens it (goToOrderMonthDetail with the order's year,
  * lunar month and the person's name, birth date and gender): without a month nothing opens; a
  * person without a birth date is refused by the screen's own check before any request; with one,
- * the title names the person and month and the reading is asked for (the stand-in can't compute
- * readings, so it ends in the error view).
+ * the title names the person and month and the month's reading shows its five sections (their texts
+ * are not in the tree, so they are empty).
  */
 @RunWith(RobolectricTestRunner.class)
 public class MonthOrderDetailActivityTest {
@@ -64,13 +61,10 @@ public class MonthOrderDetailActivityTest {
 
     @Test
     public void monthReadingNeedsTheBirthDateAndNamesPersonAndMonth() throws Exception {
-        OnlineParamManager.getInstance().setAppId(ApiConfig.APP_ID);
-        BackendServer.ensureStarted();
-        PayManager2.setUpPay(true, "lingji_android", "lingji-local-secret", null);
-        PayRequest.setAppHostUrl(null, ApiConfig.SERVER_HOST + "/pay");
-        FragmentActivity caller = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        FragmentActivity caller = AppStart.home();
         IARouteBZPPService bz = ARouteServices.INSTANCE.getARouteServiceForBZPPMain();
 
+        shadowOf(caller).clearNextStartedActivities(); // the home shell's own guide
         bz.goToOrderMonthDetail(caller, 2026, null, "赵一", "19900515100000", "male");
         assertNull(shadowOf(caller).getNextStartedActivity());
 
@@ -81,11 +75,10 @@ public class MonthOrderDetailActivityTest {
 
         MonthOrderDetailActivity asked = open(caller, "19900515100000");
         assertEquals("赵一的2026年农历3月流月运势", title(asked));
-        assertEquals(BaseLoadView.Status.ERROR, asked.requireBinding().vBaseLoadView.getCurrentType());
+        assertEquals(BaseLoadView.Status.CONTENT, asked.requireBinding().vBaseLoadView.getCurrentType());
+        MonthOrderDetailModel model = new ViewModelProvider(asked).get(MonthOrderDetailModel.class);
+        assertEquals(5, model.getMCenterList().getValue().size());
+        assertEquals(asked.getString(oms.mmc.liba_bzpp.R.string.lj_bzpp_zongtiyuncheng), model.getMCenterList().getValue().get(0).getTitle());
     }
 
-    @After
-    public void tearDown() {
-        PayRequest.setTestUrl(false);
-    }
 }

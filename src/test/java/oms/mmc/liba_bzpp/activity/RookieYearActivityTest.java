@@ -19,9 +19,8 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.Calendar;
 
-import analytics2.OnlineParamManager;
 import app.endpoints2.ApiConfig;
-import lingji.backend.BackendServer;
+import oms.mmc.fortunetelling.app.AppStart;
 import oms.mmc.fortunetelling.baselibrary.manage.SuperIntentManage;
 import oms.mmc.fortunetelling.baselibrary.util.ActionConstants;
 import oms.mmc.liba_bzpp.R;
@@ -44,9 +43,7 @@ public class RookieYearActivityTest {
 
     @Test
     public void yearAndMonthGuidesOpenOnTheYearsTheyRead() {
-        OnlineParamManager.getInstance().setAppId(ApiConfig.APP_ID);
-        BackendServer.ensureStarted();
-        FragmentActivity caller = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        FragmentActivity caller = AppStart.home();
         int thisYear = Calendar.getInstance().get(Calendar.YEAR);
 
         Intent yearIntent = open(caller, ActionConstants.ACTION_ROOKIE_NIANDUZHINAN);

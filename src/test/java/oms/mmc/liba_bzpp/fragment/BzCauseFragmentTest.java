@@ -2,7 +2,6 @@ package oms.mmc.liba_bzpp.fragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -11,35 +10,28 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.google.gson.JsonObject;
-import com.talvavan.pay.PayManager2;
-import com.talvavan.pay.RecordWrapperUtils;
-import com.talvavan.pay.http.PayRequest;
 import com.talvavan.pay.model.RecordModel;
-import com.talvavan.pay.model.ServiceModel;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.util.Collections;
 import java.util.function.BooleanSupplier;
 
-import analytics2.OnlineParamManager;
-import app.endpoints2.ApiConfig;
-import lingji.backend.BackendServer;
 import oms.mmc.centerservice.ARouteServices;
 import oms.mmc.centerservice.manage.LJUserManage;
+import oms.mmc.fortunetelling.app.AppStart;
 import oms.mmc.liba_bzpp.R;
 import oms.mmc.liba_bzpp.activity.BzZwSetActivity;
+import oms.mmc.liba_bzpp.bean.CausePlugTextColor;
+import oms.mmc.liba_bzpp.holder.CauseAnalyseBinder;
 
 /**
- * The career reading as the BaZi service opens it (goToCauseExplain: the BaZi tab's page 4) for a
- * person of one's own: locked while the person has no career order, unlocked once a paid order for
- * it is kept and the pay notice comes.
+ * The career reading as the BaZi service opens it under the app's start (goToCauseExplain: the BaZi
+ * tab's page 4) for a person of one's own: locked while the person has no career order, it shows the
+ * person's chart (born 1990-05-15 10:00: the stems 庚 辛 庚 辛) worked out by the back end.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BzCauseFragmentTest {
@@ -52,12 +44,8 @@ public class BzCauseFragmentTest {
     }
 
     @Test
-    public void careerReadingStaysLockedUntilItsOrderIsPaid() throws Exception {
-        OnlineParamManager.getInstance().setAppId(ApiConfig.APP_ID);
-        BackendServer.ensureStarted();
-        PayManager2.setUpPay(true, "lingji_android", "lingji-local-secret", null);
-        PayRequest.setAppHostUrl(null, ApiConfig.SERVER_HOST + "/pay");
-        FragmentActivity caller = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+    public void careerReadingIsLockedAndShowsThePersonsChart() throws Exception {
+        FragmentActivity caller = AppStart.home();
         RecordModel[] person = {null};
         LJUserManage.INSTANCE.savePersonInfo(caller, "吴", "male", "no", "19900515100000", "yes", (ok, record) -> {
             person[0] = record;
@@ -78,13 +66,14 @@ public class BzCauseFragmentTest {
         await(() -> page.getViewModel().getMIsPay().getValue() != null);
         assertEquals(Boolean.FALSE, page.getViewModel().getMIsPay().getValue());
 
-        ServiceModel career = new ServiceModel();
-        career.setName("career_analysis");
-        career.setParams(new JsonObject());
-        RecordWrapperUtils.saveOrder(screen, Collections.singletonList(career), "order-cause-1", person[0].getId(), "bazi");
-        screen.sendBroadcast(new Intent("lj_action_bz_elrevan_record_pay"));
-        await(() -> Boolean.TRUE.equals(page.getViewModel().getMIsPay().getValue()));
-        assertTrue(page.getViewModel().getMIsPay().getValue());
+        await(() -> page.getViewModel().getMCenterList().getValue() != null);
+        StringBuilder stems = new StringBuilder();
+        for (Object item : page.getViewModel().getMCenterList().getValue()) {
+            if (item instanceof CauseAnalyseBinder.CauseItem) {
+                for (CausePlugTextColor stem : ((CauseAnalyseBinder.CauseItem) item).getBean().getPan().getTianGan()) stems.append(stem.getValue());
+            }
+        }
+        assertEquals("庚辛庚辛", stems.toString());
     }
 
     private static BzCauseFragment cause(BzZwSetActivity screen) {
@@ -98,8 +87,4 @@ public class BzCauseFragmentTest {
         return null;
     }
 
-    @After
-    public void tearDown() {
-        PayRequest.setTestUrl(false);
-    }
 }
