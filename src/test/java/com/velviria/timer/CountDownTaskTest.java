@@ -11,26 +11,17 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.util.Timer;
 
-import app.dramevex.ModuleRouter;
 import com.velviria.guide.R;
-import oms.mmc.fortunetelling.baselibrary.application.BaseLingJiApplication;
 
 /**
  * The countdown widget's tick: one second comes off, borrowing from the minute, hour and day above
  * it; the digits show with a leading zero; reaching 0:00:00:00 tells the listener once.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = CountDownTaskTest.App.class)
 public class CountDownTaskTest {
-
-    public static class App extends BaseLingJiApplication {
-        @Override public ModuleRouter getPluginService() { return null; }
-        @Override public boolean isDebug() { return false; }
-    }
 
     @Test
     public void aTickBorrowsFromTheUnitsAboveAndTimeUpIsTold() {

@@ -10,7 +10,6 @@ import android.app.Application;
 import android.content.Intent;
 import android.view.View;
 
-import com.tencent.mmkv.MMKV;
 
 import oms.mmc.centerservice.manage.SuperShieldManage;
 
@@ -20,15 +19,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.util.Calendar;
 
-import analytics2.OnlineParamManager;
-import app.dramevex.ModuleRouter;
-import app.endpoints2.ApiConfig;
-import oms.mmc.fortunetelling.baselibrary.application.BaseLingJiApplication;
-import oms.mmc.util.MmkvStore;
 
 /**
  * The almanac screen as the router opens it (ACTION_LAOHUANGLI / ACTION_BELNETOR: BelnetorActivity with
@@ -37,22 +30,13 @@ import oms.mmc.util.MmkvStore;
  * the prayer features are shielded the entry opens nothing.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = BelnetorActivityTest.App.class)
 public class BelnetorActivityTest {
-
-    public static class App extends BaseLingJiApplication {
-        @Override public ModuleRouter getPluginService() { return null; }
-        @Override public boolean isDebug() { return false; }
-    }
 
     Application app;
 
     @Before
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
-        MMKV.initialize(app);
-        MmkvStore.getInstance();
-        OnlineParamManager.getInstance().setAppId(ApiConfig.APP_ID);
     }
 
     @Test

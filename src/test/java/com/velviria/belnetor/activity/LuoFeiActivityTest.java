@@ -7,23 +7,16 @@ import android.app.Application;
 import android.content.Intent;
 import android.view.View;
 
-import com.tencent.mmkv.MMKV;
 import com.velviria.belnetor.fragment.LuopanFragment;
 
-import app.dramevex.ModuleRouter;
-import oms.mmc.fortunetelling.baselibrary.application.BaseLingJiApplication;
 
-import analytics2.OnlineParamManager;
-import app.endpoints2.ApiConfig;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
-import oms.mmc.util.MmkvStore;
 
 /**
  * The compass as the router opens it (ACTION_COMPASS: LuoFeiActivity with the "position" extra): the asked
@@ -31,20 +24,11 @@ import oms.mmc.util.MmkvStore;
  * the 8 directions.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = LuoFeiActivityTest.App.class)
 public class LuoFeiActivityTest {
-
-    public static class App extends BaseLingJiApplication {
-        @Override public ModuleRouter getPluginService() { return null; }
-        @Override public boolean isDebug() { return false; }
-    }
 
     @Test
     public void compassOpensOnTheAskedTabAndNamesTheHeading() {
         Application app = RuntimeEnvironment.getApplication();
-        MMKV.initialize(app);
-        MmkvStore.getInstance();
-        OnlineParamManager.getInstance().setAppId(ApiConfig.APP_ID);
         Intent intent = new Intent(app, LuoFeiActivity.class);
         intent.putExtra("position", 2);
         LuoFeiActivity activity = Robolectric.buildActivity(LuoFeiActivity.class, intent).setup().get();

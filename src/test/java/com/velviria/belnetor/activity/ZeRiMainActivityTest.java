@@ -11,7 +11,6 @@ import android.app.Application;
 import android.content.Intent;
 import android.view.ViewGroup;
 
-import com.tencent.mmkv.MMKV;
 import com.velviria.belnetor.R;
 import com.velviria.belnetor.bean.ZeriTabInfo;
 import com.velviria.belnetor.bean.ZeriType;
@@ -23,14 +22,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
-import analytics2.OnlineParamManager;
 import app.adapter2.MultiTypeAdapter;
-import app.dramevex.ModuleRouter;
-import app.endpoints2.ApiConfig;
-import oms.mmc.fortunetelling.baselibrary.application.BaseLingJiApplication;
-import oms.mmc.util.MmkvStore;
 
 /**
  * The date-picking (择日) screen as the almanac page opens it (a plain intent to ZeRiMainActivity) and with
@@ -38,22 +31,13 @@ import oms.mmc.util.MmkvStore;
  * it reaching the result screen.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = ZeRiMainActivityTest.App.class)
 public class ZeRiMainActivityTest {
-
-    public static class App extends BaseLingJiApplication {
-        @Override public ModuleRouter getPluginService() { return null; }
-        @Override public boolean isDebug() { return false; }
-    }
 
     Application app;
 
     @Before
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
-        MMKV.initialize(app);
-        MmkvStore.getInstance();
-        OnlineParamManager.getInstance().setAppId(ApiConfig.APP_ID);
     }
 
     public ZeriMainFragment open(Intent intent) {

@@ -12,7 +12,6 @@ import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
 
-import com.tencent.mmkv.MMKV;
 import com.velviria.belnetor.bean.ResultData;
 import com.velviria.belnetor.bean.ZeriResult;
 import com.velviria.belnetor.bean.ZeriType;
@@ -24,17 +23,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Locale;
 
-import analytics2.OnlineParamManager;
-import app.dramevex.ModuleRouter;
-import app.endpoints2.ApiConfig;
-import oms.mmc.fortunetelling.baselibrary.application.BaseLingJiApplication;
-import oms.mmc.util.MmkvStore;
 
 /**
  * The result flow of date picking: a date type opened from the list (ZeriDateActivity with the type in
@@ -42,22 +35,13 @@ import oms.mmc.util.MmkvStore;
  * rules (search span, weekend and 上吉 filters, the couple's life gua); a wedding search offline ends in the error view.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = ZeriDateActivityTest.App.class)
 public class ZeriDateActivityTest {
-
-    public static class App extends BaseLingJiApplication {
-        @Override public ModuleRouter getPluginService() { return null; }
-        @Override public boolean isDebug() { return false; }
-    }
 
     Application app;
 
     @Before
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
-        MMKV.initialize(app);
-        MmkvStore.getInstance();
-        OnlineParamManager.getInstance().setAppId(ApiConfig.APP_ID);
     }
 
     public ZeRiResultFragment open(ZeriType type) {

@@ -13,7 +13,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
-import com.tencent.mmkv.MMKV;
 import com.velviria.belnetor.R;
 import com.velviria.belnetor.bean.ResultData;
 import com.velviria.belnetor.bean.ZeriDetailItemData;
@@ -30,15 +29,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.util.Calendar;
 
-import analytics2.OnlineParamManager;
-import app.dramevex.ModuleRouter;
-import app.endpoints2.ApiConfig;
-import oms.mmc.fortunetelling.baselibrary.application.BaseLingJiApplication;
-import oms.mmc.util.MmkvStore;
 
 /**
  * The date-picking chain past the result list: a result row of a chosen matter (出行, the next three
@@ -49,22 +42,13 @@ import oms.mmc.util.MmkvStore;
  * 丙寅 month (after 立春 on 02-04), a Saturday; 辰 clashes with 戌, the dog.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = ZeriDetailActivityTest.App.class)
 public class ZeriDetailActivityTest {
-
-    public static class App extends BaseLingJiApplication {
-        @Override public ModuleRouter getPluginService() { return null; }
-        @Override public boolean isDebug() { return false; }
-    }
 
     Application app;
 
     @Before
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
-        MMKV.initialize(app);
-        MmkvStore.getInstance();
-        OnlineParamManager.getInstance().setAppId(ApiConfig.APP_ID);
         ZeriCollectDataManager.close();
     }
 

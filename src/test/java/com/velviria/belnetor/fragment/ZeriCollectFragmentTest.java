@@ -10,7 +10,6 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.tencent.mmkv.MMKV;
 import com.velviria.belnetor.R;
 import com.velviria.belnetor.bean.ResultData;
 import com.velviria.belnetor.bean.ZeriType;
@@ -23,35 +22,20 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
-import analytics2.OnlineParamManager;
-import app.dramevex.ModuleRouter;
-import app.endpoints2.ApiConfig;
-import oms.mmc.fortunetelling.baselibrary.application.BaseLingJiApplication;
-import oms.mmc.util.MmkvStore;
 
 /**
  * The collection page of date picking: it lists the saved days, the last saved first; in edit mode
  * each row shows its check box, and leaving edit mode deletes the checked days from storage.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = ZeriCollectFragmentTest.App.class)
 public class ZeriCollectFragmentTest {
-
-    public static class App extends BaseLingJiApplication {
-        @Override public ModuleRouter getPluginService() { return null; }
-        @Override public boolean isDebug() { return false; }
-    }
 
     Application app;
 
     @Before
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
-        MMKV.initialize(app);
-        MmkvStore.getInstance();
-        OnlineParamManager.getInstance().setAppId(ApiConfig.APP_ID);
         ZeriCollectDataManager.close();
     }
 

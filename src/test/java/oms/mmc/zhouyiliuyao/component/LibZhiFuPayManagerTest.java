@@ -12,27 +12,18 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import app.dramevex.ModuleRouter;
-import oms.mmc.fortunetelling.baselibrary.application.BaseLingJiApplication;
 import oms.mmc.pay.alipay.AliPay;
 import oms.mmc.versionHelper.PayLinstenerAdapter;
 import oms.mmc.versionHelper.PayManager;
 
 /** The Zhouyi app's Alipay pay guide: paid items ask for payment until a payment is recorded; free items pass. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = LibZhiFuPayManagerTest.App.class)
 public class LibZhiFuPayManagerTest {
-
-    public static class App extends BaseLingJiApplication {
-        @Override public ModuleRouter getPluginService() { return null; }
-        @Override public boolean isDebug() { return false; }
-    }
 
     private final List<String> passed = new ArrayList<>();
 

@@ -17,8 +17,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import analytics2.OnlineParamManager;
-import app.endpoints2.ApiConfig;
 import oms.mmc.centerservice.ARouteServices;
 import oms.mmc.fortunetelling.baselibrary.manage.SuperIntentManage;
 import oms.mmc.fortunetelling.baselibrary.util.ActionConstants;
@@ -39,7 +37,6 @@ public class SolveTorActivityTest {
 
     @Test
     public void routerOpensTheHelperWithComingDays() throws Exception {
-        OnlineParamManager.getInstance().setAppId(ApiConfig.APP_ID);
         assertTrue(ARouteServices.INSTANCE.getARouteServiceForHL() instanceof ARouterHLMainImpl);
         FragmentActivity caller = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         SuperIntentManage.INSTANCE.openModule(caller, ActionConstants.ACTION_FESTIVAL_HELPER, "");

@@ -19,8 +19,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import com.talvavan.pay.PayManager2;
-
 import lingji.backend.BackendServer;
 import oms.mmc.dramevex.plug.R;
 import oms.mmc.fortunetelling.tradition_fate.eightcharacters.fragment.PersonListMainFragment;
@@ -34,10 +32,8 @@ import oms.mmc.fortunetelling.tradition_fate.eightcharacters.fragment.PersonList
 public class ChoiceActivityTest {
 
     @Before
-    public void payClient() {
+    public void backEnd() {
         BackendServer.ensureStarted();
-        // The pay SDK's client, as the app sets it at start; here the back end's registered client.
-        PayManager2.setUpPay(false, "lingji_android", "lingji-local-secret", null);
     }
 
     private static PersonListMainFragment open(ChoiceActivity host) {

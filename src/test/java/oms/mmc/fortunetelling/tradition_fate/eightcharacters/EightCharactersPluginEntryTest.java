@@ -13,8 +13,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import analytics2.OnlineParamManager;
-import app.endpoints2.ApiConfig;
 import oms.mmc.fortunetelling.corelibrary.activity.UIControllerActivity;
 import oms.mmc.liba_bzpp.activity.HoroscopeMainActivity;
 
@@ -28,7 +26,6 @@ public class EightCharactersPluginEntryTest {
 
     @Test
     public void oldPluginPackageNameOpensTheBaziHome() {
-        OnlineParamManager.getInstance().setAppId(ApiConfig.APP_ID);
         Intent intent = new Intent(UIControllerActivity.ACTION_SHOW_PLUGIN_FROM_PACKAGENAME);
         intent.putExtra(UIControllerActivity.KEY_PACKAGE_NAME, "oms.mmc.fortunetelling.tradition_fate.eightcharacters");
         intent.setPackage(RuntimeEnvironment.getApplication().getPackageName());
