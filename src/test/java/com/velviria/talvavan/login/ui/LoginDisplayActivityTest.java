@@ -17,33 +17,23 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import analytics2.OnlineParamManager;
 import app.login.LoginHostImpl;
 import app.login.MsgHandler;
-import com.tencent.mmkv.MMKV;
-import oms.mmc.util.MmkvStore;
 import lingji.backend.BackendServer;
 
 /**
  * The login screen as the app's login host opens it: LoginDisplayActivity showing LoginFragment.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class LoginDisplayActivityTest {
 
     @Test
     public void oldLoginOpensLoginFragmentAndRefusesWithoutAgreement() {
         Application app = RuntimeEnvironment.getApplication();
-        // As the Application does at start: online parameters for the app id, and MsgHandler
-        // gets its login host; the host then opens the login screen.
         BackendServer.ensureStarted();
-        MMKV.initialize(app);
-        MmkvStore.getInstance();
-        OnlineParamManager.getInstance().setAppId("2000");
         LoginHostImpl host = new LoginHostImpl();
         MsgHandler.getMsgHandler().init(app, host);
         host.goOldLogin(app);

@@ -16,20 +16,15 @@ import android.widget.TextView;
 
 import com.google.gson.Gson;
 
-import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
-import app.bridge.AppCallbackDefaults;
-import app.dramevex.ModuleRouter;
 import app.login.MsgHandler;
-import com.velviria.talvavan.login.http.LoginJsonConverter;
-import oms.mmc.fortunetelling.baselibrary.application.BaseLingJiApplication;
+import oms.mmc.fortunetelling.app.AppStart;
 import oms.mmc.mingpanyunshi.R;
 import oms.mmc.mingpanyunshi.bean.MingPan;
 import oms.mmc.mingpanyunshi.ui.fragment.MingPanFragment;
@@ -42,13 +37,8 @@ import oms.mmc.mingpanyunshi.util.UIHelper;
  * the divider and the ad always there.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = MingPanActivityTest.App.class)
 public class MingPanActivityTest {
 
-    public static class App extends BaseLingJiApplication {
-        @Override public ModuleRouter getPluginService() { return null; }
-        @Override public boolean isDebug() { return false; }
-    }
 
     /** A chart answer with the user, the chart's master and the four parts. */
     private static final String CHART = "{\"code\":0,"
@@ -105,19 +95,10 @@ public class MingPanActivityTest {
         assertEquals("我的命盘", title.getText().toString());
     }
 
-    private static void signIn() throws Exception {
-        MsgHandler.getMsgHandler().init(RuntimeEnvironment.getApplication(), new AppCallbackDefaults());
-        String token = new JSONObject().put("access_token", "t").put("expire_in", 3600)
-                .put("refresh_token", "r").put("login_time", System.currentTimeMillis() / 1000).toString();
-        String user = new JSONObject().put("id", "1001").put("user_center_id", "1001").put("nickname", "小明")
-                .put("gender", 1).put("birthday", 641952000L).toString();
-        MsgHandler.getMsgHandler().saveTokenModel(RuntimeEnvironment.getApplication(), token, LoginJsonConverter.convertToToken(token));
-        MsgHandler.getMsgHandler().saveUserInFo(RuntimeEnvironment.getApplication(), user, LoginJsonConverter.convertToTalvavanUser(user));
-    }
-
     @Test
     public void chartAnswerShowsOneCardPerPart() throws Exception {
-        signIn();
+        AppStart.home();
+        AppStart.signIn("13800138433");
         MingPanActivity activity = open();
         MingPanFragment chart = (MingPanFragment) activity.adapter.findPagerByName(MingPanFragment.class.getSimpleName());
         assertNotNull(chart);
