@@ -11,13 +11,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
-import com.lzy.okgo.utils.MMCHostManage;
-import com.talvavan.pay.PayManager2;
-import com.tencent.mmkv.MMKV;
-import com.velviria.talvavan.login.http.LoginJsonConverter;
 import com.velviria.talvavan.login.ui.LoginDisplayActivity;
 
-import org.json.JSONObject;
 import java.time.Duration;
 
 import org.junit.After;
@@ -26,17 +21,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-import app.config2.SdkSettings;
-import app.dramevex.ModuleRouter;
 import app.login.LoginHostImpl;
 import app.login.MsgHandler;
 import lingji.backend.BackendServer;
+import oms.mmc.fortunetelling.app.AppStart;
 import lingji.backend.BackendStore;
-import oms.mmc.fortunetelling.baselibrary.application.BaseLingJiApplication;
 
 /**
  * Binding an e-mail as the account screen asks the login host for it (goBindEmail: LoginDisplayActivity
@@ -44,13 +36,8 @@ import oms.mmc.fortunetelling.baselibrary.application.BaseLingJiApplication;
  * code, and the code binds the address to the signed-in account; the screen then closes with RESULT_OK.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = BindEmailFragmentTest.App.class)
 public class BindEmailFragmentTest {
 
-    public static class App extends BaseLingJiApplication {
-        @Override public ModuleRouter getPluginService() { return app.bridge.ModuleRouter.getInstance(); }
-        @Override public boolean isDebug() { return false; }
-    }
 
     private static void settle() throws InterruptedException {
         for (int i = 0; i < 40; i++) {
@@ -65,22 +52,11 @@ public class BindEmailFragmentTest {
     public void codeBindsTheAddress() throws Exception {
         application = RuntimeEnvironment.getApplication();
         BackendStore store = BackendServer.ensureStarted().store();
-        PayManager2.setUpPay(false, "lingji_android", "lingji-local-secret", null);
-        MMKV.initialize(application);
-        SdkSettings.getSetting().first(application);
-        MMCHostManage.getInstance().refreshLocalHostData((ok, data, msg) -> { });
-        settle();
+        AppStart.home();
+        // the login SDK's own host (the app's host opens the app's own login and profile)
         LoginHostImpl host = new LoginHostImpl();
-        MsgHandler.getMsgHandler().init(application, host);
-        BackendStore.User user = store.newUser();
-        user.phone = "13988889999";
-        BackendStore.Token token = store.issueToken(user);
-        String tokenJson = new JSONObject().put("access_token", token.accessToken)
-                .put("expire_in", token.expireIn).put("refresh_token", token.refreshToken)
-                .put("login_time", token.loginTime).toString();
-        MsgHandler.getMsgHandler().saveTokenModel(application, tokenJson, LoginJsonConverter.convertToToken(tokenJson));
-        String userJson = new JSONObject().put("id", user.id).put("user_center_id", user.id).put("phone", user.phone).toString();
-        MsgHandler.getMsgHandler().saveUserInFo(application, userJson, LoginJsonConverter.convertToTalvavanUser(userJson));
+        AppStart.signIn("13988889999");
+        BackendStore.User user = store.findUser("13988889999");
 
         Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
         host.goBindEmail(caller);

@@ -17,34 +17,26 @@ import android.widget.ListView;
 
 import androidx.appcompat.app.AlertDialog;
 
-import com.lzy.okgo.utils.MMCHostManage;
-import com.talvavan.pay.PayManager2;
-import com.tencent.mmkv.MMKV;
-import com.velviria.talvavan.login.http.LoginJsonConverter;
 import com.velviria.talvavan.login.ui.LoginDisplayActivity;
 
-import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
 
-import app.config2.SdkSettings;
-import app.dramevex.ModuleRouter;
 import app.login.LoginHostImpl;
 import app.login.MsgHandler;
 import app.login2.AvatarPicker;
 import lingji.backend.BackendServer;
+import oms.mmc.fortunetelling.app.AppStart;
 import lingji.backend.BackendStore;
-import oms.mmc.fortunetelling.baselibrary.application.BaseLingJiApplication;
 
 /**
  * The avatar crop as the profile reaches it: the icon row's "from the gallery" choice opens the picker;
@@ -53,13 +45,8 @@ import oms.mmc.fortunetelling.baselibrary.application.BaseLingJiApplication;
  * image as a new file under "ext_uri".
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = ImgCropFragmentTest.App.class)
 public class ImgCropFragmentTest {
 
-    public static class App extends BaseLingJiApplication {
-        @Override public ModuleRouter getPluginService() { return app.bridge.ModuleRouter.getInstance(); }
-        @Override public boolean isDebug() { return false; }
-    }
 
     private static void settle() throws InterruptedException {
         for (int i = 0; i < 40; i++) {
@@ -74,22 +61,11 @@ public class ImgCropFragmentTest {
     public void pickedImageIsCroppedAndHandedBack() throws Exception {
         application = RuntimeEnvironment.getApplication();
         BackendStore store = BackendServer.ensureStarted().store();
-        PayManager2.setUpPay(false, "lingji_android", "lingji-local-secret", null);
-        MMKV.initialize(application);
-        SdkSettings.getSetting().first(application);
-        MMCHostManage.getInstance().refreshLocalHostData((ok, data, msg) -> { });
-        settle();
+        AppStart.home();
+        // the login SDK's own host (the app's host opens the app's own login and profile)
         LoginHostImpl host = new LoginHostImpl();
-        MsgHandler.getMsgHandler().init(application, host);
-        BackendStore.User user = store.newUser();
-        user.nickname = "Mei";
-        BackendStore.Token token = store.issueToken(user);
-        String tokenJson = new JSONObject().put("access_token", token.accessToken)
-                .put("expire_in", token.expireIn).put("refresh_token", token.refreshToken)
-                .put("login_time", token.loginTime).toString();
-        MsgHandler.getMsgHandler().saveTokenModel(application, tokenJson, LoginJsonConverter.convertToToken(tokenJson));
-        String userJson = new JSONObject().put("id", user.id).put("user_center_id", user.id).put("nickname", "Mei").toString();
-        MsgHandler.getMsgHandler().saveUserInFo(application, userJson, LoginJsonConverter.convertToTalvavanUser(userJson));
+        AppStart.signIn("13800138442");
+        BackendStore.User user = store.findUser("13800138442");
 
         host.goProfile(application, false);
         LoginDisplayActivity screen = Robolectric.buildActivity(LoginDisplayActivity.class,

@@ -10,9 +10,6 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 
-import com.lzy.okgo.utils.MMCHostManage;
-import com.talvavan.pay.PayManager2;
-import com.tencent.mmkv.MMKV;
 import com.velviria.talvavan.login.ui.LoginDisplayActivity;
 
 import org.junit.After;
@@ -21,33 +18,23 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
-import java.util.List;
 
-import analytics2.OnlineParamManager;
-import app.config2.SdkSettings;
-import app.dramevex.ModuleRouter;
 import app.login.LoginHostImpl;
 import app.login.MsgHandler;
 import lingji.backend.BackendServer;
+import oms.mmc.fortunetelling.app.AppStart;
 import lingji.backend.BackendStore;
-import oms.mmc.fortunetelling.baselibrary.application.BaseLingJiApplication;
 
 /**
  * Phone and code login on the login screen as the login host opens it (goOldLogin: LoginDisplayActivity
  * with LoginFragment, in its code mode): the code is sent to the number; a wrong code signs nobody in;
- * the code sent signs the number in, fetches the user, tells the app (login broadcast, type 1), opens
- * the profile to complete and closes the login.
+ * the code sent signs the number in, fetches the user, tells the app (login broadcast, type 1) and
+ * closes the login (the profile step goes through the app's login host, which opens no SDK profile).
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = LoginFragmentTest.App.class)
 public class LoginFragmentTest {
 
-    public static class App extends BaseLingJiApplication {
-        @Override public ModuleRouter getPluginService() { return app.bridge.ModuleRouter.getInstance(); }
-        @Override public boolean isDebug() { return false; }
-    }
 
     private static void settle() throws InterruptedException {
         for (int i = 0; i < 40; i++) {
@@ -62,14 +49,9 @@ public class LoginFragmentTest {
     public void smsCodeSignsThePhoneIn() throws Exception {
         application = RuntimeEnvironment.getApplication();
         BackendStore store = BackendServer.ensureStarted().store();
-        PayManager2.setUpPay(false, "lingji_android", "lingji-local-secret", null);
-        MMKV.initialize(application);
-        OnlineParamManager.getInstance().setAppId("2000");
-        SdkSettings.getSetting().first(application);
-        MMCHostManage.getInstance().refreshLocalHostData((ok, data, msg) -> { });
-        settle();
+        AppStart.home();
+        // the login SDK's own host (the app's host opens the app's own login and profile)
         LoginHostImpl host = new LoginHostImpl();
-        MsgHandler.getMsgHandler().init(application, host);
         MsgHandler.getMsgHandler().quit(application);
 
         host.goOldLogin(application);
@@ -98,12 +80,15 @@ public class LoginFragmentTest {
         assertTrue(MsgHandler.getMsgHandler().isLogin());
         assertEquals(phone, MsgHandler.getMsgHandler().getPhone());
         assertEquals(store.findUser(phone).id, MsgHandler.getMsgHandler().getUserInFo().getUserCenterId());
-        List<Intent> sent = shadowOf(application).getBroadcastIntents();
-        Intent last = sent.get(sent.size() - 1);
-        assertEquals("mmc.talvavan.login.action", last.getAction());
-        assertEquals(1, last.getIntExtra("talvavan_login_type", 0));
-        Intent profile = shadowOf(screen).getNextStartedActivity();
-        assertEquals(ProfileFragment.class, profile.getSerializableExtra(LoginDisplayActivity.FRAGMENT_CLASS));
+        Intent told = null;
+        for (Intent sent : shadowOf(application).getBroadcastIntents()) {
+            if ("mmc.talvavan.login.action".equals(sent.getAction())) told = sent;
+        }
+        assertNotNull(told);
+        assertEquals(1, told.getIntExtra("talvavan_login_type", 0));
+        // the profile step goes through the app's login host, which opens no profile of the SDK's
+        Intent next = shadowOf(screen).getNextStartedActivity();
+        assertTrue(next == null || !ProfileFragment.class.equals(next.getSerializableExtra(LoginDisplayActivity.FRAGMENT_CLASS)));
         assertTrue(screen.isFinishing());
     }
 

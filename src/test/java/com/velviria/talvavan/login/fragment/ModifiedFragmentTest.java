@@ -10,30 +10,22 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 
-import com.lzy.okgo.utils.MMCHostManage;
-import com.talvavan.pay.PayManager2;
-import com.tencent.mmkv.MMKV;
 import com.velviria.talvavan.login.R;
-import com.velviria.talvavan.login.http.LoginJsonConverter;
 import com.velviria.talvavan.login.ui.LoginDisplayActivity;
 
-import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-import app.config2.SdkSettings;
-import app.dramevex.ModuleRouter;
 import app.login.LoginHostImpl;
 import app.login.MsgHandler;
 import lingji.backend.BackendServer;
+import oms.mmc.fortunetelling.app.AppStart;
 import lingji.backend.BackendStore;
-import oms.mmc.fortunetelling.baselibrary.application.BaseLingJiApplication;
 
 /**
  * Changing the password as the account screens open it (the login host's goModified: LoginDisplayActivity
@@ -42,13 +34,8 @@ import oms.mmc.fortunetelling.baselibrary.application.BaseLingJiApplication;
  * phone, with the new password twice, sets the new password on the back end and closes the screen.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = ModifiedFragmentTest.App.class)
 public class ModifiedFragmentTest {
 
-    public static class App extends BaseLingJiApplication {
-        @Override public ModuleRouter getPluginService() { return app.bridge.ModuleRouter.getInstance(); }
-        @Override public boolean isDebug() { return false; }
-    }
 
     private static void settle() throws InterruptedException {
         for (int i = 0; i < 40; i++) {
@@ -63,24 +50,12 @@ public class ModifiedFragmentTest {
     public void smsCodeAndMatchingPasswordsSetTheNewPassword() throws Exception {
         application = RuntimeEnvironment.getApplication();
         BackendStore store = BackendServer.ensureStarted().store();
-        PayManager2.setUpPay(false, "lingji_android", "lingji-local-secret", null);
-        MMKV.initialize(application);
-        SdkSettings.getSetting().first(application);
-        MMCHostManage.getInstance().refreshLocalHostData((ok, data, msg) -> { });
-        settle();
+        AppStart.home();
+        // the login SDK's own host (the app's host opens the app's own login and profile)
         LoginHostImpl host = new LoginHostImpl();
-        MsgHandler.getMsgHandler().init(application, host);
-        BackendStore.User user = store.newUser();
-        user.phone = "13812345678";
-        user.password = "oldpass1";
-        BackendStore.Token token = store.issueToken(user);
-        String tokenJson = new JSONObject().put("access_token", token.accessToken)
-                .put("expire_in", token.expireIn).put("refresh_token", token.refreshToken)
-                .put("login_time", token.loginTime).toString();
-        MsgHandler.getMsgHandler().saveTokenModel(application, tokenJson, LoginJsonConverter.convertToToken(tokenJson));
-        String userJson = new JSONObject().put("id", user.id).put("user_center_id", user.id)
-                .put("phone", user.phone).toString();
-        MsgHandler.getMsgHandler().saveUserInFo(application, userJson, LoginJsonConverter.convertToTalvavanUser(userJson));
+        AppStart.signIn("13812345678");
+        BackendStore.User user = store.findUser("13812345678");
+        user.password = "oldpass1"; // the account's password, as the back end holds it
 
         MsgHandler.getMsgHandler().getMsgClick().goModified(application);
         Intent started = shadowOf(application).getNextStartedActivity();

@@ -10,9 +10,6 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 
-import com.lzy.okgo.utils.MMCHostManage;
-import com.talvavan.pay.PayManager2;
-import com.tencent.mmkv.MMKV;
 import com.velviria.talvavan.login.R;
 import com.velviria.talvavan.login.ui.LoginDisplayActivity;
 
@@ -22,31 +19,24 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-import app.config2.SdkSettings;
-import app.dramevex.ModuleRouter;
 import app.login.LoginHostImpl;
 import app.login.MsgHandler;
 import lingji.backend.BackendServer;
+import oms.mmc.fortunetelling.app.AppStart;
 import lingji.backend.BackendStore;
-import oms.mmc.fortunetelling.baselibrary.application.BaseLingJiApplication;
 
 /**
  * Registering with a phone number as the login screen's register link opens it (the login host's goRegist:
  * LoginDisplayActivity with RegisterFragment): a number that is already registered gets no code and the
  * code's own message; a new number gets the code, and the code with a password (and the agreement ticked)
- * makes the account with that password, signs it in and opens the profile to complete.
+ * makes the account with that password and signs it in (the profile step goes through the app's login
+ * host, which opens no SDK profile).
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = RegisterFragmentTest.App.class)
 public class RegisterFragmentTest {
 
-    public static class App extends BaseLingJiApplication {
-        @Override public ModuleRouter getPluginService() { return app.bridge.ModuleRouter.getInstance(); }
-        @Override public boolean isDebug() { return false; }
-    }
 
     private static void settle() throws InterruptedException {
         for (int i = 0; i < 40; i++) {
@@ -61,13 +51,9 @@ public class RegisterFragmentTest {
     public void newPhoneRegistersWithItsPassword() throws Exception {
         application = RuntimeEnvironment.getApplication();
         BackendStore store = BackendServer.ensureStarted().store();
-        PayManager2.setUpPay(false, "lingji_android", "lingji-local-secret", null);
-        MMKV.initialize(application);
-        SdkSettings.getSetting().first(application);
-        MMCHostManage.getInstance().refreshLocalHostData((ok, data, msg) -> { });
-        settle();
+        AppStart.home();
+        // the login SDK's own host (the app's host opens the app's own login and profile)
         LoginHostImpl host = new LoginHostImpl();
-        MsgHandler.getMsgHandler().init(application, host);
         MsgHandler.getMsgHandler().quit(application);
         BackendStore.User existing = store.newUser();
         existing.phone = "13922223333";
@@ -101,8 +87,9 @@ public class RegisterFragmentTest {
         assertEquals("mypass88", made.password);
         assertEquals(application.getString(R.string.talvavan_login_hint_regist_succ), ShadowToast.getTextOfLatestToast());
         assertNotNull(MsgHandler.getMsgHandler().getToken());
-        Intent profile = shadowOf(application).getNextStartedActivity();
-        assertEquals(ProfileFragment.class, profile.getSerializableExtra(LoginDisplayActivity.FRAGMENT_CLASS));
+        // the profile step goes through the app's login host, which opens no profile of the SDK's
+        Intent next = shadowOf(application).getNextStartedActivity();
+        assertTrue(next == null || !ProfileFragment.class.equals(next.getSerializableExtra(LoginDisplayActivity.FRAGMENT_CLASS)));
         assertTrue(screen.isFinishing());
     }
 

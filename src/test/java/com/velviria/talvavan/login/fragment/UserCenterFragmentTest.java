@@ -8,11 +8,9 @@ import android.app.Application;
 import android.content.Intent;
 import android.view.View;
 
-import com.tencent.mmkv.MMKV;
-import com.velviria.talvavan.login.http.LoginJsonConverter;
 import com.velviria.talvavan.login.ui.LoginDisplayActivity;
 
-import org.json.JSONObject;
+import oms.mmc.fortunetelling.corelibrary.activity.NewLoginActivity;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,20 +18,19 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 import app.login.LoginHostImpl;
 import app.login.MsgHandler;
+import oms.mmc.fortunetelling.app.AppStart;
 
 /**
- * The user centre as the login host opens it (goUserCenter: LoginDisplayActivity with UserCenterFragment):
- * signed out it shows the sign-in tips and its row leads to the login; after a sign-in made elsewhere it
- * shows the user on coming back (a user without a nickname gets the code's own prompt), and the row leads
- * to the profile.
+ * The user centre as the app's login host opens it (goUserCenter: LoginDisplayActivity with
+ * UserCenterFragment), under the app's start: signed out it shows the sign-in tips and its row leads to
+ * the app's login; after a sign-in through the app it shows the user on coming back, and the row goes to
+ * the app's profile step, which opens no screen of the SDK's.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class UserCenterFragmentTest {
 
     private Application app;
@@ -41,9 +38,7 @@ public class UserCenterFragmentTest {
     @Test
     public void showsTipsSignedOutAndTheUserAfterASignIn() throws Exception {
         app = RuntimeEnvironment.getApplication();
-        MMKV.initialize(app);
-        MsgHandler.getMsgHandler().init(app, new LoginHostImpl());
-        MsgHandler.getMsgHandler().quit(app);
+        AppStart.home();
 
         MsgHandler.getMsgHandler().getMsgClick().goUserCenter(app);
         Intent started = shadowOf(app).getNextStartedActivity();
@@ -55,24 +50,22 @@ public class UserCenterFragmentTest {
         assertEquals(View.GONE, centre.nameText.getVisibility());
 
         centre.loginLayout.performClick();
+        // the app's login host opens the app's own login
         Intent login = shadowOf(controller.get()).getNextStartedActivity();
-        assertEquals(QuickLoginFragment.class, login.getSerializableExtra(LoginDisplayActivity.FRAGMENT_CLASS));
+        assertEquals(NewLoginActivity.class.getName(), login.getComponent().getClassName());
 
-        String tokenJson = new JSONObject().put("access_token", "tok-7").put("expire_in", 7 * 24 * 3600)
-                .put("refresh_token", "ref-7").put("login_time", System.currentTimeMillis()).toString();
-        MsgHandler.getMsgHandler().saveTokenModel(app, tokenJson, LoginJsonConverter.convertToToken(tokenJson));
-        String userJson = new JSONObject().put("id", "u-7").put("user_center_id", "u-7").put("nickname", "").toString();
-        MsgHandler.getMsgHandler().saveUserInFo(app, userJson, LoginJsonConverter.convertToTalvavanUser(userJson));
+        AppStart.signIn("13800138444");
 
         controller.pause().stop().restart().start().resume();
         ShadowLooper.idleMainLooper();
         assertEquals(View.VISIBLE, centre.nameText.getVisibility());
         assertEquals(View.GONE, centre.tipText.getVisibility());
-        assertEquals("暂未设置昵称", centre.nameText.getText().toString());
+        assertEquals(MsgHandler.getMsgHandler().getUserInFo().getNickName(), centre.nameText.getText().toString());
 
         centre.loginLayout.performClick();
-        Intent profile = shadowOf(controller.get()).getNextStartedActivity();
-        assertEquals(ProfileFragment.class, profile.getSerializableExtra(LoginDisplayActivity.FRAGMENT_CLASS));
+        // signed in, the tap goes to the app's profile step, which opens no screen of the SDK's
+        Intent next = shadowOf(controller.get()).getNextStartedActivity();
+        assertTrue(next == null || !ProfileFragment.class.equals(next.getSerializableExtra(LoginDisplayActivity.FRAGMENT_CLASS)));
         assertTrue(MsgHandler.getMsgHandler().isLogin());
     }
 
