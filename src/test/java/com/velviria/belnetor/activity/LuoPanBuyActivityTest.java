@@ -18,14 +18,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
-import analytics2.OnlineParamManager;
-import app.login.LoginHostImpl;
-import app.login.MsgHandler;
-import com.tencent.mmkv.MMKV;
-import com.velviria.talvavan.login.ui.LoginDisplayActivity;
+import oms.mmc.fortunetelling.corelibrary.activity.NewLoginActivity;
 import oms.mmc.util.MmkvStore;
 
 /**
@@ -33,16 +28,11 @@ import oms.mmc.util.MmkvStore;
  * pay screen; the compass skins stay locked.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class LuoPanBuyActivityTest {
 
     @Test
     public void buyingWhileSignedOutGoesToLoginAndUnlocksNothing() {
         Application app = RuntimeEnvironment.getApplication();
-        MMKV.initialize(app);
-        MmkvStore.getInstance();
-        OnlineParamManager.getInstance().setAppId("2000");
-        MsgHandler.getMsgHandler().init(app, new LoginHostImpl());
 
         LuoPanBuyActivity activity = Robolectric.buildActivity(LuoPanBuyActivity.class).setup().get();
         TextView buy = activity.findViewById(R.id.AlcBuyLuopan);
@@ -56,7 +46,8 @@ public class LuoPanBuyActivityTest {
             next = shadowOf(app).getNextStartedActivity();
         }
         assertNotNull(next);
-        assertEquals(LoginDisplayActivity.class.getName(), next.getComponent().getClassName());
+        // the app's login host opens the app's own login
+        assertEquals(NewLoginActivity.class.getName(), next.getComponent().getClassName());
         assertFalse(PayActivity.class.getName().equals(next.getComponent().getClassName()));
         assertNull(shadowOf(activity).getNextStartedActivity());
         // no skin is unlocked ("" before the user's records are read, "[]" once none is found)
