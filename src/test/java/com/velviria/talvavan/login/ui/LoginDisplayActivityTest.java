@@ -34,9 +34,8 @@ public class LoginDisplayActivityTest {
     public void oldLoginOpensLoginFragmentAndRefusesWithoutAgreement() {
         Application app = RuntimeEnvironment.getApplication();
         BackendServer.ensureStarted();
-        LoginHostImpl host = new LoginHostImpl();
-        MsgHandler.getMsgHandler().init(app, host);
-        host.goOldLogin(app);
+        // the login SDK's own host, as the modules' applications give it (the app's host opens its NewLoginActivity)
+        new LoginHostImpl().goOldLogin(app);
 
         Intent started = shadowOf(app).getNextStartedActivity();
         assertNotNull(started);
