@@ -244,7 +244,7 @@ public class CbgShengPinActivity extends FullScreenActivity implements ShengPinL
         // A null list means this goods has never been bought on this device, so the follower count
         // is fetched and shown instead of user items. shengPinBaseInfo itself is dereferenced
         // here, so the DAO must return an object for every goods id.
-        if (shengPinBaseInfo.getList() == null) {//第一次购买时，没有数据，需要进行网络请求
+        if (shengPinBaseInfo == null || shengPinBaseInfo.getList() == null) {//第一次购买时，没有数据，需要进行网络请求
             getShenPinRequestPersonNumber();
         }
         FrameLayout layout = DateUtils.findView(this, R.id.cbg_sp_operation);

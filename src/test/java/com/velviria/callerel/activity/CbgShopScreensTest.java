@@ -178,6 +178,21 @@ public class CbgShopScreensTest {
         assertTrue(!shadowOf(item).getResultIntent().getBooleanExtra("ext_flag", true));
     }
 
+    /** A good's page opened before the shop has loaded the good (its local store doesn't hold it): no follower count. */
+    @Test
+    public void itemPageOfAGoodTheShopHasNotLoadedOpens() throws Exception {
+        CbgNavigator.goToShengPinDetail(caller, goods());
+        CbgShengPinActivity item = Robolectric.buildActivity(CbgShengPinActivity.class,
+                shadowOf(caller).getNextStartedActivityForResult().intent).setup().get();
+        for (int i = 0; i < 40; i++) { // its slide-in and the follower count's request
+            ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
+            Thread.sleep(25);
+        }
+        assertNull(item.shengPinBaseInfo);
+        assertEquals(View.GONE, item.numberText.getVisibility());
+        assertTrue(!item.isFinishing());
+    }
+
     @Test
     public void myTreasuresListTheUsersGoodsWithTheirDaysLeft() {
         fillCatalogue();
