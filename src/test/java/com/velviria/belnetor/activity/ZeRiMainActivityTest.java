@@ -16,6 +16,11 @@ import com.velviria.belnetor.bean.ZeriTabInfo;
 import com.velviria.belnetor.bean.ZeriType;
 import com.velviria.belnetor.fragment.ZeriMainFragment;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,6 +29,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import app.adapter2.MultiTypeAdapter;
+import oms.mmc.fortunetelling.app.AppStart;
+import oms.mmc.centerservice.ui.activity.LjFragmentActivity;
+import oms.mmc.fortunetelling.corelibrary.fragment.main.plus.HomeFortuneAlmanacFragment;
+import oms.mmc.fortunetelling.corelibrary.fragment.main.plus.HomeFortuneFragment;
 
 /**
  * The date-picking (择日) screen as the almanac page opens it (a plain intent to ZeRiMainActivity) and with
@@ -45,9 +54,46 @@ public class ZeRiMainActivityTest {
         return (ZeriMainFragment) activity.getSupportFragmentManager().findFragmentById(android.R.id.content);
     }
 
+    /** The fragments of the home shell, its pages' pages included. */
+    private static java.util.List<Fragment> fragments(FragmentManager manager) {
+        java.util.List<Fragment> all = new java.util.ArrayList<>();
+        for (Fragment f : manager.getFragments()) {
+            all.add(f);
+            if (f.isAdded()) all.addAll(fragments(f.getChildFragmentManager()));
+        }
+        return all;
+    }
+
+    private static <F extends Fragment> F find(FragmentActivity home, Class<F> type) {
+        Object[] found = {null};
+        AppStart.await(() -> {
+            for (Fragment f : fragments(home.getSupportFragmentManager())) if (type.isInstance(f)) found[0] = f;
+            return found[0] != null;
+        });
+        assertNotNull(type.getSimpleName() + " is not shown", found[0]);
+        return type.cast(found[0]);
+    }
+
+    /**
+     * The home's almanac page (万年历, a tab of the home's fortune page; the home shows that page when prayer
+     * isn't shielded, which the back end's stand-in doesn't say, so the fortune page is hosted here as the app
+     * hosts its pages, LjFragmentActivity): its cards bind (the good-and-bad card with its title layout);
+     * the date picking as its date card's 择日 entry opens it, with its six group tabs.
+     */
     @Test
     public void almanacPageOpensTheSuitedListWithItsTabs() {
-        // HomeFortuneAlmanacFragment starts it with no extras
+        Activity home = AppStart.home();
+        LjFragmentActivity.Companion.startActivity(home, HomeFortuneFragment.class, null, "");
+        LjFragmentActivity host = Robolectric.buildActivity(LjFragmentActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        find(host, HomeFortuneFragment.class).showTab(1);
+        HomeFortuneAlmanacFragment almanac = find(host, HomeFortuneAlmanacFragment.class);
+        RecyclerView cards = almanac.requireView().findViewById(oms.mmc.fortunetelling.corelibrary.R.id.vRvFortuneAlmanac);
+        assertTrue(AppStart.await(() -> {
+            cards.measure(0, 0);
+            cards.layout(0, 0, 1080, 10000);
+            return cards.getChildCount() > 1;
+        }));
+        // its date card's 择日 entry starts the date picking with no extras
         ZeriMainFragment fragment = open(new Intent(app, ZeRiMainActivity.class));
 
         assertEquals(0, fragment.tabType);
