@@ -1089,6 +1089,8 @@ public final class BackendServer {
                 String area = areaAnswer(ex, method, "/pay" + api, p);
                 if (area != null) return area;
                 if (api.startsWith("/order_oversea/invoice/")) return shop.invoice(api.substring("/order_oversea/invoice/".length()), p);
+                String chart = charts.pay(ex, method, api, p);
+                if (chart != null) return chart;
                 throw new Answer(404, 404, "no such endpoint: " + method + " /pay" + api);
         }
     }
