@@ -17,9 +17,12 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class ApiConfigTest {
 
+    private final String setting = System.getProperty(ApiConfig.SERVER_PROPERTY);
+
     @After
     public void restore() {
-        System.clearProperty(ApiConfig.SERVER_PROPERTY);
+        if (setting == null) System.clearProperty(ApiConfig.SERVER_PROPERTY);
+        else System.setProperty(ApiConfig.SERVER_PROPERTY, setting);
         ApiConfig.setServer(null);
     }
 

@@ -8,6 +8,7 @@ import app.action.ActionHandler;
 import app.dramevex.FortunePayFragment;
 import app.login.LoginHost;
 import app.login.MsgHandler;
+import oms.mmc.centerservice.manage.SuperAgreementManage;
 import oms.mmc.fortunetelling.baselibrary.application.BaseLingJiApplication;
 
 /**
@@ -24,6 +25,11 @@ public abstract class BaseLjServiceApplication extends BaseLingJiApplication {
         MsgHandler.getMsgHandler().init(this, getLoginMsgClick());
         FortunePayFragment.IS_TEST_URL = isTestUrl();
         initAppOtherSdk();
+        // Consent given on an earlier start: the consent-bound set-up starts with the app (the
+        // splash's agreement step runs it only when it asks for the consent).
+        if (SuperAgreementManage.INSTANCE.isAgree(this)) {
+            preInit();
+        }
     }
 
     /**

@@ -10,7 +10,6 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,40 +25,40 @@ import crash.CrashHandler;
 import oms.mmc.fortunetelling.app.AppStart;
 
 /**
- * The crash path as the app sets it up once the user consents (the splash's preInit): the log module's crash
- * handler takes uncaught exceptions, logs the crash, opens the error screen with it and hands the
- * crash on; the error screen uploads the logs and, in a release build, closes itself.
+ * The crash path as the app sets it up once the user has consented (at the splash's consent, or at a later start):
+ * the log module's crash handler takes uncaught exceptions, logs the crash, opens the error screen with it and hands
+ * the crash on; the error screen uploads the logs and, in a release build, closes itself.
  */
 @RunWith(RobolectricTestRunner.class)
 public class UploadErrorActivityTest {
 
-    private final Thread.UncaughtExceptionHandler previous = Thread.getDefaultUncaughtExceptionHandler();
-
     @Test
     public void aCrashIsLoggedShownAndHandedOn() {
         Application app = RuntimeEnvironment.getApplication();
-        List<Throwable> handedOn = new ArrayList<>();
-        Thread.setDefaultUncaughtExceptionHandler((t, e) -> handedOn.add(e));
         AppStart.home();
         Thread.UncaughtExceptionHandler handler = Thread.getDefaultUncaughtExceptionHandler();
         assertTrue(handler instanceof CrashHandler);
+        CrashHandler crashes = (CrashHandler) handler;
+        assertSame(app, crashes.context); // set up by this start
+        List<Throwable> handedOn = new ArrayList<>();
+        Thread.UncaughtExceptionHandler system = crashes.defaultHandler;
+        crashes.defaultHandler = (t, e) -> handedOn.add(e); // the handler it hands on to, watched
+        try {
+            // A crash the log already holds this hour is not logged again: this one is new.
+            IllegalStateException crash = new IllegalStateException("boom " + System.nanoTime());
+            handler.uncaughtException(Thread.currentThread(), crash);
+            assertEquals(List.of(crash), handedOn);
+            assertTrue(LogReporter.getInstance().getLogData().contains(crash.getMessage()));
+            Intent shown = shadowOf(app).getNextStartedActivity();
+            assertEquals(UploadErrorActivity.class.getName(), shown.getComponent().getClassName());
+            assertSame(crash, shown.getSerializableExtra("data"));
 
-        IllegalStateException crash = new IllegalStateException("boom");
-        handler.uncaughtException(Thread.currentThread(), crash);
-        assertEquals(List.of(crash), handedOn);
-        assertTrue(LogReporter.getInstance().getLogData().contains("boom"));
-        Intent shown = shadowOf(app).getNextStartedActivity();
-        assertEquals(UploadErrorActivity.class.getName(), shown.getComponent().getClassName());
-        assertSame(crash, shown.getSerializableExtra("data"));
-
-        UploadErrorActivity screen = Robolectric.buildActivity(UploadErrorActivity.class, shown).setup().get();
-        assertFalse(screen.isFinishing());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        assertTrue(screen.isFinishing());
-    }
-
-    @After
-    public void tearDown() {
-        Thread.setDefaultUncaughtExceptionHandler(previous);
+            UploadErrorActivity screen = Robolectric.buildActivity(UploadErrorActivity.class, shown).setup().get();
+            assertFalse(screen.isFinishing());
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            assertTrue(screen.isFinishing());
+        } finally {
+            crashes.defaultHandler = system;
+        }
     }
 }
