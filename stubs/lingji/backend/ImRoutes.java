@@ -86,6 +86,61 @@ public final class ImRoutes implements BackendServer.Routes {
                 return remarkJson(teacher(ex, p), p.get("user_id"));
             case "POST /platform/live/common/user/remark":
                 return saveRemark(teacher(ex, p), p);
+            case "GET /platform/live/connect/anchor/list":
+                return teachersOf(p);
+            case "GET /platform/live/talvavan/user/record":
+                return userRecords(teacher(ex, p), p);
+            case "GET /platform/live/common/anchor/detail":
+                return anchorDetail(teacher(ex, p));
+            case "GET /platform/live/quick/sms/check":
+                return smsCheck(teacher(ex, p), p.get("user_id"));
+            case "POST /platform/live/quick/sms/send":
+                return smsSend(teacher(ex, p), p);
+            case "GET /platform/live/common/anchor/reply":
+                return autoMessages(teacher(ex, p));
+            case "POST /platform/live/common/anchor/reply":
+                return saveAutoMessage(teacher(ex, p), p);
+            case "POST /platform/live/tool/upload/video":
+                return upload(ex, user(ex, p));
+            case "GET /platform/live/groups/list":
+                return groups(teacher(ex, p));
+            case "POST /platform/live/groups":
+            case "POST /platform/live/groups/update":
+            case "POST /platform/live/groups/del":
+            case "POST /platform/live/groups/user":
+            case "POST /platform/live/groups/user/del":
+                return editGroup(teacher(ex, p), path.substring("/platform/live/groups".length()), p);
+            case "GET /platform/live/platform/income/order":
+                return incomeOrders(teacher(ex, p), p);
+            case "GET /platform/live/platform/income/report":
+                return incomeReport(teacher(ex, p), p);
+            case "GET /platform/live/connect/order/details":
+                return roomDetails(user(ex, p), room(p.get("room_id")));
+            case "GET /platform/live/connect/balance":
+                return balance(user(ex, p), p.get("anchor_user_id"));
+            case "GET /platform/live/product/recharge":
+            case "GET /platform/live/product/call/v2":
+                return products(path);
+            case "GET /platform/live/connect/change/teacher/list":
+                return otherTeachers(user(ex, p), p);
+            case "GET /platform/live/connect/change/teacher/check":
+                return canChange(user(ex, p), p.get("anchor_user_id"));
+            case "POST /platform/live/connect/change/teacher/confirm":
+                return confirmChange(user(ex, p), p.get("anchor_user_id"));
+            case "POST /platform/live/consult/report":
+                return report(user(ex, p), p);
+            case "POST /platform/live/consult/reminder/online":
+                return remindOnline(user(ex, p), p.get("anchor_user_id"));
+            case "GET /chat/v3/consult/catetory":
+                return chatCategories();
+            case "GET /chat/v3/consult/teacher/ranking":
+                return ranking(p);
+            case "GET /chat/v3/consult/teacher/search":
+                return search(p);
+            case "GET /chat/v3/consult/teacher/desc":
+                return masterDesc(ex, p.get("uid"));
+            case "GET /chat/v3/consult/second/dialog/list":
+                return stayMasters();
             case "GET /chat/v3/consult/quick/question":
                 return askTypes();
             case "GET /chat/v3/consult/quick/teacher/data":
@@ -217,6 +272,21 @@ public final class ImRoutes implements BackendServer.Routes {
         o.addProperty("consult_num", String.valueOf(rooms));
         o.addProperty("evaluate_num", String.valueOf(server.store().evaluationsOf(t.userId).size()));
         return o;
+    }
+
+    /** A page of the teachers of category cate_id, in the order they were made. */
+    private String teachersOf(Map<String, String> p) {
+        List<ImStore.Teacher> of = new ArrayList<>();
+        synchronized (store) {
+            for (ImStore.Teacher t : store.teachers.values()) if (t.cateId.equals(p.get("cate_id"))) of.add(t);
+        }
+        JsonArray list = new JsonArray();
+        for (ImStore.Teacher t : pageOf(of, Math.max(1, intOf(p.get("page"), 1)), Math.max(1, intOf(p.get("size"), 20)))) {
+            list.add(teacherCard(t));
+        }
+        JsonObject data = new JsonObject();
+        data.add("list", list);
+        return liveAnswer(data);
     }
 
     // ---- quick replies ----
@@ -686,6 +756,461 @@ public final class ImRoutes implements BackendServer.Routes {
             r.updatedAt = BackendStore.now();
         }
         return remarkJson(t, userId);
+    }
+
+    // ---- the workbench's other screens ----
+
+    /**
+     * The records the user user_center_id saved (the pay layer's records, for the teacher in the
+     * chat): type 1 one person's, type 2 a couple's, newest first, in the fields each list reads.
+     */
+    private String userRecords(ImStore.Teacher t, Map<String, String> p) {
+        boolean couple = "2".equals(p.get("type"));
+        List<BackendStore.Record> theirs = new ArrayList<>();
+        synchronized (server.store()) {
+            for (BackendStore.Record r : server.store().records.values()) {
+                if (!p.getOrDefault("user_center_id", "").equals(r.userId)) continue;
+                if (JsonParser.parseString(r.attributes).getAsJsonObject().has("male_name") == couple) theirs.add(0, r);
+            }
+        }
+        JsonArray list = new JsonArray();
+        for (BackendStore.Record r : pageOf(theirs, Math.max(1, intOf(p.get("page"), 1)), Math.max(1, intOf(p.get("size"), 20)))) {
+            JsonObject o = JsonParser.parseString(r.attributes).getAsJsonObject();
+            o.addProperty("record_id", r.id);
+            o.addProperty("created_at", r.createdAt);
+            list.add(o);
+        }
+        return liveAnswer(list);
+    }
+
+    /** The teacher's own profile, as the personal info screen reads it. */
+    private String anchorDetail(ImStore.Teacher t) {
+        JsonObject o = teacherCard(t);
+        o.addProperty("label", String.join(",", t.labels));
+        JsonArray names = new JsonArray();
+        for (String l : t.labels) names.add(l);
+        o.add("label_name", names);
+        o.add("authentication", new JsonArray());
+        return liveAnswer(o);
+    }
+
+    /** Whether the teacher can send the user a quick SMS: "1" when the user has a phone. */
+    private String smsCheck(ImStore.Teacher t, String userId) throws BackendServer.Answer {
+        BackendStore.User u = userOf(userId);
+        if (u == null) throw new BackendServer.Answer(404, 40401, "用户不存在");
+        JsonObject o = new JsonObject();
+        o.addProperty("is_sms", isEmpty(u.phone) ? "0" : "1");
+        return liveAnswer(o);
+    }
+
+    /** A quick SMS from the teacher to a user with a phone, kept as sent (no SMS leaves this machine). */
+    private String smsSend(ImStore.Teacher t, Map<String, String> p) throws BackendServer.Answer {
+        BackendStore.User u = userOf(p.get("user_id"));
+        if (u == null || isEmpty(u.phone)) throw new BackendServer.Answer(400, 40061, "该用户没有手机号");
+        if (isEmpty(p.get("content"))) throw new BackendServer.Answer(400, 40062, "请输入短信内容");
+        synchronized (store) {
+            store.sms.add(new String[]{t.userId, u.id, u.phone, p.get("content"), BackendStore.now()});
+        }
+        return liveMessage("发送成功", true);
+    }
+
+    /** The teacher's auto messages, one for each type of the platform's catalogue, with what the teacher set. */
+    private String autoMessages(ImStore.Teacher t) {
+        JsonArray list = new JsonArray();
+        for (Map.Entry<String, String[]> type : store.autoMessageTypes.entrySet()) {
+            String[] mine = store.autoMessages.get(t.userId + ":" + type.getKey());
+            JsonObject o = new JsonObject();
+            o.addProperty("type", type.getKey());
+            o.addProperty("type_name", type.getValue()[0]);
+            o.addProperty("content_type", type.getValue()[1]);
+            o.addProperty("is_open", mine == null ? "0" : mine[0]);
+            o.addProperty("content", mine == null ? "" : mine[1]);
+            o.addProperty("url", mine == null ? "" : mine[2]);
+            o.addProperty("video_length", mine == null ? "" : mine[3]);
+            list.add(o);
+        }
+        return liveAnswer(list);
+    }
+
+    /** The teacher's auto message of a catalogue type: its text (or uploaded video) and whether it is on. */
+    private String saveAutoMessage(ImStore.Teacher t, Map<String, String> p) throws BackendServer.Answer {
+        if (!store.autoMessageTypes.containsKey(p.getOrDefault("type", ""))) throw new BackendServer.Answer(400, 40063, "没有这种自动回复");
+        synchronized (store) {
+            store.autoMessages.put(t.userId + ":" + p.get("type"), new String[]{
+                    "1".equals(p.get("is_open")) ? "1" : "0", p.getOrDefault("content", ""), p.getOrDefault("url", ""), p.getOrDefault("video_length", "")});
+        }
+        return liveMessage("保存成功", true);
+    }
+
+    /** The teacher's conversation groups, each with its users. */
+    private String groups(ImStore.Teacher t) {
+        JsonArray list = new JsonArray();
+        synchronized (store) {
+            for (ImStore.Group g : store.groups.values()) {
+                if (!g.teacherId.equals(t.userId)) continue;
+                JsonObject o = new JsonObject();
+                o.addProperty("id", g.id);
+                o.addProperty("name", g.name);
+                o.addProperty("type", "custom");
+                o.addProperty("anchor_user_id", t.userId);
+                JsonArray users = new JsonArray();
+                for (String u : g.userIds) users.add(u);
+                o.add("user_list", users);
+                list.add(o);
+            }
+        }
+        return liveAnswer(list);
+    }
+
+    /** "" adds a group named content, /update renames id, /del removes groups_id, /user and /user/del add or drop a user. */
+    private String editGroup(ImStore.Teacher t, String action, Map<String, String> p) throws BackendServer.Answer {
+        synchronized (store) {
+            if (action.isEmpty()) {
+                if (isEmpty(p.get("content"))) throw new BackendServer.Answer(400, 40064, "请输入分组名称");
+                ImStore.Group g = new ImStore.Group();
+                g.id = store.nextId();
+                g.teacherId = t.userId;
+                g.name = p.get("content");
+                store.groups.put(g.id, g);
+                return groupJson(g);
+            }
+            ImStore.Group g = store.groups.get(p.getOrDefault(action.equals("/update") ? "id" : "groups_id", ""));
+            if (g == null || !g.teacherId.equals(t.userId)) throw new BackendServer.Answer(404, 40464, "分组不存在");
+            switch (action) {
+                case "/update":
+                    if (isEmpty(p.get("content"))) throw new BackendServer.Answer(400, 40064, "请输入分组名称");
+                    g.name = p.get("content");
+                    return groupJson(g);
+                case "/del":
+                    store.groups.remove(g.id);
+                    break;
+                case "/user":
+                    if (userOf(p.get("user_center_id")) == null) throw new BackendServer.Answer(404, 40401, "用户不存在");
+                    g.userIds.add(p.get("user_center_id"));
+                    break;
+                default:
+                    g.userIds.remove(p.get("user_center_id"));
+            }
+        }
+        return liveMessage("ok", true);
+    }
+
+    private static String groupJson(ImStore.Group g) {
+        JsonObject o = new JsonObject();
+        o.addProperty("id", g.id);
+        o.addProperty("name", g.name);
+        o.addProperty("type", "custom");
+        o.addProperty("anchor_user_id", g.teacherId);
+        JsonArray users = new JsonArray();
+        for (String u : g.userIds) users.add(u);
+        o.add("user_list", users);
+        return liveAnswer(o);
+    }
+
+    /** Whether "yyyy-MM-dd ..." falls in the month (and, for type day, the day) the request names. */
+    private static boolean inPeriod(String at, Map<String, String> p) {
+        if (at == null) return false;
+        String month = String.format(java.util.Locale.US, "%04d-%02d", intOf(p.get("year"), 0), intOf(p.get("month"), 0));
+        if ("all".equals(p.get("type"))) return true;
+        if ("day".equals(p.get("type"))) return at.startsWith(String.format(java.util.Locale.US, "%s-%02d", month, intOf(p.get("day"), 0)));
+        return at.startsWith(month);
+    }
+
+    /**
+     * The teacher's orders of a month (paid_type 0: all): the consultations (connect) and the
+     * answered quick questions (quick); the other kinds (packages, adjustments, lucky bags, gifts)
+     * are sold by nothing here, so their lists are empty.
+     */
+    private String incomeOrders(ImStore.Teacher t, Map<String, String> p) {
+        JsonArray list = new JsonArray();
+        synchronized (store) {
+            if ("connect".equals(p.get("order_type"))) {
+                for (ImStore.Room r : store.rooms.values()) {
+                    if (!r.teacherId.equals(t.userId) || !inPeriod(r.createdAt, p)) continue;
+                    JsonObject o = roomJson(r);
+                    o.addProperty("id", r.id);
+                    o.addProperty("order_id", r.id);
+                    o.addProperty("room_id", r.id);
+                    o.addProperty("user_id", r.userId);
+                    o.addProperty("nickname", nickname(r.userId));
+                    o.addProperty("avatar", avatar(r.userId));
+                    o.addProperty("created_at", r.createdAt);
+                    o.addProperty("status", "success");
+                    list.add(o);
+                }
+            } else if ("quick".equals(p.get("order_type"))) {
+                for (ImStore.Question q : store.questions.values()) {
+                    if (!t.userId.equals(q.teacherId) || q.answeredAt == null || !inPeriod(q.answeredAt, p)) continue;
+                    JsonObject o = new JsonObject();
+                    o.addProperty("order_id", q.orderSn);
+                    o.addProperty("wenwen_order_id", q.id);
+                    o.addProperty("amount", q.amount);
+                    o.addProperty("created_at", q.answeredAt);
+                    o.addProperty("nickname", nickname(q.userId));
+                    o.addProperty("avatar", avatar(q.userId));
+                    o.addProperty("is_settlement", "0");
+                    list.add(o);
+                }
+            }
+        }
+        JsonArray page = new JsonArray();
+        List<JsonElement> all = new ArrayList<>();
+        list.forEach(all::add);
+        for (JsonElement e : pageOf(all, Math.max(1, intOf(p.get("page"), 1)), Math.max(1, intOf(p.get("size"), 20)))) page.add(e);
+        JsonObject data = new JsonObject();
+        data.add("order_list", page);
+        return liveAnswer(data);
+    }
+
+    /** The teacher's consultations and answered questions of the period (type all, month or day): counts, seconds and amounts. */
+    private String incomeReport(ImStore.Teacher t, Map<String, String> p) {
+        int rooms = 0, seconds = 0, free = 0, quick = 0;
+        double roomAmount = 0, quickAmount = 0;
+        synchronized (store) {
+            for (ImStore.Room r : store.rooms.values()) {
+                if (!r.teacherId.equals(t.userId) || !inPeriod(r.createdAt, p)) continue;
+                rooms++;
+                seconds += r.seconds;
+                free += Math.min(r.seconds, r.freeSeconds);
+                roomAmount += Double.parseDouble(r.amount);
+            }
+            for (ImStore.Question q : store.questions.values()) {
+                if (!t.userId.equals(q.teacherId) || q.answeredAt == null || !inPeriod(q.answeredAt, p)) continue;
+                quick++;
+                quickAmount += isEmpty(q.amount) ? 0 : Double.parseDouble(q.amount);
+            }
+        }
+        JsonObject connect = new JsonObject();
+        connect.addProperty("connect_num", String.valueOf(rooms));
+        connect.addProperty("connect_time", String.valueOf(seconds - free));
+        connect.addProperty("connect_all_time", String.valueOf(seconds));
+        connect.addProperty("connect_free_time", String.valueOf(free));
+        connect.addProperty("connect_amount", money(roomAmount));
+        connect.addProperty("connect_amount_format", money(roomAmount));
+        JsonObject quickIncome = new JsonObject();
+        quickIncome.addProperty("quick_num", String.valueOf(quick));
+        quickIncome.addProperty("quick_amount", money(quickAmount));
+        quickIncome.addProperty("quick_amount_format", money(quickAmount));
+        JsonObject total = new JsonObject();
+        total.addProperty("all_connect_income_format", money(roomAmount));
+        total.addProperty("all_quick_income_format", money(quickAmount));
+        total.addProperty("all_income_format", money(roomAmount + quickAmount));
+        JsonObject o = new JsonObject();
+        o.add("total_income", total);
+        o.add("connect_income", connect);
+        o.add("quick_income", quickIncome);
+        return liveAnswer(o);
+    }
+
+    private static String money(double amount) {
+        return String.format(java.util.Locale.US, "%.2f", amount);
+    }
+
+    /** A consultation's detail for its teacher or user: length, amount, the user, the teacher and the evaluation. */
+    private String roomDetails(BackendStore.User u, ImStore.Room r) throws BackendServer.Answer {
+        if (!r.userId.equals(u.id) && !r.teacherId.equals(u.id)) throw new BackendServer.Answer(403, 40303, "不是你的订单");
+        JsonObject o = roomJson(r);
+        o.addProperty("duration_minute", (r.seconds + 59) / 60);
+        JsonObject consult = new JsonObject();
+        consult.addProperty("id", r.id);
+        consult.addProperty("room_id", r.id);
+        o.add("consult", consult);
+        return liveAnswer(o);
+    }
+
+    /**
+     * The user's call balance with the teacher: the coins and call minutes the user holds (only a
+     * paid top-up, set in the store, gives any), the teacher's name; no free time.
+     */
+    private String balance(BackendStore.User u, String teacherId) throws BackendServer.Answer {
+        ImStore.Teacher t = store.teacher(teacherId);
+        if (t == null) throw new BackendServer.Answer(404, 40401, "老师不存在");
+        ImStore.Balance b = store.balances.getOrDefault(u.id, new ImStore.Balance());
+        JsonObject o = new JsonObject();
+        o.addProperty("intercept", 0);
+        o.addProperty("has_currency", b.coins);
+        o.addProperty("currency_time", t.pricePerMinute > 0 ? (int) (b.coins / t.pricePerMinute * 60) : 0);
+        o.addProperty("has_meal", b.packageSeconds > 0);
+        o.addProperty("surplus_duration", String.valueOf(b.packageSeconds));
+        o.addProperty("free_connect_time", 0);
+        o.addProperty("anchor_nickname", nickname(t.userId));
+        return liveAnswer(o);
+    }
+
+    /** The recharge centre's and the call's products: an operator's catalogue, which holds none here. */
+    private static String products(String path) {
+        JsonObject o = new JsonObject();
+        if (!path.endsWith("/recharge")) o.add("list", new JsonArray());
+        return liveAnswer(o);
+    }
+
+    /** The online teachers of the same category as anchor_user_id whom the user may change to, a page at a time. */
+    private String otherTeachers(BackendStore.User u, Map<String, String> p) throws BackendServer.Answer {
+        ImStore.Teacher from = store.teacher(p.get("anchor_user_id"));
+        List<ImStore.Teacher> others = new ArrayList<>();
+        synchronized (store) {
+            for (ImStore.Teacher t : store.teachers.values()) {
+                if (t.status == 1 && !t.userId.equals(u.id) && (from == null || (!t.userId.equals(from.userId) && t.cateId.equals(from.cateId)))) others.add(t);
+            }
+        }
+        JsonArray list = new JsonArray();
+        for (ImStore.Teacher t : pageOf(others, Math.max(1, intOf(p.get("page"), 1)), Math.max(1, intOf(p.get("size"), 20)))) list.add(teacherCard(t));
+        return liveAnswer(list);
+    }
+
+    /** Whether the user may change from the teacher: only while the teacher is offline. */
+    private String canChange(BackendStore.User u, String teacherId) throws BackendServer.Answer {
+        ImStore.Teacher t = store.teacher(teacherId);
+        if (t == null) throw new BackendServer.Answer(404, 40401, "老师不存在");
+        if (t.status == 1) throw new BackendServer.Answer(409, 40971, "老师在线，无需更换");
+        return liveMessage("ok", true);
+    }
+
+    /** The user's change to the online teacher anchor_user_id. */
+    private String confirmChange(BackendStore.User u, String teacherId) throws BackendServer.Answer {
+        ImStore.Teacher t = store.teacher(teacherId);
+        if (t == null) throw new BackendServer.Answer(404, 40401, "老师不存在");
+        if (t.status != 1) throw new BackendServer.Answer(409, 40972, "老师不在线");
+        return liveMessage("已更换", true);
+    }
+
+    /** A user's report of a teacher or a chat, kept for the operator. */
+    private String report(BackendStore.User u, Map<String, String> p) throws BackendServer.Answer {
+        if (isEmpty(p.get("target_id")) || isEmpty(p.get("content"))) throw new BackendServer.Answer(400, 40065, "请填写举报内容");
+        synchronized (store) {
+            store.reports.add(new String[]{u.id, p.getOrDefault("type", ""), p.get("target_id"), p.get("content"), BackendStore.now()});
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("code", "200");
+        o.addProperty("msg", "举报成功");
+        return o.toString();
+    }
+
+    /** The user asks the offline teacher to come online: kept for the teacher, once a day. */
+    private String remindOnline(BackendStore.User u, String teacherId) throws BackendServer.Answer {
+        ImStore.Teacher t = store.teacher(teacherId);
+        if (t == null) throw new BackendServer.Answer(404, 40401, "老师不存在");
+        String key = u.id + ":" + t.userId + ":" + BackendStore.now().substring(0, 10);
+        boolean fresh;
+        synchronized (store) {
+            fresh = store.reminders.add(key);
+        }
+        if (!fresh) throw new BackendServer.Answer(409, 40973, "今天已经提醒过了");
+        return liveMessage("已提醒", true);
+    }
+
+    // ---- the chat room's masters ----
+
+    /** The teacher categories, as the find-master page reads them (numeric ids). */
+    private String chatCategories() {
+        JsonArray top = new JsonArray();
+        for (Map.Entry<String, String> c : server.store().teacherCategories.entrySet()) {
+            JsonObject o = new JsonObject();
+            o.addProperty("id", intOf(c.getKey(), 0));
+            o.addProperty("name", c.getValue());
+            top.add(o);
+        }
+        JsonObject data = new JsonObject();
+        data.add("top", top);
+        return liveAnswer(data);
+    }
+
+    /** How many questions the teacher has answered. */
+    private int answered(String teacherId) {
+        int n = 0;
+        for (ImStore.Question q : store.questions.values()) if (teacherId.equals(q.teacherId) && q.answeredAt != null) n++;
+        return n;
+    }
+
+    /** The teachers (of category type unless is_all is 1), most answers first, size of them. */
+    private String ranking(Map<String, String> p) {
+        List<ImStore.Teacher> ranked = new ArrayList<>();
+        synchronized (store) {
+            for (ImStore.Teacher t : store.teachers.values()) {
+                if ("1".equals(p.get("is_all")) || isEmpty(p.get("type")) || t.cateId.equals(p.get("type"))) ranked.add(t);
+            }
+            ranked.sort((a, b) -> Integer.compare(answered(b.userId), answered(a.userId)));
+        }
+        JsonArray list = new JsonArray();
+        for (ImStore.Teacher t : ranked.subList(0, Math.min(ranked.size(), Math.max(1, intOf(p.get("size"), 20))))) {
+            JsonObject o = new JsonObject();
+            o.addProperty("uid", t.userId);
+            o.addProperty("nickname", nickname(t.userId));
+            o.addProperty("avatar", avatar(t.userId));
+            o.addProperty("job_title", "");
+            o.addProperty("answers", String.valueOf(answered(t.userId)));
+            list.add(o);
+        }
+        JsonObject data = new JsonObject();
+        data.add("popularity", list);
+        return liveAnswer(data);
+    }
+
+    /** The online masters the chat home's stay dialog shows in turn, each with its picture (the avatar). */
+    private String stayMasters() {
+        JsonArray list = new JsonArray();
+        synchronized (store) {
+            for (ImStore.Teacher t : store.teachers.values()) {
+                if (t.status != 1) continue;
+                JsonObject o = new JsonObject();
+                o.addProperty("uid", t.userId);
+                o.addProperty("img_url", avatar(t.userId));
+                list.add(o);
+            }
+        }
+        return liveAnswer(list);
+    }
+
+    /** The teachers whose nickname holds keyword, size of them. */
+    private String search(Map<String, String> p) throws BackendServer.Answer {
+        String key = p.get("keyword");
+        if (isEmpty(key)) throw new BackendServer.Answer(400, 40051, "请输入关键词");
+        JsonArray list = new JsonArray();
+        synchronized (store) {
+            for (ImStore.Teacher t : store.teachers.values()) {
+                if (list.size() >= Math.max(1, intOf(p.get("size"), 10))) break;
+                if (!nickname(t.userId).contains(key)) continue;
+                JsonObject o = new JsonObject();
+                o.addProperty("id", t.userId);
+                o.addProperty("nickname", nickname(t.userId));
+                o.addProperty("avatar", avatar(t.userId));
+                o.addProperty("job_title", "");
+                list.add(o);
+            }
+        }
+        return liveAnswer(list);
+    }
+
+    /**
+     * A master's page: the teacher's card, followers and whether the signed-in user (if any) is
+     * one, the evaluations' count and mean score, and the free-ask price.
+     */
+    private String masterDesc(HttpExchange ex, String uid) throws BackendServer.Answer {
+        ImStore.Teacher t = store.teacher(uid);
+        if (t == null) throw new BackendServer.Answer(404, 40401, "老师不存在");
+        BackendStore.User viewer = server.store().userOfToken(ex.getRequestHeaders().getFirst("access-token"));
+        List<String> fans = server.store().followersOf(t.userId);
+        List<BackendStore.Evaluation> evaluations = server.store().evaluationsOf(t.userId);
+        int total = 0;
+        for (BackendStore.Evaluation e : evaluations) total += e.score;
+        JsonObject o = new JsonObject();
+        o.addProperty("id", t.userId);
+        o.addProperty("nickname", nickname(t.userId));
+        o.addProperty("avatar", avatar(t.userId));
+        o.addProperty("introduce", t.introduction);
+        o.addProperty("online", String.valueOf(t.status));
+        o.addProperty("status", String.valueOf(t.status));
+        o.addProperty("follows", String.valueOf(fans.size()));
+        o.addProperty("is_follow", viewer != null && fans.contains(viewer.id) ? "1" : "0");
+        o.addProperty("evaluate_count", String.valueOf(evaluations.size()));
+        o.addProperty("evaluate_total", String.valueOf(total));
+        o.addProperty("score", evaluations.isEmpty() ? "0" : String.format(java.util.Locale.US, "%.1f", (double) total / evaluations.size()));
+        o.addProperty("answers", String.valueOf(answered(t.userId)));
+        o.addProperty("ask_order_original_money", t.askPrice == null ? 0 : Double.parseDouble(t.askPrice));
+        JsonArray labels = new JsonArray();
+        for (String l : t.labels) labels.add(l);
+        o.add("academic_sector", labels);
+        return liveAnswer(o);
     }
 
     // ---- the chat room's free ask (自由问) ----

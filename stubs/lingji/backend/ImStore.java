@@ -27,6 +27,8 @@ public final class ImStore {
         public String introduction = "";
         /** 1 online, 0 offline. */
         public int status = 1;
+        /** The price of a call minute in coins. */
+        public double pricePerMinute;
         /** Messages a user may send the teacher, and the more once following. */
         public int baseMessages;
         public int followMessages;
@@ -117,6 +119,20 @@ public final class ImStore {
         public final List<String> prompts = new ArrayList<>();
     }
 
+    /** A teacher's conversation group and its users. */
+    public static final class Group {
+        public String id;
+        public String teacherId;
+        public String name;
+        public final java.util.Set<String> userIds = new java.util.LinkedHashSet<>();
+    }
+
+    /** A user's call balance: coins and package seconds (only a paid top-up gives any). */
+    public static final class Balance {
+        public double coins;
+        public int packageSeconds;
+    }
+
     /** Teachers by user id, in the order they were made. */
     public final Map<String, Teacher> teachers = new LinkedHashMap<>();
     /** The IM signature issued to each user id. */
@@ -129,6 +145,18 @@ public final class ImStore {
     public final Map<String, Room> rooms = new LinkedHashMap<>();
     public final Map<String, Ask> asks = new LinkedHashMap<>();
     public final Map<String, AskType> askTypes = new LinkedHashMap<>();
+    /** The auto-message types of the platform (an operator's catalogue): type → {name, content type "1" text or "2" video}. */
+    public final Map<String, String[]> autoMessageTypes = new LinkedHashMap<>();
+    /** A teacher's auto messages, "teacher:type" → {is_open, content, url, video_length}. */
+    public final Map<String, String[]> autoMessages = new LinkedHashMap<>();
+    public final Map<String, Group> groups = new LinkedHashMap<>();
+    public final Map<String, Balance> balances = new LinkedHashMap<>();
+    /** Quick SMS sent by teachers: {teacher, user, phone, text, time}. */
+    public final List<String[]> sms = new ArrayList<>();
+    /** Users' reports: {user, type, target, text, time}. */
+    public final List<String[]> reports = new ArrayList<>();
+    /** Users' reminders to teachers to come online, "user:teacher:day". */
+    public final java.util.Set<String> reminders = new java.util.LinkedHashSet<>();
     /** Uploaded files (answers' audio, photos), by id. */
     public final Map<String, byte[]> uploads = new LinkedHashMap<>();
     /** Seconds a teacher has to answer a grabbed question. */

@@ -89,6 +89,14 @@ public final class ImStart {
         return c;
     }
 
+    /** The user signs in and writes the texts to the teacher in the chat, which is then closed. */
+    public static void write(BackendStore.User from, String teacherId, String... texts) {
+        signIn(from);
+        ActivityController<UserChatActivity> c = chat(Robolectric.buildActivity(Activity.class).setup().get(), teacherId);
+        for (String text : texts) type(c.get(), text);
+        c.pause().stop().destroy();
+    }
+
     public static IMChatFragment chatFragment(Activity chat) {
         for (Fragment f : ((androidx.fragment.app.FragmentActivity) chat).getSupportFragmentManager().getFragments()) {
             if (f instanceof IMChatFragment) return (IMChatFragment) f;
@@ -101,6 +109,11 @@ public final class ImStart {
         ImFragmentChatBinding b = (ImFragmentChatBinding) chatFragment(chat).viewBinding;
         b.vAEtInput.setText(text);
         AppStart.await(() -> b.vATvSend.isShown());
+        try {
+            Thread.sleep(oms.mmc.util.DebouncedClickListener.MIN_CLICK_DELAY_TIME + 50); // one tap in each 300 ms
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
         b.vATvSend.performClick();
         AppStart.await(() -> b.vAEtInput.getText().length() == 0);
     }

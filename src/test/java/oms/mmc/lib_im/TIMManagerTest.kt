@@ -1,8 +1,6 @@
 package oms.mmc.lib_im
 
-import android.app.Application
 import android.os.Looper
-import com.tencent.imsdk.v2.V2TIMCallback
 import com.tencent.imsdk.v2.V2TIMConversation
 import com.tencent.imsdk.v2.V2TIMConversationResult
 import com.tencent.imsdk.v2.V2TIMManager
@@ -16,25 +14,16 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
+import oms.mmc.fortunetelling.app.AppStart
+import lingji.backend.BackendStore
 
 /**
- * The chat rules TIMManager rests on: send results, unread counts, read marking, history order and
- * the system conversation kept out of the list.
+ * The chat rules TIMManager rests on, each side signed in by the app's login: send results, unread
+ * counts, read marking, history order and the system conversation (the platform's account,
+ * "administrator") kept out of the list.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class TIMManagerTest {
-
-    private fun login(user: String) {
-        V2TIMManager.getInstance().login(user, "sig-$user", object : V2TIMCallback {
-            override fun onSuccess() {
-                TIMManager.updateLoginStatus(V2TIMManager.getInstance().loginStatus)
-            }
-
-            override fun onError(code: Int, desc: String?) = throw AssertionError(desc)
-        })
-    }
 
     private fun send(text: String, to: String): Int {
         var result = Int.MIN_VALUE
@@ -57,34 +46,37 @@ class TIMManagerTest {
     }
 
     @After
-    fun tearDown() {
-        V2TIMManager.getConversationManager().removeConversationListener(TIMManager.imConversationListener)
-        V2TIMManager.getInstance().logout(null)
-    }
+    fun tearDown() = ImStart.signOut()
 
     @Test
     fun replyIsCountedUnreadThenReadAndHistoryKeepsOrder() {
-        login("master_1")
-        assertEquals(0, send("first", "user_1"))
-        assertEquals(0, send("second", "user_1"))
-        login("administrator")
-        assertEquals(0, send("system notice", "user_1"))
+        val master = ImStart.userOf(ImStart.teacher("13911220001", "Li", 0))
+        val user = ImStart.user("13911220002", "小钱")
+        // The platform's own account, which sends the system notices.
+        val system = ImStart.backend().store().users.getOrPut("administrator") {
+            BackendStore.User().apply { id = "administrator"; phone = "13911220003"; nickname = "系统" }
+        }
+        AppStart.home()
+        ImStart.signIn(master)
+        assertEquals(0, send("first", user.id))
+        assertEquals(0, send("second", user.id))
+        ImStart.signIn(system)
+        assertEquals(0, send("system notice", user.id))
 
-        login("user_1")
+        ImStart.signIn(user)
         assertTrue(TIMManager.imIsLogin)
-        V2TIMManager.getConversationManager().addConversationListener(TIMManager.imConversationListener)
         val list = conversations()
-        assertEquals(listOf("master_1"), list.map { it.userID })
+        assertEquals(listOf(master.id), list.map { it.userID })
         assertEquals(2, list[0].unreadCount)
 
-        TIMManager.dealMessageRead("master_1")
+        TIMManager.dealMessageRead(master.id)
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(0, conversations()[0].unreadCount)
         // Only the system conversation's message is left unread.
         assertEquals(1L, TIMManager.liveTotalUnReadMsgCount.value)
 
         val option = V2TIMMessageListGetOption()
-        option.setUserID("master_1")
+        option.setUserID(master.id)
         option.setCount(20)
         var texts: List<String?> = emptyList()
         V2TIMManager.getMessageManager().getHistoryMessageList(option, object : V2TIMValueCallback<List<V2TIMMessage>> {
@@ -100,9 +92,7 @@ class TIMManagerTest {
 
     @Test
     fun sendingWhileLoggedOutFails() {
-        V2TIMManager.getInstance().logout(null)
-        TIMManager.updateLoginStatus(V2TIMManager.getInstance().loginStatus)
-        shadowOf(Looper.getMainLooper()).idle()
+        // Nobody signed in: the IM is logged out.
         assertEquals(-1, send("hello", "master_1"))
         assertEquals(IMConstants.IMConnectState.DISCONNECT, TIMManager.IM_STATUS.value)
     }

@@ -14,8 +14,6 @@ import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.tencent.imsdk.v2.V2TIMConversation;
-import com.tencent.imsdk.v2.V2TIMManager;
-import com.tencent.imsdk.v2.V2TIMUserFullInfo;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -30,11 +28,15 @@ import org.robolectric.shadows.ShadowToast;
 
 import oms.mmc.lib_im.R;
 import oms.mmc.lib_im.vm.ConversationVm;
+import oms.mmc.fortunetelling.app.AppStart;
+import lingji.backend.BackendStore;
+import lingji.backend.ImStore;
+import oms.mmc.lib_im.ImStart;
 
 /**
  * The teacher's conversation search, opened from the conversation tab's search bar
- * (ConversationVm.onSearchClick): a searched name finds, through the IM, the conversations whose
- * user is called so (any case), and an empty search is refused with the screen's own hint.
+ * (ConversationVm.onSearchClick) by a teacher signed in by the app's login: a searched name finds,
+ * through the IM, the conversations of the users who wrote in the chat and are called so (any case), and an empty search is refused with the screen's own hint.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ConversationSearchActivityTest {
@@ -44,15 +46,6 @@ public class ConversationSearchActivityTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
             try { Thread.sleep(150); } catch (InterruptedException ignored) { }
         }
-    }
-
-    private static void writeAs(String user, String nickname) {
-        V2TIMManager.getInstance().login(user, "sig-" + user, null);
-        V2TIMUserFullInfo info = new V2TIMUserFullInfo();
-        info.setNickname(nickname);
-        V2TIMManager.getInstance().setSelfInfo(info, null);
-        V2TIMManager.getMessageManager().sendMessage(
-                V2TIMManager.getMessageManager().createTextMessage("hello"), "search_master_1", null, 0, false, null, null);
     }
 
     private static ConversationSearchActivity openFromTheConversationTab() {
@@ -68,14 +61,17 @@ public class ConversationSearchActivityTest {
 
     @After
     public void tearDown() {
-        V2TIMManager.getInstance().logout(null);
+        ImStart.signOut();
     }
 
     @Test
     public void aNameFindsThatUsersConversation() {
-        writeAs("search_user_1", "Ann Lee");
-        writeAs("search_user_2", "Bob");
-        V2TIMManager.getInstance().login("search_master_1", "sig-search_master_1", null);
+        ImStore.Teacher master = ImStart.teacher("13911230001", "Master", 5);
+        BackendStore.User ann = ImStart.user("13911230002", "Ann Lee");
+        AppStart.home();
+        ImStart.write(ann, master.userId, "hello");
+        ImStart.write(ImStart.user("13911230003", "Bob"), master.userId, "hello");
+        ImStart.signIn(ImStart.userOf(master));
         ConversationSearchActivity search = openFromTheConversationTab();
 
         EditText field = search.findViewById(R.id.etSearch);
@@ -85,14 +81,15 @@ public class ConversationSearchActivityTest {
 
         List<String> found = new ArrayList<>();
         for (V2TIMConversation c : search.getViewModel().getItemListData().getValue()) found.add(c.getUserID());
-        assertEquals(List.of("search_user_1"), found);
+        assertEquals(List.of(ann.id), found);
         RecyclerView list = ((app.databinding4.TeacherActivityConversationSearchBinding) search.getViewBinding()).rvResponse;
         assertEquals(1, list.getAdapter().getItemCount());
     }
 
     @Test
     public void anEmptySearchIsRefused() {
-        V2TIMManager.getInstance().login("search_master_1", "sig-search_master_1", null);
+        AppStart.home();
+        ImStart.signIn(ImStart.userOf(ImStart.teacher("13911230004", "Master", 0)));
         ConversationSearchActivity search = openFromTheConversationTab();
         EditText field = search.findViewById(R.id.etSearch);
         field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);

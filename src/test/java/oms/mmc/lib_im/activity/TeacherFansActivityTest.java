@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.inputmethod.EditorInfo;
@@ -16,31 +15,24 @@ import android.widget.EditText;
 import java.time.Duration;
 import java.util.List;
 
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlinx.coroutines.BuildersKt;
-
-import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import app.login.MsgHandler;
-import com.velviria.talvavan.login.http.LoginJsonConverter;
-import lingji.backend.BackendServer;
 import lingji.backend.BackendStore;
-import oms.mmc.fast.vm.model.Response;
-import oms.mmc.fortunetelling.baselibrary.bean.BaseDataBean;
 import oms.mmc.lib_im.adapter.TextContentAdapter;
 import oms.mmc.lib_im.bean.TeacherFansData;
-import oms.mmc.lib_im.http.IMNetManager;
+import oms.mmc.fortunetelling.app.AppStart;
+import lingji.backend.ImStore;
+import oms.mmc.lib_im.ImStart;
+import org.robolectric.android.controller.ActivityController;
 
 /**
- * A teacher's fans: users follow the teacher from the chat (the IM module's follow request), and
- * the teacher's fans list, opened as the income tab's menu opens it, starts with the follower count
+ * A teacher's fans: users signed in by the app's login follow the teacher from the chat (its follow
+ * button), and the teacher's fans list, opened as the income tab's menu opens it, starts with the follower count
  * and then one row a fan; a teacher nobody follows gets no count row. Its search button opens the
  * fans search, which refuses an empty key with its own prompt and shows only the fans whose name
  * holds the key.
@@ -56,23 +48,13 @@ public class TeacherFansActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private static void signIn(Application app, BackendStore store, BackendStore.User user) throws Exception {
-        MsgHandler.getMsgHandler().quit(app);
-        BackendStore.Token token = store.issueToken(user);
-        String tokenJson = new JSONObject().put("access_token", token.accessToken)
-                .put("expire_in", token.expireIn).put("refresh_token", token.refreshToken)
-                .put("login_time", token.loginTime).toString();
-        MsgHandler.getMsgHandler().saveTokenModel(app, tokenJson, LoginJsonConverter.convertToToken(tokenJson));
-        String userJson = new JSONObject().put("id", user.id).put("user_center_id", user.id)
-                .put("nickname", user.nickname).toString();
-        MsgHandler.getMsgHandler().saveUserInFo(app, userJson, LoginJsonConverter.convertToTalvavanUser(userJson));
-    }
-
-    /** The signed-in user follows the teacher, as the chat's follow button asks. */
-    private static boolean follow(String teacherId) throws Exception {
-        Response<BaseDataBean<Boolean>> r = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
-                (scope, cont) -> IMNetManager.INSTANCE.careTeacher(teacherId, cont));
-        return Boolean.TRUE.equals(r.getData().getData());
+    /** The user signs in and follows the teacher with the chat's follow button. */
+    private static void follow(BackendStore.User user, String teacherId) {
+        ImStart.signIn(user);
+        ActivityController<UserChatActivity> chat = ImStart.chat(Robolectric.buildActivity(Activity.class).setup().get(), teacherId);
+        chat.get().getViewBinding().vATvTeacherCare.performClick();
+        assertTrue(AppStart.await(() -> Boolean.TRUE.equals(chat.get().getChatVm().getLiveTeacherIsFollow().getValue())));
+        chat.pause().stop().destroy();
     }
 
     private static TeacherFansActivity openFans(Activity host) {
@@ -83,28 +65,27 @@ public class TeacherFansActivityTest {
         return fans;
     }
 
+    private ActivityController<TeacherHomeActivity> workbench;
+
     @After
     public void tearDown() {
-        MsgHandler.getMsgHandler().quit(RuntimeEnvironment.getApplication());
+        // the workbench's conversation tab listens to the IM: close it as the teacher leaves it
+        if (workbench != null) workbench.pause().stop().destroy();
+        ImStart.signOut();
     }
 
     @Test
     public void fansListCountsTheFollowersAndSearchFindsByName() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        BackendStore store = BackendServer.ensureStarted().store();
-        BackendStore.User teacher = store.newUser();
-        BackendStore.User mei = store.newUser();
-        mei.nickname = "Mei" + mei.id;
-        BackendStore.User lan = store.newUser();
-        lan.nickname = "Lan" + lan.id;
-        signIn(app, store, mei);
-        assertTrue(follow(teacher.id));
-        signIn(app, store, lan);
-        assertTrue(follow(teacher.id));
+        ImStore.Teacher teacher = ImStart.teacher("13911260001", "冯老师", 0);
+        BackendStore.User mei = ImStart.user("13911260002", "Mei");
+        BackendStore.User lan = ImStart.user("13911260003", "Lan");
+        Activity home = AppStart.home();
+        follow(mei, teacher.userId);
+        follow(lan, teacher.userId);
 
-        signIn(app, store, teacher);
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        TeacherFansActivity fans = openFans(host);
+        ImStart.signIn(ImStart.userOf(teacher));
+        workbench = ImStart.workbench(home);
+        TeacherFansActivity fans = openFans(workbench.get());
         List<Object> rows = fans.getViewModel().getLiveItemList().getValue();
         assertNotNull(rows);
         assertEquals(3, rows.size());
@@ -139,10 +120,10 @@ public class TeacherFansActivityTest {
 
     @Test
     public void aTeacherNobodyFollowsGetsNoCountRow() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        BackendStore store = BackendServer.ensureStarted().store();
-        signIn(app, store, store.newUser());
-        TeacherFansActivity fans = openFans(Robolectric.buildActivity(Activity.class).setup().get());
+        Activity home = AppStart.home();
+        ImStart.signIn(ImStart.userOf(ImStart.teacher("13911260004", "冯老师", 0)));
+        workbench = ImStart.workbench(home);
+        TeacherFansActivity fans = openFans(workbench.get());
         List<Object> rows = fans.getViewModel().getLiveItemList().getValue();
         assertNotNull(rows);
         assertTrue(rows.isEmpty());

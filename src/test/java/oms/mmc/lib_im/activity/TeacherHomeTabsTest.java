@@ -15,9 +15,6 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.google.gson.Gson;
-import com.tencent.imsdk.v2.V2TIMManager;
-
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -25,23 +22,21 @@ import java.util.List;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-import lingji.backend.BackendServer;
 import oms.mmc.lib_im.R;
-import oms.mmc.lib_im.TIMManager;
 import oms.mmc.lib_im.bean.ConversationData;
-import oms.mmc.lib_im.bean.ImUserInfo;
 import oms.mmc.lib_im.fragment.TeacherConversationFragment;
 import oms.mmc.lib_im.fragment.TeacherIncomeFragment;
-import oms.mmc.lib_im.manage.IMUserManage;
+import oms.mmc.fortunetelling.app.AppStart;
+import lingji.backend.BackendStore;
+import lingji.backend.ImStore;
+import oms.mmc.lib_im.ImStart;
 
 /**
- * The teacher workbench's tab fragments, opened as the online notice opens the workbench
- * (TeacherHomeActivity.startUI) by a master signed in to the IM: the conversation tab lists the
- * users who wrote, newest conversation first, each with its unread count; the income tab's menu
+ * The teacher workbench's tab fragments, opened as the home shell opens the workbench for a
+ * master signed in by the app's login: the conversation tab lists the users who wrote in the chat, newest conversation first, each with its unread count; the income tab's menu
  * opens the auto message, fast reply, evaluation, profile, fans and settings screens.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -54,22 +49,10 @@ public class TeacherHomeTabsTest {
         }
     }
 
-    private static void send(String from, String to, String text) {
-        V2TIMManager.getInstance().login(from, "sig-" + from, null);
-        V2TIMManager.getMessageManager().sendMessage(
-                V2TIMManager.getMessageManager().createTextMessage(text), to, null, 0, false, null, null);
-    }
-
-    private static ActivityController<TeacherHomeActivity> openAsMaster() {
-        BackendServer.ensureStarted();
-        V2TIMManager.getInstance().login("home_master_1", "sig-home_master_1", null);
-        TIMManager.INSTANCE.updateLoginStatus(V2TIMManager.getInstance().getLoginStatus());
-        shadowOf(Looper.getMainLooper()).idle();
-        IMUserManage.INSTANCE.setIMUserInfo(new Gson().fromJson("{\"user_id\":\"home_master_1\",\"anchor\":{\"id\":\"a1\"}}", ImUserInfo.class));
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        TeacherHomeActivity.Companion.startUI(host);
-        Intent opened = shadowOf(host).getNextStartedActivity();
-        ActivityController<TeacherHomeActivity> controller = Robolectric.buildActivity(TeacherHomeActivity.class, opened).setup();
+    /** The workbench that the home shell opens for the master who signs in by the app's login. */
+    private static ActivityController<TeacherHomeActivity> openAsMaster(Activity home, ImStore.Teacher master) {
+        ImStart.signIn(ImStart.userOf(master));
+        ActivityController<TeacherHomeActivity> controller = ImStart.workbench(home);
         idle();
         return controller;
     }
@@ -83,18 +66,17 @@ public class TeacherHomeTabsTest {
 
     @After
     public void tearDown() {
-        IMUserManage.INSTANCE.setIMUserInfo(null);
-        V2TIMManager.getInstance().logout(null);
+        ImStart.signOut();
     }
 
     @Test
     public void conversationsComeNewestFirstWithTheirUnreadCounts() {
-        send("home_user_1", "home_master_1", "a1");
-        send("home_user_2", "home_master_1", "b1");
-        send("home_user_2", "home_master_1", "b2");
-        send("home_user_1", "home_master_1", "a2");
-        send("home_user_1", "home_master_1", "a3");
-        ActivityController<TeacherHomeActivity> controller = openAsMaster();
+        ImStore.Teacher master = ImStart.teacher("13911240001", "Master", 5);
+        BackendStore.User one = ImStart.user("13911240002", "一"), two = ImStart.user("13911240003", "二");
+        Activity home = AppStart.home();
+        ImStart.write(two, master.userId, "b1", "b2");
+        ImStart.write(one, master.userId, "a1", "a2", "a3");
+        ActivityController<TeacherHomeActivity> controller = openAsMaster(home, master);
         TeacherConversationFragment tab = fragment(controller.get(), TeacherConversationFragment.class);
 
         List<String> rows = new ArrayList<>();
@@ -102,8 +84,8 @@ public class TeacherHomeTabsTest {
             ConversationData row = tab.getConversationVm().getItemData(i);
             if (row != null) rows.add(row.getConversation().getUserID() + "=" + row.getConversation().getUnreadCount());
         }
-        // Position 0 is the system message entry; then home_user_1 (wrote last), then home_user_2.
-        assertEquals(List.of("home_user_1=3", "home_user_2=2"), rows);
+        // Position 0 is the system message entry; then the user who wrote last, then the other.
+        assertEquals(List.of(one.id + "=3", two.id + "=2"), rows);
         RecyclerView list = findList(tab.getView(), 3);
         assertNotNull(list);
         controller.pause().stop().destroy();
@@ -111,7 +93,7 @@ public class TeacherHomeTabsTest {
 
     @Test
     public void incomeMenuOpensTheWorkbenchScreens() {
-        ActivityController<TeacherHomeActivity> controller = openAsMaster();
+        ActivityController<TeacherHomeActivity> controller = openAsMaster(AppStart.home(), ImStart.teacher("13911240004", "Master", 0));
         TeacherHomeActivity home = controller.get();
         ((ViewPager2) home.findViewById(R.id.vVp2Main)).setCurrentItem(2, false);
         idle();

@@ -2,12 +2,12 @@ package oms.mmc.lib_im.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.viewpager2.widget.ViewPager2;
@@ -24,19 +24,21 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import analytics2.OnlineParamManager;
-import app.endpoints2.ApiConfig;
 import lingji.backend.BackendServer;
 import lingji.backend.BackendStore;
 import oms.mmc.centerservice.ARouteServices;
 import oms.mmc.lib_im.R;
 import oms.mmc.lib_im.fragment.UserTeacherListFragment;
+import oms.mmc.fortunetelling.app.AppStart;
+import lingji.backend.ImStore;
+import oms.mmc.lib_im.ImStart;
+import oms.mmc.lib_im.bean.TellIndexRecommend;
 
 /**
  * The masters' list, opened as the IM module's router service opens it (goToUserTeacherList with
  * the category of the last message): one tab for each teacher category the live platform answers,
- * opened on the asked category; a category that no tab has opens the first tab. Each tab's page of
- * teachers has no path in the code, so it shows the failure in its load view.
+ * opened on the asked category; a category that no tab has opens the first tab. Each tab's page
+ * lists the back end's teachers of its category.
  */
 @RunWith(RobolectricTestRunner.class)
 public class UserTeacherListActivityTest {
@@ -50,14 +52,9 @@ public class UserTeacherListActivityTest {
     }
 
     private static UserTeacherListActivity open(String category) {
-        BackendServer.ensureStarted();
-        // as the splash sets it: the teacher cards read the online parameters of the app's id
-        OnlineParamManager.getInstance().setAppId(ApiConfig.APP_ID);
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        Activity host = AppStart.home();
         ARouteServices.INSTANCE.getARouteServiceForIM().goToUserTeacherList(host, category);
-        Intent opened = shadowOf(host).getNextStartedActivity();
-        assertNotNull(opened);
-        assertEquals(UserTeacherListActivity.class.getName(), opened.getComponent().getClassName());
+        Intent opened = ImStart.started(host, UserTeacherListActivity.class);
         UserTeacherListActivity list = Robolectric.buildActivity(UserTeacherListActivity.class, opened).setup().get();
         idle();
         return list;
@@ -72,6 +69,8 @@ public class UserTeacherListActivityTest {
             ids.add(c.getKey());
             names.add(c.getValue());
         }
+        ImStore.Teacher teacher = ImStart.teacher("13911250001", "钟老师", 0);
+        teacher.cateId = ids.get(1);
         UserTeacherListActivity list = open(ids.get(1));
 
         TabLayout tabs = list.findViewById(R.id.vTabLayout);
@@ -81,15 +80,15 @@ public class UserTeacherListActivityTest {
         }
         assertEquals(1, ((ViewPager2) list.findViewById(R.id.vVp2)).getCurrentItem());
 
-        // the open page asked for its teachers, which have no path in the code
+        // the open page lists the teachers of its category
         Fragment page = null;
         for (Fragment f : list.getSupportFragmentManager().getFragments()) {
             if (f instanceof UserTeacherListFragment && f.isResumed()) page = f;
         }
         assertNotNull(page);
         assertEquals(ids.get(1), ((UserTeacherListFragment) page).getExtraId());
-        View error = page.getView().findViewById(R.id.vLlBaseError);
-        assertEquals(View.VISIBLE, error.getVisibility());
+        List<TellIndexRecommend> teachers = ((UserTeacherListFragment) page).getViewModel().getLiveItemList().getValue();
+        assertTrue(teachers.stream().anyMatch(t -> teacher.userId.equals(t.getUser_id()) && "钟老师".equals(t.getNickname())));
     }
 
     @Test

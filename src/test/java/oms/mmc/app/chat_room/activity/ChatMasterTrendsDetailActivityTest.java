@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -14,26 +13,23 @@ import android.widget.TextView;
 
 import java.time.Duration;
 
-import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
-import app.login.MsgHandler;
-import com.velviria.talvavan.login.http.LoginJsonConverter;
-import lingji.backend.BackendServer;
 import lingji.backend.BackendStore;
 import oms.mmc.app.chat_room.R;
 import oms.mmc.fortunetelling.baselibrary.util.IntentNavigator;
+import oms.mmc.fortunetelling.app.AppStart;
+import oms.mmc.lib_im.ImStart;
 
 /**
  * A master's post (the chat room's trends), opened as the master's page opens it (for a result,
  * with the post id and its row's position): it shows the post's text, its master and its likes; a
- * like from the signed-in user raises the count by one, and back hands the new count, the like and
+ * like from the user signed in by the app's login raises the count by one, and back hands the new count, the like and
  * the row's position to the master's page.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -49,26 +45,23 @@ public class ChatMasterTrendsDetailActivityTest {
 
     @After
     public void tearDown() {
-        MsgHandler.getMsgHandler().quit(RuntimeEnvironment.getApplication());
+        ImStart.signOut();
     }
 
     @Test
     public void postShowsItsLikesAndALikeGoesBackToTheMastersPage() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        BackendStore store = BackendServer.ensureStarted().store();
+        BackendStore store = ImStart.backend().store();
         BackendStore.User master = store.newUser();
         BackendStore.Dynamic post = store.addDynamic(master.id, "今日宜静心");
-        BackendStore.User viewer = store.newUser();
-        BackendStore.Token token = store.issueToken(viewer);
-        String tokenJson = new JSONObject().put("access_token", token.accessToken)
-                .put("expire_in", token.expireIn).put("refresh_token", token.refreshToken)
-                .put("login_time", token.loginTime).toString();
-        MsgHandler.getMsgHandler().saveTokenModel(app, tokenJson, LoginJsonConverter.convertToToken(tokenJson));
-
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        BackendStore.User viewer = ImStart.user("13911270001", "小罗");
+        Activity host = AppStart.home();
+        ImStart.signIn(viewer);
         IntentNavigator.INSTANCE.sendToActivity(host, ChatMasterTrendsDetailActivity.class, -1, 101)
                 .put("id", post.id).put("title", master.nickname).put("position", 3).go();
-        ShadowActivity.IntentForResult opened = shadowOf(host).getNextStartedActivityForResult();
+        ShadowActivity.IntentForResult opened;
+        do {
+            opened = shadowOf(host).getNextStartedActivityForResult();
+        } while (opened != null && !ChatMasterTrendsDetailActivity.class.getName().equals(opened.intent.getComponent().getClassName()));
         assertNotNull(opened);
         assertEquals(101, opened.requestCode);
         ChatMasterTrendsDetailActivity detail = Robolectric.buildActivity(ChatMasterTrendsDetailActivity.class, opened.intent).setup().get();
