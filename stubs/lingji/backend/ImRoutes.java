@@ -131,6 +131,10 @@ public final class ImRoutes implements BackendServer.Routes {
                 return report(user(ex, p), p);
             case "POST /platform/live/consult/reminder/online":
                 return remindOnline(user(ex, p), p.get("anchor_user_id"));
+            case "GET /platform/live/common/record/detail":
+                return recordLimits(teacher(ex, p));
+            case "GET /yiqiwen/tarot/astr_list":
+                return diceFaces();
             case "GET /chat/v3/consult/catetory":
                 return chatCategories();
             case "GET /chat/v3/consult/teacher/ranking":
@@ -152,7 +156,6 @@ public final class ImRoutes implements BackendServer.Routes {
             case "GET /chat/v3/consult/order/free/info":
                 return askDetail(user(ex, p), p.get("ask_id"));
             default:
-                if (System.getenv("H40_LOG") != null) System.err.println("H40 asked: " + method + " " + path + " " + p.keySet()); // DEBUG
                 return null;
         }
     }
@@ -1097,6 +1100,39 @@ public final class ImRoutes implements BackendServer.Routes {
         }
         if (!fresh) throw new BackendServer.Answer(409, 40973, "今天已经提醒过了");
         return liveMessage("已提醒", true);
+    }
+
+    /** How long a teacher's recorded auto message may be (the platform's setting), in seconds. */
+    private String recordLimits(ImStore.Teacher t) {
+        JsonObject o = new JsonObject();
+        o.addProperty("min_time", store.recordMinSeconds);
+        o.addProperty("max_time", store.recordMaxSeconds);
+        o.addProperty("content", "");
+        return liveAnswer(o);
+    }
+
+    /** The astro dice's faces that the store holds: planets (star:), signs (constellation:) and houses (gong:). */
+    private String diceFaces() {
+        JsonObject data = new JsonObject();
+        String[][] kinds = {{"planet", "star:"}, {"star", "constellation:"}, {"palace", "gong:"}};
+        for (String[] kind : kinds) {
+            List<String> keys = new ArrayList<>();
+            for (String key : server.store().diceFaces.keySet()) if (key.startsWith(kind[1])) keys.add(key);
+            keys.sort((a, b) -> Integer.compare(intOf(a.substring(kind[1].length()), 0), intOf(b.substring(kind[1].length()), 0)));
+            JsonArray list = new JsonArray();
+            for (String key : keys) {
+                String[] face = server.store().diceFaces.get(key);
+                JsonObject o = new JsonObject();
+                o.addProperty("id", key.substring(kind[1].length()));
+                o.addProperty("name", face[0]);
+                o.addProperty("notes", face[1]);
+                o.addProperty("type", kind[0]);
+                o.addProperty("image", "");
+                list.add(o);
+            }
+            data.add(kind[0], list);
+        }
+        return liveAnswer(data);
     }
 
     // ---- the chat room's masters ----

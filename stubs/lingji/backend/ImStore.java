@@ -159,6 +159,9 @@ public final class ImStore {
     public final java.util.Set<String> reminders = new java.util.LinkedHashSet<>();
     /** Uploaded files (answers' audio, photos), by id. */
     public final Map<String, byte[]> uploads = new LinkedHashMap<>();
+    /** The shortest and longest recorded auto message, in seconds (the platform's setting). */
+    public int recordMinSeconds = 1;
+    public int recordMaxSeconds = 60;
     /** Seconds a teacher has to answer a grabbed question. */
     public int answerSeconds = 30 * 60;
 

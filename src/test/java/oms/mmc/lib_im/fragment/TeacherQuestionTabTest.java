@@ -34,8 +34,8 @@ import oms.mmc.lib_im.bean.QuestionHall;
 /**
  * The workbench's question tab, opened by a teacher signed in by the app's login: the question
  * hall lists the users' paid questions that wait for an answer; grabbing one (the row's answer
- * button) takes it for this teacher and opens it with the answering panel and the time left; "my
- * answers" opens the teacher's answers. The "all questions" tab is there only for a teacher whose
+ * button) takes it for this teacher and opens it with the answering panel and the time left, and
+ * another teacher's hall no longer lists it; "my answers" opens the teacher's answers. The "all questions" tab is there only for a teacher whose
  * anchor has it switched on.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -51,8 +51,8 @@ public class TeacherQuestionTabTest {
     }
 
     /** The question tab of the workbench that the home shell opens for the teacher who signs in. */
-    private TeacherHomeQuestionFragment openQuestionTab(ImStore.Teacher teacher) {
-        android.app.Activity home = AppStart.home();
+    private TeacherHomeQuestionFragment openQuestionTab(android.app.Activity home, ImStore.Teacher teacher) {
+        if (controller != null) controller.pause().stop().destroy();
         ImStart.signIn(ImStart.userOf(teacher));
         controller = ImStart.workbench(home);
         ((ViewPager2) controller.get().findViewById(R.id.vVp2Main)).setCurrentItem(1, false);
@@ -73,7 +73,8 @@ public class TeacherQuestionTabTest {
         BackendStore.User asker = ImStart.user("13911150001", "小陈");
         ImStore.Question question = ImStart.im().addQuestion(asker.id, "", "今年事业运如何", "");
         ImStore.Teacher teacher = ImStart.teacher("13911150002", "何老师", 0);
-        TeacherHomeQuestionFragment tab = openQuestionTab(teacher);
+        android.app.Activity home = AppStart.home();
+        TeacherHomeQuestionFragment tab = openQuestionTab(home, teacher);
         TabLayout tabs = tab.getViewBinding().tabLayout;
         assertEquals(1, tabs.getTabCount());
         assertEquals(tab.getString(R.string.teacher_main_tab_questions_one), tabs.getTabAt(0).getText().toString());
@@ -98,13 +99,18 @@ public class TeacherQuestionTabTest {
 
         tab.getViewBinding().myReplyView.performClick();
         ImStart.started(tab.requireActivity(), MyAnswerActivity.class);
+
+        // Another teacher's hall no longer lists it while it is held.
+        TeacherHomeQuestionFragment other = openQuestionTab(home, ImStart.teacher("13911150004", "孔老师", 0));
+        List<QuestionHall> left = find(other.getChildFragmentManager(), TeacherQuestionFragment.class).getViewModel().getItemList().getValue();
+        assertTrue(left.stream().noneMatch(h -> question.id.equals(h.getId())));
     }
 
     @Test
     public void aTeacherWithTheSwitchOnGetsTheAllQuestionsTab() {
         ImStore.Teacher teacher = ImStart.teacher("13911150003", "邓老师", 0);
         teacher.allQuestionsTab = true;
-        TabLayout tabs = openQuestionTab(teacher).getViewBinding().tabLayout;
+        TabLayout tabs = openQuestionTab(AppStart.home(), teacher).getViewBinding().tabLayout;
         assertEquals(2, tabs.getTabCount());
         assertEquals(controller.get().getString(R.string.teacher_main_all_tab_questions), tabs.getTabAt(1).getText().toString());
     }
