@@ -1111,21 +1111,28 @@ public final class ImRoutes implements BackendServer.Routes {
         return liveAnswer(o);
     }
 
-    /** The astro dice's faces that the store holds: planets (star:), signs (constellation:) and houses (gong:). */
+    /** The dice faces' keys, in the order of their ids from 1: planets, signs, houses. */
+    private static final String[][] DICE_KEYS = {
+            {"planet", "star:", "sun moon mercury venus mars nanjiao jupiter saturn uranus neptune pluto beijiao"},
+            {"star", "constellation:", "aries taurus gemini crab lion virgin libra scorpio archer capricorn waterbottle pisces"},
+            {"palace", "gong:", "one two three four five six seven eight nine ten eleven twelve"}};
+
+    /**
+     * The astro dice's faces that the store holds (planets "star:id", signs "constellation:id",
+     * houses "gong:id"), each under the key (notes) by which the dice screen finds it.
+     */
     private String diceFaces() {
         JsonObject data = new JsonObject();
-        String[][] kinds = {{"planet", "star:"}, {"star", "constellation:"}, {"palace", "gong:"}};
-        for (String[] kind : kinds) {
-            List<String> keys = new ArrayList<>();
-            for (String key : server.store().diceFaces.keySet()) if (key.startsWith(kind[1])) keys.add(key);
-            keys.sort((a, b) -> Integer.compare(intOf(a.substring(kind[1].length()), 0), intOf(b.substring(kind[1].length()), 0)));
+        for (String[] kind : DICE_KEYS) {
+            String[] keys = kind[2].split(" ");
             JsonArray list = new JsonArray();
-            for (String key : keys) {
-                String[] face = server.store().diceFaces.get(key);
+            for (int id = 1; id <= keys.length; id++) {
+                String[] face = server.store().diceFaces.get(kind[1] + id);
+                if (face == null) continue;
                 JsonObject o = new JsonObject();
-                o.addProperty("id", key.substring(kind[1].length()));
+                o.addProperty("id", String.valueOf(id));
                 o.addProperty("name", face[0]);
-                o.addProperty("notes", face[1]);
+                o.addProperty("notes", keys[id - 1]);
                 o.addProperty("type", kind[0]);
                 o.addProperty("image", "");
                 list.add(o);

@@ -23,7 +23,7 @@ import oms.mmc.centerservice.ARouteServices;
 
 /**
  * A question's detail, opened as the IM module's router service opens it (goToQuickDetails with
- * the question id): the detail has no path in the code, so the page tells the failure in a toast
+ * the question id): signed out, the back end refuses the detail, so the page tells the failure in a toast
  * and holds no question; with no question being answered, back leaves the page at once.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -50,7 +50,7 @@ public class QuestionDetailsActivityTest {
         ShadowToast.reset();
         QuestionDetailsActivity details = Robolectric.buildActivity(QuestionDetailsActivity.class, opened).setup().get();
         idle();
-        assertEquals("no endpoint in the code", ShadowToast.getTextOfLatestToast());
+        assertEquals("登录已过期，请重新登录", ShadowToast.getTextOfLatestToast());
         assertNull(details.getViewModel().getQuestionData().getValue());
 
         details.onBackPressed();

@@ -19,17 +19,20 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import lingji.backend.BackendServer;
+import oms.mmc.lib_im.ImStart;
 import oms.mmc.lib_im.R;
 
 /**
  * The teacher workbench's screens, each opened as the workbench opens it (the income tab's menu
  * starts them by plain intents; the chat's grid menu and the conversation list use their startUI).
- * Each one asks its back end as it opens: the back-end stand-in serves none of the IM teacher
- * calls, so each shows its failure in the page's error view (the calls the code names no path for
- * fail before sending), never a crash or a blank page.
+ * Each one asks its back end as it opens: without a signed-in teacher the back end refuses each
+ * call, which the page's error view shows, never a crash or a blank page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TeacherWorkbenchScreensTest {
+
+    /** The back end's answer to a request without a signed-in user. */
+    private static final String REFUSED = "登录已过期，请重新登录";
 
     private Activity host() {
         BackendServer.ensureStarted();
@@ -64,51 +67,54 @@ public class TeacherWorkbenchScreensTest {
     }
 
     @Test
-    public void autoMessageShowsTheBackEndsAnswer() {
+    public void autoMessagesNeedASignedInTeacher() {
         Activity host = host();
-        assertEquals("HTTP 404 Not Found", errorShown(open(AutoMessageActivity.class, menu(host, AutoMessageActivity.class))));
+        assertEquals(REFUSED, errorShown(open(AutoMessageActivity.class, menu(host, AutoMessageActivity.class))));
     }
 
     @Test
-    public void personalInfoShowsTheBackEndsAnswer() {
+    public void personalInfoNeedsASignedInTeacher() {
         Activity host = host();
-        assertEquals("HTTP 404 Not Found", errorShown(open(PersonalInfoActivity.class, menu(host, PersonalInfoActivity.class))));
+        assertEquals(REFUSED, errorShown(open(PersonalInfoActivity.class, menu(host, PersonalInfoActivity.class))));
     }
 
     @Test
-    public void myAnswersShowTheBackEndsAnswer() {
+    public void myAnswersNeedASignedInTeacher() {
         Activity host = host();
-        assertEquals("HTTP 404 Not Found", errorShown(open(MyAnswerActivity.class, menu(host, MyAnswerActivity.class))));
+        assertEquals(REFUSED, errorShown(open(MyAnswerActivity.class, menu(host, MyAnswerActivity.class))));
     }
 
     @Test
-    public void evaluationsHaveNoPathInTheCode() {
+    public void evaluationsNeedASignedInTeacher() {
         Activity host = host();
         EvaluateListActivity.Companion.startUI(host);
-        assertEquals("no endpoint in the code", errorShown(open(EvaluateListActivity.class, shadowOf(host).getNextStartedActivity())));
+        assertEquals(REFUSED, errorShown(open(EvaluateListActivity.class, shadowOf(host).getNextStartedActivity())));
     }
 
     @Test
-    public void remarkEditorHasNoPathInTheCode() {
+    public void remarkEditorNeedsASignedInTeacher() {
         Activity host = host();
         RemarkEditActivity.Companion.startUI(host, "user_1");
         Intent opened = shadowOf(host).getNextStartedActivity();
         assertEquals("user_1", opened.getStringExtra("extra_key_id"));
-        assertEquals("no endpoint in the code", errorShown(open(RemarkEditActivity.class, opened)));
+        assertEquals(REFUSED, errorShown(open(RemarkEditActivity.class, opened)));
     }
 
     @Test
-    public void fastRepliesShowTheBackEndsAnswer() {
+    public void fastRepliesOpenOnTheCatalogsCategories() {
         Activity host = host();
         Intent opened = FastReplyListActivity.Companion.getOpenIntent(host, true);
-        assertEquals("network error! http response code is 404 or 5xx!", errorShown(open(FastReplyListActivity.class, opened)));
+        // the categories are the platform's catalogue, which anyone may read
+        FastReplyListActivity replies = open(FastReplyListActivity.class, opened);
+        assertEquals(View.GONE, replies.findViewById(R.id.vLlBaseError).getVisibility());
+        assertEquals(ImStart.im().replyCategories.size(), replies.getViewModel().getTabCateData().getValue().size());
     }
 
     @Test
-    public void conversationCategoriesShowTheBackEndsAnswer() {
+    public void conversationCategoriesNeedASignedInTeacher() {
         Activity host = host();
         ConversationCategoryActivity.Companion.startUI(host, null, null, null);
-        assertEquals("HTTP 404 Not Found", errorShown(open(ConversationCategoryActivity.class, shadowOf(host).getNextStartedActivity())));
+        assertEquals(REFUSED, errorShown(open(ConversationCategoryActivity.class, shadowOf(host).getNextStartedActivity())));
     }
 
     @Test

@@ -28,8 +28,8 @@ import oms.mmc.lib_im.R;
 
 /**
  * Changing the master of a chat order, opened as the chat's change-teacher prompt opens it
- * (startUI with the order id): the list of masters to change to has no path in the code, so the
- * page shows its data error; closing it without a pick answers OK with no master, so the chat's
+ * (startUI with the order id): signed out, the back end refuses the list of masters to change to,
+ * and the page shows its message; closing it without a pick answers OK with no master, so the chat's
  * callback gets none and shows no follow-up.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -61,9 +61,8 @@ public class UserChangeTeacherActivityTest {
         idle();
         assertEquals("order_7", change.getViewModel().getMId());
         assertEquals(View.VISIBLE, change.findViewById(R.id.vLlBaseError).getVisibility());
-        // the request fails before it is sent: no server message, so the page shows the data error
-        assertEquals(change.getString(oms.mmc.fortunetelling.baselibrary.R.string.dramevex_data_error),
-                ((TextView) change.findViewById(R.id.vTvBaseErrorMsg)).getText().toString());
+        // signed out, the back end refuses the list: the page shows its message
+        assertEquals("登录已过期，请重新登录", ((TextView) change.findViewById(R.id.vTvBaseErrorMsg)).getText().toString());
 
         change.finish();
         assertTrue(change.isFinishing());

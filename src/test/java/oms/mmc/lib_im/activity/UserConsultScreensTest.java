@@ -34,7 +34,7 @@ import oms.mmc.lib_im.tab.OrderTab;
 /**
  * The consult screens around a chat, each opened as the app opens it (the chat's grid menu, the
  * order list, the IM module's router service, a push tap): the tabs they lay out, the back end's
- * failure shown in their error views (the stand-in serves none of the IM calls), the recharge
+ * refusal of a signed-out user shown in their error views, the dice's faces, the recharge
  * refused to a signed-out user, and a push tap that routes a signed-out user to the home shell.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -81,7 +81,8 @@ public class UserConsultScreensTest {
         Activity host = host();
         UserQuestionListActivity.Companion.startUI(host, "user_1");
         Activity list = open(UserQuestionListActivity.class, shadowOf(host).getNextStartedActivity());
-        assertTrue(texts(list.getWindow().getDecorView()).contains("network error! http response code is 404 or 5xx!"));
+        // signed out: the back end refuses the teacher's call
+        assertTrue(texts(list.getWindow().getDecorView()).contains("登录已过期，请重新登录"));
     }
 
     @Test
@@ -92,7 +93,7 @@ public class UserConsultScreensTest {
         List<String> shown = texts(history.getWindow().getDecorView());
         assertTrue(shown.contains(history.getString(R.string.teacher_history_record_tab_single)));
         assertTrue(shown.contains(history.getString(R.string.teacher_history_record_tab_marriage)));
-        assertTrue(shown.contains("network error! http response code is 404 or 5xx!"));
+        assertTrue(shown.contains("登录已过期，请重新登录"));
     }
 
     @Test
@@ -103,7 +104,7 @@ public class UserConsultScreensTest {
         List<String> shown = texts(orders.getWindow().getDecorView());
         assertTrue(shown.toString(), shown.contains("\u8fde\u7ebf"));
         assertTrue(shown.contains("\u793c\u7269"));
-        assertTrue(shown.contains("HTTP 404 Not Found"));
+        assertTrue(shown.contains("登录已过期，请重新登录"));
     }
 
     @Test
@@ -116,19 +117,19 @@ public class UserConsultScreensTest {
     }
 
     @Test
-    public void connectOrderDetailsHaveNoPathInTheCode() {
+    public void connectOrderDetailsNeedASignedInUser() {
         Activity host = host();
         ConnectOrderDetailsActivity.Companion.startUI(host, "room-1", false);
         Activity details = open(ConnectOrderDetailsActivity.class, shadowOf(host).getNextStartedActivity());
-        assertEquals("no endpoint in the code", ((TextView) details.findViewById(R.id.vTvBaseErrorMsg)).getText().toString());
+        assertEquals("登录已过期，请重新登录", ((TextView) details.findViewById(R.id.vTvBaseErrorMsg)).getText().toString());
     }
 
     @Test
-    public void diceAsksTheBackEndForItsStarList() {
+    public void diceShowsTheBackEndsFaces() {
         Activity host = host();
         Activity dice = open(XzShaiZiActivity.class, new Intent(host, XzShaiZiActivity.class));
-        assertEquals("no such endpoint: GET /yiqiwen/tarot/astr_list",
-                ((TextView) dice.findViewById(R.id.vTvBaseErrorMsg)).getText().toString());
+        // the dice takes the faces that the back end holds: no error
+        assertEquals(View.GONE, dice.findViewById(R.id.vLlBaseError).getVisibility());
     }
 
     @Test

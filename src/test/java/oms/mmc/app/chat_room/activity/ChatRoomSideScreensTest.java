@@ -69,8 +69,8 @@ public class ChatRoomSideScreensTest {
         ShadowToast.reset();
         Robolectric.buildActivity(ChatFreeDetailActivity.class, opened).setup();
         idle();
-        // The question's detail call has no path in the code: the page says so.
-        assertEquals("no endpoint in the code", ShadowToast.getTextOfLatestToast());
+        // Signed out, the back end refuses the question's detail: the page says so.
+        assertEquals("登录已过期，请重新登录", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
