@@ -1158,21 +1158,32 @@ public final class ImRoutes implements BackendServer.Routes {
         return liveAnswer(data);
     }
 
-    /** How many questions the teacher has answered. */
-    private int answered(String teacherId) {
+    /** How many questions the teacher has answered since the time given ("yyyy-MM-dd HH:mm:ss", "" for ever). */
+    private int answered(String teacherId, String since) {
         int n = 0;
-        for (ImStore.Question q : store.questions.values()) if (teacherId.equals(q.teacherId) && q.answeredAt != null) n++;
+        for (ImStore.Question q : store.questions.values()) {
+            if (teacherId.equals(q.teacherId) && q.answeredAt != null && q.answeredAt.compareTo(since) >= 0) n++;
+        }
         return n;
     }
 
-    /** The teachers (of category type unless is_all is 1), most answers first, size of them. */
+    private int answered(String teacherId) {
+        return answered(teacherId, "");
+    }
+
+    /**
+     * The masters ranked by the questions each answered in the period (type day, week or month
+     * back from now; all time when is_all is 1), most first, size of them.
+     */
     private String ranking(Map<String, String> p) {
-        List<ImStore.Teacher> ranked = new ArrayList<>();
+        int days = "day".equals(p.get("type")) ? 1 : "month".equals(p.get("type")) ? 30 : 7;
+        java.text.SimpleDateFormat f = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", java.util.Locale.US);
+        f.setTimeZone(java.util.TimeZone.getTimeZone("Asia/Shanghai"));
+        String since = "1".equals(p.get("is_all")) ? "" : f.format(new java.util.Date(System.currentTimeMillis() - days * 24L * 3600 * 1000));
+        List<ImStore.Teacher> ranked;
         synchronized (store) {
-            for (ImStore.Teacher t : store.teachers.values()) {
-                if ("1".equals(p.get("is_all")) || isEmpty(p.get("type")) || t.cateId.equals(p.get("type"))) ranked.add(t);
-            }
-            ranked.sort((a, b) -> Integer.compare(answered(b.userId), answered(a.userId)));
+            ranked = new ArrayList<>(store.teachers.values());
+            ranked.sort((a, b) -> Integer.compare(answered(b.userId, since), answered(a.userId, since)));
         }
         JsonArray list = new JsonArray();
         for (ImStore.Teacher t : ranked.subList(0, Math.min(ranked.size(), Math.max(1, intOf(p.get("size"), 20))))) {
@@ -1181,7 +1192,7 @@ public final class ImRoutes implements BackendServer.Routes {
             o.addProperty("nickname", nickname(t.userId));
             o.addProperty("avatar", avatar(t.userId));
             o.addProperty("job_title", "");
-            o.addProperty("answers", String.valueOf(answered(t.userId)));
+            o.addProperty("answers", String.valueOf(answered(t.userId, since)));
             list.add(o);
         }
         JsonObject data = new JsonObject();

@@ -24,8 +24,8 @@ import oms.mmc.lib_im.R;
 
 /**
  * The report of a teacher, shown as the teacher page and the chat show it (the IM module's
- * showTipOffDialog): an empty report is refused; a report with text is sent and, as the code names
- * no endpoint for it, ends in the error path with the popup still open for another try.
+ * showTipOffDialog): an empty report is refused; a report with text is sent and, refused by the back
+ * end while signed out, ends in the error path with the popup still open for another try.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TipOffDialogTest {
@@ -39,6 +39,7 @@ public class TipOffDialogTest {
 
     @Test
     public void emptyReportIsRefusedAndAFailedSendKeepsThePopupOpen() throws Exception {
+        lingji.backend.BackendServer.ensureStarted();
         Application app = RuntimeEnvironment.getApplication();
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         IARouteIMService im = ARouteServices.INSTANCE.getARouteServiceForIM();
@@ -60,8 +61,9 @@ public class TipOffDialogTest {
         ShadowToast.reset();
         content.setText("rude answers");
         submit(host);
-        // The send failed (no endpoint): the network error is shown, not the success text.
-        assertEquals("网络错误，请稍后重试", ShadowToast.getTextOfLatestToast());
+        // Signed out, the back end refuses the report: its message is shown, not the success text.
+        oms.mmc.fortunetelling.app.AppStart.await(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("登录已过期，请重新登录", ShadowToast.getTextOfLatestToast());
         // Still shown: the failed send did not close the popup.
         assertNotNull(host.findViewById(R.id.vATvSubmit));
     }

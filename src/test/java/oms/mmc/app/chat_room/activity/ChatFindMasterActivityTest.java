@@ -22,18 +22,16 @@ import org.robolectric.android.controller.ActivityController;
 import lingji.backend.BackendServer;
 import oms.mmc.app.chat_room.R;
 import oms.mmc.app.chat_room.fragment.ChatMasterMainFragment;
-import oms.mmc.app.chat_room.view.EmptyAndLoadView;
 
 /**
  * The find-master screen, opened from the master hall's find-master card: it asks the chat server
- * for the teacher categories; the stand-in back end has no chat endpoint, so no category tab is
- * made and the screen shows its load-failed state.
+ * for the teacher categories and makes a tab for each one the back end holds.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChatFindMasterActivityTest {
 
     @Test
-    public void hallCardOpensFindMasterWhichShowsTheFailedStateWithoutCategories() throws Exception {
+    public void hallCardOpensFindMasterWithATabForEachCategory() throws Exception {
         BackendServer.ensureStarted();
         ActivityController<FragmentActivity> hostController = Robolectric.buildActivity(FragmentActivity.class).setup();
         FragmentActivity host = hostController.get();
@@ -48,15 +46,14 @@ public class ChatFindMasterActivityTest {
 
         ActivityController<ChatFindMasterActivity> controller = Robolectric.buildActivity(ChatFindMasterActivity.class, opened).setup();
         ChatFindMasterActivity screen = controller.get();
-        EmptyAndLoadView box = screen.findViewById(R.id.vEmptyBox);
-        String failed = screen.getString(R.string.chatLoadFail);
+        TabLayout tabs = screen.findViewById(R.id.vTlFindMasterTab);
+        int categories = BackendServer.ensureStarted().store().teacherCategories.size();
         long end = System.currentTimeMillis() + 20000;
-        while (System.currentTimeMillis() < end && !failed.contentEquals(box.getTipText())) {
+        while (System.currentTimeMillis() < end && tabs.getTabCount() != categories) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
             Thread.sleep(50);
         }
-        assertEquals(failed, box.getTipText().toString());
-        assertEquals(0, ((TabLayout) screen.findViewById(R.id.vTlFindMasterTab)).getTabCount());
+        assertEquals(categories, tabs.getTabCount());
 
         controller.pause().stop().destroy();
         hostController.pause().stop().destroy();

@@ -24,8 +24,8 @@ import oms.mmc.app.chat_room.bean.ChatFreeAskResultBean;
 
 /**
  * The masters a free question may go to, opened as the question's form opens it (startActivity with
- * the asker's answers): it asks the chat service for the masters of the question's type; the
- * stand-in back end has no such list, so the page tells the failure in a toast and lists no master.
+ * the asker's answers): it asks the chat service for the masters of the question's type; a type the
+ * back end's catalogue doesn't hold is refused, which the page tells in a toast, listing no master.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChatFreeAskListActivityTest {
@@ -39,12 +39,12 @@ public class ChatFreeAskListActivityTest {
     }
 
     @Test
-    public void failedMasterListIsToldAndNoMasterIsListed() {
+    public void anUnknownTypeIsRefusedAndNoMasterIsListed() {
         BackendServer.ensureStarted();
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         ChatFreeAskResultBean asked = new ChatFreeAskResultBean();
         asked.setUserName("Mei");
-        asked.setAskQuestionTypeId("3");
+        asked.setAskQuestionTypeId("no-such-type");
         asked.setAskContent("他还会回来吗？");
         ChatFreeAskListActivity.Companion.startActivity(host, asked);
         Intent opened = shadowOf(host).getNextStartedActivity();
@@ -54,7 +54,7 @@ public class ChatFreeAskListActivityTest {
         ShadowToast.reset();
         ChatFreeAskListActivity list = Robolectric.buildActivity(ChatFreeAskListActivity.class, opened).setup().get();
         idle();
-        assertEquals("no such endpoint: GET /chat/v3/consult/quick/teacher/data", ShadowToast.getTextOfLatestToast());
+        assertEquals("问题类型不存在", ShadowToast.getTextOfLatestToast());
         // only the header (the system's own answerer) is in the list
         assertEquals(1, ((RecyclerView) list.findViewById(R.id.vRvFreeAskList)).getAdapter().getItemCount());
     }

@@ -20,23 +20,21 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-import lingji.backend.BackendServer;
 import oms.mmc.app.chat_room.R;
 import oms.mmc.app.chat_room.activity.ChatMasterRankActivity;
-import oms.mmc.app.chat_room.view.EmptyAndLoadView;
+import oms.mmc.lib_im.ImStart;
 
 /**
  * The ask-a-master hall (ChatMasterMainFragment), shown as a tab the way the main screen shows it:
  * its ranking entry opens the master ranking (ChatMasterRankActivity), whose day/week/month pages
- * ask the chat server for the ranking. The stand-in back end has no chat endpoint, so the request
- * fails and the page shows its load-failed state instead of an empty ranking.
+ * ask the chat server for the ranking of the back end's masters, shown in the top-three box.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChatMasterMainFragmentTest {
 
     @Test
-    public void hallOpensTheRankingWhoseFailedRequestShowsTheFailedState() throws Exception {
-        BackendServer.ensureStarted();
+    public void hallOpensTheRankingOfTheMasters() throws Exception {
+        ImStart.teacher("13911280001", "严老师", 0);
         ActivityController<FragmentActivity> hostController = Robolectric.buildActivity(FragmentActivity.class).setup();
         FragmentActivity host = hostController.get();
         ChatMasterMainFragment hall = new ChatMasterMainFragment();
@@ -53,22 +51,13 @@ public class ChatMasterMainFragmentTest {
 
         ActivityController<ChatMasterRankActivity> rankController = Robolectric.buildActivity(ChatMasterRankActivity.class, opened).setup();
         ChatMasterRankActivity rank = rankController.get();
-        String failed = rank.getString(R.string.chatLoadFail);
-
-        EmptyAndLoadView box = null;
         long end = System.currentTimeMillis() + 20000;
-        while (System.currentTimeMillis() < end) {
+        while (System.currentTimeMillis() < end && (firstPage(rank) == null
+                || firstPage(rank).requireView().findViewById(R.id.vLlRankBox).getVisibility() != View.VISIBLE)) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-            box = firstPageEmptyBox(rank);
-            if (box != null && failed.contentEquals(box.getTipText())) {
-                break;
-            }
             Thread.sleep(50);
         }
-        assertNotNull(box);
-        assertEquals(failed, box.getTipText().toString());
-        // No ranking arrived, so the top-three box stays hidden.
-        assertEquals(View.GONE, firstPage(rank).requireView().findViewById(R.id.vLlRankBox).getVisibility());
+        assertEquals(View.VISIBLE, firstPage(rank).requireView().findViewById(R.id.vLlRankBox).getVisibility());
         assertFalse(rank.isFinishing());
 
         rankController.pause().stop().destroy();
@@ -82,10 +71,5 @@ public class ChatMasterMainFragmentTest {
             }
         }
         return null;
-    }
-
-    private static EmptyAndLoadView firstPageEmptyBox(ChatMasterRankActivity rank) {
-        Fragment page = firstPage(rank);
-        return page == null ? null : (EmptyAndLoadView) page.requireView().findViewById(R.id.vEmptyBox);
     }
 }
