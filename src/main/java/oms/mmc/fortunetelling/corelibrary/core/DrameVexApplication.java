@@ -94,8 +94,6 @@ public abstract class DrameVexApplication extends BaseLjServiceApplication {
                 pattern.getMYoungPatternSingleMinutes(), pattern.getMYoungPatternPauseMinutes(),
                 pattern.getMYoungUnLockStartTime(), pattern.getMYoungUnLockEndTime());
         PushManager2.getInstance().setCustomerMsgHandler(getUMIMessageHandlerBiz());
-        // The push lock screen (oms/mmc/push/lock), whose last screen to close is the home shell.
-        oms.mmc.push.lock.ScreenLockAgent.init(this, () -> oms.mmc.fortunetelling.corelibrary.activity.newest.SuperMainActivity.class, FortunePayFragment.APP_ID);
         MainActivity.initMdConfig();
         // The IM module: calls, local push, and the signed-in user's IM log-in.
         IARouteIMService im = ARouteServices.getARouteServiceForIM();

@@ -60,6 +60,9 @@ import analytics.tracking2.EventTracker
 import app.elvevex.cache.ElveVexCacheInitializer
 import oms.mmc.fortunetelling.baselibrary.util.NotifyPrefs
 import oms.mmc.fortunetelling.corelibrary.notify.RemindReceiver
+import oms.mmc.fortunetelling.corelibrary.activity.newest.SuperMainActivity
+import oms.mmc.push.lock.ScreenLockAgent
+import oms.mmc.push.lock.handler.IActivityObserver
 
 class SuperMainConfigVM: BaseSuperXViewModel() {
     /**
@@ -102,6 +105,10 @@ class SuperMainConfigVM: BaseSuperXViewModel() {
                 RemindReceiver.remind(activity)
             }
             activity.startService(Intent(activity, OrderMigrationService::class.java))
+            // The push lock screen (oms/mmc/push/lock), once for the application; the home shell is the last screen to close.
+            if (ScreenLockAgent.getApplication() !== activity.application) {
+                ScreenLockAgent.init(activity.application, IActivityObserver { SuperMainActivity::class.java }, FortunePayFragment.APP_ID)
+            }
             VipManage.syncVipOrder(activity, false)
             PayManager.updatePrice(activity, true)
             uploadUserTagsAndInfo()

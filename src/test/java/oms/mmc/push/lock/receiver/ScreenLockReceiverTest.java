@@ -28,6 +28,7 @@ import oms.mmc.push.lock.model.ScreenLockPushInfoModel;
 import oms.mmc.push.lock.server.iml.ScreenLockPushInfoController;
 import oms.mmc.push.lock.ui.DefaultScreenLockActivity;
 import oms.mmc.push.lock.util.ScreenLockBroadcastUtil;
+import oms.mmc.fortunetelling.app.AppStart;
 
 /**
  * The lock-screen push: a push message with an image becomes a stored entry and asks for its image;
@@ -43,6 +44,8 @@ public class ScreenLockReceiverTest {
     @Before
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
+        // the home shell sets up the lock screen
+        AppStart.home();
         shadowOf(Looper.getMainLooper()).idle();
     }
 

@@ -32,6 +32,7 @@ import oms.mmc.push.lock.server.iml.ScreenLockPushInfoController;
 import oms.mmc.push.lock.util.ScreenLockBroadcastUtil;
 import oms.mmc.fortunetelling.corelibrary.activity.WebBrowserActivity;
 import oms.mmc.web.WebIntentParams;
+import oms.mmc.fortunetelling.app.AppStart;
 
 /**
  * The lock screen: it shows the newest entry whose image is on the device, with the entry's title
@@ -47,6 +48,8 @@ public class DefaultScreenLockActivityTest {
     @Before
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
+        // the home shell sets up the lock screen
+        AppStart.home();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
