@@ -13,9 +13,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.Button;
 
-import org.json.JSONObject;
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,67 +22,52 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
-import java.util.Arrays;
 
-import app.bridge.AppCallbackDefaults;
 import app.login.MsgHandler;
-import com.velviria.talvavan.login.http.LoginJsonConverter;
+import lingji.backend.BackendServer;
+import lingji.backend.BackendStore;
+import lingji.backend.PrayerStore;
 import oms.mmc.dramevex.plug.R;
-import oms.mmc.fortunetelling.pray.qifutai.dao.GongPing;
+import oms.mmc.fortunetelling.app.AppStart;
 import oms.mmc.fortunetelling.pray.qifutai.fragment.QifuMallFragment;
 import oms.mmc.fortunetelling.pray.qifutai.util.QifutaiDbUtil;
 import oms.mmc.modulearouter.oldarouter.qifutai.IQiFuTaiProvider;
 import oms.mmc.releasepool.pay.ReleasePoolPayActivityTest;
 
 /**
- * The older hall's offering shop, opened through its ARouter route under the app's own
- * Application: six type tabs, the stored offerings of a type three a row, a tapped offering's
- * detail with its price; buying asks a signed-out user to sign in, and a purchase the server does
- * not confirm (no path for it anywhere) ends in the network hint without adding the offering.
+ * The older hall's offering shop, opened through its ARouter route under the app's own Application
+ * after the hall loaded the back end's offerings: six type tabs, the offerings of a type three a
+ * row, a tapped offering's detail with its price; buying asks a signed-out user to sign in, the
+ * back end sells an offering for the user's points (the test's own call gives them), and a user
+ * short of points is offered the way to earn them and gets nothing.
  */
 @RunWith(RobolectricTestRunner.class)
 public class QifuMallActivityTest {
 
-    @Before
-    public void openTheHallDatabase() {
-        QifutaiDbUtil.daoMaster = null;
-        QifutaiDbUtil.daoSession = null;
-        QifutaiDbUtil.context = RuntimeEnvironment.getApplication();
-        QifutaiDbUtil.saveGongPingList(Arrays.asList(offering(1123, 1, "莲花", 100), offering(1124, 1, "菊花", 200),
-                offering(1125, 1, "牡丹", 300), offering(1126, 1, "兰花", 400), offering(1200, 2, "苹果", 50)));
-    }
-
     @After
-    public void closeTheHallDatabase() {
-        MsgHandler.getMsgHandler().quit(RuntimeEnvironment.getApplication());
-        QifutaiDbUtil.daoSession.getDatabase().close();
-        QifutaiDbUtil.daoMaster = null;
-        QifutaiDbUtil.daoSession = null;
+    public void tearDown() {
+        new BuddhaActivityTest().tearDown();
     }
 
-    private static GongPing offering(int id, int type, String name, int score) {
-        GongPing g = new GongPing();
-        g.setId(id);
-        g.setOfferid(id);
-        g.setType(type);
-        g.setSubclassification(1);
-        g.setName(name);
-        g.setDescription(name + "一份");
-        g.setScore(score);
-        g.setNums(1);
-        return g;
-    }
-
-    private static void signIn() throws Exception {
-        MsgHandler.getMsgHandler().init(RuntimeEnvironment.getApplication(), new AppCallbackDefaults());
-        String user = new JSONObject().put("id", "1001").put("user_center_id", "1001").put("nickname", "小明")
-                .put("score", 1000).toString();
-        MsgHandler.getMsgHandler().saveUserInFo(RuntimeEnvironment.getApplication(), user,
-                LoginJsonConverter.convertToTalvavanUser(user));
+    /** A user with the points, signed in, whose hall has loaded the offerings of the catalogue. */
+    private static BackendStore.User userWhoseHallLoaded(String phone, int points) {
+        PrayerStore prayer = BackendServer.ensureStarted().prayer().store();
+        String[] flowers = {"莲花", "菊花", "牡丹", "兰花"};
+        for (int i = 0; i < flowers.length; i++) prayer.addProp(1123 + i, 1, flowers[i], 100 * (i + 1)).description = flowers[i] + "一份";
+        prayer.addProp(1200, 2, "苹果", 50);
+        Activity home = AppStart.home();
+        BackendStore.User account = BackendServer.ensureStarted().store().newUser();
+        account.phone = phone;
+        prayer.coins.put(account.id, points);
+        AppStart.signIn(phone);
+        BuddhaActivityTest.pagesOf(BuddhaActivityTest.openHall(home, ""), 0);
+        assertTrue(AppStart.await(() -> QifutaiDbUtil.queryGongPingByType(1).size() == 4));
+        return account;
     }
 
     private static QifuMallActivity openShop() throws Exception {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        shadowOf(host).clearNextStartedActivities(); // what the home shell and the hall opened
         Intent next = ReleasePoolPayActivityTest.navigate(host, IQiFuTaiProvider.SHENFODIAN_ACTIVITY_TAOCAN);
         assertNotNull(next);
         assertEquals(QifuMallActivity.class.getName(), next.getComponent().getClassName());
@@ -94,9 +77,12 @@ public class QifuMallActivityTest {
         return shop;
     }
 
+    private static QifuMallFragment flowers(QifuMallActivity shop) {
+        return (QifuMallFragment) shop.getSupportFragmentManager().findFragmentByTag(shop.getFragmentTag(shop.viewPager.getId(), 0));
+    }
+
     private static Button openDetail(QifuMallActivity shop, int row, int imageId) {
-        QifuMallFragment flowers = (QifuMallFragment) shop.getSupportFragmentManager()
-                .findFragmentByTag(shop.getFragmentTag(shop.viewPager.getId(), 0));
+        QifuMallFragment flowers = flowers(shop);
         View rowView = flowers.adapter.getView(row, null, flowers.listView);
         assertTrue(rowView.findViewById(imageId).performClick());
         assertTrue(flowers.detailDialog.isShowing());
@@ -105,18 +91,18 @@ public class QifuMallActivityTest {
 
     @Test
     public void theRouteOpensTheTabsAndATappedOfferingShowsItsPrice() throws Exception {
+        userWhoseHallLoaded("13800420161", 0);
+        MsgHandler.getMsgHandler().quit(RuntimeEnvironment.getApplication()); // the user signs out
         QifuMallActivity shop = openShop();
         assertEquals(6, shop.viewPager.getAdapter().getCount());
         assertEquals("鲜花", shop.tabLayout.getTitleView(0).getText().toString());
         assertEquals("屏风", shop.tabLayout.getTitleView(5).getText().toString());
 
-        QifuMallFragment flowers = (QifuMallFragment) shop.getSupportFragmentManager()
-                .findFragmentByTag(shop.getFragmentTag(shop.viewPager.getId(), 0));
         // Four flowers, three a row: the second row holds one.
-        assertEquals(2, flowers.adapter.getCount());
-        assertEquals(Integer.valueOf(1126), flowers.idGrid[1][0]);
-        assertNull(flowers.idGrid[1][1]);
-        View lastRow = flowers.adapter.getView(1, null, flowers.listView);
+        assertEquals(2, flowers(shop).adapter.getCount());
+        assertEquals(Integer.valueOf(1126), flowers(shop).idGrid[1][0]);
+        assertNull(flowers(shop).idGrid[1][1]);
+        View lastRow = flowers(shop).adapter.getView(1, null, flowers(shop).listView);
         assertEquals(View.INVISIBLE, lastRow.findViewById(R.id.dramevex_qifutai_gongping_iv2).getVisibility());
 
         Button buy = openDetail(shop, 0, R.id.dramevex_qifutai_gongping_iv2);
@@ -127,18 +113,25 @@ public class QifuMallActivityTest {
     }
 
     @Test
-    public void anUnconfirmedPurchaseShowsTheNetworkHintAndAddsNothing() throws Exception {
-        signIn();
+    public void theBackEndSellsAnOfferingForTheUsersPoints() throws Exception {
+        BackendStore.User user = userWhoseHallLoaded("13800420162", 100);
         QifuMallActivity shop = openShop();
-        Button buy = openDetail(shop, 0, R.id.dramevex_qifutai_gongping_iv1);
-        buy.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(shop.getString(R.string.dramevex_netword_unusual), ShadowToast.getTextOfLatestToast());
+        openDetail(shop, 0, R.id.dramevex_qifutai_gongping_iv1).performClick();
+        String bought = shop.getString(R.string.qifu_qingxian_duihuan_success);
+        assertTrue(AppStart.await(() -> bought.equals(String.valueOf(ShadowToast.getTextOfLatestToast()))));
+        assertEquals(1, BackendServer.ensureStarted().prayer().store().propsHeld(user.id, 1123));
+        assertEquals(1, (int) QifutaiDbUtil.queryUserGongPingById(1123).getNums());
+        assertTrue(flowers(shop).buyEnabled);
+    }
+
+    @Test
+    public void aUserShortOfPointsIsOfferedToEarnThemAndGetsNothing() throws Exception {
+        BackendStore.User user = userWhoseHallLoaded("13800420163", 99);
+        QifuMallActivity shop = openShop();
+        openDetail(shop, 0, R.id.dramevex_qifutai_gongping_iv1).performClick();
+        assertTrue(AppStart.await(() -> flowers(shop).scoreTipsDialog != null && flowers(shop).scoreTipsDialog.isShowing()));
+        assertEquals(0, BackendServer.ensureStarted().prayer().store().propsHeld(user.id, 1123));
         assertNull(QifutaiDbUtil.queryUserGongPingById(1123));
-        assertNull(shop.loginDialog);
-        QifuMallFragment flowers = (QifuMallFragment) shop.getSupportFragmentManager()
-                .findFragmentByTag(shop.getFragmentTag(shop.viewPager.getId(), 0));
-        assertTrue(flowers.buyEnabled);
     }
 
     @Test
