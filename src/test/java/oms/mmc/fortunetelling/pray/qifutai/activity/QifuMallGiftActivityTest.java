@@ -12,47 +12,36 @@ import android.os.Looper;
 import android.text.style.ClickableSpan;
 import android.view.View;
 
-import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
-import app.bridge.AppCallbackDefaults;
-import app.dramevex.ModuleRouter;
-import app.login.MsgHandler;
-import com.velviria.talvavan.login.http.LoginJsonConverter;
-import oms.mmc.dramevex.plug.R;
-import oms.mmc.fortunetelling.baselibrary.application.BaseLingJiApplication;
+import lingji.backend.BackendServer;
+import lingji.backend.BackendStore;
+import oms.mmc.fortunetelling.app.AppStart;
 import oms.mmc.fortunetelling.pray.qifutai.modul.InnerUrlManager;
 
 /**
  * The older hall's gift-pack shop, opened by the hall's in-app link of id 2 (InnerUrlManager): a
- * pack asks a signed-out user to sign in first, refuses a user whose score is below its price, and
- * a purchase the server does not confirm ends in the network hint without adding offerings.
+ * pack asks a signed-out user to sign in first, refuses a user whose points are below its price,
+ * and the back end sells the pack's incense (offering 155, at its catalogue price a piece) for the
+ * user's points (the test's own call gives them).
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = QifuMallGiftActivityTest.App.class)
 public class QifuMallGiftActivityTest {
 
-    public static class App extends BaseLingJiApplication {
-        @Override public ModuleRouter getPluginService() { return null; }
-        @Override public boolean isDebug() { return false; }
-    }
-
     @After
-    public void signOut() {
-        MsgHandler.getMsgHandler().quit(RuntimeEnvironment.getApplication());
+    public void tearDown() {
+        new BuddhaActivityTest().tearDown();
     }
 
     private static QifuMallGiftActivity openFromTheHallLink() {
         Activity hall = Robolectric.buildActivity(Activity.class).setup().get();
+        shadowOf(hall).clearNextStartedActivities();
         ClickableSpan link = (ClickableSpan) new InnerUrlManager(hall).getUrlSpan("2", "新年礼包");
         link.onClick(new View(hall));
         Intent next = shadowOf(hall).getNextStartedActivity();
@@ -64,12 +53,14 @@ public class QifuMallGiftActivityTest {
         return shop;
     }
 
-    private static void signIn(int score) throws Exception {
-        MsgHandler.getMsgHandler().init(RuntimeEnvironment.getApplication(), new AppCallbackDefaults());
-        String user = new JSONObject().put("id", "1001").put("user_center_id", "1001").put("nickname", "小明")
-                .put("score", score).toString();
-        MsgHandler.getMsgHandler().saveUserInFo(RuntimeEnvironment.getApplication(), user,
-                LoginJsonConverter.convertToTalvavanUser(user));
+    /** Signs in a user who holds the points (the test's own call). */
+    private static BackendStore.User signIn(String phone, int points) {
+        AppStart.home();
+        BackendStore.User account = BackendServer.ensureStarted().store().newUser();
+        account.phone = phone;
+        BackendServer.ensureStarted().prayer().store().coins.put(account.id, points);
+        AppStart.signIn(phone);
+        return account;
     }
 
     @Test
@@ -82,8 +73,8 @@ public class QifuMallGiftActivityTest {
     }
 
     @Test
-    public void aScoreBelowThePackPriceShowsTheScoreTips() throws Exception {
-        signIn(1000);
+    public void aScoreBelowThePackPriceShowsTheScoreTips() {
+        signIn("13800420171", 1000);
         QifuMallGiftActivity shop = openFromTheHallLink();
         shop.giftButton2.performClick();
         assertEquals(7, shop.giftNums);
@@ -93,13 +84,14 @@ public class QifuMallGiftActivityTest {
     }
 
     @Test
-    public void anUnconfirmedPurchaseShowsTheNetworkHintAndAddsNothing() throws Exception {
-        signIn(1000);
+    public void theBackEndSellsThePackForTheUsersPoints() {
+        BackendServer.ensureStarted().prayer().store().addProp(155, 3, "高香", 888);
+        BackendStore.User user = signIn("13800420172", 888);
         QifuMallGiftActivity shop = openFromTheHallLink();
         shop.giftButton1.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(shop.getString(R.string.dramevex_netword_unusual), ShadowToast.getTextOfLatestToast());
+        assertTrue(AppStart.await(() -> shop.successDialog != null && shop.successDialog.isShowing()));
         assertFalse(shop.loadingDialog.isShowing());
-        assertTrue(shop.successDialog == null);
+        assertEquals(1, BackendServer.ensureStarted().prayer().store().propsHeld(user.id, 155));
+        assertEquals(0, (int) BackendServer.ensureStarted().prayer().store().coins.get(user.id));
     }
 }
