@@ -60,14 +60,14 @@ public class BuddhaActivityTest {
         QifutaiDbUtil.context = null;
     }
 
-    static BuddhaActivity openHall(Activity from, String data) {
+    public static BuddhaActivity openHall(Activity from, String data) {
         SuperIntentManage.INSTANCE.openModule(from, ActionConstants.ACTION_QIFUTAI, data);
         Intent started = shadowOf(from).getNextStartedActivity();
         assertEquals(BuddhaActivity.class.getName(), started.getComponent().getClassName());
         return Robolectric.buildActivity(BuddhaActivity.class, started).setup().get();
     }
 
-    static ViewPager2 pagesOf(BuddhaActivity hall, int count) {
+    public static ViewPager2 pagesOf(BuddhaActivity hall, int count) {
         ViewPager2 pager = hall.findViewById(R.id.vVP2Buddha);
         AppStart.await(() -> pager.getAdapter() != null && pager.getAdapter().getItemCount() == count);
         return pager;
@@ -89,7 +89,7 @@ public class BuddhaActivityTest {
     }
 
     /** Signs in and enshrines the catalogue's god (faction 1) in the hall the router opens: the hall, its god page first. */
-    static BuddhaActivity hallWithGod(String phone, int godId, String name) {
+    public static BuddhaActivity hallWithGod(String phone, int godId, String name) {
         Activity home = AppStart.home();
         AppStart.signIn(phone);
         BackendServer.ensureStarted().prayer().store().addGod(godId, name, 1);
@@ -101,7 +101,7 @@ public class BuddhaActivityTest {
     }
 
     /** The god of the hall's first page, once the hall has loaded it. */
-    static UserGod userGod(BuddhaActivity hall) {
+    public static UserGod userGod(BuddhaActivity hall) {
         List<BuddhaAdapter.BuddhaItem> items = new ViewModelProvider(hall).get(BuddhaVM.class).getMBuddhaList().getValue();
         return items == null || items.isEmpty() ? null : items.get(0).getUserGod();
     }

@@ -11,7 +11,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -25,7 +24,6 @@ import oms.mmc.fortunetelling.pray.qifutai.dao.GongFengData;
  * "data"), and the rules that decide to which deity a limited item may be offered.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class GongFengListActivityTest {
 
     private static GongFengData lamp(String... allowedGodIds) {

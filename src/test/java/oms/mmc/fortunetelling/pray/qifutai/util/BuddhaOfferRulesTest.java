@@ -4,53 +4,35 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.util.Arrays;
 
-import oms.mmc.fortunetelling.pray.qifutai.dao.GongPing;
 import oms.mmc.fortunetelling.pray.qifutai.dao.UserGod;
 
 /**
  * The Buddha hall's offering rules (BuddhaDataManage), as the hall applies them to the enshrined
- * gods: flowers last the day they are offered, plain incense two hours, and the day's worship
+ * gods: flowers last the day they are offered, plain incense (one the shop's table doesn't class as
+ * lasting the day) two hours, and the day's worship
  * (flower, fruit and incense) extends the streak once a day, a gap resetting it.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class BuddhaOfferRulesTest {
 
     private static final long NOW = System.currentTimeMillis() / 1000;
     private static final long DAY = 24 * 60 * 60;
 
-    @Before
-    public void setUp() {
-        QifutaiDbUtil.daoMaster = null;
-        QifutaiDbUtil.daoSession = null;
-        QifutaiDbUtil.context = RuntimeEnvironment.getApplication();
-        // a plain incense (second type 0) of the shop
-        GongPing incense = new GongPing();
-        incense.setId(12);
-        incense.setOfferid(12);
-        incense.setType(3);
-        incense.setSubclassification(0);
-        incense.setName("清香");
-        QifutaiDbUtil.saveGongPingList(Arrays.asList(incense));
-    }
-
     @After
     public void tearDown() {
-        QifutaiDbUtil.daoSession.getDatabase().close();
+        // the hall's database (which the incense's class is looked up in) stays open for the process
+        if (QifutaiDbUtil.daoSession != null) QifutaiDbUtil.daoSession.getDatabase().close();
         QifutaiDbUtil.daoMaster = null;
         QifutaiDbUtil.daoSession = null;
+        QifutaiDbUtil.context = null;
     }
 
     private static UserGod god(long flowerTime, long incenseTime) {

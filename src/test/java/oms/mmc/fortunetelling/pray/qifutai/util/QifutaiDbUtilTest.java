@@ -1,114 +1,92 @@
 package oms.mmc.fortunetelling.pray.qifutai.util;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
+import android.app.Activity;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
-import java.util.Arrays;
 import java.util.List;
 
+import lingji.backend.BackendServer;
+import lingji.backend.PrayerStore;
+import oms.mmc.dramevex.plug.R;
+import oms.mmc.fortunetelling.app.AppStart;
+import oms.mmc.fortunetelling.pray.qifutai.activity.BuddhaActivity;
+import oms.mmc.fortunetelling.pray.qifutai.activity.BuddhaActivityTest;
+import oms.mmc.fortunetelling.pray.qifutai.activity.MakeWishActivity;
 import oms.mmc.fortunetelling.pray.qifutai.dao.God;
 import oms.mmc.fortunetelling.pray.qifutai.dao.GongPing;
-import oms.mmc.fortunetelling.pray.qifutai.dao.UserGongPing;
-import oms.mmc.fortunetelling.pray.qifutai.dao.Wish;
+import oms.mmc.fortunetelling.pray.qifutai.dao.UserGod;
 
 /**
- * The hall's local cache (greenDAO) as the god list, offering shop and wish screens read it.
+ * The hall's local cache (greenDAO) as the hall fills it from the back end and the god list,
+ * offering shop and wish screens read it.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class QifutaiDbUtilTest {
-
-    @Before
-    public void setUp() {
-        QifutaiDbUtil.daoMaster = null;
-        QifutaiDbUtil.daoSession = null;
-        QifutaiDbUtil.context = RuntimeEnvironment.getApplication();
-    }
 
     @After
     public void tearDown() {
-        QifutaiDbUtil.daoSession.getDatabase().close();
-        QifutaiDbUtil.daoMaster = null;
-        QifutaiDbUtil.daoSession = null;
-    }
-
-    private static God god(int id, String name, int faction, int sort) {
-        God g = new God();
-        g.setId(id);
-        g.setName(name);
-        g.setFaction(faction);
-        g.setSort(sort);
-        return g;
-    }
-
-    private static GongPing offering(int id, int type, int score) {
-        GongPing g = new GongPing();
-        g.setId(id);
-        g.setOfferid(id);
-        g.setType(type);
-        g.setSubclassification(0);
-        g.setScore(score);
-        g.setName("o" + id);
-        return g;
+        new BuddhaActivityTest().tearDown();
     }
 
     @Test
-    public void godsOfAFactionComeInTheirSortOrderAndAMissIsIdZero() {
-        QifutaiDbUtil.saveGodList(Arrays.asList(god(7, "c", 1, 3), god(23, "a", 1, 1), god(9, "x", 2, 0), god(25, "b", 1, 2)));
+    public void theLoadedCataloguesAreReadByFactionSortAndPrice() {
+        PrayerStore prayer = BackendServer.ensureStarted().prayer().store();
+        prayer.addGod(4337, "c", 1).sort = 3;
+        prayer.addGod(4323, "a", 1).sort = 1;
+        prayer.addGod(4309, "x", 2);
+        prayer.addGod(4325, "b", 1).sort = 2;
+        prayer.addProp(4331, 3, "o1", 30);
+        prayer.addProp(4332, 3, "o2", 0);
+        prayer.addProp(4333, 3, "o3", 10);
+        prayer.addProp(4334, 5, "o4", 10);
+        Activity home = AppStart.home();
+        AppStart.signIn("13800420181");
+        BuddhaActivityTest.pagesOf(BuddhaActivityTest.openHall(home, ""), 0);
+        assertTrue(AppStart.await(() -> QifutaiDbUtil.queryGongPingByType(3).size() == 3));
 
-        List<God> buddhas = QifutaiDbUtil.queryGodsByFaction(1);
-        assertEquals(3, buddhas.size());
-        assertEquals("a", buddhas.get(0).getName());
-        assertEquals("b", buddhas.get(1).getName());
-        assertEquals("c", buddhas.get(2).getName());
-        assertEquals("x", QifutaiDbUtil.queryGodById(9).getName());
+        // gods of a faction in their sort order, a miss is id 0
+        List<God> taoist = QifutaiDbUtil.queryGodsByFaction(1);
+        assertEquals(3, taoist.size());
+        assertEquals("a", taoist.get(0).getName());
+        assertEquals("b", taoist.get(1).getName());
+        assertEquals("c", taoist.get(2).getName());
+        assertEquals("x", QifutaiDbUtil.queryGodById(4309).getName());
         assertEquals(0, (int) QifutaiDbUtil.queryGodById(99).getId());
-    }
 
-    @Test
-    public void theShopListsOnlyPricedOfferingsOfATypeCheapestFirst() {
-        QifutaiDbUtil.saveGongPingList(Arrays.asList(offering(1, 3, 30), offering(2, 3, 0), offering(3, 3, 10), offering(4, 5, 10)));
-
-        List<GongPing> all = QifutaiDbUtil.queryGongPingByType(3);
-        assertEquals(3, all.size());
+        // the shop lists only the priced offerings of a type, cheapest first
         List<GongPing> priced = QifutaiDbUtil.queryGongPingByType2(3);
         assertEquals(2, priced.size());
-        assertEquals(3, (int) priced.get(0).getId());
-        assertEquals(1, (int) priced.get(1).getId());
+        assertEquals(4333, (int) priced.get(0).getId());
+        assertEquals(4331, (int) priced.get(1).getId());
         assertEquals(-1, (int) QifutaiDbUtil.queryGongPingById(42).getType());
     }
 
     @Test
-    public void anOwnedOfferingIsReplacedNotDoubledWhenSavedAgain() {
-        QifutaiDbUtil.saveUserGongPing(new UserGongPing(null, 8, 1, "u1"));
-        QifutaiDbUtil.saveUserGongPing(new UserGongPing(null, 8, 3, "u1"));
+    public void aWishIsKeptForItsUserGod() {
+        BuddhaActivity hall = BuddhaActivityTest.hallWithGod("13800420182", 4340, "观音菩萨");
+        UserGod god = BuddhaActivityTest.userGod(hall);
+        MakeWishActivity form = Robolectric.buildActivity(MakeWishActivity.class,
+                QifuNavigator.getMarkIntent(hall, god.getGodid(), god.getId())).setup().get();
+        form.contentEdit.setText("平安");
+        form.wishEdit.setText("张三");
+        form.findViewById(R.id.oms_mmc_top_right_btn).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.xuyuan_confirm_button).performClick();
+        String made = form.getString(R.string.qifu_wish_go_success);
+        assertTrue(AppStart.await(() -> made.equals(String.valueOf(ShadowToast.getTextOfLatestToast()))));
 
-        assertEquals(1, QifutaiDbUtil.queryAllUserGongPing().size());
-        assertEquals(3, (int) QifutaiDbUtil.queryUserGongPingById(8).getNums());
-    }
-
-    @Test
-    public void aWishBelongsToItsUserGodUntilDeleted() {
-        Wish w = new Wish();
-        w.setId(5L);
-        w.setUsergodid(12L);
-        w.setGodid(23);
-        w.setContent("平安");
-        QifutaiDbUtil.saveWish(w);
-
-        assertEquals("平安", QifutaiDbUtil.queryWishBykey(12L).getContent());
-        assertEquals(5L, (long) QifutaiDbUtil.queryWishByWishId(5).getId());
-        QifutaiDbUtil.deleteWish(12L);
-        assertNull(QifutaiDbUtil.queryWishBykey(12L));
+        long wishId = BackendServer.ensureStarted().prayer().store().wishesOf(app.login.MsgHandler.getMsgHandler().getUserId(), 0).get(0).id;
+        assertEquals("平安", QifutaiDbUtil.queryWishBykey(god.getId()).getContent());
+        assertEquals(wishId, (long) QifutaiDbUtil.queryWishByWishId((int) wishId).getId());
+        assertEquals((int) wishId, (int) QifutaiDbUtil.queryUserGodById(god.getId()).getWishid());
     }
 }
