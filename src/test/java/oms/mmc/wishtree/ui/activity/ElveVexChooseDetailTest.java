@@ -21,6 +21,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 
 import app.wish.WishType;
+import com.lzy.okgo.db.CacheManager;
+
 import lingji.backend.BackendServer;
 import lingji.backend.PrayerStore;
 import oms.mmc.fortunetelling.app.AppStart;
@@ -67,6 +69,7 @@ public class ElveVexChooseDetailTest {
 
     private static ElveVexChooseDetail open(int wishId, String phone) {
         platesInTheCatalogue();
+        CacheManager.getInstance().clear(); // the plate list an earlier test's start cached for the hour
         Activity home = AppStart.home();
         if (phone != null) AppStart.signIn(phone);
         shadowOf(home).clearNextStartedActivities();
