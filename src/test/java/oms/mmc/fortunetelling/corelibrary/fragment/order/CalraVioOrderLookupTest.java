@@ -25,6 +25,7 @@ import app.databinding5.OrderOtherBinding;
 import app.login.MsgHandler;
 import lingji.backend.BackendServer;
 import lingji.backend.BackendStore;
+import oms.mmc.centerservice.status.LoadingState;
 import oms.mmc.fortunetelling.app.AppStart;
 import oms.mmc.fortunetelling.baselibrary.manage.SuperIntentManage;
 import oms.mmc.fortunetelling.baselibrary.util.ActionConstants;
@@ -36,8 +37,8 @@ import oms.mmc.web.WebIntentParams;
 /**
  * The calravio orders as the router opens the order screen on their tab (ACTION_USER_ORDER, "1"),
  * read from the back end's orders: the signed-in user's own list; an order found by its id opens
- * its page, an unknown id says so; by phone, once the SMS code sent to it is checked, the phone's
- * orders of the year are listed.
+ * its page, an unknown id says so; by phone, the orders are refused until the SMS code sent to it
+ * is checked, then the phone's orders of the year are listed.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CalraVioOrderLookupTest {
@@ -105,6 +106,14 @@ public class CalraVioOrderLookupTest {
         OrderOtherBinding byPhone = page(screen, CalraVioOrderOtherFragment.class).getViewBinding();
         byPhone.etPhone.setText("13800138443");
         byPhone.etYear.setText(order.createdAt.substring(0, 4));
+        // the phone's orders are refused until the code sent to it is checked
+        CalravioOrderListUI.Companion.startUI(screen, "13800138443", order.createdAt.substring(0, 4));
+        ActivityController<CalravioOrderListUI> early = Robolectric.buildActivity(CalravioOrderListUI.class,
+                started(screen, CalravioOrderListUI.class)).setup();
+        AppStart.await(() -> early.get().getViewModel().getPullState().getValue().getLoadingState() == LoadingState.ERROR);
+        assertEquals("请先验证手机号", early.get().getViewModel().getPullState().getValue().getMessage());
+        assertTrue(early.get().getViewModel().getOrderList().getValue().isEmpty());
+        early.destroy();
         tap(byPhone.btnGetCode);
         AppStart.await(() -> store.smsCodes.get("13800138443") != null);
         byPhone.etCode.setText(store.smsCodes.get("13800138443"));
