@@ -35,6 +35,7 @@ public final class ShopRoutes implements BackendServer.Routes {
     public String answer(HttpExchange ex, String method, String path, Map<String, String> p)
             throws BackendServer.Answer, IOException {
         String token = ex.getRequestHeaders().getFirst("access-token");
+        if (path.startsWith("/pay/order_oversea/invoice/")) return invoice(path.substring("/pay/order_oversea/invoice/".length()), p);
         switch (path) {
             case "/chat/v3/search/key": return liveAnswer(hotKeywords());
             case "/chat/v3/search/result": return searchResult(token, p).toString();
