@@ -30,7 +30,7 @@ import oms.mmc.liba_power.R;
  * form needs a question id (none, no screen). For a catalogue question that asks the user for the
  * question (record type 4), a signed-in user with a record of their own gets the form; an empty or
  * blank question is refused by the form's own check before anything is sent, and a typed one is
- * kept for the user.
+ * kept for the user and goes to be paid.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AskSubmitQuestionActivityTest {
@@ -87,5 +87,7 @@ public class AskSubmitQuestionActivityTest {
         assertTrue(AppStart.await(() -> !ask.asked.isEmpty()));
         assertEquals("明年换工作好吗", ask.asked.get(0).question);
         assertEquals(question.id, ask.asked.get(0).questionId);
+        // The kept question goes to the pay screen, unpaid.
+        assertTrue(AppStart.await(() -> shadowOf(activity).peekNextStartedActivity() != null));
     }
 }
