@@ -28,6 +28,7 @@ import lingji.backend.PrayerStore;
 import oms.mmc.fortunetelling.app.AppStart;
 import oms.mmc.dramevex.plug.R;
 import oms.mmc.fortunetelling.pray.qifutai.fragment.GodListFragmet;
+import oms.mmc.fortunetelling.pray.qifutai.util.QifutaiDbUtil;
 
 /**
  * 恭请神明 as the hall's 请神 button opens it: the catalogue's gods in two tabs by faction, three to a
@@ -60,7 +61,7 @@ public class GodListActivityTest {
         Activity home = AppStart.home();
         AppStart.signIn("13800420141");
         BuddhaActivity hall = BuddhaActivityTest.openHall(home, "");
-        BuddhaActivityTest.pagesOf(hall, 0);
+        assertTrue(AppStart.await(() -> QifutaiDbUtil.queryGodsByFaction(1).size() == 4)); // the hall loaded the catalogue
         shadowOf(hall).clearNextStartedActivities();
         hall.getViewBinding().vACTVBuddha.performClick();
         Intent started = shadowOf(hall).getNextStartedActivityForResult().intent;
