@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
-import android.net.Uri;
 
 import com.igexin.sdk.message.GTTransmitMessage;
 
@@ -16,15 +15,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.nio.charset.StandardCharsets;
+import oms.mmc.fortunetelling.corelibrary.activity.WebBrowserActivity;
+import oms.mmc.web.WebIntentParams;
 
 /**
- * The Getui pass-through service: a push payload's action goes to the action dispatcher.
+ * The Getui pass-through service: a push payload's action goes to the app's push handler.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class PushMessageServiceTest {
 
     private static GTTransmitMessage message(String json) {
@@ -38,10 +37,11 @@ public class PushMessageServiceTest {
 
         service.onReceiveMessageData(app, message("{\"action\":\"103\",\"actioncontent\":\"https://h5.example/news\"}"));
 
+        // The app's push handler (AppRouter) opens the page in the app's web browser.
         Intent started = shadowOf(app).getNextStartedActivity();
         assertNotNull(started);
-        assertEquals(Intent.ACTION_VIEW, started.getAction());
-        assertEquals(Uri.parse("https://h5.example/news"), started.getData());
+        assertEquals(WebBrowserActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals("https://h5.example/news", started.<WebIntentParams>getParcelableExtra("com_velviria_web_intent_params").getUrl());
     }
 
     @Test
