@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -26,7 +26,7 @@ import java.util.List;
 import kotlin.Unit;
 import lingji.backend.BackendServer;
 import oms.mmc.centerservice.R;
-import oms.mmc.fortunetelling.baselibrary.application.BaseLingJiApplication;
+import oms.mmc.util.MmkvStore;
 
 /**
  * The privacy agreement as the home screen asks for it (dealAgreementDialog) and the permission
@@ -34,13 +34,7 @@ import oms.mmc.fortunetelling.baselibrary.application.BaseLingJiApplication;
  * starts, and the permission note counts as read only through its button.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = SuperAgreementManageTest.App.class)
 public class SuperAgreementManageTest {
-
-    public static class App extends BaseLingJiApplication {
-        @Override public app.dramevex.ModuleRouter getPluginService() { return null; }
-        @Override public boolean isDebug() { return false; }
-    }
 
     private final List<Boolean> results = new ArrayList<>();
 
@@ -54,6 +48,8 @@ public class SuperAgreementManageTest {
     @Before
     public void setUp() {
         BackendServer.ensureStarted();
+        // as on a fresh install: the process keeps the flag that an earlier start's agreement stored
+        MmkvStore.remove(RuntimeEnvironment.getApplication(), "lj_base_key_privacy_is_agree");
     }
 
     private Dialog ask(FragmentActivity activity) throws InterruptedException {

@@ -71,7 +71,16 @@ public final class AppStart {
         }));
         assertEquals(SuperMainActivity.class.getName(), next[0].getComponent().getClassName());
         SuperMainActivity main = Robolectric.buildActivity(SuperMainActivity.class, next[0]).setup().get();
-        ShadowLooper.idleMainLooper();
+        // The home's sign loaders (GarraTixHelper) hold the AsyncTask queue, one after another, until two seconds
+        // pass on the main looper: they finish here, so that no later work on that queue waits behind them.
+        for (int i = 0; i < 20; i++) {
+            ShadowLooper.idleMainLooper(3, java.util.concurrent.TimeUnit.SECONDS);
+            try {
+                Thread.sleep(100);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
         return main;
     }
 

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.net.Uri;
 import android.view.KeyEvent;
 
 import org.robolectric.RuntimeEnvironment;
@@ -17,7 +16,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -30,7 +28,6 @@ import shared.modules.launch.core.LaunchManager;
  * action (103: open the address).
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class LaunchActivityTest {
 
     private final List<String> heard = new ArrayList<>();
@@ -67,10 +64,11 @@ public class LaunchActivityTest {
         expected.add("show 1");
         expected.add("click 1");
         assertEquals(expected, heard);
+        // under the app's Application the action goes to its handler (AppRouter), which opens the page in the app
         Intent opened = shadowOf(activity).getNextStartedActivity();
         assertNotNull(opened);
-        assertEquals(Intent.ACTION_VIEW, opened.getAction());
-        assertEquals(Uri.parse("https://example.com/event"), opened.getData());
+        oms.mmc.web.WebIntentParams page = opened.getParcelableExtra("com_velviria_web_intent_params");
+        assertEquals("https://example.com/event", page.getUrl());
     }
 
     @Test
