@@ -131,6 +131,10 @@ public final class ImRoutes implements BackendServer.Routes {
                 return report(user(ex, p), p);
             case "POST /platform/live/consult/reminder/online":
                 return remindOnline(user(ex, p), p.get("anchor_user_id"));
+            case "POST /platform/live/connect/anchor/status":
+                return teacherStatus(teacher(ex, p), p.get("status"));
+            case "GET /platform/live/connect/sms/send_all":
+                return liveAnswer(new JsonPrimitive(teacher(ex, p).smsToAll));
             case "GET /platform/live/common/record/detail":
                 return recordLimits(teacher(ex, p));
             case "GET /yiqiwen/tarot/astr_list":
@@ -1100,6 +1104,13 @@ public final class ImRoutes implements BackendServer.Routes {
         }
         if (!fresh) throw new BackendServer.Answer(409, 40973, "今天已经提醒过了");
         return liveMessage("已提醒", true);
+    }
+
+    /** The teacher goes online ("normal") or off ("suspend"); the user-side cards and chats read it. */
+    private String teacherStatus(ImStore.Teacher t, String status) throws BackendServer.Answer {
+        if (!"normal".equals(status) && !"suspend".equals(status)) throw new BackendServer.Answer(400, 40066, "未知状态 " + status);
+        t.status = "normal".equals(status) ? 1 : 0;
+        return liveMessage("ok", true);
     }
 
     /** How long a teacher's recorded auto message may be (the platform's setting), in seconds. */

@@ -32,6 +32,8 @@ public final class ImStore {
         /** Messages a user may send the teacher, and the more once following. */
         public int baseMessages;
         public int followMessages;
+        /** Whether the teacher may send a quick SMS to all the users who wrote (an operator's switch). */
+        public boolean smsToAll;
         /** The price of a free ask to the teacher; null when the teacher takes none. */
         public String askPrice;
         /** The workbench's "all questions" tab. */
