@@ -3,6 +3,11 @@ package oms.mmc.lib_im.fragment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.media.MediaFormat;
+import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -18,7 +23,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.MediaCodecInfoBuilder;
+import org.robolectric.shadows.ShadowMediaCodec;
+import org.robolectric.shadows.ShadowMediaCodecList;
 
+import app.databinding4.QuestionAnsweringBinding;
 import app.databinding4.TeacherFragmentMainQuestionBinding;
 import app.databinding4.TeacherItemQuestionHallBinding;
 import lingji.backend.BackendStore;
@@ -30,12 +39,14 @@ import oms.mmc.lib_im.activity.MyAnswerActivity;
 import oms.mmc.lib_im.activity.QuestionDetailsActivity;
 import oms.mmc.lib_im.activity.TeacherHomeActivity;
 import oms.mmc.lib_im.bean.QuestionHall;
+import oms.mmc.util.DebouncedClickListener;
 
 /**
  * The workbench's question tab, opened by a teacher signed in by the app's login: the question
  * hall lists the users' paid questions that wait for an answer; grabbing one (the row's answer
- * button) takes it for this teacher and opens it with the answering panel and the time left, and
- * another teacher's hall no longer lists it; "my answers" opens the teacher's answers. The "all questions" tab is there only for a teacher whose
+ * button) takes it for this teacher and opens it with the answering panel and the time left; the
+ * answer recorded there and sent is the question's answer, and another teacher's hall no longer
+ * lists the question; "my answers" opens the teacher's answers. The "all questions" tab is there only for a teacher whose
  * anchor has it switched on.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -69,7 +80,7 @@ public class TeacherQuestionTabTest {
     }
 
     @Test
-    public void aTeacherGrabsAWaitingQuestionToAnswerIt() {
+    public void aTeacherGrabsAWaitingQuestionAndAnswersIt() throws Exception {
         BackendStore.User asker = ImStart.user("13911150001", "小陈");
         ImStore.Question question = ImStart.im().addQuestion(asker.id, "", "今年事业运如何", "");
         ImStore.Teacher teacher = ImStart.teacher("13911150002", "何老师", 0);
@@ -89,13 +100,32 @@ public class TeacherQuestionTabTest {
                 ImStart.row(((TeacherFragmentMainQuestionBinding) hall.viewBinding).rvQuickList, row));
         assertEquals("今年事业运如何", item.tvQuestionTitle.getText().toString());
         item.btnAnswer.performClick();
-        QuestionDetailsActivity details = Robolectric.buildActivity(QuestionDetailsActivity.class,
-                ImStart.started(controller.get(), QuestionDetailsActivity.class)).setup().get();
+        ActivityController<QuestionDetailsActivity> opened = Robolectric.buildActivity(QuestionDetailsActivity.class,
+                ImStart.started(controller.get(), QuestionDetailsActivity.class)).setup();
+        QuestionDetailsActivity details = opened.get();
         assertTrue(AppStart.await(() -> details.getViewModel().getQuestionData().getValue() != null));
         assertTrue(details.getViewModel().getQuestionData().getValue().isAnswering());
         assertTrue(details.getViewModel().getQuestionData().getValue().getSurplus_time() > 0);
-        assertNotNull(details.getSupportFragmentManager().findFragmentByTag(AnsweringFragment.class.getSimpleName()));
         assertEquals(teacher.userId, question.teacherId);
+
+        // The teacher records the answer on the answering panel (the phone's microphone and AAC
+        // encoder), then confirms and sends it: the back end keeps the uploaded audio as the answer.
+        MediaFormat aac = MediaFormat.createAudioFormat(MediaFormat.MIMETYPE_AUDIO_AAC, 32000, 1);
+        ShadowMediaCodecList.addCodec(MediaCodecInfoBuilder.newBuilder().setName("c2.device.aac.encoder").setIsEncoder(true)
+                .setCapabilities(MediaCodecInfoBuilder.CodecCapabilitiesBuilder.newBuilder().setMediaFormat(aac).setIsEncoder(true).build()).build());
+        ShadowMediaCodec.addEncoder(MediaFormat.MIMETYPE_AUDIO_AAC, new ShadowMediaCodec.CodecConfig(64 * 1024, 64 * 1024, (in, out) -> out.put(in)));
+        shadowOf(details.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        QuestionAnsweringBinding panel = (QuestionAnsweringBinding) ((AnsweringFragment) details.getSupportFragmentManager()
+                .findFragmentByTag(AnsweringFragment.class.getSimpleName())).viewBinding;
+        for (View button : new View[]{panel.ivCenter, panel.ivCenter, panel.btnSubmit, panel.btnSubmit}) { // record, pause, confirm, send
+            Thread.sleep(DebouncedClickListener.MIN_CLICK_DELAY_TIME + 100);
+            button.performClick();
+            ImStart.settle();
+        }
+        assertTrue(AppStart.await(() -> question.answeredAt != null));
+        assertNotNull(question.answerUrl);
+        assertTrue(AppStart.await(() -> details.getViewModel().getQuestionData().getValue().isAnswered()));
+        opened.pause().stop().destroy();
 
         tab.getViewBinding().myReplyView.performClick();
         ImStart.started(tab.requireActivity(), MyAnswerActivity.class);
