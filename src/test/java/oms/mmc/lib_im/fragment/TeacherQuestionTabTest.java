@@ -39,6 +39,8 @@ import oms.mmc.lib_im.activity.MyAnswerActivity;
 import oms.mmc.lib_im.activity.QuestionDetailsActivity;
 import oms.mmc.lib_im.activity.TeacherHomeActivity;
 import oms.mmc.lib_im.bean.QuestionHall;
+import oms.mmc.lib_im.status.RecordingStatus;
+import oms.mmc.lib_im.vm.AnsweringVm;
 import oms.mmc.util.DebouncedClickListener;
 
 /**
@@ -71,6 +73,21 @@ public class TeacherQuestionTabTest {
         TeacherHomeQuestionFragment tab = find(controller.get().getSupportFragmentManager(), TeacherHomeQuestionFragment.class);
         assertNotNull(tab);
         return tab;
+    }
+
+    /** Lets the recorder's clock run (its timers tick on the main looper) until done, up to ten seconds. */
+    private static boolean recorded(java.util.function.BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            Thread.sleep(50);
+        }
+        return done.getAsBoolean();
+    }
+
+    /** Taps the button once its debounce interval (wall-clock time) has passed. */
+    private static void tap(View button) throws InterruptedException {
+        Thread.sleep(DebouncedClickListener.MIN_CLICK_DELAY_TIME + 50);
+        button.performClick();
     }
 
     @After
@@ -115,14 +132,17 @@ public class TeacherQuestionTabTest {
                 .setCapabilities(MediaCodecInfoBuilder.CodecCapabilitiesBuilder.newBuilder().setMediaFormat(aac).setIsEncoder(true).build()).build());
         ShadowMediaCodec.addEncoder(MediaFormat.MIMETYPE_AUDIO_AAC, new ShadowMediaCodec.CodecConfig(64 * 1024, 64 * 1024, (in, out) -> out.put(in)));
         shadowOf(details.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
-        QuestionAnsweringBinding panel = (QuestionAnsweringBinding) ((AnsweringFragment) details.getSupportFragmentManager()
-                .findFragmentByTag(AnsweringFragment.class.getSimpleName())).viewBinding;
-        for (View button : new View[]{panel.ivCenter, panel.ivCenter, panel.btnSubmit, panel.btnSubmit}) { // record, pause, confirm, send
-            Thread.sleep(DebouncedClickListener.MIN_CLICK_DELAY_TIME + 100);
-            button.performClick();
-            ImStart.settle();
-        }
-        assertTrue(AppStart.await(() -> question.answeredAt != null));
+        AnsweringFragment answering = (AnsweringFragment) details.getSupportFragmentManager().findFragmentByTag(AnsweringFragment.class.getSimpleName());
+        QuestionAnsweringBinding panel = (QuestionAnsweringBinding) answering.viewBinding;
+        AnsweringVm recorder = answering.getAnsweringViewModel();
+        tap(panel.ivCenter); // record
+        assertTrue(recorded(() -> recorder.getStatus().getValue() == RecordingStatus.RECORDING && recorder.getTimerObserver().getValue() > 0));
+        tap(panel.ivCenter); // pause
+        assertTrue(AppStart.await(() -> recorder.getStatus().getValue() == RecordingStatus.RECORD_PAUSE && panel.btnSubmit.isSelected()));
+        tap(panel.btnSubmit); // confirm
+        assertTrue(AppStart.await(() -> recorder.getStatus().getValue() == RecordingStatus.PAUSE));
+        tap(panel.btnSubmit); // send
+        assertTrue("uploads " + ImStart.im().uploads.size(), AppStart.await(() -> question.answeredAt != null));
         assertNotNull(question.answerUrl);
         assertTrue(AppStart.await(() -> details.getViewModel().getQuestionData().getValue().isAnswered()));
         opened.pause().stop().destroy();
