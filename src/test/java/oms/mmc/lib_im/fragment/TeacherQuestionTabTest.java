@@ -3,6 +3,11 @@ package oms.mmc.lib_im.fragment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.media.MediaFormat;
+import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -18,7 +23,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.MediaCodecInfoBuilder;
+import org.robolectric.shadows.ShadowMediaCodec;
+import org.robolectric.shadows.ShadowMediaCodecList;
 
+import app.databinding4.QuestionAnsweringBinding;
 import app.databinding4.TeacherFragmentMainQuestionBinding;
 import app.databinding4.TeacherItemQuestionHallBinding;
 import lingji.backend.BackendStore;
@@ -30,12 +39,16 @@ import oms.mmc.lib_im.activity.MyAnswerActivity;
 import oms.mmc.lib_im.activity.QuestionDetailsActivity;
 import oms.mmc.lib_im.activity.TeacherHomeActivity;
 import oms.mmc.lib_im.bean.QuestionHall;
+import oms.mmc.lib_im.status.RecordingStatus;
+import oms.mmc.lib_im.vm.AnsweringVm;
+import oms.mmc.util.DebouncedClickListener;
 
 /**
  * The workbench's question tab, opened by a teacher signed in by the app's login: the question
  * hall lists the users' paid questions that wait for an answer; grabbing one (the row's answer
- * button) takes it for this teacher and opens it with the answering panel and the time left, and
- * another teacher's hall no longer lists it; "my answers" opens the teacher's answers. The "all questions" tab is there only for a teacher whose
+ * button) takes it for this teacher and opens it with the answering panel and the time left; the
+ * answer recorded there and sent is the question's answer, and another teacher's hall no longer
+ * lists the question; "my answers" opens the teacher's answers. The "all questions" tab is there only for a teacher whose
  * anchor has it switched on.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -62,6 +75,21 @@ public class TeacherQuestionTabTest {
         return tab;
     }
 
+    /** Lets the recorder's clock run (its timers tick on the main looper) until done, up to ten seconds. */
+    private static boolean recorded(java.util.function.BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            Thread.sleep(50);
+        }
+        return done.getAsBoolean();
+    }
+
+    /** Taps the button once its debounce interval (wall-clock time) has passed. */
+    private static void tap(View button) throws InterruptedException {
+        Thread.sleep(DebouncedClickListener.MIN_CLICK_DELAY_TIME + 50);
+        button.performClick();
+    }
+
     @After
     public void tearDown() {
         if (controller != null) controller.pause().stop().destroy();
@@ -69,7 +97,7 @@ public class TeacherQuestionTabTest {
     }
 
     @Test
-    public void aTeacherGrabsAWaitingQuestionToAnswerIt() {
+    public void aTeacherGrabsAWaitingQuestionAndAnswersIt() throws Exception {
         BackendStore.User asker = ImStart.user("13911150001", "小陈");
         ImStore.Question question = ImStart.im().addQuestion(asker.id, "", "今年事业运如何", "");
         ImStore.Teacher teacher = ImStart.teacher("13911150002", "何老师", 0);
@@ -89,13 +117,35 @@ public class TeacherQuestionTabTest {
                 ImStart.row(((TeacherFragmentMainQuestionBinding) hall.viewBinding).rvQuickList, row));
         assertEquals("今年事业运如何", item.tvQuestionTitle.getText().toString());
         item.btnAnswer.performClick();
-        QuestionDetailsActivity details = Robolectric.buildActivity(QuestionDetailsActivity.class,
-                ImStart.started(controller.get(), QuestionDetailsActivity.class)).setup().get();
+        ActivityController<QuestionDetailsActivity> opened = Robolectric.buildActivity(QuestionDetailsActivity.class,
+                ImStart.started(controller.get(), QuestionDetailsActivity.class)).setup();
+        QuestionDetailsActivity details = opened.get();
         assertTrue(AppStart.await(() -> details.getViewModel().getQuestionData().getValue() != null));
         assertTrue(details.getViewModel().getQuestionData().getValue().isAnswering());
         assertTrue(details.getViewModel().getQuestionData().getValue().getSurplus_time() > 0);
-        assertNotNull(details.getSupportFragmentManager().findFragmentByTag(AnsweringFragment.class.getSimpleName()));
         assertEquals(teacher.userId, question.teacherId);
+
+        // The teacher records the answer on the answering panel (the phone's microphone and AAC
+        // encoder), then confirms and sends it: the back end keeps the uploaded audio as the answer.
+        MediaFormat aac = MediaFormat.createAudioFormat(MediaFormat.MIMETYPE_AUDIO_AAC, 32000, 1);
+        ShadowMediaCodecList.addCodec(MediaCodecInfoBuilder.newBuilder().setName("c2.device.aac.encoder").setIsEncoder(true)
+                .setCapabilities(MediaCodecInfoBuilder.CodecCapabilitiesBuilder.newBuilder().setMediaFormat(aac).setIsEncoder(true).build()).build());
+        ShadowMediaCodec.addEncoder(MediaFormat.MIMETYPE_AUDIO_AAC, new ShadowMediaCodec.CodecConfig(64 * 1024, 64 * 1024, (in, out) -> out.put(in)));
+        shadowOf(details.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        AnsweringFragment answering = (AnsweringFragment) details.getSupportFragmentManager().findFragmentByTag(AnsweringFragment.class.getSimpleName());
+        QuestionAnsweringBinding panel = (QuestionAnsweringBinding) answering.viewBinding;
+        AnsweringVm recorder = answering.getAnsweringViewModel();
+        tap(panel.ivCenter); // record
+        assertTrue(recorded(() -> recorder.getStatus().getValue() == RecordingStatus.RECORDING && recorder.getTimerObserver().getValue() > 0));
+        tap(panel.ivCenter); // pause
+        assertTrue(AppStart.await(() -> recorder.getStatus().getValue() == RecordingStatus.RECORD_PAUSE && panel.btnSubmit.isSelected()));
+        tap(panel.btnSubmit); // confirm
+        assertTrue(AppStart.await(() -> recorder.getStatus().getValue() == RecordingStatus.PAUSE));
+        tap(panel.btnSubmit); // send
+        assertTrue("uploads " + ImStart.im().uploads.size(), AppStart.await(() -> question.answeredAt != null));
+        assertNotNull(question.answerUrl);
+        assertTrue(AppStart.await(() -> details.getViewModel().getQuestionData().getValue().isAnswered()));
+        opened.pause().stop().destroy();
 
         tab.getViewBinding().myReplyView.performClick();
         ImStart.started(tab.requireActivity(), MyAnswerActivity.class);
