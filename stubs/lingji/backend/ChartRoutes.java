@@ -57,6 +57,9 @@ public final class ChartRoutes implements BackendServer.Routes {
                 return receiveCoupon(ex, p);
             case "/platform/algorithm/bazi/ask/record/list":
                 return askRecords(p);
+            case "/chat/v3/report/desc":
+                // the newcomer reports' reading guides (RookieGuideBean): texts the tree doesn't hold
+                return envelope("200", new JsonObject());
             case "/platform/lingqian/list":
                 return signList();
             case "/platform/lingqian/result":
