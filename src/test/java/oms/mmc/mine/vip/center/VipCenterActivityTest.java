@@ -151,7 +151,8 @@ public class VipCenterActivityTest {
         person.setId("r1");
         person.setName("张三");
         VipManage.INSTANCE.upLoadHistoryRecord(host.get(), person, 1, "year", "八字排盘", null, null);
-        AppStart.await(() -> !shop.histories.isEmpty());
+        assertTrue(AppStart.await(() -> shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().stream()
+                .anyMatch(i -> "lj_action_look_history_add".equals(i.getAction())))); // the module's "history added"
         host.pause().resume();
         AppStart.await(() -> load.getCurrentType() == BaseLoadView.Status.CONTENT);
         assertEquals(BaseLoadView.Status.CONTENT, load.getCurrentType());
