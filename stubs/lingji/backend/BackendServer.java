@@ -217,8 +217,7 @@ public final class BackendServer {
 
     /**
      * A module's resource slot (module=...): its groups in sort order, each with its items under
-     * "list". The relation form (type=relation, groups keyed by name) is not answered: nothing in
-     * the code says which field names them.
+     * "list". The relation form (type=relation) keys each named group by its name.
      */
     /** The lamp hall's lamps to light (liba_md LampRequests.getLampList): the catalogue, each shown. */
     private String lampList() {
@@ -364,16 +363,18 @@ public final class BackendServer {
     private String resources(Map<String, String> p) throws Answer {
         String module = p.get("module");
         if (isEmpty(module)) throw new Answer(400, 40005, "缺少module");
-        if ("relation".equals(p.get("type"))) throw new Answer(404, 404, "no relation form for module " + module);
+        boolean relation = "relation".equals(p.get("type"));
         JsonArray groups = new JsonArray();
+        JsonObject named = new JsonObject();
         for (BackendStore.Resource g : store.resourcesOf(module, "0")) {
             JsonObject o = resourceJson(g);
             JsonArray items = new JsonArray();
             for (BackendStore.Resource item : store.resourcesOf(null, g.id)) items.add(resourceJson(item));
             o.add("list", items);
             groups.add(o);
+            if (g.name != null) named.add(g.name, o);
         }
-        return liveAnswer(groups);
+        return liveAnswer(relation ? named : groups);
     }
 
     private static JsonObject resourceJson(BackendStore.Resource r) {

@@ -328,6 +328,8 @@ public final class BackendStore {
         public String icon;
         public String desc;
         public int sort;
+        /** The key of a top-level group in its module's relation form (type=relation); null leaves it out. */
+        public String name;
     }
 
     /** Resource entries by id. */
