@@ -17,6 +17,7 @@ import app.login.MsgHandler;
 import lingji.backend.BackendServer;
 import oms.mmc.centerservice.R;
 import oms.mmc.fortunetelling.corelibrary.activity.NewLoginActivity;
+import oms.mmc.fortunetelling.corelibrary.activity.PerfectUserInfoActivity;
 import oms.mmc.fortunetelling.corelibrary.activity.WelComeActivity;
 import oms.mmc.fortunetelling.corelibrary.activity.newest.SuperMainActivity;
 import oms.mmc.fortunetelling.corelibrary.vm.NewLoginVM;
@@ -98,5 +99,12 @@ public final class AppStart {
         vm.verifyCodeLogin(login.getViewBinding().getRoot());
         assertTrue("not signed in as " + phone, await(() -> MsgHandler.getMsgHandler().isLogin()));
         assertNotNull(MsgHandler.getMsgHandler().getToken());
+        // The login's last step opens the profile form; what the login started is not the caller's.
+        assertTrue("the login never reached its profile form", await(() -> {
+            for (Intent started; (started = shadowOf(login).getNextStartedActivity()) != null; ) {
+                if (started.getComponent() != null && PerfectUserInfoActivity.class.getName().equals(started.getComponent().getClassName())) return true;
+            }
+            return false;
+        }));
     }
 }

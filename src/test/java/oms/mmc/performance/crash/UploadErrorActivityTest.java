@@ -35,6 +35,8 @@ public class UploadErrorActivityTest {
     @Test
     public void aCrashIsLoggedShownAndHandedOn() {
         Application app = RuntimeEnvironment.getApplication();
+        // The log module's handler is one per process, and an earlier start in this JVM made it: this start makes its own.
+        CrashHandler.mInstance = null;
         AppStart.home();
         Thread.UncaughtExceptionHandler handler = Thread.getDefaultUncaughtExceptionHandler();
         assertTrue(handler instanceof CrashHandler);

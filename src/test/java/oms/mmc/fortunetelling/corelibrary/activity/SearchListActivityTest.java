@@ -1,14 +1,13 @@
 package oms.mmc.fortunetelling.corelibrary.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -21,14 +20,14 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import co.lujun.androidtagview.TagContainerLayout;
-import oms.mmc.fortunetelling.baselibrary.util.PreferenceUtils;
+import lingji.backend.BackendServer;
+import oms.mmc.fortunetelling.app.AppStart;
 import oms.mmc.fortunetelling.corelibrary.R;
 
 /**
  * The search screen, opened by class name as the middle-generation main screen's search bar opens
- * it: the hot keywords cached by the last load are shown as tags (the keyword and search requests
- * have no address in the code, so they fail and change nothing); a tag starts a search for its word;
- * an empty field asks for input.
+ * it: the back end's replacement keeps the words searched and hands them back as hot keywords, shown
+ * as tags; a tag starts a search for its word; an empty field asks for input.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SearchListActivityTest {
@@ -42,31 +41,35 @@ public class SearchListActivityTest {
     }
 
     @Test
-    public void cachedHotKeywordsBecomeTagsAndATagSearchesForItsWord() {
-        PreferenceUtils.put(RuntimeEnvironment.getApplication(), "keywordSpKey",
-                "[{\"name\":\"八字\"},{\"name\":\"姻缘\"}]");
-        SearchListActivity screen = open();
+    public void aSearchedWordComesBackAsAHotKeywordTagThatSearchesForIt() {
+        BackendServer.ensureStarted();
+        SearchListActivity first = open();
+        ((EditText) first.findViewById(R.id.edt_search_key)).setText("姻缘");
+        first.backSearch(null);
+        assertTrue(AppStart.await(() -> !ShadowDialog.getLatestDialog().isShowing()));
+        first.finish();
 
+        SearchListActivity screen = open();
         assertEquals("搜索", screen.getTopBarView().getTopTextView().getText().toString());
         TagContainerLayout tags = screen.findViewById(R.id.tagView);
-        assertEquals(2, tags.getChildCount());
-        assertEquals("姻缘", ((TextView) tags.getChildAt(1)).getText().toString());
-
-        tags.getChildAt(1).performClick();
+        assertTrue(AppStart.await(() -> tag(tags, "姻缘") != null));
+        tag(tags, "姻缘").performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("姻缘", ((EditText) screen.findViewById(R.id.edt_search_key)).getText().toString());
         assertEquals("姻缘", screen.keyword);
-        // The failed search closes its loading dialog and leaves the results hidden.
-        assertFalse(ShadowDialog.getLatestDialog().isShowing());
-        assertEquals(View.GONE, screen.findViewById(R.id.lay_content_measure).getVisibility());
-        assertEquals(View.GONE, screen.findViewById(R.id.lay_content_article).getVisibility());
-        assertEquals(View.VISIBLE, tags.getVisibility());
+    }
+
+    private static TextView tag(TagContainerLayout tags, String word) {
+        for (int i = 0; i < tags.getChildCount(); i++) {
+            TextView tag = (TextView) tags.getChildAt(i);
+            if (word.contentEquals(tag.getText())) return tag;
+        }
+        return null;
     }
 
     @Test
     public void anEmptyFieldAsksForInputAndStartsNoSearch() {
         SearchListActivity screen = open();
-        assertEquals(0, ((TagContainerLayout) screen.findViewById(R.id.tagView)).getChildCount());
 
         screen.backSearch(null);
         assertEquals("请输入搜索内容", ShadowToast.getTextOfLatestToast());

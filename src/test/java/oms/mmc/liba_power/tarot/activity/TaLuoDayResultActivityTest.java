@@ -1,58 +1,26 @@
 package oms.mmc.liba_power.tarot.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import oms.mmc.centerservice.ARouteServices;
 import oms.mmc.fortunetelling.baselibrary.manage.SuperIntentManage;
 import oms.mmc.fortunetelling.baselibrary.util.ActionConstants;
-import oms.mmc.liba_power.ARouterPowerMainImpl;
-import oms.mmc.liba_power.R;
 
 /**
- * The daily luck card (tarot code "3") as the app reaches it under its own Application: the
- * router's tarot action goes to the power module's ARouter service (/lj_power/MainService), which
- * opens the card screen. Asking for the day's card ends in the request's failure branch (the back
- * end names no path for it), so the card keeps its back and no reading rows appear.
+ * The router's tarot action with no tarot code: the power module's ARouter service
+ * (/lj_power/MainService) opens the tarot home (the day's card, code "3", is TarotScreensTest's).
  */
 @RunWith(RobolectricTestRunner.class)
 public class TaLuoDayResultActivityTest {
-
-    @Test
-    public void routerOpensTheDailyCardAndAFailedRequestShowsNoReading() {
-        assertTrue(ARouteServices.INSTANCE.getARouteServiceForPower() instanceof ARouterPowerMainImpl);
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-
-        SuperIntentManage.INSTANCE.openModule(host, ActionConstants.ACTION_TALUOZHANBU, "3");
-
-        Intent intent = shadowOf(host).getNextStartedActivity();
-        assertNotNull(intent);
-        assertEquals(TaLuoDayResultActivity.class.getName(), intent.getComponent().getClassName());
-        TaLuoDayResultActivity activity =
-                Robolectric.buildActivity(TaLuoDayResultActivity.class, intent).setup().get();
-        assertFalse(activity.isFinishing());
-
-        activity.findViewById(R.id.vTvGo).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-
-        RecyclerView rows = activity.findViewById(R.id.recycleView);
-        assertNull(rows.getAdapter());
-    }
 
     @Test
     public void anEmptyTarotCodeOpensTheTarotMain() {
