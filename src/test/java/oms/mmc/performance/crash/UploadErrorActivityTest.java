@@ -2,6 +2,7 @@ package oms.mmc.performance.crash;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -35,13 +36,13 @@ public class UploadErrorActivityTest {
     @Test
     public void aCrashIsLoggedShownAndHandedOn() {
         Application app = RuntimeEnvironment.getApplication();
-        // The log module's handler is one per process, and an earlier start in this JVM made it: this start makes its own.
-        CrashHandler.mInstance = null;
         AppStart.home();
-        Thread.UncaughtExceptionHandler handler = Thread.getDefaultUncaughtExceptionHandler();
-        assertTrue(handler instanceof CrashHandler);
-        CrashHandler crashes = (CrashHandler) handler;
+        // The log module's handler, one per process: the first consented start in this JVM made it and set it as the
+        // default handler, and each consented start hands it its application.
+        CrashHandler crashes = CrashHandler.mInstance;
+        assertNotNull(crashes);
         assertSame(app, crashes.context); // set up by this start
+        Thread.UncaughtExceptionHandler handler = crashes;
         List<Throwable> handedOn = new ArrayList<>();
         Thread.UncaughtExceptionHandler system = crashes.defaultHandler;
         crashes.defaultHandler = (t, e) -> handedOn.add(e); // the handler it hands on to, watched

@@ -54,9 +54,11 @@ class AskMainActivityTest {
         val activity = Robolectric.buildActivity(AskMainActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
         assertTrue(activity.binding is AskMainBinding2)
         val vm = ViewModelProvider(activity)[AskMainVM::class.java]
-        assertTrue(AppStart.await { vm.liveCheckCateData.value?.cate_sign == "career" })
+        // The screen asks for every category's questions first, then for the checked category's.
+        assertTrue(AppStart.await {
+            vm.liveCheckCateData.value?.cate_sign == "career" && vm.liveRecommendList.value!!.map { it.question } == listOf("明年换工作好吗")
+        })
         val recommended = vm.liveRecommendList.value!!
-        assertEquals(listOf("明年换工作好吗"), recommended.map { it.question })
 
         vm.checkQuestion(activity.binding, recommended[0])
         activity.binding.topSubmitBtn.performClick()
