@@ -14,12 +14,16 @@ import android.widget.TextView;
 import androidx.lifecycle.ViewModelProvider;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import analytics2.OnlineParamManager;
@@ -45,6 +49,20 @@ public class DreamScreensTest {
     public void setUp() {
         // The splash (WelComeVM) asks for the online parameters under the app id before any module opens.
         OnlineParamManager.getInstance().setAppId(FortunePayFragment.APP_ID);
+    }
+
+    /** The screens a test opens; closed after the test, which cancels the requests they started. */
+    private final List<ActivityController<?>> screens = new ArrayList<>();
+
+    private <T extends Activity> T open(Class<T> type, Intent intent) {
+        ActivityController<T> screen = Robolectric.buildActivity(type, intent).setup();
+        screens.add(screen);
+        return screen.get();
+    }
+
+    @After
+    public void closeScreens() {
+        for (ActivityController<?> screen : screens) screen.pause().stop().destroy();
     }
 
     private static void idle() {
@@ -73,7 +91,7 @@ public class DreamScreensTest {
         Intent intent = shadowOf(host).getNextStartedActivity();
         assertNotNull(intent);
         assertEquals(DreamMainActivity.class.getName(), intent.getComponent().getClassName());
-        DreamMainActivity home = Robolectric.buildActivity(DreamMainActivity.class, intent).setup().get();
+        DreamMainActivity home = open(DreamMainActivity.class, intent);
         awaitError(home.getBinding().vBaseLoadView);
 
         home.getBinding().vTvSearch.performClick();
@@ -89,7 +107,7 @@ public class DreamScreensTest {
         assertEquals("蛇", search.getStringExtra("key"));
         assertTrue(search.getBooleanExtra("isSearch", false));
 
-        DreamSearchActivity results = Robolectric.buildActivity(DreamSearchActivity.class, search).setup().get();
+        DreamSearchActivity results = open(DreamSearchActivity.class, search);
         assertEquals(results.getString(R.string.lj_service_search_result), title(results));
         awaitError(results.getBinding().vBaseLoadView);
     }
@@ -105,8 +123,8 @@ public class DreamScreensTest {
     public void aCategoryIsTitledWithItsName() {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         DreamSearchActivity.Companion.startActivity(host, "动物", false);
-        DreamSearchActivity category = Robolectric.buildActivity(DreamSearchActivity.class,
-                shadowOf(host).getNextStartedActivity()).setup().get();
+        DreamSearchActivity category = open(DreamSearchActivity.class,
+                shadowOf(host).getNextStartedActivity());
         assertEquals("动物" + category.getString(R.string.lj_dream_pian), title(category));
     }
 
@@ -117,15 +135,15 @@ public class DreamScreensTest {
         DreamResultActivity.Companion.startActivity(host, "1024");
         Intent intent = shadowOf(host).getNextStartedActivity();
         assertEquals("1024", intent.getStringExtra("id"));
-        DreamResultActivity reading = Robolectric.buildActivity(DreamResultActivity.class, intent).setup().get();
+        DreamResultActivity reading = open(DreamResultActivity.class, intent);
         awaitError(reading.getBinding().vBaseLoadView);
 
         // The home's "my dreams" entry opens the records.
-        DreamMainActivity home = Robolectric.buildActivity(DreamMainActivity.class).setup().get();
+        DreamMainActivity home = open(DreamMainActivity.class, null);
         new ViewModelProvider(home).get(DreamMainModel.class).clickUi(1);
         Intent records = shadowOf(home).getNextStartedActivity();
         assertEquals(DreamRecordActivity.class.getName(), records.getComponent().getClassName());
-        DreamRecordActivity list = Robolectric.buildActivity(DreamRecordActivity.class, records).setup().get();
+        DreamRecordActivity list = open(DreamRecordActivity.class, records);
         awaitError(list.getBinding().vBaseLoadView);
     }
 }

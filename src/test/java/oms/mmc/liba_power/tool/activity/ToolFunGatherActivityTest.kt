@@ -6,12 +6,14 @@ import app.dramevex.FortunePayFragment
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import oms.mmc.liba_power.PowerApplication
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
@@ -24,10 +26,18 @@ import org.robolectric.annotation.Config
 @Config(application = PowerApplication::class)
 class ToolFunGatherActivityTest {
 
+    /** The screen a test opens; closed after the test, which cancels the requests its tabs started. */
+    private var screen: ActivityController<ToolFunGatherActivity>? = null
+
     @Before
     fun setUp() {
         // The splash (WelComeVM) asks for the online parameters under the app id before any module opens.
         OnlineParamManager.getInstance().setAppId(FortunePayFragment.APP_ID)
+    }
+
+    @After
+    fun closeScreen() {
+        screen?.pause()?.stop()?.destroy()
     }
 
     private fun open(type: Int, tab: Int): ToolFunGatherActivity {
@@ -35,7 +45,7 @@ class ToolFunGatherActivityTest {
         ToolFunGatherActivity.startUI(launcher, type, tab)
         val intent = shadowOf(launcher).nextStartedActivity
         assertEquals(ToolFunGatherActivity::class.java.name, intent.component?.className)
-        return Robolectric.buildActivity(ToolFunGatherActivity::class.java, intent).setup().get()
+        return Robolectric.buildActivity(ToolFunGatherActivity::class.java, intent).setup().also { screen = it }.get()
     }
 
     @Test

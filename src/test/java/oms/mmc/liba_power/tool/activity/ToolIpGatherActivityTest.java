@@ -22,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import app.endpoints2.ApiConfig;
 import lingji.backend.BackendServer;
@@ -44,8 +45,12 @@ public class ToolIpGatherActivityTest {
         BackendServer.ensureStarted();
     }
 
+    /** The screen a test opens; closed after the test, which cancels the requests it started. */
+    private ActivityController<ToolIpGatherActivity> screen;
+
     @After
     public void tearDown() {
+        if (screen != null) screen.pause().stop().destroy();
         PayRequest.setTestUrl(false);
     }
 
@@ -56,7 +61,8 @@ public class ToolIpGatherActivityTest {
         Intent intent = shadowOf(host).getNextStartedActivity();
         assertEquals(ToolIpGatherActivity.class.getName(), intent.getComponent().getClassName());
 
-        ToolIpGatherActivity activity = Robolectric.buildActivity(ToolIpGatherActivity.class, intent).setup().get();
+        screen = Robolectric.buildActivity(ToolIpGatherActivity.class, intent).setup();
+        ToolIpGatherActivity activity = screen.get();
         shadowOf(Looper.getMainLooper()).idle();
 
         ViewPager2 pages = activity.findViewById(R.id.vVp2Set);

@@ -11,11 +11,13 @@ import android.os.Looper;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -40,11 +42,19 @@ public class ToolAnswerBookFragmentTest {
 
     private BackendStore store;
 
+    /** The screen a test opens; closed after the test, which cancels the requests it started. */
+    private ActivityController<ToolFunGatherActivity> screen;
+
     @Before
     public void setUp() {
         // The splash (WelComeVM) asks for the online parameters under the app id before any module opens.
         OnlineParamManager.getInstance().setAppId(ApiConfig.APP_ID);
         store = BackendServer.ensureStarted().store();
+    }
+
+    @After
+    public void closeScreen() {
+        if (screen != null) screen.pause().stop().destroy();
     }
 
     @Test
@@ -53,7 +63,8 @@ public class ToolAnswerBookFragmentTest {
         SuperIntentManage.INSTANCE.openModule(host, ActionConstants.ACTION_TOOL_DAANZHISHU, null);
         Intent intent = shadowOf(host).getNextStartedActivity();
         assertEquals(ToolFunGatherActivity.class.getName(), intent.getComponent().getClassName());
-        ToolFunGatherActivity activity = Robolectric.buildActivity(ToolFunGatherActivity.class, intent).setup().get();
+        screen = Robolectric.buildActivity(ToolFunGatherActivity.class, intent).setup();
+        ToolFunGatherActivity activity = screen.get();
         shadowOf(Looper.getMainLooper()).idle();
         ToolAnswerBookFragment page = null;
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) {

@@ -20,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -59,8 +60,12 @@ public class ToolBirthdayFlowerFragmentTest {
         LJUserManage.INSTANCE.setDefaultRecordPersonId("tool-flower-1");
     }
 
+    /** The screen a test opens; closed after the test, which cancels the requests it started. */
+    private ActivityController<ToolFunGatherActivity> screen;
+
     @After
     public void tearDown() {
+        if (screen != null) screen.pause().stop().destroy();
         PayRequest.setTestUrl(false);
         LJSuperPayResultManage.INSTANCE.resetResultPay();
         LJUserManage.INSTANCE.setDefaultRecordPersonId(null);
@@ -73,7 +78,8 @@ public class ToolBirthdayFlowerFragmentTest {
         SuperIntentManage.INSTANCE.openModule(host, ActionConstants.ACTION_TOOL_BIRTHDAY_FLOWER, null);
         Intent intent = shadowOf(host).getNextStartedActivity();
         assertEquals(ToolFunGatherActivity.class.getName(), intent.getComponent().getClassName());
-        ToolFunGatherActivity activity = Robolectric.buildActivity(ToolFunGatherActivity.class, intent).setup().get();
+        screen = Robolectric.buildActivity(ToolFunGatherActivity.class, intent).setup();
+        ToolFunGatherActivity activity = screen.get();
         shadowOf(Looper.getMainLooper()).idle();
         ToolBirthdayFlowerFragment page = null;
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) {

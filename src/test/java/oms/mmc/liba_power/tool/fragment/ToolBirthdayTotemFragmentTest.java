@@ -20,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 
@@ -51,8 +52,12 @@ public class ToolBirthdayTotemFragmentTest {
         LJUserManage.INSTANCE.setDefaultRecordPersonId(null);
     }
 
+    /** The screen a test opens; closed after the test, which cancels the requests it started. */
+    private ActivityController<ToolFunGatherActivity> screen;
+
     @After
     public void tearDown() {
+        if (screen != null) screen.pause().stop().destroy();
         PayRequest.setTestUrl(false);
     }
 
@@ -62,7 +67,8 @@ public class ToolBirthdayTotemFragmentTest {
         SuperIntentManage.INSTANCE.openModule(host, ActionConstants.ACTION_TOOL_BIRTHDAY_TOTEM, null);
         Intent intent = shadowOf(host).getNextStartedActivity();
         assertEquals(ToolFunGatherActivity.class.getName(), intent.getComponent().getClassName());
-        ToolFunGatherActivity activity = Robolectric.buildActivity(ToolFunGatherActivity.class, intent).setup().get();
+        screen = Robolectric.buildActivity(ToolFunGatherActivity.class, intent).setup();
+        ToolFunGatherActivity activity = screen.get();
         shadowOf(Looper.getMainLooper()).idle();
         ToolBirthdayTotemFragment page = null;
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) {

@@ -22,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -62,19 +63,24 @@ public class ToolLoveTestFragmentTest {
         store.toolRecords.remove(key);
     }
 
+    /** The screen a test opens; closed after the test, which cancels the requests it started. */
+    private ActivityController<ToolFunGatherActivity> screen;
+
     @After
     public void tearDown() {
+        if (screen != null) screen.pause().stop().destroy();
         store.toolRecords.remove(key);
         PayRequest.setTestUrl(false);
         LJUserManage.INSTANCE.setDefaultRecordPersonId(null);
     }
 
-    private static ToolLoveTestFragment openLoveTest() {
+    private ToolLoveTestFragment openLoveTest() {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         SuperIntentManage.INSTANCE.openModule(host, ActionConstants.ACTION_TOOL_LOVE_TEST, null);
         Intent intent = shadowOf(host).getNextStartedActivity();
         assertEquals(ToolFunGatherActivity.class.getName(), intent.getComponent().getClassName());
-        ToolFunGatherActivity activity = Robolectric.buildActivity(ToolFunGatherActivity.class, intent).setup().get();
+        screen = Robolectric.buildActivity(ToolFunGatherActivity.class, intent).setup();
+        ToolFunGatherActivity activity = screen.get();
         shadowOf(Looper.getMainLooper()).idle();
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
             if (f instanceof ToolLoveTestFragment) return (ToolLoveTestFragment) f;

@@ -20,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 
@@ -57,8 +58,12 @@ public class ToolMBTITestFragmentTest {
         store.toolRecords.put(key, "{\"answerData\":\"" + ANSWERS.replace("\"", "\\\"") + "\"}");
     }
 
+    /** The screen a test opens; closed after the test, which cancels the requests it started. */
+    private ActivityController<ToolFunGatherActivity> screen;
+
     @After
     public void tearDown() {
+        if (screen != null) screen.pause().stop().destroy();
         store.toolRecords.remove(key);
         PayRequest.setTestUrl(false);
     }
@@ -69,7 +74,8 @@ public class ToolMBTITestFragmentTest {
         SuperIntentManage.INSTANCE.openModule(host, ActionConstants.ACTION_TOOL_MBTI_TEST, null);
         Intent intent = shadowOf(host).getNextStartedActivity();
         assertEquals(ToolFunGatherActivity.class.getName(), intent.getComponent().getClassName());
-        ToolFunGatherActivity activity = Robolectric.buildActivity(ToolFunGatherActivity.class, intent).setup().get();
+        screen = Robolectric.buildActivity(ToolFunGatherActivity.class, intent).setup();
+        ToolFunGatherActivity activity = screen.get();
         shadowOf(Looper.getMainLooper()).idle();
         ToolMBTITestFragment page = null;
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) {

@@ -23,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -70,8 +71,12 @@ public class ToolMatchBloodFragmentTest {
         store.toolRecords.keySet().removeIf(key -> key.endsWith(":blood:0"));
     }
 
+    /** The screen a test opens; closed after the test, which cancels the requests it started. */
+    private ActivityController<ToolFunGatherActivity> screen;
+
     @After
     public void tearDown() {
+        if (screen != null) screen.pause().stop().destroy();
         PayRequest.setTestUrl(false);
         LJSuperPayResultManage.INSTANCE.resetResultPay();
         LJUserManage.INSTANCE.setDefaultRecordPersonId(null);
@@ -82,7 +87,8 @@ public class ToolMatchBloodFragmentTest {
         SuperIntentManage.INSTANCE.openModule(host, ActionConstants.ACTION_TOOL_MATCH_BLOOD, null);
         Intent intent = shadowOf(host).getNextStartedActivity();
         assertEquals(ToolFunGatherActivity.class.getName(), intent.getComponent().getClassName());
-        ToolFunGatherActivity activity = Robolectric.buildActivity(ToolFunGatherActivity.class, intent).setup().get();
+        screen = Robolectric.buildActivity(ToolFunGatherActivity.class, intent).setup();
+        ToolFunGatherActivity activity = screen.get();
         shadowOf(Looper.getMainLooper()).idle();
         return activity;
     }

@@ -22,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 import java.util.List;
@@ -61,8 +62,12 @@ public class ToolPsychologyFragmentTest {
         MmkvStore.INSTANCE.removeKey(key);
     }
 
+    /** The screen a test opens; closed after the test, which cancels the requests it started. */
+    private ActivityController<ToolFunGatherActivity> screen;
+
     @After
     public void tearDown() {
+        if (screen != null) screen.pause().stop().destroy();
         PayRequest.setTestUrl(false);
         MmkvStore.INSTANCE.removeKey(key);
     }
@@ -73,7 +78,8 @@ public class ToolPsychologyFragmentTest {
         SuperIntentManage.INSTANCE.openModule(host, ActionConstants.ACTION_WUTAIRENGE, null);
         Intent intent = shadowOf(host).getNextStartedActivity();
         assertEquals(ToolFunGatherActivity.class.getName(), intent.getComponent().getClassName());
-        ToolFunGatherActivity activity = Robolectric.buildActivity(ToolFunGatherActivity.class, intent).setup().get();
+        screen = Robolectric.buildActivity(ToolFunGatherActivity.class, intent).setup();
+        ToolFunGatherActivity activity = screen.get();
         shadowOf(Looper.getMainLooper()).idle();
         ToolPsychologyFragment page = null;
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) {

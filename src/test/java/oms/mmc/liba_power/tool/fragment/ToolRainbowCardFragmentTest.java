@@ -22,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 
@@ -62,8 +63,12 @@ public class ToolRainbowCardFragmentTest {
         MmkvStore.INSTANCE.removeKey(key);
     }
 
+    /** The screen a test opens; closed after the test, which cancels the requests it started. */
+    private ActivityController<ToolFunGatherActivity> screen;
+
     @After
     public void tearDown() {
+        if (screen != null) screen.pause().stop().destroy();
         PayRequest.setTestUrl(false);
         MmkvStore.INSTANCE.removeKey(key);
         LJUserManage.INSTANCE.setDefaultRecordPersonId(null);
@@ -75,7 +80,8 @@ public class ToolRainbowCardFragmentTest {
         SuperIntentManage.INSTANCE.openModule(host, ActionConstants.ACTION_CAIHONGKA, null);
         Intent intent = shadowOf(host).getNextStartedActivity();
         assertEquals(ToolFunGatherActivity.class.getName(), intent.getComponent().getClassName());
-        ToolFunGatherActivity activity = Robolectric.buildActivity(ToolFunGatherActivity.class, intent).setup().get();
+        screen = Robolectric.buildActivity(ToolFunGatherActivity.class, intent).setup();
+        ToolFunGatherActivity activity = screen.get();
         shadowOf(Looper.getMainLooper()).idle();
         ToolRainbowCardFragment page = null;
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
