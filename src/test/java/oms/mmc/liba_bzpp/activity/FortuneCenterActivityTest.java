@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 
@@ -16,9 +17,13 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
 
+import java.util.List;
+import java.util.ArrayList;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
@@ -48,6 +53,20 @@ public class FortuneCenterActivityTest {
         return intent;
     }
 
+    /** The screens a test opens; closed after the test, which cancels the requests they started. */
+    private final List<ActivityController<?>> screens = new ArrayList<>();
+
+    private <T extends Activity> T openScreen(Class<T> type, Intent intent) {
+        ActivityController<T> screen = Robolectric.buildActivity(type, intent).setup();
+        screens.add(screen);
+        return screen.get();
+    }
+
+    @After
+    public void closeScreens() {
+        for (ActivityController<?> screen : screens) screen.pause().stop().destroy();
+    }
+
     @Test
     public void fortuneCentreOpensOnTheLuckYearOrMonthPage() {
         OnlineParamManager.getInstance().setAppId(ApiConfig.APP_ID);
@@ -59,7 +78,7 @@ public class FortuneCenterActivityTest {
         Intent month = open(caller, "9");
         assertEquals(2, month.getIntExtra("type", -1));
 
-        FortuneCenterActivity centre = Robolectric.buildActivity(FortuneCenterActivity.class, month).setup().get();
+        FortuneCenterActivity centre = openScreen(FortuneCenterActivity.class, month);
         ShadowLooper.idleMainLooper();
         TabLayout tabs = centre.findViewById(R.id.vTl);
         ViewPager2 pages = centre.findViewById(R.id.vVp2);
@@ -83,7 +102,7 @@ public class FortuneCenterActivityTest {
         Intent intent = shadowOf(caller).getNextStartedActivity();
         assertEquals(FortuneYearActivity.class.getName(), intent.getComponent().getClassName());
 
-        FortuneYearActivity year = Robolectric.buildActivity(FortuneYearActivity.class, intent).setup().get();
+        FortuneYearActivity year = openScreen(FortuneYearActivity.class, intent);
         ShadowLooper.idleMainLooper();
         assertFalse(year.isFinishing());
         BzFortuneYearFragment page = null;

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import androidx.fragment.app.Fragment;
@@ -22,9 +23,12 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.List;
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.function.BooleanSupplier;
 
@@ -51,6 +55,15 @@ public class BzCauseFragmentTest {
         }
     }
 
+    /** The screens a test opens; closed after the test, which cancels the requests they started. */
+    private final List<ActivityController<?>> screens = new ArrayList<>();
+
+    private <T extends Activity> T openScreen(Class<T> type, Intent intent) {
+        ActivityController<T> screen = Robolectric.buildActivity(type, intent).setup();
+        screens.add(screen);
+        return screen.get();
+    }
+
     @Test
     public void careerReadingStaysLockedUntilItsOrderIsPaid() throws Exception {
         OnlineParamManager.getInstance().setAppId(ApiConfig.APP_ID);
@@ -69,7 +82,7 @@ public class BzCauseFragmentTest {
         ARouteServices.INSTANCE.getARouteServiceForBZPPMain().goToCauseExplain(caller);
         Intent intent = shadowOf(caller).getNextStartedActivity();
         assertEquals(BzZwSetActivity.class.getName(), intent.getComponent().getClassName());
-        BzZwSetActivity screen = Robolectric.buildActivity(BzZwSetActivity.class, intent).setup().get();
+        BzZwSetActivity screen = openScreen(BzZwSetActivity.class, intent);
         await(() -> cause(screen) != null && cause(screen).isResumed());
         BzCauseFragment page = cause(screen);
         assertNotNull("the career page is shown", page);
@@ -100,6 +113,7 @@ public class BzCauseFragmentTest {
 
     @After
     public void tearDown() {
+        for (ActivityController<?> screen : screens) screen.pause().stop().destroy();
         PayRequest.setTestUrl(false);
     }
 }

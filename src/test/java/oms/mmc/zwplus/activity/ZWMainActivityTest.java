@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import androidx.fragment.app.FragmentActivity;
@@ -16,9 +17,12 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.List;
+import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
 
 import analytics2.OnlineParamManager;
@@ -59,6 +63,15 @@ public class ZWMainActivityTest {
         return intent;
     }
 
+    /** The screens a test opens; closed after the test, which cancels the requests they started. */
+    private final List<ActivityController<?>> screens = new ArrayList<>();
+
+    private <T extends Activity> T openScreen(Class<T> type, Intent intent) {
+        ActivityController<T> screen = Robolectric.buildActivity(type, intent).setup();
+        screens.add(screen);
+        return screen.get();
+    }
+
     @Test
     public void routerOpensEachZiWeiScreen() {
         FragmentActivity caller = Robolectric.buildActivity(FragmentActivity.class).setup().get();
@@ -79,7 +92,7 @@ public class ZWMainActivityTest {
         assertEquals(FragmentDisplayActivity.class.getName(), school.getComponent().getClassName());
         assertEquals(XueTangFragment.class, school.getSerializableExtra(FragmentDisplayActivity.FRAGMENT_CLASS));
 
-        FragmentDisplayActivity display = Robolectric.buildActivity(FragmentDisplayActivity.class, school).setup().get();
+        FragmentDisplayActivity display = openScreen(FragmentDisplayActivity.class, school);
         ShadowLooper.idleMainLooper();
         XueTangFragment xueTang = null;
         for (androidx.fragment.app.Fragment f : display.getSupportFragmentManager().getFragments()) {
@@ -96,7 +109,7 @@ public class ZWMainActivityTest {
         BackendServer.ensureStarted();
         FragmentActivity caller = Robolectric.buildActivity(FragmentActivity.class).setup().get();
 
-        ZWMainActivity home = Robolectric.buildActivity(ZWMainActivity.class, open(caller, "")).setup().get();
+        ZWMainActivity home = openScreen(ZWMainActivity.class, open(caller, ""));
         BaseLoadView load = home.findViewById(R.id.vBaseLoadView);
         await(() -> load.getCurrentType() != BaseLoadView.Status.LOADING);
 
@@ -119,7 +132,7 @@ public class ZWMainActivityTest {
         PayRequest.setAppHostUrl(null, ApiConfig.SERVER_HOST + "/pay");
         FragmentActivity caller = Robolectric.buildActivity(FragmentActivity.class).setup().get();
 
-        BzZwSetActivity screen = Robolectric.buildActivity(BzZwSetActivity.class, open(caller, "5###6")).setup().get();
+        BzZwSetActivity screen = openScreen(BzZwSetActivity.class, open(caller, "5###6"));
         ShadowLooper.idleMainLooper();
         ZwSetBinding bound = screen.requireBinding();
         assertEquals(1, bound.vVp2Set.getCurrentItem());
@@ -140,6 +153,7 @@ public class ZWMainActivityTest {
 
     @After
     public void tearDown() {
+        for (ActivityController<?> screen : screens) screen.pause().stop().destroy();
         PayRequest.setTestUrl(false);
     }
 }

@@ -14,9 +14,13 @@ import androidx.fragment.app.Fragment;
 
 import com.tencent.mmkv.MMKV;
 
+import java.util.List;
+import java.util.ArrayList;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -42,6 +46,20 @@ public class WishMainActivityTest {
         @Override public boolean isDebug() { return false; }
     }
 
+    /** The screens a test opens; closed after the test, which cancels the requests they started. */
+    private final List<ActivityController<?>> screens = new ArrayList<>();
+
+    private <T extends Activity> T openScreen(Class<T> type, Intent intent) {
+        ActivityController<T> screen = Robolectric.buildActivity(type, intent).setup();
+        screens.add(screen);
+        return screen.get();
+    }
+
+    @After
+    public void closeScreens() {
+        for (ActivityController<?> screen : screens) screen.pause().stop().destroy();
+    }
+
     @Test
     public void wishRouteOpensTheWishTreePage() {
         Application app = RuntimeEnvironment.getApplication();
@@ -54,7 +72,7 @@ public class WishMainActivityTest {
         assertNotNull(intent);
         assertEquals(WishMainActivity.class.getName(), intent.getComponent().getClassName());
 
-        WishMainActivity activity = Robolectric.buildActivity(WishMainActivity.class, intent).setup().get();
+        WishMainActivity activity = openScreen(WishMainActivity.class, intent);
         shadowOf(Looper.getMainLooper()).idle();
 
         Fragment page = activity.getSupportFragmentManager().findFragmentById(R.id.vFl);

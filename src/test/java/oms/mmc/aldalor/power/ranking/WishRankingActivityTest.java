@@ -9,9 +9,13 @@ import android.content.Intent;
 
 import com.tencent.mmkv.MMKV;
 
+import java.util.List;
+import java.util.ArrayList;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -36,6 +40,20 @@ public class WishRankingActivityTest {
         @Override public boolean isDebug() { return false; }
     }
 
+    /** The screens a test opens; closed after the test, which cancels the requests they started. */
+    private final List<ActivityController<?>> screens = new ArrayList<>();
+
+    private <T extends Activity> T openScreen(Class<T> type, Intent intent) {
+        ActivityController<T> screen = Robolectric.buildActivity(type, intent).setup();
+        screens.add(screen);
+        return screen.get();
+    }
+
+    @After
+    public void closeScreens() {
+        for (ActivityController<?> screen : screens) screen.pause().stop().destroy();
+    }
+
     @Test
     public void theRankingHasTheMonthAndTheAllTimeTab() {
         MMKV.initialize(RuntimeEnvironment.getApplication());
@@ -44,7 +62,7 @@ public class WishRankingActivityTest {
         WishNavigator.showBangActivity(tree);
         Intent intent = shadowOf(tree).getNextStartedActivity();
         assertNotNull(intent);
-        WishRankingActivity ranking = Robolectric.buildActivity(WishRankingActivity.class, intent).setup().get();
+        WishRankingActivity ranking = openScreen(WishRankingActivity.class, intent);
         ShadowLooper.idleMainLooper();
 
         assertEquals(2, ranking.getViewBinding().vVpWish.getAdapter().getItemCount());

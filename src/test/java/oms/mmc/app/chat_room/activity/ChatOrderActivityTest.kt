@@ -7,6 +7,7 @@ import app.dramevex.ModuleRouter
 import com.google.android.material.tabs.TabLayout
 import oms.mmc.app.chat_room.R
 import oms.mmc.fortunetelling.baselibrary.application.BaseLingJiApplication
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -14,6 +15,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows
 import org.robolectric.annotation.Config
@@ -31,10 +33,18 @@ class ChatOrderActivityTest {
 
     private val app get() = RuntimeEnvironment.getApplication()
 
+    /** The screens a test opens; closed after the test, which cancels the requests they started. */
+    private val screens = mutableListOf<ActivityController<*>>()
+
+    @After
+    fun closeScreens() {
+        screens.forEach { it.pause().stop().destroy() }
+    }
+
     @Test
     fun orderListShowsTheFreePaidAndWebTabs() {
         val intent = Intent(app, ChatOrderActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-        val activity = Robolectric.buildActivity(ChatOrderActivity::class.java, intent).setup().get()
+        val activity = Robolectric.buildActivity(ChatOrderActivity::class.java, intent).setup().also { screens.add(it) }.get()
         assertFalse(activity.isFinishing)
         val tabs = activity.findViewById<TabLayout>(R.id.vTlOrderTab)
         assertEquals(3, activity.findViewById<ViewPager2>(R.id.vVp2OrderContent).adapter?.itemCount)
@@ -48,7 +58,7 @@ class ChatOrderActivityTest {
     fun roomThatCannotBeCreatedStartsNoSocketService() {
         val intent = Intent(app, ChatRoomActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         intent.putExtra("intentValueKey", Bundle().apply { putString("uid", "t1") })
-        val activity = Robolectric.buildActivity(ChatRoomActivity::class.java, intent).setup().get()
+        val activity = Robolectric.buildActivity(ChatRoomActivity::class.java, intent).setup().also { screens.add(it) }.get()
         ShadowLooper.idleMainLooper()
         assertFalse(activity.isFinishing)
         assertNull(activity.roomData)
@@ -59,7 +69,7 @@ class ChatOrderActivityTest {
     fun freeAskDetailOpensOnItsId() {
         val intent = Intent(app, ChatFreeDetailActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         intent.putExtra("extra_key_id", "a1")
-        val activity = Robolectric.buildActivity(ChatFreeDetailActivity::class.java, intent).setup().get()
+        val activity = Robolectric.buildActivity(ChatFreeDetailActivity::class.java, intent).setup().also { screens.add(it) }.get()
         ShadowLooper.idleMainLooper()
         assertFalse(activity.isFinishing)
     }

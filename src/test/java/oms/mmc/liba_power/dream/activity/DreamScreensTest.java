@@ -54,7 +54,7 @@ public class DreamScreensTest {
     /** The screens a test opens; closed after the test, which cancels the requests they started. */
     private final List<ActivityController<?>> screens = new ArrayList<>();
 
-    private <T extends Activity> T open(Class<T> type, Intent intent) {
+    private <T extends Activity> T openScreen(Class<T> type, Intent intent) {
         ActivityController<T> screen = Robolectric.buildActivity(type, intent).setup();
         screens.add(screen);
         return screen.get();
@@ -91,7 +91,7 @@ public class DreamScreensTest {
         Intent intent = shadowOf(host).getNextStartedActivity();
         assertNotNull(intent);
         assertEquals(DreamMainActivity.class.getName(), intent.getComponent().getClassName());
-        DreamMainActivity home = open(DreamMainActivity.class, intent);
+        DreamMainActivity home = openScreen(DreamMainActivity.class, intent);
         awaitError(home.getBinding().vBaseLoadView);
 
         home.getBinding().vTvSearch.performClick();
@@ -107,7 +107,7 @@ public class DreamScreensTest {
         assertEquals("蛇", search.getStringExtra("key"));
         assertTrue(search.getBooleanExtra("isSearch", false));
 
-        DreamSearchActivity results = open(DreamSearchActivity.class, search);
+        DreamSearchActivity results = openScreen(DreamSearchActivity.class, search);
         assertEquals(results.getString(R.string.lj_service_search_result), title(results));
         awaitError(results.getBinding().vBaseLoadView);
     }
@@ -123,7 +123,7 @@ public class DreamScreensTest {
     public void aCategoryIsTitledWithItsName() {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         DreamSearchActivity.Companion.startActivity(host, "动物", false);
-        DreamSearchActivity category = open(DreamSearchActivity.class,
+        DreamSearchActivity category = openScreen(DreamSearchActivity.class,
                 shadowOf(host).getNextStartedActivity());
         assertEquals("动物" + category.getString(R.string.lj_dream_pian), title(category));
     }
@@ -135,15 +135,15 @@ public class DreamScreensTest {
         DreamResultActivity.Companion.startActivity(host, "1024");
         Intent intent = shadowOf(host).getNextStartedActivity();
         assertEquals("1024", intent.getStringExtra("id"));
-        DreamResultActivity reading = open(DreamResultActivity.class, intent);
+        DreamResultActivity reading = openScreen(DreamResultActivity.class, intent);
         awaitError(reading.getBinding().vBaseLoadView);
 
         // The home's "my dreams" entry opens the records.
-        DreamMainActivity home = open(DreamMainActivity.class, null);
+        DreamMainActivity home = openScreen(DreamMainActivity.class, null);
         new ViewModelProvider(home).get(DreamMainModel.class).clickUi(1);
         Intent records = shadowOf(home).getNextStartedActivity();
         assertEquals(DreamRecordActivity.class.getName(), records.getComponent().getClassName());
-        DreamRecordActivity list = open(DreamRecordActivity.class, records);
+        DreamRecordActivity list = openScreen(DreamRecordActivity.class, records);
         awaitError(list.getBinding().vBaseLoadView);
     }
 }

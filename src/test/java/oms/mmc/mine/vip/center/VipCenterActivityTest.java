@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
@@ -19,10 +20,12 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
@@ -89,6 +92,15 @@ public class VipCenterActivityTest {
         MsgHandler.getMsgHandler().saveUserInFo(activity, userJson, LoginJsonConverter.convertToTalvavanUser(userJson));
     }
 
+    /** The screens a test opens; closed after the test, which cancels the requests they started. */
+    private final List<ActivityController<?>> screens = new ArrayList<>();
+
+    private <T extends Activity> T openScreen(Class<T> type, Intent intent) {
+        ActivityController<T> screen = Robolectric.buildActivity(type, intent).setup();
+        screens.add(screen);
+        return screen.get();
+    }
+
     @Test
     public void aMemberNearTheEndIsAskedToRenewOnceBeforeLeaving() throws Exception {
         OnlineParamManager.getInstance().setAppId(ApiConfig.APP_ID);
@@ -100,7 +112,7 @@ public class VipCenterActivityTest {
         Intent intent = shadowOf(caller).getNextStartedActivity();
         assertEquals(VipCenterActivity.class.getName(), intent.getComponent().getClassName());
         assertFalse(intent.getBooleanExtra("isNeedAutoPay", true));
-        VipCenterActivity centre = Robolectric.buildActivity(VipCenterActivity.class, intent).setup().get();
+        VipCenterActivity centre = openScreen(VipCenterActivity.class, intent);
         VipCenterEquityFragment equity = null;
         for (Fragment f : centre.getSupportFragmentManager().getFragments()) {
             if (f instanceof VipCenterEquityFragment) equity = (VipCenterEquityFragment) f;
@@ -121,11 +133,11 @@ public class VipCenterActivityTest {
         centre.getViewModel().goAgreement();
         Intent helpIntent = shadowOf(centre).getNextStartedActivity();
         assertEquals(VipHelpCenterActivity.class.getName(), helpIntent.getComponent().getClassName());
-        VipHelpCenterActivity help = Robolectric.buildActivity(VipHelpCenterActivity.class, helpIntent).setup().get();
+        VipHelpCenterActivity help = openScreen(VipHelpCenterActivity.class, helpIntent);
         help.getViewBinding().vClUse.performClick();
         Intent guideIntent = shadowOf(help).getNextStartedActivity();
         assertEquals(VipGuideActivity.class.getName(), guideIntent.getComponent().getClassName());
-        VipGuideActivity guide = Robolectric.buildActivity(VipGuideActivity.class, guideIntent).setup().get();
+        VipGuideActivity guide = openScreen(VipGuideActivity.class, guideIntent);
         await(() -> guide.getViewModel().getMItemList().getValue() != null
                 && loadType(guide.getViewModel().getMItemList().getValue()) != 2);
         assertEquals(-1, loadType(guide.getViewModel().getMItemList().getValue()));
@@ -138,14 +150,14 @@ public class VipCenterActivityTest {
         FragmentActivity caller = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         signInMember(caller, store, 90);
         SuperIntentManage.INSTANCE.openModule(caller, ActionConstants.ACTION_VIP, "");
-        VipCenterActivity centre = Robolectric.buildActivity(VipCenterActivity.class,
-                shadowOf(caller).getNextStartedActivity()).setup().get();
+        VipCenterActivity centre = openScreen(VipCenterActivity.class, shadowOf(caller).getNextStartedActivity());
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(centre.getViewModel().isCanBack());
     }
 
     @After
     public void tearDown() {
+        for (ActivityController<?> screen : screens) screen.pause().stop().destroy();
         MsgHandler.getMsgHandler().quit(RuntimeEnvironment.getApplication());
         PayRequest.setTestUrl(false);
     }
@@ -158,7 +170,7 @@ public class VipCenterActivityTest {
         Intent intent = shadowOf(caller).getNextStartedActivity();
         assertEquals(LjFragmentActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals(VipCenterRecordFragment.class, intent.getSerializableExtra("extra_key_data_fragment_class"));
-        LjFragmentActivity host = Robolectric.buildActivity(LjFragmentActivity.class, intent).setup().get();
+        LjFragmentActivity host = openScreen(LjFragmentActivity.class, intent);
         VipCenterRecordFragment records = null;
         for (Fragment f : host.getSupportFragmentManager().getFragments()) {
             if (f instanceof VipCenterRecordFragment) records = (VipCenterRecordFragment) f;

@@ -26,10 +26,12 @@ import oms.mmc.fortunetelling.corelibrary.adapter.main.home.fortune.FortuneDayTi
 import oms.mmc.fortunetelling.corelibrary.adapter.main.home.fortune.HomeFortuneDayFortuneBinder;
 import oms.mmc.util.MmkvStore;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
@@ -47,13 +49,22 @@ public class HomeHomeFortuneDayFragmentTest {
         @Override public boolean isDebug() { return false; }
     }
 
+    /** The page's host; closed after the test, which cancels the requests the page started. */
+    private ActivityController<FragmentActivity> screen;
+
+    @After
+    public void closeScreen() {
+        if (screen != null) screen.pause().stop().destroy();
+    }
+
     @Test
     public void dayPageListsItsCardsWithBindersAndOffersTheRecordPanel() {
         Application app = RuntimeEnvironment.getApplication();
         MMKV.initialize(app);
         MmkvStore.getInstance();
         OnlineParamManager.getInstance().setAppId(ApiConfig.APP_ID);
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        screen = Robolectric.buildActivity(FragmentActivity.class).setup();
+        FragmentActivity activity = screen.get();
         HomeHomeFortuneDayFragment page = HomeHomeFortuneDayFragment.Companion.newInstance(true);
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
         shadowOf(Looper.getMainLooper()).idle();
