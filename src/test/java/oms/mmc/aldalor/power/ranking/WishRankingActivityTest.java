@@ -8,9 +8,13 @@ import android.app.Activity;
 import android.content.Intent;
 
 
+import java.util.List;
+import java.util.ArrayList;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -26,13 +30,28 @@ import oms.mmc.fortunetelling.baselibrary.util.ActionConstants;
 @RunWith(RobolectricTestRunner.class)
 public class WishRankingActivityTest {
 
+    /** The screens a test opens; closed after the test, which cancels the requests they started. */
+    private final List<ActivityController<?>> screens = new ArrayList<>();
+
+    private <T extends Activity> T openScreen(Class<T> type, Intent intent) {
+        ActivityController<T> screen = Robolectric.buildActivity(type, intent).setup();
+        screens.add(screen);
+        return screen.get();
+    }
+
+    @After
+    public void closeScreens() {
+        for (ActivityController<?> screen : screens) screen.pause().stop().destroy();
+        AppStart.close();
+    }
+
     @Test
     public void theRankingHasTheMonthAndTheAllTimeTab() {
         Activity home = AppStart.home();
         SuperIntentManage.INSTANCE.openModule(home, ActionConstants.ACTION_XUYUANSHU, "103");
         Intent intent = shadowOf(home).getNextStartedActivity();
         assertNotNull(intent);
-        WishRankingActivity ranking = Robolectric.buildActivity(WishRankingActivity.class, intent).setup().get();
+        WishRankingActivity ranking = openScreen(WishRankingActivity.class, intent);
         ShadowLooper.idleMainLooper();
 
         assertEquals(2, ranking.getViewBinding().vVpWish.getAdapter().getItemCount());

@@ -6,11 +6,13 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.widget.TextView;
 
 import androidx.lifecycle.ViewModelProvider;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.After;
@@ -18,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import app.databinding2.DreamResultBinding2;
@@ -47,8 +50,19 @@ public class DreamScreensTest {
 
     private final PowerStore dreams = BackendServer.ensureStarted().power().store();
 
+    /** The screens a test opens; closed after the test, which cancels the requests they started. */
+    private final List<ActivityController<?>> screens = new ArrayList<>();
+
+    private <T extends Activity> T openScreen(Class<T> type, Intent intent) {
+        ActivityController<T> screen = Robolectric.buildActivity(type, intent).setup();
+        screens.add(screen);
+        return screen.get();
+    }
+
     @After
     public void tearDown() {
+        for (int i = screens.size() - 1; i >= 0; i--) screens.get(i).pause().stop().destroy();
+        AppStart.close();
         dreams.dreams.clear();
         dreams.dreamRecords.clear();
     }
@@ -70,7 +84,7 @@ public class DreamScreensTest {
         SuperIntentManage.INSTANCE.openModule(main, ActionConstants.ACTION_ZHOUGONGJIEMENG, null);
         Intent intent = shadowOf(main).getNextStartedActivity();
         assertEquals(DreamMainActivity.class.getName(), intent.getComponent().getClassName());
-        DreamMainActivity home = Robolectric.buildActivity(DreamMainActivity.class, intent).setup().get();
+        DreamMainActivity home = openScreen(DreamMainActivity.class, intent);
         awaitContent(home.getBinding().vBaseLoadView);
         assertEquals("动物", new ViewModelProvider(home).get(DreamMainModel.class).getMBean().getValue().getCate().get(0).getKey());
 
@@ -82,7 +96,7 @@ public class DreamScreensTest {
         home.getBinding().vTvSearch.performClick();
         Intent search = shadowOf(home).getNextStartedActivity();
         assertEquals("蛇", search.getStringExtra("key"));
-        DreamSearchActivity results = Robolectric.buildActivity(DreamSearchActivity.class, search).setup().get();
+        DreamSearchActivity results = openScreen(DreamSearchActivity.class, search);
         assertEquals(results.getString(R.string.lj_service_search_result), title(results));
         awaitContent(results.getBinding().vBaseLoadView);
         List<DreamHot> found = new ViewModelProvider(results).get(DreamSearchModel.class).getMBean().getValue();
@@ -90,15 +104,15 @@ public class DreamScreensTest {
         assertEquals(snake.id, found.get(0).getId());
 
         DreamResultActivity.Companion.startActivity(results, snake.id);
-        DreamResultActivity reading = Robolectric.buildActivity(DreamResultActivity.class,
-                shadowOf(results).getNextStartedActivity()).setup().get();
+        DreamResultActivity reading = openScreen(DreamResultActivity.class,
+                shadowOf(results).getNextStartedActivity());
         awaitContent(reading.getBinding().vBaseLoadView);
         ((DreamResultBinding2) reading.getBinding()).tvAddRecord.performClick();
         assertTrue(AppStart.await(() -> dreams.dreamRecords.size() == 1));
 
         new ViewModelProvider(home).get(DreamMainModel.class).clickUi(1);
-        DreamRecordActivity list = Robolectric.buildActivity(DreamRecordActivity.class,
-                shadowOf(home).getNextStartedActivity()).setup().get();
+        DreamRecordActivity list = openScreen(DreamRecordActivity.class,
+                shadowOf(home).getNextStartedActivity());
         DreamRecordModel records = new ViewModelProvider(list).get(DreamRecordModel.class);
         assertTrue(AppStart.await(() -> records.getMBean().getValue() != null));
         DreamRecordData day = records.getMBean().getValue().get(0);
@@ -114,8 +128,8 @@ public class DreamScreensTest {
         assertNull(shadowOf(main).getNextStartedActivity());
 
         DreamSearchActivity.Companion.startActivity(main, "动物", false);
-        DreamSearchActivity category = Robolectric.buildActivity(DreamSearchActivity.class,
-                shadowOf(main).getNextStartedActivity()).setup().get();
+        DreamSearchActivity category = openScreen(DreamSearchActivity.class,
+                shadowOf(main).getNextStartedActivity());
         assertEquals("动物" + category.getString(R.string.lj_dream_pian), title(category));
         assertNotNull(category.getBinding());
     }

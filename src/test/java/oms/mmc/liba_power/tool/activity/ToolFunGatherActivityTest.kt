@@ -3,11 +3,13 @@ package oms.mmc.liba_power.tool.activity
 import oms.mmc.fortunetelling.app.AppStart
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 
 /**
@@ -18,13 +20,22 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class ToolFunGatherActivityTest {
 
+    /** The screen a test opens; closed after the test, which cancels the requests its tabs started. */
+    private var screen: ActivityController<ToolFunGatherActivity>? = null
+
+    @After
+    fun closeScreen() {
+        screen?.pause()?.stop()?.destroy()
+        AppStart.close()
+    }
+
     private fun open(type: Int, tab: Int): ToolFunGatherActivity {
         val launcher = AppStart.home()
         shadowOf(launcher).clearNextStartedActivities()
         ToolFunGatherActivity.startUI(launcher, type, tab)
         val intent = shadowOf(launcher).nextStartedActivity
         assertEquals(ToolFunGatherActivity::class.java.name, intent.component?.className)
-        return Robolectric.buildActivity(ToolFunGatherActivity::class.java, intent).setup().get()
+        return Robolectric.buildActivity(ToolFunGatherActivity::class.java, intent).setup().also { screen = it }.get()
     }
 
     @Test

@@ -20,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.List;
 
@@ -50,8 +51,13 @@ public class ToolPsychologyFragmentTest {
     private final PowerStore tests = BackendServer.ensureStarted().power().store();
     private String key;
 
+    /** The screen a test opens; closed after the test, which cancels the requests it started. */
+    private ActivityController<ToolFunGatherActivity> screen;
+
     @After
     public void tearDown() {
+        if (screen != null) screen.pause().stop().destroy();
+        AppStart.close();
         tests.psychologyTests.clear();
         tests.psychologyRecords.clear();
         if (key != null) MmkvStore.INSTANCE.removeKey(key);
@@ -76,7 +82,8 @@ public class ToolPsychologyFragmentTest {
         SuperIntentManage.INSTANCE.openModule(home, ActionConstants.ACTION_WUTAIRENGE, null);
         Intent intent = shadowOf(home).getNextStartedActivity();
         assertEquals(ToolFunGatherActivity.class.getName(), intent.getComponent().getClassName());
-        ToolFunGatherActivity activity = Robolectric.buildActivity(ToolFunGatherActivity.class, intent).setup().get();
+        screen = Robolectric.buildActivity(ToolFunGatherActivity.class, intent).setup();
+        ToolFunGatherActivity activity = screen.get();
         ToolPsychologyFragment page = null;
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
             if (f instanceof ToolPsychologyFragment
