@@ -40,12 +40,13 @@ public final class AppStart {
     private AppStart() {
     }
 
-    /** The screens opened here (splash, home shell, login), for close(). */
+    /** The screens opened here (splash, home shell, login, those a test opens by open() or keep()), for close(). */
     private static final List<ActivityController<?>> OPENED = new ArrayList<>();
 
     /**
-     * Closes (pauses, stops, destroys) the screens home() and signIn() opened in this test, last first, so that the
-     * requests, scopes and receivers they started end at their destroy; a test that starts here calls it after itself.
+     * Closes (pauses, stops, destroys) the screens home(), signIn(), open() and keep() opened in this test, last
+     * first, so that the requests, scopes and receivers they started end at their destroy; a test that opens screens
+     * here calls it after itself.
      */
     public static void close() {
         for (int i = OPENED.size() - 1; i >= 0; i--) {
@@ -55,9 +56,15 @@ public final class AppStart {
         OPENED.clear();
     }
 
-    private static <T extends android.app.Activity> T open(ActivityController<T> screen) {
+    /** Sets up a screen the test opens and keeps it for close(). */
+    public static <T extends android.app.Activity> T open(ActivityController<T> screen) {
+        return keep(screen).setup().get();
+    }
+
+    /** Keeps a screen that the test drives through its controller itself, for close(). */
+    public static <C extends ActivityController<?>> C keep(C screen) {
         OPENED.add(screen);
-        return screen.setup().get();
+        return screen;
     }
 
     /** Main looper and the back end's threads: up to ten seconds until done holds. */
