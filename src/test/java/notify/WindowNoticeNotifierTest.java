@@ -8,6 +8,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.widget.TextView;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,10 +24,16 @@ import oms.mmc.fortunetelling.baselibrary.util.DaoUtils;
 import oms.mmc.fortunetelling.baselibrary.util.PreferenceUtils;
 import oms.mmc.fortunetelling.corelibrary.R;
 import oms.mmc.fortunetelling.corelibrary.activity.WindowNotifyActivity;
+import oms.mmc.fortunetelling.app.AppStart;
 
 /** The window notice reminder: a stored notice that falls due opens its window once. */
 @RunWith(RobolectricTestRunner.class)
 public class WindowNoticeNotifierTest {
+
+    @After
+    public void closeScreens() {
+        AppStart.close();
+    }
 
 
     @Test
@@ -47,7 +54,7 @@ public class WindowNoticeNotifierTest {
         new WindowNoticeNotifier().showNotify(app, 1);
         assertNull(Shadows.shadowOf(app).getNextStartedActivity());
 
-        WindowNotifyActivity window = Robolectric.buildActivity(WindowNotifyActivity.class, opened).setup().get();
+        WindowNotifyActivity window = AppStart.open(Robolectric.buildActivity(WindowNotifyActivity.class, opened));
         assertEquals("First of the month", ((TextView) window.findViewById(R.id.dramevex_notify_date_text)).getText().toString());
         assertEquals("Lamp day", ((TextView) window.findViewById(R.id.dramevex_notify_content)).getText().toString());
     }

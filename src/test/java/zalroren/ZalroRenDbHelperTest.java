@@ -31,6 +31,7 @@ public class ZalroRenDbHelperTest {
 
     @After
     public void tearDown() {
+        AppStart.close();
         new ZalroRenTaoCanActivityTest().tearDown();
     }
 

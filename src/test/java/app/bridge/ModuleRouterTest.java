@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -40,6 +41,11 @@ import oms.mmc.fortunetelling.corelibrary.activity.UserScoreActivity;
  */
 @RunWith(RobolectricTestRunner.class)
 public class ModuleRouterTest {
+
+    @After
+    public void closeScreens() {
+        AppStart.close();
+    }
 
     @Test
     public void everyScreenTheRouterStartsOpens() throws Exception {
@@ -93,14 +99,14 @@ public class ModuleRouterTest {
 
     private static void payForTheFirstChargeItemAndLeave(Activity home) {
         SuperIntentManage.INSTANCE.openModule(home, ActionConstants.ACTION_SCORE, "");
-        UserScoreActivity score = Robolectric.buildActivity(UserScoreActivity.class,
-                shadowOf(home).getNextStartedActivity()).setup().get();
+        UserScoreActivity score = AppStart.open(Robolectric.buildActivity(UserScoreActivity.class,
+                shadowOf(home).getNextStartedActivity()));
         score.findViewById(R.id.dramevex_go_pay_btn).performClick(); // buy the first charge item
         ShadowActivity.IntentForResult toEntry = shadowOf(score).getNextStartedActivityForResult();
-        PayActivity entry = Robolectric.buildActivity(PayActivity.class, toEntry.intent).setup().get();
+        PayActivity entry = AppStart.open(Robolectric.buildActivity(PayActivity.class, toEntry.intent));
         ShadowActivity.IntentForResult toPay = shadowOf(entry).getNextStartedActivityForResult();
         com.talvavan.pay.PayActivity pay =
-                Robolectric.buildActivity(com.talvavan.pay.PayActivity.class, toPay.intent).setup().get();
+                AppStart.open(Robolectric.buildActivity(com.talvavan.pay.PayActivity.class, toPay.intent));
         PayFragment page = (PayFragment) pay.getSupportFragmentManager().getFragments().get(0);
         assertTrue("no pay channels listed", AppStart.await(() -> page.payWayAdapter != null && page.payWayAdapter.getCount() > 0));
 

@@ -17,6 +17,7 @@ import java.util.List;
 
 import oms.mmc.pay.MMCPayController;
 import oms.mmc.pay.PayIntentParams;
+import oms.mmc.fortunetelling.app.AppStart;
 
 /**
  * The pay host's result handling: the pay screen's result code decides which branch every pay
@@ -31,6 +32,7 @@ public class PayActivity2Test {
 
     @After
     public void tearDown() {
+        AppStart.close();
         FortunePayFragment.qiFuMingDengCallback = null;
     }
 
@@ -45,7 +47,7 @@ public class PayActivity2Test {
 
     @Test
     public void resultCodeDecidesTheBranchAndOnlyPaidCountsAsPaid() {
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        FragmentActivity host = AppStart.open(Robolectric.buildActivity(FragmentActivity.class));
         PayActivity2 pay = new PayActivity2();
         host.getSupportFragmentManager().beginTransaction().add(pay, "pay").commitNow();
         FortunePayFragment.qiFuMingDengCallback = new MMCPayController.EmptyPayListener() {

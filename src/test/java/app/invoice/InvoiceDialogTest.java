@@ -42,6 +42,7 @@ public class InvoiceDialogTest {
 
     @After
     public void tearDown() {
+        AppStart.close();
         if (order != null) {
             store.orders.remove(order.orderId);
             shop.invoices.remove(order.orderId);
@@ -109,7 +110,7 @@ public class InvoiceDialogTest {
 
     @Test
     public void anotherPayChannelShowsNoInvoiceDialog() throws Exception {
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        FragmentActivity activity = AppStart.open(Robolectric.buildActivity(FragmentActivity.class));
         order = store.newOrder();
         order.status = 1;
         PayManager2.judgeShowInvoiceDialog(activity, "gmpay", order.orderId);

@@ -43,6 +43,7 @@ public class MsgHandlerTest {
 
     @After
     public void tearDown() {
+        AppStart.close();
         handler.quit(app);
     }
 

@@ -9,6 +9,7 @@ import android.content.Intent;
 
 import com.unionpay.uppay.PayActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -19,6 +20,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import pay.PayCallback2;
+import oms.mmc.fortunetelling.app.AppStart;
 
 /**
  * A UnionPay payment as the pay controller runs it: buyAndPay opens the UnionPay pay screen, and
@@ -27,6 +29,11 @@ import pay.PayCallback2;
  */
 @RunWith(RobolectricTestRunner.class)
 public class UnionPayHandlerTest {
+
+    @After
+    public void closeScreens() {
+        AppStart.close();
+    }
 
     private final List<String> events = new ArrayList<>();
 
@@ -59,7 +66,7 @@ public class UnionPayHandlerTest {
         assertNotNull(started);
         assertEquals(PayActivity.class.getName(), started.intent.getComponent().getClassName());
         assertEquals("tn-" + orderId, started.intent.getStringExtra("tn"));
-        PayActivity screen = Robolectric.buildActivity(PayActivity.class, started.intent).setup().get();
+        PayActivity screen = AppStart.open(Robolectric.buildActivity(PayActivity.class, started.intent));
         ShadowActivity shadowScreen = shadowOf(screen);
         handler.onActivityResult(started.requestCode, shadowScreen.getResultCode(), shadowScreen.getResultIntent());
     }

@@ -10,6 +10,7 @@ import android.app.Application;
 import android.content.Context;
 import android.net.ConnectivityManager;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -27,6 +28,11 @@ import oms.mmc.WishingTree.wrapper.ElveVexTypeWrapper;
  */
 @RunWith(RobolectricTestRunner.class)
 public class ElveVexCacheInitializerTest {
+
+    @After
+    public void closeScreens() {
+        AppStart.close();
+    }
 
     @Test
     public void offlineTheBuiltInPlatesFillTheTables() {

@@ -12,6 +12,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.talvavan.pay.gm.GmPayFragment;
 import com.talvavan.pay.model.PayParams;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,6 +24,7 @@ import java.util.List;
 import app.endpoints2.ApiConfig;
 import lingji.backend.BackendServer;
 import lingji.backend.BackendStore;
+import oms.mmc.fortunetelling.app.AppStart;
 
 /**
  * The Google Play pay screen opened the way the app opens it (PayParams.startGooglePay for an
@@ -31,6 +33,11 @@ import lingji.backend.BackendStore;
  */
 @RunWith(RobolectricTestRunner.class)
 public class GmPayFragmentTest {
+
+    @After
+    public void closeScreens() {
+        AppStart.close();
+    }
 
     private static void settle() throws InterruptedException {
         for (int i = 0; i < 40; i++) {
@@ -48,14 +55,14 @@ public class GmPayFragmentTest {
         order.amount = 38f;
         order.originalAmount = 38f;
 
-        FragmentActivity caller = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        FragmentActivity caller = AppStart.open(Robolectric.buildActivity(FragmentActivity.class));
         PayParams params = PayParams.genPayParams(ApiConfig.APP_ID, order.orderId);
         params.setUserId("u-gm");
         params.setSku("bazi_year");
         PayParams.startGooglePay(caller, params);
         Intent intent = shadowOf(caller).getNextStartedActivityForResult().intent;
 
-        PayActivity pay = Robolectric.buildActivity(PayActivity.class, intent).setup().get();
+        PayActivity pay = AppStart.open(Robolectric.buildActivity(PayActivity.class, intent));
         settle();
         GmPayFragment page = (GmPayFragment) pay.getSupportFragmentManager().getFragments().get(0);
         List<String> shown = new ArrayList<>();

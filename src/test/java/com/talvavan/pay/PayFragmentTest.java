@@ -24,6 +24,7 @@ import java.util.List;
 import app.endpoints2.ApiConfig;
 import lingji.backend.BackendServer;
 import lingji.backend.BackendStore;
+import oms.mmc.fortunetelling.app.AppStart;
 
 /**
  * The pay screen opened the way the app opens it (PayParams.startPay for an existing order): it
@@ -49,13 +50,13 @@ public class PayFragmentTest {
         order.amount = 38f;
         order.originalAmount = 38f;
 
-        FragmentActivity caller = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        FragmentActivity caller = AppStart.open(Robolectric.buildActivity(FragmentActivity.class));
         PayParams params = PayParams.genPayParams(ApiConfig.APP_ID, order.orderId);
         params.setUserId("u-pay");
         PayParams.startPay(caller, params, PayActivity.class);
         Intent intent = shadowOf(caller).getNextStartedActivityForResult().intent;
 
-        PayActivity pay = Robolectric.buildActivity(PayActivity.class, intent).setup().get();
+        PayActivity pay = AppStart.open(Robolectric.buildActivity(PayActivity.class, intent));
         settle();
         PayFragment page = (PayFragment) pay.getSupportFragmentManager().getFragments().get(0);
         ListView list = page.payListView;
@@ -79,5 +80,6 @@ public class PayFragmentTest {
 
     @After
     public void tearDown() {
+        AppStart.close();
     }
 }

@@ -22,6 +22,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 import mmc.library.LibraryManager;
 import mmc.library.R;
+import oms.mmc.fortunetelling.app.AppStart;
 
 /**
  * The launch media screens (image, gif, lottie, video) as a launch flow opens them: each ends by
@@ -41,13 +42,14 @@ public class SplashMediaActivitiesTest {
 
     @After
     public void tearDown() {
+        AppStart.close();
         LibraryManager.getInstance().setCloseListener(null);
         LibraryManager.getInstance().setClickListener(null);
     }
 
     @Test
     public void imageScreenClosesAfterTwoSeconds() {
-        ImageActivity activity = Robolectric.buildActivity(ImageActivity.class).setup().get();
+        ImageActivity activity = AppStart.open(Robolectric.buildActivity(ImageActivity.class));
         assertFalse(activity.isFinishing());
         ShadowLooper.idleMainLooper(2000, TimeUnit.MILLISECONDS);
         assertTrue(activity.isFinishing());
@@ -59,7 +61,7 @@ public class SplashMediaActivitiesTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), LottieActivity.class)
                 .putExtra("json_path", "/nonexistent/data.json")
                 .putExtra("images_path", "/nonexistent/images");
-        LottieActivity activity = Robolectric.buildActivity(LottieActivity.class, intent).setup().get();
+        LottieActivity activity = AppStart.open(Robolectric.buildActivity(LottieActivity.class, intent));
         assertTrue(activity.isFinishing());
         assertEquals(1, closes.get());
     }
@@ -67,7 +69,7 @@ public class SplashMediaActivitiesTest {
     @Test
     public void videoSkipsAfterGivenSecondsAndOnlyOnce() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), VideoActivity.class).putExtra("time", 3);
-        ActivityController<VideoActivity> controller = Robolectric.buildActivity(VideoActivity.class, intent).setup();
+        ActivityController<VideoActivity> controller = AppStart.keep(Robolectric.buildActivity(VideoActivity.class, intent).setup());
         VideoActivity activity = controller.get();
         ShadowLooper.idleMainLooper(2900, TimeUnit.MILLISECONDS);
         assertFalse(activity.isFinishing());
@@ -79,7 +81,7 @@ public class SplashMediaActivitiesTest {
 
     @Test
     public void clickOnGifReportsClickThenCloses() {
-        GifViewActivity activity = Robolectric.buildActivity(GifViewActivity.class).setup().get();
+        GifViewActivity activity = AppStart.open(Robolectric.buildActivity(GifViewActivity.class));
         View gif = activity.findViewById(R.id.gifview);
         gif.performClick();
         assertEquals(1, clicks.get());
@@ -89,7 +91,7 @@ public class SplashMediaActivitiesTest {
 
     @Test
     public void dialogVideoClosesOnlyThroughCloseButton() {
-        DialogVideoActivity activity = Robolectric.buildActivity(DialogVideoActivity.class).setup().get();
+        DialogVideoActivity activity = AppStart.open(Robolectric.buildActivity(DialogVideoActivity.class));
         activity.onBackPressed();
         assertFalse(activity.isFinishing());
         activity.close(null);

@@ -13,14 +13,21 @@ import org.robolectric.RuntimeEnvironment;
 
 import oms.mmc.web.WebIntentParams;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import oms.mmc.fortunetelling.app.AppStart;
 
 @RunWith(RobolectricTestRunner.class)
 public class WebBrowserActivityTest {
+
+    @After
+    public void closeScreens() {
+        AppStart.close();
+    }
 
     @Test
     public void goBrowserOpensThePageWithItsParams() {
@@ -34,7 +41,7 @@ public class WebBrowserActivityTest {
         WebIntentParams params = started.getParcelableExtra("com_velviria_web_intent_params");
         assertEquals("http://127.0.0.1:18600/h5/agreement", params.getUrl());
 
-        WebBrowserActivity activity = Robolectric.buildActivity(WebBrowserActivity.class, started).setup().get();
+        WebBrowserActivity activity = AppStart.open(Robolectric.buildActivity(WebBrowserActivity.class, started));
         assertFalse(activity.isFinishing());
         assertTrue(activity.hasWebFragment());
     }
@@ -46,7 +53,7 @@ public class WebBrowserActivityTest {
         assertNull(Shadows.shadowOf(app).getNextStartedActivity());
 
         Intent bare = new Intent(app, WebBrowserActivity.class);
-        WebBrowserActivity activity = Robolectric.buildActivity(WebBrowserActivity.class, bare).create().get();
+        WebBrowserActivity activity = AppStart.keep(Robolectric.buildActivity(WebBrowserActivity.class, bare).create()).get();
         assertTrue(activity.isFinishing());
     }
 }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -18,6 +19,7 @@ import app.endpoints2.ApiConfig;
 import oms.mmc.R;
 import oms.mmc.web.WebIntentParams;
 import oms.mmc.widget.MMCTopBarView;
+import oms.mmc.fortunetelling.app.AppStart;
 
 /**
  * The support web screen as goBrowser opens it: it shows the page's title in its top bar and loads
@@ -26,6 +28,11 @@ import oms.mmc.widget.MMCTopBarView;
  */
 @RunWith(RobolectricTestRunner.class)
 public class WebBrowserSupportActivityTest {
+
+    @After
+    public void closeScreens() {
+        AppStart.close();
+    }
 
     private static Intent intentOf(WebIntentParams params) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), WebBrowserSupportActivity.class);
@@ -39,7 +46,7 @@ public class WebBrowserSupportActivityTest {
         params.setUrl(ApiConfig.SERVER + "/yqw/answerIndex");
         params.setTitle("一起问");
         params.setChannel("app_az_test");
-        WebBrowserSupportActivity screen = Robolectric.buildActivity(WebBrowserSupportActivity.class, intentOf(params)).setup().get();
+        WebBrowserSupportActivity screen = AppStart.open(Robolectric.buildActivity(WebBrowserSupportActivity.class, intentOf(params)));
         ShadowLooper.idleMainLooper();
 
         MMCTopBarView topBar = screen.findViewById(R.id.oms_mmc_bottom_mmtopbarview);
@@ -51,8 +58,8 @@ public class WebBrowserSupportActivityTest {
 
     @Test
     public void closesWithoutAnAddress() {
-        WebBrowserSupportActivity screen = Robolectric.buildActivity(WebBrowserSupportActivity.class,
-                intentOf(new WebIntentParams())).setup().get();
+        WebBrowserSupportActivity screen = AppStart.open(Robolectric.buildActivity(WebBrowserSupportActivity.class,
+                intentOf(new WebIntentParams())));
         assertTrue(screen.isFinishing());
     }
 }

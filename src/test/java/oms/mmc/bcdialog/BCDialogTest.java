@@ -15,6 +15,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.google.gson.Gson;
 import com.lxj.xpopup.core.BasePopupView;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,6 +31,7 @@ import oms.mmc.fortunetelling.corelibrary.vm.DialogBoundListener;
 import oms.mmc.fortunetelling.corelibrary.vm.SuperMainVM;
 import oms.mmc.repository.dto.model.BCModel;
 import oms.mmc.web.WebIntentParams;
+import oms.mmc.fortunetelling.app.AppStart;
 
 /**
  * The home shell's back-end controlled dialogs, with the config the shell builds for a timing
@@ -41,6 +43,11 @@ import oms.mmc.web.WebIntentParams;
  */
 @RunWith(RobolectricTestRunner.class)
 public class BCDialogTest {
+
+    @After
+    public void closeScreens() {
+        AppStart.close();
+    }
 
 
     private static String item(int id, String type, int showClose, String content) {
@@ -60,7 +67,7 @@ public class BCDialogTest {
 
     @Test
     public void dialogsShowInTurnAndATapOpensTheContent() {
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        FragmentActivity activity = AppStart.open(Robolectric.buildActivity(FragmentActivity.class));
         SuperMainVM vm = new SuperMainVM();
         vm.setActivity(activity);
         String timing = "dramevex_home_pray";

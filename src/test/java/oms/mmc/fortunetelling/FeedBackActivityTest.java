@@ -9,6 +9,7 @@ import androidx.fragment.app.Fragment;
 
 import com.umeng.fb.fragment.FeedbackFragment;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -18,6 +19,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import oms.mmc.fortunetelling.res.IdRes;
 import oms.mmc.fortunetelling.res.StringRes;
+import oms.mmc.fortunetelling.app.AppStart;
 
 /**
  * The old shell's feedback screen: opened for a conversation it titles itself and shows that
@@ -26,11 +28,16 @@ import oms.mmc.fortunetelling.res.StringRes;
 @RunWith(RobolectricTestRunner.class)
 public class FeedBackActivityTest {
 
+    @After
+    public void closeScreens() {
+        AppStart.close();
+    }
+
     @Test
     public void showsTheConversationAndReloadsItOnANewIntent() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), FeedBackActivity.class)
                 .putExtra("conversation_id", "old-7");
-        ActivityController<FeedBackActivity> controller = Robolectric.buildActivity(FeedBackActivity.class, intent).setup();
+        ActivityController<FeedBackActivity> controller = AppStart.keep(Robolectric.buildActivity(FeedBackActivity.class, intent).setup());
         FeedBackActivity activity = controller.get();
 
         assertEquals(activity.getString(StringRes.dramevex_feedback), activity.getTitleView().getText().toString());

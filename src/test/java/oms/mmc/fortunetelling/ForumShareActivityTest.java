@@ -12,12 +12,14 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+import oms.mmc.fortunetelling.app.AppStart;
 
 /**
  * The old shell's share list (ForumShareActivity), opened as an Activity: a second after it
@@ -29,6 +31,11 @@ import org.robolectric.shadows.ShadowToast;
  */
 @RunWith(RobolectricTestRunner.class)
 public class ForumShareActivityTest {
+
+    @After
+    public void closeScreens() {
+        AppStart.close();
+    }
 
     private static JSONObject share(int oid, String isWeibo, String userId, String name, long date) throws Exception {
         JSONObject jo = new JSONObject();
@@ -58,7 +65,7 @@ public class ForumShareActivityTest {
                 .putString("2", share(103, "5", "x-2", "other", now).toString())
                 .commit();
 
-        ForumShareActivity activity = Robolectric.buildActivity(ForumShareActivity.class).setup().get();
+        ForumShareActivity activity = AppStart.open(Robolectric.buildActivity(ForumShareActivity.class));
         ShareListView list = activity.findViewById(R.id.forumShare_list);
         assertEquals(View.GONE, list.getVisibility());
 
@@ -81,7 +88,7 @@ public class ForumShareActivityTest {
 
     @Test
     public void aPullWithin15SecondsOfTheLastLoadOnlyAsksToWait() throws Exception {
-        ForumShareActivity activity = Robolectric.buildActivity(ForumShareActivity.class).setup().get();
+        ForumShareActivity activity = AppStart.open(Robolectric.buildActivity(ForumShareActivity.class));
         ShareListView list = activity.findViewById(R.id.forumShare_list);
         Thread.sleep(1200); // the screen's first (cache) pass runs a second after it opens
         shadowOf(Looper.getMainLooper()).idle();

@@ -5,12 +5,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import lingji.backend.BackendServer;
+import oms.mmc.fortunetelling.app.AppStart;
 
 /**
  * The old "my immortal" page: its points-ranking button opens the score ranking (TopActivity).
@@ -18,10 +20,15 @@ import lingji.backend.BackendServer;
 @RunWith(RobolectricTestRunner.class)
 public class MyImmortal2Test {
 
+    @After
+    public void closeScreens() {
+        AppStart.close();
+    }
+
     @Test
     public void thePointsRankingButtonOpensTheRanking() {
         BackendServer.ensureStarted();
-        MyImmortal2 page = Robolectric.buildActivity(MyImmortal2.class).setup().get();
+        MyImmortal2 page = AppStart.open(Robolectric.buildActivity(MyImmortal2.class));
 
         page.findViewById(R.id.jf_top).performClick();
 

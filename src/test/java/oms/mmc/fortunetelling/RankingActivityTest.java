@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.ExpandableListView;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -17,6 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import lingji.backend.BackendServer;
 import oms.mmc.fortunetelling.baselibrary.manage.SuperIntentManage;
 import oms.mmc.fortunetelling.baselibrary.util.ActionConstants;
+import oms.mmc.fortunetelling.app.AppStart;
 
 /**
  * The merit ranking, opened as the app opens it: ACTION_FUDEBANG through the router starts the
@@ -25,6 +27,11 @@ import oms.mmc.fortunetelling.baselibrary.util.ActionConstants;
  */
 @RunWith(RobolectricTestRunner.class)
 public class RankingActivityTest {
+
+    @After
+    public void closeScreens() {
+        AppStart.close();
+    }
 
     @Test
     public void fudebangOpensTheRankingWhichShowsAnEmptyScoreGroupWhenTheLoadFails() throws Exception {
@@ -36,7 +43,7 @@ public class RankingActivityTest {
         Intent next = shadowOf(host).getNextStartedActivity();
         assertNotNull(next);
         assertEquals(RankingActivity.class.getName(), next.getComponent().getClassName());
-        RankingActivity ranking = Robolectric.buildActivity(RankingActivity.class, next).setup().get();
+        RankingActivity ranking = AppStart.open(Robolectric.buildActivity(RankingActivity.class, next));
         for (int i = 0; i < 100 && ranking.arrayList.isEmpty(); i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();

@@ -25,6 +25,11 @@ import lingji.backend.BackendStore
 @RunWith(RobolectricTestRunner::class)
 class TIMManagerTest {
 
+    @After
+    fun closeScreens() {
+        AppStart.close()
+    }
+
     private fun send(text: String, to: String): Int {
         var result = Int.MIN_VALUE
         TIMManager.sendMessage(V2TIMManager.getMessageManager().createTextMessage(text), to) { code, _, _ ->

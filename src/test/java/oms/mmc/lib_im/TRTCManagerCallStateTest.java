@@ -39,6 +39,7 @@ public class TRTCManagerCallStateTest {
 
     @After
     public void tearDown() {
+        AppStart.close();
         TRTCManager.INSTANCE.resetCallState();
         ImStart.signOut();
     }

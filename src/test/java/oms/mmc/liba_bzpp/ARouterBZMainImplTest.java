@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -25,6 +26,11 @@ import oms.mmc.liba_bzpp.activity.BzZwSetActivity;
  */
 @RunWith(RobolectricTestRunner.class)
 public class ARouterBZMainImplTest {
+
+    @After
+    public void closeScreens() {
+        AppStart.close();
+    }
 
     @Test
     public void routerOpensTheBaziTopicsThroughTheBzppService() {

@@ -12,6 +12,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProvider;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -46,11 +47,16 @@ import oms.mmc.main.ui.activity.PersonManageActivity;
 @RunWith(RobolectricTestRunner.class)
 public class BaziJobsTest {
 
+    @After
+    public void closeScreens() {
+        AppStart.close();
+    }
+
     private static <T extends Activity> T next(Activity from, Class<T> type) {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertNotNull("nothing opened from " + from, intent);
         assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
+        return AppStart.open(Robolectric.buildActivity(type, intent));
     }
 
     private static <F extends Fragment> List<F> fragments(FragmentActivity activity, Class<F> type) {

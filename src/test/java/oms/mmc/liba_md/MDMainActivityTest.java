@@ -8,6 +8,7 @@ import android.content.Intent;
 
 import androidx.fragment.app.FragmentActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,12 +27,17 @@ import oms.mmc.fortunetelling.baselibrary.util.ActionConstants;
 @RunWith(RobolectricTestRunner.class)
 public class MDMainActivityTest {
 
+    @After
+    public void closeScreens() {
+        AppStart.close();
+    }
+
     private MDMainActivity open(String data) {
-        FragmentActivity caller = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        FragmentActivity caller = AppStart.open(Robolectric.buildActivity(FragmentActivity.class));
         SuperIntentManage.INSTANCE.openModule(caller, ActionConstants.ACTION_QIFUMINGDENG, data);
         Intent intent = shadowOf(caller).getNextStartedActivity();
         assertEquals(MDMainActivity.class.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(MDMainActivity.class, intent).setup().get();
+        return AppStart.open(Robolectric.buildActivity(MDMainActivity.class, intent));
     }
 
     @Test

@@ -12,6 +12,7 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -20,6 +21,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
+import oms.mmc.fortunetelling.app.AppStart;
 
 
 /**
@@ -29,6 +31,11 @@ import java.util.List;
  */
 @RunWith(RobolectricTestRunner.class)
 public class MMCPayActivityTest {
+
+    @After
+    public void closeScreens() {
+        AppStart.close();
+    }
 
     private static void settle() throws InterruptedException {
         for (int i = 0; i < 40; i++) {
@@ -44,12 +51,12 @@ public class MMCPayActivityTest {
         params.serverid = "1";
         params.productContent = "八字年运";
         params.serviceContent = new MMCPayController.ServiceContent(1, "{\"name\":\"八字年运\"}");
-        FragmentActivity caller = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        FragmentActivity caller = AppStart.open(Robolectric.buildActivity(FragmentActivity.class));
         PayIntentParams.startPay(caller, params);
         Intent intent = shadowOf(caller).getNextStartedActivityForResult().intent;
         assertEquals(MMCPayActivity.class.getName(), intent.getComponent().getClassName());
 
-        MMCPayActivity pay = Robolectric.buildActivity(MMCPayActivity.class, intent).setup().get();
+        MMCPayActivity pay = AppStart.open(Robolectric.buildActivity(MMCPayActivity.class, intent));
         settle();
         MMCPayFragment page = pay.payFragment;
         List<String> shown = new ArrayList<>();

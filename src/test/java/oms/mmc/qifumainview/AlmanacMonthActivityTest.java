@@ -7,6 +7,7 @@ import android.content.Intent;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,6 +24,7 @@ import app.adapter.FestivalAdapter;
 import oms.mmc.dramevex.plug.R;
 import oms.mmc.fortunetelling.baselibrary.util.DateUtil;
 import oms.mmc.util.AlmanacManager;
+import oms.mmc.fortunetelling.app.AppStart;
 
 /**
  * The coming lucky days (后期吉日), opened by its class name as the manifest declares it: the screen
@@ -32,11 +34,16 @@ import oms.mmc.util.AlmanacManager;
  */
 @RunWith(RobolectricTestRunner.class)
 public class AlmanacMonthActivityTest {
+
+    @After
+    public void closeScreens() {
+        AppStart.close();
+    }
     @Test
     public void opensTitledAndFinishesItsScanWithNoDayWithoutTheFestivalTables() throws Exception {
         Intent intent = new Intent();
         intent.setClassName(RuntimeEnvironment.getApplication(), "oms.mmc.qifumainview.AlmanacMonthActivity");
-        AlmanacMonthActivity screen = Robolectric.buildActivity(AlmanacMonthActivity.class, intent).setup().get();
+        AlmanacMonthActivity screen = AppStart.open(Robolectric.buildActivity(AlmanacMonthActivity.class, intent));
         // The title goes to the screen's top bar.
         assertEquals(screen.getString(R.string.dramevex_almanac_count_time),
                 screen.getTopBarView().getTopTextView().getText().toString());

@@ -9,6 +9,7 @@ import android.app.Application;
 import android.app.Dialog;
 import android.widget.TextView;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,6 +33,11 @@ import oms.mmc.util.MmkvStore;
 @RunWith(RobolectricTestRunner.class)
 public class DalteVelActivityTest {
 
+    @After
+    public void closeScreens() {
+        AppStart.close();
+    }
+
     @Test
     public void finishedSessionIsCountedForTodayWhenLoggedOut() {
         Activity home = AppStart.home();
@@ -41,7 +47,7 @@ public class DalteVelActivityTest {
         int before = (int) MmkvStore.get(app, key, 0);
 
         SuperIntentManage.INSTANCE.openModule(home, ActionConstants.ACTION_ZUO_CHAN, "");
-        DalteVelActivity activity = Robolectric.buildActivity(DalteVelActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        DalteVelActivity activity = AppStart.open(Robolectric.buildActivity(DalteVelActivity.class, shadowOf(home).getNextStartedActivity()));
         assertEquals("05 : 00", ((TextView) activity.findViewById(R.id.vTvTime)).getText().toString());
 
         activity.countTime(0);

@@ -20,6 +20,7 @@ import com.talvavan.pay.R;
 import com.talvavan.pay.model.PayParams;
 
 import org.junit.Before;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,6 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.function.BooleanSupplier;
 
 import lingji.backend.BackendServer;
+import oms.mmc.fortunetelling.app.AppStart;
 
 /**
  * The coupon picker, started as PayFragment.openCouponPicker starts it (the pay fragment's
@@ -39,6 +41,11 @@ import lingji.backend.BackendServer;
  */
 @RunWith(RobolectricTestRunner.class)
 public class PayCouponActivityTest {
+
+    @After
+    public void closeScreens() {
+        AppStart.close();
+    }
 
     private String userId;
 
@@ -63,7 +70,7 @@ public class PayCouponActivityTest {
         arguments.putString("KEY_CURRENCY", "¥");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PayCouponActivity.class);
         intent.putExtras(arguments);
-        PayCouponActivity activity = Robolectric.buildActivity(PayCouponActivity.class, intent).setup().get();
+        PayCouponActivity activity = AppStart.open(Robolectric.buildActivity(PayCouponActivity.class, intent));
         ListView list = activity.findViewById(R.id.pay_coupon_list_view);
         idleUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
         return activity;

@@ -14,6 +14,7 @@ import android.view.View;
 import oms.mmc.centerservice.manage.SuperShieldManage;
 
 import org.junit.Before;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -21,6 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.Calendar;
+import oms.mmc.fortunetelling.app.AppStart;
 
 
 /**
@@ -31,6 +33,11 @@ import java.util.Calendar;
  */
 @RunWith(RobolectricTestRunner.class)
 public class BelnetorActivityTest {
+
+    @After
+    public void closeScreens() {
+        AppStart.close();
+    }
 
     Application app;
 
@@ -43,7 +50,7 @@ public class BelnetorActivityTest {
     public void routerOpensTodaysAlmanac() {
         Intent intent = new Intent(app, BelnetorActivity.class);
         intent.addFlags(268435456);
-        BelnetorActivity activity = Robolectric.buildActivity(BelnetorActivity.class, intent).setup().get();
+        BelnetorActivity activity = AppStart.open(Robolectric.buildActivity(BelnetorActivity.class, intent));
 
         Calendar now = Calendar.getInstance();
         assertEquals(String.valueOf(now.get(Calendar.DAY_OF_MONTH)), activity.topDay.getText().toString());
@@ -73,7 +80,7 @@ public class BelnetorActivityTest {
         day.set(2024, Calendar.MARCH, 9, 10, 0, 0);
         Intent intent = new Intent(app, BelnetorActivity.class);
         intent.putExtra("ext_data", day.getTimeInMillis());
-        BelnetorActivity activity = Robolectric.buildActivity(BelnetorActivity.class, intent).setup().get();
+        BelnetorActivity activity = AppStart.open(Robolectric.buildActivity(BelnetorActivity.class, intent));
 
         assertEquals("9", activity.topDay.getText().toString());
         assertTrue(activity.topDate.getText().toString().startsWith("2024/03"));
@@ -83,7 +90,7 @@ public class BelnetorActivityTest {
         Intent detail = new Intent(activity, BelnetorDetailActivity.class);
         detail.putExtra("ext_data", day.getTimeInMillis());
         detail.putExtra("ext_data_1", 0);
-        BelnetorDetailActivity cards = Robolectric.buildActivity(BelnetorDetailActivity.class, detail).setup().get();
+        BelnetorDetailActivity cards = AppStart.open(Robolectric.buildActivity(BelnetorDetailActivity.class, detail));
         assertFalse(cards.detailItems.isEmpty());
         assertTrue(cards.tabLayout.getTabCount() > 0);
     }

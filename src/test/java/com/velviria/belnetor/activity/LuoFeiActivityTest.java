@@ -11,11 +11,13 @@ import com.velviria.belnetor.fragment.LuopanFragment;
 
 
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import oms.mmc.fortunetelling.app.AppStart;
 
 
 /**
@@ -26,12 +28,17 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class LuoFeiActivityTest {
 
+    @After
+    public void closeScreens() {
+        AppStart.close();
+    }
+
     @Test
     public void compassOpensOnTheAskedTabAndNamesTheHeading() {
         Application app = RuntimeEnvironment.getApplication();
         Intent intent = new Intent(app, LuoFeiActivity.class);
         intent.putExtra("position", 2);
-        LuoFeiActivity activity = Robolectric.buildActivity(LuoFeiActivity.class, intent).setup().get();
+        LuoFeiActivity activity = AppStart.open(Robolectric.buildActivity(LuoFeiActivity.class, intent));
         LuopanFragment compass = (LuopanFragment) activity.getSupportFragmentManager().findFragmentById(android.R.id.content);
 
         assertTrue(compass.fanweiThreeButton.isChecked());

@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.talvavan.pay.PayActivity;
 import com.velviria.belnetor.R;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -22,6 +23,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import oms.mmc.fortunetelling.corelibrary.activity.NewLoginActivity;
 import oms.mmc.util.MmkvStore;
+import oms.mmc.fortunetelling.app.AppStart;
 
 /**
  * The compass purchase screen: its buy button sends a signed-out user to the login and opens no
@@ -30,11 +32,16 @@ import oms.mmc.util.MmkvStore;
 @RunWith(RobolectricTestRunner.class)
 public class LuoPanBuyActivityTest {
 
+    @After
+    public void closeScreens() {
+        AppStart.close();
+    }
+
     @Test
     public void buyingWhileSignedOutGoesToLoginAndUnlocksNothing() {
         Application app = RuntimeEnvironment.getApplication();
 
-        LuoPanBuyActivity activity = Robolectric.buildActivity(LuoPanBuyActivity.class).setup().get();
+        LuoPanBuyActivity activity = AppStart.open(Robolectric.buildActivity(LuoPanBuyActivity.class));
         TextView buy = activity.findViewById(R.id.AlcBuyLuopan);
         assertEquals("￥8.8立即购买", buy.getText().toString());
 

@@ -22,6 +22,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Before;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -42,6 +43,11 @@ import oms.mmc.fortunetelling.corelibrary.fragment.main.plus.HomeFortuneFragment
 @RunWith(RobolectricTestRunner.class)
 public class ZeRiMainActivityTest {
 
+    @After
+    public void closeScreens() {
+        AppStart.close();
+    }
+
     Application app;
 
     @Before
@@ -50,7 +56,7 @@ public class ZeRiMainActivityTest {
     }
 
     public ZeriMainFragment open(Intent intent) {
-        ZeRiMainActivity activity = Robolectric.buildActivity(ZeRiMainActivity.class, intent).setup().get();
+        ZeRiMainActivity activity = AppStart.open(Robolectric.buildActivity(ZeRiMainActivity.class, intent));
         return (ZeriMainFragment) activity.getSupportFragmentManager().findFragmentById(android.R.id.content);
     }
 
@@ -84,7 +90,7 @@ public class ZeRiMainActivityTest {
     public void almanacPageOpensTheSuitedListWithItsTabs() {
         Activity home = AppStart.home();
         LjFragmentActivity.Companion.startActivity(home, HomeFortuneFragment.class, null, "");
-        LjFragmentActivity host = Robolectric.buildActivity(LjFragmentActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        LjFragmentActivity host = AppStart.open(Robolectric.buildActivity(LjFragmentActivity.class, shadowOf(home).getNextStartedActivity()));
         find(host, HomeFortuneFragment.class).showTab(1);
         HomeFortuneAlmanacFragment almanac = find(host, HomeFortuneAlmanacFragment.class);
         RecyclerView cards = almanac.requireView().findViewById(oms.mmc.fortunetelling.corelibrary.R.id.vRvFortuneAlmanac);

@@ -18,6 +18,7 @@ import com.velviria.belnetor.bean.ZeriType;
 import com.velviria.belnetor.fragment.ZeRiResultFragment;
 
 import org.junit.Before;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,6 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Locale;
+import oms.mmc.fortunetelling.app.AppStart;
 
 
 /**
@@ -36,6 +38,11 @@ import java.util.Locale;
  */
 @RunWith(RobolectricTestRunner.class)
 public class ZeriDateActivityTest {
+
+    @After
+    public void closeScreens() {
+        AppStart.close();
+    }
 
     Application app;
 
@@ -47,7 +54,7 @@ public class ZeriDateActivityTest {
     public ZeRiResultFragment open(ZeriType type) {
         Intent intent = new Intent(app, ZeriDateActivity.class);
         intent.putExtra("ext_data", type);
-        ZeriDateActivity activity = Robolectric.buildActivity(ZeriDateActivity.class, intent).setup().get();
+        ZeriDateActivity activity = AppStart.open(Robolectric.buildActivity(ZeriDateActivity.class, intent));
         return (ZeRiResultFragment) activity.getSupportFragmentManager().findFragmentById(android.R.id.content);
     }
 

@@ -31,6 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.Calendar;
+import oms.mmc.fortunetelling.app.AppStart;
 
 
 /**
@@ -54,6 +55,7 @@ public class ZeriDetailActivityTest {
 
     @After
     public void tearDown() {
+        AppStart.close();
         ZeriCollectDataManager.close();
     }
 
@@ -85,7 +87,7 @@ public class ZeriDetailActivityTest {
         ZeriType type = new ZeriType("出行", 49, true, false);
         Intent open = new Intent(app, ZeriDateActivity.class);
         open.putExtra("ext_data", type);
-        ZeriDateActivity resultScreen = Robolectric.buildActivity(ZeriDateActivity.class, open).setup().get();
+        ZeriDateActivity resultScreen = AppStart.open(Robolectric.buildActivity(ZeriDateActivity.class, open));
         ZeRiResultFragment result = (ZeRiResultFragment) resultScreen.getSupportFragmentManager()
                 .findFragmentById(android.R.id.content);
         shadowOf(Looper.getMainLooper()).idle();
@@ -109,7 +111,7 @@ public class ZeriDetailActivityTest {
         assertEquals(item.timeStamp, passed.timeStamp);
         assertEquals("出行", passed.zeriType.name);
 
-        ZeriDetailActivity detailScreen = Robolectric.buildActivity(ZeriDetailActivity.class, toDetail).setup().get();
+        ZeriDetailActivity detailScreen = AppStart.open(Robolectric.buildActivity(ZeriDetailActivity.class, toDetail));
         ZeriDetailFragment detail = (ZeriDetailFragment) detailScreen.getSupportFragmentManager()
                 .findFragmentById(android.R.id.content);
         assertEquals("出行建议", detail.jianyiText.getText().toString());
@@ -136,7 +138,7 @@ public class ZeriDetailActivityTest {
         assertEquals(10, shared.get(Calendar.DAY_OF_MONTH));
         assertEquals(detail.score, toShare.getIntExtra("ext_data_3", -1));
 
-        ZeriShareActivity shareScreen = Robolectric.buildActivity(ZeriShareActivity.class, toShare).setup().get();
+        ZeriShareActivity shareScreen = AppStart.open(Robolectric.buildActivity(ZeriShareActivity.class, toShare));
         ZeriShareFragment share = (ZeriShareFragment) shareScreen.getSupportFragmentManager()
                 .findFragmentById(android.R.id.content);
         assertEquals("出 / 行 / 吉 / 日", share.shareView.titleView.getText().toString());
@@ -150,8 +152,8 @@ public class ZeriDetailActivityTest {
 
     @Test
     public void detailWithoutADayCloses() {
-        ZeriDetailActivity detailScreen = Robolectric.buildActivity(ZeriDetailActivity.class,
-                new Intent(app, ZeriDetailActivity.class)).setup().get();
+        ZeriDetailActivity detailScreen = AppStart.open(Robolectric.buildActivity(ZeriDetailActivity.class,
+                new Intent(app, ZeriDetailActivity.class)));
         assertTrue(detailScreen.isFinishing());
         assertFalse(detailScreen.isDestroyed());
     }

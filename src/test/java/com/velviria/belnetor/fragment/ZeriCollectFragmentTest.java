@@ -22,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import oms.mmc.fortunetelling.app.AppStart;
 
 
 /**
@@ -41,6 +42,7 @@ public class ZeriCollectFragmentTest {
 
     @After
     public void tearDown() {
+        AppStart.close();
         ZeriCollectDataManager.close();
     }
 
@@ -77,7 +79,7 @@ public class ZeriCollectFragmentTest {
         store.insert(day("20"), type);
         store.insert(day("21"), type);
 
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        FragmentActivity activity = AppStart.open(Robolectric.buildActivity(FragmentActivity.class));
         ZeriCollectFragment fragment = new ZeriCollectFragment();
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         awaitCount(fragment, 2);

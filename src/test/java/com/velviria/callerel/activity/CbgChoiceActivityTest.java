@@ -42,6 +42,7 @@ public class CbgChoiceActivityTest {
 
     @After
     public void clearCoupon() {
+        AppStart.close();
         CbgHomeFragment.couponModel = null;
     }
 
@@ -50,7 +51,7 @@ public class CbgChoiceActivityTest {
         SuperIntentManage.INSTANCE.openModule(home, ActionConstants.ACTION_CALLEREL, actionData);
         Intent intent = Shadows.shadowOf(home).getNextStartedActivity();
         assertTrue((intent.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
-        return Robolectric.buildActivity(CbgChoiceActivity.class, intent).setup();
+        return AppStart.keep(Robolectric.buildActivity(CbgChoiceActivity.class, intent).setup());
     }
 
     @Test

@@ -75,6 +75,7 @@ public class CbgShopScreensTest {
 
     @After
     public void tearDown() {
+        AppStart.close();
         MsgHandler.getMsgHandler().quit(app);
         catalogue.clear();
         CacheManager.getInstance().clear();
@@ -132,7 +133,7 @@ public class CbgShopScreensTest {
     /** The shop home as the router opens it, once its goods are loaded (the list swaps in after an animation). */
     private CbgHomeFragment shopHome() {
         SuperIntentManage.INSTANCE.openModule(caller, ActionConstants.ACTION_CALLEREL, "");
-        CbgChoiceActivity shop = Robolectric.buildActivity(CbgChoiceActivity.class, shadowOf(caller).getNextStartedActivity()).setup().get();
+        CbgChoiceActivity shop = AppStart.open(Robolectric.buildActivity(CbgChoiceActivity.class, shadowOf(caller).getNextStartedActivity()));
         CbgHomeFragment home = (CbgHomeFragment) shop.getSupportFragmentManager().findFragmentById(R.id.cbd_home_ft);
         AppStart.await(() -> {
             ShadowLooper.idleMainLooper(200, java.util.concurrent.TimeUnit.MILLISECONDS);
@@ -153,7 +154,7 @@ public class CbgShopScreensTest {
         home.goodsAdapter.listener.onItemClick(listed);
         org.robolectric.shadows.ShadowActivity.IntentForResult asked = shadowOf(home.getActivity()).getNextStartedActivityForResult();
         assertEquals(50, asked.requestCode);
-        CbgShengPinActivity item = Robolectric.buildActivity(CbgShengPinActivity.class, asked.intent).setup().get();
+        CbgShengPinActivity item = AppStart.open(Robolectric.buildActivity(CbgShengPinActivity.class, asked.intent));
         assertEquals("貔貅", item.shengPinBaseInfo.getGoods_name());
         assertEquals(30, item.shengPinBaseInfo.getGoods_pay_point().get(0).getExpire_day());
 
@@ -182,8 +183,8 @@ public class CbgShopScreensTest {
     @Test
     public void itemPageOfAGoodTheShopHasNotLoadedOpens() throws Exception {
         CbgNavigator.goToShengPinDetail(caller, goods());
-        CbgShengPinActivity item = Robolectric.buildActivity(CbgShengPinActivity.class,
-                shadowOf(caller).getNextStartedActivityForResult().intent).setup().get();
+        CbgShengPinActivity item = AppStart.open(Robolectric.buildActivity(CbgShengPinActivity.class,
+                shadowOf(caller).getNextStartedActivityForResult().intent));
         for (int i = 0; i < 40; i++) { // its slide-in and the follower count's request
             ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
             Thread.sleep(25);
@@ -211,7 +212,7 @@ public class CbgShopScreensTest {
         CbgHomeFragment home = shopHome();
         assertTrue(AppStart.await(() -> ShengPinDao.getInstance(app).getShengPinPaysInfo().size() == 2));
         home.topRightText.performClick();
-        CbgMyGoodsActivity mine = Robolectric.buildActivity(CbgMyGoodsActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        CbgMyGoodsActivity mine = AppStart.open(Robolectric.buildActivity(CbgMyGoodsActivity.class, shadowOf(app).getNextStartedActivity()));
         assertEquals(View.GONE, mine.orderLayout.getVisibility());
         assertEquals(2, mine.mMyGoodsAdapter.getItemCount());
 
@@ -243,7 +244,7 @@ public class CbgShopScreensTest {
         Intent toMine = shadowOf(app).getNextStartedActivity();
         assertEquals(CbgMyGoodsActivity.class.getName(), toMine.getComponent().getClassName());
 
-        CbgMyGoodsActivity mine = Robolectric.buildActivity(CbgMyGoodsActivity.class, toMine).setup().get();
+        CbgMyGoodsActivity mine = AppStart.open(Robolectric.buildActivity(CbgMyGoodsActivity.class, toMine));
         assertEquals("我的宝物", mine.titleView.getText().toString());
         // signed out: no orders button; nothing bought: the empty state instead of the list
         assertEquals(View.GONE, mine.topRightView.getVisibility());
@@ -259,7 +260,7 @@ public class CbgShopScreensTest {
     public void payResultNamesThePlanDays() throws Exception {
         CbgNavigator.goToPaySuccessActivity(caller, goods(), "30");
         Intent open = shadowOf(caller).getNextStartedActivity();
-        CbgPayResultActivity result = Robolectric.buildActivity(CbgPayResultActivity.class, open).setup().get();
+        CbgPayResultActivity result = AppStart.open(Robolectric.buildActivity(CbgPayResultActivity.class, open));
         assertEquals("恭请成功", result.topTitle.getText().toString());
         assertEquals("圣品已恭请成功，有效期30天", result.tipTv.getText().toString());
 
@@ -279,7 +280,7 @@ public class CbgShopScreensTest {
     public void wallpaperShowsTheWishOwnerAndBirthday() {
         CbgNavigator.goToShengPinWallper(caller, goods(), bought());
         Intent open = shadowOf(caller).getNextStartedActivity();
-        CbgWallpaperActivity wallpaper = Robolectric.buildActivity(CbgWallpaperActivity.class, open).setup().get();
+        CbgWallpaperActivity wallpaper = AppStart.open(Robolectric.buildActivity(CbgWallpaperActivity.class, open));
         assertEquals("愿主：李明", wallpaper.nameTv.getText().toString());
         assertEquals("庚午年戊寅月乙丑日庚辰时", wallpaper.birthdayTv.getText().toString());
 
@@ -293,7 +294,7 @@ public class CbgShopScreensTest {
         CbgNavigator.goToAddressSelector(caller);
         org.robolectric.shadows.ShadowActivity.IntentForResult asked = shadowOf(caller).getNextStartedActivityForResult();
         assertEquals(CbgNavigator.REQUEST_ADDRESS, asked.requestCode);
-        CbgAreaChoiceActivity choice = Robolectric.buildActivity(CbgAreaChoiceActivity.class, asked.intent).setup().get();
+        CbgAreaChoiceActivity choice = AppStart.open(Robolectric.buildActivity(CbgAreaChoiceActivity.class, asked.intent));
         assertEquals("选择所在地区", choice.titleView.getText().toString());
 
         android.widget.ListView list = findList(choice.frameLayout.getChildAt(0));
@@ -332,7 +333,7 @@ public class CbgShopScreensTest {
     public void wishFormRefusesAShortNameAndReportsTheFailedSaveOfAnotherUsersGood() throws Exception {
         CbgNavigator.goToCbgWishActivity(caller, bought());
         Intent open = shadowOf(caller).getNextStartedActivity();
-        CbgWishActivity form = Robolectric.buildActivity(CbgWishActivity.class, open).setup().get();
+        CbgWishActivity form = AppStart.open(Robolectric.buildActivity(CbgWishActivity.class, open));
         CbgWishFragment wish = form.wishFragment;
         assertEquals("写下愿望", wish.titleView.getText().toString());
 

@@ -57,6 +57,7 @@ public class SignDetailActivityTest {
 
     @After
     public void tearDown() {
+        AppStart.close();
         MsgHandler.getMsgHandler().quit(RuntimeEnvironment.getApplication());
         catalogue.clear();
         CacheManager.getInstance().clear();
@@ -66,7 +67,7 @@ public class SignDetailActivityTest {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertNotNull("nothing opened from " + from, intent);
         assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
+        return AppStart.open(Robolectric.buildActivity(type, intent));
     }
 
     @Test
@@ -98,7 +99,7 @@ public class SignDetailActivityTest {
         assertTrue(AppStart.await(() -> (opened[0] = shadowOf(draw).getNextStartedActivity()) != null
                 && opened[0].getComponent() != null && opened[0].getComponent().getClassName().equals(SignResultActivity.class.getName())));
         assertEquals(0, opened[0].getIntExtra("signPosition", -1));
-        SignResultActivity result = Robolectric.buildActivity(SignResultActivity.class, opened[0]).setup().get();
+        SignResultActivity result = AppStart.open(Robolectric.buildActivity(SignResultActivity.class, opened[0]));
         assertTrue(AppStart.await(() -> result.getViewModel().getMBean().getValue() != null));
         SignResultData shown = result.getViewModel().getMBean().getValue();
         assertEquals("观音灵签", shown.getTitle());

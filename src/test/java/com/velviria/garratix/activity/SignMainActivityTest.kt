@@ -12,6 +12,7 @@ import oms.mmc.fortunetelling.baselibrary.util.ActionConstants
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -28,12 +29,17 @@ import sign.binding.SignMainBindingImpl
 @RunWith(RobolectricTestRunner::class)
 class SignMainActivityTest {
 
+    @After
+    fun closeScreens() {
+        AppStart.close()
+    }
+
     @Test
     fun bindsThroughTheGarratixMapperAndShowsAnEmptyCatalogue() {
         val home = AppStart.home()
         CacheManager.getInstance().clear() // a catalogue another test read may still be cached
         SuperIntentManage.openModule(home, ActionConstants.ACTION_NICE_SIGN, "")
-        val screen = Robolectric.buildActivity(SignMainActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+        val screen = AppStart.open(Robolectric.buildActivity(SignMainActivity::class.java, shadowOf(home).nextStartedActivity))
 
         val binding: ViewDataBinding? = DataBindingUtil.getBinding(screen.binding.root)
         assertTrue("bound by " + binding?.javaClass, binding is SignMainBindingImpl)

@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,6 +32,7 @@ import oms.mmc.fortunetelling.baselibrary.http.PlusNetManager;
 import oms.mmc.repository.dto.model.AdBlockModel;
 import oms.mmc.repository.dto.model.AdContentModel;
 import oms.mmc.repository.dto.model.AdDataModel;
+import oms.mmc.fortunetelling.app.AppStart;
 
 /**
  * A content-block page as the home tabs build it (PlusNetManager.getCSBCPageConfig and
@@ -41,6 +43,11 @@ import oms.mmc.repository.dto.model.AdDataModel;
  */
 @RunWith(RobolectricTestRunner.class)
 public class BCPageCommonHelperTest {
+
+    @After
+    public void closeScreens() {
+        AppStart.close();
+    }
 
 
     private static String entry(int id, String title) {
@@ -63,7 +70,7 @@ public class BCPageCommonHelperTest {
 
     @Test
     public void blocksShowTheirEntriesAndATapReachesThePage() {
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        FragmentActivity activity = AppStart.open(Robolectric.buildActivity(FragmentActivity.class));
         List<Object[]> clicks = new ArrayList<>();
         BCPageConfig config = PlusNetManager.INSTANCE.getCSBCPageConfig("70", (block, position, content) -> {
             clicks.add(new Object[]{block, position, content});

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Application;
 import android.content.Intent;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -22,6 +23,11 @@ import oms.mmc.fortunetelling.app.AppStart;
 /** The login state: the login broadcast the app hands round, and logging out. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginManageTest {
+
+    @After
+    public void closeScreens() {
+        AppStart.close();
+    }
 
     @Test
     public void loginBroadcastReachesOnlyThisApp() {

@@ -13,6 +13,7 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 
 import org.junit.Before;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,6 +28,7 @@ import kotlin.Unit;
 import lingji.backend.BackendServer;
 import oms.mmc.centerservice.R;
 import oms.mmc.util.MmkvStore;
+import oms.mmc.fortunetelling.app.AppStart;
 
 /**
  * The privacy agreement as the home screen asks for it (dealAgreementDialog) and the permission
@@ -35,6 +37,11 @@ import oms.mmc.util.MmkvStore;
  */
 @RunWith(RobolectricTestRunner.class)
 public class SuperAgreementManageTest {
+
+    @After
+    public void closeScreens() {
+        AppStart.close();
+    }
 
     private final List<Boolean> results = new ArrayList<>();
 
@@ -64,7 +71,7 @@ public class SuperAgreementManageTest {
 
     @Test
     public void refusingLeavesItUnsignedAndAgreeingSignsItOnce() throws Exception {
-        FragmentActivity first = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        FragmentActivity first = AppStart.open(Robolectric.buildActivity(FragmentActivity.class));
         Dialog dialog = ask(first);
         assertTrue(dialog.isShowing());
         assertEquals("用户协议与隐私政策", ((TextView) dialog.findViewById(R.id.vTvTitle)).getText().toString());
@@ -73,19 +80,19 @@ public class SuperAgreementManageTest {
         assertTrue(results.isEmpty());
         assertFalse(SuperAgreementManage.INSTANCE.isAgree(first));
 
-        FragmentActivity second = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        FragmentActivity second = AppStart.open(Robolectric.buildActivity(FragmentActivity.class));
         ask(second).findViewById(R.id.tv_yes).performClick();
         assertEquals(List.of(true), results);
         assertTrue(SuperAgreementManage.INSTANCE.isAgree(second));
 
-        FragmentActivity third = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        FragmentActivity third = AppStart.open(Robolectric.buildActivity(FragmentActivity.class));
         assertNull(ask(third)); // signed: no dialog, and "no dialog was needed"
         assertEquals(List.of(true, false), results);
     }
 
     @Test
     public void permissionNoteCountsAsReadOnlyThroughItsButton() throws Exception {
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        FragmentActivity activity = AppStart.open(Robolectric.buildActivity(FragmentActivity.class));
         SuperAgreementManage.INSTANCE.dealPermissionDialog(activity, read -> {
             results.add(read);
             return Unit.INSTANCE;

@@ -13,6 +13,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -40,6 +41,11 @@ import oms.mmc.fortunetelling.baselibrary.util.MmkvStore;
 @RunWith(RobolectricTestRunner.class)
 public class DramevexCnApplicationTest {
 
+    @After
+    public void closeScreens() {
+        AppStart.close();
+    }
+
     @Test
     public void launcherRunsUnderTheManifestApplication() {
         Application app = RuntimeEnvironment.getApplication();
@@ -49,7 +55,7 @@ public class DramevexCnApplicationTest {
         Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         assertNotNull(launcher);
         assertEquals(WelComeActivity.class.getName(), launcher.getComponent().getClassName());
-        WelComeActivity splash = Robolectric.buildActivity(WelComeActivity.class, launcher).setup().get();
+        WelComeActivity splash = AppStart.open(Robolectric.buildActivity(WelComeActivity.class, launcher));
         shadowOf(Looper.getMainLooper()).idle();
 
         // The sign check fails (the package is not signed with the app's key): the splash says so,

@@ -25,6 +25,7 @@ import app.dramevex.FortunePayFragment;
 import oms.mmc.pay.MMCPayActivity;
 import oms.mmc.pay.MMCPayController;
 import oms.mmc.pay.PayIntentParams;
+import oms.mmc.fortunetelling.app.AppStart;
 
 /**
  * The pay host as FortunePayFragment's pay helpers start it (here the 大德 offering): it takes its pay
@@ -39,6 +40,7 @@ public class DrameVexPayActivityTest {
 
     @After
     public void tearDown() {
+        AppStart.close();
         FortunePayFragment.daDeSuiXiCallback = null;
     }
 
@@ -54,7 +56,7 @@ public class DrameVexPayActivityTest {
         Intent payIntent = shadowOf(caller).getNextStartedActivityForResult().intent;
         assertEquals(DrameVexPayActivity.class.getName(), payIntent.getComponent().getClassName());
 
-        DrameVexPayActivity host = Robolectric.buildActivity(DrameVexPayActivity.class, payIntent).setup().get();
+        DrameVexPayActivity host = AppStart.open(Robolectric.buildActivity(DrameVexPayActivity.class, payIntent));
         assertFalse(host.isFinishing());
         ShadowActivity.IntentForResult started = shadowOf(host).getNextStartedActivityForResult();
         assertEquals(MMCPayActivity.class.getName(), started.intent.getComponent().getClassName());
@@ -78,7 +80,7 @@ public class DrameVexPayActivityTest {
         Intent payIntent = FortunePayFragment.buildPayIntentWithPrize(caller, "ddfy_potaisui_qingfu", "potaisui_qingfu",
                 null, FortunePayFragment.IMPORT_TYPE_DADEFUYUN, "破太岁", "清福", 9.9f, "fp", null, null);
 
-        DrameVexPayActivity host = Robolectric.buildActivity(DrameVexPayActivity.class, payIntent).setup().get();
+        DrameVexPayActivity host = AppStart.open(Robolectric.buildActivity(DrameVexPayActivity.class, payIntent));
 
         assertTrue(host.isFinishing());
         assertEquals(Activity.RESULT_CANCELED, shadowOf(host).getResultCode());

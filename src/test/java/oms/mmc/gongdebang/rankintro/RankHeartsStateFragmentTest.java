@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -22,8 +23,13 @@ import oms.mmc.fortunetelling.app.AppStart;
 @RunWith(RobolectricTestRunner.class)
 public class RankHeartsStateFragmentTest {
 
+    @After
+    public void closeScreens() {
+        AppStart.close();
+    }
+
     private static TextView show() {
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        FragmentActivity host = AppStart.open(Robolectric.buildActivity(FragmentActivity.class));
         RankHeartsStateFragment page = new RankHeartsStateFragment();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
         return page.getView().findViewById(R.id.fojing_gongde_heart_tv);

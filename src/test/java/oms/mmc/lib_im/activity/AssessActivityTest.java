@@ -35,11 +35,12 @@ public class AssessActivityTest {
 
     @After
     public void tearDown() {
+        AppStart.close();
         ImStart.signOut();
     }
 
     private static AssessActivity opened(SuperMainActivity home) {
-        AssessActivity screen = Robolectric.buildActivity(AssessActivity.class, ImStart.started(home, AssessActivity.class)).setup().get();
+        AssessActivity screen = AppStart.open(Robolectric.buildActivity(AssessActivity.class, ImStart.started(home, AssessActivity.class)));
         assertTrue(AppStart.await(() -> screen.getViewModel().getRoomOrder().getValue() != null));
         return screen;
     }

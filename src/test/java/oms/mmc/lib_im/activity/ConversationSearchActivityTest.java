@@ -54,13 +54,14 @@ public class ConversationSearchActivityTest {
         Intent opened = shadowOf(host).getNextStartedActivity();
         assertNotNull(opened);
         assertEquals(ConversationSearchActivity.class.getName(), opened.getComponent().getClassName());
-        ConversationSearchActivity search = Robolectric.buildActivity(ConversationSearchActivity.class, opened).setup().get();
+        ConversationSearchActivity search = AppStart.open(Robolectric.buildActivity(ConversationSearchActivity.class, opened));
         idle();
         return search;
     }
 
     @After
     public void tearDown() {
+        AppStart.close();
         ImStart.signOut();
     }
 

@@ -77,6 +77,7 @@ public class DialingActivityTest {
 
     @After
     public void tearDown() {
+        AppStart.close();
         TRTCManager.INSTANCE.resetCallState();
         ImStart.signOut();
     }
@@ -91,7 +92,7 @@ public class DialingActivityTest {
         DialingActivity.Companion.startUI(host, "room-5", master, null, null);
         Intent opened = shadowOf(host).getNextStartedActivityForResult().intent;
         assertEquals(DialingActivity.class.getName(), opened.getComponent().getClassName());
-        ActivityController<DialingActivity> dialingController = Robolectric.buildActivity(DialingActivity.class, opened).setup();
+        ActivityController<DialingActivity> dialingController = AppStart.keep(Robolectric.buildActivity(DialingActivity.class, opened).setup());
         DialingActivity dialing = dialingController.get();
         idle();
 
@@ -132,13 +133,13 @@ public class DialingActivityTest {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         UserChatInfoBean master = new Gson().fromJson("{\"user_id\":\"" + masterId + "\",\"nickname\":\"Li\"}", UserChatInfoBean.class);
         DialingActivity.Companion.startUI(host, "room-6", master, null, null);
-        Robolectric.buildActivity(DialingActivity.class, shadowOf(host).getNextStartedActivityForResult().intent).setup();
+        AppStart.open(Robolectric.buildActivity(DialingActivity.class, shadowOf(host).getNextStartedActivityForResult().intent));
         idle();
         room(app).onRemoteUserEnterRoom(masterId);
 
         // The chat with that master carries the call layer.
         ActivityController<UserChatActivity> chatController =
-                Robolectric.buildActivity(UserChatActivity.class, UserChatActivity.Companion.getChatUiIntent(host, masterId)).setup();
+                AppStart.keep(Robolectric.buildActivity(UserChatActivity.class, UserChatActivity.Companion.getChatUiIntent(host, masterId)).setup());
         idle();
         IMCallFragment call = null;
         for (Fragment f : chatController.get().getSupportFragmentManager().getFragments()) {

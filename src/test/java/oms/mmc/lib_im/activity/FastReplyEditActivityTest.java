@@ -39,6 +39,7 @@ public class FastReplyEditActivityTest {
 
     @After
     public void tearDown() {
+        AppStart.close();
         ImStart.signOut();
     }
 
@@ -46,7 +47,7 @@ public class FastReplyEditActivityTest {
         FastReplyEditActivity.Companion.startUI(RuntimeEnvironment.getApplication(), cate, reply);
         Intent opened = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(FastReplyEditActivity.class.getName(), opened.getComponent().getClassName());
-        return Robolectric.buildActivity(FastReplyEditActivity.class, opened).setup().get();
+        return AppStart.open(Robolectric.buildActivity(FastReplyEditActivity.class, opened));
     }
 
     @Test
@@ -71,8 +72,8 @@ public class FastReplyEditActivityTest {
         assertEquals(0, rows.getAdapter().getItemCount());
 
         list.tvAddFast.performClick();
-        FastReplyEditActivity editor = Robolectric.buildActivity(FastReplyEditActivity.class,
-                ImStart.started(replies.get(), FastReplyEditActivity.class)).setup().get();
+        FastReplyEditActivity editor = AppStart.open(Robolectric.buildActivity(FastReplyEditActivity.class,
+                ImStart.started(replies.get(), FastReplyEditActivity.class)));
         assertEquals("", editor.getViewBinding().etMessage.getText().toString());
         editor.getViewBinding().etMessage.setText("您好，请稍等");
         editor.getViewBinding().btnConfirm.performClick();

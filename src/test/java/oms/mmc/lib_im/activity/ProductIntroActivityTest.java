@@ -11,10 +11,12 @@ import android.content.Intent;
 import java.util.Arrays;
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import oms.mmc.fortunetelling.app.AppStart;
 
 
 /**
@@ -24,6 +26,11 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class ProductIntroActivityTest {
 
+    @After
+    public void closeScreens() {
+        AppStart.close();
+    }
+
     @Test
     public void videosComeBeforeThePictures() {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
@@ -31,7 +38,7 @@ public class ProductIntroActivityTest {
                 Arrays.asList("https://media.example/a.png", "https://media.example/b.png"));
         Intent opened = shadowOf(host).getNextStartedActivity();
         assertNotNull(opened);
-        ProductIntroActivity intro = Robolectric.buildActivity(ProductIntroActivity.class, opened).setup().get();
+        ProductIntroActivity intro = AppStart.open(Robolectric.buildActivity(ProductIntroActivity.class, opened));
         List<?> rows = intro.getBinding().getDataList();
         assertEquals(3, rows.size());
         assertTrue(rows.get(0) instanceof ProductIntroActivity.VideoAdapter.VideoItem);

@@ -12,6 +12,7 @@ import android.os.Looper;
 
 import java.time.Duration;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -20,6 +21,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import lingji.backend.BackendServer;
 import oms.mmc.centerservice.ARouteServices;
+import oms.mmc.fortunetelling.app.AppStart;
 
 /**
  * A question's detail, opened as the IM module's router service opens it (goToQuickDetails with
@@ -28,6 +30,11 @@ import oms.mmc.centerservice.ARouteServices;
  */
 @RunWith(RobolectricTestRunner.class)
 public class QuestionDetailsActivityTest {
+
+    @After
+    public void closeScreens() {
+        AppStart.close();
+    }
 
     private static void idle() {
         for (int i = 0; i < 4; i++) {
@@ -48,7 +55,7 @@ public class QuestionDetailsActivityTest {
         assertEquals("q_9", opened.getStringExtra("ID"));
 
         ShadowToast.reset();
-        QuestionDetailsActivity details = Robolectric.buildActivity(QuestionDetailsActivity.class, opened).setup().get();
+        QuestionDetailsActivity details = AppStart.open(Robolectric.buildActivity(QuestionDetailsActivity.class, opened));
         idle();
         assertEquals("登录已过期，请重新登录", ShadowToast.getTextOfLatestToast());
         assertNull(details.getViewModel().getQuestionData().getValue());

@@ -8,10 +8,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import oms.mmc.fortunetelling.app.AppStart;
 
 /**
  * A quoted text message read in full, opened as the chat's quote opens it (SeeMessageActivity.startUI
@@ -20,13 +22,18 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class SeeMessageActivityTest {
 
+    @After
+    public void closeScreens() {
+        AppStart.close();
+    }
+
     @Test
     public void quotedTextIsShownAndCloseLeaves() {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         SeeMessageActivity.Companion.startUI(host, "老师，我想问今年的事业运");
         Intent opened = shadowOf(host).getNextStartedActivity();
         assertNotNull(opened);
-        SeeMessageActivity see = Robolectric.buildActivity(SeeMessageActivity.class, opened).setup().get();
+        SeeMessageActivity see = AppStart.open(Robolectric.buildActivity(SeeMessageActivity.class, opened));
         assertEquals("老师，我想问今年的事业运", see.getBinding().contentView.getText().toString());
         see.getBinding().finishView.performClick();
         assertTrue(see.isFinishing());

@@ -59,8 +59,8 @@ public class TeacherFansActivityTest {
 
     private static TeacherFansActivity openFans(Activity host) {
         // the income tab's "fans" menu starts the screen by a plain intent
-        TeacherFansActivity fans = Robolectric.buildActivity(TeacherFansActivity.class,
-                new Intent(host, TeacherFansActivity.class)).setup().get();
+        TeacherFansActivity fans = AppStart.open(Robolectric.buildActivity(TeacherFansActivity.class,
+                new Intent(host, TeacherFansActivity.class)));
         idle();
         return fans;
     }
@@ -71,6 +71,7 @@ public class TeacherFansActivityTest {
     public void tearDown() {
         // the workbench's conversation tab listens to the IM: close it as the teacher leaves it
         if (workbench != null) workbench.pause().stop().destroy();
+        AppStart.close();
         ImStart.signOut();
     }
 
@@ -98,7 +99,7 @@ public class TeacherFansActivityTest {
         Intent opened = shadowOf(fans).getNextStartedActivity();
         assertNotNull(opened);
         assertEquals(FansSearchActivity.class.getName(), opened.getComponent().getClassName());
-        FansSearchActivity search = Robolectric.buildActivity(FansSearchActivity.class, opened).setup().get();
+        FansSearchActivity search = AppStart.open(Robolectric.buildActivity(FansSearchActivity.class, opened));
         EditText key = search.getViewBinding().etSearch;
 
         ShadowToast.reset();

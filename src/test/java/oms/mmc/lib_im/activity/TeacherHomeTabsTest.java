@@ -66,6 +66,7 @@ public class TeacherHomeTabsTest {
 
     @After
     public void tearDown() {
+        AppStart.close();
         ImStart.signOut();
     }
 

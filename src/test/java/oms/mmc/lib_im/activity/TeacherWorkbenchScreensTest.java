@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import java.time.Duration;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -21,6 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import lingji.backend.BackendServer;
 import oms.mmc.lib_im.ImStart;
 import oms.mmc.lib_im.R;
+import oms.mmc.fortunetelling.app.AppStart;
 
 /**
  * The teacher workbench's screens, each opened as the workbench opens it (the income tab's menu
@@ -30,6 +32,11 @@ import oms.mmc.lib_im.R;
  */
 @RunWith(RobolectricTestRunner.class)
 public class TeacherWorkbenchScreensTest {
+
+    @After
+    public void closeScreens() {
+        AppStart.close();
+    }
 
     /** The back end's answer to a request without a signed-in user. */
     private static final String REFUSED = "登录已过期，请重新登录";
@@ -49,7 +56,7 @@ public class TeacherWorkbenchScreensTest {
 
     private static <T extends Activity> T open(Class<T> type, Intent intent) {
         assertEquals(type.getName(), intent.getComponent().getClassName());
-        T activity = Robolectric.buildActivity(type, intent).setup().get();
+        T activity = AppStart.open(Robolectric.buildActivity(type, intent));
         idle();
         assertFalse(activity.isFinishing());
         return activity;

@@ -17,6 +17,7 @@ import android.widget.TextView;
 import java.time.Duration;
 import java.util.Collections;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,6 +26,7 @@ import org.robolectric.shadows.ShadowActivity;
 
 import lingji.backend.BackendServer;
 import oms.mmc.lib_im.R;
+import oms.mmc.fortunetelling.app.AppStart;
 
 /**
  * Changing the master of a chat order, opened as the chat's change-teacher prompt opens it
@@ -34,6 +36,11 @@ import oms.mmc.lib_im.R;
  */
 @RunWith(RobolectricTestRunner.class)
 public class UserChangeTeacherActivityTest {
+
+    @After
+    public void closeScreens() {
+        AppStart.close();
+    }
 
     private static void idle() {
         for (int i = 0; i < 4; i++) {
@@ -57,7 +64,7 @@ public class UserChangeTeacherActivityTest {
         ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
         task.topActivity = new ComponentName(host, UserChangeTeacherActivity.class);
         shadowOf((ActivityManager) host.getSystemService(Activity.ACTIVITY_SERVICE)).setTasks(Collections.singletonList(task));
-        UserChangeTeacherActivity change = Robolectric.buildActivity(UserChangeTeacherActivity.class, opened).setup().get();
+        UserChangeTeacherActivity change = AppStart.open(Robolectric.buildActivity(UserChangeTeacherActivity.class, opened));
         idle();
         assertEquals("order_7", change.getViewModel().getMId());
         assertEquals(View.VISIBLE, change.findViewById(R.id.vLlBaseError).getVisibility());

@@ -52,6 +52,7 @@ public class UserChatActivityTest {
 
     @After
     public void tearDown() {
+        AppStart.close();
         ImStart.signOut();
     }
 

@@ -19,6 +19,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,6 +31,7 @@ import oms.mmc.fortunetelling.corelibrary.activity.NewLoginActivity;
 import oms.mmc.lib_im.R;
 import oms.mmc.lib_im.push.activity.DealActionActivity;
 import oms.mmc.lib_im.tab.OrderTab;
+import oms.mmc.fortunetelling.app.AppStart;
 
 /**
  * The consult screens around a chat, each opened as the app opens it (the chat's grid menu, the
@@ -39,6 +41,11 @@ import oms.mmc.lib_im.tab.OrderTab;
  */
 @RunWith(RobolectricTestRunner.class)
 public class UserConsultScreensTest {
+
+    @After
+    public void closeScreens() {
+        AppStart.close();
+    }
 
     private Activity host() {
         BackendServer.ensureStarted();
@@ -56,7 +63,7 @@ public class UserConsultScreensTest {
     private static <T extends Activity> T open(Class<T> type, Intent intent) {
         assertNotNull(intent);
         assertEquals(type.getName(), intent.getComponent().getClassName());
-        T activity = Robolectric.buildActivity(type, intent).setup().get();
+        T activity = AppStart.open(Robolectric.buildActivity(type, intent));
         idle();
         return activity;
     }

@@ -19,6 +19,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -43,6 +44,11 @@ import oms.mmc.lib_im.bean.TellIndexRecommend;
 @RunWith(RobolectricTestRunner.class)
 public class UserTeacherListActivityTest {
 
+    @After
+    public void closeScreens() {
+        AppStart.close();
+    }
+
     private static void idle() {
         for (int i = 0; i < 4; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
@@ -55,7 +61,7 @@ public class UserTeacherListActivityTest {
         Activity host = AppStart.home();
         ARouteServices.INSTANCE.getARouteServiceForIM().goToUserTeacherList(host, category);
         Intent opened = ImStart.started(host, UserTeacherListActivity.class);
-        UserTeacherListActivity list = Robolectric.buildActivity(UserTeacherListActivity.class, opened).setup().get();
+        UserTeacherListActivity list = AppStart.open(Robolectric.buildActivity(UserTeacherListActivity.class, opened));
         idle();
         return list;
     }

@@ -13,6 +13,7 @@ import android.widget.TextView;
 import java.time.Duration;
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -22,6 +23,7 @@ import lingji.backend.BackendServer;
 import lingji.backend.BackendStore;
 import oms.mmc.lib_im.R;
 import oms.mmc.lib_im.bean.DiceBean;
+import oms.mmc.fortunetelling.app.AppStart;
 
 /**
  * The astro dice's report, opened with the intent the dice screen builds (the rolled planet, sign
@@ -31,6 +33,11 @@ import oms.mmc.lib_im.bean.DiceBean;
  */
 @RunWith(RobolectricTestRunner.class)
 public class XzShaiZiReportActivityTest {
+
+    @After
+    public void closeScreens() {
+        AppStart.close();
+    }
 
     private static void idle() {
         for (int i = 0; i < 4; i++) {
@@ -42,8 +49,8 @@ public class XzShaiZiReportActivityTest {
 
     private static XzShaiZiReportActivity open(DiceBean star, DiceBean gong, DiceBean planet) {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        XzShaiZiReportActivity report = Robolectric.buildActivity(XzShaiZiReportActivity.class,
-                XzShaiZiReportActivity.Companion.createIntent(host, star, gong, planet)).setup().get();
+        XzShaiZiReportActivity report = AppStart.open(Robolectric.buildActivity(XzShaiZiReportActivity.class,
+                XzShaiZiReportActivity.Companion.createIntent(host, star, gong, planet)));
         for (int i = 0; i < 6 && report.getViewModel().getItemListData().getValue() == null
                 && report.getViewModel().getPullState().getValue() == null; i++) idle();
         return report;

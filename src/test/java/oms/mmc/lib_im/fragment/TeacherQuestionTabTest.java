@@ -93,6 +93,7 @@ public class TeacherQuestionTabTest {
     @After
     public void tearDown() {
         if (controller != null) controller.pause().stop().destroy();
+        AppStart.close();
         ImStart.signOut();
     }
 

@@ -25,6 +25,11 @@ import org.robolectric.RuntimeEnvironment
 class IMUserManageTest {
 
     @After
+    fun closeScreens() {
+        AppStart.close()
+    }
+
+    @After
     fun tearDown() = ImStart.signOut()
 
     @Test

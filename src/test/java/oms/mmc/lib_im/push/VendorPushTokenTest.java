@@ -45,6 +45,7 @@ public class VendorPushTokenTest {
 
     @After
     public void tearDown() {
+        AppStart.close();
         PushTokenManager.INSTANCE.setPushToken(null);
         ImStart.signOut();
     }

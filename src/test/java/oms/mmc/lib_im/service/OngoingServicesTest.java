@@ -51,6 +51,7 @@ public class OngoingServicesTest {
 
     @After
     public void tearDown() {
+        AppStart.close();
         TRTCManager.INSTANCE.resetCallState();
         ImStart.signOut();
     }

@@ -13,6 +13,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.FragmentActivity;
 
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -38,6 +39,11 @@ import oms.mmc.liba_bzpp.R;
 @RunWith(RobolectricTestRunner.class)
 public class BZMarriagePersonActivityTest {
 
+    @After
+    public void closeScreens() {
+        AppStart.close();
+    }
+
     private static void await(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
             Thread.sleep(50);
@@ -62,7 +68,7 @@ public class BZMarriagePersonActivityTest {
         assertEquals(BZMarriagePersonActivity.class.getName(), intent.getComponent().getClassName());
         assertTrue(intent.getBooleanExtra("hidePayData", false));
 
-        BZMarriagePersonActivity form = Robolectric.buildActivity(BZMarriagePersonActivity.class, intent).setup().get();
+        BZMarriagePersonActivity form = AppStart.open(Robolectric.buildActivity(BZMarriagePersonActivity.class, intent));
         ShadowLooper.idleMainLooper();
         ((EditText) form.findViewById(R.id.vEtMale)).setText("王男");
         ((EditText) form.findViewById(R.id.vEtFemale)).setText("李女");

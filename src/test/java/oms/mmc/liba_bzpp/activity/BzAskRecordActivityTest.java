@@ -13,6 +13,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -39,6 +40,11 @@ import oms.mmc.liba_bzpp.R;
 @RunWith(RobolectricTestRunner.class)
 public class BzAskRecordActivityTest {
 
+    @After
+    public void closeScreens() {
+        AppStart.close();
+    }
+
     private static void await(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
             Thread.sleep(50);
@@ -63,7 +69,7 @@ public class BzAskRecordActivityTest {
         assertEquals(BzAskRecordActivity.class.getName(), started.intent.getComponent().getClassName());
         assertEquals(800, started.requestCode);
 
-        BzAskRecordActivity chooser = Robolectric.buildActivity(BzAskRecordActivity.class, started.intent).setup().get();
+        BzAskRecordActivity chooser = AppStart.open(Robolectric.buildActivity(BzAskRecordActivity.class, started.intent));
         BaseLoadView load = chooser.findViewById(R.id.vBaseLoadView);
         await(() -> load.getCurrentType() != BaseLoadView.Status.LOADING);
         List<Object> items = chooser.getViewModel().getMItemList().getValue();

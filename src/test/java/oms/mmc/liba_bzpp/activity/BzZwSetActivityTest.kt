@@ -9,6 +9,7 @@ import org.junit.Assert.assertTrue
 import oms.mmc.fortunetelling.app.AppStart
 import oms.mmc.fortunetelling.baselibrary.manage.SuperIntentManage
 import oms.mmc.fortunetelling.baselibrary.util.ActionConstants
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -22,12 +23,17 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class BzZwSetActivityTest {
 
+    @After
+    fun closeScreens() {
+        AppStart.close()
+    }
+
     @Test
     fun baziTabOpensOnTheGatherPage() {
         val home = AppStart.home()
         SuperIntentManage.openModule(home, ActionConstants.ACTION_BAZIPAIPAN, "0")
         val intent = shadowOf(home).nextStartedActivity
-        val activity = Robolectric.buildActivity(BzZwSetActivity::class.java, intent).create().get()
+        val activity = AppStart.keep(Robolectric.buildActivity(BzZwSetActivity::class.java, intent).create()).get()
         assertFalse(activity.isFinishing)
         assertEquals(R.id.vRbBZ, activity.findViewById<RadioGroup>(R.id.vRgTitle).checkedRadioButtonId)
         val pager = activity.findViewById<ViewPager2>(R.id.vVp2Set)

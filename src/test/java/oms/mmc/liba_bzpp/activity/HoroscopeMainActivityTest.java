@@ -11,6 +11,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProvider;
 
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,6 +35,11 @@ import oms.mmc.fortunetelling.baselibrary.util.ActionConstants;
 @RunWith(RobolectricTestRunner.class)
 public class HoroscopeMainActivityTest {
 
+    @After
+    public void closeScreens() {
+        AppStart.close();
+    }
+
     private static void await(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
             Thread.sleep(50);
@@ -48,7 +54,7 @@ public class HoroscopeMainActivityTest {
         Intent intent = shadowOf(caller).getNextStartedActivity();
         assertEquals(HoroscopeMainActivity.class.getName(), intent.getComponent().getClassName());
 
-        HoroscopeMainActivity home = Robolectric.buildActivity(HoroscopeMainActivity.class, intent).setup().get();
+        HoroscopeMainActivity home = AppStart.open(Robolectric.buildActivity(HoroscopeMainActivity.class, intent));
         BaseLoadView load = home.requireBinding().vBaseLoadView;
         await(() -> load.getCurrentType() != BaseLoadView.Status.LOADING);
 

@@ -14,6 +14,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -39,6 +40,11 @@ import oms.mmc.liba_bzpp.fragment.ImageChartFragment;
 @RunWith(RobolectricTestRunner.class)
 public class InnateChartActivityTest {
 
+    @After
+    public void closeScreens() {
+        AppStart.close();
+    }
+
     private static Intent open(FragmentActivity caller, String data) {
         SuperIntentManage.INSTANCE.openModule(caller, ActionConstants.ACTION_BAZIPAIPAN, data);
         Intent intent = shadowOf(caller).getNextStartedActivity();
@@ -59,7 +65,7 @@ public class InnateChartActivityTest {
         assertEquals(InnateChartActivity.class.getName(), life.getComponent().getClassName());
         assertEquals(3, life.getIntExtra("type", -1));
 
-        InnateChartActivity chart = Robolectric.buildActivity(InnateChartActivity.class, life).setup().get();
+        InnateChartActivity chart = AppStart.open(Robolectric.buildActivity(InnateChartActivity.class, life));
         ShadowLooper.idleMainLooper();
         TabLayout tabs = chart.findViewById(R.id.vTlChart);
         ViewPager2 pages = chart.findViewById(R.id.vVp2Chart);
@@ -97,7 +103,7 @@ public class InnateChartActivityTest {
         });
         await(() -> saved[0]);
 
-        InnateChartActivity chart = Robolectric.buildActivity(InnateChartActivity.class, open(caller, "5")).setup().get();
+        InnateChartActivity chart = AppStart.open(Robolectric.buildActivity(InnateChartActivity.class, open(caller, "5")));
         ImageChartFragment page = null;
         for (Fragment f : chart.getSupportFragmentManager().getFragments()) {
             if (f instanceof ImageChartFragment) page = (ImageChartFragment) f;

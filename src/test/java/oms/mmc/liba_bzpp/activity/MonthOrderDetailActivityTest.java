@@ -11,6 +11,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProvider;
 
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,6 +37,11 @@ import oms.mmc.liba_bzpp.model.MonthOrderDetailModel;
 @RunWith(RobolectricTestRunner.class)
 public class MonthOrderDetailActivityTest {
 
+    @After
+    public void closeScreens() {
+        AppStart.close();
+    }
+
     private static void await(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
             Thread.sleep(50);
@@ -47,7 +53,7 @@ public class MonthOrderDetailActivityTest {
         ARouteServices.INSTANCE.getARouteServiceForBZPPMain().goToOrderMonthDetail(caller, 2026, 3, "赵一", birthday, "male");
         Intent intent = shadowOf(caller).getNextStartedActivity();
         assertEquals(MonthOrderDetailActivity.class.getName(), intent.getComponent().getClassName());
-        MonthOrderDetailActivity screen = Robolectric.buildActivity(MonthOrderDetailActivity.class, intent).setup().get();
+        MonthOrderDetailActivity screen = AppStart.open(Robolectric.buildActivity(MonthOrderDetailActivity.class, intent));
         BaseLoadView load = screen.requireBinding().vBaseLoadView;
         await(() -> load.getCurrentType() != BaseLoadView.Status.LOADING);
         return screen;

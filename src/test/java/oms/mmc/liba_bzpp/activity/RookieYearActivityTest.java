@@ -11,6 +11,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,6 +35,11 @@ import oms.mmc.liba_bzpp.R;
 @RunWith(RobolectricTestRunner.class)
 public class RookieYearActivityTest {
 
+    @After
+    public void closeScreens() {
+        AppStart.close();
+    }
+
     private static Intent open(FragmentActivity caller, String action) {
         SuperIntentManage.INSTANCE.openModule(caller, action, null);
         Intent intent = shadowOf(caller).getNextStartedActivity();
@@ -48,7 +54,7 @@ public class RookieYearActivityTest {
 
         Intent yearIntent = open(caller, ActionConstants.ACTION_ROOKIE_NIANDUZHINAN);
         assertEquals(RookieYearActivity.class.getName(), yearIntent.getComponent().getClassName());
-        RookieYearActivity year = Robolectric.buildActivity(RookieYearActivity.class, yearIntent).setup().get();
+        RookieYearActivity year = AppStart.open(Robolectric.buildActivity(RookieYearActivity.class, yearIntent));
         ShadowLooper.idleMainLooper();
         TabLayout yearTabs = year.findViewById(R.id.vTl);
         ViewPager2 yearPages = year.findViewById(R.id.vVp2);
@@ -60,7 +66,7 @@ public class RookieYearActivityTest {
 
         Intent monthIntent = open(caller, ActionConstants.ACTION_ROOKIE_YUEDUZHINAN);
         assertEquals(RookieMonthActivity.class.getName(), monthIntent.getComponent().getClassName());
-        RookieMonthActivity month = Robolectric.buildActivity(RookieMonthActivity.class, monthIntent).setup().get();
+        RookieMonthActivity month = AppStart.open(Robolectric.buildActivity(RookieMonthActivity.class, monthIntent));
         ShadowLooper.idleMainLooper();
         TabLayout monthTabs = month.findViewById(R.id.vTl);
         assertEquals(2, monthTabs.getTabCount());

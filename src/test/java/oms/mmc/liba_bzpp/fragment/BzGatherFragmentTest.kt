@@ -12,6 +12,7 @@ import org.junit.Assert.assertTrue
 import oms.mmc.fortunetelling.app.AppStart
 import oms.mmc.fortunetelling.baselibrary.manage.SuperIntentManage
 import oms.mmc.fortunetelling.baselibrary.util.ActionConstants
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -27,13 +28,18 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class BzGatherFragmentTest {
 
+    @After
+    fun closeScreens() {
+        AppStart.close()
+    }
+
     @Test
     fun gatherPageBindsThroughTheBzppMapperAndShowsItsTabs() {
         val app = RuntimeEnvironment.getApplication()
         val home = AppStart.home()
         SuperIntentManage.openModule(home, ActionConstants.ACTION_BAZIPAIPAN, "0")
         val intent = shadowOf(home).nextStartedActivity
-        val activity = Robolectric.buildActivity(BzZwSetActivity::class.java, intent).setup().get()
+        val activity = AppStart.open(Robolectric.buildActivity(BzZwSetActivity::class.java, intent))
         shadowOf(Looper.getMainLooper()).idle()
 
         val fragment = activity.supportFragmentManager.fragments.filterIsInstance<BzGatherFragment>().single()

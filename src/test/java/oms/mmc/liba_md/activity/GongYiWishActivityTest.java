@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -18,6 +19,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import lingji.backend.BackendServer;
 import oms.mmc.liba_md.R;
+import oms.mmc.fortunetelling.app.AppStart;
 
 /**
  * The charity lamp's wish form (declared in the manifest; opened with the lamp's list id): without
@@ -26,6 +28,11 @@ import oms.mmc.liba_md.R;
  */
 @RunWith(RobolectricTestRunner.class)
 public class GongYiWishActivityTest {
+
+    @After
+    public void closeScreens() {
+        AppStart.close();
+    }
 
     private static Intent form(String listId) {
         Intent intent = new Intent();
@@ -37,7 +44,7 @@ public class GongYiWishActivityTest {
     @Test
     public void withoutAListIdTheFormCloses() {
         BackendServer.ensureStarted();
-        GongYiWishActivity screen = Robolectric.buildActivity(GongYiWishActivity.class, form(null)).setup().get();
+        GongYiWishActivity screen = AppStart.open(Robolectric.buildActivity(GongYiWishActivity.class, form(null)));
         assertTrue(screen.isFinishing());
         assertEquals("listid为空", ShadowToast.getTextOfLatestToast());
     }
@@ -45,7 +52,7 @@ public class GongYiWishActivityTest {
     @Test
     public void sendingAsksForTheNameThenTheBirthdayThenTheWish() {
         BackendServer.ensureStarted();
-        GongYiWishActivity screen = Robolectric.buildActivity(GongYiWishActivity.class, form("42")).setup().get();
+        GongYiWishActivity screen = AppStart.open(Robolectric.buildActivity(GongYiWishActivity.class, form("42")));
         assertFalse(screen.isFinishing());
 
         screen.findViewById(R.id.qfmdWishOk).performClick();

@@ -14,6 +14,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.talvavan.pay.model.PayParams;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -46,12 +47,17 @@ import oms.mmc.liba_md.fragment.MyFragment;
 @RunWith(RobolectricTestRunner.class)
 public class LightLampPayTest {
 
+    @After
+    public void closeScreens() {
+        AppStart.close();
+    }
+
     private static SuperLampDetailActivity openLamp(String lampId) throws InterruptedException {
-        FragmentActivity caller = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        FragmentActivity caller = AppStart.open(Robolectric.buildActivity(FragmentActivity.class));
         SuperIntentManage.INSTANCE.openModule(caller, ActionConstants.ACTION_QIFUMINGDENG, lampId);
         Intent toHall = shadowOf(caller).getNextStartedActivity();
         assertEquals(MDMainActivity.class.getName(), toHall.getComponent().getClassName());
-        MDMainActivity hall = Robolectric.buildActivity(MDMainActivity.class, toHall).setup().get();
+        MDMainActivity hall = AppStart.open(Robolectric.buildActivity(MDMainActivity.class, toHall));
         Intent toDetail = null;
         for (int i = 0; i < 200 && toDetail == null; i++) {
             Thread.sleep(25);
@@ -62,7 +68,7 @@ public class LightLampPayTest {
             }
         }
         assertEquals(SuperLampDetailActivity.class.getName(), toDetail.getComponent().getClassName());
-        SuperLampDetailActivity detail = Robolectric.buildActivity(SuperLampDetailActivity.class, toDetail).setup().get();
+        SuperLampDetailActivity detail = AppStart.open(Robolectric.buildActivity(SuperLampDetailActivity.class, toDetail));
         TextView name = detail.findViewById(R.id.vTvLampName);
         for (int i = 0; i < 200 && name.getText().length() == 0; i++) {
             Thread.sleep(25);
@@ -130,7 +136,7 @@ public class LightLampPayTest {
     /** The lamp hall on my lamps, as the lamp screen opens it after a payment; its lamps once loaded. */
     private static MyFragment myLamps(Intent toHall) {
         assertEquals(1, toHall.getIntExtra("tabPosition", 0));
-        MDMainActivity hall = Robolectric.buildActivity(MDMainActivity.class, toHall).setup().get();
+        MDMainActivity hall = AppStart.open(Robolectric.buildActivity(MDMainActivity.class, toHall));
         MyFragment mine = MDMainActivity.getMyFragment(hall);
         assertTrue(AppStart.await(() -> mine.loadingDialog != null && !mine.loadingDialog.dialog.isShowing()));
         return mine;
@@ -173,7 +179,7 @@ public class LightLampPayTest {
         // the wish form follows for the new lamp; it refuses a missing name, then a missing birthday
         Intent toWish = opened.get(WishActivity.class.getName());
         assertTrue(toWish.getBooleanExtra("needDaoLiang", false));
-        WishActivity wish = Robolectric.buildActivity(WishActivity.class, toWish).setup().get();
+        WishActivity wish = AppStart.open(Robolectric.buildActivity(WishActivity.class, toWish));
         wish.findViewById(R.id.qfmdWishOk).performClick();
         assertEquals(wish.getString(R.string.md_shuru_name), ShadowToast.getTextOfLatestToast());
         wish.nameEdit.setText("张三");
@@ -199,8 +205,8 @@ public class LightLampPayTest {
     @Test
     public void theWishFormWithoutALitLampCloses() {
         Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
-        WishActivity wish = Robolectric.buildActivity(WishActivity.class,
-                new Intent(caller, WishActivity.class)).setup().get();
+        WishActivity wish = AppStart.open(Robolectric.buildActivity(WishActivity.class,
+                new Intent(caller, WishActivity.class)));
         assertTrue(wish.isFinishing());
     }
 }

@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 
 import org.junit.Before;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -43,6 +44,11 @@ import oms.mmc.liba_md.R;
 @RunWith(RobolectricTestRunner.class)
 public class SuperLampDetailActivityTest {
 
+    @After
+    public void closeScreens() {
+        AppStart.close();
+    }
+
     @Before
     public void setUp() {
         AppStart.home();
@@ -61,7 +67,7 @@ public class SuperLampDetailActivityTest {
         Intent intent = shadowOf(list).getNextStartedActivity();
         assertNotNull(intent);
         assertEquals(lampId, intent.getStringExtra("lamp"));
-        return Robolectric.buildActivity(SuperLampDetailActivity.class, intent).setup().get();
+        return AppStart.open(Robolectric.buildActivity(SuperLampDetailActivity.class, intent));
     }
 
     private static void awaitName(SuperLampDetailActivity detail, String name) throws InterruptedException {
@@ -108,11 +114,11 @@ public class SuperLampDetailActivityTest {
     @Test
     public void theLampListOpensTheDetailOfTheLampTheRouteNames() throws Exception {
         BackendServer.ensureStarted().store().addLamp("906", "财运灯", 2);
-        FragmentActivity caller = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        FragmentActivity caller = AppStart.open(Robolectric.buildActivity(FragmentActivity.class));
         SuperIntentManage.INSTANCE.openModule(caller, ActionConstants.ACTION_QIFUMINGDENG, "906");
         Intent toHall = shadowOf(caller).getNextStartedActivity();
         assertEquals(MDMainActivity.class.getName(), toHall.getComponent().getClassName());
-        MDMainActivity hall = Robolectric.buildActivity(MDMainActivity.class, toHall).setup().get();
+        MDMainActivity hall = AppStart.open(Robolectric.buildActivity(MDMainActivity.class, toHall));
 
         Intent toDetail = null;
         for (int i = 0; i < 200 && toDetail == null; i++) {
@@ -123,7 +129,7 @@ public class SuperLampDetailActivityTest {
         assertNotNull(toDetail);
         assertEquals(SuperLampDetailActivity.class.getName(), toDetail.getComponent().getClassName());
         assertEquals("906", toDetail.getStringExtra("lamp"));
-        SuperLampDetailActivity detail = Robolectric.buildActivity(SuperLampDetailActivity.class, toDetail).setup().get();
+        SuperLampDetailActivity detail = AppStart.open(Robolectric.buildActivity(SuperLampDetailActivity.class, toDetail));
         awaitName(detail, "财运灯");
     }
 
@@ -155,7 +161,7 @@ public class SuperLampDetailActivityTest {
         Intent intent = shadowOf(list).getNextStartedActivity();
         assertNotNull(intent);
         assertEquals("p907", intent.getStringExtra("pack_id"));
-        SuperGroupLampDetailActivity detail = Robolectric.buildActivity(SuperGroupLampDetailActivity.class, intent).setup().get();
+        SuperGroupLampDetailActivity detail = AppStart.open(Robolectric.buildActivity(SuperGroupLampDetailActivity.class, intent));
         TextView name = detail.findViewById(R.id.vTvLampName);
         for (int i = 0; i < 200 && !"平安财运套灯".equals(name.getText().toString()); i++) {
             Thread.sleep(25);
@@ -166,8 +172,8 @@ public class SuperLampDetailActivityTest {
 
         int toastsBefore = ShadowToast.shownToastCount();
         SuperGroupLampDetailActivity.Companion.startActivity(list, "p404");
-        SuperGroupLampDetailActivity unknown = Robolectric.buildActivity(SuperGroupLampDetailActivity.class,
-                shadowOf(list).getNextStartedActivity()).setup().get();
+        SuperGroupLampDetailActivity unknown = AppStart.open(Robolectric.buildActivity(SuperGroupLampDetailActivity.class,
+                shadowOf(list).getNextStartedActivity()));
         for (int i = 0; i < 200 && ShadowToast.shownToastCount() == toastsBefore; i++) {
             Thread.sleep(25);
             ShadowLooper.idleMainLooper();

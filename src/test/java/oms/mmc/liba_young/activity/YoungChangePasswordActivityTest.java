@@ -24,6 +24,7 @@ import java.util.function.BooleanSupplier;
 import app.manager.YoungModeManager;
 import lingji.backend.BackendServer;
 import oms.mmc.youthmodel.lib.R;
+import oms.mmc.fortunetelling.app.AppStart;
 
 /**
  * Changing the youth-mode password from the youth-mode page (its reset entry, shown while the mode
@@ -50,15 +51,15 @@ public class YoungChangePasswordActivityTest {
     /** Runs the three change screens from the youth-mode page; returns the confirmation screen. */
     private static YoungChangePasswordAgainActivityTwo change(Activity settings, String old, String fresh, String again) {
         YoungModeManager.INSTANCE.goToYoungSetting(settings, null);
-        YoungPatternSettingActivity page = Robolectric.buildActivity(YoungPatternSettingActivity.class,
-                shadowOf(settings).getNextStartedActivity()).setup().get();
+        YoungPatternSettingActivity page = AppStart.open(Robolectric.buildActivity(YoungPatternSettingActivity.class,
+                shadowOf(settings).getNextStartedActivity()));
         page.findViewById(R.id.tvResetPassWord).performClick();
-        YoungChangePasswordActivity first = Robolectric.buildActivity(YoungChangePasswordActivity.class,
-                shadowOf(page).getNextStartedActivity()).setup().get();
-        YoungChangePasswordAgainActivity second = Robolectric.buildActivity(YoungChangePasswordAgainActivity.class,
-                enter(first, R.id.tvNextStep, old)).setup().get();
-        YoungChangePasswordAgainActivityTwo third = Robolectric.buildActivity(YoungChangePasswordAgainActivityTwo.class,
-                enter(second, R.id.tvEnter, fresh)).setup().get();
+        YoungChangePasswordActivity first = AppStart.open(Robolectric.buildActivity(YoungChangePasswordActivity.class,
+                shadowOf(page).getNextStartedActivity()));
+        YoungChangePasswordAgainActivity second = AppStart.open(Robolectric.buildActivity(YoungChangePasswordAgainActivity.class,
+                enter(first, R.id.tvNextStep, old)));
+        YoungChangePasswordAgainActivityTwo third = AppStart.open(Robolectric.buildActivity(YoungChangePasswordAgainActivityTwo.class,
+                enter(second, R.id.tvEnter, fresh)));
         enter(third, R.id.tvEnter, again);
         return third;
     }
@@ -71,11 +72,11 @@ public class YoungChangePasswordActivityTest {
 
         // the mode on with 1234, as the youth-mode page sets it
         YoungModeManager.INSTANCE.goToYoungSetting(settings, null);
-        YoungPatternSettingActivity page = Robolectric.buildActivity(YoungPatternSettingActivity.class,
-                shadowOf(settings).getNextStartedActivity()).setup().get();
+        YoungPatternSettingActivity page = AppStart.open(Robolectric.buildActivity(YoungPatternSettingActivity.class,
+                shadowOf(settings).getNextStartedActivity()));
         page.findViewById(R.id.tvClose).performClick();
-        YoungSettingPasswordActivity open = Robolectric.buildActivity(YoungSettingPasswordActivity.class,
-                shadowOf(page).getNextStartedActivity()).setup().get();
+        YoungSettingPasswordActivity open = AppStart.open(Robolectric.buildActivity(YoungSettingPasswordActivity.class,
+                shadowOf(page).getNextStartedActivity()));
         open.goToCheckFragment("1234");
         open.checkPassword("1234");
         await(() -> YoungModeManager.INSTANCE.getYoungPatternStatus());
@@ -100,6 +101,7 @@ public class YoungChangePasswordActivityTest {
 
     @After
     public void tearDown() {
+        AppStart.close();
         // the mode is kept in memory across tests of one JVM
         YoungModeManager.INSTANCE.changeYoungPattern(RuntimeEnvironment.getApplication(), false);
         BackendServer.ensureStarted().store().youngPasswords.clear();

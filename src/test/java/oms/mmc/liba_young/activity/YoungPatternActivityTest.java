@@ -25,6 +25,7 @@ import java.util.function.BooleanSupplier;
 import app.manager.YoungModeManager;
 import lingji.backend.BackendServer;
 import oms.mmc.youthmodel.lib.R;
+import oms.mmc.fortunetelling.app.AppStart;
 
 /**
  * Youth mode as the settings screen reaches it (YoungModeManager.goToYoungSetting): turned on with a
@@ -43,8 +44,8 @@ public class YoungPatternActivityTest {
     /** The settings screen's youth-mode entry, then the button of the youth-mode page. */
     private Intent openFromSetting(Activity settings) {
         YoungModeManager.INSTANCE.goToYoungSetting(settings, null);
-        YoungPatternSettingActivity setting = Robolectric.buildActivity(YoungPatternSettingActivity.class,
-                shadowOf(settings).getNextStartedActivity()).setup().get();
+        YoungPatternSettingActivity setting = AppStart.open(Robolectric.buildActivity(YoungPatternSettingActivity.class,
+                shadowOf(settings).getNextStartedActivity()));
         setting.findViewById(R.id.tvClose).performClick();
         Intent next = shadowOf(setting).getNextStartedActivity();
         assertNotNull(next);
@@ -59,7 +60,7 @@ public class YoungPatternActivityTest {
         Activity settings = Robolectric.buildActivity(Activity.class).setup().get();
         Intent setPassword = openFromSetting(settings);
         assertEquals(YoungSettingPasswordActivity.class.getName(), setPassword.getComponent().getClassName());
-        YoungSettingPasswordActivity open = Robolectric.buildActivity(YoungSettingPasswordActivity.class, setPassword).setup().get();
+        YoungSettingPasswordActivity open = AppStart.open(Robolectric.buildActivity(YoungSettingPasswordActivity.class, setPassword));
         open.goToCheckFragment("1234");
         open.checkPassword("4321");
         assertEquals(app.getString(R.string.young_check_password_again_error), ShadowToast.getTextOfLatestToast());
@@ -69,7 +70,7 @@ public class YoungPatternActivityTest {
 
         Intent close = openFromSetting(settings);
         assertEquals(YoungPatternCloseActivity.class.getName(), close.getComponent().getClassName());
-        YoungPatternCloseActivity closing = Robolectric.buildActivity(YoungPatternCloseActivity.class, close).setup().get();
+        YoungPatternCloseActivity closing = AppStart.open(Robolectric.buildActivity(YoungPatternCloseActivity.class, close));
         EditText password = closing.findViewById(R.id.etPassword);
         password.setText("0000");
         closing.findViewById(R.id.tvNextStep).performClick();
@@ -88,6 +89,7 @@ public class YoungPatternActivityTest {
 
     @After
     public void tearDown() {
+        AppStart.close();
         BackendServer.ensureStarted().store().youngPasswords.clear();
     }
 }

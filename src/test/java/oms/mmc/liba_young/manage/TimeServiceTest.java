@@ -21,6 +21,7 @@ import java.time.Duration;
 
 import app.manager.YoungPatternManager;
 import oms.mmc.util.MmkvStore;
+import oms.mmc.fortunetelling.app.AppStart;
 
 /**
  * Youth mode's use timer as YoungPatternManager starts it: it counts foreground time in 10-second
@@ -37,7 +38,7 @@ public class TimeServiceTest {
     @Test
     public void countsForegroundTimeAndStopsAtTheLimit() {
         Application app = RuntimeEnvironment.getApplication();
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        FragmentActivity activity = AppStart.open(Robolectric.buildActivity(FragmentActivity.class));
         YoungPatternManager.INSTANCE.startTimerService(activity);
         Intent started = shadowOf(app).getNextStartedService();
         assertEquals(TimeService.class.getName(), started.getComponent().getClassName());
@@ -59,6 +60,7 @@ public class TimeServiceTest {
 
     @After
     public void tearDown() {
+        AppStart.close();
         YoungPatternManager.INSTANCE.setMYoungPatternSingleMinutes(40f);
     }
 }

@@ -34,6 +34,7 @@ public class DayTaskActivityTest {
 
     @After
     public void tearDown() {
+        AppStart.close();
         BackendServer.ensureStarted().prayer().store().missions.clear();
         // the task database stays open for the process; the next test's app gets its own
         DayTaskRepository.daoMaster = null;
@@ -47,7 +48,7 @@ public class DayTaskActivityTest {
         SuperIntentManage.INSTANCE.openModule(home, ActionConstants.ACTION_MEIRIXIUXING, "");
         Intent started = shadowOf(home).getNextStartedActivity();
         assertEquals(DayTaskActivity.class.getName(), started.getComponent().getClassName());
-        return Robolectric.buildActivity(DayTaskActivity.class, started).setup().get();
+        return AppStart.open(Robolectric.buildActivity(DayTaskActivity.class, started));
     }
 
     @Test

@@ -55,7 +55,7 @@ public class MineOldGiftActivityTest {
         wish.goUI(11);
         Intent intent = shadowOf(prayer).getNextStartedActivity();
         assertEquals(MineOldGiftActivity.class.getName(), intent.getComponent().getClassName());
-        MineOldGiftActivity screen = Robolectric.buildActivity(MineOldGiftActivity.class, intent).setup().get();
+        MineOldGiftActivity screen = AppStart.open(Robolectric.buildActivity(MineOldGiftActivity.class, intent));
         MineOldGiftModel model = screen.getViewModel();
         assertFalse(model.getMIsGet().getValue());
 
@@ -81,6 +81,7 @@ public class MineOldGiftActivityTest {
 
     @After
     public void tearDown() {
+        AppStart.close();
         MsgHandler.getMsgHandler().quit(RuntimeEnvironment.getApplication());
     }
 }

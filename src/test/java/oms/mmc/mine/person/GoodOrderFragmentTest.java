@@ -11,6 +11,7 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,13 +30,18 @@ import oms.mmc.fortunetelling.app.AppStart;
 @RunWith(RobolectricTestRunner.class)
 public class GoodOrderFragmentTest {
 
+    @After
+    public void closeScreens() {
+        AppStart.close();
+    }
+
     @Test
     public void aVisitorIsAskedToSignInInsteadOfSeeingTheList() throws Exception {
         FragmentActivity caller = AppStart.home();
         SuperIntentManage.INSTANCE.openModule(caller, ActionConstants.ACTION_USER_ORDER, "2");
         Intent intent = shadowOf(caller).getNextStartedActivity();
         assertEquals(2, intent.getIntExtra("tab", 0));
-        UserOrderAcitvity orders = Robolectric.buildActivity(UserOrderAcitvity.class, intent).setup().get();
+        UserOrderAcitvity orders = AppStart.open(Robolectric.buildActivity(UserOrderAcitvity.class, intent));
         shadowOf(Looper.getMainLooper()).idle();
         GoodOrderFragment goods = null;
         for (Fragment f : orders.getSupportFragmentManager().getFragments()) {

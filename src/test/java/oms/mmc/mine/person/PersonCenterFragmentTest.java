@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.os.Looper;
 
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -30,6 +31,11 @@ import oms.mmc.fortunetelling.app.AppStart;
  */
 @RunWith(RobolectricTestRunner.class)
 public class PersonCenterFragmentTest {
+
+    @After
+    public void closeScreens() {
+        AppStart.close();
+    }
 
     private static void settle() throws InterruptedException {
         for (int i = 0; i < 40; i++) {

@@ -10,6 +10,7 @@ import android.os.Looper;
 
 import androidx.fragment.app.FragmentActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,12 +29,17 @@ import oms.mmc.fortunetelling.app.AppStart;
 @RunWith(RobolectricTestRunner.class)
 public class LjSettingActivityTest {
 
+    @After
+    public void closeScreens() {
+        AppStart.close();
+    }
+
     private static LjSettingActivity open() {
         FragmentActivity caller = AppStart.home();
         SuperIntentManage.INSTANCE.openModule(caller, ActionConstants.ACTION_SETTING_MY, "");
         Intent intent = shadowOf(caller).getNextStartedActivity();
         assertEquals(LjSettingActivity.class.getName(), intent.getComponent().getClassName());
-        LjSettingActivity settings = Robolectric.buildActivity(LjSettingActivity.class, intent).setup().get();
+        LjSettingActivity settings = AppStart.open(Robolectric.buildActivity(LjSettingActivity.class, intent));
         shadowOf(Looper.getMainLooper()).idle();
         return settings;
     }
@@ -44,12 +50,12 @@ public class LjSettingActivityTest {
         settings.getViewModel().goUI(2);
         Intent notice = shadowOf(settings).getNextStartedActivity();
         assertEquals(NoticeActivity.class.getName(), notice.getComponent().getClassName());
-        NoticeActivity noticePage = Robolectric.buildActivity(NoticeActivity.class, notice).setup().get();
+        NoticeActivity noticePage = AppStart.open(Robolectric.buildActivity(NoticeActivity.class, notice));
         assertEquals(noticePage.getString(R.string.lj_plug_mine_notice_des), noticePage.getViewBinding().vTvContent.getText().toString());
         settings.getViewModel().goUI(3);
         Intent score = shadowOf(settings).getNextStartedActivity();
         assertEquals(AboutScoreActivity.class.getName(), score.getComponent().getClassName());
-        Robolectric.buildActivity(AboutScoreActivity.class, score).setup();
+        AppStart.open(Robolectric.buildActivity(AboutScoreActivity.class, score));
 
         assertTrue(settings.getViewModel().isOpenPersonRecommend().getValue());
         settings.getViewModel().goUI(11);

@@ -10,6 +10,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,6 +33,11 @@ import oms.mmc.fortunetelling.app.AppStart;
 @RunWith(RobolectricTestRunner.class)
 public class UploadErrorActivityTest {
 
+    @After
+    public void closeScreens() {
+        AppStart.close();
+    }
+
     @Test
     public void aCrashIsLoggedShownAndHandedOn() {
         Application app = RuntimeEnvironment.getApplication();
@@ -53,7 +59,7 @@ public class UploadErrorActivityTest {
             assertEquals(UploadErrorActivity.class.getName(), shown.getComponent().getClassName());
             assertSame(crash, shown.getSerializableExtra("data"));
 
-            UploadErrorActivity screen = Robolectric.buildActivity(UploadErrorActivity.class, shown).setup().get();
+            UploadErrorActivity screen = AppStart.open(Robolectric.buildActivity(UploadErrorActivity.class, shown));
             assertFalse(screen.isFinishing());
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
             assertTrue(screen.isFinishing());

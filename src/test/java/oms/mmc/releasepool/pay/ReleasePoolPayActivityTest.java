@@ -13,6 +13,7 @@ import android.view.View;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -21,6 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import oms.mmc.fortunetelling.baselibrary.ui.activity.BaseTopBarActivity;
 import oms.mmc.pay.MMCPayController;
 import oms.mmc.pay.PayIntentParams;
+import oms.mmc.fortunetelling.app.AppStart;
 
 /**
  * The release pool's pay screen, reached through its ARouter route under the app's own
@@ -29,6 +31,11 @@ import oms.mmc.pay.PayIntentParams;
  */
 @RunWith(RobolectricTestRunner.class)
 public class ReleasePoolPayActivityTest {
+
+    @After
+    public void closeScreens() {
+        AppStart.close();
+    }
 
     /**
      * An earlier test's Application (a bare BaseLingJiApplication) may have started ARouter before any
@@ -87,7 +94,7 @@ public class ReleasePoolPayActivityTest {
         assertNotNull(next);
         assertEquals(ReleasePoolPayActivity.class.getName(), next.getComponent().getClassName());
 
-        ReleasePoolPayActivity pay = Robolectric.buildActivity(ReleasePoolPayActivity.class, next).setup().get();
+        ReleasePoolPayActivity pay = AppStart.open(Robolectric.buildActivity(ReleasePoolPayActivity.class, next));
         settle();
         BaseTopBarActivity bar = pay;
         assertEquals(pay.getString(oms.mmc.R.string.com_velviria_pay_act_name),

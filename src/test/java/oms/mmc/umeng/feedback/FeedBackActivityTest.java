@@ -11,6 +11,7 @@ import androidx.fragment.app.Fragment;
 
 import com.umeng.fb.fragment.FeedbackFragment;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -19,6 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import mmc.oms.umengfeedback.R;
+import oms.mmc.fortunetelling.app.AppStart;
 
 /**
  * Feedback opened for a conversation: the title bar names it and the conversation screen keeps the
@@ -28,11 +30,16 @@ import mmc.oms.umengfeedback.R;
 @Config(qualifiers = "zh")
 public class FeedBackActivityTest {
 
+    @After
+    public void closeScreens() {
+        AppStart.close();
+    }
+
     @Test
     public void opensConversationAndKeepsMessages() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), FeedBackActivity.class)
                 .putExtra("conversation_id", "c-42");
-        FeedBackActivity activity = Robolectric.buildActivity(FeedBackActivity.class, intent).setup().get();
+        FeedBackActivity activity = AppStart.open(Robolectric.buildActivity(FeedBackActivity.class, intent));
 
         assertEquals(activity.getString(R.string.umeng_fb_title), activity.getTitleView().getText().toString());
         Fragment fragment = activity.getSupportFragmentManager().findFragmentById(R.id.container);
@@ -43,7 +50,7 @@ public class FeedBackActivityTest {
         assertTrue(feedback.send("页面打不开"));
         assertEquals(1, feedback.getMessages().length());
 
-        FeedBackActivity again = Robolectric.buildActivity(FeedBackActivity.class, intent).setup().get();
+        FeedBackActivity again = AppStart.open(Robolectric.buildActivity(FeedBackActivity.class, intent));
         FeedbackFragment reopened = (FeedbackFragment) again.getSupportFragmentManager().findFragmentById(R.id.container);
         assertEquals("页面打不开", reopened.getMessages().optString(0));
     }

@@ -12,6 +12,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.velviria.belnetor.ARouterHLMainImpl;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -20,6 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import oms.mmc.centerservice.ARouteServices;
 import oms.mmc.fortunetelling.baselibrary.manage.SuperIntentManage;
 import oms.mmc.fortunetelling.baselibrary.util.ActionConstants;
+import oms.mmc.fortunetelling.app.AppStart;
 
 /**
  * The festival helper as the router opens it (ACTION_FESTIVAL_HELPER, through the almanac module's
@@ -27,6 +29,11 @@ import oms.mmc.fortunetelling.baselibrary.util.ActionConstants;
  */
 @RunWith(RobolectricTestRunner.class)
 public class SolveTorActivityTest {
+
+    @After
+    public void closeScreens() {
+        AppStart.close();
+    }
 
     private static void settle() throws InterruptedException {
         for (int i = 0; i < 40; i++) {
@@ -38,12 +45,12 @@ public class SolveTorActivityTest {
     @Test
     public void routerOpensTheHelperWithComingDays() throws Exception {
         assertTrue(ARouteServices.INSTANCE.getARouteServiceForHL() instanceof ARouterHLMainImpl);
-        FragmentActivity caller = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        FragmentActivity caller = AppStart.open(Robolectric.buildActivity(FragmentActivity.class));
         SuperIntentManage.INSTANCE.openModule(caller, ActionConstants.ACTION_FESTIVAL_HELPER, "");
         Intent intent = shadowOf(caller).getNextStartedActivity();
         assertEquals(SolveTorActivity.class.getName(), intent.getComponent().getClassName());
 
-        SolveTorActivity helper = Robolectric.buildActivity(SolveTorActivity.class, intent).setup().get();
+        SolveTorActivity helper = AppStart.open(Robolectric.buildActivity(SolveTorActivity.class, intent));
         settle();
         // one tab a kind of day, titled as the kinds' list names them, each a page of its own
         String[] kinds = helper.getResources().getStringArray(com.velviria.belnetor.R.array.lj_hl_festival_type);

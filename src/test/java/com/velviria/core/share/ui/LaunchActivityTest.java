@@ -21,6 +21,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import shared.modules.launch.core.LaunchManager;
+import oms.mmc.fortunetelling.app.AppStart;
 
 /**
  * The launch-image screen as the launch module opens it: it reports the show, ignores back, and a tap
@@ -34,6 +35,7 @@ public class LaunchActivityTest {
 
     @After
     public void tearDown() {
+        AppStart.close();
         LaunchManager.getInstance().setOnLaunchCallback(null);
     }
 
@@ -51,7 +53,7 @@ public class LaunchActivityTest {
             @Override public void show(int value) { heard.add("show " + value); }
             @Override public void click(int value) { heard.add("click " + value); }
         });
-        LaunchActivity activity = Robolectric.buildActivity(LaunchActivity.class, launchIntent()).setup().get();
+        LaunchActivity activity = AppStart.open(Robolectric.buildActivity(LaunchActivity.class, launchIntent()));
         assertNotNull(activity.launchImage);
         assertFalse(activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
         assertFalse(activity.isFinishing());
@@ -73,7 +75,7 @@ public class LaunchActivityTest {
 
     @Test
     public void closesByItselfAfterTheShowTime() {
-        LaunchActivity activity = Robolectric.buildActivity(LaunchActivity.class, launchIntent()).setup().get();
+        LaunchActivity activity = AppStart.open(Robolectric.buildActivity(LaunchActivity.class, launchIntent()));
         assertFalse(activity.isFinishing());
         org.robolectric.shadows.ShadowLooper.idleMainLooper(3, java.util.concurrent.TimeUnit.SECONDS);
         assertTrue(activity.isFinishing());

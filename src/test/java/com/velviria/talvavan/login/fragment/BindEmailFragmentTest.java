@@ -62,7 +62,7 @@ public class BindEmailFragmentTest {
         host.goBindEmail(caller);
         ShadowActivity.IntentForResult bind = shadowOf(caller).getNextStartedActivityForResult();
         assertEquals(BindEmailFragment.class, bind.intent.getSerializableExtra(LoginDisplayActivity.FRAGMENT_CLASS));
-        LoginDisplayActivity screen = Robolectric.buildActivity(LoginDisplayActivity.class, bind.intent).setup().get();
+        LoginDisplayActivity screen = AppStart.open(Robolectric.buildActivity(LoginDisplayActivity.class, bind.intent));
         settle();
         BindEmailFragment form = (BindEmailFragment) screen.fragment;
 
@@ -90,6 +90,7 @@ public class BindEmailFragmentTest {
 
     @After
     public void tearDown() {
+        AppStart.close();
         MsgHandler.getMsgHandler().quit(application);
     }
 }

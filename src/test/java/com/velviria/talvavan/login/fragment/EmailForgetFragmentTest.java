@@ -60,7 +60,7 @@ public class EmailForgetFragmentTest {
 
         host.goEmailForgot(application);
         Intent started = shadowOf(application).getNextStartedActivity();
-        LoginDisplayActivity screen = Robolectric.buildActivity(LoginDisplayActivity.class, started).setup().get();
+        LoginDisplayActivity screen = AppStart.open(Robolectric.buildActivity(LoginDisplayActivity.class, started));
         settle();
         EmailForgetFragment forget = (EmailForgetFragment) screen.fragment;
 
@@ -90,6 +90,7 @@ public class EmailForgetFragmentTest {
 
     @After
     public void tearDown() {
+        AppStart.close();
         MsgHandler.getMsgHandler().quit(application);
     }
 }

@@ -59,7 +59,7 @@ public class ForgetFragmentTest {
 
         host.goForgot(application);
         Intent started = shadowOf(application).getNextStartedActivity();
-        LoginDisplayActivity screen = Robolectric.buildActivity(LoginDisplayActivity.class, started).setup().get();
+        LoginDisplayActivity screen = AppStart.open(Robolectric.buildActivity(LoginDisplayActivity.class, started));
         settle();
         ForgetFragment forget = (ForgetFragment) screen.fragment;
 
@@ -87,6 +87,7 @@ public class ForgetFragmentTest {
 
     @After
     public void tearDown() {
+        AppStart.close();
         MsgHandler.getMsgHandler().quit(application);
     }
 }

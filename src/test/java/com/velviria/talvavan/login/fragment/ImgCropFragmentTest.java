@@ -68,8 +68,8 @@ public class ImgCropFragmentTest {
         BackendStore.User user = store.findUser("13800138442");
 
         host.goProfile(application, false);
-        LoginDisplayActivity screen = Robolectric.buildActivity(LoginDisplayActivity.class,
-                shadowOf(application).getNextStartedActivity()).setup().get();
+        LoginDisplayActivity screen = AppStart.open(Robolectric.buildActivity(LoginDisplayActivity.class,
+                shadowOf(application).getNextStartedActivity()));
         settle();
         ProfileFragment profile = (ProfileFragment) screen.fragment;
 
@@ -93,7 +93,7 @@ public class ImgCropFragmentTest {
         assertNotNull(cropStart);
         assertEquals(AvatarPicker.REQUEST_PHOTO_CUT, cropStart.requestCode);
         assertEquals(ImgCropFragment.class, cropStart.intent.getSerializableExtra(LoginDisplayActivity.FRAGMENT_CLASS));
-        LoginDisplayActivity crop = Robolectric.buildActivity(LoginDisplayActivity.class, cropStart.intent).setup().get();
+        LoginDisplayActivity crop = AppStart.open(Robolectric.buildActivity(LoginDisplayActivity.class, cropStart.intent));
         shadowOf(Looper.getMainLooper()).idle();
         ImgCropFragment cropFragment = (ImgCropFragment) crop.fragment;
         assertNotNull(cropFragment.cropView.getDrawable());
@@ -109,6 +109,7 @@ public class ImgCropFragmentTest {
 
     @After
     public void tearDown() {
+        AppStart.close();
         MsgHandler.getMsgHandler().quit(application);
     }
 }

@@ -56,7 +56,7 @@ public class LoginFragmentTest {
 
         host.goOldLogin(application);
         Intent started = shadowOf(application).getNextStartedActivity();
-        LoginDisplayActivity screen = Robolectric.buildActivity(LoginDisplayActivity.class, started).setup().get();
+        LoginDisplayActivity screen = AppStart.open(Robolectric.buildActivity(LoginDisplayActivity.class, started));
         settle();
         LoginFragment login = (LoginFragment) screen.fragment;
         assertTrue(login.isQuickLogin);
@@ -94,6 +94,7 @@ public class LoginFragmentTest {
 
     @After
     public void tearDown() {
+        AppStart.close();
         MsgHandler.getMsgHandler().quit(application);
     }
 }

@@ -60,7 +60,7 @@ public class ModifiedFragmentTest {
         MsgHandler.getMsgHandler().getMsgClick().goModified(application);
         Intent started = shadowOf(application).getNextStartedActivity();
         assertEquals(LoginDisplayActivity.class.getName(), started.getComponent().getClassName());
-        LoginDisplayActivity screen = Robolectric.buildActivity(LoginDisplayActivity.class, started).setup().get();
+        LoginDisplayActivity screen = AppStart.open(Robolectric.buildActivity(LoginDisplayActivity.class, started));
         settle();
         ModifiedFragment form = (ModifiedFragment) screen.fragment;
         assertEquals("13812345678", form.phoneEdit.getText().toString());
@@ -91,6 +91,7 @@ public class ModifiedFragmentTest {
 
     @After
     public void tearDown() {
+        AppStart.close();
         MsgHandler.getMsgHandler().quit(application);
     }
 }

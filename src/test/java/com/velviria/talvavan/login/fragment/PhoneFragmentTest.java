@@ -62,8 +62,8 @@ public class PhoneFragmentTest {
         other.phone = "13966667777";
 
         host.goProfile(application, false);
-        LoginDisplayActivity profileScreen = Robolectric.buildActivity(LoginDisplayActivity.class,
-                shadowOf(application).getNextStartedActivity()).setup().get();
+        LoginDisplayActivity profileScreen = AppStart.open(Robolectric.buildActivity(LoginDisplayActivity.class,
+                shadowOf(application).getNextStartedActivity()));
         settle();
         ProfileFragment profile = (ProfileFragment) profileScreen.fragment;
         // a user signed in by SMS has a phone, so the profile's phone row offers no binding: the form as the
@@ -72,7 +72,7 @@ public class PhoneFragmentTest {
         ShadowActivity.IntentForResult bind = shadowOf(profileScreen).getNextStartedActivityForResult();
         assertEquals(PhoneFragment.class, bind.intent.getSerializableExtra(LoginDisplayActivity.FRAGMENT_CLASS));
 
-        LoginDisplayActivity screen = Robolectric.buildActivity(LoginDisplayActivity.class, bind.intent).setup().get();
+        LoginDisplayActivity screen = AppStart.open(Robolectric.buildActivity(LoginDisplayActivity.class, bind.intent));
         settle();
         PhoneFragment phone = (PhoneFragment) screen.fragment;
         phone.phoneEdit.setText(other.phone);
@@ -101,6 +101,7 @@ public class PhoneFragmentTest {
 
     @After
     public void tearDown() {
+        AppStart.close();
         MsgHandler.getMsgHandler().quit(application);
     }
 }

@@ -61,7 +61,7 @@ public class ProfileFragmentTest {
         host.goProfile(application, false);
         Intent started = shadowOf(application).getNextStartedActivity();
         assertEquals(LoginDisplayActivity.class.getName(), started.getComponent().getClassName());
-        LoginDisplayActivity screen = Robolectric.buildActivity(LoginDisplayActivity.class, started).setup().get();
+        LoginDisplayActivity screen = AppStart.open(Robolectric.buildActivity(LoginDisplayActivity.class, started));
         settle();
         ProfileFragment profile = (ProfileFragment) screen.fragment;
         assertEquals(nickname, profile.nickNameTv.getText().toString());
@@ -82,6 +82,7 @@ public class ProfileFragmentTest {
 
     @After
     public void tearDown() {
+        AppStart.close();
         MsgHandler.getMsgHandler().quit(application);
     }
 }

@@ -21,6 +21,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import app.login.LoginHostImpl;
 import app.login.MsgHandler;
+import oms.mmc.fortunetelling.app.AppStart;
 
 /**
  * The one-tap login as the login SDK's own host opens it (goLogin: LoginDisplayActivity with
@@ -40,7 +41,7 @@ public class QuickLoginFragmentTest {
         new LoginHostImpl().goLogin(app);
         Intent started = shadowOf(app).getNextStartedActivity();
         assertEquals(QuickLoginFragment.class, started.getSerializableExtra(LoginDisplayActivity.FRAGMENT_CLASS));
-        LoginDisplayActivity screen = Robolectric.buildActivity(LoginDisplayActivity.class, started).setup().get();
+        LoginDisplayActivity screen = AppStart.open(Robolectric.buildActivity(LoginDisplayActivity.class, started));
         ShadowLooper.idleMainLooper();
 
         assertEquals("手机号获取失败，请用其他方式登录", ShadowToast.getTextOfLatestToast());
@@ -52,6 +53,7 @@ public class QuickLoginFragmentTest {
 
     @After
     public void tearDown() {
+        AppStart.close();
         MsgHandler.getMsgHandler().quit(app);
     }
 }

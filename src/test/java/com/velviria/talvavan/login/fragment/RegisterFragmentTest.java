@@ -60,7 +60,7 @@ public class RegisterFragmentTest {
 
         host.goRegist(application);
         Intent started = shadowOf(application).getNextStartedActivity();
-        LoginDisplayActivity screen = Robolectric.buildActivity(LoginDisplayActivity.class, started).setup().get();
+        LoginDisplayActivity screen = AppStart.open(Robolectric.buildActivity(LoginDisplayActivity.class, started));
         settle();
         RegisterFragment register = (RegisterFragment) screen.fragment;
 
@@ -95,6 +95,7 @@ public class RegisterFragmentTest {
 
     @After
     public void tearDown() {
+        AppStart.close();
         MsgHandler.getMsgHandler().quit(application);
     }
 }

@@ -71,6 +71,7 @@ public class UserCenterFragmentTest {
 
     @After
     public void tearDown() {
+        AppStart.close();
         MsgHandler.getMsgHandler().quit(app);
     }
 }

@@ -38,6 +38,7 @@ public class TalvavanUserProviderTest {
 
     @After
     public void tearDown() {
+        AppStart.close();
         handler.quit(app);
     }
 

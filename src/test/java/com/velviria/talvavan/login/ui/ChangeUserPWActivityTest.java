@@ -6,11 +6,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.widget.EditText;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+import oms.mmc.fortunetelling.app.AppStart;
 
 
 
@@ -22,9 +24,14 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class ChangeUserPWActivityTest {
 
+    @After
+    public void closeScreens() {
+        AppStart.close();
+    }
+
 
     private ChangeUserPWActivity open() {
-        return Robolectric.buildActivity(ChangeUserPWActivity.class).setup().get();
+        return AppStart.open(Robolectric.buildActivity(ChangeUserPWActivity.class));
     }
 
     private void fill(ChangeUserPWActivity a, String old, String neu, String again) {

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import com.velviria.talvavan.login.R;
 import com.velviria.talvavan.login.fragment.CompleteUserInfoFragment;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -17,6 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import static org.robolectric.Shadows.shadowOf;
 import org.robolectric.shadows.ShadowLooper;
+import oms.mmc.fortunetelling.app.AppStart;
 
 /**
  * The complete-your-profile screen: the birthday row opens the lunar/solar date picker, and a
@@ -25,9 +27,14 @@ import org.robolectric.shadows.ShadowLooper;
 @RunWith(RobolectricTestRunner.class)
 public class CompleteUserInfoActivityTest {
 
+    @After
+    public void closeScreens() {
+        AppStart.close();
+    }
+
     @Test
     public void birthdayRowOpensThePickerAndShowsTheChosenDate() {
-        CompleteUserInfoActivity activity = Robolectric.buildActivity(CompleteUserInfoActivity.class).setup().get();
+        CompleteUserInfoActivity activity = AppStart.open(Robolectric.buildActivity(CompleteUserInfoActivity.class));
         ShadowLooper.idleMainLooper();
         CompleteUserInfoFragment fragment = (CompleteUserInfoFragment) activity.getSupportFragmentManager()
                 .findFragmentById(R.id.talvavan_login_container);

@@ -11,6 +11,7 @@ import android.widget.EditText;
 import com.velviria.talvavan.login.R;
 import com.velviria.talvavan.login.fragment.ForgetPwdEmailFindFragment;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -18,6 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+import oms.mmc.fortunetelling.app.AppStart;
 
 /**
  * Find the password by e-mail: an address without "@" is refused on the spot; a proper one is
@@ -27,10 +29,15 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class ForgetPwdEmailFindActivityTest {
 
+    @After
+    public void closeScreens() {
+        AppStart.close();
+    }
+
     @Test
     public void badAddressIsRefusedAndUnreachableServiceReportsNetworkError() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        ForgetPwdEmailFindActivity activity = Robolectric.buildActivity(ForgetPwdEmailFindActivity.class).setup().get();
+        ForgetPwdEmailFindActivity activity = AppStart.open(Robolectric.buildActivity(ForgetPwdEmailFindActivity.class));
         ShadowLooper.idleMainLooper();
         ForgetPwdEmailFindFragment fragment = (ForgetPwdEmailFindFragment) activity.getSupportFragmentManager()
                 .findFragmentById(R.id.talvavan_login_container);

@@ -12,6 +12,7 @@ import android.content.Intent;
 import com.velviria.talvavan.login.R;
 import com.velviria.talvavan.login.fragment.LoginFragment;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,12 +24,18 @@ import org.robolectric.shadows.ShadowToast;
 import app.login.LoginHostImpl;
 import app.login.MsgHandler;
 import lingji.backend.BackendServer;
+import oms.mmc.fortunetelling.app.AppStart;
 
 /**
  * The login screen as the app's login host opens it: LoginDisplayActivity showing LoginFragment.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LoginDisplayActivityTest {
+
+    @After
+    public void closeScreens() {
+        AppStart.close();
+    }
 
     @Test
     public void oldLoginOpensLoginFragmentAndRefusesWithoutAgreement() {
@@ -41,7 +48,7 @@ public class LoginDisplayActivityTest {
         assertNotNull(started);
         assertEquals(LoginDisplayActivity.class.getName(), started.getComponent().getClassName());
 
-        LoginDisplayActivity activity = Robolectric.buildActivity(LoginDisplayActivity.class, started).setup().get();
+        LoginDisplayActivity activity = AppStart.open(Robolectric.buildActivity(LoginDisplayActivity.class, started));
         ShadowLooper.idleMainLooper();
         assertTrue(activity.fragment instanceof LoginFragment);
         assertFalse(activity.isFinishing());

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -18,6 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import oms.mmc.liba_fudai.R;
+import oms.mmc.fortunetelling.app.AppStart;
 
 /**
  * The lucky-bag home (the router's MainActivity): a tap on a bag of the grid opens that bag's
@@ -26,10 +28,15 @@ import oms.mmc.liba_fudai.R;
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 
+    @After
+    public void closeScreens() {
+        AppStart.close();
+    }
+
     @Test
     public void tappedBagOpensItsDetailAndMyBagsOpensBoughtBags() {
         Application app = RuntimeEnvironment.getApplication();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = AppStart.open(Robolectric.buildActivity(MainActivity.class));
         RecyclerView grid = main.findViewById(R.id.main_recyclerView);
         String[] names = app.getResources().getStringArray(R.array.fb_name);
         assertEquals(names.length, grid.getAdapter().getItemCount());
@@ -42,7 +49,7 @@ public class MainActivityTest {
         assertEquals(BagDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(4, detail.getIntExtra("ext_data_1", -1));
 
-        BagDetailActivity bag = Robolectric.buildActivity(BagDetailActivity.class, detail).setup().get();
+        BagDetailActivity bag = AppStart.open(Robolectric.buildActivity(BagDetailActivity.class, detail));
         assertEquals(names[4], ((TextView) bag.findViewById(R.id.toolbar_title)).getText().toString());
 
         main.findViewById(R.id.mybags).performClick();

@@ -9,6 +9,7 @@ import android.widget.HeaderViewListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -21,6 +22,7 @@ import java.util.List;
 import oms.mmc.DaShi.R;
 import oms.mmc.DaShi.model.data.EvaluateData;
 import oms.mmc.DaShi.ui.adapter.EvaluateAdapter;
+import oms.mmc.fortunetelling.app.AppStart;
 
 /**
  * The master app's list of all evaluations (declared in the manifest; opened with the master's id
@@ -30,6 +32,11 @@ import oms.mmc.DaShi.ui.adapter.EvaluateAdapter;
  */
 @RunWith(RobolectricTestRunner.class)
 public class EvaluateActivityTest {
+
+    @After
+    public void closeScreens() {
+        AppStart.close();
+    }
 
     private static EvaluateData.ItemsBean item(String name, String words) {
         EvaluateData.ItemsBean item = new EvaluateData.ItemsBean();
@@ -41,7 +48,7 @@ public class EvaluateActivityTest {
     @Test
     public void opensTitledAndPagesAreAppended() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), EvaluateActivity.class).putExtra("id", 7L);
-        EvaluateActivity screen = Robolectric.buildActivity(EvaluateActivity.class, intent).setup().get();
+        EvaluateActivity screen = AppStart.open(Robolectric.buildActivity(EvaluateActivity.class, intent));
         assertFalse(screen.isFinishing());
         assertEquals(screen.getString(R.string.dashi_pingjia_all),
                 screen.getTopBarView().getTopTextView().getText().toString());

@@ -3,10 +3,12 @@ package oms.mmc.DaShi.ui.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import oms.mmc.fortunetelling.app.AppStart;
 
 /**
  * The master app's entry screen (易起问) opens under its top bar with its title, and the bar's
@@ -15,9 +17,14 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 
+    @After
+    public void closeScreens() {
+        AppStart.close();
+    }
+
     @Test
     public void opensWithItsTitleAndBackCloses() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = AppStart.open(Robolectric.buildActivity(MainActivity.class));
         assertEquals("易起问", main.getTopBarView().getTopTextView().getText().toString());
 
         main.getTopBarView().getLeftButton().performClick();

@@ -7,6 +7,7 @@ import android.app.Application;
 import android.widget.ImageView;
 
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -15,6 +16,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import oms.mmc.DaShi.R;
+import oms.mmc.fortunetelling.app.AppStart;
 
 /**
  * The master app's rule screen: titled 规则说明; with no rule picture in the online parameters
@@ -23,11 +25,16 @@ import oms.mmc.DaShi.R;
 @RunWith(RobolectricTestRunner.class)
 public class RuleActivityTest {
 
+    @After
+    public void closeScreens() {
+        AppStart.close();
+    }
+
     @Test
     public void withoutOnlineRulePicturesTheBundledOnesShow() {
         Application app = RuntimeEnvironment.getApplication();
 
-        RuleActivity rule = Robolectric.buildActivity(RuleActivity.class).setup().get();
+        RuleActivity rule = AppStart.open(Robolectric.buildActivity(RuleActivity.class));
         ShadowLooper.idleMainLooper();
         assertEquals(app.getString(R.string.dashi_guizeshuoming),
                 rule.getTopBarView().getTopTextView().getText().toString());

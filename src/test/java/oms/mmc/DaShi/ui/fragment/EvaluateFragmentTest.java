@@ -9,6 +9,7 @@ import android.widget.ListView;
 
 import androidx.fragment.app.FragmentActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -17,6 +18,7 @@ import org.robolectric.Shadows;
 
 import oms.mmc.DaShi.R;
 import oms.mmc.DaShi.ui.activity.EvaluateActivity;
+import oms.mmc.fortunetelling.app.AppStart;
 
 /**
  * The master home page's evaluation block: it gets the master's id and the evaluations as JSON,
@@ -25,6 +27,11 @@ import oms.mmc.DaShi.ui.activity.EvaluateActivity;
  */
 @RunWith(RobolectricTestRunner.class)
 public class EvaluateFragmentTest {
+
+    @After
+    public void closeScreens() {
+        AppStart.close();
+    }
 
     private static String json(int count) {
         StringBuilder items = new StringBuilder();
@@ -36,7 +43,7 @@ public class EvaluateFragmentTest {
     }
 
     private static FragmentActivity host(EvaluateFragment fragment) {
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        FragmentActivity activity = AppStart.open(Robolectric.buildActivity(FragmentActivity.class));
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         return activity;
     }

@@ -36,6 +36,7 @@ public class WishShopActivityTest {
 
     @After
     public void tearDown() {
+        AppStart.close();
         BackendServer.ensureStarted().prayer().store().plates.clear();
     }
 
@@ -56,7 +57,7 @@ public class WishShopActivityTest {
         SuperIntentManage.INSTANCE.openModule(home, ActionConstants.ACTION_XUYUANSHU, "101");
         Intent intent = shadowOf(home).getNextStartedActivity();
         assertEquals(WishShopActivity.class.getName(), intent.getComponent().getClassName());
-        WishShopActivity shop = Robolectric.buildActivity(WishShopActivity.class, intent).setup().get();
+        WishShopActivity shop = AppStart.open(Robolectric.buildActivity(WishShopActivity.class, intent));
 
         int types = shop.getResources().getStringArray(R.array.lj_wish_tree_type_name).length;
         assertEquals(types, shop.getViewBinding().vVp2.getAdapter().getItemCount());

@@ -29,6 +29,7 @@ public class WishCenterActivityTest {
 
     @After
     public void tearDown() {
+        AppStart.close();
         BackendServer.ensureStarted().prayer().store().plates.clear();
     }
 
@@ -40,7 +41,7 @@ public class WishCenterActivityTest {
 
         shadowOf(home).clearNextStartedActivities();
         WishNavigator.showWishCenterActivity(home);
-        WishCenterActivity centre = Robolectric.buildActivity(WishCenterActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        WishCenterActivity centre = AppStart.open(Robolectric.buildActivity(WishCenterActivity.class, shadowOf(home).getNextStartedActivity()));
         assertTrue(AppStart.await(() -> {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS); // the refresh layout's animation
             return centre.getViewModel().getMList().getValue() != null;

@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.Button;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -21,6 +22,7 @@ import app.elvevex.cache.WishNavigator;
 import app.wish.PlateLevel;
 import oms.mmc.WishingTree.wrapper.ElveVexTypeWrapper;
 import oms.mmc.aldalor.R;
+import oms.mmc.fortunetelling.app.AppStart;
 
 /**
  * The wish form of the wish tree, opened as a chosen plate opens it (WishNavigator.showWriteWishContent):
@@ -29,6 +31,11 @@ import oms.mmc.aldalor.R;
  */
 @RunWith(RobolectricTestRunner.class)
 public class WriteWishInfoActivityTest {
+
+    @After
+    public void closeScreens() {
+        AppStart.close();
+    }
 
     private static WriteWishInfoActivity open(int level) {
         ElveVexTypeWrapper plate = new ElveVexTypeWrapper();
@@ -39,7 +46,7 @@ public class WriteWishInfoActivityTest {
         WishNavigator.showWriteWishContent(chooser, plate, WriteWishInfoActivity.TYPE_PAY_WRITE, null);
         Intent intent = shadowOf(chooser).getNextStartedActivity();
         assertNotNull(intent);
-        return Robolectric.buildActivity(WriteWishInfoActivity.class, intent).setup().get();
+        return AppStart.open(Robolectric.buildActivity(WriteWishInfoActivity.class, intent));
     }
 
     private static Button submit(WriteWishInfoActivity form) {

@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.Button;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,6 +30,11 @@ import oms.mmc.centerservice.manage.pay.PayActivity;
 @RunWith(RobolectricTestRunner.class)
 public class WtBackWishActivityTest {
 
+    @After
+    public void closeScreens() {
+        AppStart.close();
+    }
+
     @Test
     public void theChosenAmountGoesToPayAndAnUnpaidReturnKeepsTheScreen() {
         WishReturnPayWrapper wish = new WishReturnPayWrapper();
@@ -39,7 +45,7 @@ public class WtBackWishActivityTest {
         WishNavigator.showBackWishActivity(mine, wish);
         Intent intent = shadowOf(mine).getNextStartedActivity();
         assertNotNull(intent);
-        WtBackWishActivity back = Robolectric.buildActivity(WtBackWishActivity.class, intent).setup().get();
+        WtBackWishActivity back = AppStart.open(Robolectric.buildActivity(WtBackWishActivity.class, intent));
 
         Button six = back.findViewById(R.id.aldalor_backwish_6);
         Button sixtyEight = back.findViewById(R.id.aldalor_backwish_68);

@@ -44,6 +44,7 @@ public class WtMyWishActivityTest {
 
     @After
     public void tearDown() {
+        AppStart.close();
         BackendServer.ensureStarted().prayer().store().plates.clear();
     }
 
@@ -55,7 +56,7 @@ public class WtMyWishActivityTest {
         plate.setTitle("事业");
         plate.setLevel(PlateLevel.freeLevel);
         WishNavigator.showWriteWishContent(from, plate, WriteWishInfoActivity.TYPE_PAY_WRITE, null);
-        WriteWishInfoActivity form = Robolectric.buildActivity(WriteWishInfoActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
+        WriteWishInfoActivity form = AppStart.open(Robolectric.buildActivity(WriteWishInfoActivity.class, shadowOf(from).getNextStartedActivity()));
         form.nameInput.setText(name);
         form.contentInput.setText(content);
         form.findViewById(R.id.oms_mmc_top_right_btn).performClick();
@@ -73,7 +74,7 @@ public class WtMyWishActivityTest {
         SuperIntentManage.INSTANCE.openModule(home, ActionConstants.ACTION_XUYUANSHU, "102");
         Intent intent = shadowOf(home).getNextStartedActivity();
         assertEquals(WtMyWishActivity.class.getName(), intent.getComponent().getClassName());
-        WtMyWishActivity mine = Robolectric.buildActivity(WtMyWishActivity.class, intent).setup().get();
+        WtMyWishActivity mine = AppStart.open(Robolectric.buildActivity(WtMyWishActivity.class, intent));
         RecyclerView list = mine.findViewById(R.id.aldalor_mywish_rv);
         // the list comes by the refresh layout's autoRefresh and its animation: the looper's clock goes on
         assertTrue(AppStart.await(() -> {

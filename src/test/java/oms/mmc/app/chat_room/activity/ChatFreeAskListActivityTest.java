@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.time.Duration;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -21,6 +22,7 @@ import org.robolectric.shadows.ShadowToast;
 import lingji.backend.BackendServer;
 import oms.mmc.app.chat_room.R;
 import oms.mmc.app.chat_room.bean.ChatFreeAskResultBean;
+import oms.mmc.fortunetelling.app.AppStart;
 
 /**
  * The masters a free question may go to, opened as the question's form opens it (startActivity with
@@ -29,6 +31,11 @@ import oms.mmc.app.chat_room.bean.ChatFreeAskResultBean;
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChatFreeAskListActivityTest {
+
+    @After
+    public void closeScreens() {
+        AppStart.close();
+    }
 
     private static void idle() {
         for (int i = 0; i < 4; i++) {
@@ -52,7 +59,7 @@ public class ChatFreeAskListActivityTest {
         assertEquals(ChatFreeAskListActivity.class.getName(), opened.getComponent().getClassName());
 
         ShadowToast.reset();
-        ChatFreeAskListActivity list = Robolectric.buildActivity(ChatFreeAskListActivity.class, opened).setup().get();
+        ChatFreeAskListActivity list = AppStart.open(Robolectric.buildActivity(ChatFreeAskListActivity.class, opened));
         idle();
         assertEquals("问题类型不存在", ShadowToast.getTextOfLatestToast());
         // only the header (the system's own answerer) is in the list

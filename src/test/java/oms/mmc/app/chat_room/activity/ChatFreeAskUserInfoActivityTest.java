@@ -45,6 +45,7 @@ public class ChatFreeAskUserInfoActivityTest {
 
     @After
     public void tearDown() {
+        AppStart.close();
         ImStart.signOut();
     }
 
@@ -68,8 +69,8 @@ public class ChatFreeAskUserInfoActivityTest {
         ChatMasterMainFragment hall = new ChatMasterMainFragment();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, hall).commitNow();
         hall.requireView().findViewById(R.id.vClFreeAsk).performClick();
-        ChatFreeAskUserInfoActivity form = Robolectric.buildActivity(ChatFreeAskUserInfoActivity.class,
-                ImStart.started(host, ChatFreeAskUserInfoActivity.class)).setup().get();
+        ChatFreeAskUserInfoActivity form = AppStart.open(Robolectric.buildActivity(ChatFreeAskUserInfoActivity.class,
+                ImStart.started(host, ChatFreeAskUserInfoActivity.class)));
 
         tap(form.findViewById(R.id.vStvAskNow));
         assertEquals(form.getString(R.string.chatHindUserNameInput), ShadowToast.getTextOfLatestToast());
@@ -84,15 +85,15 @@ public class ChatFreeAskUserInfoActivityTest {
         form.chooseTimeSuccess(birthday, false);
         form.chooseAreaSuccess("广东省", "广州市", "天河区");
         tap(form.findViewById(R.id.vStvAskNow));
-        ChatFreeAskInputActivity input = Robolectric.buildActivity(ChatFreeAskInputActivity.class,
-                ImStart.started(form, ChatFreeAskInputActivity.class)).setup().get();
+        ChatFreeAskInputActivity input = AppStart.open(Robolectric.buildActivity(ChatFreeAskInputActivity.class,
+                ImStart.started(form, ChatFreeAskInputActivity.class)));
         RecyclerView prompts = input.findViewById(R.id.vRvQuestion);
         assertTrue(AppStart.await(() -> prompts.getAdapter().getItemCount() == type.prompts.size()));
         ((EditText) input.findViewById(R.id.vEtQuestion)).setText("我适合换工作吗");
         tap(input.findViewById(R.id.vStvAskNow));
 
-        ChatFreeAskListActivity masters = Robolectric.buildActivity(ChatFreeAskListActivity.class,
-                ImStart.started(input, ChatFreeAskListActivity.class)).setup().get();
+        ChatFreeAskListActivity masters = AppStart.open(Robolectric.buildActivity(ChatFreeAskListActivity.class,
+                ImStart.started(input, ChatFreeAskListActivity.class)));
         RecyclerView list = masters.findViewById(R.id.vRvFreeAskList);
         assertTrue(AppStart.await(() -> list.getAdapter().getItemCount() > 1));
         ImStart.row(list, 1).performClick(); // row 0 is the platform's own dispatch
@@ -113,8 +114,8 @@ public class ChatFreeAskUserInfoActivityTest {
         // Paid (the pay's answer, here the test's own call), the ask is in the user's free-ask orders.
         payOrder.status = 1;
         SuperIntentManage.INSTANCE.openModule(home, ActionConstants.ACTION_MASTER_ASK_ORDER, null);
-        ChatOrderActivity orders = Robolectric.buildActivity(ChatOrderActivity.class,
-                ImStart.started(home, ChatOrderActivity.class)).setup().get();
+        ChatOrderActivity orders = AppStart.open(Robolectric.buildActivity(ChatOrderActivity.class,
+                ImStart.started(home, ChatOrderActivity.class)));
         ChatFreeOrderFragment[] free = {null};
         assertTrue(AppStart.await(() -> {
             for (Fragment f : orders.getSupportFragmentManager().getFragments()) {

@@ -45,6 +45,7 @@ public class ChatMasterTrendsDetailActivityTest {
 
     @After
     public void tearDown() {
+        AppStart.close();
         ImStart.signOut();
     }
 
@@ -64,7 +65,7 @@ public class ChatMasterTrendsDetailActivityTest {
         } while (opened != null && !ChatMasterTrendsDetailActivity.class.getName().equals(opened.intent.getComponent().getClassName()));
         assertNotNull(opened);
         assertEquals(101, opened.requestCode);
-        ChatMasterTrendsDetailActivity detail = Robolectric.buildActivity(ChatMasterTrendsDetailActivity.class, opened.intent).setup().get();
+        ChatMasterTrendsDetailActivity detail = AppStart.open(Robolectric.buildActivity(ChatMasterTrendsDetailActivity.class, opened.intent));
         idle();
         assertEquals("今日宜静心", ((TextView) detail.findViewById(R.id.vTvContent)).getText().toString());
         assertEquals(View.GONE, detail.findViewById(R.id.vLlEmptyBox).getVisibility());

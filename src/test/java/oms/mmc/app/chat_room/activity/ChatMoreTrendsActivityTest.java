@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.time.Duration;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -22,6 +23,7 @@ import lingji.backend.BackendServer;
 import lingji.backend.BackendStore;
 import oms.mmc.app.chat_room.R;
 import oms.mmc.fortunetelling.baselibrary.util.IntentNavigator;
+import oms.mmc.fortunetelling.app.AppStart;
 
 /**
  * A master's reviews, opened as the master's page opens them (its "more" under the reviews, with
@@ -30,6 +32,11 @@ import oms.mmc.fortunetelling.baselibrary.util.IntentNavigator;
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChatMoreTrendsActivityTest {
+
+    @After
+    public void closeScreens() {
+        AppStart.close();
+    }
 
     private static void idle() {
         for (int i = 0; i < 4; i++) {
@@ -57,7 +64,7 @@ public class ChatMoreTrendsActivityTest {
         Intent opened = shadowOf(host).getNextStartedActivity();
         assertNotNull(opened);
         assertEquals(ChatMoreTrendsActivity.class.getName(), opened.getComponent().getClassName());
-        ChatMoreTrendsActivity reviews = Robolectric.buildActivity(ChatMoreTrendsActivity.class, opened).setup().get();
+        ChatMoreTrendsActivity reviews = AppStart.open(Robolectric.buildActivity(ChatMoreTrendsActivity.class, opened));
         RecyclerView tags = reviews.findViewById(R.id.vRvCommentTag);
         RecyclerView list = reviews.findViewById(R.id.vRvComment);
         for (int i = 0; i < 10 && list.getAdapter().getItemCount() == 0; i++) idle();

@@ -13,6 +13,7 @@ import com.google.android.material.tabs.TabLayout;
 
 import java.time.Duration;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,6 +26,7 @@ import oms.mmc.app.chat_room.R;
 import oms.mmc.fortunetelling.baselibrary.manage.SuperIntentManage;
 import oms.mmc.fortunetelling.baselibrary.util.ActionConstants;
 import oms.mmc.fortunetelling.baselibrary.util.IntentNavigator;
+import oms.mmc.fortunetelling.app.AppStart;
 
 /**
  * The chat room's side screens, each opened as the app opens it: the masters' ranking (from the
@@ -34,6 +36,11 @@ import oms.mmc.fortunetelling.baselibrary.util.IntentNavigator;
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChatRoomSideScreensTest {
+
+    @After
+    public void closeScreens() {
+        AppStart.close();
+    }
 
     private static void idle() {
         for (int i = 0; i < 3; i++) {
@@ -48,7 +55,7 @@ public class ChatRoomSideScreensTest {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         IntentNavigator.INSTANCE.sendToActivity(host, ChatMasterRankActivity.class, -1, -1).go();
         Intent opened = shadowOf(host).getNextStartedActivity();
-        ChatMasterRankActivity rank = Robolectric.buildActivity(ChatMasterRankActivity.class, opened).setup().get();
+        ChatMasterRankActivity rank = AppStart.open(Robolectric.buildActivity(ChatMasterRankActivity.class, opened));
         idle();
         TabLayout tabs = rank.findViewById(R.id.vTbRankTab);
         assertEquals(3, tabs.getTabCount());
@@ -67,7 +74,7 @@ public class ChatRoomSideScreensTest {
         assertEquals(ChatFreeDetailActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals("55", opened.getStringExtra("extra_key_id"));
         ShadowToast.reset();
-        Robolectric.buildActivity(ChatFreeDetailActivity.class, opened).setup();
+        AppStart.open(Robolectric.buildActivity(ChatFreeDetailActivity.class, opened));
         idle();
         // Signed out, the back end refuses the question's detail: the page says so.
         assertEquals("登录已过期，请重新登录", ShadowToast.getTextOfLatestToast());
@@ -78,8 +85,8 @@ public class ChatRoomSideScreensTest {
         BackendServer.ensureStarted();
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         MsgHandler.getMsgHandler().quit(host.getApplication());
-        ChatFreeAskPaySuccessActivity paid = Robolectric.buildActivity(ChatFreeAskPaySuccessActivity.class,
-                new Intent(host, ChatFreeAskPaySuccessActivity.class)).setup().get();
+        ChatFreeAskPaySuccessActivity paid = AppStart.open(Robolectric.buildActivity(ChatFreeAskPaySuccessActivity.class,
+                new Intent(host, ChatFreeAskPaySuccessActivity.class)));
         paid.findViewById(R.id.vStvGoToOrder).performClick();
         idle();
         assertTrue(paid.isFinishing());

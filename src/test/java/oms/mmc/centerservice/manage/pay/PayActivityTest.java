@@ -35,6 +35,7 @@ import app.endpoints2.ApiConfig;
 import lingji.backend.BackendServer;
 import lingji.backend.BackendStore;
 import oms.mmc.centerservice.dialog.ServicePaySuccessDialog;
+import oms.mmc.fortunetelling.app.AppStart;
 
 /**
  * The pay entry as PayManager.goPay opens it: it hands the order to the pay screen, and takes its
@@ -57,10 +58,10 @@ public class PayActivityTest {
 
     private PayActivity open(BackendStore.Order order) {
         store = BackendServer.ensureStarted().store();
-        FragmentActivity caller = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        FragmentActivity caller = AppStart.open(Robolectric.buildActivity(FragmentActivity.class));
         PayManager.goPay(caller, PayParams.genPayParams(ApiConfig.APP_ID, order == null ? "LJ0" : order.orderId), 99);
         Intent intent = shadowOf(caller).getNextStartedActivityForResult().intent;
-        PayActivity entry = Robolectric.buildActivity(PayActivity.class, intent).setup().get();
+        PayActivity entry = AppStart.open(Robolectric.buildActivity(PayActivity.class, intent));
         ShadowActivity.IntentForResult pay = shadowOf(entry).getNextStartedActivityForResult();
         assertEquals(com.talvavan.pay.PayActivity.class.getName(), pay.intent.getComponent().getClassName());
         assertEquals(567, pay.requestCode);
@@ -70,6 +71,7 @@ public class PayActivityTest {
 
     @After
     public void tearDown() {
+        AppStart.close();
         BackendServer.ensureStarted().store().onlineParams.get(ApiConfig.APP_ID).remove("pay_success_dialog");
         OnlineParamManager.getInstance().clearOnlineData();
     }

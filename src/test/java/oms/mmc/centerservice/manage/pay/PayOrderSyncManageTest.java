@@ -76,6 +76,7 @@ public class PayOrderSyncManageTest {
 
     @After
     public void tearDown() {
+        AppStart.close();
         MsgHandler.getMsgHandler().quit(org.robolectric.RuntimeEnvironment.getApplication());
     }
 }

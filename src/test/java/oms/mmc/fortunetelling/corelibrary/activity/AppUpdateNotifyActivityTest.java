@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.widget.TextView;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -17,6 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import oms.mmc.fortunetelling.corelibrary.R;
+import oms.mmc.fortunetelling.app.AppStart;
 
 /**
  * The update notice opened with its extras (version, url, content): it shows them; "open" opens
@@ -25,13 +27,18 @@ import oms.mmc.fortunetelling.corelibrary.R;
 @RunWith(RobolectricTestRunner.class)
 public class AppUpdateNotifyActivityTest {
 
+    @After
+    public void closeScreens() {
+        AppStart.close();
+    }
+
     private AppUpdateNotifyActivity open() {
         Application app = RuntimeEnvironment.getApplication();
         Intent intent = new Intent(app, AppUpdateNotifyActivity.class);
         intent.putExtra("version", 812);
         intent.putExtra("url", "http://127.0.0.1:18600/app/update");
         intent.putExtra("content", "修复问题");
-        return Robolectric.buildActivity(AppUpdateNotifyActivity.class, intent).setup().get();
+        return AppStart.open(Robolectric.buildActivity(AppUpdateNotifyActivity.class, intent));
     }
 
     @Test

@@ -13,6 +13,7 @@ import android.os.Looper;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,6 +24,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import oms.mmc.fortunetelling.corelibrary.R;
 import oms.mmc.fortunetelling.corelibrary.core.BookMarkManager;
 import oms.mmc.fortunetelling.corelibrary.model.BookMark;
+import oms.mmc.fortunetelling.app.AppStart;
 
 /**
  * The bookmark list, opened by its intent as the old web screens open it: a page saved through
@@ -31,6 +33,11 @@ import oms.mmc.fortunetelling.corelibrary.model.BookMark;
  */
 @RunWith(RobolectricTestRunner.class)
 public class BookMarkActivityTest {
+
+    @After
+    public void closeScreens() {
+        AppStart.close();
+    }
 
     private static BookMark page(String title, String url) {
         BookMark bookMark = new BookMark();
@@ -48,8 +55,8 @@ public class BookMarkActivityTest {
         assertTrue(manager.submitAddBookMark(saved));
         assertFalse(saved.getId().isEmpty());
 
-        BookMarkActivity screen = Robolectric.buildActivity(BookMarkActivity.class,
-                new Intent(app, BookMarkActivity.class)).setup().get();
+        BookMarkActivity screen = AppStart.open(Robolectric.buildActivity(BookMarkActivity.class,
+                new Intent(app, BookMarkActivity.class)));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("我的书签", screen.getTopBarView().getTopTextView().getText().toString());
 

@@ -23,6 +23,7 @@ import app.http2.MMCHttp;
 import oms.mmc.fortunetelling.baselibrary.model.ModelItem;
 import oms.mmc.fortunetelling.corelibrary.R;
 import oms.mmc.fortunetelling.corelibrary.core.MingLiDataManager;
+import oms.mmc.fortunetelling.app.AppStart;
 
 /**
  * One category of the fortune-telling store, opened by its intent ("category", "category_name"): after
@@ -35,6 +36,7 @@ public class CateListActivityTest {
 
     @After
     public void simplified() {
+        AppStart.close();
         MMCHttp.getInstance().setTurnToTraditional(false);
     }
 
@@ -69,7 +71,7 @@ public class CateListActivityTest {
         Application app = RuntimeEnvironment.getApplication();
         Intent intent = new Intent(app, CateListActivity.class)
                 .putExtra("category", category).putExtra("category_name", name);
-        return Robolectric.buildActivity(CateListActivity.class, intent).setup().get();
+        return AppStart.open(Robolectric.buildActivity(CateListActivity.class, intent));
     }
 
     @Test

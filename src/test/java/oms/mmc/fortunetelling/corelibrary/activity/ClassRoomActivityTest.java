@@ -9,6 +9,7 @@ import android.content.Intent;
 
 import com.google.android.material.tabs.TabLayout;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -18,6 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 import oms.mmc.fortunetelling.baselibrary.manage.SuperIntentManage;
 import oms.mmc.fortunetelling.baselibrary.util.ActionConstants;
 import oms.mmc.fortunetelling.corelibrary.R;
+import oms.mmc.fortunetelling.app.AppStart;
 
 /**
  * The classroom as the router opens it (ACTION_CLASSROOM): three tabs, BaZi, ZiWei and constellation, in the
@@ -26,6 +28,11 @@ import oms.mmc.fortunetelling.corelibrary.R;
 @RunWith(RobolectricTestRunner.class)
 public class ClassRoomActivityTest {
 
+    @After
+    public void closeScreens() {
+        AppStart.close();
+    }
+
     @Test
     public void classroomShowsItsThreeTabsInPageOrder() {
         Application app = RuntimeEnvironment.getApplication();
@@ -33,7 +40,7 @@ public class ClassRoomActivityTest {
         SuperIntentManage.INSTANCE.openModule(host, ActionConstants.ACTION_CLASSROOM, null);
         Intent intent = shadowOf(host).getNextStartedActivity();
         assertEquals(ClassRoomActivity.class.getName(), intent.getComponent().getClassName());
-        ClassRoomActivity activity = Robolectric.buildActivity(ClassRoomActivity.class, intent).setup().get();
+        ClassRoomActivity activity = AppStart.open(Robolectric.buildActivity(ClassRoomActivity.class, intent));
         TabLayout tabs = activity.findViewById(R.id.classRoomTab);
         assertEquals(3, tabs.getTabCount());
         assertEquals(app.getString(R.string.dramevex_classroom_bazi_tab), tabs.getTabAt(0).getText().toString());

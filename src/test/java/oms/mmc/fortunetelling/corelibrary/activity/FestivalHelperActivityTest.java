@@ -9,6 +9,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -22,6 +23,7 @@ import java.util.Arrays;
 import almanac2.BelneTor2;
 import app.adapter.FestivalAdapter;
 import oms.mmc.fortunetelling.corelibrary.R;
+import oms.mmc.fortunetelling.app.AppStart;
 
 /**
  * The festival helper as the prayer page opens it (PrayWishFragment: an intent naming the class):
@@ -32,12 +34,17 @@ import oms.mmc.fortunetelling.corelibrary.R;
 @RunWith(RobolectricTestRunner.class)
 public class FestivalHelperActivityTest {
 
+    @After
+    public void closeScreens() {
+        AppStart.close();
+    }
+
     @Test
     public void opensWithItsEightTabsAndNoPrayerButtonWhileShielded() throws Exception {
         Intent intent = new Intent();
         intent.setClassName(RuntimeEnvironment.getApplication(),
                 "oms.mmc.fortunetelling.corelibrary.activity.FestivalHelperActivity");
-        FestivalHelperActivity screen = Robolectric.buildActivity(FestivalHelperActivity.class, intent).setup().get();
+        FestivalHelperActivity screen = AppStart.open(Robolectric.buildActivity(FestivalHelperActivity.class, intent));
 
         ViewPager2 pages = screen.findViewById(R.id.festivalVp2);
         for (int i = 0; i < 200 && pages.getAdapter() == null; i++) {

@@ -11,6 +11,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -21,6 +22,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 
 import oms.mmc.fortunetelling.corelibrary.R;
+import oms.mmc.fortunetelling.app.AppStart;
 
 /**
  * The older "find my password" screen, opened by its intent: an empty address is refused at the field;
@@ -31,10 +33,15 @@ import oms.mmc.fortunetelling.corelibrary.R;
 @RunWith(RobolectricTestRunner.class)
 public class FindPassWordActivityTest {
 
+    @After
+    public void closeScreens() {
+        AppStart.close();
+    }
+
     private FindPassWordActivity open() {
         Application app = RuntimeEnvironment.getApplication();
-        return Robolectric.buildActivity(FindPassWordActivity.class,
-                new Intent(app, FindPassWordActivity.class)).setup().get();
+        return AppStart.open(Robolectric.buildActivity(FindPassWordActivity.class,
+                new Intent(app, FindPassWordActivity.class)));
     }
 
     @Test

@@ -10,6 +10,7 @@ import android.content.Intent;
 
 import androidx.viewpager.widget.ViewPager;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -19,6 +20,7 @@ import org.robolectric.shadows.ShadowActivity;
 import lingji.backend.BackendServer;
 import oms.mmc.fortunetelling.corelibrary.R;
 import oms.mmc.fortunetelling.corelibrary.activity.newest.SuperMainActivity;
+import oms.mmc.fortunetelling.app.AppStart;
 
 /**
  * The first-run guide as a caller opens it for a result (startActivityForResult): the pager gets
@@ -28,6 +30,11 @@ import oms.mmc.fortunetelling.corelibrary.activity.newest.SuperMainActivity;
 @RunWith(RobolectricTestRunner.class)
 public class GuideActivityTest {
 
+    @After
+    public void closeScreens() {
+        AppStart.close();
+    }
+
     @Test
     public void finishButtonEndsTheGuideWithResult888ForTheHomeShell() {
         BackendServer.ensureStarted();
@@ -36,7 +43,7 @@ public class GuideActivityTest {
         Intent started = shadowOf(caller).getNextStartedActivity();
         assertNotNull(started);
 
-        GuideActivity guide = Robolectric.buildActivity(GuideActivity.class, started).setup().get();
+        GuideActivity guide = AppStart.open(Robolectric.buildActivity(GuideActivity.class, started));
         ViewPager pager = guide.findViewById(R.id.guide_viewpager);
         assertTrue(pager.getAdapter() == guide.guideAdapter);
 

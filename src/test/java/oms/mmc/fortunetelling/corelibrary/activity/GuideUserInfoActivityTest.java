@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -14,16 +15,22 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import oms.mmc.fortunetelling.corelibrary.R;
+import oms.mmc.fortunetelling.app.AppStart;
 
 /** The profile guide opened by its intent: its button goes on to the profile screen. */
 @RunWith(RobolectricTestRunner.class)
 public class GuideUserInfoActivityTest {
 
+    @After
+    public void closeScreens() {
+        AppStart.close();
+    }
+
     @Test
     public void theButtonLeadsToTheProfile() {
         Application app = RuntimeEnvironment.getApplication();
-        GuideUserInfoActivity screen = Robolectric.buildActivity(GuideUserInfoActivity.class,
-                new Intent(app, GuideUserInfoActivity.class)).setup().get();
+        GuideUserInfoActivity screen = AppStart.open(Robolectric.buildActivity(GuideUserInfoActivity.class,
+                new Intent(app, GuideUserInfoActivity.class)));
         screen.findViewById(R.id.test_btn).performClick();
         Intent next = shadowOf(screen).getNextStartedActivity();
         assertEquals(UserInfoActivity.class.getName(), next.getComponent().getClassName());

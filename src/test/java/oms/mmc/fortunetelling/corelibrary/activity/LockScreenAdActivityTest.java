@@ -11,6 +11,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -22,6 +23,7 @@ import java.util.Date;
 import java.util.Locale;
 
 import oms.mmc.fortunetelling.corelibrary.R;
+import oms.mmc.fortunetelling.app.AppStart;
 
 /**
  * The lock-screen notice opened by its intent: it shows the time, the date and today's first
@@ -29,6 +31,11 @@ import oms.mmc.fortunetelling.corelibrary.R;
  */
 @RunWith(RobolectricTestRunner.class)
 public class LockScreenAdActivityTest {
+
+    @After
+    public void closeScreens() {
+        AppStart.close();
+    }
 
     private static void touch(View view, int action, float y) {
         long now = SystemClock.uptimeMillis();
@@ -41,8 +48,8 @@ public class LockScreenAdActivityTest {
     @Test
     public void showsTodayAndOnlyASwipeUpLeaves() {
         Application app = RuntimeEnvironment.getApplication();
-        LockScreenAdActivity screen = Robolectric.buildActivity(LockScreenAdActivity.class,
-                new Intent(app, LockScreenAdActivity.class)).setup().get();
+        LockScreenAdActivity screen = AppStart.open(Robolectric.buildActivity(LockScreenAdActivity.class,
+                new Intent(app, LockScreenAdActivity.class)));
 
         String date = new SimpleDateFormat("MM月dd日 EEEE", Locale.CHINA).format(new Date());
         assertEquals(date, ((TextView) screen.findViewById(R.id.tv_date)).getText().toString());

@@ -11,6 +11,7 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -20,6 +21,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import oms.mmc.fortunetelling.baselibrary.account.callback.RequestResult;
 import oms.mmc.fortunetelling.corelibrary.R;
+import oms.mmc.fortunetelling.app.AppStart;
 
 /**
  * The screen that asks a QQ / Sina sign-in for an account id, opened by its intent: without a known
@@ -30,13 +32,18 @@ import oms.mmc.fortunetelling.corelibrary.R;
 @RunWith(RobolectricTestRunner.class)
 public class LoginGetUserIdActivityTest {
 
+    @After
+    public void closeScreens() {
+        AppStart.close();
+    }
+
     private LoginGetUserIdActivity open(String flag) {
         Application app = RuntimeEnvironment.getApplication();
         Intent intent = new Intent(app, LoginGetUserIdActivity.class);
         if (flag != null) {
             intent.putExtra("flag", flag);
         }
-        return Robolectric.buildActivity(LoginGetUserIdActivity.class, intent).setup().get();
+        return AppStart.open(Robolectric.buildActivity(LoginGetUserIdActivity.class, intent));
     }
 
     @Test

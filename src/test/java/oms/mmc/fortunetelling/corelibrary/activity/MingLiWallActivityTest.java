@@ -10,6 +10,7 @@ import android.os.Looper;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -19,6 +20,7 @@ import oms.mmc.centerservice.manage.SuperShieldManage;
 import oms.mmc.centerservice.ui.fragment.SuperCeFragment;
 import oms.mmc.fortunetelling.baselibrary.manage.SuperIntentManage;
 import oms.mmc.fortunetelling.baselibrary.util.ActionConstants;
+import oms.mmc.fortunetelling.app.AppStart;
 
 /**
  * The "more readings" wall as the router opens it (ACTION_CALRAVIO): it hosts the ad-block page
@@ -28,9 +30,14 @@ import oms.mmc.fortunetelling.baselibrary.util.ActionConstants;
 @RunWith(RobolectricTestRunner.class)
 public class MingLiWallActivityTest {
 
+    @After
+    public void closeScreens() {
+        AppStart.close();
+    }
+
     @Test
     public void routerOpensTheWallWithTheShieldsCardType() {
-        FragmentActivity caller = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        FragmentActivity caller = AppStart.open(Robolectric.buildActivity(FragmentActivity.class));
         SuperIntentManage.INSTANCE.openModule(caller, ActionConstants.ACTION_CALRAVIO, "");
         // while the prayer features are shielded a visitor is also asked to sign in, on top
         Intent intent = shadowOf(caller).getNextStartedActivity();
@@ -40,7 +47,7 @@ public class MingLiWallActivityTest {
         }
         assertEquals(MingLiWallActivity.class.getName(), intent.getComponent().getClassName());
 
-        MingLiWallActivity wall = Robolectric.buildActivity(MingLiWallActivity.class, intent).setup().get();
+        MingLiWallActivity wall = AppStart.open(Robolectric.buildActivity(MingLiWallActivity.class, intent));
         shadowOf(Looper.getMainLooper()).idle();
         Fragment page = wall.getSupportFragmentManager().getFragments().get(0);
         assertTrue(page instanceof SuperCeFragment);

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,13 +27,18 @@ import oms.mmc.fortunetelling.corelibrary.vm.NewLoginVM;
 @RunWith(RobolectricTestRunner.class)
 public class NewLoginActivityTest {
 
+    @After
+    public void closeScreens() {
+        AppStart.close();
+    }
+
     /** The home shell's profile action while signed out opens the login on its SMS tab. */
     private static NewLoginActivity openFromHome() {
         SuperMainActivity home = AppStart.home();
         SuperIntentManage.INSTANCE.openModule(home, ActionConstants.ACTION_USER_DATA, null);
         Intent next = shadowOf(home).getNextStartedActivity();
         assertEquals(NewLoginActivity.class.getName(), next.getComponent().getClassName());
-        NewLoginActivity a = Robolectric.buildActivity(NewLoginActivity.class, next).setup().get();
+        NewLoginActivity a = AppStart.open(Robolectric.buildActivity(NewLoginActivity.class, next));
         assertEquals(1, a.getViewBinding().viewPager2.getCurrentItem());
         return a;
     }

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,6 +24,7 @@ import app.dramevex.FortunePayFragment;
 import app.dramevex.ModuleRouter;
 import oms.mmc.fortunetelling.baselibrary.util.WebUrls;
 import oms.mmc.web.WebIntentParams;
+import oms.mmc.fortunetelling.app.AppStart;
 
 /**
  * The old plugins of the plugin-era shell (temple lots, Zhou Yi, tarot, Zhou Gong's dreams, the talisman, the wish
@@ -33,6 +35,11 @@ import oms.mmc.web.WebIntentParams;
 @RunWith(RobolectricTestRunner.class)
 public class OldPluginEntryTest {
 
+    @After
+    public void closeScreens() {
+        AppStart.close();
+    }
+
     /** Delivers the intent as the manifest's filter would; answers what the entry point started, or null. */
     private static Intent deliver(Intent intent) {
         intent.setPackage(RuntimeEnvironment.getApplication().getPackageName());
@@ -40,7 +47,7 @@ public class OldPluginEntryTest {
         ResolveInfo target = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0);
         assertNotNull("the manifest's filter takes " + intent.getAction(), target);
         intent.setClassName(target.activityInfo.packageName, target.activityInfo.name);
-        UIControllerActivity entry = Robolectric.buildActivity(UIControllerActivity.class, intent).setup().get();
+        UIControllerActivity entry = AppStart.open(Robolectric.buildActivity(UIControllerActivity.class, intent));
         assertTrue("the entry point closes after handing on", entry.isFinishing());
         return shadowOf(entry).getNextStartedActivity();
     }

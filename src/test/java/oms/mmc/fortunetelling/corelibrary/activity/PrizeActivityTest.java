@@ -17,6 +17,7 @@ import oms.mmc.fortunetelling.corelibrary.R;
 import oms.mmc.fortunetelling.corelibrary.activity.newest.SuperMainActivity;
 import oms.mmc.util.MmkvStore;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,6 +31,11 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class PrizeActivityTest {
 
+    @After
+    public void closeScreens() {
+        AppStart.close();
+    }
+
     @Test
     public void showsTheCouponPageAndClearsTheRedDot() {
         Application app = RuntimeEnvironment.getApplication();
@@ -40,7 +46,7 @@ public class PrizeActivityTest {
         SuperIntentManage.INSTANCE.openModule(home, ActionConstants.ACTION_MY_PRIZE, null);
         Intent intent = shadowOf(home).getNextStartedActivity();
         assertEquals(PrizeActivity.class.getName(), intent.getComponent().getClassName());
-        PrizeActivity screen = Robolectric.buildActivity(PrizeActivity.class, intent).setup().get();
+        PrizeActivity screen = AppStart.open(Robolectric.buildActivity(PrizeActivity.class, intent));
 
         assertEquals(Boolean.FALSE, MmkvStore.get(app, PrizeActivity.PRIZE, true));
         ViewPager pager = screen.viewPager;

@@ -8,6 +8,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.widget.TextView;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -17,6 +18,7 @@ import org.robolectric.RuntimeEnvironment;
 import oms.mmc.fortunetelling.baselibrary.util.PreferenceUtils;
 import oms.mmc.fortunetelling.corelibrary.R;
 import oms.mmc.fortunetelling.corelibrary.activity.newest.SuperMainActivity;
+import oms.mmc.fortunetelling.app.AppStart;
 
 /**
  * The 1st/15th prayer notice window as the prayer reminder opens it (QifutaiNotifier: the lunar day
@@ -26,10 +28,15 @@ import oms.mmc.fortunetelling.corelibrary.activity.newest.SuperMainActivity;
 @RunWith(RobolectricTestRunner.class)
 public class QifutaiNotifyActivityTest {
 
+    @After
+    public void closeScreens() {
+        AppStart.close();
+    }
+
     private static QifutaiNotifyActivity open(int lunarDay) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), QifutaiNotifyActivity.class);
         intent.putExtra(QifutaiNotifyActivity.NOTIFY_LUNARDAY, lunarDay);
-        return Robolectric.buildActivity(QifutaiNotifyActivity.class, intent).setup().get();
+        return AppStart.open(Robolectric.buildActivity(QifutaiNotifyActivity.class, intent));
     }
 
     @Test

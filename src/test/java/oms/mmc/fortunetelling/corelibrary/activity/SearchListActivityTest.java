@@ -12,6 +12,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,6 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 import co.lujun.androidtagview.TagContainerLayout;
 import oms.mmc.fortunetelling.baselibrary.util.PreferenceUtils;
 import oms.mmc.fortunetelling.corelibrary.R;
+import oms.mmc.fortunetelling.app.AppStart;
 
 /**
  * The search screen, opened by class name as the middle-generation main screen's search bar opens
@@ -33,10 +35,15 @@ import oms.mmc.fortunetelling.corelibrary.R;
 @RunWith(RobolectricTestRunner.class)
 public class SearchListActivityTest {
 
+    @After
+    public void closeScreens() {
+        AppStart.close();
+    }
+
     private SearchListActivity open() {
         Application app = RuntimeEnvironment.getApplication();
         Intent intent = new Intent().setClassName(app, "oms.mmc.fortunetelling.corelibrary.activity.SearchListActivity");
-        SearchListActivity screen = Robolectric.buildActivity(SearchListActivity.class, intent).setup().get();
+        SearchListActivity screen = AppStart.open(Robolectric.buildActivity(SearchListActivity.class, intent));
         shadowOf(Looper.getMainLooper()).idle();
         return screen;
     }

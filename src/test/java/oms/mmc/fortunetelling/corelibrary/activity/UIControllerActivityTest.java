@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -15,6 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import oms.mmc.fortunetelling.corelibrary.activity.newest.SuperMainActivity;
+import oms.mmc.fortunetelling.app.AppStart;
 
 /**
  * The exported entry point as its intent filter delivers shortcut and reminder intents (action
@@ -24,6 +26,11 @@ import oms.mmc.fortunetelling.corelibrary.activity.newest.SuperMainActivity;
 @RunWith(RobolectricTestRunner.class)
 public class UIControllerActivityTest {
 
+    @After
+    public void closeScreens() {
+        AppStart.close();
+    }
+
     /** Delivers the intent as the manifest's filter would and answers what the entry point started. */
     private static Intent deliver(Intent intent) {
         intent.setPackage(RuntimeEnvironment.getApplication().getPackageName());
@@ -32,7 +39,7 @@ public class UIControllerActivityTest {
         assertNotNull("the manifest's filter takes " + intent.getAction(), target);
         assertEquals(UIControllerActivity.class.getName(), target.activityInfo.name);
         intent.setClassName(target.activityInfo.packageName, target.activityInfo.name);
-        UIControllerActivity entry = Robolectric.buildActivity(UIControllerActivity.class, intent).setup().get();
+        UIControllerActivity entry = AppStart.open(Robolectric.buildActivity(UIControllerActivity.class, intent));
         assertTrue("the entry point closes after handing on", entry.isFinishing());
         Intent started = shadowOf(entry).getNextStartedActivity();
         assertNotNull(started);

@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,6 +36,11 @@ import oms.mmc.fortunetelling.corelibrary.activity.newest.SuperMainActivity;
 @RunWith(RobolectricTestRunner.class)
 public class UserInfoActivityTest {
 
+    @After
+    public void closeScreens() {
+        AppStart.close();
+    }
+
     private final Application application = RuntimeEnvironment.getApplication();
 
     private UserInfoActivity openFromRouter(Activity home) {
@@ -42,7 +48,7 @@ public class UserInfoActivityTest {
         Intent next = shadowOf(home).getNextStartedActivity();
         assertNotNull(next);
         assertEquals(UserInfoActivity.class.getName(), next.getComponent().getClassName());
-        UserInfoActivity screen = Robolectric.buildActivity(UserInfoActivity.class, next).setup().get();
+        UserInfoActivity screen = AppStart.open(Robolectric.buildActivity(UserInfoActivity.class, next));
         idleFor(300);
         return screen;
     }
@@ -91,8 +97,8 @@ public class UserInfoActivityTest {
     /** Nobody signed in (the router asks for a login first): the screen stays blank and inert. */
     @Test
     public void withoutASignedInUserTheScreenStaysBlank() {
-        UserInfoActivity screen = Robolectric.buildActivity(UserInfoActivity.class,
-                new Intent(application, UserInfoActivity.class)).setup().get();
+        UserInfoActivity screen = AppStart.open(Robolectric.buildActivity(UserInfoActivity.class,
+                new Intent(application, UserInfoActivity.class)));
         assertNull(screen.userInfo);
         assertEquals("", text(screen, R.id.dramevex_userinfo_name));
         assertFalse(screen.findViewById(R.id.dramevex_userinfo_work_layout).hasOnClickListeners());

@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -19,6 +20,7 @@ import java.util.function.BooleanSupplier;
 
 import lingji.backend.BackendServer;
 import oms.mmc.fortunetelling.corelibrary.R;
+import oms.mmc.fortunetelling.app.AppStart;
 
 /**
  * The activity-news screen as the manifest starts it (UserMessageActivity hosting
@@ -27,6 +29,11 @@ import oms.mmc.fortunetelling.corelibrary.R;
  */
 @RunWith(RobolectricTestRunner.class)
 public class UserMessageActivityTest {
+
+    @After
+    public void closeScreens() {
+        AppStart.close();
+    }
 
     private static void await(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
@@ -38,7 +45,7 @@ public class UserMessageActivityTest {
     @Test
     public void noMessageListShowsTheEmptyText() throws Exception {
         BackendServer.ensureStarted();
-        UserMessageActivity screen = Robolectric.buildActivity(UserMessageActivity.class).setup().get();
+        UserMessageActivity screen = AppStart.open(Robolectric.buildActivity(UserMessageActivity.class));
         ShadowLooper.idleMainLooper();
 
         TextView empty = screen.findViewById(R.id.tv_empty);

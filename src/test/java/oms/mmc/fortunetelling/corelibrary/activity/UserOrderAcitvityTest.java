@@ -9,10 +9,12 @@ import android.content.Intent;
 import oms.mmc.fortunetelling.baselibrary.manage.SuperIntentManage;
 import oms.mmc.fortunetelling.baselibrary.util.ActionConstants;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import oms.mmc.fortunetelling.app.AppStart;
 
 /**
  * The order screen as the router opens it (ACTION_USER_ORDER: UserOrderAcitvity with the "tab"
@@ -21,13 +23,18 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class UserOrderAcitvityTest {
 
+    @After
+    public void closeScreens() {
+        AppStart.close();
+    }
+
     @Test
     public void opensOnTheAskedTab() {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         SuperIntentManage.INSTANCE.openModule(host, ActionConstants.ACTION_USER_ORDER, "2");
         Intent intent = shadowOf(host).getNextStartedActivity();
         assertEquals(UserOrderAcitvity.class.getName(), intent.getComponent().getClassName());
-        UserOrderAcitvity screen = Robolectric.buildActivity(UserOrderAcitvity.class, intent).setup().get();
+        UserOrderAcitvity screen = AppStart.open(Robolectric.buildActivity(UserOrderAcitvity.class, intent));
 
         assertEquals(3, screen.viewPager.getAdapter().getCount());
         assertEquals(2, screen.viewPager.getCurrentItem());

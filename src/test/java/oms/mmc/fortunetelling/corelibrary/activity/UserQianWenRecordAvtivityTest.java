@@ -10,6 +10,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -17,6 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import oms.mmc.fortunetelling.corelibrary.R;
+import oms.mmc.fortunetelling.app.AppStart;
 
 /**
  * The drawn-stick records screen opened by its intent: the records' service is named nowhere, so
@@ -25,11 +27,16 @@ import oms.mmc.fortunetelling.corelibrary.R;
 @RunWith(RobolectricTestRunner.class)
 public class UserQianWenRecordAvtivityTest {
 
+    @After
+    public void closeScreens() {
+        AppStart.close();
+    }
+
     @Test
     public void aFailedLoadOffersAReloadThatAsksAgain() {
         Application app = RuntimeEnvironment.getApplication();
-        UserQianWenRecordAvtivity screen = Robolectric.buildActivity(UserQianWenRecordAvtivity.class,
-                new Intent(app, UserQianWenRecordAvtivity.class)).setup().get();
+        UserQianWenRecordAvtivity screen = AppStart.open(Robolectric.buildActivity(UserQianWenRecordAvtivity.class,
+                new Intent(app, UserQianWenRecordAvtivity.class)));
         shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals("我的求签记录", screen.getTopBarView().getTopTextView().getText().toString());

@@ -12,6 +12,7 @@ import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -22,6 +23,7 @@ import org.robolectric.shadows.ShadowWebView;
 import app.endpoints2.ApiConfig;
 import oms.mmc.fortunetelling.corelibrary.R;
 import oms.mmc.fortunetelling.corelibrary.fragment.web.WebAppFragment;
+import oms.mmc.fortunetelling.app.AppStart;
 
 /**
  * The web screen opened with an address: its page loads in the web view under the given title,
@@ -31,12 +33,17 @@ import oms.mmc.fortunetelling.corelibrary.fragment.web.WebAppFragment;
 @RunWith(RobolectricTestRunner.class)
 public class WebAppUIActivityTest {
 
+    @After
+    public void closeScreens() {
+        AppStart.close();
+    }
+
     private static final String PAGE = ApiConfig.SERVER + "/pages/fortune.html";
 
     private WebAppUIActivity open() {
         Application app = RuntimeEnvironment.getApplication();
         Intent intent = new Intent(app, WebAppUIActivity.class).setData(Uri.parse(PAGE)).putExtra("title", "今日运势");
-        WebAppUIActivity screen = Robolectric.buildActivity(WebAppUIActivity.class, intent).setup().get();
+        WebAppUIActivity screen = AppStart.open(Robolectric.buildActivity(WebAppUIActivity.class, intent));
         shadowOf(Looper.getMainLooper()).idle();
         return screen;
     }

@@ -11,11 +11,13 @@ import app.endpoints2.ApiConfig;
 import oms.mmc.fortunetelling.baselibrary.manage.SuperIntentManage;
 import oms.mmc.web.WebIntentParams;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import oms.mmc.fortunetelling.app.AppStart;
 
 /**
  * The app's web screen as the router opens an address (SuperIntentManage.openUrl: WebBrowserActivity.goBrowser
@@ -23,6 +25,11 @@ import org.robolectric.Shadows;
  */
 @RunWith(RobolectricTestRunner.class)
 public class WebBrowserActivityTest {
+
+    @After
+    public void closeScreens() {
+        AppStart.close();
+    }
 
     @Test
     public void routerOpensThePageInTheAppsWebFragment() {
@@ -36,7 +43,7 @@ public class WebBrowserActivityTest {
         WebIntentParams params = started.getParcelableExtra("com_velviria_web_intent_params");
         assertEquals("ljms", params.getAppSpell());
 
-        WebBrowserActivity screen = Robolectric.buildActivity(WebBrowserActivity.class, started).setup().get();
+        WebBrowserActivity screen = AppStart.open(Robolectric.buildActivity(WebBrowserActivity.class, started));
         assertFalse(screen.isFinishing());
         assertEquals(url, screen.url);
         assertNotNull(screen.fragment);

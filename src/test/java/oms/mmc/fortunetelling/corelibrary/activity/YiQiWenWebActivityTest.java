@@ -8,11 +8,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import oms.mmc.fortunetelling.app.AppStart;
 
 
 /**
@@ -22,11 +24,16 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class YiQiWenWebActivityTest {
 
+    @After
+    public void closeScreens() {
+        AppStart.close();
+    }
+
     @Test
     public void handsOnToTheOnlineListAndFinishes() {
         Application app = RuntimeEnvironment.getApplication();
-        YiQiWenWebActivity screen = Robolectric.buildActivity(YiQiWenWebActivity.class,
-                new Intent(app, YiQiWenWebActivity.class)).setup().get();
+        YiQiWenWebActivity screen = AppStart.open(Robolectric.buildActivity(YiQiWenWebActivity.class,
+                new Intent(app, YiQiWenWebActivity.class)));
         assertTrue(screen.isFinishing());
         Intent next = shadowOf(app).getNextStartedActivity();
         if (next == null) {

@@ -9,6 +9,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.view.View;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,6 +31,11 @@ import oms.mmc.fortunetelling.corelibrary.R;
 @RunWith(RobolectricTestRunner.class)
 public class perfectionUserInfoActivityTest {
 
+    @After
+    public void closeScreens() {
+        AppStart.close();
+    }
+
     private final Application app = RuntimeEnvironment.getApplication();
 
     @Test
@@ -39,8 +45,8 @@ public class perfectionUserInfoActivityTest {
         user.phone = "13800138305";
         user.gender = 0;
         AppStart.signIn(user.phone);
-        perfectionUserInfoActivity screen = Robolectric.buildActivity(perfectionUserInfoActivity.class,
-                new Intent(app, perfectionUserInfoActivity.class)).setup().get();
+        perfectionUserInfoActivity screen = AppStart.open(Robolectric.buildActivity(perfectionUserInfoActivity.class,
+                new Intent(app, perfectionUserInfoActivity.class)));
         assertNotNull(screen.userInfo);
         assertEquals(1, screen.userInfo.getGender());
         if (screen.getTopBarView() != null) {

@@ -12,6 +12,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -32,6 +33,11 @@ import oms.mmc.fortunetelling.baselibrary.model.UserInfo;
  */
 @RunWith(RobolectricTestRunner.class)
 public class UserControllerTest {
+
+    @After
+    public void closeScreens() {
+        AppStart.close();
+    }
 
     private final Application application = RuntimeEnvironment.getApplication();
 

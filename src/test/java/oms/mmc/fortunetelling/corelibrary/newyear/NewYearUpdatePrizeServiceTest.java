@@ -13,6 +13,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,6 +34,11 @@ import oms.mmc.util.MmkvStore;
  */
 @RunWith(RobolectricTestRunner.class)
 public class NewYearUpdatePrizeServiceTest {
+
+    @After
+    public void closeScreens() {
+        AppStart.close();
+    }
 
     private final Application app = RuntimeEnvironment.getApplication();
     private final BackendStore store = BackendServer.ensureStarted().store();

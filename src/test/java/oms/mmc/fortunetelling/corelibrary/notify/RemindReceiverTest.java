@@ -12,6 +12,7 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -33,6 +34,11 @@ import oms.mmc.fortunetelling.corelibrary.activity.newest.SuperMainActivity;
  */
 @RunWith(RobolectricTestRunner.class)
 public class RemindReceiverTest {
+
+    @After
+    public void closeScreens() {
+        AppStart.close();
+    }
 
     private static final int SIGN_ID = RemindReceiver.NOTIFY_ID + 1;
     private final Application app = RuntimeEnvironment.getApplication();

@@ -14,6 +14,7 @@ import android.widget.ViewFlipper;
 
 import androidx.fragment.app.Fragment;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,6 +24,7 @@ import oms.mmc.dramevex.plug.R;
 import oms.mmc.fortunetelling.hesperian_fate.mbti.fragment.IndexFragment;
 import oms.mmc.fortunetelling.hesperian_fate.mbti.fragment.QuestionFragment;
 import oms.mmc.fortunetelling.hesperian_fate.mbti.fragment.SelectFragement;
+import oms.mmc.fortunetelling.app.AppStart;
 
 /**
  * The old MBTI plugin: its host shows the entry, whose start button leads to the choice of question
@@ -32,6 +34,11 @@ import oms.mmc.fortunetelling.hesperian_fate.mbti.fragment.SelectFragement;
  */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
+
+    @After
+    public void closeScreens() {
+        AppStart.close();
+    }
 
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
@@ -62,7 +69,7 @@ public class MainActivityTest {
 
     @Test
     public void theEntryLeadsToTheChosenSetAndPreviousStepsBack() {
-        MainActivity host = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity host = AppStart.open(Robolectric.buildActivity(MainActivity.class));
         idle();
         QuestionFragment questions = openQuestions(host, R.id.ceshi_93_questions_button_select);
         View page = questions.getView();
@@ -87,7 +94,7 @@ public class MainActivityTest {
 
     @Test
     public void theLastAnswerShowsTheTypeWithTiesGoingToTheSecondLetters() {
-        MainActivity host = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity host = AppStart.open(Robolectric.buildActivity(MainActivity.class));
         idle();
         QuestionFragment questions = openQuestions(host, R.id.ceshi_28_questions_button_select);
         for (int i = 0; i < 28; i++) {

@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -21,6 +22,7 @@ import oms.mmc.dramevex.plug.R;
 import oms.mmc.fortunetelling.baselibrary.widget.ListDialog;
 import oms.mmc.fortunetelling.hexagramssign.wenwangshengua.fragment.EntryFragment;
 import oms.mmc.fortunetelling.hexagramssign.wenwangshengua.fragment.PlayFragment;
+import oms.mmc.fortunetelling.app.AppStart;
 
 /**
  * The old Wen Wang lots plugin: its host shows the entry, whose button opens the draw; the draw's
@@ -30,9 +32,14 @@ import oms.mmc.fortunetelling.hexagramssign.wenwangshengua.fragment.PlayFragment
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 
+    @After
+    public void closeScreens() {
+        AppStart.close();
+    }
+
     @Test
     public void theEntryOpensTheDrawWhichAsksTheSubjectThenRollsTheNumber() {
-        MainActivity host = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity host = AppStart.open(Robolectric.buildActivity(MainActivity.class));
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(host.getMainFragment() instanceof EntryFragment);
 

@@ -8,6 +8,7 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.widget.Button;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -16,6 +17,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import oms.mmc.util.ElreVanUtil;
+import oms.mmc.fortunetelling.app.AppStart;
 
 /**
  * The Zhouyi (six-line divination) plugin, opened as the old shell opens it: DownApp and
@@ -25,17 +27,22 @@ import oms.mmc.util.ElreVanUtil;
 @RunWith(RobolectricTestRunner.class)
 public class Main0Test {
 
+    @After
+    public void closeScreens() {
+        AppStart.close();
+    }
+
     @Test
     public void theShellsClassNameOpensMain0WhoseIntroductionLeadsToTheHelpScreen() {
         Intent intent = new Intent().setClassName(RuntimeEnvironment.getApplication(), ElreVanUtil.ZHOUYI_CLASS);
         assertNotNull(RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0));
 
-        Main0 main = Robolectric.buildActivity(Main0.class, intent).setup().get();
+        Main0 main = AppStart.open(Robolectric.buildActivity(Main0.class, intent));
         main.findViewById(R.id.bt_introduction).performClick();
 
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(Main3.class.getName(), next.getComponent().getClassName());
-        Main3 help = Robolectric.buildActivity(Main3.class, next).setup().get();
+        Main3 help = AppStart.open(Robolectric.buildActivity(Main3.class, next));
         Button jinji = help.findViewById(R.id.bt_zhanbu_jinji);
         jinji.performClick();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();

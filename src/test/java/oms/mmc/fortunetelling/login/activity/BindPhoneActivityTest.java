@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -17,6 +18,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import oms.mmc.fortunetelling.corelibrary.R;
+import oms.mmc.fortunetelling.app.AppStart;
 
 /**
  * The bind-phone screen: it refuses to open without a user id or the bind flag; the number is
@@ -26,8 +28,13 @@ import oms.mmc.fortunetelling.corelibrary.R;
 @RunWith(RobolectricTestRunner.class)
 public class BindPhoneActivityTest {
 
+    @After
+    public void closeScreens() {
+        AppStart.close();
+    }
+
     private BindPhoneActivity open(Intent intent) {
-        return Robolectric.buildActivity(BindPhoneActivity.class, intent).setup().get();
+        return AppStart.open(Robolectric.buildActivity(BindPhoneActivity.class, intent));
     }
 
     private void askCode(BindPhoneActivity a, String phone) {

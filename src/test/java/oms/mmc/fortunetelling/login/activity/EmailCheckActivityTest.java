@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -17,6 +18,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import oms.mmc.fortunetelling.corelibrary.R;
+import oms.mmc.fortunetelling.app.AppStart;
 
 /**
  * The email-check screen (opened by the score tasks with action "score_task"): the address it was
@@ -27,10 +29,15 @@ import oms.mmc.fortunetelling.corelibrary.R;
 @RunWith(RobolectricTestRunner.class)
 public class EmailCheckActivityTest {
 
+    @After
+    public void closeScreens() {
+        AppStart.close();
+    }
+
     private EmailCheckActivity open(String email) throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), EmailCheckActivity.class)
                 .setAction("score_task").putExtra("KEY_EMAIL", email);
-        return Robolectric.buildActivity(EmailCheckActivity.class, intent).setup().get();
+        return AppStart.open(Robolectric.buildActivity(EmailCheckActivity.class, intent));
     }
 
     private void request(EmailCheckActivity a, String email) {

@@ -13,6 +13,7 @@ import android.content.Intent;
 import com.velviria.talvavan.login.R;
 import com.velviria.talvavan.login.base.LoginTitleBar;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,6 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import app.login.MsgHandler;
 import oms.mmc.fortunetelling.baselibrary.application.BaseLingJiApplication;
+import oms.mmc.fortunetelling.app.AppStart;
 
 /**
  * The older generation's login screen (route /login/activity/login), as the older screens open it through the
@@ -33,6 +35,11 @@ import oms.mmc.fortunetelling.baselibrary.application.BaseLingJiApplication;
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
 
+    @After
+    public void closeScreens() {
+        AppStart.close();
+    }
+
     private final Application app = RuntimeEnvironment.getApplication();
 
     /** The older screens ask the app's user service for the login (UserController.launchLogin). */
@@ -41,7 +48,7 @@ public class LoginActivityTest {
         BaseLingJiApplication.getApp().getUserService().launchLogin(host, 10);
         Intent next = shadowOf(host).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(LoginActivity.class, next).setup().get();
+        return AppStart.open(Robolectric.buildActivity(LoginActivity.class, next));
     }
 
     @Test

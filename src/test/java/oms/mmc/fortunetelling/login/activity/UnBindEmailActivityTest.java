@@ -9,12 +9,14 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+import oms.mmc.fortunetelling.app.AppStart;
 
 
 /**
@@ -25,10 +27,15 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class UnBindEmailActivityTest {
 
+    @After
+    public void closeScreens() {
+        AppStart.close();
+    }
+
     private UnBindEmailActivity open(String email) throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), UnBindEmailActivity.class)
                 .putExtra(UnBindEmailActivity.unbindEmailKey, email);
-        return Robolectric.buildActivity(UnBindEmailActivity.class, intent).setup().get();
+        return AppStart.open(Robolectric.buildActivity(UnBindEmailActivity.class, intent));
     }
 
     @Test

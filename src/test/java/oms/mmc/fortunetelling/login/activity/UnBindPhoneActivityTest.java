@@ -10,6 +10,7 @@ import android.os.Looper;
 import android.widget.EditText;
 
 import org.junit.Before;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -20,6 +21,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 
 import oms.mmc.fortunetelling.corelibrary.R;
+import oms.mmc.fortunetelling.app.AppStart;
 
 /**
  * The unbind-phone screen: the bound number is shown read-only; a code request that fails ends in
@@ -29,13 +31,18 @@ import oms.mmc.fortunetelling.corelibrary.R;
 @RunWith(RobolectricTestRunner.class)
 public class UnBindPhoneActivityTest {
 
+    @After
+    public void closeScreens() {
+        AppStart.close();
+    }
+
     private UnBindPhoneActivity a;
 
     @Before
     public void setUp() throws Exception {
-        a = Robolectric.buildActivity(UnBindPhoneActivity.class,
+        a = AppStart.open(Robolectric.buildActivity(UnBindPhoneActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), UnBindPhoneActivity.class)
-                        .putExtra(UnBindPhoneActivity.unbindPhoneKey, "13800138000")).setup().get();
+                        .putExtra(UnBindPhoneActivity.unbindPhoneKey, "13800138000")));
     }
 
     @Test

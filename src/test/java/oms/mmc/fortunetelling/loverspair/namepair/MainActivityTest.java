@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -18,6 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import oms.mmc.dramevex.plug.R;
+import oms.mmc.fortunetelling.app.AppStart;
 
 /**
  * The old name-pairing plugin: its host shows the input form; the form refuses a missing name, a
@@ -27,9 +29,14 @@ import oms.mmc.dramevex.plug.R;
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 
+    @After
+    public void closeScreens() {
+        AppStart.close();
+    }
+
     @Test
     public void theFormChecksBothNamesAndOpensTheResult() {
-        MainActivity host = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity host = AppStart.open(Robolectric.buildActivity(MainActivity.class));
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(host.getMainFragment() instanceof NamePairFragment);
 

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.widget.EditText;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -14,6 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import oms.mmc.dramevex.plug.R;
+import oms.mmc.fortunetelling.app.AppStart;
 
 /**
  * The old phone-number reading: its host shows the input form through createFragment(); the form
@@ -23,9 +25,14 @@ import oms.mmc.dramevex.plug.R;
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 
+    @After
+    public void closeScreens() {
+        AppStart.close();
+    }
+
     @Test
     public void theHostShowsTheFormWhichRefusesEmptyAndMalformedNumbers() {
-        MainActivity host = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity host = AppStart.open(Robolectric.buildActivity(MainActivity.class));
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(host.getMainFragment() instanceof PhoneMainFragment);
 

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.Calendar;
 
 import org.junit.Before;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -22,6 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 import lingji.backend.BackendServer;
 import oms.mmc.dramevex.plug.R;
 import oms.mmc.fortunetelling.tradition_fate.eightcharacters.fragment.PersonListMainFragment;
+import oms.mmc.fortunetelling.app.AppStart;
 
 /**
  * The older BaZi plugin's person chooser: the host shows the person list, whose record list falls
@@ -30,6 +32,11 @@ import oms.mmc.fortunetelling.tradition_fate.eightcharacters.fragment.PersonList
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChoiceActivityTest {
+
+    @After
+    public void closeScreens() {
+        AppStart.close();
+    }
 
     @Before
     public void backEnd() {
@@ -43,7 +50,7 @@ public class ChoiceActivityTest {
 
     @Test
     public void theHostShowsThePersonListWhichAsksForANameBeforeSaving() throws Exception {
-        ChoiceActivity host = Robolectric.buildActivity(ChoiceActivity.class).setup().get();
+        ChoiceActivity host = AppStart.open(Robolectric.buildActivity(ChoiceActivity.class));
         PersonListMainFragment list = open(host);
         assertTrue(list.isAdded());
         RecyclerView records = list.getView().findViewById(R.id.person_manage_listview);
@@ -63,7 +70,7 @@ public class ChoiceActivityTest {
 
     @Test
     public void aBirthdayAfterTodayIsRefusedAndTodayIsTaken() {
-        ChoiceActivity host = Robolectric.buildActivity(ChoiceActivity.class).setup().get();
+        ChoiceActivity host = AppStart.open(Robolectric.buildActivity(ChoiceActivity.class));
         PersonListMainFragment list = open(host);
         Calendar now = Calendar.getInstance();
         int y = now.get(Calendar.YEAR), m = now.get(Calendar.MONTH) + 1, d = now.get(Calendar.DAY_OF_MONTH);

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -15,6 +16,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import oms.mmc.fortunetelling.corelibrary.activity.UIControllerActivity;
 import oms.mmc.liba_bzpp.activity.HoroscopeMainActivity;
+import oms.mmc.fortunetelling.app.AppStart;
 
 /**
  * The old BaZi plugin as the program still names it: a shortcut or notification asking the
@@ -23,6 +25,11 @@ import oms.mmc.liba_bzpp.activity.HoroscopeMainActivity;
  */
 @RunWith(RobolectricTestRunner.class)
 public class EightCharactersPluginEntryTest {
+
+    @After
+    public void closeScreens() {
+        AppStart.close();
+    }
 
     @Test
     public void oldPluginPackageNameOpensTheBaziHome() {
@@ -34,7 +41,7 @@ public class EightCharactersPluginEntryTest {
         assertNotNull(target);
         intent.setClassName(target.activityInfo.packageName, target.activityInfo.name);
 
-        UIControllerActivity entry = Robolectric.buildActivity(UIControllerActivity.class, intent).setup().get();
+        UIControllerActivity entry = AppStart.open(Robolectric.buildActivity(UIControllerActivity.class, intent));
 
         Intent started = shadowOf(entry).getNextStartedActivity();
         assertNotNull("the old plugin's name is mapped, not refused as withdrawn", started);

@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,6 +26,11 @@ import oms.mmc.fortunetelling.baselibrary.util.ActionConstants;
 @RunWith(RobolectricTestRunner.class)
 public class AiMainActivityTest {
 
+    @After
+    public void closeScreens() {
+        AppStart.close();
+    }
+
     @Test
     public void faceAndPalmActionOpensTheAiHome() {
         Activity host = AppStart.home();
@@ -34,7 +40,7 @@ public class AiMainActivityTest {
         assertNotNull(intent);
         assertEquals(AiMainActivity.class.getName(), intent.getComponent().getClassName());
 
-        AiMainActivity activity = Robolectric.buildActivity(AiMainActivity.class, intent).setup().get();
+        AiMainActivity activity = AppStart.open(Robolectric.buildActivity(AiMainActivity.class, intent));
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(activity.isFinishing());
     }

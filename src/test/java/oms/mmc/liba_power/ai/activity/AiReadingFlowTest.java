@@ -61,6 +61,7 @@ public class AiReadingFlowTest {
 
     @After
     public void tearDown() {
+        AppStart.close();
         LJUserManage.INSTANCE.setDefaultRecordPersonId(null);
         BackendServer.ensureStarted().power().store().aiRelations.clear();
     }
@@ -74,7 +75,7 @@ public class AiReadingFlowTest {
         shadowOf(host.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_EXTERNAL_STORAGE);
         SuperIntentManage.INSTANCE.openModule(host, ActionConstants.ACTION_SHOUMIANSHIBIE, null);
-        AiMainActivity home = Robolectric.buildActivity(AiMainActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        AiMainActivity home = AppStart.open(Robolectric.buildActivity(AiMainActivity.class, shadowOf(host).getNextStartedActivity()));
         idle();
 
         new ViewModelProvider(home).get(AiMainViewModel.class).onCameraClick(home, ReportType.Face);
@@ -90,7 +91,7 @@ public class AiReadingFlowTest {
         try (FileOutputStream out = new FileOutputStream(photo)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        CameraActivity cameraScreen = Robolectric.buildActivity(CameraActivity.class, camera).setup().get();
+        CameraActivity cameraScreen = AppStart.open(Robolectric.buildActivity(CameraActivity.class, camera));
         cameraScreen.finishWithUri(Uri.fromFile(photo));
         assertTrue(cameraScreen.isFinishing());
         shadowOf(home).receiveResult(camera, shadowOf(cameraScreen).getResultCode(), shadowOf(cameraScreen).getResultIntent());
@@ -102,7 +103,7 @@ public class AiReadingFlowTest {
         assertEquals(Uri.fromFile(photo), analysis.getParcelableExtra("Path"));
         assertEquals(ReportType.Face, analysis.getSerializableExtra("Type"));
 
-        FaceAnalysisActivity scan = Robolectric.buildActivity(FaceAnalysisActivity.class, analysis).setup().get();
+        FaceAnalysisActivity scan = AppStart.open(Robolectric.buildActivity(FaceAnalysisActivity.class, analysis));
         BaseLoadView load = scan.getBinding().vLoading;
         long end = System.currentTimeMillis() + 20000;
         while (System.currentTimeMillis() < end && load.getCurrentType() != BaseLoadView.Status.CONTENT) idle();
@@ -131,7 +132,7 @@ public class AiReadingFlowTest {
                 String.valueOf(ReportType.FaceSenses.ordinal()));
         Intent intent = shadowOf(host).getNextStartedActivity();
         assertEquals(ReportType.FaceSenses, intent.getSerializableExtra("Type"));
-        AnalysisReportActivity report = Robolectric.buildActivity(AnalysisReportActivity.class, intent).setup().get();
+        AnalysisReportActivity report = AppStart.open(Robolectric.buildActivity(AnalysisReportActivity.class, intent));
         idle();
         AiReportViewModel vm = report.getViewModel();
         assertTrue(vm.isFree(ReportType.Face));

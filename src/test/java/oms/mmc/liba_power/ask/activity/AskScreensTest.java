@@ -16,6 +16,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -43,6 +44,11 @@ import oms.mmc.liba_power.ask.adapter.AskAiQuestionBinder;
 @RunWith(RobolectricTestRunner.class)
 public class AskScreensTest {
 
+    @After
+    public void closeScreens() {
+        AppStart.close();
+    }
+
     private Activity host() {
         Activity home = AppStart.home();
         shadowOf(home).clearNextStartedActivities();
@@ -52,7 +58,7 @@ public class AskScreensTest {
     private static <T extends Activity> T open(Class<T> type, Intent intent) {
         assertNotNull(intent);
         assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
+        return AppStart.open(Robolectric.buildActivity(type, intent));
     }
 
     /** Idles the main looper until the load view leaves its loading state (the requests run on IO threads). */

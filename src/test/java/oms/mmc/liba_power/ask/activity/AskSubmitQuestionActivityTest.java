@@ -39,6 +39,7 @@ public class AskSubmitQuestionActivityTest {
 
     @After
     public void tearDown() {
+        AppStart.close();
         ask.askQuestions.clear();
         ask.asked.clear();
         LJUserManage.INSTANCE.setDefaultRecordPersonId(null);
@@ -70,7 +71,7 @@ public class AskSubmitQuestionActivityTest {
         Intent intent = shadowOf(host).getNextStartedActivity();
         assertEquals(AskSubmitQuestionActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals(question.id, intent.getStringExtra("extra_key_id"));
-        AskSubmitQuestionActivity activity = Robolectric.buildActivity(AskSubmitQuestionActivity.class, intent).setup().get();
+        AskSubmitQuestionActivity activity = AppStart.open(Robolectric.buildActivity(AskSubmitQuestionActivity.class, intent));
         BaseLoadView load = activity.getBinding().vBaseLoadView;
         assertTrue(AppStart.await(() -> load.getCurrentType() == BaseLoadView.Status.CONTENT
                 && "林一".equals(activity.getBinding().vATvName.getText().toString())));

@@ -12,6 +12,7 @@ import android.content.Intent;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,6 +28,11 @@ import oms.mmc.liba_power.R;
 @RunWith(RobolectricTestRunner.class)
 public class GuideMainFragmentActivityTest {
 
+    @After
+    public void closeScreens() {
+        AppStart.close();
+    }
+
     @Test
     public void theGuidesPagesTurnOnATapAndTheLastOneCloses() {
         Activity home = AppStart.home();
@@ -35,7 +41,7 @@ public class GuideMainFragmentActivityTest {
             if (next.getComponent() != null && GuideMainFragmentActivity.class.getName().equals(next.getComponent().getClassName())) guide = next;
         }
         assertNotNull(guide);
-        GuideMainFragmentActivity activity = Robolectric.buildActivity(GuideMainFragmentActivity.class, guide).setup().get();
+        GuideMainFragmentActivity activity = AppStart.open(Robolectric.buildActivity(GuideMainFragmentActivity.class, guide));
         ViewPager2 pages = activity.findViewById(R.id.viewpager);
         RecyclerView list = (RecyclerView) pages.getChildAt(0);
         assertEquals(2, list.getAdapter().getItemCount());

@@ -13,6 +13,7 @@ import android.os.Looper;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,6 +24,7 @@ import oms.mmc.fortunetelling.baselibrary.manage.SuperIntentManage;
 import oms.mmc.fortunetelling.baselibrary.util.ActionConstants;
 import oms.mmc.liba_power.ARouterPowerMainImpl;
 import oms.mmc.liba_power.R;
+import oms.mmc.fortunetelling.app.AppStart;
 
 /**
  * The daily luck card (tarot code "3") as the app reaches it under its own Application: the
@@ -32,6 +34,11 @@ import oms.mmc.liba_power.R;
  */
 @RunWith(RobolectricTestRunner.class)
 public class TaLuoDayResultActivityTest {
+
+    @After
+    public void closeScreens() {
+        AppStart.close();
+    }
 
     @Test
     public void routerOpensTheDailyCardAndAFailedRequestShowsNoReading() {
@@ -44,7 +51,7 @@ public class TaLuoDayResultActivityTest {
         assertNotNull(intent);
         assertEquals(TaLuoDayResultActivity.class.getName(), intent.getComponent().getClassName());
         TaLuoDayResultActivity activity =
-                Robolectric.buildActivity(TaLuoDayResultActivity.class, intent).setup().get();
+                AppStart.open(Robolectric.buildActivity(TaLuoDayResultActivity.class, intent));
         assertFalse(activity.isFinishing());
 
         activity.findViewById(R.id.vTvGo).performClick();

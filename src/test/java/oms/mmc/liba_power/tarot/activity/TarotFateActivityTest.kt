@@ -4,6 +4,7 @@ import oms.mmc.fortunetelling.app.AppStart
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertSame
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -17,6 +18,11 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class TarotFateActivityTest {
 
+    @After
+    fun closeScreens() {
+        AppStart.close()
+    }
+
     @Test
     fun opensFromStartEntryAndSwitchesTab() {
         val launcher = AppStart.home()
@@ -25,7 +31,7 @@ class TarotFateActivityTest {
         val intent = shadowOf(launcher).nextStartedActivity
         assertEquals(TarotFateActivity::class.java.name, intent.component?.className)
 
-        val activity = Robolectric.buildActivity(TarotFateActivity::class.java, intent).setup().get()
+        val activity = AppStart.open(Robolectric.buildActivity(TarotFateActivity::class.java, intent))
         val binding = activity.binding
         assertSame(binding.root, activity.findViewById<android.view.ViewGroup>(android.R.id.content).getChildAt(0))
         assertNotNull(binding.vBaseTopView)

@@ -70,6 +70,7 @@ public class TarotScreensTest {
 
     @After
     public void tearDown() {
+        AppStart.close();
         LJUserManage.INSTANCE.setDefaultRecordPersonId(null);
         BackendServer.ensureStarted().power().store().tarotDraws.clear();
     }
@@ -79,7 +80,7 @@ public class TarotScreensTest {
         Activity host = home();
         Intent intent = route(host, null);
         assertEquals(TarotMainActivity.class.getName(), intent.getComponent().getClassName());
-        TarotMainActivity home = Robolectric.buildActivity(TarotMainActivity.class, intent).setup().get();
+        TarotMainActivity home = AppStart.open(Robolectric.buildActivity(TarotMainActivity.class, intent));
         BaseLoadView load = home.getBinding().vBaseLoadView;
         long end = System.currentTimeMillis() + 20000;
         while (System.currentTimeMillis() < end && load.getCurrentType() != BaseLoadView.Status.CONTENT) idle();
@@ -101,7 +102,7 @@ public class TarotScreensTest {
         Activity host = home();
         Intent intent = route(host, "3");
         assertEquals(TaLuoDayResultActivity.class.getName(), intent.getComponent().getClassName());
-        TaLuoDayResultActivity day = Robolectric.buildActivity(TaLuoDayResultActivity.class, intent).setup().get();
+        TaLuoDayResultActivity day = AppStart.open(Robolectric.buildActivity(TaLuoDayResultActivity.class, intent));
         android.widget.TextView card = day.findViewById(R.id.vTvResult);
         day.findViewById(R.id.vTvGo).performClick();
         assertTrue(AppStart.await(() -> card.getText().length() > 0));
@@ -112,7 +113,7 @@ public class TarotScreensTest {
         assertEquals(drawn[1] == 1 ? "(正位)" : "(逆位)", ((android.widget.TextView) day.findViewById(R.id.vTvPosition)).getText().toString());
 
         // Drawn again the same day, the record gets the same card.
-        TaLuoDayResultActivity again = Robolectric.buildActivity(TaLuoDayResultActivity.class, route(host, "3")).setup().get();
+        TaLuoDayResultActivity again = AppStart.open(Robolectric.buildActivity(TaLuoDayResultActivity.class, route(host, "3")));
         android.widget.TextView second = again.findViewById(R.id.vTvResult);
         again.findViewById(R.id.vTvGo).performClick();
         assertTrue(AppStart.await(() -> second.getText().length() > 0));
@@ -126,24 +127,24 @@ public class TarotScreensTest {
 
         Intent week = route(host, "4");
         assertEquals(TaLuoWeekResultActivity.class.getName(), week.getComponent().getClassName());
-        assertFalse(Robolectric.buildActivity(TaLuoWeekResultActivity.class, week).setup().get().isFinishing());
+        assertFalse(AppStart.open(Robolectric.buildActivity(TaLuoWeekResultActivity.class, week)).isFinishing());
 
         Intent mean = route(host, "5");
         assertEquals(TarotMeanActivity.class.getName(), mean.getComponent().getClassName());
-        TarotMeanActivity meanings = Robolectric.buildActivity(TarotMeanActivity.class, mean).setup().get();
+        TarotMeanActivity meanings = AppStart.open(Robolectric.buildActivity(TarotMeanActivity.class, mean));
         idle();
         assertFalse(meanings.isFinishing());
 
         TarotMeanDetailActivity.Companion.startActivity(host, "22", null);
         Intent detail = shadowOf(host).getNextStartedActivity();
         assertEquals(TarotMeanDetailActivity.class.getName(), detail.getComponent().getClassName());
-        assertFalse(Robolectric.buildActivity(TarotMeanDetailActivity.class, detail).setup().get().isFinishing());
+        assertFalse(AppStart.open(Robolectric.buildActivity(TarotMeanDetailActivity.class, detail)).isFinishing());
 
         Intent life = route(host, "2###1");
         assertEquals(TarotLifeCardDetailActivity.class.getName(), life.getComponent().getClassName());
         assertEquals(TarotLifeCardDetailActivity.Companion.getCARD_TYPE_RG(),
                 life.getIntExtra(TarotLifeCardDetailActivity.Companion.getINTENT_STRING_CARDID(), -1));
-        assertFalse(Robolectric.buildActivity(TarotLifeCardDetailActivity.class, life).setup().get().isFinishing());
+        assertFalse(AppStart.open(Robolectric.buildActivity(TarotLifeCardDetailActivity.class, life)).isFinishing());
     }
 
     @Test
@@ -151,7 +152,7 @@ public class TarotScreensTest {
         Activity host = home();
         Intent intent = route(host, "1###2");
         assertEquals(TaroArrayActivity.class.getName(), intent.getComponent().getClassName());
-        TaroArrayActivity spreads = Robolectric.buildActivity(TaroArrayActivity.class, intent).setup().get();
+        TaroArrayActivity spreads = AppStart.open(Robolectric.buildActivity(TaroArrayActivity.class, intent));
         idle();
 
         FragmentPagerAdapter pages = (FragmentPagerAdapter) spreads.getBinding().vViewPager.getAdapter();
@@ -176,7 +177,7 @@ public class TarotScreensTest {
         RecordWrapperUtils.saveRecord(app, record, "contact", false);
         LJUserManage.INSTANCE.setDefaultRecordPersonId("tarot-lock-1");
 
-        TaroArrayActivity spreads = Robolectric.buildActivity(TaroArrayActivity.class, route(host, "1###0")).setup().get();
+        TaroArrayActivity spreads = AppStart.open(Robolectric.buildActivity(TaroArrayActivity.class, route(host, "1###0")));
         idle();
         assertFalse(spreads.requestPayStatus());
 

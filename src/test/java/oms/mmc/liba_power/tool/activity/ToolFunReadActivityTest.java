@@ -15,6 +15,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Before;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,6 +28,7 @@ import lingji.backend.BackendServer;
 import oms.mmc.fortunetelling.baselibrary.manage.SuperIntentManage;
 import oms.mmc.fortunetelling.baselibrary.util.ActionConstants;
 import oms.mmc.liba_power.R;
+import oms.mmc.fortunetelling.app.AppStart;
 
 /**
  * The fun-read tests as the router opens them (ACTION_YULEJIEDU): the list shows the back end's
@@ -35,6 +37,11 @@ import oms.mmc.liba_power.R;
  */
 @RunWith(RobolectricTestRunner.class)
 public class ToolFunReadActivityTest {
+
+    @After
+    public void closeScreens() {
+        AppStart.close();
+    }
 
     @Before
     public void setUp() {
@@ -72,7 +79,7 @@ public class ToolFunReadActivityTest {
         SuperIntentManage.INSTANCE.openModule(host, ActionConstants.ACTION_YULEJIEDU, null);
         Intent intent = shadowOf(host).getNextStartedActivity();
         assertEquals(ToolFunReadActivity.class.getName(), intent.getComponent().getClassName());
-        ToolFunReadActivity activity = Robolectric.buildActivity(ToolFunReadActivity.class, intent).setup().get();
+        ToolFunReadActivity activity = AppStart.open(Robolectric.buildActivity(ToolFunReadActivity.class, intent));
 
         waitUntil(() -> activity.getViewModel().getLiveItemList().getValue() != null);
         assertEquals(1, activity.getViewModel().getLiveItemList().getValue().size());
@@ -93,7 +100,7 @@ public class ToolFunReadActivityTest {
         Activity list = Robolectric.buildActivity(Activity.class).setup().get();
         ToolFunReadDetailActivity.Companion.startUI(list, "101", "性格：你是哪种朋友");
         Intent intent = shadowOf(list).getNextStartedActivity();
-        ToolFunReadDetailActivity activity = Robolectric.buildActivity(ToolFunReadDetailActivity.class, intent).setup().get();
+        ToolFunReadDetailActivity activity = AppStart.open(Robolectric.buildActivity(ToolFunReadDetailActivity.class, intent));
 
         waitUntil(() -> Integer.valueOf(1).equals(activity.getVm().getLiveCurQuestionNum().getValue()));
         assertEquals("朋友深夜找你倾诉，你会？", activity.getVm().getLiveQuestionData().getValue().getQuestionTitle());

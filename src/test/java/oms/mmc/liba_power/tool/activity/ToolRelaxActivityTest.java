@@ -11,6 +11,7 @@ import android.os.Looper;
 
 import androidx.viewpager2.widget.ViewPager2;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -19,6 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import oms.mmc.fortunetelling.baselibrary.manage.SuperIntentManage;
 import oms.mmc.fortunetelling.baselibrary.util.ActionConstants;
 import oms.mmc.liba_power.R;
+import oms.mmc.fortunetelling.app.AppStart;
 
 /**
  * The relaxation hub as the router opens it through the power module's service: the bubble action
@@ -27,13 +29,18 @@ import oms.mmc.liba_power.R;
 @RunWith(RobolectricTestRunner.class)
 public class ToolRelaxActivityTest {
 
+    @After
+    public void closeScreens() {
+        AppStart.close();
+    }
+
     private ToolRelaxActivity openFromRouter(String action) {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         SuperIntentManage.INSTANCE.openModule(host, action, null);
         Intent intent = shadowOf(host).getNextStartedActivity();
         assertNotNull(intent);
         assertEquals(ToolRelaxActivity.class.getName(), intent.getComponent().getClassName());
-        ToolRelaxActivity activity = Robolectric.buildActivity(ToolRelaxActivity.class, intent).setup().get();
+        ToolRelaxActivity activity = AppStart.open(Robolectric.buildActivity(ToolRelaxActivity.class, intent));
         shadowOf(Looper.getMainLooper()).idle();
         return activity;
     }

@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.os.Looper;
 
 import org.junit.Before;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,6 +35,11 @@ import oms.mmc.liba_power.tool.vm.ToolXzDiceVM.DiceBean;
 @RunWith(RobolectricTestRunner.class)
 public class ToolXzDiceActivityTest {
 
+    @After
+    public void closeScreens() {
+        AppStart.close();
+    }
+
     @Before
     public void setUp() {
         BackendServer.ensureStarted();
@@ -45,7 +51,7 @@ public class ToolXzDiceActivityTest {
         ToolXzDiceActivity.Companion.startUI(dicePage, sign, house, planet);
         Intent intent = shadowOf(dicePage).getNextStartedActivity();
         assertEquals(ToolXzDiceActivity.class.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(ToolXzDiceActivity.class, intent).setup().get();
+        return AppStart.open(Robolectric.buildActivity(ToolXzDiceActivity.class, intent));
     }
 
     private static void waitFor(BaseLoadView view, BaseLoadView.Status state) {

@@ -13,6 +13,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.google.android.material.tabs.TabLayout;
 
 import org.junit.Before;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,6 +33,11 @@ import oms.mmc.liba_power.R;
 @RunWith(RobolectricTestRunner.class)
 public class ToolXzGatherActivityTest {
 
+    @After
+    public void closeScreens() {
+        AppStart.close();
+    }
+
     @Before
     public void setUp() {
         BackendServer.ensureStarted();
@@ -45,7 +51,7 @@ public class ToolXzGatherActivityTest {
         Intent intent = shadowOf(host).getNextStartedActivity();
         assertEquals(ToolXzGatherActivity.class.getName(), intent.getComponent().getClassName());
 
-        ToolXzGatherActivity activity = Robolectric.buildActivity(ToolXzGatherActivity.class, intent).setup().get();
+        ToolXzGatherActivity activity = AppStart.open(Robolectric.buildActivity(ToolXzGatherActivity.class, intent));
         shadowOf(Looper.getMainLooper()).idle();
 
         ViewPager2 pages = activity.findViewById(R.id.vVp2Set);

@@ -12,6 +12,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,6 +32,11 @@ import oms.mmc.liba_power.tool.activity.ToolRelaxActivity;
 @RunWith(RobolectricTestRunner.class)
 public class ToolListenFragmentTest {
 
+    @After
+    public void closeScreens() {
+        AppStart.close();
+    }
+
     @Test
     public void theNatureSoundsOpenWithTheirListSheetHidden() {
         Activity home = AppStart.home();
@@ -38,7 +44,7 @@ public class ToolListenFragmentTest {
         SuperIntentManage.INSTANCE.openModule(home, ActionConstants.ACTION_LINGTINGZIRAN, null);
         Intent intent = shadowOf(home).getNextStartedActivity();
         assertEquals(ToolRelaxActivity.class.getName(), intent.getComponent().getClassName());
-        ToolRelaxActivity activity = Robolectric.buildActivity(ToolRelaxActivity.class, intent).setup().get();
+        ToolRelaxActivity activity = AppStart.open(Robolectric.buildActivity(ToolRelaxActivity.class, intent));
         AppStart.await(() -> true);
         assertEquals(0, ((ViewPager2) activity.findViewById(R.id.vVp2Set)).getCurrentItem());
         ToolListenFragment page = null;

@@ -111,6 +111,7 @@ public class XzPPScreensTest {
 
     @After
     public void tearDown() {
+        AppStart.close();
         LJUserManage.INSTANCE.setDefaultRecordPersonId(null);
     }
 
@@ -120,7 +121,7 @@ public class XzPPScreensTest {
         Intent intent = route(host, null);
         assertNotNull(intent);
         assertEquals(XzPPMainActivity.class.getName(), intent.getComponent().getClassName());
-        XzPPMainActivity home = Robolectric.buildActivity(XzPPMainActivity.class, intent).setup().get();
+        XzPPMainActivity home = AppStart.open(Robolectric.buildActivity(XzPPMainActivity.class, intent));
         awaitContent(home.getBinding().vBaseLoadView);
         XzPPMainModel vm = new ViewModelProvider(home).get(XzPPMainModel.class);
         assertEquals("巨蟹座", vm.getMHomeData().getValue().getSelf().getSunSet());
@@ -140,17 +141,17 @@ public class XzPPScreensTest {
 
         Intent love = route(host, "4");
         assertEquals(XzPPLoveActivity.class.getName(), love.getComponent().getClassName());
-        XzPPLoveActivity loveScreen = Robolectric.buildActivity(XzPPLoveActivity.class, love).setup().get();
+        XzPPLoveActivity loveScreen = AppStart.open(Robolectric.buildActivity(XzPPLoveActivity.class, love));
         awaitContent(loveScreen.getBinding().vBaseLoadView);
         assertEquals(Boolean.FALSE, new ViewModelProvider(loveScreen).get(XzPPLoveModel.class).getMIsPay().getValue());
 
         Intent cause = route(host, "5");
         assertEquals(XzPPCauseActivity.class.getName(), cause.getComponent().getClassName());
-        awaitContent(Robolectric.buildActivity(XzPPCauseActivity.class, cause).setup().get().getBinding().vBaseLoadView);
+        awaitContent(AppStart.open(Robolectric.buildActivity(XzPPCauseActivity.class, cause)).getBinding().vBaseLoadView);
 
         Intent money = route(host, "6");
         assertEquals(XzPPMoneyActivity.class.getName(), money.getComponent().getClassName());
-        awaitContent(Robolectric.buildActivity(XzPPMoneyActivity.class, money).setup().get().getBinding().vBaseLoadView);
+        awaitContent(AppStart.open(Robolectric.buildActivity(XzPPMoneyActivity.class, money)).getBinding().vBaseLoadView);
 
         // A category outside 1 to 8 opens nothing.
         assertNull(route(host, "9"));
@@ -161,8 +162,8 @@ public class XzPPScreensTest {
         Activity host = home();
         savePerson("xzpp-month-1");
         XzPPMonthFortuneActivity.Companion.startActivity(host, 2026, 3, false);
-        XzPPMonthFortuneActivity screen = Robolectric.buildActivity(XzPPMonthFortuneActivity.class,
-                shadowOf(host).getNextStartedActivity()).setup().get();
+        XzPPMonthFortuneActivity screen = AppStart.open(Robolectric.buildActivity(XzPPMonthFortuneActivity.class,
+                shadowOf(host).getNextStartedActivity()));
         idle();
         XzPPMonthFortuneModel vm = new ViewModelProvider(screen).get(XzPPMonthFortuneModel.class);
         assertEquals("202603", vm.formatSelectedMonth());
@@ -186,7 +187,7 @@ public class XzPPScreensTest {
         XzPPBzMatchActivity.Companion.startActivity(host);
         Intent intent = shadowOf(host).getNextStartedActivity();
         assertEquals(XzPPBzMatchActivity.class.getName(), intent.getComponent().getClassName());
-        XzPPBzMatchActivity match = Robolectric.buildActivity(XzPPBzMatchActivity.class, intent).setup().get();
+        XzPPBzMatchActivity match = AppStart.open(Robolectric.buildActivity(XzPPBzMatchActivity.class, intent));
         idle();
 
         match.getModel().setName("王男", "李女");
@@ -202,15 +203,15 @@ public class XzPPScreensTest {
     @Test
     public void matchDetailAndSignReadingShowTheFailedLoad() {
         Activity host = home();
-        XzPPDetailActivity detail = Robolectric.buildActivity(XzPPDetailActivity.class,
-                new Intent(host, XzPPDetailActivity.class)).setup().get();
+        XzPPDetailActivity detail = AppStart.open(Robolectric.buildActivity(XzPPDetailActivity.class,
+                new Intent(host, XzPPDetailActivity.class)));
         awaitError(detail.getBinding().vBaseLoadView);
         // The reading loads once the screen is the top of the task, as on a device.
         Intent readIntent = new Intent(host, XzPPReadActivity.class);
         ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
         task.topActivity = readIntent.getComponent();
         shadowOf((ActivityManager) host.getSystemService(Context.ACTIVITY_SERVICE)).setTasks(Collections.singletonList(task));
-        XzPPReadActivity read = Robolectric.buildActivity(XzPPReadActivity.class, readIntent).setup().get();
+        XzPPReadActivity read = AppStart.open(Robolectric.buildActivity(XzPPReadActivity.class, readIntent));
         awaitError(read.getBinding().vBaseLoadView);
         assertFalse(read.isFinishing());
     }

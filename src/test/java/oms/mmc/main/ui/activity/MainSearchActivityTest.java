@@ -66,7 +66,7 @@ public class MainSearchActivityTest {
         order.subject = "八字年运";
         SuperIntentManage.INSTANCE.openModule(home, ActionConstants.ACTION_MAIN_SEARCH, "");
         Intent intent = shadowOf(home).getNextStartedActivity();
-        MainSearchActivity screen = Robolectric.buildActivity(MainSearchActivity.class, intent).setup().get();
+        MainSearchActivity screen = AppStart.open(Robolectric.buildActivity(MainSearchActivity.class, intent));
         AppStart.await(() -> screen.getModel().getItemList().getValue() != null);
 
         screen.getViewBinding().vEtSearch.setText("   ");
@@ -92,6 +92,7 @@ public class MainSearchActivityTest {
 
     @After
     public void tearDown() {
+        AppStart.close();
         BackendStore store = BackendServer.ensureStarted().store();
         ShopStore shop = BackendServer.ensureStarted().shop().store();
         store.resources.clear();

@@ -46,7 +46,7 @@ public class MoreUtilActivityTest {
         SuperIntentManage.INSTANCE.openModule(caller, ActionConstants.ACTION_MORE_UNIT, "");
         Intent intent = shadowOf(caller).getNextStartedActivity();
         assertEquals(MoreUtilActivity.class.getName(), intent.getComponent().getClassName());
-        MoreUtilActivity screen = Robolectric.buildActivity(MoreUtilActivity.class, intent).setup().get();
+        MoreUtilActivity screen = AppStart.open(Robolectric.buildActivity(MoreUtilActivity.class, intent));
         for (int i = 0; i < 100 && screen.getModel().getMItemList().getValue() == null; i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
@@ -61,6 +61,7 @@ public class MoreUtilActivityTest {
 
     @After
     public void tearDown() {
+        AppStart.close();
         // the back end and the answer cache outlive this test in one JVM
         BackendServer.ensureStarted().store().resources.clear();
         CacheManager.getInstance().clear();

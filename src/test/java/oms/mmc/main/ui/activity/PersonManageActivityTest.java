@@ -59,7 +59,7 @@ public class PersonManageActivityTest {
         SuperIntentManage.INSTANCE.openModule(caller, ActionConstants.ACTION_BZ_CHOICE_RECORD, "");
         Intent intent = shadowOf(caller).getNextStartedActivity();
         assertEquals(PersonManageActivity.class.getName(), intent.getComponent().getClassName());
-        PersonManageActivity screen = Robolectric.buildActivity(PersonManageActivity.class, intent).setup().get();
+        PersonManageActivity screen = AppStart.open(Robolectric.buildActivity(PersonManageActivity.class, intent));
         settle();
         assertTrue(names(screen).contains("name='" + LJUserManage.INSTANCE.getExampleRecord().getName() + "'"));
 
@@ -83,8 +83,8 @@ public class PersonManageActivityTest {
         BackendStore store = BackendServer.ensureStarted().store();
         FragmentActivity caller = AppStart.home();
         SuperIntentManage.INSTANCE.openModule(caller, ActionConstants.ACTION_BZ_CHOICE_RECORD, "");
-        PersonManageActivity screen = Robolectric.buildActivity(PersonManageActivity.class,
-                shadowOf(caller).getNextStartedActivity()).setup().get();
+        PersonManageActivity screen = AppStart.open(Robolectric.buildActivity(PersonManageActivity.class,
+                shadowOf(caller).getNextStartedActivity()));
         settle();
         int saved = store.records.size();
         screen.getModel().showAddRecordDialog();
@@ -111,5 +111,6 @@ public class PersonManageActivityTest {
 
     @After
     public void tearDown() {
+        AppStart.close();
     }
 }

@@ -82,7 +82,7 @@ public class ShopReceiveActivityTest {
         AppStart.signIn("13800138442");
         ShopReceiveActivity.Companion.startUI(home, null, null);
         ShadowActivity.IntentForResult started = shadowOf(home).getNextStartedActivityForResult();
-        ShopReceiveActivity screen = Robolectric.buildActivity(ShopReceiveActivity.class, started.intent).setup().get();
+        ShopReceiveActivity screen = AppStart.open(Robolectric.buildActivity(ShopReceiveActivity.class, started.intent));
         ShopReceiveVM model = screen.getViewModel();
         AppStart.await(() -> model.getLiveItemList().getValue() != null);
         ShopReceiveGoodBinder.ShopGoodItem item = (ShopReceiveGoodBinder.ShopGoodItem) model.getLiveItemList().getValue().get(0);
@@ -125,7 +125,7 @@ public class ShopReceiveActivityTest {
 
         // the claim comes back on the goods tab of the orders (ACTION_USER_ORDER, "2")
         SuperIntentManage.INSTANCE.openModule(home, ActionConstants.ACTION_USER_ORDER, "2");
-        UserOrderAcitvity orders = Robolectric.buildActivity(UserOrderAcitvity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        UserOrderAcitvity orders = AppStart.open(Robolectric.buildActivity(UserOrderAcitvity.class, shadowOf(home).getNextStartedActivity()));
         GoodOrderFragment[] tab = {null};
         AppStart.await(() -> {
             for (Fragment f : orders.getSupportFragmentManager().getFragments()) if (f instanceof GoodOrderFragment) tab[0] = (GoodOrderFragment) f;
@@ -143,6 +143,7 @@ public class ShopReceiveActivityTest {
 
     @After
     public void tearDown() {
+        AppStart.close();
         shop.goods.clear();
         shop.claims.clear();
         shop.vips.clear();

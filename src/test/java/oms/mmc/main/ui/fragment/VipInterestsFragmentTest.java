@@ -45,7 +45,7 @@ public class VipInterestsFragmentTest {
         SuperIntentManage.INSTANCE.openModule(caller, ActionConstants.ACTION_VIP_GEXINGBAOGAO, "");
         Intent intent = shadowOf(caller).getNextStartedActivity();
         assertEquals(VipInterestsFragment.class, intent.getSerializableExtra("extra_key_data_fragment_class"));
-        LjFragmentActivity host = Robolectric.buildActivity(LjFragmentActivity.class, intent).setup().get();
+        LjFragmentActivity host = AppStart.open(Robolectric.buildActivity(LjFragmentActivity.class, intent));
         VipInterestsFragment page = null;
         for (Fragment f : host.getSupportFragmentManager().getFragments()) {
             if (f instanceof VipInterestsFragment) page = (VipInterestsFragment) f;
@@ -62,6 +62,7 @@ public class VipInterestsFragmentTest {
 
     @After
     public void tearDown() {
+        AppStart.close();
         // the back end and the answer cache outlive this test in one JVM
         BackendServer.ensureStarted().store().resources.clear();
         CacheManager.getInstance().clear();

@@ -9,6 +9,7 @@ import android.os.Looper;
 
 import androidx.fragment.app.FragmentActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,6 +28,11 @@ import oms.mmc.fortunetelling.app.AppStart;
 @RunWith(RobolectricTestRunner.class)
 public class VipIntroActivityTest {
 
+    @After
+    public void closeScreens() {
+        AppStart.close();
+    }
+
     @Test
     public void aVisitorGetsTheIntroductionPage() {
         BackendServer.ensureStarted();
@@ -37,7 +43,7 @@ public class VipIntroActivityTest {
         assertEquals(VipIntroActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals("mine", intent.getStringExtra("data"));
 
-        VipIntroActivity intro = Robolectric.buildActivity(VipIntroActivity.class, intent).setup().get();
+        VipIntroActivity intro = AppStart.open(Robolectric.buildActivity(VipIntroActivity.class, intent));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(VipIntroActivity.class, intro.getPayActClass());
     }

@@ -53,6 +53,7 @@ public class MingPanActivityTest {
 
     @After
     public void signOut() {
+        AppStart.close();
         MsgHandler.getMsgHandler().quit(RuntimeEnvironment.getApplication());
     }
 
@@ -61,7 +62,7 @@ public class MingPanActivityTest {
         UIHelper.showMingPan(host);
         Intent intent = shadowOf(host).getNextStartedActivity();
         assertEquals(MingPanActivity.class.getName(), intent.getComponent().getClassName());
-        MingPanActivity activity = Robolectric.buildActivity(MingPanActivity.class, intent).setup().get();
+        MingPanActivity activity = AppStart.open(Robolectric.buildActivity(MingPanActivity.class, intent));
         shadowOf(Looper.getMainLooper()).idle();
         return activity;
     }

@@ -12,6 +12,7 @@ import android.os.Looper;
 
 import org.json.JSONObject;
 import org.junit.Before;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -37,6 +38,11 @@ import oms.mmc.fortunetelling.app.AppStart;
  */
 @RunWith(RobolectricTestRunner.class)
 public class ScreenLockReceiverTest {
+
+    @After
+    public void closeScreens() {
+        AppStart.close();
+    }
 
     private Application app;
     private final ScreenLockPushInfoController controller = new ScreenLockPushInfoController();

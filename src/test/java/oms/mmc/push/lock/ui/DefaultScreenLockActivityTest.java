@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import org.json.JSONObject;
 import org.junit.Before;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -41,6 +42,11 @@ import oms.mmc.fortunetelling.app.AppStart;
  */
 @RunWith(RobolectricTestRunner.class)
 public class DefaultScreenLockActivityTest {
+
+    @After
+    public void closeScreens() {
+        AppStart.close();
+    }
 
     private Application app;
     private final ScreenLockPushInfoController controller = new ScreenLockPushInfoController();
@@ -72,7 +78,7 @@ public class DefaultScreenLockActivityTest {
     @Test
     public void showsTheReadyEntryAndASwipeOpensItsPage() throws Exception {
         ScreenLockPushInfoModel entry = readyEntry();
-        DefaultScreenLockActivity activity = Robolectric.buildActivity(DefaultScreenLockActivity.class).setup().get();
+        DefaultScreenLockActivity activity = AppStart.open(Robolectric.buildActivity(DefaultScreenLockActivity.class));
 
         assertFalse(activity.isFinishing());
         assertEquals("今日运势", ((TextView) activity.findViewById(R.id.content_title)).getText().toString());
@@ -98,7 +104,7 @@ public class DefaultScreenLockActivityTest {
 
     @Test
     public void withoutAReadyEntryTheLockScreenClosesAtOnce() {
-        DefaultScreenLockActivity activity = Robolectric.buildActivity(DefaultScreenLockActivity.class).setup().get();
+        DefaultScreenLockActivity activity = AppStart.open(Robolectric.buildActivity(DefaultScreenLockActivity.class));
         assertTrue(activity.isFinishing());
     }
 }

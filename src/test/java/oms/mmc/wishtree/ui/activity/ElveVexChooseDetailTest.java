@@ -76,13 +76,14 @@ public class ElveVexChooseDetailTest {
         Intent intent = route(home, "101###" + wishId);
         assertNotNull(intent);
         assertEquals(ElveVexChooseDetail.class.getName(), intent.getComponent().getClassName());
-        ElveVexChooseDetail chooser = Robolectric.buildActivity(ElveVexChooseDetail.class, intent).setup().get();
+        ElveVexChooseDetail chooser = AppStart.open(Robolectric.buildActivity(ElveVexChooseDetail.class, intent));
         shadowOf(Looper.getMainLooper()).idle();
         return chooser;
     }
 
     @After
     public void tearDown() {
+        AppStart.close();
         BackendServer.ensureStarted().prayer().store().plates.clear();
     }
 

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -19,6 +20,7 @@ import java.util.List;
 
 import app.bridge.ModuleRouter;
 import oms.mmc.fortunetelling.baselibrary.application.BaseLingJiApplication;
+import oms.mmc.fortunetelling.app.AppStart;
 
 /**
  * The older pay relay screen: it hands its extras to the pay library's screen (request 567) and turns
@@ -28,6 +30,11 @@ import oms.mmc.fortunetelling.baselibrary.application.BaseLingJiApplication;
 @RunWith(RobolectricTestRunner.class)
 public class PayActivityTest {
 
+    @After
+    public void closeScreens() {
+        AppStart.close();
+    }
+
 
     private static final String ORDER_JSON =
             "{\"order_id\":\"o-1\",\"products\":{\"list\":[{\"id\":\"p-7\"}]}}";
@@ -35,7 +42,7 @@ public class PayActivityTest {
     private ActivityController<PayActivity> open() {
         Intent intent = new Intent(BaseLingJiApplication.getApp(), PayActivity.class);
         intent.putExtra("pay_params", "{}");
-        return Robolectric.buildActivity(PayActivity.class, intent).setup();
+        return AppStart.keep(Robolectric.buildActivity(PayActivity.class, intent).setup());
     }
 
     @Test

@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.TextView;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,6 +28,11 @@ import oms.mmc.fortunetelling.corelibrary.R;
 @RunWith(RobolectricTestRunner.class)
 public class AgreementActivityTest {
 
+    @After
+    public void closeScreens() {
+        AppStart.close();
+    }
+
     private static Intent route(Activity from, String id) {
         SuperIntentManage.INSTANCE.openModule(from, ActionConstants.ACTION_AGREEMENT, id);
         return shadowOf(from).getNextStartedActivity();
@@ -36,7 +42,7 @@ public class AgreementActivityTest {
     public void theAgreementIdChoosesTheScreen() {
         BackendServer.ensureStarted();
         Activity from = Robolectric.buildActivity(Activity.class).setup().get();
-        AgreementActivity screen = Robolectric.buildActivity(AgreementActivity.class, route(from, "1")).setup().get();
+        AgreementActivity screen = AppStart.open(Robolectric.buildActivity(AgreementActivity.class, route(from, "1")));
         TextView title = screen.findViewById(R.id.vTvTitle);
         assertTrue(AppStart.await(() -> title.getText().length() > 0));
         assertEquals("用户协议", title.getText().toString());

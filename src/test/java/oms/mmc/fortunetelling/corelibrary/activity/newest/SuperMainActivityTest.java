@@ -26,6 +26,7 @@ import oms.mmc.fortunetelling.app.AppStart;
 import oms.mmc.fortunetelling.corelibrary.R;
 import oms.mmc.fortunetelling.corelibrary.vm.SuperMainVM;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -37,6 +38,11 @@ import org.robolectric.RobolectricTestRunner;
  */
 @RunWith(RobolectricTestRunner.class)
 public class SuperMainActivityTest {
+
+    @After
+    public void closeScreens() {
+        AppStart.close();
+    }
 
     /**
      * A new process: the online parameters that an earlier start fetched and cached (OnlineParamManager keeps them

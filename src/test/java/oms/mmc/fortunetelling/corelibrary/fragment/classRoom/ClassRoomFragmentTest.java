@@ -37,7 +37,7 @@ public class ClassRoomFragmentTest {
         shop.addArticle(15, "紫微入门", "http://news.example/2");
         var home = AppStart.home();
         SuperIntentManage.INSTANCE.openModule(home, ActionConstants.ACTION_CLASSROOM, "");
-        ClassRoomActivity room = Robolectric.buildActivity(ClassRoomActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        ClassRoomActivity room = AppStart.open(Robolectric.buildActivity(ClassRoomActivity.class, shadowOf(home).getNextStartedActivity()));
         ClassRoomFragment[] bazi = {null};
         AppStart.await(() -> {
             for (Fragment f : room.getSupportFragmentManager().getFragments()) {
@@ -53,6 +53,7 @@ public class ClassRoomFragmentTest {
 
     @After
     public void tearDown() {
+        AppStart.close();
         shop.articles.clear();
     }
 }

@@ -129,6 +129,7 @@ public class CalraVioOrderLookupTest {
 
     @After
     public void tearDown() {
+        AppStart.close();
         if (order != null) BackendServer.ensureStarted().store().orders.remove(order.orderId);
         MsgHandler.getMsgHandler().quit(RuntimeEnvironment.getApplication());
     }

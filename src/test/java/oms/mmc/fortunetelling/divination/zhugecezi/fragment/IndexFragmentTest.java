@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -21,6 +22,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import oms.mmc.dramevex.plug.R;
 import oms.mmc.fortunetelling.baselibrary.ui.fragment.FragmentDisplayActivity;
+import oms.mmc.fortunetelling.app.AppStart;
 
 /**
  * Zhuge's character divination, opened in the plugins' fragment display host: the entry page leads
@@ -30,11 +32,16 @@ import oms.mmc.fortunetelling.baselibrary.ui.fragment.FragmentDisplayActivity;
 @RunWith(RobolectricTestRunner.class)
 public class IndexFragmentTest {
 
+    @After
+    public void closeScreens() {
+        AppStart.close();
+    }
+
     @Test
     public void entryLeadsToInputWhichChecksTheCharactersAndShowsTheResult() throws Exception {
-        FragmentDisplayActivity host = Robolectric.buildActivity(FragmentDisplayActivity.class,
+        FragmentDisplayActivity host = AppStart.open(Robolectric.buildActivity(FragmentDisplayActivity.class,
                 FragmentDisplayActivity.getDisplayIntent(RuntimeEnvironment.getApplication(),
-                        IndexFragment.class, new Bundle())).setup().get();
+                        IndexFragment.class, new Bundle())));
         shadowOf(Looper.getMainLooper()).idle();
         IndexFragment index = (IndexFragment) shown(host);
         assertEquals(host.getString(R.string.cezi_app_name),

@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -16,6 +17,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import oms.mmc.dramevex.plug.R;
 import oms.mmc.fortunetelling.baselibrary.ui.fragment.FragmentDisplayActivity;
+import oms.mmc.fortunetelling.app.AppStart;
 
 /**
  * The zodiac fortune's "about the master" page, opened as its entry page opens it (the fragment
@@ -25,12 +27,17 @@ import oms.mmc.fortunetelling.baselibrary.ui.fragment.FragmentDisplayActivity;
 @RunWith(RobolectricTestRunner.class)
 public class ShengXiaoMasterFragment2017Test {
 
+    @After
+    public void closeScreens() {
+        AppStart.close();
+    }
+
     @Test
     public void theDisplayHostShowsThePageWhichCarriesTheLaunchSourceOn() {
         Intent intent = FragmentDisplayActivity.getDisplayIntent(RuntimeEnvironment.getApplication(),
                 ShengXiaoMasterFragment2017.class, new Bundle());
         intent.putExtra("launch_class", "home");
-        FragmentDisplayActivity host = Robolectric.buildActivity(FragmentDisplayActivity.class, intent).setup().get();
+        FragmentDisplayActivity host = AppStart.open(Robolectric.buildActivity(FragmentDisplayActivity.class, intent));
         shadowOf(Looper.getMainLooper()).idle();
         ShengXiaoMasterFragment2017 page = (ShengXiaoMasterFragment2017)
                 host.getSupportFragmentManager().findFragmentById(R.id.main_container);

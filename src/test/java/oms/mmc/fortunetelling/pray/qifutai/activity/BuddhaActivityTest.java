@@ -49,6 +49,7 @@ public class BuddhaActivityTest {
 
     @After
     public void tearDown() {
+        AppStart.close();
         // the catalogues start empty for each test, as they do on a new back end
         PrayerStore prayer = BackendServer.ensureStarted().prayer().store();
         prayer.gods.clear();
@@ -64,7 +65,7 @@ public class BuddhaActivityTest {
         SuperIntentManage.INSTANCE.openModule(from, ActionConstants.ACTION_QIFUTAI, data);
         Intent started = shadowOf(from).getNextStartedActivity();
         assertEquals(BuddhaActivity.class.getName(), started.getComponent().getClassName());
-        return Robolectric.buildActivity(BuddhaActivity.class, started).setup().get();
+        return AppStart.open(Robolectric.buildActivity(BuddhaActivity.class, started));
     }
 
     public static ViewPager2 pagesOf(BuddhaActivity hall, int count) {
@@ -79,7 +80,7 @@ public class BuddhaActivityTest {
         hall.getViewBinding().vACTVBuddha.performClick();
         ShadowActivity.IntentForResult toPicker = shadowOf(hall).getNextStartedActivityForResult();
         assertEquals(GodListActivity.class.getName(), toPicker.intent.getComponent().getClassName());
-        GodListActivity picker = Robolectric.buildActivity(GodListActivity.class, toPicker.intent).setup().get();
+        GodListActivity picker = AppStart.open(Robolectric.buildActivity(GodListActivity.class, toPicker.intent));
         assertTrue(AppStart.await(() -> picker.findViewById(R.id.qifu_god_item_1) != null));
         picker.findViewById(R.id.qifu_god_item_1).performClick();
         assertEquals(name, ((TextView) picker.godIntroDialog.findViewById(R.id.qifu_intro_name_tv)).getText().toString());

@@ -40,6 +40,7 @@ public class BuddhaNumRecordActivityTest {
 
     @After
     public void tearDown() {
+        AppStart.close();
         new BuddhaActivityTest().tearDown();
     }
 
@@ -57,7 +58,7 @@ public class BuddhaNumRecordActivityTest {
         SuperIntentManage.INSTANCE.openModule(hall, ActionConstants.ACTION_FUDE_NUM_DETAIL, "");
         Intent toRecords = shadowOf(hall).getNextStartedActivity();
         assertEquals(BuddhaNumRecordActivity.class.getName(), toRecords.getComponent().getClassName());
-        BuddhaNumRecordActivity records = Robolectric.buildActivity(BuddhaNumRecordActivity.class, toRecords).setup().get();
+        BuddhaNumRecordActivity records = AppStart.open(Robolectric.buildActivity(BuddhaNumRecordActivity.class, toRecords));
         BuddhaNumRecordVM vm = new ViewModelProvider(records).get(BuddhaNumRecordVM.class);
         // the first page comes by the refresh layout's autoRefresh(500) and its animation
         assertTrue(AppStart.await(() -> {

@@ -33,6 +33,7 @@ public class BuddhaPropShopActivityTest {
 
     @After
     public void tearDown() {
+        AppStart.close();
         new BuddhaActivityTest().tearDown();
     }
 
@@ -55,7 +56,7 @@ public class BuddhaPropShopActivityTest {
         ShadowActivity.IntentForResult[] toShop = {null};
         assertTrue(AppStart.await(() -> (toShop[0] = shadowOf(withShop).getNextStartedActivityForResult()) != null));
         assertEquals(BuddhaPropShopActivity.class.getName(), toShop[0].intent.getComponent().getClassName());
-        BuddhaPropShopActivity shop = Robolectric.buildActivity(BuddhaPropShopActivity.class, toShop[0].intent).setup().get();
+        BuddhaPropShopActivity shop = AppStart.open(Robolectric.buildActivity(BuddhaPropShopActivity.class, toShop[0].intent));
         BuddhaPropShopVM vm = new ViewModelProvider(shop).get(BuddhaPropShopVM.class);
         assertTrue(AppStart.await(() -> vm.getMItemList().getValue() != null));
         List<String> cards = new ArrayList<>();

@@ -13,6 +13,7 @@ import android.view.View;
 import com.google.gson.Gson;
 
 import org.junit.Before;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,6 +28,7 @@ import java.util.Locale;
 import lingji.backend.BackendServer;
 import oms.mmc.dramevex.plug.R;
 import oms.mmc.fortunetelling.pray.qifutai.dao.BuddhaPropData;
+import oms.mmc.fortunetelling.app.AppStart;
 
 /**
  * An offering's detail in the hall's prop shop, opened as the shop opens it
@@ -36,6 +38,11 @@ import oms.mmc.fortunetelling.pray.qifutai.dao.BuddhaPropData;
  */
 @RunWith(RobolectricTestRunner.class)
 public class BuddhaPropShopDetailActivityTest {
+
+    @After
+    public void closeScreens() {
+        AppStart.close();
+    }
 
     private static final SimpleDateFormat FORMAT = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA);
 
@@ -58,7 +65,7 @@ public class BuddhaPropShopDetailActivityTest {
         BuddhaPropShopDetailActivity.Companion.startActivity(shop, null, prop, null);
         Intent intent = shadowOf(shop).getNextStartedActivity();
         assertNotNull(intent);
-        BuddhaPropShopDetailActivity detail = Robolectric.buildActivity(BuddhaPropShopDetailActivity.class, intent).setup().get();
+        BuddhaPropShopDetailActivity detail = AppStart.open(Robolectric.buildActivity(BuddhaPropShopDetailActivity.class, intent));
         shadowOf(Looper.getMainLooper()).idle();
         return detail;
     }
@@ -82,7 +89,7 @@ public class BuddhaPropShopDetailActivityTest {
         assertEquals(BuddhaUseExplainActivity.class.getName(), explain.getComponent().getClassName());
         assertEquals("31", explain.getStringExtra("extra_key_qft_prop_id"));
 
-        Robolectric.buildActivity(BuddhaUseExplainActivity.class, explain).setup();
+        AppStart.open(Robolectric.buildActivity(BuddhaUseExplainActivity.class, explain));
         String error = detail.getString(R.string.lj_service_normal_error);
         for (int i = 0; i < 200 && !ShadowToast.showedToast(error); i++) {
             Thread.sleep(25);

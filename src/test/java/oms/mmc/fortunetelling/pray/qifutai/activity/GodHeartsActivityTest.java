@@ -23,6 +23,7 @@ import lingji.backend.BackendServer;
 import lingji.backend.PrayerStore;
 import oms.mmc.dramevex.plug.R;
 import oms.mmc.fortunetelling.pray.qifutai.dao.UserGod;
+import oms.mmc.fortunetelling.app.AppStart;
 
 /**
  * The older hall's 祈福之心 screen of one enshrined god (declared in the manifest, opened with the
@@ -35,6 +36,7 @@ public class GodHeartsActivityTest {
 
     @After
     public void tearDown() {
+        AppStart.close();
         new BuddhaActivityTest().tearDown();
     }
 
@@ -44,7 +46,7 @@ public class GodHeartsActivityTest {
 
     @Test
     public void anUnknownGodClosesTheScreenWithItsHint() {
-        GodHeartsActivity screen = Robolectric.buildActivity(GodHeartsActivity.class, open(404L)).create().get();
+        GodHeartsActivity screen = AppStart.keep(Robolectric.buildActivity(GodHeartsActivity.class, open(404L)).create()).get();
         assertTrue(screen.isFinishing());
         assertEquals(screen.getString(R.string.qifu_god_heart_null), ShadowToast.getTextOfLatestToast());
     }
@@ -63,7 +65,7 @@ public class GodHeartsActivityTest {
         BuddhaActivityTest.offer(hall, god, "{\"id\":4303,\"type\":\"3\",\"name\":\"清香\",\"score\":0}");
         long rowId = god.getId();
 
-        GodHeartsActivity screen = Robolectric.buildActivity(GodHeartsActivity.class, open(rowId)).setup().get();
+        GodHeartsActivity screen = AppStart.open(Robolectric.buildActivity(GodHeartsActivity.class, open(rowId)));
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(screen.isFinishing());
         assertEquals(2, screen.pager.getAdapter().getCount());

@@ -40,6 +40,7 @@ public class GodListActivityTest {
 
     @After
     public void tearDown() {
+        AppStart.close();
         new BuddhaActivityTest().tearDown();
     }
 
@@ -65,7 +66,7 @@ public class GodListActivityTest {
         shadowOf(hall).clearNextStartedActivities();
         hall.getViewBinding().vACTVBuddha.performClick();
         Intent started = shadowOf(hall).getNextStartedActivityForResult().intent;
-        GodListActivity screen = Robolectric.buildActivity(GodListActivity.class, started).setup().get();
+        GodListActivity screen = AppStart.open(Robolectric.buildActivity(GodListActivity.class, started));
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(60));
 
         ListView taoistList = tab(screen, 1).getView().findViewById(R.id.qifutai_gods_listview);

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Application;
 import android.content.Intent;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -18,6 +19,7 @@ import java.util.List;
 
 import oms.mmc.fortunetelling.baselibrary.bean.GongFengBean;
 import oms.mmc.fortunetelling.pray.qifutai.dao.GongFengData;
+import oms.mmc.fortunetelling.app.AppStart;
 
 /**
  * The offering list as the lamp and treasure screens open it (an Intent with the item under
@@ -25,6 +27,11 @@ import oms.mmc.fortunetelling.pray.qifutai.dao.GongFengData;
  */
 @RunWith(RobolectricTestRunner.class)
 public class GongFengListActivityTest {
+
+    @After
+    public void closeScreens() {
+        AppStart.close();
+    }
 
     private static GongFengData lamp(String... allowedGodIds) {
         GongFengData data = new GongFengData();
@@ -54,7 +61,7 @@ public class GongFengListActivityTest {
         Intent intent = new Intent(app, GongFengListActivity.class);
         intent.putExtra("data", lamp());
 
-        GongFengListActivity activity = Robolectric.buildActivity(GongFengListActivity.class, intent).create().get();
+        GongFengListActivity activity = AppStart.keep(Robolectric.buildActivity(GongFengListActivity.class, intent).create()).get();
 
         assertTrue(activity.isFinishing());
     }

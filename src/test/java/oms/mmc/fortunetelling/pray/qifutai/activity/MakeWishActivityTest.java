@@ -42,6 +42,7 @@ public class MakeWishActivityTest {
 
     @After
     public void tearDown() {
+        AppStart.close();
         new BuddhaActivityTest().tearDown();
     }
 
@@ -67,7 +68,7 @@ public class MakeWishActivityTest {
     public void aWishMadeBeforeTheGodIsListedInMyWishes() {
         BuddhaActivity hall = hallWithAGod("13800420011");
         ShadowActivity.IntentForResult toForm = tapWishMark(hall);
-        MakeWishActivity form = Robolectric.buildActivity(MakeWishActivity.class, toForm.intent).setup().get();
+        MakeWishActivity form = AppStart.open(Robolectric.buildActivity(MakeWishActivity.class, toForm.intent));
         assertEquals(form.getString(R.string.qifu_wish_text23, "观音菩萨"), form.godNameText.getText().toString());
         form.contentEdit.setText("家人平安");
         form.wishEdit.setText("张三");
@@ -87,7 +88,7 @@ public class MakeWishActivityTest {
 
         ShadowActivity.IntentForResult toMine = tapWishMark(hall);
         assertEquals(MyWishActivity.class.getName(), toMine.intent.getComponent().getClassName());
-        MyWishActivity mine = Robolectric.buildActivity(MyWishActivity.class, toMine.intent).setup().get();
+        MyWishActivity mine = AppStart.open(Robolectric.buildActivity(MyWishActivity.class, toMine.intent));
         // its tabs come 50 ms after it opens, and the list asks the back end 300 ms after that
         ShadowLooper.idleMainLooper(400, TimeUnit.MILLISECONDS);
         assertTrue(AppStart.await(() -> {
@@ -102,7 +103,7 @@ public class MakeWishActivityTest {
     @Test
     public void aWishWithoutTheWishersNameIsRefusedBeforeAnythingIsAsked() {
         BuddhaActivity hall = hallWithAGod("13800420012");
-        MakeWishActivity form = Robolectric.buildActivity(MakeWishActivity.class, tapWishMark(hall).intent).setup().get();
+        MakeWishActivity form = AppStart.open(Robolectric.buildActivity(MakeWishActivity.class, tapWishMark(hall).intent));
         Dialog before = ShadowDialog.getLatestDialog();
         form.contentEdit.setText("家人平安");
         form.wishEdit.setText("   ");

@@ -46,6 +46,7 @@ public class QifuMallActivityTest {
 
     @After
     public void tearDown() {
+        AppStart.close();
         new BuddhaActivityTest().tearDown();
     }
 
@@ -71,7 +72,7 @@ public class QifuMallActivityTest {
         Intent next = ReleasePoolPayActivityTest.navigate(host, IQiFuTaiProvider.SHENFODIAN_ACTIVITY_TAOCAN);
         assertNotNull(next);
         assertEquals(QifuMallActivity.class.getName(), next.getComponent().getClassName());
-        QifuMallActivity shop = Robolectric.buildActivity(QifuMallActivity.class, next).setup().get();
+        QifuMallActivity shop = AppStart.open(Robolectric.buildActivity(QifuMallActivity.class, next));
         // Each page binds its offerings 100 ms after it is created.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
         return shop;
@@ -138,7 +139,7 @@ public class QifuMallActivityTest {
     public void theNewYearOfferingTypeOpensItsTab() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), QifuMallActivity.class)
                 .putExtra("qifu_newyear_id", 9);
-        QifuMallActivity shop = Robolectric.buildActivity(QifuMallActivity.class, intent).setup().get();
+        QifuMallActivity shop = AppStart.open(Robolectric.buildActivity(QifuMallActivity.class, intent));
         // Type 9 (candles) is the fourth tab; an unknown type leaves the first one.
         assertEquals(3, shop.viewPager.getCurrentItem());
         assertFalse(shop.isFinishing());

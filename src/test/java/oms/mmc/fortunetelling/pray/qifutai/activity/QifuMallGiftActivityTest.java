@@ -36,6 +36,7 @@ public class QifuMallGiftActivityTest {
 
     @After
     public void tearDown() {
+        AppStart.close();
         new BuddhaActivityTest().tearDown();
     }
 
@@ -47,7 +48,7 @@ public class QifuMallGiftActivityTest {
         Intent next = shadowOf(hall).getNextStartedActivity();
         assertNotNull(next);
         assertEquals(QifuMallGiftActivity.class.getName(), next.getComponent().getClassName());
-        QifuMallGiftActivity shop = Robolectric.buildActivity(QifuMallGiftActivity.class, next).setup().get();
+        QifuMallGiftActivity shop = AppStart.open(Robolectric.buildActivity(QifuMallGiftActivity.class, next));
         // The packs are bound 100 ms after the screen is created.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(150));
         return shop;

@@ -42,6 +42,7 @@ public class QifuProgressActivityTest {
 
     @After
     public void tearDown() {
+        AppStart.close();
         new BuddhaActivityTest().tearDown();
     }
 
@@ -51,7 +52,7 @@ public class QifuProgressActivityTest {
         ((BuddhaFragmentBinding) hall.getViewBinding()).tvLeftButton.performClick();
         Intent started = shadowOf(hall).getNextStartedActivity();
         assertEquals(QifuProgressActivity.class.getName(), started.getComponent().getClassName());
-        QifuProgressActivity screen = Robolectric.buildActivity(QifuProgressActivity.class, started).setup().get();
+        QifuProgressActivity screen = AppStart.open(Robolectric.buildActivity(QifuProgressActivity.class, started));
         shadowOf(Looper.getMainLooper()).idle();
         return screen;
     }
@@ -85,7 +86,7 @@ public class QifuProgressActivityTest {
         assertEquals(WishProgressActivity.class.getName(), progress.getComponent().getClassName());
         assertEquals((long) god.getId(), progress.getLongExtra("usergodId", -1));
 
-        WishProgressActivity record = Robolectric.buildActivity(WishProgressActivity.class, progress).setup().get();
+        WishProgressActivity record = AppStart.open(Robolectric.buildActivity(WishProgressActivity.class, progress));
         ShadowLooper.idleMainLooper();
         assertEquals("观音菩萨", record.godNameView.getText().toString());
         assertEquals("1", record.totalDaysView.getText().toString());
@@ -105,7 +106,7 @@ public class QifuProgressActivityTest {
         Intent toForm = shadowOf(screen).getNextStartedActivity();
         assertEquals(MakeWishActivity.class.getName(), toForm.getComponent().getClassName());
         assertEquals(4324, toForm.getIntExtra("godId", -1));
-        MakeWishActivity form = Robolectric.buildActivity(MakeWishActivity.class, toForm).setup().get();
+        MakeWishActivity form = AppStart.open(Robolectric.buildActivity(MakeWishActivity.class, toForm));
         form.contentEdit.setText("财源广进");
         form.wishEdit.setText("李四");
         form.findViewById(R.id.oms_mmc_top_right_btn).performClick();
@@ -113,7 +114,7 @@ public class QifuProgressActivityTest {
         String made = form.getString(R.string.qifu_wish_go_success);
         assertTrue(AppStart.await(() -> made.equals(String.valueOf(ShadowToast.getTextOfLatestToast()))));
 
-        QifuProgressActivity again = Robolectric.buildActivity(QifuProgressActivity.class, screen.getIntent()).setup().get();
+        QifuProgressActivity again = AppStart.open(Robolectric.buildActivity(QifuProgressActivity.class, screen.getIntent()));
         shadowOf(Looper.getMainLooper()).idle();
         TextView seeWishes = row(again).findViewById(R.id.qifu_wish_layout);
         assertEquals(again.getString(R.string.qifu_go_backwish_text), seeWishes.getText().toString());
@@ -121,7 +122,7 @@ public class QifuProgressActivityTest {
         seeWishes.performClick();
         Intent mine = shadowOf(again).getNextStartedActivity();
         assertEquals(MyWishActivity.class.getName(), mine.getComponent().getClassName());
-        MyWishActivity wishes = Robolectric.buildActivity(MyWishActivity.class, mine).setup().get();
+        MyWishActivity wishes = AppStart.open(Robolectric.buildActivity(MyWishActivity.class, mine));
         ShadowLooper.idleMainLooper(400, java.util.concurrent.TimeUnit.MILLISECONDS); // its tabs, then the list's refresh
         ListView wishList = null;
         for (androidx.fragment.app.Fragment f : wishes.getSupportFragmentManager().getFragments()) {
@@ -139,7 +140,7 @@ public class QifuProgressActivityTest {
         AppStart.signIn("13800420153");
         shadowOf(home).clearNextStartedActivities();
         QifuNavigator.launchUserGodListActivity(home, 100);
-        QifuProgressActivity screen = Robolectric.buildActivity(QifuProgressActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        QifuProgressActivity screen = AppStart.open(Robolectric.buildActivity(QifuProgressActivity.class, shadowOf(home).getNextStartedActivity()));
         shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals(View.VISIBLE, screen.findViewById(R.id.qifu_shenming_notelt).getVisibility());

@@ -35,6 +35,7 @@ public class QifutaiDbUtilTest {
 
     @After
     public void tearDown() {
+        AppStart.close();
         new BuddhaActivityTest().tearDown();
     }
 
@@ -75,8 +76,8 @@ public class QifutaiDbUtilTest {
     public void aWishIsKeptForItsUserGod() {
         BuddhaActivity hall = BuddhaActivityTest.hallWithGod("13800420182", 4340, "观音菩萨");
         UserGod god = BuddhaActivityTest.userGod(hall);
-        MakeWishActivity form = Robolectric.buildActivity(MakeWishActivity.class,
-                QifuNavigator.getMarkIntent(hall, god.getGodid(), god.getId())).setup().get();
+        MakeWishActivity form = AppStart.open(Robolectric.buildActivity(MakeWishActivity.class,
+                QifuNavigator.getMarkIntent(hall, god.getGodid(), god.getId())));
         form.contentEdit.setText("平安");
         form.wishEdit.setText("张三");
         form.findViewById(R.id.oms_mmc_top_right_btn).performClick();

@@ -11,6 +11,7 @@ import android.os.Looper;
 import android.widget.Button;
 import android.widget.ListView;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -21,6 +22,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import oms.mmc.dramevex.plug.R;
 import oms.mmc.fortunetelling.tools.zeri.MainActivity;
+import oms.mmc.fortunetelling.app.AppStart;
 
 /**
  * The old date search (tools/zeri): its host shows the search form; the search asks for a start
@@ -30,13 +32,18 @@ import oms.mmc.fortunetelling.tools.zeri.MainActivity;
 @RunWith(RobolectricTestRunner.class)
 public class JiriChaxunFragmentTest {
 
+    @After
+    public void closeScreens() {
+        AppStart.close();
+    }
+
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
     public void theSearchAsksForDateAndItemThenSearchesThePeriod() throws Exception {
-        MainActivity host = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity host = AppStart.open(Robolectric.buildActivity(MainActivity.class));
         idle();
         JiriChaxunFragment form = (JiriChaxunFragment) host.getMainFragment();
 

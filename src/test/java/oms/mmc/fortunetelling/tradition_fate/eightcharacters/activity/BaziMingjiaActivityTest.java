@@ -5,12 +5,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import oms.mmc.dramevex.plug.R;
+import oms.mmc.fortunetelling.app.AppStart;
 
 /**
  * The older BaZi plugin's master introduction: its title comes from the plugin's base activity, and
@@ -19,9 +21,14 @@ import oms.mmc.dramevex.plug.R;
 @RunWith(RobolectricTestRunner.class)
 public class BaziMingjiaActivityTest {
 
+    @After
+    public void closeScreens() {
+        AppStart.close();
+    }
+
     @Test
     public void theConsultButtonOpensThePluginBrowserWithItsTitle() {
-        BaziMingjiaActivity activity = Robolectric.buildActivity(BaziMingjiaActivity.class).setup().get();
+        BaziMingjiaActivity activity = AppStart.open(Robolectric.buildActivity(BaziMingjiaActivity.class));
         assertEquals(activity.getString(R.string.eightcharacters_dashi_jieshao),
                 activity.getTopBarView().getTopTextView().getText().toString());
 

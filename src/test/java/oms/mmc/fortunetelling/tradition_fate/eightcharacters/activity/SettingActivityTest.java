@@ -5,12 +5,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import oms.mmc.dramevex.plug.R;
+import oms.mmc.fortunetelling.app.AppStart;
 
 /**
  * The older BaZi plugin's settings page: its title comes through the plugin's base screen, its
@@ -21,9 +23,14 @@ import oms.mmc.dramevex.plug.R;
 @RunWith(RobolectricTestRunner.class)
 public class SettingActivityTest {
 
+    @After
+    public void closeScreens() {
+        AppStart.close();
+    }
+
     @Test
     public void theEntriesOpenTheirScreens() {
-        SettingActivity activity = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        SettingActivity activity = AppStart.open(Robolectric.buildActivity(SettingActivity.class));
         assertEquals(activity.getString(R.string.eightcharacters_ruanjian_shezhi),
                 activity.getTopBarView().getTopTextView().getText().toString());
 

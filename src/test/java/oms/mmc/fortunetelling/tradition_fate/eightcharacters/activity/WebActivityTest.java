@@ -8,11 +8,13 @@ import android.content.Intent;
 import android.net.Uri;
 import android.webkit.WebViewClient;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import oms.mmc.fortunetelling.app.AppStart;
 
 /**
  * The older BaZi plugin's browser: opened as goBrowser opens it, it shows the title it was given and
@@ -21,6 +23,11 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class WebActivityTest {
 
+    @After
+    public void closeScreens() {
+        AppStart.close();
+    }
+
     private static final String PAGE = "https://tools.site-one.example/zhugecezi/index.html";
 
     private static WebActivity open() {
@@ -28,7 +35,7 @@ public class WebActivityTest {
         intent.setAction(Intent.ACTION_VIEW);
         intent.setData(Uri.parse(PAGE));
         intent.putExtra("Title", "咨询大师");
-        return Robolectric.buildActivity(WebActivity.class, intent).setup().get();
+        return AppStart.open(Robolectric.buildActivity(WebActivity.class, intent));
     }
 
     @Test

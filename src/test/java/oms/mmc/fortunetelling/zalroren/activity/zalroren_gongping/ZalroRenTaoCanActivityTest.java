@@ -45,6 +45,7 @@ public class ZalroRenTaoCanActivityTest {
 
     @After
     public void tearDown() {
+        AppStart.close();
         BackendServer.ensureStarted().prayer().store().taoCans.clear();
         // online worship's database stays open for the process; the next test's app gets its own
         ZalroRenDbHelper.daoMaster = null;
@@ -54,7 +55,7 @@ public class ZalroRenTaoCanActivityTest {
     /** The memorial hall, with the person remembered there added through its 创建 button. */
     public static ZalroRenMainFragment hallWith(Activity home, String name) {
         SuperIntentManage.INSTANCE.openModule(home, ActionConstants.ACTION_ZAIXIANJIBAI, "");
-        ZalroRenMainActivity main = Robolectric.buildActivity(ZalroRenMainActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        ZalroRenMainActivity main = AppStart.open(Robolectric.buildActivity(ZalroRenMainActivity.class, shadowOf(home).getNextStartedActivity()));
         ZalroRenMainFragment list = (ZalroRenMainFragment) main.getSupportFragmentManager().findFragmentById(R.id.siniantang_contentFrame);
         main.findViewById(R.id.siniantang_create).performClick();
         list.createDialog.nameEdit.setText(name);
@@ -82,13 +83,13 @@ public class ZalroRenTaoCanActivityTest {
         assertTrue(AppStart.await(() -> ZalroRenDbHelper.getInstance().queryAllTaoCan().size() == 2)); // the catalogue, loaded with the people
         int missId = list.adapter.missPersons.get(0).getMissid();
         list.listener.onMianHuaiClick("奶奶", missId);
-        ZalroRenMianHuaiActivity hall = Robolectric.buildActivity(ZalroRenMianHuaiActivity.class, shadowOf(list.getActivity()).getNextStartedActivity()).setup().get();
+        ZalroRenMianHuaiActivity hall = AppStart.open(Robolectric.buildActivity(ZalroRenMianHuaiActivity.class, shadowOf(list.getActivity()).getNextStartedActivity()));
         hall.findViewById(R.id.zalroren_mianhuai_gongping).performClick();
         Intent toPackages = shadowOf(hall).getNextStartedActivity();
         assertEquals(ZalroRenTaoCanActivity.class.getName(), toPackages.getComponent().getClassName());
         assertEquals(missId, toPackages.getIntExtra("missid", 0));
 
-        ZalroRenTaoCanActivity screen = Robolectric.buildActivity(ZalroRenTaoCanActivity.class, toPackages).setup().get();
+        ZalroRenTaoCanActivity screen = AppStart.open(Robolectric.buildActivity(ZalroRenTaoCanActivity.class, toPackages));
         shadowOf(Looper.getMainLooper()).idle();
         ZalroRenTaoCanFragment packages = null;
         for (Fragment f : screen.getSupportFragmentManager().getFragments()) {

@@ -28,6 +28,7 @@ public class ZalroRenMainActivityTest {
 
     @After
     public void tearDown() {
+        AppStart.close();
         new ZalroRenTaoCanActivityTest().tearDown();
     }
 
@@ -41,7 +42,7 @@ public class ZalroRenMainActivityTest {
         Intent opened = shadowOf(list.getActivity()).getNextStartedActivity();
         assertEquals(ZalroRenMianHuaiActivity.class.getName(), opened.getComponent().getClassName());
 
-        ZalroRenMianHuaiActivity hall = Robolectric.buildActivity(ZalroRenMianHuaiActivity.class, opened).setup().get();
+        ZalroRenMianHuaiActivity hall = AppStart.open(Robolectric.buildActivity(ZalroRenMianHuaiActivity.class, opened));
         ZalroRenMianHuaiFragment altar = (ZalroRenMianHuaiFragment) hall.getSupportFragmentManager().findFragmentById(R.id.siniantang_contentFrame);
         assertEquals("奶奶", altar.nameView.getText().toString());
         assertEquals(0, altar.adapter.getItemCount());

@@ -45,7 +45,7 @@ public class TeacherWeChatHelpActivityTest {
         SuperIntentManage.INSTANCE.openModule(home, ActionConstants.ACTION_USER_OPEN_MINIPRO, "2");
         Intent intent = shadowOf(home).getNextStartedActivity();
         assertEquals(TeacherWeChatHelpActivity.class.getName(), intent.getComponent().getClassName());
-        TeacherWeChatHelpActivity activity = Robolectric.buildActivity(TeacherWeChatHelpActivity.class, intent).setup().get();
+        TeacherWeChatHelpActivity activity = AppStart.open(Robolectric.buildActivity(TeacherWeChatHelpActivity.class, intent));
         assertSame(activity.findViewById(android.R.id.content), activity.getViewBinding().getRoot().getParent());
         AppStart.await(() -> activity.getViewModel().getLiveItemList().getValue() != null);
         assertEquals(1, activity.getViewModel().getLiveItemList().getValue().size());
@@ -56,6 +56,7 @@ public class TeacherWeChatHelpActivityTest {
 
     @After
     public void tearDown() {
+        AppStart.close();
         if (paid != null) store.orders.remove(paid.orderId);
         if (unpaid != null) store.orders.remove(unpaid.orderId);
         MsgHandler.getMsgHandler().quit(RuntimeEnvironment.getApplication());

@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,13 +24,18 @@ import oms.mmc.fortunetelling.app.AppStart;
 @RunWith(RobolectricTestRunner.class)
 public class VipWeChatHelpActivityTest {
 
+    @After
+    public void closeScreens() {
+        AppStart.close();
+    }
+
     @Test
     public void showsTheBenefitsAndNoNumberWithoutOnlineData() {
         Activity host = AppStart.home();
         SuperIntentManage.INSTANCE.openModule(host, ActionConstants.ACTION_USER_OPEN_MINIPRO, "3");
         Intent intent = shadowOf(host).getNextStartedActivity();
         assertEquals(VipWeChatHelpActivity.class.getName(), intent.getComponent().getClassName());
-        VipWeChatHelpActivity helper = Robolectric.buildActivity(VipWeChatHelpActivity.class, intent).setup().get();
+        VipWeChatHelpActivity helper = AppStart.open(Robolectric.buildActivity(VipWeChatHelpActivity.class, intent));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(6, helper.getViewBinding().vRvIntro.getAdapter().getItemCount());
         assertEquals("", helper.getViewBinding().vTvWeChatNum.getText().toString());
