@@ -11,6 +11,8 @@ import android.view.View;
 
 import androidx.lifecycle.ViewModelProvider;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import app.login.MsgHandler;
@@ -25,6 +27,7 @@ import oms.mmc.fortunetelling.corelibrary.vm.WelComeVM;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
@@ -36,6 +39,33 @@ import org.robolectric.shadows.ShadowLooper;
 public final class AppStart {
 
     private AppStart() {
+    }
+
+    /** The screens opened here (splash, home shell, login, those a test opens by open() or keep()), for close(). */
+    private static final List<ActivityController<?>> OPENED = new ArrayList<>();
+
+    /**
+     * Closes (pauses, stops, destroys) the screens home(), signIn(), open() and keep() opened in this test, last
+     * first, so that the requests, scopes and receivers they started end at their destroy; a test that opens screens
+     * here calls it after itself.
+     */
+    public static void close() {
+        for (int i = OPENED.size() - 1; i >= 0; i--) {
+            ActivityController<?> screen = OPENED.get(i);
+            if (screen.get().getApplication() == RuntimeEnvironment.getApplication()) screen.close();
+        }
+        OPENED.clear();
+    }
+
+    /** Sets up a screen the test opens and keeps it for close(). */
+    public static <T extends android.app.Activity> T open(ActivityController<T> screen) {
+        return keep(screen).setup().get();
+    }
+
+    /** Keeps a screen that the test drives through its controller itself, for close(). */
+    public static <C extends ActivityController<?>> C keep(C screen) {
+        OPENED.add(screen);
+        return screen;
     }
 
     /** Main looper and the back end's threads: up to ten seconds until done holds. */
@@ -58,7 +88,7 @@ public final class AppStart {
         BackendServer.ensureStarted();
         Application app = RuntimeEnvironment.getApplication();
         Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        WelComeActivity splash = Robolectric.buildActivity(WelComeActivity.class, launcher).setup().get();
+        WelComeActivity splash = open(Robolectric.buildActivity(WelComeActivity.class, launcher));
         ShadowLooper.idleMainLooper();
         // The failed check finished the splash; past it, the splash goes on as a signed package's does.
         shadowOf(splash).resetIsFinishing();
@@ -71,7 +101,7 @@ public final class AppStart {
             return next[0] != null;
         }));
         assertEquals(SuperMainActivity.class.getName(), next[0].getComponent().getClassName());
-        SuperMainActivity main = Robolectric.buildActivity(SuperMainActivity.class, next[0]).setup().get();
+        SuperMainActivity main = open(Robolectric.buildActivity(SuperMainActivity.class, next[0]));
         // The home's sign loaders (GarraTixHelper) hold the AsyncTask queue, one after another, until two seconds
         // pass on the main looper: they finish here, so that no later work on that queue waits behind them.
         for (int i = 0; i < 20; i++) {
@@ -88,7 +118,7 @@ public final class AppStart {
     /** Signs in by SMS code through the app's login screen, against the back end's replacement. */
     public static void signIn(String phone) {
         BackendServer backend = BackendServer.ensureStarted();
-        NewLoginActivity login = Robolectric.buildActivity(NewLoginActivity.class).setup().get();
+        NewLoginActivity login = open(Robolectric.buildActivity(NewLoginActivity.class));
         NewLoginVM vm = login.getViewModel();
         backend.store().smsCodes.remove(phone);
         vm.getPhoneLoginAccountData().setValue(phone);

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import androidx.fragment.app.Fragment;
@@ -12,12 +13,16 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.talvavan.pay.model.RecordModel;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.List;
+import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
 
 import oms.mmc.centerservice.ARouteServices;
@@ -43,6 +48,15 @@ public class BzCauseFragmentTest {
         }
     }
 
+    /** The screens a test opens; closed after the test, which cancels the requests they started. */
+    private final List<ActivityController<?>> screens = new ArrayList<>();
+
+    private <T extends Activity> T openScreen(Class<T> type, Intent intent) {
+        ActivityController<T> screen = Robolectric.buildActivity(type, intent).setup();
+        screens.add(screen);
+        return screen.get();
+    }
+
     @Test
     public void careerReadingIsLockedAndShowsThePersonsChart() throws Exception {
         FragmentActivity caller = AppStart.home();
@@ -57,7 +71,7 @@ public class BzCauseFragmentTest {
         ARouteServices.INSTANCE.getARouteServiceForBZPPMain().goToCauseExplain(caller);
         Intent intent = shadowOf(caller).getNextStartedActivity();
         assertEquals(BzZwSetActivity.class.getName(), intent.getComponent().getClassName());
-        BzZwSetActivity screen = Robolectric.buildActivity(BzZwSetActivity.class, intent).setup().get();
+        BzZwSetActivity screen = openScreen(BzZwSetActivity.class, intent);
         await(() -> cause(screen) != null && cause(screen).isResumed());
         BzCauseFragment page = cause(screen);
         assertNotNull("the career page is shown", page);
@@ -87,4 +101,9 @@ public class BzCauseFragmentTest {
         return null;
     }
 
+    @After
+    public void tearDown() {
+        for (ActivityController<?> screen : screens) screen.pause().stop().destroy();
+        AppStart.close();
+    }
 }

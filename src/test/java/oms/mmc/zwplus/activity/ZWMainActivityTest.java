@@ -4,17 +4,22 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import androidx.fragment.app.FragmentActivity;
 
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import app.databinding.LifeAnalyseBinding;
@@ -54,6 +59,21 @@ public class ZWMainActivityTest {
         return intent;
     }
 
+    /** The screens a test opens; closed after the test, which cancels the requests they started. */
+    private final List<ActivityController<?>> screens = new ArrayList<>();
+
+    private <T extends Activity> T openScreen(Class<T> type, Intent intent) {
+        ActivityController<T> screen = Robolectric.buildActivity(type, intent).setup();
+        screens.add(screen);
+        return screen.get();
+    }
+
+    @After
+    public void closeScreens() {
+        for (ActivityController<?> screen : screens) screen.pause().stop().destroy();
+        AppStart.close();
+    }
+
     @Test
     public void routerOpensEachZiWeiScreen() {
         FragmentActivity caller = Robolectric.buildActivity(FragmentActivity.class).setup().get();
@@ -74,7 +94,7 @@ public class ZWMainActivityTest {
         assertEquals(FragmentDisplayActivity.class.getName(), school.getComponent().getClassName());
         assertEquals(XueTangFragment.class, school.getSerializableExtra(FragmentDisplayActivity.FRAGMENT_CLASS));
 
-        FragmentDisplayActivity display = Robolectric.buildActivity(FragmentDisplayActivity.class, school).setup().get();
+        FragmentDisplayActivity display = openScreen(FragmentDisplayActivity.class, school);
         ShadowLooper.idleMainLooper();
         XueTangFragment xueTang = null;
         for (androidx.fragment.app.Fragment f : display.getSupportFragmentManager().getFragments()) {
@@ -89,7 +109,7 @@ public class ZWMainActivityTest {
     @Test
     public void ziWeiHomeShowsTheCurrentPerson() throws Exception {
         FragmentActivity caller = AppStart.home();
-        ZWMainActivity home = Robolectric.buildActivity(ZWMainActivity.class, open(caller, "")).setup().get();
+        ZWMainActivity home = openScreen(ZWMainActivity.class, open(caller, ""));
         BaseLoadView load = home.findViewById(R.id.vBaseLoadView);
         await(() -> load.getCurrentType() != BaseLoadView.Status.LOADING);
 
@@ -108,7 +128,7 @@ public class ZWMainActivityTest {
     @Test
     public void palaceAnalysisOpensOnTheZiWeiTab() throws Exception {
         FragmentActivity caller = AppStart.home();
-        BzZwSetActivity screen = Robolectric.buildActivity(BzZwSetActivity.class, open(caller, "5###6")).setup().get();
+        BzZwSetActivity screen = openScreen(BzZwSetActivity.class, open(caller, "5###6"));
         ShadowLooper.idleMainLooper();
         ZwSetBinding bound = screen.requireBinding();
         assertEquals(1, bound.vVp2Set.getCurrentItem());

@@ -11,9 +11,13 @@ import android.os.Looper;
 
 import androidx.fragment.app.Fragment;
 
+import java.util.List;
+import java.util.ArrayList;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RobolectricTestRunner;
 
 import aldalor.binding.WishMainFragmentBindingImpl;
@@ -31,6 +35,21 @@ import oms.mmc.fortunetelling.baselibrary.util.ActionConstants;
 @RunWith(RobolectricTestRunner.class)
 public class WishMainActivityTest {
 
+    /** The screens a test opens; closed after the test, which cancels the requests they started. */
+    private final List<ActivityController<?>> screens = new ArrayList<>();
+
+    private <T extends Activity> T openScreen(Class<T> type, Intent intent) {
+        ActivityController<T> screen = Robolectric.buildActivity(type, intent).setup();
+        screens.add(screen);
+        return screen.get();
+    }
+
+    @After
+    public void closeScreens() {
+        for (ActivityController<?> screen : screens) screen.pause().stop().destroy();
+        AppStart.close();
+    }
+
     @Test
     public void wishRouteOpensTheWishTreePage() {
         Activity home = AppStart.home();
@@ -40,7 +59,7 @@ public class WishMainActivityTest {
         assertNotNull(intent);
         assertEquals(WishMainActivity.class.getName(), intent.getComponent().getClassName());
 
-        WishMainActivity activity = Robolectric.buildActivity(WishMainActivity.class, intent).setup().get();
+        WishMainActivity activity = openScreen(WishMainActivity.class, intent);
         shadowOf(Looper.getMainLooper()).idle();
 
         Fragment page = activity.getSupportFragmentManager().findFragmentById(R.id.vFl);

@@ -17,6 +17,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 
 /**
@@ -31,8 +32,13 @@ class AskMainActivityTest {
 
     private val ask = BackendServer.ensureStarted().power().store()
 
+    /** The screens the test opens; closed after the test, which cancels the requests they started. */
+    private val screens = mutableListOf<ActivityController<*>>()
+
     @After
     fun tearDown() {
+        screens.asReversed().forEach { it.pause().stop().destroy() }
+        AppStart.close()
         ask.askCategories.clear()
         ask.askQuestions.clear()
         ask.askTeachers.clear()
@@ -51,7 +57,7 @@ class AskMainActivityTest {
         shadowOf(home).clearNextStartedActivities()
 
         SuperIntentManage.openModule(home, ActionConstants.ACTION_ASK_AI, "career")
-        val activity = Robolectric.buildActivity(AskMainActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+        val activity = Robolectric.buildActivity(AskMainActivity::class.java, shadowOf(home).nextStartedActivity).setup().also { screens.add(it) }.get()
         assertTrue(activity.binding is AskMainBinding2)
         val vm = ViewModelProvider(activity)[AskMainVM::class.java]
         // The screen asks for every category's questions first, then for the checked category's.
@@ -67,7 +73,7 @@ class AskMainActivityTest {
         assertEquals("明年换工作好吗", asked.question)
 
         SuperIntentManage.openModule(home, ActionConstants.ACTION_ASK_ORDER_LIST, "2")
-        val orders = Robolectric.buildActivity(AskOrderActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+        val orders = Robolectric.buildActivity(AskOrderActivity::class.java, shadowOf(home).nextStartedActivity).setup().also { screens.add(it) }.get()
         val page = orders.supportFragmentManager.fragments.first { it is AskOrderListFragment && it.type == 2 }
         val list = ViewModelProvider(page)[AskOrderListVM::class.java]
         assertTrue(AppStart.await { !list.liveItemList.value.isNullOrEmpty() })

@@ -13,11 +13,13 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import oms.mmc.fortunetelling.app.AppStart;
 import lingji.backend.BackendServer;
@@ -37,6 +39,15 @@ public class ToolIpGatherActivityTest {
         BackendServer.ensureStarted();
     }
 
+    /** The screen a test opens; closed after the test, which cancels the requests it started. */
+    private ActivityController<ToolIpGatherActivity> screen;
+
+    @After
+    public void tearDown() {
+        if (screen != null) screen.pause().stop().destroy();
+        AppStart.close();
+    }
+
     @Test
     public void typeThreeOpensTheBloodMatchPageInItsColours() {
         Activity host = AppStart.home();
@@ -45,7 +56,8 @@ public class ToolIpGatherActivityTest {
         Intent intent = shadowOf(host).getNextStartedActivity();
         assertEquals(ToolIpGatherActivity.class.getName(), intent.getComponent().getClassName());
 
-        ToolIpGatherActivity activity = Robolectric.buildActivity(ToolIpGatherActivity.class, intent).setup().get();
+        screen = Robolectric.buildActivity(ToolIpGatherActivity.class, intent).setup();
+        ToolIpGatherActivity activity = screen.get();
         shadowOf(Looper.getMainLooper()).idle();
 
         ViewPager2 pages = activity.findViewById(R.id.vVp2Set);

@@ -19,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.List;
 
@@ -44,8 +45,13 @@ public class ToolMBTITestFragmentTest {
 
     private final PowerStore bank = BackendServer.ensureStarted().power().store();
 
+    /** The screen a test opens; closed after the test, which cancels the requests it started. */
+    private ActivityController<ToolFunGatherActivity> screen;
+
     @After
     public void tearDown() {
+        if (screen != null) screen.pause().stop().destroy();
+        AppStart.close();
         bank.mbtiQuestions.clear();
         BackendServer.ensureStarted().store().toolRecords.keySet().removeIf(key -> key.contains(":mbit:"));
     }
@@ -75,7 +81,8 @@ public class ToolMBTITestFragmentTest {
         SuperIntentManage.INSTANCE.openModule(home, ActionConstants.ACTION_TOOL_MBTI_TEST, null);
         Intent intent = shadowOf(home).getNextStartedActivity();
         assertEquals(ToolFunGatherActivity.class.getName(), intent.getComponent().getClassName());
-        ToolFunGatherActivity activity = Robolectric.buildActivity(ToolFunGatherActivity.class, intent).setup().get();
+        screen = Robolectric.buildActivity(ToolFunGatherActivity.class, intent).setup();
+        ToolFunGatherActivity activity = screen.get();
         ToolMBTITestFragment page = null;
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
             if (f instanceof ToolMBTITestFragment) page = (ToolMBTITestFragment) f;

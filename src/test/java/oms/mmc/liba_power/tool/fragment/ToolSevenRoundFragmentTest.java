@@ -11,11 +11,13 @@ import android.os.Looper;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 
@@ -43,6 +45,15 @@ public class ToolSevenRoundFragmentTest {
         LJUserManage.INSTANCE.setDefaultRecordPersonId(null);
     }
 
+    /** The screen a test opens; closed after the test, which cancels the requests it started. */
+    private ActivityController<ToolFunGatherActivity> screen;
+
+    @After
+    public void tearDown() {
+        if (screen != null) screen.pause().stop().destroy();
+        AppStart.close();
+    }
+
     @Test
     public void anUnservedReportShowsTheLoadError() {
         Activity host = AppStart.home();
@@ -50,7 +61,8 @@ public class ToolSevenRoundFragmentTest {
         SuperIntentManage.INSTANCE.openModule(host, ActionConstants.ACTION_QILUN, null);
         Intent intent = shadowOf(host).getNextStartedActivity();
         assertEquals(ToolFunGatherActivity.class.getName(), intent.getComponent().getClassName());
-        ToolFunGatherActivity activity = Robolectric.buildActivity(ToolFunGatherActivity.class, intent).setup().get();
+        screen = Robolectric.buildActivity(ToolFunGatherActivity.class, intent).setup();
+        ToolFunGatherActivity activity = screen.get();
         shadowOf(Looper.getMainLooper()).idle();
         ToolSevenRoundFragment page = null;
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) {

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import androidx.fragment.app.Fragment;
@@ -20,6 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import app.login.MsgHandler;
@@ -71,11 +73,11 @@ public class VipCenterActivityTest {
         return home;
     }
 
-    private static VipCenterActivity centre(FragmentActivity home) {
+    private VipCenterActivity centre(FragmentActivity home) {
         SuperIntentManage.INSTANCE.openModule(home, ActionConstants.ACTION_VIP, "");
         Intent intent = shadowOf(home).getNextStartedActivity();
         assertEquals(VipCenterActivity.class.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(VipCenterActivity.class, intent).setup().get();
+        return openScreen(VipCenterActivity.class, intent);
     }
 
     private static VipCenterEquityFragment equities(VipCenterActivity centre) {
@@ -119,11 +121,11 @@ public class VipCenterActivityTest {
         assertTrue(centre.getViewModel().isCanBack());
 
         centre.getViewModel().goAgreement();
-        VipHelpCenterActivity help = Robolectric.buildActivity(VipHelpCenterActivity.class, shadowOf(centre).getNextStartedActivity()).setup().get();
+        VipHelpCenterActivity help = openScreen(VipHelpCenterActivity.class, shadowOf(centre).getNextStartedActivity());
         help.getViewBinding().vClUse.performClick();
         Intent guideIntent = shadowOf(help).getNextStartedActivity();
         assertEquals(VipGuideActivity.class.getName(), guideIntent.getComponent().getClassName());
-        VipGuideActivity guide = Robolectric.buildActivity(VipGuideActivity.class, guideIntent).setup().get();
+        VipGuideActivity guide = openScreen(VipGuideActivity.class, guideIntent);
         AppStart.await(() -> guide.getViewModel().getMItemList().getValue() != null
                 && loadType(guide.getViewModel().getMItemList().getValue()) != 2);
         assertEquals(1, loadType(guide.getViewModel().getMItemList().getValue()));
@@ -164,13 +166,24 @@ public class VipCenterActivityTest {
         FragmentActivity home = AppStart.home();
         AppStart.signIn("13800138446");
         VipCenterActivity.Companion.startActivity(home, null);
-        VipCenterActivity centre = Robolectric.buildActivity(VipCenterActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        VipCenterActivity centre = openScreen(VipCenterActivity.class, shadowOf(home).getNextStartedActivity());
         equities(centre);
         assertTrue(centre.getViewModel().getLiveUserItemList().getValue().isEmpty());
     }
 
+    /** The screens a test opens; closed after the test, which cancels the requests they started. */
+    private final List<ActivityController<?>> screens = new ArrayList<>();
+
+    private <T extends Activity> T openScreen(Class<T> type, Intent intent) {
+        ActivityController<T> screen = Robolectric.buildActivity(type, intent).setup();
+        screens.add(screen);
+        return screen.get();
+    }
+
     @After
     public void tearDown() {
+        for (ActivityController<?> screen : screens) screen.pause().stop().destroy();
+        AppStart.close();
         shop.equities.clear();
         shop.welfare.clear();
         shop.vips.clear();
