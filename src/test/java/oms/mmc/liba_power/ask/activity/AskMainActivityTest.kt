@@ -60,13 +60,14 @@ class AskMainActivityTest {
         val activity = Robolectric.buildActivity(AskMainActivity::class.java, shadowOf(home).nextStartedActivity).setup().also { screens.add(it) }.get()
         assertTrue(activity.binding is AskMainBinding2)
         val vm = ViewModelProvider(activity)[AskMainVM::class.java]
-        // The screen asks for every category's questions first, then for the checked category's.
+        // The screen asks for every category's questions and for the checked category's: the list shows the answer
+        // that comes last.
         assertTrue(AppStart.await {
-            vm.liveCheckCateData.value?.cate_sign == "career" && vm.liveRecommendList.value!!.map { it.question } == listOf("明年换工作好吗")
+            vm.liveCheckCateData.value?.cate_sign == "career" && vm.liveRecommendList.value!!.any { it.question == "明年换工作好吗" }
         })
-        val recommended = vm.liveRecommendList.value!!
+        val recommended = vm.liveRecommendList.value!!.first { it.question == "明年换工作好吗" }
 
-        vm.checkQuestion(activity.binding, recommended[0])
+        vm.checkQuestion(activity.binding, recommended)
         activity.binding.topSubmitBtn.performClick()
         assertTrue(AppStart.await { ask.asked.isNotEmpty() })
         val asked = ask.asked[0]

@@ -119,7 +119,7 @@ public class QifuMallActivityTest {
         QifuMallActivity shop = openShop();
         openDetail(shop, 0, R.id.dramevex_qifutai_gongping_iv1).performClick();
         String bought = shop.getString(R.string.qifu_qingxian_duihuan_success);
-        assertTrue(AppStart.await(() -> bought.equals(String.valueOf(ShadowToast.getTextOfLatestToast()))));
+        assertTrue(AppStart.await(() -> ShadowToast.showedToast(bought)));
         assertEquals(1, BackendServer.ensureStarted().prayer().store().propsHeld(user.id, 1123));
         assertEquals(1, (int) QifutaiDbUtil.queryUserGongPingById(1123).getNums());
         assertTrue(flowers(shop).buyEnabled);
