@@ -60,6 +60,8 @@ public final class ChartRoutes implements BackendServer.Routes {
             case "/chat/v3/report/desc":
                 // the newcomer reports' reading guides (RookieGuideBean): texts the tree doesn't hold
                 return envelope("200", new JsonObject());
+            case "/pay/algorithm/mall/goods":
+                return mallGoods(p);
             case "/platform/lingqian/list":
                 return signList();
             case "/platform/lingqian/result":
@@ -722,6 +724,25 @@ public final class ChartRoutes implements BackendServer.Routes {
     private static String maybeEncrypted(Map<String, String> p, JsonElement answer) {
         if (!"yes".equals(p.get("encryption"))) return answer.toString();
         return object("data", BackendServer.encrypt(answer.toString())).toString();
+    }
+
+    /**
+     * The BaZi readings' goods (BzShopBean): the goods catalogue's entries of the reading's
+     * category (cate: shiye, caiyun, ganqing), each with no reading text (the tree holds none).
+     */
+    private String mallGoods(Map<String, String> p) {
+        JsonArray list = new JsonArray();
+        for (ShopStore.Good g : server.shop().store().goodsInOrder()) {
+            if (!g.cateId.equals(p.get("cate"))) continue;
+            JsonObject goods = object("goods_id", g.id, "title", g.name, "price", g.price, "origin_price", g.originPrice,
+                    "thumb", g.thumb, "img", g.thumb, "sku", g.sku, "sku_name", g.skuName);
+            goods.addProperty("description", "");
+            JsonObject o = new JsonObject();
+            o.add("content", new JsonArray());
+            o.add("goods", goods);
+            list.add(o);
+        }
+        return envelope("200", list);
     }
 
     private static String envelope(Object code, JsonElement data) {

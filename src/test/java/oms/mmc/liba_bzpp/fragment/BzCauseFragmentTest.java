@@ -25,18 +25,22 @@ import java.util.List;
 import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
 
+import lingji.backend.BackendServer;
+import lingji.backend.ShopStore;
 import oms.mmc.centerservice.ARouteServices;
 import oms.mmc.centerservice.manage.LJUserManage;
 import oms.mmc.fortunetelling.app.AppStart;
 import oms.mmc.liba_bzpp.R;
 import oms.mmc.liba_bzpp.activity.BzZwSetActivity;
 import oms.mmc.liba_bzpp.bean.CausePlugTextColor;
+import oms.mmc.liba_bzpp.holder.BzShopBinder;
 import oms.mmc.liba_bzpp.holder.CauseAnalyseBinder;
 
 /**
  * The career reading as the BaZi service opens it under the app's start (goToCauseExplain: the BaZi
  * tab's page 4) for a person of one's own: locked while the person has no career order, it shows the
- * person's chart (born 1990-05-15 10:00: the stems 庚 辛 庚 辛) worked out by the back end.
+ * person's chart (born 1990-05-15 10:00: the stems 庚 辛 庚 辛) worked out by the back end, and the
+ * catalogue's goods of the career category (shiye), not those of another.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BzCauseFragmentTest {
@@ -57,8 +61,19 @@ public class BzCauseFragmentTest {
         return screen.get();
     }
 
+    private final ShopStore shop = BackendServer.ensureStarted().shop().store();
+    private final List<ShopStore.Good> goods = new ArrayList<>();
+
+    private void addGood(String name, String cate) {
+        ShopStore.Good good = shop.addGood(name, "99", "199");
+        good.cateId = cate;
+        goods.add(good);
+    }
+
     @Test
     public void careerReadingIsLockedAndShowsThePersonsChart() throws Exception {
+        addGood("文昌塔", "shiye");
+        addGood("貔貅", "caiyun");
         FragmentActivity caller = AppStart.home();
         RecordModel[] person = {null};
         LJUserManage.INSTANCE.savePersonInfo(caller, "吴", "male", "no", "19900515100000", "yes", (ok, record) -> {
@@ -81,13 +96,15 @@ public class BzCauseFragmentTest {
         assertEquals(Boolean.FALSE, page.getViewModel().getMIsPay().getValue());
 
         await(() -> page.getViewModel().getMCenterList().getValue() != null);
-        StringBuilder stems = new StringBuilder();
+        StringBuilder stems = new StringBuilder(), shown = new StringBuilder();
         for (Object item : page.getViewModel().getMCenterList().getValue()) {
+            if (item instanceof BzShopBinder.Item) shown.append(((BzShopBinder.Item) item).getBean().getGoods().getTitle());
             if (item instanceof CauseAnalyseBinder.CauseItem) {
                 for (CausePlugTextColor stem : ((CauseAnalyseBinder.CauseItem) item).getBean().getPan().getTianGan()) stems.append(stem.getValue());
             }
         }
         assertEquals("庚辛庚辛", stems.toString());
+        assertEquals("文昌塔", shown.toString());
     }
 
     private static BzCauseFragment cause(BzZwSetActivity screen) {
@@ -103,6 +120,7 @@ public class BzCauseFragmentTest {
 
     @After
     public void tearDown() {
+        for (ShopStore.Good good : goods) shop.goods.remove(good.id);
         for (ActivityController<?> screen : screens) screen.pause().stop().destroy();
         AppStart.close();
     }
