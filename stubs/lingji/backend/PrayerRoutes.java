@@ -77,6 +77,42 @@ public final class PrayerRoutes implements BackendServer.Routes {
                 o.add("content", content);
                 return o.toString();
             }
+            case "icon": {
+                // the hall's corner entrances (BuddhaMainIconBean): the incense (type 3) to light and the
+                // packs (type 12) of the prop shop, each shown while the catalogue has one on sale
+                JsonObject content = new JsonObject();
+                content.add("xiang", corner(3, "left", 4));
+                content.add("package", corner(12, "right", 12));
+                JsonObject o = new JsonObject();
+                o.addProperty("status", 1);
+                o.add("content", content);
+                return o.toString();
+            }
+            case "gift_detail": {
+                // a pack's explanation (BuddhaUseExplainBean): its name and description, no actions
+                JsonArray list = new JsonArray();
+                PrayerStore.Prop prop = store.props.get(intOf(p.get("offer_id"), -1));
+                if (prop != null) {
+                    JsonObject text = new JsonObject();
+                    text.addProperty("title", prop.name);
+                    text.addProperty("content", prop.description);
+                    JsonObject o = new JsonObject();
+                    o.addProperty("id", String.valueOf(prop.id));
+                    o.addProperty("offer_id", String.valueOf(prop.id));
+                    o.addProperty("app_id", "");
+                    o.addProperty("sort", String.valueOf(prop.sort));
+                    o.addProperty("title", prop.name);
+                    o.addProperty("type_id", String.valueOf(prop.type));
+                    o.add("data", new JsonArray());
+                    o.getAsJsonArray("data").add(text);
+                    o.add("act", new JsonArray());
+                    list.add(o);
+                }
+                JsonObject o = new JsonObject();
+                o.addProperty("status", "1");
+                o.add("content", list);
+                return o.toString();
+            }
             case "notify":
                 return qifu(new JsonArray()); // the notices are an operator's texts: none here
             case "number": {
@@ -900,6 +936,27 @@ public final class PrayerRoutes implements BackendServer.Routes {
         PrayerStore.Wish w = store.wishes.get(longOf(id, -1));
         if (w == null || !w.userId.equals(userId)) throw new BackendServer.Answer(404, 40405, "心愿不存在");
         return w;
+    }
+
+    /** A corner entrance: the first on-sale prop of the type (its picture), opening the hall's button; null without one. */
+    private JsonElement corner(int type, String position, int button) {
+        PrayerStore.Prop first = null;
+        for (PrayerStore.Prop prop : store.props.values()) {
+            if (prop.type == type && prop.status == 1 && (first == null || prop.sort < first.sort || (prop.sort == first.sort && prop.id < first.id))) first = prop;
+        }
+        if (first == null) return com.google.gson.JsonNull.INSTANCE;
+        JsonObject content = new JsonObject();
+        content.addProperty("modulename", "qifutai_source");
+        content.addProperty("data", String.valueOf(button));
+        JsonObject action = new JsonObject();
+        action.addProperty("action", "110");
+        action.addProperty("actioncontent", content.toString());
+        JsonObject o = new JsonObject();
+        o.addProperty("icon", first.url);
+        o.addProperty("position", position);
+        o.addProperty("app_id", "");
+        o.addProperty("action", action.toString());
+        return o;
     }
 
     private PrayerStore.Prop prop(String id) throws BackendServer.Answer {

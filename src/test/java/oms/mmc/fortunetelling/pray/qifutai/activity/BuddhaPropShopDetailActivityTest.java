@@ -18,8 +18,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -34,7 +32,7 @@ import oms.mmc.fortunetelling.app.AppStart;
  * An offering's detail in the hall's prop shop, opened as the shop opens it
  * (BuddhaPropShopDetailActivity.startActivity with the prop): an offering on sale shows its buy bar
  * with the time left until it is taken off sale only inside its sale window; an incense prop (type
- * 12) leads to its use explanation, whose request fails here and shows the error hint.
+ * 12) leads to its use explanation, which shows the catalogue's prop by its name.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BuddhaPropShopDetailActivityTest {
@@ -42,6 +40,7 @@ public class BuddhaPropShopDetailActivityTest {
     @After
     public void closeScreens() {
         AppStart.close();
+        BackendServer.ensureStarted().prayer().store().props.remove(31);
     }
 
     private static final SimpleDateFormat FORMAT = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA);
@@ -83,18 +82,15 @@ public class BuddhaPropShopDetailActivityTest {
 
     @Test
     public void anIncensePropLeadsToItsUseExplanation() throws Exception {
+        BackendServer.ensureStarted().prayer().store().addProp(31, 12, "平安香", 6).description = "三日一炷";
         BuddhaPropShopDetailActivity detail = open(prop("12", -3600_000L, 3600_000L));
         detail.findViewById(R.id.vBaseTopFlEndOne).performClick();
         Intent explain = shadowOf(detail).getNextStartedActivity();
         assertEquals(BuddhaUseExplainActivity.class.getName(), explain.getComponent().getClassName());
         assertEquals("31", explain.getStringExtra("extra_key_qft_prop_id"));
 
-        AppStart.open(Robolectric.buildActivity(BuddhaUseExplainActivity.class, explain));
-        String error = detail.getString(R.string.lj_service_normal_error);
-        for (int i = 0; i < 200 && !ShadowToast.showedToast(error); i++) {
-            Thread.sleep(25);
-            ShadowLooper.idleMainLooper();
-        }
-        assertTrue(ShadowToast.showedToast(error));
+        BuddhaUseExplainActivity page = AppStart.open(Robolectric.buildActivity(BuddhaUseExplainActivity.class, explain));
+        assertTrue(AppStart.await(() -> page.getViewBinding().vTl.getTabCount() == 1));
+        assertEquals("平安香", page.getViewBinding().vTl.getTabAt(0).getText().toString());
     }
 }
