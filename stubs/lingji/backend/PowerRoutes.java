@@ -49,6 +49,9 @@ public final class PowerRoutes implements BackendServer.Routes {
             case "/platform/live/wenwen/question/list": return askQuestionList(p);
             case "/platform/live/wenwen/question/recommend": return liveAnswer(askQuestions(p.get("cate")));
             case "/platform/live/wenwen/question/detail": return askQuestionDetail(p);
+            case "/platform/live/wenwen/question/dynamic": return askDynamic(p);
+            case "/platform/live/wenwen/question/hot": return askHot();
+            case "/platform/live/wenwen/user/question": return askedDetail(token, p);
             case "/platform/live/wenwen/question/save": return askSave(token, p);
             case "/platform/live/wenwen/question/submit": return askSubmit(token, p);
             case "/platform/live/wenwen/teacher": return askTeachers(p);
@@ -180,6 +183,89 @@ public final class PowerRoutes implements BackendServer.Routes {
         if (q == null) throw new BackendServer.Answer(404, 40401, "问题不存在");
         JsonObject o = askQuestionJson(q);
         for (String k : new String[]{"title_demo", "write_demo", "foot_desc"}) o.addProperty(k, "");
+        return liveAnswer(o);
+    }
+
+    /** The asker's record as the form sends it (JSON of name, gender, birthday, or the male_ and female_ ones), or none. */
+    private static JsonObject recordOf(PowerStore.Asked a) {
+        try {
+            JsonElement r = JsonParser.parseString(a.record == null ? "" : a.record);
+            return r.isJsonObject() ? r.getAsJsonObject() : new JsonObject();
+        } catch (RuntimeException e) {
+            return new JsonObject();
+        }
+    }
+
+    private static String text(JsonObject o, String key) {
+        JsonElement e = o.get(key);
+        return e == null || e.isJsonNull() ? "" : e.getAsString();
+    }
+
+    /** A page (page from 1, size) of every user's questions, newest first. */
+    private String askDynamic(Map<String, String> p) {
+        List<PowerStore.Asked> all = new ArrayList<>(store.asked);
+        java.util.Collections.reverse(all);
+        int page = Math.max(1, intOf(p.get("page"), 1));
+        JsonArray list = new JsonArray();
+        for (PowerStore.Asked a : pageOf(all, page, Math.max(1, intOf(p.get("size"), 10)))) {
+            JsonObject r = recordOf(a);
+            BackendStore.User u = server.store().users.get(a.userId);
+            JsonObject o = new JsonObject();
+            o.addProperty("id", a.id);
+            o.addProperty("cate", a.cate == null ? "" : a.cate);
+            o.addProperty("cate_name", store.askCategories.getOrDefault(a.cate == null ? "" : a.cate, ""));
+            o.addProperty("created_at", a.createdAt);
+            o.addProperty("portrait", u == null || u.avatar == null ? "" : u.avatar);
+            o.addProperty("gender", text(r, "gender"));
+            o.addProperty("question", a.question == null ? "" : a.question);
+            o.addProperty("question_desc", a.description == null ? "" : a.description);
+            o.addProperty("record_name", text(r, "name"));
+            list.add(o);
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("current_page", String.valueOf(page));
+        data.addProperty("total", String.valueOf(all.size()));
+        data.add("list", list);
+        return liveAnswer(data);
+    }
+
+    /** The catalogue's questions by category, the categories in their order. */
+    private String askHot() {
+        JsonArray groups = new JsonArray();
+        for (Map.Entry<String, String> c : store.askCategories.entrySet()) {
+            JsonObject g = new JsonObject();
+            g.addProperty("cate_sign", c.getKey());
+            g.addProperty("cate_name", c.getValue());
+            g.add("list", askQuestions(c.getKey()));
+            groups.add(g);
+        }
+        return liveAnswer(groups);
+    }
+
+    /** A question a user asked, with its record; is_show "true" for its asker. No teacher's answers are kept here. */
+    private String askedDetail(String token, Map<String, String> p) throws BackendServer.Answer {
+        PowerStore.Asked a = null;
+        for (PowerStore.Asked x : store.asked) if (x.id.equals(p.get("id"))) a = x;
+        if (a == null) throw new BackendServer.Answer(404, 40401, "问题不存在");
+        BackendStore.User viewer = server.store().userOfToken(token);
+        BackendStore.User asker = server.store().users.get(a.userId);
+        JsonObject r = recordOf(a);
+        JsonObject o = new JsonObject();
+        o.add("anchor_answer", new JsonArray());
+        o.addProperty("cate", a.cate == null ? "" : a.cate);
+        o.addProperty("cate_name", store.askCategories.getOrDefault(a.cate == null ? "" : a.cate, ""));
+        o.addProperty("paid_at", a.createdAt);
+        o.addProperty("paid_at_format", a.createdAt);
+        o.addProperty("portrait", asker == null || asker.avatar == null ? "" : asker.avatar);
+        o.addProperty("question", a.question == null ? "" : a.question);
+        o.addProperty("question_desc", a.description == null ? "" : a.description);
+        o.addProperty("record_type", r.has("male_name") ? "2" : "1");
+        for (String k : new String[]{"name", "birthday", "gender", "male_name", "male_birthday", "male_gender", "female_name", "female_birthday", "female_gender"}) {
+            o.addProperty("record_" + k, text(r, k));
+        }
+        o.addProperty("desc", "");
+        o.addProperty("is_open", "true");
+        o.addProperty("is_show", String.valueOf(viewer != null && viewer.id.equals(a.userId)));
         return liveAnswer(o);
     }
 

@@ -6,7 +6,11 @@ import lingji.backend.BackendServer
 import oms.mmc.fortunetelling.app.AppStart
 import oms.mmc.fortunetelling.baselibrary.manage.SuperIntentManage
 import oms.mmc.fortunetelling.baselibrary.util.ActionConstants
+import oms.mmc.centerservice.ui.activity.LjFragmentActivity
+import oms.mmc.liba_power.ask.adapter.AskAiQuestionBinder2
 import oms.mmc.liba_power.ask.adapter.AskOrderAiBinder
+import oms.mmc.liba_power.ask.fragment.AskQuestionDetailFragment
+import oms.mmc.liba_power.ask.vm.AskQuestionDetailVM
 import oms.mmc.liba_power.ask.fragment.AskOrderListFragment
 import oms.mmc.liba_power.ask.vm.AskMainVM
 import oms.mmc.liba_power.ask.vm.AskOrderListVM
@@ -25,7 +29,7 @@ import org.robolectric.Shadows.shadowOf
  * questions and teachers the back end holds: the page binds through the liba_power data-binding
  * mapper and recommends the category's questions; a signed-in user submits one, and it is listed
  * in the user's ask orders (ACTION_ASK_ORDER_LIST, type 2), waiting for the answers of the one
- * teacher who takes questions.
+ * teacher who takes questions; its row opens the question's page, which shows it.
  */
 @RunWith(RobolectricTestRunner::class)
 class AskMainActivityTest {
@@ -81,5 +85,12 @@ class AskMainActivityTest {
         val item = list.liveItemList.value!![0] as AskOrderAiBinder.AskOrderAiItem
         assertEquals(asked.orderSn, item.orderNum)
         assertEquals("解答中（获得回答0，需1回答）", item.answerDesc)
+
+        // The row opens the question's page (the router's AI detail), which shows the user's own question.
+        oms.mmc.centerservice.ARouteServices.aRouteServiceForPower!!.goAskAiDetailActivity(orders, item.questionId)
+        val detail = Robolectric.buildActivity(LjFragmentActivity::class.java, shadowOf(orders).nextStartedActivity).setup().also { screens.add(it) }.get()
+        val question = detail.supportFragmentManager.fragments.first { it is AskQuestionDetailFragment }
+        val items = ViewModelProvider(question)[AskQuestionDetailVM::class.java].liveItemList
+        assertTrue(AppStart.await { items.value?.any { it is AskAiQuestionBinder2.AskAiQuestionItem && it.bean?.question == "明年换工作好吗" } == true })
     }
 }
