@@ -101,6 +101,12 @@ public final class PowerRoutes implements BackendServer.Routes {
             case "/chat/v3/xingzuo/index": return starSignHome(p);
             case "/pay/algorithm/v1/xz/love": case "/pay/algorithm/v1/xz/cause": case "/pay/algorithm/v1/xz/money":
                 return dataAnswer(new JsonObject());
+            case "/platform/algorithm/v1/xz/ys": return starSignDay(p);
+            case "/pay/algorithm/v1/xz/yueyun": return starSignMonth(p);
+            case "/pay/algorithm/v1/xz/horoscope/desc": return starSignReading(p);
+            case "/pay/algorithm/v1/xz/horoscope/svg": signOf(p.get("birthday")); return listIn("svg").toString();
+            case "/platform/algorithm/tool/xingzuo": return starChart(p);
+            case "/platform/algorithm/v2/taluo/shengri": return birthdayCards(p);
             default:
                 if (path.startsWith("/platform/live/psychology/products/")) return psychologyTest(path.substring(path.lastIndexOf('/') + 1));
                 if (path.startsWith("/platform/live/psychology/question/")) return psychologyQuestions(path.substring(path.lastIndexOf('/') + 1));
@@ -1018,5 +1024,114 @@ public final class PowerRoutes implements BackendServer.Routes {
         }
         data.add("list", new JsonArray());
         return dataAnswer(data);
+    }
+
+    /** The signs' keys as the app's AstroMapper reads them, in the order of SIGNS. */
+    static final String[] SIGN_KEYS = {"aries", "taurus", "gemini", "cancer", "leo", "virgo", "libra", "scorpio", "sagittarius", "capricorn", "aquarius", "pisces"};
+
+    private static int signOf(String birthday) throws BackendServer.Answer {
+        int sign = sunSign(birthday);
+        if (sign < 0) throw new BackendServer.Answer(400, 40005, "生日格式不正确");
+        return sign;
+    }
+
+    /** A reading part with its score and texts empty. */
+    private static JsonObject emptyPart() {
+        JsonObject o = emptyTexts("score", "ys_content", "sub_title");
+        o.add("house_content_list", new JsonArray());
+        o.add("point_list", new JsonArray());
+        return o;
+    }
+
+    /** The day's fortune of the birthday's sun sign: the sign is worked out; scores and readings are empty. */
+    private String starSignDay(Map<String, String> p) throws BackendServer.Answer {
+        int sign = signOf(p.get("birthday"));
+        JsonObject simple = emptyTexts("ch_title", "color", "color2", "color2_value", "color_value", "en_title", "planets", "power", "score",
+                "surplus_day_rate", "ys_content", "ys_rate", "ys_surplus_day", "ys_tag", "ys_tag_value", "ys_title", "ys_total_day",
+                "constellation_title", "color_title", "food_title", "sub_title");
+        simple.addProperty("constellation", SIGN_KEYS[sign]);
+        simple.add("food", new JsonArray());
+        simple.add("planet_icon", new JsonArray());
+        JsonObject d = new JsonObject();
+        d.add("simple", simple);
+        for (String k : new String[]{"love", "cause", "phase"}) d.add(k, emptyPart());
+        d.add("asp_e", new JsonObject());
+        d.add("weather", new JsonArray());
+        return dataAnswer(d);
+    }
+
+    /** The month's fortune (process_time yyyyMM) of a birthday: its parts are there, their texts, key days and scores empty. */
+    private String starSignMonth(Map<String, String> p) throws BackendServer.Answer {
+        signOf(p.get("birthday"));
+        if (isEmpty(p.get("process_time"))) throw new BackendServer.Answer(400, 40005, "缺少月份");
+        JsonObject primary = emptyTexts("title");
+        primary.add("keyDay", new JsonArray());
+        JsonObject result = new JsonObject();
+        result.add("primary", primary);
+        for (String k : new String[]{"emotion", "career", "education", "wealth", "other"}) {
+            JsonObject part = emptyTexts("general", "score", "title", "general_title");
+            part.add("commKeyDays", new JsonArray());
+            result.add(k, part);
+        }
+        JsonObject d = new JsonObject();
+        d.add("data", result);
+        d.addProperty("msg", "ok");
+        return dataAnswer(d);
+    }
+
+    /** The star-chart reading of a birthday: its sun sign is worked out; the other parts and the texts are empty. */
+    private String starSignReading(Map<String, String> p) throws BackendServer.Answer {
+        int sign = signOf(p.get("birthday"));
+        JsonObject sun = emptyTexts("constellation_desc");
+        sun.addProperty("constellation", SIGN_KEYS[sign]);
+        sun.addProperty("constellation_title", SIGNS[sign]);
+        JsonObject d = emptyTexts("element", "master_star", "pattern");
+        d.add("sun_set", sun);
+        return dataAnswer(d);
+    }
+
+    /** The fun star chart of a birthday (plain form): its title is the sun sign; figures and readings are empty. */
+    private String starChart(Map<String, String> p) throws BackendServer.Answer {
+        JsonObject d = new JsonObject();
+        d.addProperty("title", SIGNS[signOf(p.get("birthday"))]);
+        d.add("figure", new JsonArray());
+        d.add("list", new JsonArray());
+        return d.toString();
+    }
+
+    /**
+     * The birthday's two tarot cards, personality first and soul second: month, day and year added,
+     * the digits of the sum added until it is at most 22 (22 is the Fool, 0); the soul card is that
+     * number's digits added until one is left. Images and readings are empty.
+     */
+    private String birthdayCards(Map<String, String> p) throws BackendServer.Answer {
+        String b = p.get("birthday");
+        signOf(b);
+        int n = Integer.parseInt(b.substring(0, 4)) + Integer.parseInt(b.substring(4, 6)) + Integer.parseInt(b.substring(6, 8));
+        while (n > 22) n = digitSum(n);
+        int personality = n % 22, soul = n;
+        while (soul >= 10) soul = digitSum(soul);
+        JsonArray list = new JsonArray();
+        for (int card : new int[]{personality, soul}) {
+            JsonObject c = new JsonObject();
+            JsonObject analyses = emptyTexts("title");
+            analyses.add("dec", new JsonArray());
+            c.add("analysesContent", analyses);
+            c.add("imageUrlContent", emptyTexts("dec", "title"));
+            c.add("positionContent", emptyTexts("dec", "title"));
+            JsonObject title = emptyTexts("title");
+            title.addProperty("dec", MAJOR_ARCANA[card]);
+            c.add("titleContent", title);
+            list.add(c);
+        }
+        JsonObject d = new JsonObject();
+        d.add("shengRiList", list);
+        return dataAnswer(d);
+    }
+
+    private static int digitSum(int n) {
+        int s = 0;
+        for (; n > 0; n /= 10) s += n % 10;
+        return s;
     }
 }
