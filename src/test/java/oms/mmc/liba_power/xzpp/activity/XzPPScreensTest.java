@@ -49,7 +49,8 @@ import oms.mmc.liba_power.xzpp.model.XzPPMonthFortuneModel;
  * different elements and polarities, match at 60); its love, career and money readings (empty
  * texts), which stay locked while unpaid; the month fortune, unlocked only for the month that was
  * paid; the BaZi match, which
- * a non-member can't start; and the match detail and sign reading pages.
+ * a non-member can't start; the match detail, which loads the record's chart (no points held), and
+ * the sign reading page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class XzPPScreensTest {
@@ -201,11 +202,12 @@ public class XzPPScreensTest {
     }
 
     @Test
-    public void matchDetailAndSignReadingShowTheFailedLoad() {
+    public void matchDetailLoadsItsChartAndSignReadingShowsTheFailedLoad() {
         Activity host = home();
+        savePerson("xzpp-detail-1");
         XzPPDetailActivity detail = AppStart.open(Robolectric.buildActivity(XzPPDetailActivity.class,
                 new Intent(host, XzPPDetailActivity.class)));
-        awaitError(detail.getBinding().vBaseLoadView);
+        awaitContent(detail.getBinding().vBaseLoadView);
         // The reading loads once the screen is the top of the task, as on a device.
         Intent readIntent = new Intent(host, XzPPReadActivity.class);
         ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
