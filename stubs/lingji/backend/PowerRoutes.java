@@ -60,6 +60,9 @@ public final class PowerRoutes implements BackendServer.Routes {
             case "/platform/live/consult/ask/confirm": server.requireUser(token); return liveAnswer(new JsonPrimitive(true));
             case "/platform/live/connect/anchor/detail/v2": return teacherDetail(token, p);
             case "/platform/live/consult/anchor/evaluate": return teacherEvaluations(p);
+            case "/platform/live/consult/agreement": return agreement(p);
+            case "/platform/live/consult/sms/judge": return smsJudge(token, p);
+            case "/platform/live/consult/sms/free": return smsFree(token, p);
             case "/platform/live/connect/chat/guide": return liveAnswer(emptyTexts("anchor_icon", "describe", "explain", "process", "question", "reply"));
             // tarot
             case "/chat/v3/taluo/index": return tarotHome();
@@ -423,6 +426,41 @@ public final class PowerRoutes implements BackendServer.Routes {
         JsonObject data = new JsonObject();
         data.add("list", list);
         return liveAnswer(data);
+    }
+
+    /**
+     * The consult agreements by type, their texts empty in the form each reader parses: 1 the
+     * teacher page's (title and list), 2 and 6 a content, 4 the upgrade tabs, 7 and 8 the call tips.
+     */
+    private String agreement(Map<String, String> p) throws BackendServer.Answer {
+        switch (p.getOrDefault("type", "")) {
+            case "1": return liveAnswer(withTitle(listIn("list")));
+            case "2": case "6": return liveAnswer(emptyTexts("content"));
+            case "4": case "7": case "8": return liveAnswer(new JsonArray());
+            default: throw new BackendServer.Answer(400, 40005, "协议类型不正确");
+        }
+    }
+
+    private static JsonObject withTitle(JsonObject o) {
+        o.addProperty("title", "");
+        return o;
+    }
+
+    /** Whether the signed-in teacher may still send the user user_id the free SMS: once a user. */
+    private String smsJudge(String token, Map<String, String> p) throws BackendServer.Answer {
+        BackendStore.User teacher = server.requireUser(token);
+        String userId = p.getOrDefault("user_id", "");
+        if (!server.store().users.containsKey(userId)) throw new BackendServer.Answer(404, 40401, "用户不存在");
+        return liveAnswer(new JsonPrimitive(!store.freeSms.contains(teacher.id + ":" + userId)));
+    }
+
+    /** The signed-in teacher's free SMS to the user user_id: kept, and refused a second time. */
+    private String smsFree(String token, Map<String, String> p) throws BackendServer.Answer {
+        BackendStore.User teacher = server.requireUser(token);
+        String userId = p.getOrDefault("user_id", "");
+        if (!server.store().users.containsKey(userId)) throw new BackendServer.Answer(404, 40401, "用户不存在");
+        if (!store.freeSms.add(teacher.id + ":" + userId)) throw new BackendServer.Answer(400, 40006, "已发送过短信");
+        return liveAnswer(new JsonPrimitive(true));
     }
 
     // ---- tarot: the 22 major arcana, as the tree's own card list (p14 "cardname") orders them ----

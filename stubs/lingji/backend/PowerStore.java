@@ -44,6 +44,9 @@ public final class PowerStore {
 
     public final List<Asked> asked = new CopyOnWriteArrayList<>();
 
+    /** The free SMS sent: "<teacher>:<user>". */
+    public final java.util.Set<String> freeSms = java.util.concurrent.ConcurrentHashMap.newKeySet();
+
     public synchronized AskQuestion addAskQuestion(String cate, String content, String recordType) {
         AskQuestion q = new AskQuestion();
         q.id = newId();
