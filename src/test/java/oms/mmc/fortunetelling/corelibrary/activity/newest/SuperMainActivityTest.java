@@ -24,6 +24,11 @@ import lingji.backend.BackendServer;
 import oms.mmc.centerservice.manage.SuperShieldManage;
 import oms.mmc.fortunetelling.app.AppStart;
 import oms.mmc.fortunetelling.corelibrary.R;
+import oms.mmc.fortunetelling.corelibrary.adapter.main.home.ask.HomeAskDynamicBinder;
+import oms.mmc.fortunetelling.corelibrary.adapter.main.home.ask.HomeAskTopBinder;
+import oms.mmc.fortunetelling.corelibrary.fragment.main.plus.HomeAskFragment;
+import oms.mmc.fortunetelling.corelibrary.fragment.main.plus.HomeCeFragment;
+import oms.mmc.fortunetelling.corelibrary.vm.HomeAskVM;
 import oms.mmc.fortunetelling.corelibrary.vm.SuperMainVM;
 
 import org.junit.After;
@@ -122,6 +127,40 @@ public class SuperMainActivityTest {
             // Later tests start without this list, stored or cached.
             params.remove(SuperMainVM.KEY_TAB_CONFIG);
             forgetOnlineParams();
+        }
+    }
+
+    /** The ask page of the tests' tab lists the questions users asked, newest first, and the catalogue's by category. */
+    @Test
+    public void theAskPageListsTheAskedQuestions() throws Exception {
+        lingji.backend.PowerStore ask = BackendServer.ensureStarted().power().store();
+        ask.askCategories.put("career", "事业");
+        ask.addAskQuestion("career", "明年换工作好吗", "1");
+        lingji.backend.PowerStore.Asked asked = new lingji.backend.PowerStore.Asked();
+        asked.id = "home-ask-1";
+        asked.userId = BackendServer.ensureStarted().store().newUser().id;
+        asked.question = "何时遇到正缘";
+        asked.record = "{\"name\":\"林一\",\"gender\":\"female\"}";
+        ask.asked.add(asked);
+        try {
+            SuperMainActivity main = AppStart.home();
+            tabBar(main).getTabAt(1).select();
+            shadowOf(Looper.getMainLooper()).idle();
+            androidx.fragment.app.Fragment ce = main.getSupportFragmentManager().getFragments().stream()
+                    .filter(f -> f instanceof HomeCeFragment).findFirst().get();
+            ((ViewPager2) ce.requireView().findViewById(R.id.view_pager_layout)).setCurrentItem(1, false);
+            org.junit.Assert.assertTrue(AppStart.await(() -> ce.getChildFragmentManager().getFragments().stream().anyMatch(f -> f instanceof HomeAskFragment)));
+            HomeAskVM vm = new androidx.lifecycle.ViewModelProvider(ce.getChildFragmentManager().getFragments().stream()
+                    .filter(f -> f instanceof HomeAskFragment).findFirst().get()).get(HomeAskVM.class);
+            org.junit.Assert.assertTrue(AppStart.await(() -> vm.getLiveItemList().getValue().stream().anyMatch(i -> i instanceof HomeAskDynamicBinder.Item
+                    && "林一".equals(((HomeAskDynamicBinder.Item) i).getList().get(0).getRecord_name()))));
+            HomeAskTopBinder.Item top = (HomeAskTopBinder.Item) vm.getLiveItemList().getValue().get(0);
+            assertEquals("明年换工作好吗", top.getQuestionList().get(0).getList().get(0).getContent());
+            letTheHomeLoadersFinish();
+        } finally {
+            ask.askCategories.clear();
+            ask.askQuestions.clear();
+            ask.asked.clear();
         }
     }
 }
