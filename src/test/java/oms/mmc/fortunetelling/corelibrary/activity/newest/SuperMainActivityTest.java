@@ -28,7 +28,10 @@ import oms.mmc.fortunetelling.corelibrary.adapter.main.home.ask.HomeAskDynamicBi
 import oms.mmc.fortunetelling.corelibrary.adapter.main.home.ask.HomeAskTopBinder;
 import oms.mmc.fortunetelling.corelibrary.fragment.main.plus.HomeAskFragment;
 import oms.mmc.fortunetelling.corelibrary.fragment.main.plus.HomeCeFragment;
+import oms.mmc.fortunetelling.corelibrary.adapter.main.home.HomeDateNewbieBinder;
+import oms.mmc.fortunetelling.corelibrary.fragment.main.plus.HomeNewRecommendFragment;
 import oms.mmc.fortunetelling.corelibrary.vm.HomeAskVM;
+import oms.mmc.fortunetelling.corelibrary.vm.HomeNewRecommendVM;
 import oms.mmc.fortunetelling.corelibrary.vm.SuperMainVM;
 
 import org.junit.After;
@@ -162,5 +165,36 @@ public class SuperMainActivityTest {
             ask.askQuestions.clear();
             ask.asked.clear();
         }
+    }
+
+    /** The home's recommendations open on the day's fortune of the default record's sun sign (born on 3 February, an Aquarius). */
+    @Test
+    public void theHomeShowsTheDaysFortuneOfTheRecordsSign() {
+        com.talvavan.pay.model.RecordModel record = new com.talvavan.pay.model.RecordModel();
+        record.setId("home-ys-1");
+        record.setName("郑一");
+        record.setGender("female");
+        record.setBirthday("19910203040000");
+        com.talvavan.pay.RecordWrapperUtils.saveRecord(org.robolectric.RuntimeEnvironment.getApplication(), record, "contact", false);
+        oms.mmc.centerservice.manage.LJUserManage.INSTANCE.setDefaultRecordPersonId("home-ys-1");
+        try {
+            SuperMainActivity main = AppStart.home();
+            org.junit.Assert.assertTrue(AppStart.await(() -> recommend(main.getSupportFragmentManager()) != null));
+            HomeNewRecommendVM vm = new androidx.lifecycle.ViewModelProvider(recommend(main.getSupportFragmentManager())).get(HomeNewRecommendVM.class);
+            org.junit.Assert.assertTrue(AppStart.await(() -> vm.getLiveTopList().getValue() != null));
+            HomeDateNewbieBinder.Item day = (HomeDateNewbieBinder.Item) vm.getLiveTopList().getValue().get(0);
+            assertEquals("aquarius", day.getData().getSimple().getConstellation());
+        } finally {
+            oms.mmc.centerservice.manage.LJUserManage.INSTANCE.setDefaultRecordPersonId(null);
+        }
+    }
+
+    private static HomeNewRecommendFragment recommend(androidx.fragment.app.FragmentManager fm) {
+        for (androidx.fragment.app.Fragment f : fm.getFragments()) {
+            if (f instanceof HomeNewRecommendFragment) return (HomeNewRecommendFragment) f;
+            HomeNewRecommendFragment inner = f.isAdded() ? recommend(f.getChildFragmentManager()) : null;
+            if (inner != null) return inner;
+        }
+        return null;
     }
 }
