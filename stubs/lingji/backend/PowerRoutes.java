@@ -49,6 +49,9 @@ public final class PowerRoutes implements BackendServer.Routes {
             case "/platform/live/wenwen/question/list": return askQuestionList(p);
             case "/platform/live/wenwen/question/recommend": return liveAnswer(askQuestions(p.get("cate")));
             case "/platform/live/wenwen/question/detail": return askQuestionDetail(p);
+            case "/platform/live/wenwen/question/dynamic": return askDynamic(p);
+            case "/platform/live/wenwen/question/hot": return askHot();
+            case "/platform/live/wenwen/user/question": return askedDetail(token, p);
             case "/platform/live/wenwen/question/save": return askSave(token, p);
             case "/platform/live/wenwen/question/submit": return askSubmit(token, p);
             case "/platform/live/wenwen/teacher": return askTeachers(p);
@@ -57,6 +60,9 @@ public final class PowerRoutes implements BackendServer.Routes {
             case "/platform/live/consult/ask/confirm": server.requireUser(token); return liveAnswer(new JsonPrimitive(true));
             case "/platform/live/connect/anchor/detail/v2": return teacherDetail(token, p);
             case "/platform/live/consult/anchor/evaluate": return teacherEvaluations(p);
+            case "/platform/live/consult/agreement": return agreement(p);
+            case "/platform/live/consult/sms/judge": return smsJudge(token, p);
+            case "/platform/live/consult/sms/free": return smsFree(token, p);
             case "/platform/live/connect/chat/guide": return liveAnswer(emptyTexts("anchor_icon", "describe", "explain", "process", "question", "reply"));
             // tarot
             case "/chat/v3/taluo/index": return tarotHome();
@@ -98,6 +104,12 @@ public final class PowerRoutes implements BackendServer.Routes {
             case "/chat/v3/xingzuo/index": return starSignHome(p);
             case "/pay/algorithm/v1/xz/love": case "/pay/algorithm/v1/xz/cause": case "/pay/algorithm/v1/xz/money":
                 return dataAnswer(new JsonObject());
+            case "/platform/algorithm/v1/xz/ys": return starSignDay(p);
+            case "/pay/algorithm/v1/xz/yueyun": return starSignMonth(p);
+            case "/pay/algorithm/v1/xz/horoscope/desc": return starSignReading(p);
+            case "/pay/algorithm/v1/xz/horoscope/svg": signOf(p.get("birthday")); return listIn("svg").toString();
+            case "/platform/algorithm/tool/xingzuo": return starChart(p);
+            case "/platform/algorithm/v2/taluo/shengri": return birthdayCards(p);
             default:
                 if (path.startsWith("/platform/live/psychology/products/")) return psychologyTest(path.substring(path.lastIndexOf('/') + 1));
                 if (path.startsWith("/platform/live/psychology/question/")) return psychologyQuestions(path.substring(path.lastIndexOf('/') + 1));
@@ -180,6 +192,89 @@ public final class PowerRoutes implements BackendServer.Routes {
         if (q == null) throw new BackendServer.Answer(404, 40401, "问题不存在");
         JsonObject o = askQuestionJson(q);
         for (String k : new String[]{"title_demo", "write_demo", "foot_desc"}) o.addProperty(k, "");
+        return liveAnswer(o);
+    }
+
+    /** The asker's record as the form sends it (JSON of name, gender, birthday, or the male_ and female_ ones), or none. */
+    private static JsonObject recordOf(PowerStore.Asked a) {
+        try {
+            JsonElement r = JsonParser.parseString(a.record == null ? "" : a.record);
+            return r.isJsonObject() ? r.getAsJsonObject() : new JsonObject();
+        } catch (RuntimeException e) {
+            return new JsonObject();
+        }
+    }
+
+    private static String text(JsonObject o, String key) {
+        JsonElement e = o.get(key);
+        return e == null || e.isJsonNull() ? "" : e.getAsString();
+    }
+
+    /** A page (page from 1, size) of every user's questions, newest first. */
+    private String askDynamic(Map<String, String> p) {
+        List<PowerStore.Asked> all = new ArrayList<>(store.asked);
+        java.util.Collections.reverse(all);
+        int page = Math.max(1, intOf(p.get("page"), 1));
+        JsonArray list = new JsonArray();
+        for (PowerStore.Asked a : pageOf(all, page, Math.max(1, intOf(p.get("size"), 10)))) {
+            JsonObject r = recordOf(a);
+            BackendStore.User u = server.store().users.get(a.userId);
+            JsonObject o = new JsonObject();
+            o.addProperty("id", a.id);
+            o.addProperty("cate", a.cate == null ? "" : a.cate);
+            o.addProperty("cate_name", store.askCategories.getOrDefault(a.cate == null ? "" : a.cate, ""));
+            o.addProperty("created_at", a.createdAt);
+            o.addProperty("portrait", u == null || u.avatar == null ? "" : u.avatar);
+            o.addProperty("gender", text(r, "gender"));
+            o.addProperty("question", a.question == null ? "" : a.question);
+            o.addProperty("question_desc", a.description == null ? "" : a.description);
+            o.addProperty("record_name", text(r, "name"));
+            list.add(o);
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("current_page", String.valueOf(page));
+        data.addProperty("total", String.valueOf(all.size()));
+        data.add("list", list);
+        return liveAnswer(data);
+    }
+
+    /** The catalogue's questions by category, the categories in their order. */
+    private String askHot() {
+        JsonArray groups = new JsonArray();
+        for (Map.Entry<String, String> c : store.askCategories.entrySet()) {
+            JsonObject g = new JsonObject();
+            g.addProperty("cate_sign", c.getKey());
+            g.addProperty("cate_name", c.getValue());
+            g.add("list", askQuestions(c.getKey()));
+            groups.add(g);
+        }
+        return liveAnswer(groups);
+    }
+
+    /** A question a user asked, with its record; is_show "true" for its asker. No teacher's answers are kept here. */
+    private String askedDetail(String token, Map<String, String> p) throws BackendServer.Answer {
+        PowerStore.Asked a = null;
+        for (PowerStore.Asked x : store.asked) if (x.id.equals(p.get("id"))) a = x;
+        if (a == null) throw new BackendServer.Answer(404, 40401, "问题不存在");
+        BackendStore.User viewer = server.store().userOfToken(token);
+        BackendStore.User asker = server.store().users.get(a.userId);
+        JsonObject r = recordOf(a);
+        JsonObject o = new JsonObject();
+        o.add("anchor_answer", new JsonArray());
+        o.addProperty("cate", a.cate == null ? "" : a.cate);
+        o.addProperty("cate_name", store.askCategories.getOrDefault(a.cate == null ? "" : a.cate, ""));
+        o.addProperty("paid_at", a.createdAt);
+        o.addProperty("paid_at_format", a.createdAt);
+        o.addProperty("portrait", asker == null || asker.avatar == null ? "" : asker.avatar);
+        o.addProperty("question", a.question == null ? "" : a.question);
+        o.addProperty("question_desc", a.description == null ? "" : a.description);
+        o.addProperty("record_type", r.has("male_name") ? "2" : "1");
+        for (String k : new String[]{"name", "birthday", "gender", "male_name", "male_birthday", "male_gender", "female_name", "female_birthday", "female_gender"}) {
+            o.addProperty("record_" + k, text(r, k));
+        }
+        o.addProperty("desc", "");
+        o.addProperty("is_open", "true");
+        o.addProperty("is_show", String.valueOf(viewer != null && viewer.id.equals(a.userId)));
         return liveAnswer(o);
     }
 
@@ -331,6 +426,41 @@ public final class PowerRoutes implements BackendServer.Routes {
         JsonObject data = new JsonObject();
         data.add("list", list);
         return liveAnswer(data);
+    }
+
+    /**
+     * The consult agreements by type, their texts empty in the form each reader parses: 1 the
+     * teacher page's (title and list), 2 and 6 a content, 4 the upgrade tabs, 7 and 8 the call tips.
+     */
+    private String agreement(Map<String, String> p) throws BackendServer.Answer {
+        switch (p.getOrDefault("type", "")) {
+            case "1": return liveAnswer(withTitle(listIn("list")));
+            case "2": case "6": return liveAnswer(emptyTexts("content"));
+            case "4": case "7": case "8": return liveAnswer(new JsonArray());
+            default: throw new BackendServer.Answer(400, 40005, "协议类型不正确");
+        }
+    }
+
+    private static JsonObject withTitle(JsonObject o) {
+        o.addProperty("title", "");
+        return o;
+    }
+
+    /** Whether the signed-in teacher may still send the user user_id the free SMS: once a user. */
+    private String smsJudge(String token, Map<String, String> p) throws BackendServer.Answer {
+        BackendStore.User teacher = server.requireUser(token);
+        String userId = p.getOrDefault("user_id", "");
+        if (!server.store().users.containsKey(userId)) throw new BackendServer.Answer(404, 40401, "用户不存在");
+        return liveAnswer(new JsonPrimitive(!store.freeSms.contains(teacher.id + ":" + userId)));
+    }
+
+    /** The signed-in teacher's free SMS to the user user_id: kept, and refused a second time. */
+    private String smsFree(String token, Map<String, String> p) throws BackendServer.Answer {
+        BackendStore.User teacher = server.requireUser(token);
+        String userId = p.getOrDefault("user_id", "");
+        if (!server.store().users.containsKey(userId)) throw new BackendServer.Answer(404, 40401, "用户不存在");
+        if (!store.freeSms.add(teacher.id + ":" + userId)) throw new BackendServer.Answer(400, 40006, "已发送过短信");
+        return liveAnswer(new JsonPrimitive(true));
     }
 
     // ---- tarot: the 22 major arcana, as the tree's own card list (p14 "cardname") orders them ----
@@ -932,5 +1062,114 @@ public final class PowerRoutes implements BackendServer.Routes {
         }
         data.add("list", new JsonArray());
         return dataAnswer(data);
+    }
+
+    /** The signs' keys as the app's AstroMapper reads them, in the order of SIGNS. */
+    static final String[] SIGN_KEYS = {"aries", "taurus", "gemini", "cancer", "leo", "virgo", "libra", "scorpio", "sagittarius", "capricorn", "aquarius", "pisces"};
+
+    private static int signOf(String birthday) throws BackendServer.Answer {
+        int sign = sunSign(birthday);
+        if (sign < 0) throw new BackendServer.Answer(400, 40005, "生日格式不正确");
+        return sign;
+    }
+
+    /** A reading part with its score and texts empty. */
+    private static JsonObject emptyPart() {
+        JsonObject o = emptyTexts("score", "ys_content", "sub_title");
+        o.add("house_content_list", new JsonArray());
+        o.add("point_list", new JsonArray());
+        return o;
+    }
+
+    /** The day's fortune of the birthday's sun sign: the sign is worked out; scores and readings are empty. */
+    private String starSignDay(Map<String, String> p) throws BackendServer.Answer {
+        int sign = signOf(p.get("birthday"));
+        JsonObject simple = emptyTexts("ch_title", "color", "color2", "color2_value", "color_value", "en_title", "planets", "power", "score",
+                "surplus_day_rate", "ys_content", "ys_rate", "ys_surplus_day", "ys_tag", "ys_tag_value", "ys_title", "ys_total_day",
+                "constellation_title", "color_title", "food_title", "sub_title");
+        simple.addProperty("constellation", SIGN_KEYS[sign]);
+        simple.add("food", new JsonArray());
+        simple.add("planet_icon", new JsonArray());
+        JsonObject d = new JsonObject();
+        d.add("simple", simple);
+        for (String k : new String[]{"love", "cause", "phase"}) d.add(k, emptyPart());
+        d.add("asp_e", new JsonObject());
+        d.add("weather", new JsonArray());
+        return dataAnswer(d);
+    }
+
+    /** The month's fortune (process_time yyyyMM) of a birthday: its parts are there, their texts, key days and scores empty. */
+    private String starSignMonth(Map<String, String> p) throws BackendServer.Answer {
+        signOf(p.get("birthday"));
+        if (isEmpty(p.get("process_time"))) throw new BackendServer.Answer(400, 40005, "缺少月份");
+        JsonObject primary = emptyTexts("title");
+        primary.add("keyDay", new JsonArray());
+        JsonObject result = new JsonObject();
+        result.add("primary", primary);
+        for (String k : new String[]{"emotion", "career", "education", "wealth", "other"}) {
+            JsonObject part = emptyTexts("general", "score", "title", "general_title");
+            part.add("commKeyDays", new JsonArray());
+            result.add(k, part);
+        }
+        JsonObject d = new JsonObject();
+        d.add("data", result);
+        d.addProperty("msg", "ok");
+        return dataAnswer(d);
+    }
+
+    /** The star-chart reading of a birthday: its sun sign is worked out; the other parts and the texts are empty. */
+    private String starSignReading(Map<String, String> p) throws BackendServer.Answer {
+        int sign = signOf(p.get("birthday"));
+        JsonObject sun = emptyTexts("constellation_desc");
+        sun.addProperty("constellation", SIGN_KEYS[sign]);
+        sun.addProperty("constellation_title", SIGNS[sign]);
+        JsonObject d = emptyTexts("element", "master_star", "pattern");
+        d.add("sun_set", sun);
+        return dataAnswer(d);
+    }
+
+    /** The fun star chart of a birthday (plain form): its title is the sun sign; figures and readings are empty. */
+    private String starChart(Map<String, String> p) throws BackendServer.Answer {
+        JsonObject d = new JsonObject();
+        d.addProperty("title", SIGNS[signOf(p.get("birthday"))]);
+        d.add("figure", new JsonArray());
+        d.add("list", new JsonArray());
+        return d.toString();
+    }
+
+    /**
+     * The birthday's two tarot cards, personality first and soul second: month, day and year added,
+     * the digits of the sum added until it is at most 22 (22 is the Fool, 0); the soul card is that
+     * number's digits added until one is left. Images and readings are empty.
+     */
+    private String birthdayCards(Map<String, String> p) throws BackendServer.Answer {
+        String b = p.get("birthday");
+        signOf(b);
+        int n = Integer.parseInt(b.substring(0, 4)) + Integer.parseInt(b.substring(4, 6)) + Integer.parseInt(b.substring(6, 8));
+        while (n > 22) n = digitSum(n);
+        int personality = n % 22, soul = n;
+        while (soul >= 10) soul = digitSum(soul);
+        JsonArray list = new JsonArray();
+        for (int card : new int[]{personality, soul}) {
+            JsonObject c = new JsonObject();
+            JsonObject analyses = emptyTexts("title");
+            analyses.add("dec", new JsonArray());
+            c.add("analysesContent", analyses);
+            c.add("imageUrlContent", emptyTexts("dec", "title"));
+            c.add("positionContent", emptyTexts("dec", "title"));
+            JsonObject title = emptyTexts("title");
+            title.addProperty("dec", MAJOR_ARCANA[card]);
+            c.add("titleContent", title);
+            list.add(c);
+        }
+        JsonObject d = new JsonObject();
+        d.add("shengRiList", list);
+        return dataAnswer(d);
+    }
+
+    private static int digitSum(int n) {
+        int s = 0;
+        for (; n > 0; n /= 10) s += n % 10;
+        return s;
     }
 }

@@ -24,6 +24,14 @@ import lingji.backend.BackendServer;
 import oms.mmc.centerservice.manage.SuperShieldManage;
 import oms.mmc.fortunetelling.app.AppStart;
 import oms.mmc.fortunetelling.corelibrary.R;
+import oms.mmc.fortunetelling.corelibrary.adapter.main.home.ask.HomeAskDynamicBinder;
+import oms.mmc.fortunetelling.corelibrary.adapter.main.home.ask.HomeAskTopBinder;
+import oms.mmc.fortunetelling.corelibrary.fragment.main.plus.HomeAskFragment;
+import oms.mmc.fortunetelling.corelibrary.fragment.main.plus.HomeCeFragment;
+import oms.mmc.fortunetelling.corelibrary.adapter.main.home.HomeDateNewbieBinder;
+import oms.mmc.fortunetelling.corelibrary.fragment.main.plus.HomeNewRecommendFragment;
+import oms.mmc.fortunetelling.corelibrary.vm.HomeAskVM;
+import oms.mmc.fortunetelling.corelibrary.vm.HomeNewRecommendVM;
 import oms.mmc.fortunetelling.corelibrary.vm.SuperMainVM;
 
 import org.junit.After;
@@ -123,5 +131,70 @@ public class SuperMainActivityTest {
             params.remove(SuperMainVM.KEY_TAB_CONFIG);
             forgetOnlineParams();
         }
+    }
+
+    /** The ask page of the tests' tab lists the questions users asked, newest first, and the catalogue's by category. */
+    @Test
+    public void theAskPageListsTheAskedQuestions() throws Exception {
+        lingji.backend.PowerStore ask = BackendServer.ensureStarted().power().store();
+        ask.askCategories.put("career", "事业");
+        ask.addAskQuestion("career", "明年换工作好吗", "1");
+        lingji.backend.PowerStore.Asked asked = new lingji.backend.PowerStore.Asked();
+        asked.id = "home-ask-1";
+        asked.userId = BackendServer.ensureStarted().store().newUser().id;
+        asked.question = "何时遇到正缘";
+        asked.record = "{\"name\":\"林一\",\"gender\":\"female\"}";
+        ask.asked.add(asked);
+        try {
+            SuperMainActivity main = AppStart.home();
+            tabBar(main).getTabAt(1).select();
+            shadowOf(Looper.getMainLooper()).idle();
+            androidx.fragment.app.Fragment ce = main.getSupportFragmentManager().getFragments().stream()
+                    .filter(f -> f instanceof HomeCeFragment).findFirst().get();
+            ((ViewPager2) ce.requireView().findViewById(R.id.view_pager_layout)).setCurrentItem(1, false);
+            org.junit.Assert.assertTrue(AppStart.await(() -> ce.getChildFragmentManager().getFragments().stream().anyMatch(f -> f instanceof HomeAskFragment)));
+            HomeAskVM vm = new androidx.lifecycle.ViewModelProvider(ce.getChildFragmentManager().getFragments().stream()
+                    .filter(f -> f instanceof HomeAskFragment).findFirst().get()).get(HomeAskVM.class);
+            org.junit.Assert.assertTrue(AppStart.await(() -> vm.getLiveItemList().getValue().stream().anyMatch(i -> i instanceof HomeAskDynamicBinder.Item
+                    && "林一".equals(((HomeAskDynamicBinder.Item) i).getList().get(0).getRecord_name()))));
+            HomeAskTopBinder.Item top = (HomeAskTopBinder.Item) vm.getLiveItemList().getValue().get(0);
+            assertEquals("明年换工作好吗", top.getQuestionList().get(0).getList().get(0).getContent());
+            letTheHomeLoadersFinish();
+        } finally {
+            ask.askCategories.clear();
+            ask.askQuestions.clear();
+            ask.asked.clear();
+        }
+    }
+
+    /** The home's recommendations open on the day's fortune of the default record's sun sign (born on 3 February, an Aquarius). */
+    @Test
+    public void theHomeShowsTheDaysFortuneOfTheRecordsSign() {
+        com.talvavan.pay.model.RecordModel record = new com.talvavan.pay.model.RecordModel();
+        record.setId("home-ys-1");
+        record.setName("郑一");
+        record.setGender("female");
+        record.setBirthday("19910203040000");
+        com.talvavan.pay.RecordWrapperUtils.saveRecord(org.robolectric.RuntimeEnvironment.getApplication(), record, "contact", false);
+        oms.mmc.centerservice.manage.LJUserManage.INSTANCE.setDefaultRecordPersonId("home-ys-1");
+        try {
+            SuperMainActivity main = AppStart.home();
+            org.junit.Assert.assertTrue(AppStart.await(() -> recommend(main.getSupportFragmentManager()) != null));
+            HomeNewRecommendVM vm = new androidx.lifecycle.ViewModelProvider(recommend(main.getSupportFragmentManager())).get(HomeNewRecommendVM.class);
+            org.junit.Assert.assertTrue(AppStart.await(() -> vm.getLiveTopList().getValue() != null));
+            HomeDateNewbieBinder.Item day = (HomeDateNewbieBinder.Item) vm.getLiveTopList().getValue().get(0);
+            assertEquals("aquarius", day.getData().getSimple().getConstellation());
+        } finally {
+            oms.mmc.centerservice.manage.LJUserManage.INSTANCE.setDefaultRecordPersonId(null);
+        }
+    }
+
+    private static HomeNewRecommendFragment recommend(androidx.fragment.app.FragmentManager fm) {
+        for (androidx.fragment.app.Fragment f : fm.getFragments()) {
+            if (f instanceof HomeNewRecommendFragment) return (HomeNewRecommendFragment) f;
+            HomeNewRecommendFragment inner = f.isAdded() ? recommend(f.getChildFragmentManager()) : null;
+            if (inner != null) return inner;
+        }
+        return null;
     }
 }
