@@ -65,7 +65,7 @@ public final class ImRoutes implements BackendServer.Routes {
             case "POST /platform/live/talvavan/quick/grab":
                 return grab(teacher(ex, p), question(p.get("id")));
             case "POST /platform/live/tool/upload/audio":
-                return upload(ex, user(ex, p));
+                return upload(ex, user(ex, p), "/platform/live/tool/upload/file/");
             case "POST /platform/live/talvavan/quick/answer":
                 return answerQuestion(teacher(ex, p), question(p.get("id")), p);
             case "GET /platform/live/talvavan/quick/answer/list":
@@ -101,7 +101,7 @@ public final class ImRoutes implements BackendServer.Routes {
             case "POST /platform/live/common/anchor/reply":
                 return saveAutoMessage(teacher(ex, p), p);
             case "POST /platform/live/tool/upload/video":
-                return upload(ex, user(ex, p));
+                return upload(ex, user(ex, p), "/platform/live/tool/upload/file/");
             case "GET /platform/live/groups/list":
                 return groups(teacher(ex, p));
             case "POST /platform/live/groups":
@@ -159,7 +159,22 @@ public final class ImRoutes implements BackendServer.Routes {
                 return askOrders(user(ex, p), p);
             case "GET /chat/v3/consult/order/free/info":
                 return askDetail(user(ex, p), p.get("ask_id"));
+            case "POST /chat/v3/consult/room":
+                return createRoom(user(ex, p), p.get("uid"));
+            case "POST /chat/v3/consult/upload/photo":
+                return upload(ex, user(ex, p), "/chat/v3/consult/upload/file/");
+            case "GET /chat/v3/consult/upload/token":
+                return uploadToken(server.requireUser(p.get("token")));
+            case "POST /chat/v3/consult/upload/voice":
+                return uploadVoice(ex, user(ex, p), p);
+            case "GET /chat/v3/consult/my_question":
+                return myQuestions(user(ex, p), p);
+            case "GET /chat/v3/consult/index":
+                return chatHome();
             default:
+                if (method.equals("GET") && (path.startsWith("/chat/v3/consult/upload/file/") || path.startsWith("/platform/live/tool/upload/file/"))) {
+                    return uploaded(ex, path.substring(path.lastIndexOf('/') + 1));
+                }
                 return null;
         }
     }
@@ -598,18 +613,54 @@ public final class ImRoutes implements BackendServer.Routes {
 
     // ---- uploads ----
 
-    /** A file part of a multipart POST, kept: its url (on this server) and id. */
-    private String upload(HttpExchange ex, BackendStore.User u) throws BackendServer.Answer {
+    /** A file part of a multipart POST, kept as the user's: its url (on this server, under at) and id. */
+    private String upload(HttpExchange ex, BackendStore.User u, String at) throws BackendServer.Answer {
+        return liveAnswer(keep(ex, u, at));
+    }
+
+    private JsonObject keep(HttpExchange ex, BackendStore.User u, String at) throws BackendServer.Answer {
         byte[] file = filePart(ex);
         if (file == null) throw new BackendServer.Answer(400, 40026, "没有文件");
         String id;
         synchronized (store) {
             id = store.nextId();
             store.uploads.put(id, file);
+            store.uploadOwners.put(id, u.id);
         }
         JsonObject o = new JsonObject();
-        o.addProperty("url", server.baseUrl() + "/platform/live/tool/upload/file/" + id);
+        o.addProperty("url", server.baseUrl() + at + id);
         o.addProperty("res_id", id);
+        return o;
+    }
+
+    /** The bytes of the upload id, as they were sent (BackendServer leaves an answered exchange alone). */
+    private String uploaded(HttpExchange ex, String id) throws BackendServer.Answer, IOException {
+        byte[] file = store.uploads.get(id);
+        if (file == null) throw new BackendServer.Answer(404, 40427, "文件不存在");
+        ex.getResponseHeaders().set("Content-Type", "application/octet-stream");
+        ex.sendResponseHeaders(200, file.length);
+        try (java.io.OutputStream out = ex.getResponseBody()) {
+            out.write(file);
+        }
+        ex.setAttribute("sent", Boolean.TRUE);
+        return "";
+    }
+
+    /** The user's upload token for the chat room's voice uploads: the one issued before, else a new one. */
+    private String uploadToken(BackendStore.User u) {
+        JsonObject o = new JsonObject();
+        o.addProperty("token", store.uploadTokenOf(u.id));
+        return liveAnswer(o);
+    }
+
+    /** A voice clip of duration seconds sent in the user's chat room room_id with the user's upload token: kept, its url. */
+    private String uploadVoice(HttpExchange ex, BackendStore.User u, Map<String, String> p) throws BackendServer.Answer {
+        if (!store.uploadTokenOf(u.id).equals(p.get("upload_token"))) throw new BackendServer.Answer(403, 40304, "上传凭证无效");
+        ImStore.Room r = room(p.get("room_id"));
+        if (!r.userId.equals(u.id)) throw new BackendServer.Answer(403, 40303, "不是你的订单");
+        JsonObject o = keep(ex, u, "/chat/v3/consult/upload/file/");
+        o.addProperty("room_id", r.id);
+        o.addProperty("duration", intOf(p.get("duration"), 0));
         return liveAnswer(o);
     }
 
@@ -1462,6 +1513,78 @@ public final class ImRoutes implements BackendServer.Routes {
         data.addProperty("ask_press_num", "0");
         data.add("ask_press", new JsonArray());
         data.add("ask_evaluate", new JsonArray());
+        return liveAnswer(data);
+    }
+
+    // ---- the chat room: its home, the room, the user's questions ----
+
+    /**
+     * The chat home's header: how many questions were asked and answered, and the teacher
+     * categories as its tabs; banners and entry tabs are texts the tree doesn't hold (no entry
+     * tabs; no banner list, as the fragment reads a given list's first banner without a check).
+     */
+    private String chatHome() {
+        int asked;
+        synchronized (store) {
+            asked = store.questions.size();
+        }
+        int answers = 0;
+        for (ImStore.Teacher t : new ArrayList<>(store.teachers.values())) answers += answered(t.userId);
+        JsonObject data = new JsonObject();
+        data.addProperty("ranking_number", String.valueOf(asked));
+        data.addProperty("answers_number", String.valueOf(answers));
+        data.add("tab", new JsonArray());
+        data.add("category", JsonParser.parseString(chatCategories()).getAsJsonObject().get("data"));
+        return liveAnswer(data);
+    }
+
+    /** The user's chat room with the teacher uid: the one made before, else a new one; from_uid is the user. */
+    private String createRoom(BackendStore.User u, String teacherId) throws BackendServer.Answer {
+        if (store.teacher(teacherId) == null) throw new BackendServer.Answer(404, 40401, "老师不存在");
+        ImStore.Room room = null;
+        synchronized (store) {
+            for (ImStore.Room r : store.rooms.values()) if (r.userId.equals(u.id) && r.teacherId.equals(teacherId)) room = r;
+            if (room == null) room = store.addRoom(teacherId, u.id, 0);
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("room_id", room.id);
+        o.addProperty("from_uid", u.id);
+        return liveAnswer(o);
+    }
+
+    /**
+     * The user's paid questions of the order tab status (1 waiting for an answer, 2 answered; a
+     * stored question is paid and has no expiry, so 0 and 3 hold none), newest first, 10 a page.
+     */
+    private String myQuestions(BackendStore.User u, Map<String, String> p) {
+        String status = p.getOrDefault("status", "");
+        List<ImStore.Question> mine = new ArrayList<>();
+        synchronized (store) {
+            for (ImStore.Question q : store.questions.values()) {
+                if (q.userId.equals(u.id) && status.equals(q.answeredAt == null ? "1" : "2")) mine.add(0, q);
+            }
+        }
+        JsonArray list = new JsonArray();
+        for (ImStore.Question q : pageOf(mine, Math.max(1, intOf(p.get("page"), 1)), 10)) {
+            JsonObject o = new JsonObject();
+            o.addProperty("order_id", q.orderSn);
+            o.addProperty("ask", q.question);
+            o.addProperty("ask_time", String.valueOf(q.createdSeconds));
+            o.addProperty("amount", q.amount);
+            o.addProperty("location_url", "");
+            if (q.teacherId != null) {
+                JsonObject t = new JsonObject();
+                t.addProperty("uid", q.teacherId);
+                t.addProperty("nickname", nickname(q.teacherId));
+                t.addProperty("avatar", avatar(q.teacherId));
+                t.addProperty("monthly", false);
+                t.add("tags", new JsonArray());
+                o.add("teacher", t);
+            }
+            list.add(o);
+        }
+        JsonObject data = new JsonObject();
+        data.add("list", list);
         return liveAnswer(data);
     }
 

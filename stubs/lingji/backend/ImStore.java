@@ -161,6 +161,10 @@ public final class ImStore {
     public final java.util.Set<String> reminders = new java.util.LinkedHashSet<>();
     /** Uploaded files (answers' audio, photos), by id. */
     public final Map<String, byte[]> uploads = new LinkedHashMap<>();
+    /** Who sent each upload, by its id. */
+    public final Map<String, String> uploadOwners = new LinkedHashMap<>();
+    /** The chat room's upload token issued to each user id. */
+    public final Map<String, String> uploadTokens = new LinkedHashMap<>();
     /** The shortest and longest recorded auto message, in seconds (the platform's setting). */
     public int recordMinSeconds = 1;
     public int recordMaxSeconds = 60;
@@ -192,6 +196,15 @@ public final class ImStore {
     public synchronized String signatureOf(String userId) {
         return imSignatures.computeIfAbsent(userId, k -> {
             byte[] b = new byte[24];
+            random.nextBytes(b);
+            return java.util.Base64.getUrlEncoder().withoutPadding().encodeToString(b);
+        });
+    }
+
+    /** The user's upload token: the one issued before, else a new random one. */
+    public synchronized String uploadTokenOf(String userId) {
+        return uploadTokens.computeIfAbsent(userId, k -> {
+            byte[] b = new byte[18];
             random.nextBytes(b);
             return java.util.Base64.getUrlEncoder().withoutPadding().encodeToString(b);
         });

@@ -1,6 +1,8 @@
 package oms.mmc.app.chat_room.activity;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,6 +16,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.luck.picture.lib.entity.LocalMedia;
+
 import java.lang.reflect.Proxy;
 import java.time.Duration;
 
@@ -24,11 +28,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import lingji.backend.BackendServer;
+import lingji.backend.BackendStore;
+import lingji.backend.ImStore;
 import okhttp3.WebSocket;
 import oms.mmc.app.chat_room.R;
+import oms.mmc.app.chat_room.presenter.ChatRoomPresenter;
 import oms.mmc.fortunetelling.baselibrary.manage.SuperIntentManage;
 import oms.mmc.fortunetelling.baselibrary.util.ActionConstants;
 import oms.mmc.fortunetelling.app.AppStart;
+import oms.mmc.lib_im.ImStart;
 
 /**
  * The paid chat room with a master, opened as the router opens it (ACTION_MASTER_CHAT) or as the
@@ -41,6 +49,7 @@ public class ChatRoomActivityTest {
 
     @After
     public void closeScreens() {
+        ImStart.signOut();
         AppStart.close();
     }
 
@@ -93,6 +102,35 @@ public class ChatRoomActivityTest {
         assertEquals(View.VISIBLE, send.getVisibility());
         input.setText("");
         assertEquals(View.GONE, send.getVisibility());
+    }
+
+    @Test
+    public void signedInUserGetsTheRoomWithTheMasterWhereAPhotoIsUploadedAndServed() throws Exception {
+        ImStore.Teacher master = ImStart.teacher("13911286511", "房老师", 0);
+        BackendStore.User user = ImStart.user("13911286512", "房客");
+        Activity home = AppStart.home();
+        ImStart.signIn(user);
+        SuperIntentManage.INSTANCE.openModule(home, ActionConstants.ACTION_MASTER_CHAT, master.userId);
+        ChatRoomActivity room = open(shadowOf(home).getNextStartedActivity());
+        assertTrue(AppStart.await(() -> room.getRoomData() != null));
+        assertEquals(user.id, room.getRoomData().getFrom_uid());
+        assertEquals(master.userId, ImStart.im().rooms.get(room.getRoomData().getRoom_id()).teacherId);
+
+        java.io.File photo = java.io.File.createTempFile("room", ".jpg");
+        java.nio.file.Files.write(photo.toPath(), new byte[]{1, 2, 3, (byte) 200});
+        LocalMedia media = new LocalMedia();
+        media.setPath(photo.getPath());
+        String[] url = {null};
+        ChatRoomPresenter presenter = new ChatRoomPresenter();
+        presenter.onBindActivity(room, room);
+        presenter.uploadPhoto(java.util.Collections.singletonList(media), (ok, address, error) -> {
+            url[0] = ok ? address : "failed: " + error;
+            return kotlin.Unit.INSTANCE;
+        });
+        assertTrue(AppStart.await(() -> url[0] != null));
+        try (java.io.InputStream in = new java.net.URL(url[0]).openStream()) {
+            assertArrayEquals(new byte[]{1, 2, 3, (byte) 200}, in.readAllBytes());
+        }
     }
 
     @Test
