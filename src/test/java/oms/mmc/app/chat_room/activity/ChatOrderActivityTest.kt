@@ -9,6 +9,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -30,6 +31,29 @@ class ChatOrderActivityTest {
     @After
     fun closeScreens() {
         screens.forEach { it.pause().stop().destroy() }
+        oms.mmc.lib_im.ImStart.signOut()
+        oms.mmc.fortunetelling.app.AppStart.close()
+    }
+
+    @Test
+    fun webTabListsTheUsersQuestionsWaitingForAnAnswer() {
+        val user = oms.mmc.lib_im.ImStart.user("13911286521", "问客")
+        val question = oms.mmc.lib_im.ImStart.im().addQuestion(user.id, "1", "今年运势如何", "")
+        val home = oms.mmc.fortunetelling.app.AppStart.home()
+        oms.mmc.lib_im.ImStart.signIn(user)
+        oms.mmc.fortunetelling.baselibrary.manage.SuperIntentManage.openModule(home, oms.mmc.fortunetelling.baselibrary.util.ActionConstants.ACTION_MASTER_ASK_ORDER, "")
+        val orders = oms.mmc.fortunetelling.app.AppStart.open(Robolectric.buildActivity(ChatOrderActivity::class.java, Shadows.shadowOf(home).nextStartedActivity))
+        // A page loads once shown: the web tab, then its "waiting" tab.
+        orders.findViewById<TabLayout>(R.id.vTlOrderTab).getTabAt(2)!!.select()
+        val web = { orders.supportFragmentManager.fragments.firstOrNull { it is oms.mmc.app.chat_room.fragment.ChatDaShiMainFragment }?.view }
+        assertTrue(oms.mmc.fortunetelling.app.AppStart.await { web() != null })
+        web()!!.findViewById<TabLayout>(R.id.vTlOrderTab).getTabAt(1)!!.select()
+        val waiting = { orders.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+            .firstOrNull { it is oms.mmc.app.chat_room.fragment.ChatDaShiOrderFragment && it.arguments?.getInt("extra_key_type") == 1 } }
+        val rows = { waiting()?.view?.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.vRvOrderList)?.adapter?.itemCount ?: 0 }
+        assertTrue(oms.mmc.fortunetelling.app.AppStart.await { rows() == 1 })
+        assertEquals(question.orderSn, (waiting() as oms.mmc.app.chat_room.fragment.ChatDaShiOrderFragment).let {
+            (it.view!!.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.vRvOrderList).adapter as oms.mmc.app.chat_room.adapter.ChatDaShiOrderAdapter).list[0].order_id })
     }
 
     @Test
