@@ -3,11 +3,13 @@ package oms.mmc.app.chat_room.fragment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -22,6 +24,8 @@ import org.robolectric.android.controller.ActivityController;
 
 import oms.mmc.app.chat_room.R;
 import oms.mmc.app.chat_room.activity.ChatMasterRankActivity;
+import lingji.backend.ImStore;
+import oms.mmc.fortunetelling.app.AppStart;
 import oms.mmc.lib_im.ImStart;
 
 /**
@@ -62,6 +66,28 @@ public class ChatMasterMainFragmentTest {
 
         rankController.pause().stop().destroy();
         hostController.pause().stop().destroy();
+    }
+
+    @Test
+    public void hallHeadCountsTheAnsweredQuestionsAndTabsTheCategories() {
+        ImStore.Teacher master = ImStart.teacher("13911286531", "顾老师", 0);
+        ImStore.Question q = ImStart.im().addQuestion(ImStart.user("13911286532", "顾客").id, "1", "事业", "");
+        q.teacherId = master.userId;
+        q.answeredAt = lingji.backend.BackendStore.now();
+        AppStart.home();
+        ActivityController<FragmentActivity> hostController = Robolectric.buildActivity(FragmentActivity.class).setup();
+        ChatMasterMainFragment hall = new ChatMasterMainFragment();
+        hostController.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, hall).commitNow();
+        TextView answers = hall.requireView().findViewById(R.id.vTvQuestNum);
+        assertTrue(AppStart.await(() -> answers.getText().length() > 0));
+        int answered = 0;
+        for (ImStore.Question each : ImStart.im().questions.values()) if (each.answeredAt != null) answered++;
+        assertEquals(String.valueOf(answered), answers.getText().toString());
+        assertEquals(String.valueOf(ImStart.im().questions.size()), ((TextView) hall.requireView().findViewById(R.id.vTvAskNum)).getText().toString());
+        TextView first = hall.requireView().findViewById(R.id.vRbEmotion);
+        assertEquals(ImStart.backend().store().teacherCategories.values().iterator().next(), first.getText().toString());
+        hostController.pause().stop().destroy();
+        AppStart.close();
     }
 
     private static Fragment firstPage(ChatMasterRankActivity rank) {
