@@ -171,6 +171,10 @@ public final class ImRoutes implements BackendServer.Routes {
                 return myQuestions(user(ex, p), p);
             case "GET /chat/v3/consult/index":
                 return chatHome();
+            case "GET /chat/v3/consult/recommended/teacher":
+                return recommended(p);
+            case "GET /chat/v3/consult/teacher/user/comment":
+                return userComments(p);
             default:
                 if (method.equals("GET") && (path.startsWith("/chat/v3/consult/upload/file/") || path.startsWith("/platform/live/tool/upload/file/"))) {
                     return uploaded(ex, path.substring(path.lastIndexOf('/') + 1));
@@ -1585,6 +1589,82 @@ public final class ImRoutes implements BackendServer.Routes {
         }
         JsonObject data = new JsonObject();
         data.add("list", list);
+        return liveAnswer(data);
+    }
+
+    /** The pager the chat lists read: pages of size and the count. */
+    private static JsonObject chatPager(int total, int size) {
+        JsonObject o = new JsonObject();
+        o.addProperty("total_page", Math.max(1, (total + size - 1) / size));
+        o.addProperty("total_count", String.valueOf(total));
+        return o;
+    }
+
+    /**
+     * A page of the masters of category high_cate_id (the store's teachers), in the order they
+     * were made: each with its answers, evaluations' count and mean score, labels and free-ask price.
+     */
+    private String recommended(Map<String, String> p) {
+        List<ImStore.Teacher> of = new ArrayList<>();
+        synchronized (store) {
+            for (ImStore.Teacher t : store.teachers.values()) if (t.cateId.equals(p.getOrDefault("high_cate_id", ""))) of.add(t);
+        }
+        int size = Math.max(1, intOf(p.get("size"), 10));
+        JsonArray list = new JsonArray();
+        for (ImStore.Teacher t : pageOf(of, Math.max(1, intOf(p.get("page"), 1)), size)) {
+            List<BackendStore.Evaluation> evaluations = server.store().evaluationsOf(t.userId);
+            int total = 0;
+            for (BackendStore.Evaluation e : evaluations) total += e.score;
+            JsonObject o = new JsonObject();
+            o.addProperty("answer_id", t.userId);
+            o.addProperty("nickname", nickname(t.userId));
+            o.addProperty("avatar", avatar(t.userId));
+            o.addProperty("introduce", t.introduction);
+            o.addProperty("answers", String.valueOf(answered(t.userId)));
+            o.addProperty("ask_money", t.askPrice == null ? "" : t.askPrice);
+            o.addProperty("original_money", t.askPrice == null ? "" : t.askPrice);
+            o.addProperty("online", t.status == 1);
+            o.addProperty("evaluate_total", String.valueOf(evaluations.size()));
+            o.addProperty("score", evaluations.isEmpty() ? "0" : String.format(java.util.Locale.US, "%.1f", (double) total / evaluations.size()));
+            JsonArray labels = new JsonArray();
+            for (String l : t.labels) labels.add(l);
+            o.add("tags", labels);
+            o.add("service", new JsonArray());
+            o.add("evaluate_tags", new JsonArray());
+            for (String empty : new String[]{"activity", "discount", "is_free_chat", "job_title", "location", "service_id", "service_score", "sort", "switch_setup", "tag_icon", "year"}) {
+                o.addProperty(empty, "");
+            }
+            list.add(o);
+        }
+        JsonObject data = new JsonObject();
+        data.add("list", list);
+        data.add("pager", chatPager(of.size(), size));
+        return liveAnswer(data);
+    }
+
+    /** A page (10) of the users' evaluations of the masters, newest first, each with its master and score. */
+    private String userComments(Map<String, String> p) {
+        List<BackendStore.Evaluation> all = new ArrayList<>(server.store().evaluations);
+        java.util.Collections.reverse(all);
+        JsonArray list = new JsonArray();
+        for (BackendStore.Evaluation e : pageOf(all, Math.max(1, intOf(p.get("page"), 1)), 10)) {
+            ImStore.Teacher t = store.teacher(e.teacherId);
+            JsonObject teacher = new JsonObject();
+            teacher.addProperty("uid", e.teacherId);
+            teacher.addProperty("nickname", nickname(e.teacherId));
+            teacher.addProperty("avatar", avatar(e.teacherId));
+            teacher.addProperty("online", t == null ? "0" : String.valueOf(t.status));
+            teacher.addProperty("score", String.valueOf(e.score));
+            teacher.addProperty("is_follow", false);
+            for (String empty : new String[]{"is_free_chat", "job_title", "switch_setup", "tag_icon", "voc_status", "year"}) teacher.addProperty(empty, "");
+            JsonObject o = new JsonObject();
+            o.addProperty("objid", String.valueOf(server.store().evaluations.indexOf(e) + 1));
+            o.add("teacher", teacher);
+            list.add(o);
+        }
+        JsonObject data = new JsonObject();
+        data.add("list", list);
+        data.add("pager", chatPager(all.size(), 10));
         return liveAnswer(data);
     }
 

@@ -86,6 +86,12 @@ public class ChatMasterMainFragmentTest {
         assertEquals(String.valueOf(ImStart.im().questions.size()), ((TextView) hall.requireView().findViewById(R.id.vTvAskNum)).getText().toString());
         TextView first = hall.requireView().findViewById(R.id.vRbEmotion);
         assertEquals(ImStart.backend().store().teacherCategories.values().iterator().next(), first.getText().toString());
+        // The first category's masters (the first six) are recommended under it.
+        int inFirst = 0;
+        for (ImStore.Teacher t : ImStart.im().teachers.values()) if ("1".equals(t.cateId)) inFirst++;
+        int expected = Math.min(6, inFirst);
+        androidx.recyclerview.widget.RecyclerView masters = hall.requireView().findViewById(R.id.vRvRecommendTeacher);
+        assertTrue(AppStart.await(() -> masters.getAdapter().getItemCount() == expected));
         hostController.pause().stop().destroy();
         AppStart.close();
     }
