@@ -169,6 +169,8 @@ public final class ImRoutes implements BackendServer.Routes {
                 return uploadVoice(ex, user(ex, p), p);
             case "GET /chat/v3/consult/my_question":
                 return myQuestions(user(ex, p), p);
+            case "POST /platform/live/common/im/send":
+                return chatSend(user(ex, p), p);
             case "GET /chat/v3/consult/index":
                 return chatHome();
             case "GET /chat/v3/consult/recommended/teacher":
@@ -1666,6 +1668,23 @@ public final class ImRoutes implements BackendServer.Routes {
         data.add("list", list);
         data.add("pager", chatPager(all.size(), 10));
         return liveAnswer(data);
+    }
+
+    /**
+     * A message the platform sends in the chat of the teacher anchor_user_id and the user
+     * user_center_id (a record 7, a service confirmation 8, a reminder 3...), asked for by one of
+     * the two: kept in that chat, in order.
+     */
+    private String chatSend(BackendStore.User u, Map<String, String> p) throws BackendServer.Answer {
+        String teacherId = p.get("anchor_user_id");
+        String userId = p.get("user_center_id");
+        if (store.teacher(teacherId) == null) throw new BackendServer.Answer(404, 40401, "老师不存在");
+        if (!u.id.equals(teacherId) && !u.id.equals(userId)) throw new BackendServer.Answer(403, 40305, "不是你的会话");
+        if (isEmpty(p.get("type"))) throw new BackendServer.Answer(400, 40071, "缺少消息类型");
+        synchronized (store) {
+            store.chatMessages.add(new String[]{teacherId, userId, u.id, p.get("type"), p.getOrDefault("extend_id", ""), p.getOrDefault("content", ""), BackendStore.now()});
+        }
+        return liveMessage("ok", true);
     }
 
     /** The live envelope with a message and data. */

@@ -155,6 +155,8 @@ public final class ImStore {
     public final Map<String, Balance> balances = new LinkedHashMap<>();
     /** Quick SMS sent by teachers: {teacher, user, phone, text, time}. */
     public final List<String[]> sms = new ArrayList<>();
+    /** The platform's messages in the teachers' chats with users: {teacher, user, sender, type, extend_id, content, time}. */
+    public final List<String[]> chatMessages = new ArrayList<>();
     /** Users' reports: {user, type, target, text, time}. */
     public final List<String[]> reports = new ArrayList<>();
     /** Users' reminders to teachers to come online, "user:teacher:day". */

@@ -57,6 +57,19 @@ public class UserChatActivityTest {
     }
 
     @Test
+    public void recordSentInTheChatIsKeptInTheChatWithTheMaster() {
+        ImStore.Teacher master = ImStart.teacher("13911286541", "盘老师", 5);
+        BackendStore.User user = ImStart.user("13911286542", "小盘");
+        SuperMainActivity home = AppStart.home();
+        ImStart.signIn(user);
+        ActivityController<UserChatActivity> chat = ImStart.chat(home, master.userId);
+        ImStart.chatFragment(chat.get()).getChatRoomVm().sendRecordMessage(false, "{\"name\":\"小盘\"}");
+        assertTrue(AppStart.await(() -> ImStart.im().chatMessages.stream().anyMatch(m ->
+                m[0].equals(master.userId) && m[1].equals(user.id) && m[3].equals("7") && m[5].equals("{\"name\":\"小盘\"}"))));
+        chat.pause().stop().destroy();
+    }
+
+    @Test
     public void textGoesToTheMasterAndTheAnswerComesBack() {
         ImStore.Teacher master = ImStart.teacher("13911130001", "林老师", 5);
         BackendStore.User user = ImStart.user("13911130002", "小李");
