@@ -171,6 +171,8 @@ public final class ImRoutes implements BackendServer.Routes {
                 return myQuestions(user(ex, p), p);
             case "POST /platform/live/common/im/send":
                 return chatSend(user(ex, p), p);
+            case "GET /chat/v3/consult/order/pay_chat":
+                return roomOrders(user(ex, p), p);
             case "GET /chat/v3/consult/index":
                 return chatHome();
             case "GET /chat/v3/consult/recommended/teacher":
@@ -1685,6 +1687,42 @@ public final class ImRoutes implements BackendServer.Routes {
             store.chatMessages.add(new String[]{teacherId, userId, u.id, p.get("type"), p.getOrDefault("extend_id", ""), p.getOrDefault("content", ""), BackendStore.now()});
         }
         return liveMessage("ok", true);
+    }
+
+    /**
+     * The user's chat rooms with masters as paid chat orders, newest first, a page at a time:
+     * status 3 once evaluated, else 1 (paid); the master under user. Service names are texts the
+     * tree doesn't hold (empty).
+     */
+    private String roomOrders(BackendStore.User u, Map<String, String> p) {
+        List<ImStore.Room> mine = new ArrayList<>();
+        synchronized (store) {
+            for (ImStore.Room r : store.rooms.values()) if (r.userId.equals(u.id)) mine.add(0, r);
+        }
+        int size = Math.max(1, intOf(p.get("size"), 10));
+        JsonArray list = new JsonArray();
+        for (ImStore.Room r : pageOf(mine, Math.max(1, intOf(p.get("page"), 1)), size)) {
+            JsonObject o = new JsonObject();
+            o.addProperty("order_id", r.id);
+            o.addProperty("room_id", r.id);
+            o.addProperty("from_uid", r.userId);
+            o.addProperty("to_uid", r.teacherId);
+            o.addProperty("amount", r.amount);
+            o.addProperty("final_price", r.amount);
+            o.addProperty("pay_time", r.createdAt);
+            o.addProperty("status", r.evaluation == null ? "1" : "3");
+            o.addProperty("evaluate_content", r.evaluation == null ? "" : r.evaluation.content);
+            for (String empty : new String[]{"service_id", "service_name", "service_intro", "service_days", "service_hour", "notice", "h5_url"}) o.addProperty(empty, "");
+            JsonObject master = new JsonObject();
+            master.addProperty("uid", r.teacherId);
+            master.addProperty("nickname", nickname(r.teacherId));
+            master.addProperty("avatar", avatar(r.teacherId));
+            o.add("user", master);
+            list.add(o);
+        }
+        JsonObject data = new JsonObject();
+        data.add("list", list);
+        return liveAnswer(data);
     }
 
     /** The live envelope with a message and data. */

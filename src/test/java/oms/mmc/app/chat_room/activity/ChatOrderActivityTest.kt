@@ -36,6 +36,23 @@ class ChatOrderActivityTest {
     }
 
     @Test
+    fun askTabListsTheUsersRoomsWithMasters() {
+        val master = oms.mmc.lib_im.ImStart.teacher("13911286551", "室老师", 0)
+        val user = oms.mmc.lib_im.ImStart.user("13911286552", "室客")
+        val room = oms.mmc.lib_im.ImStart.im().addRoom(master.userId, user.id, 600)
+        val home = oms.mmc.fortunetelling.app.AppStart.home()
+        oms.mmc.lib_im.ImStart.signIn(user)
+        oms.mmc.fortunetelling.baselibrary.manage.SuperIntentManage.openModule(home, oms.mmc.fortunetelling.baselibrary.util.ActionConstants.ACTION_MASTER_ASK_ORDER, "")
+        val orders = oms.mmc.fortunetelling.app.AppStart.open(Robolectric.buildActivity(ChatOrderActivity::class.java, Shadows.shadowOf(home).nextStartedActivity))
+        orders.findViewById<TabLayout>(R.id.vTlOrderTab).getTabAt(1)!!.select()
+        val list = { orders.supportFragmentManager.fragments.firstOrNull { it is oms.mmc.app.chat_room.fragment.ChatAskOrderFragment }?.view
+            ?.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.vRvOrderList)?.adapter as? oms.mmc.app.chat_room.adapter.ChatOrderAskAdapter }
+        assertTrue(oms.mmc.fortunetelling.app.AppStart.await { list()?.itemCount == 1 })
+        assertEquals(room.id, list()!!.list[0].room_id)
+        assertEquals(master.userId, list()!!.list[0].to_uid)
+    }
+
+    @Test
     fun webTabListsTheUsersQuestionsWaitingForAnAnswer() {
         val user = oms.mmc.lib_im.ImStart.user("13911286521", "问客")
         val question = oms.mmc.lib_im.ImStart.im().addQuestion(user.id, "1", "今年运势如何", "")
