@@ -140,7 +140,7 @@ public final class BackendServer {
         String body;
         try {
             body = route(ex);
-            if (ex.getAttribute("sent") != null) return; // an area answered with bytes of its own
+            if (ImRoutes.SENT.remove(ex)) return; // an area answered with bytes of its own
         } catch (Answer a) {
             status = a.status;
             body = a.body;

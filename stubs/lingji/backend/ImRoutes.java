@@ -641,7 +641,10 @@ public final class ImRoutes implements BackendServer.Routes {
         return o;
     }
 
-    /** The bytes of the upload id, as they were sent (BackendServer leaves an answered exchange alone). */
+    /** The exchanges answered here with bytes (an exchange's attributes are its context's, shared by all requests). */
+    static final java.util.Set<HttpExchange> SENT = java.util.concurrent.ConcurrentHashMap.newKeySet();
+
+    /** The bytes of the upload id, as they were sent (BackendServer leaves an exchange of SENT alone). */
     private String uploaded(HttpExchange ex, String id) throws BackendServer.Answer, IOException {
         byte[] file = store.uploads.get(id);
         if (file == null) throw new BackendServer.Answer(404, 40427, "文件不存在");
@@ -650,7 +653,7 @@ public final class ImRoutes implements BackendServer.Routes {
         try (java.io.OutputStream out = ex.getResponseBody()) {
             out.write(file);
         }
-        ex.setAttribute("sent", Boolean.TRUE);
+        SENT.add(ex);
         return "";
     }
 
