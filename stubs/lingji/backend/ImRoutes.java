@@ -65,7 +65,7 @@ public final class ImRoutes implements BackendServer.Routes {
             case "POST /platform/live/talvavan/quick/grab":
                 return grab(teacher(ex, p), question(p.get("id")));
             case "POST /platform/live/tool/upload/audio":
-                return upload(ex, user(ex, p));
+                return upload(ex, user(ex, p), "/platform/live/tool/upload/file/");
             case "POST /platform/live/talvavan/quick/answer":
                 return answerQuestion(teacher(ex, p), question(p.get("id")), p);
             case "GET /platform/live/talvavan/quick/answer/list":
@@ -101,7 +101,7 @@ public final class ImRoutes implements BackendServer.Routes {
             case "POST /platform/live/common/anchor/reply":
                 return saveAutoMessage(teacher(ex, p), p);
             case "POST /platform/live/tool/upload/video":
-                return upload(ex, user(ex, p));
+                return upload(ex, user(ex, p), "/platform/live/tool/upload/file/");
             case "GET /platform/live/groups/list":
                 return groups(teacher(ex, p));
             case "POST /platform/live/groups":
@@ -159,7 +159,30 @@ public final class ImRoutes implements BackendServer.Routes {
                 return askOrders(user(ex, p), p);
             case "GET /chat/v3/consult/order/free/info":
                 return askDetail(user(ex, p), p.get("ask_id"));
+            case "POST /chat/v3/consult/room":
+                return createRoom(user(ex, p), p.get("uid"));
+            case "POST /chat/v3/consult/upload/photo":
+                return upload(ex, user(ex, p), "/chat/v3/consult/upload/file/");
+            case "GET /chat/v3/consult/upload/token":
+                return uploadToken(server.requireUser(p.get("token")));
+            case "POST /chat/v3/consult/upload/voice":
+                return uploadVoice(ex, user(ex, p), p);
+            case "GET /chat/v3/consult/my_question":
+                return myQuestions(user(ex, p), p);
+            case "POST /platform/live/common/im/send":
+                return chatSend(user(ex, p), p);
+            case "GET /chat/v3/consult/order/pay_chat":
+                return roomOrders(user(ex, p), p);
+            case "GET /chat/v3/consult/index":
+                return chatHome();
+            case "GET /chat/v3/consult/recommended/teacher":
+                return recommended(p);
+            case "GET /chat/v3/consult/teacher/user/comment":
+                return userComments(p);
             default:
+                if (method.equals("GET") && (path.startsWith("/chat/v3/consult/upload/file/") || path.startsWith("/platform/live/tool/upload/file/"))) {
+                    return uploaded(ex, path.substring(path.lastIndexOf('/') + 1));
+                }
                 return null;
         }
     }
@@ -598,18 +621,57 @@ public final class ImRoutes implements BackendServer.Routes {
 
     // ---- uploads ----
 
-    /** A file part of a multipart POST, kept: its url (on this server) and id. */
-    private String upload(HttpExchange ex, BackendStore.User u) throws BackendServer.Answer {
+    /** A file part of a multipart POST, kept as the user's: its url (on this server, under at) and id. */
+    private String upload(HttpExchange ex, BackendStore.User u, String at) throws BackendServer.Answer {
+        return liveAnswer(keep(ex, u, at));
+    }
+
+    private JsonObject keep(HttpExchange ex, BackendStore.User u, String at) throws BackendServer.Answer {
         byte[] file = filePart(ex);
         if (file == null) throw new BackendServer.Answer(400, 40026, "没有文件");
         String id;
         synchronized (store) {
             id = store.nextId();
             store.uploads.put(id, file);
+            store.uploadOwners.put(id, u.id);
         }
         JsonObject o = new JsonObject();
-        o.addProperty("url", server.baseUrl() + "/platform/live/tool/upload/file/" + id);
+        o.addProperty("url", server.baseUrl() + at + id);
         o.addProperty("res_id", id);
+        return o;
+    }
+
+    /** The exchanges answered here with bytes (an exchange's attributes are its context's, shared by all requests). */
+    static final java.util.Set<HttpExchange> SENT = java.util.concurrent.ConcurrentHashMap.newKeySet();
+
+    /** The bytes of the upload id, as they were sent (BackendServer leaves an exchange of SENT alone). */
+    private String uploaded(HttpExchange ex, String id) throws BackendServer.Answer, IOException {
+        byte[] file = store.uploads.get(id);
+        if (file == null) throw new BackendServer.Answer(404, 40427, "文件不存在");
+        ex.getResponseHeaders().set("Content-Type", "application/octet-stream");
+        ex.sendResponseHeaders(200, file.length);
+        try (java.io.OutputStream out = ex.getResponseBody()) {
+            out.write(file);
+        }
+        SENT.add(ex);
+        return "";
+    }
+
+    /** The user's upload token for the chat room's voice uploads: the one issued before, else a new one. */
+    private String uploadToken(BackendStore.User u) {
+        JsonObject o = new JsonObject();
+        o.addProperty("token", store.uploadTokenOf(u.id));
+        return liveAnswer(o);
+    }
+
+    /** A voice clip of duration seconds sent in the user's chat room room_id with the user's upload token: kept, its url. */
+    private String uploadVoice(HttpExchange ex, BackendStore.User u, Map<String, String> p) throws BackendServer.Answer {
+        if (!store.uploadTokenOf(u.id).equals(p.get("upload_token"))) throw new BackendServer.Answer(403, 40304, "上传凭证无效");
+        ImStore.Room r = room(p.get("room_id"));
+        if (!r.userId.equals(u.id)) throw new BackendServer.Answer(403, 40303, "不是你的订单");
+        JsonObject o = keep(ex, u, "/chat/v3/consult/upload/file/");
+        o.addProperty("room_id", r.id);
+        o.addProperty("duration", intOf(p.get("duration"), 0));
         return liveAnswer(o);
     }
 
@@ -1462,6 +1524,207 @@ public final class ImRoutes implements BackendServer.Routes {
         data.addProperty("ask_press_num", "0");
         data.add("ask_press", new JsonArray());
         data.add("ask_evaluate", new JsonArray());
+        return liveAnswer(data);
+    }
+
+    // ---- the chat room: its home, the room, the user's questions ----
+
+    /**
+     * The chat home's header: how many questions were asked and answered, and the teacher
+     * categories as its tabs; banners and entry tabs are texts the tree doesn't hold (no entry
+     * tabs; no banner list, as the fragment reads a given list's first banner without a check).
+     */
+    private String chatHome() {
+        int asked;
+        synchronized (store) {
+            asked = store.questions.size();
+        }
+        int answers = 0;
+        for (ImStore.Teacher t : new ArrayList<>(store.teachers.values())) answers += answered(t.userId);
+        JsonObject data = new JsonObject();
+        data.addProperty("ranking_number", String.valueOf(asked));
+        data.addProperty("answers_number", String.valueOf(answers));
+        data.add("tab", new JsonArray());
+        data.add("category", JsonParser.parseString(chatCategories()).getAsJsonObject().get("data"));
+        return liveAnswer(data);
+    }
+
+    /** The user's chat room with the teacher uid: the one made before, else a new one; from_uid is the user. */
+    private String createRoom(BackendStore.User u, String teacherId) throws BackendServer.Answer {
+        if (store.teacher(teacherId) == null) throw new BackendServer.Answer(404, 40401, "老师不存在");
+        ImStore.Room room = null;
+        synchronized (store) {
+            for (ImStore.Room r : store.rooms.values()) if (r.userId.equals(u.id) && r.teacherId.equals(teacherId)) room = r;
+            if (room == null) room = store.addRoom(teacherId, u.id, 0);
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("room_id", room.id);
+        o.addProperty("from_uid", u.id);
+        return liveAnswer(o);
+    }
+
+    /**
+     * The user's paid questions of the order tab status (1 waiting for an answer, 2 answered; a
+     * stored question is paid and has no expiry, so 0 and 3 hold none), newest first, 10 a page.
+     */
+    private String myQuestions(BackendStore.User u, Map<String, String> p) {
+        String status = p.getOrDefault("status", "");
+        List<ImStore.Question> mine = new ArrayList<>();
+        synchronized (store) {
+            for (ImStore.Question q : store.questions.values()) {
+                if (q.userId.equals(u.id) && status.equals(q.answeredAt == null ? "1" : "2")) mine.add(0, q);
+            }
+        }
+        JsonArray list = new JsonArray();
+        for (ImStore.Question q : pageOf(mine, Math.max(1, intOf(p.get("page"), 1)), 10)) {
+            JsonObject o = new JsonObject();
+            o.addProperty("order_id", q.orderSn);
+            o.addProperty("ask", q.question);
+            o.addProperty("ask_time", String.valueOf(q.createdSeconds));
+            o.addProperty("amount", q.amount);
+            o.addProperty("location_url", "");
+            if (q.teacherId != null) {
+                JsonObject t = new JsonObject();
+                t.addProperty("uid", q.teacherId);
+                t.addProperty("nickname", nickname(q.teacherId));
+                t.addProperty("avatar", avatar(q.teacherId));
+                t.addProperty("monthly", false);
+                t.add("tags", new JsonArray());
+                o.add("teacher", t);
+            }
+            list.add(o);
+        }
+        JsonObject data = new JsonObject();
+        data.add("list", list);
+        return liveAnswer(data);
+    }
+
+    /** The pager the chat lists read: pages of size and the count. */
+    private static JsonObject chatPager(int total, int size) {
+        JsonObject o = new JsonObject();
+        o.addProperty("total_page", Math.max(1, (total + size - 1) / size));
+        o.addProperty("total_count", String.valueOf(total));
+        return o;
+    }
+
+    /**
+     * A page of the masters of category high_cate_id (the store's teachers), in the order they
+     * were made: each with its answers, evaluations' count and mean score, labels and free-ask price.
+     */
+    private String recommended(Map<String, String> p) {
+        List<ImStore.Teacher> of = new ArrayList<>();
+        synchronized (store) {
+            for (ImStore.Teacher t : store.teachers.values()) if (t.cateId.equals(p.getOrDefault("high_cate_id", ""))) of.add(t);
+        }
+        int size = Math.max(1, intOf(p.get("size"), 10));
+        JsonArray list = new JsonArray();
+        for (ImStore.Teacher t : pageOf(of, Math.max(1, intOf(p.get("page"), 1)), size)) {
+            List<BackendStore.Evaluation> evaluations = server.store().evaluationsOf(t.userId);
+            int total = 0;
+            for (BackendStore.Evaluation e : evaluations) total += e.score;
+            JsonObject o = new JsonObject();
+            o.addProperty("answer_id", t.userId);
+            o.addProperty("nickname", nickname(t.userId));
+            o.addProperty("avatar", avatar(t.userId));
+            o.addProperty("introduce", t.introduction);
+            o.addProperty("answers", String.valueOf(answered(t.userId)));
+            o.addProperty("ask_money", t.askPrice == null ? "" : t.askPrice);
+            o.addProperty("original_money", t.askPrice == null ? "" : t.askPrice);
+            o.addProperty("online", t.status == 1);
+            o.addProperty("evaluate_total", String.valueOf(evaluations.size()));
+            o.addProperty("score", evaluations.isEmpty() ? "0" : String.format(java.util.Locale.US, "%.1f", (double) total / evaluations.size()));
+            JsonArray labels = new JsonArray();
+            for (String l : t.labels) labels.add(l);
+            o.add("tags", labels);
+            o.add("service", new JsonArray());
+            o.add("evaluate_tags", new JsonArray());
+            for (String empty : new String[]{"activity", "discount", "is_free_chat", "job_title", "location", "service_id", "service_score", "sort", "switch_setup", "tag_icon", "year"}) {
+                o.addProperty(empty, "");
+            }
+            list.add(o);
+        }
+        JsonObject data = new JsonObject();
+        data.add("list", list);
+        data.add("pager", chatPager(of.size(), size));
+        return liveAnswer(data);
+    }
+
+    /** A page (10) of the users' evaluations of the masters, newest first, each with its master and score. */
+    private String userComments(Map<String, String> p) {
+        List<BackendStore.Evaluation> all = new ArrayList<>(server.store().evaluations);
+        java.util.Collections.reverse(all);
+        JsonArray list = new JsonArray();
+        for (BackendStore.Evaluation e : pageOf(all, Math.max(1, intOf(p.get("page"), 1)), 10)) {
+            ImStore.Teacher t = store.teacher(e.teacherId);
+            JsonObject teacher = new JsonObject();
+            teacher.addProperty("uid", e.teacherId);
+            teacher.addProperty("nickname", nickname(e.teacherId));
+            teacher.addProperty("avatar", avatar(e.teacherId));
+            teacher.addProperty("online", t == null ? "0" : String.valueOf(t.status));
+            teacher.addProperty("score", String.valueOf(e.score));
+            teacher.addProperty("is_follow", false);
+            for (String empty : new String[]{"is_free_chat", "job_title", "switch_setup", "tag_icon", "voc_status", "year"}) teacher.addProperty(empty, "");
+            JsonObject o = new JsonObject();
+            o.addProperty("objid", String.valueOf(server.store().evaluations.indexOf(e) + 1));
+            o.add("teacher", teacher);
+            list.add(o);
+        }
+        JsonObject data = new JsonObject();
+        data.add("list", list);
+        data.add("pager", chatPager(all.size(), 10));
+        return liveAnswer(data);
+    }
+
+    /**
+     * A message the platform sends in the chat of the teacher anchor_user_id and the user
+     * user_center_id (a record 7, a service confirmation 8, a reminder 3...), asked for by one of
+     * the two: kept in that chat, in order.
+     */
+    private String chatSend(BackendStore.User u, Map<String, String> p) throws BackendServer.Answer {
+        String teacherId = p.get("anchor_user_id");
+        String userId = p.get("user_center_id");
+        if (store.teacher(teacherId) == null) throw new BackendServer.Answer(404, 40401, "老师不存在");
+        if (!u.id.equals(teacherId) && !u.id.equals(userId)) throw new BackendServer.Answer(403, 40305, "不是你的会话");
+        if (isEmpty(p.get("type"))) throw new BackendServer.Answer(400, 40071, "缺少消息类型");
+        synchronized (store) {
+            store.chatMessages.add(new String[]{teacherId, userId, u.id, p.get("type"), p.getOrDefault("extend_id", ""), p.getOrDefault("content", ""), BackendStore.now()});
+        }
+        return liveMessage("ok", true);
+    }
+
+    /**
+     * The user's chat rooms with masters as paid chat orders, newest first, a page at a time:
+     * status 3 once evaluated, else 1 (paid); the master under user. Service names are texts the
+     * tree doesn't hold (empty).
+     */
+    private String roomOrders(BackendStore.User u, Map<String, String> p) {
+        List<ImStore.Room> mine = new ArrayList<>();
+        synchronized (store) {
+            for (ImStore.Room r : store.rooms.values()) if (r.userId.equals(u.id)) mine.add(0, r);
+        }
+        int size = Math.max(1, intOf(p.get("size"), 10));
+        JsonArray list = new JsonArray();
+        for (ImStore.Room r : pageOf(mine, Math.max(1, intOf(p.get("page"), 1)), size)) {
+            JsonObject o = new JsonObject();
+            o.addProperty("order_id", r.id);
+            o.addProperty("room_id", r.id);
+            o.addProperty("from_uid", r.userId);
+            o.addProperty("to_uid", r.teacherId);
+            o.addProperty("amount", r.amount);
+            o.addProperty("final_price", r.amount);
+            o.addProperty("pay_time", r.createdAt);
+            o.addProperty("status", r.evaluation == null ? "1" : "3");
+            o.addProperty("evaluate_content", r.evaluation == null ? "" : r.evaluation.content);
+            for (String empty : new String[]{"service_id", "service_name", "service_intro", "service_days", "service_hour", "notice", "h5_url"}) o.addProperty(empty, "");
+            JsonObject master = new JsonObject();
+            master.addProperty("uid", r.teacherId);
+            master.addProperty("nickname", nickname(r.teacherId));
+            master.addProperty("avatar", avatar(r.teacherId));
+            o.add("user", master);
+            list.add(o);
+        }
+        JsonObject data = new JsonObject();
+        data.add("list", list);
         return liveAnswer(data);
     }
 

@@ -155,12 +155,18 @@ public final class ImStore {
     public final Map<String, Balance> balances = new LinkedHashMap<>();
     /** Quick SMS sent by teachers: {teacher, user, phone, text, time}. */
     public final List<String[]> sms = new ArrayList<>();
+    /** The platform's messages in the teachers' chats with users: {teacher, user, sender, type, extend_id, content, time}. */
+    public final List<String[]> chatMessages = new ArrayList<>();
     /** Users' reports: {user, type, target, text, time}. */
     public final List<String[]> reports = new ArrayList<>();
     /** Users' reminders to teachers to come online, "user:teacher:day". */
     public final java.util.Set<String> reminders = new java.util.LinkedHashSet<>();
     /** Uploaded files (answers' audio, photos), by id. */
     public final Map<String, byte[]> uploads = new LinkedHashMap<>();
+    /** Who sent each upload, by its id. */
+    public final Map<String, String> uploadOwners = new LinkedHashMap<>();
+    /** The chat room's upload token issued to each user id. */
+    public final Map<String, String> uploadTokens = new LinkedHashMap<>();
     /** The shortest and longest recorded auto message, in seconds (the platform's setting). */
     public int recordMinSeconds = 1;
     public int recordMaxSeconds = 60;
@@ -192,6 +198,15 @@ public final class ImStore {
     public synchronized String signatureOf(String userId) {
         return imSignatures.computeIfAbsent(userId, k -> {
             byte[] b = new byte[24];
+            random.nextBytes(b);
+            return java.util.Base64.getUrlEncoder().withoutPadding().encodeToString(b);
+        });
+    }
+
+    /** The user's upload token: the one issued before, else a new random one. */
+    public synchronized String uploadTokenOf(String userId) {
+        return uploadTokens.computeIfAbsent(userId, k -> {
+            byte[] b = new byte[18];
             random.nextBytes(b);
             return java.util.Base64.getUrlEncoder().withoutPadding().encodeToString(b);
         });
