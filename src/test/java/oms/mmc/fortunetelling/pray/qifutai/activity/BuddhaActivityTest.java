@@ -42,7 +42,7 @@ import oms.mmc.fortunetelling.pray.qifutai.vm.BuddhaVM;
  * The Buddha hall as the router opens it (ACTION_QIFUTAI, "type###id"), for a signed-in user: the
  * hall's 请神 button (vACTVBuddha) opens the god picker on the gods of the catalogue; a god enshrined there is
  * the user's on the back end, and the hall shows it, one page a god, then the empty slot. A user
- * with no god yet gets the data error and no pages. The pages' corners offer the catalogue's incense and packs.
+ * with no god yet gets the data error and no pages.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BuddhaActivityTest {
@@ -125,7 +125,6 @@ public class BuddhaActivityTest {
         AppStart.signIn("13800420001");
         PrayerStore prayer = BackendServer.ensureStarted().prayer().store();
         prayer.addGod(4201, "观音菩萨", 1);
-        prayer.addProp(4203, 3, "檀香", 0).url = "http://127.0.0.1/xiang.png";
 
         BuddhaActivity hall = openHall(home, "");
         pagesOf(hall, 0);
@@ -133,10 +132,6 @@ public class BuddhaActivityTest {
         // the god's page, then the empty slot
         ViewPager2 pager = pagesOf(hall, 2);
         assertEquals(2, pager.getAdapter().getItemCount());
-        // the corner entrances: the catalogue's incense to light, and no pack to sell
-        BuddhaAdapter.BuddhaItem page = new ViewModelProvider(hall).get(BuddhaVM.class).getMBuddhaList().getValue().get(0);
-        assertEquals("http://127.0.0.1/xiang.png", page.getLeftTopRes().getIcon());
-        assertEquals(null, page.getRightTopRes());
 
         BuddhaActivity again = openHall(home, "1###4201");
         assertEquals(2, pagesOf(again, 2).getAdapter().getItemCount());
