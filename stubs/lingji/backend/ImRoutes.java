@@ -1689,7 +1689,36 @@ public final class ImRoutes implements BackendServer.Routes {
         synchronized (store) {
             store.chatMessages.add(new String[]{teacherId, userId, u.id, p.get("type"), p.getOrDefault("extend_id", ""), p.getOrDefault("content", ""), BackendStore.now()});
         }
+        toIm(u.id, u.id.equals(teacherId) ? userId : teacherId, p.get("type"), p.getOrDefault("extend_id", ""), p.getOrDefault("content", ""));
         return liveMessage("ok", true);
+    }
+
+    /**
+     * The platform message goes into the IM as the IM's service sends it: a custom message from the
+     * sender to the receiver in their C2C chat, its description the notice the app's parser knows for
+     * the type (the chat screen's menu: 1 assistant and 15 WeChat card, 3 online reminder, 5 review
+     * and 6 birthday invitation, 7 record, extend_id 2 the couple's, 8 service confirmation), its
+     * data a card whose extend is the content (the record's JSON) or the order's id (8); texts empty.
+     * The one coupling of the back end to the IM stand-in: both run in the app's process (tests and
+     * the start command), so the message is handed to the stand-in directly, on the main thread
+     * where the IM calls its listeners.
+     */
+    private static void toIm(String sender, String receiver, String type, String extendId, String content) {
+        String description = "1".equals(type) || "15".equals(type) ? "send_anchor_deputy_card"
+                : "3".equals(type) ? "system_c2c_remind_online_notice"
+                : "5".equals(type) ? "system_c2c_invite_reviews_notice"
+                : "6".equals(type) ? "system_c2c_invite_birthday_notice"
+                : "7".equals(type) ? ("2".equals(extendId) ? "send_double_record_notice" : "send_record_notice")
+                : "8".equals(type) ? "confirmed_meal_notice" : "common_notice";
+        JsonObject card = new JsonObject();
+        card.addProperty("title", "");
+        card.addProperty("text", "");
+        JsonObject order = new JsonObject();
+        order.addProperty("id", extendId);
+        if ("7".equals(type) || "8".equals(type)) card.addProperty("extend", "7".equals(type) ? content : order.toString());
+        byte[] data = card.toString().getBytes(StandardCharsets.UTF_8);
+        new android.os.Handler(android.os.Looper.getMainLooper()).post(() -> com.tencent.imsdk.v2.V2TIMManager.getMessageManager()
+                .sendOnBehalf(sender, com.tencent.imsdk.v2.V2TIMManager.getMessageManager().createCustomMessage(data, description, null), receiver));
     }
 
     /**

@@ -76,7 +76,27 @@ public class V2TIMMessageManager {
     public String sendMessage(V2TIMMessage message, String receiver, String groupID, int priority,
                               boolean onlineUserOnly, V2TIMOfflinePushInfo offlinePushInfo,
                               V2TIMSendCallback<V2TIMMessage> callback) {
-        String sender = V2TIMManager.getInstance().getLoginUser();
+        return send(V2TIMManager.getInstance().getLoginUser(), message, receiver, onlineUserOnly, offlinePushInfo, callback);
+    }
+
+    /**
+     * A message that the IM's service sends on the sender's behalf (as the back end does): kept
+     * and delivered as sendMessage does, and the copy synced to the sender's own device is heard
+     * by the listeners when the sender is the user logged in here.
+     */
+    public void sendOnBehalf(String sender, V2TIMMessage message, String receiver) {
+        V2TIMConversation before = V2TIMManager.conversationsOf(sender).get(receiver);
+        boolean isNew = before == null || before.lastMessage == null;
+        send(sender, message, receiver, false, null, null);
+        if (message.status == V2TIMMessage.V2TIM_MSG_STATUS_SEND_SUCC
+                && sender.equals(V2TIMManager.getInstance().getLoginUser()) && !sender.equals(receiver)) {
+            notifyConversation(V2TIMManager.conversation(sender, receiver), isNew);
+            for (V2TIMAdvancedMsgListener l : V2TIMManager.MSG_LISTENERS) l.onRecvNewMessage(message);
+        }
+    }
+
+    private String send(String sender, V2TIMMessage message, String receiver, boolean onlineUserOnly,
+                        V2TIMOfflinePushInfo offlinePushInfo, V2TIMSendCallback<V2TIMMessage> callback) {
         if (message == null) {
             if (callback != null) callback.onError(6017, "message is null");
             return null;

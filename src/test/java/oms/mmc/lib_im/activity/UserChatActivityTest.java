@@ -35,7 +35,8 @@ import oms.mmc.lib_im.fragment.TeacherConversationFragment;
  * goToUserChat), both signed in by the app's login: a typed text goes through the IM to the
  * master, whose workbench lists the conversation and whose answer is in the user's chat when it
  * opens again; the user may send only the master's allowance, and following the master (the
- * chat's follow button) adds the more it gives; a blank input has no send button.
+ * chat's follow button) adds the more it gives; a blank input has no send button; a record sent
+ * through the platform's message is kept with the master and comes back into the chat by the IM.
  */
 @RunWith(RobolectricTestRunner.class)
 public class UserChatActivityTest {
@@ -57,15 +58,24 @@ public class UserChatActivityTest {
     }
 
     @Test
-    public void recordSentInTheChatIsKeptInTheChatWithTheMaster() {
+    public void recordSentInTheChatIsKeptWithTheMasterAndShownInTheChat() {
         ImStore.Teacher master = ImStart.teacher("13911286541", "盘老师", 5);
         BackendStore.User user = ImStart.user("13911286542", "小盘");
         SuperMainActivity home = AppStart.home();
         ImStart.signIn(user);
         ActivityController<UserChatActivity> chat = ImStart.chat(home, master.userId);
-        ImStart.chatFragment(chat.get()).getChatRoomVm().sendRecordMessage(false, "{\"name\":\"小盘\"}");
+        IMChatFragment fragment = ImStart.chatFragment(chat.get());
+        fragment.getChatRoomVm().sendRecordMessage(false, "{\"name\":\"小盘\"}");
         assertTrue(AppStart.await(() -> ImStart.im().chatMessages.stream().anyMatch(m ->
                 m[0].equals(master.userId) && m[1].equals(user.id) && m[3].equals("7") && m[5].equals("{\"name\":\"小盘\"}"))));
+        // The IM brings it back into the chat as the record card from the user to the master.
+        assertTrue(AppStart.await(() -> {
+            List<?> items = fragment.getChatRoomVm().getLiveItemList().getValue();
+            return items != null && items.stream().map(i -> ((IMItemBean) i).getMessage()).anyMatch(m ->
+                    m.getSender().equals(user.id) && m.getUserID().equals(master.userId) && m.getCustomElem() != null
+                            && "send_record_notice".equals(m.getCustomElem().getDescription())
+                            && new String(m.getCustomElem().getData()).contains("小盘"));
+        }));
         chat.pause().stop().destroy();
     }
 
