@@ -147,6 +147,10 @@ public final class ImRoutes implements BackendServer.Routes {
                 return search(p);
             case "GET /chat/v3/consult/teacher/desc":
                 return masterDesc(ex, p.get("uid"));
+            case "GET /chat/v3/consult/teacher/service":
+                return masterServices(p.get("uid"));
+            case "POST /chat/v3/consult/order/consultant":
+                return orderService(user(ex, p), p);
             case "GET /chat/v3/consult/second/dialog/list":
                 return stayMasters();
             case "GET /chat/v3/consult/quick/question":
@@ -1310,7 +1314,8 @@ public final class ImRoutes implements BackendServer.Routes {
 
     /**
      * A master's page: the teacher's card, followers and whether the signed-in user (if any) is
-     * one, the evaluations' count and mean score, and the free-ask price.
+     * one, the evaluations' count and mean score, the free-ask price and the labels (as its fields
+     * and its tags); job title, years and credentials are texts the tree doesn't hold (empty).
      */
     private String masterDesc(HttpExchange ex, String uid) throws BackendServer.Answer {
         ImStore.Teacher t = store.teacher(uid);
@@ -1337,6 +1342,103 @@ public final class ImRoutes implements BackendServer.Routes {
         JsonArray labels = new JsonArray();
         for (String l : t.labels) labels.add(l);
         o.add("academic_sector", labels);
+        o.add("tags", labels.deepCopy());
+        o.add("credentials", new JsonArray());
+        for (String empty : new String[]{"job_title", "year"}) o.addProperty(empty, "");
+        return liveAnswer(o);
+    }
+
+    /** Whether the service order's pay order is paid (a free service needs none). */
+    private boolean paid(ImStore.ServiceOrder so) {
+        BackendStore.Order order = server.store().orders.get(so.orderId);
+        return order != null && (order.status == 1 || order.amount == 0f);
+    }
+
+    /**
+     * A master's services, as the master page reads them: one group (its title a text the tree
+     * doesn't hold) of the teacher's services, each with its price, its paid orders, and the
+     * evaluations of their rooms (the count, and the share scored 4 or 5 as the good rate).
+     */
+    private String masterServices(String uid) throws BackendServer.Answer {
+        ImStore.Teacher t = store.teacher(uid);
+        if (t == null) throw new BackendServer.Answer(404, 40401, "老师不存在");
+        JsonArray list = new JsonArray();
+        synchronized (store) {
+            for (ImStore.Service s : store.services.values()) {
+                if (!s.teacherId.equals(t.userId)) continue;
+                int orders = 0, evaluated = 0, good = 0;
+                for (ImStore.ServiceOrder so : store.serviceOrders.values()) {
+                    if (!so.serviceId.equals(s.id) || !paid(so)) continue;
+                    orders++;
+                    BackendStore.Evaluation e = store.rooms.get(so.roomId).evaluation;
+                    if (e != null) evaluated++;
+                    if (e != null && e.score >= 4) good++;
+                }
+                JsonObject o = new JsonObject();
+                o.addProperty("id", s.id);
+                o.addProperty("name", s.name);
+                o.addProperty("price", s.price);
+                o.addProperty("intro", s.intro);
+                o.addProperty("order_number", String.valueOf(orders));
+                o.addProperty("evaluate_number", String.valueOf(evaluated));
+                o.addProperty("evaluate_goods_rate", String.valueOf(evaluated == 0 ? 0 : good * 100 / evaluated));
+                o.add("tags", new JsonArray());
+                list.add(o);
+            }
+        }
+        JsonArray groups = new JsonArray();
+        if (list.size() > 0) {
+            JsonObject group = new JsonObject();
+            group.addProperty("title", "");
+            group.add("list", list);
+            groups.add(group);
+        }
+        return liveAnswer(groups);
+    }
+
+    /**
+     * The user's order of the master uid's service service_id: kept with its pay order at the
+     * service's price, unpaid, in the user's room with the master; third_order_id is the pay order
+     * the pay screen takes.
+     */
+    private String orderService(BackendStore.User u, Map<String, String> p) throws BackendServer.Answer {
+        ImStore.Teacher t = store.teacher(p.get("uid"));
+        if (t == null) throw new BackendServer.Answer(404, 40401, "老师不存在");
+        ImStore.Service s = store.services.get(p.getOrDefault("service_id", ""));
+        if (s == null || !s.teacherId.equals(t.userId)) throw new BackendServer.Answer(404, 40443, "服务不存在");
+        BackendStore.Order order = server.store().newOrder();
+        order.userId = u.id;
+        order.module = "consult_service";
+        order.subject = s.name;
+        order.amount = Float.parseFloat(s.price);
+        order.originalAmount = order.amount;
+        ImStore.ServiceOrder so = new ImStore.ServiceOrder();
+        synchronized (store) {
+            so.id = store.nextId();
+            so.userId = u.id;
+            so.serviceId = s.id;
+            so.roomId = roomOf(u.id, t.userId).id;
+            so.orderId = order.orderId;
+            so.createdAt = BackendStore.now();
+            store.serviceOrders.put(so.id, so);
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("out_trade_no", so.id);
+        o.addProperty("third_order_id", order.orderId);
+        o.addProperty("room_id", so.roomId);
+        o.addProperty("from_uid", u.id);
+        o.addProperty("to_uid", t.userId);
+        o.addProperty("answer_name", nickname(t.userId));
+        o.addProperty("answer_avatar", avatar(t.userId));
+        o.addProperty("service_name", s.name);
+        o.addProperty("order_amount", s.price);
+        o.addProperty("pay_amount", s.price);
+        o.addProperty("coupon_amount", String.valueOf(order.originalAmount - order.amount));
+        o.addProperty("discount", 0);
+        o.addProperty("is_free", order.amount == 0f);
+        o.addProperty("order_time", so.createdAt);
+        o.addProperty("time_off", 0);
+        o.addProperty("pay_url", "");
         return liveAnswer(o);
     }
 
@@ -1552,15 +1654,20 @@ public final class ImRoutes implements BackendServer.Routes {
     /** The user's chat room with the teacher uid: the one made before, else a new one; from_uid is the user. */
     private String createRoom(BackendStore.User u, String teacherId) throws BackendServer.Answer {
         if (store.teacher(teacherId) == null) throw new BackendServer.Answer(404, 40401, "老师不存在");
-        ImStore.Room room = null;
-        synchronized (store) {
-            for (ImStore.Room r : store.rooms.values()) if (r.userId.equals(u.id) && r.teacherId.equals(teacherId)) room = r;
-            if (room == null) room = store.addRoom(teacherId, u.id, 0);
-        }
+        ImStore.Room room = roomOf(u.id, teacherId);
         JsonObject o = new JsonObject();
         o.addProperty("room_id", room.id);
         o.addProperty("from_uid", u.id);
         return liveAnswer(o);
+    }
+
+    /** The user's room with the teacher: the one made before, else a new one. */
+    private ImStore.Room roomOf(String userId, String teacherId) {
+        synchronized (store) {
+            ImStore.Room room = null;
+            for (ImStore.Room r : store.rooms.values()) if (r.userId.equals(userId) && r.teacherId.equals(teacherId)) room = r;
+            return room != null ? room : store.addRoom(teacherId, userId, 0);
+        }
     }
 
     /**
@@ -1692,15 +1799,26 @@ public final class ImRoutes implements BackendServer.Routes {
         return liveMessage("ok", true);
     }
 
+    /** The room's latest paid service order; null when it has none. */
+    private ImStore.ServiceOrder paidOrderOf(ImStore.Room r) {
+        ImStore.ServiceOrder last = null;
+        for (ImStore.ServiceOrder so : store.serviceOrders.values()) if (so.roomId.equals(r.id) && paid(so)) last = so;
+        return last;
+    }
+
     /**
-     * The user's chat rooms with masters as paid chat orders, newest first, a page at a time:
-     * status 3 once evaluated, else 1 (paid); the master under user. Service names are texts the
-     * tree doesn't hold (empty).
+     * The user's chat rooms with masters as paid chat orders, newest first, a page at a time
+     * (a room whose service orders are all unpaid is left out): status 3 once evaluated, else 1
+     * (paid); the master under user; a room's latest paid service order gives its order id,
+     * service and price. Service names are texts the tree doesn't hold (empty).
      */
     private String roomOrders(BackendStore.User u, Map<String, String> p) {
         List<ImStore.Room> mine = new ArrayList<>();
         synchronized (store) {
-            for (ImStore.Room r : store.rooms.values()) if (r.userId.equals(u.id)) mine.add(0, r);
+            for (ImStore.Room r : store.rooms.values()) {
+                boolean ordered = store.serviceOrders.values().stream().anyMatch(so -> so.roomId.equals(r.id));
+                if (r.userId.equals(u.id) && (!ordered || paidOrderOf(r) != null)) mine.add(0, r);
+            }
         }
         int size = Math.max(1, intOf(p.get("size"), 10));
         JsonArray list = new JsonArray();
@@ -1716,6 +1834,21 @@ public final class ImRoutes implements BackendServer.Routes {
             o.addProperty("status", r.evaluation == null ? "1" : "3");
             o.addProperty("evaluate_content", r.evaluation == null ? "" : r.evaluation.content);
             for (String empty : new String[]{"service_id", "service_name", "service_intro", "service_days", "service_hour", "notice", "h5_url"}) o.addProperty(empty, "");
+            ImStore.ServiceOrder so;
+            synchronized (store) {
+                so = paidOrderOf(r);
+            }
+            if (so != null) {
+                ImStore.Service s = store.services.get(so.serviceId);
+                BackendStore.Order order = server.store().orders.get(so.orderId);
+                o.addProperty("order_id", so.id);
+                o.addProperty("service_id", s.id);
+                o.addProperty("service_name", s.name);
+                o.addProperty("service_intro", s.intro);
+                o.addProperty("amount", String.valueOf(order.amount));
+                o.addProperty("final_price", String.valueOf(order.amount));
+                o.addProperty("pay_time", order.paidAt == null ? so.createdAt : order.paidAt);
+            }
             JsonObject master = new JsonObject();
             master.addProperty("uid", r.teacherId);
             master.addProperty("nickname", nickname(r.teacherId));

@@ -121,6 +121,25 @@ public final class ImStore {
         public final List<String> prompts = new ArrayList<>();
     }
 
+    /** A service a teacher offers (an operator's catalogue): its price; its name and intro are texts the tree doesn't hold. */
+    public static final class Service {
+        public String id;
+        public String teacherId;
+        public String name = "";
+        public String intro = "";
+        public String price = "0";
+    }
+
+    /** A user's order of a teacher's service: its pay order and the room (consultation) it is served in. */
+    public static final class ServiceOrder {
+        public String id;
+        public String userId;
+        public String serviceId;
+        public String roomId;
+        public String orderId;
+        public String createdAt;
+    }
+
     /** A teacher's conversation group and its users. */
     public static final class Group {
         public String id;
@@ -151,6 +170,9 @@ public final class ImStore {
     public final Map<String, String[]> autoMessageTypes = new LinkedHashMap<>();
     /** A teacher's auto messages, "teacher:type" → {is_open, content, url, video_length}. */
     public final Map<String, String[]> autoMessages = new LinkedHashMap<>();
+    /** The teachers' services and the users' orders of them, by id. */
+    public final Map<String, Service> services = new LinkedHashMap<>();
+    public final Map<String, ServiceOrder> serviceOrders = new LinkedHashMap<>();
     public final Map<String, Group> groups = new LinkedHashMap<>();
     public final Map<String, Balance> balances = new LinkedHashMap<>();
     /** Quick SMS sent by teachers: {teacher, user, phone, text, time}. */
@@ -248,5 +270,15 @@ public final class ImStore {
         for (String prompt : prompts) t.prompts.add(prompt);
         askTypes.put(t.id, t);
         return t;
+    }
+
+    /** A service of the teacher at the price (as an operator adds one). */
+    public synchronized Service addService(Teacher teacher, String price) {
+        Service s = new Service();
+        s.id = nextId();
+        s.teacherId = teacher.userId;
+        s.price = price;
+        services.put(s.id, s);
+        return s;
     }
 }

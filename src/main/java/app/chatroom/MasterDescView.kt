@@ -12,8 +12,8 @@ import platform.app.base.mvp.view.IBaseSuperView
 
 /**
  * The master detail screen (ChatMasterDescActivity) as MasterDescPresenter sees it. Each section
- * bean is null when its request failed; the presenter's profile request brings the profile and the
- * trends, the other sections stay null.
+ * bean is null when its request failed; the presenter's profile request brings the profile, the
+ * services and the trends, the other sections stay null.
  */
 interface MasterDescView : IBaseSuperView {
     fun requestMasterDescSuccess(

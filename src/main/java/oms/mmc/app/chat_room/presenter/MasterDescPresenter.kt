@@ -29,10 +29,11 @@ class MasterDescPresenter : BaseSuperPresenter<MasterDescView>() {
         uid?.let {
             doUILaunch({
                 val bean = doIOAsyncAndAwait { masterDescRequest(it) }
-                // The trends request starts only after the profile request has finished. Both
-                // results go to the view even when either bean is null.
+                // The trends and services requests start one after the other once the profile
+                // request has finished. The results go to the view even when a bean is null.
                 val trends = doIOAsyncAndAwait { masterTrendsRequest(it) }
-                mView?.requestMasterDescSuccess(bean.bean, trends.bean)
+                val services = doIOAsyncAndAwait { masterServiceRequest(it) }
+                mView?.requestMasterDescSuccess(bean.bean, null, services.bean, null, trends.bean, null)
             })
         }
     }
