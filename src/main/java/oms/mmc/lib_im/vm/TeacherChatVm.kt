@@ -259,7 +259,7 @@ class TeacherChatVm : BaseLoadingVm() {
                     // The request runs on the IO dispatcher; success goes to SendSmsResultConsumer
                     // and any error to errorConsumer.
                     val result = withIOResult {
-                        sendSmsRequest(userId)
+                        postFreeSms(userId ?: "")
                     }.onCheckSuccess(SendSmsResultConsumer(this@TeacherChatVm))
                     // result may be null, so the error check is skipped in that case.
                     result?.onCheckError(errorConsumer())

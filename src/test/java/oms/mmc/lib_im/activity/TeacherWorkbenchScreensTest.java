@@ -3,6 +3,8 @@ package oms.mmc.lib_im.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -20,6 +22,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import lingji.backend.BackendServer;
+import lingji.backend.BackendStore;
+import lingji.backend.ImStore;
+import oms.mmc.lib_im.adapter.IMMenuAdapter;
+import oms.mmc.lib_im.vm.TeacherChatVm;
 import oms.mmc.lib_im.ImStart;
 import oms.mmc.lib_im.R;
 import oms.mmc.fortunetelling.app.AppStart;
@@ -36,6 +42,7 @@ public class TeacherWorkbenchScreensTest {
     @After
     public void closeScreens() {
         AppStart.close();
+        ImStart.signOut();
     }
 
     /** The back end's answer to a request without a signed-in user. */
@@ -146,5 +153,32 @@ public class TeacherWorkbenchScreensTest {
         TeacherChatActivity.Companion.startUi(host, "user_1");
         TeacherChatActivity chat = open(TeacherChatActivity.class, shadowOf(host).getNextStartedActivity());
         assertEquals("user_1", ((TextView) chat.findViewById(R.id.vBaseTopTvTitle)).getText().toString());
+    }
+
+    /** A signed-in teacher's chat offers the free SMS to a user (sms/judge); sent once (sms/free), it is used up. */
+    @Test
+    public void teacherSendsAUserTheFreeSmsOnlyOnce() {
+        ImStore.Teacher teacher = ImStart.teacher("13911414101", "史老师", 5);
+        BackendStore.User user = ImStart.user("13911414102", "小史");
+        Activity home = AppStart.home();
+        ImStart.signIn(ImStart.userOf(teacher));
+        Activity workbench = AppStart.keep(ImStart.workbench(home)).get();
+        TeacherChatActivity.Companion.startUi(workbench, user.id);
+        TeacherChatActivity chat = open(TeacherChatActivity.class, ImStart.started(workbench, TeacherChatActivity.class));
+        TeacherChatVm vm = ImStart.chatFragment(chat).getTeacherChatVm();
+        assertTrue(AppStart.await(() -> sms(vm) != null));
+        vm.onMenuClick(sms(vm), user.id, chat, null, text -> kotlin.Unit.INSTANCE);
+        assertTrue(AppStart.await(() -> sms(vm) == null));
+        assertTrue(ImStart.backend().power().store().freeSms.contains(teacher.userId + ":" + user.id));
+
+        // Opened again, the chat asks anew and offers no second SMS.
+        TeacherChatActivity.Companion.startUi(workbench, user.id);
+        TeacherChatVm again = ImStart.chatFragment(open(TeacherChatActivity.class, ImStart.started(workbench, TeacherChatActivity.class))).getTeacherChatVm();
+        assertNull(sms(again));
+    }
+
+    private static IMMenuAdapter.Item sms(TeacherChatVm vm) {
+        for (IMMenuAdapter.Item item : vm.getMenuItemList().getValue()) if (item.getAction().equals("sendSms")) return item;
+        return null;
     }
 }
