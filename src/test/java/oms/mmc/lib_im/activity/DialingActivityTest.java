@@ -14,6 +14,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.google.gson.Gson;
 import com.tencent.trtc.TRTCCloud;
@@ -37,6 +38,7 @@ import oms.mmc.lib_im.TRTCManager;
 import oms.mmc.lib_im.bean.UserChatInfoBean;
 import oms.mmc.lib_im.fragment.IMCallFragment;
 import oms.mmc.lib_im.service.UserOngoingService;
+import oms.mmc.lib_im.vm.IMCallingVM;
 import oms.mmc.lib_im.ImStart;
 import lingji.backend.ImStore;
 import oms.mmc.fortunetelling.app.AppStart;
@@ -146,6 +148,10 @@ public class DialingActivityTest {
             if (f instanceof IMCallFragment) call = (IMCallFragment) f;
         }
         assertNotNull(call);
+        // The layer's tips are the consult agreement's for a user (type 7): none are held here.
+        IMCallingVM calling = new ViewModelProvider(call).get(IMCallingVM.class);
+        assertTrue(AppStart.await(() -> calling.getTipsData().getValue() != null));
+        assertEquals(0, calling.getTipsData().getValue().size());
         CallFragmentBinding layer = (CallFragmentBinding) call.viewBinding;
         // The layer shows the call's running time.
         String timer = layer.tvTimer.getText().toString();

@@ -2,6 +2,7 @@ package oms.mmc.lib_im.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -29,6 +30,8 @@ import oms.mmc.lib_im.R;
 import oms.mmc.lib_im.bean.ConversationData;
 import oms.mmc.lib_im.fragment.TeacherConversationFragment;
 import oms.mmc.lib_im.fragment.TeacherIncomeFragment;
+import oms.mmc.lib_im.fragment.TeacherUpgradeFragment;
+import oms.mmc.lib_im.vm.UpgradeVm;
 import oms.mmc.fortunetelling.app.AppStart;
 import lingji.backend.BackendStore;
 import lingji.backend.ImStore;
@@ -119,6 +122,18 @@ public class TeacherHomeTabsTest {
             assertEquals(screens[i].getName(), next.getComponent().getClassName());
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         }
+        controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void upgradeTabLoadsTheAgreementsPages() {
+        ActivityController<TeacherHomeActivity> controller = openAsMaster(AppStart.home(), ImStart.teacher("13911414103", "Master", 0));
+        ((ViewPager2) controller.get().findViewById(R.id.vVp2Main)).setCurrentItem(3, false);
+        idle();
+        // Its pages are the consult agreement's upgrade tabs (type 4): none are held here.
+        UpgradeVm upgrade = fragment(controller.get(), TeacherUpgradeFragment.class).getViewModel();
+        assertTrue(AppStart.await(() -> upgrade.getTabsData().getValue() != null));
+        assertEquals(0, upgrade.getTabsData().getValue().size());
         controller.pause().stop().destroy();
     }
 

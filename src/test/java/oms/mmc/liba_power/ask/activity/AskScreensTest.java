@@ -16,6 +16,8 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
+import androidx.lifecycle.ViewModelProvider;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,6 +35,8 @@ import oms.mmc.fortunetelling.baselibrary.util.ActionConstants;
 import oms.mmc.fortunetelling.corelibrary.activity.NewLoginActivity;
 import oms.mmc.liba_power.R;
 import oms.mmc.liba_power.ask.adapter.AskAiQuestionBinder;
+import oms.mmc.liba_power.ask.dialog.AskAgreementDialog;
+import oms.mmc.liba_power.ask.vm.AskTeacherDetailVM;
 
 /**
  * The ask-a-master screens as the app reaches them from the home shell: the router's teacher, order
@@ -87,6 +91,17 @@ public class AskScreensTest {
 
         AskTeacherDetailActivity activity = open(AskTeacherDetailActivity.class, intent);
         awaitError(activity.getBinding().loadView);
+    }
+
+    @Test
+    public void teacherPageShowsTheConsultAgreement() {
+        Activity host = host();
+        SuperIntentManage.INSTANCE.openModule(host, ActionConstants.ACTION_USER_TEACHER_DETAIL, "teacher-8");
+        AskTeacherDetailActivity activity = open(AskTeacherDetailActivity.class, shadowOf(host).getNextStartedActivity());
+        // What the introduction's link does (AskTeacherIntroBinder): the agreement (type 1) opens in its dialog.
+        new ViewModelProvider(activity).get(AskTeacherDetailVM.class).showAgreementDialog();
+        android.view.ViewGroup content = activity.findViewById(android.R.id.content);
+        assertTrue(AppStart.await(() -> content.getChildAt(content.getChildCount() - 1) instanceof AskAgreementDialog));
     }
 
     @Test
