@@ -63,6 +63,8 @@ public final class PowerRoutes implements BackendServer.Routes {
             case "/platform/live/consult/agreement": return agreement(p);
             case "/platform/live/consult/sms/judge": return smsJudge(token, p);
             case "/platform/live/consult/sms/free": return smsFree(token, p);
+            case "/platform/shield/config": return shieldConfig(token, p);
+            case "/platform/shield/become": return shieldBecome(token, p);
             case "/platform/live/connect/chat/guide": return liveAnswer(emptyTexts("anchor_icon", "describe", "explain", "process", "question", "reply"));
             // tarot
             case "/chat/v3/taluo/index": return tarotHome();
@@ -461,6 +463,30 @@ public final class PowerRoutes implements BackendServer.Routes {
         if (!server.store().users.containsKey(userId)) throw new BackendServer.Answer(404, 40401, "用户不存在");
         if (!store.freeSms.add(teacher.id + ":" + userId)) throw new BackendServer.Answer(400, 40006, "已发送过短信");
         return liveAnswer(new JsonPrimitive(true));
+    }
+
+    /**
+     * The shield settings: the prayer entrance shows unless the user chose otherwise (shield/become)
+     * or an operator shielded the install channel; the customer service's title and QR code are empty.
+     */
+    private String shieldConfig(String token, Map<String, String> p) {
+        BackendStore.User user = server.store().userOfToken(token);
+        Boolean chosen = user == null ? null : store.prayEntrance.get(user.id);
+        JsonObject data = new JsonObject();
+        data.add("pray_customer_service", emptyTexts("title", "qr_code_url"));
+        data.addProperty("show_pray_entrance", chosen != null ? chosen : !store.shieldedChannels.contains(p.getOrDefault("channel", "")));
+        return liveAnswer(data);
+    }
+
+    /** The signed-in user's choice of the prayer entrance (status 1 shown, 0 hidden), kept and read back by shield/config. */
+    private String shieldBecome(String token, Map<String, String> p) throws BackendServer.Answer {
+        BackendStore.User user = server.requireUser(token);
+        boolean show = "1".equals(p.get("status"));
+        store.prayEntrance.put(user.id, show);
+        JsonObject data = new JsonObject();
+        data.addProperty("show_pray_entrance", show ? "1" : "0");
+        data.addProperty("user_id", user.id);
+        return liveAnswer(data);
     }
 
     // ---- tarot: the 22 major arcana, as the tree's own card list (p14 "cardname") orders them ----

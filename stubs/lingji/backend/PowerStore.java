@@ -63,6 +63,13 @@ public final class PowerStore {
         return list;
     }
 
+    // ---- the shield settings ----
+
+    /** The install channels an operator shields (the prayer entrance hidden); none to start with. */
+    public final java.util.Set<String> shieldedChannels = java.util.concurrent.ConcurrentHashMap.newKeySet();
+    /** The users' own choice of the prayer entrance (shield/become): user id → shown. */
+    public final Map<String, Boolean> prayEntrance = new java.util.concurrent.ConcurrentHashMap<>();
+
     // ---- tarot ----
 
     /** Drawn cards: "<user or record>:<kind>:<day or week>" → {card index, 1 upright / 0 reversed}. */

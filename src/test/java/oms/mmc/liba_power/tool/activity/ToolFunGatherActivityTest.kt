@@ -1,10 +1,14 @@
 package oms.mmc.liba_power.tool.activity
 
+import oms.mmc.centerservice.manage.SuperShieldManage
 import oms.mmc.fortunetelling.app.AppStart
+import oms.mmc.fortunetelling.baselibrary.manage.SuperIntentManage
+import oms.mmc.fortunetelling.baselibrary.util.ActionConstants
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -56,5 +60,19 @@ class ToolFunGatherActivityTest {
         val binding = activity.binding
         assertEquals(0, binding.vVp2Set.currentItem)
         assertEquals(6, binding.vVp2Set.adapter?.itemCount)
+    }
+
+    @Test
+    fun starChartTabShowsOnceTheShieldSettingsLeavePrayerOpen() {
+        // The home shell asks the shield settings (/platform/shield/config); nothing is shielded for
+        // this channel, so the router's star-chart action finds its tab (fragmentId 11, the fifth).
+        val home = AppStart.home()
+        assertTrue(AppStart.await { !SuperShieldManage.isShieldQiFu() })
+        shadowOf(home).clearNextStartedActivities()
+        SuperIntentManage.openModule(home, ActionConstants.ACTION_TOOL_XINGZUO, "")
+        val activity = Robolectric.buildActivity(ToolFunGatherActivity::class.java, shadowOf(home).nextStartedActivity)
+            .setup().also { screen = it }.get()
+        assertEquals(5, activity.binding.vVp2Set.adapter?.itemCount)
+        assertEquals(4, activity.binding.vVp2Set.currentItem)
     }
 }
