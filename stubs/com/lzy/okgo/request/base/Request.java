@@ -12,6 +12,7 @@ import com.lzy.okgo.model.HttpHeaders;
 import com.lzy.okgo.model.HttpMethod;
 import com.lzy.okgo.model.HttpParams;
 import com.lzy.okgo.utils.HttpUtils;
+import com.lzy.okgo.utils.MMCHostManage;
 
 import java.io.IOException;
 import java.io.Serializable;
@@ -40,6 +41,7 @@ public abstract class Request<T, R extends Request> implements Serializable {
     protected transient com.lzy.okgo.cache.policy.DefaultCachePolicy<T> cachePolicy;
 
     public Request(String url) {
+        url = MMCHostManage.getInstance().checkMMCHost(url); // hosts written in the code go through the forward list loaded at start, as the app's OkGo build does
         this.url = url;
         this.baseUrl = url;
         OkGo go = OkGo.getInstance();

@@ -41,16 +41,17 @@ import oms.mmc.fortunetelling.baselibrary.util.ActionConstants;
 import oms.mmc.liba_power.xzpp.model.XzPPLoveModel;
 import oms.mmc.liba_power.xzpp.model.XzPPMainModel;
 import oms.mmc.liba_power.xzpp.model.XzPPMonthFortuneModel;
+import oms.mmc.liba_power.xzpp.model.XzPPReadModel;
 
 /**
  * The constellation match screens as the router's star-sign action opens them from the home shell:
  * the match home, with the record's sun sign and the couple's match worked out from their birthdays
  * (the example record, born on 1 July, is a Cancer; the example couple, a Gemini and a Cancer of
  * different elements and polarities, match at 60); its love, career and money readings (empty
- * texts), which stay locked while unpaid; the month fortune, unlocked only for the month that was
- * paid; the BaZi match, which
+ * texts), which stay locked while unpaid; the month fortune, whose five parts show (empty texts),
+ * unlocked only for the month that was paid; the BaZi match, which
  * a non-member can't start; the match detail, which loads the record's chart (no points held), and
- * the sign reading page.
+ * the sign reading page, with the record's sun sign.
  */
 @RunWith(RobolectricTestRunner.class)
 public class XzPPScreensTest {
@@ -72,12 +73,6 @@ public class XzPPScreensTest {
 
     private static void awaitContent(BaseLoadView load) {
         assertTrue(AppStart.await(() -> load.getCurrentType() == BaseLoadView.Status.CONTENT));
-    }
-
-    private static void awaitError(BaseLoadView load) {
-        long end = System.currentTimeMillis() + 20000;
-        while (System.currentTimeMillis() < end && load.getCurrentType() != BaseLoadView.Status.ERROR) idle();
-        assertEquals(BaseLoadView.Status.ERROR, load.getCurrentType());
     }
 
     private static Intent route(Activity host, String category) {
@@ -132,8 +127,12 @@ public class XzPPScreensTest {
         assertEquals(Integer.valueOf(60), match.getGeneralScore());
 
         vm.goToClick(3);
-        assertEquals(XzPPMonthFortuneActivity.class.getName(),
-                shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        Intent month = shadowOf(home).getNextStartedActivity();
+        assertEquals(XzPPMonthFortuneActivity.class.getName(), month.getComponent().getClassName());
+        // The month reading, asked of the pay host with the signed headers: its five parts show (texts empty).
+        XzPPMonthFortuneActivity monthScreen = AppStart.open(Robolectric.buildActivity(XzPPMonthFortuneActivity.class, month));
+        awaitContent(monthScreen.getBinding().vBaseLoadView);
+        assertEquals(5, new ViewModelProvider(monthScreen).get(XzPPMonthFortuneModel.class).getMDetailDataList().getValue().size());
     }
 
     @Test
@@ -202,7 +201,7 @@ public class XzPPScreensTest {
     }
 
     @Test
-    public void matchDetailLoadsItsChartAndSignReadingShowsTheFailedLoad() {
+    public void matchDetailLoadsItsChartAndSignReadingShowsTheSunSign() {
         Activity host = home();
         savePerson("xzpp-detail-1");
         XzPPDetailActivity detail = AppStart.open(Robolectric.buildActivity(XzPPDetailActivity.class,
@@ -214,7 +213,7 @@ public class XzPPScreensTest {
         task.topActivity = readIntent.getComponent();
         shadowOf((ActivityManager) host.getSystemService(Context.ACTIVITY_SERVICE)).setTasks(Collections.singletonList(task));
         XzPPReadActivity read = AppStart.open(Robolectric.buildActivity(XzPPReadActivity.class, readIntent));
-        awaitError(read.getBinding().vBaseLoadView);
-        assertFalse(read.isFinishing());
+        awaitContent(read.getBinding().vBaseLoadView);
+        assertEquals("水瓶座", new ViewModelProvider(read).get(XzPPReadModel.class).getMBean().getValue().getSun_set().getConstellation_title());
     }
 }
