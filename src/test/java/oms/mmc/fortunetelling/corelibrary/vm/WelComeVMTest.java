@@ -18,8 +18,9 @@ import kotlin.Unit;
 
 /**
  * The splash's launch picture (WelComeVM.showLaunchPhoto): the picture is asked of the back-end
- * controlled dialog service for the launch timing; with no picture in the answer (here the service's
- * address can't be reached, so the answer is empty) the app goes on to the home shell at once, once,
+ * controlled dialog service for the launch timing; with no picture in the answer (here the back end's
+ * replacement doesn't serve the service's path, or, before a host list is loaded, its address can't be
+ * reached, so the answer is empty) the app goes on to the home shell at once, once,
  * without showing the ad; the 8-second fallback then sends it on again, as the code does.
  */
 @RunWith(RobolectricTestRunner.class)
