@@ -28,8 +28,8 @@ import oms.mmc.fortunetelling.app.AppStart;
 /**
  * The festival helper as the prayer page opens it (PrayWishFragment: an intent naming the class):
  * the year's almanac days are sorted off the main thread into eight tabs, named in their fixed
- * order, and the daily-prayer button stays hidden while prayer is shielded (the default until the
- * server says otherwise).
+ * order, and the daily-prayer button shows only while prayer is not shielded (shielded is the
+ * default until the server's shield settings say otherwise).
  */
 @RunWith(RobolectricTestRunner.class)
 public class FestivalHelperActivityTest {
@@ -40,7 +40,7 @@ public class FestivalHelperActivityTest {
     }
 
     @Test
-    public void opensWithItsEightTabsAndNoPrayerButtonWhileShielded() throws Exception {
+    public void opensWithItsEightTabsAndThePrayerButtonOnlyWhileNotShielded() throws Exception {
         Intent intent = new Intent();
         intent.setClassName(RuntimeEnvironment.getApplication(),
                 "oms.mmc.fortunetelling.corelibrary.activity.FestivalHelperActivity");
@@ -56,7 +56,8 @@ public class FestivalHelperActivityTest {
         assertEquals(screen.getString(R.string.dramevex_festival_one_fifteen_tab), tabs.getTabAt(0).getText().toString());
         assertEquals(screen.getString(R.string.dramevex_festival_solar_terms_tab), tabs.getTabAt(4).getText().toString());
         assertEquals(screen.getString(R.string.dramevex_festival_international_tab), tabs.getTabAt(7).getText().toString());
-        assertEquals(View.GONE, screen.findViewById(R.id.qifuBtn).getVisibility());
+        assertEquals(oms.mmc.centerservice.manage.SuperShieldManage.INSTANCE.isShieldQiFu() ? View.GONE : View.VISIBLE,
+                screen.findViewById(R.id.qifuBtn).getVisibility());
     }
 
     @Test

@@ -167,7 +167,10 @@ public class SuperMainActivityTest {
         }
     }
 
-    /** The home's recommendations open on the day's fortune of the default record's sun sign (born on 3 February, an Aquarius). */
+    /**
+     * With prayer shielded for the app's channel (an operator's setting in the back end), the home's recommendations
+     * open on the day's fortune of the default record's sun sign (born on 3 February, an Aquarius).
+     */
     @Test
     public void theHomeShowsTheDaysFortuneOfTheRecordsSign() {
         com.talvavan.pay.model.RecordModel record = new com.talvavan.pay.model.RecordModel();
@@ -177,6 +180,9 @@ public class SuperMainActivityTest {
         record.setBirthday("19910203040000");
         com.talvavan.pay.RecordWrapperUtils.saveRecord(org.robolectric.RuntimeEnvironment.getApplication(), record, "contact", false);
         oms.mmc.centerservice.manage.LJUserManage.INSTANCE.setDefaultRecordPersonId("home-ys-1");
+        java.util.Set<String> shielded = lingji.backend.BackendServer.ensureStarted().power().store().shieldedChannels;
+        String channel = oms.mmc.fortunetelling.baselibrary.application.BaseLingJiApplication.getApp().getMetaData("ljms_channel");
+        shielded.add(channel);
         try {
             SuperMainActivity main = AppStart.home();
             org.junit.Assert.assertTrue(AppStart.await(() -> recommend(main.getSupportFragmentManager()) != null));
@@ -185,6 +191,7 @@ public class SuperMainActivityTest {
             HomeDateNewbieBinder.Item day = (HomeDateNewbieBinder.Item) vm.getLiveTopList().getValue().get(0);
             assertEquals("aquarius", day.getData().getSimple().getConstellation());
         } finally {
+            shielded.remove(channel);
             oms.mmc.centerservice.manage.LJUserManage.INSTANCE.setDefaultRecordPersonId(null);
         }
     }
