@@ -124,7 +124,9 @@ public class SuperLampDetailActivityTest {
         for (int i = 0; i < 200 && toDetail == null; i++) {
             Thread.sleep(25);
             ShadowLooper.idleMainLooper();
-            toDetail = shadowOf(hall).getNextStartedActivity();
+            Intent next = shadowOf(hall).getNextStartedActivity();
+            // the home opened in setUp may start its new-user guide meanwhile: only the hall's detail counts
+            if (next != null && SuperLampDetailActivity.class.getName().equals(next.getComponent().getClassName())) toDetail = next;
         }
         assertNotNull(toDetail);
         assertEquals(SuperLampDetailActivity.class.getName(), toDetail.getComponent().getClassName());
