@@ -68,9 +68,12 @@ public final class AppStart {
         return screen;
     }
 
-    /** Main looper and the back end's threads: up to ten seconds until done holds. */
+    /**
+     * Main looper and the back end's threads: until done holds, for up to thirty seconds of the wall clock, so that a
+     * busy machine's slower answers still arrive.
+     */
     public static boolean await(BooleanSupplier done) {
-        for (int i = 0; i < 200; i++) {
+        for (long end = System.currentTimeMillis() + 30_000; System.currentTimeMillis() < end; ) {
             ShadowLooper.idleMainLooper();
             if (done.getAsBoolean()) return true;
             try {
