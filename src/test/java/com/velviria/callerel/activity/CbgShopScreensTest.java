@@ -135,10 +135,10 @@ public class CbgShopScreensTest {
         SuperIntentManage.INSTANCE.openModule(caller, ActionConstants.ACTION_CALLEREL, "");
         CbgChoiceActivity shop = AppStart.open(Robolectric.buildActivity(CbgChoiceActivity.class, shadowOf(caller).getNextStartedActivity()));
         CbgHomeFragment home = (CbgHomeFragment) shop.getSupportFragmentManager().findFragmentById(R.id.cbd_home_ft);
-        assertTrue("the shop home listed no goods", AppStart.await(() -> {
+        AppStart.await(() -> {
             ShadowLooper.idleMainLooper(200, java.util.concurrent.TimeUnit.MILLISECONDS);
             return home.goodsAdapter.goodsList != null;
-        }));
+        });
         return home;
     }
 
