@@ -95,7 +95,7 @@ public class FestivalAdapter extends RecyclerView.Adapter<FestivalAdapter.Holder
     @Override
     public void onBindViewHolder(@NonNull Holder holder, int position) {
         BelneTor2 day = list.get(position);
-        holder.date.setText(String.format(Locale.CHINA, "%d-%02d-%02d", day.solarYear, day.solarMonth, day.solarDay));
+        holder.date.setText(String.format(Locale.CHINA, "%d-%02d-%02d", day.solarYear, day.solarMonth + 1, day.solarDay));
         holder.name.setText(titleOf(day));
     }
 
