@@ -70,6 +70,8 @@ public final class ChartRoutes implements BackendServer.Routes {
                 return signSave(ex, p);
             case "/platform/lingqian/record/list":
                 return signRecords(ex, p);
+            case "/h/almanac.example/api/v3/choice.json":
+                return weddingDays(p);
             default:
                 if (path.startsWith("/service/treasure/")) return shop(ex, method, path.substring("/service".length()), p);
                 return null;
@@ -546,6 +548,18 @@ public final class ChartRoutes implements BackendServer.Routes {
         JsonObject data = new JsonObject();
         data.add("list", list);
         return envelope(200, data);
+    }
+
+    /**
+     * The almanac's date picking for a wedding (ZeriResult): no day, as the yi/ji tables that
+     * would pick them are not in the tree; the asked page of none.
+     */
+    private String weddingDays(Map<String, String> p) {
+        JsonObject dates = new JsonObject();
+        dates.addProperty("page", Math.max(1, intOf(p.get("page"), 1)));
+        dates.addProperty("total_pages", 0);
+        dates.add("list", new JsonArray());
+        return object("dates", dates).toString();
     }
 
     // ---- the holy-item shop (/treasure on the service host) ----

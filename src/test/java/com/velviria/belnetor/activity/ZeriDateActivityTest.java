@@ -34,7 +34,8 @@ import oms.mmc.fortunetelling.app.AppStart;
 /**
  * The result flow of date picking: a date type opened from the list (ZeriDateActivity with the type in
  * "ext_data") shows its result page, searches the next three months day by day, and applies the page's
- * rules (search span, weekend and 上吉 filters, the couple's life gua); a wedding search offline ends in the error view.
+ * rules (search span, weekend and 上吉 filters, the couple's life gua); a wedding search ends in the empty view, offline
+ * in the error view.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ZeriDateActivityTest {
@@ -128,6 +129,16 @@ public class ZeriDateActivityTest {
         String female = fragment.femaleMessageText.getText().toString();
         assertTrue(male, male.contains("属马") && male.contains("坎命"));
         assertTrue(female, female.contains("属马") && female.contains("艮命"));
+    }
+
+    @Test
+    public void weddingSearchEndsInTheEmptyView() {
+        AppStart.home(); // its start loads the host-forward list that sends the choice service to the back end
+        ZeRiResultFragment fragment = open(new ZeriType("结婚", 13, true, true));
+        // the choice service's answer holds no day (the yi/ji tables are not in the tree), as the 出行 search finds none
+        assertTrue(AppStart.await(() -> !fragment.refreshLayout.isRefreshing() && fragment.resultAdapter.openEmptyView));
+        assertTrue(fragment.resultAdapter.emptyView == fragment.emptyView);
+        assertEquals(View.VISIBLE, fragment.emptyView.getVisibility());
     }
 
     @Test
