@@ -72,6 +72,8 @@ public final class ChartRoutes implements BackendServer.Routes {
                 return signRecords(ex, p);
             case "/h/almanac.example/api/v3/choice.json":
                 return weddingDays(p);
+            case "/h/pray.temple.example/api/v4/treasure/god":
+                return goodsGods(p);
             default:
                 if (path.startsWith("/service/treasure/")) return shop(ex, method, path.substring("/service".length()), p);
                 return null;
@@ -563,6 +565,25 @@ public final class ChartRoutes implements BackendServer.Routes {
     }
 
     // ---- the holy-item shop (/treasure on the service host) ----
+
+    /**
+     * The gods that user_id's held goods are enshrined with (CbgMyGoodsActivity.DaXianItem, under
+     * "content"): each paid good still held, by its user good id; nothing here enshrines a good, so
+     * no god is named.
+     */
+    private String goodsGods(Map<String, String> p) {
+        long now = System.currentTimeMillis() / 1000;
+        JsonArray list = new JsonArray();
+        for (ChartStore.UserGoods u : store.userGoods.values()) {
+            if (!u.owner.equals(p.get("user_id")) || "unpaid".equals(u.status) || u.expireTime < now) continue;
+            list.add(object("list_id", u.id, "name", ""));
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("status", 1);
+        o.add("content", list);
+        return o.toString();
+    }
+
 
     private String shop(HttpExchange ex, String method, String api, Map<String, String> p) throws BackendServer.Answer {
         switch (method + " " + api) {

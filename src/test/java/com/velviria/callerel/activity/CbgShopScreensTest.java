@@ -49,7 +49,8 @@ import oms.mmc.fortunetelling.baselibrary.util.ActionConstants;
  * here as an operator would: the shop home lists its goods, a good's page shows it, and a signed-in
  * user's plan picked there asks the back end for a new good of the user's and opens the pay screen,
  * whose unpaid answer marks nothing paid; "my treasures" lists the goods the back end holds as the
- * user's (their whole days left, or 已过期 with re-buy once their time is out) and, with none, shows
+ * user's (their whole days left, or 已过期 with re-buy once their time is out, and the gods the held ones are enshrined
+ * with) and, with none, shows
  * the empty state whose button leads back to the shop. Also the pay result page with the plan's
  * days, the wallpaper with the wish's name and birthday, the area choice, which hands the picked
  * place back with result code 2 (in traditional characters outside a CN locale), and the wish form,
@@ -215,6 +216,9 @@ public class CbgShopScreensTest {
         CbgMyGoodsActivity mine = AppStart.open(Robolectric.buildActivity(CbgMyGoodsActivity.class, shadowOf(app).getNextStartedActivity()));
         assertEquals(View.GONE, mine.orderLayout.getVisibility());
         assertEquals(2, mine.mMyGoodsAdapter.getItemCount());
+        // the gods the held goods are enshrined with come back from the back end (none enshrines one here)
+        assertTrue(AppStart.await(() -> mine.mMyGoodsAdapter.daxianNames != null));
+        assertEquals(java.util.Arrays.asList("", ""), mine.mMyGoodsAdapter.daxianNames);
 
         app.goods.MyGoodsAdapter.MyGoodsViewHolder row = mine.mMyGoodsAdapter.onCreateViewHolder(mine.recyclerView, 0);
         int activeAt = mine.shengPins.get(0).getUser_goods_id() == active.id ? 0 : 1;
