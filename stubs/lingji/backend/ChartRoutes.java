@@ -498,7 +498,7 @@ public final class ChartRoutes implements BackendServer.Routes {
     private String signResult(Map<String, String> p) throws BackendServer.Answer {
         ChartStore.SignGod g = god(p.get("product_id"));
         int draw = intOf(p.get("draw"), -1);
-        if (draw < 0 || draw >= g.max - g.min) throw new BackendServer.Answer(400, 40008, "签号不正确");
+        if (draw < g.min || draw >= g.max) throw new BackendServer.Answer(400, 40008, "签号不正确");
         return envelope(200, lot(g, draw));
     }
 
@@ -515,7 +515,7 @@ public final class ChartRoutes implements BackendServer.Routes {
     private String signSave(HttpExchange ex, Map<String, String> p) throws BackendServer.Answer {
         ChartStore.SignGod g = god(p.get("type"));
         int draw = intOf(p.get("count"), -1);
-        if (draw < 0 || draw >= g.max - g.min) throw new BackendServer.Answer(400, 40008, "签号不正确");
+        if (draw < g.min || draw >= g.max) throw new BackendServer.Answer(400, 40008, "签号不正确");
         ChartStore.DrawnSign s = new ChartStore.DrawnSign();
         s.owner = owner(ex);
         s.productId = g.productId;

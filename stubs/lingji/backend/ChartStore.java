@@ -16,7 +16,7 @@ import java.util.concurrent.atomic.AtomicInteger;
  */
 public final class ChartStore {
 
-    /** A sign god of the catalogue (灵签): draws run from 0 to max - min - 1. */
+    /** A sign god of the catalogue (灵签): its lots are numbered from min to max - 1. */
     public static final class SignGod {
         public String productId;
         /** The catalogue group it is listed under. */
@@ -28,7 +28,7 @@ public final class ChartStore {
         public int max;
         /** Listed to new users (xin) or to old ones (lao). */
         public boolean forNewUsers = true;
-        /** The lot texts an operator filled in, by draw. */
+        /** The lot texts an operator filled in, by lot number. */
         public final Map<Integer, Lot> lots = new ConcurrentHashMap<>();
     }
 

@@ -118,9 +118,9 @@ class SignDetailModel : BaseSuperXViewModel() {
             val max = it.max ?: 0
             val min = it.min ?: 0
             // nextInt throws when max - min is zero or negative, so a bean with both bounds null
-            // or equal fails here. The result runs from 0 to max - min - 1; min only narrows the
-            // range and is not added back, e.g. min 1 and max 101 give 0 to 99.
-            val randomNum = random.nextInt(max - min)
+            // or equal fails here. The lot runs from min to max - 1, e.g. min 1 and max 101 give
+            // 1 to 100.
+            val randomNum = min + random.nextInt(max - min)
             val resultNum = ChineseNumbers.numberToChinese(randomNum)
             mSignNum.value = getStringForResExt(R.string.lj_sign_format_dijiqian, resultNum)
 

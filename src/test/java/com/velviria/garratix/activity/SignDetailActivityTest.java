@@ -74,12 +74,12 @@ public class SignDetailActivityTest {
     public void aDrawnSignShowsItsLotAndIsFoundInTheRecords() {
         Activity home = AppStart.home();
         AppStart.signIn("13800138043");
-        // one lot only, so the draw (from 0 to max - min - 1) is 0
+        // one lot only (lots run from min to max - 1), so the draw is lot 1
         ChartStore.SignGod god = catalogue.addSignGod("guanyin", "观音灵签", 1, 2);
         ChartStore.Lot lot = new ChartStore.Lot();
         lot.name = "上签";
         lot.poem = List.of("开天辟地作良缘", "吉日良时万物全");
-        god.lots.put(0, lot);
+        god.lots.put(1, lot);
 
         SuperIntentManage.INSTANCE.openModule(home, ActionConstants.ACTION_NICE_SIGN, "");
         SignMainActivity hall = next(home, SignMainActivity.class);
@@ -91,19 +91,20 @@ public class SignDetailActivityTest {
         SignDetailModel model = new ViewModelProvider(draw).get(SignDetailModel.class);
         assertTrue(AppStart.await(() -> model.getMCurBean().getValue() != null));
         draw.getBinding().vLlGo.performClick();
-        assertTrue(model.getMSignNum().getValue().contains(ChineseNumbers.numberToChinese(0)));
+        assertEquals("第" + ChineseNumbers.numberToChinese(1) + "签", model.getMSignNum().getValue());
         // the shaking runs about 7 s; then the drawn sign is saved and its lot opened
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(8));
         Intent[] opened = {null};
         // (the page's first-visit guide opened first)
         assertTrue(AppStart.await(() -> (opened[0] = shadowOf(draw).getNextStartedActivity()) != null
                 && opened[0].getComponent() != null && opened[0].getComponent().getClassName().equals(SignResultActivity.class.getName())));
-        assertEquals(0, opened[0].getIntExtra("signPosition", -1));
+        assertEquals(1, opened[0].getIntExtra("signPosition", -1));
         SignResultActivity result = AppStart.open(Robolectric.buildActivity(SignResultActivity.class, opened[0]));
         assertTrue(AppStart.await(() -> result.getViewModel().getMBean().getValue() != null));
         SignResultData shown = result.getViewModel().getMBean().getValue();
         assertEquals("观音灵签", shown.getTitle());
         assertEquals(lot.poem, shown.getPoem());
+        assertEquals("1", shown.getNum());
 
         hall.getBinding().vBaseTopView.findViewById(R.id.vBaseTopFlEndOne).performClick();
         GarraTixListActivity records = next(hall, GarraTixListActivity.class);
@@ -117,7 +118,7 @@ public class SignDetailActivityTest {
     public void resultRefusesAMissingGodOrDraw() {
         Activity home = AppStart.home();
         catalogue.addSignGod("guandi", "关帝灵签", 1, 101);
-        for (Object[] asked : new Object[][]{{12, "guanyin"}, {100, "guandi"}}) {
+        for (Object[] asked : new Object[][]{{12, "guanyin"}, {101, "guandi"}}) {
             SignResultActivity.Companion.startActivity(home, (Integer) asked[0], (String) asked[1]);
             SignResultActivity result = next(home, SignResultActivity.class);
             BaseLoadView load = result.getBinding().vBaseLoadView;
