@@ -302,7 +302,7 @@ public class CbgShopScreensTest {
         assertEquals("选择所在地区", choice.titleView.getText().toString());
 
         android.widget.ListView list = findList(choice.frameLayout.getChildAt(0));
-        for (String name : new String[]{"中国", "广东省", "广州市", "天河区"}) {
+        for (String name : new String[]{"中国", "四川省", "成都市", "武侯区"}) {
             int at = -1;
             for (int i = 0; i < list.getAdapter().getCount(); i++) {
                 if (name.equals(list.getAdapter().getItem(i))) at = i;
@@ -316,9 +316,9 @@ public class CbgShopScreensTest {
         assertEquals(86, data.getIntExtra("area", 0));
         // outside a CN locale (the test's is en-US) the names come back in traditional characters
         assertEquals("中國", data.getStringExtra("country"));
-        assertEquals("廣東省", data.getStringExtra("province"));
-        assertEquals("廣州市", data.getStringExtra("city"));
-        assertEquals("天河區", data.getStringExtra("district"));
+        assertEquals("四川省", data.getStringExtra("province"));
+        assertEquals("成都市", data.getStringExtra("city"));
+        assertEquals("武侯區", data.getStringExtra("district"));
     }
 
     static android.widget.ListView findList(View v) {
