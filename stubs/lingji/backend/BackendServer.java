@@ -1513,8 +1513,8 @@ public final class BackendServer {
      * The BaZi chart's base (ImageChartModel, MajorChartModel) for the birthday ("yyyy-MM-dd HH")
      * and gender asked for, worked out with the app's own calendar (bazi.GanZhiPillars,
      * bazi.DaYunCalculator): the four pillars (乾造) and their five elements, "stem#branch" a pillar,
-     * and the ten-year luck pillars with their first years. The chart's other rows and readings are
-     * not computed, so they stay empty.
+     * and the ten-year luck pillars with their first years and their ten years (ChartRoutes.yearsOfLuck).
+     * The chart's other rows and readings are not computed, so they stay empty.
      */
     private String baziBase(Map<String, String> p) throws Answer {
         java.util.Calendar birth = java.util.Calendar.getInstance();
@@ -1546,6 +1546,7 @@ public final class BackendServer {
             d.addProperty("tgdz", "" + gan.charAt(c % 10) + zhi.charAt(c % 12));
             d.addProperty("startYear", String.valueOf(start));
             d.addProperty("endYear", String.valueOf(start + 9));
+            d.add("liuNian", ChartRoutes.yearsOfLuck(start, birth.get(java.util.Calendar.YEAR), cyclical[2] % 10));
             daYun.add(d);
         }
         JsonObject o = new JsonObject();

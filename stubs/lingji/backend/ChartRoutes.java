@@ -27,6 +27,9 @@ public final class ChartRoutes implements BackendServer.Routes {
     static final String GAN = "甲乙丙丁戊己庚辛壬癸", ZHI = "子丑寅卯辰巳午未申酉戌亥";
     static final String GAN_XING = "木木火火土土金金水水", ZHI_XING = "水土木木土火火土金金土水";
     static final String SHENG_XIAO = "鼠牛虎兔龙蛇马羊猴鸡狗猪";
+    /** The ten gods (the app's oms_mmc_shishen, as bazi.ShiShenTable indexes them) and the lunar months (oms_mmc_lunar_month). */
+    static final String[] SHI_SHEN = {"比肩", "劫财", "伤官", "食神", "正财", "偏财", "正官", "七杀", "正印", "偏印"};
+    static final String[] LUNAR_MONTH = {"正月", "二月", "三月", "四月", "五月", "六月", "七月", "八月", "九月", "十月", "冬月", "腊月"};
 
     private final BackendServer server;
     private final ChartStore store = new ChartStore();
@@ -148,6 +151,27 @@ public final class ChartRoutes implements BackendServer.Routes {
 
     static String ganZhi(int cyclical) {
         return "" + GAN.charAt(cyclical % 10) + ZHI.charAt(cyclical % 12);
+    }
+
+    /**
+     * The ten years of a luck pillar from its first year (BzPPLiuNian): each year's pillar, its ten
+     * god against the day stem (bazi.ShiShenTable), the age in it and its twelve months' pillars
+     * (bazi.GanZhiPillars.sexagenaryTable).
+     */
+    static JsonArray yearsOfLuck(int start, int birthYear, int dayGan) {
+        JsonArray years = new JsonArray();
+        for (int year = start; year < start + 10; year++) {
+            int cy = yearCyclical(year);
+            JsonArray months = new JsonArray();
+            for (int m = 0; m < 12; m++) {
+                months.add(object("liuYueMonth", LUNAR_MONTH[m], "tgdz", ganZhi(bazi.GanZhiPillars.sexagenaryTable[m][(cy % 10) % 5])));
+            }
+            JsonObject o = object("liuNianYear", String.valueOf(year), "age", String.valueOf(year - birthYear + 1),
+                    "shiShen", SHI_SHEN[bazi.ShiShenTable.getShiShenIndex(dayGan, cy % 10)], "tgdz", ganZhi(cy));
+            o.add("liuYue", months);
+            years.add(o);
+        }
+        return years;
     }
 
     /** The cyclical index of a (lunar) year, as bazi.GanZhiPillars counts it. */
@@ -583,7 +607,6 @@ public final class ChartRoutes implements BackendServer.Routes {
         o.add("content", list);
         return o.toString();
     }
-
 
     private String shop(HttpExchange ex, String method, String api, Map<String, String> p) throws BackendServer.Answer {
         switch (method + " " + api) {

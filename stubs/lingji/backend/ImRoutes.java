@@ -502,6 +502,7 @@ public final class ImRoutes implements BackendServer.Routes {
         String grab = grabType(q, t);
         o.addProperty("grab_type", grab);
         o.addProperty("answers_time", String.valueOf(store.answerSeconds));
+        o.addProperty("answers_desc", duration(store.answerSeconds));
         o.addProperty("surplus_time", grab.equals("1") ? surplus(q) : 0);
         o.add("extend", answersOf(q));
         return liveAnswer(o);
@@ -538,6 +539,7 @@ public final class ImRoutes implements BackendServer.Routes {
         JsonObject o = new JsonObject();
         o.addProperty("grab_type", "1");
         o.addProperty("answers_time", store.answerSeconds);
+        o.addProperty("answers_desc", duration(store.answerSeconds));
         o.addProperty("surplus_time", surplus(q));
         return liveAnswer(o);
     }
@@ -1100,14 +1102,23 @@ public final class ImRoutes implements BackendServer.Routes {
         if (t == null) throw new BackendServer.Answer(404, 40401, "老师不存在");
         ImStore.Balance b = store.balances.getOrDefault(u.id, new ImStore.Balance());
         JsonObject o = new JsonObject();
+        int currencyTime = t.pricePerMinute > 0 ? (int) (b.coins / t.pricePerMinute * 60) : 0;
         o.addProperty("intercept", 0);
         o.addProperty("has_currency", b.coins);
-        o.addProperty("currency_time", t.pricePerMinute > 0 ? (int) (b.coins / t.pricePerMinute * 60) : 0);
+        o.addProperty("currency_time", currencyTime);
+        o.addProperty("currency_time_format", duration(currencyTime));
         o.addProperty("has_meal", b.packageSeconds > 0);
         o.addProperty("surplus_duration", String.valueOf(b.packageSeconds));
+        o.addProperty("surplus_duration_format", duration(b.packageSeconds));
         o.addProperty("free_connect_time", 0);
         o.addProperty("anchor_nickname", nickname(t.userId));
         return liveAnswer(o);
+    }
+
+    /** Seconds as the app writes a length (AssessVm.getFormatTime): 1小时2分钟5秒, 2分钟5秒 or 5秒. */
+    static String duration(int seconds) {
+        int h = seconds / 3600, m = seconds / 60 % 60, s = seconds % 60;
+        return h > 0 ? h + "小时" + m + "分钟" + s + "秒" : m > 0 ? m + "分钟" + s + "秒" : s + "秒";
     }
 
     /** The recharge centre's and the call's products: an operator's catalogue, which holds none here. */

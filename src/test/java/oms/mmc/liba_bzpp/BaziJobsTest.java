@@ -7,6 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -133,5 +136,25 @@ public class BaziJobsTest {
         // the app's own BaziMatcher: no home direction (5), conception pillars 壬申/甲午 differ (3), birth months two
         // apart (5), 纳音 土 with 金 (10), animals 马/猴 in other groups (2), year stems 庚/壬 unpaired (1), his day 庚辰 (20)
         assertEquals("46", match.getHe_hun_ji_xiong().getScore());
+
+        // the blocks show the score where they have one, the blocks that have none no score row
+        List<String> scores = new ArrayList<>();
+        View root = page.requireView();
+        assertTrue(AppStart.await(() -> {
+            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
+            root.layout(0, 0, 1080, root.getMeasuredHeight());
+            scores.clear();
+            shownScores(root, scores);
+            return scores.size() >= 2;
+        }));
+        for (String score : scores) assertEquals("合婚分数：46分", score);
+    }
+
+    private static void shownScores(View v, List<String> out) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        if (v instanceof TextView && ((TextView) v).getText().toString().startsWith("合婚分数")) out.add(((TextView) v).getText().toString());
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) shownScores(((ViewGroup) v).getChildAt(i), out);
+        }
     }
 }

@@ -27,7 +27,10 @@ import org.robolectric.RobolectricTestRunner;
 
 import app.login.MsgHandler;
 import lingji.backend.BackendServer;
+import lingji.backend.BackendStore;
+import lingji.backend.ImStore;
 import oms.mmc.fortunetelling.corelibrary.activity.NewLoginActivity;
+import oms.mmc.lib_im.ImStart;
 import oms.mmc.lib_im.R;
 import oms.mmc.lib_im.push.activity.DealActionActivity;
 import oms.mmc.lib_im.tab.OrderTab;
@@ -37,7 +40,7 @@ import oms.mmc.fortunetelling.app.AppStart;
  * The consult screens around a chat, each opened as the app opens it (the chat's grid menu, the
  * order list, the IM module's router service, a push tap): the tabs they lay out, the back end's
  * refusal of a signed-out user shown in their error views, the dice's faces, the recharge
- * refused to a signed-out user, and a push tap that routes a signed-out user to the home shell.
+ * refused to a signed-out user and the call time of a signed-in user's balance, and a push tap that routes a signed-out user to the home shell.
  */
 @RunWith(RobolectricTestRunner.class)
 public class UserConsultScreensTest {
@@ -147,6 +150,22 @@ public class UserConsultScreensTest {
         Intent next = shadowOf(host).getNextStartedActivity();
         assertNotNull(next);
         assertEquals(NewLoginActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void rechargeShowsTheCallTimeOfTheUsersBalance() {
+        BackendStore.User user = ImStart.user("13911150061", "小周");
+        ImStore.Teacher teacher = ImStart.teacher("13911150062", "周老师", 0);
+        teacher.pricePerMinute = 2;
+        ImStore.Balance topUp = new ImStore.Balance(); // a paid top-up of 60 coins: 30 minutes at the teacher's price
+        topUp.coins = 60;
+        ImStart.im().balances.put(user.id, topUp);
+        Activity host = AppStart.home();
+        AppStart.signIn(user.phone);
+        RechargeCenterActivity.Companion.startUI(host, "connect_currency_packs", teacher.userId, null, null, null);
+        Activity recharge = open(RechargeCenterActivity.class, shadowOf(host).getNextStartedActivity());
+        assertTrue(AppStart.await(() -> ImStart.shows(recharge.getWindow().getDecorView(), "余额可通话30分钟0秒")));
+        ImStart.signOut();
     }
 
     @Test

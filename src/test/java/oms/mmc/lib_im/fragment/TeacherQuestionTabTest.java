@@ -136,6 +136,8 @@ public class TeacherQuestionTabTest {
         AnsweringFragment answering = (AnsweringFragment) details.getSupportFragmentManager().findFragmentByTag(AnsweringFragment.class.getSimpleName());
         QuestionAnsweringBinding panel = (QuestionAnsweringBinding) answering.viewBinding;
         AnsweringVm recorder = answering.getAnsweringViewModel();
+        // the panel tells the time the back end gives for an answer
+        assertEquals("回答时长最多" + ImStart.im().answerSeconds / 60 + "分钟0秒", panel.tvTips.getText().toString());
         tap(panel.ivCenter); // record
         assertTrue(recorded(() -> recorder.getStatus().getValue() == RecordingStatus.RECORDING && recorder.getTimerObserver().getValue() > 0));
         tap(panel.ivCenter); // pause

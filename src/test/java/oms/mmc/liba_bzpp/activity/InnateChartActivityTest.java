@@ -91,7 +91,7 @@ public class InnateChartActivityTest {
 
     /**
      * The picture page charts the current person: born 1990-05-15 10:00, a man, is 庚午 辛巳 庚辰 辛巳,
-     * his first ten-year luck 壬午 from 1997 (worked out by hand in bazi/BaZiPillarsTest).
+     * his first ten-year luck 壬午 from 1997 (worked out by hand in bazi/BaZiPillarsTest), with its years and months.
      */
     @Test
     public void picturePageShowsTheFourPillarsAndLuckOfTheCurrentPerson() throws Exception {
@@ -120,6 +120,12 @@ public class InnateChartActivityTest {
         assertEquals("壬午", bound.daYunGanZhiA.getText().toString());
         assertEquals("1997", bound.daYunStartYearA.getText().toString());
         assertEquals("癸未", bound.daYunGanZhiB.getText().toString());
+        // the first luck's first year, 1997 (丁丑, age 8): 丁 to his day stem 庚 is 正官, written upright;
+        // its first month 壬寅 (正月)
+        assertEquals("1997\n8", bound.liuYearTopTextTwo.getText().toString());
+        assertEquals("正丁\n官丑", bound.liuYearContentTextThree.getText().toString());
+        assertEquals("壬\n寅", bound.liuMonthContentL.getText().toString());
+        assertEquals("正", bound.liuMonthTopL.getText().toString());
     }
 
 }
