@@ -27,6 +27,9 @@ public final class ChartRoutes implements BackendServer.Routes {
     static final String GAN = "甲乙丙丁戊己庚辛壬癸", ZHI = "子丑寅卯辰巳午未申酉戌亥";
     static final String GAN_XING = "木木火火土土金金水水", ZHI_XING = "水土木木土火火土金金土水";
     static final String SHENG_XIAO = "鼠牛虎兔龙蛇马羊猴鸡狗猪";
+    /** The ten gods (the app's oms_mmc_shishen, as bazi.ShiShenTable indexes them) and the lunar months (oms_mmc_lunar_month). */
+    static final String[] SHI_SHEN = {"比肩", "劫财", "伤官", "食神", "正财", "偏财", "正官", "七杀", "正印", "偏印"};
+    static final String[] LUNAR_MONTH = {"正月", "二月", "三月", "四月", "五月", "六月", "七月", "八月", "九月", "十月", "冬月", "腊月"};
 
     private final BackendServer server;
     private final ChartStore store = new ChartStore();
@@ -70,6 +73,10 @@ public final class ChartRoutes implements BackendServer.Routes {
                 return signSave(ex, p);
             case "/platform/lingqian/record/list":
                 return signRecords(ex, p);
+            case "/h/almanac.example/api/v3/choice.json":
+                return weddingDays(p);
+            case "/h/pray.temple.example/api/v4/treasure/god":
+                return goodsGods(p);
             default:
                 if (path.startsWith("/service/treasure/")) return shop(ex, method, path.substring("/service".length()), p);
                 return null;
@@ -144,6 +151,27 @@ public final class ChartRoutes implements BackendServer.Routes {
 
     static String ganZhi(int cyclical) {
         return "" + GAN.charAt(cyclical % 10) + ZHI.charAt(cyclical % 12);
+    }
+
+    /**
+     * The ten years of a luck pillar from its first year (BzPPLiuNian): each year's pillar, its ten
+     * god against the day stem (bazi.ShiShenTable), the age in it and its twelve months' pillars
+     * (bazi.GanZhiPillars.sexagenaryTable).
+     */
+    static JsonArray yearsOfLuck(int start, int birthYear, int dayGan) {
+        JsonArray years = new JsonArray();
+        for (int year = start; year < start + 10; year++) {
+            int cy = yearCyclical(year);
+            JsonArray months = new JsonArray();
+            for (int m = 0; m < 12; m++) {
+                months.add(object("liuYueMonth", LUNAR_MONTH[m], "tgdz", ganZhi(bazi.GanZhiPillars.sexagenaryTable[m][(cy % 10) % 5])));
+            }
+            JsonObject o = object("liuNianYear", String.valueOf(year), "age", String.valueOf(year - birthYear + 1),
+                    "shiShen", SHI_SHEN[bazi.ShiShenTable.getShiShenIndex(dayGan, cy % 10)], "tgdz", ganZhi(cy));
+            o.add("liuYue", months);
+            years.add(o);
+        }
+        return years;
     }
 
     /** The cyclical index of a (lunar) year, as bazi.GanZhiPillars counts it. */
@@ -494,7 +522,7 @@ public final class ChartRoutes implements BackendServer.Routes {
     private String signResult(Map<String, String> p) throws BackendServer.Answer {
         ChartStore.SignGod g = god(p.get("product_id"));
         int draw = intOf(p.get("draw"), -1);
-        if (draw < 0 || draw >= g.max - g.min) throw new BackendServer.Answer(400, 40008, "签号不正确");
+        if (draw < g.min || draw >= g.max) throw new BackendServer.Answer(400, 40008, "签号不正确");
         return envelope(200, lot(g, draw));
     }
 
@@ -511,7 +539,7 @@ public final class ChartRoutes implements BackendServer.Routes {
     private String signSave(HttpExchange ex, Map<String, String> p) throws BackendServer.Answer {
         ChartStore.SignGod g = god(p.get("type"));
         int draw = intOf(p.get("count"), -1);
-        if (draw < 0 || draw >= g.max - g.min) throw new BackendServer.Answer(400, 40008, "签号不正确");
+        if (draw < g.min || draw >= g.max) throw new BackendServer.Answer(400, 40008, "签号不正确");
         ChartStore.DrawnSign s = new ChartStore.DrawnSign();
         s.owner = owner(ex);
         s.productId = g.productId;
@@ -548,7 +576,37 @@ public final class ChartRoutes implements BackendServer.Routes {
         return envelope(200, data);
     }
 
+    /**
+     * The almanac's date picking for a wedding (ZeriResult): no day, as the yi/ji tables that
+     * would pick them are not in the tree; the asked page of none.
+     */
+    private String weddingDays(Map<String, String> p) {
+        JsonObject dates = new JsonObject();
+        dates.addProperty("page", Math.max(1, intOf(p.get("page"), 1)));
+        dates.addProperty("total_pages", 0);
+        dates.add("list", new JsonArray());
+        return object("dates", dates).toString();
+    }
+
     // ---- the holy-item shop (/treasure on the service host) ----
+
+    /**
+     * The gods that user_id's held goods are enshrined with (CbgMyGoodsActivity.DaXianItem, under
+     * "content"): each paid good still held, by its user good id; nothing here enshrines a good, so
+     * no god is named.
+     */
+    private String goodsGods(Map<String, String> p) {
+        long now = System.currentTimeMillis() / 1000;
+        JsonArray list = new JsonArray();
+        for (ChartStore.UserGoods u : store.userGoods.values()) {
+            if (!u.owner.equals(p.get("user_id")) || "unpaid".equals(u.status) || u.expireTime < now) continue;
+            list.add(object("list_id", u.id, "name", ""));
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("status", 1);
+        o.add("content", list);
+        return o.toString();
+    }
 
     private String shop(HttpExchange ex, String method, String api, Map<String, String> p) throws BackendServer.Answer {
         switch (method + " " + api) {
