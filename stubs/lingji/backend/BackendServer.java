@@ -759,12 +759,20 @@ public final class BackendServer {
         return o.toString();
     }
 
-    /** The astro dice reading: the planet (star), sign (constellation) and house (gong) faces asked for. */
+    /**
+     * The astro dice reading: the planet (star), sign (constellation) and house (gong) faces asked for,
+     * each the stored reading, else the face's name (PowerRoutes.DICE_FACES) with empty texts.
+     */
     private String diceReading(Map<String, String> p) throws Answer {
         JsonObject o = new JsonObject();
-        for (String part : new String[]{"star", "constellation", "gong"}) {
-            String[] face = store.diceFaces.get(part + ":" + p.get(part));
-            if (face == null) throw new Answer(404, 404, "unknown dice face " + part + " " + p.get(part));
+        String[] parts = {"star", "constellation", "gong"};
+        int[] kinds = {1, 0, 2}; // planets, signs, houses in PowerRoutes.DICE_FACES
+        for (int k = 0; k < parts.length; k++) {
+            String part = parts[k];
+            String[] names = PowerRoutes.DICE_FACES[kinds[k]][2].split(",");
+            int id = intOf(p.get(part), 0);
+            if (id < 1 || id > names.length) throw new Answer(404, 404, "unknown dice face " + part + " " + p.get(part));
+            String[] face = store.diceFaces.getOrDefault(part + ":" + id, new String[]{names[id - 1], ""});
             JsonObject f = new JsonObject();
             f.addProperty("title", face[0]);
             f.addProperty("desc", face[1]);
@@ -783,8 +791,7 @@ public final class BackendServer {
     private String bloodMatch(Map<String, String> p) throws Answer {
         String boy = p.getOrDefault("boy", "");
         String girl = p.getOrDefault("girl", "");
-        String[] reading = store.bloodMatches.get(boy + ":" + girl);
-        if (reading == null) throw new Answer(404, 404, "no reading for blood types " + boy + " and " + girl);
+        String[] reading = store.bloodMatches.getOrDefault(boy + ":" + girl, new String[]{"", ""});
         JsonObject o = new JsonObject();
         o.addProperty("nan", boy.toUpperCase() + "型");
         o.addProperty("nv", girl.toUpperCase() + "型");
@@ -804,7 +811,7 @@ public final class BackendServer {
     /**
      * The talent of a birthday (ToolTalentVM, birthday as yyyyMMddHHmm): the element of the birth
      * year's heavenly stem (years ending 0-1 metal, 2-3 water, 4-5 wood, 6-7 fire, 8-9 earth) picks
-     * the stored reading.
+     * the stored reading (empty texts when none is stored).
      */
     private String talent(Map<String, String> p) throws Answer {
         String birthday = p.getOrDefault("birthday", "");
@@ -812,7 +819,7 @@ public final class BackendServer {
             throw new Answer(400, 400, "birthday missing");
         }
         String element = "金水木火土".substring((birthday.charAt(3) - '0') / 2, (birthday.charAt(3) - '0') / 2 + 1);
-        String[] reading = store.talents.get(element);
+        String[] reading = store.talents.getOrDefault(element, new String[]{"", ""});
         JsonObject o = new JsonObject();
         o.addProperty("title", reading[0]);
         o.addProperty("dec", reading[1]);
@@ -829,7 +836,7 @@ public final class BackendServer {
 
     /**
      * The character traits of a birthday (ToolSpecialityVM, birthday as yyyyMMddHHmm): the sun sign
-     * of its month and day picks the stored traits.
+     * of its month and day picks the stored traits (none stored: the sign alone).
      */
     private String speciality(Map<String, String> p) throws Answer {
         String birthday = p.getOrDefault("birthday", "");
@@ -843,8 +850,7 @@ public final class BackendServer {
         int i = 0;
         while (i < starts.length && monthDay >= starts[i]) i++;
         String sign = signs[i];
-        String[] traits = store.specialities.get(sign);
-        if (traits == null) throw new Answer(404, 404, "no traits for " + sign);
+        String[] traits = store.specialities.getOrDefault(sign, new String[]{""});
         JsonObject o = new JsonObject();
         o.addProperty("title", sign);
         o.addProperty("sub_title", traits[0]);
@@ -860,12 +866,11 @@ public final class BackendServer {
         return o.toString();
     }
 
-    /** The birthday password (ToolBirthdayPasswordVM, date as yyyyMMdd): the stored sections of its month and day. */
+    /** The birthday password (ToolBirthdayPasswordVM, date as yyyyMMdd): the stored sections of its month and day (none stored: none). */
     private String birthdayPassword(Map<String, String> p) throws Answer {
         String date = p.getOrDefault("date", "");
         if (date.length() != 8) throw new Answer(400, 400, "date missing");
-        String[] sections = store.birthdayPasswords.get(date.substring(4));
-        if (sections == null) throw new Answer(404, 404, "no birthday password for " + date.substring(4));
+        String[] sections = store.birthdayPasswords.getOrDefault(date.substring(4), new String[0]);
         String[] keys = {"mingren", "zhenyan", "tianfu", "fenxi", "jiankang", "genghao"};
         JsonObject o = new JsonObject();
         for (int i = 0; i < keys.length && 2 * i + 1 < sections.length; i++) {
@@ -884,8 +889,7 @@ public final class BackendServer {
     private String birthdayFlower(Map<String, String> p) throws Answer {
         String birthday = p.getOrDefault("birthday", "");
         if (birthday.length() < 8) throw new Answer(400, 400, "birthday missing");
-        String[] flower = store.birthdayFlowers.get(birthday.substring(4, 8));
-        if (flower == null) throw new Answer(404, 404, "no flower for " + birthday.substring(4, 8));
+        String[] flower = store.birthdayFlowers.getOrDefault(birthday.substring(4, 8), new String[]{"", "", "", "", "", ""});
         String[] keys = {"title", "dec", "flower_word", "flower_dec", "stone", "stone_dec"};
         JsonObject o = new JsonObject();
         for (int i = 0; i < keys.length; i++) o.addProperty(keys[i], flower[i]);
@@ -895,9 +899,10 @@ public final class BackendServer {
         return wrapped.toString();
     }
 
-    /** The book of answers (ToolAnswerBookVM): one of the book's answers, drawn at random. */
+    /** The book of answers (ToolAnswerBookVM): one of the book's answers, drawn at random; empty texts while the book is empty. */
     private String answerBook() {
-        String[] answer = store.answerBook.get(java.util.concurrent.ThreadLocalRandom.current().nextInt(store.answerBook.size()));
+        List<String[]> book = new ArrayList<>(store.answerBook);
+        String[] answer = book.isEmpty() ? new String[]{"", ""} : book.get(java.util.concurrent.ThreadLocalRandom.current().nextInt(book.size()));
         JsonObject o = new JsonObject();
         o.addProperty("answerZh", answer[0]);
         o.addProperty("answerEn", answer[1]);

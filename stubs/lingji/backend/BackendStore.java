@@ -113,59 +113,29 @@ public final class BackendStore {
      */
     public final Map<String, String[]> diceFaces = new ConcurrentHashMap<>();
 
-    {
-        diceFaces.put("star:1", new String[]{"太阳", "太阳代表自我与活力。", "宜：主动表达", "忌：固执己见"});
-        diceFaces.put("star:2", new String[]{"月亮", "月亮代表情绪与安全感。", "宜：照顾感受", "忌：情绪用事"});
-        diceFaces.put("constellation:1", new String[]{"白羊座", "白羊座带来开创的冲劲。", "行动要快", "先做再想"});
-        diceFaces.put("constellation:2", new String[]{"金牛座", "金牛座带来稳定与耐心。", "循序渐进", "守住已有"});
-        diceFaces.put("gong:1", new String[]{"第一宫", "第一宫关乎自我形象。", "事情与你本人有关"});
-        diceFaces.put("gong:2", new String[]{"第二宫", "第二宫关乎金钱与价值。", "事情与财物有关"});
-    }
-
     /**
      * Blood-type match readings, keyed "<boy>:<girl>" (a, b, ab, o): score, summary, then each
      * section's title and text in turn.
      */
     public final Map<String, String[]> bloodMatches = new ConcurrentHashMap<>();
 
-    {
-        bloodMatches.put("a:o", new String[]{"85", "A型的细腻遇上O型的包容。", "性格互补", "一个周到一个爽朗。",
-                "相处之道", "多给对方表达的空间。", "恋爱", "O型主动，A型安心。", "感情", "稳定而长久。"});
-        bloodMatches.put("b:ab", new String[]{"62", "B型的随性与AB型的理性。", "性格互补", "想法常常不同。",
-                "相处之道", "先听完再回应。", "恋爱", "新鲜感多，默契要养。", "感情", "需要耐心经营。"});
-    }
-
     /** Talent readings by the element of the birth year: title, description. */
-    public final Map<String, String[]> talents = new ConcurrentHashMap<>(Map.of(
-            "金", new String[]{"决断之才", "果断利落，善于定规矩、做取舍。"},
-            "水", new String[]{"谋略之才", "心思灵活，善于沟通与应变。"},
-            "木", new String[]{"开创之才", "富有生机，善于学习和成长。"},
-            "火", new String[]{"感染之才", "热情外放，善于表达与带动。"},
-            "土", new String[]{"统筹之才", "稳重可靠，善于协调与守成。"}));
+    public final Map<String, String[]> talents = new ConcurrentHashMap<>();
 
     /** Character traits by sun sign: summary, then each trait's title and text in turn. */
-    public final Map<String, String[]> specialities = new ConcurrentHashMap<>(Map.of(
-            "巨蟹座", new String[]{"温柔顾家", "重感情", "对亲近的人格外照顾。", "防御心", "受伤时先缩回自己的壳。"},
-            "摩羯座", new String[]{"踏实坚韧", "有耐力", "目标定下就一步步走完。", "重责任", "答应的事一定做到。"}));
+    public final Map<String, String[]> specialities = new ConcurrentHashMap<>();
 
     /**
      * Birthday passwords by month and day (MMdd): title and text of the famous people, motto,
      * talent, analysis, health and "be better" sections, in that order.
      */
-    public final Map<String, String[]> birthdayPasswords = new ConcurrentHashMap<>(Map.of(
-            "0701", new String[]{"同日名人", "这一天出生的人里有不少艺术家。", "生日箴言", "温柔也是一种力量。",
-                    "天赋", "敏锐的感受力。", "性格分析", "外柔内刚，念旧。", "健康", "注意肠胃。", "更好的你", "学会说不。"}));
+    public final Map<String, String[]> birthdayPasswords = new ConcurrentHashMap<>();
 
     /** Birthday flowers by month and day (MMdd): flower, its text, flower word, its text, stone, its text. */
-    public final Map<String, String[]> birthdayFlowers = new ConcurrentHashMap<>(Map.of(
-            "0701", new String[]{"睡莲", "睡莲清晨开放、傍晚合拢。", "纯洁的心", "心里始终留着一块安静的地方。",
-                    "红宝石", "象征热情与勇气。"}));
+    public final Map<String, String[]> birthdayFlowers = new ConcurrentHashMap<>();
 
     /** The book of answers: each answer in Chinese and English. */
-    public final List<String[]> answerBook = new ArrayList<>(List.of(
-            new String[]{"顺其自然", "Let it be"},
-            new String[]{"再等等看", "Wait and see"},
-            new String[]{"大胆去做", "Go for it"}));
+    public final List<String[]> answerBook = new java.util.concurrent.CopyOnWriteArrayList<>();
 
     /** Saved tool answers: "<user_center_id>:<algorithm>:<record_id>" → the params JSON. */
     public final Map<String, String> toolRecords = new ConcurrentHashMap<>();
@@ -181,17 +151,6 @@ public final class BackendStore {
 
     /** Fun-read tests by id, in list order. */
     public final Map<String, FunTest> funTests = new LinkedHashMap<>();
-
-    {
-        FunTest t = new FunTest();
-        t.id = "101";
-        t.title = "性格：你是哪种朋友";
-        t.questions.add(new String[]{"朋友深夜找你倾诉，你会？", "马上回电话=2", "明天再说=0"});
-        t.questions.add(new String[]{"聚会上你通常？", "张罗大家=2", "安静听着=1"});
-        t.results.add(new String[]{"0", "独行侠", "你珍惜独处的时间。"});
-        t.results.add(new String[]{"3", "热心肠", "朋友有事你总在身边。"});
-        funTests.put(t.id, t);
-    }
 
     /** Old host (with scheme) → path prefix on this server. */
     public final Map<String, String> forwards = new LinkedHashMap<>();

@@ -137,8 +137,6 @@ public final class ImRoutes implements BackendServer.Routes {
                 return liveAnswer(new JsonPrimitive(teacher(ex, p).smsToAll));
             case "GET /platform/live/common/record/detail":
                 return recordLimits(teacher(ex, p));
-            case "GET /yiqiwen/tarot/astr_list":
-                return diceFaces();
             case "GET /chat/v3/consult/catetory":
                 return chatCategories();
             case "GET /chat/v3/consult/teacher/ranking":
@@ -1186,37 +1184,6 @@ public final class ImRoutes implements BackendServer.Routes {
         o.addProperty("max_time", store.recordMaxSeconds);
         o.addProperty("content", "");
         return liveAnswer(o);
-    }
-
-    /** The dice faces' keys, in the order of their ids from 1: planets, signs, houses. */
-    private static final String[][] DICE_KEYS = {
-            {"planet", "star:", "sun moon mercury venus mars nanjiao jupiter saturn uranus neptune pluto beijiao"},
-            {"star", "constellation:", "aries taurus gemini crab lion virgin libra scorpio archer capricorn waterbottle pisces"},
-            {"palace", "gong:", "one two three four five six seven eight nine ten eleven twelve"}};
-
-    /**
-     * The astro dice's faces that the store holds (planets "star:id", signs "constellation:id",
-     * houses "gong:id"), each under the key (notes) by which the dice screen finds it.
-     */
-    private String diceFaces() {
-        JsonObject data = new JsonObject();
-        for (String[] kind : DICE_KEYS) {
-            String[] keys = kind[2].split(" ");
-            JsonArray list = new JsonArray();
-            for (int id = 1; id <= keys.length; id++) {
-                String[] face = server.store().diceFaces.get(kind[1] + id);
-                if (face == null) continue;
-                JsonObject o = new JsonObject();
-                o.addProperty("id", String.valueOf(id));
-                o.addProperty("name", face[0]);
-                o.addProperty("notes", keys[id - 1]);
-                o.addProperty("type", kind[0]);
-                o.addProperty("image", "");
-                list.add(o);
-            }
-            data.add(kind[0], list);
-        }
-        return liveAnswer(data);
     }
 
     // ---- the chat room's masters ----

@@ -890,16 +890,17 @@ public final class PowerRoutes implements BackendServer.Routes {
      * The astro dice's faces: the twelve signs (star), planets (planet) and houses (palace), under
      * the names the dice page looks them up by (notes), numbered as the dice readings are.
      */
+    static final String[][] DICE_FACES = {
+        {"star", "aries,taurus,gemini,crab,lion,virgin,libra,scorpio,archer,capricorn,waterbottle,pisces",
+                "白羊座,金牛座,双子座,巨蟹座,狮子座,处女座,天秤座,天蝎座,射手座,摩羯座,水瓶座,双鱼座"},
+        {"planet", "sun,moon,mercury,venus,mars,nanjiao,jupiter,saturn,uranus,neptune,pluto,beijiao",
+                "太阳,月亮,水星,金星,火星,南交点,木星,土星,天王星,海王星,冥王星,北交点"},
+        {"palace", "one,two,three,four,five,six,seven,eight,nine,ten,eleven,twelve",
+                "1宫,2宫,3宫,4宫,5宫,6宫,7宫,8宫,9宫,10宫,11宫,12宫"}};
+
     private static String diceFaces() {
-        String[][] faces = {
-                {"star", "aries,taurus,gemini,crab,lion,virgin,libra,scorpio,archer,capricorn,waterbottle,pisces",
-                        "白羊座,金牛座,双子座,巨蟹座,狮子座,处女座,天秤座,天蝎座,射手座,摩羯座,水瓶座,双鱼座"},
-                {"planet", "sun,moon,mercury,venus,mars,nanjiao,jupiter,saturn,uranus,neptune,pluto,beijiao",
-                        "太阳,月亮,水星,金星,火星,南交点,木星,土星,天王星,海王星,冥王星,北交点"},
-                {"palace", "one,two,three,four,five,six,seven,eight,nine,ten,eleven,twelve",
-                        "1宫,2宫,3宫,4宫,5宫,6宫,7宫,8宫,9宫,10宫,11宫,12宫"}};
         JsonObject data = new JsonObject();
-        for (String[] kind : faces) {
+        for (String[] kind : DICE_FACES) {
             String[] notes = kind[1].split(","), names = kind[2].split(",");
             JsonArray list = new JsonArray();
             for (int i = 0; i < notes.length; i++) {

@@ -37,6 +37,7 @@ public class XzShaiZiReportActivityTest {
     @After
     public void closeScreens() {
         AppStart.close();
+        BackendServer.ensureStarted().store().diceFaces.clear();
     }
 
     private static void idle() {
@@ -59,6 +60,10 @@ public class XzShaiZiReportActivityTest {
     @Test
     public void reportShowsThePlanetTheSignAndTheHouse() {
         BackendStore store = BackendServer.ensureStarted().store();
+        // The operator's readings of the three faces: title, description, lines.
+        store.diceFaces.put("star:2", new String[]{"月亮", "d1", "l1", "l2"});
+        store.diceFaces.put("constellation:1", new String[]{"白羊座", "d2", "l3"});
+        store.diceFaces.put("gong:2", new String[]{"第二宫", "d3", "l4"});
         XzShaiZiReportActivity report = open(new DiceBean(0, "白羊座", "1"), new DiceBean(0, "第二宫", "2"),
                 new DiceBean(0, "月亮", "2"));
         List<Object> items = report.getViewModel().getItemListData().getValue();

@@ -25,6 +25,7 @@ import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import lingji.backend.BackendServer;
+import lingji.backend.BackendStore;
 import oms.mmc.fortunetelling.baselibrary.manage.SuperIntentManage;
 import oms.mmc.fortunetelling.baselibrary.util.ActionConstants;
 import oms.mmc.liba_power.R;
@@ -41,11 +42,20 @@ public class ToolFunReadActivityTest {
     @After
     public void closeScreens() {
         AppStart.close();
+        BackendServer.ensureStarted().store().funTests.remove("101");
     }
 
+    /** The operator's test 101: two questions (answers scored), two results by their lowest score. */
     @Before
     public void setUp() {
-        BackendServer.ensureStarted();
+        BackendStore.FunTest t = new BackendStore.FunTest();
+        t.id = "101";
+        t.title = "性格：你是哪种朋友";
+        t.questions.add(new String[]{"朋友深夜找你倾诉，你会？", "马上回电话=2", "明天再说=0"});
+        t.questions.add(new String[]{"聚会上你通常？", "张罗大家=2", "安静听着=1"});
+        t.results.add(new String[]{"0", "独行侠", "t"});
+        t.results.add(new String[]{"3", "热心肠", "朋友有事你总在身边。"});
+        BackendServer.ensureStarted().store().funTests.put(t.id, t);
     }
 
     private static void waitUntil(BooleanSupplier done) {

@@ -21,6 +21,7 @@ import java.util.List;
 
 import oms.mmc.fortunetelling.app.AppStart;
 import lingji.backend.BackendServer;
+import lingji.backend.BackendStore;
 import oms.mmc.centerservice.widget.BaseLoadView;
 import oms.mmc.liba_power.R;
 import oms.mmc.liba_power.tool.adapter.DiceDetailContentBinder.DiceDetailContentItem;
@@ -29,8 +30,9 @@ import oms.mmc.liba_power.tool.vm.ToolXzDiceVM.DiceBean;
 /**
  * The astro dice report, opened as the dice page opens it after a roll (ToolXzDiceActivity.startUI
  * with the sign, house and planet that came up): the report asks the back end for the reading of
- * those three faces and lists planet, sign and house in that order. A roll with a face missing is
- * refused by the view model's own check and shows the error state.
+ * those three faces and lists planet, sign and house in that order, a face whose reading the
+ * operator has not stored with empty texts. A roll with a face missing is refused by the view
+ * model's own check and shows the error state.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ToolXzDiceActivityTest {
@@ -38,11 +40,15 @@ public class ToolXzDiceActivityTest {
     @After
     public void closeScreens() {
         AppStart.close();
+        BackendServer.ensureStarted().store().diceFaces.clear();
     }
 
+    /** The operator's readings of the moon and of Aries (title, description, lines); none of the houses. */
     @Before
     public void setUp() {
-        BackendServer.ensureStarted();
+        BackendStore store = BackendServer.ensureStarted().store();
+        store.diceFaces.put("star:2", new String[]{"月亮", "月亮代表情绪。", "宜：照顾感受", "忌：情绪用事"});
+        store.diceFaces.put("constellation:1", new String[]{"白羊座", "白羊座带来冲劲。", "行动要快"});
     }
 
     private ToolXzDiceActivity open(DiceBean sign, DiceBean house, DiceBean planet) {
@@ -74,9 +80,9 @@ public class ToolXzDiceActivityTest {
         assertEquals(4, items.size());
         DiceDetailContentItem planet = (DiceDetailContentItem) items.get(1);
         assertEquals("月亮", planet.getTitle());
-        assertEquals("月亮代表情绪与安全感。\n\n宜：照顾感受\n忌：情绪用事", planet.getContent());
-        assertEquals("白羊座带来开创的冲劲。\n\n行动要快\n先做再想", ((DiceDetailContentItem) items.get(2)).getContent());
-        assertEquals("第二宫关乎金钱与价值。\n\n事情与财物有关", ((DiceDetailContentItem) items.get(3)).getContent());
+        assertEquals("月亮代表情绪。\n\n宜：照顾感受\n忌：情绪用事", planet.getContent());
+        assertEquals("白羊座带来冲劲。\n\n行动要快", ((DiceDetailContentItem) items.get(2)).getContent());
+        assertEquals("\n\n", ((DiceDetailContentItem) items.get(3)).getContent());
     }
 
     @Test

@@ -1,12 +1,17 @@
 package oms.mmc.liba_power.tool.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
 
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -19,16 +24,21 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.time.Duration;
+
 import oms.mmc.fortunetelling.app.AppStart;
 import lingji.backend.BackendServer;
 import oms.mmc.fortunetelling.baselibrary.manage.SuperIntentManage;
 import oms.mmc.fortunetelling.baselibrary.util.ActionConstants;
 import oms.mmc.liba_power.R;
+import oms.mmc.liba_power.tool.fragment.ToolXzDiceFragment;
+import oms.mmc.liba_power.tool.vm.ToolXzDiceVM;
 
 /**
  * The constellation hub as the router opens it (ACTION_XINGZUOPAIPAN with a category, through the
  * power module's service): category 8 opens the astro dice, the fourth of the four tabs, in the
- * dice page's colours.
+ * dice page's colours; a roll lands on a sign, a planet and a house of the back end's faces and
+ * offers the report, which opens on the three.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ToolXzGatherActivityTest {
@@ -43,8 +53,7 @@ public class ToolXzGatherActivityTest {
         BackendServer.ensureStarted();
     }
 
-    @Test
-    public void categoryEightOpensTheDiceTab() {
+    private static ToolXzGatherActivity openCategoryEight() {
         Activity host = AppStart.home();
         shadowOf(host).clearNextStartedActivities();
         SuperIntentManage.INSTANCE.openModule(host, ActionConstants.ACTION_XINGZUOPAIPAN, "8");
@@ -53,6 +62,36 @@ public class ToolXzGatherActivityTest {
 
         ToolXzGatherActivity activity = AppStart.open(Robolectric.buildActivity(ToolXzGatherActivity.class, intent));
         shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    @Test
+    public void aRollOffersTheReportOfItsFaces() {
+        ToolXzGatherActivity activity = openCategoryEight();
+        ToolXzDiceFragment dice = null;
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof ToolXzDiceFragment) dice = (ToolXzDiceFragment) f;
+        }
+        ToolXzDiceVM vm = new ViewModelProvider(dice).get(ToolXzDiceVM.class);
+        assertTrue(AppStart.await(() -> !vm.getPalaceList().isEmpty()));
+        TextView start = dice.getViewBinding().vTvStart;
+        start.performClick();
+        String report = activity.getString(R.string.lj_service_chakanbaogao);
+        for (int i = 0; i < 200 && !report.equals(start.getText().toString()); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); // the dice's animations run on the looper's clock
+        }
+        assertEquals(report, start.getText().toString());
+
+        shadowOf(activity).clearNextStartedActivities();
+        start.performClick();
+        Intent opened = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ToolXzDiceActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals(vm.getMPalaceBean(), opened.getSerializableExtra("extra_key_bean_gong"));
+    }
+
+    @Test
+    public void categoryEightOpensTheDiceTab() {
+        ToolXzGatherActivity activity = openCategoryEight();
 
         ViewPager2 pages = activity.findViewById(R.id.vVp2Set);
         TabLayout tabs = activity.findViewById(R.id.vTabLayout);

@@ -46,7 +46,8 @@ public class ToolBirthdayFlowerFragmentTest {
 
     @Before
     public void setUp() {
-        BackendServer.ensureStarted();
+        // The operator's flower and stone of 1 July.
+        BackendServer.ensureStarted().store().birthdayFlowers.put("0701", new String[]{"睡莲", "t", "纯洁的心", "t", "红宝石", "t"});
         LJSuperPayResultManage.INSTANCE.resetResultPay();
         // The user's own record, not the example (whose reading is shown whole).
         LJUserManage.INSTANCE.setDefaultRecordPersonId("tool-flower-1");
@@ -61,6 +62,7 @@ public class ToolBirthdayFlowerFragmentTest {
         AppStart.close();
         LJSuperPayResultManage.INSTANCE.resetResultPay();
         LJUserManage.INSTANCE.setDefaultRecordPersonId(null);
+        BackendServer.ensureStarted().store().birthdayFlowers.clear();
     }
 
     @Test

@@ -45,7 +45,9 @@ public class ToolBirthdayPasswordFragmentTest {
 
     @Before
     public void setUp() {
-        BackendServer.ensureStarted();
+        // The operator's sections of 1 July, each a title and its text.
+        BackendServer.ensureStarted().store().birthdayPasswords.put("0701", new String[]{"同日名人", "t", "生日箴言", "t",
+                "天赋", "t", "性格分析", "t", "健康", "t", "更好的你", "t"});
         LJSuperPayResultManage.INSTANCE.resetResultPay();
         // The user's own record, not the example (whose reading is shown whole).
         LJUserManage.INSTANCE.setDefaultRecordPersonId("tool-password-1");
@@ -60,6 +62,7 @@ public class ToolBirthdayPasswordFragmentTest {
         AppStart.close();
         LJSuperPayResultManage.INSTANCE.resetResultPay();
         LJUserManage.INSTANCE.setDefaultRecordPersonId(null);
+        BackendServer.ensureStarted().store().birthdayPasswords.clear();
     }
 
     @Test

@@ -61,6 +61,9 @@ public class ToolMatchBloodFragmentTest {
         LJUserManage.INSTANCE.setDefaultRecordPersonId("tool-blood-1");
         // No pair saved yet, so the page opens on the chooser.
         store.toolRecords.keySet().removeIf(key -> key.endsWith(":blood:0"));
+        // The operator's readings of the pairs chosen here: score, summary, four sections.
+        store.bloodMatches.put("a:o", new String[]{"85", "s", "t1", "d1", "t2", "d2", "t3", "d3", "t4", "d4"});
+        store.bloodMatches.put("b:ab", new String[]{"62", "s", "t1", "d1", "t2", "d2", "t3", "d3", "t4", "d4"});
     }
 
     /** The screen a test opens; closed after the test, which cancels the requests it started. */
@@ -72,6 +75,7 @@ public class ToolMatchBloodFragmentTest {
         AppStart.close();
         LJSuperPayResultManage.INSTANCE.resetResultPay();
         LJUserManage.INSTANCE.setDefaultRecordPersonId(null);
+        store.bloodMatches.clear();
     }
 
     private ToolFunGatherActivity openBloodTab() {

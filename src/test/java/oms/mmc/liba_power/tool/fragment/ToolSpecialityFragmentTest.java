@@ -47,7 +47,8 @@ public class ToolSpecialityFragmentTest {
 
     @Before
     public void setUp() {
-        BackendServer.ensureStarted();
+        // The operator's traits of Cancer: summary, then each trait's title and text.
+        BackendServer.ensureStarted().store().specialities.put("巨蟹座", new String[]{"温柔顾家", "重感情", "t", "防御心", "t"});
         LJUserManage.INSTANCE.setDefaultRecordPersonId(null);
     }
 
@@ -55,6 +56,7 @@ public class ToolSpecialityFragmentTest {
     public void closeScreen() {
         if (screen != null) screen.pause().stop().destroy();
         AppStart.close();
+        BackendServer.ensureStarted().store().specialities.clear();
     }
 
     @Test

@@ -46,7 +46,8 @@ public class ToolTalentFragmentTest {
 
     @Before
     public void setUp() {
-        BackendServer.ensureStarted();
+        // The operator's reading of metal, the element of the years ending 0 and 1.
+        BackendServer.ensureStarted().store().talents.put("金", new String[]{"决断之才", "果断利落。"});
         LJUserManage.INSTANCE.setDefaultRecordPersonId(null);
     }
 
@@ -54,6 +55,7 @@ public class ToolTalentFragmentTest {
     public void closeScreen() {
         if (screen != null) screen.pause().stop().destroy();
         AppStart.close();
+        BackendServer.ensureStarted().store().talents.clear();
     }
 
     @Test
