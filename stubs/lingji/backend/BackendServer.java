@@ -189,6 +189,7 @@ public final class BackendServer {
         if (path.startsWith("/chat/v3/consult/teacher/dynamic/")) return dynamic(ex, method, path.substring("/chat/v3/consult/teacher/dynamic/".length()), p);
         if (path.equals("/chat/v3/consult/teacher/evaluate/tags")) return evaluationTags(p);
         if (path.equals("/chat/v3/consult/teacher/evaluate/list")) return evaluations(p);
+        if (path.startsWith("/h/") && path.endsWith(".svga")) return placeholderAnimation(ex);
         if (path.startsWith("/pay/")) {
             String api = path.substring("/pay".length());
             // The pay host's algorithm calls that the app sends unsigned (dreams, star-sign readings) are their areas' own.
@@ -200,6 +201,30 @@ public final class BackendServer {
         String answer = areaAnswer(ex, method, path, p);
         if (answer != null) return answer;
         throw new Answer(404, 404, "no such endpoint: " + method + " " + path);
+    }
+
+    /**
+     * An animation of an asset host written in the code (its art can't be had here): a plain
+     * placeholder, an SVGA 2.0 movie (deflated) of one empty frame on a 100 x 100 view box at 1 fps.
+     */
+    private static String placeholderAnimation(HttpExchange ex) throws IOException {
+        byte[] movie = {0x0A, 3, '2', '.', '0', 0x12, 14, 0x0D, 0, 0, (byte) 0xC8, 0x42, 0x15, 0, 0, (byte) 0xC8, 0x42, 0x18, 1, 0x20, 1};
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        try (java.util.zip.DeflaterOutputStream deflate = new java.util.zip.DeflaterOutputStream(out)) {
+            deflate.write(movie);
+        }
+        return sendBytes(ex, "application/octet-stream", out.toByteArray());
+    }
+
+    /** Answers the exchange with bytes of its own (handle leaves an exchange of ImRoutes.SENT alone). */
+    static String sendBytes(HttpExchange ex, String type, byte[] bytes) throws IOException {
+        ex.getResponseHeaders().set("Content-Type", type);
+        ex.sendResponseHeaders(200, bytes.length);
+        try (OutputStream out = ex.getResponseBody()) {
+            out.write(bytes);
+        }
+        ImRoutes.SENT.add(ex);
+        return "";
     }
 
     /** The answer of the service area whose path it is, else null. */

@@ -1,7 +1,12 @@
-// Stand-in for SVGAPlayer (not served): an ImageView that holds an animation and its playing state; it draws no frames.
+// Stand-in for SVGAPlayer (not served): an ImageView that holds an animation and its playing state; it draws no frames,
+// and a play of loopCount passes (the layout's app:loopCount; 0: without end) finishes at once.
 package com.opensource.svgaplayer;
 
 import android.content.Context;
+import android.content.res.TypedArray;
+import android.graphics.drawable.Drawable;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.AttributeSet;
 import android.widget.ImageView;
 
@@ -16,11 +21,24 @@ public class SVGAImageView extends ImageView {
     }
 
     public SVGAImageView(Context context, AttributeSet attrs) {
-        super(context, attrs);
+        this(context, attrs, 0);
     }
 
     public SVGAImageView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        int loopCount = context.getResources().getIdentifier("loopCount", "attr", context.getPackageName());
+        if (attrs != null && loopCount != 0) {
+            TypedArray a = context.obtainStyledAttributes(attrs, new int[]{loopCount});
+            loops = a.getInt(0, 0);
+            a.recycle();
+        }
+    }
+
+    /** An SVGADrawable brings its animation, which startAnimation plays. */
+    @Override
+    public void setImageDrawable(Drawable drawable) {
+        super.setImageDrawable(drawable);
+        if (drawable instanceof SVGADrawable) videoItem = ((SVGADrawable) drawable).getVideoItem();
     }
 
     public void setVideoItem(SVGAVideoEntity videoItem) {
@@ -33,6 +51,14 @@ public class SVGAImageView extends ImageView {
 
     public void startAnimation() {
         animating = videoItem != null;
+        if (animating && loops > 0) {
+            final SVGAVideoEntity playing = videoItem;
+            new Handler(Looper.getMainLooper()).post(() -> {
+                if (!animating || videoItem != playing) return;
+                animating = false;
+                if (callback != null) callback.onFinished();
+            });
+        }
     }
 
     public void stopAnimation() {

@@ -1,4 +1,5 @@
-// Stand-in for SVGAPlayer (not served): "decodes" an animation by checking that its source can be opened; the animation itself is not read.
+// Stand-in for SVGAPlayer (not served): "decodes" an animation by checking that its source can be opened (an address
+// through the host-forward list, as the app's requests go); the animation itself is not read.
 package com.opensource.svgaplayer;
 
 import android.content.Context;
@@ -64,14 +65,29 @@ public class SVGAParser {
         }
     }
 
+    /** Opens the address on a thread of its own; the completion comes on the main thread. */
     public void decodeFromURL(URL url, ParseCompletion callback) {
         if (callback == null) {
             return;
         }
         if (url == null) {
             callback.onError();
-        } else {
-            callback.onComplete(new SVGAVideoEntity(url.toString()));
+            return;
         }
+        new Thread(() -> {
+            String source = com.lzy.okgo.utils.MMCHostManage.getInstance().checkMMCHost(url.toString());
+            boolean opened;
+            try (InputStream in = new URL(source).openStream()) {
+                in.readAllBytes();
+                opened = true;
+            } catch (Exception e) {
+                opened = false;
+            }
+            final boolean ok = opened;
+            new android.os.Handler(android.os.Looper.getMainLooper()).post(() -> {
+                if (ok) callback.onComplete(new SVGAVideoEntity(source));
+                else callback.onError();
+            });
+        }).start();
     }
 }

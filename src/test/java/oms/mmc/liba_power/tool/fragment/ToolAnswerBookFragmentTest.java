@@ -7,9 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.ViewModelProvider;
 
 import org.junit.After;
 import org.junit.Before;
@@ -19,22 +20,18 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-import java.time.Duration;
-import java.util.ArrayList;
-import java.util.List;
-
 import oms.mmc.fortunetelling.app.AppStart;
 import lingji.backend.BackendServer;
 import lingji.backend.BackendStore;
+import app.databinding2.ToolAnswerBookBinding;
 import oms.mmc.fortunetelling.baselibrary.manage.SuperIntentManage;
 import oms.mmc.fortunetelling.baselibrary.util.ActionConstants;
 import oms.mmc.liba_power.tool.activity.ToolFunGatherActivity;
-import oms.mmc.liba_power.tool.vm.ToolAnswerBookVM;
 
 /**
  * The book of answers as the router opens it (ACTION_TOOL_DAANZHISHU: the fun-test hub on its
- * answer-book tab): asking draws one of the book's answers from the back end and keeps it for the
- * reveal.
+ * answer-book tab): asking draws one of the book's answers from the back end, and once the reveal's
+ * animation (a placeholder served here) has played, the page shows it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ToolAnswerBookFragmentTest {
@@ -47,16 +44,18 @@ public class ToolAnswerBookFragmentTest {
     @Before
     public void setUp() {
         store = BackendServer.ensureStarted().store();
+        store.answerBook.add(new String[]{"顺其自然", "Let it be"}); // the operator's book of one answer
     }
 
     @After
     public void closeScreen() {
         if (screen != null) screen.pause().stop().destroy();
         AppStart.close();
+        store.answerBook.clear();
     }
 
     @Test
-    public void askingDrawsAnAnswerFromTheBook() {
+    public void askingShowsAnAnswerFromTheBook() {
         Activity host = AppStart.home();
         shadowOf(host).clearNextStartedActivities();
         SuperIntentManage.INSTANCE.openModule(host, ActionConstants.ACTION_TOOL_DAANZHISHU, null);
@@ -69,17 +68,12 @@ public class ToolAnswerBookFragmentTest {
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
             if (f instanceof ToolAnswerBookFragment) page = (ToolAnswerBookFragment) f;
         }
-        ToolAnswerBookVM vm = new ViewModelProvider(page).get(ToolAnswerBookVM.class);
-        assertEquals("", vm.getAnswer());
+        TextView shown = ((ToolAnswerBookBinding) page.getViewBinding()).answerText;
+        assertEquals("", shown.getText().toString());
 
         page.getViewBinding().vATvGet.performClick();
-        long end = System.currentTimeMillis() + 10_000;
-        while (vm.getAnswer().isEmpty() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-        }
-
-        List<String> book = new ArrayList<>();
-        for (String[] answer : store.answerBook) book.add(answer[0]);
-        assertTrue(vm.getAnswer(), book.contains(vm.getAnswer()));
+        assertTrue(AppStart.await(() -> shown.getText().length() > 0));
+        assertEquals("顺其自然", shown.getText().toString());
+        assertEquals(View.VISIBLE, page.getViewBinding().vATvAgainTest.getVisibility());
     }
 }
