@@ -65,6 +65,7 @@ public final class PowerRoutes implements BackendServer.Routes {
             case "/platform/live/consult/sms/free": return smsFree(token, p);
             case "/platform/shield/config": return shieldConfig(token, p);
             case "/platform/shield/become": return shieldBecome(token, p);
+            case "/platform/live/product/list": return serviceProducts(token, p);
             case "/platform/live/connect/chat/guide": return liveAnswer(emptyTexts("anchor_icon", "describe", "explain", "process", "question", "reply"));
             // tarot
             case "/chat/v3/taluo/index": return tarotHome();
@@ -102,6 +103,8 @@ public final class PowerRoutes implements BackendServer.Routes {
                 return dataAnswer(new JsonObject());
             case "/chat/v3/resource/bottom": return bottomRecommendations(p);
             case "/chat/v3/knock/data": return method.equals("POST") ? beadsSave(token, p) : beads(token);
+            case "/chat/v3/knock/count": return method.equals("POST") ? knocksSave(p) : knocks(p);
+            case "/platform/algorithm/other/maya": return maya(p);
             // star signs
             case "/chat/v3/xingzuo/index": return starSignHome(p);
             case "/pay/algorithm/v1/xz/love": case "/pay/algorithm/v1/xz/cause": case "/pay/algorithm/v1/xz/money":
@@ -115,6 +118,7 @@ public final class PowerRoutes implements BackendServer.Routes {
             default:
                 if (path.startsWith("/platform/live/psychology/products/")) return psychologyTest(path.substring(path.lastIndexOf('/') + 1));
                 if (path.startsWith("/platform/live/psychology/question/")) return psychologyQuestions(path.substring(path.lastIndexOf('/') + 1));
+                if (path.startsWith("/media/ohcard/")) return ohCardImage(ex, path.substring(path.lastIndexOf('/') + 1));
                 return null;
         }
     }
@@ -835,8 +839,24 @@ public final class PowerRoutes implements BackendServer.Routes {
         return liveAnswer(data);
     }
 
+    /**
+     * The ask's service guide (AskServiceGuideVM): the products of a pack (pack_id), an operator's
+     * catalogue, and the call time (seconds) the signed-in user has left.
+     */
+    private String serviceProducts(String token, Map<String, String> p) {
+        BackendStore.User user = server.store().userOfToken(isEmpty(token) ? p.get("access-token") : token);
+        ImStore.Balance balance = user == null ? null : server.im().store().balances.get(user.id);
+        JsonArray list = new JsonArray();
+        for (Map<String, String> product : store.serviceProducts.getOrDefault(p.getOrDefault("pack_id", ""), List.of())) list.add(json(product));
+        JsonObject o = emptyTexts("desc");
+        o.add("list", list);
+        o.addProperty("has_connect_time", String.valueOf(balance == null ? 0 : balance.packageSeconds));
+        return liveAnswer(o);
+    }
+
     // ---- OH cards ----
 
+    /** The OH cards, each image its stored one, else its plain placeholder here (/media/ohcard/{id}.png). */
     private String ohCards(Map<String, String> p) {
         JsonArray list = new JsonArray();
         int num = Math.max(1, intOf(p.get("num"), 9));
@@ -844,10 +864,30 @@ public final class PowerRoutes implements BackendServer.Routes {
             if (list.size() >= num) break;
             JsonObject o = new JsonObject();
             o.addProperty("id", c.getKey());
-            o.addProperty("image", c.getValue());
+            o.addProperty("image", ohCardImageOf(c.getKey()));
             list.add(o);
         }
         return liveAnswer(list);
+    }
+
+    private String ohCardImageOf(String id) {
+        String image = store.ohCards.get(id);
+        if (image == null) return "";
+        return isEmpty(image) ? server.baseUrl() + "/media/ohcard/" + id + ".png" : image;
+    }
+
+    /** A card's placeholder: a small PNG of one solid colour, a hue of its own by the card's place in the catalogue. */
+    private String ohCardImage(HttpExchange ex, String name) throws BackendServer.Answer, IOException {
+        int place = new ArrayList<>(store.ohCards.keySet()).indexOf(name.replace(".png", ""));
+        if (place < 0) throw new BackendServer.Answer(404, 40401, "卡牌不存在");
+        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(60, 90, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        java.awt.Graphics2D g = image.createGraphics();
+        g.setColor(java.awt.Color.getHSBColor(place / (float) store.ohCards.size(), 0.5f, 0.85f));
+        g.fillRect(0, 0, 60, 90);
+        g.dispose();
+        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+        javax.imageio.ImageIO.write(image, "png", png);
+        return BackendServer.sendBytes(ex, "image/png", png.toByteArray());
     }
 
     private String ohJson(PowerStore.OhRecord r) {
@@ -862,7 +902,22 @@ public final class PowerRoutes implements BackendServer.Routes {
         o.addProperty("question", r.question == null ? "" : r.question);
         o.addProperty("oh_card", r.ohCard);
         o.addProperty("anchor_user_id", "");
-        o.add("oh_card_explain", new JsonArray());
+        // One explanation a drawn place (the dilemma, the gain, the way out), with its card; the texts empty.
+        JsonObject drawn = new JsonObject();
+        try {
+            drawn = JsonParser.parseString(r.ohCard).getAsJsonObject();
+        } catch (RuntimeException notDrawn) {
+            // the example's reading holds no cards
+        }
+        JsonArray explain = new JsonArray();
+        for (String place : new String[]{"oh_card_dxkj", "oh_card_ndsh", "oh_card_jjbf"}) {
+            String id = drawn.has(place) ? drawn.get(place).getAsString() : "";
+            JsonObject e = emptyTexts("name", "content", "title");
+            e.addProperty("id", id);
+            e.addProperty("image", ohCardImageOf(id));
+            explain.add(e);
+        }
+        o.add("oh_card_explain", explain);
         return liveAnswer(o);
     }
 
@@ -880,8 +935,14 @@ public final class PowerRoutes implements BackendServer.Routes {
         return ohJson(r);
     }
 
+    /** A draw by its id; the example profile's reading (PowerStore.ohExampleId) is, until an operator stores it, one with empty cards. */
     private String ohRecord(Map<String, String> p) throws BackendServer.Answer {
         PowerStore.OhRecord r = store.ohRecords.get(p.getOrDefault("id", ""));
+        if (r == null && store.ohExampleId.equals(p.get("id"))) {
+            r = new PowerStore.OhRecord();
+            r.id = store.ohExampleId;
+            r.userId = r.ohCard = r.createdAt = "";
+        }
         if (r == null) throw new BackendServer.Answer(404, 40401, "记录不存在");
         return ohJson(r);
     }
@@ -1035,6 +1096,51 @@ public final class PowerRoutes implements BackendServer.Routes {
         if (num <= 0) throw new BackendServer.Answer(400, 40005, "缺少数量");
         store.beads.merge(user.id, num, Long::sum);
         return liveAnswer(new JsonPrimitive(true));
+    }
+
+    /** The knock count of a kind (type; the wooden fish's is 1) of the user the app names (user_center_id). */
+    private String knocks(Map<String, String> p) throws BackendServer.Answer {
+        BackendStore.User user = knocker(p);
+        return liveAnswer(new JsonPrimitive(store.knocks.getOrDefault(user.id + ":" + p.getOrDefault("type", ""), 0L)));
+    }
+
+    private BackendStore.User knocker(Map<String, String> p) throws BackendServer.Answer {
+        BackendStore.User user = server.store().users.get(p.getOrDefault("user_center_id", ""));
+        if (user == null) throw new BackendServer.Answer(401, 40102, "登录已过期，请重新登录");
+        return user;
+    }
+
+    /** Adds num knocks of a kind (type) to the count of the user the app names. */
+    private String knocksSave(Map<String, String> p) throws BackendServer.Answer {
+        BackendStore.User user = knocker(p);
+        long num = BackendServer.longOf(p.get("num"), -1);
+        if (num <= 0) throw new BackendServer.Answer(400, 40005, "缺少数量");
+        store.knocks.merge(user.id + ":" + p.getOrDefault("type", ""), num, Long::sum);
+        return liveAnswer(new JsonPrimitive(true));
+    }
+
+    /**
+     * The Maya birthday totem and the totem reading (BirthdayTotemBean): the person's name, birth
+     * and BaZi from the app's own calendar; the totems' titles, readings, images and questions empty.
+     */
+    private String maya(Map<String, String> p) throws BackendServer.Answer {
+        ChartRoutes.Chart c = ChartRoutes.chart(p);
+        JsonObject self = new JsonObject();
+        self.addProperty("name", p.getOrDefault("name", ""));
+        self.addProperty("solarText", new java.text.SimpleDateFormat("yyyy年M月d日 H时", java.util.Locale.CHINA).format(c.birth.getTime()));
+        self.addProperty("lunarText", c.lunar.getLunarYear() + "年" + c.lunar.getLunarMonth() + "月" + c.lunar.getLunarDay() + "日");
+        self.addProperty("baZi", c.bazi());
+        JsonObject qiShi = emptyTexts("title", "number");
+        qiShi.add("dec", new JsonArray());
+        qiShi.add("imgUrlList", new JsonArray());
+        JsonObject yuShi = emptyTexts("title");
+        yuShi.add("dec", new JsonArray());
+        JsonObject o = new JsonObject();
+        o.add("selfInfo", self);
+        o.add("tuTengQiShi", qiShi);
+        o.add("tuTengYuShi", yuShi);
+        o.add("questions", new JsonArray());
+        return o.toString();
     }
 
     // ---- star signs ----

@@ -150,9 +150,15 @@ public final class PowerStore {
     /** The users' bead counts (the prayer beads' taps). */
     public final Map<String, Long> beads = new java.util.concurrent.ConcurrentHashMap<>();
 
+    /** The users' knock counts, "<user>:<type>" (the wooden fish is type 1). */
+    public final Map<String, Long> knocks = new java.util.concurrent.ConcurrentHashMap<>();
+
+    /** The ask's service products by pack id (the service guide's "consult_options"), each as the app reads it. */
+    public final Map<String, List<Map<String, String>>> serviceProducts = new java.util.concurrent.ConcurrentHashMap<>();
+
     // ---- OH cards ----
 
-    /** The OH cards: id → image. */
+    /** The OH cards: id → image (empty: the placeholder served here). */
     public final Map<String, String> ohCards = new LinkedHashMap<>();
 
     /** A user's OH card draw: the cards as the app sends them. */
@@ -161,4 +167,7 @@ public final class PowerStore {
     }
 
     public final Map<String, OhRecord> ohRecords = new java.util.concurrent.ConcurrentHashMap<>();
+
+    /** The record whose reading the example profile is shown (ToolOhCardVM). */
+    public String ohExampleId = "284";
 }

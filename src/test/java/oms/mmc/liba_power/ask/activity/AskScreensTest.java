@@ -43,7 +43,8 @@ import oms.mmc.liba_power.ask.vm.AskTeacherDetailVM;
  * and follow actions and the power module's ARouter service. A teacher the back end doesn't hold,
  * and a signed-out user's followed teachers, end in the load-failed state; the AI ask opens on its
  * category with the category's questions as the back end holds them; the follow list and the
- * service guide send a signed-out user to the login.
+ * service guide send a signed-out user to the login; a signed-in user's guide lists the products of
+ * its pack, as an operator set them.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AskScreensTest {
@@ -144,6 +145,23 @@ public class AskScreensTest {
         Intent intent = shadowOf(host).getNextStartedActivity();
         assertNotNull(intent);
         assertEquals(NewLoginActivity.class.getName(), intent.getComponent().getClassName());
+    }
+
+    @Test
+    public void serviceGuideListsThePacksProducts() {
+        Activity host = host();
+        AppStart.signIn("13900000053");
+        PowerStore store = BackendServer.ensureStarted().power().store();
+        store.serviceProducts.put("consult_options", List.of(java.util.Map.of("product_id", "p-52", "name", "n", "amount", "9.90")));
+        try {
+            ARouteServices.INSTANCE.getARouteServiceForPower().goAskServiceGuideActivity(host, "q-1");
+            AskServiceGuideActivity guide = open(AskServiceGuideActivity.class, shadowOf(host).getNextStartedActivity());
+            assertTrue(AppStart.await(() -> guide.getViewModel().getLiveItemList().getValue() != null));
+            assertEquals(1, guide.getViewModel().getLiveItemList().getValue().size());
+            assertEquals("p-52", guide.getViewModel().getLiveItemData().getValue().getProduct_id());
+        } finally {
+            store.serviceProducts.clear();
+        }
     }
 
     @Test

@@ -1,7 +1,7 @@
 package oms.mmc.liba_power.tool.fragment;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -28,12 +28,13 @@ import oms.mmc.centerservice.widget.BaseLoadView;
 import oms.mmc.fortunetelling.baselibrary.manage.SuperIntentManage;
 import oms.mmc.fortunetelling.baselibrary.util.ActionConstants;
 import oms.mmc.liba_power.tool.activity.ToolFunGatherActivity;
+import oms.mmc.liba_power.tool.adapter.BirthdayTotemTitleBinder.BirthdayTotemItem;
 import oms.mmc.liba_power.tool.vm.ToolBirthdayTotemVM;
 
 /**
  * The birthday totem (Maya) as the router opens it (ACTION_TOOL_BIRTHDAY_TOTEM: the fun-test hub on
- * its totem tab): the record's birthday is sent to the maya reading, which the back end stand-in
- * does not serve, so the page ends in its error state with no reading listed.
+ * its totem tab): the record's birthday is sent to the maya reading, whose totem the page lists
+ * (its title and texts empty: the tree holds no totem texts).
  */
 @RunWith(RobolectricTestRunner.class)
 public class ToolBirthdayTotemFragmentTest {
@@ -54,7 +55,7 @@ public class ToolBirthdayTotemFragmentTest {
     }
 
     @Test
-    public void anUnservedReadingShowsTheErrorState() {
+    public void theBirthdaysTotemIsListed() {
         Activity host = AppStart.home();
         shadowOf(host).clearNextStartedActivities();
         SuperIntentManage.INSTANCE.openModule(host, ActionConstants.ACTION_TOOL_BIRTHDAY_TOTEM, null);
@@ -70,10 +71,15 @@ public class ToolBirthdayTotemFragmentTest {
         ToolBirthdayTotemVM vm = new ViewModelProvider(page).get(ToolBirthdayTotemVM.class);
         BaseLoadView load = page.getViewBinding().vBaseLoadView;
         long end = System.currentTimeMillis() + 10_000;
-        while (load.getCurrentType() != BaseLoadView.Status.ERROR && System.currentTimeMillis() < end) {
+        while (load.getCurrentType() != BaseLoadView.Status.CONTENT && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         }
-        assertEquals(BaseLoadView.Status.ERROR, load.getCurrentType());
-        assertNull(vm.getMItemList().getValue());
+        assertEquals(BaseLoadView.Status.CONTENT, load.getCurrentType());
+        BirthdayTotemItem totem = null;
+        for (Object o : vm.getMItemList().getValue()) {
+            if (o instanceof BirthdayTotemItem) totem = (BirthdayTotemItem) o;
+        }
+        assertNotNull(totem);
+        assertEquals("", totem.getTitle());
     }
 }

@@ -1,7 +1,8 @@
 package oms.mmc.liba_power.tool.fragment;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -19,22 +20,20 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-import java.time.Duration;
-
 import oms.mmc.fortunetelling.app.AppStart;
 import lingji.backend.BackendServer;
-import loading.PullState;
 import oms.mmc.centerservice.manage.LJUserManage;
-import oms.mmc.centerservice.status.LoadingState;
 import oms.mmc.fortunetelling.baselibrary.manage.SuperIntentManage;
 import oms.mmc.fortunetelling.baselibrary.util.ActionConstants;
 import oms.mmc.liba_power.tool.activity.ToolFunGatherActivity;
+import oms.mmc.liba_power.tool.adapter.OhCardBinder.OhCardItem;
 import oms.mmc.liba_power.tool.vm.ToolOhCardVM;
 
 /**
- * The OH cards as the router opens them (ACTION_OUKA: the fun-test hub on its OH-card tab) on the
- * example record: the example skips the drawing and asks for its fixed reading (record 284), which
- * the back end stand-in does not serve, so the page ends in its load-error state with no reading.
+ * The OH cards as the router opens them (ACTION_OUKA: the fun-test hub on its OH-card tab). The
+ * example record skips the drawing and shows its fixed reading (record 284, its cards and texts
+ * empty until an operator stores it); the user's own record draws from the operator's cards, whose
+ * images are the placeholders the back end serves, and a tap on a card takes it as the first.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ToolOhCardFragmentTest {
@@ -52,10 +51,11 @@ public class ToolOhCardFragmentTest {
     public void tearDown() {
         if (screen != null) screen.pause().stop().destroy();
         AppStart.close();
+        LJUserManage.INSTANCE.setDefaultRecordPersonId(null);
+        BackendServer.ensureStarted().power().store().ohCards.clear();
     }
 
-    @Test
-    public void theExamplesReadingIsAskedForAndItsFailureShown() {
+    private ToolOhCardFragment openOhCards() {
         Activity host = AppStart.home();
         shadowOf(host).clearNextStartedActivities();
         SuperIntentManage.INSTANCE.openModule(host, ActionConstants.ACTION_OUKA, null);
@@ -68,16 +68,36 @@ public class ToolOhCardFragmentTest {
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
             if (f instanceof ToolOhCardFragment) page = (ToolOhCardFragment) f;
         }
-        ToolOhCardVM vm = new ViewModelProvider(page).get(ToolOhCardVM.class);
-        long end = System.currentTimeMillis() + 10_000;
-        while (System.currentTimeMillis() < end) {
-            PullState state = vm.getPullState().getValue();
-            if (state != null && state.getLoadingState() == LoadingState.ERROR) break;
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-        }
+        return page;
+    }
+
+    @Test
+    public void theExamplesReadingIsShown() {
+        ToolOhCardVM vm = new ViewModelProvider(openOhCards()).get(ToolOhCardVM.class);
+        assertTrue(AppStart.await(() -> vm.getLiveItemList().getValue() != null));
         assertEquals("284", vm.getLiveOhId().getValue());
         assertEquals(Integer.valueOf(3), vm.getLiveStep().getValue());
-        assertEquals(LoadingState.ERROR, vm.getPullState().getValue().getLoadingState());
-        assertNull(vm.getLiveItemList().getValue());
+        OhCardItem reading = null;
+        for (Object o : vm.getLiveItemList().getValue()) {
+            if (o instanceof OhCardItem) reading = (OhCardItem) o;
+        }
+        assertNotNull(reading);
+        assertEquals("284", reading.getData().getId());
+        assertEquals("", reading.getData().getOhCard());
+    }
+
+    @Test
+    public void aTapDrawsTheCard() {
+        LJUserManage.INSTANCE.setDefaultRecordPersonId("tool-oh-1"); // the user's own record
+        for (int i = 1; i <= 9; i++) BackendServer.ensureStarted().power().store().ohCards.put("c" + i, ""); // the operator's cards, no art
+        ToolOhCardFragment page = openOhCards();
+        ToolOhCardVM vm = new ViewModelProvider(page).get(ToolOhCardVM.class);
+        assertTrue(AppStart.await(() -> Integer.valueOf(0).equals(vm.getLiveStep().getValue())));
+        page.getViewBinding().startCardBtn.performClick();
+        assertTrue(AppStart.await(() -> vm.findBitmapByCardId("c9") != null));
+
+        page.getViewBinding().chooseImg2View.performClick();
+        assertTrue(AppStart.await(() -> vm.getLiveCheckResult().getValue().getOh_card_dxkj() != null));
+        assertEquals("c2", vm.getLiveCheckResult().getValue().getOh_card_dxkj().getId());
     }
 }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -30,12 +31,15 @@ import oms.mmc.centerservice.manage.LJUserManage;
 import oms.mmc.fortunetelling.baselibrary.manage.SuperIntentManage;
 import oms.mmc.fortunetelling.baselibrary.util.ActionConstants;
 import oms.mmc.liba_power.tool.activity.ToolFunGatherActivity;
+import oms.mmc.liba_power.tool.adapter.BirthdayTotemAdapter;
+import oms.mmc.liba_power.tool.vm.ToolTotemDetailVM;
 import oms.mmc.liba_power.tool.vm.ToolTotemVM;
 
 /**
  * The totem reading as the router opens it (ACTION_TOOL_TOTEM_EXPLAIN: the fun-test hub on its
  * totem tab): "go" shows no reading until four totem cards are chosen; with four, the reading opens
- * for the chosen cards in the order they were picked.
+ * for the chosen cards in the order they were picked and lists the maya reading of the record's
+ * birthday (its texts empty).
  */
 @RunWith(RobolectricTestRunner.class)
 public class ToolTotemFragmentTest {
@@ -105,5 +109,8 @@ public class ToolTotemFragmentTest {
         ToolTotemDetailFragment detail = detailOf(page);
         assertNotNull(detail);
         assertArrayEquals(new int[]{4, 0, 2, 6}, detail.requireArguments().getIntArray("extra_key_data"));
+        ToolTotemDetailVM reading = new ViewModelProvider(activity).get(ToolTotemDetailVM.class);
+        assertTrue(AppStart.await(() -> reading.getLiveItemList().getValue() != null));
+        assertTrue(reading.getLiveItemList().getValue().stream().anyMatch(o -> o instanceof BirthdayTotemAdapter.BirthdayTotemItem));
     }
 }
