@@ -36,7 +36,8 @@ import oms.mmc.liba_power.tool.vm.ToolTalentVM;
 /**
  * The talent test as the router opens it (ACTION_TOOL_TIANFU: the fun-test hub on its talent tab):
  * the default record's birthday is sent, and the reading is the one of its birth year's element
- * (the example record is born in 1990, a metal year).
+ * (the example record is born in 1990, a metal year); with no reading stored, the element shows
+ * with empty texts.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ToolTalentFragmentTest {
@@ -46,8 +47,7 @@ public class ToolTalentFragmentTest {
 
     @Before
     public void setUp() {
-        // The operator's reading of metal, the element of the years ending 0 and 1.
-        BackendServer.ensureStarted().store().talents.put("金", new String[]{"决断之才", "果断利落。"});
+        BackendServer.ensureStarted();
         LJUserManage.INSTANCE.setDefaultRecordPersonId(null);
     }
 
@@ -60,6 +60,21 @@ public class ToolTalentFragmentTest {
 
     @Test
     public void theBirthYearsElementGivesTheTalent() {
+        // The operator's reading of metal, the element of the years ending 0 and 1.
+        BackendServer.ensureStarted().store().talents.put("金", new String[]{"决断之才", "果断利落。"});
+        ToolTalentBean talent = talentShown();
+        assertEquals("决断之才", talent.getTitle());
+        assertEquals("金", talent.getWuxing().get(0).getValue());
+    }
+
+    @Test
+    public void withNoReadingStoredTheElementShowsWithEmptyTexts() {
+        ToolTalentBean talent = talentShown();
+        assertEquals("", talent.getTitle());
+        assertEquals("金", talent.getWuxing().get(0).getValue());
+    }
+
+    private ToolTalentBean talentShown() {
         assertEquals("19900701210000", LJUserManage.INSTANCE.getDefaultUserRecord(false).getBirthday());
         Activity host = AppStart.home();
         shadowOf(host).clearNextStartedActivities();
@@ -87,7 +102,6 @@ public class ToolTalentFragmentTest {
             if (o instanceof TalentItem) talent = ((TalentItem) o).getBean();
         }
         assertNotNull(talent);
-        assertEquals("决断之才", talent.getTitle());
-        assertEquals("金", talent.getWuxing().get(0).getValue());
+        return talent;
     }
 }
