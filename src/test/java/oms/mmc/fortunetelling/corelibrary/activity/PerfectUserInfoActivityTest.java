@@ -1,0 +1,54 @@
+package oms.mmc.fortunetelling.corelibrary.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import lingji.backend.BackendServer;
+import lingji.backend.BackendStore;
+import oms.mmc.centerservice.ARouteServices;
+import oms.mmc.fortunetelling.app.AppStart;
+import oms.mmc.fortunetelling.corelibrary.R;
+
+/**
+ * The profile form after a first login, as the core module's service opens it: the sex chosen on the
+ * form's radio group (男) is saved with the nickname and birthday to the signed-in user's profile.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PerfectUserInfoActivityTest {
+
+    @After
+    public void closeScreens() {
+        AppStart.close();
+    }
+
+    @Test
+    public void theChosenSexIsSaved() {
+        BackendStore store = BackendServer.ensureStarted().store();
+        Activity home = AppStart.home();
+        AppStart.signIn("13800138521");
+        BackendStore.User user = store.findUser("13800138521");
+        ARouteServices.INSTANCE.getARouteServiceForCoreMain().goToPerfectUserInfo(home, null, null);
+        Intent intent = shadowOf(home).getNextStartedActivity();
+        PerfectUserInfoActivity form = AppStart.open(Robolectric.buildActivity(PerfectUserInfoActivity.class, intent));
+
+        form.getBinding().talvavanLoginNameEt.setText("林");
+        form.getDatePopup().getLunarDateTimeView().updateDate(0, 1990, 6, 15, 8);
+        form.getDatePopup().getLunarDateTimeView().findViewById(R.id.lunar_date_confirm_btn).performClick();
+        form.getBinding().dramevexUserMaleRb.performClick();
+        assertTrue(form.getBinding().dramevexUserMaleRb.isChecked());
+        form.getBinding().dramevexUserOkBtn.performClick();
+
+        assertTrue("the profile was not saved", AppStart.await(() -> "林".equals(user.nickname)));
+        assertEquals(1, user.gender);
+    }
+}
