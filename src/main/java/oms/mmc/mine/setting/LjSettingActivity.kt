@@ -34,6 +34,11 @@ class LjSettingActivity : BaseLazyFragment<SettingActivityBinding>() {
         }
     }
 
+    /** The switches, version and cache lines are read once the screen is bound. */
+    override fun onBindingReady() {
+        dispatchLazyRefresh()
+    }
+
     /**
      * Each refresh reloads through the view model.
      */

@@ -5,9 +5,14 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.ActivityManager;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.ImageView;
+import android.widget.TextView;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.FragmentActivity;
 
 import org.junit.After;
@@ -16,15 +21,19 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.Collections;
+
+import app.databinding.LjSettingBinding;
+
 import oms.mmc.fortunetelling.baselibrary.manage.SuperIntentManage;
 import oms.mmc.fortunetelling.baselibrary.util.ActionConstants;
-import oms.mmc.fortunetelling.baselibrary.util.MmkvStore;
 import oms.mmc.dramevex.plug.R;
 import oms.mmc.fortunetelling.app.AppStart;
 
 /**
  * The settings screen as the router opens it (ACTION_SETTING_MY): its items open the notices (the
- * default notice text) and the score page, and the personal-recommendation switch is kept.
+ * default notice text) and the score page, and the personal-recommendation switch is kept: the
+ * reopened screen shows it off, with its version line.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LjSettingActivityTest {
@@ -34,11 +43,14 @@ public class LjSettingActivityTest {
         AppStart.close();
     }
 
-    private static LjSettingActivity open() {
-        FragmentActivity caller = AppStart.home();
+    private static LjSettingActivity open(FragmentActivity caller) {
         SuperIntentManage.INSTANCE.openModule(caller, ActionConstants.ACTION_SETTING_MY, "");
         Intent intent = shadowOf(caller).getNextStartedActivity();
         assertEquals(LjSettingActivity.class.getName(), intent.getComponent().getClassName());
+        // The screen refreshes while it is the top of the task (AppManager.checkIsTopActivity), as on a device.
+        ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
+        task.topActivity = intent.getComponent();
+        shadowOf((ActivityManager) caller.getSystemService(Context.ACTIVITY_SERVICE)).setTasks(Collections.singletonList(task));
         LjSettingActivity settings = AppStart.open(Robolectric.buildActivity(LjSettingActivity.class, intent));
         shadowOf(Looper.getMainLooper()).idle();
         return settings;
@@ -46,7 +58,8 @@ public class LjSettingActivityTest {
 
     @Test
     public void itemsOpenTheirPagesAndTheRecommendationSwitchIsKept() {
-        LjSettingActivity settings = open();
+        FragmentActivity home = AppStart.home();
+        LjSettingActivity settings = open(home);
         settings.getViewModel().goUI(2);
         Intent notice = shadowOf(settings).getNextStartedActivity();
         assertEquals(NoticeActivity.class.getName(), notice.getComponent().getClassName());
@@ -60,7 +73,12 @@ public class LjSettingActivityTest {
         assertTrue(settings.getViewModel().isOpenPersonRecommend().getValue());
         settings.getViewModel().goUI(11);
         assertFalse(settings.getViewModel().isOpenPersonRecommend().getValue());
-        // kept where the screen's refresh reads it back
-        assertFalse(MmkvStore.INSTANCE.getBoolData("key_is_person_recommend", true));
+        settings.finish();
+
+        LjSettingBinding reopened = DataBindingUtil.getBinding(open(home).getViewBinding().getRoot());
+        ImageView recommend = reopened.mboundView4;
+        assertEquals(R.drawable.dramevex_setting_remind_false, shadowOf(recommend.getDrawable()).getCreatedFromResId());
+        TextView version = reopened.mboundView17;
+        assertTrue(version.getText().toString().startsWith(settings.getString(R.string.lj_plug_mine_version_is)));
     }
 }
