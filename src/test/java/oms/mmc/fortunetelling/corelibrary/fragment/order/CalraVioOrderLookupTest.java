@@ -37,7 +37,7 @@ import oms.mmc.web.WebIntentParams;
 /**
  * The calravio orders as the router opens the order screen on their tab (ACTION_USER_ORDER, "1"),
  * read from the back end's orders: the signed-in user's own list; an order found by its id opens
- * its page, an unknown id says so; by phone, the orders are refused until the SMS code sent to it
+ * its page, an unknown id says so and an empty one asks for it; by phone, the orders are refused until the SMS code sent to it
  * is checked, then the phone's orders of the year are listed.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -92,6 +92,8 @@ public class CalraVioOrderLookupTest {
         tabs.setCurrentItem(1, false); // the tab of the order number
         AppStart.await(() -> page(screen, CalraVioOrderNumberFragment.class).isResumed());
         OrderNumberFragmentBinding byId = page(screen, CalraVioOrderNumberFragment.class).getViewBinding();
+        tap(byId.btnSearch); // an empty id: the form's own hint, nothing asked
+        assertEquals("请输入订单号", ShadowToast.getTextOfLatestToast());
         byId.etOrderCode.setText("LJ0");
         tap(byId.btnSearch);
         AppStart.await(() -> ShadowToast.showedToast("订单不存在"));
