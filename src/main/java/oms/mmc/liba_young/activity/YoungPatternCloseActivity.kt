@@ -15,6 +15,7 @@ import app.hash.Md5Utils
 import app.http.callback.JsonCallback
 import app.http3.ApiResponse
 import app.manager.YoungModeManager
+import app.manager.YoungPatternManager
 import app.manager.YoungModeRequest
 import oms.mmc.liba_young.bean.YoungNormalBean
 import oms.mmc.util.DebouncedClickListener
@@ -76,7 +77,7 @@ class YoungPatternCloseActivity : AppCompatActivity() {
             override fun onSuccess(response: ApiResponse<YoungNormalBean>?) {
                 if (response?.body()?.code == "200") {
                     Toast.makeText(this@YoungPatternCloseActivity, getString(R.string.young_close_pattern_success), Toast.LENGTH_SHORT).show()
-                    YoungModeManager.changeYoungPattern(this@YoungPatternCloseActivity, false)
+                    YoungPatternManager.saveYoungStatusAndPassWord(false)
                     finish()
                 } else {
                     Toast.makeText(this@YoungPatternCloseActivity, getString(R.string.young_close_pattern_error), Toast.LENGTH_SHORT).show()

@@ -9,10 +9,11 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import app.manager.YoungModeManager
+import app.manager.YoungPatternManager
 import oms.mmc.youthmodel.lib.R
 
 /**
- * Settings screen for youth mode; which actions it offers depends on whether YoungModeManager
+ * Settings screen for youth mode; which actions it offers depends on whether YoungPatternManager
  * reports the mode as on.
  */
 class YoungPatternSettingActivity : AppCompatActivity() {
@@ -25,7 +26,7 @@ class YoungPatternSettingActivity : AppCompatActivity() {
         findViewById<TextView>(R.id.tvClose).setOnClickListener {
             // The same button either turns the mode off or starts turning it on, so the status is
             // read again at click time rather than cached.
-            if (YoungModeManager.youngPatternStatus) {
+            if (YoungPatternManager.isOpenYoungPattern()) {
                 //去关闭
                 startActivity(Intent(this@YoungPatternSettingActivity,YoungPatternCloseActivity::class.java))
             } else {
@@ -49,7 +50,7 @@ class YoungPatternSettingActivity : AppCompatActivity() {
      */
     override fun onStart() {
         super.onStart()
-        if (YoungModeManager.youngPatternStatus) {
+        if (YoungPatternManager.isOpenYoungPattern()) {
             findViewById<ImageView>(R.id.ivIcon).setImageResource(R.drawable.young_open_pattern)
             findViewById<TextView>(R.id.tvStatus).text = getString(R.string.young_open_already)
             findViewById<TextView>(R.id.tvContent).text = getString(R.string.young_open_details)

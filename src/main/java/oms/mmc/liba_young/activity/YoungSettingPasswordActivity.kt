@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentTransaction
 import app.hash.Md5Utils
 import app.http.callback.JsonCallback
 import app.http3.ApiResponse
-import app.manager.YoungModeManager
+import app.manager.YoungPatternManager
 import app.manager.YoungModeRequest
 import oms.mmc.liba_young.bean.YoungNormalBean
 import oms.mmc.liba_young.fragment.YoungCheckPasswordFragment
@@ -93,7 +93,7 @@ class YoungSettingPasswordActivity : AppCompatActivity() {
                         Toast.makeText(this@YoungSettingPasswordActivity, getString(R.string.young_open_pattern_success), Toast.LENGTH_SHORT).show()
                         // The local mode flag is set only after the server confirms, so a failed
                         // request leaves youth mode off.
-                        YoungModeManager.changeYoungPattern(this@YoungSettingPasswordActivity,true)
+                        YoungPatternManager.saveYoungStatusAndPassWord(true, md5Pwd)
                         MmkvStore.put(this@YoungSettingPasswordActivity,"youth_is_adult",true)
                         finish()
                     }

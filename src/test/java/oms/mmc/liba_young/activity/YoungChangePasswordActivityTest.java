@@ -22,6 +22,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.function.BooleanSupplier;
 
 import app.manager.YoungModeManager;
+import app.manager.YoungPatternManager;
 import lingji.backend.BackendServer;
 import oms.mmc.youthmodel.lib.R;
 import oms.mmc.fortunetelling.app.AppStart;
@@ -79,8 +80,8 @@ public class YoungChangePasswordActivityTest {
                 shadowOf(page).getNextStartedActivity()));
         open.goToCheckFragment("1234");
         open.checkPassword("1234");
-        await(() -> YoungModeManager.INSTANCE.getYoungPatternStatus());
-        assertTrue(YoungModeManager.INSTANCE.getYoungPatternStatus());
+        await(() -> YoungPatternManager.INSTANCE.isOpenYoungPattern());
+        assertTrue(YoungPatternManager.INSTANCE.isOpenYoungPattern());
 
         change(settings, "1234", "5678", "5679");
         assertEquals(app.getString(R.string.young_check_password_again_error), ShadowToast.getTextOfLatestToast());
@@ -103,7 +104,7 @@ public class YoungChangePasswordActivityTest {
     public void tearDown() {
         AppStart.close();
         // the mode is kept in memory across tests of one JVM
-        YoungModeManager.INSTANCE.changeYoungPattern(RuntimeEnvironment.getApplication(), false);
+        YoungPatternManager.INSTANCE.saveYoungStatusAndPassWord(false, "");
         BackendServer.ensureStarted().store().youngPasswords.clear();
     }
 }

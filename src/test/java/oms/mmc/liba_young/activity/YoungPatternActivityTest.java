@@ -23,6 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.function.BooleanSupplier;
 
 import app.manager.YoungModeManager;
+import app.manager.YoungPatternManager;
 import lingji.backend.BackendServer;
 import oms.mmc.youthmodel.lib.R;
 import oms.mmc.fortunetelling.app.AppStart;
@@ -65,8 +66,8 @@ public class YoungPatternActivityTest {
         open.checkPassword("4321");
         assertEquals(app.getString(R.string.young_check_password_again_error), ShadowToast.getTextOfLatestToast());
         open.checkPassword("1234");
-        await(() -> YoungModeManager.INSTANCE.getYoungPatternStatus());
-        assertTrue(YoungModeManager.INSTANCE.getYoungPatternStatus());
+        await(() -> YoungPatternManager.INSTANCE.isOpenYoungPattern());
+        assertTrue(YoungPatternManager.INSTANCE.isOpenYoungPattern());
 
         Intent close = openFromSetting(settings);
         assertEquals(YoungPatternCloseActivity.class.getName(), close.getComponent().getClassName());
@@ -77,13 +78,13 @@ public class YoungPatternActivityTest {
         String refused = app.getString(R.string.young_close_pattern_error);
         await(() -> refused.equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(refused, ShadowToast.getTextOfLatestToast());
-        assertTrue(YoungModeManager.INSTANCE.getYoungPatternStatus());
+        assertTrue(YoungPatternManager.INSTANCE.isOpenYoungPattern());
 
         Thread.sleep(350); // the button takes one tap per 300 ms (DebouncedClickListener, wall clock)
         password.setText("1234");
         closing.findViewById(R.id.tvNextStep).performClick();
-        await(() -> !YoungModeManager.INSTANCE.getYoungPatternStatus());
-        assertFalse(YoungModeManager.INSTANCE.getYoungPatternStatus());
+        await(() -> !YoungPatternManager.INSTANCE.isOpenYoungPattern());
+        assertFalse(YoungPatternManager.INSTANCE.isOpenYoungPattern());
         assertTrue(closing.isFinishing());
     }
 

@@ -1,0 +1,92 @@
+package oms.mmc.liba_young.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.test.platform.app.InstrumentationRegistry;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.concurrent.ConcurrentHashMap;
+
+import analytics2.OnlineParamManager;
+import app.endpoints2.ApiConfig;
+import app.manager.YoungPatternManager;
+import com.lzy.okgo.db.CacheManager;
+import lingji.backend.BackendServer;
+import oms.mmc.fortunetelling.app.AppStart;
+import oms.mmc.fortunetelling.baselibrary.manage.SuperIntentManage;
+import oms.mmc.fortunetelling.baselibrary.util.ActionConstants;
+import oms.mmc.liba_young.manage.TimeService;
+import oms.mmc.mine.setting.LjSettingActivity;
+import oms.mmc.youthmodel.lib.R;
+
+/**
+ * Youth mode turned on from the settings screen (its item 9, a password set twice) is the state the
+ * home shell reads on its resume: the use timer (TimeService) starts.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class YoungModeTimerTest {
+
+    private static final String USE_YOUTH_MODE = "youth_online_is_use_youth_model";
+
+    private static void forgetOnlineParams() {
+        OnlineParamManager.getInstance().loaded = false;
+        OnlineParamManager.getInstance().clearOnlineData();
+        CacheManager.getInstance().clear();
+    }
+
+    @Test
+    public void theTimerRunsAfterTheSettingsScreenTurnsTheModeOn() {
+        // the operator turns youth mode on for the app (its online parameter)
+        BackendServer.ensureStarted().store().onlineParams.computeIfAbsent(ApiConfig.APP_ID, k -> new ConcurrentHashMap<>())
+                .put(USE_YOUTH_MODE, "true");
+        forgetOnlineParams();
+        Application app = RuntimeEnvironment.getApplication();
+        FragmentActivity home = AppStart.home();
+        SuperIntentManage.INSTANCE.openModule(home, ActionConstants.ACTION_SETTING_MY, "");
+        LjSettingActivity settings = AppStart.open(Robolectric.buildActivity(LjSettingActivity.class,
+                shadowOf(home).getNextStartedActivity()));
+        settings.getViewModel().goUI(9);
+        YoungPatternSettingActivity youth = AppStart.open(Robolectric.buildActivity(YoungPatternSettingActivity.class,
+                shadowOf(settings).getNextStartedActivity()));
+        youth.findViewById(R.id.tvClose).performClick();
+        Intent setPassword = shadowOf(youth).getNextStartedActivity();
+        assertEquals(YoungSettingPasswordActivity.class.getName(), setPassword.getComponent().getClassName());
+        YoungSettingPasswordActivity password = AppStart.open(Robolectric.buildActivity(YoungSettingPasswordActivity.class, setPassword));
+        password.goToCheckFragment("1234");
+        password.checkPassword("1234");
+        assertTrue(AppStart.await(password::isFinishing));
+        assertTrue(YoungPatternManager.INSTANCE.isOpenYoungPattern());
+
+        // the use hours cover the whole day, so that the hour of the run doesn't matter
+        YoungPatternManager.INSTANCE.setMYoungUnLockStartTime(0);
+        YoungPatternManager.INSTANCE.setMYoungUnLockEndTime(24);
+        while (shadowOf(app).getNextStartedService() != null) ;
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(home); // back on the home shell
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(home);
+        Intent timer = shadowOf(app).getNextStartedService();
+        assertEquals(TimeService.class.getName(), timer.getComponent().getClassName());
+    }
+
+    @After
+    public void tearDown() {
+        AppStart.close();
+        YoungPatternManager.INSTANCE.saveYoungStatusAndPassWord(false, "");
+        YoungPatternManager.INSTANCE.setMYoungUnLockStartTime(6);
+        YoungPatternManager.INSTANCE.setMYoungUnLockEndTime(23);
+        BackendServer.ensureStarted().store().youngPasswords.clear();
+        BackendServer.ensureStarted().store().onlineParams.get(ApiConfig.APP_ID).remove(USE_YOUTH_MODE);
+        forgetOnlineParams();
+    }
+}
