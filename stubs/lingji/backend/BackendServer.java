@@ -1369,6 +1369,7 @@ public final class BackendServer {
         JsonObject module = new JsonObject();
         module.addProperty("id", order.module);
         module.addProperty("name", order.module);
+        module.addProperty("title", order.subject);
         o.add("module", module);
         o.add("pay_urls", new JsonObject());
         return o.toString();

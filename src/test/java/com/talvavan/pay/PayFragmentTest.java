@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.ListView;
@@ -24,12 +25,18 @@ import java.util.List;
 import app.endpoints2.ApiConfig;
 import lingji.backend.BackendServer;
 import lingji.backend.BackendStore;
+import oms.mmc.centerservice.manage.pay.PayManager;
 import oms.mmc.fortunetelling.app.AppStart;
+import oms.mmc.fortunetelling.baselibrary.manage.SuperIntentManage;
+import oms.mmc.fortunetelling.baselibrary.util.ActionConstants;
+import oms.mmc.fortunetelling.corelibrary.R;
+import oms.mmc.fortunetelling.corelibrary.activity.UserScoreActivity;
 
 /**
  * The pay screen opened the way the app opens it (PayParams.startPay for an existing order): it
  * lists the back end's pay channels, and choosing one and confirming, with payment stand-ins that
- * never pay, leaves the order unpaid and hands back a result that is not "paid" (2).
+ * never pay, leaves the order unpaid and hands back a result that is not "paid" (2); from the router's
+ * score top-up, the confirm places the order, whose answer carries its module titled by the order.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PayFragmentTest {
@@ -76,6 +83,37 @@ public class PayFragmentTest {
         int status = PayManager2.getWebGmPayBackPayStatus(shadowOf(pay).getResultCode(), shadowOf(pay).getResultIntent());
         assertEquals(-1, status); // not paid: the caller takes this as cancel/unpaid
         assertTrue(pay.isFinishing());
+    }
+
+    @Test
+    public void confirmingPlacesTheOrderWithItsModuleAndEndsUnpaid() {
+        Activity home = AppStart.home();
+        AppStart.signIn("13800138032");
+        // the first charge item of the score top-up, in the back end's catalogue as an operator enters it
+        BackendStore.Product points = new BackendStore.Product();
+        points.id = PayManager.DRAMEVEX_JIFEN_IDS_V3[0];
+        points.name = PayManager.DRAMEVEX_JIFEN_VALUE[0] + "积分";
+        points.amount = 6f;
+        BackendStore store = BackendServer.ensureStarted().store();
+        store.products.put(points.id, points);
+        try {
+            SuperIntentManage.INSTANCE.openModule(home, ActionConstants.ACTION_SCORE, "");
+            UserScoreActivity score = AppStart.open(Robolectric.buildActivity(UserScoreActivity.class, shadowOf(home).getNextStartedActivity()));
+            score.findViewById(R.id.dramevex_go_pay_btn).performClick();
+            oms.mmc.centerservice.manage.pay.PayActivity entry = AppStart.open(Robolectric.buildActivity(
+                    oms.mmc.centerservice.manage.pay.PayActivity.class, shadowOf(score).getNextStartedActivityForResult().intent));
+            PayActivity pay = AppStart.open(Robolectric.buildActivity(PayActivity.class, shadowOf(entry).getNextStartedActivityForResult().intent));
+            PayFragment page = (PayFragment) pay.getSupportFragmentManager().getFragments().get(0);
+            assertTrue(AppStart.await(() -> page.payWayAdapter != null && page.payWayAdapter.getCount() > 0));
+            page.payWayAdapter.onItemClick(null, null, 1, 1); // 支付宝
+            page.confirmButton.performClick(); // no order yet: it is placed, then paid with the channel
+            assertTrue(AppStart.await(() -> page.orderModel != null));
+            BackendStore.Order order = store.orders.get(page.orderModel.getOrderId());
+            assertEquals(points.name, page.orderModel.getPayModule().getTitle());
+            assertEquals(0, order.status);
+        } finally {
+            store.products.remove(points.id);
+        }
     }
 
     @After
