@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
@@ -21,17 +22,23 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import app.login.LoginHostImpl;
 import app.login.MsgHandler;
 import lingji.backend.BackendServer;
+import oms.mmc.centerservice.manage.LoginManage;
+import oms.mmc.fortunetelling.baselibrary.manage.SuperIntentManage;
+import oms.mmc.fortunetelling.baselibrary.util.ActionConstants;
+import oms.mmc.fortunetelling.corelibrary.activity.NewLoginActivity;
+import oms.mmc.fortunetelling.corelibrary.activity.UserInfoActivity;
+import oms.mmc.fortunetelling.corelibrary.vm.NewLoginVM;
 import oms.mmc.fortunetelling.app.AppStart;
 import lingji.backend.BackendStore;
 
 /**
- * Changing the password as the account screens open it (the login host's goModified: LoginDisplayActivity
- * with ModifiedFragment) for a signed-in user: the phone is the user's own and can't be edited; two new
- * passwords that differ are refused with the form's message and nothing is sent; the SMS code sent to the
- * phone, with the new password twice, sets the new password on the back end and closes the screen.
+ * Changing the password from the profile's row (the router's ACTION_USER_DATA, then the login host's
+ * goModified: LoginDisplayActivity with ModifiedFragment) for a signed-in user: the phone is the user's
+ * own and can't be edited; two new passwords that differ are refused with the form's message and nothing
+ * is sent; the SMS code sent to the phone, with the new password twice, sets the new password on the back
+ * end and closes the screen; signed out, the new password signs in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ModifiedFragmentTest {
@@ -50,15 +57,15 @@ public class ModifiedFragmentTest {
     public void smsCodeAndMatchingPasswordsSetTheNewPassword() throws Exception {
         application = RuntimeEnvironment.getApplication();
         BackendStore store = BackendServer.ensureStarted().store();
-        AppStart.home();
-        // the login SDK's own host (the app's host opens the app's own login and profile)
-        LoginHostImpl host = new LoginHostImpl();
+        Activity home = AppStart.home();
         AppStart.signIn("13812345678");
         BackendStore.User user = store.findUser("13812345678");
         user.password = "oldpass1"; // the account's password, as the back end holds it
 
-        MsgHandler.getMsgHandler().getMsgClick().goModified(application);
-        Intent started = shadowOf(application).getNextStartedActivity();
+        SuperIntentManage.INSTANCE.openModule(home, ActionConstants.ACTION_USER_DATA, "");
+        UserInfoActivity profile = AppStart.open(Robolectric.buildActivity(UserInfoActivity.class, shadowOf(home).getNextStartedActivity()));
+        profile.findViewById(oms.mmc.fortunetelling.corelibrary.R.id.dramevex_userinfo_modifyPW).performClick();
+        Intent started = shadowOf(profile).getNextStartedActivity();
         assertEquals(LoginDisplayActivity.class.getName(), started.getComponent().getClassName());
         LoginDisplayActivity screen = AppStart.open(Robolectric.buildActivity(LoginDisplayActivity.class, started));
         settle();
@@ -87,6 +94,18 @@ public class ModifiedFragmentTest {
         assertEquals("newpass1", user.password);
         assertEquals(application.getString(R.string.talvavan_login_hint_forgot_succ), ShadowToast.getTextOfLatestToast());
         assertTrue(screen.isFinishing());
+
+        // signed out, the new password signs in through the app's login
+        LoginManage.INSTANCE.exitLogin(profile, false, null);
+        assertTrue(AppStart.await(() -> !MsgHandler.getMsgHandler().isLogin()));
+        NewLoginActivity login = AppStart.open(Robolectric.buildActivity(NewLoginActivity.class));
+        NewLoginVM vm = login.getViewModel();
+        vm.getPasswordLoginAccountData().setValue("13812345678");
+        vm.getPasswordData().setValue("newpass1");
+        vm.getAgreementData().setValue(true);
+        vm.passwordLogin(login.getViewBinding().getRoot());
+        assertTrue(AppStart.await(() -> MsgHandler.getMsgHandler().isLogin()));
+        assertEquals(user.id, MsgHandler.getMsgHandler().getUserId());
     }
 
     @After
