@@ -1281,7 +1281,8 @@ public final class BackendServer {
             throw new Answer(400, 40006, "商品格式错误");
         }
         if (!list.isJsonArray() || list.getAsJsonArray().size() == 0) throw new Answer(400, 40006, "没有商品");
-        BackendStore.Order order = store.newOrder();
+        // a lamp's order (module "mingdeng") has the id form MDPayManager.handlePayResult reads
+        BackendStore.Order order = store.newOrder("mingdeng".equals(p.get("module")) ? "LAPP" : "LJ");
         for (JsonElement item : list.getAsJsonArray()) {
             String id = item.isJsonObject() && item.getAsJsonObject().has("id") ? item.getAsJsonObject().get("id").getAsString() : null;
             BackendStore.Product product = id == null ? null : store.products.get(id);

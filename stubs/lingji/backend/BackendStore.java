@@ -542,8 +542,13 @@ public final class BackendStore {
     }
 
     public Order newOrder() {
+        return newOrder("LJ");
+    }
+
+    /** A new order whose id starts with prefix (a lamp's orders take the form the lamp module reads, "LAPP…"). */
+    public Order newOrder(String prefix) {
         Order o = new Order();
-        o.orderId = "LJ" + ids.incrementAndGet();
+        o.orderId = prefix + ids.incrementAndGet();
         o.createdAt = now();
         orders.put(o.orderId, o);
         return o;

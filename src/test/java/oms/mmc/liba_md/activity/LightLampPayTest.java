@@ -12,6 +12,9 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.talvavan.pay.PayFragment;
+import com.talvavan.pay.http.JsonUtils;
+import com.talvavan.pay.model.PayOrderModel;
 import com.talvavan.pay.model.PayParams;
 
 import org.junit.After;
@@ -23,7 +26,6 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import app.login.MsgHandler;
 import lingji.backend.BackendServer;
 import lingji.backend.BackendStore;
 import oms.mmc.centerservice.manage.pay.PayActivity;
@@ -38,8 +40,8 @@ import oms.mmc.liba_md.fragment.MyFragment;
  * Lighting a lamp under the manifest's Application, which sets up the lamp module (LampConfig) at
  * start, for a signed-in user: the router opens the lamp hall on the lamp, the lamp's light button
  * hands the lamp's pay option to the pay entry (the lamp module's app id, read back under request
- * code 567). Unpaid, the lamp stays unlit and the screen stays; paid (an order the test's own call
- * made paid on the back end), the lamp burns for the days paid and shows in my lamps, on which the
+ * code 567). Unpaid, the lamp stays unlit and the screen stays; paid (the order the pay screen placed,
+ * which the test's own call made paid on the back end), the lamp burns for the days paid and shows in my lamps, on which the
  * hall opens, the wish form follows for the new lamp, and the lamp screen closes; a paid answer for
  * an order the back end holds unpaid lights nothing. The wish form asks for the name and the
  * birthday first, and closes when no lit lamp (list id) is given.
@@ -96,7 +98,7 @@ public class LightLampPayTest {
         return pay;
     }
 
-    /** A lamp of the catalogue, lit 30 days for 9.9 (pay point 9081). */
+    /** A lamp of the catalogue, lit 30 days for 9.9 (pay point 9081, a product of the pay catalogue). */
     private static void lampInTheCatalogue(BackendStore store) {
         BackendStore.Lamp lamp = store.addLamp("908", "健康灯", 3);
         BackendStore.LampPay month = new BackendStore.LampPay();
@@ -107,16 +109,25 @@ public class LightLampPayTest {
         month.payPointId = "9081";
         month.isDefault = true;
         lamp.pays.add(month);
+        BackendStore.Product point = new BackendStore.Product();
+        point.id = "9081";
+        point.name = "健康灯30天";
+        point.amount = 9.9f;
+        point.module = "mingdeng";
+        store.products.put(point.id, point);
     }
 
-    /** The pay screen's answer paid for an order of the back end (the test's own paid state, or not). */
-    private static BackendStore.Order order(BackendStore store, boolean paid) {
-        BackendStore.Order order = new BackendStore.Order();
-        order.orderId = "LAPP" + System.nanoTime();
-        order.userId = MsgHandler.getMsgHandler().getUserId();
-        order.status = paid ? 1 : 0;
-        store.orders.put(order.orderId, order);
-        return order;
+    /** The order the pay screen places on the back end for the lamp, once 支付宝 is chosen and confirmed (the stand-in pays nothing). */
+    private static PayOrderModel payScreenOrder(ShadowActivity.IntentForResult pay) {
+        PayActivity entry = AppStart.open(Robolectric.buildActivity(PayActivity.class, pay.intent));
+        Intent toPage = shadowOf(entry).getNextStartedActivityForResult().intent;
+        com.talvavan.pay.PayActivity screen = AppStart.open(Robolectric.buildActivity(com.talvavan.pay.PayActivity.class, toPage));
+        PayFragment page = (PayFragment) screen.getSupportFragmentManager().getFragments().get(0);
+        assertTrue(AppStart.await(() -> page.payWayAdapter != null && page.payWayAdapter.getCount() > 1));
+        page.payWayAdapter.onItemClick(null, null, 1, 1); // row 0 is the header: 支付宝
+        page.confirmButton.performClick();
+        assertTrue(AppStart.await(() -> page.orderModel != null));
+        return page.orderModel;
     }
 
     /** The screens the lamp screen opens as it closes after a payment, by class name. */
@@ -164,10 +175,11 @@ public class LightLampPayTest {
 
         SuperLampDetailActivity again = openLamp("908");
         pay = tapLight(again);
+        PayOrderModel paid = payScreenOrder(pay);
         // the test's own call: the order is paid
-        BackendStore.Order paid = order(store, true);
+        store.orders.get(paid.getOrderId()).status = 1;
         shadowOf(again).receiveResult(pay.intent, Activity.RESULT_OK, new Intent().putExtra("pay_status", 2)
-                .putExtra("pay_order_data", "{\"order_id\":\"" + paid.orderId + "\"}"));
+                .putExtra("pay_order_data", JsonUtils.toJson(paid)));
         java.util.Map<String, Intent> opened = openedAfterPay(again);
         MyFragment mine = myLamps(opened.get(MDMainActivity.class.getName()));
         assertEquals(1, mine.myLamps.size());
@@ -196,9 +208,9 @@ public class LightLampPayTest {
         lampInTheCatalogue(store);
         SuperLampDetailActivity detail = openLamp("908");
         ShadowActivity.IntentForResult pay = tapLight(detail);
-        BackendStore.Order unpaid = order(store, false);
+        PayOrderModel unpaid = payScreenOrder(pay);
         shadowOf(detail).receiveResult(pay.intent, Activity.RESULT_OK, new Intent().putExtra("pay_status", 2)
-                .putExtra("pay_order_data", "{\"order_id\":\"" + unpaid.orderId + "\"}"));
+                .putExtra("pay_order_data", JsonUtils.toJson(unpaid)));
         assertTrue(myLamps(openedAfterPay(detail).get(MDMainActivity.class.getName())).myLamps.isEmpty());
     }
 
