@@ -528,7 +528,7 @@ public final class PrayerRoutes implements BackendServer.Routes {
                     o.addProperty("missid", q.missId);
                     o.addProperty("content", q.content);
                     o.addProperty("picurls", q.picUrls);
-                    o.addProperty("create_time", q.createTime);
+                    o.addProperty("time", q.createTime);
                     list.add(o);
                 });
                 return content(list);

@@ -12,6 +12,7 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import zalroren.dialog.DeleteDialog;
@@ -135,7 +136,8 @@ public class ZalroRenQingSuFragment extends BaseDrameVexMMCFragment implements Z
         } else {
             emptyView.setVisibility(View.VISIBLE);
         }
-        adapter.setData(qingSus);
+        // a copy the adapter can add to: an empty table's query answers an unmodifiable list
+        adapter.setData(new ArrayList<>(qingSus));
         loadingDialog.dismiss();
     }
 
