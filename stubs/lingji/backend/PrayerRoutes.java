@@ -773,8 +773,9 @@ public final class PrayerRoutes implements BackendServer.Routes {
     private static final String MISSION = "/h/mission.example/api/v1/mission/";
 
     /**
-     * "all": the task catalogue by category ({"c_id", "missions"}); "complete": the tasks whose award
-     * the user took today (status 2); "reward": takes a task's award once a day, adding its merit.
+     * "all": the task catalogue by category ({"c_id", "missions"}); "complete": the tasks the user did
+     * today (already_nums), done (status 1) once done action_nums times, or their award taken (status 2);
+     * "reward": takes a done task's award once a day, adding its merit.
      */
     private String missions(String api, Map<String, String> p) throws BackendServer.Answer {
         String day = today();
@@ -786,6 +787,7 @@ public final class PrayerRoutes implements BackendServer.Routes {
                     o.addProperty("m_id", m.id);
                     o.addProperty("title", m.title);
                     o.addProperty("event", m.event);
+                    o.addProperty("action", m.action);
                     o.addProperty("is_show", m.isShow);
                     o.addProperty("action_nums", m.actionNums);
                     o.addProperty("score", m.score);
@@ -805,11 +807,13 @@ public final class PrayerRoutes implements BackendServer.Routes {
                 String userId = p.getOrDefault("user_id", "");
                 JsonArray list = new JsonArray();
                 for (PrayerStore.Mission m : store.missions) {
-                    if (!store.missionAwards.contains(userId + ":" + m.id + ":" + day)) continue;
+                    boolean rewarded = store.missionAwards.contains(userId + ":" + m.id + ":" + day);
+                    int done = doneToday(userId, m);
+                    if (!rewarded && done == 0) continue;
                     JsonObject o = new JsonObject();
                     o.addProperty("m_id", m.id);
-                    o.addProperty("status", 2);
-                    o.addProperty("already_nums", m.actionNums);
+                    o.addProperty("status", rewarded ? 2 : done >= m.actionNums ? 1 : 0);
+                    o.addProperty("already_nums", done);
                     list.add(o);
                 }
                 return content(list);
@@ -820,6 +824,7 @@ public final class PrayerRoutes implements BackendServer.Routes {
                 int id = intOf(p.get("m_id"), -1);
                 PrayerStore.Mission mission = store.missions.stream().filter(m -> m.id == id).findFirst().orElse(null);
                 if (mission == null) return status(40404, "任务不存在");
+                if (doneToday(userId, mission) < mission.actionNums) return status(40002, "任务未完成");
                 if (!store.missionAwards.add(userId + ":" + id + ":" + day)) return status(40001, "今日已领取");
                 store.changeMerit(userId, mission.fude, mission.title);
                 return content(new JsonObject());
@@ -827,6 +832,34 @@ public final class PrayerRoutes implements BackendServer.Routes {
             default:
                 return null;
         }
+    }
+
+    /**
+     * How often the user did the task's action today, by the action codes the daily practice names:
+     * offerings before the user's gods of incense ("3", prop type 3), tea ("4", type 5) or a screen
+     * ("22", type 7), and wishes hung on the wish tree ("7"). Other actions leave nothing here: 0.
+     */
+    private int doneToday(String userId, PrayerStore.Mission mission) {
+        String day = today();
+        int count = 0;
+        if (mission.action.equals("7")) {
+            for (PrayerStore.TreeWish w : store.treeWishes.values()) {
+                if (w.status > 0 && w.userId.equals(userId) && day.equals(dayOf(w.createdAt))) count++;
+            }
+            return count;
+        }
+        int type = switch (mission.action) {
+            case "3" -> 3;
+            case "4" -> 5;
+            case "22" -> 7;
+            default -> -1;
+        };
+        for (PrayerStore.UserGod g : store.godsOf(userId)) {
+            synchronized (g) {
+                if (offeredToday(g, type, day)) count++;
+            }
+        }
+        return count;
     }
 
     // ---- lamps: a user's lit lamps and lighting them (the catalogue is BackendServer's) ----

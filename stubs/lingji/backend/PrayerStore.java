@@ -211,6 +211,8 @@ public final class PrayerStore {
         public int categoryId = 1;
         public String title;
         public String event = "";
+        /** The action it counts (PrayerRoutes.doneToday): "3" incense, "4" tea, "22" a screen, "7" a wish on the tree. */
+        public String action = "";
         public int actionNums = 1;
         public int score;
         public int fude;

@@ -16,18 +16,22 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import app.helper.DayTaskRepository;
+import app.login.MsgHandler;
 import lingji.backend.BackendServer;
 import lingji.backend.PrayerStore;
 import oms.mmc.fortunetelling.app.AppStart;
 import oms.mmc.fortunetelling.baselibrary.manage.SuperIntentManage;
 import oms.mmc.fortunetelling.baselibrary.util.ActionConstants;
+import oms.mmc.fortunetelling.pray.qifutai.activity.BuddhaActivity;
+import oms.mmc.fortunetelling.pray.qifutai.activity.BuddhaActivityTest;
 import oms.mmc.meirixiuxing.R;
 
 /**
  * Daily practice as the router opens it (ACTION_MEIRIXIUXING) for a signed-in user: two tabs, the
  * task record and the practice helper; the record tab lists the mission service's tasks that are
  * marked to show (the service's host reaches the back end through the host-forward list), and the
- * hearts open the gift boxes they reach.
+ * hearts open the gift boxes they reach. A task's award is granted only once the user has done the
+ * task today.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DayTaskActivityTest {
@@ -36,6 +40,7 @@ public class DayTaskActivityTest {
     public void tearDown() {
         AppStart.close();
         BackendServer.ensureStarted().prayer().store().missions.clear();
+        new BuddhaActivityTest().tearDown();
         // the task database stays open for the process; the next test's app gets its own
         DayTaskRepository.daoMaster = null;
         DayTaskRepository.daoSession = null;
@@ -45,8 +50,13 @@ public class DayTaskActivityTest {
     private static DayTaskActivity open(String phone) {
         Activity home = AppStart.home();
         AppStart.signIn(phone);
-        SuperIntentManage.INSTANCE.openModule(home, ActionConstants.ACTION_MEIRIXIUXING, "");
-        Intent started = shadowOf(home).getNextStartedActivity();
+        return openFrom(home);
+    }
+
+    private static DayTaskActivity openFrom(Activity from) {
+        shadowOf(from).clearNextStartedActivities();
+        SuperIntentManage.INSTANCE.openModule(from, ActionConstants.ACTION_MEIRIXIUXING, "");
+        Intent started = shadowOf(from).getNextStartedActivity();
         assertEquals(DayTaskActivity.class.getName(), started.getComponent().getClassName());
         return AppStart.open(Robolectric.buildActivity(DayTaskActivity.class, started));
     }
@@ -78,5 +88,30 @@ public class DayTaskActivityTest {
         assertEquals(1, (int) DayTaskRepository.queryUserDayTaskByMId(record.userId, 70).getStatus());
         assertEquals(0, (int) DayTaskRepository.queryUserDayTaskByMId(record.userId, 71).getStatus());
         assertEquals(0, (int) DayTaskRepository.queryUserDayTaskByMId(record.userId, 72).getStatus());
+    }
+
+    @Test
+    public void aTasksAwardIsGrantedOnlyOnceTheTaskIsDoneToday() {
+        PrayerStore prayer = BackendServer.ensureStarted().prayer().store();
+        prayer.addMission(49, "供香", 10).action = "3"; // incense offered before a god
+        prayer.addProp(4431, 3, "清香", 0);
+        BuddhaActivity hall = BuddhaActivityTest.hallWithGod("13800420043", 4432, "观音菩萨");
+        String userId = MsgHandler.getMsgHandler().getUserId();
+        DayTaskFragment record = (DayTaskFragment) openFrom(hall).tabBeans.get(0).getFragment();
+        assertTrue(AppStart.await(() -> record.adapter.getItemCount() == 1 && record.loadingDialog != null && !record.loadingDialog.isShowing()));
+        assertEquals(0, (int) DayTaskRepository.queryUserDayTaskByMId(userId, 49).getStatus());
+        // not done today: the award is refused
+        record.presenter.obtainTaskAward(49);
+        assertTrue(AppStart.await(() -> !record.loadingDialog.isShowing()));
+        assertEquals(0, prayer.meritOf(userId));
+        assertEquals(0, (int) DayTaskRepository.queryUserDayTaskByMId(userId, 49).getStatus());
+
+        // incense offered: the list shows the task done, and its award is granted
+        BuddhaActivityTest.offer(hall, BuddhaActivityTest.userGod(hall), "{\"id\":4431,\"type\":\"3\",\"name\":\"清香\",\"score\":0}");
+        DayTaskFragment again = (DayTaskFragment) openFrom(hall).tabBeans.get(0).getFragment();
+        assertTrue(AppStart.await(() -> DayTaskRepository.queryUserDayTaskByMId(userId, 49).getStatus() == 1));
+        again.presenter.obtainTaskAward(49);
+        assertTrue(AppStart.await(() -> DayTaskRepository.queryUserDayTaskByMId(userId, 49).getStatus() == 2));
+        assertEquals(10, prayer.meritOf(userId));
     }
 }

@@ -108,7 +108,7 @@ public class BuddhaActivityTest {
     }
 
     /** An offering of the prop (its JSON as the hall's offering dialog holds it) before god, as that dialog makes it. */
-    static void offer(BuddhaActivity hall, UserGod god, String propJson) {
+    public static void offer(BuddhaActivity hall, UserGod god, String propJson) {
         boolean[] done = {false};
         BuddhaDataManage.INSTANCE.offerProp(hall, new Gson().fromJson(propJson, BuddhaPropData.class), god,
                 (ok, update, all, add, prize, msg) -> {
