@@ -1020,6 +1020,13 @@ public final class PrayerRoutes implements BackendServer.Routes {
             o.addProperty("status", prop.status);
             o.addProperty("is_show", 1);
             o.addProperty("sort", prop.sort);
+            // the coin price the shop's cards show and buy_gift_prop charges: nums props at their score each
+            JsonObject pack = new JsonObject();
+            pack.addProperty("nums", String.valueOf(prop.nums));
+            pack.addProperty("score", String.valueOf(prop.score * prop.nums));
+            JsonArray packages = new JsonArray();
+            packages.add(pack);
+            o.add("packages_nums", packages);
             list.add(o);
         }
         return list;

@@ -5,6 +5,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.lifecycle.ViewModelProvider;
 
@@ -20,13 +23,15 @@ import java.util.List;
 
 import lingji.backend.BackendServer;
 import lingji.backend.PrayerStore;
+import oms.mmc.dramevex.plug.R;
 import oms.mmc.fortunetelling.app.AppStart;
 import oms.mmc.fortunetelling.pray.qifutai.adapter.BuddhaPropShopCardBinder;
 import oms.mmc.fortunetelling.pray.qifutai.vm.BuddhaPropShopVM;
 
 /**
  * The hall's prop shop, opened by the route's "3###8" on the user's god (the altar's shop button):
- * it lists the catalogue's props of its two types (8 and 12) that are on sale, one card each.
+ * it lists the catalogue's props of its two types (8 and 12) that are on sale, one card each, with
+ * its price in coins.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BuddhaPropShopActivityTest {
@@ -64,5 +69,20 @@ public class BuddhaPropShopActivityTest {
             if (item instanceof BuddhaPropShopCardBinder.Item) cards.add(((BuddhaPropShopCardBinder.Item) item).getBuddhaPropData().getName());
         }
         assertEquals(List.of("护身符", "平安香"), cards);
+        // each card shows its coin price (packages_nums), not "null"
+        List<String> prices = new ArrayList<>();
+        assertTrue(AppStart.await(() -> {
+            prices.clear();
+            pricesIn(shop.getWindow().getDecorView(), prices);
+            return prices.size() == 2;
+        }));
+        assertEquals(List.of("66福币", "0福币"), prices);
+    }
+
+    private static void pricesIn(View view, List<String> prices) {
+        if (view.getId() == R.id.vACTVPrice) prices.add(((TextView) view).getText().toString());
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) pricesIn(((ViewGroup) view).getChildAt(i), prices);
+        }
     }
 }
