@@ -1,6 +1,7 @@
 package oms.mmc.aldalor.power.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,6 +9,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.lifecycle.ViewModelProvider;
+import androidx.viewpager2.widget.ViewPager2;
 
 import androidx.fragment.app.Fragment;
 
@@ -22,7 +27,9 @@ import org.robolectric.RobolectricTestRunner;
 
 import aldalor.binding.WishMainFragmentBindingImpl;
 import app.dramevex.ModuleRouter;
+import lingji.backend.BackendServer;
 import oms.mmc.aldalor.R;
+import oms.mmc.aldalor.ui.activity.WtMyWishActivityTest;
 import oms.mmc.fortunetelling.app.AppStart;
 import oms.mmc.fortunetelling.baselibrary.manage.SuperIntentManage;
 import oms.mmc.fortunetelling.baselibrary.util.ActionConstants;
@@ -30,7 +37,8 @@ import oms.mmc.fortunetelling.baselibrary.util.ActionConstants;
 /**
  * The wish tree (ModuleRouter's wish route calls WishNavigator.showAldaLor): the navigator starts
  * WishMainActivity, which puts the wish tree page (WishMainFragment) into its container, with the
- * page's data-binding layout inflated through the aldalor mapper.
+ * page's data-binding layout inflated through the aldalor mapper. A card of the user's trees, once
+ * clicked, shows with its blessings; none shows before.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WishMainActivityTest {
@@ -48,6 +56,7 @@ public class WishMainActivityTest {
     public void closeScreens() {
         for (ActivityController<?> screen : screens) screen.pause().stop().destroy();
         AppStart.close();
+        BackendServer.ensureStarted().prayer().store().plates.clear();
     }
 
     @Test
@@ -67,5 +76,28 @@ public class WishMainActivityTest {
         WishMainFragment wishPage = (WishMainFragment) page;
         // the page's layout is bound by the aldalor data-binding mapper's generated class
         assertTrue(wishPage.getViewBinding() instanceof WishMainFragmentBindingImpl);
+    }
+
+    @Test
+    public void aTreesCardShowsItsBlessingsOnceClicked() {
+        Activity home = AppStart.home();
+        AppStart.signIn("13800420533");
+        WtMyWishActivityTest.hangOnAFreePlate(home, "李四", "升职加薪");
+        shadowOf(home).clearNextStartedActivities();
+        SuperIntentManage.INSTANCE.openModule(home, ActionConstants.ACTION_XUYUANSHU, "");
+        WishMainActivity activity = AppStart.open(Robolectric.buildActivity(WishMainActivity.class, shadowOf(home).getNextStartedActivity()));
+        WishMainFragment page = (WishMainFragment) activity.getSupportFragmentManager().findFragmentById(R.id.vFl);
+        WishMainModel vm = new ViewModelProvider(page).get(WishMainModel.class);
+        TextView blessings = ((WishMainFragmentBindingImpl) page.getViewBinding()).tvWishCenterNum;
+        assertTrue(AppStart.await(() -> vm.getUserTreeList().getValue() != null && !vm.getUserTreeList().getValue().isEmpty()));
+        // no card clicked: no card shows, nor its blessings
+        assertFalse(blessings.isShown());
+
+        // the tree's first card of the free plate's row (the tree page's cardImage1) shows the wish's blessings, none yet
+        ViewPager2 trees = page.getViewBinding().getRoot().findViewById(R.id.vVp2AldaLor);
+        ((WishMainTreeAdapter) trees.getAdapter()).clickCard(vm.getUserTreeList().getValue().get(0), 2, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(blessings.isShown());
+        assertEquals("0" + activity.getString(R.string.lj_wish_renzhufu), blessings.getText().toString());
     }
 }
