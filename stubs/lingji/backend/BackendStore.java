@@ -532,11 +532,15 @@ public final class BackendStore {
         return users.get(t.userId);
     }
 
-    /** Replaces the token pair of refreshToken by a new one; null when it is unknown. */
+    /**
+     * A new token pair for the user of refreshToken; null when it is unknown. The old pair stays good until its own
+     * end (the answer's old_token_overdue 0), so the refreshes the app's start sends at once (splash and home) each get
+     * a pair; past that end its refresh token is used up by the refresh.
+     */
     public Token refresh(String refreshToken) {
-        Token old = refreshToken == null ? null : refreshTokens.remove(refreshToken);
+        Token old = refreshToken == null ? null : refreshTokens.get(refreshToken);
         if (old == null) return null;
-        tokens.remove(old.accessToken);
+        if (old.loginTime + old.expireIn < System.currentTimeMillis() / 1000) refreshTokens.remove(refreshToken);
         User user = users.get(old.userId);
         return user == null ? null : issueToken(user);
     }

@@ -3,6 +3,7 @@ package app.login;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -81,6 +82,13 @@ public class MsgHandlerTest {
             refresh();
             assertTrue(refreshed[0]);
             assertNotEquals(token, handler.getToken());
+            // a start's two refreshes (the splash's and the home shell's) go out at once with the same refresh token
+            Boolean[] both = {null, null};
+            handler.handleRefreshToken(app, success -> both[0] = success);
+            handler.handleRefreshToken(app, success -> both[1] = success);
+            assertTrue(AppStart.await(() -> both[0] != null && both[1] != null));
+            assertTrue(both[0] && both[1]);
+            assertNotNull(store.userOfToken(handler.getToken()));
 
             handler.setMsgClick(null);
             refresh();
