@@ -61,6 +61,14 @@ public final class ShopRoutes implements BackendServer.Routes {
             case "/chat/v3/home/util/res": return homeUtils();
             case "/chat/v3/tool/get/params": return toolParams(p);
             case "/platform/classroom/list": return classroom(p);
+            case "/platform/message/content": return notices(p);
+            case "/platform/message/custom/list": return userMessages(p);
+            case "/chat/v3/super/ce/ad/auto": return adPageOfType(p);
+            case "/service/calravio-ad/ad": return liveAnswer(adBlocks(p.get("page_id"), null));
+            case "/service/calravio-ad/section/ad": {
+                JsonArray blocks = adBlocks(p.get("page_id"), p.getOrDefault("flag", ""));
+                return liveAnswer(blocks.isEmpty() ? null : blocks.get(0));
+            }
             default: return null;
         }
     }
@@ -608,5 +616,124 @@ public final class ShopRoutes implements BackendServer.Routes {
         o.add("items", items);
         o.addProperty("has_more", page * 10 < all.size());
         return o.toString();
+    }
+
+    // ---- content-block pages (calravio-ad) ----
+
+    /** The page of a type (SuperCeAdAutoCallback): {page}, "" when no page is the type's. */
+    private String adPageOfType(Map<String, String> p) {
+        String page = "";
+        for (ShopStore.AdPage a : shop.adPages.values()) if (a.type != null && a.type.equals(p.get("type"))) page = a.id;
+        JsonObject data = new JsonObject();
+        data.addProperty("page", page);
+        return liveAnswer(data);
+    }
+
+    /** A page's blocks (of the flag, when given) in the order added, each with its contents, as AdBlockModel reads them. */
+    private JsonArray adBlocks(String pageId, String flag) {
+        JsonArray list = new JsonArray();
+        ShopStore.AdPage page = pageId == null ? null : shop.adPages.get(pageId);
+        if (page == null) return list;
+        int sort = 0;
+        for (ShopStore.AdBlock b : page.blocks) {
+            sort++;
+            if (flag != null && !flag.equals(b.flag)) continue;
+            JsonObject o = adItem(b.id, b.title, sort);
+            o.addProperty("page_id", intOf(page.id, 0));
+            o.addProperty("flag", b.flag);
+            o.addProperty("padding", 0);
+            o.addProperty("border", 0);
+            o.addProperty("item_padding", 0);
+            o.addProperty("margin", "");
+            o.addProperty("layout_type", b.layoutType);
+            JsonArray contents = new JsonArray();
+            int n = 0;
+            for (ShopStore.AdContent c : b.contents) {
+                JsonObject co = adItem(c.id, c.title, ++n);
+                co.addProperty("section_id", intOf(b.id, 0));
+                co.addProperty("img", c.img);
+                co.addProperty("login_hidden", 0);
+                co.addProperty("content_type", c.contentType);
+                co.addProperty("content", c.content);
+                contents.add(co);
+            }
+            o.add("calravioList", contents);
+            list.add(o);
+        }
+        return list;
+    }
+
+    /** The fields a block and a content share. */
+    private static JsonObject adItem(String id, String title, int sort) {
+        JsonObject o = new JsonObject();
+        o.addProperty("id", intOf(id, 0));
+        o.addProperty("app_id", 0);
+        o.addProperty("version", "");
+        o.addProperty("title", title);
+        o.addProperty("sort", sort);
+        o.addProperty("width", 0);
+        o.addProperty("height", 0);
+        o.addProperty("status", 1);
+        o.addProperty("version_tag", "");
+        o.addProperty("extend", "");
+        o.addProperty("show_title", 1);
+        o.addProperty("app_type_channel", "");
+        o.addProperty("filter_type", "");
+        o.addProperty("filter_channel", "");
+        return o;
+    }
+
+    // ---- the message centre ----
+
+    /** A page (page, per_page) of the notices, newest first, with their total. */
+    private String notices(Map<String, String> p) {
+        List<ShopStore.Notice> all = new ArrayList<>(shop.notices);
+        java.util.Collections.reverse(all);
+        JsonArray list = new JsonArray();
+        for (ShopStore.Notice n : pageOf(all, Math.max(1, intOf(p.get("page"), 1)), Math.max(1, intOf(p.get("per_page"), 20)))) {
+            JsonObject o = new JsonObject();
+            o.addProperty("id", n.id);
+            o.addProperty("title", n.title);
+            o.addProperty("desc", n.desc);
+            o.addProperty("action", n.action);
+            o.addProperty("action_param", n.actionParam);
+            o.addProperty("created_at", n.createdAt);
+            list.add(o);
+        }
+        JsonObject pager = new JsonObject();
+        pager.addProperty("totalCount", String.valueOf(all.size()));
+        JsonObject data = new JsonObject();
+        data.add("list", list);
+        data.add("pager", pager);
+        return liveAnswer(data);
+    }
+
+    /** A page (page, size) of the messages to user_center_id (of cate, unless "all"), newest first, and how many are unread. */
+    private String userMessages(Map<String, String> p) {
+        String cate = p.getOrDefault("cate", "all");
+        List<ShopStore.UserMessage> mine = new ArrayList<>();
+        int unread = 0;
+        for (ShopStore.UserMessage m : shop.userMessages) {
+            if (!m.userId.equals(p.get("user_center_id")) || !("all".equals(cate) || cate.equals(m.cate))) continue;
+            mine.add(0, m);
+            if ("0".equals(m.status)) unread++;
+        }
+        JsonArray list = new JsonArray();
+        for (ShopStore.UserMessage m : pageOf(mine, Math.max(1, intOf(p.get("page"), 1)), Math.max(1, intOf(p.get("size"), 20)))) {
+            JsonObject o = new JsonObject();
+            o.addProperty("id", m.id);
+            o.addProperty("user_center_id", m.userId);
+            o.addProperty("cate", m.cate);
+            o.addProperty("title", m.title);
+            o.addProperty("content", m.content);
+            o.addProperty("action", m.action);
+            o.addProperty("status", m.status);
+            o.addProperty("created_at", m.createdAt);
+            list.add(o);
+        }
+        JsonObject data = new JsonObject();
+        data.add("list", list);
+        data.addProperty("unread", String.valueOf(unread));
+        return liveAnswer(data);
     }
 }

@@ -227,4 +227,110 @@ public final class ShopStore {
 
     /** Phones whose SMS code was checked for an order look-up. */
     public final Set<String> checkedPhones = ConcurrentHashMap.newKeySet();
+
+    /** A content-block page (calravio-ad) an operator fills: its blocks, and the type whose page it is (null: none). */
+    public static final class AdPage {
+        public String id;
+        public String type;
+        public final List<AdBlock> blocks = new java.util.concurrent.CopyOnWriteArrayList<>();
+    }
+
+    /** A block of a page: a titled list of contents, each opening what its content type and content say. */
+    public static final class AdBlock {
+        public String id;
+        public String title;
+        public String flag;
+        /** The page's layout of the block (0 a vertical list, 1 two columns, ...). */
+        public int layoutType;
+        public final List<AdContent> contents = new java.util.concurrent.CopyOnWriteArrayList<>();
+    }
+
+    public static final class AdContent {
+        public String id;
+        public String title;
+        public String img = "";
+        /** "model" (content {"modulename", "data"}), "internal-url" or "app". */
+        public String contentType;
+        public String content;
+    }
+
+    /** Page id → page; none at start. */
+    public final Map<String, AdPage> adPages = new ConcurrentHashMap<>();
+
+    public AdPage addAdPage(String id, String type) {
+        AdPage page = new AdPage();
+        page.id = id;
+        page.type = type;
+        adPages.put(id, page);
+        return page;
+    }
+
+    public AdBlock addAdBlock(AdPage page, String title, String flag, int layoutType) {
+        AdBlock b = new AdBlock();
+        b.id = String.valueOf(ids.incrementAndGet());
+        b.title = title;
+        b.flag = flag;
+        b.layoutType = layoutType;
+        page.blocks.add(b);
+        return b;
+    }
+
+    public AdContent addAdContent(AdBlock block, String title, String contentType, String content) {
+        AdContent c = new AdContent();
+        c.id = String.valueOf(ids.incrementAndGet());
+        c.title = title;
+        c.contentType = contentType;
+        c.content = content;
+        block.contents.add(c);
+        return c;
+    }
+
+    /** A notice of the app's message centre (/platform/message/content), as an operator posts it. */
+    public static final class Notice {
+        public String id;
+        public String title;
+        public String desc;
+        public String action = "";
+        public String actionParam = "";
+        public String createdAt;
+    }
+
+    /** The notices, oldest first; none at start. */
+    public final List<Notice> notices = new java.util.concurrent.CopyOnWriteArrayList<>();
+
+    public Notice addNotice(String title, String desc) {
+        Notice n = new Notice();
+        n.id = String.valueOf(ids.incrementAndGet());
+        n.title = title;
+        n.desc = desc;
+        n.createdAt = BackendStore.now();
+        notices.add(n);
+        return n;
+    }
+
+    /** A message to one user (/platform/message/custom/list); unread ("0") until read. */
+    public static final class UserMessage {
+        public String id;
+        public String userId;
+        public String cate;
+        public String title;
+        public String content;
+        public String action = "";
+        public String status = "0";
+        public String createdAt;
+    }
+
+    public final List<UserMessage> userMessages = new java.util.concurrent.CopyOnWriteArrayList<>();
+
+    public UserMessage addUserMessage(String userId, String cate, String title, String content) {
+        UserMessage m = new UserMessage();
+        m.id = String.valueOf(ids.incrementAndGet());
+        m.userId = userId;
+        m.cate = cate;
+        m.title = title;
+        m.content = content;
+        m.createdAt = BackendStore.now();
+        userMessages.add(m);
+        return m;
+    }
 }

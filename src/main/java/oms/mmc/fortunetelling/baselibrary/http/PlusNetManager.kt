@@ -67,6 +67,8 @@ import oms.mmc.fortunetelling.baselibrary.bean.MarriageRecordDetailBean
 import oms.mmc.fortunetelling.baselibrary.bean.RecordDetailBean
 import oms.mmc.liba_power.xzpp.bean.XzPPReadBean
 import ads.callback.AdBlockClickListener
+import ads.net.AdDataApi
+import oms.mmc.fortunetelling.baselibrary.bean.CSPageBean
 import oms.mmc.bcpage.config.BCPageConfig
 import oms.mmc.repository.dto.model.AdBlockModel
 import oms.mmc.repository.dto.model.AdContentModel
@@ -717,13 +719,14 @@ object PlusNetManager {
 
     // ---- START (P01): the ad-block pages of the home tabs (SuperCeFragment) ----
 
-    /** The ad blocks of a back-end page (pageId). The code names no path for it: no request is sent, code -1 and no list. */
+    /** The ad blocks of a back-end page (pageId), as the content-block pages fetch them (AdDataApi), read by SuperCeAdDataCallback. */
     fun requestSuperCeAdData(pageId: String?, callback: (Int, List<AdBlockModel>?, String?) -> Unit) =
-        callback.invoke(-1, null, "no endpoint in the code")
+        AdDataApi.getBCData(BCPageConfig.IS_TEST, pageId ?: "", getAccessToken(), callback = SuperCeAdDataCallback(callback))
 
-    /** The ad blocks of the page matched to a type. The code names no path for it: no request is sent, code -1 and no list. */
-    fun requestSuperCeAdAutoData(type: String?, callback: (Int, List<AdBlockModel>?, String?) -> Unit) =
-        callback.invoke(-1, null, "no endpoint in the code")
+    /** The ad blocks of the page matched to a type: SuperCeAdAutoCallback reads the type's page, then asks for its blocks. */
+    fun requestSuperCeAdAutoData(type: String?, callback: (Int, List<AdBlockModel>?, String?) -> Unit) {
+        OkGo.get<CSPageBean>(ApiConfig.BASE_URL_CHAT + "/v3/super/ce/ad/auto").headers(addCommonParams()).params("type", type).execute(SuperCeAdAutoCallback(callback))
+    }
 
     /** The page config of the ad-block page pageId, whose clicks go to onClick. */
     fun getCSBCPageConfig(pageId: String?, click: (AdBlockModel, Int, AdContentModel?) -> Unit): BCPageConfig =
