@@ -42,8 +42,9 @@ public class PushAgent {
         tagManager = new TagManager(this.context);
     }
 
+    /** One agent per Application, as in a process of its own (a new Application, as each test's, gets a new one). */
     public static synchronized PushAgent getInstance(Context context) {
-        if (instance == null) {
+        if (instance == null || instance.context != context.getApplicationContext()) {
             instance = new PushAgent(context);
         }
         return instance;

@@ -67,13 +67,16 @@ public abstract class DrameVexApplication extends BaseLjServiceApplication {
 
     /**
      * After consent: the crash and performance log module (app.report), whose crash handler and
-     * ANR watch follow its online switch "mmc_qpm_open".
+     * ANR watch follow its online switch "mmc_qpm_open", and the push SDKs (Umeng, the default
+     * registrar, and Getui), whose messages go to the action handler set in initAppOtherSdk.
      */
     @Override
     public void preInitAppOtherSdk() {
         AppInfo.getInstance().init(this, ApiConfig.APP_ID, getString(R.string.dramevex_app_name));
         SdkSettings.getSetting().init();
         oms.mmc.lib_im.push.TIMPushManage.INSTANCE.initOfflinePush(this);
+        PushManager2.getInstance().enableGetui(true);
+        PushManager2.getInstance().register(this, getPackageName());
     }
 
     /**
