@@ -170,6 +170,7 @@ public final class BackendServer {
         if (path.equals("/platform/algorithm/v2/taluo/daan")) return answerBook();
         if (path.equals("/platform/algorithm/tool/tianfu")) return talent(p);
         if (path.equals("/platform/algorithm/tool/tezhi")) return speciality(p);
+        if (path.equals("/platform/algorithm/tool/yixingyuan") || path.equals("/platform/algorithm/tool/elrevan")) return toolReading(path, p);
         if (path.equals("/platform/algorithm/fun/birthday")) return birthdayPassword(p);
         if (path.equals("/platform/algorithm/v1/util/birthday/flower")) return birthdayFlower(p);
         if (path.equals("/chat/v3/algorithm/record")) return toolRecord(method, p);
@@ -183,6 +184,7 @@ public final class BackendServer {
         if (path.equals("/lamp/api/v2/packs")) return lampPacks();
         if (path.equals("/lamp/api/v2/pack/detail")) return lampPackDetail(p);
         if (path.startsWith("/platform/young/password/")) return young(path.substring("/platform/young/password/".length()), p);
+        if (path.equals("/platform/young/status")) return youngStatus(p);
         if (path.equals("/platform/live/connect/anchor/cate")) return teacherCategories();
         if (path.equals("/platform/live/consult/follow") && method.equals("POST")) return follow(ex, p);
         if (path.equals("/platform/live/connect/anchor/follow_list")) return followList(ex, p);
@@ -565,9 +567,22 @@ public final class BackendServer {
      * health=close turns it off when the password matches; "check" answers whether it matches;
      * "reset" replaces it when the old one matches. Codes are strings: "200", else "400".
      */
-    private String young(String api, Map<String, String> p) throws Answer {
+    private static String youngOwner(Map<String, String> p) {
         String user = p.get("user_id");
-        String owner = p.getOrDefault("app_id", "") + ":" + (user == null || user.isEmpty() ? p.getOrDefault("device_id", "") : user);
+        return p.getOrDefault("app_id", "") + ":" + (user == null || user.isEmpty() ? p.getOrDefault("device_id", "") : user);
+    }
+
+    /** The youth mode's state (YoungPatternManager): "open" with the saved password while one is set, else "close". */
+    private String youngStatus(Map<String, String> p) {
+        String saved = store.youngPasswords.get(youngOwner(p));
+        JsonObject data = new JsonObject();
+        data.addProperty("health", saved == null ? "close" : "open");
+        data.addProperty("password", saved == null ? "" : saved);
+        return liveAnswer(data);
+    }
+
+    private String young(String api, Map<String, String> p) throws Answer {
+        String owner = youngOwner(p);
         String saved = store.youngPasswords.get(owner);
         JsonObject o = new JsonObject();
         boolean ok;
@@ -825,6 +840,24 @@ public final class BackendServer {
         wuxing.add(w);
         o.add("wuxing", wuxing);
         return o.toString();
+    }
+
+    /**
+     * The attraction (yixingyuan, ToolPredestinationVM) and ZiWei (elrevan, ToolElreVanVM) readings of a birthday:
+     * their texts and stars are not in the tree, so title, tags and lists come back empty.
+     */
+    private String toolReading(String path, Map<String, String> p) throws Answer {
+        if (isEmpty(p.get("birthday"))) throw new Answer(400, 400, "birthday missing");
+        JsonObject data = new JsonObject();
+        data.addProperty("title", "");
+        data.add("list", new JsonArray());
+        if (path.endsWith("/elrevan")) {
+            data.add("figure", new JsonArray());
+        } else {
+            data.addProperty("image", "");
+            data.add("tags", new JsonArray());
+        }
+        return liveAnswer(data);
     }
 
     /**

@@ -1,0 +1,117 @@
+package oms.mmc.fortunetelling.corelibrary.fragment.main.plus;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.google.android.material.tabs.TabLayout;
+
+import java.util.List;
+
+import app.login.MsgHandler;
+import lingji.backend.BackendServer;
+import lingji.backend.ShopStore;
+import oms.mmc.fortunetelling.app.AppStart;
+import oms.mmc.fortunetelling.corelibrary.R;
+import oms.mmc.fortunetelling.corelibrary.activity.InformationMessageActivity;
+import oms.mmc.fortunetelling.corelibrary.activity.UserSystemMessageActivity;
+import oms.mmc.fortunetelling.corelibrary.activity.newest.SuperMainActivity;
+import oms.mmc.fortunetelling.corelibrary.vm.InformationMessageVM;
+import oms.mmc.fortunetelling.corelibrary.vm.UserSystemMessageVM;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * The messages tab's notice screens, opened from its rows: the notices (消息通知) list the back end's notices, the
+ * system messages (系统消息) the messages the back end holds for the signed-in user.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class HomeMessageFragmentTest {
+
+    private final ShopStore shop = BackendServer.ensureStarted().shop().store();
+
+    @After
+    public void closeScreens() {
+        AppStart.close();
+        shop.notices.clear();
+        shop.userMessages.clear();
+    }
+
+    /** The row of the messages tab that shows text under the view id, clicked. */
+    private static Intent open(SuperMainActivity main, Fragment tab, int id, String text) {
+        View[] row = {null};
+        assertTrue("no row " + text, AppStart.await(() -> {
+            // the frames that lay out the tab's list
+            org.robolectric.shadows.ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
+            row[0] = find(tab.requireView(), id, text);
+            return row[0] != null;
+        }));
+        while (!row[0].hasOnClickListeners()) row[0] = (View) row[0].getParent(); // the row's tap target
+        // a user's taps are a moment apart (the rows ignore a tap too close to the one before)
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+        row[0].performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return shadowOf(main).getNextStartedActivity();
+    }
+
+    private static View find(View v, int id, String text) {
+        if (v.getId() == id && v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = find(((ViewGroup) v).getChildAt(i), id, text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void theNoticeScreensListWhatTheBackEndHolds() {
+        SuperMainActivity main = AppStart.home();
+        AppStart.signIn("13800138071");
+        shop.addNotice("维护通知", "");
+        shop.addUserMessage(MsgHandler.getMsgHandler().getUserId(), "order", "订单已完成", "");
+        shop.addUserMessage("someone-else", "order", "别人的消息", "");
+        while (shadowOf(main).getNextStartedActivity() != null) {
+            // what the start opened is not the tab's
+        }
+        TabLayout tabs = null;
+        ViewGroup root = main.findViewById(R.id.root_layout);
+        for (int i = 0; i < root.getChildCount(); i++) {
+            if (root.getChildAt(i).getId() == R.id.tab_layout) tabs = (TabLayout) root.getChildAt(i);
+        }
+        tabs.getTabAt(2).select();
+        Fragment[] tab = {null};
+        assertTrue(AppStart.await(() -> (tab[0] = main.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof HomeMessageFragment && f.getView() != null).findFirst().orElse(null)) != null));
+
+        Intent notices = open(main, tab[0], R.id.vATvTitle, "消息通知");
+        assertEquals(InformationMessageActivity.class.getName(), notices.getComponent().getClassName());
+        InformationMessageActivity noticeScreen = AppStart.open(Robolectric.buildActivity(InformationMessageActivity.class, notices));
+        InformationMessageVM noticeVm = new ViewModelProvider(noticeScreen).get(InformationMessageVM.class);
+        assertTrue("no notices", AppStart.await(() -> noticeVm.getItemListData().getValue() != null));
+        assertEquals("维护通知", noticeVm.getItemListData().getValue().get(0).getTitle());
+
+        Intent system = open(main, tab[0], R.id.vATvName, "系统消息");
+        assertEquals(UserSystemMessageActivity.class.getName(), system.getComponent().getClassName());
+        UserSystemMessageActivity systemScreen = AppStart.open(Robolectric.buildActivity(UserSystemMessageActivity.class, system));
+        UserSystemMessageVM vm = new ViewModelProvider(systemScreen).get(UserSystemMessageVM.class);
+        assertTrue("no system messages", AppStart.await(() -> vm.getLiveItemList().getValue() != null));
+        List<oms.mmc.centerservice.bean.HomeMessageData> mine = vm.getLiveItemList().getValue();
+        assertEquals(1, mine.size());
+        assertEquals("订单已完成", mine.get(0).getTitle());
+    }
+}
