@@ -49,6 +49,8 @@ public final class ChartRoutes implements BackendServer.Routes {
                 return ziweiHome(p);
             case "/platform/algorithm/bazi/match":
                 return match(p);
+            case "/h/service.example/wallpaper/newwap/data.php":
+                return pairCharts(p);
             case "/platform/algorithm/bazi/pay/point":
                 return payPoints(p);
             case "/platform/algorithm/bazi/new/instant":
@@ -356,6 +358,33 @@ public final class ChartRoutes implements BackendServer.Routes {
         o.addProperty("msg", "ok");
         o.add("data", data);
         return o.toString();
+    }
+
+    /**
+     * The two charts of a couple (BaziMatcher.reqData; data: Base64 of "15#name,year,month,day,hour" of the man, then
+     * of the woman): each one's pillars, zodiac animal and conception pillar, as BaziMatcher reads them.
+     */
+    private String pairCharts(Map<String, String> p) throws BackendServer.Answer {
+        String[] f;
+        try {
+            String text = new String(java.util.Base64.getMimeDecoder().decode(p.getOrDefault("data", "")), java.nio.charset.StandardCharsets.UTF_8);
+            f = text.substring(text.indexOf('#') + 1).split(",");
+        } catch (IllegalArgumentException e) {
+            f = new String[0];
+        }
+        if (f.length < 10) throw new BackendServer.Answer(400, 400, "data missing");
+        JsonObject o = new JsonObject();
+        o.addProperty("nan_arr", matcherParams(chart(pairBirthday(f, 1), "male")).toString());
+        o.addProperty("nv_arr", matcherParams(chart(pairBirthday(f, 6), "female")).toString());
+        return o.toString();
+    }
+
+    private static String pairBirthday(String[] f, int i) throws BackendServer.Answer {
+        try {
+            return String.format(Locale.US, "%04d%02d%02d%02d", Integer.parseInt(f[i]), Integer.parseInt(f[i + 1]), Integer.parseInt(f[i + 2]), Integer.parseInt(f[i + 3]));
+        } catch (NumberFormatException e) {
+            throw new BackendServer.Answer(400, 400, "birth missing");
+        }
     }
 
     /** One side of the match, as BaziMatcher reads it: the pillars ("年#月#日#时"), the zodiac animal and the conception pillar (胎元). */

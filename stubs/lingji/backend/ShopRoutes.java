@@ -49,7 +49,7 @@ public final class ShopRoutes implements BackendServer.Routes {
             case "/platform/vip/weal/receive": return receiveWelfare(user(token), p);
             case "/chat/v3/vip/center/new": return equities("new", server.store().userOfToken(token));
             case "/chat/v3/vip/center/chaozhi": return equities("chaozhi", server.store().userOfToken(token));
-            case "/chat/v3/history/record": return histories(user(token));
+            case "/chat/v3/history/record": return histories(server.store().userOfToken(token));
             case "/chat/v3/history/record/add": return saveHistory(user(token), p);
             case "/v3/send/code": return sendCode(p);
             case "/v3/check/code": return checkCode(p);
@@ -394,7 +394,7 @@ public final class ShopRoutes implements BackendServer.Routes {
     /** The user's history records, the latest first. */
     private String histories(BackendStore.User user) {
         List<ShopStore.History> mine = new ArrayList<>();
-        for (ShopStore.History h : shop.histories) if (h.userId.equals(user.id)) mine.add(h);
+        for (ShopStore.History h : shop.histories) if (user != null && h.userId.equals(user.id)) mine.add(h);
         mine.sort((a, b) -> Long.compare(b.seq, a.seq));
         JsonArray list = new JsonArray();
         for (ShopStore.History h : mine) list.add(JsonParser.parseString(h.content));

@@ -1,0 +1,48 @@
+package oms.mmc.mine.vip.center.record;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import oms.mmc.centerservice.ui.activity.LjFragmentActivity;
+import oms.mmc.fortunetelling.app.AppStart;
+import oms.mmc.fortunetelling.baselibrary.manage.SuperIntentManage;
+import oms.mmc.fortunetelling.baselibrary.util.ActionConstants;
+import oms.mmc.fortunetelling.corelibrary.activity.newest.SuperMainActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * The router's browsing records (VIP_LIULANJILV) for a user who hasn't signed in: none are kept for nobody, so the
+ * screen lists none (its empty view) rather than failing, and refreshes once the user signs in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class VipCenterRecordFragmentTest {
+
+    @After
+    public void closeScreens() {
+        AppStart.close();
+    }
+
+    @Test
+    public void aSignedOutUserSeesNoRecordsRatherThanAFailure() {
+        SuperMainActivity main = AppStart.home();
+        while (shadowOf(main).getNextStartedActivity() != null) {
+            // what the start opened is not the router's
+        }
+        SuperIntentManage.INSTANCE.openModule(main, ActionConstants.ACTION_VIP_LIULANJILV, "");
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(LjFragmentActivity.class.getName(), next.getComponent().getClassName());
+        LjFragmentActivity screen = AppStart.open(Robolectric.buildActivity(LjFragmentActivity.class, next));
+        VipCenterRecordModel vm = new ViewModelProvider(screen.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof VipCenterRecordFragment).findFirst().get()).get(VipCenterRecordModel.class);
+        assertTrue("the records failed to load", AppStart.await(() -> vm.getMBean().getValue() != null));
+    }
+}
