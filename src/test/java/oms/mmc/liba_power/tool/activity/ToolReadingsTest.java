@@ -1,0 +1,69 @@
+package oms.mmc.liba_power.tool.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
+import java.util.List;
+import java.util.function.Function;
+
+import oms.mmc.fortunetelling.app.AppStart;
+import oms.mmc.fortunetelling.baselibrary.manage.SuperIntentManage;
+import oms.mmc.fortunetelling.baselibrary.util.ActionConstants;
+import oms.mmc.fortunetelling.corelibrary.activity.newest.SuperMainActivity;
+import oms.mmc.liba_power.tool.fragment.ToolElreVanFragment;
+import oms.mmc.liba_power.tool.fragment.ToolPredestinationFragment;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * The router's attraction (TOOL_YIXINGYUAN) and ZiWei (TOOL_ELREVAN) tools load their readings of the default
+ * record from the back end (their texts are empty there), instead of failing.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ToolReadingsTest {
+
+    @After
+    public void closeScreens() {
+        AppStart.close();
+    }
+
+    private static <T extends Fragment> T find(FragmentManager fm, Class<T> type) {
+        for (Fragment f : fm.getFragments()) {
+            if (type.isInstance(f)) return type.cast(f);
+            T inner = f.isAdded() ? find(f.getChildFragmentManager(), type) : null;
+            if (inner != null) return inner;
+        }
+        return null;
+    }
+
+    private static <T extends Fragment> void loads(SuperMainActivity main, String action, Class<T> page, Function<T, List<Object>> items) {
+        SuperIntentManage.INSTANCE.openModule(main, action, "");
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(ToolFunGatherActivity.class.getName(), next.getComponent().getClassName());
+        ToolFunGatherActivity screen = AppStart.open(Robolectric.buildActivity(ToolFunGatherActivity.class, next));
+        assertTrue(action + " did not load", AppStart.await(() -> {
+            T f = find(screen.getSupportFragmentManager(), page);
+            return f != null && items.apply(f) != null;
+        }));
+    }
+
+    @Test
+    public void theAttractionAndZiWeiToolsLoad() {
+        SuperMainActivity main = AppStart.home();
+        while (shadowOf(main).getNextStartedActivity() != null) {
+            // what the start opened is not the router's
+        }
+        loads(main, ActionConstants.ACTION_TOOL_YIXINGYUAN, ToolPredestinationFragment.class, f -> f.getViewModel().getLiveItemList().getValue());
+        loads(main, ActionConstants.ACTION_TOOL_ELREVAN, ToolElreVanFragment.class, f -> f.getViewModel().getLiveItemList().getValue());
+    }
+}
