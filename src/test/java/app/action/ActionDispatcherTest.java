@@ -33,6 +33,8 @@ public class ActionDispatcherTest {
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
         shadowApp = shadowOf(app);
+        // the services the app's own start began (its push SDKs) are not the dispatcher's
+        while (shadowApp.getNextStartedService() != null) ;
     }
 
     @Test

@@ -20,6 +20,8 @@ import okhttp3.Response;
 public class CacheCall<T> implements Call<T> {
     /** the cache shared by all requests of the process, by cache key */
     private static final Map<String, CacheEntity<?>> CACHE = new HashMap<>();
+    /** the Application whose cache CACHE holds: the library keeps it in the app's own data, so a new one starts empty */
+    private static Object cacheOwner;
 
     private final Request<T, ? extends Request> request;
     private volatile okhttp3.Call rawCall;
@@ -44,11 +46,21 @@ public class CacheCall<T> implements Call<T> {
         }
     }
 
+    /** Empties the cache when the process's Application is another than the one it was filled for. */
+    private static void ownCache() {
+        Object app = android.app.ActivityThread.currentApplication();
+        if (app != cacheOwner) {
+            CACHE.clear();
+            cacheOwner = app;
+        }
+    }
+
     @SuppressWarnings("unchecked")
     private CacheEntity<T> readCache() {
         CacheMode mode = request.getCacheMode();
         if (mode == null || mode == CacheMode.NO_CACHE || mode == CacheMode.DEFAULT) return null;
         synchronized (CACHE) {
+            ownCache();
             CacheEntity<T> entity = (CacheEntity<T>) CACHE.get(request.getCacheKey());
             if (entity != null && (request.getCachePolicy() != null
                     ? request.getCachePolicy().cacheExpire(entity.getLocalExpire(), request.getCacheTime(), System.currentTimeMillis())
@@ -64,6 +76,7 @@ public class CacheCall<T> implements Call<T> {
         CacheMode mode = request.getCacheMode();
         if (data == null || mode == null || mode == CacheMode.NO_CACHE || mode == CacheMode.DEFAULT) return;
         synchronized (CACHE) {
+            ownCache();
             CACHE.put(request.getCacheKey(), new CacheEntity<>(request.getCacheKey(), data, System.currentTimeMillis()));
         }
     }

@@ -132,11 +132,12 @@ public class TeacherWorkbenchScreensTest {
     }
 
     @Test
-    public void systemMessagesShowTheirFailure() {
+    public void systemMessagesListTheOperatorsNotices() {
         Activity host = host();
-        // the pay layer's signed request fails: unsigned ("请设置hmac的相关信息") until the pay client is
-        // set up, else the back end's 404
-        assertFalse(errorShown(open(TeacherSystemMessageActivity.class, menu(host, TeacherSystemMessageActivity.class))).isEmpty());
+        BackendServer.ensureStarted().shop().store().addNotice("维护通知", "");
+        TeacherSystemMessageActivity messages = open(TeacherSystemMessageActivity.class, menu(host, TeacherSystemMessageActivity.class));
+        assertTrue(AppStart.await(() -> messages.getViewModel().getItemListData().getValue() != null));
+        assertEquals("维护通知", messages.getViewModel().getItemListData().getValue().get(0).getTitle());
     }
 
     @Test
