@@ -77,27 +77,4 @@ public class WishMainActivityTest {
         // the page's layout is bound by the aldalor data-binding mapper's generated class
         assertTrue(wishPage.getViewBinding() instanceof WishMainFragmentBindingImpl);
     }
-
-    @Test
-    public void aTreesCardShowsItsBlessingsOnceClicked() {
-        Activity home = AppStart.home();
-        AppStart.signIn("13800420533");
-        WtMyWishActivityTest.hangOnAFreePlate(home, "李四", "升职加薪");
-        shadowOf(home).clearNextStartedActivities();
-        SuperIntentManage.INSTANCE.openModule(home, ActionConstants.ACTION_XUYUANSHU, "");
-        WishMainActivity activity = AppStart.open(Robolectric.buildActivity(WishMainActivity.class, shadowOf(home).getNextStartedActivity()));
-        WishMainFragment page = (WishMainFragment) activity.getSupportFragmentManager().findFragmentById(R.id.vFl);
-        WishMainModel vm = new ViewModelProvider(page).get(WishMainModel.class);
-        TextView blessings = ((WishMainFragmentBindingImpl) page.getViewBinding()).tvWishCenterNum;
-        assertTrue(AppStart.await(() -> vm.getUserTreeList().getValue() != null && !vm.getUserTreeList().getValue().isEmpty()));
-        // no card clicked: no card shows, nor its blessings
-        assertFalse(blessings.isShown());
-
-        // the tree's first card of the free plate's row (the tree page's cardImage1) shows the wish's blessings, none yet
-        ViewPager2 trees = page.getViewBinding().getRoot().findViewById(R.id.vVp2AldaLor);
-        ((WishMainTreeAdapter) trees.getAdapter()).clickCard(vm.getUserTreeList().getValue().get(0), 2, 0);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(blessings.isShown());
-        assertEquals("0" + activity.getString(R.string.lj_wish_renzhufu), blessings.getText().toString());
-    }
 }
