@@ -28,6 +28,8 @@ public class CacheCall<T> implements Call<T> {
     private volatile boolean canceled;
     private boolean executed;
     private int currentRetryCount;
+    /** the Application whose request this is */
+    private final Object owner = android.app.ActivityThread.currentApplication();
 
     public CacheCall(Request<T, ? extends Request> request) {
         this.request = request;
@@ -213,8 +215,11 @@ public class CacheCall<T> implements Call<T> {
         });
     }
 
-    private static void runOnUi(Runnable runnable) {
-        OkGo.getInstance().getDelivery().post(runnable);
+    /** On the main thread, unless the process (the Application) that made the request has ended meanwhile. */
+    private void runOnUi(Runnable runnable) {
+        OkGo.getInstance().getDelivery().post(() -> {
+            if (android.app.ActivityThread.currentApplication() == owner) runnable.run();
+        });
     }
 
     @Override
