@@ -29,7 +29,7 @@ public class CacheCall<T> implements Call<T> {
     private boolean executed;
     private int currentRetryCount;
     /** the Application whose request this is */
-    private final Object owner = android.app.ActivityThread.currentApplication();
+    private final Object owner = currentApplication();
 
     public CacheCall(Request<T, ? extends Request> request) {
         this.request = request;
@@ -48,9 +48,18 @@ public class CacheCall<T> implements Call<T> {
         }
     }
 
+    /** The process's Application; none while a new one is still being set up. */
+    private static Object currentApplication() {
+        try {
+            return android.app.ActivityThread.currentApplication();
+        } catch (RuntimeException settingUp) {
+            return null;
+        }
+    }
+
     /** Empties the cache when the process's Application is another than the one it was filled for. */
     private static void ownCache() {
-        Object app = android.app.ActivityThread.currentApplication();
+        Object app = currentApplication();
         if (app != cacheOwner) {
             CACHE.clear();
             cacheOwner = app;
@@ -218,7 +227,7 @@ public class CacheCall<T> implements Call<T> {
     /** On the main thread, unless the process (the Application) that made the request has ended meanwhile. */
     private void runOnUi(Runnable runnable) {
         OkGo.getInstance().getDelivery().post(() -> {
-            if (android.app.ActivityThread.currentApplication() == owner) runnable.run();
+            if (currentApplication() == owner) runnable.run();
         });
     }
 
