@@ -39,6 +39,8 @@ public class TimeServiceTest {
     public void countsForegroundTimeAndStopsAtTheLimit() {
         Application app = RuntimeEnvironment.getApplication();
         FragmentActivity activity = AppStart.open(Robolectric.buildActivity(FragmentActivity.class));
+        // the services the app's own start began (its push SDKs) are not the timer's
+        while (shadowOf(app).getNextStartedService() != null) ;
         YoungPatternManager.INSTANCE.startTimerService(activity);
         Intent started = shadowOf(app).getNextStartedService();
         assertEquals(TimeService.class.getName(), started.getComponent().getClassName());
