@@ -73,6 +73,8 @@ public class LocalNotifyReceiverTest {
 
     @Test
     public void bootStartsTheCheckService() {
+        // the services the app's own start began (its push SDKs) are not the receiver's
+        while (Shadows.shadowOf(app).getNextStartedService() != null) ;
         new LocalNotifyReceiver().onReceive(app, new Intent(Intent.ACTION_BOOT_COMPLETED));
         Intent started = Shadows.shadowOf(app).getNextStartedService();
         assertNotNull(started);
