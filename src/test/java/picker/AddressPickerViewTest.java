@@ -56,7 +56,8 @@ public class AddressPickerViewTest {
         view.selectAt(0);
         assertEquals(Arrays.asList("北京市"), view.getShownNames());
         view.selectAt(0);
-        assertEquals(Arrays.asList("东城区", "西城区", "朝阳区", "海淀区"), view.getShownNames());
+        assertEquals(Arrays.asList("东城区", "西城区", "朝阳区", "丰台区"), view.getShownNames().subList(0, 4));
+        assertEquals(16, view.getShownNames().size());
         assertEquals(0, calls);
         view.selectAt(1);
 

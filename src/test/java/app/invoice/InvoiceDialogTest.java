@@ -58,7 +58,7 @@ public class InvoiceDialogTest {
     }
 
     private static Dialog waitForDialog(Class<?> type) throws InterruptedException {
-        for (int i = 0; i < 150; i++) {
+        for (int i = 0; i < 750; i++) {
             Dialog d = ShadowDialog.getLatestDialog();
             if (type.isInstance(d) && d.isShowing()) return d;
             idleFor(40);

@@ -149,6 +149,11 @@ public class BackendServerTest {
         TokenModel next = LoginJsonConverter.convertToToken(data(refreshed));
         assertNotEquals(token.getAccessToken(), next.getAccessToken());
 
+        // the old pair stays good until its own end; past that, one more refresh uses its refresh token up
+        server.store().refreshTokens.get(token.getRefreshToken()).loginTime -= server.store().tokenLifetime + 1;
+        ApiResponse<String> late = run(OkGo.<String>post(pay + "/auth/token").headers(signed("POST", "/auth/token"))
+                .params("refresh_token", token.getRefreshToken()));
+        assertEquals(200, late.code());
         ApiResponse<String> again = run(OkGo.<String>post(pay + "/auth/token").headers(signed("POST", "/auth/token"))
                 .params("refresh_token", token.getRefreshToken()));
         assertEquals(401, again.code());

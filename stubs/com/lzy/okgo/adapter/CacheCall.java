@@ -88,6 +88,7 @@ public class CacheCall<T> implements Call<T> {
         if (data == null || mode == null || mode == CacheMode.NO_CACHE || mode == CacheMode.DEFAULT) return;
         synchronized (CACHE) {
             ownCache();
+            if (cacheOwner != owner) return; // a late answer of an Application that is gone
             CACHE.put(request.getCacheKey(), new CacheEntity<>(request.getCacheKey(), data, System.currentTimeMillis()));
         }
     }

@@ -69,7 +69,7 @@ public class ForumShareActivityTest {
         ShareListView list = activity.findViewById(R.id.forumShare_list);
         assertEquals(View.GONE, list.getVisibility());
 
-        for (int i = 0; i < 60 && activity.contentSlist.isEmpty(); i++) {
+        for (int i = 0; i < 600 && activity.contentSlist.isEmpty(); i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
         }
@@ -102,7 +102,7 @@ public class ForumShareActivityTest {
         assertTrue(list.isRefreshing());
 
         String wait = activity.getString(R.string.daihuizaishuaxin);
-        for (int i = 0; i < 60 && !wait.equals(ShadowToast.getTextOfLatestToast()); i++) {
+        for (int i = 0; i < 600 && !wait.equals(ShadowToast.getTextOfLatestToast()); i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
         }

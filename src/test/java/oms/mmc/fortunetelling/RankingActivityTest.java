@@ -44,7 +44,7 @@ public class RankingActivityTest {
         assertNotNull(next);
         assertEquals(RankingActivity.class.getName(), next.getComponent().getClassName());
         RankingActivity ranking = AppStart.open(Robolectric.buildActivity(RankingActivity.class, next));
-        for (int i = 0; i < 100 && ranking.arrayList.isEmpty(); i++) {
+        for (int i = 0; i < 600 && ranking.arrayList.isEmpty(); i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
         }

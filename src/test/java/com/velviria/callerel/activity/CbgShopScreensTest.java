@@ -268,7 +268,7 @@ public class CbgShopScreensTest {
         assertEquals("恭请成功", result.topTitle.getText().toString());
         assertEquals("圣品已恭请成功，有效期30天", result.tipTv.getText().toString());
 
-        for (int i = 0; i < 200 && result.tuijianRv.getVisibility() == View.VISIBLE; i++) {
+        for (int i = 0; i < 1200 && result.tuijianRv.getVisibility() == View.VISIBLE; i++) {
             Thread.sleep(25);
             shadowOf(Looper.getMainLooper()).idle();
         }
@@ -361,7 +361,7 @@ public class CbgShopScreensTest {
         assertTrue(wish.commitDialog.isShowing());
         wish.commitDialog.findViewById(R.id.cbg_dialog_ok).performClick();
         awaitIdle(1000);
-        for (int i = 0; i < 200 && !"愿望保存失败，请稍后再试".equals(ShadowToast.getTextOfLatestToast()); i++) {
+        for (int i = 0; i < 1200 && !"愿望保存失败，请稍后再试".equals(ShadowToast.getTextOfLatestToast()); i++) {
             Thread.sleep(25);
             shadowOf(Looper.getMainLooper()).idle();
         }

@@ -61,11 +61,12 @@ public class SuperAgreementManageTest {
 
     private Dialog ask(FragmentActivity activity) throws InterruptedException {
         ShadowDialog.reset();
+        int answered = results.size();
         SuperAgreementManage.INSTANCE.dealAgreementDialog(activity, agreed -> {
             results.add(agreed);
             return Unit.INSTANCE;
         }, loading -> Unit.INSTANCE);
-        settle();
+        AppStart.await(() -> ShadowDialog.getLatestDialog() != null || results.size() > answered);
         return ShadowDialog.getLatestDialog();
     }
 

@@ -57,7 +57,7 @@ public class QuestionDetailsActivityTest {
         ShadowToast.reset();
         QuestionDetailsActivity details = AppStart.open(Robolectric.buildActivity(QuestionDetailsActivity.class, opened));
         idle();
-        assertEquals("登录已过期，请重新登录", ShadowToast.getTextOfLatestToast());
+        assertTrue(AppStart.await(() -> "登录已过期，请重新登录".equals(ShadowToast.getTextOfLatestToast())));
         assertNull(details.getViewModel().getQuestionData().getValue());
 
         details.onBackPressed();

@@ -62,6 +62,7 @@ public class TeacherFansActivityTest {
         TeacherFansActivity fans = AppStart.open(Robolectric.buildActivity(TeacherFansActivity.class,
                 new Intent(host, TeacherFansActivity.class)));
         idle();
+        assertTrue(AppStart.await(() -> fans.getViewModel().getLiveItemList().getValue() != null));
         return fans;
     }
 
@@ -111,6 +112,7 @@ public class TeacherFansActivityTest {
         key.setText("Lan");
         key.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         idle();
+        assertTrue(AppStart.await(() -> search.getViewModel().getItemListData().getValue() != null));
         List<TeacherFansData> found = search.getViewModel().getItemListData().getValue();
         assertNotNull(found);
         assertEquals(1, found.size());

@@ -82,6 +82,7 @@ public class TeacherHomeTabsTest {
         ImStart.write(one, master.userId, "a1", "a2", "a3");
         ActivityController<TeacherHomeActivity> controller = openAsMaster(home, master);
         TeacherConversationFragment tab = fragment(controller.get(), TeacherConversationFragment.class);
+        assertTrue(AppStart.await(() -> tab.getConversationVm().getItemData(2) != null));
 
         List<String> rows = new ArrayList<>();
         for (int i = 0; i < 3; i++) {

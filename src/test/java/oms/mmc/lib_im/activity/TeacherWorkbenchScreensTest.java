@@ -70,6 +70,7 @@ public class TeacherWorkbenchScreensTest {
     }
 
     private static String errorShown(Activity activity) {
+        assertTrue(AppStart.await(() -> REFUSED.equals(((TextView) activity.findViewById(R.id.vTvBaseErrorMsg)).getText().toString())));
         View box = activity.findViewById(R.id.vLlBaseError);
         assertNotNull(box);
         assertEquals(View.VISIBLE, box.getVisibility());
@@ -121,7 +122,7 @@ public class TeacherWorkbenchScreensTest {
         // the categories are the platform's catalogue, which anyone may read
         FastReplyListActivity replies = open(FastReplyListActivity.class, opened);
         assertEquals(View.GONE, replies.findViewById(R.id.vLlBaseError).getVisibility());
-        assertEquals(ImStart.im().replyCategories.size(), replies.getViewModel().getTabCateData().getValue().size());
+        assertTrue(AppStart.await(() -> replies.getViewModel().getTabCateData().getValue() != null && replies.getViewModel().getTabCateData().getValue().size() == ImStart.im().replyCategories.size()));
     }
 
     @Test

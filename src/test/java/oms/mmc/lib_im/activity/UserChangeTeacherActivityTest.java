@@ -66,6 +66,7 @@ public class UserChangeTeacherActivityTest {
         shadowOf((ActivityManager) host.getSystemService(Activity.ACTIVITY_SERVICE)).setTasks(Collections.singletonList(task));
         UserChangeTeacherActivity change = AppStart.open(Robolectric.buildActivity(UserChangeTeacherActivity.class, opened));
         idle();
+        assertTrue(AppStart.await(() -> "登录已过期，请重新登录".equals(((TextView) change.findViewById(R.id.vTvBaseErrorMsg)).getText().toString())));
         assertEquals("order_7", change.getViewModel().getMId());
         assertEquals(View.VISIBLE, change.findViewById(R.id.vLlBaseError).getVisibility());
         // signed out, the back end refuses the list: the page shows its message

@@ -92,7 +92,7 @@ public class UserConsultScreensTest {
         UserQuestionListActivity.Companion.startUI(host, "user_1");
         Activity list = open(UserQuestionListActivity.class, shadowOf(host).getNextStartedActivity());
         // signed out: the back end refuses the teacher's call
-        assertTrue(texts(list.getWindow().getDecorView()).contains("登录已过期，请重新登录"));
+        assertTrue(AppStart.await(() -> texts(list.getWindow().getDecorView()).contains("登录已过期，请重新登录")));
     }
 
     @Test
@@ -103,7 +103,7 @@ public class UserConsultScreensTest {
         List<String> shown = texts(history.getWindow().getDecorView());
         assertTrue(shown.contains(history.getString(R.string.teacher_history_record_tab_single)));
         assertTrue(shown.contains(history.getString(R.string.teacher_history_record_tab_marriage)));
-        assertTrue(shown.contains("登录已过期，请重新登录"));
+        assertTrue(AppStart.await(() -> texts(history.getWindow().getDecorView()).contains("登录已过期，请重新登录")));
     }
 
     @Test
@@ -114,7 +114,7 @@ public class UserConsultScreensTest {
         List<String> shown = texts(orders.getWindow().getDecorView());
         assertTrue(shown.toString(), shown.contains("\u8fde\u7ebf"));
         assertTrue(shown.contains("\u793c\u7269"));
-        assertTrue(shown.contains("登录已过期，请重新登录"));
+        assertTrue(AppStart.await(() -> texts(orders.getWindow().getDecorView()).contains("登录已过期，请重新登录")));
     }
 
     @Test
@@ -131,7 +131,7 @@ public class UserConsultScreensTest {
         Activity host = host();
         ConnectOrderDetailsActivity.Companion.startUI(host, "room-1", false);
         Activity details = open(ConnectOrderDetailsActivity.class, shadowOf(host).getNextStartedActivity());
-        assertEquals("登录已过期，请重新登录", ((TextView) details.findViewById(R.id.vTvBaseErrorMsg)).getText().toString());
+        assertTrue(AppStart.await(() -> "登录已过期，请重新登录".equals(((TextView) details.findViewById(R.id.vTvBaseErrorMsg)).getText().toString())));
     }
 
     @Test

@@ -80,7 +80,7 @@ public class UserTeacherListActivityTest {
         UserTeacherListActivity list = open(ids.get(1));
 
         TabLayout tabs = list.findViewById(R.id.vTabLayout);
-        assertEquals(names.size(), tabs.getTabCount());
+        assertTrue(AppStart.await(() -> tabs.getTabCount() == names.size()));
         for (int i = 0; i < names.size(); i++) {
             assertEquals(names.get(i), tabs.getTabAt(i).getText().toString());
         }
@@ -93,8 +93,11 @@ public class UserTeacherListActivityTest {
         }
         assertNotNull(page);
         assertEquals(ids.get(1), ((UserTeacherListFragment) page).getExtraId());
-        List<TellIndexRecommend> teachers = ((UserTeacherListFragment) page).getViewModel().getLiveItemList().getValue();
-        assertTrue(teachers.stream().anyMatch(t -> teacher.userId.equals(t.getUser_id()) && "钟老师".equals(t.getNickname())));
+        UserTeacherListFragment shown = (UserTeacherListFragment) page;
+        assertTrue(AppStart.await(() -> {
+            List<TellIndexRecommend> teachers = shown.getViewModel().getLiveItemList().getValue();
+            return teachers != null && teachers.stream().anyMatch(t -> teacher.userId.equals(t.getUser_id()) && "钟老师".equals(t.getNickname()));
+        }));
     }
 
     @Test

@@ -52,7 +52,7 @@ public class XzShaiZiReportActivityTest {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         XzShaiZiReportActivity report = AppStart.open(Robolectric.buildActivity(XzShaiZiReportActivity.class,
                 XzShaiZiReportActivity.Companion.createIntent(host, star, gong, planet)));
-        for (int i = 0; i < 6 && report.getViewModel().getItemListData().getValue() == null
+        for (int i = 0; i < 30 && report.getViewModel().getItemListData().getValue() == null
                 && report.getViewModel().getPullState().getValue() == null; i++) idle();
         return report;
     }

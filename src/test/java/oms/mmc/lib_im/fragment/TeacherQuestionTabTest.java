@@ -110,6 +110,8 @@ public class TeacherQuestionTabTest {
 
         TeacherQuestionFragment hall = find(tab.getChildFragmentManager(), TeacherQuestionFragment.class);
         assertNotNull(hall);
+        assertTrue(AppStart.await(() -> hall.getViewModel().getItemList().getValue() != null
+                && hall.getViewModel().getItemList().getValue().stream().anyMatch(h -> question.id.equals(h.getId()))));
         List<QuestionHall> waiting = hall.getViewModel().getItemList().getValue();
         int row = -1;
         for (int i = 0; i < waiting.size(); i++) if (question.id.equals(waiting.get(i).getId())) row = i;

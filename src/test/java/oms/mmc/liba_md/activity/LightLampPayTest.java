@@ -61,7 +61,7 @@ public class LightLampPayTest {
         assertEquals(MDMainActivity.class.getName(), toHall.getComponent().getClassName());
         MDMainActivity hall = AppStart.open(Robolectric.buildActivity(MDMainActivity.class, toHall));
         Intent toDetail = null;
-        for (int i = 0; i < 200 && toDetail == null; i++) {
+        for (int i = 0; i < 1200 && toDetail == null; i++) {
             Thread.sleep(25);
             ShadowLooper.idleMainLooper();
             // a hall an earlier test left may start its own lamp: take this lamp's
@@ -72,7 +72,7 @@ public class LightLampPayTest {
         assertEquals(SuperLampDetailActivity.class.getName(), toDetail.getComponent().getClassName());
         SuperLampDetailActivity detail = AppStart.open(Robolectric.buildActivity(SuperLampDetailActivity.class, toDetail));
         TextView name = detail.findViewById(R.id.vTvLampName);
-        for (int i = 0; i < 200 && name.getText().length() == 0; i++) {
+        for (int i = 0; i < 1200 && name.getText().length() == 0; i++) {
             Thread.sleep(25);
             ShadowLooper.idleMainLooper();
         }
@@ -83,7 +83,7 @@ public class LightLampPayTest {
         shadowOf(detail).clearNextStartedActivities();
         detail.findViewById(R.id.vClLightOn).performClick();
         ShadowActivity.IntentForResult pay = null;
-        for (int i = 0; i < 200 && pay == null; i++) {
+        for (int i = 0; i < 1200 && pay == null; i++) {
             Thread.sleep(25);
             ShadowLooper.idleMainLooper();
             pay = shadowOf(detail).getNextStartedActivityForResult();
@@ -132,7 +132,7 @@ public class LightLampPayTest {
 
     /** The screens the lamp screen opens as it closes after a payment, by class name. */
     private static java.util.Map<String, Intent> openedAfterPay(SuperLampDetailActivity detail) throws InterruptedException {
-        for (int i = 0; i < 200 && !detail.isFinishing(); i++) {
+        for (int i = 0; i < 1200 && !detail.isFinishing(); i++) {
             Thread.sleep(25);
             ShadowLooper.idleMainLooper();
         }

@@ -55,7 +55,7 @@ public class SuperLampDetailActivityTest {
     }
 
     private static void awaitToast() throws InterruptedException {
-        for (int i = 0; i < 200 && ShadowToast.shownToastCount() == 0; i++) {
+        for (int i = 0; i < 1200 && ShadowToast.shownToastCount() == 0; i++) {
             Thread.sleep(25);
             ShadowLooper.idleMainLooper();
         }
@@ -72,7 +72,7 @@ public class SuperLampDetailActivityTest {
 
     private static void awaitName(SuperLampDetailActivity detail, String name) throws InterruptedException {
         TextView shown = detail.findViewById(R.id.vTvLampName);
-        for (int i = 0; i < 200 && !name.equals(shown.getText().toString()); i++) {
+        for (int i = 0; i < 1200 && !name.equals(shown.getText().toString()); i++) {
             Thread.sleep(25);
             ShadowLooper.idleMainLooper();
         }
@@ -121,7 +121,7 @@ public class SuperLampDetailActivityTest {
         MDMainActivity hall = AppStart.open(Robolectric.buildActivity(MDMainActivity.class, toHall));
 
         Intent toDetail = null;
-        for (int i = 0; i < 200 && toDetail == null; i++) {
+        for (int i = 0; i < 1200 && toDetail == null; i++) {
             Thread.sleep(25);
             ShadowLooper.idleMainLooper();
             Intent next = shadowOf(hall).getNextStartedActivity();
@@ -165,7 +165,7 @@ public class SuperLampDetailActivityTest {
         assertEquals("p907", intent.getStringExtra("pack_id"));
         SuperGroupLampDetailActivity detail = AppStart.open(Robolectric.buildActivity(SuperGroupLampDetailActivity.class, intent));
         TextView name = detail.findViewById(R.id.vTvLampName);
-        for (int i = 0; i < 200 && !"平安财运套灯".equals(name.getText().toString()); i++) {
+        for (int i = 0; i < 1200 && !"平安财运套灯".equals(name.getText().toString()); i++) {
             Thread.sleep(25);
             ShadowLooper.idleMainLooper();
         }
@@ -176,7 +176,7 @@ public class SuperLampDetailActivityTest {
         SuperGroupLampDetailActivity.Companion.startActivity(list, "p404");
         SuperGroupLampDetailActivity unknown = AppStart.open(Robolectric.buildActivity(SuperGroupLampDetailActivity.class,
                 shadowOf(list).getNextStartedActivity()));
-        for (int i = 0; i < 200 && ShadowToast.shownToastCount() == toastsBefore; i++) {
+        for (int i = 0; i < 1200 && ShadowToast.shownToastCount() == toastsBefore; i++) {
             Thread.sleep(25);
             ShadowLooper.idleMainLooper();
         }

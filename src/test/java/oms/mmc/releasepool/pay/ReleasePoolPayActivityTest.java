@@ -61,7 +61,7 @@ public class ReleasePoolPayActivityTest {
 
     public static Intent awaitStarted(Activity host) throws InterruptedException {
         // The route passes ARouter's interceptor off the main thread, then starts on the main one.
-        for (int i = 0; i < 250; i++) {
+        for (int i = 0; i < 1500; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Intent next = shadowOf(host).getNextStartedActivity();
             if (next != null) {

@@ -36,8 +36,9 @@ public class ActivityInitializer {
 
     public static void initialize(Context context) {
         synchronized (ActivityInitializer.class) {
-            if (instance == null) {
-                instance = new ActivityInitializer(context.getApplicationContext());
+            Context app = context.getApplicationContext();
+            if (instance == null || instance.context != app) { // one per Application (a new process has a new one)
+                instance = new ActivityInitializer(app);
             }
         }
     }

@@ -74,13 +74,13 @@ public class BindEmailFragmentTest {
         String email = "lin@lingji.test";
         form.phoneEt.setText(email);
         form.verifyButton.performClick();
-        settle();
+        assertTrue(AppStart.await(() -> store.smsCodes.get(email) != null && !form.verifyButton.isEnabled()));
         String code = store.smsCodes.get(email);
         assertNotNull(code);
 
         form.verifyCodeEt.setText(code);
         form.confirmButton.performClick();
-        settle();
+        assertTrue(AppStart.await(() -> email.equals(user.email) && "邮箱绑定成功".equals(ShadowToast.getTextOfLatestToast())));
         assertEquals(email, user.email);
         assertEquals("邮箱绑定成功", ShadowToast.getTextOfLatestToast());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));

@@ -65,13 +65,13 @@ public class ForgetFragmentTest {
 
         forget.phoneEdit.setText("13955556666");
         forget.verifyButton.performClick();
-        settle();
+        assertTrue(AppStart.await(() -> application.getString(R.string.talvavan_login_hint_register_fail2).equals(ShadowToast.getTextOfLatestToast())));
         assertEquals(application.getString(R.string.talvavan_login_hint_register_fail2), ShadowToast.getTextOfLatestToast());
         assertFalse(store.smsCodes.containsKey("13955556666"));
 
         forget.phoneEdit.setText(user.phone);
         forget.verifyButton.performClick();
-        settle();
+        assertTrue(AppStart.await(() -> store.smsCodes.get(user.phone) != null && !forget.verifyButton.isEnabled()));
         String code = store.smsCodes.get(user.phone);
         assertNotNull(code);
 
@@ -79,7 +79,7 @@ public class ForgetFragmentTest {
         forget.passwordEt.setText("remember9");
         forget.confirmPasswordEt.setText("remember9");
         forget.confirmButton.performClick();
-        settle();
+        assertTrue(AppStart.await(() -> "remember9".equals(user.password) && screen.isFinishing()));
         assertEquals("remember9", user.password);
         assertEquals(application.getString(R.string.talvavan_login_hint_forgot_succ), ShadowToast.getTextOfLatestToast());
         assertTrue(screen.isFinishing());

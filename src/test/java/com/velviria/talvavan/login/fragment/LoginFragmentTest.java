@@ -64,7 +64,7 @@ public class LoginFragmentTest {
         String phone = "13911112222";
         login.phoneEdit.setText(phone);
         login.verifyButton.performClick();
-        settle();
+        assertTrue(AppStart.await(() -> store.smsCodes.get(phone) != null && !login.verifyButton.isEnabled()));
         String code = store.smsCodes.get(phone);
         assertNotNull(code);
 
@@ -76,7 +76,7 @@ public class LoginFragmentTest {
 
         login.verifyEdit.setText(code);
         login.confirmButton.performClick();
-        settle();
+        assertTrue(AppStart.await(() -> MsgHandler.getMsgHandler().isLogin() && screen.isFinishing()));
         assertTrue(MsgHandler.getMsgHandler().isLogin());
         assertEquals(phone, MsgHandler.getMsgHandler().getPhone());
         assertEquals(store.findUser(phone).id, MsgHandler.getMsgHandler().getUserInFo().getUserCenterId());

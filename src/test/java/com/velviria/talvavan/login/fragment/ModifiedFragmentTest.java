@@ -90,8 +90,7 @@ public class ModifiedFragmentTest {
 
         form.confirmPasswordEt.setText("newpass1");
         form.confirmBtn.performClick();
-        settle();
-        assertEquals("newpass1", user.password);
+        assertTrue(AppStart.await(() -> "newpass1".equals(user.password) && screen.isFinishing()));
         assertEquals(application.getString(R.string.talvavan_login_hint_forgot_succ), ShadowToast.getTextOfLatestToast());
         assertTrue(screen.isFinishing());
 

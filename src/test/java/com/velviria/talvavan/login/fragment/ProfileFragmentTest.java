@@ -76,7 +76,7 @@ public class ProfileFragmentTest {
 
         ((android.widget.EditText) edit.findViewById(R.id.talvavan_profile_nick_name_et)).setText("Lin");
         edit.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        settle();
+        assertTrue(AppStart.await(() -> "Lin".equals(user.nickname)));
         assertEquals("Lin", user.nickname);
     }
 

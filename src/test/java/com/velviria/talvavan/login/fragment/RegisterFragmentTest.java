@@ -66,14 +66,14 @@ public class RegisterFragmentTest {
 
         register.phoneEdit.setText(existing.phone);
         register.verifyButton.performClick();
-        settle();
+        assertTrue(AppStart.await(() -> application.getString(R.string.talvavan_login_hint_register_fail).equals(ShadowToast.getTextOfLatestToast())));
         assertEquals(application.getString(R.string.talvavan_login_hint_register_fail), ShadowToast.getTextOfLatestToast());
         assertFalse(store.smsCodes.containsKey(existing.phone));
 
         String phone = "13933334444";
         register.phoneEdit.setText(phone);
         register.verifyButton.performClick();
-        settle();
+        assertTrue(AppStart.await(() -> store.smsCodes.get(phone) != null && !register.verifyButton.isEnabled()));
         String code = store.smsCodes.get(phone);
         assertNotNull(code);
 
@@ -81,7 +81,7 @@ public class RegisterFragmentTest {
         register.passwordEdit.setText("mypass88");
         register.acceptCheckBox.setChecked(true);
         register.confirmButton.performClick();
-        settle();
+        assertTrue(AppStart.await(() -> store.findUser(phone) != null && screen.isFinishing()));
         BackendStore.User made = store.findUser(phone);
         assertNotNull(made);
         assertEquals("mypass88", made.password);

@@ -2,6 +2,7 @@ package oms.mmc.app.chat_room.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -61,7 +62,7 @@ public class ChatFreeAskListActivityTest {
         ShadowToast.reset();
         ChatFreeAskListActivity list = AppStart.open(Robolectric.buildActivity(ChatFreeAskListActivity.class, opened));
         idle();
-        assertEquals("问题类型不存在", ShadowToast.getTextOfLatestToast());
+        assertTrue(AppStart.await(() -> "问题类型不存在".equals(ShadowToast.getTextOfLatestToast())));
         // only the header (the system's own answerer) is in the list
         assertEquals(1, ((RecyclerView) list.findViewById(R.id.vRvFreeAskList)).getAdapter().getItemCount());
     }

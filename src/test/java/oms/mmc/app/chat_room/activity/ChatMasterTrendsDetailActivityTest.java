@@ -67,14 +67,14 @@ public class ChatMasterTrendsDetailActivityTest {
         assertEquals(101, opened.requestCode);
         ChatMasterTrendsDetailActivity detail = AppStart.open(Robolectric.buildActivity(ChatMasterTrendsDetailActivity.class, opened.intent));
         idle();
-        assertEquals("今日宜静心", ((TextView) detail.findViewById(R.id.vTvContent)).getText().toString());
+        assertTrue(AppStart.await(() -> "今日宜静心".equals(((TextView) detail.findViewById(R.id.vTvContent)).getText().toString())));
         assertEquals(View.GONE, detail.findViewById(R.id.vLlEmptyBox).getVisibility());
         assertEquals(master.nickname, ((TextView) detail.findViewById(R.id.vTvMasterName)).getText().toString());
         assertEquals("0", ((TextView) detail.findViewById(R.id.vTvFollowNum)).getText().toString());
 
         detail.findViewById(R.id.vImgGood).performClick();
         idle();
-        assertEquals("1", ((TextView) detail.findViewById(R.id.vTvFollowNum)).getText().toString());
+        assertTrue(AppStart.await(() -> "1".equals(((TextView) detail.findViewById(R.id.vTvFollowNum)).getText().toString()) && post.likedBy.contains(viewer.id)));
         assertTrue(post.likedBy.contains(viewer.id));
 
         detail.onBackPressed();

@@ -77,7 +77,7 @@ public class ChatRoomSideScreensTest {
         AppStart.open(Robolectric.buildActivity(ChatFreeDetailActivity.class, opened));
         idle();
         // Signed out, the back end refuses the question's detail: the page says so.
-        assertEquals("登录已过期，请重新登录", ShadowToast.getTextOfLatestToast());
+        assertTrue(AppStart.await(() -> "登录已过期，请重新登录".equals(ShadowToast.getTextOfLatestToast())));
     }
 
     @Test

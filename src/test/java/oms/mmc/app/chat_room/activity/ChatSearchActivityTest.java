@@ -2,6 +2,7 @@ package oms.mmc.app.chat_room.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -21,6 +22,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import lingji.backend.BackendServer;
 import oms.mmc.app.chat_room.R;
+import oms.mmc.fortunetelling.app.AppStart;
 
 /**
  * The teacher search, opened from the find-master screen's search box: each searched keyword is
@@ -54,7 +56,7 @@ public class ChatSearchActivityTest {
         // At most ten keywords are kept; the oldest goes first.
         assertEquals(Math.min(before + 1, 10), recent.getAdapter().getItemCount());
         assertEquals(View.GONE, search.findViewById(R.id.vTvNoneHistory).getVisibility());
-        assertEquals(View.VISIBLE, search.findViewById(R.id.vTvNoneResult).getVisibility());
+        assertTrue(AppStart.await(() -> search.findViewById(R.id.vTvNoneResult).getVisibility() == View.VISIBLE));
         assertEquals(View.GONE, search.findViewById(R.id.vRvSearchResult).getVisibility());
 
         controller.pause().stop().destroy();

@@ -92,12 +92,12 @@ public class PayActivityTest {
         params.put("pay_success_dialog", "{\"isShow\":true,\"image_url\":\"\",\"action\":\"\"}");
         boolean[] loaded = {false, false};
         MMCHostManage.getInstance().refreshLocalHostData((ok, data, msg) -> loaded[0] = true);
-        settle();
+        assertTrue(AppStart.await(() -> loaded[0]));
         OnlineParamManager.getInstance().clearOnlineData();
         OnlineParamManager.getInstance().loaded = false; // an earlier test's settings may be loaded or cached
         CacheManager.getInstance().clear();
         OnlineParamManager.getInstance().requestOnlineData(ApiConfig.APP_ID, data -> loaded[1] = true);
-        settle();
+        assertTrue(AppStart.await(() -> loaded[1]));
         assertTrue(loaded[0] && loaded[1]);
         BackendStore.Order order = store.newOrder();
         order.userId = "u-paid";
@@ -108,7 +108,7 @@ public class PayActivityTest {
         // the pay screen's answer for an order the back end holds as paid
         PayOrderModel[] paid = new PayOrderModel[1];
         PayRequest.reqOrderInfo(entry, "test", order.orderId, "u-paid", model -> paid[0] = model);
-        settle();
+        assertTrue(AppStart.await(() -> paid[0] != null));
         Intent answer = new Intent().putExtra("pay_status", 2).putExtra("pay_order_data", JsonUtils.toJson(paid[0]));
         shadowOf(entry).receiveResult(payScreen, Activity.RESULT_OK, answer);
         settle();

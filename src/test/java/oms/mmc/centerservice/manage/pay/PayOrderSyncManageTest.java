@@ -2,9 +2,6 @@ package oms.mmc.centerservice.manage.pay;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -31,13 +28,6 @@ import oms.mmc.util.MmkvStore;
 @RunWith(RobolectricTestRunner.class)
 public class PayOrderSyncManageTest {
 
-    private static void settle() throws InterruptedException {
-        for (int i = 0; i < 40; i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-    }
-
     private final Object[] result = new Object[2];
 
     private void sync(FragmentActivity activity) throws InterruptedException {
@@ -48,7 +38,7 @@ public class PayOrderSyncManageTest {
             result[1] = message;
             return Unit.INSTANCE;
         });
-        settle();
+        assertTrue(AppStart.await(() -> result[0] != null));
     }
 
     @Test

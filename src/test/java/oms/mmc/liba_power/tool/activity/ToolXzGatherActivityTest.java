@@ -33,6 +33,7 @@ import oms.mmc.fortunetelling.baselibrary.util.ActionConstants;
 import oms.mmc.liba_power.R;
 import oms.mmc.liba_power.tool.fragment.ToolXzDiceFragment;
 import oms.mmc.liba_power.tool.vm.ToolXzDiceVM;
+import oms.mmc.util.DebouncedClickListener;
 
 /**
  * The constellation hub as the router opens it (ACTION_XINGZUOPAIPAN with a category, through the
@@ -66,7 +67,7 @@ public class ToolXzGatherActivityTest {
     }
 
     @Test
-    public void aRollOffersTheReportOfItsFaces() {
+    public void aRollOffersTheReportOfItsFaces() throws InterruptedException {
         ToolXzGatherActivity activity = openCategoryEight();
         ToolXzDiceFragment dice = null;
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
@@ -83,6 +84,7 @@ public class ToolXzGatherActivityTest {
         assertEquals(report, start.getText().toString());
 
         shadowOf(activity).clearNextStartedActivities();
+        Thread.sleep(DebouncedClickListener.MIN_CLICK_DELAY_TIME + 50); // the button takes a click only so long after the last (wall clock)
         start.performClick();
         Intent opened = shadowOf(activity).getNextStartedActivity();
         assertEquals(ToolXzDiceActivity.class.getName(), opened.getComponent().getClassName());

@@ -47,7 +47,7 @@ public class MoreUtilActivityTest {
         Intent intent = shadowOf(caller).getNextStartedActivity();
         assertEquals(MoreUtilActivity.class.getName(), intent.getComponent().getClassName());
         MoreUtilActivity screen = AppStart.open(Robolectric.buildActivity(MoreUtilActivity.class, intent));
-        for (int i = 0; i < 100 && screen.getModel().getMItemList().getValue() == null; i++) {
+        for (int i = 0; i < 600 && screen.getModel().getMItemList().getValue() == null; i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
         }

@@ -60,13 +60,12 @@ public class PersonManageActivityTest {
         Intent intent = shadowOf(caller).getNextStartedActivity();
         assertEquals(PersonManageActivity.class.getName(), intent.getComponent().getClassName());
         PersonManageActivity screen = AppStart.open(Robolectric.buildActivity(PersonManageActivity.class, intent));
-        settle();
-        assertTrue(names(screen).contains("name='" + LJUserManage.INSTANCE.getExampleRecord().getName() + "'"));
+        assertTrue(AppStart.await(() -> names(screen).contains("name='" + LJUserManage.INSTANCE.getExampleRecord().getName() + "'")));
 
         Calendar birthday = Calendar.getInstance();
         birthday.set(1990, Calendar.MAY, 20, 8, 0, 0);
         screen.getModel().requestAddPerson("张三", "male", birthday.getTimeInMillis(), false);
-        settle();
+        assertTrue(AppStart.await(() -> names(screen).contains("name='张三'")));
         BackendStore.Record saved = null;
         for (BackendStore.Record r : store.records.values()) if (r.attributes.contains("张三")) saved = r;
         assertNotNull(saved);

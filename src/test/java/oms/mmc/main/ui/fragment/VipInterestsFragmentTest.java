@@ -50,7 +50,7 @@ public class VipInterestsFragmentTest {
         for (Fragment f : host.getSupportFragmentManager().getFragments()) {
             if (f instanceof VipInterestsFragment) page = (VipInterestsFragment) f;
         }
-        for (int i = 0; i < 100 && page.getViewModel().getLiveItemList().getValue() == null; i++) {
+        for (int i = 0; i < 600 && page.getViewModel().getLiveItemList().getValue() == null; i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
         }

@@ -31,6 +31,7 @@ import oms.mmc.fortunetelling.app.AppStart;
 import oms.mmc.fortunetelling.pray.qifutai.adapter.BuddhaAdapter;
 import oms.mmc.fortunetelling.pray.qifutai.dao.Wish;
 import oms.mmc.fortunetelling.pray.qifutai.vm.BuddhaVM;
+import oms.mmc.util.DebouncedClickListener;
 
 /**
  * 许愿 for a god the user enshrined in the hall: the god's wish mark opens the wish form; an empty
@@ -65,7 +66,7 @@ public class MakeWishActivityTest {
     }
 
     @Test
-    public void aWishMadeBeforeTheGodIsListedInMyWishes() {
+    public void aWishMadeBeforeTheGodIsListedInMyWishes() throws Exception {
         BuddhaActivity hall = hallWithAGod("13800420011");
         ShadowActivity.IntentForResult toForm = tapWishMark(hall);
         MakeWishActivity form = AppStart.open(Robolectric.buildActivity(MakeWishActivity.class, toForm.intent));
@@ -86,6 +87,7 @@ public class MakeWishActivityTest {
         BuddhaVM vm = new ViewModelProvider(hall).get(BuddhaVM.class);
         assertTrue(AppStart.await(() -> !vm.getMBuddhaList().getValue().get(0).isNeedWish()));
 
+        Thread.sleep(DebouncedClickListener.MIN_CLICK_DELAY_TIME + 50); // the wish mark takes one tap in each 300 ms (wall clock)
         ShadowActivity.IntentForResult toMine = tapWishMark(hall);
         assertEquals(MyWishActivity.class.getName(), toMine.intent.getComponent().getClassName());
         MyWishActivity mine = AppStart.open(Robolectric.buildActivity(MyWishActivity.class, toMine.intent));
