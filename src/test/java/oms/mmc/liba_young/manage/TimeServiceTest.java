@@ -64,5 +64,6 @@ public class TimeServiceTest {
     public void tearDown() {
         AppStart.close();
         YoungPatternManager.INSTANCE.setMYoungPatternSingleMinutes(40f);
+        YoungPatternManager.INSTANCE.resetTimeRecords(); // the pause this test ran into stays in the app's store
     }
 }
