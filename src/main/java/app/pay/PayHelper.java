@@ -178,9 +178,9 @@ public class PayHelper {
                     try {
                         JSONObject obj = new JSONObject(orderData);
                         if (payResultListener != null) {
-                            // Hands over the order's "id" field; a null or unparsable order string
-                            // is caught and reported through onFail.
-                            payResultListener.onSuccess(obj.getString("id"));
+                            // Hands over the order's id (the pay screen's order, "order_id"); a null
+                            // or unparsable order string is caught and reported through onFail.
+                            payResultListener.onSuccess(obj.getString("order_id"));
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
