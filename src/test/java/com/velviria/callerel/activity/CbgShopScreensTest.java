@@ -198,14 +198,43 @@ public class CbgShopScreensTest {
     @Test
     public void myTreasuresListTheUsersGoodsWithTheirDaysLeft() {
         fillCatalogue();
+        // the plan's product in the pay catalogue, as an operator fills it
+        lingji.backend.BackendStore.Product plan = new lingji.backend.BackendStore.Product();
+        plan.id = "101";
+        plan.name = "貔貅30天";
+        plan.amount = 30f;
+        plan.module = "callerel";
+        BackendServer.ensureStarted().store().products.put(plan.id, plan);
         signIn("13800138432");
         String user = BackendServer.ensureStarted().store().findUser("13800138432").id;
         long now = System.currentTimeMillis() / 1000;
-        // paid goods of the user, as a paid order leaves them: 30 days and an hour left, and one whose time ran out
-        ChartStore.UserGoods active = catalogue.newUserGoods(user, 7);
-        active.status = "normal";
-        active.expireTime = now + 30L * 86400 + 3600;
-        active.wishName = "李明";
+
+        // the user buys 貔貅 for 30 days: the pay screen pays through 支付宝 (its stand-in answers unpaid)
+        CbgHomeFragment shop = shopHome();
+        shop.goodsAdapter.listener.onItemClick(shop.goodsAdapter.goodsList.get(0).get(0));
+        CbgShengPinActivity item = AppStart.open(Robolectric.buildActivity(CbgShengPinActivity.class,
+                shadowOf(shop.getActivity()).getNextStartedActivityForResult().intent));
+        shadowOf(item).clearNextStartedActivities();
+        item.goToPay(item.shengPinBaseInfo.getGoods_pay_point().get(0));
+        assertTrue(AppStart.await(() -> shadowOf(item).peekNextStartedActivityForResult() != null));
+        org.robolectric.shadows.ShadowActivity.IntentForResult toPay = shadowOf(item).getNextStartedActivityForResult();
+        org.robolectric.android.controller.ActivityController<com.talvavan.pay.PayActivity> screen =
+                AppStart.keep(Robolectric.buildActivity(com.talvavan.pay.PayActivity.class, toPay.intent)).setup();
+        com.talvavan.pay.PayFragment page = (com.talvavan.pay.PayFragment) screen.get().getSupportFragmentManager().getFragments().get(0);
+        assertTrue(AppStart.await(() -> page.payWayAdapter != null && page.payWayAdapter.getCount() > 1));
+        page.payWayAdapter.onItemClick(null, null, 1, 1); // row 0 is the header: 支付宝
+        page.confirmButton.performClick();
+        assertTrue(AppStart.await(() -> page.failDialog != null && page.failDialog.isShowing()));
+        page.failDialog.dismiss();
+        // the test's own call, as an operator's server would: the stored order is paid; the user comes back to the pay screen
+        BackendServer.ensureStarted().store().orders.get(page.orderModel.getOrderId()).status = 1;
+        screen.pause().stop().restart().start().resume();
+        assertTrue(AppStart.await(() -> screen.get().isFinishing()));
+        shadowOf(item).receiveResult(toPay.intent, shadowOf(screen.get()).getResultCode(), shadowOf(screen.get()).getResultIntent());
+        ChartStore.UserGoods active = catalogue.userGoods.values().iterator().next();
+        assertTrue(AppStart.await(() -> "normal".equals(active.status)));
+        assertEquals(user, active.owner);
+        // and one whose time ran out
         ChartStore.UserGoods lapsed = catalogue.newUserGoods(user, 7);
         lapsed.status = "normal";
         lapsed.expireTime = now - 60;
@@ -224,8 +253,7 @@ public class CbgShopScreensTest {
         int activeAt = mine.shengPins.get(0).getUser_goods_id() == active.id ? 0 : 1;
         mine.mMyGoodsAdapter.onBindViewHolder(row, activeAt);
         assertEquals("貔貅", row.nameView.getText().toString());
-        assertEquals("愿主：李明", row.wishView.getText().toString());
-        assertEquals("剩余30天", row.outTimeView.getText().toString());
+        assertEquals("剩余29天", row.outTimeView.getText().toString()); // 30 days from the pay, less the seconds since
         assertEquals(View.GONE, row.reBuyButton.getVisibility());
 
         row.lookAtButton.performClick();
