@@ -1335,7 +1335,8 @@ public final class BackendServer {
     private String createOrder(Map<String, String> p) throws Answer {
         String userId = p.get("user_id");
         String visitorId = p.get("visitor_id");
-        if (isEmpty(userId) && isEmpty(visitorId)) throw new Answer(400, 40005, "缺少用户");
+        // a signed-out user's device may order alone (installation_id); the sync of a device's orders binds them later
+        if (isEmpty(userId) && isEmpty(visitorId) && isEmpty(p.get("installation_id"))) throw new Answer(400, 40005, "缺少用户");
         if (!isEmpty(userId) && !store.users.containsKey(userId)) throw new Answer(404, 40401, "用户不存在");
         JsonElement list;
         try {
@@ -1387,7 +1388,9 @@ public final class BackendServer {
 
     private BackendStore.Order findOrder(String orderId, Map<String, String> p) throws Answer {
         BackendStore.Order order = store.orders.get(orderId);
-        if (order == null || !(owns(order, p))) throw new Answer(404, 40403, "订单不存在");
+        // an order of a device alone (no user, no visitor) is read by its id
+        boolean deviceOrder = order != null && isEmpty(order.userId) && isEmpty(order.visitorId);
+        if (order == null || !(owns(order, p) || deviceOrder)) throw new Answer(404, 40403, "订单不存在");
         return order;
     }
 
@@ -1497,6 +1500,19 @@ public final class BackendServer {
         o.addProperty("amount", order.amount);
         o.addProperty("currency", order.currency);
         o.addProperty("subject", order.subject);
+        if ("alipay_app".equals(channel.mark)) {
+            // Alipay's order string of the order, as PayManager2.alipay reads it ("parameters" → "string");
+            // it is unsigned (the back end holds no Alipay key), so Alipay refuses it and the order stays unpaid
+            JsonObject biz = new JsonObject();
+            biz.addProperty("out_trade_no", order.orderId);
+            biz.addProperty("total_amount", String.format(java.util.Locale.ROOT, "%.2f", order.amount));
+            biz.addProperty("subject", order.subject);
+            biz.addProperty("product_code", "QUICK_MSECURITY_PAY");
+            JsonObject parameters = new JsonObject();
+            parameters.addProperty("string", "biz_content=" + java.net.URLEncoder.encode(biz.toString(), java.nio.charset.StandardCharsets.UTF_8)
+                    + "&charset=utf-8&method=alipay.trade.app.pay&timestamp=" + java.net.URLEncoder.encode(BackendStore.now(), java.nio.charset.StandardCharsets.UTF_8) + "&version=1.0");
+            o.addProperty("parameters", parameters.toString());
+        }
         return o.toString();
     }
 
