@@ -1363,7 +1363,29 @@ public final class BackendServer {
         order.subject = p.containsKey("subject") ? p.get("subject") : order.products.get(0).name;
         order.description = p.getOrDefault("description", "");
         order.amount = p.containsKey("custom_amount") ? Float.parseFloat(p.get("custom_amount")) : order.originalAmount;
+        try {
+            if (!isEmpty(p.get("coupon_id"))) order.amount = withCoupon(order.amount, p.get("coupon_id"), userId);
+        } catch (Answer a) {
+            store.orders.remove(order.orderId);
+            throw a;
+        }
         return orderJson(order);
+    }
+
+    /**
+     * The amount less the user's chosen coupon (its scope's coupon_id), as the pay screen reckons it: a percent
+     * coupon ("discount", "sale") takes off at most its saving and leaves at least 0.01, any other takes off its
+     * saving. A coupon not the user's, used, expired or above the amount's minimum spend is refused.
+     */
+    private float withCoupon(float amount, String couponId, String userId) throws Answer {
+        BackendStore.Coupon c = store.coupons.get(couponId);
+        if (c == null || isEmpty(userId) || !userId.equals(c.userId) || c.used
+                || c.expiredAt.compareTo(BackendStore.now()) <= 0 || c.minAmount > amount) {
+            throw new Answer(400, 40007, "优惠券不可用");
+        }
+        if (!"discount".equals(c.type) && !"sale".equals(c.type)) return Math.max(0f, amount - c.save);
+        float off = Math.max(amount * c.discount / 100f, amount - c.save);
+        return off > 0 ? Math.max(off, 0.01f) : off;
     }
 
     /** A pay point: the catalogue's products of the "-"-joined ids, their names and their summed price. */

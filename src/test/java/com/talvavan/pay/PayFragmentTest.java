@@ -116,6 +116,36 @@ public class PayFragmentTest {
         }
     }
 
+    @Test
+    public void aCouponChosenAtThePayLowersTheStoredOrdersAmount() {
+        Activity home = AppStart.home();
+        AppStart.signIn("13800138057");
+        BackendStore store = BackendServer.ensureStarted().store();
+        store.giveCoupon(store.findUser("13800138057").id, "满5减2", "save", 2f, 0f, 5f, 7);
+        BackendStore.Product points = new BackendStore.Product();
+        points.id = PayManager.DRAMEVEX_JIFEN_IDS_V3[0];
+        points.name = PayManager.DRAMEVEX_JIFEN_VALUE[0] + "积分";
+        points.amount = 6f;
+        store.products.put(points.id, points);
+        try {
+            SuperIntentManage.INSTANCE.openModule(home, ActionConstants.ACTION_SCORE, "");
+            UserScoreActivity score = AppStart.open(Robolectric.buildActivity(UserScoreActivity.class, shadowOf(home).getNextStartedActivity()));
+            score.findViewById(R.id.dramevex_go_pay_btn).performClick();
+            oms.mmc.centerservice.manage.pay.PayActivity entry = AppStart.open(Robolectric.buildActivity(
+                    oms.mmc.centerservice.manage.pay.PayActivity.class, shadowOf(score).getNextStartedActivityForResult().intent));
+            PayActivity pay = AppStart.open(Robolectric.buildActivity(PayActivity.class, shadowOf(entry).getNextStartedActivityForResult().intent));
+            PayFragment page = (PayFragment) pay.getSupportFragmentManager().getFragments().get(0);
+            // the pay takes the user's coupon that fits the price
+            assertTrue(AppStart.await(() -> page.couponText.getText().toString().equals("已选择：满5减2")));
+            page.payWayAdapter.onItemClick(null, null, 1, 1); // 支付宝
+            page.confirmButton.performClick();
+            assertTrue(AppStart.await(() -> page.orderModel != null));
+            assertEquals(4f, store.orders.get(page.orderModel.getOrderId()).amount, 0.001f);
+        } finally {
+            store.products.remove(points.id);
+        }
+    }
+
     @After
     public void tearDown() {
         AppStart.close();
