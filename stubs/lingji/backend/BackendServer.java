@@ -1433,7 +1433,8 @@ public final class BackendServer {
     private String orderJson(BackendStore.Order order) {
         JsonObject o = new JsonObject();
         o.addProperty("order_id", order.orderId);
-        o.addProperty("status", order.status);
+        // the pay service's code for a paid order is 2 (PayOrderModel.STATUS_PAID); unpaid is 0
+        o.addProperty("status", order.status == 1 ? 2 : 0);
         o.addProperty("subject", order.subject);
         o.addProperty("description", order.description);
         o.addProperty("amount", order.amount);

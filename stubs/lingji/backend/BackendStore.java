@@ -65,7 +65,7 @@ public final class BackendStore {
         public float amount;
         public float originalAmount;
         public String currency = "CNY";
-        /** 0: unpaid, 1: paid. */
+        /** 0: unpaid, 1: paid (the order answer gives paid as the pay service's 2). */
         public int status;
         public String createdAt;
         public String paidAt;
