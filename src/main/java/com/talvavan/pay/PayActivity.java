@@ -32,4 +32,13 @@ public class PayActivity extends FragmentActivity {
         page.setArguments(extras);
         getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commit();
     }
+
+    /** Coming back (from a pay app or page), the pay-channel page re-checks its order (PayFragment.onRestart). */
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        for (Fragment page : getSupportFragmentManager().getFragments()) {
+            if (page instanceof PayFragment) ((PayFragment) page).onRestart();
+        }
+    }
 }

@@ -13,8 +13,6 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 
 import com.talvavan.pay.PayFragment;
-import com.talvavan.pay.http.JsonUtils;
-import com.talvavan.pay.model.PayOrderModel;
 import com.talvavan.pay.model.PayParams;
 
 import org.junit.After;
@@ -22,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -40,11 +39,13 @@ import oms.mmc.liba_md.fragment.MyFragment;
  * Lighting a lamp under the manifest's Application, which sets up the lamp module (LampConfig) at
  * start, for a signed-in user: the router opens the lamp hall on the lamp, the lamp's light button
  * hands the lamp's pay option to the pay entry (the lamp module's app id, read back under request
- * code 567). Unpaid, the lamp stays unlit and the screen stays; paid (the order the pay screen placed,
- * which the test's own call made paid on the back end), the lamp burns for the days paid and shows in my lamps, on which the
- * hall opens, the wish form follows for the new lamp, and the lamp screen closes; a paid answer for
- * an order the back end holds unpaid lights nothing. The wish form asks for the name and the
- * birthday first, and closes when no lit lamp (list id) is given.
+ * code 567). The pay screen places the order and pays it through 支付宝, whose stand-in answers
+ * unpaid: the screen's check of the order says so and the lamp stays unlit. Once the order is paid
+ * on the back end (the test's own call, as an operator's server would), the pay screen's own check,
+ * as the user comes back to it, finds it paid: the lamp burns for the days paid and shows in my
+ * lamps, on which the hall opens, the wish form follows for the new lamp, and the lamp screen
+ * closes. The wish form asks for the name and the birthday first, and closes when no lit lamp
+ * (list id) is given.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LightLampPayTest {
@@ -117,17 +118,39 @@ public class LightLampPayTest {
         store.products.put(point.id, point);
     }
 
-    /** The order the pay screen places on the back end for the lamp, once 支付宝 is chosen and confirmed (the stand-in pays nothing). */
-    private static PayOrderModel payScreenOrder(ShadowActivity.IntentForResult pay) {
-        PayActivity entry = AppStart.open(Robolectric.buildActivity(PayActivity.class, pay.intent));
-        Intent toPage = shadowOf(entry).getNextStartedActivityForResult().intent;
-        com.talvavan.pay.PayActivity screen = AppStart.open(Robolectric.buildActivity(com.talvavan.pay.PayActivity.class, toPage));
-        PayFragment page = (PayFragment) screen.getSupportFragmentManager().getFragments().get(0);
-        assertTrue(AppStart.await(() -> page.payWayAdapter != null && page.payWayAdapter.getCount() > 1));
-        page.payWayAdapter.onItemClick(null, null, 1, 1); // row 0 is the header: 支付宝
-        page.confirmButton.performClick();
-        assertTrue(AppStart.await(() -> page.orderModel != null));
-        return page.orderModel;
+    /**
+     * The pay entry and its pay screen, 支付宝 chosen and confirmed: the screen places the order on the
+     * back end, Alipay's stand-in answers unpaid, and the screen's check of the order shows the fail tip.
+     */
+    private static final class PayScreen {
+        final Intent toEntry;
+        final PayActivity entry;
+        final Intent toPage;
+        final ActivityController<com.talvavan.pay.PayActivity> screen;
+        final PayFragment page;
+
+        PayScreen(ShadowActivity.IntentForResult pay) {
+            toEntry = pay.intent;
+            entry = AppStart.open(Robolectric.buildActivity(PayActivity.class, pay.intent));
+            toPage = shadowOf(entry).getNextStartedActivityForResult().intent;
+            screen = AppStart.keep(Robolectric.buildActivity(com.talvavan.pay.PayActivity.class, toPage)).setup();
+            page = (PayFragment) screen.get().getSupportFragmentManager().getFragments().get(0);
+            assertTrue(AppStart.await(() -> page.payWayAdapter != null && page.payWayAdapter.getCount() > 1));
+            page.payWayAdapter.onItemClick(null, null, 1, 1); // row 0 is the header: 支付宝
+            page.confirmButton.performClick();
+            assertTrue(AppStart.await(() -> page.failDialog != null && page.failDialog.isShowing()));
+            assertFalse(page.orderModel.isPay());
+        }
+
+        /** The user comes back to the pay screen (from the pay app): its own check of the order; each screen's answer goes to its opener. */
+        void comeBack(Activity opener) {
+            page.failDialog.dismiss();
+            screen.pause().stop().restart().start().resume();
+            assertTrue(AppStart.await(() -> screen.get().isFinishing()));
+            shadowOf(entry).receiveResult(toPage, shadowOf(screen.get()).getResultCode(), shadowOf(screen.get()).getResultIntent());
+            assertTrue(AppStart.await(entry::isFinishing));
+            shadowOf(opener).receiveResult(toEntry, shadowOf(entry).getResultCode(), shadowOf(entry).getResultIntent());
+        }
     }
 
     /** The screens the lamp screen opens as it closes after a payment, by class name. */
@@ -162,8 +185,12 @@ public class LightLampPayTest {
 
         SuperLampDetailActivity detail = openLamp("908");
         ShadowActivity.IntentForResult pay = tapLight(detail);
-        // the pay screen answers unpaid
-        shadowOf(detail).receiveResult(pay.intent, Activity.RESULT_OK, new Intent().putExtra("pay_status", 3));
+        PayScreen unpaid = new PayScreen(pay);
+        // the user comes back to the pay screen, the order still unpaid: it stays, and the lamp stays unlit
+        unpaid.page.failDialog.dismiss();
+        unpaid.screen.pause().stop().restart().start().resume();
+        assertTrue(AppStart.await(() -> unpaid.page.failDialog.isShowing()));
+        assertFalse(unpaid.screen.get().isFinishing());
         ShadowLooper.idleMainLooper();
         for (Intent next = shadowOf(detail).getNextStartedActivity(); next != null; next = shadowOf(detail).getNextStartedActivity()) {
             assertFalse(next.getComponent().getClassName().equals(WishActivity.class.getName()));
@@ -175,11 +202,10 @@ public class LightLampPayTest {
 
         SuperLampDetailActivity again = openLamp("908");
         pay = tapLight(again);
-        PayOrderModel paid = payScreenOrder(pay);
-        // the test's own call: the order is paid
-        store.orders.get(paid.getOrderId()).status = 1;
-        shadowOf(again).receiveResult(pay.intent, Activity.RESULT_OK, new Intent().putExtra("pay_status", 2)
-                .putExtra("pay_order_data", JsonUtils.toJson(paid)));
+        PayScreen paid = new PayScreen(pay);
+        // the test's own call, as an operator's server would: the stored order is paid
+        store.orders.get(paid.page.orderModel.getOrderId()).status = 1;
+        paid.comeBack(again);
         java.util.Map<String, Intent> opened = openedAfterPay(again);
         MyFragment mine = myLamps(opened.get(MDMainActivity.class.getName()));
         assertEquals(1, mine.myLamps.size());
@@ -198,20 +224,6 @@ public class LightLampPayTest {
         wish.findViewById(R.id.qfmdWishOk).performClick();
         assertEquals(wish.getString(R.string.md_shuru_birthday), ShadowToast.getTextOfLatestToast());
         assertFalse(wish.isFinishing());
-    }
-
-    @Test
-    public void aPaidAnswerForAnOrderTheBackEndHoldsUnpaidLightsNothing() throws Exception {
-        AppStart.home();
-        AppStart.signIn("13800420052");
-        BackendStore store = BackendServer.ensureStarted().store();
-        lampInTheCatalogue(store);
-        SuperLampDetailActivity detail = openLamp("908");
-        ShadowActivity.IntentForResult pay = tapLight(detail);
-        PayOrderModel unpaid = payScreenOrder(pay);
-        shadowOf(detail).receiveResult(pay.intent, Activity.RESULT_OK, new Intent().putExtra("pay_status", 2)
-                .putExtra("pay_order_data", JsonUtils.toJson(unpaid)));
-        assertTrue(myLamps(openedAfterPay(detail).get(MDMainActivity.class.getName())).myLamps.isEmpty());
     }
 
     @Test

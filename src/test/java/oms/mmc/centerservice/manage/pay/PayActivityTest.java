@@ -14,9 +14,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.lzy.okgo.db.CacheManager;
 import com.lzy.okgo.utils.MMCHostManage;
-import com.talvavan.pay.http.JsonUtils;
-import com.talvavan.pay.http.PayRequest;
-import com.talvavan.pay.model.PayOrderModel;
+import com.talvavan.pay.PayFragment;
 import com.talvavan.pay.model.PayParams;
 
 import org.junit.After;
@@ -25,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.util.List;
@@ -36,12 +35,15 @@ import lingji.backend.BackendServer;
 import lingji.backend.BackendStore;
 import oms.mmc.centerservice.dialog.ServicePaySuccessDialog;
 import oms.mmc.fortunetelling.app.AppStart;
+import app.login.MsgHandler;
 
 /**
  * The pay entry as PayManager.goPay opens it: it hands the order to the pay screen, and takes its
- * answer back. Unpaid comes back as a failure (3); paid (only a test's own answer can say so)
- * comes back as 2 with the product, announces itself, and offers the service card when the
- * server's "pay_success_dialog" setting shows it; the entry closes once the card is closed.
+ * answer back. Unpaid comes back as a failure (3). Paid through the pay screen (支付宝, whose
+ * stand-in answers unpaid, then the order paid on the back end by the test's own call, as an
+ * operator's server would, and the screen's own check as the user comes back to it), it comes back
+ * as 2 with the product, announces itself, and offers the service card when the server's
+ * "pay_success_dialog" setting shows it; the entry closes once the card is closed.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PayActivityTest {
@@ -99,18 +101,27 @@ public class PayActivityTest {
         OnlineParamManager.getInstance().requestOnlineData(ApiConfig.APP_ID, data -> loaded[1] = true);
         assertTrue(AppStart.await(() -> loaded[1]));
         assertTrue(loaded[0] && loaded[1]);
+        AppStart.home();
+        AppStart.signIn("13800420571");
         BackendStore.Order order = store.newOrder();
-        order.userId = "u-paid";
+        order.userId = MsgHandler.getMsgHandler().getUserId();
         order.module = "bazi";
-        order.status = 1;
+        order.subject = "八字年运";
         order.products.add(store.products.get("bazi_year"));
         PayActivity entry = open(order);
-        // the pay screen's answer for an order the back end holds as paid
-        PayOrderModel[] paid = new PayOrderModel[1];
-        PayRequest.reqOrderInfo(entry, "test", order.orderId, "u-paid", model -> paid[0] = model);
-        assertTrue(AppStart.await(() -> paid[0] != null));
-        Intent answer = new Intent().putExtra("pay_status", 2).putExtra("pay_order_data", JsonUtils.toJson(paid[0]));
-        shadowOf(entry).receiveResult(payScreen, Activity.RESULT_OK, answer);
+        // the pay screen pays the order through 支付宝, whose stand-in answers unpaid
+        ActivityController<com.talvavan.pay.PayActivity> screen = AppStart.keep(Robolectric.buildActivity(com.talvavan.pay.PayActivity.class, payScreen)).setup();
+        PayFragment page = (PayFragment) screen.get().getSupportFragmentManager().getFragments().get(0);
+        assertTrue(AppStart.await(() -> page.payWayAdapter != null && page.payWayAdapter.getCount() > 1));
+        page.payWayAdapter.onItemClick(null, null, 1, 1); // row 0 is the header: 支付宝
+        page.confirmButton.performClick();
+        assertTrue(AppStart.await(() -> page.failDialog != null && page.failDialog.isShowing()));
+        page.failDialog.dismiss();
+        // the test's own call, as an operator's server would: the stored order is paid; the user comes back to the pay screen
+        order.status = 1;
+        screen.pause().stop().restart().start().resume();
+        assertTrue(AppStart.await(() -> screen.get().isFinishing()));
+        shadowOf(entry).receiveResult(payScreen, shadowOf(screen.get()).getResultCode(), shadowOf(screen.get()).getResultIntent());
         settle();
         List<Intent> broadcasts = shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents();
         assertTrue(broadcasts.stream().anyMatch(b -> PayActivity.PAY_SUCCESS_BROADCAST.equals(b.getAction())));
