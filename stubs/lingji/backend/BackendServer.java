@@ -319,6 +319,8 @@ public final class BackendServer {
                 po.addProperty("validity", pay.validityDays);
                 po.addProperty("pay_point_id", pay.payPointId);
                 po.addProperty("buy_desc", l.name + " " + pay.label);
+                po.addProperty("explain", pay.explain);
+                po.addProperty("give_fude", pay.giveFude);
                 pays.add(po);
             }
             o.add("pays", pays);
@@ -379,6 +381,8 @@ public final class BackendServer {
             po.addProperty("validity", pay.validityDays);
             po.addProperty("pay_point_id", pay.payPointId);
             po.addProperty("buy_desc", pack.name + " " + pay.label);
+            po.addProperty("explain", pay.explain);
+            po.addProperty("give_fude", pay.giveFude);
             pays.add(po);
         }
         d.add("pays", pays);

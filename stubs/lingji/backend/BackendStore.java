@@ -545,6 +545,9 @@ public final class BackendStore {
         public long validityDays;
         public String payPointId;
         public boolean isDefault;
+        /** The option's note and the merit (fude) it gives, as an operator enters them. */
+        public String explain = "";
+        public String giveFude = "0";
     }
 
     /** A lit lamp (list id) of a user, burning until endTime (ms). */
@@ -553,6 +556,8 @@ public final class BackendStore {
         public String lampId;
         public String userId;
         public long endTime;
+        /** What the lamp's wish form wrote on it (wish_islunar "1" for a lunar birthday in seconds, is_public "1" shown to all). */
+        public String wishName = "", wishBless = "", wishContent = "", wishBirthday = "", wishIslunar = "0", isPublic = "0";
     }
 
     /** The lamp catalogue by id, and the lamps lit by list id. */
@@ -568,8 +573,9 @@ public final class BackendStore {
         return l;
     }
 
+    /** Lights the lamp under list id; a lamp lit again keeps the wish written on it. */
     public LitLamp lightLamp(String listId, String lampId, String userId, long endTime) {
-        LitLamp l = new LitLamp();
+        LitLamp l = litLamps.getOrDefault(listId, new LitLamp());
         l.listId = listId;
         l.lampId = lampId;
         l.userId = userId;

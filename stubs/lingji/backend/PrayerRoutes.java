@@ -48,6 +48,7 @@ public final class PrayerRoutes implements BackendServer.Routes {
         if (path.startsWith("/qifu/api/v4/pray/")) return hall(ex, path.substring("/qifu/api/v4/pray/".length()), p);
         if (path.startsWith("/qifu/api/")) return oldHall(path.substring("/qifu/api/".length()), p);
         if (path.startsWith("/lamp/api/v2/")) return lamps(path.substring("/lamp/api/v2/".length()), p);
+        if (path.equals("/lamp/api/update")) return lampWish(p);
         if (path.startsWith(MISSION)) return missions(path.substring(MISSION.length()), p);
         if (path.startsWith("/platform/zalroren/")) return worship(path.substring("/platform/zalroren/".length()), p);
         if (path.startsWith("/aldalor/api/")) return wishTree(method, path.substring("/aldalor/api/".length()), p);
@@ -875,18 +876,7 @@ public final class PrayerRoutes implements BackendServer.Routes {
                     List<BackendStore.LitLamp> mine = new ArrayList<>();
                     for (BackendStore.LitLamp l : lampStore.litLamps.values()) if (userId.equals(l.userId)) mine.add(l);
                     mine.sort((a, b) -> Long.compare(b.endTime, a.endTime));
-                    for (BackendStore.LitLamp l : mine) {
-                        BackendStore.Lamp lamp = lampStore.lamps.get(l.lampId);
-                        JsonObject o = new JsonObject();
-                        o.addProperty("list_id", l.listId);
-                        o.addProperty("lamp_id", l.lampId);
-                        o.addProperty("user_id", l.userId);
-                        o.addProperty("lamp_name", lamp == null ? "" : lamp.name);
-                        o.addProperty("image", "");
-                        o.addProperty("end_time", String.valueOf(l.endTime / 1000));
-                        o.addProperty("wish_bless", "");
-                        data.add(o);
-                    }
+                    for (BackendStore.LitLamp l : mine) data.add(litLampJson(l));
                 }
                 JsonObject o = new JsonObject();
                 o.add("data", data);
@@ -918,6 +908,42 @@ public final class PrayerRoutes implements BackendServer.Routes {
             default:
                 return null;
         }
+    }
+
+    /** A user's lit lamp as the lamp module reads it (MyLampModel), with the wish written on it. */
+    private JsonObject litLampJson(BackendStore.LitLamp l) {
+        BackendStore.Lamp lamp = server.store().lamps.get(l.lampId);
+        JsonObject o = new JsonObject();
+        o.addProperty("list_id", l.listId);
+        o.addProperty("lamp_id", l.lampId);
+        o.addProperty("user_id", l.userId);
+        o.addProperty("lamp_name", lamp == null ? "" : lamp.name);
+        o.addProperty("image", "");
+        o.addProperty("end_time", String.valueOf(l.endTime / 1000));
+        o.addProperty("wish_name", l.wishName);
+        o.addProperty("wish_bless", l.wishBless);
+        o.addProperty("wish_content", l.wishContent);
+        o.addProperty("wish_birthday", l.wishBirthday);
+        o.addProperty("wish_islunar", l.wishIslunar);
+        o.addProperty("is_public", l.isPublic);
+        return o;
+    }
+
+    /** The lamp's wish form (LampRequests.updateLampWishInfo): what it writes is stored on the user's lit lamp (list_id), answered as the lamp. */
+    private String lampWish(Map<String, String> p) throws BackendServer.Answer {
+        String userId = lampUser(p);
+        BackendStore.LitLamp lit = isEmpty(p.get("list_id")) ? null : server.store().litLamps.get(p.get("list_id"));
+        if (lit == null || !userId.equals(lit.userId)) throw new BackendServer.Answer(404, 404, "no lit lamp " + p.get("list_id"));
+        lit.wishName = p.getOrDefault("wish_name", "");
+        lit.wishBless = p.getOrDefault("wish_bless", "");
+        lit.wishContent = p.getOrDefault("wish_content", "");
+        lit.wishBirthday = p.getOrDefault("wish_birthday", "");
+        lit.wishIslunar = p.getOrDefault("wish_islunar", "0");
+        lit.isPublic = p.getOrDefault("is_public", "0");
+        JsonObject o = new JsonObject();
+        o.addProperty("status", 1);
+        o.add("content", litLampJson(lit));
+        return o.toString();
     }
 
     private String lampUser(Map<String, String> p) throws BackendServer.Answer {
