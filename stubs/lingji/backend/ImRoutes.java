@@ -90,6 +90,8 @@ public final class ImRoutes implements BackendServer.Routes {
                 return teachersOf(p);
             case "GET /platform/live/talvavan/user/record":
                 return userRecords(teacher(ex, p), p);
+            case "GET /platform/live/talvavan/custom/meal":
+                return customMeal(ex, p);
             case "GET /platform/live/common/anchor/detail":
                 return anchorDetail(teacher(ex, p));
             case "GET /platform/live/quick/sms/check":
@@ -1110,6 +1112,26 @@ public final class ImRoutes implements BackendServer.Routes {
         o.addProperty("surplus_duration_format", duration(b.packageSeconds));
         o.addProperty("free_connect_time", 0);
         o.addProperty("anchor_nickname", nickname(t.userId));
+        return liveAnswer(o);
+    }
+
+    /**
+     * The paid tools' call packages (ServiceToolAskBinder): the operator's catalogue (ImStore.customMeal, empty
+     * at start) with its bought count, else 0; has_meal "1" while the signed-in user holds package time.
+     */
+    private String customMeal(HttpExchange ex, Map<String, String> p) {
+        String token = ex.getRequestHeaders().getFirst("access-token");
+        BackendStore.User u = server.store().userOfToken(isEmpty(token) ? p.get("access-token") : token);
+        ImStore.Balance b = u == null ? null : store.balances.get(u.id);
+        ImStore.CustomMeal m = store.customMeal;
+        JsonObject o = new JsonObject();
+        o.addProperty("title", m.title);
+        o.addProperty("desc", m.desc);
+        o.addProperty("num", isEmpty(m.num) ? "0" : m.num);
+        o.addProperty("has_meal", b != null && b.packageSeconds > 0 ? "1" : "0");
+        JsonArray list = new JsonArray();
+        for (JsonObject meal : m.list) list.add(meal);
+        o.add("list", list);
         return liveAnswer(o);
     }
 

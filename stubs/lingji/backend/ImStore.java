@@ -154,6 +154,15 @@ public final class ImStore {
         public int packageSeconds;
     }
 
+    /** The paid tools' call packages, as an operator fills them: title, desc, the bought count and each meal (AnchorMeal's fields). */
+    public static final class CustomMeal {
+        public String title = "";
+        public String desc = "";
+        public String num;
+        public final List<JsonObject> list = new java.util.concurrent.CopyOnWriteArrayList<>();
+    }
+
+    public final CustomMeal customMeal = new CustomMeal();
     /** Teachers by user id, in the order they were made. */
     public final Map<String, Teacher> teachers = new LinkedHashMap<>();
     /** The IM signature issued to each user id. */

@@ -1,0 +1,64 @@
+package oms.mmc.liba_power.tool.activity;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import lingji.backend.BackendServer;
+import lingji.backend.ImStore;
+import oms.mmc.fortunetelling.app.AppStart;
+import oms.mmc.fortunetelling.baselibrary.manage.SuperIntentManage;
+import oms.mmc.fortunetelling.baselibrary.util.ActionConstants;
+import oms.mmc.fortunetelling.corelibrary.activity.newest.SuperMainActivity;
+
+/**
+ * The ZiWei tool as the router opens it (TOOL_ELREVAN) shows the call packages an operator offers (the back end's
+ * custom meals) under its reading, with how many bought them: 0 while the operator gives no count.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ToolMealTest {
+
+    @After
+    public void closeScreens() {
+        AppStart.close();
+        BackendServer.ensureStarted().im().store().customMeal.list.clear();
+    }
+
+    private static boolean shows(View v, String text) {
+        if (v instanceof TextView && v.isShown() && text.equals(((TextView) v).getText().toString())) return true;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) if (shows(((ViewGroup) v).getChildAt(i), text)) return true;
+        }
+        return false;
+    }
+
+    @Test
+    public void theOperatorsMealShowsWithItsBoughtCount() {
+        ImStore.CustomMeal meals = BackendServer.ensureStarted().im().store().customMeal;
+        JsonObject meal = new JsonObject();
+        meal.addProperty("id", "1");
+        meal.addProperty("title", "紫微详批");
+        meal.addProperty("amount", "19.9");
+        meals.list.add(meal);
+        SuperMainActivity main = AppStart.home();
+        while (shadowOf(main).getNextStartedActivity() != null) {
+            // what the start opened is not the router's
+        }
+        SuperIntentManage.INSTANCE.openModule(main, ActionConstants.ACTION_TOOL_ELREVAN, "");
+        ToolFunGatherActivity screen = AppStart.open(Robolectric.buildActivity(ToolFunGatherActivity.class, shadowOf(main).getNextStartedActivity()));
+        View root = screen.getWindow().getDecorView();
+        // the packages' row shows (it stays hidden while the operator offers none), with the count
+        assertTrue(AppStart.await(() -> shows(root, "0人买过")));
+    }
+}
