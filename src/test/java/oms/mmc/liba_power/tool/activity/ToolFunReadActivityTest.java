@@ -26,15 +26,18 @@ import java.util.function.BooleanSupplier;
 
 import lingji.backend.BackendServer;
 import lingji.backend.BackendStore;
+import app.databinding2.FragmentToolFunReadBinding;
 import oms.mmc.fortunetelling.baselibrary.manage.SuperIntentManage;
 import oms.mmc.fortunetelling.baselibrary.util.ActionConstants;
 import oms.mmc.liba_power.R;
+import oms.mmc.liba_power.tool.adapter.ToolFunReadBinder;
 import oms.mmc.fortunetelling.app.AppStart;
 
 /**
  * The fun-read tests as the router opens them (ACTION_YULEJIEDU): the list shows the back end's
  * tests and a tap opens the test's questions; each answer is sent with the score so far, and after
- * the last question the page shows the result that the summed score reaches.
+ * the last question the page shows the result that the summed score reaches. The list comes a page
+ * at a time: its refresh layout's load-more shows the next page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ToolFunReadActivityTest {
@@ -43,6 +46,7 @@ public class ToolFunReadActivityTest {
     public void closeScreens() {
         AppStart.close();
         BackendServer.ensureStarted().store().funTests.remove("101");
+        for (int i = 1; i <= 25; i++) BackendServer.ensureStarted().store().funTests.remove("2" + i);
     }
 
     /** The operator's test 101: two questions (answers scored), two results by their lowest score. */
@@ -103,6 +107,52 @@ public class ToolFunReadActivityTest {
         assertEquals(ToolFunReadDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("101", detail.getStringExtra("extra_key_id"));
         assertEquals("性格：你是哪种朋友", detail.getStringExtra("extra_key_title"));
+    }
+
+    /** A finger on the middle of the view, drawn slowly up by 600 px and let go. */
+    private static void pullUp(Activity activity, View view) {
+        View window = activity.getWindow().getDecorView();
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+        long down = android.os.SystemClock.uptimeMillis();
+        window.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 20; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            window.dispatchTouchEvent(android.view.MotionEvent.obtain(down, android.os.SystemClock.uptimeMillis(),
+                    android.view.MotionEvent.ACTION_MOVE, x, y - 30 * i, 0));
+        }
+        window.dispatchTouchEvent(android.view.MotionEvent.obtain(down, android.os.SystemClock.uptimeMillis(),
+                android.view.MotionEvent.ACTION_UP, x, y - 600, 0));
+    }
+
+    @Test
+    public void loadingMoreShowsTheSecondPage() {
+        BackendStore store = BackendServer.ensureStarted().store();
+        for (int i = 1; i <= 25; i++) {
+            BackendStore.FunTest t = new BackendStore.FunTest();
+            t.id = "2" + i;
+            t.title = "测试" + i;
+            store.funTests.put(t.id, t);
+        }
+        int all = store.funTests.size();
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        SuperIntentManage.INSTANCE.openModule(host, ActionConstants.ACTION_YULEJIEDU, null);
+        ToolFunReadActivity activity = AppStart.open(Robolectric.buildActivity(ToolFunReadActivity.class,
+                shadowOf(host).getNextStartedActivity()));
+        FragmentToolFunReadBinding binding = (FragmentToolFunReadBinding) activity.getViewBinding();
+        waitUntil(() -> binding.recyclerView.getAdapter() != null && binding.recyclerView.getAdapter().getItemCount() > 0);
+        assertEquals(20, binding.recyclerView.getAdapter().getItemCount());
+
+        // the user drags the list up till past its end: its refresh layout loads the next page
+        for (int i = 0; i < 10 && binding.recyclerView.getAdapter().getItemCount() == 20; i++) {
+            pullUp(activity, binding.recyclerView);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        }
+        waitUntil(() -> binding.recyclerView.getAdapter().getItemCount() > 20);
+        assertEquals(Math.min(all, 40), binding.recyclerView.getAdapter().getItemCount());
+        assertEquals(new java.util.ArrayList<>(store.funTests.values()).get(20).title,
+                ((ToolFunReadBinder.FunReadItem) activity.getViewModel().getLiveItemList().getValue().get(20)).getData().getTitle());
     }
 
     @Test
