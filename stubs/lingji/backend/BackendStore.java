@@ -158,7 +158,7 @@ public final class BackendStore {
     public final Map<String, String> hmacClients = new ConcurrentHashMap<>();
     /** App id → online parameters. */
     public final Map<String, Map<String, String>> onlineParams = new ConcurrentHashMap<>();
-    /** Agreement part (popup, privacy, user) → {title, path, content template}. */
+    /** Agreement part (popup, privacy, user) → {title, path, content template}: an operator's texts, none at the start. */
     public final Map<String, String[]> agreements = new LinkedHashMap<>();
     public final Map<String, User> users = new ConcurrentHashMap<>();
     public final Map<String, Token> tokens = new ConcurrentHashMap<>();
@@ -244,18 +244,13 @@ public final class BackendStore {
         params.put("dramevex_yiqiwen_url_start", "/web/yqw");
         params.put("lj_online_kefu_url", "/web/kefu");
         onlineParams.put("2000", params);
-        releases.put("2000", new String[]{"10.0.0", "灵机", "新版本：修复已知问题，体验更流畅", "/download/app-10.0.0.apk"});
-
-        agreements.put("popup", new String[]{"用户协议与隐私政策", "/web/agreement/popup",
-                "欢迎使用%1$s。请阅读%2$s的《用户协议》与《隐私政策》。"});
-        agreements.put("privacy", new String[]{"隐私政策", "/web/agreement/privacy", "%2$s隐私政策（%1$s）"});
-        agreements.put("user", new String[]{"用户协议", "/web/agreement/user", "%2$s用户协议（%1$s）"});
+        releases.put("2000", new String[]{"10.0.0", "灵机", "", "/download/app-10.0.0.apk"});
 
         addProduct("bazi_year", "八字年运", 38f, "bazi");
         addProduct("ziwei_year", "紫微年运", 48f, "ziwei");
         addProduct("lamp_month", "祈福灯（月）", 9.9f, "lamp");
 
-        addChannel("alipay_app", "支付宝", "推荐使用");
+        addChannel("alipay_app", "支付宝", "");
         addChannel("wechat_app", "微信支付", "");
         addChannel("google_iap", "Google Play", "");
         addChannel("paypal_app", "PayPal", "");
@@ -295,12 +290,6 @@ public final class BackendStore {
     /** The live platform's teacher categories, id → name, in order. */
     public final Map<String, String> teacherCategories = new LinkedHashMap<>();
 
-    {
-        teacherCategories.put("1", "情感婚恋");
-        teacherCategories.put("2", "事业财运");
-        teacherCategories.put("3", "综合运势");
-    }
-
     /** A teacher's user id → the ids of the users who follow the teacher, in follow order. */
     public final Map<String, java.util.Set<String>> follows = new ConcurrentHashMap<>();
 
@@ -329,12 +318,6 @@ public final class BackendStore {
 
     /** The tags a user may give a teacher's evaluation in the chat room, id → tag, in order. */
     public final Map<String, String> evaluationTags = new LinkedHashMap<>();
-
-    {
-        evaluationTags.put("1", "解答专业");
-        evaluationTags.put("2", "耐心细致");
-        evaluationTags.put("3", "回复及时");
-    }
 
     /** A user's evaluation of a teacher (the chat room's reviews). */
     public static final class Evaluation {

@@ -41,6 +41,7 @@ public class SuperAgreementManageTest {
     @After
     public void closeScreens() {
         AppStart.close();
+        BackendServer.ensureStarted().store().agreements.clear();
     }
 
     private final List<Boolean> results = new ArrayList<>();
@@ -54,7 +55,8 @@ public class SuperAgreementManageTest {
 
     @Before
     public void setUp() {
-        BackendServer.ensureStarted();
+        // The operator's agreement popup.
+        BackendServer.ensureStarted().store().agreements.put("popup", new String[]{"用户协议与隐私政策", "/web/agreement/popup", "%1$s"});
         // as on a fresh install: the process keeps the flag that an earlier start's agreement stored
         MmkvStore.remove(RuntimeEnvironment.getApplication(), "lj_base_key_privacy_is_agree");
     }

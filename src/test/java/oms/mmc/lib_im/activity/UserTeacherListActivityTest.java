@@ -69,6 +69,9 @@ public class UserTeacherListActivityTest {
     @Test
     public void tabsAreTheCategoriesOpenedOnTheAskedOne() {
         BackendStore store = BackendServer.ensureStarted().store();
+        // The operator's teacher categories.
+        store.teacherCategories.put("1", "类目一");
+        store.teacherCategories.put("2", "类目二");
         List<String> ids = new ArrayList<>();
         List<String> names = new ArrayList<>();
         for (Map.Entry<String, String> c : store.teacherCategories.entrySet()) {

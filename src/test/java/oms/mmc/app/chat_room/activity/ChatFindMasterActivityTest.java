@@ -32,7 +32,9 @@ public class ChatFindMasterActivityTest {
 
     @Test
     public void hallCardOpensFindMasterWithATabForEachCategory() throws Exception {
-        BackendServer.ensureStarted();
+        // The operator's teacher categories.
+        BackendServer.ensureStarted().store().teacherCategories.put("1", "类目一");
+        BackendServer.ensureStarted().store().teacherCategories.put("2", "类目二");
         ActivityController<FragmentActivity> hostController = Robolectric.buildActivity(FragmentActivity.class).setup();
         FragmentActivity host = hostController.get();
         ChatMasterMainFragment hall = new ChatMasterMainFragment();

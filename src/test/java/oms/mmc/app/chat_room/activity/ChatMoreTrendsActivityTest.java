@@ -49,6 +49,9 @@ public class ChatMoreTrendsActivityTest {
     @Test
     public void reviewsShowTheirTagsAndATagShowsOnlyItsReviews() {
         BackendStore store = BackendServer.ensureStarted().store();
+        // The operator's evaluation tags.
+        store.evaluationTags.put("1", "标签一");
+        store.evaluationTags.put("2", "标签二");
         BackendStore.User master = store.newUser();
         BackendStore.User user = store.newUser();
         for (int i = 0; i < 12; i++) {
@@ -75,7 +78,7 @@ public class ChatMoreTrendsActivityTest {
         tags.layout(0, 0, 1080, 400);
         RecyclerView.ViewHolder second = tags.findViewHolderForAdapterPosition(1);
         assertNotNull(second);
-        assertEquals(store.evaluationTags.get("2"), ((TextView) second.itemView).getText().toString());
+        assertEquals("标签二", ((TextView) second.itemView).getText().toString());
         second.itemView.performClick();
         for (int i = 0; i < 10 && list.getAdapter().getItemCount() == 10; i++) idle();
         assertEquals(2, tags.getAdapter().getItemCount());

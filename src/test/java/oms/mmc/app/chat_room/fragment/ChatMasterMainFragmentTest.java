@@ -70,6 +70,9 @@ public class ChatMasterMainFragmentTest {
 
     @Test
     public void hallHeadCountsTheAnsweredQuestionsAndTabsTheCategories() {
+        // The operator's teacher categories.
+        ImStart.backend().store().teacherCategories.put("1", "类目一");
+        ImStart.backend().store().teacherCategories.put("2", "类目二");
         ImStore.Teacher master = ImStart.teacher("13911286531", "顾老师", 0);
         ImStore.Question q = ImStart.im().addQuestion(ImStart.user("13911286532", "顾客").id, "1", "事业", "");
         q.teacherId = master.userId;
