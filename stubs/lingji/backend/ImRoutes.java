@@ -117,7 +117,14 @@ public final class ImRoutes implements BackendServer.Routes {
             case "GET /platform/live/connect/order/details":
                 return roomDetails(user(ex, p), room(p.get("room_id")));
             case "GET /platform/live/connect/balance":
+            case "GET /platform/live/connect/judge":
                 return balance(user(ex, p), p.get("anchor_user_id"));
+            case "GET /platform/live/connect/room_id/create":
+                return createRoom(user(ex, p), p);
+            case "GET /platform/live/connect/anchor/user/consult":
+                return userConsults(teacher(ex, p), p);
+            case "GET /platform/live/connect/user_center/order":
+                return userCenterOrders(user(ex, p), p);
             case "GET /platform/live/product/recharge":
             case "GET /platform/live/product/call/v2":
                 return products(path);
@@ -1093,7 +1100,8 @@ public final class ImRoutes implements BackendServer.Routes {
 
     /**
      * The user's call balance with the teacher: the coins and call minutes the user holds (only a
-     * paid top-up, set in the store, gives any), the teacher's name; no free time.
+     * paid top-up, set in the store, gives any; the package time in whole minutes, as the recharge
+     * centre reads it), the teacher's name; no free time.
      */
     private String balance(BackendStore.User u, String teacherId) throws BackendServer.Answer {
         ImStore.Teacher t = store.teacher(teacherId);
@@ -1107,10 +1115,137 @@ public final class ImRoutes implements BackendServer.Routes {
         o.addProperty("currency_time_format", duration(currencyTime));
         o.addProperty("has_meal", b.packageSeconds > 0);
         o.addProperty("surplus_duration", String.valueOf(b.packageSeconds));
-        o.addProperty("surplus_duration_format", duration(b.packageSeconds));
+        o.addProperty("surplus_duration_format", b.packageSeconds / 60 + "分钟");
         o.addProperty("free_connect_time", 0);
         o.addProperty("anchor_nickname", nickname(t.userId));
         return liveAnswer(o);
+    }
+
+    /**
+     * A call's room with the teacher anchor_user_id, paid by settle_type (1 coins, 2 package
+     * time): data is its id. Refused when the user holds none of that balance.
+     */
+    private String createRoom(BackendStore.User u, Map<String, String> p) throws BackendServer.Answer {
+        ImStore.Teacher t = store.teacher(p.get("anchor_user_id"));
+        if (t == null) throw new BackendServer.Answer(404, 40401, "老师不存在");
+        ImStore.Balance b = store.balances.getOrDefault(u.id, new ImStore.Balance());
+        boolean coins = "1".equals(p.get("settle_type"));
+        if (coins ? b.coins <= 0 : b.packageSeconds <= 0) throw new BackendServer.Answer(400, 40013, "余额不足");
+        ImStore.Room r = store.addRoom(t.userId, u.id, 0);
+        r.unitPrice = coins ? String.valueOf(t.pricePerMinute) : "0";
+        return liveAnswer(new JsonPrimitive(r.id));
+    }
+
+    /**
+     * A page (page, size) of the user's orders of a kind (type: 1 calls, 3 paid service orders; 2
+     * top-ups, 4 gifts and 6 call packages, which nothing here sells, have none), newest first,
+     * with the user's call counts and coins.
+     */
+    private String userCenterOrders(BackendStore.User u, Map<String, String> p) {
+        String type = p.getOrDefault("type", "");
+        List<JsonObject> all = new ArrayList<>();
+        int calls = 0, free = 0;
+        synchronized (store) {
+            for (ImStore.Room r : store.rooms.values()) {
+                if (!r.userId.equals(u.id)) continue;
+                calls++;
+                if (r.freeSeconds > 0) free++;
+                if (!"1".equals(type)) continue;
+                JsonObject o = orderRow(r.teacherId, r.id, r.createdAt);
+                o.addProperty("room_id", r.id);
+                o.addProperty("amount", r.amount);
+                o.addProperty("created_at", r.createdAt);
+                for (String empty : new String[]{"title", "icon", "settle_type", "settle_type_format"}) o.addProperty(empty, "");
+                all.add(0, o);
+            }
+            for (ImStore.ServiceOrder so : store.serviceOrders.values()) {
+                ImStore.Service s = store.services.get(so.serviceId);
+                if (!"3".equals(type) || !so.userId.equals(u.id) || !paid(so)) continue;
+                JsonObject o = orderRow(s.teacherId, so.orderId, so.createdAt);
+                o.addProperty("id", so.id);
+                o.addProperty("anchor_user_id", s.teacherId);
+                o.addProperty("package_name", s.name);
+                o.addProperty("desc", s.intro);
+                o.addProperty("paid_amount", s.price);
+                o.addProperty("start_at", so.createdAt);
+                o.addProperty("status", "1");
+                for (String empty : new String[]{"duration", "duration_format", "end_at"}) o.addProperty(empty, "");
+                all.add(0, o);
+            }
+        }
+        int page = Math.max(1, intOf(p.get("page"), 1));
+        JsonArray list = new JsonArray();
+        for (JsonObject o : pageOf(all, page, Math.max(1, intOf(p.get("size"), 20)))) list.add(o);
+        ImStore.Balance b = store.balances.getOrDefault(u.id, new ImStore.Balance());
+        JsonObject data = new JsonObject();
+        data.add("list", list);
+        data.addProperty("current_page", String.valueOf(page));
+        data.addProperty("total", String.valueOf(all.size()));
+        data.addProperty("used_connect_count", String.valueOf(calls));
+        data.addProperty("free_connect_count", String.valueOf(free));
+        data.addProperty("has_currency", String.valueOf(b.coins));
+        data.addProperty("has_connect_time", String.valueOf(b.packageSeconds));
+        return liveAnswer(data);
+    }
+
+    /** An order row of the user's order lists: its teacher, order id and pay time. */
+    private JsonObject orderRow(String teacherId, String orderId, String paidAt) {
+        JsonObject o = new JsonObject();
+        o.addProperty("order_id", orderId);
+        o.addProperty("paid_at", paidAt);
+        o.addProperty("anchor_nickname", nickname(teacherId));
+        o.addProperty("anchor_avatar", avatar(teacherId));
+        return o;
+    }
+
+    /**
+     * A page (page, size) of the teacher's consults with the user user_center_id of a kind (type:
+     * connect, the calls; graphics, the paid service orders; the others none, as nothing here sells
+     * them), newest first.
+     */
+    private String userConsults(ImStore.Teacher t, Map<String, String> p) {
+        String type = p.getOrDefault("type", ""), userId = p.getOrDefault("user_center_id", "");
+        List<JsonObject> all = new ArrayList<>();
+        synchronized (store) {
+            for (ImStore.Room r : store.rooms.values()) {
+                if (!"connect".equals(type) || !r.teacherId.equals(t.userId) || !r.userId.equals(userId)) continue;
+                JsonObject o = new JsonObject();
+                o.addProperty("id", r.id);
+                o.addProperty("order_id", r.id);
+                o.addProperty("amount", r.amount);
+                o.addProperty("duration", String.valueOf(r.seconds));
+                o.addProperty("duration_format", duration(r.seconds));
+                o.addProperty("pay_duration", String.valueOf(Math.max(0, r.seconds - r.freeSeconds)));
+                o.addProperty("pay_duration_format", duration(Math.max(0, r.seconds - r.freeSeconds)));
+                o.addProperty("created_at", r.createdAt);
+                o.addProperty("status", "1");
+                for (String empty : new String[]{"divide_amount", "amount_symbol", "divide_amount_symbol"}) o.addProperty(empty, "");
+                all.add(0, o);
+            }
+            for (ImStore.ServiceOrder so : store.serviceOrders.values()) {
+                ImStore.Service s = store.services.get(so.serviceId);
+                if (!"graphics".equals(type) || !s.teacherId.equals(t.userId) || !so.userId.equals(userId) || !paid(so)) continue;
+                JsonObject o = new JsonObject();
+                o.addProperty("id", so.id);
+                o.addProperty("order_id", so.orderId);
+                o.addProperty("package_name", s.name);
+                o.addProperty("paid_amount", s.price);
+                o.addProperty("paid_at", so.createdAt);
+                o.addProperty("start_at", so.createdAt);
+                o.addProperty("status", "1");
+                o.addProperty("service_button", "0");
+                for (String empty : new String[]{"divide_amount", "end_at", "type_name", "amount_symbol", "divide_amount_symbol", "is_service_format"}) o.addProperty(empty, "");
+                all.add(0, o);
+            }
+        }
+        int size = Math.max(1, intOf(p.get("size"), 20));
+        JsonArray list = new JsonArray();
+        for (JsonObject o : pageOf(all, Math.max(1, intOf(p.get("page"), 1)), size)) list.add(o);
+        JsonObject data = new JsonObject();
+        data.add("list", list);
+        data.addProperty("per_page", String.valueOf(size));
+        data.addProperty("total", String.valueOf(all.size()));
+        return liveAnswer(data);
     }
 
     /** Seconds as the app writes a length (AssessVm.getFormatTime): 1小时2分钟5秒, 2分钟5秒 or 5秒. */

@@ -84,6 +84,42 @@ public class DialingActivityTest {
         ImStart.signOut();
     }
 
+    /**
+     * The chat's call button: with a balance the call's room is made and the dialing screen opens on
+     * it; without one the recharge centre opens, and no room is made.
+     */
+    @Test
+    public void theChatsCallButtonDialsWithABalanceAndRechargesWithout() {
+        Application app = RuntimeEnvironment.getApplication();
+        ImStore.Teacher master = ImStart.teacher("139111800039", "Li", 0);
+        master.pricePerMinute = 2;
+        lingji.backend.BackendStore.User poor = ImStart.user("13911180004", "小钱");
+        AppStart.home();
+        shadowOf(app).grantPermissions(android.Manifest.permission.RECORD_AUDIO);
+        ImStart.signIn(poor);
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        UserChatActivity chat = AppStart.keep(ImStart.chat(host, master.userId)).get();
+        int rooms = ImStart.im().rooms.size();
+        chat.getViewBinding().vLlFreeLine.performClick();
+        ImStart.started(chat, RechargeCenterActivity.class);
+        assertEquals(rooms, ImStart.im().rooms.size());
+        AppStart.close();
+        ImStart.signOut();
+
+        lingji.backend.BackendStore.User user = ImStart.user("13911180003", "小吴");
+        ImStore.Balance topUp = new ImStore.Balance(); // a paid top-up of 60 coins
+        topUp.coins = 60;
+        ImStart.im().balances.put(user.id, topUp);
+        ImStart.signIn(user);
+        chat = AppStart.keep(ImStart.chat(host, master.userId)).get();
+        chat.getViewBinding().vLlFreeLine.performClick();
+        Intent dialing = ImStart.started(chat, DialingActivity.class);
+        ImStore.Room room = ImStart.im().rooms.get(dialing.getStringExtra("ID"));
+        assertNotNull(room);
+        assertEquals(user.id, room.userId);
+        assertEquals(master.userId, room.teacherId);
+    }
+
     @Test
     public void callRingsTheMasterGoesLiveAndEndsInTheAssessment() throws Exception {
         Application app = RuntimeEnvironment.getApplication();

@@ -165,6 +165,15 @@ public class UserConsultScreensTest {
         RechargeCenterActivity.Companion.startUI(host, "connect_currency_packs", teacher.userId, null, null, null);
         Activity recharge = open(RechargeCenterActivity.class, shadowOf(host).getNextStartedActivity());
         assertTrue(AppStart.await(() -> ImStart.shows(recharge.getWindow().getDecorView(), "余额可通话30分钟0秒")));
+        // No package: its block, with the package line, is hidden.
+        assertFalse(recharge.findViewById(R.id.tvSurplusDuration).isShown());
+
+        topUp.packageSeconds = 1500; // a paid call package with 25 minutes left
+        RechargeCenterActivity.Companion.startUI(host, "connect_currency_packs", teacher.userId, null, null, null);
+        Activity again = open(RechargeCenterActivity.class, shadowOf(host).getNextStartedActivity());
+        TextView surplus = again.findViewById(R.id.tvSurplusDuration);
+        assertTrue(AppStart.await(() -> surplus.isShown()));
+        assertEquals("25分钟", surplus.getText().toString());
         ImStart.signOut();
     }
 
