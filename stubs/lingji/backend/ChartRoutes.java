@@ -223,16 +223,29 @@ public final class ChartRoutes implements BackendServer.Routes {
     /** The ZiWei person (ZwHomeSelf): name, birthday and gender; the star chart's tables are not in the tree. */
     private static JsonObject ziweiSelf(Map<String, String> p) throws BackendServer.Answer {
         Chart c = chart(p);
-        JsonObject self = object("name", p.getOrDefault("name", ""), "birthday", p.get("birthday"));
+        JsonObject self = object("name", p.getOrDefault("name", ""), "birthday", p.get("birthday"),
+                "jiXing", "", "jiXiong", "", "xiongXing", "", "zhuXing", "");
         self.addProperty("gender", c.male ? 1 : 0);
         return self;
     }
 
-    /** The ZiWei home (ZwHomeBean): the person; no palaces, as their star tables can't be read. */
+    /**
+     * The ZiWei home (ZwHomeBean): the person; no palaces, as their star tables can't be read, so
+     * the scores and the palace's share are 0 and the stars' and palaces' texts empty.
+     */
     private String ziweiHome(Map<String, String> p) throws BackendServer.Answer {
         JsonObject data = object("title", "", "desc", "");
-        data.add("self", ziweiSelf(p));
+        JsonObject self = ziweiSelf(p);
+        for (String score : new String[]{"caiYun", "ganQing", "jianKang", "shiYe"}) self.addProperty(score, 0);
+        data.add("self", self);
         data.add("list", new JsonArray());
+        JsonObject xianTian = object("name", "", "diZhi", "", "gongWeiJiXiong", "");
+        xianTian.addProperty("gongWeiJiXiongScale", 0);
+        data.add("xianTianMingPan", xianTian);
+        data.add("liuNianMingPan", object("name", "", "content", ""));
+        JsonObject liuYue = object("name", "");
+        liuYue.addProperty("totalScore", 0);
+        data.add("liuYueMingPan", liuYue);
         return envelope(200, data);
     }
 

@@ -1,6 +1,7 @@
 package oms.mmc.zwplus.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -118,6 +119,12 @@ public class ZWMainActivityTest {
         ZwHomeSelf self = home.getViewModel().getMBean().getValue().getSelf();
         assertEquals(person.getName(), self.getName());
         assertEquals(person.isMale() ? 1 : 0, (int) self.getGender());
+        // The scores and shares the tree can't compute are 0, not "null".
+        app.databinding.ZwMainFragmentBinding bound = (app.databinding.ZwMainFragmentBinding) home.getViewBinding();
+        String score = home.getString(R.string.lj_score);
+        assertTrue(AppStart.await(() -> ("0" + score).equals(bound.tvGanQing.getText().toString())));
+        assertEquals("0.0%", bound.tvGongWeiJiXiongScale.getText().toString());
+        assertEquals("0.0%", bound.tvTotalScore.getText().toString());
     }
 
     /**
