@@ -62,6 +62,7 @@ public final class ShopRoutes implements BackendServer.Routes {
             case "/chat/v3/tool/get/params": return toolParams(p);
             case "/platform/classroom/list": return classroom(p);
             case "/platform/message/content": return notices(p);
+            case "/platform/message/read/all": return readAllNotices(token, p);
             case "/platform/message/custom/list": return userMessages(p);
             case "/chat/v3/super/ce/ad/auto": return adPageOfType(p);
             case "/service/calravio-ad/ad": return liveAnswer(adBlocks(p.get("page_id"), null));
@@ -693,6 +694,7 @@ public final class ShopRoutes implements BackendServer.Routes {
         for (ShopStore.Notice n : pageOf(all, Math.max(1, intOf(p.get("page"), 1)), Math.max(1, intOf(p.get("per_page"), 20)))) {
             JsonObject o = new JsonObject();
             o.addProperty("id", n.id);
+            o.addProperty("name", n.name);
             o.addProperty("title", n.title);
             o.addProperty("desc", n.desc);
             o.addProperty("action", n.action);
@@ -706,6 +708,17 @@ public final class ShopRoutes implements BackendServer.Routes {
         data.add("list", list);
         data.add("pager", pager);
         return liveAnswer(data);
+    }
+
+    /**
+     * The reader (the signed-in user, else the device device_sn) has read every notice to its
+     * version (user or anchor) up to the newest: kept, and data is true.
+     */
+    private String readAllNotices(String token, Map<String, String> p) {
+        BackendStore.User user = server.store().userOfToken(token);
+        String reader = (user != null ? user.id : p.getOrDefault("device_sn", "")) + ":" + p.getOrDefault("version", "");
+        shop.noticesRead.put(reader, shop.notices.isEmpty() ? "" : shop.notices.get(shop.notices.size() - 1).id);
+        return liveAnswer(new com.google.gson.JsonPrimitive(true));
     }
 
     /** A page (page, size) of the messages to user_center_id (of cate, unless "all"), newest first, and how many are unread. */

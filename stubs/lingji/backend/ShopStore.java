@@ -288,6 +288,8 @@ public final class ShopStore {
     /** A notice of the app's message centre (/platform/message/content), as an operator posts it. */
     public static final class Notice {
         public String id;
+        /** The notice's name (the teacher's workbench row shows it). */
+        public String name = "";
         public String title;
         public String desc;
         public String action = "";
@@ -297,6 +299,9 @@ public final class ShopStore {
 
     /** The notices, oldest first; none at start. */
     public final List<Notice> notices = new java.util.concurrent.CopyOnWriteArrayList<>();
+
+    /** "<user id, else device>:<version>" → the newest notice id it read all up to (/platform/message/read/all). */
+    public final Map<String, String> noticesRead = new java.util.concurrent.ConcurrentHashMap<>();
 
     public Notice addNotice(String title, String desc) {
         Notice n = new Notice();

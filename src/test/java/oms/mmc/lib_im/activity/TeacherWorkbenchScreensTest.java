@@ -135,10 +135,39 @@ public class TeacherWorkbenchScreensTest {
     @Test
     public void systemMessagesListTheOperatorsNotices() {
         Activity host = host();
-        BackendServer.ensureStarted().shop().store().addNotice("维护通知", "");
+        lingji.backend.ShopStore shop = BackendServer.ensureStarted().shop().store();
+        lingji.backend.ShopStore.Notice notice = shop.addNotice("维护通知", "");
+        notice.name = "系统通知";
         TeacherSystemMessageActivity messages = open(TeacherSystemMessageActivity.class, menu(host, TeacherSystemMessageActivity.class));
         assertTrue(AppStart.await(() -> messages.getViewModel().getItemListData().getValue() != null));
         assertEquals("维护通知", messages.getViewModel().getItemListData().getValue().get(0).getTitle());
+        assertEquals("系统通知", messages.getViewModel().getItemListData().getValue().get(0).getName());
+        // Opening the list reads them all: the back end keeps that the reader read up to this notice.
+        assertTrue(AppStart.await(() -> shop.noticesRead.containsValue(notice.id)));
+    }
+
+    @Test
+    public void aUsersRecordListsTheTeachersCallsWithTheUser() {
+        ImStore.Teacher teacher = ImStart.teacher("13911190091", "石老师", 0);
+        BackendStore.User user = ImStart.user("13911190092", "小石");
+        ImStore.Room call = ImStart.im().addRoom(teacher.userId, user.id, 300);
+        ImStart.im().addRoom(teacher.userId, ImStart.user("13911190093", "小木").id, 60); // another user's call
+        Activity home = AppStart.home();
+        ImStart.signIn(ImStart.userOf(teacher));
+        oms.mmc.fortunetelling.baselibrary.manage.SuperIntentManage.INSTANCE.openModule(home,
+                oms.mmc.fortunetelling.baselibrary.util.ActionConstants.ACTION_TEACHER_SEE_ASK_RECORD_1, user.id);
+        TeacherUserOrderRecordActivity records = open(TeacherUserOrderRecordActivity.class, ImStart.started(home, TeacherUserOrderRecordActivity.class));
+        java.util.List<Object> shown = new java.util.ArrayList<>();
+        assertTrue(AppStart.await(() -> {
+            for (androidx.fragment.app.Fragment f : records.getSupportFragmentManager().getFragments()) {
+                if (!(f instanceof oms.mmc.lib_im.fragment.UserOrderRecordFragment)) continue;
+                oms.mmc.lib_im.vm.UserOrderRecordVM vm = new androidx.lifecycle.ViewModelProvider(f).get(oms.mmc.lib_im.vm.UserOrderRecordVM.class);
+                if (vm.getOrderTab() instanceof oms.mmc.lib_im.tab.OrderTab.Connect && vm.getItemListData().getValue() != null) shown.addAll(vm.getItemListData().getValue());
+            }
+            return !shown.isEmpty();
+        }));
+        assertEquals(1, shown.size());
+        assertEquals(call.id, ((oms.mmc.lib_im.bean.UserConnectRecord) shown.get(0)).getId());
     }
 
     @Test
