@@ -66,6 +66,8 @@ public final class PowerRoutes implements BackendServer.Routes {
             case "/platform/shield/config": return shieldConfig(token, p);
             case "/platform/shield/become": return shieldBecome(token, p);
             case "/platform/live/product/list": return serviceProducts(token, p);
+            case "/platform/live/talvavan/custom/meal": return meals(token, p);
+            case "/platform/live/group/order": return groupOrders(token, p);
             case "/platform/live/connect/chat/guide": return liveAnswer(emptyTexts("anchor_icon", "describe", "explain", "process", "question", "reply"));
             // tarot
             case "/chat/v3/taluo/index": return tarotHome();
@@ -107,8 +109,9 @@ public final class PowerRoutes implements BackendServer.Routes {
             case "/platform/algorithm/other/maya": return maya(p);
             // star signs
             case "/chat/v3/xingzuo/index": return starSignHome(p);
-            case "/pay/algorithm/v1/xz/love": case "/pay/algorithm/v1/xz/cause": case "/pay/algorithm/v1/xz/money":
+            case "/pay/algorithm/v1/xz/love": case "/pay/algorithm/v1/xz/money":
                 return dataAnswer(new JsonObject());
+            case "/pay/algorithm/v1/xz/cause": return starSignCause(p);
             case "/platform/algorithm/v1/xz/ys": return starSignDay(p);
             case "/pay/algorithm/v1/xz/yueyun": return starSignMonth(p);
             case "/pay/algorithm/v1/xz/horoscope/desc": return starSignReading(p);
@@ -851,6 +854,132 @@ public final class PowerRoutes implements BackendServer.Routes {
         JsonObject o = emptyTexts("desc");
         o.add("list", list);
         o.addProperty("has_connect_time", String.valueOf(balance == null ? 0 : balance.packageSeconds));
+        return liveAnswer(o);
+    }
+
+    /**
+     * The career reading (XzPPCauseData) in the structure its page reads: the person as asked,
+     * every section's titles and texts empty and its lists empty (the tree holds no reading).
+     */
+    private String starSignCause(Map<String, String> p) {
+        JsonObject d = new JsonObject();
+        JsonObject user = emptyTexts("homePlace");
+        for (String k : new String[]{"name", "birthday", "gender"}) user.addProperty(k, p.getOrDefault(k, ""));
+        d.add("userInfo", user);
+        JsonObject xingPan = emptyTexts("title", "dec");
+        xingPan.add("constellationName", new JsonArray());
+        xingPan.add("planetName", new JsonArray());
+        d.add("xingPan", xingPan);
+        d.add("explain", causeList());
+        JsonObject geJu = emptyTexts("title");
+        for (String k : new String[]{"geJu", "quDongLi"}) {
+            JsonObject part = emptyTexts("title", "explain");
+            part.add("analysis", new JsonArray());
+            geJu.add(k, part);
+        }
+        d.add("shiYeGeJu", geJu);
+        JsonObject fanXiang = emptyTexts("title", "explain");
+        for (String k : new String[]{"analysis", "industry", "type"}) fanXiang.add(k, emptyTexts("title", "dec"));
+        d.add("shiYeFanXiang", fanXiang);
+        JsonObject gangWei = emptyTexts("title", "explain");
+        JsonObject canKao = emptyTexts("title");
+        canKao.add("dec", new JsonArray());
+        gangWei.add("gangWeiCanKao", canKao);
+        JsonObject quXiang = emptyTexts("title");
+        quXiang.add("percentageList", new JsonArray());
+        quXiang.add("typeList", new JsonArray());
+        gangWei.add("quXiang", quXiang);
+        d.add("shiYeGangWei", gangWei);
+        JsonObject faZhang = emptyTexts("title", "explain");
+        faZhang.add("tiaoZhang", causeList());
+        faZhang.add("tongGuan", emptyTexts("title", "dec"));
+        d.add("shiYeFaZhang", faZhang);
+        JsonObject renJi = emptyTexts("title", "explain");
+        renJi.add("huanJin", causeList());
+        JsonObject guanXi = emptyTexts("title");
+        for (String k : new String[]{"tonShi", "tuanDui", "xiaoRen"}) {
+            JsonObject group = new JsonObject();
+            group.add("guanXi", causeList());
+            guanXi.add(k, group);
+        }
+        renJi.add("renJiGuanXi", guanXi);
+        d.add("shiYeRenJi", renJi);
+        return dataAnswer(d);
+    }
+
+    /** A titled list of the career reading (XzPPCauseGuanXi): its title empty, no lines. */
+    private static JsonObject causeList() {
+        JsonObject o = emptyTexts("title");
+        o.add("dec", new JsonArray());
+        return o;
+    }
+
+    /** The ids of the products of the operator's meals. */
+    private java.util.Set<String> mealProducts() {
+        java.util.Set<String> ids = new java.util.HashSet<>();
+        for (Map<String, String> meal : store.meals) ids.add(meal.getOrDefault("web_product_id", ""));
+        return ids;
+    }
+
+    /**
+     * The ask's meal row: the operator's meals, each with its teacher; num is how many paid orders
+     * hold a meal's product, has_meal whether the user's do. The row's title and text are empty.
+     */
+    private String meals(String token, Map<String, String> p) {
+        BackendStore.User user = server.store().userOfToken(isEmpty(token) ? p.get("access-token") : token);
+        java.util.Set<String> ids = mealProducts();
+        int num = 0;
+        boolean mine = false;
+        for (BackendStore.Order order : server.store().orders.values()) {
+            if (order.status != 1 || order.products.stream().noneMatch(pr -> ids.contains(pr.id))) continue;
+            num++;
+            mine |= user != null && user.id.equals(order.userId);
+        }
+        JsonArray list = new JsonArray();
+        for (Map<String, String> meal : store.meals) {
+            JsonObject o = json(meal);
+            BackendStore.User anchor = server.store().users.get(meal.getOrDefault("anchor_user_id", ""));
+            JsonObject a = new JsonObject();
+            a.addProperty("nickname", anchor == null ? "" : anchor.nickname);
+            a.addProperty("avatar", anchor == null ? "" : anchor.avatar);
+            a.add("label", new JsonArray());
+            o.add("anchor", a);
+            o.add("extend_array", new JsonArray());
+            list.add(o);
+        }
+        JsonObject o = emptyTexts("title", "desc");
+        o.addProperty("num", String.valueOf(num));
+        o.addProperty("has_meal", mine ? "1" : "0");
+        o.add("list", list);
+        return liveAnswer(o);
+    }
+
+    /**
+     * A page (page, size) of the user's paid orders of the 招财进宝 group (module cfjb, which nothing
+     * here sells), newest first.
+     */
+    private String groupOrders(String token, Map<String, String> p) throws BackendServer.Answer {
+        BackendStore.User user = server.requireUser(isEmpty(token) ? p.get("access-token") : token);
+        List<BackendStore.Order> mine = new ArrayList<>();
+        for (BackendStore.Order order : server.store().orders.values()) {
+            if (user.id.equals(order.userId) && order.status == 1 && "cfjb".equals(order.module)) mine.add(order);
+        }
+        mine.sort((a, b) -> String.valueOf(b.paidAt).compareTo(String.valueOf(a.paidAt)));
+        int page = Math.max(1, intOf(p.get("page"), 1));
+        JsonArray list = new JsonArray();
+        for (BackendStore.Order order : pageOf(mine, page, Math.max(1, intOf(p.get("size"), 20)))) {
+            JsonObject o = new JsonObject();
+            o.addProperty("id", order.orderId);
+            o.addProperty("order_sn", order.orderId);
+            o.addProperty("paid_at", order.paidAt);
+            o.addProperty("amount", String.valueOf(order.amount));
+            o.addProperty("code", "");
+            list.add(o);
+        }
+        JsonObject o = new JsonObject();
+        o.add("list", list);
+        o.addProperty("current_page", String.valueOf(page));
+        o.addProperty("total", String.valueOf(mine.size()));
         return liveAnswer(o);
     }
 

@@ -156,6 +156,9 @@ public final class PowerStore {
     /** The ask's service products by pack id (the service guide's "consult_options"), each as the app reads it. */
     public final Map<String, List<Map<String, String>>> serviceProducts = new java.util.concurrent.ConcurrentHashMap<>();
 
+    /** The ask's meals (an operator's catalogue), each as the app reads one (id, web_product_id, title, dec, amount, anchor_user_id...). */
+    public final List<Map<String, String>> meals = new java.util.concurrent.CopyOnWriteArrayList<>();
+
     // ---- OH cards ----
 
     /** The OH cards: id → image (empty: the placeholder served here). */

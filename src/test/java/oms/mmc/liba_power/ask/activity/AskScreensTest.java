@@ -36,6 +36,8 @@ import oms.mmc.fortunetelling.corelibrary.activity.NewLoginActivity;
 import oms.mmc.liba_power.R;
 import oms.mmc.liba_power.ask.adapter.AskAiQuestionBinder;
 import oms.mmc.liba_power.ask.dialog.AskAgreementDialog;
+import oms.mmc.liba_power.ask.fragment.AskOrderListFragment;
+import oms.mmc.liba_power.ask.vm.AskOrderListVM;
 import oms.mmc.liba_power.ask.vm.AskTeacherDetailVM;
 
 /**
@@ -117,6 +119,47 @@ public class AskScreensTest {
         assertEquals(3, activity.getBinding().vVp2.getCurrentItem());
         assertEquals(activity.getString(R.string.lj_service_wenwen_order),
                 activity.getBinding().vTl.getTabAt(3).getText().toString());
+    }
+
+    /** The list of the order page's tab of that type, once it holds items. */
+    private static List<Object> ordersOfTab(AskOrderActivity activity, int type) {
+        List<Object> items = new ArrayList<>();
+        assertTrue(AppStart.await(() -> {
+            for (androidx.fragment.app.Fragment f : activity.getSupportFragmentManager().getFragments()) {
+                if (!(f instanceof AskOrderListFragment) || ((AskOrderListFragment) f).getType() != type) continue;
+                List<Object> shown = new ViewModelProvider(f).get(AskOrderListVM.class).getLiveItemList().getValue();
+                if (shown != null && !shown.isEmpty()) items.addAll(shown);
+            }
+            return !items.isEmpty();
+        }));
+        return items;
+    }
+
+    @Test
+    public void orderTabsListTheUsersCallsAndGroupOrders() {
+        lingji.backend.BackendStore store = BackendServer.ensureStarted().store();
+        lingji.backend.BackendStore.User user = oms.mmc.lib_im.ImStart.user("13911190071", "小林");
+        lingji.backend.ImStore.Teacher teacher = oms.mmc.lib_im.ImStart.teacher("13911190072", "林老师", 0);
+        lingji.backend.ImStore.Room call = oms.mmc.lib_im.ImStart.im().addRoom(teacher.userId, user.id, 125);
+        lingji.backend.BackendStore.Order group = store.newOrder(); // the user's group order, which the operator's server marks paid
+        group.userId = user.id;
+        group.module = "cfjb";
+        group.amount = 99f;
+        group.paidAt = lingji.backend.BackendStore.now();
+        group.status = 1;
+        Activity host = host();
+        AppStart.signIn(user.phone);
+
+        SuperIntentManage.INSTANCE.openModule(host, ActionConstants.ACTION_ASK_ORDER_LIST, "4");
+        AskOrderActivity activity = open(AskOrderActivity.class, oms.mmc.lib_im.ImStart.started(host, AskOrderActivity.class));
+        List<Object> groups = ordersOfTab(activity, 4);
+        assertEquals(1, groups.size());
+        assertEquals(group.orderId, ((oms.mmc.liba_power.ask.adapter.AskOrderAiBinder.AskOrderAiItem) groups.get(0)).getOrderNum());
+
+        activity.getBinding().vVp2.setCurrentItem(0, false);
+        List<Object> calls = ordersOfTab(activity, 0);
+        assertEquals(1, calls.size());
+        assertEquals(call.id, ((oms.mmc.liba_power.ask.adapter.AskOrderCallBinder.AskOrderCallItem) calls.get(0)).getBean().getRoom_id());
     }
 
     @Test

@@ -56,6 +56,7 @@ public class ToolTalentFragmentTest {
         if (screen != null) screen.pause().stop().destroy();
         AppStart.close();
         BackendServer.ensureStarted().store().talents.clear();
+        BackendServer.ensureStarted().power().store().meals.clear();
     }
 
     @Test
@@ -72,6 +73,32 @@ public class ToolTalentFragmentTest {
         ToolTalentBean talent = talentShown();
         assertEquals("", talent.getTitle());
         assertEquals("金", talent.getWuxing().get(0).getValue());
+    }
+
+    @Test
+    public void theAskRowShowsTheOperatorsMeals() {
+        // The operator's meal of a teacher.
+        lingji.backend.ImStore.Teacher teacher = oms.mmc.lib_im.ImStart.teacher("13911190081", "孔老师", 0);
+        BackendServer.ensureStarted().power().store().meals.add(java.util.Map.of("id", "1", "web_product_id", "meal_1",
+                "title", "月度套餐", "dec", "", "amount", "9.9", "origin_amount", "19.9", "anchor_user_id", teacher.userId));
+        talentShown();
+        org.junit.Assert.assertTrue(AppStart.await(() -> listsMeal(screen.get().getWindow().getDecorView(), "月度套餐")));
+    }
+
+    /** Whether a list under v holds the meal of that title (the ask row's meal list). */
+    private static boolean listsMeal(android.view.View v, String title) {
+        if (v instanceof androidx.recyclerview.widget.RecyclerView
+                && ((androidx.recyclerview.widget.RecyclerView) v).getAdapter() instanceof com.drakeet.multitype.MultiTypeAdapter) {
+            for (Object item : ((com.drakeet.multitype.MultiTypeAdapter) ((androidx.recyclerview.widget.RecyclerView) v).getAdapter()).getItems()) {
+                if (item instanceof oms.mmc.centerservice.binder.ToolMealBinder.Item
+                        && title.equals(((oms.mmc.centerservice.binder.ToolMealBinder.Item) item).getMeal().getTitle())) return true;
+            }
+        }
+        if (!(v instanceof android.view.ViewGroup)) return false;
+        for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+            if (listsMeal(((android.view.ViewGroup) v).getChildAt(i), title)) return true;
+        }
+        return false;
     }
 
     private ToolTalentBean talentShown() {

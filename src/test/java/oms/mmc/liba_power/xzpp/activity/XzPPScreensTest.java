@@ -38,6 +38,7 @@ import oms.mmc.centerservice.widget.multipleuser.MultipleUserClickListener;
 import oms.mmc.centerservice.widget.multipleuser.MultipleUserView;
 import oms.mmc.fortunetelling.baselibrary.manage.SuperIntentManage;
 import oms.mmc.fortunetelling.baselibrary.util.ActionConstants;
+import oms.mmc.liba_power.xzpp.model.XzPPCauseModel;
 import oms.mmc.liba_power.xzpp.model.XzPPLoveModel;
 import oms.mmc.liba_power.xzpp.model.XzPPMainModel;
 import oms.mmc.liba_power.xzpp.model.XzPPMonthFortuneModel;
@@ -147,7 +148,11 @@ public class XzPPScreensTest {
 
         Intent cause = route(host, "5");
         assertEquals(XzPPCauseActivity.class.getName(), cause.getComponent().getClassName());
-        awaitContent(AppStart.open(Robolectric.buildActivity(XzPPCauseActivity.class, cause)).getBinding().vBaseLoadView);
+        XzPPCauseActivity causeScreen = AppStart.open(Robolectric.buildActivity(XzPPCauseActivity.class, cause));
+        awaitContent(causeScreen.getBinding().vBaseLoadView);
+        // The reading in the structure its page reads: the relations' titles and lines are empty, not "null".
+        XzPPCauseModel causeModel = new ViewModelProvider(causeScreen).get(XzPPCauseModel.class);
+        assertEquals("\n\n\n\n\n\n\n", causeModel.formatDataForType(causeModel.getMBean().getValue(), 6));
 
         Intent money = route(host, "6");
         assertEquals(XzPPMoneyActivity.class.getName(), money.getComponent().getClassName());
