@@ -7,8 +7,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.google.gson.JsonObject;
-
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -16,7 +14,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import lingji.backend.BackendServer;
-import lingji.backend.ImStore;
 import oms.mmc.fortunetelling.app.AppStart;
 import oms.mmc.fortunetelling.baselibrary.manage.SuperIntentManage;
 import oms.mmc.fortunetelling.baselibrary.util.ActionConstants;
@@ -24,7 +21,7 @@ import oms.mmc.fortunetelling.corelibrary.activity.newest.SuperMainActivity;
 
 /**
  * The ZiWei tool as the router opens it (TOOL_ELREVAN) shows the call packages an operator offers (the back end's
- * custom meals) under its reading, with how many bought them: 0 while the operator gives no count.
+ * meals, PowerStore.meals) under its reading, with how many bought them: 0 while the operator gives no count.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ToolMealTest {
@@ -32,7 +29,7 @@ public class ToolMealTest {
     @After
     public void closeScreens() {
         AppStart.close();
-        BackendServer.ensureStarted().im().store().customMeal.list.clear();
+        BackendServer.ensureStarted().power().store().meals.clear();
     }
 
     private static boolean shows(View v, String text) {
@@ -45,12 +42,8 @@ public class ToolMealTest {
 
     @Test
     public void theOperatorsMealShowsWithItsBoughtCount() {
-        ImStore.CustomMeal meals = BackendServer.ensureStarted().im().store().customMeal;
-        JsonObject meal = new JsonObject();
-        meal.addProperty("id", "1");
-        meal.addProperty("title", "紫微详批");
-        meal.addProperty("amount", "19.9");
-        meals.list.add(meal);
+        BackendServer.ensureStarted().power().store().meals.add(java.util.Map.of("id", "1", "web_product_id", "meal_1",
+                "title", "紫微详批", "amount", "19.9"));
         SuperMainActivity main = AppStart.home();
         while (shadowOf(main).getNextStartedActivity() != null) {
             // what the start opened is not the router's
