@@ -192,6 +192,7 @@ public final class BackendServer {
         if (path.equals("/chat/v3/consult/teacher/evaluate/tags")) return evaluationTags(p);
         if (path.equals("/chat/v3/consult/teacher/evaluate/list")) return evaluations(p);
         if (path.startsWith("/h/") && path.endsWith(".svga")) return placeholderAnimation(ex);
+        if (path.startsWith("/web/paypal/") && method.equals("GET")) return paypalCheckout(ex, path.substring("/web/paypal/".length()));
         if (path.startsWith("/pay/")) {
             String api = path.substring("/pay".length());
             // The pay host's algorithm calls that the app sends unsigned (dreams, star-sign readings) are their areas' own.
@@ -1439,8 +1440,22 @@ public final class BackendServer {
         module.addProperty("name", order.module);
         module.addProperty("title", order.subject);
         o.add("module", module);
-        o.add("pay_urls", new JsonObject());
+        JsonObject payUrls = new JsonObject();
+        payUrls.addProperty("paypal_app", baseUrl() + "/web/paypal/" + order.orderId);
+        o.add("pay_urls", payUrls);
         return o.toString();
+    }
+
+    /**
+     * The checkout page of an order's PayPal address, standing in for PayPal's (which can't be had):
+     * it shows the order's subject and amount and pays nothing, so the order stays unpaid.
+     */
+    private String paypalCheckout(HttpExchange ex, String orderId) throws Answer, IOException {
+        BackendStore.Order order = store.orders.get(orderId);
+        if (order == null) throw new Answer(404, 40403, "订单不存在");
+        String page = "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + order.subject + "</title></head><body><h1>"
+                + order.subject + "</h1><p>" + order.amount + " " + order.currency + "</p></body></html>";
+        return sendBytes(ex, "text/html;charset=utf-8", page.getBytes(StandardCharsets.UTF_8));
     }
 
     // ---- pay: channels, coupons, charge ----

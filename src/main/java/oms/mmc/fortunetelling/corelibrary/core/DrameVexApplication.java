@@ -20,6 +20,7 @@ import app.manager.YoungPatternManager;
 import app.push4.PushManager2;
 import app.report.AppInfo;
 import com.talvavan.pay.PayManager2;
+import com.talvavan.pay.paypal.PayPalPayUrlManager;
 import oms.mmc.centerservice.ARouteServices;
 import oms.mmc.centerservice.BaseLjServiceApplication;
 import oms.mmc.centerservice.arouter.module_im.IARouteIMService;
@@ -89,6 +90,8 @@ public abstract class DrameVexApplication extends BaseLjServiceApplication {
     public void initAppOtherSdk() {
         // The pay layer signs its requests with the HMAC client of the settings (ApiConfig).
         PayManager2.setUpPay(isTestUrl(), ApiConfig.PAY_CLIENT, ApiConfig.PAY_SECRET, null);
+        // The web pay (PayPal) opens its pay address in the app's browser.
+        PayPalPayUrlManager.getInstance().setPayPalGetPayUrlCallBack(new WebPayCallback());
         // The online parameters are read (CbgConfigurator, AppInfo, the lamp screens) before the
         // splash requests them.
         OnlineParamManager.getInstance().setAppId(FortunePayFragment.APP_ID);

@@ -35,6 +35,7 @@ import lingji.backend.BackendServer;
 import lingji.backend.BackendStore;
 import oms.mmc.centerservice.dialog.ServicePaySuccessDialog;
 import oms.mmc.fortunetelling.app.AppStart;
+import oms.mmc.fortunetelling.corelibrary.activity.WebBrowserActivity;
 import app.login.MsgHandler;
 
 /**
@@ -43,7 +44,8 @@ import app.login.MsgHandler;
  * stand-in answers unpaid, then the order paid on the back end by the test's own call, as an
  * operator's server would, and the screen's own check as the user comes back to it), it comes back
  * as 2 with the product, announces itself, and offers the service card when the server's
- * "pay_success_dialog" setting shows it; the entry closes once the card is closed.
+ * "pay_success_dialog" setting shows it; the entry closes once the card is closed. PayPal opens the
+ * order's checkout address in the app's browser, and coming back from it without paying ends unpaid.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PayActivityTest {
@@ -84,6 +86,33 @@ public class PayActivityTest {
         shadowOf(entry).receiveResult(payScreen, Activity.RESULT_OK, new Intent().putExtra("pay_status", 3));
         assertEquals(3, shadowOf(entry).getResultIntent().getIntExtra("pay_status", 0));
         assertTrue(entry.isFinishing());
+    }
+
+    @Test
+    public void payPalOpensTheOrdersCheckoutAndComingBackEndsUnpaid() {
+        store = BackendServer.ensureStarted().store();
+        AppStart.home();
+        BackendStore.Order order = store.newOrder();
+        order.module = "bazi";
+        order.subject = "八字年运";
+        order.products.add(store.products.get("bazi_year"));
+        open(order);
+        com.talvavan.pay.PayActivity screen = AppStart.open(Robolectric.buildActivity(com.talvavan.pay.PayActivity.class, payScreen));
+        PayFragment page = (PayFragment) screen.getSupportFragmentManager().getFragments().get(0);
+        assertTrue(AppStart.await(() -> page.channels != null && page.channels.stream().anyMatch(c -> "paypal_app".equals(c.getMark()))));
+        int paypal = page.channels.indexOf(page.channels.stream().filter(c -> "paypal_app".equals(c.getMark())).findFirst().get());
+        page.payWayAdapter.onItemClick(null, null, paypal + 1, paypal + 1); // row 0 is the header
+        page.confirmButton.performClick();
+        assertTrue(AppStart.await(() -> shadowOf(screen).peekNextStartedActivityForResult() != null));
+        Intent toWeb = shadowOf(screen).getNextStartedActivityForResult().intent;
+        WebBrowserActivity web = AppStart.open(Robolectric.buildActivity(WebBrowserActivity.class, toWeb));
+        assertEquals(BackendServer.ensureStarted().baseUrl() + "/web/paypal/" + order.orderId, web.url);
+        // the user closes the checkout page without paying
+        web.finish();
+        shadowOf(screen).receiveResult(toWeb, shadowOf(web).getResultCode(), shadowOf(web).getResultIntent());
+        assertTrue(AppStart.await(() -> page.cancelDialog != null && page.cancelDialog.isShowing()));
+        assertEquals(0, order.status);
+        assertFalse(screen.isFinishing());
     }
 
     @Test
