@@ -5,7 +5,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
+import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.test.platform.app.InstrumentationRegistry;
@@ -16,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -54,6 +57,14 @@ public class YoungModeTimerTest {
         forgetOnlineParams();
         Application app = RuntimeEnvironment.getApplication();
         FragmentActivity home = AppStart.home();
+        // the home shell's first start offers the mode in its entry dialog, in words
+        assertTrue("no entry dialog", AppStart.await(() -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.enterYouthModelKnowBtn) != null));
+        Dialog enter = ShadowDialog.getLatestDialog();
+        assertEquals(app.getString(R.string.young_open_details), ((TextView) enter.findViewById(R.id.youthModelDesc)).getText().toString());
+        assertEquals(app.getString(R.string.young_open_pattern), ((TextView) enter.findViewById(R.id.enterYouthModelBtn)).getText().toString());
+        assertEquals(app.getString(R.string.lj_service_i_know), ((TextView) enter.findViewById(R.id.enterYouthModelKnowBtn)).getText().toString());
+        enter.findViewById(R.id.enterYouthModelKnowBtn).performClick();
         SuperIntentManage.INSTANCE.openModule(home, ActionConstants.ACTION_SETTING_MY, "");
         LjSettingActivity settings = AppStart.open(Robolectric.buildActivity(LjSettingActivity.class,
                 shadowOf(home).getNextStartedActivity()));

@@ -20,8 +20,9 @@ import oms.mmc.fortunetelling.app.AppStart;
 import oms.mmc.fortunetelling.corelibrary.R;
 
 /**
- * The profile form after a first login, as the core module's service opens it: the sex chosen on the
- * form's radio group (男) is saved with the nickname and birthday to the signed-in user's profile.
+ * The profile form after a first login, as the core module's service opens it: its name field and save
+ * button read in words, and the sex chosen on the form's radio group (男) is saved with the nickname and
+ * birthday to the signed-in user's profile.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PerfectUserInfoActivityTest {
@@ -41,6 +42,8 @@ public class PerfectUserInfoActivityTest {
         Intent intent = shadowOf(home).getNextStartedActivity();
         PerfectUserInfoActivity form = AppStart.open(Robolectric.buildActivity(PerfectUserInfoActivity.class, intent));
 
+        assertEquals(form.getString(R.string.talvavan_profile_nick_name_hint2), form.getBinding().talvavanLoginNameEt.getHint().toString());
+        assertEquals(form.getString(R.string.talvavan_login_login_save), form.getBinding().dramevexUserOkBtn.getText().toString());
         form.getBinding().talvavanLoginNameEt.setText("林");
         form.getDatePopup().getLunarDateTimeView().updateDate(0, 1990, 6, 15, 8);
         form.getDatePopup().getLunarDateTimeView().findViewById(R.id.lunar_date_confirm_btn).performClick();
