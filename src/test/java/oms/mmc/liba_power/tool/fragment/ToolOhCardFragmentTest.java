@@ -8,9 +8,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -20,12 +25,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
+import app.databinding2.OhCardItemBinding;
 import oms.mmc.fortunetelling.app.AppStart;
 import lingji.backend.BackendServer;
 import oms.mmc.centerservice.manage.LJUserManage;
 import oms.mmc.fortunetelling.baselibrary.manage.SuperIntentManage;
 import oms.mmc.fortunetelling.baselibrary.util.ActionConstants;
 import oms.mmc.liba_power.tool.activity.ToolFunGatherActivity;
+import oms.mmc.liba_power.bean.OhCardResultData;
 import oms.mmc.liba_power.tool.adapter.OhCardBinder.OhCardItem;
 import oms.mmc.liba_power.tool.vm.ToolOhCardVM;
 
@@ -33,7 +40,8 @@ import oms.mmc.liba_power.tool.vm.ToolOhCardVM;
  * The OH cards as the router opens them (ACTION_OUKA: the fun-test hub on its OH-card tab). The
  * example record skips the drawing and shows its fixed reading (record 284, its cards and texts
  * empty until an operator stores it); the user's own record draws from the operator's cards, whose
- * images are the placeholders the back end serves, and a tap on a card takes it as the first.
+ * images are the placeholders the back end serves: three cards tapped in turn take the three places, and
+ * once the result's animation (a placeholder asset) has played, the page shows their reading.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ToolOhCardFragmentTest {
@@ -55,8 +63,9 @@ public class ToolOhCardFragmentTest {
         BackendServer.ensureStarted().power().store().ohCards.clear();
     }
 
-    private ToolOhCardFragment openOhCards() {
+    private ToolOhCardFragment openOhCards(String phone) {
         Activity host = AppStart.home();
+        if (phone != null) AppStart.signIn(phone);
         shadowOf(host).clearNextStartedActivities();
         SuperIntentManage.INSTANCE.openModule(host, ActionConstants.ACTION_OUKA, null);
         Intent intent = shadowOf(host).getNextStartedActivity();
@@ -73,7 +82,7 @@ public class ToolOhCardFragmentTest {
 
     @Test
     public void theExamplesReadingIsShown() {
-        ToolOhCardVM vm = new ViewModelProvider(openOhCards()).get(ToolOhCardVM.class);
+        ToolOhCardVM vm = new ViewModelProvider(openOhCards(null)).get(ToolOhCardVM.class);
         assertTrue(AppStart.await(() -> vm.getLiveItemList().getValue() != null));
         assertEquals("284", vm.getLiveOhId().getValue());
         assertEquals(Integer.valueOf(3), vm.getLiveStep().getValue());
@@ -87,10 +96,10 @@ public class ToolOhCardFragmentTest {
     }
 
     @Test
-    public void aTapDrawsTheCard() {
+    public void threeDrawnCardsShowTheirReading() {
         LJUserManage.INSTANCE.setDefaultRecordPersonId("tool-oh-1"); // the user's own record
         for (int i = 1; i <= 9; i++) BackendServer.ensureStarted().power().store().ohCards.put("c" + i, ""); // the operator's cards, no art
-        ToolOhCardFragment page = openOhCards();
+        ToolOhCardFragment page = openOhCards("13800138058");
         ToolOhCardVM vm = new ViewModelProvider(page).get(ToolOhCardVM.class);
         assertTrue(AppStart.await(() -> Integer.valueOf(0).equals(vm.getLiveStep().getValue())));
         page.getViewBinding().startCardBtn.performClick();
@@ -99,5 +108,35 @@ public class ToolOhCardFragmentTest {
         page.getViewBinding().chooseImg2View.performClick();
         assertTrue(AppStart.await(() -> vm.getLiveCheckResult().getValue().getOh_card_dxkj() != null));
         assertEquals("c2", vm.getLiveCheckResult().getValue().getOh_card_dxkj().getId());
+        page.getViewBinding().chooseImg5View.performClick();
+        assertTrue(AppStart.await(() -> vm.getLiveCheckResult().getValue().getOh_card_ndsh() != null));
+        page.getViewBinding().chooseImg7View.performClick();
+
+        // after the third card the result's animation plays and the reading of the three shows
+        RecyclerView list = findList(page.getView());
+        OhCardItemBinding[] shown = {null};
+        assertTrue("no reading shown", AppStart.await(() -> {
+            for (int i = 0; i < list.getChildCount(); i++) {
+                ViewDataBinding row = DataBindingUtil.getBinding(list.getChildAt(i));
+                if (row instanceof OhCardItemBinding) shown[0] = (OhCardItemBinding) row;
+            }
+            return shown[0] != null;
+        }));
+        OhCardResultData reading = shown[0].getItem().getData();
+        assertEquals(vm.getLiveOhId().getValue(), reading.getId());
+        assertEquals("c2", reading.getOhCardExplain().get(0).getId());
+        assertEquals("c5", reading.getOhCardExplain().get(1).getId());
+        assertEquals("c7", reading.getOhCardExplain().get(2).getId());
+    }
+
+    private static RecyclerView findList(View view) {
+        if (view instanceof RecyclerView) return (RecyclerView) view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                RecyclerView found = findList(((ViewGroup) view).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 }
