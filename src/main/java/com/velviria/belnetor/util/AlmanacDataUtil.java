@@ -43,7 +43,6 @@ public class AlmanacDataUtil {
             return datas;
         }
         AlmanacManager.AlmanacQuery query = new AlmanacManager.AlmanacQuery(fullOptions());
-        query.isMonth = true;
         datas = AlmanacManager.getInstance(context).getMonthAlmanacDatas(calendar, query, BelneTorData.getDefaultFullOptions());
         AlmanacDataCache.getInstance().putCachedMonthDatas(calendar, datas);
         return datas;

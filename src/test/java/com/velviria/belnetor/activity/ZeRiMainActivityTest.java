@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.velviria.belnetor.R;
 import com.velviria.belnetor.bean.ZeriTabInfo;
@@ -70,6 +71,13 @@ public class ZeRiMainActivityTest {
         return all;
     }
 
+    private static void collect(android.view.View view, int id, java.util.List<TextView> found) {
+        if (view.getId() == id) found.add((TextView) view);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), id, found);
+        }
+    }
+
     private static <F extends Fragment> F find(FragmentActivity home, Class<F> type) {
         Object[] found = {null};
         AppStart.await(() -> {
@@ -83,7 +91,8 @@ public class ZeRiMainActivityTest {
     /**
      * The home's almanac page (万年历, a tab of the home's fortune page; the home shows that page when prayer
      * isn't shielded, which the back end's stand-in doesn't say, so the fortune page is hosted here as the app
-     * hosts its pages, LjFragmentActivity): its cards bind (the good-and-bad card with its title layout);
+     * hosts its pages, LjFragmentActivity): its cards bind (the good-and-bad card with its title layout), the
+ * date card shows the lunar date and the day's pillars;
      * the date picking as its date card's 择日 entry opens it, with its six group tabs.
      */
     @Test
@@ -99,6 +108,20 @@ public class ZeRiMainActivityTest {
             cards.layout(0, 0, 1080, 10000);
             return cards.getChildCount() > 1;
         }));
+        // its date card: the lunar date and the day's pillars (year, month, day)
+        java.util.List<TextView> lunar = new java.util.ArrayList<>();
+        java.util.List<TextView> pillars = new java.util.ArrayList<>();
+        assertTrue("no lunar date shown", AppStart.await(() -> {
+            cards.measure(0, 0);
+            cards.layout(0, 0, 1080, 10000);
+            lunar.clear();
+            pillars.clear();
+            collect(cards, oms.mmc.fortunetelling.corelibrary.R.id.vTvDateLunar, lunar);
+            collect(cards, oms.mmc.fortunetelling.corelibrary.R.id.vTvLunarYear, pillars);
+            return !lunar.isEmpty() && lunar.get(0).getText().length() > 0;
+        }));
+        for (TextView t : lunar) assertTrue(t.getText().toString(), t.getText().toString().matches("闰?[正二三四五六七八九十冬腊]月[初十廿三][一二三四五六七八九十]"));
+        for (TextView t : pillars) assertTrue(t.getText().toString(), t.getText().toString().matches("([甲乙丙丁戊己庚辛壬癸][子丑寅卯辰巳午未申酉戌亥][年月日] ?){3}"));
         // its date card's 择日 entry starts the date picking with no extras
         ZeriMainFragment fragment = open(new Intent(app, ZeRiMainActivity.class));
 

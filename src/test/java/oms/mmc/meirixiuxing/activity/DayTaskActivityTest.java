@@ -6,6 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
 
@@ -15,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import app.databinding.BuddhaAdapterBinding;
 import app.helper.DayTaskRepository;
 import app.login.MsgHandler;
 import lingji.backend.BackendServer;
@@ -31,7 +36,7 @@ import oms.mmc.meirixiuxing.R;
  * task record and the practice helper; the record tab lists the mission service's tasks that are
  * marked to show (the service's host reaches the back end through the host-forward list), and the
  * hearts open the gift boxes they reach. A task's award is granted only once the user has done the
- * task today.
+ * task today (a screen offered through the hall's offering dialog).
  */
 @RunWith(RobolectricTestRunner.class)
 public class DayTaskActivityTest {
@@ -93,8 +98,8 @@ public class DayTaskActivityTest {
     @Test
     public void aTasksAwardIsGrantedOnlyOnceTheTaskIsDoneToday() {
         PrayerStore prayer = BackendServer.ensureStarted().prayer().store();
-        prayer.addMission(49, "供香", 10).action = "3"; // incense offered before a god
-        prayer.addProp(4431, 3, "清香", 0);
+        prayer.addMission(49, "供屏风", 10).action = "22"; // a screen offered before a god
+        prayer.addProp(4431, 7, "屏风", 0);
         BuddhaActivity hall = BuddhaActivityTest.hallWithGod("13800420043", 4432, "观音菩萨");
         String userId = MsgHandler.getMsgHandler().getUserId();
         DayTaskFragment record = (DayTaskFragment) openFrom(hall).tabBeans.get(0).getFragment();
@@ -106,8 +111,22 @@ public class DayTaskActivityTest {
         assertEquals(0, prayer.meritOf(userId));
         assertEquals(0, (int) DayTaskRepository.queryUserDayTaskByMId(userId, 49).getStatus());
 
-        // incense offered: the list shows the task done, and its award is granted
-        BuddhaActivityTest.offer(hall, BuddhaActivityTest.userGod(hall), "{\"id\":4431,\"type\":\"3\",\"name\":\"清香\",\"score\":0}");
+        // a screen offered as the user offers it: the altar's screen, the prop's row in the offering dialog, its 使用
+        RecyclerView pages = (RecyclerView) BuddhaActivityTest.pagesOf(hall, 2).getChildAt(0);
+        assertTrue(AppStart.await(() -> pages.findViewHolderForAdapterPosition(0) != null));
+        BuddhaAdapterBinding altar = DataBindingUtil.getBinding(pages.findViewHolderForAdapterPosition(0).itemView);
+        altar.vACIVScreen.performClick();
+        View[] shown = {null};
+        assertTrue("the offering dialog lays out no prop", AppStart.await(() -> {
+            RecyclerView props = hall.getWindow().getDecorView().findViewById(R.id.vRvSupport);
+            shown[0] = props == null || props.getChildCount() == 0 ? null : props.getChildAt(0);
+            return shown[0] != null;
+        }));
+        shown[0].performClick();
+        assertTrue(AppStart.await(() -> (shown[0] = hall.getWindow().getDecorView().findViewById(R.id.vACTVUse)) != null));
+        shown[0].performClick();
+        assertTrue("nothing offered", AppStart.await(() -> !prayer.godsOf(userId).get(0).offers.isEmpty()));
+        assertEquals(4431, prayer.godsOf(userId).get(0).offers.get(0).offerId);
         DayTaskFragment again = (DayTaskFragment) openFrom(hall).tabBeans.get(0).getFragment();
         assertTrue(AppStart.await(() -> DayTaskRepository.queryUserDayTaskByMId(userId, 49).getStatus() == 1));
         again.presenter.obtainTaskAward(49);
