@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.drakeet.multitype.MultiTypeAdapter
 import app.multitype.ItemAdapter
 import oms.mmc.fortunetelling.baselibrary.adapter.BaseItemAdapter
+import oms.mmc.fortunetelling.baselibrary.baserainadapter.BaseXRvBindingAdapter
 
 /**
  * The binding adapters that the generated binding classes call as RecyclerViewExtKt.*: they give a
@@ -121,8 +122,8 @@ private fun ensureLayoutManager(rv: RecyclerView, spanCount: Int?) {
 }
 
 /**
- * Puts [adapter] on the list (once) and hands it [list]: an ItemAdapter swaps its data, a one-type BaseItemAdapter takes the items, a
- * multi-type adapter takes a copy and refreshes ([notifyOnly]: the rows in place).
+ * Puts [adapter] on the list (once) and hands it [list]: an ItemAdapter swaps its data, a one-type BaseItemAdapter or a
+ * BaseXRvBindingAdapter takes the items, a multi-type adapter takes a copy and refreshes ([notifyOnly]: the rows in place).
  */
 private fun bindList(rv: RecyclerView, adapter: RecyclerView.Adapter<*>?, list: List<*>?, notifyOnly: Boolean?) {
     if (rv.adapter !== adapter) {
@@ -134,6 +135,7 @@ private fun bindList(rv: RecyclerView, adapter: RecyclerView.Adapter<*>?, list: 
     when (adapter) {
         is ItemAdapter -> adapter.swapData(items)
         is BaseItemAdapter<*> -> adapter.upData(items)
+        is BaseXRvBindingAdapter<*, *> -> adapter.upData(items)
         is MultiTypeAdapter -> {
             adapter.items = ArrayList(items)
             if (notifyOnly == true) {

@@ -9,6 +9,7 @@ import android.os.Looper;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.velviria.belnetor.ARouterHLMainImpl;
 
@@ -25,7 +26,8 @@ import oms.mmc.fortunetelling.app.AppStart;
 
 /**
  * The festival helper as the router opens it (ACTION_FESTIVAL_HELPER, through the almanac module's
- * IARouteHLService.goToSolveTorUi): one tab a kind of day, each tab's page asking for its own kind.
+ * IARouteHLService.goToSolveTorUi): one tab a kind of day, each tab's page asking for its own kind and listing
+ * the coming days of that kind, which the almanac computes.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SolveTorActivityTest {
@@ -62,5 +64,9 @@ public class SolveTorActivityTest {
         settle();
         Fragment page = helper.getSupportFragmentManager().findFragmentByTag("f3");
         assertEquals("3", page.getArguments().getString("type"));
+        // the lunar 1sts and 15ths from today on: a page of them, each a row shown
+        RecyclerView days = ((SolveTorFragment) page).getViewBinding().vRv;
+        assertTrue("the list shows no days", AppStart.await(() -> days.getChildCount() > 0));
+        assertEquals(20, days.getAdapter().getItemCount());
     }
 }

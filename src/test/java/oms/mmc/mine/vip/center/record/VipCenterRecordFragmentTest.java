@@ -7,12 +7,16 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 
 import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.RecyclerView;
+
+import lingji.backend.BackendServer;
 
 import oms.mmc.centerservice.ui.activity.LjFragmentActivity;
 import oms.mmc.fortunetelling.app.AppStart;
 import oms.mmc.fortunetelling.baselibrary.manage.SuperIntentManage;
 import oms.mmc.fortunetelling.baselibrary.util.ActionConstants;
 import oms.mmc.fortunetelling.corelibrary.activity.newest.SuperMainActivity;
+import oms.mmc.liba_power.tarot.activity.TaLuoWeekResultActivity;
 
 import org.junit.After;
 import org.junit.Test;
@@ -22,7 +26,8 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * The router's browsing records (VIP_LIULANJILV) for a user who hasn't signed in: none are kept for nobody, so the
- * screen lists none (its empty view) rather than failing, and refreshes once the user signs in.
+ * screen lists none (its empty view) rather than failing, and refreshes once the user signs in; a signed-in user
+ * who opened a tool sees it among the rows.
  */
 @RunWith(RobolectricTestRunner.class)
 public class VipCenterRecordFragmentTest {
@@ -30,6 +35,15 @@ public class VipCenterRecordFragmentTest {
     @After
     public void closeScreens() {
         AppStart.close();
+        BackendServer.ensureStarted().shop().store().histories.clear();
+    }
+
+    private static VipCenterRecordFragment records(SuperMainActivity main) {
+        SuperIntentManage.INSTANCE.openModule(main, ActionConstants.ACTION_VIP_LIULANJILV, "");
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(LjFragmentActivity.class.getName(), next.getComponent().getClassName());
+        LjFragmentActivity screen = AppStart.open(Robolectric.buildActivity(LjFragmentActivity.class, next));
+        return (VipCenterRecordFragment) screen.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof VipCenterRecordFragment).findFirst().get();
     }
 
     @Test
@@ -44,5 +58,27 @@ public class VipCenterRecordFragmentTest {
         LjFragmentActivity screen = AppStart.open(Robolectric.buildActivity(LjFragmentActivity.class, next));
         VipCenterRecordModel vm = new ViewModelProvider(screen.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof VipCenterRecordFragment).findFirst().get()).get(VipCenterRecordModel.class);
         assertTrue("the records failed to load", AppStart.await(() -> vm.getMBean().getValue() != null));
+    }
+
+    @Test
+    public void aSignedInUserSeesTheToolTheyOpenedAmongTheRows() {
+        SuperMainActivity main = AppStart.home();
+        AppStart.signIn("13800138471");
+        shadowOf(main).clearNextStartedActivities();
+        // the tarot's week card, opened from the router, keeps what the user looked at
+        SuperIntentManage.INSTANCE.openModule(main, ActionConstants.ACTION_TALUOZHANBU, "4");
+        Intent week = shadowOf(main).getNextStartedActivity();
+        assertEquals(TaLuoWeekResultActivity.class.getName(), week.getComponent().getClassName());
+        AppStart.open(Robolectric.buildActivity(TaLuoWeekResultActivity.class, week));
+        assertTrue("no record kept", AppStart.await(() -> !BackendServer.ensureStarted().shop().store().histories.isEmpty()));
+
+        VipCenterRecordFragment fragment = records(main);
+        VipCenterRecordModel vm = new ViewModelProvider(fragment).get(VipCenterRecordModel.class);
+        assertTrue("the records failed to load", AppStart.await(() -> vm.getMBean().getValue() != null));
+        RecyclerView rows = ((app.databinding.VipCenterRecordBindingImpl) fragment.getViewBinding()).vRvRecord;
+        int held = vm.getMBean().getValue().size();
+        assertTrue(held >= 1);
+        assertTrue("the list shows " + rows.getChildCount() + " of " + held + " rows",
+                AppStart.await(() -> rows.getChildCount() == held));
     }
 }
