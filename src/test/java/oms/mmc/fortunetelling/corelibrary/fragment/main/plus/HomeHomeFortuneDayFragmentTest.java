@@ -8,6 +8,7 @@ import android.app.Application;
 import android.os.Looper;
 import android.view.View;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -16,6 +17,8 @@ import com.drakeet.multitype.MultiTypeAdapter;
 import java.util.List;
 
 import app.ui.binder.SpacerBinder;
+import oms.mmc.fortunetelling.app.AppStart;
+import oms.mmc.fortunetelling.corelibrary.activity.newest.SuperMainActivity;
 import oms.mmc.fortunetelling.corelibrary.R;
 import oms.mmc.fortunetelling.corelibrary.adapter.main.home.fortune.FortuneDayTimeAdapter;
 import oms.mmc.fortunetelling.corelibrary.adapter.main.home.fortune.HomeFortuneDayFortuneBinder;
@@ -27,11 +30,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
 /**
  * The fortune tab's day page (tomorrow variant, as HomeFortuneFragment makes it): on first show it lays out its ten
  * cards, each with a binder registered (the time card among them), and offers the example-record panel without the
- * VIP button while the example record is current.
+ * VIP button while the example record is current. The home's 运势 tab, its day, tomorrow and week pages each scrolled
+ * through, shows every card.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeHomeFortuneDayFragmentTest {
@@ -42,6 +47,56 @@ public class HomeHomeFortuneDayFragmentTest {
     @After
     public void closeScreen() {
         if (screen != null) screen.pause().stop().destroy();
+        AppStart.close();
+    }
+
+    /** The added child fragment of the given type under parent, once it has its view. */
+    private static <F extends Fragment> F child(Fragment parent, Class<F> type) {
+        for (Fragment f : parent.getChildFragmentManager().getFragments()) {
+            if (type.isInstance(f) && f.getView() != null) return type.cast(f);
+        }
+        return null;
+    }
+
+    /** Scrolls the page's list card by card, as a user does, and sees each card laid out. */
+    private static void scrollThrough(String page, RecyclerView list) {
+        assertTrue(page + " has no cards", AppStart.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 1));
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            int card = i;
+            list.smoothScrollToPosition(card);
+            assertTrue(page + ": card " + card + " not shown", AppStart.await(() -> {
+                ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
+                return list.findViewHolderForAdapterPosition(card) != null;
+            }));
+        }
+    }
+
+    @Test
+    public void theHomesFortuneTabShowsEachCardOfItsPagesScrolledThrough() {
+        SuperMainActivity main = AppStart.home();
+        Home2Fragment[] home = {null};
+        assertTrue(AppStart.await(() -> {
+            for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+                if (f instanceof Home2Fragment && f.getView() != null) home[0] = (Home2Fragment) f;
+            }
+            return home[0] != null;
+        }));
+        com.google.android.material.tabs.TabLayout homeTabs = home[0].getViewBinding().tabLayout;
+        assertEquals("运势", homeTabs.getTabAt(1).getText().toString());
+        homeTabs.getTabAt(1).select();
+        HomeFortuneFragment[] fortune = {null};
+        assertTrue(AppStart.await(() -> (fortune[0] = child(home[0], HomeFortuneFragment.class)) != null));
+
+        // the day, tomorrow and week pages (the almanac's page is its own)
+        com.google.android.material.tabs.TabLayout tabs = fortune[0].getViewBinding().tabLayout;
+        for (int tab : new int[]{0, 2, 3}) {
+            tabs.getTabAt(tab).select();
+            Fragment[] page = {null};
+            assertTrue(AppStart.await(() -> (page[0] = fortune[0].getChildFragmentManager().findFragmentByTag("f" + tab)) != null
+                    && page[0].isResumed() && page[0].getView() != null));
+            scrollThrough(tabs.getTabAt(tab).getText().toString(),
+                    page[0].requireView().findViewById(tab == 3 ? R.id.vRvFortuneWeek : R.id.vRvFortuneDay));
+        }
     }
 
     @Test
