@@ -47,7 +47,8 @@ public class SolveTorActivityTest {
     @Test
     public void routerOpensTheHelperWithComingDays() throws Exception {
         assertTrue(ARouteServices.INSTANCE.getARouteServiceForHL() instanceof ARouterHLMainImpl);
-        FragmentActivity caller = AppStart.open(Robolectric.buildActivity(FragmentActivity.class));
+        FragmentActivity caller = AppStart.home();
+        shadowOf(caller).clearNextStartedActivities();
         SuperIntentManage.INSTANCE.openModule(caller, ActionConstants.ACTION_FESTIVAL_HELPER, "");
         Intent intent = shadowOf(caller).getNextStartedActivity();
         assertEquals(SolveTorActivity.class.getName(), intent.getComponent().getClassName());
