@@ -107,6 +107,8 @@ public class BackendServerTest {
 
     @Test
     public void agreementNamesTheAppAndCompany() throws Exception {
+        // The operator's popup, whose text names the app and the company.
+        server.store().agreements.put("popup", new String[]{"用户协议与隐私政策", "/web/agreement/popup", "%1$s %2$s"});
         ApiResponse<String> r = run(OkGo.<String>get(ApiConfig.NEW_BASE_URL_V3 + "agreement/new")
                 .params("mmc_appid", ApiConfig.APP_ID).params("app_name", "灵机").params("company", "某公司").params("type", 3));
         JsonObject popup = JsonParser.parseString(r.body()).getAsJsonObject().getAsJsonObject("content").getAsJsonObject("popup");
@@ -115,6 +117,7 @@ public class BackendServerTest {
         ApiResponse<String> unknown = run(OkGo.<String>get(ApiConfig.NEW_BASE_URL_V3 + "agreement/new").params("mmc_appid", "9"));
         assertEquals(404, unknown.code());
         assertFalse(unknown.isSuccessful());
+        server.store().agreements.remove("popup");
     }
 
     @Test

@@ -31,6 +31,7 @@ public class AgreementActivityTest {
     @After
     public void closeScreens() {
         AppStart.close();
+        BackendServer.ensureStarted().store().agreements.clear();
     }
 
     private static Intent route(Activity from, String id) {
@@ -40,7 +41,8 @@ public class AgreementActivityTest {
 
     @Test
     public void theAgreementIdChoosesTheScreen() {
-        BackendServer.ensureStarted();
+        // The operator's user agreement.
+        BackendServer.ensureStarted().store().agreements.put("user", new String[]{"用户协议", "/web/agreement/user", "%2$s"});
         Activity from = Robolectric.buildActivity(Activity.class).setup().get();
         AgreementActivity screen = AppStart.open(Robolectric.buildActivity(AgreementActivity.class, route(from, "1")));
         TextView title = screen.findViewById(R.id.vTvTitle);
