@@ -93,7 +93,7 @@ public class ZeRiMainActivityTest {
      * isn't shielded, which the back end's stand-in doesn't say, so the fortune page is hosted here as the app
      * hosts its pages, LjFragmentActivity): its cards bind (the good-and-bad card with its title layout), the
  * date card shows the lunar date and the day's pillars;
-     * the date picking as its date card's 择日 entry opens it, with its six group tabs.
+     * the date picking that its date card's 择日 entry opens, with its six group tabs.
      */
     @Test
     public void almanacPageOpensTheSuitedListWithItsTabs() {
@@ -123,7 +123,10 @@ public class ZeRiMainActivityTest {
         for (TextView t : lunar) assertTrue(t.getText().toString(), t.getText().toString().matches("闰?[正二三四五六七八九十冬腊]月[初十廿三][一二三四五六七八九十]"));
         for (TextView t : pillars) assertTrue(t.getText().toString(), t.getText().toString().matches("([甲乙丙丁戊己庚辛壬癸][子丑寅卯辰巳午未申酉戌亥][年月日] ?){3}"));
         // its date card's 择日 entry starts the date picking with no extras
-        ZeriMainFragment fragment = open(new Intent(app, ZeRiMainActivity.class));
+        cards.findViewById(oms.mmc.fortunetelling.corelibrary.R.id.vIvZeJi).performClick();
+        Intent picking = shadowOf(host).getNextStartedActivity();
+        assertEquals(ZeRiMainActivity.class.getName(), picking.getComponent().getClassName());
+        ZeriMainFragment fragment = open(picking);
 
         assertEquals(0, fragment.tabType);
         assertEquals(0, fragment.tabIndex);
