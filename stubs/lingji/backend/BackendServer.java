@@ -164,6 +164,7 @@ public final class BackendServer {
         if (path.equals("/api/forward_domain") || path.equals("/backup/api/forward_domain")) return forwardDomains();
         if (path.equals("/general/v2/app/parameter")) return onlineParams(p);
         if (path.equals("/v3/agreement/new")) return agreement(p);
+        if (path.equals("/v3/index/data")) return fortuneHome();
         if (path.equals("/app/version/check")) return versionCheck(p);
         if (path.equals("/platform/algorithm/zhanxing/touzi")) return diceReading(p);
         if (path.equals("/platform/algorithm/match/blood")) return bloodMatch(p);
@@ -779,6 +780,43 @@ public final class BackendServer {
         }
         JsonObject o = new JsonObject();
         o.add("content", content);
+        return o.toString();
+    }
+
+    /**
+     * The 运势 page's bottom config (HomeFortuneBean): the operator's recommended reports, and how many people
+     * invited a god, drew a sign, kept a dream's reading (by record) and made a wish.
+     */
+    private String fortuneHome() {
+        JsonArray reports = new JsonArray();
+        for (Map<String, String> r : store.reportRecommends) {
+            JsonObject o = new JsonObject();
+            r.forEach(o::addProperty);
+            reports.add(o);
+        }
+        JsonObject report = new JsonObject();
+        report.addProperty("count", "");
+        report.addProperty("more", "");
+        report.add("recommend_list", reports);
+        java.util.Set<String> gods = new java.util.HashSet<>(), signs = new java.util.HashSet<>(), dreams = new java.util.HashSet<>(), wishes = new java.util.HashSet<>();
+        for (PrayerStore.UserGod g : prayer.store().userGods.values()) gods.add(g.userId);
+        for (ChartStore.DrawnSign s : charts.store().drawnSigns) signs.add(s.owner);
+        for (PowerStore.DreamRecord d : power.store().dreamRecords) dreams.add(d.recordId);
+        for (PrayerStore.Wish w : prayer.store().wishes.values()) wishes.add(w.userId);
+        JsonObject modules = new JsonObject();
+        modules.addProperty("god_count", String.valueOf(gods.size()));
+        modules.addProperty("sign_count", String.valueOf(signs.size()));
+        modules.addProperty("jiemeng_count", String.valueOf(dreams.size()));
+        modules.addProperty("wish_count", String.valueOf(wishes.size()));
+        JsonObject yunshi = new JsonObject();
+        yunshi.add("latest_report_data", report);
+        yunshi.add("module_data", modules);
+        JsonObject data = new JsonObject();
+        data.add("yunshi", yunshi);
+        JsonObject o = new JsonObject();
+        o.addProperty("code", "0");
+        o.addProperty("msg", "");
+        o.add("data", data);
         return o.toString();
     }
 

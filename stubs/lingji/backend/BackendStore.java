@@ -158,6 +158,8 @@ public final class BackendStore {
     public final Map<String, String> hmacClients = new ConcurrentHashMap<>();
     /** App id → online parameters. */
     public final Map<String, Map<String, String>> onlineParams = new ConcurrentHashMap<>();
+    /** The 运势 page's recommended reports (an operator's catalogue), each as the app reads one (title, subtitle, icon, detail_url, test_count, comment_count). */
+    public final List<Map<String, String>> reportRecommends = new java.util.concurrent.CopyOnWriteArrayList<>();
     /** Agreement part (popup, privacy, user) → {title, path, content template}: an operator's texts, none at the start. */
     public final Map<String, String[]> agreements = new LinkedHashMap<>();
     public final Map<String, User> users = new ConcurrentHashMap<>();

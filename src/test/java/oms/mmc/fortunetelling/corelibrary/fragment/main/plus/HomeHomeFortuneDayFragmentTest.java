@@ -7,12 +7,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.drakeet.multitype.MultiTypeAdapter;
+import oms.mmc.fortunetelling.corelibrary.adapter.main.home.fortune.HomeFortuneDayReportBinder;
 
 import java.util.List;
 
@@ -36,7 +38,7 @@ import org.robolectric.shadows.ShadowLooper;
  * The fortune tab's day page (tomorrow variant, as HomeFortuneFragment makes it): on first show it lays out its ten
  * cards, each with a binder registered (the time card among them), and offers the example-record panel without the
  * VIP button while the example record is current. The home's 运势 tab, its day, tomorrow and week pages each scrolled
- * through, shows every card.
+ * through, shows every card, the day's report card with the report an operator recommends.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeHomeFortuneDayFragmentTest {
@@ -58,6 +60,13 @@ public class HomeHomeFortuneDayFragmentTest {
         return null;
     }
 
+    private static void collect(View view, int id, java.util.List<TextView> found) {
+        if (view.getId() == id && view instanceof TextView) found.add((TextView) view);
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) collect(((android.view.ViewGroup) view).getChildAt(i), id, found);
+        }
+    }
+
     /** Scrolls the page's list card by card, as a user does, and sees each card laid out. */
     private static void scrollThrough(String page, RecyclerView list) {
         assertTrue(page + " has no cards", AppStart.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 1));
@@ -73,6 +82,20 @@ public class HomeHomeFortuneDayFragmentTest {
 
     @Test
     public void theHomesFortuneTabShowsEachCardOfItsPagesScrolledThrough() {
+        // an operator recommends a report, which the day page's report card lists
+        java.util.List<java.util.Map<String, String>> reports = lingji.backend.BackendServer.ensureStarted().store().reportRecommends;
+        java.util.Map<String, String> report = new java.util.HashMap<>();
+        report.put("title", "流年运程详批");
+        report.put("detail_url", "https://example.invalid/report");
+        reports.add(report);
+        try {
+            scrollTheFortuneTabsPages();
+        } finally {
+            reports.remove(report);
+        }
+    }
+
+    private void scrollTheFortuneTabsPages() {
         SuperMainActivity main = AppStart.home();
         Home2Fragment[] home = {null};
         assertTrue(AppStart.await(() -> {
@@ -94,8 +117,20 @@ public class HomeHomeFortuneDayFragmentTest {
             Fragment[] page = {null};
             assertTrue(AppStart.await(() -> (page[0] = fortune[0].getChildFragmentManager().findFragmentByTag("f" + tab)) != null
                     && page[0].isResumed() && page[0].getView() != null));
-            scrollThrough(tabs.getTabAt(tab).getText().toString(),
-                    page[0].requireView().findViewById(tab == 3 ? R.id.vRvFortuneWeek : R.id.vRvFortuneDay));
+            RecyclerView list = page[0].requireView().findViewById(tab == 3 ? R.id.vRvFortuneWeek : R.id.vRvFortuneDay);
+            scrollThrough(tabs.getTabAt(tab).getText().toString(), list);
+            if (tab != 0) continue;
+            int card = ((MultiTypeAdapter) list.getAdapter()).getItems().indexOf(
+                    ((MultiTypeAdapter) list.getAdapter()).getItems().stream().filter(it -> it instanceof HomeFortuneDayReportBinder.Item).findFirst().get());
+            list.scrollToPosition(card);
+            assertTrue("the recommended report not listed", AppStart.await(() -> {
+                ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
+                RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(card);
+                if (holder == null) return false;
+                java.util.List<TextView> titles = new java.util.ArrayList<>();
+                collect(holder.itemView, R.id.vTvTitle, titles);
+                return titles.stream().anyMatch(t -> t.getText().toString().equals("流年运程详批"));
+            }));
         }
     }
 
