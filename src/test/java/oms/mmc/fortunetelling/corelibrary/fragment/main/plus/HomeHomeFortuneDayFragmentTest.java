@@ -120,8 +120,9 @@ public class HomeHomeFortuneDayFragmentTest {
             RecyclerView list = page[0].requireView().findViewById(tab == 3 ? R.id.vRvFortuneWeek : R.id.vRvFortuneDay);
             scrollThrough(tabs.getTabAt(tab).getText().toString(), list);
             if (tab != 0) continue;
-            int card = ((MultiTypeAdapter) list.getAdapter()).getItems().indexOf(
-                    ((MultiTypeAdapter) list.getAdapter()).getItems().stream().filter(it -> it instanceof HomeFortuneDayReportBinder.Item).findFirst().get());
+            List<Object> cards = ((MultiTypeAdapter) list.getAdapter()).getItems();
+            int card = java.util.stream.IntStream.range(0, cards.size())
+                    .filter(i -> cards.get(i) instanceof HomeFortuneDayReportBinder.Item).findFirst().getAsInt();
             list.scrollToPosition(card);
             assertTrue("the recommended report not listed", AppStart.await(() -> {
                 ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
