@@ -28,6 +28,7 @@ import oms.mmc.fortunetelling.corelibrary.vm.WelComeVM;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
@@ -129,15 +130,24 @@ public final class AppStart {
         assertTrue("no SMS code for " + phone, await(() -> backend.store().smsCodes.get(phone) != null));
         vm.getLoginVerifyCodeData().setValue(backend.store().smsCodes.get(phone));
         vm.getAgreementData().setValue(true);
+        shadowOf(login).clearNextStartedActivities(); // what was started before the sign-in is not the caller's
         vm.verifyCodeLogin(login.getViewBinding().getRoot());
         assertTrue("not signed in as " + phone, await(() -> MsgHandler.getMsgHandler().isLogin()));
         assertNotNull(MsgHandler.getMsgHandler().getToken());
-        // The login's last step opens the profile form; what the login started is not the caller's.
+        // The login's last step opens the profile form, which is taken off the started screens; what the app started
+        // on the sign-in before it (the home shell's workbench for a teacher) stays for the caller. It is looked for
+        // in the started-for-result list, which holds the same starts, so that the started screens are not drained.
         assertTrue("the login never reached its profile form", await(() -> {
-            for (Intent started; (started = shadowOf(login).getNextStartedActivity()) != null; ) {
-                if (started.getComponent() != null && PerfectUserInfoActivity.class.getName().equals(started.getComponent().getClassName())) return true;
+            for (ShadowActivity.IntentForResult started; (started = shadowOf(login).getNextStartedActivityForResult()) != null; ) {
+                if (isProfileForm(started.intent)) return true;
             }
             return false;
         }));
+        for (Intent started; (started = shadowOf(login).getNextStartedActivity()) != null && !isProfileForm(started); ) {
+        }
+    }
+
+    private static boolean isProfileForm(Intent started) {
+        return started.getComponent() != null && PerfectUserInfoActivity.class.getName().equals(started.getComponent().getClassName());
     }
 }
