@@ -113,7 +113,8 @@ public class GoodsDataLoader {
 							} catch (JSONException e) {
 								e.printStackTrace();
 							}
-
+							// the shop's tabs come from the types: an answer after the base goods' still shows them
+							mOnDataLoadFinshListener.onDataLoadFinish();
 						}
 					}
 
