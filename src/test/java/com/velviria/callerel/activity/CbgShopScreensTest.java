@@ -251,6 +251,11 @@ public class CbgShopScreensTest {
 
         app.goods.MyGoodsAdapter.MyGoodsViewHolder row = mine.mMyGoodsAdapter.onCreateViewHolder(mine.recyclerView, 0);
         int activeAt = mine.shengPins.get(0).getUser_goods_id() == active.id ? 0 : 1;
+        // the days left count from the clock: a second at least after the pay's (its 30 days' start)
+        assertTrue(AppStart.await(() -> {
+            ShadowLooper.idleMainLooper(200, java.util.concurrent.TimeUnit.MILLISECONDS);
+            return System.currentTimeMillis() / 1000 > active.expireTime - 30 * 86400L;
+        }));
         mine.mMyGoodsAdapter.onBindViewHolder(row, activeAt);
         assertEquals("貔貅", row.nameView.getText().toString());
         assertEquals("剩余29天", row.outTimeView.getText().toString()); // 30 days from the pay, less the seconds since
