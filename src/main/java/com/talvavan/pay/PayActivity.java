@@ -1,5 +1,6 @@
 package com.talvavan.pay;
 
+import android.content.Intent;
 import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
@@ -39,6 +40,15 @@ public class PayActivity extends FragmentActivity {
         super.onRestart();
         for (Fragment page : getSupportFragmentManager().getFragments()) {
             if (page instanceof PayFragment) ((PayFragment) page).onRestart();
+        }
+    }
+
+    /** The coupon picker, started from this screen (PayFragment.openCouponPicker), hands its choice to the pay-channel page. */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        for (Fragment page : getSupportFragmentManager().getFragments()) {
+            if (page instanceof PayFragment) page.onActivityResult(requestCode, resultCode, data);
         }
     }
 }

@@ -36,7 +36,8 @@ import oms.mmc.fortunetelling.corelibrary.activity.UserScoreActivity;
  * The pay screen opened the way the app opens it (PayParams.startPay for an existing order): it
  * lists the back end's pay channels, and choosing one and confirming, with payment stand-ins that
  * never pay, leaves the order unpaid and hands back a result that is not "paid" (2); from the router's
- * score top-up, the confirm places the order, whose answer carries its module titled by the order.
+ * score top-up, the confirm places the order, whose answer carries its module titled by the order, at the
+ * price less the coupon the pay takes first or the one chosen in its coupon picker.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PayFragmentTest {
@@ -116,25 +117,29 @@ public class PayFragmentTest {
         }
     }
 
+    /** The router's score top-up (its first charge item, in the catalogue as an operator enters it), then its pay screen. */
+    private static PayActivity payForPoints(Activity home, BackendStore store) {
+        BackendStore.Product points = new BackendStore.Product();
+        points.id = PayManager.DRAMEVEX_JIFEN_IDS_V3[0];
+        points.name = PayManager.DRAMEVEX_JIFEN_VALUE[0] + "积分";
+        points.amount = 6f;
+        store.products.put(points.id, points);
+        SuperIntentManage.INSTANCE.openModule(home, ActionConstants.ACTION_SCORE, "");
+        UserScoreActivity score = AppStart.open(Robolectric.buildActivity(UserScoreActivity.class, shadowOf(home).getNextStartedActivity()));
+        score.findViewById(R.id.dramevex_go_pay_btn).performClick();
+        oms.mmc.centerservice.manage.pay.PayActivity entry = AppStart.open(Robolectric.buildActivity(
+                oms.mmc.centerservice.manage.pay.PayActivity.class, shadowOf(score).getNextStartedActivityForResult().intent));
+        return AppStart.open(Robolectric.buildActivity(PayActivity.class, shadowOf(entry).getNextStartedActivityForResult().intent));
+    }
+
     @Test
     public void aCouponChosenAtThePayLowersTheStoredOrdersAmount() {
         Activity home = AppStart.home();
         AppStart.signIn("13800138057");
         BackendStore store = BackendServer.ensureStarted().store();
         store.giveCoupon(store.findUser("13800138057").id, "满5减2", "save", 2f, 0f, 5f, 7);
-        BackendStore.Product points = new BackendStore.Product();
-        points.id = PayManager.DRAMEVEX_JIFEN_IDS_V3[0];
-        points.name = PayManager.DRAMEVEX_JIFEN_VALUE[0] + "积分";
-        points.amount = 6f;
-        store.products.put(points.id, points);
         try {
-            SuperIntentManage.INSTANCE.openModule(home, ActionConstants.ACTION_SCORE, "");
-            UserScoreActivity score = AppStart.open(Robolectric.buildActivity(UserScoreActivity.class, shadowOf(home).getNextStartedActivity()));
-            score.findViewById(R.id.dramevex_go_pay_btn).performClick();
-            oms.mmc.centerservice.manage.pay.PayActivity entry = AppStart.open(Robolectric.buildActivity(
-                    oms.mmc.centerservice.manage.pay.PayActivity.class, shadowOf(score).getNextStartedActivityForResult().intent));
-            PayActivity pay = AppStart.open(Robolectric.buildActivity(PayActivity.class, shadowOf(entry).getNextStartedActivityForResult().intent));
-            PayFragment page = (PayFragment) pay.getSupportFragmentManager().getFragments().get(0);
+            PayFragment page = (PayFragment) payForPoints(home, store).getSupportFragmentManager().getFragments().get(0);
             // the pay takes the user's coupon that fits the price
             assertTrue(AppStart.await(() -> page.couponText.getText().toString().equals("已选择：满5减2")));
             page.payWayAdapter.onItemClick(null, null, 1, 1); // 支付宝
@@ -142,7 +147,40 @@ public class PayFragmentTest {
             assertTrue(AppStart.await(() -> page.orderModel != null));
             assertEquals(4f, store.orders.get(page.orderModel.getOrderId()).amount, 0.001f);
         } finally {
-            store.products.remove(points.id);
+            store.products.remove(PayManager.DRAMEVEX_JIFEN_IDS_V3[0]);
+        }
+    }
+
+    /** The coupon picker that the pay's coupon row opens: the coupon chosen there, not the first, is the order's. */
+    @Test
+    public void aCouponChosenInThePickerReplacesTheFirst() {
+        Activity home = AppStart.home();
+        AppStart.signIn("13800138058");
+        BackendStore store = BackendServer.ensureStarted().store();
+        String userId = store.findUser("13800138058").id;
+        store.giveCoupon(userId, "满5减2", "save", 2f, 0f, 5f, 3);
+        store.giveCoupon(userId, "八折券", "discount", 6f, 80f, 0f, 7);
+        try {
+            PayActivity pay = payForPoints(home, store);
+            PayFragment page = (PayFragment) pay.getSupportFragmentManager().getFragments().get(0);
+            assertTrue(AppStart.await(() -> page.couponText.getText().toString().equals("已选择：满5减2")));
+            page.couponLayout.performClick();
+            org.robolectric.shadows.ShadowActivity.IntentForResult toPicker = shadowOf(pay).getNextStartedActivityForResult();
+            com.talvavan.pay.coupon.PayCouponActivity picker = AppStart.open(Robolectric.buildActivity(
+                    com.talvavan.pay.coupon.PayCouponActivity.class, toPicker.intent));
+            ListView coupons = picker.findViewById(R.id.pay_coupon_list_view);
+            assertTrue(AppStart.await(() -> coupons.getAdapter() != null && coupons.getAdapter().getCount() == 2));
+            coupons.performItemClick(coupons.getAdapter().getView(1, null, coupons), 1, 1); // 八折券, the later to expire
+            assertTrue(picker.isFinishing());
+            shadowOf(pay).receiveResult(toPicker.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+
+            assertEquals("已选择：八折券", page.couponText.getText().toString());
+            page.payWayAdapter.onItemClick(null, null, 1, 1); // 支付宝
+            page.confirmButton.performClick();
+            assertTrue(AppStart.await(() -> page.orderModel != null));
+            assertEquals(4.8f, store.orders.get(page.orderModel.getOrderId()).amount, 0.001f);
+        } finally {
+            store.products.remove(PayManager.DRAMEVEX_JIFEN_IDS_V3[0]);
         }
     }
 
