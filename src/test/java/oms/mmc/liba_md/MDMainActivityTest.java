@@ -6,7 +6,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
+import android.view.View;
+import android.widget.TextView;
+
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.After;
 import org.junit.Test;
@@ -15,14 +19,19 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 
+import app.login.MsgHandler;
+import lingji.backend.BackendServer;
+import lingji.backend.BackendStore;
 import oms.mmc.centerservice.ARouteServices;
 import oms.mmc.fortunetelling.app.AppStart;
 import oms.mmc.fortunetelling.baselibrary.manage.SuperIntentManage;
 import oms.mmc.fortunetelling.baselibrary.util.ActionConstants;
+import oms.mmc.liba_md.activity.SuperLampDetailActivity;
 
 /**
  * The lamp hall as the router opens it (ACTION_QIFUMINGDENG, through the lamp module's
- * /lj_md/MainService): "1###n" opens it on tab n, any other data is handed to the lamp list.
+ * /lj_md/MainService): "1###n" opens it on tab n, any other data is handed to the lamp list; a row of
+ * my lamps opens its lamp's detail.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MDMainActivityTest {
@@ -52,5 +61,30 @@ public class MDMainActivityTest {
         MDMainActivity lamps = open("lamp_5");
         assertEquals(0, lamps.viewPager.getCurrentItem()); // the lamps to light
         assertEquals("lamp_5", lamps.data);
+    }
+
+    /** My lamps (tab 1): the row of a lamp the user lit, tapped (添加灯油), opens that lamp's detail. */
+    @Test
+    public void aLitLampsRowOpensItsDetailToAddOil() {
+        AppStart.home();
+        AppStart.signIn("13800138093");
+        BackendStore store = BackendServer.ensureStarted().store();
+        store.addLamp("910", "平安灯", 1);
+        store.lightLamp("L910", "910", MsgHandler.getMsgHandler().getUserId(), System.currentTimeMillis() + 10 * 86_400_000L);
+        try {
+            MDMainActivity hall = open("1###1");
+            RecyclerView lamps = hall.myFragment.rootView.findViewById(R.id.recycleView);
+            assertTrue("no lamp row", AppStart.await(() -> lamps.getChildCount() > 0 && lamps.getChildAt(0).getHeight() > 0));
+            View row = lamps.getChildAt(0);
+            assertEquals("平安灯", ((TextView) row.findViewById(R.id.qfmdMyLampItemLampName)).getText().toString());
+            shadowOf(hall).clearNextStartedActivities();
+            row.performClick();
+            Intent detail = shadowOf(hall).getNextStartedActivity();
+            assertEquals(SuperLampDetailActivity.class.getName(), detail.getComponent().getClassName());
+            assertEquals("910", detail.getStringExtra("lamp"));
+        } finally {
+            store.litLamps.remove("L910");
+            store.lamps.remove("910");
+        }
     }
 }

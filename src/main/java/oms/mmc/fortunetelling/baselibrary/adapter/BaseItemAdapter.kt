@@ -10,7 +10,8 @@ import app.multitype.BaseViewHolder
 
 /**
  * A one-type list adapter: the subclass names the row layout and fills a row from its item;
- * upData replaces the items, and a row tap goes to the click listener with its position.
+ * upData replaces the items, and a row tap goes to the click listener with its position, unless
+ * convertData gives the row a listener of its own.
  */
 abstract class BaseItemAdapter<T>(val mContext: Context? = null) : RecyclerView.Adapter<BaseViewHolder>() {
 
@@ -74,13 +75,13 @@ abstract class BaseItemAdapter<T>(val mContext: Context? = null) : RecyclerView.
     }
 
     override fun onBindViewHolder(holder: BaseViewHolder, position: Int) {
-        convertData(holder, list[position], position)
         holder.itemView.setOnClickListener { v ->
             val pos = holder.bindingAdapterPosition
             if (pos != RecyclerView.NO_POSITION) {
                 itemClickListener?.invoke(v, pos)
             }
         }
+        convertData(holder, list[position], position) // after the row tap, so that a row's own listener stays
         childIds.forEach { id ->
             holder.itemView.findViewById<View>(id)?.setOnClickListener { v ->
                 val pos = holder.bindingAdapterPosition
