@@ -93,14 +93,17 @@ public class V2TIMConversationManager {
         if (callback != null) callback.onSuccess();
     }
 
+    /** Answers later, on the main thread, as the SDK does: the listeners added meanwhile hear the total too. */
     public void getTotalUnreadMessageCount(V2TIMValueCallback<Long> callback) {
-        String owner = V2TIMManager.getInstance().getLoginUser();
-        if (owner == null) {
-            if (callback != null) callback.onError(6014, "not logged in");
-            return;
-        }
-        long total = V2TIMManager.totalUnread(owner);
-        if (callback != null) callback.onSuccess(total);
-        for (V2TIMConversationListener l : V2TIMManager.CONVERSATION_LISTENERS) l.onTotalUnreadMessageCountChanged(total);
+        new android.os.Handler(android.os.Looper.getMainLooper()).post(() -> {
+            String owner = V2TIMManager.getInstance().getLoginUser();
+            if (owner == null) {
+                if (callback != null) callback.onError(6014, "not logged in");
+                return;
+            }
+            long total = V2TIMManager.totalUnread(owner);
+            if (callback != null) callback.onSuccess(total);
+            for (V2TIMConversationListener l : V2TIMManager.CONVERSATION_LISTENERS) l.onTotalUnreadMessageCountChanged(total);
+        });
     }
 }

@@ -4,7 +4,16 @@ import android.view.View
 import android.widget.TextView
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
+import app.endpoints2.ApiConfig
+import app.http.callback.JsonCallback
+import app.http3.ApiResponse
+import com.lzy.okgo.OkGo
+import com.lzy.okgo.model.HttpMethod
+import com.talvavan.pay.http.PayRequest
 import oms.mmc.centerservice.ARouteServices
+import oms.mmc.centerservice.bean.HomeMessageBean
+import oms.mmc.fortunetelling.baselibrary.bean.BaseDataBean
+import oms.mmc.fortunetelling.baselibrary.http.PlusNetManager
 
 /**
  * Unread-message counts for the red dots: the system (customer-service) messages kept here, plus
@@ -30,6 +39,29 @@ object ServiceMessageManage {
     fun getAllUnReadMessageCount(): Long {
         val imCount = ARouteServices.getARouteServiceForIM()?.getIMUnReadMessageCount()?.value ?: 0L
         return systemUnReadMessageCount + imCount
+    }
+
+    /**
+     * Loads the signed-in user's unread system messages: the message list's unread (its first page
+     * of one); signed out, none.
+     */
+    fun requestSystemUnReadMessageCount() {
+        if (!LoginManage.isLogin()) {
+            readAllMessage()
+            return
+        }
+        OkGo.get<BaseDataBean<HomeMessageBean>>(ApiConfig.BASE_URL_PLATFORM + "/message/custom/list")
+            .headers(PlusNetManager.addCommonParams())
+            .headers(PayRequest.genDefaultHeads(PlusNetManager.getHostForUrl(ApiConfig.BASE_URL_PLATFORM), HttpMethod.GET.toString(), "/message/custom/list"))
+            .params("page", 1).params("size", 1).params("cate", "all").params("user_center_id", PlusNetManager.getUserId())
+            .execute(UnReadCountCallback())
+    }
+
+    private class UnReadCountCallback : JsonCallback<BaseDataBean<HomeMessageBean>>() {
+        override fun onSuccess(response: ApiResponse<BaseDataBean<HomeMessageBean>>?) {
+            systemUnReadMessageCount = response?.body()?.data?.unread?.toLongOrNull() ?: 0L
+            liveSystemUnReadCount.postValue(systemUnReadMessageCount)
+        }
     }
 
     /** Marks every system message read. */

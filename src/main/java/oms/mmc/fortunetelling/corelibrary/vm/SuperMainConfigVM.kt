@@ -30,6 +30,7 @@ import oms.mmc.centerservice.manage.CouponAllManage
 import oms.mmc.centerservice.manage.InstallTimeManage
 import oms.mmc.centerservice.manage.LJUserManage
 import oms.mmc.centerservice.manage.LoginManage
+import oms.mmc.centerservice.manage.ServiceMessageManage
 import oms.mmc.centerservice.manage.SuperAgreementManage
 import oms.mmc.centerservice.manage.SuperShieldManage
 import oms.mmc.centerservice.manage.VipManage
@@ -272,6 +273,7 @@ class SuperMainConfigVM: BaseSuperXViewModel() {
             CbgConfigurator.configCBG(ServiceBridge())
             SuperShieldManage.refreshShieldStatus()
             CouponAllManage.refreshCouponData(activity)
+            ServiceMessageManage.requestSystemUnReadMessageCount()
             LJSuperPayResultManage.resetResultPay()
             // 获取跳转类型
             val mainAction = activity.intent?.getStringExtra("extra_key_main_action")

@@ -17,7 +17,14 @@ import com.google.android.material.tabs.TabLayout;
 
 import java.util.List;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.databinding5.InformationMessageBinding2;
 import app.login.MsgHandler;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import lingji.backend.BackendStore;
+import lingji.backend.ImStore;
+import oms.mmc.lib_im.ImStart;
 import lingji.backend.BackendServer;
 import lingji.backend.ShopStore;
 import oms.mmc.fortunetelling.app.AppStart;
@@ -25,7 +32,6 @@ import oms.mmc.fortunetelling.corelibrary.R;
 import oms.mmc.fortunetelling.corelibrary.activity.InformationMessageActivity;
 import oms.mmc.fortunetelling.corelibrary.activity.UserSystemMessageActivity;
 import oms.mmc.fortunetelling.corelibrary.activity.newest.SuperMainActivity;
-import oms.mmc.fortunetelling.corelibrary.vm.InformationMessageVM;
 import oms.mmc.fortunetelling.corelibrary.vm.UserSystemMessageVM;
 
 import org.junit.After;
@@ -35,8 +41,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * The messages tab's notice screens, opened from its rows: the notices (消息通知) list the back end's notices, the
- * system messages (系统消息) the messages the back end holds for the signed-in user.
+ * The messages tab's notice screens, opened from its rows: the notices (消息通知) list the back end's notices, newest
+ * first again after a pull, the system messages (系统消息) the messages the back end holds for the signed-in user; the
+ * messages tab's count of what is unread.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeMessageFragmentTest {
@@ -46,6 +53,7 @@ public class HomeMessageFragmentTest {
     @After
     public void closeScreens() {
         AppStart.close();
+        ImStart.signOut();
         shop.notices.clear();
         shop.userMessages.clear();
     }
@@ -78,6 +86,43 @@ public class HomeMessageFragmentTest {
         return null;
     }
 
+    /** The list's first row as laid out, with a size, showing text. */
+    private static boolean firstRowShows(RecyclerView list, String text) {
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
+        return list.getChildCount() > 0 && list.getChildAt(0).getHeight() > 0 && ImStart.shows(list.getChildAt(0), text);
+    }
+
+    /** The home shell's bottom tab of the messages (the third). */
+    private static TabLayout tabs(SuperMainActivity main) {
+        ViewGroup root = main.findViewById(R.id.root_layout);
+        for (int i = 0; i < root.getChildCount(); i++) {
+            if (root.getChildAt(i).getId() == R.id.tab_layout) return (TabLayout) root.getChildAt(i);
+        }
+        return null;
+    }
+
+    /**
+     * Messages that came while the user was away, a master's chat message and the platform's message to the user,
+     * show as the count on the messages tab once the user signs in.
+     */
+    @Test
+    public void messagesWhileAwayShowOnTheMessagesTabAfterSignIn() {
+        ImStore.Teacher master = ImStart.teacher("13800138074", "Li", 0);
+        BackendStore.User user = ImStart.user("13800138075", "小孙");
+        AppStart.home();
+        ImStart.signIn(ImStart.userOf(master));
+        oms.mmc.lib_im.TIMManager.INSTANCE.sendMessage(
+                com.tencent.imsdk.v2.V2TIMManager.getMessageManager().createTextMessage("你好"), user.id, null);
+        AppStart.close();
+        ImStart.signOut();
+        shop.addUserMessage(user.id, "order", "订单已完成", "");
+
+        SuperMainActivity main = AppStart.home();
+        ImStart.signIn(user);
+        TextView badge = tabs(main).getTabAt(2).getCustomView().findViewById(R.id.tab_message_view);
+        assertTrue("no badge", AppStart.await(() -> badge.isShown() && "2".contentEquals(badge.getText())));
+    }
+
     @Test
     public void theNoticeScreensListWhatTheBackEndHolds() {
         SuperMainActivity main = AppStart.home();
@@ -88,12 +133,7 @@ public class HomeMessageFragmentTest {
         while (shadowOf(main).getNextStartedActivity() != null) {
             // what the start opened is not the tab's
         }
-        TabLayout tabs = null;
-        ViewGroup root = main.findViewById(R.id.root_layout);
-        for (int i = 0; i < root.getChildCount(); i++) {
-            if (root.getChildAt(i).getId() == R.id.tab_layout) tabs = (TabLayout) root.getChildAt(i);
-        }
-        tabs.getTabAt(2).select();
+        tabs(main).getTabAt(2).select();
         Fragment[] tab = {null};
         assertTrue(AppStart.await(() -> (tab[0] = main.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof HomeMessageFragment && f.getView() != null).findFirst().orElse(null)) != null));
@@ -101,9 +141,15 @@ public class HomeMessageFragmentTest {
         Intent notices = open(main, tab[0], R.id.vATvTitle, "消息通知");
         assertEquals(InformationMessageActivity.class.getName(), notices.getComponent().getClassName());
         InformationMessageActivity noticeScreen = AppStart.open(Robolectric.buildActivity(InformationMessageActivity.class, notices));
-        InformationMessageVM noticeVm = new ViewModelProvider(noticeScreen).get(InformationMessageVM.class);
-        assertTrue("no notices", AppStart.await(() -> noticeVm.getItemListData().getValue() != null));
-        assertEquals("维护通知", noticeVm.getItemListData().getValue().get(0).getTitle());
+        RecyclerView noticeList = ((InformationMessageBinding2) noticeScreen.getViewBinding()).recyclerView;
+        assertTrue("no notices", AppStart.await(() -> firstRowShows(noticeList, "维护通知")));
+        assertTrue(noticeList.getChildAt(0).getHeight() < noticeList.getHeight()); // a row, not the whole list
+        // a notice posted later comes first after a pull
+        shop.addNotice("新版本上线", "");
+        SmartRefreshLayout pull = ((InformationMessageBinding2) noticeScreen.getViewBinding()).vSmartRefresh;
+        pull.autoRefresh(0);
+        assertTrue("the pull did not redraw", AppStart.await(() -> firstRowShows(noticeList, "新版本上线")));
+        assertTrue(ImStart.shows(noticeList.getChildAt(1), "维护通知"));
 
         Intent system = open(main, tab[0], R.id.vATvName, "系统消息");
         assertEquals(UserSystemMessageActivity.class.getName(), system.getComponent().getClassName());
