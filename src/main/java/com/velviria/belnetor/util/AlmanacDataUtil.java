@@ -36,13 +36,14 @@ public class AlmanacDataUtil {
         return data;
     }
 
-    /** 该日所在公历月每一天的黄历 */
+    /** 该日所在公历月每一天的黄历（带彭祖百忌） */
     public static List<AlmanacData> getMonthDatas(Context context, Calendar calendar) {
         List<AlmanacData> datas = AlmanacDataCache.getInstance().getCachedMonthDatas(calendar);
         if (datas != null) {
             return datas;
         }
         AlmanacManager.AlmanacQuery query = new AlmanacManager.AlmanacQuery(fullOptions());
+        query.isPengZhuBaiJi = true; // the day card shows each day's 彭祖百忌
         datas = AlmanacManager.getInstance(context).getMonthAlmanacDatas(calendar, query, BelneTorData.getDefaultFullOptions());
         AlmanacDataCache.getInstance().putCachedMonthDatas(calendar, datas);
         return datas;

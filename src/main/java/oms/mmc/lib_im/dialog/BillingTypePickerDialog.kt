@@ -33,7 +33,7 @@ class BillingTypePickerDialog : BaseBindingDialog<BillingTypePickerBinding>() {
         // leaves both buttons inactive.
         viewCacheData?.observe(viewLifecycleOwner) { data ->
             if (data is ConnectBalance) {
-                binding.data = data
+                binding.setData(data) // the setter rebinds; the binding's public field alone does not
                 binding.btnCoinMode.doubleClickExt {
                     dismissWithType(IMConstants.BillingType.COIN)
                 }

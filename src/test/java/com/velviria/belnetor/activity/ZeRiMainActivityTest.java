@@ -92,7 +92,7 @@ public class ZeRiMainActivityTest {
      * The home's almanac page (万年历, a tab of the home's fortune page; the home shows that page when prayer
      * isn't shielded, which the back end's stand-in doesn't say, so the fortune page is hosted here as the app
      * hosts its pages, LjFragmentActivity): its cards bind (the good-and-bad card with its title layout), the
- * date card shows the lunar date and the day's pillars;
+ * date card shows the lunar date, the day's pillars and the day's 彭祖百忌;
      * the date picking that its date card's 择日 entry opens, with its six group tabs.
      */
     @Test
@@ -122,6 +122,14 @@ public class ZeRiMainActivityTest {
         }));
         for (TextView t : lunar) assertTrue(t.getText().toString(), t.getText().toString().matches("闰?[正二三四五六七八九十冬腊]月[初十廿三][一二三四五六七八九十]"));
         for (TextView t : pillars) assertTrue(t.getText().toString(), t.getText().toString().matches("([甲乙丙丁戊己庚辛壬癸][子丑寅卯辰巳午未申酉戌亥][年月日] ?){3}"));
+        // its 彭祖百忌: the day pillar's stem's and branch's taboos
+        java.util.List<TextView> taboos = new java.util.ArrayList<>();
+        collect(cards, oms.mmc.fortunetelling.corelibrary.R.id.vTvPZBJ, taboos);
+        assertEquals(pillars.size(), taboos.size());
+        for (int i = 0; i < taboos.size(); i++) {
+            String day = pillars.get(i).getText().toString().replaceAll(".*(..)日$", "$1");
+            assertTrue(taboos.get(i).getText().toString(), taboos.get(i).getText().toString().matches(day.charAt(0) + "不..\n" + day.charAt(1) + "不.."));
+        }
         // its date card's 择日 entry starts the date picking with no extras
         cards.findViewById(oms.mmc.fortunetelling.corelibrary.R.id.vIvZeJi).performClick();
         Intent picking = shadowOf(host).getNextStartedActivity();

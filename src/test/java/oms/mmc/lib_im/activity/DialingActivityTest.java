@@ -31,10 +31,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import app.databinding4.BillingTypePickerBinding;
 import app.databinding4.CallFragmentBinding;
 import oms.mmc.lib_im.IMConstants;
 import oms.mmc.lib_im.R;
 import oms.mmc.lib_im.TRTCManager;
+import oms.mmc.lib_im.dialog.BillingTypePickerDialog;
 import oms.mmc.lib_im.bean.UserChatInfoBean;
 import oms.mmc.lib_im.fragment.IMCallFragment;
 import oms.mmc.lib_im.service.UserOngoingService;
@@ -118,6 +120,36 @@ public class DialingActivityTest {
         assertNotNull(room);
         assertEquals(user.id, room.userId);
         assertEquals(master.userId, room.teacherId);
+    }
+
+    /** With coins and a package, each enough, the call's billing picker shows both balances; its coin mode dials. */
+    @Test
+    public void withCoinsAndAPackageThePickerShowsBothAndDialsTheChosen() {
+        ImStore.Teacher master = ImStart.teacher("139111800069", "Li", 0);
+        master.pricePerMinute = 2;
+        lingji.backend.BackendStore.User user = ImStart.user("13911180006", "小赵");
+        ImStore.Balance topUp = new ImStore.Balance(); // a paid top-up of 60 coins and a 10-minute package
+        topUp.coins = 60;
+        topUp.packageSeconds = 600;
+        ImStart.im().balances.put(user.id, topUp);
+        AppStart.home();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO);
+        ImStart.signIn(user);
+        UserChatActivity chat = AppStart.keep(ImStart.chat(Robolectric.buildActivity(Activity.class).setup().get(), master.userId)).get();
+        chat.getViewBinding().vLlFreeLine.performClick();
+        BillingTypePickerDialog[] picker = {null};
+        assertTrue("no billing picker", AppStart.await(() -> {
+            for (Fragment f : chat.getSupportFragmentManager().getFragments()) if (f instanceof BillingTypePickerDialog) picker[0] = (BillingTypePickerDialog) f;
+            return picker[0] != null && picker[0].getView() != null;
+        }));
+        BillingTypePickerBinding sheet = picker[0].viewBindingValue();
+        assertTrue(AppStart.await(() -> "余额：60.0币".contentEquals(sheet.tvCoinBalance.getText())));
+        assertEquals("可通话30分钟0秒", sheet.tvCoinDuration.getText().toString());
+        assertEquals("套餐剩余10分钟", sheet.tvPackageDuration.getText().toString());
+
+        sheet.btnCoinMode.performClick();
+        Intent dialing = ImStart.started(chat, DialingActivity.class);
+        assertEquals(user.id, ImStart.im().rooms.get(dialing.getStringExtra("ID")).userId);
     }
 
     @Test

@@ -20,7 +20,7 @@ open class InformationMessageBinder: BaseBindingAdapter2<SystemMessage, Informat
         // A null binding means there is no view to fill, so the row is left as it is.
         binding ?: return
 
-        binding.data = item
+        binding.setData(item) // the setter rebinds a reused row; the binding's public field alone does not
 
         // Tapping the whole row opens the item's push action, using the action and parameter
         // carried by this message.
