@@ -141,7 +141,8 @@ public class PayFragmentTest {
         try {
             PayFragment page = (PayFragment) payForPoints(home, store).getSupportFragmentManager().getFragments().get(0);
             // the pay takes the user's coupon that fits the price
-            assertTrue(AppStart.await(() -> page.couponText.getText().toString().equals("已选择：满5减2")));
+            assertTrue(AppStart.await(() -> page.couponText.getText().toString().equals("已选择：满5减2")
+                    && page.payWayAdapter != null && page.payWayAdapter.getCount() > 0));
             page.payWayAdapter.onItemClick(null, null, 1, 1); // 支付宝
             page.confirmButton.performClick();
             assertTrue(AppStart.await(() -> page.orderModel != null));
@@ -163,7 +164,8 @@ public class PayFragmentTest {
         try {
             PayActivity pay = payForPoints(home, store);
             PayFragment page = (PayFragment) pay.getSupportFragmentManager().getFragments().get(0);
-            assertTrue(AppStart.await(() -> page.couponText.getText().toString().equals("已选择：满5减2")));
+            assertTrue(AppStart.await(() -> page.couponText.getText().toString().equals("已选择：满5减2")
+                    && page.payWayAdapter != null && page.payWayAdapter.getCount() > 0));
             page.couponLayout.performClick();
             org.robolectric.shadows.ShadowActivity.IntentForResult toPicker = shadowOf(pay).getNextStartedActivityForResult();
             com.talvavan.pay.coupon.PayCouponActivity picker = AppStart.open(Robolectric.buildActivity(

@@ -109,8 +109,9 @@ public class HomeMessageFragmentTest {
     public void messagesWhileAwayShowOnTheMessagesTabAfterSignIn() {
         ImStore.Teacher master = ImStart.teacher("13800138074", "Li", 0);
         BackendStore.User user = ImStart.user("13800138075", "小孙");
-        AppStart.home();
+        SuperMainActivity away = AppStart.home();
         ImStart.signIn(ImStart.userOf(master));
+        ImStart.started(away, oms.mmc.lib_im.activity.TeacherHomeActivity.class); // the home shell turned to the workbench
         oms.mmc.lib_im.TIMManager.INSTANCE.sendMessage(
                 com.tencent.imsdk.v2.V2TIMManager.getMessageManager().createTextMessage("你好"), user.id, null);
         AppStart.close();
