@@ -248,21 +248,10 @@ public final class BackendStore {
         onlineParams.put("2000", params);
         releases.put("2000", new String[]{"10.0.0", "灵机", "", "/download/app-10.0.0.apk"});
 
-        addProduct("bazi_year", "八字年运", 38f, "bazi");
-        addProduct("ziwei_year", "紫微年运", 48f, "ziwei");
-        addProduct("lamp_month", "祈福灯（月）", 9.9f, "lamp");
-
         addChannel("alipay_app", "支付宝", "");
         addChannel("wechat_app", "微信支付", "");
         addChannel("google_iap", "Google Play", "");
         addChannel("paypal_app", "PayPal", "");
-
-        User demo = newUser();
-        demo.account = "demo@lingji.test";
-        demo.email = demo.account;
-        demo.phone = "13800000000";
-        demo.password = "lingji123";
-        demo.nickname = "演示用户";
     }
 
     private void addChannel(String mark, String name, String description) {
@@ -416,13 +405,15 @@ public final class BackendStore {
         return c;
     }
 
-    private void addProduct(String id, String name, float amount, String module) {
+    /** A product of the catalogue (as an operator enters one); the catalogue starts empty. */
+    public Product addProduct(String id, String name, float amount, String module) {
         Product p = new Product();
         p.id = id;
         p.name = name;
         p.amount = amount;
         p.module = module;
         products.put(id, p);
+        return p;
     }
 
     public synchronized User newUser() {

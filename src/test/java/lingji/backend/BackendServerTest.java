@@ -33,6 +33,7 @@ import java.util.TimeZone;
 import javax.crypto.Mac;
 import javax.crypto.spec.SecretKeySpec;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -58,6 +59,12 @@ public class BackendServerTest {
         ApiConfig.setServer(null);
         server = BackendServer.ensureStarted();
         pay = ApiConfig.SERVER + "/pay";
+    }
+
+    @After
+    public void emptyTheCatalogue() {
+        server.store().products.remove("bazi_year");
+        server.store().products.remove("lamp_month");
     }
 
     /** The account host's payload, read from "data" as the login screens read it. */
@@ -173,8 +180,14 @@ public class BackendServerTest {
                 .params("phone", phone).params("code", code));
         assertNull(LoginJsonConverter.convertToToken(reuse.body()));
 
+        // a user who registered with a password, signing in with another
+        String other = "13700000002";
+        run(OkGo.<String>post(pay + "/auth/sms").headers(signed("POST", "/auth/sms")).params("phone", other));
+        run(OkGo.<String>post(pay + "/auth/user").headers(signed("POST", "/auth/user"))
+                .params("account", other).params("password", "secret1").params("code", server.store().smsCodes.get(other)));
+        assertEquals("secret1", server.store().findUser(other).password);
         ApiResponse<String> wrong = run(OkGo.<String>post(pay + "/auth/user/password").headers(signed("POST", "/auth/user/password"))
-                .params("account", "demo@lingji.test").params("password", "nope"));
+                .params("account", other).params("password", "nope"));
         assertEquals(401, wrong.code());
     }
 
@@ -190,7 +203,10 @@ public class BackendServerTest {
 
     @Test
     public void orderIsPricedFromTheCatalogueUnpaidAndOnlyItsOwnersSeeIt() throws Exception {
-        BackendStore.User user = server.store().findUser("demo@lingji.test");
+        BackendStore.User user = server.store().newUser();
+        // the operator's catalogue
+        server.store().addProduct("bazi_year", "八字年运", 38f, "bazi");
+        server.store().addProduct("lamp_month", "祈福灯（月）", 9.9f, "lamp");
         HttpParams params = new HttpParams();
         params.put("user_id", user.id);
         params.put("module", "bazi");

@@ -78,6 +78,7 @@ public class PayActivityTest {
         AppStart.close();
         BackendServer.ensureStarted().store().onlineParams.get(ApiConfig.APP_ID).remove("pay_success_dialog");
         OnlineParamManager.getInstance().clearOnlineData();
+        BackendServer.ensureStarted().store().products.remove("bazi_year");
     }
 
     @Test
@@ -95,7 +96,7 @@ public class PayActivityTest {
         BackendStore.Order order = store.newOrder();
         order.module = "bazi";
         order.subject = "八字年运";
-        order.products.add(store.products.get("bazi_year"));
+        order.products.add(store.addProduct("bazi_year", "八字年运", 38f, "bazi")); // the operator's catalogue
         open(order);
         com.talvavan.pay.PayActivity screen = AppStart.open(Robolectric.buildActivity(com.talvavan.pay.PayActivity.class, payScreen));
         PayFragment page = (PayFragment) screen.getSupportFragmentManager().getFragments().get(0);
@@ -136,7 +137,7 @@ public class PayActivityTest {
         order.userId = MsgHandler.getMsgHandler().getUserId();
         order.module = "bazi";
         order.subject = "八字年运";
-        order.products.add(store.products.get("bazi_year"));
+        order.products.add(store.addProduct("bazi_year", "八字年运", 38f, "bazi")); // the operator's catalogue
         PayActivity entry = open(order);
         // the pay screen pays the order through 支付宝, whose stand-in answers unpaid
         ActivityController<com.talvavan.pay.PayActivity> screen = AppStart.keep(Robolectric.buildActivity(com.talvavan.pay.PayActivity.class, payScreen)).setup();
