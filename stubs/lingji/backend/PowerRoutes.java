@@ -338,9 +338,25 @@ public final class PowerRoutes implements BackendServer.Routes {
             o.addProperty("nickname", t.nickname);
             o.addProperty("avatar", t.avatar);
             o.addProperty("status", "1");
+            o.addProperty("mike_price", mikePrice(t.id));
+            o.addProperty("consult_num", String.valueOf(consults(t.id)));
+            o.addProperty("video_length", "0"); // no voice introduction is stored
             list.add(o);
         }
         return liveAnswer(list);
+    }
+
+    /** The teacher's call-minute price on the live platform (0 for one who takes no calls). */
+    private String mikePrice(String userId) {
+        ImStore.Teacher t = server.im().store().teacher(userId);
+        return String.valueOf(t == null ? 0 : t.pricePerMinute);
+    }
+
+    /** How many consultations (rooms) the teacher has held. */
+    private int consults(String userId) {
+        int rooms = 0;
+        for (ImStore.Room r : server.im().store().rooms.values()) if (r.teacherId.equals(userId)) rooms++;
+        return rooms;
     }
 
     /** A page (page from 1, size) of the user's questions, newest first: answering until as many answers came as were asked for. */
@@ -385,6 +401,8 @@ public final class PowerRoutes implements BackendServer.Routes {
             o.addProperty("user_id", t.id);
             o.addProperty("nickname", t.nickname);
             o.addProperty("avatar", t.avatar);
+            o.addProperty("evaluate_num", String.valueOf(server.store().evaluationsOf(t.id).size()));
+            o.addProperty("mike_price", mikePrice(t.id));
             list.add(o);
         }
         JsonObject data = new JsonObject();
@@ -400,20 +418,38 @@ public final class PowerRoutes implements BackendServer.Routes {
         return t;
     }
 
-    /** A teacher who takes questions: name, picture, whether the viewer follows, and the count of evaluations; the introduction is empty. */
+    /**
+     * A teacher who takes questions: name, picture, whether the viewer follows, the count of evaluations, the live
+     * platform's labels and introduction of the teacher, and the page's sections (sort) of those it holds, their titles empty.
+     */
     private String teacherDetail(String token, Map<String, String> p) throws BackendServer.Answer {
         BackendStore.User t = teacher(p);
         BackendStore.User viewer = server.store().userOfToken(token);
+        ImStore.Teacher live = server.im().store().teacher(t.id);
         JsonObject o = new JsonObject();
         o.addProperty("id", t.id);
         o.addProperty("user_id", t.id);
         o.addProperty("nickname", t.nickname);
         o.addProperty("avatar", t.avatar);
-        o.addProperty("introduction", "");
+        o.addProperty("introduction", live == null ? "" : live.introduction);
+        JsonArray labels = new JsonArray();
+        if (live != null) live.labels.forEach(labels::add);
+        o.add("label", labels);
+        JsonArray sort = new JsonArray();
+        if (labels.size() > 0) sort.add(section("label"));
+        if (!o.get("introduction").getAsString().isEmpty()) sort.add(section("introduction"));
+        o.add("sort", sort);
         o.addProperty("status", "1");
         o.addProperty("is_follow", viewer != null && server.store().followersOf(t.id).contains(viewer.id));
         o.addProperty("evaluate_num", String.valueOf(server.store().evaluationsOf(t.id).size()));
         return liveAnswer(o);
+    }
+
+    private static JsonObject section(String key) {
+        JsonObject o = new JsonObject();
+        o.addProperty("key", key);
+        o.addProperty("title", "");
+        return o;
     }
 
     /** A page (page from 1, ten a page, newest first) of the teacher's evaluations. */

@@ -738,7 +738,7 @@ public final class PrayerRoutes implements BackendServer.Routes {
         return o;
     }
 
-    /** A hung wish as the tree's lists read it; is_praise says whether the asking user praised it. */
+    /** A hung wish as the tree's lists read it; is_praise ("1"/"0") and isPraise ("yes"/"no") say whether the asking user praised it. */
     private JsonObject treeWishJson(PrayerStore.TreeWish w, String viewer) {
         BackendStore.User owner = server.store().users.get(w.userId);
         PrayerStore.Plate plate = store.plates.get(w.plateId);
@@ -756,6 +756,7 @@ public final class PrayerRoutes implements BackendServer.Routes {
         o.addProperty("praise_num", String.valueOf(w.praisedBy.size()));
         o.addProperty("unread_praise_num", String.valueOf(w.unreadPraises));
         o.addProperty("is_praise", w.praisedBy.contains(viewer) ? "1" : "0");
+        o.addProperty("isPraise", w.praisedBy.contains(viewer) ? "yes" : "no"); // the ranking's form
         o.addProperty("created_at", String.valueOf(w.createdAt));
         o.addProperty("expired_at", String.valueOf(w.expiredAt));
         o.addProperty("nickname", owner == null ? "" : owner.nickname);

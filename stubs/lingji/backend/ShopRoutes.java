@@ -712,12 +712,13 @@ public final class ShopRoutes implements BackendServer.Routes {
 
     /**
      * The reader (the signed-in user, else the device device_sn) has read every notice to its
-     * version (user or anchor) up to the newest: kept, and data is true.
+     * version (user or anchor) up to the newest: kept, the signed-in user's messages are marked read, and data is true.
      */
     private String readAllNotices(String token, Map<String, String> p) {
         BackendStore.User user = server.store().userOfToken(token);
         String reader = (user != null ? user.id : p.getOrDefault("device_sn", "")) + ":" + p.getOrDefault("version", "");
         shop.noticesRead.put(reader, shop.notices.isEmpty() ? "" : shop.notices.get(shop.notices.size() - 1).id);
+        for (ShopStore.UserMessage m : shop.userMessages) if (user != null && m.userId.equals(user.id)) m.status = "1";
         return liveAnswer(new com.google.gson.JsonPrimitive(true));
     }
 

@@ -179,6 +179,56 @@ public class AskScreensTest {
         awaitError(activity.getBinding().vBaseLoadView);
     }
 
+    /** The text view under root showing text, laid out with a size, else null. */
+    private static android.widget.TextView shown(android.view.View root, String text) {
+        if (root instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) root).getText()) && root.getHeight() > 0) {
+            return (android.widget.TextView) root;
+        }
+        for (int i = 0; root instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) root).getChildCount(); i++) {
+            android.widget.TextView found = shown(((android.view.ViewGroup) root).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    @Test
+    public void myCareListShowsTheFollowedTeachersPriceAndEvaluations() {
+        lingji.backend.BackendStore store = BackendServer.ensureStarted().store();
+        lingji.backend.BackendStore.User user = oms.mmc.lib_im.ImStart.user("13911190083", "小林");
+        lingji.backend.ImStore.Teacher teacher = oms.mmc.lib_im.ImStart.teacher("13911190084", "林老师", 0);
+        teacher.pricePerMinute = 3;
+        store.toggleFollow(user.id, teacher.userId);
+        store.addEvaluation(teacher.userId, user.id, "", 5, "");
+        Activity host = host();
+        AppStart.signIn(user.phone);
+        ARouteServices.INSTANCE.getARouteServiceForPower().goToAskMyCare(host);
+        AskMyCareActivity activity = open(AskMyCareActivity.class, oms.mmc.lib_im.ImStart.started(host, AskMyCareActivity.class));
+        android.view.View content = activity.findViewById(android.R.id.content);
+        assertTrue(AppStart.await(() -> shown(content, "已帮助1人") != null));
+        assertNotNull(shown(content, "3/分钟"));
+    }
+
+    @Test
+    public void teacherPageShowsTheSectionsOfTheTeacher() {
+        PowerStore ask = BackendServer.ensureStarted().power().store();
+        lingji.backend.ImStore.Teacher teacher = oms.mmc.lib_im.ImStart.teacher("13911190085", "林老师", 0);
+        teacher.labels.add("婚恋情感");
+        ask.askTeachers.add(teacher.userId);
+        try {
+            Activity host = host();
+            SuperIntentManage.INSTANCE.openModule(host, ActionConstants.ACTION_USER_TEACHER_DETAIL, teacher.userId);
+            Intent intent = shadowOf(host).getNextStartedActivity();
+            ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
+            task.topActivity = intent.getComponent(); // the page loads only while it is the top of the task
+            shadowOf((ActivityManager) host.getSystemService(Context.ACTIVITY_SERVICE)).setTasks(Collections.singletonList(task));
+            AskTeacherDetailActivity activity = open(AskTeacherDetailActivity.class, intent);
+            // the teacher's one section the page shows (sort): the labels' tab
+            assertTrue(AppStart.await(() -> activity.getBinding().tabLayout.getTabCount() == 1));
+        } finally {
+            ask.askTeachers.remove(teacher.userId);
+        }
+    }
+
     @Test
     public void serviceGuideRefusesASignedOutUser() {
         Activity host = host();

@@ -204,4 +204,39 @@ public class SuperMainActivityTest {
         }
         return null;
     }
+
+    /** The texts a view shows, with those of its children. */
+    private static String texts(android.view.View v) {
+        StringBuilder b = new StringBuilder(v instanceof TextView ? ((TextView) v).getText() + "|" : "");
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) b.append(texts(((ViewGroup) v).getChildAt(i)));
+        return b.toString();
+    }
+
+    /** The 咨询 tab (the online list's "teacher") shows a teacher who takes questions with the call price and the consults held. */
+    @Test
+    public void theTeacherTabShowsTheTeachersPriceAndConsults() throws Exception {
+        lingji.backend.ImStore.Teacher teacher = oms.mmc.lib_im.ImStart.teacher("13911190081", "林老师", 0);
+        teacher.pricePerMinute = 2;
+        oms.mmc.lib_im.ImStart.im().addRoom(teacher.userId, oms.mmc.lib_im.ImStart.user("13911190082", "小林").id, 60);
+        lingji.backend.PowerStore ask = BackendServer.ensureStarted().power().store();
+        ask.askTeachers.add(teacher.userId);
+        Map<String, String> params = BackendServer.ensureStarted().store().onlineParams
+                .computeIfAbsent(ApiConfig.APP_ID, k -> new ConcurrentHashMap<>());
+        params.put(SuperMainVM.KEY_TAB_CONFIG, "{\"list\":[{\"type\":\"teacher\",\"title\":\"咨询\"},{\"type\":\"mine\"}]}");
+        try {
+            forgetOnlineParams();
+            SuperMainActivity main = AppStart.home();
+            TextView[] tag = {null};
+            org.junit.Assert.assertTrue(AppStart.await(() -> (tag[0] = main.findViewById(oms.mmc.centerservice.R.id.vATvTag)) != null
+                    && ((android.view.View) tag[0].getParent()).getHeight() > 0));
+            assertEquals("2元/分钟  |  帮助1人", tag[0].getText().toString());
+            String row = texts((android.view.View) tag[0].getParent());
+            org.junit.Assert.assertTrue(row, row.contains("林老师") && !row.contains("null"));
+            letTheHomeLoadersFinish();
+        } finally {
+            params.remove(SuperMainVM.KEY_TAB_CONFIG);
+            forgetOnlineParams();
+            ask.askTeachers.clear();
+        }
+    }
 }

@@ -83,8 +83,8 @@ public class HomeMessageFragmentTest {
         SuperMainActivity main = AppStart.home();
         AppStart.signIn("13800138071");
         shop.addNotice("维护通知", "");
-        shop.addUserMessage(MsgHandler.getMsgHandler().getUserId(), "order", "订单已完成", "");
-        shop.addUserMessage("someone-else", "order", "别人的消息", "");
+        ShopStore.UserMessage message = shop.addUserMessage(MsgHandler.getMsgHandler().getUserId(), "order", "订单已完成", "");
+        ShopStore.UserMessage others = shop.addUserMessage("someone-else", "order", "别人的消息", "");
         while (shadowOf(main).getNextStartedActivity() != null) {
             // what the start opened is not the tab's
         }
@@ -104,6 +104,9 @@ public class HomeMessageFragmentTest {
         InformationMessageVM noticeVm = new ViewModelProvider(noticeScreen).get(InformationMessageVM.class);
         assertTrue("no notices", AppStart.await(() -> noticeVm.getItemListData().getValue() != null));
         assertEquals("维护通知", noticeVm.getItemListData().getValue().get(0).getTitle());
+        // opening the notices reads them all (/platform/message/read/all): the user's messages, not another's
+        assertTrue(AppStart.await(() -> "1".equals(message.status)));
+        assertEquals("0", others.status);
 
         Intent system = open(main, tab[0], R.id.vATvName, "系统消息");
         assertEquals(UserSystemMessageActivity.class.getName(), system.getComponent().getClassName());
@@ -113,5 +116,6 @@ public class HomeMessageFragmentTest {
         List<oms.mmc.centerservice.bean.HomeMessageData> mine = vm.getLiveItemList().getValue();
         assertEquals(1, mine.size());
         assertEquals("订单已完成", mine.get(0).getTitle());
+        assertEquals("1", mine.get(0).getStatus());
     }
 }
