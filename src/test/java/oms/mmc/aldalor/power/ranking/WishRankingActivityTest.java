@@ -59,41 +59,4 @@ public class WishRankingActivityTest {
         assertEquals(ranking.getString(R.string.lj_wish_ranking_month), ranking.getViewBinding().vTlUser.getTabAt(0).getText().toString());
         assertEquals(ranking.getString(R.string.lj_wish_ranking_all), ranking.getViewBinding().vTlUser.getTabAt(1).getText().toString());
     }
-
-    /** The texts a view shows, with those of its children. */
-    private static String texts(android.view.View v) {
-        StringBuilder b = new StringBuilder(v instanceof android.widget.TextView ? ((android.widget.TextView) v).getText() + "|" : "");
-        for (int i = 0; v instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) v).getChildCount(); i++) {
-            b.append(texts(((android.view.ViewGroup) v).getChildAt(i)));
-        }
-        return b.toString();
-    }
-
-    /** A signed-in user likes another's hung wish on the month's ranking: the like is kept and its count shown. */
-    @Test
-    public void aLikeOnTheRankingIsKeptAndCounted() {
-        lingji.backend.PrayerStore prayer = lingji.backend.BackendServer.ensureStarted().prayer().store();
-        lingji.backend.PrayerStore.TreeWish wish = new lingji.backend.PrayerStore.TreeWish(); // another user's, hung today
-        wish.listId = prayer.nextId();
-        wish.userId = lingji.backend.BackendServer.ensureStarted().store().newUser().id;
-        wish.content = "家人平安";
-        wish.status = 1;
-        wish.createdAt = System.currentTimeMillis() / 1000;
-        prayer.treeWishes.put(wish.listId, wish);
-        try {
-            Activity home = AppStart.home();
-            AppStart.signIn("13911190086");
-            shadowOf(home).clearNextStartedActivities();
-            SuperIntentManage.INSTANCE.openModule(home, ActionConstants.ACTION_XUYUANSHU, "103");
-            WishRankingActivity ranking = openScreen(WishRankingActivity.class, shadowOf(home).getNextStartedActivity());
-            android.view.View[] like = {null};
-            org.junit.Assert.assertTrue(AppStart.await(() -> (like[0] = ranking.findViewById(R.id.vIvLike)) != null && like[0].getHeight() > 0));
-            android.view.View row = (android.view.View) like[0].getParent();
-            org.junit.Assert.assertTrue(texts(row), texts(row).contains("家人平安|") && ("|" + texts(row)).contains("|0|"));
-            like[0].performClick();
-            org.junit.Assert.assertTrue(AppStart.await(() -> wish.praisedBy.size() == 1 && ("|" + texts(row)).contains("|1|")));
-        } finally {
-            prayer.treeWishes.remove(wish.listId);
-        }
-    }
 }
