@@ -129,8 +129,8 @@ public class HomeMessageFragmentTest {
         SuperMainActivity main = AppStart.home();
         AppStart.signIn("13800138071");
         shop.addNotice("维护通知", "");
-        shop.addUserMessage(MsgHandler.getMsgHandler().getUserId(), "order", "订单已完成", "");
-        shop.addUserMessage("someone-else", "order", "别人的消息", "");
+        ShopStore.UserMessage message = shop.addUserMessage(MsgHandler.getMsgHandler().getUserId(), "order", "订单已完成", "");
+        ShopStore.UserMessage others = shop.addUserMessage("someone-else", "order", "别人的消息", "");
         while (shadowOf(main).getNextStartedActivity() != null) {
             // what the start opened is not the tab's
         }
@@ -151,6 +151,9 @@ public class HomeMessageFragmentTest {
         pull.autoRefresh(0);
         assertTrue("the pull did not redraw", AppStart.await(() -> firstRowShows(noticeList, "新版本上线")));
         assertTrue(ImStart.shows(noticeList.getChildAt(1), "维护通知"));
+        // opening the notices reads them all (/platform/message/read/all): the user's messages, not another's
+        assertTrue(AppStart.await(() -> "1".equals(message.status)));
+        assertEquals("0", others.status);
 
         Intent system = open(main, tab[0], R.id.vATvName, "系统消息");
         assertEquals(UserSystemMessageActivity.class.getName(), system.getComponent().getClassName());
@@ -160,5 +163,6 @@ public class HomeMessageFragmentTest {
         List<oms.mmc.centerservice.bean.HomeMessageData> mine = vm.getLiveItemList().getValue();
         assertEquals(1, mine.size());
         assertEquals("订单已完成", mine.get(0).getTitle());
+        assertEquals("1", mine.get(0).getStatus());
     }
 }
