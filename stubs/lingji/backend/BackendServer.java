@@ -167,6 +167,7 @@ public final class BackendServer {
         if (path.equals("/v3/index/data")) return fortuneHome();
         if (path.equals("/app/version/check")) return versionCheck(p);
         if (path.equals("/platform/algorithm/zhanxing/touzi")) return diceReading(p);
+        if (path.equals("/platform/algorithm/zhanxing/mailunzhanbu")) return chakraReport(p);
         if (path.equals("/platform/algorithm/match/blood")) return bloodMatch(p);
         if (path.equals("/platform/algorithm/v2/taluo/daan")) return answerBook();
         if (path.equals("/platform/algorithm/tool/tianfu")) return talent(p);
@@ -177,6 +178,8 @@ public final class BackendServer {
         if (path.equals("/chat/v3/algorithm/record")) return toolRecord(method, p);
         if (path.equals("/chat/v3/resource/list/version")) return resources(p);
         if (path.equals("/qifu/api/v4/welfare/currency") && method.equals("POST")) return welfareCurrency(p);
+        if (path.equals("/chat/v3/user/currency")) return pointRecords(p);
+        if (path.startsWith("/v3/score/") && method.equals("PUT")) return creditPoints(path.substring("/v3/score/".length()), p);
         if (path.equals("/xl/api/test/sina")) return funTests(p);
         if (path.equals("/xl/api/test/sina/question")) return funTestStep(p);
         if (path.equals("/platform/order/upload")) return oldOrders(p);
@@ -437,6 +440,55 @@ public final class BackendServer {
         JsonObject o = new JsonObject();
         o.addProperty("code", granted ? "0" : "40001");
         o.addProperty("msg", granted ? "领取成功" : "今日已领取");
+        return o.toString();
+    }
+
+    /**
+     * A user's points ledger (UserScoreRecordBean), newest first, a page (page, per_page) at a time:
+     * all, or by action (1 added, 2 taken), each with its amount, title, pay order and the points
+     * before (last) and after (current).
+     */
+    private String pointRecords(Map<String, String> p) throws Answer {
+        String userId = p.get("user_id");
+        if (isEmpty(userId) || !store.users.containsKey(userId)) throw new Answer(404, 40401, "用户不存在");
+        List<PrayerStore.PointRecord> all = new ArrayList<>();
+        for (PrayerStore.PointRecord r : prayer.store().pointRecords) {
+            if (r.userId.equals(userId) && (isEmpty(p.get("action")) || p.get("action").equals(String.valueOf(r.action)))) all.add(0, r);
+        }
+        JsonArray list = new JsonArray();
+        for (PrayerStore.PointRecord r : pageOf(all, Math.max(1, intOf(p.get("page"), 1)), Math.max(1, intOf(p.get("per_page"), 15)))) {
+            JsonObject o = new JsonObject();
+            o.addProperty("id", r.id);
+            o.addProperty("user_id", r.userId);
+            o.addProperty("action", String.valueOf(r.action));
+            o.addProperty("amount", String.valueOf(r.amount));
+            o.addProperty("last", String.valueOf(r.last));
+            o.addProperty("current", String.valueOf(r.current));
+            o.addProperty("title", r.title);
+            o.addProperty("order_no", r.orderNo);
+            o.addProperty("created_at", String.valueOf(r.createdAt));
+            list.add(o);
+        }
+        JsonObject o = new JsonObject();
+        o.add("list", list);
+        return o.toString();
+    }
+
+    /** A paid score top-up credited (UserScoreActivity.checkResult): the user's own paid order, once, adds its amount of points. */
+    private String creditPoints(String userId, Map<String, String> p) throws Answer {
+        BackendStore.Order order = store.orders.get(p.get("order_id"));
+        if (order == null || !userId.equals(order.userId)) throw new Answer(404, 40403, "订单不存在");
+        if (order.status != 1) throw new Answer(400, 40014, "订单未支付");
+        int amount = intOf(p.get("amount"), 0);
+        if (amount <= 0) throw new Answer(400, 40015, "积分数量不正确");
+        synchronized (prayer.store()) {
+            for (PrayerStore.PointRecord r : prayer.store().pointRecords) {
+                if (order.orderId.equals(r.orderNo)) throw new Answer(409, 40904, "订单已充值");
+            }
+            prayer.store().addPoints(userId, amount, order.subject, order.orderId);
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("score", prayer.store().coins.getOrDefault(userId, 0));
         return o.toString();
     }
 
@@ -864,6 +916,31 @@ public final class BackendServer {
             f.add("content", lines);
             o.add(part, f);
         }
+        return o.toString();
+    }
+
+    /**
+     * The seven-round (chakra) report of a couple (ToolSevenRoundBean): each person's name, gender
+     * and solar birthday from the request (birthdays "yyyy-MM-dd HH:mm:ss"), and the report's
+     * sections with their readings empty, as the tree holds none.
+     */
+    private String chakraReport(Map<String, String> p) throws Answer {
+        JsonObject person = new JsonObject();
+        for (String side : new String[]{"my", "its"}) {
+            String birthday = p.getOrDefault(side + "Birthday", "");
+            if (!birthday.matches("\\d{4}-\\d{2}-\\d{2} \\d{2}:\\d{2}.*")) throw new Answer(400, 40005, "生日格式不正确");
+            person.addProperty(side + "Name", p.getOrDefault(side + "Name", ""));
+            person.addProperty(side + "Gender", "1".equals(p.get(side + "Gender")) ? "男" : "女");
+            person.addProperty(side + "Solar", birthday.substring(0, 16));
+        }
+        JsonObject o = new JsonObject();
+        o.add("personInfo", person);
+        o.add("maiLunSuPei", ChartRoutes.object("attraction", "", "communication", "", "love", ""));
+        o.add("qianZaiGanQing", ChartRoutes.object("theme", "", "analysis", new JsonArray()));
+        o.add("neiXinMiMi", ChartRoutes.object("theme", "", "title", "", "content", new JsonArray()));
+        o.add("lianAiShiJi", ChartRoutes.object("theme", "", "title", "", "content", new JsonArray(), "months", new JsonArray()));
+        o.add("xingYunShouHu", ChartRoutes.object("theme", "", "analysis", new JsonArray()));
+        o.add("maiLunZhiGuang", ChartRoutes.object("title", "", "content", ""));
         return o.toString();
     }
 

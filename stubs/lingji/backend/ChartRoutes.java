@@ -101,6 +101,8 @@ public final class ChartRoutes implements BackendServer.Routes {
                 return maybeEncrypted(p, object("pan", colorPan(chart(p), false)));
             case "/algorithm/v2/bzdjp/bazimingge":
                 return maybeEncrypted(p, object("colorBaZiPan", colorPan(chart(p), true)));
+            case "/algorithm/v1/newyunshi":
+                return maybeEncrypted(p, dayFortune(chart(p), p.get("processTime")));
             case "/algorithm/v2/bzdjp/bazijiankang":
             case "/algorithm/v2/bzdjp/bazicaiyun":
             case "/algorithm/v2/bzdjp/baziyinyuan":
@@ -279,6 +281,102 @@ public final class ChartRoutes implements BackendServer.Routes {
         monthFortune.add("yun_cheng", months);
         o.add("liu_yue_yun_cheng", array(monthFortune));
         return o;
+    }
+
+    /** The fortune's parts (综合, 爱情, 事业, 财运): the app's names (zong_title, love, career, money). */
+    static final String[] FORTUNE_PARTS = {"综合", "爱情", "事业", "财运"};
+    /**
+     * The app's day scores by the day's ten god against the person's day stem (BaZiYunChengData:
+     * loveScores by gender, female first, then enterpriseScores and moneyScores), in ShiShenTable's
+     * order of the ten gods.
+     */
+    static final int[][] LOVE_SCORES = {{55, 50, 80, 85, 95, 90, 75, 70, 65, 60}, {75, 70, 60, 65, 55, 50, 95, 90, 85, 80}};
+    static final int[] CAREER_SCORES = {65, 60, 50, 55, 85, 80, 95, 90, 75, 70};
+    static final int[] MONEY_SCORES = {55, 50, 60, 65, 95, 90, 85, 80, 75, 70};
+
+    /** The scores of the parts (综合 the mean of the other three) for a pillar's stem against the person's day stem. */
+    private static int[] partScores(Chart c, int cyclical) {
+        int god = bazi.ShiShenTable.getShiShenIndex(c.cyclical[2] % 10, cyclical % 10);
+        int love = LOVE_SCORES[c.male ? 1 : 0][god], career = CAREER_SCORES[god], money = MONEY_SCORES[god];
+        return new int[]{(love + career + money) / 3, love, career, money};
+    }
+
+    /** The pillars (year, month, day, hour) of a moment, by the app's calendar. */
+    private static int[] pillarsAt(Calendar at) {
+        bazi.GanZhiPillars p = new bazi.GanZhiPillars(bazi.LunarCalendarConverter.solarToLundar(at));
+        return new int[]{p.cyclicalYear, p.cyclicalMonth, p.cyclicalDay, p.cyclicalTime};
+    }
+
+    /**
+     * The day's and the week's fortune (FortunePluginBean) of the person on processTime's day
+     * ("yyyy-MM-dd ..."): the day's scores of the four parts by the day pillar's ten god; for each
+     * part the twelve double hours' scores by their pillars, with the best and worst hour; the
+     * week's days (Monday first) with the mean score of each day, each part's best and worst day.
+     * The readings (comments, tips, energies, tags) are texts the tree doesn't hold: empty.
+     */
+    private static JsonObject dayFortune(Chart c, String processTime) throws BackendServer.Answer {
+        Calendar day = Calendar.getInstance();
+        try {
+            day.setTime(new SimpleDateFormat("yyyy-MM-dd", Locale.US).parse(processTime));
+        } catch (Exception e) {
+            throw new BackendServer.Answer(400, 40005, "时间格式不正确");
+        }
+        day.set(Calendar.HOUR_OF_DAY, 12);
+        int[] today = partScores(c, pillarsAt(day)[2]);
+        JsonArray scores = new JsonArray(), figures = new JsonArray();
+        for (int part = 0; part < FORTUNE_PARTS.length; part++) {
+            JsonObject s = object("title", FORTUNE_PARTS[part], "desc", new JsonArray());
+            s.addProperty("score", today[part]);
+            scores.add(s);
+            JsonArray labels = new JsonArray(), hourScores = new JsonArray();
+            int best = -1, worst = -1, bestScore = -1, worstScore = 101;
+            for (int h = 1; h < 24; h += 2) {
+                Calendar at = (Calendar) day.clone();
+                at.set(Calendar.HOUR_OF_DAY, h);
+                int cy = pillarsAt(at)[3], score = partScores(c, cy)[part];
+                labels.add(String.format(Locale.US, "%02d:00", h));
+                hourScores.add(score);
+                if (score > bestScore) { bestScore = score; best = cy % 12; }
+                if (score < worstScore) { worstScore = score; worst = cy % 12; }
+            }
+            figures.add(object("title", FORTUNE_PARTS[part], "labels", labels, "scores", hourScores, "current", "",
+                    "bestTitle", ZHI.charAt(best) + "时", "bestTip", "", "worstTitle", ZHI.charAt(worst) + "时", "worstTip", ""));
+        }
+        JsonObject todayJson = object("generalComment", "", "positiveType", "", "negativeType", "",
+                "positiveEnergy", new JsonArray(), "negativeEnergy", new JsonArray(), "labels", new JsonArray(), "tips", new JsonArray());
+        todayJson.add("scores", scores);
+        todayJson.add("figures", figures);
+
+        Calendar monday = (Calendar) day.clone();
+        monday.add(Calendar.DAY_OF_MONTH, -((day.get(Calendar.DAY_OF_WEEK) + 5) % 7));
+        SimpleDateFormat weekday = new SimpleDateFormat("E", Locale.CHINA), date = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
+        int[][] week = new int[7][];
+        String[] names = new String[7];
+        JsonArray weekLabels = new JsonArray(), dayNames = new JsonArray(), dayScores = new JsonArray();
+        for (int i = 0; i < 7; i++) {
+            Calendar d = (Calendar) monday.clone();
+            d.add(Calendar.DAY_OF_MONTH, i);
+            week[i] = partScores(c, pillarsAt(d)[2]);
+            names[i] = weekday.format(d.getTime());
+            JsonObject label = object("date", date.format(d.getTime()), "value", names[i]);
+            label.addProperty("active", i == (day.get(Calendar.DAY_OF_WEEK) + 5) % 7);
+            weekLabels.add(label);
+            dayNames.add(names[i]);
+            dayScores.add(week[i][0]);
+        }
+        JsonArray mostTime = new JsonArray(), yunShi = new JsonArray();
+        for (int part = 0; part < FORTUNE_PARTS.length; part++) {
+            int best = 0, worst = 0;
+            for (int i = 1; i < 7; i++) {
+                if (week[i][part] > week[best][part]) best = i;
+                if (week[i][part] < week[worst][part]) worst = i;
+            }
+            mostTime.add(object("title", FORTUNE_PARTS[part], "bestTime", names[best], "bestAnalysis", "", "worstTime", names[worst], "worstAnalysis", ""));
+            yunShi.add(object("title", FORTUNE_PARTS[part], "content", ""));
+        }
+        JsonObject weekJson = object("labels", weekLabels, "mostTime", mostTime, "yunShi", yunShi);
+        weekJson.add("figures", array(object("title", FORTUNE_PARTS[0], "labels", dayNames, "scores", dayScores, "comment", new JsonArray(), "current", "")));
+        return object("data", object("today", todayJson, "week", weekJson), "msg", "", "ret", "200");
     }
 
     /** The years of a life (FortuneYearPanBean list): each year from birth for a hundred years, with its age and pillar. */

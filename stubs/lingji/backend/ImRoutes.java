@@ -125,6 +125,8 @@ public final class ImRoutes implements BackendServer.Routes {
                 return userConsults(teacher(ex, p), p);
             case "GET /platform/live/connect/user_center/order":
                 return userCenterOrders(user(ex, p), p);
+            case "GET /platform/live/connect/order/list":
+                return calledTeachers(user(ex, p));
             case "GET /platform/live/product/recharge":
             case "GET /platform/live/product/call/v2":
                 return products(path);
@@ -1186,6 +1188,37 @@ public final class ImRoutes implements BackendServer.Routes {
         data.addProperty("has_currency", String.valueOf(b.coins));
         data.addProperty("has_connect_time", String.valueOf(b.packageSeconds));
         return liveAnswer(data);
+    }
+
+    /**
+     * The teachers the user has called (UserHistoryConnect), from the user's stored calls (rooms),
+     * the latest called first, each once: the teacher's name, avatar, introduction, status (1 online,
+     * 2 offline) and labels, and the last call's room.
+     */
+    private String calledTeachers(BackendStore.User u) {
+        Map<String, JsonObject> byTeacher = new java.util.LinkedHashMap<>();
+        synchronized (store) {
+            List<ImStore.Room> rooms = new ArrayList<>(store.rooms.values());
+            java.util.Collections.reverse(rooms);
+            for (ImStore.Room r : rooms) {
+                ImStore.Teacher t = store.teacher(r.teacherId);
+                if (!r.userId.equals(u.id) || t == null || byTeacher.containsKey(t.userId)) continue;
+                JsonObject o = new JsonObject();
+                o.addProperty("id", r.id);
+                o.addProperty("anchor_user_id", t.userId);
+                o.addProperty("nickname", nickname(t.userId));
+                o.addProperty("avatar", avatar(t.userId));
+                o.addProperty("introduction", t.introduction);
+                o.addProperty("status", t.status == 1 ? "1" : "2"); // 1 空闲, 2 离线
+                JsonArray labels = new JsonArray();
+                for (String l : t.labels) labels.add(l);
+                o.add("label", labels);
+                byTeacher.put(t.userId, o);
+            }
+        }
+        JsonArray list = new JsonArray();
+        for (JsonObject o : byTeacher.values()) list.add(o);
+        return liveAnswer(list);
     }
 
     /** An order row of the user's order lists: its teacher, order id and pay time. */

@@ -165,14 +165,14 @@ public final class PrayerRoutes implements BackendServer.Routes {
                 return offer(userId, p);
             case "buy_prop": {
                 PrayerStore.Prop prop = prop(p.get("prop_id"));
-                if (!store.spendCoins(userId, prop.score)) return status(21011, "福币不足");
+                if (!store.spendCoins(userId, prop.score, prop.name)) return status(21011, "福币不足");
                 store.giveProps(userId, prop.id, 1);
                 return qifu(new JsonObject());
             }
             case "buy_gift_prop": {
                 PrayerStore.Prop prop = prop(p.get("prop_id"));
                 int nums = Math.max(1, intOf(p.get("product_ids"), 1));
-                if (!store.spendCoins(userId, prop.score * nums)) return status(21011, "福币不足");
+                if (!store.spendCoins(userId, prop.score * nums, prop.name)) return status(21011, "福币不足");
                 store.giveProps(userId, prop.id, nums);
                 return qifu(new JsonObject());
             }
@@ -409,14 +409,14 @@ public final class PrayerRoutes implements BackendServer.Routes {
             }
             case "gongping/buy": {
                 PrayerStore.Prop prop = prop(p.get("gongping_id"));
-                if (!store.spendCoins(userId, prop.score)) return status(21011, "福币不足");
+                if (!store.spendCoins(userId, prop.score, prop.name)) return status(21011, "福币不足");
                 store.giveProps(userId, prop.id, 1);
                 return content(new JsonObject());
             }
             case "package/buy": {
                 PrayerStore.Prop prop = prop(p.get("package_id"));
                 int nums = Math.max(1, intOf(p.get("nums"), 1));
-                if (!store.spendCoins(userId, prop.score * nums)) return status(21011, "福币不足");
+                if (!store.spendCoins(userId, prop.score * nums, prop.name)) return status(21011, "福币不足");
                 store.giveProps(userId, prop.id, nums);
                 return content(new JsonObject());
             }
@@ -506,7 +506,7 @@ public final class PrayerRoutes implements BackendServer.Routes {
             case "taocan/buy": {
                 PrayerStore.TaoCan t = store.taoCans.get(intOf(p.get("taocan_id"), -1));
                 if (t == null) return status(40404, "套餐不存在");
-                if (!store.spendCoins(user.id, t.price)) return status(21011, "积分不足");
+                if (!store.spendCoins(user.id, t.price, t.name)) return status(21011, "积分不足");
                 bought.merge(t.id, t.count, Integer::sum);
                 return content(new JsonObject());
             }

@@ -169,6 +169,19 @@ public final class PrayerStore {
         public String data = "[]";
     }
 
+    /** A line of a user's points ledger: 1 added (a paid top-up), 2 taken (a purchase); the points before and after. */
+    public static final class PointRecord {
+        public String id;
+        public String userId;
+        public int action;
+        public int amount;
+        public int last;
+        public int current;
+        public String title;
+        public String orderNo;
+        public long createdAt;
+    }
+
     /** A person remembered in a user's memorial hall, with the package in use there. */
     public static final class MissPerson {
         public int id;
@@ -242,6 +255,8 @@ public final class PrayerStore {
     public final Map<String, Map<Integer, Integer>> userProps = new ConcurrentHashMap<>();
     /** user id → the hall's coins (福币); 0 until something grants them. */
     public final Map<String, Integer> coins = new ConcurrentHashMap<>();
+    /** The ledger of the users' points, oldest first: what added them (action 1) and what took them (action 2). */
+    public final List<PointRecord> pointRecords = new java.util.concurrent.CopyOnWriteArrayList<>();
     /** Free daily claims, as "user id:user god id:day". */
     public final java.util.Set<String> dailyClaims = ConcurrentHashMap.newKeySet();
     public final Map<String, PendingBuy> pendingBuys = new ConcurrentHashMap<>();
@@ -329,11 +344,33 @@ public final class PrayerStore {
         userProps.computeIfAbsent(userId, k -> new ConcurrentHashMap<>()).merge(propId, nums, Integer::sum);
     }
 
-    /** Takes cost coins from the user: false, taking nothing, when the user holds fewer. */
-    public synchronized boolean spendCoins(String userId, int cost) {
+    /** Takes cost coins from the user for what is bought (title), kept in the ledger: false, taking nothing, when the user holds fewer. */
+    public synchronized boolean spendCoins(String userId, int cost, String title) {
         int held = coins.getOrDefault(userId, 0);
         if (held < cost) return false;
         coins.put(userId, held - cost);
+        record(userId, 2, cost, held, title, "");
         return true;
+    }
+
+    /** Adds points to the user for what paid them (title, the pay order), kept in the ledger. */
+    public synchronized void addPoints(String userId, int amount, String title, String orderNo) {
+        int held = coins.getOrDefault(userId, 0);
+        coins.put(userId, held + amount);
+        record(userId, 1, amount, held, title, orderNo);
+    }
+
+    private void record(String userId, int action, int amount, int last, String title, String orderNo) {
+        PointRecord r = new PointRecord();
+        r.id = String.valueOf(ids.incrementAndGet());
+        r.userId = userId;
+        r.action = action;
+        r.amount = amount;
+        r.last = last;
+        r.current = coins.getOrDefault(userId, 0);
+        r.title = title == null ? "" : title;
+        r.orderNo = orderNo;
+        r.createdAt = System.currentTimeMillis() / 1000;
+        pointRecords.add(r);
     }
 }

@@ -1,15 +1,17 @@
 package oms.mmc.liba_power.tool.fragment;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.ViewModelProvider;
 
 import org.junit.After;
 import org.junit.Before;
@@ -23,18 +25,15 @@ import java.time.Duration;
 
 import oms.mmc.fortunetelling.app.AppStart;
 import lingji.backend.BackendServer;
-import loading.PullState;
 import oms.mmc.centerservice.manage.LJUserManage;
-import oms.mmc.centerservice.status.LoadingState;
 import oms.mmc.fortunetelling.baselibrary.manage.SuperIntentManage;
 import oms.mmc.fortunetelling.baselibrary.util.ActionConstants;
 import oms.mmc.liba_power.tool.activity.ToolFunGatherActivity;
-import oms.mmc.liba_power.tool.vm.ToolSevenRoundVM;
 
 /**
  * The seven-round (chakra) report as the router opens it (ACTION_QILUN: the fun-test hub on its
- * seven-round tab): the default couple record's birthdays are sent to the report, which the back
- * end stand-in does not serve, so the page ends in its load-error state with no report listed.
+ * seven-round tab): the default couple record's names and birthdays are sent to the report, which
+ * the back end answers with the couple and empty readings; the page lists the couple.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ToolSevenRoundFragmentTest {
@@ -55,7 +54,7 @@ public class ToolSevenRoundFragmentTest {
     }
 
     @Test
-    public void anUnservedReportShowsTheLoadError() {
+    public void theReportShowsTheCouplesNamesAndBirthdays() {
         Activity host = AppStart.home();
         shadowOf(host).clearNextStartedActivities();
         SuperIntentManage.INSTANCE.openModule(host, ActionConstants.ACTION_QILUN, null);
@@ -68,14 +67,20 @@ public class ToolSevenRoundFragmentTest {
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
             if (f instanceof ToolSevenRoundFragment) page = (ToolSevenRoundFragment) f;
         }
-        ToolSevenRoundVM vm = new ViewModelProvider(page).get(ToolSevenRoundVM.class);
-        long end = System.currentTimeMillis() + 10_000;
-        while (System.currentTimeMillis() < end) {
-            PullState state = vm.getPullState().getValue();
-            if (state != null && state.getLoadingState() == LoadingState.ERROR) break;
+        View root = page.requireView();
+        // the example couple's report: his name and solar birthday on the person row, laid out
+        assertTrue("the report's person row not shown", AppStart.await(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            return shown(root, "李兆华") && shown(root, "阳历1985-06-15 05:00") && shown(root, "阳历1985-07-01 03:00");
+        }));
+    }
+
+    /** Whether a text view laid out with a size under view shows text. */
+    private static boolean shown(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return view.getWidth() > 0 && view.getHeight() > 0;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) if (shown(((ViewGroup) view).getChildAt(i), text)) return true;
         }
-        assertEquals(LoadingState.ERROR, vm.getPullState().getValue().getLoadingState());
-        assertNull(vm.getLiveItemList().getValue());
+        return false;
     }
 }
