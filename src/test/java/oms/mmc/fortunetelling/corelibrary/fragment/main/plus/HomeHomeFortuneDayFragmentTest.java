@@ -24,6 +24,7 @@ import oms.mmc.fortunetelling.corelibrary.activity.newest.SuperMainActivity;
 import oms.mmc.fortunetelling.corelibrary.R;
 import oms.mmc.fortunetelling.corelibrary.adapter.main.home.fortune.FortuneDayTimeAdapter;
 import oms.mmc.fortunetelling.corelibrary.adapter.main.home.fortune.HomeFortuneDayFortuneBinder;
+import oms.mmc.fortunetelling.corelibrary.adapter.main.home.fortune.HomeFortuneWeekAllDayBinder;
 
 import org.junit.After;
 import org.junit.Test;
@@ -38,7 +39,8 @@ import org.robolectric.shadows.ShadowLooper;
  * The fortune tab's day page (tomorrow variant, as HomeFortuneFragment makes it): on first show it lays out its ten
  * cards, each with a binder registered (the time card among them), and offers the example-record panel without the
  * VIP button while the example record is current. The home's 运势 tab, its day, tomorrow and week pages each scrolled
- * through, shows every card, the day's report card with the report an operator recommends.
+ * through, shows every card, the day's report card with the report an operator recommends, and the double hours' and
+ * the week's cards with the fortune's parts that the back end computes from the record's birthday.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeHomeFortuneDayFragmentTest {
@@ -119,8 +121,25 @@ public class HomeHomeFortuneDayFragmentTest {
                     && page[0].isResumed() && page[0].getView() != null));
             RecyclerView list = page[0].requireView().findViewById(tab == 3 ? R.id.vRvFortuneWeek : R.id.vRvFortuneDay);
             scrollThrough(tabs.getTabAt(tab).getText().toString(), list);
-            if (tab != 0) continue;
             List<Object> cards = ((MultiTypeAdapter) list.getAdapter()).getItems();
+            // the double hours' card (the week's card on the week page) shows the fortune's parts, the best double hour named
+            Class<?> partsCard = tab == 3 ? HomeFortuneWeekAllDayBinder.WeekItem.class : FortuneDayTimeAdapter.Item.class;
+            int parts = java.util.stream.IntStream.range(0, cards.size()).filter(i -> partsCard.isInstance(cards.get(i))).findFirst().getAsInt();
+            list.scrollToPosition(parts);
+            String[] seen = {""};
+            boolean partsShown = AppStart.await(() -> {
+                ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
+                RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(parts);
+                if (holder == null) return false;
+                com.google.android.material.tabs.TabLayout partTabs = holder.itemView.findViewById(R.id.tab_layout);
+                TextView best = holder.itemView.findViewById(R.id.title1_view);
+                seen[0] = partTabs.getTabCount() + " tabs, " + best.getText() + " " + best.getHeight();
+                return partTabs.getTabCount() == 4 && "综合".equals(String.valueOf(partTabs.getTabAt(0).getText()))
+                        && "财运".equals(String.valueOf(partTabs.getTabAt(3).getText())) && best.getHeight() > 0
+                        && best.getText().toString().matches(tab == 3 ? "综合" : "[子丑寅卯辰巳午未申酉戌亥]时");
+            });
+            assertTrue(tabs.getTabAt(tab).getText() + ": the fortune's parts not shown (" + seen[0] + ")", partsShown);
+            if (tab != 0) continue;
             int card = java.util.stream.IntStream.range(0, cards.size())
                     .filter(i -> cards.get(i) instanceof HomeFortuneDayReportBinder.Item).findFirst().getAsInt();
             list.scrollToPosition(card);
