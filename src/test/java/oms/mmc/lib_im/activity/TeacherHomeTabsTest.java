@@ -93,6 +93,13 @@ public class TeacherHomeTabsTest {
         assertEquals(List.of(one.id + "=3", two.id + "=2"), rows);
         RecyclerView list = findList(tab.getView(), 3);
         assertNotNull(list);
+        // the tab lays out its rows, each showing the user's last message
+        assertTrue(AppStart.await(() -> findText(list, "a3") != null && findText(list, "b2") != null));
+        for (String last : new String[] {"a3", "b2"}) {
+            View row = findText(list, last);
+            assertTrue(last, row.getWidth() > 0 && row.getHeight() > 0);
+        }
+        assertEquals(3, list.getChildCount());
         controller.pause().stop().destroy();
     }
 

@@ -9,8 +9,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.After;
 import org.junit.Test;
@@ -35,11 +37,8 @@ import oms.mmc.main.ui.fragment.ShopReceiveTwoFragment;
 import oms.mmc.fortunetelling.baselibrary.manage.SuperIntentManage;
 import oms.mmc.fortunetelling.baselibrary.util.ActionConstants;
 import oms.mmc.fortunetelling.corelibrary.activity.UserOrderAcitvity;
-import oms.mmc.mine.bean.GoodOrderDetail;
 import oms.mmc.mine.person.GoodOrderFragment;
 
-import java.util.ArrayList;
-import java.util.List;
 
 /**
  * Receiving a member's good, opened as the VIP centre's welfare opens it (ShopReceiveActivity.startUI):
@@ -131,14 +130,27 @@ public class ShopReceiveActivityTest {
             for (Fragment f : orders.getSupportFragmentManager().getFragments()) if (f instanceof GoodOrderFragment) tab[0] = (GoodOrderFragment) f;
             return tab[0] != null && tab[0].getView() != null;
         });
-        List<GoodOrderDetail> listed = new ArrayList<>();
-        tab[0].getOrderModel().requestOrderList(true, (status, list, msg) -> {
-            if (list != null) listed.addAll(list);
-            return null;
-        });
-        AppStart.await(() -> !listed.isEmpty());
-        assertEquals(claim.id, listed.get(0).getOrderId());
-        assertEquals("平安符", listed.get(0).getGoods().get(0).getGoods_name());
+        // the goods tab lays out the claim's row, its goods inside it, each with a size
+        RecyclerView rows = tab[0].getViewBinding().vRvOrder;
+        AppStart.await(() -> shown(rows, "平安符") != null);
+        View row = rows.getChildAt(0);
+        assertTrue(row.getWidth() > 0 && row.getHeight() > 0);
+        View name = shown(rows, "平安符");
+        assertNotNull(name);
+        assertTrue(name.getWidth() > 0 && name.getHeight() > 0);
+        assertNotNull(shown(row, claim.id));
+    }
+
+    /** The text view under {@code v} whose shown text holds {@code text}. */
+    private static TextView shown(View v, String text) {
+        if (v instanceof TextView && ((TextView) v).getText().toString().contains(text)) return (TextView) v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                TextView found = shown(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     @After
