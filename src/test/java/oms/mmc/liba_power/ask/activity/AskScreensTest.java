@@ -10,6 +10,8 @@ import android.app.ActivityManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -17,6 +19,7 @@ import java.util.Collections;
 import java.util.List;
 
 import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.After;
 import org.junit.Test;
@@ -44,7 +47,8 @@ import oms.mmc.liba_power.ask.vm.AskTeacherDetailVM;
  * The ask-a-master screens as the app reaches them from the home shell: the router's teacher, order
  * and follow actions and the power module's ARouter service. A teacher the back end doesn't hold,
  * and a signed-out user's followed teachers, end in the load-failed state; the AI ask opens on its
- * category with the category's questions as the back end holds them; the follow list and the
+ * category with the category's questions as the back end holds them; a teacher followed in the chat is a row of
+ * my care; the order page's tabs show their orders; the follow list and the
  * service guide send a signed-out user to the login; a signed-in user's guide lists the products of
  * its pack, as an operator set them.
  */
@@ -54,6 +58,7 @@ public class AskScreensTest {
     @After
     public void closeScreens() {
         AppStart.close();
+        oms.mmc.lib_im.ImStart.signOut();
     }
 
     private Activity host() {
@@ -156,10 +161,27 @@ public class AskScreensTest {
         assertEquals(1, groups.size());
         assertEquals(group.orderId, ((oms.mmc.liba_power.ask.adapter.AskOrderAiBinder.AskOrderAiItem) groups.get(0)).getOrderNum());
 
-        activity.getBinding().vVp2.setCurrentItem(0, false);
+        activity.getBinding().vTl.getTabAt(0).select(); // the user taps 连线订单
         List<Object> calls = ordersOfTab(activity, 0);
         assertEquals(1, calls.size());
         assertEquals(call.id, ((oms.mmc.liba_power.ask.adapter.AskOrderCallBinder.AskOrderCallItem) calls.get(0)).getBean().getRoom_id());
+        // the tab's page fills the pager below the tabs and lays its call out
+        AskOrderListFragment page = null;
+        for (androidx.fragment.app.Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof AskOrderListFragment && ((AskOrderListFragment) f).getType() == 0) page = (AskOrderListFragment) f;
+        }
+        RecyclerView list = listIn(page.getView());
+        assertTrue(AppStart.await(() -> list.getChildCount() == 1 && list.getChildAt(0).getWidth() > 0 && list.getChildAt(0).getHeight() > 0));
+        assertTrue(list.isShown());
+    }
+
+    private static RecyclerView listIn(View v) {
+        if (v instanceof RecyclerView) return (RecyclerView) v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            RecyclerView found = listIn(((ViewGroup) v).getChildAt(i));
+            if (found != null) return found;
+        }
+        return null;
     }
 
     @Test
@@ -177,6 +199,25 @@ public class AskScreensTest {
         ARouteServices.INSTANCE.getARouteServiceForPower().goToAskMyCare(host);
         AskMyCareActivity activity = open(AskMyCareActivity.class, shadowOf(host).getNextStartedActivity());
         awaitError(activity.getBinding().vBaseLoadView);
+    }
+
+    @Test
+    public void myCareListsTheTeacherTheUserFollowedInTheChat() {
+        lingji.backend.ImStore.Teacher teacher = oms.mmc.lib_im.ImStart.teacher("13911190081", "苏老师", 1);
+        lingji.backend.BackendStore.User user = oms.mmc.lib_im.ImStart.user("13911190082", "小苏");
+        Activity host = host();
+        oms.mmc.lib_im.ImStart.signIn(user);
+        org.robolectric.android.controller.ActivityController<oms.mmc.lib_im.activity.UserChatActivity> chat = oms.mmc.lib_im.ImStart.chat(host, teacher.userId);
+        chat.get().getViewBinding().vATvTeacherCare.performClick();
+        assertTrue(AppStart.await(() -> BackendServer.ensureStarted().store().followersOf(teacher.userId).contains(user.id)));
+        chat.pause().stop().destroy();
+
+        ARouteServices.INSTANCE.getARouteServiceForPower().goToAskMyCare(host);
+        AskMyCareActivity activity = open(AskMyCareActivity.class, oms.mmc.lib_im.ImStart.started(host, AskMyCareActivity.class));
+        RecyclerView list = listIn(activity.getWindow().getDecorView());
+        assertTrue(AppStart.await(() -> list.getChildCount() == 1 && list.getWidth() > 0 && list.getChildAt(0).getWidth() == list.getWidth()
+                && list.getChildAt(0).getHeight() > 0));
+        assertTrue(oms.mmc.lib_im.ImStart.shows(list.getChildAt(0), "苏老师"));
     }
 
     @Test

@@ -45,7 +45,7 @@ import oms.mmc.mine.vip.center.record.VipCenterRecordFragment;
 
 /**
  * The VIP centre as the router opens it (ACTION_VIP) for a member (the membership is the test's
- * own grant on the back end): one member card; the equities come from the back end's catalogue,
+ * own grant on the back end): one member card; the equities come from the back end's catalogue, laid out on its page,
  * also on the guide reached through the help page; a received welfare shows as received; with
  * under a month left the first back offers the renewal and stays, with more it leaves at once.
  * The browsing records (ACTION_VIP_LIULANJILV) list what the app kept. Opened for a user without
@@ -108,6 +108,11 @@ public class VipCenterActivityTest {
         VipCenterEquityFragment page = equities(centre);
         assertEquals("每周礼包", welfare(page).getTitle());
         assertEquals("receive", welfare(page).getStatus());
+        // the equity page fills the pager below the tabs and lays the catalogue's equity row out
+        androidx.recyclerview.widget.RecyclerView rows = page.getViewBinding().vRvContent;
+        assertTrue(AppStart.await(() -> rows.isShown() && rows.getChildCount() > 0
+                && rows.getChildAt(0).getWidth() > 0 && rows.getChildAt(0).getHeight() > 0));
+        assertTrue(oms.mmc.lib_im.ImStart.shows(rows.getChildAt(0), "会员权益"));
 
         page.getEquityViewModel().requestGetWelfare(gift.wealId, false);
         AppStart.await(() -> shop.welfare.size() == 1);
