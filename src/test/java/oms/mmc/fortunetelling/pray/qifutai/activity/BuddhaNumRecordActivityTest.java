@@ -6,6 +6,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.lifecycle.ViewModelProvider;
 
@@ -33,7 +38,7 @@ import oms.mmc.fortunetelling.pray.qifutai.vm.BuddhaNumRecordVM;
 /**
  * The merit records (福德明细), as the router opens them (ACTION_FUDE_NUM_DETAIL): each offering
  * made before the user's god in the hall (as the hall's offering dialog makes it) adds the prop's
- * merit, one record each, newest first, and the balance counts them all.
+ * merit, one record each, newest first, laid out across the screen, and the balance counts them all.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BuddhaNumRecordActivityTest {
@@ -68,5 +73,29 @@ public class BuddhaNumRecordActivityTest {
         List<String> rows = new ArrayList<>();
         for (BuddhaNumRecordAdapter.NumRecord r : vm.getMItemList().getValue()) rows.add(r.getContent() + r.getNumStr());
         assertEquals(List.of("苹果+3", "莲花+5"), rows);
+        // the screen lays the two records out across its width, newest first
+        RecyclerView list = listIn(records.getWindow().getDecorView());
+        assertTrue(AppStart.await(() -> list.getChildCount() == 2 && list.getChildAt(0).getWidth() == list.getWidth()
+                && list.getWidth() > 0 && list.getChildAt(0).getHeight() > 0));
+        assertTrue(shown(list.getChildAt(0)).contains("苹果"));
+        assertTrue(shown(list.getChildAt(0)).contains("+3"));
+    }
+
+    private static RecyclerView listIn(View v) {
+        if (v instanceof RecyclerView) return (RecyclerView) v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            RecyclerView found = listIn(((ViewGroup) v).getChildAt(i));
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    /** The words a view shows on the screen. */
+    private static String shown(View v) {
+        if (!v.isShown()) return "";
+        if (v instanceof TextView) return ((TextView) v).getText() + " ";
+        StringBuilder words = new StringBuilder();
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) words.append(shown(((ViewGroup) v).getChildAt(i)));
+        return words.toString();
     }
 }
