@@ -12,6 +12,9 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.lifecycle.ViewModelProvider;
 
 import org.junit.After;
 import org.junit.Test;
@@ -23,12 +26,14 @@ import org.robolectric.shadows.ShadowToast;
 
 import app.bridge.ModuleRouter;
 import app.login.MsgHandler;
+import lingji.backend.BackendServer;
 import oms.mmc.centerservice.R;
 import oms.mmc.fortunetelling.baselibrary.application.BaseLingJiApplication;
 import oms.mmc.fortunetelling.baselibrary.manage.SuperIntentManage;
 import oms.mmc.fortunetelling.baselibrary.util.ActionConstants;
 import oms.mmc.fortunetelling.corelibrary.activity.NewLoginActivity;
 import oms.mmc.fortunetelling.corelibrary.activity.WelComeActivity;
+import oms.mmc.fortunetelling.corelibrary.vm.WelComeVM;
 import oms.mmc.fortunetelling.corelibrary.activity.newest.SuperMainActivity;
 import oms.mmc.fortunetelling.baselibrary.util.MmkvStore;
 
@@ -36,7 +41,8 @@ import oms.mmc.fortunetelling.baselibrary.util.MmkvStore;
  * The app's start under the manifest's own Application (no application named in @Config, so
  * Robolectric creates DramevexCnApplication as Android would): the Application hands on the
  * router and the login host, and the launcher runs its signature check, which stays in force
- * and fails under Robolectric.
+ * and fails under Robolectric. Past it, a first start asks for the agreement on a popup whose buttons and links
+ * carry their words.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DramevexCnApplicationTest {
@@ -44,6 +50,7 @@ public class DramevexCnApplicationTest {
     @After
     public void closeScreens() {
         AppStart.close();
+        BackendServer.ensureStarted().store().agreements.clear();
     }
 
     @Test
@@ -72,6 +79,27 @@ public class DramevexCnApplicationTest {
         assertTrue(home.getMainVm().getLiveFragmentList().getValue().size() >= 3);
         AppStart.signIn("13800138123");
         assertTrue(MsgHandler.getMsgHandler().isLogin());
+    }
+
+    @Test
+    public void aFirstStartAsksForTheAgreementOnAPopupWithWordedButtons() {
+        // a fresh install, and the operator's popup text
+        Application app = RuntimeEnvironment.getApplication();
+        oms.mmc.util.MmkvStore.remove(app, "lj_base_key_privacy_is_agree");
+        BackendServer.ensureStarted().store().agreements.put("popup", new String[]{"用户协议与隐私政策", "/web/agreement/popup", "%1$s"});
+        WelComeActivity splash = AppStart.open(Robolectric.buildActivity(WelComeActivity.class,
+                app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())));
+        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(splash).resetIsFinishing(); // past the signature check, as AppStart.home() goes on
+        new ViewModelProvider(splash).get(WelComeVM.class).afterSignCheck(splash);
+        assertTrue(AppStart.await(() -> splash.findViewById(R.id.vTvYes) != null && splash.findViewById(R.id.vTvYes).getWidth() > 0));
+        assertEquals("不同意", ((TextView) splash.findViewById(R.id.vTvNo)).getText().toString());
+        assertEquals("同意", ((TextView) splash.findViewById(R.id.vTvYes)).getText().toString());
+        assertEquals("隐私协议", ((TextView) splash.findViewById(R.id.vTvPrivacyAgreement)).getText().toString());
+        assertEquals("用户协议", ((TextView) splash.findViewById(R.id.vTvUserAgreement)).getText().toString());
+        assertTrue(splash.findViewById(R.id.vTvNo).isShown());
+        splash.findViewById(R.id.vTvYes).performClick();
+        assertTrue(AppStart.await(() -> oms.mmc.centerservice.manage.SuperAgreementManage.INSTANCE.isAgree(splash)));
     }
 
     @Test

@@ -38,7 +38,7 @@ import oms.mmc.web.WebIntentParams;
  * The calravio orders as the router opens the order screen on their tab (ACTION_USER_ORDER, "1"),
  * read from the back end's orders: the signed-in user's own list; an order found by its id opens
  * its page, an unknown id says so and an empty one asks for it; by phone, the orders are refused until the SMS code sent to it
- * is checked, then the phone's orders of the year are listed.
+ * is checked, then the phone's orders of the year are listed; an empty phone is asked for by its hint.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CalraVioOrderLookupTest {
@@ -106,6 +106,9 @@ public class CalraVioOrderLookupTest {
         tabs.setCurrentItem(2, false); // the tab of the phone
         AppStart.await(() -> page(screen, CalraVioOrderOtherFragment.class).isResumed());
         OrderOtherBinding byPhone = page(screen, CalraVioOrderOtherFragment.class).getViewBinding();
+        assertEquals("查询", byPhone.btnSearch.getText().toString());
+        tap(byPhone.btnSearch); // no phone: the field's hint says what is missing, nothing asked
+        assertEquals("请输入手机号", ShadowToast.getTextOfLatestToast());
         byPhone.etPhone.setText("13800138443");
         byPhone.etYear.setText(order.createdAt.substring(0, 4));
         // the phone's orders are refused until the code sent to it is checked
