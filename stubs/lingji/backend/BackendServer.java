@@ -1163,6 +1163,8 @@ public final class BackendServer {
                 return listOrders(p);
             case "GET /order_app/coupons":
                 return coupons(p);
+            case "GET /order_app/goods":
+                return goods();
             case "GET /order_app/pay/charge":
                 return charge(p);
             case "GET /order_app/pay/charge/result":
@@ -1430,6 +1432,20 @@ public final class BackendServer {
         if (!"discount".equals(c.type) && !"sale".equals(c.type)) return Math.max(0f, amount - c.save);
         float off = Math.max(amount * c.discount / 100f, amount - c.save);
         return off > 0 ? Math.max(off, 0.01f) : off;
+    }
+
+    /** The price list (PayManager's cached prices): each catalogue product's id, name and price, which members pay too. */
+    private String goods() {
+        JsonArray list = new JsonArray();
+        for (BackendStore.Product product : store.products.values()) {
+            JsonObject o = new JsonObject();
+            o.addProperty("product_id", product.id);
+            o.addProperty("product_info", product.name);
+            o.addProperty("original_price", String.format(java.util.Locale.ROOT, "%.2f", product.amount));
+            o.addProperty("vip", String.format(java.util.Locale.ROOT, "%.2f", product.amount));
+            list.add(o);
+        }
+        return list.toString();
     }
 
     /** A pay point: the catalogue's products of the "-"-joined ids, their names and their summed price. */

@@ -36,7 +36,8 @@ import oms.mmc.fortunetelling.corelibrary.activity.UserScoreActivity;
  * The pay screen opened the way the app opens it (PayParams.startPay for an existing order): it
  * lists the back end's pay channels, and choosing one and confirming, with payment stand-ins that
  * never pay, leaves the order unpaid and hands back a result that is not "paid" (2); from the router's
- * score top-up, the confirm places the order, whose answer carries its module titled by the order.
+ * score top-up, whose charge item shows the catalogue's price, the confirm places the order, whose answer carries its
+ * module titled by the order.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PayFragmentTest {
@@ -87,18 +88,25 @@ public class PayFragmentTest {
 
     @Test
     public void confirmingPlacesTheOrderWithItsModuleAndEndsUnpaid() {
-        Activity home = AppStart.home();
-        AppStart.signIn("13800138032");
-        // the first charge item of the score top-up, in the back end's catalogue as an operator enters it
+        // the first charge item of the score top-up, in the back end's catalogue as an operator enters it, and its 福币 price
         BackendStore.Product points = new BackendStore.Product();
         points.id = PayManager.DRAMEVEX_JIFEN_IDS_V3[0];
         points.name = PayManager.DRAMEVEX_JIFEN_VALUE[0] + "积分";
         points.amount = 6f;
+        BackendStore.Product price = new BackendStore.Product();
+        price.id = PayManager.FU_BI_PRODUCT_ID[0];
+        price.name = "600福币";
+        price.amount = 6f;
         BackendStore store = BackendServer.ensureStarted().store();
         store.products.put(points.id, points);
+        store.products.put(price.id, price);
         try {
+            Activity home = AppStart.home();
+            AppStart.signIn("13800138032");
+            AppStart.await(() -> !PayManager.getVipPrice(home, price.id).isEmpty()); // the price list the home shell asks for
             SuperIntentManage.INSTANCE.openModule(home, ActionConstants.ACTION_SCORE, "");
             UserScoreActivity score = AppStart.open(Robolectric.buildActivity(UserScoreActivity.class, shadowOf(home).getNextStartedActivity()));
+            assertEquals("6元", ((android.widget.TextView) score.findViewById(R.id.tv_vipPrice1)).getText().toString());
             score.findViewById(R.id.dramevex_go_pay_btn).performClick();
             oms.mmc.centerservice.manage.pay.PayActivity entry = AppStart.open(Robolectric.buildActivity(
                     oms.mmc.centerservice.manage.pay.PayActivity.class, shadowOf(score).getNextStartedActivityForResult().intent));
@@ -113,6 +121,7 @@ public class PayFragmentTest {
             assertEquals(0, order.status);
         } finally {
             store.products.remove(points.id);
+            store.products.remove(price.id);
         }
     }
 
