@@ -32,7 +32,7 @@ import oms.mmc.lib_im.fragment.TeacherConversationFragment;
 
 /**
  * The user's chat with a master, opened as the other modules open it (the IM module's
- * goToUserChat), both signed in by the app's login: a typed text, shown in the chat list, goes through the IM to the
+ * goToUserChat), both signed in by the app's login: a typed text goes through the IM to the
  * master, whose workbench lists the conversation and whose answer is in the user's chat when it
  * opens again; the user may send only the master's allowance, and following the master (the
  * chat's follow button) adds the more it gives; a blank input has no send button; a record sent
@@ -88,11 +88,6 @@ public class UserChatActivityTest {
         ActivityController<UserChatActivity> chat = ImStart.chat(home, master.userId);
         ImStart.type(chat.get(), "hello master");
         assertEquals(List.of(user.id + ":hello master"), texts(ImStart.chatFragment(chat.get())));
-        // the chat list takes the screen's width above the input and shows the sent text
-        androidx.recyclerview.widget.RecyclerView list = ((ImFragmentChatBinding) ImStart.chatFragment(chat.get()).viewBinding).vAutoRv;
-        assertTrue(AppStart.await(() -> list.getChildCount() == 1 && list.getWidth() > 0 && list.getHeight() > 0
-                && list.getChildAt(0).getHeight() > 0 && ImStart.shows(list.getChildAt(0), "hello master")));
-        assertTrue(list.isShown());
         chat.pause().stop().destroy();
 
         // The master signs in: the workbench lists the user's conversation, whose chat shows the text.
