@@ -1604,12 +1604,13 @@ public final class BackendServer {
         return order;
     }
 
-    /** A store charge (Google Play) for the order: the payment id that the purchase carries; the order stays unpaid. */
+    /** A store charge (Google Play) for the order: the payment id that the purchase carries and its product's store id; the order stays unpaid. */
     private String iapCharge(Map<String, String> p) throws Answer {
         BackendStore.Order order = unpaidOrder(p);
         JsonObject o = new JsonObject();
         o.addProperty("order_id", order.orderId);
         o.addProperty("payment_id", "P" + order.orderId);
+        o.addProperty("iap_product", order.products.isEmpty() ? "" : order.products.get(0).iapProduct);
         return o.toString();
     }
 

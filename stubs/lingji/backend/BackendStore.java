@@ -51,6 +51,11 @@ public final class BackendStore {
         public String name;
         public float amount;
         public String module;
+        /** The VIP term a paid order of it gives once bound (/platform/vip/bind): sign "vip" or "chaozhi", and days; none when null. */
+        public String vipSign;
+        public int vipDays;
+        /** Its id in the app store (Google Play's product id), an operator's field; empty when none. */
+        public String iapProduct = "";
     }
 
     public static final class Order {

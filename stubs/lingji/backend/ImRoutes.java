@@ -88,6 +88,10 @@ public final class ImRoutes implements BackendServer.Routes {
                 return saveRemark(teacher(ex, p), p);
             case "GET /platform/live/connect/anchor/list":
                 return teachersOf(p);
+            case "GET /platform/live/connect/anchor/index":
+                return recommendedTeachers(p);
+            case "GET /platform/live/course/index/recommend":
+                return courses();
             case "GET /platform/live/talvavan/user/record":
                 return userRecords(teacher(ex, p), p);
             case "GET /platform/live/common/anchor/detail":
@@ -326,6 +330,36 @@ public final class ImRoutes implements BackendServer.Routes {
         JsonObject data = new JsonObject();
         data.add("list", list);
         return liveAnswer(data);
+    }
+
+    /** A page of all the teachers, in the order they were made, each with its call price (mike_price) and no video. */
+    private String recommendedTeachers(Map<String, String> p) {
+        List<ImStore.Teacher> all;
+        synchronized (store) {
+            all = new ArrayList<>(store.teachers.values());
+        }
+        JsonArray list = new JsonArray();
+        for (ImStore.Teacher t : pageOf(all, Math.max(1, intOf(p.get("page"), 1)), Math.max(1, intOf(p.get("size"), 10)))) {
+            JsonObject o = teacherCard(t);
+            o.addProperty("mike_price", String.valueOf(t.pricePerMinute));
+            o.addProperty("video_url", "");
+            o.addProperty("video_length", "0");
+            list.add(o);
+        }
+        return liveAnswer(list);
+    }
+
+    /** The operator's courses, in the order stored; a field the operator left out is empty. */
+    private String courses() {
+        JsonArray list = new JsonArray();
+        for (Map<String, String> c : store.courses) {
+            JsonObject o = new JsonObject();
+            for (String key : new String[]{"id", "name", "icon", "cate_name", "author_name", "avatar", "learn_num", "web_url"}) {
+                o.addProperty(key, c.getOrDefault(key, ""));
+            }
+            list.add(o);
+        }
+        return liveAnswer(list);
     }
 
     // ---- quick replies ----

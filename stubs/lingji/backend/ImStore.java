@@ -183,6 +183,8 @@ public final class ImStore {
     public final List<String[]> reports = new ArrayList<>();
     /** Users' reminders to teachers to come online, "user:teacher:day". */
     public final java.util.Set<String> reminders = new java.util.LinkedHashSet<>();
+    /** The live courses (an operator's catalogue), each as the app reads one (id, name, icon, cate_name, author_name, avatar, learn_num, web_url). */
+    public final List<Map<String, String>> courses = new java.util.concurrent.CopyOnWriteArrayList<>();
     /** Uploaded files (answers' audio, photos), by id. */
     public final Map<String, byte[]> uploads = new LinkedHashMap<>();
     /** Who sent each upload, by its id. */

@@ -47,6 +47,7 @@ public final class ShopRoutes implements BackendServer.Routes {
             case "/chat/v3/bz/shop/order/list": return claimsOf(user(token), p);
             case "/platform/vip/status": return vipStatus(user(token), p);
             case "/platform/vip/weal/receive": return receiveWelfare(user(token), p);
+            case "/platform/vip/bind": return bindVip(user(token), p);
             case "/chat/v3/vip/center/new": return equities("new", server.store().userOfToken(token));
             case "/chat/v3/vip/center/chaozhi": return equities("chaozhi", server.store().userOfToken(token));
             case "/chat/v3/history/record": return histories(server.store().userOfToken(token));
@@ -342,6 +343,42 @@ public final class ShopRoutes implements BackendServer.Routes {
             list.add(o);
         }
         return liveAnswer(list);
+    }
+
+    /**
+     * The user (user_id, the signed-in user) binds the paid order order_id, theirs or of no user yet: each of its
+     * products that gives a VIP term adds that term, from the end of the user's term of that sign still in effect,
+     * else from now; an order already bound adds nothing. Refused for an unpaid order, another's or one without a term.
+     */
+    private String bindVip(BackendStore.User user, Map<String, String> p) throws BackendServer.Answer {
+        BackendStore.Order order = server.store().orders.get(p.getOrDefault("order_id", ""));
+        if (order == null) throw new BackendServer.Answer(404, 40403, "订单不存在");
+        if (!user.id.equals(p.get("user_id")) || (!isEmpty(order.userId) && !order.userId.equals(user.id))) {
+            throw new BackendServer.Answer(403, 40305, "不是该用户的订单");
+        }
+        if (order.status != 1) throw new BackendServer.Answer(402, 40201, "订单未支付");
+        JsonArray list = new JsonArray();
+        synchronized (shop) {
+            for (ShopStore.Vip v : shop.vips) if (order.orderId.equals(v.orderId)) list.add(v.sign);
+            if (list.isEmpty()) {
+                for (BackendStore.Product product : order.products) {
+                    if (isEmpty(product.vipSign) || product.vipDays <= 0) continue;
+                    ShopStore.Vip v = new ShopStore.Vip();
+                    v.userId = user.id;
+                    v.sign = product.vipSign;
+                    v.name = product.name;
+                    v.orderId = order.orderId;
+                    v.start = System.currentTimeMillis() / 1000;
+                    for (ShopStore.Vip held : shop.vipsOf(user.id, true)) if (held.sign.equals(v.sign)) v.start = Math.max(v.start, held.end);
+                    v.end = v.start + product.vipDays * 24L * 3600;
+                    shop.vips.add(v);
+                    list.add(v.sign);
+                }
+            }
+        }
+        if (list.isEmpty()) throw new BackendServer.Answer(400, 40009, "不是会员订单");
+        order.userId = user.id;
+        return vipStatus(user, java.util.Collections.singletonMap("status", "effect"));
     }
 
     /** A member (a term in effect) receives a welfare equity of the catalogue, once. */

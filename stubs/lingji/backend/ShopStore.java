@@ -14,7 +14,7 @@ import java.util.concurrent.atomic.AtomicLong;
  * welfare claims, the VIP centre's equity catalogue, the history records, the classroom's
  * articles, the tool settings and the records bound to orders. Catalogues start empty: tests
  * and tries fill them, as an operator would. A VIP term is stored only by a caller's own
- * {@link #grantVip}.
+ * {@link #grantVip}, or bound from a paid VIP order of the user.
  */
 public final class ShopStore {
 
@@ -97,6 +97,8 @@ public final class ShopStore {
         public String name;
         public long start;
         public long end;
+        /** The paid order it was bound from (/platform/vip/bind); null for a granted term. */
+        public String orderId;
     }
 
     public final List<Vip> vips = new java.util.concurrent.CopyOnWriteArrayList<>();

@@ -85,6 +85,38 @@ public class PayFragmentTest {
         assertTrue(pay.isFinishing());
     }
 
+    /**
+     * Paying through Google Play: the store charge answers the product's store id (an operator's field), so the pay
+     * goes on to Google Play's billing, which can't be reached here: the fail dialog shows and the order stays unpaid.
+     */
+    @Test
+    public void googlePlayTakesTheProductsStoreIdAndEndsUnpaid() throws Exception {
+        BackendStore store = BackendServer.ensureStarted().store();
+        BackendStore.Product product = new BackendStore.Product();
+        product.id = "gp_bazi";
+        product.name = "八字年运";
+        product.amount = 38f;
+        product.iapProduct = "com.lingji.bazi_year";
+        BackendStore.Order order = store.newOrder();
+        order.userId = "u-pay";
+        order.amount = 38f;
+        order.products.add(product);
+
+        FragmentActivity caller = AppStart.open(Robolectric.buildActivity(FragmentActivity.class));
+        PayParams params = PayParams.genPayParams(ApiConfig.APP_ID, order.orderId);
+        params.setUserId("u-pay");
+        PayParams.startPay(caller, params, PayActivity.class);
+        PayActivity pay = AppStart.open(Robolectric.buildActivity(PayActivity.class, shadowOf(caller).getNextStartedActivityForResult().intent));
+        PayFragment page = (PayFragment) pay.getSupportFragmentManager().getFragments().get(0);
+        assertTrue(AppStart.await(() -> page.payWayAdapter != null && page.payWayAdapter.getCount() > 2));
+        page.payWayAdapter.onItemClick(null, null, 2, 2); // row 0 is the header: Google Play
+        assertEquals("google_iap", page.channels.get(page.selectedIndex).getMark());
+        page.confirmButton.performClick();
+        assertTrue(AppStart.await(() -> page.failDialog != null && page.failDialog.isShowing()));
+        assertEquals("com.lingji.bazi_year", page.iapProduct);
+        assertEquals(0, order.status);
+    }
+
     @Test
     public void confirmingPlacesTheOrderWithItsModuleAndEndsUnpaid() {
         Activity home = AppStart.home();
@@ -136,7 +168,7 @@ public class PayFragmentTest {
             PayActivity pay = AppStart.open(Robolectric.buildActivity(PayActivity.class, shadowOf(entry).getNextStartedActivityForResult().intent));
             PayFragment page = (PayFragment) pay.getSupportFragmentManager().getFragments().get(0);
             // the pay takes the user's coupon that fits the price
-            assertTrue(AppStart.await(() -> page.couponText.getText().toString().equals("已选择：满5减2")));
+            assertTrue(AppStart.await(() -> page.payWayAdapter != null && page.couponText.getText().toString().equals("已选择：满5减2")));
             page.payWayAdapter.onItemClick(null, null, 1, 1); // 支付宝
             page.confirmButton.performClick();
             assertTrue(AppStart.await(() -> page.orderModel != null));

@@ -7,10 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.talvavan.pay.PayFragment;
 import com.talvavan.pay.model.RecordModel;
 
 import org.junit.After;
@@ -20,6 +22,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.time.Duration;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -31,6 +36,7 @@ import lingji.backend.ShopStore;
 import oms.mmc.centerservice.bean.VipCenterNewDetailBean;
 import oms.mmc.centerservice.manage.LoginManage;
 import oms.mmc.centerservice.manage.VipManage;
+import oms.mmc.centerservice.manage.pay.PayActivity;
 import oms.mmc.centerservice.ui.activity.LjFragmentActivity;
 import oms.mmc.centerservice.widget.BaseLoadView;
 import oms.mmc.centerservice.widget.binder.ServiceBinderLoadingNormalBinding;
@@ -44,8 +50,8 @@ import oms.mmc.mine.vip.center.help.VipHelpCenterActivity;
 import oms.mmc.mine.vip.center.record.VipCenterRecordFragment;
 
 /**
- * The VIP centre as the router opens it (ACTION_VIP) for a member (the membership is the test's
- * own grant on the back end): one member card; the equities come from the back end's catalogue,
+ * The VIP centre as the router opens it (ACTION_VIP) for a member (who bought the operator's
+ * membership on the VIP intro, the order paid by the test's own call and bound by the app): one member card; the equities come from the back end's catalogue,
  * also on the guide reached through the help page; a received welfare shows as received; with
  * under a month left the first back offers the renewal and stays, with more it leaves at once.
  * The browsing records (ACTION_VIP_LIULANJILV) list what the app kept. Opened for a user without
@@ -62,13 +68,49 @@ public class VipCenterActivityTest {
         return first instanceof ServiceBinderLoadingNormalBinding.LoadingItem ? ((ServiceBinderLoadingNormalBinding.LoadingItem) first).getLoadType() : 1;
     }
 
-    /** Signs in through the app a user to whom the back end granted a membership of daysLeft days. */
+    /**
+     * Signs in through the app a user who buys the operator's membership of daysLeft days where the router sends a
+     * signed-in user who is none (ACTION_VIP with a buy request: the VIP intro, which places the order at once):
+     * 支付宝's stand-in answers unpaid, the test's own call pays the stored order, and on the pay screen's answer the
+     * intro binds the order (/platform/vip/bind) and, VIP now, leaves for the centre.
+     */
     private FragmentActivity member(String phone, int daysLeft) {
-        BackendStore.User user = store.newUser();
-        user.phone = phone;
-        shop.grantVip(user.id, "vip", "会员", daysLeft);
+        BackendStore.Product vip = new BackendStore.Product();
+        vip.id = "vip";
+        vip.name = "会员";
+        vip.amount = 98f;
+        vip.module = "vip";
+        vip.vipSign = "vip";
+        vip.vipDays = daysLeft;
+        store.products.put(vip.id, vip);
         FragmentActivity home = AppStart.home();
         AppStart.signIn(phone);
+        assertFalse(LoginManage.INSTANCE.isVip());
+        SuperIntentManage.INSTANCE.openModule(home, ActionConstants.ACTION_VIP, "buy");
+        Intent toIntro = shadowOf(home).getNextStartedActivity();
+        assertEquals(VipIntroActivity.class.getName(), toIntro.getComponent().getClassName());
+        VipIntroActivity intro = openScreen(VipIntroActivity.class, toIntro);
+        ShadowActivity.IntentForResult[] pay = {null};
+        assertTrue(AppStart.await(() -> (pay[0] = shadowOf(intro).getNextStartedActivityForResult()) != null));
+        PayActivity entry = openScreen(PayActivity.class, pay[0].intent);
+        Intent toPage = shadowOf(entry).getNextStartedActivityForResult().intent;
+        ActivityController<com.talvavan.pay.PayActivity> screen = AppStart.keep(Robolectric.buildActivity(com.talvavan.pay.PayActivity.class, toPage)).setup();
+        PayFragment page = (PayFragment) screen.get().getSupportFragmentManager().getFragments().get(0);
+        assertTrue(AppStart.await(() -> page.payWayAdapter != null && page.payWayAdapter.getCount() > 1));
+        page.payWayAdapter.onItemClick(null, null, 1, 1); // row 0 is the header: 支付宝
+        page.confirmButton.performClick();
+        assertTrue(AppStart.await(() -> page.failDialog != null && page.failDialog.isShowing()));
+        page.failDialog.dismiss();
+        store.orders.get(page.orderModel.getOrderId()).status = 1; // the test's own call, as an operator's server would
+        screen.pause().stop().restart().start().resume();
+        assertTrue(AppStart.await(() -> screen.get().isFinishing()));
+        shadowOf(entry).receiveResult(toPage, shadowOf(screen.get()).getResultCode(), shadowOf(screen.get()).getResultIntent());
+        assertTrue(AppStart.await(entry::isFinishing));
+        shadowOf(intro).receiveResult(pay[0].intent, shadowOf(entry).getResultCode(), shadowOf(entry).getResultIntent());
+        assertTrue(AppStart.await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the bind waits a second before it reads the user
+            return intro.isFinishing();
+        }));
         assertTrue(LoginManage.INSTANCE.isVip());
         return home;
     }
@@ -187,6 +229,7 @@ public class VipCenterActivityTest {
         shop.equities.clear();
         shop.welfare.clear();
         shop.vips.clear();
+        store.products.remove("vip");
         shop.histories.clear();
         MsgHandler.getMsgHandler().quit(RuntimeEnvironment.getApplication());
     }

@@ -167,6 +167,53 @@ public class SuperMainActivityTest {
         }
     }
 
+    /** The ask page (咨询) shows the stored teachers, each with its call price, and the courses an operator stored. */
+    @Test
+    public void theAskPageShowsTheTeachersAndTheOperatorsCourses() throws Exception {
+        lingji.backend.ImStore im = BackendServer.ensureStarted().im().store();
+        lingji.backend.BackendStore.User user = BackendServer.ensureStarted().store().newUser();
+        user.nickname = "玄一老师";
+        im.addTeacher(user, "").pricePerMinute = 5;
+        java.util.Map<String, String> course = new java.util.HashMap<>();
+        course.put("id", "c1");
+        course.put("name", "八字入门课");
+        im.courses.add(course);
+        try {
+            SuperMainActivity main = AppStart.home();
+            tabBar(main).getTabAt(1).select();
+            shadowOf(Looper.getMainLooper()).idle();
+            androidx.fragment.app.Fragment ce = main.getSupportFragmentManager().getFragments().stream()
+                    .filter(f -> f instanceof HomeCeFragment).findFirst().get();
+            ((ViewPager2) ce.requireView().findViewById(R.id.view_pager_layout)).setCurrentItem(1, false);
+            org.junit.Assert.assertTrue(AppStart.await(() -> ce.getChildFragmentManager().getFragments().stream().anyMatch(f -> f instanceof HomeAskFragment)));
+            android.view.View ask = ce.getChildFragmentManager().getFragments().stream()
+                    .filter(f -> f instanceof HomeAskFragment).findFirst().get().requireView();
+            androidx.recyclerview.widget.RecyclerView list = (androidx.recyclerview.widget.RecyclerView)
+                    ((ViewGroup) ask.findViewById(R.id.vSRLRefresh)).getChildAt(0);
+            // the teachers come below the page's top block, the courses below them: the user scrolls down to each
+            org.junit.Assert.assertTrue(AppStart.await(() -> shown(ask, "玄一老师") || scrolled(list)));
+            org.junit.Assert.assertTrue(AppStart.await(() -> shown(ask, "八字入门课") || scrolled(list)));
+            letTheHomeLoadersFinish();
+        } finally {
+            im.teachers.remove(user.id);
+            im.courses.clear();
+        }
+    }
+
+    /** The user scrolls the list down by a third of its height: false, so that the caller looks again. */
+    private static boolean scrolled(androidx.recyclerview.widget.RecyclerView list) {
+        list.scrollBy(0, list.getHeight() / 3);
+        return false;
+    }
+
+    /** Whether a view under root shows text, laid out with a size. */
+    private static boolean shown(android.view.View root, String text) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) return root.getWidth() > 0 && root.getHeight() > 0;
+        if (!(root instanceof ViewGroup)) return false;
+        for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) if (shown(((ViewGroup) root).getChildAt(i), text)) return true;
+        return false;
+    }
+
     /**
      * With prayer shielded for the app's channel (an operator's setting in the back end), the home's recommendations
      * open on the day's fortune of the default record's sun sign (born on 3 February, an Aquarius).
