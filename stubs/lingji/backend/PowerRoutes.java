@@ -400,7 +400,7 @@ public final class PowerRoutes implements BackendServer.Routes {
         return t;
     }
 
-    /** A teacher who takes questions: name, picture, whether the viewer follows, and the count of evaluations; the introduction is empty. */
+    /** A teacher who takes questions: name, picture, whether the viewer follows, the count of evaluations and the call minute's price (0 for one who takes no calls); the introduction is empty. */
     private String teacherDetail(String token, Map<String, String> p) throws BackendServer.Answer {
         BackendStore.User t = teacher(p);
         BackendStore.User viewer = server.store().userOfToken(token);
@@ -413,6 +413,8 @@ public final class PowerRoutes implements BackendServer.Routes {
         o.addProperty("status", "1");
         o.addProperty("is_follow", viewer != null && server.store().followersOf(t.id).contains(viewer.id));
         o.addProperty("evaluate_num", String.valueOf(server.store().evaluationsOf(t.id).size()));
+        ImStore.Teacher call = server.im().store().teacher(t.id);
+        o.addProperty("mike_price", call == null ? "0" : String.valueOf(call.pricePerMinute));
         return liveAnswer(o);
     }
 

@@ -67,15 +67,10 @@ class AskTeacherDetailVM : BaseSuperXViewModel() {
             val evaluateResult = asyncIOResult {
                 AskApi.getTeacherEvaluate(teacherUserId ?: "", page.toString())
             }.awaitDataOrNull()
-            // Recommend and evaluate data are attached to the teacher before liveTeacherData is
-            // set, so observers see a complete bean in a single update.
+            // TeacherDataHandler attaches recommend and evaluate data, fills the list, the bottom
+            // price and the follow state, then sets liveTeacherData.
             PlusNetManager.checkResultForData(result,
-                { teacher ->
-                    teacher?.connectProductRecommend = connectProductRecommend?.data
-                    teacher?.evaluate_list = evaluateResult?.data?.data?.list
-                    liveTeacherData.value = teacher
-                    callback(true, null, true)
-                },
+                TeacherDataHandler(connectProductRecommend, evaluateResult, this@AskTeacherDetailVM, callback),
                 {
                     callback(false, it, false)
                 })

@@ -96,6 +96,49 @@ public class AskScreensTest {
         awaitError(activity.getBinding().loadView);
     }
 
+    /** The teacher page as the router opens it, once it shows its content (it loads only as the top of the task). */
+    private static AskTeacherDetailActivity openTeacher(Activity host, String teacherId) {
+        SuperIntentManage.INSTANCE.openModule(host, ActionConstants.ACTION_USER_TEACHER_DETAIL, teacherId);
+        Intent intent = shadowOf(host).getNextStartedActivity();
+        ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
+        task.topActivity = intent.getComponent();
+        shadowOf((ActivityManager) host.getSystemService(Context.ACTIVITY_SERVICE)).setTasks(Collections.singletonList(task));
+        AskTeacherDetailActivity page = open(AskTeacherDetailActivity.class, intent);
+        assertTrue(AppStart.await(() -> page.getBinding().loadView.getCurrentType() == BaseLoadView.Status.CONTENT));
+        return page;
+    }
+
+    @Test
+    public void teacherPageListsItsEvaluationsAndShowsTheUsersFollow() {
+        lingji.backend.BackendStore store = BackendServer.ensureStarted().store();
+        lingji.backend.BackendStore.User teacher = store.newUser();
+        PowerStore ask = BackendServer.ensureStarted().power().store();
+        ask.askTeachers.add(teacher.id);
+        store.addEvaluation(teacher.id, store.newUser().id, "讲得透彻", 5, null);
+        try {
+            Activity host = host();
+            AppStart.signIn("13911190081");
+            AskTeacherDetailActivity page = openTeacher(host, teacher.id);
+            // the evaluations' section is a row laid out under its title
+            androidx.recyclerview.widget.RecyclerView list = page.getBinding().contentRecyclerView;
+            String title = page.getString(R.string.service_yonghuyinxiang);
+            assertTrue(AppStart.await(() -> list.getChildCount() == 1 && list.getChildAt(0).getHeight() > 0
+                    && title.equals(((android.widget.TextView) list.getChildAt(0).findViewById(R.id.vATvTitle)).getText().toString())));
+            assertEquals("连麦0元/分钟", page.getBinding().payItemBtn.getText().toString()); // a teacher who takes no calls
+            assertEquals(android.view.View.VISIBLE, page.getBinding().followTwoView.getVisibility());
+
+            page.getBinding().followTwoView.performClick();
+            String user = store.findUser("13911190081").id;
+            assertTrue(AppStart.await(() -> store.followersOf(teacher.id).contains(user)));
+            // opened again, the page shows the teacher followed: no follow button
+            AskTeacherDetailActivity again = openTeacher(host, teacher.id);
+            assertTrue(AppStart.await(() -> again.getBinding().followTwoView.getVisibility() == android.view.View.GONE));
+            assertEquals(android.view.View.GONE, again.getBinding().followOneView.getVisibility());
+        } finally {
+            ask.askTeachers.clear();
+        }
+    }
+
     @Test
     public void teacherPageShowsTheConsultAgreement() {
         Activity host = host();
