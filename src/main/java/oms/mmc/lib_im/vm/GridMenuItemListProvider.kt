@@ -7,7 +7,7 @@ import oms.mmc.lib_im.R
 import oms.mmc.lib_im.bean.IMMenuBean
 
 // 聊天菜单网格，每页 8 项
-private object GridMenuItemListProvider : (() -> MutableLiveData<List<List<IMMenuBean>>>) {
+internal object GridMenuItemListProvider : (() -> MutableLiveData<List<List<IMMenuBean>>>) {
     /**
      * Three items always fit in one page, so this yields a single inner list.
      */

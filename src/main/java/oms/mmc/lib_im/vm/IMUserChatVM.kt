@@ -47,11 +47,9 @@ class IMUserChatVM : BaseLoadingVm() {
         )
     )
     /**
-     * Created only on first access; it holds no value until something is posted to it.
+     * Created only on first access, with the menu's items.
      */
-    val gridMenuItemList by lazy {
-        MutableLiveData<MutableList<MutableList<IMMenuBean>>>()
-    }
+    val gridMenuItemList by lazy(GridMenuItemListProvider)
 
     /**
      * 菜单的点击事件

@@ -83,7 +83,7 @@ class TeacherChatVm : BaseLoadingVm() {
     /**
      * Created only when first used, since not every chat screen needs the grid menu.
      */
-    val gridMenuItemList by lazy { MutableLiveData<List<List<IMMenuBean>>>() }
+    val gridMenuItemList by lazy(GridMenuItemList)
 
     fun loadSendSmsBtnEnable(chatId: String?) {
         // The block gets this view model so it can post results to its LiveData.

@@ -208,6 +208,38 @@ public class TeacherWorkbenchScreensTest {
         assertNull(sms(again));
     }
 
+    /** The teacher chat's grid menu below the input: its second page's 历史记录 opens the user's history records. */
+    @Test
+    public void teacherChatMenuOpensTheUsersHistoryRecords() {
+        ImStore.Teacher teacher = ImStart.teacher("13911414111", "包老师", 0);
+        BackendStore.User user = ImStart.user("13911414112", "小包");
+        Activity home = AppStart.home();
+        ImStart.signIn(ImStart.userOf(teacher));
+        Activity workbench = AppStart.keep(ImStart.workbench(home)).get();
+        TeacherChatActivity.Companion.startUi(workbench, user.id);
+        TeacherChatActivity chat = open(TeacherChatActivity.class, ImStart.started(workbench, TeacherChatActivity.class));
+        androidx.viewpager2.widget.ViewPager2 pages = chat.findViewById(R.id.viewPager2);
+        pages.setCurrentItem(1, false);
+        String label = chat.getString(R.string.lj_service_lssr);
+        View[] cell = {null};
+        assertTrue(AppStart.await(() -> (cell[0] = cellShowing(pages, label)) != null));
+        cell[0].performClick();
+        assertEquals(user.id, ImStart.started(chat, HistoryRecordActivity.class).getStringExtra("ID"));
+    }
+
+    /** The laid-out cell of the grid menu's pages that shows text. */
+    private static View cellShowing(androidx.viewpager2.widget.ViewPager2 pages, String text) {
+        android.view.ViewGroup pager = (android.view.ViewGroup) pages.getChildAt(0);
+        for (int p = 0; p < pager.getChildCount(); p++) {
+            android.view.ViewGroup page = (android.view.ViewGroup) pager.getChildAt(p);
+            for (int i = 0; i < page.getChildCount(); i++) {
+                View c = page.getChildAt(i);
+                if (c.getHeight() > 0 && ImStart.shows(c, text)) return c;
+            }
+        }
+        return null;
+    }
+
     private static IMMenuAdapter.Item sms(TeacherChatVm vm) {
         for (IMMenuAdapter.Item item : vm.getMenuItemList().getValue()) if (item.getAction().equals("sendSms")) return item;
         return null;
