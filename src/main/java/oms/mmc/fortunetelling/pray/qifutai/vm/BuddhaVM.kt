@@ -74,7 +74,7 @@ class BuddhaVM : BaseSuperXViewModel() {
 
     var mBR: BroadcastReceiver? = null
 
-    private var mActivityLauncher: StartActivityLauncher? = null
+    internal var mActivityLauncher: StartActivityLauncher? = null
     private var mPermissionRequester: ActivityResultRequester? = null
 
     /**
@@ -635,17 +635,9 @@ class BuddhaVM : BaseSuperXViewModel() {
         requestPropForType(type) { data, userData, msg ->
             hideLoading()
             if (data != null) {
-                // The dialog reports 1 (offer the chosen prop) and 4 (open the prop's shop detail).
+                // PropDialogAction handles the dialog's actions: 1 offer, 2 exchange for 福币, 3 draw, 4 the shop detail.
                 BuddhaSupportDialog(activity, type, data, userData) { action, dialog, prop ->
-                    when (action) {
-                        1 -> {
-                            showLoading()
-                            BuddhaDataManage.offerProp(activity, prop?.propData, buddhaItem.userGod, PropDialogConfirm(dialog, this, buddhaItem))
-                        }
-                        4 -> BuddhaPropShopDetailActivity.startActivity(activity, mActivityLauncher, prop?.propData) { _, _ ->
-                            refreshSupportPropList(type, dialog)
-                        }
-                    }
+                    prop?.let { PropDialogAction(this, activity, buddhaItem, type)(action, dialog, it) }
                 }.showNow()
             } else {
                 showToastExt(msg)
@@ -703,7 +695,7 @@ class BuddhaVM : BaseSuperXViewModel() {
      *
      * @param score
      */
-    private fun addScoreAndRefresh(score: Int) {
+    internal fun addScoreAndRefresh(score: Int) {
         // Adds offerNum to the stored coin count locally, with no server fetch.
         BuddhaDataManage.addQFCoinNum(score)
         updateScore()
@@ -728,7 +720,7 @@ class BuddhaVM : BaseSuperXViewModel() {
      * @param type
      * @param dialog
      */
-    private fun refreshSupportPropList(type: Int, dialog: BuddhaSupportDialog) {
+    internal fun refreshSupportPropList(type: Int, dialog: BuddhaSupportDialog) {
         requestPropForType(type) { data, userData, _ ->
             hideLoading()
             if (data != null) {

@@ -21,7 +21,7 @@ import oms.mmc.dramevex.plug.R
  * (action, dialog, prop) callback, so each action code maps to one branch and unknown codes do
  * nothing.
  */
-class PropDialogAction(
+internal class PropDialogAction(
     private val vm: BuddhaVM,
     private val activity: Activity,
     private val item: BuddhaAdapter.BuddhaItem,
@@ -39,7 +39,7 @@ class PropDialogAction(
                     activity,
                     buddhaPropNormalBean.propData,
                     item.userGod,
-                    PropOfferCallback(buddhaSupportDialog, vm, item)
+                    PropDialogConfirm(buddhaSupportDialog, vm, item)
                 )
             }
             2 -> {// 购买,获得功德道具
@@ -75,7 +75,7 @@ class PropDialogAction(
                                     SuperDialogManage.showContentDialog(
                                         activity,
                                         getStringForResExt(R.string.qifu_score_not_enough_tips),
-                                        NotEnoughScoreDialogAction(activity),
+                                        ScoreDialogCallback(activity),
                                         getStringForResExt(R.string.lj_base_dialog_cancel),
                                         getStringForResExt(R.string.qifu_get_score)
                                     )
@@ -98,8 +98,8 @@ class PropDialogAction(
                     propId,
                     item.godId.toString(),
                     item.userGodId.toString(),
-                    object : (Boolean, String) -> Unit {
-                        override fun invoke(status: Boolean, msg: String) {
+                    object : (Boolean, String?) -> Unit {
+                        override fun invoke(status: Boolean, msg: String?) {
                             // The server message is shown for both outcomes; only success reloads
                             // the list.
                             showToastExt(msg)

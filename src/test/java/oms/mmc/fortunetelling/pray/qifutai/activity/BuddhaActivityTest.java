@@ -42,7 +42,8 @@ import oms.mmc.fortunetelling.pray.qifutai.vm.BuddhaVM;
  * The Buddha hall as the router opens it (ACTION_QIFUTAI, "type###id"), for a signed-in user: the
  * hall's 请神 button (vACTVBuddha) opens the god picker on the gods of the catalogue; a god enshrined there is
  * the user's on the back end, and the hall shows it, one page a god, then the empty slot. A user
- * with no god yet gets the data error and no pages.
+ * with no god yet gets the data error and no pages. The altar's flowers open the offering dialog,
+ * where a flower's 福币 exchange spends the user's coins and the user holds the flower.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BuddhaActivityTest {
@@ -136,6 +137,43 @@ public class BuddhaActivityTest {
         BuddhaActivity again = openHall(home, "1###4201");
         assertEquals(2, pagesOf(again, 2).getAdapter().getItemCount());
         assertEquals(0, pagesOf(again, 2).getCurrentItem());
+    }
+
+    /** The visible prop of a laid-out row of the hall's offering dialog whose title shows title. */
+    static android.view.View propShowing(Activity hall, String title) {
+        androidx.recyclerview.widget.RecyclerView list = hall.findViewById(R.id.vRvSupport);
+        for (int i = 0; list != null && i < list.getChildCount(); i++) {
+            android.view.ViewGroup row = (android.view.ViewGroup) list.getChildAt(i);
+            if (row.getHeight() == 0 || !oms.mmc.lib_im.ImStart.shows(row, title)) continue;
+            for (int j = 0; j < row.getChildCount(); j++) {
+                android.view.View slot = row.getChildAt(j);
+                if (slot instanceof android.widget.LinearLayout && slot.getVisibility() == android.view.View.VISIBLE) return slot;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void aFlowerExchangedForCoinsInTheOfferingDialogIsHeld() {
+        BuddhaActivity hall = hallWithGod("13800420003", 4202, "财神");
+        PrayerStore prayer = BackendServer.ensureStarted().prayer().store();
+        prayer.addProp(4211, 1, "莲花", 10);
+        String user = BackendServer.ensureStarted().store().findUser("13800420003").id;
+        prayer.coins.put(user, 30); // the test's own top-up
+
+        // the altar's flowers open the offering dialog; the flower's detail offers 10福币兑换
+        androidx.recyclerview.widget.RecyclerView pages = (androidx.recyclerview.widget.RecyclerView) pagesOf(hall, 2).getChildAt(0);
+        assertTrue(AppStart.await(() -> pages.findViewHolderForAdapterPosition(0) != null));
+        ((BuddhaAdapter.Holder) pages.findViewHolderForAdapterPosition(0)).getBinding().vACIVFlowerLeft.performClick();
+        android.view.View[] prop = {null};
+        assertTrue(AppStart.await(() -> (prop[0] = propShowing(hall, "莲花 (0)")) != null));
+        prop[0].performClick();
+        assertTrue(AppStart.await(() -> hall.findViewById(R.id.vACTVPay) != null));
+        TextView exchange = hall.findViewById(R.id.vACTVPay);
+        assertEquals("10福币兑换", exchange.getText().toString());
+        exchange.performClick();
+        assertTrue(AppStart.await(() -> propShowing(hall, "莲花 (1)") != null));
+        assertEquals(20, (int) prayer.coins.get(user));
     }
 
     @Test
