@@ -88,9 +88,7 @@ public class TaocanPopWindow extends BasePopWindow implements View.OnClickListen
         points = new ArrayList<>();
         for (int i = 0; i < pointList.size(); i++) {
             ShengPinPayPoint point = pointList.get(i);
-            // Ids are the list positions, and the first item starts out selected. The click
-            // handler matches ids against the clicked position.
-            point.setId(i);
+            // The first item starts out selected; each plan keeps its own id, which the pay sends.
             if (i == 0) {
                 point.setSelected(true);
             } else {
@@ -187,11 +185,12 @@ public class TaocanPopWindow extends BasePopWindow implements View.OnClickListen
 
             @Override
             public void onItemClick(View view, int pos, ShengPinPayPoint t) {
+                pos = pointList.indexOf(t); // the adapter passes the plan's id; its position in the list is meant
 
                 // Selection flags change only on pointList items, which are the same objects held
                 // by points.
                 for (ShengPinPayPoint point : pointList) {
-                    if (point.id == pos) {
+                    if (point == t) {
                         point.isSelected = true;
                     } else {
                         point.isSelected = false;
@@ -275,7 +274,6 @@ public class TaocanPopWindow extends BasePopWindow implements View.OnClickListen
             points.clear();
             for (int i = 0; i < pointList.size(); i++) {
                 ShengPinPayPoint point = pointList.get(i);
-                point.setId(i);
                 point.setSelected(false);
                 points.add(point);
             }

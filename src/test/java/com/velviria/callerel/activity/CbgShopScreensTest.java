@@ -143,6 +143,13 @@ public class CbgShopScreensTest {
         return home;
     }
 
+    /** The good's 立即恭请 opens the plan popup, whose 立即恭请 buys the plan picked there (the first at the start). */
+    static void buyThroughPopup(CbgShengPinActivity item) {
+        item.statusButton.performClick();
+        assertTrue(item.buyPopup.isShowing());
+        item.buyPopup.getContentView().findViewById(R.id.cbg_taocan_buy_btn).performClick();
+    }
+
     @Test
     public void shopHomeListsTheCatalogueAndAPickedPlanOpensThePay() {
         fillCatalogue();
@@ -159,9 +166,9 @@ public class CbgShopScreensTest {
         assertEquals("貔貅", item.shengPinBaseInfo.getGoods_name());
         assertEquals(30, item.shengPinBaseInfo.getGoods_pay_point().get(0).getExpire_day());
 
-        // a plan picked in the buy popup: the back end gives the user a new (unpaid) good, and the pay screen opens
+        // the plan picked in the buy popup: the back end gives the user a new (unpaid) good, and the pay screen opens
         shadowOf(item).clearNextStartedActivities();
-        item.goToPay(listed.getGoods_pay_point().get(0));
+        buyThroughPopup(item);
         assertTrue(AppStart.await(() -> shadowOf(item).peekNextStartedActivityForResult() != null));
         assertEquals(1, catalogue.userGoods.size());
         ChartStore.UserGoods asked7 = catalogue.userGoods.values().iterator().next();
@@ -215,7 +222,7 @@ public class CbgShopScreensTest {
         CbgShengPinActivity item = AppStart.open(Robolectric.buildActivity(CbgShengPinActivity.class,
                 shadowOf(shop.getActivity()).getNextStartedActivityForResult().intent));
         shadowOf(item).clearNextStartedActivities();
-        item.goToPay(item.shengPinBaseInfo.getGoods_pay_point().get(0));
+        buyThroughPopup(item);
         assertTrue(AppStart.await(() -> shadowOf(item).peekNextStartedActivityForResult() != null));
         org.robolectric.shadows.ShadowActivity.IntentForResult toPay = shadowOf(item).getNextStartedActivityForResult();
         org.robolectric.android.controller.ActivityController<com.talvavan.pay.PayActivity> screen =
@@ -226,6 +233,8 @@ public class CbgShopScreensTest {
         page.confirmButton.performClick();
         assertTrue(AppStart.await(() -> page.failDialog != null && page.failDialog.isShowing()));
         page.failDialog.dismiss();
+        // the order is of the plan picked in the popup: its own product (101), at the operator's price
+        assertEquals(30f, BackendServer.ensureStarted().store().orders.get(page.orderModel.getOrderId()).amount, 0f);
         // the test's own call, as an operator's server would: the stored order is paid; the user comes back to the pay screen
         BackendServer.ensureStarted().store().orders.get(page.orderModel.getOrderId()).status = 1;
         screen.pause().stop().restart().start().resume();
