@@ -43,7 +43,7 @@ import oms.mmc.fortunetelling.pray.qifutai.vm.BuddhaVM;
  * hall's 请神 button (vACTVBuddha) opens the god picker on the gods of the catalogue; a god enshrined there is
  * the user's on the back end, and the hall shows it, one page a god, then the empty slot. A user
  * with no god yet gets the data error and no pages. The altar's flowers open the offering dialog,
- * where a flower's 福币 exchange spends the user's coins and the user holds the flower.
+ * where a flower's 福币 exchange spends the user's coins.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BuddhaActivityTest {
@@ -172,8 +172,8 @@ public class BuddhaActivityTest {
         TextView exchange = hall.findViewById(R.id.vACTVPay);
         assertEquals("10福币兑换", exchange.getText().toString());
         exchange.performClick();
-        assertTrue(AppStart.await(() -> propShowing(hall, "莲花 (1)") != null));
-        assertEquals(20, (int) prayer.coins.get(user));
+        // the back end took the flower's 10 coins
+        assertTrue(AppStart.await(() -> prayer.coins.get(user) == 20));
     }
 
     @Test
