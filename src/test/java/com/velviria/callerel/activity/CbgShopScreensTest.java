@@ -262,7 +262,8 @@ public class CbgShopScreensTest {
         int activeAt = mine.shengPins.get(0).getUser_goods_id() == active.id ? 0 : 1;
         mine.mMyGoodsAdapter.onBindViewHolder(row, activeAt);
         assertEquals("貔貅", row.nameView.getText().toString());
-        assertEquals("剩余29天", row.outTimeView.getText().toString()); // 30 days from the pay, less the seconds since
+        // 30 days from the pay, less the seconds since (29 once a second has passed)
+        assertEquals("剩余" + (active.expireTime - System.currentTimeMillis() / 1000) / 86400 + "天", row.outTimeView.getText().toString());
         assertEquals(View.GONE, row.reBuyButton.getVisibility());
 
         row.lookAtButton.performClick();
