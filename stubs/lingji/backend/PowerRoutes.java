@@ -419,8 +419,8 @@ public final class PowerRoutes implements BackendServer.Routes {
     }
 
     /**
-     * A teacher who takes questions: name, picture, whether the viewer follows, the count of evaluations, the live
-     * platform's labels and introduction of the teacher, and the page's sections (sort) of those it holds, their titles empty.
+     * A teacher who takes questions: name, picture, whether the viewer follows, the count of evaluations, the call minute's price
+     * (0 for one who takes no calls), the live platform's labels and introduction of the teacher, and the page's sections (sort) of those it holds, their titles empty.
      */
     private String teacherDetail(String token, Map<String, String> p) throws BackendServer.Answer {
         BackendStore.User t = teacher(p);
@@ -442,6 +442,7 @@ public final class PowerRoutes implements BackendServer.Routes {
         o.addProperty("status", "1");
         o.addProperty("is_follow", viewer != null && server.store().followersOf(t.id).contains(viewer.id));
         o.addProperty("evaluate_num", String.valueOf(server.store().evaluationsOf(t.id).size()));
+        o.addProperty("mike_price", live == null ? "0" : String.valueOf(live.pricePerMinute));
         return liveAnswer(o);
     }
 
