@@ -334,12 +334,13 @@ public final class ImRoutes implements BackendServer.Routes {
         return liveAnswer(data);
     }
 
-    /** A page of all the teachers, in the order they were made, each with its call price (mike_price) and no video. */
+    /** A page of all the teachers, the newest first, each with its call price (mike_price) and no video. */
     private String recommendedTeachers(Map<String, String> p) {
         List<ImStore.Teacher> all;
         synchronized (store) {
             all = new ArrayList<>(store.teachers.values());
         }
+        java.util.Collections.reverse(all); // the newest first
         JsonArray list = new JsonArray();
         for (ImStore.Teacher t : pageOf(all, Math.max(1, intOf(p.get("page"), 1)), Math.max(1, intOf(p.get("size"), 10)))) {
             JsonObject o = teacherCard(t);
