@@ -100,6 +100,8 @@ public class DramevexCnApplicationTest {
         assertTrue(splash.findViewById(R.id.vTvNo).isShown());
         splash.findViewById(R.id.vTvYes).performClick();
         assertTrue(AppStart.await(() -> oms.mmc.centerservice.manage.SuperAgreementManage.INSTANCE.isAgree(splash)));
+        // agreed, the splash goes on to the home shell
+        assertTrue(AppStart.await(() -> shadowOf(splash).getNextStartedActivity() != null));
     }
 
     @Test
