@@ -567,7 +567,7 @@ public final class PrayerRoutes implements BackendServer.Routes {
      * a free plate once a day hangs at once, others wait for their paid order, v3/wish/user); a
      * user's wishes a page at a time (v1/wish/user), the user's trees (v4/wish/getUserTree: each plate
      * with the user's wishes by level), everyone's hung wishes newest first (v4/wish/getAllUserList)
-     * and by praises (v2/wish/ranking, this month's with type=month); a praise, once a user a wish
+     * and by praises (v2/wish/ranking, this month's with type=month, each with its place, sort); a praise, once a user a wish
      * (v4/wish/praise); returning a wish (v2/wish/user/complete). Notices are an operator's: none.
      */
     private String wishTree(String method, String api, Map<String, String> p) throws BackendServer.Answer {
@@ -673,7 +673,12 @@ public final class PrayerRoutes implements BackendServer.Routes {
                 hung.sort(ranking ? (a, b) -> a.praisedBy.size() != b.praisedBy.size() ? Integer.compare(b.praisedBy.size(), a.praisedBy.size())
                         : Long.compare(a.listId, b.listId) : (a, b) -> Long.compare(b.listId, a.listId));
                 JsonArray list = new JsonArray();
-                for (PrayerStore.TreeWish w : pageOf(hung, Math.max(1, intOf(p.get("page"), 1)), 20)) list.add(treeWishJson(w, userId));
+                int page = Math.max(1, intOf(p.get("page"), 1));
+                for (PrayerStore.TreeWish w : pageOf(hung, page, 20)) {
+                    JsonObject o = treeWishJson(w, userId);
+                    if (ranking) o.addProperty("sort", String.valueOf((page - 1) * 20 + list.size() + 1)); // the place in the ranking
+                    list.add(o);
+                }
                 return list.toString();
             }
             case "v4/wish/praise": {

@@ -2,10 +2,14 @@ package oms.mmc.aldalor.power.ranking;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 
 import java.util.List;
@@ -18,14 +22,20 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
+import app.login.MsgHandler;
+import lingji.backend.BackendServer;
+import lingji.backend.PrayerStore;
 import oms.mmc.aldalor.R;
+import oms.mmc.aldalor.ui.activity.WtMyWishActivityTest;
+import oms.mmc.lib_im.ImStart;
 import oms.mmc.fortunetelling.app.AppStart;
 import oms.mmc.fortunetelling.baselibrary.manage.SuperIntentManage;
 import oms.mmc.fortunetelling.baselibrary.util.ActionConstants;
 
 /**
  * The wish ranking as the router opens it ("103" on the wish action): the month and the
- * all-time list as two tabs; a signed-out user has no user row.
+ * all-time list as two tabs; a signed-out user has no user row. A hung wish is a row of the month's
+ * list, and a tap on its heart praises it: the heart shows it liked and the back end holds the praise.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WishRankingActivityTest {
@@ -43,6 +53,8 @@ public class WishRankingActivityTest {
     public void closeScreens() {
         for (ActivityController<?> screen : screens) screen.pause().stop().destroy();
         AppStart.close();
+        BackendServer.ensureStarted().prayer().store().plates.clear();
+        BackendServer.ensureStarted().prayer().store().treeWishes.clear();
     }
 
     @Test
@@ -58,5 +70,29 @@ public class WishRankingActivityTest {
         assertEquals(2, ranking.getViewBinding().vTlUser.getTabCount());
         assertEquals(ranking.getString(R.string.lj_wish_ranking_month), ranking.getViewBinding().vTlUser.getTabAt(0).getText().toString());
         assertEquals(ranking.getString(R.string.lj_wish_ranking_all), ranking.getViewBinding().vTlUser.getTabAt(1).getText().toString());
+    }
+
+    @Test
+    public void aTapOnAHungWishsHeartPraisesIt() {
+        Activity home = AppStart.home();
+        AppStart.signIn("13800640066");
+        WtMyWishActivityTest.hangOnAFreePlate(home, "王五", "身体健康");
+        shadowOf(home).clearNextStartedActivities();
+        SuperIntentManage.INSTANCE.openModule(home, ActionConstants.ACTION_XUYUANSHU, "103");
+        WishRankingActivity ranking = openScreen(WishRankingActivity.class, shadowOf(home).getNextStartedActivity());
+        RecyclerView rows = ranking.getSupportFragmentManager().findFragmentByTag("f0").requireView().findViewById(R.id.vRv);
+        View[] row = {null};
+        assertTrue(AppStart.await(() -> {
+            for (int i = 0; i < rows.getChildCount(); i++) if (ImStart.shows(rows.getChildAt(i), "身体健康")) row[0] = rows.getChildAt(i);
+            return row[0] != null && row[0].getWidth() > 0 && row[0].getHeight() > 0;
+        }));
+        android.widget.ImageView like = row[0].findViewById(R.id.vIvLike);
+        assertEquals(R.drawable.lj_service_xin_red_nor, shadowOf(like.getDrawable()).getCreatedFromResId());
+
+        like.performClick();
+        PrayerStore.TreeWish wish = BackendServer.ensureStarted().prayer().store().treeWishes.values().stream()
+                .filter(w -> "身体健康".equals(w.content)).findFirst().get();
+        assertTrue(AppStart.await(() -> shadowOf(like.getDrawable()).getCreatedFromResId() == R.drawable.lj_service_xin_red));
+        assertTrue(wish.praisedBy.contains(MsgHandler.getMsgHandler().getUserId()));
     }
 }
