@@ -363,15 +363,12 @@ public final class ShopRoutes implements BackendServer.Routes {
             if (list.isEmpty()) {
                 for (BackendStore.Product product : order.products) {
                     if (isEmpty(product.vipSign) || product.vipDays <= 0) continue;
-                    ShopStore.Vip v = new ShopStore.Vip();
-                    v.userId = user.id;
-                    v.sign = product.vipSign;
-                    v.name = product.name;
+                    long start = System.currentTimeMillis() / 1000;
+                    for (ShopStore.Vip held : shop.vipsOf(user.id, true)) if (held.sign.equals(product.vipSign)) start = Math.max(start, held.end);
+                    ShopStore.Vip v = shop.grantVip(user.id, product.vipSign, product.name, product.vipDays);
                     v.orderId = order.orderId;
-                    v.start = System.currentTimeMillis() / 1000;
-                    for (ShopStore.Vip held : shop.vipsOf(user.id, true)) if (held.sign.equals(v.sign)) v.start = Math.max(v.start, held.end);
-                    v.end = v.start + product.vipDays * 24L * 3600;
-                    shop.vips.add(v);
+                    v.end += start - v.start;
+                    v.start = start;
                     list.add(v.sign);
                 }
             }
