@@ -88,6 +88,36 @@ public class ZeRiMainActivityTest {
         return type.cast(found[0]);
     }
 
+    /** The home's fortune page hosted as the app hosts its pages (LjFragmentActivity), on its almanac tab: the almanac's cards. */
+    private static RecyclerView almanacCards() {
+        Activity home = AppStart.home();
+        LjFragmentActivity.Companion.startActivity(home, HomeFortuneFragment.class, null, "");
+        LjFragmentActivity host = AppStart.open(Robolectric.buildActivity(LjFragmentActivity.class, shadowOf(home).getNextStartedActivity()));
+        find(host, HomeFortuneFragment.class).showTab(1);
+        HomeFortuneAlmanacFragment almanac = find(host, HomeFortuneAlmanacFragment.class);
+        return almanac.requireView().findViewById(oms.mmc.fortunetelling.corelibrary.R.id.vRvFortuneAlmanac);
+    }
+
+    /** The almanac's day page, as laid out on the screen: its 年月日时 (4), 时辰 (12) and 五行 (5) grids lay out each cell with a size and its text. */
+    @Test
+    public void almanacDayPageLaysOutItsGrids() {
+        RecyclerView cards = almanacCards();
+        androidx.viewpager2.widget.ViewPager2[] days = {null};
+        assertTrue(AppStart.await(() -> (days[0] = cards.findViewById(oms.mmc.fortunetelling.corelibrary.R.id.vVpAlmanac)) != null
+                && days[0].getAdapter() != null && ((RecyclerView) days[0].getChildAt(0)).getLayoutManager().findViewByPosition(days[0].getCurrentItem()) != null));
+        android.view.View page = ((RecyclerView) days[0].getChildAt(0)).getLayoutManager().findViewByPosition(days[0].getCurrentItem());
+        int[][] grids = {{oms.mmc.fortunetelling.corelibrary.R.id.vRvBZ, 4}, {oms.mmc.fortunetelling.corelibrary.R.id.vRvSC, 12}, {oms.mmc.fortunetelling.corelibrary.R.id.vRvWx, 5}};
+        for (int[] grid : grids) {
+            RecyclerView cells = page.findViewById(grid[0]);
+            assertTrue(AppStart.await(() -> cells.getChildCount() == grid[1]));
+            for (int i = 0; i < grid[1]; i++) {
+                TextView text = cells.getChildAt(i).findViewById(oms.mmc.fortunetelling.corelibrary.R.id.vTvOne);
+                assertTrue(cells.getChildAt(i).getWidth() > 0 && cells.getChildAt(i).getHeight() > 0 && text.getHeight() > 0);
+                assertTrue(text.getText().length() > 0);
+            }
+        }
+    }
+
     /**
      * The home's almanac page (万年历, a tab of the home's fortune page; the home shows that page when prayer
      * isn't shielded, which the back end's stand-in doesn't say, so the fortune page is hosted here as the app
@@ -97,12 +127,8 @@ public class ZeRiMainActivityTest {
      */
     @Test
     public void almanacPageOpensTheSuitedListWithItsTabs() {
-        Activity home = AppStart.home();
-        LjFragmentActivity.Companion.startActivity(home, HomeFortuneFragment.class, null, "");
-        LjFragmentActivity host = AppStart.open(Robolectric.buildActivity(LjFragmentActivity.class, shadowOf(home).getNextStartedActivity()));
-        find(host, HomeFortuneFragment.class).showTab(1);
-        HomeFortuneAlmanacFragment almanac = find(host, HomeFortuneAlmanacFragment.class);
-        RecyclerView cards = almanac.requireView().findViewById(oms.mmc.fortunetelling.corelibrary.R.id.vRvFortuneAlmanac);
+        RecyclerView cards = almanacCards();
+        Activity host = (Activity) cards.getContext();
         assertTrue(AppStart.await(() -> {
             cards.measure(0, 0);
             cards.layout(0, 0, 1080, 10000);

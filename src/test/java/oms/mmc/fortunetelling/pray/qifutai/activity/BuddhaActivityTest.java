@@ -43,7 +43,8 @@ import oms.mmc.fortunetelling.pray.qifutai.vm.BuddhaVM;
  * hall's 请神 button (vACTVBuddha) opens the god picker on the gods of the catalogue; a god enshrined there is
  * the user's on the back end, and the hall shows it, one page a god, then the empty slot. A user
  * with no god yet gets the data error and no pages. The altar's flowers open the offering dialog,
- * where a flower's 福币 exchange spends the user's coins.
+ * where a flower's 福币 exchange spends the user's coins; the day's first flower, fruit and incense offered
+ * there bring the peace popup.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BuddhaActivityTest {
@@ -174,6 +175,36 @@ public class BuddhaActivityTest {
         exchange.performClick();
         // the back end took the flower's 10 coins
         assertTrue(AppStart.await(() -> prayer.coins.get(user) == 20));
+    }
+
+    /** The day's first offering of flower, fruit and incense, each tapped on the altar and used in its dialog, shows the peace popup's words. */
+    @Test
+    public void theDaysFinishedOfferingShowsThePeacePopupsWords() {
+        PrayerStore prayer = BackendServer.ensureStarted().prayer().store();
+        String[] props = {"莲花", "苹果", "清香"};
+        for (int type = 1; type <= 3; type++) prayer.addProp(4240 + type, type, props[type - 1], 0);
+        BuddhaActivity hall = hallWithGod("13800420004", 4204, "观音菩萨");
+        String user = BackendServer.ensureStarted().store().findUser("13800420004").id;
+        androidx.recyclerview.widget.RecyclerView pages = (androidx.recyclerview.widget.RecyclerView) pagesOf(hall, 2).getChildAt(0);
+        for (int part = 0; part < 3; part++) {
+            int offered = part + 1;
+            String free = props[part] + " 免费";
+            assertTrue(AppStart.await(() -> pages.findViewHolderForAdapterPosition(0) != null && hall.findViewById(R.id.vRvSupport) == null));
+            app.databinding.BuddhaAdapterBinding altar = ((BuddhaAdapter.Holder) pages.findViewHolderForAdapterPosition(0)).getBinding();
+            new android.view.View[]{altar.vACIVFlowerLeft, altar.vACIVFruit, altar.vFlIncense}[part].performClick();
+            android.view.View[] shown = {null};
+            assertTrue(AppStart.await(() -> (shown[0] = propShowing(hall, free)) != null));
+            shown[0].performClick();
+            assertTrue(AppStart.await(() -> (shown[0] = hall.findViewById(R.id.vACTVUse)) != null));
+            shown[0].performClick();
+            assertTrue(AppStart.await(() -> prayer.godsOf(user).get(0).offers.size() == offered));
+        }
+        android.view.View[] finish = {null};
+        assertTrue("no peace popup", AppStart.await(() -> (finish[0] = hall.findViewById(R.id.vBtnFinish)) != null && finish[0].getWidth() > 0));
+        TextView words = (TextView) ((android.view.ViewGroup) finish[0].getParent()).getChildAt(0);
+        assertEquals("今日供奉圆满，愿您平安顺遂", words.getText().toString());
+        assertTrue(words.getWidth() > 0 && words.getHeight() > 0);
+        assertEquals(hall.getString(R.string.lj_service_haode), ((TextView) finish[0]).getText().toString());
     }
 
     @Test
