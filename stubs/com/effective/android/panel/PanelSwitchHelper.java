@@ -1,13 +1,18 @@
 // Stand-in for PanelSwitchHelper (not served): keeps the input state (none, keyboard, panel) and tells the listeners; no keyboard is measured.
+// A tap on a panel's trigger shows that panel (tapped again, the keyboard), a tap on the input the keyboard; other states hide the panels.
 package com.effective.android.panel;
 
 import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
 
 import com.effective.android.panel.interfaces.listener.OnKeyboardStateListenerBuilder;
 import com.effective.android.panel.interfaces.listener.OnPanelChangeListener;
 import com.effective.android.panel.interfaces.listener.OnPanelChangeListenerBuilder;
+import com.effective.android.panel.view.panel.PanelView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -22,11 +27,43 @@ public class PanelSwitchHelper {
 
     private final List<OnPanelChangeListener> panelListeners;
     private final List<OnKeyboardStateListenerBuilder> keyboardListeners;
+    private final List<PanelView> panels = new ArrayList<>();
     private int state = NONE;
 
     private PanelSwitchHelper(Builder builder) {
         panelListeners = builder.panelListeners;
         keyboardListeners = builder.keyboardListeners;
+        if (builder.root != null) bind(builder.root, builder.root);
+    }
+
+    private void bind(View root, View v) {
+        if (v instanceof PanelView) {
+            PanelView panel = (PanelView) v;
+            panels.add(panel);
+            View trigger = root.findViewById(panel.getTriggerViewId());
+            if (trigger != null) trigger.setOnClickListener(t -> {
+                if (panel.isShowing()) toKeyboardState(true);
+                else toPanelState(panel);
+            });
+        } else if (v instanceof EditText) {
+            v.setOnClickListener(t -> toKeyboardState(true));
+        } else if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) bind(root, ((ViewGroup) v).getChildAt(i));
+        }
+    }
+
+    private void showPanel(PanelView shown) {
+        for (PanelView p : panels) p.setVisibility(p == shown ? View.VISIBLE : View.GONE);
+    }
+
+    private void toPanelState(PanelView panel) {
+        boolean wasKeyboard = state == KEYBOARD;
+        state = PANEL;
+        showPanel(panel);
+        if (wasKeyboard) {
+            for (OnKeyboardStateListenerBuilder l : keyboardListeners) l.onKeyboardChange(false, 0);
+        }
+        for (OnPanelChangeListener l : panelListeners) l.onPanel(panel);
     }
 
     public boolean isKeyboardState() {
@@ -40,6 +77,7 @@ public class PanelSwitchHelper {
     public void toKeyboardState(boolean async) {
         if (state == KEYBOARD) return;
         state = KEYBOARD;
+        showPanel(null);
         for (OnKeyboardStateListenerBuilder l : keyboardListeners) l.onKeyboardChange(true, 0);
         for (OnPanelChangeListener l : panelListeners) l.onKeyboard();
     }
@@ -48,6 +86,7 @@ public class PanelSwitchHelper {
         if (state == NONE) return;
         boolean wasKeyboard = state == KEYBOARD;
         state = NONE;
+        showPanel(null);
         if (wasKeyboard) {
             for (OnKeyboardStateListenerBuilder l : keyboardListeners) l.onKeyboardChange(false, 0);
         }
@@ -57,11 +96,14 @@ public class PanelSwitchHelper {
     public static class Builder {
         private final List<OnPanelChangeListener> panelListeners = new ArrayList<>();
         private final List<OnKeyboardStateListenerBuilder> keyboardListeners = new ArrayList<>();
+        private final View root;
 
         public Builder(Activity activity) {
+            root = activity.getWindow().getDecorView();
         }
 
         public Builder(Fragment fragment) {
+            root = fragment.getView();
         }
 
         public Builder addPanelChangeListener(OnPanelChangeListener listener) {

@@ -208,7 +208,7 @@ public class TeacherWorkbenchScreensTest {
         assertNull(sms(again));
     }
 
-    /** The teacher chat's grid menu below the input: its second page's 历史记录 opens the user's history records. */
+    /** The teacher chat's grid menu below the input, shown by the add button: its second page's 历史记录 opens the user's history records. */
     @Test
     public void teacherChatMenuOpensTheUsersHistoryRecords() {
         ImStore.Teacher teacher = ImStart.teacher("13911414111", "包老师", 0);
@@ -219,6 +219,8 @@ public class TeacherWorkbenchScreensTest {
         TeacherChatActivity.Companion.startUi(workbench, user.id);
         TeacherChatActivity chat = open(TeacherChatActivity.class, ImStart.started(workbench, TeacherChatActivity.class));
         androidx.viewpager2.widget.ViewPager2 pages = chat.findViewById(R.id.viewPager2);
+        assertFalse(pages.isShown());
+        chat.findViewById(R.id.vAIvAdd).performClick();
         pages.setCurrentItem(1, false);
         String label = chat.getString(R.string.lj_service_lssr);
         View[] cell = {null};

@@ -1,6 +1,7 @@
 package oms.mmc.lib_im.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -37,6 +38,7 @@ import oms.mmc.lib_im.fragment.TeacherConversationFragment;
  * opens again; the user may send only the master's allowance, and following the master (the
  * chat's follow button) adds the more it gives; a blank input has no send button; a record sent
  * through the platform's message is kept with the master and comes back into the chat by the IM.
+ * A sent text is a row of the chat's list; the add button shows the grid menu's panel.
  */
 @RunWith(RobolectricTestRunner.class)
 public class UserChatActivityTest {
@@ -120,6 +122,27 @@ public class UserChatActivityTest {
         assertEquals(List.of(user.id + ":hello master", master.userId + ":welcome"), texts(reopened));
         again.pause().stop().destroy();
     }
+
+    /** A sent text is a row laid out in the chat's list; the grid menu's panel shows once the add button is tapped. */
+    @Test
+    public void sentTextIsARowOfTheListAndTheAddButtonShowsTheMenuPanel() {
+        ImStore.Teacher master = ImStart.teacher("13911130005", "何老师", 5);
+        BackendStore.User user = ImStart.user("13911130006", "小何");
+        SuperMainActivity home = AppStart.home();
+        ImStart.signIn(user);
+        UserChatActivity chat = AppStart.keep(ImStart.chat(home, master.userId)).get();
+        ImStart.type(chat, "hello row");
+        ImFragmentChatBinding b = (ImFragmentChatBinding) ImStart.chatFragment(chat).viewBinding;
+        assertTrue(AppStart.await(() -> b.vAutoRv.getChildCount() > 0 && b.vAutoRv.getChildAt(0).getWidth() > 0
+                && b.vAutoRv.getChildAt(0).getHeight() > 0 && ImStart.shows(b.vAutoRv.getChildAt(0), "hello row")));
+        View pages = chat.findViewById(oms.mmc.lib_im.R.id.viewPager2);
+        assertFalse(pages.isShown());
+        b.vAIvAdd.performClick();
+        assertTrue(AppStart.await(() -> pages.isShown() && pages.getHeight() > 0));
+        b.vAEtInput.performClick();
+        assertFalse(pages.isShown());
+    }
+
 
     @Test
     public void followingTheMasterAddsItsMessagesAndABlankInputHasNoSendButton() {
