@@ -14,6 +14,6 @@ class SignGodRecommendAdapter : BaseXRvBindingAdapter<SignDetailX, SignGodRecomm
   override fun getLayoutId(): Int = R.layout.lj_sign_adapter_god_recommend
 
   override fun convertData(holder: BaseViewHolder?, binding: SignGodRecommendBinding?, entity: SignDetailX, position: Int) {
-    binding?.item = entity
+    binding?.setItem(entity)
   }
 }

@@ -16,21 +16,21 @@ class SignMainNewAdapter(val callback: (SignDetailX) -> Unit) : BaseXRvBindingAd
 
   override fun convertData(holder: BaseViewHolder?, binding: SignMainNewBinding?, entity: SignDetail, position: Int) {
     binding ?: return
-    binding.topAdapter = SignMainNewTopAdapter()
+    binding.setTopAdapter(SignMainNewTopAdapter())
     // Splits the name into one string per char, so a two-char name gives two top cells; a null
     // name gives an empty list.
-    binding.topList = ArrayList<String>().also { list ->
+    binding.setTopList(ArrayList<String>().also { list ->
       entity.name?.toCharArray()?.forEach {
         list.add(it.toString())
       }
-    }
-    binding.centerAdapter = SignMainNewCenterAdapter().apply {
+    })
+    binding.setCenterAdapter(SignMainNewCenterAdapter().apply {
       setAdapterItemOnClickListener { _, position ->
         entity.list?.get(position)?.let {
           callback.invoke(it)
         }
       }
-    }
-    binding.centerList = entity.list
+    })
+    binding.setCenterList(entity.list)
   }
 }

@@ -13,6 +13,6 @@ class SignMainNewCenterAdapter : BaseXRvBindingAdapter<SignDetailX, SignMainNewC
   override fun getLayoutId(): Int = R.layout.lj_sign_adapter_main_new_center
 
   override fun convertData(holder: BaseViewHolder?, binding: SignMainNewCenterBinding?, entity: SignDetailX, position: Int) {
-    binding?.item = entity
+    binding?.setItem(entity)
   }
 }

@@ -12,6 +12,6 @@ class SignMainNewTopAdapter : BaseXRvBindingAdapter<String, SignMainNewTopBindin
   override fun getLayoutId(): Int = R.layout.lj_sign_adapter_main_new_top
 
   override fun convertData(holder: BaseViewHolder?, binding: SignMainNewTopBinding?, entity: String, position: Int) {
-    binding?.name = entity
+    binding?.setName(entity)
   }
 }

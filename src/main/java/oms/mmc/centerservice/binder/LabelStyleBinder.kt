@@ -43,7 +43,7 @@ class LabelStyleBinder(
 ) : ViewBindingItemBinder<String, LabelBinding>() {
 
     override fun onBindViewHolder(binding: LabelBinding?, item: String, holder: BaseViewHolder) {
-        binding?.data = item
+        binding?.setData(item)
     }
 
     override fun setupViewBinding(

@@ -34,8 +34,8 @@ class ToolMealBinder : ViewBindingItemBinder<ToolMealBinder.Item, ToolDetailMeal
          * A null binding leaves the row unbound rather than failing.
          */
         binding ?: return
-        binding.data = item.meal
-        binding.isFirstMeal = !item.hasMeal
+        binding.setData(item.meal)
+        binding.setIsFirstMeal(!item.hasMeal)
         binding.root.doubleClickExt {
             val webUrl = item.meal.webUrl
             // Rows without a web address ignore taps; with one, the login check runs first and the

@@ -49,7 +49,7 @@ class EvaluateListActivity : BaseLazyFragment<EvaluateListBinding>() {
     inner class EvaluateItemBinder : BaseBindingAdapter2<Evaluate, TeacherEvaluateItemBinding>() {
         override fun onBindViewHolder(binding: TeacherEvaluateItemBinding?, item: Evaluate, holder: BaseViewHolder) {
             // binding may be null here, in which case the row stays unbound.
-            binding?.data = item
+            binding?.setData(item)
         }
 
         override fun setupViewBinding(context: Context, parent: ViewGroup): TeacherEvaluateItemBinding = TeacherEvaluateItemBinding.inflate(parent.layoutInflater, parent, false)

@@ -145,7 +145,7 @@ class QuestionDetailsActivity : BaseLazyFragment<TeacherQuestionDetailsBinding>(
         override fun onBindViewHolder(binding: AnswerBinding2?, item: Answer, holder: BaseViewHolder) {
             // A null binding means nothing can be bound, so the item is skipped.
             if (binding == null) return
-            binding.data = item
+            binding.setData(item)
             binding.btnAudio.doubleClickExt {
                 // The left compound drawable is handed over so the view model can animate it
                 // during playback.

@@ -193,7 +193,7 @@ class RechargeCenterActivity : BaseLazyFragment<RechargeCenterActivityBinding>()
             item: ConnectBalance,
             holder: BaseViewHolder
         ) {
-            binding?.data = item
+            binding?.setData(item)
             // The span is rebuilt for every bind. When the duration is null the text is set to an
             // empty span, which clears text left by a recycled holder.
             val span = SpannableStringBuilder()

@@ -133,7 +133,7 @@ class XzShaiZiReportActivity : BaseLazyFragment<TeacherActivityXzDiceReportBindi
             holder: BaseViewHolder
         ) {
             // The binding may be null here; in that case the row is left unbound.
-            binding?.item = item
+            binding?.setItem(item)
         }
 
         override fun setupViewBinding(

@@ -48,7 +48,7 @@ class UserTeacherListAdapter(val voiceEnabled: Boolean, val listener: ((Int, Tel
         item: TellIndexRecommend,
         pos: Int
     ) {
-        binding?.item = item
+        binding?.setItem(item)
 
         val price = priceRemove0Ext(item.mike_price)
         val priceFormat = getStringForResExt(R.string.service_format_chat_price, price)

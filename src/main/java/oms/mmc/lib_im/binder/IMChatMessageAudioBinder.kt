@@ -29,10 +29,10 @@ class IMChatMessageAudioBinder : IMMessageBaseBinder<ChatCallingMessageBinding>(
         holder: BaseViewHolder
     ) {
         val message = bean.message
-        binding?.isBigMode = bean.isBigMode
-        binding?.message = message
-        binding?.timeStr = getTimeStr(holder.adapterPosition, bean)
-        binding?.defaultIcon = getDefaultSexIcon(message.isSelf)
+        binding?.setIsBigMode(bean.isBigMode)
+        binding?.setMessage(message)
+        binding?.setTimeStr(getTimeStr(holder.adapterPosition, bean))
+        binding?.setDefaultIcon(getDefaultSexIcon(message.isSelf))
         // Every branch below must assign both values, since they are read after the when.
         val iconDrawable: Drawable?
         val text: String
@@ -142,7 +142,7 @@ class IMChatMessageAudioBinder : IMMessageBaseBinder<ChatCallingMessageBinding>(
                 }
             }
         }
-        binding?.text = text
+        binding?.setText(text)
         // Only one bubble view gets the icon; the tint is white on self bubbles and black on the
         // other side so it matches each bubble's text.
         if (message.isSelf) {

@@ -49,12 +49,12 @@ class IMChatMessageVideoBinder(private val actionCallback: (String, IMItemBean) 
 
         val message = bean.message
 
-        binding.timeStr = getTimeStr(holder.bindingAdapterPosition, bean)
-        binding.isSending = message.status == V2TIMMessage.V2TIM_MSG_STATUS_SENDING
-        binding.isSendError = message.status == V2TIMMessage.V2TIM_MSG_STATUS_SEND_FAIL
-        binding.isSelf = message.isSelf
-        binding.faceUrl = message.faceUrl
-        binding.defaultIcon = getDefaultSexIcon(message.isSelf)
+        binding.setTimeStr(getTimeStr(holder.bindingAdapterPosition, bean))
+        binding.setIsSending(message.status == V2TIMMessage.V2TIM_MSG_STATUS_SENDING)
+        binding.setIsSendError(message.status == V2TIMMessage.V2TIM_MSG_STATUS_SEND_FAIL)
+        binding.setIsSelf(message.isSelf)
+        binding.setFaceUrl(message.faceUrl)
+        binding.setDefaultIcon(getDefaultSexIcon(message.isSelf))
 
         val imageView = if (message.isSelf) {
             binding.vAIvPhotoSelf

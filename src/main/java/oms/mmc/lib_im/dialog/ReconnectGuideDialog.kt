@@ -84,7 +84,7 @@ class ReconnectGuideDialog : BaseBindingDialog<EvaluateReconnectGuideBinding>() 
         // Each new balance emission clears the previous choice first, so when neither balance is
         // enough nothing stays selected and the reconnect button shows the prompt toast.
         selectedBillingType = null
-        binding.data = balance
+        binding.setData(balance)
 
         val title: String = when {
             // 两者余额都足够时，优先选择剩余时长较多的一方

@@ -191,7 +191,7 @@ class FastReplyListFragment : BaseSuperFastFragment<FragmentFastReplyListBinding
 
         override fun onBindViewHolder(binding: ItemFastReplyBinding?, item: FastReply, holder: BaseViewHolder) {
             binding?.run {
-                data = item
+                setData(item)
                 root.doubleClickExt {
                     onSelect(item)
                 }

@@ -653,7 +653,7 @@ class IMChatFragment : BaseSuperFastFragment<ImFragmentChatBinding>() {
             item: IMMenuBean,
             holder: BaseViewHolder
         ) {
-            binding?.data = item
+            binding?.setData(item)
             binding?.root.doubleClickExt {
                 onItemClick.invoke(item)
             }

@@ -365,16 +365,16 @@ class TeacherConversationFragment : BaseSuperFastFragment<ConversationFragmentBi
             holder: BaseViewHolder
         ) {
             binding ?: return
-            binding.data = item
-            binding.name = EmojiSpanUtils.supportUnicodeStr(item.conversation.showName)
+            binding.setData(item)
+            binding.setName(EmojiSpanUtils.supportUnicodeStr(item.conversation.showName))
             // Only Online and Offline are shown. Any other parsed state leaves userStatus null.
-            binding.userStatus = TIMManager.parseUserState(item.userStatus).let {
+            binding.setUserStatus(TIMManager.parseUserState(item.userStatus).let {
                 if (it == ChatStatusInfo.Online || it == ChatStatusInfo.Offline) {
                     it
                 } else {
                     null
                 }
-            }
+            })
             binding.root.doubleClickExt {
                 TeacherChatActivity.startUi(it.context, item.conversation.userID)
             }

@@ -379,7 +379,7 @@ class TeacherRecommendPackageFragment : BaseSuperFastFragment<TeacherPackageReco
             holder: BaseViewHolder
         ) {
             binding ?: return
-            binding.data = item
+            binding.setData(item)
             binding.btnSend.doubleClickExt { sendCallback.invoke(item) }
             binding.btnIntro.doubleClickExt {
                 ProductIntroActivity.startUI(

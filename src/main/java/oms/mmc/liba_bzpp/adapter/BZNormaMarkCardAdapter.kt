@@ -15,7 +15,7 @@ class BZNormaMarkCardAdapter : BaseXRvBindingAdapter<BZNormaMarkCardAdapter.Item
 
     override fun convertData(holder: BaseViewHolder?, binding: DetailNormalMarkBinding?, entity: Item, position: Int) {
         binding?.apply {
-            item=entity
+            setItem(entity)
         }
     }
 

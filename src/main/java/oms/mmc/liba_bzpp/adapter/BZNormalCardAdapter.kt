@@ -16,7 +16,7 @@ class BZNormalCardAdapter : BaseXRvBindingAdapter<BZNormalCardAdapter.Item, Deta
 
     override fun convertData(holder: BaseViewHolder?, binding: DetailNormalBinding?, entity: Item, position: Int) {
         binding?.apply {
-            item = entity
+            setItem(entity)
         }
 
     }

@@ -17,7 +17,7 @@ class BzNewUserAdapter2 : BaseXRvBindingAdapter<BzNewUserAdapter2.NewUserItem, N
 
     override fun convertData(holder: BaseViewHolder?, binding: NewUserItemBinding?, entity: NewUserItem, position: Int) {
         binding?.apply {
-            item = entity
+            setItem(entity)
         }
     }
 

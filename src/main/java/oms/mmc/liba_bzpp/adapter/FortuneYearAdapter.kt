@@ -26,10 +26,10 @@ class FortuneYearAdapter : BaseXRvBindingAdapter<FortuneYearPanBean, FortuneYear
         position: Int
     ) {
         binding?.apply {
-            item = entity
+            setItem(entity)
             // This exposes isNearCurrentYear to the layout.
             itemAdapter = this@FortuneYearAdapter
-            isSelect=isNearCurrentYear(entity.year)
+            setIsSelect(isNearCurrentYear(entity.year))
             // Alternate the background every ten rows
             if((position/10)%2==0){
                 vLlParent.setBackgroundColor(Color.parseColor("#FDF5EE"))

@@ -19,7 +19,7 @@ class LoveFlowersAdapter : BaseXRvBindingAdapter<BzPPALLTaoHua, LoveFlowersBindi
      */
     override fun convertData(holder: BaseViewHolder?, binding: LoveFlowersBinding?, entity: BzPPALLTaoHua, position: Int) {
         binding?.apply {
-            item=entity
+            setItem(entity)
         }
 
     }

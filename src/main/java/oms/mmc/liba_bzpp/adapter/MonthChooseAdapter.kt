@@ -26,9 +26,9 @@ class MonthChooseAdapter : BaseXRvBindingAdapter<MonthChooseAdapter.Item, MonthC
         position: Int
     ) {
         binding?.apply {
-            item = t
+            setItem(t)
             // Highlight comes only from isCurPosition; the adapter never clears it on other items.
-            isSelect = t.isCurPosition
+            setIsSelect(t.isCurPosition)
         }
     }
 }

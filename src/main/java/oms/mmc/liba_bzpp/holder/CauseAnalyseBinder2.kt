@@ -41,12 +41,12 @@ class CauseAnalyseBinder2 : BaseBinder<CauseAnalyseBinder2.CauseAnalyseItem, Cau
 
     override fun onBindViewHolder(binding: CauseAnalyseBinding?, item: CauseAnalyseItem, holder: BaseViewHolder) {
         // 刷新
-        binding?.bean = item
+        binding?.setBean(item)
         /**
          * A new adapter is set on every bind, so no state from an earlier item is carried over to
          * this one.
          */
-        binding?.markAdapter = BZNormaMarkCardAdapter()
+        binding?.setMarkAdapter(BZNormaMarkCardAdapter())
 
         /**
          * All five-element views are only filled when powerBean is present; otherwise they keep
@@ -57,20 +57,20 @@ class CauseAnalyseBinder2 : BaseBinder<CauseAnalyseBinder2.CauseAnalyseItem, Cau
             val wuList: ArrayList<RArcView.ArcItem> = ArrayList()
             // Slots 0 to 4 are fixed to the five icon fields; entries past index 4 get no icon or
             // label, and missing ones fall back to an empty URL.
-            binding?.wuXingIconUrl1 = getListItemExt(it.wuXing, 0)?.img ?: ""
-            binding?.wuXingIconUrl2 = getListItemExt(it.wuXing, 1)?.img ?: ""
-            binding?.wuXingIconUrl3 = getListItemExt(it.wuXing, 2)?.img ?: ""
-            binding?.wuXingIconUrl4 = getListItemExt(it.wuXing, 3)?.img ?: ""
-            binding?.wuXingIconUrl5 = getListItemExt(it.wuXing, 4)?.img ?: ""
+            binding?.setWuXingIconUrl1(getListItemExt(it.wuXing, 0)?.img ?: "")
+            binding?.setWuXingIconUrl2(getListItemExt(it.wuXing, 1)?.img ?: "")
+            binding?.setWuXingIconUrl3(getListItemExt(it.wuXing, 2)?.img ?: "")
+            binding?.setWuXingIconUrl4(getListItemExt(it.wuXing, 3)?.img ?: "")
+            binding?.setWuXingIconUrl5(getListItemExt(it.wuXing, 4)?.img ?: "")
 
             // When an entry is missing, the safe calls yield null and string concatenation turns
             // it into the literal text "null", so a list of three entries shows "null：null" in
             // slots four and five.
-            binding?.wuXingStr1 = getListItemExt(it.wuXing, 0)?.title + "：" + getListItemExt(it.wuXing, 0)?.percent
-            binding?.wuXingStr2 = getListItemExt(it.wuXing, 1)?.title + "：" + getListItemExt(it.wuXing, 1)?.percent
-            binding?.wuXingStr3 = getListItemExt(it.wuXing, 2)?.title + "：" + getListItemExt(it.wuXing, 2)?.percent
-            binding?.wuXingStr4 = getListItemExt(it.wuXing, 3)?.title + "：" + getListItemExt(it.wuXing, 3)?.percent
-            binding?.wuXingStr5 = getListItemExt(it.wuXing, 4)?.title + "：" + getListItemExt(it.wuXing, 4)?.percent
+            binding?.setWuXingStr1(getListItemExt(it.wuXing, 0)?.title + "：" + getListItemExt(it.wuXing, 0)?.percent)
+            binding?.setWuXingStr2(getListItemExt(it.wuXing, 1)?.title + "：" + getListItemExt(it.wuXing, 1)?.percent)
+            binding?.setWuXingStr3(getListItemExt(it.wuXing, 2)?.title + "：" + getListItemExt(it.wuXing, 2)?.percent)
+            binding?.setWuXingStr4(getListItemExt(it.wuXing, 3)?.title + "：" + getListItemExt(it.wuXing, 3)?.percent)
+            binding?.setWuXingStr5(getListItemExt(it.wuXing, 4)?.title + "：" + getListItemExt(it.wuXing, 4)?.percent)
             // The arc list follows the whole wuXing list in order, so it can hold more or fewer
             // items than the five labelled slots.
             it.wuXing?.forEach { wuxingItem ->
@@ -120,7 +120,7 @@ class CauseAnalyseBinder2 : BaseBinder<CauseAnalyseBinder2.CauseAnalyseItem, Cau
          */
         item.houTianBean?.let {
             //------------------------------------------------------------------- 八字四柱
-            binding?.shiShenAdapter = ShiShenAdapter()
+            binding?.setShiShenAdapter(ShiShenAdapter())
             val shishenList = ArrayList<ShiShenAdapter.Item>()
             it.baZi?.shiShen?.forEachIndexed { index, shiShenBean ->
                 shishenList.add(
@@ -130,7 +130,7 @@ class CauseAnalyseBinder2 : BaseBinder<CauseAnalyseBinder2.CauseAnalyseItem, Cau
                 )
             }
 
-            binding?.shiShenList = shishenList
+            binding?.setShiShenList(shishenList)
 
             //------------------------------------------------------------------- 八字四柱
             val xList = ArrayList<RHistogramView.HistogramXItem>()
@@ -192,11 +192,11 @@ class CauseAnalyseBinder2 : BaseBinder<CauseAnalyseBinder2.CauseAnalyseItem, Cau
                     if (badList.size > 0) badList.size else 1
                 )
 
-            binding?.goodAdapter = BZNormaMarkCardAdapter2()
-            binding?.goodList = goodList
+            binding?.setGoodAdapter(BZNormaMarkCardAdapter2())
+            binding?.setGoodList(goodList)
 
-            binding?.badAdapter = BZNormaMarkCardAdapter2()
-            binding?.badList = badList
+            binding?.setBadAdapter(BZNormaMarkCardAdapter2())
+            binding?.setBadList(badList)
         }
     }
 

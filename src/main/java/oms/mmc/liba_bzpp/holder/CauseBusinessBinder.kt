@@ -24,18 +24,18 @@ class CauseBusinessBinder(val payCallback: (() -> Unit)? = null) :
         holder: BaseViewHolder
     ) {
         // Every assignment uses a safe call, so a null binding skips all binding work.
-        binding?.isTypeNoPay = item.isTypeNoPay
+        binding?.setIsTypeNoPay(item.isTypeNoPay)
         // Gives the layout this binder, so it can reach clickPay and getDataForPosition.
-        binding?.cHolder = this
+        binding?.setCHolder(this)
 
-        binding?.bean = item.bean
+        binding?.setBean(item.bean)
 
         // Fresh adapters on each bind keep a recycled holder from showing the previous item's
         // rows.
-        binding?.textAdapter1 = TextAdapter()
-        binding?.textAdapter2 = TextAdapter()
-        binding?.textAdapter3 = TextAdapter()
-        binding?.textAdapter4 = TextAdapter()
+        binding?.setTextAdapter1(TextAdapter())
+        binding?.setTextAdapter2(TextAdapter())
+        binding?.setTextAdapter3(TextAdapter())
+        binding?.setTextAdapter4(TextAdapter())
 
         // Each list is rebuilt per bind from one zangGan entry, index 0 to 3 for lists 1 to 4. If
         // that entry is missing, the list stays empty, so it clears earlier content.
@@ -45,7 +45,7 @@ class CauseBusinessBinder(val payCallback: (() -> Unit)? = null) :
                 list1.add(TextAdapter.TextColorItem(textItem.value, textItem.color))
             }
         }
-        binding?.textList1 = list1
+        binding?.setTextList1(list1)
 
         val list2 = arrayListOf<TextAdapter.TextColorItem>()
         item.bean.pan?.zangGan.getListItemExt(1)?.let {
@@ -53,7 +53,7 @@ class CauseBusinessBinder(val payCallback: (() -> Unit)? = null) :
                 list2.add(TextAdapter.TextColorItem(textItem.value, textItem.color))
             }
         }
-        binding?.textList2 = list2
+        binding?.setTextList2(list2)
 
         val list3 = arrayListOf<TextAdapter.TextColorItem>()
         item.bean.pan?.zangGan.getListItemExt(2)?.let {
@@ -61,7 +61,7 @@ class CauseBusinessBinder(val payCallback: (() -> Unit)? = null) :
                 list3.add(TextAdapter.TextColorItem(textItem.value, textItem.color))
             }
         }
-        binding?.textList3 = list3
+        binding?.setTextList3(list3)
 
         val list4 = arrayListOf<TextAdapter.TextColorItem>()
         item.bean.pan?.zangGan.getListItemExt(3)?.let {
@@ -69,7 +69,7 @@ class CauseBusinessBinder(val payCallback: (() -> Unit)? = null) :
                 list4.add(TextAdapter.TextColorItem(textItem.value, textItem.color))
             }
         }
-        binding?.textList4 = list4
+        binding?.setTextList4(list4)
     }
 
     fun clickPay() {

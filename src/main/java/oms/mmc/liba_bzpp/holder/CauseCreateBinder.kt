@@ -21,17 +21,17 @@ class CauseCreateBinder(val payCallback: (() -> Unit)? = null) :
         item: Item,
         holder: BaseViewHolder
     ) {
-        binding?.isTypeNoPay = item.isTypeNoPay
+        binding?.setIsTypeNoPay(item.isTypeNoPay)
         // Exposes this binder to the layout so it can call clickPay and getDataForPosition.
-        binding?.cHolder = this
-        binding?.bean = item.bean
+        binding?.setCHolder(this)
+        binding?.setBean(item.bean)
 
         // Fresh adapters on every bind keep a recycled holder from showing the rows of a
         // previously bound item.
-        binding?.textAdapter1 = TextAdapter()
-        binding?.textAdapter2 = TextAdapter()
-        binding?.textAdapter3 = TextAdapter()
-        binding?.textAdapter4 = TextAdapter()
+        binding?.setTextAdapter1(TextAdapter())
+        binding?.setTextAdapter2(TextAdapter())
+        binding?.setTextAdapter3(TextAdapter())
+        binding?.setTextAdapter4(TextAdapter())
         val textList1 = ArrayList<TextAdapter.TextColorItem>()
         // Each of the four lists takes one zhiShen entry by index 0..3; a missing pan, list or
         // index leaves that list empty rather than failing, so every binding still gets a non-null
@@ -44,7 +44,7 @@ class CauseCreateBinder(val payCallback: (() -> Unit)? = null) :
                 )
             )
         }
-        binding?.textList1 = textList1
+        binding?.setTextList1(textList1)
         val textList2 = ArrayList<TextAdapter.TextColorItem>()
         item.bean.pan?.zhiShen.getListItemExt(1)?.forEachIndexed { _, causePlugTextColor ->
             textList2.add(
@@ -54,7 +54,7 @@ class CauseCreateBinder(val payCallback: (() -> Unit)? = null) :
                 )
             )
         }
-        binding?.textList2 = textList2
+        binding?.setTextList2(textList2)
         val textList3 = ArrayList<TextAdapter.TextColorItem>()
         item.bean.pan?.zhiShen.getListItemExt(2)?.forEachIndexed { _, causePlugTextColor ->
             textList3.add(
@@ -64,7 +64,7 @@ class CauseCreateBinder(val payCallback: (() -> Unit)? = null) :
                 )
             )
         }
-        binding?.textList3 = textList3
+        binding?.setTextList3(textList3)
         val textList4 = ArrayList<TextAdapter.TextColorItem>()
         item.bean.pan?.zhiShen.getListItemExt(3)?.forEachIndexed { _, causePlugTextColor ->
             textList4.add(
@@ -74,7 +74,7 @@ class CauseCreateBinder(val payCallback: (() -> Unit)? = null) :
                 )
             )
         }
-        binding?.textList4 = textList4
+        binding?.setTextList4(textList4)
     }
 
     fun clickPay() {

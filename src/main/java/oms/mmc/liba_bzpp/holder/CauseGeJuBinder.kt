@@ -25,8 +25,8 @@ class CauseGeJuBinder(val payCallback: (() -> Unit)? = null) :
         holder: BaseViewHolder
     ) {
 
-        binding?.cHolder = this
-        binding?.bean = item.bean
+        binding?.setCHolder(this)
+        binding?.setBean(item.bean)
         // The text is the item name, a fixed string resource, then the description lines joined by
         // blank lines.
         val s = item.name + R.string.lj_bzpp_nidedian.getStringForResExt() + item.bean.baZi?.geJu?.dec.listJointToStringExt("\n\n")
@@ -36,7 +36,7 @@ class CauseGeJuBinder(val payCallback: (() -> Unit)? = null) :
         // the bar's max is 100; a missing or non-numeric level shows as 0.
         binding?.vProgressBar1?.progress = (item.bean.baZi?.geJu?.diWeiLevel?.levelNum?.toIntOrNull()?:0) * 20
         binding?.vProgressBar2?.progress = (item.bean.baZi?.geJu?.caiFuLevel?.levelNum?.toIntOrNull()?:0) * 20
-        binding?.isTypeNoPay = item.isTypeNoPay
+        binding?.setIsTypeNoPay(item.isTypeNoPay)
     }
 
     /**

@@ -14,9 +14,9 @@ class CauseGoodBinder(val payCallback: (() -> Unit)? = null) :
     override fun getLayoutId(): Int = R.layout.lj_bzpp_binder_cause_good
 
     override fun onBindViewHolder(binding: CauseGoodBinding?, item: Item, holder: BaseViewHolder) {
-        binding?.isTypeNoPay = item.isTypeNoPay
-        binding?.cHolder = this
-        binding?.bean = item.bean
+        binding?.setIsTypeNoPay(item.isTypeNoPay)
+        binding?.setCHolder(this)
+        binding?.setBean(item.bean)
         val goods = arrayListOf<BZNormaMarkCardAdapter2.MarkItem>()
         // A missing guiRen or image list leaves goods empty rather than failing.
         item.bean.shiYeGuiRen?.guiRen?.img?.forEach {
@@ -31,10 +31,10 @@ class CauseGoodBinder(val payCallback: (() -> Unit)? = null) :
         binding?.vRvGood?.layoutManager = GridLayoutManager(holder.context,if (goods.size > 0) goods.size else 1)
         binding?.vRvBad?.layoutManager = GridLayoutManager(holder.context,if (bads.size > 0) bads.size else 1)
         // Each list gets its own fresh adapter on every bind, so the two grids never share one.
-        binding?.goodAdapter = BZNormaMarkCardAdapter2()
-        binding?.goodList = goods
-        binding?.badAdapter = BZNormaMarkCardAdapter2()
-        binding?.badList = bads
+        binding?.setGoodAdapter(BZNormaMarkCardAdapter2())
+        binding?.setGoodList(goods)
+        binding?.setBadAdapter(BZNormaMarkCardAdapter2())
+        binding?.setBadList(bads)
     }
 
     /**

@@ -23,41 +23,41 @@ class CharacterChartReadBinder(val onUnLockClick: (View) -> Unit) :
     override fun onBindViewHolder(binding: CharacterChartBinding?, item: CharacterItem, holder: BaseViewHolder) {
         // The layout calls getDataForPosition through cHolder, so the holder must be set here
         // along with bean, since the layout reads both.
-        binding?.cHolder = this
-        binding?.isLock = item.isLock
-        binding?.bean = item.bean
+        binding?.setCHolder(this)
+        binding?.setIsLock(item.isLock)
+        binding?.setBean(item.bean)
 
         // A new adapter is created on every bind, so no state carries over when a recycled view is
         // bound to a different item.
-        binding?.wxAdapter1 = TextAdapter()
-        binding?.wxAdapter2 = TextAdapter()
-        binding?.wxAdapter3 = TextAdapter()
-        binding?.wxAdapter4 = TextAdapter()
+        binding?.setWxAdapter1(TextAdapter())
+        binding?.setWxAdapter2(TextAdapter())
+        binding?.setWxAdapter3(TextAdapter())
+        binding?.setWxAdapter4(TextAdapter())
 
 
         // Each column list is rebuilt from scratch. A missing colorBaZiPan, zangGan or column
         // index leaves the list empty rather than failing, because getListItemExt is called
         // through a null-safe chain.
-        binding?.wxList1 = arrayListOf<TextAdapter.TextColorItem>().apply {
+        binding?.setWxList1(arrayListOf<TextAdapter.TextColorItem>().apply {
             item.bean.colorBaZiPan?.zangGan.getListItemExt(0)?.forEach {
                 add(TextAdapter.TextColorItem(it.wuxing, it.color))
             }
-        }
-        binding?.wxList2 = arrayListOf<TextAdapter.TextColorItem>().apply {
+        })
+        binding?.setWxList2(arrayListOf<TextAdapter.TextColorItem>().apply {
             item.bean.colorBaZiPan?.zangGan.getListItemExt(1)?.forEach {
                 add(TextAdapter.TextColorItem(it.wuxing, it.color))
             }
-        }
-        binding?.wxList3 = arrayListOf<TextAdapter.TextColorItem>().apply {
+        })
+        binding?.setWxList3(arrayListOf<TextAdapter.TextColorItem>().apply {
             item.bean.colorBaZiPan?.zangGan.getListItemExt(2)?.forEach {
                 add(TextAdapter.TextColorItem(it.wuxing, it.color))
             }
-        }
-        binding?.wxList4 = arrayListOf<TextAdapter.TextColorItem>().apply {
+        })
+        binding?.setWxList4(arrayListOf<TextAdapter.TextColorItem>().apply {
             item.bean.colorBaZiPan?.zangGan.getListItemExt(3)?.forEach {
                 add(TextAdapter.TextColorItem(it.wuxing, it.color))
             }
-        }
+        })
 
         // These four lists read zhiShen rather than zangGan, and the text comes from value instead
         // of wuxing.
@@ -86,7 +86,7 @@ class CharacterChartReadBinder(val onUnLockClick: (View) -> Unit) :
             }
         }
 
-        binding?.xysAdapter = DecoratedItemAdapter()
+        binding?.setXysAdapter(DecoratedItemAdapter())
         // Each entry takes at most two links, pairing urlDesc and url by the same index. If one
         // list is shorter, that side of the pair comes through as whatever getListItemExt returns
         // for a missing index.
@@ -104,7 +104,7 @@ class CharacterChartReadBinder(val onUnLockClick: (View) -> Unit) :
                 )
             }
         }
-        binding?.xysList = xysList
+        binding?.setXysList(xysList)
         // count is scaled by 100 before it reaches RArcView, so a count of 0.25 becomes an arc
         // value of 25.0. A null count draws as 0.0.
         binding?.vRArcView?.setData(arrayListOf<RArcView.ArcItem>().apply {

@@ -41,15 +41,15 @@ class ChartQdyBinder : BaseBinder<TenYearDYPlugDaYunPaiPan, ChartQdyBinding>() {
         }
 
         // Exposes this binder to the layout so it can call getData per position.
-        binding?.mAdapter = this
+        binding?.setMAdapter(this)
 
         // One column per luck period keeps every period on a single row; 1 is the fallback for an
         // empty list, as a span count below 1 is rejected.
         binding?.vRv?.layoutManager = GridLayoutManager(holder.context,if (listDaYun.size > 0) listDaYun.size else 1)
 
-        binding?.bean = item
-        binding?.adapter = CharacterChartAdapter()
-        binding?.dyList = listDaYun
+        binding?.setBean(item)
+        binding?.setAdapter(CharacterChartAdapter())
+        binding?.setDyList(listDaYun)
 
     }
 

@@ -19,9 +19,9 @@ class LoveAnalyseBinder : BaseBinder<LoveAnalyseBinder.LoveAnalyseItem, LoveAnal
     holder: BaseViewHolder
   ) {
     binding?.apply {
-      bean = item
+      setBean(item)
       // A new mark adapter is created on every bind.
-      markAdapter = BZNormaMarkCardAdapter()
+      setMarkAdapter(BZNormaMarkCardAdapter())
 
       // The histogram is configured and filled only when its data is present; otherwise the view
       // keeps whatever it had before.

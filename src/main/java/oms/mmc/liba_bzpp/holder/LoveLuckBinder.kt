@@ -26,10 +26,10 @@ class LoveLuckBinder(
     override fun onBindViewHolder(binding: LoveLuckBinding?, item: LoveLuckItem, holder: BaseViewHolder) {
         // The layout gets this binder as cHolder so its views can call clickPay and
         // getDataForPosition.
-        binding?.cHolder = this
-        binding?.isMan = item.isMan
-        binding?.bean = item.bean
-        binding?.isTypeNoPay = item.isTypeNoPay
+        binding?.setCHolder(this)
+        binding?.setIsMan(item.isMan)
+        binding?.setBean(item.bean)
+        binding?.setIsTypeNoPay(item.isTypeNoPay)
         // Every occurrence of item.name in the text is tinted red; a null name is passed as an
         // empty string.
         binding?.vTvContent.setColorTextClickExt(

@@ -22,12 +22,12 @@ class MarriageAnalyseBinder :
         item: Item,
         holder: BaseViewHolder
     ) {
-        binding?.bean = item
+        binding?.setBean(item)
 
-        binding?.maleXinggefenxi = (item.pairBean?.maleXinggefenxi).safeCheckRuleStr()
-        binding?.maleAiqingfenxi = (item.pairBean?.maleAiqingfenxi).safeCheckRuleStr()
-        binding?.femaleXinggefenxi = (item.pairBean?.femaleXinggefenxi).safeCheckRuleStr()
-        binding?.femaleAiqingfenxi = (item.pairBean?.femaleAiqingfenxi).safeCheckRuleStr()
+        binding?.setMaleXinggefenxi((item.pairBean?.maleXinggefenxi).safeCheckRuleStr())
+        binding?.setMaleAiqingfenxi((item.pairBean?.maleAiqingfenxi).safeCheckRuleStr())
+        binding?.setFemaleXinggefenxi((item.pairBean?.femaleXinggefenxi).safeCheckRuleStr())
+        binding?.setFemaleAiqingfenxi((item.pairBean?.femaleAiqingfenxi).safeCheckRuleStr())
 
         // The list is always built, so a null pairBean leaves the panel bound to an empty list
         // rather than keeping a previous record's rows.
@@ -85,9 +85,9 @@ class MarriageAnalyseBinder :
         }
         // Set before contentAdapter, so the layout has the data ready once the adapter is
         // attached.
-        binding?.contentList = list
+        binding?.setContentList(list)
 
-        binding?.contentAdapter = MarriageDetailAdapter()
+        binding?.setContentAdapter(MarriageDetailAdapter())
     }
 
     data class Item(

@@ -16,7 +16,7 @@ class MarriageContentDescBinder :
         item: MarriageContentDescItem,
         holder: BaseViewHolder
     ) {
-        binding?.item = item
+        binding?.setItem(item)
     }
 
     /**

@@ -16,7 +16,7 @@ class MarriageDayDetailBinder :
         item: MarriageDayDetailItem,
         holder: BaseViewHolder
     ) {
-        binding?.item = item
+        binding?.setItem(item)
     }
 
     /**

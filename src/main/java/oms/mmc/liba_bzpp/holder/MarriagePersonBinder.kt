@@ -20,7 +20,7 @@ class MarriagePersonBinder :
         item: MarriagePersonItem,
         holder: BaseViewHolder
     ) {
-        binding?.item = item
+        binding?.setItem(item)
     }
 
     /**

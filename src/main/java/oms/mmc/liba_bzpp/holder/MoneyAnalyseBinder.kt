@@ -21,15 +21,15 @@ class MoneyAnalyseBinder : BaseBinder<MoneyAnalyseBinder.MoneyAnalyseItem, Money
 
         // The binder exposes itself to the layout, presumably so getDataForPosition can be called
         // from there with bean.
-        binding?.cHolder = this
-        binding?.bean = item.bean
+        binding?.setCHolder(this)
+        binding?.setBean(item.bean)
 
         // Each bind creates fresh adapters, so no rows from a previously bound item carry over
         // when a view holder is recycled.
-        binding?.textAdapter1 = TextAdapter()
-        binding?.textAdapter2 = TextAdapter()
-        binding?.textAdapter3 = TextAdapter()
-        binding?.textAdapter4 = TextAdapter()
+        binding?.setTextAdapter1(TextAdapter())
+        binding?.setTextAdapter2(TextAdapter())
+        binding?.setTextAdapter3(TextAdapter())
+        binding?.setTextAdapter4(TextAdapter())
 
         val textList1 = ArrayList<TextAdapter.TextColorItem>()
         // Each row takes the zhiShen entry at a fixed index 0 to 3. If the entry or any link in
@@ -37,22 +37,22 @@ class MoneyAnalyseBinder : BaseBinder<MoneyAnalyseBinder.MoneyAnalyseItem, Money
         item.bean.caiYunAnalysis?.colorBaZiPan?.zhiShen.getListItemExt(0)?.forEach {
             textList1.add(TextAdapter.TextColorItem(it.value, it.color))
         }
-        binding?.textList1 = textList1
+        binding?.setTextList1(textList1)
         val textList2 = ArrayList<TextAdapter.TextColorItem>()
         item.bean.caiYunAnalysis?.colorBaZiPan?.zhiShen.getListItemExt(1)?.forEach {
             textList2.add(TextAdapter.TextColorItem(it.value, it.color))
         }
-        binding?.textList2 = textList2
+        binding?.setTextList2(textList2)
         val textList3 = ArrayList<TextAdapter.TextColorItem>()
         item.bean.caiYunAnalysis?.colorBaZiPan?.zhiShen.getListItemExt(2)?.forEach {
             textList3.add(TextAdapter.TextColorItem(it.value, it.color))
         }
-        binding?.textList3 = textList3
+        binding?.setTextList3(textList3)
         val textList4 = ArrayList<TextAdapter.TextColorItem>()
         item.bean.caiYunAnalysis?.colorBaZiPan?.zhiShen.getListItemExt(3)?.forEach {
             textList4.add(TextAdapter.TextColorItem(it.value, it.color))
         }
-        binding?.textList4 = textList4
+        binding?.setTextList4(textList4)
 
         val starList = ArrayList<String>()
         item.bean.caiYunAnalysis?.guShuShiYi?.dec?.forEach {

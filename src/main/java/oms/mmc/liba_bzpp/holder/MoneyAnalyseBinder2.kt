@@ -26,8 +26,8 @@ class MoneyAnalyseBinder2 : BaseBinder<MoneyAnalyseBinder2.Item, MoneyAnalyseBin
         item: Item,
         holder: BaseViewHolder,
     ) {
-        binding?.bean = item
-        binding?.markAdapter = BZNormaMarkCardAdapter()
+        binding?.setBean(item)
+        binding?.setMarkAdapter(BZNormaMarkCardAdapter())
         val xianTianBean = item.xianTianBean
         if (xianTianBean != null) {
             // The first score drives the good bar and the second drives the bad bar. A missing or
@@ -72,10 +72,10 @@ class MoneyAnalyseBinder2 : BaseBinder<MoneyAnalyseBinder2.Item, MoneyAnalyseBin
                 )
             }
         }
-        binding?.goodAdapter = BZNormaMarkCardAdapter2()
-        binding?.goodList = goodList
-        binding?.badAdapter = BZNormaMarkCardAdapter2()
-        binding?.badList = badList
+        binding?.setGoodAdapter(BZNormaMarkCardAdapter2())
+        binding?.setGoodList(goodList)
+        binding?.setBadAdapter(BZNormaMarkCardAdapter2())
+        binding?.setBadList(badList)
         // The column count equals the item count, so all marks share one row. An empty list falls
         // back to 1 column because GridLayoutManager rejects a span count below 1.
         binding?.vRvGood?.layoutManager = GridLayoutManager(holder.context,
@@ -97,12 +97,12 @@ class MoneyAnalyseBinder2 : BaseBinder<MoneyAnalyseBinder2.Item, MoneyAnalyseBin
             // 1 selects pyramid level 5 and levelId 5 selects level 1. A missing or non-numeric
             // levelId falls back to 1.
             binding?.pyramidView?.chooseLevel(geJuList.size + 1 - levelIdInt)
-            binding?.geJuAdapter = SelectableTitleAdapter()
+            binding?.setGeJuAdapter(SelectableTitleAdapter())
             // The list index is levelId - 1, so levelId 1 highlights the first title. A levelId
             // outside 1..5 selects no title, although the pyramid still receives 6 - levelId.
             val selectableItem = geJuList.getListItemExt(levelIdInt - 1)
             selectableItem?.select = true
-            binding?.geJuList = geJuList
+            binding?.setGeJuList(geJuList)
         }
         val renShenBean = item.renShenBean
         if (renShenBean != null) {

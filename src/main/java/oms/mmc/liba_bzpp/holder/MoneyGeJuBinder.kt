@@ -22,9 +22,9 @@ class MoneyGeJuBinder(val payCallback:(() -> Unit)? = null) : BaseBinder<MoneyGe
         item: Item,
         holder: BaseViewHolder
     ) {
-        binding?.isTypeNoPay = item.isTypeNoPay
-        binding?.cHolder = this
-        binding?.bean = item.bean
+        binding?.setIsTypeNoPay(item.isTypeNoPay)
+        binding?.setCHolder(this)
+        binding?.setBean(item.bean)
 
 
         val data = mutableListOf<SelectableTitleAdapter.SelectableItem>()
@@ -45,12 +45,12 @@ class MoneyGeJuBinder(val payCallback:(() -> Unit)? = null) : BaseBinder<MoneyGe
 
         // The titles are rebuilt on every bind, so a selection from a recycled holder never
         // carries over.
-        binding?.adapter = SelectableTitleAdapter()
+        binding?.setAdapter(SelectableTitleAdapter())
         // The list index is 0-based. getListItemExt gives null when the index is out of range, and
         // then no title is selected.
         val data1 = data.getListItemExt(real - 1)
         data1?.select = true
-        binding?.list = data
+        binding?.setList(data)
     }
 
     fun clickPay() {

@@ -24,39 +24,39 @@ class PersonAnalyseBinder :
         item: PersonItem,
         holder: BaseViewHolder
     ) {
-        binding?.bean = item
+        binding?.setBean(item)
 
-        binding?.markAdapter = BZNormaMarkCardAdapter()
+        binding?.setMarkAdapter(BZNormaMarkCardAdapter())
 
         item.colorBean?.let { colorBean ->
-            binding?.wuXingIconUrl1 = colorBean.wuXingCount.getListItemExt(0)?.img ?: ""
-            binding?.wuXingIconUrl2 = colorBean.wuXingCount.getListItemExt(1)?.img ?: ""
-            binding?.wuXingIconUrl3 = colorBean.wuXingCount.getListItemExt(2)?.img ?: ""
-            binding?.wuXingIconUrl4 = colorBean.wuXingCount.getListItemExt(3)?.img ?: ""
-            binding?.wuXingIconUrl5 = colorBean.wuXingCount.getListItemExt(4)?.img ?: ""
+            binding?.setWuXingIconUrl1(colorBean.wuXingCount.getListItemExt(0)?.img ?: "")
+            binding?.setWuXingIconUrl2(colorBean.wuXingCount.getListItemExt(1)?.img ?: "")
+            binding?.setWuXingIconUrl3(colorBean.wuXingCount.getListItemExt(2)?.img ?: "")
+            binding?.setWuXingIconUrl4(colorBean.wuXingCount.getListItemExt(3)?.img ?: "")
+            binding?.setWuXingIconUrl5(colorBean.wuXingCount.getListItemExt(4)?.img ?: "")
 
             // A missing entry yields "null：null" here, because a null Kotlin String? concatenates
             // as the text "null".
-            binding?.wuXingStr1 =
+            binding?.setWuXingStr1(
                 colorBean.wuXingCount.getListItemExt(0)?.value + "：" + colorBean.wuXingCount.getListItemExt(
                     0
-                )?.percent
-            binding?.wuXingStr2 =
+                )?.percent)
+            binding?.setWuXingStr2(
                 colorBean.wuXingCount.getListItemExt(1)?.value + "：" + colorBean.wuXingCount.getListItemExt(
                     1
-                )?.percent
-            binding?.wuXingStr3 =
+                )?.percent)
+            binding?.setWuXingStr3(
                 colorBean.wuXingCount.getListItemExt(2)?.value + "：" + colorBean.wuXingCount.getListItemExt(
                     2
-                )?.percent
-            binding?.wuXingStr4 =
+                )?.percent)
+            binding?.setWuXingStr4(
                 colorBean.wuXingCount.getListItemExt(3)?.value + "：" + colorBean.wuXingCount.getListItemExt(
                     3
-                )?.percent
-            binding?.wuXingStr5 =
+                )?.percent)
+            binding?.setWuXingStr5(
                 colorBean.wuXingCount.getListItemExt(4)?.value + "：" + colorBean.wuXingCount.getListItemExt(
                     4
-                )?.percent
+                )?.percent)
 
             // The arc gets one segment per entry, not five, so its length follows wuXingCount
             // while the labels above stay fixed at five.
@@ -88,9 +88,9 @@ class PersonAnalyseBinder :
 
             }
 
-            binding?.xysList = list
+            binding?.setXysList(list)
 
-            binding?.xysAdapter = DecoratedItemAdapter()
+            binding?.setXysAdapter(DecoratedItemAdapter())
         }
         item.geJuBean?.let {
             // The whole list is joined with blank lines and only the first entry is coloured; an

@@ -21,8 +21,8 @@ class TenYearDYPanBinder: BaseBinder<TenYearDYPlugDayunpan, ChartPanBinding>()  
         item: TenYearDYPlugDayunpan,
         holder: BaseViewHolder
     ) {
-        binding?.vm = this
-        binding?.item = item
+        binding?.setVm(this)
+        binding?.setItem(item)
     }
 
     /**

@@ -21,8 +21,8 @@ class YearAllBinder : BaseBinder<YearAllBinder.YearItem, FortuneYearAllBinding>(
 
     override fun onBindViewHolder(binding: FortuneYearAllBinding?, item: YearItem, holder: BaseViewHolder) {
         // Gives the layout this binder, so its expressions can call getDataForPosition.
-        binding?.cHolder = this@YearAllBinder
-        binding?.bean = item.bean
+        binding?.setCHolder(this@YearAllBinder)
+        binding?.setBean(item.bean)
         val textcolor = mutableListOf<String>()
         // Entries starting with "*" go into textcolor; a null mingCiJieShi or dec leaves it empty.
         item.bean.mingCiJieShi?.dec?.forEachIndexed { _, dec ->
@@ -41,11 +41,11 @@ class YearAllBinder : BaseBinder<YearAllBinder.YearItem, FortuneYearAllBinding>(
 
         // New adapters are made on every bind, so a recycled holder never reuses the previous
         // item's adapters.
-        binding?.textAdapter1 = TextAdapter()
-        binding?.textAdapter2 = TextAdapter()
-        binding?.textAdapter3 = TextAdapter()
-        binding?.textAdapter4 = TextAdapter()
-        binding?.textAdapter5 = TextAdapter()
+        binding?.setTextAdapter1(TextAdapter())
+        binding?.setTextAdapter2(TextAdapter())
+        binding?.setTextAdapter3(TextAdapter())
+        binding?.setTextAdapter4(TextAdapter())
+        binding?.setTextAdapter5(TextAdapter())
 
         // textListN holds zangGan column N-1. A null path or a null column gives an empty list,
         // never null, so the adapter always gets a list.
@@ -53,32 +53,32 @@ class YearAllBinder : BaseBinder<YearAllBinder.YearItem, FortuneYearAllBinding>(
         item.bean.baZiFenXi?.dec?.zangGan.getListItemExt(0)?.forEach { color ->
             textList1.add(TextAdapter.TextColorItem(color.value, color.color))
         }
-        binding?.textList1 = textList1
+        binding?.setTextList1(textList1)
 
         val textList2 = mutableListOf<TextAdapter.TextColorItem>()
         item.bean.baZiFenXi?.dec?.zangGan.getListItemExt(1)?.forEach { color ->
             textList2.add(TextAdapter.TextColorItem(color.value, color.color))
         }
-        binding?.textList2 = textList2
+        binding?.setTextList2(textList2)
 
         val textList3 = mutableListOf<TextAdapter.TextColorItem>()
         item.bean.baZiFenXi?.dec?.zangGan.getListItemExt(2)?.forEach { color ->
             textList3.add(TextAdapter.TextColorItem(color.value, color.color))
         }
-        binding?.textList3 = textList3
+        binding?.setTextList3(textList3)
 
         val textList4 = mutableListOf<TextAdapter.TextColorItem>()
         item.bean.baZiFenXi?.dec?.zangGan.getListItemExt(3)?.forEach { color ->
             textList4.add(TextAdapter.TextColorItem(color.value, color.color))
         }
-        binding?.textList4 = textList4
+        binding?.setTextList4(textList4)
 
 
         val textList5 = mutableListOf<TextAdapter.TextColorItem>()
         item.bean.baZiFenXi?.dec?.zangGan.getListItemExt(4)?.forEach { color ->
             textList5.add(TextAdapter.TextColorItem(color.value, color.color))
         }
-        binding?.textList5 = textList5
+        binding?.setTextList5(textList5)
 
     }
 

@@ -20,9 +20,9 @@ class YearDecBinder(val payCallback: (() -> Unit)? = null):BaseBinder<YearDecBin
         item: Item,
         holder: BaseViewHolder
     ) {
-        binding?.isTypeNoPay = item.isTypeNoPay
-        binding?.cHolder = this
-        binding?.bean = item.bean
+        binding?.setIsTypeNoPay(item.isTypeNoPay)
+        binding?.setCHolder(this)
+        binding?.setBean(item.bean)
         binding?.vProgressBar?.apply {
             // The progress value is (n - 1) * 25, where n is the first entry of the second block:
             // 1 gives 0, 5 gives 100; a missing or non-numeric entry gives -25.

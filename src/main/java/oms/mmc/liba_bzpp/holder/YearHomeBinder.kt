@@ -13,14 +13,14 @@ class YearHomeBinder(val payCallback: (() -> Unit)? = null) : BaseBinder<YearHom
     override fun getLayoutId(): Int = R.layout.lj_bzpp_binder_fortune_year_home
 
     override fun onBindViewHolder(binding: YearHomeBinding?, item: YearHomeItem, holder: BaseViewHolder) {
-        binding?.isTypeNoPay = item.isTypeNoPay
+        binding?.setIsTypeNoPay(item.isTypeNoPay)
         // The layout section is shown only for a paid result that is not an example.
-        binding?.isShowBuJu = !item.isTypeNoPay && !item.isExample
-        binding?.cHolder = this
-        binding?.bean = item.bean
+        binding?.setIsShowBuJu(!item.isTypeNoPay && !item.isExample)
+        binding?.setCHolder(this)
+        binding?.setBean(item.bean)
         // A fresh adapter is made on every bind, so no card state carries over from an earlier
         // item.
-        binding?.adapter = BZNormalCardAdapter()
+        binding?.setAdapter(BZNormalCardAdapter())
 
         val list = ArrayList<BZNormalCardAdapter.Item>()
         // The shiYi card always comes before the contentList cards. Each card's dec parts are
@@ -33,7 +33,7 @@ class YearHomeBinder(val payCallback: (() -> Unit)? = null) : BaseBinder<YearHom
         }
         // The list is empty when bean or liuNianJiaJuBuJu is null, and it still replaces the
         // previous value.
-        binding?.list = list
+        binding?.setList(list)
     }
 
     fun clickPay() {

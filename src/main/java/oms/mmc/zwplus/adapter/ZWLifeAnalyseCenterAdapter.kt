@@ -21,7 +21,7 @@ class ZWLifeAnalyseCenterAdapter : BaseXRvBindingAdapter<ZwPPALLMingPanFenXi, Li
         // bind, so rows never share child adapter state.
         if (binding == null) return
         // Set before item so the nested list has an adapter when the item's data reaches it.
-        binding.mChildAdapter = ZWLifeAnalyseCenterChildAdapter()
-        binding.item = entity
+        binding.setMChildAdapter(ZWLifeAnalyseCenterChildAdapter())
+        binding.setItem(entity)
     }
 }

@@ -20,6 +20,6 @@ class ZWLifeAnalyseCenterChildAdapter : BaseXRvBindingAdapter<ZwPPALLFenXiX, ZwL
         // The binding is nullable; with no binding the row stays unbound.
         if (binding == null) return
         // Only the item is set here; all display of its fields is left to the layout's bindings.
-        binding.item = entity
+        binding.setItem(entity)
     }
 }

@@ -19,7 +19,7 @@ class ZWMainAdapter : BaseXRvBindingAdapter<ZwHomeGongBean, ZwHomeGongBaseBindin
         position: Int
     ) {
         if (binding == null) return
-        binding.item = entity
+        binding.setItem(entity)
         // Takes the first entry of part_tops only and may be null, for example when the list is
         // empty; null is forwarded with a null bottom text.
         val getitem = entity.part_tops.getListItemExt(0)

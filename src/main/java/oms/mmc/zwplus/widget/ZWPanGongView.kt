@@ -150,10 +150,10 @@ class ZWPanGongView : FrameLayout {
         binding?.apply {
             // The binding calls back into this view for getTopColor, getTopText and the other
             // helpers, so the adapter is set before the data.
-            itemAdapter = this@ZWPanGongView
-            item = top
-            itemBottom = bottom
-            itemPosition = position
+            setItemAdapter(this@ZWPanGongView)
+            setItem(top)
+            setItemBottom(bottom)
+            setItemPosition(position)
         }
     }
 }

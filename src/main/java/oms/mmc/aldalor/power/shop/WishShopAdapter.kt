@@ -22,7 +22,7 @@ class WishShopAdapter : BaseXRvBindingAdapter<AldaLorData, WishAdapterShopBindin
         position: Int
     ) {
         // A null binding leaves the row unbound rather than failing.
-        binding?.bean = entity
+        binding?.setBean(entity)
     }
 
 }

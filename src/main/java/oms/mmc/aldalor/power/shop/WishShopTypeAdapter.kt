@@ -19,9 +19,9 @@ class WishShopTypeAdapter() : BaseXRvBindingAdapter<String, WishShopTypeBinding>
 
     override fun convertData(helper: BaseViewHolder?, binding: WishShopTypeBinding?, entity: String, position: Int) {
 
-        binding?.isCheck = choosePosition == position
+        binding?.setIsCheck(choosePosition == position)
 
-        binding?.title = entity
+        binding?.setTitle(entity)
     }
 
 

@@ -50,7 +50,7 @@ class ServiceAskTeacherBinder(private val itemClickListener: ((clickType: Int, m
 
     override fun onBindViewHolder(binding: AskTeacherBinding?, item: Item, holder: BaseViewHolder) {
         val data = item.bean
-        binding?.item = data
+        binding?.setItem(data)
 
         val pricePerFew = getStringForResExt(
             R.string.service_format_chat_price,

@@ -30,14 +30,14 @@ class AskOrderServiceBinder :
         holder: BaseViewHolder
     ) {
         binding?.apply {
-            orderIdStr = item.bean?.order_id
-            nameStr = getStringForResExt(R.string.lj_service_gaojifuwu)
-            contentStr1 = item.bean?.title
-            contentStr2 = item.bean?.package_name
+            setOrderIdStr(item.bean?.order_id)
+            setNameStr(getStringForResExt(R.string.lj_service_gaojifuwu))
+            setContentStr1(item.bean?.title)
+            setContentStr2(item.bean?.package_name)
             // Every field may be null because bean is nullable; the price text still gets the
             // currency suffix even when the amount is absent.
-            contentStr3 = item.bean?.paid_amount.priceRemove0Ext() + getStringForResExt(R.string.lj_service_yuan)
-            contentStr4 = item.bean?.paid_at
+            setContentStr3(item.bean?.paid_amount.priceRemove0Ext() + getStringForResExt(R.string.lj_service_yuan))
+            setContentStr4(item.bean?.paid_at)
 
             vATvCopy.doubleClickExt {
                 // Copies the order id to the clipboard; the id may be null when bean is null.

@@ -27,7 +27,7 @@ class AskTeacherCallMealRecommendBinder(
     ) {
         // A null binding means nothing to draw, so the click handler is not attached either.
         binding ?: return
-        binding.item = item
+        binding.setItem(item)
         binding.btnToCall.doubleClickExt {
             onToCallClick(item.data)
         }

@@ -28,17 +28,17 @@ class AskTeacherPayAdapter(private var payCallback: ((AskPayBean) -> Unit)? = nu
         entity: AskPayBean,
         position: Int
     ) {
-        binding?.title = entity.name
+        binding?.setTitle(entity.name)
         // Description is "desc（tag）"
         entity.description?.split("（").let {
-            binding?.desc = it.getListItemExt(0)
-            binding?.tag = it.getListItemExt(1)?.replace("）","")
+            binding?.setDesc(it.getListItemExt(0))
+            binding?.setTag(it.getListItemExt(1)?.replace("）",""))
         }
         // For example an amount of 9.90 shows as "¥9.9", assuming priceRemove0Ext strips trailing
         // zeros as its name reads.
-        binding?.priceStr = "¥"+ priceRemove0Ext(entity.amount)
+        binding?.setPriceStr("¥"+ priceRemove0Ext(entity.amount))
         binding?.payView.doubleClickExt { payCallback?.invoke(entity) }
         // Divider on every row except the last.
-        binding?.showLine = position < (getListCount()-1)
+        binding?.setShowLine(position < (getListCount()-1))
     }
 }

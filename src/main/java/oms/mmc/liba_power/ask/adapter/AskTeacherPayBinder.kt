@@ -23,8 +23,8 @@ class AskTeacherPayBinder(private val callback: (Int, AskPayBean?) -> Unit) :
     override fun onBindViewHolder(binding: TeacherPayBinding?, item: AskTeacherPayItem, holder: BaseViewHolder) {
         if (null == binding) return
         binding.parentLayout.roundExt(8f)
-        binding.item = item
-        binding.priceStr = item.askTeacherGraphic.foot?.price.priceRemove0Ext()
+        binding.setItem(item)
+        binding.setPriceStr(item.askTeacherGraphic.foot?.price.priceRemove0Ext())
 
         (binding.payRecyclerView.adapter as? AskTeacherPayAdapter).apply {
             // Reuse the adapter already on the RecyclerView on rebind; a new adapter is only

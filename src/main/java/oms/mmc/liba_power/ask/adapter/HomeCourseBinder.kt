@@ -20,10 +20,10 @@ class HomeCourseBinder : BaseBinder<HomeCourseBinder.HomeCourseItem, CoreBinderH
 
     override fun onBindViewHolder(binding: CoreBinderHomeCourseBinding?, item: HomeCourseItem, holder: BaseViewHolder) {
         if (null == binding) return
-        binding.data = item
+        binding.setData(item)
         // The divider shows on every row but the last. With 5 items, the row at position 4 has no
         // line.
-        binding.isShowLine = holder.bindingAdapterPosition < adapterItems.size - 1
+        binding.setIsShowLine(holder.bindingAdapterPosition < adapterItems.size - 1)
 
         binding.root.doubleClickExt { 
             // The URL opens only after the login check passes; webUrl may be null.

@@ -14,7 +14,7 @@ class HomeRecommendCourseBinder : BaseBinder<HomeRecommendCourseBinder.HomeRecom
     override fun onBindViewHolder(vb: HomeRecommendCourseBinding?, entity: HomeRecommendCourseItem, data: BaseViewHolder) {
         // The whole block is hidden when the course list is null or empty.
         vb?.root.showForLayoutParamsExt(!entity.beanList.isNullOrEmpty())
-        vb?.list = entity.beanList
+        vb?.setList(entity.beanList)
         val title= entity.title
         vb?.homeTitleLayout?.layoutHomeTitleTitleView?.text=title
         // The description is cleared, so the desc and line views get empty text and are hidden by

@@ -15,6 +15,6 @@ class DreamHotAdapter : BaseXRvBindingAdapter<DreamHot, DreamAdapterHotBinding>(
      * "null" rather than failing.
      */
     override fun convertData(holder: BaseViewHolder?, binding: DreamAdapterHotBinding?, entity: DreamHot, position: Int) {
-        binding?.content = getStringForResExt(R.string.lj_dream_mengjian) + entity.keyword
+        binding?.setContent(getStringForResExt(R.string.lj_dream_mengjian) + entity.keyword)
     }
 }

@@ -20,8 +20,8 @@ class DreamRecordAdapter : BaseXRvBindingAdapter<DreamRecordData, ItemDreamRecor
         adapter.setAdapterItemOnClickListener { view, position ->
             DreamResultActivity.startActivity(activity, entity.list?.get(position)?.dream_id)
         }
-        binding?.adapter = adapter
-        binding?.bean = entity
+        binding?.setAdapter(adapter)
+        binding?.setBean(entity)
 
     }
 }

@@ -15,6 +15,6 @@ class DreamResultAdapter : BaseXRvBindingAdapter<DreamHot, DreamAdapterResultBin
      * shows as "null".
      */
     override fun convertData(holder: BaseViewHolder?, binding: DreamAdapterResultBinding?, entity: DreamHot, position: Int) {
-        binding?.content = getStringForResExt(R.string.lj_dream_mengjian) + entity.keyword
+        binding?.setContent(getStringForResExt(R.string.lj_dream_mengjian) + entity.keyword)
     }
 }

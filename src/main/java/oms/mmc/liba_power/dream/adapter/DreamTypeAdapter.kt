@@ -12,7 +12,7 @@ class DreamTypeAdapter : BaseXRvBindingAdapter<DreamCate, ContentBindingBase>() 
 
     override fun convertData(holder: BaseViewHolder?, binding: ContentBindingBase?, entity: DreamCate, position: Int) {
         // The string template turns a null value into "null" before the suffix is added.
-        binding?.content = "${entity.value}" + getStringForResExt(R.string.lj_dream_pian)
+        binding?.setContent("${entity.value}" + getStringForResExt(R.string.lj_dream_pian))
     }
 
 }

@@ -24,13 +24,13 @@ class BirthdayTotemTitleBinder : BaseBinder<BirthdayTotemTitleBinder.BirthdayTot
         item: BirthdayTotemItem,
         holder: BaseViewHolder
     ) {
-        binding?.title = item.title
+        binding?.setTitle(item.title)
         // getListItemExt is given the list and an index, so a null list or one shorter than five
         // can still reach these slots; items past index four are never shown.
-        binding?.bean1 = item.imgUrlList.getListItemExt(0)
-        binding?.bean2 = item.imgUrlList.getListItemExt(1)
-        binding?.bean3 = item.imgUrlList.getListItemExt(2)
-        binding?.bean4 = item.imgUrlList.getListItemExt(3)
-        binding?.bean5 = item.imgUrlList.getListItemExt(4)
+        binding?.setBean1(item.imgUrlList.getListItemExt(0))
+        binding?.setBean2(item.imgUrlList.getListItemExt(1))
+        binding?.setBean3(item.imgUrlList.getListItemExt(2))
+        binding?.setBean4(item.imgUrlList.getListItemExt(3))
+        binding?.setBean5(item.imgUrlList.getListItemExt(4))
     }
 }

@@ -26,7 +26,7 @@ class BornContentBinder : BaseBinder<BornContentBinder.BornItem, ItemToolBornCon
         holder: BaseViewHolder
     ) {
         // The layout variable is the whole BornItem, not the inner bean.
-        binding?.bean = item
+        binding?.setBean(item)
 
         binding?.let {
             // One full turn, 0 to 360 degrees, every 10000 ms, repeated by the -1 argument; a new

@@ -26,8 +26,8 @@ class DiceDetailTitleBinder : BaseBinder<DiceDetailTitleBinder.DiceDetailTitleIt
     ) {
         // The layout slots are numbered, so this order maps star to 1, gong to 2 and planet to 3;
         // swapping lines swaps what each slot shows.
-        binding?.diceBean1 = item.starBean
-        binding?.diceBean2 = item.gongBean
-        binding?.diceBean3 = item.planetBean
+        binding?.setDiceBean1(item.starBean)
+        binding?.setDiceBean2(item.gongBean)
+        binding?.setDiceBean3(item.planetBean)
     }
 }

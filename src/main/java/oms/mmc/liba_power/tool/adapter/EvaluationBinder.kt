@@ -27,6 +27,6 @@ class EvaluationBinder : BaseBinder<EvaluationBinder.EvaluationItem, ToolEvaluat
     ) {
         // With no binding there is no view to fill, so the bind is skipped.
         if (binding == null) return
-        binding.item = item
+        binding.setItem(item)
     }
 }

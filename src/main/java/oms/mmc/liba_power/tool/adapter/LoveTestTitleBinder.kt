@@ -20,16 +20,16 @@ class LoveTestTitleBinder : BaseBinder<LoveTestTitleBinder.LoveTestTitleItem, Lo
         holder: BaseViewHolder
     ) {
         // Every row shows the same fixed background image.
-        binding?.bgUrl = "https://img.example/image/0ecd7c83d3a329-624x566.png"
+        binding?.setBgUrl("https://img.example/image/0ecd7c83d3a329-624x566.png")
         // Seven fixed slots take the first seven entries by index; getListItemExt is called for
         // each slot even when the list is null or shorter than seven, and entries past the seventh
         // are never shown.
-        binding?.bean1 = item.list.getListItemExt(0)
-        binding?.bean2 = item.list.getListItemExt(1)
-        binding?.bean3 = item.list.getListItemExt(2)
-        binding?.bean4 = item.list.getListItemExt(3)
-        binding?.bean5 = item.list.getListItemExt(4)
-        binding?.bean6 = item.list.getListItemExt(5)
-        binding?.bean7 = item.list.getListItemExt(6)
+        binding?.setBean1(item.list.getListItemExt(0))
+        binding?.setBean2(item.list.getListItemExt(1))
+        binding?.setBean3(item.list.getListItemExt(2))
+        binding?.setBean4(item.list.getListItemExt(3))
+        binding?.setBean5(item.list.getListItemExt(4))
+        binding?.setBean6(item.list.getListItemExt(5))
+        binding?.setBean7(item.list.getListItemExt(6))
     }
 }

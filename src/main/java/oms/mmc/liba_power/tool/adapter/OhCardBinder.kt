@@ -19,7 +19,7 @@ class OhCardBinder : BaseBinder<OhCardBinder.OhCardItem, OhCardBindingBase>() {
     ) {
         binding ?: return
 
-        binding.item = item
+        binding.setItem(item)
 
     }
 

@@ -19,7 +19,7 @@ class ToolElreVanCardBinder :
         item: ElreVanCardItem,
         holder: BaseViewHolder
     ) {
-        binding?.data = item
+        binding?.setData(item)
     }
 
     data class ElreVanCardItem(val bean: ToolElreVanFigure?)

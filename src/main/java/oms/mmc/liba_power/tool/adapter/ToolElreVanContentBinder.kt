@@ -16,7 +16,7 @@ class ToolElreVanContentBinder :
         item: ElreVanItem,
         holder: BaseViewHolder
     ) {
-        binding?.bean = item
+        binding?.setBean(item)
         // The adapter already on the RecyclerView is reused, so the card binder is registered only
         // once per view.
         var itemAdapter = binding?.recyclerView?.adapter as? ItemAdapter
@@ -29,14 +29,14 @@ class ToolElreVanContentBinder :
             }
         }
         // The adapter is handed to the layout binding, which attaches it to the list.
-        binding?.adapter = itemAdapter
+        binding?.setAdapter(itemAdapter)
         // A null bean or null figure list gives an empty list, which clears cards left from an
         // earlier item.
         val barderList = arrayListOf<ToolElreVanCardBinder.ElreVanCardItem>()
         item.bean?.figure?.forEach {
             barderList.add(ToolElreVanCardBinder.ElreVanCardItem(it))
         }
-        binding?.list = barderList
+        binding?.setList(barderList)
     }
 
     data class ElreVanItem(val bean: ToolElreVanBean?)

@@ -24,7 +24,7 @@ class ToolFunReadBinder : BaseBinder<ToolFunReadBinder.FunReadItem, ToolFunReadI
         holder: BaseViewHolder
     ) {
         if (binding == null) return
-        binding.item = data
+        binding.setItem(data)
         // Backgrounds cycle every 6 positions. Position 0, 6, 12 and any negative position (such
         // as NO_POSITION) fall into the first branch, since a negative remainder is outside 1..5.
         when (holder.bindingAdapterPosition % 6) {

@@ -23,7 +23,7 @@ class ToolFunReadChooseBinder(private val chooseCallback: (Int, ChooseItem) -> U
     ) {
 
         if (binding == null) return
-        binding.item = data
+        binding.setItem(data)
         binding.root.doubleClickExt {
             // Clear every answer first so at most one item stays checked after the tap.
             adapterItems.forEachIndexed { index, any ->

@@ -25,7 +25,7 @@ class ToolListenNatureBinder(
         holder: BaseViewHolder
     ) {
         if (binding == null) return
-        binding.item = item
+        binding.setItem(item)
         // With no onItemClick supplied, taps are ignored.
         binding.root.doubleClickExt {
             onItemClick?.invoke(item)

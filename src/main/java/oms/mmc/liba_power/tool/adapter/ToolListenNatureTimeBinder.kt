@@ -16,7 +16,7 @@ class ToolListenNatureTimeBinder(
     ) {
         // A null binding skips the whole bind, so no click handler is attached for that row.
         binding ?: return
-        binding.item = item
+        binding.setItem(item)
         // Clicks pass through doubleClickExt rather than a plain listener; the callback receives
         // the bound item so the caller can change isCheck.
         binding.root.doubleClickExt {

@@ -22,7 +22,7 @@ class ToolNormalTitleContentBinder(val clickAction: (() -> Unit)? = null) :
         item: NormalTitleItem,
         holder: BaseViewHolder
     ) {
-        binding?.item = item
+        binding?.setItem(item)
         binding?.toolGuideAskView?.setIMChatReportBean(item.imChatReportBean)
         // The ask view shows only for a paid item that also carries a report bean; a paid item
         // without one stays gone.

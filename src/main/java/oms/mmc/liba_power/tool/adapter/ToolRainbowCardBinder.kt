@@ -23,6 +23,6 @@ class ToolRainbowCardBinder :
          * Returns early on a null binding so nothing is bound to a missing view.
          */
         binding ?: return
-        binding.item = item
+        binding.setItem(item)
     }
 }

@@ -35,8 +35,8 @@ class ToolRainbowCardListBinder(
             list.addAll(item.contentList)
         }
 
-        binding.item = item
-        binding.list = list
+        binding.setItem(item)
+        binding.setList(list)
     }
 
     override fun onCreateViewHolder(binding: ItemToolRainbowCard2Binding) {

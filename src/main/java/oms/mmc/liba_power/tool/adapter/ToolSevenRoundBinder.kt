@@ -24,6 +24,6 @@ class ToolSevenRoundBinder :
          * Returns early on a null binding; otherwise the SevenRoundItem is handed to the layout whole.
          */
         binding ?: return
-        binding.item = item
+        binding.setItem(item)
     }
 }

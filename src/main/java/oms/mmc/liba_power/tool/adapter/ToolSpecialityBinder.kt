@@ -18,7 +18,7 @@ class ToolSpecialityBinder :
         /**
          * The whole SpecialityItem goes to the layout, so a null bean still binds.
          */
-        binding?.bean = item
+        binding?.setBean(item)
         /**
          * A new animator starts on every bind and is never kept or cancelled, so a recycled view
          * can gain more than one running rotation.

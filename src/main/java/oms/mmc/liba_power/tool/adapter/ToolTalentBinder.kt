@@ -18,7 +18,7 @@ class ToolTalentBinder :
     )
 
     override fun onBindViewHolder(binding: ToolTalentBindingBase?, item: TalentItem, holder: BaseViewHolder) {
-        binding?.bean = item
+        binding?.setBean(item)
 
         val list = arrayListOf<RArcView.ArcItem>()
         /**
@@ -44,13 +44,13 @@ class ToolTalentBinder :
          * Only the first five wuxing entries get their own slots; later entries appear only as
          * arcs.
          */
-        binding?.item1 = item.bean?.wuxing.getListItemExt(0)
-        binding?.item2 = item.bean?.wuxing.getListItemExt(1)
-        binding?.item3 = item.bean?.wuxing.getListItemExt(2)
-        binding?.item4 = item.bean?.wuxing.getListItemExt(3)
+        binding?.setItem1(item.bean?.wuxing.getListItemExt(0))
+        binding?.setItem2(item.bean?.wuxing.getListItemExt(1))
+        binding?.setItem3(item.bean?.wuxing.getListItemExt(2))
+        binding?.setItem4(item.bean?.wuxing.getListItemExt(3))
         /**
          * The type argument is written out here; the other slots leave it to be inferred.
          */
-        binding?.item5 = item.bean?.wuxing.getListItemExt<ToolTalentData>(4)
+        binding?.setItem5(item.bean?.wuxing.getListItemExt<ToolTalentData>(4))
     }
 }

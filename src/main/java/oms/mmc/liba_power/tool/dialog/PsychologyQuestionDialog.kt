@@ -51,22 +51,22 @@ class PsychologyQuestionDialog(context: Context, val bean: PsychologyBean, val f
                 // A question string that starts with "http" is treated as an image address and
                 // shown as a picture with a blank title; otherwise it is text.
                 if(entity.questions?.startsWith("http") == true){
-                    binding?.imgUrl = entity.questions
-                    binding?.title = ""
+                    binding?.setImgUrl(entity.questions)
+                    binding?.setTitle("")
 
                 }else{
-                    binding?.imgUrl = ""
-                    binding?.title = entity.questions
+                    binding?.setImgUrl("")
+                    binding?.setTitle(entity.questions)
 
                 }
                 // Missing answers give null text for that slot, so questions with fewer than six
                 // options leave the extra buttons empty.
-                binding?.rbData1 = entity.answers.getListItemExt(0)?.let { "${it.showKey}. ${it.item}" }
-                binding?.rbData2 = entity.answers.getListItemExt(1)?.let { "${it.showKey}. ${it.item}" }
-                binding?.rbData3 = entity.answers.getListItemExt(2)?.let { "${it.showKey}. ${it.item}" }
-                binding?.rbData4 = entity.answers.getListItemExt(3)?.let { "${it.showKey}. ${it.item}" }
-                binding?.rbData5 = entity.answers.getListItemExt(4)?.let { "${it.showKey}. ${it.item}" }
-                binding?.rbData6 = entity.answers.getListItemExt(5)?.let { "${it.showKey}. ${it.item}" }
+                binding?.setRbData1(entity.answers.getListItemExt(0)?.let { "${it.showKey}. ${it.item}" })
+                binding?.setRbData2(entity.answers.getListItemExt(1)?.let { "${it.showKey}. ${it.item}" })
+                binding?.setRbData3(entity.answers.getListItemExt(2)?.let { "${it.showKey}. ${it.item}" })
+                binding?.setRbData4(entity.answers.getListItemExt(3)?.let { "${it.showKey}. ${it.item}" })
+                binding?.setRbData5(entity.answers.getListItemExt(4)?.let { "${it.showKey}. ${it.item}" })
+                binding?.setRbData6(entity.answers.getListItemExt(5)?.let { "${it.showKey}. ${it.item}" })
                 // Values 0 to 5 map to the six radio buttons; any other value, including -1,
                 // clears the group so a reused page shows no stale choice.
                 val selectPosition = entity.selectPosition

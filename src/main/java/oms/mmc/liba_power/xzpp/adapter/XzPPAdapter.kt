@@ -13,6 +13,6 @@ class XzPPAdapter : BaseItemAdapter<XzPPCardBean>() {
 
     override fun convertData(holder: BaseViewHolder?, entity: XzPPCardBean, position: Int) {
         val view = holder?.itemView ?: return
-        (DataBindingUtil.getBinding<XzPPCardItemBinding>(view) ?: DataBindingUtil.bind(view))?.bean = entity
+        (DataBindingUtil.getBinding<XzPPCardItemBinding>(view) ?: DataBindingUtil.bind(view))?.setBean(entity)
     }
 }

@@ -26,7 +26,7 @@ class XzPPLoveDetailAdapter : BaseXRvBindingAdapter<XzPPLoveSection, XzPPLoveDet
     override fun convertData(holder: BaseViewHolder?, binding: XzPPLoveDetailBinding2?, entity: XzPPLoveSection, itemType: Int) {
         // All section content comes from layout expressions on bean; there is no per-position
         // logic.
-        binding?.bean = entity
+        binding?.setBean(entity)
     }
 
 

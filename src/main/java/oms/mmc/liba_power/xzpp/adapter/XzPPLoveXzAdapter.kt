@@ -29,10 +29,10 @@ class XzPPLoveXzAdapter : BaseXRvBindingAdapter<XzPPLoveDec, XzppLoveBinding>() 
         entity: XzPPLoveDec,
         itemType: Int
     ) {
-        binding?.bean = entity
+        binding?.setBean(entity)
         // Hides the divider on the last row, with itemType used as the position. For a list of 5,
         // only itemType 4 hides it.
-        binding?.isHideLine = itemType == list.size - 1
+        binding?.setIsHideLine(itemType == list.size - 1)
     }
 
 }

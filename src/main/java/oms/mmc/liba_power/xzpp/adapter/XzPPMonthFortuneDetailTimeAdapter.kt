@@ -17,6 +17,6 @@ class XzPPMonthFortuneDetailTimeAdapter : BaseXRvBindingAdapter<XzPPFortuneDec, 
     }
 
     override fun convertData(holder: BaseViewHolder?, binding: MonthFortuneDetailTimeBinding?, entity: XzPPFortuneDec, position: Int) {
-        binding?.bean = entity;
+        binding?.setBean(entity);
     }
 }

@@ -16,6 +16,6 @@ class XzPPNormalCardAdapter : BaseXRvBindingAdapter<XzPPCardBean, XzPPCardItemBi
     }
 
     override fun convertData(holder: BaseViewHolder?, binding: XzPPCardItemBinding?, entity: XzPPCardBean, position: Int) {
-        binding?.bean = entity;
+        binding?.setBean(entity);
     }
 }

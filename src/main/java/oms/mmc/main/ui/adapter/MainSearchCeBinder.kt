@@ -23,7 +23,7 @@ class MainSearchCeBinder : BaseBinder<MainSearchResultCeDetail, ItemSearchCeBind
     ) {
 
         // Skipped when binding is null; the click listener below is attached either way.
-        binding?.item = item
+        binding?.setItem(item)
 
         holder.itemView.dealClickExt {
             SuperIntentManage.openToAction(holder.context, item.action)

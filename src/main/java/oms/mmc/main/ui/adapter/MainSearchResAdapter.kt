@@ -17,7 +17,7 @@ class MainSearchResAdapter : BaseXRvBindingAdapter<MainSearchResAdapter.ResultIt
        entity: ResultItem,
        position: Int
    ) {
-       binding?.imgUrl = entity.imgUrl
+       binding?.setImgUrl(entity.imgUrl)
    }
 
    /**

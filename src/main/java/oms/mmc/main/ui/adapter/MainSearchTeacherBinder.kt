@@ -22,7 +22,7 @@ class MainSearchTeacherBinder : BaseBinder<MainSearchResultTeacherDetail, MainSe
     ) {
 
 
-        binding?.item = item
+        binding?.setItem(item)
         // Copied into a fresh list; a null label gives an empty list, so no tags are shown.
         val tags = ArrayList<String?>()
         item.label?.forEachIndexed { index, s ->

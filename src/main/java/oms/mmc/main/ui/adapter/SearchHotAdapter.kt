@@ -30,7 +30,7 @@ class SearchHotAdapter : BaseBinder<SearchHotAdapter.SearchHotItem, MainSearchHo
         mAdapter.setAdapterItemOnClickListener { view, position ->
             onHotClick(holder, item, view, position)
         }
-        binding?.mAdapter = mAdapter
+        binding?.setMAdapter(mAdapter)
         val list = mutableListOf<MainSearchResAdapter.ResultItem>()
         item.resList?.forEach {
             // A missing image becomes an empty string, so every ad still produces one result entry

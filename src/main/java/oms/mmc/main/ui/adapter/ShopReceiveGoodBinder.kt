@@ -23,7 +23,7 @@ class ShopReceiveGoodBinder(val chooseGoods: (ShopGoodNewInfo) -> Unit) :
     }
 
     override fun onBindViewHolder(binding: BinderShopReceiveGoodBinding?, item: ShopGoodItem, holder: BaseViewHolder) {
-        binding?.bean = item.bean
+        binding?.setBean(item.bean)
         val cateInfos = ArrayList<String>()
         // Categories with a null cate_name are skipped. The rest keep their order and are joined
         // with a comma.
@@ -32,11 +32,11 @@ class ShopReceiveGoodBinder(val chooseGoods: (ShopGoodNewInfo) -> Unit) :
                 cateInfos.add(it1)
             }
         }
-        binding?.des = listJointToStringExt(cateInfos, ",")
+        binding?.setDes(listJointToStringExt(cateInfos, ","))
         // The price text always starts with the label string, followed by the price as formatted
         // by priceRemove0Ext.
-        binding?.price = getStringForResExt(R.string.lj_service_jiazhishi)+
-                item.bean?.price.priceRemove0Ext()
+        binding?.setPrice(getStringForResExt(R.string.lj_service_jiazhishi)+
+                item.bean?.price.priceRemove0Ext())
         // The click reports the bean only when it is non-null, so chooseGoods never receives null.
         binding?.vATvChoose?.doubleClickExt {
             item.bean?.also { chooseGoods.invoke(it) }

@@ -25,7 +25,7 @@ class VipCenterVipBinder(
      * failing.
      */
     override fun onBindViewHolder(binding: BinderVipCenterBinding?, item: VipItem, holder: ItemViewHolder) {
-        binding?.name = item.name
+        binding?.setName(item.name)
 
         //过期时间，30天内到期时显示剩余天数
         val dateManage = SuperDateManage
@@ -36,13 +36,13 @@ class VipCenterVipBinder(
         // null offset, a past date or one 30 days or more away falls back to the plain expiry
         // date.
         if (offsetHour != null && offsetHour >= 0 && offsetHour < 30 * 24) {
-            binding?.outDateStr = getStringForResExt(R.string.lj_plug_vip_outdate_des_format_line, dateManage.hourToOffsetDayStr(offsetHour))
+            binding?.setOutDateStr(getStringForResExt(R.string.lj_plug_vip_outdate_des_format_line, dateManage.hourToOffsetDayStr(offsetHour)))
         } else {
-            binding?.outDateStr = "${getStringForResExt(R.string.lj_service_vipyouxiaoqizhi)}\n${item.outDate}"
+            binding?.setOutDateStr("${getStringForResExt(R.string.lj_service_vipyouxiaoqizhi)}\n${item.outDate}")
         }
 
         //显示立减
-        binding?.salePriceStr = getStringForResExt(R.string.lj_service_lijian_format, item.salePriceStr.priceRemove0Ext())
+        binding?.setSalePriceStr(getStringForResExt(R.string.lj_service_lijian_format, item.salePriceStr.priceRemove0Ext()))
 
         //续费
         val renewStr = getStringForResExt(R.string.dramevex_format_renew_price, item.renewPriceStr.priceRemove0Ext())

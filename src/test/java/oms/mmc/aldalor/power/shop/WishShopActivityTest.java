@@ -7,8 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.After;
 import org.junit.Test;
@@ -48,16 +51,25 @@ public class WishShopActivityTest {
         return pages;
     }
 
-    @Test
-    public void eachPlateTypeHasAPageAndTheFirstListsTheCatalogue() {
-        BackendServer.ensureStarted().prayer().store().addPlate(4271, "事业", "6");
-        BackendServer.ensureStarted().prayer().store().addPlate(4272, "姻缘", "6");
+    private static WishShopActivity shop() {
         Activity home = AppStart.home();
         shadowOf(home).clearNextStartedActivities();
         SuperIntentManage.INSTANCE.openModule(home, ActionConstants.ACTION_XUYUANSHU, "101");
         Intent intent = shadowOf(home).getNextStartedActivity();
         assertEquals(WishShopActivity.class.getName(), intent.getComponent().getClassName());
-        WishShopActivity shop = AppStart.open(Robolectric.buildActivity(WishShopActivity.class, intent));
+        return AppStart.open(Robolectric.buildActivity(WishShopActivity.class, intent));
+    }
+
+    private static TextView type(RecyclerView types, int position) {
+        RecyclerView.ViewHolder row = types.findViewHolderForAdapterPosition(position);
+        return row == null || row.itemView.getHeight() == 0 ? null : (TextView) ((ViewGroup) row.itemView).getChildAt(0);
+    }
+
+    @Test
+    public void eachPlateTypeHasAPageAndTheFirstListsTheCatalogue() {
+        BackendServer.ensureStarted().prayer().store().addPlate(4271, "事业", "6");
+        BackendServer.ensureStarted().prayer().store().addPlate(4272, "姻缘", "6");
+        WishShopActivity shop = shop();
 
         int types = shop.getResources().getStringArray(R.array.lj_wish_tree_type_name).length;
         assertEquals(types, shop.getViewBinding().vVp2.getAdapter().getItemCount());
@@ -69,5 +81,20 @@ public class WishShopActivityTest {
         assertEquals("事业", cards.get(0).getTitle());
         assertEquals("姻缘", cards.get(1).getTitle());
         assertNull(cards.get(2).getTitle());
+    }
+
+    /** A tapped type is drawn checked (white) and the first is no longer: the rebound rows redraw. */
+    @Test
+    public void aTappedTypeIsTheOneDrawnChecked() {
+        WishShopActivity shop = shop();
+        RecyclerView types = shop.getViewBinding().vRvType;
+        String[] names = shop.getResources().getStringArray(R.array.lj_wish_tree_type_name);
+        assertTrue(AppStart.await(() -> type(types, 1) != null));
+        assertEquals(shop.getColor(R.color.white), type(types, 0).getCurrentTextColor());
+        types.findViewHolderForAdapterPosition(1).itemView.performClick();
+        assertTrue(AppStart.await(() -> type(types, 1) != null && names[1].contentEquals(type(types, 1).getText())
+                && type(types, 1).getCurrentTextColor() == shop.getColor(R.color.white)));
+        assertEquals(shop.getColor(R.color.lj_service_color_b18254), type(types, 0).getCurrentTextColor());
+        assertEquals(1, shop.getViewBinding().vVp2.getCurrentItem());
     }
 }

@@ -53,12 +53,12 @@ class VipCenterRecordAdapter : BaseXRvBindingAdapter<VipHistoryRecordBean, VipRe
         entity: VipHistoryRecordBean,
         position: Int
     ) {
-        binding?.bean = entity
+        binding?.setBean(entity)
         // Rows whose module type is the VIP action get the "top" styling; every other module type
         // does not.
-        binding?.isTop = entity.moduleType == ActionConstants.ACTION_VIP
+        binding?.setIsTop(entity.moduleType == ActionConstants.ACTION_VIP)
         // Read on every bind, so rows drawn after a login change pick up the new VIP state.
-        binding?.isVip = LoginManage.isVip()
+        binding?.setIsVip(LoginManage.isVip())
         val iconResId = getModuleIconRes(entity.moduleType)
         // Both branches set visibility because rows are recycled: a reused row would otherwise
         // keep the previous row's icon state.

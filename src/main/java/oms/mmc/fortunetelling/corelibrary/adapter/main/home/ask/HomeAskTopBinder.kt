@@ -124,8 +124,8 @@ class HomeAskTopBinder(
         }
         // The adapter and its list are handed to the layout through data binding, not set on the
         // RecyclerView here.
-        binding?.areaAdapter = resAdapter
-        binding?.list = item.areaList
+        binding?.setAreaAdapter(resAdapter)
+        binding?.setList(item.areaList)
         // These views are filled only when a teacher message exists. When it is null, the layout
         // is hidden and the views keep whatever they held before.
         item.teacherMessageItem?.let {

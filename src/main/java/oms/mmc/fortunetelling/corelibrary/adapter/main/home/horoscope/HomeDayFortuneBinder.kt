@@ -33,7 +33,7 @@ class HomeDayFortuneBinder : BaseBinder<HomeDayFortuneBinder.HomeDayFortuneItem,
 
         // 初始化
         val adapter = HomeXzDayFortuneContentAdapter()
-        binding?.mAdapter = adapter
+        binding?.setMAdapter(adapter)
 
         // 趋势柱状图
         val list = mutableListOf<FortuneHistogramView.FortuneHistogramBean>()

@@ -29,11 +29,11 @@ class HomeDaySimpleFortuneBinder : BaseBinder<HomeDaySimpleFortuneBinder.HomeDay
                 item.tag
             )
         )
-        binding?.mList = list
+        binding?.setMList(list)
 
         // 初始化
         val adapter = HomeXzDayFortuneContentAdapter()
-        binding?.mAdapter = adapter
+        binding?.setMAdapter(adapter)
     }
 
     data class HomeDaySimpleFortuneItem(

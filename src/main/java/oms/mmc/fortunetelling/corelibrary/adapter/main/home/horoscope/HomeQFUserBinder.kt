@@ -36,11 +36,11 @@ class HomeQFUserBinder(
      */
     override fun onBindViewHolder(binding: HomeQfUserBinding?, item: UserItem, holder: BaseViewHolder) {
         binding?.root?.setBackgroundColor(Color.TRANSPARENT)
-        binding?.item = item
+        binding?.setItem(item)
         // Day and month/year are read from the current clock on every bind, so a row rebound after
         // midnight shows the new date.
-        binding?.today = SuperDateManage.getNowDateStr("dd")
-        binding?.date = SuperDateManage.getNowDateStr("MM/yyyy")
+        binding?.setToday(SuperDateManage.getNowDateStr("dd"))
+        binding?.setDate(SuperDateManage.getNowDateStr("MM/yyyy"))
 
         binding?.vATvChangeRecord.doubleClickExt {
             clickListener?.invoke(1, null)

@@ -51,21 +51,21 @@ class HomeQfResBinder : BaseBinder<HomeQfResBinder.HomeQfResItem, HomeResImgBind
         adapter.setAdapterItemOnClickListener { view, pos ->
             openResItemAction(item, holder, view, pos)
         }
-        binding?.adapter = adapter
-        binding?.list = item.resList
+        binding?.setAdapter(adapter)
+        binding?.setList(item.resList)
 
         // The ask list is a multitype adapter that only has RecommendAskItem registered;
         // registration happens once, when the adapter is first created.
         val sAdapter = (binding?.askRecyclerView?.adapter as? ItemAdapter) ?: ItemAdapter().apply {
             register(HomeNewRecommendAskBinder.RecommendAskItem::class.java, HomeNewRecommendAskBinder())
         }
-        binding?.rAdapter = sAdapter
+        binding?.setRAdapter(sAdapter)
 
         // Wraps the single optional askData in a list: zero items when it is null, otherwise
         // exactly one.
         val data = arrayListOf<HomeNewRecommendAskBinder.RecommendAskItem>()
         item.askData?.run { data.add(this) }
-        binding?.rList = data
+        binding?.setRList(data)
 
         // The ask title and list hide when there are no questions, even if askData itself is
         // present.

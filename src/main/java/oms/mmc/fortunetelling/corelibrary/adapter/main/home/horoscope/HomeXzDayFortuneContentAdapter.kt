@@ -19,9 +19,9 @@ class HomeXzDayFortuneContentAdapter :
     }
 
     override fun convertData(holder: BaseViewHolder?, binding: DayFortuneContentBinding?, entity: ContentItem, position: Int) {
-        binding?.data=entity
+        binding?.setData(entity)
         // The divider line is hidden only on the last item; an item at index size-1 shows no line.
-        binding?.isShowLine=position!=list.size-1
+        binding?.setIsShowLine(position!=list.size-1)
         // With no titleSizeDp, the title falls back to 18; textSize takes scaled pixel units.
         binding?.vATvSecondTitle?.textSize = entity.titleSizeDp?:18F
 

@@ -12,9 +12,9 @@ class HomeXzMonthFortuneContentAdapter : BaseXRvBindingAdapter<HomeXzMonthFortun
     override fun getLayoutId(): Int = R.layout.lj_adapter_home_xz_month_fortune_content
 
     override fun convertData(holder: BaseViewHolder?, binding: HomeMonthFortuneContentBinding?, entity: MonthFortuneItem, position: Int) {
-        binding?.item = entity
+        binding?.setItem(entity)
         // The divider line is hidden for the last item
-        binding?.isShowLine = position != list.size - 1
+        binding?.setIsShowLine(position != list.size - 1)
     }
 
     data class MonthFortuneItem(
