@@ -43,7 +43,7 @@ import oms.mmc.fortunetelling.pray.qifutai.vm.BuddhaVM;
  * hall's 请神 button (vACTVBuddha) opens the god picker on the gods of the catalogue; a god enshrined there is
  * the user's on the back end, and the hall shows it, one page a god, then the empty slot. A user
  * with no god yet gets the data error and no pages. The altar's flowers open the offering dialog,
- * where a flower's 福币 exchange spends the user's coins.
+ * where a flower's 福币 exchange spends the user's coins and the flower is held, to be offered.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BuddhaActivityTest {
@@ -155,9 +155,11 @@ public class BuddhaActivityTest {
 
     @Test
     public void aFlowerExchangedForCoinsInTheOfferingDialogIsHeld() {
-        BuddhaActivity hall = hallWithGod("13800420003", 4202, "财神");
+        // the operator's catalogue holds the flower before the user opens the hall: the hall keeps the
+        // catalogue it loads on opening and counts a bought prop by it
         PrayerStore prayer = BackendServer.ensureStarted().prayer().store();
         prayer.addProp(4211, 1, "莲花", 10);
+        BuddhaActivity hall = hallWithGod("13800420003", 4202, "财神");
         String user = BackendServer.ensureStarted().store().findUser("13800420003").id;
         prayer.coins.put(user, 30); // the test's own top-up
 
@@ -174,6 +176,17 @@ public class BuddhaActivityTest {
         exchange.performClick();
         // the back end took the flower's 10 coins
         assertTrue(AppStart.await(() -> prayer.coins.get(user) == 20));
+        // the dialog's row now shows the flower held, and its detail offers to use it
+        assertTrue(AppStart.await(() -> (prop[0] = propShowing(hall, "莲花 (1)")) != null));
+        // the row takes no tap within 300 ms of its last (DebouncedClickListener): the user taps until it opens
+        assertTrue(AppStart.await(() -> {
+            prop[0].performClick();
+            return hall.findViewById(R.id.vACTVUse) != null && hall.findViewById(R.id.vACTVUse).isShown();
+        }));
+        assertEquals("使用（1个）", ((TextView) hall.findViewById(R.id.vACTVUse)).getText().toString());
+        // offered, the dialog closes and the back end took the held flower
+        hall.findViewById(R.id.vACTVUse).performClick();
+        assertTrue(AppStart.await(() -> hall.findViewById(R.id.vRvSupport) == null && prayer.propsHeld(user, 4211) == 0));
     }
 
     @Test
