@@ -227,6 +227,37 @@ public class TeacherWorkbenchScreensTest {
         assertEquals(user.id, ImStart.started(chat, HistoryRecordActivity.class).getStringExtra("ID"));
     }
 
+    /** The teacher chat's quick menu: 推荐服务 opens the recommended packages, whose seven tabs are laid out with their names. */
+    @Test
+    public void teacherChatMenuRecommendsPackagesOnSevenTabs() {
+        ImStore.Teacher teacher = ImStart.teacher("13911414121", "唐老师", 0);
+        BackendStore.User user = ImStart.user("13911414122", "小唐");
+        Activity home = AppStart.home();
+        ImStart.signIn(ImStart.userOf(teacher));
+        Activity workbench = AppStart.keep(ImStart.workbench(home)).get();
+        TeacherChatActivity.Companion.startUi(workbench, user.id);
+        TeacherChatActivity chat = open(TeacherChatActivity.class, ImStart.started(workbench, TeacherChatActivity.class));
+        androidx.recyclerview.widget.RecyclerView menu = ImStart.chatFragment(chat).getViewBinding().vRvMenu;
+        String label = chat.getString(R.string.im_teacher_chat_menu_recommend);
+        View[] item = {null};
+        assertTrue(AppStart.await(() -> (item[0] = laidOutRow(menu, label)) != null));
+        item[0].performClick();
+        TeacherRecommendPackageActivity packages = open(TeacherRecommendPackageActivity.class, ImStart.started(chat, TeacherRecommendPackageActivity.class));
+        androidx.recyclerview.widget.RecyclerView tabs = packages.findViewById(R.id.rvTabs);
+        for (String name : new String[]{"连线", "定制", "充值", "调理", "开运", "礼物"}) assertNotNull(name, laidOutRow(tabs, name));
+        tabs.scrollToPosition(6); // the row scrolled to its end
+        assertTrue(AppStart.await(() -> laidOutRow(tabs, "咨询项目") != null));
+    }
+
+    /** The laid-out row of a list that shows text. */
+    private static View laidOutRow(android.view.ViewGroup list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View c = list.getChildAt(i);
+            if (c.getWidth() > 0 && c.getHeight() > 0 && ImStart.shows(c, text)) return c;
+        }
+        return null;
+    }
+
     /** The laid-out cell of the grid menu's pages that shows text. */
     private static View cellShowing(androidx.viewpager2.widget.ViewPager2 pages, String text) {
         android.view.ViewGroup pager = (android.view.ViewGroup) pages.getChildAt(0);

@@ -13,8 +13,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -115,15 +113,6 @@ public class UserConsultScreensTest {
         assertTrue(shown.toString(), shown.contains("\u8fde\u7ebf"));
         assertTrue(shown.contains("\u793c\u7269"));
         assertTrue(AppStart.await(() -> texts(orders.getWindow().getDecorView()).contains("登录已过期，请重新登录")));
-    }
-
-    @Test
-    public void recommendPackagesOfferSevenKinds() {
-        Activity host = host();
-        TeacherRecommendPackageActivity.Companion.startUI(host, "user_1", null);
-        Activity packages = open(TeacherRecommendPackageActivity.class, shadowOf(host).getNextStartedActivity());
-        RecyclerView tabs = packages.findViewById(R.id.rvTabs);
-        assertEquals(7, tabs.getAdapter().getItemCount());
     }
 
     @Test
