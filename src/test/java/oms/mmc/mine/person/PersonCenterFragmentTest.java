@@ -8,6 +8,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
 
 
 import org.junit.After;
@@ -17,24 +23,36 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
+import app.login.MsgHandler;
+import lingji.backend.BackendServer;
+import lingji.backend.BackendStore;
+import lingji.backend.ShopStore;
 import oms.mmc.centerservice.manage.SuperShieldManage;
 import oms.mmc.dramevex.plug.R;
 import oms.mmc.fortunetelling.baselibrary.baserainadapter.NormalFragmentPager2Adapter;
 import oms.mmc.fortunetelling.corelibrary.activity.newest.SuperMainActivity;
+import oms.mmc.mine.dialog.VipCenterClickGuideDialog;
 import oms.mmc.mine.vip.center.VipIntroActivity;
 import oms.mmc.fortunetelling.app.AppStart;
 
 /**
  * The mine tab as the home shell builds it (SuperMainVM's last default tab) for a visitor: the VIP
  * card heads the list with no equity open, the pages are "my records" and, while prayer is not
- * shielded, the VIP centre; the card's renew entry takes the visitor to the VIP introduction.
+ * shielded, the VIP centre; the card's renew entry takes the visitor to the VIP introduction. A member's
+ * first tap on a welfare's 马上领取 on the VIP centre page shows its guide, whose last page receives it; the row then offers 前往使用.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PersonCenterFragmentTest {
 
+    private final ShopStore shop = BackendServer.ensureStarted().shop().store();
+
     @After
     public void closeScreens() {
         AppStart.close();
+        shop.equities.clear();
+        shop.welfare.clear();
+        shop.vips.clear();
+        MsgHandler.getMsgHandler().quit(org.robolectric.RuntimeEnvironment.getApplication());
     }
 
     private static void settle() throws InterruptedException {
@@ -70,5 +88,68 @@ public class PersonCenterFragmentTest {
         fragment.getViewModel().goToUi(12); // the card's renew entry
         Intent next = shadowOf(shell).getNextStartedActivity();
         assertEquals(VipIntroActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    /** The guide's 马上领取: 下一步（1/2） over the first image page, then on the last page the welfare is received. */
+    @Test
+    public void aMembersFirstReceiveOfAWelfareGoesThroughItsGuide() throws Exception {
+        ShopStore.Equity group = shop.addEquity("new", "会员权益", "权益");
+        ShopStore.EquityItem welfare = shop.addEquityItem(group, "xzppqc7z", "星座配对7折", "receive");
+        BackendStore.User user = BackendServer.ensureStarted().store().newUser();
+        user.phone = "13800138447";
+        shop.grantVip(user.id, "vip", "会员", 30); // the test's own grant
+        SuperMainActivity shell = AppStart.home();
+        AppStart.signIn(user.phone);
+        List<NormalFragmentPager2Adapter.Normal2Bean> list = shell.getMainVm().getLiveFragmentList().getValue();
+        PersonCenterFragment fragment = (PersonCenterFragment) list.get(list.size() - 1).getFragment();
+        shell.showTab(list.size() - 1);
+        AppStart.await(() -> fragment.getView() != null);
+        fragment.getViewBinding().vTlVip.getTabAt(1).view.performClick(); // the 会员中心 page
+        fragment.getViewBinding().vAppBarLayoutPerson.setExpanded(false, false); // swiped up past the header
+        String receive = fragment.getString(R.string.lj_service_mashanglingqu);
+        TextView[] get = {null};
+        assertTrue(AppStart.await(() -> (get[0] = shown(fragment.getView(), receive)) != null));
+        tap(get[0]);
+
+        VipCenterClickGuideDialog[] guide = {null};
+        assertTrue(AppStart.await(() -> (guide[0] = guide(shell)) != null));
+        TextView go = guide[0].findViewById(R.id.vTvGo);
+        assertEquals("下一步（1/2）", go.getText().toString());
+        ViewPager2 pages = guide[0].findViewById(R.id.vVp2);
+        RecyclerView pageList = (RecyclerView) pages.getChildAt(0);
+        assertTrue(AppStart.await(() -> pages.getHeight() > 0 && pageList.getChildCount() > 0
+                && pageList.getChildAt(0).getHeight() == pages.getHeight()));
+        tap(go);
+        assertTrue(AppStart.await(() -> pages.getCurrentItem() == 1 && receive.contentEquals(go.getText())));
+        tap(go);
+        assertTrue(AppStart.await(() -> shop.welfare.contains(user.id + ":" + welfare.wealId)));
+        assertTrue(AppStart.await(() -> shown(fragment.getView(), fragment.getString(R.string.lj_service_qianwangshiyong)) != null));
+    }
+
+    /** One tap on a debounced button (one tap per 300 ms, wall clock). */
+    private static void tap(View button) throws InterruptedException {
+        Thread.sleep(350);
+        button.performClick();
+        settle();
+    }
+
+    private static VipCenterClickGuideDialog guide(SuperMainActivity shell) {
+        ViewGroup content = shell.findViewById(android.R.id.content);
+        for (int i = 0; i < content.getChildCount(); i++) {
+            if (content.getChildAt(i) instanceof VipCenterClickGuideDialog) return (VipCenterClickGuideDialog) content.getChildAt(i);
+        }
+        return null;
+    }
+
+    /** The laid-out text view under v that shows text. */
+    private static TextView shown(View v, String text) {
+        if (v instanceof TextView && v.getWidth() > 0 && text.contentEquals(((TextView) v).getText())) return (TextView) v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                TextView found = shown(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 }
