@@ -242,7 +242,10 @@ public class TeacherWorkbenchScreensTest {
         androidx.recyclerview.widget.RecyclerView menu = ImStart.chatFragment(chat).getViewBinding().vRvMenu;
         String label = chat.getString(R.string.im_teacher_chat_menu_recommend);
         View[] item = {null};
-        assertTrue(AppStart.await(() -> (item[0] = laidOutRow(menu, label)) != null));
+        assertTrue(AppStart.await(() -> { // the row swiped along until the item shows
+            menu.scrollBy(40, 0);
+            return (item[0] = laidOutRow(menu, label)) != null;
+        }));
         item[0].performClick();
         TeacherRecommendPackageActivity packages = open(TeacherRecommendPackageActivity.class, ImStart.started(chat, TeacherRecommendPackageActivity.class));
         androidx.recyclerview.widget.RecyclerView tabs = packages.findViewById(R.id.rvTabs);
