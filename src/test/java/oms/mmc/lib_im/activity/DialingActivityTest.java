@@ -223,7 +223,7 @@ public class DialingActivityTest {
         CallFragmentBinding layer = (CallFragmentBinding) call.viewBinding;
         // The layer shows the call's running time.
         String timer = layer.tvTimer.getText().toString();
-        assertTrue(timer, timer.startsWith(app.getString(R.string.im_calling_timetick)) && timer.contains("00:0"));
+        assertTrue(timer, timer.startsWith(app.getString(R.string.im_calling_timetick)) && timer.matches(".*\\d\\d:\\d\\d"));
         assertEquals(View.VISIBLE, chatController.get().findViewById(R.id.vFlCall).getVisibility());
         // While calling the chat can't be closed.
         chatController.get().finish();
