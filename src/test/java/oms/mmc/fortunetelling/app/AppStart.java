@@ -7,7 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.lifecycle.ViewModelProvider;
 
@@ -85,6 +88,46 @@ public final class AppStart {
             }
         }
         return false;
+    }
+
+    /**
+     * Whether a user sees the view: scrolled into the window first where its screen scrolls, then shown, with a width
+     * and a height, and inside the window.
+     */
+    public static boolean onScreen(View view) {
+        ShadowLooper.idleMainLooper();
+        if (!view.isShown() || view.getWidth() == 0 || view.getHeight() == 0) return false;
+        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        ShadowLooper.idleMainLooper();
+        Rect seen = new Rect();
+        return view.getGlobalVisibleRect(seen) && seen.width() > 0 && seen.height() > 0;
+    }
+
+    /**
+     * Taps a view as a user can, and fails where a user can't: it must be on the screen (onScreen). The tap waits out
+     * the app's debounce (one tap per 300 ms, wall clock), then the main looper runs.
+     */
+    public static void tap(View view) {
+        assertTrue("a user can't tap " + view + ": not shown in the window with a size", onScreen(view));
+        try {
+            Thread.sleep(350);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+        view.performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** The text view under root that a user sees (onScreen) showing exactly text, or null. */
+    public static TextView shown(View root, String text) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText()) && onScreen(root)) return (TextView) root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                TextView found = shown(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     /** The launcher's splash, past its signature check: its steps run on to the home shell, which is returned. */
