@@ -129,10 +129,13 @@ public class AskScreensTest {
             String title = page.getString(R.string.service_yonghuyinxiang);
             assertTrue(AppStart.await(() -> list.getChildCount() == 1 && list.getChildAt(0).getHeight() > 0
                     && title.equals(((android.widget.TextView) list.getChildAt(0).findViewById(R.id.vATvTitle)).getText().toString())));
-            assertEquals("连麦0元/分钟", page.getBinding().payItemBtn.getText().toString()); // a teacher who takes no calls
-            assertEquals(android.view.View.VISIBLE, page.getBinding().followTwoView.getVisibility());
+            android.view.View window = page.getWindow().getDecorView();
+            assertNotNull(AppStart.shown(window, "连麦0元/分钟")); // a teacher who takes no calls
+            assertNotNull(AppStart.shown(window, page.getString(R.string.lj_core_super_main_go_chat))); // the chat button
+            // the header's follow button, with its words, beside the teacher's name
+            assertEquals(page.getBinding().followTwoView, AppStart.shown(window, page.getString(R.string.service_care)));
 
-            page.getBinding().followTwoView.performClick();
+            AppStart.tap(page.getBinding().followTwoView);
             String user = store.findUser("13911190081").id;
             assertTrue(AppStart.await(() -> store.followersOf(teacher.id).contains(user)));
             // opened again, the page shows the teacher followed: no follow button
@@ -244,18 +247,6 @@ public class AskScreensTest {
         awaitError(activity.getBinding().vBaseLoadView);
     }
 
-    /** The text view under root showing text, laid out with a size, else null. */
-    private static android.widget.TextView shown(android.view.View root, String text) {
-        if (root instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) root).getText()) && root.getHeight() > 0) {
-            return (android.widget.TextView) root;
-        }
-        for (int i = 0; root instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) root).getChildCount(); i++) {
-            android.widget.TextView found = shown(((android.view.ViewGroup) root).getChildAt(i), text);
-            if (found != null) return found;
-        }
-        return null;
-    }
-
     @Test
     public void myCareListShowsTheFollowedTeachersPriceAndEvaluations() {
         lingji.backend.BackendStore store = BackendServer.ensureStarted().store();
@@ -269,8 +260,8 @@ public class AskScreensTest {
         ARouteServices.INSTANCE.getARouteServiceForPower().goToAskMyCare(host);
         AskMyCareActivity activity = open(AskMyCareActivity.class, oms.mmc.lib_im.ImStart.started(host, AskMyCareActivity.class));
         android.view.View content = activity.findViewById(android.R.id.content);
-        assertTrue(AppStart.await(() -> shown(content, "已帮助1人") != null));
-        assertNotNull(shown(content, "3/分钟"));
+        assertTrue(AppStart.await(() -> AppStart.shown(content, "已帮助1人") != null));
+        assertNotNull(AppStart.shown(content, "3/分钟"));
     }
 
     @Test
@@ -289,6 +280,8 @@ public class AskScreensTest {
             AskTeacherDetailActivity activity = open(AskTeacherDetailActivity.class, intent);
             // the teacher's one section the page shows (sort): the labels' tab
             assertTrue(AppStart.await(() -> activity.getBinding().tabLayout.getTabCount() == 1));
+            // its tab is laid out in the strip under the header, with a size, where a user taps it
+            assertTrue(AppStart.await(() -> AppStart.onScreen(activity.getBinding().tabLayout.getTabAt(0).view)));
         } finally {
             ask.askTeachers.remove(teacher.userId);
         }

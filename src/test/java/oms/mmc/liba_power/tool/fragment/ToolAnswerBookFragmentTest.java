@@ -8,6 +8,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+
+import oms.mmc.liba_power.R;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -71,9 +73,10 @@ public class ToolAnswerBookFragmentTest {
         TextView shown = ((ToolAnswerBookBinding) page.getViewBinding()).answerText;
         assertEquals("", shown.getText().toString());
 
-        page.getViewBinding().vATvGet.performClick();
-        assertTrue(AppStart.await(() -> shown.getText().length() > 0));
-        assertEquals("顺其自然", shown.getText().toString());
-        assertEquals(View.VISIBLE, page.getViewBinding().vATvAgainTest.getVisibility());
+        View root = page.requireView();
+        assertEquals(page.getViewBinding().vATvGet, AppStart.shown(root, "获取答案"));
+        AppStart.tap(page.getViewBinding().vATvGet);
+        assertTrue(AppStart.await(() -> AppStart.shown(root, "顺其自然") != null));
+        assertEquals(page.getViewBinding().vATvAgainTest, AppStart.shown(root, activity.getString(R.string.lj_service_again_test_tip)));
     }
 }

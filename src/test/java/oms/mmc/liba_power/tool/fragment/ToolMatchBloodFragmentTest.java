@@ -116,9 +116,9 @@ public class ToolMatchBloodFragmentTest {
     }
 
     private static void choose(View page, int man, int woman) {
-        page.findViewById(man).performClick();
-        page.findViewById(woman).performClick();
-        page.findViewById(R.id.vATvDetail).performClick();
+        AppStart.tap(page.findViewById(man));
+        AppStart.tap(page.findViewById(woman));
+        AppStart.tap(page.findViewById(R.id.vATvDetail));
     }
 
     @Test
@@ -126,8 +126,13 @@ public class ToolMatchBloodFragmentTest {
         ToolFunGatherActivity activity = openBloodTab();
         View page = bloodPage(activity).requireView();
 
-        page.findViewById(R.id.vRbBloodMan2).performClick();
-        page.findViewById(R.id.vATvDetail).performClick();
+        // each side's four types show their names, and the button its words
+        android.widget.RadioGroup men = page.findViewById(R.id.vRgBloodMan);
+        assertEquals(page.findViewById(R.id.vRbBloodMan3), AppStart.shown(men, "AB型"));
+        assertEquals(page.findViewById(R.id.vRbBloodWoman4), AppStart.shown(page.findViewById(R.id.vRgBloodWoman), "O型"));
+        assertEquals(page.findViewById(R.id.vATvDetail), AppStart.shown(page, activity.getString(R.string.lj_service_chakanjieguo)));
+        AppStart.tap(AppStart.shown(men, "B型"));
+        AppStart.tap(page.findViewById(R.id.vATvDetail));
 
         assertEquals(activity.getString(R.string.lj_tool_tip_check_blood), ShadowToast.getTextOfLatestToast());
         assertEquals(View.GONE, page.findViewById(R.id.vFlDetail).getVisibility());

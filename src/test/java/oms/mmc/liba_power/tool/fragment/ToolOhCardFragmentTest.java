@@ -1,6 +1,7 @@
 package oms.mmc.liba_power.tool.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,6 +11,10 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
@@ -40,7 +45,8 @@ import oms.mmc.liba_power.tool.vm.ToolOhCardVM;
  * The OH cards as the router opens them (ACTION_OUKA: the fun-test hub on its OH-card tab). The
  * example record skips the drawing and shows its fixed reading (record 284, its cards and texts
  * empty until an operator stores it); the user's own record draws from the operator's cards, whose
- * images are the placeholders the back end serves: three cards tapped in turn take the three places, and
+ * images are the placeholders the back end serves: past the start button, the draw names each card to choose (no
+ * prompt shows before a draw), three cards tapped in turn take the three places, and
  * once the result's animation (a placeholder asset) has played, the page shows their reading.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -102,15 +108,22 @@ public class ToolOhCardFragmentTest {
         ToolOhCardFragment page = openOhCards("13800138058");
         ToolOhCardVM vm = new ViewModelProvider(page).get(ToolOhCardVM.class);
         assertTrue(AppStart.await(() -> Integer.valueOf(0).equals(vm.getLiveStep().getValue())));
-        page.getViewBinding().startCardBtn.performClick();
+        // before a draw the page offers its start button, and no prompt of a card yet
+        View root = page.requireView();
+        assertTrue(AppStart.await(() -> AppStart.shown(root, "开始抽卡") != null));
+        for (TextView text : texts(root)) assertFalse(text.getText().toString(), AppStart.onScreen(text) && text.getText().toString().contains("null"));
+        AppStart.tap(page.getViewBinding().startCardBtn);
         assertTrue(AppStart.await(() -> vm.findBitmapByCardId("c9") != null));
+        // the draw names the card to choose, above the nine cards
+        assertTrue(AppStart.await(() -> AppStart.shown(root, "选择第一张\n代表你当下的困境") != null));
 
-        page.getViewBinding().chooseImg2View.performClick();
+        AppStart.tap(page.getViewBinding().chooseImg2View);
         assertTrue(AppStart.await(() -> vm.getLiveCheckResult().getValue().getOh_card_dxkj() != null));
         assertEquals("c2", vm.getLiveCheckResult().getValue().getOh_card_dxkj().getId());
-        page.getViewBinding().chooseImg5View.performClick();
+        assertTrue(AppStart.await(() -> AppStart.shown(root, "选择第二张\n代表你感情的收获") != null));
+        AppStart.tap(page.getViewBinding().chooseImg5View);
         assertTrue(AppStart.await(() -> vm.getLiveCheckResult().getValue().getOh_card_ndsh() != null));
-        page.getViewBinding().chooseImg7View.performClick();
+        AppStart.tap(page.getViewBinding().chooseImg7View);
 
         // after the third card the result's animation plays and the reading of the three shows
         RecyclerView list = findList(page.getView());
@@ -127,6 +140,13 @@ public class ToolOhCardFragmentTest {
         assertEquals("c2", reading.getOhCardExplain().get(0).getId());
         assertEquals("c5", reading.getOhCardExplain().get(1).getId());
         assertEquals("c7", reading.getOhCardExplain().get(2).getId());
+    }
+
+    private static List<TextView> texts(View view) {
+        List<TextView> found = new ArrayList<>();
+        if (view instanceof TextView) found.add((TextView) view);
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) found.addAll(texts(((ViewGroup) view).getChildAt(i)));
+        return found;
     }
 
     private static RecyclerView findList(View view) {

@@ -2,12 +2,14 @@ package oms.mmc.liba_power.tool.fragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
@@ -70,7 +72,7 @@ public class ToolWoodenFishFragmentTest {
         WoodenFishBinding3 binding = open(home, screen).getViewBinding();
         assertTrue(AppStart.await(() -> ("过往累计\n" + pending).equals(binding.totalNumView.getText().toString())));
         for (int i = 0; i < 2; i++) {
-            binding.woodenFishView.performClick();
+            AppStart.tap(binding.woodenFishView);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
         }
         screen[0].pause();
@@ -89,27 +91,25 @@ public class ToolWoodenFishFragmentTest {
         long todayBefore = MmkvStore.INSTANCE.getLongData(today, 0L);
         long pendingBefore = MmkvStore.INSTANCE.getLongData(PENDING, 0L);
 
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        SuperIntentManage.INSTANCE.openModule(host, ActionConstants.ACTION_TOOL_WOODEN_FISH, null);
-        Intent intent = shadowOf(host).getNextStartedActivity();
-        ActivityController<ToolRelaxActivity> controller = Robolectric.buildActivity(ToolRelaxActivity.class, intent).setup();
-        shadowOf(Looper.getMainLooper()).idle();
-        ToolWoodenFishFragment page = null;
-        for (Fragment f : controller.get().getSupportFragmentManager().getFragments()) {
-            if (f instanceof ToolWoodenFishFragment) page = (ToolWoodenFishFragment) f;
-        }
-        WoodenFishBinding3 binding = page.getViewBinding();
-        assertEquals("今天\n" + todayBefore, binding.todayNumView.getText().toString());
-        assertEquals("过往累计\n" + pendingBefore, binding.totalNumView.getText().toString());
+        Activity host = AppStart.home();
+        shadowOf(host).clearNextStartedActivities();
+        @SuppressWarnings("unchecked")
+        ActivityController<ToolRelaxActivity>[] screen = new ActivityController[1];
+        WoodenFishBinding3 binding = open(host, screen).getViewBinding();
+        View page = binding.getRoot();
+        // the counts show on the screen, and the wooden fish is there to knock
+        assertNotNull(AppStart.shown(page, "今天\n" + todayBefore));
+        assertNotNull(AppStart.shown(page, "过往累计\n" + pendingBefore));
+        assertTrue(AppStart.onScreen(binding.woodenFishView));
 
         for (int i = 0; i < 3; i++) {
-            binding.woodenFishView.performClick();
+            AppStart.tap(binding.woodenFishView);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
         }
-        assertEquals("今天\n" + (todayBefore + 3), binding.todayNumView.getText().toString());
-        assertEquals("过往累计\n" + (pendingBefore + 3), binding.totalNumView.getText().toString());
+        assertNotNull(AppStart.shown(page, "今天\n" + (todayBefore + 3)));
+        assertNotNull(AppStart.shown(page, "过往累计\n" + (pendingBefore + 3)));
 
-        controller.pause();
+        screen[0].pause();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(todayBefore + 3, MmkvStore.INSTANCE.getLongData(today, 0L));
         assertEquals(pendingBefore + 3, MmkvStore.INSTANCE.getLongData(PENDING, 0L));
