@@ -72,7 +72,7 @@ class AskMainActivityTest {
         val recommended = vm.liveRecommendList.value!!.first { it.question == "明年换工作好吗" }
 
         vm.checkQuestion(activity.binding, recommended)
-        activity.binding.topSubmitBtn.performClick()
+        AppStart.tap(activity.binding.topSubmitBtn)
         assertTrue(AppStart.await { ask.asked.isNotEmpty() })
         val asked = ask.asked[0]
         assertEquals("明年换工作好吗", asked.question)

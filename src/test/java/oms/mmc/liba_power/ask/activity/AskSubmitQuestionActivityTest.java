@@ -75,16 +75,19 @@ public class AskSubmitQuestionActivityTest {
         BaseLoadView load = activity.getBinding().vBaseLoadView;
         assertTrue(AppStart.await(() -> load.getCurrentType() == BaseLoadView.Status.CONTENT
                 && "林一".equals(activity.getBinding().vATvName.getText().toString())));
+        // the user's name shows on the form, and the submit button with its words at the bottom
+        assertTrue(AppStart.await(() -> AppStart.shown(activity.getWindow().getDecorView(), "林一") != null));
+        assertEquals(activity.getBinding().vATvSubmit, AppStart.shown(activity.getWindow().getDecorView(), activity.getString(R.string.lj_service_lijitijiao)));
 
         activity.getBinding().vAEtQuestion.setText("   ");
-        activity.getBinding().vATvSubmit.performClick();
+        AppStart.tap(activity.getBinding().vATvSubmit);
         AppStart.await(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals(activity.getString(R.string.power_ask_input_ask_question_hint), ShadowToast.getTextOfLatestToast());
         assertTrue(ask.asked.isEmpty());
 
         try { Thread.sleep(1000); } catch (InterruptedException ignored) { }
         activity.getBinding().vAEtQuestion.setText("明年换工作好吗");
-        activity.getBinding().vATvSubmit.performClick();
+        AppStart.tap(activity.getBinding().vATvSubmit);
         assertTrue(AppStart.await(() -> !ask.asked.isEmpty()));
         assertEquals("明年换工作好吗", ask.asked.get(0).question);
         assertEquals(question.id, ask.asked.get(0).questionId);

@@ -88,12 +88,12 @@ public class DreamScreensTest {
         awaitContent(home.getBinding().vBaseLoadView);
         assertEquals("动物", new ViewModelProvider(home).get(DreamMainModel.class).getMBean().getValue().getCate().get(0).getKey());
 
-        home.getBinding().vTvSearch.performClick();
+        AppStart.tap(home.getBinding().vTvSearch);
         assertEquals(home.getString(R.string.lj_service_search_hint), ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(home).getNextStartedActivity());
         home.getBinding().vEtSearch.setText("蛇");
         try { Thread.sleep(600); } catch (InterruptedException ignored) { }
-        home.getBinding().vTvSearch.performClick();
+        AppStart.tap(home.getBinding().vTvSearch);
         Intent search = shadowOf(home).getNextStartedActivity();
         assertEquals("蛇", search.getStringExtra("key"));
         DreamSearchActivity results = openScreen(DreamSearchActivity.class, search);

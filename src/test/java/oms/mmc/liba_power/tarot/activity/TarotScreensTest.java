@@ -86,11 +86,11 @@ public class TarotScreensTest {
         while (System.currentTimeMillis() < end && load.getCurrentType() != BaseLoadView.Status.CONTENT) idle();
         assertEquals(BaseLoadView.Status.CONTENT, load.getCurrentType());
 
-        home.getBinding().vLlYsPai.performClick();
+        AppStart.tap(home.getBinding().vLlYsPai);
         assertEquals(TaLuoWeekResultActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
-        home.getBinding().vLlPaiYi.performClick();
+        AppStart.tap(home.getBinding().vLlPaiYi);
         assertEquals(TarotMeanActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
-        home.getBinding().vLlKaPaiRight.performClick();
+        AppStart.tap(home.getBinding().vLlKaPaiRight);
         Intent life = shadowOf(home).getNextStartedActivity();
         assertEquals(TarotLifeCardDetailActivity.class.getName(), life.getComponent().getClassName());
         assertEquals(TarotLifeCardDetailActivity.Companion.getCARD_TUPE_LH(),
@@ -104,7 +104,7 @@ public class TarotScreensTest {
         assertEquals(TaLuoDayResultActivity.class.getName(), intent.getComponent().getClassName());
         TaLuoDayResultActivity day = AppStart.open(Robolectric.buildActivity(TaLuoDayResultActivity.class, intent));
         android.widget.TextView card = day.findViewById(R.id.vTvResult);
-        day.findViewById(R.id.vTvGo).performClick();
+        AppStart.tap(day.findViewById(R.id.vTvGo));
         assertTrue(AppStart.await(() -> card.getText().length() > 0));
         java.util.Map<String, int[]> draws = BackendServer.ensureStarted().power().store().tarotDraws;
         assertEquals(1, draws.size());
@@ -115,7 +115,7 @@ public class TarotScreensTest {
         // Drawn again the same day, the record gets the same card.
         TaLuoDayResultActivity again = AppStart.open(Robolectric.buildActivity(TaLuoDayResultActivity.class, route(host, "3")));
         android.widget.TextView second = again.findViewById(R.id.vTvResult);
-        again.findViewById(R.id.vTvGo).performClick();
+        AppStart.tap(again.findViewById(R.id.vTvGo));
         assertTrue(AppStart.await(() -> second.getText().length() > 0));
         assertEquals(card.getText().toString(), second.getText().toString());
         assertEquals(1, draws.size());

@@ -2,6 +2,7 @@ package oms.mmc.liba_power.tool.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -80,16 +81,10 @@ public class ToolFunReadActivityTest {
         return null;
     }
 
-    private static void layOut(Activity activity, RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     @Test
     public void theListShowsTheTestsAndATapOpensOne() {
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        Activity host = AppStart.home();
+        shadowOf(host).clearNextStartedActivities();
         SuperIntentManage.INSTANCE.openModule(host, ActionConstants.ACTION_YULEJIEDU, null);
         Intent intent = shadowOf(host).getNextStartedActivity();
         assertEquals(ToolFunReadActivity.class.getName(), intent.getComponent().getClassName());
@@ -99,8 +94,9 @@ public class ToolFunReadActivityTest {
         assertEquals(1, activity.getViewModel().getLiveItemList().getValue().size());
         RecyclerView list = listIn(activity.getViewBinding().getRoot());
         assertNotNull(list);
-        layOut(activity, list);
-        list.getChildAt(0).performClick();
+        // the test's row is laid out in the list, where the user taps it
+        assertTrue(AppStart.await(() -> list.getChildCount() > 0 && AppStart.onScreen(list.getChildAt(0))));
+        AppStart.tap(list.getChildAt(0));
 
         Intent detail = shadowOf(activity).getNextStartedActivity();
         assertNotNull(detail);
@@ -136,7 +132,8 @@ public class ToolFunReadActivityTest {
             store.funTests.put(t.id, t);
         }
         int all = store.funTests.size();
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        Activity host = AppStart.home();
+        shadowOf(host).clearNextStartedActivities();
         SuperIntentManage.INSTANCE.openModule(host, ActionConstants.ACTION_YULEJIEDU, null);
         ToolFunReadActivity activity = AppStart.open(Robolectric.buildActivity(ToolFunReadActivity.class,
                 shadowOf(host).getNextStartedActivity()));
@@ -157,7 +154,8 @@ public class ToolFunReadActivityTest {
 
     @Test
     public void theAnswersScoreToTheirResult() {
-        Activity list = Robolectric.buildActivity(Activity.class).setup().get();
+        Activity list = AppStart.home();
+        shadowOf(list).clearNextStartedActivities();
         ToolFunReadDetailActivity.Companion.startUI(list, "101", "性格：你是哪种朋友");
         Intent intent = shadowOf(list).getNextStartedActivity();
         ToolFunReadDetailActivity activity = AppStart.open(Robolectric.buildActivity(ToolFunReadDetailActivity.class, intent));
@@ -166,13 +164,13 @@ public class ToolFunReadActivityTest {
         assertEquals("朋友深夜找你倾诉，你会？", activity.getVm().getLiveQuestionData().getValue().getQuestionTitle());
         assertEquals(50, ((ProgressBar) activity.findViewById(R.id.progress_bar)).getProgress());
         RecyclerView answers = listIn(activity.getViewBinding().getRoot());
-        layOut(activity, answers);
-        answers.getChildAt(0).performClick(); // 马上回电话: 2
+        assertTrue(AppStart.await(() -> answers.getChildCount() > 0 && AppStart.onScreen(answers.getChildAt(0))));
+        AppStart.tap(answers.getChildAt(0)); // 马上回电话: 2
 
         waitUntil(() -> Integer.valueOf(2).equals(activity.getVm().getLiveCurQuestionNum().getValue()));
         assertEquals("聚会上你通常？", activity.getVm().getLiveQuestionData().getValue().getQuestionTitle());
-        layOut(activity, answers);
-        answers.getChildAt(0).performClick(); // 张罗大家: 2
+        assertTrue(AppStart.await(() -> answers.getChildCount() > 0 && AppStart.onScreen(answers.getChildAt(0))));
+        AppStart.tap(answers.getChildAt(0)); // 张罗大家: 2
 
         waitUntil(() -> activity.getVm().getLiveQuestionData().getValue().getResult() != null);
         assertEquals(Integer.valueOf(4), activity.getVm().getLiveQuestionData().getValue().getCurrentScore());

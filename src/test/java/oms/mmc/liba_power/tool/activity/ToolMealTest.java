@@ -4,8 +4,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import org.junit.After;
 import org.junit.Test;
@@ -32,14 +30,6 @@ public class ToolMealTest {
         BackendServer.ensureStarted().power().store().meals.clear();
     }
 
-    private static boolean shows(View v, String text) {
-        if (v instanceof TextView && v.isShown() && text.equals(((TextView) v).getText().toString())) return true;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) if (shows(((ViewGroup) v).getChildAt(i), text)) return true;
-        }
-        return false;
-    }
-
     @Test
     public void theOperatorsMealShowsWithItsBoughtCount() {
         BackendServer.ensureStarted().power().store().meals.add(java.util.Map.of("id", "1", "web_product_id", "meal_1",
@@ -52,6 +42,6 @@ public class ToolMealTest {
         ToolFunGatherActivity screen = AppStart.open(Robolectric.buildActivity(ToolFunGatherActivity.class, shadowOf(main).getNextStartedActivity()));
         View root = screen.getWindow().getDecorView();
         // the packages' row shows (it stays hidden while the operator offers none), with the count
-        assertTrue(AppStart.await(() -> shows(root, "0人买过")));
+        assertTrue(AppStart.await(() -> AppStart.shown(root, "0人买过") != null));
     }
 }

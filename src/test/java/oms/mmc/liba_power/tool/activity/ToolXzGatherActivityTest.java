@@ -76,7 +76,7 @@ public class ToolXzGatherActivityTest {
         ToolXzDiceVM vm = new ViewModelProvider(dice).get(ToolXzDiceVM.class);
         assertTrue(AppStart.await(() -> !vm.getPalaceList().isEmpty()));
         TextView start = dice.getViewBinding().vTvStart;
-        start.performClick();
+        AppStart.tap(start);
         String report = activity.getString(R.string.lj_service_chakanbaogao);
         for (int i = 0; i < 200 && !report.equals(start.getText().toString()); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); // the dice's animations run on the looper's clock
@@ -85,7 +85,7 @@ public class ToolXzGatherActivityTest {
 
         shadowOf(activity).clearNextStartedActivities();
         Thread.sleep(DebouncedClickListener.MIN_CLICK_DELAY_TIME + 50); // the button takes a click only so long after the last (wall clock)
-        start.performClick();
+        AppStart.tap(start);
         Intent opened = shadowOf(activity).getNextStartedActivity();
         assertEquals(ToolXzDiceActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals(vm.getMPalaceBean(), opened.getSerializableExtra("extra_key_bean_gong"));

@@ -54,7 +54,7 @@ public class ToolListenFragmentTest {
         assertNotNull(page);
         BottomSheetBehavior<?> sheet = BottomSheetBehavior.from(page.getViewBinding().bottomLayout);
         assertEquals(BottomSheetBehavior.STATE_HIDDEN, sheet.getState());
-        page.getViewBinding().changeView.performClick();
+        AppStart.tap(page.getViewBinding().changeView);
         assertEquals(BottomSheetBehavior.STATE_EXPANDED, sheet.getState());
     }
 }

@@ -32,6 +32,7 @@ import oms.mmc.centerservice.manage.LoginManage;
 import oms.mmc.centerservice.status.LoadingState;
 import oms.mmc.fortunetelling.baselibrary.manage.SuperIntentManage;
 import oms.mmc.fortunetelling.baselibrary.util.ActionConstants;
+import oms.mmc.liba_power.R;
 import oms.mmc.liba_power.tool.activity.ToolFunGatherActivity;
 import oms.mmc.liba_power.tool.vm.ToolRainbowCardVM;
 import oms.mmc.fortunetelling.baselibrary.util.MmkvStore;
@@ -39,7 +40,7 @@ import oms.mmc.fortunetelling.baselibrary.util.MmkvStore;
 /**
  * The rainbow cards as the router opens them (ACTION_CAIHONGKA: the fun-test hub on its
  * rainbow-card tab) for the user's own record: with no earlier draw the page starts at the
- * drawing; seeing the report makes an order id, keeps it as the last draw and asks for its
+ * drawing; a card drawn and tapped on the screen, its 查看报告 makes an order id, keeps it as the last draw and asks for its
  * reading, which the back end stand-in does not serve, so the page ends in its load-error state.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -84,7 +85,21 @@ public class ToolRainbowCardFragmentTest {
         ToolRainbowCardVM vm = new ViewModelProvider(page).get(ToolRainbowCardVM.class);
         assertEquals(Integer.valueOf(0), vm.getLiveCurStep().getValue());
 
-        page.getViewBinding().endCardBtn.performClick();
+        // the user starts the draw, taps a card of the eleven, and once it has flown to its place taps 查看报告
+        ToolRainbowCardFragment shown = page;
+        AppStart.tap(page.getViewBinding().startCardBtn);
+        app.databinding2.ToolRainbowCardBinding2 cards = (app.databinding2.ToolRainbowCardBinding2) page.getViewBinding();
+        assertTrue(AppStart.await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); // the guide's animations run on the looper's clock
+            return AppStart.onScreen(cards.ivPrev);
+        }));
+        AppStart.tap(cards.ivPrev);
+        assertTrue(AppStart.await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return Integer.valueOf(2).equals(vm.getLiveCurStep().getValue()) && AppStart.onScreen(shown.getViewBinding().endCardBtn);
+        }));
+        assertEquals(shown.getViewBinding().endCardBtn, AppStart.shown(page.requireView(), activity.getString(R.string.lj_service_chakanbaogao)));
+        AppStart.tap(page.getViewBinding().endCardBtn);
         long end = System.currentTimeMillis() + 10_000;
         while (System.currentTimeMillis() < end) {
             PullState state = vm.getPullState().getValue();

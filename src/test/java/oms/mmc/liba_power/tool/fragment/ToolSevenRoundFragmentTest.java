@@ -8,8 +8,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
@@ -71,16 +69,8 @@ public class ToolSevenRoundFragmentTest {
         // the example couple's report: his name and solar birthday on the person row, laid out
         assertTrue("the report's person row not shown", AppStart.await(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            return shown(root, "李兆华") && shown(root, "阳历1985-06-15 05:00") && shown(root, "阳历1985-07-01 03:00");
+            return AppStart.shown(root, "李兆华") != null && AppStart.shown(root, "阳历1985-06-15 05:00") != null
+                    && AppStart.shown(root, "阳历1985-07-01 03:00") != null;
         }));
-    }
-
-    /** Whether a text view laid out with a size under view shows text. */
-    private static boolean shown(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return view.getWidth() > 0 && view.getHeight() > 0;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) if (shown(((ViewGroup) view).getChildAt(i), text)) return true;
-        }
-        return false;
     }
 }
