@@ -107,7 +107,7 @@ public class DreamScreensTest {
         DreamResultActivity reading = openScreen(DreamResultActivity.class,
                 shadowOf(results).getNextStartedActivity());
         awaitContent(reading.getBinding().vBaseLoadView);
-        ((DreamResultBinding2) reading.getBinding()).tvAddRecord.performClick();
+        AppStart.tap(((DreamResultBinding2) reading.getBinding()).tvAddRecord);
         assertTrue(AppStart.await(() -> dreams.dreamRecords.size() == 1));
 
         new ViewModelProvider(home).get(DreamMainModel.class).clickUi(1);

@@ -46,13 +46,13 @@ public class GuideMainFragmentActivityTest {
         RecyclerView list = (RecyclerView) pages.getChildAt(0);
         assertEquals(2, list.getAdapter().getItemCount());
 
-        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ivImage).performClick();
+        AppStart.tap(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ivImage));
         AppStart.await(() -> pages.getCurrentItem() == 1);
         assertEquals(1, pages.getCurrentItem());
         assertFalse(activity.isFinishing());
         try { Thread.sleep(600); } catch (InterruptedException ignored) { }
         AppStart.await(() -> list.findViewHolderForAdapterPosition(1) != null);
-        list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.ivImage).performClick();
+        AppStart.tap(list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.ivImage));
         assertTrue(activity.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
     }

@@ -102,9 +102,9 @@ public class ToolMBTITestFragmentTest {
             ViewGroup options = list.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.vRg);
             ((RadioButton) options.getChildAt(choice[i])).setChecked(true);
         }
-        activity.findViewById(R.id.vATvAfter).performClick();
+        AppStart.tap(activity.findViewById(R.id.vATvAfter));
         AppStart.await(() -> activity.findViewById(R.id.vTvConfirm) != null);
-        activity.findViewById(R.id.vTvConfirm).performClick();
+        AppStart.tap(activity.findViewById(R.id.vTvConfirm));
 
         assertTrue(AppStart.await(() -> "ENTP".equals(header(vm).getTitle())));
         assertEquals(List.of("1", "0", "0", "1", "1", "0", "0", "0"), header(vm).getScoreList());

@@ -106,9 +106,9 @@ public class ToolPsychologyFragmentTest {
             ViewGroup options = list.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.vRg);
             ((RadioButton) options.getChildAt(0)).setChecked(true);
         }
-        activity.findViewById(R.id.vATvAfter).performClick();
+        AppStart.tap(activity.findViewById(R.id.vATvAfter));
         assertTrue(AppStart.await(() -> activity.findViewById(R.id.vTvConfirm) != null));
-        activity.findViewById(R.id.vTvConfirm).performClick();
+        AppStart.tap(activity.findViewById(R.id.vTvConfirm));
 
         assertTrue(AppStart.await(() -> tests.psychologyRecords.containsKey(String.valueOf(vm.getLivePsychologyRecordId().getValue()))));
         assertEquals(vm.getLivePsychologyRecordId().getValue(), MmkvStore.INSTANCE.getStringData(key));

@@ -2,6 +2,7 @@ package oms.mmc.liba_power.tool.fragment;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -37,9 +38,9 @@ import oms.mmc.liba_power.tool.vm.ToolTotemVM;
 
 /**
  * The totem reading as the router opens it (ACTION_TOOL_TOTEM_EXPLAIN: the fun-test hub on its
- * totem tab): "go" shows no reading until four totem cards are chosen; with four, the reading opens
- * for the chosen cards in the order they were picked and lists the maya reading of the record's
- * birthday (its texts empty).
+ * totem tab): the laid-out cards are tapped as a user taps them; the go button (查看结果) shows only
+ * once four are chosen, and tapped it opens the reading for the chosen cards in the order they were
+ * picked and lists the maya reading of the record's birthday (its texts empty).
  */
 @RunWith(RobolectricTestRunner.class)
 public class ToolTotemFragmentTest {
@@ -91,20 +92,20 @@ public class ToolTotemFragmentTest {
         while (vm.getLiveChooseList().getValue() == null && System.currentTimeMillis() < end) idle();
         FragmentToolTotemBinding cards = page.getViewBinding();
 
-        cards.vTotemChooseView5.performClick();
+        AppStart.tap(cards.vTotemChooseView5);
         idle();
-        cards.vTotemChooseView1.performClick();
+        AppStart.tap(cards.vTotemChooseView1);
         idle();
-        cards.vTotemChooseView3.performClick();
+        AppStart.tap(cards.vTotemChooseView3);
         idle();
-        cards.vTvGo.performClick();
-        idle();
+        // with three cards chosen the page offers no way to the reading yet
+        assertFalse(AppStart.onScreen(cards.vTvGo));
         assertNull(detailOf(page));
 
-        cards.vTotemChooseView7.performClick();
+        AppStart.tap(cards.vTotemChooseView7);
         idle();
         Thread.sleep(350); // "go" ignores a second tap within 300 ms
-        cards.vTvGo.performClick();
+        AppStart.tap(cards.vTvGo);
         idle();
         ToolTotemDetailFragment detail = detailOf(page);
         assertNotNull(detail);
