@@ -1,12 +1,14 @@
 package com.talvavan.pay;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.ListView;
 
 import androidx.fragment.app.FragmentActivity;
@@ -67,15 +69,32 @@ public class PayFragmentTest {
         PayActivity pay = AppStart.open(Robolectric.buildActivity(PayActivity.class, intent));
         settle();
         PayFragment page = (PayFragment) pay.getSupportFragmentManager().getFragments().get(0);
+        View root = page.getView();
+        // the order's name and price above the channels, each laid out with a size
+        assertNotNull(AppStart.shown(root, "八字年运"));
+        assertNotNull(AppStart.shown(root, "¥38"));
+        // the channel rows laid out in the list, by their names (WeChat is not installed: its channel is hidden)
         ListView list = page.payListView;
         List<String> shown = new ArrayList<>();
-        for (int i = 0; i < page.payWayAdapter.getCount(); i++) shown.add(page.payWayAdapter.getItem(i).getName());
-        assertEquals(List.of("支付宝", "Google Play", "PayPal"), shown); // WeChat is not installed: its channel is hidden
-        assertEquals(android.view.View.VISIBLE, list.getVisibility());
+        for (String name : List.of("支付宝", "Google Play", "PayPal", "微信支付")) {
+            if (AppStart.shown(list, name) == null) { // the list scrolled on to the rest
+                list.setSelection(list.getCount() - 1);
+                org.robolectric.shadows.ShadowLooper.idleMainLooper();
+            }
+            if (AppStart.shown(list, name) != null) shown.add(name);
+        }
+        assertEquals(List.of("支付宝", "Google Play", "PayPal"), shown);
+        list.setSelection(0); // and back to the first
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
 
-        page.payWayAdapter.onItemClick(null, null, 1, 1); // row 0 is the header: choose 支付宝
+        // a tap on the 支付宝 row picks it
+        View row = (View) AppStart.shown(list, "支付宝").getParent();
+        assertTrue(AppStart.onScreen(row));
+        int at = list.getPositionForView(row);
+        list.performItemClick(row, at, list.getItemIdAtPosition(at));
         assertEquals("alipay_app", page.channels.get(page.selectedIndex).getMark());
-        page.confirmButton.performClick();
+        assertEquals("确定", page.confirmButton.getText().toString());
+        AppStart.tap(page.confirmButton);
         settle();
 
         assertEquals(0, order.status);
