@@ -143,11 +143,19 @@ public class CbgShopScreensTest {
         return home;
     }
 
-    /** The good's 立即恭请 opens the plan popup, whose 立即恭请 buys the plan picked there (the first at the start). */
+    /**
+     * The good's page, once it has slid in, shows the good's picture and under it 立即恭请, which opens the plan popup,
+     * whose 立即恭请 buys the plan picked there (the first at the start).
+     */
     static void buyThroughPopup(CbgShengPinActivity item) {
-        item.statusButton.performClick();
+        for (int i = 0; i < 40; i++) ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS); // its slide-in
+        assertTrue("the good's picture is not laid out", AppStart.onScreen(item.findViewById(R.id.cbg_sp_item_spview)));
+        assertEquals("立即恭请", item.statusButton.getText().toString());
+        AppStart.tap(item.statusButton);
         assertTrue(item.buyPopup.isShowing());
-        item.buyPopup.getContentView().findViewById(R.id.cbg_taocan_buy_btn).performClick();
+        View buy = item.buyPopup.getContentView().findViewById(R.id.cbg_taocan_buy_btn);
+        assertEquals("立即恭请", ((android.widget.TextView) buy).getText().toString());
+        AppStart.tap(buy);
     }
 
     @Test
