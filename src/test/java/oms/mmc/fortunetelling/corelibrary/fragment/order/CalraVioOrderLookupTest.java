@@ -45,9 +45,9 @@ public class CalraVioOrderLookupTest {
 
     private BackendStore.Order order;
 
+    /** One tap, as a user taps (AppStart.tap), then the answers it asked for. */
     private static void tap(View button) throws InterruptedException {
-        Thread.sleep(350);
-        button.performClick();
+        AppStart.tap(button);
         for (int i = 0; i < 10; i++) {
             Thread.sleep(30);
             ShadowLooper.idleMainLooper();
@@ -110,7 +110,13 @@ public class CalraVioOrderLookupTest {
         tap(byPhone.btnSearch); // no phone: the field's hint says what is missing, nothing asked
         assertEquals("请输入手机号", ShadowToast.getTextOfLatestToast());
         byPhone.etPhone.setText("13800138443");
-        byPhone.etYear.setText(order.createdAt.substring(0, 4));
+        // the year field, under the phone's where the form scrolls: its picker opens on this year, which is confirmed
+        tap(byPhone.etYear);
+        androidx.fragment.app.DialogFragment[] picker = {null};
+        assertTrue(AppStart.await(() -> (picker[0] = (androidx.fragment.app.DialogFragment) page(screen, CalraVioOrderOtherFragment.class)
+                .getChildFragmentManager().findFragmentByTag("YearPickerDialog")) != null && picker[0].getDialog() != null));
+        tap(picker[0].getDialog().findViewById(oms.mmc.fortunetelling.corelibrary.R.id.btnConfirm));
+        assertEquals(order.createdAt.substring(0, 4), byPhone.etYear.getText().toString());
         // the phone's orders are refused until the code sent to it is checked
         CalravioOrderListUI.Companion.startUI(screen, "13800138443", order.createdAt.substring(0, 4));
         ActivityController<CalravioOrderListUI> early = Robolectric.buildActivity(CalravioOrderListUI.class,
