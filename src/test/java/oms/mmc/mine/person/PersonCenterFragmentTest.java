@@ -85,7 +85,14 @@ public class PersonCenterFragmentTest {
             assertEquals(fragment.getString(R.string.lj_service_vip_center), pages.getPositionData(1).getTitle());
         }
 
-        fragment.getViewModel().goToUi(12); // the card's renew entry
+        // the visitor's card, laid out at the head of the list: its login entry and its VIP banner, which leads to the
+        // VIP introduction
+        RecyclerView head = (RecyclerView) fragment.getViewBinding().vCollapsingToolbarLayout.getChildAt(0);
+        assertTrue(AppStart.await(() -> head.getChildCount() > 0));
+        app.databinding.PersonCenterVipBinding card = androidx.databinding.DataBindingUtil.getBinding(head.getChildAt(0));
+        assertTrue(AppStart.onScreen(card.vTvUserLogin));
+        shadowOf(shell).clearNextStartedActivities();
+        AppStart.tap(card.vIvGuideVip.isShown() ? card.vIvGuideVip : card.vIvGuideSaleCard); // the sale card's, where prayer is shielded
         Intent next = shadowOf(shell).getNextStartedActivity();
         assertEquals(VipIntroActivity.class.getName(), next.getComponent().getClassName());
     }
@@ -104,6 +111,8 @@ public class PersonCenterFragmentTest {
         PersonCenterFragment fragment = (PersonCenterFragment) list.get(list.size() - 1).getFragment();
         shell.showTab(list.size() - 1);
         AppStart.await(() -> fragment.getView() != null);
+        // the member's card offers the renewal (续费会员), laid out with its words
+        assertTrue(AppStart.await(() -> shown(fragment.getView(), fragment.getString(R.string.lj_service_xufeihuiyuan)) != null));
         fragment.getViewBinding().vTlVip.getTabAt(1).view.performClick(); // the 会员中心 page
         fragment.getViewBinding().vAppBarLayoutPerson.setExpanded(false, false); // swiped up past the header
         String receive = fragment.getString(R.string.lj_service_mashanglingqu);
@@ -126,10 +135,9 @@ public class PersonCenterFragmentTest {
         assertTrue(AppStart.await(() -> shown(fragment.getView(), fragment.getString(R.string.lj_service_qianwangshiyong)) != null));
     }
 
-    /** One tap on a debounced button (one tap per 300 ms, wall clock). */
+    /** One tap, as a user taps (AppStart.tap), then the answers it asked for. */
     private static void tap(View button) throws InterruptedException {
-        Thread.sleep(350);
-        button.performClick();
+        AppStart.tap(button);
         settle();
     }
 

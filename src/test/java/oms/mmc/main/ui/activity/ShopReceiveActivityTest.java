@@ -51,10 +51,9 @@ public class ShopReceiveActivityTest {
 
     private final ShopStore shop = BackendServer.ensureStarted().shop().store();
 
-    /** One tap on a debounced button (one tap per 300 ms, wall clock). */
+    /** One tap, as a user taps (AppStart.tap), then the answers it asked for. */
     private static void tap(View button) throws InterruptedException {
-        Thread.sleep(350);
-        button.performClick();
+        AppStart.tap(button);
         for (int i = 0; i < 10; i++) {
             Thread.sleep(30);
             ShadowLooper.idleMainLooper();
@@ -84,10 +83,11 @@ public class ShopReceiveActivityTest {
         ShopReceiveActivity screen = AppStart.open(Robolectric.buildActivity(ShopReceiveActivity.class, started.intent));
         ShopReceiveVM model = screen.getViewModel();
         AppStart.await(() -> model.getLiveItemList().getValue() != null);
-        ShopReceiveGoodBinder.ShopGoodItem item = (ShopReceiveGoodBinder.ShopGoodItem) model.getLiveItemList().getValue().get(0);
-        assertEquals("平安符", item.getBean().getGoods_name());
-
-        model.chooseGood(item.getBean());
+        // the good's row laid out with its name; its 去领取 chooses it
+        View page = screen.getViewBinding().vVp2;
+        assertTrue(AppStart.await(() -> AppStart.shown(page, "平安符") != null));
+        View goodRow = (View) AppStart.shown(page, "平安符").getParent().getParent();
+        tap(AppStart.shown(goodRow, screen.getString(R.string.lj_plug_mine_go_get)));
         AppStart.await(() -> screen.getViewBinding().vVp2.getCurrentItem() == 1);
         ShopReceiveTwoBinding form = null;
         for (Fragment f : screen.getSupportFragmentManager().getFragments()) {

@@ -156,8 +156,17 @@ public class VipCenterActivityTest {
                 && rows.getChildAt(0).getWidth() > 0 && rows.getChildAt(0).getHeight() > 0));
         assertTrue(oms.mmc.lib_im.ImStart.shows(rows.getChildAt(0), "会员权益"));
 
-        page.getEquityViewModel().requestGetWelfare(gift.wealId, false);
+        // the welfare's 马上领取, laid out in its row (the header scrolls away as the row is brought in): the first tap
+        // shows its guide, whose 马上领取 receives it
+        String receive = centre.getString(oms.mmc.dramevex.plug.R.string.lj_service_mashanglingqu);
+        android.widget.TextView[] get = {null};
+        assertTrue(AppStart.await(() -> (get[0] = AppStart.shown(rows, receive)) != null));
+        AppStart.tap(get[0]);
+        android.view.View[] go = {null};
+        assertTrue(AppStart.await(() -> (go[0] = guideGo(centre)) != null));
+        AppStart.tap(go[0]);
         AppStart.await(() -> shop.welfare.size() == 1);
+        assertEquals(1, shop.welfare.size());
         page.getEquityViewModel().requestVipCenterDataNew(false, true, false, (type, titles, msg) -> null);
         AppStart.await(() -> loadType(page.getEquityViewModel().getMItemList().getValue()) == 1
                 && "check".equals(welfare(page).getStatus()));
@@ -167,15 +176,32 @@ public class VipCenterActivityTest {
         assertFalse(centre.getViewModel().isCanBack());
         assertTrue(centre.getViewModel().isCanBack());
 
-        centre.getViewModel().goAgreement();
+        // back at the top (the header scrolled down again), its 使用说明 opens the help page, whose 使用说明 opens the guide
+        centre.getViewBinding().vAppBarLayoutPerson.setExpanded(true, false);
+        String use = centre.getString(oms.mmc.dramevex.plug.R.string.lj_service_shiyongshuoming);
+        android.widget.TextView[] help0 = {null};
+        assertTrue(AppStart.await(() -> (help0[0] = AppStart.shown(centre.getViewBinding().getRoot(), use)) != null));
+        AppStart.tap(help0[0]);
         VipHelpCenterActivity help = openScreen(VipHelpCenterActivity.class, shadowOf(centre).getNextStartedActivity());
-        help.getViewBinding().vClUse.performClick();
+        AppStart.tap(help.getViewBinding().vClUse);
         Intent guideIntent = shadowOf(help).getNextStartedActivity();
         assertEquals(VipGuideActivity.class.getName(), guideIntent.getComponent().getClassName());
         VipGuideActivity guide = openScreen(VipGuideActivity.class, guideIntent);
         AppStart.await(() -> guide.getViewModel().getMItemList().getValue() != null
                 && loadType(guide.getViewModel().getMItemList().getValue()) != 2);
         assertEquals(1, loadType(guide.getViewModel().getMItemList().getValue()));
+    }
+
+    /** The go button of the VIP click guide that the centre shows over its content, when it is laid out. */
+    private static android.view.View guideGo(VipCenterActivity centre) {
+        android.view.ViewGroup content = centre.findViewById(android.R.id.content);
+        for (int i = 0; i < content.getChildCount(); i++) {
+            if (content.getChildAt(i) instanceof oms.mmc.mine.dialog.VipCenterClickGuideDialog) {
+                android.view.View go = content.getChildAt(i).findViewById(oms.mmc.dramevex.plug.R.id.vTvGo);
+                if (go != null && AppStart.onScreen(go)) return go;
+            }
+        }
+        return null;
     }
 
     @Test
