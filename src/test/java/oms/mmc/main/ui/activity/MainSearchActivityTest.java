@@ -70,7 +70,7 @@ public class MainSearchActivityTest {
         AppStart.await(() -> screen.getModel().getItemList().getValue() != null);
 
         screen.getViewBinding().vEtSearch.setText("   ");
-        screen.getViewBinding().vIvSearch.performClick();
+        AppStart.tap(screen.getViewBinding().vIvSearch); // the search button beside the field
         assertFalse(screen.getModel().isShowDetailTab().getValue());
         screen.searchKey("八字");
         assertTrue(screen.getModel().isShowDetailTab().getValue());
