@@ -244,10 +244,9 @@ public final class PrayerRoutes implements BackendServer.Routes {
 
     /**
      * An offering before one of the user's gods: a priced prop is taken from those the user holds;
-     * it replaces the offering of its type, and its merit (its own grant, else a tenth of its price a
-     * piece, at least 1; screens none) goes to the god and the user. Incense after the day's flower
-     * and fruit finishes the day: 10 more merit, 5 hearts, and the streak goes on (or starts again
-     * after a gap).
+     * it replaces the offering of its type, and the merit that the catalogue grants for it (none for
+     * screens, and none where the catalogue states none) goes to the god and the user. Incense after
+     * the day's flower and fruit finishes the day: the streak goes on (or starts again after a gap).
      */
     private String offer(String userId, Map<String, String> p) throws BackendServer.Answer {
         PrayerStore.UserGod g = userGod(userId, p.get("user_god_id"));
@@ -258,7 +257,6 @@ public final class PrayerRoutes implements BackendServer.Routes {
         }
         long now = System.currentTimeMillis() / 1000;
         String day = today();
-        boolean finishes = false;
         synchronized (g) {
             g.offers.removeIf(o -> o.type == prop.type);
             PrayerStore.Offer offer = new PrayerStore.Offer();
@@ -267,23 +265,13 @@ public final class PrayerRoutes implements BackendServer.Routes {
             offer.createTime = now;
             g.offers.add(offer);
             if (prop.type == 3 && offeredToday(g, 1, day) && offeredToday(g, 2, day) && !day.equals(dayOf(g.updateTime))) {
-                finishes = true;
                 long gap = g.updateTime == 0 ? 1 : (dayStart(now) - dayStart(g.updateTime)) / 86400;
                 g.continueDays = gap <= 1 ? g.continueDays + 1 : 1;
                 g.totalDays++;
-                g.hearts += 5;
                 g.updateTime = now;
             }
         }
-        long merit = 0;
-        if (prop.type != 7 && prop.type != 12) {
-            merit = prop.grantFudeNum;
-            if (merit <= 0 && prop.score > 0) {
-                float avg = prop.score / (float) Math.max(1, prop.nums) / 10f;
-                merit = avg < 1 ? 1 : Math.round(avg);
-            }
-            if (finishes) merit += 10;
-        }
+        long merit = prop.type != 7 && prop.type != 12 ? Math.max(0, prop.grantFudeNum) : 0;
         g.fude += merit;
         store.changeMerit(userId, merit, prop.name);
         JsonObject content = new JsonObject();

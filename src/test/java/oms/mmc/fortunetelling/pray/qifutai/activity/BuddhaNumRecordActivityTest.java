@@ -37,8 +37,10 @@ import oms.mmc.fortunetelling.pray.qifutai.vm.BuddhaNumRecordVM;
 
 /**
  * The merit records (福德明细), as the router opens them (ACTION_FUDE_NUM_DETAIL): each offering
- * made before the user's god in the hall (as the hall's offering dialog makes it) adds the prop's
- * merit, one record each, newest first, laid out across the screen, and the balance counts them all.
+ * made before the user's god in the hall (as the hall's offering dialog makes it) adds the merit
+ * that the catalogue grants for the prop, one record each, newest first, laid out across the
+ * screen, and the balance counts them all; the incense that finishes the day's offering adds its
+ * own grant and nothing more.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BuddhaNumRecordActivityTest {
@@ -54,10 +56,12 @@ public class BuddhaNumRecordActivityTest {
         PrayerStore prayer = BackendServer.ensureStarted().prayer().store();
         prayer.addProp(4242, 1, "莲花", 0).grantFudeNum = 5;
         prayer.addProp(4243, 2, "苹果", 0).grantFudeNum = 3;
+        prayer.addProp(4244, 3, "清香", 0).grantFudeNum = 2;
         BuddhaActivity hall = BuddhaActivityTest.hallWithGod("13800420031", 4241, "关帝");
         UserGod god = BuddhaActivityTest.userGod(hall);
         BuddhaActivityTest.offer(hall, god, "{\"id\":4242,\"type\":\"1\",\"name\":\"莲花\",\"score\":0,\"grant_fude_num\":\"5\"}");
         BuddhaActivityTest.offer(hall, god, "{\"id\":4243,\"type\":\"2\",\"name\":\"苹果\",\"score\":0,\"grant_fude_num\":\"3\"}");
+        BuddhaActivityTest.offer(hall, god, "{\"id\":4244,\"type\":\"3\",\"name\":\"清香\",\"score\":0,\"grant_fude_num\":\"2\"}");
         shadowOf(hall).clearNextStartedActivities();
 
         SuperIntentManage.INSTANCE.openModule(hall, ActionConstants.ACTION_FUDE_NUM_DETAIL, "");
@@ -68,17 +72,19 @@ public class BuddhaNumRecordActivityTest {
         // the first page comes by the refresh layout's autoRefresh(500) and its animation
         assertTrue(AppStart.await(() -> {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-            return vm.getMItemList().getValue() != null && vm.getMFDNum().getValue() == 8;
+            return vm.getMItemList().getValue() != null && vm.getMFDNum().getValue() == 10;
         }));
         List<String> rows = new ArrayList<>();
         for (BuddhaNumRecordAdapter.NumRecord r : vm.getMItemList().getValue()) rows.add(r.getContent() + r.getNumStr());
-        assertEquals(List.of("苹果+3", "莲花+5"), rows);
-        // the screen lays the two records out across its width, newest first
+        assertEquals(List.of("清香+2", "苹果+3", "莲花+5"), rows);
+        // the screen lays the three records out across its width, newest first
         RecyclerView list = listIn(records.getWindow().getDecorView());
-        assertTrue(AppStart.await(() -> list.getChildCount() == 2 && list.getChildAt(0).getWidth() == list.getWidth()
+        assertTrue(AppStart.await(() -> list.getChildCount() == 3 && list.getChildAt(0).getWidth() == list.getWidth()
                 && list.getWidth() > 0 && list.getChildAt(0).getHeight() > 0));
-        assertTrue(shown(list.getChildAt(0)).contains("苹果"));
-        assertTrue(shown(list.getChildAt(0)).contains("+3"));
+        assertTrue(shown(list.getChildAt(0)).contains("清香"));
+        assertTrue(shown(list.getChildAt(0)).contains("+2"));
+        assertTrue(shown(list.getChildAt(1)).contains("苹果"));
+        assertTrue(shown(list.getChildAt(1)).contains("+3"));
     }
 
     private static RecyclerView listIn(View v) {
