@@ -1477,6 +1477,9 @@ public final class BackendServer {
                 throw new Answer(404, 40402, "商品不存在: " + id);
             }
             order.products.add(product);
+            // the product's parameters (a term's _duration…), which PayRequest sends as a JSON object's text
+            JsonElement parameters = item.getAsJsonObject().get("parameters");
+            order.parameters.add(parameters == null || parameters.isJsonNull() ? "" : parameters.isJsonPrimitive() ? parameters.getAsString() : parameters.toString());
             order.originalAmount += product.amount;
         }
         order.userId = userId;

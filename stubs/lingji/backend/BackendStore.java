@@ -51,9 +51,11 @@ public final class BackendStore {
         public String name;
         public float amount;
         public String module;
-        /** The VIP term a paid order of it gives once bound (/platform/vip/bind): sign "vip" or "chaozhi", and days; none when null. */
+        /**
+         * The sign ("vip" or "chaozhi") of the VIP term that a paid order of it gives once bound (/platform/vip/bind),
+         * for the term the order carries (its _duration); none when null.
+         */
         public String vipSign;
-        public int vipDays;
         /** Its id in the app store (Google Play's product id), an operator's field; empty when none. */
         public String iapProduct = "";
     }
@@ -75,6 +77,8 @@ public final class BackendStore {
         public String createdAt;
         public String paidAt;
         public List<Product> products = new ArrayList<>();
+        /** Each product's parameters as the app sent them with it (a JSON object's text, "" when none), in the order of products. */
+        public List<String> parameters = new ArrayList<>();
     }
 
     /** A saved record (a person, a couple, a chart's entity) of a device or a user; attributes is its JSON as the app sends it. */

@@ -347,7 +347,8 @@ public final class ShopRoutes implements BackendServer.Routes {
 
     /**
      * The user (user_id, the signed-in user) binds the paid order order_id, theirs or of no user yet: each of its
-     * products that gives a VIP term adds that term, from the end of the user's term of that sign still in effect,
+     * products that gives a VIP term adds the term that the order carries for it (its parameters' _duration, in
+     * seconds, as the app sends it with the product), from the end of the user's term of that sign still in effect,
      * else from now; an order already bound adds nothing. Refused for an unpaid order, another's or one without a term.
      */
     private String bindVip(BackendStore.User user, Map<String, String> p) throws BackendServer.Answer {
@@ -361,14 +362,16 @@ public final class ShopRoutes implements BackendServer.Routes {
         synchronized (shop) {
             for (ShopStore.Vip v : shop.vips) if (order.orderId.equals(v.orderId)) list.add(v.sign);
             if (list.isEmpty()) {
-                for (BackendStore.Product product : order.products) {
-                    if (isEmpty(product.vipSign) || product.vipDays <= 0) continue;
+                for (int i = 0; i < order.products.size(); i++) {
+                    BackendStore.Product product = order.products.get(i);
+                    long seconds = i < order.parameters.size() ? termOf(order.parameters.get(i)) : 0;
+                    if (isEmpty(product.vipSign) || seconds <= 0) continue;
                     long start = System.currentTimeMillis() / 1000;
                     for (ShopStore.Vip held : shop.vipsOf(user.id, true)) if (held.sign.equals(product.vipSign)) start = Math.max(start, held.end);
-                    ShopStore.Vip v = shop.grantVip(user.id, product.vipSign, product.name, product.vipDays);
+                    ShopStore.Vip v = shop.grantVip(user.id, product.vipSign, product.name, 0);
                     v.orderId = order.orderId;
-                    v.end += start - v.start;
                     v.start = start;
+                    v.end = start + seconds;
                     list.add(v.sign);
                 }
             }
@@ -376,6 +379,16 @@ public final class ShopRoutes implements BackendServer.Routes {
         if (list.isEmpty()) throw new BackendServer.Answer(400, 40009, "不是会员订单");
         order.userId = user.id;
         return vipStatus(user, java.util.Collections.singletonMap("status", "effect"));
+    }
+
+    /** The term, in seconds, of a product's parameters as the order keeps them: their _duration, else 0. */
+    private static long termOf(String parameters) {
+        try {
+            JsonElement e = JsonParser.parseString(parameters).getAsJsonObject().get("_duration");
+            return e == null || e.isJsonNull() ? 0 : e.getAsLong();
+        } catch (RuntimeException notATerm) {
+            return 0;
+        }
     }
 
     /** A member (a term in effect) receives a welfare equity of the catalogue, once. */

@@ -50,10 +50,11 @@ import oms.mmc.mine.vip.center.help.VipHelpCenterActivity;
 import oms.mmc.mine.vip.center.record.VipCenterRecordFragment;
 
 /**
- * The VIP centre as the router opens it (ACTION_VIP) for a member (who bought the operator's
- * membership on the VIP intro, the order paid by the test's own call and bound by the app): one member card; the equities come from the back end's catalogue,
- * also on the guide reached through the help page; a received welfare shows as received; with
- * under a month left the first back offers the renewal and stays, with more it leaves at once.
+ * The VIP centre as the router opens it (ACTION_VIP) for a member: one member card; the equities come from the back
+ * end's catalogue, also on the guide reached through the help page; a received welfare shows as received; with under
+ * a month left (a term the test grants) the first back offers the renewal and stays. A member who bought the
+ * operator's membership on the VIP intro (the order paid by the test's own call and bound by the app) holds the year
+ * that the app's order carries, which the card shows, and leaves at once.
  * The browsing records (ACTION_VIP_LIULANJILV) list what the app kept. Opened for a user without
  * a card, the centre shows none.
  */
@@ -68,20 +69,30 @@ public class VipCenterActivityTest {
         return first instanceof ServiceBinderLoadingNormalBinding.LoadingItem ? ((ServiceBinderLoadingNormalBinding.LoadingItem) first).getLoadType() : 1;
     }
 
+    /** Signs in through the app a user who holds a term of days that the test grants. */
+    private FragmentActivity grantedMember(String phone, int days) {
+        BackendStore.User user = store.newUser();
+        user.phone = phone;
+        shop.grantVip(user.id, "vip", "会员", days); // the test's own grant
+        FragmentActivity home = AppStart.home();
+        AppStart.signIn(phone);
+        assertTrue(LoginManage.INSTANCE.isVip());
+        return home;
+    }
+
     /**
-     * Signs in through the app a user who buys the operator's membership of daysLeft days where the router sends a
-     * signed-in user who is none (ACTION_VIP with a buy request: the VIP intro, which places the order at once):
-     * 支付宝's stand-in answers unpaid, the test's own call pays the stored order, and on the pay screen's answer the
-     * intro binds the order (/platform/vip/bind) and, VIP now, leaves for the centre.
+     * Signs in through the app a user who buys the operator's membership where the router sends a signed-in user who
+     * is none (ACTION_VIP with a buy request: the VIP intro, which places the order at once, its term the year card's
+     * that the app sends with the product): 支付宝's stand-in answers unpaid, the test's own call pays the stored order,
+     * and on the pay screen's answer the intro binds the order (/platform/vip/bind) and, VIP now, leaves for the centre.
      */
-    private FragmentActivity member(String phone, int daysLeft) {
+    private FragmentActivity member(String phone) {
         BackendStore.Product vip = new BackendStore.Product();
         vip.id = "vip";
         vip.name = "会员";
         vip.amount = 98f;
         vip.module = "vip";
         vip.vipSign = "vip";
-        vip.vipDays = daysLeft;
         store.products.put(vip.id, vip);
         FragmentActivity home = AppStart.home();
         AppStart.signIn(phone);
@@ -142,7 +153,7 @@ public class VipCenterActivityTest {
     public void aMemberSeesTheCataloguesEquitiesReceivesAWelfareAndNearTheEndIsAskedToRenewOnce() {
         ShopStore.Equity group = shop.addEquity("new", "会员权益", "权益");
         ShopStore.EquityItem gift = shop.addEquityItem(group, "mzlfb", "每周礼包", "receive");
-        FragmentActivity home = member("13800138444", 10);
+        FragmentActivity home = grantedMember("13800138444", 10);
         VipCenterActivity centre = centre(home);
         List<Object> cards = centre.getViewModel().getLiveUserItemList().getValue();
         assertEquals(1, cards.size());
@@ -179,9 +190,17 @@ public class VipCenterActivityTest {
     }
 
     @Test
-    public void aMemberWithMonthsLeftLeavesAtOnceAndTheRecordsListWhatTheAppKept() {
-        FragmentActivity home = member("13800138445", 90);
-        assertTrue(centre(home).getViewModel().isCanBack());
+    public void aBoughtMembershipHoldsTheYearItsOrderCarriesLeavesAtOnceAndTheRecordsListWhatTheAppKept() {
+        FragmentActivity home = member("13800138445");
+        long now = System.currentTimeMillis() / 1000;
+        VipCenterActivity centre = centre(home);
+        // the card shows the term's end: a year from the purchase, as the year card's order carries it
+        ShopStore.Vip term = shop.vipsOf(MsgHandler.getMsgHandler().getUserId(), true).get(0);
+        assertTrue(Math.abs(term.end - now - 365 * 86400L) < 120);
+        String end = centre.getString(oms.mmc.dramevex.plug.R.string.lj_service_vipyouxiaoqizhi) + "\n"
+                + new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", java.util.Locale.US).format(new java.util.Date(term.end * 1000));
+        assertTrue("the card shows no " + end, AppStart.await(() -> AppStart.shown(centre.getWindow().getDecorView(), end) != null));
+        assertTrue(centre.getViewModel().isCanBack());
 
         SuperIntentManage.INSTANCE.openModule(home, ActionConstants.ACTION_VIP_LIULANJILV, "");
         Intent intent = shadowOf(home).getNextStartedActivity();
