@@ -181,7 +181,7 @@ public final class BackendStore {
     /** The older pay system's orders, by the device (devicesn) that placed them; the order migration reads them. */
     public final Map<String, List<Order>> oldOrders = new ConcurrentHashMap<>();
     public final Map<String, Order> orders = new ConcurrentHashMap<>();
-    /** App id → newest release: {version, title, notes, apk path on this server}. */
+    /** App id → newest release: {version, title, notes, apk path on this server}, as an operator stores it; none at the start. */
     public final Map<String, String[]> releases = new ConcurrentHashMap<>();
     /** Youth mode: "<app id>:<user id, else device id>" → the password's MD5 while the mode is on. */
     public final Map<String, String> youngPasswords = new ConcurrentHashMap<>();
@@ -255,7 +255,6 @@ public final class BackendStore {
         params.put("dramevex_yiqiwen_url_start", "/web/yqw");
         params.put("lj_online_kefu_url", "/web/kefu");
         onlineParams.put("2000", params);
-        releases.put("2000", new String[]{"10.0.0", "灵机", "", "/download/app-10.0.0.apk"});
 
         addChannel("alipay_app", "支付宝", "");
         addChannel("wechat_app", "微信支付", "");

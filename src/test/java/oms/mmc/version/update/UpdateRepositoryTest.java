@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -17,8 +18,8 @@ import kotlin.Unit;
 import lingji.backend.BackendServer;
 
 /**
- * The update check against the back end's replacement: a newer release is offered, the same
- * version is not.
+ * The update check against the back end's replacement: once an operator stores a release, a newer
+ * release is offered, the same version is not.
  */
 @RunWith(RobolectricTestRunner.class)
 public class UpdateRepositoryTest {
@@ -37,9 +38,15 @@ public class UpdateRepositoryTest {
         return answer.get();
     }
 
+    @After
+    public void tearDown() {
+        BackendServer.ensureStarted().store().releases.remove("2000");
+    }
+
     @Test
     public void newerReleaseIsOfferedAndSameVersionIsNot() throws Exception {
-        BackendServer.ensureStarted();
+        // the operator's release of the app
+        BackendServer.ensureStarted().store().releases.put("2000", new String[]{"10.0.0", "", "", "/download/app-10.0.0.apk"});
         Application app = RuntimeEnvironment.getApplication();
         AppConfig.APP_ID = "2000";
 
