@@ -44,6 +44,11 @@ public final class ImRoutes implements BackendServer.Routes {
         switch (method + " " + path) {
             case "GET /platform/live/connect/user/info":
                 return userInfo(user(ex, p));
+            case "GET /platform/live/common/talvavan/user/label":
+                return userLabels(teacher(ex, p), p.get("user_id"));
+            case "GET /platform/live/advanced/anchor/recommend":
+                teacher(ex, p);
+                return recommendPackages(p.getOrDefault("type", ""));
             case "GET /platform/live/common/im/user/sign":
                 return imSignature(p);
             case "GET /platform/live/connect/chat/info":
@@ -1254,6 +1259,59 @@ public final class ImRoutes implements BackendServer.Routes {
         JsonArray list = new JsonArray();
         for (JsonObject o : byTeacher.values()) list.add(o);
         return liveAnswer(list);
+    }
+
+    /**
+     * What the teacher's chat shows of the user user_id: label, the user's gender as the profile holds it (male or
+     * female, which the chat turns into its icon; none while unset); status, as the IM tells a user's state (1 signed
+     * in, holding a live token; 2 signed in before, no token live now; 3 never signed in); is_service, 服务中 while the
+     * user holds a paid service order of the teacher's (service orders here have no end), else empty.
+     */
+    private String userLabels(ImStore.Teacher t, String userId) throws BackendServer.Answer {
+        BackendStore.User u = userOf(userId);
+        if (u == null) throw new BackendServer.Answer(404, 40401, "用户不存在");
+        JsonArray labels = new JsonArray();
+        if (u.gender == 1 || u.gender == 0) labels.add(u.gender == 1 ? "male" : "female");
+        int status = 3;
+        long now = System.currentTimeMillis() / 1000;
+        for (BackendStore.Token token : server.store().refreshTokens.values()) {
+            if (!u.id.equals(token.userId)) continue;
+            if (token.loginTime + token.expireIn >= now) {
+                status = 1;
+                break;
+            }
+            status = 2;
+        }
+        boolean served = false;
+        synchronized (store) {
+            for (ImStore.ServiceOrder so : store.serviceOrders.values()) {
+                ImStore.Service s = store.services.get(so.serviceId);
+                if (s != null && s.teacherId.equals(t.userId) && so.userId.equals(u.id) && paid(so)) served = true;
+            }
+        }
+        JsonObject data = new JsonObject();
+        data.add("label", labels);
+        data.addProperty("status", String.valueOf(status));
+        data.addProperty("is_service", served ? "服务中" : "");
+        return liveAnswer(data);
+    }
+
+    /**
+     * The packages a teacher may recommend to a user on the tab of type (connect, customized, recharge, adjust, lucky,
+     * gift, graphics): the operator's catalogue of that type ({@link ImStore#recommendPackages}), in order, each as the
+     * tab's row reads it; the list's title, description and mark empty.
+     */
+    private String recommendPackages(String type) {
+        JsonArray list = new JsonArray();
+        synchronized (store) {
+            for (JsonObject o : store.recommendPackages.getOrDefault(type, java.util.Collections.emptyList())) list.add(o.deepCopy());
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("title", "");
+        data.addProperty("desc", "");
+        data.addProperty("mark", "");
+        data.add("list", list);
+        return liveAnswer(data);
     }
 
     /** An order row of the user's order lists: its teacher, order id and pay time. */

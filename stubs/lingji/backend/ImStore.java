@@ -185,6 +185,12 @@ public final class ImStore {
     public final java.util.Set<String> reminders = new java.util.LinkedHashSet<>();
     /** The live courses (an operator's catalogue), each as the app reads one (id, name, icon, cate_name, author_name, avatar, learn_num, web_url). */
     public final List<Map<String, String>> courses = new java.util.concurrent.CopyOnWriteArrayList<>();
+    /**
+     * The packages teachers may recommend to users (an operator's catalogue, empty at the start): the recommend tab's
+     * type (connect, customized, recharge, adjust, lucky, gift, graphics) → its packages, each as the tab's row reads
+     * one (id, name, amount, description; an adjust or lucky package's intro img and video lists).
+     */
+    public final Map<String, List<JsonObject>> recommendPackages = new LinkedHashMap<>();
     /** Uploaded files (answers' audio, photos), by id. */
     public final Map<String, byte[]> uploads = new LinkedHashMap<>();
     /** Who sent each upload, by its id. */
@@ -272,6 +278,13 @@ public final class ImStore {
         for (String prompt : prompts) t.prompts.add(prompt);
         askTypes.put(t.id, t);
         return t;
+    }
+
+    /** A package of the recommend tab's type (as an operator adds one): it gets an id when it holds none. */
+    public synchronized JsonObject addRecommendPackage(String type, JsonObject pkg) {
+        if (!pkg.has("id")) pkg.addProperty("id", nextId());
+        recommendPackages.computeIfAbsent(type, k -> new ArrayList<>()).add(pkg);
+        return pkg;
     }
 
     /** A service of the teacher at the price (as an operator adds one). */

@@ -15,6 +15,13 @@ import oms.mmc.fortunetelling.baselibrary.bean.BaseDataBean
 import oms.mmc.fortunetelling.baselibrary.exception.DataCheckException
 import oms.mmc.fortunetelling.baselibrary.ext.SuperHttpExt
 import oms.mmc.fortunetelling.baselibrary.http.PlusNetManager
+import oms.mmc.lib_im.bean.AdjustPackage
+import oms.mmc.lib_im.bean.AskPackage
+import oms.mmc.lib_im.bean.ConnectPackage
+import oms.mmc.lib_im.bean.CustomizedPackage
+import oms.mmc.lib_im.bean.GiftPackage
+import oms.mmc.lib_im.bean.LuckyPackage
+import oms.mmc.lib_im.bean.RechargePackage
 import oms.mmc.lib_im.bean.RecommendPackageListData
 import oms.mmc.lib_im.tab.PackageRecommendTab
 
@@ -22,16 +29,17 @@ import oms.mmc.lib_im.tab.PackageRecommendTab
  * 按当前 tab 请求推荐套餐列表。
  */
 suspend fun fetchRecommendPackage(vm: TeacherPackageRecommendListVM): BaseDataBean<out RecommendPackageListData<*>> {
-    // Every listed tab builds the same request, which differs only by the tab's type parameter;
-    // any other tab, including null, throws DataCheckException.
+    // Every listed tab builds the same request, which differs only by the tab's type parameter; each
+    // tab's rows are parsed as its own package class, which its binder is registered for. Any other
+    // tab, including null, throws DataCheckException.
     return when (vm.tab) {
-        is PackageRecommendTab.Connect -> SuperHttpExt.requestRecommend<BaseDataBean<RecommendPackageListData<Any>>>(vm)
-        is PackageRecommendTab.Recharge -> SuperHttpExt.requestRecommend<BaseDataBean<RecommendPackageListData<Any>>>(vm)
-        is PackageRecommendTab.Customized -> SuperHttpExt.requestRecommend<BaseDataBean<RecommendPackageListData<Any>>>(vm)
-        is PackageRecommendTab.Graphics -> SuperHttpExt.requestRecommend<BaseDataBean<RecommendPackageListData<Any>>>(vm)
-        is PackageRecommendTab.Adjust -> SuperHttpExt.requestRecommend<BaseDataBean<RecommendPackageListData<Any>>>(vm)
-        is PackageRecommendTab.Lucky -> SuperHttpExt.requestRecommend<BaseDataBean<RecommendPackageListData<Any>>>(vm)
-        is PackageRecommendTab.Gift -> SuperHttpExt.requestRecommend<BaseDataBean<RecommendPackageListData<Any>>>(vm)
+        is PackageRecommendTab.Connect -> SuperHttpExt.requestRecommend<BaseDataBean<RecommendPackageListData<ConnectPackage>>>(vm)
+        is PackageRecommendTab.Recharge -> SuperHttpExt.requestRecommend<BaseDataBean<RecommendPackageListData<RechargePackage>>>(vm)
+        is PackageRecommendTab.Customized -> SuperHttpExt.requestRecommend<BaseDataBean<RecommendPackageListData<CustomizedPackage>>>(vm)
+        is PackageRecommendTab.Graphics -> SuperHttpExt.requestRecommend<BaseDataBean<RecommendPackageListData<AskPackage>>>(vm)
+        is PackageRecommendTab.Adjust -> SuperHttpExt.requestRecommend<BaseDataBean<RecommendPackageListData<AdjustPackage>>>(vm)
+        is PackageRecommendTab.Lucky -> SuperHttpExt.requestRecommend<BaseDataBean<RecommendPackageListData<LuckyPackage>>>(vm)
+        is PackageRecommendTab.Gift -> SuperHttpExt.requestRecommend<BaseDataBean<RecommendPackageListData<GiftPackage>>>(vm)
         else -> throw DataCheckException("请检查tab参数")
     }
 }

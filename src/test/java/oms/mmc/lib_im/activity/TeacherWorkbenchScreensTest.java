@@ -229,9 +229,21 @@ public class TeacherWorkbenchScreensTest {
         assertEquals(user.id, ImStart.started(chat, HistoryRecordActivity.class).getStringExtra("ID"));
     }
 
-    /** The teacher chat's quick menu: 推荐服务 opens the recommended packages, whose seven tabs are laid out with their names. */
+    /**
+     * The teacher chat's quick menu: 推荐服务 opens the recommended packages, whose seven tabs are laid out with their
+     * names; on 调理 the operator's package is a laid-out row, whose intro button opens the package's intro.
+     */
     @Test
     public void teacherChatMenuRecommendsPackagesOnSevenTabs() {
+        com.google.gson.JsonObject adjust = new com.google.gson.JsonObject(); // the operator's catalogue
+        adjust.addProperty("name", "调理套餐");
+        adjust.addProperty("amount", "88");
+        adjust.addProperty("description", "");
+        com.google.gson.JsonArray intro = new com.google.gson.JsonArray();
+        intro.add("调理套餐的介绍");
+        adjust.add("img", intro);
+        adjust.add("video", new com.google.gson.JsonArray());
+        ImStart.im().addRecommendPackage("adjust", adjust);
         ImStore.Teacher teacher = ImStart.teacher("13911414121", "唐老师", 0);
         BackendStore.User user = ImStart.user("13911414122", "小唐");
         Activity home = AppStart.home();
@@ -246,12 +258,81 @@ public class TeacherWorkbenchScreensTest {
             menu.scrollBy(40, 0);
             return (item[0] = laidOutRow(menu, label)) != null;
         }));
-        item[0].performClick();
+        AppStart.tap(item[0]);
         TeacherRecommendPackageActivity packages = open(TeacherRecommendPackageActivity.class, ImStart.started(chat, TeacherRecommendPackageActivity.class));
         androidx.recyclerview.widget.RecyclerView tabs = packages.findViewById(R.id.rvTabs);
         for (String name : new String[]{"连线", "定制", "充值", "调理", "开运", "礼物"}) assertNotNull(name, laidOutRow(tabs, name));
+
+        AppStart.tap(laidOutRow(tabs, "调理"));
+        View[] row = {null};
+        assertTrue("no package row shown", AppStart.await(() -> (row[0] = shownRow(packages.getWindow().getDecorView(), "调理套餐")) != null));
+        AppStart.tap(row[0].findViewById(R.id.btnIntro));
+        Intent shown = ImStart.started(packages, ProductIntroActivity.class);
+        assertEquals(java.util.List.of("调理套餐的介绍"), shown.getStringArrayListExtra("DATA"));
+
         tabs.scrollToPosition(6); // the row scrolled to its end
         assertTrue(AppStart.await(() -> laidOutRow(tabs, "咨询项目") != null));
+    }
+
+    /**
+     * The teacher chat shows what the back end holds of its user: the user's sex as its icon, 服务中 while the user
+     * holds a paid service order of the teacher's, and the user's state (未登录: the user never signed in).
+     */
+    @Test
+    public void teacherChatShowsTheUsersLabelsAndState() {
+        ImStore.Teacher teacher = ImStart.teacher("13911414131", "孔老师", 0);
+        BackendStore.User user = ImStart.user("13911414132", "小孔");
+        user.gender = 1; // the user's profile: male
+        ImStore.Service service = ImStart.im().addService(teacher, "66");
+        BackendStore.Order order = ImStart.backend().store().newOrder();
+        order.userId = user.id;
+        order.amount = 66f;
+        order.status = 1; // the user's order of the service, paid (the test's own call)
+        ImStore.ServiceOrder served = new ImStore.ServiceOrder();
+        served.id = ImStart.im().nextId();
+        served.userId = user.id;
+        served.serviceId = service.id;
+        served.orderId = order.orderId;
+        served.createdAt = BackendStore.now();
+        ImStart.im().serviceOrders.put(served.id, served);
+        Activity home = AppStart.home();
+        ImStart.signIn(ImStart.userOf(teacher));
+        Activity workbench = AppStart.keep(ImStart.workbench(home)).get();
+        TeacherChatActivity.Companion.startUi(workbench, user.id);
+        TeacherChatActivity chat = open(TeacherChatActivity.class, ImStart.started(workbench, TeacherChatActivity.class));
+        View screen = chat.getWindow().getDecorView();
+        assertTrue("no 服务中 shown", AppStart.await(() -> AppStart.shown(screen, "服务中") != null));
+        assertTrue("no 未登录 shown", AppStart.await(() -> AppStart.shown(screen, "未登录") != null));
+        androidx.recyclerview.widget.RecyclerView labels = chat.getViewBinding().rvLabels;
+        boolean[] sex = {false};
+        assertTrue("no sex icon shown", AppStart.await(() -> {
+            for (int i = 0; i < labels.getChildCount(); i++) {
+                View c = labels.getChildAt(i);
+                TextView text = c instanceof TextView ? (TextView) c : c.findViewById(R.id.tvLabels);
+                android.graphics.drawable.Drawable icon = text == null ? null : text.getCompoundDrawables()[0];
+                if (icon != null && AppStart.onScreen(text)
+                        && shadowOf(icon).getCreatedFromResId() == oms.mmc.centerservice.R.drawable.lj_sex_man) sex[0] = true;
+            }
+            return sex[0];
+        }));
+    }
+
+    /** The laid-out row (a list's child, shown in the window with a size) under root that shows text. */
+    private static View shownRow(View root, String text) {
+        if (root instanceof androidx.recyclerview.widget.RecyclerView) {
+            android.view.ViewGroup list = (android.view.ViewGroup) root;
+            for (int i = 0; i < list.getChildCount(); i++) {
+                View c = list.getChildAt(i);
+                if (AppStart.shown(c, text) != null) return c;
+            }
+        }
+        if (root instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
+                View found = shownRow(((android.view.ViewGroup) root).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     /** The laid-out row of a list that shows text. */
