@@ -725,10 +725,19 @@ public final class PrayerRoutes implements BackendServer.Routes {
         o.addProperty("validity", plate.validity);
         o.addProperty("type", plate.type);
         o.addProperty("wish_type", plate.type);
-        o.addProperty("list_url", plate.showUrl);
-        o.addProperty("normal_show_url", plate.showUrl);
+        art(o, plate);
         o.addProperty("is_display", "1");
         return o;
+    }
+
+    /** The plate's art, as its list and a hung wish's card read it: list and normal front, free and vip front, the backs. */
+    private static void art(JsonObject o, PrayerStore.Plate plate) {
+        o.addProperty("list_url", plate.showUrl);
+        o.addProperty("normal_show_url", plate.showUrl);
+        o.addProperty("free_show_url", plate.freeShowUrl);
+        o.addProperty("vip_show_url", plate.vipShowUrl);
+        o.addProperty("back_show_url", plate.backShowUrl);
+        o.addProperty("back_show_normal_url", plate.backShowNormalUrl);
     }
 
     /** A hung wish as the tree's lists read it; is_praise ("1"/"0") and isPraise ("yes"/"no") say whether the asking user praised it. */
@@ -757,8 +766,7 @@ public final class PrayerRoutes implements BackendServer.Routes {
         if (plate != null) {
             o.addProperty("title", plate.title);
             o.addProperty("wish_category", plate.category);
-            o.addProperty("list_url", plate.showUrl);
-            o.addProperty("normal_show_url", plate.showUrl);
+            art(o, plate);
         }
         return o;
     }

@@ -121,6 +121,14 @@ public final class PrayerStore {
         /** 1: an ordinary wish (free, normal and vip plates), 2: a New Year wish (a vip plate only). */
         public int type = 1;
         public String showUrl = "";
+        /**
+         * The plate's other art (an operator's addresses, empty until stored): the free plate's front, the vip plate's
+         * front, the vip plate's back and the normal plate's back, as a hung wish's card shows them.
+         */
+        public String freeShowUrl = "";
+        public String vipShowUrl = "";
+        public String backShowUrl = "";
+        public String backShowNormalUrl = "";
         /** The sale window (seconds), for New Year wishes. */
         public long startedAt;
         public long endedAt;

@@ -37,8 +37,8 @@ import oms.mmc.fortunetelling.baselibrary.util.ActionConstants;
 /**
  * The wish tree (ModuleRouter's wish route calls WishNavigator.showAldaLor): the navigator starts
  * WishMainActivity, which puts the wish tree page (WishMainFragment) into its container, with the
- * page's data-binding layout inflated through the aldalor mapper. A card of the user's trees, once
- * clicked, shows with its blessings; none shows before.
+ * page's data-binding layout inflated through the aldalor mapper. A wish the user hung is a card of
+ * the user's tree, which shows its plate's art.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WishMainActivityTest {
@@ -57,6 +57,7 @@ public class WishMainActivityTest {
         for (ActivityController<?> screen : screens) screen.pause().stop().destroy();
         AppStart.close();
         BackendServer.ensureStarted().prayer().store().plates.clear();
+        BackendServer.ensureStarted().prayer().store().treeWishes.clear();
     }
 
     @Test
@@ -76,5 +77,43 @@ public class WishMainActivityTest {
         WishMainFragment wishPage = (WishMainFragment) page;
         // the page's layout is bound by the aldalor data-binding mapper's generated class
         assertTrue(wishPage.getViewBinding() instanceof WishMainFragmentBindingImpl);
+    }
+
+    /** A wish hung on the free plate is a card of the user's tree (its free row's first), showing the plate's free art. */
+    @Test
+    public void aHungWishsCardOnTheUsersTreeShowsThePlatesArt() throws Exception {
+        Activity home = AppStart.home();
+        AppStart.signIn("13800640071");
+        WtMyWishActivityTest.hangOnAFreePlate(home, "赵六", "平安喜乐");
+        // shown to the user alone (display 0): the page's ticker of everyone's wishes is an endless animation, under
+        // which Robolectric's main looper never idles
+        BackendServer.ensureStarted().prayer().store().treeWishes.values().forEach(w -> w.display = 0);
+        // the operator's art of the plate: a plain picture uploaded to the platform's file store
+        java.awt.image.BufferedImage picture = new java.awt.image.BufferedImage(40, 60, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        java.awt.Graphics2D g = picture.createGraphics();
+        g.setColor(new java.awt.Color(0xC8, 0x3C, 0x3C));
+        g.fillRect(0, 0, 40, 60);
+        g.dispose();
+        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+        javax.imageio.ImageIO.write(picture, "png", png);
+        lingji.backend.ImStore files = BackendServer.ensureStarted().im().store();
+        String id = files.nextId();
+        files.uploads.put(id, png.toByteArray());
+        BackendServer.ensureStarted().prayer().store().plates.get(4261).freeShowUrl =
+                BackendServer.ensureStarted().baseUrl() + "/platform/live/tool/upload/file/" + id;
+
+        shadowOf(home).clearNextStartedActivities();
+        SuperIntentManage.INSTANCE.openModule(home, ActionConstants.ACTION_XUYUANSHU, "");
+        WishMainActivity activity = openScreen(WishMainActivity.class, shadowOf(home).getNextStartedActivity());
+        ViewPager2 trees = activity.findViewById(R.id.vVp2AldaLor);
+        android.widget.ImageView[] card = {null};
+        assertTrue("the tree's card shows no art", AppStart.await(() -> {
+            androidx.recyclerview.widget.RecyclerView pages = (androidx.recyclerview.widget.RecyclerView) trees.getChildAt(0);
+            for (int i = 0; i < pages.getChildCount(); i++) {
+                androidx.databinding.ViewDataBinding tree = androidx.databinding.DataBindingUtil.getBinding(pages.getChildAt(i));
+                if (tree instanceof aldalor.binding.AldaLorItemBindingImpl) card[0] = ((aldalor.binding.AldaLorItemBindingImpl) tree).cardImage1;
+            }
+            return card[0] != null && card[0].getDrawable() != null && AppStart.onScreen(card[0]);
+        }));
     }
 }
