@@ -293,6 +293,7 @@ public class TeacherWorkbenchScreensTest {
         served.userId = user.id;
         served.serviceId = service.id;
         served.orderId = order.orderId;
+        served.roomId = ImStart.im().addRoom(teacher.userId, user.id, 0).id; // the chat it is served in
         served.createdAt = BackendStore.now();
         ImStart.im().serviceOrders.put(served.id, served);
         Activity home = AppStart.home();
