@@ -51,9 +51,11 @@ public final class BackendStore {
         public String name;
         public float amount;
         public String module;
-        /** The VIP term a paid order of it gives once bound (/platform/vip/bind): sign "vip" or "chaozhi", and days; none when null. */
+        /**
+         * The sign ("vip" or "chaozhi") of the VIP term that a paid order of it gives once bound (/platform/vip/bind),
+         * for the term the order carries (its _duration); none when null.
+         */
         public String vipSign;
-        public int vipDays;
         /** Its id in the app store (Google Play's product id), an operator's field; empty when none. */
         public String iapProduct = "";
     }
@@ -75,6 +77,8 @@ public final class BackendStore {
         public String createdAt;
         public String paidAt;
         public List<Product> products = new ArrayList<>();
+        /** Each product's parameters as the app sent them with it (a JSON object's text, "" when none), in the order of products. */
+        public List<String> parameters = new ArrayList<>();
     }
 
     /** A saved record (a person, a couple, a chart's entity) of a device or a user; attributes is its JSON as the app sends it. */
@@ -177,7 +181,7 @@ public final class BackendStore {
     /** The older pay system's orders, by the device (devicesn) that placed them; the order migration reads them. */
     public final Map<String, List<Order>> oldOrders = new ConcurrentHashMap<>();
     public final Map<String, Order> orders = new ConcurrentHashMap<>();
-    /** App id → newest release: {version, title, notes, apk path on this server}. */
+    /** App id → newest release: {version, title, notes, apk path on this server}, as an operator stores it; none at the start. */
     public final Map<String, String[]> releases = new ConcurrentHashMap<>();
     /** Youth mode: "<app id>:<user id, else device id>" → the password's MD5 while the mode is on. */
     public final Map<String, String> youngPasswords = new ConcurrentHashMap<>();
@@ -251,7 +255,6 @@ public final class BackendStore {
         params.put("dramevex_yiqiwen_url_start", "/web/yqw");
         params.put("lj_online_kefu_url", "/web/kefu");
         onlineParams.put("2000", params);
-        releases.put("2000", new String[]{"10.0.0", "灵机", "", "/download/app-10.0.0.apk"});
 
         addChannel("alipay_app", "支付宝", "");
         addChannel("wechat_app", "微信支付", "");

@@ -244,10 +244,9 @@ public final class PrayerRoutes implements BackendServer.Routes {
 
     /**
      * An offering before one of the user's gods: a priced prop is taken from those the user holds;
-     * it replaces the offering of its type, and its merit (its own grant, else a tenth of its price a
-     * piece, at least 1; screens none) goes to the god and the user. Incense after the day's flower
-     * and fruit finishes the day: 10 more merit, 5 hearts, and the streak goes on (or starts again
-     * after a gap).
+     * it replaces the offering of its type, and the merit that the catalogue grants for it (none for
+     * screens, and none where the catalogue states none) goes to the god and the user. Incense after
+     * the day's flower and fruit finishes the day: the streak goes on (or starts again after a gap).
      */
     private String offer(String userId, Map<String, String> p) throws BackendServer.Answer {
         PrayerStore.UserGod g = userGod(userId, p.get("user_god_id"));
@@ -258,7 +257,6 @@ public final class PrayerRoutes implements BackendServer.Routes {
         }
         long now = System.currentTimeMillis() / 1000;
         String day = today();
-        boolean finishes = false;
         synchronized (g) {
             g.offers.removeIf(o -> o.type == prop.type);
             PrayerStore.Offer offer = new PrayerStore.Offer();
@@ -267,23 +265,13 @@ public final class PrayerRoutes implements BackendServer.Routes {
             offer.createTime = now;
             g.offers.add(offer);
             if (prop.type == 3 && offeredToday(g, 1, day) && offeredToday(g, 2, day) && !day.equals(dayOf(g.updateTime))) {
-                finishes = true;
                 long gap = g.updateTime == 0 ? 1 : (dayStart(now) - dayStart(g.updateTime)) / 86400;
                 g.continueDays = gap <= 1 ? g.continueDays + 1 : 1;
                 g.totalDays++;
-                g.hearts += 5;
                 g.updateTime = now;
             }
         }
-        long merit = 0;
-        if (prop.type != 7 && prop.type != 12) {
-            merit = prop.grantFudeNum;
-            if (merit <= 0 && prop.score > 0) {
-                float avg = prop.score / (float) Math.max(1, prop.nums) / 10f;
-                merit = avg < 1 ? 1 : Math.round(avg);
-            }
-            if (finishes) merit += 10;
-        }
+        long merit = prop.type != 7 && prop.type != 12 ? Math.max(0, prop.grantFudeNum) : 0;
         g.fude += merit;
         store.changeMerit(userId, merit, prop.name);
         JsonObject content = new JsonObject();
@@ -737,10 +725,19 @@ public final class PrayerRoutes implements BackendServer.Routes {
         o.addProperty("validity", plate.validity);
         o.addProperty("type", plate.type);
         o.addProperty("wish_type", plate.type);
-        o.addProperty("list_url", plate.showUrl);
-        o.addProperty("normal_show_url", plate.showUrl);
+        art(o, plate);
         o.addProperty("is_display", "1");
         return o;
+    }
+
+    /** The plate's art, as its list and a hung wish's card read it: list and normal front, free and vip front, the backs. */
+    private static void art(JsonObject o, PrayerStore.Plate plate) {
+        o.addProperty("list_url", plate.showUrl);
+        o.addProperty("normal_show_url", plate.showUrl);
+        o.addProperty("free_show_url", plate.freeShowUrl);
+        o.addProperty("vip_show_url", plate.vipShowUrl);
+        o.addProperty("back_show_url", plate.backShowUrl);
+        o.addProperty("back_show_normal_url", plate.backShowNormalUrl);
     }
 
     /** A hung wish as the tree's lists read it; is_praise ("1"/"0") and isPraise ("yes"/"no") say whether the asking user praised it. */
@@ -769,8 +766,7 @@ public final class PrayerRoutes implements BackendServer.Routes {
         if (plate != null) {
             o.addProperty("title", plate.title);
             o.addProperty("wish_category", plate.category);
-            o.addProperty("list_url", plate.showUrl);
-            o.addProperty("normal_show_url", plate.showUrl);
+            art(o, plate);
         }
         return o;
     }
