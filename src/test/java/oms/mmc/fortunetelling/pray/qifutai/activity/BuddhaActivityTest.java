@@ -84,9 +84,9 @@ public class BuddhaActivityTest {
         assertEquals(GodListActivity.class.getName(), toPicker.intent.getComponent().getClassName());
         GodListActivity picker = AppStart.open(Robolectric.buildActivity(GodListActivity.class, toPicker.intent));
         assertTrue(AppStart.await(() -> picker.findViewById(R.id.qifu_god_item_1) != null));
-        picker.findViewById(R.id.qifu_god_item_1).performClick();
+        AppStart.tap(picker.findViewById(R.id.qifu_god_item_1));
         assertEquals(name, ((TextView) picker.godIntroDialog.findViewById(R.id.qifu_intro_name_tv)).getText().toString());
-        picker.godIntroDialog.findViewById(R.id.qifu_intro_add_tv).performClick();
+        AppStart.tap(picker.godIntroDialog.findViewById(R.id.qifu_intro_add_tv));
         assertTrue(AppStart.await(picker::isFinishing));
         shadowOf(hall).receiveResult(toPicker.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
     }
@@ -140,16 +140,15 @@ public class BuddhaActivityTest {
         assertEquals(0, pagesOf(again, 2).getCurrentItem());
     }
 
-    /** The visible prop of a laid-out row of the hall's offering dialog whose title shows title. */
+    /**
+     * The prop of the hall's offering dialog whose title a user sees showing title: the block around that title which
+     * takes the prop's tap (it holds the prop's picture, title and price), or null.
+     */
     static android.view.View propShowing(Activity hall, String title) {
-        androidx.recyclerview.widget.RecyclerView list = hall.findViewById(R.id.vRvSupport);
-        for (int i = 0; list != null && i < list.getChildCount(); i++) {
-            android.view.ViewGroup row = (android.view.ViewGroup) list.getChildAt(i);
-            if (row.getHeight() == 0 || !oms.mmc.lib_im.ImStart.shows(row, title)) continue;
-            for (int j = 0; j < row.getChildCount(); j++) {
-                android.view.View slot = row.getChildAt(j);
-                if (slot instanceof android.widget.LinearLayout && slot.getVisibility() == android.view.View.VISIBLE) return slot;
-            }
+        android.view.View list = hall.findViewById(R.id.vRvSupport);
+        TextView shown = list == null ? null : AppStart.shown(list, title);
+        for (android.view.View v = shown; v != null && v != list; v = (android.view.View) v.getParent()) {
+            if (v.hasOnClickListeners()) return v;
         }
         return null;
     }
@@ -170,23 +169,20 @@ public class BuddhaActivityTest {
         ((BuddhaAdapter.Holder) pages.findViewHolderForAdapterPosition(0)).getBinding().vACIVFlowerLeft.performClick();
         android.view.View[] prop = {null};
         assertTrue(AppStart.await(() -> (prop[0] = propShowing(hall, "莲花 (0)")) != null));
-        prop[0].performClick();
+        AppStart.tap(prop[0]);
         assertTrue(AppStart.await(() -> hall.findViewById(R.id.vACTVPay) != null));
         TextView exchange = hall.findViewById(R.id.vACTVPay);
         assertEquals("10福币兑换", exchange.getText().toString());
-        exchange.performClick();
+        AppStart.tap(exchange);
         // the back end took the flower's 10 coins
         assertTrue(AppStart.await(() -> prayer.coins.get(user) == 20));
         // the dialog's row now shows the flower held, and its detail offers to use it
         assertTrue(AppStart.await(() -> (prop[0] = propShowing(hall, "莲花 (1)")) != null));
-        // the row takes no tap within 300 ms of its last (DebouncedClickListener): the user taps until it opens
-        assertTrue(AppStart.await(() -> {
-            prop[0].performClick();
-            return hall.findViewById(R.id.vACTVUse) != null && hall.findViewById(R.id.vACTVUse).isShown();
-        }));
+        AppStart.tap(prop[0]);
+        assertTrue(AppStart.await(() -> hall.findViewById(R.id.vACTVUse) != null && hall.findViewById(R.id.vACTVUse).isShown()));
         assertEquals("使用（1个）", ((TextView) hall.findViewById(R.id.vACTVUse)).getText().toString());
         // offered, the dialog closes and the back end took the held flower
-        hall.findViewById(R.id.vACTVUse).performClick();
+        AppStart.tap(hall.findViewById(R.id.vACTVUse));
         assertTrue(AppStart.await(() -> hall.findViewById(R.id.vRvSupport) == null && prayer.propsHeld(user, 4211) == 0));
     }
 
@@ -207,9 +203,9 @@ public class BuddhaActivityTest {
             new android.view.View[]{altar.vACIVFlowerLeft, altar.vACIVFruit, altar.vFlIncense}[part].performClick();
             android.view.View[] shown = {null};
             assertTrue(AppStart.await(() -> (shown[0] = propShowing(hall, free)) != null));
-            shown[0].performClick();
+            AppStart.tap(shown[0]);
             assertTrue(AppStart.await(() -> (shown[0] = hall.findViewById(R.id.vACTVUse)) != null));
-            shown[0].performClick();
+            AppStart.tap(shown[0]);
             assertTrue(AppStart.await(() -> prayer.godsOf(user).get(0).offers.size() == offered));
         }
         android.view.View[] finish = {null};
