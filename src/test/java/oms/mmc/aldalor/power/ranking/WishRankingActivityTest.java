@@ -27,7 +27,6 @@ import lingji.backend.BackendServer;
 import lingji.backend.PrayerStore;
 import oms.mmc.aldalor.R;
 import oms.mmc.aldalor.ui.activity.WtMyWishActivityTest;
-import oms.mmc.lib_im.ImStart;
 import oms.mmc.fortunetelling.app.AppStart;
 import oms.mmc.fortunetelling.baselibrary.manage.SuperIntentManage;
 import oms.mmc.fortunetelling.baselibrary.util.ActionConstants;
@@ -81,18 +80,21 @@ public class WishRankingActivityTest {
         SuperIntentManage.INSTANCE.openModule(home, ActionConstants.ACTION_XUYUANSHU, "103");
         WishRankingActivity ranking = openScreen(WishRankingActivity.class, shadowOf(home).getNextStartedActivity());
         RecyclerView rows = ranking.getSupportFragmentManager().findFragmentByTag("f0").requireView().findViewById(R.id.vRv);
-        View[] row = {null};
-        assertTrue(AppStart.await(() -> {
-            for (int i = 0; i < rows.getChildCount(); i++) if (ImStart.shows(rows.getChildAt(i), "身体健康")) row[0] = rows.getChildAt(i);
-            return row[0] != null && row[0].getWidth() > 0 && row[0].getHeight() > 0;
-        }));
-        android.widget.ImageView like = row[0].findViewById(R.id.vIvLike);
+        android.widget.TextView[] wish = {null};
+        assertTrue(AppStart.await(() -> (wish[0] = AppStart.shown(rows, "身体健康")) != null));
+        // the row lays out the wish, and its heart at its end
+        View row = rows.findContainingItemView(wish[0]);
+        android.widget.ImageView like = row.findViewById(R.id.vIvLike);
         assertEquals(R.drawable.lj_service_xin_red_nor, shadowOf(like.getDrawable()).getCreatedFromResId());
+        int[] heart = new int[2], words = new int[2];
+        like.getLocationOnScreen(heart);
+        wish[0].getLocationOnScreen(words);
+        assertTrue(heart[0] > words[0] + wish[0].getWidth() - 1);
 
-        like.performClick();
-        PrayerStore.TreeWish wish = BackendServer.ensureStarted().prayer().store().treeWishes.values().stream()
+        AppStart.tap(like);
+        PrayerStore.TreeWish hung = BackendServer.ensureStarted().prayer().store().treeWishes.values().stream()
                 .filter(w -> "身体健康".equals(w.content)).findFirst().get();
         assertTrue(AppStart.await(() -> shadowOf(like.getDrawable()).getCreatedFromResId() == R.drawable.lj_service_xin_red));
-        assertTrue(wish.praisedBy.contains(MsgHandler.getMsgHandler().getUserId()));
+        assertTrue(hung.praisedBy.contains(MsgHandler.getMsgHandler().getUserId()));
     }
 }
