@@ -1,7 +1,6 @@
 package oms.mmc.aldalor.power.shop;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -24,7 +23,6 @@ import java.util.List;
 
 import lingji.backend.BackendServer;
 import oms.mmc.aldalor.R;
-import oms.mmc.aldalor.bean.AldaLorData;
 import oms.mmc.fortunetelling.app.AppStart;
 import oms.mmc.fortunetelling.baselibrary.manage.SuperIntentManage;
 import oms.mmc.fortunetelling.baselibrary.util.ActionConstants;
@@ -75,12 +73,21 @@ public class WishShopActivityTest {
         assertEquals(types, shop.getViewBinding().vVp2.getAdapter().getItemCount());
         assertEquals(types, shop.getViewBinding().vRvType.getAdapter().getItemCount());
 
-        assertTrue(AppStart.await(() -> !pages(shop).isEmpty() && pages(shop).get(0).getMViewModel().getMCardList().getValue() != null));
-        List<AldaLorData> cards = pages(shop).get(0).getMViewModel().getMCardList().getValue();
-        assertEquals(3, cards.size());
-        assertEquals("事业", cards.get(0).getTitle());
-        assertEquals("姻缘", cards.get(1).getTitle());
-        assertNull(cards.get(2).getTitle());
+        // the first page lays out the plates' cards with their titles, side by side in a row of three
+        TextView[] titles = {null, null};
+        assertTrue(AppStart.await(() -> !pages(shop).isEmpty() && pages(shop).get(0).getView() != null
+                && (titles[0] = AppStart.shown(pages(shop).get(0).requireView(), "事业")) != null
+                && (titles[1] = AppStart.shown(pages(shop).get(0).requireView(), "姻缘")) != null));
+        int[] first = new int[2], second = new int[2];
+        titles[0].getLocationOnScreen(first);
+        titles[1].getLocationOnScreen(second);
+        assertEquals(first[1], second[1]);
+        assertTrue(second[0] > first[0]);
+        android.view.ViewParent list = titles[0].getParent();
+        while (!(list instanceof RecyclerView)) list = list.getParent();
+        RecyclerView cards = (RecyclerView) list;
+        assertEquals(3, cards.getChildCount()); // the row is filled with a blank card
+        assertTrue(cards.getWidth() > 3 * titles[0].getWidth());
     }
 
     /** A tapped type is drawn checked (white) and the first is no longer: the rebound rows redraw. */
@@ -91,7 +98,7 @@ public class WishShopActivityTest {
         String[] names = shop.getResources().getStringArray(R.array.lj_wish_tree_type_name);
         assertTrue(AppStart.await(() -> type(types, 1) != null));
         assertEquals(shop.getColor(R.color.white), type(types, 0).getCurrentTextColor());
-        types.findViewHolderForAdapterPosition(1).itemView.performClick();
+        AppStart.tap(types.findViewHolderForAdapterPosition(1).itemView);
         assertTrue(AppStart.await(() -> type(types, 1) != null && names[1].contentEquals(type(types, 1).getText())
                 && type(types, 1).getCurrentTextColor() == shop.getColor(R.color.white)));
         assertEquals(shop.getColor(R.color.lj_service_color_b18254), type(types, 0).getCurrentTextColor());
