@@ -3,11 +3,13 @@ package oms.mmc.aldalor.power.main;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.os.Looper;
 import android.widget.TextView;
 
@@ -76,5 +78,34 @@ public class WishMainActivityTest {
         WishMainFragment wishPage = (WishMainFragment) page;
         // the page's layout is bound by the aldalor data-binding mapper's generated class
         assertTrue(wishPage.getViewBinding() instanceof WishMainFragmentBindingImpl);
+    }
+
+    /** A wish hung on the free plate is a card on the user's tree, with a size; a tap on it shows the wish. */
+    @Test
+    public void aTapOnAHungWishsCardShowsTheWish() {
+        Activity home = AppStart.home();
+        AppStart.signIn("13800640071");
+        WtMyWishActivityTest.hangOnAFreePlate(home, "赵六", "学业有成");
+        shadowOf(home).clearNextStartedActivities();
+        SuperIntentManage.INSTANCE.openModule(home, ActionConstants.ACTION_XUYUANSHU, "");
+        WishMainActivity activity = openScreen(WishMainActivity.class, shadowOf(home).getNextStartedActivity());
+        View page = activity.getSupportFragmentManager().findFragmentById(R.id.vFl).requireView();
+        androidx.viewpager2.widget.ViewPager2 trees = page.findViewById(R.id.vVp2AldaLor);
+        // the free plate's wish hangs in the tree's low tier, its first card
+        View[] card = {null};
+        assertTrue(AppStart.await(() -> {
+            androidx.recyclerview.widget.RecyclerView pages = (androidx.recyclerview.widget.RecyclerView) trees.getChildAt(0);
+            View tree = pages.getLayoutManager() == null ? null : pages.getLayoutManager().findViewByPosition(trees.getCurrentItem());
+            if (tree == null) return false;
+            card[0] = ((aldalor.binding.AldaLorItemBindingImpl) androidx.databinding.DataBindingUtil.getBinding(tree)).cardImage1;
+            return AppStart.onScreen(card[0]);
+        }));
+        // the clicked card's block (its pictures, the wisher, the wish) shows only once a card is tapped
+        View detail = ((WishMainFragmentBindingImpl) ((WishMainFragment) activity.getSupportFragmentManager()
+                .findFragmentById(R.id.vFl)).getViewBinding()).clCardRoot;
+        assertNull(AppStart.shown(detail, "学业有成"));
+        AppStart.tap(card[0]);
+        assertTrue(AppStart.await(() -> AppStart.shown(detail, "学业有成") != null));
+        assertNotNull(AppStart.shown(detail, "赵六"));
     }
 }
