@@ -84,7 +84,7 @@ public class BuddhaPropShopDetailActivityTest {
     public void anIncensePropLeadsToItsUseExplanation() throws Exception {
         BackendServer.ensureStarted().prayer().store().addProp(31, 12, "平安香", 6).description = "三日一炷";
         BuddhaPropShopDetailActivity detail = open(prop("12", -3600_000L, 3600_000L));
-        detail.findViewById(R.id.vBaseTopFlEndOne).performClick();
+        AppStart.tap(detail.findViewById(R.id.vBaseTopFlEndOne)); // the top bar's end button, as a user taps it
         Intent explain = shadowOf(detail).getNextStartedActivity();
         assertEquals(BuddhaUseExplainActivity.class.getName(), explain.getComponent().getClassName());
         assertEquals("31", explain.getStringExtra("extra_key_qft_prop_id"));
