@@ -125,8 +125,11 @@ public class LampWishTest {
         wish.birthdayEdit.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 0, 0, 0));
         assertNotNull(wish.datePicker);
         wish.datePicker.getLunarDateTimeView().findViewById(R.id.lunar_date_confirm_btn).performClick();
+        // the picked solar birthday reads as a date: year, month and day each with its unit
+        String picked = wish.birthdayEdit.getText().toString();
+        assertTrue(picked, picked.matches("\\S+ \\d{4}年\\d{1,2}月\\d{1,2}日.*"));
         wish.contentEdit.setText("家人平安");
-        wish.findViewById(R.id.qfmdWishOk).performClick();
+        AppStart.tap(wish.findViewById(R.id.qfmdWishOk));
         assertTrue(AppStart.await(wish::isFinishing));
         assertEquals(Activity.RESULT_OK, shadowOf(wish).getResultCode());
 
