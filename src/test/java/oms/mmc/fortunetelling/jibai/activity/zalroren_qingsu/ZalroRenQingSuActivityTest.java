@@ -45,13 +45,13 @@ public class ZalroRenQingSuActivityTest {
         return list;
     }
 
-    /** The dates the list shows, once laid out. */
+    /** The dates of the messages that a user sees in the list, as the window lays it out. */
     private static List<String> dates(ZalroRenQingSuFragment list) {
-        list.recyclerView.measure(0, 0);
-        list.recyclerView.layout(0, 0, 1080, 1920);
         List<String> shown = new ArrayList<>();
+        AppStart.onScreen(list.recyclerView);
         for (int i = 0; i < list.recyclerView.getChildCount(); i++) {
-            shown.add(((TextView) list.recyclerView.getChildAt(i).findViewById(R.id.zalroren_qingshu_item_date)).getText().toString());
+            TextView date = list.recyclerView.getChildAt(i).findViewById(R.id.zalroren_qingshu_item_date);
+            if (AppStart.onScreen(date)) shown.add(date.getText().toString());
         }
         return shown;
     }

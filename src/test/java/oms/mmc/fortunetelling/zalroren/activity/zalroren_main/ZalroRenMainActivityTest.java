@@ -1,11 +1,14 @@
 package oms.mmc.fortunetelling.zalroren.activity.zalroren_main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import org.junit.After;
 import org.junit.Test;
@@ -13,6 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import lingji.backend.BackendServer;
 import oms.mmc.dramevex.plug.R;
 import oms.mmc.fortunetelling.app.AppStart;
 import oms.mmc.fortunetelling.zalroren.activity.zalroren_gongping.ZalroRenTaoCanActivityTest;
@@ -47,5 +51,23 @@ public class ZalroRenMainActivityTest {
         assertEquals("奶奶", altar.nameView.getText().toString());
         assertEquals(0, altar.adapter.getItemCount());
         assertEquals(View.VISIBLE, altar.emptyView.getVisibility());
+    }
+
+    /** A remembered person's 删除, confirmed in the delete popup, takes the person off the list and off the back end. */
+    @Test
+    public void aPersonDeletedThroughThePopupLeavesTheList() {
+        Activity home = AppStart.home();
+        AppStart.signIn("13800420102");
+        shadowOf(home).clearNextStartedActivities();
+        ZalroRenMainFragment list = ZalroRenTaoCanActivityTest.hallWith(home, "外公");
+        TextView[] name = {null};
+        assertTrue(AppStart.await(() -> (name[0] = AppStart.shown(list.recyclerView, "外公")) != null));
+        View row = list.recyclerView.findContainingItemView(name[0]);
+        AppStart.tap(AppStart.shown(row, list.getString(R.string.zalroren_main_delete_comfirm)));
+        View popup = list.deleteDialog.getWindow().getDecorView();
+        assertNotNull(AppStart.shown(popup, list.getString(R.string.zalroren_main_delete)));
+        AppStart.tap(AppStart.shown(popup, list.getString(R.string.zalroren_main_delete_comfirm)));
+        assertTrue(AppStart.await(() -> list.adapter.getItemCount() == 0));
+        assertTrue(BackendServer.ensureStarted().prayer().store().missPersons.values().stream().noneMatch(p -> "外公".equals(p.name)));
     }
 }
