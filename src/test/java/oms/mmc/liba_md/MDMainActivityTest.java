@@ -78,7 +78,7 @@ public class MDMainActivityTest {
             View row = lamps.getChildAt(0);
             assertEquals("平安灯", ((TextView) row.findViewById(R.id.qfmdMyLampItemLampName)).getText().toString());
             shadowOf(hall).clearNextStartedActivities();
-            row.performClick();
+            AppStart.tap(row);
             Intent detail = shadowOf(hall).getNextStartedActivity();
             assertEquals(SuperLampDetailActivity.class.getName(), detail.getComponent().getClassName());
             assertEquals("910", detail.getStringExtra("lamp"));

@@ -55,18 +55,18 @@ public class GongYiWishActivityTest {
         GongYiWishActivity screen = AppStart.open(Robolectric.buildActivity(GongYiWishActivity.class, form("42")));
         assertFalse(screen.isFinishing());
 
-        screen.findViewById(R.id.qfmdWishOk).performClick();
+        AppStart.tap(screen.findViewById(R.id.qfmdWishOk));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(screen.getString(R.string.md_shuru_name), ShadowToast.getTextOfLatestToast());
 
         ((EditText) screen.findViewById(R.id.qfmdWishName)).setText("张三");
-        screen.findViewById(R.id.qfmdWishOk).performClick();
+        AppStart.tap(screen.findViewById(R.id.qfmdWishOk));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(screen.getString(R.string.md_shuru_birthday), ShadowToast.getTextOfLatestToast());
 
         // What the date picker stores once a date is chosen.
         screen.birthday = "1990-01-01 08";
-        screen.findViewById(R.id.qfmdWishOk).performClick();
+        AppStart.tap(screen.findViewById(R.id.qfmdWishOk));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(screen.getString(R.string.md_shuru_xinyuan), ShadowToast.getTextOfLatestToast());
     }

@@ -87,7 +87,7 @@ public class LampWishTest {
         }));
 
         // light: the pay entry, then the pay screen, 支付宝 confirmed; its stand-in answers unpaid
-        detail.findViewById(R.id.vClLightOn).performClick();
+        AppStart.tap(detail.findViewById(R.id.vClLightOn));
         ShadowActivity.IntentForResult[] pay = {null};
         assertTrue(AppStart.await(() -> (pay[0] = shadowOf(detail).getNextStartedActivityForResult()) != null));
         PayActivity entry = AppStart.open(Robolectric.buildActivity(PayActivity.class, pay[0].intent));
@@ -124,7 +124,7 @@ public class LampWishTest {
         long now = SystemClock.uptimeMillis();
         wish.birthdayEdit.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 0, 0, 0));
         assertNotNull(wish.datePicker);
-        wish.datePicker.getLunarDateTimeView().findViewById(R.id.lunar_date_confirm_btn).performClick();
+        AppStart.tap(wish.datePicker.getLunarDateTimeView().findViewById(R.id.lunar_date_confirm_btn));
         // the picked solar birthday reads as a date: year, month and day each with its unit
         String picked = wish.birthdayEdit.getText().toString();
         assertTrue(picked, picked.matches("\\S+ \\d{4}年\\d{1,2}月\\d{1,2}日.*"));

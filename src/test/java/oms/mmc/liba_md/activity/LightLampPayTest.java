@@ -82,7 +82,7 @@ public class LightLampPayTest {
 
     private static ShadowActivity.IntentForResult tapLight(SuperLampDetailActivity detail) throws InterruptedException {
         shadowOf(detail).clearNextStartedActivities();
-        detail.findViewById(R.id.vClLightOn).performClick();
+        AppStart.tap(detail.findViewById(R.id.vClLightOn));
         ShadowActivity.IntentForResult pay = null;
         for (int i = 0; i < 1200 && pay == null; i++) {
             Thread.sleep(25);
@@ -218,10 +218,10 @@ public class LightLampPayTest {
         Intent toWish = opened.get(WishActivity.class.getName());
         assertTrue(toWish.getBooleanExtra("needDaoLiang", false));
         WishActivity wish = AppStart.open(Robolectric.buildActivity(WishActivity.class, toWish));
-        wish.findViewById(R.id.qfmdWishOk).performClick();
+        AppStart.tap(wish.findViewById(R.id.qfmdWishOk));
         assertEquals(wish.getString(R.string.md_shuru_name), ShadowToast.getTextOfLatestToast());
         wish.nameEdit.setText("张三");
-        wish.findViewById(R.id.qfmdWishOk).performClick();
+        AppStart.tap(wish.findViewById(R.id.qfmdWishOk));
         assertEquals(wish.getString(R.string.md_shuru_birthday), ShadowToast.getTextOfLatestToast());
         assertFalse(wish.isFinishing());
     }

@@ -142,7 +142,7 @@ public class SuperLampDetailActivityTest {
         awaitToast();
         assertTrue(ShadowToast.shownToastCount() > 0);
         shadowOf(detail).clearNextStartedActivities();
-        detail.findViewById(R.id.vClLightOn).performClick();
+        AppStart.tap(detail.findViewById(R.id.vClLightOn));
         ShadowLooper.idleMainLooper();
         assertNull(shadowOf(detail).getNextStartedActivity());
     }
@@ -182,7 +182,7 @@ public class SuperLampDetailActivityTest {
         }
         assertTrue(ShadowToast.shownToastCount() > toastsBefore);
         shadowOf(unknown).clearNextStartedActivities();
-        unknown.findViewById(R.id.vClLightOn).performClick();
+        AppStart.tap(unknown.findViewById(R.id.vClLightOn));
         ShadowLooper.idleMainLooper();
         assertNull(shadowOf(unknown).getNextStartedActivity());
     }
