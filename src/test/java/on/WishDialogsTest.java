@@ -15,6 +15,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import oms.mmc.wishtree.R;
+import oms.mmc.fortunetelling.app.AppStart;
 
 /**
  * The wish tree's dialogs as its list adapters use them: the delete confirmation and the tip
@@ -41,7 +42,7 @@ public class WishDialogsTest {
         dialog.show();
         assertEquals("删除所选心愿牌？", dialog.titleView.getText().toString());
 
-        dialog.okButton.performClick();
+        AppStart.tap(dialog.okButton);
         assertFalse(dialog.isShowing());
         assertEquals(1, calls.size());
         assertEquals("ok:false", calls.get(0));
@@ -67,9 +68,9 @@ public class WishDialogsTest {
         assertEquals(activity.getString(R.string.aldalor_login_tip_dialog_content_text),
                 dialog.contentView.getText().toString());
 
-        dialog.findViewById(R.id.aldalor_tipdialog_sure).performClick();
+        AppStart.tap(dialog.findViewById(R.id.aldalor_tipdialog_sure));
         assertTrue(dialog.isShowing());
-        dialog.findViewById(R.id.aldalor_tipdialog_cancel).performClick();
+        AppStart.tap(dialog.findViewById(R.id.aldalor_tipdialog_cancel));
         assertFalse(dialog.isShowing());
         // the login tip's own listener comes first; it reports only from a BaseUIInterface context
         assertEquals("[confirm, cancel]", calls.toString());

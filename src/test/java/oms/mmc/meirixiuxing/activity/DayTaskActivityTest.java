@@ -122,9 +122,9 @@ public class DayTaskActivityTest {
             shown[0] = props == null || props.getChildCount() == 0 ? null : props.getChildAt(0);
             return shown[0] != null;
         }));
-        shown[0].performClick();
+        AppStart.tap(shown[0]);
         assertTrue(AppStart.await(() -> (shown[0] = hall.getWindow().getDecorView().findViewById(R.id.vACTVUse)) != null));
-        shown[0].performClick();
+        AppStart.tap(shown[0]);
         assertTrue("nothing offered", AppStart.await(() -> !prayer.godsOf(userId).get(0).offers.isEmpty()));
         assertEquals(4431, prayer.godsOf(userId).get(0).offers.get(0).offerId);
         DayTaskFragment again = (DayTaskFragment) openFrom(hall).tabBeans.get(0).getFragment();

@@ -1,6 +1,7 @@
 package oms.mmc.CalteTor.UI.Activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -41,10 +42,10 @@ public class MainActivityTest {
         String[] names = app.getResources().getStringArray(R.array.fb_name);
         assertEquals(names.length, grid.getAdapter().getItemCount());
 
-        grid.measure(View.MeasureSpec.makeMeasureSpec(900, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
-        grid.layout(0, 0, 900, 1600);
-        grid.findViewHolderForAdapterPosition(4).itemView.performClick();
+        // the fifth bag as the window lays the grid out, scrolled to as a user scrolls
+        grid.scrollToPosition(4);
+        assertTrue(AppStart.await(() -> grid.findViewHolderForAdapterPosition(4) != null));
+        AppStart.tap(grid.findViewHolderForAdapterPosition(4).itemView);
         Intent detail = shadowOf(main).getNextStartedActivity();
         assertEquals(BagDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(4, detail.getIntExtra("ext_data_1", -1));
@@ -52,7 +53,7 @@ public class MainActivityTest {
         BagDetailActivity bag = AppStart.open(Robolectric.buildActivity(BagDetailActivity.class, detail));
         assertEquals(names[4], ((TextView) bag.findViewById(R.id.toolbar_title)).getText().toString());
 
-        main.findViewById(R.id.mybags).performClick();
+        AppStart.tap(main.findViewById(R.id.mybags));
         assertEquals(BagsOfMeActivity.class.getName(),
                 shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }

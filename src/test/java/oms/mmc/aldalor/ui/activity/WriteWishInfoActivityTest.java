@@ -66,12 +66,12 @@ public class WriteWishInfoActivityTest {
         WriteWishInfoActivity form = open(PlateLevel.nomalLevel);
 
         form.contentInput.setText("升职加薪");
-        submit(form).performClick();
+        AppStart.tap(submit(form));
         assertEquals(form.getString(R.string.wishingtree_write_wish_content_name_input_not_empty), ShadowToast.getTextOfLatestToast());
 
         form.nameInput.setText("李四");
         form.contentInput.setText("  ");
-        submit(form).performClick();
+        AppStart.tap(submit(form));
         assertEquals(form.getString(R.string.wishingtree_write_wish_content_content_input_not_empty), ShadowToast.getTextOfLatestToast());
         assertNull(ShadowDialog.getLatestDialog());
 

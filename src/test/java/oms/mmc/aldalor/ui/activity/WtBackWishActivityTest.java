@@ -52,12 +52,12 @@ public class WtBackWishActivityTest {
         assertTrue(six.isSelected());
         assertEquals(6, back.selectedPrice);
 
-        sixtyEight.performClick();
+        AppStart.tap(sixtyEight);
         assertFalse(six.isSelected());
         assertTrue(sixtyEight.isSelected());
         assertEquals(68, back.selectedPrice);
 
-        back.findViewById(R.id.aldalor_backwish_xisui).performClick();
+        AppStart.tap(back.findViewById(R.id.aldalor_backwish_xisui));
         assertEquals(68f, back.wrapper.getPrice(), 0f);
         assertEquals(back.selectedServiceId, back.wrapper.getServiceId());
         org.robolectric.shadows.ShadowActivity.IntentForResult pay = shadowOf(back).getNextStartedActivityForResult();

@@ -59,8 +59,8 @@ public class WtMyWishActivityTest {
         WriteWishInfoActivity form = AppStart.open(Robolectric.buildActivity(WriteWishInfoActivity.class, shadowOf(from).getNextStartedActivity()));
         form.nameInput.setText(name);
         form.contentInput.setText(content);
-        form.findViewById(R.id.oms_mmc_top_right_btn).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok).performClick();
+        AppStart.tap(form.findViewById(R.id.oms_mmc_top_right_btn));
+        AppStart.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok));
         assertTrue(AppStart.await(form::isFinishing));
     }
 

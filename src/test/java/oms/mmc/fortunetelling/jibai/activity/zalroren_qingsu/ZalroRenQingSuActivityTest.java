@@ -65,19 +65,19 @@ public class ZalroRenQingSuActivityTest {
         people.listener.onMianHuaiClick("爷爷", people.adapter.missPersons.get(0).getMissid());
         ZalroRenMianHuaiActivity hall = AppStart.open(Robolectric.buildActivity(ZalroRenMianHuaiActivity.class,
                 shadowOf(people.getActivity()).getNextStartedActivity()));
-        hall.findViewById(R.id.zalroren_mianhuai_qingshu).performClick();
+        AppStart.tap(hall.findViewById(R.id.zalroren_mianhuai_qingshu));
         Intent toMessages = shadowOf(hall).getNextStartedActivity();
         ZalroRenQingSuActivity screen = AppStart.open(Robolectric.buildActivity(ZalroRenQingSuActivity.class, toMessages));
         ZalroRenQingSuFragment list = messages(screen);
         assertEquals(0, list.adapter.getItemCount());
 
         for (String text : new String[]{"想念您", "一切都好"}) {
-            screen.findViewById(R.id.main_top_right).performClick();
+            AppStart.tap(screen.findViewById(R.id.main_top_right));
             Intent toPublish = shadowOf(screen).getNextStartedActivity();
             assertEquals(JiBaiPublishActivity.class.getName(), toPublish.getComponent().getClassName());
             JiBaiPublishActivity publish = AppStart.open(Robolectric.buildActivity(JiBaiPublishActivity.class, toPublish));
             publish.contentView.setText(text);
-            publish.findViewById(R.id.main_top_right).performClick();
+            AppStart.tap(publish.findViewById(R.id.main_top_right));
             assertTrue(AppStart.await(publish::isFinishing));
             shadowOf(screen).receiveResult(toPublish, shadowOf(publish).getResultCode(), shadowOf(publish).getResultIntent());
         }

@@ -79,7 +79,7 @@ public class GodHeartsActivityTest {
         assertEquals(screen.getString(R.string.qifu_had_prayed), pray.getText().toString());
 
         shadowOf(screen).clearNextStartedActivities();
-        wish.performClick();
+        AppStart.tap(wish);
         Intent next = shadowOf(screen).getNextStartedActivity();
         assertNotNull(next);
         assertEquals(MakeWishActivity.class.getName(), next.getComponent().getClassName());

@@ -74,13 +74,15 @@ public class GodListActivityTest {
         assertEquals(2, taoistList.getAdapter().getCount());   // four gods, three to a row
         assertEquals(1, buddhistList.getAdapter().getCount());
 
-        View secondRow = taoistList.getAdapter().getView(1, null, new FrameLayout(screen));
+        // the first tab's second row, as its list lays it out in the window
+        assertTrue(AppStart.await(() -> taoistList.getChildCount() > 1 && taoistList.getChildAt(1).getHeight() > 0));
+        View secondRow = taoistList.getChildAt(1);
         assertEquals("月老", ((TextView) secondRow.findViewById(R.id.qifu_god_item_name1)).getText().toString());
-        secondRow.findViewById(R.id.qifu_god_item_1).performClick();
+        AppStart.tap(secondRow.findViewById(R.id.qifu_god_item_1));
         assertNotNull(screen.godIntroDialog);
         assertTrue(screen.godIntroDialog.isShowing());
 
-        screen.godIntroDialog.findViewById(R.id.qifu_intro_add_tv).performClick();
+        AppStart.tap(screen.godIntroDialog.findViewById(R.id.qifu_intro_add_tv));
         assertTrue(AppStart.await(screen::isFinishing));
         assertTrue(screen.hasAddedGod);
         assertEquals(900, shadowOf(screen).getResultCode());

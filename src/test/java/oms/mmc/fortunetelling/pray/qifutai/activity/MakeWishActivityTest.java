@@ -73,8 +73,8 @@ public class MakeWishActivityTest {
         assertEquals(form.getString(R.string.qifu_wish_text23, "观音菩萨"), form.godNameText.getText().toString());
         form.contentEdit.setText("家人平安");
         form.wishEdit.setText("张三");
-        form.findViewById(R.id.oms_mmc_top_right_btn).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.xuyuan_confirm_button).performClick();
+        AppStart.tap(form.findViewById(R.id.oms_mmc_top_right_btn));
+        AppStart.tap(ShadowDialog.getLatestDialog().findViewById(R.id.xuyuan_confirm_button));
         String made = form.getString(R.string.qifu_wish_go_success);
         assertTrue(AppStart.await(() -> made.equals(String.valueOf(ShadowToast.getTextOfLatestToast()))));
         PrayerStore prayer = BackendServer.ensureStarted().prayer().store();
@@ -109,7 +109,7 @@ public class MakeWishActivityTest {
         Dialog before = ShadowDialog.getLatestDialog();
         form.contentEdit.setText("家人平安");
         form.wishEdit.setText("   ");
-        form.findViewById(R.id.oms_mmc_top_right_btn).performClick();
+        AppStart.tap(form.findViewById(R.id.oms_mmc_top_right_btn));
 
         assertEquals(form.getString(R.string.qifu_addwish_noempty), ShadowToast.getTextOfLatestToast());
         assertTrue(ShadowDialog.getLatestDialog() == before);

@@ -82,10 +82,16 @@ public class QifuMallActivityTest {
         return (QifuMallFragment) shop.getSupportFragmentManager().findFragmentByTag(shop.getFragmentTag(shop.viewPager.getId(), 0));
     }
 
+    /** The page's row as its list lays it out in the window. */
+    private static View laidOutRow(QifuMallFragment page, int row) {
+        assertTrue("row " + row + " is not laid out", AppStart.await(() -> page.listView.getChildCount() > row
+                && page.listView.getFirstVisiblePosition() == 0 && page.listView.getChildAt(row).getHeight() > 0));
+        return page.listView.getChildAt(row);
+    }
+
     private static Button openDetail(QifuMallActivity shop, int row, int imageId) {
         QifuMallFragment flowers = flowers(shop);
-        View rowView = flowers.adapter.getView(row, null, flowers.listView);
-        assertTrue(rowView.findViewById(imageId).performClick());
+        AppStart.tap(laidOutRow(flowers, row).findViewById(imageId));
         assertTrue(flowers.detailDialog.isShowing());
         return flowers.detailDialog.findViewById(R.id.dramevex_qifutai_gongping_confirmBtn);
     }
@@ -103,12 +109,12 @@ public class QifuMallActivityTest {
         assertEquals(2, flowers(shop).adapter.getCount());
         assertEquals(Integer.valueOf(1126), flowers(shop).idGrid[1][0]);
         assertNull(flowers(shop).idGrid[1][1]);
-        View lastRow = flowers(shop).adapter.getView(1, null, flowers(shop).listView);
+        View lastRow = laidOutRow(flowers(shop), 1);
         assertEquals(View.INVISIBLE, lastRow.findViewById(R.id.dramevex_qifutai_gongping_iv2).getVisibility());
 
         Button buy = openDetail(shop, 0, R.id.dramevex_qifutai_gongping_iv2);
         assertEquals("立即兑换(200积分)", buy.getText().toString());
-        buy.performClick();
+        AppStart.tap(buy);
         assertNotNull(shop.loginDialog);
         assertTrue(shop.loginDialog.isShowing());
     }
@@ -117,7 +123,7 @@ public class QifuMallActivityTest {
     public void theBackEndSellsAnOfferingForTheUsersPoints() throws Exception {
         BackendStore.User user = userWhoseHallLoaded("13800420162", 100);
         QifuMallActivity shop = openShop();
-        openDetail(shop, 0, R.id.dramevex_qifutai_gongping_iv1).performClick();
+        AppStart.tap(openDetail(shop, 0, R.id.dramevex_qifutai_gongping_iv1));
         String bought = shop.getString(R.string.qifu_qingxian_duihuan_success);
         assertTrue(AppStart.await(() -> ShadowToast.showedToast(bought)));
         assertEquals(1, BackendServer.ensureStarted().prayer().store().propsHeld(user.id, 1123));
@@ -129,7 +135,7 @@ public class QifuMallActivityTest {
     public void aUserShortOfPointsIsOfferedToEarnThemAndGetsNothing() throws Exception {
         BackendStore.User user = userWhoseHallLoaded("13800420163", 99);
         QifuMallActivity shop = openShop();
-        openDetail(shop, 0, R.id.dramevex_qifutai_gongping_iv1).performClick();
+        AppStart.tap(openDetail(shop, 0, R.id.dramevex_qifutai_gongping_iv1));
         assertTrue(AppStart.await(() -> flowers(shop).scoreTipsDialog != null && flowers(shop).scoreTipsDialog.isShowing()));
         assertEquals(0, BackendServer.ensureStarted().prayer().store().propsHeld(user.id, 1123));
         assertNull(QifutaiDbUtil.queryUserGongPingById(1123));

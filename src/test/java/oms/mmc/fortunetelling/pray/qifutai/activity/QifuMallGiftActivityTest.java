@@ -67,7 +67,7 @@ public class QifuMallGiftActivityTest {
     @Test
     public void aSignedOutUserIsAskedToSignInFirst() {
         QifuMallGiftActivity shop = openFromTheHallLink();
-        shop.giftButton1.performClick();
+        AppStart.tap(shop.giftButton1);
         assertNotNull(shop.loginDialog);
         assertTrue(shop.loginDialog.isShowing());
         assertTrue(shop.canBuy);
@@ -77,7 +77,7 @@ public class QifuMallGiftActivityTest {
     public void aScoreBelowThePackPriceShowsTheScoreTips() {
         signIn("13800420171", 1000);
         QifuMallGiftActivity shop = openFromTheHallLink();
-        shop.giftButton2.performClick();
+        AppStart.tap(shop.giftButton2);
         assertEquals(7, shop.giftNums);
         assertEquals(5000, shop.giftPrice);
         assertNotNull(shop.scoreTipsDialog);
@@ -89,7 +89,7 @@ public class QifuMallGiftActivityTest {
         BackendServer.ensureStarted().prayer().store().addProp(155, 3, "高香", 888);
         BackendStore.User user = signIn("13800420172", 888);
         QifuMallGiftActivity shop = openFromTheHallLink();
-        shop.giftButton1.performClick();
+        AppStart.tap(shop.giftButton1);
         assertTrue(AppStart.await(() -> shop.successDialog != null && shop.successDialog.isShowing()));
         assertFalse(shop.loadingDialog.isShowing());
         assertEquals(1, BackendServer.ensureStarted().prayer().store().propsHeld(user.id, 155));

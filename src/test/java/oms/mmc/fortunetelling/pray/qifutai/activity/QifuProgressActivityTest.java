@@ -60,7 +60,9 @@ public class QifuProgressActivityTest {
     private static View row(QifuProgressActivity screen) {
         ListView list = screen.findViewById(R.id.qifu_progress_list);
         assertEquals(1, list.getAdapter().getCount());
-        return list.getAdapter().getView(0, null, new FrameLayout(screen));
+        // the row as the list lays it out in the window
+        assertTrue(AppStart.await(() -> list.getChildCount() > 0 && list.getChildAt(0).getHeight() > 0));
+        return list.getChildAt(0);
     }
 
     @Test
@@ -102,15 +104,15 @@ public class QifuProgressActivityTest {
         TextView makeWish = row(screen).findViewById(R.id.qifu_wish_layout);
         assertEquals(screen.getString(R.string.qifu_go_makewish_text), makeWish.getText().toString());
         shadowOf(screen).clearNextStartedActivities();
-        makeWish.performClick();
+        AppStart.tap(makeWish);
         Intent toForm = shadowOf(screen).getNextStartedActivity();
         assertEquals(MakeWishActivity.class.getName(), toForm.getComponent().getClassName());
         assertEquals(4324, toForm.getIntExtra("godId", -1));
         MakeWishActivity form = AppStart.open(Robolectric.buildActivity(MakeWishActivity.class, toForm));
         form.contentEdit.setText("财源广进");
         form.wishEdit.setText("李四");
-        form.findViewById(R.id.oms_mmc_top_right_btn).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.xuyuan_confirm_button).performClick();
+        AppStart.tap(form.findViewById(R.id.oms_mmc_top_right_btn));
+        AppStart.tap(ShadowDialog.getLatestDialog().findViewById(R.id.xuyuan_confirm_button));
         String made = form.getString(R.string.qifu_wish_go_success);
         assertTrue(AppStart.await(() -> made.equals(String.valueOf(ShadowToast.getTextOfLatestToast()))));
 
@@ -119,7 +121,7 @@ public class QifuProgressActivityTest {
         TextView seeWishes = row(again).findViewById(R.id.qifu_wish_layout);
         assertEquals(again.getString(R.string.qifu_go_backwish_text), seeWishes.getText().toString());
         shadowOf(again).clearNextStartedActivities();
-        seeWishes.performClick();
+        AppStart.tap(seeWishes);
         Intent mine = shadowOf(again).getNextStartedActivity();
         assertEquals(MyWishActivity.class.getName(), mine.getComponent().getClassName());
         MyWishActivity wishes = AppStart.open(Robolectric.buildActivity(MyWishActivity.class, mine));
@@ -146,7 +148,7 @@ public class QifuProgressActivityTest {
         assertEquals(View.VISIBLE, screen.findViewById(R.id.qifu_shenming_notelt).getVisibility());
         assertEquals(View.GONE, screen.findViewById(R.id.qifu_godlist_ptclayout).getVisibility());
 
-        screen.findViewById(R.id.qifu_shenming_notebtn).performClick();
+        AppStart.tap(screen.findViewById(R.id.qifu_shenming_notebtn));
         Intent next = shadowOf(screen).getNextStartedActivity();
         assertEquals(GodListActivity.class.getName(), next.getComponent().getClassName());
     }

@@ -80,8 +80,8 @@ public class QifutaiDbUtilTest {
                 QifuNavigator.getMarkIntent(hall, god.getGodid(), god.getId())));
         form.contentEdit.setText("平安");
         form.wishEdit.setText("张三");
-        form.findViewById(R.id.oms_mmc_top_right_btn).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.xuyuan_confirm_button).performClick();
+        AppStart.tap(form.findViewById(R.id.oms_mmc_top_right_btn));
+        AppStart.tap(ShadowDialog.getLatestDialog().findViewById(R.id.xuyuan_confirm_button));
         String made = form.getString(R.string.qifu_wish_go_success);
         assertTrue(AppStart.await(() -> made.equals(String.valueOf(ShadowToast.getTextOfLatestToast()))));
 

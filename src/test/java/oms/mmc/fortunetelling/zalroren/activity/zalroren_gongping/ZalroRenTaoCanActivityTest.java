@@ -9,7 +9,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.widget.FrameLayout;
 import android.widget.ListView;
 
 import androidx.fragment.app.Fragment;
@@ -57,9 +56,9 @@ public class ZalroRenTaoCanActivityTest {
         SuperIntentManage.INSTANCE.openModule(home, ActionConstants.ACTION_ZAIXIANJIBAI, "");
         ZalroRenMainActivity main = AppStart.open(Robolectric.buildActivity(ZalroRenMainActivity.class, shadowOf(home).getNextStartedActivity()));
         ZalroRenMainFragment list = (ZalroRenMainFragment) main.getSupportFragmentManager().findFragmentById(R.id.siniantang_contentFrame);
-        main.findViewById(R.id.siniantang_create).performClick();
+        AppStart.tap(main.findViewById(R.id.siniantang_create));
         list.createDialog.nameEdit.setText(name);
-        list.createDialog.createButton.performClick();
+        AppStart.tap(list.createDialog.createButton);
         assertTrue(AppStart.await(() -> list.adapter.getItemCount() == 1));
         return list;
     }
@@ -84,7 +83,7 @@ public class ZalroRenTaoCanActivityTest {
         int missId = list.adapter.missPersons.get(0).getMissid();
         list.listener.onMianHuaiClick("奶奶", missId);
         ZalroRenMianHuaiActivity hall = AppStart.open(Robolectric.buildActivity(ZalroRenMianHuaiActivity.class, shadowOf(list.getActivity()).getNextStartedActivity()));
-        hall.findViewById(R.id.zalroren_mianhuai_gongping).performClick();
+        AppStart.tap(hall.findViewById(R.id.zalroren_mianhuai_gongping));
         Intent toPackages = shadowOf(hall).getNextStartedActivity();
         assertEquals(ZalroRenTaoCanActivity.class.getName(), toPackages.getComponent().getClassName());
         assertEquals(missId, toPackages.getIntExtra("missid", 0));
@@ -98,8 +97,10 @@ public class ZalroRenTaoCanActivityTest {
         assertNotNull(packages);
         ListView rows = packages.listView;
         assertEquals(1, rows.getAdapter().getCount());
-        View row = rows.getAdapter().getView(0, null, new FrameLayout(screen));
-        row.findViewById(R.id.zalroren_taocan_iv1).performClick();
+        // the row as the list lays it out in the window
+        assertTrue(AppStart.await(() -> rows.getChildCount() > 0 && rows.getChildAt(0).getHeight() > 0));
+        View row = rows.getChildAt(0);
+        AppStart.tap(row.findViewById(R.id.zalroren_taocan_iv1));
         assertTrue(packages.buyTaoCanDialog.isShowing());
         assertEquals(screen.getString(R.string.zalroren_taocan_duihuan) + "(50" + screen.getString(R.string.zalroren_taocan_item_score) + ")",
                 packages.buyTaoCanDialog.confirmButton.getText().toString());
@@ -107,19 +108,20 @@ public class ZalroRenTaoCanActivityTest {
 
         // the 80 points buy 祈福套餐
         String userId = account.id;
-        row.findViewById(R.id.zalroren_taocan_iv2).performClick();
-        packages.buyTaoCanDialog.confirmButton.performClick();
+        AppStart.tap(row.findViewById(R.id.zalroren_taocan_iv2));
+        AppStart.tap(packages.buyTaoCanDialog.confirmButton);
         assertTrue(AppStart.await(() -> prayer.userTaoCans.get(userId).getOrDefault(4292, 0) == 1));
         ZalroRenTaoCanFragment shown = packages;
         assertTrue(AppStart.await(() -> ZalroRenDbHelper.getInstance().queryUserTaoCanById(4292).getSurplucount() == 1));
-        View again = rows.getAdapter().getView(0, null, new FrameLayout(screen));
-        again.findViewById(R.id.zalroren_taocan_iv2).performClick();
+        assertTrue(AppStart.await(() -> rows.getChildCount() > 0 && rows.getChildAt(0).getHeight() > 0));
+        View again = rows.getChildAt(0);
+        AppStart.tap(again.findViewById(R.id.zalroren_taocan_iv2));
         assertTrue(shown.useTaoCanDialog.isShowing());
         assertEquals("祈福套餐", shown.useTaoCanDialog.titleText.getText().toString());
         assertEquals(screen.getString(R.string.zalroren_taocan_use), shown.useTaoCanDialog.confirmButton.getText().toString());
 
         // used for 奶奶: the package screen closes with it, and the altar shows its two offerings
-        shown.useTaoCanDialog.confirmButton.performClick();
+        AppStart.tap(shown.useTaoCanDialog.confirmButton);
         assertTrue(AppStart.await(screen::isFinishing));
         assertEquals(4292, (int) prayer.missPersons.get(missId).packageId);
         shadowOf(hall).receiveResult(toPackages, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
