@@ -3,11 +3,13 @@ package oms.mmc.aldalor.power.main;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.os.Looper;
 import android.widget.TextView;
 
@@ -79,12 +81,15 @@ public class WishMainActivityTest {
         assertTrue(wishPage.getViewBinding() instanceof WishMainFragmentBindingImpl);
     }
 
-    /** A wish hung on the free plate is a card of the user's tree (its free row's first), showing the plate's free art. */
+    /**
+     * A wish hung on the free plate is a card on the user's tree (its low tier's first), with a size and the plate's
+     * free art; a tap on it shows the wish.
+     */
     @Test
-    public void aHungWishsCardOnTheUsersTreeShowsThePlatesArt() throws Exception {
+    public void aHungWishsCardShowsThePlatesArtAndATapShowsTheWish() throws Exception {
         Activity home = AppStart.home();
         AppStart.signIn("13800640071");
-        WtMyWishActivityTest.hangOnAFreePlate(home, "赵六", "平安喜乐");
+        WtMyWishActivityTest.hangOnAFreePlate(home, "赵六", "学业有成");
         // shown to the user alone (display 0): the page's ticker of everyone's wishes is an endless animation, under
         // which Robolectric's main looper never idles
         BackendServer.ensureStarted().prayer().store().treeWishes.values().forEach(w -> w.display = 0);
@@ -105,15 +110,22 @@ public class WishMainActivityTest {
         shadowOf(home).clearNextStartedActivities();
         SuperIntentManage.INSTANCE.openModule(home, ActionConstants.ACTION_XUYUANSHU, "");
         WishMainActivity activity = openScreen(WishMainActivity.class, shadowOf(home).getNextStartedActivity());
-        ViewPager2 trees = activity.findViewById(R.id.vVp2AldaLor);
+        View page = activity.getSupportFragmentManager().findFragmentById(R.id.vFl).requireView();
+        ViewPager2 trees = page.findViewById(R.id.vVp2AldaLor);
         android.widget.ImageView[] card = {null};
         assertTrue("the tree's card shows no art", AppStart.await(() -> {
             androidx.recyclerview.widget.RecyclerView pages = (androidx.recyclerview.widget.RecyclerView) trees.getChildAt(0);
-            for (int i = 0; i < pages.getChildCount(); i++) {
-                androidx.databinding.ViewDataBinding tree = androidx.databinding.DataBindingUtil.getBinding(pages.getChildAt(i));
-                if (tree instanceof aldalor.binding.AldaLorItemBindingImpl) card[0] = ((aldalor.binding.AldaLorItemBindingImpl) tree).cardImage1;
-            }
-            return card[0] != null && card[0].getDrawable() != null && AppStart.onScreen(card[0]);
+            View tree = pages.getLayoutManager() == null ? null : pages.getLayoutManager().findViewByPosition(trees.getCurrentItem());
+            if (tree == null) return false;
+            card[0] = ((aldalor.binding.AldaLorItemBindingImpl) androidx.databinding.DataBindingUtil.getBinding(tree)).cardImage1;
+            return card[0].getDrawable() != null && AppStart.onScreen(card[0]);
         }));
+        // the clicked card's block (its pictures, the wisher, the wish) shows only once a card is tapped
+        View detail = ((WishMainFragmentBindingImpl) ((WishMainFragment) activity.getSupportFragmentManager()
+                .findFragmentById(R.id.vFl)).getViewBinding()).clCardRoot;
+        assertNull(AppStart.shown(detail, "学业有成"));
+        AppStart.tap(card[0]);
+        assertTrue(AppStart.await(() -> AppStart.shown(detail, "学业有成") != null));
+        assertNotNull(AppStart.shown(detail, "赵六"));
     }
 }

@@ -45,13 +45,13 @@ public class ZalroRenQingSuActivityTest {
         return list;
     }
 
-    /** The dates the list shows, once laid out. */
+    /** The dates of the messages that a user sees in the list, as the window lays it out. */
     private static List<String> dates(ZalroRenQingSuFragment list) {
-        list.recyclerView.measure(0, 0);
-        list.recyclerView.layout(0, 0, 1080, 1920);
         List<String> shown = new ArrayList<>();
+        AppStart.onScreen(list.recyclerView);
         for (int i = 0; i < list.recyclerView.getChildCount(); i++) {
-            shown.add(((TextView) list.recyclerView.getChildAt(i).findViewById(R.id.zalroren_qingshu_item_date)).getText().toString());
+            TextView date = list.recyclerView.getChildAt(i).findViewById(R.id.zalroren_qingshu_item_date);
+            if (AppStart.onScreen(date)) shown.add(date.getText().toString());
         }
         return shown;
     }
@@ -65,19 +65,19 @@ public class ZalroRenQingSuActivityTest {
         people.listener.onMianHuaiClick("爷爷", people.adapter.missPersons.get(0).getMissid());
         ZalroRenMianHuaiActivity hall = AppStart.open(Robolectric.buildActivity(ZalroRenMianHuaiActivity.class,
                 shadowOf(people.getActivity()).getNextStartedActivity()));
-        hall.findViewById(R.id.zalroren_mianhuai_qingshu).performClick();
+        AppStart.tap(hall.findViewById(R.id.zalroren_mianhuai_qingshu));
         Intent toMessages = shadowOf(hall).getNextStartedActivity();
         ZalroRenQingSuActivity screen = AppStart.open(Robolectric.buildActivity(ZalroRenQingSuActivity.class, toMessages));
         ZalroRenQingSuFragment list = messages(screen);
         assertEquals(0, list.adapter.getItemCount());
 
         for (String text : new String[]{"想念您", "一切都好"}) {
-            screen.findViewById(R.id.main_top_right).performClick();
+            AppStart.tap(screen.findViewById(R.id.main_top_right));
             Intent toPublish = shadowOf(screen).getNextStartedActivity();
             assertEquals(JiBaiPublishActivity.class.getName(), toPublish.getComponent().getClassName());
             JiBaiPublishActivity publish = AppStart.open(Robolectric.buildActivity(JiBaiPublishActivity.class, toPublish));
             publish.contentView.setText(text);
-            publish.findViewById(R.id.main_top_right).performClick();
+            AppStart.tap(publish.findViewById(R.id.main_top_right));
             assertTrue(AppStart.await(publish::isFinishing));
             shadowOf(screen).receiveResult(toPublish, shadowOf(publish).getResultCode(), shadowOf(publish).getResultIntent());
         }
