@@ -1,12 +1,14 @@
 package oms.mmc.liba_bzpp.fragment
 
 import android.os.Looper
+import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import app.landaren.binding.GatherBinding
 import com.google.android.material.tabs.TabLayout
 import oms.mmc.liba_bzpp.R
 import oms.mmc.liba_bzpp.activity.BzZwSetActivity
+import oms.mmc.liba_bzpp.activity.InnateChartActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import oms.mmc.fortunetelling.app.AppStart
@@ -23,7 +25,7 @@ import org.robolectric.Shadows.shadowOf
 /**
  * The bazi tab of the bazi / ziwei screen, opened by the router under the app's start: its gather
  * page inflates lj_bzpp_fragment_gather through the liba_bzpp data-binding mapper and shows the
- * six analysis tabs.
+ * six analysis tabs, laid out above their pages, with the floating 先天命盘 button that opens the innate chart.
  */
 @RunWith(RobolectricTestRunner::class)
 class BzGatherFragmentTest {
@@ -50,5 +52,17 @@ class BzGatherFragmentTest {
         assertEquals(6, tabs.tabCount)
         assertEquals(app.getString(R.string.lj_bzpp_xiantiangeju), tabs.getTabAt(0)!!.text)
         assertEquals(app.getString(R.string.lj_bzpp_jiankangyangsheng), tabs.getTabAt(5)!!.text)
+
+        // The tabs are laid out above their pages, the first tab with its name, and the pages fill the rest.
+        assertTrue(AppStart.onScreen(tabs.getTabAt(0)!!.view))
+        assertTrue(AppStart.onScreen(fragment.requireView().findViewById(R.id.vVp2Gather)))
+
+        // The floating 先天命盘 button opens the innate chart through the router.
+        shadowOf(activity).clearNextStartedActivities()
+        val innate = fragment.requireView().findViewById<TextView>(R.id.vTvSuspend1)
+        assertEquals(app.getString(R.string.lj_bzpp_innate_chart), innate.text.toString())
+        AppStart.tap(innate)
+        val started = generateSequence { shadowOf(activity).nextStartedActivity }.map { it.component?.className }.toList()
+        assertTrue("started $started", InnateChartActivity::class.java.name in started)
     }
 }
