@@ -2,13 +2,14 @@ package oms.mmc.liba_bzpp.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
 import androidx.fragment.app.FragmentActivity;
-import androidx.lifecycle.ViewModelProvider;
+import android.widget.TextView;
 
 
 import org.junit.After;
@@ -23,14 +24,14 @@ import java.util.function.BooleanSupplier;
 import oms.mmc.centerservice.manage.LJUserManage;
 import oms.mmc.centerservice.widget.BaseLoadView;
 import oms.mmc.fortunetelling.app.AppStart;
-import oms.mmc.liba_bzpp.model.HoroscopeMainModel;
+import app.landaren.binding.HoroscopeMainBindingImpl;
 import oms.mmc.fortunetelling.baselibrary.manage.SuperIntentManage;
 import oms.mmc.fortunetelling.baselibrary.util.ActionConstants;
 
 /**
  * The BaZi home as the router opens it under the app's start (ACTION_BAZIPAIPAN without data,
  * through /lj_bzpp/MainService): it asks for the default (example) person's home report and shows
- * it, with the person's four pillars.
+ * it on the screen: the person's card with the four pillars, and the cards that open the chart's parts.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HoroscopeMainActivityTest {
@@ -60,9 +61,21 @@ public class HoroscopeMainActivityTest {
 
         assertFalse(home.isFinishing());
         assertEquals(BaseLoadView.Status.CONTENT, load.getCurrentType());
-        HoroscopeMainModel model = new ViewModelProvider(home).get(HoroscopeMainModel.class);
-        assertEquals(LJUserManage.INSTANCE.getExampleRecord().getName(), model.getMRecordModel().getValue().getName());
-        assertTrue(model.getMBean().getValue().getSelf().getQianZao().getDay().matches("[甲乙丙丁戊己庚辛壬癸]#[子丑寅卯辰巳午未申酉戌亥]"));
+        // The person's card shows the person's name and the four pillars, each stem and branch in its own cell.
+        HoroscopeMainBindingImpl screen = (HoroscopeMainBindingImpl) home.requireBinding();
+        assertNotNull(AppStart.shown(screen.clDayFortune, LJUserManage.INSTANCE.getExampleRecord().getName()));
+        TextView[] pillars = {screen.tvPillar0, screen.tvPillar1, screen.tvPillar2, screen.tvPillar3,
+                screen.tvPillar4, screen.tvPillar5, screen.tvPillar6, screen.tvPillar7};
+        for (int i = 0; i < pillars.length; i++) {
+            assertTrue("pillar " + i + " is not on the screen", AppStart.onScreen(pillars[i]));
+            assertTrue(pillars[i].getText().toString().matches(i % 2 == 0 ? "[甲乙丙丁戊己庚辛壬癸]" : "[子丑寅卯辰巳午未申酉戌亥]"));
+        }
+
+        // The 先天命盘 card, titled on the screen, opens the innate chart.
+        assertNotNull(AppStart.shown(screen.clYearFortune, "先天命盘"));
+        shadowOf(home).clearNextStartedActivities();
+        AppStart.tap(screen.clYearFortune);
+        assertEquals(InnateChartActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
     }
 
 }
