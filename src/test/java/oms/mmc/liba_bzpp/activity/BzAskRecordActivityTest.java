@@ -82,14 +82,13 @@ public class BzAskRecordActivityTest {
 
         AskRecordBinding2 bound = DataBindingUtil.getBinding(chooser.requireBinding().getRoot());
         RecyclerView list = bound.itemList;
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 10000);
         list.scrollToPosition(position);
         ShadowLooper.idleMainLooper();
         RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(position);
         assertNotNull(row);
-        row.itemView.performClick();
-        ShadowLooper.idleMainLooper();
+        // The person's row is laid out in the list with the person's name, and a tap on it chooses the person.
+        assertNotNull(AppStart.shown(row.itemView, "孙问"));
+        AppStart.tap(row.itemView);
 
         assertTrue(chooser.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(chooser).getResultCode());
