@@ -75,8 +75,7 @@ public class BZMarriagePersonActivityTest {
         // the woman's birth date picked, the man's not
         form.getModel().getMChooseRecordModel().setFemaleBirthday("19920304050000");
         MarriagePersonBinding2 bound = DataBindingUtil.getBinding(form.requireBinding().getRoot());
-        bound.vTvPair.performClick();
-        ShadowLooper.idleMainLooper();
+        AppStart.tap(bound.vTvPair);
         assertEquals(form.getString(R.string.lj_bzpp_tips_pair_male_birthday), ShadowToast.getTextOfLatestToast());
         Thread.sleep(300);
         assertEquals(null, couple(store, "王男"));
@@ -84,7 +83,7 @@ public class BZMarriagePersonActivityTest {
 
         form.getModel().getMChooseRecordModel().setMaleBirthday("19900515100000");
         Thread.sleep(1100); // the pair button takes one click a second
-        bound.vTvPair.performClick();
+        AppStart.tap(bound.vTvPair);
         await(form::isFinishing);
 
         assertTrue(form.isFinishing());
