@@ -94,8 +94,7 @@ public class BCDialogTest {
         BCDialog first = (BCDialog) shownPopup(activity);
         assertEquals("f1", first.getData().getFlag());
         assertEquals(View.VISIBLE, first.findViewById(R.id.vDialogClose).getVisibility());
-        first.findViewById(R.id.vDialogClose).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        AppStart.tap(first.findViewById(R.id.vDialogClose));
 
         BCDialog third = (BCDialog) shownPopup(activity);
         assertEquals("f3", third.getData().getFlag());
@@ -103,8 +102,7 @@ public class BCDialogTest {
         assertNull(shadowOf(activity).getNextStartedActivity());
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        third.findViewById(R.id.vDialogBg).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        AppStart.tap(third.findViewById(R.id.vDialogBg));
         assertTrue(config.isClickImage());
         assertNull(shownPopup(activity));
         Intent opened = shadowOf(activity).getNextStartedActivity();

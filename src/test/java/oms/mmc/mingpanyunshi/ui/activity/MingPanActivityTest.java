@@ -2,6 +2,7 @@ package oms.mmc.mingpanyunshi.ui.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -67,7 +68,9 @@ public class MingPanActivityTest {
         return activity;
     }
 
+    /** A user's tap on the floating button, whose drag layer takes the touch: only where the button is on the screen. */
     private static void tap(View view) {
+        assertTrue("a user can't tap " + view + ": not shown in the window with a size", AppStart.onScreen(view));
         View layer = (View) view.getParent();
         float x = view.getLeft() + view.getWidth() / 2f;
         float y = view.getTop() + view.getHeight() / 2f;

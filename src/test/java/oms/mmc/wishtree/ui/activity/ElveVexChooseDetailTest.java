@@ -120,7 +120,7 @@ public class ElveVexChooseDetailTest {
     public void writingNeedsASignedInUser() {
         ElveVexChooseDetail chooser = open(WISH_ID, null);
         shadowOf(chooser).clearNextStartedActivities();
-        chooser.writeWishButton.performClick();
+        AppStart.tap(chooser.writeWishButton);
         assertTrue(ShadowDialog.getLatestDialog() instanceof LoginTipDialog);
         assertNull(shadowOf(chooser).getNextStartedActivity());
     }
@@ -130,7 +130,7 @@ public class ElveVexChooseDetailTest {
         ElveVexChooseDetail chooser = open(WISH_ID, "13800420081");
         shadowOf(chooser).clearNextStartedActivities();
 
-        chooser.writeWishButton.performClick(); // on the vip plate
+        AppStart.tap(chooser.writeWishButton); // on the vip plate
         Intent form = shadowOf(chooser).getNextStartedActivity();
         assertNotNull(form);
         assertEquals(WriteWishInfoActivity.class.getName(), form.getComponent().getClassName());
@@ -140,17 +140,17 @@ public class ElveVexChooseDetailTest {
 
         // the free plate: the back end says today's free plate is left, so its form opens
         chooser.viewPager.setCurrentItem(0);
-        chooser.writeWishButton.performClick();
+        AppStart.tap(chooser.writeWishButton);
         Intent[] free = {null};
         assertTrue(AppStart.await(() -> (free[0] = shadowOf(chooser).getNextStartedActivity()) != null));
         assertEquals(0, ((ElveVexTypeWrapper) free[0].getSerializableExtra("wish_plate_type_wrapper")).getLevel());
     }
 
-    /** Taps the plate image of one page, as ElveVexDetailFragment shows it. */
+    /** Taps the plate image of one page, as ElveVexDetailFragment shows it, where the user sees it beside the current one. */
     private static void tapPlate(ElveVexChooseDetail chooser, int page) {
         for (Fragment f : chooser.getSupportFragmentManager().getFragments()) {
             if (f instanceof ElveVexDetailFragment && ((ElveVexDetailFragment) f).choosePosition == page) {
-                f.getView().findViewById(R.id.plate_iv).performClick();
+                AppStart.tap(f.getView().findViewById(R.id.plate_iv));
                 return;
             }
         }
