@@ -2,14 +2,20 @@ package oms.mmc.liba_bzpp.fragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager2.widget.ViewPager2;
+
+import com.lxj.xpopup.core.BasePopupView;
 
 import com.talvavan.pay.model.RecordModel;
 
@@ -26,6 +32,7 @@ import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
 
 import lingji.backend.BackendServer;
+import lingji.backend.ChartStore;
 import lingji.backend.ShopStore;
 import oms.mmc.centerservice.ARouteServices;
 import oms.mmc.centerservice.manage.LJUserManage;
@@ -40,7 +47,8 @@ import oms.mmc.liba_bzpp.holder.CauseAnalyseBinder;
  * The career reading as the BaZi service opens it under the app's start (goToCauseExplain: the BaZi
  * tab's page 4) for a person of one's own: locked while the person has no career order, it shows the
  * person's chart (born 1990-05-15 10:00: the stems 庚 辛 庚 辛) worked out by the back end, and the
- * catalogue's goods of the career category (shiye), not those of another.
+ * catalogue's goods of the career category (shiye), not those of another; its bottom bar's 解锁事业前程 opens the
+ * pay dialog with the catalogue's career pay point.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BzCauseFragmentTest {
@@ -64,6 +72,9 @@ public class BzCauseFragmentTest {
     private final ShopStore shop = BackendServer.ensureStarted().shop().store();
     private final List<ShopStore.Good> goods = new ArrayList<>();
 
+    private final ChartStore charts = BackendServer.ensureStarted().charts().store();
+    private final ChartStore.PayPoint careerPoint = new ChartStore.PayPoint();
+
     private void addGood(String name, String cate) {
         ShopStore.Good good = shop.addGood(name, "99", "199");
         good.cateId = cate;
@@ -73,6 +84,11 @@ public class BzCauseFragmentTest {
     @Test
     public void careerReadingIsLockedAndShowsThePersonsChart() throws Exception {
         addGood("文昌塔", "shiye");
+        careerPoint.payType = "ljms_bzsy";
+        careerPoint.cliKey = "bzsy_all";
+        careerPoint.name = "事业详批";
+        careerPoint.amount = "19.9";
+        charts.payPoints.add(careerPoint);
         addGood("貔貅", "caiyun");
         FragmentActivity caller = AppStart.home();
         RecordModel[] person = {null};
@@ -105,6 +121,28 @@ public class BzCauseFragmentTest {
         }
         assertEquals("庚辛庚辛", stems.toString());
         assertEquals("文昌塔", shown.toString());
+
+        // The locked page's bottom bar offers 解锁事业前程; a tap shows the pay dialog with the catalogue's career pay
+        // point laid out in its list, and its 关闭 closes it.
+        TextView unlock = AppStart.shown(page.requireView(), "解锁事业前程");
+        assertNotNull("解锁事业前程 is not on the career page", unlock);
+        AppStart.tap(unlock.hasOnClickListeners() ? unlock : (View) unlock.getParent());
+        await(() -> popup(screen) != null && AppStart.shown(popup(screen), "事业详批") != null);
+        View dialog = popup(screen);
+        assertNotNull("no pay dialog", dialog);
+        assertNotNull(AppStart.shown(dialog, "事业详批"));
+        AppStart.tap(AppStart.shown(dialog, "关闭"));
+        await(() -> popup(screen) == null);
+        assertNull(popup(screen));
+    }
+
+    /** The popup shown over the screen, if any. */
+    private static View popup(Activity screen) {
+        ViewGroup content = screen.findViewById(android.R.id.content);
+        for (int i = content.getChildCount() - 1; i >= 0; i--) {
+            if (content.getChildAt(i) instanceof BasePopupView) return content.getChildAt(i);
+        }
+        return null;
     }
 
     private static BzCauseFragment cause(BzZwSetActivity screen) {
@@ -121,6 +159,7 @@ public class BzCauseFragmentTest {
     @After
     public void tearDown() {
         for (ShopStore.Good good : goods) shop.goods.remove(good.id);
+        charts.payPoints.remove(careerPoint);
         for (ActivityController<?> screen : screens) screen.pause().stop().destroy();
         AppStart.close();
     }
