@@ -120,7 +120,7 @@ public class ElveVexChooseDetailTest {
     public void writingNeedsASignedInUser() {
         ElveVexChooseDetail chooser = open(WISH_ID, null);
         shadowOf(chooser).clearNextStartedActivities();
-        AppStart.tap(chooser.writeWishButton);
+        AppStart.tap(AppStart.shown(chooser.getWindow().getDecorView(), "去许愿"));
         assertTrue(ShadowDialog.getLatestDialog() instanceof LoginTipDialog);
         assertNull(shadowOf(chooser).getNextStartedActivity());
     }
