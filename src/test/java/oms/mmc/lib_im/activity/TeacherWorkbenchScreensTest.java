@@ -246,12 +246,59 @@ public class TeacherWorkbenchScreensTest {
             menu.scrollBy(40, 0);
             return (item[0] = laidOutRow(menu, label)) != null;
         }));
-        item[0].performClick();
+        AppStart.tap(item[0]);
         TeacherRecommendPackageActivity packages = open(TeacherRecommendPackageActivity.class, ImStart.started(chat, TeacherRecommendPackageActivity.class));
         androidx.recyclerview.widget.RecyclerView tabs = packages.findViewById(R.id.rvTabs);
         for (String name : new String[]{"连线", "定制", "充值", "调理", "开运", "礼物"}) assertNotNull(name, laidOutRow(tabs, name));
         tabs.scrollToPosition(6); // the row scrolled to its end
         assertTrue(AppStart.await(() -> laidOutRow(tabs, "咨询项目") != null));
+    }
+
+    /**
+     * The teacher chat's quick menu: 问答记录 opens the user's questions, each row laid out with its question and the
+     * asker's record (name and birthday); an unanswered question's answer block is hidden with its play button, and
+     * no row shows the merged record's or the answer's empty texts ("null null", "nulls").
+     */
+    @Test
+    public void teacherChatMenuListsTheUsersQuestionsWithTheirRecords() {
+        ImStore.Teacher teacher = ImStart.teacher("13911414131", "韩老师", 0);
+        BackendStore.User user = ImStart.user("13911414132", "小韩");
+        ImStore.Question question = ImStart.im().addQuestion(user.id, "", "今年财运如何", "");
+        question.recordInfo.addProperty("name", "小韩");
+        question.recordInfo.addProperty("birthday", "1990-05-01");
+        question.recordInfo.addProperty("gender", "1");
+        Activity home = AppStart.home();
+        ImStart.signIn(ImStart.userOf(teacher));
+        Activity workbench = AppStart.keep(ImStart.workbench(home)).get();
+        TeacherChatActivity.Companion.startUi(workbench, user.id);
+        TeacherChatActivity chat = open(TeacherChatActivity.class, ImStart.started(workbench, TeacherChatActivity.class));
+        androidx.recyclerview.widget.RecyclerView menu = ImStart.chatFragment(chat).getViewBinding().vRvMenu;
+        String label = chat.getString(R.string.im_teacher_chat_menu_ask_record);
+        View[] item = {null};
+        assertTrue(AppStart.await(() -> { // the row swiped along until the item shows
+            menu.scrollBy(40, 0);
+            return (item[0] = laidOutRow(menu, label)) != null;
+        }));
+        AppStart.tap(item[0]);
+        UserQuestionListActivity questions = open(UserQuestionListActivity.class, ImStart.started(chat, UserQuestionListActivity.class));
+        androidx.recyclerview.widget.RecyclerView list = listIn(questions.getWindow().getDecorView());
+        assertNotNull(list);
+        View row = ImStart.laidOutRow(list, 0);
+        assertNotNull(AppStart.shown(row, "今年财运如何"));
+        assertNotNull(AppStart.shown(row, "小韩 1990-05-01"));
+        assertNull(AppStart.shown(row, "null null"));
+        assertNull(AppStart.shown(row, "nulls"));
+    }
+
+    /** The list under v (the screen's one list). */
+    private static androidx.recyclerview.widget.RecyclerView listIn(View v) {
+        if (v instanceof androidx.recyclerview.widget.RecyclerView) return (androidx.recyclerview.widget.RecyclerView) v;
+        if (!(v instanceof android.view.ViewGroup)) return null;
+        for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+            androidx.recyclerview.widget.RecyclerView found = listIn(((android.view.ViewGroup) v).getChildAt(i));
+            if (found != null) return found;
+        }
+        return null;
     }
 
     /** The laid-out row of a list that shows text. */
