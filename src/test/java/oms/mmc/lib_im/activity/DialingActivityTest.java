@@ -143,11 +143,17 @@ public class DialingActivityTest {
             return picker[0] != null && picker[0].getView() != null;
         }));
         BillingTypePickerBinding sheet = picker[0].viewBindingValue();
-        assertTrue(AppStart.await(() -> "余额：60.0币".contentEquals(sheet.tvCoinBalance.getText())));
-        assertEquals("可通话30分钟0秒", sheet.tvCoinDuration.getText().toString());
-        assertEquals("套餐剩余10分钟", sheet.tvPackageDuration.getText().toString());
+        // The sheet as laid out: its title, each mode with its words and balance, each mode a button a user taps.
+        View shown = sheet.getRoot();
+        assertTrue(AppStart.await(() -> AppStart.shown(shown, "余额：60.0币") != null));
+        assertNotNull(AppStart.shown(shown, "请选择计费方式"));
+        assertNotNull(AppStart.shown(shown, "金币计费"));
+        assertNotNull(AppStart.shown(shown, "可通话30分钟0秒"));
+        assertNotNull(AppStart.shown(shown, "套餐计费"));
+        assertNotNull(AppStart.shown(shown, "套餐剩余10分钟"));
+        assertTrue(AppStart.onScreen(sheet.btnPackageMode));
 
-        sheet.btnCoinMode.performClick();
+        AppStart.tap(sheet.btnCoinMode);
         Intent dialing = ImStart.started(chat, DialingActivity.class);
         assertEquals(user.id, ImStart.im().rooms.get(dialing.getStringExtra("ID")).userId);
     }
@@ -229,7 +235,7 @@ public class DialingActivityTest {
         chatController.get().finish();
         assertFalse(chatController.get().isFinishing());
 
-        layer.btnHangUp.performClick();
+        AppStart.tap(layer.btnHangUp);
         room(app).onRemoteUserLeaveRoom(masterId, 0);
         idle();
         assertEquals(IMConstants.ConnectState.NONE, TRTCManager.INSTANCE.getConnectState().getValue());
