@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import oms.mmc.lib_im.R;
-import oms.mmc.lib_im.vm.ConversationVm;
+import oms.mmc.lib_im.fragment.TeacherConversationFragment;
 import oms.mmc.fortunetelling.app.AppStart;
 import lingji.backend.BackendStore;
 import lingji.backend.ImStore;
@@ -35,7 +35,7 @@ import oms.mmc.lib_im.ImStart;
 
 /**
  * The teacher's conversation search, opened from the conversation tab's search bar
- * (ConversationVm.onSearchClick) by a teacher signed in by the app's login: a searched name finds,
+ (its search icon, which ConversationVm.onSearchClick answers) by a teacher signed in by the app's login: a searched name finds,
  * through the IM, the conversations of the users who wrote in the chat and are called so (any case), and an empty search is refused with the screen's own hint.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -48,10 +48,19 @@ public class ConversationSearchActivityTest {
         }
     }
 
-    private static ConversationSearchActivity openFromTheConversationTab() {
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        new ConversationVm().onSearchClick(new View(host));
-        Intent opened = shadowOf(host).getNextStartedActivity();
+    /** The search icon of the conversation tab of the workbench that the home shell opened for the teacher, tapped. */
+    private static ConversationSearchActivity openFromTheConversationTab(Activity home) {
+        Activity workbench = AppStart.keep(ImStart.workbench(home)).get();
+        TeacherConversationFragment tab = null;
+        for (androidx.fragment.app.Fragment f : ((androidx.fragment.app.FragmentActivity) workbench).getSupportFragmentManager().getFragments()) {
+            if (f instanceof TeacherConversationFragment) tab = (TeacherConversationFragment) f;
+        }
+        assertNotNull(tab);
+        AppStart.tap(((app.databinding4.ConversationBinding) tab.viewBinding).imageClose);
+        Intent opened = shadowOf(workbench).getNextStartedActivity();
+        while (opened != null && !ConversationSearchActivity.class.getName().equals(opened.getComponent().getClassName())) {
+            opened = shadowOf(workbench).getNextStartedActivity();
+        }
         assertNotNull(opened);
         assertEquals(ConversationSearchActivity.class.getName(), opened.getComponent().getClassName());
         ConversationSearchActivity search = AppStart.open(Robolectric.buildActivity(ConversationSearchActivity.class, opened));
@@ -69,11 +78,11 @@ public class ConversationSearchActivityTest {
     public void aNameFindsThatUsersConversation() {
         ImStore.Teacher master = ImStart.teacher("13911230001", "Master", 5);
         BackendStore.User ann = ImStart.user("13911230002", "Ann Lee");
-        AppStart.home();
+        Activity home = AppStart.home();
         ImStart.write(ann, master.userId, "hello");
         ImStart.write(ImStart.user("13911230003", "Bob"), master.userId, "hello");
         ImStart.signIn(ImStart.userOf(master));
-        ConversationSearchActivity search = openFromTheConversationTab();
+        ConversationSearchActivity search = openFromTheConversationTab(home);
 
         EditText field = search.findViewById(R.id.etSearch);
         field.setText("ann");
@@ -89,9 +98,9 @@ public class ConversationSearchActivityTest {
 
     @Test
     public void anEmptySearchIsRefused() {
-        AppStart.home();
+        Activity home = AppStart.home();
         ImStart.signIn(ImStart.userOf(ImStart.teacher("13911230004", "Master", 0)));
-        ConversationSearchActivity search = openFromTheConversationTab();
+        ConversationSearchActivity search = openFromTheConversationTab(home);
         EditText field = search.findViewById(R.id.etSearch);
         field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         idle();

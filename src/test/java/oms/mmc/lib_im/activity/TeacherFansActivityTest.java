@@ -96,7 +96,7 @@ public class TeacherFansActivityTest {
         assertEquals(lan.id, ((TeacherFansData) rows.get(2)).getUser_id());
         assertEquals(3, fans.getViewBinding().vRv.getAdapter().getItemCount());
 
-        fans.getViewBinding().btnSearch.performClick();
+        AppStart.tap(fans.getViewBinding().btnSearch);
         Intent opened = shadowOf(fans).getNextStartedActivity();
         assertNotNull(opened);
         assertEquals(FansSearchActivity.class.getName(), opened.getComponent().getClassName());
