@@ -9,7 +9,6 @@ import android.app.Application;
 import android.os.Looper;
 import android.widget.EditText;
 
-import oms.mmc.util.DebouncedClickListener;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,11 +29,9 @@ import oms.mmc.lib_im.R;
 @RunWith(RobolectricTestRunner.class)
 public class TipOffDialogTest {
 
-    /** Taps send; the button ignores taps closer than its debounce interval (wall-clock time), so wait that out. */
-    private static void submit(Activity host) throws InterruptedException {
-        Thread.sleep(DebouncedClickListener.MIN_CLICK_DELAY_TIME + 50);
-        host.findViewById(R.id.vATvSubmit).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+    /** Taps send as a user does (AppStart.tap: shown with its words, the debounce waited out). */
+    private static void submit(Activity host) {
+        oms.mmc.fortunetelling.app.AppStart.tap(host.findViewById(R.id.vATvSubmit));
     }
 
     @Test
