@@ -160,22 +160,16 @@ public final class ImStart {
         AppStart.await(() -> System.currentTimeMillis() > end);
     }
 
-    /** Binds row position of a list whose layout has no layout manager: its view that takes clicks. */
-    @SuppressWarnings("unchecked")
-    public static android.view.View row(RecyclerView list, int position) {
-        RecyclerView.Adapter<RecyclerView.ViewHolder> a = (RecyclerView.Adapter<RecyclerView.ViewHolder>) list.getAdapter();
-        RecyclerView.ViewHolder h = a.createViewHolder(new android.widget.FrameLayout(list.getContext()), a.getItemViewType(position));
-        a.bindViewHolder(h, position);
-        bind(h.itemView);
-        return clickable(h.itemView);
-    }
-
-    /** Runs the data bindings of v and the views under it, as the next frame would. */
-    private static void bind(android.view.View v) {
-        androidx.databinding.ViewDataBinding b = androidx.databinding.DataBindingUtil.getBinding(v);
-        if (b != null) b.executePendingBindings();
-        if (!(v instanceof android.view.ViewGroup)) return;
-        for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) bind(((android.view.ViewGroup) v).getChildAt(i));
+    /**
+     * The row at position as the screen's list lays it out, scrolled to it first: the row a user sees (shown in the
+     * window with a size) and taps; fails where the list lays out no such row.
+     */
+    public static android.view.View laidOutRow(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        android.view.View[] row = {null};
+        assertTrue("the list lays out no row " + position + " on the screen", AppStart.await(() -> list.getLayoutManager() != null
+                && (row[0] = list.getLayoutManager().findViewByPosition(position)) != null && AppStart.onScreen(row[0])));
+        return row[0];
     }
 
     /** Whether v or a view under it shows text. */
@@ -186,14 +180,5 @@ public final class ImStart {
             if (shows(((android.view.ViewGroup) v).getChildAt(i), text)) return true;
         }
         return false;
-    }
-
-    private static android.view.View clickable(android.view.View v) {
-        if (v.hasOnClickListeners() || !(v instanceof android.view.ViewGroup)) return v;
-        for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
-            android.view.View found = clickable(((android.view.ViewGroup) v).getChildAt(i));
-            if (found.hasOnClickListeners()) return found;
-        }
-        return v;
     }
 }

@@ -1,6 +1,7 @@
 package oms.mmc.lib_im.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -79,7 +80,7 @@ public class FastReplyEditActivityTest {
         editor.getViewBinding().btnConfirm.performClick();
         assertTrue(AppStart.await(editor::isFinishing));
         assertTrue(AppStart.await(() -> rows.getAdapter().getItemCount() == 1));
-        assertTrue(ImStart.shows(ImStart.row(rows, 0), "您好，请稍等"));
+        assertNotNull(AppStart.shown(ImStart.laidOutRow(rows, 0), "您好，请稍等"));
         assertTrue(ImStart.im().replies.values().stream().anyMatch(r -> r.teacherId.equals(teacher.userId) && r.content.equals("您好，请稍等")));
         replies.pause().stop().destroy();
         workbench.pause().stop().destroy();

@@ -102,7 +102,11 @@ public class UserChatActivityTest {
         TeacherConversationFragment tab = conversations;
         assertTrue(AppStart.await(() -> tab.getConversationVm().getItemData(1) != null));
         assertEquals(user.id, tab.getConversationVm().getItemData(1).getConversation().getUserID());
-        ImStart.row(((ConversationFragmentBinding) tab.viewBinding).swipeRecyclerView, 1).performClick();
+        View row = ImStart.laidOutRow(((ConversationFragmentBinding) tab.viewBinding).swipeRecyclerView, 1);
+        // A row with a swipe menu holds the bound row in its content, where the finger lands.
+        View swiped = row.findViewById(com.yanzhenjie.recyclerview.x.R.id.swipe_content);
+        AppStart.tap(swiped instanceof android.view.ViewGroup && ((android.view.ViewGroup) swiped).getChildCount() > 0
+                ? ((android.view.ViewGroup) swiped).getChildAt(0) : row);
         ActivityController<TeacherChatActivity> answer = Robolectric.buildActivity(TeacherChatActivity.class,
                 ImStart.started(workbench.get(), TeacherChatActivity.class)).setup();
         IMChatFragment masterChat = ImStart.chatFragment(answer.get());

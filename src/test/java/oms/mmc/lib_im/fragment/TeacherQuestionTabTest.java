@@ -41,7 +41,6 @@ import oms.mmc.lib_im.activity.TeacherHomeActivity;
 import oms.mmc.lib_im.bean.QuestionHall;
 import oms.mmc.lib_im.status.RecordingStatus;
 import oms.mmc.lib_im.vm.AnsweringVm;
-import oms.mmc.util.DebouncedClickListener;
 
 /**
  * The workbench's question tab, opened by a teacher signed in by the app's login: the question
@@ -84,11 +83,6 @@ public class TeacherQuestionTabTest {
         return done.getAsBoolean();
     }
 
-    /** Taps the button once its debounce interval (wall-clock time) has passed. */
-    private static void tap(View button) throws InterruptedException {
-        Thread.sleep(DebouncedClickListener.MIN_CLICK_DELAY_TIME + 50);
-        button.performClick();
-    }
 
     @After
     public void tearDown() {
@@ -116,10 +110,10 @@ public class TeacherQuestionTabTest {
         int row = -1;
         for (int i = 0; i < waiting.size(); i++) if (question.id.equals(waiting.get(i).getId())) row = i;
         assertTrue(row >= 0);
-        TeacherItemQuestionHallBinding item = androidx.databinding.DataBindingUtil.getBinding(
-                ImStart.row(((TeacherFragmentMainQuestionBinding) hall.viewBinding).rvQuickList, row));
-        assertEquals("今年事业运如何", item.tvQuestionTitle.getText().toString());
-        item.btnAnswer.performClick();
+        // The hall's row as its list lays it out: the question's title, and its answer button (the grab).
+        View item = ImStart.laidOutRow(((TeacherFragmentMainQuestionBinding) hall.viewBinding).rvQuickList, row);
+        assertNotNull(AppStart.shown(item, "今年事业运如何"));
+        AppStart.tap(((TeacherItemQuestionHallBinding) androidx.databinding.DataBindingUtil.getBinding(item)).btnAnswer);
         ActivityController<QuestionDetailsActivity> opened = Robolectric.buildActivity(QuestionDetailsActivity.class,
                 ImStart.started(controller.get(), QuestionDetailsActivity.class)).setup();
         QuestionDetailsActivity details = opened.get();
@@ -140,13 +134,13 @@ public class TeacherQuestionTabTest {
         AnsweringVm recorder = answering.getAnsweringViewModel();
         // the panel tells the time the back end gives for an answer
         assertEquals("回答时长最多" + ImStart.im().answerSeconds / 60 + "分钟0秒", panel.tvTips.getText().toString());
-        tap(panel.ivCenter); // record
+        AppStart.tap(panel.ivCenter); // record
         assertTrue(recorded(() -> recorder.getStatus().getValue() == RecordingStatus.RECORDING && recorder.getTimerObserver().getValue() > 0));
-        tap(panel.ivCenter); // pause
+        AppStart.tap(panel.ivCenter); // pause
         assertTrue(AppStart.await(() -> recorder.getStatus().getValue() == RecordingStatus.RECORD_PAUSE && panel.btnSubmit.isSelected()));
-        tap(panel.btnSubmit); // confirm
+        AppStart.tap(panel.btnSubmit); // confirm
         assertTrue(AppStart.await(() -> recorder.getStatus().getValue() == RecordingStatus.PAUSE));
-        tap(panel.btnSubmit); // send
+        AppStart.tap(panel.btnSubmit); // send
         assertTrue("uploads " + ImStart.im().uploads.size(), AppStart.await(() -> question.answeredAt != null));
         assertNotNull(question.answerUrl);
         assertTrue(AppStart.await(() -> details.getViewModel().getQuestionData().getValue().isAnswered()));

@@ -1,6 +1,7 @@
 package oms.mmc.app.chat_room.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -32,7 +33,6 @@ import oms.mmc.fortunetelling.baselibrary.manage.SuperIntentManage;
 import oms.mmc.fortunetelling.baselibrary.util.ActionConstants;
 import oms.mmc.fortunetelling.corelibrary.activity.newest.SuperMainActivity;
 import oms.mmc.lib_im.ImStart;
-import oms.mmc.util.DebouncedClickListener;
 
 /**
  * A free question (自由问), from the master hall's quick-ask card, for a signed-in user: the form
@@ -49,10 +49,9 @@ public class ChatFreeAskUserInfoActivityTest {
         ImStart.signOut();
     }
 
-    private static void tap(android.view.View button) throws InterruptedException {
-        // The buttons take one tap in each 300 ms.
-        Thread.sleep(DebouncedClickListener.MIN_CLICK_DELAY_TIME + 50);
-        button.performClick();
+    /** Taps as a user does (AppStart.tap), then lets the back end's answers arrive. */
+    private static void tap(android.view.View button) {
+        AppStart.tap(button);
         ImStart.settle();
     }
 
@@ -96,7 +95,7 @@ public class ChatFreeAskUserInfoActivityTest {
                 ImStart.started(input, ChatFreeAskListActivity.class)));
         RecyclerView list = masters.findViewById(R.id.vRvFreeAskList);
         assertTrue(AppStart.await(() -> list.getAdapter().getItemCount() > 1));
-        ImStart.row(list, 1).performClick(); // row 0 is the platform's own dispatch
+        tap(ImStart.laidOutRow(list, 1)); // row 0 is the platform's own dispatch
         tap(masters.findViewById(R.id.vStvAskNow));
         ChatFreeAskOrderDialog order = null;
         for (Fragment f : masters.getSupportFragmentManager().getFragments()) {
@@ -124,7 +123,7 @@ public class ChatFreeAskUserInfoActivityTest {
             return free[0] != null && free[0].getView() != null
                     && ((RecyclerView) free[0].requireView().findViewById(R.id.vRvOrderList)).getAdapter().getItemCount() == 1;
         }));
-        assertTrue(ImStart.shows(ImStart.row(free[0].requireView().findViewById(R.id.vRvOrderList), 0), "我适合换工作吗"));
+        assertNotNull(AppStart.shown(ImStart.laidOutRow(free[0].requireView().findViewById(R.id.vRvOrderList), 0), "我适合换工作吗"));
         hostController.pause().stop().destroy();
     }
 }
