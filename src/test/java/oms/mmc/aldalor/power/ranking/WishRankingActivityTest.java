@@ -75,13 +75,16 @@ public class WishRankingActivityTest {
     public void aTapOnAHungWishsHeartPraisesIt() {
         Activity home = AppStart.home();
         AppStart.signIn("13800640066");
-        WtMyWishActivityTest.hangOnAFreePlate(home, "王五", "身体健康");
+        WtMyWishActivityTest.hangOnAFreePlate(home, "王五", "阖家安康");
         shadowOf(home).clearNextStartedActivities();
         SuperIntentManage.INSTANCE.openModule(home, ActionConstants.ACTION_XUYUANSHU, "103");
         WishRankingActivity ranking = openScreen(WishRankingActivity.class, shadowOf(home).getNextStartedActivity());
         RecyclerView rows = ranking.getSupportFragmentManager().findFragmentByTag("f0").requireView().findViewById(R.id.vRv);
         android.widget.TextView[] wish = {null};
-        assertTrue(AppStart.await(() -> (wish[0] = AppStart.shown(rows, "身体健康")) != null));
+        assertTrue(AppStart.await(() -> { // the list scrolled down until the row shows: earlier wishes may rank above it
+            if ((wish[0] = AppStart.shown(rows, "阖家安康")) == null) rows.scrollBy(0, rows.getHeight() / 2);
+            return wish[0] != null;
+        }));
         // the row lays out the wish, and its heart at its end
         View row = rows.findContainingItemView(wish[0]);
         android.widget.ImageView like = row.findViewById(R.id.vIvLike);
@@ -93,7 +96,7 @@ public class WishRankingActivityTest {
 
         AppStart.tap(like);
         PrayerStore.TreeWish hung = BackendServer.ensureStarted().prayer().store().treeWishes.values().stream()
-                .filter(w -> "身体健康".equals(w.content)).findFirst().get();
+                .filter(w -> "阖家安康".equals(w.content)).findFirst().get();
         assertTrue(AppStart.await(() -> shadowOf(like.getDrawable()).getCreatedFromResId() == R.drawable.lj_service_xin_red));
         assertTrue(hung.praisedBy.contains(MsgHandler.getMsgHandler().getUserId()));
     }
