@@ -45,7 +45,7 @@ public class YoungChangePasswordActivityTest {
     /** Types the four characters and taps the screen's button; returns the screen it starts, if any. */
     private static Intent enter(Activity screen, int button, String password) {
         ((EditText) screen.findViewById(R.id.etPassword)).setText(password);
-        screen.findViewById(button).performClick();
+        AppStart.tap(screen.findViewById(button));
         return shadowOf(screen).getNextStartedActivity();
     }
 
@@ -54,7 +54,7 @@ public class YoungChangePasswordActivityTest {
         YoungModeManager.INSTANCE.goToYoungSetting(settings, null);
         YoungPatternSettingActivity page = AppStart.open(Robolectric.buildActivity(YoungPatternSettingActivity.class,
                 shadowOf(settings).getNextStartedActivity()));
-        page.findViewById(R.id.tvResetPassWord).performClick();
+        AppStart.tap(page.findViewById(R.id.tvResetPassWord)); // 重置密码
         YoungChangePasswordActivity first = AppStart.open(Robolectric.buildActivity(YoungChangePasswordActivity.class,
                 shadowOf(page).getNextStartedActivity()));
         YoungChangePasswordAgainActivity second = AppStart.open(Robolectric.buildActivity(YoungChangePasswordAgainActivity.class,
@@ -69,13 +69,13 @@ public class YoungChangePasswordActivityTest {
     public void aDifferentSecondEntryAndAWrongOldPasswordAreRefused() throws Exception {
         BackendServer.ensureStarted();
         Application app = RuntimeEnvironment.getApplication();
-        Activity settings = Robolectric.buildActivity(Activity.class).setup().get();
+        Activity settings = AppStart.home(); // the settings' youth-mode entry calls goToYoungSetting on its screen
 
         // the mode on with 1234, as the youth-mode page sets it
         YoungModeManager.INSTANCE.goToYoungSetting(settings, null);
         YoungPatternSettingActivity page = AppStart.open(Robolectric.buildActivity(YoungPatternSettingActivity.class,
                 shadowOf(settings).getNextStartedActivity()));
-        page.findViewById(R.id.tvClose).performClick();
+        AppStart.tap(page.findViewById(R.id.tvClose));
         YoungSettingPasswordActivity open = AppStart.open(Robolectric.buildActivity(YoungSettingPasswordActivity.class,
                 shadowOf(page).getNextStartedActivity()));
         open.goToCheckFragment("1234");

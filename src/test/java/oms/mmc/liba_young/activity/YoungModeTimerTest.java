@@ -64,14 +64,14 @@ public class YoungModeTimerTest {
         assertEquals(app.getString(R.string.young_open_details), ((TextView) enter.findViewById(R.id.youthModelDesc)).getText().toString());
         assertEquals(app.getString(R.string.young_open_pattern), ((TextView) enter.findViewById(R.id.enterYouthModelBtn)).getText().toString());
         assertEquals(app.getString(R.string.lj_service_i_know), ((TextView) enter.findViewById(R.id.enterYouthModelKnowBtn)).getText().toString());
-        enter.findViewById(R.id.enterYouthModelKnowBtn).performClick();
+        AppStart.tap(enter.findViewById(R.id.enterYouthModelKnowBtn));
         SuperIntentManage.INSTANCE.openModule(home, ActionConstants.ACTION_SETTING_MY, "");
         LjSettingActivity settings = AppStart.open(Robolectric.buildActivity(LjSettingActivity.class,
                 shadowOf(home).getNextStartedActivity()));
         settings.getViewModel().goUI(9);
         YoungPatternSettingActivity youth = AppStart.open(Robolectric.buildActivity(YoungPatternSettingActivity.class,
                 shadowOf(settings).getNextStartedActivity()));
-        youth.findViewById(R.id.tvClose).performClick();
+        AppStart.tap(youth.findViewById(R.id.tvClose));
         Intent setPassword = shadowOf(youth).getNextStartedActivity();
         assertEquals(YoungSettingPasswordActivity.class.getName(), setPassword.getComponent().getClassName());
         YoungSettingPasswordActivity password = AppStart.open(Robolectric.buildActivity(YoungSettingPasswordActivity.class, setPassword));
@@ -88,6 +88,16 @@ public class YoungModeTimerTest {
         InstrumentationRegistry.getInstrumentation().callActivityOnResume(home);
         Intent timer = shadowOf(app).getNextStartedService();
         assertEquals(TimeService.class.getName(), timer.getComponent().getClassName());
+
+        // the home shell back in view offers to turn the mode off, and can be left in words
+        Dialog offer = ShadowDialog.getLatestDialog();
+        assertTrue(offer != enter && offer.isShowing());
+        TextView turnOff = AppStart.shown(offer.getWindow().getDecorView(), app.getString(R.string.young_close_pattern_lock));
+        assertTrue("no 关闭青少年模式 to tap", turnOff != null && turnOff.getId() == R.id.youthCloseTv);
+        TextView leave = AppStart.shown(offer.getWindow().getDecorView(), app.getString(R.string.lj_service_i_know));
+        assertTrue("no way out of the dialog", leave != null && leave.getId() == R.id.youthExitBtn);
+        AppStart.tap(leave);
+        assertTrue(!offer.isShowing());
     }
 
     @After

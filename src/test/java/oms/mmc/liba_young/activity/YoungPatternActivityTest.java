@@ -47,7 +47,7 @@ public class YoungPatternActivityTest {
         YoungModeManager.INSTANCE.goToYoungSetting(settings, null);
         YoungPatternSettingActivity setting = AppStart.open(Robolectric.buildActivity(YoungPatternSettingActivity.class,
                 shadowOf(settings).getNextStartedActivity()));
-        setting.findViewById(R.id.tvClose).performClick();
+        AppStart.tap(setting.findViewById(R.id.tvClose)); // 开启青少年模式 or 关闭青少年模式
         Intent next = shadowOf(setting).getNextStartedActivity();
         assertNotNull(next);
         return next;
@@ -58,7 +58,7 @@ public class YoungPatternActivityTest {
         BackendServer.ensureStarted();
         Application app = RuntimeEnvironment.getApplication();
 
-        Activity settings = Robolectric.buildActivity(Activity.class).setup().get();
+        Activity settings = AppStart.home(); // the settings' youth-mode entry calls goToYoungSetting on its screen
         Intent setPassword = openFromSetting(settings);
         assertEquals(YoungSettingPasswordActivity.class.getName(), setPassword.getComponent().getClassName());
         YoungSettingPasswordActivity open = AppStart.open(Robolectric.buildActivity(YoungSettingPasswordActivity.class, setPassword));
@@ -74,7 +74,7 @@ public class YoungPatternActivityTest {
         YoungPatternCloseActivity closing = AppStart.open(Robolectric.buildActivity(YoungPatternCloseActivity.class, close));
         EditText password = closing.findViewById(R.id.etPassword);
         password.setText("0000");
-        closing.findViewById(R.id.tvNextStep).performClick();
+        AppStart.tap(closing.findViewById(R.id.tvNextStep));
         String refused = app.getString(R.string.young_close_pattern_error);
         await(() -> refused.equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(refused, ShadowToast.getTextOfLatestToast());
@@ -82,7 +82,7 @@ public class YoungPatternActivityTest {
 
         Thread.sleep(350); // the button takes one tap per 300 ms (DebouncedClickListener, wall clock)
         password.setText("1234");
-        closing.findViewById(R.id.tvNextStep).performClick();
+        AppStart.tap(closing.findViewById(R.id.tvNextStep));
         await(() -> !YoungPatternManager.INSTANCE.isOpenYoungPattern());
         assertFalse(YoungPatternManager.INSTANCE.isOpenYoungPattern());
         assertTrue(closing.isFinishing());
