@@ -1,5 +1,6 @@
 package oms.mmc.fortunetelling.corelibrary.activity;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -56,7 +57,7 @@ public class UserScoreRecordActivityTest {
         try {
             SuperIntentManage.INSTANCE.openModule(home, ActionConstants.ACTION_SCORE, "");
             UserScoreActivity score = AppStart.open(Robolectric.buildActivity(UserScoreActivity.class, shadowOf(home).getNextStartedActivity()));
-            score.findViewById(R.id.dramevex_go_pay_btn).performClick();
+            AppStart.tap(score.findViewById(R.id.dramevex_go_pay_btn)); // 充值, below the charge items
             Intent toEntry = shadowOf(score).getNextStartedActivityForResult().intent;
             PayActivity entry = AppStart.open(Robolectric.buildActivity(PayActivity.class, toEntry));
             Intent toPay = shadowOf(entry).getNextStartedActivityForResult().intent;
@@ -75,27 +76,27 @@ public class UserScoreRecordActivityTest {
             shadowOf(score).receiveResult(toEntry, shadowOf(entry).getResultCode(), shadowOf(entry).getResultIntent());
             assertTrue("the top-up not credited", AppStart.await(() -> score.scoreText.getText().toString().endsWith("600")));
 
-            score.scoreText.performClick();
+            AppStart.tap(score.scoreText);
             UserScoreRecordActivity record = AppStart.open(Robolectric.buildActivity(UserScoreRecordActivity.class, shadowOf(score).getNextStartedActivity()));
             View screen = record.getWindow().getDecorView();
             assertTrue("the top-up not listed", AppStart.await(() -> shown(screen, "+600") && shown(screen, points.name)));
+            assertTrue("the filter shows no kind", shown(screen, "全部记录"));
             choose(record, "消耗记录");
             assertTrue("the top-up listed as spent", AppStart.await(() -> !shown(screen, "+600")));
             choose(record, "充值记录");
             assertTrue("the top-up not under 充值记录", AppStart.await(() -> shown(screen, "+600")));
+            assertEquals("充值记录", ((TextView) record.findViewById(R.id.vATvChooseRecord)).getText().toString());
         } finally {
             store.products.remove(points.id);
         }
     }
 
-    /** Opens the record's filter and taps the kind. */
+    /** Taps the record's filter and, in the list it opens, the kind. */
     private static void choose(UserScoreRecordActivity record, String kind) {
-        View selector = record.findViewById(R.id.vATvChooseRecord);
+        AppStart.tap(record.findViewById(R.id.vATvChooseRecord));
         TextView[] row = {null};
-        // a tap within 300 ms of the last one is dropped (DebouncedClickListener): tapped again until the list opens
-        assertTrue(AppStart.await(() -> (row[0] = find(record.getWindow().getDecorView(), kind, R.id.vATvChooseRecord)) != null
-                || (selector.performClick() && false)));
-        row[0].performClick();
+        assertTrue("the filter's list not shown", AppStart.await(() -> (row[0] = find(record.getWindow().getDecorView(), kind, R.id.vATvChooseRecord)) != null));
+        AppStart.tap(row[0]);
     }
 
     private static TextView find(View view, String text, int except) {
@@ -109,10 +110,9 @@ public class UserScoreRecordActivityTest {
         return null;
     }
 
-    /** Whether a text view laid out with a size shows text, 100 ms on (the list comes by the refresh layout's autoRefresh(500) and its animation). */
+    /** Whether the screen shows text where a user sees it, 100 ms on (the list comes by the refresh layout's autoRefresh(500) and its animation). */
     public static boolean shown(View view, String text) {
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-        TextView found = find(view, text, View.NO_ID - 1);
-        return found != null && found.isShown() && found.getWidth() > 0 && found.getHeight() > 0;
+        return AppStart.shown(view, text) != null;
     }
 }
