@@ -61,7 +61,7 @@ public class LoginGetUserIdActivityTest {
                 ((TextView) screen.findViewById(R.id.userinfo_tips_text)).getText().toString());
 
         ((EditText) screen.findViewById(R.id.edit_regis_userid)).setText("");
-        screen.findViewById(R.id.btn_regsi_register).performClick();
+        AppStart.tap(screen.findViewById(R.id.btn_regsi_register)); // 确定
         assertEquals(screen.getString(R.string.dramevex_regis_userid_is_null), ShadowToast.getTextOfLatestToast());
 
         CheckBox show = screen.findViewById(R.id.checkb_regis_showpassword);
