@@ -1,6 +1,7 @@
 package oms.mmc.fortunetelling.corelibrary.fragment.main.plus;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -25,6 +26,7 @@ import oms.mmc.fortunetelling.corelibrary.R;
 import oms.mmc.fortunetelling.corelibrary.adapter.main.home.fortune.FortuneDayTimeAdapter;
 import oms.mmc.fortunetelling.corelibrary.adapter.main.home.fortune.HomeFortuneDayFortuneBinder;
 import oms.mmc.fortunetelling.corelibrary.adapter.main.home.fortune.HomeFortuneWeekAllDayBinder;
+import oms.mmc.fortunetelling.corelibrary.adapter.main.home.fortune.WeekYijiAdapter;
 
 import org.junit.After;
 import org.junit.Test;
@@ -139,7 +141,51 @@ public class HomeHomeFortuneDayFragmentTest {
                         && best.getText().toString().matches(tab == 3 ? "综合" : "[子丑寅卯辰巳午未申酉戌亥]时");
             });
             assertTrue(tabs.getTabAt(tab).getText() + ": the fortune's parts not shown (" + seen[0] + ")", partsShown);
+            if (tab == 3) {
+                // 本周宜忌: a card of its own height, its best day of 综合 shown
+                int yiji = java.util.stream.IntStream.range(0, cards.size())
+                        .filter(i -> cards.get(i) instanceof WeekYijiAdapter.Item).findFirst().getAsInt();
+                list.scrollToPosition(yiji);
+                String[] seenYiji = {""};
+                boolean yijiShown = AppStart.await(() -> {
+                    ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
+                    RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(yiji);
+                    if (holder == null) return false;
+                    TextView best = holder.itemView.findViewById(R.id.title1_view);
+                    seenYiji[0] = best.getText() + " " + best.getHeight() + ", row " + holder.itemView.getHeight() + " of " + list.getHeight();
+                    return holder.itemView.getHeight() != list.getHeight() && AppStart.shown(holder.itemView, "本周宜忌") != null
+                            && best.getText().toString().contains("综合") && AppStart.onScreen(best);
+                });
+                assertTrue("本周宜忌 not shown (" + seenYiji[0] + ")", yijiShown);
+            }
             if (tab != 0) continue;
+            // 每日运势: the card's four parts and its buttons in words; 好运方位 opens the compass
+            list.scrollToPosition(0);
+            View[] day = {null};
+            String[] seenDay = {"no card"};
+            boolean partsNamed = AppStart.await(() -> {
+                ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
+                RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(0);
+                day[0] = holder == null ? null : holder.itemView;
+                if (day[0] == null) return false;
+                seenDay[0] = "card " + day[0].getHeight() + " of " + list.getHeight() + ", parts shown: "
+                        + java.util.stream.Stream.of("综合", "爱情", "事业", "财运").filter(t -> AppStart.shown(day[0], t) != null).collect(java.util.stream.Collectors.toList());
+                return day[0].getHeight() != list.getHeight() // its own height, not the list's
+                        && java.util.stream.Stream.of("综合", "爱情", "事业", "财运").allMatch(t -> AppStart.shown(day[0], t) != null);
+            });
+            assertTrue("the day's fortune card shows no parts (" + seenDay[0] + ")", partsNamed);
+            for (String button : new String[]{"每日祈福", "每日塔罗", "每日点灯", "每日灵签"}) {
+                assertNotNull(button + " not shown", AppStart.shown(day[0], button));
+            }
+            TextView compass = AppStart.shown(day[0], "好运方位");
+            assertNotNull("好运方位 not shown", compass);
+            while (shadowOf(main).getNextStartedActivity() != null) {
+                // what opened before is not the button's
+            }
+            AppStart.tap(compass);
+            android.content.Intent opened = shadowOf(main).getNextStartedActivity();
+            assertNotNull("好运方位 opened nothing", opened);
+            assertEquals(com.velviria.belnetor.activity.LuoFeiActivity.class.getName(), opened.getComponent().getClassName());
             int card = java.util.stream.IntStream.range(0, cards.size())
                     .filter(i -> cards.get(i) instanceof HomeFortuneDayReportBinder.Item).findFirst().getAsInt();
             list.scrollToPosition(card);
