@@ -11,11 +11,9 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.ViewModelProvider;
 
 import com.google.android.material.tabs.TabLayout;
 
-import java.util.List;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -32,7 +30,6 @@ import oms.mmc.fortunetelling.corelibrary.R;
 import oms.mmc.fortunetelling.corelibrary.activity.InformationMessageActivity;
 import oms.mmc.fortunetelling.corelibrary.activity.UserSystemMessageActivity;
 import oms.mmc.fortunetelling.corelibrary.activity.newest.SuperMainActivity;
-import oms.mmc.fortunetelling.corelibrary.vm.UserSystemMessageVM;
 
 import org.junit.After;
 import org.junit.Test;
@@ -68,10 +65,7 @@ public class HomeMessageFragmentTest {
             return row[0] != null;
         }));
         while (!row[0].hasOnClickListeners()) row[0] = (View) row[0].getParent(); // the row's tap target
-        // a user's taps are a moment apart (the rows ignore a tap too close to the one before)
-        org.robolectric.shadows.ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
-        row[0].performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        AppStart.tap(row[0]);
         return shadowOf(main).getNextStartedActivity();
     }
 
@@ -158,11 +152,18 @@ public class HomeMessageFragmentTest {
         Intent system = open(main, tab[0], R.id.vATvName, "系统消息");
         assertEquals(UserSystemMessageActivity.class.getName(), system.getComponent().getClassName());
         UserSystemMessageActivity systemScreen = AppStart.open(Robolectric.buildActivity(UserSystemMessageActivity.class, system));
-        UserSystemMessageVM vm = new ViewModelProvider(systemScreen).get(UserSystemMessageVM.class);
-        assertTrue("no system messages", AppStart.await(() -> vm.getLiveItemList().getValue() != null));
-        List<oms.mmc.centerservice.bean.HomeMessageData> mine = vm.getLiveItemList().getValue();
-        assertEquals(1, mine.size());
-        assertEquals("订单已完成", mine.get(0).getTitle());
-        assertEquals("1", mine.get(0).getStatus());
+        // the user's message, laid out as a row of its own in the screen's list, and not another's
+        View systemWindow = systemScreen.getWindow().getDecorView();
+        TextView[] title = {null};
+        assertTrue("no system messages", AppStart.await(() -> {
+            org.robolectric.shadows.ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
+            return (title[0] = AppStart.shown(systemWindow, "订单已完成")) != null;
+        }));
+        View row = title[0];
+        while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+        RecyclerView systemList = (RecyclerView) row.getParent();
+        assertEquals(1, systemList.getChildCount());
+        assertTrue("the message row fills the list", row.getHeight() != systemList.getHeight());
+        assertEquals(null, AppStart.shown(systemWindow, "别人的消息"));
     }
 }
