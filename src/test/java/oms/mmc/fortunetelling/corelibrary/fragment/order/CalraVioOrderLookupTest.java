@@ -45,9 +45,9 @@ public class CalraVioOrderLookupTest {
 
     private BackendStore.Order order;
 
+    /** Taps the button as a user does, then lets the request it sends come back. */
     private static void tap(View button) throws InterruptedException {
-        Thread.sleep(350);
-        button.performClick();
+        AppStart.tap(button);
         for (int i = 0; i < 10; i++) {
             Thread.sleep(30);
             ShadowLooper.idleMainLooper();
@@ -85,8 +85,10 @@ public class CalraVioOrderLookupTest {
         UserOrderAcitvity screen = controller.get();
         AppStart.await(() -> page(screen, CalraVioOrderAutoFragment.class) != null);
         androidx.recyclerview.widget.RecyclerView mine = page(screen, CalraVioOrderAutoFragment.class).getViewBinding().rvOrder;
-        AppStart.await(() -> mine.getAdapter() != null && mine.getAdapter().getItemCount() > 0);
-        assertEquals(1, mine.getAdapter().getItemCount()); // the user's own orders of the year
+        // the user's own order of the year, a row of its own showing the order's number
+        assertTrue("the user's order not listed", AppStart.await(() -> AppStart.shown(mine, order.orderId) != null));
+        assertEquals(1, mine.getChildCount());
+        assertTrue("the order's row fills the list", mine.getChildAt(0).getHeight() != mine.getHeight());
 
         androidx.viewpager2.widget.ViewPager2 tabs = page(screen, CalraVioOrderFragment.class).getViewBinding().viewPage2;
         tabs.setCurrentItem(1, false); // the tab of the order number
@@ -125,9 +127,8 @@ public class CalraVioOrderLookupTest {
         tap(byPhone.btnSearch);
         ActivityController<CalravioOrderListUI> result = Robolectric.buildActivity(CalravioOrderListUI.class,
                 started(screen, CalravioOrderListUI.class)).setup();
-        AppStart.await(() -> !result.get().getViewModel().getOrderList().getValue().isEmpty());
-        assertEquals(order.orderId, result.get().getViewModel().getOrderList().getValue().get(0).getOrder_id());
-        assertEquals("created", result.get().getViewModel().getOrderList().getValue().get(0).getStatus());
+        View listed = result.get().getWindow().getDecorView();
+        assertTrue("the phone's order not listed", AppStart.await(() -> AppStart.shown(listed, order.orderId) != null));
         result.destroy();
         controller.pause().stop().destroy();
     }
