@@ -78,13 +78,13 @@ public class SuperAgreementManageTest {
         Dialog dialog = ask(first);
         assertTrue(dialog.isShowing());
         assertEquals("用户协议与隐私政策", ((TextView) dialog.findViewById(R.id.vTvTitle)).getText().toString());
-        dialog.findViewById(R.id.tv_no).performClick();
+        AppStart.tap(dialog.findViewById(R.id.tv_no));
         assertTrue(first.isFinishing());
         assertTrue(results.isEmpty());
         assertFalse(SuperAgreementManage.INSTANCE.isAgree(first));
 
         FragmentActivity second = AppStart.open(Robolectric.buildActivity(FragmentActivity.class));
-        ask(second).findViewById(R.id.tv_yes).performClick();
+        AppStart.tap(ask(second).findViewById(R.id.tv_yes));
         assertEquals(List.of(true), results);
         assertTrue(SuperAgreementManage.INSTANCE.isAgree(second));
 
@@ -109,7 +109,7 @@ public class SuperAgreementManageTest {
             results.add(read);
             return Unit.INSTANCE;
         });
-        ShadowDialog.getLatestDialog().findViewById(R.id.vTvNext).performClick();
+        AppStart.tap(ShadowDialog.getLatestDialog().findViewById(R.id.vTvNext));
         settle();
         assertEquals(List.of(false, true), results);
         assertTrue(SuperAgreementManage.INSTANCE.isAgreePermission(activity));

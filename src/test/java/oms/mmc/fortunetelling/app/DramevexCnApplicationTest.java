@@ -98,7 +98,7 @@ public class DramevexCnApplicationTest {
         assertEquals("隐私协议", ((TextView) splash.findViewById(R.id.vTvPrivacyAgreement)).getText().toString());
         assertEquals("用户协议", ((TextView) splash.findViewById(R.id.vTvUserAgreement)).getText().toString());
         assertTrue(splash.findViewById(R.id.vTvNo).isShown());
-        splash.findViewById(R.id.vTvYes).performClick();
+        AppStart.tap(splash.findViewById(R.id.vTvYes));
         assertTrue(AppStart.await(() -> oms.mmc.centerservice.manage.SuperAgreementManage.INSTANCE.isAgree(splash)));
         // agreed, the splash goes on to the home shell
         assertTrue(AppStart.await(() -> shadowOf(splash).getNextStartedActivity() != null));

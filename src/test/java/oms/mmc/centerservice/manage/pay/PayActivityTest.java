@@ -103,7 +103,7 @@ public class PayActivityTest {
         assertTrue(AppStart.await(() -> page.channels != null && page.channels.stream().anyMatch(c -> "paypal_app".equals(c.getMark()))));
         int paypal = page.channels.indexOf(page.channels.stream().filter(c -> "paypal_app".equals(c.getMark())).findFirst().get());
         page.payWayAdapter.onItemClick(null, null, paypal + 1, paypal + 1); // row 0 is the header
-        page.confirmButton.performClick();
+        AppStart.tap(page.confirmButton);
         assertTrue(AppStart.await(() -> shadowOf(screen).peekNextStartedActivityForResult() != null));
         Intent toWeb = shadowOf(screen).getNextStartedActivityForResult().intent;
         WebBrowserActivity web = AppStart.open(Robolectric.buildActivity(WebBrowserActivity.class, toWeb));
@@ -144,7 +144,7 @@ public class PayActivityTest {
         PayFragment page = (PayFragment) screen.get().getSupportFragmentManager().getFragments().get(0);
         assertTrue(AppStart.await(() -> page.payWayAdapter != null && page.payWayAdapter.getCount() > 1));
         page.payWayAdapter.onItemClick(null, null, 1, 1); // row 0 is the header: 支付宝
-        page.confirmButton.performClick();
+        AppStart.tap(page.confirmButton);
         assertTrue(AppStart.await(() -> page.failDialog != null && page.failDialog.isShowing()));
         page.failDialog.dismiss();
         // the test's own call, as an operator's server would: the stored order is paid; the user comes back to the pay screen

@@ -49,7 +49,7 @@ public class AppUpdateNotifyActivityTest {
                 ((TextView) screen.findViewById(R.id.dramevex_notify_date_text)).getText().toString());
         assertEquals("修复问题", ((TextView) screen.findViewById(R.id.dramevex_notify_content)).getText().toString());
 
-        screen.findViewById(R.id.dramevex_notify_open_button).performClick();
+        AppStart.tap(screen.findViewById(R.id.dramevex_notify_open_button));
         Intent next = shadowOf(screen).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, next.getAction());
         assertEquals(Uri.parse("http://127.0.0.1:18600/app/update"), next.getData());
@@ -59,7 +59,7 @@ public class AppUpdateNotifyActivityTest {
     @Test
     public void closeOnlyLeaves() {
         AppUpdateNotifyActivity screen = open();
-        screen.findViewById(R.id.dramevex_notify_cancel_button).performClick();
+        AppStart.tap(screen.findViewById(R.id.dramevex_notify_cancel_button));
         assertNull(shadowOf(screen).getNextStartedActivity());
         assertTrue(screen.isFinishing());
     }

@@ -73,7 +73,7 @@ public class BookMarkActivityTest {
 
         list.getOnItemLongClickListener().onItemLongClick(list, row, 0, 0);
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppStart.tap(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(0, list.getAdapter().getCount());
         assertFalse(screen.isFinishing());

@@ -49,13 +49,13 @@ public class FindPassWordActivityTest {
         FindPassWordActivity screen = open();
         assertEquals(View.GONE, screen.getTopBarView().getVisibility());
 
-        screen.findViewById(R.id.dramevex_findPW_ok_btn).performClick();
+        AppStart.tap(screen.findViewById(R.id.dramevex_findPW_ok_btn));
         EditText mail = screen.findViewById(R.id.dramevex_findPW_mail_eit);
         assertEquals("请输入邮箱或灵机号", ShadowToast.getTextOfLatestToast());
         assertEquals("请输入邮箱或灵机号", String.valueOf(mail.getError()));
 
         mail.setText("someone@example.com");
-        screen.findViewById(R.id.dramevex_findPW_ok_btn).performClick();
+        AppStart.tap(screen.findViewById(R.id.dramevex_findPW_ok_btn));
         for (int i = 0; i < 50 && !"网络异常，请检查网络后重试".equals(ShadowToast.getTextOfLatestToast()); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         }

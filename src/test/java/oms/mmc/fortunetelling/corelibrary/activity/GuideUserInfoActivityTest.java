@@ -31,7 +31,7 @@ public class GuideUserInfoActivityTest {
         Application app = RuntimeEnvironment.getApplication();
         GuideUserInfoActivity screen = AppStart.open(Robolectric.buildActivity(GuideUserInfoActivity.class,
                 new Intent(app, GuideUserInfoActivity.class)));
-        screen.findViewById(R.id.test_btn).performClick();
+        AppStart.tap(screen.findViewById(R.id.test_btn));
         Intent next = shadowOf(screen).getNextStartedActivity();
         assertEquals(UserInfoActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(screen.isFinishing());

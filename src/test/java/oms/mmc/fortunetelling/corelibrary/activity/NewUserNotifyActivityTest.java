@@ -43,7 +43,7 @@ public class NewUserNotifyActivityTest {
         assertEquals("line one", window.text1View.getText().toString());
         assertEquals("line two", window.text2View.getText().toString());
 
-        window.cancelButton.performClick();
+        AppStart.tap(window.cancelButton);
         assertTrue(window.isFinishing());
     }
 }

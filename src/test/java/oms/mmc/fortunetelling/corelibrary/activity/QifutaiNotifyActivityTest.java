@@ -44,7 +44,7 @@ public class QifutaiNotifyActivityTest {
         QifutaiNotifyActivity window = open(15);
         assertEquals(window.getString(R.string.dramevex_qifutai_notify_text4),
                 ((TextView) window.findViewById(R.id.dramevex_notify_date_text)).getText().toString());
-        window.openButton.performClick();
+        AppStart.tap(window.openButton);
         Intent home = shadowOf(window).getNextStartedActivity();
         assertEquals(SuperMainActivity.class.getName(), home.getComponent().getClassName());
         assertEquals(SuperMainActivity.ACTION_SHOW_QIFUTAI, home.getAction());
@@ -57,7 +57,7 @@ public class QifutaiNotifyActivityTest {
     public void brokenStreakNoticeMarksTheReturnToPray() {
         QifutaiNotifyActivity window = open(-1);
         assertEquals(window.getString(R.string.dramevex_qifutai_notify_text12), window.contentView.getText().toString());
-        window.openButton.performClick();
+        AppStart.tap(window.openButton);
         assertEquals(SuperMainActivity.ACTION_SHOW_QIFUTAI, shadowOf(window).getNextStartedActivity().getAction());
         assertEquals(true, PreferenceUtils.get(RuntimeEnvironment.getApplication(), "dramevex_quhuifu", false));
     }

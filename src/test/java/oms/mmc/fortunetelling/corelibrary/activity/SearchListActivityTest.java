@@ -60,7 +60,7 @@ public class SearchListActivityTest {
         assertEquals("搜索", screen.getTopBarView().getTopTextView().getText().toString());
         TagContainerLayout tags = screen.findViewById(R.id.tagView);
         assertTrue(AppStart.await(() -> tag(tags, "姻缘") != null));
-        tag(tags, "姻缘").performClick();
+        AppStart.tap(tag(tags, "姻缘"));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("姻缘", ((EditText) screen.findViewById(R.id.edt_search_key)).getText().toString());
         assertEquals("姻缘", screen.keyword);

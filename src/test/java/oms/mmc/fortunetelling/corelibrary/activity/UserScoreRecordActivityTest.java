@@ -65,7 +65,7 @@ public class UserScoreRecordActivityTest {
             PayFragment page = (PayFragment) pay.get().getSupportFragmentManager().getFragments().get(0);
             assertTrue(AppStart.await(() -> page.payWayAdapter != null && page.payWayAdapter.getCount() > 1));
             page.payWayAdapter.onItemClick(null, null, 1, 1); // 支付宝, whose stand-in answers unpaid
-            page.confirmButton.performClick();
+            AppStart.tap(page.confirmButton);
             assertTrue(AppStart.await(() -> page.failDialog != null && page.failDialog.isShowing()));
             page.failDialog.dismiss();
             store.orders.get(page.orderModel.getOrderId()).status = 1; // the test's own call: the order is paid

@@ -53,14 +53,14 @@ public class perfectionUserInfoActivityTest {
             assertEquals(View.GONE, screen.getTopBarView().getRightButton().getVisibility());
         }
 
-        screen.findViewById(R.id.dramevex_user_ok_btn).performClick();
+        AppStart.tap(screen.findViewById(R.id.dramevex_user_ok_btn));
         assertEquals(app.getString(R.string.dramevex_user_modify_birthtime_choose), ShadowToast.getTextOfLatestToast());
         assertFalse(screen.isFinishing());
 
         screen.onBackPressed();
         assertFalse(screen.isFinishing());
 
-        screen.findViewById(R.id.dramevex_user_female_rb).performClick();
+        AppStart.tap(screen.findViewById(R.id.dramevex_user_female_rb));
         assertEquals(0, screen.userInfo.getGender());
         assertTrue(!screen.dateChosen);
     }
