@@ -88,10 +88,7 @@ public class PayFragmentTest {
         org.robolectric.shadows.ShadowLooper.idleMainLooper();
 
         // a tap on the 支付宝 row picks it
-        View row = (View) AppStart.shown(list, "支付宝").getParent();
-        assertTrue(AppStart.onScreen(row));
-        int at = list.getPositionForView(row);
-        list.performItemClick(row, at, list.getItemIdAtPosition(at));
+        pickChannel(page, "支付宝");
         assertEquals("alipay_app", page.channels.get(page.selectedIndex).getMark());
         assertEquals("确定", page.confirmButton.getText().toString());
         AppStart.tap(page.confirmButton);
@@ -129,9 +126,9 @@ public class PayFragmentTest {
         PayActivity pay = AppStart.open(Robolectric.buildActivity(PayActivity.class, shadowOf(caller).getNextStartedActivityForResult().intent));
         PayFragment page = (PayFragment) pay.getSupportFragmentManager().getFragments().get(0);
         assertTrue(AppStart.await(() -> page.payWayAdapter != null && page.payWayAdapter.getCount() > 2));
-        page.payWayAdapter.onItemClick(null, null, 2, 2); // row 0 is the header: Google Play
+        pickChannel(page, "Google Play");
         assertEquals("google_iap", page.channels.get(page.selectedIndex).getMark());
-        page.confirmButton.performClick();
+        AppStart.tap(page.confirmButton);
         assertTrue(AppStart.await(() -> page.failDialog != null && page.failDialog.isShowing()));
         assertEquals("com.lingji.bazi_year", page.iapProduct);
         assertEquals(0, order.status);
@@ -158,14 +155,14 @@ public class PayFragmentTest {
             SuperIntentManage.INSTANCE.openModule(home, ActionConstants.ACTION_SCORE, "");
             UserScoreActivity score = AppStart.open(Robolectric.buildActivity(UserScoreActivity.class, shadowOf(home).getNextStartedActivity()));
             assertEquals("6元", ((android.widget.TextView) score.findViewById(R.id.tv_vipPrice1)).getText().toString());
-            score.findViewById(R.id.dramevex_go_pay_btn).performClick();
+            AppStart.tap(score.findViewById(R.id.dramevex_go_pay_btn));
             oms.mmc.centerservice.manage.pay.PayActivity entry = AppStart.open(Robolectric.buildActivity(
                     oms.mmc.centerservice.manage.pay.PayActivity.class, shadowOf(score).getNextStartedActivityForResult().intent));
             PayActivity pay = AppStart.open(Robolectric.buildActivity(PayActivity.class, shadowOf(entry).getNextStartedActivityForResult().intent));
             PayFragment page = (PayFragment) pay.getSupportFragmentManager().getFragments().get(0);
             assertTrue(AppStart.await(() -> page.payWayAdapter != null && page.payWayAdapter.getCount() > 0));
-            page.payWayAdapter.onItemClick(null, null, 1, 1); // 支付宝
-            page.confirmButton.performClick(); // no order yet: it is placed, then paid with the channel
+            pickChannel(page, "支付宝");
+            AppStart.tap(page.confirmButton); // no order yet: it is placed, then paid with the channel
             assertTrue(AppStart.await(() -> page.orderModel != null));
             BackendStore.Order order = store.orders.get(page.orderModel.getOrderId());
             assertEquals(points.name, page.orderModel.getPayModule().getTitle());
@@ -185,7 +182,7 @@ public class PayFragmentTest {
         store.products.put(points.id, points);
         SuperIntentManage.INSTANCE.openModule(home, ActionConstants.ACTION_SCORE, "");
         UserScoreActivity score = AppStart.open(Robolectric.buildActivity(UserScoreActivity.class, shadowOf(home).getNextStartedActivity()));
-        score.findViewById(R.id.dramevex_go_pay_btn).performClick();
+        AppStart.tap(score.findViewById(R.id.dramevex_go_pay_btn));
         oms.mmc.centerservice.manage.pay.PayActivity entry = AppStart.open(Robolectric.buildActivity(
                 oms.mmc.centerservice.manage.pay.PayActivity.class, shadowOf(score).getNextStartedActivityForResult().intent));
         return AppStart.open(Robolectric.buildActivity(PayActivity.class, shadowOf(entry).getNextStartedActivityForResult().intent));
@@ -202,8 +199,8 @@ public class PayFragmentTest {
             // the pay takes the user's coupon that fits the price
             assertTrue(AppStart.await(() -> page.couponText.getText().toString().equals("已选择：满5减2")
                     && page.payWayAdapter != null && page.payWayAdapter.getCount() > 0));
-            page.payWayAdapter.onItemClick(null, null, 1, 1); // 支付宝
-            page.confirmButton.performClick();
+            pickChannel(page, "支付宝");
+            AppStart.tap(page.confirmButton);
             assertTrue(AppStart.await(() -> page.orderModel != null));
             assertEquals(4f, store.orders.get(page.orderModel.getOrderId()).amount, 0.001f);
         } finally {
@@ -225,7 +222,7 @@ public class PayFragmentTest {
             PayFragment page = (PayFragment) pay.getSupportFragmentManager().getFragments().get(0);
             assertTrue(AppStart.await(() -> page.couponText.getText().toString().equals("已选择：满5减2")
                     && page.payWayAdapter != null && page.payWayAdapter.getCount() > 0));
-            page.couponLayout.performClick();
+            AppStart.tap(page.couponLayout);
             org.robolectric.shadows.ShadowActivity.IntentForResult toPicker = shadowOf(pay).getNextStartedActivityForResult();
             com.talvavan.pay.coupon.PayCouponActivity picker = AppStart.open(Robolectric.buildActivity(
                     com.talvavan.pay.coupon.PayCouponActivity.class, toPicker.intent));
@@ -236,8 +233,8 @@ public class PayFragmentTest {
             shadowOf(pay).receiveResult(toPicker.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
 
             assertEquals("已选择：八折券", page.couponText.getText().toString());
-            page.payWayAdapter.onItemClick(null, null, 1, 1); // 支付宝
-            page.confirmButton.performClick();
+            pickChannel(page, "支付宝");
+            AppStart.tap(page.confirmButton);
             assertTrue(AppStart.await(() -> page.orderModel != null));
             assertEquals(4.8f, store.orders.get(page.orderModel.getOrderId()).amount, 0.001f);
         } finally {
@@ -248,5 +245,19 @@ public class PayFragmentTest {
     @After
     public void tearDown() {
         AppStart.close();
+    }
+
+    /** Picks the channel by a tap on its row as the list lays it out, scrolled on to it where the list runs below. */
+    public static void pickChannel(PayFragment page, String name) {
+        ListView list = page.payListView;
+        assertTrue(AppStart.await(() -> list.getCount() > 1));
+        if (AppStart.shown(list, name) == null) {
+            list.setSelection(list.getCount() - 1);
+            org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        }
+        View row = (View) AppStart.shown(list, name).getParent();
+        assertTrue(AppStart.onScreen(row));
+        int at = list.getPositionForView(row);
+        list.performItemClick(row, at, list.getItemIdAtPosition(at));
     }
 }

@@ -136,7 +136,7 @@ public class LightLampPayTest {
             screen = AppStart.keep(Robolectric.buildActivity(com.talvavan.pay.PayActivity.class, toPage)).setup();
             page = (PayFragment) screen.get().getSupportFragmentManager().getFragments().get(0);
             assertTrue(AppStart.await(() -> page.payWayAdapter != null && page.payWayAdapter.getCount() > 1));
-            page.payWayAdapter.onItemClick(null, null, 1, 1); // row 0 is the header: 支付宝
+            com.talvavan.pay.PayFragmentTest.pickChannel(page, "支付宝");
             page.confirmButton.performClick();
             assertTrue(AppStart.await(() -> page.failDialog != null && page.failDialog.isShowing()));
             assertFalse(page.orderModel.isPay());

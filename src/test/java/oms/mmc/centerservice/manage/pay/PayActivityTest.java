@@ -101,8 +101,7 @@ public class PayActivityTest {
         com.talvavan.pay.PayActivity screen = AppStart.open(Robolectric.buildActivity(com.talvavan.pay.PayActivity.class, payScreen));
         PayFragment page = (PayFragment) screen.getSupportFragmentManager().getFragments().get(0);
         assertTrue(AppStart.await(() -> page.channels != null && page.channels.stream().anyMatch(c -> "paypal_app".equals(c.getMark()))));
-        int paypal = page.channels.indexOf(page.channels.stream().filter(c -> "paypal_app".equals(c.getMark())).findFirst().get());
-        page.payWayAdapter.onItemClick(null, null, paypal + 1, paypal + 1); // row 0 is the header
+        com.talvavan.pay.PayFragmentTest.pickChannel(page, "PayPal");
         AppStart.tap(page.confirmButton);
         assertTrue(AppStart.await(() -> shadowOf(screen).peekNextStartedActivityForResult() != null));
         Intent toWeb = shadowOf(screen).getNextStartedActivityForResult().intent;
@@ -143,7 +142,7 @@ public class PayActivityTest {
         ActivityController<com.talvavan.pay.PayActivity> screen = AppStart.keep(Robolectric.buildActivity(com.talvavan.pay.PayActivity.class, payScreen)).setup();
         PayFragment page = (PayFragment) screen.get().getSupportFragmentManager().getFragments().get(0);
         assertTrue(AppStart.await(() -> page.payWayAdapter != null && page.payWayAdapter.getCount() > 1));
-        page.payWayAdapter.onItemClick(null, null, 1, 1); // row 0 is the header: 支付宝
+        com.talvavan.pay.PayFragmentTest.pickChannel(page, "支付宝");
         AppStart.tap(page.confirmButton);
         assertTrue(AppStart.await(() -> page.failDialog != null && page.failDialog.isShowing()));
         page.failDialog.dismiss();

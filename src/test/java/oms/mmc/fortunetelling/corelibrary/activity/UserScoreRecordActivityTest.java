@@ -64,7 +64,7 @@ public class UserScoreRecordActivityTest {
             ActivityController<com.talvavan.pay.PayActivity> pay = AppStart.keep(Robolectric.buildActivity(com.talvavan.pay.PayActivity.class, toPay)).setup();
             PayFragment page = (PayFragment) pay.get().getSupportFragmentManager().getFragments().get(0);
             assertTrue(AppStart.await(() -> page.payWayAdapter != null && page.payWayAdapter.getCount() > 1));
-            page.payWayAdapter.onItemClick(null, null, 1, 1); // 支付宝, whose stand-in answers unpaid
+            com.talvavan.pay.PayFragmentTest.pickChannel(page, "支付宝");
             AppStart.tap(page.confirmButton);
             assertTrue(AppStart.await(() -> page.failDialog != null && page.failDialog.isShowing()));
             page.failDialog.dismiss();

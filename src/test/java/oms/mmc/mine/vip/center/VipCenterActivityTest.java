@@ -108,7 +108,7 @@ public class VipCenterActivityTest {
         ActivityController<com.talvavan.pay.PayActivity> screen = AppStart.keep(Robolectric.buildActivity(com.talvavan.pay.PayActivity.class, toPage)).setup();
         PayFragment page = (PayFragment) screen.get().getSupportFragmentManager().getFragments().get(0);
         assertTrue(AppStart.await(() -> page.payWayAdapter != null && page.payWayAdapter.getCount() > 1));
-        page.payWayAdapter.onItemClick(null, null, 1, 1); // row 0 is the header: 支付宝
+        com.talvavan.pay.PayFragmentTest.pickChannel(page, "支付宝");
         page.confirmButton.performClick();
         assertTrue(AppStart.await(() -> page.failDialog != null && page.failDialog.isShowing()));
         page.failDialog.dismiss();

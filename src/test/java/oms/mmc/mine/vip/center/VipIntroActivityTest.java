@@ -71,7 +71,7 @@ public class VipIntroActivityTest {
                 shadowOf(entry).getNextStartedActivityForResult().intent));
         com.talvavan.pay.PayFragment page = (com.talvavan.pay.PayFragment) screen.getSupportFragmentManager().getFragments().get(0);
         assertTrue(AppStart.await(() -> page.payWayAdapter != null && page.payWayAdapter.getCount() > 1));
-        page.payWayAdapter.onItemClick(null, null, 1, 1); // row 0 is the header: 支付宝
+        com.talvavan.pay.PayFragmentTest.pickChannel(page, "支付宝");
         page.confirmButton.performClick();
         assertTrue(AppStart.await(() -> page.failDialog != null && page.failDialog.isShowing()));
         BackendStore.Order order = store.orders.get(page.orderModel.getOrderId());
