@@ -1,6 +1,7 @@
 package com.velviria.callerel.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -237,8 +238,8 @@ public class CbgShopScreensTest {
                 AppStart.keep(Robolectric.buildActivity(com.talvavan.pay.PayActivity.class, toPay.intent)).setup();
         com.talvavan.pay.PayFragment page = (com.talvavan.pay.PayFragment) screen.get().getSupportFragmentManager().getFragments().get(0);
         assertTrue(AppStart.await(() -> page.payWayAdapter != null && page.payWayAdapter.getCount() > 1));
-        page.payWayAdapter.onItemClick(null, null, 1, 1); // row 0 is the header: 支付宝
-        page.confirmButton.performClick();
+        com.talvavan.pay.PayFragmentTest.pickChannel(page, "支付宝");
+        AppStart.tap(page.confirmButton);
         assertTrue(AppStart.await(() -> page.failDialog != null && page.failDialog.isShowing()));
         page.failDialog.dismiss();
         // the order is of the plan picked in the popup: its own product (101), at the operator's price
@@ -256,9 +257,15 @@ public class CbgShopScreensTest {
         lapsed.status = "normal";
         lapsed.expireTime = now - 60;
 
+        // the days left count from the clock: a second at least after the pay's (its 30 days' start)
+        assertTrue(AppStart.await(() -> {
+            ShadowLooper.idleMainLooper(200, java.util.concurrent.TimeUnit.MILLISECONDS);
+            return System.currentTimeMillis() / 1000 > active.expireTime - 30 * 86400L;
+        }));
+
         CbgHomeFragment home = shopHome();
         assertTrue(AppStart.await(() -> ShengPinDao.getInstance(app).getShengPinPaysInfo().size() == 2));
-        home.topRightText.performClick();
+        AppStart.tap(home.topRightText);
         CbgMyGoodsActivity mine = AppStart.open(Robolectric.buildActivity(CbgMyGoodsActivity.class, shadowOf(app).getNextStartedActivity()));
         assertEquals(View.GONE, mine.orderLayout.getVisibility());
         assertEquals(2, mine.mMyGoodsAdapter.getItemCount());
@@ -266,35 +273,29 @@ public class CbgShopScreensTest {
         assertTrue(AppStart.await(() -> mine.mMyGoodsAdapter.daxianNames != null));
         assertEquals(java.util.Arrays.asList("", ""), mine.mMyGoodsAdapter.daxianNames);
 
-        app.goods.MyGoodsAdapter.MyGoodsViewHolder row = mine.mMyGoodsAdapter.onCreateViewHolder(mine.recyclerView, 0);
         int activeAt = mine.shengPins.get(0).getUser_goods_id() == active.id ? 0 : 1;
-        // the days left count from the clock: a second at least after the pay's (its 30 days' start)
-        assertTrue(AppStart.await(() -> {
-            ShadowLooper.idleMainLooper(200, java.util.concurrent.TimeUnit.MILLISECONDS);
-            return System.currentTimeMillis() / 1000 > active.expireTime - 30 * 86400L;
-        }));
-        mine.mMyGoodsAdapter.onBindViewHolder(row, activeAt);
+        app.goods.MyGoodsAdapter.MyGoodsViewHolder lapsedRow = (app.goods.MyGoodsAdapter.MyGoodsViewHolder)
+                mine.recyclerView.getChildViewHolder(oms.mmc.lib_im.ImStart.laidOutRow(mine.recyclerView, 1 - activeAt));
+        assertEquals("已过期", lapsedRow.outTimeView.getText().toString());
+        assertTrue(AppStart.onScreen(lapsedRow.reBuyButton));
+        assertFalse(lapsedRow.lookAtButton.isShown());
+        app.goods.MyGoodsAdapter.MyGoodsViewHolder row = (app.goods.MyGoodsAdapter.MyGoodsViewHolder)
+                mine.recyclerView.getChildViewHolder(oms.mmc.lib_im.ImStart.laidOutRow(mine.recyclerView, activeAt));
         assertEquals("貔貅", row.nameView.getText().toString());
         assertEquals("剩余29天", row.outTimeView.getText().toString()); // 30 days from the pay, less the seconds since
-        assertEquals(View.GONE, row.reBuyButton.getVisibility());
+        assertFalse(row.reBuyButton.isShown());
 
-        row.lookAtButton.performClick();
+        AppStart.tap(row.lookAtButton);
         org.robolectric.shadows.ShadowActivity.IntentForResult toItem = shadowOf(mine).getNextStartedActivityForResult();
         assertEquals(CbgShengPinActivity.class.getName(), toItem.intent.getComponent().getClassName());
         assertEquals(active.id, toItem.intent.getIntExtra("myUserGoodsId", 0));
-
-        app.goods.MyGoodsAdapter.MyGoodsViewHolder lapsedRow = mine.mMyGoodsAdapter.onCreateViewHolder(mine.recyclerView, 0);
-        mine.mMyGoodsAdapter.onBindViewHolder(lapsedRow, 1 - activeAt);
-        assertEquals("已过期", lapsedRow.outTimeView.getText().toString());
-        assertEquals(View.VISIBLE, lapsedRow.reBuyButton.getVisibility());
-        assertEquals(View.GONE, lapsedRow.lookAtButton.getVisibility());
     }
 
     @Test
     public void myTreasuresOfASignedOutUserShowTheEmptyStateThatLeadsBackToTheShop() {
         CbgHomeFragment home = shopHome();
         assertEquals("我的宝物", home.topRightText.getText().toString());
-        home.topRightText.performClick();
+        AppStart.tap(home.topRightText);
         Intent toMine = shadowOf(app).getNextStartedActivity();
         assertEquals(CbgMyGoodsActivity.class.getName(), toMine.getComponent().getClassName());
 
@@ -305,7 +306,7 @@ public class CbgShopScreensTest {
         assertEquals(View.VISIBLE, mine.orderLayout.getVisibility());
         assertEquals(View.GONE, mine.recyclerView.getVisibility());
 
-        mine.gotoBuyButton.performClick();
+        AppStart.tap(mine.gotoBuyButton);
         Intent back = shadowOf(mine).getNextStartedActivity();
         assertEquals(CbgChoiceActivity.class.getName(), back.getComponent().getClassName());
     }
@@ -326,7 +327,7 @@ public class CbgShopScreensTest {
         assertEquals(View.GONE, result.tuijianTipTv.getVisibility());
         assertTrue(result.tuijianList.isEmpty()); // nothing else in the (empty) catalogue
 
-        result.lookAtBtn.performClick();
+        AppStart.tap(result.lookAtBtn);
         assertTrue(result.isFinishing());
     }
 
@@ -338,7 +339,7 @@ public class CbgShopScreensTest {
         assertEquals("愿主：李明", wallpaper.nameTv.getText().toString());
         assertEquals("庚午年戊寅月乙丑日庚辰时", wallpaper.birthdayTv.getText().toString());
 
-        wallpaper.spView.performClick();
+        AppStart.tap(wallpaper.spView);
         assertTrue(wallpaper.isFinishing());
     }
 
@@ -393,7 +394,7 @@ public class CbgShopScreensTest {
 
         wish.nameEdit.setText("李");
         wish.contentEdit.setText("愿家人平安");
-        wish.okButton.performClick();
+        AppStart.tap(wish.okButton);
         assertEquals("请填写祈愿人姓名", ShadowToast.getTextOfLatestToast());
         assertNull(wish.commitDialog);
 
@@ -402,14 +403,14 @@ public class CbgShopScreensTest {
         wish.birthdayEdit.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
         wish.birthdayEdit.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 1, 1, 0));
         wish.lunarPicker.getLunarDateTimeView().updateDate(0, 1990, 3, 1, 8);
-        wish.lunarPicker.getLunarDateTimeView().findViewById(R.id.lunar_date_confirm_btn).performClick();
+        AppStart.tap(wish.lunarPicker.getLunarDateTimeView().findViewById(R.id.lunar_date_confirm_btn));
         // 1990-03-01 08:00: 庚午 year, 戊寅 month (before 惊蛰 on 03-06), 乙丑 day, 庚辰 hour (辰 hour of an 乙 day)
         assertEquals("庚午年戊寅月乙丑日庚辰时", wish.birthdayEdit.getText().toString());
 
         wish.nameEdit.setText("李明");
-        wish.okButton.performClick();
+        AppStart.tap(wish.okButton);
         assertTrue(wish.commitDialog.isShowing());
-        wish.commitDialog.findViewById(R.id.cbg_dialog_ok).performClick();
+        AppStart.tap(wish.commitDialog.findViewById(R.id.cbg_dialog_ok));
         awaitIdle(1000);
         for (int i = 0; i < 1200 && !"愿望保存失败，请稍后再试".equals(ShadowToast.getTextOfLatestToast()); i++) {
             Thread.sleep(25);

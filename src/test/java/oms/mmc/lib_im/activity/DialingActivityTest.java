@@ -102,7 +102,7 @@ public class DialingActivityTest {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         UserChatActivity chat = AppStart.keep(ImStart.chat(host, master.userId)).get();
         int rooms = ImStart.im().rooms.size();
-        chat.getViewBinding().vLlFreeLine.performClick();
+        AppStart.tap(chat.getViewBinding().vLlFreeLine);
         ImStart.started(chat, RechargeCenterActivity.class);
         assertEquals(rooms, ImStart.im().rooms.size());
         AppStart.close();
@@ -114,7 +114,7 @@ public class DialingActivityTest {
         ImStart.im().balances.put(user.id, topUp);
         ImStart.signIn(user);
         chat = AppStart.keep(ImStart.chat(host, master.userId)).get();
-        chat.getViewBinding().vLlFreeLine.performClick();
+        AppStart.tap(chat.getViewBinding().vLlFreeLine);
         Intent dialing = ImStart.started(chat, DialingActivity.class);
         ImStore.Room room = ImStart.im().rooms.get(dialing.getStringExtra("ID"));
         assertNotNull(room);
@@ -136,7 +136,7 @@ public class DialingActivityTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO);
         ImStart.signIn(user);
         UserChatActivity chat = AppStart.keep(ImStart.chat(Robolectric.buildActivity(Activity.class).setup().get(), master.userId)).get();
-        chat.getViewBinding().vLlFreeLine.performClick();
+        AppStart.tap(chat.getViewBinding().vLlFreeLine);
         BillingTypePickerDialog[] picker = {null};
         assertTrue("no billing picker", AppStart.await(() -> {
             for (Fragment f : chat.getSupportFragmentManager().getFragments()) if (f instanceof BillingTypePickerDialog) picker[0] = (BillingTypePickerDialog) f;

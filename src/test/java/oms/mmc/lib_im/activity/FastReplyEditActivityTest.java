@@ -72,12 +72,12 @@ public class FastReplyEditActivityTest {
         ImStart.settle();
         assertEquals(0, rows.getAdapter().getItemCount());
 
-        list.tvAddFast.performClick();
+        AppStart.tap(list.tvAddFast);
         FastReplyEditActivity editor = AppStart.open(Robolectric.buildActivity(FastReplyEditActivity.class,
                 ImStart.started(replies.get(), FastReplyEditActivity.class)));
         assertEquals("", editor.getViewBinding().etMessage.getText().toString());
         editor.getViewBinding().etMessage.setText("您好，请稍等");
-        editor.getViewBinding().btnConfirm.performClick();
+        AppStart.tap(editor.getViewBinding().btnConfirm);
         assertTrue(AppStart.await(editor::isFinishing));
         assertTrue(AppStart.await(() -> rows.getAdapter().getItemCount() == 1));
         assertNotNull(AppStart.shown(ImStart.laidOutRow(rows, 0), "您好，请稍等"));

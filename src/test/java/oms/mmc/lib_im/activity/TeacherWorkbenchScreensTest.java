@@ -220,7 +220,7 @@ public class TeacherWorkbenchScreensTest {
         TeacherChatActivity chat = open(TeacherChatActivity.class, ImStart.started(workbench, TeacherChatActivity.class));
         androidx.viewpager2.widget.ViewPager2 pages = chat.findViewById(R.id.viewPager2);
         assertFalse(pages.isShown());
-        chat.findViewById(R.id.vAIvAdd).performClick();
+        AppStart.tap(chat.findViewById(R.id.vAIvAdd));
         pages.setCurrentItem(1, false);
         String label = chat.getString(R.string.lj_service_lssr);
         View[] cell = {null};

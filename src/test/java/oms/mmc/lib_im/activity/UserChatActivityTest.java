@@ -141,9 +141,9 @@ public class UserChatActivityTest {
                 && b.vAutoRv.getChildAt(0).getHeight() > 0 && ImStart.shows(b.vAutoRv.getChildAt(0), "hello row")));
         View pages = chat.findViewById(oms.mmc.lib_im.R.id.viewPager2);
         assertFalse(pages.isShown());
-        b.vAIvAdd.performClick();
+        AppStart.tap(b.vAIvAdd);
         assertTrue(AppStart.await(() -> pages.isShown() && pages.getHeight() > 0));
-        b.vAEtInput.performClick();
+        AppStart.tap(b.vAEtInput);
         assertFalse(pages.isShown());
     }
 
@@ -162,7 +162,7 @@ public class UserChatActivityTest {
 
         UserChatActivityBinding binding = screen.getViewBinding();
         assertEquals(View.VISIBLE, binding.vATvTeacherCare.getVisibility());
-        binding.vATvTeacherCare.performClick();
+        AppStart.tap(binding.vATvTeacherCare);
         assertTrue(AppStart.await(() -> Boolean.TRUE.equals(screen.getChatVm().getLiveTeacherIsFollow().getValue())));
         assertTrue(ImStart.backend().store().followersOf(master.userId).contains(user.id));
         assertEquals(2, screen.getChatVm().getCanSendCount());

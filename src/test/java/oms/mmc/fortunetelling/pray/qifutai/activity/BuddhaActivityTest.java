@@ -79,7 +79,7 @@ public class BuddhaActivityTest {
     /** Enshrines the picker's first god, named name, through the hall's 请神 button (vACTVBuddha) and the god picker. */
     static void enshrine(BuddhaActivity hall, String name) {
         shadowOf(hall).clearNextStartedActivities();
-        hall.getViewBinding().vACTVBuddha.performClick();
+        AppStart.tap(hall.getViewBinding().vACTVBuddha);
         ShadowActivity.IntentForResult toPicker = shadowOf(hall).getNextStartedActivityForResult();
         assertEquals(GodListActivity.class.getName(), toPicker.intent.getComponent().getClassName());
         GodListActivity picker = AppStart.open(Robolectric.buildActivity(GodListActivity.class, toPicker.intent));
@@ -166,7 +166,7 @@ public class BuddhaActivityTest {
         // the altar's flowers open the offering dialog; the flower's detail offers 10福币兑换
         androidx.recyclerview.widget.RecyclerView pages = (androidx.recyclerview.widget.RecyclerView) pagesOf(hall, 2).getChildAt(0);
         assertTrue(AppStart.await(() -> pages.findViewHolderForAdapterPosition(0) != null));
-        ((BuddhaAdapter.Holder) pages.findViewHolderForAdapterPosition(0)).getBinding().vACIVFlowerLeft.performClick();
+        AppStart.tap(((BuddhaAdapter.Holder) pages.findViewHolderForAdapterPosition(0)).getBinding().vACIVFlowerLeft);
         android.view.View[] prop = {null};
         assertTrue(AppStart.await(() -> (prop[0] = propShowing(hall, "莲花 (0)")) != null));
         AppStart.tap(prop[0]);
@@ -200,7 +200,7 @@ public class BuddhaActivityTest {
             String free = props[part] + " 免费";
             assertTrue(AppStart.await(() -> pages.findViewHolderForAdapterPosition(0) != null && hall.findViewById(R.id.vRvSupport) == null));
             app.databinding.BuddhaAdapterBinding altar = ((BuddhaAdapter.Holder) pages.findViewHolderForAdapterPosition(0)).getBinding();
-            new android.view.View[]{altar.vACIVFlowerLeft, altar.vACIVFruit, altar.vFlIncense}[part].performClick();
+            AppStart.tap(new android.view.View[]{altar.vACIVFlowerLeft, altar.vACIVFruit, altar.vFlIncense}[part]);
             android.view.View[] shown = {null};
             assertTrue(AppStart.await(() -> (shown[0] = propShowing(hall, free)) != null));
             AppStart.tap(shown[0]);
