@@ -8,6 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.graphics.Rect;
+import android.os.SystemClock;
+import android.view.InputDevice;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -104,8 +107,9 @@ public final class AppStart {
     }
 
     /**
-     * Taps a view as a user can, and fails where a user can't: it must be on the screen (onScreen). The tap waits out
-     * the app's debounce (one tap per 300 ms, wall clock), then the main looper runs.
+     * Taps a view as a finger does, and fails where a user can't: it must be on the screen (onScreen). The tap waits
+     * out the app's debounce (one tap per 300 ms, wall clock), then a touch (down, up) at the view's centre goes
+     * through its window, so that it reaches whatever a user's finger would reach there, and the main looper runs.
      */
     public static void tap(View view) {
         assertTrue("a user can't tap " + view + ": not shown in the window with a size", onScreen(view));
@@ -114,7 +118,17 @@ public final class AppStart {
         } catch (InterruptedException e) {
             Thread.currentThread().interrupt();
         }
-        view.performClick();
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+        View window = view.getRootView();
+        long down = SystemClock.uptimeMillis();
+        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            MotionEvent touch = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x, y, 0);
+            touch.setSource(InputDevice.SOURCE_TOUCHSCREEN);
+            window.dispatchTouchEvent(touch);
+            touch.recycle();
+        }
         ShadowLooper.idleMainLooper();
     }
 
@@ -143,7 +157,7 @@ public final class AppStart {
         Intent[] next = {null};
         assertTrue("the splash opened no home shell", await(() -> {
             View agree = splash.findViewById(R.id.vTvYes); // the agreement popup, on a first start
-            if (agree != null && agree.isShown()) agree.performClick();
+            if (agree != null && onScreen(agree)) tap(agree);
             next[0] = shadowOf(splash).getNextStartedActivity();
             return next[0] != null;
         }));
