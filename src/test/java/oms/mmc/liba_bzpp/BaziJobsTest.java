@@ -11,9 +11,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.After;
 import org.junit.Test;
@@ -22,15 +24,17 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
-import java.util.Calendar;
 import java.util.List;
 
+import app.databinding.PersonManageAddPersonBinding;
+import app.landaren.binding.MarriagePersonBinding2;
 import oms.mmc.centerservice.bean.BZHomeData;
 import oms.mmc.fortunetelling.app.AppStart;
 import oms.mmc.fortunetelling.baselibrary.manage.SuperIntentManage;
 import oms.mmc.fortunetelling.baselibrary.util.ActionConstants;
 import oms.mmc.fortunetelling.corelibrary.activity.newest.SuperMainActivity;
 import oms.mmc.liba_bzpp.activity.BZMarriagePersonActivity;
+import oms.mmc.liba_bzpp.activity.BZMarriagePersonActivityTest;
 import oms.mmc.liba_bzpp.activity.FortuneCenterActivity;
 import oms.mmc.liba_bzpp.activity.HoroscopeMainActivity;
 import oms.mmc.liba_bzpp.bean.BZMatchBean;
@@ -73,18 +77,21 @@ public class BaziJobsTest {
         return found;
     }
 
-    private static long millis(int year, int month, int day, int hour) {
-        Calendar c = Calendar.getInstance();
-        c.clear();
-        c.set(year, month - 1, day, hour, 0);
-        return c.getTimeInMillis();
-    }
-
-    /** Adds a person through the person records and opens the BaZi home and year fortune: the person's pillars and the year's. */
-    private static void addAndOpen(SuperMainActivity home, String name, String gender, long birthday, String pillars) {
+    /**
+     * Adds a person through the person records' add form as a user fills it (the name typed, the sex and the birth
+     * date picked, 保存 tapped) and opens the BaZi home and year fortune: the person's pillars and the year's.
+     */
+    private static void addAndOpen(SuperMainActivity home, String name, boolean male, int[] birthday, String pillars) {
         SuperIntentManage.INSTANCE.openModule(home, ActionConstants.ACTION_BZ_CHOICE_RECORD, "");
         PersonManageActivity people = next(home, PersonManageActivity.class);
-        people.getModel().requestAddPerson(name, gender, birthday, false);
+        RecyclerView records = ((app.databinding.PersonManageBinding) people.getBinding()).recyclerView;
+        assertTrue(AppStart.await(() -> records.getAdapter() != null && records.getAdapter().getItemCount() > 0));
+        PersonManageAddPersonBinding form = DataBindingUtil.getBinding(oms.mmc.lib_im.ImStart.laidOutRow(records, 0));
+        assertNotNull("the records list opens on no add form", form);
+        BZMarriagePersonActivityTest.type(form.vEtName, name);
+        AppStart.tap(male ? form.vRbSex1 : form.vRbSex2);
+        BZMarriagePersonActivityTest.pickBirthday(form.vTvBirthday, birthday[0], birthday[1], birthday[2], birthday[3]);
+        AppStart.tap(form.vTvSave);
         assertTrue(AppStart.await(() -> String.valueOf(people.getModel().getLiveItemList().getValue()).contains("name='" + name + "'")));
 
         SuperIntentManage.INSTANCE.openModule(home, ActionConstants.ACTION_BAZIPAIPAN, "");
@@ -113,15 +120,18 @@ public class BaziJobsTest {
     public void twoPeopleGetTheirChartsAndYearsAndTheirMarriageMatch() {
         SuperMainActivity home = AppStart.home();
         // 1990-05-15 10:00 is 庚午 辛巳 庚辰 辛巳; 1992-03-04 05:00, the first day of the second lunar month, is 壬申 癸卯 己卯 丁卯
-        addAndOpen(home, "周一", "male", millis(1990, 5, 15, 10), "庚午辛巳庚辰辛巳");
-        addAndOpen(home, "李二", "female", millis(1992, 3, 4, 5), "壬申癸卯己卯丁卯");
+        addAndOpen(home, "周一", true, new int[] {1990, 5, 15, 10}, "庚午辛巳庚辰辛巳");
+        addAndOpen(home, "李二", false, new int[] {1992, 3, 4, 5}, "壬申癸卯己卯丁卯");
 
+        // the couple's form, filled as a user fills it: the names typed, the birth dates picked, 合婚 tapped
         oms.mmc.centerservice.ARouteServices.INSTANCE.getARouteServiceForBZPPMain().goToChangeMarriageRecord(home, 0);
         BZMarriagePersonActivity form = next(home, BZMarriagePersonActivity.class);
-        form.getModel().setName("周一", "李二");
-        form.getModel().getMChooseRecordModel().setMaleBirthday("19900515100000");
-        form.getModel().getMChooseRecordModel().setFemaleBirthday("19920304050000");
-        form.getModel().pairNow();
+        MarriagePersonBinding2 couple = DataBindingUtil.getBinding(form.requireBinding().getRoot());
+        BZMarriagePersonActivityTest.type(couple.vEtMale, "周一");
+        BZMarriagePersonActivityTest.type(couple.vEtFemale, "李二");
+        BZMarriagePersonActivityTest.pickBirthday(couple.vTvMaleBirthday, 1990, 5, 15, 10);
+        BZMarriagePersonActivityTest.pickBirthday(couple.vTvFemaleBirthday, 1992, 3, 4, 5);
+        AppStart.tap(couple.vTvPair);
         assertTrue(AppStart.await(form::isFinishing));
 
         oms.mmc.centerservice.ARouteServices.INSTANCE.getARouteServiceForBZPPMain().goToHeHun(home);

@@ -7,7 +7,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.FragmentActivity;
@@ -18,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -29,6 +34,7 @@ import lingji.backend.BackendStore;
 import oms.mmc.centerservice.ARouteServices;
 import oms.mmc.fortunetelling.app.AppStart;
 import oms.mmc.liba_bzpp.R;
+import oms.mmc.widget.LunarDateTimeView;
 
 /**
  * The marriage match's couple form as the BaZi service opens it (goToChangeMarriageRecord, type 4:
@@ -58,6 +64,39 @@ public class BZMarriagePersonActivityTest {
         return null;
     }
 
+    /**
+     * Picks a solar birth date as a user does: a tap on the birthday field opens the date picker over the form, its
+     * wheels turn to the date and hour, and its confirm button sets it; the field then shows the date.
+     */
+    public static void pickBirthday(TextView field, int year, int month, int day, int hour) {
+        AppStart.tap(field);
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue("no date picker", popup != null && popup.isShowing());
+        LunarDateTimeView picker = picker(popup.getContentView());
+        assertNotNull(picker);
+        picker.updateDate(0, year, month, day, hour);
+        AppStart.tap(picker.findViewById(R.id.lunar_date_confirm_btn));
+        assertFalse(popup.isShowing());
+        assertTrue("the picked date is not shown", AppStart.onScreen(field) && field.getText().toString().contains(String.valueOf(year)));
+    }
+
+    /** Types into a field shown on the screen. */
+    public static void type(EditText field, String text) {
+        assertTrue("the field is not on the screen", AppStart.onScreen(field));
+        field.setText(text);
+    }
+
+    private static LunarDateTimeView picker(View v) {
+        if (v instanceof LunarDateTimeView) return (LunarDateTimeView) v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                LunarDateTimeView found = picker(((ViewGroup) v).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
     @Test
     public void coupleWithoutBirthDateIsRefusedAndAFullCoupleIsSaved() throws Exception {
         BackendStore store = BackendServer.ensureStarted().store();
@@ -70,18 +109,18 @@ public class BZMarriagePersonActivityTest {
 
         BZMarriagePersonActivity form = AppStart.open(Robolectric.buildActivity(BZMarriagePersonActivity.class, intent));
         ShadowLooper.idleMainLooper();
-        ((EditText) form.findViewById(R.id.vEtMale)).setText("王男");
-        ((EditText) form.findViewById(R.id.vEtFemale)).setText("李女");
+        type(form.findViewById(R.id.vEtMale), "王男");
+        type(form.findViewById(R.id.vEtFemale), "李女");
         // the woman's birth date picked, the man's not
-        form.getModel().getMChooseRecordModel().setFemaleBirthday("19920304050000");
         MarriagePersonBinding2 bound = DataBindingUtil.getBinding(form.requireBinding().getRoot());
+        pickBirthday(bound.vTvFemaleBirthday, 1992, 3, 4, 5);
         AppStart.tap(bound.vTvPair);
         assertEquals(form.getString(R.string.lj_bzpp_tips_pair_male_birthday), ShadowToast.getTextOfLatestToast());
         Thread.sleep(300);
         assertEquals(null, couple(store, "王男"));
         assertFalse(form.isFinishing());
 
-        form.getModel().getMChooseRecordModel().setMaleBirthday("19900515100000");
+        pickBirthday(bound.vTvMaleBirthday, 1990, 5, 15, 10);
         Thread.sleep(1100); // the pair button takes one click a second
         AppStart.tap(bound.vTvPair);
         await(form::isFinishing);

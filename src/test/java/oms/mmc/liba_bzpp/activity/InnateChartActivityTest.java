@@ -76,9 +76,8 @@ public class InnateChartActivityTest {
         assertEquals(app.getString(R.string.lj_bzpp_life_explain), tabs.getTabAt(3).getText());
         assertEquals(3, pages.getCurrentItem());
 
-        // the tab bar switches pages (swiping is off)
-        tabs.getTabAt(1).select();
-        ShadowLooper.idleMainLooper();
+        // a tap on the tab bar's 专业排盘 switches pages (swiping is off)
+        AppStart.tap(tabs.getTabAt(1).view);
         assertEquals(1, pages.getCurrentItem());
     }
 

@@ -13,13 +13,19 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
 
 import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.databinding2.MonthFortuneBinding2;
+import app.databinding2.XzPPBzMatchBinding;
+import app.databinding2.XzPPMainBinding;
 
 import com.talvavan.pay.RecordWrapperUtils;
 import com.talvavan.pay.model.RecordModel;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.Collections;
 
@@ -34,7 +40,6 @@ import oms.mmc.fortunetelling.app.AppStart;
 import oms.mmc.liba_power.xzpp.bean.XzPPMainHePan;
 import oms.mmc.centerservice.manage.LJUserManage;
 import oms.mmc.centerservice.widget.BaseLoadView;
-import oms.mmc.centerservice.widget.multipleuser.MultipleUserClickListener;
 import oms.mmc.centerservice.widget.multipleuser.MultipleUserView;
 import oms.mmc.fortunetelling.baselibrary.manage.SuperIntentManage;
 import oms.mmc.fortunetelling.baselibrary.util.ActionConstants;
@@ -92,11 +97,12 @@ public class XzPPScreensTest {
         LJUserManage.INSTANCE.setDefaultRecordPersonId(id);
     }
 
-    /** Taps the pay entry of the screen's VIP item, as a user does, and returns the pay screen's intent. */
-    private static Intent tapPay(Activity screen, MultipleUserView users) throws Exception {
-        Field listener = MultipleUserView.class.getDeclaredField("vipBottomListener");
-        listener.setAccessible(true);
-        ((MultipleUserClickListener) listener.get(users)).onClickPay(screen, 0, 0);
+    /** Taps the records bar's unlock words (its VIP item's pay entry), as a user does, and returns the pay screen's intent. */
+    private static Intent tapPay(Activity screen, MultipleUserView users, String words) {
+        TextView unlock = AppStart.shown(users, words);
+        assertNotNull(words + " is not on the records bar", unlock);
+        shadowOf(screen).clearNextStartedActivities();
+        AppStart.tap(unlock);
         Intent pay = shadowOf(screen).getNextStartedActivity();
         assertNotNull(pay);
         return pay;
@@ -127,7 +133,11 @@ public class XzPPScreensTest {
         assertEquals("薛梅(巨蟹座)", match.getItsName());
         assertEquals(Integer.valueOf(60), match.getGeneralScore());
 
-        vm.goToClick(3);
+        // The block that shows the month's reading (its name and text at its head), tapped where it shows on the
+        // screen, opens the month fortune.
+        XzPPMainBinding bound = (XzPPMainBinding) home.getBinding();
+        shadowOf(home).clearNextStartedActivities();
+        AppStart.tap(bound.hePanLayout);
         Intent month = shadowOf(home).getNextStartedActivity();
         assertEquals(XzPPMonthFortuneActivity.class.getName(), month.getComponent().getClassName());
         // The month reading, asked of the pay host with the signed headers: its five parts show (texts empty).
@@ -163,7 +173,7 @@ public class XzPPScreensTest {
     }
 
     @Test
-    public void theMonthFortuneUnlocksOnlyForThePaidMonth() throws Exception {
+    public void theMonthFortuneUnlocksOnlyForThePaidMonth() {
         Activity host = home();
         savePerson("xzpp-month-1");
         XzPPMonthFortuneActivity.Companion.startActivity(host, 2026, 3, false);
@@ -174,14 +184,18 @@ public class XzPPScreensTest {
         assertEquals("202603", vm.formatSelectedMonth());
         assertEquals(Boolean.FALSE, vm.getMIsPay().getValue());
 
-        Intent pay = tapPay(screen, screen.getBinding().vMultipleUserView);
+        Intent pay = tapPay(screen, screen.getBinding().vMultipleUserView, screen.getString(oms.mmc.liba_power.R.string.lj_xzpp_month_fortune_pay));
         shadowOf(screen).receiveResult(pay, Activity.RESULT_OK, paid("xzpp-month-order-1"));
         idle();
         assertEquals(Boolean.TRUE, vm.getMIsPay().getValue());
 
-        vm.checkMonth(2026, 4);
-        vm.requestPayStatus();
-        assertEquals(Boolean.FALSE, vm.getMIsPay().getValue());
+        // April, tapped in the months' strip, is not paid.
+        RecyclerView months = ((MonthFortuneBinding2) screen.getBinding()).mboundView3;
+        View april = oms.mmc.lib_im.ImStart.laidOutRow(months, 3);
+        assertNotNull(AppStart.shown(april, "2026年4月"));
+        AppStart.tap(april);
+        assertTrue(AppStart.await(() -> "202604".equals(vm.formatSelectedMonth())));
+        assertTrue(AppStart.await(() -> Boolean.FALSE.equals(vm.getMIsPay().getValue())));
     }
 
     @Test
@@ -195,8 +209,10 @@ public class XzPPScreensTest {
         XzPPBzMatchActivity match = AppStart.open(Robolectric.buildActivity(XzPPBzMatchActivity.class, intent));
         idle();
 
-        match.getModel().setName("王男", "李女");
-        match.getModel().pairNow();
+        XzPPBzMatchBinding form = match.getViewBinding();
+        form.vEtManName.setText("王男");
+        form.vEtGirlName.setText("李女");
+        AppStart.tap(form.vTvAnaysis);
         idle();
         // The membership dialog comes before any check of the inputs: no birthday prompt, nothing opened.
         Dialog dialog = ShadowDialog.getLatestDialog();
