@@ -13,14 +13,17 @@ import android.view.InputDevice;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import app.databinding5.LoginCodeBinding;
 import app.login.MsgHandler;
 import lingji.backend.BackendServer;
 import oms.mmc.centerservice.R;
@@ -28,7 +31,7 @@ import oms.mmc.fortunetelling.corelibrary.activity.NewLoginActivity;
 import oms.mmc.fortunetelling.corelibrary.activity.PerfectUserInfoActivity;
 import oms.mmc.fortunetelling.corelibrary.activity.WelComeActivity;
 import oms.mmc.fortunetelling.corelibrary.activity.newest.SuperMainActivity;
-import oms.mmc.fortunetelling.corelibrary.vm.NewLoginVM;
+import oms.mmc.fortunetelling.corelibrary.fragment.login.CodeLoginFragment;
 import oms.mmc.fortunetelling.corelibrary.vm.WelComeVM;
 
 import org.robolectric.Robolectric;
@@ -176,19 +179,36 @@ public final class AppStart {
         return main;
     }
 
-    /** Signs in by SMS code through the app's login screen, against the back end's replacement. */
+    /** Types text into a field as a user does: the field must be on the screen (onScreen). */
+    public static void type(EditText field, String text) {
+        assertTrue("a user can't type into " + field + ": not shown in the window with a size", onScreen(field));
+        field.setText(text);
+        ShadowLooper.idleMainLooper();
+    }
+
+    /**
+     * Signs in by SMS code as a user does on the login screen's SMS page, against the back end's replacement: types
+     * the phone, taps 获取验证码, types the code the back end sent (to the phone), ticks the agreement and taps 登录.
+     */
     public static void signIn(String phone) {
         BackendServer backend = BackendServer.ensureStarted();
         NewLoginActivity login = open(Robolectric.buildActivity(NewLoginActivity.class));
-        NewLoginVM vm = login.getViewModel();
+        LoginCodeBinding[] page = {null};
+        assertTrue("the login shows no SMS page", await(() -> {
+            for (Fragment shown : login.getSupportFragmentManager().getFragments()) {
+                if (shown instanceof CodeLoginFragment && shown.getView() != null) page[0] = ((CodeLoginFragment) shown).getViewBinding();
+            }
+            return page[0] != null && onScreen(page[0].btnLogin);
+        }));
         backend.store().smsCodes.remove(phone);
-        vm.getPhoneLoginAccountData().setValue(phone);
-        vm.getVerifyCode(login.getViewBinding().getRoot(), 2);
+        type(page[0].etAccount, phone);
+        tap(page[0].btnGetVerifyCode);
         assertTrue("no SMS code for " + phone, await(() -> backend.store().smsCodes.get(phone) != null));
-        vm.getLoginVerifyCodeData().setValue(backend.store().smsCodes.get(phone));
-        vm.getAgreementData().setValue(true);
+        type(page[0].etVerifyCode, backend.store().smsCodes.get(phone));
+        tap(page[0].tvAgreement);
+        assertTrue("the agreement is not ticked", page[0].tvAgreement.isSelected());
         shadowOf(login).clearNextStartedActivities(); // what was started before the sign-in is not the caller's
-        vm.verifyCodeLogin(login.getViewBinding().getRoot());
+        tap(page[0].btnLogin);
         assertTrue("not signed in as " + phone, await(() -> MsgHandler.getMsgHandler().isLogin()));
         assertNotNull(MsgHandler.getMsgHandler().getToken());
         // The login's last step opens the profile form, which is taken off the started screens; what the app started

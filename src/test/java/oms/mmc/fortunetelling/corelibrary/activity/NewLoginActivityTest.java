@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
+import androidx.fragment.app.Fragment;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -12,13 +14,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import app.databinding5.LoginCodeBinding;
 import app.login.MsgHandler;
 import lingji.backend.BackendServer;
 import oms.mmc.fortunetelling.app.AppStart;
 import oms.mmc.fortunetelling.baselibrary.manage.SuperIntentManage;
 import oms.mmc.fortunetelling.baselibrary.util.ActionConstants;
 import oms.mmc.fortunetelling.corelibrary.activity.newest.SuperMainActivity;
-import oms.mmc.fortunetelling.corelibrary.vm.NewLoginVM;
+import oms.mmc.fortunetelling.corelibrary.fragment.login.CodeLoginFragment;
 
 /**
  * Signing in by SMS code, from the app's start: signed out, the router sends the profile's action to the login
@@ -43,18 +46,30 @@ public class NewLoginActivityTest {
         return a;
     }
 
+    /** The SMS page the login shows. */
+    private static LoginCodeBinding codePage(NewLoginActivity a) {
+        LoginCodeBinding[] page = {null};
+        assertTrue(AppStart.await(() -> {
+            for (Fragment shown : a.getSupportFragmentManager().getFragments()) {
+                if (shown instanceof CodeLoginFragment && shown.getView() != null) page[0] = ((CodeLoginFragment) shown).getViewBinding();
+            }
+            return page[0] != null && AppStart.onScreen(page[0].btnLogin);
+        }));
+        return page[0];
+    }
+
     /** The code the back end sent to the phone signs the user in, with the back end's token and user. */
     @Test
     public void smsCodeSignsIn() {
-        NewLoginActivity a = openFromHome();
-        NewLoginVM vm = a.getViewModel();
+        LoginCodeBinding page = codePage(openFromHome());
         String phone = "13800138000";
-        vm.getPhoneLoginAccountData().setValue(phone);
-        vm.getVerifyCode(a.getViewBinding().getRoot(), 2);
+        AppStart.type(page.etAccount, phone);
+        assertEquals("获取验证码", page.btnGetVerifyCode.getText().toString());
+        AppStart.tap(page.btnGetVerifyCode);
         assertTrue(AppStart.await(() -> BackendServer.ensureStarted().store().smsCodes.get(phone) != null));
-        vm.getLoginVerifyCodeData().setValue(BackendServer.ensureStarted().store().smsCodes.get(phone));
-        vm.getAgreementData().setValue(true);
-        vm.verifyCodeLogin(a.getViewBinding().getRoot());
+        AppStart.type(page.etVerifyCode, BackendServer.ensureStarted().store().smsCodes.get(phone));
+        AppStart.tap(page.tvAgreement);
+        AppStart.tap(page.btnLogin);
         assertTrue(String.valueOf(ShadowToast.getTextOfLatestToast()),
                 AppStart.await(() -> MsgHandler.getMsgHandler().isLogin()));
         assertNotNull(BackendServer.ensureStarted().store().userOfToken(MsgHandler.getMsgHandler().getToken()));
@@ -63,13 +78,12 @@ public class NewLoginActivityTest {
     /** A wrong code shows the back end's failure and leaves the user signed out. */
     @Test
     public void wrongCodeShowsTheFailure() {
-        NewLoginActivity a = openFromHome();
-        NewLoginVM vm = a.getViewModel();
-        vm.getPhoneLoginAccountData().setValue("13800138001");
-        vm.getLoginVerifyCodeData().setValue("000000");
-        vm.getAgreementData().setValue(true);
+        LoginCodeBinding page = codePage(openFromHome());
+        AppStart.type(page.etAccount, "13800138001");
+        AppStart.type(page.etVerifyCode, "000000");
+        AppStart.tap(page.tvAgreement);
         ShadowToast.reset();
-        vm.verifyCodeLogin(a.getViewBinding().getRoot());
+        AppStart.tap(page.btnLogin);
         assertTrue(AppStart.await(() -> ShadowToast.getTextOfLatestToast() != null));
         assertFalse(MsgHandler.getMsgHandler().isLogin());
     }
