@@ -700,6 +700,8 @@ public final class ShopRoutes implements BackendServer.Routes {
                 JsonObject co = adItem(c.id, c.title, ++n);
                 co.addProperty("section_id", intOf(b.id, 0));
                 co.addProperty("img", c.img);
+                co.addProperty("width", c.width);
+                co.addProperty("height", c.height);
                 co.addProperty("login_hidden", 0);
                 co.addProperty("content_type", c.contentType);
                 co.addProperty("content", c.content);

@@ -251,6 +251,8 @@ public final class ShopStore {
         public String id;
         public String title;
         public String img = "";
+        /** The picture's width and height (dp) as the operator sets them; 0: none. */
+        public int width, height;
         /** "model" (content {"modulename", "data"}), "internal-url" or "app". */
         public String contentType;
         public String content;

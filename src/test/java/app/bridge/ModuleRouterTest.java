@@ -101,7 +101,7 @@ public class ModuleRouterTest {
         SuperIntentManage.INSTANCE.openModule(home, ActionConstants.ACTION_SCORE, "");
         UserScoreActivity score = AppStart.open(Robolectric.buildActivity(UserScoreActivity.class,
                 shadowOf(home).getNextStartedActivity()));
-        score.findViewById(R.id.dramevex_go_pay_btn).performClick(); // buy the first charge item
+        AppStart.tap(score.findViewById(R.id.dramevex_go_pay_btn)); // buy the first charge item
         ShadowActivity.IntentForResult toEntry = shadowOf(score).getNextStartedActivityForResult();
         PayActivity entry = AppStart.open(Robolectric.buildActivity(PayActivity.class, toEntry.intent));
         ShadowActivity.IntentForResult toPay = shadowOf(entry).getNextStartedActivityForResult();

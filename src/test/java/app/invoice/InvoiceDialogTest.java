@@ -76,22 +76,22 @@ public class InvoiceDialogTest {
         assertTrue("invoice dialog shown after the check", dialog != null);
 
         // no email: refused, nothing sent, dialog stays
-        dialog.submitBtn.performClick();
+        AppStart.tap(dialog.submitBtn);
         idleFor(300);
         assertEquals("郵件地址不能為空", ShadowToast.getTextOfLatestToast());
         assertTrue(shop.invoices.isEmpty());
         assertTrue(dialog.isShowing());
 
         // a carrier code not starting with "/" is refused too
-        dialog.emailEdt.setText("buyer@example.com");
-        dialog.carrierEdt.setText("ABC+1234");
-        dialog.submitBtn.performClick();
+        AppStart.type(dialog.emailEdt, "buyer@example.com");
+        AppStart.type(dialog.carrierEdt, "ABC+1234");
+        AppStart.tap(dialog.submitBtn);
         idleFor(300);
         assertEquals("財政部載具格式錯誤，請檢查", ShadowToast.getTextOfLatestToast());
         assertTrue(shop.invoices.isEmpty());
 
-        dialog.carrierEdt.setText("/ABC+123");
-        dialog.submitBtn.performClick();
+        AppStart.type(dialog.carrierEdt, "/ABC+123");
+        AppStart.tap(dialog.submitBtn);
         Dialog success = waitForDialog(InvoiceSuccessDialog.class);
         assertTrue("success dialog shown", success != null);
         assertFalse(dialog.isShowing());

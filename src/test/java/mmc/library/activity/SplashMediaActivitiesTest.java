@@ -75,7 +75,8 @@ public class SplashMediaActivitiesTest {
         assertFalse(activity.isFinishing());
         ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
         assertTrue(activity.isFinishing());
-        activity.findViewById(R.id.tv_skip).performClick();
+        // the skip button is gone with the close: no second close
+        assertFalse(AppStart.onScreen(activity.findViewById(R.id.tv_skip)));
         assertEquals(1, closes.get());
     }
 
@@ -83,7 +84,7 @@ public class SplashMediaActivitiesTest {
     public void clickOnGifReportsClickThenCloses() {
         GifViewActivity activity = AppStart.open(Robolectric.buildActivity(GifViewActivity.class));
         View gif = activity.findViewById(R.id.gifview);
-        gif.performClick();
+        AppStart.tap(gif);
         assertEquals(1, clicks.get());
         assertEquals(1, closes.get());
         assertTrue(activity.isFinishing());
@@ -94,7 +95,7 @@ public class SplashMediaActivitiesTest {
         DialogVideoActivity activity = AppStart.open(Robolectric.buildActivity(DialogVideoActivity.class));
         activity.onBackPressed();
         assertFalse(activity.isFinishing());
-        activity.close(null);
+        AppStart.tap(activity.findViewById(R.id.p12_splash_close));
         assertTrue(activity.isFinishing());
         assertEquals(1, closes.get());
     }

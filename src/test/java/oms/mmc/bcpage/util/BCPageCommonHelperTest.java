@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
-import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
@@ -62,12 +61,6 @@ public class BCPageCommonHelperTest {
                 + "\"margin\":\"0,0,0,0\",\"calravioList\":[" + entries + "]}";
     }
 
-    private static void layOut(View view) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
-        view.layout(0, 0, 1080, view.getMeasuredHeight());
-    }
-
     @Test
     public void blocksShowTheirEntriesAndATapReachesThePage() {
         FragmentActivity activity = AppStart.open(Robolectric.buildActivity(FragmentActivity.class));
@@ -95,8 +88,7 @@ public class BCPageCommonHelperTest {
         RecyclerView list = new RecyclerView(activity);
         list.setLayoutManager(new LinearLayoutManager(activity));
         list.setAdapter(adapter);
-        activity.setContentView(list);
-        layOut(list);
+        activity.setContentView(list); // the list fills the screen, laid out as the window lays it out
         shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals(3, list.getChildCount());
@@ -105,10 +97,9 @@ public class BCPageCommonHelperTest {
         assertEquals("热门测算", ((TextView) list.getChildAt(0).findViewById(R.id.vAdBlockTitle)).getText().toString());
 
         RecyclerView entries = list.getChildAt(0).findViewById(R.id.vAdBlockRv);
-        layOut(entries);
         assertEquals(2, entries.getChildCount());
         assertEquals("紫微命盘", ((TextView) entries.getChildAt(1).findViewById(R.id.vAdBlockContentText)).getText().toString());
-        entries.getChildAt(1).findViewById(R.id.vAdBlockContentImage).performClick();
+        AppStart.tap(entries.getChildAt(1).findViewById(R.id.vAdBlockContentImage));
         assertEquals(1, clicks.size());
         AdBlockModel clickedBlock = (AdBlockModel) clicks.get(0)[0];
         AdContentModel clickedEntry = (AdContentModel) clicks.get(0)[2];

@@ -12,7 +12,9 @@ import android.os.SystemClock;
 import android.view.InputDevice;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.view.ViewGroup;
+import android.widget.AbsListView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -21,6 +23,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import app.databinding5.LoginCodeBinding;
@@ -112,9 +115,22 @@ public final class AppStart {
     /**
      * Taps a view as a finger does, and fails where a user can't: it must be on the screen (onScreen). The tap waits
      * out the app's debounce (one tap per 300 ms, wall clock), then a touch (down, up) at the view's centre goes
-     * through its window, so that it reaches whatever a user's finger would reach there, and the main looper runs.
+     * through its window, so that it reaches whatever a user's finger would reach there, and the main looper runs;
+     * in a list (AbsListView), for the press's duration too, after which the list performs its row's tap.
      */
     public static void tap(View view) {
+        press(view, 0);
+    }
+
+    /**
+     * Presses a view as a finger does for a long press, as tap() does, held past the tap's and the long press's
+     * timeouts (a list counts its long press from the tap's timeout on).
+     */
+    public static void longPress(View view) {
+        press(view, ViewConfiguration.getTapTimeout() + ViewConfiguration.getLongPressTimeout() + 100);
+    }
+
+    private static void press(View view, long heldMillis) {
         assertTrue("a user can't tap " + view + ": not shown in the window with a size", onScreen(view));
         try {
             Thread.sleep(350);
@@ -127,10 +143,42 @@ public final class AppStart {
         View window = view.getRootView();
         long down = SystemClock.uptimeMillis();
         for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            if (action == MotionEvent.ACTION_UP && heldMillis > 0) ShadowLooper.idleMainLooper(heldMillis, TimeUnit.MILLISECONDS);
             MotionEvent touch = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x, y, 0);
             touch.setSource(InputDevice.SOURCE_TOUCHSCREEN);
             window.dispatchTouchEvent(touch);
             touch.recycle();
+        }
+        ShadowLooper.idleMainLooper();
+        for (View in = view; in != null; in = in.getParent() instanceof View ? (View) in.getParent() : null) {
+            if (in instanceof AbsListView) {
+                ShadowLooper.idleMainLooper(ViewConfiguration.getPressedStateDuration(), TimeUnit.MILLISECONDS);
+                break;
+            }
+        }
+    }
+
+    /**
+     * Swipes across a view as a finger does, and fails where a user can't (onScreen): a touch goes down through its
+     * window, moves in ten steps over the view's centre by byWidth of its width and byHeight of its height (negative:
+     * to the left, up; -0.6f turns a pager to its next page), 10 ms of the main looper's clock a step, and comes up.
+     */
+    public static void swipe(View view, float byWidth, float byHeight) {
+        assertTrue("a user can't swipe " + view + ": not shown in the window with a size", onScreen(view));
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float dx = view.getWidth() * byWidth, dy = view.getHeight() * byHeight;
+        float x = at[0] + view.getWidth() / 2f - dx / 2, y = at[1] + view.getHeight() / 2f - dy / 2;
+        View window = view.getRootView();
+        long down = SystemClock.uptimeMillis();
+        for (int step = 0; step <= 11; step++) {
+            int action = step == 0 ? MotionEvent.ACTION_DOWN : step == 11 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            float moved = Math.min(step, 10) / 10f;
+            MotionEvent touch = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x + dx * moved, y + dy * moved, 0);
+            touch.setSource(InputDevice.SOURCE_TOUCHSCREEN);
+            window.dispatchTouchEvent(touch);
+            touch.recycle();
+            if (step < 11) ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS);
         }
         ShadowLooper.idleMainLooper();
     }

@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -17,6 +18,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+
+import oms.mmc.fortunetelling.app.AppStart;
 
 /**
  * The settings screen's version check (LjSettingModel.checkVersionUpdate -> VersionUpdater) as it
@@ -26,6 +29,11 @@ import org.robolectric.shadows.ShadowToast;
  */
 @RunWith(RobolectricTestRunner.class)
 public class VersionUpdaterTest {
+
+    @After
+    public void closeScreens() {
+        AppStart.close();
+    }
 
     private static UpdateInfoModel answer(int isUpdate, String version) {
         return new UpdateInfoModel(isUpdate, 1, 0, version, "Lingji", "fixes", "http://localhost/app.apk", "", 0, "", 0, 0, "");
@@ -46,7 +54,7 @@ public class VersionUpdaterTest {
 
     @Test
     public void updateIsOfferedUntilClosedCloseTimesAndNoUpdateSaysLatest() throws Exception {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        Activity activity = AppStart.open(Robolectric.buildActivity(Activity.class));
         VersionUpdater updater = VersionUpdater.getInstance().setCloseTimes(2);
 
         AlertDialog previous = null;
@@ -56,8 +64,7 @@ public class VersionUpdaterTest {
             assertNotNull("offer " + close, dialog);
             assertEquals(activity.getString(R.string.update_lijigengxin),
                     dialog.getButton(DialogInterface.BUTTON_POSITIVE).getText().toString());
-            dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
-            ShadowLooper.idleMainLooper();
+            AppStart.tap(dialog.getButton(DialogInterface.BUTTON_NEGATIVE));
             assertFalse(dialog.isShowing());
             previous = dialog;
         }

@@ -145,7 +145,7 @@ public class PayActivityTest {
         com.talvavan.pay.PayFragmentTest.pickChannel(page, "支付宝");
         AppStart.tap(page.confirmButton);
         assertTrue(AppStart.await(() -> page.failDialog != null && page.failDialog.isShowing()));
-        page.failDialog.dismiss();
+        AppStart.tap(page.failDialog.findViewById(oms.mmc.fortunetelling.corelibrary.R.id.tv_cancel)); // 取消
         // the test's own call, as an operator's server would: the stored order is paid; the user comes back to the pay screen
         order.status = 1;
         screen.pause().stop().restart().start().resume();

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -50,7 +49,9 @@ public class SuperCeFragmentTest {
     @Test
     public void theTestsTabListsTheTypesPageAndItsBlocksOpenTheirModules() {
         ShopStore.AdBlock block = shop.addAdBlock(shop.addAdPage("9001", "calravio"), "热门测算", "ce_hot", 0);
-        shop.addAdContent(block, "天赋测试", "model", "{\"modulename\":\"" + ActionConstants.ACTION_TOOL_TIANFU + "\",\"data\":\"\"}");
+        ShopStore.AdContent entry = shop.addAdContent(block, "天赋测试", "model", "{\"modulename\":\"" + ActionConstants.ACTION_TOOL_TIANFU + "\",\"data\":\"\"}");
+        entry.width = 80; // the picture's size, as the operator sets it
+        entry.height = 80;
         shop.addAdBlock(shop.addAdPage("9002", "yunshi"), "运势", "ys", 0);
 
         SuperMainActivity main = AppStart.home();
@@ -59,8 +60,7 @@ public class SuperCeFragmentTest {
         for (int i = 0; i < root.getChildCount(); i++) {
             if (root.getChildAt(i).getId() == R.id.tab_layout) tabs = (TabLayout) root.getChildAt(i);
         }
-        tabs.getTabAt(1).select();
-        shadowOf(Looper.getMainLooper()).idle();
+        AppStart.tap(tabs.getTabAt(1).view);
         Fragment[] page = {null};
         assertTrue("no 测测 page", AppStart.await(() -> {
             for (Fragment f : main.getSupportFragmentManager().getFragments()) {
@@ -78,7 +78,7 @@ public class SuperCeFragmentTest {
 
         View[] content = {null};
         assertTrue("the block's content is not shown", AppStart.await(() -> (content[0] = page[0].requireView().findViewById(oms.mmc.bcpage.R.id.vAdBlockContentImage)) != null));
-        content[0].performClick();
+        AppStart.tap(content[0]);
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(ToolFunGatherActivity.class.getName(), next.getComponent().getClassName());
     }

@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.os.Message;
 import android.widget.ImageView;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -17,6 +18,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import oms.mmc.fortunetelling.app.AppStart;
 import oms.mmc.fortunetelling.baselibrary.model.NewsInfo;
 
 /**
@@ -40,9 +42,14 @@ public class DrameVexNewsViewTest {
         return list;
     }
 
+    @After
+    public void closeScreens() {
+        AppStart.close();
+    }
+
     @Test
     public void showCountLimitsPagesAndDots() {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        Activity activity = AppStart.open(Robolectric.buildActivity(Activity.class));
         DrameVexNewsView view = new DrameVexNewsView(activity);
         activity.setContentView(view);
 
@@ -54,7 +61,8 @@ public class DrameVexNewsViewTest {
         assertEquals(20, view.viewPager.getCurrentItem());
         assertEquals("一", view.titleView.getText().toString());
 
-        view.viewPager.setCurrentItem(21, false);
+        AppStart.swipe(view.viewPager, -0.6f, 0); // on to the next page
+        assertEquals(21, view.viewPager.getCurrentItem());
         assertEquals("二", view.titleView.getText().toString());
         assertEquals(1, view.adapter.getCorrectPosition(21));
 
@@ -67,7 +75,7 @@ public class DrameVexNewsViewTest {
 
     @Test
     public void emptyBannerDropsAutoScroll() {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        Activity activity = AppStart.open(Robolectric.buildActivity(Activity.class));
         DrameVexNewsView view = new DrameVexNewsView(activity);
         assertEquals(0, view.adapter.getCount());
         assertEquals(-1, view.adapter.getCorrectPosition(5));

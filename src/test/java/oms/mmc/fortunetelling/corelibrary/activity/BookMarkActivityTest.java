@@ -62,16 +62,19 @@ public class BookMarkActivityTest {
 
         ListView list = screen.findViewById(R.id.dramevex_list_view);
         assertEquals(1, list.getAdapter().getCount());
-        android.view.View row = list.getAdapter().getView(0, null, list);
+        // the row as the list lays it out
+        assertTrue(AppStart.await(() -> list.getChildCount() == 1));
+        android.view.View row = list.getChildAt(0);
         assertEquals("八字详批", ((TextView) row.findViewById(R.id.bookmark_title)).getText().toString());
+        assertTrue(AppStart.onScreen(row.findViewById(R.id.bookmark_title)));
 
-        list.performItemClick(row, 0, 0);
+        AppStart.tap(row);
         Intent opened = shadowOf(screen).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals("oms.mmc.fortunetelling.SHOW_TALVAVAN", opened.getAction());
         assertEquals("https://h5.example/bazi", opened.getStringExtra("url"));
 
-        list.getOnItemLongClickListener().onItemLongClick(list, row, 0, 0);
+        AppStart.longPress(row);
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         AppStart.tap(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
         shadowOf(Looper.getMainLooper()).idle();

@@ -2,6 +2,7 @@ package oms.mmc.fortunetelling.corelibrary.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -85,18 +86,22 @@ public class CateListActivityTest {
         CateListActivity screen = open(0, "命理");
         assertEquals("命理", screen.getTopBarView().getTopTextView().getText().toString());
 
-        ListAdapter adapter = waitForList(screen, 2);
+        waitForList(screen, 2);
         assertNull(screen.findViewById(R.id.loading_circle_iv));
         assertEquals(screen.getString(R.string.dramevex_mingli_type_introduce2),
                 ((TextView) screen.findViewById(R.id.dramevex_introduce_text)).getText().toString());
         ListView list = screen.findViewById(R.id.dramevex_list_view);
-        View first = adapter.getView(0, null, list);
-        assertEquals("八字精批", ((TextView) first.findViewById(R.id.dramevex_mingli_sub_title)).getText().toString());
+        // the rows as the list lays them out
+        assertTrue(AppStart.await(() -> list.getChildCount() == 2));
+        View first = list.getChildAt(0);
+        TextView firstTitle = first.findViewById(R.id.dramevex_mingli_sub_title);
+        assertEquals("八字精批", firstTitle.getText().toString());
+        assertTrue(AppStart.onScreen(firstTitle));
         assertEquals("打开", ((TextView) first.findViewById(R.id.dramevex_mingli_sub_state)).getText().toString());
-        View second = adapter.getView(1, null, list);
+        View second = list.getChildAt(1);
         assertEquals("下载", ((TextView) second.findViewById(R.id.dramevex_mingli_sub_state)).getText().toString());
 
-        list.performItemClick(first, 0, 0);
+        AppStart.tap(first);
         Intent opened = shadowOf(screen).getNextStartedActivity();
         assertEquals(PrivacyActivity.class.getName(), opened.getComponent().getClassName());
 

@@ -54,7 +54,7 @@ public class FindPassWordActivityTest {
         assertEquals("请输入邮箱或灵机号", ShadowToast.getTextOfLatestToast());
         assertEquals("请输入邮箱或灵机号", String.valueOf(mail.getError()));
 
-        mail.setText("someone@example.com");
+        AppStart.type(mail, "someone@example.com");
         AppStart.tap(screen.findViewById(R.id.dramevex_findPW_ok_btn));
         for (int i = 0; i < 50 && !"网络异常，请检查网络后重试".equals(ShadowToast.getTextOfLatestToast()); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));

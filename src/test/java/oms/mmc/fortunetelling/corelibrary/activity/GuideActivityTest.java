@@ -24,8 +24,8 @@ import oms.mmc.fortunetelling.app.AppStart;
 
 /**
  * The first-run guide as a caller opens it for a result (startActivityForResult): the pager gets
- * its adapter, the finish button stays hidden until the last page, and a tap on it ends the guide
- * with result 888 and an intent naming the home shell.
+ * its adapter; the finish button, which the last page shows, shows at once since the app lists no
+ * guide pictures, and a tap on it ends the guide with result 888 and an intent naming the home shell.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GuideActivityTest {
@@ -47,7 +47,7 @@ public class GuideActivityTest {
         ViewPager pager = guide.findViewById(R.id.guide_viewpager);
         assertTrue(pager.getAdapter() == guide.guideAdapter);
 
-        guide.startButton.performClick();
+        AppStart.tap(guide.startButton);
         ShadowActivity shadow = shadowOf(guide);
         assertTrue(guide.isFinishing());
         assertEquals(888, shadow.getResultCode());

@@ -6,8 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -37,14 +35,6 @@ public class LockScreenAdActivityTest {
         AppStart.close();
     }
 
-    private static void touch(View view, int action, float y) {
-        long now = SystemClock.uptimeMillis();
-        MotionEvent event = MotionEvent.obtain(now, now, action, 100f, y, 0);
-        event.setLocation(100f, y);
-        view.dispatchTouchEvent(event);
-        event.recycle();
-    }
-
     @Test
     public void showsTodayAndOnlyASwipeUpLeaves() {
         Application app = RuntimeEnvironment.getApplication();
@@ -59,10 +49,7 @@ public class LockScreenAdActivityTest {
         assertFalse(screen.isFinishing());
 
         View layout = screen.findViewById(R.id.bottomToTopView);
-        touch(layout, MotionEvent.ACTION_DOWN, 2000f);
-        touch(layout, MotionEvent.ACTION_MOVE, 1500f);
-        touch(layout, MotionEvent.ACTION_MOVE, 100f);
-        touch(layout, MotionEvent.ACTION_UP, 100f);
+        AppStart.swipe(layout, 0, -0.5f); // up by half the screen
         assertTrue(screen.isFinishing());
     }
 }

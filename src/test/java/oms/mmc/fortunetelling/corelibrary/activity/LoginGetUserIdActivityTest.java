@@ -8,7 +8,6 @@ import android.app.Application;
 import android.content.Intent;
 import android.text.InputType;
 import android.widget.CheckBox;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import org.junit.After;
@@ -60,14 +59,16 @@ public class LoginGetUserIdActivityTest {
         assertEquals(screen.getString(R.string.dramevex_getuserid_tips, qq),
                 ((TextView) screen.findViewById(R.id.userinfo_tips_text)).getText().toString());
 
-        ((EditText) screen.findViewById(R.id.edit_regis_userid)).setText("");
+        AppStart.type(screen.findViewById(R.id.edit_regis_userid), "");
         AppStart.tap(screen.findViewById(R.id.btn_regsi_register)); // 确定
         assertEquals(screen.getString(R.string.dramevex_regis_userid_is_null), ShadowToast.getTextOfLatestToast());
 
         CheckBox show = screen.findViewById(R.id.checkb_regis_showpassword);
-        show.setChecked(true);
+        AppStart.tap(show);
+        assertTrue(show.isChecked());
         assertEquals(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD, screen.passwordEditText.getInputType());
-        show.setChecked(false);
+        AppStart.tap(show);
+        assertFalse(show.isChecked());
         assertEquals(InputType.TYPE_TEXT_VARIATION_PASSWORD | InputType.TYPE_CLASS_TEXT,
                 screen.passwordEditText.getInputType());
 

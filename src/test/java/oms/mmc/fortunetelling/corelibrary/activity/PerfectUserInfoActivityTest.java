@@ -44,12 +44,14 @@ public class PerfectUserInfoActivityTest {
 
         assertEquals(form.getString(R.string.talvavan_profile_nick_name_hint2), form.getBinding().talvavanLoginNameEt.getHint().toString());
         assertEquals(form.getString(R.string.talvavan_login_login_save), form.getBinding().dramevexUserOkBtn.getText().toString());
-        form.getBinding().talvavanLoginNameEt.setText("林");
-        form.getDatePopup().getLunarDateTimeView().updateDate(0, 1990, 6, 15, 8);
-        form.getDatePopup().getLunarDateTimeView().findViewById(R.id.lunar_date_confirm_btn).performClick();
-        form.getBinding().dramevexUserMaleRb.performClick();
+        AppStart.type(form.getBinding().talvavanLoginNameEt, "林");
+        AppStart.tap(form.getBinding().dramevexUserBrithdayTv); // the birthday's picker pops up
+        assertTrue(form.getDatePopup().getPopupWindow().isShowing());
+        form.getDatePopup().getLunarDateTimeView().updateDate(0, 1990, 6, 15, 8); // the wheels turned to the date
+        AppStart.tap(form.getDatePopup().getLunarDateTimeView().findViewById(R.id.lunar_date_confirm_btn));
+        AppStart.tap(form.getBinding().dramevexUserMaleRb);
         assertTrue(form.getBinding().dramevexUserMaleRb.isChecked());
-        form.getBinding().dramevexUserOkBtn.performClick();
+        AppStart.tap(form.getBinding().dramevexUserOkBtn);
 
         assertTrue("the profile was not saved", AppStart.await(() -> "林".equals(user.nickname)));
         assertEquals(1, user.gender);

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -51,8 +52,8 @@ public class SearchListActivityTest {
     public void aSearchedWordComesBackAsAHotKeywordTagThatSearchesForIt() {
         BackendServer.ensureStarted();
         SearchListActivity first = open();
-        ((EditText) first.findViewById(R.id.edt_search_key)).setText("姻缘");
-        first.backSearch(null);
+        AppStart.type(first.findViewById(R.id.edt_search_key), "姻缘");
+        AppStart.tap(searchButton(first));
         assertTrue(AppStart.await(() -> !ShadowDialog.getLatestDialog().isShowing()));
         first.finish();
 
@@ -64,6 +65,11 @@ public class SearchListActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("姻缘", ((EditText) screen.findViewById(R.id.edt_search_key)).getText().toString());
         assertEquals("姻缘", screen.keyword);
+    }
+
+    /** The search bar's 搜索 button, beside the field. */
+    private static TextView searchButton(SearchListActivity screen) {
+        return AppStart.shown((View) screen.findViewById(R.id.edt_search_key).getParent(), "搜索");
     }
 
     private static TextView tag(TagContainerLayout tags, String word) {
@@ -78,7 +84,7 @@ public class SearchListActivityTest {
     public void anEmptyFieldAsksForInputAndStartsNoSearch() {
         SearchListActivity screen = open();
 
-        screen.backSearch(null);
+        AppStart.tap(searchButton(screen));
         assertEquals("请输入搜索内容", ShadowToast.getTextOfLatestToast());
         assertNull(ShadowDialog.getLatestDialog());
         assertEquals("", screen.keyword);

@@ -44,8 +44,8 @@ public class UserQianWenRecordAvtivityTest {
         assertEquals(View.VISIBLE, reload.getVisibility());
         assertEquals(0, ((ListView) screen.findViewById(R.id.user_record_listview)).getAdapter().getCount());
 
-        screen.findViewById(R.id.reload_button).performClick();
-        assertEquals(View.GONE, reload.getVisibility());
+        // the tap hides the row and asks again; the answer (a failure, at once) offers the reload again
+        AppStart.tap(screen.findViewById(R.id.reload_button));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.VISIBLE, reload.getVisibility());
         assertFalse(screen.isFinishing());

@@ -67,7 +67,7 @@ public class UserScoreRecordActivityTest {
             com.talvavan.pay.PayFragmentTest.pickChannel(page, "支付宝");
             AppStart.tap(page.confirmButton);
             assertTrue(AppStart.await(() -> page.failDialog != null && page.failDialog.isShowing()));
-            page.failDialog.dismiss();
+            AppStart.tap(page.failDialog.findViewById(R.id.tv_cancel)); // 取消
             store.orders.get(page.orderModel.getOrderId()).status = 1; // the test's own call: the order is paid
             pay.pause().stop().restart().start().resume();
             assertTrue(AppStart.await(() -> pay.get().isFinishing()));

@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -17,10 +18,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.util.Locale;
+
+import oms.mmc.fortunetelling.app.AppStart;
 
 
 /**
@@ -41,19 +43,22 @@ public class DramevexAreaChoiceActivityTest {
 
     @After
     public void tearDown() {
+        AppStart.close();
         Locale.setDefault(before);
     }
 
     private ShadowActivity pickFirstAtEachLevel() {
-        ActivityController<DramevexAreaChoiceActivity> controller = Robolectric.buildActivity(
+        DramevexAreaChoiceActivity activity = AppStart.open(Robolectric.buildActivity(
                 DramevexAreaChoiceActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), DramevexAreaChoiceActivity.class)).setup();
-        DramevexAreaChoiceActivity activity = controller.get();
+                new Intent(RuntimeEnvironment.getApplication(), DramevexAreaChoiceActivity.class)));
         FrameLayout frame = activity.frameLayout;
         assertEquals(1, frame.getChildCount());
         ListView list = findList(frame);
         for (int level = 0; level < 4; level++) {
-            Shadows.shadowOf(list).performItemClick(0);
+            // a tap on the first place the list shows at this level
+            assertTrue(AppStart.await(() -> list.getChildCount() > 0
+                    && ((TextView) list.getChildAt(0)).getText().toString().equals(list.getAdapter().getItem(0))));
+            AppStart.tap(list.getChildAt(0));
         }
         ShadowActivity shadow = Shadows.shadowOf(activity);
         assertTrue(activity.isFinishing());

@@ -13,6 +13,7 @@ import android.widget.ArrayAdapter;
 import android.widget.ListAdapter;
 import android.widget.TextView;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -20,6 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.Arrays;
 
+import oms.mmc.fortunetelling.app.AppStart;
 import oms.mmc.fortunetelling.baselibrary.widget.GridViewWithHeaderAndFooter;
 import widget.loadmore.LoadMoreHandler;
 import widget.loadmore.LoadMoreView;
@@ -32,9 +34,14 @@ import widget.loadmore.LoadMoreView;
 @RunWith(RobolectricTestRunner.class)
 public class LoadMoreGridViewContainerTest {
 
+    @After
+    public void closeScreens() {
+        AppStart.close();
+    }
+
     @Test
     public void footerRowAndLoadMoreTaps() {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        Activity activity = AppStart.open(Robolectric.buildActivity(Activity.class));
         LoadMoreGridViewContainer container = new LoadMoreGridViewContainer(activity);
         GridViewWithHeaderAndFooter grid = new GridViewWithHeaderAndFooter(activity);
         grid.setNumColumns(3);
@@ -80,12 +87,12 @@ public class LoadMoreGridViewContainerTest {
             }
         });
         container.setHasMore(true);
-        second.performClick();
-        second.performClick();
+        AppStart.tap(second);
+        AppStart.tap(second);
         assertEquals(1, asked[0]);
 
         container.loadMoreFinish(false, false);
-        second.performClick();
+        AppStart.tap(second);
         assertEquals(1, asked[0]);
         assertTrue(grid.removeFooterView(second));
         assertEquals(6, adapter.getCount());

@@ -95,8 +95,7 @@ public class SuperMainActivityTest {
         ViewPager2 pages = main.findViewById(R.id.view_pager_layout);
         TabLayout tabs = tabBar(main);
         for (int i = expected.size() - 1; i >= 0; i--) {
-            tabs.getTabAt(i).select();
-            shadowOf(Looper.getMainLooper()).idle();
+            AppStart.tap(tabs.getTabAt(i).view);
             assertEquals(expected.get(i), i, pages.getCurrentItem());
         }
         letTheHomeLoadersFinish();
@@ -147,11 +146,10 @@ public class SuperMainActivityTest {
         ask.asked.add(asked);
         try {
             SuperMainActivity main = AppStart.home();
-            tabBar(main).getTabAt(1).select();
-            shadowOf(Looper.getMainLooper()).idle();
+            AppStart.tap(tabBar(main).getTabAt(1).view);
             androidx.fragment.app.Fragment ce = main.getSupportFragmentManager().getFragments().stream()
                     .filter(f -> f instanceof HomeCeFragment).findFirst().get();
-            ((ViewPager2) ce.requireView().findViewById(R.id.view_pager_layout)).setCurrentItem(1, false);
+            AppStart.tap(((TabLayout) ce.requireView().findViewById(R.id.tab_layout)).getTabAt(1).view); // 咨询
             org.junit.Assert.assertTrue(AppStart.await(() -> ce.getChildFragmentManager().getFragments().stream().anyMatch(f -> f instanceof HomeAskFragment)));
             HomeAskVM vm = new androidx.lifecycle.ViewModelProvider(ce.getChildFragmentManager().getFragments().stream()
                     .filter(f -> f instanceof HomeAskFragment).findFirst().get()).get(HomeAskVM.class);
@@ -180,11 +178,10 @@ public class SuperMainActivityTest {
         im.courses.add(course);
         try {
             SuperMainActivity main = AppStart.home();
-            tabBar(main).getTabAt(1).select();
-            shadowOf(Looper.getMainLooper()).idle();
+            AppStart.tap(tabBar(main).getTabAt(1).view);
             androidx.fragment.app.Fragment ce = main.getSupportFragmentManager().getFragments().stream()
                     .filter(f -> f instanceof HomeCeFragment).findFirst().get();
-            ((ViewPager2) ce.requireView().findViewById(R.id.view_pager_layout)).setCurrentItem(1, false);
+            AppStart.tap(((TabLayout) ce.requireView().findViewById(R.id.tab_layout)).getTabAt(1).view); // 咨询
             org.junit.Assert.assertTrue(AppStart.await(() -> ce.getChildFragmentManager().getFragments().stream().anyMatch(f -> f instanceof HomeAskFragment)));
             android.view.View ask = ce.getChildFragmentManager().getFragments().stream()
                     .filter(f -> f instanceof HomeAskFragment).findFirst().get().requireView();

@@ -90,28 +90,28 @@ public class CalraVioOrderLookupTest {
         assertEquals(1, mine.getChildCount());
         assertTrue("the order's row fills the list", mine.getChildAt(0).getHeight() != mine.getHeight());
 
-        androidx.viewpager2.widget.ViewPager2 tabs = page(screen, CalraVioOrderFragment.class).getViewBinding().viewPage2;
-        tabs.setCurrentItem(1, false); // the tab of the order number
+        View tabs = page(screen, CalraVioOrderFragment.class).getViewBinding().tabLayout;
+        tap(AppStart.shown(tabs, "数字订单")); // the tab of the order number
         AppStart.await(() -> page(screen, CalraVioOrderNumberFragment.class).isResumed());
         OrderNumberFragmentBinding byId = page(screen, CalraVioOrderNumberFragment.class).getViewBinding();
         tap(byId.btnSearch); // an empty id: the form's own hint, nothing asked
         assertEquals("请输入订单号", ShadowToast.getTextOfLatestToast());
-        byId.etOrderCode.setText("LJ0");
+        AppStart.type(byId.etOrderCode, "LJ0");
         tap(byId.btnSearch);
         AppStart.await(() -> ShadowToast.showedToast("订单不存在"));
         assertTrue(ShadowToast.showedToast("订单不存在"));
-        byId.etOrderCode.setText(order.orderId);
+        AppStart.type(byId.etOrderCode, order.orderId);
         tap(byId.btnSearch);
         WebIntentParams params = started(screen, WebBrowserActivity.class).getParcelableExtra("com_velviria_web_intent_params");
         assertEquals(BackendServer.ensureStarted().baseUrl() + "/web/order/" + order.orderId, params.getUrl());
 
-        tabs.setCurrentItem(2, false); // the tab of the phone
+        tap(AppStart.shown(tabs, "其他订单")); // the tab of the phone
         AppStart.await(() -> page(screen, CalraVioOrderOtherFragment.class).isResumed());
         OrderOtherBinding byPhone = page(screen, CalraVioOrderOtherFragment.class).getViewBinding();
         assertEquals("查询", byPhone.btnSearch.getText().toString());
         tap(byPhone.btnSearch); // no phone: the field's hint says what is missing, nothing asked
         assertEquals("请输入手机号", ShadowToast.getTextOfLatestToast());
-        byPhone.etPhone.setText("13800138443");
+        AppStart.type(byPhone.etPhone, "13800138443");
         // the year field, under the phone's where the form scrolls: its picker opens on this year, which is confirmed
         tap(byPhone.etYear);
         androidx.fragment.app.DialogFragment[] picker = {null};
@@ -129,7 +129,7 @@ public class CalraVioOrderLookupTest {
         early.destroy();
         tap(byPhone.btnGetCode);
         AppStart.await(() -> store.smsCodes.get("13800138443") != null);
-        byPhone.etCode.setText(store.smsCodes.get("13800138443"));
+        AppStart.type(byPhone.etCode, store.smsCodes.get("13800138443"));
         tap(byPhone.btnSearch);
         ActivityController<CalravioOrderListUI> result = Robolectric.buildActivity(CalravioOrderListUI.class,
                 started(screen, CalravioOrderListUI.class)).setup();

@@ -110,14 +110,14 @@ public class HomeHomeFortuneDayFragmentTest {
         }));
         com.google.android.material.tabs.TabLayout homeTabs = home[0].getViewBinding().tabLayout;
         assertEquals("运势", homeTabs.getTabAt(1).getText().toString());
-        homeTabs.getTabAt(1).select();
+        AppStart.tap(homeTabs.getTabAt(1).view);
         HomeFortuneFragment[] fortune = {null};
         assertTrue(AppStart.await(() -> (fortune[0] = child(home[0], HomeFortuneFragment.class)) != null));
 
         // the day, tomorrow and week pages (the almanac's page is its own)
         com.google.android.material.tabs.TabLayout tabs = fortune[0].getViewBinding().tabLayout;
         for (int tab : new int[]{0, 2, 3}) {
-            tabs.getTabAt(tab).select();
+            AppStart.tap(tabs.getTabAt(tab).view);
             Fragment[] page = {null};
             assertTrue(AppStart.await(() -> (page[0] = fortune[0].getChildFragmentManager().findFragmentByTag("f" + tab)) != null
                     && page[0].isResumed() && page[0].getView() != null));

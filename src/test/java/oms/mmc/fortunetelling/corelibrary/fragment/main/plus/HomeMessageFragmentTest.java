@@ -128,7 +128,7 @@ public class HomeMessageFragmentTest {
         while (shadowOf(main).getNextStartedActivity() != null) {
             // what the start opened is not the tab's
         }
-        tabs(main).getTabAt(2).select();
+        AppStart.tap(tabs(main).getTabAt(2).view);
         Fragment[] tab = {null};
         assertTrue(AppStart.await(() -> (tab[0] = main.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof HomeMessageFragment && f.getView() != null).findFirst().orElse(null)) != null));
