@@ -12,15 +12,21 @@ import android.os.SystemClock;
 import android.view.InputDevice;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.view.ViewGroup;
+import android.widget.AbsListView;
+import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
+import app.databinding5.LoginCodeBinding;
 import app.login.MsgHandler;
 import lingji.backend.BackendServer;
 import oms.mmc.centerservice.R;
@@ -28,7 +34,7 @@ import oms.mmc.fortunetelling.corelibrary.activity.NewLoginActivity;
 import oms.mmc.fortunetelling.corelibrary.activity.PerfectUserInfoActivity;
 import oms.mmc.fortunetelling.corelibrary.activity.WelComeActivity;
 import oms.mmc.fortunetelling.corelibrary.activity.newest.SuperMainActivity;
-import oms.mmc.fortunetelling.corelibrary.vm.NewLoginVM;
+import oms.mmc.fortunetelling.corelibrary.fragment.login.CodeLoginFragment;
 import oms.mmc.fortunetelling.corelibrary.vm.WelComeVM;
 
 import org.robolectric.Robolectric;
@@ -109,9 +115,22 @@ public final class AppStart {
     /**
      * Taps a view as a finger does, and fails where a user can't: it must be on the screen (onScreen). The tap waits
      * out the app's debounce (one tap per 300 ms, wall clock), then a touch (down, up) at the view's centre goes
-     * through its window, so that it reaches whatever a user's finger would reach there, and the main looper runs.
+     * through its window, so that it reaches whatever a user's finger would reach there, and the main looper runs;
+     * in a list (AbsListView), for the press's duration too, after which the list performs its row's tap.
      */
     public static void tap(View view) {
+        press(view, 0);
+    }
+
+    /**
+     * Presses a view as a finger does for a long press, as tap() does, held past the tap's and the long press's
+     * timeouts (a list counts its long press from the tap's timeout on).
+     */
+    public static void longPress(View view) {
+        press(view, ViewConfiguration.getTapTimeout() + ViewConfiguration.getLongPressTimeout() + 100);
+    }
+
+    private static void press(View view, long heldMillis) {
         assertTrue("a user can't tap " + view + ": not shown in the window with a size", onScreen(view));
         try {
             Thread.sleep(350);
@@ -124,10 +143,42 @@ public final class AppStart {
         View window = view.getRootView();
         long down = SystemClock.uptimeMillis();
         for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            if (action == MotionEvent.ACTION_UP && heldMillis > 0) ShadowLooper.idleMainLooper(heldMillis, TimeUnit.MILLISECONDS);
             MotionEvent touch = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x, y, 0);
             touch.setSource(InputDevice.SOURCE_TOUCHSCREEN);
             window.dispatchTouchEvent(touch);
             touch.recycle();
+        }
+        ShadowLooper.idleMainLooper();
+        for (View in = view; in != null; in = in.getParent() instanceof View ? (View) in.getParent() : null) {
+            if (in instanceof AbsListView) {
+                ShadowLooper.idleMainLooper(ViewConfiguration.getPressedStateDuration(), TimeUnit.MILLISECONDS);
+                break;
+            }
+        }
+    }
+
+    /**
+     * Swipes across a view as a finger does, and fails where a user can't (onScreen): a touch goes down through its
+     * window, moves in ten steps over the view's centre by byWidth of its width and byHeight of its height (negative:
+     * to the left, up; -0.6f turns a pager to its next page), 10 ms of the main looper's clock a step, and comes up.
+     */
+    public static void swipe(View view, float byWidth, float byHeight) {
+        assertTrue("a user can't swipe " + view + ": not shown in the window with a size", onScreen(view));
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float dx = view.getWidth() * byWidth, dy = view.getHeight() * byHeight;
+        float x = at[0] + view.getWidth() / 2f - dx / 2, y = at[1] + view.getHeight() / 2f - dy / 2;
+        View window = view.getRootView();
+        long down = SystemClock.uptimeMillis();
+        for (int step = 0; step <= 11; step++) {
+            int action = step == 0 ? MotionEvent.ACTION_DOWN : step == 11 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            float moved = Math.min(step, 10) / 10f;
+            MotionEvent touch = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x + dx * moved, y + dy * moved, 0);
+            touch.setSource(InputDevice.SOURCE_TOUCHSCREEN);
+            window.dispatchTouchEvent(touch);
+            touch.recycle();
+            if (step < 11) ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS);
         }
         ShadowLooper.idleMainLooper();
     }
@@ -176,19 +227,36 @@ public final class AppStart {
         return main;
     }
 
-    /** Signs in by SMS code through the app's login screen, against the back end's replacement. */
+    /** Types text into a field as a user does: the field must be on the screen (onScreen). */
+    public static void type(EditText field, String text) {
+        assertTrue("a user can't type into " + field + ": not shown in the window with a size", onScreen(field));
+        field.setText(text);
+        ShadowLooper.idleMainLooper();
+    }
+
+    /**
+     * Signs in by SMS code as a user does on the login screen's SMS page, against the back end's replacement: types
+     * the phone, taps 获取验证码, types the code the back end sent (to the phone), ticks the agreement and taps 登录.
+     */
     public static void signIn(String phone) {
         BackendServer backend = BackendServer.ensureStarted();
         NewLoginActivity login = open(Robolectric.buildActivity(NewLoginActivity.class));
-        NewLoginVM vm = login.getViewModel();
+        LoginCodeBinding[] page = {null};
+        assertTrue("the login shows no SMS page", await(() -> {
+            for (Fragment shown : login.getSupportFragmentManager().getFragments()) {
+                if (shown instanceof CodeLoginFragment && shown.getView() != null) page[0] = ((CodeLoginFragment) shown).getViewBinding();
+            }
+            return page[0] != null && onScreen(page[0].btnLogin);
+        }));
         backend.store().smsCodes.remove(phone);
-        vm.getPhoneLoginAccountData().setValue(phone);
-        vm.getVerifyCode(login.getViewBinding().getRoot(), 2);
+        type(page[0].etAccount, phone);
+        tap(page[0].btnGetVerifyCode);
         assertTrue("no SMS code for " + phone, await(() -> backend.store().smsCodes.get(phone) != null));
-        vm.getLoginVerifyCodeData().setValue(backend.store().smsCodes.get(phone));
-        vm.getAgreementData().setValue(true);
+        type(page[0].etVerifyCode, backend.store().smsCodes.get(phone));
+        tap(page[0].tvAgreement);
+        assertTrue("the agreement is not ticked", page[0].tvAgreement.isSelected());
         shadowOf(login).clearNextStartedActivities(); // what was started before the sign-in is not the caller's
-        vm.verifyCodeLogin(login.getViewBinding().getRoot());
+        tap(page[0].btnLogin);
         assertTrue("not signed in as " + phone, await(() -> MsgHandler.getMsgHandler().isLogin()));
         assertNotNull(MsgHandler.getMsgHandler().getToken());
         // The login's last step opens the profile form, which is taken off the started screens; what the app started
