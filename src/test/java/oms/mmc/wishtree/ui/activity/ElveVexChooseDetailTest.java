@@ -103,7 +103,10 @@ public class ElveVexChooseDetailTest {
         assertEquals(2, chooser.viewPager.getCurrentItem());
         assertEquals("事业顺利：普通牌", chooser.descView.getText().toString());
 
-        chooser.viewPager.setCurrentItem(0);
+        // back past the vip plate to the free one, each tapped beside the current one
+        tapPlate(chooser, 1);
+        tapPlate(chooser, 0);
+        assertEquals(0, chooser.viewPager.getCurrentItem());
         assertEquals(chooser.getString(R.string.wish_tree_plug_plate_free_content), chooser.descView.getText().toString());
     }
 
@@ -139,7 +142,7 @@ public class ElveVexChooseDetailTest {
         assertEquals("vip_" + WISH_ID, plate.getPayId());
 
         // the free plate: the back end says today's free plate is left, so its form opens
-        chooser.viewPager.setCurrentItem(0);
+        tapPlate(chooser, 0);
         AppStart.tap(chooser.writeWishButton);
         Intent[] free = {null};
         assertTrue(AppStart.await(() -> (free[0] = shadowOf(chooser).getNextStartedActivity()) != null));
@@ -151,6 +154,7 @@ public class ElveVexChooseDetailTest {
         for (Fragment f : chooser.getSupportFragmentManager().getFragments()) {
             if (f instanceof ElveVexDetailFragment && ((ElveVexDetailFragment) f).choosePosition == page) {
                 AppStart.tap(f.getView().findViewById(R.id.plate_iv));
+                org.robolectric.shadows.ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS); // the pager's slide
                 return;
             }
         }
