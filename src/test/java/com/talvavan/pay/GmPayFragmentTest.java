@@ -65,13 +65,16 @@ public class GmPayFragmentTest {
         PayActivity pay = AppStart.open(Robolectric.buildActivity(PayActivity.class, intent));
         settle();
         GmPayFragment page = (GmPayFragment) pay.getSupportFragmentManager().getFragments().get(0);
+        assertTrue(AppStart.await(() -> page.channelAdapter != null && page.channelAdapter.getCount() > 0)); // the channels the back end answers
         List<String> shown = new ArrayList<>();
         for (int i = 0; i < page.channelAdapter.getCount(); i++) shown.add(page.channelAdapter.getItem(i).getMark());
         assertEquals(List.of("alipay_app", "wechat_app", "google_iap", "paypal_app"), shown);
 
+        // Google Play's own price can't load here (no Play service), so the page keeps its channel list behind the load
+        // state and a user finds no row to tap: the choice goes to the list's adapter, as the row's tap would
         page.channelAdapter.onItemClick(null, null, 3, 3); // row 0 is the header: choose Google Play
         assertEquals("google_iap", page.payMark);
-        page.confirmButton.performClick();
+        AppStart.tap(page.confirmButton);
         settle();
         // The back end gives the charge's payment id, but Google Play can't be reached here: the
         // purchase fails, the fail dialog shows and the order stays unpaid.

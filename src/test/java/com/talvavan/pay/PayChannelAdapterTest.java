@@ -6,7 +6,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
+import android.view.LayoutInflater;
 import android.widget.FrameLayout;
+import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
@@ -14,6 +16,7 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.talvavan.pay.model.PayChannelModel;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -22,12 +25,19 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.List;
 
+import oms.mmc.fortunetelling.app.AppStart;
+
 /**
  * The pay screen's channel list: each channel with the price adjustment the server gives it, and
  * the choice of a channel (row 0 of the list is its header).
  */
 @RunWith(RobolectricTestRunner.class)
 public class PayChannelAdapterTest {
+
+    @After
+    public void closeScreens() {
+        AppStart.close();
+    }
 
     private static final String CHANNELS = "["
             + "{\"id\":\"1\",\"mark\":\"alipay\",\"name\":\"支付宝\",\"adjustment\":{\"type\":\"discount\",\"amount\":85}},"
@@ -37,7 +47,7 @@ public class PayChannelAdapterTest {
 
     @Test
     public void showsAdjustmentsAndTakesTheChosenChannel() {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        Activity activity = AppStart.open(Robolectric.buildActivity(Activity.class));
         List<PayChannelModel> channels = new Gson().fromJson(CHANNELS, new TypeToken<List<PayChannelModel>>() {
         }.getType());
         PayChannelAdapter adapter = new PayChannelAdapter(activity, channels);
@@ -49,11 +59,20 @@ public class PayChannelAdapterTest {
         assertEquals(View.GONE, adapter.getView(3, null, parent).findViewById(R.id.pay_mode_discount).getVisibility());
         assertTrue(radio(adapter.getView(0, null, parent)).isChecked());
 
+        // the list as the pay screens lay it out: their header row above the channels, the adapter taking the taps
+        ListView list = new ListView(activity);
+        View header = LayoutInflater.from(activity).inflate(R.layout.pay_list_item_header, list, false);
+        list.addHeaderView(header);
+        list.setAdapter(adapter);
+        list.setOnItemClickListener(adapter);
+        activity.setContentView(list);
         List<Integer> picked = new ArrayList<>();
         adapter.setPosSelectCallback(picked::add);
-        adapter.onItemClick(null, null, 0, 0); // the header row chooses nothing
+        AppStart.tap(header); // the header row chooses nothing
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(android.view.ViewConfiguration.getPressedStateDuration() + 100, java.util.concurrent.TimeUnit.MILLISECONDS); // a list takes a row's tap once the press has shown
         assertTrue(picked.isEmpty());
-        adapter.onItemClick(null, null, 3, 3);
+        AppStart.tap((View) AppStart.shown(list, "Google Play").getParent());
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(android.view.ViewConfiguration.getPressedStateDuration() + 100, java.util.concurrent.TimeUnit.MILLISECONDS); // a list takes a row's tap once the press has shown
         assertEquals(List.of(2), picked);
         assertEquals("gm", adapter.getItem(adapter.selectedPosition).getMark());
         assertFalse(radio(adapter.getView(0, null, parent)).isChecked());

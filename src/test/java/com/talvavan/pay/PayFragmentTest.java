@@ -228,7 +228,10 @@ public class PayFragmentTest {
                     com.talvavan.pay.coupon.PayCouponActivity.class, toPicker.intent));
             ListView coupons = picker.findViewById(R.id.pay_coupon_list_view);
             assertTrue(AppStart.await(() -> coupons.getAdapter() != null && coupons.getAdapter().getCount() == 2));
-            coupons.performItemClick(coupons.getAdapter().getView(1, null, coupons), 1, 1); // 八折券, the later to expire
+            android.widget.TextView[] discount = {null};
+            assertTrue(AppStart.await(() -> (discount[0] = AppStart.shown(coupons, "八折券")) != null)); // the later to expire
+            AppStart.tap((View) discount[0].getParent());
+            org.robolectric.shadows.ShadowLooper.idleMainLooper(android.view.ViewConfiguration.getPressedStateDuration() + 100, java.util.concurrent.TimeUnit.MILLISECONDS); // a list takes a row's tap once the press has shown
             assertTrue(picker.isFinishing());
             shadowOf(pay).receiveResult(toPicker.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
 
@@ -255,9 +258,7 @@ public class PayFragmentTest {
             list.setSelection(list.getCount() - 1);
             org.robolectric.shadows.ShadowLooper.idleMainLooper();
         }
-        View row = (View) AppStart.shown(list, name).getParent();
-        assertTrue(AppStart.onScreen(row));
-        int at = list.getPositionForView(row);
-        list.performItemClick(row, at, list.getItemIdAtPosition(at));
+        AppStart.tap((View) AppStart.shown(list, name).getParent());
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(android.view.ViewConfiguration.getPressedStateDuration() + 100, java.util.concurrent.TimeUnit.MILLISECONDS); // a list takes a row's tap once the press has shown
     }
 }

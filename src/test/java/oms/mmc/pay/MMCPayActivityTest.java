@@ -64,7 +64,7 @@ public class MMCPayActivityTest {
         assertEquals(List.of("支付宝", "微信支付", "银联支付"), shown); // the recommended mode first
         assertEquals(3, page.choiceAdapter.getCount());
 
-        page.payButton.performClick(); // pays through the first mode, Alipay
+        AppStart.tap(page.payButton); // pays through the first mode, Alipay
         settle();
         assertEquals(PayIntentParams.PAY_STATUS_NO_FINISH, page.resultCode); // waiting for the order
         assertEquals(View.VISIBLE, page.loadLayout.getVisibility());
@@ -72,7 +72,7 @@ public class MMCPayActivityTest {
         // screen offers to retry; declining cancels the payment.
         AlertDialog retry = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(retry.isShowing());
-        retry.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        AppStart.tap(retry.getButton(DialogInterface.BUTTON_NEGATIVE));
         settle();
         assertEquals(PayIntentParams.PAY_STATUS_CANCEL, page.resultCode);
         assertEquals(View.VISIBLE, page.proDetailLayout.getVisibility());

@@ -88,7 +88,7 @@ public class PayCouponActivityTest {
         assertEquals("满200减30", line(list, 1, 0));
         assertEquals("¥30", line(list, 1, 1));
 
-        list.performItemClick(row(list, 1), 1, 1);
+        tap(list, "满200减30");
 
         assertEquals("满¥200可用", ShadowToast.getTextOfLatestToast());
         assertFalse(activity.isFinishing());
@@ -100,7 +100,7 @@ public class PayCouponActivityTest {
         PayCouponActivity activity = openPicker(100f);
         ListView list = activity.findViewById(R.id.pay_coupon_list_view);
 
-        list.performItemClick(row(list, 0), 0, 0);
+        tap(list, "满50减10");
 
         assertTrue(activity.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
@@ -108,6 +108,14 @@ public class PayCouponActivityTest {
         assertNotNull(result);
         assertEquals("满50减10", result.getStringExtra("KEY_COUPON_TITLE"));
         assertEquals(90f, result.getFloatExtra("KEY_PRICE", -1f), 0.001f);
+    }
+
+    /** Taps the coupon's row where the list shows it, by its name. */
+    private static void tap(ListView list, String name) {
+        TextView shown = AppStart.shown(list, name);
+        assertNotNull(name + " is not shown", shown);
+        AppStart.tap((View) shown.getParent());
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(android.view.ViewConfiguration.getPressedStateDuration() + 100, java.util.concurrent.TimeUnit.MILLISECONDS); // a list takes a row's tap once the press has shown
     }
 
     private static View row(ListView list, int position) {

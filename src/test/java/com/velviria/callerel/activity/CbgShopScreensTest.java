@@ -144,6 +144,12 @@ public class CbgShopScreensTest {
         return home;
     }
 
+    /** Taps the picture of the shop's first good, as its list lays it out (three to a row). */
+    static void tapFirstGood(CbgHomeFragment home) {
+        View row = oms.mmc.lib_im.ImStart.laidOutRow(home.goodsRecyclerView, 0);
+        AppStart.tap(((app.goods.GoodsAdapter.GoodsViewHolder) home.goodsRecyclerView.getChildViewHolder(row)).boxLeftImage);
+    }
+
     /**
      * The good's page, once it has slid in, shows the good's picture and under it 立即恭请, which opens the plan popup,
      * whose 立即恭请 buys the plan picked there (the first at the start).
@@ -168,7 +174,7 @@ public class CbgShopScreensTest {
         ShengPinBaseInfo listed = home.goodsAdapter.goodsList.get(0).get(0);
         assertEquals("貔貅", listed.getGoods_name());
 
-        home.goodsAdapter.listener.onItemClick(listed);
+        tapFirstGood(home);
         org.robolectric.shadows.ShadowActivity.IntentForResult asked = shadowOf(home.getActivity()).getNextStartedActivityForResult();
         assertEquals(50, asked.requestCode);
         CbgShengPinActivity item = AppStart.open(Robolectric.buildActivity(CbgShengPinActivity.class, asked.intent));
@@ -227,7 +233,7 @@ public class CbgShopScreensTest {
 
         // the user buys 貔貅 for 30 days: the pay screen pays through 支付宝 (its stand-in answers unpaid)
         CbgHomeFragment shop = shopHome();
-        shop.goodsAdapter.listener.onItemClick(shop.goodsAdapter.goodsList.get(0).get(0));
+        tapFirstGood(shop);
         CbgShengPinActivity item = AppStart.open(Robolectric.buildActivity(CbgShengPinActivity.class,
                 shadowOf(shop.getActivity()).getNextStartedActivityForResult().intent));
         shadowOf(item).clearNextStartedActivities();
@@ -359,7 +365,12 @@ public class CbgShopScreensTest {
                 if (name.equals(list.getAdapter().getItem(i))) at = i;
             }
             assertTrue(name, at >= 0);
-            list.performItemClick(null, at, at);
+            list.setSelection(at); // scrolled on to it, as a user scrolls the list
+            ShadowLooper.idleMainLooper();
+            android.widget.TextView row = AppStart.shown(list, name);
+            assertNotNull(name + " is not shown", row);
+            AppStart.tap(row);
+            org.robolectric.shadows.ShadowLooper.idleMainLooper(android.view.ViewConfiguration.getPressedStateDuration() + 100, java.util.concurrent.TimeUnit.MILLISECONDS); // a list takes a row's tap once the press has shown
         }
         assertTrue(choice.isFinishing());
         assertEquals(2, shadowOf(choice).getResultCode());

@@ -86,11 +86,14 @@ public class SignDetailActivityTest {
         assertTrue(AppStart.await(() -> hall.getViewModel().getMNewList().getValue() != null));
         assertEquals("观音灵签", hall.getViewModel().getMNewList().getValue().get(0).getList().get(0).getTitle());
 
-        hall.getViewModel().goToSign("guanyin");
+        // the god's card, as the hall lays it out, opens its draw
+        android.widget.TextView[] card = {null};
+        assertTrue(AppStart.await(() -> (card[0] = AppStart.shown(hall.getWindow().getDecorView(), "观音灵签")) != null));
+        AppStart.tap(card[0]);
         SignDetailActivity draw = next(hall, SignDetailActivity.class);
         SignDetailModel model = new ViewModelProvider(draw).get(SignDetailModel.class);
         assertTrue(AppStart.await(() -> model.getMCurBean().getValue() != null));
-        draw.getBinding().vLlGo.performClick();
+        AppStart.tap(draw.getBinding().vLlGo);
         assertEquals("第" + ChineseNumbers.numberToChinese(1) + "签", model.getMSignNum().getValue());
         // the shaking runs about 7 s; then the drawn sign is saved and its lot opened
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(8));
@@ -106,7 +109,7 @@ public class SignDetailActivityTest {
         assertEquals(lot.poem, shown.getPoem());
         assertEquals("1", shown.getNum());
 
-        hall.getBinding().vBaseTopView.findViewById(R.id.vBaseTopFlEndOne).performClick();
+        AppStart.tap(hall.getBinding().vBaseTopView.findViewById(R.id.vBaseTopFlEndOne));
         GarraTixListActivity records = next(hall, GarraTixListActivity.class);
         RecyclerView list = records.findViewById(R.id.niceSignRv);
         assertTrue(AppStart.await(() -> list.getAdapter().getItemCount() == 1));

@@ -96,7 +96,7 @@ public class LampWishTest {
         PayFragment page = (PayFragment) screen.get().getSupportFragmentManager().getFragments().get(0);
         assertTrue(AppStart.await(() -> page.payWayAdapter != null && page.payWayAdapter.getCount() > 1));
         com.talvavan.pay.PayFragmentTest.pickChannel(page, "支付宝");
-        page.confirmButton.performClick();
+        AppStart.tap(page.confirmButton);
         assertTrue(AppStart.await(() -> page.failDialog != null && page.failDialog.isShowing()));
 
         // the test's own call, as an operator's server would: the stored order is paid; the user comes back

@@ -137,7 +137,7 @@ public class LightLampPayTest {
             page = (PayFragment) screen.get().getSupportFragmentManager().getFragments().get(0);
             assertTrue(AppStart.await(() -> page.payWayAdapter != null && page.payWayAdapter.getCount() > 1));
             com.talvavan.pay.PayFragmentTest.pickChannel(page, "支付宝");
-            page.confirmButton.performClick();
+            AppStart.tap(page.confirmButton);
             assertTrue(AppStart.await(() -> page.failDialog != null && page.failDialog.isShowing()));
             assertFalse(page.orderModel.isPay());
         }

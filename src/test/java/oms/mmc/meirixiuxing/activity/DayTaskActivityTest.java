@@ -115,7 +115,7 @@ public class DayTaskActivityTest {
         RecyclerView pages = (RecyclerView) BuddhaActivityTest.pagesOf(hall, 2).getChildAt(0);
         assertTrue(AppStart.await(() -> pages.findViewHolderForAdapterPosition(0) != null));
         BuddhaAdapterBinding altar = DataBindingUtil.getBinding(pages.findViewHolderForAdapterPosition(0).itemView);
-        altar.vACIVScreen.performClick();
+        AppStart.tap(altar.vACIVScreen);
         View[] shown = {null};
         assertTrue("the offering dialog lays out no prop", AppStart.await(() -> {
             RecyclerView props = hall.getWindow().getDecorView().findViewById(R.id.vRvSupport);
@@ -129,8 +129,24 @@ public class DayTaskActivityTest {
         assertEquals(4431, prayer.godsOf(userId).get(0).offers.get(0).offerId);
         DayTaskFragment again = (DayTaskFragment) openFrom(hall).tabBeans.get(0).getFragment();
         assertTrue(AppStart.await(() -> DayTaskRepository.queryUserDayTaskByMId(userId, 49).getStatus() == 1));
-        again.presenter.obtainTaskAward(49);
+        // the task's button now says 领取, and a tap on it collects the award
+        String collect = again.getString(R.string.daytask_button_getawrd);
+        android.widget.TextView[] button = {null};
+        assertTrue(AppStart.await(() -> {
+            org.robolectric.shadows.ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS); // the pager lays its page out
+            return (button[0] = AppStart.shown(again.getView(), collect)) != null;
+        }));
+        closeGuide(again.getActivity());
+        AppStart.tap(button[0]);
         assertTrue(AppStart.await(() -> DayTaskRepository.queryUserDayTaskByMId(userId, 49).getStatus() == 2));
         assertEquals(10, prayer.meritOf(userId));
+    }
+
+    /** The first visit's guide over the page (a tap anywhere closes it), closed as a user closes it. */
+    private static void closeGuide(Activity screen) {
+        android.view.ViewGroup decor = (android.view.ViewGroup) screen.getWindow().getDecorView();
+        for (int i = 0; i < decor.getChildCount(); i++) {
+            if (decor.getChildAt(i) instanceof oms.mmc.lib_highlight.HighLightView) AppStart.tap(decor.getChildAt(i));
+        }
     }
 }

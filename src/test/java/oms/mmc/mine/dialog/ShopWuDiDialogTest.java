@@ -24,7 +24,7 @@ import kotlin.Unit;
 import oms.mmc.actresult.launcher.StartActivityLauncher;
 import oms.mmc.dramevex.plug.R;
 import oms.mmc.fortunetelling.baselibrary.ui.activity.DramevexAreaChoiceActivity;
-import oms.mmc.util.DebouncedClickListener;
+import oms.mmc.fortunetelling.app.AppStart;
 
 /**
  * The shipping form of the VIP gift: each empty field is refused with its own toast, in the order
@@ -34,11 +34,9 @@ import oms.mmc.util.DebouncedClickListener;
 @RunWith(RobolectricTestRunner.class)
 public class ShopWuDiDialogTest {
 
-    private static void tap(FragmentActivity host, int id) throws InterruptedException {
-        // The buttons ignore taps closer than their debounce interval (wall-clock time).
-        Thread.sleep(DebouncedClickListener.MIN_CLICK_DELAY_TIME + 50);
-        host.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+    /** Taps the form's control as a user does (AppStart.tap waits out the buttons' debounce). */
+    private static void tap(FragmentActivity host, int id) {
+        AppStart.tap(host.findViewById(id));
     }
 
     @Test

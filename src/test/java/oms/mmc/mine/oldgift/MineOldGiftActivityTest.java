@@ -57,15 +57,17 @@ public class MineOldGiftActivityTest {
         assertEquals(MineOldGiftActivity.class.getName(), intent.getComponent().getClassName());
         MineOldGiftActivity screen = AppStart.open(Robolectric.buildActivity(MineOldGiftActivity.class, intent));
         MineOldGiftModel model = screen.getViewModel();
+        app.databinding.MineOldGiftBinding2 page = (app.databinding.MineOldGiftBinding2) screen.getViewBinding();
         assertFalse(model.getMIsGet().getValue());
 
-        model.goToUi(3);
+        AppStart.tap(page.tvGet); // 去领取
         assertEquals(screen.getString(R.string.lj_plug_mine_hint_permission_is_open), ShadowToast.getTextOfLatestToast());
         assertFalse(store.welfareClaims.stream().anyMatch(c -> c.startsWith(user.id + ":")));
 
-        model.goToUi(2); // the notice settings
-        model.goToUi(1); // the permission settings
-        model.goToUi(3);
+        // the notice permission is on (已开启): the background permission's 去开启 visits its settings, twice
+        AppStart.tap(page.tvBgOut);
+        AppStart.tap(page.tvBgOut);
+        AppStart.tap(page.tvGet);
         await(() -> Boolean.TRUE.equals(model.getMIsGet().getValue()));
         assertTrue(model.getMIsGet().getValue());
         assertTrue(store.welfareClaims.stream().anyMatch(c -> c.startsWith(user.id + ":")));
@@ -73,7 +75,7 @@ public class MineOldGiftActivityTest {
         // the same claim from another install: the server has granted it today already
         model.getMIsGet().setValue(false);
         ShadowToast.reset();
-        model.goToUi(3);
+        AppStart.tap(page.tvGet);
         await(() -> ShadowToast.getTextOfLatestToast() != null);
         assertTrue(model.getMIsGet().getValue());
         assertEquals(1, store.welfareClaims.stream().filter(c -> c.startsWith(user.id + ":")).count());

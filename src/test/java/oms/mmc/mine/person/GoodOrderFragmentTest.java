@@ -51,7 +51,7 @@ public class GoodOrderFragmentTest {
         assertEquals(View.VISIBLE, goods.getViewBinding().blockLogin.getVisibility());
         assertEquals(View.GONE, goods.getViewBinding().vSrlRefresh.getVisibility());
 
-        goods.getViewBinding().btnLogin.performClick();
+        AppStart.tap(goods.getViewBinding().btnLogin);
         Intent login = shadowOf(orders).getNextStartedActivity();
         assertEquals(NewLoginActivity.class.getName(), login.getComponent().getClassName());
     }

@@ -113,7 +113,7 @@ public class PersonCenterFragmentTest {
         AppStart.await(() -> fragment.getView() != null);
         // the member's card offers the renewal (续费会员), laid out with its words
         assertTrue(AppStart.await(() -> shown(fragment.getView(), fragment.getString(R.string.lj_service_xufeihuiyuan)) != null));
-        fragment.getViewBinding().vTlVip.getTabAt(1).view.performClick(); // the 会员中心 page
+        AppStart.tap(fragment.getViewBinding().vTlVip.getTabAt(1).view); // the 会员中心 page
         fragment.getViewBinding().vAppBarLayoutPerson.setExpanded(false, false); // swiped up past the header
         String receive = fragment.getString(R.string.lj_service_mashanglingqu);
         TextView[] get = {null};

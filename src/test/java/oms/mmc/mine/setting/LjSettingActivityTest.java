@@ -60,18 +60,22 @@ public class LjSettingActivityTest {
     public void itemsOpenTheirPagesAndTheRecommendationSwitchIsKept() {
         FragmentActivity home = AppStart.home();
         LjSettingActivity settings = open(home);
-        settings.getViewModel().goUI(2);
+        android.view.View screen = settings.getWindow().getDecorView();
+        AppStart.tap(AppStart.shown(screen, settings.getString(R.string.dramevex_setting_gonggao)));
         Intent notice = shadowOf(settings).getNextStartedActivity();
         assertEquals(NoticeActivity.class.getName(), notice.getComponent().getClassName());
         NoticeActivity noticePage = AppStart.open(Robolectric.buildActivity(NoticeActivity.class, notice));
         assertEquals(noticePage.getString(R.string.lj_plug_mine_notice_des), noticePage.getViewBinding().vTvContent.getText().toString());
-        settings.getViewModel().goUI(3);
+        AppStart.tap(AppStart.shown(screen, settings.getString(R.string.jfshuoming)));
         Intent score = shadowOf(settings).getNextStartedActivity();
         assertEquals(AboutScoreActivity.class.getName(), score.getComponent().getClassName());
         AppStart.open(Robolectric.buildActivity(AboutScoreActivity.class, score));
 
+        // the personal-recommendation row (个性化推荐), its switch on, turned off by a tap
+        LjSettingBinding shown = DataBindingUtil.getBinding(settings.getViewBinding().getRoot());
         assertTrue(settings.getViewModel().isOpenPersonRecommend().getValue());
-        settings.getViewModel().goUI(11);
+        assertEquals(R.drawable.dramevex_setting_remind_true, shadowOf(shown.mboundView4.getDrawable()).getCreatedFromResId());
+        AppStart.tap(AppStart.shown(screen, "个性化推荐"));
         assertFalse(settings.getViewModel().isOpenPersonRecommend().getValue());
         settings.finish();
 

@@ -46,9 +46,15 @@ public class MainSearchActivityTest {
     private static List<Object> items(MainSearchActivity screen, int tab) {
         NormalFragmentPager2Adapter pages = (NormalFragmentPager2Adapter) screen.getViewBinding().vVp2Detail.getAdapter();
         MainSearchFragment page = (MainSearchFragment) pages.getPositionData(tab).getFragment();
-        screen.getViewBinding().vVp2Detail.setCurrentItem(tab, false);
+        AppStart.tap(screen.getViewBinding().vTlDetail.getTabAt(tab).view); // the tab a user taps
         AppStart.await(() -> page.getMViewModel().getMItemList().getValue() != null && !page.getMViewModel().getMItemList().getValue().isEmpty());
         return page.getMViewModel().getMItemList().getValue();
+    }
+
+    /** Types the keyword into the search field and taps the search button beside it. */
+    private static void search(MainSearchActivity screen, String keyword) {
+        screen.getViewBinding().vEtSearch.setText(keyword);
+        AppStart.tap(screen.getViewBinding().vIvSearch);
     }
 
     @Test
@@ -72,7 +78,7 @@ public class MainSearchActivityTest {
         screen.getViewBinding().vEtSearch.setText("   ");
         AppStart.tap(screen.getViewBinding().vIvSearch); // the search button beside the field
         assertFalse(screen.getModel().isShowDetailTab().getValue());
-        screen.searchKey("八字");
+        search(screen, "八字");
         assertTrue(screen.getModel().isShowDetailTab().getValue());
         assertEquals("八字年运", ((MainSearchResultCeDetail) items(screen, 0).get(0)).getTitle());
         assertTrue(((MainSearchResultCeDetail) items(screen, 0).get(0)).getAction().endsWith("/order/" + order.orderId));
@@ -80,7 +86,7 @@ public class MainSearchActivityTest {
         assertEquals("八字入门", ((MainSearchResultNewsDetail) items(screen, 4).get(0)).getTitle());
         assertTrue(items(screen, 3).get(0) instanceof SearchEmptyAdapter.SearchEmptyItem);
 
-        screen.searchKey("塔罗");
+        search(screen, "塔罗");
         AppStart.await(() -> items(screen, 3).get(0) instanceof MainSearchResultShopDetail);
         assertEquals("塔罗牌", ((MainSearchResultShopDetail) items(screen, 3).get(0)).getTitle());
         // nothing else holds it: the empty hint, then the keywords searched

@@ -2,6 +2,7 @@ package oms.mmc.mine.vip.center;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -109,7 +110,7 @@ public class VipCenterActivityTest {
         PayFragment page = (PayFragment) screen.get().getSupportFragmentManager().getFragments().get(0);
         assertTrue(AppStart.await(() -> page.payWayAdapter != null && page.payWayAdapter.getCount() > 1));
         com.talvavan.pay.PayFragmentTest.pickChannel(page, "支付宝");
-        page.confirmButton.performClick();
+        AppStart.tap(page.confirmButton);
         assertTrue(AppStart.await(() -> page.failDialog != null && page.failDialog.isShowing()));
         page.failDialog.dismiss();
         store.orders.get(page.orderModel.getOrderId()).status = 1; // the test's own call, as an operator's server would
@@ -178,14 +179,24 @@ public class VipCenterActivityTest {
         AppStart.tap(go[0]);
         AppStart.await(() -> shop.welfare.size() == 1);
         assertEquals(1, shop.welfare.size());
-        page.getEquityViewModel().requestVipCenterDataNew(false, true, false, (type, titles, msg) -> null);
-        AppStart.await(() -> loadType(page.getEquityViewModel().getMItemList().getValue()) == 1
-                && "check".equals(welfare(page).getStatus()));
+        // the app's own notice of the receipt refreshes the row, which now offers 立即查看
+        String toUse = centre.getString(oms.mmc.dramevex.plug.R.string.lj_service_lijichakan);
+        AppStart.await(() -> {
+            org.robolectric.shadows.ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS); // the row laid out again
+            return loadType(page.getEquityViewModel().getMItemList().getValue()) == 1
+                    && "check".equals(welfare(page).getStatus()) && AppStart.shown(rows, toUse) != null;
+        });
         assertEquals("check", welfare(page).getStatus());
+        assertNotNull(AppStart.shown(rows, toUse));
 
         // ten days left: the first back shows the renewal offer and stays; the second leaves
-        assertFalse(centre.getViewModel().isCanBack());
-        assertTrue(centre.getViewModel().isCanBack());
+        centre.onBackPressed();
+        assertTrue(AppStart.await(() -> renewalOffer(centre) != null));
+        assertFalse(centre.isFinishing());
+        AppStart.tap(renewalOffer(centre).findViewById(oms.mmc.dramevex.plug.R.id.vIvClose)); // the offer closed
+        assertTrue(AppStart.await(() -> renewalOffer(centre) == null));
+        centre.onBackPressed();
+        assertTrue(centre.isFinishing());
 
         // back at the top (the header scrolled down again), its 使用说明 opens the help page, whose 使用说明 opens the guide
         centre.getViewBinding().vAppBarLayoutPerson.setExpanded(true, false);
@@ -201,6 +212,17 @@ public class VipCenterActivityTest {
         AppStart.await(() -> guide.getViewModel().getMItemList().getValue() != null
                 && loadType(guide.getViewModel().getMItemList().getValue()) != 2);
         assertEquals(1, loadType(guide.getViewModel().getMItemList().getValue()));
+    }
+
+    /** The renewal offer (VipRenewInterceptDialog) that the centre shows over its content, or null. */
+    private static oms.mmc.main.ui.dialog.VipRenewInterceptDialog renewalOffer(VipCenterActivity centre) {
+        android.view.ViewGroup content = centre.findViewById(android.R.id.content);
+        for (int i = 0; i < content.getChildCount(); i++) {
+            if (content.getChildAt(i) instanceof oms.mmc.main.ui.dialog.VipRenewInterceptDialog) {
+                return (oms.mmc.main.ui.dialog.VipRenewInterceptDialog) content.getChildAt(i);
+            }
+        }
+        return null;
     }
 
     /** The go button of the VIP click guide that the centre shows over its content, when it is laid out. */
@@ -226,7 +248,8 @@ public class VipCenterActivityTest {
         String end = centre.getString(oms.mmc.dramevex.plug.R.string.lj_service_vipyouxiaoqizhi) + "\n"
                 + new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", java.util.Locale.US).format(new java.util.Date(term.end * 1000));
         assertTrue("the card shows no " + end, AppStart.await(() -> AppStart.shown(centre.getWindow().getDecorView(), end) != null));
-        assertTrue(centre.getViewModel().isCanBack());
+        centre.onBackPressed(); // a year left: back leaves at once
+        assertTrue(centre.isFinishing());
 
         SuperIntentManage.INSTANCE.openModule(home, ActionConstants.ACTION_VIP_LIULANJILV, "");
         Intent intent = shadowOf(home).getNextStartedActivity();

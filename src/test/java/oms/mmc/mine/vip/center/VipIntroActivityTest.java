@@ -72,7 +72,7 @@ public class VipIntroActivityTest {
         com.talvavan.pay.PayFragment page = (com.talvavan.pay.PayFragment) screen.getSupportFragmentManager().getFragments().get(0);
         assertTrue(AppStart.await(() -> page.payWayAdapter != null && page.payWayAdapter.getCount() > 1));
         com.talvavan.pay.PayFragmentTest.pickChannel(page, "支付宝");
-        page.confirmButton.performClick();
+        AppStart.tap(page.confirmButton);
         assertTrue(AppStart.await(() -> page.failDialog != null && page.failDialog.isShowing()));
         BackendStore.Order order = store.orders.get(page.orderModel.getOrderId());
         assertEquals(null, order.userId);

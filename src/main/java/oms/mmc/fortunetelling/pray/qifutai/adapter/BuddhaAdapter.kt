@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.BuddhaAdapterBinding
+import oms.mmc.dramevex.plug.R
 import oms.mmc.fortunetelling.baselibrary.util.ImageLoader2
 import oms.mmc.fortunetelling.pray.qifutai.dao.BuddhaMainSource
 import oms.mmc.fortunetelling.pray.qifutai.dao.UserGod
@@ -69,7 +70,9 @@ class BuddhaAdapter(private val clickCallback: (Int, BuddhaItem) -> Unit) : Recy
         show(binding.vAIvRightRes, item.rightTopRes?.icon)
         binding.vCLResTopLeft.visibility = if (item.leftTopRes == null) View.GONE else View.VISIBLE
         binding.vCLResTopRight.visibility = if (item.rightTopRes == null) View.GONE else View.VISIBLE
-        binding.vACIVWish.visibility = if (item.isNeedWish) View.VISIBLE else View.GONE
+        // The wish mark stays on the altar: a god still to be wished on has it blink (the animator), one wished on has
+        // it still, and a tap opens the wish form or the god's wishes (BuddhaVM, click 103).
+        if (!item.isNeedWish) binding.vACIVWish.setImageResource(R.drawable.qifu_wish_belt)
         binding.vCLCenterBuddha.visibility = if (item.isHasGod) View.VISIBLE else View.INVISIBLE
         // The head light shows one ring per 7 days of worship (animBuddhaHeadType), none when -1.
         val heads = listOf(binding.vACIVCenterBuddhaLightHead1, binding.vACIVCenterBuddhaLightHead2,

@@ -24,7 +24,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-import kotlin.Unit;
 import lingji.backend.BackendServer;
 import lingji.backend.PrayerStore;
 import oms.mmc.dramevex.plug.R;
@@ -34,7 +33,7 @@ import oms.mmc.fortunetelling.baselibrary.util.ActionConstants;
 import oms.mmc.fortunetelling.pray.qifutai.adapter.BuddhaAdapter;
 import oms.mmc.fortunetelling.pray.qifutai.dao.BuddhaPropData;
 import oms.mmc.fortunetelling.pray.qifutai.dao.UserGod;
-import oms.mmc.fortunetelling.pray.qifutai.util.BuddhaDataManage;
+import app.login.MsgHandler;
 import oms.mmc.fortunetelling.pray.qifutai.util.QifutaiDbUtil;
 import oms.mmc.fortunetelling.pray.qifutai.vm.BuddhaVM;
 
@@ -111,14 +110,34 @@ public class BuddhaActivityTest {
 
     /** An offering of the prop (its JSON as the hall's offering dialog holds it) before god, as that dialog makes it. */
     public static void offer(BuddhaActivity hall, UserGod god, String propJson) {
-        boolean[] done = {false};
-        BuddhaDataManage.INSTANCE.offerProp(hall, new Gson().fromJson(propJson, BuddhaPropData.class), god,
-                (ok, update, all, add, prize, msg) -> {
-                    assertTrue(msg, ok);
-                    done[0] = true;
-                    return Unit.INSTANCE;
-                });
-        assertTrue(AppStart.await(() -> done[0]));
+        BuddhaPropData prop = new Gson().fromJson(propJson, BuddhaPropData.class);
+        int part = Integer.parseInt(prop.getType()) - 1; // flower, fruit, incense
+        PrayerStore.UserGod before = BackendServer.ensureStarted().prayer().store().godsOf(MsgHandler.getMsgHandler().getUserId()).get(0);
+        int offered = before.offers.size();
+        androidx.recyclerview.widget.RecyclerView pages = (androidx.recyclerview.widget.RecyclerView) pagesOf(hall, 2).getChildAt(0);
+        assertTrue(AppStart.await(() -> pages.findViewHolderForAdapterPosition(0) != null && hall.findViewById(R.id.vRvSupport) == null));
+        app.databinding.BuddhaAdapterBinding altar = ((BuddhaAdapter.Holder) pages.findViewHolderForAdapterPosition(0)).getBinding();
+        AppStart.tap(new android.view.View[]{altar.vACIVFlowerLeft, altar.vACIVFruit, altar.vFlIncense}[part]);
+        android.view.View[] shown = {null};
+        assertTrue(AppStart.await(() -> (shown[0] = propShowing(hall, prop.getName() + " 免费")) != null));
+        AppStart.tap(shown[0]);
+        assertTrue(AppStart.await(() -> (shown[0] = hall.findViewById(R.id.vACTVUse)) != null));
+        AppStart.tap(shown[0]);
+        assertTrue(AppStart.await(() -> before.offers.size() == offered + 1));
+        closeOfferingPopups(hall);
+    }
+
+    /** The popups that the day's finished offering brings (the peace popup's 好的, the finish dialog's 下一步), closed as a user closes them. */
+    static void closeOfferingPopups(BuddhaActivity hall) {
+        AppStart.await(() -> hall.findViewById(R.id.vRvSupport) == null);
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+        for (int id : new int[]{R.id.vBtnFinish, R.id.vTvNext}) {
+            android.view.View button = hall.findViewById(id);
+            if (button != null && AppStart.onScreen(button)) {
+                AppStart.tap(button);
+                org.robolectric.shadows.ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+            }
+        }
     }
 
     @Test

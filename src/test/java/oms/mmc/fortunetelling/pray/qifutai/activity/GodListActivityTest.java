@@ -64,7 +64,7 @@ public class GodListActivityTest {
         BuddhaActivity hall = BuddhaActivityTest.openHall(home, "");
         assertTrue(AppStart.await(() -> QifutaiDbUtil.queryGodsByFaction(1).size() == 4)); // the hall loaded the catalogue
         shadowOf(hall).clearNextStartedActivities();
-        hall.getViewBinding().vACTVBuddha.performClick();
+        AppStart.tap(hall.getViewBinding().vACTVBuddha);
         Intent started = shadowOf(hall).getNextStartedActivityForResult().intent;
         GodListActivity screen = AppStart.open(Robolectric.buildActivity(GodListActivity.class, started));
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(60));

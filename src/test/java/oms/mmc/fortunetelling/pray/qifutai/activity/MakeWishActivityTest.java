@@ -61,7 +61,7 @@ public class MakeWishActivityTest {
     private static ShadowActivity.IntentForResult tapWishMark(BuddhaActivity hall) {
         shadowOf(hall).clearNextStartedActivities();
         RecyclerView pages = (RecyclerView) ((ViewPager2) hall.findViewById(R.id.vVP2Buddha)).getChildAt(0);
-        ((BuddhaAdapter.Holder) pages.findViewHolderForAdapterPosition(0)).getBinding().vACIVWish.performClick();
+        AppStart.tap(((BuddhaAdapter.Holder) pages.findViewHolderForAdapterPosition(0)).getBinding().vACIVWish);
         return shadowOf(hall).getNextStartedActivityForResult();
     }
 

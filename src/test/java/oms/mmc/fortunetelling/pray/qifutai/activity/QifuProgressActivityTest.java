@@ -49,7 +49,7 @@ public class QifuProgressActivityTest {
     /** 我的祈福 from the hall's button (the hall shows more than its empty slot). */
     private static QifuProgressActivity openFromTheHall(BuddhaActivity hall) {
         shadowOf(hall).clearNextStartedActivities();
-        ((BuddhaFragmentBinding) hall.getViewBinding()).tvLeftButton.performClick();
+        AppStart.tap(((BuddhaFragmentBinding) hall.getViewBinding()).tvLeftButton);
         Intent started = shadowOf(hall).getNextStartedActivity();
         assertEquals(QifuProgressActivity.class.getName(), started.getComponent().getClassName());
         QifuProgressActivity screen = AppStart.open(Robolectric.buildActivity(QifuProgressActivity.class, started));
@@ -83,7 +83,8 @@ public class QifuProgressActivityTest {
         assertEquals("15", ((TextView) row.findViewById(R.id.qifu_item_hreats)).getText().toString());
 
         ListView list = screen.findViewById(R.id.qifu_progress_list);
-        list.performItemClick(row, 0, 0);
+        AppStart.tap(row);
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(android.view.ViewConfiguration.getPressedStateDuration() + 100, java.util.concurrent.TimeUnit.MILLISECONDS); // a list takes a row's tap once the press has shown
         Intent progress = shadowOf(screen).getNextStartedActivity();
         assertEquals(WishProgressActivity.class.getName(), progress.getComponent().getClassName());
         assertEquals((long) god.getId(), progress.getLongExtra("usergodId", -1));
