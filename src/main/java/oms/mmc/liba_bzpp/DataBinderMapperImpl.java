@@ -20,7 +20,7 @@ import app.landaren.binding.MarriagePersonBinding2;
 import app.landaren.binding.BaZiChartBinding;
 import app.landaren.binding.BZNormaCardBinding;
 import app.landaren.binding.UserItemBinding;
-import app.landaren.binding.CharacterBaziBinding;
+import app.landaren.binding.CharacterFragmentBinding;
 import app.landaren.binding.LovePlugBinding2;
 import app.landaren.binding.BzPayDesItemBinding;
 import app.landaren.binding.LifeExplainBinding;
@@ -639,9 +639,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_LJBZPPBINDERCHARACTERCHARTREAD: {
           if ("layout/lj_bzpp_binder_character_chart_read_0".equals(tag)) {
-            // character_chart_read is bound to CharacterBaziBinding, not to a class named after
-            // the layout.
-            return new CharacterBaziBinding(component, view);
+            // character_chart_read is bound to CharacterFragmentBinding (a CharacterChartBinding,
+            // which CharacterChartReadBinder binds), not to a class named after the layout.
+            return new CharacterFragmentBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for lj_bzpp_binder_character_chart_read is invalid. Received: " + tag);
         }
