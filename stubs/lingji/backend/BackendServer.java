@@ -172,11 +172,21 @@ public final class BackendServer {
         if (path.equals("/platform/algorithm/v2/taluo/daan")) return answerBook();
         if (path.equals("/platform/algorithm/tool/tianfu")) return talent(p);
         if (path.equals("/platform/algorithm/tool/tezhi")) return speciality(p);
+        if (path.equals("/platform/algorithm/tool/shengxiao")) return zodiacReading(p);
         if (path.equals("/platform/algorithm/tool/yixingyuan") || path.equals("/platform/algorithm/tool/elrevan")) return toolReading(path, p);
         if (path.equals("/platform/algorithm/fun/birthday")) return birthdayPassword(p);
         if (path.equals("/platform/algorithm/v1/util/birthday/flower")) return birthdayFlower(p);
         if (path.equals("/chat/v3/algorithm/record")) return toolRecord(method, p);
         if (path.equals("/chat/v3/resource/list/version")) return resources(p);
+        if (path.equals("/chat/v3/hot/recommend")) return hotRecommend(p);
+        if (path.equals("/chat/v3/tool/card")) return toolCards(p);
+        if (path.equals("/platform/user/push_info") && method.equals("POST")) return pushInfo(ex, p);
+        if (path.equals("/platform/user/sync") && method.equals("POST")) return syncUser(p);
+        if (path.equals("/platform/user/change_userid") && method.equals("POST")) return changeUserId(p);
+        if (path.equals("/platform/prize/coupons") && method.equals("POST")) return claimCoupon(p);
+        if (path.equals("/chat/v3/consult/teacher/dynamic")) return dynamics(ex, p);
+        if (path.equals("/h/api.example/v3/server/timestamp")) return "{\"timestamp\":" + System.currentTimeMillis() / 1000 + "}";
+        if (path.startsWith(APP_SERVICE)) return appService(ex, method, path.substring(APP_SERVICE.length()), p);
         if (path.equals("/qifu/api/v4/welfare/currency") && method.equals("POST")) return welfareCurrency(p);
         if (path.equals("/chat/v3/user/currency")) return pointRecords(p);
         if (path.startsWith("/v3/score/") && method.equals("PUT")) return creditPoints(path.substring("/v3/score/".length()), p);
@@ -397,6 +407,161 @@ public final class BackendServer {
         return o.toString();
     }
 
+    /**
+     * The home's hot recommendation (HomeQFRecommendVM): the first group of the module's resource
+     * slot, its banner, top and bottom the items of its child groups of those names; none while the
+     * slot is empty.
+     */
+    private String hotRecommend(Map<String, String> p) {
+        JsonObject data = new JsonObject();
+        List<BackendStore.Resource> groups = store.resourcesOf(p.getOrDefault("module", "shouye_recommend"), "0");
+        if (!groups.isEmpty()) {
+            BackendStore.Resource g = groups.get(0);
+            JsonObject recommend = resourceJson(g);
+            JsonObject parts = new JsonObject();
+            for (String part : new String[]{"banner", "top", "bottom"}) parts.add(part, new JsonArray());
+            for (BackendStore.Resource child : store.resourcesOf(null, g.id)) {
+                if (child.name == null || !parts.has(child.name)) continue;
+                for (BackendStore.Resource item : store.resourcesOf(null, child.id)) parts.getAsJsonArray(child.name).add(resourceJson(item));
+            }
+            recommend.add("list", parts);
+            data.add("recommend", recommend);
+        }
+        return liveAnswer(data);
+    }
+
+    /**
+     * The record's tool cards (HomeToolCardBean), of the modules asked: the analysis card
+     * (fenxi_card) and the ZiWei card (ziwei_card). Their readings are texts the tree doesn't hold,
+     * so each card's list is empty.
+     */
+    private String toolCards(Map<String, String> p) throws Answer {
+        if (isEmpty(p.get("birthday"))) throw new Answer(400, 40005, "缺少生日");
+        String modules = p.getOrDefault("module", "");
+        JsonObject data = new JsonObject();
+        if (modules.contains("\"fenxi_card\"")) data.add("fenxiCard", new JsonArray());
+        if (modules.contains("\"ziwei_card\"")) {
+            JsonObject card = new JsonObject();
+            card.add("list", new JsonArray());
+            card.add("minGong", new JsonArray());
+            data.add("elrevanCard", card);
+        }
+        return liveAnswer(data);
+    }
+
+    // ---- a device's and user's reports to the platform ----
+
+    /**
+     * The push report (AccountApi.uploadTokenV2): its push type, device token, SIM flag and device
+     * name, kept under the signed-in user, else under the device's token or name.
+     */
+    private String pushReport(String token, Map<String, String> p) {
+        BackendStore.User user = store.userOfToken(token);
+        String key = user != null ? "user:" + user.id : "device:" + (isEmpty(p.get("token")) ? p.getOrDefault("device_name", "") : p.get("token"));
+        Map<String, String> report = store.pushReports.computeIfAbsent(key, k -> new java.util.concurrent.ConcurrentHashMap<>());
+        for (String f : new String[]{"push_type", "token", "is_install_sim", "device_name"}) if (p.containsKey(f)) report.put(f, p.get(f));
+        JsonObject o = new JsonObject();
+        o.addProperty("user_id", user == null ? "" : user.id);
+        for (Map.Entry<String, String> f : report.entrySet()) o.addProperty(f.getKey(), f.getValue());
+        return o.toString();
+    }
+
+    /** The user's order sync (AccountApi.orderSync): the signed-in user's orders. */
+    private String userOrders(BackendStore.User user) {
+        JsonArray list = new JsonArray();
+        for (BackendStore.Order o : store.orders.values()) {
+            if (user.id.equals(o.userId)) list.add(JsonParser.parseString(orderJson(o)));
+        }
+        JsonObject o = new JsonObject();
+        o.add("list", list);
+        return o.toString();
+    }
+
+    /**
+     * The push device (DrameVexApi.pushUserInfoData): the device and channel, kept under the user,
+     * or under the device for a signed-out one.
+     */
+    private String pushInfo(HttpExchange ex, Map<String, String> p) throws Answer {
+        BackendStore.User user = isEmpty(p.get("user_id")) ? null : platformUser(p.get("user_id"));
+        String device = p.getOrDefault("devicesn", "");
+        if (user == null && isEmpty(device)) throw new Answer(400, 40005, "缺少设备");
+        Map<String, String> report = store.pushReports.computeIfAbsent(user != null ? "user:" + user.id : "device:" + device,
+                k -> new java.util.concurrent.ConcurrentHashMap<>());
+        report.put("devicesn", device);
+        String channel = ex.getRequestHeaders().getFirst("mmc-channel");
+        if (channel != null) report.put("channel", channel);
+        if (user != null && !isEmpty(device)) store.linkDevice(device, user.id);
+        JsonObject o = new JsonObject();
+        o.addProperty("user_id", user == null ? "" : user.id);
+        o.addProperty("devicesn", device);
+        return liveAnswer(o);
+    }
+
+    /**
+     * A user synced with the device (DrameVexApi.requsetSyncUser): kept once; a user synced
+     * before gets code 300035, which the app takes as done.
+     */
+    private String syncUser(Map<String, String> p) throws Answer {
+        BackendStore.User user = platformUser(p.get("user_id"));
+        String device = p.getOrDefault("devicesn", "");
+        if (!isEmpty(device)) store.linkDevice(device, user.id);
+        if (!store.syncedUsers.add(user.id)) throw new Answer(409, 300035, "用户已同步");
+        JsonObject o = new JsonObject();
+        o.addProperty("user_id", user.id);
+        o.addProperty("devicesn", device);
+        return liveAnswer(o);
+    }
+
+    /** The device's user id changed to the signed-in user's (DrameVexApi.RequestChangeUserId): the device is linked to the user. */
+    private String changeUserId(Map<String, String> p) throws Answer {
+        BackendStore.User user = platformUser(p.get("userid"));
+        String device = p.getOrDefault("devicesn", "");
+        if (isEmpty(device)) throw new Answer(400, 40005, "缺少设备");
+        store.linkDevice(device, user.id);
+        JsonObject o = new JsonObject();
+        o.addProperty("userid", user.id);
+        o.addProperty("devicesn", device);
+        return liveAnswer(o);
+    }
+
+    private BackendStore.User platformUser(String userId) throws Answer {
+        if (isEmpty(userId)) throw new Answer(400, 40005, "缺少用户");
+        BackendStore.User user = store.users.get(userId);
+        if (user == null) throw new Answer(404, 40401, "用户不存在");
+        return user;
+    }
+
+    // ---- the attribution service (api.appservice.example), signed as the pay host's calls ----
+
+    private static final String APP_SERVICE = "/h/api.appservice.example";
+
+    /**
+     * The app's product on the attribution service (TrackingIdManager.requestLtvid), one id for
+     * each signing client, given on its first ask; and a signed-out device's visitor id
+     * (requestVisitor), one for each product and device.
+     */
+    private String appService(HttpExchange ex, String method, String api, Map<String, String> p) throws Answer {
+        checkSignature(ex, method, api);
+        if (method.equals("GET") && api.equals("/order_app/ltv/product")) {
+            Matcher m = AUTH.matcher(ex.getRequestHeaders().getFirst("Authorization"));
+            String client = m.matches() ? m.group(1) : "";
+            JsonObject o = new JsonObject();
+            o.addProperty("id", store.ltvProducts.computeIfAbsent(client, k -> store.newId("LTV")));
+            return o.toString();
+        }
+        if (method.equals("POST") && api.equals("/auth/user/visitor/report")) {
+            String product = p.get("product_id");
+            String device = p.get("unique_id");
+            if (isEmpty(product) || !store.ltvProducts.containsValue(product)) throw new Answer(404, 40404, "产品不存在");
+            if (isEmpty(device)) throw new Answer(400, 40005, "缺少设备");
+            JsonObject o = new JsonObject();
+            o.addProperty("user_id", store.visitors.computeIfAbsent(product + ":" + device, k -> store.newId("V")));
+            o.addProperty("product_id", product);
+            return data(o.toString());
+        }
+        throw new Answer(404, 404, "no such endpoint: " + method + " " + APP_SERVICE + api);
+    }
+
     private String resources(Map<String, String> p) throws Answer {
         String module = p.get("module");
         if (isEmpty(module)) throw new Answer(400, 40005, "缺少module");
@@ -606,6 +771,40 @@ public final class BackendServer {
         JsonObject o = new JsonObject();
         o.add("data", data);
         return o.toString();
+    }
+
+    /** A master's posts (requestDynamicList: uid), newest first, a page (page, size) at a time, as the trends list reads them. */
+    private String dynamics(HttpExchange ex, Map<String, String> p) throws Answer {
+        String uid = p.get("uid");
+        if (isEmpty(uid)) throw new Answer(400, 40005, "缺少老师");
+        BackendStore.User viewer = store.userOfToken(ex.getRequestHeaders().getFirst("access-token"));
+        BackendStore.User author = store.users.get(uid);
+        List<BackendStore.Dynamic> all = new ArrayList<>();
+        for (BackendStore.Dynamic d : store.dynamics.values()) if (uid.equals(d.userId)) all.add(d);
+        all.sort((a, b) -> Long.compare(Long.parseLong(b.id), Long.parseLong(a.id)));
+        int size = Math.max(1, intOf(p.get("size"), 20));
+        JsonArray list = new JsonArray();
+        for (BackendStore.Dynamic d : pageOf(all, Math.max(1, intOf(p.get("page"), 1)), size)) {
+            JsonObject user = new JsonObject();
+            user.addProperty("uid", d.userId);
+            user.addProperty("nickname", author == null ? "" : author.nickname);
+            user.addProperty("avatar", author == null ? "" : author.avatar);
+            JsonObject o = new JsonObject();
+            o.addProperty("id", d.id);
+            o.addProperty("content", d.content);
+            o.addProperty("create_time", String.valueOf(d.createTime));
+            o.addProperty("like", String.valueOf(d.likedBy.size()));
+            o.addProperty("is_like", viewer != null && d.likedBy.contains(viewer.id));
+            o.add("user", user);
+            list.add(o);
+        }
+        JsonObject pager = new JsonObject();
+        pager.addProperty("total_page", Math.max(1, (all.size() + size - 1) / size));
+        pager.addProperty("total_count", String.valueOf(all.size()));
+        JsonObject data = new JsonObject();
+        data.add("list", list);
+        data.add("pager", pager);
+        return liveAnswer(data);
     }
 
     /**
@@ -995,6 +1194,19 @@ public final class BackendServer {
     }
 
     /**
+     * The zodiac reading of a birth (ToolBornVM, ToolBornBean): the birthday is checked against the
+     * app's calendar; the readings, lucky things and picture are texts the tree doesn't hold, so all
+     * come back empty.
+     */
+    private String zodiacReading(Map<String, String> p) throws Answer {
+        ChartRoutes.chart(p);
+        JsonObject data = new JsonObject();
+        for (String k : new String[]{"title", "sub_title", "image", "lucky_color", "lucky_flower", "lucky_position"}) data.addProperty(k, "");
+        for (String k : new String[]{"general_good", "general_bad", "general_life", "list"}) data.add(k, new JsonArray());
+        return liveAnswer(data);
+    }
+
+    /**
      * The attraction (yixingyuan, ToolPredestinationVM) and ZiWei (elrevan, ToolElreVanVM) readings of a birthday:
      * their texts and stars are not in the tree, so title, tags and lists come back empty.
      */
@@ -1234,6 +1446,10 @@ public final class BackendServer {
                 return data(accountState(p));
             case "POST /auth/user/password/forget":
                 return data(forgetPassword(p));
+            case "POST /auth/push/collect/v2":
+                return data(pushReport(token, p));
+            case "POST /auth/order":
+                return data(userOrders(requireUser(token)));
             case "POST /order_app/orders":
                 return createOrder(p);
             case "GET /order_app/orders":
@@ -1242,6 +1458,8 @@ public final class BackendServer {
                 return coupons(p);
             case "GET /order_app/goods":
                 return goods();
+            case "GET /order_app/apppages":
+                return appPages(p);
             case "GET /order_app/pay/charge":
                 return charge(p);
             case "GET /order_app/pay/charge/result":
@@ -1572,7 +1790,7 @@ public final class BackendServer {
         return o.toString();
     }
 
-    private String orderJson(BackendStore.Order order) {
+    String orderJson(BackendStore.Order order) {
         JsonObject o = new JsonObject();
         o.addProperty("order_id", order.orderId);
         // the pay service's code for a paid order is 2 (PayOrderModel.STATUS_PAID); unpaid is 0
@@ -1585,11 +1803,16 @@ public final class BackendServer {
         o.addProperty("created_at", order.createdAt);
         if (order.paidAt != null) o.addProperty("paid_at", order.paidAt);
         JsonArray items = new JsonArray();
-        for (BackendStore.Product product : order.products) {
+        for (int i = 0; i < order.products.size(); i++) {
+            BackendStore.Product product = order.products.get(i);
             JsonObject item = new JsonObject();
             item.addProperty("id", product.id);
             item.addProperty("name", product.name);
             item.addProperty("amount", product.amount);
+            // the parameters the app sent with the product (PivotModel.params: a term's _duration…)
+            JsonObject pivot = new JsonObject();
+            pivot.addProperty("params", i < order.parameters.size() ? order.parameters.get(i) : "");
+            item.add("pivot", pivot);
             items.add(item);
         }
         JsonObject products = new JsonObject();
@@ -1635,6 +1858,48 @@ public final class BackendServer {
         return o.toString();
     }
 
+    /** The pay page's linked pictures of a type (PayRequest.reqFeedUrl reads the first's image): the operator's, none at the start. */
+    private String appPages(Map<String, String> p) {
+        JsonArray list = new JsonArray();
+        for (Map<String, String> page : store.appPages.getOrDefault(p.getOrDefault("type", ""), List.of())) {
+            JsonObject o = new JsonObject();
+            for (Map.Entry<String, String> f : page.entrySet()) o.addProperty(f.getKey(), f.getValue());
+            list.add(o);
+        }
+        JsonObject o = new JsonObject();
+        o.add("list", list);
+        return o.toString();
+    }
+
+    /**
+     * A coupon claimed by its action code (DrameVexApi.RequestCoupons): the operator's coupon of
+     * the code given to the user, once; a second claim is refused.
+     */
+    private String claimCoupon(Map<String, String> p) throws Answer {
+        BackendStore.User user = platformUser(p.get("user_id"));
+        BackendStore.CouponCampaign c = store.couponCampaigns.get(p.getOrDefault("action_code", ""));
+        if (c == null) throw new Answer(404, 40408, "优惠券不存在");
+        if (!store.couponClaims.add(user.id + ":" + p.get("action_code"))) throw new Answer(409, 40905, "您已领过该优惠券");
+        return couponJson(store.giveCoupon(user.id, c.name, c.type, c.save, c.discount, c.minAmount, c.days)).toString();
+    }
+
+    private static JsonObject couponJson(BackendStore.Coupon c) {
+        JsonObject o = new JsonObject();
+        o.addProperty("id", c.id);
+        o.addProperty("code", c.code);
+        o.addProperty("name", c.name);
+        o.addProperty("type", c.type);
+        o.addProperty("save", c.save);
+        o.addProperty("discount", c.discount);
+        o.addProperty("max_save", c.save); // the most the coupon takes off: its own saving
+        o.addProperty("expired_at", c.expiredAt);
+        JsonObject scope = new JsonObject();
+        scope.addProperty("coupon_id", c.id);
+        scope.addProperty("amount", c.minAmount);
+        o.add("scope", scope);
+        return o;
+    }
+
     /** The user's unused, unexpired coupons, earliest expiry first. */
     private String coupons(Map<String, String> p) throws Answer {
         String userId = p.get("user_id");
@@ -1646,22 +1911,7 @@ public final class BackendServer {
         }
         mine.sort((a, b) -> a.expiredAt.compareTo(b.expiredAt));
         JsonArray list = new JsonArray();
-        for (BackendStore.Coupon c : mine) {
-            JsonObject o = new JsonObject();
-            o.addProperty("id", c.id);
-            o.addProperty("code", c.code);
-            o.addProperty("name", c.name);
-            o.addProperty("type", c.type);
-            o.addProperty("save", c.save);
-            o.addProperty("discount", c.discount);
-            o.addProperty("max_save", c.save); // the most the coupon takes off: its own saving
-            o.addProperty("expired_at", c.expiredAt);
-            JsonObject scope = new JsonObject();
-            scope.addProperty("coupon_id", c.id);
-            scope.addProperty("amount", c.minAmount);
-            o.add("scope", scope);
-            list.add(o);
-        }
+        for (BackendStore.Coupon c : mine) list.add(couponJson(c));
         return list.toString();
     }
 

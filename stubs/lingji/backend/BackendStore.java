@@ -597,6 +597,46 @@ public final class BackendStore {
         return list;
     }
 
+    /** Push reports (/auth/push/collect/v2, /platform/user/push_info), by "user:<id>" or "device:<sn>": what the app sent. */
+    public final Map<String, Map<String, String>> pushReports = new ConcurrentHashMap<>();
+    /** HMAC client → the id of its app on the attribution service (ltv product), given on its first ask. */
+    public final Map<String, String> ltvProducts = new ConcurrentHashMap<>();
+    /** "<ltv product>:<device's unique id>" → the visitor's id that the attribution service gives it. */
+    public final Map<String, String> visitors = new ConcurrentHashMap<>();
+    /** Device (devicesn) → the users who synced or claimed it (/platform/user/sync, change_userid, the lamps' sync), in order. */
+    public final Map<String, java.util.Set<String>> deviceUsers = new ConcurrentHashMap<>();
+
+    /** The pay page's linked pictures by type (service_link: {image, url}), an operator's; none at the start. */
+    public final Map<String, List<Map<String, String>>> appPages = new ConcurrentHashMap<>();
+
+    /** A coupon that users may claim by its action code (/platform/prize/coupons), as an operator sets one up. */
+    public static final class CouponCampaign {
+        public String name;
+        public String type;
+        public float save;
+        public float discount;
+        public float minAmount;
+        public int days;
+    }
+
+    /** The claimable coupons by action code; none at the start. */
+    public final Map<String, CouponCampaign> couponCampaigns = new ConcurrentHashMap<>();
+    /** The claims made, "<user>:<action code>". */
+    public final java.util.Set<String> couponClaims = ConcurrentHashMap.newKeySet();
+
+    /** The users synced with the platform (/platform/user/sync). */
+    public final java.util.Set<String> syncedUsers = ConcurrentHashMap.newKeySet();
+
+    /** Links a device to a user: false when it was linked already. */
+    public synchronized boolean linkDevice(String deviceSn, String userId) {
+        return deviceUsers.computeIfAbsent(deviceSn, k -> new java.util.LinkedHashSet<>()).add(userId);
+    }
+
+    /** A new id of the store's sequence, with the prefix. */
+    public String newId(String prefix) {
+        return prefix + ids.incrementAndGet();
+    }
+
     /** Registers a device: the id that its orders, bindings and sync counts use. */
     public String newInstallation() {
         return "IN" + ids.incrementAndGet();

@@ -103,6 +103,8 @@ public final class ChartRoutes implements BackendServer.Routes {
                 return maybeEncrypted(p, object("colorBaZiPan", colorPan(chart(p), true)));
             case "/algorithm/v1/newyunshi":
                 return maybeEncrypted(p, dayFortune(chart(p), p.get("processTime")));
+            case "/algorithm/v1/elrevan/doushu":
+                return maybeEncrypted(p, ziweiSections(p));
             case "/algorithm/v2/bzdjp/bazijiankang":
             case "/algorithm/v2/bzdjp/bazicaiyun":
             case "/algorithm/v2/bzdjp/baziyinyuan":
@@ -111,6 +113,28 @@ public final class ChartRoutes implements BackendServer.Routes {
             default:
                 return null;
         }
+    }
+
+    /**
+     * The ZiWei chart's sections asked by filter (ZWMonthAnalyseModel, ZWMasterSuggestModel): the
+     * monthly luck (liuYueYunCheng), one entry for each of the months asked, and the master's words
+     * (daShiZengYan); their readings are texts the tree doesn't hold, so each entry is empty.
+     */
+    private static JsonObject ziweiSections(Map<String, String> p) throws BackendServer.Answer {
+        chart(p);
+        JsonObject data = new JsonObject();
+        for (String filter : p.getOrDefault("filter", "").split(",")) {
+            if (filter.trim().equals("liuYueYunCheng")) {
+                JsonArray months = new JsonArray();
+                for (int i = 0; i < Math.max(1, Math.min(12, intOf(p.get("months"), 1))); i++) {
+                    months.add(object("googView", new JsonArray(), "topView", new JsonObject()));
+                }
+                data.add("liuYueYunCheng", months);
+            } else if (filter.trim().equals("daShiZengYan")) {
+                data.add("daShiZengYan", object("personInfo", new JsonArray()));
+            }
+        }
+        return object("ret", "ok", "msg", "ok", "data", data);
     }
 
     // ---- the chart: four pillars and the ten-year luck from the app's own calendar ----

@@ -125,6 +125,8 @@ public final class ImRoutes implements BackendServer.Routes {
                 return incomeReport(teacher(ex, p), p);
             case "GET /platform/live/connect/order/details":
                 return roomDetails(user(ex, p), room(p.get("room_id")));
+            case "GET /platform/live/common/user/duration":
+                return callDuration(user(ex, p), room(p.get("room_id")));
             case "GET /platform/live/connect/balance":
             case "GET /platform/live/connect/judge":
                 return balance(user(ex, p), p.get("anchor_user_id"));
@@ -1126,6 +1128,22 @@ public final class ImRoutes implements BackendServer.Routes {
 
     private static String money(double amount) {
         return String.format(java.util.Locale.US, "%.2f", amount);
+    }
+
+    /**
+     * The call's time left (IMCallingVM.loadUserSurplusDuration): the room user's package time
+     * and the room's free time, in seconds, as the calling screen adds them up.
+     */
+    private String callDuration(BackendStore.User u, ImStore.Room r) throws BackendServer.Answer {
+        if (!r.userId.equals(u.id) && !r.teacherId.equals(u.id)) throw new BackendServer.Answer(403, 40303, "不是你的订单");
+        ImStore.Balance b;
+        synchronized (store) {
+            b = store.balances.get(r.userId);
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("has_time", b == null ? 0 : b.packageSeconds);
+        o.addProperty("free_time", r.freeSeconds);
+        return liveAnswer(o);
     }
 
     /** A consultation's detail for its teacher or user: length, amount, the user, the teacher and the evaluation. */

@@ -67,6 +67,11 @@ public final class PowerRoutes implements BackendServer.Routes {
             case "/platform/shield/become": return shieldBecome(token, p);
             case "/platform/live/product/list": return serviceProducts(token, p);
             case "/platform/live/talvavan/custom/meal": return meals(token, p);
+            case "/platform/live/connect/meal/hang": return mealHang(token, p);
+            case "/platform/live/product/meal/graphic": return graphicProducts(p);
+            case "/platform/live/connect/product/recommend/collect": return recommendCollect(p);
+            case "/platform/live/samplecorp/client/navbar": return liveAnswer(store.askGo.isEmpty() ? JsonNull.INSTANCE : json(store.askGo));
+            case "/platform/live/common/meal/popup": return mealPopup(token, p);
             case "/platform/live/group/order": return groupOrders(token, p);
             case "/platform/live/connect/chat/guide": return liveAnswer(emptyTexts("anchor_icon", "describe", "explain", "process", "question", "reply"));
             // tarot
@@ -93,7 +98,8 @@ public final class PowerRoutes implements BackendServer.Routes {
             case "/yiqiwen/tarot/astr_list": return diceFaces();
             case "/platform/algorithm/v2/taluo/luenfuwen/send": return loveTestSend(p);
             case "/platform/algorithm/v2/taluo/luenfuwen": return loveTest(p);
-            case "/media/app/image": return aiUpload(token);
+            case "/platform/algorithm/other/caihongka": return rainbowCard(p);
+            case "/media/app/image": return aiUpload(ex, token);
             case "/platform/algorithm/ai/face/uploadImgUrl": return aiPhoto("face", p);
             case "/platform/algorithm/ai/hand/uploadImg": return aiPhoto("hand", p);
             case "/platform/algorithm/ai/face/polling": return aiFacePath(p);
@@ -117,11 +123,14 @@ public final class PowerRoutes implements BackendServer.Routes {
             case "/pay/algorithm/v1/xz/horoscope/desc": return starSignReading(p);
             case "/pay/algorithm/v1/xz/horoscope/svg": signOf(p.get("birthday")); return listIn("svg").toString();
             case "/platform/algorithm/tool/xingzuo": return starChart(p);
+            case "/pay/algorithm/zhanxing/geren": return personalStarChart(p);
+            case "/platform/algorithm/v1/util/star/charm": return charmReading(p);
             case "/platform/algorithm/v2/taluo/shengri": return birthdayCards(p);
             default:
                 if (path.startsWith("/platform/live/psychology/products/")) return psychologyTest(path.substring(path.lastIndexOf('/') + 1));
                 if (path.startsWith("/platform/live/psychology/question/")) return psychologyQuestions(path.substring(path.lastIndexOf('/') + 1));
                 if (path.startsWith("/media/ohcard/")) return ohCardImage(ex, path.substring(path.lastIndexOf('/') + 1));
+                if (path.startsWith("/media/image/") && method.equals("GET")) return aiUploaded(ex, path.substring("/media/image/".length()));
                 return null;
         }
     }
@@ -951,6 +960,21 @@ public final class PowerRoutes implements BackendServer.Routes {
         return o;
     }
 
+    /**
+     * The rainbow card reading of a report id (ToolRainbowCardVM): its three sections, whose cards
+     * and texts the tree doesn't hold, each with an empty title and no entries.
+     */
+    private String rainbowCard(Map<String, String> p) throws BackendServer.Answer {
+        if (isEmpty(p.get("order_id"))) throw new BackendServer.Answer(400, 40005, "缺少报告");
+        JsonObject o = new JsonObject();
+        for (String section : new String[]{"qingGanJiYin", "qingGanFaZhan", "qingGanXingFuZhiNan"}) {
+            JsonObject s = emptyTexts("title");
+            s.add("dec", new JsonArray());
+            o.add(section, s);
+        }
+        return liveAnswer(o);
+    }
+
     /** The ids of the products of the operator's meals. */
     private java.util.Set<String> mealProducts() {
         java.util.Set<String> ids = new java.util.HashSet<>();
@@ -988,6 +1012,103 @@ public final class PowerRoutes implements BackendServer.Routes {
         o.addProperty("num", String.valueOf(num));
         o.addProperty("has_meal", mine ? "1" : "0");
         o.add("list", list);
+        return liveAnswer(o);
+    }
+
+    /** A teacher's products of a catalogue, as stored. */
+    private static JsonArray productsOf(Map<String, List<Map<String, String>>> catalogue, String teacher) {
+        JsonArray list = new JsonArray();
+        for (Map<String, String> product : catalogue.getOrDefault(teacher == null ? "" : teacher, List.of())) list.add(json(product));
+        return list;
+    }
+
+    /**
+     * The ask products a user can buy of a teacher (UserChatVM.requestPayAskData): the operator's
+     * products of the teacher; the foot's texts and price empty.
+     */
+    private String graphicProducts(Map<String, String> p) {
+        JsonObject o = new JsonObject();
+        o.add("product", productsOf(store.graphicProducts, p.get("anchor_user_id")));
+        o.add("foot", emptyTexts("title", "desc", "price", "price_format"));
+        return liveAnswer(o);
+    }
+
+    /**
+     * The products recommended with a teacher (ConnectProductRecommendFetch): the teacher's call
+     * packages (meal) and ask products (graphic) from the operator's catalogues; titles, texts and
+     * feet empty.
+     */
+    private String recommendCollect(Map<String, String> p) {
+        JsonObject o = new JsonObject();
+        for (String part : new String[]{"meal", "graphic"}) {
+            JsonObject r = emptyTexts("title", "desc");
+            r.add("list", productsOf("meal".equals(part) ? store.callPackages : store.graphicProducts, p.get("anchor_user_id")));
+            r.add("foot", emptyTexts("title", "desc", "price", "price_format"));
+            o.add(part, r);
+        }
+        return liveAnswer(o);
+    }
+
+    /** The user's paid meal orders, newest first, each with the meal it holds. */
+    private List<Map<String, String>> paidMealsOf(BackendStore.User user) {
+        List<BackendStore.Order> orders = new ArrayList<>();
+        for (BackendStore.Order order : server.store().orders.values()) {
+            if (order.status == 1 && user.id.equals(order.userId)) orders.add(order);
+        }
+        orders.sort((a, b) -> b.createdAt.compareTo(a.createdAt));
+        List<Map<String, String>> mine = new ArrayList<>();
+        for (BackendStore.Order order : orders) {
+            for (Map<String, String> meal : store.meals) {
+                String product = meal.getOrDefault("web_product_id", "");
+                if (order.products.stream().anyMatch(pr -> pr.id.equals(product))) mine.add(meal);
+            }
+        }
+        return mine;
+    }
+
+    /**
+     * The home's chat pendant (SuperMainVM.updateH5Chat): the teacher of the user's newest paid
+     * meal, whom the pendant opens a chat with; none (hidden) without one.
+     */
+    private String mealHang(String token, Map<String, String> p) throws BackendServer.Answer {
+        BackendStore.User user = server.requireUser(isEmpty(token) ? p.get("access-token") : token);
+        for (Map<String, String> meal : paidMealsOf(user)) {
+            BackendStore.User anchor = server.store().users.get(meal.getOrDefault("anchor_user_id", ""));
+            if (anchor == null) continue;
+            JsonObject o = new JsonObject();
+            o.addProperty("id", anchor.id);
+            o.addProperty("user_id", anchor.id);
+            o.addProperty("nickname", anchor.nickname);
+            o.addProperty("avatar", anchor.avatar);
+            o.addProperty("has_custom_meal", "1");
+            return liveAnswer(o);
+        }
+        return liveAnswer(JsonNull.INSTANCE);
+    }
+
+    /**
+     * The ask-order check at sign-in (SuperMainVM.showCheckAskOrder): the teacher of the user's
+     * newest paid meal with whom the user has held no consultation yet (no room, no message), the
+     * popup's title and text empty; an empty teacher id when there is none.
+     */
+    private String mealPopup(String token, Map<String, String> p) throws BackendServer.Answer {
+        BackendStore.User user = server.requireUser(isEmpty(token) ? p.get("access-token") : token);
+        ImStore im = server.im().store();
+        String teacher = "";
+        for (Map<String, String> meal : paidMealsOf(user)) {
+            String anchor = meal.getOrDefault("anchor_user_id", "");
+            boolean consulted;
+            synchronized (im) {
+                consulted = im.rooms.values().stream().anyMatch(r -> anchor.equals(r.teacherId) && user.id.equals(r.userId))
+                        || im.chatMessages.stream().anyMatch(m -> anchor.equals(m[0]) && user.id.equals(m[1]));
+            }
+            if (!isEmpty(anchor) && server.store().users.containsKey(anchor) && !consulted) {
+                teacher = anchor;
+                break;
+            }
+        }
+        JsonObject o = emptyTexts("title", "msg");
+        o.addProperty("anchor_user_id", teacher);
         return liveAnswer(o);
     }
 
@@ -1151,14 +1272,23 @@ public final class PowerRoutes implements BackendServer.Routes {
     // ---- AI face and palm reading: the photos are taken in and bound to records; the readings are empty ----
 
     /** A photo upload of the signed-in user: its address here. */
-    private String aiUpload(String token) throws BackendServer.Answer {
+    private String aiUpload(HttpExchange ex, String token) throws BackendServer.Answer {
         server.requireUser(token);
         String id = store.newId();
         String url = server.baseUrl() + "/media/image/" + id;
         store.aiUploads.put(id, url);
+        byte[] bytes = ImRoutes.filePart(ex);
+        if (bytes != null) store.aiUploadBytes.put(id, bytes);
         JsonObject data = new JsonObject();
         data.addProperty("url", url);
         return liveAnswer(data);
+    }
+
+    /** An uploaded photo's bytes, at the address its upload gave. */
+    private String aiUploaded(HttpExchange ex, String id) throws BackendServer.Answer, IOException {
+        byte[] bytes = store.aiUploadBytes.get(id);
+        if (bytes == null) throw new BackendServer.Answer(404, 40401, "图片不存在");
+        return BackendServer.sendBytes(ex, "image/jpeg", bytes);
     }
 
     /** An uploaded photo taken in for a face or palm reading: data.id names it. */
@@ -1424,6 +1554,45 @@ public final class PowerRoutes implements BackendServer.Routes {
         sun.addProperty("constellation_title", SIGNS[sign]);
         JsonObject d = emptyTexts("element", "master_star", "pattern");
         d.add("sun_set", sun);
+        return dataAnswer(d);
+    }
+
+    /**
+     * The beauty advice of a birthday (ToolChangeBeautVM, ChangeBeautData): its sun sign (zodic);
+     * the advice's lines are texts the tree doesn't hold, so every list is empty.
+     */
+    private String charmReading(Map<String, String> p) throws BackendServer.Answer {
+        JsonObject d = new JsonObject();
+        d.addProperty("zodic", SIGNS[signOf(p.get("birthday"))]);
+        for (String k : new String[]{"ci_qing", "nei_zai", "nong_zhuang", "tie_zhi", "xiang_shui", "zao_xing"}) d.add(k, new JsonArray());
+        return dataAnswer(d);
+    }
+
+    /**
+     * The personal star chart (XzPPDetailModel, ToolXzVM: /algorithm/zhanxing/geren on the pay host,
+     * unsigned): titled by the birthday's sun sign, as the tool's chart is; in the form the chart's
+     * table reads (XzPPDetailBinding: ten planets, twelve houses, the planets' ten-by-ten aspect
+     * grid), with the planets' places, the houses' rulers and the aspects empty, as the tree holds no
+     * ephemeris.
+     */
+    private String personalStarChart(Map<String, String> p) throws BackendServer.Answer {
+        JsonObject chart = new JsonObject();
+        chart.addProperty("title", SIGNS[signOf(p.get("birthday"))]);
+        JsonArray houses = new JsonArray();
+        for (int i = 0; i < 12; i++) houses.add(emptyTexts("gongWei", "gongZhuXing", "gongZhuXingRuGongWei", "gongZhuXingRuXingZuo"));
+        JsonArray planets = new JsonArray();
+        JsonArray aspects = new JsonArray();
+        for (int i = 0; i < 10; i++) {
+            planets.add(emptyTexts("xingXing", "xingZuo", "gongWei", "angle", "constellation"));
+            JsonArray row = new JsonArray();
+            for (int j = 0; j < 10; j++) row.add("");
+            aspects.add(row);
+        }
+        chart.add("gongWeiXinXiList", houses);
+        chart.add("xiangWeiXinXiList", aspects);
+        chart.add("xingXingLuoDianList", planets);
+        JsonObject d = new JsonObject();
+        d.add("xingPanShuJu", chart);
         return dataAnswer(d);
     }
 

@@ -137,8 +137,10 @@ public final class PowerStore {
 
     // ---- AI face and palm reading ----
 
-    /** Uploaded photos by id (their address on this server); the photo's bytes are not kept. */
+    /** Uploaded photos by id (their address on this server). */
     public final Map<String, String> aiUploads = new java.util.concurrent.ConcurrentHashMap<>();
+    /** The uploaded photos' bytes by id, served back at their address. */
+    public final Map<String, byte[]> aiUploadBytes = new java.util.concurrent.ConcurrentHashMap<>();
     /** Photos taken in for reading: id → {"face" or "hand", the photo's address}. */
     public final Map<String, String[]> aiPhotos = new java.util.concurrent.ConcurrentHashMap<>();
     /** The photos bound to a record: record id → type → photo id. */
@@ -158,6 +160,15 @@ public final class PowerStore {
 
     /** The ask's meals (an operator's catalogue), each as the app reads one (id, web_product_id, title, dec, amount, anchor_user_id...). */
     public final List<Map<String, String>> meals = new java.util.concurrent.CopyOnWriteArrayList<>();
+
+    /** A teacher's ask (graphic) products by teacher id (an operator's catalogue), each as the app reads one (AskPayBean: id, product_id, name, amount, duration...). */
+    public final Map<String, List<Map<String, String>>> graphicProducts = new java.util.concurrent.ConcurrentHashMap<>();
+
+    /** A teacher's call packages by teacher id (an operator's catalogue), each as the app reads one (CallPackageData). */
+    public final Map<String, List<Map<String, String>>> callPackages = new java.util.concurrent.ConcurrentHashMap<>();
+
+    /** Where the tools' ask card leads (AskGoBean: anchor_user_id, type, title, action), an operator's setting; none at the start. */
+    public final Map<String, String> askGo = new LinkedHashMap<>();
 
     // ---- OH cards ----
 

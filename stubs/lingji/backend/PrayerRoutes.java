@@ -49,7 +49,10 @@ public final class PrayerRoutes implements BackendServer.Routes {
         if (path.startsWith("/qifu/api/")) return oldHall(path.substring("/qifu/api/".length()), p);
         if (path.startsWith("/lamp/api/v2/")) return lamps(path.substring("/lamp/api/v2/".length()), p);
         if (path.equals("/lamp/api/update")) return lampWish(p);
+        if (path.equals("/lamp/lamp/house/syncuserid")) return lampSync(p);
         if (path.startsWith(MISSION)) return missions(path.substring(MISSION.length()), p);
+        if (path.equals("/platform/meirixiuxing/zuochan")) return meditation(p);
+        if (path.equals("/platform/meirixiuxing/zuochan/finish") && method.equals("POST")) return meditationDone(p);
         if (path.startsWith("/platform/zalroren/")) return worship(path.substring("/platform/zalroren/".length()), p);
         if (path.startsWith("/aldalor/api/")) return wishTree(method, path.substring("/aldalor/api/".length()), p);
         return null;
@@ -838,6 +841,60 @@ public final class PrayerRoutes implements BackendServer.Routes {
     }
 
     /**
+     * The user's meditation (DalteVelPresenter: 坐禅, task_id): today's and all sessions of the task,
+     * their count (times) and minutes (time), and the merit (reward) of the task's daily award taken
+     * on those days (none where the catalogue holds no such task).
+     */
+    private String meditation(Map<String, String> p) throws BackendServer.Answer {
+        String userId = lampUser(p);
+        String task = p.getOrDefault("task_id", "");
+        PrayerStore.Mission mission = store.missions.stream().filter(m -> String.valueOf(m.id).equals(task)).findFirst().orElse(null);
+        String day = today();
+        int[] all = new int[2], now = new int[2];
+        java.util.Set<String> days = new java.util.HashSet<>();
+        for (String[] m : store.meditations) {
+            if (!m[0].equals(userId) || !m[1].equals(task)) continue;
+            int minutes = intOf(m[3], 0);
+            all[0]++;
+            all[1] += minutes;
+            days.add(m[2]);
+            if (m[2].equals(day)) {
+                now[0]++;
+                now[1] += minutes;
+            }
+        }
+        int awarded = 0;
+        for (String d : days) if (store.missionAwards.contains(userId + ":" + task + ":" + d)) awarded++;
+        int fude = mission == null ? 0 : mission.fude;
+        boolean awardedToday = store.missionAwards.contains(userId + ":" + task + ":" + day);
+        JsonObject data = new JsonObject();
+        data.add("accumulate", meditationCount(all, awarded * fude));
+        data.add("today", meditationCount(now, awardedToday ? fude : 0));
+        JsonObject o = new JsonObject();
+        o.addProperty("code", "1");
+        o.addProperty("msg", "ok");
+        o.add("data", data);
+        return o.toString();
+    }
+
+    private static JsonObject meditationCount(int[] count, int reward) {
+        JsonObject o = new JsonObject();
+        o.addProperty("times", String.valueOf(count[0]));
+        o.addProperty("time", String.valueOf(count[1]));
+        o.addProperty("reward", String.valueOf(reward));
+        return o;
+    }
+
+    /** A finished meditation session of the user (DalteVelPresenter.requestDalteVelFinish): kept with its minutes; code "1". */
+    private String meditationDone(Map<String, String> p) throws BackendServer.Answer {
+        String userId = lampUser(p);
+        String task = p.get("task_id");
+        if (isEmpty(task)) throw new BackendServer.Answer(400, 40005, "缺少任务");
+        store.meditations.add(new String[]{userId, task, today(), String.valueOf(Math.max(0, intOf(p.get("minute"), 0)))});
+        return meditation(p);
+    }
+
+    /**
      * How often the user did the task's action today, by the action codes the daily practice names:
      * offerings before the user's gods of incense ("3", prop type 3), tea ("4", type 5) or a screen
      * ("22", type 7), and wishes hung on the wish tree ("7"). Other actions leave nothing here: 0.
@@ -882,6 +939,22 @@ public final class PrayerRoutes implements BackendServer.Routes {
                 }
                 JsonObject o = new JsonObject();
                 o.add("data", data);
+                return o.toString();
+            }
+            case "activity/public": {
+                // the charity lamp (the lamp module's id 22): how many have lit it, and what their paid orders of its options came to
+                BackendStore.Lamp charity = lampStore.lamps.get("22");
+                java.util.Set<String> points = new java.util.HashSet<>();
+                if (charity != null) for (BackendStore.LampPay pay : charity.pays) points.add(pay.payPointId);
+                int number = 0;
+                for (BackendStore.LitLamp l : lampStore.litLamps.values()) if ("22".equals(l.lampId)) number++;
+                java.math.BigDecimal amount = java.math.BigDecimal.ZERO;
+                for (BackendStore.Order order : lampStore.orders.values()) {
+                    if (order.status == 1 && order.products.stream().anyMatch(pr -> points.contains(pr.id))) amount = amount.add(new java.math.BigDecimal(Float.toString(order.amount)));
+                }
+                JsonObject o = new JsonObject();
+                o.addProperty("number", String.valueOf(number));
+                o.addProperty("amount", amount.stripTrailingZeros().toPlainString());
                 return o.toString();
             }
             case "user/lamp": {
@@ -945,6 +1018,27 @@ public final class PrayerRoutes implements BackendServer.Routes {
         JsonObject o = new JsonObject();
         o.addProperty("status", 1);
         o.add("content", litLampJson(lit));
+        return o.toString();
+    }
+
+    /**
+     * The lamps' order sync at sign-in (LampRequests.syncOrder): the device is linked to the user,
+     * whose lamps (lit only by a signed-in user) are answered with their count.
+     */
+    private String lampSync(Map<String, String> p) throws BackendServer.Answer {
+        String userId = lampUser(p);
+        String device = p.get("device_id");
+        if (isEmpty(device)) throw new BackendServer.Answer(400, 40005, "缺少设备");
+        server.store().linkDevice(device, userId);
+        int lamps = 0;
+        for (BackendStore.LitLamp l : server.store().litLamps.values()) if (userId.equals(l.userId)) lamps++;
+        JsonObject content = new JsonObject();
+        content.addProperty("user_id", userId);
+        content.addProperty("device_id", device);
+        content.addProperty("lamps", lamps);
+        JsonObject o = new JsonObject();
+        o.addProperty("status", 1);
+        o.add("content", content);
         return o.toString();
     }
 

@@ -242,6 +242,8 @@ public final class PrayerStore {
 
     /** The daily practice tasks in order. */
     public final List<Mission> missions = new java.util.concurrent.CopyOnWriteArrayList<>();
+    /** Meditation sessions finished (每日修行's 坐禅): {user id, task id, day, minutes}. */
+    public final List<String[]> meditations = new java.util.concurrent.CopyOnWriteArrayList<>();
     /** Awards claimed, as "user id:task id:day". */
     public final java.util.Set<String> missionAwards = ConcurrentHashMap.newKeySet();
 

@@ -47,7 +47,11 @@ public final class ShopRoutes implements BackendServer.Routes {
             case "/chat/v3/bz/shop/order/list": return claimsOf(user(token), p);
             case "/platform/vip/status": return vipStatus(user(token), p);
             case "/platform/vip/weal/receive": return receiveWelfare(user(token), p);
+            case "/platform/vip/weal": return welfareOf(p);
+            case "/platform/live/common/limit": return versionLimit(ex);
+            case "/platform/user/messages": return noticeMessages(p);
             case "/platform/vip/bind": return bindVip(user(token), p);
+            case "/order_app/orders": return vipOrders(p);
             case "/chat/v3/vip/center/new": return equities("new", server.store().userOfToken(token));
             case "/chat/v3/vip/center/chaozhi": return equities("chaozhi", server.store().userOfToken(token));
             case "/chat/v3/history/record": return histories(server.store().userOfToken(token));
@@ -67,6 +71,7 @@ public final class ShopRoutes implements BackendServer.Routes {
             case "/platform/message/custom/list": return userMessages(p);
             case "/chat/v3/super/ce/ad/auto": return adPageOfType(p);
             case "/service/calravio-ad/ad": return liveAnswer(adBlocks(p.get("page_id"), null));
+            case "/service/calravio-ad/modal": return adModals(p);
             case "/service/calravio-ad/section/ad": {
                 JsonArray blocks = adBlocks(p.get("page_id"), p.getOrDefault("flag", ""));
                 return liveAnswer(blocks.isEmpty() ? null : blocks.get(0));
@@ -343,6 +348,96 @@ public final class ShopRoutes implements BackendServer.Routes {
             list.add(o);
         }
         return liveAnswer(list);
+    }
+
+    /**
+     * A user's paid VIP orders (DrameVexApi.requestVipList, type=vip): the paid orders holding a
+     * product that gives a VIP term, newest first, each with its products' parameters (the term's
+     * _duration), which the app reads to recover a term still running; none for a signed-out device
+     * (no user_id), which holds no user's orders.
+     */
+    private String vipOrders(Map<String, String> p) {
+        String userId = p.getOrDefault("user_id", "");
+        boolean vipOnly = "vip".equals(p.get("type"));
+        JsonArray list = new JsonArray();
+        for (BackendStore.Order o : ordersInOrder(o -> !userId.isEmpty() && userId.equals(o.userId) && o.status == 1
+                && (!vipOnly || o.products.stream().anyMatch(pr -> !isEmpty(pr.vipSign))))) {
+            list.add(JsonParser.parseString(server.orderJson(o)));
+        }
+        JsonObject o = new JsonObject();
+        o.add("list", list);
+        return o.toString();
+    }
+
+    /**
+     * A user's VIP welfare (DrameVexApi.RequestVipWEAL): the VIP centre's welfare to receive, each
+     * received or not by the user; none for a user who holds no VIP term.
+     */
+    private String welfareOf(Map<String, String> p) throws BackendServer.Answer {
+        String userId = p.get("user_id");
+        if (isEmpty(userId)) throw new BackendServer.Answer(400, 40005, "缺少用户");
+        JsonArray list = new JsonArray();
+        if (!shop.vipsOf(userId, true).isEmpty()) {
+            for (ShopStore.Equity e : shop.equities) {
+                for (ShopStore.EquityItem i : e.items) {
+                    if (!"receive".equals(i.status)) continue;
+                    JsonObject o = new JsonObject();
+                    o.addProperty("weal_id", i.wealId);
+                    o.addProperty("sign", i.sign);
+                    o.addProperty("title", i.title);
+                    o.addProperty("received", shop.welfare.contains(userId + ":" + i.wealId) ? 1 : 0);
+                    list.add(o);
+                }
+            }
+        }
+        return liveAnswer(list);
+    }
+
+    /** Whether the app's version is one an operator limits (VipIntroVM.checkVersionClear). */
+    private String versionLimit(HttpExchange ex) {
+        String version = ex.getRequestHeaders().getFirst("mmc-code-tag");
+        JsonObject o = new JsonObject();
+        o.addProperty("is_limit", version != null && shop.limitedVersions.contains(version));
+        return liveAnswer(o);
+    }
+
+    /** The popups of a channel at a moment (BCDataApi.getBCData): the operator's, none at the start; no click interception. */
+    private String adModals(Map<String, String> p) {
+        JsonArray list = new JsonArray();
+        for (JsonObject modal : shop.adModals.getOrDefault(p.getOrDefault("channel", "") + ":" + p.getOrDefault("timing", ""), List.of())) list.add(modal);
+        JsonObject data = new JsonObject();
+        data.addProperty("isClickIntercept", false);
+        data.add("list", list);
+        return liveAnswer(data);
+    }
+
+    /**
+     * The older shell's system messages (SystemMessageFragment): the platform's notices, newest
+     * first, twenty a page, each with its action (type, type_param); none has an end date.
+     */
+    private String noticeMessages(Map<String, String> p) {
+        List<ShopStore.Notice> all = new ArrayList<>(shop.notices);
+        java.util.Collections.reverse(all);
+        int page = Math.max(1, intOf(p.get("page"), 1));
+        JsonArray list = new JsonArray();
+        for (ShopStore.Notice n : pageOf(all, page, 20)) {
+            JsonObject o = new JsonObject();
+            o.addProperty("img_url", "");
+            o.addProperty("title", n.title);
+            o.addProperty("desc", n.desc);
+            o.addProperty("send_at", n.createdAt);
+            o.addProperty("type", n.action);
+            o.addProperty("type_param", n.actionParam);
+            o.addProperty("expired_at", 0);
+            list.add(o);
+        }
+        JsonObject pager = new JsonObject();
+        pager.addProperty("current", page);
+        pager.addProperty("total_page", Math.max(1, (all.size() + 19) / 20));
+        JsonObject o = new JsonObject();
+        o.add("list", list);
+        o.add("pager", pager);
+        return o.toString();
     }
 
     /**

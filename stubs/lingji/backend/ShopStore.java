@@ -170,6 +170,12 @@ public final class ShopStore {
     /** Welfare claimed: "user id:weal id". */
     public final Set<String> welfare = ConcurrentHashMap.newKeySet();
 
+    /** The popups of a channel at a moment ("<channel>:<timing>"), each as the app reads one (BCData), an operator's; none at the start. */
+    public final Map<String, List<com.google.gson.JsonObject>> adModals = new ConcurrentHashMap<>();
+
+    /** The app versions (mmc-code-tag) an operator limits (clears); none at the start. */
+    public final Set<String> limitedVersions = ConcurrentHashMap.newKeySet();
+
     /** A history record of a user (a module looked at for a person), its bean as the app sends it. */
     public static final class History {
         public String userId;

@@ -1,13 +1,9 @@
 package oms.mmc.fortunetelling.corelibrary.activity;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
-import android.widget.TextView;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.After;
 import org.junit.Test;
@@ -16,16 +12,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.util.function.BooleanSupplier;
-
 import lingji.backend.BackendServer;
-import oms.mmc.fortunetelling.corelibrary.R;
 import oms.mmc.fortunetelling.app.AppStart;
 
 /**
  * The activity-news screen as the manifest starts it (UserMessageActivity hosting
- * SystemMessageFragment): it asks the platform for page 1 of the user's messages; when the back
- * end answers with no message list, the list stays empty and the empty text shows.
+ * SystemMessageFragment): it asks the platform for page 1 of the messages (/platform/user/messages),
+ * which are the platform's notices, newest first: a notice the operator posts shows as a row.
  */
 @RunWith(RobolectricTestRunner.class)
 public class UserMessageActivityTest {
@@ -35,24 +28,15 @@ public class UserMessageActivityTest {
         AppStart.close();
     }
 
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            Thread.sleep(50);
-            ShadowLooper.idleMainLooper();
-        }
-    }
-
     @Test
-    public void noMessageListShowsTheEmptyText() throws Exception {
-        BackendServer.ensureStarted();
+    public void theScreenListsThePlatformsNotices() {
+        BackendServer.ensureStarted().shop().store().addNotice("系统维护公告", "今晚维护");
         UserMessageActivity screen = AppStart.open(Robolectric.buildActivity(UserMessageActivity.class));
-        ShadowLooper.idleMainLooper();
-
-        TextView empty = screen.findViewById(R.id.tv_empty);
-        assertNotNull("SystemMessageFragment is shown in the screen", empty);
-        await(() -> empty.getVisibility() == View.VISIBLE);
-        assertEquals(View.VISIBLE, empty.getVisibility());
-        RecyclerView list = screen.findViewById(R.id.recycleView);
-        assertTrue(list.getAdapter() != null && list.getAdapter().getItemCount() == 0);
+        View window = screen.getWindow().getDecorView();
+        assertTrue("the notice is not listed", AppStart.await(() -> {
+            ShadowLooper.idleMainLooper();
+            return AppStart.shown(window, "系统维护公告") != null;
+        }));
+        assertNotNull(AppStart.shown(window, "今晚维护"));
     }
 }

@@ -2,7 +2,6 @@ package oms.mmc.liba_power.tool.fragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -41,7 +40,8 @@ import oms.mmc.fortunetelling.baselibrary.util.MmkvStore;
  * The rainbow cards as the router opens them (ACTION_CAIHONGKA: the fun-test hub on its
  * rainbow-card tab) for the user's own record: with no earlier draw the page starts at the
  * drawing; a card drawn and tapped on the screen, its 查看报告 makes an order id, keeps it as the last draw and asks for its
- * reading, which the back end stand-in does not serve, so the page ends in its load-error state.
+ * reading (/platform/algorithm/other/caihongka), which the back end answers with its three sections, their cards and
+ * texts empty (the tree holds none): the page loads its report.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ToolRainbowCardFragmentTest {
@@ -69,7 +69,7 @@ public class ToolRainbowCardFragmentTest {
     }
 
     @Test
-    public void seeingTheReportKeepsTheDrawAndShowsTheReadingsFailure() {
+    public void seeingTheReportKeepsTheDrawAndLoadsTheReading() {
         Activity host = AppStart.home();
         shadowOf(host).clearNextStartedActivities();
         SuperIntentManage.INSTANCE.openModule(host, ActionConstants.ACTION_CAIHONGKA, null);
@@ -103,7 +103,7 @@ public class ToolRainbowCardFragmentTest {
         long end = System.currentTimeMillis() + 10_000;
         while (System.currentTimeMillis() < end) {
             PullState state = vm.getPullState().getValue();
-            if (state != null && state.getLoadingState() == LoadingState.ERROR) break;
+            if (state != null && state.getLoadingState() == LoadingState.SUCCESS) break;
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         }
         String orderId = vm.getLiveOrderId().getValue();
@@ -111,7 +111,7 @@ public class ToolRainbowCardFragmentTest {
         assertTrue(orderId, orderId.matches("\\d{1,7}"));
         assertEquals(orderId, MmkvStore.INSTANCE.getStringData(key, ""));
         assertEquals(Integer.valueOf(3), vm.getLiveCurStep().getValue());
-        assertEquals(LoadingState.ERROR, vm.getPullState().getValue().getLoadingState());
-        assertNull(vm.getLiveItemList().getValue());
+        assertEquals(LoadingState.SUCCESS, vm.getPullState().getValue().getLoadingState());
+        assertNotNull(vm.getLiveItemList().getValue());
     }
 }
