@@ -96,9 +96,6 @@ public class EmailCheckActivity extends BaseMMCFragmentActivity implements View.
     public void onClick(View v) {
         if (requestButton == v) {
             sendEmailCheck(); // 发送邮箱验证请求
-            // Runs after sendEmailCheck even when validation failed or no user exists. In those
-            // cases no callback re-enables the button.
-            requestButton.setClickable(false);
 
         } else if (v == unbindText) {
             String email = emailEdit.getText().toString().trim();
@@ -127,6 +124,8 @@ public class EmailCheckActivity extends BaseMMCFragmentActivity implements View.
         userInfo = UserController.getInstance().getLocalUserInfo();
         // Without a local user, no request is sent and no message is shown.
         if (userInfo != null) {
+            // The button takes no tap while the request runs; its answer enables it again.
+            requestButton.setClickable(false);
             loadingDialog.show();
             AppInfo.requestEmailCheck(token, userInfo.getUserName(), "1", email,
                     new EmailCheckCallback());

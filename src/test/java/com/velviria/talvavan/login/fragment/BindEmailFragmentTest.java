@@ -67,19 +67,19 @@ public class BindEmailFragmentTest {
         BindEmailFragment form = (BindEmailFragment) screen.fragment;
 
         form.phoneEt.setText("lin.lingji.test");
-        form.verifyButton.performClick();
+        AppStart.tap(form.verifyButton);
         settle();
         assertFalse(store.smsCodes.containsKey("lin.lingji.test"));
 
         String email = "lin@lingji.test";
         form.phoneEt.setText(email);
-        form.verifyButton.performClick();
+        AppStart.tap(form.verifyButton);
         assertTrue(AppStart.await(() -> store.smsCodes.get(email) != null && !form.verifyButton.isEnabled()));
         String code = store.smsCodes.get(email);
         assertNotNull(code);
 
         form.verifyCodeEt.setText(code);
-        form.confirmButton.performClick();
+        AppStart.tap(form.confirmButton);
         assertTrue(AppStart.await(() -> email.equals(user.email) && "邮箱绑定成功".equals(ShadowToast.getTextOfLatestToast())));
         assertEquals(email, user.email);
         assertEquals("邮箱绑定成功", ShadowToast.getTextOfLatestToast());

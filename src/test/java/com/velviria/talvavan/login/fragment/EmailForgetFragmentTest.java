@@ -67,19 +67,19 @@ public class EmailForgetFragmentTest {
         forget.phoneEt.setText("nobody@lingji.test");
         forget.verifyCodeEt.setText("123456");
         forget.passwordEt.setText("newmail1");
-        forget.confirmButton.performClick();
+        AppStart.tap(forget.confirmButton);
         assertTrue(AppStart.await(() -> "账号不存在".equals(ShadowToast.getTextOfLatestToast())));
         assertEquals("账号不存在", ShadowToast.getTextOfLatestToast());
 
         forget.phoneEt.setText(user.email);
-        forget.verifyButton.performClick();
+        AppStart.tap(forget.verifyButton);
         assertTrue(AppStart.await(() -> store.smsCodes.get(user.email) != null && "已发送验证码到邮件".equals(ShadowToast.getTextOfLatestToast())));
         String code = store.smsCodes.get(user.email);
         assertNotNull(code);
         assertEquals("已发送验证码到邮件", ShadowToast.getTextOfLatestToast());
 
         forget.verifyCodeEt.setText(code);
-        forget.confirmButton.performClick();
+        AppStart.tap(forget.confirmButton);
         assertTrue(AppStart.await(() -> "newmail1".equals(user.password) && "密码找回成功，请用新密码登录".equals(ShadowToast.getTextOfLatestToast())));
         assertEquals("newmail1", user.password);
         assertEquals("密码找回成功，请用新密码登录", ShadowToast.getTextOfLatestToast());

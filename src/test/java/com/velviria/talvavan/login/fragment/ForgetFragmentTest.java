@@ -64,13 +64,13 @@ public class ForgetFragmentTest {
         ForgetFragment forget = (ForgetFragment) screen.fragment;
 
         forget.phoneEdit.setText("13955556666");
-        forget.verifyButton.performClick();
+        AppStart.tap(forget.verifyButton);
         assertTrue(AppStart.await(() -> application.getString(R.string.talvavan_login_hint_register_fail2).equals(ShadowToast.getTextOfLatestToast())));
         assertEquals(application.getString(R.string.talvavan_login_hint_register_fail2), ShadowToast.getTextOfLatestToast());
         assertFalse(store.smsCodes.containsKey("13955556666"));
 
         forget.phoneEdit.setText(user.phone);
-        forget.verifyButton.performClick();
+        AppStart.tap(forget.verifyButton);
         assertTrue(AppStart.await(() -> store.smsCodes.get(user.phone) != null && !forget.verifyButton.isEnabled()));
         String code = store.smsCodes.get(user.phone);
         assertNotNull(code);
@@ -78,7 +78,7 @@ public class ForgetFragmentTest {
         forget.verifyEdit.setText(code);
         forget.passwordEt.setText("remember9");
         forget.confirmPasswordEt.setText("remember9");
-        forget.confirmButton.performClick();
+        AppStart.tap(forget.confirmButton);
         assertTrue(AppStart.await(() -> "remember9".equals(user.password) && screen.isFinishing()));
         assertEquals("remember9", user.password);
         assertEquals(application.getString(R.string.talvavan_login_hint_forgot_succ), ShadowToast.getTextOfLatestToast());

@@ -74,9 +74,10 @@ public class ImgCropFragmentTest {
         ProfileFragment profile = (ProfileFragment) screen.fragment;
 
         shadowOf(application).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        profile.iconLayout.performClick();
+        AppStart.tap(profile.iconLayout);
         ListView sources = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
-        sources.performItemClick(null, 1, 1);
+        AppStart.tap(sources.getChildAt(1));
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300)); // a list takes a row's tap once its press has shown
         ShadowActivity shadowScreen = shadowOf(screen);
         ShadowActivity.IntentForResult gallery = shadowScreen.getNextStartedActivityForResult();
         assertNotNull(gallery);
@@ -98,7 +99,7 @@ public class ImgCropFragmentTest {
         ImgCropFragment cropFragment = (ImgCropFragment) crop.fragment;
         assertNotNull(cropFragment.cropView.getDrawable());
 
-        cropFragment.doneButton.performClick();
+        AppStart.tap(cropFragment.doneButton);
         assertEquals(Activity.RESULT_OK, shadowOf(crop).getResultCode());
         String cropped = shadowOf(crop).getResultIntent().getStringExtra("ext_uri");
         assertNotNull(cropped);

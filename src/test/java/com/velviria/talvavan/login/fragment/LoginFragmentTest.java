@@ -63,19 +63,20 @@ public class LoginFragmentTest {
 
         String phone = "13911112222";
         login.phoneEdit.setText(phone);
-        login.verifyButton.performClick();
+        AppStart.tap(login.verifyButton);
         assertTrue(AppStart.await(() -> store.smsCodes.get(phone) != null && !login.verifyButton.isEnabled()));
         String code = store.smsCodes.get(phone);
         assertNotNull(code);
 
-        login.quickCheckBox.setChecked(true);
+        AppStart.tap(login.quickCheckBox); // the terms, accepted
+        assertTrue(login.quickCheckBox.isChecked());
         login.verifyEdit.setText(code.equals("000000") ? "111111" : "000000");
-        login.confirmButton.performClick();
+        AppStart.tap(login.confirmButton);
         settle();
         assertFalse(MsgHandler.getMsgHandler().isLogin());
 
         login.verifyEdit.setText(code);
-        login.confirmButton.performClick();
+        AppStart.tap(login.confirmButton);
         assertTrue(AppStart.await(() -> MsgHandler.getMsgHandler().isLogin() && screen.isFinishing()));
         assertTrue(MsgHandler.getMsgHandler().isLogin());
         assertEquals(phone, MsgHandler.getMsgHandler().getPhone());

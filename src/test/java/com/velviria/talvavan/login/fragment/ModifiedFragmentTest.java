@@ -64,7 +64,7 @@ public class ModifiedFragmentTest {
 
         SuperIntentManage.INSTANCE.openModule(home, ActionConstants.ACTION_USER_DATA, "");
         UserInfoActivity profile = AppStart.open(Robolectric.buildActivity(UserInfoActivity.class, shadowOf(home).getNextStartedActivity()));
-        profile.findViewById(oms.mmc.fortunetelling.corelibrary.R.id.dramevex_userinfo_modifyPW).performClick();
+        AppStart.tap(profile.findViewById(oms.mmc.fortunetelling.corelibrary.R.id.dramevex_userinfo_modifyPW));
         Intent started = shadowOf(profile).getNextStartedActivity();
         assertEquals(LoginDisplayActivity.class.getName(), started.getComponent().getClassName());
         LoginDisplayActivity screen = AppStart.open(Robolectric.buildActivity(LoginDisplayActivity.class, started));
@@ -73,7 +73,7 @@ public class ModifiedFragmentTest {
         assertEquals("13812345678", form.phoneEdit.getText().toString());
         assertFalse(form.phoneEdit.isEnabled());
 
-        form.verifyButton.performClick();
+        AppStart.tap(form.verifyButton);
         settle();
         String code = store.smsCodes.get("13812345678");
         assertNotNull(code);
@@ -82,14 +82,14 @@ public class ModifiedFragmentTest {
         form.verifyEdit.setText(code);
         form.newPasswordEt.setText("newpass1");
         form.confirmPasswordEt.setText("newpass2");
-        form.confirmBtn.performClick();
+        AppStart.tap(form.confirmBtn);
         settle();
         assertEquals(application.getString(R.string.talvavan_login_hint_password_10), ShadowToast.getTextOfLatestToast());
         assertEquals("oldpass1", user.password);
         assertFalse(screen.isFinishing());
 
         form.confirmPasswordEt.setText("newpass1");
-        form.confirmBtn.performClick();
+        AppStart.tap(form.confirmBtn);
         assertTrue(AppStart.await(() -> "newpass1".equals(user.password) && screen.isFinishing()));
         assertEquals(application.getString(R.string.talvavan_login_hint_forgot_succ), ShadowToast.getTextOfLatestToast());
         assertTrue(screen.isFinishing());

@@ -76,19 +76,19 @@ public class PhoneFragmentTest {
         settle();
         PhoneFragment phone = (PhoneFragment) screen.fragment;
         phone.phoneEdit.setText(other.phone);
-        phone.verifyButton.performClick();
+        AppStart.tap(phone.verifyButton);
         assertTrue(AppStart.await(() -> application.getString(R.string.talvavan_login_hint_register_fail3).equals(ShadowToast.getTextOfLatestToast())));
         assertEquals(application.getString(R.string.talvavan_login_hint_register_fail3), ShadowToast.getTextOfLatestToast());
         assertFalse(store.smsCodes.containsKey(other.phone));
 
         String number = "13977778888";
         phone.phoneEdit.setText(number);
-        phone.verifyButton.performClick();
+        AppStart.tap(phone.verifyButton);
         assertTrue(AppStart.await(() -> store.smsCodes.get(number) != null && !phone.verifyButton.isEnabled()));
         String code = store.smsCodes.get(number);
         assertNotNull(code);
         phone.verifyEdit.setText(code);
-        phone.confirmButton.performClick();
+        AppStart.tap(phone.confirmButton);
         assertTrue(AppStart.await(() -> number.equals(user.phone) && screen.isFinishing()));
         assertEquals(number, user.phone);
         assertEquals(application.getString(R.string.talvavan_login_hint_binding_succ), ShadowToast.getTextOfLatestToast());

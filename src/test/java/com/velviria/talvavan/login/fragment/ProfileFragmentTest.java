@@ -66,16 +66,19 @@ public class ProfileFragmentTest {
         ProfileFragment profile = (ProfileFragment) screen.fragment;
         assertEquals(nickname, profile.nickNameTv.getText().toString());
 
-        profile.showEditNickNameDialog();
+        AppStart.tap(profile.nickNameLayout);
         AlertDialog edit = (AlertDialog) ShadowDialog.getLatestDialog();
         ((android.widget.EditText) edit.findViewById(R.id.talvavan_profile_nick_name_et)).setText("  ");
-        edit.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppStart.tap(edit.getButton(DialogInterface.BUTTON_POSITIVE));
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(ShadowToast.showedToast(application.getString(R.string.talvavan_profile_nick_name_hint3)));
         assertEquals(nickname, user.nickname);
 
-        ((android.widget.EditText) edit.findViewById(R.id.talvavan_profile_nick_name_et)).setText("Lin");
-        edit.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        // the dialog closed with its button: the nickname row opens it again
+        AppStart.tap(profile.nickNameLayout);
+        AlertDialog again = (AlertDialog) ShadowDialog.getLatestDialog();
+        ((android.widget.EditText) again.findViewById(R.id.talvavan_profile_nick_name_et)).setText("Lin");
+        AppStart.tap(again.getButton(DialogInterface.BUTTON_POSITIVE));
         assertTrue(AppStart.await(() -> "Lin".equals(user.nickname)));
         assertEquals("Lin", user.nickname);
     }

@@ -65,22 +65,23 @@ public class RegisterFragmentTest {
         RegisterFragment register = (RegisterFragment) screen.fragment;
 
         register.phoneEdit.setText(existing.phone);
-        register.verifyButton.performClick();
+        AppStart.tap(register.verifyButton);
         assertTrue(AppStart.await(() -> application.getString(R.string.talvavan_login_hint_register_fail).equals(ShadowToast.getTextOfLatestToast())));
         assertEquals(application.getString(R.string.talvavan_login_hint_register_fail), ShadowToast.getTextOfLatestToast());
         assertFalse(store.smsCodes.containsKey(existing.phone));
 
         String phone = "13933334444";
         register.phoneEdit.setText(phone);
-        register.verifyButton.performClick();
+        AppStart.tap(register.verifyButton);
         assertTrue(AppStart.await(() -> store.smsCodes.get(phone) != null && !register.verifyButton.isEnabled()));
         String code = store.smsCodes.get(phone);
         assertNotNull(code);
 
         register.verifyEdit.setText(code);
         register.passwordEdit.setText("mypass88");
-        register.acceptCheckBox.setChecked(true);
-        register.confirmButton.performClick();
+        AppStart.tap(register.acceptCheckBox); // the terms, accepted
+        assertTrue(register.acceptCheckBox.isChecked());
+        AppStart.tap(register.confirmButton);
         assertTrue(AppStart.await(() -> store.findUser(phone) != null && screen.isFinishing()));
         BackendStore.User made = store.findUser(phone);
         assertNotNull(made);

@@ -49,7 +49,7 @@ public class UserCenterFragmentTest {
         assertEquals(View.VISIBLE, centre.tipText.getVisibility());
         assertEquals(View.GONE, centre.nameText.getVisibility());
 
-        centre.loginLayout.performClick();
+        AppStart.tap(centre.loginLayout);
         // the app's login host opens the app's own login
         Intent login = shadowOf(controller.get()).getNextStartedActivity();
         assertEquals(NewLoginActivity.class.getName(), login.getComponent().getClassName());
@@ -62,7 +62,7 @@ public class UserCenterFragmentTest {
         assertEquals(View.GONE, centre.tipText.getVisibility());
         assertEquals(MsgHandler.getMsgHandler().getUserInFo().getNickName(), centre.nameText.getText().toString());
 
-        centre.loginLayout.performClick();
+        AppStart.tap(centre.loginLayout);
         // signed in, the tap goes to the app's profile step, which opens no screen of the SDK's
         Intent next = shadowOf(controller.get()).getNextStartedActivity();
         assertTrue(next == null || !ProfileFragment.class.equals(next.getSerializableExtra(LoginDisplayActivity.FRAGMENT_CLASS)));

@@ -38,7 +38,7 @@ public class ChangeUserPWActivityTest {
         ((EditText) a.findViewById(com.velviria.talvavan.login.R.id.edit_change_pw_old)).setText(old);
         ((EditText) a.findViewById(com.velviria.talvavan.login.R.id.edit_change_pw_new)).setText(neu);
         ((EditText) a.findViewById(com.velviria.talvavan.login.R.id.edit_change_pw_again)).setText(again);
-        a.findViewById(com.velviria.talvavan.login.R.id.btn_change_submit).performClick();
+        AppStart.tap(a.findViewById(com.velviria.talvavan.login.R.id.btn_change_submit));
         shadowOf(Looper.getMainLooper()).idle();
     }
 

@@ -32,6 +32,17 @@ public class CompleteUserInfoActivityTest {
         AppStart.close();
     }
 
+    private static <V extends android.view.View> V find(android.view.View root, Class<V> type) {
+        if (type.isInstance(root)) return type.cast(root);
+        if (root instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
+                V found = find(((android.view.ViewGroup) root).getChildAt(i), type);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
     @Test
     public void birthdayRowOpensThePickerAndShowsTheChosenDate() {
         CompleteUserInfoActivity activity = AppStart.open(Robolectric.buildActivity(CompleteUserInfoActivity.class));
@@ -41,12 +52,16 @@ public class CompleteUserInfoActivityTest {
         assertNotNull(fragment);
 
         TextView birthday = fragment.getView().findViewById(R.id.birthdaychooseTv);
-        birthday.performClick();
+        AppStart.tap(birthday);
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertNotNull(popup);
         assertTrue(popup.isShowing());
 
-        fragment.onDateSet(null, 0, 1990, 5, 20, 8, "");
+        // the picker's wheels turned to 1990-05-20, 8 o'clock, and its confirm tapped
+        oms.mmc.widget.LunarDateTimeView picker = find(popup.getContentView(), oms.mmc.widget.LunarDateTimeView.class);
+        assertNotNull(picker);
+        picker.updateDate(0, 1990, 5, 20, 8);
+        AppStart.tap(picker.confirmButton);
         String expected = String.format(RuntimeEnvironment.getApplication()
                 .getString(R.string.talvavan_login_complete_user_info_your_birth_date_result_text), 1990, 5, 20, 8);
         assertEquals(expected, birthday.getText().toString());

@@ -46,11 +46,11 @@ public class ForgetPwdEmailFindActivityTest {
         Button next = fragment.getView().findViewById(R.id.talvavan_login_confirm_btn);
 
         email.setText("someone.example.com");
-        next.performClick();
+        AppStart.tap(next);
         assertEquals(app.getString(R.string.talvavan_login_msg_input_email_is_error), ShadowToast.getTextOfLatestToast());
 
         email.setText("someone@example.com");
-        next.performClick();
+        AppStart.tap(next);
         String networkError = app.getString(R.string.dramevex_netword_unusual);
         for (int i = 0; i < 50 && !networkError.equals(ShadowToast.getTextOfLatestToast()); i++) {
             Thread.sleep(20);

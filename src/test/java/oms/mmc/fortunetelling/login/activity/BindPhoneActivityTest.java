@@ -39,7 +39,7 @@ public class BindPhoneActivityTest {
 
     private void askCode(BindPhoneActivity a, String phone) {
         ((EditText) a.findViewById(R.id.edit_changpw_phone)).setText(phone);
-        a.authCodeButton.performClick();
+        AppStart.tap(a.authCodeButton);
         shadowOf(Looper.getMainLooper()).idle();
     }
 

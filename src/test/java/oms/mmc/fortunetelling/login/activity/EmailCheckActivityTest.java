@@ -42,7 +42,7 @@ public class EmailCheckActivityTest {
 
     private void request(EmailCheckActivity a, String email) {
         ((EditText) a.findViewById(R.id.dramevex_edit_request_email)).setText(email);
-        a.findViewById(R.id.dramevex_email_request).performClick();
+        AppStart.tap(a.findViewById(R.id.dramevex_email_request));
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -69,7 +69,7 @@ public class EmailCheckActivityTest {
     @Test
     public void theUnbindLinkOpensTheUnbindScreenWithTheAddress() throws Exception {
         EmailCheckActivity a = open("user@lingji.example");
-        a.findViewById(R.id.dramevex_userinfo_unbind).performClick();
+        AppStart.tap(a.findViewById(R.id.dramevex_userinfo_unbind));
         Intent next = shadowOf(a).getNextStartedActivity();
         assertNotNull(next);
         assertEquals(UnBindEmailActivity.class.getName(), next.getComponent().getClassName());

@@ -76,7 +76,7 @@ public class LoginActivityTest {
         LoginActivity activity = open();
         LoginTitleBar titleBar = activity.findViewById(R.id.talvavan_login_title);
 
-        titleBar.getRightTextBtn().performClick();
+        AppStart.tap(titleBar.getRightTextBtn());
 
         assertTrue(activity.isFinishing());
     }

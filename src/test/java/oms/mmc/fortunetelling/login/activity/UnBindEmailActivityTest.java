@@ -43,7 +43,7 @@ public class UnBindEmailActivityTest {
         UnBindEmailActivity a = open("not-an-address");
         assertFalse(a.emailEdit.isEnabled());
         assertEquals(View.GONE, a.scoreButton.getVisibility());
-        a.requestButton.performClick();
+        AppStart.tap(a.requestButton);
         assertEquals("邮箱格式不正确", ShadowToast.getTextOfLatestToast());
     }
 
@@ -51,7 +51,7 @@ public class UnBindEmailActivityTest {
     public void aValidAddressEndsInTheNetworkNotice() throws Exception {
         SignedIn.user("13800138307");
         UnBindEmailActivity a = open("user@lingji.example");
-        a.requestButton.performClick();
+        AppStart.tap(a.requestButton);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("网络异常，请检查网络后重试", ShadowToast.getTextOfLatestToast());
         assertTrue(a.requestButton.isClickable());

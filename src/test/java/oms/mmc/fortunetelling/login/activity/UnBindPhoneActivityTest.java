@@ -51,7 +51,7 @@ public class UnBindPhoneActivityTest {
         assertEquals("13800138000", phone.getText().toString());
         assertFalse(phone.isEnabled());
 
-        a.authCodeButton.performClick();
+        AppStart.tap(a.authCodeButton);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("网络异常，请检查网络后重试", ShadowToast.getTextOfLatestToast());
         assertTrue(a.canSubmit);
