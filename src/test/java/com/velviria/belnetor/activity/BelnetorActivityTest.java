@@ -64,7 +64,7 @@ public class BelnetorActivityTest {
         // until the server says otherwise the prayer features are shielded: the date-picking entry
         // then opens nothing and the yi/ji box stays hidden (no VIP guide configured)
         boolean shielded = SuperShieldManage.INSTANCE.isShieldQiFu();
-        activity.zeriView.performClick();
+        AppStart.tap(activity.zeriView);
         Intent started = shadowOf(activity).getNextStartedActivity();
         if (shielded) {
             assertNull(started);

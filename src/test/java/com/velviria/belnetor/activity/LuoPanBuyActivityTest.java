@@ -45,7 +45,7 @@ public class LuoPanBuyActivityTest {
         TextView buy = activity.findViewById(R.id.AlcBuyLuopan);
         assertEquals("￥8.8立即购买", buy.getText().toString());
 
-        buy.performClick();
+        AppStart.tap(buy);
         ShadowLooper.idleMainLooper();
 
         Intent next = shadowOf(activity).getNextStartedActivity();

@@ -88,12 +88,30 @@ public class ZeRiMainActivityTest {
         return type.cast(found[0]);
     }
 
+    /** A finger on the middle of the view, drawn slowly up by dy px and let go. */
+    private static void pullUp(Activity activity, android.view.View view, int dy) {
+        android.view.View window = activity.getWindow().getDecorView();
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+        long down = android.os.SystemClock.uptimeMillis();
+        window.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 20; i++) {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16));
+            window.dispatchTouchEvent(android.view.MotionEvent.obtain(down, android.os.SystemClock.uptimeMillis(),
+                    android.view.MotionEvent.ACTION_MOVE, x, y - dy * i / 20f, 0));
+        }
+        window.dispatchTouchEvent(android.view.MotionEvent.obtain(down, android.os.SystemClock.uptimeMillis(),
+                android.view.MotionEvent.ACTION_UP, x, y - dy, 0));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
     /** The home's fortune page hosted as the app hosts its pages (LjFragmentActivity), on its almanac tab: the almanac's cards. */
     private static RecyclerView almanacCards() {
         Activity home = AppStart.home();
         LjFragmentActivity.Companion.startActivity(home, HomeFortuneFragment.class, null, "");
         LjFragmentActivity host = AppStart.open(Robolectric.buildActivity(LjFragmentActivity.class, shadowOf(home).getNextStartedActivity()));
-        find(host, HomeFortuneFragment.class).showTab(1);
+        AppStart.tap(find(host, HomeFortuneFragment.class).getViewBinding().tabLayout.getTabAt(1).view); // its 万年历 tab
         HomeFortuneAlmanacFragment almanac = find(host, HomeFortuneAlmanacFragment.class);
         return almanac.requireView().findViewById(oms.mmc.fortunetelling.corelibrary.R.id.vRvFortuneAlmanac);
     }
@@ -129,17 +147,14 @@ public class ZeRiMainActivityTest {
     public void almanacPageOpensTheSuitedListWithItsTabs() {
         RecyclerView cards = almanacCards();
         Activity host = (Activity) cards.getContext();
-        assertTrue(AppStart.await(() -> {
-            cards.measure(0, 0);
-            cards.layout(0, 0, 1080, 10000);
-            return cards.getChildCount() > 1;
-        }));
+        // the date card fills the window: a finger draws the cards up to the next one
+        assertTrue(AppStart.await(() -> cards.getChildCount() > 0));
+        pullUp(host, cards, 300);
+        assertTrue(AppStart.await(() -> cards.getChildCount() > 1));
         // its date card: the lunar date and the day's pillars (year, month, day)
         java.util.List<TextView> lunar = new java.util.ArrayList<>();
         java.util.List<TextView> pillars = new java.util.ArrayList<>();
         assertTrue("no lunar date shown", AppStart.await(() -> {
-            cards.measure(0, 0);
-            cards.layout(0, 0, 1080, 10000);
             lunar.clear();
             pillars.clear();
             collect(cards, oms.mmc.fortunetelling.corelibrary.R.id.vTvDateLunar, lunar);
@@ -157,7 +172,9 @@ public class ZeRiMainActivityTest {
             assertTrue(taboos.get(i).getText().toString(), taboos.get(i).getText().toString().matches(day.charAt(0) + "不..\n" + day.charAt(1) + "不.."));
         }
         // its date card's 择日 entry starts the date picking with no extras
-        cards.findViewById(oms.mmc.fortunetelling.corelibrary.R.id.vIvZeJi).performClick();
+        androidx.viewpager2.widget.ViewPager2 days = cards.findViewById(oms.mmc.fortunetelling.corelibrary.R.id.vVpAlmanac);
+        android.view.View today = ((RecyclerView) days.getChildAt(0)).getLayoutManager().findViewByPosition(days.getCurrentItem());
+        AppStart.tap(today.findViewById(oms.mmc.fortunetelling.corelibrary.R.id.vIvZeJi));
         Intent picking = shadowOf(host).getNextStartedActivity();
         assertEquals(ZeRiMainActivity.class.getName(), picking.getComponent().getClassName());
         ZeriMainFragment fragment = open(picking);
@@ -196,7 +213,10 @@ public class ZeRiMainActivityTest {
         ZeriType first = ((ZeriTabInfo) adapter.get(1)).getZeriTypeList().get(0);
         assertFalse(first.isYi);
 
-        fragment.call(0, null, first);
+        // a tap on the type's name in its group opens its results
+        TextView firstName = AppStart.shown(fragment.recyclerView, first.name);
+        assertNotNull(firstName);
+        AppStart.tap(firstName);
 
         Activity host = fragment.getActivity();
         Intent started = shadowOf(host).getNextStartedActivity();

@@ -90,21 +90,28 @@ public class ZeriDetailActivityTest {
         ZeriDateActivity resultScreen = AppStart.open(Robolectric.buildActivity(ZeriDateActivity.class, open));
         ZeRiResultFragment result = (ZeRiResultFragment) resultScreen.getSupportFragmentManager()
                 .findFragmentById(android.R.id.content);
-        shadowOf(Looper.getMainLooper()).idle();
+        for (int i = 0; i < 600 && result.refreshLayout.isRefreshing(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
 
-        // one row of the result list, bound the way the list's adapter binds it
+        // the search matches no day here (the tree holds no yi/ji table): the day stands in the result list as
+        // the search writes it, and the list lays out its row
         ResultData.Item item = springFestival(type);
-        View row = LayoutInflater.from(resultScreen).inflate(R.layout.alc_zeri_result_item_base, null, false);
-        result.dateHelper.updateItemView(row, 0, item, null, true);
+        result.resultAdapter.upData(java.util.Collections.singletonList(item), true);
+        shadowOf(Looper.getMainLooper()).idle();
+        View row = result.resultList.getLayoutManager().findViewByPosition(result.resultAdapter.headerViews.size());
+        assertNotNull(row);
         TextView verdict = row.findViewById(R.id.alc_zeri_result_item_ji);
         assertEquals("上吉", verdict.getText().toString());
 
         // the collect button stores the day with its matter
-        row.findViewById(R.id.almanac_zeri_item_commit).performClick();
+        AppStart.tap(row.findViewById(R.id.almanac_zeri_item_commit));
         assertEquals(1, ZeriCollectDataManager.getInstance(app).select(item).size());
 
-        // a tap on the row opens the detail with the day
-        row.performClick();
+        // a tap on the row (as the list shows it again) opens the detail with the day
+        shadowOf(Looper.getMainLooper()).idle();
+        AppStart.tap(result.resultList.getLayoutManager().findViewByPosition(result.resultAdapter.headerViews.size()));
         Intent toDetail = shadowOf(resultScreen).getNextStartedActivity();
         assertEquals(ZeriDetailActivity.class.getName(), toDetail.getComponent().getClassName());
         ResultData.Item passed = (ResultData.Item) toDetail.getSerializableExtra("ext_data_1");
@@ -127,7 +134,7 @@ public class ZeriDetailActivityTest {
         // a one-person matter shows neither marriage button
         assertEquals(View.GONE, detail.marryButton.getVisibility());
 
-        detail.shareButton.performClick();
+        AppStart.tap(detail.shareButton);
         Intent toShare = shadowOf(detailScreen).getNextStartedActivity();
         assertEquals(ZeriShareActivity.class.getName(), toShare.getComponent().getClassName());
         assertEquals("出行吉日", toShare.getStringExtra("ext_data_1"));
@@ -146,7 +153,7 @@ public class ZeriDetailActivityTest {
         assertEquals(detail.mItemDataMap.size(), share.detailMap.size());
         assertEquals(share.detailMap.size(), share.shareView.contentContainer.getChildCount());
 
-        share.closeButton.performClick();
+        AppStart.tap(share.closeButton);
         assertTrue(shareScreen.isFinishing());
     }
 

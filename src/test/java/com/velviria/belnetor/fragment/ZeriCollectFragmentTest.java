@@ -85,11 +85,13 @@ public class ZeriCollectFragmentTest {
         awaitCount(fragment, 2);
         assertEquals("21", fragment.mAdapter.getItem(0).data.day);
 
-        fragment.updateMode(true);
-        View row = fragment.mAdapter.getView(0, null, fragment.mListView);
+        fragment.updateMode(true); // the edit mode (no screen of the tree hosts the collection with its edit button)
+        shadowOf(Looper.getMainLooper()).idle();
+        // the first day's row as the list lays it out
+        View row = fragment.mListView.getChildAt(fragment.mListView.getHeaderViewsCount());
         View check = row.findViewById(R.id.alc_zeri_collect_item_select_cb);
         assertEquals(View.VISIBLE, check.getVisibility());
-        check.performClick();
+        AppStart.tap(check);
         assertTrue(fragment.mAdapter.getItem(0).isSelect);
 
         fragment.updateMode(false);

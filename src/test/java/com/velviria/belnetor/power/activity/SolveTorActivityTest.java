@@ -61,7 +61,7 @@ public class SolveTorActivityTest {
         for (int i = 0; i < kinds.length; i++) {
             assertEquals(kinds[i], helper.viewBinding.vTl.getTabAt(i).getText().toString());
         }
-        helper.viewBinding.vVp2.setCurrentItem(3, false);
+        AppStart.tap(helper.viewBinding.vTl.getTabAt(3).view);
         settle();
         Fragment page = helper.getSupportFragmentManager().findFragmentByTag("f3");
         assertEquals("3", page.getArguments().getString("type"));
