@@ -14,7 +14,6 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Looper;
 
-import androidx.lifecycle.ViewModelProvider;
 
 import com.talvavan.pay.RecordWrapperUtils;
 import com.talvavan.pay.model.RecordModel;
@@ -38,7 +37,7 @@ import oms.mmc.centerservice.widget.BaseLoadView;
 import oms.mmc.fortunetelling.baselibrary.manage.SuperIntentManage;
 import oms.mmc.fortunetelling.baselibrary.util.ActionConstants;
 import oms.mmc.liba_power.ai.type.ReportType;
-import oms.mmc.liba_power.ai.vm.AiMainViewModel;
+import oms.mmc.liba_power.R;
 import oms.mmc.liba_power.ai.vm.AiReportViewModel;
 
 /**
@@ -56,6 +55,24 @@ public class AiReadingFlowTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
             try { Thread.sleep(150); } catch (InterruptedException ignored) { }
         }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A finger on the middle of the view, drawn slowly up by dy px and let go. */
+    private static void pullUp(Activity activity, android.view.View view, int dy) {
+        android.view.View window = activity.getWindow().getDecorView();
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+        long down = android.os.SystemClock.uptimeMillis();
+        window.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 20; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            window.dispatchTouchEvent(android.view.MotionEvent.obtain(down, android.os.SystemClock.uptimeMillis(),
+                    android.view.MotionEvent.ACTION_MOVE, x, y - dy * i / 20f, 0));
+        }
+        window.dispatchTouchEvent(android.view.MotionEvent.obtain(down, android.os.SystemClock.uptimeMillis(),
+                android.view.MotionEvent.ACTION_UP, x, y - dy, 0));
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -78,7 +95,19 @@ public class AiReadingFlowTest {
         AiMainActivity home = AppStart.open(Robolectric.buildActivity(AiMainActivity.class, shadowOf(host).getNextStartedActivity()));
         idle();
 
-        new ViewModelProvider(home).get(AiMainViewModel.class).onCameraClick(home, ReportType.Face);
+        // the face report's row (面相) on the AI home: a tap on its report starts a scan
+        android.view.View list = home.getBinding().rvReport;
+        assertTrue(AppStart.await(() -> ((androidx.recyclerview.widget.RecyclerView) list).getChildCount() > 0));
+        android.widget.TextView face = AppStart.shown(list, home.getString(R.string.lj_power_report_face));
+        for (int i = 0; i < 20 && face == null; i++) { // the palm reports come first: a finger draws the list up to it
+            pullUp(home, list, 300);
+            face = AppStart.shown(list, home.getString(R.string.lj_power_report_face));
+        }
+        assertNotNull("the AI home shows no 面相 row", face);
+        android.view.View row = face;
+        while (row.findViewById(R.id.rvReport) == null) row = (android.view.View) row.getParent();
+        androidx.recyclerview.widget.RecyclerView reports = row.findViewById(R.id.rvReport);
+        AppStart.tap(reports.getChildAt(0));
         idle();
         Intent camera = shadowOf(home).getNextStartedActivity();
         assertNotNull(camera);
@@ -139,7 +168,11 @@ public class AiReadingFlowTest {
         assertFalse(vm.isFree(ReportType.FaceSenses));
         assertFalse(vm.isFree(ReportType.Resultant));
 
-        vm.goToPay(ReportType.FaceSenses);
+        // the locked report's unlock (解锁 and the report's name) in the page's bottom bar
+        String unlockWords = report.getString(R.string.lj_ai_unlock) + report.getString(ReportType.FaceSenses.getTitle());
+        android.widget.TextView unlock = AppStart.shown(report.getWindow().getDecorView(), unlockWords);
+        assertNotNull("the report page shows no " + unlockWords, unlock);
+        AppStart.tap(unlock);
         Intent pay = shadowOf(report).getNextStartedActivity();
         assertNotNull(pay);
         // The pay screen answers paid (the test's own call).

@@ -23,7 +23,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import app.databinding2.DreamMainBinding2;
 import app.databinding2.DreamResultBinding2;
+import app.databinding2.DreamSearchViewBindingImpl;
 import lingji.backend.BackendServer;
 import lingji.backend.PowerStore;
 import oms.mmc.centerservice.manage.LJUserManage;
@@ -103,14 +105,17 @@ public class DreamScreensTest {
         assertEquals(1, found.size());
         assertEquals(snake.id, found.get(0).getId());
 
-        DreamResultActivity.Companion.startActivity(results, snake.id);
+        // a tap on the found dream's row opens its reading
+        androidx.recyclerview.widget.RecyclerView rows = ((DreamSearchViewBindingImpl) results.getBinding()).mboundView1;
+        assertTrue(AppStart.await(() -> rows.getChildCount() == 1));
+        AppStart.tap(rows.getChildAt(0));
         DreamResultActivity reading = openScreen(DreamResultActivity.class,
                 shadowOf(results).getNextStartedActivity());
         awaitContent(reading.getBinding().vBaseLoadView);
         AppStart.tap(((DreamResultBinding2) reading.getBinding()).tvAddRecord);
         assertTrue(AppStart.await(() -> dreams.dreamRecords.size() == 1));
 
-        new ViewModelProvider(home).get(DreamMainModel.class).clickUi(1);
+        AppStart.tap(((DreamMainBinding2) home.getBinding()).tvMyDream); // 我的梦境 on the dream home
         DreamRecordActivity list = openScreen(DreamRecordActivity.class,
                 shadowOf(home).getNextStartedActivity());
         DreamRecordModel records = new ViewModelProvider(list).get(DreamRecordModel.class);

@@ -16,7 +16,6 @@ import androidx.fragment.app.FragmentPagerAdapter;
 import com.talvavan.pay.RecordWrapperUtils;
 import com.talvavan.pay.model.RecordModel;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 
 import org.junit.After;
@@ -28,7 +27,6 @@ import org.robolectric.RobolectricTestRunner;
 import lingji.backend.BackendServer;
 import oms.mmc.centerservice.manage.LJUserManage;
 import oms.mmc.centerservice.widget.BaseLoadView;
-import oms.mmc.centerservice.widget.multipleuser.MultipleUserClickListener;
 import oms.mmc.centerservice.widget.multipleuser.MultipleUserView;
 import oms.mmc.fortunetelling.app.AppStart;
 import oms.mmc.fortunetelling.baselibrary.manage.SuperIntentManage;
@@ -181,11 +179,11 @@ public class TarotScreensTest {
         idle();
         assertFalse(spreads.requestPayStatus());
 
-        // The bottom VIP item's pay tap on the love page starts the pay screen.
-        Field listener = MultipleUserView.class.getDeclaredField("vipBottomListener");
-        listener.setAccessible(true);
+        // A tap on the bottom VIP item's pay button (解锁爱情牌阵) on the love page starts the pay screen.
         MultipleUserView users = spreads.getBinding().vMultipleUserView;
-        ((MultipleUserClickListener) listener.get(users)).onClickPay(spreads, 0, 0);
+        android.widget.TextView unlock = AppStart.shown(users, spreads.getString(R.string.lj_tarot_array_love));
+        assertNotNull("the love page shows no 解锁爱情牌阵", unlock);
+        AppStart.tap(unlock);
         Intent pay = shadowOf(spreads).getNextStartedActivity();
         assertNotNull(pay);
 
@@ -197,8 +195,8 @@ public class TarotScreensTest {
         idle();
         assertTrue(spreads.requestPayStatus());
 
-        // The career page holds no order: it stays locked.
-        spreads.getBinding().vViewPager.setCurrentItem(1);
+        // The career page (its tab tapped) holds no order: it stays locked.
+        AppStart.tap(spreads.getBinding().vTabLayout.getTitleView(1));
         idle();
         assertFalse(spreads.requestPayStatus());
     }

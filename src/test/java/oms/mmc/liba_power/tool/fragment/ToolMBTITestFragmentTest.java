@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.ViewGroup;
-import android.widget.RadioButton;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
@@ -24,6 +23,7 @@ import org.robolectric.android.controller.ActivityController;
 import java.util.List;
 
 import lingji.backend.BackendServer;
+import lingji.backend.BackendStore;
 import lingji.backend.PowerStore;
 import oms.mmc.fortunetelling.app.AppStart;
 import oms.mmc.fortunetelling.baselibrary.manage.SuperIntentManage;
@@ -35,8 +35,8 @@ import oms.mmc.liba_power.tool.vm.ToolMBTITestVM;
 
 /**
  * The MBTI test as the router opens it from the home shell (ACTION_TOOL_MBTI_TEST: the fun-test
- * hub on its first tab), with the bank the back end holds: the user answers its questions in the
- * test's dialog, and the report's type and scores are those that the chosen options' score lines
+ * hub on its first tab), with the bank the back end holds: a member opens the questions from the
+ * report's 立即答题 and answers them in the test's dialog, and the report's type and scores are those that the chosen options' score lines
  * add up to (ties go to I, N, F and P, as with no answers at all); the answers are kept as the
  * user's "mbit" record.
  */
@@ -71,12 +71,53 @@ public class ToolMBTITestFragmentTest {
         return null;
     }
 
+    /** The text view showing text on the page, the page's list drawn up by a finger until it shows. */
+    private static android.widget.TextView reach(Activity activity, android.view.View page, String text) {
+        android.widget.TextView[] found = {null};
+        AppStart.await(() -> (found[0] = AppStart.shown(page, text)) != null);
+        RecyclerView list = firstList(page);
+        for (int i = 0; i < 10 && found[0] == null && list != null; i++) {
+            android.view.View window = activity.getWindow().getDecorView();
+            int[] at = new int[2];
+            list.getLocationInWindow(at);
+            float x = at[0] + list.getWidth() / 2f, y = at[1] + list.getHeight() / 2f;
+            long down = android.os.SystemClock.uptimeMillis();
+            window.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+            for (int s = 1; s <= 20; s++) {
+                shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16));
+                window.dispatchTouchEvent(android.view.MotionEvent.obtain(down, android.os.SystemClock.uptimeMillis(),
+                        android.view.MotionEvent.ACTION_MOVE, x, y - 15 * s, 0));
+            }
+            window.dispatchTouchEvent(android.view.MotionEvent.obtain(down, android.os.SystemClock.uptimeMillis(),
+                    android.view.MotionEvent.ACTION_UP, x, y - 300, 0));
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+            found[0] = AppStart.shown(page, text);
+        }
+        return found[0];
+    }
+
+    private static RecyclerView firstList(android.view.View view) {
+        if (view instanceof RecyclerView) return (RecyclerView) view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                RecyclerView found = firstList(((ViewGroup) view).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
     @Test
     public void theChosenOptionsGiveTheTypeAndAreKept() {
         question("外向", "10000000", "01000000");
         question("实感", "00100000", "00010000");
         question("思考", "00001000", "00000100");
+        // a member, whose term the test grants
+        BackendStore.User member = BackendServer.ensureStarted().store().newUser();
+        member.phone = "13800138047";
+        BackendServer.ensureStarted().shop().store().grantVip(member.id, "vip", "会员", 30); // the test's own grant
         Activity home = AppStart.home();
+        AppStart.signIn(member.phone);
         shadowOf(home).clearNextStartedActivities();
         SuperIntentManage.INSTANCE.openModule(home, ActionConstants.ACTION_TOOL_MBTI_TEST, null);
         Intent intent = shadowOf(home).getNextStartedActivity();
@@ -91,7 +132,10 @@ public class ToolMBTITestFragmentTest {
         assertTrue(AppStart.await(() -> header(vm) != null && vm.getQuestionBean() != null));
         assertEquals("INFP", header(vm).getTitle());
 
-        vm.showQuestion();
+        // the member's report offers the questions: 立即答题
+        android.widget.TextView answer = reach(activity, page.requireView(), activity.getString(R.string.lj_service_lijidati));
+        org.junit.Assert.assertNotNull("the report offers no 立即答题", answer);
+        AppStart.tap(answer);
         AppStart.await(() -> activity.findViewById(R.id.vVp2) != null);
         ViewPager2 pages = activity.findViewById(R.id.vVp2);
         int[] choice = {0, 1, 0};
@@ -100,7 +144,7 @@ public class ToolMBTITestFragmentTest {
             AppStart.await(() -> pages.getCurrentItem() == at);
             RecyclerView list = (RecyclerView) pages.getChildAt(0);
             ViewGroup options = list.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.vRg);
-            ((RadioButton) options.getChildAt(choice[i])).setChecked(true);
+            AppStart.tap(options.getChildAt(choice[i]));
         }
         AppStart.tap(activity.findViewById(R.id.vATvAfter));
         AppStart.await(() -> activity.findViewById(R.id.vTvConfirm) != null);

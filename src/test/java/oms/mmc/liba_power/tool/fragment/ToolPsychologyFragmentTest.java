@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.ViewGroup;
-import android.widget.RadioButton;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
@@ -25,6 +24,7 @@ import org.robolectric.android.controller.ActivityController;
 import java.util.List;
 
 import lingji.backend.BackendServer;
+import lingji.backend.BackendStore;
 import lingji.backend.PowerStore;
 import oms.mmc.centerservice.manage.LoginManage;
 import oms.mmc.fortunetelling.app.AppStart;
@@ -41,9 +41,10 @@ import oms.mmc.liba_power.tool.vm.ToolPsychologyVM;
 /**
  * The five-type personality test as the router opens it from the home shell (ACTION_WUTAIRENGE:
  * the fun-test hub on its psychology tab for product "wu_tai_ren_ge"), with the test the back end
- * holds: a signed-in user answers its questions (the answering that a member's tap starts), the
- * answers are kept and their record id remembered, and the trait scores are the counts of the
- * chosen answers' types; the trait readings stay locked for a non-member.
+ * holds: a signed-in member's tap on a locked reading (立即解锁) starts the answering, the user
+ * answers its questions, the answers are kept and their record id remembered, and the trait scores
+ * are the counts of the chosen answers' types, and the member's readings open; a non-member's tap on a
+ * locked reading offers the membership, and the readings stay locked.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ToolPsychologyFragmentTest {
@@ -63,8 +64,61 @@ public class ToolPsychologyFragmentTest {
         if (key != null) MmkvStore.INSTANCE.removeKey(key);
     }
 
-    @Test
-    public void theChosenAnswersTypesGiveTheTraitScores() {
+    /** The text view showing text on the page, the page's list drawn up by a finger until it shows. */
+    private static android.widget.TextView reach(Activity activity, android.view.View page, String text) {
+        android.widget.TextView[] found = {null};
+        AppStart.await(() -> (found[0] = AppStart.shown(page, text)) != null);
+        RecyclerView list = firstList(page);
+        for (int i = 0; i < 10 && found[0] == null && list != null; i++) {
+            android.view.View window = activity.getWindow().getDecorView();
+            int[] at = new int[2];
+            list.getLocationInWindow(at);
+            float x = at[0] + list.getWidth() / 2f, y = at[1] + list.getHeight() / 2f;
+            long down = android.os.SystemClock.uptimeMillis();
+            window.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+            for (int s = 1; s <= 20; s++) {
+                shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16));
+                window.dispatchTouchEvent(android.view.MotionEvent.obtain(down, android.os.SystemClock.uptimeMillis(),
+                        android.view.MotionEvent.ACTION_MOVE, x, y - 15 * s, 0));
+            }
+            window.dispatchTouchEvent(android.view.MotionEvent.obtain(down, android.os.SystemClock.uptimeMillis(),
+                    android.view.MotionEvent.ACTION_UP, x, y - 300, 0));
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+            found[0] = AppStart.shown(page, text);
+        }
+        return found[0];
+    }
+
+    /** The report's trait reading (你的性格特质分析). */
+    private static ToolEvaluation1Binder.EvaluationItem traits(ToolPsychologyVM vm) {
+        for (Object o : vm.getLiveItemList().getValue()) {
+            if (o instanceof ToolEvaluation1Binder.EvaluationItem && "你的性格特质分析".equals(((ToolEvaluation1Binder.EvaluationItem) o).getTitle())) {
+                return (ToolEvaluation1Binder.EvaluationItem) o;
+            }
+        }
+        return null;
+    }
+
+    private static RecyclerView firstList(android.view.View view) {
+        if (view instanceof RecyclerView) return (RecyclerView) view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                RecyclerView found = firstList(((ViewGroup) view).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private ToolFunGatherActivity activity;
+    private ToolPsychologyFragment page;
+    private ToolPsychologyVM vm;
+
+    /**
+     * The test the back end holds, and its page as the router opens it from the home shell for a user signed in
+     * with phone, a member (whose term the test grants) or none.
+     */
+    private void openTheTest(String phone, boolean member) {
         PowerStore.PsychologyTest test = new PowerStore.PsychologyTest();
         test.productId = "wu_tai_ren_ge";
         test.id = "set-5";
@@ -75,28 +129,37 @@ public class ToolPsychologyFragmentTest {
         test.questions.add("休息时你？");
         test.answers.add(List.of(new String[]{"A", "A", "去运动", "火"}, new String[]{"B", "B", "读本书", "木"}));
         tests.psychologyTests.put(test.productId, test);
+        BackendStore.User user = BackendServer.ensureStarted().store().newUser();
+        user.phone = phone;
+        if (member) BackendServer.ensureStarted().shop().store().grantVip(user.id, "vip", "会员", 30); // the test's own grant
         Activity home = AppStart.home();
-        AppStart.signIn("13800138045");
+        AppStart.signIn(user.phone);
         key = "key_psychology_last_record_id" + "wu_tai_ren_ge" + LoginManage.INSTANCE.getUserId();
         shadowOf(home).clearNextStartedActivities();
         SuperIntentManage.INSTANCE.openModule(home, ActionConstants.ACTION_WUTAIRENGE, null);
         Intent intent = shadowOf(home).getNextStartedActivity();
         assertEquals(ToolFunGatherActivity.class.getName(), intent.getComponent().getClassName());
         screen = Robolectric.buildActivity(ToolFunGatherActivity.class, intent).setup();
-        ToolFunGatherActivity activity = screen.get();
-        ToolPsychologyFragment page = null;
+        activity = screen.get();
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
             if (f instanceof ToolPsychologyFragment
                     && "wu_tai_ren_ge".equals(f.getArguments().getString("extra_key_type"))) {
                 page = (ToolPsychologyFragment) f;
             }
         }
-        ToolPsychologyVM vm = new ViewModelProvider(page).get(ToolPsychologyVM.class);
+        vm = new ViewModelProvider(page).get(ToolPsychologyVM.class);
         assertTrue(AppStart.await(() -> vm.getLivePsychologyQuestionData().getValue() != null));
         assertEquals("set-5", vm.getLivePsychologyId().getValue());
         assertEquals("五态人格测评", ((EvaluationBinder.EvaluationItem) vm.getLiveItemList().getValue().get(0)).getTitle());
+    }
 
-        vm.answerQuestion();
+    @Test
+    public void theChosenAnswersTypesGiveTheTraitScores() {
+        // a member's tap on a locked reading starts the answering
+        openTheTest("13800138045", true);
+        android.widget.TextView unlock = reach(activity, page.requireView(), activity.getString(R.string.lj_service_lijijiesuo));
+        org.junit.Assert.assertNotNull("the readings offer no 立即解锁", unlock);
+        AppStart.tap(unlock);
         assertTrue(AppStart.await(() -> activity.findViewById(R.id.vVp2) != null));
         ViewPager2 pages = activity.findViewById(R.id.vVp2);
         for (int i = 0; i < 2; i++) {
@@ -104,7 +167,7 @@ public class ToolPsychologyFragmentTest {
             AppStart.await(() -> pages.getCurrentItem() == at);
             RecyclerView list = (RecyclerView) pages.getChildAt(0);
             ViewGroup options = list.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.vRg);
-            ((RadioButton) options.getChildAt(0)).setChecked(true);
+            AppStart.tap(options.getChildAt(0));
         }
         AppStart.tap(activity.findViewById(R.id.vATvAfter));
         assertTrue(AppStart.await(() -> activity.findViewById(R.id.vTvConfirm) != null));
@@ -113,12 +176,24 @@ public class ToolPsychologyFragmentTest {
         assertTrue(AppStart.await(() -> tests.psychologyRecords.containsKey(String.valueOf(vm.getLivePsychologyRecordId().getValue()))));
         assertEquals(vm.getLivePsychologyRecordId().getValue(), MmkvStore.INSTANCE.getStringData(key));
         assertEquals("[\"A\",\"A\"]", tests.psychologyRecords.get(vm.getLivePsychologyRecordId().getValue()).answers);
-        assertTrue(AppStart.await(() -> ((ToolEvaluation1Binder.EvaluationItem) vm.getLiveItemList().getValue().get(1)).getScoreList() != null));
-        ToolEvaluation1Binder.EvaluationItem traits = (ToolEvaluation1Binder.EvaluationItem) vm.getLiveItemList().getValue().get(1);
+        assertTrue(AppStart.await(() -> traits(vm) != null && traits(vm).getScoreList() != null));
+        ToolEvaluation1Binder.EvaluationItem traits = traits(vm);
         PsychologyResultScore fire = traits.getScoreList().get(0);
         assertEquals("火", fire.getText());
         assertEquals("2", fire.getScore());
         assertEquals("100", fire.getCompare());
-        assertFalse(traits.isPay());
+        assertTrue(traits.isPay()); // answered by a member, the reading opens
+    }
+
+    @Test
+    public void aNonMembersTapOnALockedReadingOffersTheMembershipAndTheReadingsStayLocked() {
+        openTheTest("13800138049", false);
+        shadowOf(activity).clearNextStartedActivities();
+        android.widget.TextView unlock = reach(activity, page.requireView(), activity.getString(R.string.lj_service_lijijiesuo));
+        org.junit.Assert.assertNotNull("the readings offer no 立即解锁", unlock);
+        AppStart.tap(unlock);
+        assertTrue(AppStart.await(() -> shadowOf(activity).peekNextStartedActivity() != null));
+        assertTrue(activity.findViewById(R.id.vVp2) == null); // no questions
+        assertFalse(traits(vm).isPay());
     }
 }
