@@ -76,7 +76,7 @@ public class InvoiceDialogTest {
         assertTrue("invoice dialog shown after the check", dialog != null);
 
         // no email: refused, nothing sent, dialog stays
-        dialog.submitBtn.performClick();
+        AppStart.tap(dialog.submitBtn);
         idleFor(300);
         assertEquals("郵件地址不能為空", ShadowToast.getTextOfLatestToast());
         assertTrue(shop.invoices.isEmpty());
@@ -85,13 +85,13 @@ public class InvoiceDialogTest {
         // a carrier code not starting with "/" is refused too
         dialog.emailEdt.setText("buyer@example.com");
         dialog.carrierEdt.setText("ABC+1234");
-        dialog.submitBtn.performClick();
+        AppStart.tap(dialog.submitBtn);
         idleFor(300);
         assertEquals("財政部載具格式錯誤，請檢查", ShadowToast.getTextOfLatestToast());
         assertTrue(shop.invoices.isEmpty());
 
         dialog.carrierEdt.setText("/ABC+123");
-        dialog.submitBtn.performClick();
+        AppStart.tap(dialog.submitBtn);
         Dialog success = waitForDialog(InvoiceSuccessDialog.class);
         assertTrue("success dialog shown", success != null);
         assertFalse(dialog.isShowing());

@@ -30,7 +30,7 @@ public class MyImmortal2Test {
         BackendServer.ensureStarted();
         MyImmortal2 page = AppStart.open(Robolectric.buildActivity(MyImmortal2.class));
 
-        page.findViewById(R.id.jf_top).performClick();
+        AppStart.tap(page.findViewById(R.id.jf_top));
 
         Intent next = shadowOf(page).getNextStartedActivity();
         assertEquals(TopActivity.class.getName(), next.getComponent().getClassName());

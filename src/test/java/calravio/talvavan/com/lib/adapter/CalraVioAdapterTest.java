@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
 
+import oms.mmc.fortunetelling.app.AppStart;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -69,8 +70,8 @@ public class CalraVioAdapterTest {
         assertEquals("守护一年", ((TextView) rows.getChildAt(0).findViewById(R.id.fslp_kysp_content_tv)).getText().toString());
         assertEquals("", ((TextView) rows.getChildAt(1).findViewById(R.id.fslp_kysp_content_tv)).getText().toString());
 
-        icons.getChildAt(1).findViewById(R.id.iv_icon).performClick();
-        rows.getChildAt(0).findViewById(R.id.fslp_kysp_once_go).performClick();
+        AppStart.tap(icons.getChildAt(1).findViewById(R.id.iv_icon));
+        AppStart.tap(rows.getChildAt(0).findViewById(R.id.fslp_kysp_once_go));
         assertEquals(Arrays.asList(grid.getMaterial().get(1), list.getMaterial().get(0)), tapped);
     }
 }

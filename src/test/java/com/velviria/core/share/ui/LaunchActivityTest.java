@@ -58,7 +58,7 @@ public class LaunchActivityTest {
         assertFalse(activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
         assertFalse(activity.isFinishing());
 
-        activity.launchImage.performClick();
+        AppStart.tap(activity.launchImage);
 
         assertTrue(activity.isFinishing());
         assertTrue(LaunchManager.getInstance().isLaunchActivityFinished());

@@ -50,10 +50,10 @@ public class MainActivityTest {
 
     private static QuestionFragment openQuestions(MainActivity host, int buttonId) {
         assertTrue(host.getMainFragment() instanceof IndexFragment);
-        host.findViewById(R.id.kaishi_ceshi_button_index).performClick();
+        AppStart.tap(host.findViewById(R.id.kaishi_ceshi_button_index));
         idle();
         assertTrue(top(host) instanceof SelectFragement);
-        top(host).getView().findViewById(buttonId).performClick();
+        AppStart.tap(top(host).getView().findViewById(buttonId));
         idle();
         assertTrue(top(host) instanceof QuestionFragment);
         return (QuestionFragment) top(host);
@@ -63,7 +63,7 @@ public class MainActivityTest {
         ViewFlipper flipper = questions.getView().findViewById(R.id.question_viewFlipper_question);
         RadioGroup group = flipper.getCurrentView().findViewById(R.id.options_of_question_radioGroup_question_item);
         // a tap on the option, as the user answers
-        group.getChildAt(option).performClick();
+        AppStart.tap(group.getChildAt(option));
         idle();
     }
 
@@ -86,7 +86,7 @@ public class MainActivityTest {
                 .getText().toString().startsWith("2."));
         assertEquals(View.VISIBLE, previous.getVisibility());
 
-        previous.performClick();
+        AppStart.tap(previous);
         idle();
         assertEquals(1, flipper.getChildCount());
         assertEquals(View.INVISIBLE, previous.getVisibility());

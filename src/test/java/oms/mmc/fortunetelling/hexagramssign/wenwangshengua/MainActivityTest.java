@@ -6,10 +6,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.Button;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+
+import java.time.Duration;
 
 import org.junit.After;
 import org.junit.Test;
@@ -43,28 +47,31 @@ public class MainActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(host.getMainFragment() instanceof EntryFragment);
 
-        host.findViewById(R.id.wwsq_enter_measure).performClick();
+        AppStart.tap(host.findViewById(R.id.wwsq_enter_measure));
         shadowOf(Looper.getMainLooper()).idle();
         Fragment top = host.getSupportFragmentManager().findFragmentById(R.id.main_container);
         assertTrue(top instanceof PlayFragment);
         View play = top.getView();
         Button button = play.findViewById(R.id.wwsq_my_require);
 
-        button.performClick();
+        AppStart.tap(button);
         ListDialog dialog = (ListDialog) ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         assertEquals(0, dialog.adapter.getCount());
         dialog.addItems(new String[]{"事业"});
-        dialog.onItemClick(null, null, 0, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        ListView subjects = (ListView) ((ViewGroup) dialog.findViewById(android.R.id.content)).getChildAt(0);
+        AppStart.tap(subjects.getChildAt(0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300)); // a list takes a row's tap once its press has shown
         assertTrue(!dialog.isShowing());
         assertEquals(host.getString(R.string.wwsq_your_require) + "事业",
                 ((TextView) play.findViewById(R.id.wwsq_my_subject)).getText().toString());
         assertEquals(View.VISIBLE, play.findViewById(R.id.wwsq_number_select).getVisibility());
 
         assertEquals(R.id.wwsq_start_shake_num, button.getId());
-        button.performClick();
+        AppStart.tap(button);
         assertEquals(R.id.wwsq_stop_shake_num, button.getId());
-        button.performClick();
+        AppStart.tap(button);
         assertEquals(R.id.wwsq_start_divine, button.getId());
         assertEquals(host.getString(R.string.wwsq_start_divine), button.getText().toString());
     }

@@ -38,13 +38,13 @@ public class Main0Test {
         assertNotNull(RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0));
 
         Main0 main = AppStart.open(Robolectric.buildActivity(Main0.class, intent));
-        main.findViewById(R.id.bt_introduction).performClick();
+        AppStart.tap(main.findViewById(R.id.bt_introduction));
 
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(Main3.class.getName(), next.getComponent().getClassName());
         Main3 help = AppStart.open(Robolectric.buildActivity(Main3.class, next));
         Button jinji = help.findViewById(R.id.bt_zhanbu_jinji);
-        jinji.performClick();
+        AppStart.tap(jinji);
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertNotNull(dialog);
         assertEquals(jinji.getText().toString(), shadowOf(dialog).getTitle().toString());

@@ -42,23 +42,23 @@ public class MainActivityTest {
 
         EditText male = host.findViewById(R.id.edit_male);
         EditText female = host.findViewById(R.id.edit_famale);
-        host.findViewById(R.id.btn_namepair_sumbit).performClick();
+        AppStart.tap(host.findViewById(R.id.btn_namepair_sumbit));
         assertEquals(host.getString(R.string.namepair_male_null), ShadowToast.getTextOfLatestToast());
 
         male.setText("张三");
-        host.findViewById(R.id.btn_namepair_sumbit).performClick();
+        AppStart.tap(host.findViewById(R.id.btn_namepair_sumbit));
         assertEquals(host.getString(R.string.namepair_famale_null), ShadowToast.getTextOfLatestToast());
 
         female.setText("李");
-        host.findViewById(R.id.btn_namepair_sumbit).performClick();
+        AppStart.tap(host.findViewById(R.id.btn_namepair_sumbit));
         assertEquals(host.getString(R.string.namepair_lenght_tips), ShadowToast.getTextOfLatestToast());
 
         female.setText(" 张三 ");
-        host.findViewById(R.id.btn_namepair_sumbit).performClick();
+        AppStart.tap(host.findViewById(R.id.btn_namepair_sumbit));
         assertEquals(host.getString(R.string.namepair_diff_male_famle), ShadowToast.getTextOfLatestToast());
 
         female.setText("李四");
-        host.findViewById(R.id.btn_namepair_sumbit).performClick();
+        AppStart.tap(host.findViewById(R.id.btn_namepair_sumbit));
         shadowOf(Looper.getMainLooper()).idle();
         Fragment shown = host.getSupportFragmentManager().findFragmentById(R.id.oms_mmc_base_layout);
         assertTrue(shown instanceof NamePairRelutFragment);
@@ -66,7 +66,7 @@ public class MainActivityTest {
         assertTrue(result.getText().toString().startsWith("张三与李四的姓名配对结果"));
 
         // The recommendation line leads to the BaZi marriage match through the router.
-        host.findViewById(R.id.tv_result).performClick();
+        AppStart.tap(host.findViewById(R.id.tv_result));
         shadowOf(Looper.getMainLooper()).idle();
         assertNotNull(shadowOf(host).getNextStartedActivity());
     }

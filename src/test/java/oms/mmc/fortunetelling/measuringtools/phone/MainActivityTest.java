@@ -37,11 +37,11 @@ public class MainActivityTest {
         assertTrue(host.getMainFragment() instanceof PhoneMainFragment);
 
         EditText input = host.findViewById(R.id.phone_edit_phonenumber);
-        host.findViewById(R.id.phone_btn_sumbit).performClick();
+        AppStart.tap(host.findViewById(R.id.phone_btn_sumbit));
         assertEquals(host.getString(R.string.phone_is_null), ShadowToast.getTextOfLatestToast());
 
         input.setText("12345678901");
-        host.findViewById(R.id.phone_btn_sumbit).performClick();
+        AppStart.tap(host.findViewById(R.id.phone_btn_sumbit));
         assertEquals(host.getString(R.string.phone_format_is_wrong), ShadowToast.getTextOfLatestToast());
     }
 

@@ -64,7 +64,7 @@ public class ChoiceActivityTest {
         assertEquals(1, list.adapter.getData().size());
         assertEquals("example", list.adapter.getData().get(0).getId());
 
-        list.saveButton.performClick();
+        AppStart.tap(list.saveButton);
         assertEquals(host.getString(R.string.eightcharacters_tishi_input_message), ShadowToast.getTextOfLatestToast());
     }
 

@@ -1,6 +1,7 @@
 package oms.mmc.talvavan.fortunechart.widget;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +10,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import oms.mmc.fortunetelling.app.AppStart;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,14 +35,15 @@ public class SuggestionGroupViewTest {
     public void healthTypeShowsTheSecondGroupAndOpensItsItems() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         SuggestionGroupView view = new SuggestionGroupView(activity);
+        activity.setContentView(view);
 
         view.setType(4);
         assertEquals(View.VISIBLE, view.findViewById(R.id.suggestionGroupTwoCl).getVisibility());
         assertEquals("健康状况", ((TextView) view.findViewById(R.id.suggestionOneTitleTv)).getText().toString());
 
-        view.findViewById(R.id.suggestionTwoTitleTv).performClick();
+        AppStart.tap(view.findViewById(R.id.suggestionTwoTitleTv));
         assertEquals("BzZwSetActivity/5", opened(activity)); // the chart's item "3": health
-        view.findViewById(R.id.suggestionFiveTitleTv).performClick();
+        AppStart.tap(view.findViewById(R.id.suggestionFiveTitleTv));
         assertEquals("FortuneCenterActivity/1", opened(activity)); // item "8": the year's fortune
     }
 
@@ -48,16 +51,18 @@ public class SuggestionGroupViewTest {
     public void otherTypesHideTheSecondGroupAndItsClicksOpenNothing() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         SuggestionGroupView view = new SuggestionGroupView(activity);
+        activity.setContentView(view);
 
         view.setType(4);
         view.setType(3);
         assertEquals(View.GONE, view.findViewById(R.id.suggestionGroupTwoCl).getVisibility());
         assertEquals("先天财运", ((TextView) view.findViewById(R.id.suggestionOneTitleTv)).getText().toString());
 
-        view.findViewById(R.id.suggestionFourTitleTv).performClick();
+        // the hidden group's box is not on the screen: a user can't reach it, and nothing opened
+        assertFalse(AppStart.onScreen(view.findViewById(R.id.suggestionFourTitleTv)));
         assertNull(opened(activity));
         // The wealth type opens the chart's item "4" (wealth), not its own number.
-        view.findViewById(R.id.suggestionThreeTitleTv).performClick();
+        AppStart.tap(view.findViewById(R.id.suggestionThreeTitleTv));
         assertEquals("BzZwSetActivity/2", opened(activity));
     }
 }

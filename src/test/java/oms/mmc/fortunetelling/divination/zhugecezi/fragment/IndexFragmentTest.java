@@ -47,19 +47,19 @@ public class IndexFragmentTest {
         assertEquals(host.getString(R.string.cezi_app_name),
                 index.getTopBarView().getTopTextView().getText().toString());
 
-        index.getView().findViewById(R.id.jinru_cezi_button_index).performClick();
+        AppStart.tap(index.getView().findViewById(R.id.jinru_cezi_button_index));
         shadowOf(Looper.getMainLooper()).idle();
         InputFragment input = (InputFragment) shown(host);
 
         EditText text = input.getView().findViewById(R.id.input_content_editText_input);
         text.setText("天a人");
-        input.getView().findViewById(R.id.input_content_button_input).performClick();
+        AppStart.tap(input.getView().findViewById(R.id.input_content_button_input));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(host.getString(R.string.cezi_input_tips), ShadowToast.getTextOfLatestToast());
         assertTrue(shown(host) instanceof InputFragment);
 
         text.setText("天地人");
-        input.getView().findViewById(R.id.input_content_button_input).performClick();
+        AppStart.tap(input.getView().findViewById(R.id.input_content_button_input));
         shadowOf(Looper.getMainLooper()).idle();
         ResultFragment result = (ResultFragment) shown(host);
         assertEquals("天地人", result.keyword);

@@ -8,8 +8,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.os.Looper;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ListView;
+
+import java.time.Duration;
 
 import org.junit.After;
 import org.junit.Test;
@@ -48,31 +51,38 @@ public class JiriChaxunFragmentTest {
         JiriChaxunFragment form = (JiriChaxunFragment) host.getMainFragment();
 
         Button query = host.findViewById(R.id.zeri_kaishi_chaxun_button_zeri);
-        query.performClick();
+        AppStart.tap(query);
         assertEquals(host.getString(R.string.zeri_choose_start_date), ShadowToast.getTextOfLatestToast());
 
-        host.findViewById(R.id.zeri_kaishi_riqi_button_zeri).performClick();
+        AppStart.tap(host.findViewById(R.id.zeri_kaishi_riqi_button_zeri));
         assertTrue(form.dateDialog.isShowing());
         form.dateDialog.updateDate(2026, 0, 1);
-        form.dateDialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppStart.tap(form.dateDialog.getButton(DialogInterface.BUTTON_POSITIVE));
         idle();
         assertEquals("2026-1-1", form.startDateButton.getText().toString());
 
-        query.performClick();
+        AppStart.tap(query);
         assertEquals(host.getString(R.string.zeri_choose_item), ShadowToast.getTextOfLatestToast());
 
-        host.findViewById(R.id.zeri_chaxun_shixiang_button_zeri).performClick();
+        AppStart.tap(host.findViewById(R.id.zeri_chaxun_shixiang_button_zeri));
         Dialog yiJi = ShadowDialog.getLatestDialog();
         ListView items = yiJi.findViewById(R.id.zeri_yiji_items);
         String first = (String) items.getAdapter().getItem(0);
-        items.performItemClick(null, 0, 0);
+        AppStart.tap(items.getChildAt(0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300)); // a list takes a row's tap once its press has shown
         assertFalse(yiJi.isShowing());
         assertEquals(host.getString(R.string.zeri_yi) + "_" + first, form.itemButton.getText().toString());
 
-        form.onPeriodSelected(0);
+        AppStart.tap(form.periodButton);
+        Dialog period = ShadowDialog.getLatestDialog();
+        assertTrue(period.isShowing());
+        ListView periods = (ListView) ((ViewGroup) period.findViewById(android.R.id.content)).getChildAt(0);
+        AppStart.tap(periods.getChildAt(0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        assertFalse(period.isShowing());
         assertEquals(host.getResources().getStringArray(R.array.zeri_chaxun_zhouqi)[0], form.periodButton.getText().toString());
 
-        query.performClick();
+        AppStart.tap(query);
         for (int i = 0; i < 200 && form.loadingDialog.isShowing(); i++) {
             Thread.sleep(50);
             ShadowLooper.idleMainLooper();

@@ -32,7 +32,7 @@ public class BaziMingjiaActivityTest {
         assertEquals(activity.getString(R.string.eightcharacters_dashi_jieshao),
                 activity.getTopBarView().getTopTextView().getText().toString());
 
-        activity.findViewById(R.id.zixun_dashi_button_dashi_jieshao).performClick();
+        AppStart.tap(activity.findViewById(R.id.zixun_dashi_button_dashi_jieshao));
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(WebActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(Intent.ACTION_VIEW, next.getAction());

@@ -34,21 +34,21 @@ public class SettingActivityTest {
         assertEquals(activity.getString(R.string.eightcharacters_ruanjian_shezhi),
                 activity.getTopBarView().getTopTextView().getText().toString());
 
-        activity.findViewById(R.id.bazi_mingjia_button_setting).performClick();
+        AppStart.tap(activity.findViewById(R.id.bazi_mingjia_button_setting));
         assertEquals(BaziMingjiaActivity.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
 
-        activity.findViewById(R.id.bazi_xuetang_button_setting).performClick();
+        AppStart.tap(activity.findViewById(R.id.bazi_xuetang_button_setting));
         assertEquals("oms.mmc.fortunetelling.tradition_fate.eightcharacters.activity.BaziXuetangActivity",
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
 
-        activity.findViewById(R.id.kaiyun_shangcheng_button_setting).performClick();
+        AppStart.tap(activity.findViewById(R.id.kaiyun_shangcheng_button_setting));
         Intent shop = shadowOf(activity).getNextStartedActivity();
         assertEquals(WebActivity.class.getName(), shop.getComponent().getClassName());
         assertEquals(activity.getString(R.string.eightcharacters_menu_liji_shangcheng), shop.getDataString());
         assertEquals(activity.getString(R.string.dramevex_shop), shop.getStringExtra("Title"));
 
-        activity.findViewById(R.id.ruanjian_fenxiang_button_setting).performClick();
+        AppStart.tap(activity.findViewById(R.id.ruanjian_fenxiang_button_setting));
         Intent chooser = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);

@@ -10,6 +10,7 @@ import android.content.DialogInterface;
 import android.os.Bundle;
 import android.os.Looper;
 
+import oms.mmc.fortunetelling.app.AppStart;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,16 +36,16 @@ public class InfoFragmentTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(host.getSupportFragmentManager().findFragmentById(R.id.main_container) instanceof InfoFragment);
 
-        host.findViewById(R.id.bt_zhanbu_jinji).performClick();
+        AppStart.tap(host.findViewById(R.id.bt_zhanbu_jinji));
         AlertDialog taboos = ShadowAlertDialog.getLatestAlertDialog();
         assertTrue(taboos.isShowing());
         assertEquals(host.getString(R.string.zyyc_zhanbu_jinji), shadowOf(taboos).getTitle().toString());
         assertEquals(host.getString(R.string.zhanbu_jinji_content), shadowOf(taboos).getMessage().toString());
-        taboos.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppStart.tap(taboos.getButton(DialogInterface.BUTTON_POSITIVE));
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(taboos.isShowing());
 
-        host.findViewById(R.id.bt_bengua_hugua_biangua).performClick();
+        AppStart.tap(host.findViewById(R.id.bt_bengua_hugua_biangua));
         AlertDialog hexagrams = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals(host.getString(R.string.zyyc_bengua_hugua_biangua), shadowOf(hexagrams).getTitle().toString());
         assertEquals(host.getString(R.string.zhouyi_bengua_hugua_biangua_content), shadowOf(hexagrams).getMessage().toString());
