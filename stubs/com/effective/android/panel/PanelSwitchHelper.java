@@ -1,5 +1,6 @@
 // Stand-in for PanelSwitchHelper (not served): keeps the input state (none, keyboard, panel) and tells the listeners; no keyboard is measured.
-// A tap on a panel's trigger shows that panel (tapped again, the keyboard), a tap on the input the keyboard; other states hide the panels.
+// A tap on a panel's trigger shows that panel (tapped again, the keyboard), a tap on the input (its click, or its focus) the keyboard;
+// other states hide the panels.
 package com.effective.android.panel;
 
 import android.app.Activity;
@@ -46,7 +47,11 @@ public class PanelSwitchHelper {
                 else toPanelState(panel);
             });
         } else if (v instanceof EditText) {
+            // A finger's first tap on the input gives it the focus (no click), a later one clicks it.
             v.setOnClickListener(t -> toKeyboardState(true));
+            v.setOnFocusChangeListener((t, focused) -> {
+                if (focused) toKeyboardState(true);
+            });
         } else if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) bind(root, ((ViewGroup) v).getChildAt(i));
         }

@@ -104,17 +104,12 @@ public final class ImStart {
         throw new AssertionError("no chat fragment");
     }
 
-    /** Types text into the chat and sends it. */
+    /** Types text into the chat's input and taps its send button (发送). */
     public static void type(Activity chat, String text) {
         ImFragmentChatBinding b = (ImFragmentChatBinding) chatFragment(chat).viewBinding;
         b.vAEtInput.setText(text);
         AppStart.await(() -> b.vATvSend.isShown());
-        try {
-            Thread.sleep(oms.mmc.util.DebouncedClickListener.MIN_CLICK_DELAY_TIME + 50); // one tap in each 300 ms
-        } catch (InterruptedException e) {
-            Thread.currentThread().interrupt();
-        }
-        b.vATvSend.performClick();
+        AppStart.tap(b.vATvSend);
         AppStart.await(() -> b.vAEtInput.getText().length() == 0);
     }
 
@@ -170,6 +165,47 @@ public final class ImStart {
         assertTrue("the list lays out no row " + position + " on the screen", AppStart.await(() -> list.getLayoutManager() != null
                 && (row[0] = list.getLayoutManager().findViewByPosition(position)) != null && AppStart.onScreen(row[0])));
         return row[0];
+    }
+
+    /** Taps the view as a finger does at (x, y) in the view (not its centre), through its window. */
+    public static void tapAt(android.view.View view, float x, float y) {
+        assertTrue("a user can't tap " + view + ": not shown in the window with a size", AppStart.onScreen(view));
+        try {
+            Thread.sleep(350); // the app's debounce: one tap in each 300 ms
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        long down = android.os.SystemClock.uptimeMillis();
+        for (int action : new int[] {android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP}) {
+            android.view.MotionEvent touch = android.view.MotionEvent.obtain(down, android.os.SystemClock.uptimeMillis(), action, at[0] + x, at[1] + y, 0);
+            touch.setSource(android.view.InputDevice.SOURCE_TOUCHSCREEN);
+            view.getRootView().dispatchTouchEvent(touch);
+            touch.recycle();
+        }
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+    }
+
+    /**
+     * Swipes across the view as a finger does: down at its centre, moves by (dx, dy) in ten steps, up, through its
+     * window; then the main looper runs a second of the clock, so that a pager settles on its page.
+     */
+    public static void swipe(android.view.View view, float dx, float dy) {
+        assertTrue("a user can't swipe " + view + ": not shown in the window with a size", AppStart.onScreen(view));
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+        long down = android.os.SystemClock.uptimeMillis();
+        for (int i = 0; i <= 11; i++) {
+            int action = i == 0 ? android.view.MotionEvent.ACTION_DOWN : i == 11 ? android.view.MotionEvent.ACTION_UP : android.view.MotionEvent.ACTION_MOVE;
+            float step = Math.min(i, 10) / 10f;
+            android.view.MotionEvent touch = android.view.MotionEvent.obtain(down, down + i * 16L, action, x + dx * step, y + dy * step, 0);
+            touch.setSource(android.view.InputDevice.SOURCE_TOUCHSCREEN);
+            view.getRootView().dispatchTouchEvent(touch);
+            touch.recycle();
+        }
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
     }
 
     /** Whether v or a view under it shows text. */

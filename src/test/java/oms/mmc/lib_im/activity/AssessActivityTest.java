@@ -55,18 +55,22 @@ public class AssessActivityTest {
         ImStart.signIn(user);
         ARouteServices.INSTANCE.getARouteServiceForIM().goToCallingResult(home, room.id, true);
         AssessActivity screen = opened(home);
+        // A user who doesn't follow the official account is offered the mini program first, in a popup the user closes.
+        View[] close = {null};
+        assertTrue(AppStart.await(() -> (close[0] = screen.findViewById(R.id.iv_close)) != null && AppStart.onScreen(close[0])));
+        AppStart.tap(close[0]);
         AssessBinding b = screen.getViewBinding();
         assertEquals("沈老师", b.tvName.getText().toString());
         assertTrue(b.tvConnectTime.getText().toString().startsWith("600"));
 
-        b.btnSubmit.performClick();
+        AppStart.tap(b.btnSubmit);
         assertEquals(screen.getString(R.string.im_assess_score_empty), ShadowToast.getTextOfLatestToast());
         assertNull(room.evaluation);
 
-        b.vRbScore4.setChecked(true);
+        AppStart.tap(b.vRbScore4);
         b.etEvaluate.setText("讲得很清楚");
         ImStart.settle();
-        b.btnSubmit.performClick();
+        AppStart.tap(b.btnSubmit);
         assertTrue(AppStart.await(screen::isFinishing));
         assertEquals(4, room.evaluation.score);
         assertEquals("讲得很清楚", room.evaluation.content);

@@ -14,6 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import oms.mmc.fortunetelling.app.AppStart;
+import oms.mmc.lib_im.ImStart;
 
 /**
  * A quoted text message read in full, opened as the chat's quote opens it (SeeMessageActivity.startUI
@@ -35,7 +36,8 @@ public class SeeMessageActivityTest {
         assertNotNull(opened);
         SeeMessageActivity see = AppStart.open(Robolectric.buildActivity(SeeMessageActivity.class, opened));
         assertEquals("老师，我想问今年的事业运", see.getBinding().contentView.getText().toString());
-        see.getBinding().finishView.performClick();
+        android.view.View outside = see.getBinding().finishView; // the page around the text, which sits in its middle
+        ImStart.tapAt(outside, outside.getWidth() / 2f, outside.getHeight() / 10f);
         assertTrue(see.isFinishing());
     }
 }

@@ -52,7 +52,7 @@ public class TeacherFansActivityTest {
     private static void follow(BackendStore.User user, String teacherId) {
         ImStart.signIn(user);
         ActivityController<UserChatActivity> chat = ImStart.chat(Robolectric.buildActivity(Activity.class).setup().get(), teacherId);
-        chat.get().getViewBinding().vATvTeacherCare.performClick();
+        AppStart.tap(chat.get().getViewBinding().vATvTeacherCare);
         assertTrue(AppStart.await(() -> Boolean.TRUE.equals(chat.get().getChatVm().getLiveTeacherIsFollow().getValue())));
         chat.pause().stop().destroy();
     }

@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewpager2.widget.ViewPager2;
+import com.google.android.material.tabs.TabLayout;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -107,14 +107,11 @@ public class TeacherHomeTabsTest {
     public void incomeMenuOpensTheWorkbenchScreens() {
         ActivityController<TeacherHomeActivity> controller = openAsMaster(AppStart.home(), ImStart.teacher("13911240004", "Master", 0));
         TeacherHomeActivity home = controller.get();
-        ((ViewPager2) home.findViewById(R.id.vVp2Main)).setCurrentItem(2, false);
+        AppStart.tap(((TabLayout) home.findViewById(R.id.vTlMain)).getTabAt(2).view);
         idle();
         TeacherIncomeFragment income = fragment(home, TeacherIncomeFragment.class);
         RecyclerView menu = findList(income.getView(), 6);
         assertNotNull(menu);
-        menu.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        menu.layout(0, 0, 1080, 1920);
 
         int[] names = {R.string.teacher_income_menu_msg, R.string.teacher_income_menu_fast_reply,
                 R.string.teacher_income_menu_evaluate, R.string.teacher_income_menu_intro,
@@ -122,9 +119,9 @@ public class TeacherHomeTabsTest {
         Class<?>[] screens = {AutoMessageActivity.class, FastReplyListActivity.class, EvaluateListActivity.class,
                 PersonalInfoActivity.class, TeacherFansActivity.class, SettingsActivity.class};
         for (int i = 0; i < names.length; i++) {
-            TextView item = findText(menu, home.getString(names[i]));
+            TextView item = AppStart.shown(menu, home.getString(names[i]));
             assertNotNull(home.getString(names[i]), item);
-            item.performClick();
+            AppStart.tap(item);
             Intent next = shadowOf(home).getNextStartedActivity();
             assertNotNull(home.getString(names[i]), next);
             assertEquals(screens[i].getName(), next.getComponent().getClassName());
@@ -136,7 +133,7 @@ public class TeacherHomeTabsTest {
     @Test
     public void upgradeTabLoadsTheAgreementsPages() {
         ActivityController<TeacherHomeActivity> controller = openAsMaster(AppStart.home(), ImStart.teacher("13911414103", "Master", 0));
-        ((ViewPager2) controller.get().findViewById(R.id.vVp2Main)).setCurrentItem(3, false);
+        AppStart.tap(((TabLayout) controller.get().findViewById(R.id.vTlMain)).getTabAt(3).view);
         idle();
         // Its pages are the consult agreement's upgrade tabs (type 4): none are held here.
         UpgradeVm upgrade = fragment(controller.get(), TeacherUpgradeFragment.class).getViewModel();

@@ -198,7 +198,7 @@ public class TeacherWorkbenchScreensTest {
         TeacherChatActivity chat = open(TeacherChatActivity.class, ImStart.started(workbench, TeacherChatActivity.class));
         TeacherChatVm vm = ImStart.chatFragment(chat).getTeacherChatVm();
         assertTrue(AppStart.await(() -> sms(vm) != null));
-        vm.onMenuClick(sms(vm), user.id, chat, null, text -> kotlin.Unit.INSTANCE);
+        AppStart.tap(menuItem(ImStart.chatFragment(chat).getViewBinding().vRvMenu, "发送短信"));
         assertTrue(AppStart.await(() -> sms(vm) == null));
         assertTrue(ImStart.backend().power().store().freeSms.contains(teacher.userId + ":" + user.id));
 
@@ -221,11 +221,11 @@ public class TeacherWorkbenchScreensTest {
         androidx.viewpager2.widget.ViewPager2 pages = chat.findViewById(R.id.viewPager2);
         assertFalse(pages.isShown());
         AppStart.tap(chat.findViewById(R.id.vAIvAdd));
-        pages.setCurrentItem(1, false);
+        ImStart.swipe(pages, -pages.getWidth() * 0.8f, 0); // on to the second page
         String label = chat.getString(R.string.lj_service_lssr);
         View[] cell = {null};
         assertTrue(AppStart.await(() -> (cell[0] = cellShowing(pages, label)) != null));
-        cell[0].performClick();
+        AppStart.tap(cell[0]);
         assertEquals(user.id, ImStart.started(chat, HistoryRecordActivity.class).getStringExtra("ID"));
     }
 
@@ -253,12 +253,7 @@ public class TeacherWorkbenchScreensTest {
         TeacherChatActivity chat = open(TeacherChatActivity.class, ImStart.started(workbench, TeacherChatActivity.class));
         androidx.recyclerview.widget.RecyclerView menu = ImStart.chatFragment(chat).getViewBinding().vRvMenu;
         String label = chat.getString(R.string.im_teacher_chat_menu_recommend);
-        View[] item = {null};
-        assertTrue(AppStart.await(() -> { // the row swiped along until the item shows
-            menu.scrollBy(40, 0);
-            return (item[0] = laidOutRow(menu, label)) != null;
-        }));
-        AppStart.tap(item[0]);
+        AppStart.tap(menuItem(menu, label));
         TeacherRecommendPackageActivity packages = open(TeacherRecommendPackageActivity.class, ImStart.started(chat, TeacherRecommendPackageActivity.class));
         androidx.recyclerview.widget.RecyclerView tabs = packages.findViewById(R.id.rvTabs);
         for (String name : new String[]{"连线", "定制", "充值", "调理", "开运", "礼物"}) assertNotNull(name, laidOutRow(tabs, name));
@@ -270,8 +265,11 @@ public class TeacherWorkbenchScreensTest {
         Intent shown = ImStart.started(packages, ProductIntroActivity.class);
         assertEquals(java.util.List.of("调理套餐的介绍"), shown.getStringArrayListExtra("DATA"));
 
-        tabs.scrollToPosition(6); // the row scrolled to its end
-        assertTrue(AppStart.await(() -> laidOutRow(tabs, "咨询项目") != null));
+        assertTrue(AppStart.await(() -> { // the row swiped along to its end
+            if (laidOutRow(tabs, "咨询项目") != null) return true;
+            ImStart.swipe(tabs, -tabs.getWidth() / 2f, 0);
+            return false;
+        }));
     }
 
     /**
@@ -356,12 +354,7 @@ public class TeacherWorkbenchScreensTest {
         TeacherChatActivity chat = open(TeacherChatActivity.class, ImStart.started(workbench, TeacherChatActivity.class));
         androidx.recyclerview.widget.RecyclerView menu = ImStart.chatFragment(chat).getViewBinding().vRvMenu;
         String label = chat.getString(R.string.im_teacher_chat_menu_ask_record);
-        View[] item = {null};
-        assertTrue(AppStart.await(() -> { // the row swiped along until the item shows
-            menu.scrollBy(40, 0);
-            return (item[0] = laidOutRow(menu, label)) != null;
-        }));
-        AppStart.tap(item[0]);
+        AppStart.tap(menuItem(menu, label));
         UserQuestionListActivity questions = open(UserQuestionListActivity.class, ImStart.started(chat, UserQuestionListActivity.class));
         androidx.recyclerview.widget.RecyclerView list = listIn(questions.getWindow().getDecorView());
         assertNotNull(list);
@@ -390,6 +383,19 @@ public class TeacherWorkbenchScreensTest {
             if (c.getWidth() > 0 && c.getHeight() > 0 && ImStart.shows(c, text)) return c;
         }
         return null;
+    }
+
+    /** The quick menu's item showing text, the row swiped along (as a finger does) until the item shows whole. */
+    private static View menuItem(androidx.recyclerview.widget.RecyclerView menu, String text) {
+        View[] item = {null};
+        assertTrue("the quick menu shows no " + text, AppStart.await(() -> {
+            item[0] = laidOutRow(menu, text);
+            android.graphics.Rect seen = new android.graphics.Rect();
+            if (item[0] != null && item[0].getGlobalVisibleRect(seen) && seen.width() == item[0].getWidth()) return true;
+            ImStart.swipe(menu, -menu.getWidth() / 3f, 0);
+            return false;
+        }));
+        return item[0];
     }
 
     /** The laid-out cell of the grid menu's pages that shows text. */

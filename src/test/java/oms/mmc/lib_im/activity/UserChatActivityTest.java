@@ -143,6 +143,8 @@ public class UserChatActivityTest {
         assertFalse(pages.isShown());
         AppStart.tap(b.vAIvAdd);
         assertTrue(AppStart.await(() -> pages.isShown() && pages.getHeight() > 0));
+        // The panel lifts the input under the teacher's intro, which the chat opens unfolded: its arrow folds it away.
+        AppStart.tap(chat.getViewBinding().vFlFold);
         AppStart.tap(b.vAEtInput);
         assertFalse(pages.isShown());
     }

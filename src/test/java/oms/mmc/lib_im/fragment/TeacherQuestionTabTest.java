@@ -11,7 +11,6 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
 
@@ -67,7 +66,7 @@ public class TeacherQuestionTabTest {
         if (controller != null) controller.pause().stop().destroy();
         ImStart.signIn(ImStart.userOf(teacher));
         controller = ImStart.workbench(home);
-        ((ViewPager2) controller.get().findViewById(R.id.vVp2Main)).setCurrentItem(1, false);
+        AppStart.tap(((TabLayout) controller.get().findViewById(R.id.vTlMain)).getTabAt(1).view);
         ImStart.settle();
         TeacherHomeQuestionFragment tab = find(controller.get().getSupportFragmentManager(), TeacherHomeQuestionFragment.class);
         assertNotNull(tab);
@@ -146,7 +145,7 @@ public class TeacherQuestionTabTest {
         assertTrue(AppStart.await(() -> details.getViewModel().getQuestionData().getValue().isAnswered()));
         opened.pause().stop().destroy();
 
-        tab.getViewBinding().myReplyView.performClick();
+        AppStart.tap(tab.getViewBinding().myReplyView);
         ImStart.started(tab.requireActivity(), MyAnswerActivity.class);
 
         // Another teacher's hall no longer lists it while it is held.

@@ -294,7 +294,7 @@ public class AskScreensTest {
         Activity host = host();
         oms.mmc.lib_im.ImStart.signIn(user);
         org.robolectric.android.controller.ActivityController<oms.mmc.lib_im.activity.UserChatActivity> chat = oms.mmc.lib_im.ImStart.chat(host, teacher.userId);
-        chat.get().getViewBinding().vATvTeacherCare.performClick();
+        AppStart.tap(chat.get().getViewBinding().vATvTeacherCare);
         assertTrue(AppStart.await(() -> BackendServer.ensureStarted().store().followersOf(teacher.userId).contains(user.id)));
         chat.pause().stop().destroy();
 
