@@ -27,7 +27,7 @@ public class MainActivityTest {
         MainActivity main = AppStart.open(Robolectric.buildActivity(MainActivity.class));
         assertEquals("易起问", main.getTopBarView().getTopTextView().getText().toString());
 
-        main.getTopBarView().getLeftButton().performClick();
+        AppStart.tap(main.getTopBarView().getLeftButton());
         assertTrue(main.isFinishing());
     }
 }

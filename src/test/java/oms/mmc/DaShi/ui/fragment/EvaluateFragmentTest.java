@@ -57,7 +57,7 @@ public class EvaluateFragmentTest {
 
         View all = root.findViewById(R.id.dashi_evaluate_all_btn);
         assertEquals(View.VISIBLE, all.getVisibility());
-        all.performClick();
+        AppStart.tap(all);
         Intent next = Shadows.shadowOf(activity).getNextStartedActivity();
         assertNotNull(next);
         assertEquals(EvaluateActivity.class.getName(), next.getComponent().getClassName());

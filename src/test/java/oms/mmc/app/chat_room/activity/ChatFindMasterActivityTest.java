@@ -14,6 +14,7 @@ import com.google.android.material.tabs.TabLayout;
 import java.time.Duration;
 
 import org.junit.Test;
+import oms.mmc.fortunetelling.app.AppStart;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -41,7 +42,7 @@ public class ChatFindMasterActivityTest {
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, hall).commitNow();
         shadowOf(Looper.getMainLooper()).idle();
 
-        hall.requireView().findViewById(R.id.vClFindMaster).performClick();
+        AppStart.tap(hall.requireView().findViewById(R.id.vClFindMaster));
         Intent opened = shadowOf(host).getNextStartedActivity();
         assertNotNull(opened);
         assertEquals(ChatFindMasterActivity.class.getName(), opened.getComponent().getClassName());

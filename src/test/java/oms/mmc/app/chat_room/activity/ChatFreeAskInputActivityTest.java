@@ -13,6 +13,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import org.junit.Test;
+import oms.mmc.fortunetelling.app.AppStart;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -46,7 +47,7 @@ public class ChatFreeAskInputActivityTest {
 
         EditText question = screen.findViewById(R.id.vEtQuestion);
         question.setText("   ");
-        screen.findViewById(R.id.vStvAskNow).performClick();
+        AppStart.tap(screen.findViewById(R.id.vStvAskNow));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(screen.getString(R.string.chatHintInputAskQuestion), ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(screen).getNextStartedActivity());

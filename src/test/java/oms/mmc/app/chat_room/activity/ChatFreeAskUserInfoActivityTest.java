@@ -67,7 +67,7 @@ public class ChatFreeAskUserInfoActivityTest {
         FragmentActivity host = hostController.get();
         ChatMasterMainFragment hall = new ChatMasterMainFragment();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, hall).commitNow();
-        hall.requireView().findViewById(R.id.vClFreeAsk).performClick();
+        AppStart.tap(hall.requireView().findViewById(R.id.vClFreeAsk));
         ChatFreeAskUserInfoActivity form = AppStart.open(Robolectric.buildActivity(ChatFreeAskUserInfoActivity.class,
                 ImStart.started(host, ChatFreeAskUserInfoActivity.class)));
 

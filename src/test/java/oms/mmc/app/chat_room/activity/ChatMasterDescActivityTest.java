@@ -33,7 +33,6 @@ import oms.mmc.centerservice.manage.pay.PayActivity;
 import oms.mmc.fortunetelling.app.AppStart;
 import oms.mmc.fortunetelling.baselibrary.util.IntentNavigator;
 import oms.mmc.lib_im.ImStart;
-import oms.mmc.util.DebouncedClickListener;
 
 /**
  * A master's detail screen, opened as the hall's lists open it (the master's uid in the intent
@@ -63,8 +62,7 @@ public class ChatMasterDescActivityTest {
         TextView price = desc.findViewById(R.id.vStvFreeAsk);
         assertTrue(AppStart.await(() -> price.getText().toString().contains("88")));
 
-        Thread.sleep(DebouncedClickListener.MIN_CLICK_DELAY_TIME + 50); // one tap in each 300 ms
-        desc.findViewById(R.id.vLlPriceBox).performClick();
+        AppStart.tap(desc.findViewById(R.id.vLlPriceBox));
         String orderId = ((PayParams) ImStart.started(desc, PayActivity.class).getSerializableExtra(PayParams.COM_MMC_PAY_INTENT_PARAMS)).getOrderId();
         BackendStore.Order order = ImStart.backend().store().orders.get(orderId);
         assertEquals(user.id, order.userId);
@@ -76,7 +74,7 @@ public class ChatMasterDescActivityTest {
         order.status = 1;
         oms.mmc.fortunetelling.baselibrary.manage.SuperIntentManage.INSTANCE.openModule(home, oms.mmc.fortunetelling.baselibrary.util.ActionConstants.ACTION_MASTER_ASK_ORDER, "");
         ChatOrderActivity orders = AppStart.open(Robolectric.buildActivity(ChatOrderActivity.class, ImStart.started(home, ChatOrderActivity.class)));
-        ((com.google.android.material.tabs.TabLayout) orders.findViewById(R.id.vTlOrderTab)).getTabAt(1).select();
+        AppStart.tap(((com.google.android.material.tabs.TabLayout) orders.findViewById(R.id.vTlOrderTab)).getTabAt(1).view);
         oms.mmc.app.chat_room.adapter.ChatOrderAskAdapter[] list = {null};
         assertTrue(AppStart.await(() -> {
             for (Fragment f : orders.getSupportFragmentManager().getFragments()) {

@@ -72,7 +72,7 @@ public class ChatMasterTrendsDetailActivityTest {
         assertEquals(master.nickname, ((TextView) detail.findViewById(R.id.vTvMasterName)).getText().toString());
         assertEquals("0", ((TextView) detail.findViewById(R.id.vTvFollowNum)).getText().toString());
 
-        detail.findViewById(R.id.vImgGood).performClick();
+        AppStart.tap(detail.findViewById(R.id.vImgGood));
         idle();
         assertTrue(AppStart.await(() -> "1".equals(((TextView) detail.findViewById(R.id.vTvFollowNum)).getText().toString()) && post.likedBy.contains(viewer.id)));
         assertTrue(post.likedBy.contains(viewer.id));

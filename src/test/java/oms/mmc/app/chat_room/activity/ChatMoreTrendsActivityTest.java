@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -15,6 +16,7 @@ import java.time.Duration;
 
 import org.junit.After;
 import org.junit.Test;
+import oms.mmc.lib_im.ImStart;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -74,12 +76,9 @@ public class ChatMoreTrendsActivityTest {
         assertEquals(2, tags.getAdapter().getItemCount());
         assertEquals(10, list.getAdapter().getItemCount());
 
-        tags.measure(0, 0);
-        tags.layout(0, 0, 1080, 400);
-        RecyclerView.ViewHolder second = tags.findViewHolderForAdapterPosition(1);
-        assertNotNull(second);
-        assertEquals("标签二", ((TextView) second.itemView).getText().toString());
-        second.itemView.performClick();
+        View second = ImStart.laidOutRow(tags, 1);
+        assertEquals("标签二", ((TextView) second).getText().toString());
+        AppStart.tap(second);
         for (int i = 0; i < 10 && list.getAdapter().getItemCount() == 10; i++) idle();
         assertEquals(2, tags.getAdapter().getItemCount());
         assertEquals(3, list.getAdapter().getItemCount());

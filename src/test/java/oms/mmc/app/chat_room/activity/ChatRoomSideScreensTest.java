@@ -87,7 +87,7 @@ public class ChatRoomSideScreensTest {
         MsgHandler.getMsgHandler().quit(host.getApplication());
         ChatFreeAskPaySuccessActivity paid = AppStart.open(Robolectric.buildActivity(ChatFreeAskPaySuccessActivity.class,
                 new Intent(host, ChatFreeAskPaySuccessActivity.class)));
-        paid.findViewById(R.id.vStvGoToOrder).performClick();
+        AppStart.tap(paid.findViewById(R.id.vStvGoToOrder));
         idle();
         assertTrue(paid.isFinishing());
         assertEquals(paid.getString(R.string.lj_base_login_tip), ShadowToast.getTextOfLatestToast());

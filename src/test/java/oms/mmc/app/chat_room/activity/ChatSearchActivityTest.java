@@ -37,7 +37,7 @@ public class ChatSearchActivityTest {
         BackendServer.ensureStarted();
         ActivityController<ChatFindMasterActivity> findController = Robolectric.buildActivity(ChatFindMasterActivity.class).setup();
         ChatFindMasterActivity find = findController.get();
-        find.findViewById(R.id.vLlSearchBox).performClick();
+        AppStart.tap(find.findViewById(R.id.vLlSearchBox));
         Intent opened = shadowOf(find).getNextStartedActivity();
         assertNotNull(opened);
         assertEquals(ChatSearchActivity.class.getName(), opened.getComponent().getClassName());
@@ -48,9 +48,9 @@ public class ChatSearchActivityTest {
         int before = recent.getAdapter().getItemCount();
 
         ((EditText) search.findViewById(R.id.vEdtInput)).setText("八字老师" + System.nanoTime());
-        search.findViewById(R.id.vImgStartSearch).performClick();
+        AppStart.tap(search.findViewById(R.id.vImgStartSearch));
         waitFor(search);
-        search.findViewById(R.id.vImgStartSearch).performClick();
+        AppStart.tap(search.findViewById(R.id.vImgStartSearch));
         waitFor(search);
 
         // At most ten keywords are kept; the oldest goes first.

@@ -48,7 +48,7 @@ public class ChatMasterMainFragmentTest {
         // The floating quick-ask button stays hidden until the page is scrolled.
         assertEquals(View.GONE, hall.requireView().findViewById(R.id.iv_xuanfu).getVisibility());
 
-        hall.requireView().findViewById(R.id.vTvRankMore).performClick();
+        AppStart.tap(hall.requireView().findViewById(R.id.vTvRankMore));
         Intent opened = shadowOf(host).getNextStartedActivity();
         assertNotNull(opened);
         assertEquals(ChatMasterRankActivity.class.getName(), opened.getComponent().getClassName());
