@@ -130,11 +130,10 @@ class ARouterBZMainImpl : IARouteBZPPService {
         title: String?,
         isMarriage: Boolean,
         launcher: StartActivityLauncher?,
-        callback: ((RecordDetailBean, MarriageRecordDetailBean) -> Unit)?,
+        callback: ((RecordDetailBean?, MarriageRecordDetailBean?) -> Unit)?,
     ) {
         // The chooser hands either bean back as null when it is missing; the callers check for that.
-        @Suppress("UNCHECKED_CAST")
-        BzAskRecordActivity.startActivity(activity, title, isMarriage, launcher, callback as ((RecordDetailBean?, MarriageRecordDetailBean?) -> Unit)?)
+        BzAskRecordActivity.startActivity(activity, title, isMarriage, launcher, callback)
     }
 
     override fun goToAskBzRead(context: Context?, sex: Int, birthYear: Int?, birthYearIdx: Int?) {

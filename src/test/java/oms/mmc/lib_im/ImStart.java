@@ -192,10 +192,16 @@ public final class ImStart {
      * window; then the main looper runs a second of the clock, so that a pager settles on its page.
      */
     public static void swipe(android.view.View view, float dx, float dy) {
+        swipeFrom(view, view.getWidth() / 2f, view.getHeight() / 2f, dx, dy);
+    }
+
+    /** Swipes as swipe does, the finger going down at (x, y) in the view. */
+    public static void swipeFrom(android.view.View view, float x, float y, float dx, float dy) {
         assertTrue("a user can't swipe " + view + ": not shown in the window with a size", AppStart.onScreen(view));
         int[] at = new int[2];
         view.getLocationInWindow(at);
-        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+        x += at[0];
+        y += at[1];
         long down = android.os.SystemClock.uptimeMillis();
         for (int i = 0; i <= 11; i++) {
             int action = i == 0 ? android.view.MotionEvent.ACTION_DOWN : i == 11 ? android.view.MotionEvent.ACTION_UP : android.view.MotionEvent.ACTION_MOVE;

@@ -515,7 +515,7 @@ class IMChatFragment : BaseSuperFastFragment<ImFragmentChatBinding>() {
             return
         }
         userChatVm.getBzSingleRecord(activity, resultLauncher) {
-            it?.let(chatRoomVm::sendRecordCustomMessage)
+            it?.let(SendRecordDetailAction(this))
         }
     }
 

@@ -3,6 +3,7 @@ package oms.mmc.lib_im.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
@@ -53,6 +54,15 @@ public class UserChatActivityTest {
         return out;
     }
 
+    /** Pulls the chat's list down as a finger does, to the window's foot, which loads its history. */
+    private static void pullDown(IMChatFragment chat) {
+        View list = ((ImFragmentChatBinding) chat.viewBinding).vAutoRv;
+        int[] at = new int[2];
+        list.getLocationInWindow(at);
+        float from = list.getHeight() * 0.3f; // below the user chat's folded intro
+        ImStart.swipeFrom(list, list.getWidth() / 2f, from, 0, list.getRootView().getHeight() - at[1] - from - 1);
+    }
+
     @After
     public void tearDown() {
         AppStart.close();
@@ -65,11 +75,32 @@ public class UserChatActivityTest {
         BackendStore.User user = ImStart.user("13911286542", "小盘");
         SuperMainActivity home = AppStart.home();
         ImStart.signIn(user);
+        boolean[] saved = {false}; // the person the user keeps in the app's records
+        oms.mmc.centerservice.manage.LJUserManage.INSTANCE.savePersonInfo(home, "小盘", "male", "no", "19900101080000", "no", (ok, r) -> {
+            saved[0] = ok;
+            return kotlin.Unit.INSTANCE;
+        });
+        assertTrue(AppStart.await(() -> saved[0]));
         ActivityController<UserChatActivity> chat = ImStart.chat(home, master.userId);
         IMChatFragment fragment = ImStart.chatFragment(chat.get());
-        fragment.getChatRoomVm().sendRecordMessage(false, "{\"name\":\"小盘\"}");
-        assertTrue(AppStart.await(() -> ImStart.im().chatMessages.stream().anyMatch(m ->
-                m[0].equals(master.userId) && m[1].equals(user.id) && m[3].equals("7") && m[5].equals("{\"name\":\"小盘\"}"))));
+        // The quick menu's 发送单人信息 (the teacher's intro, which covers it, folded away) opens the records to pick from.
+        AppStart.tap(chat.get().getViewBinding().vFlFold);
+        AppStart.tap(AppStart.shown(((ImFragmentChatBinding) fragment.viewBinding).vRvMenu, "发送单人信息"));
+        org.robolectric.shadows.ShadowActivity.IntentForResult picking = shadowOf(chat.get()).getNextStartedActivityForResult();
+        assertEquals(oms.mmc.liba_bzpp.activity.BzAskRecordActivity.class.getName(), picking.intent.getComponent().getClassName());
+        Activity records = AppStart.open(Robolectric.buildActivity(oms.mmc.liba_bzpp.activity.BzAskRecordActivity.class, picking.intent));
+        android.widget.TextView[] person = {null};
+        assertTrue(AppStart.await(() -> (person[0] = AppStart.shown(records.getWindow().getDecorView(), "小盘")) != null));
+        AppStart.tap(person[0]);
+        assertTrue(records.isFinishing());
+        shadowOf(chat.get()).receiveResult(picking.intent, shadowOf(records).getResultCode(), shadowOf(records).getResultIntent());
+        // The record (the person's name, birthday and sex) is kept with the master.
+        assertTrue(AppStart.await(() -> ImStart.im().chatMessages.stream().anyMatch(m -> {
+            if (!(m[0].equals(master.userId) && m[1].equals(user.id) && m[3].equals("7"))) return false;
+            com.google.gson.JsonObject record = com.google.gson.JsonParser.parseString(m[5]).getAsJsonObject();
+            return "小盘".equals(record.get("name").getAsString()) && "19900101080000".equals(record.get("birthday").getAsString())
+                    && "male".equals(record.get("gender").getAsString());
+        })));
         // The IM brings it back into the chat as the record card from the user to the master.
         assertTrue(AppStart.await(() -> {
             List<?> items = fragment.getChatRoomVm().getLiveItemList().getValue();
@@ -110,7 +141,7 @@ public class UserChatActivityTest {
         ActivityController<TeacherChatActivity> answer = Robolectric.buildActivity(TeacherChatActivity.class,
                 ImStart.started(workbench.get(), TeacherChatActivity.class)).setup();
         IMChatFragment masterChat = ImStart.chatFragment(answer.get());
-        masterChat.getChatRoomVm().loadChatData(false, (ok, msg) -> kotlin.Unit.INSTANCE);
+        pullDown(masterChat); // the chat's history
         assertTrue(AppStart.await(() -> texts(masterChat).contains(user.id + ":hello master")));
         ImStart.type(answer.get(), "welcome");
         answer.pause().stop().destroy();
@@ -121,7 +152,8 @@ public class UserChatActivityTest {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         ActivityController<UserChatActivity> again = ImStart.chat(host, master.userId);
         IMChatFragment reopened = ImStart.chatFragment(again.get());
-        reopened.getChatRoomVm().loadChatData(false, (ok, msg) -> kotlin.Unit.INSTANCE);
+        AppStart.tap(again.get().getViewBinding().vFlFold); // the teacher's intro, which covers the list, folded away
+        pullDown(reopened);
         assertTrue(AppStart.await(() -> texts(reopened).size() == 2));
         assertEquals(List.of(user.id + ":hello master", master.userId + ":welcome"), texts(reopened));
         again.pause().stop().destroy();

@@ -21,6 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import app.databinding4.ItemOrdersQuickBinding;
+import oms.mmc.fortunetelling.app.AppStart;
 import oms.mmc.lib_im.R;
 import oms.mmc.lib_im.activity.QuestionDetailsActivity;
 import oms.mmc.lib_im.bean.QuickOrder;
@@ -43,9 +44,11 @@ public class OrdersFragmentQuickOrderTest {
         return binding;
     }
 
+    /** Shows the row in the host's window and taps it as a finger does. */
     private void tap(ItemOrdersQuickBinding row) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        row.getRoot().performClick();
+        host.setContentView(row.getRoot());
+        AppStart.tap(row.getRoot());
     }
 
     @Test

@@ -85,7 +85,7 @@ interface IARouteBZPPService : IProvider {
         title: String?,
         isShow: Boolean = false,
         launcher: StartActivityLauncher? = null,
-        callback: ((RecordDetailBean, MarriageRecordDetailBean) -> Unit)? = null
+        callback: ((RecordDetailBean?, MarriageRecordDetailBean?) -> Unit)? = null
     )
 
     /**

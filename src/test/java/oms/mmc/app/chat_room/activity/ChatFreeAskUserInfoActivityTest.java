@@ -12,7 +12,6 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import java.util.Calendar;
 
 import org.junit.After;
 import org.junit.Test;
@@ -55,6 +54,18 @@ public class ChatFreeAskUserInfoActivityTest {
         ImStart.settle();
     }
 
+    /** The first view of that type under root. */
+    private static <T> T findIn(android.view.View root, Class<T> type) {
+        if (type.isInstance(root)) return type.cast(root);
+        if (root instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
+                T found = findIn(((android.view.ViewGroup) root).getChildAt(i), type);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
     @Test
     public void aFreeQuestionGoesThroughToItsList() throws Exception {
         ImStore.AskType type = ImStart.im().addAskType("事业", "19.9", "我适合换工作吗");
@@ -78,11 +89,18 @@ public class ChatFreeAskUserInfoActivityTest {
         assertEquals(form.getString(R.string.chatHindUserBirthdayInput), ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(form).getNextStartedActivity());
 
-        // The birthday and area pickers hand back their choice.
-        Calendar birthday = Calendar.getInstance();
-        birthday.set(1990, Calendar.MAY, 1, 8, 0, 0);
-        form.chooseTimeSuccess(birthday, false);
-        form.chooseAreaSuccess("广东省", "广州市", "天河区");
+        // The birthday and area pickers hand back their choice: the birthday's picker pops up, its wheels turned to
+        // the date, and is confirmed; the area's picker is confirmed on the place it offers.
+        tap(form.findViewById(R.id.vTvBirthday));
+        android.widget.PopupWindow birthday = shadowOf(form.getApplication()).getLatestPopupWindow();
+        assertTrue(birthday.isShowing());
+        oms.mmc.widget.LunarDateTimeView wheels = findIn(birthday.getContentView(), oms.mmc.widget.LunarDateTimeView.class);
+        wheels.updateDate(0, 1990, 5, 1, 8);
+        tap(wheels.findViewById(R.id.lunar_date_confirm_btn));
+        tap(form.findViewById(R.id.vTvLocation));
+        android.app.Dialog area = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(AppStart.await(() -> area != null && area.isShowing()));
+        tap(area.findViewById(R.id.vTvConfirm));
         tap(form.findViewById(R.id.vStvAskNow));
         ChatFreeAskInputActivity input = AppStart.open(Robolectric.buildActivity(ChatFreeAskInputActivity.class,
                 ImStart.started(form, ChatFreeAskInputActivity.class)));

@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.databinding2.AskMainBinding2
 import lingji.backend.BackendServer
 import oms.mmc.fortunetelling.app.AppStart
+import oms.mmc.lib_im.ImStart
 import oms.mmc.fortunetelling.baselibrary.manage.SuperIntentManage
 import oms.mmc.fortunetelling.baselibrary.util.ActionConstants
 import oms.mmc.centerservice.ui.activity.LjFragmentActivity
@@ -49,6 +50,13 @@ class AskMainActivityTest {
         ask.asked.clear()
     }
 
+    /** The first list under view that holds rows. */
+    private fun listIn(view: android.view.View): androidx.recyclerview.widget.RecyclerView? {
+        if (view is androidx.recyclerview.widget.RecyclerView && (view.adapter?.itemCount ?: 0) > 0) return view
+        if (view is android.view.ViewGroup) for (i in 0 until view.childCount) listIn(view.getChildAt(i))?.let { return it }
+        return null
+    }
+
     @Test
     fun aSubmittedQuestionIsListedInMyAsks() {
         val teacher = BackendServer.ensureStarted().store().newUser()
@@ -69,9 +77,10 @@ class AskMainActivityTest {
         assertTrue(AppStart.await {
             vm.liveCheckCateData.value?.cate_sign == "career" && vm.liveRecommendList.value!!.any { it.question == "明年换工作好吗" }
         })
-        val recommended = vm.liveRecommendList.value!!.first { it.question == "明年换工作好吗" }
-
-        vm.checkQuestion(activity.binding, recommended)
+        // The user picks the recommended question: a tap on it where its list shows it.
+        var recommended: android.widget.TextView? = null
+        assertTrue(AppStart.await { AppStart.shown(activity.window.decorView, "明年换工作好吗").also { recommended = it } != null })
+        AppStart.tap(recommended!!)
         AppStart.tap(activity.binding.topSubmitBtn)
         assertTrue(AppStart.await { ask.asked.isNotEmpty() })
         val asked = ask.asked[0]
@@ -86,8 +95,9 @@ class AskMainActivityTest {
         assertEquals(asked.orderSn, item.orderNum)
         assertEquals("解答中（获得回答0，需1回答）", item.answerDesc)
 
-        // The row opens the question's page (the router's AI detail), which shows the user's own question.
-        oms.mmc.centerservice.ARouteServices.aRouteServiceForPower!!.goAskAiDetailActivity(orders, item.questionId)
+        // The row, tapped as its list lays it out, opens the question's page (the router's AI detail), which shows the
+        // user's own question.
+        AppStart.tap(ImStart.laidOutRow(listIn(page.requireView())!!, 0))
         val detail = Robolectric.buildActivity(LjFragmentActivity::class.java, shadowOf(orders).nextStartedActivity).setup().also { screens.add(it) }.get()
         val question = detail.supportFragmentManager.fragments.first { it is AskQuestionDetailFragment }
         val items = ViewModelProvider(question)[AskQuestionDetailVM::class.java].liveItemList
