@@ -294,6 +294,15 @@ public class MyGoodsAdapter extends RecyclerView.Adapter<MyGoodsAdapter.MyGoodsV
 
         bindLookAtClick(holder.lookAtButton, shengPinInfo, shengPin);
         bindLookAtClick(holder.itemView, shengPinInfo, shengPin);
+        // 恭请到家: the screen's listener opens the order dialog of the good
+        holder.daoJiaButton.setOnClickListener(new DebouncedClickListener() {
+            @Override
+            public void onDebouncedClick(View v) {
+                if (daoJiaListener != null && shengPinInfo != null) {
+                    daoJiaListener.onGongQingDaoJiaItemClick(shengPinInfo);
+                }
+            }
+        });
         // 启用祈福台且用户已登录时显示供奉按钮
         if ((AppConfig.IS_QIFUTAI || AppConfig.IS_NATIVE_QIFUTAI) &&
                 (MsgHandler.getMsgHandler().isLogin() == true || AppConfig.getInstance(activity).isLogin() == true)) {

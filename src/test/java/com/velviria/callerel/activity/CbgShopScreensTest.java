@@ -291,6 +291,17 @@ public class CbgShopScreensTest {
         assertEquals("剩余29天", row.outTimeView.getText().toString()); // 30 days from the pay, less the seconds since
         assertFalse(row.reBuyButton.isShown());
 
+        // 恭请到家 opens the good's order form, which asks for what is missing before it sends, and closes
+        assertEquals("恭请到家", row.daoJiaButton.getText().toString());
+        AppStart.tap(row.daoJiaButton);
+        assertTrue("恭请到家 opened no order form", mine.goodsPopup != null && mine.goodsPopup.isShowing());
+        View form = mine.goodsPopup.getContentView();
+        assertNotNull(AppStart.shown(form, "貔貅"));
+        AppStart.tap(AppStart.shown(form, "提交订单"));
+        assertEquals("实物圣品将在订单确认后寄出", ShadowToast.getTextOfLatestToast());
+        AppStart.tap(form.findViewById(R.id.close));
+        assertFalse(mine.goodsPopup.isShowing());
+
         AppStart.tap(row.lookAtButton);
         org.robolectric.shadows.ShadowActivity.IntentForResult toItem = shadowOf(mine).getNextStartedActivityForResult();
         assertEquals(CbgShengPinActivity.class.getName(), toItem.intent.getComponent().getClassName());
@@ -337,13 +348,44 @@ public class CbgShopScreensTest {
         assertTrue(result.isFinishing());
     }
 
+    /**
+     * A good the user holds, with its wish: from my treasures its 查看 opens the good's page, where a finger on the
+     * good's picture opens its wallpaper with the wish's name and birthday; a tap on the wallpaper closes it.
+     */
     @Test
     public void wallpaperShowsTheWishOwnerAndBirthday() {
-        CbgNavigator.goToShengPinWallper(caller, goods(), bought());
-        Intent open = shadowOf(caller).getNextStartedActivity();
+        fillCatalogue();
+        signIn("13800138433");
+        String user = BackendServer.ensureStarted().store().findUser("13800138433").id;
+        ChartStore.UserGoods held = catalogue.newUserGoods(user, 7);
+        held.status = "normal";
+        held.expireTime = System.currentTimeMillis() / 1000 + 30 * 86400L;
+        held.wishName = "李明";
+        held.wishBirthdayStr = "庚午年戊寅月乙丑日庚辰时";
+        held.wishStatus = "normal";
+
+        CbgHomeFragment home = shopHome();
+        assertTrue(AppStart.await(() -> ShengPinDao.getInstance(app).getShengPinPaysInfo().size() == 1));
+        AppStart.tap(home.topRightText);
+        CbgMyGoodsActivity mine = AppStart.open(Robolectric.buildActivity(CbgMyGoodsActivity.class, shadowOf(app).getNextStartedActivity()));
+        app.goods.MyGoodsAdapter.MyGoodsViewHolder row = (app.goods.MyGoodsAdapter.MyGoodsViewHolder)
+                mine.recyclerView.getChildViewHolder(oms.mmc.lib_im.ImStart.laidOutRow(mine.recyclerView, 0));
+        AppStart.tap(row.lookAtButton);
+        CbgShengPinActivity item = AppStart.open(Robolectric.buildActivity(CbgShengPinActivity.class,
+                shadowOf(mine).getNextStartedActivityForResult().intent));
+        for (int i = 0; i < 40; i++) ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS); // its slide-in
+        View picture = item.layout.containerLayout.getChildAt(item.layout.currentPosition).findViewById(R.id.cbg_sp_item_spview);
+        shadowOf(item).clearNextStartedActivities();
+        AppStart.tap(picture);
+        Intent open = shadowOf(item).getNextStartedActivity();
+        assertNotNull("the good's picture opened no wallpaper", open);
+        assertEquals(CbgWallpaperActivity.class.getName(), open.getComponent().getClassName());
         CbgWallpaperActivity wallpaper = AppStart.open(Robolectric.buildActivity(CbgWallpaperActivity.class, open));
         assertEquals("愿主：李明", wallpaper.nameTv.getText().toString());
         assertEquals("庚午年戊寅月乙丑日庚辰时", wallpaper.birthdayTv.getText().toString());
+        assertTrue(AppStart.onScreen(wallpaper.nameTv));
+        assertEquals("保存图片", wallpaper.saveBtn.getText().toString());
+        assertTrue(AppStart.onScreen(wallpaper.saveBtn));
 
         AppStart.tap(wallpaper.spView);
         assertTrue(wallpaper.isFinishing());
