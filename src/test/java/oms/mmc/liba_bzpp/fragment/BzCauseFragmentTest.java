@@ -3,6 +3,7 @@ package oms.mmc.liba_bzpp.fragment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -74,6 +75,7 @@ public class BzCauseFragmentTest {
 
     private final ChartStore charts = BackendServer.ensureStarted().charts().store();
     private final ChartStore.PayPoint careerPoint = new ChartStore.PayPoint();
+    private final ChartStore.PayPoint careerPack = new ChartStore.PayPoint();
 
     private void addGood(String name, String cate) {
         ShopStore.Good good = shop.addGood(name, "99", "199");
@@ -84,11 +86,17 @@ public class BzCauseFragmentTest {
     @Test
     public void careerReadingIsLockedAndShowsThePersonsChart() throws Exception {
         addGood("文昌塔", "shiye");
+        // the catalogue's two career pay points, of pay types the app's BaZi pay knows
         careerPoint.payType = "ljms_bzsy";
-        careerPoint.cliKey = "bzsy_all";
+        careerPoint.cliKey = oms.mmc.centerservice.manage.pay.PayConstants.PayTypes.INSTANCE.getBZ_PAY_TYPE_CUS_GRSY_1();
         careerPoint.name = "事业详批";
         careerPoint.amount = "19.9";
         charts.payPoints.add(careerPoint);
+        careerPack.payType = "ljms_bzsy";
+        careerPack.cliKey = oms.mmc.centerservice.manage.pay.PayConstants.PayTypes.INSTANCE.getBZ_PAY_TYPE_CUS_LIBAO_SY();
+        careerPack.name = "事业礼包";
+        careerPack.amount = "29.9";
+        charts.payPoints.add(careerPack);
         addGood("貔貅", "caiyun");
         FragmentActivity caller = AppStart.home();
         RecordModel[] person = {null};
@@ -123,17 +131,29 @@ public class BzCauseFragmentTest {
         assertEquals("文昌塔", shown.toString());
 
         // The locked page's bottom bar offers 解锁事业前程; a tap shows the pay dialog with the catalogue's career pay
-        // point laid out in its list, and its 关闭 closes it.
+        // points laid out in its list; its 关闭 closes it.
         TextView unlock = AppStart.shown(page.requireView(), "解锁事业前程");
         assertNotNull("解锁事业前程 is not on the career page", unlock);
+        assertTrue("the bottom bar is not laid out", AppStart.onScreen(page.getViewBinding().vMultipleUserViewBottom));
         AppStart.tap(unlock.hasOnClickListeners() ? unlock : (View) unlock.getParent());
         await(() -> popup(screen) != null && AppStart.shown(popup(screen), "事业详批") != null);
         View dialog = popup(screen);
         assertNotNull("no pay dialog", dialog);
         assertNotNull(AppStart.shown(dialog, "事业详批"));
+        assertNotNull("the second pay point is not laid out", AppStart.shown(dialog, "事业礼包"));
         AppStart.tap(AppStart.shown(dialog, "关闭"));
         await(() -> popup(screen) == null);
         assertNull(popup(screen));
+
+        // Again, and 立即购买 buys the pay point picked (the first): the pay screen opens
+        AppStart.tap(unlock.hasOnClickListeners() ? unlock : (View) unlock.getParent());
+        await(() -> popup(screen) != null && AppStart.shown(popup(screen), "事业详批") != null);
+        shadowOf(screen).clearNextStartedActivities();
+        AppStart.tap(AppStart.shown(popup(screen), "立即购买"));
+        Intent[] pay = {null};
+        await(() -> (pay[0] = shadowOf(screen).getNextStartedActivity()) != null);
+        assertNotNull("立即购买 opened no pay screen", pay[0]);
+        assertEquals(oms.mmc.centerservice.manage.pay.PayActivity.class.getName(), pay[0].getComponent().getClassName());
     }
 
     /** The popup shown over the screen, if any. */
@@ -160,6 +180,7 @@ public class BzCauseFragmentTest {
     public void tearDown() {
         for (ShopStore.Good good : goods) shop.goods.remove(good.id);
         charts.payPoints.remove(careerPoint);
+        charts.payPoints.remove(careerPack);
         for (ActivityController<?> screen : screens) screen.pause().stop().destroy();
         AppStart.close();
     }

@@ -125,6 +125,13 @@ public class ZWMainActivityTest {
         assertTrue(AppStart.await(() -> ("0" + score).equals(bound.tvGanQing.getText().toString())));
         assertEquals("0.0%", bound.tvGongWeiJiXiongScale.getText().toString());
         assertEquals("0.0%", bound.tvTotalScore.getText().toString());
+
+        // the top bar's person entry, 切换档案, opens the person records
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        AppStart.tap(AppStart.shown(home.findViewById(R.id.vBaseTopView), "切换档案"));
+        Intent records = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNotNull("切换档案 opened nothing", records);
+        assertEquals(oms.mmc.main.ui.activity.PersonManageActivity.class.getName(), records.getComponent().getClassName());
     }
 
     /**
