@@ -25,6 +25,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowLooper;
+import java.util.concurrent.TimeUnit;
 
 import aldalor.binding.WishMainFragmentBindingImpl;
 import app.dramevex.ModuleRouter;
@@ -57,6 +60,7 @@ public class WishMainActivityTest {
     public void closeScreens() {
         for (ActivityController<?> screen : screens) screen.pause().stop().destroy();
         AppStart.close();
+        ShadowChoreographer.setPaused(false);
         BackendServer.ensureStarted().prayer().store().plates.clear();
         BackendServer.ensureStarted().prayer().store().treeWishes.clear();
     }
@@ -80,19 +84,23 @@ public class WishMainActivityTest {
         assertTrue(wishPage.getViewBinding() instanceof WishMainFragmentBindingImpl);
     }
 
+    /** Until done holds (AppStart.await), with the frame clock paused: a frame (16 ms of the looper's clock) a poll. */
+    private static boolean inFrames(java.util.function.BooleanSupplier done) {
+        return AppStart.await(() -> {
+            ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);
+            return done.getAsBoolean();
+        });
+    }
+
     /**
      * A wish hung on the free plate is a card on the user's tree (its low tier's first), shown with a size and the
-     * plate's free art. (A tap on it is left out: in a whole run the looper's idling after the tap never ended, an
-     * animation of the page going on and on.)
+     * plate's free art; a finger on it opens the card over the trees, with the wish and who wished it.
      */
     @Test
     public void aHungWishsCardShowsThePlatesArt() throws Exception {
         Activity home = AppStart.home();
         AppStart.signIn("13800640071");
         WtMyWishActivityTest.hangOnAFreePlate(home, "赵六", "学业有成");
-        // shown to the user alone (display 0): the page's ticker of everyone's wishes is an endless animation, under
-        // which Robolectric's main looper never idles
-        BackendServer.ensureStarted().prayer().store().treeWishes.values().forEach(w -> w.display = 0);
         // the operator's art of the plate: a plain picture uploaded to the platform's file store
         java.awt.image.BufferedImage picture = new java.awt.image.BufferedImage(40, 60, java.awt.image.BufferedImage.TYPE_INT_RGB);
         java.awt.Graphics2D g = picture.createGraphics();
@@ -107,18 +115,24 @@ public class WishMainActivityTest {
         BackendServer.ensureStarted().prayer().store().plates.get(4261).freeShowUrl =
                 BackendServer.ensureStarted().baseUrl() + "/platform/live/tool/upload/file/" + id;
 
+        // the page's ticker of everyone's wishes (WishAnimatorListener restarts it while wishes show) runs on and on:
+        // the page is idled with the frame clock paused, a frame at a time
+        ShadowChoreographer.setPaused(true);
         shadowOf(home).clearNextStartedActivities();
         SuperIntentManage.INSTANCE.openModule(home, ActionConstants.ACTION_XUYUANSHU, "");
         WishMainActivity activity = openScreen(WishMainActivity.class, shadowOf(home).getNextStartedActivity());
         View page = activity.getSupportFragmentManager().findFragmentById(R.id.vFl).requireView();
         ViewPager2 trees = page.findViewById(R.id.vVp2AldaLor);
         android.widget.ImageView[] card = {null};
-        assertTrue("the tree's card shows no art", AppStart.await(() -> {
+        assertTrue("the tree's card shows no art", inFrames(() -> {
             androidx.recyclerview.widget.RecyclerView pages = (androidx.recyclerview.widget.RecyclerView) trees.getChildAt(0);
             View tree = pages.getLayoutManager() == null ? null : pages.getLayoutManager().findViewByPosition(trees.getCurrentItem());
             if (tree == null) return false;
             card[0] = ((aldalor.binding.AldaLorItemBindingImpl) androidx.databinding.DataBindingUtil.getBinding(tree)).cardImage1;
             return card[0].getDrawable() != null && AppStart.onScreen(card[0]);
         }));
+
+        AppStart.tap(card[0]);
+        assertTrue("the tapped card shows no wish", inFrames(() -> AppStart.shown(page, "学业有成") != null && AppStart.shown(page, "赵六") != null));
     }
 }

@@ -113,7 +113,7 @@ public class BuddhaActivityTest {
         BuddhaPropData prop = new Gson().fromJson(propJson, BuddhaPropData.class);
         int part = Integer.parseInt(prop.getType()) - 1; // flower, fruit, incense
         PrayerStore.UserGod before = BackendServer.ensureStarted().prayer().store().godsOf(MsgHandler.getMsgHandler().getUserId()).get(0);
-        int offered = before.offers.size();
+        int offered = before.offers.size(), days = before.totalDays;
         androidx.recyclerview.widget.RecyclerView pages = (androidx.recyclerview.widget.RecyclerView) pagesOf(hall, 2).getChildAt(0);
         assertTrue(AppStart.await(() -> pages.findViewHolderForAdapterPosition(0) != null && hall.findViewById(R.id.vRvSupport) == null));
         app.databinding.BuddhaAdapterBinding altar = ((BuddhaAdapter.Holder) pages.findViewHolderForAdapterPosition(0)).getBinding();
@@ -124,14 +124,21 @@ public class BuddhaActivityTest {
         assertTrue(AppStart.await(() -> (shown[0] = hall.findViewById(R.id.vACTVUse)) != null));
         AppStart.tap(shown[0]);
         assertTrue(AppStart.await(() -> before.offers.size() == offered + 1));
-        closeOfferingPopups(hall);
+        closeOfferingPopups(hall, before.totalDays > days);
     }
 
-    /** The popups that the day's finished offering brings (the peace popup's 好的, the finish dialog's 下一步), closed as a user closes them. */
-    static void closeOfferingPopups(BuddhaActivity hall) {
+    /**
+     * The popups that the day's finished offering brings, once they show (the peace popup's 好的, the finish dialog's
+     * 下一步, then the hall's guide, the first time, with its close), closed as a user closes them.
+     */
+    static void closeOfferingPopups(BuddhaActivity hall, boolean dayFinished) {
         AppStart.await(() -> hall.findViewById(R.id.vRvSupport) == null);
+        if (dayFinished) {
+            assertTrue("the finished day brings no popup", AppStart.await(() -> hall.findViewById(R.id.vBtnFinish) != null
+                    || hall.findViewById(R.id.vTvNext) != null));
+        }
         org.robolectric.shadows.ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
-        for (int id : new int[]{R.id.vBtnFinish, R.id.vTvNext}) {
+        for (int id : new int[]{R.id.vBtnFinish, R.id.vTvNext, R.id.vAIvClose}) {
             android.view.View button = hall.findViewById(id);
             if (button != null && AppStart.onScreen(button)) {
                 AppStart.tap(button);
@@ -153,6 +160,11 @@ public class BuddhaActivityTest {
         // the god's page, then the empty slot
         ViewPager2 pager = pagesOf(hall, 2);
         assertEquals(2, pager.getAdapter().getItemCount());
+        // a finger on the god, on its page, asks whether to see it off, naming it
+        androidx.recyclerview.widget.RecyclerView pages = (androidx.recyclerview.widget.RecyclerView) pager.getChildAt(0);
+        assertTrue(AppStart.await(() -> pages.findViewHolderForAdapterPosition(0) != null));
+        AppStart.tap(((BuddhaAdapter.Holder) pages.findViewHolderForAdapterPosition(0)).getBinding().vCLCenterBuddha);
+        assertTrue(AppStart.await(() -> AppStart.shown(hall.getWindow().getDecorView(), hall.getString(R.string.qifu_back_text1, "观音菩萨")) != null));
 
         BuddhaActivity again = openHall(home, "1###4201");
         assertEquals(2, pagesOf(again, 2).getAdapter().getItemCount());

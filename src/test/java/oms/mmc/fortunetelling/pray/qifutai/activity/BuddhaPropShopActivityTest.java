@@ -31,7 +31,7 @@ import oms.mmc.fortunetelling.pray.qifutai.vm.BuddhaPropShopVM;
 /**
  * The hall's prop shop, opened by the route's "3###8" on the user's god (the altar's shop button):
  * it lists the catalogue's props of its two types (8 and 12) that are on sale, one card each, with
- * its price in coins.
+ * its price in coins, under its top bar, whose 使用说明 explains the shop's prop.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BuddhaPropShopActivityTest {
@@ -77,6 +77,13 @@ public class BuddhaPropShopActivityTest {
             return prices.size() == 2;
         }));
         assertEquals(List.of("66福币", "0福币"), prices);
+
+        // the top bar's 使用说明 opens the explanation of the shop's type 12 prop
+        shadowOf(shop).clearNextStartedActivities();
+        AppStart.tap(AppStart.shown(shop.getWindow().getDecorView(), shop.getString(R.string.lj_service_shiyongshuoming)));
+        android.content.Intent explain = shadowOf(shop).getNextStartedActivity();
+        assertEquals(BuddhaUseExplainActivity.class.getName(), explain.getComponent().getClassName());
+        assertEquals("4232", explain.getStringExtra("extra_key_qft_prop_id"));
     }
 
     private static void pricesIn(View view, List<String> prices) {
