@@ -247,9 +247,12 @@ public final class PrayerRoutes implements BackendServer.Routes {
 
     /**
      * An offering before one of the user's gods: a priced prop is taken from those the user holds;
-     * it replaces the offering of its type, and the merit that the catalogue grants for it (none for
-     * screens, and none where the catalogue states none) goes to the god and the user. Incense after
-     * the day's flower and fruit finishes the day: the streak goes on (or starts again after a gap).
+     * it replaces the offering of its type. Incense after the day's flower and fruit finishes the day: the streak goes
+     * on (or starts again after a gap) and the god's hearts grow by QifuHelper.getHearts(2), 5
+     * (BuddhaDataManage.updateContinueDays). The merit goes to the god and the user by the app's own rule
+     * (BuddhaDataManage.getOfferPropNeedAddQFNum): none for a screen or a type 12 prop; else the catalogue's grant, or
+     * where it grants none and the prop has a price, a tenth of the price a piece, rounded, at least 1; and 10 more
+     * for the offering that finishes the day.
      */
     private String offer(String userId, Map<String, String> p) throws BackendServer.Answer {
         PrayerStore.UserGod g = userGod(userId, p.get("user_god_id"));
@@ -260,6 +263,7 @@ public final class PrayerRoutes implements BackendServer.Routes {
         }
         long now = System.currentTimeMillis() / 1000;
         String day = today();
+        boolean finishesDay = false;
         synchronized (g) {
             g.offers.removeIf(o -> o.type == prop.type);
             PrayerStore.Offer offer = new PrayerStore.Offer();
@@ -272,9 +276,19 @@ public final class PrayerRoutes implements BackendServer.Routes {
                 g.continueDays = gap <= 1 ? g.continueDays + 1 : 1;
                 g.totalDays++;
                 g.updateTime = now;
+                g.hearts += 5;
+                finishesDay = true;
             }
         }
-        long merit = prop.type != 7 && prop.type != 12 ? Math.max(0, prop.grantFudeNum) : 0;
+        long merit = 0;
+        if (prop.type != 7 && prop.type != 12) {
+            merit = Math.max(0, prop.grantFudeNum);
+            if (merit <= 0 && prop.score > 0) {
+                float piece = prop.score / (float) Math.max(1, prop.nums) / 10f;
+                merit += piece < 1 ? 1 : Math.round(piece);
+            }
+            if (finishesDay) merit += 10;
+        }
         g.fude += merit;
         store.changeMerit(userId, merit, prop.name);
         JsonObject content = new JsonObject();

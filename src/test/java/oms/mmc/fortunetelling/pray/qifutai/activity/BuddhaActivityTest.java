@@ -247,6 +247,33 @@ public class BuddhaActivityTest {
         assertEquals(hall.getString(R.string.lj_service_haode), ((TextView) finish[0]).getText().toString());
     }
 
+    /** The hall's 福德值 of its god, as a user reads it on the hall. */
+    private static boolean showsMerit(BuddhaActivity hall, long merit) {
+        return AppStart.shown(hall.getWindow().getDecorView(), hall.getString(R.string.lj_service_fudezhi) + merit) != null;
+    }
+
+    /**
+     * The merit the hall shows once the day's flower (the catalogue grants 5 for it), fruit and incense are offered
+     * on its altar, 5 and the day's 10, is the merit it shows when opened again, from the back end.
+     */
+    @Test
+    public void theMeritAfterTheDaysOfferingsIsTheMeritTheHallShowsWhenOpenedAgain() {
+        PrayerStore prayer = BackendServer.ensureStarted().prayer().store();
+        prayer.addProp(4341, 1, "莲花", 0).grantFudeNum = 5;
+        prayer.addProp(4342, 2, "苹果", 0);
+        prayer.addProp(4343, 3, "清香", 0);
+        BuddhaActivity hall = hallWithGod("13800420005", 4345, "观音菩萨");
+        UserGod god = userGod(hall);
+        offer(hall, god, "{\"id\":4341,\"type\":\"1\",\"name\":\"莲花\",\"score\":0}");
+        offer(hall, god, "{\"id\":4342,\"type\":\"2\",\"name\":\"苹果\",\"score\":0}");
+        offer(hall, god, "{\"id\":4343,\"type\":\"3\",\"name\":\"清香\",\"score\":0}");
+        assertTrue("the hall shows no merit 15 after the offerings", AppStart.await(() -> showsMerit(hall, 15)));
+
+        shadowOf(hall).clearNextStartedActivities();
+        BuddhaActivity again = openHall(hall, "");
+        assertTrue("the hall opened again shows no merit 15", AppStart.await(() -> userGod(again) != null && showsMerit(again, 15)));
+    }
+
     @Test
     public void withNoGodEnshrinedTheHallShowsTheDataErrorAndNoPages() {
         Activity home = AppStart.home();

@@ -40,7 +40,7 @@ import oms.mmc.fortunetelling.pray.qifutai.vm.BuddhaNumRecordVM;
  * made before the user's god in the hall (as the hall's offering dialog makes it) adds the merit
  * that the catalogue grants for the prop, one record each, newest first, laid out across the
  * screen, and the balance counts them all; the incense that finishes the day's offering adds its
- * own grant and nothing more.
+ * own grant and the day's 10, as the app counts it (BuddhaDataManage.getOfferPropNeedAddQFNum).
  */
 @RunWith(RobolectricTestRunner.class)
 public class BuddhaNumRecordActivityTest {
@@ -72,17 +72,17 @@ public class BuddhaNumRecordActivityTest {
         // the first page comes by the refresh layout's autoRefresh(500) and its animation
         assertTrue(AppStart.await(() -> {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-            return vm.getMItemList().getValue() != null && vm.getMFDNum().getValue() == 10;
+            return vm.getMItemList().getValue() != null && vm.getMFDNum().getValue() == 20;
         }));
         List<String> rows = new ArrayList<>();
         for (BuddhaNumRecordAdapter.NumRecord r : vm.getMItemList().getValue()) rows.add(r.getContent() + r.getNumStr());
-        assertEquals(List.of("清香+2", "苹果+3", "莲花+5"), rows);
+        assertEquals(List.of("清香+12", "苹果+3", "莲花+5"), rows);
         // the screen lays the three records out across its width, newest first
         RecyclerView list = listIn(records.getWindow().getDecorView());
         assertTrue(AppStart.await(() -> list.getChildCount() == 3 && list.getChildAt(0).getWidth() == list.getWidth()
                 && list.getWidth() > 0 && list.getChildAt(0).getHeight() > 0));
         assertTrue(shown(list.getChildAt(0)).contains("清香"));
-        assertTrue(shown(list.getChildAt(0)).contains("+2"));
+        assertTrue(shown(list.getChildAt(0)).contains("+12"));
         assertTrue(shown(list.getChildAt(1)).contains("苹果"));
         assertTrue(shown(list.getChildAt(1)).contains("+3"));
     }
