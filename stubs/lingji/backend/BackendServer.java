@@ -48,7 +48,8 @@ public final class BackendServer {
     private final PrayerRoutes prayer = new PrayerRoutes(this);
     private final ChartRoutes charts = new ChartRoutes(this);
     private final ShopRoutes shop = new ShopRoutes(this);
-    private final List<Routes> areas = List.of(im, power, prayer, charts, shop);
+    private final OldShellRoutes oldShell = new OldShellRoutes(this);
+    private final List<Routes> areas = List.of(im, power, prayer, charts, shop, oldShell);
 
     private BackendServer(int port, BackendStore store) throws IOException {
         this.store = store;

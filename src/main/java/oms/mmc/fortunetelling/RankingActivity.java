@@ -29,6 +29,8 @@ import android.widget.ListView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import com.umeng.analytics.MobclickAgent;
 
 import java.io.IOException;
@@ -52,8 +54,10 @@ import org.json.JSONObject;
 /**
  * Ranking screen with three expandable groups: score, new users and active users. Each group is
  * loaded only after the one before it succeeds, so a group's index in myarrays and arrayList
- * always matches its load order.
+ * always matches its load order. The router's ACTION_FUDEBANG and the prayer hall's 福德榜 (its route,
+ * RouteNavigator.sfd_launchRanking) open it.
  */
+@Route(path = "/shenfodian/activity/ranking")
 public class RankingActivity extends Activity {
 	private static ListView rankList;
 	public URLManage urlManage_1;

@@ -7,6 +7,8 @@ import android.widget.Toast;
 
 import androidx.viewpager.widget.ViewPager;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import com.flyco.tablayout.SlidingTabLayout;
 
 import oms.mmc.fortunetelling.pray.qifutai.dao.UserGod;
@@ -20,8 +22,10 @@ import oms.mmc.fortunetelling.pray.qifutai.util.QifutaiDbUtil;
 import oms.mmc.util.L;
 
 /**
- * Two-tab screen for one god record: the task tab and the state tab.
+ * Two-tab screen for one god record: the task tab and the state tab. The hall's 福德值 opens it by its route
+ * (RouteNavigator.sfd_launchShenFoHearts), naming the god by its catalogue id.
  */
+@Route(path = "/shenfodian/activity/shenfohearts")
 public class GodHeartsActivity extends BaseActivity {
 
     public SlidingTabLayout tabLayout;
@@ -60,6 +64,8 @@ public class GodHeartsActivity extends BaseActivity {
         long id = getIntent().getLongExtra("id", 0);
         if (id != 0) {
             mGod = QifutaiDbUtil.queryUserGodById(id);
+        } else if (getIntent().getIntExtra("shenfo_godid", 0) != 0) {
+            mGod = QifutaiDbUtil.queryUserGodByGodId(getIntent().getIntExtra("shenfo_godid", 0));
         }
         if (mGod == null) {
             Toast.makeText(this, R.string.qifu_god_heart_null, Toast.LENGTH_SHORT).show();

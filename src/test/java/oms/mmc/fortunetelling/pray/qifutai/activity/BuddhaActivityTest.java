@@ -274,6 +274,22 @@ public class BuddhaActivityTest {
         assertTrue("the hall opened again shows no merit 15", AppStart.await(() -> userGod(again) != null && showsMerit(again, 15)));
     }
 
+    /** The hall's 福德值 opens its god's 祈福之心 page, with the hearts the god has. */
+    @Test
+    public void theHallsMeritOpensItsGodsHearts() {
+        BuddhaActivity hall = hallWithGod("13800420006", 4346, "财神");
+        android.view.View merit = ((app.databinding.BuddhaFragmentBinding) hall.getViewBinding()).vATVFuNum;
+        assertTrue(AppStart.await(() -> AppStart.onScreen(merit)));
+        shadowOf(hall).clearNextStartedActivities();
+        AppStart.tap(merit);
+        Intent[] started = {null}; // the router's interceptors pass it on their own thread
+        assertTrue(AppStart.await(() -> (started[0] = shadowOf(hall).getNextStartedActivity()) != null));
+        assertEquals(GodHeartsActivity.class.getName(), started[0].getComponent().getClassName());
+        GodHeartsActivity hearts = AppStart.open(Robolectric.buildActivity(GodHeartsActivity.class, started[0]));
+        String shown = hearts.getString(R.string.qifu_god_hearts) + userGod(hall).getHearts();
+        assertTrue(AppStart.await(() -> AppStart.shown(hearts.getWindow().getDecorView(), shown) != null));
+    }
+
     @Test
     public void withNoGodEnshrinedTheHallShowsTheDataErrorAndNoPages() {
         Activity home = AppStart.home();
