@@ -113,7 +113,7 @@ public class BuddhaActivityTest {
         BuddhaPropData prop = new Gson().fromJson(propJson, BuddhaPropData.class);
         int part = Integer.parseInt(prop.getType()) - 1; // flower, fruit, incense
         PrayerStore.UserGod before = BackendServer.ensureStarted().prayer().store().godsOf(MsgHandler.getMsgHandler().getUserId()).get(0);
-        int offered = before.offers.size();
+        int offered = before.offers.size(), days = before.totalDays;
         androidx.recyclerview.widget.RecyclerView pages = (androidx.recyclerview.widget.RecyclerView) pagesOf(hall, 2).getChildAt(0);
         assertTrue(AppStart.await(() -> pages.findViewHolderForAdapterPosition(0) != null && hall.findViewById(R.id.vRvSupport) == null));
         app.databinding.BuddhaAdapterBinding altar = ((BuddhaAdapter.Holder) pages.findViewHolderForAdapterPosition(0)).getBinding();
@@ -124,14 +124,21 @@ public class BuddhaActivityTest {
         assertTrue(AppStart.await(() -> (shown[0] = hall.findViewById(R.id.vACTVUse)) != null));
         AppStart.tap(shown[0]);
         assertTrue(AppStart.await(() -> before.offers.size() == offered + 1));
-        closeOfferingPopups(hall);
+        closeOfferingPopups(hall, before.totalDays > days);
     }
 
-    /** The popups that the day's finished offering brings (the peace popup's 好的, the finish dialog's 下一步), closed as a user closes them. */
-    static void closeOfferingPopups(BuddhaActivity hall) {
+    /**
+     * The popups that the day's finished offering brings, once they show (the peace popup's 好的, the finish dialog's
+     * 下一步, then the hall's guide, the first time, with its close), closed as a user closes them.
+     */
+    static void closeOfferingPopups(BuddhaActivity hall, boolean dayFinished) {
         AppStart.await(() -> hall.findViewById(R.id.vRvSupport) == null);
+        if (dayFinished) {
+            assertTrue("the finished day brings no popup", AppStart.await(() -> hall.findViewById(R.id.vBtnFinish) != null
+                    || hall.findViewById(R.id.vTvNext) != null));
+        }
         org.robolectric.shadows.ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
-        for (int id : new int[]{R.id.vBtnFinish, R.id.vTvNext}) {
+        for (int id : new int[]{R.id.vBtnFinish, R.id.vTvNext, R.id.vAIvClose}) {
             android.view.View button = hall.findViewById(id);
             if (button != null && AppStart.onScreen(button)) {
                 AppStart.tap(button);
@@ -153,6 +160,11 @@ public class BuddhaActivityTest {
         // the god's page, then the empty slot
         ViewPager2 pager = pagesOf(hall, 2);
         assertEquals(2, pager.getAdapter().getItemCount());
+        // a finger on the god, on its page, asks whether to see it off, naming it
+        androidx.recyclerview.widget.RecyclerView pages = (androidx.recyclerview.widget.RecyclerView) pager.getChildAt(0);
+        assertTrue(AppStart.await(() -> pages.findViewHolderForAdapterPosition(0) != null));
+        AppStart.tap(((BuddhaAdapter.Holder) pages.findViewHolderForAdapterPosition(0)).getBinding().vCLCenterBuddha);
+        assertTrue(AppStart.await(() -> AppStart.shown(hall.getWindow().getDecorView(), hall.getString(R.string.qifu_back_text1, "观音菩萨")) != null));
 
         BuddhaActivity again = openHall(home, "1###4201");
         assertEquals(2, pagesOf(again, 2).getAdapter().getItemCount());
@@ -233,6 +245,49 @@ public class BuddhaActivityTest {
         assertEquals("今日供奉圆满，愿您平安顺遂", words.getText().toString());
         assertTrue(words.getWidth() > 0 && words.getHeight() > 0);
         assertEquals(hall.getString(R.string.lj_service_haode), ((TextView) finish[0]).getText().toString());
+    }
+
+    /** The hall's 福德值 of its god, as a user reads it on the hall. */
+    private static boolean showsMerit(BuddhaActivity hall, long merit) {
+        return AppStart.shown(hall.getWindow().getDecorView(), hall.getString(R.string.lj_service_fudezhi) + merit) != null;
+    }
+
+    /**
+     * The merit the hall shows once the day's flower (the catalogue grants 5 for it), fruit and incense are offered
+     * on its altar, 5 and the day's 10, is the merit it shows when opened again, from the back end.
+     */
+    @Test
+    public void theMeritAfterTheDaysOfferingsIsTheMeritTheHallShowsWhenOpenedAgain() {
+        PrayerStore prayer = BackendServer.ensureStarted().prayer().store();
+        prayer.addProp(4341, 1, "莲花", 0).grantFudeNum = 5;
+        prayer.addProp(4342, 2, "苹果", 0);
+        prayer.addProp(4343, 3, "清香", 0);
+        BuddhaActivity hall = hallWithGod("13800420005", 4345, "观音菩萨");
+        UserGod god = userGod(hall);
+        offer(hall, god, "{\"id\":4341,\"type\":\"1\",\"name\":\"莲花\",\"score\":0}");
+        offer(hall, god, "{\"id\":4342,\"type\":\"2\",\"name\":\"苹果\",\"score\":0}");
+        offer(hall, god, "{\"id\":4343,\"type\":\"3\",\"name\":\"清香\",\"score\":0}");
+        assertTrue("the hall shows no merit 15 after the offerings", AppStart.await(() -> showsMerit(hall, 15)));
+
+        shadowOf(hall).clearNextStartedActivities();
+        BuddhaActivity again = openHall(hall, "");
+        assertTrue("the hall opened again shows no merit 15", AppStart.await(() -> userGod(again) != null && showsMerit(again, 15)));
+    }
+
+    /** The hall's 福德值 opens its god's 祈福之心 page, with the hearts the god has. */
+    @Test
+    public void theHallsMeritOpensItsGodsHearts() {
+        BuddhaActivity hall = hallWithGod("13800420006", 4346, "财神");
+        android.view.View merit = ((app.databinding.BuddhaFragmentBinding) hall.getViewBinding()).vATVFuNum;
+        assertTrue(AppStart.await(() -> AppStart.onScreen(merit)));
+        shadowOf(hall).clearNextStartedActivities();
+        AppStart.tap(merit);
+        Intent[] started = {null}; // the router's interceptors pass it on their own thread
+        assertTrue(AppStart.await(() -> (started[0] = shadowOf(hall).getNextStartedActivity()) != null));
+        assertEquals(GodHeartsActivity.class.getName(), started[0].getComponent().getClassName());
+        GodHeartsActivity hearts = AppStart.open(Robolectric.buildActivity(GodHeartsActivity.class, started[0]));
+        String shown = hearts.getString(R.string.qifu_god_hearts) + userGod(hall).getHearts();
+        assertTrue(AppStart.await(() -> AppStart.shown(hearts.getWindow().getDecorView(), shown) != null));
     }
 
     @Test
