@@ -46,6 +46,9 @@ public class BasePickerView {
             dialog.setOnDismissListener(d -> showing = false);
         }
         dialog.show();
+        if (dialog.getWindow() != null) { // as wide as the screen, as the library's picker stands at its foot
+            dialog.getWindow().setLayout(android.view.ViewGroup.LayoutParams.MATCH_PARENT, android.view.ViewGroup.LayoutParams.WRAP_CONTENT);
+        }
         showing = true;
     }
 

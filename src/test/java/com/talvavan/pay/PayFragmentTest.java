@@ -130,6 +130,8 @@ public class PayFragmentTest {
         assertEquals("google_iap", page.channels.get(page.selectedIndex).getMark());
         AppStart.tap(page.confirmButton);
         assertTrue(AppStart.await(() -> page.failDialog != null && page.failDialog.isShowing()));
+        AppStart.tap(page.failDialog.closeIcon); // the popup's close mark closes it
+        assertTrue(!page.failDialog.isShowing());
         assertEquals("com.lingji.bazi_year", page.iapProduct);
         assertEquals(0, order.status);
     }

@@ -35,7 +35,7 @@ import oms.mmc.mine.setting.LjSettingActivity;
 import oms.mmc.youthmodel.lib.R;
 
 /**
- * Youth mode turned on from the settings screen (its item 9, a password set twice) is the state the
+ * Youth mode turned on from the settings screen (its 青少年模式 row, a password typed twice) is the state the
  * home shell reads on its resume: the use timer (TimeService) starts.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -68,15 +68,17 @@ public class YoungModeTimerTest {
         SuperIntentManage.INSTANCE.openModule(home, ActionConstants.ACTION_SETTING_MY, "");
         LjSettingActivity settings = AppStart.open(Robolectric.buildActivity(LjSettingActivity.class,
                 shadowOf(home).getNextStartedActivity()));
-        settings.getViewModel().goUI(9);
+        AppStart.tap(AppStart.shown(settings.getWindow().getDecorView(), "青少年模式")); // the settings' youth-mode row
         YoungPatternSettingActivity youth = AppStart.open(Robolectric.buildActivity(YoungPatternSettingActivity.class,
                 shadowOf(settings).getNextStartedActivity()));
         AppStart.tap(youth.findViewById(R.id.tvClose));
         Intent setPassword = shadowOf(youth).getNextStartedActivity();
         assertEquals(YoungSettingPasswordActivity.class.getName(), setPassword.getComponent().getClassName());
         YoungSettingPasswordActivity password = AppStart.open(Robolectric.buildActivity(YoungSettingPasswordActivity.class, setPassword));
-        password.goToCheckFragment("1234");
-        password.checkPassword("1234");
+        // the password typed on its page, then again on the confirm page that opens over it
+        AppStart.type(passwordField(password, oms.mmc.liba_young.fragment.YoungSettingPasswordFragment.class), "1234");
+        assertTrue(AppStart.await(() -> passwordField(password, oms.mmc.liba_young.fragment.YoungCheckPasswordFragment.class) != null));
+        AppStart.type(passwordField(password, oms.mmc.liba_young.fragment.YoungCheckPasswordFragment.class), "1234");
         assertTrue(AppStart.await(password::isFinishing));
         assertTrue(YoungPatternManager.INSTANCE.isOpenYoungPattern());
 
@@ -98,6 +100,17 @@ public class YoungModeTimerTest {
         assertTrue("no way out of the dialog", leave != null && leave.getId() == R.id.youthExitBtn);
         AppStart.tap(leave);
         assertTrue(!offer.isShowing());
+    }
+
+    /** The password field of the page of that type, where a user sees it (onScreen), else null. */
+    private static android.widget.EditText passwordField(FragmentActivity screen, Class<?> page) {
+        for (androidx.fragment.app.Fragment f : screen.getSupportFragmentManager().getFragments()) {
+            if (page.isInstance(f) && f.getView() != null) {
+                android.widget.EditText field = f.getView().findViewById(R.id.etPassword);
+                if (AppStart.onScreen(field)) return field;
+            }
+        }
+        return null;
     }
 
     @After

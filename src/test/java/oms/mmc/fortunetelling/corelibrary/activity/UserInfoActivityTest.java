@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -31,7 +32,7 @@ import oms.mmc.fortunetelling.corelibrary.activity.newest.SuperMainActivity;
 
 /**
  * The profile screen as the router opens it (ACTION_USER_DATA) from the home shell for a user signed in
- * through the app's login: it shows the user the back end answered.
+ * through the app's login: it shows the user the back end answered, in rows a user sees, and 退出登录 closes it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class UserInfoActivityTest {
@@ -69,6 +70,12 @@ public class UserInfoActivityTest {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
+    /** The text a user sees in the view (scrolled to it): shown with a size. */
+    private String shown(Activity a, int id) {
+        assertTrue(AppStart.onScreen(a.findViewById(id)));
+        return text(a, id);
+    }
+
     @Test
     public void routerOpensTheProfileOfTheSignedInUser() {
         SuperMainActivity home = AppStart.home();
@@ -85,13 +92,16 @@ public class UserInfoActivityTest {
         AppStart.signIn(user.phone);
 
         UserInfoActivity screen = openFromRouter(home);
-        assertEquals("Mei", text(screen, R.id.dramevex_userinfo_name));
-        assertEquals(user.id, text(screen, R.id.dramevex_userinfo_id));
-        assertEquals(application.getString(R.string.dramevex_community_rank_male), text(screen, R.id.dramevex_userinfo_sex));
-        assertEquals(application.getString(R.string.dramevex_modifyinfo_working), text(screen, R.id.dramevex_userinfo_work));
-        assertEquals(application.getString(R.string.dramevex_community_single), text(screen, R.id.dramevex_userinfo_marriage));
+        assertEquals("Mei", shown(screen, R.id.dramevex_userinfo_name));
+        assertEquals(user.id, shown(screen, R.id.dramevex_userinfo_id));
+        assertEquals(application.getString(R.string.dramevex_community_rank_male), shown(screen, R.id.dramevex_userinfo_sex));
+        assertEquals(application.getString(R.string.dramevex_modifyinfo_working), shown(screen, R.id.dramevex_userinfo_work));
+        assertEquals(application.getString(R.string.dramevex_community_single), shown(screen, R.id.dramevex_userinfo_marriage));
         assertEquals(application.getString(R.string.dramevex_modifyinfo_time_format, 1990, 5, 6, 8),
-                text(screen, R.id.dramevex_userinfo_date));
+                shown(screen, R.id.dramevex_userinfo_date));
+        // 退出登录, at the column's foot, signs the user out of the profile and closes it
+        AppStart.tap(AppStart.shown(screen.getWindow().getDecorView(), "退出登录"));
+        assertTrue(screen.isFinishing());
     }
 
     /** Nobody signed in (the router asks for a login first): the screen stays blank and inert. */

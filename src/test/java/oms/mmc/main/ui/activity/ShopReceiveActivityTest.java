@@ -101,7 +101,15 @@ public class ShopReceiveActivityTest {
 
         form.vAEtName.setText("张三");
         tap(form.vATvArea);
-        model.getAreaPicker().getChooseAreaListener().onChooseAreaResult("广东省", "广州市", "天河区"); // the picker's choice
+        // the area picker pops up: the province, city and district are picked in its columns, then 确定
+        android.app.Dialog[] picker = {null};
+        assertTrue(AppStart.await(() -> (picker[0] = org.robolectric.shadows.ShadowDialog.getLatestDialog()) != null
+                && picker[0].isShowing() && picker[0].findViewById(R.id.options1) != null));
+        pick(picker[0].findViewById(R.id.options1), "广东省");
+        pick(picker[0].findViewById(R.id.options2), "广州市");
+        pick(picker[0].findViewById(R.id.options3), "天河区");
+        tap(AppStart.shown(picker[0].getWindow().getDecorView(), "确定"));
+        assertEquals("中国广东省广州市天河区", form.vATvArea.getText().toString());
         form.vAEtAddress.setText("天河路1号");
         tap(form.vATvGet);
         confirm(screen);
@@ -139,6 +147,12 @@ public class ShopReceiveActivityTest {
         assertNotNull(name);
         assertTrue(name.getWidth() > 0 && name.getHeight() > 0);
         assertNotNull(shown(row, claim.id));
+    }
+
+    /** Taps the option in a picker's column, drawn up to it with a finger where it lies below. */
+    private static void pick(View column, String option) throws InterruptedException {
+        for (int i = 0; i < 20 && AppStart.shown(column, option) == null; i++) AppStart.swipe(column, 0, -0.5f);
+        tap(AppStart.shown(column, option));
     }
 
     /** The text view under {@code v} whose shown text holds {@code text}. */

@@ -112,7 +112,10 @@ public class VipCenterActivityTest {
         com.talvavan.pay.PayFragmentTest.pickChannel(page, "支付宝");
         AppStart.tap(page.confirmButton);
         assertTrue(AppStart.await(() -> page.failDialog != null && page.failDialog.isShowing()));
-        page.failDialog.dismiss();
+        android.view.View popup = page.failDialog.getWindow().getDecorView();
+        assertNotNull(AppStart.shown(popup, page.getString(com.talvavan.pay.R.string.pay_fail_tip)));
+        AppStart.tap(AppStart.shown(popup, "取消")); // the failed pay's popup closed as a user closes it
+        assertFalse(page.failDialog.isShowing());
         store.orders.get(page.orderModel.getOrderId()).status = 1; // the test's own call, as an operator's server would
         screen.pause().stop().restart().start().resume();
         assertTrue(AppStart.await(() -> screen.get().isFinishing()));

@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 /**
  * The router's browsing records (VIP_LIULANJILV) for a user who hasn't signed in: none are kept for nobody, so the
  * screen lists none (its empty view) rather than failing, and refreshes once the user signs in; a signed-in user
- * who opened a tool sees it among the rows.
+ * who opened a tool sees it among the rows and opens it again by a tap on its row.
  */
 @RunWith(RobolectricTestRunner.class)
 public class VipCenterRecordFragmentTest {
@@ -80,5 +80,10 @@ public class VipCenterRecordFragmentTest {
         assertTrue(held >= 1);
         assertTrue("the list shows " + rows.getChildCount() + " of " + held + " rows",
                 AppStart.await(() -> rows.getChildCount() == held));
+        // a tap on the row opens the tool again
+        shadowOf(fragment.requireActivity()).clearNextStartedActivities();
+        AppStart.tap(rows.getChildAt(0));
+        Intent again = shadowOf(fragment.requireActivity()).getNextStartedActivity();
+        assertEquals(TaLuoWeekResultActivity.class.getName(), again == null ? String.valueOf(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()) : again.getComponent().getClassName());
     }
 }
