@@ -166,6 +166,7 @@ public final class BackendServer {
         if (path.equals("/v3/agreement/new")) return agreement(p);
         if (path.equals("/v3/index/data")) return fortuneHome();
         if (path.equals("/app/version/check")) return versionCheck(p);
+        if (store.releaseFiles.containsKey(path) && method.equals("GET")) return sendBytes(ex, "application/vnd.android.package-archive", store.releaseFiles.get(path));
         if (path.equals("/platform/algorithm/zhanxing/touzi")) return diceReading(p);
         if (path.equals("/platform/algorithm/zhanxing/mailunzhanbu")) return chakraReport(p);
         if (path.equals("/platform/algorithm/match/blood")) return bloodMatch(p);
@@ -1071,11 +1072,13 @@ public final class BackendServer {
         return o.toString();
     }
 
-    /** The newest release of the app, and whether it is newer than the version asked about. */
+    /**
+     * The newest release of the app, and whether it is newer than the version asked about; with none stored, the version
+     * asked about is the newest (isUpdate 0, its other fields empty).
+     */
     private String versionCheck(Map<String, String> p) throws Answer {
-        String[] release = store.releases.get(p.get("appid"));
-        if (release == null) throw new Answer(404, 404, "unknown appid " + p.get("appid"));
         String asked = p.getOrDefault("version", "");
+        String[] release = store.releases.getOrDefault(p.get("appid"), new String[]{asked, "", "", ""});
         JsonObject o = new JsonObject();
         o.addProperty("isUpdate", compareVersions(asked, release[0]) < 0 ? 1 : 0);
         o.addProperty("isMyself", 1);
@@ -1083,7 +1086,7 @@ public final class BackendServer {
         o.addProperty("appVerion", release[0]);
         o.addProperty("appTitle", release[1]);
         o.addProperty("appContent", release[2]);
-        o.addProperty("appUrl", baseUrl() + release[3]);
+        o.addProperty("appUrl", release[3].isEmpty() ? "" : baseUrl() + release[3]);
         o.addProperty("appBundle", "");
         o.addProperty("type", 0);
         o.addProperty("background_url", "");

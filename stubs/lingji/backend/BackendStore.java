@@ -183,6 +183,8 @@ public final class BackendStore {
     public final Map<String, Order> orders = new ConcurrentHashMap<>();
     /** App id → newest release: {version, title, notes, apk path on this server}, as an operator stores it; none at the start. */
     public final Map<String, String[]> releases = new ConcurrentHashMap<>();
+    /** A release's apk path on this server → the file the operator stored for it, served at that path. */
+    public final Map<String, byte[]> releaseFiles = new ConcurrentHashMap<>();
     /** Youth mode: "<app id>:<user id, else device id>" → the password's MD5 while the mode is on. */
     public final Map<String, String> youngPasswords = new ConcurrentHashMap<>();
 

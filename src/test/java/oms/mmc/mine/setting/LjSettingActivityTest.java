@@ -1,5 +1,6 @@
 package oms.mmc.mine.setting;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -20,10 +21,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Collections;
 
 import app.databinding.LjSettingBinding;
+import app.dramevex.FortunePayFragment;
+import com.lzy.okgo.db.CacheManager;
+import lingji.backend.BackendServer;
 
 import oms.mmc.fortunetelling.baselibrary.manage.SuperIntentManage;
 import oms.mmc.fortunetelling.baselibrary.util.ActionConstants;
@@ -33,7 +39,8 @@ import oms.mmc.fortunetelling.app.AppStart;
 /**
  * The settings screen as the router opens it (ACTION_SETTING_MY): its items open the notices (the
  * default notice text) and the score page, and the personal-recommendation switch is kept: the
- * reopened screen shows it off, with its version line.
+ * reopened screen shows it off, with its version line. Its 检查更新 (the version line) says 已经是最新版本 where no release
+ * is stored, and offers an operator's newer release, whose APK 立即更新 fetches.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LjSettingActivityTest {
@@ -41,6 +48,51 @@ public class LjSettingActivityTest {
     @After
     public void closeScreens() {
         AppStart.close();
+        BackendServer.ensureStarted().store().releases.remove(FortunePayFragment.APP_ID);
+        BackendServer.ensureStarted().store().releaseFiles.remove(APK);
+        CacheManager.getInstance().clear(); // the version check's answer, kept for 30 seconds
+    }
+
+    private static final String APK = "/download/lingji-99.0.0.apk";
+
+    /** Taps 检查更新, the row that shows the app's version. */
+    private static void checkForUpdate(LjSettingActivity settings) {
+        TextView version = ((LjSettingBinding) DataBindingUtil.getBinding(settings.getViewBinding().getRoot())).mboundView17;
+        assertTrue(version.getText().toString().startsWith(settings.getString(R.string.lj_plug_mine_version_is)));
+        AppStart.tap(version);
+    }
+
+    /** No release stored: the check answers that none is newer, and the screen says 已经是最新版本. */
+    @Test
+    public void theVersionCheckSaysTheAppIsTheNewest() {
+        CacheManager.getInstance().clear(); // no answer of an earlier check kept
+        LjSettingActivity settings = open(AppStart.home());
+        ShadowToast.reset();
+        checkForUpdate(settings);
+        assertTrue("the screen said " + ShadowToast.getTextOfLatestToast(), AppStart.await(() -> "已经是最新版本".equals(ShadowToast.getTextOfLatestToast())));
+    }
+
+    /** A newer release stored by the operator: the check offers it, and 立即更新 fetches the APK stored for it. */
+    @Test
+    public void theVersionCheckOffersANewerReleaseAndFetchesItsApk() throws Exception {
+        CacheManager.getInstance().clear();
+        java.io.ByteArrayOutputStream apk = new java.io.ByteArrayOutputStream();
+        try (java.util.zip.ZipOutputStream zip = new java.util.zip.ZipOutputStream(apk)) {
+            zip.putNextEntry(new java.util.zip.ZipEntry("AndroidManifest.xml"));
+            zip.write(new byte[]{3, 0, 8, 0});
+        }
+        BackendServer.ensureStarted().store().releases.put(FortunePayFragment.APP_ID, new String[]{"99.0.0", "灵机", "修复已知问题", APK});
+        BackendServer.ensureStarted().store().releaseFiles.put(APK, apk.toByteArray());
+        LjSettingActivity settings = open(AppStart.home());
+        checkForUpdate(settings);
+        android.app.AlertDialog[] offer = {null};
+        assertTrue(AppStart.await(() -> (offer[0] = ShadowAlertDialog.getLatestAlertDialog()) != null && offer[0].isShowing()
+                && AppStart.shown(offer[0].getWindow().getDecorView(), "修复已知问题") != null));
+        AppStart.tap(AppStart.shown(offer[0].getWindow().getDecorView(), "立即更新"));
+        java.io.File fetched = new java.io.File(oms.mmc.version.update.UpdateManager.getInstance().getInstallPath(settings), "灵机99.0.0.apk");
+        // the download ends (the app then goes on to install the file)
+        assertTrue(AppStart.await(() -> !oms.mmc.version.update.UpdateManager.getInstance().isDownloading() && fetched.length() == apk.size()));
+        assertArrayEquals(apk.toByteArray(), java.nio.file.Files.readAllBytes(fetched.toPath()));
     }
 
     private static LjSettingActivity open(FragmentActivity caller) {
