@@ -2022,7 +2022,8 @@ public final class BackendServer {
      * and gender asked for, worked out with the app's own calendar (bazi.GanZhiPillars,
      * bazi.DaYunCalculator): the four pillars (乾造) and their five elements, "stem#branch" a pillar,
      * and the ten-year luck pillars with their first years and their ten years (ChartRoutes.yearsOfLuck).
-     * The chart's other rows and readings are not computed, so they stay empty.
+     * The rows and parts that the app's code also works out come from ChartRoutes.baseRows; the rest
+     * and the readings stay empty.
      */
     private String baziBase(Map<String, String> p) throws Answer {
         java.util.Calendar birth = java.util.Calendar.getInstance();
@@ -2060,6 +2061,7 @@ public final class BackendServer {
         JsonObject o = new JsonObject();
         o.add("baZiPan", pan);
         o.add("daYun", daYun);
+        ChartRoutes.baseRows(o, ChartRoutes.chart(p.get("birthday"), p.get("gender")));
         return o.toString();
     }
 

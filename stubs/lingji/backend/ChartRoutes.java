@@ -106,10 +106,21 @@ public final class ChartRoutes implements BackendServer.Routes {
             case "/algorithm/v1/elrevan/doushu":
                 return maybeEncrypted(p, ziweiSections(p));
             case "/algorithm/v2/bzdjp/bazijiankang":
-            case "/algorithm/v2/bzdjp/bazicaiyun":
-            case "/algorithm/v2/bzdjp/baziyinyuan":
-                chart(p); // the birthday is checked; these readings hold no computed part
-                return maybeEncrypted(p, new JsonObject());
+                return maybeEncrypted(p, object("healthAnalysis", object("colorBaZiPan", colorPan(chart(p), true),
+                        "wuXingRelation", array(new JsonPrimitive(""), new JsonPrimitive(""), new JsonPrimitive(""),
+                                new JsonPrimitive(""), new JsonPrimitive("")))));
+            case "/algorithm/v2/bzdjp/bazicaiyun": {
+                Chart c = chart(p);
+                return maybeEncrypted(p, object("caiYunAnalysis", object("colorBaZiPan", colorPan(c, true)),
+                        "xianTianCaiFu", object("colorBaZiPan", colorPan(c, true)),
+                        "renShenCaiFu", object("colorBaZiPan", colorPan(c, true))));
+            }
+            case "/algorithm/v2/bzdjp/baziyinyuan": {
+                Chart c = chart(p);
+                return maybeEncrypted(p, object("ganQing", object("baZi", object("pan", colorPan(c, false)),
+                                "peach", object("pan", colorPan(c, false))),
+                        "yinYuan", object("ganQing", object("pan", colorPan(c, false)), "yinYuan", object("pan", colorPan(c, false)))));
+            }
             default:
                 return null;
         }
@@ -179,6 +190,70 @@ public final class ChartRoutes implements BackendServer.Routes {
 
     static String ganZhi(int cyclical) {
         return "" + GAN.charAt(cyclical % 10) + ZHI.charAt(cyclical % 12);
+    }
+
+    /** The stem each branch holds as its own, 子 to 亥: the app's 地支纳甘 (BaZiTest.NaGan), by which it counts a branch's ten god. */
+    static final String BRANCH_STEM = "癸己甲乙戊丙丁己庚辛戊壬";
+
+    /** A pillar's ten god by its stem against the day stem (bazi.ShiShenTable); the day's own is 日元 (lj_bzpp_riyuan). */
+    static String stemGod(Chart c, int i) {
+        return i == 2 ? "日元" : SHI_SHEN[bazi.ShiShenTable.getShiShenIndex(c.cyclical[2] % 10, c.cyclical[i] % 10)];
+    }
+
+    /** A pillar's branch's own stem (BRANCH_STEM). */
+    static String branchStem(Chart c, int i) {
+        return String.valueOf(BRANCH_STEM.charAt(c.cyclical[i] % 12));
+    }
+
+    /** A branch's ten god: its own stem's against the day stem, as BaZiTest.getYearZhiShiShen counts it. */
+    static String branchGod(Chart c, int i) {
+        return SHI_SHEN[bazi.ShiShenTable.getShiShenIndex(c.cyclical[2] % 10, GAN.indexOf(branchStem(c, i)))];
+    }
+
+    /** The conception pillar (胎元): the stem after the month's and the branch three on, as BaziMatcher reads it. */
+    static String taiYuan(Chart c) {
+        return "" + GAN.charAt((c.cyclical[1] + 1) % 10) + ZHI.charAt((c.cyclical[1] + 3) % 12);
+    }
+
+    /** How many of the eight characters are of each element, 金木水火土. */
+    static int[] elementCount(Chart c) {
+        int[] count = new int[5];
+        for (int i = 0; i < 4; i++) {
+            count["金木水火土".indexOf(GAN_XING.charAt(c.cyclical[i] % 10))]++;
+            count["金木水火土".indexOf(ZHI_XING.charAt(c.cyclical[i] % 12))]++;
+        }
+        return count;
+    }
+
+    /**
+     * The base chart's (BzPPBean, BackendServer.baziBase) rows and parts that the app's own code works out: the
+     * stems' ten gods (shiShen), each branch's own stem (zangGan) and its ten god (zhiShen), the pillars' sounds
+     * (naYin, com.velviria.alg.lunar.Lunar.DATA_NAYIIN), the five elements' shares of the eight characters, the
+     * 乾造 / 坤造 label and the conception pillar (taiYuan). The tree has no table of the twelve stages (diShi), the
+     * void branches (kongWang, riKong) or the life palace (mingGong): those, and the readings, stay empty.
+     */
+    static void baseRows(JsonObject o, Chart c) {
+        JsonObject pan = o.getAsJsonObject("baZiPan");
+        String[] names = {"year", "month", "day", "hour"};
+        JsonObject shiShen = new JsonObject(), zangGan = new JsonObject(), zhiShen = new JsonObject(), naYin = new JsonObject();
+        for (int i = 0; i < 4; i++) {
+            shiShen.addProperty(names[i], stemGod(c, i));
+            zangGan.addProperty(names[i], branchStem(c, i));
+            zhiShen.addProperty(names[i], branchGod(c, i));
+            naYin.addProperty(names[i], com.velviria.alg.lunar.Lunar.DATA_NAYIIN[c.cyclical[i] % 60 / 2]);
+        }
+        pan.add("shiShen", shiShen);
+        pan.add("zangGan", zangGan);
+        pan.add("zhiShen", zhiShen);
+        pan.add("naYin", naYin);
+        int[] count = elementCount(c);
+        String[] elements = {"gold", "wood", "water", "fire", "earth"};
+        for (int e = 0; e < 5; e++) {
+            o.addProperty(elements[e] + "Progress", count[e] * 100 / 8);
+            o.addProperty(elements[e] + "ProgressStr", count[e] * 100 / 8 + "%");
+        }
+        o.addProperty("qianKunText", c.male ? "乾造:" : "坤造:");
+        o.addProperty("taiYuan", taiYuan(c));
     }
 
     /**
@@ -449,24 +524,31 @@ public final class ChartRoutes implements BackendServer.Routes {
     }
 
     /**
-     * The coloured chart of the readings (CausePlugColorBaZiPan, CharacterColorBaZiPan): the stems
-     * and branches with their elements; with the ten-year luck and the count of each element when
-     * asked.
+     * The coloured chart of the readings (CausePlugColorBaZiPan, CharacterColorBaZiPan, the health,
+     * wealth and love readings' pans): the stems and branches with their elements, the stems' ten
+     * gods, each branch's own stem and its ten god; with the ten-year luck and the count of each
+     * element when asked.
      */
     private static JsonObject colorPan(Chart c, boolean withLuck) {
-        JsonArray tianGan = new JsonArray(), diZhi = new JsonArray();
-        int[] count = new int[5];
+        JsonArray tianGan = new JsonArray(), diZhi = new JsonArray(), shiShen = new JsonArray(), zangGan = new JsonArray(),
+                zhiShen = new JsonArray();
+        int[] count = elementCount(c);
         String elements = "金木水火土";
         for (int i = 0; i < 4; i++) {
             int g = c.cyclical[i] % 10, z = c.cyclical[i] % 12;
             tianGan.add(object("value", c.gan(i), "wuxing", String.valueOf(GAN_XING.charAt(g))));
             diZhi.add(object("value", c.zhi(i), "wuxing", String.valueOf(ZHI_XING.charAt(z))));
-            count[elements.indexOf(GAN_XING.charAt(g))]++;
-            count[elements.indexOf(ZHI_XING.charAt(z))]++;
+            shiShen.add(object("value", stemGod(c, i)));
+            String stem = branchStem(c, i);
+            zangGan.add(array(object("value", stem, "wuxing", String.valueOf(GAN_XING.charAt(GAN.indexOf(stem))))));
+            zhiShen.add(array(object("value", branchGod(c, i))));
         }
         JsonObject pan = new JsonObject();
         pan.add("tianGan", tianGan);
         pan.add("diZhi", diZhi);
+        pan.add("shiShen", shiShen);
+        pan.add("zangGan", zangGan);
+        pan.add("zhiShen", zhiShen);
         pan.addProperty("qiDaYun", "");
         if (withLuck) {
             JsonArray luck = new JsonArray();
@@ -552,10 +634,9 @@ public final class ChartRoutes implements BackendServer.Routes {
 
     /** One side of the match, as BaziMatcher reads it: the pillars ("年#月#日#时"), the zodiac animal and the conception pillar (胎元). */
     private static JsonObject matcherParams(Chart c) {
-        int month = c.cyclical[1];
         return object("quanzao", c.pillar(0) + "#" + c.pillar(1) + "#" + c.pillar(2) + "#" + c.pillar(3),
                 "shengxiao", String.valueOf(SHENG_XIAO.charAt(c.cyclical[0] % 12)),
-                "toutai", "" + GAN.charAt((month + 1) % 10) + ZHI.charAt((month + 3) % 12),
+                "toutai", taiYuan(c),
                 "string", "");
     }
 

@@ -125,6 +125,23 @@ public class InnateChartActivityTest {
         assertEquals("正丁\n官丑", bound.liuYearContentTextThree.getText().toString());
         assertEquals("壬\n寅", bound.liuMonthContentL.getText().toString());
         assertEquals("正", bound.liuMonthTopL.getText().toString());
+
+        // the chart's rows the app's code works out: the stems' ten gods to 庚 (the day's own is 日元), each branch's
+        // own stem (午 丁, 巳 丙, 辰 戊) and its ten god, the pillars' sounds, the elements' shares (金 4, 火 3, 土 1 of 8)
+        assertEquals("比肩 劫财 日元 劫财", bound.baziTextF.getText() + " " + bound.baziTextQ.getText() + " "
+                + bound.dayPillarText.getText() + " " + bound.mingGongText.getText());
+        assertEquals("丁丙戊丙", "" + bound.baziTextA.getText() + bound.baziTextB.getText() + bound.baziTextC.getText()
+                + bound.baziTextD.getText());
+        assertEquals("正\n官", bound.baziTextE.getText().toString());
+        assertEquals("七\n杀", bound.baziTextG.getText().toString());
+        assertEquals("偏\n印", bound.baziTextH.getText().toString());
+        assertEquals("路旁土 白蜡金 白蜡金 白蜡金", bound.baziTextJ.getText() + " " + bound.baziTextK.getText() + " "
+                + bound.baziTextL.getText() + " " + bound.baziTextM.getText());
+        assertEquals("50%", bound.goldProgressText.getText().toString());
+        assertEquals("37%", bound.fireProgressText.getText().toString());
+        assertEquals("12%", bound.earthProgressText.getText().toString());
+        assertEquals("乾造", bound.qianKunText.getText().toString());
+        assertEquals("壬申", bound.taiYuanText.getText().toString());
     }
 
 }

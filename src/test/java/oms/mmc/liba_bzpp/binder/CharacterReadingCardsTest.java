@@ -33,8 +33,9 @@ import oms.mmc.liba_bzpp.fragment.BzGatherFragment;
 /**
  * The character reading (先天格局, the BaZi tab's first page) as the BaZi service opens it (goToRealCharacter) for
  * a person of one's own, born 1990-05-15 10:00: scrolled through as a user does, its cards lay out with the chart
- * the back end works out. The chart card's ten-year luck grid shows its columns (the first from 1997: 壬 午), and the
- * reading card the shares of the five elements in the eight characters (庚辛庚辛 午巳辰巳: 金 50%, 火 37%, 土 12%).
+ * the back end works out. The chart card shows the stems' ten gods (比肩 劫财 日元 劫财) and its ten-year luck grid
+ * its columns (the first from 1997: 壬 午), and the reading card the shares of the five elements in the eight
+ * characters (庚辛庚辛 午巳辰巳: 金 50%, 火 37%, 土 12%).
  */
 @RunWith(RobolectricTestRunner.class)
 public class CharacterReadingCardsTest {
@@ -66,6 +67,8 @@ public class CharacterReadingCardsTest {
         }));
         View root = page[0].requireView();
 
+        assertNotNull("the chart card shows no ten gods of the stems", seen(root, "日元"));
+        assertNotNull(AppStart.shown(root, "比肩"));
         TextView luck = seen(root, "1997");
         assertNotNull("the luck grid shows no column from 1997", luck);
         ViewGroup column = (ViewGroup) luck.getParent();
