@@ -109,11 +109,18 @@ public class V2TIMSignalingManager {
         V2TIMSignalingInfo info = answer(inviteID, data, V2TIMSignalingInfo.SIGNALING_ACTION_TYPE_CANCEL_INVITE, callback);
         if (info == null) return;
         String me = V2TIMManager.getInstance().getLoginUser();
+        boolean told = false;
         for (String invitee : info.inviteeList) {
             record(info, invitee, true);
             if (invitee.equals(me)) {
+                told = true;
                 for (V2TIMSignalingListener l : V2TIMManager.SIGNALING_LISTENERS) l.onInvitationCancelled(inviteID, info.inviter, data);
             }
+        }
+        // The cancel signal reaches the inviter's own login too, as the IM syncs a sent signal to its sender: the
+        // caller's cancel handling (TRTCManager's onInvitationCancelled) leaves the room there.
+        if (!told && info.inviter.equals(me)) {
+            for (V2TIMSignalingListener l : new ArrayList<>(V2TIMManager.SIGNALING_LISTENERS)) l.onInvitationCancelled(inviteID, info.inviter, data);
         }
     }
 
