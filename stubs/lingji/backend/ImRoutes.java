@@ -527,7 +527,7 @@ public final class ImRoutes implements BackendServer.Routes {
         JsonObject o = new JsonObject();
         o.addProperty("id", q.id);
         o.addProperty("user_center_id", q.userId);
-        o.addProperty("record_type", "1");
+        o.addProperty("record_type", q.recordInfo.has("male_name") || q.recordInfo.has("female_name") ? "2" : "1"); // a couple's record, else one person's
         o.add("record_info", q.recordInfo);
         o.addProperty("order_sn", q.orderSn);
         o.addProperty("cate", q.cate);
