@@ -140,7 +140,7 @@ public final class ImRoutes implements BackendServer.Routes {
                 return calledTeachers(user(ex, p));
             case "GET /platform/live/product/recharge":
             case "GET /platform/live/product/call/v2":
-                return products(path);
+                return products(path, p);
             case "GET /platform/live/connect/change/teacher/list":
                 return otherTeachers(user(ex, p), p);
             case "GET /platform/live/connect/change/teacher/check":
@@ -1136,6 +1136,7 @@ public final class ImRoutes implements BackendServer.Routes {
      */
     private String callDuration(BackendStore.User u, ImStore.Room r) throws BackendServer.Answer {
         if (!r.userId.equals(u.id) && !r.teacherId.equals(u.id)) throw new BackendServer.Answer(403, 40303, "不是你的订单");
+        creditPaid(userOf(r.userId));
         ImStore.Balance b;
         synchronized (store) {
             b = store.balances.get(r.userId);
@@ -1166,6 +1167,7 @@ public final class ImRoutes implements BackendServer.Routes {
     private String balance(BackendStore.User u, String teacherId) throws BackendServer.Answer {
         ImStore.Teacher t = store.teacher(teacherId);
         if (t == null) throw new BackendServer.Answer(404, 40401, "老师不存在");
+        creditPaid(u);
         ImStore.Balance b = store.balances.getOrDefault(u.id, new ImStore.Balance());
         JsonObject o = new JsonObject();
         int currencyTime = t.pricePerMinute > 0 ? (int) (b.coins / t.pricePerMinute * 60) : 0;
@@ -1188,6 +1190,7 @@ public final class ImRoutes implements BackendServer.Routes {
     private String createRoom(BackendStore.User u, Map<String, String> p) throws BackendServer.Answer {
         ImStore.Teacher t = store.teacher(p.get("anchor_user_id"));
         if (t == null) throw new BackendServer.Answer(404, 40401, "老师不存在");
+        creditPaid(u);
         ImStore.Balance b = store.balances.getOrDefault(u.id, new ImStore.Balance());
         boolean coins = "1".equals(p.get("settle_type"));
         if (coins ? b.coins <= 0 : b.packageSeconds <= 0) throw new BackendServer.Answer(400, 40013, "余额不足");
@@ -1236,6 +1239,7 @@ public final class ImRoutes implements BackendServer.Routes {
         int page = Math.max(1, intOf(p.get("page"), 1));
         JsonArray list = new JsonArray();
         for (JsonObject o : pageOf(all, page, Math.max(1, intOf(p.get("size"), 20)))) list.add(o);
+        creditPaid(u);
         ImStore.Balance b = store.balances.getOrDefault(u.id, new ImStore.Balance());
         JsonObject data = new JsonObject();
         data.add("list", list);
@@ -1398,11 +1402,77 @@ public final class ImRoutes implements BackendServer.Routes {
         return h > 0 ? h + "小时" + m + "分钟" + s + "秒" : m > 0 ? m + "分钟" + s + "秒" : s + "秒";
     }
 
-    /** The recharge centre's and the call's products: an operator's catalogue, which holds none here. */
-    private static String products(String path) {
+    /**
+     * The recharge centre's products (its blocks normal, connect and graphic, each with the products of
+     * {@link ImStore#rechargeProducts}) and the call's products of the dialog's type ({@link ImStore#callProducts}):
+     * the operator's catalogues, empty at the start; titles, descriptions and the banner empty.
+     */
+    private String products(String path, Map<String, String> p) {
         JsonObject o = new JsonObject();
-        if (!path.endsWith("/recharge")) o.add("list", new JsonArray());
+        synchronized (store) {
+            if (path.endsWith("/recharge")) {
+                for (String block : new String[]{"normal", "connect", "graphic"}) {
+                    JsonObject b = new JsonObject();
+                    b.addProperty("name", "");
+                    b.addProperty("description", "");
+                    b.addProperty("default_product", "");
+                    JsonArray list = new JsonArray();
+                    for (JsonObject product : store.rechargeProducts.getOrDefault(block, List.of())) list.add(product.deepCopy());
+                    b.add("list", list);
+                    o.add(block, b);
+                }
+            } else {
+                JsonArray list = new JsonArray();
+                for (JsonObject product : store.callProducts.getOrDefault(p.getOrDefault("type", ""), List.of())) list.add(product.deepCopy());
+                o.add("list", list);
+                for (String empty : new String[]{"title", "title_add", "desc", "default_product"}) o.addProperty(empty, "");
+                o.add("remarks", new JsonArray());
+            }
+        }
         return liveAnswer(o);
+    }
+
+    /**
+     * Credits the user's paid orders of the recharge and call catalogues to the user's call balance, each order once:
+     * a call package (the recharge centre's connect block) its minutes (the product's duration), any other product of
+     * those catalogues its coins (the product's quantity, else what the order cost).
+     */
+    void creditPaid(BackendStore.User u) {
+        if (u == null) return;
+        List<BackendStore.Order> paid = new ArrayList<>();
+        synchronized (server.store()) {
+            for (BackendStore.Order o : server.store().orders.values()) if (u.id.equals(o.userId) && o.status == 1) paid.add(o);
+        }
+        synchronized (store) {
+            for (BackendStore.Order o : paid) {
+                if (store.creditedOrders.contains(o.orderId)) continue;
+                boolean credited = false;
+                for (BackendStore.Product product : o.products) {
+                    JsonObject pkg = null;
+                    for (JsonObject c : store.rechargeProducts.getOrDefault("connect", List.of())) if (product.id.equals(text(c, "product_id"))) pkg = c;
+                    if (pkg != null) {
+                        store.balances.computeIfAbsent(u.id, k -> new ImStore.Balance()).packageSeconds += intOf(text(pkg, "duration"), 0) * 60;
+                        credited = true;
+                        continue;
+                    }
+                    List<JsonObject> coinProducts = new ArrayList<>(store.rechargeProducts.getOrDefault("normal", List.of()));
+                    for (List<JsonObject> l : store.callProducts.values()) coinProducts.addAll(l);
+                    for (JsonObject c : coinProducts) if (product.id.equals(text(c, "product_id"))) pkg = c;
+                    if (pkg != null) {
+                        double coins = isEmpty(text(pkg, "quantity")) ? o.amount / Math.max(1, o.products.size()) : Double.parseDouble(text(pkg, "quantity"));
+                        store.balances.computeIfAbsent(u.id, k -> new ImStore.Balance()).coins += coins;
+                        credited = true;
+                    }
+                }
+                if (credited) store.creditedOrders.add(o.orderId);
+            }
+        }
+    }
+
+    /** A field of a catalogue entry as text; "" when absent or null. */
+    private static String text(JsonObject o, String key) {
+        JsonElement e = o.get(key);
+        return e == null || e.isJsonNull() ? "" : e.isJsonPrimitive() ? e.getAsString() : e.toString();
     }
 
     /** The online teachers of the same category as anchor_user_id whom the user may change to, a page at a time. */

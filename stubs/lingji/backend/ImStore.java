@@ -191,6 +191,16 @@ public final class ImStore {
      * one (id, name, amount, description; an adjust or lucky package's intro img and video lists).
      */
     public final Map<String, List<JsonObject>> recommendPackages = new LinkedHashMap<>();
+    /**
+     * The recharge centre's products (an operator's catalogue, empty at the start): its block (normal, the coins;
+     * connect, the call packages; graphic, the graphic consults) → its products, each as the block's row reads one
+     * (id, product_id of the pay catalogue, name, amount; a call package's duration in minutes).
+     */
+    public final Map<String, List<JsonObject>> rechargeProducts = new LinkedHashMap<>();
+    /** The call's products (an operator's catalogue, empty at the start): the dialog's type → its products (id, product_id, name, amount, quantity). */
+    public final Map<String, List<JsonObject>> callProducts = new LinkedHashMap<>();
+    /** The paid orders already credited to their users' call balances, by order id. */
+    public final java.util.Set<String> creditedOrders = new java.util.LinkedHashSet<>();
     /** Uploaded files (answers' audio, photos), by id. */
     public final Map<String, byte[]> uploads = new LinkedHashMap<>();
     /** Who sent each upload, by its id. */
@@ -285,6 +295,20 @@ public final class ImStore {
         if (!pkg.has("id")) pkg.addProperty("id", nextId());
         recommendPackages.computeIfAbsent(type, k -> new ArrayList<>()).add(pkg);
         return pkg;
+    }
+
+    /** A product of the recharge centre's block (normal, connect, graphic), as an operator enters one. */
+    public synchronized JsonObject addRechargeProduct(String block, JsonObject product) {
+        if (!product.has("id")) product.addProperty("id", nextId());
+        rechargeProducts.computeIfAbsent(block, k -> new ArrayList<>()).add(product);
+        return product;
+    }
+
+    /** A product of the call's pay dialog of the type, as an operator enters one. */
+    public synchronized JsonObject addCallProduct(String type, JsonObject product) {
+        if (!product.has("id")) product.addProperty("id", nextId());
+        callProducts.computeIfAbsent(type, k -> new ArrayList<>()).add(product);
+        return product;
     }
 
     /** A service of the teacher at the price (as an operator adds one). */

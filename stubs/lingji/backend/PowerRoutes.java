@@ -894,6 +894,7 @@ public final class PowerRoutes implements BackendServer.Routes {
      */
     private String serviceProducts(String token, Map<String, String> p) {
         BackendStore.User user = server.store().userOfToken(isEmpty(token) ? p.get("access-token") : token);
+        server.im().creditPaid(user);
         ImStore.Balance balance = user == null ? null : server.im().store().balances.get(user.id);
         JsonArray list = new JsonArray();
         for (Map<String, String> product : store.serviceProducts.getOrDefault(p.getOrDefault("pack_id", ""), List.of())) list.add(json(product));
