@@ -49,6 +49,8 @@ public final class ImRoutes implements BackendServer.Routes {
             case "GET /platform/live/advanced/anchor/recommend":
                 teacher(ex, p);
                 return recommendPackages(p.getOrDefault("type", ""));
+            case "POST /platform/live/advanced/recommend/send":
+                return recommendSend(teacher(ex, p), p);
             case "GET /platform/live/common/im/user/sign":
                 return imSignature(p);
             case "GET /platform/live/connect/chat/info":
@@ -2127,6 +2129,61 @@ public final class ImRoutes implements BackendServer.Routes {
         return liveMessage("ok", true);
     }
 
+    /**
+     * A package of 推荐服务 that the teacher sends the user user_center_id: the package id of the operator's catalogue of
+     * the tab's type (type; a gift's send says 7, the gift tab), a gift's amount as the teacher edited it (extend's
+     * amount). Kept in the teacher's chat with the user, and handed to the user through the IM as the card the chat
+     * shows for the tab (the send_recommend_*_notice of its type), its extend what the user's pay reads of the package
+     * (name, amount, product id, durations; a gift's id); the card's title and text empty.
+     */
+    private String recommendSend(ImStore.Teacher t, Map<String, String> p) throws BackendServer.Answer {
+        String userId = p.getOrDefault("user_center_id", "");
+        if (userOf(userId) == null) throw new BackendServer.Answer(404, 40401, "用户不存在");
+        String tab = "7".equals(p.get("type")) ? "gift" : p.getOrDefault("type", "");
+        JsonObject pkg = null;
+        synchronized (store) {
+            for (JsonObject o : store.recommendPackages.getOrDefault(tab, List.of())) if (text(o, "id").equals(p.get("id"))) pkg = o.deepCopy();
+        }
+        if (pkg == null) throw new BackendServer.Answer(404, 40402, "套餐不存在");
+        String amount = first(pkg, "amount", "gift_price");
+        if (!isEmpty(p.get("extend"))) {
+            try {
+                JsonObject extend = JsonParser.parseString(p.get("extend")).getAsJsonObject();
+                if (!text(extend, "amount").isEmpty()) amount = text(extend, "amount");
+            } catch (RuntimeException e) {
+                throw new BackendServer.Answer(400, 40072, "extend 格式错误");
+            }
+        }
+        JsonObject extend = new JsonObject();
+        extend.addProperty("name", first(pkg, "name", "gift_name", "title"));
+        extend.addProperty("amount", amount);
+        extend.addProperty("product_id", first(pkg, "product_id", "productId", "web_product_id"));
+        extend.addProperty("description", first(pkg, "description", "dec"));
+        for (String k : new String[]{"icon", "duration", "effect_duration", "modules", "url", "type_id"}) extend.addProperty(k, text(pkg, k));
+        if (tab.equals("gift")) extend.addProperty("gift_id", text(pkg, "id"));
+        String description = "connect".equals(tab) ? "send_recommend_package_notice"
+                : "adjust".equals(tab) ? "send_recommend_adjust_notice"
+                : "customized".equals(tab) ? "send_recommend_custom_notice"
+                : "recharge".equals(tab) ? "send_recommend_currency_notice"
+                : "lucky".equals(tab) ? "send_recommend_lucky_notice"
+                : "gift".equals(tab) ? "send_recommend_gift_notice" : "send_recommend_meal_notice";
+        synchronized (store) {
+            store.chatMessages.add(new String[]{t.userId, userId, t.userId, description, text(pkg, "id"), extend.toString(), BackendStore.now()});
+        }
+        JsonObject card = new JsonObject();
+        card.addProperty("title", "");
+        card.addProperty("text", "");
+        card.addProperty("extend", extend.toString());
+        deliver(t.userId, userId, description, card);
+        return liveMessage("ok", true);
+    }
+
+    /** The first of the fields that the entry holds with a text, else "". */
+    private static String first(JsonObject o, String... keys) {
+        for (String k : keys) if (!text(o, k).isEmpty()) return text(o, k);
+        return "";
+    }
+
     /** The room's latest paid service order; null when it has none. */
     private ImStore.ServiceOrder paidOrderOf(ImStore.Room r) {
         ImStore.ServiceOrder last = null;
@@ -2157,6 +2214,11 @@ public final class ImRoutes implements BackendServer.Routes {
         JsonObject order = new JsonObject();
         order.addProperty("id", extendId);
         if ("7".equals(type) || "8".equals(type)) card.addProperty("extend", "7".equals(type) ? content : order.toString());
+        deliver(sender, receiver, description, card);
+    }
+
+    /** Hands the card to the IM as a custom message of the description from the sender to the receiver (see {@link #toIm}). */
+    private static void deliver(String sender, String receiver, String description, JsonObject card) {
         byte[] data = card.toString().getBytes(StandardCharsets.UTF_8);
         if (android.os.Looper.getMainLooper() == null) return; // started on its own: no app, so no IM, in this process
         new android.os.Handler(android.os.Looper.getMainLooper()).post(() -> com.tencent.imsdk.v2.V2TIMManager.getMessageManager()

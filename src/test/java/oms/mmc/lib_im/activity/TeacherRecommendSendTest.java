@@ -1,0 +1,180 @@
+package oms.mmc.lib_im.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import app.databinding4.ImFragmentChatBinding;
+import com.talvavan.pay.PayActivity;
+import com.talvavan.pay.PayFragment;
+import lingji.backend.BackendStore;
+import lingji.backend.ImStore;
+import oms.mmc.fortunetelling.app.AppStart;
+import oms.mmc.lib_im.ImStart;
+import oms.mmc.lib_im.R;
+
+/**
+ * A teacher's 发送 in 推荐服务 (the teacher chat's quick menu): the package of the operator's catalogue reaches the user
+ * as the chat's recommendation card, which shows the package's name; the user's tap on the card opens its pay, whose
+ * order holds the package's product at its price.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class TeacherRecommendSendTest {
+
+    @After
+    public void tearDown() {
+        AppStart.close();
+        ImStart.signOut();
+    }
+
+    @Test
+    public void aSentPackageReachesTheUsersChatAsACardThatOpensItsPay() {
+        BackendStore store = ImStart.backend().store();
+        BackendStore.Product product = store.addProduct("adjust_pack_88", "疏肝调理套餐", 88f, "tuwen"); // the operator's pay catalogue
+        com.google.gson.JsonObject adjust = new com.google.gson.JsonObject(); // and the recommend catalogue
+        adjust.addProperty("name", "疏肝调理套餐");
+        adjust.addProperty("productId", product.id);
+        adjust.addProperty("amount", "88");
+        adjust.addProperty("description", "");
+        adjust.add("img", new com.google.gson.JsonArray());
+        adjust.add("video", new com.google.gson.JsonArray());
+        com.google.gson.JsonObject other = adjust.deepCopy(); // another package of the tab, listed first
+        other.addProperty("name", "调理套餐");
+        other.addProperty("productId", "");
+        ImStart.im().addRecommendPackage("adjust", other);
+        ImStart.im().addRecommendPackage("adjust", adjust);
+        try {
+            ImStore.Teacher teacher = ImStart.teacher("13911414721", "宋老师", 5);
+            BackendStore.User user = ImStart.user("13911414722", "小宋");
+            Activity home = AppStart.home();
+            ImStart.signIn(ImStart.userOf(teacher));
+            Activity workbench = AppStart.keep(ImStart.workbench(home)).get();
+            TeacherChatActivity.Companion.startUi(workbench, user.id);
+            TeacherChatActivity chat = AppStart.open(Robolectric.buildActivity(TeacherChatActivity.class, ImStart.started(workbench, TeacherChatActivity.class)));
+            AppStart.tap(menuItem(ImStart.chatFragment(chat).getViewBinding().vRvMenu, chat.getString(R.string.im_teacher_chat_menu_recommend)));
+            TeacherRecommendPackageActivity packages = AppStart.open(Robolectric.buildActivity(TeacherRecommendPackageActivity.class,
+                    ImStart.started(chat, TeacherRecommendPackageActivity.class)));
+            RecyclerView tabs = packages.findViewById(R.id.rvTabs);
+            assertTrue(AppStart.await(() -> laidOutRow(tabs, "调理") != null));
+            AppStart.tap(laidOutRow(tabs, "调理"));
+            View[] row = {null};
+            assertTrue("no package row shown", AppStart.await(() -> {
+                if ((row[0] = shownRow(packages.getWindow().getDecorView(), "疏肝调理套餐")) != null) return true;
+                View first = shownRow(packages.getWindow().getDecorView(), "调理套餐");
+                if (first != null) ImStart.swipe((View) first.getParent(), 0, -((View) first.getParent()).getHeight() / 2f); // on down the list
+                return false;
+            }));
+            AppStart.tap(row[0].findViewById(R.id.btnSend)); // 发送
+            assertTrue("the send failed", AppStart.await(packages::isFinishing));
+            assertEquals(packages.getString(R.string.service_send_success), ShadowToast.getTextOfLatestToast());
+            AppStart.close();
+
+            // The user's chat with the teacher holds the card, which shows the package; a tap opens its pay.
+            ImStart.signIn(user);
+            UserChatActivity userChat = AppStart.keep(ImStart.chat(Robolectric.buildActivity(Activity.class).setup().get(), teacher.userId)).get();
+            AppStart.tap(userChat.getViewBinding().vFlFold); // the teacher's intro, which covers the list, folded away
+            RecyclerView list = ((ImFragmentChatBinding) ImStart.chatFragment(userChat).viewBinding).vAutoRv;
+            View[] card = {null};
+            int[] tries = {0};
+            boolean found = AppStart.await(() -> {
+                card[0] = null;
+                for (int i = 0; i < list.getChildCount(); i++) {
+                    View c = list.getChildAt(i).findViewById(R.id.user_layout);
+                    if (c != null && AppStart.shown(c, "疏肝调理套餐") != null) card[0] = c;
+                }
+                if (card[0] == null && ++tries[0] % 20 == 0) pullDown(list); // the chat's history
+                return card[0] != null;
+            });
+            assertTrue("the chat shows no card of the package", found);
+            AppStart.tap(card[0]);
+            oms.mmc.centerservice.manage.pay.PayActivity entry = AppStart.open(Robolectric.buildActivity(
+                    oms.mmc.centerservice.manage.pay.PayActivity.class, ImStart.started(userChat, oms.mmc.centerservice.manage.pay.PayActivity.class)));
+            PayActivity pay = AppStart.open(Robolectric.buildActivity(PayActivity.class, shadowOf(entry).getNextStartedActivityForResult().intent));
+            PayFragment page = (PayFragment) pay.getSupportFragmentManager().getFragments().get(0);
+            com.talvavan.pay.PayFragmentTest.pickChannel(page, "支付宝");
+            AppStart.tap(page.confirmButton);
+            assertTrue(AppStart.await(() -> page.orderModel != null));
+            BackendStore.Order order = store.orders.get(page.orderModel.getOrderId());
+            assertEquals(user.id, order.userId);
+            assertEquals(product.id, order.products.get(0).id);
+            assertEquals(88f, order.amount, 0.001f);
+            assertEquals(0, order.status);
+        } finally {
+            store.products.remove(product.id);
+            ImStart.im().recommendPackages.get("adjust").remove(adjust);
+            ImStart.im().recommendPackages.get("adjust").remove(other);
+        }
+    }
+
+    /** Pulls the chat's list down as a finger does, to the window's foot, which loads its history. */
+    private static void pullDown(View list) {
+        int[] at = new int[2];
+        list.getLocationInWindow(at);
+        float from = list.getHeight() * 0.3f;
+        ImStart.swipeFrom(list, list.getWidth() / 2f, from, 0, list.getRootView().getHeight() - at[1] - from - 1);
+    }
+
+    /** The laid-out row of a list that shows text. */
+    private static View laidOutRow(ViewGroup list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View c = list.getChildAt(i);
+            if (c.getWidth() > 0 && c.getHeight() > 0 && ImStart.shows(c, text)) return c;
+        }
+        return null;
+    }
+
+    /** The innermost row (a child of a list, holding no list's row showing it) under v that a user sees showing text. */
+    private static View shownRow(View v, String text) {
+        if (v instanceof RecyclerView) {
+            RecyclerView list = (RecyclerView) v;
+            for (int i = 0; i < list.getChildCount(); i++) {
+                View c = list.getChildAt(i);
+                if (AppStart.shown(c, text) != null && !(c instanceof ViewGroup && inner((ViewGroup) c, text))) return c;
+            }
+        }
+        if (!(v instanceof ViewGroup)) return null;
+        for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+            View found = shownRow(((ViewGroup) v).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    /** Whether a list under v lays out a row showing text. */
+    private static boolean inner(ViewGroup v, String text) {
+        for (int i = 0; i < v.getChildCount(); i++) {
+            View c = v.getChildAt(i);
+            if (c instanceof RecyclerView && shownRow(c, text) != null) return true;
+            if (c instanceof ViewGroup && !(c instanceof RecyclerView) && inner((ViewGroup) c, text)) return true;
+        }
+        return false;
+    }
+
+    /** The quick menu's item showing text, the row swiped along (as a finger does) until the item shows whole. */
+    private static View menuItem(RecyclerView menu, String text) {
+        View[] item = {null};
+        assertTrue("the quick menu shows no " + text, AppStart.await(() -> {
+            item[0] = laidOutRow(menu, text);
+            android.graphics.Rect seen = new android.graphics.Rect();
+            if (item[0] != null && item[0].getGlobalVisibleRect(seen) && seen.width() == item[0].getWidth()) return true;
+            ImStart.swipe(menu, -menu.getWidth() / 3f, 0);
+            return false;
+        }));
+        assertNotNull(item[0]);
+        return item[0];
+    }
+}
