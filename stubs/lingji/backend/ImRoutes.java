@@ -49,6 +49,8 @@ public final class ImRoutes implements BackendServer.Routes {
             case "GET /platform/live/advanced/anchor/recommend":
                 teacher(ex, p);
                 return recommendPackages(p.getOrDefault("type", ""));
+            case "POST /platform/live/advanced/recommend/send":
+                return recommendSend(teacher(ex, p), p);
             case "GET /platform/live/common/im/user/sign":
                 return imSignature(p);
             case "GET /platform/live/connect/chat/info":
@@ -140,7 +142,7 @@ public final class ImRoutes implements BackendServer.Routes {
                 return calledTeachers(user(ex, p));
             case "GET /platform/live/product/recharge":
             case "GET /platform/live/product/call/v2":
-                return products(path);
+                return products(path, p);
             case "GET /platform/live/connect/change/teacher/list":
                 return otherTeachers(user(ex, p), p);
             case "GET /platform/live/connect/change/teacher/check":
@@ -527,7 +529,7 @@ public final class ImRoutes implements BackendServer.Routes {
         JsonObject o = new JsonObject();
         o.addProperty("id", q.id);
         o.addProperty("user_center_id", q.userId);
-        o.addProperty("record_type", "1");
+        o.addProperty("record_type", q.recordInfo.has("male_name") || q.recordInfo.has("female_name") ? "2" : "1"); // a couple's record, else one person's
         o.add("record_info", q.recordInfo);
         o.addProperty("order_sn", q.orderSn);
         o.addProperty("cate", q.cate);
@@ -1136,6 +1138,7 @@ public final class ImRoutes implements BackendServer.Routes {
      */
     private String callDuration(BackendStore.User u, ImStore.Room r) throws BackendServer.Answer {
         if (!r.userId.equals(u.id) && !r.teacherId.equals(u.id)) throw new BackendServer.Answer(403, 40303, "不是你的订单");
+        creditPaid(userOf(r.userId));
         ImStore.Balance b;
         synchronized (store) {
             b = store.balances.get(r.userId);
@@ -1166,6 +1169,7 @@ public final class ImRoutes implements BackendServer.Routes {
     private String balance(BackendStore.User u, String teacherId) throws BackendServer.Answer {
         ImStore.Teacher t = store.teacher(teacherId);
         if (t == null) throw new BackendServer.Answer(404, 40401, "老师不存在");
+        creditPaid(u);
         ImStore.Balance b = store.balances.getOrDefault(u.id, new ImStore.Balance());
         JsonObject o = new JsonObject();
         int currencyTime = t.pricePerMinute > 0 ? (int) (b.coins / t.pricePerMinute * 60) : 0;
@@ -1188,6 +1192,7 @@ public final class ImRoutes implements BackendServer.Routes {
     private String createRoom(BackendStore.User u, Map<String, String> p) throws BackendServer.Answer {
         ImStore.Teacher t = store.teacher(p.get("anchor_user_id"));
         if (t == null) throw new BackendServer.Answer(404, 40401, "老师不存在");
+        creditPaid(u);
         ImStore.Balance b = store.balances.getOrDefault(u.id, new ImStore.Balance());
         boolean coins = "1".equals(p.get("settle_type"));
         if (coins ? b.coins <= 0 : b.packageSeconds <= 0) throw new BackendServer.Answer(400, 40013, "余额不足");
@@ -1236,6 +1241,7 @@ public final class ImRoutes implements BackendServer.Routes {
         int page = Math.max(1, intOf(p.get("page"), 1));
         JsonArray list = new JsonArray();
         for (JsonObject o : pageOf(all, page, Math.max(1, intOf(p.get("size"), 20)))) list.add(o);
+        creditPaid(u);
         ImStore.Balance b = store.balances.getOrDefault(u.id, new ImStore.Balance());
         JsonObject data = new JsonObject();
         data.add("list", list);
@@ -1398,11 +1404,77 @@ public final class ImRoutes implements BackendServer.Routes {
         return h > 0 ? h + "小时" + m + "分钟" + s + "秒" : m > 0 ? m + "分钟" + s + "秒" : s + "秒";
     }
 
-    /** The recharge centre's and the call's products: an operator's catalogue, which holds none here. */
-    private static String products(String path) {
+    /**
+     * The recharge centre's products (its blocks normal, connect and graphic, each with the products of
+     * {@link ImStore#rechargeProducts}) and the call's products of the dialog's type ({@link ImStore#callProducts}):
+     * the operator's catalogues, empty at the start; titles, descriptions and the banner empty.
+     */
+    private String products(String path, Map<String, String> p) {
         JsonObject o = new JsonObject();
-        if (!path.endsWith("/recharge")) o.add("list", new JsonArray());
+        synchronized (store) {
+            if (path.endsWith("/recharge")) {
+                for (String block : new String[]{"normal", "connect", "graphic"}) {
+                    JsonObject b = new JsonObject();
+                    b.addProperty("name", "");
+                    b.addProperty("description", "");
+                    b.addProperty("default_product", "");
+                    JsonArray list = new JsonArray();
+                    for (JsonObject product : store.rechargeProducts.getOrDefault(block, List.of())) list.add(product.deepCopy());
+                    b.add("list", list);
+                    o.add(block, b);
+                }
+            } else {
+                JsonArray list = new JsonArray();
+                for (JsonObject product : store.callProducts.getOrDefault(p.getOrDefault("type", ""), List.of())) list.add(product.deepCopy());
+                o.add("list", list);
+                for (String empty : new String[]{"title", "title_add", "desc", "default_product"}) o.addProperty(empty, "");
+                o.add("remarks", new JsonArray());
+            }
+        }
         return liveAnswer(o);
+    }
+
+    /**
+     * Credits the user's paid orders of the recharge and call catalogues to the user's call balance, each order once:
+     * a call package (the recharge centre's connect block) its minutes (the product's duration), any other product of
+     * those catalogues its coins (the product's quantity, else what the order cost).
+     */
+    void creditPaid(BackendStore.User u) {
+        if (u == null) return;
+        List<BackendStore.Order> paid = new ArrayList<>();
+        synchronized (server.store()) {
+            for (BackendStore.Order o : server.store().orders.values()) if (u.id.equals(o.userId) && o.status == 1) paid.add(o);
+        }
+        synchronized (store) {
+            for (BackendStore.Order o : paid) {
+                if (store.creditedOrders.contains(o.orderId)) continue;
+                boolean credited = false;
+                for (BackendStore.Product product : o.products) {
+                    JsonObject pkg = null;
+                    for (JsonObject c : store.rechargeProducts.getOrDefault("connect", List.of())) if (product.id.equals(text(c, "product_id"))) pkg = c;
+                    if (pkg != null) {
+                        store.balances.computeIfAbsent(u.id, k -> new ImStore.Balance()).packageSeconds += intOf(text(pkg, "duration"), 0) * 60;
+                        credited = true;
+                        continue;
+                    }
+                    List<JsonObject> coinProducts = new ArrayList<>(store.rechargeProducts.getOrDefault("normal", List.of()));
+                    for (List<JsonObject> l : store.callProducts.values()) coinProducts.addAll(l);
+                    for (JsonObject c : coinProducts) if (product.id.equals(text(c, "product_id"))) pkg = c;
+                    if (pkg != null) {
+                        double coins = isEmpty(text(pkg, "quantity")) ? o.amount / Math.max(1, o.products.size()) : Double.parseDouble(text(pkg, "quantity"));
+                        store.balances.computeIfAbsent(u.id, k -> new ImStore.Balance()).coins += coins;
+                        credited = true;
+                    }
+                }
+                if (credited) store.creditedOrders.add(o.orderId);
+            }
+        }
+    }
+
+    /** A field of a catalogue entry as text; "" when absent or null. */
+    private static String text(JsonObject o, String key) {
+        JsonElement e = o.get(key);
+        return e == null || e.isJsonNull() ? "" : e.isJsonPrimitive() ? e.getAsString() : e.toString();
     }
 
     /** The online teachers of the same category as anchor_user_id whom the user may change to, a page at a time. */
@@ -2057,6 +2129,61 @@ public final class ImRoutes implements BackendServer.Routes {
         return liveMessage("ok", true);
     }
 
+    /**
+     * A package of 推荐服务 that the teacher sends the user user_center_id: the package id of the operator's catalogue of
+     * the tab's type (type; a gift's send says 7, the gift tab), a gift's amount as the teacher edited it (extend's
+     * amount). Kept in the teacher's chat with the user, and handed to the user through the IM as the card the chat
+     * shows for the tab (the send_recommend_*_notice of its type), its extend what the user's pay reads of the package
+     * (name, amount, product id, durations; a gift's id); the card's title and text empty.
+     */
+    private String recommendSend(ImStore.Teacher t, Map<String, String> p) throws BackendServer.Answer {
+        String userId = p.getOrDefault("user_center_id", "");
+        if (userOf(userId) == null) throw new BackendServer.Answer(404, 40401, "用户不存在");
+        String tab = "7".equals(p.get("type")) ? "gift" : p.getOrDefault("type", "");
+        JsonObject pkg = null;
+        synchronized (store) {
+            for (JsonObject o : store.recommendPackages.getOrDefault(tab, List.of())) if (text(o, "id").equals(p.get("id"))) pkg = o.deepCopy();
+        }
+        if (pkg == null) throw new BackendServer.Answer(404, 40402, "套餐不存在");
+        String amount = first(pkg, "amount", "gift_price");
+        if (!isEmpty(p.get("extend"))) {
+            try {
+                JsonObject extend = JsonParser.parseString(p.get("extend")).getAsJsonObject();
+                if (!text(extend, "amount").isEmpty()) amount = text(extend, "amount");
+            } catch (RuntimeException e) {
+                throw new BackendServer.Answer(400, 40072, "extend 格式错误");
+            }
+        }
+        JsonObject extend = new JsonObject();
+        extend.addProperty("name", first(pkg, "name", "gift_name", "title"));
+        extend.addProperty("amount", amount);
+        extend.addProperty("product_id", first(pkg, "product_id", "productId", "web_product_id"));
+        extend.addProperty("description", first(pkg, "description", "dec"));
+        for (String k : new String[]{"icon", "duration", "effect_duration", "modules", "url", "type_id"}) extend.addProperty(k, text(pkg, k));
+        if (tab.equals("gift")) extend.addProperty("gift_id", text(pkg, "id"));
+        String description = "connect".equals(tab) ? "send_recommend_package_notice"
+                : "adjust".equals(tab) ? "send_recommend_adjust_notice"
+                : "customized".equals(tab) ? "send_recommend_custom_notice"
+                : "recharge".equals(tab) ? "send_recommend_currency_notice"
+                : "lucky".equals(tab) ? "send_recommend_lucky_notice"
+                : "gift".equals(tab) ? "send_recommend_gift_notice" : "send_recommend_meal_notice";
+        synchronized (store) {
+            store.chatMessages.add(new String[]{t.userId, userId, t.userId, description, text(pkg, "id"), extend.toString(), BackendStore.now()});
+        }
+        JsonObject card = new JsonObject();
+        card.addProperty("title", "");
+        card.addProperty("text", "");
+        card.addProperty("extend", extend.toString());
+        deliver(t.userId, userId, description, card);
+        return liveMessage("ok", true);
+    }
+
+    /** The first of the fields that the entry holds with a text, else "". */
+    private static String first(JsonObject o, String... keys) {
+        for (String k : keys) if (!text(o, k).isEmpty()) return text(o, k);
+        return "";
+    }
+
     /** The room's latest paid service order; null when it has none. */
     private ImStore.ServiceOrder paidOrderOf(ImStore.Room r) {
         ImStore.ServiceOrder last = null;
@@ -2087,6 +2214,11 @@ public final class ImRoutes implements BackendServer.Routes {
         JsonObject order = new JsonObject();
         order.addProperty("id", extendId);
         if ("7".equals(type) || "8".equals(type)) card.addProperty("extend", "7".equals(type) ? content : order.toString());
+        deliver(sender, receiver, description, card);
+    }
+
+    /** Hands the card to the IM as a custom message of the description from the sender to the receiver (see {@link #toIm}). */
+    private static void deliver(String sender, String receiver, String description, JsonObject card) {
         byte[] data = card.toString().getBytes(StandardCharsets.UTF_8);
         if (android.os.Looper.getMainLooper() == null) return; // started on its own: no app, so no IM, in this process
         new android.os.Handler(android.os.Looper.getMainLooper()).post(() -> com.tencent.imsdk.v2.V2TIMManager.getMessageManager()
