@@ -71,6 +71,10 @@ public class HoroscopeMainActivityTest {
             assertTrue(pillars[i].getText().toString().matches(i % 2 == 0 ? "[甲乙丙丁戊己庚辛壬癸]" : "[子丑寅卯辰巳午未申酉戌亥]"));
         }
 
+        // The bottom bar is the BaZi VIP bar: for the example person it shows its 示例档案 row.
+        assertTrue("the bottom bar is not laid out", AppStart.onScreen(screen.vMultipleUserViewBottom));
+        assertNotNull(AppStart.shown(screen.vMultipleUserViewBottom, "示例档案"));
+
         // The 先天命盘 card, titled on the screen, opens the innate chart.
         assertNotNull(AppStart.shown(screen.clYearFortune, "先天命盘"));
         shadowOf(home).clearNextStartedActivities();

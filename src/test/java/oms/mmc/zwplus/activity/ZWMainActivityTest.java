@@ -126,6 +126,10 @@ public class ZWMainActivityTest {
         assertEquals("0.0%", bound.tvGongWeiJiXiongScale.getText().toString());
         assertEquals("0.0%", bound.tvTotalScore.getText().toString());
 
+        // The bottom bar is the ZiWei VIP bar: for the example person it shows its 示例档案 row.
+        assertTrue("the bottom bar is not laid out", AppStart.onScreen(bound.vMultipleUserViewBottom));
+        assertNotNull(AppStart.shown(bound.vMultipleUserViewBottom, "示例档案"));
+
         // the top bar's person entry, 切换档案, opens the person records
         shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         AppStart.tap(AppStart.shown(home.findViewById(R.id.vBaseTopView), "切换档案"));
