@@ -79,7 +79,7 @@ public final class PowerRoutes implements BackendServer.Routes {
             case "/chat/v3/taluo/day": return tarotDay(token, p);
             case "/chat/v3/taluo/day/sign": return tarotSign(token);
             case "/chat/v3/taluo/week": return tarotWeek(token, p);
-            case "/chat/v3/taluo/question": return liveAnswer(listIn("dec"));
+            case "/chat/v3/taluo/question": return liveAnswer(tarotSpreads(p));
             case "/chat/v3/taluo/mean": return liveAnswer(JsonNull.INSTANCE);
             case "/chat/v3/taluo/mean/list": return dataAnswer(new JsonPrimitive("[]"));
             // dreams
@@ -1141,13 +1141,36 @@ public final class PowerRoutes implements BackendServer.Routes {
         return liveAnswer(o);
     }
 
+    /** The spreads of a group (type), as the operator's catalogue holds them. */
+    private JsonObject tarotSpreads(Map<String, String> p) {
+        JsonArray dec = new JsonArray();
+        for (PowerStore.TarotSpread t : store.tarotSpreads.getOrDefault(intOf(p.get("type"), 0), new ArrayList<>())) {
+            JsonObject o = new JsonObject();
+            o.addProperty("questionId", t.questionId);
+            o.addProperty("lineupNumber", t.lineupNumber);
+            o.addProperty("title", t.title);
+            o.addProperty("img", t.img);
+            o.addProperty("url", t.url);
+            o.addProperty("lineupLevel", t.lineupLevel);
+            o.addProperty("calculateType", t.calculateType);
+            o.addProperty("questionType", t.questionType);
+            JsonArray minTitle = new JsonArray();
+            for (String line : t.minTitle) minTitle.add(line);
+            o.add("minTitle", minTitle);
+            dec.add(o);
+        }
+        JsonObject o = new JsonObject();
+        o.add("dec", dec);
+        return o;
+    }
+
     // ---- OH cards ----
 
     /** The OH cards, each image its stored one, else its plain placeholder here (/media/ohcard/{id}.png). */
     private String ohCards(Map<String, String> p) {
         JsonArray list = new JsonArray();
         int num = Math.max(1, intOf(p.get("num"), 9));
-        for (Map.Entry<String, String> c : store.ohCards.entrySet()) {
+        for (Map.Entry<String, PowerStore.OhCard> c : store.ohCards.entrySet()) {
             if (list.size() >= num) break;
             JsonObject o = new JsonObject();
             o.addProperty("id", c.getKey());
@@ -1158,9 +1181,9 @@ public final class PowerRoutes implements BackendServer.Routes {
     }
 
     private String ohCardImageOf(String id) {
-        String image = store.ohCards.get(id);
-        if (image == null) return "";
-        return isEmpty(image) ? server.baseUrl() + "/media/ohcard/" + id + ".png" : image;
+        PowerStore.OhCard card = store.ohCards.get(id);
+        if (card == null) return "";
+        return isEmpty(card.image) ? server.baseUrl() + "/media/ohcard/" + id + ".png" : card.image;
     }
 
     /** A card's placeholder: a small PNG of one solid colour, a hue of its own by the card's place in the catalogue. */
@@ -1189,7 +1212,8 @@ public final class PowerRoutes implements BackendServer.Routes {
         o.addProperty("question", r.question == null ? "" : r.question);
         o.addProperty("oh_card", r.ohCard);
         o.addProperty("anchor_user_id", "");
-        // One explanation a drawn place (the dilemma, the gain, the way out), with its card; the texts empty.
+        // One explanation a drawn place (the dilemma, the gain, the way out), with its card: its name and texts as
+        // the operator's catalogue holds them (empty for a card it doesn't hold, as the example's).
         JsonObject drawn = new JsonObject();
         try {
             drawn = JsonParser.parseString(r.ohCard).getAsJsonObject();
@@ -1199,9 +1223,13 @@ public final class PowerRoutes implements BackendServer.Routes {
         JsonArray explain = new JsonArray();
         for (String place : new String[]{"oh_card_dxkj", "oh_card_ndsh", "oh_card_jjbf"}) {
             String id = drawn.has(place) ? drawn.get(place).getAsString() : "";
-            JsonObject e = emptyTexts("name", "content", "title");
+            PowerStore.OhCard card = store.ohCards.getOrDefault(id, new PowerStore.OhCard());
+            JsonObject e = new JsonObject();
             e.addProperty("id", id);
+            e.addProperty("name", card.name);
             e.addProperty("image", ohCardImageOf(id));
+            e.addProperty("content", card.content);
+            e.addProperty("title", card.title);
             explain.add(e);
         }
         o.add("oh_card_explain", explain);

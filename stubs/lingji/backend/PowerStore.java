@@ -77,6 +77,16 @@ public final class PowerStore {
     /** Day sign-ins: "<user>:<day>". */
     public final java.util.Set<String> tarotSigns = java.util.concurrent.ConcurrentHashMap.newKeySet();
 
+    /** A tarot spread of the operator's catalogue, as the spreads' pages read one (TarotListDataDec). */
+    public static final class TarotSpread {
+        public int questionId, lineupNumber;
+        public String title = "", img = "", url = "", lineupLevel = "", calculateType = "", questionType = "";
+        public List<String> minTitle = new java.util.ArrayList<>();
+    }
+
+    /** The tarot spreads by their group (0 love, 1 career, 2 wealth, 3 life), an operator's catalogue, empty at the start. */
+    public final Map<Integer, List<TarotSpread>> tarotSpreads = new java.util.concurrent.ConcurrentHashMap<>();
+
     // ---- dreams ----
 
     /** An entry of the dream dictionary. */
@@ -172,8 +182,22 @@ public final class PowerStore {
 
     // ---- OH cards ----
 
-    /** The OH cards: id → image (empty: the placeholder served here). */
-    public final Map<String, String> ohCards = new LinkedHashMap<>();
+    /** An OH card of the operator's catalogue: what the app reads of it (OhCardExplainData); an empty image is the placeholder served here. */
+    public static final class OhCard {
+        public String image = "", name = "", title = "", content = "";
+
+        public OhCard() {
+        }
+
+        public OhCard(String name, String title, String content) {
+            this.name = name;
+            this.title = title;
+            this.content = content;
+        }
+    }
+
+    /** The OH cards (an operator's catalogue, empty at the start): id → card. */
+    public final Map<String, OhCard> ohCards = new LinkedHashMap<>();
 
     /** A user's OH card draw: the cards as the app sends them. */
     public static final class OhRecord {

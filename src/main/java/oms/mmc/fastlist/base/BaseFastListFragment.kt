@@ -36,13 +36,14 @@ abstract class BaseFastListFragment<VM : BaseListViewModel> : Fragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val cfg = FastListConfig(requireContext()).apply {
-            layoutId = R.layout.fast_list_layout
             itemRegisterListener = ItemRegisterListener { onItemRegister(it) }
         }
         // Runs after the defaults above, so the subclass's settings win.
         initConfig(cfg)
         config = cfg
-        return inflater.inflate(cfg.layoutId, container, false)
+        // The page holds the list (vFastListView), which lays out cfg.layoutId as its content, as in
+        // BaseFastListActivity.
+        return inflater.inflate(R.layout.fast_list_layout, container, false)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

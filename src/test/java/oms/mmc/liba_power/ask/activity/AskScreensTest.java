@@ -142,6 +142,9 @@ public class AskScreensTest {
             AskTeacherDetailActivity again = openTeacher(host, teacher.id);
             assertTrue(AppStart.await(() -> again.getBinding().followTwoView.getVisibility() == android.view.View.GONE));
             assertEquals(android.view.View.GONE, again.getBinding().followOneView.getVisibility());
+            // the top bar's end button opens the report menu (意见反馈)
+            AppStart.tap(again.getBinding().topTitleView.findViewById(R.id.vBaseTopFlEndOne));
+            assertTrue(AppStart.await(() -> AppStart.shown(again.getWindow().getDecorView(), again.getString(R.string.service_yijianfankui)) != null));
         } finally {
             ask.askTeachers.clear();
         }

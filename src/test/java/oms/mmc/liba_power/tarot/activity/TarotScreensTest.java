@@ -38,7 +38,8 @@ import oms.mmc.liba_power.tarot.fragment.TarotFateFragment;
  * The tarot screens as the router's tarot action opens them from the home shell: the tarot home
  * (its readings are empty) and its entries to the week cards, the card meanings and the life card;
  * the day's card, drawn by the back end for the record and kept for the day; the four spreads, laid
- * out as one page per question group with the page of the code selected; and a spread's reading,
+ * out as one page per question group with the page of the code selected, listing the operator's spreads of its
+ * group; and a spread's reading,
  * locked until the person holds its order.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -71,6 +72,7 @@ public class TarotScreensTest {
         AppStart.close();
         LJUserManage.INSTANCE.setDefaultRecordPersonId(null);
         BackendServer.ensureStarted().power().store().tarotDraws.clear();
+        BackendServer.ensureStarted().power().store().tarotSpreads.clear();
     }
 
     @Test
@@ -147,6 +149,11 @@ public class TarotScreensTest {
 
     @Test
     public void spreadCodeOpensItsGroupAmongTheFourSpreads() {
+        lingji.backend.PowerStore.TarotSpread spread = new lingji.backend.PowerStore.TarotSpread(); // the operator's wealth spread
+        spread.questionId = 31;
+        spread.lineupNumber = 3;
+        spread.title = "财运三张牌";
+        BackendServer.ensureStarted().power().store().tarotSpreads.put(2, java.util.List.of(spread));
         Activity host = home();
         Intent intent = route(host, "1###2");
         assertEquals(TaroArrayActivity.class.getName(), intent.getComponent().getClassName());
@@ -161,6 +168,9 @@ public class TarotScreensTest {
         assertEquals(spreads.getString(R.string.lj_tarot_tarotTabWealth), pages.getPageTitle(2).toString());
         assertEquals(2, spreads.getBinding().vViewPager.getCurrentItem());
         assertEquals(2, spreads.getBinding().vTabLayout.getCurrentTab());
+        // the wealth page lists its spread, laid out in the window
+        android.view.View window = spreads.getWindow().getDecorView();
+        assertTrue(AppStart.await(() -> AppStart.shown(window, "财运三张牌") != null));
     }
 
     @Test

@@ -2,6 +2,7 @@ package oms.mmc.liba_power.tool.fragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -34,7 +35,7 @@ import oms.mmc.liba_power.tool.vm.ToolBirthdayTotemVM;
 /**
  * The birthday totem (Maya) as the router opens it (ACTION_TOOL_BIRTHDAY_TOTEM: the fun-test hub on
  * its totem tab): the record's birthday is sent to the maya reading, whose totem the page lists
- * (its title and texts empty: the tree holds no totem texts).
+ * (its title and texts empty: the tree holds no totem texts), laid out as wide as the page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ToolBirthdayTotemFragmentTest {
@@ -81,5 +82,23 @@ public class ToolBirthdayTotemFragmentTest {
         }
         assertNotNull(totem);
         assertEquals("", totem.getTitle());
+        // the reading's list is laid out as wide as the page, its rows shown in the window
+        android.view.View root = page.requireView();
+        androidx.recyclerview.widget.RecyclerView list = findList(root);
+        assertNotNull(list);
+        assertTrue(AppStart.await(() -> {
+            boolean shown = false;
+            for (int i = 0; i < list.getChildCount(); i++) shown |= AppStart.onScreen(list.getChildAt(i));
+            return list.getWidth() == root.getWidth() && shown;
+        }));
+    }
+
+    private static androidx.recyclerview.widget.RecyclerView findList(android.view.View view) {
+        if (view instanceof androidx.recyclerview.widget.RecyclerView) return (androidx.recyclerview.widget.RecyclerView) view;
+        for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+            androidx.recyclerview.widget.RecyclerView found = findList(((android.view.ViewGroup) view).getChildAt(i));
+            if (found != null) return found;
+        }
+        return null;
     }
 }

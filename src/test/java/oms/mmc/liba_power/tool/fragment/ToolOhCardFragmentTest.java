@@ -33,6 +33,7 @@ import org.robolectric.android.controller.ActivityController;
 import app.databinding2.OhCardItemBinding;
 import oms.mmc.fortunetelling.app.AppStart;
 import lingji.backend.BackendServer;
+import lingji.backend.PowerStore;
 import oms.mmc.centerservice.manage.LJUserManage;
 import oms.mmc.fortunetelling.baselibrary.manage.SuperIntentManage;
 import oms.mmc.fortunetelling.baselibrary.util.ActionConstants;
@@ -47,7 +48,8 @@ import oms.mmc.liba_power.tool.vm.ToolOhCardVM;
  * empty until an operator stores it); the user's own record draws from the operator's cards, whose
  * images are the placeholders the back end serves: past the start button, the draw names each card to choose (no
  * prompt shows before a draw), three cards tapped in turn take the three places, and
- * once the result's animation (a placeholder asset) has played, the page shows their reading.
+ * once the result's animation (a placeholder asset) has played, the page shows their reading: the three cards side
+ * by side with their names, as the operator's catalogue holds them.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ToolOhCardFragmentTest {
@@ -104,7 +106,9 @@ public class ToolOhCardFragmentTest {
     @Test
     public void threeDrawnCardsShowTheirReading() {
         LJUserManage.INSTANCE.setDefaultRecordPersonId("tool-oh-1"); // the user's own record
-        for (int i = 1; i <= 9; i++) BackendServer.ensureStarted().power().store().ohCards.put("c" + i, ""); // the operator's cards, no art
+        for (int i = 1; i <= 9; i++) { // the operator's cards, no art
+            BackendServer.ensureStarted().power().store().ohCards.put("c" + i, new PowerStore.OhCard("卡" + i, "题" + i, "文" + i));
+        }
         ToolOhCardFragment page = openOhCards("13800138058");
         ToolOhCardVM vm = new ViewModelProvider(page).get(ToolOhCardVM.class);
         assertTrue(AppStart.await(() -> Integer.valueOf(0).equals(vm.getLiveStep().getValue())));
@@ -137,9 +141,12 @@ public class ToolOhCardFragmentTest {
         }));
         OhCardResultData reading = shown[0].getItem().getData();
         assertEquals(vm.getLiveOhId().getValue(), reading.getId());
-        assertEquals("c2", reading.getOhCardExplain().get(0).getId());
-        assertEquals("c5", reading.getOhCardExplain().get(1).getId());
-        assertEquals("c7", reading.getOhCardExplain().get(2).getId());
+        // the three drawn cards laid out side by side, each its picture with its name below, in the order drawn
+        OhCardItemBinding cards = shown[0];
+        assertTrue(AppStart.await(() -> AppStart.onScreen(cards.cardImage1) && AppStart.onScreen(cards.cardImage2) && AppStart.onScreen(cards.cardImage3)));
+        assertEquals(cards.cardTitle1, AppStart.shown(cards.getRoot(), "卡2"));
+        assertEquals(cards.cardTitle2, AppStart.shown(cards.getRoot(), "卡5"));
+        assertEquals(cards.cardTitle3, AppStart.shown(cards.getRoot(), "卡7"));
     }
 
     private static List<TextView> texts(View view) {
