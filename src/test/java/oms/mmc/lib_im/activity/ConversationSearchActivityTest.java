@@ -1,6 +1,7 @@
 package oms.mmc.lib_im.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,8 +13,6 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
-
-import com.tencent.imsdk.v2.V2TIMConversation;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -85,15 +84,23 @@ public class ConversationSearchActivityTest {
         ConversationSearchActivity search = openFromTheConversationTab(home);
 
         EditText field = search.findViewById(R.id.etSearch);
-        field.setText("ann");
-        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        AppStart.type(field, "ann");
+        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH); // the keyboard's search key
         idle();
 
-        List<String> found = new ArrayList<>();
-        for (V2TIMConversation c : search.getViewModel().getItemListData().getValue()) found.add(c.getUserID());
-        assertEquals(List.of(ann.id), found);
+        // The results as the screen lays them out: one row, Ann's, whose tap opens the chat with her.
         RecyclerView list = ((app.databinding4.TeacherActivityConversationSearchBinding) search.getViewBinding()).rvResponse;
+        List<View> rows = new ArrayList<>();
+        org.junit.Assert.assertTrue(AppStart.await(() -> {
+            rows.clear();
+            for (int i = 0; i < list.getChildCount(); i++) if (AppStart.onScreen(list.getChildAt(i))) rows.add(list.getChildAt(i));
+            return !rows.isEmpty();
+        }));
+        assertEquals(1, rows.size());
+        assertNotNull(AppStart.shown(rows.get(0), "Ann Lee"));
         assertEquals(1, list.getAdapter().getItemCount());
+        AppStart.tap(rows.get(0));
+        assertEquals(ann.id, ImStart.started(search, TeacherChatActivity.class).getStringExtra("ID"));
     }
 
     @Test
@@ -102,9 +109,11 @@ public class ConversationSearchActivityTest {
         ImStart.signIn(ImStart.userOf(ImStart.teacher("13911230004", "Master", 0)));
         ConversationSearchActivity search = openFromTheConversationTab(home);
         EditText field = search.findViewById(R.id.etSearch);
-        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        org.junit.Assert.assertTrue(AppStart.onScreen(field));
+        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH); // the keyboard's search key on the empty field
         idle();
         assertEquals("\u8bf7\u8f93\u5165\u60a8\u8981\u641c\u7d22\u7684\u7528\u6237\u6635\u79f0\u6216\u5907\u6ce8", ShadowToast.getTextOfLatestToast());
-        assertEquals(0, search.getViewModel().getItemListData().getValue().size());
+        RecyclerView list = ((app.databinding4.TeacherActivityConversationSearchBinding) search.getViewBinding()).rvResponse;
+        assertFalse(list.isShown() && list.getChildCount() > 0); // no result shown
     }
 }

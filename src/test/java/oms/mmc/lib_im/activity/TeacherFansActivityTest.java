@@ -3,12 +3,14 @@ package oms.mmc.lib_im.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
@@ -23,8 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import lingji.backend.BackendStore;
-import oms.mmc.lib_im.adapter.TextContentAdapter;
-import oms.mmc.lib_im.bean.TeacherFansData;
+import oms.mmc.lib_im.R;
 import oms.mmc.fortunetelling.app.AppStart;
 import lingji.backend.ImStore;
 import oms.mmc.lib_im.ImStart;
@@ -88,35 +89,45 @@ public class TeacherFansActivityTest {
         ImStart.signIn(ImStart.userOf(teacher));
         workbench = ImStart.workbench(home);
         TeacherFansActivity fans = openFans(workbench.get());
-        List<Object> rows = fans.getViewModel().getLiveItemList().getValue();
-        assertNotNull(rows);
-        assertEquals(3, rows.size());
-        assertEquals("粉丝数：2", ((TextContentAdapter.Item) rows.get(0)).getContentStr());
-        assertEquals(mei.id, ((TeacherFansData) rows.get(1)).getUser_id());
-        assertEquals(lan.id, ((TeacherFansData) rows.get(2)).getUser_id());
-        assertEquals(3, fans.getViewBinding().vRv.getAdapter().getItemCount());
+        // The list as the screen lays it out: the count, then a row a fan with the fan's name, whose 聊天 opens the chat with the fan.
+        androidx.recyclerview.widget.RecyclerView list = fans.getViewBinding().vRv;
+        assertEquals(3, list.getAdapter().getItemCount());
+        assertTrue(ImStart.shows(ImStart.laidOutRow(list, 0), "粉丝数：2"));
+        View meiRow = ImStart.laidOutRow(list, 1);
+        assertTrue(ImStart.shows(meiRow, "Mei"));
+        AppStart.tap(meiRow.findViewById(R.id.chat_btn));
+        assertEquals(mei.id, ImStart.started(fans, TeacherChatActivity.class).getStringExtra("ID"));
+        View lanRow = ImStart.laidOutRow(list, 2);
+        assertTrue(ImStart.shows(lanRow, "Lan"));
+        AppStart.tap(lanRow.findViewById(R.id.chat_btn));
+        assertEquals(lan.id, ImStart.started(fans, TeacherChatActivity.class).getStringExtra("ID"));
 
         AppStart.tap(fans.getViewBinding().btnSearch);
-        Intent opened = shadowOf(fans).getNextStartedActivity();
+        Intent opened = ImStart.started(fans, FansSearchActivity.class);
         assertNotNull(opened);
         assertEquals(FansSearchActivity.class.getName(), opened.getComponent().getClassName());
         FansSearchActivity search = AppStart.open(Robolectric.buildActivity(FansSearchActivity.class, opened));
         EditText key = search.getViewBinding().etSearch;
 
         ShadowToast.reset();
-        key.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertTrue(AppStart.onScreen(key));
+        key.onEditorAction(EditorInfo.IME_ACTION_SEARCH); // the keyboard's search key on the empty field
         idle();
         assertEquals("请输入您要搜索的用户昵称或备注", ShadowToast.getTextOfLatestToast());
-        assertEquals(null, search.getViewModel().getSearchKeyData().getValue());
+        assertFalse(search.getViewBinding().tvSearch.isShown()); // no key taken
 
-        key.setText("Lan");
+        AppStart.type(key, "Lan");
         key.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         idle();
-        assertTrue(AppStart.await(() -> search.getViewModel().getItemListData().getValue() != null));
-        List<TeacherFansData> found = search.getViewModel().getItemListData().getValue();
-        assertNotNull(found);
-        assertEquals(1, found.size());
-        assertEquals(lan.nickname, found.get(0).getNickname());
+        androidx.recyclerview.widget.RecyclerView found = search.getViewBinding().rvResponse;
+        List<View> rows = new java.util.ArrayList<>();
+        assertTrue(AppStart.await(() -> {
+            rows.clear();
+            for (int i = 0; i < found.getChildCount(); i++) if (AppStart.onScreen(found.getChildAt(i))) rows.add(found.getChildAt(i));
+            return !rows.isEmpty();
+        }));
+        assertEquals(1, rows.size());
+        assertTrue(ImStart.shows(rows.get(0), lan.nickname));
         assertEquals("", key.getText().toString());
         assertFalse(key.isEnabled());
     }
@@ -127,8 +138,7 @@ public class TeacherFansActivityTest {
         ImStart.signIn(ImStart.userOf(ImStart.teacher("13911260004", "冯老师", 0)));
         workbench = ImStart.workbench(home);
         TeacherFansActivity fans = openFans(workbench.get());
-        List<Object> rows = fans.getViewModel().getLiveItemList().getValue();
-        assertNotNull(rows);
-        assertTrue(rows.isEmpty());
+        assertEquals(0, fans.getViewBinding().vRv.getAdapter().getItemCount());
+        assertNull(AppStart.shown(fans.getWindow().getDecorView(), "粉丝数：0"));
     }
 }

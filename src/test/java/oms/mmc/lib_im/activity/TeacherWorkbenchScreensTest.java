@@ -244,6 +244,11 @@ public class TeacherWorkbenchScreensTest {
         adjust.add("img", intro);
         adjust.add("video", new com.google.gson.JsonArray());
         ImStart.im().addRecommendPackage("adjust", adjust);
+        com.google.gson.JsonObject gift = new com.google.gson.JsonObject(); // and a gift of its gift catalogue
+        gift.addProperty("gift_name", "如意礼包");
+        gift.addProperty("gift_price", "66");
+        gift.addProperty("gift_type", "1");
+        ImStart.im().addRecommendPackage("gift", gift);
         ImStore.Teacher teacher = ImStart.teacher("13911414121", "唐老师", 0);
         BackendStore.User user = ImStart.user("13911414122", "小唐");
         Activity home = AppStart.home();
@@ -264,6 +269,14 @@ public class TeacherWorkbenchScreensTest {
         AppStart.tap(row[0].findViewById(R.id.btnIntro));
         Intent shown = ImStart.started(packages, ProductIntroActivity.class);
         assertEquals(java.util.List.of("调理套餐的介绍"), shown.getStringArrayListExtra("DATA"));
+
+        // 礼物: the gift is a laid-out row with its price and its 发送.
+        AppStart.tap(laidOutRow(tabs, "礼物"));
+        View[] giftRow = {null};
+        assertTrue("no gift row shown", AppStart.await(() -> (giftRow[0] = shownRow(packages.getWindow().getDecorView(), "如意礼包")) != null));
+        assertNotNull(AppStart.shown(giftRow[0], "¥66"));
+        assertTrue(AppStart.onScreen(giftRow[0].findViewById(R.id.btn_send)));
+        assertEquals(chat.getString(R.string.service_send), ((TextView) giftRow[0].findViewById(R.id.btn_send)).getText().toString());
 
         assertTrue(AppStart.await(() -> { // the row swiped along to its end
             if (laidOutRow(tabs, "咨询项目") != null) return true;
