@@ -1,9 +1,10 @@
 // Stand-in for PanelSwitchHelper (not served): keeps the input state (none, keyboard, panel) and tells the listeners; no keyboard is measured.
-// A tap on a panel's trigger shows that panel (tapped again, the keyboard), a tap on the input (its click, or its focus) the keyboard;
+// A tap on a panel's trigger shows that panel (tapped again, the keyboard), a tap on the input (its touch or its click) the keyboard;
 // other states hide the panels.
 package com.effective.android.panel;
 
 import android.app.Activity;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -47,10 +48,13 @@ public class PanelSwitchHelper {
                 else toPanelState(panel);
             });
         } else if (v instanceof EditText) {
-            // A finger's first tap on the input gives it the focus (no click), a later one clicks it.
+            // A finger's tap on the input (its touch's up) brings the keyboard, whether it gives the input the focus (a
+            // first tap) or clicks it; the focus that the window moves by itself (not in touch mode, it hands the focus
+            // to the first focusable view that is shown) is no tap, and leaves a shown panel as it is.
             v.setOnClickListener(t -> toKeyboardState(true));
-            v.setOnFocusChangeListener((t, focused) -> {
-                if (focused) toKeyboardState(true);
+            v.setOnTouchListener((t, event) -> {
+                if (event.getActionMasked() == MotionEvent.ACTION_UP) toKeyboardState(true);
+                return false;
             });
         } else if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) bind(root, ((ViewGroup) v).getChildAt(i));
