@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.graphics.Rect;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.InputDevice;
 import android.view.MotionEvent;
@@ -21,6 +22,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -42,6 +44,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSystemClock;
 
 /**
  * The tests' one way into the app, under the manifest's Application: the back end's replacement
@@ -179,6 +182,12 @@ public final class AppStart {
             window.dispatchTouchEvent(touch);
             touch.recycle();
             if (step < 11) ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS);
+        }
+        // A fling's scroller re-posts itself at once until its time has run: time passes a frame per task, as on a device.
+        ShadowLooper main = shadowOf(Looper.getMainLooper());
+        for (int frame = 0; frame < 300 && !main.isIdle(); frame++) {
+            main.runOneTask();
+            ShadowSystemClock.advanceBy(Duration.ofMillis(16));
         }
         ShadowLooper.idleMainLooper();
     }

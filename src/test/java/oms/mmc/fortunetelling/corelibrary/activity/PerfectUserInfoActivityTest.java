@@ -47,7 +47,7 @@ public class PerfectUserInfoActivityTest {
         AppStart.type(form.getBinding().talvavanLoginNameEt, "林");
         AppStart.tap(form.getBinding().dramevexUserBrithdayTv); // the birthday's picker pops up
         assertTrue(form.getDatePopup().getPopupWindow().isShowing());
-        form.getDatePopup().getLunarDateTimeView().updateDate(0, 1990, 6, 15, 8); // the wheels turned to the date
+        AppStart.swipe(form.getDatePopup().getLunarDateTimeView().getYearWheelView(), 0, 0.5f); // the year's wheel turned by a finger
         AppStart.tap(form.getDatePopup().getLunarDateTimeView().findViewById(R.id.lunar_date_confirm_btn));
         AppStart.tap(form.getBinding().dramevexUserMaleRb);
         assertTrue(form.getBinding().dramevexUserMaleRb.isChecked());
