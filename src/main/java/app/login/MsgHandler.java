@@ -69,11 +69,11 @@ public class MsgHandler {
     }
 
     /**
-     * Keeps the application context of the latest caller, so reads go to the store the last
-     * write used.
+     * Keeps the application's context that init was given (or, before init, the first caller's),
+     * the one store that reads and writes use.
      */
     private void remember(Context context) {
-        if (context != null) {
+        if (appContext == null && context != null) {
             appContext = context.getApplicationContext() != null ? context.getApplicationContext() : context;
         }
     }

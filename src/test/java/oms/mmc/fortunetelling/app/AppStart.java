@@ -29,7 +29,9 @@ import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import app.databinding5.LoginCodeBinding;
+import app.http2.MMCHttp;
 import app.login.MsgHandler;
+import com.lzy.okgo.OkGo;
 import lingji.backend.BackendServer;
 import oms.mmc.centerservice.R;
 import oms.mmc.fortunetelling.corelibrary.activity.NewLoginActivity;
@@ -71,6 +73,19 @@ public final class AppStart {
             if (screen.get().getApplication() == RuntimeEnvironment.getApplication()) screen.close();
         }
         OPENED.clear();
+        // The requests they left running end here, so that no answer of this test reaches the next test's screens.
+        for (okhttp3.Dispatcher calls : new okhttp3.Dispatcher[] {OkGo.getInstance().getOkHttpClient().dispatcher(),
+                MMCHttp.getInstance().getOkHttpClient().dispatcher()}) {
+            for (long end = System.currentTimeMillis() + 5_000;
+                    calls.runningCallsCount() + calls.queuedCallsCount() > 0 && System.currentTimeMillis() < end; ) {
+                try {
+                    Thread.sleep(20);
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                    return;
+                }
+            }
+        }
     }
 
     /** Sets up a screen the test opens and keeps it for close(). */
