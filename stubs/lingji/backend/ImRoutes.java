@@ -1446,19 +1446,20 @@ public final class ImRoutes implements BackendServer.Routes {
             for (BackendStore.Order o : server.store().orders.values()) if (u.id.equals(o.userId) && o.status == 1) paid.add(o);
         }
         synchronized (store) {
+            List<JsonObject> callPackages = store.rechargeProducts.getOrDefault("connect", List.of());
+            List<JsonObject> coinProducts = new ArrayList<>(store.rechargeProducts.getOrDefault("normal", List.of()));
+            for (List<JsonObject> l : store.callProducts.values()) coinProducts.addAll(l);
             for (BackendStore.Order o : paid) {
                 if (store.creditedOrders.contains(o.orderId)) continue;
                 boolean credited = false;
                 for (BackendStore.Product product : o.products) {
                     JsonObject pkg = null;
-                    for (JsonObject c : store.rechargeProducts.getOrDefault("connect", List.of())) if (product.id.equals(text(c, "product_id"))) pkg = c;
+                    for (JsonObject c : callPackages) if (product.id.equals(text(c, "product_id"))) pkg = c;
                     if (pkg != null) {
                         store.balances.computeIfAbsent(u.id, k -> new ImStore.Balance()).packageSeconds += intOf(text(pkg, "duration"), 0) * 60;
                         credited = true;
                         continue;
                     }
-                    List<JsonObject> coinProducts = new ArrayList<>(store.rechargeProducts.getOrDefault("normal", List.of()));
-                    for (List<JsonObject> l : store.callProducts.values()) coinProducts.addAll(l);
                     for (JsonObject c : coinProducts) if (product.id.equals(text(c, "product_id"))) pkg = c;
                     if (pkg != null) {
                         double coins = isEmpty(text(pkg, "quantity")) ? o.amount / Math.max(1, o.products.size()) : Double.parseDouble(text(pkg, "quantity"));
@@ -1471,8 +1472,8 @@ public final class ImRoutes implements BackendServer.Routes {
         }
     }
 
-    /** A field of a catalogue entry as text; "" when absent or null. */
-    private static String text(JsonObject o, String key) {
+    /** A field of an entry (a catalogue's, a record's) as text; "" when absent or null. */
+    static String text(JsonObject o, String key) {
         JsonElement e = o.get(key);
         return e == null || e.isJsonNull() ? "" : e.isJsonPrimitive() ? e.getAsString() : e.toString();
     }

@@ -223,11 +223,6 @@ public final class PowerRoutes implements BackendServer.Routes {
         }
     }
 
-    private static String text(JsonObject o, String key) {
-        JsonElement e = o.get(key);
-        return e == null || e.isJsonNull() ? "" : e.getAsString();
-    }
-
     /** A page (page from 1, size) of every user's questions, newest first. */
     private String askDynamic(Map<String, String> p) {
         List<PowerStore.Asked> all = new ArrayList<>(store.asked);
@@ -243,10 +238,10 @@ public final class PowerRoutes implements BackendServer.Routes {
             o.addProperty("cate_name", store.askCategories.getOrDefault(a.cate == null ? "" : a.cate, ""));
             o.addProperty("created_at", a.createdAt);
             o.addProperty("portrait", u == null || u.avatar == null ? "" : u.avatar);
-            o.addProperty("gender", text(r, "gender"));
+            o.addProperty("gender", ImRoutes.text(r, "gender"));
             o.addProperty("question", a.question == null ? "" : a.question);
             o.addProperty("question_desc", a.description == null ? "" : a.description);
-            o.addProperty("record_name", text(r, "name"));
+            o.addProperty("record_name", ImRoutes.text(r, "name"));
             list.add(o);
         }
         JsonObject data = new JsonObject();
@@ -288,7 +283,7 @@ public final class PowerRoutes implements BackendServer.Routes {
         o.addProperty("question_desc", a.description == null ? "" : a.description);
         o.addProperty("record_type", r.has("male_name") ? "2" : "1");
         for (String k : new String[]{"name", "birthday", "gender", "male_name", "male_birthday", "male_gender", "female_name", "female_birthday", "female_gender"}) {
-            o.addProperty("record_" + k, text(r, k));
+            o.addProperty("record_" + k, ImRoutes.text(r, k));
         }
         o.addProperty("desc", "");
         o.addProperty("is_open", "true");

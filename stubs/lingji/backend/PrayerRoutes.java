@@ -21,6 +21,8 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.TimeZone;
 
+import oms.mmc.fortunetelling.pray.qifutai.util.QifuHelper;
+
 /** The endpoints of the Buddha hall, lamps, wishes and online worship, answered from the data they keep here. */
 public final class PrayerRoutes implements BackendServer.Routes {
 
@@ -248,7 +250,7 @@ public final class PrayerRoutes implements BackendServer.Routes {
     /**
      * An offering before one of the user's gods: a priced prop is taken from those the user holds;
      * it replaces the offering of its type. Incense after the day's flower and fruit finishes the day: the streak goes
-     * on (or starts again after a gap) and the god's hearts grow by QifuHelper.getHearts(2), 5
+     * on (or starts again after a gap) and the god's hearts grow by QifuHelper.getHearts(2)
      * (BuddhaDataManage.updateContinueDays). The merit goes to the god and the user by the app's own rule
      * (BuddhaDataManage.getOfferPropNeedAddQFNum): none for a screen or a type 12 prop; else the catalogue's grant, or
      * where it grants none and the prop has a price, a tenth of the price a piece, rounded, at least 1; and 10 more
@@ -276,7 +278,7 @@ public final class PrayerRoutes implements BackendServer.Routes {
                 g.continueDays = gap <= 1 ? g.continueDays + 1 : 1;
                 g.totalDays++;
                 g.updateTime = now;
-                g.hearts += 5;
+                g.hearts += QifuHelper.getHearts(QifuHelper.ADD_GONGPING);
                 finishesDay = true;
             }
         }
