@@ -167,6 +167,28 @@ public final class ImStart {
         return row[0];
     }
 
+    /** The laid-out row of a list that shows text, or null. */
+    public static android.view.View laidOutRow(android.view.ViewGroup list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            android.view.View c = list.getChildAt(i);
+            if (c.getWidth() > 0 && c.getHeight() > 0 && shows(c, text)) return c;
+        }
+        return null;
+    }
+
+    /** The quick menu's item showing text, the row swiped along (as a finger does) until the item shows whole. */
+    public static android.view.View menuItem(RecyclerView menu, String text) {
+        android.view.View[] item = {null};
+        assertTrue("the quick menu shows no " + text, AppStart.await(() -> {
+            item[0] = laidOutRow(menu, text);
+            android.graphics.Rect seen = new android.graphics.Rect();
+            if (item[0] != null && item[0].getGlobalVisibleRect(seen) && seen.width() == item[0].getWidth()) return true;
+            swipe(menu, -menu.getWidth() / 3f, 0);
+            return false;
+        }));
+        return item[0];
+    }
+
     /** Taps the view as a finger does at (x, y) in the view (not its centre), through its window. */
     public static void tapAt(android.view.View view, float x, float y) {
         assertTrue("a user can't tap " + view + ": not shown in the window with a size", AppStart.onScreen(view));

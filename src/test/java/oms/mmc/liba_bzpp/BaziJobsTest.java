@@ -88,7 +88,7 @@ public class BaziJobsTest {
         assertTrue(AppStart.await(() -> records.getAdapter() != null && records.getAdapter().getItemCount() > 0));
         PersonManageAddPersonBinding form = DataBindingUtil.getBinding(oms.mmc.lib_im.ImStart.laidOutRow(records, 0));
         assertNotNull("the records list opens on no add form", form);
-        BZMarriagePersonActivityTest.type(form.vEtName, name);
+        AppStart.type(form.vEtName, name);
         AppStart.tap(male ? form.vRbSex1 : form.vRbSex2);
         BZMarriagePersonActivityTest.pickBirthday(form.vTvBirthday, birthday[0], birthday[1], birthday[2], birthday[3]);
         AppStart.tap(form.vTvSave);
@@ -127,8 +127,8 @@ public class BaziJobsTest {
         oms.mmc.centerservice.ARouteServices.INSTANCE.getARouteServiceForBZPPMain().goToChangeMarriageRecord(home, 0);
         BZMarriagePersonActivity form = next(home, BZMarriagePersonActivity.class);
         MarriagePersonBinding2 couple = DataBindingUtil.getBinding(form.requireBinding().getRoot());
-        BZMarriagePersonActivityTest.type(couple.vEtMale, "周一");
-        BZMarriagePersonActivityTest.type(couple.vEtFemale, "李二");
+        AppStart.type(couple.vEtMale, "周一");
+        AppStart.type(couple.vEtFemale, "李二");
         BZMarriagePersonActivityTest.pickBirthday(couple.vTvMaleBirthday, 1990, 5, 15, 10);
         BZMarriagePersonActivityTest.pickBirthday(couple.vTvFemaleBirthday, 1992, 3, 4, 5);
         AppStart.tap(couple.vTvPair);

@@ -88,24 +88,6 @@ public class ZeRiMainActivityTest {
         return type.cast(found[0]);
     }
 
-    /** A finger on the middle of the view, drawn slowly up by dy px and let go. */
-    private static void pullUp(Activity activity, android.view.View view, int dy) {
-        android.view.View window = activity.getWindow().getDecorView();
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
-        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
-        long down = android.os.SystemClock.uptimeMillis();
-        window.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
-        for (int i = 1; i <= 20; i++) {
-            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16));
-            window.dispatchTouchEvent(android.view.MotionEvent.obtain(down, android.os.SystemClock.uptimeMillis(),
-                    android.view.MotionEvent.ACTION_MOVE, x, y - dy * i / 20f, 0));
-        }
-        window.dispatchTouchEvent(android.view.MotionEvent.obtain(down, android.os.SystemClock.uptimeMillis(),
-                android.view.MotionEvent.ACTION_UP, x, y - dy, 0));
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-    }
-
     /** The home's fortune page hosted as the app hosts its pages (LjFragmentActivity), on its almanac tab: the almanac's cards. */
     private static RecyclerView almanacCards() {
         Activity home = AppStart.home();
@@ -149,7 +131,7 @@ public class ZeRiMainActivityTest {
         Activity host = (Activity) cards.getContext();
         // the date card fills the window: a finger draws the cards up to the next one
         assertTrue(AppStart.await(() -> cards.getChildCount() > 0));
-        pullUp(host, cards, 300);
+        AppStart.pullUp(host, cards, 300);
         assertTrue(AppStart.await(() -> cards.getChildCount() > 1));
         // its date card: the lunar date and the day's pillars (year, month, day)
         java.util.List<TextView> lunar = new java.util.ArrayList<>();

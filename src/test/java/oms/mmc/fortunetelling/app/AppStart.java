@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.graphics.Rect;
@@ -21,6 +22,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.RecyclerView;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -205,6 +207,45 @@ public final class AppStart {
             ShadowSystemClock.advanceBy(Duration.ofMillis(16));
         }
         ShadowLooper.idleMainLooper();
+    }
+
+    /** A finger on the middle of the view, drawn slowly up by dy px (twenty moves, a frame apart) and let go; the main looper runs. */
+    public static void pullUp(Activity activity, View view, int dy) {
+        View window = activity.getWindow().getDecorView();
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+        long down = SystemClock.uptimeMillis();
+        window.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 20; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            window.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, x, y - dy * i / 20f, 0));
+        }
+        window.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y - dy, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The text view showing text on the page, the page's first list drawn up by a finger (pullUp, 300 px, up to ten times) until it shows; else null. */
+    public static TextView reach(Activity activity, View page, String text) {
+        TextView[] found = {null};
+        await(() -> (found[0] = shown(page, text)) != null);
+        RecyclerView list = firstList(page);
+        for (int i = 0; i < 10 && found[0] == null && list != null; i++) {
+            pullUp(activity, list, 300);
+            found[0] = shown(page, text);
+        }
+        return found[0];
+    }
+
+    private static RecyclerView firstList(View view) {
+        if (view instanceof RecyclerView) return (RecyclerView) view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                RecyclerView found = firstList(((ViewGroup) view).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     /** The text view under root that a user sees (onScreen) showing exactly text, or null. */

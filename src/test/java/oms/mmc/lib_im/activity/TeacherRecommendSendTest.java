@@ -65,12 +65,12 @@ public class TeacherRecommendSendTest {
             Activity workbench = AppStart.keep(ImStart.workbench(home)).get();
             TeacherChatActivity.Companion.startUi(workbench, user.id);
             TeacherChatActivity chat = AppStart.open(Robolectric.buildActivity(TeacherChatActivity.class, ImStart.started(workbench, TeacherChatActivity.class)));
-            AppStart.tap(menuItem(ImStart.chatFragment(chat).getViewBinding().vRvMenu, chat.getString(R.string.im_teacher_chat_menu_recommend)));
+            AppStart.tap(ImStart.menuItem(ImStart.chatFragment(chat).getViewBinding().vRvMenu, chat.getString(R.string.im_teacher_chat_menu_recommend)));
             TeacherRecommendPackageActivity packages = AppStart.open(Robolectric.buildActivity(TeacherRecommendPackageActivity.class,
                     ImStart.started(chat, TeacherRecommendPackageActivity.class)));
             RecyclerView tabs = packages.findViewById(R.id.rvTabs);
-            assertTrue(AppStart.await(() -> laidOutRow(tabs, "调理") != null));
-            AppStart.tap(laidOutRow(tabs, "调理"));
+            assertTrue(AppStart.await(() -> ImStart.laidOutRow(tabs, "调理") != null));
+            AppStart.tap(ImStart.laidOutRow(tabs, "调理"));
             View[] row = {null};
             assertTrue("no package row shown", AppStart.await(() -> {
                 if ((row[0] = shownRow(packages.getWindow().getDecorView(), "疏肝调理套餐")) != null) return true;
@@ -128,15 +128,6 @@ public class TeacherRecommendSendTest {
         ImStart.swipeFrom(list, list.getWidth() / 2f, from, 0, list.getRootView().getHeight() - at[1] - from - 1);
     }
 
-    /** The laid-out row of a list that shows text. */
-    private static View laidOutRow(ViewGroup list, String text) {
-        for (int i = 0; i < list.getChildCount(); i++) {
-            View c = list.getChildAt(i);
-            if (c.getWidth() > 0 && c.getHeight() > 0 && ImStart.shows(c, text)) return c;
-        }
-        return null;
-    }
-
     /** The innermost row (a child of a list, holding no list's row showing it) under v that a user sees showing text. */
     private static View shownRow(View v, String text) {
         if (v instanceof RecyclerView) {
@@ -162,19 +153,5 @@ public class TeacherRecommendSendTest {
             if (c instanceof ViewGroup && !(c instanceof RecyclerView) && inner((ViewGroup) c, text)) return true;
         }
         return false;
-    }
-
-    /** The quick menu's item showing text, the row swiped along (as a finger does) until the item shows whole. */
-    private static View menuItem(RecyclerView menu, String text) {
-        View[] item = {null};
-        assertTrue("the quick menu shows no " + text, AppStart.await(() -> {
-            item[0] = laidOutRow(menu, text);
-            android.graphics.Rect seen = new android.graphics.Rect();
-            if (item[0] != null && item[0].getGlobalVisibleRect(seen) && seen.width() == item[0].getWidth()) return true;
-            ImStart.swipe(menu, -menu.getWidth() / 3f, 0);
-            return false;
-        }));
-        assertNotNull(item[0]);
-        return item[0];
     }
 }

@@ -198,7 +198,7 @@ public class TeacherWorkbenchScreensTest {
         TeacherChatActivity chat = open(TeacherChatActivity.class, ImStart.started(workbench, TeacherChatActivity.class));
         TeacherChatVm vm = ImStart.chatFragment(chat).getTeacherChatVm();
         assertTrue(AppStart.await(() -> sms(vm) != null));
-        AppStart.tap(menuItem(ImStart.chatFragment(chat).getViewBinding().vRvMenu, "发送短信"));
+        AppStart.tap(ImStart.menuItem(ImStart.chatFragment(chat).getViewBinding().vRvMenu, "发送短信"));
         assertTrue(AppStart.await(() -> sms(vm) == null));
         assertTrue(ImStart.backend().power().store().freeSms.contains(teacher.userId + ":" + user.id));
 
@@ -258,12 +258,12 @@ public class TeacherWorkbenchScreensTest {
         TeacherChatActivity chat = open(TeacherChatActivity.class, ImStart.started(workbench, TeacherChatActivity.class));
         androidx.recyclerview.widget.RecyclerView menu = ImStart.chatFragment(chat).getViewBinding().vRvMenu;
         String label = chat.getString(R.string.im_teacher_chat_menu_recommend);
-        AppStart.tap(menuItem(menu, label));
+        AppStart.tap(ImStart.menuItem(menu, label));
         TeacherRecommendPackageActivity packages = open(TeacherRecommendPackageActivity.class, ImStart.started(chat, TeacherRecommendPackageActivity.class));
         androidx.recyclerview.widget.RecyclerView tabs = packages.findViewById(R.id.rvTabs);
-        for (String name : new String[]{"连线", "定制", "充值", "调理", "开运", "礼物"}) assertNotNull(name, laidOutRow(tabs, name));
+        for (String name : new String[]{"连线", "定制", "充值", "调理", "开运", "礼物"}) assertNotNull(name, ImStart.laidOutRow(tabs, name));
 
-        AppStart.tap(laidOutRow(tabs, "调理"));
+        AppStart.tap(ImStart.laidOutRow(tabs, "调理"));
         View[] row = {null};
         assertTrue("no package row shown", AppStart.await(() -> (row[0] = shownRow(packages.getWindow().getDecorView(), "调理套餐")) != null));
         AppStart.tap(row[0].findViewById(R.id.btnIntro));
@@ -271,7 +271,7 @@ public class TeacherWorkbenchScreensTest {
         assertEquals(java.util.List.of("调理套餐的介绍"), shown.getStringArrayListExtra("DATA"));
 
         // 礼物: the gift is a laid-out row with its price and its 发送.
-        AppStart.tap(laidOutRow(tabs, "礼物"));
+        AppStart.tap(ImStart.laidOutRow(tabs, "礼物"));
         View[] giftRow = {null};
         assertTrue("no gift row shown", AppStart.await(() -> (giftRow[0] = shownRow(packages.getWindow().getDecorView(), "如意礼包")) != null));
         assertNotNull(AppStart.shown(giftRow[0], "¥66"));
@@ -279,7 +279,7 @@ public class TeacherWorkbenchScreensTest {
         assertEquals(chat.getString(R.string.service_send), ((TextView) giftRow[0].findViewById(R.id.btn_send)).getText().toString());
 
         assertTrue(AppStart.await(() -> { // the row swiped along to its end
-            if (laidOutRow(tabs, "咨询项目") != null) return true;
+            if (ImStart.laidOutRow(tabs, "咨询项目") != null) return true;
             ImStart.swipe(tabs, -tabs.getWidth() / 2f, 0);
             return false;
         }));
@@ -367,7 +367,7 @@ public class TeacherWorkbenchScreensTest {
         TeacherChatActivity chat = open(TeacherChatActivity.class, ImStart.started(workbench, TeacherChatActivity.class));
         androidx.recyclerview.widget.RecyclerView menu = ImStart.chatFragment(chat).getViewBinding().vRvMenu;
         String label = chat.getString(R.string.im_teacher_chat_menu_ask_record);
-        AppStart.tap(menuItem(menu, label));
+        AppStart.tap(ImStart.menuItem(menu, label));
         UserQuestionListActivity questions = open(UserQuestionListActivity.class, ImStart.started(chat, UserQuestionListActivity.class));
         androidx.recyclerview.widget.RecyclerView list = listIn(questions.getWindow().getDecorView());
         assertNotNull(list);
@@ -387,28 +387,6 @@ public class TeacherWorkbenchScreensTest {
             if (found != null) return found;
         }
         return null;
-    }
-
-    /** The laid-out row of a list that shows text. */
-    private static View laidOutRow(android.view.ViewGroup list, String text) {
-        for (int i = 0; i < list.getChildCount(); i++) {
-            View c = list.getChildAt(i);
-            if (c.getWidth() > 0 && c.getHeight() > 0 && ImStart.shows(c, text)) return c;
-        }
-        return null;
-    }
-
-    /** The quick menu's item showing text, the row swiped along (as a finger does) until the item shows whole. */
-    private static View menuItem(androidx.recyclerview.widget.RecyclerView menu, String text) {
-        View[] item = {null};
-        assertTrue("the quick menu shows no " + text, AppStart.await(() -> {
-            item[0] = laidOutRow(menu, text);
-            android.graphics.Rect seen = new android.graphics.Rect();
-            if (item[0] != null && item[0].getGlobalVisibleRect(seen) && seen.width() == item[0].getWidth()) return true;
-            ImStart.swipe(menu, -menu.getWidth() / 3f, 0);
-            return false;
-        }));
-        return item[0];
     }
 
     /** The laid-out cell of the grid menu's pages that shows text. */

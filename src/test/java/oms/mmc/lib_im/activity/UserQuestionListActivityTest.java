@@ -51,7 +51,7 @@ public class UserQuestionListActivityTest {
         Activity workbench = AppStart.keep(ImStart.workbench(home)).get();
         TeacherChatActivity.Companion.startUi(workbench, user.id);
         TeacherChatActivity chat = AppStart.open(Robolectric.buildActivity(TeacherChatActivity.class, ImStart.started(workbench, TeacherChatActivity.class)));
-        AppStart.tap(menuItem(ImStart.chatFragment(chat).getViewBinding().vRvMenu, chat.getString(R.string.im_teacher_chat_menu_ask_record)));
+        AppStart.tap(ImStart.menuItem(ImStart.chatFragment(chat).getViewBinding().vRvMenu, chat.getString(R.string.im_teacher_chat_menu_ask_record)));
         UserQuestionListActivity questions = AppStart.open(Robolectric.buildActivity(UserQuestionListActivity.class,
                 ImStart.started(chat, UserQuestionListActivity.class)));
         RecyclerView list = listIn(questions.getWindow().getDecorView());
@@ -72,22 +72,5 @@ public class UserQuestionListActivityTest {
             if (found != null) return found;
         }
         return null;
-    }
-
-    /** The quick menu's item showing text, the row swiped along (as a finger does) until the item shows whole. */
-    private static View menuItem(RecyclerView menu, String text) {
-        View[] item = {null};
-        assertTrue("the quick menu shows no " + text, AppStart.await(() -> {
-            item[0] = null;
-            for (int i = 0; i < menu.getChildCount(); i++) {
-                View c = menu.getChildAt(i);
-                if (c.getWidth() > 0 && c.getHeight() > 0 && ImStart.shows(c, text)) item[0] = c;
-            }
-            android.graphics.Rect seen = new android.graphics.Rect();
-            if (item[0] != null && item[0].getGlobalVisibleRect(seen) && seen.width() == item[0].getWidth()) return true;
-            ImStart.swipe(menu, -menu.getWidth() / 3f, 0);
-            return false;
-        }));
-        return item[0];
     }
 }

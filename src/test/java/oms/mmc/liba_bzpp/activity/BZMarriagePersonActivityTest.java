@@ -80,12 +80,6 @@ public class BZMarriagePersonActivityTest {
         assertTrue("the picked date is not shown", AppStart.onScreen(field) && field.getText().toString().contains(String.valueOf(year)));
     }
 
-    /** Types into a field shown on the screen. */
-    public static void type(EditText field, String text) {
-        assertTrue("the field is not on the screen", AppStart.onScreen(field));
-        field.setText(text);
-    }
-
     private static LunarDateTimeView picker(View v) {
         if (v instanceof LunarDateTimeView) return (LunarDateTimeView) v;
         if (v instanceof ViewGroup) {
@@ -109,8 +103,8 @@ public class BZMarriagePersonActivityTest {
 
         BZMarriagePersonActivity form = AppStart.open(Robolectric.buildActivity(BZMarriagePersonActivity.class, intent));
         ShadowLooper.idleMainLooper();
-        type(form.findViewById(R.id.vEtMale), "王男");
-        type(form.findViewById(R.id.vEtFemale), "李女");
+        AppStart.type(form.findViewById(R.id.vEtMale), "王男");
+        AppStart.type(form.findViewById(R.id.vEtFemale), "李女");
         // the woman's birth date picked, the man's not
         MarriagePersonBinding2 bound = DataBindingUtil.getBinding(form.requireBinding().getRoot());
         pickBirthday(bound.vTvFemaleBirthday, 1992, 3, 4, 5);

@@ -58,24 +58,6 @@ public class AiReadingFlowTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** A finger on the middle of the view, drawn slowly up by dy px and let go. */
-    private static void pullUp(Activity activity, android.view.View view, int dy) {
-        android.view.View window = activity.getWindow().getDecorView();
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
-        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
-        long down = android.os.SystemClock.uptimeMillis();
-        window.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
-        for (int i = 1; i <= 20; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
-            window.dispatchTouchEvent(android.view.MotionEvent.obtain(down, android.os.SystemClock.uptimeMillis(),
-                    android.view.MotionEvent.ACTION_MOVE, x, y - dy * i / 20f, 0));
-        }
-        window.dispatchTouchEvent(android.view.MotionEvent.obtain(down, android.os.SystemClock.uptimeMillis(),
-                android.view.MotionEvent.ACTION_UP, x, y - dy, 0));
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     @After
     public void tearDown() {
         AppStart.close();
@@ -100,7 +82,7 @@ public class AiReadingFlowTest {
         assertTrue(AppStart.await(() -> ((androidx.recyclerview.widget.RecyclerView) list).getChildCount() > 0));
         android.widget.TextView face = AppStart.shown(list, home.getString(R.string.lj_power_report_face));
         for (int i = 0; i < 20 && face == null; i++) { // the palm reports come first: a finger draws the list up to it
-            pullUp(home, list, 300);
+            AppStart.pullUp(home, list, 300);
             face = AppStart.shown(list, home.getString(R.string.lj_power_report_face));
         }
         assertNotNull("the AI home shows no 面相 row", face);

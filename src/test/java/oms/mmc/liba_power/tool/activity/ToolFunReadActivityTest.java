@@ -105,23 +105,6 @@ public class ToolFunReadActivityTest {
         assertEquals("性格：你是哪种朋友", detail.getStringExtra("extra_key_title"));
     }
 
-    /** A finger on the middle of the view, drawn slowly up by 600 px and let go. */
-    private static void pullUp(Activity activity, View view) {
-        View window = activity.getWindow().getDecorView();
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
-        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
-        long down = android.os.SystemClock.uptimeMillis();
-        window.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
-        for (int i = 1; i <= 20; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
-            window.dispatchTouchEvent(android.view.MotionEvent.obtain(down, android.os.SystemClock.uptimeMillis(),
-                    android.view.MotionEvent.ACTION_MOVE, x, y - 30 * i, 0));
-        }
-        window.dispatchTouchEvent(android.view.MotionEvent.obtain(down, android.os.SystemClock.uptimeMillis(),
-                android.view.MotionEvent.ACTION_UP, x, y - 600, 0));
-    }
-
     @Test
     public void loadingMoreShowsTheSecondPage() {
         BackendStore store = BackendServer.ensureStarted().store();
@@ -143,7 +126,7 @@ public class ToolFunReadActivityTest {
 
         // the user drags the list up till past its end: its refresh layout loads the next page
         for (int i = 0; i < 10 && binding.recyclerView.getAdapter().getItemCount() == 20; i++) {
-            pullUp(activity, binding.recyclerView);
+            AppStart.pullUp(activity, binding.recyclerView, 600);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         }
         waitUntil(() -> binding.recyclerView.getAdapter().getItemCount() > 20);

@@ -71,42 +71,6 @@ public class ToolMBTITestFragmentTest {
         return null;
     }
 
-    /** The text view showing text on the page, the page's list drawn up by a finger until it shows. */
-    private static android.widget.TextView reach(Activity activity, android.view.View page, String text) {
-        android.widget.TextView[] found = {null};
-        AppStart.await(() -> (found[0] = AppStart.shown(page, text)) != null);
-        RecyclerView list = firstList(page);
-        for (int i = 0; i < 10 && found[0] == null && list != null; i++) {
-            android.view.View window = activity.getWindow().getDecorView();
-            int[] at = new int[2];
-            list.getLocationInWindow(at);
-            float x = at[0] + list.getWidth() / 2f, y = at[1] + list.getHeight() / 2f;
-            long down = android.os.SystemClock.uptimeMillis();
-            window.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
-            for (int s = 1; s <= 20; s++) {
-                shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16));
-                window.dispatchTouchEvent(android.view.MotionEvent.obtain(down, android.os.SystemClock.uptimeMillis(),
-                        android.view.MotionEvent.ACTION_MOVE, x, y - 15 * s, 0));
-            }
-            window.dispatchTouchEvent(android.view.MotionEvent.obtain(down, android.os.SystemClock.uptimeMillis(),
-                    android.view.MotionEvent.ACTION_UP, x, y - 300, 0));
-            shadowOf(android.os.Looper.getMainLooper()).idle();
-            found[0] = AppStart.shown(page, text);
-        }
-        return found[0];
-    }
-
-    private static RecyclerView firstList(android.view.View view) {
-        if (view instanceof RecyclerView) return (RecyclerView) view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                RecyclerView found = firstList(((ViewGroup) view).getChildAt(i));
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
     @Test
     public void theChosenOptionsGiveTheTypeAndAreKept() {
         question("外向", "10000000", "01000000");
@@ -133,7 +97,7 @@ public class ToolMBTITestFragmentTest {
         assertEquals("INFP", header(vm).getTitle());
 
         // the member's report offers the questions: 立即答题
-        android.widget.TextView answer = reach(activity, page.requireView(), activity.getString(R.string.lj_service_lijidati));
+        android.widget.TextView answer = AppStart.reach(activity, page.requireView(), activity.getString(R.string.lj_service_lijidati));
         org.junit.Assert.assertNotNull("the report offers no 立即答题", answer);
         AppStart.tap(answer);
         AppStart.await(() -> activity.findViewById(R.id.vVp2) != null);

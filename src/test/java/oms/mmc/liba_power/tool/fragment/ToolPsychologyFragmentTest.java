@@ -64,47 +64,11 @@ public class ToolPsychologyFragmentTest {
         if (key != null) MmkvStore.INSTANCE.removeKey(key);
     }
 
-    /** The text view showing text on the page, the page's list drawn up by a finger until it shows. */
-    private static android.widget.TextView reach(Activity activity, android.view.View page, String text) {
-        android.widget.TextView[] found = {null};
-        AppStart.await(() -> (found[0] = AppStart.shown(page, text)) != null);
-        RecyclerView list = firstList(page);
-        for (int i = 0; i < 10 && found[0] == null && list != null; i++) {
-            android.view.View window = activity.getWindow().getDecorView();
-            int[] at = new int[2];
-            list.getLocationInWindow(at);
-            float x = at[0] + list.getWidth() / 2f, y = at[1] + list.getHeight() / 2f;
-            long down = android.os.SystemClock.uptimeMillis();
-            window.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
-            for (int s = 1; s <= 20; s++) {
-                shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16));
-                window.dispatchTouchEvent(android.view.MotionEvent.obtain(down, android.os.SystemClock.uptimeMillis(),
-                        android.view.MotionEvent.ACTION_MOVE, x, y - 15 * s, 0));
-            }
-            window.dispatchTouchEvent(android.view.MotionEvent.obtain(down, android.os.SystemClock.uptimeMillis(),
-                    android.view.MotionEvent.ACTION_UP, x, y - 300, 0));
-            shadowOf(android.os.Looper.getMainLooper()).idle();
-            found[0] = AppStart.shown(page, text);
-        }
-        return found[0];
-    }
-
     /** The report's trait reading (你的性格特质分析). */
     private static ToolEvaluation1Binder.EvaluationItem traits(ToolPsychologyVM vm) {
         for (Object o : vm.getLiveItemList().getValue()) {
             if (o instanceof ToolEvaluation1Binder.EvaluationItem && "你的性格特质分析".equals(((ToolEvaluation1Binder.EvaluationItem) o).getTitle())) {
                 return (ToolEvaluation1Binder.EvaluationItem) o;
-            }
-        }
-        return null;
-    }
-
-    private static RecyclerView firstList(android.view.View view) {
-        if (view instanceof RecyclerView) return (RecyclerView) view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                RecyclerView found = firstList(((ViewGroup) view).getChildAt(i));
-                if (found != null) return found;
             }
         }
         return null;
@@ -157,7 +121,7 @@ public class ToolPsychologyFragmentTest {
     public void theChosenAnswersTypesGiveTheTraitScores() {
         // a member's tap on a locked reading starts the answering
         openTheTest("13800138045", true);
-        android.widget.TextView unlock = reach(activity, page.requireView(), activity.getString(R.string.lj_service_lijijiesuo));
+        android.widget.TextView unlock = AppStart.reach(activity, page.requireView(), activity.getString(R.string.lj_service_lijijiesuo));
         org.junit.Assert.assertNotNull("the readings offer no 立即解锁", unlock);
         AppStart.tap(unlock);
         assertTrue(AppStart.await(() -> activity.findViewById(R.id.vVp2) != null));
@@ -189,7 +153,7 @@ public class ToolPsychologyFragmentTest {
     public void aNonMembersTapOnALockedReadingOffersTheMembershipAndTheReadingsStayLocked() {
         openTheTest("13800138049", false);
         shadowOf(activity).clearNextStartedActivities();
-        android.widget.TextView unlock = reach(activity, page.requireView(), activity.getString(R.string.lj_service_lijijiesuo));
+        android.widget.TextView unlock = AppStart.reach(activity, page.requireView(), activity.getString(R.string.lj_service_lijijiesuo));
         org.junit.Assert.assertNotNull("the readings offer no 立即解锁", unlock);
         AppStart.tap(unlock);
         assertTrue(AppStart.await(() -> shadowOf(activity).peekNextStartedActivity() != null));
