@@ -27,8 +27,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.databinding.PersonManageAddPersonBinding;
+import app.landaren.binding.HoroscopeMainBindingImpl;
 import app.landaren.binding.MarriagePersonBinding2;
-import oms.mmc.centerservice.bean.BZHomeData;
 import oms.mmc.fortunetelling.app.AppStart;
 import oms.mmc.fortunetelling.baselibrary.manage.SuperIntentManage;
 import oms.mmc.fortunetelling.baselibrary.util.ActionConstants;
@@ -44,7 +44,6 @@ import oms.mmc.liba_bzpp.fragment.FortuneYearDetailFragment;
 import oms.mmc.liba_bzpp.holder.YearAllBinder;
 import oms.mmc.liba_bzpp.model.BZMarriageDetailModel;
 import oms.mmc.liba_bzpp.model.FortuneYearDetailModel;
-import oms.mmc.liba_bzpp.model.HoroscopeMainModel;
 import oms.mmc.main.ui.activity.PersonManageActivity;
 
 /**
@@ -92,17 +91,21 @@ public class BaziJobsTest {
         AppStart.tap(male ? form.vRbSex1 : form.vRbSex2);
         BZMarriagePersonActivityTest.pickBirthday(form.vTvBirthday, birthday[0], birthday[1], birthday[2], birthday[3]);
         AppStart.tap(form.vTvSave);
-        assertTrue(AppStart.await(() -> String.valueOf(people.getModel().getLiveItemList().getValue()).contains("name='" + name + "'")));
+        assertNotNull("the records list shows no " + name, AppStart.reach(people, records, name));
 
         SuperIntentManage.INSTANCE.openModule(home, ActionConstants.ACTION_BAZIPAIPAN, "");
         HoroscopeMainActivity bazi = next(home, HoroscopeMainActivity.class);
-        HoroscopeMainModel model = new ViewModelProvider(bazi).get(HoroscopeMainModel.class);
-        assertTrue(AppStart.await(() -> model.getMBean().getValue() != null));
-        BZHomeData data = model.getMBean().getValue();
+        // the chart's eight pillar characters and the person's name, as the screen shows them
+        HoroscopeMainBindingImpl chart = DataBindingUtil.getBinding(bazi.requireBinding().getRoot());
+        TextView[] pillar = {chart.tvPillar0, chart.tvPillar1, chart.tvPillar2, chart.tvPillar3, chart.tvPillar4, chart.tvPillar5, chart.tvPillar6, chart.tvPillar7};
         StringBuilder shown = new StringBuilder();
-        for (int i = 0; i < 8; i++) shown.append(model.getZhuForPosition(data, i));
+        assertTrue(AppStart.await(() -> pillar[0].length() > 0));
+        for (TextView p : pillar) {
+            assertTrue("a pillar is not shown", AppStart.onScreen(p));
+            shown.append(p.getText());
+        }
         assertEquals(pillars, shown.toString());
-        assertEquals(name, model.getMRecordModel().getValue().getName());
+        assertNotNull("the chart shows no " + name, AppStart.shown(bazi.getWindow().getDecorView(), name));
 
         SuperIntentManage.INSTANCE.openModule(home, ActionConstants.ACTION_BAZIPAIPAN, "8");
         FortuneCenterActivity centre = next(home, FortuneCenterActivity.class);
@@ -143,11 +146,9 @@ public class BaziJobsTest {
         BZMatchBean match = model.getLiveData().getValue();
         assertEquals("庚午 辛巳 庚辰 辛巳", match.getMale_self().getBazi());
         assertEquals("壬申 癸卯 己卯 丁卯", match.getFemale_self().getBazi());
-        // the app's own BaziMatcher: no home direction (5), conception pillars 壬申/甲午 differ (3), birth months two
-        // apart (5), 纳音 土 with 金 (10), animals 马/猴 in other groups (2), year stems 庚/壬 unpaired (1), his day 庚辰 (20)
-        assertEquals("46", match.getHe_hun_ji_xiong().getScore());
-
-        // the blocks show the score where they have one, the blocks that have none no score row
+        // the blocks show the score where they have one, the blocks that have none no score row: the app's own
+        // BaziMatcher: no home direction (5), conception pillars 壬申/甲午 differ (3), birth months two apart (5),
+        // 纳音 土 with 金 (10), animals 马/猴 in other groups (2), year stems 庚/壬 unpaired (1), his day 庚辰 (20)
         List<String> scores = new ArrayList<>();
         View root = page.requireView();
         assertTrue(AppStart.await(() -> {

@@ -21,13 +21,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import app.landaren.binding.AskRecordBinding2;
 import oms.mmc.centerservice.ARouteServices;
 import oms.mmc.centerservice.manage.LJUserManage;
 import oms.mmc.fortunetelling.app.AppStart;
+import oms.mmc.lib_im.ImStart;
 import oms.mmc.fortunetelling.baselibrary.bean.RecordDetailBean;
 import oms.mmc.centerservice.widget.BaseLoadView;
 import oms.mmc.liba_bzpp.R;
@@ -72,23 +72,13 @@ public class BzAskRecordActivityTest {
         BzAskRecordActivity chooser = AppStart.open(Robolectric.buildActivity(BzAskRecordActivity.class, started.intent));
         BaseLoadView load = chooser.findViewById(R.id.vBaseLoadView);
         await(() -> load.getCurrentType() != BaseLoadView.Status.LOADING);
-        List<Object> items = chooser.getViewModel().getMItemList().getValue();
-        assertNotNull(items);
-        int position = -1;
-        for (int i = 0; i < items.size(); i++) {
-            if (((RecordDetailBean) items.get(i)).getName().equals("孙问")) position = i;
-        }
-        assertTrue("the saved person is listed: " + items, position >= 0);
-
+        // The person's row is laid out in the list with the person's name, and a tap on it chooses the person.
         AskRecordBinding2 bound = DataBindingUtil.getBinding(chooser.requireBinding().getRoot());
         RecyclerView list = bound.itemList;
-        list.scrollToPosition(position);
-        ShadowLooper.idleMainLooper();
-        RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(position);
+        assertNotNull("the saved person is not listed", AppStart.reach(chooser, list, "孙问"));
+        android.view.View row = ImStart.laidOutRow(list, "孙问");
         assertNotNull(row);
-        // The person's row is laid out in the list with the person's name, and a tap on it chooses the person.
-        assertNotNull(AppStart.shown(row.itemView, "孙问"));
-        AppStart.tap(row.itemView);
+        AppStart.tap(row);
 
         assertTrue(chooser.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(chooser).getResultCode());

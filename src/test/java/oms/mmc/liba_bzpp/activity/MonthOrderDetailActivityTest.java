@@ -1,6 +1,8 @@
 package oms.mmc.liba_bzpp.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,7 +10,6 @@ import android.content.Intent;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.FragmentActivity;
-import androidx.lifecycle.ViewModelProvider;
 
 
 import org.junit.After;
@@ -25,7 +26,7 @@ import oms.mmc.centerservice.ARouteServices;
 import oms.mmc.centerservice.arouter.module_bzpp.IARouteBZPPService;
 import oms.mmc.centerservice.widget.BaseLoadView;
 import oms.mmc.fortunetelling.app.AppStart;
-import oms.mmc.liba_bzpp.model.MonthOrderDetailModel;
+import oms.mmc.lib_im.ImStart;
 
 /**
  * A paid month's reading as the order list opens it (goToOrderMonthDetail with the order's year,
@@ -82,9 +83,18 @@ public class MonthOrderDetailActivityTest {
         MonthOrderDetailActivity asked = open(caller, "19900515100000");
         assertEquals("赵一的2026年农历3月流月运势", title(asked));
         assertEquals(BaseLoadView.Status.CONTENT, asked.requireBinding().vBaseLoadView.getCurrentType());
-        MonthOrderDetailModel model = new ViewModelProvider(asked).get(MonthOrderDetailModel.class);
-        assertEquals(5, model.getMCenterList().getValue().size());
-        assertEquals(asked.getString(oms.mmc.liba_bzpp.R.string.lj_bzpp_zongtiyuncheng), model.getMCenterList().getValue().get(0).getTitle());
+        // the month's five sections laid out as the list's rows, 总体运程 first, the last row the list's end
+        MonthOrderDetailBinding2 bound = DataBindingUtil.getBinding(asked.requireBinding().getRoot());
+        int[] sections = {oms.mmc.liba_bzpp.R.string.lj_bzpp_zongtiyuncheng, oms.mmc.liba_bzpp.R.string.lj_bzpp_caiyunfenxi,
+                oms.mmc.liba_bzpp.R.string.lj_bzpp_ganqinghunyinqingkuang, oms.mmc.liba_bzpp.R.string.lj_bzpp_zhangbeishangsiguanxi,
+                oms.mmc.liba_bzpp.R.string.lj_bzpp_zinvxiashuguanxi};
+        android.view.View row = null;
+        for (int i = 0; i < sections.length; i++) {
+            row = ImStart.laidOutRow(bound.listView, i);
+            assertTrue("row " + i + " shows no " + asked.getString(sections[i]), ImStart.shows(row, asked.getString(sections[i])));
+        }
+        assertEquals(row, bound.listView.getChildAt(bound.listView.getChildCount() - 1));
+        assertFalse(bound.listView.canScrollVertically(1));
     }
 
 }

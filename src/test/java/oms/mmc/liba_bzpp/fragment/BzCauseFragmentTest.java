@@ -116,8 +116,11 @@ public class BzCauseFragmentTest {
         assertNotNull("the career page is shown", page);
         ViewPager2 topics = ((Fragment) page.getParentFragment()).requireView().findViewById(R.id.vVp2Gather);
         assertEquals(4, topics.getCurrentItem());
-        await(() -> page.getViewModel().getMIsPay().getValue() != null);
-        assertEquals(Boolean.FALSE, page.getViewModel().getMIsPay().getValue());
+        // locked (no career order): the bottom bar offers 解锁事业前程, and the pay guide takes the reading's room, so
+        // the reading's rows below (the chart, the goods) are not shown to the user
+        View bottom = page.getViewBinding().vMultipleUserViewBottom;
+        await(() -> AppStart.shown(bottom, "解锁事业前程") != null);
+        assertNotNull(AppStart.shown(bottom, "解锁事业前程"));
 
         await(() -> page.getViewModel().getMCenterList().getValue() != null);
         StringBuilder stems = new StringBuilder(), shown = new StringBuilder();

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.widget.EditText;
 
 import org.junit.After;
 import org.junit.Test;
@@ -44,7 +43,7 @@ public class YoungChangePasswordActivityTest {
 
     /** Types the four characters and taps the screen's button; returns the screen it starts, if any. */
     private static Intent enter(Activity screen, int button, String password) {
-        ((EditText) screen.findViewById(R.id.etPassword)).setText(password);
+        AppStart.type(screen.findViewById(R.id.etPassword), password);
         AppStart.tap(screen.findViewById(button));
         return shadowOf(screen).getNextStartedActivity();
     }
@@ -78,8 +77,9 @@ public class YoungChangePasswordActivityTest {
         AppStart.tap(page.findViewById(R.id.tvClose));
         YoungSettingPasswordActivity open = AppStart.open(Robolectric.buildActivity(YoungSettingPasswordActivity.class,
                 shadowOf(page).getNextStartedActivity()));
-        open.goToCheckFragment("1234");
-        open.checkPassword("1234");
+        AppStart.type(YoungModeTimerTest.passwordField(open, oms.mmc.liba_young.fragment.YoungSettingPasswordFragment.class), "1234");
+        assertTrue(AppStart.await(() -> YoungModeTimerTest.passwordField(open, oms.mmc.liba_young.fragment.YoungCheckPasswordFragment.class) != null));
+        AppStart.type(YoungModeTimerTest.passwordField(open, oms.mmc.liba_young.fragment.YoungCheckPasswordFragment.class), "1234");
         await(() -> YoungPatternManager.INSTANCE.isOpenYoungPattern());
         assertTrue(YoungPatternManager.INSTANCE.isOpenYoungPattern());
 

@@ -103,7 +103,7 @@ public class YoungModeTimerTest {
     }
 
     /** The password field of the page of that type, where a user sees it (onScreen), else null. */
-    private static android.widget.EditText passwordField(FragmentActivity screen, Class<?> page) {
+    static android.widget.EditText passwordField(FragmentActivity screen, Class<?> page) {
         for (androidx.fragment.app.Fragment f : screen.getSupportFragmentManager().getFragments()) {
             if (page.isInstance(f) && f.getView() != null) {
                 android.widget.EditText field = f.getView().findViewById(R.id.etPassword);

@@ -62,10 +62,13 @@ public class YoungPatternActivityTest {
         Intent setPassword = openFromSetting(settings);
         assertEquals(YoungSettingPasswordActivity.class.getName(), setPassword.getComponent().getClassName());
         YoungSettingPasswordActivity open = AppStart.open(Robolectric.buildActivity(YoungSettingPasswordActivity.class, setPassword));
-        open.goToCheckFragment("1234");
-        open.checkPassword("4321");
+        // the password typed on its page, then a different one on the confirm page that opens over it, then the same
+        AppStart.type(YoungModeTimerTest.passwordField(open, oms.mmc.liba_young.fragment.YoungSettingPasswordFragment.class), "1234");
+        assertTrue(AppStart.await(() -> YoungModeTimerTest.passwordField(open, oms.mmc.liba_young.fragment.YoungCheckPasswordFragment.class) != null));
+        EditText again = YoungModeTimerTest.passwordField(open, oms.mmc.liba_young.fragment.YoungCheckPasswordFragment.class);
+        AppStart.type(again, "4321");
         assertEquals(app.getString(R.string.young_check_password_again_error), ShadowToast.getTextOfLatestToast());
-        open.checkPassword("1234");
+        AppStart.type(again, "1234");
         await(() -> YoungPatternManager.INSTANCE.isOpenYoungPattern());
         assertTrue(YoungPatternManager.INSTANCE.isOpenYoungPattern());
 
@@ -73,7 +76,7 @@ public class YoungPatternActivityTest {
         assertEquals(YoungPatternCloseActivity.class.getName(), close.getComponent().getClassName());
         YoungPatternCloseActivity closing = AppStart.open(Robolectric.buildActivity(YoungPatternCloseActivity.class, close));
         EditText password = closing.findViewById(R.id.etPassword);
-        password.setText("0000");
+        AppStart.type(password, "0000");
         AppStart.tap(closing.findViewById(R.id.tvNextStep));
         String refused = app.getString(R.string.young_close_pattern_error);
         await(() -> refused.equals(ShadowToast.getTextOfLatestToast()));
@@ -81,7 +84,7 @@ public class YoungPatternActivityTest {
         assertTrue(YoungPatternManager.INSTANCE.isOpenYoungPattern());
 
         Thread.sleep(350); // the button takes one tap per 300 ms (DebouncedClickListener, wall clock)
-        password.setText("1234");
+        AppStart.type(password, "1234");
         AppStart.tap(closing.findViewById(R.id.tvNextStep));
         await(() -> !YoungPatternManager.INSTANCE.isOpenYoungPattern());
         assertFalse(YoungPatternManager.INSTANCE.isOpenYoungPattern());

@@ -2,6 +2,7 @@ package oms.mmc.mine.oldgift;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -50,15 +51,16 @@ public class MineOldGiftActivityTest {
         AppStart.signIn("13800138449");
         BackendStore.User user = store.findUser("13800138449");
 
+        // WishFragment, whose item 11 opens the gift, is created by no screen: its view model's call stands for it
         WishViewModel wish = new WishViewModel();
         wish.setActivity(prayer);
         wish.goUI(11);
         Intent intent = shadowOf(prayer).getNextStartedActivity();
         assertEquals(MineOldGiftActivity.class.getName(), intent.getComponent().getClassName());
         MineOldGiftActivity screen = AppStart.open(Robolectric.buildActivity(MineOldGiftActivity.class, intent));
-        MineOldGiftModel model = screen.getViewModel();
         app.databinding.MineOldGiftBinding2 page = (app.databinding.MineOldGiftBinding2) screen.getViewBinding();
-        assertFalse(model.getMIsGet().getValue());
+        String go = screen.getString(R.string.lj_plug_mine_go_get), got = screen.getString(R.string.lj_plug_mine_is_get);
+        assertNotNull(AppStart.shown(page.tvGet, go));
 
         AppStart.tap(page.tvGet); // 去领取
         assertEquals(screen.getString(R.string.lj_plug_mine_hint_permission_is_open), ShadowToast.getTextOfLatestToast());
@@ -68,16 +70,25 @@ public class MineOldGiftActivityTest {
         AppStart.tap(page.tvBgOut);
         AppStart.tap(page.tvBgOut);
         AppStart.tap(page.tvGet);
-        await(() -> Boolean.TRUE.equals(model.getMIsGet().getValue()));
-        assertTrue(model.getMIsGet().getValue());
+        await(() -> AppStart.shown(page.tvGet, got) != null);
+        assertNotNull(AppStart.shown(page.tvGet, got));
         assertTrue(store.welfareClaims.stream().anyMatch(c -> c.startsWith(user.id + ":")));
 
-        // the same claim from another install: the server has granted it today already
-        model.getMIsGet().setValue(false);
+        // the same claim from another install (none of this install's records of today's visits and claim): the
+        // server has granted it today already
+        String today = MsgHandler.getMsgHandler().getUserId() + oms.mmc.fortunetelling.baselibrary.util.DateUtil.getStringDateShort();
+        oms.mmc.fortunetelling.baselibrary.util.MmkvStore.INSTANCE.removeKey("kv_lj_plug_mine_today_is_get_old_gift" + today);
+        oms.mmc.fortunetelling.baselibrary.util.MmkvStore.INSTANCE.removeKey("kv_lj_plug_mine_today_old_gift_check_count" + today);
+        MineOldGiftActivity again = AppStart.open(Robolectric.buildActivity(MineOldGiftActivity.class, intent));
+        app.databinding.MineOldGiftBinding2 other = (app.databinding.MineOldGiftBinding2) again.getViewBinding();
+        assertNotNull(AppStart.shown(other.tvGet, go));
+        AppStart.tap(other.tvBgOut);
+        AppStart.tap(other.tvBgOut);
         ShadowToast.reset();
-        AppStart.tap(page.tvGet);
+        AppStart.tap(other.tvGet);
         await(() -> ShadowToast.getTextOfLatestToast() != null);
-        assertTrue(model.getMIsGet().getValue());
+        await(() -> AppStart.shown(other.tvGet, got) != null);
+        assertNotNull(AppStart.shown(other.tvGet, got));
         assertEquals(1, store.welfareClaims.stream().filter(c -> c.startsWith(user.id + ":")).count());
     }
 

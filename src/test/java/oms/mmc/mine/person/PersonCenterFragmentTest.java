@@ -15,13 +15,13 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.google.android.material.tabs.TabLayout;
+
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-
-import java.util.List;
 
 import app.login.MsgHandler;
 import lingji.backend.BackendServer;
@@ -29,7 +29,6 @@ import lingji.backend.BackendStore;
 import lingji.backend.ShopStore;
 import oms.mmc.centerservice.manage.SuperShieldManage;
 import oms.mmc.dramevex.plug.R;
-import oms.mmc.fortunetelling.baselibrary.baserainadapter.NormalFragmentPager2Adapter;
 import oms.mmc.fortunetelling.corelibrary.activity.newest.SuperMainActivity;
 import oms.mmc.mine.dialog.VipCenterClickGuideDialog;
 import oms.mmc.mine.vip.center.VipIntroActivity;
@@ -65,31 +64,25 @@ public class PersonCenterFragmentTest {
     @Test
     public void aVisitorSeesTheVipCardAndTheRecordPagesAndIsOfferedTheIntroduction() throws Exception {
         SuperMainActivity shell = AppStart.home();
-        List<NormalFragmentPager2Adapter.Normal2Bean> list = shell.getMainVm().getLiveFragmentList().getValue();
-        NormalFragmentPager2Adapter.Normal2Bean mine = list.get(list.size() - 1);
-        assertTrue(mine.getFragment() instanceof PersonCenterFragment);
-        PersonCenterFragment fragment = (PersonCenterFragment) mine.getFragment();
-        shell.showTab(list.size() - 1);
-        AppStart.await(() -> fragment.getView() != null && fragment.getViewModel().getItemListData().getValue() != null);
-
-        List<?> items = fragment.getViewModel().getItemListData().getValue();
-        assertNotNull(items);
-        assertTrue(items.get(0) instanceof PersonCenterVipBinder.VipItem);
+        PersonCenterFragment fragment = mine(shell);
         assertFalse(fragment.getViewModel().getLiveIsOpenEquity().getValue());
-        NormalFragmentPager2Adapter pages = (NormalFragmentPager2Adapter) fragment.getViewBinding().vVp2Vip.getAdapter();
-        assertEquals(fragment.getString(R.string.lj_service_my_record), pages.getPositionData(0).getTitle());
+        // the pages' tabs, laid out with their titles: my records, and the VIP centre while prayer is not shielded
+        TabLayout pages = fragment.getViewBinding().vTlVip;
+        assertTrue(AppStart.await(() -> AppStart.shown(pages, fragment.getString(R.string.lj_service_my_record)) != null));
         if (SuperShieldManage.INSTANCE.isShieldQiFu()) {
-            assertEquals(1, pages.getItemCount());
+            assertEquals(1, pages.getTabCount());
         } else {
-            assertEquals(2, pages.getItemCount());
-            assertEquals(fragment.getString(R.string.lj_service_vip_center), pages.getPositionData(1).getTitle());
+            assertEquals(2, pages.getTabCount());
+            assertNotNull(AppStart.shown(pages.getTabAt(1).view, fragment.getString(R.string.lj_service_vip_center)));
         }
+        assertNotNull(AppStart.shown(pages.getTabAt(0).view, fragment.getString(R.string.lj_service_my_record)));
 
-        // the visitor's card, laid out at the head of the list: its login entry and its VIP banner, which leads to the
-        // VIP introduction
+        // the visitor's card, laid out at the head of the list (the VIP card's layout): its login entry and its VIP
+        // banner, which leads to the VIP introduction
         RecyclerView head = (RecyclerView) fragment.getViewBinding().vCollapsingToolbarLayout.getChildAt(0);
         assertTrue(AppStart.await(() -> head.getChildCount() > 0));
         app.databinding.PersonCenterVipBinding card = androidx.databinding.DataBindingUtil.getBinding(head.getChildAt(0));
+        assertNotNull(card);
         assertTrue(AppStart.onScreen(card.vTvUserLogin));
         shadowOf(shell).clearNextStartedActivities();
         AppStart.tap(card.vIvGuideVip.isShown() ? card.vIvGuideVip : card.vIvGuideSaleCard); // the sale card's, where prayer is shielded
@@ -107,10 +100,7 @@ public class PersonCenterFragmentTest {
         shop.grantVip(user.id, "vip", "会员", 30); // the test's own grant
         SuperMainActivity shell = AppStart.home();
         AppStart.signIn(user.phone);
-        List<NormalFragmentPager2Adapter.Normal2Bean> list = shell.getMainVm().getLiveFragmentList().getValue();
-        PersonCenterFragment fragment = (PersonCenterFragment) list.get(list.size() - 1).getFragment();
-        shell.showTab(list.size() - 1);
-        AppStart.await(() -> fragment.getView() != null);
+        PersonCenterFragment fragment = mine(shell);
         // the member's card offers the renewal (续费会员), laid out with its words
         assertTrue(AppStart.await(() -> shown(fragment.getView(), fragment.getString(R.string.lj_service_xufeihuiyuan)) != null));
         AppStart.tap(fragment.getViewBinding().vTlVip.getTabAt(1).view); // the 会员中心 page
@@ -133,6 +123,19 @@ public class PersonCenterFragmentTest {
         tap(go);
         assertTrue(AppStart.await(() -> shop.welfare.contains(user.id + ":" + welfare.wealId)));
         assertTrue(AppStart.await(() -> shown(fragment.getView(), fragment.getString(R.string.lj_service_qianwangshiyong)) != null));
+    }
+
+    /** The shell's 我的 tab, tapped in its bottom bar: the mine page it shows. */
+    private static PersonCenterFragment mine(SuperMainActivity shell) {
+        AppStart.tap(AppStart.shown(shell.getBinding().tabLayout, "我的"));
+        PersonCenterFragment[] page = {null};
+        assertTrue("我的 shows no mine page", AppStart.await(() -> {
+            for (androidx.fragment.app.Fragment f : shell.getSupportFragmentManager().getFragments()) {
+                if (f instanceof PersonCenterFragment && f.getView() != null && AppStart.onScreen(f.getView())) page[0] = (PersonCenterFragment) f;
+            }
+            return page[0] != null;
+        }));
+        return page[0];
     }
 
     /** One tap, as a user taps (AppStart.tap), then the answers it asked for. */

@@ -2,7 +2,6 @@ package oms.mmc.mine.setting;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -125,14 +124,15 @@ public class LjSettingActivityTest {
 
         // the personal-recommendation row (个性化推荐), its switch on, turned off by a tap
         LjSettingBinding shown = DataBindingUtil.getBinding(settings.getViewBinding().getRoot());
-        assertTrue(settings.getViewModel().isOpenPersonRecommend().getValue());
+        assertTrue(AppStart.onScreen(shown.mboundView4));
         assertEquals(R.drawable.dramevex_setting_remind_true, shadowOf(shown.mboundView4.getDrawable()).getCreatedFromResId());
         AppStart.tap(AppStart.shown(screen, "个性化推荐"));
-        assertFalse(settings.getViewModel().isOpenPersonRecommend().getValue());
+        assertEquals(R.drawable.dramevex_setting_remind_false, shadowOf(shown.mboundView4.getDrawable()).getCreatedFromResId());
         settings.finish();
 
         LjSettingBinding reopened = DataBindingUtil.getBinding(open(home).getViewBinding().getRoot());
         ImageView recommend = reopened.mboundView4;
+        assertTrue(AppStart.onScreen(recommend));
         assertEquals(R.drawable.dramevex_setting_remind_false, shadowOf(recommend.getDrawable()).getCreatedFromResId());
         TextView version = reopened.mboundView17;
         assertTrue(version.getText().toString().startsWith(settings.getString(R.string.lj_plug_mine_version_is)));

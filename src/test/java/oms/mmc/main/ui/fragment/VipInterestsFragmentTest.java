@@ -1,10 +1,16 @@
 package oms.mmc.main.ui.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
+import android.view.View;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -15,15 +21,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.Arrays;
-
 import com.lzy.okgo.db.CacheManager;
+import app.databinding.FragmentVipInterestsBinding;
 import lingji.backend.BackendServer;
 import lingji.backend.BackendStore;
 import oms.mmc.centerservice.ui.activity.LjFragmentActivity;
 import oms.mmc.fortunetelling.baselibrary.manage.SuperIntentManage;
 import oms.mmc.fortunetelling.baselibrary.util.ActionConstants;
-import oms.mmc.main.ui.adapter.VipInterestsBinder;
+import oms.mmc.lib_im.ImStart;
 import oms.mmc.fortunetelling.app.AppStart;
 
 /**
@@ -34,7 +39,7 @@ import oms.mmc.fortunetelling.app.AppStart;
 public class VipInterestsFragmentTest {
 
     @Test
-    public void listsThePersonalSlotsBenefits() throws Exception {
+    public void listsThePersonalSlotsBenefits() {
         BackendStore store = BackendServer.ensureStarted().store();
         CacheManager.getInstance().clear();
         store.addResource("vip_gexing", "0", "流年报告", "lingji://liunian", 2).desc = "每年一份";
@@ -50,14 +55,16 @@ public class VipInterestsFragmentTest {
         for (Fragment f : host.getSupportFragmentManager().getFragments()) {
             if (f instanceof VipInterestsFragment) page = (VipInterestsFragment) f;
         }
-        for (int i = 0; i < 600 && page.getViewModel().getLiveItemList().getValue() == null; i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
+        // the slot's two entries laid out as the list's rows, in their order, each with its words
+        RecyclerView rows = ((FragmentVipInterestsBinding) DataBindingUtil.getBinding(page.getViewBinding().getRoot())).rvInterests;
+        assertTrue(AppStart.await(() -> rows.getChildCount() == 2 && AppStart.onScreen(rows.getChildAt(1))));
+        String[][] shown = {{"性格报告", "看清自己"}, {"流年报告", "每年一份"}};
+        for (int i = 0; i < shown.length; i++) {
+            View row = ImStart.laidOutRow(rows, i);
+            for (String text : shown[i]) assertNotNull(i + ": " + text, AppStart.shown(row, text));
         }
-        assertEquals(Arrays.asList(
-                        new VipInterestsBinder.VipInterestItem("性格报告", "看清自己", null, "lingji://xingge"),
-                        new VipInterestsBinder.VipInterestItem("流年报告", "每年一份", null, "lingji://liunian")),
-                page.getViewModel().getLiveItemList().getValue());
+        assertEquals(2, rows.getChildCount());
+        assertNull(AppStart.shown(rows, "趣味测试"));
     }
 
     @After

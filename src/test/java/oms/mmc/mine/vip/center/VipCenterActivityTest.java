@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
@@ -30,11 +31,11 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.databinding.BinderVipCenterBinding;
 import app.login.MsgHandler;
 import lingji.backend.BackendServer;
 import lingji.backend.BackendStore;
 import lingji.backend.ShopStore;
-import oms.mmc.centerservice.bean.VipCenterNewDetailBean;
 import oms.mmc.centerservice.manage.LoginManage;
 import oms.mmc.centerservice.manage.VipManage;
 import oms.mmc.centerservice.manage.pay.PayActivity;
@@ -44,7 +45,6 @@ import oms.mmc.centerservice.widget.binder.ServiceBinderLoadingNormalBinding;
 import oms.mmc.fortunetelling.app.AppStart;
 import oms.mmc.fortunetelling.baselibrary.manage.SuperIntentManage;
 import oms.mmc.fortunetelling.baselibrary.util.ActionConstants;
-import oms.mmc.mine.vip.center.detail.VipCenterDetailNormalBinder;
 import oms.mmc.mine.vip.center.detail.VipCenterEquityFragment;
 import oms.mmc.mine.vip.center.help.VipGuideActivity;
 import oms.mmc.mine.vip.center.help.VipHelpCenterActivity;
@@ -149,29 +149,26 @@ public class VipCenterActivityTest {
         return page[0];
     }
 
-    private static VipCenterNewDetailBean welfare(VipCenterEquityFragment page) {
-        return ((VipCenterDetailNormalBinder.VipCenterDetailItem) page.getEquityViewModel().getMItemList().getValue().get(0)).getDesList().get(0);
-    }
-
     @Test
     public void aMemberSeesTheCataloguesEquitiesReceivesAWelfareAndNearTheEndIsAskedToRenewOnce() {
         ShopStore.Equity group = shop.addEquity("new", "会员权益", "权益");
         ShopStore.EquityItem gift = shop.addEquityItem(group, "mzlfb", "每周礼包", "receive");
         FragmentActivity home = grantedMember("13800138444", 10);
         VipCenterActivity centre = centre(home);
-        List<Object> cards = centre.getViewModel().getLiveUserItemList().getValue();
-        assertEquals(1, cards.size());
-        assertTrue(cards.get(0) instanceof VipCenterVipBinder.VipItem);
+        // one card heads the centre, laid out: the member's VIP card
+        androidx.recyclerview.widget.RecyclerView cards = (androidx.recyclerview.widget.RecyclerView) centre.getViewBinding().vVp2User.getChildAt(0);
+        assertTrue(AppStart.await(() -> cards.getChildCount() > 0 && AppStart.onScreen(cards.getChildAt(0))));
+        assertEquals(1, cards.getChildCount());
+        assertTrue(DataBindingUtil.getBinding(cards.getChildAt(0)) instanceof BinderVipCenterBinding);
         VipCenterEquityFragment page = equities(centre);
-        assertEquals("每周礼包", welfare(page).getTitle());
-        assertEquals("receive", welfare(page).getStatus());
-        // the equity page fills the pager below the tabs and lays the catalogue's equity row out
+        // the equity page fills the pager below the tabs and lays the catalogue's equity row out, with its welfare
         androidx.recyclerview.widget.RecyclerView rows = page.getViewBinding().vRvContent;
         assertTrue(AppStart.await(() -> rows.isShown() && rows.getChildCount() > 0
                 && rows.getChildAt(0).getWidth() > 0 && rows.getChildAt(0).getHeight() > 0));
         assertTrue(oms.mmc.lib_im.ImStart.shows(rows.getChildAt(0), "会员权益"));
+        assertTrue(AppStart.await(() -> AppStart.shown(rows, "每周礼包") != null));
 
-        // the welfare's 马上领取, laid out in its row (the header scrolls away as the row is brought in): the first tap
+        // the welfare's 马上领取 (not yet received), laid out in its row (the header scrolls away as the row is brought in): the first tap
         // shows its guide, whose 马上领取 receives it
         String receive = centre.getString(oms.mmc.dramevex.plug.R.string.lj_service_mashanglingqu);
         android.widget.TextView[] get = {null};
@@ -186,10 +183,8 @@ public class VipCenterActivityTest {
         String toUse = centre.getString(oms.mmc.dramevex.plug.R.string.lj_service_lijichakan);
         AppStart.await(() -> {
             org.robolectric.shadows.ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS); // the row laid out again
-            return loadType(page.getEquityViewModel().getMItemList().getValue()) == 1
-                    && "check".equals(welfare(page).getStatus()) && AppStart.shown(rows, toUse) != null;
+            return AppStart.shown(rows, toUse) != null;
         });
-        assertEquals("check", welfare(page).getStatus());
         assertNotNull(AppStart.shown(rows, toUse));
 
         // ten days left: the first back shows the renewal offer and stays; the second leaves
@@ -212,9 +207,8 @@ public class VipCenterActivityTest {
         Intent guideIntent = shadowOf(help).getNextStartedActivity();
         assertEquals(VipGuideActivity.class.getName(), guideIntent.getComponent().getClassName());
         VipGuideActivity guide = openScreen(VipGuideActivity.class, guideIntent);
-        AppStart.await(() -> guide.getViewModel().getMItemList().getValue() != null
-                && loadType(guide.getViewModel().getMItemList().getValue()) != 2);
-        assertEquals(1, loadType(guide.getViewModel().getMItemList().getValue()));
+        // the guide lays out the catalogue's equity group as its row
+        assertTrue(AppStart.await(() -> oms.mmc.lib_im.ImStart.laidOutRow(guide.getViewBinding().vRvContent, "会员权益") != null));
     }
 
     /** The renewal offer (VipRenewInterceptDialog) that the centre shows over its content, or null. */
@@ -286,7 +280,8 @@ public class VipCenterActivityTest {
         VipCenterActivity.Companion.startActivity(home, null);
         VipCenterActivity centre = openScreen(VipCenterActivity.class, shadowOf(home).getNextStartedActivity());
         equities(centre);
-        assertTrue(centre.getViewModel().getLiveUserItemList().getValue().isEmpty());
+        assertFalse(centre.getViewBinding().vVp2User.isShown());
+        assertEquals(0, ((androidx.recyclerview.widget.RecyclerView) centre.getViewBinding().vVp2User.getChildAt(0)).getChildCount());
     }
 
     /** The screens a test opens; closed after the test, which cancels the requests they started. */

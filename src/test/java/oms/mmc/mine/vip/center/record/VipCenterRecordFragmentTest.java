@@ -6,12 +6,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
-import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import lingji.backend.BackendServer;
 
 import oms.mmc.centerservice.ui.activity.LjFragmentActivity;
+import oms.mmc.centerservice.widget.BaseLoadView;
 import oms.mmc.fortunetelling.app.AppStart;
 import oms.mmc.fortunetelling.baselibrary.manage.SuperIntentManage;
 import oms.mmc.fortunetelling.baselibrary.util.ActionConstants;
@@ -56,8 +56,9 @@ public class VipCenterRecordFragmentTest {
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(LjFragmentActivity.class.getName(), next.getComponent().getClassName());
         LjFragmentActivity screen = AppStart.open(Robolectric.buildActivity(LjFragmentActivity.class, next));
-        VipCenterRecordModel vm = new ViewModelProvider(screen.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof VipCenterRecordFragment).findFirst().get()).get(VipCenterRecordModel.class);
-        assertTrue("the records failed to load", AppStart.await(() -> vm.getMBean().getValue() != null));
+        // the empty view says there are none, where a failure would show its error
+        String none = screen.getString(oms.mmc.dramevex.plug.R.string.lj_plug_empty_no_see_record);
+        assertTrue("the records failed to load", AppStart.await(() -> AppStart.shown(screen.getWindow().getDecorView(), none) != null));
     }
 
     @Test
@@ -73,10 +74,11 @@ public class VipCenterRecordFragmentTest {
         assertTrue("no record kept", AppStart.await(() -> !BackendServer.ensureStarted().shop().store().histories.isEmpty()));
 
         VipCenterRecordFragment fragment = records(main);
-        VipCenterRecordModel vm = new ViewModelProvider(fragment).get(VipCenterRecordModel.class);
-        assertTrue("the records failed to load", AppStart.await(() -> vm.getMBean().getValue() != null));
+        BaseLoadView load = fragment.getViewBinding().vBaseLoadView;
+        assertTrue("the records failed to load", AppStart.await(() -> load.getCurrentType() == BaseLoadView.Status.CONTENT));
         RecyclerView rows = ((app.databinding.VipCenterRecordBindingImpl) fragment.getViewBinding()).vRvRecord;
-        int held = vm.getMBean().getValue().size();
+        String user = app.login.MsgHandler.getMsgHandler().getUserId();
+        int held = (int) BackendServer.ensureStarted().shop().store().histories.stream().filter(h -> h.userId.equals(user)).count();
         assertTrue(held >= 1);
         assertTrue("the list shows " + rows.getChildCount() + " of " + held + " rows",
                 AppStart.await(() -> rows.getChildCount() == held));

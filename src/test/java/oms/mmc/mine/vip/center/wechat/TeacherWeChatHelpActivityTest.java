@@ -1,6 +1,8 @@
 package oms.mmc.mine.vip.center.wechat;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,6 +21,7 @@ import lingji.backend.BackendStore;
 import oms.mmc.fortunetelling.app.AppStart;
 import oms.mmc.fortunetelling.baselibrary.manage.SuperIntentManage;
 import oms.mmc.fortunetelling.baselibrary.util.ActionConstants;
+import oms.mmc.lib_im.ImStart;
 
 /**
  * The teacher WeChat helper, opened as the plugins service opens it when no mini program is set
@@ -47,11 +50,14 @@ public class TeacherWeChatHelpActivityTest {
         assertEquals(TeacherWeChatHelpActivity.class.getName(), intent.getComponent().getClassName());
         TeacherWeChatHelpActivity activity = AppStart.open(Robolectric.buildActivity(TeacherWeChatHelpActivity.class, intent));
         assertSame(activity.findViewById(android.R.id.content), activity.getViewBinding().getRoot().getParent());
-        AppStart.await(() -> activity.getViewModel().getLiveItemList().getValue() != null);
-        assertEquals(1, activity.getViewModel().getLiveItemList().getValue().size());
-        TeacherWeChatHelpBinder.WeChatHelpItem card = (TeacherWeChatHelpBinder.WeChatHelpItem) activity.getViewModel().getLiveItemList().getValue().get(0);
-        assertEquals(paid.orderId, card.getData().getOrder_id());
-        assertEquals("八字年运", card.getData().getPackage_name());
+        // one card laid out in the list: the paid order's number and package
+        androidx.recyclerview.widget.RecyclerView cards = ((app.databinding.TeacherWechatBinding) androidx.databinding.DataBindingUtil
+                .getBinding(activity.getViewBinding().getRoot())).rvWechatList;
+        assertTrue(AppStart.await(() -> ImStart.laidOutRow(cards, "八字年运") != null));
+        assertEquals(1, cards.getChildCount());
+        android.view.View card = ImStart.laidOutRow(cards, "八字年运");
+        assertNotNull(AppStart.shown(card, "订单号：" + paid.orderId));
+        assertNotNull(AppStart.shown(card, "八字年运"));
     }
 
     @After
