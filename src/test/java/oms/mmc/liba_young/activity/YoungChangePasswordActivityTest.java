@@ -2,6 +2,7 @@ package oms.mmc.liba_young.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -53,6 +54,7 @@ public class YoungChangePasswordActivityTest {
         YoungModeManager.INSTANCE.goToYoungSetting(settings, null);
         YoungPatternSettingActivity page = AppStart.open(Robolectric.buildActivity(YoungPatternSettingActivity.class,
                 shadowOf(settings).getNextStartedActivity()));
+        assertNotNull(AppStart.shown(page.getWindow().getDecorView(), page.getString(R.string.young_open_already))); // the mode is on
         AppStart.tap(page.findViewById(R.id.tvResetPassWord)); // 重置密码
         YoungChangePasswordActivity first = AppStart.open(Robolectric.buildActivity(YoungChangePasswordActivity.class,
                 shadowOf(page).getNextStartedActivity()));
@@ -80,8 +82,8 @@ public class YoungChangePasswordActivityTest {
         AppStart.type(YoungModeTimerTest.passwordField(open, oms.mmc.liba_young.fragment.YoungSettingPasswordFragment.class), "1234");
         assertTrue(AppStart.await(() -> YoungModeTimerTest.passwordField(open, oms.mmc.liba_young.fragment.YoungCheckPasswordFragment.class) != null));
         AppStart.type(YoungModeTimerTest.passwordField(open, oms.mmc.liba_young.fragment.YoungCheckPasswordFragment.class), "1234");
-        await(() -> YoungPatternManager.INSTANCE.isOpenYoungPattern());
-        assertTrue(YoungPatternManager.INSTANCE.isOpenYoungPattern());
+        await(open::isFinishing);
+        assertTrue(open.isFinishing());
 
         change(settings, "1234", "5678", "5679");
         assertEquals(app.getString(R.string.young_check_password_again_error), ShadowToast.getTextOfLatestToast());

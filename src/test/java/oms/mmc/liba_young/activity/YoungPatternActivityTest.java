@@ -23,7 +23,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.function.BooleanSupplier;
 
 import app.manager.YoungModeManager;
-import app.manager.YoungPatternManager;
 import lingji.backend.BackendServer;
 import oms.mmc.youthmodel.lib.R;
 import oms.mmc.fortunetelling.app.AppStart;
@@ -42,11 +41,12 @@ public class YoungPatternActivityTest {
         }
     }
 
-    /** The settings screen's youth-mode entry, then the button of the youth-mode page. */
-    private Intent openFromSetting(Activity settings) {
+    /** The settings screen's youth-mode entry, its page showing the mode's status, then the page's button. */
+    private Intent openFromSetting(Activity settings, int status) {
         YoungModeManager.INSTANCE.goToYoungSetting(settings, null);
         YoungPatternSettingActivity setting = AppStart.open(Robolectric.buildActivity(YoungPatternSettingActivity.class,
                 shadowOf(settings).getNextStartedActivity()));
+        assertNotNull(AppStart.shown(setting.getWindow().getDecorView(), setting.getString(status)));
         AppStart.tap(setting.findViewById(R.id.tvClose)); // 开启青少年模式 or 关闭青少年模式
         Intent next = shadowOf(setting).getNextStartedActivity();
         assertNotNull(next);
@@ -59,7 +59,7 @@ public class YoungPatternActivityTest {
         Application app = RuntimeEnvironment.getApplication();
 
         Activity settings = AppStart.home(); // the settings' youth-mode entry calls goToYoungSetting on its screen
-        Intent setPassword = openFromSetting(settings);
+        Intent setPassword = openFromSetting(settings, R.string.young_close_already);
         assertEquals(YoungSettingPasswordActivity.class.getName(), setPassword.getComponent().getClassName());
         YoungSettingPasswordActivity open = AppStart.open(Robolectric.buildActivity(YoungSettingPasswordActivity.class, setPassword));
         // the password typed on its page, then a different one on the confirm page that opens over it, then the same
@@ -69,10 +69,10 @@ public class YoungPatternActivityTest {
         AppStart.type(again, "4321");
         assertEquals(app.getString(R.string.young_check_password_again_error), ShadowToast.getTextOfLatestToast());
         AppStart.type(again, "1234");
-        await(() -> YoungPatternManager.INSTANCE.isOpenYoungPattern());
-        assertTrue(YoungPatternManager.INSTANCE.isOpenYoungPattern());
+        await(open::isFinishing);
+        assertTrue(open.isFinishing());
 
-        Intent close = openFromSetting(settings);
+        Intent close = openFromSetting(settings, R.string.young_open_already);
         assertEquals(YoungPatternCloseActivity.class.getName(), close.getComponent().getClassName());
         YoungPatternCloseActivity closing = AppStart.open(Robolectric.buildActivity(YoungPatternCloseActivity.class, close));
         EditText password = closing.findViewById(R.id.etPassword);
@@ -81,14 +81,15 @@ public class YoungPatternActivityTest {
         String refused = app.getString(R.string.young_close_pattern_error);
         await(() -> refused.equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(refused, ShadowToast.getTextOfLatestToast());
-        assertTrue(YoungPatternManager.INSTANCE.isOpenYoungPattern());
+        assertFalse(closing.isFinishing());
 
         Thread.sleep(350); // the button takes one tap per 300 ms (DebouncedClickListener, wall clock)
         AppStart.type(password, "1234");
         AppStart.tap(closing.findViewById(R.id.tvNextStep));
-        await(() -> !YoungPatternManager.INSTANCE.isOpenYoungPattern());
-        assertFalse(YoungPatternManager.INSTANCE.isOpenYoungPattern());
+        await(closing::isFinishing);
         assertTrue(closing.isFinishing());
+        assertEquals(YoungSettingPasswordActivity.class.getName(),
+                openFromSetting(settings, R.string.young_close_already).getComponent().getClassName());
     }
 
     @After

@@ -102,12 +102,12 @@ public class PersonCenterFragmentTest {
         AppStart.signIn(user.phone);
         PersonCenterFragment fragment = mine(shell);
         // the member's card offers the renewal (续费会员), laid out with its words
-        assertTrue(AppStart.await(() -> shown(fragment.getView(), fragment.getString(R.string.lj_service_xufeihuiyuan)) != null));
+        assertTrue(AppStart.await(() -> AppStart.shown(fragment.getView(), fragment.getString(R.string.lj_service_xufeihuiyuan)) != null));
         AppStart.tap(fragment.getViewBinding().vTlVip.getTabAt(1).view); // the 会员中心 page
-        fragment.getViewBinding().vAppBarLayoutPerson.setExpanded(false, false); // swiped up past the header
+        AppStart.swipe(fragment.getViewBinding().vVp2Vip, 0, -0.6f); // swiped up past the header
         String receive = fragment.getString(R.string.lj_service_mashanglingqu);
         TextView[] get = {null};
-        assertTrue(AppStart.await(() -> (get[0] = shown(fragment.getView(), receive)) != null));
+        assertTrue(AppStart.await(() -> (get[0] = AppStart.shown(fragment.getView(), receive)) != null));
         tap(get[0]);
 
         VipCenterClickGuideDialog[] guide = {null};
@@ -122,7 +122,7 @@ public class PersonCenterFragmentTest {
         assertTrue(AppStart.await(() -> pages.getCurrentItem() == 1 && receive.contentEquals(go.getText())));
         tap(go);
         assertTrue(AppStart.await(() -> shop.welfare.contains(user.id + ":" + welfare.wealId)));
-        assertTrue(AppStart.await(() -> shown(fragment.getView(), fragment.getString(R.string.lj_service_qianwangshiyong)) != null));
+        assertTrue(AppStart.await(() -> AppStart.shown(fragment.getView(), fragment.getString(R.string.lj_service_qianwangshiyong)) != null));
     }
 
     /** The shell's 我的 tab, tapped in its bottom bar: the mine page it shows. */
@@ -148,18 +148,6 @@ public class PersonCenterFragmentTest {
         ViewGroup content = shell.findViewById(android.R.id.content);
         for (int i = 0; i < content.getChildCount(); i++) {
             if (content.getChildAt(i) instanceof VipCenterClickGuideDialog) return (VipCenterClickGuideDialog) content.getChildAt(i);
-        }
-        return null;
-    }
-
-    /** The laid-out text view under v that shows text. */
-    private static TextView shown(View v, String text) {
-        if (v instanceof TextView && v.getWidth() > 0 && text.contentEquals(((TextView) v).getText())) return (TextView) v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                TextView found = shown(((ViewGroup) v).getChildAt(i), text);
-                if (found != null) return found;
-            }
         }
         return null;
     }

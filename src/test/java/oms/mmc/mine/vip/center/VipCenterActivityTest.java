@@ -196,11 +196,14 @@ public class VipCenterActivityTest {
         centre.onBackPressed();
         assertTrue(centre.isFinishing());
 
-        // back at the top (the header scrolled down again), its 使用说明 opens the help page, whose 使用说明 opens the guide
-        centre.getViewBinding().vAppBarLayoutPerson.setExpanded(true, false);
+        // back at the top (the header drawn down again by a finger), its 使用说明 opens the help page, whose 使用说明 opens the guide
         String use = centre.getString(oms.mmc.dramevex.plug.R.string.lj_service_shiyongshuoming);
         android.widget.TextView[] help0 = {null};
-        assertTrue(AppStart.await(() -> (help0[0] = AppStart.shown(centre.getViewBinding().getRoot(), use)) != null));
+        assertTrue(AppStart.await(() -> {
+            if ((help0[0] = AppStart.shown(centre.getViewBinding().getRoot(), use)) != null) return true;
+            AppStart.swipe(centre.getWindow().getDecorView(), 0, 0.5f); // the screen drawn down by a finger
+            return false;
+        }));
         AppStart.tap(help0[0]);
         VipHelpCenterActivity help = openScreen(VipHelpCenterActivity.class, shadowOf(centre).getNextStartedActivity());
         AppStart.tap(help.getViewBinding().vClUse);
