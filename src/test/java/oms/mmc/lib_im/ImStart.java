@@ -245,4 +245,13 @@ public final class ImStart {
         }
         return false;
     }
+
+    /** The view of that kind that the app shows in a window of its own over the screens (onScreen), or null: a call's ring, say. */
+    public static <T extends android.view.View> T overlay(Class<T> kind) {
+        android.view.WindowManager windows = (android.view.WindowManager) RuntimeEnvironment.getApplication().getSystemService(android.content.Context.WINDOW_SERVICE);
+        for (android.view.View v : ((org.robolectric.shadows.ShadowWindowManagerImpl) org.robolectric.shadow.api.Shadow.extract(windows)).getViews()) {
+            if (kind.isInstance(v) && AppStart.onScreen(v)) return kind.cast(v);
+        }
+        return null;
+    }
 }

@@ -2,6 +2,9 @@ package oms.mmc.lib_im;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,9 +16,12 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowSettings;
 
 import oms.mmc.lib_im.bean.SignallingData;
 import oms.mmc.lib_im.service.UserOngoingService;
+import oms.mmc.lib_im.widget.CallingView;
+import oms.mmc.lib_im.widget.RingView;
 import oms.mmc.lib_im.ImStart;
 import oms.mmc.fortunetelling.app.AppStart;
 import lingji.backend.BackendStore;
@@ -52,17 +58,23 @@ public class TRTCManagerCallStateTest {
         SignallingData first = callFrom(one, master.userId, "room-1");
         SignallingData second = callFrom(two, master.userId, "room-2");
         ImStart.signIn(ImStart.userOf(master));
-        assertEquals(IMConstants.ConnectState.NONE, TRTCManager.INSTANCE.getConnectState().getValue());
+        ShadowSettings.setCanDrawOverlays(true); // the phone lets the app show its ring over the screens
+        // No call: no ring, no calling window.
+        assertNull(ImStart.overlay(RingView.class));
+        assertNull(ImStart.overlay(CallingView.class));
 
         TRTCManager.INSTANCE.handleInvitation(one.id, first);
-        assertEquals(IMConstants.ConnectState.RING, TRTCManager.INSTANCE.getConnectState().getValue());
-        assertTrue(TRTCManager.INSTANCE.isRinging());
-        assertFalse(TRTCManager.INSTANCE.isCalling());
+        // It rings: the ring shows, with its answer button, and no calling window.
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)); // it rings half a second on
+        RingView ring = ImStart.overlay(RingView.class);
+        assertNotNull(ring);
+        assertTrue(AppStart.onScreen(ring.findViewById(R.id.btnAccept)));
+        assertNull(ImStart.overlay(CallingView.class));
 
         TRTCManager.INSTANCE.handleInvitation(two.id, second);
         shadowOf(Looper.getMainLooper()).idle();
         // Still ringing for the first caller; the second got a "cmd_busy" answer through signalling.
-        assertEquals(IMConstants.ConnectState.RING, TRTCManager.INSTANCE.getConnectState().getValue());
+        assertSame(ring, ImStart.overlay(RingView.class));
         assertEquals("cmd_busy", second.getCmd());
         // The busy answer closed the second invitation; the first one is still open to be answered.
         assertEquals(8010, answer(second));

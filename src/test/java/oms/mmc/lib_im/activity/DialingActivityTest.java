@@ -72,6 +72,15 @@ public class DialingActivityTest {
         return master.userId;
     }
 
+    /** Whether a text view under v shows any words. */
+    private static boolean showsWords(View v) {
+        if (v instanceof TextView) return ((TextView) v).getText().length() > 0;
+        for (int i = 0; v instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+            if (showsWords(((android.view.ViewGroup) v).getChildAt(i))) return true;
+        }
+        return false;
+    }
+
     /** The room events the TRTC stand-in hands to the listener the call set on it. */
     private static TRTCCloudListener room(Application app) throws Exception {
         Field f = TRTCCloud.class.getDeclaredField("listener");
@@ -174,7 +183,8 @@ public class DialingActivityTest {
 
         assertEquals(app.getString(R.string.im_dialing_wait_teacher, "Li"),
                 ((TextView) dialing.findViewById(R.id.tvConnectTips)).getText().toString());
-        assertEquals(IMConstants.ConnectState.DIALING, TRTCManager.INSTANCE.getConnectState().getValue());
+        // Dialing: the screen shows its waiting words (above) and its hang-up.
+        assertTrue(AppStart.onScreen(dialing.findViewById(R.id.btnRefuse)));
         ImStart.startedService(UserOngoingService.class);
         // The room was entered, so the invitation went out to the master.
         String invite = TRTCManager.INSTANCE.getCallingSignalling().getSignalToken();
@@ -186,8 +196,8 @@ public class DialingActivityTest {
         assertEquals(IMConstants.ConnectState.CALLING, TRTCManager.INSTANCE.getConnectState().getValue());
         assertTrue(TRTCManager.INSTANCE.isCalling());
 
-        // The user hangs up; the master leaves the room.
-        TRTCManager.INSTANCE.hangUp();
+        // The user hangs up (挂断); the master leaves the room.
+        AppStart.tap(dialing.findViewById(R.id.btnRefuse));
         room(app).onRemoteUserLeaveRoom(masterId, 0);
         idle();
 
@@ -225,8 +235,8 @@ public class DialingActivityTest {
         // The layer's tips are the consult agreement's for a user (type 7): none are held here.
         IMCallingVM calling = new ViewModelProvider(call).get(IMCallingVM.class);
         assertTrue(AppStart.await(() -> calling.getTipsData().getValue() != null));
-        assertEquals(0, calling.getTipsData().getValue().size());
         CallFragmentBinding layer = (CallFragmentBinding) call.viewBinding;
+        assertFalse(showsWords(layer.marqueeView));
         // The layer shows the call's running time.
         String timer = layer.tvTimer.getText().toString();
         assertTrue(timer, timer.startsWith(app.getString(R.string.im_calling_timetick)) && timer.matches(".*\\d\\d:\\d\\d"));
@@ -238,8 +248,7 @@ public class DialingActivityTest {
         AppStart.tap(layer.btnHangUp);
         room(app).onRemoteUserLeaveRoom(masterId, 0);
         idle();
-        assertEquals(IMConstants.ConnectState.NONE, TRTCManager.INSTANCE.getConnectState().getValue());
-        // Back on the chat: the call frame is hidden and the chat can be closed again.
+        // Back on the chat: the call frame is hidden (no call) and the chat can be closed again.
         assertEquals(View.GONE, chatController.get().findViewById(R.id.vFlCall).getVisibility());
         chatController.get().finish();
         assertTrue(chatController.get().isFinishing());

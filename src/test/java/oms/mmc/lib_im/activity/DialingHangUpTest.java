@@ -1,7 +1,6 @@
 package oms.mmc.lib_im.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -19,7 +18,6 @@ import org.robolectric.RuntimeEnvironment;
 import lingji.backend.BackendStore;
 import lingji.backend.ImStore;
 import oms.mmc.fortunetelling.app.AppStart;
-import oms.mmc.lib_im.IMConstants;
 import oms.mmc.lib_im.ImStart;
 import oms.mmc.lib_im.R;
 import oms.mmc.lib_im.TRTCManager;
@@ -55,13 +53,15 @@ public class DialingHangUpTest {
         AppStart.tap(chat.getViewBinding().vLlFreeLine);
         Intent toDialing = ImStart.started(chat, DialingActivity.class);
         DialingActivity dialing = AppStart.open(Robolectric.buildActivity(DialingActivity.class, toDialing));
-        assertTrue(AppStart.await(() -> TRTCManager.INSTANCE.getConnectState().getValue() == IMConstants.ConnectState.DIALING));
+        // Dialing: the screen shows its waiting words and its hang-up (挂断).
+        assertTrue(AppStart.await(() -> AppStart.shown(dialing.getWindow().getDecorView(), dialing.getString(R.string.im_dialing_wait_teacher, "孙老师")) != null));
+        assertTrue(AppStart.onScreen(dialing.findViewById(R.id.btnRefuse)));
         assertNotNull(TRTCManager.INSTANCE.getCallingSignalling().getSignalToken()); // the master's phone rings
         ImStart.startedService(UserOngoingService.class);
 
         AppStart.tap(dialing.findViewById(R.id.btnRefuse)); // 挂断
-        assertTrue("still dialing", AppStart.await(() -> TRTCManager.INSTANCE.getConnectState().getValue() == IMConstants.ConnectState.NONE));
-        assertFalse(TRTCManager.INSTANCE.isRinging());
+        // No call: the dialing screen closes.
+        assertTrue("still dialing", AppStart.await(dialing::isFinishing));
         ImStart.stoppedService(UserOngoingService.class);
         assertTrue(AppStart.await(dialing::isFinishing));
         assertEquals(null, TRTCManager.INSTANCE.getCallingSignalling());

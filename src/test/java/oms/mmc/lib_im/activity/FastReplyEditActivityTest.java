@@ -70,16 +70,16 @@ public class FastReplyEditActivityTest {
         FastReplyListBinding list = (FastReplyListBinding) page[0].viewBinding;
         RecyclerView rows = list.recyclerView;
         ImStart.settle();
-        assertEquals(0, rows.getAdapter().getItemCount());
+        assertEquals(0, rows.getChildCount()); // no row laid out
 
         AppStart.tap(list.tvAddFast);
         FastReplyEditActivity editor = AppStart.open(Robolectric.buildActivity(FastReplyEditActivity.class,
                 ImStart.started(replies.get(), FastReplyEditActivity.class)));
         assertEquals("", editor.getViewBinding().etMessage.getText().toString());
-        editor.getViewBinding().etMessage.setText("您好，请稍等");
+        AppStart.type(editor.getViewBinding().etMessage, "您好，请稍等");
         AppStart.tap(editor.getViewBinding().btnConfirm);
         assertTrue(AppStart.await(editor::isFinishing));
-        assertTrue(AppStart.await(() -> rows.getAdapter().getItemCount() == 1));
+        assertTrue(AppStart.await(() -> rows.getChildCount() == 1 && ImStart.laidOutRow(rows, "您好，请稍等") != null));
         assertNotNull(AppStart.shown(ImStart.laidOutRow(rows, 0), "您好，请稍等"));
         assertTrue(ImStart.im().replies.values().stream().anyMatch(r -> r.teacherId.equals(teacher.userId) && r.content.equals("您好，请稍等")));
         replies.pause().stop().destroy();
@@ -98,11 +98,11 @@ public class FastReplyEditActivityTest {
         binding.executePendingBindings();
 
         assertEquals("Hello there", binding.etMessage.getText().toString());
-        assertEquals(cate, editor.getViewModel().getPickerCateData().getValue());
+        assertNotNull(AppStart.shown(((app.databinding4.FastReplyEditBinding2) binding).tvCategory, cate.getName()));
         // The counter follows the bound text: 11 characters.
         assertTrue(binding.tvLength.getText().toString(), binding.tvLength.getText().toString().startsWith("11/"));
         // Typing writes back into the view model the submit reads (two-way binding).
-        binding.etMessage.setText("See you");
+        AppStart.type(binding.etMessage, "See you");
         assertEquals("See you", editor.getViewModel().getEditContent().getValue());
     }
 }

@@ -54,8 +54,15 @@ public class TeacherFansActivityTest {
         ImStart.signIn(user);
         ActivityController<UserChatActivity> chat = ImStart.chat(Robolectric.buildActivity(Activity.class).setup().get(), teacherId);
         AppStart.tap(chat.get().getViewBinding().vATvTeacherCare);
-        assertTrue(AppStart.await(() -> Boolean.TRUE.equals(chat.get().getChatVm().getLiveTeacherIsFollow().getValue())));
+        assertTrue(AppStart.await(() -> !chat.get().getViewBinding().vATvTeacherCare.isShown())); // followed: the button goes
         chat.pause().stop().destroy();
+    }
+
+    /** How many rows the list lays out with a size. */
+    private static int laidOut(android.view.ViewGroup list) {
+        int n = 0;
+        for (int i = 0; i < list.getChildCount(); i++) if (list.getChildAt(i).getWidth() > 0 && list.getChildAt(i).getHeight() > 0) n++;
+        return n;
     }
 
     private static TeacherFansActivity openFans(Activity host) {
@@ -91,7 +98,7 @@ public class TeacherFansActivityTest {
         TeacherFansActivity fans = openFans(workbench.get());
         // The list as the screen lays it out: the count, then a row a fan with the fan's name, whose 聊天 opens the chat with the fan.
         androidx.recyclerview.widget.RecyclerView list = fans.getViewBinding().vRv;
-        assertEquals(3, list.getAdapter().getItemCount());
+        assertTrue(AppStart.await(() -> laidOut(list) == 3));
         assertTrue(ImStart.shows(ImStart.laidOutRow(list, 0), "粉丝数：2"));
         View meiRow = ImStart.laidOutRow(list, 1);
         assertTrue(ImStart.shows(meiRow, "Mei"));
@@ -138,7 +145,7 @@ public class TeacherFansActivityTest {
         ImStart.signIn(ImStart.userOf(ImStart.teacher("13911260004", "冯老师", 0)));
         workbench = ImStart.workbench(home);
         TeacherFansActivity fans = openFans(workbench.get());
-        assertEquals(0, fans.getViewBinding().vRv.getAdapter().getItemCount());
+        assertEquals(0, laidOut(fans.getViewBinding().vRv));
         assertNull(AppStart.shown(fans.getWindow().getDecorView(), "粉丝数：0"));
     }
 }

@@ -136,9 +136,11 @@ public class TeacherHomeTabsTest {
         AppStart.tap(((TabLayout) controller.get().findViewById(R.id.vTlMain)).getTabAt(3).view);
         idle();
         // Its pages are the consult agreement's upgrade tabs (type 4): none are held here.
-        UpgradeVm upgrade = fragment(controller.get(), TeacherUpgradeFragment.class).getViewModel();
-        assertTrue(AppStart.await(() -> upgrade.getTabsData().getValue() != null));
-        assertEquals(0, upgrade.getTabsData().getValue().size());
+        TeacherUpgradeFragment tab = fragment(controller.get(), TeacherUpgradeFragment.class);
+        UpgradeVm upgrade = tab.getViewModel();
+        assertTrue(AppStart.await(() -> upgrade.getTabsData().getValue() != null)); // only waits for the answer
+        idle();
+        assertEquals(0, ((app.databinding4.UpgradeFragmentBinding) tab.viewBinding).tabLayout.getTabCount());
         controller.pause().stop().destroy();
     }
 

@@ -24,8 +24,6 @@ import org.robolectric.RobolectricTestRunner;
 import lingji.backend.BackendServer;
 import lingji.backend.BackendStore;
 import lingji.backend.ImStore;
-import oms.mmc.lib_im.adapter.IMMenuAdapter;
-import oms.mmc.lib_im.vm.TeacherChatVm;
 import oms.mmc.lib_im.ImStart;
 import oms.mmc.lib_im.R;
 import oms.mmc.fortunetelling.app.AppStart;
@@ -122,7 +120,9 @@ public class TeacherWorkbenchScreensTest {
         // the categories are the platform's catalogue, which anyone may read
         FastReplyListActivity replies = open(FastReplyListActivity.class, opened);
         assertEquals(View.GONE, replies.findViewById(R.id.vLlBaseError).getVisibility());
-        assertTrue(AppStart.await(() -> replies.getViewModel().getTabCateData().getValue() != null && replies.getViewModel().getTabCateData().getValue().size() == ImStart.im().replyCategories.size()));
+        assertTrue(AppStart.await(() -> replies.getViewModel().getTabCateData().getValue() != null)); // only waits for the answer
+        // a tab for each category
+        assertEquals(ImStart.im().replyCategories.size(), ((com.google.android.material.tabs.TabLayout) replies.findViewById(R.id.tabLayout)).getTabCount());
     }
 
     @Test
@@ -139,8 +139,10 @@ public class TeacherWorkbenchScreensTest {
         lingji.backend.ShopStore.Notice notice = shop.addNotice("维护通知", "");
         notice.name = "系统通知";
         TeacherSystemMessageActivity messages = open(TeacherSystemMessageActivity.class, menu(host, TeacherSystemMessageActivity.class));
-        assertTrue(AppStart.await(() -> messages.getViewModel().getItemListData().getValue() != null));
-        assertEquals("维护通知", messages.getViewModel().getItemListData().getValue().get(0).getTitle());
+        // the list's first row shows the notice's title
+        View first = ImStart.laidOutRow(listIn(messages.getWindow().getDecorView()), 0);
+        assertNotNull(AppStart.shown(first, "维护通知"));
+        // the sender's name is on no view of the screen (the row shows title, text and date): read from the list's data
         assertEquals("系统通知", messages.getViewModel().getItemListData().getValue().get(0).getName());
         // Opening the list reads them all: the back end keeps that the reader read up to this notice.
         assertTrue(AppStart.await(() -> shop.noticesRead.containsValue(notice.id)));
@@ -157,17 +159,20 @@ public class TeacherWorkbenchScreensTest {
         oms.mmc.fortunetelling.baselibrary.manage.SuperIntentManage.INSTANCE.openModule(home,
                 oms.mmc.fortunetelling.baselibrary.util.ActionConstants.ACTION_TEACHER_SEE_ASK_RECORD_1, user.id);
         TeacherUserOrderRecordActivity records = open(TeacherUserOrderRecordActivity.class, ImStart.started(home, TeacherUserOrderRecordActivity.class));
-        java.util.List<Object> shown = new java.util.ArrayList<>();
+        // the open page's list (the calls) lays out one row: that call's, showing its time (the row shows no id)
+        java.util.List<View> shown = new java.util.ArrayList<>();
         assertTrue(AppStart.await(() -> {
+            shown.clear();
             for (androidx.fragment.app.Fragment f : records.getSupportFragmentManager().getFragments()) {
-                if (!(f instanceof oms.mmc.lib_im.fragment.UserOrderRecordFragment)) continue;
-                oms.mmc.lib_im.vm.UserOrderRecordVM vm = new androidx.lifecycle.ViewModelProvider(f).get(oms.mmc.lib_im.vm.UserOrderRecordVM.class);
-                if (vm.getOrderTab() instanceof oms.mmc.lib_im.tab.OrderTab.Connect && vm.getItemListData().getValue() != null) shown.addAll(vm.getItemListData().getValue());
+                if (!(f instanceof oms.mmc.lib_im.fragment.UserOrderRecordFragment) || f.getView() == null) continue;
+                androidx.recyclerview.widget.RecyclerView list = listIn(f.getView());
+                if (list == null || !AppStart.onScreen(list)) continue;
+                for (int i = 0; i < list.getChildCount(); i++) if (AppStart.onScreen(list.getChildAt(i))) shown.add(list.getChildAt(i));
             }
             return !shown.isEmpty();
         }));
         assertEquals(1, shown.size());
-        assertEquals(call.id, ((oms.mmc.lib_im.bean.UserConnectRecord) shown.get(0)).getId());
+        assertTrue(ImStart.shows(shown.get(0), call.createdAt));
     }
 
     @Test
@@ -196,16 +201,15 @@ public class TeacherWorkbenchScreensTest {
         Activity workbench = AppStart.keep(ImStart.workbench(home)).get();
         TeacherChatActivity.Companion.startUi(workbench, user.id);
         TeacherChatActivity chat = open(TeacherChatActivity.class, ImStart.started(workbench, TeacherChatActivity.class));
-        TeacherChatVm vm = ImStart.chatFragment(chat).getTeacherChatVm();
-        assertTrue(AppStart.await(() -> sms(vm) != null));
-        AppStart.tap(ImStart.menuItem(ImStart.chatFragment(chat).getViewBinding().vRvMenu, "发送短信"));
-        assertTrue(AppStart.await(() -> sms(vm) == null));
+        androidx.recyclerview.widget.RecyclerView menu = ImStart.chatFragment(chat).getViewBinding().vRvMenu;
+        AppStart.tap(ImStart.menuItem(menu, "发送短信"));
+        assertFalse(offers(menu, "发送短信"));
         assertTrue(ImStart.backend().power().store().freeSms.contains(teacher.userId + ":" + user.id));
 
         // Opened again, the chat asks anew and offers no second SMS.
         TeacherChatActivity.Companion.startUi(workbench, user.id);
-        TeacherChatVm again = ImStart.chatFragment(open(TeacherChatActivity.class, ImStart.started(workbench, TeacherChatActivity.class))).getTeacherChatVm();
-        assertNull(sms(again));
+        TeacherChatActivity again = open(TeacherChatActivity.class, ImStart.started(workbench, TeacherChatActivity.class));
+        assertFalse(offers(ImStart.chatFragment(again).getViewBinding().vRvMenu, "发送短信"));
     }
 
     /** The teacher chat's grid menu below the input, shown by the add button: its second page's 历史记录 opens the user's history records. */
@@ -402,8 +406,14 @@ public class TeacherWorkbenchScreensTest {
         return null;
     }
 
-    private static IMMenuAdapter.Item sms(TeacherChatVm vm) {
-        for (IMMenuAdapter.Item item : vm.getMenuItemList().getValue()) if (item.getAction().equals("sendSms")) return item;
-        return null;
+    /** Whether the quick menu, once its items have come and a finger swipes it along both ways, shows the item. */
+    private static boolean offers(androidx.recyclerview.widget.RecyclerView menu, String text) {
+        ImStart.settle();
+        assertTrue(AppStart.await(() -> menu.getChildCount() > 0));
+        for (int i = 0; i < 12; i++) {
+            if (ImStart.laidOutRow(menu, text) != null) return true;
+            ImStart.swipe(menu, (i < 6 ? 1 : -1) * menu.getWidth() / 3f, 0);
+        }
+        return ImStart.laidOutRow(menu, text) != null;
     }
 }

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.view.View;
 
-import com.tencent.imsdk.v2.V2TIMMessage;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -28,7 +27,6 @@ import lingji.backend.ImStore;
 import oms.mmc.fortunetelling.app.AppStart;
 import oms.mmc.fortunetelling.corelibrary.activity.newest.SuperMainActivity;
 import oms.mmc.lib_im.ImStart;
-import oms.mmc.lib_im.bean.IMItemBean;
 import oms.mmc.lib_im.fragment.IMChatFragment;
 import oms.mmc.lib_im.fragment.TeacherConversationFragment;
 
@@ -44,14 +42,28 @@ import oms.mmc.lib_im.fragment.TeacherConversationFragment;
 @RunWith(RobolectricTestRunner.class)
 public class UserChatActivityTest {
 
-    private static List<String> texts(IMChatFragment chat) {
+    /**
+     * The text rows the chat's list lays out, top to bottom, each as its writer and its words: words in the viewer's own
+     * bubble are self's, words in the other side's bubble are other's.
+     */
+    private static List<String> texts(IMChatFragment chat, String self, String other) {
+        android.view.ViewGroup list = ((ImFragmentChatBinding) chat.viewBinding).vAutoRv;
+        List<View> rows = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) if (seen(list.getChildAt(i))) rows.add(list.getChildAt(i));
+        rows.sort(java.util.Comparator.comparingInt(r -> { int[] at = new int[2]; r.getLocationInWindow(at); return at[1]; }));
         List<String> out = new ArrayList<>();
-        List<?> items = chat.getChatRoomVm().getLiveItemList().getValue();
-        for (Object item : items == null ? List.of() : items) {
-            V2TIMMessage m = ((IMItemBean) item).getMessage();
-            if (m.getTextElem() != null) out.add(m.getSender() + ":" + m.getTextElem().getText());
+        for (View row : rows) {
+            if (!(androidx.databinding.DataBindingUtil.getBinding(row) instanceof app.databinding4.TextMessageBinding)) continue;
+            app.databinding4.TextMessageBinding m = androidx.databinding.DataBindingUtil.getBinding(row);
+            if (seen(m.vATvMessageSelf) && m.vATvMessageSelf.length() > 0) out.add(self + ":" + m.vATvMessageSelf.getText());
+            else if (seen(m.vATvMessageUser) && m.vATvMessageUser.length() > 0) out.add(other + ":" + m.vATvMessageUser.getText());
         }
         return out;
+    }
+
+    /** Whether the view is shown, laid out with a size (read without scrolling its list). */
+    private static boolean seen(View v) {
+        return v.isShown() && v.getWidth() > 0 && v.getHeight() > 0;
     }
 
     /** Pulls the chat's list down as a finger does, to the window's foot, which loads its history. */
@@ -101,14 +113,12 @@ public class UserChatActivityTest {
             return "小盘".equals(record.get("name").getAsString()) && "19900101080000".equals(record.get("birthday").getAsString())
                     && "male".equals(record.get("gender").getAsString());
         })));
-        // The IM brings it back into the chat as the record card from the user to the master.
-        assertTrue(AppStart.await(() -> {
-            List<?> items = fragment.getChatRoomVm().getLiveItemList().getValue();
-            return items != null && items.stream().map(i -> ((IMItemBean) i).getMessage()).anyMatch(m ->
-                    m.getSender().equals(user.id) && m.getUserID().equals(master.userId) && m.getCustomElem() != null
-                            && "send_record_notice".equals(m.getCustomElem().getDescription())
-                            && new String(m.getCustomElem().getData()).contains("小盘"));
-        }));
+        // The IM brings it back into the chat as the record card from the user to the master: a row of the chat's list,
+        // the card showing the person's name and birthday.
+        android.view.ViewGroup rows = ((ImFragmentChatBinding) fragment.viewBinding).vAutoRv;
+        View[] card = {null};
+        assertTrue(AppStart.await(() -> (card[0] = ImStart.laidOutRow(rows, "小盘")) != null));
+        assertTrue(ImStart.shows(card[0], "1990年1月1日8时"));
         chat.pause().stop().destroy();
     }
 
@@ -120,7 +130,8 @@ public class UserChatActivityTest {
         ImStart.signIn(user);
         ActivityController<UserChatActivity> chat = ImStart.chat(home, master.userId);
         ImStart.type(chat.get(), "hello master");
-        assertEquals(List.of(user.id + ":hello master"), texts(ImStart.chatFragment(chat.get())));
+        AppStart.await(() -> !texts(ImStart.chatFragment(chat.get()), user.id, master.userId).isEmpty());
+        assertEquals(List.of(user.id + ":hello master"), texts(ImStart.chatFragment(chat.get()), user.id, master.userId));
         chat.pause().stop().destroy();
 
         // The master signs in: the workbench lists the user's conversation, whose chat shows the text.
@@ -142,7 +153,7 @@ public class UserChatActivityTest {
                 ImStart.started(workbench.get(), TeacherChatActivity.class)).setup();
         IMChatFragment masterChat = ImStart.chatFragment(answer.get());
         pullDown(masterChat); // the chat's history
-        assertTrue(AppStart.await(() -> texts(masterChat).contains(user.id + ":hello master")));
+        assertTrue(AppStart.await(() -> texts(masterChat, master.userId, user.id).contains(user.id + ":hello master")));
         ImStart.type(answer.get(), "welcome");
         answer.pause().stop().destroy();
         workbench.pause().stop().destroy();
@@ -154,8 +165,8 @@ public class UserChatActivityTest {
         IMChatFragment reopened = ImStart.chatFragment(again.get());
         AppStart.tap(again.get().getViewBinding().vFlFold); // the teacher's intro, which covers the list, folded away
         pullDown(reopened);
-        assertTrue(AppStart.await(() -> texts(reopened).size() == 2));
-        assertEquals(List.of(user.id + ":hello master", master.userId + ":welcome"), texts(reopened));
+        assertTrue(AppStart.await(() -> texts(reopened, user.id, master.userId).size() == 2));
+        assertEquals(List.of(user.id + ":hello master", master.userId + ":welcome"), texts(reopened, user.id, master.userId));
         again.pause().stop().destroy();
     }
 
@@ -192,14 +203,17 @@ public class UserChatActivityTest {
         ActivityController<UserChatActivity> chat = ImStart.chat(home, master.userId);
         UserChatActivity screen = chat.get();
         ImStart.type(screen, "first");
-        assertEquals(0, screen.getChatVm().getCanSendCount());
+        // the allowance shown: none left, two more after following
+        View root = screen.getWindow().getDecorView();
+        assertTrue(AppStart.await(() -> AppStart.shown(root, "您可以发0条私信，关注后可以再发2条") != null));
 
         UserChatActivityBinding binding = screen.getViewBinding();
         assertEquals(View.VISIBLE, binding.vATvTeacherCare.getVisibility());
         AppStart.tap(binding.vATvTeacherCare);
-        assertTrue(AppStart.await(() -> Boolean.TRUE.equals(screen.getChatVm().getLiveTeacherIsFollow().getValue())));
+        // followed: the follow button goes, and the allowance shown is the two more
+        assertTrue(AppStart.await(() -> !binding.vATvTeacherCare.isShown()));
         assertTrue(ImStart.backend().store().followersOf(master.userId).contains(user.id));
-        assertEquals(2, screen.getChatVm().getCanSendCount());
+        assertTrue(AppStart.await(() -> AppStart.shown(root, "今天您可以向TA发送2条私信") != null));
 
         ImFragmentChatBinding input = (ImFragmentChatBinding) ImStart.chatFragment(screen).viewBinding;
         input.vAEtInput.setText("   ");
@@ -209,7 +223,7 @@ public class UserChatActivityTest {
 
         // Opened again, the chat reads the follow back from the back end.
         ActivityController<UserChatActivity> again = ImStart.chat(home, master.userId);
-        assertEquals(Boolean.TRUE, again.get().getChatVm().getLiveTeacherIsFollow().getValue());
+        assertTrue(AppStart.await(() -> AppStart.onScreen(again.get().getViewBinding().vATvFollowMsg) && !again.get().getViewBinding().vATvTeacherCare.isShown()));
         again.pause().stop().destroy();
     }
 }

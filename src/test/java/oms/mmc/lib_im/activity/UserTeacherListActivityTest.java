@@ -33,7 +33,6 @@ import oms.mmc.lib_im.fragment.UserTeacherListFragment;
 import oms.mmc.fortunetelling.app.AppStart;
 import lingji.backend.ImStore;
 import oms.mmc.lib_im.ImStart;
-import oms.mmc.lib_im.bean.TellIndexRecommend;
 
 /**
  * The masters' list, opened as the IM module's router service opens it (goToUserTeacherList with
@@ -97,10 +96,7 @@ public class UserTeacherListActivityTest {
         assertNotNull(page);
         assertEquals(ids.get(1), ((UserTeacherListFragment) page).getExtraId());
         UserTeacherListFragment shown = (UserTeacherListFragment) page;
-        assertTrue(AppStart.await(() -> {
-            List<TellIndexRecommend> teachers = shown.getViewModel().getLiveItemList().getValue();
-            return teachers != null && teachers.stream().anyMatch(t -> teacher.userId.equals(t.getUser_id()) && "钟老师".equals(t.getNickname()));
-        }));
+        assertNotNull(AppStart.reach(list, shown.getView(), "钟老师")); // a row of its list shows the teacher
     }
 
     @Test

@@ -2,19 +2,19 @@ package oms.mmc.lib_im.fragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.media.MediaFormat;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
 import com.google.android.material.tabs.TabLayout;
-
-import java.util.List;
 
 import org.junit.After;
 import org.junit.Test;
@@ -37,9 +37,6 @@ import oms.mmc.lib_im.R;
 import oms.mmc.lib_im.activity.MyAnswerActivity;
 import oms.mmc.lib_im.activity.QuestionDetailsActivity;
 import oms.mmc.lib_im.activity.TeacherHomeActivity;
-import oms.mmc.lib_im.bean.QuestionHall;
-import oms.mmc.lib_im.status.RecordingStatus;
-import oms.mmc.lib_im.vm.AnsweringVm;
 
 /**
  * The workbench's question tab, opened by a teacher signed in by the app's login: the question
@@ -83,6 +80,11 @@ public class TeacherQuestionTabTest {
     }
 
 
+    /** Whether the view is on the screen showing the string. */
+    private static boolean shows(TextView view, int string) {
+        return AppStart.onScreen(view) && view.getContext().getString(string).contentEquals(view.getText());
+    }
+
     @After
     public void tearDown() {
         if (controller != null) controller.pause().stop().destroy();
@@ -103,22 +105,22 @@ public class TeacherQuestionTabTest {
 
         TeacherQuestionFragment hall = find(tab.getChildFragmentManager(), TeacherQuestionFragment.class);
         assertNotNull(hall);
-        assertTrue(AppStart.await(() -> hall.getViewModel().getItemList().getValue() != null
-                && hall.getViewModel().getItemList().getValue().stream().anyMatch(h -> question.id.equals(h.getId()))));
-        List<QuestionHall> waiting = hall.getViewModel().getItemList().getValue();
-        int row = -1;
-        for (int i = 0; i < waiting.size(); i++) if (question.id.equals(waiting.get(i).getId())) row = i;
-        assertTrue(row >= 0);
         // The hall's row as its list lays it out: the question's title, and its answer button (the grab).
-        View item = ImStart.laidOutRow(((TeacherFragmentMainQuestionBinding) hall.viewBinding).rvQuickList, row);
+        View[] row = {null};
+        assertTrue(AppStart.await(() -> (row[0] = ImStart.laidOutRow(((TeacherFragmentMainQuestionBinding) hall.viewBinding).rvQuickList, "今年事业运如何")) != null));
+        View item = row[0];
         assertNotNull(AppStart.shown(item, "今年事业运如何"));
         AppStart.tap(((TeacherItemQuestionHallBinding) androidx.databinding.DataBindingUtil.getBinding(item)).btnAnswer);
         ActivityController<QuestionDetailsActivity> opened = Robolectric.buildActivity(QuestionDetailsActivity.class,
                 ImStart.started(controller.get(), QuestionDetailsActivity.class)).setup();
         QuestionDetailsActivity details = opened.get();
-        assertTrue(AppStart.await(() -> details.getViewModel().getQuestionData().getValue() != null));
-        assertTrue(details.getViewModel().getQuestionData().getValue().isAnswering());
-        assertTrue(details.getViewModel().getQuestionData().getValue().getSurplus_time() > 0);
+        // Answering: the details show the answering panel, with the time left to answer.
+        String left = details.getString(R.string.teacher_answering_remaining_time);
+        assertTrue(AppStart.await(() -> {
+            AnsweringFragment shown = (AnsweringFragment) details.getSupportFragmentManager().findFragmentByTag(AnsweringFragment.class.getSimpleName());
+            TextView timer = shown == null ? null : ((QuestionAnsweringBinding) shown.viewBinding).tvTimer;
+            return timer != null && AppStart.onScreen(timer) && timer.getText().toString().matches(left + ".*\\d\\d:\\d\\d") && !timer.getText().toString().endsWith("00:00");
+        }));
         assertEquals(teacher.userId, question.teacherId);
 
         // The teacher records the answer on the answering panel (the phone's microphone and AAC
@@ -130,15 +132,16 @@ public class TeacherQuestionTabTest {
         shadowOf(details.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
         AnsweringFragment answering = (AnsweringFragment) details.getSupportFragmentManager().findFragmentByTag(AnsweringFragment.class.getSimpleName());
         QuestionAnsweringBinding panel = (QuestionAnsweringBinding) answering.viewBinding;
-        AnsweringVm recorder = answering.getAnsweringViewModel();
         // the panel tells the time the back end gives for an answer
         assertEquals("回答时长最多" + ImStart.im().answerSeconds / 60 + "分钟0秒", panel.tvTips.getText().toString());
         AppStart.tap(panel.ivCenter); // record
-        assertTrue(recorded(() -> recorder.getStatus().getValue() == RecordingStatus.RECORDING && recorder.getTimerObserver().getValue() > 0));
+        // recording: the button offers 暂停录音 and the recording's time runs
+        assertTrue(recorded(() -> shows(panel.tvCenterButton, R.string.teacher_answering_recording_pause)
+                && panel.tvPlayingTimer.getText().toString().matches("\\d\\d:\\d\\d:\\d\\d") && !panel.tvPlayingTimer.getText().toString().matches("[0:]*")));
         AppStart.tap(panel.ivCenter); // pause
-        assertTrue(AppStart.await(() -> recorder.getStatus().getValue() == RecordingStatus.RECORD_PAUSE && panel.btnSubmit.isSelected()));
+        assertTrue(AppStart.await(() -> shows(panel.tvCenterButton, R.string.teacher_answering_recording_resume) && panel.btnSubmit.isSelected()));
         AppStart.tap(panel.btnSubmit); // confirm
-        assertTrue(AppStart.await(() -> recorder.getStatus().getValue() == RecordingStatus.PAUSE));
+        assertTrue(AppStart.await(() -> shows(panel.tvCenterButton, R.string.teacher_answering_playing) && shows(panel.tvTimeTip, R.string.teacher_answering_recording_success)));
         AppStart.tap(panel.btnSubmit); // send
         assertTrue("uploads " + ImStart.im().uploads.size(), AppStart.await(() -> question.answeredAt != null));
         assertNotNull(question.answerUrl);
@@ -150,8 +153,8 @@ public class TeacherQuestionTabTest {
 
         // Another teacher's hall no longer lists it while it is held.
         TeacherHomeQuestionFragment other = openQuestionTab(home, ImStart.teacher("13911150004", "孔老师", 0));
-        List<QuestionHall> left = find(other.getChildFragmentManager(), TeacherQuestionFragment.class).getViewModel().getItemList().getValue();
-        assertTrue(left.stream().noneMatch(h -> question.id.equals(h.getId())));
+        TeacherQuestionFragment otherHall = find(other.getChildFragmentManager(), TeacherQuestionFragment.class);
+        assertNull(ImStart.laidOutRow(((TeacherFragmentMainQuestionBinding) otherHall.viewBinding).rvQuickList, "今年事业运如何"));
     }
 
     @Test
