@@ -1,15 +1,18 @@
 package oms.mmc.liba_power.tool.fragment;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.ViewModelProvider;
+import androidx.databinding.DataBindingUtil;
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -19,9 +22,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.Function;
+
+import app.databinding2.BirthdayFlowerTitleBinding;
+import app.databinding2.ToolPayItemBinding;
 
 import oms.mmc.fortunetelling.app.AppStart;
 import lingji.backend.BackendServer;
@@ -31,9 +37,6 @@ import oms.mmc.centerservice.widget.BaseLoadView;
 import oms.mmc.fortunetelling.baselibrary.manage.SuperIntentManage;
 import oms.mmc.fortunetelling.baselibrary.util.ActionConstants;
 import oms.mmc.liba_power.tool.activity.ToolFunGatherActivity;
-import oms.mmc.liba_power.tool.adapter.BirthdayFlowerTitleBinder.BirthdayFlowerItem;
-import oms.mmc.liba_power.tool.adapter.ToolFlowerDecBinder.FlowerDecItem;
-import oms.mmc.liba_power.tool.vm.ToolBirthdayFlowerVM;
 
 /**
  * The birthday flower as the router opens it (ACTION_TOOL_BIRTHDAY_FLOWER: the fun-test hub on its
@@ -80,32 +83,46 @@ public class ToolBirthdayFlowerFragmentTest {
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
             if (f instanceof ToolBirthdayFlowerFragment) page = (ToolBirthdayFlowerFragment) f;
         }
-        ToolBirthdayFlowerVM vm = new ViewModelProvider(page).get(ToolBirthdayFlowerVM.class);
         BaseLoadView load = page.getViewBinding().vBaseLoadView;
-        long end = System.currentTimeMillis() + 10_000;
-        while ((load.getCurrentType() != BaseLoadView.Status.CONTENT || vm.getMIsPay().getValue() == null)
-                && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-        }
-        assertEquals(BaseLoadView.Status.CONTENT, load.getCurrentType());
-        assertEquals(Boolean.FALSE, vm.getMIsPay().getValue());
+        assertTrue(AppStart.await(() -> load.getCurrentType() == BaseLoadView.Status.CONTENT));
 
+        // the day's flower and stone head the page; each part shows its text where open, its unlock bar where locked (unpaid)
+        RecyclerView list = listIn(page.requireView());
+        assertEquals(List.of("睡莲/红宝石"), rowsShown(list, BirthdayFlowerTitleBinding.class, title ->
+                (AppStart.shown(title.vATvFlower, "睡莲") != null ? "睡莲" : "?") + "/" + (AppStart.shown(title.vATvStone, "红宝石") != null ? "红宝石" : "?")));
         List<String> open = new ArrayList<>();
         List<String> locked = new ArrayList<>();
-        BirthdayFlowerItem title = null;
-        List<Object> items = vm.getMItemList().getValue();
-        assertNotNull(items);
-        for (Object o : items) {
-            if (o instanceof BirthdayFlowerItem) title = (BirthdayFlowerItem) o;
-            if (o instanceof FlowerDecItem) {
-                FlowerDecItem part = (FlowerDecItem) o;
-                (part.isPay() ? open : locked).add(part.getFirstTitle());
-            }
+        for (String part : rowsShown(list, ToolPayItemBinding.class, row ->
+                (AppStart.onScreen(row.bottomLayout) ? "locked:" : AppStart.onScreen(row.vATvDec) ? "open:" : "?:") + row.vATvFirstTitle.getText())) {
+            if (part.startsWith("open:")) open.add(part.substring(5));
+            else if (part.startsWith("locked:")) locked.add(part.substring(7));
+            else throw new AssertionError("neither open nor locked: " + part);
         }
-        assertNotNull(title);
-        assertEquals("睡莲", title.getFlowerTitle());
-        assertEquals("红宝石", title.getBirthdayStone());
         assertEquals(List.of("睡莲"), open);
         assertEquals(List.of("纯洁的心", "红宝石"), locked);
+    }
+
+    /** What each row of the list whose binding is of type shows (read), in the list's order, each row laid out on the screen in turn. */
+    private static <T> List<String> rowsShown(RecyclerView list, Class<T> type, Function<T, String> read) {
+        List<String> shown = new ArrayList<>();
+        for (int i = 0; i < list.getLayoutManager().getItemCount(); i++) {
+            int at = i;
+            list.scrollToPosition(at);
+            View[] row = {null};
+            assertTrue(AppStart.await(() -> (row[0] = list.getLayoutManager().findViewByPosition(at)) != null));
+            if (!type.isInstance(DataBindingUtil.getBinding(row[0]))) continue;
+            assertTrue("row " + at + " is not shown", AppStart.onScreen(row[0]));
+            shown.add(read.apply(type.cast(DataBindingUtil.getBinding(row[0]))));
+        }
+        return shown;
+    }
+
+    private static RecyclerView listIn(View view) {
+        if (view instanceof RecyclerView) return (RecyclerView) view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            RecyclerView found = listIn(((ViewGroup) view).getChildAt(i));
+            if (found != null) return found;
+        }
+        return null;
     }
 }

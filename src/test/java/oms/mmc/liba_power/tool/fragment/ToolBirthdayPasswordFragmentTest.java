@@ -1,15 +1,18 @@
 package oms.mmc.liba_power.tool.fragment;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.ViewModelProvider;
+import androidx.databinding.DataBindingUtil;
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -19,9 +22,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.Function;
+
+import app.databinding2.ToolNormalTitleContentBinding;
 
 import oms.mmc.fortunetelling.app.AppStart;
 import lingji.backend.BackendServer;
@@ -31,8 +36,6 @@ import oms.mmc.centerservice.widget.BaseLoadView;
 import oms.mmc.fortunetelling.baselibrary.manage.SuperIntentManage;
 import oms.mmc.fortunetelling.baselibrary.util.ActionConstants;
 import oms.mmc.liba_power.tool.activity.ToolFunGatherActivity;
-import oms.mmc.liba_power.tool.adapter.ToolNormalTitleContentBinder.NormalTitleItem;
-import oms.mmc.liba_power.tool.vm.ToolBirthdayPasswordVM;
 
 /**
  * The birthday password as the router opens it (ACTION_TOOL_BIRTHDAY_PASSWORD: the fun-test hub on
@@ -80,27 +83,43 @@ public class ToolBirthdayPasswordFragmentTest {
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
             if (f instanceof ToolBirthdayPasswordFragment) page = (ToolBirthdayPasswordFragment) f;
         }
-        ToolBirthdayPasswordVM vm = new ViewModelProvider(page).get(ToolBirthdayPasswordVM.class);
         BaseLoadView load = page.getViewBinding().vBaseLoadView;
-        long end = System.currentTimeMillis() + 10_000;
-        while ((load.getCurrentType() != BaseLoadView.Status.CONTENT || vm.getMIsPay().getValue() == null)
-                && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-        }
-        assertEquals(BaseLoadView.Status.CONTENT, load.getCurrentType());
-        assertEquals(Boolean.FALSE, vm.getMIsPay().getValue());
+        assertTrue(AppStart.await(() -> load.getCurrentType() == BaseLoadView.Status.CONTENT));
 
+        // each section shows its title, and its text where open or its unlock words where locked (unpaid)
         List<String> open = new ArrayList<>();
         List<String> locked = new ArrayList<>();
-        List<Object> items = vm.getMItemList().getValue();
-        assertNotNull(items);
-        for (Object o : items) {
-            if (o instanceof NormalTitleItem) {
-                NormalTitleItem section = (NormalTitleItem) o;
-                (section.isPay() ? open : locked).add(section.getTitle());
-            }
+        for (String section : rowsShown(listIn(page.requireView()), ToolNormalTitleContentBinding.class, row ->
+                (AppStart.onScreen(row.vLlPay) ? "locked:" : AppStart.onScreen(row.vATvContent) ? "open:" : "?:") + row.vATvTitle.getText())) {
+            if (section.startsWith("open:")) open.add(section.substring(5));
+            else if (section.startsWith("locked:")) locked.add(section.substring(7));
+            else throw new AssertionError("neither open nor locked: " + section);
         }
         assertEquals(List.of("同日名人", "生日箴言", "天赋"), open);
         assertEquals(List.of("性格分析", "健康", "更好的你"), locked);
+    }
+
+    /** What each row of the list whose binding is of type shows (read), in the list's order, each row laid out on the screen in turn. */
+    private static <T> List<String> rowsShown(RecyclerView list, Class<T> type, Function<T, String> read) {
+        List<String> shown = new ArrayList<>();
+        for (int i = 0; i < list.getLayoutManager().getItemCount(); i++) {
+            int at = i;
+            list.scrollToPosition(at);
+            View[] row = {null};
+            assertTrue(AppStart.await(() -> (row[0] = list.getLayoutManager().findViewByPosition(at)) != null));
+            if (!type.isInstance(DataBindingUtil.getBinding(row[0]))) continue;
+            assertTrue("row " + at + " is not shown", AppStart.onScreen(row[0]));
+            shown.add(read.apply(type.cast(DataBindingUtil.getBinding(row[0]))));
+        }
+        return shown;
+    }
+
+    private static RecyclerView listIn(View view) {
+        if (view instanceof RecyclerView) return (RecyclerView) view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            RecyclerView found = listIn(((ViewGroup) view).getChildAt(i));
+            if (found != null) return found;
+        }
+        return null;
     }
 }

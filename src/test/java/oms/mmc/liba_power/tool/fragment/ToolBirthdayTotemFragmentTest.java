@@ -8,9 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.ViewModelProvider;
 
 import org.junit.After;
 import org.junit.Before;
@@ -22,6 +23,8 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 
+import app.databinding2.BirthdayTotemTitleBinding;
+
 import oms.mmc.fortunetelling.app.AppStart;
 import lingji.backend.BackendServer;
 import oms.mmc.centerservice.manage.LJUserManage;
@@ -29,8 +32,6 @@ import oms.mmc.centerservice.widget.BaseLoadView;
 import oms.mmc.fortunetelling.baselibrary.manage.SuperIntentManage;
 import oms.mmc.fortunetelling.baselibrary.util.ActionConstants;
 import oms.mmc.liba_power.tool.activity.ToolFunGatherActivity;
-import oms.mmc.liba_power.tool.adapter.BirthdayTotemTitleBinder.BirthdayTotemItem;
-import oms.mmc.liba_power.tool.vm.ToolBirthdayTotemVM;
 
 /**
  * The birthday totem (Maya) as the router opens it (ACTION_TOOL_BIRTHDAY_TOTEM: the fun-test hub on
@@ -69,23 +70,26 @@ public class ToolBirthdayTotemFragmentTest {
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
             if (f instanceof ToolBirthdayTotemFragment) page = (ToolBirthdayTotemFragment) f;
         }
-        ToolBirthdayTotemVM vm = new ViewModelProvider(page).get(ToolBirthdayTotemVM.class);
         BaseLoadView load = page.getViewBinding().vBaseLoadView;
         long end = System.currentTimeMillis() + 10_000;
         while (load.getCurrentType() != BaseLoadView.Status.CONTENT && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         }
         assertEquals(BaseLoadView.Status.CONTENT, load.getCurrentType());
-        BirthdayTotemItem totem = null;
-        for (Object o : vm.getMItemList().getValue()) {
-            if (o instanceof BirthdayTotemItem) totem = (BirthdayTotemItem) o;
-        }
-        assertNotNull(totem);
-        assertEquals("", totem.getTitle());
-        // the reading's list is laid out as wide as the page, its rows shown in the window
-        android.view.View root = page.requireView();
+        // the totem's row is shown, its title empty
+        View root = page.requireView();
         androidx.recyclerview.widget.RecyclerView list = findList(root);
         assertNotNull(list);
+        BirthdayTotemTitleBinding[] totem = {null};
+        assertTrue("no totem shown", AppStart.await(() -> {
+            for (int i = 0; i < list.getChildCount(); i++) {
+                View row = list.getChildAt(i);
+                if (DataBindingUtil.getBinding(row) instanceof BirthdayTotemTitleBinding && AppStart.onScreen(row)) totem[0] = DataBindingUtil.getBinding(row);
+            }
+            return totem[0] != null;
+        }));
+        assertEquals("", totem[0].vATvTitle.getText().toString());
+        // the reading's list is laid out as wide as the page, its rows shown in the window
         assertTrue(AppStart.await(() -> {
             boolean shown = false;
             for (int i = 0; i < list.getChildCount(); i++) shown |= AppStart.onScreen(list.getChildAt(i));

@@ -10,9 +10,11 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.ViewModelProvider;
+import androidx.databinding.DataBindingUtil;
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -27,6 +29,10 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.function.Function;
+
+import app.databinding2.ToolBinderMatchBloodTitleBinding;
+import app.databinding2.ToolNormalTitleContentBinding;
 
 import oms.mmc.fortunetelling.app.AppStart;
 import lingji.backend.BackendServer;
@@ -38,9 +44,6 @@ import oms.mmc.fortunetelling.baselibrary.manage.SuperIntentManage;
 import oms.mmc.fortunetelling.baselibrary.util.ActionConstants;
 import oms.mmc.liba_power.R;
 import oms.mmc.liba_power.tool.activity.ToolFunGatherActivity;
-import oms.mmc.liba_power.tool.adapter.MatchBloodTitleBinder.MatchBloodItem;
-import oms.mmc.liba_power.tool.adapter.ToolNormalTitleContentBinder.NormalTitleItem;
-import oms.mmc.liba_power.tool.vm.ToolMatchBloodDetailVM;
 
 /**
  * The blood-type match as the router opens it (ACTION_TOOL_MATCH_BLOOD: the fun-test hub on its
@@ -97,22 +100,15 @@ public class ToolMatchBloodFragmentTest {
         throw new AssertionError("the blood page is not shown");
     }
 
-    private static List<Object> readingOf(ToolMatchBloodDetailVM vm) {
-        long end = System.currentTimeMillis() + 10_000;
-        while (vm.getLiveItemList().getValue() == null && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-        }
-        List<Object> items = vm.getLiveItemList().getValue();
-        assertNotNull(items);
-        return items;
-    }
-
-    private static List<NormalTitleItem> sections(List<Object> items) {
-        List<NormalTitleItem> sections = new ArrayList<>();
-        for (Object o : items) {
-            if (o instanceof NormalTitleItem) sections.add((NormalTitleItem) o);
-        }
-        return sections;
+    /** The pair's reading as the page lays it out: its title row, then each section, open (its text) or locked (its unlock words). */
+    private static List<String> readingShown(View page) {
+        RecyclerView list = listIn(page.findViewById(R.id.vFlDetail));
+        assertNotNull(list);
+        assertTrue(AppStart.await(() -> list.getLayoutManager() != null && list.getLayoutManager().getItemCount() > 0));
+        List<String> shown = rowsShown(list, ToolBinderMatchBloodTitleBinding.class, t -> t.vATvMan.getText() + "+" + t.vATvWoman.getText() + "=" + t.vATvScore.getText());
+        shown.addAll(rowsShown(list, ToolNormalTitleContentBinding.class, row ->
+                (AppStart.onScreen(row.vLlPay) ? "locked:" : AppStart.onScreen(row.vATvContent) ? "open:" : "?:") + row.vATvTitle.getText()));
+        return shown;
     }
 
     private static void choose(View page, int man, int woman) {
@@ -145,22 +141,9 @@ public class ToolMatchBloodFragmentTest {
         choose(page, R.id.vRbBloodMan1, R.id.vRbBloodWoman4);
         assertEquals(View.VISIBLE, page.findViewById(R.id.vFlDetail).getVisibility());
 
-        ToolMatchBloodDetailVM vm = new ViewModelProvider(activity).get(ToolMatchBloodDetailVM.class);
-        List<Object> items = readingOf(vm);
-        MatchBloodItem title = null;
-        for (Object o : items) {
-            if (o instanceof MatchBloodItem) title = (MatchBloodItem) o;
-        }
-        assertNotNull(title);
-        assertEquals("A型", title.getBoyBlood());
-        assertEquals("O型", title.getGirlBlood());
-        assertEquals("85%", title.getScoreStr());
-        List<NormalTitleItem> sections = sections(items);
-        assertEquals(4, sections.size());
-        assertTrue(sections.get(0).isPay());
-        assertTrue(sections.get(1).isPay());
-        assertFalse(sections.get(2).isPay());
-        assertFalse(sections.get(3).isPay());
+        // the pair and its score head the reading; the first two sections are open, the last two locked
+        assertTrue(AppStart.await(() -> readingShown(page).equals(List.of("A型+O型=85%", "open:t1", "open:t2", "locked:t3", "locked:t4"))));
+        assertEquals(List.of("A型+O型=85%", "open:t1", "open:t2", "locked:t3", "locked:t4"), readingShown(page));
 
         assertEquals("{\"boy\":\"a\",\"girl\":\"o\"}", savedPair());
     }
@@ -193,22 +176,39 @@ public class ToolMatchBloodFragmentTest {
             View page = bloodPage(activity).requireView();
             choose(page, R.id.vRbBloodMan2, R.id.vRbBloodWoman3);
 
-            ToolMatchBloodDetailVM vm = new ViewModelProvider(activity).get(ToolMatchBloodDetailVM.class);
-            List<Object> items = readingOf(vm);
-            long end = System.currentTimeMillis() + 10_000;
-            while (!Boolean.TRUE.equals(vm.getLiveIsPay().getValue()) && System.currentTimeMillis() < end) {
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            }
-            assertEquals(Boolean.TRUE, vm.getLiveIsPay().getValue());
-            for (NormalTitleItem section : sections(vm.getLiveItemList().getValue())) {
-                assertTrue(section.getTitle(), section.isPay());
-            }
-            assertEquals(4, sections(items).size());
+            // the paid service opens every section of the reading
+            List<String> open = List.of("B型+AB型=62%", "open:t1", "open:t2", "open:t3", "open:t4");
+            assertTrue(AppStart.await(() -> readingShown(page).equals(open)));
+            assertEquals(open, readingShown(page));
             assertEquals("{\"boy\":\"b\",\"girl\":\"ab\"}", savedPair());
         } finally {
             synchronized (store) {
                 store.records.remove(paid.id);
             }
         }
+    }
+
+    /** What each row of the list whose binding is of type shows (read), in the list's order, each row laid out on the screen in turn. */
+    private static <T> List<String> rowsShown(RecyclerView list, Class<T> type, Function<T, String> read) {
+        List<String> shown = new ArrayList<>();
+        for (int i = 0; i < list.getLayoutManager().getItemCount(); i++) {
+            int at = i;
+            list.scrollToPosition(at);
+            View[] row = {null};
+            assertTrue(AppStart.await(() -> (row[0] = list.getLayoutManager().findViewByPosition(at)) != null));
+            if (!type.isInstance(DataBindingUtil.getBinding(row[0]))) continue;
+            assertTrue("row " + at + " is not shown", AppStart.onScreen(row[0]));
+            shown.add(read.apply(type.cast(DataBindingUtil.getBinding(row[0]))));
+        }
+        return shown;
+    }
+
+    private static RecyclerView listIn(View view) {
+        if (view instanceof RecyclerView) return (RecyclerView) view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            RecyclerView found = listIn(((ViewGroup) view).getChildAt(i));
+            if (found != null) return found;
+        }
+        return null;
     }
 }

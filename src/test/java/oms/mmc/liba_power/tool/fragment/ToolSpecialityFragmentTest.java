@@ -1,15 +1,18 @@
 package oms.mmc.liba_power.tool.fragment;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.ViewModelProvider;
+import androidx.databinding.DataBindingUtil;
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -20,7 +23,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
+import java.util.function.Function;
+
+import app.databinding2.NormalContentBinding;
+import app.databinding2.SpecialityItemBinding;
 
 import oms.mmc.fortunetelling.app.AppStart;
 import lingji.backend.BackendServer;
@@ -28,11 +36,7 @@ import oms.mmc.centerservice.manage.LJUserManage;
 import oms.mmc.centerservice.widget.BaseLoadView;
 import oms.mmc.fortunetelling.baselibrary.manage.SuperIntentManage;
 import oms.mmc.fortunetelling.baselibrary.util.ActionConstants;
-import oms.mmc.liba_power.bean.ToolSpecialityBean;
 import oms.mmc.liba_power.tool.activity.ToolFunGatherActivity;
-import oms.mmc.liba_power.tool.adapter.NormalContentBinder.NormalContentItem;
-import oms.mmc.liba_power.tool.adapter.ToolSpecialityBinder.SpecialityItem;
-import oms.mmc.liba_power.tool.vm.ToolSpecialityVM;
 
 /**
  * The character traits as the router opens them (ACTION_TOOL_TEZHI: the fun-test hub on its traits
@@ -74,7 +78,6 @@ public class ToolSpecialityFragmentTest {
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
             if (f instanceof ToolSpecialityFragment) page = (ToolSpecialityFragment) f;
         }
-        ToolSpecialityVM vm = new ViewModelProvider(page).get(ToolSpecialityVM.class);
         BaseLoadView load = page.getViewBinding().loadView;
         long end = System.currentTimeMillis() + 10_000;
         while (load.getCurrentType() != BaseLoadView.Status.CONTENT && System.currentTimeMillis() < end) {
@@ -82,16 +85,35 @@ public class ToolSpecialityFragmentTest {
         }
         assertEquals(BaseLoadView.Status.CONTENT, load.getCurrentType());
 
-        List<Object> items = vm.getLiveItemList().getValue();
-        ToolSpecialityBean traits = null;
-        List<String> titles = new java.util.ArrayList<>();
-        for (Object o : items) {
-            if (o instanceof SpecialityItem) traits = ((SpecialityItem) o).getBean();
-            if (o instanceof NormalContentItem) titles.add(((NormalContentItem) o).getSecondTitle());
-        }
-        assertNotNull(traits);
-        assertEquals("巨蟹座", traits.getTitle());
-        assertEquals("温柔顾家", traits.getSub_title());
+        // the summary card shows the sign and its summary, and each trait's row follows it in the list
+        RecyclerView list = listIn(page.requireView());
+        List<String> cards = rowsShown(list, SpecialityItemBinding.class, card -> card.titleView.getText() + "/" + card.subTitleView.getText());
+        assertEquals(List.of("巨蟹座/温柔顾家"), cards);
+        List<String> titles = rowsShown(list, NormalContentBinding.class, row -> row.secondTitleView.getText().toString());
         assertEquals(java.util.Arrays.asList("重感情", "防御心"), titles);
+    }
+
+    /** What each row of the list whose binding is of type shows (read), in the list's order, each row laid out on the screen in turn. */
+    private static <T> List<String> rowsShown(RecyclerView list, Class<T> type, Function<T, String> read) {
+        List<String> shown = new ArrayList<>();
+        for (int i = 0; i < list.getLayoutManager().getItemCount(); i++) {
+            int at = i;
+            list.scrollToPosition(at);
+            View[] row = {null};
+            assertTrue(AppStart.await(() -> (row[0] = list.getLayoutManager().findViewByPosition(at)) != null));
+            if (!type.isInstance(DataBindingUtil.getBinding(row[0]))) continue;
+            assertTrue("row " + at + " is not shown", AppStart.onScreen(row[0]));
+            shown.add(read.apply(type.cast(DataBindingUtil.getBinding(row[0]))));
+        }
+        return shown;
+    }
+
+    private static RecyclerView listIn(View view) {
+        if (view instanceof RecyclerView) return (RecyclerView) view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            RecyclerView found = listIn(((ViewGroup) view).getChildAt(i));
+            if (found != null) return found;
+        }
+        return null;
     }
 }

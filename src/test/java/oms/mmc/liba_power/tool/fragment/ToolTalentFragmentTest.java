@@ -1,15 +1,17 @@
 package oms.mmc.liba_power.tool.fragment;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.ViewModelProvider;
+import androidx.databinding.DataBindingUtil;
 
 import org.junit.After;
 import org.junit.Before;
@@ -20,18 +22,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
-import java.util.List;
 
+import app.databinding2.ToolTalentBinding;
 import oms.mmc.fortunetelling.app.AppStart;
 import lingji.backend.BackendServer;
 import oms.mmc.centerservice.manage.LJUserManage;
 import oms.mmc.centerservice.widget.BaseLoadView;
 import oms.mmc.fortunetelling.baselibrary.manage.SuperIntentManage;
 import oms.mmc.fortunetelling.baselibrary.util.ActionConstants;
-import oms.mmc.liba_power.bean.ToolTalentBean;
 import oms.mmc.liba_power.tool.activity.ToolFunGatherActivity;
-import oms.mmc.liba_power.tool.adapter.ToolTalentBinder.TalentItem;
-import oms.mmc.liba_power.tool.vm.ToolTalentVM;
 
 /**
  * The talent test as the router opens it (ACTION_TOOL_TIANFU: the fun-test hub on its talent tab):
@@ -62,19 +61,20 @@ public class ToolTalentFragmentTest {
     public void theBirthYearsElementGivesTheTalent() {
         // The operator's reading of metal, the element of the years ending 0 and 1.
         BackendServer.ensureStarted().store().talents.put("金", new String[]{"决断之才", "果断利落。"});
-        ToolTalentBean talent = talentShown();
-        assertEquals("决断之才", talent.getTitle());
-        assertEquals("金", talent.getWuxing().get(0).getValue());
+        ToolTalentBinding talent = talentShown();
+        assertEquals(talent.titleText, AppStart.shown(talent.getRoot(), "决断之才"));
+        assertEquals(talent.valueText, AppStart.shown(talent.getRoot(), "金"));
     }
 
     @Test
     public void withNoReadingStoredTheElementShowsWithEmptyTexts() {
-        ToolTalentBean talent = talentShown();
-        assertEquals("", talent.getTitle());
-        assertEquals("金", talent.getWuxing().get(0).getValue());
+        ToolTalentBinding talent = talentShown();
+        assertEquals("", talent.titleText.getText().toString());
+        assertEquals(talent.valueText, AppStart.shown(talent.getRoot(), "金"));
     }
 
-    private ToolTalentBean talentShown() {
+    /** The talent card as the page lays it out in the window. */
+    private ToolTalentBinding talentShown() {
         assertEquals("19900701210000", LJUserManage.INSTANCE.getDefaultUserRecord(false).getBirthday());
         Activity host = AppStart.home();
         shadowOf(host).clearNextStartedActivities();
@@ -88,7 +88,6 @@ public class ToolTalentFragmentTest {
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
             if (f instanceof ToolTalentFragment) page = (ToolTalentFragment) f;
         }
-        ToolTalentVM vm = new ViewModelProvider(page).get(ToolTalentVM.class);
         BaseLoadView load = page.getViewBinding().loadView;
         long end = System.currentTimeMillis() + 10_000;
         while (load.getCurrentType() != BaseLoadView.Status.CONTENT && System.currentTimeMillis() < end) {
@@ -96,12 +95,22 @@ public class ToolTalentFragmentTest {
         }
         assertEquals(BaseLoadView.Status.CONTENT, load.getCurrentType());
 
-        ToolTalentBean talent = null;
-        List<Object> items = vm.getLiveItemList().getValue();
-        for (Object o : items) {
-            if (o instanceof TalentItem) talent = ((TalentItem) o).getBean();
+        return shownRow(page.requireView(), ToolTalentBinding.class);
+    }
+
+    /** The row under view whose binding is of type, once a user sees it in the window. */
+    private static <T> T shownRow(View view, Class<T> type) {
+        Object[] row = {null};
+        assertTrue("no " + type.getSimpleName() + " shown", AppStart.await(() -> (row[0] = rowIn(view, type)) != null));
+        return type.cast(row[0]);
+    }
+
+    private static <T> T rowIn(View view, Class<T> type) {
+        if (type.isInstance(DataBindingUtil.getBinding(view)) && AppStart.onScreen(view)) return type.cast(DataBindingUtil.getBinding(view));
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            T found = rowIn(((ViewGroup) view).getChildAt(i), type);
+            if (found != null) return found;
         }
-        assertNotNull(talent);
-        return talent;
+        return null;
     }
 }
