@@ -11,7 +11,6 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ProgressBar;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -31,7 +30,7 @@ import app.databinding2.FragmentToolFunReadBinding;
 import oms.mmc.fortunetelling.baselibrary.manage.SuperIntentManage;
 import oms.mmc.fortunetelling.baselibrary.util.ActionConstants;
 import oms.mmc.liba_power.R;
-import oms.mmc.liba_power.tool.adapter.ToolFunReadBinder;
+import oms.mmc.lib_im.ImStart;
 import oms.mmc.fortunetelling.app.AppStart;
 
 /**
@@ -59,7 +58,7 @@ public class ToolFunReadActivityTest {
         t.questions.add(new String[]{"朋友深夜找你倾诉，你会？", "马上回电话=2", "明天再说=0"});
         t.questions.add(new String[]{"聚会上你通常？", "张罗大家=2", "安静听着=1"});
         t.results.add(new String[]{"0", "独行侠", "t"});
-        t.results.add(new String[]{"3", "热心肠", "朋友有事你总在身边。"});
+        t.results.add(new String[]{"4", "热心肠", "朋友有事你总在身边。"}); // only the full score, 4, reaches it
         BackendServer.ensureStarted().store().funTests.put(t.id, t);
     }
 
@@ -90,13 +89,14 @@ public class ToolFunReadActivityTest {
         assertEquals(ToolFunReadActivity.class.getName(), intent.getComponent().getClassName());
         ToolFunReadActivity activity = AppStart.open(Robolectric.buildActivity(ToolFunReadActivity.class, intent));
 
-        waitUntil(() -> activity.getViewModel().getLiveItemList().getValue() != null);
-        assertEquals(1, activity.getViewModel().getLiveItemList().getValue().size());
         RecyclerView list = listIn(activity.getViewBinding().getRoot());
         assertNotNull(list);
-        // the test's row is laid out in the list, where the user taps it
-        assertTrue(AppStart.await(() -> list.getChildCount() > 0 && AppStart.onScreen(list.getChildAt(0))));
-        AppStart.tap(list.getChildAt(0));
+        // the test's row, the list's only one, is laid out in the list with its type and title, where the user taps it
+        View[] row = {null};
+        assertTrue(AppStart.await(() -> (row[0] = ImStart.laidOutRow(list, "你是哪种朋友")) != null && AppStart.onScreen(row[0])));
+        assertTrue(ImStart.shows(row[0], "性格"));
+        assertEquals(1, list.getLayoutManager().getItemCount());
+        AppStart.tap(row[0]);
 
         Intent detail = shadowOf(activity).getNextStartedActivity();
         assertNotNull(detail);
@@ -121,18 +121,19 @@ public class ToolFunReadActivityTest {
         ToolFunReadActivity activity = AppStart.open(Robolectric.buildActivity(ToolFunReadActivity.class,
                 shadowOf(host).getNextStartedActivity()));
         FragmentToolFunReadBinding binding = (FragmentToolFunReadBinding) activity.getViewBinding();
-        waitUntil(() -> binding.recyclerView.getAdapter() != null && binding.recyclerView.getAdapter().getItemCount() > 0);
-        assertEquals(20, binding.recyclerView.getAdapter().getItemCount());
+        RecyclerView.LayoutManager rows = binding.recyclerView.getLayoutManager();
+        waitUntil(() -> rows.getItemCount() > 0);
+        assertEquals(20, rows.getItemCount());
 
         // the user drags the list up till past its end: its refresh layout loads the next page
-        for (int i = 0; i < 10 && binding.recyclerView.getAdapter().getItemCount() == 20; i++) {
+        for (int i = 0; i < 10 && rows.getItemCount() == 20; i++) {
             AppStart.pullUp(activity, binding.recyclerView, 600);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         }
-        waitUntil(() -> binding.recyclerView.getAdapter().getItemCount() > 20);
-        assertEquals(Math.min(all, 40), binding.recyclerView.getAdapter().getItemCount());
-        assertEquals(new java.util.ArrayList<>(store.funTests.values()).get(20).title,
-                ((ToolFunReadBinder.FunReadItem) activity.getViewModel().getLiveItemList().getValue().get(20)).getData().getTitle());
+        waitUntil(() -> rows.getItemCount() > 20);
+        assertEquals(Math.min(all, 40), rows.getItemCount());
+        // the next page's first test shows in its row
+        assertTrue(ImStart.shows(ImStart.laidOutRow(binding.recyclerView, 20), new java.util.ArrayList<>(store.funTests.values()).get(20).title));
     }
 
     @Test
@@ -143,22 +144,21 @@ public class ToolFunReadActivityTest {
         Intent intent = shadowOf(list).getNextStartedActivity();
         ToolFunReadDetailActivity activity = AppStart.open(Robolectric.buildActivity(ToolFunReadDetailActivity.class, intent));
 
-        waitUntil(() -> Integer.valueOf(1).equals(activity.getVm().getLiveCurQuestionNum().getValue()));
-        assertEquals("朋友深夜找你倾诉，你会？", activity.getVm().getLiveQuestionData().getValue().getQuestionTitle());
+        View page = activity.getViewBinding().getRoot();
+        assertTrue(AppStart.await(() -> AppStart.shown(page, "朋友深夜找你倾诉，你会？") != null));
         assertEquals(50, ((ProgressBar) activity.findViewById(R.id.progress_bar)).getProgress());
         RecyclerView answers = listIn(activity.getViewBinding().getRoot());
         assertTrue(AppStart.await(() -> answers.getChildCount() > 0 && AppStart.onScreen(answers.getChildAt(0))));
         AppStart.tap(answers.getChildAt(0)); // 马上回电话: 2
 
-        waitUntil(() -> Integer.valueOf(2).equals(activity.getVm().getLiveCurQuestionNum().getValue()));
-        assertEquals("聚会上你通常？", activity.getVm().getLiveQuestionData().getValue().getQuestionTitle());
+        assertTrue(AppStart.await(() -> AppStart.shown(page, "聚会上你通常？") != null));
         assertTrue(AppStart.await(() -> answers.getChildCount() > 0 && AppStart.onScreen(answers.getChildAt(0))));
         AppStart.tap(answers.getChildAt(0)); // 张罗大家: 2
 
-        waitUntil(() -> activity.getVm().getLiveQuestionData().getValue().getResult() != null);
-        assertEquals(Integer.valueOf(4), activity.getVm().getLiveQuestionData().getValue().getCurrentScore());
-        assertEquals("热心肠", ((TextView) activity.findViewById(R.id.result_title_view)).getText().toString());
-        assertEquals("朋友有事你总在身边。", ((TextView) activity.findViewById(R.id.result_content_view)).getText().toString());
+        // the summed score, 4, reaches the result that only the full score reaches
+        assertTrue(AppStart.await(() -> AppStart.shown(page, "热心肠") != null));
+        assertEquals(activity.findViewById(R.id.result_title_view), AppStart.shown(page, "热心肠"));
+        assertEquals(activity.findViewById(R.id.result_content_view), AppStart.shown(page, "朋友有事你总在身边。"));
         assertEquals(100, ((ProgressBar) activity.findViewById(R.id.progress_bar)).getProgress());
     }
 }

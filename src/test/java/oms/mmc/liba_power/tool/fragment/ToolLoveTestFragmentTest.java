@@ -1,6 +1,7 @@
 package oms.mmc.liba_power.tool.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,9 +10,11 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.ViewModelProvider;
+import androidx.databinding.DataBindingUtil;
 
 import org.junit.After;
 import org.junit.Before;
@@ -22,7 +25,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
+
+import app.databinding2.LoveTestContentBinding;
 
 import oms.mmc.fortunetelling.app.AppStart;
 import lingji.backend.BackendServer;
@@ -33,7 +39,6 @@ import oms.mmc.fortunetelling.baselibrary.http.PlusNetManager;
 import oms.mmc.fortunetelling.baselibrary.manage.SuperIntentManage;
 import oms.mmc.fortunetelling.baselibrary.util.ActionConstants;
 import oms.mmc.liba_power.tool.activity.ToolFunGatherActivity;
-import oms.mmc.liba_power.tool.vm.ToolLoveTestVM;
 
 /**
  * The love test as the router opens it (ACTION_TOOL_LOVE_TEST: the fun-test hub on its love-test
@@ -63,6 +68,7 @@ public class ToolLoveTestFragmentTest {
         if (screen != null) screen.pause().stop().destroy();
         AppStart.close();
         store.toolRecords.remove(key);
+        BackendServer.ensureStarted().power().store().loveTests.remove("love-7");
         LJUserManage.INSTANCE.setDefaultRecordPersonId(null);
     }
 
@@ -98,14 +104,20 @@ public class ToolLoveTestFragmentTest {
     @Test
     public void aSavedReportOpensItsReading() {
         store.toolRecords.put(key, "{\"id\": \"love-7\"}");
+        Map<String, String> reports = BackendServer.ensureStarted().power().store().loveTests;
+        reports.put("love-7", ""); // the report the app made before, held by the back end
+        int held = reports.size();
         ToolLoveTestFragment page = openLoveTest();
 
+        // the reading of love-7 shows: the back end answers that report (any other id is none), and no new one is made
         waitUntil(() -> detailOf(page) != null);
         ToolLoveTestDetailFragment detail = detailOf(page);
         assertNotNull(detail);
-        assertEquals("love-7", detail.requireArguments().getString("extra_key_id"));
         assertEquals(View.VISIBLE, page.getViewBinding().vFlDetail.getVisibility());
-        assertEquals("love-7", new ViewModelProvider(page).get(ToolLoveTestVM.class).getPersonRecordReportId());
+        BaseLoadView reading = detail.getViewBinding().vBaseLoadView;
+        assertTrue(AppStart.await(() -> reading.getCurrentType() == BaseLoadView.Status.CONTENT));
+        assertTrue(AppStart.onScreen(detail.requireView()));
+        assertEquals(held, reports.size());
         // The opened report is kept as the user's love-test record again (as the app writes it).
         waitUntil(() -> "{\"id\":\"love-7\"}".equals(store.toolRecords.get(key)));
         assertEquals("{\"id\":\"love-7\"}", store.toolRecords.get(key));
@@ -113,13 +125,34 @@ public class ToolLoveTestFragmentTest {
 
     @Test
     public void withoutAReportANewOneIsMadeWithAnEmptyReading() {
+        Map<String, String> reports = BackendServer.ensureStarted().power().store().loveTests;
+        int held = reports.size();
         ToolLoveTestFragment page = openLoveTest();
         BaseLoadView load = page.getViewBinding().vBaseLoadView;
-        ToolLoveTestVM vm = new ViewModelProvider(page).get(ToolLoveTestVM.class);
 
         waitUntil(() -> load.getCurrentType() == BaseLoadView.Status.CONTENT);
         assertEquals(BaseLoadView.Status.CONTENT, load.getCurrentType());
-        assertTrue(BackendServer.ensureStarted().power().store().loveTests.containsKey(vm.getPersonRecordReportId()));
-        assertTrue(vm.getLiveLoveTestItem().getValue().isEmpty());
+        // the back end holds the one report made for the user
+        assertTrue(AppStart.await(() -> reports.size() == held + 1));
+        // the user's 查看结果 opens that report (the back end answers no other id), its readings empty: no reading card
+        TextView[] see = {null};
+        assertTrue("the page offers no 查看结果", AppStart.await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); // the intro's animations run on the looper's clock
+            return (see[0] = AppStart.shown(page.requireView(), "查看结果")) != null;
+        }));
+        AppStart.tap(see[0]);
+        assertTrue(AppStart.await(() -> detailOf(page) != null && detailOf(page).getView() != null));
+        BaseLoadView reading = detailOf(page).getViewBinding().vBaseLoadView;
+        assertTrue(AppStart.await(() -> reading.getCurrentType() == BaseLoadView.Status.CONTENT && AppStart.onScreen(detailOf(page).requireView())));
+        assertFalse(shows(detailOf(page).requireView(), LoveTestContentBinding.class));
+    }
+
+    /** Whether a row of the binding type is shown under view. */
+    private static boolean shows(View view, Class<?> type) {
+        if (type.isInstance(DataBindingUtil.getBinding(view)) && AppStart.onScreen(view)) return true;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            if (shows(((ViewGroup) view).getChildAt(i), type)) return true;
+        }
+        return false;
     }
 }
