@@ -6,10 +6,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.ViewModelProvider;
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -20,7 +24,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
+import java.util.ArrayList;
 import java.util.List;
+
+import app.databinding2.MbtiTestTitleBinding;
 
 import lingji.backend.BackendServer;
 import lingji.backend.BackendStore;
@@ -30,8 +37,6 @@ import oms.mmc.fortunetelling.baselibrary.manage.SuperIntentManage;
 import oms.mmc.fortunetelling.baselibrary.util.ActionConstants;
 import oms.mmc.liba_power.R;
 import oms.mmc.liba_power.tool.activity.ToolFunGatherActivity;
-import oms.mmc.liba_power.tool.adapter.MbtiTestTitleBinder.MbtiTestTitleItem;
-import oms.mmc.liba_power.tool.vm.ToolMBTITestVM;
 
 /**
  * The MBTI test as the router opens it from the home shell (ACTION_TOOL_MBTI_TEST: the fun-test
@@ -65,10 +70,26 @@ public class ToolMBTITestFragmentTest {
         bank.mbtiQuestions.add(q);
     }
 
-    private static MbtiTestTitleItem header(ToolMBTITestVM vm) {
-        List<Object> items = vm.getLiveItemList().getValue();
-        if (items != null) for (Object o : items) if (o instanceof MbtiTestTitleItem) return (MbtiTestTitleItem) o;
+    /** The report's header (type, scores) as a user sees it, or null. */
+    private static MbtiTestTitleBinding header(View view) {
+        if (DataBindingUtil.getBinding(view) instanceof MbtiTestTitleBinding && AppStart.onScreen(view)) return DataBindingUtil.getBinding(view);
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            MbtiTestTitleBinding found = header(((ViewGroup) view).getChildAt(i));
+            if (found != null) return found;
+        }
         return null;
+    }
+
+    /** The texts a view draws, in the order it draws them. */
+    private static List<String> drawn(View view) {
+        List<String> texts = new ArrayList<>();
+        view.draw(new Canvas(Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888)) {
+            @Override
+            public void drawText(String text, float x, float y, Paint paint) {
+                texts.add(text);
+            }
+        });
+        return texts;
     }
 
     @Test
@@ -92,9 +113,9 @@ public class ToolMBTITestFragmentTest {
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
             if (f instanceof ToolMBTITestFragment) page = (ToolMBTITestFragment) f;
         }
-        ToolMBTITestVM vm = new ViewModelProvider(page).get(ToolMBTITestVM.class);
-        assertTrue(AppStart.await(() -> header(vm) != null && vm.getQuestionBean() != null));
-        assertEquals("INFP", header(vm).getTitle());
+        View root = page.requireView();
+        assertTrue(AppStart.await(() -> header(root) != null));
+        assertEquals("INFP", header(root).vATvTitle.getText().toString());
 
         // the member's report offers the questions: 立即答题
         android.widget.TextView answer = AppStart.reach(activity, page.requireView(), activity.getString(R.string.lj_service_lijidati));
@@ -114,9 +135,10 @@ public class ToolMBTITestFragmentTest {
         AppStart.await(() -> activity.findViewById(R.id.vTvConfirm) != null);
         AppStart.tap(activity.findViewById(R.id.vTvConfirm));
 
-        assertTrue(AppStart.await(() -> "ENTP".equals(header(vm).getTitle())));
-        assertEquals(List.of("1", "0", "0", "1", "1", "0", "0", "0"), header(vm).getScoreList());
-        assertEquals("[\"A\",\"B\",\"A\"]", vm.getQuestionResult());
+        // the report shows the type and, on its chart, the scores
+        assertTrue(AppStart.await(() -> header(root) != null && AppStart.shown(header(root).vATvTitle, "ENTP") != null));
+        assertTrue(AppStart.await(() -> AppStart.onScreen(header(root).vMBTIView)));
+        assertEquals(List.of("1", "0", "0", "1", "1", "0", "0", "0"), drawn(header(root).vMBTIView));
         assertTrue(AppStart.await(() -> BackendServer.ensureStarted().store().toolRecords.values().stream()
                 .anyMatch(saved -> saved.contains("[\\\"A\\\",\\\"B\\\",\\\"A\\\"]"))));
     }

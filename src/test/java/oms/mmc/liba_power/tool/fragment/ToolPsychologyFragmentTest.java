@@ -7,8 +7,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
@@ -21,7 +26,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
+import java.util.ArrayList;
 import java.util.List;
+
+import app.databinding2.ToolBinderEvaluation1Binding;
+import app.databinding2.ToolEvaluationBinding2;
 
 import lingji.backend.BackendServer;
 import lingji.backend.BackendStore;
@@ -32,9 +41,7 @@ import oms.mmc.fortunetelling.baselibrary.manage.SuperIntentManage;
 import oms.mmc.fortunetelling.baselibrary.util.ActionConstants;
 import oms.mmc.fortunetelling.baselibrary.util.MmkvStore;
 import oms.mmc.liba_power.R;
-import oms.mmc.liba_power.bean.PsychologyResultScore;
 import oms.mmc.liba_power.tool.activity.ToolFunGatherActivity;
-import oms.mmc.liba_power.tool.adapter.EvaluationBinder;
 import oms.mmc.liba_power.tool.adapter.ToolEvaluation1Binder;
 import oms.mmc.liba_power.tool.vm.ToolPsychologyVM;
 
@@ -64,7 +71,26 @@ public class ToolPsychologyFragmentTest {
         if (key != null) MmkvStore.INSTANCE.removeKey(key);
     }
 
-    /** The report's trait reading (你的性格特质分析). */
+    /** The report's trait reading (你的性格特质分析) as the page lays it out, drawn up to it by a finger. */
+    private ToolBinderEvaluation1Binding traitsShown() {
+        android.widget.TextView title = AppStart.reach(activity, page.requireView(), "你的性格特质分析");
+        org.junit.Assert.assertNotNull("the report shows no 你的性格特质分析", title);
+        return DataBindingUtil.findBinding(title);
+    }
+
+    /** The texts a view draws, in the order it draws them. */
+    private static List<String> drawn(View view) {
+        List<String> texts = new ArrayList<>();
+        view.draw(new Canvas(Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888)) {
+            @Override
+            public void drawText(String text, float x, float y, Paint paint) {
+                texts.add(text);
+            }
+        });
+        return texts;
+    }
+
+    /** The report's trait reading (你的性格特质分析) that the view model holds: its comparison (compare) never shows. */
     private static ToolEvaluation1Binder.EvaluationItem traits(ToolPsychologyVM vm) {
         for (Object o : vm.getLiveItemList().getValue()) {
             if (o instanceof ToolEvaluation1Binder.EvaluationItem && "你的性格特质分析".equals(((ToolEvaluation1Binder.EvaluationItem) o).getTitle())) {
@@ -112,9 +138,10 @@ public class ToolPsychologyFragmentTest {
             }
         }
         vm = new ViewModelProvider(page).get(ToolPsychologyVM.class);
-        assertTrue(AppStart.await(() -> vm.getLivePsychologyQuestionData().getValue() != null));
-        assertEquals("set-5", vm.getLivePsychologyId().getValue());
-        assertEquals("五态人格测评", ((EvaluationBinder.EvaluationItem) vm.getLiveItemList().getValue().get(0)).getTitle());
+        // the test's title heads the report
+        android.widget.TextView title = AppStart.reach(activity, page.requireView(), "五态人格测评");
+        org.junit.Assert.assertNotNull("the report shows no 五态人格测评", title);
+        assertTrue(DataBindingUtil.findBinding(title) instanceof ToolEvaluationBinding2);
     }
 
     @Test
@@ -137,16 +164,19 @@ public class ToolPsychologyFragmentTest {
         assertTrue(AppStart.await(() -> activity.findViewById(R.id.vTvConfirm) != null));
         AppStart.tap(activity.findViewById(R.id.vTvConfirm));
 
-        assertTrue(AppStart.await(() -> tests.psychologyRecords.containsKey(String.valueOf(vm.getLivePsychologyRecordId().getValue()))));
-        assertEquals(vm.getLivePsychologyRecordId().getValue(), MmkvStore.INSTANCE.getStringData(key));
-        assertEquals("[\"A\",\"A\"]", tests.psychologyRecords.get(vm.getLivePsychologyRecordId().getValue()).answers);
-        assertTrue(AppStart.await(() -> traits(vm) != null && traits(vm).getScoreList() != null));
-        ToolEvaluation1Binder.EvaluationItem traits = traits(vm);
-        PsychologyResultScore fire = traits.getScoreList().get(0);
-        assertEquals("火", fire.getText());
-        assertEquals("2", fire.getScore());
-        assertEquals("100", fire.getCompare());
-        assertTrue(traits.isPay()); // answered by a member, the reading opens
+        // the answers are kept for the set the page showed (set-5, the test of wu_tai_ren_ge), their record id remembered
+        assertTrue(AppStart.await(() -> tests.psychologyRecords.values().stream().anyMatch(r -> "wu_tai_ren_ge".equals(r.productId))));
+        PowerStore.PsychologyRecord saved = tests.psychologyRecords.values().stream().filter(r -> "wu_tai_ren_ge".equals(r.productId)).findFirst().get();
+        assertEquals(saved.id, MmkvStore.INSTANCE.getStringData(key));
+        assertEquals("[\"A\",\"A\"]", saved.answers);
+        // the trait chart shows fire first, at 2 (its y labels 8 to 0, then each trait's name, then each one's score)
+        assertTrue(AppStart.await(() -> drawn(traitsShown().vRLinearGraphView).size() > 5));
+        List<String> chart = drawn(traitsShown().vRLinearGraphView);
+        int traitsDrawn = (chart.size() - 5) / 2;
+        assertEquals("火", chart.get(5));
+        assertEquals("2", chart.get(5 + traitsDrawn));
+        assertEquals("100", traits(vm).getScoreList().get(0).getCompare()); // the comparison never reaches the screen
+        assertFalse(AppStart.onScreen(traitsShown().lockView)); // answered by a member, the reading opens
     }
 
     @Test
@@ -158,6 +188,6 @@ public class ToolPsychologyFragmentTest {
         AppStart.tap(unlock);
         assertTrue(AppStart.await(() -> shadowOf(activity).peekNextStartedActivity() != null));
         assertTrue(activity.findViewById(R.id.vVp2) == null); // no questions
-        assertFalse(traits(vm).isPay());
+        assertTrue(AppStart.onScreen(traitsShown().lockView));
     }
 }
