@@ -1,6 +1,5 @@
 package oms.mmc.liba_power.tool.fragment;
 
-import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -11,6 +10,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBindingUtil;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
@@ -26,14 +29,13 @@ import org.robolectric.android.controller.ActivityController;
 import java.time.Duration;
 
 import app.databinding2.FragmentToolTotemBinding;
+import app.databinding2.TotemDetailTitleBinding;
 import oms.mmc.fortunetelling.app.AppStart;
 import lingji.backend.BackendServer;
 import oms.mmc.centerservice.manage.LJUserManage;
 import oms.mmc.fortunetelling.baselibrary.manage.SuperIntentManage;
 import oms.mmc.fortunetelling.baselibrary.util.ActionConstants;
 import oms.mmc.liba_power.tool.activity.ToolFunGatherActivity;
-import oms.mmc.liba_power.tool.adapter.BirthdayTotemAdapter;
-import oms.mmc.liba_power.tool.vm.ToolTotemDetailVM;
 import oms.mmc.liba_power.tool.vm.ToolTotemVM;
 
 /**
@@ -47,7 +49,7 @@ public class ToolTotemFragmentTest {
 
     @Before
     public void setUp() {
-        BackendServer.ensureStarted();
+        BackendServer.ensureStarted().store().toolRecords.keySet().removeIf(key -> key.startsWith(":maya:")); // the device's saved choice (no one signed in)
         LJUserManage.INSTANCE.setDefaultRecordPersonId("tool-totem-1");
     }
 
@@ -58,6 +60,7 @@ public class ToolTotemFragmentTest {
     public void tearDown() {
         if (screen != null) screen.pause().stop().destroy();
         AppStart.close();
+        BackendServer.ensureStarted().store().toolRecords.keySet().removeIf(key -> key.startsWith(":maya:")); // the device's saved choice (no one signed in)
         LJUserManage.INSTANCE.setDefaultRecordPersonId(null);
     }
 
@@ -109,9 +112,18 @@ public class ToolTotemFragmentTest {
         idle();
         ToolTotemDetailFragment detail = detailOf(page);
         assertNotNull(detail);
-        assertArrayEquals(new int[]{4, 0, 2, 6}, detail.requireArguments().getIntArray("extra_key_data"));
-        ToolTotemDetailVM reading = new ViewModelProvider(activity).get(ToolTotemDetailVM.class);
-        assertTrue(AppStart.await(() -> reading.getLiveItemList().getValue() != null));
-        assertTrue(reading.getLiveItemList().getValue().stream().anyMatch(o -> o instanceof BirthdayTotemAdapter.BirthdayTotemItem));
+        // the reading shows the maya totem's card, and the back end keeps the cards in the order they were picked
+        assertTrue("no totem reading shown", AppStart.await(() -> shows(detail.requireView(), TotemDetailTitleBinding.class)));
+        assertTrue(AppStart.await(() -> BackendServer.ensureStarted().store().toolRecords.entrySet().stream()
+                .anyMatch(e -> e.getKey().startsWith(":maya:") && e.getValue().contains("\"indexList\":[4,0,2,6]"))));
+    }
+
+    /** Whether a row of the binding type is shown under view. */
+    private static boolean shows(View view, Class<?> type) {
+        if (type.isInstance(DataBindingUtil.getBinding(view)) && AppStart.onScreen(view)) return true;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            if (shows(((ViewGroup) view).getChildAt(i), type)) return true;
+        }
+        return false;
     }
 }
