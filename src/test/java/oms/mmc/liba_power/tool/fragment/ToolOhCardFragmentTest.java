@@ -2,7 +2,7 @@ package oms.mmc.liba_power.tool.fragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -38,8 +38,6 @@ import oms.mmc.centerservice.manage.LJUserManage;
 import oms.mmc.fortunetelling.baselibrary.manage.SuperIntentManage;
 import oms.mmc.fortunetelling.baselibrary.util.ActionConstants;
 import oms.mmc.liba_power.tool.activity.ToolFunGatherActivity;
-import oms.mmc.liba_power.bean.OhCardResultData;
-import oms.mmc.liba_power.tool.adapter.OhCardBinder.OhCardItem;
 import oms.mmc.liba_power.tool.vm.ToolOhCardVM;
 
 /**
@@ -90,17 +88,28 @@ public class ToolOhCardFragmentTest {
 
     @Test
     public void theExamplesReadingIsShown() {
-        ToolOhCardVM vm = new ViewModelProvider(openOhCards(null)).get(ToolOhCardVM.class);
-        assertTrue(AppStart.await(() -> vm.getLiveItemList().getValue() != null));
-        assertEquals("284", vm.getLiveOhId().getValue());
-        assertEquals(Integer.valueOf(3), vm.getLiveStep().getValue());
-        OhCardItem reading = null;
-        for (Object o : vm.getLiveItemList().getValue()) {
-            if (o instanceof OhCardItem) reading = (OhCardItem) o;
-        }
-        assertNotNull(reading);
-        assertEquals("284", reading.getData().getId());
-        assertEquals("", reading.getData().getOhCard());
+        ToolOhCardFragment page = openOhCards(null);
+        // the reading of record 284 shows at once (the back end answers no other record), its three cards empty,
+        // and no start of a draw
+        OhCardItemBinding cards = readingShown(page);
+        assertEquals("", cards.cardTitle1.getText().toString());
+        assertEquals("", cards.cardTitle2.getText().toString());
+        assertEquals("", cards.cardTitle3.getText().toString());
+        assertNull(AppStart.shown(page.requireView(), "开始抽卡"));
+    }
+
+    /** The reading's row (the three cards) as the page lays it out, once it shows. */
+    private static OhCardItemBinding readingShown(ToolOhCardFragment page) {
+        RecyclerView list = findList(page.getView());
+        OhCardItemBinding[] shown = {null};
+        assertTrue("no reading shown", AppStart.await(() -> {
+            for (int i = 0; i < list.getChildCount(); i++) {
+                ViewDataBinding row = DataBindingUtil.getBinding(list.getChildAt(i));
+                if (row instanceof OhCardItemBinding && AppStart.onScreen(row.getRoot())) shown[0] = (OhCardItemBinding) row;
+            }
+            return shown[0] != null;
+        }));
+        return shown[0];
     }
 
     @Test
@@ -111,7 +120,6 @@ public class ToolOhCardFragmentTest {
         }
         ToolOhCardFragment page = openOhCards("13800138058");
         ToolOhCardVM vm = new ViewModelProvider(page).get(ToolOhCardVM.class);
-        assertTrue(AppStart.await(() -> Integer.valueOf(0).equals(vm.getLiveStep().getValue())));
         // before a draw the page offers its start button, and no prompt of a card yet
         View root = page.requireView();
         assertTrue(AppStart.await(() -> AppStart.shown(root, "开始抽卡") != null));
@@ -122,27 +130,17 @@ public class ToolOhCardFragmentTest {
         assertTrue(AppStart.await(() -> AppStart.shown(root, "选择第一张\n代表你当下的困境") != null));
 
         AppStart.tap(page.getViewBinding().chooseImg2View);
-        assertTrue(AppStart.await(() -> vm.getLiveCheckResult().getValue().getOh_card_dxkj() != null));
-        assertEquals("c2", vm.getLiveCheckResult().getValue().getOh_card_dxkj().getId());
         assertTrue(AppStart.await(() -> AppStart.shown(root, "选择第二张\n代表你感情的收获") != null));
         AppStart.tap(page.getViewBinding().chooseImg5View);
-        assertTrue(AppStart.await(() -> vm.getLiveCheckResult().getValue().getOh_card_ndsh() != null));
+        assertTrue(AppStart.await(() -> AppStart.shown(root, "选择第三张\n代表你想要的解决方法") != null));
         AppStart.tap(page.getViewBinding().chooseImg7View);
 
         // after the third card the result's animation plays and the reading of the three shows
-        RecyclerView list = findList(page.getView());
-        OhCardItemBinding[] shown = {null};
-        assertTrue("no reading shown", AppStart.await(() -> {
-            for (int i = 0; i < list.getChildCount(); i++) {
-                ViewDataBinding row = DataBindingUtil.getBinding(list.getChildAt(i));
-                if (row instanceof OhCardItemBinding) shown[0] = (OhCardItemBinding) row;
-            }
-            return shown[0] != null;
-        }));
-        OhCardResultData reading = shown[0].getItem().getData();
-        assertEquals(vm.getLiveOhId().getValue(), reading.getId());
+        OhCardItemBinding cards = readingShown(page);
+        // the draw is the user's record at the back end, of the three cards drawn
+        assertTrue(AppStart.await(() -> BackendServer.ensureStarted().power().store().ohRecords.values().stream()
+                .anyMatch(r -> r.ohCard.contains("c2") && r.ohCard.contains("c5") && r.ohCard.contains("c7"))));
         // the three drawn cards laid out side by side, each its picture with its name below, in the order drawn
-        OhCardItemBinding cards = shown[0];
         assertTrue(AppStart.await(() -> AppStart.onScreen(cards.cardImage1) && AppStart.onScreen(cards.cardImage2) && AppStart.onScreen(cards.cardImage3)));
         assertEquals(cards.cardTitle1, AppStart.shown(cards.getRoot(), "卡2"));
         assertEquals(cards.cardTitle2, AppStart.shown(cards.getRoot(), "卡5"));
