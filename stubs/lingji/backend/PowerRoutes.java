@@ -958,7 +958,8 @@ public final class PowerRoutes implements BackendServer.Routes {
 
     /**
      * The rainbow card reading of a report id (ToolRainbowCardVM): its three sections, whose cards
-     * and texts the tree doesn't hold, each with an empty title and no entries.
+     * and texts the tree doesn't hold, each with an empty title and no entries. The body is the reading itself, as
+     * the maya reading's is: the app reads it whole as its RainbowCardBean (SuperHttpExt.get).
      */
     private String rainbowCard(Map<String, String> p) throws BackendServer.Answer {
         if (isEmpty(p.get("order_id"))) throw new BackendServer.Answer(400, 40005, "缺少报告");
@@ -968,7 +969,7 @@ public final class PowerRoutes implements BackendServer.Routes {
             s.add("dec", new JsonArray());
             o.add(section, s);
         }
-        return liveAnswer(o);
+        return o.toString();
     }
 
     /** The ids of the products of the operator's meals. */

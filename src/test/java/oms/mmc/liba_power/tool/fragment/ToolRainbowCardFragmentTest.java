@@ -1,7 +1,7 @@
 package oms.mmc.liba_power.tool.fragment;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,7 +10,6 @@ import android.content.Intent;
 import android.os.Looper;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.ViewModelProvider;
 
 import org.junit.After;
 
@@ -25,15 +24,12 @@ import java.time.Duration;
 
 import oms.mmc.fortunetelling.app.AppStart;
 import lingji.backend.BackendServer;
-import loading.PullState;
 import oms.mmc.centerservice.manage.LJUserManage;
 import oms.mmc.centerservice.manage.LoginManage;
-import oms.mmc.centerservice.status.LoadingState;
 import oms.mmc.fortunetelling.baselibrary.manage.SuperIntentManage;
 import oms.mmc.fortunetelling.baselibrary.util.ActionConstants;
 import oms.mmc.liba_power.R;
 import oms.mmc.liba_power.tool.activity.ToolFunGatherActivity;
-import oms.mmc.liba_power.tool.vm.ToolRainbowCardVM;
 import oms.mmc.fortunetelling.baselibrary.util.MmkvStore;
 
 /**
@@ -77,16 +73,11 @@ public class ToolRainbowCardFragmentTest {
         assertEquals(ToolFunGatherActivity.class.getName(), intent.getComponent().getClassName());
         screen = Robolectric.buildActivity(ToolFunGatherActivity.class, intent).setup();
         ToolFunGatherActivity activity = screen.get();
-        shadowOf(Looper.getMainLooper()).idle();
-        ToolRainbowCardFragment page = null;
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (f instanceof ToolRainbowCardFragment) page = (ToolRainbowCardFragment) f;
-        }
-        ToolRainbowCardVM vm = new ViewModelProvider(page).get(ToolRainbowCardVM.class);
-        assertEquals(Integer.valueOf(0), vm.getLiveCurStep().getValue());
+        ToolRainbowCardFragment page = rainbowPage(activity);
+        // with no earlier draw the page starts at the drawing
+        assertEquals(page.getViewBinding().startCardBtn, AppStart.shown(page.requireView(), "开始抽卡"));
 
         // the user starts the draw, taps a card of the eleven, and once it has flown to its place taps 查看报告
-        ToolRainbowCardFragment shown = page;
         AppStart.tap(page.getViewBinding().startCardBtn);
         app.databinding2.ToolRainbowCardBinding2 cards = (app.databinding2.ToolRainbowCardBinding2) page.getViewBinding();
         assertTrue(AppStart.await(() -> {
@@ -96,22 +87,37 @@ public class ToolRainbowCardFragmentTest {
         AppStart.tap(cards.ivPrev);
         assertTrue(AppStart.await(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            return Integer.valueOf(2).equals(vm.getLiveCurStep().getValue()) && AppStart.onScreen(shown.getViewBinding().endCardBtn);
+            return AppStart.onScreen(cards.endCardBtn);
         }));
-        assertEquals(shown.getViewBinding().endCardBtn, AppStart.shown(page.requireView(), activity.getString(R.string.lj_service_chakanbaogao)));
+        assertEquals(cards.endCardBtn, AppStart.shown(page.requireView(), activity.getString(R.string.lj_service_chakanbaogao)));
         AppStart.tap(page.getViewBinding().endCardBtn);
-        long end = System.currentTimeMillis() + 10_000;
-        while (System.currentTimeMillis() < end) {
-            PullState state = vm.getPullState().getValue();
-            if (state != null && state.getLoadingState() == LoadingState.SUCCESS) break;
+
+        // the report loads: its first section, the card chosen
+        ToolRainbowCardFragment report = page;
+        assertTrue("no report shown", AppStart.await(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-        }
-        String orderId = vm.getLiveOrderId().getValue();
-        assertNotNull(orderId);
+            return AppStart.shown(report.requireView(), "你选择的彩虹卡为") != null;
+        }));
+        // the draw's order id (at most seven digits) is kept as the last draw
+        String orderId = MmkvStore.INSTANCE.getStringData(key, "");
         assertTrue(orderId, orderId.matches("\\d{1,7}"));
-        assertEquals(orderId, MmkvStore.INSTANCE.getStringData(key, ""));
-        assertEquals(Integer.valueOf(3), vm.getLiveCurStep().getValue());
-        assertEquals(LoadingState.SUCCESS, vm.getPullState().getValue().getLoadingState());
-        assertNotNull(vm.getLiveItemList().getValue());
+
+        // opened again, the page shows the kept draw's report at once
+        screen.pause().stop().destroy();
+        screen = Robolectric.buildActivity(ToolFunGatherActivity.class, intent).setup();
+        ToolRainbowCardFragment again = rainbowPage(screen.get());
+        assertTrue("the kept draw's report is not shown", AppStart.await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            return AppStart.shown(again.requireView(), "你选择的彩虹卡为") != null;
+        }));
+        assertNull(AppStart.shown(again.requireView(), "开始抽卡"));
+    }
+
+    private static ToolRainbowCardFragment rainbowPage(ToolFunGatherActivity activity) {
+        shadowOf(Looper.getMainLooper()).idle();
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof ToolRainbowCardFragment) return (ToolRainbowCardFragment) f;
+        }
+        throw new AssertionError("the rainbow-card page is not shown");
     }
 }
