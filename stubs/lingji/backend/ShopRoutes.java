@@ -789,6 +789,8 @@ public final class ShopRoutes implements BackendServer.Routes {
             o.addProperty("item_padding", 0);
             o.addProperty("margin", "");
             o.addProperty("layout_type", b.layoutType);
+            o.addProperty("width", b.width);
+            o.addProperty("height", b.height);
             JsonArray contents = new JsonArray();
             int n = 0;
             for (ShopStore.AdContent c : b.contents) {

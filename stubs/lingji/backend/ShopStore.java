@@ -250,6 +250,8 @@ public final class ShopStore {
         public String flag;
         /** The page's layout of the block (0 a vertical list, 1 two columns, ...). */
         public int layoutType;
+        /** The title's width and height (dp) as the operator sets them; 0: none. */
+        public int width, height;
         public final List<AdContent> contents = new java.util.concurrent.CopyOnWriteArrayList<>();
     }
 

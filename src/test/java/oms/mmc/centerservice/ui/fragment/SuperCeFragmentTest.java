@@ -1,6 +1,7 @@
 package oms.mmc.centerservice.ui.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,22 +10,18 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.ViewModelProvider;
 
 import com.google.android.material.tabs.TabLayout;
 
-import java.util.List;
 
 import lingji.backend.BackendServer;
 import lingji.backend.ShopStore;
-import oms.mmc.centerservice.ui.model.SuperCeViewModel;
 import oms.mmc.fortunetelling.app.AppStart;
 import oms.mmc.fortunetelling.baselibrary.util.ActionConstants;
 import oms.mmc.fortunetelling.corelibrary.R;
 import oms.mmc.fortunetelling.corelibrary.activity.newest.SuperMainActivity;
 import oms.mmc.fortunetelling.corelibrary.fragment.main.plus.HomeCeFragment;
 import oms.mmc.liba_power.tool.activity.ToolFunGatherActivity;
-import oms.mmc.repository.dto.model.AdBlockModel;
 
 import org.junit.After;
 import org.junit.Test;
@@ -49,6 +46,8 @@ public class SuperCeFragmentTest {
     @Test
     public void theTestsTabListsTheTypesPageAndItsBlocksOpenTheirModules() {
         ShopStore.AdBlock block = shop.addAdBlock(shop.addAdPage("9001", "calravio"), "热门测算", "ce_hot", 0);
+        block.width = 120; // the title's size, as the operator sets it
+        block.height = 24;
         ShopStore.AdContent entry = shop.addAdContent(block, "天赋测试", "model", "{\"modulename\":\"" + ActionConstants.ACTION_TOOL_TIANFU + "\",\"data\":\"\"}");
         entry.width = 80; // the picture's size, as the operator sets it
         entry.height = 80;
@@ -69,12 +68,11 @@ public class SuperCeFragmentTest {
             }
             return page[0] != null;
         }));
-        SuperCeViewModel vm = new ViewModelProvider(page[0]).get(SuperCeViewModel.class);
-        assertTrue("the page's blocks never came", AppStart.await(() -> vm.getItemList().getValue() != null));
-        List<Object> items = vm.getItemList().getValue();
-        assertEquals(1, items.size());
-        assertEquals("热门测算", ((AdBlockModel) items.get(0)).getTitle());
-        assertEquals("天赋测试", ((AdBlockModel) items.get(0)).getAdList().get(0).getTitle());
+        View shown = page[0].requireView();
+        // the page's one block, titled, with its entry's title; the other page's block is not on it
+        assertTrue("the page's blocks never came", AppStart.await(() -> AppStart.shown(shown, "热门测算") != null));
+        assertTrue(AppStart.await(() -> AppStart.shown(shown, "天赋测试") != null));
+        assertNull(AppStart.shown(shown, "运势"));
 
         View[] content = {null};
         assertTrue("the block's content is not shown", AppStart.await(() -> (content[0] = page[0].requireView().findViewById(oms.mmc.bcpage.R.id.vAdBlockContentImage)) != null));

@@ -2,10 +2,13 @@ package oms.mmc.main.ui.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
 
 import org.junit.After;
 import org.junit.Test;
@@ -14,24 +17,17 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.Arrays;
-import java.util.List;
 
 import app.login.MsgHandler;
 import lingji.backend.BackendServer;
 import lingji.backend.BackendStore;
 import lingji.backend.ShopStore;
-import oms.mmc.bean.MainSearchResultAppDetail;
-import oms.mmc.bean.MainSearchResultCeDetail;
-import oms.mmc.bean.MainSearchResultNewsDetail;
-import oms.mmc.bean.MainSearchResultShopDetail;
 import oms.mmc.fortunetelling.app.AppStart;
 import oms.mmc.fortunetelling.baselibrary.baserainadapter.NormalFragmentPager2Adapter;
 import oms.mmc.fortunetelling.baselibrary.manage.SuperIntentManage;
 import oms.mmc.fortunetelling.baselibrary.util.ActionConstants;
-import oms.mmc.main.ui.adapter.SearchEmptyAdapter;
-import oms.mmc.main.ui.adapter.SearchKeyAdapter;
 import oms.mmc.main.ui.fragment.MainSearchFragment;
+import oms.mmc.web.WebIntentParams;
 
 /**
  * The search as the home opens it (ACTION_MAIN_SEARCH): a blank query searches nothing; each
@@ -43,18 +39,29 @@ public class MainSearchActivityTest {
 
     private BackendStore.Order order;
 
-    private static List<Object> items(MainSearchActivity screen, int tab) {
+    /** What the search shows where nothing is found. */
+    private static final String NOTHING_FOUND = "没有找到相关内容";
+
+    /** Taps the result tab as a user does: the text view its page shows with text, once it shows, or null. */
+    private static TextView onTab(MainSearchActivity screen, int tab, String text) {
+        AppStart.tap(screen.getViewBinding().vTlDetail.getTabAt(tab).view);
         NormalFragmentPager2Adapter pages = (NormalFragmentPager2Adapter) screen.getViewBinding().vVp2Detail.getAdapter();
         MainSearchFragment page = (MainSearchFragment) pages.getPositionData(tab).getFragment();
-        AppStart.tap(screen.getViewBinding().vTlDetail.getTabAt(tab).view); // the tab a user taps
-        AppStart.await(() -> page.getMViewModel().getMItemList().getValue() != null && !page.getMViewModel().getMItemList().getValue().isEmpty());
-        return page.getMViewModel().getMItemList().getValue();
+        TextView[] found = {null};
+        AppStart.await(() -> page.getView() != null && (found[0] = AppStart.shown(page.getView(), text)) != null);
+        return found[0];
     }
 
     /** Types the keyword into the search field and taps the search button beside it. */
     private static void search(MainSearchActivity screen, String keyword) {
-        screen.getViewBinding().vEtSearch.setText(keyword);
+        AppStart.type(screen.getViewBinding().vEtSearch, keyword);
         AppStart.tap(screen.getViewBinding().vIvSearch);
+    }
+
+    private static int left(View v) {
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        return at[0];
     }
 
     @Test
@@ -73,27 +80,34 @@ public class MainSearchActivityTest {
         SuperIntentManage.INSTANCE.openModule(home, ActionConstants.ACTION_MAIN_SEARCH, "");
         Intent intent = shadowOf(home).getNextStartedActivity();
         MainSearchActivity screen = AppStart.open(Robolectric.buildActivity(MainSearchActivity.class, intent));
-        AppStart.await(() -> screen.getModel().getItemList().getValue() != null);
+        View tabs = screen.getViewBinding().vTlDetail;
+        assertTrue(AppStart.await(() -> AppStart.onScreen(screen.getViewBinding().vEtSearch)));
 
-        screen.getViewBinding().vEtSearch.setText("   ");
-        AppStart.tap(screen.getViewBinding().vIvSearch); // the search button beside the field
-        assertFalse(screen.getModel().isShowDetailTab().getValue());
+        search(screen, "   "); // a blank query: the result tabs don't show
+        assertFalse(AppStart.onScreen(tabs));
         search(screen, "八字");
-        assertTrue(screen.getModel().isShowDetailTab().getValue());
-        assertEquals("八字年运", ((MainSearchResultCeDetail) items(screen, 0).get(0)).getTitle());
-        assertTrue(((MainSearchResultCeDetail) items(screen, 0).get(0)).getAction().endsWith("/order/" + order.orderId));
-        assertEquals("八字排盘", ((MainSearchResultAppDetail) items(screen, 1).get(0)).getName());
-        assertEquals("八字入门", ((MainSearchResultNewsDetail) items(screen, 4).get(0)).getTitle());
-        assertTrue(items(screen, 3).get(0) instanceof SearchEmptyAdapter.SearchEmptyItem);
+        assertTrue(AppStart.await(() -> AppStart.onScreen(tabs)));
+        // the user's order, which opens the order's page
+        TextView ordered = onTab(screen, 0, "八字年运");
+        assertNotNull(ordered);
+        shadowOf(screen).clearNextStartedActivities();
+        AppStart.tap(ordered);
+        Intent web = shadowOf(screen).getNextStartedActivity();
+        assertNotNull("the order opened nothing", web);
+        WebIntentParams params = web.getParcelableExtra("com_velviria_web_intent_params");
+        assertTrue(params.getUrl(), params.getUrl().endsWith("/order/" + order.orderId));
+        assertNotNull(onTab(screen, 1, "八字排盘"));
+        assertNotNull(onTab(screen, 4, "八字入门"));
+        assertNotNull(onTab(screen, 3, NOTHING_FOUND));
 
         search(screen, "塔罗");
-        AppStart.await(() -> items(screen, 3).get(0) instanceof MainSearchResultShopDetail);
-        assertEquals("塔罗牌", ((MainSearchResultShopDetail) items(screen, 3).get(0)).getTitle());
+        assertNotNull(onTab(screen, 3, "塔罗牌"));
         // nothing else holds it: the empty hint, then the keywords searched
-        AppStart.await(() -> items(screen, 0).get(0) instanceof SearchEmptyAdapter.SearchEmptyItem);
-        List<Object> none = items(screen, 0);
-        assertTrue(none.get(0) instanceof SearchEmptyAdapter.SearchEmptyItem);
-        assertEquals(Arrays.asList("八字", "塔罗"), ((SearchKeyAdapter.SearchKeyItem) none.get(1)).getSearchList());
+        assertNotNull(onTab(screen, 0, NOTHING_FOUND));
+        TextView first = onTab(screen, 0, "八字"), second = onTab(screen, 0, "塔罗");
+        assertNotNull(first);
+        assertNotNull(second);
+        assertTrue(left(first) < left(second));
     }
 
     @After

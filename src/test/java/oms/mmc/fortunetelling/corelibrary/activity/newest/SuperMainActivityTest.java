@@ -24,13 +24,10 @@ import lingji.backend.BackendServer;
 import oms.mmc.centerservice.manage.SuperShieldManage;
 import oms.mmc.fortunetelling.app.AppStart;
 import oms.mmc.fortunetelling.corelibrary.R;
-import oms.mmc.fortunetelling.corelibrary.adapter.main.home.ask.HomeAskDynamicBinder;
-import oms.mmc.fortunetelling.corelibrary.adapter.main.home.ask.HomeAskTopBinder;
 import oms.mmc.fortunetelling.corelibrary.fragment.main.plus.HomeAskFragment;
 import oms.mmc.fortunetelling.corelibrary.fragment.main.plus.HomeCeFragment;
 import oms.mmc.fortunetelling.corelibrary.adapter.main.home.HomeDateNewbieBinder;
 import oms.mmc.fortunetelling.corelibrary.fragment.main.plus.HomeNewRecommendFragment;
-import oms.mmc.fortunetelling.corelibrary.vm.HomeAskVM;
 import oms.mmc.fortunetelling.corelibrary.vm.HomeNewRecommendVM;
 import oms.mmc.fortunetelling.corelibrary.vm.SuperMainVM;
 
@@ -90,10 +87,12 @@ public class SuperMainActivityTest {
                 ? Arrays.asList("首页", "测测", "我的")
                 : Arrays.asList("首页", "测测", "消息", "我的");
         assertEquals(expected, tabTitles(main));
-        assertEquals(expected.size(), main.getMainVm().getLiveFragmentList().getValue().size());
         // Tapping a tab shows its page.
         ViewPager2 pages = main.findViewById(R.id.view_pager_layout);
         TabLayout tabs = tabBar(main);
+        int shownTabs = 0;
+        for (int i = 0; i < tabs.getTabCount(); i++) if (AppStart.onScreen(tabs.getTabAt(i).view)) shownTabs++;
+        assertEquals(expected.size(), shownTabs);
         for (int i = expected.size() - 1; i >= 0; i--) {
             AppStart.tap(tabs.getTabAt(i).view);
             assertEquals(expected.get(i), i, pages.getCurrentItem());
@@ -151,12 +150,11 @@ public class SuperMainActivityTest {
                     .filter(f -> f instanceof HomeCeFragment).findFirst().get();
             AppStart.tap(((TabLayout) ce.requireView().findViewById(R.id.tab_layout)).getTabAt(1).view); // 咨询
             org.junit.Assert.assertTrue(AppStart.await(() -> ce.getChildFragmentManager().getFragments().stream().anyMatch(f -> f instanceof HomeAskFragment)));
-            HomeAskVM vm = new androidx.lifecycle.ViewModelProvider(ce.getChildFragmentManager().getFragments().stream()
-                    .filter(f -> f instanceof HomeAskFragment).findFirst().get()).get(HomeAskVM.class);
-            org.junit.Assert.assertTrue(AppStart.await(() -> vm.getLiveItemList().getValue().stream().anyMatch(i -> i instanceof HomeAskDynamicBinder.Item
-                    && "林一".equals(((HomeAskDynamicBinder.Item) i).getList().get(0).getRecord_name()))));
-            HomeAskTopBinder.Item top = (HomeAskTopBinder.Item) vm.getLiveItemList().getValue().get(0);
-            assertEquals("明年换工作好吗", top.getQuestionList().get(0).getList().get(0).getContent());
+            android.view.View page = ce.getChildFragmentManager().getFragments().stream()
+                    .filter(f -> f instanceof HomeAskFragment).findFirst().get().requireView();
+            // the catalogue's question on the page's top card, the asked question's record further down the list
+            org.junit.Assert.assertNotNull(AppStart.reach(main, page, "明年换工作好吗"));
+            org.junit.Assert.assertNotNull(AppStart.reach(main, page, "林一"));
             letTheHomeLoadersFinish();
         } finally {
             ask.askCategories.clear();
@@ -230,8 +228,14 @@ public class SuperMainActivityTest {
         try {
             SuperMainActivity main = AppStart.home();
             org.junit.Assert.assertTrue(AppStart.await(() -> recommend(main.getSupportFragmentManager()) != null));
+            android.view.View page = recommend(main.getSupportFragmentManager()).requireView();
+            // the day's card greets the record's person
+            org.junit.Assert.assertTrue(AppStart.await(() -> {
+                TextView welcome = page.findViewById(R.id.tvWelcome);
+                return welcome != null && AppStart.onScreen(welcome) && welcome.getText().toString().endsWith("，郑一");
+            }));
+            // the sign itself is shown nowhere on the card (it asks the day's reading for it): read where the card holds it
             HomeNewRecommendVM vm = new androidx.lifecycle.ViewModelProvider(recommend(main.getSupportFragmentManager())).get(HomeNewRecommendVM.class);
-            org.junit.Assert.assertTrue(AppStart.await(() -> vm.getLiveTopList().getValue() != null));
             HomeDateNewbieBinder.Item day = (HomeDateNewbieBinder.Item) vm.getLiveTopList().getValue().get(0);
             assertEquals("aquarius", day.getData().getSimple().getConstellation());
         } finally {
