@@ -160,6 +160,7 @@ public class CbgShopScreensTest {
         assertEquals("立即恭请", item.statusButton.getText().toString());
         AppStart.tap(item.statusButton);
         assertTrue(item.buyPopup.isShowing());
+        assertNotNull("the popup shows no 30 days' plan", AppStart.shown(item.buyPopup.getContentView(), "30天"));
         View buy = item.buyPopup.getContentView().findViewById(R.id.cbg_taocan_buy_btn);
         assertEquals("立即恭请", ((android.widget.TextView) buy).getText().toString());
         AppStart.tap(buy);
@@ -170,16 +171,14 @@ public class CbgShopScreensTest {
         fillCatalogue();
         signIn("13800138431");
         CbgHomeFragment home = shopHome();
-        assertNotNull("the shop home listed no goods", home.goodsAdapter.goodsList);
-        ShengPinBaseInfo listed = home.goodsAdapter.goodsList.get(0).get(0);
-        assertEquals("貔貅", listed.getGoods_name());
+        assertNotNull("the shop home listed no 貔貅", AppStart.shown(oms.mmc.lib_im.ImStart.laidOutRow(home.goodsRecyclerView, 0), "貔貅"));
 
         tapFirstGood(home);
         org.robolectric.shadows.ShadowActivity.IntentForResult asked = shadowOf(home.getActivity()).getNextStartedActivityForResult();
         assertEquals(50, asked.requestCode);
         CbgShengPinActivity item = AppStart.open(Robolectric.buildActivity(CbgShengPinActivity.class, asked.intent));
-        assertEquals("貔貅", item.shengPinBaseInfo.getGoods_name());
-        assertEquals(30, item.shengPinBaseInfo.getGoods_pay_point().get(0).getExpire_day());
+        // the good's page, titled with its name; its plan of 30 days shows in the buy popup
+        assertTrue(AppStart.await(() -> AppStart.shown(item.getWindow().getDecorView(), "貔貅") != null));
 
         // the plan picked in the buy popup: the back end gives the user a new (unpaid) good, and the pay screen opens
         shadowOf(item).clearNextStartedActivities();
@@ -190,11 +189,17 @@ public class CbgShopScreensTest {
         assertEquals(7, asked7.goodsId);
         assertEquals(asked7.id, item.userGoodsId);
 
-        // the pay screen's answer when nothing was paid
+        // the pay screen's answer when nothing was paid: the good stays unpaid, no pay result opens, the page still offers 立即恭请
+        org.robolectric.shadows.ShadowActivity.IntentForResult toPay = shadowOf(item).getNextStartedActivityForResult();
+        shadowOf(item).clearNextStartedActivities();
         Intent unpaid = new Intent();
         unpaid.putExtra("pay_status", 0);
-        item.onActivityResult(PayHelper.PAY_REQ_CODE, Activity.RESULT_OK, unpaid);
-        assertTrue(!item.payedFlag && !item.paySuccess);
+        shadowOf(item).receiveResult(toPay.intent, Activity.RESULT_OK, unpaid);
+        ShadowLooper.idleMainLooper();
+        for (Intent next; (next = shadowOf(item).getNextStartedActivity()) != null; ) {
+            assertFalse(CbgPayResultActivity.class.getName().equals(next.getComponent() == null ? null : next.getComponent().getClassName()));
+        }
+        assertEquals("立即恭请", item.statusButton.getText().toString());
         assertEquals("unpaid", asked7.status);
 
         item.onShengPinBack();
@@ -274,19 +279,24 @@ public class CbgShopScreensTest {
         AppStart.tap(home.topRightText);
         CbgMyGoodsActivity mine = AppStart.open(Robolectric.buildActivity(CbgMyGoodsActivity.class, shadowOf(app).getNextStartedActivity()));
         assertEquals(View.GONE, mine.orderLayout.getVisibility());
-        assertEquals(2, mine.mMyGoodsAdapter.getItemCount());
         // the gods the held goods are enshrined with come back from the back end (none enshrines one here)
         assertTrue(AppStart.await(() -> mine.mMyGoodsAdapter.daxianNames != null));
-        assertEquals(java.util.Arrays.asList("", ""), mine.mMyGoodsAdapter.daxianNames);
-
-        int activeAt = mine.shengPins.get(0).getUser_goods_id() == active.id ? 0 : 1;
-        app.goods.MyGoodsAdapter.MyGoodsViewHolder lapsedRow = (app.goods.MyGoodsAdapter.MyGoodsViewHolder)
-                mine.recyclerView.getChildViewHolder(oms.mmc.lib_im.ImStart.laidOutRow(mine.recyclerView, 1 - activeAt));
+        // the two goods' rows, the lapsed one and the active one, each without a god named
+        app.goods.MyGoodsAdapter.MyGoodsViewHolder lapsedRow = null, row = null;
+        for (int p = 0; p < 2; p++) {
+            app.goods.MyGoodsAdapter.MyGoodsViewHolder shown = (app.goods.MyGoodsAdapter.MyGoodsViewHolder)
+                    mine.recyclerView.getChildViewHolder(oms.mmc.lib_im.ImStart.laidOutRow(mine.recyclerView, p));
+            if ("已过期".contentEquals(shown.outTimeView.getText())) lapsedRow = shown;
+            else row = shown;
+            assertEquals("", shown.daxianView.getText().toString());
+        }
+        assertNotNull("no lapsed row", lapsedRow);
+        assertNotNull("no active row", row);
+        assertEquals(2, laidOutRows(mine.recyclerView));
         assertEquals("已过期", lapsedRow.outTimeView.getText().toString());
         assertTrue(AppStart.onScreen(lapsedRow.reBuyButton));
         assertFalse(lapsedRow.lookAtButton.isShown());
-        app.goods.MyGoodsAdapter.MyGoodsViewHolder row = (app.goods.MyGoodsAdapter.MyGoodsViewHolder)
-                mine.recyclerView.getChildViewHolder(oms.mmc.lib_im.ImStart.laidOutRow(mine.recyclerView, activeAt));
+        assertTrue(AppStart.onScreen(row.nameView));
         assertEquals("貔貅", row.nameView.getText().toString());
         assertEquals("剩余29天", row.outTimeView.getText().toString()); // 30 days from the pay, less the seconds since
         assertFalse(row.reBuyButton.isShown());
@@ -342,7 +352,7 @@ public class CbgShopScreensTest {
         }
         assertEquals(View.GONE, result.tuijianRv.getVisibility());
         assertEquals(View.GONE, result.tuijianTipTv.getVisibility());
-        assertTrue(result.tuijianList.isEmpty()); // nothing else in the (empty) catalogue
+        assertEquals(0, laidOutRows(result.tuijianRv)); // nothing else in the (empty) catalogue
 
         AppStart.tap(result.lookAtBtn);
         assertTrue(result.isFinishing());
@@ -407,8 +417,11 @@ public class CbgShopScreensTest {
                 if (name.equals(list.getAdapter().getItem(i))) at = i;
             }
             assertTrue(name, at >= 0);
-            list.setSelection(at); // scrolled on to it, as a user scrolls the list
-            ShadowLooper.idleMainLooper();
+            // drawn to it by a finger: down to the list's top (the list keeps its place from the level before), then up
+            for (int i = 0; i < 60 && AppStart.shown(list, name) == null && list.canScrollVertically(-1); i++) {
+                AppStart.pullUp(choice, list, -list.getHeight() / 3);
+            }
+            for (int i = 0; i < 60 && AppStart.shown(list, name) == null; i++) AppStart.pullUp(choice, list, list.getHeight() / 3);
             android.widget.TextView row = AppStart.shown(list, name);
             assertNotNull(name + " is not shown", row);
             AppStart.tap(row);
@@ -423,6 +436,13 @@ public class CbgShopScreensTest {
         assertEquals("四川省", data.getStringExtra("province"));
         assertEquals("成都市", data.getStringExtra("city"));
         assertEquals("武侯區", data.getStringExtra("district"));
+    }
+
+    /** The rows a list lays out with a size. */
+    static int laidOutRows(android.view.ViewGroup list) {
+        int rows = 0;
+        for (int i = 0; i < list.getChildCount(); i++) if (list.getChildAt(i).getWidth() > 0 && list.getChildAt(i).getHeight() > 0) rows++;
+        return rows;
     }
 
     static android.widget.ListView findList(View v) {
@@ -445,8 +465,8 @@ public class CbgShopScreensTest {
         CbgWishFragment wish = form.wishFragment;
         assertEquals("写下愿望", wish.titleView.getText().toString());
 
-        wish.nameEdit.setText("李");
-        wish.contentEdit.setText("愿家人平安");
+        AppStart.type(wish.nameEdit, "李");
+        AppStart.type(wish.contentEdit, "愿家人平安");
         AppStart.tap(wish.okButton);
         assertEquals("请填写祈愿人姓名", ShadowToast.getTextOfLatestToast());
         assertNull(wish.commitDialog);
@@ -460,7 +480,7 @@ public class CbgShopScreensTest {
         // 1990-03-01 08:00: 庚午 year, 戊寅 month (before 惊蛰 on 03-06), 乙丑 day, 庚辰 hour (辰 hour of an 乙 day)
         assertEquals("庚午年戊寅月乙丑日庚辰时", wish.birthdayEdit.getText().toString());
 
-        wish.nameEdit.setText("李明");
+        AppStart.type(wish.nameEdit, "李明");
         AppStart.tap(wish.okButton);
         assertTrue(wish.commitDialog.isShowing());
         AppStart.tap(wish.commitDialog.findViewById(R.id.cbg_dialog_ok));

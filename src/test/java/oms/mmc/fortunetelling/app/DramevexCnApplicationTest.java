@@ -76,7 +76,15 @@ public class DramevexCnApplicationTest {
     @Test
     public void pastTheCheckTheSplashReachesTheHomeShellAndItsTabs() {
         SuperMainActivity home = AppStart.home();
-        assertTrue(home.getMainVm().getLiveFragmentList().getValue().size() >= 3);
+        // the shell's own tab bar (a direct child of its root: its pages hold tab bars of the same id) shows three tabs or more
+        android.view.ViewGroup root = home.findViewById(oms.mmc.fortunetelling.corelibrary.R.id.root_layout);
+        int shownTabs = 0;
+        for (int i = 0; i < root.getChildCount(); i++) {
+            if (root.getChildAt(i).getId() != oms.mmc.fortunetelling.corelibrary.R.id.tab_layout) continue;
+            com.google.android.material.tabs.TabLayout tabs = (com.google.android.material.tabs.TabLayout) root.getChildAt(i);
+            for (int t = 0; t < tabs.getTabCount(); t++) if (AppStart.onScreen(tabs.getTabAt(t).view)) shownTabs++;
+        }
+        assertTrue(shownTabs >= 3);
         AppStart.signIn("13800138123");
         assertTrue(MsgHandler.getMsgHandler().isLogin());
     }

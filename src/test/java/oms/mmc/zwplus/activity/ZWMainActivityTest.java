@@ -33,7 +33,6 @@ import oms.mmc.fortunetelling.baselibrary.util.ActionConstants;
 import oms.mmc.fortunetelling.independent.elrevan.fragment.XueTangFragment;
 import oms.mmc.liba_bzpp.activity.BzZwSetActivity;
 import oms.mmc.zwplus.fragment.ZWMultiLifeAnalyseFragment;
-import oms.mmc.zwplus.bean.ZwHomeSelf;
 import oms.mmc.fortunetelling.app.AppStart;
 import com.talvavan.pay.model.RecordModel;
 
@@ -115,12 +114,14 @@ public class ZWMainActivityTest {
         await(() -> load.getCurrentType() != BaseLoadView.Status.LOADING);
 
         assertEquals(BaseLoadView.Status.CONTENT, load.getCurrentType());
-        RecordModel person = home.getViewModel().getMRecordModel().getValue();
-        ZwHomeSelf self = home.getViewModel().getMBean().getValue().getSelf();
-        assertEquals(person.getName(), self.getName());
-        assertEquals(person.isMale() ? 1 : 0, (int) self.getGender());
-        // The scores and shares the tree can't compute are 0, not "null".
+        // the person's card shows the current person's name and the sign of the person's gender
+        RecordModel person = oms.mmc.centerservice.manage.LJUserManage.INSTANCE.getDefaultUserRecord(false);
         app.databinding.ZwMainFragmentBinding bound = (app.databinding.ZwMainFragmentBinding) home.getViewBinding();
+        assertTrue(AppStart.await(() -> person.getName().equals(bound.vTvName.getText().toString()) && AppStart.onScreen(bound.vTvName)));
+        assertTrue(AppStart.onScreen(bound.vIvSex));
+        assertEquals(person.isMale() ? R.drawable.lj_sex_man : R.drawable.lj_sex_woman,
+                shadowOf(bound.vIvSex.getDrawable()).getCreatedFromResId());
+        // The scores and shares the tree can't compute are 0, not "null".
         String score = home.getString(R.string.lj_score);
         assertTrue(AppStart.await(() -> ("0" + score).equals(bound.tvGanQing.getText().toString())));
         assertEquals("0.0%", bound.tvGongWeiJiXiongScale.getText().toString());

@@ -1,6 +1,7 @@
 package oms.mmc.aldalor.power.wishcenter;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -42,11 +43,14 @@ public class WishCenterActivityTest {
         shadowOf(home).clearNextStartedActivities();
         WishNavigator.showWishCenterActivity(home);
         WishCenterActivity centre = AppStart.open(Robolectric.buildActivity(WishCenterActivity.class, shadowOf(home).getNextStartedActivity()));
+        // the wish's row, its wisher's name masked down to the last character, and its content
+        android.view.View page = centre.getWindow().getDecorView();
         assertTrue(AppStart.await(() -> {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS); // the refresh layout's animation
-            return centre.getViewModel().getMList().getValue() != null;
+            return AppStart.shown(page, "学业进步") != null;
         }));
-        assertEquals("王五", centre.getViewModel().getMList().getValue().get(0).getWish_name());
-        assertEquals("学业进步", centre.getViewModel().getMList().getValue().get(0).getWish_content());
+        android.view.View row = AppStart.shown(page, "学业进步");
+        while (!(row.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) row = (android.view.View) row.getParent();
+        assertNotNull(AppStart.shown(row, "**五"));
     }
 }

@@ -1,10 +1,11 @@
 package oms.mmc.main.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -14,7 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.Arrays;
+import java.util.List;
 
 import com.lzy.okgo.db.CacheManager;
 import lingji.backend.BackendServer;
@@ -22,7 +23,6 @@ import lingji.backend.BackendStore;
 import oms.mmc.fortunetelling.baselibrary.manage.SuperIntentManage;
 import oms.mmc.fortunetelling.baselibrary.util.ActionConstants;
 import oms.mmc.main.ui.adapter.MoreUtilPowerBinder;
-import oms.mmc.main.ui.adapter.TitleAdapter;
 import oms.mmc.fortunetelling.app.AppStart;
 
 /**
@@ -47,16 +47,26 @@ public class MoreUtilActivityTest {
         Intent intent = shadowOf(caller).getNextStartedActivity();
         assertEquals(MoreUtilActivity.class.getName(), intent.getComponent().getClassName());
         MoreUtilActivity screen = AppStart.open(Robolectric.buildActivity(MoreUtilActivity.class, intent));
-        for (int i = 0; i < 600 && screen.getModel().getMItemList().getValue() == null; i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertEquals(Arrays.asList(
-                        new TitleAdapter.TitleItem("趣味"),
-                        new MoreUtilPowerBinder.PowerItem("塔罗", "lingji://tarot", null, "趣味"),
-                        new TitleAdapter.TitleItem("命理"),
-                        new MoreUtilPowerBinder.PowerItem("八字排盘", "lingji://bazi", null, "命理")),
-                screen.getModel().getMItemList().getValue());
+        // each group's title, then its tools, the groups in the slot's order; the other slot's entry is not listed
+        android.view.View page = screen.getWindow().getDecorView();
+        String[] rows = {"趣味", "塔罗", "命理", "八字排盘"};
+        android.widget.TextView[] seen = new android.widget.TextView[rows.length];
+        assertTrue(AppStart.await(() -> {
+            for (int i = 0; i < rows.length; i++) if ((seen[i] = AppStart.shown(page, rows[i])) == null) return false;
+            return true;
+        }));
+        for (int i = 1; i < rows.length; i++) assertTrue(rows[i], top(seen[i - 1]) < top(seen[i]));
+        assertNull(AppStart.shown(page, "我的订单"));
+        // the tools' links and groups are shown nowhere (a tap on one opens its link, which is no app link here)
+        List<Object> items = screen.getModel().getMItemList().getValue();
+        assertEquals(new MoreUtilPowerBinder.PowerItem("塔罗", "lingji://tarot", null, "趣味"), items.get(1));
+        assertEquals(new MoreUtilPowerBinder.PowerItem("八字排盘", "lingji://bazi", null, "命理"), items.get(3));
+    }
+
+    private static int top(android.view.View v) {
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        return at[1];
     }
 
     @After

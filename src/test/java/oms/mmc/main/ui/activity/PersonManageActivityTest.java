@@ -51,8 +51,23 @@ public class PersonManageActivityTest {
         }
     }
 
-    private static String names(PersonManageActivity screen) {
-        return String.valueOf(screen.getModel().getLiveItemList().getValue());
+    /** Whether the screen's list shows a person of that name, drawn up by a finger to it where it lies below. */
+    private static boolean listed(PersonManageActivity screen, String name) {
+        View page = screen.getWindow().getDecorView();
+        AppStart.reach(screen, page, name);
+        return AppStart.await(() -> label(page, name) != null);
+    }
+
+    /** The label (not a field a user types into) under v that a user sees showing text, or null. */
+    private static TextView label(View v, String text) {
+        if (v instanceof TextView && !(v instanceof EditText) && text.contentEquals(((TextView) v).getText())) {
+            return AppStart.onScreen(v) ? (TextView) v : null;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            TextView found = label(((ViewGroup) v).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
     }
 
     @Test
@@ -63,22 +78,21 @@ public class PersonManageActivityTest {
         Intent intent = shadowOf(caller).getNextStartedActivity();
         assertEquals(PersonManageActivity.class.getName(), intent.getComponent().getClassName());
         PersonManageActivity screen = AppStart.open(Robolectric.buildActivity(PersonManageActivity.class, intent));
-        assertTrue(AppStart.await(() -> names(screen).contains("name='" + LJUserManage.INSTANCE.getExampleRecord().getName() + "'")));
+        assertTrue(listed(screen, LJUserManage.INSTANCE.getExampleRecord().getName()));
 
         // the add form: its name, its birthday picked in the date picker (1990-05-20 08:00), 保存
         View form = addForm(screen);
-        nameField(form).setText("张三");
+        AppStart.type(nameField(form), "张三");
         pickBirthday(screen, form, 1990, 5, 20, 8);
         AppStart.tap(form.findViewById(R.id.vTvSave));
-        assertTrue(AppStart.await(() -> names(screen).contains("name='张三'")));
+        assertTrue(listed(screen, "张三"));
         BackendStore.Record saved = null;
         for (BackendStore.Record r : store.records.values()) if (r.attributes.contains("张三")) saved = r;
         assertNotNull(saved);
-        assertTrue(names(screen).contains("name='张三'"));
 
         // 张三's row, held down to delete it: the current record can't be deleted
         TextView[] row = {null};
-        assertTrue(AppStart.await(() -> (row[0] = AppStart.shown(screen.getWindow().getDecorView(), "张三")) != null));
+        assertTrue(AppStart.await(() -> (row[0] = label(screen.getWindow().getDecorView(), "张三")) != null));
         longPress(rowOf(row[0]));
         settle();
         assertEquals(screen.getString(R.string.lj_service_delete_record_not_tip), ShadowToast.getTextOfLatestToast());
@@ -96,7 +110,7 @@ public class PersonManageActivityTest {
         int saved = store.records.size();
         View form = addForm(screen);
 
-        nameField(form).setText("   ");
+        AppStart.type(nameField(form), "   ");
         AppStart.tap(form.findViewById(R.id.vTvSave));
         settle();
         assertEquals(screen.getString(R.string.eightcharacters_tishi_input_message), ShadowToast.getTextOfLatestToast());

@@ -81,25 +81,26 @@ public class ShopReceiveActivityTest {
         ShopReceiveActivity.Companion.startUI(home, null, null);
         ShadowActivity.IntentForResult started = shadowOf(home).getNextStartedActivityForResult();
         ShopReceiveActivity screen = AppStart.open(Robolectric.buildActivity(ShopReceiveActivity.class, started.intent));
-        ShopReceiveVM model = screen.getViewModel();
-        AppStart.await(() -> model.getLiveItemList().getValue() != null);
         // the good's row laid out with its name; its 去领取 chooses it
         View page = screen.getViewBinding().vVp2;
         assertTrue(AppStart.await(() -> AppStart.shown(page, "平安符") != null));
         View goodRow = (View) AppStart.shown(page, "平安符").getParent().getParent();
         tap(AppStart.shown(goodRow, screen.getString(R.string.lj_plug_mine_go_get)));
-        AppStart.await(() -> screen.getViewBinding().vVp2.getCurrentItem() == 1);
-        ShopReceiveTwoBinding form = null;
-        for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
-            if (f instanceof ShopReceiveTwoFragment) form = ((ShopReceiveTwoFragment) f).getViewBinding();
-        }
-        assertNotNull(form);
-        form.vAEtPhone.setText("13800138442");
+        // the claim's form shows
+        ShopReceiveTwoBinding[] shown = {null};
+        assertTrue(AppStart.await(() -> {
+            for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
+                if (f instanceof ShopReceiveTwoFragment && f.getView() != null) shown[0] = ((ShopReceiveTwoFragment) f).getViewBinding();
+            }
+            return shown[0] != null && AppStart.onScreen(shown[0].vATvGet);
+        }));
+        ShopReceiveTwoBinding form = shown[0];
+        AppStart.type(form.vAEtPhone, "13800138442");
         tap(form.vATvGet);
         assertEquals(screen.getString(R.string.lj_service_hint_input_name), ShadowToast.getTextOfLatestToast());
         assertNull(dialog(screen));
 
-        form.vAEtName.setText("张三");
+        AppStart.type(form.vAEtName, "张三");
         tap(form.vATvArea);
         // the area picker pops up: the province, city and district are picked in its columns, then 确定
         android.app.Dialog[] picker = {null};
@@ -110,21 +111,22 @@ public class ShopReceiveActivityTest {
         pick(picker[0].findViewById(R.id.options3), "天河区");
         tap(AppStart.shown(picker[0].getWindow().getDecorView(), "确定"));
         assertEquals("中国广东省广州市天河区", form.vATvArea.getText().toString());
-        form.vAEtAddress.setText("天河路1号");
+        AppStart.type(form.vAEtAddress, "天河路1号");
         tap(form.vATvGet);
         confirm(screen);
         // no membership: the back end refuses, the form stays
         AppStart.await(() -> "会员才能领取".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("会员才能领取", ShadowToast.getTextOfLatestToast());
-        assertEquals(1, screen.getViewBinding().vVp2.getCurrentItem());
+        assertTrue(AppStart.onScreen(form.vATvGet));
 
         shop.grantVip(MsgHandler.getMsgHandler().getUserId(), "vip", "会员", 30); // the test's own grant
         tap(form.vATvGet);
         confirm(screen);
-        AppStart.await(() -> screen.getViewBinding().vVp2.getCurrentItem() == 2);
-        assertEquals(2, screen.getViewBinding().vVp2.getCurrentItem());
+        // claimed: the last page shows the claim's order number
+        assertTrue(AppStart.await(() -> !shop.claims.isEmpty()));
         ShopStore.Claim claim = shop.claims.get(0);
-        assertEquals(claim.id, model.getLiveGoodOrderId().getValue());
+        String number = screen.getString(R.string.lj_plug_shangpingdingdanhao) + claim.id;
+        assertTrue(AppStart.await(() -> AppStart.shown(screen.getViewBinding().vVp2, number) != null));
         assertEquals(good.id, claim.items.get(0)[0]);
         assertEquals("中国广东省广州市天河区天河路1号", claim.address);
         screen.finish();

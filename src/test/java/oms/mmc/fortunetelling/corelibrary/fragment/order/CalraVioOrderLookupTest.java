@@ -2,6 +2,7 @@ package oms.mmc.fortunetelling.corelibrary.fragment.order;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -123,9 +124,9 @@ public class CalraVioOrderLookupTest {
         CalravioOrderListUI.Companion.startUI(screen, "13800138443", order.createdAt.substring(0, 4));
         ActivityController<CalravioOrderListUI> early = Robolectric.buildActivity(CalravioOrderListUI.class,
                 started(screen, CalravioOrderListUI.class)).setup();
-        AppStart.await(() -> early.get().getViewModel().getPullState().getValue().getLoadingState() == LoadingState.ERROR);
-        assertEquals("请先验证手机号", early.get().getViewModel().getPullState().getValue().getMessage());
-        assertTrue(early.get().getViewModel().getOrderList().getValue().isEmpty());
+        View refused = early.get().getWindow().getDecorView();
+        assertTrue(AppStart.await(() -> AppStart.shown(refused, "请先验证手机号") != null));
+        assertNull(AppStart.shown(refused, order.orderId));
         early.destroy();
         tap(byPhone.btnGetCode);
         AppStart.await(() -> store.smsCodes.get("13800138443") != null);

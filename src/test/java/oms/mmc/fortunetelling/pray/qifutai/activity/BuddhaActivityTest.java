@@ -271,7 +271,7 @@ public class BuddhaActivityTest {
 
         shadowOf(hall).clearNextStartedActivities();
         BuddhaActivity again = openHall(hall, "");
-        assertTrue("the hall opened again shows no merit 15", AppStart.await(() -> userGod(again) != null && showsMerit(again, 15)));
+        assertTrue("the hall opened again shows no merit 15", AppStart.await(() -> showsMerit(again, 15)));
     }
 
     /** The hall's 福德值 opens its god's 祈福之心 page, with the hearts the god has. */
@@ -286,7 +286,9 @@ public class BuddhaActivityTest {
         assertTrue(AppStart.await(() -> (started[0] = shadowOf(hall).getNextStartedActivity()) != null));
         assertEquals(GodHeartsActivity.class.getName(), started[0].getComponent().getClassName());
         GodHeartsActivity hearts = AppStart.open(Robolectric.buildActivity(GodHeartsActivity.class, started[0]));
-        String shown = hearts.getString(R.string.qifu_god_hearts) + userGod(hall).getHearts();
+        // the hearts the back end holds for the user's god (the operator's view)
+        int held = BackendServer.ensureStarted().prayer().store().godsOf(MsgHandler.getMsgHandler().getUserId()).get(0).hearts;
+        String shown = hearts.getString(R.string.qifu_god_hearts) + held;
         assertTrue(AppStart.await(() -> AppStart.shown(hearts.getWindow().getDecorView(), shown) != null));
     }
 

@@ -28,12 +28,12 @@ import java.util.concurrent.TimeUnit;
 
 import lingji.backend.BackendServer;
 import lingji.backend.PrayerStore;
+import oms.mmc.dramevex.plug.R;
 import oms.mmc.fortunetelling.app.AppStart;
 import oms.mmc.fortunetelling.baselibrary.manage.SuperIntentManage;
 import oms.mmc.fortunetelling.baselibrary.util.ActionConstants;
 import oms.mmc.fortunetelling.pray.qifutai.adapter.BuddhaNumRecordAdapter;
 import oms.mmc.fortunetelling.pray.qifutai.dao.UserGod;
-import oms.mmc.fortunetelling.pray.qifutai.vm.BuddhaNumRecordVM;
 
 /**
  * The merit records (福德明细), as the router opens them (ACTION_FUDE_NUM_DETAIL): each offering
@@ -68,23 +68,20 @@ public class BuddhaNumRecordActivityTest {
         Intent toRecords = shadowOf(hall).getNextStartedActivity();
         assertEquals(BuddhaNumRecordActivity.class.getName(), toRecords.getComponent().getClassName());
         BuddhaNumRecordActivity records = AppStart.open(Robolectric.buildActivity(BuddhaNumRecordActivity.class, toRecords));
-        BuddhaNumRecordVM vm = new ViewModelProvider(records).get(BuddhaNumRecordVM.class);
-        // the first page comes by the refresh layout's autoRefresh(500) and its animation
+        // the first page comes by the refresh layout's autoRefresh(500) and its animation: the total merit, then
+        // the three records laid out across the screen's width, newest first
+        String total = records.getString(R.string.lj_plug_qf_gongfengzongfudezhi_is) + 20;
+        RecyclerView list = listIn(records.getWindow().getDecorView());
         assertTrue(AppStart.await(() -> {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-            return vm.getMItemList().getValue() != null && vm.getMFDNum().getValue() == 20;
+            return AppStart.shown(records.getWindow().getDecorView(), total) != null && list.getChildCount() == 3
+                    && list.getWidth() > 0 && list.getChildAt(0).getWidth() == list.getWidth() && list.getChildAt(0).getHeight() > 0;
         }));
-        List<String> rows = new ArrayList<>();
-        for (BuddhaNumRecordAdapter.NumRecord r : vm.getMItemList().getValue()) rows.add(r.getContent() + r.getNumStr());
-        assertEquals(List.of("清香+12", "苹果+3", "莲花+5"), rows);
-        // the screen lays the three records out across its width, newest first
-        RecyclerView list = listIn(records.getWindow().getDecorView());
-        assertTrue(AppStart.await(() -> list.getChildCount() == 3 && list.getChildAt(0).getWidth() == list.getWidth()
-                && list.getWidth() > 0 && list.getChildAt(0).getHeight() > 0));
-        assertTrue(shown(list.getChildAt(0)).contains("清香"));
-        assertTrue(shown(list.getChildAt(0)).contains("+12"));
-        assertTrue(shown(list.getChildAt(1)).contains("苹果"));
-        assertTrue(shown(list.getChildAt(1)).contains("+3"));
+        String[][] rows = {{"清香", "+12"}, {"苹果", "+3"}, {"莲花", "+5"}};
+        for (int i = 0; i < rows.length; i++) {
+            assertTrue(shown(list.getChildAt(i)), shown(list.getChildAt(i)).contains(rows[i][0]));
+            assertTrue(shown(list.getChildAt(i)), shown(list.getChildAt(i)).contains(rows[i][1]));
+        }
     }
 
     private static RecyclerView listIn(View v) {

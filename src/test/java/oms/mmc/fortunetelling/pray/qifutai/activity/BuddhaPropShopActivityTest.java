@@ -9,7 +9,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.lifecycle.ViewModelProvider;
 
 import org.junit.After;
 import org.junit.Test;
@@ -25,8 +24,6 @@ import lingji.backend.BackendServer;
 import lingji.backend.PrayerStore;
 import oms.mmc.dramevex.plug.R;
 import oms.mmc.fortunetelling.app.AppStart;
-import oms.mmc.fortunetelling.pray.qifutai.adapter.BuddhaPropShopCardBinder;
-import oms.mmc.fortunetelling.pray.qifutai.vm.BuddhaPropShopVM;
 
 /**
  * The hall's prop shop, opened by the route's "3###8" on the user's god (the altar's shop button):
@@ -62,20 +59,18 @@ public class BuddhaPropShopActivityTest {
         assertTrue(AppStart.await(() -> (toShop[0] = shadowOf(withShop).getNextStartedActivityForResult()) != null));
         assertEquals(BuddhaPropShopActivity.class.getName(), toShop[0].intent.getComponent().getClassName());
         BuddhaPropShopActivity shop = AppStart.open(Robolectric.buildActivity(BuddhaPropShopActivity.class, toShop[0].intent));
-        BuddhaPropShopVM vm = new ViewModelProvider(shop).get(BuddhaPropShopVM.class);
-        assertTrue(AppStart.await(() -> vm.getMItemList().getValue() != null));
+        // the shop's cards: the props on sale, each with its coin price (packages_nums), not "null"; no others
+        View page = shop.getWindow().getDecorView();
         List<String> cards = new ArrayList<>();
-        for (Object item : vm.getMItemList().getValue()) {
-            if (item instanceof BuddhaPropShopCardBinder.Item) cards.add(((BuddhaPropShopCardBinder.Item) item).getBuddhaPropData().getName());
-        }
-        assertEquals(List.of("护身符", "平安香"), cards);
-        // each card shows its coin price (packages_nums), not "null"
         List<String> prices = new ArrayList<>();
         assertTrue(AppStart.await(() -> {
+            cards.clear();
             prices.clear();
-            pricesIn(shop.getWindow().getDecorView(), prices);
-            return prices.size() == 2;
+            shownIn(page, R.id.vACTVTitle, cards);
+            shownIn(page, R.id.vACTVPrice, prices);
+            return cards.size() == 2 && prices.size() == 2;
         }));
+        assertEquals(List.of("护身符", "平安香"), cards);
         assertEquals(List.of("66福币", "0福币"), prices);
 
         // the top bar's 使用说明 opens the explanation of the shop's type 12 prop
@@ -86,10 +81,11 @@ public class BuddhaPropShopActivityTest {
         assertEquals("4232", explain.getStringExtra("extra_key_qft_prop_id"));
     }
 
-    private static void pricesIn(View view, List<String> prices) {
-        if (view.getId() == R.id.vACTVPrice) prices.add(((TextView) view).getText().toString());
+    /** The texts of the views of that id under view that a user sees, in the screen's order. */
+    private static void shownIn(View view, int id, List<String> texts) {
+        if (view.getId() == id && view.isShown() && view.getWidth() > 0 && view.getHeight() > 0) texts.add(((TextView) view).getText().toString());
         if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) pricesIn(((ViewGroup) view).getChildAt(i), prices);
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) shownIn(((ViewGroup) view).getChildAt(i), id, texts);
         }
     }
 }

@@ -8,7 +8,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.widget.ListView;
 
-import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -29,8 +28,6 @@ import lingji.backend.PrayerStore;
 import oms.mmc.dramevex.plug.R;
 import oms.mmc.fortunetelling.app.AppStart;
 import oms.mmc.fortunetelling.pray.qifutai.adapter.BuddhaAdapter;
-import oms.mmc.fortunetelling.pray.qifutai.dao.Wish;
-import oms.mmc.fortunetelling.pray.qifutai.vm.BuddhaVM;
 import oms.mmc.util.DebouncedClickListener;
 
 /**
@@ -58,10 +55,20 @@ public class MakeWishActivityTest {
         return hall;
     }
 
+    /** The wish mark on the god's page of the hall. */
+    private static android.widget.ImageView wishMark(BuddhaActivity hall) {
+        RecyclerView pages = (RecyclerView) ((ViewPager2) hall.findViewById(R.id.vVP2Buddha)).getChildAt(0);
+        return ((BuddhaAdapter.Holder) pages.findViewHolderForAdapterPosition(0)).getBinding().vACIVWish;
+    }
+
+    private static boolean showsStillBelt(BuddhaActivity hall) {
+        android.graphics.drawable.Drawable shown = wishMark(hall).getDrawable();
+        return shown != null && shadowOf(shown).getCreatedFromResId() == R.drawable.qifu_wish_belt;
+    }
+
     private static ShadowActivity.IntentForResult tapWishMark(BuddhaActivity hall) {
         shadowOf(hall).clearNextStartedActivities();
-        RecyclerView pages = (RecyclerView) ((ViewPager2) hall.findViewById(R.id.vVP2Buddha)).getChildAt(0);
-        AppStart.tap(((BuddhaAdapter.Holder) pages.findViewHolderForAdapterPosition(0)).getBinding().vACIVWish);
+        AppStart.tap(wishMark(hall));
         return shadowOf(hall).getNextStartedActivityForResult();
     }
 
@@ -71,8 +78,8 @@ public class MakeWishActivityTest {
         ShadowActivity.IntentForResult toForm = tapWishMark(hall);
         MakeWishActivity form = AppStart.open(Robolectric.buildActivity(MakeWishActivity.class, toForm.intent));
         assertEquals(form.getString(R.string.qifu_wish_text23, "观音菩萨"), form.godNameText.getText().toString());
-        form.contentEdit.setText("家人平安");
-        form.wishEdit.setText("张三");
+        AppStart.type(form.contentEdit, "家人平安");
+        AppStart.type(form.wishEdit, "张三");
         AppStart.tap(form.findViewById(R.id.oms_mmc_top_right_btn));
         AppStart.tap(ShadowDialog.getLatestDialog().findViewById(R.id.xuyuan_confirm_button));
         String made = form.getString(R.string.qifu_wish_go_success);
@@ -84,8 +91,12 @@ public class MakeWishActivityTest {
         promo.dismiss();
         assertTrue(AppStart.await(form::isFinishing));
         shadowOf(hall).receiveResult(toForm.intent, shadowOf(form).getResultCode(), shadowOf(form).getResultIntent());
-        BuddhaVM vm = new ViewModelProvider(hall).get(BuddhaVM.class);
-        assertTrue(AppStart.await(() -> !vm.getMBuddhaList().getValue().get(0).isNeedWish()));
+        // the god's wish mark stops blinking: it shows the still belt through a blink's time (800 ms)
+        assertTrue(AppStart.await(() -> {
+            if (!showsStillBelt(hall)) return false;
+            ShadowLooper.idleMainLooper(900, TimeUnit.MILLISECONDS);
+            return showsStillBelt(hall);
+        }));
 
         Thread.sleep(DebouncedClickListener.MIN_CLICK_DELAY_TIME + 50); // the wish mark takes one tap in each 300 ms (wall clock)
         ShadowActivity.IntentForResult toMine = tapWishMark(hall);
@@ -93,13 +104,11 @@ public class MakeWishActivityTest {
         MyWishActivity mine = AppStart.open(Robolectric.buildActivity(MyWishActivity.class, toMine.intent));
         // its tabs come 50 ms after it opens, and the list asks the back end 300 ms after that
         ShadowLooper.idleMainLooper(400, TimeUnit.MILLISECONDS);
+        // the list shows the wish made
         assertTrue(AppStart.await(() -> {
             ListView list = mine.findViewById(R.id.qifu_mywish_list);
-            return list != null && list.getAdapter() != null && list.getAdapter().getCount() > 0;
+            return list != null && AppStart.shown(list, "家人平安") != null;
         }));
-        ListView list = mine.findViewById(R.id.qifu_mywish_list);
-        Object first = list.getAdapter().getItem(list.getHeaderViewsCount());
-        assertEquals("家人平安", ((Wish) first).getContent());
     }
 
     @Test
@@ -107,8 +116,8 @@ public class MakeWishActivityTest {
         BuddhaActivity hall = hallWithAGod("13800420012");
         MakeWishActivity form = AppStart.open(Robolectric.buildActivity(MakeWishActivity.class, tapWishMark(hall).intent));
         Dialog before = ShadowDialog.getLatestDialog();
-        form.contentEdit.setText("家人平安");
-        form.wishEdit.setText("   ");
+        AppStart.type(form.contentEdit, "家人平安");
+        AppStart.type(form.wishEdit, "   ");
         AppStart.tap(form.findViewById(R.id.oms_mmc_top_right_btn));
 
         assertEquals(form.getString(R.string.qifu_addwish_noempty), ShadowToast.getTextOfLatestToast());
