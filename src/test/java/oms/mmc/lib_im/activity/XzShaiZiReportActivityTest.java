@@ -1,26 +1,32 @@
 package oms.mmc.lib_im.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import java.time.Duration;
-import java.util.List;
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import lingji.backend.BackendServer;
 import lingji.backend.BackendStore;
+import oms.mmc.centerservice.bean.IMChatReportBean;
+import oms.mmc.lib_im.ImStart;
 import oms.mmc.lib_im.R;
 import oms.mmc.lib_im.bean.DiceBean;
 import oms.mmc.fortunetelling.app.AppStart;
@@ -57,6 +63,15 @@ public class XzShaiZiReportActivityTest {
         return report;
     }
 
+    private static RecyclerView listIn(View v) {
+        if (v instanceof RecyclerView) return (RecyclerView) v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            RecyclerView found = listIn(((ViewGroup) v).getChildAt(i));
+            if (found != null) return found;
+        }
+        return null;
+    }
+
     @Test
     public void reportShowsThePlanetTheSignAndTheHouse() {
         BackendStore store = BackendServer.ensureStarted().store();
@@ -66,27 +81,36 @@ public class XzShaiZiReportActivityTest {
         store.diceFaces.put("gong:2", new String[]{"第二宫", "d3", "l4"});
         XzShaiZiReportActivity report = open(new DiceBean(0, "白羊座", "1"), new DiceBean(0, "第二宫", "2"),
                 new DiceBean(0, "月亮", "2"));
-        List<Object> items = report.getViewModel().getItemListData().getValue();
-        assertNotNull(items);
-        assertEquals(3, items.size());
+        // the list's three rows, in that order, and no more
+        RecyclerView list = listIn(report.getWindow().getDecorView());
         String[][] faces = {store.diceFaces.get("star:2"), store.diceFaces.get("constellation:1"), store.diceFaces.get("gong:2")};
         String[] titles = {"月亮", "白羊座", "第二宫"};
+        View row = null;
         for (int i = 0; i < 3; i++) {
-            XzShaiZiReportActivity.ReportItemAdapter.Item item = (XzShaiZiReportActivity.ReportItemAdapter.Item) items.get(i);
-            assertEquals(titles[i], item.getTitle());
+            row = ImStart.laidOutRow(list, i);
+            assertNotNull(AppStart.shown(row, titles[i]));
             StringBuilder text = new StringBuilder(faces[i][1]).append("\n");
             for (int line = 2; line < faces[i].length; line++) text.append("\n").append(faces[i][line]);
-            assertEquals(text.toString(), item.getContent());
+            assertNotNull(AppStart.shown(row, text.toString()));
         }
-        assertEquals("xingzuoshaizi", report.getViewModel().getReportData().getValue().getModule());
+        assertEquals(row, list.getChildAt(list.getChildCount() - 1));
+        assertFalse(list.canScrollVertically(1));
+        // sent (确定 in its dialog), the report handed back to the chat is the astro dice's
+        AppStart.tap(report.getBinding().blockSend);
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        AppStart.tap(AppStart.shown(confirm.getWindow().getDecorView(), report.getString(oms.mmc.fortunetelling.baselibrary.R.string.dramevex_confirm)));
+        assertTrue(report.isFinishing());
+        IMChatReportBean sent = (IMChatReportBean) shadowOf(report).getResultIntent().getSerializableExtra("DATA");
+        assertEquals("xingzuoshaizi", sent.getModule());
     }
 
     @Test
     public void aRollWithAFaceMissingIsRefused() {
         BackendServer.ensureStarted();
         XzShaiZiReportActivity report = open(new DiceBean(0, "白羊座", "1"), null, new DiceBean(0, "月亮", "2"));
-        assertNull(report.getViewModel().getItemListData().getValue());
-        assertNull(report.getViewModel().getReportData().getValue());
+        RecyclerView list = listIn(report.getWindow().getDecorView());
+        assertTrue(list == null || list.getChildCount() == 0); // no reading's row
+        assertFalse(AppStart.onScreen(report.getBinding().blockSend)); // nothing to send
         assertEquals(View.VISIBLE, report.findViewById(R.id.vLlBaseError).getVisibility());
         assertEquals(report.getString(oms.mmc.fortunetelling.baselibrary.R.string.dramevex_data_error),
                 ((TextView) report.findViewById(R.id.vTvBaseErrorMsg)).getText().toString());
