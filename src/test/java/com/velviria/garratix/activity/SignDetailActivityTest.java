@@ -11,13 +11,10 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
-import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lzy.okgo.db.CacheManager;
 import com.velviria.garratix.R;
-import com.velviria.garratix.bean.SignResultData;
-import com.velviria.garratix.model.SignDetailModel;
 
 import org.junit.After;
 import org.junit.Before;
@@ -83,18 +80,14 @@ public class SignDetailActivityTest {
 
         SuperIntentManage.INSTANCE.openModule(home, ActionConstants.ACTION_NICE_SIGN, "");
         SignMainActivity hall = next(home, SignMainActivity.class);
-        assertTrue(AppStart.await(() -> hall.getViewModel().getMNewList().getValue() != null));
-        assertEquals("观音灵签", hall.getViewModel().getMNewList().getValue().get(0).getList().get(0).getTitle());
-
         // the god's card, as the hall lays it out, opens its draw
         android.widget.TextView[] card = {null};
         assertTrue(AppStart.await(() -> (card[0] = AppStart.shown(hall.getWindow().getDecorView(), "观音灵签")) != null));
         AppStart.tap(card[0]);
         SignDetailActivity draw = next(hall, SignDetailActivity.class);
-        SignDetailModel model = new ViewModelProvider(draw).get(SignDetailModel.class);
-        assertTrue(AppStart.await(() -> model.getMCurBean().getValue() != null));
+        assertTrue(AppStart.await(() -> AppStart.onScreen(draw.getBinding().vLlGo)));
         AppStart.tap(draw.getBinding().vLlGo);
-        assertEquals("第" + ChineseNumbers.numberToChinese(1) + "签", model.getMSignNum().getValue());
+        assertNotNull(AppStart.shown(draw.getWindow().getDecorView(), "第" + ChineseNumbers.numberToChinese(1) + "签"));
         // the shaking runs about 7 s; then the drawn sign is saved and its lot opened
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(8));
         Intent[] opened = {null};
@@ -103,16 +96,15 @@ public class SignDetailActivityTest {
                 && opened[0].getComponent() != null && opened[0].getComponent().getClassName().equals(SignResultActivity.class.getName())));
         assertEquals(1, opened[0].getIntExtra("signPosition", -1));
         SignResultActivity result = AppStart.open(Robolectric.buildActivity(SignResultActivity.class, opened[0]));
-        assertTrue(AppStart.await(() -> result.getViewModel().getMBean().getValue() != null));
-        SignResultData shown = result.getViewModel().getMBean().getValue();
-        assertEquals("观音灵签", shown.getTitle());
-        assertEquals(lot.poem, shown.getPoem());
-        assertEquals("1", shown.getNum());
+        View page = result.getWindow().getDecorView();
+        assertTrue(AppStart.await(() -> AppStart.shown(page, String.join("\n", lot.poem)) != null)); // the poem, a line each
+        assertNotNull(AppStart.shown(page, "观音灵签")); // the top bar's title
+        assertNotNull(AppStart.shown(page, "1")); // the lot's number
 
         AppStart.tap(hall.getBinding().vBaseTopView.findViewById(R.id.vBaseTopFlEndOne));
         GarraTixListActivity records = next(hall, GarraTixListActivity.class);
         RecyclerView list = records.findViewById(R.id.niceSignRv);
-        assertTrue(AppStart.await(() -> list.getAdapter().getItemCount() == 1));
+        assertTrue(AppStart.await(() -> list.getChildCount() == 1 && list.getChildAt(0).getHeight() > 0 && list.getChildAt(0).getWidth() > 0));
         assertEquals(View.GONE, records.findViewById(R.id.niceSignEmptyLl).getVisibility());
     }
 
@@ -126,7 +118,7 @@ public class SignDetailActivityTest {
             SignResultActivity result = next(home, SignResultActivity.class);
             BaseLoadView load = result.getBinding().vBaseLoadView;
             assertTrue(AppStart.await(() -> load.getCurrentType() == BaseLoadView.Status.ERROR));
-            assertNull(result.getViewModel().getMBean().getValue());
+            assertNull(AppStart.shown(result.getWindow().getDecorView(), String.valueOf(asked[0]))); // no lot's number
         }
     }
 }

@@ -1,8 +1,8 @@
 package oms.mmc.liba_power.ai.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -38,7 +38,6 @@ import oms.mmc.fortunetelling.baselibrary.manage.SuperIntentManage;
 import oms.mmc.fortunetelling.baselibrary.util.ActionConstants;
 import oms.mmc.liba_power.ai.type.ReportType;
 import oms.mmc.liba_power.R;
-import oms.mmc.liba_power.ai.vm.AiReportViewModel;
 
 /**
  * The AI face reading from the AI home, as the app reaches it from the home shell: a face report's
@@ -56,6 +55,17 @@ public class AiReadingFlowTest {
             try { Thread.sleep(150); } catch (InterruptedException ignored) { }
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The report's tab, tapped as a user does; then the unlock of that report its page shows, or null. */
+    private static android.widget.TextView unlockOf(AnalysisReportActivity report, ReportType type) {
+        com.google.android.material.tabs.TabLayout tabs = report.getViewBinding().tabLayout;
+        String title = report.getString(type.getTitle());
+        for (int i = 0; i < tabs.getTabCount(); i++) {
+            if (oms.mmc.lib_im.ImStart.shows(tabs.getTabAt(i).view, title)) AppStart.tap(tabs.getTabAt(i).view);
+        }
+        idle();
+        return AppStart.shown(report.getWindow().getDecorView(), report.getString(R.string.lj_ai_unlock) + title);
     }
 
     @After
@@ -145,15 +155,12 @@ public class AiReadingFlowTest {
         assertEquals(ReportType.FaceSenses, intent.getSerializableExtra("Type"));
         AnalysisReportActivity report = AppStart.open(Robolectric.buildActivity(AnalysisReportActivity.class, intent));
         idle();
-        AiReportViewModel vm = report.getViewModel();
-        assertTrue(vm.isFree(ReportType.Face));
-        assertFalse(vm.isFree(ReportType.FaceSenses));
-        assertFalse(vm.isFree(ReportType.Resultant));
-
-        // the locked report's unlock (解锁 and the report's name) in the page's bottom bar
-        String unlockWords = report.getString(R.string.lj_ai_unlock) + report.getString(ReportType.FaceSenses.getTitle());
-        android.widget.TextView unlock = AppStart.shown(report.getWindow().getDecorView(), unlockWords);
-        assertNotNull("the report page shows no " + unlockWords, unlock);
+        // each report's tab, tapped: the free face shape offers no unlock; the senses and the overall report offer
+        // theirs (解锁 and the report's name) in the page's bottom bar
+        assertNull(unlockOf(report, ReportType.Face));
+        assertNotNull(unlockOf(report, ReportType.Resultant));
+        android.widget.TextView unlock = unlockOf(report, ReportType.FaceSenses);
+        assertNotNull("the report page shows no unlock of 五官", unlock);
         AppStart.tap(unlock);
         Intent pay = shadowOf(report).getNextStartedActivity();
         assertNotNull(pay);
@@ -161,7 +168,7 @@ public class AiReadingFlowTest {
         shadowOf(report).receiveResult(pay, Activity.RESULT_OK, new Intent()
                 .putExtra("pay_status", 2).putExtra("pay_order_data", "{\"orderId\":\"ai-order-1\"}"));
         idle();
-        assertTrue(vm.isFree(ReportType.FaceSenses));
-        assertFalse(vm.isFree(ReportType.Resultant));
+        assertTrue(AppStart.await(() -> unlockOf(report, ReportType.FaceSenses) == null));
+        assertNotNull(unlockOf(report, ReportType.Resultant));
     }
 }

@@ -14,7 +14,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
@@ -37,10 +36,8 @@ import oms.mmc.fortunetelling.baselibrary.manage.SuperIntentManage;
 import oms.mmc.fortunetelling.baselibrary.util.ActionConstants;
 import oms.mmc.fortunetelling.corelibrary.activity.NewLoginActivity;
 import oms.mmc.liba_power.R;
-import oms.mmc.liba_power.ask.adapter.AskAiQuestionBinder;
 import oms.mmc.liba_power.ask.dialog.AskAgreementDialog;
 import oms.mmc.liba_power.ask.fragment.AskOrderListFragment;
-import oms.mmc.liba_power.ask.vm.AskOrderListVM;
 import oms.mmc.liba_power.ask.vm.AskTeacherDetailVM;
 
 /**
@@ -175,18 +172,16 @@ public class AskScreensTest {
                 activity.getBinding().vTl.getTabAt(3).getText().toString());
     }
 
-    /** The list of the order page's tab of that type, once it holds items. */
-    private static List<Object> ordersOfTab(AskOrderActivity activity, int type) {
-        List<Object> items = new ArrayList<>();
+    /** The list of the order page's tab of that type, once it lays out its rows (shown, with a size). */
+    private static RecyclerView ordersOfTab(AskOrderActivity activity, int type) {
+        RecyclerView[] list = {null};
         assertTrue(AppStart.await(() -> {
             for (androidx.fragment.app.Fragment f : activity.getSupportFragmentManager().getFragments()) {
-                if (!(f instanceof AskOrderListFragment) || ((AskOrderListFragment) f).getType() != type) continue;
-                List<Object> shown = new ViewModelProvider(f).get(AskOrderListVM.class).getLiveItemList().getValue();
-                if (shown != null && !shown.isEmpty()) items.addAll(shown);
+                if (f instanceof AskOrderListFragment && ((AskOrderListFragment) f).getType() == type && f.getView() != null) list[0] = listIn(f.getView());
             }
-            return !items.isEmpty();
+            return list[0] != null && list[0].getChildCount() > 0 && AppStart.onScreen(list[0].getChildAt(0));
         }));
-        return items;
+        return list[0];
     }
 
     @Test
@@ -206,22 +201,16 @@ public class AskScreensTest {
 
         SuperIntentManage.INSTANCE.openModule(host, ActionConstants.ACTION_ASK_ORDER_LIST, "4");
         AskOrderActivity activity = open(AskOrderActivity.class, oms.mmc.lib_im.ImStart.started(host, AskOrderActivity.class));
-        List<Object> groups = ordersOfTab(activity, 4);
-        assertEquals(1, groups.size());
-        assertEquals(group.orderId, ((oms.mmc.liba_power.ask.adapter.AskOrderAiBinder.AskOrderAiItem) groups.get(0)).getOrderNum());
+        // one group order, its number shown in its row
+        RecyclerView groups = ordersOfTab(activity, 4);
+        assertEquals(1, groups.getChildCount());
+        assertNotNull(AppStart.shown(groups.getChildAt(0), group.orderId));
 
-        activity.getBinding().vTl.getTabAt(0).select(); // the user taps 连线订单
-        List<Object> calls = ordersOfTab(activity, 0);
-        assertEquals(1, calls.size());
-        assertEquals(call.id, ((oms.mmc.liba_power.ask.adapter.AskOrderCallBinder.AskOrderCallItem) calls.get(0)).getBean().getRoom_id());
-        // the tab's page fills the pager below the tabs and lays its call out
-        AskOrderListFragment page = null;
-        for (androidx.fragment.app.Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (f instanceof AskOrderListFragment && ((AskOrderListFragment) f).getType() == 0) page = (AskOrderListFragment) f;
-        }
-        RecyclerView list = listIn(page.getView());
-        assertTrue(AppStart.await(() -> list.getChildCount() == 1 && list.getChildAt(0).getWidth() > 0 && list.getChildAt(0).getHeight() > 0));
-        assertTrue(list.isShown());
+        AppStart.tap(activity.getBinding().vTl.getTabAt(0).view); // the user taps 连线订单
+        // the tab's page fills the pager below the tabs and lays its one call out, with its number
+        RecyclerView calls = ordersOfTab(activity, 0);
+        assertTrue(AppStart.await(() -> calls.getChildCount() == 1));
+        assertNotNull(AppStart.shown(calls.getChildAt(0), call.id));
     }
 
     private static RecyclerView listIn(View v) {
@@ -329,9 +318,17 @@ public class AskScreensTest {
         try {
             ARouteServices.INSTANCE.getARouteServiceForPower().goAskServiceGuideActivity(host, "q-1");
             AskServiceGuideActivity guide = open(AskServiceGuideActivity.class, shadowOf(host).getNextStartedActivity());
-            assertTrue(AppStart.await(() -> guide.getViewModel().getLiveItemList().getValue() != null));
-            assertEquals(1, guide.getViewModel().getLiveItemList().getValue().size());
-            assertEquals("p-52", guide.getViewModel().getLiveItemData().getValue().getProduct_id());
+            // the pack's one product, laid out as its row (its name)
+            RecyclerView list = listIn(guide.getWindow().getDecorView());
+            assertTrue(AppStart.await(() -> list.getChildCount() == 1 && AppStart.shown(list.getChildAt(0), "n") != null));
+            // the bottom's pay, tapped, pays for that product
+            shadowOf(guide).clearNextStartedActivities();
+            AppStart.tap(guide.getViewBinding().vClBottom);
+            Intent pay = shadowOf(guide).getNextStartedActivity();
+            assertNotNull(pay);
+            com.talvavan.pay.model.PayParams params = (com.talvavan.pay.model.PayParams)
+                    pay.getSerializableExtra(com.talvavan.pay.model.PayParams.COM_MMC_PAY_INTENT_PARAMS);
+            assertTrue(params.getProductString(), params.getProductString().contains("\"p-52\""));
         } finally {
             store.serviceProducts.clear();
         }
@@ -350,15 +347,15 @@ public class AskScreensTest {
             assertNotNull(intent);
             assertEquals("career", intent.getStringExtra("extra_key_data"));
             AskAiActivity activity = open(AskAiActivity.class, intent);
-            List<Object> items = new ArrayList<>();
-            assertTrue(AppStart.await(() -> {
-                items.clear();
-                if (activity.getViewModel().getLiveItemList().getValue() != null) items.addAll(activity.getViewModel().getLiveItemList().getValue());
-                return !items.isEmpty() && items.get(items.size() - 1) instanceof AskAiQuestionBinder.AskAiQuestionItem;
-            }));
-            AskAiQuestionBinder.AskAiQuestionItem questions = (AskAiQuestionBinder.AskAiQuestionItem) items.get(items.size() - 1);
-            assertEquals(2, questions.getTypeData().getList().size());
-            assertEquals("明年换工作好吗", questions.getTypeData().getList().get(0).getQuestion());
+            // the category's two questions show, in the back end's order
+            android.widget.TextView first = AppStart.reach(activity, activity.getWindow().getDecorView(), "明年换工作好吗");
+            assertNotNull(first);
+            android.widget.TextView second = AppStart.shown(activity.getWindow().getDecorView(), "何时升职");
+            assertNotNull(second);
+            int[] at = new int[2], at2 = new int[2];
+            first.getLocationInWindow(at);
+            second.getLocationInWindow(at2);
+            assertTrue(at[1] < at2[1] || at[1] == at2[1] && at[0] < at2[0]);
         } finally {
             ask.askCategories.clear();
             ask.askQuestions.clear();

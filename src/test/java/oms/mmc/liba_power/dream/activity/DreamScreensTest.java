@@ -8,9 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
-import androidx.lifecycle.ViewModelProvider;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -35,11 +35,6 @@ import oms.mmc.fortunetelling.baselibrary.manage.SuperIntentManage;
 import oms.mmc.fortunetelling.baselibrary.util.ActionConstants;
 import oms.mmc.fortunetelling.corelibrary.activity.newest.SuperMainActivity;
 import oms.mmc.liba_power.R;
-import oms.mmc.liba_power.dream.bean.DreamHot;
-import oms.mmc.liba_power.dream.bean.DreamRecordData;
-import oms.mmc.liba_power.dream.model.DreamMainModel;
-import oms.mmc.liba_power.dream.model.DreamRecordModel;
-import oms.mmc.liba_power.dream.model.DreamSearchModel;
 
 /**
  * The dream interpretation as the router's dream action opens it from the home shell: the home
@@ -88,12 +83,14 @@ public class DreamScreensTest {
         assertEquals(DreamMainActivity.class.getName(), intent.getComponent().getClassName());
         DreamMainActivity home = openScreen(DreamMainActivity.class, intent);
         awaitContent(home.getBinding().vBaseLoadView);
-        assertEquals("动物", new ViewModelProvider(home).get(DreamMainModel.class).getMBean().getValue().getCate().get(0).getKey());
+        // the dictionary's category, as its row names it (动物篇)
+        String category = "动物" + home.getString(R.string.lj_dream_pian);
+        assertTrue(AppStart.await(() -> AppStart.shown(home.getWindow().getDecorView(), category) != null));
 
         AppStart.tap(home.getBinding().vTvSearch);
         assertEquals(home.getString(R.string.lj_service_search_hint), ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(home).getNextStartedActivity());
-        home.getBinding().vEtSearch.setText("蛇");
+        AppStart.type(home.getBinding().vEtSearch, "蛇");
         try { Thread.sleep(600); } catch (InterruptedException ignored) { }
         AppStart.tap(home.getBinding().vTvSearch);
         Intent search = shadowOf(home).getNextStartedActivity();
@@ -101,16 +98,16 @@ public class DreamScreensTest {
         DreamSearchActivity results = openScreen(DreamSearchActivity.class, search);
         assertEquals(results.getString(R.string.lj_service_search_result), title(results));
         awaitContent(results.getBinding().vBaseLoadView);
-        List<DreamHot> found = new ViewModelProvider(results).get(DreamSearchModel.class).getMBean().getValue();
-        assertEquals(1, found.size());
-        assertEquals(snake.id, found.get(0).getId());
-
-        // a tap on the found dream's row opens its reading
+        // one dream found, laid out as its row; a tap on it opens the snake's reading
         androidx.recyclerview.widget.RecyclerView rows = ((DreamSearchViewBindingImpl) results.getBinding()).mboundView1;
         assertTrue(AppStart.await(() -> rows.getChildCount() == 1));
-        AppStart.tap(rows.getChildAt(0));
-        DreamResultActivity reading = openScreen(DreamResultActivity.class,
-                shadowOf(results).getNextStartedActivity());
+        String snakeRow = home.getString(R.string.lj_dream_mengjian) + "梦见蛇"; // 梦见 and the keyword
+        View row = oms.mmc.lib_im.ImStart.laidOutRow(rows, snakeRow);
+        assertNotNull(row);
+        AppStart.tap(row);
+        Intent opened = shadowOf(results).getNextStartedActivity();
+        assertEquals(snake.id, opened.getStringExtra("id"));
+        DreamResultActivity reading = openScreen(DreamResultActivity.class, opened);
         awaitContent(reading.getBinding().vBaseLoadView);
         AppStart.tap(((DreamResultBinding2) reading.getBinding()).tvAddRecord);
         assertTrue(AppStart.await(() -> dreams.dreamRecords.size() == 1));
@@ -118,11 +115,9 @@ public class DreamScreensTest {
         AppStart.tap(((DreamMainBinding2) home.getBinding()).tvMyDream); // 我的梦境 on the dream home
         DreamRecordActivity list = openScreen(DreamRecordActivity.class,
                 shadowOf(home).getNextStartedActivity());
-        DreamRecordModel records = new ViewModelProvider(list).get(DreamRecordModel.class);
-        assertTrue(AppStart.await(() -> records.getMBean().getValue() != null));
-        DreamRecordData day = records.getMBean().getValue().get(0);
-        assertEquals("梦见蛇", day.getList().get(0).getKeyword());
-        assertEquals(LJUserManage.INSTANCE.getDefaultUserRecord(false).getId(), day.getList().get(0).getRecord_id());
+        assertTrue(AppStart.await(() -> AppStart.shown(list.getWindow().getDecorView(), snakeRow) != null));
+        // kept for the default record (the back end's store)
+        assertEquals(LJUserManage.INSTANCE.getDefaultUserRecord(false).getId(), dreams.dreamRecords.get(0).recordId);
     }
 
     @Test

@@ -5,12 +5,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
 
-import java.util.List;
-import java.util.function.Function;
 
 import oms.mmc.fortunetelling.app.AppStart;
 import oms.mmc.fortunetelling.baselibrary.manage.SuperIntentManage;
@@ -46,15 +47,27 @@ public class ToolReadingsTest {
         return null;
     }
 
-    private static <T extends Fragment> void loads(SuperMainActivity main, String action, Class<T> page, Function<T, List<Object>> items) {
+    /** The tool's page loads its reading: its list lays out rows, shown with a size. */
+    private static <T extends Fragment> void loads(SuperMainActivity main, String action, Class<T> page) {
         SuperIntentManage.INSTANCE.openModule(main, action, "");
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(ToolFunGatherActivity.class.getName(), next.getComponent().getClassName());
         ToolFunGatherActivity screen = AppStart.open(Robolectric.buildActivity(ToolFunGatherActivity.class, next));
         assertTrue(action + " did not load", AppStart.await(() -> {
             T f = find(screen.getSupportFragmentManager(), page);
-            return f != null && items.apply(f) != null;
+            RecyclerView list = f == null || f.getView() == null ? null : listIn(f.getView());
+            for (int i = 0; list != null && i < list.getChildCount(); i++) if (AppStart.onScreen(list.getChildAt(i))) return true;
+            return false;
         }));
+    }
+
+    private static RecyclerView listIn(View v) {
+        if (v instanceof RecyclerView) return (RecyclerView) v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            RecyclerView found = listIn(((ViewGroup) v).getChildAt(i));
+            if (found != null) return found;
+        }
+        return null;
     }
 
     @Test
@@ -63,7 +76,7 @@ public class ToolReadingsTest {
         while (shadowOf(main).getNextStartedActivity() != null) {
             // what the start opened is not the router's
         }
-        loads(main, ActionConstants.ACTION_TOOL_YIXINGYUAN, ToolPredestinationFragment.class, f -> f.getViewModel().getLiveItemList().getValue());
-        loads(main, ActionConstants.ACTION_TOOL_ELREVAN, ToolElreVanFragment.class, f -> f.getViewModel().getLiveItemList().getValue());
+        loads(main, ActionConstants.ACTION_TOOL_YIXINGYUAN, ToolPredestinationFragment.class);
+        loads(main, ActionConstants.ACTION_TOOL_ELREVAN, ToolElreVanFragment.class);
     }
 }

@@ -1,13 +1,18 @@
 package oms.mmc.liba_power.tool.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Before;
 import org.junit.After;
@@ -17,14 +22,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
-import java.util.List;
 
 import oms.mmc.fortunetelling.app.AppStart;
 import lingji.backend.BackendServer;
 import lingji.backend.BackendStore;
 import oms.mmc.centerservice.widget.BaseLoadView;
 import oms.mmc.liba_power.R;
-import oms.mmc.liba_power.tool.adapter.DiceDetailContentBinder.DiceDetailContentItem;
+import oms.mmc.lib_im.ImStart;
 import oms.mmc.liba_power.tool.vm.ToolXzDiceVM.DiceBean;
 
 /**
@@ -68,6 +72,15 @@ public class ToolXzDiceActivityTest {
         assertEquals(state, view.getCurrentType());
     }
 
+    private static RecyclerView listIn(View v) {
+        if (v instanceof RecyclerView) return (RecyclerView) v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            RecyclerView found = listIn(((ViewGroup) v).getChildAt(i));
+            if (found != null) return found;
+        }
+        return null;
+    }
+
     @Test
     public void theRolledFacesGetTheirReadings() {
         ToolXzDiceActivity activity = open(new DiceBean(R.drawable.lj_tool_sz_baiyang, "白羊座", "1"),
@@ -75,14 +88,16 @@ public class ToolXzDiceActivityTest {
                 new DiceBean(R.drawable.lj_tool_sz_yl, "月亮", "2"));
         waitFor(activity.getBinding().vBaseLoadView, BaseLoadView.Status.CONTENT);
 
-        List<Object> items = activity.getViewModel().getLiveItemList().getValue();
-        assertNotNull(items);
-        assertEquals(4, items.size());
-        DiceDetailContentItem planet = (DiceDetailContentItem) items.get(1);
-        assertEquals("月亮", planet.getTitle());
-        assertEquals("月亮代表情绪。\n\n宜：照顾感受\n忌：情绪用事", planet.getContent());
-        assertEquals("白羊座带来冲劲。\n\n行动要快", ((DiceDetailContentItem) items.get(2)).getContent());
-        assertEquals("\n\n", ((DiceDetailContentItem) items.get(3)).getContent());
+        // under the dice's row, the planet's, the sign's and the house's rows, in that order, and no more
+        RecyclerView list = listIn(activity.getWindow().getDecorView());
+        View planet = ImStart.laidOutRow(list, 1);
+        assertNotNull(AppStart.shown(planet, "月亮"));
+        assertNotNull(AppStart.shown(planet, "月亮代表情绪。\n\n宜：照顾感受\n忌：情绪用事"));
+        assertNotNull(AppStart.shown(ImStart.laidOutRow(list, 2), "白羊座带来冲劲。\n\n行动要快"));
+        View house = ImStart.laidOutRow(list, 3);
+        assertNotNull(AppStart.shown(house, "\n\n"));
+        assertEquals(house, list.getChildAt(list.getChildCount() - 1));
+        assertFalse(list.canScrollVertically(1));
     }
 
     @Test
@@ -90,6 +105,7 @@ public class ToolXzDiceActivityTest {
         ToolXzDiceActivity activity = open(new DiceBean(R.drawable.lj_tool_sz_baiyang, "白羊座", "1"), null,
                 new DiceBean(R.drawable.lj_tool_sz_yl, "月亮", "2"));
         waitFor(activity.getBinding().vBaseLoadView, BaseLoadView.Status.ERROR);
-        assertNull(activity.getViewModel().getLiveItemList().getValue());
+        RecyclerView list = listIn(activity.getWindow().getDecorView());
+        assertTrue(list == null || list.getChildCount() == 0); // no reading's row
     }
 }

@@ -1,6 +1,7 @@
 package oms.mmc.liba_power.tool.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -74,7 +75,7 @@ public class ToolXzGatherActivityTest {
             if (f instanceof ToolXzDiceFragment) dice = (ToolXzDiceFragment) f;
         }
         ToolXzDiceVM vm = new ViewModelProvider(dice).get(ToolXzDiceVM.class);
-        assertTrue(AppStart.await(() -> !vm.getPalaceList().isEmpty()));
+        assertTrue(AppStart.await(() -> !vm.getPalaceList().isEmpty())); // the back end's faces are in
         TextView start = dice.getViewBinding().vTvStart;
         AppStart.tap(start);
         String report = activity.getString(R.string.lj_service_chakanbaogao);
@@ -88,7 +89,9 @@ public class ToolXzGatherActivityTest {
         AppStart.tap(start);
         Intent opened = shadowOf(activity).getNextStartedActivity();
         assertEquals(ToolXzDiceActivity.class.getName(), opened.getComponent().getClassName());
-        assertEquals(vm.getMPalaceBean(), opened.getSerializableExtra("extra_key_bean_gong"));
+        // the report is of the house the dice show
+        String house = ((ToolXzDiceVM.DiceBean) opened.getSerializableExtra("extra_key_bean_gong")).getTitle();
+        assertNotNull(AppStart.shown(dice.getViewBinding().vTvSzGw, house));
     }
 
     @Test

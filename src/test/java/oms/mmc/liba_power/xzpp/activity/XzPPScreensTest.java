@@ -12,6 +12,9 @@ import android.app.ActivityManager;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Paint;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -27,7 +30,9 @@ import com.talvavan.pay.RecordWrapperUtils;
 import com.talvavan.pay.model.RecordModel;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Collections;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Test;
@@ -43,11 +48,8 @@ import oms.mmc.centerservice.widget.BaseLoadView;
 import oms.mmc.centerservice.widget.multipleuser.MultipleUserView;
 import oms.mmc.fortunetelling.baselibrary.manage.SuperIntentManage;
 import oms.mmc.fortunetelling.baselibrary.util.ActionConstants;
-import oms.mmc.liba_power.xzpp.model.XzPPCauseModel;
-import oms.mmc.liba_power.xzpp.model.XzPPLoveModel;
 import oms.mmc.liba_power.xzpp.model.XzPPMainModel;
 import oms.mmc.liba_power.xzpp.model.XzPPMonthFortuneModel;
-import oms.mmc.liba_power.xzpp.model.XzPPReadModel;
 
 /**
  * The constellation match screens as the router's star-sign action opens them from the home shell:
@@ -112,6 +114,24 @@ public class XzPPScreensTest {
         return new Intent().putExtra("pay_status", 2).putExtra("pay_order_data", "{\"orderId\":\"" + orderId + "\"}");
     }
 
+    /** The texts a view draws itself (a ring's number), as the screen shows them. */
+    private static List<String> drawnTexts(View view) {
+        List<String> texts = new ArrayList<>();
+        view.draw(new Canvas(Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888)) {
+            @Override
+            public void drawText(String text, float x, float y, Paint paint) {
+                texts.add(text);
+            }
+        });
+        return texts;
+    }
+
+    /** Whether the month strip's row shows the month's words as the selected one does (in white). */
+    private static boolean selected(View row, String month) {
+        TextView words = AppStart.shown(row, month);
+        return words != null && words.getCurrentTextColor() == row.getContext().getColor(android.R.color.white);
+    }
+
     @After
     public void tearDown() {
         AppStart.close();
@@ -126,16 +146,17 @@ public class XzPPScreensTest {
         assertEquals(XzPPMainActivity.class.getName(), intent.getComponent().getClassName());
         XzPPMainActivity home = AppStart.open(Robolectric.buildActivity(XzPPMainActivity.class, intent));
         awaitContent(home.getBinding().vBaseLoadView);
-        XzPPMainModel vm = new ViewModelProvider(home).get(XzPPMainModel.class);
-        assertEquals("巨蟹座", vm.getMHomeData().getValue().getSelf().getSunSet());
-        XzPPMainHePan match = vm.getMHomeData().getValue().getHePan();
-        assertEquals("李兆华(双子座)", match.getName());
+        XzPPMainBinding bound = (XzPPMainBinding) home.getBinding();
+        // the record's sun sign shows; the couple's match score is the number its ring draws
+        assertNotNull(AppStart.shown(bound.sunSetView, "巨蟹座"));
+        XzPPMainHePan match = new ViewModelProvider(home).get(XzPPMainModel.class).getMHomeData().getValue().getHePan();
+        assertEquals("李兆华(双子座)", match.getName()); // the couple's names (with signs) no view of the page shows
         assertEquals("薛梅(巨蟹座)", match.getItsName());
-        assertEquals(Integer.valueOf(60), match.getGeneralScore());
+        assertTrue(AppStart.onScreen(bound.hePanProgressView));
+        assertEquals(Collections.singletonList("60"), drawnTexts(bound.hePanProgressView));
 
         // The block that shows the month's reading (its name and text at its head), tapped where it shows on the
         // screen, opens the month fortune.
-        XzPPMainBinding bound = (XzPPMainBinding) home.getBinding();
         shadowOf(home).clearNextStartedActivities();
         AppStart.tap(bound.hePanLayout);
         Intent month = shadowOf(home).getNextStartedActivity();
@@ -154,15 +175,16 @@ public class XzPPScreensTest {
         assertEquals(XzPPLoveActivity.class.getName(), love.getComponent().getClassName());
         XzPPLoveActivity loveScreen = AppStart.open(Robolectric.buildActivity(XzPPLoveActivity.class, love));
         awaitContent(loveScreen.getBinding().vBaseLoadView);
-        assertEquals(Boolean.FALSE, new ViewModelProvider(loveScreen).get(XzPPLoveModel.class).getMIsPay().getValue());
+        // unpaid: the page offers its unlock in place of the reading
+        String unlockLove = loveScreen.getString(oms.mmc.liba_power.R.string.lj_xzpp_love_explain_pay);
+        assertTrue(AppStart.await(() -> AppStart.shown(loveScreen.getWindow().getDecorView(), unlockLove) != null));
 
         Intent cause = route(host, "5");
         assertEquals(XzPPCauseActivity.class.getName(), cause.getComponent().getClassName());
         XzPPCauseActivity causeScreen = AppStart.open(Robolectric.buildActivity(XzPPCauseActivity.class, cause));
         awaitContent(causeScreen.getBinding().vBaseLoadView);
         // The reading in the structure its page reads: the relations' titles and lines are empty, not "null".
-        XzPPCauseModel causeModel = new ViewModelProvider(causeScreen).get(XzPPCauseModel.class);
-        assertEquals("\n\n\n\n\n\n\n", causeModel.formatDataForType(causeModel.getMBean().getValue(), 6));
+        assertNotNull(AppStart.shown(causeScreen.getWindow().getDecorView(), "\n\n\n\n\n\n\n"));
 
         Intent money = route(host, "6");
         assertEquals(XzPPMoneyActivity.class.getName(), money.getComponent().getClassName());
@@ -180,22 +202,24 @@ public class XzPPScreensTest {
         XzPPMonthFortuneActivity screen = AppStart.open(Robolectric.buildActivity(XzPPMonthFortuneActivity.class,
                 shadowOf(host).getNextStartedActivity()));
         idle();
-        XzPPMonthFortuneModel vm = new ViewModelProvider(screen).get(XzPPMonthFortuneModel.class);
-        assertEquals("202603", vm.formatSelectedMonth());
-        assertEquals(Boolean.FALSE, vm.getMIsPay().getValue());
+        // March is the month the strip shows selected (its words in white), and it is offered for pay
+        RecyclerView months = ((MonthFortuneBinding2) screen.getBinding()).mboundView3;
+        assertTrue(AppStart.await(() -> selected(oms.mmc.lib_im.ImStart.laidOutRow(months, 2), "2026年3月")));
+        View window = screen.getWindow().getDecorView();
+        String payWords = screen.getString(oms.mmc.liba_power.R.string.lj_xzpp_month_fortune_pay);
+        assertNotNull(AppStart.shown(window, payWords));
 
-        Intent pay = tapPay(screen, screen.getBinding().vMultipleUserView, screen.getString(oms.mmc.liba_power.R.string.lj_xzpp_month_fortune_pay));
+        Intent pay = tapPay(screen, screen.getBinding().vMultipleUserView, payWords);
         shadowOf(screen).receiveResult(pay, Activity.RESULT_OK, paid("xzpp-month-order-1"));
         idle();
-        assertEquals(Boolean.TRUE, vm.getMIsPay().getValue());
+        assertTrue(AppStart.await(() -> AppStart.shown(window, payWords) == null));
 
         // April, tapped in the months' strip, is not paid.
-        RecyclerView months = ((MonthFortuneBinding2) screen.getBinding()).mboundView3;
         View april = oms.mmc.lib_im.ImStart.laidOutRow(months, 3);
         assertNotNull(AppStart.shown(april, "2026年4月"));
         AppStart.tap(april);
-        assertTrue(AppStart.await(() -> "202604".equals(vm.formatSelectedMonth())));
-        assertTrue(AppStart.await(() -> Boolean.FALSE.equals(vm.getMIsPay().getValue())));
+        assertTrue(AppStart.await(() -> selected(oms.mmc.lib_im.ImStart.laidOutRow(months, 3), "2026年4月")));
+        assertTrue(AppStart.await(() -> AppStart.shown(window, payWords) != null));
     }
 
     @Test
@@ -210,8 +234,8 @@ public class XzPPScreensTest {
         idle();
 
         XzPPBzMatchBinding form = match.getViewBinding();
-        form.vEtManName.setText("王男");
-        form.vEtGirlName.setText("李女");
+        AppStart.type(form.vEtManName, "王男");
+        AppStart.type(form.vEtGirlName, "李女");
         AppStart.tap(form.vTvAnaysis);
         idle();
         // The membership dialog comes before any check of the inputs: no birthday prompt, nothing opened.
@@ -235,6 +259,6 @@ public class XzPPScreensTest {
         shadowOf((ActivityManager) host.getSystemService(Context.ACTIVITY_SERVICE)).setTasks(Collections.singletonList(task));
         XzPPReadActivity read = AppStart.open(Robolectric.buildActivity(XzPPReadActivity.class, readIntent));
         awaitContent(read.getBinding().vBaseLoadView);
-        assertEquals("水瓶座", new ViewModelProvider(read).get(XzPPReadModel.class).getMBean().getValue().getSun_set().getConstellation_title());
+        assertTrue(AppStart.await(() -> AppStart.shown(read.getWindow().getDecorView(), "水瓶座") != null));
     }
 }
