@@ -106,14 +106,18 @@ public class AiReadingFlowTest {
         assertEquals(CameraActivity.class.getName(), camera.getComponent().getClassName());
         assertEquals(CameraActivity.FACE, camera.getIntExtra("Type", -1));
 
-        // The camera screen hands back the photo it took.
+        // On the camera screen the user picks a face photo from the gallery (the system's picker hands it back),
+        // and the camera screen hands it back.
         File photo = new File(home.getCacheDir(), "face.png");
         Bitmap bitmap = Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888);
         try (FileOutputStream out = new FileOutputStream(photo)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         CameraActivity cameraScreen = AppStart.open(Robolectric.buildActivity(CameraActivity.class, camera));
-        cameraScreen.finishWithUri(Uri.fromFile(photo));
+        AppStart.tap(cameraScreen.getBinding().btnGallery);
+        Intent pick = shadowOf(cameraScreen).getNextStartedActivity();
+        assertEquals(Intent.ACTION_OPEN_DOCUMENT, pick.getAction());
+        shadowOf(cameraScreen).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
         assertTrue(cameraScreen.isFinishing());
         shadowOf(home).receiveResult(camera, shadowOf(cameraScreen).getResultCode(), shadowOf(cameraScreen).getResultIntent());
         idle();
