@@ -182,6 +182,9 @@ public class UserChatActivityTest {
         ImFragmentChatBinding b = (ImFragmentChatBinding) ImStart.chatFragment(chat).viewBinding;
         assertTrue(AppStart.await(() -> b.vAutoRv.getChildCount() > 0 && b.vAutoRv.getChildAt(0).getWidth() > 0
                 && b.vAutoRv.getChildAt(0).getHeight() > 0 && ImStart.shows(b.vAutoRv.getChildAt(0), "hello row")));
+        // The text stands in one's own block (shown), and the other side's block is not shown.
+        app.databinding4.ItemTextMessageBinding sent = androidx.databinding.DataBindingUtil.getBinding(b.vAutoRv.getChildAt(0));
+        assertTrue(sent.selfLayout.isShown() && ImStart.shows(sent.selfLayout, "hello row") && !sent.userLayout.isShown());
         View pages = chat.findViewById(oms.mmc.lib_im.R.id.viewPager2);
         assertFalse(pages.isShown());
         AppStart.tap(b.vAIvAdd);
