@@ -8,6 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Paint;
 import android.graphics.Rect;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -20,6 +23,7 @@ import android.widget.AbsListView;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
@@ -28,6 +32,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
+import java.util.function.Function;
 import java.util.function.BooleanSupplier;
 
 import app.databinding5.LoginCodeBinding;
@@ -229,7 +234,7 @@ public final class AppStart {
     public static TextView reach(Activity activity, View page, String text) {
         TextView[] found = {null};
         await(() -> (found[0] = shown(page, text)) != null);
-        RecyclerView list = firstList(page);
+        RecyclerView list = listIn(page);
         for (int i = 0; i < 10 && found[0] == null && list != null; i++) {
             pullUp(activity, list, 300);
             found[0] = shown(page, text);
@@ -237,15 +242,43 @@ public final class AppStart {
         return found[0];
     }
 
-    private static RecyclerView firstList(View view) {
+    /** The first list under a view (the view itself, else depth first), or null. */
+    public static RecyclerView listIn(View view) {
         if (view instanceof RecyclerView) return (RecyclerView) view;
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                RecyclerView found = firstList(((ViewGroup) view).getChildAt(i));
+                RecyclerView found = listIn(((ViewGroup) view).getChildAt(i));
                 if (found != null) return found;
             }
         }
         return null;
+    }
+
+    /** What read gives of each row of the list whose binding is of type, as the list lays them out one by one (each shown). */
+    public static <T> List<String> rowsShown(RecyclerView list, Class<T> type, Function<T, String> read) {
+        List<String> shown = new ArrayList<>();
+        for (int i = 0; i < list.getLayoutManager().getItemCount(); i++) {
+            int at = i;
+            list.scrollToPosition(at);
+            View[] row = {null};
+            assertTrue(await(() -> (row[0] = list.getLayoutManager().findViewByPosition(at)) != null));
+            if (!type.isInstance(DataBindingUtil.getBinding(row[0]))) continue;
+            assertTrue("row " + at + " is not shown", onScreen(row[0]));
+            shown.add(read.apply(type.cast(DataBindingUtil.getBinding(row[0]))));
+        }
+        return shown;
+    }
+
+    /** The texts a view draws (a chart's labels and scores), in the order it draws them. */
+    public static List<String> drawn(View view) {
+        List<String> texts = new ArrayList<>();
+        view.draw(new Canvas(Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888)) {
+            @Override
+            public void drawText(String text, float x, float y, Paint paint) {
+                texts.add(text);
+            }
+        });
+        return texts;
     }
 
     /** The text view under root that a user sees (onScreen) showing exactly text, or null. */

@@ -140,7 +140,7 @@ public class TeacherWorkbenchScreensTest {
         notice.name = "系统通知";
         TeacherSystemMessageActivity messages = open(TeacherSystemMessageActivity.class, menu(host, TeacherSystemMessageActivity.class));
         // the list's first row shows the notice's title
-        View first = ImStart.laidOutRow(listIn(messages.getWindow().getDecorView()), 0);
+        View first = ImStart.laidOutRow(AppStart.listIn(messages.getWindow().getDecorView()), 0);
         assertNotNull(AppStart.shown(first, "维护通知"));
         // the sender's name is on no view of the screen (the row shows title, text and date): read from the list's data
         assertEquals("系统通知", messages.getViewModel().getItemListData().getValue().get(0).getName());
@@ -165,7 +165,7 @@ public class TeacherWorkbenchScreensTest {
             shown.clear();
             for (androidx.fragment.app.Fragment f : records.getSupportFragmentManager().getFragments()) {
                 if (!(f instanceof oms.mmc.lib_im.fragment.UserOrderRecordFragment) || f.getView() == null) continue;
-                androidx.recyclerview.widget.RecyclerView list = listIn(f.getView());
+                androidx.recyclerview.widget.RecyclerView list = AppStart.listIn(f.getView());
                 if (list == null || !AppStart.onScreen(list)) continue;
                 for (int i = 0; i < list.getChildCount(); i++) if (AppStart.onScreen(list.getChildAt(i))) shown.add(list.getChildAt(i));
             }
@@ -373,24 +373,13 @@ public class TeacherWorkbenchScreensTest {
         String label = chat.getString(R.string.im_teacher_chat_menu_ask_record);
         AppStart.tap(ImStart.menuItem(menu, label));
         UserQuestionListActivity questions = open(UserQuestionListActivity.class, ImStart.started(chat, UserQuestionListActivity.class));
-        androidx.recyclerview.widget.RecyclerView list = listIn(questions.getWindow().getDecorView());
+        androidx.recyclerview.widget.RecyclerView list = AppStart.listIn(questions.getWindow().getDecorView());
         assertNotNull(list);
         View row = ImStart.laidOutRow(list, 0);
         assertNotNull(AppStart.shown(row, "今年财运如何"));
         assertNotNull(AppStart.shown(row, "小韩 1990-05-01"));
         assertNull(AppStart.shown(row, "null null"));
         assertNull(AppStart.shown(row, "nulls"));
-    }
-
-    /** The list under v (the screen's one list). */
-    private static androidx.recyclerview.widget.RecyclerView listIn(View v) {
-        if (v instanceof androidx.recyclerview.widget.RecyclerView) return (androidx.recyclerview.widget.RecyclerView) v;
-        if (!(v instanceof android.view.ViewGroup)) return null;
-        for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
-            androidx.recyclerview.widget.RecyclerView found = listIn(((android.view.ViewGroup) v).getChildAt(i));
-            if (found != null) return found;
-        }
-        return null;
     }
 
     /** The laid-out cell of the grid menu's pages that shows text. */

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -54,7 +53,7 @@ public class UserQuestionListActivityTest {
         AppStart.tap(ImStart.menuItem(ImStart.chatFragment(chat).getViewBinding().vRvMenu, chat.getString(R.string.im_teacher_chat_menu_ask_record)));
         UserQuestionListActivity questions = AppStart.open(Robolectric.buildActivity(UserQuestionListActivity.class,
                 ImStart.started(chat, UserQuestionListActivity.class)));
-        RecyclerView list = listIn(questions.getWindow().getDecorView());
+        RecyclerView list = AppStart.listIn(questions.getWindow().getDecorView());
         assertNotNull(list);
         View row = ImStart.laidOutRow(list, 0);
         assertNotNull(AppStart.shown(row, "我们合适吗"));
@@ -63,14 +62,4 @@ public class UserQuestionListActivityTest {
         assertNull(AppStart.shown(row, "null null"));
     }
 
-    /** The list under v (the screen's one list). */
-    private static RecyclerView listIn(View v) {
-        if (v instanceof RecyclerView) return (RecyclerView) v;
-        if (!(v instanceof ViewGroup)) return null;
-        for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-            RecyclerView found = listIn(((ViewGroup) v).getChildAt(i));
-            if (found != null) return found;
-        }
-        return null;
-    }
 }

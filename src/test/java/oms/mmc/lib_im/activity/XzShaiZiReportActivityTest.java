@@ -10,7 +10,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import java.time.Duration;
@@ -63,15 +62,6 @@ public class XzShaiZiReportActivityTest {
         return report;
     }
 
-    private static RecyclerView listIn(View v) {
-        if (v instanceof RecyclerView) return (RecyclerView) v;
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            RecyclerView found = listIn(((ViewGroup) v).getChildAt(i));
-            if (found != null) return found;
-        }
-        return null;
-    }
-
     @Test
     public void reportShowsThePlanetTheSignAndTheHouse() {
         BackendStore store = BackendServer.ensureStarted().store();
@@ -82,7 +72,7 @@ public class XzShaiZiReportActivityTest {
         XzShaiZiReportActivity report = open(new DiceBean(0, "白羊座", "1"), new DiceBean(0, "第二宫", "2"),
                 new DiceBean(0, "月亮", "2"));
         // the list's three rows, in that order, and no more
-        RecyclerView list = listIn(report.getWindow().getDecorView());
+        RecyclerView list = AppStart.listIn(report.getWindow().getDecorView());
         String[][] faces = {store.diceFaces.get("star:2"), store.diceFaces.get("constellation:1"), store.diceFaces.get("gong:2")};
         String[] titles = {"月亮", "白羊座", "第二宫"};
         View row = null;
@@ -108,7 +98,7 @@ public class XzShaiZiReportActivityTest {
     public void aRollWithAFaceMissingIsRefused() {
         BackendServer.ensureStarted();
         XzShaiZiReportActivity report = open(new DiceBean(0, "白羊座", "1"), null, new DiceBean(0, "月亮", "2"));
-        RecyclerView list = listIn(report.getWindow().getDecorView());
+        RecyclerView list = AppStart.listIn(report.getWindow().getDecorView());
         assertTrue(list == null || list.getChildCount() == 0); // no reading's row
         assertFalse(AppStart.onScreen(report.getBinding().blockSend)); // nothing to send
         assertEquals(View.VISIBLE, report.findViewById(R.id.vLlBaseError).getVisibility());

@@ -177,7 +177,7 @@ public class AskScreensTest {
         RecyclerView[] list = {null};
         assertTrue(AppStart.await(() -> {
             for (androidx.fragment.app.Fragment f : activity.getSupportFragmentManager().getFragments()) {
-                if (f instanceof AskOrderListFragment && ((AskOrderListFragment) f).getType() == type && f.getView() != null) list[0] = listIn(f.getView());
+                if (f instanceof AskOrderListFragment && ((AskOrderListFragment) f).getType() == type && f.getView() != null) list[0] = AppStart.listIn(f.getView());
             }
             return list[0] != null && list[0].getChildCount() > 0 && AppStart.onScreen(list[0].getChildAt(0));
         }));
@@ -211,15 +211,6 @@ public class AskScreensTest {
         RecyclerView calls = ordersOfTab(activity, 0);
         assertTrue(AppStart.await(() -> calls.getChildCount() == 1));
         assertNotNull(AppStart.shown(calls.getChildAt(0), call.id));
-    }
-
-    private static RecyclerView listIn(View v) {
-        if (v instanceof RecyclerView) return (RecyclerView) v;
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            RecyclerView found = listIn(((ViewGroup) v).getChildAt(i));
-            if (found != null) return found;
-        }
-        return null;
     }
 
     @Test
@@ -292,7 +283,7 @@ public class AskScreensTest {
 
         ARouteServices.INSTANCE.getARouteServiceForPower().goToAskMyCare(host);
         AskMyCareActivity activity = open(AskMyCareActivity.class, oms.mmc.lib_im.ImStart.started(host, AskMyCareActivity.class));
-        RecyclerView list = listIn(activity.getWindow().getDecorView());
+        RecyclerView list = AppStart.listIn(activity.getWindow().getDecorView());
         assertTrue(AppStart.await(() -> list.getChildCount() == 1 && list.getWidth() > 0 && list.getChildAt(0).getWidth() == list.getWidth()
                 && list.getChildAt(0).getHeight() > 0));
         assertTrue(oms.mmc.lib_im.ImStart.shows(list.getChildAt(0), "苏老师"));
@@ -319,7 +310,7 @@ public class AskScreensTest {
             ARouteServices.INSTANCE.getARouteServiceForPower().goAskServiceGuideActivity(host, "q-1");
             AskServiceGuideActivity guide = open(AskServiceGuideActivity.class, shadowOf(host).getNextStartedActivity());
             // the pack's one product, laid out as its row (its name)
-            RecyclerView list = listIn(guide.getWindow().getDecorView());
+            RecyclerView list = AppStart.listIn(guide.getWindow().getDecorView());
             assertTrue(AppStart.await(() -> list.getChildCount() == 1 && AppStart.shown(list.getChildAt(0), "n") != null));
             // the bottom's pay, tapped, pays for that product
             shadowOf(guide).clearNextStartedActivities();

@@ -9,7 +9,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ProgressBar;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -69,17 +68,6 @@ public class ToolFunReadActivityTest {
         }
     }
 
-    private static RecyclerView listIn(View view) {
-        if (view instanceof RecyclerView) return (RecyclerView) view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                RecyclerView found = listIn(((ViewGroup) view).getChildAt(i));
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
     @Test
     public void theListShowsTheTestsAndATapOpensOne() {
         Activity host = AppStart.home();
@@ -89,7 +77,7 @@ public class ToolFunReadActivityTest {
         assertEquals(ToolFunReadActivity.class.getName(), intent.getComponent().getClassName());
         ToolFunReadActivity activity = AppStart.open(Robolectric.buildActivity(ToolFunReadActivity.class, intent));
 
-        RecyclerView list = listIn(activity.getViewBinding().getRoot());
+        RecyclerView list = AppStart.listIn(activity.getViewBinding().getRoot());
         assertNotNull(list);
         // the test's row, the list's only one, is laid out in the list with its type and title, where the user taps it
         View[] row = {null};
@@ -147,7 +135,7 @@ public class ToolFunReadActivityTest {
         View page = activity.getViewBinding().getRoot();
         assertTrue(AppStart.await(() -> AppStart.shown(page, "朋友深夜找你倾诉，你会？") != null));
         assertEquals(50, ((ProgressBar) activity.findViewById(R.id.progress_bar)).getProgress());
-        RecyclerView answers = listIn(activity.getViewBinding().getRoot());
+        RecyclerView answers = AppStart.listIn(activity.getViewBinding().getRoot());
         assertTrue(AppStart.await(() -> answers.getChildCount() > 0 && AppStart.onScreen(answers.getChildAt(0))));
         AppStart.tap(answers.getChildAt(0)); // 马上回电话: 2
 

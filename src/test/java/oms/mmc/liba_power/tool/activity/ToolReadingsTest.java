@@ -6,12 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
-
 
 import oms.mmc.fortunetelling.app.AppStart;
 import oms.mmc.fortunetelling.baselibrary.manage.SuperIntentManage;
@@ -55,19 +53,10 @@ public class ToolReadingsTest {
         ToolFunGatherActivity screen = AppStart.open(Robolectric.buildActivity(ToolFunGatherActivity.class, next));
         assertTrue(action + " did not load", AppStart.await(() -> {
             T f = find(screen.getSupportFragmentManager(), page);
-            RecyclerView list = f == null || f.getView() == null ? null : listIn(f.getView());
+            RecyclerView list = f == null || f.getView() == null ? null : AppStart.listIn(f.getView());
             for (int i = 0; list != null && i < list.getChildCount(); i++) if (AppStart.onScreen(list.getChildAt(i))) return true;
             return false;
         }));
-    }
-
-    private static RecyclerView listIn(View v) {
-        if (v instanceof RecyclerView) return (RecyclerView) v;
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            RecyclerView found = listIn(((ViewGroup) v).getChildAt(i));
-            if (found != null) return found;
-        }
-        return null;
     }
 
     @Test

@@ -10,7 +10,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -72,15 +71,6 @@ public class ToolXzDiceActivityTest {
         assertEquals(state, view.getCurrentType());
     }
 
-    private static RecyclerView listIn(View v) {
-        if (v instanceof RecyclerView) return (RecyclerView) v;
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            RecyclerView found = listIn(((ViewGroup) v).getChildAt(i));
-            if (found != null) return found;
-        }
-        return null;
-    }
-
     @Test
     public void theRolledFacesGetTheirReadings() {
         ToolXzDiceActivity activity = open(new DiceBean(R.drawable.lj_tool_sz_baiyang, "白羊座", "1"),
@@ -89,7 +79,7 @@ public class ToolXzDiceActivityTest {
         waitFor(activity.getBinding().vBaseLoadView, BaseLoadView.Status.CONTENT);
 
         // under the dice's row, the planet's, the sign's and the house's rows, in that order, and no more
-        RecyclerView list = listIn(activity.getWindow().getDecorView());
+        RecyclerView list = AppStart.listIn(activity.getWindow().getDecorView());
         View planet = ImStart.laidOutRow(list, 1);
         assertNotNull(AppStart.shown(planet, "月亮"));
         assertNotNull(AppStart.shown(planet, "月亮代表情绪。\n\n宜：照顾感受\n忌：情绪用事"));
@@ -105,7 +95,7 @@ public class ToolXzDiceActivityTest {
         ToolXzDiceActivity activity = open(new DiceBean(R.drawable.lj_tool_sz_baiyang, "白羊座", "1"), null,
                 new DiceBean(R.drawable.lj_tool_sz_yl, "月亮", "2"));
         waitFor(activity.getBinding().vBaseLoadView, BaseLoadView.Status.ERROR);
-        RecyclerView list = listIn(activity.getWindow().getDecorView());
+        RecyclerView list = AppStart.listIn(activity.getWindow().getDecorView());
         assertTrue(list == null || list.getChildCount() == 0); // no reading's row
     }
 }

@@ -8,10 +8,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
-import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.After;
@@ -24,7 +22,6 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.Function;
 
 import app.databinding2.BirthdayFlowerTitleBinding;
 import app.databinding2.ToolPayItemBinding;
@@ -87,12 +84,12 @@ public class ToolBirthdayFlowerFragmentTest {
         assertTrue(AppStart.await(() -> load.getCurrentType() == BaseLoadView.Status.CONTENT));
 
         // the day's flower and stone head the page; each part shows its text where open, its unlock bar where locked (unpaid)
-        RecyclerView list = listIn(page.requireView());
-        assertEquals(List.of("睡莲/红宝石"), rowsShown(list, BirthdayFlowerTitleBinding.class, title ->
+        RecyclerView list = AppStart.listIn(page.requireView());
+        assertEquals(List.of("睡莲/红宝石"), AppStart.rowsShown(list, BirthdayFlowerTitleBinding.class, title ->
                 (AppStart.shown(title.vATvFlower, "睡莲") != null ? "睡莲" : "?") + "/" + (AppStart.shown(title.vATvStone, "红宝石") != null ? "红宝石" : "?")));
         List<String> open = new ArrayList<>();
         List<String> locked = new ArrayList<>();
-        for (String part : rowsShown(list, ToolPayItemBinding.class, row ->
+        for (String part : AppStart.rowsShown(list, ToolPayItemBinding.class, row ->
                 (AppStart.onScreen(row.bottomLayout) ? "locked:" : AppStart.onScreen(row.vATvDec) ? "open:" : "?:") + row.vATvFirstTitle.getText())) {
             if (part.startsWith("open:")) open.add(part.substring(5));
             else if (part.startsWith("locked:")) locked.add(part.substring(7));
@@ -102,27 +99,4 @@ public class ToolBirthdayFlowerFragmentTest {
         assertEquals(List.of("纯洁的心", "红宝石"), locked);
     }
 
-    /** What each row of the list whose binding is of type shows (read), in the list's order, each row laid out on the screen in turn. */
-    private static <T> List<String> rowsShown(RecyclerView list, Class<T> type, Function<T, String> read) {
-        List<String> shown = new ArrayList<>();
-        for (int i = 0; i < list.getLayoutManager().getItemCount(); i++) {
-            int at = i;
-            list.scrollToPosition(at);
-            View[] row = {null};
-            assertTrue(AppStart.await(() -> (row[0] = list.getLayoutManager().findViewByPosition(at)) != null));
-            if (!type.isInstance(DataBindingUtil.getBinding(row[0]))) continue;
-            assertTrue("row " + at + " is not shown", AppStart.onScreen(row[0]));
-            shown.add(read.apply(type.cast(DataBindingUtil.getBinding(row[0]))));
-        }
-        return shown;
-    }
-
-    private static RecyclerView listIn(View view) {
-        if (view instanceof RecyclerView) return (RecyclerView) view;
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            RecyclerView found = listIn(((ViewGroup) view).getChildAt(i));
-            if (found != null) return found;
-        }
-        return null;
-    }
 }

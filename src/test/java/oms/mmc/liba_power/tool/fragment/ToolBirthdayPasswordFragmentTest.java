@@ -8,11 +8,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
-import androidx.databinding.DataBindingUtil;
-import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -24,7 +21,6 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.Function;
 
 import app.databinding2.ToolNormalTitleContentBinding;
 
@@ -89,7 +85,7 @@ public class ToolBirthdayPasswordFragmentTest {
         // each section shows its title, and its text where open or its unlock words where locked (unpaid)
         List<String> open = new ArrayList<>();
         List<String> locked = new ArrayList<>();
-        for (String section : rowsShown(listIn(page.requireView()), ToolNormalTitleContentBinding.class, row ->
+        for (String section : AppStart.rowsShown(AppStart.listIn(page.requireView()), ToolNormalTitleContentBinding.class, row ->
                 (AppStart.onScreen(row.vLlPay) ? "locked:" : AppStart.onScreen(row.vATvContent) ? "open:" : "?:") + row.vATvTitle.getText())) {
             if (section.startsWith("open:")) open.add(section.substring(5));
             else if (section.startsWith("locked:")) locked.add(section.substring(7));
@@ -99,27 +95,4 @@ public class ToolBirthdayPasswordFragmentTest {
         assertEquals(List.of("性格分析", "健康", "更好的你"), locked);
     }
 
-    /** What each row of the list whose binding is of type shows (read), in the list's order, each row laid out on the screen in turn. */
-    private static <T> List<String> rowsShown(RecyclerView list, Class<T> type, Function<T, String> read) {
-        List<String> shown = new ArrayList<>();
-        for (int i = 0; i < list.getLayoutManager().getItemCount(); i++) {
-            int at = i;
-            list.scrollToPosition(at);
-            View[] row = {null};
-            assertTrue(AppStart.await(() -> (row[0] = list.getLayoutManager().findViewByPosition(at)) != null));
-            if (!type.isInstance(DataBindingUtil.getBinding(row[0]))) continue;
-            assertTrue("row " + at + " is not shown", AppStart.onScreen(row[0]));
-            shown.add(read.apply(type.cast(DataBindingUtil.getBinding(row[0]))));
-        }
-        return shown;
-    }
-
-    private static RecyclerView listIn(View view) {
-        if (view instanceof RecyclerView) return (RecyclerView) view;
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            RecyclerView found = listIn(((ViewGroup) view).getChildAt(i));
-            if (found != null) return found;
-        }
-        return null;
-    }
 }

@@ -6,9 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.graphics.Paint;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -24,7 +21,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import app.databinding2.MbtiTestTitleBinding;
@@ -80,18 +76,6 @@ public class ToolMBTITestFragmentTest {
         return null;
     }
 
-    /** The texts a view draws, in the order it draws them. */
-    private static List<String> drawn(View view) {
-        List<String> texts = new ArrayList<>();
-        view.draw(new Canvas(Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888)) {
-            @Override
-            public void drawText(String text, float x, float y, Paint paint) {
-                texts.add(text);
-            }
-        });
-        return texts;
-    }
-
     @Test
     public void theChosenOptionsGiveTheTypeAndAreKept() {
         question("外向", "10000000", "01000000");
@@ -138,7 +122,7 @@ public class ToolMBTITestFragmentTest {
         // the report shows the type and, on its chart, the scores
         assertTrue(AppStart.await(() -> header(root) != null && AppStart.shown(header(root).vATvTitle, "ENTP") != null));
         assertTrue(AppStart.await(() -> AppStart.onScreen(header(root).vMBTIView)));
-        assertEquals(List.of("1", "0", "0", "1", "1", "0", "0", "0"), drawn(header(root).vMBTIView));
+        assertEquals(List.of("1", "0", "0", "1", "1", "0", "0", "0"), AppStart.drawn(header(root).vMBTIView));
         assertTrue(AppStart.await(() -> BackendServer.ensureStarted().store().toolRecords.values().stream()
                 .anyMatch(saved -> saved.contains("[\\\"A\\\",\\\"B\\\",\\\"A\\\"]"))));
     }

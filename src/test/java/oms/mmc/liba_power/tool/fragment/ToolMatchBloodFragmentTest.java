@@ -10,10 +10,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
-import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.After;
@@ -26,10 +24,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
-import java.util.function.Function;
 
 import app.databinding2.ToolBinderMatchBloodTitleBinding;
 import app.databinding2.ToolNormalTitleContentBinding;
@@ -102,11 +98,11 @@ public class ToolMatchBloodFragmentTest {
 
     /** The pair's reading as the page lays it out: its title row, then each section, open (its text) or locked (its unlock words). */
     private static List<String> readingShown(View page) {
-        RecyclerView list = listIn(page.findViewById(R.id.vFlDetail));
+        RecyclerView list = AppStart.listIn(page.findViewById(R.id.vFlDetail));
         assertNotNull(list);
         assertTrue(AppStart.await(() -> list.getLayoutManager() != null && list.getLayoutManager().getItemCount() > 0));
-        List<String> shown = rowsShown(list, ToolBinderMatchBloodTitleBinding.class, t -> t.vATvMan.getText() + "+" + t.vATvWoman.getText() + "=" + t.vATvScore.getText());
-        shown.addAll(rowsShown(list, ToolNormalTitleContentBinding.class, row ->
+        List<String> shown = AppStart.rowsShown(list, ToolBinderMatchBloodTitleBinding.class, t -> t.vATvMan.getText() + "+" + t.vATvWoman.getText() + "=" + t.vATvScore.getText());
+        shown.addAll(AppStart.rowsShown(list, ToolNormalTitleContentBinding.class, row ->
                 (AppStart.onScreen(row.vLlPay) ? "locked:" : AppStart.onScreen(row.vATvContent) ? "open:" : "?:") + row.vATvTitle.getText()));
         return shown;
     }
@@ -188,27 +184,4 @@ public class ToolMatchBloodFragmentTest {
         }
     }
 
-    /** What each row of the list whose binding is of type shows (read), in the list's order, each row laid out on the screen in turn. */
-    private static <T> List<String> rowsShown(RecyclerView list, Class<T> type, Function<T, String> read) {
-        List<String> shown = new ArrayList<>();
-        for (int i = 0; i < list.getLayoutManager().getItemCount(); i++) {
-            int at = i;
-            list.scrollToPosition(at);
-            View[] row = {null};
-            assertTrue(AppStart.await(() -> (row[0] = list.getLayoutManager().findViewByPosition(at)) != null));
-            if (!type.isInstance(DataBindingUtil.getBinding(row[0]))) continue;
-            assertTrue("row " + at + " is not shown", AppStart.onScreen(row[0]));
-            shown.add(read.apply(type.cast(DataBindingUtil.getBinding(row[0]))));
-        }
-        return shown;
-    }
-
-    private static RecyclerView listIn(View view) {
-        if (view instanceof RecyclerView) return (RecyclerView) view;
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            RecyclerView found = listIn(((ViewGroup) view).getChildAt(i));
-            if (found != null) return found;
-        }
-        return null;
-    }
 }

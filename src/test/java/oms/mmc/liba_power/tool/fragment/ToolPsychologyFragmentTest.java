@@ -7,9 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.graphics.Paint;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -26,7 +23,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import app.databinding2.ToolBinderEvaluation1Binding;
@@ -76,18 +72,6 @@ public class ToolPsychologyFragmentTest {
         android.widget.TextView title = AppStart.reach(activity, page.requireView(), "你的性格特质分析");
         org.junit.Assert.assertNotNull("the report shows no 你的性格特质分析", title);
         return DataBindingUtil.findBinding(title);
-    }
-
-    /** The texts a view draws, in the order it draws them. */
-    private static List<String> drawn(View view) {
-        List<String> texts = new ArrayList<>();
-        view.draw(new Canvas(Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888)) {
-            @Override
-            public void drawText(String text, float x, float y, Paint paint) {
-                texts.add(text);
-            }
-        });
-        return texts;
     }
 
     /** The report's trait reading (你的性格特质分析) that the view model holds: its comparison (compare) never shows. */
@@ -170,8 +154,8 @@ public class ToolPsychologyFragmentTest {
         assertEquals(saved.id, MmkvStore.INSTANCE.getStringData(key));
         assertEquals("[\"A\",\"A\"]", saved.answers);
         // the trait chart shows fire first, at 2 (its y labels 8 to 0, then each trait's name, then each one's score)
-        assertTrue(AppStart.await(() -> drawn(traitsShown().vRLinearGraphView).size() > 5));
-        List<String> chart = drawn(traitsShown().vRLinearGraphView);
+        assertTrue(AppStart.await(() -> AppStart.drawn(traitsShown().vRLinearGraphView).size() > 5));
+        List<String> chart = AppStart.drawn(traitsShown().vRLinearGraphView);
         int traitsDrawn = (chart.size() - 5) / 2;
         assertEquals("火", chart.get(5));
         assertEquals("2", chart.get(5 + traitsDrawn));

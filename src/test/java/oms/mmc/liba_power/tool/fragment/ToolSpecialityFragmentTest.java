@@ -8,10 +8,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
-import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.After;
@@ -23,9 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.List;
-import java.util.function.Function;
 
 import app.databinding2.NormalContentBinding;
 import app.databinding2.SpecialityItemBinding;
@@ -86,34 +82,11 @@ public class ToolSpecialityFragmentTest {
         assertEquals(BaseLoadView.Status.CONTENT, load.getCurrentType());
 
         // the summary card shows the sign and its summary, and each trait's row follows it in the list
-        RecyclerView list = listIn(page.requireView());
-        List<String> cards = rowsShown(list, SpecialityItemBinding.class, card -> card.titleView.getText() + "/" + card.subTitleView.getText());
+        RecyclerView list = AppStart.listIn(page.requireView());
+        List<String> cards = AppStart.rowsShown(list, SpecialityItemBinding.class, card -> card.titleView.getText() + "/" + card.subTitleView.getText());
         assertEquals(List.of("巨蟹座/温柔顾家"), cards);
-        List<String> titles = rowsShown(list, NormalContentBinding.class, row -> row.secondTitleView.getText().toString());
+        List<String> titles = AppStart.rowsShown(list, NormalContentBinding.class, row -> row.secondTitleView.getText().toString());
         assertEquals(java.util.Arrays.asList("重感情", "防御心"), titles);
     }
 
-    /** What each row of the list whose binding is of type shows (read), in the list's order, each row laid out on the screen in turn. */
-    private static <T> List<String> rowsShown(RecyclerView list, Class<T> type, Function<T, String> read) {
-        List<String> shown = new ArrayList<>();
-        for (int i = 0; i < list.getLayoutManager().getItemCount(); i++) {
-            int at = i;
-            list.scrollToPosition(at);
-            View[] row = {null};
-            assertTrue(AppStart.await(() -> (row[0] = list.getLayoutManager().findViewByPosition(at)) != null));
-            if (!type.isInstance(DataBindingUtil.getBinding(row[0]))) continue;
-            assertTrue("row " + at + " is not shown", AppStart.onScreen(row[0]));
-            shown.add(read.apply(type.cast(DataBindingUtil.getBinding(row[0]))));
-        }
-        return shown;
-    }
-
-    private static RecyclerView listIn(View view) {
-        if (view instanceof RecyclerView) return (RecyclerView) view;
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            RecyclerView found = listIn(((ViewGroup) view).getChildAt(i));
-            if (found != null) return found;
-        }
-        return null;
-    }
 }

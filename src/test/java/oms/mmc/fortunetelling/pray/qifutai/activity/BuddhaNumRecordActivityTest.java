@@ -14,7 +14,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.lifecycle.ViewModelProvider;
 
-
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,8 +21,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.util.ArrayList;
-import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import lingji.backend.BackendServer;
@@ -71,7 +68,7 @@ public class BuddhaNumRecordActivityTest {
         // the first page comes by the refresh layout's autoRefresh(500) and its animation: the total merit, then
         // the three records laid out across the screen's width, newest first
         String total = records.getString(R.string.lj_plug_qf_gongfengzongfudezhi_is) + 20;
-        RecyclerView list = listIn(records.getWindow().getDecorView());
+        RecyclerView list = AppStart.listIn(records.getWindow().getDecorView());
         assertTrue(AppStart.await(() -> {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
             return AppStart.shown(records.getWindow().getDecorView(), total) != null && list.getChildCount() == 3
@@ -82,15 +79,6 @@ public class BuddhaNumRecordActivityTest {
             assertTrue(shown(list.getChildAt(i)), shown(list.getChildAt(i)).contains(rows[i][0]));
             assertTrue(shown(list.getChildAt(i)), shown(list.getChildAt(i)).contains(rows[i][1]));
         }
-    }
-
-    private static RecyclerView listIn(View v) {
-        if (v instanceof RecyclerView) return (RecyclerView) v;
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            RecyclerView found = listIn(((ViewGroup) v).getChildAt(i));
-            if (found != null) return found;
-        }
-        return null;
     }
 
     /** The words a view shows on the screen. */
