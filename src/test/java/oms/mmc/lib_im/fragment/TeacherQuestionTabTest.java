@@ -16,6 +16,8 @@ import androidx.fragment.app.FragmentManager;
 
 import com.google.android.material.tabs.TabLayout;
 
+import java.util.List;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,6 +39,7 @@ import oms.mmc.lib_im.R;
 import oms.mmc.lib_im.activity.MyAnswerActivity;
 import oms.mmc.lib_im.activity.QuestionDetailsActivity;
 import oms.mmc.lib_im.activity.TeacherHomeActivity;
+import oms.mmc.lib_im.bean.QuestionHall;
 
 /**
  * The workbench's question tab, opened by a teacher signed in by the app's login: the question
@@ -106,9 +109,13 @@ public class TeacherQuestionTabTest {
         TeacherQuestionFragment hall = find(tab.getChildFragmentManager(), TeacherQuestionFragment.class);
         assertNotNull(hall);
         // The hall's row as its list lays it out: the question's title, and its answer button (the grab).
-        View[] row = {null};
-        assertTrue(AppStart.await(() -> (row[0] = ImStart.laidOutRow(((TeacherFragmentMainQuestionBinding) hall.viewBinding).rvQuickList, "今年事业运如何")) != null));
-        View item = row[0];
+        // (the hall lists the questions other tests left waiting too: the list is scrolled to this one's place)
+        assertTrue(AppStart.await(() -> hall.getViewModel().getItemList().getValue() != null
+                && hall.getViewModel().getItemList().getValue().stream().anyMatch(h -> question.id.equals(h.getId()))));
+        List<QuestionHall> waiting = hall.getViewModel().getItemList().getValue();
+        int row = -1;
+        for (int i = 0; i < waiting.size(); i++) if (question.id.equals(waiting.get(i).getId())) row = i;
+        View item = ImStart.laidOutRow(((TeacherFragmentMainQuestionBinding) hall.viewBinding).rvQuickList, row);
         assertNotNull(AppStart.shown(item, "今年事业运如何"));
         AppStart.tap(((TeacherItemQuestionHallBinding) androidx.databinding.DataBindingUtil.getBinding(item)).btnAnswer);
         ActivityController<QuestionDetailsActivity> opened = Robolectric.buildActivity(QuestionDetailsActivity.class,

@@ -1,6 +1,7 @@
 package oms.mmc.fortunetelling.corelibrary.fragment.main.plus;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -23,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * The home's recommendations while prayer shows (HomeQFFragment): the prayer tiles of the resource slot "shouye_pray"
- * (its group "ddzj") are shown under their group's title.
+ * (its group "ddzj") are shown under their group's title, and the tabs below them lead to the page's cards.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeQFFragmentTest {
@@ -58,26 +59,41 @@ public class HomeQFFragmentTest {
         store.addResource(null, tiles.id, "许愿", "{\"action\":\"110\",\"actioncontent\":\"\"}", 2).icon = "";
         BackendStore.Resource tools = store.addResource("shouye_pray", "0", "我的工具", null, 2);
         tools.name = "wdgj";
+        store.addResource(null, tools.id, "八字排盘", "{\"action\":\"110\",\"actioncontent\":\"\"}", 1).icon = ""; // a card with no tool is hidden
         // A new install: no answer of the resource slot is cached from an earlier start.
         CacheManager.getInstance().clear();
 
         SuperMainActivity main = AppStart.home();
+        View[] page = {null};
         TextView[] title = {null};
         assertTrue("the prayer tiles' title is not shown", AppStart.await(() -> {
             // the frames that lay out the list once its items came
             org.robolectric.shadows.ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
             for (Fragment f : main.getSupportFragmentManager().getFragments()) {
                 for (Fragment c : f.isAdded() ? f.getChildFragmentManager().getFragments() : java.util.List.<Fragment>of()) {
-                    if (!(c instanceof HomeQFFragment) || c.getView() == null) continue;
-                    // the top list (the day's card, then the tiles), scrolled down to its last card as a user does
-                    androidx.recyclerview.widget.RecyclerView top = ((app.databinding5.FragmentHomeQfBinding) androidx.databinding.DataBindingUtil.getBinding(c.getView())).secondRecyclerView;
-                    if (top.getAdapter() != null && top.getAdapter().getItemCount() > 0) top.scrollToPosition(top.getAdapter().getItemCount() - 1);
-                    title[0] = find(c.getView(), "点灯祈福");
+                    if (c instanceof HomeQFFragment && c.getView() != null) page[0] = c.getView();
                 }
             }
-            return title[0] != null;
+            return page[0] != null && (title[0] = find(page[0], "点灯祈福")) != null;
         }));
+        // the tiles' card below the day's card, drawn up into the window by a finger
+        for (int i = 0; i < 5 && !AppStart.onScreen(title[0]); i++) {
+            oms.mmc.lib_im.ImStart.swipeFrom(page[0], page[0].getWidth() / 2f, page[0].getHeight() * 0.8f, 0, -page[0].getHeight() * 0.6f);
+        }
+        assertTrue("the prayer tiles' title can't be reached", AppStart.onScreen(title[0]));
+        // the card lays out its two tiles, each with its picture and a size
         app.databinding5.HomeResImgBinding card = androidx.databinding.DataBindingUtil.getBinding((View) title[0].getParent().getParent());
-        assertEquals(2, card.imgRecyclerView.getAdapter().getItemCount());
+        assertEquals(2, card.imgRecyclerView.getChildCount());
+        for (int i = 0; i < 2; i++) assertTrue("tile " + i, AppStart.onScreen(card.imgRecyclerView.getChildAt(i)));
+
+        // under the top list the tabs name the page's cards, and the main list below them lays out 我的工具's card
+        app.databinding5.FragmentHomeQfBinding2 qf = androidx.databinding.DataBindingUtil.getBinding(page[0]);
+        TextView tab = AppStart.shown(qf.tabLayout, "我的工具");
+        assertNotNull("no 我的工具 tab", tab);
+        AppStart.tap(tab);
+        assertTrue("the main list shows no 我的工具 card", AppStart.await(() -> {
+            org.robolectric.shadows.ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS); // the bar's collapse and the list's scroll run
+            return AppStart.shown(qf.recyclerView, "我的工具") != null;
+        }));
     }
 }
