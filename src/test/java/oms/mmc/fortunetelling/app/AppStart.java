@@ -26,6 +26,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.time.Duration;
@@ -259,9 +260,14 @@ public final class AppStart {
         List<String> shown = new ArrayList<>();
         for (int i = 0; i < list.getLayoutManager().getItemCount(); i++) {
             int at = i;
-            list.scrollToPosition(at);
+            // the row at the list's top, where a row with no height is laid out too (at the bottom edge it is not)
+            if (list.getLayoutManager() instanceof LinearLayoutManager) ((LinearLayoutManager) list.getLayoutManager()).scrollToPositionWithOffset(at, 0);
+            else list.scrollToPosition(at);
             View[] row = {null};
-            assertTrue(await(() -> (row[0] = list.getLayoutManager().findViewByPosition(at)) != null));
+            assertTrue("row " + at + " is not laid out", await(() -> {
+                ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS); // a frame, in which the list lays out where it was scrolled
+                return (row[0] = list.getLayoutManager().findViewByPosition(at)) != null;
+            }));
             if (!type.isInstance(DataBindingUtil.getBinding(row[0]))) continue;
             assertTrue("row " + at + " is not shown", onScreen(row[0]));
             shown.add(read.apply(type.cast(DataBindingUtil.getBinding(row[0]))));
