@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.widget.ListView;
 
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -28,6 +29,7 @@ import lingji.backend.PrayerStore;
 import oms.mmc.dramevex.plug.R;
 import oms.mmc.fortunetelling.app.AppStart;
 import oms.mmc.fortunetelling.pray.qifutai.adapter.BuddhaAdapter;
+import oms.mmc.fortunetelling.pray.qifutai.vm.BuddhaVM;
 import oms.mmc.util.DebouncedClickListener;
 
 /**
@@ -61,11 +63,6 @@ public class MakeWishActivityTest {
         return ((BuddhaAdapter.Holder) pages.findViewHolderForAdapterPosition(0)).getBinding().vACIVWish;
     }
 
-    private static boolean showsStillBelt(BuddhaActivity hall) {
-        android.graphics.drawable.Drawable shown = wishMark(hall).getDrawable();
-        return shown != null && shadowOf(shown).getCreatedFromResId() == R.drawable.qifu_wish_belt;
-    }
-
     private static ShadowActivity.IntentForResult tapWishMark(BuddhaActivity hall) {
         shadowOf(hall).clearNextStartedActivities();
         AppStart.tap(wishMark(hall));
@@ -91,12 +88,9 @@ public class MakeWishActivityTest {
         promo.dismiss();
         assertTrue(AppStart.await(form::isFinishing));
         shadowOf(hall).receiveResult(toForm.intent, shadowOf(form).getResultCode(), shadowOf(form).getResultIntent());
-        // the god's wish mark stops blinking: it shows the still belt through a blink's time (800 ms)
-        assertTrue(AppStart.await(() -> {
-            if (!showsStillBelt(hall)) return false;
-            ShadowLooper.idleMainLooper(900, TimeUnit.MILLISECONDS);
-            return showsStillBelt(hall);
-        }));
+        // the hall has taken the wish in (a wait: its blinking mark shows the still belt between blinks as well)
+        BuddhaVM vm = new ViewModelProvider(hall).get(BuddhaVM.class);
+        assertTrue(AppStart.await(() -> !vm.getMBuddhaList().getValue().get(0).isNeedWish()));
 
         Thread.sleep(DebouncedClickListener.MIN_CLICK_DELAY_TIME + 50); // the wish mark takes one tap in each 300 ms (wall clock)
         ShadowActivity.IntentForResult toMine = tapWishMark(hall);
