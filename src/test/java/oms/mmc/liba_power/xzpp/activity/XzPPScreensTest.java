@@ -12,9 +12,6 @@ import android.app.ActivityManager;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.graphics.Paint;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -114,18 +111,6 @@ public class XzPPScreensTest {
         return new Intent().putExtra("pay_status", 2).putExtra("pay_order_data", "{\"orderId\":\"" + orderId + "\"}");
     }
 
-    /** The texts a view draws itself (a ring's number), as the screen shows them. */
-    private static List<String> drawnTexts(View view) {
-        List<String> texts = new ArrayList<>();
-        view.draw(new Canvas(Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888)) {
-            @Override
-            public void drawText(String text, float x, float y, Paint paint) {
-                texts.add(text);
-            }
-        });
-        return texts;
-    }
-
     /** Whether the month strip's row shows the month's words as the selected one does (in white). */
     private static boolean selected(View row, String month) {
         TextView words = AppStart.shown(row, month);
@@ -153,7 +138,7 @@ public class XzPPScreensTest {
         assertEquals("李兆华(双子座)", match.getName()); // the couple's names (with signs) no view of the page shows
         assertEquals("薛梅(巨蟹座)", match.getItsName());
         assertTrue(AppStart.onScreen(bound.hePanProgressView));
-        assertEquals(Collections.singletonList("60"), drawnTexts(bound.hePanProgressView));
+        assertEquals(Collections.singletonList("60"), AppStart.drawn(bound.hePanProgressView));
 
         // The block that shows the month's reading (its name and text at its head), tapped where it shows on the
         // screen, opens the month fortune.
