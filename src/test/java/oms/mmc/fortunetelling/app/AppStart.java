@@ -6,7 +6,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.ActivityManager;
 import android.app.Application;
+import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -31,6 +34,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.function.Function;
@@ -96,8 +100,15 @@ public final class AppStart {
         }
     }
 
-    /** Sets up a screen the test opens and keeps it for close(). */
+    /**
+     * Sets up a screen the test opens and keeps it for close(); it is then the top of the task, as a device's
+     * ActivityManager reports it (AppManager.checkIsTopActivity: some screens load only there).
+     */
     public static <T extends android.app.Activity> T open(ActivityController<T> screen) {
+        ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
+        task.topActivity = new ComponentName(RuntimeEnvironment.getApplication(), screen.get().getClass());
+        shadowOf((ActivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.ACTIVITY_SERVICE))
+                .setTasks(Collections.singletonList(task));
         return keep(screen).setup().get();
     }
 
@@ -140,7 +151,8 @@ public final class AppStart {
 
     /**
      * Taps a view as a finger does, and fails where a user can't: it must be on the screen (onScreen). The tap waits
-     * out the app's debounce (one tap per 300 ms, wall clock), then a touch (down, up) at the view's centre goes
+     * out the app's debounce (one tap per 300 ms, wall clock), then a touch (down, up) at the centre of the view's
+     * visible part goes
      * through its window, so that it reaches whatever a user's finger would reach there, and the main looper runs;
      * in a list (AbsListView), for the press's duration too, after which the list performs its row's tap.
      */
@@ -163,9 +175,9 @@ public final class AppStart {
         } catch (InterruptedException e) {
             Thread.currentThread().interrupt();
         }
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
-        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+        Rect seen = new Rect();
+        view.getGlobalVisibleRect(seen);
+        float x = seen.exactCenterX(), y = seen.exactCenterY();
         View window = view.getRootView();
         long down = SystemClock.uptimeMillis();
         for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {

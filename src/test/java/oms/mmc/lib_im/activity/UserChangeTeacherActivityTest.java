@@ -7,15 +7,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.ActivityManager;
-import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
 import java.time.Duration;
-import java.util.Collections;
 
 import org.junit.After;
 import org.junit.Test;
@@ -60,10 +57,6 @@ public class UserChangeTeacherActivityTest {
         assertEquals(UserChangeTeacherActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals("order_7", opened.getStringExtra("extra_key_id"));
 
-        // the page loads its list once it is the task's top activity, as it is on a device
-        ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
-        task.topActivity = new ComponentName(host, UserChangeTeacherActivity.class);
-        shadowOf((ActivityManager) host.getSystemService(Activity.ACTIVITY_SERVICE)).setTasks(Collections.singletonList(task));
         UserChangeTeacherActivity change = AppStart.open(Robolectric.buildActivity(UserChangeTeacherActivity.class, opened));
         idle();
         assertTrue(AppStart.await(() -> "登录已过期，请重新登录".equals(((TextView) change.findViewById(R.id.vTvBaseErrorMsg)).getText().toString())));

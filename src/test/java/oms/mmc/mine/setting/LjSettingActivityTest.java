@@ -5,8 +5,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.ActivityManager;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.ImageView;
@@ -23,7 +21,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.Collections;
 
 import app.databinding.LjSettingBinding;
 import app.dramevex.FortunePayFragment;
@@ -98,10 +95,6 @@ public class LjSettingActivityTest {
         SuperIntentManage.INSTANCE.openModule(caller, ActionConstants.ACTION_SETTING_MY, "");
         Intent intent = shadowOf(caller).getNextStartedActivity();
         assertEquals(LjSettingActivity.class.getName(), intent.getComponent().getClassName());
-        // The screen refreshes while it is the top of the task (AppManager.checkIsTopActivity), as on a device.
-        ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
-        task.topActivity = intent.getComponent();
-        shadowOf((ActivityManager) caller.getSystemService(Context.ACTIVITY_SERVICE)).setTasks(Collections.singletonList(task));
         LjSettingActivity settings = AppStart.open(Robolectric.buildActivity(LjSettingActivity.class, intent));
         shadowOf(Looper.getMainLooper()).idle();
         return settings;

@@ -6,15 +6,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.ActivityManager;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
 import java.time.Duration;
-import java.util.Collections;
 import java.util.List;
 
 import androidx.lifecycle.ViewModelProvider;
@@ -88,12 +85,6 @@ public class AskScreensTest {
         assertNotNull(intent);
         assertEquals("teacher-7", intent.getStringExtra("extra_key_id"));
 
-        // The page loads only while it is the top of the task (AppManager.checkIsTopActivity), as on a device.
-        ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
-        task.topActivity = intent.getComponent();
-        ActivityManager am = (ActivityManager) host.getSystemService(Context.ACTIVITY_SERVICE);
-        shadowOf(am).setTasks(Collections.singletonList(task));
-
         AskTeacherDetailActivity activity = open(AskTeacherDetailActivity.class, intent);
         awaitError(activity.getBinding().loadView);
     }
@@ -102,9 +93,6 @@ public class AskScreensTest {
     private static AskTeacherDetailActivity openTeacher(Activity host, String teacherId) {
         SuperIntentManage.INSTANCE.openModule(host, ActionConstants.ACTION_USER_TEACHER_DETAIL, teacherId);
         Intent intent = shadowOf(host).getNextStartedActivity();
-        ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
-        task.topActivity = intent.getComponent();
-        shadowOf((ActivityManager) host.getSystemService(Context.ACTIVITY_SERVICE)).setTasks(Collections.singletonList(task));
         AskTeacherDetailActivity page = open(AskTeacherDetailActivity.class, intent);
         assertTrue(AppStart.await(() -> page.getBinding().loadView.getCurrentType() == BaseLoadView.Status.CONTENT));
         return page;
@@ -257,9 +245,6 @@ public class AskScreensTest {
             Activity host = host();
             SuperIntentManage.INSTANCE.openModule(host, ActionConstants.ACTION_USER_TEACHER_DETAIL, teacher.userId);
             Intent intent = shadowOf(host).getNextStartedActivity();
-            ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
-            task.topActivity = intent.getComponent(); // the page loads only while it is the top of the task
-            shadowOf((ActivityManager) host.getSystemService(Context.ACTIVITY_SERVICE)).setTasks(Collections.singletonList(task));
             AskTeacherDetailActivity activity = open(AskTeacherDetailActivity.class, intent);
             // the teacher's one section the page shows (sort): the labels' tab
             assertTrue(AppStart.await(() -> activity.getBinding().tabLayout.getTabCount() == 1));

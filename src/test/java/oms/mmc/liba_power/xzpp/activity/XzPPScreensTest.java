@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.ActivityManager;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -239,9 +238,6 @@ public class XzPPScreensTest {
         awaitContent(detail.getBinding().vBaseLoadView);
         // The reading loads once the screen is the top of the task, as on a device.
         Intent readIntent = new Intent(host, XzPPReadActivity.class);
-        ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
-        task.topActivity = readIntent.getComponent();
-        shadowOf((ActivityManager) host.getSystemService(Context.ACTIVITY_SERVICE)).setTasks(Collections.singletonList(task));
         XzPPReadActivity read = AppStart.open(Robolectric.buildActivity(XzPPReadActivity.class, readIntent));
         awaitContent(read.getBinding().vBaseLoadView);
         assertTrue(AppStart.await(() -> AppStart.shown(read.getWindow().getDecorView(), "水瓶座") != null));
