@@ -30,7 +30,7 @@ import oms.mmc.lib_im.R;
 /**
  * A teacher's 发送 in 推荐服务 (the teacher chat's quick menu): the package of the operator's catalogue reaches the user
  * as the chat's recommendation card, which shows the package's name; the user's tap on the card opens its pay, whose
- * order holds the package's product at its price.
+ * order holds the package's product at its price. A gift whose price the teacher sets takes no price above its own.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TeacherRecommendSendTest {
@@ -60,14 +60,7 @@ public class TeacherRecommendSendTest {
         try {
             ImStore.Teacher teacher = ImStart.teacher("13911414721", "宋老师", 5);
             BackendStore.User user = ImStart.user("13911414722", "小宋");
-            Activity home = AppStart.home();
-            ImStart.signIn(ImStart.userOf(teacher));
-            Activity workbench = AppStart.keep(ImStart.workbench(home)).get();
-            TeacherChatActivity.Companion.startUi(workbench, user.id);
-            TeacherChatActivity chat = AppStart.open(Robolectric.buildActivity(TeacherChatActivity.class, ImStart.started(workbench, TeacherChatActivity.class)));
-            AppStart.tap(ImStart.menuItem(ImStart.chatFragment(chat).getViewBinding().vRvMenu, chat.getString(R.string.im_teacher_chat_menu_recommend)));
-            TeacherRecommendPackageActivity packages = AppStart.open(Robolectric.buildActivity(TeacherRecommendPackageActivity.class,
-                    ImStart.started(chat, TeacherRecommendPackageActivity.class)));
+            TeacherRecommendPackageActivity packages = packages(teacher, user);
             RecyclerView tabs = packages.findViewById(R.id.rvTabs);
             assertTrue(AppStart.await(() -> ImStart.laidOutRow(tabs, "调理") != null));
             AppStart.tap(ImStart.laidOutRow(tabs, "调理"));
@@ -118,6 +111,73 @@ public class TeacherRecommendSendTest {
             ImStart.im().recommendPackages.get("adjust").remove(adjust);
             ImStart.im().recommendPackages.get("adjust").remove(other);
         }
+    }
+
+    @Test
+    public void aGiftsPriceAboveItsOwnIsRefusedAndOneWithinItIsSent() {
+        com.google.gson.JsonObject gift = new com.google.gson.JsonObject(); // a gift whose price the teacher sets
+        gift.addProperty("id", "gift-rose");
+        gift.addProperty("gift_name", "玫瑰");
+        gift.addProperty("gift_price", "50");
+        gift.addProperty("gift_type", "2");
+        ImStart.im().addRecommendPackage("gift", gift);
+        try {
+            ImStore.Teacher teacher = ImStart.teacher("13911414723", "柳老师", 5);
+            BackendStore.User user = ImStart.user("13911414724", "小柳");
+            TeacherRecommendPackageActivity packages = packages(teacher, user);
+            RecyclerView tabs = packages.findViewById(R.id.rvTabs);
+            String giftTab = packages.getString(R.string.teacher_orders_tab_gift);
+            assertTrue("no 礼物 tab", AppStart.await(() -> {
+                if (ImStart.laidOutRow(tabs, giftTab) != null) return true;
+                ImStart.swipe(tabs, -tabs.getWidth() / 2f, 0); // the tabs on along
+                return false;
+            }));
+            AppStart.tap(ImStart.laidOutRow(tabs, giftTab));
+            View[] row = {null};
+            assertTrue("no gift row shown", AppStart.await(() -> (row[0] = shownRow(packages.getWindow().getDecorView(), "玫瑰")) != null));
+            AppStart.tap(AppStart.shown(row[0], packages.getString(R.string.teacher_recommend_gift_customize_button))); // 自定义
+
+            android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+            assertNotNull("no price dialog", dialog);
+            View window = dialog.getWindow().getDecorView();
+            assertNotNull(AppStart.shown(window, packages.getString(R.string.teacher_recommend_gift_customize_price))); // its title
+            android.widget.EditText price = field(window);
+            assertEquals(packages.getString(R.string.teacher_dialog_price_edit_hint), String.valueOf(price.getHint()));
+            AppStart.type(price, "60");
+            AppStart.tap(AppStart.shown(window, packages.getString(R.string.dramevex_confirm)));
+            assertEquals("价格不能高于50元", ShadowToast.getTextOfLatestToast());
+            assertTrue(dialog.isShowing());
+
+            AppStart.type(price, "30");
+            AppStart.tap(AppStart.shown(window, packages.getString(R.string.dramevex_confirm)));
+            assertTrue("the gift was not sent", AppStart.await(packages::isFinishing));
+            assertEquals(packages.getString(R.string.service_send_success), ShadowToast.getTextOfLatestToast());
+        } finally {
+            ImStart.im().recommendPackages.get("gift").remove(gift);
+        }
+    }
+
+    /** The teacher's 推荐服务, opened from the chat's quick menu with the user, as the teacher does from the workbench. */
+    private static TeacherRecommendPackageActivity packages(ImStore.Teacher teacher, BackendStore.User user) {
+        Activity home = AppStart.home();
+        ImStart.signIn(ImStart.userOf(teacher));
+        Activity workbench = AppStart.keep(ImStart.workbench(home)).get();
+        TeacherChatActivity.Companion.startUi(workbench, user.id);
+        TeacherChatActivity chat = AppStart.open(Robolectric.buildActivity(TeacherChatActivity.class, ImStart.started(workbench, TeacherChatActivity.class)));
+        AppStart.tap(ImStart.menuItem(ImStart.chatFragment(chat).getViewBinding().vRvMenu, chat.getString(R.string.im_teacher_chat_menu_recommend)));
+        return AppStart.open(Robolectric.buildActivity(TeacherRecommendPackageActivity.class,
+                ImStart.started(chat, TeacherRecommendPackageActivity.class)));
+    }
+
+    /** The first text field under v. */
+    private static android.widget.EditText field(View v) {
+        if (v instanceof android.widget.EditText) return (android.widget.EditText) v;
+        if (!(v instanceof ViewGroup)) return null;
+        for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+            android.widget.EditText found = field(((ViewGroup) v).getChildAt(i));
+            if (found != null) return found;
+        }
+        return null;
     }
 
     /** Pulls the chat's list down as a finger does, to the window's foot, which loads its history. */
