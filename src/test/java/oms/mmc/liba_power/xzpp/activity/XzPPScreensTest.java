@@ -53,7 +53,7 @@ import oms.mmc.liba_power.xzpp.model.XzPPMonthFortuneModel;
  * (the example record, born on 1 July, is a Cancer; the example couple, a Gemini and a Cancer of
  * different elements and polarities, match at 60); its love, career and money readings (empty
  * texts), which stay locked while unpaid; the month fortune, whose five parts show (empty texts),
- * unlocked only for the month that was paid; the BaZi match, which
+ * unlocked only for the month that was paid, its year radios switching the months' strip between the years; the BaZi match, which
  * a non-member can't start; the match detail, which loads the record's chart (no points held), and
  * the sign reading page, with the record's sun sign.
  */
@@ -203,6 +203,38 @@ public class XzPPScreensTest {
         assertNotNull(AppStart.shown(april, "2026年4月"));
         AppStart.tap(april);
         assertTrue(AppStart.await(() -> selected(oms.mmc.lib_im.ImStart.laidOutRow(months, 3), "2026年4月")));
+        assertTrue(AppStart.await(() -> AppStart.shown(window, payWords) != null));
+    }
+
+    /** The year radios, tapped, switch the months' strip to next year's January and back to this year's month. */
+    @Test
+    public void theYearRadiosShowEachYearsMonths() {
+        Activity host = home();
+        savePerson("xzpp-month-2");
+        XzPPMonthFortuneActivity.Companion.startActivity(host, java.util.Calendar.getInstance().get(java.util.Calendar.YEAR), 3, false);
+        XzPPMonthFortuneActivity screen = AppStart.open(Robolectric.buildActivity(XzPPMonthFortuneActivity.class,
+                shadowOf(host).getNextStartedActivity()));
+        idle();
+        android.widget.RadioButton now = screen.findViewById(oms.mmc.liba_power.R.id.vRbNowYear);
+        android.widget.RadioButton next = screen.findViewById(oms.mmc.liba_power.R.id.vRbNextYear);
+        assertTrue(now.isChecked());
+        String year = now.getText().toString(), nextYear = next.getText().toString();
+        assertEquals(String.valueOf(Integer.parseInt(year) + 1), nextYear);
+        RecyclerView months = ((MonthFortuneBinding2) screen.getBinding()).mboundView3;
+        View window = screen.getWindow().getDecorView();
+        String payWords = screen.getString(oms.mmc.liba_power.R.string.lj_xzpp_month_fortune_pay);
+
+        AppStart.tap(next);
+        assertTrue(next.isChecked());
+        assertTrue(AppStart.await(() -> selected(oms.mmc.lib_im.ImStart.laidOutRow(months, 0), nextYear + "年1月")));
+        awaitContent(screen.getBinding().vBaseLoadView); // the month's reading, offered for pay
+        assertTrue(AppStart.await(() -> AppStart.shown(window, payWords) != null));
+
+        AppStart.tap(now);
+        assertTrue(now.isChecked());
+        int month = java.util.Calendar.getInstance().get(java.util.Calendar.MONTH) + 1;
+        assertTrue(AppStart.await(() -> selected(oms.mmc.lib_im.ImStart.laidOutRow(months, month - 1), year + "年" + month + "月")));
+        awaitContent(screen.getBinding().vBaseLoadView);
         assertTrue(AppStart.await(() -> AppStart.shown(window, payWords) != null));
     }
 
