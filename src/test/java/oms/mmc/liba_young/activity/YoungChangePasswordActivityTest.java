@@ -9,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.widget.CheckBox;
+import android.widget.TextView;
 
 import org.junit.After;
 import org.junit.Test;
@@ -29,7 +31,7 @@ import oms.mmc.fortunetelling.app.AppStart;
 
 /**
  * Changing the youth-mode password from the youth-mode page (its reset entry, shown while the mode
- * is on): old password, new password, the new one again. A second entry that differs is refused on
+ * is on): old password (typed into its four digit boxes), new password, the new one again. A second entry that differs is refused on
  * the screen; a wrong old password is refused by the server; the right one replaces the password.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -58,8 +60,17 @@ public class YoungChangePasswordActivityTest {
         AppStart.tap(page.findViewById(R.id.tvResetPassWord)); // 重置密码
         YoungChangePasswordActivity first = AppStart.open(Robolectric.buildActivity(YoungChangePasswordActivity.class,
                 shadowOf(page).getNextStartedActivity()));
-        YoungChangePasswordAgainActivity second = AppStart.open(Robolectric.buildActivity(YoungChangePasswordAgainActivity.class,
-                enter(first, R.id.tvNextStep, old)));
+        Intent next = enter(first, R.id.tvNextStep, old);
+        int[] digits = {R.id.tvPassWord1, R.id.tvPassWord2, R.id.tvPassWord3, R.id.tvPassWord4};
+        int[] boxes = {R.id.cbPassWord1, R.id.cbPassWord2, R.id.cbPassWord3, R.id.cbPassWord4};
+        for (int i = 0; i < 4; i++) { // the four digit boxes, each on the screen holding its typed digit
+            TextView digit = first.findViewById(digits[i]);
+            CheckBox box = first.findViewById(boxes[i]);
+            assertTrue("digit box " + (i + 1) + " is not on the screen", AppStart.onScreen(digit) && AppStart.onScreen(box));
+            assertEquals(old.substring(i, i + 1), digit.getText().toString());
+            assertTrue(box.isChecked());
+        }
+        YoungChangePasswordAgainActivity second = AppStart.open(Robolectric.buildActivity(YoungChangePasswordAgainActivity.class, next));
         YoungChangePasswordAgainActivityTwo third = AppStart.open(Robolectric.buildActivity(YoungChangePasswordAgainActivityTwo.class,
                 enter(second, R.id.tvEnter, fresh)));
         enter(third, R.id.tvEnter, again);

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 
 import com.velviria.talvavan.login.R;
 import com.velviria.talvavan.login.ui.LoginDisplayActivity;
@@ -74,6 +75,14 @@ public class ForgetFragmentTest {
         assertTrue(AppStart.await(() -> store.smsCodes.get(user.phone) != null && !forget.verifyButton.isEnabled()));
         String code = store.smsCodes.get(user.phone);
         assertNotNull(code);
+
+        // the title bar's back and the two password eyes show their art; an eye, tapped, shows the passwords typed
+        View back = screen.findViewById(R.id.talvavan_login_left_back_btn);
+        assertTrue(AppStart.onScreen(back) && ((android.widget.ImageButton) back).getDrawable() != null);
+        assertTrue(AppStart.onScreen(forget.passwordToggle1) && forget.passwordToggle1.getDrawable() != null);
+        assertTrue(AppStart.onScreen(forget.passwordToggle2) && forget.passwordToggle2.getDrawable() != null);
+        AppStart.tap(forget.passwordToggle2);
+        assertTrue((forget.passwordEt.getInputType() & android.text.InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD) != 0);
 
         forget.verifyEdit.setText(code);
         forget.passwordEt.setText("remember9");

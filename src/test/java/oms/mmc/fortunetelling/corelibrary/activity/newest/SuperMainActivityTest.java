@@ -163,6 +163,43 @@ public class SuperMainActivityTest {
         }
     }
 
+    /** The ask page's question feed shows ten questions, and its 加载更多, tapped, lays out the next ones below them. */
+    @Test
+    public void theAskPagesFeedLoadsMoreQuestionsOnItsLoadMore() throws Exception {
+        lingji.backend.PowerStore ask = BackendServer.ensureStarted().power().store();
+        String userId = BackendServer.ensureStarted().store().newUser().id;
+        for (int i = 1; i <= 12; i++) {
+            lingji.backend.PowerStore.Asked asked = new lingji.backend.PowerStore.Asked();
+            asked.id = "home-ask-more-" + i;
+            asked.userId = userId;
+            asked.question = "第" + i + "问";
+            asked.record = "{\"name\":\"周" + i + "\",\"gender\":\"male\"}";
+            ask.asked.add(asked);
+        }
+        try {
+            SuperMainActivity main = AppStart.home();
+            AppStart.tap(tabBar(main).getTabAt(1).view);
+            androidx.fragment.app.Fragment ce = main.getSupportFragmentManager().getFragments().stream()
+                    .filter(f -> f instanceof HomeCeFragment).findFirst().get();
+            AppStart.tap(((TabLayout) ce.requireView().findViewById(R.id.tab_layout)).getTabAt(1).view); // 咨询
+            org.junit.Assert.assertTrue(AppStart.await(() -> ce.getChildFragmentManager().getFragments().stream().anyMatch(f -> f instanceof HomeAskFragment)));
+            android.view.View page = ce.getChildFragmentManager().getFragments().stream()
+                    .filter(f -> f instanceof HomeAskFragment).findFirst().get().requireView();
+            // the newest ten (周12 to 周3), then the feed's 加载更多
+            org.junit.Assert.assertNotNull(AppStart.reach(main, page, "周3"));
+            TextView more = AppStart.reach(main, page, main.getString(R.string.lj_core_home_ask_load_more));
+            org.junit.Assert.assertNotNull("the feed shows no 加载更多", more);
+            org.junit.Assert.assertFalse(shown(page, "周2"));
+            AppStart.tap(more);
+            org.junit.Assert.assertTrue("no more questions laid out", AppStart.await(() -> shown(page, "周1")));
+            org.junit.Assert.assertNotNull(AppStart.reach(main, page, "周2"));
+            org.junit.Assert.assertNotNull(AppStart.reach(main, page, "周1"));
+            letTheHomeLoadersFinish();
+        } finally {
+            ask.asked.removeIf(a -> a.id.startsWith("home-ask-more-"));
+        }
+    }
+
     /** The ask page (咨询) shows the stored teachers, each with its call price, and the courses an operator stored. */
     @Test
     public void theAskPageShowsTheTeachersAndTheOperatorsCourses() throws Exception {
