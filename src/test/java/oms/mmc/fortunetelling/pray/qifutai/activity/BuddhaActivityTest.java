@@ -292,6 +292,62 @@ public class BuddhaActivityTest {
         assertTrue(AppStart.await(() -> AppStart.shown(hearts.getWindow().getDecorView(), shown) != null));
     }
 
+    /** A plain picture of w×h px, the operator's art, uploaded to the platform's file store: its address. */
+    static String picture(int w, int h) throws java.io.IOException {
+        java.awt.image.BufferedImage art = new java.awt.image.BufferedImage(w, h, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+        javax.imageio.ImageIO.write(art, "png", png);
+        lingji.backend.ImStore files = BackendServer.ensureStarted().im().store();
+        String id = files.nextId();
+        files.uploads.put(id, png.toByteArray());
+        return BackendServer.ensureStarted().baseUrl() + "/platform/live/tool/upload/file/" + id;
+    }
+
+    /** Whether the picture shows its network art (not the layout's placeholder) on the screen, no taller than the altar. */
+    private static boolean artWithin(android.widget.ImageView picture, android.view.View altar) {
+        return picture.getDrawable() != null && !(picture.getDrawable() instanceof android.graphics.drawable.GradientDrawable)
+                && AppStart.onScreen(picture) && picture.getHeight() <= altar.getHeight();
+    }
+
+    /**
+     * The altar's blocks as a user sees them, each inside the altar: the god's picture and the corner entries' icons take
+     * the altar's room, not the window's, once their art is in; the censer before the first incense, 藏宝阁
+     * and 明灯 show their art, and a finger on 藏宝阁 opens the treasures, on 明灯 the lamps.
+     */
+    @Test
+    public void theAltarsBlocksShowInsideTheAltar() throws Exception {
+        Activity home = AppStart.home();
+        AppStart.signIn("13800420007");
+        PrayerStore prayer = BackendServer.ensureStarted().prayer().store();
+        prayer.addGod(4347, "观音菩萨", 1).url = picture(300, 600);
+        prayer.addProp(4348, 3, "清香", 0).url = picture(200, 400);
+        prayer.addProp(4349, 12, "平安包", 0).url = picture(300, 300);
+        BuddhaActivity hall = openHall(home, "");
+        pagesOf(hall, 0);
+        enshrine(hall, "观音菩萨");
+        androidx.recyclerview.widget.RecyclerView pages = (androidx.recyclerview.widget.RecyclerView) pagesOf(hall, 2).getChildAt(0);
+        assertTrue(AppStart.await(() -> pages.findViewHolderForAdapterPosition(0) != null));
+        android.view.View page = pages.findViewHolderForAdapterPosition(0).itemView;
+        app.databinding.BuddhaAdapterBinding altar = ((BuddhaAdapter.Holder) pages.findViewHolderForAdapterPosition(0)).getBinding();
+        assertTrue("the god's picture is not inside the altar", AppStart.await(() -> artWithin(altar.vACIVCenterBuddha, page)));
+        assertTrue(altar.vCLCenterBuddha.getHeight() <= page.getHeight());
+        assertTrue("the corner entries' icons are not inside the altar",
+                AppStart.await(() -> artWithin(altar.vAIvLeftRes, page) && artWithin(altar.vAIvRightRes, page)));
+        for (android.view.View block : new android.view.View[]{altar.vFlIncense, altar.vACIVCbg, altar.vACIVLamp}) {
+            assertTrue(block + " shows no art", AppStart.onScreen(block)
+                    && (block.getBackground() != null || ((android.widget.ImageView) block).getDrawable() != null));
+        }
+
+        app.databinding.BuddhaBinding shown = (app.databinding.BuddhaBinding) altar;
+        shadowOf(hall).clearNextStartedActivities();
+        AppStart.tap(shown.layoutLeftBuddha);
+        assertEquals(com.velviria.callerel.activity.CbgChoiceActivity.class.getName(), shadowOf(hall).getNextStartedActivity().getComponent().getClassName());
+        AppStart.tap(shown.layoutRightBuddha);
+        Intent[] lamps = {null}; // the lamp module's service opens it
+        assertTrue(AppStart.await(() -> (lamps[0] = shadowOf(hall).getNextStartedActivity()) != null));
+        assertEquals(oms.mmc.liba_md.MDMainActivity.class.getName(), lamps[0].getComponent().getClassName());
+    }
+
     @Test
     public void withNoGodEnshrinedTheHallShowsTheDataErrorAndNoPages() {
         Activity home = AppStart.home();

@@ -27,8 +27,8 @@ import oms.mmc.fortunetelling.app.AppStart;
 
 /**
  * The hall's prop shop, opened by the route's "3###8" on the user's god (the altar's shop button):
- * it lists the catalogue's props of its two types (8 and 12) that are on sale, one card each, with
- * its price in coins, under its top bar, whose 使用说明 explains the shop's prop.
+ * it lists the catalogue's props of its two types (8 and 12) that are on sale, one card each within the list's
+ * height, with its price in coins, under its top bar, whose 使用说明 explains the shop's prop.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BuddhaPropShopActivityTest {
@@ -40,12 +40,12 @@ public class BuddhaPropShopActivityTest {
     }
 
     @Test
-    public void theShopListsTheCatalogueOnSale() {
+    public void theShopListsTheCatalogueOnSale() throws Exception {
         Activity home = AppStart.home();
         AppStart.signIn("13800420021");
         PrayerStore prayer = BackendServer.ensureStarted().prayer().store();
         prayer.addGod(4221, "财神", 1);
-        prayer.addProp(4231, 8, "护身符", 66);
+        prayer.addProp(4231, 8, "护身符", 66).url = BuddhaActivityTest.picture(300, 600);
         prayer.addProp(4232, 12, "平安香", 0);
         prayer.addProp(4233, 8, "旧符", 10).status = 0;
         prayer.addProp(4234, 1, "莲花", 0);
@@ -72,6 +72,14 @@ public class BuddhaPropShopActivityTest {
         }));
         assertEquals(List.of("护身符", "平安香"), cards);
         assertEquals(List.of("66福币", "0福币"), prices);
+        // a card, once its icon's art is in, takes a part of the list's height, not the window's
+        TextView title = AppStart.shown(page, "护身符");
+        View card = title;
+        while (!(card.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) card = (View) card.getParent();
+        View list = (View) card.getParent();
+        android.widget.ImageView icon = card.findViewById(R.id.vACIVIcon);
+        assertTrue("the card's icon shows no art", AppStart.await(() -> icon.getDrawable() != null && AppStart.onScreen(icon)));
+        assertTrue("a card " + card.getHeight() + " px high in a list of " + list.getHeight(), card.getHeight() < list.getHeight());
 
         // the top bar's 使用说明 opens the explanation of the shop's type 12 prop
         shadowOf(shop).clearNextStartedActivities();
