@@ -310,12 +310,16 @@ public final class ChartRoutes implements BackendServer.Routes {
         return new JsonObject[]{qianZao, wuXing};
     }
 
-    /** The BaZi home (BZHomeBean): the person's pillars and their elements; the readings empty. */
+    /** The BaZi home (BZHomeBean): the person's pillars and their elements, the operator's reports (ChartStore.homeReports); the readings empty. */
     private String baziHome(Map<String, String> p) throws BackendServer.Answer {
         JsonObject[] pillars = pillars(chart(p));
         JsonObject data = new JsonObject();
         data.add("self", object("qianZao", pillars[0], "wuXing", pillars[1]));
-        data.add("list", new JsonArray());
+        JsonArray reports = new JsonArray();
+        for (ChartStore.HomeReport r : store.homeReports) {
+            reports.add(object("title", r.title, "question", r.question, "desc", r.desc, "tag", r.tag, "icon", r.icon, "action", r.action));
+        }
+        data.add("list", reports);
         data.add("daYunMingPan", object("content", ""));
         data.add("xianTianMingPan", object("xiYongShenText", "", "riZhuWangRuo", ""));
         return envelope(200, data);

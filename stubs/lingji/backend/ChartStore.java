@@ -50,6 +50,16 @@ public final class ChartStore {
         public String at;
     }
 
+    /** A report of the BaZi home's list (BZHomeDetailBean), as an operator fills it; where its tap leads is action. */
+    public static final class HomeReport {
+        public String title = "";
+        public String question = "";
+        public String desc = "";
+        public String tag = "";
+        public String icon = "";
+        public String action = "";
+    }
+
     /** A good of the shop's catalogue (圣品). */
     public static final class Goods {
         public int id;
@@ -106,6 +116,8 @@ public final class ChartStore {
     public final Map<Integer, UserGoods> userGoods = new ConcurrentHashMap<>();
     public final List<PayPoint> payPoints = new CopyOnWriteArrayList<>();
     public final Map<String, NewcomerTask> newcomerTasks = new LinkedHashMap<>();
+    /** The BaZi home's reports, in order: the operator's catalogue, empty at the start. */
+    public final List<HomeReport> homeReports = new CopyOnWriteArrayList<>();
 
     public synchronized SignGod addSignGod(String productId, String title, int min, int max) {
         SignGod g = new SignGod();

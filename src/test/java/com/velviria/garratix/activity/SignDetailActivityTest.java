@@ -100,6 +100,10 @@ public class SignDetailActivityTest {
         assertTrue(AppStart.await(() -> AppStart.shown(page, String.join("\n", lot.poem)) != null)); // the poem, a line each
         assertNotNull(AppStart.shown(page, "观音灵签")); // the top bar's title
         assertNotNull(AppStart.shown(page, "1")); // the lot's number
+        // the VIP bar at the page's foot lays its row out across the page
+        RecyclerView bar = AppStart.listIn(result.getBinding().vMultipleUserViewBottom);
+        assertTrue("the VIP bar's row is not laid out with a size", AppStart.await(() -> bar.getChildCount() == 1
+                && bar.getChildAt(0).getWidth() == page.getWidth() && AppStart.onScreen(bar.getChildAt(0))));
 
         AppStart.tap(hall.getBinding().vBaseTopView.findViewById(R.id.vBaseTopFlEndOne));
         GarraTixListActivity records = next(hall, GarraTixListActivity.class);

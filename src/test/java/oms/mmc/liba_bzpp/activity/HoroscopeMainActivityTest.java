@@ -31,7 +31,8 @@ import oms.mmc.fortunetelling.baselibrary.util.ActionConstants;
 /**
  * The BaZi home as the router opens it under the app's start (ACTION_BAZIPAIPAN without data,
  * through /lj_bzpp/MainService): it asks for the default (example) person's home report and shows
- * it on the screen: the person's card with the four pillars, and the cards that open the chart's parts.
+ * it on the screen: the person's card with the four pillars, the cards that open the chart's parts, and the
+ * operator's reports in the bar of the home's list.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HoroscopeMainActivityTest {
@@ -39,6 +40,7 @@ public class HoroscopeMainActivityTest {
     @After
     public void closeScreens() {
         AppStart.close();
+        lingji.backend.BackendServer.ensureStarted().charts().store().homeReports.clear();
     }
 
     private static void await(BooleanSupplier done) throws InterruptedException {
@@ -51,6 +53,10 @@ public class HoroscopeMainActivityTest {
     @Test
     public void baziHomeShowsTheDefaultPersonsReport() throws Exception {
         FragmentActivity caller = AppStart.home();
+        // the operator's report of the home's list
+        lingji.backend.ChartStore.HomeReport report = new lingji.backend.ChartStore.HomeReport();
+        report.title = "事业分析";
+        lingji.backend.BackendServer.ensureStarted().charts().store().homeReports.add(report);
         SuperIntentManage.INSTANCE.openModule(caller, ActionConstants.ACTION_BAZIPAIPAN, "");
         Intent intent = shadowOf(caller).getNextStartedActivity();
         assertEquals(HoroscopeMainActivity.class.getName(), intent.getComponent().getClassName());
@@ -74,6 +80,12 @@ public class HoroscopeMainActivityTest {
         // The bottom bar is the BaZi VIP bar: for the example person it shows its 示例档案 row.
         assertTrue("the bottom bar is not laid out", AppStart.onScreen(screen.vMultipleUserViewBottom));
         assertNotNull(AppStart.shown(screen.vMultipleUserViewBottom, "示例档案"));
+        // the second bar lays out its item, the list of the operator's reports, with the report's title
+        androidx.recyclerview.widget.RecyclerView reports = AppStart.listIn(screen.vMultipleUserView);
+        await(() -> reports.getChildCount() == 1 && AppStart.shown(reports, "事业分析") != null);
+        android.view.View item = reports.getChildAt(0);
+        assertTrue("the second bar's item is not laid out", item.getWidth() > 0 && item.getHeight() > 0 && AppStart.onScreen(item));
+        assertNotNull(AppStart.shown(item, "事业分析"));
 
         // The 先天命盘 card, titled on the screen, opens the innate chart.
         assertNotNull(AppStart.shown(screen.clYearFortune, "先天命盘"));
