@@ -94,7 +94,7 @@ public class WishMainActivityTest {
 
     /**
      * A wish hung on the free plate is a card on the user's tree (its low tier's first), shown with a size and the
-     * plate's free art; a finger on it opens the card over the trees, with the wish and who wished it.
+     * plate's free art; a finger on it opens the card over the trees, the card itself showing the wish and who wished it.
      */
     @Test
     public void aHungWishsCardShowsThePlatesArt() throws Exception {
@@ -133,6 +133,9 @@ public class WishMainActivityTest {
         }));
 
         AppStart.tap(card[0]);
-        assertTrue("the tapped card shows no wish", inFrames(() -> AppStart.shown(page, "学业有成") != null && AppStart.shown(page, "赵六") != null));
+        // read inside the opened card itself: the wish's words also stand in the page's wish notice
+        WishMainFragmentBindingImpl screen = (WishMainFragmentBindingImpl) ((WishMainFragment) activity.getSupportFragmentManager().findFragmentById(R.id.vFl)).getViewBinding();
+        assertTrue("the tapped card shows no wish", inFrames(() -> AppStart.shown(screen.clCardRoot, "学业有成") == screen.tvWishCenterContent
+                && AppStart.shown(screen.clCardRoot, "赵六") == screen.tvWishCenterName));
     }
 }
