@@ -185,7 +185,9 @@ public class SuperMainActivityTest {
                     .filter(f -> f instanceof HomeAskFragment).findFirst().get().requireView();
             androidx.recyclerview.widget.RecyclerView list = (androidx.recyclerview.widget.RecyclerView)
                     ((ViewGroup) ask.findViewById(R.id.vSRLRefresh)).getChildAt(0);
-            // the teachers come below the page's top block, the courses below them: the user scrolls down to each
+            // the teachers come below the page's top block, the courses below them: once the page shows its rows, the
+            // user draws the list up to each
+            org.junit.Assert.assertTrue(AppStart.await(() -> list.getChildCount() > 0));
             org.junit.Assert.assertTrue(AppStart.await(() -> shown(ask, "玄一老师") || scrolled(list)));
             org.junit.Assert.assertTrue(AppStart.await(() -> shown(ask, "八字入门课") || scrolled(list)));
             letTheHomeLoadersFinish();
@@ -195,15 +197,15 @@ public class SuperMainActivityTest {
         }
     }
 
-    /** The user scrolls the list down by a third of its height: false, so that the caller looks again. */
+    /** The user draws the list up by finger, by half its height: false, so that the caller looks again. */
     private static boolean scrolled(androidx.recyclerview.widget.RecyclerView list) {
-        list.scrollBy(0, list.getHeight() / 3);
+        AppStart.swipe(list, 0, -0.5f);
         return false;
     }
 
-    /** Whether a view under root shows text, laid out with a size. */
+    /** Whether a view under root shows text, laid out with a size inside the window. */
     private static boolean shown(android.view.View root, String text) {
-        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) return root.getWidth() > 0 && root.getHeight() > 0;
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) return root.isShown() && root.getGlobalVisibleRect(new android.graphics.Rect());
         if (!(root instanceof ViewGroup)) return false;
         for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) if (shown(((ViewGroup) root).getChildAt(i), text)) return true;
         return false;

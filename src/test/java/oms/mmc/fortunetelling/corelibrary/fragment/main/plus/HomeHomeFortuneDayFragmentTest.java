@@ -12,9 +12,11 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.drakeet.multitype.MultiTypeAdapter;
+import oms.mmc.fortunetelling.corelibrary.adapter.main.home.fortune.HomeFortuneDayQuestionBinder;
 import oms.mmc.fortunetelling.corelibrary.adapter.main.home.fortune.HomeFortuneDayReportBinder;
 
 import java.util.List;
@@ -34,14 +36,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
  * The fortune tab's day page (tomorrow variant, as HomeFortuneFragment makes it): on first show it lays out its ten
  * cards, each with a binder registered (the time card among them), and offers the example-record panel without the
- * VIP button while the example record is current. The home's 运势 tab, its day, tomorrow and week pages each scrolled
- * through, shows every card, the day's report card with the report an operator recommends, and the double hours' and
+ * VIP button while the example record is current. The home's 运势 tab, its day, tomorrow and week pages each drawn
+ * through by a finger, shows every card, the day's report card with the report an operator recommends, and the double hours' and
  * the week's cards with the fortune's parts that the back end computes from the record's birthday.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -71,20 +74,55 @@ public class HomeHomeFortuneDayFragmentTest {
         }
     }
 
-    /** Scrolls the page's list card by card, as a user does, and sees each card laid out. */
+    /** Draws the page's list up by finger to its end, as a user does, and sees each card laid out on the way. */
     private static void scrollThrough(String page, RecyclerView list) {
         assertTrue(page + " has no cards", AppStart.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 1));
-        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            int card = i;
-            list.smoothScrollToPosition(card);
-            assertTrue(page + ": card " + card + " not shown", AppStart.await(() -> {
-                ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
-                return list.findViewHolderForAdapterPosition(card) != null;
-            }));
+        java.util.Set<Integer> laidOut = new java.util.HashSet<>();
+        RecyclerView.OnScrollListener rows = new RecyclerView.OnScrollListener() {
+            @Override
+            public void onScrolled(RecyclerView rv, int dx, int dy) {
+                for (int c = 0; c < rv.getChildCount(); c++) laidOut.add(rv.getChildAdapterPosition(rv.getChildAt(c)));
+            }
+        };
+        list.addOnScrollListener(rows);
+        for (int i = 0; i < 40 && list.canScrollVertically(1); i++) AppStart.swipe(list, 0, -0.5f);
+        list.removeOnScrollListener(rows);
+        for (int card = 0; card < list.getAdapter().getItemCount(); card++) {
+            assertTrue(page + ": card " + card + " not shown", laidOut.contains(card));
         }
     }
 
+    /** Whether a user sees part of the row: laid out in the window, above the record panel where that shows. */
+    private static boolean seen(View row, View panel) {
+        android.graphics.Rect at = new android.graphics.Rect(), cover = new android.graphics.Rect();
+        if (!row.isShown() || !row.getGlobalVisibleRect(at)) return false;
+        return !(panel.isShown() && panel.getGlobalVisibleRect(cover)) || at.top < cover.top;
+    }
+
+    /**
+     * Draws the list by finger toward the card at position (up for a later card, down for an earlier one, the stroke
+     * halved at each turn) until a user sees it; its row, or null.
+     */
+    private static View dragTo(RecyclerView list, View panel, int position) {
+        float by = 0.5f;
+        int way = 0;
+        for (int i = 0; i < 40; i++) {
+            RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+            if (holder != null && seen(holder.itemView, panel)) return holder.itemView;
+            int next = position > ((LinearLayoutManager) list.getLayoutManager()).findFirstVisibleItemPosition() ? -1 : 1;
+            if (way != 0 && next != way) by = Math.max(0.1f, by / 2);
+            way = next;
+            AppStart.swipe(list, 0, way * by);
+        }
+        return null;
+    }
+
+    /**
+     * On a phone's height: in Robolectric's 470 dp the page's list is 224 px tall, and the example record's panel
+     * covers its lower 85, where a finger drawing the list up would go down.
+     */
     @Test
+    @Config(qualifiers = "h740dp")
     public void theHomesFortuneTabShowsEachCardOfItsPagesScrolledThrough() {
         // an operator recommends a report, which the day page's report card lists
         java.util.List<java.util.Map<String, String>> reports = lingji.backend.BackendServer.ensureStarted().store().reportRecommends;
@@ -122,12 +160,13 @@ public class HomeHomeFortuneDayFragmentTest {
             assertTrue(AppStart.await(() -> (page[0] = fortune[0].getChildFragmentManager().findFragmentByTag("f" + tab)) != null
                     && page[0].isResumed() && page[0].getView() != null));
             RecyclerView list = page[0].requireView().findViewById(tab == 3 ? R.id.vRvFortuneWeek : R.id.vRvFortuneDay);
+            View panel = page[0].requireView().findViewById(tab == 3 ? R.id.vFlFortuneWeekRecommend : R.id.vFlFortuneDayRecommend);
             scrollThrough(tabs.getTabAt(tab).getText().toString(), list);
             List<Object> cards = ((MultiTypeAdapter) list.getAdapter()).getItems();
             // the double hours' card (the week's card on the week page) shows the fortune's parts, the best double hour named
             Class<?> partsCard = tab == 3 ? HomeFortuneWeekAllDayBinder.WeekItem.class : FortuneDayTimeAdapter.Item.class;
             int parts = java.util.stream.IntStream.range(0, cards.size()).filter(i -> partsCard.isInstance(cards.get(i))).findFirst().getAsInt();
-            list.scrollToPosition(parts);
+            assertNotNull(tabs.getTabAt(tab).getText() + ": the fortune's parts can't be reached", dragTo(list, panel, parts));
             String[] seen = {""};
             boolean partsShown = AppStart.await(() -> {
                 ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
@@ -145,7 +184,7 @@ public class HomeHomeFortuneDayFragmentTest {
                 // 本周宜忌: a card of its own height, its best day of 综合 shown
                 int yiji = java.util.stream.IntStream.range(0, cards.size())
                         .filter(i -> cards.get(i) instanceof WeekYijiAdapter.Item).findFirst().getAsInt();
-                list.scrollToPosition(yiji);
+                assertNotNull("本周宜忌 can't be reached", dragTo(list, panel, yiji));
                 String[] seenYiji = {""};
                 boolean yijiShown = AppStart.await(() -> {
                     ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
@@ -160,7 +199,7 @@ public class HomeHomeFortuneDayFragmentTest {
             }
             if (tab != 0) continue;
             // 每日运势: the card's four parts and its buttons in words; 好运方位 opens the compass
-            list.scrollToPosition(0);
+            assertNotNull("the day's fortune card can't be reached", dragTo(list, panel, 0));
             View[] day = {null};
             String[] seenDay = {"no card"};
             boolean partsNamed = AppStart.await(() -> {
@@ -188,7 +227,7 @@ public class HomeHomeFortuneDayFragmentTest {
             assertEquals(com.velviria.belnetor.activity.LuoFeiActivity.class.getName(), opened.getComponent().getClassName());
             int card = java.util.stream.IntStream.range(0, cards.size())
                     .filter(i -> cards.get(i) instanceof HomeFortuneDayReportBinder.Item).findFirst().getAsInt();
-            list.scrollToPosition(card);
+            assertNotNull("the report card can't be reached", dragTo(list, panel, card));
             assertTrue("the recommended report not listed", AppStart.await(() -> {
                 ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
                 RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(card);
@@ -197,6 +236,12 @@ public class HomeHomeFortuneDayFragmentTest {
                 collect(holder.itemView, R.id.vTvTitle, titles);
                 return titles.stream().anyMatch(t -> t.getText().toString().equals("流年运程详批"));
             }));
+            // the hot questions' card offers 换一换
+            int questions = java.util.stream.IntStream.range(0, cards.size())
+                    .filter(i -> cards.get(i) instanceof HomeFortuneDayQuestionBinder.Item).findFirst().getAsInt();
+            View asked = dragTo(list, panel, questions);
+            assertNotNull("the questions' card can't be reached", asked);
+            assertNotNull("换一换 not shown", AppStart.shown(asked, "换一换"));
         }
     }
 

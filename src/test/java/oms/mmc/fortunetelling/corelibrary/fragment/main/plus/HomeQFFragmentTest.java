@@ -24,7 +24,8 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * The home's recommendations while prayer shows (HomeQFFragment): the prayer tiles of the resource slot "shouye_pray"
- * (its group "ddzj") are shown under their group's title, and the tabs below them lead to the page's cards.
+ * (its group "ddzj") are shown under their group's title, and the tabs below them lead to the page's cards; a drag
+ * down brings the top list back.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeQFFragmentTest {
@@ -95,5 +96,17 @@ public class HomeQFFragmentTest {
             org.robolectric.shadows.ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS); // the bar's collapse and the list's scroll run
             return AppStart.shown(qf.recyclerView, "我的工具") != null;
         }));
+
+        // the top list went up with the bar; the main list drawn down by a finger brings it back
+        View top = qf.appBarLayout.getChildAt(0);
+        assertTrue("the top list still shows", !inWindow(top));
+        for (int i = 0; i < 8 && !inWindow(top); i++) AppStart.swipe(qf.recyclerView, 0, 0.5f);
+        assertTrue("a drag down doesn't bring the top list back", inWindow(top));
+    }
+
+    /** Whether part of the view is laid out inside the window, read without scrolling anything to it (onScreen would). */
+    private static boolean inWindow(View view) {
+        android.graphics.Rect seen = new android.graphics.Rect();
+        return view.isShown() && view.getGlobalVisibleRect(seen) && seen.height() > 0;
     }
 }
