@@ -226,7 +226,7 @@ class Home2Fragment : BaseSuperFastFragment<ContentDataBinding>() {
         if (!SuperShieldManage.isShieldQiFu()) {
             (viewBinding.viewPagerLayout.adapter as? NormalFragmentPager2Adapter)?.fragmentList?.forEachIndexed { index, normal2Bean ->
                 (normal2Bean.fragment as? HomeFortuneFragment)?.apply {
-                    showTab(1)
+                    this@Home2Fragment.showTab(1)
                     this.showTab(position)
                 }
             }
@@ -241,7 +241,7 @@ class Home2Fragment : BaseSuperFastFragment<ContentDataBinding>() {
         if (SuperShieldManage.isShieldQiFu()) {
             (viewBinding.viewPagerLayout.adapter as? NormalFragmentPager2Adapter)?.fragmentList?.forEachIndexed { index, normal2Bean ->
                 (normal2Bean.fragment as? HomeXzFortuneFragment)?.apply {
-                    showTab(1)
+                    this@Home2Fragment.showTab(1)
                     this.showTab(position)
                 }
             }

@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 /**
  * The home's recommendations while prayer shows (HomeQFFragment): the prayer tiles of the resource slot "shouye_pray"
  * (its group "ddzj") are shown under their group's title, and the tabs below them lead to the page's cards; a drag
- * down brings the top list back.
+ * down brings the top list back. A tap on the date card's content opens the 运势 page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeQFFragmentTest {
@@ -108,5 +108,43 @@ public class HomeQFFragmentTest {
     private static boolean inWindow(View view) {
         android.graphics.Rect seen = new android.graphics.Rect();
         return view.isShown() && view.getGlobalVisibleRect(seen) && seen.height() > 0;
+    }
+
+    /** The QF page's view once shown, or null. */
+    private static View qfPage(SuperMainActivity main) {
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            for (Fragment c : f.isAdded() ? f.getChildFragmentManager().getFragments() : java.util.List.<Fragment>of()) {
+                if (c instanceof HomeQFFragment && c.getView() != null) return c.getView();
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void theDateCardsTapOpensTheFortunePage() {
+        SuperMainActivity main = AppStart.home();
+        View[] content = {null};
+        assertTrue("the date card is not shown", AppStart.await(() -> {
+            View page = qfPage(main);
+            View date = page == null ? null : page.findViewById(R.id.content_title_view);
+            content[0] = date == null ? null : (View) date.getParent();
+            return content[0] != null && AppStart.onScreen(content[0]);
+        }));
+        AppStart.tap(content[0]);
+        Home2Fragment home = null;
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) if (f instanceof Home2Fragment) home = (Home2Fragment) f;
+        Home2Fragment shell = home;
+        HomeFortuneFragment[] fortune = {null};
+        assertTrue("the 运势 page is not shown", AppStart.await(() -> {
+            for (Fragment f : shell.getChildFragmentManager().getFragments()) {
+                if (f instanceof HomeFortuneFragment && f.isResumed() && f.getView() != null) fortune[0] = (HomeFortuneFragment) f;
+            }
+            return fortune[0] != null && inWindow(fortune[0].getView());
+        }));
+        assertTrue("the 运势 page shows no day's fortune", AppStart.await(() -> {
+            org.robolectric.shadows.ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
+            return AppStart.shown(fortune[0].getView(), "综合") != null;
+        }));
+        assertTrue("the QF page still shows", !inWindow(qfPage(main)));
     }
 }
