@@ -312,7 +312,8 @@ public class BuddhaActivityTest {
     /**
      * The altar's blocks as a user sees them, each inside the altar: the god's picture and the corner entries' icons take
      * the altar's room, not the window's, once their art is in; the censer before the first incense, 藏宝阁
-     * and 明灯 show their art, and a finger on 藏宝阁 opens the treasures, on 明灯 the lamps.
+     * and 明灯 show their art, and a finger on 藏宝阁 opens the treasures, on 明灯 the lamps; the incense's picture, once
+     * offered after the flower and the fruit, burns in the censer at 40dp.
      */
     @Test
     public void theAltarsBlocksShowInsideTheAltar() throws Exception {
@@ -322,6 +323,8 @@ public class BuddhaActivityTest {
         prayer.addGod(4347, "观音菩萨", 1).url = picture(300, 600);
         prayer.addProp(4348, 3, "清香", 0).url = picture(200, 400);
         prayer.addProp(4349, 12, "平安包", 0).url = picture(300, 300);
+        prayer.addProp(4350, 1, "莲花", 0);
+        prayer.addProp(4351, 2, "苹果", 0);
         BuddhaActivity hall = openHall(home, "");
         pagesOf(hall, 0);
         enshrine(hall, "观音菩萨");
@@ -346,6 +349,17 @@ public class BuddhaActivityTest {
         Intent[] lamps = {null}; // the lamp module's service opens it
         assertTrue(AppStart.await(() -> (lamps[0] = shadowOf(hall).getNextStartedActivity()) != null));
         assertEquals(oms.mmc.liba_md.MDMainActivity.class.getName(), lamps[0].getComponent().getClassName());
+
+        // the incense, offered in its turn after the flower and the fruit, burns in the censer at its 40dp, inside the altar
+        UserGod god = userGod(hall);
+        offer(hall, god, "{\"id\":4350,\"type\":\"1\",\"name\":\"莲花\",\"score\":0}");
+        offer(hall, god, "{\"id\":4351,\"type\":\"2\",\"name\":\"苹果\",\"score\":0}");
+        offer(hall, god, "{\"id\":4348,\"type\":\"3\",\"name\":\"清香\",\"score\":0}");
+        app.databinding.BuddhaAdapterBinding lit = ((BuddhaAdapter.Holder) pages.findViewHolderForAdapterPosition(0)).getBinding();
+        assertTrue("the lit incense is not inside the altar", AppStart.await(() -> artWithin(lit.vIvIncense, lit.getRoot())));
+        int size = Math.round(40 * hall.getResources().getDisplayMetrics().density);
+        assertEquals(size, lit.vIvIncense.getWidth());
+        assertEquals(size, lit.vIvIncense.getHeight());
     }
 
     @Test
