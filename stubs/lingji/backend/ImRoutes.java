@@ -2135,7 +2135,8 @@ public final class ImRoutes implements BackendServer.Routes {
      * the tab's type (type; a gift's send says 7, the gift tab), a gift's amount as the teacher edited it (extend's
      * amount). Kept in the teacher's chat with the user, and handed to the user through the IM as the card the chat
      * shows for the tab (the send_recommend_*_notice of its type), its extend what the user's pay reads of the package
-     * (name, amount, product id, durations; a gift's id); the card's title and text empty.
+     * (name, amount, product id, durations; a gift's id); the card's title the package's name, its text the package's
+     * description and amount; the teacher's own copy marked is_teacher.
      */
     private String recommendSend(ImStore.Teacher t, Map<String, String> p) throws BackendServer.Answer {
         String userId = p.getOrDefault("user_center_id", "");
@@ -2172,10 +2173,12 @@ public final class ImRoutes implements BackendServer.Routes {
             store.chatMessages.add(new String[]{t.userId, userId, t.userId, description, text(pkg, "id"), extend.toString(), BackendStore.now()});
         }
         JsonObject card = new JsonObject();
-        card.addProperty("title", "");
-        card.addProperty("text", "");
+        card.addProperty("title", text(extend, "name"));
+        card.addProperty("text", text(extend, "description").isEmpty() ? "¥" + amount : text(extend, "description") + "\n¥" + amount);
         card.addProperty("extend", extend.toString());
-        deliver(t.userId, userId, description, card);
+        JsonObject own = card.deepCopy();
+        own.addProperty("is_teacher", "1");
+        deliver(t.userId, userId, description, card, own);
         return liveMessage("ok", true);
     }
 
@@ -2220,10 +2223,18 @@ public final class ImRoutes implements BackendServer.Routes {
 
     /** Hands the card to the IM as a custom message of the description from the sender to the receiver (see {@link #toIm}). */
     private static void deliver(String sender, String receiver, String description, JsonObject card) {
+        deliver(sender, receiver, description, card, card);
+    }
+
+    /** As {@link #deliver(String, String, String, JsonObject)}, the sender's own copy holding ownCard. */
+    private static void deliver(String sender, String receiver, String description, JsonObject card, JsonObject ownCard) {
         byte[] data = card.toString().getBytes(StandardCharsets.UTF_8);
         if (android.os.Looper.getMainLooper() == null) return; // started on its own: no app, so no IM, in this process
-        new android.os.Handler(android.os.Looper.getMainLooper()).post(() -> com.tencent.imsdk.v2.V2TIMManager.getMessageManager()
-                .sendOnBehalf(sender, com.tencent.imsdk.v2.V2TIMManager.getMessageManager().createCustomMessage(data, description, null), receiver));
+        new android.os.Handler(android.os.Looper.getMainLooper()).post(() -> {
+            com.tencent.imsdk.v2.V2TIMMessage m = com.tencent.imsdk.v2.V2TIMManager.getMessageManager().createCustomMessage(data, description, null);
+            com.tencent.imsdk.v2.V2TIMManager.getMessageManager().sendOnBehalf(sender, m, receiver);
+            m.getCustomElem().setData(ownCard.toString().getBytes(StandardCharsets.UTF_8));
+        });
     }
 
     /**

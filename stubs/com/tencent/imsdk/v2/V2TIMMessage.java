@@ -54,7 +54,12 @@ public class V2TIMMessage {
         m.read = isSelf;
         m.cloudCustomData = cloudCustomData;
         m.textElem = textElem;
-        m.customElem = customElem;
+        if (customElem != null) { // each side's message holds its own element, as the IM keeps one message a side
+            m.customElem = new V2TIMCustomElem();
+            m.customElem.setData(customElem.getData());
+            m.customElem.setDescription(customElem.getDescription());
+            m.customElem.setExtension(customElem.getExtension());
+        }
         m.imageElem = imageElem;
         m.soundElem = soundElem;
         m.videoElem = videoElem;

@@ -30,7 +30,7 @@ import oms.mmc.lib_im.R;
 /**
  * A teacher's 发送 in 推荐服务 (the teacher chat's quick menu): the package of the operator's catalogue reaches the user
  * as the chat's recommendation card, which shows the package's name; the user's tap on the card opens its pay, whose
- * order holds the package's product at its price.
+ * order holds the package's product at its price. A gift sent shows its name and price in both chats.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TeacherRecommendSendTest {
@@ -118,6 +118,63 @@ public class TeacherRecommendSendTest {
             ImStart.im().recommendPackages.get("adjust").remove(adjust);
             ImStart.im().recommendPackages.get("adjust").remove(other);
         }
+    }
+
+    /**
+     * A gift of the 礼物 tab sent: the teacher's chat shows the teacher's card, the user's chat the user's, each with the
+     * gift's name and its price.
+     */
+    @Test
+    public void aSentGiftShowsItsNameAndPriceInBothChats() {
+        com.google.gson.JsonObject gift = new com.google.gson.JsonObject(); // the operator's gift catalogue
+        gift.addProperty("gift_name", "吉祥礼包");
+        gift.addProperty("gift_price", "66");
+        gift.addProperty("gift_type", "1");
+        ImStart.im().addRecommendPackage("gift", gift);
+        try {
+            ImStore.Teacher teacher = ImStart.teacher("13911414731", "钱老师", 0);
+            BackendStore.User user = ImStart.user("13911414732", "小钱");
+            Activity home = AppStart.home();
+            ImStart.signIn(ImStart.userOf(teacher));
+            Activity workbench = AppStart.keep(ImStart.workbench(home)).get();
+            TeacherChatActivity.Companion.startUi(workbench, user.id);
+            TeacherChatActivity chat = AppStart.open(Robolectric.buildActivity(TeacherChatActivity.class, ImStart.started(workbench, TeacherChatActivity.class)));
+            AppStart.tap(ImStart.menuItem(ImStart.chatFragment(chat).getViewBinding().vRvMenu, chat.getString(R.string.im_teacher_chat_menu_recommend)));
+            TeacherRecommendPackageActivity packages = AppStart.open(Robolectric.buildActivity(TeacherRecommendPackageActivity.class,
+                    ImStart.started(chat, TeacherRecommendPackageActivity.class)));
+            RecyclerView tabs = packages.findViewById(R.id.rvTabs);
+            assertTrue(AppStart.await(() -> ImStart.laidOutRow(tabs, "礼物") != null));
+            AppStart.tap(ImStart.laidOutRow(tabs, "礼物"));
+            View[] row = {null};
+            assertTrue("no gift row shown", AppStart.await(() -> (row[0] = shownRow(packages.getWindow().getDecorView(), "吉祥礼包")) != null));
+            AppStart.tap(row[0].findViewById(R.id.btn_send)); // 发送
+            assertTrue("the send failed", AppStart.await(packages::isFinishing));
+            RecyclerView teacherList = ((ImFragmentChatBinding) ImStart.chatFragment(chat).viewBinding).vAutoRv;
+            assertTrue("the teacher's chat shows no gift card", AppStart.await(() -> giftCard(teacherList, R.id.teacher_layout) != null));
+            AppStart.close();
+
+            ImStart.signIn(user);
+            UserChatActivity userChat = AppStart.keep(ImStart.chat(Robolectric.buildActivity(Activity.class).setup().get(), teacher.userId)).get();
+            AppStart.tap(userChat.getViewBinding().vFlFold); // the teacher's intro, which covers the list, folded away
+            RecyclerView list = ((ImFragmentChatBinding) ImStart.chatFragment(userChat).viewBinding).vAutoRv;
+            int[] tries = {0};
+            assertTrue("the user's chat shows no gift card", AppStart.await(() -> {
+                if (giftCard(list, R.id.user_layout) != null) return true;
+                if (++tries[0] % 20 == 0) pullDown(list); // the chat's history
+                return false;
+            }));
+        } finally {
+            ImStart.im().recommendPackages.get("gift").remove(gift);
+        }
+    }
+
+    /** The gift card of the list whose layout (the teacher's or the user's) a user sees with the gift's name and price. */
+    private static View giftCard(RecyclerView list, int layout) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View c = list.getChildAt(i).findViewById(layout);
+            if (c != null && AppStart.shown(c, "吉祥礼包") != null && AppStart.shown(c, "¥66") != null) return c;
+        }
+        return null;
     }
 
     /** Pulls the chat's list down as a finger does, to the window's foot, which loads its history. */
