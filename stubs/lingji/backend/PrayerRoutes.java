@@ -143,7 +143,7 @@ public final class PrayerRoutes implements BackendServer.Routes {
         switch (api) {
             case "user_buddha": {
                 JsonArray list = new JsonArray();
-                for (PrayerStore.UserGod g : store.godsOf(userId)) list.add(userGodJson(g));
+                for (PrayerStore.UserGod g : store.godsOf(userId)) list.add(userGodJson(g, treasureOf(userId)));
                 return qifu(list);
             }
             case "user_prop": {
@@ -254,7 +254,7 @@ public final class PrayerRoutes implements BackendServer.Routes {
      * (BuddhaDataManage.updateContinueDays). The merit goes to the god and the user by the app's own rule
      * (BuddhaDataManage.getOfferPropNeedAddQFNum): none for a screen or a type 12 prop; else the catalogue's grant, or
      * where it grants none and the prop has a price, a tenth of the price a piece, rounded, at least 1; and 10 more
-     * for the offering that finishes the day.
+     * for the offering that finishes the day. The answer's score is that merit, which the day's finish popup shows.
      */
     private String offer(String userId, Map<String, String> p) throws BackendServer.Answer {
         PrayerStore.UserGod g = userGod(userId, p.get("user_god_id"));
@@ -294,8 +294,8 @@ public final class PrayerRoutes implements BackendServer.Routes {
         g.fude += merit;
         store.changeMerit(userId, merit, prop.name);
         JsonObject content = new JsonObject();
-        content.addProperty("score", 0);
-        content.addProperty("prizescore", 0);
+        content.addProperty("score", merit);
+        content.addProperty("prizescore", 0); // the app's rule grants no prize beside the merit
         JsonObject o = new JsonObject();
         o.addProperty("status", 1);
         o.add("content", content);
@@ -316,7 +316,7 @@ public final class PrayerRoutes implements BackendServer.Routes {
         switch (api) {
             case "user/gods": {
                 JsonArray list = new JsonArray();
-                for (PrayerStore.UserGod g : store.godsOf(userId)) list.add(userGodJson(g));
+                for (PrayerStore.UserGod g : store.godsOf(userId)) list.add(userGodJson(g, treasureOf(userId)));
                 return qifu(list);
             }
             case "wish/process": {
@@ -1183,7 +1183,38 @@ public final class PrayerRoutes implements BackendServer.Routes {
         return o;
     }
 
-    private static JsonObject userGodJson(PrayerStore.UserGod g) {
+    /**
+     * What the user holds for the altar (the Treasure JSON): the lamp of the lamp hall burning longest of those the user
+     * has lit, and a good of the shop the user holds paid, each by its catalogue id, name and list id; "" for neither.
+     */
+    private String treasureOf(String userId) {
+        JsonObject o = new JsonObject();
+        BackendStore.LitLamp lit = null;
+        for (BackendStore.LitLamp l : server.store().litLamps.values()) {
+            if (userId.equals(l.userId) && l.endTime > System.currentTimeMillis() && (lit == null || l.endTime > lit.endTime)) lit = l;
+        }
+        BackendStore.Lamp lamp = lit == null ? null : server.store().lamps.get(lit.lampId);
+        if (lamp != null) o.add("lamp", treasureItem(intOf(lamp.id, 0), lamp.name, lit.listId));
+        ChartStore charts = server.charts().store();
+        for (ChartStore.UserGoods u : charts.userGoods.values()) {
+            ChartStore.Goods goods = charts.goods.get(u.goodsId);
+            if (goods != null && u.owner.equals(userId) && !"unpaid".equals(u.status) && u.expireTime >= System.currentTimeMillis() / 1000) {
+                o.add("treasure", treasureItem(goods.id, goods.name, String.valueOf(u.id)));
+            }
+        }
+        return o.size() == 0 ? "" : o.toString();
+    }
+
+    private static JsonObject treasureItem(int id, String name, String listId) {
+        JsonObject o = new JsonObject();
+        o.addProperty("r_id", id);
+        o.addProperty("r_name", name);
+        o.addProperty("r_image", "");
+        o.addProperty("list_id", listId);
+        return o;
+    }
+
+    private static JsonObject userGodJson(PrayerStore.UserGod g, String treasure) {
         JsonObject o = new JsonObject();
         o.addProperty("id", g.id);
         o.addProperty("godid", g.godId);
@@ -1197,7 +1228,7 @@ public final class PrayerRoutes implements BackendServer.Routes {
         o.addProperty("hearts", g.hearts);
         o.addProperty("god_fude", g.fude);
         o.addProperty("stop_days", 0);
-        o.addProperty("treasure", "");
+        o.addProperty("treasure", treasure);
         JsonArray offers = new JsonArray();
         synchronized (g) {
             for (PrayerStore.Offer offer : g.offers) {

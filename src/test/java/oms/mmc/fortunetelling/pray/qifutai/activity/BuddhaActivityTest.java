@@ -217,12 +217,16 @@ public class BuddhaActivityTest {
         assertTrue(AppStart.await(() -> hall.findViewById(R.id.vRvSupport) == null && prayer.propsHeld(user, 4211) == 0));
     }
 
-    /** The day's first offering of flower, fruit and incense, each tapped on the altar and used in its dialog, shows the peace popup's words. */
+    /**
+     * The day's first offering of flower, fruit and incense, each tapped on the altar and used in its dialog, shows the
+     * peace popup's words, then the finish popup the merit the incense gave: the catalogue's 2 and the day's 10.
+     */
     @Test
-    public void theDaysFinishedOfferingShowsThePeacePopupsWords() {
+    public void theDaysFinishedOfferingShowsThePeacePopupsWordsThenTheMeritItGave() {
         PrayerStore prayer = BackendServer.ensureStarted().prayer().store();
         String[] props = {"莲花", "苹果", "清香"};
         for (int type = 1; type <= 3; type++) prayer.addProp(4240 + type, type, props[type - 1], 0);
+        prayer.props.get(4243).grantFudeNum = 2;
         BuddhaActivity hall = hallWithGod("13800420004", 4204, "观音菩萨");
         String user = BackendServer.ensureStarted().store().findUser("13800420004").id;
         androidx.recyclerview.widget.RecyclerView pages = (androidx.recyclerview.widget.RecyclerView) pagesOf(hall, 2).getChildAt(0);
@@ -245,6 +249,19 @@ public class BuddhaActivityTest {
         assertEquals("今日供奉圆满，愿您平安顺遂", words.getText().toString());
         assertTrue(words.getWidth() > 0 && words.getHeight() > 0);
         assertEquals(hall.getString(R.string.lj_service_haode), ((TextView) finish[0]).getText().toString());
+
+        AppStart.tap(finish[0]);
+        assertTrue("the finish popup shows no merit 12", AppStart.await(() -> shownWith(hall.getWindow().getDecorView(), "本次获得12福德值")));
+    }
+
+    /** Whether a text view under root that a user sees (AppStart.onScreen) holds part in its text. */
+    private static boolean shownWith(android.view.View root, String part) {
+        if (root instanceof TextView && ((TextView) root).getText().toString().contains(part)) return AppStart.onScreen(root);
+        if (!(root instanceof android.view.ViewGroup)) return false;
+        for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
+            if (shownWith(((android.view.ViewGroup) root).getChildAt(i), part)) return true;
+        }
+        return false;
     }
 
     /** The hall's 福德值 of its god, as a user reads it on the hall. */
