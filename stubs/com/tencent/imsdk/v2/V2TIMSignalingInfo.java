@@ -17,6 +17,7 @@ public class V2TIMSignalingInfo {
     String data;
     int actionType;
     int timeout;
+    boolean onlineUserOnly;
 
     public String getInviteID() { return inviteID; }
 
@@ -32,5 +33,5 @@ public class V2TIMSignalingInfo {
 
     public int getTimeout() { return timeout; }
 
-    public boolean isOnlineUserOnly() { return false; }
+    public boolean isOnlineUserOnly() { return onlineUserOnly; }
 }

@@ -34,6 +34,7 @@ public class V2TIMSignalingManager {
         info.inviteeList.add(invitee);
         info.data = data;
         info.timeout = timeout;
+        info.onlineUserOnly = onlineUserOnly;
         info.actionType = V2TIMSignalingInfo.SIGNALING_ACTION_TYPE_INVITE;
         synchronized (INVITES) {
             INVITES.put(info.inviteID, info);
@@ -59,6 +60,7 @@ public class V2TIMSignalingManager {
         copy.data = info.data;
         copy.timeout = info.timeout;
         copy.actionType = info.actionType;
+        copy.onlineUserOnly = info.onlineUserOnly;
         synchronized (INVITES) {
             BY_MESSAGE.put(message.getMsgID(), copy);
         }
@@ -111,7 +113,7 @@ public class V2TIMSignalingManager {
         String me = V2TIMManager.getInstance().getLoginUser();
         boolean told = false;
         for (String invitee : info.inviteeList) {
-            record(info, invitee, true);
+            record(info, invitee, info.onlineUserOnly); // kept for an invitee away, as the invitation was
             if (invitee.equals(me)) {
                 told = true;
                 for (V2TIMSignalingListener l : V2TIMManager.SIGNALING_LISTENERS) l.onInvitationCancelled(inviteID, info.inviter, data);
