@@ -1504,9 +1504,10 @@ public final class BackendServer {
         }
     }
 
+    /** An SMS code sent to the phone; a phone not a number is refused as a 404, which the request layer (as OkGo) hands to onError. */
     private String sendSms(Map<String, String> p) throws Answer {
         String phone = p.get("phone");
-        if (phone == null || !phone.matches("\\+?\\d{6,15}")) throw new Answer(400, 40001, "手机号格式不正确");
+        if (phone == null || !phone.matches("\\+?\\d{6,15}")) throw new Answer(404, 40001, "手机号格式不正确");
         store.newSmsCode(phone);
         JsonObject o = new JsonObject();
         o.addProperty("task_id", Integer.toHexString(phone.hashCode()) + Long.toHexString(System.nanoTime()));

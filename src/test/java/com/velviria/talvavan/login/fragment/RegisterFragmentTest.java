@@ -94,6 +94,25 @@ public class RegisterFragmentTest {
         assertTrue(screen.isFinishing());
     }
 
+    /** 获取验证码 with no phone typed: the back end's refusal shows, and the button stays as it was, with no count started. */
+    @Test
+    public void aCodeForNoPhoneShowsTheRefusalAndStartsNoCount() throws Exception {
+        application = RuntimeEnvironment.getApplication();
+        AppStart.home();
+        MsgHandler.getMsgHandler().quit(application);
+        new LoginHostImpl().goRegist(application);
+        LoginDisplayActivity screen = AppStart.open(Robolectric.buildActivity(LoginDisplayActivity.class, shadowOf(application).getNextStartedActivity()));
+        settle();
+        RegisterFragment register = (RegisterFragment) screen.fragment;
+        CharSequence before = register.verifyButton.getText();
+
+        AppStart.tap(register.verifyButton);
+        assertTrue(AppStart.await(() -> "手机号格式不正确".equals(ShadowToast.getTextOfLatestToast())));
+        settle();
+        assertTrue(register.verifyButton.isEnabled());
+        assertEquals(before.toString(), register.verifyButton.getText().toString());
+    }
+
     @After
     public void tearDown() {
         AppStart.close();
