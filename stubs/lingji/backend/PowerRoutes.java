@@ -198,10 +198,19 @@ public final class PowerRoutes implements BackendServer.Routes {
         return list;
     }
 
+    /** The questions of cate_sign, in a random order where position is "rand" (换一换 of the 运势 question card). */
     private String askQuestionList(Map<String, String> p) {
         JsonObject data = new JsonObject();
         data.addProperty("cate", p.getOrDefault("cate_sign", ""));
-        data.add("list", askQuestions(p.get("cate_sign")));
+        JsonArray list = askQuestions(p.get("cate_sign"));
+        if ("rand".equals(p.get("position"))) {
+            List<JsonElement> shuffled = new ArrayList<>();
+            list.forEach(shuffled::add);
+            java.util.Collections.shuffle(shuffled);
+            list = new JsonArray();
+            shuffled.forEach(list::add);
+        }
+        data.add("list", list);
         return liveAnswer(data);
     }
 

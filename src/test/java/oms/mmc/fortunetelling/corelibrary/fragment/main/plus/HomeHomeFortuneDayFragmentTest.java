@@ -25,6 +25,7 @@ import oms.mmc.fortunetelling.corelibrary.activity.newest.SuperMainActivity;
 import oms.mmc.fortunetelling.corelibrary.R;
 import oms.mmc.fortunetelling.corelibrary.adapter.main.home.fortune.FortuneDayTimeAdapter;
 import oms.mmc.fortunetelling.corelibrary.adapter.main.home.fortune.HomeFortuneDayFortuneBinder;
+import oms.mmc.fortunetelling.corelibrary.adapter.main.home.fortune.HomeFortuneDayQuestionBinder;
 import oms.mmc.fortunetelling.corelibrary.adapter.main.home.fortune.HomeFortuneWeekAllDayBinder;
 import oms.mmc.fortunetelling.corelibrary.adapter.main.home.fortune.WeekYijiAdapter;
 
@@ -99,8 +100,8 @@ public class HomeHomeFortuneDayFragmentTest {
         }
     }
 
-    private void scrollTheFortuneTabsPages() {
-        SuperMainActivity main = AppStart.home();
+    /** The home's 运势 tab, tapped as a user does: its pages. */
+    private static HomeFortuneFragment fortuneTab(SuperMainActivity main) {
         Home2Fragment[] home = {null};
         assertTrue(AppStart.await(() -> {
             for (Fragment f : main.getSupportFragmentManager().getFragments()) {
@@ -113,6 +114,59 @@ public class HomeHomeFortuneDayFragmentTest {
         AppStart.tap(homeTabs.getTabAt(1).view);
         HomeFortuneFragment[] fortune = {null};
         assertTrue(AppStart.await(() -> (fortune[0] = child(home[0], HomeFortuneFragment.class)) != null));
+        return fortune[0];
+    }
+
+    /** The stored questions that the day page's question card lists, in the order it shows them. */
+    private static java.util.List<String> questionsShown(View card, String[] stored) {
+        java.util.List<String> shown = new java.util.ArrayList<>();
+        RecyclerView rows = AppStart.listIn(card);
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            for (String q : stored) if (AppStart.shown(rows.getChildAt(i), q) != null) shown.add(q);
+        }
+        return shown;
+    }
+
+    /** The day page's question card, scrolled to as a user does, once laid out. */
+    private static View questionCard(RecyclerView list) {
+        List<Object> items = ((MultiTypeAdapter) list.getAdapter()).getItems();
+        int at = java.util.stream.IntStream.range(0, items.size()).filter(i -> items.get(i) instanceof HomeFortuneDayQuestionBinder.Item).findFirst().orElse(-1);
+        if (at >= 0) list.scrollToPosition(at);
+        ShadowLooper.idleMainLooper();
+        RecyclerView.ViewHolder holder = at < 0 ? null : list.findViewHolderForAdapterPosition(at);
+        return holder == null ? null : holder.itemView;
+    }
+
+    /** 换一换 on the day page's question card shows the stored questions again, in another order (the back end's random one). */
+    @Test
+    public void theQuestionCardsChangeShowsTheStoredQuestionsInAnotherOrder() {
+        lingji.backend.PowerStore ask = lingji.backend.BackendServer.ensureStarted().power().store();
+        String[] stored = {"今年能升职吗", "何时遇到正缘", "明年换工作好吗"};
+        for (String q : stored) ask.addAskQuestion("career", q, "1");
+        try {
+            SuperMainActivity main = AppStart.home();
+            HomeFortuneFragment fortune = fortuneTab(main);
+            AppStart.tap(fortune.getViewBinding().tabLayout.getTabAt(0).view);
+            Fragment[] page = {null};
+            assertTrue(AppStart.await(() -> (page[0] = fortune.getChildFragmentManager().findFragmentByTag("f0")) != null && page[0].getView() != null));
+            RecyclerView list = page[0].requireView().findViewById(R.id.vRvFortuneDay);
+            assertTrue("no question card shows the stored questions", AppStart.await(() -> questionCard(list) != null
+                    && questionsShown(questionCard(list), stored).size() == stored.length));
+            List<String> first = questionsShown(questionCard(list), stored);
+            assertTrue("换一换 never shows the stored questions in another order", AppStart.await(() -> {
+                View card = questionCard(list);
+                if (card != null && AppStart.shown(card, "换一换") != null) AppStart.tap(AppStart.shown(card, "换一换"));
+                List<String> now = card == null ? first : questionsShown(questionCard(list), stored);
+                return now.size() == stored.length && !now.equals(first);
+            }));
+        } finally {
+            ask.askQuestions.clear();
+        }
+    }
+
+    private void scrollTheFortuneTabsPages() {
+        SuperMainActivity main = AppStart.home();
+        HomeFortuneFragment[] fortune = {fortuneTab(main)};
 
         // the day, tomorrow and week pages (the almanac's page is its own)
         com.google.android.material.tabs.TabLayout tabs = fortune[0].getViewBinding().tabLayout;
