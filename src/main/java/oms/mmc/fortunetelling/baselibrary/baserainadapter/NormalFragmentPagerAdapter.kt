@@ -7,10 +7,11 @@ import java.io.Serializable
 
 /**
  * ViewPager adapter over a fixed list of fragment beans; each bean's title is its page title
- * (what TabLayout.setupWithViewPager shows).
+ * (what TabLayout.setupWithViewPager shows). The shown page is told by setUserVisibleHint, where
+ * BaseLoadFragment builds its page.
  */
 class NormalFragmentPagerAdapter(fragmentManager: FragmentManager, val fragmentList: List<NormalBean>) :
-    FragmentStatePagerAdapter(fragmentManager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
+    FragmentStatePagerAdapter(fragmentManager, BEHAVIOR_SET_USER_VISIBLE_HINT) {
 
     data class NormalBean(var fragment: Fragment, var title: String? = null) : Serializable
 

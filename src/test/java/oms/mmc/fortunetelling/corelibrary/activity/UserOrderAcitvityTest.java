@@ -1,6 +1,7 @@
 package oms.mmc.fortunetelling.corelibrary.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -15,10 +16,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import oms.mmc.fortunetelling.app.AppStart;
+import oms.mmc.fortunetelling.corelibrary.activity.newest.SuperMainActivity;
+import lingji.backend.BackendServer;
+import lingji.backend.BackendStore;
 
 /**
  * The order screen as the router opens it (ACTION_USER_ORDER: UserOrderAcitvity with the "tab"
- * extra): three pages, normal, calravio and goods orders, opened on the asked tab.
+ * extra): three pages, normal, calravio and goods orders, opened on the asked tab; the normal tab lists a
+ * signed-in user's paid orders.
  */
 @RunWith(RobolectricTestRunner.class)
 public class UserOrderAcitvityTest {
@@ -26,6 +31,26 @@ public class UserOrderAcitvityTest {
     @After
     public void closeScreens() {
         AppStart.close();
+    }
+
+    /** Signed in, the 普通订单 tab (the first) builds its page and lists the user's paid order, by its subject. */
+    @Test
+    public void normalTabListsThePaidOrders() {
+        SuperMainActivity home = AppStart.home();
+        String phone = "13800138020";
+        AppStart.signIn(phone);
+        shadowOf(home).clearNextStartedActivities();
+        BackendStore store = BackendServer.ensureStarted().store();
+        BackendStore.Order order = store.newOrder();
+        order.userId = store.findUser(phone).id;
+        order.subject = "紫微年运";
+        order.amount = 18f;
+        order.status = 1;
+
+        SuperIntentManage.INSTANCE.openModule(home, ActionConstants.ACTION_USER_ORDER, "0");
+        UserOrderAcitvity screen = AppStart.open(Robolectric.buildActivity(UserOrderAcitvity.class, shadowOf(home).getNextStartedActivity()));
+        assertEquals(0, screen.viewPager.getCurrentItem());
+        assertTrue(AppStart.await(() -> AppStart.shown(screen.viewPager, "紫微年运") != null));
     }
 
     @Test

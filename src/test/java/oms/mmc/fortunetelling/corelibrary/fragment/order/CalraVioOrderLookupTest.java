@@ -90,6 +90,8 @@ public class CalraVioOrderLookupTest {
         assertTrue("the user's order not listed", AppStart.await(() -> AppStart.shown(mine, order.orderId) != null));
         assertEquals(1, mine.getChildCount());
         assertTrue("the order's row fills the list", mine.getChildAt(0).getHeight() != mine.getHeight());
+        // the list keeps the page's height below the phone and year: it holds most of its row
+        assertTrue("the list has no room for its row", mine.getHeight() >= mine.getChildAt(0).getHeight() * 3 / 4);
 
         View tabs = page(screen, CalraVioOrderFragment.class).getViewBinding().tabLayout;
         tap(AppStart.shown(tabs, "数字订单")); // the tab of the order number
