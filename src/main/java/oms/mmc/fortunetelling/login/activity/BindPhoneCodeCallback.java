@@ -27,7 +27,7 @@ final class BindPhoneCodeCallback extends HttpCallback {
         }
         ParseResult result = ResponseParser.parse(body);
         if (result.isSuccess()) {
-            activity.toast(R.string.talvavan_login_hint_phone_10);
+            activity.toast(R.string.getcode_success);
             activity.handler.obtainMessage(BindPhoneHandlerCallback.MSG_COUNTDOWN,
                     BindPhoneHandlerCallback.COUNTDOWN_SECONDS, 0).sendToTarget();
         } else if (result.getMessage() != null && !result.getMessage().isEmpty()) {

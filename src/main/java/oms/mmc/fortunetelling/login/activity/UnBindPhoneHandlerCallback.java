@@ -33,7 +33,7 @@ final class UnBindPhoneHandlerCallback implements Handler.Callback {
             activity.handler.sendMessageDelayed(activity.handler.obtainMessage(MSG_COUNTDOWN, seconds - 1, 0), 1000);
         } else {
             activity.authCodeButton.setEnabled(true);
-            activity.authCodeButton.setText(R.string.talvavan_login_hint_phone_8);
+            activity.authCodeButton.setText(R.string.talvavan_login_quick_number_again);
         }
         return true;
     }

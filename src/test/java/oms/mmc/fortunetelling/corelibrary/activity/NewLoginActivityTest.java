@@ -75,6 +75,22 @@ public class NewLoginActivityTest {
         assertNotNull(BackendServer.ensureStarted().store().userOfToken(MsgHandler.getMsgHandler().getToken()));
     }
 
+    /** 微信 fails (the ShareSDK stand-in ends each login in an error): the login shows the failure and stays open. */
+    @Test
+    public void weChatFailureShowsItsMessage() {
+        NewLoginActivity a = openFromHome();
+        LoginCodeBinding page = codePage(a);
+        AppStart.tap(page.tvAgreement);
+        ShadowToast.reset();
+        shadowOf(a).clearNextStartedActivities();
+        AppStart.tap(page.btnWeChat);
+        assertTrue(AppStart.await(() -> ShadowToast.getTextOfLatestToast() != null));
+        assertEquals("第三方登录失败", ShadowToast.getTextOfLatestToast());
+        assertFalse(a.isFinishing());
+        assertNull(shadowOf(a).getNextStartedActivity()); // no crash screen
+        assertFalse(MsgHandler.getMsgHandler().isLogin());
+    }
+
     /** A wrong code shows the back end's failure and leaves the user signed out. */
     @Test
     public void wrongCodeShowsTheFailure() {

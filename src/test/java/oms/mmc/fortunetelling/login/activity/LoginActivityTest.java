@@ -12,6 +12,7 @@ import android.content.Intent;
 
 import com.velviria.talvavan.login.R;
 import com.velviria.talvavan.login.base.LoginTitleBar;
+import com.velviria.talvavan.login.fragment.LoginFragment;
 
 import org.junit.After;
 import org.junit.Test;
@@ -23,14 +24,14 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import app.login.MsgHandler;
+import lingji.backend.BackendServer;
 import oms.mmc.fortunetelling.baselibrary.application.BaseLingJiApplication;
 import oms.mmc.fortunetelling.app.AppStart;
 
 /**
  * The older generation's login screen (route /login/activity/login), as the older screens open it through the
- * app's user service: it shows the login form, and
- * the name and password a registration hands back fill the form and are submitted, which still
- * stops at the unticked agreement.
+ * app's user service: it shows the login form, whose code login, typed and tapped, stops at the
+ * unticked agreement and signs in once it is ticked.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
@@ -51,24 +52,27 @@ public class LoginActivityTest {
         return AppStart.open(Robolectric.buildActivity(LoginActivity.class, next));
     }
 
+    /** The form's code login: typed and tapped, it stops at the unticked agreement, then signs in once ticked. */
     @Test
-    public void registrationResultFillsTheFormAndLoginStillNeedsTheAgreement() {
+    public void smsCodeSignsInOnceTheAgreementIsTicked() {
         LoginActivity activity = open();
         ShadowLooper.idleMainLooper();
-        assertNotNull(activity.loginFragment);
-        assertTrue(activity.loginFragment.isAdded());
+        LoginFragment form = activity.loginFragment;
+        String phone = "13800138010";
+        AppStart.type(form.phoneEdit, phone);
+        AppStart.tap(activity.findViewById(R.id.talvavan_login_virfy_number_btn));
+        assertTrue(AppStart.await(() -> BackendServer.ensureStarted().store().smsCodes.get(phone) != null));
+        AppStart.type(form.verifyEdit, BackendServer.ensureStarted().store().smsCodes.get(phone));
 
-        Intent result = new Intent();
-        result.putExtra("user_name", "13800000000");
-        result.putExtra("user_password", "secret1");
-        activity.onActivityResult(10, Activity.RESULT_OK, result);
-        ShadowLooper.idleMainLooper();
-
-        assertFalse(activity.loginFragment.isQuickLogin);
-        assertEquals("13800000000", activity.loginFragment.phoneEdit.getText().toString());
-        assertEquals("secret1", activity.loginFragment.passwordEt.getText().toString());
+        AppStart.tap(activity.findViewById(R.id.talvavan_login_confirm_btn));
         assertEquals(app.getString(R.string.dramevex_login_fragment_tip), ShadowToast.getTextOfLatestToast());
         assertFalse(MsgHandler.getMsgHandler().isLogin());
+
+        AppStart.tap(form.quickCheckBox);
+        AppStart.tap(activity.findViewById(R.id.talvavan_login_confirm_btn));
+        assertTrue(String.valueOf(ShadowToast.getTextOfLatestToast()),
+                AppStart.await(() -> MsgHandler.getMsgHandler().isLogin()));
+        assertNotNull(BackendServer.ensureStarted().store().userOfToken(MsgHandler.getMsgHandler().getToken()));
     }
 
     @Test
