@@ -33,10 +33,12 @@ import oms.mmc.fortunetelling.baselibrary.manage.SuperIntentManage;
 import oms.mmc.fortunetelling.baselibrary.util.ActionConstants;
 import oms.mmc.fortunetelling.corelibrary.R;
 import oms.mmc.fortunetelling.corelibrary.activity.UserScoreActivity;
+import oms.mmc.fortunetelling.FeedBackActivity;
+import oms.mmc.mine.vip.center.VipIntroActivity;
 
 /**
  * The pay screen opened the way the app opens it (PayParams.startPay for an existing order): it
- * lists the back end's pay channels, and choosing one and confirming, with payment stand-ins that
+ * lists the back end's pay channels (its VIP banner opens the VIP introduction), and choosing one and confirming, with payment stand-ins that
  * never pay, leaves the order unpaid and hands back a result that is not "paid" (2); from the router's
  * score top-up, whose charge item shows the catalogue's price, the confirm places the order, whose answer carries its
  * module titled by the order, at the price less the coupon the pay takes first or the one chosen in its coupon picker.
@@ -63,6 +65,7 @@ public class PayFragmentTest {
         FragmentActivity caller = AppStart.open(Robolectric.buildActivity(FragmentActivity.class));
         PayParams params = PayParams.genPayParams(ApiConfig.APP_ID, order.orderId);
         params.setUserId("u-pay");
+        params.setShowVipIntro(true); // as the app's PayManager asks for a user who is no member
         PayParams.startPay(caller, params, PayActivity.class);
         Intent intent = shadowOf(caller).getNextStartedActivityForResult().intent;
 
@@ -87,6 +90,12 @@ public class PayFragmentTest {
         list.setSelection(0); // and back to the first
         org.robolectric.shadows.ShadowLooper.idleMainLooper();
 
+        // the VIP banner opens the app's VIP introduction (the router's ACTION_VIP for a user who is no member)
+        AppStart.tap(page.vipImage);
+        Intent vip = shadowOf(pay).getNextStartedActivity();
+        assertNotNull(vip);
+        assertEquals(VipIntroActivity.class.getName(), vip.getComponent().getClassName());
+
         // a tap on the 支付宝 row picks it
         pickChannel(page, "支付宝");
         assertEquals("alipay_app", page.channels.get(page.selectedIndex).getMark());
@@ -104,7 +113,8 @@ public class PayFragmentTest {
 
     /**
      * Paying through Google Play: the store charge answers the product's store id (an operator's field), so the pay
-     * goes on to Google Play's billing, which can't be reached here: the fail dialog shows and the order stays unpaid.
+     * goes on to Google Play's billing, which can't be reached here: the fail dialog shows and the order stays unpaid;
+     * the dialog's 确定 opens the app's feedback page.
      */
     @Test
     public void googlePlayTakesTheProductsStoreIdAndEndsUnpaid() throws Exception {
@@ -132,6 +142,14 @@ public class PayFragmentTest {
         assertTrue(AppStart.await(() -> page.failDialog != null && page.failDialog.isShowing()));
         AppStart.tap(page.failDialog.closeIcon); // the popup's close mark closes it
         assertTrue(!page.failDialog.isShowing());
+        // paid again, it fails again: the popup's 确定 opens the app's feedback page
+        AppStart.tap(page.confirmButton);
+        assertTrue(AppStart.await(() -> page.failDialog.isShowing()));
+        assertEquals("确定", page.failDialog.sureButton.getText().toString());
+        AppStart.tap(page.failDialog.sureButton);
+        Intent feedback = shadowOf(pay).getNextStartedActivity();
+        assertNotNull(feedback);
+        assertEquals(FeedBackActivity.class.getName(), feedback.getComponent().getClassName());
         assertEquals("com.lingji.bazi_year", page.iapProduct);
         assertEquals(0, order.status);
     }

@@ -88,8 +88,9 @@ public abstract class DrameVexApplication extends BaseLjServiceApplication {
      */
     @Override
     public void initAppOtherSdk() {
-        // The pay layer signs its requests with the HMAC client of the settings (ApiConfig).
-        PayManager2.setUpPay(isTestUrl(), ApiConfig.PAY_CLIENT, ApiConfig.PAY_SECRET, null);
+        // The pay layer signs its requests with the HMAC client of the settings (ApiConfig); its
+        // feedback and VIP hooks open the app's pages.
+        PayManager2.setUpPay(isTestUrl(), ApiConfig.PAY_CLIENT, ApiConfig.PAY_SECRET, new AppPayEventHandler());
         // The web pay (PayPal) opens its pay address in the app's browser.
         PayPalPayUrlManager.getInstance().setPayPalGetPayUrlCallBack(new WebPayCallback());
         // The online parameters are read (CbgConfigurator, AppInfo, the lamp screens) before the
