@@ -2023,8 +2023,8 @@ public final class BackendServer {
 
     /**
      * The BaZi chart's base (ImageChartModel, MajorChartModel) for the birthday ("yyyy-MM-dd HH")
-     * and gender asked for, worked out with the app's own calendar (bazi.GanZhiPillars,
-     * bazi.DaYunCalculator): the four pillars (乾造) and their five elements, "stem#branch" a pillar,
+     * and gender asked for, worked out with the app's own calendar (oms.mmc.numerology.Lunar's cyclical
+     * year from 立春 and month from its 节, bazi.DaYunCalculator): the four pillars (乾造) and their five elements, "stem#branch" a pillar,
      * and the ten-year luck pillars with their first years and their ten years (ChartRoutes.yearsOfLuck).
      * The rows and parts that the app's code also works out come from ChartRoutes.baseRows; the rest
      * and the readings stay empty.
@@ -2037,11 +2037,10 @@ public final class BackendServer {
             throw new Answer(400, 40005, "生日格式不正确");
         }
         oms.mmc.numerology.Lunar lunar = bazi.LunarCalendarConverter.solarToLundar(birth);
-        bazi.GanZhiPillars pillars = new bazi.GanZhiPillars(lunar);
         String gan = "甲乙丙丁戊己庚辛壬癸", zhi = "子丑寅卯辰巳午未申酉戌亥";
         String ganXing = "木木火火土土金金水水", zhiXing = "水土木木土火火土金金土水";
         String[] names = {"year", "month", "day", "hour"};
-        int[] cyclical = {pillars.cyclicalYear, pillars.cyclicalMonth, pillars.cyclicalDay, pillars.cyclicalTime};
+        int[] cyclical = {lunar.getCyclicalYear(), lunar.getCyclicalMonth(), lunar.getCyclicalDay(), lunar.getCyclicalTime()};
         JsonObject qianZao = new JsonObject(), wuXing = new JsonObject();
         for (int i = 0; i < 4; i++) {
             int g = cyclical[i] % 10, z = cyclical[i] % 12;

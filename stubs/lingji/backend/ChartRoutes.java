@@ -97,8 +97,11 @@ public final class ChartRoutes implements BackendServer.Routes {
                 return maybeEncrypted(p, tenYearLuck(chart(p)));
             case "/algorithm/v2/bzdjp/liunianyunshi":
                 return maybeEncrypted(p, yearFortune(chart(p), intOf(p.get("year"), Calendar.getInstance().get(Calendar.YEAR))));
-            case "/algorithm/v2/bzdjp/bazishiye":
-                return maybeEncrypted(p, object("pan", colorPan(chart(p), false)));
+            case "/algorithm/v2/bzdjp/bazishiye": {
+                Chart c = chart(p);
+                return maybeEncrypted(p, object("pan", colorPan(c, false), "baZi", object("xianTian", object("wuXing", elementShares(c))),
+                        "career", object("baZi", object("yongShen", "", "jiSheng", ""))));
+            }
             case "/algorithm/v2/bzdjp/bazimingge":
                 return maybeEncrypted(p, object("colorBaZiPan", colorPan(chart(p), true)));
             case "/algorithm/v1/newyunshi":
@@ -163,8 +166,9 @@ public final class ChartRoutes implements BackendServer.Routes {
             this.birth = birth;
             this.male = male;
             lunar = bazi.LunarCalendarConverter.solarToLundar(birth);
-            bazi.GanZhiPillars pillars = new bazi.GanZhiPillars(lunar);
-            cyclical = new int[]{pillars.cyclicalYear, pillars.cyclicalMonth, pillars.cyclicalDay, pillars.cyclicalTime};
+            // a BaZi year starts at 立春 and a month at its 节: the calendar's own cyclical year and month
+            // (bazi.GanZhiPillars counts the lunar ones, as the ZiWei chart does)
+            cyclical = new int[]{lunar.getCyclicalYear(), lunar.getCyclicalMonth(), lunar.getCyclicalDay(), lunar.getCyclicalTime()};
             bazi.DaYunCalculator calc = new bazi.DaYunCalculator(lunar, male ? 1 : 0);
             luck = calc.getDaYunCyclicaYears();
             luckYears = calc.getDaYunYears();
@@ -223,6 +227,20 @@ public final class ChartRoutes implements BackendServer.Routes {
             count["金木水火土".indexOf(ZHI_XING.charAt(c.cyclical[i] % 12))]++;
         }
         return count;
+    }
+
+    /**
+     * The five elements, 金木水火土, with their shares of the eight characters (CausePlugWuXing: percent and the
+     * fraction as score); their meanings and pictures are texts the tree doesn't hold: empty.
+     */
+    static JsonArray elementShares(Chart c) {
+        int[] count = elementCount(c);
+        JsonArray list = new JsonArray();
+        for (int e = 0; e < 5; e++) {
+            list.add(object("title", String.valueOf("金木水火土".charAt(e)), "percent", count[e] * 100 / 8 + "%",
+                    "score", String.valueOf(count[e] / 8.0), "mean", "", "img", ""));
+        }
+        return list;
     }
 
     /**
@@ -853,7 +871,7 @@ public final class ChartRoutes implements BackendServer.Routes {
         return o.toString();
     }
 
-    private String shop(HttpExchange ex, String method, String api, Map<String, String> p) throws BackendServer.Answer {
+    private String shop(HttpExchange ex, String method, String api, Map<String, String> p) throws BackendServer.Answer, IOException {
         switch (method + " " + api) {
             case "GET /treasure/virtual/goods/types":
                 return goodsTypes();
@@ -876,9 +894,63 @@ public final class ChartRoutes implements BackendServer.Routes {
                 return object("result", "no").toString();
             case "PATCH /treasure/user/goods/sync":
                 return "{\"sync_items_num\":0}";
+            case "GET /treasure/shop/info":
+                return object("data", object("price", shopGoods(p.get("shop_goods_id")).shopPrice)).toString();
+            case "POST /treasure/shop/order":
+                return shopOrder(p);
             default:
+                if (method.equals("GET") && api.startsWith("/treasure/shop/order/")) return shopOrderPage(ex, api.substring("/treasure/shop/order/".length()));
                 throw new BackendServer.Answer(404, 404, "no such endpoint: " + method + " /service" + api);
         }
+    }
+
+    /** The catalogue's good whose delivery shop good (恭请到家) is the one asked for. */
+    private ChartStore.Goods shopGoods(String shopGoodsId) throws BackendServer.Answer {
+        synchronized (store) {
+            for (ChartStore.Goods g : store.goods.values()) {
+                if (g.shopId != 0 && String.valueOf(g.shopId).equals(shopGoodsId)) return g;
+            }
+        }
+        throw new BackendServer.Answer(404, 40404, "商品不存在");
+    }
+
+    /**
+     * A good delivered home (ShengpinOrderDialog): keeps the order (who, phone, area, address, how
+     * many, at the shop good's price) and answers its page, which the app opens in its browser.
+     */
+    private String shopOrder(Map<String, String> p) throws BackendServer.Answer {
+        ChartStore.Goods g = shopGoods(p.get("shop_goods_id"));
+        int number = intOf(p.get("buy_number"), 0);
+        if (isEmpty(p.get("consignee")) || isEmpty(p.get("phone")) || isEmpty(p.get("address")) || number < 1) {
+            throw new BackendServer.Answer(400, 40001, "收货信息不全");
+        }
+        ChartStore.ShopOrder o = new ChartStore.ShopOrder();
+        o.id = store.newId();
+        o.shopGoodsId = g.shopId;
+        o.goodsName = g.name;
+        o.number = number;
+        o.amount = g.shopPrice * number;
+        o.consignee = p.get("consignee");
+        o.phone = p.get("phone");
+        o.area = p.getOrDefault("area", "");
+        o.country = p.getOrDefault("country", "");
+        o.province = p.getOrDefault("province", "");
+        o.city = p.getOrDefault("city", "");
+        o.district = p.getOrDefault("district", "");
+        o.address = p.get("address");
+        o.channel = p.getOrDefault("shop_order_channel", "");
+        store.shopOrders.put(o.id, o);
+        return object("data", object("url", server.baseUrl() + "/service/treasure/shop/order/" + o.id)).toString();
+    }
+
+    /** A delivery order's page: the good, how many, the amount and where it goes; it pays nothing. */
+    private String shopOrderPage(HttpExchange ex, String id) throws BackendServer.Answer, IOException {
+        ChartStore.ShopOrder o = store.shopOrders.get(intOf(id, 0));
+        if (o == null) throw new BackendServer.Answer(404, 40403, "订单不存在");
+        String page = "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + o.goodsName + "</title></head><body><h1>"
+                + o.goodsName + " x" + o.number + "</h1><p>" + o.amount + "元</p><p>" + o.consignee + " " + o.phone + "</p><p>"
+                + o.country + o.province + o.city + o.district + " " + o.address + "</p></body></html>";
+        return BackendServer.sendBytes(ex, "text/html;charset=utf-8", page.getBytes(java.nio.charset.StandardCharsets.UTF_8));
     }
 
     private String goodsTypes() {
@@ -894,9 +966,10 @@ public final class ChartRoutes implements BackendServer.Routes {
 
     private static JsonObject goodsJson(ChartStore.Goods g) {
         JsonObject o = object("goods_name", g.name, "goods_type", g.type, "goods_status", g.status,
-                "goods_effect", g.effect, "goods_effect_tag", g.effectTag, "goods_thump_pic", "", "goods_distinct_pic", "",
-                "goods_expire_pic", "");
+                "goods_effect", g.effect, "goods_effect_tag", g.effectTag, "goods_thump_pic", g.thumbPic, "goods_distinct_pic", g.distinctPic,
+                "goods_expire_pic", g.expirePic);
         o.addProperty("goods_id", g.id);
+        o.addProperty("goods_shop_id", g.shopId);
         JsonArray points = new JsonArray();
         g.payPoints.forEach((id, dayAndPrice) -> {
             JsonObject point = object("pay_price", dayAndPrice[1]);

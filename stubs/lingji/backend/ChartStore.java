@@ -58,8 +58,33 @@ public final class ChartStore {
         public String effect = "";
         public String effectTag = "";
         public String status = "normal";
+        /** Its pictures' addresses, as the shop sends them (goods_thump_pic, goods_expire_pic, goods_distinct_pic). */
+        public String thumbPic = "";
+        public String expirePic = "";
+        public String distinctPic = "";
+        /** Its good of the delivery shop (恭请到家), 0 for none, and that good's price. */
+        public int shopId;
+        public int shopPrice;
         /** pay point id → days it lasts, with its price. */
         public final Map<Integer, String[]> payPoints = new LinkedHashMap<>();
+    }
+
+    /** An order of a good delivered home (恭请到家), with where it goes. */
+    public static final class ShopOrder {
+        public int id;
+        public int shopGoodsId;
+        public String goodsName;
+        public int number;
+        public int amount;
+        public String consignee;
+        public String phone;
+        public String area;
+        public String country;
+        public String province;
+        public String city;
+        public String district;
+        public String address;
+        public String channel;
     }
 
     /** A good a user asked for (恭请), with its wish. */
@@ -104,6 +129,7 @@ public final class ChartStore {
     public final Map<String, String> goodsTypes = new LinkedHashMap<>();
     public final Map<Integer, Goods> goods = new LinkedHashMap<>();
     public final Map<Integer, UserGoods> userGoods = new ConcurrentHashMap<>();
+    public final Map<Integer, ShopOrder> shopOrders = new ConcurrentHashMap<>();
     public final List<PayPoint> payPoints = new CopyOnWriteArrayList<>();
     public final Map<String, NewcomerTask> newcomerTasks = new LinkedHashMap<>();
 
@@ -146,6 +172,7 @@ public final class ChartStore {
         goodsTypes.clear();
         goods.clear();
         userGoods.clear();
+        shopOrders.clear();
         payPoints.clear();
         newcomerTasks.clear();
     }

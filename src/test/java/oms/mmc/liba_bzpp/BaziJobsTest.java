@@ -122,9 +122,10 @@ public class BaziJobsTest {
     @Test
     public void twoPeopleGetTheirChartsAndYearsAndTheirMarriageMatch() {
         SuperMainActivity home = AppStart.home();
-        // 1990-05-15 10:00 is 庚午 辛巳 庚辰 辛巳; 1992-03-04 05:00, the first day of the second lunar month, is 壬申 癸卯 己卯 丁卯
+        // 1990-05-15 10:00 is 庚午 辛巳 庚辰 辛巳; 1992-03-04 05:00, the first day of the second lunar month but before
+        // 惊蛰 (03-05), is 壬申 壬寅 己卯 丁卯: a month starts at its 节
         addAndOpen(home, "周一", true, new int[] {1990, 5, 15, 10}, "庚午辛巳庚辰辛巳");
-        addAndOpen(home, "李二", false, new int[] {1992, 3, 4, 5}, "壬申癸卯己卯丁卯");
+        addAndOpen(home, "李二", false, new int[] {1992, 3, 4, 5}, "壬申壬寅己卯丁卯");
 
         // the couple's form, filled as a user fills it: the names typed, the birth dates picked, 合婚 tapped
         oms.mmc.centerservice.ARouteServices.INSTANCE.getARouteServiceForBZPPMain().goToChangeMarriageRecord(home, 0);
@@ -145,9 +146,9 @@ public class BaziJobsTest {
         assertTrue(AppStart.await(() -> model.getLiveData().getValue() != null));
         BZMatchBean match = model.getLiveData().getValue();
         assertEquals("庚午 辛巳 庚辰 辛巳", match.getMale_self().getBazi());
-        assertEquals("壬申 癸卯 己卯 丁卯", match.getFemale_self().getBazi());
+        assertEquals("壬申 壬寅 己卯 丁卯", match.getFemale_self().getBazi());
         // the blocks show the score where they have one, the blocks that have none no score row: the app's own
-        // BaziMatcher: no home direction (5), conception pillars 壬申/甲午 differ (3), birth months two apart (5),
+        // BaziMatcher: no home direction (5), conception pillars 壬申/癸巳 differ (3), birth months two apart (5),
         // 纳音 土 with 金 (10), animals 马/猴 in other groups (2), year stems 庚/壬 unpaired (1), his day 庚辰 (20)
         List<String> scores = new ArrayList<>();
         View root = page.requireView();
@@ -159,6 +160,16 @@ public class BaziJobsTest {
             return scores.size() >= 2;
         }));
         for (String score : scores) assertEquals("合婚分数：46分", score);
+    }
+
+    /**
+     * A birthday just after 立春 (1988-02-04 22:43), still in the lunar year 丁卯's twelfth month: the chart counts the
+     * year from 立春 and the month from its 节, 戊辰 甲寅 (庚寅 day, 辛巳 hour), as the app's own calendar does.
+     */
+    @Test
+    public void aChartJustAfterLiChunTakesTheNewYearsPillars() {
+        SuperMainActivity home = AppStart.home();
+        addAndOpen(home, "王三", true, new int[] {1988, 2, 5, 10}, "戊辰甲寅庚寅辛巳");
     }
 
     private static void shownScores(View v, List<String> out) {

@@ -50,8 +50,8 @@ import oms.mmc.fortunetelling.baselibrary.util.ActionConstants;
  * here as an operator would: the shop home lists its goods, a good's page shows it, and a signed-in
  * user's plan picked there asks the back end for a new good of the user's and opens the pay screen,
  * whose unpaid answer marks nothing paid; "my treasures" lists the goods the back end holds as the
- * user's (their whole days left, or 已过期 with re-buy once their time is out, and the gods the held ones are enshrined
- * with) and, with none, shows
+ * user's (their pictures, their whole days left, or 已过期 with re-buy once their time is out, and the gods the held
+ * ones are enshrined with), whose 恭请到家 form, filled, keeps the order and opens its page, and, with none, shows
  * the empty state whose button leads back to the shop. Also the pay result page with the plan's
  * days, the wallpaper with the wish's name and birthday, the area choice, which hands the picked
  * place back with result code 2 (in traditional characters outside a CN locale), and the wish form,
@@ -81,6 +81,7 @@ public class CbgShopScreensTest {
         MsgHandler.getMsgHandler().quit(app);
         catalogue.clear();
         CacheManager.getInstance().clear();
+        BackendServer.ensureStarted().power().store().aiUploadBytes.keySet().removeIf(id -> id.startsWith("goods-"));
     }
 
     static ShengPinBaseInfo goods() {
@@ -126,10 +127,26 @@ public class CbgShopScreensTest {
         assertEquals(MsgHandler.getMsgHandler().getToken(), AppPreferences.getAccessToken(app));
     }
 
-    /** The catalogue: 貔貅 (7) of 金钱财运, a plan of 30 days for 30. */
-    private void fillCatalogue() {
+    /** The catalogue: 貔貅 (7) of 金钱财运, a plan of 30 days for 30, delivered home (恭请到家) as shop good 501 for 68. */
+    private ChartStore.Goods fillCatalogue() {
         catalogue.goodsTypes.put("money_luck", "金钱财运");
-        catalogue.addGoods(7, "貔貅", "money_luck").payPoints.put(101, new String[]{"30", "30"});
+        ChartStore.Goods pixiu = catalogue.addGoods(7, "貔貅", "money_luck");
+        pixiu.payPoints.put(101, new String[]{"30", "30"});
+        pixiu.shopId = 501;
+        pixiu.shopPrice = 68;
+        return pixiu;
+    }
+
+    /** A picture the operator put on the back end: a PNG of one solid colour, at its address there. */
+    private static String picture(int rgb) throws java.io.IOException {
+        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(40, 40, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        for (int x = 0; x < 40; x++) for (int y = 0; y < 40; y++) image.setRGB(x, y, rgb);
+        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+        javax.imageio.ImageIO.write(image, "png", png);
+        lingji.backend.PowerStore media = BackendServer.ensureStarted().power().store();
+        String id = "goods-" + Integer.toHexString(rgb);
+        media.aiUploadBytes.put(id, png.toByteArray());
+        return BackendServer.ensureStarted().baseUrl() + "/media/image/" + id;
     }
 
     /** The shop home as the router opens it, once its goods are loaded (the list swaps in after an animation). */
@@ -223,8 +240,8 @@ public class CbgShopScreensTest {
     }
 
     @Test
-    public void myTreasuresListTheUsersGoodsWithTheirDaysLeft() {
-        fillCatalogue();
+    public void myTreasuresListTheUsersGoodsWithTheirDaysLeft() throws Exception {
+        fillCatalogue().thumbPic = picture(0x3060C0);
         // the plan's product in the pay catalogue, as an operator fills it
         lingji.backend.BackendStore.Product plan = new lingji.backend.BackendStore.Product();
         plan.id = "101";
@@ -300,17 +317,56 @@ public class CbgShopScreensTest {
         assertEquals("貔貅", row.nameView.getText().toString());
         assertEquals("剩余29天", row.outTimeView.getText().toString()); // 30 days from the pay, less the seconds since
         assertFalse(row.reBuyButton.isShown());
+        // the held good's row shows the good's picture (the operator's), not the list's placeholder (a shape)
+        android.widget.ImageView picture = row.goodsImage;
+        assertTrue("the good's picture is not shown", AppStart.await(() -> picture.getDrawable() instanceof android.graphics.drawable.BitmapDrawable));
+        assertTrue(AppStart.onScreen(picture));
 
-        // 恭请到家 opens the good's order form, which asks for what is missing before it sends, and closes
+        // 恭请到家 opens the good's order form with its delivery price, which asks for what is missing before it sends
         assertEquals("恭请到家", row.daoJiaButton.getText().toString());
         AppStart.tap(row.daoJiaButton);
         assertTrue("恭请到家 opened no order form", mine.goodsPopup != null && mine.goodsPopup.isShowing());
-        View form = mine.goodsPopup.getContentView();
+        com.velviria.callerel.ui.ShengpinOrderDialog order = mine.goodsPopup;
+        View form = order.getContentView();
         assertNotNull(AppStart.shown(form, "貔貅"));
+        assertTrue("the form shows no price", AppStart.await(() -> AppStart.shown(form, "68") != null));
         AppStart.tap(AppStart.shown(form, "提交订单"));
         assertEquals("实物圣品将在订单确认后寄出", ShadowToast.getTextOfLatestToast());
-        AppStart.tap(form.findViewById(R.id.close));
-        assertFalse(mine.goodsPopup.isShowing());
+        assertTrue(catalogue.shopOrders.isEmpty());
+
+        // filled as a user fills it: name, phone and address typed, the area picked in the area choice its field opens
+        AppStart.type(order.userNameEdt, "李明");
+        AppStart.type(order.userPhoneEdt, "13800138432");
+        AppStart.type(order.userAddressEdt, "武侯祠大街1号");
+        AppStart.tap(order.userAreaEdt);
+        org.robolectric.shadows.ShadowActivity.IntentForResult toArea = shadowOf(mine).getNextStartedActivityForResult();
+        CbgAreaChoiceActivity choice = AppStart.open(Robolectric.buildActivity(CbgAreaChoiceActivity.class, toArea.intent));
+        pickArea(choice, "中国", "四川省", "成都市", "武侯区");
+        shadowOf(mine).receiveResult(toArea.intent, shadowOf(choice).getResultCode(), shadowOf(choice).getResultIntent());
+        assertEquals("中國四川省成都市武侯區", order.userAreaEdt.getText().toString());
+        // 提交订单: the order is kept, and its page opens in the app's browser, titled with the good
+        shadowOf(mine).clearNextStartedActivities();
+        AppStart.tap(AppStart.shown(form, "提交订单"));
+        Intent[] next = {null};
+        assertTrue(AppStart.await(() -> (next[0] = shadowOf(mine).getNextStartedActivity()) != null));
+        assertFalse(order.isShowing());
+        assertEquals(1, catalogue.shopOrders.size());
+        ChartStore.ShopOrder kept = catalogue.shopOrders.values().iterator().next();
+        assertEquals("李明", kept.consignee);
+        assertEquals("13800138432", kept.phone);
+        assertEquals("86", kept.area);
+        assertEquals("武侯區", kept.district);
+        assertEquals("武侯祠大街1号", kept.address);
+        assertEquals(68, kept.amount);
+        assertEquals(WebBrowserActivity.class.getName(), next[0].getComponent().getClassName());
+        WebBrowserActivity orderPage = AppStart.open(Robolectric.buildActivity(WebBrowserActivity.class, next[0]));
+        assertNotNull("the order's page is not titled with the good", AppStart.shown(orderPage.getWindow().getDecorView(), "貔貅"));
+        android.webkit.WebView web = AppStart.await(() -> webIn(orderPage.getWindow().getDecorView()) != null) ? webIn(orderPage.getWindow().getDecorView()) : null;
+        assertNotNull("the order's page shows no web view", web);
+        assertTrue(AppStart.await(() -> shadowOf(web).getLastLoadedUrl() != null));
+        String shown = new String(new java.net.URL(shadowOf(web).getLastLoadedUrl()).openStream().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+        assertTrue(shown, shown.contains("貔貅 x1") && shown.contains("68元") && shown.contains("李明 13800138432")
+                && shown.contains("中國四川省成都市武侯區 武侯祠大街1号"));
 
         AppStart.tap(row.lookAtButton);
         org.robolectric.shadows.ShadowActivity.IntentForResult toItem = shadowOf(mine).getNextStartedActivityForResult();
@@ -410,8 +466,22 @@ public class CbgShopScreensTest {
         CbgAreaChoiceActivity choice = AppStart.open(Robolectric.buildActivity(CbgAreaChoiceActivity.class, asked.intent));
         assertEquals("选择所在地区", choice.titleView.getText().toString());
 
+        pickArea(choice, "中国", "四川省", "成都市", "武侯区");
+        assertTrue(choice.isFinishing());
+        assertEquals(2, shadowOf(choice).getResultCode());
+        Intent data = shadowOf(choice).getResultIntent();
+        assertEquals(86, data.getIntExtra("area", 0));
+        // outside a CN locale (the test's is en-US) the names come back in traditional characters
+        assertEquals("中國", data.getStringExtra("country"));
+        assertEquals("四川省", data.getStringExtra("province"));
+        assertEquals("成都市", data.getStringExtra("city"));
+        assertEquals("武侯區", data.getStringExtra("district"));
+    }
+
+    /** Taps the places' rows one level after another, each drawn to by a finger in the area choice's list. */
+    static void pickArea(CbgAreaChoiceActivity choice, String... places) {
         android.widget.ListView list = findList(choice.frameLayout.getChildAt(0));
-        for (String name : new String[]{"中国", "四川省", "成都市", "武侯区"}) {
+        for (String name : places) {
             int at = -1;
             for (int i = 0; i < list.getAdapter().getCount(); i++) {
                 if (name.equals(list.getAdapter().getItem(i))) at = i;
@@ -427,15 +497,18 @@ public class CbgShopScreensTest {
             AppStart.tap(row);
             org.robolectric.shadows.ShadowLooper.idleMainLooper(android.view.ViewConfiguration.getPressedStateDuration() + 100, java.util.concurrent.TimeUnit.MILLISECONDS); // a list takes a row's tap once the press has shown
         }
-        assertTrue(choice.isFinishing());
-        assertEquals(2, shadowOf(choice).getResultCode());
-        Intent data = shadowOf(choice).getResultIntent();
-        assertEquals(86, data.getIntExtra("area", 0));
-        // outside a CN locale (the test's is en-US) the names come back in traditional characters
-        assertEquals("中國", data.getStringExtra("country"));
-        assertEquals("四川省", data.getStringExtra("province"));
-        assertEquals("成都市", data.getStringExtra("city"));
-        assertEquals("武侯區", data.getStringExtra("district"));
+    }
+
+    /** The first web view under a view, or null. */
+    static android.webkit.WebView webIn(View v) {
+        if (v instanceof android.webkit.WebView) return (android.webkit.WebView) v;
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                android.webkit.WebView found = webIn(((android.view.ViewGroup) v).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     /** The rows a list lays out with a size. */

@@ -159,6 +159,69 @@ public class BzCauseFragmentTest {
         assertEquals(oms.mmc.centerservice.manage.pay.PayActivity.class.getName(), pay[0].getComponent().getClassName());
     }
 
+    /**
+     * Paid (the test's own call keeps the person's career order, as the app keeps a paid one): the reading's rows show
+     * the chart's five elements with their shares of the eight characters (庚午 辛巳 庚辰 辛巳: 金 4, 火 3, 土 1 of 8),
+     * and no row shows "null" where the back end holds no text.
+     */
+    @Test
+    public void paidCareerReadingShowsTheElementsSharesAndNoNull() throws Exception {
+        FragmentActivity caller = AppStart.home();
+        RecordModel[] person = {null};
+        LJUserManage.INSTANCE.savePersonInfo(caller, "吴", "male", "no", "19900515100000", "yes", (ok, record) -> {
+            person[0] = record;
+            return kotlin.Unit.INSTANCE;
+        });
+        await(() -> person[0] != null);
+        assertNotNull(person[0]);
+        com.talvavan.pay.model.ServiceModel career = new com.talvavan.pay.model.ServiceModel();
+        career.setName("career_analysis");
+        career.setParams(new com.google.gson.JsonObject());
+        com.talvavan.pay.RecordWrapperUtils.saveOrder(caller, java.util.Collections.singletonList(career), "order-career-" + person[0].getId(), person[0].getId(), "bazi");
+
+        ARouteServices.INSTANCE.getARouteServiceForBZPPMain().goToCauseExplain(caller);
+        BzZwSetActivity screen = openScreen(BzZwSetActivity.class, shadowOf(caller).getNextStartedActivity());
+        await(() -> cause(screen) != null && cause(screen).isResumed());
+        BzCauseFragment page = cause(screen);
+        assertNotNull("the career page is shown", page);
+        androidx.recyclerview.widget.RecyclerView[] reading = {null};
+        await(() -> (reading[0] = readingList(page.requireView())) != null);
+        assertNotNull("the reading shows no five elements' row", reading[0]);
+        String shown = String.join("\n", AppStart.rowsShown(reading[0], androidx.databinding.ViewDataBinding.class, row -> texts(row.getRoot())));
+        assertTrue(shown, !shown.contains("null"));
+        for (String share : new String[]{"金：50%", "木：0%", "水：0%", "火：37%", "土：12%"}) {
+            assertTrue(share + " is not shown in\n" + shown, shown.contains(share));
+        }
+    }
+
+    /** The list under a view that lays out the reading's five elements' row, or null. */
+    private static androidx.recyclerview.widget.RecyclerView readingList(View v) {
+        if (v instanceof androidx.recyclerview.widget.RecyclerView) {
+            androidx.recyclerview.widget.RecyclerView list = (androidx.recyclerview.widget.RecyclerView) v;
+            for (int i = 0; i < list.getChildCount(); i++) {
+                if (androidx.databinding.DataBindingUtil.getBinding(list.getChildAt(i)) instanceof app.landaren.binding.CausePowerBinding) return list;
+            }
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                androidx.recyclerview.widget.RecyclerView found = readingList(((ViewGroup) v).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** The words a view shows (its shown text views'), one a line. */
+    private static String texts(View v) {
+        if (!v.isShown()) return "";
+        if (v instanceof TextView) return ((TextView) v).getText() + "\n";
+        StringBuilder all = new StringBuilder();
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) all.append(texts(((ViewGroup) v).getChildAt(i)));
+        }
+        return all.toString();
+    }
+
     /** The popup shown over the screen, if any. */
     private static View popup(Activity screen) {
         ViewGroup content = screen.findViewById(android.R.id.content);
