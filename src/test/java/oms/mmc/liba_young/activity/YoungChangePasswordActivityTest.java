@@ -31,8 +31,9 @@ import oms.mmc.fortunetelling.app.AppStart;
 
 /**
  * Changing the youth-mode password from the youth-mode page (its reset entry, shown while the mode
- * is on): old password (typed into its four digit boxes), new password, the new one again. A second entry that differs is refused on
- * the screen; a wrong old password is refused by the server; the right one replaces the password.
+ * is on): old password, new password, the new one again, each shown in its screen's four digit boxes.
+ * A second entry that differs is refused on the screen; a wrong old password is refused by the server;
+ * the right one replaces the password.
  */
 @RunWith(RobolectricTestRunner.class)
 public class YoungChangePasswordActivityTest {
@@ -61,20 +62,27 @@ public class YoungChangePasswordActivityTest {
         YoungChangePasswordActivity first = AppStart.open(Robolectric.buildActivity(YoungChangePasswordActivity.class,
                 shadowOf(page).getNextStartedActivity()));
         Intent next = enter(first, R.id.tvNextStep, old);
+        boxesShow(first, old);
+        YoungChangePasswordAgainActivity second = AppStart.open(Robolectric.buildActivity(YoungChangePasswordAgainActivity.class, next));
+        next = enter(second, R.id.tvEnter, fresh);
+        boxesShow(second, fresh);
+        YoungChangePasswordAgainActivityTwo third = AppStart.open(Robolectric.buildActivity(YoungChangePasswordAgainActivityTwo.class, next));
+        enter(third, R.id.tvEnter, again);
+        boxesShow(third, again);
+        return third;
+    }
+
+    /** The screen's four digit boxes, each on the screen holding its typed digit. */
+    private static void boxesShow(Activity screen, String typed) {
         int[] digits = {R.id.tvPassWord1, R.id.tvPassWord2, R.id.tvPassWord3, R.id.tvPassWord4};
         int[] boxes = {R.id.cbPassWord1, R.id.cbPassWord2, R.id.cbPassWord3, R.id.cbPassWord4};
-        for (int i = 0; i < 4; i++) { // the four digit boxes, each on the screen holding its typed digit
-            TextView digit = first.findViewById(digits[i]);
-            CheckBox box = first.findViewById(boxes[i]);
+        for (int i = 0; i < 4; i++) {
+            TextView digit = screen.findViewById(digits[i]);
+            CheckBox box = screen.findViewById(boxes[i]);
             assertTrue("digit box " + (i + 1) + " is not on the screen", AppStart.onScreen(digit) && AppStart.onScreen(box));
-            assertEquals(old.substring(i, i + 1), digit.getText().toString());
+            assertEquals(typed.substring(i, i + 1), digit.getText().toString());
             assertTrue(box.isChecked());
         }
-        YoungChangePasswordAgainActivity second = AppStart.open(Robolectric.buildActivity(YoungChangePasswordAgainActivity.class, next));
-        YoungChangePasswordAgainActivityTwo third = AppStart.open(Robolectric.buildActivity(YoungChangePasswordAgainActivityTwo.class,
-                enter(second, R.id.tvEnter, fresh)));
-        enter(third, R.id.tvEnter, again);
-        return third;
     }
 
     @Test

@@ -30,9 +30,10 @@ import lingji.backend.BackendStore;
 
 /**
  * The password reset by e-mail as the login screen's "forgot password" offers it (the login host's
- * goEmailForgot: LoginDisplayActivity with EmailForgetFragment): an address that isn't registered is
- * refused with the server's message; for a registered one the code is sent to the address, and the
- * code with a new password replaces the password, and the screen closes after its notice.
+ * goEmailForgot: LoginDisplayActivity with EmailForgetFragment): the password's eye, tapped, shows the
+ * password typed; an address that isn't registered is refused with the server's message; for a registered
+ * one the code is sent to the address, and the code with a new password replaces the password, and the
+ * screen closes after its notice.
  */
 @RunWith(RobolectricTestRunner.class)
 public class EmailForgetFragmentTest {
@@ -67,6 +68,10 @@ public class EmailForgetFragmentTest {
         forget.phoneEt.setText("nobody@lingji.test");
         forget.verifyCodeEt.setText("123456");
         forget.passwordEt.setText("newmail1");
+        // the password's eye shows its art and, tapped, shows the password typed
+        assertTrue(AppStart.onScreen(forget.passwordToggle) && forget.passwordToggle.getDrawable() != null);
+        AppStart.tap(forget.passwordToggle);
+        assertTrue((forget.passwordEt.getInputType() & android.text.InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD) != 0);
         AppStart.tap(forget.confirmButton);
         assertTrue(AppStart.await(() -> "账号不存在".equals(ShadowToast.getTextOfLatestToast())));
         assertEquals("账号不存在", ShadowToast.getTextOfLatestToast());

@@ -36,9 +36,10 @@ import lingji.backend.BackendStore;
 /**
  * Changing the password from the profile's row (the router's ACTION_USER_DATA, then the login host's
  * goModified: LoginDisplayActivity with ModifiedFragment) for a signed-in user: the phone is the user's
- * own and can't be edited; two new passwords that differ are refused with the form's message and nothing
- * is sent; the SMS code sent to the phone, with the new password twice, sets the new password on the back
- * end and closes the screen; signed out, the new password signs in.
+ * own and can't be edited; an eye, tapped, shows the passwords typed; two new passwords that differ are
+ * refused with the form's message and nothing is sent; the SMS code sent to the phone, with the new
+ * password twice, sets the new password on the back end and closes the screen; signed out, the new
+ * password signs in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ModifiedFragmentTest {
@@ -82,6 +83,12 @@ public class ModifiedFragmentTest {
         form.verifyEdit.setText(code);
         form.newPasswordEt.setText("newpass1");
         form.confirmPasswordEt.setText("newpass2");
+        // the two password eyes show their art; an eye, tapped, shows the passwords typed
+        assertTrue(AppStart.onScreen(form.newPasswordIv) && form.newPasswordIv.getDrawable() != null);
+        assertTrue(AppStart.onScreen(form.confirmPasswordIv) && form.confirmPasswordIv.getDrawable() != null);
+        AppStart.tap(form.confirmPasswordIv);
+        assertTrue((form.newPasswordEt.getInputType() & android.text.InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD) != 0);
+        assertTrue((form.confirmPasswordEt.getInputType() & android.text.InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD) != 0);
         AppStart.tap(form.confirmBtn);
         settle();
         assertEquals(application.getString(R.string.talvavan_login_hint_password_10), ShadowToast.getTextOfLatestToast());
