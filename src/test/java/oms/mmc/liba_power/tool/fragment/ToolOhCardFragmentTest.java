@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import java.util.ArrayList;
@@ -31,6 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 import app.databinding2.OhCardItemBinding;
+import app.databinding2.ToolFragmentOhCardBinding;
 import oms.mmc.fortunetelling.app.AppStart;
 import lingji.backend.BackendServer;
 import lingji.backend.PowerStore;
@@ -45,7 +47,8 @@ import oms.mmc.liba_power.tool.vm.ToolOhCardVM;
  * example record skips the drawing and shows its fixed reading (record 284, its cards and texts
  * empty until an operator stores it); the user's own record draws from the operator's cards, whose
  * images are the placeholders the back end serves: past the start button, the draw names each card to choose (no
- * prompt shows before a draw), three cards tapped in turn take the three places, and
+ * prompt shows before a draw) above the three places and the nine cards' backs, three cards tapped in turn take the three
+ * places, each showing its picture, and
  * once the result's animation (a placeholder asset) has played, the page shows their reading: the three cards side
  * by side with their names, as the operator's catalogue holds them.
  */
@@ -128,12 +131,24 @@ public class ToolOhCardFragmentTest {
         assertTrue(AppStart.await(() -> vm.findBitmapByCardId("c9") != null));
         // the draw names the card to choose, above the nine cards
         assertTrue(AppStart.await(() -> AppStart.shown(root, "选择第一张\n代表你当下的困境") != null));
+        // the three places, empty, above the nine cards, each card its art, in three rows of three
+        ToolFragmentOhCardBinding draw = page.getViewBinding();
+        View[] places = {draw.checkImg1View, draw.checkImg2View, draw.checkImg3View};
+        View[] nine = {draw.chooseImg1View, draw.chooseImg2View, draw.chooseImg3View, draw.chooseImg4View,
+                draw.chooseImg5View, draw.chooseImg6View, draw.chooseImg7View, draw.chooseImg8View, draw.chooseImg9View};
+        for (View place : places) assertTrue(AppStart.onScreen(place) && ((ImageView) place).getDrawable() == null);
+        for (int i = 0; i < 9; i++) {
+            assertTrue("card " + (i + 1) + " is not shown with its art", AppStart.onScreen(nine[i]) && ((ImageView) nine[i]).getDrawable() != null);
+            assertTrue(top(nine[i]) > top(places[0]) && top(nine[i]) == top(nine[i / 3 * 3]) && (i < 3 || top(nine[i]) > top(nine[i - 3])));
+        }
 
-        AppStart.tap(page.getViewBinding().chooseImg2View);
+        // the first row's second card, tapped, is drawn: it takes the first place, which shows its picture
+        AppStart.tap(nine[1]);
         assertTrue(AppStart.await(() -> AppStart.shown(root, "选择第二张\n代表你感情的收获") != null));
-        AppStart.tap(page.getViewBinding().chooseImg5View);
+        assertTrue(AppStart.await(() -> AppStart.onScreen(places[0]) && ((ImageView) places[0]).getDrawable() != null));
+        AppStart.tap(nine[4]);
         assertTrue(AppStart.await(() -> AppStart.shown(root, "选择第三张\n代表你想要的解决方法") != null));
-        AppStart.tap(page.getViewBinding().chooseImg7View);
+        AppStart.tap(nine[6]);
 
         // after the third card the result's animation plays and the reading of the three shows
         OhCardItemBinding cards = readingShown(page);
@@ -145,6 +160,12 @@ public class ToolOhCardFragmentTest {
         assertEquals(cards.cardTitle1, AppStart.shown(cards.getRoot(), "卡2"));
         assertEquals(cards.cardTitle2, AppStart.shown(cards.getRoot(), "卡5"));
         assertEquals(cards.cardTitle3, AppStart.shown(cards.getRoot(), "卡7"));
+    }
+
+    private static int top(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return at[1];
     }
 
     private static List<TextView> texts(View view) {
