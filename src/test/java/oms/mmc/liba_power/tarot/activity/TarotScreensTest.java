@@ -39,7 +39,7 @@ import oms.mmc.liba_power.tarot.fragment.TarotFateFragment;
  * (its readings are empty) and its entries to the week cards, the card meanings and the life card;
  * the day's card, drawn by the back end for the record and kept for the day; the four spreads, laid
  * out as one page per question group with the page of the code selected, listing the operator's spreads of its
- * group; and a spread's reading,
+ * group; and a spread's reading, opened by a tap on the spread (its page loaded in the reading's window),
  * locked until the person holds its order.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -171,6 +171,49 @@ public class TarotScreensTest {
         // the wealth page lists its spread, laid out in the window
         android.view.View window = spreads.getWindow().getDecorView();
         assertTrue(AppStart.await(() -> AppStart.shown(window, "财运三张牌") != null));
+    }
+
+    @Test
+    public void aSpreadTappedOnItsPageOpensItsReading() {
+        lingji.backend.PowerStore.TarotSpread spread = new lingji.backend.PowerStore.TarotSpread(); // the operator's wealth spread
+        spread.questionId = 31;
+        spread.lineupNumber = 3;
+        spread.title = "财运三张牌";
+        spread.url = BackendServer.ensureStarted().baseUrl() + "/tarot/reading?qid=*_qid_*&num=*_cardNum_*&group=*_tarotGroup_*";
+        BackendServer.ensureStarted().power().store().tarotSpreads.put(2, java.util.List.of(spread));
+        Activity host = home();
+        RecordModel record = new RecordModel(); // the user's own record, not the example
+        record.setId("tarot-read-1");
+        record.setName("周三");
+        record.setGender("female");
+        record.setBirthday("19900606060000");
+        RecordWrapperUtils.saveRecord(host.getApplicationContext(), record, "contact", false);
+        LJUserManage.INSTANCE.setDefaultRecordPersonId("tarot-read-1");
+
+        TaroArrayActivity spreads = AppStart.open(Robolectric.buildActivity(TaroArrayActivity.class, route(host, "1###2")));
+        android.widget.TextView[] title = {null};
+        assertTrue(AppStart.await(() -> (title[0] = AppStart.shown(spreads.getWindow().getDecorView(), "财运三张牌")) != null));
+        AppStart.tap(title[0]);
+        Intent reading = shadowOf(spreads).getNextStartedActivity();
+        assertNotNull("the tapped spread opens nothing", reading);
+        assertEquals(TarotArrayDetailWebActivity.class.getName(), reading.getComponent().getClassName());
+
+        // the reading opens (it crashed as it was inflated) and loads the spread's page, its question, cards and group filled in
+        TarotArrayDetailWebActivity detail = AppStart.open(Robolectric.buildActivity(TarotArrayDetailWebActivity.class, reading));
+        android.webkit.WebView[] page = {null};
+        assertTrue("no reading page shown", AppStart.await(() -> (page[0] = webShown(detail.getWindow().getDecorView())) != null));
+        assertEquals(spread.url.replace("*_qid_*", "31").replace("*_cardNum_*", "3").replace("*_tarotGroup_*", "2")
+                + "&mmc_source=app_lingji&channel=cn_lingjimiaosuan", shadowOf(page[0]).getLastLoadedUrl());
+    }
+
+    /** The web view under root that loads a page, or null. */
+    private static android.webkit.WebView webShown(android.view.View root) {
+        if (root instanceof android.webkit.WebView && shadowOf((android.webkit.WebView) root).getLastLoadedUrl() != null) return (android.webkit.WebView) root;
+        for (int i = 0; root instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) root).getChildCount(); i++) {
+            android.webkit.WebView found = webShown(((android.view.ViewGroup) root).getChildAt(i));
+            if (found != null) return found;
+        }
+        return null;
     }
 
     @Test
