@@ -76,6 +76,15 @@ public class PhoneFragment extends LoginCommonFragment {
     }
 
     @Override
+    public void hasSendCode() {
+        super.hasSendCode();
+        // In change mode the tip tells where the code went, once it is sent.
+        if (!isBinding) {
+            ((TextView) getView().findViewById(R.id.talvavan_login_binding_phone_tip_tv)).setText(getString(R.string.talvavan_login_hint_phone_11, getFinalPhone()));
+        }
+    }
+
+    @Override
     public void confirmBtnClick() {
         submitPhoneChange();
     }
@@ -206,7 +215,6 @@ public class PhoneFragment extends LoginCommonFragment {
         } else {
             newPhoneContainer.setVisibility(View.GONE);
             oldPhoneContainer.setVisibility(View.VISIBLE);
-            bindingTipTv.setText(getString(R.string.talvavan_login_hint_phone_11,currentPhone));
         }
         if (isBinding) {
             confirmButton.setText(R.string.talvavan_login_hint_phone_6);

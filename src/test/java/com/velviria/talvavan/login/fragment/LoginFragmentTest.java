@@ -60,6 +60,10 @@ public class LoginFragmentTest {
         settle();
         LoginFragment login = (LoginFragment) screen.fragment;
         assertTrue(login.isQuickLogin);
+        // the agreement's tick, its two documents and the forgotten password say what they are
+        for (String words : new String[] {"我已阅读并同意", "用户协议", "隐私协议", "忘记密码"}) {
+            assertNotNull(words, AppStart.shown(login.getView(), words));
+        }
 
         String phone = "13911112222";
         login.phoneEdit.setText(phone);

@@ -3,6 +3,7 @@ package com.velviria.talvavan.login.fragment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -34,7 +35,8 @@ import lingji.backend.BackendStore;
  * goPhoneModified, which opens LoginDisplayActivity with PhoneFragment for a result; a user signed in by
  * SMS has one, so the test opens it as the row would): a number that is already
  * registered gets no code and the code's own message; a free number gets the code, and the code binds
- * it to the account on the back end, and the profile shows the new number.
+ * it to the account on the back end, and the profile shows the new number. In its change mode the old number
+ * leads to the new one's code, which moves the account to it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PhoneFragmentTest {
@@ -97,6 +99,34 @@ public class PhoneFragmentTest {
 
         shadowOf(profileScreen).receiveResult(bind.intent, Activity.RESULT_OK, shadowOf(screen).getResultIntent());
         assertEquals(number, profile.phoneValueTv.getText().toString());
+    }
+
+    /** Changing the phone: the old number, then the new one's code; the tip tells where the code went only once sent. */
+    @Test
+    public void changeModeMovesTheAccountToTheNewPhone() throws Exception {
+        application = RuntimeEnvironment.getApplication();
+        BackendStore store = BackendServer.ensureStarted().store();
+        AppStart.home();
+        AppStart.signIn("13800138445");
+        BackendStore.User user = store.findUser("13800138445");
+        new LoginHostImpl().goPhoneModified(application, false, 0);
+        LoginDisplayActivity screen = AppStart.open(Robolectric.buildActivity(LoginDisplayActivity.class,
+                shadowOf(application).getNextStartedActivity()));
+        settle();
+        PhoneFragment phone = (PhoneFragment) screen.fragment;
+        AppStart.type(phone.phoneEditText, "13800138445");
+        AppStart.tap(phone.confirmButton3);
+        String number = "13977778899";
+        assertNotNull(AppStart.shown(phone.getView(), "确认修改")); // the submit says what it does
+        assertNull(AppStart.shown(phone.getView(), "验证码已发送至" + number));
+        AppStart.type(phone.phoneEdit, number);
+        AppStart.tap(phone.verifyButton);
+        assertTrue(AppStart.await(() -> store.smsCodes.get(number) != null && !phone.verifyButton.isEnabled()));
+        assertNotNull(AppStart.shown(phone.getView(), "验证码已发送至" + number));
+        AppStart.type(phone.verifyEdit, store.smsCodes.get(number));
+        AppStart.tap(phone.confirmButton);
+        assertTrue(AppStart.await(() -> number.equals(user.phone) && screen.isFinishing()));
+        assertEquals(application.getString(R.string.talvavan_login_hint_change_succ), ShadowToast.getTextOfLatestToast());
     }
 
     @After

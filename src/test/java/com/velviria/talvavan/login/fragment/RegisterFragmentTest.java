@@ -79,6 +79,7 @@ public class RegisterFragmentTest {
 
         register.verifyEdit.setText(code);
         register.passwordEdit.setText("mypass88");
+        assertNotNull(AppStart.shown(register.getView(), "我已阅读并同意")); // the tick says what it accepts
         AppStart.tap(register.acceptCheckBox); // the terms, accepted
         assertTrue(register.acceptCheckBox.isChecked());
         AppStart.tap(register.confirmButton);

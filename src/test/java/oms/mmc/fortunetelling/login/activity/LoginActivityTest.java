@@ -45,6 +45,7 @@ public class LoginActivityTest {
 
     /** The older screens ask the app's user service for the login (UserController.launchLogin). */
     private LoginActivity open() {
+        AppStart.home();
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         BaseLingJiApplication.getApp().getUserService().launchLogin(host, 10);
         Intent next = shadowOf(host).getNextStartedActivity();
