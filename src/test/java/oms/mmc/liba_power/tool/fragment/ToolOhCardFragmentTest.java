@@ -20,7 +20,6 @@ import java.util.List;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.After;
@@ -29,7 +28,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 
 import app.databinding2.OhCardItemBinding;
 import app.databinding2.ToolFragmentOhCardBinding;
@@ -40,7 +38,6 @@ import oms.mmc.centerservice.manage.LJUserManage;
 import oms.mmc.fortunetelling.baselibrary.manage.SuperIntentManage;
 import oms.mmc.fortunetelling.baselibrary.util.ActionConstants;
 import oms.mmc.liba_power.tool.activity.ToolFunGatherActivity;
-import oms.mmc.liba_power.tool.vm.ToolOhCardVM;
 
 /**
  * The OH cards as the router opens them (ACTION_OUKA: the fun-test hub on its OH-card tab). The
@@ -61,12 +58,8 @@ public class ToolOhCardFragmentTest {
         LJUserManage.INSTANCE.setDefaultRecordPersonId(null);
     }
 
-    /** The screen a test opens; closed after the test, which cancels the requests it started. */
-    private ActivityController<ToolFunGatherActivity> screen;
-
     @After
     public void tearDown() {
-        if (screen != null) screen.pause().stop().destroy();
         AppStart.close();
         LJUserManage.INSTANCE.setDefaultRecordPersonId(null);
         BackendServer.ensureStarted().power().store().ohCards.clear();
@@ -79,8 +72,7 @@ public class ToolOhCardFragmentTest {
         SuperIntentManage.INSTANCE.openModule(host, ActionConstants.ACTION_OUKA, null);
         Intent intent = shadowOf(host).getNextStartedActivity();
         assertEquals(ToolFunGatherActivity.class.getName(), intent.getComponent().getClassName());
-        screen = Robolectric.buildActivity(ToolFunGatherActivity.class, intent).setup();
-        ToolFunGatherActivity activity = screen.get();
+        ToolFunGatherActivity activity = AppStart.open(Robolectric.buildActivity(ToolFunGatherActivity.class, intent));
         shadowOf(Looper.getMainLooper()).idle();
         ToolOhCardFragment page = null;
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
@@ -122,17 +114,16 @@ public class ToolOhCardFragmentTest {
             BackendServer.ensureStarted().power().store().ohCards.put("c" + i, new PowerStore.OhCard("卡" + i, "题" + i, "文" + i));
         }
         ToolOhCardFragment page = openOhCards("13800138058");
-        ToolOhCardVM vm = new ViewModelProvider(page).get(ToolOhCardVM.class);
         // before a draw the page offers its start button, and no prompt of a card yet
         View root = page.requireView();
         assertTrue(AppStart.await(() -> AppStart.shown(root, "开始抽卡") != null));
         for (TextView text : texts(root)) assertFalse(text.getText().toString(), AppStart.onScreen(text) && text.getText().toString().contains("null"));
         AppStart.tap(page.getViewBinding().startCardBtn);
-        assertTrue(AppStart.await(() -> vm.findBitmapByCardId("c9") != null));
         // the draw names the card to choose, above the nine cards
         assertTrue(AppStart.await(() -> AppStart.shown(root, "选择第一张\n代表你当下的困境") != null));
         // the three places, empty, above the nine cards, each card its art, in three rows of three
         ToolFragmentOhCardBinding draw = page.getViewBinding();
+        assertTrue(AppStart.await(() -> ((ImageView) draw.chooseImg9View).getDrawable() != null));
         View[] places = {draw.checkImg1View, draw.checkImg2View, draw.checkImg3View};
         View[] nine = {draw.chooseImg1View, draw.chooseImg2View, draw.chooseImg3View, draw.chooseImg4View,
                 draw.chooseImg5View, draw.chooseImg6View, draw.chooseImg7View, draw.chooseImg8View, draw.chooseImg9View};
