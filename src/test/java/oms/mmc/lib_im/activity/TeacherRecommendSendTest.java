@@ -170,8 +170,8 @@ public class TeacherRecommendSendTest {
         gift.addProperty("gift_type", "1");
         ImStart.im().addRecommendPackage("gift", gift);
         try {
-            ImStore.Teacher teacher = ImStart.teacher("13911414731", "钱老师", 0);
-            BackendStore.User user = ImStart.user("13911414732", "小钱");
+            ImStore.Teacher teacher = ImStart.teacher("13911414725", "钱老师", 0);
+            BackendStore.User user = ImStart.user("13911414726", "小钱");
             Activity home = AppStart.home();
             ImStart.signIn(ImStart.userOf(teacher));
             Activity workbench = AppStart.keep(ImStart.workbench(home)).get();

@@ -20,6 +20,7 @@ import java.util.List;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.After;
@@ -37,6 +38,7 @@ import lingji.backend.PowerStore;
 import oms.mmc.centerservice.manage.LJUserManage;
 import oms.mmc.fortunetelling.baselibrary.manage.SuperIntentManage;
 import oms.mmc.fortunetelling.baselibrary.util.ActionConstants;
+import oms.mmc.liba_power.tool.vm.ToolOhCardVM;
 import oms.mmc.liba_power.tool.activity.ToolFunGatherActivity;
 
 /**
@@ -119,11 +121,13 @@ public class ToolOhCardFragmentTest {
         assertTrue(AppStart.await(() -> AppStart.shown(root, "开始抽卡") != null));
         for (TextView text : texts(root)) assertFalse(text.getText().toString(), AppStart.onScreen(text) && text.getText().toString().contains("null"));
         AppStart.tap(page.getViewBinding().startCardBtn);
+        // the cards' faces load behind the nine backs, which show at once; a place takes its card's face once loaded
+        ToolOhCardVM vm = new ViewModelProvider(page).get(ToolOhCardVM.class);
+        assertTrue(AppStart.await(() -> vm.findBitmapByCardId("c9") != null));
         // the draw names the card to choose, above the nine cards
         assertTrue(AppStart.await(() -> AppStart.shown(root, "选择第一张\n代表你当下的困境") != null));
         // the three places, empty, above the nine cards, each card its art, in three rows of three
         ToolFragmentOhCardBinding draw = page.getViewBinding();
-        assertTrue(AppStart.await(() -> ((ImageView) draw.chooseImg9View).getDrawable() != null));
         View[] places = {draw.checkImg1View, draw.checkImg2View, draw.checkImg3View};
         View[] nine = {draw.chooseImg1View, draw.chooseImg2View, draw.chooseImg3View, draw.chooseImg4View,
                 draw.chooseImg5View, draw.chooseImg6View, draw.chooseImg7View, draw.chooseImg8View, draw.chooseImg9View};
