@@ -191,8 +191,8 @@ public class SuperMainActivityTest {
             org.junit.Assert.assertNotNull("the feed shows no 加载更多", more);
             org.junit.Assert.assertFalse(shown(page, "周2"));
             AppStart.tap(more);
-            org.junit.Assert.assertTrue("no more questions laid out", AppStart.await(() -> shown(page, "周1")));
-            org.junit.Assert.assertNotNull(AppStart.reach(main, page, "周2"));
+            // the next ones come below, drawn up into the window by a finger
+            org.junit.Assert.assertTrue("no more questions laid out", AppStart.await(() -> AppStart.reach(main, page, "周2") != null));
             org.junit.Assert.assertNotNull(AppStart.reach(main, page, "周1"));
             letTheHomeLoadersFinish();
         } finally {
