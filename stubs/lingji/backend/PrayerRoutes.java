@@ -143,7 +143,8 @@ public final class PrayerRoutes implements BackendServer.Routes {
         switch (api) {
             case "user_buddha": {
                 JsonArray list = new JsonArray();
-                for (PrayerStore.UserGod g : store.godsOf(userId)) list.add(userGodJson(g, treasureOf(userId)));
+                String treasure = treasureOf(userId);
+                for (PrayerStore.UserGod g : store.godsOf(userId)) list.add(userGodJson(g, treasure));
                 return qifu(list);
             }
             case "user_prop": {
@@ -316,7 +317,8 @@ public final class PrayerRoutes implements BackendServer.Routes {
         switch (api) {
             case "user/gods": {
                 JsonArray list = new JsonArray();
-                for (PrayerStore.UserGod g : store.godsOf(userId)) list.add(userGodJson(g, treasureOf(userId)));
+                String treasure = treasureOf(userId);
+                for (PrayerStore.UserGod g : store.godsOf(userId)) list.add(userGodJson(g, treasure));
                 return qifu(list);
             }
             case "wish/process": {
