@@ -82,7 +82,7 @@ public class FeedbackFragment extends Fragment {
         root.addView(input, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT));
         Button sendButton = new Button(context);
-        sendButton.setText(android.R.string.ok);
+        sendButton.setText("发送");
         sendButton.setOnClickListener(v -> {
             if (send(input.getText().toString())) {
                 input.setText("");
