@@ -11,10 +11,6 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
 
-import androidx.fragment.app.FragmentActivity;
-
-import com.talvavan.pay.model.PayParams;
-
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,7 +20,6 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.endpoints2.ApiConfig;
 import lingji.backend.BackendServer;
 import lingji.backend.BackendStore;
 import oms.mmc.centerservice.manage.pay.PayManager;
@@ -37,11 +32,11 @@ import oms.mmc.fortunetelling.FeedBackActivity;
 import oms.mmc.mine.vip.center.VipIntroActivity;
 
 /**
- * The pay screen opened the way the app opens it (PayParams.startPay for an existing order): it
- * lists the back end's pay channels (its VIP banner opens the VIP introduction), and choosing one and confirming, with payment stand-ins that
- * never pay, leaves the order unpaid and hands back a result that is not "paid" (2); from the router's
- * score top-up, whose charge item shows the catalogue's price, the confirm places the order, whose answer carries its
- * module titled by the order, at the price less the coupon the pay takes first or the one chosen in its coupon picker.
+ * The pay screen as the router's score top-up opens it for a signed-in user who is no member: it shows the VIP banner
+ * (which opens the VIP introduction) and lists the back end's pay channels, and choosing one and confirming, with payment
+ * stand-ins that never pay, leaves the order unpaid and hands back a result that is not "paid" (2); the charge item shows
+ * the catalogue's price, and the confirm places the order, whose answer carries its module titled by the order, at the
+ * price less the coupon the pay takes first or the one chosen in its coupon picker.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PayFragmentTest {
@@ -53,62 +48,61 @@ public class PayFragmentTest {
         }
     }
 
+    /**
+     * The score top-up's pay, as a signed-in user who is no member reaches it through the router: the VIP banner
+     * takes its place's width and height and shows the placeholder art (no operator's address), and opens the VIP
+     * introduction; the back end's channels are listed, and 支付宝 with the payment stand-in leaves the order unpaid.
+     */
     @Test
-    public void listsChannelsAndChoosingOneEndsUnpaid() throws Exception {
+    public void theScoreTopUpsPayShowsTheVipBannerAndEndsUnpaid() throws Exception {
+        Activity home = AppStart.home();
+        AppStart.signIn("13800138715");
         BackendStore store = BackendServer.ensureStarted().store();
-        BackendStore.Order order = store.newOrder();
-        order.userId = "u-pay";
-        order.subject = "八字年运";
-        order.amount = 38f;
-        order.originalAmount = 38f;
-
-        FragmentActivity caller = AppStart.open(Robolectric.buildActivity(FragmentActivity.class));
-        PayParams params = PayParams.genPayParams(ApiConfig.APP_ID, order.orderId);
-        params.setUserId("u-pay");
-        params.setShowVipIntro(true); // as the app's PayManager asks for a user who is no member
-        PayParams.startPay(caller, params, PayActivity.class);
-        Intent intent = shadowOf(caller).getNextStartedActivityForResult().intent;
-
-        PayActivity pay = AppStart.open(Robolectric.buildActivity(PayActivity.class, intent));
-        settle();
-        PayFragment page = (PayFragment) pay.getSupportFragmentManager().getFragments().get(0);
-        View root = page.getView();
-        // the order's name and price above the channels, each laid out with a size
-        assertNotNull(AppStart.shown(root, "八字年运"));
-        assertNotNull(AppStart.shown(root, "¥38"));
-        // the channel rows laid out in the list, by their names (WeChat is not installed: its channel is hidden)
-        ListView list = page.payListView;
-        List<String> shown = new ArrayList<>();
-        for (String name : List.of("支付宝", "Google Play", "PayPal", "微信支付")) {
-            if (AppStart.shown(list, name) == null) { // the list scrolled on to the rest
-                list.setSelection(list.getCount() - 1);
-                org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        try {
+            PayActivity pay = payForPoints(home, store);
+            PayFragment page = (PayFragment) pay.getSupportFragmentManager().getFragments().get(0);
+            assertTrue(AppStart.await(() -> page.payWayAdapter != null && page.payWayAdapter.getCount() > 0));
+            // the banner: the page's width less its padding, 64dp high, with the placeholder's art
+            assertTrue(AppStart.onScreen(page.vipImage));
+            float dp = pay.getResources().getDisplayMetrics().density;
+            assertEquals(page.getView().getWidth() - Math.round(16 * dp), page.vipImage.getWidth());
+            assertEquals(Math.round(64 * dp), page.vipImage.getHeight());
+            assertNotNull(page.vipImage.getDrawable());
+            // the channel rows laid out in the list, by their names (WeChat is not installed: its channel is hidden)
+            ListView list = page.payListView;
+            List<String> shown = new ArrayList<>();
+            for (String name : List.of("支付宝", "Google Play", "PayPal", "微信支付")) {
+                if (AppStart.shown(list, name) == null) { // the list scrolled on to the rest
+                    list.setSelection(list.getCount() - 1);
+                    org.robolectric.shadows.ShadowLooper.idleMainLooper();
+                }
+                if (AppStart.shown(list, name) != null) shown.add(name);
             }
-            if (AppStart.shown(list, name) != null) shown.add(name);
+            assertEquals(List.of("支付宝", "Google Play", "PayPal"), shown);
+            list.setSelection(0); // and back to the first
+            org.robolectric.shadows.ShadowLooper.idleMainLooper();
+
+            // the banner opens the app's VIP introduction (the router's ACTION_VIP for a user who is no member)
+            AppStart.tap(page.vipImage);
+            Intent vip = shadowOf(pay).getNextStartedActivity();
+            assertNotNull(vip);
+            assertEquals(VipIntroActivity.class.getName(), vip.getComponent().getClassName());
+
+            pickChannel(page, "支付宝");
+            assertEquals("alipay_app", page.channels.get(page.selectedIndex).getMark());
+            assertEquals("确定", page.confirmButton.getText().toString());
+            AppStart.tap(page.confirmButton);
+            assertTrue(AppStart.await(() -> page.orderModel != null));
+            settle();
+            assertEquals(0, store.orders.get(page.orderModel.getOrderId()).status);
+            pay.onBackPressed();
+            settle();
+            int status = PayManager2.getWebGmPayBackPayStatus(shadowOf(pay).getResultCode(), shadowOf(pay).getResultIntent());
+            assertEquals(-1, status); // not paid: the caller takes this as cancel/unpaid
+            assertTrue(pay.isFinishing());
+        } finally {
+            store.products.remove(PayManager.DRAMEVEX_JIFEN_IDS_V3[0]);
         }
-        assertEquals(List.of("支付宝", "Google Play", "PayPal"), shown);
-        list.setSelection(0); // and back to the first
-        org.robolectric.shadows.ShadowLooper.idleMainLooper();
-
-        // the VIP banner opens the app's VIP introduction (the router's ACTION_VIP for a user who is no member)
-        AppStart.tap(page.vipImage);
-        Intent vip = shadowOf(pay).getNextStartedActivity();
-        assertNotNull(vip);
-        assertEquals(VipIntroActivity.class.getName(), vip.getComponent().getClassName());
-
-        // a tap on the 支付宝 row picks it
-        pickChannel(page, "支付宝");
-        assertEquals("alipay_app", page.channels.get(page.selectedIndex).getMark());
-        assertEquals("确定", page.confirmButton.getText().toString());
-        AppStart.tap(page.confirmButton);
-        settle();
-
-        assertEquals(0, order.status);
-        pay.onBackPressed();
-        settle();
-        int status = PayManager2.getWebGmPayBackPayStatus(shadowOf(pay).getResultCode(), shadowOf(pay).getResultIntent());
-        assertEquals(-1, status); // not paid: the caller takes this as cancel/unpaid
-        assertTrue(pay.isFinishing());
     }
 
     /**
@@ -118,40 +112,33 @@ public class PayFragmentTest {
      */
     @Test
     public void googlePlayTakesTheProductsStoreIdAndEndsUnpaid() throws Exception {
+        Activity home = AppStart.home();
+        AppStart.signIn("13800138716");
         BackendStore store = BackendServer.ensureStarted().store();
-        BackendStore.Product product = new BackendStore.Product();
-        product.id = "gp_bazi";
-        product.name = "八字年运";
-        product.amount = 38f;
-        product.iapProduct = "com.lingji.bazi_year";
-        BackendStore.Order order = store.newOrder();
-        order.userId = "u-pay";
-        order.amount = 38f;
-        order.products.add(product);
-
-        FragmentActivity caller = AppStart.open(Robolectric.buildActivity(FragmentActivity.class));
-        PayParams params = PayParams.genPayParams(ApiConfig.APP_ID, order.orderId);
-        params.setUserId("u-pay");
-        PayParams.startPay(caller, params, PayActivity.class);
-        PayActivity pay = AppStart.open(Robolectric.buildActivity(PayActivity.class, shadowOf(caller).getNextStartedActivityForResult().intent));
-        PayFragment page = (PayFragment) pay.getSupportFragmentManager().getFragments().get(0);
-        assertTrue(AppStart.await(() -> page.payWayAdapter != null && page.payWayAdapter.getCount() > 2));
-        pickChannel(page, "Google Play");
-        assertEquals("google_iap", page.channels.get(page.selectedIndex).getMark());
-        AppStart.tap(page.confirmButton);
-        assertTrue(AppStart.await(() -> page.failDialog != null && page.failDialog.isShowing()));
-        AppStart.tap(page.failDialog.closeIcon); // the popup's close mark closes it
-        assertTrue(!page.failDialog.isShowing());
-        // paid again, it fails again: the popup's 确定 opens the app's feedback page
-        AppStart.tap(page.confirmButton);
-        assertTrue(AppStart.await(() -> page.failDialog.isShowing()));
-        assertEquals("确定", page.failDialog.sureButton.getText().toString());
-        AppStart.tap(page.failDialog.sureButton);
-        Intent feedback = shadowOf(pay).getNextStartedActivity();
-        assertNotNull(feedback);
-        assertEquals(FeedBackActivity.class.getName(), feedback.getComponent().getClassName());
-        assertEquals("com.lingji.bazi_year", page.iapProduct);
-        assertEquals(0, order.status);
+        try {
+            PayActivity pay = payForPoints(home, store);
+            store.products.get(PayManager.DRAMEVEX_JIFEN_IDS_V3[0]).iapProduct = "com.lingji.fubi_600";
+            PayFragment page = (PayFragment) pay.getSupportFragmentManager().getFragments().get(0);
+            assertTrue(AppStart.await(() -> page.payWayAdapter != null && page.payWayAdapter.getCount() > 2));
+            pickChannel(page, "Google Play");
+            assertEquals("google_iap", page.channels.get(page.selectedIndex).getMark());
+            AppStart.tap(page.confirmButton);
+            assertTrue(AppStart.await(() -> page.failDialog != null && page.failDialog.isShowing()));
+            AppStart.tap(page.failDialog.closeIcon); // the popup's close mark closes it
+            assertTrue(!page.failDialog.isShowing());
+            // paid again, it fails again: the popup's 确定 opens the app's feedback page
+            AppStart.tap(page.confirmButton);
+            assertTrue(AppStart.await(() -> page.failDialog.isShowing()));
+            assertEquals("确定", page.failDialog.sureButton.getText().toString());
+            AppStart.tap(page.failDialog.sureButton);
+            Intent feedback = shadowOf(pay).getNextStartedActivity();
+            assertNotNull(feedback);
+            assertEquals(FeedBackActivity.class.getName(), feedback.getComponent().getClassName());
+            assertEquals("com.lingji.fubi_600", page.iapProduct);
+            assertEquals(0, store.orders.get(page.orderModel.getOrderId()).status);
+        } finally {
+            store.products.remove(PayManager.DRAMEVEX_JIFEN_IDS_V3[0]);
+        }
     }
 
     @Test

@@ -9,8 +9,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.Button;
 
 import com.velviria.talvavan.login.R;
+import com.velviria.talvavan.login.base.LoginTitleBar;
 import com.velviria.talvavan.login.ui.LoginDisplayActivity;
 
 import org.junit.After;
@@ -21,15 +23,17 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import app.login.LoginHostImpl;
 import app.login.MsgHandler;
 import lingji.backend.BackendServer;
 import oms.mmc.fortunetelling.app.AppStart;
 import lingji.backend.BackendStore;
+import oms.mmc.fortunetelling.baselibrary.application.BaseLingJiApplication;
+import oms.mmc.fortunetelling.corelibrary.activity.newest.SuperMainActivity;
+import oms.mmc.fortunetelling.login.activity.LoginActivity;
 
 /**
- * Registering with a phone number as the login screen's register link opens it (the login host's goRegist:
- * LoginDisplayActivity with RegisterFragment): a number that is already registered gets no code and the
+ * Registering with a phone number as the older login screen's 注册 opens it (the app's login host's goRegist:
+ * LoginDisplayActivity with RegisterFragment), titled 注册, each field with its hint: a number that is already registered gets no code and the
  * code's own message; a new number gets the code, and the code with a password (and the agreement ticked)
  * makes the account with that password and signs it in (the profile step goes through the app's login
  * host, which opens no SDK profile).
@@ -47,38 +51,55 @@ public class RegisterFragmentTest {
 
     private Application application;
 
+    /**
+     * Signed out, the older login screen as the app's user service opens it from the home shell; its title bar's 注册
+     * goes through the Application's login host (AppCallbackDefaults) to the register form.
+     */
+    private RegisterFragment openFromLogin() {
+        application = RuntimeEnvironment.getApplication();
+        SuperMainActivity home = AppStart.home();
+        MsgHandler.getMsgHandler().quit(application);
+        BaseLingJiApplication.getApp().getUserService().launchLogin(home, 10);
+        LoginActivity login = AppStart.open(Robolectric.buildActivity(LoginActivity.class, shadowOf(home).getNextStartedActivity()));
+        Button regist = ((LoginTitleBar) login.findViewById(R.id.talvavan_login_title)).getLeftTextBtn();
+        assertEquals("注册", regist.getText().toString());
+        AppStart.tap(regist);
+        Intent started = shadowOf(login).getNextStartedActivity();
+        assertEquals(LoginDisplayActivity.class.getName(), started.getComponent().getClassName());
+        LoginDisplayActivity screen = AppStart.open(Robolectric.buildActivity(LoginDisplayActivity.class, started));
+        assertTrue(AppStart.await(() -> screen.fragment instanceof RegisterFragment && screen.fragment.getView() != null));
+        return (RegisterFragment) screen.fragment;
+    }
+
     @Test
     public void newPhoneRegistersWithItsPassword() throws Exception {
-        application = RuntimeEnvironment.getApplication();
         BackendStore store = BackendServer.ensureStarted().store();
-        AppStart.home();
-        // the login SDK's own host (the app's host opens the app's own login and profile)
-        LoginHostImpl host = new LoginHostImpl();
-        MsgHandler.getMsgHandler().quit(application);
         BackendStore.User existing = store.newUser();
         existing.phone = "13922223333";
+        RegisterFragment register = openFromLogin();
+        LoginDisplayActivity screen = (LoginDisplayActivity) register.getActivity();
+        // the form's title, and each field's hint
+        assertTrue(AppStart.onScreen(register.getLoginTitleBar().getCenterTextTv()));
+        assertEquals("注册", register.getLoginTitleBar().getCenterTextTv().getText().toString());
+        assertEquals("请输入手机号", register.phoneEdit.getHint().toString());
+        assertEquals("请输入验证码", register.verifyEdit.getHint().toString());
+        assertEquals("请输入新密码", register.passwordEdit.getHint().toString());
 
-        host.goRegist(application);
-        Intent started = shadowOf(application).getNextStartedActivity();
-        LoginDisplayActivity screen = AppStart.open(Robolectric.buildActivity(LoginDisplayActivity.class, started));
-        settle();
-        RegisterFragment register = (RegisterFragment) screen.fragment;
-
-        register.phoneEdit.setText(existing.phone);
+        AppStart.type(register.phoneEdit, existing.phone);
         AppStart.tap(register.verifyButton);
         assertTrue(AppStart.await(() -> application.getString(R.string.talvavan_login_hint_register_fail).equals(ShadowToast.getTextOfLatestToast())));
         assertEquals(application.getString(R.string.talvavan_login_hint_register_fail), ShadowToast.getTextOfLatestToast());
         assertFalse(store.smsCodes.containsKey(existing.phone));
 
         String phone = "13933334444";
-        register.phoneEdit.setText(phone);
+        AppStart.type(register.phoneEdit, phone);
         AppStart.tap(register.verifyButton);
         assertTrue(AppStart.await(() -> store.smsCodes.get(phone) != null && !register.verifyButton.isEnabled()));
         String code = store.smsCodes.get(phone);
         assertNotNull(code);
 
-        register.verifyEdit.setText(code);
-        register.passwordEdit.setText("mypass88");
+        AppStart.type(register.verifyEdit, code);
+        AppStart.type(register.passwordEdit, "mypass88");
         assertNotNull(AppStart.shown(register.getView(), "我已阅读并同意")); // the tick says what it accepts
         AppStart.tap(register.acceptCheckBox); // the terms, accepted
         assertTrue(register.acceptCheckBox.isChecked());
@@ -98,13 +119,7 @@ public class RegisterFragmentTest {
     /** 获取验证码 with no phone typed: the back end's refusal shows, and the button stays as it was, with no count started. */
     @Test
     public void aCodeForNoPhoneShowsTheRefusalAndStartsNoCount() throws Exception {
-        application = RuntimeEnvironment.getApplication();
-        AppStart.home();
-        MsgHandler.getMsgHandler().quit(application);
-        new LoginHostImpl().goRegist(application);
-        LoginDisplayActivity screen = AppStart.open(Robolectric.buildActivity(LoginDisplayActivity.class, shadowOf(application).getNextStartedActivity()));
-        settle();
-        RegisterFragment register = (RegisterFragment) screen.fragment;
+        RegisterFragment register = openFromLogin();
         CharSequence before = register.verifyButton.getText();
 
         AppStart.tap(register.verifyButton);
