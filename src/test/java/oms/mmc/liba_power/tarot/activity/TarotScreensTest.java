@@ -13,6 +13,7 @@ import android.os.Looper;
 
 import androidx.fragment.app.FragmentPagerAdapter;
 
+import com.talvavan.pay.PayFragment;
 import com.talvavan.pay.RecordWrapperUtils;
 import com.talvavan.pay.model.RecordModel;
 
@@ -23,7 +24,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
+import app.tarot.dialog.SevenDayTipDialog;
+import app.tarot.dialog.TarotExampleTipDialog;
 import lingji.backend.BackendServer;
 import oms.mmc.centerservice.manage.LJUserManage;
 import oms.mmc.centerservice.widget.BaseLoadView;
@@ -33,6 +39,7 @@ import oms.mmc.fortunetelling.baselibrary.manage.SuperIntentManage;
 import oms.mmc.fortunetelling.baselibrary.util.ActionConstants;
 import oms.mmc.liba_power.R;
 import oms.mmc.liba_power.tarot.fragment.TarotFateFragment;
+import oms.mmc.main.ui.activity.PersonManageActivity;
 
 /**
  * The tarot screens as the router's tarot action opens them from the home shell: the tarot home
@@ -40,7 +47,9 @@ import oms.mmc.liba_power.tarot.fragment.TarotFateFragment;
  * the day's card, drawn by the back end for the record and kept for the day; the four spreads, laid
  * out as one page per question group with the page of the code selected, listing the operator's spreads of its
  * group; and a spread's reading, opened by a tap on the spread (its page loaded in the reading's window),
- * locked until the person holds its order.
+ * locked until the person holds its order (paid through the app's pay screen, the stored order marked paid by the
+ * test's own call); for the example record a spread only offers 切换档案, and a spread read within seven days
+ * offers its last reading.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TarotScreensTest {
@@ -216,8 +225,52 @@ public class TarotScreensTest {
         return null;
     }
 
+    /** The pay screens that a pay button starts: 支付宝 tapped, its stand-in answers unpaid (as the lamps' pay test). */
+    private static final class PayScreen {
+        final Intent toEntry;
+        final oms.mmc.centerservice.manage.pay.PayActivity entry;
+        final Intent toPage;
+        final ActivityController<com.talvavan.pay.PayActivity> screen;
+        final PayFragment page;
+
+        PayScreen(ShadowActivity.IntentForResult pay) {
+            toEntry = pay.intent;
+            entry = AppStart.open(Robolectric.buildActivity(oms.mmc.centerservice.manage.pay.PayActivity.class, pay.intent));
+            toPage = shadowOf(entry).getNextStartedActivityForResult().intent;
+            screen = AppStart.keep(Robolectric.buildActivity(com.talvavan.pay.PayActivity.class, toPage)).setup();
+            page = (PayFragment) screen.get().getSupportFragmentManager().getFragments().get(0);
+            assertTrue(AppStart.await(() -> page.payWayAdapter != null && page.payWayAdapter.getCount() > 1));
+            com.talvavan.pay.PayFragmentTest.pickChannel(page, "支付宝");
+            AppStart.tap(page.confirmButton);
+            assertTrue(AppStart.await(() -> page.failDialog != null && page.failDialog.isShowing()));
+            assertFalse(page.orderModel.isPay());
+        }
+
+        /** The stored order is paid (the test's own call, as the operator's server would) and the user comes back: each screen's answer goes to its opener. */
+        void paidAndBack(Activity opener) {
+            BackendServer.ensureStarted().store().orders.get(page.orderModel.getOrderId()).status = 1;
+            page.failDialog.dismiss();
+            screen.pause().stop().restart().start().resume();
+            assertTrue(AppStart.await(() -> screen.get().isFinishing()));
+            shadowOf(entry).receiveResult(toPage, shadowOf(screen.get()).getResultCode(), shadowOf(screen.get()).getResultIntent());
+            assertTrue(AppStart.await(entry::isFinishing));
+            shadowOf(opener).receiveResult(toEntry, shadowOf(entry).getResultCode(), shadowOf(entry).getResultIntent());
+        }
+    }
+
+    /** The operator's pay point of a spread group's reading, in the back end's catalogue. */
+    private static void inTheCatalogue(String id, String name) {
+        lingji.backend.BackendStore.Product point = new lingji.backend.BackendStore.Product();
+        point.id = id;
+        point.name = name;
+        point.amount = 19.9f;
+        point.module = "tarot";
+        BackendServer.ensureStarted().store().products.put(point.id, point);
+    }
+
     @Test
     public void aSpreadReadingStaysLockedUntilItsOrderIsPaid() throws Exception {
+        inTheCatalogue("tarot_ganqing", "爱情牌阵");
         Activity host = home();
         Context app = host.getApplicationContext();
         RecordModel record = new RecordModel();
@@ -230,27 +283,125 @@ public class TarotScreensTest {
 
         TaroArrayActivity spreads = AppStart.open(Robolectric.buildActivity(TaroArrayActivity.class, route(host, "1###0")));
         idle();
-        assertFalse(spreads.requestPayStatus());
 
         // A tap on the bottom VIP item's pay button (解锁爱情牌阵) on the love page starts the pay screen.
         MultipleUserView users = spreads.getBinding().vMultipleUserView;
-        android.widget.TextView unlock = AppStart.shown(users, spreads.getString(R.string.lj_tarot_array_love));
+        String love = spreads.getString(R.string.lj_tarot_array_love);
+        android.widget.TextView unlock = AppStart.shown(users, love);
         assertNotNull("the love page shows no 解锁爱情牌阵", unlock);
         AppStart.tap(unlock);
-        Intent pay = shadowOf(spreads).getNextStartedActivity();
-        assertNotNull(pay);
+        PayScreen pay = new PayScreen(shadowOf(spreads).getNextStartedActivityForResult());
 
-        // The pay screen answers paid (the test's own call), and the love reading unlocks.
-        Intent paid = new Intent()
-                .putExtra("pay_status", 2)
-                .putExtra("pay_order_data", "{\"orderId\":\"tarot-order-1\"}");
-        shadowOf(spreads).receiveResult(pay, Activity.RESULT_OK, paid);
-        idle();
-        assertTrue(spreads.requestPayStatus());
+        // The order is paid in the back end and the pay screens answer: the love reading unlocks, its 解锁爱情牌阵 gone.
+        pay.paidAndBack(spreads);
+        assertTrue(AppStart.await(() -> AppStart.shown(users, love) == null));
 
         // The career page (its tab tapped) holds no order: it stays locked.
         AppStart.tap(spreads.getBinding().vTabLayout.getTitleView(1));
-        idle();
-        assertFalse(spreads.requestPayStatus());
+        assertTrue(AppStart.await(() -> AppStart.shown(users, spreads.getString(R.string.lj_tarot_array_shiye)) != null));
+    }
+
+    /** The wealth spread of the operator, its page on the back end. */
+    private static void wealthSpread() {
+        lingji.backend.PowerStore.TarotSpread spread = new lingji.backend.PowerStore.TarotSpread();
+        spread.questionId = 31;
+        spread.lineupNumber = 3;
+        spread.title = "财运三张牌";
+        spread.url = BackendServer.ensureStarted().baseUrl() + "/tarot/reading?qid=*_qid_*&num=*_cardNum_*&group=*_tarotGroup_*";
+        BackendServer.ensureStarted().power().store().tarotSpreads.put(2, java.util.List.of(spread));
+    }
+
+    /** The spread's title as laid out on the spreads' page. */
+    private static android.widget.TextView spreadTitle(TaroArrayActivity spreads) {
+        android.widget.TextView[] title = {null};
+        assertTrue(AppStart.await(() -> (title[0] = AppStart.shown(spreads.getWindow().getDecorView(), "财运三张牌")) != null));
+        return title[0];
+    }
+
+    /** The dialog of that type shown over the screen, or null. */
+    private static <T extends android.app.Dialog> T dialogShown(Class<T> type) {
+        android.app.Dialog[] shown = {null};
+        AppStart.await(() -> type.isInstance(shown[0] = ShadowDialog.getLatestDialog()) && shown[0].isShowing());
+        return type.isInstance(shown[0]) && shown[0].isShowing() ? type.cast(shown[0]) : null;
+    }
+
+    @Test
+    public void theExampleRecordsSpreadOffersToSwitchTheRecord() {
+        wealthSpread();
+        Activity host = home(); // no record of the user's own: the example record is the default
+        TaroArrayActivity spreads = AppStart.open(Robolectric.buildActivity(TaroArrayActivity.class, route(host, "1###2")));
+        AppStart.tap(spreadTitle(spreads));
+        TarotExampleTipDialog tip = dialogShown(TarotExampleTipDialog.class);
+        assertNotNull("the example record's tap shows no tip", tip);
+        android.view.View window = tip.getWindow().getDecorView();
+        assertNotNull(AppStart.shown(window, spreads.getString(R.string.lj_tarot_example_tip)));
+        // 取消 closes the tip and opens nothing
+        AppStart.tap(AppStart.shown(window, spreads.getString(R.string.dramevex_cancel)));
+        assertFalse(tip.isShowing());
+        assertEquals(null, shadowOf(spreads).getNextStartedActivity());
+
+        // tapped again, 切换档案 opens the records, which lay out their list
+        AppStart.tap(spreadTitle(spreads));
+        TarotExampleTipDialog again = dialogShown(TarotExampleTipDialog.class);
+        AppStart.tap(AppStart.shown(again.getWindow().getDecorView(), spreads.getString(R.string.lj_service_change_record)));
+        assertFalse(again.isShowing());
+        Intent toRecords = shadowOf(spreads).getNextStartedActivity();
+        assertEquals(PersonManageActivity.class.getName(), toRecords.getComponent().getClassName());
+        PersonManageActivity people = AppStart.open(Robolectric.buildActivity(PersonManageActivity.class, toRecords));
+        androidx.recyclerview.widget.RecyclerView records = ((app.databinding.PersonManageBinding) people.getBinding()).recyclerView;
+        assertTrue(AppStart.await(() -> records.getChildCount() > 0));
+    }
+
+    @Test
+    public void aSpreadReadAgainWithinSevenDaysOffersTheLastReading() throws Exception {
+        wealthSpread();
+        inTheCatalogue("tarot_caiyun", "财运牌阵");
+        Activity host = home();
+        RecordModel record = new RecordModel(); // the user's own record
+        record.setId("tarot-week-7");
+        record.setName("周七");
+        record.setGender("female");
+        record.setBirthday("19920202020000");
+        RecordWrapperUtils.saveRecord(host.getApplicationContext(), record, "contact", false);
+        LJUserManage.INSTANCE.setDefaultRecordPersonId("tarot-week-7");
+
+        // read once: the spread's page draws its cards and hands over its result, which asks the pay first
+        TaroArrayActivity spreads = AppStart.open(Robolectric.buildActivity(TaroArrayActivity.class, route(host, "1###2")));
+        AppStart.tap(spreadTitle(spreads));
+        TarotArrayDetailWebActivity reading = AppStart.open(Robolectric.buildActivity(TarotArrayDetailWebActivity.class,
+                shadowOf(spreads).getNextStartedActivity()));
+        android.webkit.WebView[] page = {null};
+        assertTrue(AppStart.await(() -> (page[0] = webShown(reading.getWindow().getDecorView())) != null));
+        String result = BackendServer.ensureStarted().baseUrl() + "/tarot/reading?qid=31&num=3&group=2&result=1";
+        Object bridge = shadowOf(page[0]).getJavascriptInterface("cn_lingjimiaosuan"); // what the page calls, its script not run here
+        bridge.getClass().getMethod("getResultUrl", String.class).invoke(bridge, result);
+        ShadowActivity.IntentForResult[] toPay = {null};
+        assertTrue(AppStart.await(() -> (toPay[0] = shadowOf(reading).getNextStartedActivityForResult()) != null));
+        new PayScreen(toPay[0]).paidAndBack(reading);
+        // paid, the reading loads the result
+        assertTrue(AppStart.await(() -> result.equals(shadowOf(page[0]).getLastLoadedUrl())));
+        reading.finish();
+        shadowOf(spreads).clearNextStartedActivities(); // the pay screens' own starts
+
+        // tapped again the same week, the tip offers the last reading; 取消 closes it and opens nothing
+        AppStart.tap(spreadTitle(spreads));
+        SevenDayTipDialog tip = dialogShown(SevenDayTipDialog.class);
+        assertNotNull("a spread read again shows no seven-day tip", tip);
+        android.view.View window = tip.getWindow().getDecorView();
+        assertNotNull(AppStart.shown(window, spreads.getString(R.string.lj_tarot_seven_day_tip)));
+        AppStart.tap(AppStart.shown(window, spreads.getString(R.string.dramevex_cancel)));
+        assertFalse(tip.isShowing());
+        assertEquals(null, shadowOf(spreads).getNextStartedActivity());
+
+        // 查看上次记录 opens the last reading's result
+        AppStart.tap(spreadTitle(spreads));
+        SevenDayTipDialog again = dialogShown(SevenDayTipDialog.class);
+        AppStart.tap(AppStart.shown(again.getWindow().getDecorView(), spreads.getString(R.string.lj_tarot_last_record)));
+        assertFalse(again.isShowing());
+        TarotArrayDetailWebActivity last = AppStart.open(Robolectric.buildActivity(TarotArrayDetailWebActivity.class,
+                shadowOf(spreads).getNextStartedActivity()));
+        android.webkit.WebView[] lastPage = {null};
+        assertTrue(AppStart.await(() -> (lastPage[0] = webShown(last.getWindow().getDecorView())) != null));
+        assertTrue(shadowOf(lastPage[0]).getLastLoadedUrl().startsWith(result));
     }
 }
