@@ -67,6 +67,8 @@ public final class ChartRoutes implements BackendServer.Routes {
                 return envelope("200", new JsonObject());
             case "/pay/algorithm/mall/goods":
                 return mallGoods(p);
+            case "/pay/order_app/shop/order":
+                return method.equals("POST") ? mallOrder(p) : null;
             case "/platform/lingqian/list":
                 return signList();
             case "/platform/lingqian/result":
@@ -947,13 +949,13 @@ public final class ChartRoutes implements BackendServer.Routes {
         return object("data", object("url", server.baseUrl() + "/service/treasure/shop/order/" + o.id)).toString();
     }
 
-    /** A delivery order's page: the good, how many, the amount and where it goes; it pays nothing. */
+    /** A delivery order's page: the good, how many, the amount, where it goes and the note; it pays nothing. */
     private String shopOrderPage(HttpExchange ex, String id) throws BackendServer.Answer, IOException {
         ChartStore.ShopOrder o = store.shopOrders.get(intOf(id, 0));
         if (o == null) throw new BackendServer.Answer(404, 40403, "订单不存在");
         String page = "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + o.goodsName + "</title></head><body><h1>"
                 + o.goodsName + " x" + o.number + "</h1><p>" + o.amount + "元</p><p>" + o.consignee + " " + o.phone + "</p><p>"
-                + o.country + o.province + o.city + o.district + " " + o.address + "</p></body></html>";
+                + o.country + o.province + o.city + o.district + " " + o.address + "</p>" + (o.note.isEmpty() ? "" : "<p>" + o.note + "</p>") + "</body></html>";
         return BackendServer.sendBytes(ex, "text/html;charset=utf-8", page.getBytes(java.nio.charset.StandardCharsets.UTF_8));
     }
 
@@ -1123,6 +1125,38 @@ public final class ChartRoutes implements BackendServer.Routes {
             list.add(o);
         }
         return envelope("200", list);
+    }
+
+    /**
+     * A reading's good ordered home (BzShopDialog): keeps the order (the good item_id, the user, the area, address,
+     * phone, name and note) and answers the tip the app shows and the address of the order's page, the page of a
+     * good delivered home (shopOrderPage).
+     */
+    private String mallOrder(Map<String, String> p) throws BackendServer.Answer {
+        ShopStore.Good g = p.get("item_id") == null ? null : server.shop().store().goods.get(p.get("item_id"));
+        if (g == null) throw new BackendServer.Answer(404, 40404, "商品不存在");
+        for (String field : new String[]{"username", "tel", "province", "city", "district", "address"}) {
+            if (isEmpty(p.get(field))) throw new BackendServer.Answer(400, 40001, "收货信息不全");
+        }
+        ChartStore.ShopOrder o = new ChartStore.ShopOrder();
+        o.id = store.newId();
+        o.itemId = g.id;
+        o.owner = p.getOrDefault("userId", "");
+        o.goodsName = g.name;
+        o.number = 1;
+        o.amount = (int) Math.round(Double.parseDouble(g.price));
+        o.consignee = p.get("username");
+        o.phone = p.get("tel");
+        o.area = "";
+        o.country = "";
+        o.province = p.get("province");
+        o.city = p.get("city");
+        o.district = p.get("district");
+        o.address = p.get("address");
+        o.note = p.getOrDefault("usecomment", "");
+        o.channel = p.getOrDefault("channel", "");
+        store.shopOrders.put(o.id, o);
+        return object("tip", "已下单：" + g.name, "url", server.baseUrl() + "/service/treasure/shop/order/" + o.id).toString();
     }
 
     private static String envelope(Object code, JsonElement data) {

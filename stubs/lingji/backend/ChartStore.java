@@ -95,6 +95,10 @@ public final class ChartStore {
         public String district;
         public String address;
         public String channel;
+        /** A reading's good ordered home (BzShopDialog): the shop's good, the user who ordered it and the note. */
+        public String itemId = "";
+        public String owner = "";
+        public String note = "";
     }
 
     /** A good a user asked for (恭请), with its wish. */
