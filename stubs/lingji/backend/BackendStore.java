@@ -520,6 +520,8 @@ public final class BackendStore {
         public String effect;
         public String target;
         public int sort;
+        /** The lamp's picture, as an operator enters it ("" for none). */
+        public String image = "";
         public List<LampPay> pays = new ArrayList<>();
     }
 

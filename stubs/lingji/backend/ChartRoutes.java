@@ -867,7 +867,7 @@ public final class ChartRoutes implements BackendServer.Routes {
         JsonArray list = new JsonArray();
         for (ChartStore.UserGoods u : store.userGoods.values()) {
             if (!u.owner.equals(p.get("user_id")) || "unpaid".equals(u.status) || u.expireTime < now) continue;
-            list.add(object("list_id", u.id, "name", ""));
+            list.add(object("list_id", u.id, "name", server.prayer().enshrinedWith(u.owner, String.valueOf(u.id), false)));
         }
         JsonObject o = new JsonObject();
         o.addProperty("status", 1);
@@ -1047,10 +1047,11 @@ public final class ChartRoutes implements BackendServer.Routes {
             if (!u.owner.equals(owner) || "unpaid".equals(u.status)) continue;
             String status = u.expireTime < now ? "expired" : u.status;
             if (!statuses.contains(status)) continue;
+            String god = server.prayer().enshrinedWith(owner, String.valueOf(u.id), false);
             JsonObject o = object("user_goods_status", status, "wish_name", u.wishName, "wish_birthday_str", u.wishBirthdayStr,
-                    "wish_birthday", u.wishBirthday, "wish_content", u.wishContent, "wish_status", u.wishStatus, "is_offering", "false",
+                    "wish_birthday", u.wishBirthday, "wish_content", u.wishContent, "wish_status", u.wishStatus, "is_offering", String.valueOf(!god.isEmpty()),
                     "goods_wish_type", "", "wish_ext_name", "", "wish_ext_birthday_str", "", "wish_ext_birthday", "",
-                    "wish_family_name", "", "god_name", "");
+                    "wish_family_name", "", "god_name", god);
             o.addProperty("user_goods_id", u.id);
             o.addProperty("goods_id", u.goodsId);
             o.addProperty("expire_time", u.expireTime);

@@ -28,7 +28,7 @@ public final class PrayerRoutes implements BackendServer.Routes {
 
     private static final java.util.Set<String> USER_HALL = java.util.Set.of("user_buddha", "user_prop", "send_buddha",
             "offer_prop_clear", "offer_prop_not_clear", "offer_gift", "buy_prop", "buy_gift_prop", "prize_cup", "buy_gift",
-            "buy_gift_call", "fude", "fude_record");
+            "buy_gift_call", "fude", "fude_record", "gongfeng_list", "gongfeng_shengpin");
     private static final java.util.Set<String> OLD_HALL = java.util.Set.of("user/gods", "god/add", "wish/add", "wish/edit",
             "wish/delete", "wish/list", "wish/process", "gongping/buy", "package/buy");
 
@@ -143,8 +143,7 @@ public final class PrayerRoutes implements BackendServer.Routes {
         switch (api) {
             case "user_buddha": {
                 JsonArray list = new JsonArray();
-                String treasure = treasureOf(userId);
-                for (PrayerStore.UserGod g : store.godsOf(userId)) list.add(userGodJson(g, treasure));
+                for (PrayerStore.UserGod g : store.godsOf(userId)) list.add(userGodJson(g, treasureOf(g)));
                 return qifu(list);
             }
             case "user_prop": {
@@ -214,6 +213,25 @@ public final class PrayerRoutes implements BackendServer.Routes {
                     }
                 }
                 throw new BackendServer.Answer(404, 40403, "订单不存在");
+            }
+            case "gongfeng_list":
+                return content(gongfengGods(userId));
+            case "gongfeng_shengpin": {
+                // a lit lamp or a held good enshrined with one of the user's gods, taken from the god it was with
+                PrayerStore.UserGod g = userGod(userId, p.get("id"));
+                String listId = p.getOrDefault("list_id", "");
+                boolean lamp = "lamp".equals(p.get("r_type"));
+                if (!lamp && !"treasure".equals(p.get("r_type"))) throw new BackendServer.Answer(400, 40006, "r_type");
+                if (lamp ? litLampOf(userId, listId) == null : heldGoodsOf(userId, listId) == null) {
+                    throw new BackendServer.Answer(404, 40406, "供品不存在");
+                }
+                for (PrayerStore.UserGod other : store.godsOf(userId)) {
+                    if (lamp && listId.equals(other.lampListId)) other.lampListId = "";
+                    if (!lamp && listId.equals(other.goodsListId)) other.goodsListId = "";
+                }
+                if (lamp) g.lampListId = listId;
+                else g.goodsListId = listId;
+                return content(gongfengGods(userId));
             }
             case "fude": {
                 JsonObject data = new JsonObject();
@@ -317,8 +335,7 @@ public final class PrayerRoutes implements BackendServer.Routes {
         switch (api) {
             case "user/gods": {
                 JsonArray list = new JsonArray();
-                String treasure = treasureOf(userId);
-                for (PrayerStore.UserGod g : store.godsOf(userId)) list.add(userGodJson(g, treasure));
+                for (PrayerStore.UserGod g : store.godsOf(userId)) list.add(userGodJson(g, treasureOf(g)));
                 return qifu(list);
             }
             case "wish/process": {
@@ -1011,7 +1028,8 @@ public final class PrayerRoutes implements BackendServer.Routes {
         o.addProperty("lamp_id", l.lampId);
         o.addProperty("user_id", l.userId);
         o.addProperty("lamp_name", lamp == null ? "" : lamp.name);
-        o.addProperty("image", "");
+        o.addProperty("image", lamp == null ? "" : lamp.image);
+        o.addProperty("god_name", enshrinedWith(l.userId, l.listId, true));
         o.addProperty("end_time", String.valueOf(l.endTime / 1000));
         o.addProperty("wish_name", l.wishName);
         o.addProperty("wish_bless", l.wishBless);
@@ -1186,32 +1204,65 @@ public final class PrayerRoutes implements BackendServer.Routes {
     }
 
     /**
-     * What the user holds for the altar (the Treasure JSON): the lamp of the lamp hall burning longest of those the user
-     * has lit, and a good of the shop the user holds paid, each by its catalogue id, name and list id; "" for neither.
+     * What the user enshrined with the god (the Treasure JSON, 供奉 through gongfeng_shengpin): the lamp, while it still
+     * burns, and the good, while held paid, each by its catalogue id, name, picture (the lamp's image, the good's
+     * goods_thump_pic) and list id; "" for neither.
      */
-    private String treasureOf(String userId) {
+    private String treasureOf(PrayerStore.UserGod g) {
         JsonObject o = new JsonObject();
-        BackendStore.LitLamp lit = null;
-        for (BackendStore.LitLamp l : server.store().litLamps.values()) {
-            if (userId.equals(l.userId) && l.endTime > System.currentTimeMillis() && (lit == null || l.endTime > lit.endTime)) lit = l;
-        }
+        BackendStore.LitLamp lit = litLampOf(g.userId, g.lampListId);
         BackendStore.Lamp lamp = lit == null ? null : server.store().lamps.get(lit.lampId);
-        if (lamp != null) o.add("lamp", treasureItem(intOf(lamp.id, 0), lamp.name, lit.listId));
-        ChartStore charts = server.charts().store();
-        for (ChartStore.UserGoods u : charts.userGoods.values()) {
-            ChartStore.Goods goods = charts.goods.get(u.goodsId);
-            if (goods != null && u.owner.equals(userId) && !"unpaid".equals(u.status) && u.expireTime >= System.currentTimeMillis() / 1000) {
-                o.add("treasure", treasureItem(goods.id, goods.name, String.valueOf(u.id)));
-            }
-        }
+        if (lamp != null) o.add("lamp", treasureItem(intOf(lamp.id, 0), lamp.name, lamp.image, lit.listId));
+        ChartStore.UserGoods u = heldGoodsOf(g.userId, g.goodsListId);
+        ChartStore.Goods goods = u == null ? null : server.charts().store().goods.get(u.goodsId);
+        if (goods != null) o.add("treasure", treasureItem(goods.id, goods.name, goods.thumbPic, String.valueOf(u.id)));
         return o.size() == 0 ? "" : o.toString();
     }
 
-    private static JsonObject treasureItem(int id, String name, String listId) {
+    /** The name of the user's god with which the lamp (or the good) of list id is enshrined, "" for none. */
+    public String enshrinedWith(String userId, String listId, boolean lamp) {
+        for (PrayerStore.UserGod g : store.godsOf(userId)) {
+            PrayerStore.God god = store.gods.get(g.godId);
+            if (god != null && listId.equals(lamp ? g.lampListId : g.goodsListId)) return god.name;
+        }
+        return "";
+    }
+
+    /** The user's lamp lit under list id and still burning, or null. */
+    private BackendStore.LitLamp litLampOf(String userId, String listId) {
+        BackendStore.LitLamp l = isEmpty(listId) ? null : server.store().litLamps.get(listId);
+        return l != null && userId.equals(l.userId) && l.endTime > System.currentTimeMillis() ? l : null;
+    }
+
+    /** The user's good (user goods id) held paid and not expired, or null. */
+    private ChartStore.UserGoods heldGoodsOf(String userId, String listId) {
+        ChartStore.UserGoods u = server.charts().store().userGoods.get(intOf(listId, -1));
+        return u != null && u.owner.equals(userId) && !"unpaid".equals(u.status) && u.expireTime >= System.currentTimeMillis() / 1000 ? u : null;
+    }
+
+    /** The user's gods as the 供奉 list reads them (GongFengBean.ContentBean): each with its name, picture and treasure. */
+    private JsonArray gongfengGods(String userId) {
+        JsonArray list = new JsonArray();
+        for (PrayerStore.UserGod g : store.godsOf(userId)) {
+            PrayerStore.God god = store.gods.get(g.godId);
+            JsonObject o = new JsonObject();
+            o.addProperty("id", String.valueOf(g.id));
+            o.addProperty("godid", String.valueOf(g.godId));
+            o.addProperty("god_name", god == null ? "" : god.name);
+            o.addProperty("url", god == null ? "" : god.url);
+            o.addProperty("hearts", g.hearts);
+            o.addProperty("total_days", g.totalDays);
+            o.addProperty("treasure", treasureOf(g));
+            list.add(o);
+        }
+        return list;
+    }
+
+    private static JsonObject treasureItem(int id, String name, String image, String listId) {
         JsonObject o = new JsonObject();
         o.addProperty("r_id", id);
         o.addProperty("r_name", name);
-        o.addProperty("r_image", "");
+        o.addProperty("r_image", image);
         o.addProperty("list_id", listId);
         return o;
     }

@@ -69,6 +69,8 @@ public final class PrayerStore {
         public int hearts;
         public long fude;
         public final List<Offer> offers = new ArrayList<>();
+        /** What the user enshrined with this god (供奉): a lit lamp's list id and a held good's user goods id, "" for none. */
+        public String lampListId = "", goodsListId = "";
     }
 
     /** A wish made before a user's god. */
