@@ -1,6 +1,7 @@
 package oms.mmc.liba_md;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -41,8 +42,9 @@ public class MDMainActivityTest {
         AppStart.close();
     }
 
+    private FragmentActivity caller;
+
     private MDMainActivity open(String data) {
-        FragmentActivity caller = AppStart.open(Robolectric.buildActivity(FragmentActivity.class));
         SuperIntentManage.INSTANCE.openModule(caller, ActionConstants.ACTION_QIFUMINGDENG, data);
         Intent intent = shadowOf(caller).getNextStartedActivity();
         assertEquals(MDMainActivity.class.getName(), intent.getComponent().getClassName());
@@ -51,7 +53,7 @@ public class MDMainActivityTest {
 
     @Test
     public void routerOpensTheLampHallOnTheGivenTab() {
-        AppStart.home();
+        caller = AppStart.home();
         assertTrue(ARouteServices.INSTANCE.getARouteServiceForMDMain() instanceof ARouterMDMainImpl);
 
         MDMainActivity myLamps = open("1###1");
@@ -63,10 +65,28 @@ public class MDMainActivityTest {
         assertEquals("lamp_5", lamps.data);
     }
 
+    /** The hall's two radios, 请灯阁 and 供灯阁, show their words and, tapped, turn the hall to their page and title. */
+    @Test
+    public void theHallsRadiosShowTheirPagesNamesAndTurnToThem() {
+        caller = AppStart.home();
+        MDMainActivity hall = open("");
+        TextView title = hall.findViewById(R.id.qfmdTitleNameView);
+        TextView myLamps = AppStart.shown(hall.findViewById(R.id.lampButtonGroup), "供灯阁");
+        assertNotNull("no 供灯阁 radio on the screen", myLamps);
+        AppStart.tap(myLamps);
+        assertEquals(1, hall.viewPager.getCurrentItem());
+        assertEquals("供灯阁", title.getText().toString());
+        TextView lamps = AppStart.shown(hall.findViewById(R.id.lampButtonGroup), "请灯阁");
+        assertNotNull("no 请灯阁 radio on the screen", lamps);
+        AppStart.tap(lamps);
+        assertEquals(0, hall.viewPager.getCurrentItem());
+        assertEquals("请灯阁", title.getText().toString());
+    }
+
     /** My lamps (tab 1): the row of a lamp the user lit, tapped (添加灯油), opens that lamp's detail. */
     @Test
     public void aLitLampsRowOpensItsDetailToAddOil() {
-        AppStart.home();
+        caller = AppStart.home();
         AppStart.signIn("13800138093");
         BackendStore store = BackendServer.ensureStarted().store();
         store.addLamp("910", "平安灯", 1);

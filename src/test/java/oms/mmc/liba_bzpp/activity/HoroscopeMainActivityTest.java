@@ -56,7 +56,12 @@ public class HoroscopeMainActivityTest {
         // the operator's report of the home's list
         lingji.backend.ChartStore.HomeReport report = new lingji.backend.ChartStore.HomeReport();
         report.title = "事业分析";
+        report.tag = "free";
         lingji.backend.BackendServer.ensureStarted().charts().store().homeReports.add(report);
+        lingji.backend.ChartStore.HomeReport vipReport = new lingji.backend.ChartStore.HomeReport();
+        vipReport.title = "财运分析";
+        vipReport.tag = "vip";
+        lingji.backend.BackendServer.ensureStarted().charts().store().homeReports.add(vipReport);
         SuperIntentManage.INSTANCE.openModule(caller, ActionConstants.ACTION_BAZIPAIPAN, "");
         Intent intent = shadowOf(caller).getNextStartedActivity();
         assertEquals(HoroscopeMainActivity.class.getName(), intent.getComponent().getClassName());
@@ -80,12 +85,16 @@ public class HoroscopeMainActivityTest {
         // The bottom bar is the BaZi VIP bar: for the example person it shows its 示例档案 row.
         assertTrue("the bottom bar is not laid out", AppStart.onScreen(screen.vMultipleUserViewBottom));
         assertNotNull(AppStart.shown(screen.vMultipleUserViewBottom, "示例档案"));
-        // the second bar lays out its item, the list of the operator's reports, with the report's title
+        // the second bar lays out its item, the list of the operator's reports, each with its title and its tag's words
         androidx.recyclerview.widget.RecyclerView reports = AppStart.listIn(screen.vMultipleUserView);
-        await(() -> reports.getChildCount() == 1 && AppStart.shown(reports, "事业分析") != null);
+        await(() -> reports.getChildCount() == 1 && AppStart.shown(reports, "财运分析") != null);
         android.view.View item = reports.getChildAt(0);
         assertTrue("the second bar's item is not laid out", item.getWidth() > 0 && item.getHeight() > 0 && AppStart.onScreen(item));
-        assertNotNull(AppStart.shown(item, "事业分析"));
+        androidx.recyclerview.widget.RecyclerView rows = AppStart.listIn(item);
+        assertNotNull(AppStart.shown(rows.getChildAt(0), "事业分析"));
+        assertNotNull("the free report shows no 免费", AppStart.shown(rows.getChildAt(0), "免费"));
+        assertNotNull(AppStart.shown(rows.getChildAt(1), "财运分析"));
+        assertNotNull("the VIP report shows no VIP免费", AppStart.shown(rows.getChildAt(1), "VIP免费"));
 
         // The 先天命盘 card, titled on the screen, opens the innate chart.
         assertNotNull(AppStart.shown(screen.clYearFortune, "先天命盘"));

@@ -46,6 +46,8 @@ public class GuideActivityTest {
         GuideActivity guide = AppStart.open(Robolectric.buildActivity(GuideActivity.class, started));
         ViewPager pager = guide.findViewById(R.id.guide_viewpager);
         assertTrue(pager.getAdapter() == guide.guideAdapter);
+        // the guide's button shows its words
+        assertNotNull(AppStart.shown(guide.getWindow().getDecorView(), guide.getString(R.string.dramevex_guide_btn_action)));
 
         AppStart.tap(guide.startButton);
         ShadowActivity shadow = shadowOf(guide);

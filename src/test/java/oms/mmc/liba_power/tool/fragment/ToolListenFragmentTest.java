@@ -52,6 +52,9 @@ public class ToolListenFragmentTest {
             if (f instanceof ToolListenFragment) page = (ToolListenFragment) f;
         }
         assertNotNull(page);
+        // the sound's picture fills the page with its art (its placeholder until a sound's own picture loads)
+        android.widget.ImageView picture = page.getViewBinding().imgBgView;
+        org.junit.Assert.assertTrue(AppStart.onScreen(picture) && (picture.getDrawable() != null || picture.getBackground() != null));
         BottomSheetBehavior<?> sheet = BottomSheetBehavior.from(page.getViewBinding().bottomLayout);
         assertEquals(BottomSheetBehavior.STATE_HIDDEN, sheet.getState());
         AppStart.tap(page.getViewBinding().changeView);

@@ -185,7 +185,15 @@ public class SuperMainActivityTest {
             org.junit.Assert.assertTrue(AppStart.await(() -> ce.getChildFragmentManager().getFragments().stream().anyMatch(f -> f instanceof HomeAskFragment)));
             android.view.View page = ce.getChildFragmentManager().getFragments().stream()
                     .filter(f -> f instanceof HomeAskFragment).findFirst().get().requireView();
-            // the newest ten (周12 to 周3), then the feed's 加载更多
+            // the feed's title 问答动态 over its questions, the newest ten (周12 to 周3), then the feed's 加载更多
+            TextView title = AppStart.reach(main, page, main.getString(R.string.lj_core_home_ask_dynamic_title));
+            org.junit.Assert.assertNotNull("the feed shows no 问答动态", title);
+            TextView newest = AppStart.reach(main, page, "周12");
+            org.junit.Assert.assertNotNull(newest);
+            int[] titleAt = new int[2], newestAt = new int[2];
+            title.getLocationInWindow(titleAt);
+            newest.getLocationInWindow(newestAt);
+            org.junit.Assert.assertTrue("问答动态 stands under the questions", titleAt[1] + title.getHeight() <= newestAt[1]);
             org.junit.Assert.assertNotNull(AppStart.reach(main, page, "周3"));
             TextView more = AppStart.reach(main, page, main.getString(R.string.lj_core_home_ask_load_more));
             org.junit.Assert.assertNotNull("the feed shows no 加载更多", more);

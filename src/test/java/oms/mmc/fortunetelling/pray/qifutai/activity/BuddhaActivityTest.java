@@ -55,6 +55,8 @@ public class BuddhaActivityTest {
         PrayerStore prayer = BackendServer.ensureStarted().prayer().store();
         prayer.gods.clear();
         prayer.props.clear();
+        BackendServer.ensureStarted().store().litLamps.remove("L4204");
+        BackendServer.ensureStarted().store().lamps.remove("4204");
         // the hall's database stays open for the process; the next test's app gets its own
         if (QifutaiDbUtil.daoSession != null) QifutaiDbUtil.daoSession.getDatabase().close();
         QifutaiDbUtil.daoMaster = null;
@@ -227,8 +229,17 @@ public class BuddhaActivityTest {
         String[] props = {"莲花", "苹果", "清香"};
         for (int type = 1; type <= 3; type++) prayer.addProp(4240 + type, type, props[type - 1], 0);
         prayer.props.get(4243).grantFudeNum = 2;
-        BuddhaActivity hall = hallWithGod("13800420004", 4204, "观音菩萨");
+        // the user keeps a lit lamp (the finish popup then offers the god a treasure, not a lamp)
+        Activity home = AppStart.home();
+        AppStart.signIn("13800420004");
         String user = BackendServer.ensureStarted().store().findUser("13800420004").id;
+        BackendServer.ensureStarted().store().addLamp("4204", "平安灯", 1);
+        BackendServer.ensureStarted().store().lightLamp("L4204", "4204", user, System.currentTimeMillis() + 10 * 86_400_000L);
+        prayer.addGod(4204, "观音菩萨", 1);
+        BuddhaActivity hall = openHall(home, "");
+        pagesOf(hall, 0);
+        enshrine(hall, "观音菩萨");
+        assertTrue(AppStart.await(() -> userGod(hall) != null));
         androidx.recyclerview.widget.RecyclerView pages = (androidx.recyclerview.widget.RecyclerView) pagesOf(hall, 2).getChildAt(0);
         for (int part = 0; part < 3; part++) {
             int offered = part + 1;
@@ -252,6 +263,12 @@ public class BuddhaActivityTest {
 
         AppStart.tap(finish[0]);
         assertTrue("the finish popup shows no merit 12", AppStart.await(() -> shownWith(hall.getWindow().getDecorView(), "本次获得12福德值")));
+        // its row for the god's treasure shows its words (the lamp's row is gone: the lamp is lit) and, tapped, closes it
+        assertTrue(AppStart.onScreen(hall.findViewById(R.id.vRlCbg)));
+        assertTrue(AppStart.shown(hall.findViewById(R.id.vRlCbg), hall.getString(R.string.lj_plug_qf_finish_cbg)) != null);
+        assertTrue(hall.findViewById(R.id.vRlMD).getVisibility() == android.view.View.GONE);
+        AppStart.tap(hall.findViewById(R.id.vRlCbg));
+        assertTrue("the finish popup stays", AppStart.await(() -> hall.findViewById(R.id.vRlCbg) == null));
     }
 
     /** Whether a text view under root that a user sees (AppStart.onScreen) holds part in its text. */
