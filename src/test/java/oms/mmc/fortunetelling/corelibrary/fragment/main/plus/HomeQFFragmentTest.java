@@ -24,8 +24,8 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * The home's recommendations while prayer shows (HomeQFFragment): the prayer tiles of the resource slot "shouye_pray"
- * (its group "ddzj") are shown under their group's title, and the tabs below them lead to the page's cards; a drag
- * down brings the top list back. A tap on the date card's content opens the 运势 page.
+ * (its group "ddzj") are shown under their group's title, and the tabs below them lead to the page's cards; drags
+ * down bring the top list back whole, the date card shown. A tap on the date card's content opens the 运势 page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeQFFragmentTest {
@@ -97,11 +97,42 @@ public class HomeQFFragmentTest {
             return AppStart.shown(qf.recyclerView, "我的工具") != null;
         }));
 
-        // the top list went up with the bar; the main list drawn down by a finger brings it back
+        // the top list went up with the bar; slow strokes down the page, the first on the main list under the tabs,
+        // the next on the top list as it comes, bring it back whole
         View top = qf.appBarLayout.getChildAt(0);
         assertTrue("the top list still shows", !inWindow(top));
-        for (int i = 0; i < 8 && !inWindow(top); i++) AppStart.swipe(qf.recyclerView, 0, 0.5f);
-        assertTrue("a drag down doesn't bring the top list back", inWindow(top));
+        dragSlowly(page[0], 0.2f, 0.9f);
+        assertTrue("a drag down on the main list doesn't bring the top list", inWindow(top));
+        for (int i = 0; i < 8 && qf.appBarLayout.getTop() < 0; i++) dragSlowly(page[0], 0.2f, 0.9f);
+        assertEquals("a drag down doesn't bring the top list back", 0, qf.appBarLayout.getTop());
+        // the date card's row shown from its top edge, its content in the window
+        View content = (View) top.findViewById(R.id.content_title_view).getParent(), date = content;
+        while (date.getParent() != top) date = (View) date.getParent();
+        android.graphics.Rect seen = new android.graphics.Rect();
+        int[] at = new int[2];
+        date.getLocationInWindow(at);
+        assertTrue("the date card is out of reach", date.getGlobalVisibleRect(seen) && seen.top == at[1] && inWindow(content));
+    }
+
+    /**
+     * A finger drawn slowly down the page from one share of its height to another (ten moves, a frame apart) and
+     * held still a moment before it lifts, so that nothing flings: the page moves only as far as the finger went.
+     */
+    private static void dragSlowly(View page, float from, float to) {
+        assertTrue("a user can't drag the page", AppStart.onScreen(page));
+        int[] at = new int[2];
+        page.getLocationInWindow(at);
+        float x = at[0] + page.getWidth() / 2f;
+        long down = android.os.SystemClock.uptimeMillis();
+        for (int step = 0; step <= 12; step++) {
+            int action = step == 0 ? android.view.MotionEvent.ACTION_DOWN : step == 12 ? android.view.MotionEvent.ACTION_UP : android.view.MotionEvent.ACTION_MOVE;
+            float y = at[1] + page.getHeight() * (from + (to - from) * Math.min(step, 10) / 10f);
+            android.view.MotionEvent touch = android.view.MotionEvent.obtain(down, android.os.SystemClock.uptimeMillis(), action, x, y, 0);
+            touch.setSource(android.view.InputDevice.SOURCE_TOUCHSCREEN);
+            page.getRootView().dispatchTouchEvent(touch);
+            touch.recycle();
+            org.robolectric.shadows.ShadowLooper.idleMainLooper(step < 10 ? 16 : 200, java.util.concurrent.TimeUnit.MILLISECONDS);
+        }
     }
 
     /** Whether part of the view is laid out inside the window, read without scrolling anything to it (onScreen would). */
