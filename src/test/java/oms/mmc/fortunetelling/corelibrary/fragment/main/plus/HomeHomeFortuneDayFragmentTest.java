@@ -5,13 +5,10 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -34,11 +31,8 @@ import oms.mmc.fortunetelling.corelibrary.adapter.main.home.fortune.WeekYijiAdap
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
@@ -51,12 +45,8 @@ import org.robolectric.shadows.ShadowLooper;
 @RunWith(RobolectricTestRunner.class)
 public class HomeHomeFortuneDayFragmentTest {
 
-    /** The page's host; closed after the test, which cancels the requests the page started. */
-    private ActivityController<FragmentActivity> screen;
-
     @After
     public void closeScreen() {
-        if (screen != null) screen.pause().stop().destroy();
         AppStart.close();
     }
 
@@ -301,14 +291,16 @@ public class HomeHomeFortuneDayFragmentTest {
 
     @Test
     public void dayPageListsItsCardsWithBindersAndOffersTheRecordPanel() {
-        Application app = RuntimeEnvironment.getApplication();
-        screen = Robolectric.buildActivity(FragmentActivity.class).setup();
-        FragmentActivity activity = screen.get();
-        HomeHomeFortuneDayFragment page = HomeHomeFortuneDayFragment.Companion.newInstance(true);
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
-        shadowOf(Looper.getMainLooper()).idle();
-
-        RecyclerView list = page.requireView().findViewById(R.id.vRvFortuneDay);
+        // the home's 运势 tab, its tomorrow page tapped as a user does
+        HomeFortuneFragment fortune = fortuneTab(AppStart.home());
+        AppStart.tap(fortune.getViewBinding().tabLayout.getTabAt(2).view);
+        Fragment[] shown = {null};
+        assertTrue(AppStart.await(() -> (shown[0] = fortune.getChildFragmentManager().findFragmentByTag("f2")) != null
+                && shown[0].isResumed() && shown[0].getView() != null));
+        assertTrue(shown[0] instanceof HomeHomeFortuneDayFragment);
+        View page = shown[0].requireView();
+        RecyclerView list = page.findViewById(R.id.vRvFortuneDay);
+        assertTrue(AppStart.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 10));
         MultiTypeAdapter adapter = (MultiTypeAdapter) list.getAdapter();
         List<Object> items = adapter.getItems();
         assertEquals(10, items.size());
@@ -318,7 +310,7 @@ public class HomeHomeFortuneDayFragmentTest {
         for (int i = 0; i < items.size(); i++) {
             adapter.getItemViewType(i);
         }
-        assertEquals(View.VISIBLE, page.requireView().findViewById(R.id.vFlFortuneDayRecommend).getVisibility());
-        assertEquals(View.GONE, page.requireView().findViewById(R.id.vTvFortuneDayGoVip).getVisibility());
+        assertEquals(View.VISIBLE, page.findViewById(R.id.vFlFortuneDayRecommend).getVisibility());
+        assertEquals(View.GONE, page.findViewById(R.id.vTvFortuneDayGoVip).getVisibility());
     }
 }
