@@ -137,10 +137,10 @@ public class CbgShopScreensTest {
         return pixiu;
     }
 
-    /** A picture the operator put on the back end: a PNG of one solid colour, at its address there. */
+    /** A picture the operator put on the back end: a PNG of one solid colour, 300×600 px, at its address there. */
     private static String picture(int rgb) throws java.io.IOException {
-        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(40, 40, java.awt.image.BufferedImage.TYPE_INT_RGB);
-        for (int x = 0; x < 40; x++) for (int y = 0; y < 40; y++) image.setRGB(x, y, rgb);
+        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(300, 600, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        for (int x = 0; x < 300; x++) for (int y = 0; y < 600; y++) image.setRGB(x, y, rgb);
         java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
         javax.imageio.ImageIO.write(image, "png", png);
         lingji.backend.PowerStore media = BackendServer.ensureStarted().power().store();
@@ -321,6 +321,10 @@ public class CbgShopScreensTest {
         android.widget.ImageView picture = row.goodsImage;
         assertTrue("the good's picture is not shown", AppStart.await(() -> picture.getDrawable() instanceof android.graphics.drawable.BitmapDrawable));
         assertTrue(AppStart.onScreen(picture));
+        // in its place in the row: neither a dot nor the window's size
+        assertTrue("the good's picture is " + picture.getWidth() + "×" + picture.getHeight() + " px in a list "
+                + mine.recyclerView.getHeight() + " px high", picture.getWidth() >= 40 && picture.getHeight() >= 40
+                && picture.getHeight() < mine.recyclerView.getHeight() / 2);
 
         // 恭请到家 opens the good's order form with its delivery price, which asks for what is missing before it sends
         assertEquals("恭请到家", row.daoJiaButton.getText().toString());

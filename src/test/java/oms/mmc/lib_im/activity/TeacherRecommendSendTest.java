@@ -29,9 +29,9 @@ import oms.mmc.lib_im.R;
 
 /**
  * A teacher's 发送 in 推荐服务 (the teacher chat's quick menu): the package of the operator's catalogue reaches the user
- * as the chat's recommendation card, which shows the package's name; the user's tap on the card opens its pay, whose
- * order holds the package's product at its price. A gift whose price the teacher sets takes no price above its own; a
- * gift sent shows its name and price in both chats.
+ * as the chat's recommendation card, which shows the package's name and its pay label; the user's tap on the card opens
+ * its pay, whose order holds the package's product at its price. A gift whose price the teacher sets takes no price
+ * above its own; a gift sent shows its picture, name, description and price inside both chats.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TeacherRecommendSendTest {
@@ -94,6 +94,7 @@ public class TeacherRecommendSendTest {
                 return card[0] != null;
             });
             assertTrue("the chat shows no card of the package", found);
+            assertNotNull("the card shows no pay label", AppStart.shown(card[0], userChat.getString(R.string.chatPayNow)));
             AppStart.tap(card[0]);
             oms.mmc.centerservice.manage.pay.PayActivity entry = AppStart.open(Robolectric.buildActivity(
                     oms.mmc.centerservice.manage.pay.PayActivity.class, ImStart.started(userChat, oms.mmc.centerservice.manage.pay.PayActivity.class)));
@@ -159,15 +160,18 @@ public class TeacherRecommendSendTest {
     }
 
     /**
-     * A gift of the 礼物 tab sent: the teacher's chat shows the teacher's card, the user's chat the user's, each with the
-     * gift's name and its price.
+     * A gift of the 礼物 tab, with its picture and description, sent: its row on the gift page holds its picture and
+     * 发送 inside the list; the teacher's chat shows the teacher's card, the user's chat the user's, each inside the chat
+     * with the gift's picture, name, description and price, the user's with its pay label.
      */
     @Test
-    public void aSentGiftShowsItsNameAndPriceInBothChats() {
+    public void aSentGiftShowsItsNameAndPriceInBothChats() throws Exception {
         com.google.gson.JsonObject gift = new com.google.gson.JsonObject(); // the operator's gift catalogue
         gift.addProperty("gift_name", "吉祥礼包");
         gift.addProperty("gift_price", "66");
         gift.addProperty("gift_type", "1");
+        gift.addProperty("icon", oms.mmc.fortunetelling.pray.qifutai.activity.BuddhaActivityTest.picture(300, 600));
+        gift.addProperty("description", "开运吉祥");
         ImStart.im().addRecommendPackage("gift", gift);
         try {
             ImStore.Teacher teacher = ImStart.teacher("13911414725", "钱老师", 0);
@@ -185,10 +189,17 @@ public class TeacherRecommendSendTest {
             AppStart.tap(ImStart.laidOutRow(tabs, "礼物"));
             View[] row = {null};
             assertTrue("no gift row shown", AppStart.await(() -> (row[0] = shownRow(packages.getWindow().getDecorView(), "吉祥礼包")) != null));
+            android.widget.ImageView rowIcon = picture(row[0]);
+            assertTrue("the gift's row shows no picture inside its list", AppStart.await(() -> artWithin(rowIcon, (View) row[0].getParent())));
+            assertTrue(row[0].getHeight() < ((View) row[0].getParent()).getHeight());
             AppStart.tap(row[0].findViewById(R.id.btn_send)); // 发送
             assertTrue("the send failed", AppStart.await(packages::isFinishing));
             RecyclerView teacherList = ((ImFragmentChatBinding) ImStart.chatFragment(chat).viewBinding).vAutoRv;
             assertTrue("the teacher's chat shows no gift card", AppStart.await(() -> giftCard(teacherList, R.id.teacher_layout) != null));
+            View teacherCard = giftCard(teacherList, R.id.teacher_layout);
+            assertTrue("the teacher's card shows no picture inside the chat",
+                    AppStart.await(() -> artWithin(teacherCard.findViewById(R.id.icon_teacher_view), teacherList)));
+            assertTrue(teacherCard.getHeight() <= teacherList.getHeight());
             AppStart.close();
 
             ImStart.signIn(user);
@@ -201,6 +212,10 @@ public class TeacherRecommendSendTest {
                 if (++tries[0] % 20 == 0) pullDown(list); // the chat's history
                 return false;
             }));
+            View card = giftCard(list, R.id.user_layout);
+            assertTrue("the user's card shows no picture inside the chat", AppStart.await(() -> artWithin(card.findViewById(R.id.icon_user_view), list)));
+            assertTrue("a card " + card.getHeight() + " px high in a chat of " + list.getHeight(), card.getHeight() <= list.getHeight());
+            assertNotNull("the user's card shows no pay label", AppStart.shown(card, userChat.getString(R.string.chatPayNow)));
         } finally {
             ImStart.im().recommendPackages.get("gift").remove(gift);
         }
@@ -229,13 +244,32 @@ public class TeacherRecommendSendTest {
         return null;
     }
 
-    /** The gift card of the list whose layout (the teacher's or the user's) a user sees with the gift's name and price. */
+    /**
+     * The gift card of the list whose layout (the teacher's or the user's) a user sees with the gift's name, and its
+     * description over its price.
+     */
     private static View giftCard(RecyclerView list, int layout) {
         for (int i = 0; i < list.getChildCount(); i++) {
             View c = list.getChildAt(i).findViewById(layout);
-            if (c != null && AppStart.shown(c, "吉祥礼包") != null && AppStart.shown(c, "¥66") != null) return c;
+            if (c != null && AppStart.shown(c, "吉祥礼包") != null && AppStart.shown(c, "开运吉祥\n¥66") != null) return c;
         }
         return null;
+    }
+
+    /** The first picture under v. */
+    private static android.widget.ImageView picture(View v) {
+        if (v instanceof android.widget.ImageView) return (android.widget.ImageView) v;
+        if (!(v instanceof ViewGroup)) return null;
+        for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+            android.widget.ImageView found = picture(((ViewGroup) v).getChildAt(i));
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    /** Whether the picture shows its network art on the screen, no taller than the list it stands in. */
+    private static boolean artWithin(android.widget.ImageView picture, View list) {
+        return picture.getDrawable() != null && AppStart.onScreen(picture) && picture.getHeight() <= list.getHeight();
     }
 
     /** Pulls the chat's list down as a finger does, to the window's foot, which loads its history. */

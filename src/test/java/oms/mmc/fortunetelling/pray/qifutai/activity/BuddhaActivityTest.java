@@ -310,7 +310,7 @@ public class BuddhaActivityTest {
     }
 
     /** A plain picture of w×h px, the operator's art, uploaded to the platform's file store: its address. */
-    static String picture(int w, int h) throws java.io.IOException {
+    public static String picture(int w, int h) throws java.io.IOException {
         java.awt.image.BufferedImage art = new java.awt.image.BufferedImage(w, h, java.awt.image.BufferedImage.TYPE_INT_RGB);
         java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
         javax.imageio.ImageIO.write(art, "png", png);
