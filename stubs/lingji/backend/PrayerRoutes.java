@@ -168,7 +168,7 @@ public final class PrayerRoutes implements BackendServer.Routes {
             case "offer_prop_clear":
             case "offer_prop_not_clear":
             case "offer_gift":
-                return offer(userId, p);
+                return offer(userId, p, api);
             case "buy_prop": {
                 PrayerStore.Prop prop = prop(p.get("prop_id"));
                 if (!store.spendCoins(userId, prop.score, prop.name)) return status(21011, "福币不足");
@@ -256,8 +256,11 @@ public final class PrayerRoutes implements BackendServer.Routes {
      * (BuddhaDataManage.getOfferPropNeedAddQFNum): none for a screen or a type 12 prop; else the catalogue's grant, or
      * where it grants none and the prop has a price, a tenth of the price a piece, rounded, at least 1; and 10 more
      * for the offering that finishes the day. The answer's score is that merit, which the day's finish popup shows.
+     * The user's 福币 gain what the app adds on the answer (OfferPropOfferCallback, OfferPropGiftHttpCallback): the
+     * prop's grant_score_num (the catalogue sends none) and the score and prizescore, which an offer_prop_clear counts
+     * only when it finishes the day (OfferResultCallback's withScore) and an offer_prop_not_clear never (ResultCheckCallback).
      */
-    private String offer(String userId, Map<String, String> p) throws BackendServer.Answer {
+    private String offer(String userId, Map<String, String> p, String api) throws BackendServer.Answer {
         PrayerStore.UserGod g = userGod(userId, p.get("user_god_id"));
         PrayerStore.Prop prop = prop(p.get("prop_id"));
         if (prop.score > 0) {
@@ -294,6 +297,7 @@ public final class PrayerRoutes implements BackendServer.Routes {
         }
         g.fude += merit;
         store.changeMerit(userId, merit, prop.name);
+        if (merit > 0 && (api.equals("offer_gift") || api.equals("offer_prop_clear") && finishesDay)) store.addPoints(userId, (int) merit, prop.name, "");
         JsonObject content = new JsonObject();
         content.addProperty("score", merit);
         content.addProperty("prizescore", 0); // the app's rule grants no prize beside the merit

@@ -271,10 +271,11 @@ public class BuddhaActivityTest {
 
     /**
      * The merit the hall shows once the day's flower (the catalogue grants 5 for it), fruit and incense are offered
-     * on its altar, 5 and the day's 10, is the merit it shows when opened again, from the back end.
+     * on its altar, 5 and the day's 10, is the merit it shows when opened again, from the back end; so are the 福币,
+     * to which the app adds the score of the offering that finishes the day (the incense's 10).
      */
     @Test
-    public void theMeritAfterTheDaysOfferingsIsTheMeritTheHallShowsWhenOpenedAgain() {
+    public void theMeritAndCoinsAfterTheDaysOfferingsAreWhatTheHallShowsWhenOpenedAgain() {
         PrayerStore prayer = BackendServer.ensureStarted().prayer().store();
         prayer.addProp(4341, 1, "莲花", 0).grantFudeNum = 5;
         prayer.addProp(4342, 2, "苹果", 0);
@@ -285,10 +286,23 @@ public class BuddhaActivityTest {
         offer(hall, god, "{\"id\":4342,\"type\":\"2\",\"name\":\"苹果\",\"score\":0}");
         offer(hall, god, "{\"id\":4343,\"type\":\"3\",\"name\":\"清香\",\"score\":0}");
         assertTrue("the hall shows no merit 15 after the offerings", AppStart.await(() -> showsMerit(hall, 15)));
+        String coins = hall.getString(R.string.lj_service_fubi) + 10;
+        assertTrue("the hall shows no " + coins + " after the offerings", AppStart.await(() -> AppStart.shown(hall.getWindow().getDecorView(), coins) != null));
 
         shadowOf(hall).clearNextStartedActivities();
         BuddhaActivity again = openHall(hall, "");
         assertTrue("the hall opened again shows no merit 15", AppStart.await(() -> showsMerit(again, 15)));
+        // the hall opened again shows the coins the app holds, then those of the user info it asks the back end for
+        assertTrue("the hall opened again shows no " + coins, AppStart.await(() -> answered() && AppStart.shown(again.getWindow().getDecorView(), coins) != null));
+    }
+
+    /** Whether the app's requests are all answered: none running or queued on its HTTP clients. */
+    private static boolean answered() {
+        for (okhttp3.Dispatcher calls : new okhttp3.Dispatcher[]{com.lzy.okgo.OkGo.getInstance().getOkHttpClient().dispatcher(),
+                app.http2.MMCHttp.getInstance().getOkHttpClient().dispatcher()}) {
+            if (calls.runningCallsCount() + calls.queuedCallsCount() > 0) return false;
+        }
+        return true;
     }
 
     /** The hall's 福德值 opens its god's 祈福之心 page, with the hearts the god has. */
