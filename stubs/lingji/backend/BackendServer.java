@@ -194,7 +194,7 @@ public final class BackendServer {
         if (path.startsWith("/v3/score/") && method.equals("PUT")) return creditPoints(path.substring("/v3/score/".length()), p);
         if (path.equals("/xl/api/test/sina")) return funTests(p);
         if (path.equals("/xl/api/test/sina/question")) return funTestStep(p);
-        if (path.equals("/platform/order/upload")) return oldOrders(p);
+        if (path.equals("/platform/order/upload") || path.equals("/platform/order/list")) return oldOrders(p);
         if (path.equals("/lamp/api/v2/lamp/list")) return lampList();
         if (path.equals("/lamp/api/v2/lamp/detail")) return lampDetail(p);
         if (path.equals("/lamp/api/v2/packs")) return lampPacks();
@@ -1172,27 +1172,27 @@ public final class BackendServer {
     }
 
     /**
-     * The talent of a birthday (ToolTalentVM, birthday as yyyyMMddHHmm): the element of the birth
-     * year's heavenly stem (years ending 0-1 metal, 2-3 water, 4-5 wood, 6-7 fire, 8-9 earth) picks
-     * the stored reading (empty texts when none is stored).
+     * The talent of a birthday (ToolTalentVM, birthday as yyyyMMddHHmm): the element of the year pillar's
+     * heavenly stem (the year from 立春) picks the stored reading (empty texts when none is stored), and the
+     * five elements, 金木水火土, come with their shares of the eight characters (ChartRoutes.elementShares:
+     * percent, and the fraction as count, which the page's arcs draw).
      */
     private String talent(Map<String, String> p) throws Answer {
-        String birthday = p.getOrDefault("birthday", "");
-        if (birthday.length() < 4 || !birthday.substring(0, 4).chars().allMatch(Character::isDigit)) {
-            throw new Answer(400, 400, "birthday missing");
-        }
-        String element = "金水木火土".substring((birthday.charAt(3) - '0') / 2, (birthday.charAt(3) - '0') / 2 + 1);
+        ChartRoutes.Chart chart = ChartRoutes.chart(p);
+        String element = String.valueOf(ChartRoutes.GAN_XING.charAt(chart.cyclical[0] % 10));
         String[] reading = store.talents.getOrDefault(element, new String[]{"", ""});
         JsonObject o = new JsonObject();
         o.addProperty("title", reading[0]);
         o.addProperty("dec", reading[1]);
         o.addProperty("image", "");
         JsonArray wuxing = new JsonArray();
-        JsonObject w = new JsonObject();
-        w.addProperty("value", element);
-        w.addProperty("count", 1.0);
-        w.addProperty("percent", "100%");
-        wuxing.add(w);
+        for (JsonElement share : ChartRoutes.elementShares(chart)) {
+            JsonObject w = new JsonObject();
+            w.addProperty("value", share.getAsJsonObject().get("title").getAsString());
+            w.addProperty("count", share.getAsJsonObject().get("score").getAsDouble());
+            w.addProperty("percent", share.getAsJsonObject().get("percent").getAsString());
+            wuxing.add(w);
+        }
         o.add("wuxing", wuxing);
         return o.toString();
     }
@@ -1798,6 +1798,7 @@ public final class BackendServer {
     String orderJson(BackendStore.Order order) {
         JsonObject o = new JsonObject();
         o.addProperty("order_id", order.orderId);
+        o.addProperty("id", order.orderId); // the order list's rows read it (PayOrderNewData.id)
         // the pay service's code for a paid order is 2 (PayOrderModel.STATUS_PAID); unpaid is 0
         o.addProperty("status", order.status == 1 ? 2 : 0);
         o.addProperty("subject", order.subject);
@@ -1971,15 +1972,29 @@ public final class BackendServer {
         return all.subList(from, Math.min(all.size(), page * size));
     }
 
-    /** The older pay system's orders of a device, ten a page, in its format ("content": the page and its "lists"). */
+    /**
+     * The older pay system's orders of a device and of the user (`userid`, as the order list sends it), of the status
+     * asked, ten a page, in its format ("content": the page and its "lists"; a row's time in seconds, as
+     * OrderAdapter reads it).
+     */
     private String oldOrders(Map<String, String> p) {
-        List<BackendStore.Order> all = store.oldOrders.getOrDefault(p.getOrDefault("devicesn", ""), new ArrayList<>());
+        String userId = p.getOrDefault("userid", "");
+        List<BackendStore.Order> all = new ArrayList<>();
+        for (Map.Entry<String, List<BackendStore.Order>> device : store.oldOrders.entrySet()) {
+            for (BackendStore.Order order : device.getValue()) {
+                boolean mine = device.getKey().equals(p.getOrDefault("devicesn", "")) || !userId.isEmpty() && userId.equals(order.userId);
+                if (mine && (!p.containsKey("status") || p.get("status").equals(String.valueOf(order.status)))) all.add(order);
+            }
+        }
         int page = Math.max(1, Integer.parseInt(p.getOrDefault("page", "1")));
         JsonArray lists = new JsonArray();
         for (BackendStore.Order order : pageOf(all, page, 10)) {
             JsonObject o = new JsonObject();
             o.addProperty("ordersn", order.orderId);
             o.addProperty("productname", order.subject);
+            o.addProperty("productcontent", order.subject);
+            o.addProperty("ordertime", String.valueOf(java.time.LocalDateTime.parse(order.createdAt.replace(' ', 'T'))
+                    .atZone(java.time.ZoneId.of("Asia/Shanghai")).toEpochSecond()));
             o.addProperty("price", String.valueOf(order.amount));
             o.addProperty("status", String.valueOf(order.status));
             o.addProperty("importtype", order.module);

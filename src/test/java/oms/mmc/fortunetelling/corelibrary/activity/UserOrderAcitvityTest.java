@@ -1,6 +1,8 @@
 package oms.mmc.fortunetelling.corelibrary.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,7 +17,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 import oms.mmc.fortunetelling.app.AppStart;
+import oms.mmc.fortunetelling.corelibrary.R;
 import oms.mmc.fortunetelling.corelibrary.activity.newest.SuperMainActivity;
 import lingji.backend.BackendServer;
 import lingji.backend.BackendStore;
@@ -33,7 +37,10 @@ public class UserOrderAcitvityTest {
         AppStart.close();
     }
 
-    /** Signed in, the 普通订单 tab (the first) builds its page and lists the user's paid order, by its subject. */
+    /**
+     * Signed in, the 普通订单 tab (the first) builds its page and lists the user's paid order, by its subject and its
+     * 订单号, and the user's paid order of the older pay system, with no network error shown.
+     */
     @Test
     public void normalTabListsThePaidOrders() {
         SuperMainActivity home = AppStart.home();
@@ -46,11 +53,23 @@ public class UserOrderAcitvityTest {
         order.subject = "紫微年运";
         order.amount = 18f;
         order.status = 1;
+        // the older pay system's paid order of the user, on a device of theirs
+        BackendStore.Order older = new BackendStore.Order();
+        older.orderId = "OLD" + order.orderId;
+        older.userId = order.userId;
+        older.subject = "八字精批";
+        older.createdAt = BackendStore.now();
+        older.status = 1;
+        store.oldOrders.put("another device", new java.util.ArrayList<>(java.util.List.of(older)));
 
         SuperIntentManage.INSTANCE.openModule(home, ActionConstants.ACTION_USER_ORDER, "0");
         UserOrderAcitvity screen = AppStart.open(Robolectric.buildActivity(UserOrderAcitvity.class, shadowOf(home).getNextStartedActivity()));
         assertEquals(0, screen.viewPager.getCurrentItem());
         assertTrue(AppStart.await(() -> AppStart.shown(screen.viewPager, "紫微年运") != null));
+        assertNotNull(AppStart.shown(screen.viewPager, screen.getString(R.string.dramevex_order_orderid) + order.orderId));
+        assertTrue(AppStart.await(() -> AppStart.shown(screen.viewPager, "八字精批") != null));
+        assertNotNull(AppStart.shown(screen.viewPager, screen.getString(R.string.dramevex_order_orderid) + older.orderId));
+        assertFalse(ShadowToast.showedToast(screen.getString(R.string.dramevex_netword_unusual)));
     }
 
     @Test

@@ -1,6 +1,7 @@
 package oms.mmc.liba_power.tool.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,9 +10,11 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.databinding.DataBindingUtil;
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -22,7 +25,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
+import app.databinding.PersonManageAddPersonBinding;
 import app.databinding2.ToolTalentBinding;
 import oms.mmc.fortunetelling.app.AppStart;
 import lingji.backend.BackendServer;
@@ -30,7 +37,9 @@ import oms.mmc.centerservice.manage.LJUserManage;
 import oms.mmc.centerservice.widget.BaseLoadView;
 import oms.mmc.fortunetelling.baselibrary.manage.SuperIntentManage;
 import oms.mmc.fortunetelling.baselibrary.util.ActionConstants;
+import oms.mmc.liba_bzpp.activity.BZMarriagePersonActivityTest;
 import oms.mmc.liba_power.tool.activity.ToolFunGatherActivity;
+import oms.mmc.main.ui.activity.PersonManageActivity;
 
 /**
  * The talent test as the router opens it (ACTION_TOOL_TIANFU: the fun-test hub on its talent tab):
@@ -73,10 +82,52 @@ public class ToolTalentFragmentTest {
         assertEquals(talent.valueText, AppStart.shown(talent.getRoot(), "金"));
     }
 
+    /**
+     * The five elements are the shares of the eight characters of the default record's birthday: the example
+     * record's 1990-07-01 21:00 (庚午 壬午 丁卯 辛亥), then, a person born 1992-03-04 05:00 (壬申 壬寅 己卯 丁卯) added in
+     * the person records as a user adds one, theirs.
+     */
+    @Test
+    public void theElementsAreTheSharesOfTheEightCharactersOfEachBirthday() {
+        Activity home = AppStart.home();
+        assertEquals(Arrays.asList("金 25%", "木 12%", "水 25%", "火 37%", "土 0%"), shares(talentOpened(home)));
+        screen.pause().stop().destroy();
+
+        shadowOf(home).clearNextStartedActivities();
+        SuperIntentManage.INSTANCE.openModule(home, ActionConstants.ACTION_BZ_CHOICE_RECORD, "");
+        PersonManageActivity people = AppStart.open(Robolectric.buildActivity(PersonManageActivity.class, shadowOf(home).getNextStartedActivity()));
+        RecyclerView records = ((app.databinding.PersonManageBinding) people.getBinding()).recyclerView;
+        assertTrue(AppStart.await(() -> records.getAdapter() != null && records.getAdapter().getItemCount() > 0));
+        PersonManageAddPersonBinding form = DataBindingUtil.getBinding(oms.mmc.lib_im.ImStart.laidOutRow(records, 0));
+        AppStart.type(form.vEtName, "李二");
+        AppStart.tap(form.vRbSex2);
+        BZMarriagePersonActivityTest.pickBirthday(form.vTvBirthday, 1992, 3, 4, 5);
+        AppStart.tap(form.vTvSave);
+        assertNotNull("the records list shows no 李二", AppStart.reach(people, records, "李二"));
+
+        assertEquals(Arrays.asList("金 12%", "木 37%", "水 25%", "火 12%", "土 12%"), shares(talentOpened(home)));
+    }
+
+    /** Each of the five elements shown on the card with its share, in the page's order (item1 to item5). */
+    private static List<String> shares(ToolTalentBinding talent) {
+        TextView[][] rows = {{talent.valueText, talent.percentText}, {talent.valueText1, talent.percentText1},
+                {talent.valueText3, talent.percentText3}, {talent.valueText4, talent.percentText4}, {talent.valueText2, talent.percentText2}};
+        List<String> shown = new ArrayList<>();
+        for (TextView[] row : rows) {
+            assertTrue(row[0].getText() + " is not shown", AppStart.onScreen(row[0]) && AppStart.onScreen(row[1]));
+            shown.add(row[0].getText() + " " + row[1].getText());
+        }
+        return shown;
+    }
+
     /** The talent card as the page lays it out in the window. */
     private ToolTalentBinding talentShown() {
         assertEquals("19900701210000", LJUserManage.INSTANCE.getDefaultUserRecord(false).getBirthday());
-        Activity host = AppStart.home();
+        return talentOpened(AppStart.home());
+    }
+
+    /** The talent card of the page the router opens from host, as the page lays it out in the window. */
+    private ToolTalentBinding talentOpened(Activity host) {
         shadowOf(host).clearNextStartedActivities();
         SuperIntentManage.INSTANCE.openModule(host, ActionConstants.ACTION_TOOL_TIANFU, null);
         Intent intent = shadowOf(host).getNextStartedActivity();
