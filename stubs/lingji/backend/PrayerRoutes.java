@@ -1210,7 +1210,7 @@ public final class PrayerRoutes implements BackendServer.Routes {
     /**
      * What the user enshrined with the god (the Treasure JSON, 供奉 through gongfeng_shengpin): the lamp, while it still
      * burns, and the good, while held paid, each by its catalogue id, name, picture (the lamp's image, the good's
-     * goods_thump_pic) and list id; "" for neither.
+     * goods_thump_pic) and list id; an empty object for neither, so the finish popup offers the god both.
      */
     private String treasureOf(PrayerStore.UserGod g) {
         JsonObject o = new JsonObject();
@@ -1220,7 +1220,7 @@ public final class PrayerRoutes implements BackendServer.Routes {
         ChartStore.UserGoods u = heldGoodsOf(g.userId, g.goodsListId);
         ChartStore.Goods goods = u == null ? null : server.charts().store().goods.get(u.goodsId);
         if (goods != null) o.add("treasure", treasureItem(goods.id, goods.name, goods.thumbPic, String.valueOf(u.id)));
-        return o.size() == 0 ? "" : o.toString();
+        return o.toString();
     }
 
     /** The name of the user's god with which the lamp (or the good) of list id is enshrined, "" for none. */

@@ -229,12 +229,9 @@ public class BuddhaActivityTest {
         String[] props = {"莲花", "苹果", "清香"};
         for (int type = 1; type <= 3; type++) prayer.addProp(4240 + type, type, props[type - 1], 0);
         prayer.props.get(4243).grantFudeNum = 2;
-        // the user keeps a lit lamp (the finish popup then offers the god a treasure, not a lamp)
         Activity home = AppStart.home();
         AppStart.signIn("13800420004");
         String user = BackendServer.ensureStarted().store().findUser("13800420004").id;
-        BackendServer.ensureStarted().store().addLamp("4204", "平安灯", 1);
-        BackendServer.ensureStarted().store().lightLamp("L4204", "4204", user, System.currentTimeMillis() + 10 * 86_400_000L);
         prayer.addGod(4204, "观音菩萨", 1);
         BuddhaActivity hall = openHall(home, "");
         pagesOf(hall, 0);
@@ -263,10 +260,10 @@ public class BuddhaActivityTest {
 
         AppStart.tap(finish[0]);
         assertTrue("the finish popup shows no merit 12", AppStart.await(() -> shownWith(hall.getWindow().getDecorView(), "本次获得12福德值")));
-        // its row for the god's treasure shows its words (the lamp's row is gone: the lamp is lit) and, tapped, closes it
+        // the god holds neither a lamp nor a treasure: both rows show their words; the treasure's, tapped, closes it
+        assertTrue(AppStart.shown(hall.findViewById(R.id.vRlMD), hall.getString(R.string.lj_plug_qf_finish_md)) != null);
         assertTrue(AppStart.onScreen(hall.findViewById(R.id.vRlCbg)));
         assertTrue(AppStart.shown(hall.findViewById(R.id.vRlCbg), hall.getString(R.string.lj_plug_qf_finish_cbg)) != null);
-        assertTrue(hall.findViewById(R.id.vRlMD).getVisibility() == android.view.View.GONE);
         AppStart.tap(hall.findViewById(R.id.vRlCbg));
         assertTrue("the finish popup stays", AppStart.await(() -> hall.findViewById(R.id.vRlCbg) == null));
     }
