@@ -1175,7 +1175,8 @@ public final class BackendServer {
      * The talent of a birthday (ToolTalentVM, birthday as yyyyMMddHHmm): the element of the year pillar's
      * heavenly stem (the year from 立春) picks the stored reading (empty texts when none is stored), and the
      * five elements, 金木水火土, come with their shares of the eight characters (ChartRoutes.elementShares:
-     * percent, and the fraction as count, which the page's arcs draw).
+     * percent, and the fraction as count, which the page's arcs draw, in the operator's colour of the element,
+     * talentColors, none while unset).
      */
     private String talent(Map<String, String> p) throws Answer {
         ChartRoutes.Chart chart = ChartRoutes.chart(p);
@@ -1191,6 +1192,7 @@ public final class BackendServer {
             w.addProperty("value", share.getAsJsonObject().get("title").getAsString());
             w.addProperty("count", share.getAsJsonObject().get("score").getAsDouble());
             w.addProperty("percent", share.getAsJsonObject().get("percent").getAsString());
+            w.addProperty("color", store.talentColors.get(w.get("value").getAsString()));
             wuxing.add(w);
         }
         o.add("wuxing", wuxing);

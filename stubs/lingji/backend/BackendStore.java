@@ -131,6 +131,9 @@ public final class BackendStore {
     /** Talent readings by the element of the birth year: title, description. */
     public final Map<String, String[]> talents = new ConcurrentHashMap<>();
 
+    /** The talent page's colour of each of the five elements (金木水火土 → "#RRGGBB"), which its arcs draw. */
+    public final Map<String, String> talentColors = new ConcurrentHashMap<>();
+
     /** Character traits by sun sign: summary, then each trait's title and text in turn. */
     public final Map<String, String[]> specialities = new ConcurrentHashMap<>();
 

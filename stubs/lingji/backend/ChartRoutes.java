@@ -1111,7 +1111,7 @@ public final class ChartRoutes implements BackendServer.Routes {
 
     /**
      * The BaZi readings' goods (BzShopBean): the goods catalogue's entries of the reading's
-     * category (cate: shiye, caiyun, ganqing), each with no reading text (the tree holds none).
+     * category (cate: shiye, caiyun, ganqing), each with its description and no reading text (the tree holds none).
      */
     private String mallGoods(Map<String, String> p) {
         JsonArray list = new JsonArray();
@@ -1119,7 +1119,7 @@ public final class ChartRoutes implements BackendServer.Routes {
             if (!g.cateId.equals(p.get("cate"))) continue;
             JsonObject goods = object("goods_id", g.id, "title", g.name, "price", g.price, "origin_price", g.originPrice,
                     "thumb", g.thumb, "img", g.thumb, "sku", g.sku, "sku_name", g.skuName);
-            goods.addProperty("description", "");
+            goods.addProperty("description", g.description);
             JsonObject o = new JsonObject();
             o.add("content", new JsonArray());
             o.add("goods", goods);

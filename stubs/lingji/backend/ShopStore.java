@@ -46,6 +46,8 @@ public final class ShopStore {
         public String skuName = "";
         public String cateId = "";
         public String cateName = "";
+        /** The operator's words on the good, which a reading's goods card shows. */
+        public String description = "";
     }
 
     public final Map<String, Good> goods = new ConcurrentHashMap<>();

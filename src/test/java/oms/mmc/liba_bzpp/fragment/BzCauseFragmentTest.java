@@ -185,15 +185,17 @@ public class BzCauseFragmentTest {
     }
 
     /**
-     * The paid reading's good (the catalogue's career good): its card's 立即购买 opens the order dialog, which, filled
+     * The paid reading's good (the catalogue's career good): its card shows the operator's words on it; its 立即购买 opens the order dialog, which, filled
      * as a user fills it (name, phone, address, note typed, the area picked in the picker its 地区 opens), keeps the
      * order in the back end and opens the order's page in the app's browser, with the good and where it goes.
      */
     @Test
     public void paidReadingsGoodIsOrderedAndItsPageOpens() throws Exception {
         addGood("文昌塔", "shiye");
+        goods.get(0).description = "文昌塔，助学业事业。";
         BzCauseFragment page = paidCareerPage("13800718084");
         Activity screen = page.requireActivity();
+        assertNotNull("the good's card shows not its words", AppStart.reach(screen, page.requireView(), "文昌塔，助学业事业。"));
         TextView buy = AppStart.reach(screen, page.requireView(), "立即购买");
         assertNotNull("the good's card shows no 立即购买", buy);
         AppStart.tap(buy);

@@ -64,6 +64,34 @@ public class ToolTalentFragmentTest {
         if (screen != null) screen.pause().stop().destroy();
         AppStart.close();
         BackendServer.ensureStarted().store().talents.clear();
+        BackendServer.ensureStarted().store().talentColors.clear();
+    }
+
+    /**
+     * The card lies in the window: its title, reading, the five elements' arc whole inside the window's width, and
+     * each element with its share; the arcs are drawn, 金木水火土 in turn, in the operator's colour of each element.
+     */
+    @Test
+    public void theCardLiesInTheWindowWithEachElementsArcInItsColour() {
+        String[] colours = {"#D4A017", "#2E8B57", "#1E6FD9", "#D9381E", "#8B5A2B"};
+        for (int e = 0; e < 5; e++) BackendServer.ensureStarted().store().talentColors.put("金木水火土".substring(e, e + 1), colours[e]);
+        BackendServer.ensureStarted().store().talents.put("金", new String[]{"决断之才", "果断利落。"});
+        ToolTalentBinding talent = talentShown();
+        assertNotNull(AppStart.shown(talent.getRoot(), "决断之才"));
+        assertNotNull(AppStart.shown(talent.getRoot(), "果断利落。"));
+        assertEquals(5, shares(talent).size());
+        assertTrue("the arc is not shown", AppStart.onScreen(talent.rarcView));
+        android.graphics.Rect seen = new android.graphics.Rect();
+        talent.rarcView.getGlobalVisibleRect(seen);
+        assertEquals("the arc is cut by the window: " + seen, talent.rarcView.getWidth() + "x" + talent.rarcView.getHeight(), seen.width() + "x" + seen.height());
+        List<String> drawn = new ArrayList<>();
+        talent.rarcView.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(seen.width(), seen.height(), android.graphics.Bitmap.Config.ARGB_8888)) {
+            @Override
+            public void drawArc(android.graphics.RectF oval, float start, float sweep, boolean useCenter, android.graphics.Paint paint) {
+                drawn.add(String.format("#%06X", paint.getColor() & 0xFFFFFF));
+            }
+        });
+        assertEquals(Arrays.asList(colours), drawn);
     }
 
     @Test
