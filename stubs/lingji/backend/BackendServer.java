@@ -208,6 +208,7 @@ public final class BackendServer {
         if (path.equals("/chat/v3/consult/teacher/evaluate/tags")) return evaluationTags(p);
         if (path.equals("/chat/v3/consult/teacher/evaluate/list")) return evaluations(p);
         if (path.startsWith("/h/") && path.endsWith(".svga")) return placeholderAnimation(ex);
+        if (path.startsWith("/web/agreement/") && method.equals("GET")) return agreementPage(ex, path, p);
         if (path.startsWith("/web/paypal/") && method.equals("GET")) return paypalCheckout(ex, path.substring("/web/paypal/".length()));
         if (path.startsWith("/pay/")) {
             String api = path.substring("/pay".length());
@@ -1037,6 +1038,20 @@ public final class BackendServer {
     }
 
     /**
+     * An agreement's page (/web/agreement/privacy, which the privacy page loads, or a stored part's path): the stored
+     * part's title and text, its template filled with the page's channel_name and company_name; empty where none is stored.
+     */
+    private String agreementPage(HttpExchange ex, String path, Map<String, String> p) throws IOException {
+        String[] part = store.agreements.get(path.substring("/web/agreement/".length()));
+        for (String[] a : store.agreements.values()) if (a[1].equals(path)) part = a;
+        String title = part == null ? "" : part[0];
+        String text = part == null ? "" : String.format(part[2], p.getOrDefault("channel_name", ""), p.getOrDefault("company_name", ""));
+        String page = "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + title + "</title></head><body><h1>"
+                + title + "</h1><p>" + text + "</p></body></html>";
+        return sendBytes(ex, "text/html;charset=utf-8", page.getBytes(StandardCharsets.UTF_8));
+    }
+
+    /**
      * The 运势 page's bottom config (HomeFortuneBean): the operator's recommended reports, and how many people
      * invited a god, drew a sign, kept a dream's reading (by record) and made a wish.
      */
@@ -1493,7 +1508,7 @@ public final class BackendServer {
                     return orderJson(findOrder(api.substring("/order_app/orders/".length()), p));
                 }
                 if (method.equals("GET") && api.startsWith("/order_app/products/")) {
-                    return payPoint(api.substring("/order_app/products/".length()));
+                    return payPoint(api.substring("/order_app/products/".length()), p);
                 }
                 String area = areaAnswer(ex, method, "/pay" + api, p);
                 if (area != null) return area;
@@ -1705,6 +1720,8 @@ public final class BackendServer {
             order.parameters.add(parameters == null || parameters.isJsonNull() ? "" : parameters.isJsonPrimitive() ? parameters.getAsString() : parameters.toString());
             order.originalAmount += product.amount;
         }
+        BackendStore.Product priced = priceProduct(p);
+        if (priced != null) order.originalAmount = priced.amount; // the sale's price product prices the order
         order.userId = userId;
         order.visitorId = visitorId;
         order.installationId = p.get("installation_id");
@@ -1751,8 +1768,14 @@ public final class BackendServer {
         return list.toString();
     }
 
-    /** A pay point: the catalogue's products of the "-"-joined ids, their names and their summed price. */
-    private String payPoint(String ids) throws Answer {
+    /** The price product that prices a pay point or order (price_product_id with its price_type), where the catalogue holds it. */
+    private BackendStore.Product priceProduct(Map<String, String> p) {
+        if (isEmpty(p.get("price_product_id")) || isEmpty(p.get("price_type"))) return null;
+        return store.products.get(p.get("price_product_id"));
+    }
+
+    /** A pay point: the catalogue's products of the "-"-joined ids, their names and their summed price, or the named price product's. */
+    private String payPoint(String ids, Map<String, String> p) throws Answer {
         StringBuilder names = new StringBuilder();
         float amount = 0;
         for (String id : ids.split("-")) {
@@ -1761,6 +1784,7 @@ public final class BackendServer {
             names.append(names.length() == 0 ? "" : "+").append(product.name);
             amount += product.amount;
         }
+        if (priceProduct(p) != null) amount = priceProduct(p).amount;
         JsonObject o = new JsonObject();
         o.addProperty("id", ids);
         o.addProperty("name", names.toString());

@@ -50,7 +50,8 @@ public class PayFragmentTest {
 
     /**
      * The score top-up's pay, as a signed-in user who is no member reaches it through the router: the VIP banner
-     * takes its place's width and height and shows the placeholder art (no operator's address), and opens the VIP
+     * takes its place's width and height and shows the placeholder art (no operator's address), as does the feedback
+     * entry, and opens the VIP
      * introduction; the back end's channels are listed, and 支付宝 with the payment stand-in leaves the order unpaid.
      */
     @Test
@@ -68,6 +69,11 @@ public class PayFragmentTest {
             assertEquals(page.getView().getWidth() - Math.round(16 * dp), page.vipImage.getWidth());
             assertEquals(Math.round(64 * dp), page.vipImage.getHeight());
             assertNotNull(page.vipImage.getDrawable());
+            // the feedback entry: no operator's picture stored, its placeholder art in its 32dp place
+            assertTrue(AppStart.onScreen(page.introducerImage));
+            assertEquals(Math.round(32 * dp), page.introducerImage.getWidth());
+            assertEquals(Math.round(32 * dp), page.introducerImage.getHeight());
+            assertTrue(page.introducerImage.getDrawable() instanceof android.graphics.drawable.ColorDrawable);
             // the channel rows laid out in the list, by their names (WeChat is not installed: its channel is hidden)
             ListView list = page.payListView;
             List<String> shown = new ArrayList<>();

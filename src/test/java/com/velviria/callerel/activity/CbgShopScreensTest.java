@@ -335,7 +335,7 @@ public class CbgShopScreensTest {
         assertNotNull(AppStart.shown(form, "貔貅"));
         assertTrue("the form shows no price", AppStart.await(() -> AppStart.shown(form, "68") != null));
         AppStart.tap(AppStart.shown(form, "提交订单"));
-        assertEquals("实物圣品将在订单确认后寄出", ShadowToast.getTextOfLatestToast());
+        assertEquals("请将信息填写完整", ShadowToast.getTextOfLatestToast());
         assertTrue(catalogue.shopOrders.isEmpty());
 
         // filled as a user fills it: name, phone and address typed, the area picked in the area choice its field opens

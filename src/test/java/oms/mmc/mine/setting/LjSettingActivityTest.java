@@ -28,6 +28,8 @@ import com.lzy.okgo.db.CacheManager;
 import lingji.backend.BackendServer;
 
 import oms.mmc.fortunetelling.baselibrary.manage.SuperIntentManage;
+import oms.mmc.fortunetelling.baselibrary.util.ChannelInfo;
+import oms.mmc.fortunetelling.corelibrary.activity.newest.PrivateAgreementActivity;
 import oms.mmc.fortunetelling.baselibrary.util.ActionConstants;
 import oms.mmc.dramevex.plug.R;
 import oms.mmc.fortunetelling.app.AppStart;
@@ -36,7 +38,7 @@ import oms.mmc.fortunetelling.app.AppStart;
  * The settings screen as the router opens it (ACTION_SETTING_MY): its items open the notices (the
  * default notice text) and the score page, and the personal-recommendation switch is kept: the
  * reopened screen shows it off, with its version line. Its 检查更新 (the version line) says 已经是最新版本 where no release
- * is stored, and offers an operator's newer release, whose APK 立即更新 fetches.
+ * is stored, and offers an operator's newer release, whose APK 立即更新 fetches. 隐私协议 loads the stored privacy agreement.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LjSettingActivityTest {
@@ -47,6 +49,24 @@ public class LjSettingActivityTest {
         BackendServer.ensureStarted().store().releases.remove(FortunePayFragment.APP_ID);
         BackendServer.ensureStarted().store().releaseFiles.remove(APK);
         CacheManager.getInstance().clear(); // the version check's answer, kept for 30 seconds
+        BackendServer.ensureStarted().store().agreements.remove("privacy");
+    }
+
+    /** 隐私协议 opens the privacy page, whose web view loads the back end's page of the operator's stored privacy agreement. */
+    @Test
+    public void thePrivacyRowLoadsTheStoredPrivacyAgreement() throws Exception {
+        LjSettingActivity settings = open(AppStart.home());
+        BackendServer.ensureStarted().store().agreements.put("privacy", new String[]{"隐私政策", "/web/agreement/privacy", "%1$s重视您的隐私"});
+        AppStart.tap(AppStart.shown(settings.getWindow().getDecorView(), "隐私协议"));
+        Intent privacy = shadowOf(settings).getNextStartedActivity();
+        assertEquals(PrivateAgreementActivity.class.getName(), privacy.getComponent().getClassName());
+        PrivateAgreementActivity page = AppStart.open(Robolectric.buildActivity(PrivateAgreementActivity.class, privacy));
+        android.webkit.WebView web = page.findViewById(R.id.vWV);
+        String url = shadowOf(web).getLastLoadedUrl(); // the shadow web view loads nothing: its page is read from the back end
+        java.net.HttpURLConnection answer = (java.net.HttpURLConnection) new java.net.URL(url).openConnection();
+        assertEquals(url, 200, answer.getResponseCode());
+        String text = new String(answer.getInputStream().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+        assertTrue(text, text.contains("<h1>隐私政策</h1>") && text.contains(ChannelInfo.INSTANCE.getChannelName() + "重视您的隐私"));
     }
 
     private static final String APK = "/download/lingji-99.0.0.apk";

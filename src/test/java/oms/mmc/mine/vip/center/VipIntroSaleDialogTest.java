@@ -44,7 +44,7 @@ import oms.mmc.mine.dialog.RedPacketDialog;
  * The VIP intro's offer after a failed pay, as the operator sets it (the online parameter
  * dramevex_vip_dialog_pay_wanliu at 1): a user who leaves the membership's pay screen unpaid gets the lucky draw,
  * whose 开始抽奖 spins the dial and then shows the red packet with its three minutes, whose button pays for the
- * membership at the packet's product.
+ * membership at the packet's product: its pay page and its order hold the membership at that product's price.
  */
 @RunWith(RobolectricTestRunner.class)
 public class VipIntroSaleDialogTest {
@@ -62,6 +62,8 @@ public class VipIntroSaleDialogTest {
     public void tearDown() {
         AppStart.close();
         store.onlineParams.get(ApiConfig.APP_ID).remove(KEY);
+        store.products.remove("vip");
+        store.products.remove("lj_vip_dial_sale");
         forgetOnlineParams();
     }
 
@@ -83,6 +85,12 @@ public class VipIntroSaleDialogTest {
         vip.module = "vip";
         vip.vipSign = "vip";
         store.products.put(vip.id, vip);
+        BackendStore.Product sale = new BackendStore.Product(); // the red packet's price product
+        sale.id = "lj_vip_dial_sale";
+        sale.name = "会员抽奖特惠";
+        sale.amount = 68f;
+        sale.module = "vip";
+        store.products.put(sale.id, sale);
         FragmentActivity home = AppStart.home();
         AppStart.signIn("13800830071");
 
@@ -113,7 +121,16 @@ public class VipIntroSaleDialogTest {
         assertNotNull("no lucky draw after the unpaid membership", draw);
         View drawWindow = draw.getWindow().getDecorView();
         assertNotNull(AppStart.shown(drawWindow, intro.getString(oms.mmc.dramevex.plug.R.string.dramevex_sale_dial_title)));
-        assertTrue(AppStart.onScreen(draw.findViewById(oms.mmc.dramevex.plug.R.id.vIvDial)));
+        View dial = draw.findViewById(oms.mmc.dramevex.plug.R.id.vIvDial);
+        assertTrue(AppStart.onScreen(dial));
+        // the dial whole, a round dial square, inside its column (the dialog's width less its padding) and the window
+        View column = (View) dial.getParent();
+        android.graphics.Rect seen = new android.graphics.Rect();
+        assertTrue(dial.getGlobalVisibleRect(seen));
+        assertTrue("the dial is " + dial.getLeft() + ".." + dial.getRight() + " in a column " + column.getPaddingLeft() + ".."
+                + (column.getWidth() - column.getPaddingRight()), dial.getLeft() >= column.getPaddingLeft()
+                && dial.getRight() <= column.getWidth() - column.getPaddingRight() && dial.getWidth() == dial.getHeight()
+                && seen.width() == dial.getWidth() && seen.height() == dial.getHeight());
         AppStart.tap(AppStart.shown(drawWindow, intro.getString(oms.mmc.dramevex.plug.R.string.dramevex_sale_dial_go)));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5)); // the dial's six turns
 
@@ -134,5 +151,20 @@ public class VipIntroSaleDialogTest {
         assertTrue(AppStart.await(() -> (again[0] = shadowOf(intro).getNextStartedActivityForResult()) != null));
         PayParams params = (PayParams) again[0].intent.getSerializableExtra("com_velviria_pay_intent_params");
         assertEquals("lj_vip_dial_sale", params.getPriceProductId());
+
+        // its pay page shows the membership at the packet's price, and the order it places holds the membership at it
+        PayActivity saleEntry = AppStart.open(Robolectric.buildActivity(PayActivity.class, again[0].intent));
+        ActivityController<com.talvavan.pay.PayActivity> saleScreen = AppStart.keep(Robolectric.buildActivity(
+                com.talvavan.pay.PayActivity.class, shadowOf(saleEntry).getNextStartedActivityForResult().intent)).setup();
+        PayFragment salePage = (PayFragment) saleScreen.get().getSupportFragmentManager().getFragments().get(0);
+        assertTrue(AppStart.await(() -> salePage.payWayAdapter != null && salePage.payWayAdapter.getCount() > 1));
+        assertTrue(AppStart.onScreen(salePage.priceText));
+        assertEquals("¥68", salePage.priceText.getText().toString());
+        com.talvavan.pay.PayFragmentTest.pickChannel(salePage, "支付宝");
+        AppStart.tap(salePage.confirmButton);
+        assertTrue(AppStart.await(() -> salePage.orderModel != null));
+        BackendStore.Order order = store.orders.get(salePage.orderModel.getOrderId());
+        assertEquals("vip", order.products.get(0).id);
+        assertEquals(68f, order.amount, 0.001f);
     }
 }
