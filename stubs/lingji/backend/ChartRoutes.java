@@ -63,8 +63,9 @@ public final class ChartRoutes implements BackendServer.Routes {
             case "/platform/algorithm/bazi/ask/record/list":
                 return askRecords(p);
             case "/chat/v3/report/desc":
-                // the newcomer reports' reading guides (RookieGuideBean): texts the tree doesn't hold
-                return envelope("200", new JsonObject());
+                // the newcomer reports' reading guides (RookieGuideBean), one a report, with which each report's page
+                // shows its 开通会员 and 立即解锁: pictures, texts and prices are the operator's, which the tree doesn't hold
+                return envelope("200", rookieGuides());
             case "/pay/algorithm/mall/goods":
                 return mallGoods(p);
             case "/pay/order_app/shop/order":
@@ -101,11 +102,21 @@ public final class ChartRoutes implements BackendServer.Routes {
                 return maybeEncrypted(p, yearFortune(chart(p), intOf(p.get("year"), Calendar.getInstance().get(Calendar.YEAR))));
             case "/algorithm/v2/bzdjp/bazishiye": {
                 Chart c = chart(p);
-                return maybeEncrypted(p, object("pan", colorPan(c, false), "baZi", object("xianTian", object("wuXing", elementShares(c))),
-                        "career", object("baZi", object("yongShen", "", "jiSheng", ""))));
+                // the newcomer's 事业分析 (RookieCauseVM) reads also the pattern, acquired, business and patron parts: texts empty
+                return maybeEncrypted(p, object("pan", colorPan(c, false), "baZi", object("xianTian", object("wuXing", elementShares(c), "title", ""),
+                                "geJu", object("title", ""), "houTian", object("title", "", "zhiYe", texts())),
+                        "career", object("title", "", "baZi", object("yongShen", "", "jiSheng", ""), "goodCareer", texts(),
+                                "badCareer", texts(), "company", texts()),
+                        "startBusiness", object("title", "", "start", texts(), "partner", texts()),
+                        "shiYeGuiRen", object("title", "", "guiRen", object("img", new JsonArray()), "xiaoRen", object("img", new JsonArray()))));
             }
             case "/algorithm/v2/bzdjp/bazimingge":
-                return maybeEncrypted(p, object("colorBaZiPan", colorPan(chart(p), true)));
+                // the newcomer's 人生分析 (RookiePersonVM) reads the pattern (xianTianGeJu) and the reading (mingPanJieDu),
+                // which shows the chart's elements: their texts empty
+                return maybeEncrypted(p, object("colorBaZiPan", colorPan(chart(p), true),
+                        "xianTianGeJu", object("title", "", "xianTianXingGe", object("title", "", "xingGeYouDian", texts(), "xingGeQueDian", texts())),
+                        "mingPanJieDu", object("title", "", "xiYongShenPart", object("title", "", "wuXing", ""),
+                                "buQuanFangAn", object("title", "", "remark", "", "content", new JsonArray()))));
             case "/algorithm/v1/newyunshi":
                 return maybeEncrypted(p, dayFortune(chart(p), p.get("processTime")));
             case "/algorithm/v1/elrevan/doushu":
@@ -587,7 +598,7 @@ public final class ChartRoutes implements BackendServer.Routes {
             JsonArray counts = new JsonArray();
             for (int e = 0; e < 5; e++) {
                 JsonObject o = object("value", String.valueOf(elements.charAt(e)), "percent", (count[e] * 100 / 8) + "%");
-                o.addProperty("count", count[e]);
+                o.addProperty("count", count[e] / 8.0); // the share, which the arcs read as a fraction (RArcView.ArcItem: ×100)
                 counts.add(o);
             }
             pan.add("wuXingCount", counts);
@@ -1178,6 +1189,20 @@ public final class ChartRoutes implements BackendServer.Routes {
             else o.add((String) fields[i], v == null ? com.google.gson.JsonNull.INSTANCE : new JsonPrimitive(String.valueOf(v)));
         }
         return o;
+    }
+
+    /** A reading's titled text list (CausePlugDecList, CharacterDec): empty, as the tree holds none. */
+    private static JsonObject texts() {
+        return object("title", "", "dec", new JsonArray());
+    }
+
+    /** The newcomer reports' guides (RookieGuideBean), each a RookieGuideData with no picture and empty texts and prices. */
+    private static JsonObject rookieGuides() {
+        JsonObject guides = new JsonObject();
+        for (String report : new String[]{"gexingjiedu", "hunyinxingfu", "nianduzhinan", "shiyejinjie", "lianaifenxi", "jinqianguihua", "yueduzhinan"}) {
+            guides.add(report, object("image", new JsonArray(), "cz_desc", "", "cz_price", "", "desc", "", "price", "", "result_desc", "", "icon_desc", ""));
+        }
+        return guides;
     }
 
     static JsonArray array(JsonElement... items) {

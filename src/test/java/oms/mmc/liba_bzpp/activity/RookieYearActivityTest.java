@@ -2,11 +2,18 @@ package oms.mmc.liba_bzpp.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
@@ -16,28 +23,41 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.Calendar;
+import java.util.List;
 
+import app.databinding.PersonManageAddPersonBinding;
 import app.endpoints2.ApiConfig;
+import lingji.backend.BackendServer;
+import lingji.backend.BackendStore;
+import oms.mmc.centerservice.ui.activity.LjFragmentActivity;
 import oms.mmc.fortunetelling.app.AppStart;
 import oms.mmc.fortunetelling.baselibrary.manage.SuperIntentManage;
 import oms.mmc.fortunetelling.baselibrary.util.ActionConstants;
 import oms.mmc.liba_bzpp.R;
+import oms.mmc.main.ui.activity.PersonManageActivity;
 
 /**
  * The newcomer guides as the router opens them: the year guide (ACTION_ROOKIE_NIANDUZHINAN) holds
  * this year and the nine after it and opens on the year the app reads for (the next one from
  * November on); the month guide (ACTION_ROOKIE_YUEDUZHINAN) holds this year and the next and opens
- * on this one.
+ * on this one. The newcomer reports 人生分析 (ACTION_ROOKIE_GERENFENXI) and 事业分析 (ACTION_ROOKIE_SHIYEFENXI), for a
+ * person a signed-in user added in the records (born 1992-03-04 05:00: 壬申 壬寅 己卯 丁卯) and paid as a user pays,
+ * lay out their reading's rows with the five elements' shares of the person's eight characters.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RookieYearActivityTest {
 
+    private final BackendStore.Product product = new BackendStore.Product();
+
     @After
     public void closeScreens() {
         AppStart.close();
+        if (product.id != null) BackendServer.ensureStarted().store().products.remove(product.id);
     }
 
     private static Intent open(FragmentActivity caller, String action) {
@@ -73,5 +93,97 @@ public class RookieYearActivityTest {
         assertEquals(String.valueOf(thisYear), monthTabs.getTabAt(0).getText());
         assertEquals(String.valueOf(thisYear + 1), monthTabs.getTabAt(1).getText());
         assertEquals(0, ((ViewPager2) month.findViewById(R.id.vVp2)).getCurrentItem());
+    }
+
+    @Test
+    public void personReportShowsTheElementsOfTheAddedPerson() throws Exception {
+        assertSharesShown(paidReportRows("13800718101", ActionConstants.ACTION_ROOKIE_GERENFENXI, "rookie_geren", app.landaren.binding.PersonAnalyseBinding.class));
+    }
+
+    @Test
+    public void causeReportShowsTheElementsOfTheAddedPerson() throws Exception {
+        assertSharesShown(paidReportRows("13800718102", ActionConstants.ACTION_ROOKIE_SHIYEFENXI, "rookie_cause", app.landaren.binding.CauseAnalyseBinding.class));
+    }
+
+    private static void assertSharesShown(String shown) {
+        assertTrue(shown, !shown.contains("null"));
+        for (String share : new String[]{"金：12%", "木：37%", "水：25%", "火：12%", "土：12%"}) {
+            assertTrue(share + " is not shown in\n" + shown, shown.contains(share));
+        }
+    }
+
+    /**
+     * The texts of the reading's rows (of binding type rows) of the report that action opens, signed in with phone, for a person added in the records
+     * (as a user adds one), paid as a user pays: 立即解锁, the pay screen's 支付宝 (its stand-in answers unpaid), the
+     * stored order marked paid by the test's own call (as an operator's server would), the user back on the pay screen.
+     */
+    private String paidReportRows(String phone, String action, String point, Class<? extends ViewDataBinding> rows) throws Exception {
+        product.id = point;
+        product.name = "新手报告";
+        product.amount = 9.9f;
+        BackendStore store = BackendServer.ensureStarted().store();
+        store.products.put(product.id, product);
+        FragmentActivity home = AppStart.home();
+        AppStart.signIn(phone);
+        shadowOf(home).clearNextStartedActivities();
+        SuperIntentManage.INSTANCE.openModule(home, ActionConstants.ACTION_BZ_CHOICE_RECORD, "");
+        PersonManageActivity people = AppStart.open(Robolectric.buildActivity(PersonManageActivity.class, shadowOf(home).getNextStartedActivity()));
+        RecyclerView records = ((app.databinding.PersonManageBinding) people.getBinding()).recyclerView;
+        assertTrue(AppStart.await(() -> records.getAdapter() != null && records.getAdapter().getItemCount() > 0));
+        PersonManageAddPersonBinding form = DataBindingUtil.getBinding(oms.mmc.lib_im.ImStart.laidOutRow(records, 0));
+        AppStart.type(form.vEtName, "李二");
+        AppStart.tap(form.vRbSex2);
+        BZMarriagePersonActivityTest.pickBirthday(form.vTvBirthday, 1992, 3, 4, 5);
+        AppStart.tap(form.vTvSave);
+        assertNotNull("the records list shows no 李二", AppStart.reach(people, records, "李二"));
+
+        shadowOf(home).clearNextStartedActivities();
+        SuperIntentManage.INSTANCE.openModule(home, action, "");
+        LjFragmentActivity screen = AppStart.open(Robolectric.buildActivity(LjFragmentActivity.class, shadowOf(home).getNextStartedActivity()));
+        View page = screen.getWindow().getDecorView();
+        TextView[] unlock = {null};
+        assertTrue("the report offers no 立即解锁", AppStart.await(() -> (unlock[0] = AppStart.shown(page, "立即解锁")) != null));
+        shadowOf(screen).clearNextStartedActivities();
+        AppStart.tap((View) unlock[0].getParent());
+        ShadowActivity.IntentForResult[] toEntry = {null};
+        assertTrue("立即解锁 opened no pay screen", AppStart.await(() -> (toEntry[0] = shadowOf(screen).getNextStartedActivityForResult()) != null));
+        oms.mmc.centerservice.manage.pay.PayActivity entry = AppStart.open(Robolectric.buildActivity(oms.mmc.centerservice.manage.pay.PayActivity.class, toEntry[0].intent));
+        Intent toPage = shadowOf(entry).getNextStartedActivityForResult().intent;
+        ActivityController<com.talvavan.pay.PayActivity> pay = AppStart.keep(Robolectric.buildActivity(com.talvavan.pay.PayActivity.class, toPage)).setup();
+        com.talvavan.pay.PayFragment payPage = (com.talvavan.pay.PayFragment) pay.get().getSupportFragmentManager().getFragments().get(0);
+        assertTrue(AppStart.await(() -> payPage.payWayAdapter != null && payPage.payWayAdapter.getCount() > 1));
+        com.talvavan.pay.PayFragmentTest.pickChannel(payPage, "支付宝");
+        AppStart.tap(payPage.confirmButton);
+        assertTrue(AppStart.await(() -> payPage.failDialog != null && payPage.failDialog.isShowing()));
+        store.orders.get(payPage.orderModel.getOrderId()).status = 1;
+        payPage.failDialog.dismiss();
+        pay.pause().stop().restart().start().resume();
+        assertTrue(AppStart.await(() -> pay.get().isFinishing()));
+        shadowOf(entry).receiveResult(toPage, shadowOf(pay.get()).getResultCode(), shadowOf(pay.get()).getResultIntent());
+        assertTrue(AppStart.await(entry::isFinishing));
+        shadowOf(screen).receiveResult(toEntry[0].intent, shadowOf(entry).getResultCode(), shadowOf(entry).getResultIntent());
+
+        RecyclerView[] reading = {null};
+        assertTrue("the paid report shows no reading", AppStart.await(() -> (reading[0] = shownList(page)) != null));
+        return String.join("\n", AppStart.rowsShown(reading[0], rows, row -> texts(row.getRoot())));
+    }
+
+    /** The first list under v shown with rows laid out, or null. */
+    private static RecyclerView shownList(View v) {
+        if (v instanceof RecyclerView && v.isShown() && ((RecyclerView) v).getChildCount() > 0) return (RecyclerView) v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            RecyclerView found = shownList(((ViewGroup) v).getChildAt(i));
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    /** The words a view shows (its shown text views' with a size), one a line. */
+    private static String texts(View v) {
+        if (!v.isShown()) return "";
+        if (v instanceof TextView) return v.getWidth() > 0 && v.getHeight() > 0 ? ((TextView) v).getText() + "\n" : "";
+        StringBuilder all = new StringBuilder();
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) all.append(texts(((ViewGroup) v).getChildAt(i)));
+        return all.toString();
     }
 }
