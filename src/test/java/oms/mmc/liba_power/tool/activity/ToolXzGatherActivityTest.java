@@ -106,4 +106,69 @@ public class ToolXzGatherActivityTest {
         assertEquals(activity.getColor(R.color.lj_service_color_eee9ff),
                 ((ColorDrawable) activity.getViewBinding().vClParent.getBackground()).getColor());
     }
+
+    /** Whether the view lies inside the window with a size, as its page is scrolled now (no scrolling here). */
+    private static boolean inWindow(android.view.View view) {
+        shadowOf(Looper.getMainLooper()).idle();
+        android.graphics.Rect seen = new android.graphics.Rect();
+        return view.isShown() && view.getWidth() > 0 && view.getHeight() > 0 && view.getGlobalVisibleRect(seen)
+                && seen.width() == view.getWidth() && seen.height() == view.getHeight();
+    }
+
+    /** Whether the views lie side by side in one row, left to right, each inside the window with a size. */
+    private static boolean aRow(android.view.View... cells) {
+        int[] at = new int[2];
+        int top = -1, right = -1;
+        for (android.view.View cell : cells) {
+            if (!inWindow(cell)) return false;
+            cell.getLocationInWindow(at);
+            if (top >= 0 && (at[1] != top || at[0] < right)) return false;
+            top = at[1];
+            right = at[0] + cell.getWidth();
+        }
+        return true;
+    }
+
+    /**
+     * 你的星盘, its tab tapped as a finger does: the record's chart loads, the chart, the planets' table (a row a planet:
+     * planet, sign, house) and the records' bar lie in the window; a finger's swipes bring the last planet, the
+     * aspects' grid (ten across) and the houses' table (a row a house, four across) into the window.
+     */
+    @Test
+    public void yourChartTabLaysOutTheChartAndItsTables() {
+        ToolXzGatherActivity activity = openCategoryEight();
+        TabLayout tabs = activity.findViewById(R.id.vTabLayout);
+        assertEquals(activity.getString(R.string.lj_service_nidexingpan), tabs.getTabAt(2).getText().toString());
+        AppStart.tap(tabs.getTabAt(2).view);
+        ViewPager2 pages = activity.findViewById(R.id.vVp2Set);
+        assertEquals(2, pages.getCurrentItem());
+        oms.mmc.liba_power.tool.fragment.ToolXzFragment page = null;
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof oms.mmc.liba_power.tool.fragment.ToolXzFragment) page = (oms.mmc.liba_power.tool.fragment.ToolXzFragment) f;
+        }
+        app.databinding2.XzppDetailBinding chart = (app.databinding2.XzppDetailBinding) page.getViewBinding();
+        assertTrue(AppStart.await(() -> chart.vBaseLoadView.getCurrentType() == oms.mmc.centerservice.widget.BaseLoadView.Status.CONTENT
+                && chart.visibleLayout.isShown()));
+
+        assertTrue(inWindow(chart.vAstrolabeView));
+        assertTrue(inWindow(chart.vMultipleUserView));
+        assertTrue(aRow(chart.xingXing8View, chart.xingZuoView, chart.gongWei13View)); // the first planet
+        android.view.View scroll = (android.view.View) chart.vAstrolabeView.getParent().getParent();
+        android.view.View[] lastHouse = {chart.gongWei18View, chart.gongZhuXingRuXingZuo11View, chart.gongZhuXing6View,
+                chart.gongZhuXingRuGongWei7View};
+        org.junit.Assert.assertFalse(inWindow(chart.gongWei18View));
+        boolean lastPlanet = false, firstAspects = false, lastAspects = false;
+        for (int i = 0; i < 20 && !aRow(lastHouse); i++) {
+            AppStart.swipe(scroll, 0, -0.5f);
+            lastPlanet |= aRow(chart.xingXing7View, chart.xingZuo4View, chart.gongWei11View);
+            firstAspects |= aRow(chart.textView34, chart.textView35, chart.textView36, chart.textView37, chart.textView38,
+                    chart.textView39, chart.textView40, chart.textView41, chart.textView42, chart.textView43);
+            lastAspects |= aRow(chart.textView124, chart.textView125, chart.textView126, chart.textView127, chart.textView128,
+                    chart.textView129, chart.textView130, chart.textView131, chart.textView132, chart.textView133);
+        }
+        assertTrue(lastPlanet);
+        assertTrue(firstAspects);
+        assertTrue(lastAspects);
+        assertTrue(aRow(lastHouse));
+    }
 }

@@ -21,7 +21,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.databinding2.MonthFortuneBinding2;
 import app.databinding2.XzPPBzMatchBinding;
 import app.databinding2.XzPPMainBinding;
+import app.databinding2.XzPPMoneyBinding;
 
+import com.talvavan.pay.PayFragment;
 import com.talvavan.pay.RecordWrapperUtils;
 import com.talvavan.pay.model.RecordModel;
 
@@ -35,8 +37,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
+import lingji.backend.BackendServer;
 import oms.mmc.fortunetelling.app.AppStart;
 import oms.mmc.liba_power.xzpp.bean.XzPPMainHePan;
 import oms.mmc.centerservice.manage.LJUserManage;
@@ -273,5 +278,93 @@ public class XzPPScreensTest {
         XzPPReadActivity read = AppStart.open(Robolectric.buildActivity(XzPPReadActivity.class, readIntent));
         awaitContent(read.getBinding().vBaseLoadView);
         assertTrue(AppStart.await(() -> AppStart.shown(read.getWindow().getDecorView(), "水瓶座") != null));
+    }
+
+    /** The pay screens that a pay button starts: 支付宝 tapped, its stand-in answers unpaid (as TarotScreensTest's). */
+    private static final class PayScreen {
+        final Intent toEntry;
+        final oms.mmc.centerservice.manage.pay.PayActivity entry;
+        final Intent toPage;
+        final ActivityController<com.talvavan.pay.PayActivity> screen;
+        final PayFragment page;
+
+        PayScreen(ShadowActivity.IntentForResult pay) {
+            toEntry = pay.intent;
+            entry = AppStart.open(Robolectric.buildActivity(oms.mmc.centerservice.manage.pay.PayActivity.class, pay.intent));
+            toPage = shadowOf(entry).getNextStartedActivityForResult().intent;
+            screen = AppStart.keep(Robolectric.buildActivity(com.talvavan.pay.PayActivity.class, toPage)).setup();
+            page = (PayFragment) screen.get().getSupportFragmentManager().getFragments().get(0);
+            assertTrue(AppStart.await(() -> page.payWayAdapter != null && page.payWayAdapter.getCount() > 1));
+            com.talvavan.pay.PayFragmentTest.pickChannel(page, "支付宝");
+            AppStart.tap(page.confirmButton);
+            assertTrue(AppStart.await(() -> page.failDialog != null && page.failDialog.isShowing()));
+            assertFalse(page.orderModel.isPay());
+        }
+
+        /** The stored order is paid (the test's own call, as the operator's server would) and the user comes back: each screen's answer goes to its opener. */
+        void paidAndBack(Activity opener) {
+            BackendServer.ensureStarted().store().orders.get(page.orderModel.getOrderId()).status = 1;
+            page.failDialog.dismiss();
+            screen.pause().stop().restart().start().resume();
+            assertTrue(AppStart.await(() -> screen.get().isFinishing()));
+            shadowOf(entry).receiveResult(toPage, shadowOf(screen.get()).getResultCode(), shadowOf(screen.get()).getResultIntent());
+            assertTrue(AppStart.await(entry::isFinishing));
+            shadowOf(opener).receiveResult(toEntry, shadowOf(entry).getResultCode(), shadowOf(entry).getResultIntent());
+        }
+    }
+
+    /** Whether the view lies inside the window with a size, as it is scrolled now (no scrolling here). */
+    private static boolean inWindow(View view) {
+        shadowOf(Looper.getMainLooper()).idle();
+        android.graphics.Rect seen = new android.graphics.Rect();
+        return view.isShown() && view.getWidth() > 0 && view.getHeight() > 0 && view.getGlobalVisibleRect(seen)
+                && seen.width() == view.getWidth() && seen.height() == view.getHeight();
+    }
+
+    /**
+     * The money reading as the router's star-sign category 6 opens it (the VIP centre's records reopen it so): unpaid,
+     * the pay guide's block shows 解锁财运详解 in the window, and tapped it starts the pay; paid through the app's pay
+     * screen (the stored order marked paid), the block is gone and the reading's parts, each title over its text
+     * (empty texts), lie one under another across the window's width, the last reached by a finger's swipe.
+     */
+    @Test
+    public void theMoneyReadingShowsItsPayBlockAndWhenPaidItsParts() {
+        lingji.backend.BackendStore.Product point = new lingji.backend.BackendStore.Product();
+        point.id = "xzpp_money";
+        point.name = "财运详解";
+        point.amount = 19.9f;
+        point.module = "xzpp";
+        BackendServer.ensureStarted().store().products.put(point.id, point);
+        Activity host = home();
+        savePerson("xzpp-money-1");
+        Intent intent = route(host, "6");
+        assertEquals(XzPPMoneyActivity.class.getName(), intent.getComponent().getClassName());
+        XzPPMoneyActivity screen = AppStart.open(Robolectric.buildActivity(XzPPMoneyActivity.class, intent));
+        awaitContent(screen.getBinding().vBaseLoadView);
+        XzPPMoneyBinding page = (XzPPMoneyBinding) screen.getBinding();
+
+        String unlock = screen.getString(oms.mmc.liba_power.R.string.lj_xzpp_money_explain_pay);
+        assertNotNull(AppStart.shown(page.llPay, unlock));
+        assertTrue(inWindow(page.llPay));
+        shadowOf(screen).clearNextStartedActivities();
+        AppStart.tap(page.llPay);
+        PayScreen pay = new PayScreen(shadowOf(screen).getNextStartedActivityForResult());
+        pay.paidAndBack(screen);
+        assertTrue(AppStart.await(() -> !page.llPay.isShown() && inWindow(page.tvLuckValue)));
+
+        // the parts: the first title and its text under it, each the column's width
+        int width = page.llBeneficial.getWidth();
+        assertTrue(width > 0);
+        assertTrue(inWindow(page.tvWealthTitle));
+        int[] title = new int[2], text = new int[2];
+        page.tvLuckValue.getLocationInWindow(title);
+        page.tvWealthTitle.getLocationInWindow(text);
+        assertTrue(text[1] >= title[1] + page.tvLuckValue.getHeight());
+        assertTrue(page.tvLuckValue.getWidth() > width / 2);
+        // the last part's text, below the window at first, reached by a finger's swipe
+        assertFalse(inWindow(page.tvLuckTitle));
+        for (int i = 0; i < 10 && !inWindow(page.tvLuckTitle); i++) AppStart.swipe(page.llBeneficial, 0, -0.6f);
+        assertTrue(inWindow(page.tvLuckTitle));
+        assertTrue(inWindow(page.tvMoneyTitle));
     }
 }
