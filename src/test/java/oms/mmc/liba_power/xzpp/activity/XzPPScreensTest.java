@@ -172,8 +172,8 @@ public class XzPPScreensTest {
         assertEquals(XzPPCauseActivity.class.getName(), cause.getComponent().getClassName());
         XzPPCauseActivity causeScreen = AppStart.open(Robolectric.buildActivity(XzPPCauseActivity.class, cause));
         awaitContent(causeScreen.getBinding().vBaseLoadView);
-        // The reading in the structure its page reads: the relations' titles and lines are empty, not "null".
-        assertNotNull(AppStart.shown(causeScreen.getWindow().getDecorView(), "\n\n\n\n\n\n\n"));
+        String unlockCause = causeScreen.getString(oms.mmc.liba_power.R.string.lj_xzpp_cause_explain_pay);
+        assertTrue(AppStart.await(() -> AppStart.shown(causeScreen.getWindow().getDecorView(), unlockCause) != null));
 
         Intent money = route(host, "6");
         assertEquals(XzPPMoneyActivity.class.getName(), money.getComponent().getClassName());
@@ -366,5 +366,29 @@ public class XzPPScreensTest {
         for (int i = 0; i < 10 && !inWindow(page.tvLuckTitle); i++) AppStart.swipe(page.llBeneficial, 0, -0.6f);
         assertTrue(inWindow(page.tvLuckTitle));
         assertTrue(inWindow(page.tvMoneyTitle));
+    }
+
+    /** The career reading, category 5: its unlock block in the window, and once paid through the app's pay screen the reading in its place. */
+    @Test
+    public void theCareerReadingShowsItsReadingOncePaid() {
+        lingji.backend.BackendStore.Product point = new lingji.backend.BackendStore.Product();
+        point.id = "xzpp_cause";
+        point.name = "事业详解";
+        point.amount = 19.9f;
+        point.module = "xzpp";
+        BackendServer.ensureStarted().store().products.put(point.id, point);
+        Activity host = home();
+        savePerson("xzpp-cause-1");
+        XzPPCauseActivity screen = AppStart.open(Robolectric.buildActivity(XzPPCauseActivity.class, route(host, "5")));
+        awaitContent(screen.getBinding().vBaseLoadView);
+        app.databinding2.XzPPCauseBindingImpl page = (app.databinding2.XzPPCauseBindingImpl) screen.getBinding();
+        assertNotNull(AppStart.shown(page.layoutPay, screen.getString(oms.mmc.liba_power.R.string.lj_xzpp_cause_explain_pay)));
+        assertTrue(inWindow(page.layoutPay));
+        shadowOf(screen).clearNextStartedActivities();
+        AppStart.tap(page.layoutPay);
+        new PayScreen(shadowOf(screen).getNextStartedActivityForResult()).paidAndBack(screen);
+        // the reading in the structure its page reads: the relations' titles and lines are empty, not "null"
+        assertTrue(AppStart.await(() -> !page.layoutPay.isShown() && inWindow(page.tvTitle1)));
+        assertNotNull(AppStart.shown(page.layoutResult, "\n\n\n\n\n\n\n"));
     }
 }
