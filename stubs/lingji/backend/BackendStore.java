@@ -522,6 +522,8 @@ public final class BackendStore {
         public int sort;
         /** The lamp's picture, as an operator enters it ("" for none). */
         public String image = "";
+        /** Where the lamp is best enshrined (供奉) and the merit (福德) that gives, as an operator enters them ("" for none). */
+        public String adviseOffering = "", offeringFude = "";
         public List<LampPay> pays = new ArrayList<>();
     }
 

@@ -65,12 +65,13 @@ public class MDMainActivityTest {
         assertEquals("lamp_5", lamps.data);
     }
 
-    /** The hall's two radios, 请灯阁 and 供灯阁, show their words and, tapped, turn the hall to their page and title. */
+    /** The hall opens on 请灯阁, titled so; its two radios, 请灯阁 and 供灯阁, show their words and, tapped, turn the hall to their page and title. */
     @Test
     public void theHallsRadiosShowTheirPagesNamesAndTurnToThem() {
         caller = AppStart.home();
         MDMainActivity hall = open("");
         TextView title = hall.findViewById(R.id.qfmdTitleNameView);
+        assertNotNull("the hall opens without its title", AppStart.shown(title, "请灯阁"));
         TextView myLamps = AppStart.shown(hall.findViewById(R.id.lampButtonGroup), "供灯阁");
         assertNotNull("no 供灯阁 radio on the screen", myLamps);
         AppStart.tap(myLamps);
@@ -83,13 +84,15 @@ public class MDMainActivityTest {
         assertEquals("请灯阁", title.getText().toString());
     }
 
-    /** My lamps (tab 1): the row of a lamp the user lit, tapped (添加灯油), opens that lamp's detail. */
+    /** My lamps (tab 1): the row of a lamp the user lit shows its light and its 供奉's merit and, tapped (添加灯油), opens that lamp's detail. */
     @Test
     public void aLitLampsRowOpensItsDetailToAddOil() {
         caller = AppStart.home();
         AppStart.signIn("13800138093");
         BackendStore store = BackendServer.ensureStarted().store();
-        store.addLamp("910", "平安灯", 1);
+        BackendStore.Lamp lamp = store.addLamp("910", "平安灯", 1);
+        lamp.adviseOffering = "财神"; // where the operator advises it be enshrined, and the merit that gives
+        lamp.offeringFude = "20";
         store.lightLamp("L910", "910", MsgHandler.getMsgHandler().getUserId(), System.currentTimeMillis() + 10 * 86_400_000L);
         try {
             MDMainActivity hall = open("1###1");
@@ -97,6 +100,9 @@ public class MDMainActivityTest {
             assertTrue("no lamp row", AppStart.await(() -> lamps.getChildCount() > 0 && lamps.getChildAt(0).getHeight() > 0));
             View row = lamps.getChildAt(0);
             assertEquals("平安灯", ((TextView) row.findViewById(R.id.qfmdMyLampItemLampName)).getText().toString());
+            assertNotNull("the row shows no merit of its 供奉", AppStart.shown(row, "供奉财神，福德+20"));
+            assertTrue("the lamp's light and wick are not on the row", AppStart.onScreen(row.findViewById(R.id.qfmdMyLampBackLight1))
+                    && AppStart.onScreen(row.findViewById(R.id.qfmdMyLampXin)));
             shadowOf(hall).clearNextStartedActivities();
             AppStart.tap(row);
             Intent detail = shadowOf(hall).getNextStartedActivity();

@@ -162,7 +162,7 @@ public class CbgShopScreensTest {
     }
 
     /** Taps the picture of the shop's first good, as its list lays it out (three to a row). */
-    static void tapFirstGood(CbgHomeFragment home) {
+    public static void tapFirstGood(CbgHomeFragment home) {
         View row = oms.mmc.lib_im.ImStart.laidOutRow(home.goodsRecyclerView, 0);
         AppStart.tap(((app.goods.GoodsAdapter.GoodsViewHolder) home.goodsRecyclerView.getChildViewHolder(row)).boxLeftImage);
     }
@@ -171,7 +171,7 @@ public class CbgShopScreensTest {
      * The good's page, once it has slid in, shows the good's picture and under it 立即恭请, which opens the plan popup,
      * whose 立即恭请 buys the plan picked there (the first at the start).
      */
-    static void buyThroughPopup(CbgShengPinActivity item) {
+    public static void buyThroughPopup(CbgShengPinActivity item) {
         for (int i = 0; i < 40; i++) ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS); // its slide-in
         assertTrue("the good's picture is not laid out", AppStart.onScreen(item.findViewById(R.id.cbg_sp_item_spview)));
         assertEquals("立即恭请", item.statusButton.getText().toString());

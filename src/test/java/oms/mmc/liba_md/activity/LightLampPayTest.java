@@ -122,14 +122,14 @@ public class LightLampPayTest {
      * The pay entry and its pay screen, 支付宝 chosen and confirmed: the screen places the order on the
      * back end, Alipay's stand-in answers unpaid, and the screen's check of the order shows the fail tip.
      */
-    private static final class PayScreen {
+    public static final class PayScreen {
         final Intent toEntry;
         final PayActivity entry;
         final Intent toPage;
         final ActivityController<com.talvavan.pay.PayActivity> screen;
-        final PayFragment page;
+        public final PayFragment page;
 
-        PayScreen(ShadowActivity.IntentForResult pay) {
+        public PayScreen(ShadowActivity.IntentForResult pay) {
             toEntry = pay.intent;
             entry = AppStart.open(Robolectric.buildActivity(PayActivity.class, pay.intent));
             toPage = shadowOf(entry).getNextStartedActivityForResult().intent;
@@ -143,7 +143,7 @@ public class LightLampPayTest {
         }
 
         /** The user comes back to the pay screen (from the pay app): its own check of the order; each screen's answer goes to its opener. */
-        void comeBack(Activity opener) {
+        public void comeBack(Activity opener) {
             page.failDialog.dismiss();
             screen.pause().stop().restart().start().resume();
             assertTrue(AppStart.await(() -> screen.get().isFinishing()));
