@@ -185,6 +185,17 @@ public class UserChatActivityTest {
         // The text stands in one's own block (shown), and the other side's block is not shown.
         app.databinding4.ItemTextMessageBinding sent = androidx.databinding.DataBindingUtil.getBinding(b.vAutoRv.getChildAt(0));
         assertTrue(sent.selfLayout.isShown() && ImStart.shows(sent.selfLayout, "hello row") && !sent.userLayout.isShown());
+        // the input row's controls shown lie side by side inside the window
+        View[] row = {b.vAIvVoice, b.vAEtInput, b.vAIvAdd, b.vAIvGift};
+        int right = 0;
+        for (View control : row) {
+            assertTrue(control + " is not on the screen", AppStart.onScreen(control));
+            int[] at = new int[2];
+            control.getLocationInWindow(at);
+            assertTrue(control + " lies on the control before it", at[0] >= right);
+            right = at[0] + control.getWidth();
+        }
+        assertTrue(right <= b.getRoot().getRootView().getWidth());
         View pages = chat.findViewById(oms.mmc.lib_im.R.id.viewPager2);
         assertFalse(pages.isShown());
         AppStart.tap(b.vAIvAdd);

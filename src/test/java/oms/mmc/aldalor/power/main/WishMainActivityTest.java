@@ -138,4 +138,38 @@ public class WishMainActivityTest {
         assertTrue("the tapped card shows no wish", inFrames(() -> AppStart.shown(screen.clCardRoot, "学业有成") == screen.tvWishCenterContent
                 && AppStart.shown(screen.clCardRoot, "赵六") == screen.tvWishCenterName));
     }
+
+    /**
+     * The page's title bar (back, the title 许愿树, 在线客服), the notice of a wish under it and the trees below lie apart
+     * inside the window; the guide, which nothing on the page shows, covers none of it.
+     */
+    @Test
+    public void titleBackAndWishNoticeLieApartAboveTheTrees() {
+        Activity home = AppStart.home();
+        AppStart.signIn("13800640072");
+        WtMyWishActivityTest.hangOnAFreePlate(home, "钱七", "身体健康");
+        ShadowChoreographer.setPaused(true); // the notice's ticker runs on: a frame at a time
+        shadowOf(home).clearNextStartedActivities();
+        SuperIntentManage.INSTANCE.openModule(home, ActionConstants.ACTION_XUYUANSHU, "");
+        WishMainActivity activity = openScreen(WishMainActivity.class, shadowOf(home).getNextStartedActivity());
+        WishMainFragmentBindingImpl screen = (WishMainFragmentBindingImpl) ((WishMainFragment) activity.getSupportFragmentManager().findFragmentById(R.id.vFl)).getViewBinding();
+        assertTrue("the wish notice doesn't show", inFrames(() -> AppStart.shown(screen.vClNotify, "身体健康") != null));
+        TextView title = AppStart.shown(screen.getRoot(), activity.getString(R.string.lj_wish_main_title));
+        assertNotNull(title);
+        View[] apart = {screen.ivBackHome, title, screen.vTvWishService, screen.vClNotify, screen.vVp2AldaLor};
+        android.graphics.Rect[] at = new android.graphics.Rect[apart.length];
+        for (int i = 0; i < apart.length; i++) {
+            assertTrue(apart[i] + " is not on the screen", AppStart.onScreen(apart[i]));
+        }
+        for (int i = 0; i < apart.length; i++) {
+            at[i] = new android.graphics.Rect();
+            apart[i].getGlobalVisibleRect(at[i]);
+        }
+        for (int i = 0; i < apart.length; i++) {
+            for (int j = i + 1; j < apart.length; j++) {
+                assertFalse(apart[i] + " lies on " + apart[j], android.graphics.Rect.intersects(at[i], at[j]));
+            }
+        }
+        assertFalse(screen.vViewWishGuide.isShown());
+    }
 }

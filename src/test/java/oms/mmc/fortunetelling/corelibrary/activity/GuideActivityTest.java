@@ -25,7 +25,7 @@ import oms.mmc.fortunetelling.app.AppStart;
 /**
  * The first-run guide as a caller opens it for a result (startActivityForResult): the pager gets
  * its adapter; the finish button, which the last page shows, shows at once since the app lists no
- * guide pictures, and a tap on it ends the guide with result 888 and an intent naming the home shell.
+ * guide pictures, and a tap on its words (立即体验) ends the guide with result 888 and an intent naming the home shell.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GuideActivityTest {
@@ -46,10 +46,12 @@ public class GuideActivityTest {
         GuideActivity guide = AppStart.open(Robolectric.buildActivity(GuideActivity.class, started));
         ViewPager pager = guide.findViewById(R.id.guide_viewpager);
         assertTrue(pager.getAdapter() == guide.guideAdapter);
-        // the guide's button shows its words
-        assertNotNull(AppStart.shown(guide.getWindow().getDecorView(), guide.getString(R.string.dramevex_guide_btn_action)));
+        // the start control shows its words; a finger on them taps the control
+        android.widget.TextView words = AppStart.shown(guide.getWindow().getDecorView(), guide.getString(R.string.dramevex_guide_btn_action));
+        assertNotNull(words);
+        assertTrue(AppStart.onScreen(guide.startButton));
 
-        AppStart.tap(guide.startButton);
+        AppStart.tap(words);
         ShadowActivity shadow = shadowOf(guide);
         assertTrue(guide.isFinishing());
         assertEquals(888, shadow.getResultCode());
