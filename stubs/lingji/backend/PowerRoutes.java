@@ -115,6 +115,7 @@ public final class PowerRoutes implements BackendServer.Routes {
             case "/platform/algorithm/other/maya": return maya(p);
             // star signs
             case "/chat/v3/xingzuo/index": return starSignHome(p);
+            case "/web/xzpp/match": return matchPage(ex, p);
             case "/pay/algorithm/v1/xz/love": case "/pay/algorithm/v1/xz/money":
                 return dataAnswer(new JsonObject());
             case "/pay/algorithm/v1/xz/cause": return starSignCause(p);
@@ -1525,6 +1526,23 @@ public final class PowerRoutes implements BackendServer.Routes {
         }
         data.add("list", new JsonArray());
         return dataAnswer(data);
+    }
+
+    /**
+     * The star-sign match's page (星座配对's report, ApiConfig.BASE_URL_XZPP_MATCH): the two people's names, birthdays
+     * (yyyyMMddHHmm) and sun signs and the match of the signs, worked out from the request; it holds no reading text.
+     */
+    private String matchPage(HttpExchange ex, Map<String, String> p) throws BackendServer.Answer, IOException {
+        int first = signOf(p.get("birthday")), other = signOf(p.get("other_birthday"));
+        String page = "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>星座配对</title></head><body><p>"
+                + html(p.getOrDefault("name", "")) + " " + SIGNS[first] + " " + p.get("birthday").substring(0, 8) + "</p><p>"
+                + html(p.getOrDefault("other_name", "")) + " " + SIGNS[other] + " " + p.get("other_birthday").substring(0, 8)
+                + "</p><p>配对指数 " + matchScore(first, other) + "</p></body></html>";
+        return BackendServer.sendBytes(ex, "text/html;charset=utf-8", page.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+    }
+
+    private static String html(String s) {
+        return s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
     }
 
     /** The signs' keys as the app's AstroMapper reads them, in the order of SIGNS. */

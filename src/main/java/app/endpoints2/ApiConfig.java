@@ -70,8 +70,10 @@ public class ApiConfig {
     public static String BASE_YQW_URL_TEST;
     public static String BASE_URL_XZPP_MATCH;
     public static String WEB_PRIVATE_AGREEMENT;
-    /** Path appended to the match page; *_mmc_appid_* is replaced by the caller. */
-    public static final String BASE_URL_XZPP_MATCH_DETAIL = "?mmc_appid=*_mmc_appid_*&channel=app_lingji";
+    /** Path appended to the match page; the caller replaces each *_..._* with the two people's data. */
+    public static final String BASE_URL_XZPP_MATCH_DETAIL = "?mmc_appid=*_mmc_appid_*&channel=app_lingji&name=*_name_*&gender=*_gender_*"
+            + "&birthday=*_birthday_*&addr=*_addr_*&avatar=*_avatar_*&other_name=*_other_name_*&other_gender=*_other_gender_*"
+            + "&other_birthday=*_other_birthday_*&other_addr=*_other_addr_*&guest_avatar=*_guest_avatar_*";
     /** Path appended to a tarot spread's own page. */
     public static final String BASE_URL_TAROT_ZHANPU_DETAIL = "&mmc_source=app_lingji";
 

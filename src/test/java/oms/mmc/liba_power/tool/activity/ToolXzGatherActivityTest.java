@@ -9,6 +9,10 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -24,8 +28,18 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import app.databinding2.MatchXzBinding;
+import lingji.backend.BackendStore;
+import oms.mmc.centerservice.manage.LoginManage;
+import oms.mmc.liba_power.tool.fragment.ToolXzMatchFragment;
+import oms.mmc.widget.LunarDateTimeView;
 
 import oms.mmc.fortunetelling.app.AppStart;
 import lingji.backend.BackendServer;
@@ -56,7 +70,13 @@ public class ToolXzGatherActivityTest {
     }
 
     private static ToolXzGatherActivity openCategoryEight() {
+        return openCategoryEight(null);
+    }
+
+    /** The hub through the router, with category 8, from the home shell; signed in first where a phone is given. */
+    private static ToolXzGatherActivity openCategoryEight(String phone) {
         Activity host = AppStart.home();
+        if (phone != null) AppStart.signIn(phone);
         shadowOf(host).clearNextStartedActivities();
         SuperIntentManage.INSTANCE.openModule(host, ActionConstants.ACTION_XINGZUOPAIPAN, "8");
         Intent intent = shadowOf(host).getNextStartedActivity();
@@ -105,5 +125,76 @@ public class ToolXzGatherActivityTest {
         assertEquals(activity.getString(R.string.lj_service_xingzuoshaizi), tabs.getTabAt(3).getText().toString());
         assertEquals(activity.getColor(R.color.lj_service_color_eee9ff),
                 ((ColorDrawable) activity.getViewBinding().vClParent.getBackground()).getColor());
+    }
+
+    /**
+     * 星座配对 by a member (the test's own grant of a term): the tab tapped, both names typed, both birthdays picked on
+     * the app's picker (a wheel turned by a finger, then its confirm), 分析 tapped; the report's frame, shown in the
+     * window, holds the match page that the back end answers for the two: their names, birthdays and sun signs and the
+     * signs' match.
+     */
+    @Test
+    public void theMatchTabAnalysesTwoPeople() throws Exception {
+        BackendStore.User user = BackendServer.ensureStarted().store().newUser();
+        user.phone = "13800138871";
+        BackendServer.ensureStarted().shop().store().grantVip(user.id, "vip", "会员", 30); // the test's own grant
+        ToolXzGatherActivity activity = openCategoryEight(user.phone);
+        assertTrue(LoginManage.INSTANCE.isVip());
+        TabLayout tabs = activity.findViewById(R.id.vTabLayout);
+        assertEquals(activity.getString(R.string.lj_service_xingzuopeidui), tabs.getTabAt(1).getText().toString());
+        AppStart.tap(tabs.getTabAt(1).view);
+        ToolXzMatchFragment match = null;
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof ToolXzMatchFragment) match = (ToolXzMatchFragment) f;
+        }
+        MatchXzBinding page = match.getViewBinding();
+        assertTrue("the match tab is not shown", AppStart.await(() -> AppStart.onScreen(page.vEtManName)));
+
+        AppStart.type(page.vEtManName, "张三");
+        String hisYear = pickBirthday(page.vTvManTime, true);
+        AppStart.type(page.vEtGirlName, "李四");
+        String herYear = pickBirthday(page.vTvGirdTime, false);
+        assertEquals(activity.getString(R.string.elrevan_plug_button_analysis), page.vTvAnaysis.getText().toString());
+        AppStart.tap(page.vTvAnaysis);
+
+        WebView[] web = {null};
+        assertTrue("no report shown", AppStart.await(() -> (web[0] = webIn(page.vFlDetail)) != null
+                && shadowOf(web[0]).getLastLoadedUrl() != null && AppStart.onScreen(page.vFlDetail)));
+        assertTrue(page.vFlDetail.getWidth() == page.vNestedScrollView.getWidth() && page.vFlDetail.getHeight() > 200);
+        String url = shadowOf(web[0]).getLastLoadedUrl();
+        String shown = new String(new java.net.URL(new java.net.URI(url).toASCIIString()).openStream().readAllBytes(),
+                StandardCharsets.UTF_8);
+        assertTrue(shown, Pattern.compile("<p>张三 ..座 " + hisYear + "\\d{4}</p><p>李四 ..座 " + herYear
+                + "\\d{4}</p><p>配对指数 \\d+</p>").matcher(shown).find());
+    }
+
+    /**
+     * Picks a birthday as a user does: a tap on the field opens the app's picker, a finger turns its year's wheel (or
+     * the month's), its confirm sets it; the field shows the date. Answers the year shown.
+     */
+    private static String pickBirthday(TextView field, boolean turnYear) {
+        AppStart.tap(field);
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue("no date picker", popup != null && popup.isShowing());
+        LunarDateTimeView picker = find(popup.getContentView(), LunarDateTimeView.class);
+        AppStart.swipe(turnYear ? picker.getYearWheelView() : picker.getMonthWheelView(), 0, 0.5f);
+        AppStart.tap(picker.findViewById(R.id.lunar_date_confirm_btn));
+        assertTrue(!popup.isShowing() && AppStart.onScreen(field));
+        Matcher year = Pattern.compile("\\d{4}").matcher(field.getText());
+        assertTrue("no date shown: " + field.getText(), year.find());
+        return year.group();
+    }
+
+    private static <T extends View> T find(View v, Class<T> type) {
+        if (type.isInstance(v)) return type.cast(v);
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            T found = find(((ViewGroup) v).getChildAt(i), type);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    private static WebView webIn(View v) {
+        return find(v, WebView.class);
     }
 }
