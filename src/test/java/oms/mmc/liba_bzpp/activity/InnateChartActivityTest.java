@@ -2,10 +2,14 @@ package oms.mmc.liba_bzpp.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
@@ -24,12 +28,13 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.function.BooleanSupplier;
 
-import app.landaren.binding.BaZiChartBinding;
+import app.landaren.binding.ChartReportBinding;
 import oms.mmc.centerservice.manage.LJUserManage;
 import oms.mmc.fortunetelling.app.AppStart;
 import oms.mmc.fortunetelling.baselibrary.manage.SuperIntentManage;
 import oms.mmc.fortunetelling.baselibrary.util.ActionConstants;
 import oms.mmc.liba_bzpp.R;
+import oms.mmc.liba_bzpp.fragment.GodChartFragment;
 import oms.mmc.liba_bzpp.fragment.ImageChartFragment;
 
 /**
@@ -43,6 +48,7 @@ public class InnateChartActivityTest {
     @After
     public void closeScreens() {
         AppStart.close();
+        lingji.backend.BackendServer.ensureStarted().charts().store().homeReports.clear();
     }
 
     private static Intent open(FragmentActivity caller, String data) {
@@ -108,40 +114,86 @@ public class InnateChartActivityTest {
             if (f instanceof ImageChartFragment) page = (ImageChartFragment) f;
         }
         assertNotNull(page);
-        BaZiChartBinding bound = DataBindingUtil.getBinding(page.requireView());
-        await(() -> "庚".contentEquals(bound.zhuTextSixth.getText()));
+        View shown = page.requireView();
+        TextView[] dayBranch = {null};
+        assertTrue("the day's branch is not on the screen", AppStart.await(() -> (dayBranch[0] = AppStart.shown(shown, "辰")) != null));
 
-        String pillars = "" + bound.zhuTextSixth.getText() + bound.zhuTextTwo.getText()
-                + bound.zhuTextSeventh.getText() + bound.zhuTextThree.getText()
-                + bound.zhuTextEighth.getText() + bound.zhuTextFourth.getText()
-                + bound.zhuTextOne.getText() + bound.zhuTextFour.getText();
-        assertEquals("庚午辛巳庚辰辛巳", pillars);
-        assertEquals("壬午", bound.daYunGanZhiA.getText().toString());
-        assertEquals("1997", bound.daYunStartYearA.getText().toString());
-        assertEquals("癸未", bound.daYunGanZhiB.getText().toString());
-        // the first luck's first year, 1997 (丁丑, age 8): 丁 to his day stem 庚 is 正官, written upright;
-        // its first month 壬寅 (正月)
-        assertEquals("1997\n8", bound.liuYearTopTextTwo.getText().toString());
-        assertEquals("正丁\n官丑", bound.liuYearContentTextThree.getText().toString());
-        assertEquals("壬\n寅", bound.liuMonthContentL.getText().toString());
-        assertEquals("正", bound.liuMonthTopL.getText().toString());
+        // the table's rows on the screen, each of its four pillars under its row's name: the stems' ten gods to 庚
+        // (the day's own is 日元), the stems, the branches (the day's and the hour's too), each branch's own stem
+        // (午 丁, 巳 丙, 辰 戊) and its ten god, the pillars' sounds
+        assertEquals("地支 午 巳 辰 巳", rowShown(dayBranch[0]));
+        assertEquals("乾造 年柱 月柱 日柱 时柱", rowShown(AppStart.shown(shown, "年柱")));
+        assertEquals("天干 庚 辛 庚 辛", rowShown(AppStart.shown(shown, "天干")));
+        assertEquals("主星 比肩 劫财 日元 劫财", rowShown(AppStart.shown(shown, "主星")));
+        assertEquals("藏干 丁 丙 戊 丙", rowShown(AppStart.shown(shown, "藏干")));
+        assertTrue(rowShown(AppStart.shown(shown, "副星")).startsWith("副星 正\n官 七\n杀 偏\n印 "));
+        assertEquals("纳音 路旁土 白蜡金 白蜡金 白蜡金", rowShown(AppStart.shown(shown, "纳音")));
+        // the elements' shares (金 4, 火 3, 土 1 of 8) and the conception pillar
+        assertEquals("金 50%", rowShown(AppStart.shown(shown, "金")));
+        assertEquals("火 37%", rowShown(AppStart.shown(shown, "火")));
+        assertEquals("土 12%", rowShown(AppStart.shown(shown, "土")));
+        assertEquals("胎元： 壬申", rowShown(AppStart.shown(shown, "胎元：")));
 
-        // the chart's rows the app's code works out: the stems' ten gods to 庚 (the day's own is 日元), each branch's
-        // own stem (午 丁, 巳 丙, 辰 戊) and its ten god, the pillars' sounds, the elements' shares (金 4, 火 3, 土 1 of 8)
-        assertEquals("比肩 劫财 日元 劫财", bound.baziTextF.getText() + " " + bound.baziTextQ.getText() + " "
-                + bound.dayPillarText.getText() + " " + bound.mingGongText.getText());
-        assertEquals("丁丙戊丙", "" + bound.baziTextA.getText() + bound.baziTextB.getText() + bound.baziTextC.getText()
-                + bound.baziTextD.getText());
-        assertEquals("正\n官", bound.baziTextE.getText().toString());
-        assertEquals("七\n杀", bound.baziTextG.getText().toString());
-        assertEquals("偏\n印", bound.baziTextH.getText().toString());
-        assertEquals("路旁土 白蜡金 白蜡金 白蜡金", bound.baziTextJ.getText() + " " + bound.baziTextK.getText() + " "
-                + bound.baziTextL.getText() + " " + bound.baziTextM.getText());
-        assertEquals("50%", bound.goldProgressText.getText().toString());
-        assertEquals("37%", bound.fireProgressText.getText().toString());
-        assertEquals("12%", bound.earthProgressText.getText().toString());
-        assertEquals("乾造", bound.qianKunText.getText().toString());
-        assertEquals("壬申", bound.taiYuanText.getText().toString());
+        // 大运: the first ten-year luck 壬午 from 1997, then 癸未, side by side
+        TextView firstLuck = AppStart.shown(shown, "壬午");
+        assertNotNull("大运 壬午 is not on the screen", firstLuck);
+        assertEquals("1997 壬午", rowShown(firstLuck));
+        TextView secondLuck = AppStart.shown(shown, "癸未");
+        assertNotNull("大运 癸未 is not on the screen", secondLuck);
+        assertTrue(location(secondLuck)[0] > location(firstLuck)[0]);
+        // 流年: the first luck's first year, 1997 (丁丑, age 8): 丁 to his day stem 庚 is 正官, written upright;
+        // 流月: its first month 壬寅 (正月)
+        assertEquals("1997\n8 正丁\n官丑", rowShown(AppStart.shown(shown, "1997\n8")));
+        assertEquals("正 壬\n寅", rowShown(AppStart.shown(shown, "壬\n寅")));
+    }
+
+    /**
+     * The 十神解读 tab, reached by a tap on the chart's tab bar: its reading's parts under their names, its close
+     * (tvFourth), the list of the operator's BaZi readings and the bottom bar (示例档案 for the example person) lie
+     * inside the window, the page scrolled as far as each needs.
+     */
+    @Test
+    public void tenGodsTabShowsItsPartsListAndBottomBarInTheWindow() throws Exception {
+        FragmentActivity caller = AppStart.home();
+        lingji.backend.ChartStore.HomeReport report = new lingji.backend.ChartStore.HomeReport();
+        report.title = "事业分析";
+        lingji.backend.BackendServer.ensureStarted().charts().store().homeReports.add(report);
+        InnateChartActivity chart = AppStart.open(Robolectric.buildActivity(InnateChartActivity.class, open(caller, "5")));
+        TabLayout tabs = chart.findViewById(R.id.vTlChart);
+        AppStart.tap(tabs.getTabAt(2).view);
+        GodChartFragment page = null;
+        for (Fragment f : chart.getSupportFragmentManager().getFragments()) {
+            if (f instanceof GodChartFragment) page = (GodChartFragment) f;
+        }
+        assertNotNull(page);
+        View shown = page.requireView();
+        ChartReportBinding bound = DataBindingUtil.getBinding(shown);
+        assertTrue("the reading is not on the screen", AppStart.await(() -> AppStart.shown(shown, "年柱") != null));
+        for (String part : new String[]{"月柱", "日柱", "时柱", "幼年时期", "青年时期", "中年时期", "晚年时期", "开运吉色", "霉运凶色"}) {
+            assertNotNull(part + " is not on the screen", AppStart.shown(shown, part));
+        }
+        assertTrue("the reading's close is not in the window", AppStart.onScreen(bound.tvFourth));
+        assertTrue("the readings' list is not in the window", AppStart.await(() -> AppStart.shown(bound.vMultipleUserView, "事业分析") != null));
+        assertTrue("the bottom bar is not in the window", AppStart.await(() -> AppStart.shown(bound.vMultipleUserViewBottom, "示例档案") != null));
+    }
+
+    /** The texts of the row (the view's parent) that holds the view, each on the screen, joined by spaces. */
+    private static String rowShown(View view) {
+        assertNotNull("not on the screen", view);
+        ViewGroup row = (ViewGroup) view.getParent();
+        StringBuilder texts = new StringBuilder();
+        for (int i = 0; i < row.getChildCount(); i++) {
+            if (!(row.getChildAt(i) instanceof TextView)) continue;
+            assertTrue(row.getChildAt(i) + " is not on the screen", AppStart.onScreen(row.getChildAt(i)));
+            texts.append(texts.length() > 0 ? " " : "").append(((TextView) row.getChildAt(i)).getText());
+        }
+        return texts.toString();
+    }
+
+    private static int[] location(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return at;
     }
 
 }

@@ -200,9 +200,12 @@ public class BzCauseFragmentTest {
         android.app.Dialog[] order = {null};
         assertTrue("no order dialog", AppStart.await(() -> (order[0] = ShadowDialog.getLatestDialog()) instanceof BzShopDialog && order[0].isShowing()));
         View form = order[0].getWindow().getDecorView();
-        // the sheet opens at its peek height: a finger draws it up to its full height
-        AppStart.swipe(order[0].findViewById(R.id.vEtName), 0, -4f);
-        assertTrue(AppStart.await(() -> AppStart.shown(form, "结缘金 ¥99") != null));
+        // as it opens at its peek height the sheet shows the good: its picture, its name and its 结缘金
+        assertTrue("the good's 结缘金 is not on the screen", AppStart.await(() -> AppStart.shown(form, "结缘金 ¥99") != null));
+        assertNotNull("the good's name is not on the screen", AppStart.shown(form, "文昌塔"));
+        assertTrue("the good's picture is not on the screen", AppStart.onScreen(order[0].findViewById(R.id.vIvGoodIcon)));
+        // a finger draws it up to its full height
+        AppStart.swipe(order[0].findViewById(R.id.vIvGoodIcon), 0, -2f);
         AppStart.type(order[0].findViewById(R.id.vEtName), "吴明");
         AppStart.type(order[0].findViewById(R.id.vEtPhone), "13800718084");
         AppStart.type(order[0].findViewById(R.id.vEtAddress), "长安街1号");
