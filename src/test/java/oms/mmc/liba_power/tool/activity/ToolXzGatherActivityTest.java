@@ -62,6 +62,8 @@ public class ToolXzGatherActivityTest {
     @After
     public void closeScreens() {
         AppStart.close();
+        // the couple that 星座配对 makes the default stays in the app's store, which outlives a test's Application
+        oms.mmc.centerservice.manage.LJUserManage.INSTANCE.deleteLoverAll();
     }
 
     @Before
