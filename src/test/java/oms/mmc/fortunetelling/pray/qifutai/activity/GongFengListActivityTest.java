@@ -236,11 +236,6 @@ public class GongFengListActivityTest {
         AppStart.signIn("13800481101");
         Activity home = AppStart.home(); // its start hands the shop the signed-in user's token
 
-        // the user lights both lamps and takes the good, each through the app's pay
-        lightThroughPay(home, "4813");
-        lightThroughPay(home, "4816");
-        buyThroughPay(home, catalogue);
-
         // the hall: the user enshrines both gods
         BuddhaActivity hall = BuddhaActivityTest.openHall(home, "");
         BuddhaActivityTest.pagesOf(hall, 0);
@@ -248,6 +243,11 @@ public class GongFengListActivityTest {
         assertEquals(2, BuddhaActivityTest.pagesOf(hall, 2).getAdapter().getItemCount());
         enshrine(hall, R.id.qifu_god_item_2, "财神");
         assertEquals(3, BuddhaActivityTest.pagesOf(hall, 3).getAdapter().getItemCount());
+
+        // the user lights both lamps and takes the good, each through the app's pay
+        lightThroughPay(home, "4813");
+        lightThroughPay(home, "4816");
+        buyThroughPay(home, catalogue);
 
         // 我的明灯: 健康灯's 供奉, to 财神, with its merit; then 平安灯's, to 财神 which holds 健康灯: the change dialog's 确定
         shadowOf(home).clearNextStartedActivities();
