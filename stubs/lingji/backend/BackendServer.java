@@ -1787,7 +1787,8 @@ public final class BackendServer {
             names.append(names.length() == 0 ? "" : "+").append(product.name);
             amount += product.amount;
         }
-        if (priceProduct(p) != null) amount = priceProduct(p).amount;
+        BackendStore.Product priced = priceProduct(p);
+        if (priced != null) amount = priced.amount;
         JsonObject o = new JsonObject();
         o.addProperty("id", ids);
         o.addProperty("name", names.toString());
