@@ -1476,7 +1476,7 @@ public final class PowerRoutes implements BackendServer.Routes {
 
     // ---- star signs ----
 
-    static final String[] SIGNS = {"白羊座", "金牛座", "双子座", "巨蟹座", "狮子座", "处女座", "天秤座", "天蝎座", "射手座", "摩羯座", "水瓶座", "双鱼座"};
+    public static final String[] SIGNS = {"白羊座", "金牛座", "双子座", "巨蟹座", "狮子座", "处女座", "天秤座", "天蝎座", "射手座", "摩羯座", "水瓶座", "双鱼座"};
 
     /** The sun sign (0 Aries … 11 Pisces) of a birthday given as yyyyMMdd…, -1 when it has no month and day. */
     static int sunSign(String birthday) {
@@ -1489,19 +1489,16 @@ public final class PowerRoutes implements BackendServer.Routes {
         return Math.floorMod(i + 9, 12);
     }
 
-    /**
-     * The match of two sun signs by their elements and polarities (the signs run fire, earth, air,
-     * water from Aries on, and alternate in polarity): 100 for the same element, 80 for the same
-     * polarity, 60 otherwise.
-     */
-    static int matchScore(int a, int b) {
-        int d = Math.abs(a - b);
-        return d % 4 == 0 ? 100 : d % 2 == 0 ? 80 : 60;
+    /** The match score of two sun signs that the operator stored (PowerStore.signMatches, either order), null while none. */
+    private Integer matchScore(int a, int b) {
+        Integer score = store.signMatches.get(SIGNS[a] + ":" + SIGNS[b]);
+        return score != null ? score : store.signMatches.get(SIGNS[b] + ":" + SIGNS[a]);
     }
 
     /**
      * The star-sign home of the record and the couple asked (encrypted form): the record's sun sign
-     * and the couple's match, worked out from their birthdays; the readings are empty.
+     * and the couple's signs, worked out from their birthdays, with the operator's match score of the signs and texts
+     * of the cards (PowerStore.signMatches, starSignCards; none at the start); the readings are empty.
      */
     private String starSignHome(Map<String, String> p) throws BackendServer.Answer {
         int own = sunSign(p.get("birthday"));
@@ -1516,6 +1513,7 @@ public final class PowerRoutes implements BackendServer.Routes {
         data.addProperty("title", "");
         data.addProperty("desc", "");
         data.add("self", self);
+        for (Map.Entry<String, Map<String, String>> card : store.starSignCards.entrySet()) data.add(card.getKey(), json(card.getValue()));
         int first = sunSign(p.get("first_birthday")), other = sunSign(p.get("other_birthday"));
         if (first >= 0 && other >= 0) {
             JsonObject match = new JsonObject();
@@ -1530,14 +1528,16 @@ public final class PowerRoutes implements BackendServer.Routes {
 
     /**
      * The star-sign match's page (星座配对's report, ApiConfig.BASE_URL_XZPP_MATCH): the two people's names, birthdays
-     * (yyyyMMddHHmm) and sun signs and the match of the signs, worked out from the request; it holds no reading text.
+     * (yyyyMMddHHmm) and sun signs, worked out from the request, and the operator's match score of the signs (none
+     * while none is stored); it holds no reading text.
      */
     private String matchPage(HttpExchange ex, Map<String, String> p) throws BackendServer.Answer, IOException {
         int first = signOf(p.get("birthday")), other = signOf(p.get("other_birthday"));
+        Integer score = matchScore(first, other);
         String page = "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>星座配对</title></head><body><p>"
                 + html(p.getOrDefault("name", "")) + " " + SIGNS[first] + " " + p.get("birthday").substring(0, 8) + "</p><p>"
                 + html(p.getOrDefault("other_name", "")) + " " + SIGNS[other] + " " + p.get("other_birthday").substring(0, 8)
-                + "</p><p>配对指数 " + matchScore(first, other) + "</p></body></html>";
+                + "</p>" + (score == null ? "" : "<p>配对指数 " + score + "</p>") + "</body></html>";
         return BackendServer.sendBytes(ex, "text/html;charset=utf-8", page.getBytes(java.nio.charset.StandardCharsets.UTF_8));
     }
 

@@ -180,6 +180,13 @@ public final class PowerStore {
     /** Where the tools' ask card leads (AskGoBean: anchor_user_id, type, title, action), an operator's setting; none at the start. */
     public final Map<String, String> askGo = new LinkedHashMap<>();
 
+    // ---- star signs ----
+
+    /** The star-sign home's cards (xingZuoPaiPan, xingPanJieDu, liuYueYunShi) → their name and desc, an operator's texts; none at the start. */
+    public final Map<String, Map<String, String>> starSignCards = new java.util.concurrent.ConcurrentHashMap<>();
+    /** The match score of two sun signs, "双子座:巨蟹座" (either order), an operator's scores; none at the start. */
+    public final Map<String, Integer> signMatches = new java.util.concurrent.ConcurrentHashMap<>();
+
     // ---- OH cards ----
 
     /** An OH card of the operator's catalogue: what the app reads of it (OhCardExplainData); an empty image is the placeholder served here. */

@@ -64,6 +64,7 @@ public class ToolXzGatherActivityTest {
         AppStart.close();
         // the couple that 星座配对 makes the default stays in the app's store, which outlives a test's Application
         oms.mmc.centerservice.manage.LJUserManage.INSTANCE.deleteLoverAll();
+        BackendServer.ensureStarted().power().store().signMatches.clear();
     }
 
     @Before
@@ -198,12 +199,15 @@ public class ToolXzGatherActivityTest {
      * 星座配对 by a member (the test's own grant of a term): the tab tapped, both names typed, both birthdays picked on
      * the app's picker (a wheel turned by a finger, then its confirm), 分析 tapped; the report's frame, shown in the
      * window, holds the match page that the back end answers for the two: their names, birthdays and sun signs and the
-     * signs' match.
+     * signs' match, the score an operator stored for the pair.
      */
     @Test
     public void theMatchTabAnalysesTwoPeople() throws Exception {
         BackendStore.User user = BackendServer.ensureStarted().store().newUser();
         user.phone = "13800138871";
+        for (String a : lingji.backend.PowerRoutes.SIGNS) {
+            for (String b : lingji.backend.PowerRoutes.SIGNS) BackendServer.ensureStarted().power().store().signMatches.put(a + ":" + b, 73);
+        }
         BackendServer.ensureStarted().shop().store().grantVip(user.id, "vip", "会员", 30); // the test's own grant
         ToolXzGatherActivity activity = openCategoryEight(user.phone);
         assertTrue(LoginManage.INSTANCE.isVip());
@@ -232,7 +236,7 @@ public class ToolXzGatherActivityTest {
         String shown = new String(new java.net.URL(new java.net.URI(url).toASCIIString()).openStream().readAllBytes(),
                 StandardCharsets.UTF_8);
         assertTrue(shown, Pattern.compile("<p>张三 ..座 " + hisYear + "\\d{4}</p><p>李四 ..座 " + herYear
-                + "\\d{4}</p><p>配对指数 \\d+</p>").matcher(shown).find());
+                + "\\d{4}</p><p>配对指数 73</p>").matcher(shown).find());
     }
 
     /**

@@ -55,8 +55,8 @@ import oms.mmc.liba_power.xzpp.model.XzPPMonthFortuneModel;
 /**
  * The constellation match screens as the router's star-sign action opens them from the home shell:
  * the match home, with the record's sun sign and the couple's match worked out from their birthdays
- * (the example record, born on 1 July, is a Cancer; the example couple, a Gemini and a Cancer of
- * different elements and polarities, match at 60); its love, career and money readings (empty
+ * (the example record, born on 1 July, is a Cancer; the example couple, a Gemini and a Cancer,
+ * match at the score an operator stored for the pair); its love, career and money readings (empty
  * texts), which stay locked while unpaid; the month fortune, whose five parts show (empty texts),
  * unlocked only for the month that was paid, its year radios switching the months' strip between the years; the BaZi match, which
  * a non-member can't start; the match detail, which loads the record's chart (no points held), and
@@ -125,10 +125,13 @@ public class XzPPScreensTest {
     public void tearDown() {
         AppStart.close();
         LJUserManage.INSTANCE.setDefaultRecordPersonId(null);
+        BackendServer.ensureStarted().power().store().signMatches.clear();
+        BackendServer.ensureStarted().power().store().starSignCards.clear();
     }
 
     @Test
     public void matchHomeShowsTheSignAndTheCouplesMatchAndOpensTheMonthFortune() {
+        BackendServer.ensureStarted().power().store().signMatches.put("巨蟹座:双子座", 60); // the operator's score of the pair
         Activity host = home();
         Intent intent = route(host, null);
         assertNotNull(intent);
@@ -154,6 +157,24 @@ public class XzPPScreensTest {
         XzPPMonthFortuneActivity monthScreen = AppStart.open(Robolectric.buildActivity(XzPPMonthFortuneActivity.class, month));
         awaitContent(monthScreen.getBinding().vBaseLoadView);
         assertEquals(5, new ViewModelProvider(monthScreen).get(XzPPMonthFortuneModel.class).getMDetailDataList().getValue().size());
+    }
+
+    /** The home's two entry cards and the couple card's heading show the operator's words. */
+    @Test
+    public void matchHomeCardsShowTheStoredWords() {
+        java.util.Map<String, java.util.Map<String, String>> cards = BackendServer.ensureStarted().power().store().starSignCards;
+        for (String card : new String[]{"xingZuoPaiPan", "xingPanJieDu", "liuYueYunShi"}) {
+            cards.put(card, new java.util.HashMap<>(java.util.Map.of("name", card + "名", "desc", card + "述")));
+        }
+        XzPPMainActivity home = AppStart.open(Robolectric.buildActivity(XzPPMainActivity.class, route(home(), null)));
+        awaitContent(home.getBinding().vBaseLoadView);
+        XzPPMainBinding bound = (XzPPMainBinding) home.getBinding();
+        assertNotNull(AppStart.shown(bound.liuYueLayout, "xingZuoPaiPan名"));
+        assertNotNull(AppStart.shown(bound.liuYueLayout, "xingZuoPaiPan述"));
+        assertNotNull(AppStart.shown(bound.xingPanLayout, "xingPanJieDu名"));
+        assertNotNull(AppStart.shown(bound.xingPanLayout, "xingPanJieDu述"));
+        assertNotNull(AppStart.shown(bound.hePanLayout, "liuYueYunShi名"));
+        assertNotNull(AppStart.shown(bound.hePanLayout, "liuYueYunShi述"));
     }
 
     @Test
