@@ -1724,7 +1724,7 @@ public final class BackendServer {
             order.originalAmount += product.amount;
         }
         BackendStore.Product priced = priceProduct(p);
-        if (priced != null) order.originalAmount = priced.amount; // the sale's price product prices the order
+        if (priced != null) order.originalAmount = priced.price(p.get("price_type")); // the sale's price product prices the order
         order.userId = userId;
         order.visitorId = visitorId;
         order.installationId = p.get("installation_id");
@@ -1757,7 +1757,7 @@ public final class BackendServer {
         return off > 0 ? Math.max(off, 0.01f) : off;
     }
 
-    /** The price list (PayManager's cached prices): each catalogue product's id, name and price, which members pay too. */
+    /** The price list (PayManager's cached prices): each catalogue product's id, name, price and member price. */
     private String goods() {
         JsonArray list = new JsonArray();
         for (BackendStore.Product product : store.products.values()) {
@@ -1765,7 +1765,7 @@ public final class BackendServer {
             o.addProperty("product_id", product.id);
             o.addProperty("product_info", product.name);
             o.addProperty("original_price", String.format(java.util.Locale.ROOT, "%.2f", product.amount));
-            o.addProperty("vip", String.format(java.util.Locale.ROOT, "%.2f", product.amount));
+            o.addProperty("vip", String.format(java.util.Locale.ROOT, "%.2f", product.price("vip")));
             list.add(o);
         }
         return list.toString();
@@ -1788,7 +1788,7 @@ public final class BackendServer {
             amount += product.amount;
         }
         BackendStore.Product priced = priceProduct(p);
-        if (priced != null) amount = priced.amount;
+        if (priced != null) amount = priced.price(p.get("price_type"));
         JsonObject o = new JsonObject();
         o.addProperty("id", ids);
         o.addProperty("name", names.toString());

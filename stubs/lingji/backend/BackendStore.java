@@ -50,6 +50,8 @@ public final class BackendStore {
         public String id;
         public String name;
         public float amount;
+        /** An operator's member price (the price list's vip, the price type "vip"); its amount when null. */
+        public Float vipAmount;
         public String module;
         /**
          * The sign ("vip" or "chaozhi") of the VIP term that a paid order of it gives once bound (/platform/vip/bind),
@@ -58,6 +60,11 @@ public final class BackendStore {
         public String vipSign;
         /** Its id in the app store (Google Play's product id), an operator's field; empty when none. */
         public String iapProduct = "";
+
+        /** Its price for a price type: the member price for "vip", else its amount. */
+        public float price(String type) {
+            return "vip".equals(type) && vipAmount != null ? vipAmount : amount;
+        }
     }
 
     public static final class Order {

@@ -232,6 +232,12 @@ public final class ChartRoutes implements BackendServer.Routes {
         return "" + GAN.charAt((c.cyclical[1] + 1) % 10) + ZHI.charAt((c.cyclical[1] + 3) % 12);
     }
 
+    /** A pillar's void branches (空亡): the two its ten-day run of the sixty (旬) leaves out, as 戌亥 for 甲子's. */
+    static String kongWang(int cyclical) {
+        int first = cyclical % 60 / 10 * 10 % 12; // the branch of the run's 甲
+        return "" + ZHI.charAt((first + 10) % 12) + ZHI.charAt((first + 11) % 12);
+    }
+
     /** How many of the eight characters are of each element, 金木水火土. */
     static int[] elementCount(Chart c) {
         int[] count = new int[5];
@@ -261,22 +267,25 @@ public final class ChartRoutes implements BackendServer.Routes {
      * stems' ten gods (shiShen), each branch's own stem (zangGan) and its ten god (zhiShen), the pillars' sounds
      * (naYin, com.velviria.alg.lunar.Lunar.DATA_NAYIIN), the five elements' shares of the eight characters, the
      * 乾造 / 坤造 label and the conception pillar (taiYuan). The tree has no table of the twelve stages (diShi), the
-     * void branches (kongWang, riKong) or the life palace (mingGong): those, and the readings, stay empty.
+     * life palace (mingGong): those, and the readings, stay empty; the void branches (kongWang, the day's riKong) follow from the pillars.
      */
     static void baseRows(JsonObject o, Chart c) {
         JsonObject pan = o.getAsJsonObject("baZiPan");
         String[] names = {"year", "month", "day", "hour"};
         JsonObject shiShen = new JsonObject(), zangGan = new JsonObject(), zhiShen = new JsonObject(), naYin = new JsonObject();
+        JsonObject kongWang = new JsonObject();
         for (int i = 0; i < 4; i++) {
             shiShen.addProperty(names[i], stemGod(c, i));
             zangGan.addProperty(names[i], branchStem(c, i));
             zhiShen.addProperty(names[i], branchGod(c, i));
             naYin.addProperty(names[i], com.velviria.alg.lunar.Lunar.DATA_NAYIIN[c.cyclical[i] % 60 / 2]);
+            kongWang.addProperty(names[i], kongWang(c.cyclical[i]));
         }
         pan.add("shiShen", shiShen);
         pan.add("zangGan", zangGan);
         pan.add("zhiShen", zhiShen);
         pan.add("naYin", naYin);
+        pan.add("kongWang", kongWang);
         int[] count = elementCount(c);
         String[] elements = {"gold", "wood", "water", "fire", "earth"};
         for (int e = 0; e < 5; e++) {
@@ -285,6 +294,7 @@ public final class ChartRoutes implements BackendServer.Routes {
         }
         o.addProperty("qianKunText", c.male ? "乾造:" : "坤造:");
         o.addProperty("taiYuan", taiYuan(c));
+        o.addProperty("riKong", kongWang(c.cyclical[2]));
     }
 
     /**

@@ -148,6 +148,35 @@ public class InnateChartActivityTest {
     }
 
     /**
+     * The 空亡 row and 日空 for two birthdays: each pillar's void branches, the two that its ten-day run of the sixty
+     * leaves out (庚午 of 甲子's run: 戌亥; 辛巳 and 庚辰 of 甲戌's: 申酉; 丙戌 of 甲申's: 午未; 乙巳 of 甲辰's: 寅卯).
+     */
+    @Test
+    public void picturePageShowsEachPillarsVoidBranchesForTwoBirthdays() throws Exception {
+        FragmentActivity caller = AppStart.home();
+        String[][] births = {{"19900515100000", "空亡 戌亥 申酉 申酉 申酉", "日空： 申酉"},
+                {"19851102080000", "空亡 戌亥 午未 寅卯 申酉", "日空： 寅卯"}}; // 乙丑 丙戌 乙巳 庚辰
+        for (String[] birth : births) {
+            boolean[] saved = {false};
+            LJUserManage.INSTANCE.savePersonInfo(caller, "周", "male", "no", birth[0], "yes", (ok, record) -> {
+                saved[0] = ok;
+                return kotlin.Unit.INSTANCE;
+            });
+            await(() -> saved[0]);
+            InnateChartActivity chart = AppStart.open(Robolectric.buildActivity(InnateChartActivity.class, open(caller, "5")));
+            ImageChartFragment page = null;
+            for (Fragment f : chart.getSupportFragmentManager().getFragments()) {
+                if (f instanceof ImageChartFragment) page = (ImageChartFragment) f;
+            }
+            View shown = page.requireView();
+            String voids = birth[1].substring(3, 5);
+            assertTrue(birth[0] + "'s 空亡 is not on the screen", AppStart.await(() -> AppStart.shown(shown, voids) != null));
+            assertEquals(birth[1], rowShown(AppStart.shown(shown, "空亡")));
+            assertEquals(birth[2], rowShown(AppStart.shown(shown, "日空：")));
+        }
+    }
+
+    /**
      * The 十神解读 tab, reached by a tap on the chart's tab bar: its reading's parts under their names, its close
      * (tvFourth), the list of the operator's BaZi readings and the bottom bar (示例档案 for the example person) lie
      * inside the window, the page scrolled as far as each needs.

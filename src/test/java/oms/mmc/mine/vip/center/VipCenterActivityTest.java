@@ -214,6 +214,41 @@ public class VipCenterActivityTest {
         assertTrue(AppStart.await(() -> oms.mmc.lib_im.ImStart.laidOutRow(guide.getViewBinding().vRvContent, "会员权益") != null));
     }
 
+    /**
+     * The operator's renewal (lj_vip_renew_sale) at 98 with a member price of 68: a member's card offers it at 68,
+     * 立减30元, and its 续费 pays for the membership at the member price (price type vip): the pay page and the order.
+     */
+    @Test
+    public void aMembersRenewalIsPricedAtTheMemberPrice() {
+        BackendStore.Product vip = new BackendStore.Product();
+        vip.id = "vip";
+        vip.amount = 98f;
+        vip.vipSign = "vip";
+        store.products.put(vip.id, vip);
+        BackendStore.Product renew = new BackendStore.Product();
+        renew.id = "lj_vip_renew_sale";
+        renew.name = "会员续费";
+        renew.amount = 98f;
+        renew.vipAmount = 68f; // the operator's member price
+        store.products.put(renew.id, renew);
+        VipCenterActivity centre = centre(grantedMember("13800138447", 100));
+        android.view.View window = centre.getWindow().getDecorView();
+        assertTrue(AppStart.await(() -> AppStart.shown(window, "立减30元") != null));
+        AppStart.tap(AppStart.shown(window, "续费价 ¥68 立即续费"));
+        ShadowActivity.IntentForResult[] pay = {null};
+        assertTrue(AppStart.await(() -> (pay[0] = shadowOf(centre).getNextStartedActivityForResult()) != null));
+        PayActivity entry = openScreen(PayActivity.class, pay[0].intent);
+        PayFragment page = (PayFragment) AppStart.keep(Robolectric.buildActivity(com.talvavan.pay.PayActivity.class,
+                shadowOf(entry).getNextStartedActivityForResult().intent)).setup().get().getSupportFragmentManager().getFragments().get(0);
+        assertTrue(AppStart.await(() -> page.payWayAdapter != null && page.payWayAdapter.getCount() > 1));
+        assertTrue(AppStart.onScreen(page.priceText));
+        assertEquals("¥68", page.priceText.getText().toString());
+        com.talvavan.pay.PayFragmentTest.pickChannel(page, "支付宝");
+        AppStart.tap(page.confirmButton);
+        assertTrue(AppStart.await(() -> page.orderModel != null));
+        assertEquals(68f, store.orders.get(page.orderModel.getOrderId()).amount, 0.001f);
+    }
+
     /** The renewal offer (VipRenewInterceptDialog) that the centre shows over its content, or null. */
     private static oms.mmc.main.ui.dialog.VipRenewInterceptDialog renewalOffer(VipCenterActivity centre) {
         android.view.ViewGroup content = centre.findViewById(android.R.id.content);
@@ -304,6 +339,7 @@ public class VipCenterActivityTest {
         shop.welfare.clear();
         shop.vips.clear();
         store.products.remove("vip");
+        store.products.remove("lj_vip_renew_sale");
         shop.histories.clear();
         MsgHandler.getMsgHandler().quit(RuntimeEnvironment.getApplication());
     }
