@@ -103,7 +103,7 @@ public final class ChartRoutes implements BackendServer.Routes {
             case "/algorithm/v2/bzdjp/bazishiye": {
                 Chart c = chart(p);
                 // the newcomer's 事业分析 (RookieCauseVM) reads also the pattern, acquired, business and patron parts: texts empty
-                return maybeEncrypted(p, object("pan", colorPan(c, false), "baZi", object("xianTian", object("wuXing", elementShares(c), "title", ""),
+                return maybeEncrypted(p, object("pan", colorPan(c, false), "baZi", object("xianTian", object("wuXing", painted(elementShares(c), "title"), "title", ""),
                                 "geJu", object("title", ""), "houTian", object("title", "", "zhiYe", texts())),
                         "career", object("title", "", "baZi", object("yongShen", "", "jiSheng", ""), "goodCareer", texts(),
                                 "badCareer", texts(), "company", texts()),
@@ -564,7 +564,7 @@ public final class ChartRoutes implements BackendServer.Routes {
      * gods, each branch's own stem and its ten god; with the ten-year luck and the count of each
      * element when asked.
      */
-    private static JsonObject colorPan(Chart c, boolean withLuck) {
+    private JsonObject colorPan(Chart c, boolean withLuck) {
         JsonArray tianGan = new JsonArray(), diZhi = new JsonArray(), shiShen = new JsonArray(), zangGan = new JsonArray(),
                 zhiShen = new JsonArray();
         int[] count = elementCount(c);
@@ -601,7 +601,7 @@ public final class ChartRoutes implements BackendServer.Routes {
                 o.addProperty("count", count[e] / 8.0); // the share, which the arcs read as a fraction (RArcView.ArcItem: ×100)
                 counts.add(o);
             }
-            pan.add("wuXingCount", counts);
+            pan.add("wuXingCount", painted(counts, "value"));
         }
         return pan;
     }
@@ -1196,13 +1196,26 @@ public final class ChartRoutes implements BackendServer.Routes {
         return object("title", "", "dec", new JsonArray());
     }
 
-    /** The newcomer reports' guides (RookieGuideBean), each a RookieGuideData with no picture and empty texts and prices. */
-    private static JsonObject rookieGuides() {
+    /** The newcomer reports' guides (RookieGuideBean), each a RookieGuideData as the operator stored it (ChartStore.rookieGuides), with no picture and empty texts and prices while unset. */
+    private JsonObject rookieGuides() {
         JsonObject guides = new JsonObject();
         for (String report : new String[]{"gexingjiedu", "hunyinxingfu", "nianduzhinan", "shiyejinjie", "lianaifenxi", "jinqianguihua", "yueduzhinan"}) {
-            guides.add(report, object("image", new JsonArray(), "cz_desc", "", "cz_price", "", "desc", "", "price", "", "result_desc", "", "icon_desc", ""));
+            ChartStore.RookieGuide g = store.rookieGuides.getOrDefault(report, new ChartStore.RookieGuide());
+            JsonArray image = new JsonArray();
+            for (String url : g.image) image.add(url);
+            guides.add(report, object("image", image, "cz_desc", g.czDesc, "cz_price", g.czPrice, "desc", g.desc, "price", g.price, "result_desc", g.resultDesc, "icon_desc", g.iconDesc));
         }
         return guides;
+    }
+
+    /** The five elements under their name's key, in the operator's colours as talent's (BackendStore.talentColors) and pictures (ChartStore.elementPictures): none while unset. */
+    private JsonArray painted(JsonArray elements, String name) {
+        for (JsonElement e : elements) {
+            JsonObject o = e.getAsJsonObject();
+            o.addProperty("color", server.store().talentColors.get(o.get(name).getAsString()));
+            o.addProperty("img", store.elementPictures.getOrDefault(o.get(name).getAsString(), ""));
+        }
+        return elements;
     }
 
     static JsonArray array(JsonElement... items) {

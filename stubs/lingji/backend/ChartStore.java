@@ -60,6 +60,17 @@ public final class ChartStore {
         public String action = "";
     }
 
+    /** A newcomer report's guide (RookieGuideData), as an operator fills it: its pictures, the texts and prices of 开通会员 and 立即解锁. */
+    public static final class RookieGuide {
+        public List<String> image = new ArrayList<>();
+        public String czDesc = "";
+        public String czPrice = "";
+        public String desc = "";
+        public String price = "";
+        public String resultDesc = "";
+        public String iconDesc = "";
+    }
+
     /** A good of the shop's catalogue (圣品). */
     public static final class Goods {
         public int id;
@@ -148,6 +159,10 @@ public final class ChartStore {
     public final Map<String, NewcomerTask> newcomerTasks = new LinkedHashMap<>();
     /** The BaZi home's reports, in order: the operator's catalogue, empty at the start. */
     public final List<HomeReport> homeReports = new CopyOnWriteArrayList<>();
+    /** The newcomer reports' guides by report (gexingjiedu, shiyejinjie, …): the operator's, none at the start. */
+    public final Map<String, RookieGuide> rookieGuides = new ConcurrentHashMap<>();
+    /** The readings' picture of each of the five elements (金木水火土 → its address): the operator's, none at the start. */
+    public final Map<String, String> elementPictures = new ConcurrentHashMap<>();
 
     public synchronized SignGod addSignGod(String productId, String title, int min, int max) {
         SignGod g = new SignGod();

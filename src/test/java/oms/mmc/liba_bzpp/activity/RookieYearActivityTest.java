@@ -58,6 +58,44 @@ public class RookieYearActivityTest {
     public void closeScreens() {
         AppStart.close();
         if (product.id != null) BackendServer.ensureStarted().store().products.remove(product.id);
+        BackendServer.ensureStarted().store().talentColors.clear();
+        BackendServer.ensureStarted().charts().store().rookieGuides.clear();
+    }
+
+    /** The report that action opens from the home shell, through the router. */
+    private static LjFragmentActivity report(FragmentActivity home, String action) {
+        shadowOf(home).clearNextStartedActivities();
+        SuperIntentManage.INSTANCE.openModule(home, action, "");
+        return AppStart.open(Robolectric.buildActivity(LjFragmentActivity.class, shadowOf(home).getNextStartedActivity()));
+    }
+
+    /** Each newcomer report's top bar reads the report's name, and its end control, 切换档案, opens the person records. */
+    @Test
+    public void eachReportsBarEndControlOpensTheRecords() {
+        FragmentActivity home = AppStart.home();
+        for (String[] report : new String[][]{{ActionConstants.ACTION_ROOKIE_GERENFENXI, "人生分析"}, {ActionConstants.ACTION_ROOKIE_SHIYEFENXI, "事业分析"}}) {
+            LjFragmentActivity screen = report(home, report[0]);
+            View page = screen.getWindow().getDecorView();
+            assertNotNull(report[1] + " is not on the bar", AppStart.shown(page, report[1]));
+            TextView end = AppStart.shown(page, "切换档案");
+            assertNotNull("the bar shows no 切换档案", end);
+            AppStart.tap(end);
+            Intent records = shadowOf(screen).getNextStartedActivity();
+            assertNotNull("切换档案 opened nothing", records);
+            assertEquals(PersonManageActivity.class.getName(), records.getComponent().getClassName());
+        }
+    }
+
+    /** The unpaid 人生分析 shows the operator's guide (gexingjiedu): its 立即解锁's text and price. */
+    @Test
+    public void unpaidPersonReportShowsTheOperatorsGuide() {
+        lingji.backend.ChartStore.RookieGuide guide = new lingji.backend.ChartStore.RookieGuide();
+        guide.desc = "看完整人生分析";
+        guide.price = "¥19.9";
+        BackendServer.ensureStarted().charts().store().rookieGuides.put("gexingjiedu", guide);
+        View page = report(AppStart.home(), ActionConstants.ACTION_ROOKIE_GERENFENXI).getWindow().getDecorView();
+        assertTrue("the guide's price is not shown", AppStart.await(() -> AppStart.shown(page, "¥19.9") != null));
+        assertNotNull(AppStart.shown(page, "看完整人生分析"));
     }
 
     private static Intent open(FragmentActivity caller, String action) {
@@ -107,6 +145,7 @@ public class RookieYearActivityTest {
 
     private static void assertSharesShown(String shown) {
         assertTrue(shown, !shown.contains("null"));
+        assertTrue("the elements' arc is not in the operator's colours:\n" + shown, shown.contains("arcs #D4A017 #2E8B57 #1E6FD9 #D9381E #8B5A2B"));
         for (String share : new String[]{"金：12%", "木：37%", "水：25%", "火：12%", "土：12%"}) {
             assertTrue(share + " is not shown in\n" + shown, shown.contains(share));
         }
@@ -123,6 +162,8 @@ public class RookieYearActivityTest {
         product.amount = 9.9f;
         BackendStore store = BackendServer.ensureStarted().store();
         store.products.put(product.id, product);
+        String[] colours = {"#D4A017", "#2E8B57", "#1E6FD9", "#D9381E", "#8B5A2B"};
+        for (int e = 0; e < 5; e++) store.talentColors.put("金木水火土".substring(e, e + 1), colours[e]);
         FragmentActivity home = AppStart.home();
         AppStart.signIn(phone);
         shadowOf(home).clearNextStartedActivities();
@@ -137,9 +178,7 @@ public class RookieYearActivityTest {
         AppStart.tap(form.vTvSave);
         assertNotNull("the records list shows no 李二", AppStart.reach(people, records, "李二"));
 
-        shadowOf(home).clearNextStartedActivities();
-        SuperIntentManage.INSTANCE.openModule(home, action, "");
-        LjFragmentActivity screen = AppStart.open(Robolectric.buildActivity(LjFragmentActivity.class, shadowOf(home).getNextStartedActivity()));
+        LjFragmentActivity screen = report(home, action);
         View page = screen.getWindow().getDecorView();
         TextView[] unlock = {null};
         assertTrue("the report offers no 立即解锁", AppStart.await(() -> (unlock[0] = AppStart.shown(page, "立即解锁")) != null));
@@ -178,9 +217,19 @@ public class RookieYearActivityTest {
         return null;
     }
 
-    /** The words a view shows (its shown text views' with a size), one a line. */
+    /** The words a view shows (its shown text views' with a size), one a line; an arc of shares as "arcs" and the colours it draws. */
     private static String texts(View v) {
         if (!v.isShown()) return "";
+        if (v instanceof oms.mmc.centerservice.widget.RArcView) {
+            StringBuilder arcs = new StringBuilder("arcs");
+            v.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(Math.max(1, v.getWidth()), Math.max(1, v.getHeight()), android.graphics.Bitmap.Config.ARGB_8888)) {
+                @Override
+                public void drawArc(android.graphics.RectF oval, float start, float sweep, boolean useCenter, android.graphics.Paint paint) {
+                    arcs.append(String.format(" #%06X", paint.getColor() & 0xFFFFFF));
+                }
+            });
+            return arcs + "\n";
+        }
         if (v instanceof TextView) return v.getWidth() > 0 && v.getHeight() > 0 ? ((TextView) v).getText() + "\n" : "";
         StringBuilder all = new StringBuilder();
         for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) all.append(texts(((ViewGroup) v).getChildAt(i)));
