@@ -551,6 +551,8 @@ public final class BackendStore {
         public long endTime;
         /** What the lamp's wish form wrote on it (wish_islunar "1" for a lunar birthday in seconds, is_public "1" shown to all). */
         public String wishName = "", wishBless = "", wishContent = "", wishBirthday = "", wishIslunar = "0", isPublic = "0";
+        /** Whether its 供奉 (gongfeng_shengpin) has credited the lamp's offering_fude. */
+        public boolean offeringCredited;
     }
 
     /** The lamp catalogue by id, and the lamps lit by list id. */

@@ -217,7 +217,8 @@ public final class PrayerRoutes implements BackendServer.Routes {
             case "gongfeng_list":
                 return content(gongfengGods(userId));
             case "gongfeng_shengpin": {
-                // a lit lamp or a held good enshrined with one of the user's gods, taken from the god it was with
+                // a lit lamp or a held good enshrined with one of the user's gods, taken from the god it was with;
+                // a lamp's first 供奉 credits its merit to the god and the user, as an offering's merit is
                 PrayerStore.UserGod g = userGod(userId, p.get("id"));
                 String listId = p.getOrDefault("list_id", "");
                 boolean lamp = "lamp".equals(p.get("r_type"));
@@ -231,6 +232,15 @@ public final class PrayerRoutes implements BackendServer.Routes {
                 }
                 if (lamp) g.lampListId = listId;
                 else g.goodsListId = listId;
+                BackendStore.LitLamp lit = lamp ? litLampOf(userId, listId) : null;
+                if (lit != null && !lit.offeringCredited) {
+                    // the merit that 我的明灯 and the success tip show (the lamp's offering_fude), once per lit lamp
+                    lit.offeringCredited = true;
+                    BackendStore.Lamp l = server.store().lamps.get(lit.lampId);
+                    long merit = l == null ? 0 : Math.max(0, intOf(l.offeringFude, 0));
+                    g.fude += merit;
+                    store.changeMerit(userId, merit, l == null ? "" : l.name);
+                }
                 return content(gongfengGods(userId));
             }
             case "fude": {

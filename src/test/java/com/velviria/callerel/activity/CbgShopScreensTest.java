@@ -541,6 +541,12 @@ public class CbgShopScreensTest {
         CbgWishActivity form = AppStart.open(Robolectric.buildActivity(CbgWishActivity.class, open));
         CbgWishFragment wish = form.wishFragment;
         assertEquals("写下愿望", wish.titleView.getText().toString());
+        // the title bar above the fields, which show their hints, and the submit's words
+        int[] title = new int[2], name = new int[2];
+        wish.titleView.getLocationInWindow(title);
+        wish.nameEdit.getLocationInWindow(name);
+        assertTrue(AppStart.onScreen(wish.titleView) && title[1] < name[1]);
+        assertEquals("请填写祈愿人姓名 请选择生日 请输入心愿 提交", wish.nameEdit.getHint() + " " + wish.birthdayEdit.getHint() + " " + wish.contentEdit.getHint() + " " + wish.okButton.getText());
 
         AppStart.type(wish.nameEdit, "李");
         AppStart.type(wish.contentEdit, "愿家人平安");
@@ -560,6 +566,8 @@ public class CbgShopScreensTest {
         AppStart.type(wish.nameEdit, "李明");
         AppStart.tap(wish.okButton);
         assertTrue(wish.commitDialog.isShowing());
+        assertNotNull(AppStart.shown(wish.commitDialog.getWindow().getDecorView(), "取消"));
+        assertNotNull(AppStart.shown(wish.commitDialog.getWindow().getDecorView(), "确定"));
         AppStart.tap(wish.commitDialog.findViewById(R.id.cbg_dialog_ok));
         awaitIdle(1000);
         for (int i = 0; i < 1200 && !"愿望保存失败，请稍后再试".equals(ShadowToast.getTextOfLatestToast()); i++) {

@@ -171,5 +171,9 @@ public class WishMainActivityTest {
             }
         }
         assertFalse(screen.vViewWishGuide.isShown());
+        // everyone's wishes under their heading, and the foot's lucky bags and my wishes with their words
+        assertTrue("no heading over everyone's wishes", inFrames(() -> AppStart.shown(screen.llEmpty, "大家的心愿") != null));
+        assertTrue(AppStart.onScreen(screen.ivWishCenterNext) && AppStart.shown(screen.getRoot(), "福袋") != null);
+        assertTrue(AppStart.onScreen(screen.vIvAldaLorMy) && AppStart.shown(screen.getRoot(), "我的") != null);
     }
 }

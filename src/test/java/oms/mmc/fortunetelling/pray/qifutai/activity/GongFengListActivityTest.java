@@ -257,10 +257,10 @@ public class GongFengListActivityTest {
         assertTrue("no lamp row", AppStart.await(() -> lamps.getChildCount() > 0 && AppStart.onScreen(lamps.getChildAt(0))));
         shadowOf(lampHall).clearNextStartedActivities();
         AppStart.tap(lampRow(lampHall, lamps, "健康灯").findViewById(oms.mmc.liba_md.R.id.qfmdMyLampItemGongfeng));
-        RecyclerView gods = offerTo(lampHall, 1, "财神", false, "供奉成功，30");
+        RecyclerView gods = offerTo(lampHall, 1, "财神", false, "供奉成功，福德+30");
         assertTrue(AppStart.await(() -> AppStart.shown(gods.getChildAt(1), "健康灯") != null));
         AppStart.tap(lampRow(lampHall, lamps, "平安灯").findViewById(oms.mmc.liba_md.R.id.qfmdMyLampItemGongfeng));
-        RecyclerView moved = offerTo(lampHall, 1, "财神", true, "供奉成功，20");
+        RecyclerView moved = offerTo(lampHall, 1, "财神", true, "供奉成功，福德+20");
         assertTrue(AppStart.await(() -> AppStart.shown(moved.getChildAt(1), "平安灯") != null));
 
         // my treasures: the good's 供奉, to 财神
@@ -293,5 +293,17 @@ public class GongFengListActivityTest {
         assertTrue("the altar shows 健康灯's picture, not the moved 平安灯's", chosen.vACIVLamp.getDrawable().getIntrinsicHeight() > chosen.vACIVLamp.getDrawable().getIntrinsicWidth());
         assertTrue("the lamp's light and candle are not on the altar", AppStart.onScreen(chosen.vACIVLampLight) && AppStart.onScreen(chosen.vACIVLampCandle));
         assertTrue("the good's picture is not on the altar", AppStart.await(() -> art(chosen.vACIVCbg)));
+
+        // each lamp's 供奉 credited the merit its tip read: 财神's 福德值, and the merit records, newest first
+        assertTrue("the hall shows no merit 50", AppStart.await(() -> AppStart.shown(altar.getWindow().getDecorView(), altar.getString(R.string.lj_service_fudezhi) + 50) != null));
+        shadowOf(altar).clearNextStartedActivities();
+        SuperIntentManage.INSTANCE.openModule(altar, ActionConstants.ACTION_FUDE_NUM_DETAIL, "");
+        BuddhaNumRecordActivity records = AppStart.open(Robolectric.buildActivity(BuddhaNumRecordActivity.class, shadowOf(altar).getNextStartedActivity()));
+        RecyclerView list = AppStart.listIn(records.getWindow().getDecorView());
+        assertTrue("no merit records of the lamps", AppStart.await(() -> {
+            ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
+            return list.getChildCount() == 2 && AppStart.shown(list.getChildAt(0), "平安灯") != null && AppStart.shown(list.getChildAt(0), "+20") != null
+                    && AppStart.shown(list.getChildAt(1), "健康灯") != null && AppStart.shown(list.getChildAt(1), "+30") != null;
+        }));
     }
 }
