@@ -434,7 +434,8 @@ public final class PowerRoutes implements BackendServer.Routes {
 
     /**
      * A teacher who takes questions: name, picture, whether the viewer follows, the count of evaluations, the call minute's price
-     * (0 for one who takes no calls), the live platform's labels and introduction of the teacher, and the page's sections (sort) of those it holds, their titles empty.
+     * (0 for one who takes no calls), the live platform's labels and introduction of the teacher, and the page's sections (sort) of those it holds
+     * and of the operator's catalogues the teacher has products in (meal: call packages, graphic: ask products), their titles empty.
      */
     private String teacherDetail(String token, Map<String, String> p) throws BackendServer.Answer {
         BackendStore.User t = teacher(p);
@@ -452,6 +453,8 @@ public final class PowerRoutes implements BackendServer.Routes {
         JsonArray sort = new JsonArray();
         if (labels.size() > 0) sort.add(section("label"));
         if (!o.get("introduction").getAsString().isEmpty()) sort.add(section("introduction"));
+        if (productsOf(store.callPackages, t.id).size() > 0) sort.add(section("meal"));
+        if (productsOf(store.graphicProducts, t.id).size() > 0) sort.add(section("graphic"));
         o.add("sort", sort);
         o.addProperty("status", "1");
         o.addProperty("is_follow", viewer != null && server.store().followersOf(t.id).contains(viewer.id));

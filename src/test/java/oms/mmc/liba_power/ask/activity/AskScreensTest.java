@@ -256,6 +256,31 @@ public class AskScreensTest {
     }
 
     @Test
+    public void teacherPageShowsThePackagesAndAskProductsOfTheTeacherAndAPackageStartsItsPay() {
+        PowerStore ask = BackendServer.ensureStarted().power().store();
+        lingji.backend.ImStore.Teacher teacher = oms.mmc.lib_im.ImStart.teacher("13911190088", "韩老师", 0);
+        ask.askTeachers.add(teacher.userId); // the operator's catalogues: a call package and an ask product of the teacher
+        ask.callPackages.put(teacher.userId, List.of(java.util.Map.of("id", "1", "product_id", "call_pack_30", "name", "30分钟通话包", "amount", "19.9", "duration", "30")));
+        ask.graphicProducts.put(teacher.userId, List.of(java.util.Map.of("id", "2", "product_id", "graphic_3", "name", "图文三问", "amount", "9.9", "duration", "3")));
+        try {
+            Activity host = host();
+            AppStart.signIn("13911190089");
+            AskTeacherDetailActivity page = openTeacher(host, teacher.userId);
+            assertTrue(AppStart.await(() -> page.getBinding().tabLayout.getTabCount() == 2)); // the meal's and the graphic's sections
+            View list = page.getBinding().contentRecyclerView; // drawn up by a finger to each section
+            View pack = (View) AppStart.reach(page, list, "30分钟通话包").getParent().getParent();
+            AppStart.tap(pack.findViewById(R.id.btnToPay));
+            assertEquals(oms.mmc.centerservice.manage.pay.PayActivity.class.getName(),
+                    shadowOf(page).getNextStartedActivityForResult().intent.getComponent().getClassName());
+            assertNotNull(AppStart.reach(page, list, "图文三问"));
+        } finally {
+            ask.askTeachers.remove(teacher.userId);
+            ask.callPackages.remove(teacher.userId);
+            ask.graphicProducts.remove(teacher.userId);
+        }
+    }
+
+    @Test
     public void myCareListsTheTeacherTheUserFollowedInTheChat() {
         lingji.backend.ImStore.Teacher teacher = oms.mmc.lib_im.ImStart.teacher("13911190081", "苏老师", 1);
         lingji.backend.BackendStore.User user = oms.mmc.lib_im.ImStart.user("13911190082", "小苏");
