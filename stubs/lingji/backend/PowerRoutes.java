@@ -435,7 +435,7 @@ public final class PowerRoutes implements BackendServer.Routes {
     /**
      * A teacher who takes questions: name, picture, whether the viewer follows, the count of evaluations, the call minute's price
      * (0 for one who takes no calls), the live platform's labels and introduction of the teacher, and the page's sections (sort) of those it holds
-     * and of the operator's catalogues the teacher has products in (meal: call packages, graphic: ask products), their titles empty.
+     * and of the operator's catalogues the teacher has products in (meal: call packages, graphic: ask products), titled as the operator stores them.
      */
     private String teacherDetail(String token, Map<String, String> p) throws BackendServer.Answer {
         BackendStore.User t = teacher(p);
@@ -463,10 +463,10 @@ public final class PowerRoutes implements BackendServer.Routes {
         return liveAnswer(o);
     }
 
-    private static JsonObject section(String key) {
+    private JsonObject section(String key) {
         JsonObject o = new JsonObject();
         o.addProperty("key", key);
-        o.addProperty("title", "");
+        o.addProperty("title", store.sectionTitles.getOrDefault(key, ""));
         return o;
     }
 

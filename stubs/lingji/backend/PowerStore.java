@@ -177,6 +177,9 @@ public final class PowerStore {
     /** A teacher's call packages by teacher id (an operator's catalogue), each as the app reads one (CallPackageData). */
     public final Map<String, List<Map<String, String>>> callPackages = new java.util.concurrent.ConcurrentHashMap<>();
 
+    /** The titles of a teacher's page's sections (its tabs) by section key (label, introduction, meal, graphic), an operator's; none at the start. */
+    public final Map<String, String> sectionTitles = new java.util.concurrent.ConcurrentHashMap<>();
+
     /** Where the tools' ask card leads (AskGoBean: anchor_user_id, type, title, action), an operator's setting; none at the start. */
     public final Map<String, String> askGo = new LinkedHashMap<>();
 

@@ -262,11 +262,14 @@ public class AskScreensTest {
         ask.askTeachers.add(teacher.userId); // the operator's catalogues: a call package and an ask product of the teacher
         ask.callPackages.put(teacher.userId, List.of(java.util.Map.of("id", "1", "product_id", "call_pack_30", "name", "30分钟通话包", "amount", "19.9", "duration", "30")));
         ask.graphicProducts.put(teacher.userId, List.of(java.util.Map.of("id", "2", "product_id", "graphic_3", "name", "图文三问", "amount", "9.9", "duration", "3")));
+        ask.sectionTitles.putAll(java.util.Map.of("meal", "通话套餐", "graphic", "图文咨询"));
         try {
             Activity host = host();
             AppStart.signIn("13911190089");
             AskTeacherDetailActivity page = openTeacher(host, teacher.userId);
             assertTrue(AppStart.await(() -> page.getBinding().tabLayout.getTabCount() == 2)); // the meal's and the graphic's sections
+            assertNotNull(AppStart.shown(page.getBinding().tabLayout, "通话套餐"));
+            assertNotNull(AppStart.shown(page.getBinding().tabLayout, "图文咨询"));
             View list = page.getBinding().contentRecyclerView; // drawn up by a finger to each section
             View pack = (View) AppStart.reach(page, list, "30分钟通话包").getParent().getParent();
             AppStart.tap(pack.findViewById(R.id.btnToPay));
@@ -277,6 +280,7 @@ public class AskScreensTest {
             ask.askTeachers.remove(teacher.userId);
             ask.callPackages.remove(teacher.userId);
             ask.graphicProducts.remove(teacher.userId);
+            ask.sectionTitles.clear();
         }
     }
 
