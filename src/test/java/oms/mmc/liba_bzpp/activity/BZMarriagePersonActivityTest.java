@@ -48,6 +48,11 @@ public class BZMarriagePersonActivityTest {
     @After
     public void closeScreens() {
         AppStart.close();
+        BackendStore store = BackendServer.ensureStarted().store();
+        synchronized (store) { // the couples of the list's test
+            store.records.values().removeIf(r -> r.attributes != null && r.attributes.contains("赵女"));
+        }
+        oms.mmc.centerservice.manage.LJUserManage.INSTANCE.deleteLoverAll(); // the app's couple store outlives a test
     }
 
     private static void await(BooleanSupplier done) throws InterruptedException {
@@ -124,6 +129,37 @@ public class BZMarriagePersonActivityTest {
         assertNotNull(saved);
         assertEquals("couple_contact", saved.entityName);
         assertTrue(saved.attributes.contains("李女"));
+    }
+
+    /** The couple form as the BaZi service opens it. */
+    private static BZMarriagePersonActivity form(FragmentActivity caller) {
+        ARouteServices.INSTANCE.getARouteServiceForBZPPMain().goToChangeMarriageRecord(caller, 4);
+        BZMarriagePersonActivity form = AppStart.open(Robolectric.buildActivity(BZMarriagePersonActivity.class, shadowOf(caller).getNextStartedActivity()));
+        ShadowLooper.idleMainLooper();
+        return form;
+    }
+
+    @Test
+    public void theFormListsASavedCoupleAndATapPicksIt() throws Exception {
+        BackendStore store = BackendServer.ensureStarted().store();
+        FragmentActivity caller = AppStart.home();
+        for (String man : new String[] {"张男", "孙男"}) { // two couples saved through the form: the last is the default
+            BZMarriagePersonActivity form = form(caller);
+            AppStart.type(form.findViewById(R.id.vEtMale), man);
+            AppStart.type(form.findViewById(R.id.vEtFemale), "赵女");
+            MarriagePersonBinding2 bound = DataBindingUtil.getBinding(form.requireBinding().getRoot());
+            pickBirthday(bound.vTvMaleBirthday, 1990, 5, 15, 10);
+            pickBirthday(bound.vTvFemaleBirthday, 1992, 3, 4, 5);
+            AppStart.tap(bound.vTvPair);
+            await(form::isFinishing);
+        }
+        BZMarriagePersonActivity form = form(caller);
+        TextView first = AppStart.reach(form, form.requireBinding().getRoot(), "张男"); // its row in the form's list
+        assertNotNull(first);
+        AppStart.tap(first);
+        await(form::isFinishing);
+        assertTrue(form.isFinishing());
+        assertEquals(couple(store, "张男").id, oms.mmc.centerservice.manage.LJUserManage.INSTANCE.getDefaultLoverRecordId());
     }
 
 }

@@ -9,7 +9,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.view.View;
+import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import org.junit.After;
 import org.junit.Test;
@@ -90,6 +93,33 @@ public class YoungPatternActivityTest {
         assertTrue(closing.isFinishing());
         assertEquals(YoungSettingPasswordActivity.class.getName(),
                 openFromSetting(settings, R.string.young_close_already).getComponent().getClassName());
+    }
+
+    /** Types into a password page's field; its four boxes are on the screen, the typed digits checked, the rest empty. */
+    private static void boxesShow(EditText field, String typed) {
+        AppStart.type(field, typed);
+        View page = (View) field.getParent();
+        int[] digits = {R.id.tvPassWord1, R.id.tvPassWord2, R.id.tvPassWord3, R.id.tvPassWord4};
+        int[] checks = {R.id.cbPassWord1, R.id.cbPassWord2, R.id.cbPassWord3, R.id.cbPassWord4};
+        for (int i = 0; i < 4; i++) {
+            TextView digit = page.findViewById(digits[i]);
+            CheckBox box = page.findViewById(checks[i]);
+            assertTrue("digit box " + (i + 1) + " is not on the screen", AppStart.onScreen(digit) && AppStart.onScreen(box));
+            assertEquals(i < typed.length() ? typed.substring(i, i + 1) : "", digit.getText().toString());
+            assertEquals(i < typed.length(), box.isChecked());
+        }
+    }
+
+    @Test
+    public void setAndConfirmPagesShowTheirBoxesAsDigitsAreTyped() {
+        Activity settings = AppStart.home();
+        YoungSettingPasswordActivity open = AppStart.open(Robolectric.buildActivity(YoungSettingPasswordActivity.class,
+                openFromSetting(settings, R.string.young_close_already)));
+        EditText set = YoungModeTimerTest.passwordField(open, oms.mmc.liba_young.fragment.YoungSettingPasswordFragment.class);
+        boxesShow(set, "12");
+        boxesShow(set, "1234"); // the confirm page opens over it
+        assertTrue(AppStart.await(() -> YoungModeTimerTest.passwordField(open, oms.mmc.liba_young.fragment.YoungCheckPasswordFragment.class) != null));
+        boxesShow(YoungModeTimerTest.passwordField(open, oms.mmc.liba_young.fragment.YoungCheckPasswordFragment.class), "123");
     }
 
     @After
