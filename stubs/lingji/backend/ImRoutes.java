@@ -51,6 +51,8 @@ public final class ImRoutes implements BackendServer.Routes {
                 return recommendPackages(p.getOrDefault("type", ""));
             case "POST /platform/live/advanced/recommend/send":
                 return recommendSend(teacher(ex, p), p);
+            case "GET /platform/live/gift/list":
+                return gifts();
             case "GET /platform/live/common/im/user/sign":
                 return imSignature(p);
             case "GET /platform/live/connect/chat/info":
@@ -1336,6 +1338,13 @@ public final class ImRoutes implements BackendServer.Routes {
         data.addProperty("mark", "");
         data.add("list", list);
         return liveAnswer(data);
+    }
+
+    /** The chat's gifts: the operator's catalogue ({@link ImStore#gifts}), in order, each as the gift dialog reads it. */
+    private String gifts() {
+        JsonArray list = new JsonArray();
+        for (JsonObject o : store.gifts) list.add(o.deepCopy());
+        return liveAnswer(list);
     }
 
     /** An order row of the user's order lists: its teacher, order id and pay time. */

@@ -192,6 +192,11 @@ public final class ImStore {
      */
     public final Map<String, List<JsonObject>> recommendPackages = new LinkedHashMap<>();
     /**
+     * The gifts a user may give a teacher from the chat's gift button (an operator's catalogue, empty at the start),
+     * each as the gift dialog reads one (id, gift_name, gift_price, gift_type, icon, product_id of the pay catalogue).
+     */
+    public final List<JsonObject> gifts = new java.util.concurrent.CopyOnWriteArrayList<>();
+    /**
      * The recharge centre's products (an operator's catalogue, empty at the start): its block (normal, the coins;
      * connect, the call packages; graphic, the graphic consults) → its products, each as the block's row reads one
      * (id, product_id of the pay catalogue, name, amount; a call package's duration in minutes).

@@ -37,7 +37,8 @@ import oms.mmc.lib_im.fragment.TeacherConversationFragment;
  * opens again; the user may send only the master's allowance, and following the master (the
  * chat's follow button) adds the more it gives; a blank input has no send button; a record sent
  * through the platform's message is kept with the master and comes back into the chat by the IM.
- * A sent text is a row of the chat's list; the add button shows the grid menu's panel.
+ * A sent text is a row of the chat's list; the add button shows the grid menu's panel. The gift button opens the
+ * operator's gifts, and a gift opens its pay.
  */
 @RunWith(RobolectricTestRunner.class)
 public class UserChatActivityTest {
@@ -196,6 +197,8 @@ public class UserChatActivityTest {
             right = at[0] + control.getWidth();
         }
         assertTrue(right <= b.getRoot().getRootView().getWidth());
+        android.widget.ImageView call = chat.getViewBinding().vAIvCallBg; // the call float's picture
+        assertTrue(AppStart.onScreen(call) && call.getDrawable() != null);
         View pages = chat.findViewById(oms.mmc.lib_im.R.id.viewPager2);
         assertFalse(pages.isShown());
         AppStart.tap(b.vAIvAdd);
@@ -204,6 +207,54 @@ public class UserChatActivityTest {
         AppStart.tap(chat.getViewBinding().vFlFold);
         AppStart.tap(b.vAEtInput);
         assertFalse(pages.isShown());
+        // Three lines typed, the edit button opens the edit popup, whose collapse control shows its art and closes it.
+        AppStart.type(b.vAEtInput, "1\n2\n3");
+        AppStart.tap(b.vAIvShowEdit);
+        android.widget.ImageView[] collapse = {null};
+        assertTrue(AppStart.await(() -> (collapse[0] = chat.findViewById(oms.mmc.lib_im.R.id.vAIvShowEdit)) != null && AppStart.onScreen(collapse[0])));
+        assertTrue(collapse[0].getDrawable() != null);
+        AppStart.tap(collapse[0]);
+        assertTrue(AppStart.await(() -> !collapse[0].isShown()));
+    }
+
+    /** The chat's gift button opens the operator's gifts; a gift tapped opens its pay, whose order holds its product at its price. */
+    @Test
+    public void theGiftButtonOpensTheStoredGiftsAndAGiftOpensItsPay() {
+        BackendStore store = ImStart.backend().store();
+        BackendStore.Product product = store.addProduct("gift_rose_20", "玫瑰", 20f, "gift"); // the operator's pay catalogue
+        com.google.gson.JsonObject gift = new com.google.gson.JsonObject(); // and its gifts
+        gift.addProperty("id", "rose");
+        gift.addProperty("gift_name", "玫瑰");
+        gift.addProperty("gift_price", "20");
+        gift.addProperty("gift_type", "1");
+        gift.addProperty("product_id", product.id);
+        ImStart.im().gifts.add(gift);
+        try {
+            ImStore.Teacher master = ImStart.teacher("13911130007", "礼老师", 5);
+            BackendStore.User user = ImStart.user("13911130008", "小礼");
+            SuperMainActivity home = AppStart.home();
+            ImStart.signIn(user);
+            UserChatActivity chat = AppStart.keep(ImStart.chat(home, master.userId)).get();
+            AppStart.tap(((ImFragmentChatBinding) ImStart.chatFragment(chat).viewBinding).vAIvGift);
+            android.widget.TextView[] name = {null};
+            assertTrue("no gift shown", AppStart.await(() -> (name[0] = AppStart.shown(chat.getWindow().getDecorView(), "玫瑰")) != null));
+            AppStart.tap((View) name[0].getParent()); // the gift's row
+            oms.mmc.centerservice.manage.pay.PayActivity entry = AppStart.open(Robolectric.buildActivity(
+                    oms.mmc.centerservice.manage.pay.PayActivity.class, ImStart.started(chat, oms.mmc.centerservice.manage.pay.PayActivity.class)));
+            com.talvavan.pay.PayActivity pay = AppStart.open(Robolectric.buildActivity(com.talvavan.pay.PayActivity.class,
+                    shadowOf(entry).getNextStartedActivityForResult().intent));
+            com.talvavan.pay.PayFragment page = (com.talvavan.pay.PayFragment) pay.getSupportFragmentManager().getFragments().get(0);
+            com.talvavan.pay.PayFragmentTest.pickChannel(page, "支付宝");
+            AppStart.tap(page.confirmButton);
+            assertTrue(AppStart.await(() -> page.orderModel != null));
+            BackendStore.Order order = store.orders.get(page.orderModel.getOrderId());
+            assertEquals(user.id, order.userId);
+            assertEquals(product.id, order.products.get(0).id);
+            assertEquals(20f, order.amount, 0.001f);
+        } finally {
+            store.products.remove(product.id);
+            ImStart.im().gifts.remove(gift);
+        }
     }
 
 
