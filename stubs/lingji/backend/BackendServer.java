@@ -53,14 +53,29 @@ public final class BackendServer {
 
     private BackendServer(int port, BackendStore store) throws IOException {
         this.store = store;
+        // One server a process: a Robolectric sandbox of another graphics mode loads these classes again; its back end
+        // answers through the server that the first started, kept in the system properties (see answer()).
+        HttpServer started = (HttpServer) System.getProperties().get(HttpServer.class.getName());
+        if (started != null) {
+            server = started;
+            return;
+        }
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
-        server.createContext("/", this::handle);
         server.setExecutor(Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "backend");
             t.setDaemon(true);
             return t;
         }));
         server.start();
+        System.getProperties().put(HttpServer.class.getName(), server);
+    }
+
+    /** The server answers through this back end, the one of the sandbox that asked for it last. */
+    private void answer() {
+        if (System.getProperties().get(BackendServer.class.getName()) == this) return;
+        if (System.getProperties().containsKey(BackendServer.class.getName())) server.removeContext("/");
+        server.createContext("/", this::handle);
+        System.getProperties().put(BackendServer.class.getName(), this);
     }
 
     /** Starts the server at the setting's port, once per process. */
@@ -72,12 +87,15 @@ public final class BackendServer {
                 throw new IllegalStateException("cannot listen at " + app.endpoints2.ApiConfig.SERVER, e);
             }
         }
+        running.answer();
         return running;
     }
 
     public static synchronized void stopRunning() {
         if (running != null) {
             running.server.stop(0);
+            System.getProperties().remove(HttpServer.class.getName());
+            System.getProperties().remove(BackendServer.class.getName());
             running = null;
         }
     }

@@ -1,14 +1,20 @@
 package com.velviria.garratix.activity
 
+import android.graphics.Rect
 import android.view.View
+import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import com.lzy.okgo.db.CacheManager
 import com.velviria.garratix.R
+import oms.mmc.centerservice.manage.LJUserManage
+import oms.mmc.centerservice.manage.SuperShieldManage
 import oms.mmc.centerservice.widget.BaseLoadView
 import oms.mmc.fortunetelling.app.AppStart
 import oms.mmc.fortunetelling.baselibrary.manage.SuperIntentManage
 import oms.mmc.fortunetelling.baselibrary.util.ActionConstants
+import oms.mmc.liba_power.tool.fragment.ToolTalentFragmentTest
+import oms.mmc.main.ui.activity.PersonManageActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
@@ -18,6 +24,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import sign.binding.SignMainBindingImpl
 
 /**
@@ -32,6 +39,33 @@ class SignMainActivityTest {
     @After
     fun closeScreens() {
         AppStart.close()
+        LJUserManage.setDefaultRecordPersonId(null)
+    }
+
+    /**
+     * A visitor, no member, with a person of the records as the default record: the hall's VIP bar (row 40) shares its
+     * row among its words, measured as a device measures them, and 加入会员 keeps its width inside the window.
+     */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun theVipBarsJoinButtonKeepsItsWidthInsideTheWindow() {
+        val home = AppStart.home()
+        assertTrue(AppStart.await { !SuperShieldManage.isShieldQiFu() })
+        SuperIntentManage.openModule(home, ActionConstants.ACTION_BZ_CHOICE_RECORD, "")
+        ToolTalentFragmentTest.addPerson(AppStart.open(Robolectric.buildActivity(PersonManageActivity::class.java, shadowOf(home).nextStartedActivity)), "赵六")
+        SuperIntentManage.openModule(home, ActionConstants.ACTION_NICE_SIGN, "")
+        val screen = AppStart.open(Robolectric.buildActivity(SignMainActivity::class.java, shadowOf(home).nextStartedActivity))
+        var found: TextView? = null
+        assertTrue(AppStart.await {
+            found = screen.findViewById(oms.mmc.centerservice.R.id.vTvType40Vip)
+            AppStart.shown(screen.window.decorView, "开通会员，查看完整八字解读") != null && found != null && AppStart.onScreen(found!!)
+        })
+        val join = found!!
+        assertEquals("加入会员", join.text.toString())
+        val seen = Rect()
+        join.getGlobalVisibleRect(seen)
+        assertEquals(join.width, seen.width())
+        assertTrue("加入会员 ends at $seen", seen.right <= screen.window.decorView.width)
     }
 
     @Test

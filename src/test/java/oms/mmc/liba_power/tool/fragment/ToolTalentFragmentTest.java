@@ -2,6 +2,7 @@ package oms.mmc.liba_power.tool.fragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
@@ -31,15 +33,18 @@ import java.util.List;
 
 import app.databinding.PersonManageAddPersonBinding;
 import app.databinding2.ToolTalentBinding;
+import app.login.MsgHandler;
 import oms.mmc.fortunetelling.app.AppStart;
 import lingji.backend.BackendServer;
 import oms.mmc.centerservice.manage.LJUserManage;
+import oms.mmc.centerservice.manage.SuperShieldManage;
 import oms.mmc.centerservice.widget.BaseLoadView;
 import oms.mmc.fortunetelling.baselibrary.manage.SuperIntentManage;
 import oms.mmc.fortunetelling.baselibrary.util.ActionConstants;
 import oms.mmc.liba_bzpp.activity.BZMarriagePersonActivityTest;
 import oms.mmc.liba_power.tool.activity.ToolFunGatherActivity;
 import oms.mmc.main.ui.activity.PersonManageActivity;
+import oms.mmc.mine.vip.center.VipIntroActivity;
 
 /**
  * The talent test as the router opens it (ACTION_TOOL_TIANFU: the fun-test hub on its talent tab):
@@ -65,6 +70,45 @@ public class ToolTalentFragmentTest {
         AppStart.close();
         BackendServer.ensureStarted().store().talents.clear();
         BackendServer.ensureStarted().store().talentColors.clear();
+        MsgHandler.getMsgHandler().quit(RuntimeEnvironment.getApplication());
+        LJUserManage.INSTANCE.setDefaultRecordPersonId(null);
+    }
+
+    /**
+     * The VIP bar under the card: for the example record its guide opens the records, where a signed-in user adds a
+     * person; with that person, no member, the bar's VIP guide opens the VIP introduction.
+     */
+    @Test
+    public void theVipBarGuidesTheExampleRecordToTheRecordsAndANonMemberToTheVipIntroduction() {
+        Activity home = AppStart.home();
+        AppStart.signIn("13911180093");
+        assertTrue(AppStart.await(() -> !SuperShieldManage.INSTANCE.isShieldQiFu()));
+        AppStart.tap(AppStart.shown(talentOpened(home).getRoot().getRootView(), "当前为示例档案，请先添加您的档案"));
+        addPerson(AppStart.open(Robolectric.buildActivity(PersonManageActivity.class, started(PersonManageActivity.class))), "王五");
+        screen.pause().stop().destroy();
+        View window = talentOpened(home).getRoot().getRootView();
+        assertNull(AppStart.shown(window, "当前为示例档案，请先添加您的档案"));
+        AppStart.tap(AppStart.shown(window, "开通会员，尊享全部权益"));
+        started(VipIntroActivity.class);
+    }
+
+    /** The screen the talent page started, of type. */
+    private Intent started(Class<?> type) {
+        Intent next = shadowOf(screen.get()).getNextStartedActivity();
+        assertEquals(type.getName(), next.getComponent().getClassName());
+        return next;
+    }
+
+    /** Adds a person (born 1992-03-04 05:00) on the records screen as a user adds one, then made the default record. */
+    public static void addPerson(PersonManageActivity people, String name) {
+        RecyclerView records = ((app.databinding.PersonManageBinding) people.getBinding()).recyclerView;
+        assertTrue(AppStart.await(() -> records.getAdapter() != null && records.getAdapter().getItemCount() > 0));
+        PersonManageAddPersonBinding form = DataBindingUtil.getBinding(oms.mmc.lib_im.ImStart.laidOutRow(records, 0));
+        AppStart.type(form.vEtName, name);
+        AppStart.tap(form.vRbSex2);
+        BZMarriagePersonActivityTest.pickBirthday(form.vTvBirthday, 1992, 3, 4, 5);
+        AppStart.tap(form.vTvSave);
+        assertNotNull("the records list shows no " + name, AppStart.reach(people, records, name));
     }
 
     /**
