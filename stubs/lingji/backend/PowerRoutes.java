@@ -1045,13 +1045,14 @@ public final class PowerRoutes implements BackendServer.Routes {
 
     /**
      * The products recommended with a teacher (ConnectProductRecommendFetch): the teacher's call
-     * packages (meal) and ask products (graphic) from the operator's catalogues; titles, texts and
-     * feet empty.
+     * packages (meal) and ask products (graphic) from the operator's catalogues; titles the operator's section titles
+     * (the meal's names its tab), texts and feet empty.
      */
     private String recommendCollect(Map<String, String> p) {
         JsonObject o = new JsonObject();
         for (String part : new String[]{"meal", "graphic"}) {
             JsonObject r = emptyTexts("title", "desc");
+            r.addProperty("title", store.sectionTitles.getOrDefault(part, ""));
             r.add("list", productsOf("meal".equals(part) ? store.callPackages : store.graphicProducts, p.get("anchor_user_id")));
             r.add("foot", emptyTexts("title", "desc", "price", "price_format"));
             o.add(part, r);
