@@ -96,7 +96,7 @@ public class PersonCenterFragmentTest {
         ShopStore.Equity group = shop.addEquity("new", "会员权益", "权益");
         ShopStore.EquityItem welfare = shop.addEquityItem(group, "xzppqc7z", "星座配对7折", "receive");
         BackendStore.User user = BackendServer.ensureStarted().store().newUser();
-        user.phone = "13800138447";
+        user.phone = "13800238447";
         shop.grantVip(user.id, "vip", "会员", 30); // the test's own grant
         SuperMainActivity shell = AppStart.home();
         AppStart.signIn(user.phone);

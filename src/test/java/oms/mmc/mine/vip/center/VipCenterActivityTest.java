@@ -231,7 +231,7 @@ public class VipCenterActivityTest {
         renew.amount = 98f;
         renew.vipAmount = 68f; // the operator's member price
         store.products.put(renew.id, renew);
-        VipCenterActivity centre = centre(grantedMember("13800138447", 100));
+        VipCenterActivity centre = centre(grantedMember("13812038447", 100));
         android.view.View window = centre.getWindow().getDecorView();
         assertTrue(AppStart.await(() -> AppStart.shown(window, "立减30元") != null));
         AppStart.tap(AppStart.shown(window, "续费价 ¥68 立即续费"));
