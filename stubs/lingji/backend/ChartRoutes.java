@@ -1222,8 +1222,9 @@ public final class ChartRoutes implements BackendServer.Routes {
     private JsonArray painted(JsonArray elements, String name) {
         for (JsonElement e : elements) {
             JsonObject o = e.getAsJsonObject();
-            o.addProperty("color", server.store().talentColors.get(o.get(name).getAsString()));
-            o.addProperty("img", store.elementPictures.getOrDefault(o.get(name).getAsString(), ""));
+            String element = o.get(name).getAsString();
+            o.addProperty("color", server.store().talentColors.get(element));
+            o.addProperty("img", store.elementPictures.getOrDefault(element, ""));
         }
         return elements;
     }

@@ -223,7 +223,8 @@ public final class PrayerRoutes implements BackendServer.Routes {
                 String listId = p.getOrDefault("list_id", "");
                 boolean lamp = "lamp".equals(p.get("r_type"));
                 if (!lamp && !"treasure".equals(p.get("r_type"))) throw new BackendServer.Answer(400, 40006, "r_type");
-                if (lamp ? litLampOf(userId, listId) == null : heldGoodsOf(userId, listId) == null) {
+                BackendStore.LitLamp lit = lamp ? litLampOf(userId, listId) : null;
+                if (lamp ? lit == null : heldGoodsOf(userId, listId) == null) {
                     throw new BackendServer.Answer(404, 40406, "供品不存在");
                 }
                 for (PrayerStore.UserGod other : store.godsOf(userId)) {
@@ -232,7 +233,6 @@ public final class PrayerRoutes implements BackendServer.Routes {
                 }
                 if (lamp) g.lampListId = listId;
                 else g.goodsListId = listId;
-                BackendStore.LitLamp lit = lamp ? litLampOf(userId, listId) : null;
                 if (lit != null && !lit.offeringCredited) {
                     // the merit that 我的明灯 and the success tip show (the lamp's offering_fude), once per lit lamp
                     lit.offeringCredited = true;
