@@ -1746,6 +1746,7 @@ public final class BackendServer {
         order.userId = userId;
         order.visitorId = visitorId;
         order.installationId = p.get("installation_id");
+        order.recordId = p.get("record_id");
         order.module = p.get("module");
         order.subject = p.containsKey("subject") ? p.get("subject") : order.products.get(0).name;
         order.description = p.getOrDefault("description", "");
@@ -2149,6 +2150,7 @@ public final class BackendServer {
             o.addProperty("user_id", r.userId);
             o.addProperty("entity_name", r.entityName);
             o.addProperty("created_at", r.createdAt);
+            o.add("services", services(r.id, o.getAsJsonObject("services")));
             list.add(o);
         }
         JsonObject pageJson = new JsonObject();
@@ -2162,6 +2164,32 @@ public final class BackendServer {
         o.add("list", list);
         o.add("meta", meta);
         return o.toString();
+    }
+
+    /**
+     * A record's paid services ({"list": [...]}, as RecordWrapperUtils saves them): those its attributes hold, then
+     * each product of the paid orders placed for or bound to it, named as the app names a point's service
+     * (LJSuperPayManage.BaziPay), else by its id, with the parameters it was ordered with.
+     */
+    private JsonObject services(String recordId, JsonObject held) {
+        JsonArray list = held != null && held.has("list") ? held.getAsJsonArray("list") : new JsonArray();
+        for (BackendStore.Order order : store.orders.values()) {
+            if (order.status != 1 || !recordId.equals(order.recordId)) continue;
+            for (int i = 0; i < order.products.size(); i++) {
+                String id = order.products.get(i).id;
+                String name = oms.mmc.centerservice.manage.pay.LJSuperPayManage.BaziPay.INSTANCE.changeBzPointToServiceItem(id);
+                JsonObject s = new JsonObject();
+                s.addProperty("name", name.isEmpty() ? id : name);
+                s.addProperty("title", order.products.get(i).name);
+                JsonElement params = order.parameters.get(i).isEmpty() ? null : JsonParser.parseString(order.parameters.get(i));
+                if (params != null && params.isJsonObject()) s.add("params", params);
+                s.addProperty("created_at", order.paidAt);
+                list.add(s);
+            }
+        }
+        JsonObject o = new JsonObject();
+        o.add("list", list);
+        return o;
     }
 
     private String deleteRecord(String id, Map<String, String> p) throws Answer {

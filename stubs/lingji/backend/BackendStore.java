@@ -86,6 +86,8 @@ public final class BackendStore {
         public List<Product> products = new ArrayList<>();
         /** Each product's parameters as the app sent them with it (a JSON object's text, "" when none), in the order of products. */
         public List<String> parameters = new ArrayList<>();
+        /** The record the order was placed for (record_id) or later bound to; its paid products are that record's services. */
+        public String recordId;
     }
 
     /** A saved record (a person, a couple, a chart's entity) of a device or a user; attributes is its JSON as the app sends it. */

@@ -53,6 +53,8 @@ import oms.mmc.main.ui.activity.PersonManageActivity;
 public class RookieYearActivityTest {
 
     private final BackendStore.Product product = new BackendStore.Product();
+    /** The report paidReportRows paid. */
+    private LjFragmentActivity paid;
 
     @After
     public void closeScreens() {
@@ -143,6 +145,23 @@ public class RookieYearActivityTest {
         assertSharesShown(paidReportRows("13800718102", ActionConstants.ACTION_ROOKIE_SHIYEFENXI, "rookie_cause", app.landaren.binding.CauseAnalyseBinding.class));
     }
 
+    /** 人生分析 paid for 李二 stays paid after 切换档案 to the example person and back: the records list brings 李二's paid services. */
+    @Test
+    public void paidReportStaysPaidAfterSwitchingRecordsAwayAndBack() throws Exception {
+        paidReportRows("13800718103", ActionConstants.ACTION_ROOKIE_GERENFENXI, "rookie_geren", app.landaren.binding.PersonAnalyseBinding.class);
+        View page = paid.getWindow().getDecorView();
+        for (String name : new String[]{oms.mmc.centerservice.manage.LJUserManage.INSTANCE.getExampleRecord().getName(), "李二"}) {
+            shadowOf(paid).clearNextStartedActivities();
+            AppStart.tap(AppStart.shown(page, "切换档案"));
+            PersonManageActivity people = AppStart.open(Robolectric.buildActivity(PersonManageActivity.class, shadowOf(paid).getNextStartedActivity()));
+            TextView[] row = {null};
+            assertTrue(name + " is not listed", AppStart.await(() -> (row[0] = AppStart.reach(people, people.getWindow().getDecorView(), name)) != null));
+            AppStart.tap(row[0]);
+            assertTrue(AppStart.await(people::isFinishing));
+        }
+        assertTrue("李二's paid report is locked again", AppStart.await(() -> shownList(page) != null && AppStart.shown(page, "立即解锁") == null));
+    }
+
     private static void assertSharesShown(String shown) {
         assertTrue(shown, !shown.contains("null"));
         assertTrue("the elements' arc is not in the operator's colours:\n" + shown, shown.contains("arcs #D4A017 #2E8B57 #1E6FD9 #D9381E #8B5A2B"));
@@ -178,7 +197,7 @@ public class RookieYearActivityTest {
         AppStart.tap(form.vTvSave);
         assertNotNull("the records list shows no 李二", AppStart.reach(people, records, "李二"));
 
-        LjFragmentActivity screen = report(home, action);
+        LjFragmentActivity screen = paid = report(home, action);
         View page = screen.getWindow().getDecorView();
         TextView[] unlock = {null};
         assertTrue("the report offers no 立即解锁", AppStart.await(() -> (unlock[0] = AppStart.shown(page, "立即解锁")) != null));
