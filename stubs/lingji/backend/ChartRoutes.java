@@ -266,21 +266,23 @@ public final class ChartRoutes implements BackendServer.Routes {
      * The base chart's (BzPPBean, BackendServer.baziBase) rows and parts that the app's own code works out: the
      * stems' ten gods (shiShen), each branch's own stem (zangGan) and its ten god (zhiShen), the pillars' sounds
      * (naYin, com.velviria.alg.lunar.Lunar.DATA_NAYIIN), the five elements' shares of the eight characters, the
-     * 乾造 / 坤造 label and the conception pillar (taiYuan). The tree has no table of the twelve stages (diShi), the
-     * life palace (mingGong): those, and the readings, stay empty; the void branches (kongWang, the day's riKong) follow from the pillars.
+     * 乾造 / 坤造 label and the conception pillar (taiYuan), the day stem's twelve stages (diShi, STAGES) and the life
+     * palace (mingGong); the void branches (kongWang, the day's riKong) follow from the pillars. The readings stay empty.
      */
     static void baseRows(JsonObject o, Chart c) {
         JsonObject pan = o.getAsJsonObject("baZiPan");
         String[] names = {"year", "month", "day", "hour"};
         JsonObject shiShen = new JsonObject(), zangGan = new JsonObject(), zhiShen = new JsonObject(), naYin = new JsonObject();
-        JsonObject kongWang = new JsonObject();
+        JsonObject kongWang = new JsonObject(), diShi = new JsonObject();
         for (int i = 0; i < 4; i++) {
             shiShen.addProperty(names[i], stemGod(c, i));
             zangGan.addProperty(names[i], branchStem(c, i));
             zhiShen.addProperty(names[i], branchGod(c, i));
             naYin.addProperty(names[i], com.velviria.alg.lunar.Lunar.DATA_NAYIIN[c.cyclical[i] % 60 / 2]);
             kongWang.addProperty(names[i], kongWang(c.cyclical[i]));
+            diShi.addProperty(names[i], stage(c.cyclical[2] % 10, c.cyclical[i] % 12));
         }
+        pan.add("diShi", diShi);
         pan.add("shiShen", shiShen);
         pan.add("zangGan", zangGan);
         pan.add("zhiShen", zhiShen);
@@ -295,6 +297,25 @@ public final class ChartRoutes implements BackendServer.Routes {
         o.addProperty("qianKunText", c.male ? "乾造:" : "坤造:");
         o.addProperty("taiYuan", taiYuan(c));
         o.addProperty("riKong", kongWang(c.cyclical[2]));
+        o.addProperty("mingGong", mingGong(c));
+    }
+
+    /** The twelve stages (十二长生) of a stem on the branches, from the branch of its 长生, 子 to 亥, for 甲 to 癸. */
+    static final String[] STAGES = {"长生", "沐浴", "冠带", "临官", "帝旺", "衰", "病", "死", "墓", "绝", "胎", "养"};
+    static final int[] STAGE_START = {11, 6, 2, 9, 2, 9, 5, 0, 8, 3};
+
+    /** A stem's stage on a branch: a yang stem goes on from its 长生 with the branches, a yin stem back (阳顺阴逆). */
+    static String stage(int gan, int zhi) {
+        return STAGES[Math.floorMod(gan % 2 == 0 ? zhi - STAGE_START[gan] : STAGE_START[gan] - zhi, 12)];
+    }
+
+    /**
+     * The life palace (命宫): 正月 (寅) put on 子 and counted back to the birth month, the birth hour put there and
+     * counted on to 卯; its stem is the year stem's for that month (五虎遁, bazi.GanZhiPillars.sexagenaryTable, 寅 its first row).
+     */
+    static String mingGong(Chart c) {
+        int zhi = Math.floorMod(5 - c.cyclical[1] % 12 - c.cyclical[3] % 12, 12);
+        return ganZhi(bazi.GanZhiPillars.sexagenaryTable[(zhi + 10) % 12][c.cyclical[0] % 10 % 5]);
     }
 
     /**

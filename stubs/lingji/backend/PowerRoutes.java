@@ -1501,8 +1501,8 @@ public final class PowerRoutes implements BackendServer.Routes {
 
     /**
      * The star-sign home of the record and the couple asked (encrypted form): the record's sun sign
-     * and the couple's signs, worked out from their birthdays, with the operator's match score of the signs and texts
-     * of the cards (PowerStore.signMatches, starSignCards; none at the start); the readings are empty.
+     * and the couple's signs, worked out from their birthdays, with the operator's match score of the signs, its part-scores and texts
+     * of the cards (PowerStore.signMatches, signMatchParts, starSignCards; none at the start); the readings are empty.
      */
     private String starSignHome(Map<String, String> p) throws BackendServer.Answer {
         int own = sunSign(p.get("birthday"));
@@ -1524,6 +1524,12 @@ public final class PowerRoutes implements BackendServer.Routes {
             match.addProperty("name", p.getOrDefault("first_name", "") + "(" + SIGNS[first] + ")");
             match.addProperty("itsName", p.getOrDefault("other_name", "") + "(" + SIGNS[other] + ")");
             match.addProperty("generalScore", matchScore(first, other));
+            Map<String, Integer> parts = store.signMatchParts.getOrDefault(SIGNS[first] + ":" + SIGNS[other], store.signMatchParts.get(SIGNS[other] + ":" + SIGNS[first]));
+            if (parts != null) {
+                JsonArray scores = new JsonArray();
+                parts.forEach((title, score) -> scores.add(ChartRoutes.object("title", title, "score", score)));
+                match.add("score", scores);
+            }
             data.add("hePan", match);
         }
         data.add("list", new JsonArray());

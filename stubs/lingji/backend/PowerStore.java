@@ -189,6 +189,8 @@ public final class PowerStore {
     public final Map<String, Map<String, String>> starSignCards = new java.util.concurrent.ConcurrentHashMap<>();
     /** The match score of two sun signs, "双子座:巨蟹座" (either order), an operator's scores; none at the start. */
     public final Map<String, Integer> signMatches = new java.util.concurrent.ConcurrentHashMap<>();
+    /** The part-scores of a stored match (key as in signMatches): its five parts' titles → scores in order, as the home reads them; none at the start. */
+    public final Map<String, LinkedHashMap<String, Integer>> signMatchParts = new java.util.concurrent.ConcurrentHashMap<>();
 
     // ---- OH cards ----
 

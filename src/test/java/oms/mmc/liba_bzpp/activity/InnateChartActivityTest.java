@@ -138,7 +138,7 @@ public class InnateChartActivityTest {
         TextView firstLuck = AppStart.shown(shown, "壬午");
         assertNotNull("大运 壬午 is not on the screen", firstLuck);
         assertEquals("1997 壬午", rowShown(firstLuck));
-        TextView secondLuck = AppStart.shown(shown, "癸未");
+        TextView secondLuck = AppStart.shown((View) firstLuck.getParent().getParent(), "癸未"); // in the strip: 癸未 is his 命宫 too
         assertNotNull("大运 癸未 is not on the screen", secondLuck);
         assertTrue(location(secondLuck)[0] > location(firstLuck)[0]);
         // 流年: the first luck's first year, 1997 (丁丑, age 8): 丁 to his day stem 庚 is 正官, written upright;
@@ -150,12 +150,15 @@ public class InnateChartActivityTest {
     /**
      * The 空亡 row and 日空 for two birthdays: each pillar's void branches, the two that its ten-day run of the sixty
      * leaves out (庚午 of 甲子's run: 戌亥; 辛巳 and 庚辰 of 甲戌's: 申酉; 丙戌 of 甲申's: 午未; 乙巳 of 甲辰's: 寅卯).
+     * The 地势 row: the day stem's twelve stages on each branch (庚, yang, 长生 on 巳 and on; 乙, yin, 长生 on 午 and
+     * back). 命宫: 正月 on 子 back to the birth month, the hour there on to 卯 (巳 month, 巳 hour: 未; 戌 month, 辰 hour:
+     * 卯), its stem by 五虎遁 from the year's (庚: 戊寅 on, 癸未; 乙: 戊寅 on, 己卯).
      */
     @Test
-    public void picturePageShowsEachPillarsVoidBranchesForTwoBirthdays() throws Exception {
+    public void picturePageShowsEachPillarsVoidBranchesStagesAndLifePalaceForTwoBirthdays() throws Exception {
         FragmentActivity caller = AppStart.home();
-        String[][] births = {{"19900515100000", "空亡 戌亥 申酉 申酉 申酉", "日空： 申酉"},
-                {"19851102080000", "空亡 戌亥 午未 寅卯 申酉", "日空： 寅卯"}}; // 乙丑 丙戌 乙巳 庚辰
+        String[][] births = {{"19900515100000", "空亡 戌亥 申酉 申酉 申酉", "日空： 申酉", "地势 沐浴 长生 养 长生", "命宫： 癸未"},
+                {"19851102080000", "空亡 戌亥 午未 寅卯 申酉", "日空： 寅卯", "地势 衰 墓 沐浴 冠带", "命宫： 己卯"}}; // 乙丑 丙戌 乙巳 庚辰
         for (String[] birth : births) {
             boolean[] saved = {false};
             LJUserManage.INSTANCE.savePersonInfo(caller, "周", "male", "no", birth[0], "yes", (ok, record) -> {
@@ -173,6 +176,8 @@ public class InnateChartActivityTest {
             assertTrue(birth[0] + "'s 空亡 is not on the screen", AppStart.await(() -> AppStart.shown(shown, voids) != null));
             assertEquals(birth[1], rowShown(AppStart.shown(shown, "空亡")));
             assertEquals(birth[2], rowShown(AppStart.shown(shown, "日空：")));
+            assertEquals(birth[3], rowShown(AppStart.shown(shown, "地势")));
+            assertEquals(birth[4], rowShown(AppStart.shown(shown, "命宫：")));
         }
     }
 

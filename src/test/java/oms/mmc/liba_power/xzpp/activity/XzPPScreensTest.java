@@ -56,7 +56,7 @@ import oms.mmc.liba_power.xzpp.model.XzPPMonthFortuneModel;
  * The constellation match screens as the router's star-sign action opens them from the home shell:
  * the match home, with the record's sun sign and the couple's match worked out from their birthdays
  * (the example record, born on 1 July, is a Cancer; the example couple, a Gemini and a Cancer,
- * match at the score an operator stored for the pair); its love, career and money readings (empty
+ * match at the score and part-scores an operator stored for the pair); its love, career and money readings (empty
  * texts), which stay locked while unpaid; the month fortune, whose five parts show (empty texts),
  * unlocked only for the month that was paid, its year radios switching the months' strip between the years; the BaZi match, which
  * a non-member can't start; the match detail, which loads the record's chart (no points held), and
@@ -126,12 +126,17 @@ public class XzPPScreensTest {
         AppStart.close();
         LJUserManage.INSTANCE.setDefaultRecordPersonId(null);
         BackendServer.ensureStarted().power().store().signMatches.clear();
+        BackendServer.ensureStarted().power().store().signMatchParts.clear();
         BackendServer.ensureStarted().power().store().starSignCards.clear();
     }
 
     @Test
     public void matchHomeShowsTheSignAndTheCouplesMatchAndOpensTheMonthFortune() {
         BackendServer.ensureStarted().power().store().signMatches.put("巨蟹座:双子座", 60); // the operator's score of the pair
+        String[] parts = {"恋爱", "性格", "沟通", "婚姻", "相处"}; // and its five part-scores, 61 to 65 (stored the other way round)
+        java.util.LinkedHashMap<String, Integer> scores = new java.util.LinkedHashMap<>();
+        for (int i = 0; i < 5; i++) scores.put(parts[i], 61 + i);
+        BackendServer.ensureStarted().power().store().signMatchParts.put("双子座:巨蟹座", scores);
         Activity host = home();
         Intent intent = route(host, null);
         assertNotNull(intent);
@@ -146,6 +151,19 @@ public class XzPPScreensTest {
         assertEquals("薛梅(巨蟹座)", match.getItsName());
         assertTrue(AppStart.onScreen(bound.hePanProgressView));
         assertEquals(Collections.singletonList("60"), AppStart.drawn(bound.hePanProgressView));
+        // under the ring, the five parts side by side in the stored order, each its score over its title
+        int left = -1;
+        for (int i = 0; i < 5; i++) {
+            TextView title = AppStart.shown(home.getWindow().getDecorView(), parts[i]);
+            assertNotNull(parts[i] + " is not on the screen", title);
+            android.view.ViewGroup part = (android.view.ViewGroup) title.getParent();
+            assertEquals(String.valueOf(61 + i), ((TextView) part.getChildAt(0)).getText().toString());
+            assertTrue(AppStart.onScreen(part.getChildAt(0)));
+            int[] at = new int[2];
+            part.getLocationInWindow(at);
+            assertTrue(at[0] > left);
+            left = at[0];
+        }
 
         // The block that shows the month's reading (its name and text at its head), tapped where it shows on the
         // screen, opens the month fortune.
