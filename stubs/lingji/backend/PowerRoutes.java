@@ -1034,19 +1034,28 @@ public final class PowerRoutes implements BackendServer.Routes {
 
     /**
      * The ask products a user can buy of a teacher (UserChatVM.requestPayAskData): the operator's
-     * products of the teacher; the foot's texts and price empty.
+     * products of the teacher; the foot's texts empty, its price the teacher's call minute's.
      */
     private String graphicProducts(Map<String, String> p) {
         JsonObject o = new JsonObject();
         o.add("product", productsOf(store.graphicProducts, p.get("anchor_user_id")));
-        o.add("foot", emptyTexts("title", "desc", "price", "price_format"));
+        o.add("foot", foot(p.get("anchor_user_id")));
         return liveAnswer(o);
+    }
+
+    /** A foot of the teacher's products: its texts empty, its price the teacher's call minute's (as the teacher list's mike_price). */
+    private JsonObject foot(String teacher) {
+        JsonObject o = emptyTexts("title", "desc");
+        String price = mikePrice(teacher);
+        o.addProperty("price", price);
+        o.addProperty("price_format", new java.math.BigDecimal(price).stripTrailingZeros().toPlainString() + "/分钟");
+        return o;
     }
 
     /**
      * The products recommended with a teacher (ConnectProductRecommendFetch): the teacher's call
      * packages (meal) and ask products (graphic) from the operator's catalogues; titles the operator's section titles
-     * (the meal's names its tab), texts and feet empty.
+     * (the meal's names its tab), texts empty, feet priced at the teacher's call minute.
      */
     private String recommendCollect(Map<String, String> p) {
         JsonObject o = new JsonObject();
@@ -1054,7 +1063,7 @@ public final class PowerRoutes implements BackendServer.Routes {
             JsonObject r = emptyTexts("title", "desc");
             r.addProperty("title", store.sectionTitles.getOrDefault(part, ""));
             r.add("list", productsOf("meal".equals(part) ? store.callPackages : store.graphicProducts, p.get("anchor_user_id")));
-            r.add("foot", emptyTexts("title", "desc", "price", "price_format"));
+            r.add("foot", foot(p.get("anchor_user_id")));
             o.add(part, r);
         }
         return liveAnswer(o);

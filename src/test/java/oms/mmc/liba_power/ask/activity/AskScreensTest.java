@@ -256,9 +256,10 @@ public class AskScreensTest {
     }
 
     @Test
-    public void teacherPageShowsThePackagesAndAskProductsOfTheTeacherAndAPackageStartsItsPay() {
+    public void teacherPageShowsThePackagesAndAskProductsOfTheTeacherAtItsPriceAndEachStartsItsPay() {
         PowerStore ask = BackendServer.ensureStarted().power().store();
         lingji.backend.ImStore.Teacher teacher = oms.mmc.lib_im.ImStart.teacher("13911190088", "韩老师", 0);
+        teacher.pricePerMinute = 3;
         ask.askTeachers.add(teacher.userId); // the operator's catalogues: a call package and an ask product of the teacher
         ask.callPackages.put(teacher.userId, List.of(java.util.Map.of("id", "1", "product_id", "call_pack_30", "name", "30分钟通话包", "amount", "19.9", "duration", "30")));
         ask.graphicProducts.put(teacher.userId, List.of(java.util.Map.of("id", "2", "product_id", "graphic_3", "name", "图文三问", "amount", "9.9", "duration", "3")));
@@ -275,7 +276,15 @@ public class AskScreensTest {
             AppStart.tap(pack.findViewById(R.id.btnToPay));
             assertEquals(oms.mmc.centerservice.manage.pay.PayActivity.class.getName(),
                     shadowOf(page).getNextStartedActivityForResult().intent.getComponent().getClassName());
-            assertNotNull(AppStart.reach(page, list, "图文三问"));
+            assertNotNull(AppStart.shown((View) pack.getParent().getParent(), "¥3/分钟")); // the meal's foot: the teacher's price
+            // the ask product's row: its buy button, with words, pays for it; the section's foot reads the teacher's price
+            View graphic = (View) AppStart.reach(page, list, "图文三问").getParent().getParent();
+            View section = (View) graphic.getParent().getParent();
+            assertNotNull(AppStart.shown(section, "¥3/分钟"));
+            assertNotNull(AppStart.shown(section, page.getString(R.string.lj_core_super_main_go_chat))); // its tip, to the chat
+            AppStart.tap(AppStart.shown(graphic, page.getString(R.string.lj_service_buy_now)));
+            assertEquals(oms.mmc.centerservice.manage.pay.PayActivity.class.getName(),
+                    shadowOf(page).getNextStartedActivityForResult().intent.getComponent().getClassName());
         } finally {
             ask.askTeachers.remove(teacher.userId);
             ask.callPackages.remove(teacher.userId);
