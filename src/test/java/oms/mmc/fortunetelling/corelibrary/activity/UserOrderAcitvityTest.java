@@ -17,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import oms.mmc.fortunetelling.app.AppStart;
 import oms.mmc.fortunetelling.corelibrary.R;
@@ -35,6 +36,43 @@ public class UserOrderAcitvityTest {
     @After
     public void closeScreens() {
         AppStart.close();
+        BackendServer.ensureStarted().store().resources.values().removeIf(r -> r.module != null && r.module.startsWith("ljms_setup_"));
+        com.lzy.okgo.db.CacheManager.getInstance().clear(); // nor the mine page's entries of this test for the next
+    }
+
+    /**
+     * 我的订单 as a user reaches it, by 我的's 我的订单 entry (the operator's): its bar names it, and its end control opens
+     * the menu with its three worded buttons; 同步订单, signed out, asks the user to sign in, in words.
+     */
+    @Test
+    public void theEndControlOpensTheMenuWhoseSyncAsksASignedOutUserToSignIn() {
+        SuperMainActivity home = AppStart.home();
+        BackendStore store = BackendServer.ensureStarted().store();
+        com.lzy.okgo.db.CacheManager.getInstance().clear(); // the mine page's entries are cached for two hours
+        String module = oms.mmc.centerservice.manage.SuperShieldManage.INSTANCE.isShieldQiFu() ? "ljms_setup_npray" : "ljms_setup_pray";
+        BackendStore.Resource group = store.addResource(module, "0", "我的订单", null, 1);
+        group.name = "wddd";
+        store.addResource(module, group.id, "普通订单", "{\"action\":\"110\",\"actioncontent\":\"{\\\"modulename\\\":\\\"action_user_order\\\",\\\"data\\\":\\\"0\\\"}\"}", 1);
+        AppStart.tap(AppStart.shown(home.getBinding().tabLayout, "我的"));
+        android.widget.TextView[] entry = {null};
+        assertTrue(AppStart.await(() -> (entry[0] = AppStart.shown(home.getWindow().getDecorView(), "普通订单")) != null));
+        shadowOf(home).clearNextStartedActivities();
+        AppStart.tap(entry[0]);
+        Intent next = shadowOf(home).getNextStartedActivity();
+        assertEquals(UserOrderAcitvity.class.getName(), next.getComponent().getClassName());
+        UserOrderAcitvity screen = AppStart.open(Robolectric.buildActivity(UserOrderAcitvity.class, next));
+        assertNotNull(AppStart.shown(screen.topView, screen.getString(R.string.dramevex_user_order_title)));
+
+        AppStart.tap(screen.topView.findViewById(R.id.vBaseTopFlEndOne));
+        assertTrue(screen.menuWindow.isShowing());
+        android.view.View menu = screen.menuWindow.getContentView();
+        assertNotNull(AppStart.shown(menu, "订单恢复"));
+        assertNotNull(AppStart.shown(menu, "VIP订单恢复"));
+        AppStart.tap(AppStart.shown(menu, "同步订单"));
+        android.view.View prompt = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertNotNull(AppStart.shown(prompt, screen.getString(R.string.dramevex_login_tip_text12)));
+        assertNotNull(AppStart.shown(prompt, "取消"));
+        assertNotNull(AppStart.shown(prompt, "登录"));
     }
 
     /**
