@@ -290,7 +290,7 @@ public final class ImRoutes implements BackendServer.Routes {
     }
 
     /**
-     * The user's chat with the teacher anchor_user_id: the teacher's card, whether the user follows
+     * The user's chat with the teacher anchor_user_id: the teacher's card and call price, whether the user follows
      * the teacher, and how many messages the user may send (the teacher's allowance, and the more
      * once following).
      */
@@ -298,6 +298,7 @@ public final class ImRoutes implements BackendServer.Routes {
         ImStore.Teacher t = store.teacher(teacherId);
         if (t == null) throw new BackendServer.Answer(404, 40401, "老师不存在");
         JsonObject o = teacherCard(t);
+        o.addProperty("mike_price", String.valueOf(t.pricePerMinute)); // the call float's 元/分钟
         boolean follows = server.store().followersOf(t.userId).contains(u.id);
         JsonObject msg = new JsonObject();
         msg.addProperty("base_num", String.valueOf(t.baseMessages));

@@ -75,7 +75,6 @@ import oms.mmc.lib_im.bean.IMGiftBean
 import oms.mmc.lib_im.bean.IMItemBean
 import oms.mmc.lib_im.bean.IMMessageInputBean
 import oms.mmc.lib_im.dialog.IMEditDialog
-import oms.mmc.lib_im.dialog.IMGiftDialog
 import oms.mmc.lib_im.dialog.IMRecordDialog
 import java.io.File
 
@@ -964,16 +963,7 @@ class IMChatRoomVM : BaseSuperXViewModel() {
             }.await()
             PlusNetManager.checkResultForData(
                 response,
-                { data ->
-                    hideLoading()
-                    IMGiftDialog(act, data) { _, gift ->
-                        payGift({ isSuccess, _ ->
-                            if (isSuccess) {
-                                sendSuccessCallback()
-                            }
-                        }, gift, null)
-                    }.showNow()
-                },
+                ShowGiftListCallback(this@IMChatRoomVM, act, sendSuccessCallback),
                 { msg ->
                     hideLoading()
                     showToastExt(msg)

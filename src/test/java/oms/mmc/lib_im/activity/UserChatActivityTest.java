@@ -38,7 +38,7 @@ import oms.mmc.lib_im.fragment.TeacherConversationFragment;
  * chat's follow button) adds the more it gives; a blank input has no send button; a record sent
  * through the platform's message is kept with the master and comes back into the chat by the IM.
  * A sent text is a row of the chat's list; the add button shows the grid menu's panel. The gift button opens the
- * operator's gifts, and a gift opens its pay.
+ * operator's gifts, and a gift opens its pay (a 自定义 one at the amount typed); the call float reads the master's price.
  */
 @RunWith(RobolectricTestRunner.class)
 public class UserChatActivityTest {
@@ -257,6 +257,66 @@ public class UserChatActivityTest {
         }
     }
 
+
+    /**
+     * The call float reads the teacher's price; the gift sheet has its title, a gift's row its picture, name and price
+     * inside the window; a 自定义 gift asks its amount, one above its most is refused, and the pay holds the amount typed.
+     */
+    @Test
+    public void aCustomGiftPaysTheAmountTypedWithinItsRangeAndTheCallFloatReadsThePrice() throws Exception {
+        BackendStore store = ImStart.backend().store();
+        BackendStore.Product product = store.addProduct("gift_heart_1", "心意", 1f, "gift");
+        com.google.gson.JsonObject gift = new com.google.gson.JsonObject();
+        gift.addProperty("id", "heart");
+        gift.addProperty("gift_name", "心意");
+        gift.addProperty("gift_type", "2");
+        gift.addProperty("min_amount", "5");
+        gift.addProperty("max_amount", "100");
+        gift.addProperty("product_id", product.id);
+        gift.addProperty("icon", oms.mmc.fortunetelling.pray.qifutai.activity.BuddhaActivityTest.picture(300, 600));
+        ImStart.im().gifts.add(gift);
+        try {
+            ImStore.Teacher master = ImStart.teacher("13911130957", "心老师", 5);
+            master.pricePerMinute = 3.5;
+            BackendStore.User user = ImStart.user("13911130958", "小心");
+            SuperMainActivity home = AppStart.home();
+            ImStart.signIn(user);
+            UserChatActivity chat = AppStart.keep(ImStart.chat(home, master.userId)).get();
+            View window = chat.getWindow().getDecorView();
+            assertTrue(AppStart.await(() -> AppStart.shown(window, "3.5元/分钟") != null));
+            AppStart.tap(((ImFragmentChatBinding) ImStart.chatFragment(chat).viewBinding).vAIvGift);
+            android.widget.TextView[] name = {null};
+            assertTrue("no gift shown", AppStart.await(() -> (name[0] = AppStart.shown(window, "心意")) != null));
+            assertTrue(AppStart.shown(window, "送礼物") != null); // the sheet's title
+            View row = (View) name[0].getParent();
+            assertTrue(AppStart.shown(row, "自定义") != null && AppStart.onScreen(row.findViewById(oms.mmc.lib_im.R.id.img_view)));
+            AppStart.tap(row);
+            android.widget.EditText[] amount = {null};
+            assertTrue("no amount asked", AppStart.await(() -> (amount[0] = window.findViewById(oms.mmc.lib_im.R.id.num_view)) != null
+                    && AppStart.onScreen(amount[0])));
+            assertEquals("请输入打赏金额（最低5元）", String.valueOf(amount[0].getHint()));
+            AppStart.type(amount[0], "200");
+            AppStart.tap(AppStart.shown((View) amount[0].getParent(), "确定"));
+            assertEquals("打赏金额超出上限", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+            assertTrue(AppStart.onScreen(amount[0]));
+            AppStart.type(amount[0], "8");
+            AppStart.tap(AppStart.shown((View) amount[0].getParent(), "确定"));
+            oms.mmc.centerservice.manage.pay.PayActivity entry = AppStart.open(Robolectric.buildActivity(
+                    oms.mmc.centerservice.manage.pay.PayActivity.class, ImStart.started(chat, oms.mmc.centerservice.manage.pay.PayActivity.class)));
+            com.talvavan.pay.PayActivity pay = AppStart.open(Robolectric.buildActivity(com.talvavan.pay.PayActivity.class,
+                    shadowOf(entry).getNextStartedActivityForResult().intent));
+            com.talvavan.pay.PayFragment page = (com.talvavan.pay.PayFragment) pay.getSupportFragmentManager().getFragments().get(0);
+            com.talvavan.pay.PayFragmentTest.pickChannel(page, "支付宝");
+            AppStart.tap(page.confirmButton);
+            assertTrue(AppStart.await(() -> page.orderModel != null));
+            BackendStore.Order order = store.orders.get(page.orderModel.getOrderId());
+            assertEquals(product.id, order.products.get(0).id);
+            assertEquals(8f, order.amount, 0.001f);
+        } finally {
+            store.products.remove(product.id);
+            ImStart.im().gifts.remove(gift);
+        }
+    }
 
     @Test
     public void followingTheMasterAddsItsMessagesAndABlankInputHasNoSendButton() {
