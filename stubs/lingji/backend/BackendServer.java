@@ -1775,7 +1775,7 @@ public final class BackendServer {
         return off > 0 ? Math.max(off, 0.01f) : off;
     }
 
-    /** The price list (PayManager's cached prices): each catalogue product's id, name, price and member price. */
+    /** The price list (PayManager's cached prices): each catalogue product's id, name, price, member price and sale price. */
     private String goods() {
         JsonArray list = new JsonArray();
         for (BackendStore.Product product : store.products.values()) {
@@ -1784,6 +1784,7 @@ public final class BackendServer {
             o.addProperty("product_info", product.name);
             o.addProperty("original_price", String.format(java.util.Locale.ROOT, "%.2f", product.amount));
             o.addProperty("vip", String.format(java.util.Locale.ROOT, "%.2f", product.price("vip")));
+            o.addProperty("sale", String.format(java.util.Locale.ROOT, "%.2f", product.price("sale")));
             list.add(o);
         }
         return list.toString();
@@ -1925,13 +1926,14 @@ public final class BackendServer {
 
     /**
      * A coupon claimed by its action code (DrameVexApi.RequestCoupons): the operator's coupon of
-     * the code given to the user, once; a second claim is refused.
+     * the code given to the user, once; a second claim is refused as a 404, which the request layer (as OkGo) hands
+     * to onError, where the app tells 您已领过该优惠券.
      */
     private String claimCoupon(Map<String, String> p) throws Answer {
         BackendStore.User user = platformUser(p.get("user_id"));
         BackendStore.CouponCampaign c = store.couponCampaigns.get(p.getOrDefault("action_code", ""));
         if (c == null) throw new Answer(404, 40408, "优惠券不存在");
-        if (!store.couponClaims.add(user.id + ":" + p.get("action_code"))) throw new Answer(409, 40905, "您已领过该优惠券");
+        if (!store.couponClaims.add(user.id + ":" + p.get("action_code"))) throw new Answer(404, 40905, "您已领过该优惠券");
         return couponJson(store.giveCoupon(user.id, c.name, c.type, c.save, c.discount, c.minAmount, c.days)).toString();
     }
 

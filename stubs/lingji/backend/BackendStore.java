@@ -52,6 +52,8 @@ public final class BackendStore {
         public float amount;
         /** An operator's member price (the price list's vip, the price type "vip"); its amount when null. */
         public Float vipAmount;
+        /** An operator's sale price (the price list's sale, the price type "sale"); its amount when null. */
+        public Float saleAmount;
         public String module;
         /**
          * The sign ("vip" or "chaozhi") of the VIP term that a paid order of it gives once bound (/platform/vip/bind),
@@ -61,8 +63,9 @@ public final class BackendStore {
         /** Its id in the app store (Google Play's product id), an operator's field; empty when none. */
         public String iapProduct = "";
 
-        /** Its price for a price type: the member price for "vip", else its amount. */
+        /** Its price for a price type: the member price for "vip", the sale price for "sale", else its amount. */
         public float price(String type) {
+            if ("sale".equals(type) && saleAmount != null) return saleAmount;
             return "vip".equals(type) && vipAmount != null ? vipAmount : amount;
         }
     }

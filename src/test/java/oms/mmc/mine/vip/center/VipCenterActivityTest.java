@@ -249,6 +249,46 @@ public class VipCenterActivityTest {
         assertEquals(68f, store.orders.get(page.orderModel.getOrderId()).amount, 0.001f);
     }
 
+    /**
+     * The operator's upgrade (lj_vip_update_sale) at 128 with a sale price of 98: a sale card holder's upgrade entry
+     * reads 原价：128 and ¥98, and its tap pays for the membership at the sale price (price type sale).
+     */
+    @Test
+    public void aSaleCardHoldersUpgradeIsPricedAtTheSalePrice() {
+        BackendStore.Product vip = new BackendStore.Product();
+        vip.id = "vip";
+        vip.amount = 128f;
+        vip.vipSign = "vip";
+        store.products.put(vip.id, vip);
+        BackendStore.Product update = new BackendStore.Product();
+        update.id = "lj_vip_update_sale";
+        update.name = "升级会员";
+        update.amount = 128f;
+        update.saleAmount = 98f; // the operator's sale price
+        store.products.put(update.id, update);
+        BackendStore.User user = store.newUser();
+        user.phone = "13812038705";
+        shop.grantVip(user.id, "chaozhi", "超值卡", 100); // the test's own grant
+        FragmentActivity home = AppStart.home();
+        AppStart.signIn(user.phone);
+        VipCenterActivity centre = centre(home);
+        android.view.View window = centre.getWindow().getDecorView();
+        assertTrue(AppStart.await(() -> AppStart.shown(window, "¥98") != null));
+        assertNotNull(AppStart.shown(window, "原价：128"));
+        AppStart.tap(centre.getViewBinding().vClVipUpdate);
+        ShadowActivity.IntentForResult[] pay = {null};
+        assertTrue(AppStart.await(() -> (pay[0] = shadowOf(centre).getNextStartedActivityForResult()) != null));
+        PayActivity entry = openScreen(PayActivity.class, pay[0].intent);
+        PayFragment page = (PayFragment) AppStart.keep(Robolectric.buildActivity(com.talvavan.pay.PayActivity.class,
+                shadowOf(entry).getNextStartedActivityForResult().intent)).setup().get().getSupportFragmentManager().getFragments().get(0);
+        assertTrue(AppStart.await(() -> page.payWayAdapter != null && page.payWayAdapter.getCount() > 1));
+        assertEquals("¥98", page.priceText.getText().toString());
+        com.talvavan.pay.PayFragmentTest.pickChannel(page, "支付宝");
+        AppStart.tap(page.confirmButton);
+        assertTrue(AppStart.await(() -> page.orderModel != null));
+        assertEquals(98f, store.orders.get(page.orderModel.getOrderId()).amount, 0.001f);
+    }
+
     /** The renewal offer (VipRenewInterceptDialog) that the centre shows over its content, or null. */
     private static oms.mmc.main.ui.dialog.VipRenewInterceptDialog renewalOffer(VipCenterActivity centre) {
         android.view.ViewGroup content = centre.findViewById(android.R.id.content);
@@ -340,6 +380,7 @@ public class VipCenterActivityTest {
         shop.vips.clear();
         store.products.remove("vip");
         store.products.remove("lj_vip_renew_sale");
+        store.products.remove("lj_vip_update_sale");
         shop.histories.clear();
         MsgHandler.getMsgHandler().quit(RuntimeEnvironment.getApplication());
     }
