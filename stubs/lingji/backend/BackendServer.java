@@ -338,7 +338,7 @@ public final class BackendServer {
             o.addProperty("target", l.target);
             o.addProperty("buy_status", burning ? "1" : "0");
             o.addProperty("is_show_candle", burning ? "1" : "0");
-            o.addProperty("offering_fude", l.offeringFude);
+            o.addProperty("offering_fude", lit != null && l.id.equals(lampId) && lit.offeringCredited ? "" : l.offeringFude); // the lit lamp's 供奉 credits it once
             if (lit != null && l.id.equals(lampId)) {
                 JsonObject wish = new JsonObject();
                 wish.addProperty("list_id", lit.listId);

@@ -1044,7 +1044,7 @@ public final class PrayerRoutes implements BackendServer.Routes {
         o.addProperty("lamp_name", lamp == null ? "" : lamp.name);
         o.addProperty("image", lamp == null ? "" : lamp.image);
         o.addProperty("advise_offering", lamp == null ? "" : lamp.adviseOffering);
-        o.addProperty("offering_fude", lamp == null ? "" : lamp.offeringFude);
+        o.addProperty("offering_fude", lamp == null || l.offeringCredited ? "" : lamp.offeringFude); // what its 供奉 still credits
         o.addProperty("god_name", enshrinedWith(l.userId, l.listId, true));
         o.addProperty("end_time", String.valueOf(l.endTime / 1000));
         o.addProperty("wish_name", l.wishName);

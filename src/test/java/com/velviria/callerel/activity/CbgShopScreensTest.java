@@ -546,6 +546,7 @@ public class CbgShopScreensTest {
         wish.titleView.getLocationInWindow(title);
         wish.nameEdit.getLocationInWindow(name);
         assertTrue(AppStart.onScreen(wish.titleView) && title[1] < name[1]);
+        assertEquals("the form is not the window's width", form.findViewById(android.R.id.content).getWidth(), wish.requireView().getWidth());
         assertEquals("请填写祈愿人姓名 请选择生日 请输入心愿 提交", wish.nameEdit.getHint() + " " + wish.birthdayEdit.getHint() + " " + wish.contentEdit.getHint() + " " + wish.okButton.getText());
 
         AppStart.type(wish.nameEdit, "李");

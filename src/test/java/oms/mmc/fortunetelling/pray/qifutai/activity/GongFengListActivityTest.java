@@ -166,7 +166,7 @@ public class GongFengListActivityTest {
     /**
      * The 供奉 list that from started, once its rows (the user's two gods) are laid out: the row at position, of god,
      * tapped; where the god holds another of its kind, the change dialog asks first and its 确定 is tapped. The
-     * success dialog names the god and the merit (tip, none shown where null) and is closed by its button. The list,
+     * success dialog names the god and the merit (tip, not read where null) and is closed by its button. The list,
      * its rows then refreshed.
      */
     private static RecyclerView offerTo(Activity from, int position, String god, boolean occupied, String tip) {
@@ -192,7 +192,8 @@ public class GongFengListActivityTest {
         assertTrue("no success dialog", AppStart.await(() -> (done[0] = ShadowDialog.getLatestDialog()) != null
                 && done[0].isShowing() && done[0].findViewById(R.id.tv_know) != null));
         assertNotNull(AppStart.shown(done[0].getWindow().getDecorView(), "供奉" + god + "成功"));
-        if (tip != null) assertNotNull(AppStart.shown(done[0].getWindow().getDecorView(), tip));
+        if (tip != null) assertEquals(tip, ((TextView) done[0].findViewById(R.id.tv_bottom_tip)).getText().toString());
+        if (tip != null && !tip.isEmpty()) assertNotNull(AppStart.shown(done[0].getWindow().getDecorView(), tip));
         AppStart.tap(done[0].findViewById(R.id.tv_know));
         return rows;
     }
@@ -262,6 +263,11 @@ public class GongFengListActivityTest {
         AppStart.tap(lampRow(lampHall, lamps, "平安灯").findViewById(oms.mmc.liba_md.R.id.qfmdMyLampItemGongfeng));
         RecyclerView moved = offerTo(lampHall, 1, "财神", true, "供奉成功，福德+20");
         assertTrue(AppStart.await(() -> AppStart.shown(moved.getChildAt(1), "平安灯") != null));
+        // both merits credited: 我的明灯 (reloaded) promises none, and 健康灯 moved to 观音菩萨 tells of none
+        assertTrue("我的明灯 still promises merit", AppStart.await(() -> !AppStart.onScreen(lampRow(lampHall, lamps, "健康灯").findViewById(oms.mmc.liba_md.R.id.vTvLampFuNum))
+                && !AppStart.onScreen(lampRow(lampHall, lamps, "平安灯").findViewById(oms.mmc.liba_md.R.id.vTvLampFuNum))));
+        AppStart.tap(lampRow(lampHall, lamps, "健康灯").findViewById(oms.mmc.liba_md.R.id.qfmdMyLampItemGongfeng));
+        offerTo(lampHall, 0, "观音菩萨", false, "");
 
         // my treasures: the good's 供奉, to 财神
         SuperIntentManage.INSTANCE.openModule(home, ActionConstants.ACTION_CALLEREL, "");
