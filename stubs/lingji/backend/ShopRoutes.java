@@ -680,7 +680,6 @@ public final class ShopRoutes implements BackendServer.Routes {
         BackendStore.Order order = server.store().orders.get(p.getOrDefault("order_id", ""));
         if (order == null || !user.id.equals(order.userId)) throw new BackendServer.Answer(404, 40403, "订单不存在");
         if (isEmpty(p.get("record_id"))) throw new BackendServer.Answer(400, 40007, "缺少档案");
-        shop.orderRecords.put(order.orderId, p.get("record_id"));
         order.recordId = p.get("record_id");
         return ok(new JsonObject());
     }

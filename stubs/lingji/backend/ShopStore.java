@@ -229,9 +229,6 @@ public final class ShopStore {
     /** A tool's online setting by key (a JSON object), as an operator sets it. */
     public final Map<String, String> toolParams = new ConcurrentHashMap<>();
 
-    /** Order id → the record bound to it. */
-    public final Map<String, String> orderRecords = new ConcurrentHashMap<>();
-
     /** Order id → the invoice asked for it (the fields sent). */
     public final Map<String, Map<String, String>> invoices = new ConcurrentHashMap<>();
 
