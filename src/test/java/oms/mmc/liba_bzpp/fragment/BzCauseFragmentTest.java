@@ -1,6 +1,7 @@
 package oms.mmc.liba_bzpp.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -83,6 +84,13 @@ public class BzCauseFragmentTest {
     private final ChartStore.PayPoint careerPoint = new ChartStore.PayPoint();
     private final ChartStore.PayPoint careerPack = new ChartStore.PayPoint();
     private final BackendStore.Product careerProduct = new BackendStore.Product();
+    private final BackendStore.Product saleProduct = new BackendStore.Product();
+
+    private static void forgetOnlineParams() {
+        analytics2.OnlineParamManager.getInstance().loaded = false;
+        analytics2.OnlineParamManager.getInstance().clearOnlineData();
+        com.lzy.okgo.db.CacheManager.getInstance().clear();
+    }
 
     private void addGood(String name, String cate) {
         ShopStore.Good good = shop.addGood(name, "99", "199");
@@ -164,6 +172,68 @@ public class BzCauseFragmentTest {
         await(() -> (pay[0] = shadowOf(screen).getNextStartedActivity()) != null);
         assertNotNull("立即购买 opened no pay screen", pay[0]);
         assertEquals(oms.mmc.centerservice.manage.pay.PayActivity.class.getName(), pay[0].getComponent().getClassName());
+    }
+
+    /**
+     * A user who opened the career reading's pay dialog and left it unpaid is offered, as he goes back, the operator's
+     * timed sale (lj_bz_back_show_type 3, the 天降限时特价 dialog at the sale product's sale price); its 立即使用 opens the
+     * pay screen for the career reading at that price.
+     */
+    @Test
+    public void leavingTheUnpaidReadingOffersTheTimedSaleAtItsPrice() throws Exception {
+        BackendStore store = BackendServer.ensureStarted().store();
+        store.onlineParams.computeIfAbsent(app.endpoints2.ApiConfig.APP_ID, k -> new java.util.concurrent.ConcurrentHashMap<>())
+                .put("lj_bz_back_show_type", "3"); // the operator's setting
+        forgetOnlineParams();
+        careerPoint.payType = "ljms_bzsy";
+        careerPoint.cliKey = oms.mmc.centerservice.manage.pay.PayConstants.PayTypes.INSTANCE.getBZ_PAY_TYPE_CUS_GRSY_1();
+        careerPoint.name = "事业详批";
+        careerPoint.amount = "19.9";
+        charts.payPoints.add(careerPoint);
+        careerProduct.id = "100160009";
+        careerProduct.name = "事业详批";
+        careerProduct.amount = 19.9f;
+        store.products.put(careerProduct.id, careerProduct);
+        saleProduct.id = "sale_back_single_unify"; // the timed sale's price product, for a user of the first day
+        saleProduct.name = "限时特价";
+        saleProduct.amount = 19.9f;
+        saleProduct.saleAmount = 6.6f;
+        store.products.put(saleProduct.id, saleProduct);
+        FragmentActivity caller = AppStart.home();
+        RecordModel[] person = {null};
+        LJUserManage.INSTANCE.savePersonInfo(caller, "吴", "male", "no", "19900515100000", "yes", (ok, record) -> {
+            person[0] = record;
+            return kotlin.Unit.INSTANCE;
+        });
+        assertTrue(AppStart.await(() -> person[0] != null));
+        ARouteServices.INSTANCE.getARouteServiceForBZPPMain().goToCauseExplain(caller);
+        BzZwSetActivity screen = openScreen(BzZwSetActivity.class, shadowOf(caller).getNextStartedActivity());
+        assertTrue(AppStart.await(() -> cause(screen) != null && cause(screen).isResumed()));
+        BzCauseFragment page = cause(screen);
+        TextView[] unlock = {null};
+        assertTrue(AppStart.await(() -> (unlock[0] = AppStart.shown(page.requireView(), "解锁事业前程")) != null));
+        AppStart.tap(unlock[0].hasOnClickListeners() ? unlock[0] : (View) unlock[0].getParent());
+        assertTrue(AppStart.await(() -> popup(screen) != null && AppStart.shown(popup(screen), "事业详批") != null));
+        AppStart.tap(AppStart.shown(popup(screen), "关闭"));
+        assertTrue(AppStart.await(() -> popup(screen) == null));
+
+        // back: the timed sale, at the sale product's price, keeps the user on the screen
+        screen.onBackPressed();
+        assertTrue("no timed sale as the user leaves", AppStart.await(() -> popup(screen) != null && AppStart.shown(popup(screen), "天降限时特价") != null));
+        assertFalse(screen.isFinishing());
+        View offer = popup(screen);
+        assertNotNull("the sale price is not shown", AppStart.shown(offer, "¥6.6"));
+        shadowOf(screen).clearNextStartedActivities();
+        AppStart.tap(AppStart.shown(offer, "立即使用"));
+        ShadowActivity.IntentForResult[] toEntry = {null};
+        assertTrue("立即使用 opened no pay screen", AppStart.await(() -> (toEntry[0] = shadowOf(screen).getNextStartedActivityForResult()) != null));
+        oms.mmc.centerservice.manage.pay.PayActivity entry = AppStart.open(Robolectric.buildActivity(oms.mmc.centerservice.manage.pay.PayActivity.class, toEntry[0].intent));
+        ActivityController<com.talvavan.pay.PayActivity> pay = AppStart.keep(Robolectric.buildActivity(com.talvavan.pay.PayActivity.class,
+                shadowOf(entry).getNextStartedActivityForResult().intent)).setup();
+        com.talvavan.pay.PayFragment payPage = (com.talvavan.pay.PayFragment) pay.get().getSupportFragmentManager().getFragments().get(0);
+        assertTrue(AppStart.await(() -> payPage.payWayAdapter != null && payPage.payWayAdapter.getCount() > 1));
+        assertTrue(AppStart.onScreen(payPage.priceText));
+        assertEquals("¥6.6", payPage.priceText.getText().toString());
     }
 
     /**
@@ -378,6 +448,11 @@ public class BzCauseFragmentTest {
         charts.payPoints.remove(careerPoint);
         charts.payPoints.remove(careerPack);
         if (careerProduct.id != null) BackendServer.ensureStarted().store().products.remove(careerProduct.id);
+        if (saleProduct.id != null) {
+            BackendServer.ensureStarted().store().products.remove(saleProduct.id);
+            BackendServer.ensureStarted().store().onlineParams.get(app.endpoints2.ApiConfig.APP_ID).remove("lj_bz_back_show_type");
+            forgetOnlineParams();
+        }
         charts.shopOrders.values().removeIf(o -> goods.stream().anyMatch(g -> g.id.equals(o.itemId)));
         for (ActivityController<?> screen : screens) screen.pause().stop().destroy();
         AppStart.close();
