@@ -21,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -114,8 +115,35 @@ public class SuperLampDetailActivityTest {
     @Test
     public void theLampListOpensTheDetailOfTheLampTheRouteNames() throws Exception {
         BackendServer.ensureStarted().store().addLamp("906", "财运灯", 2);
+        awaitName(openFromHall("906"), "财运灯");
+    }
+
+    /**
+     * Under native graphics, which decode the art as a phone does (an XML shape gives no bitmap), a lamp with a pay
+     * option opens from the hall: the dots that float over the lamp are made from its art as the option is chosen,
+     * and the lamp's name and its option show.
+     */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aLampWithAPayOptionOpensUnderNativeGraphics() throws Exception {
+        BackendStore.LampPay month = new BackendStore.LampPay();
+        month.id = "9091";
+        month.label = "30天";
+        month.price = "9.9";
+        month.validityDays = 30;
+        month.isDefault = true;
+        BackendServer.ensureStarted().store().addLamp("909", "智慧灯", 4).pays.add(month);
+
+        SuperLampDetailActivity detail = openFromHall("909");
+        awaitName(detail, "智慧灯");
+        RecyclerView pays = detail.findViewById(R.id.vRvChoosePay);
+        assertTrue(AppStart.await(() -> pays.getChildCount() == 1 && AppStart.onScreen(pays.getChildAt(0))));
+    }
+
+    /** The route to the lamp hall with the lamp's id, and the detail the hall then opens. */
+    private static SuperLampDetailActivity openFromHall(String lampId) throws InterruptedException {
         FragmentActivity caller = AppStart.open(Robolectric.buildActivity(FragmentActivity.class));
-        SuperIntentManage.INSTANCE.openModule(caller, ActionConstants.ACTION_QIFUMINGDENG, "906");
+        SuperIntentManage.INSTANCE.openModule(caller, ActionConstants.ACTION_QIFUMINGDENG, lampId);
         Intent toHall = shadowOf(caller).getNextStartedActivity();
         assertEquals(MDMainActivity.class.getName(), toHall.getComponent().getClassName());
         MDMainActivity hall = AppStart.open(Robolectric.buildActivity(MDMainActivity.class, toHall));
@@ -129,10 +157,8 @@ public class SuperLampDetailActivityTest {
             if (next != null && SuperLampDetailActivity.class.getName().equals(next.getComponent().getClassName())) toDetail = next;
         }
         assertNotNull(toDetail);
-        assertEquals(SuperLampDetailActivity.class.getName(), toDetail.getComponent().getClassName());
-        assertEquals("906", toDetail.getStringExtra("lamp"));
-        SuperLampDetailActivity detail = AppStart.open(Robolectric.buildActivity(SuperLampDetailActivity.class, toDetail));
-        awaitName(detail, "财运灯");
+        assertEquals(lampId, toDetail.getStringExtra("lamp"));
+        return AppStart.open(Robolectric.buildActivity(SuperLampDetailActivity.class, toDetail));
     }
 
     @Test
