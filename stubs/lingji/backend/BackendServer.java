@@ -213,6 +213,8 @@ public final class BackendServer {
         if (path.equals("/xl/api/test/sina")) return funTests(p);
         if (path.equals("/xl/api/test/sina/question")) return funTestStep(p);
         if (path.equals("/platform/order/upload") || path.equals("/platform/order/list")) return oldOrders(p);
+        if (path.equals("/platform/order/in_check")) return oldOrdersToSync(p);
+        if (path.equals("/platform/order/sync") && method.equals("POST")) return syncOldOrders(p);
         if (path.equals("/lamp/api/v2/lamp/list")) return lampList();
         if (path.equals("/lamp/api/v2/lamp/detail")) return lampDetail(p);
         if (path.equals("/lamp/api/v2/packs")) return lampPacks();
@@ -2057,6 +2059,37 @@ public final class BackendServer {
         o.addProperty("status", 1);
         o.add("content", content);
         return o.toString();
+    }
+
+    /** The count, as a string, of the device's (imsi) older orders that no user holds yet (OrderSyncManager's order check). */
+    private String oldOrdersToSync(Map<String, String> p) {
+        JsonObject content = new JsonObject();
+        content.addProperty("count", String.valueOf(unheldOldOrders(p.getOrDefault("imsi", "")).size()));
+        JsonObject o = new JsonObject();
+        o.addProperty("status", 1);
+        o.add("content", content);
+        return o.toString();
+    }
+
+    /**
+     * The device's (app_code) older orders that no user holds yet, given to the signed-in user (imsi: OrderSyncManager
+     * sends the user id there); "success" in the content, as the app reads it.
+     */
+    private String syncOldOrders(Map<String, String> p) throws Answer {
+        BackendStore.User user = platformUser(p.get("imsi"));
+        synchronized (store) {
+            for (BackendStore.Order order : unheldOldOrders(p.getOrDefault("app_code", ""))) order.userId = user.id;
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("status", 1);
+        o.addProperty("content", "success");
+        return o.toString();
+    }
+
+    private List<BackendStore.Order> unheldOldOrders(String device) {
+        List<BackendStore.Order> of = new ArrayList<>();
+        for (BackendStore.Order order : store.oldOrders.getOrDefault(device, List.of())) if (isEmpty(order.userId)) of.add(order);
+        return of;
     }
 
     /** Saves a record for the user, else the device: its id. */

@@ -331,7 +331,7 @@ public final class ImRoutes implements BackendServer.Routes {
         return o;
     }
 
-    /** A page of the teachers of category cate_id, in the order they were made. */
+    /** A page of the teachers of category cate_id, in the order they were made, each with its call price (mike_price). */
     private String teachersOf(Map<String, String> p) {
         List<ImStore.Teacher> of = new ArrayList<>();
         synchronized (store) {
@@ -339,7 +339,9 @@ public final class ImRoutes implements BackendServer.Routes {
         }
         JsonArray list = new JsonArray();
         for (ImStore.Teacher t : pageOf(of, Math.max(1, intOf(p.get("page"), 1)), Math.max(1, intOf(p.get("size"), 20)))) {
-            list.add(teacherCard(t));
+            JsonObject o = teacherCard(t);
+            o.addProperty("mike_price", String.valueOf(t.pricePerMinute));
+            list.add(o);
         }
         JsonObject data = new JsonObject();
         data.add("list", list);

@@ -79,6 +79,7 @@ public class UserTeacherListActivityTest {
         }
         ImStore.Teacher teacher = ImStart.teacher("13911250001", "钟老师", 0);
         teacher.cateId = ids.get(1);
+        teacher.pricePerMinute = 3;
         UserTeacherListActivity list = open(ids.get(1));
 
         TabLayout tabs = list.findViewById(R.id.vTabLayout);
@@ -97,6 +98,7 @@ public class UserTeacherListActivityTest {
         assertEquals(ids.get(1), ((UserTeacherListFragment) page).getExtraId());
         UserTeacherListFragment shown = (UserTeacherListFragment) page;
         assertNotNull(AppStart.reach(list, shown.getView(), "钟老师")); // a row of its list shows the teacher
+        assertNotNull(AppStart.shown(shown.getView(), "3元/分钟 帮助0人")); // and the teacher's call price
     }
 
     @Test

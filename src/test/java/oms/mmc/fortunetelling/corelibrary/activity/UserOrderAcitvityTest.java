@@ -19,6 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import oms.mmc.centerservice.manage.pay.OrderMigrationService;
 import oms.mmc.fortunetelling.app.AppStart;
 import oms.mmc.fortunetelling.corelibrary.R;
 import oms.mmc.fortunetelling.corelibrary.activity.newest.SuperMainActivity;
@@ -108,6 +109,36 @@ public class UserOrderAcitvityTest {
         assertTrue(AppStart.await(() -> AppStart.shown(screen.viewPager, "八字精批") != null));
         assertNotNull(AppStart.shown(screen.viewPager, screen.getString(R.string.dramevex_order_orderid) + older.orderId));
         assertFalse(ShadowToast.showedToast(screen.getString(R.string.dramevex_netword_unusual)));
+    }
+
+    /**
+     * 订单恢复, signed in, on a device with an older order that no user holds: the order check counts it, the sync gives
+     * it to the user, and the migration starts, with no error shown.
+     */
+    @Test
+    public void recoveryGivesTheDevicesOlderOrderToTheUser() {
+        SuperMainActivity home = AppStart.home();
+        String phone = "13800138021";
+        AppStart.signIn(phone);
+        shadowOf(home).clearNextStartedActivities();
+        BackendStore store = BackendServer.ensureStarted().store();
+        BackendStore.Order older = new BackendStore.Order();
+        older.orderId = store.newId("OLD");
+        older.subject = "八字精批";
+        older.createdAt = BackendStore.now();
+        older.status = 1;
+        store.oldOrders.put(oms.mmc.fortunetelling.baselibrary.manage.AppManager.getDeviceID(), new java.util.ArrayList<>(java.util.List.of(older)));
+
+        SuperIntentManage.INSTANCE.openModule(home, ActionConstants.ACTION_USER_ORDER, "0");
+        UserOrderAcitvity screen = AppStart.open(Robolectric.buildActivity(UserOrderAcitvity.class, shadowOf(home).getNextStartedActivity()));
+        while (shadowOf(screen).getNextStartedService() != null) { } // the services started before, as the push's
+        AppStart.tap(screen.topView.findViewById(R.id.vBaseTopFlEndOne));
+        AppStart.tap(AppStart.shown(screen.menuWindow.getContentView(), "订单恢复"));
+        String user = store.findUser(phone).id;
+        assertTrue(AppStart.await(() -> user.equals(older.userId)));
+        assertTrue(AppStart.await(() -> shadowOf(screen).peekNextStartedService() != null));
+        assertEquals(OrderMigrationService.class.getName(), shadowOf(screen).getNextStartedService().getComponent().getClassName());
+        assertEquals(screen.getString(R.string.dramevex_oreder_recover_ing), ShadowToast.getTextOfLatestToast());
     }
 
     @Test
