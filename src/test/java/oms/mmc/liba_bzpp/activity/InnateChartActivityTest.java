@@ -2,6 +2,7 @@ package oms.mmc.liba_bzpp.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -36,6 +37,7 @@ import oms.mmc.fortunetelling.baselibrary.util.ActionConstants;
 import oms.mmc.liba_bzpp.R;
 import oms.mmc.liba_bzpp.fragment.GodChartFragment;
 import oms.mmc.liba_bzpp.fragment.ImageChartFragment;
+import oms.mmc.liba_bzpp.fragment.MajorChartFragment;
 
 /**
  * The BaZi chart as the router opens it (ACTION_BAZIPAIPAN through /lj_bzpp/MainService): "5" opens
@@ -179,6 +181,40 @@ public class InnateChartActivityTest {
             assertEquals(birth[3], rowShown(AppStart.shown(shown, "地势")));
             assertEquals(birth[4], rowShown(AppStart.shown(shown, "命宫：")));
         }
+    }
+
+    /**
+     * The 专业排盘 tab, reached by a tap on the chart's tab bar, charts the current person (born 1990-05-15 10:00, a man:
+     * 庚午 辛巳 庚辰 辛巳, as the picture page); a tap on his second ten-year luck (癸未, from 2007) shows its years in 流年.
+     */
+    @Test
+    public void majorTabShowsThePillarsAndATapOnAnotherLuckShowsItsYears() throws Exception {
+        FragmentActivity caller = AppStart.home();
+        boolean[] saved = {false};
+        LJUserManage.INSTANCE.savePersonInfo(caller, "周", "male", "no", "19900515100000", "yes", (ok, record) -> {
+            saved[0] = ok;
+            return kotlin.Unit.INSTANCE;
+        });
+        await(() -> saved[0]);
+        InnateChartActivity chart = AppStart.open(Robolectric.buildActivity(InnateChartActivity.class, open(caller, "5")));
+        AppStart.tap(((TabLayout) chart.findViewById(R.id.vTlChart)).getTabAt(1).view);
+        MajorChartFragment page = null;
+        for (Fragment f : chart.getSupportFragmentManager().getFragments()) {
+            if (f instanceof MajorChartFragment) page = (MajorChartFragment) f;
+        }
+        View shown = page.requireView();
+        assertTrue("the day's branch is not on the screen", AppStart.await(() -> AppStart.shown(shown, "辰") != null));
+        assertNotNull("the name is not on the screen", AppStart.shown(shown, "周"));
+        assertEquals("乾造 年柱 月柱 日柱 时柱", rowShown(AppStart.shown(shown, "年柱")));
+        assertEquals("主星 比肩 劫财 日元 劫财", rowShown(AppStart.shown(shown, "主星")));
+        assertEquals("天干 庚 辛 庚 辛", rowShown(AppStart.shown(shown, "天干")));
+        assertEquals("地支 午 巳 辰 巳", rowShown(AppStart.shown(shown, "地支")));
+        assertEquals("纳音 路旁土 白蜡金 白蜡金 白蜡金", rowShown(AppStart.shown(shown, "纳音")));
+        // 流年 opens on the first luck's first year, 1997 (age 8); a tap on 大运 癸未 shows 2007 (age 18) instead
+        assertNotNull("流年 1997 is not on the screen", AppStart.shown(shown, "1997\n8"));
+        AppStart.tap(AppStart.shown(shown, "癸未"));
+        assertTrue("流年 2007 is not on the screen", AppStart.await(() -> AppStart.shown(shown, "2007\n18") != null));
+        assertNull(AppStart.shown(shown, "1997\n8"));
     }
 
     /**
