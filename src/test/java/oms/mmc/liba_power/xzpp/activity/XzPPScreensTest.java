@@ -195,6 +195,22 @@ public class XzPPScreensTest {
         assertNotNull(AppStart.shown(bound.hePanLayout, "liuYueYunShi述"));
     }
 
+    /** The home's top bar reads the screen's title, and its 切换档案 at the end opens the records. */
+    @Test
+    public void matchHomesBarShowsItsTitleAndItsEndOpensTheRecords() {
+        XzPPMainActivity home = AppStart.open(Robolectric.buildActivity(XzPPMainActivity.class, route(home(), null)));
+        awaitContent(home.getBinding().vBaseLoadView);
+        View bar = home.getBinding().vBaseTopView;
+        assertNotNull(AppStart.shown(bar, "星座排盘"));
+        TextView records = AppStart.shown(bar, "切换档案");
+        assertNotNull(records);
+        shadowOf(home).clearNextStartedActivities();
+        AppStart.tap(records);
+        Intent people = shadowOf(home).getNextStartedActivity();
+        assertNotNull(people);
+        assertEquals(oms.mmc.main.ui.activity.PersonManageActivity.class.getName(), people.getComponent().getClassName());
+    }
+
     @Test
     public void loveCareerAndMoneyCategoriesOpenTheirReadingsLocked() {
         Activity host = home();

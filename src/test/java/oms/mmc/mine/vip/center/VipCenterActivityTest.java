@@ -271,6 +271,8 @@ public class VipCenterActivityTest {
         shop.grantVip(user.id, "chaozhi", "超值卡", 100); // the test's own grant
         FragmentActivity home = AppStart.home();
         AppStart.signIn(user.phone);
+        // the sale card that the app fetches after the sign-in, which the router's choice reads
+        assertTrue(AppStart.await(LoginManage.INSTANCE::isOpenSaleCard));
         VipCenterActivity centre = centre(home);
         android.view.View window = centre.getWindow().getDecorView();
         assertTrue(AppStart.await(() -> AppStart.shown(window, "¥98") != null));
