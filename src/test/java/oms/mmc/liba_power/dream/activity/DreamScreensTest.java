@@ -86,6 +86,12 @@ public class DreamScreensTest {
         // the dictionary's category, as its row names it (动物篇)
         String category = "动物" + home.getString(R.string.lj_dream_pian);
         assertTrue(AppStart.await(() -> AppStart.shown(home.getWindow().getDecorView(), category) != null));
+        // the top bar's 切换档案 opens the records
+        TextView records = AppStart.shown(home.getBinding().vBaseTopView, "切换档案");
+        assertNotNull(records);
+        AppStart.tap(records);
+        assertEquals(oms.mmc.main.ui.activity.PersonManageActivity.class.getName(),
+                shadowOf(home).getNextStartedActivity().getComponent().getClassName());
 
         AppStart.tap(home.getBinding().vTvSearch);
         assertEquals(home.getString(R.string.lj_service_search_hint), ShadowToast.getTextOfLatestToast());
