@@ -2,6 +2,7 @@ package com.velviria.belnetor.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 
 import oms.mmc.centerservice.manage.SuperShieldManage;
@@ -93,5 +95,23 @@ public class BelnetorActivityTest {
         BelnetorDetailActivity cards = AppStart.open(Robolectric.buildActivity(BelnetorDetailActivity.class, detail));
         assertFalse(cards.detailItems.isEmpty());
         assertTrue(cards.tabLayout.getTabCount() > 0);
+    }
+
+    @Test
+    public void todaysBaziShowsItsStemAndBranchRowsUnderItsTitle() {
+        Calendar day = Calendar.getInstance();
+        day.set(2024, Calendar.MARCH, 9, 10, 0, 0);
+        Intent intent = new Intent(app, BelnetorActivity.class);
+        intent.putExtra("ext_data", day.getTimeInMillis());
+        BelnetorActivity activity = AppStart.open(Robolectric.buildActivity(BelnetorActivity.class, intent));
+
+        // 甲辰年 丁卯月 壬申日 乙巳时: the stems, then the branches, each row shown with its width below 今日八字
+        TextView title = AppStart.shown(activity.baziLayout, "今日八字");
+        TextView stems = AppStart.shown(activity.baziLayout, "甲 丁 壬 乙");
+        TextView branches = AppStart.shown(activity.baziLayout, "辰 卯 申 巳");
+        assertNotNull(title);
+        assertNotNull(stems);
+        assertNotNull(branches);
+        assertTrue(stems.getTop() >= title.getBottom() && branches.getTop() >= stems.getBottom());
     }
 }
