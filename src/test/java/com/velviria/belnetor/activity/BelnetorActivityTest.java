@@ -98,7 +98,7 @@ public class BelnetorActivityTest {
     }
 
     @Test
-    public void todaysBaziShowsItsStemAndBranchRowsUnderItsTitle() {
+    public void todaysBaziAndTheDaysBlocksStackTheirLinesUnderTheirTitles() {
         Calendar day = Calendar.getInstance();
         day.set(2024, Calendar.MARCH, 9, 10, 0, 0);
         Intent intent = new Intent(app, BelnetorActivity.class);
@@ -113,5 +113,9 @@ public class BelnetorActivityTest {
         assertNotNull(stems);
         assertNotNull(branches);
         assertTrue(stems.getTop() >= title.getBottom() && branches.getTop() >= stems.getBottom());
+        // the day's 黑道 line, then its star 白虎 under it
+        TextView dao = AppStart.shown(activity.huangdaoLayout, "黑道");
+        TextView star = AppStart.shown(activity.huangdaoLayout, "白虎");
+        assertTrue(dao != null && star != null && star.getTop() >= dao.getBottom());
     }
 }
