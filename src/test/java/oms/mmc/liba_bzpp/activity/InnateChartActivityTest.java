@@ -218,6 +218,37 @@ public class InnateChartActivityTest {
     }
 
     /**
+     * The 专业排盘 tab lists the operator's BaZi readings under its chart; a finger's tap on one (事业分析, whose action
+     * routes to the BaZi readings' page "2") opens that reading: the BaZi readings' screen on its 事业分析 tab.
+     */
+    @Test
+    public void majorTabListsTheReadingsAndATapOpensOne() throws Exception {
+        FragmentActivity caller = AppStart.home();
+        lingji.backend.ChartStore.HomeReport report = new lingji.backend.ChartStore.HomeReport();
+        report.title = "事业分析";
+        report.action = "{\"action\":\"110\",\"actioncontent\":\"{\\\"modulename\\\":\\\""
+                + ActionConstants.ACTION_BAZIPAIPAN + "\\\",\\\"data\\\":\\\"2\\\"}\"}";
+        lingji.backend.BackendServer.ensureStarted().charts().store().homeReports.add(report);
+        InnateChartActivity chart = AppStart.open(Robolectric.buildActivity(InnateChartActivity.class, open(caller, "5")));
+        AppStart.tap(((TabLayout) chart.findViewById(R.id.vTlChart)).getTabAt(1).view);
+        MajorChartFragment page = null;
+        for (Fragment f : chart.getSupportFragmentManager().getFragments()) {
+            if (f instanceof MajorChartFragment) page = (MajorChartFragment) f;
+        }
+        View shown = page.requireView();
+        assertTrue("the chart is not on the screen", AppStart.await(() -> AppStart.shown(shown, "年柱") != null));
+        TextView[] reading = {null};
+        assertTrue("the reading is not on the screen", AppStart.await(() -> (reading[0] = AppStart.shown(shown, "事业分析")) != null));
+        shadowOf(chart).clearNextStartedActivities();
+        AppStart.tap(reading[0]);
+        BzZwSetActivity opened = AppStart.open(Robolectric.buildActivity(BzZwSetActivity.class, shadowOf(chart).getNextStartedActivity()));
+        View root = opened.findViewById(android.R.id.content);
+        assertNotNull(AppStart.shown(root, "八字算命"));
+        TabLayout readings = opened.findViewById(R.id.vTlGather);
+        assertNotNull(AppStart.shown(readings.getTabAt(readings.getSelectedTabPosition()).view, "事业分析"));
+    }
+
+    /**
      * The 十神解读 tab, reached by a tap on the chart's tab bar: its reading's parts under their names, its close
      * (tvFourth), the list of the operator's BaZi readings and the bottom bar (示例档案 for the example person) lie
      * inside the window, the page scrolled as far as each needs.
