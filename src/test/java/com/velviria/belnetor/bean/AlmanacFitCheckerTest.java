@@ -17,6 +17,8 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.Calendar;
 import java.util.TimeZone;
 
+import app.cache.AlmanacDataCache;
+
 /**
  * The date-picking filter's score on days the engine marks by rule: a 四绝 day is refused (-2)
  * for every matter, and a 月破 day carries its "大事勿用" note in ji.
@@ -36,6 +38,7 @@ public class AlmanacFitCheckerTest {
     @After
     public void tearDown() {
         TimeZone.setDefault(saved);
+        AlmanacDataCache.getInstance().clearCachedDatas(); // the months cached here were worked out in Shanghai's zone
     }
 
     private AlmanacData day(int y, int m, int d) {

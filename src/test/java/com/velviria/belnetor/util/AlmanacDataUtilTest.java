@@ -43,6 +43,7 @@ public class AlmanacDataUtilTest {
     @After
     public void tearDown() {
         TimeZone.setDefault(saved);
+        AlmanacDataCache.getInstance().clearCachedDatas(); // the months cached here were worked out in Shanghai's zone
     }
 
     private static Calendar date(int y, int m, int d) {
