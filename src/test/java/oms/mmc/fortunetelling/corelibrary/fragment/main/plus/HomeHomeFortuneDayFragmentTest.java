@@ -198,19 +198,24 @@ public class HomeHomeFortuneDayFragmentTest {
 
         // the day, tomorrow and week pages (the almanac's page is its own)
         com.google.android.material.tabs.TabLayout tabs = fortune[0].getViewBinding().tabLayout;
+        String[] tabTitles = {"今日", "万年历", "明日", "本周", "本月", "年运"};
+        for (String title : tabTitles) {
+            TextView shown = AppStart.shown(tabs, title);
+            assertTrue(title + ": the tab's title can't be read", shown != null && shown.getLineCount() == 1);
+        }
         for (int tab : new int[]{0, 2, 3}) {
-            AppStart.tap(tabs.getTabAt(tab).view);
+            AppStart.tap(AppStart.shown(tabs, tabTitles[tab]));
             Fragment[] page = {null};
             assertTrue(AppStart.await(() -> (page[0] = fortune[0].getChildFragmentManager().findFragmentByTag("f" + tab)) != null
                     && page[0].isResumed() && page[0].getView() != null));
             RecyclerView list = page[0].requireView().findViewById(tab == 3 ? R.id.vRvFortuneWeek : R.id.vRvFortuneDay);
             View panel = page[0].requireView().findViewById(tab == 3 ? R.id.vFlFortuneWeekRecommend : R.id.vFlFortuneDayRecommend);
-            scrollThrough(tabs.getTabAt(tab).getText().toString(), list);
+            scrollThrough(tabTitles[tab], list);
             List<Object> cards = ((MultiTypeAdapter) list.getAdapter()).getItems();
             // the double hours' card (the week's card on the week page) shows the fortune's parts, the best double hour named
             Class<?> partsCard = tab == 3 ? HomeFortuneWeekAllDayBinder.WeekItem.class : FortuneDayTimeAdapter.Item.class;
             int parts = java.util.stream.IntStream.range(0, cards.size()).filter(i -> partsCard.isInstance(cards.get(i))).findFirst().getAsInt();
-            assertNotNull(tabs.getTabAt(tab).getText() + ": the fortune's parts can't be reached", dragTo(list, panel, parts));
+            assertNotNull(tabTitles[tab] + ": the fortune's parts can't be reached", dragTo(list, panel, parts));
             String[] seen = {""};
             boolean partsShown = AppStart.await(() -> {
                 ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
@@ -219,11 +224,11 @@ public class HomeHomeFortuneDayFragmentTest {
                 com.google.android.material.tabs.TabLayout partTabs = holder.itemView.findViewById(R.id.tab_layout);
                 TextView best = holder.itemView.findViewById(R.id.title1_view);
                 seen[0] = partTabs.getTabCount() + " tabs, " + best.getText() + " " + best.getHeight();
-                return partTabs.getTabCount() == 4 && "综合".equals(String.valueOf(partTabs.getTabAt(0).getText()))
-                        && "财运".equals(String.valueOf(partTabs.getTabAt(3).getText())) && best.getHeight() > 0
+                return partTabs.getTabCount() == 4 && java.util.stream.Stream.of("综合", "爱情", "事业", "财运")
+                        .allMatch(t -> AppStart.shown(partTabs, t) != null && AppStart.shown(partTabs, t).getLineCount() == 1) && best.getHeight() > 0
                         && best.getText().toString().matches(tab == 3 ? "综合" : "[子丑寅卯辰巳午未申酉戌亥]时");
             });
-            assertTrue(tabs.getTabAt(tab).getText() + ": the fortune's parts not shown (" + seen[0] + ")", partsShown);
+            assertTrue(tabTitles[tab] + ": the fortune's parts not shown (" + seen[0] + ")", partsShown);
             if (tab == 3) {
                 // 本周宜忌: a card of its own height, its best day of 综合 shown
                 int yiji = java.util.stream.IntStream.range(0, cards.size())
