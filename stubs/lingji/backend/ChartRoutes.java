@@ -573,7 +573,7 @@ public final class ChartRoutes implements BackendServer.Routes {
         return object("dayunpan", pan);
     }
 
-    /** A year's fortune (YearPlugBean): the four pillars and the year's own, in baZiFenXi; the readings empty. */
+    /** A year's fortune (YearPlugBean): the four pillars and the year's own, in baZiFenXi; the readings (mingCiJieShi, shenSha, zongShu) with empty titles and texts. */
     private static JsonObject yearFortune(Chart c, int year) {
         JsonArray tianGan = new JsonArray(), diZhi = new JsonArray();
         int[] cyclical = {c.cyclical[0], c.cyclical[1], c.cyclical[2], c.cyclical[3], yearCyclical(year)};
@@ -586,7 +586,8 @@ public final class ChartRoutes implements BackendServer.Routes {
         dec.add("diZhi", diZhi);
         JsonObject fenXi = object("title", ganZhi(yearCyclical(year)));
         fenXi.add("dec", dec);
-        return object("baZiFenXi", fenXi);
+        return object("baZiFenXi", fenXi, "mingCiJieShi", texts(), "shenSha", object("title", "", "dec", ""),
+                "zongShu", object("title", "", "dec", ""));
     }
 
     /**

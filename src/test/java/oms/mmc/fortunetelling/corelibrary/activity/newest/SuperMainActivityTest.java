@@ -7,6 +7,7 @@ import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
@@ -258,7 +259,9 @@ public class SuperMainActivityTest {
 
     /**
      * With prayer shielded for the app's channel (an operator's setting in the back end), the home's recommendations
-     * open on the day's fortune of the default record's sun sign (born on 3 February, an Aquarius).
+     * open on the day's fortune of the default record's sun sign (born on 3 February, an Aquarius); under it the
+     * sections that an operator stored in the resource slot "shouye_anquan" are named on a strip, and a tap on a
+     * section's title shows that section's tools.
      */
     @Test
     public void theHomeShowsTheDaysFortuneOfTheRecordsSign() {
@@ -272,20 +275,43 @@ public class SuperMainActivityTest {
         java.util.Set<String> shielded = lingji.backend.BackendServer.ensureStarted().power().store().shieldedChannels;
         String channel = oms.mmc.fortunetelling.baselibrary.application.BaseLingJiApplication.getApp().getMetaData("ljms_channel");
         shielded.add(channel);
+        lingji.backend.BackendStore store = BackendServer.ensureStarted().store();
+        String[][] sections = {{"qwzn", "趣味占卜", "塔罗占卜", "星座配对", "生肖运程", "周公解梦", "每日一签", "紫微斗数", "六爻占卜", "梅花易数"},
+                {"gxjc", "关系解读", "合婚配对"}};
+        for (int s = 0; s < sections.length; s++) {
+            lingji.backend.BackendStore.Resource group = store.addResource("shouye_anquan", "0", sections[s][1], null, s + 1);
+            group.name = sections[s][0];
+            for (int i = 2; i < sections[s].length; i++) store.addResource(null, group.id, sections[s][i], "{\"action\":\"110\",\"actioncontent\":\"\"}", i).icon = "";
+        }
+        CacheManager.getInstance().clear(); // no answer of the slot is cached from an earlier start
         try {
             SuperMainActivity main = AppStart.home();
             org.junit.Assert.assertTrue(AppStart.await(() -> recommend(main.getSupportFragmentManager()) != null));
             android.view.View page = recommend(main.getSupportFragmentManager()).requireView();
-            // the day's card greets the record's person
-            org.junit.Assert.assertTrue(AppStart.await(() -> {
-                TextView welcome = page.findViewById(R.id.tvWelcome);
-                return welcome != null && AppStart.onScreen(welcome) && welcome.getText().toString().endsWith("，郑一");
-            }));
+            // the day's card greets the record's person, under its other lines: drawn up into the window by a finger
+            TextView[] welcome = {null};
+            org.junit.Assert.assertTrue(AppStart.await(() -> (welcome[0] = page.findViewById(R.id.tvWelcome)) != null
+                    && welcome[0].getText().toString().endsWith("，郑一")));
+            for (int i = 0; i < 5 && !AppStart.onScreen(welcome[0]); i++) oms.mmc.lib_im.ImStart.swipeFrom(page, page.getWidth() / 2f, page.getHeight() * 0.8f, 0, -page.getHeight() * 0.6f);
+            org.junit.Assert.assertTrue("the greeting can't be reached", AppStart.onScreen(welcome[0]));
             // the sign itself is shown nowhere on the card (it asks the day's reading for it): read where the card holds it
             HomeNewRecommendVM vm = new androidx.lifecycle.ViewModelProvider(recommend(main.getSupportFragmentManager())).get(HomeNewRecommendVM.class);
             HomeDateNewbieBinder.Item day = (HomeDateNewbieBinder.Item) vm.getLiveTopList().getValue().get(0);
             assertEquals("aquarius", day.getData().getSimple().getConstellation());
+            // the sections' strip, reached by a finger, and a tap on 关系解读 brings its tools up the list
+            TextView section = AppStart.reach(main, page, "关系解读");
+            org.junit.Assert.assertNotNull("the sections' titles can't be reached", section);
+            RecyclerView tools = ((app.databinding5.HomeRecommendBinding) androidx.databinding.DataBindingUtil.getBinding(page)).recyclerView;
+            org.junit.Assert.assertNull(AppStart.shown(tools, "合婚配对"));
+            AppStart.tap(section);
+            org.junit.Assert.assertTrue("关系解读's tools are not shown", AppStart.await(() -> {
+                org.robolectric.shadows.ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS); // the bar's collapse and the list's scroll run
+                return AppStart.shown(tools, "合婚配对") != null;
+            }));
         } finally {
+            store.resources.values().removeIf(r -> "shouye_anquan".equals(r.module));
+            store.resources.values().removeIf(r -> !"0".equals(r.parentId) && !store.resources.containsKey(r.parentId));
+            CacheManager.getInstance().clear();
             shielded.remove(channel);
             oms.mmc.centerservice.manage.LJUserManage.INSTANCE.setDefaultRecordPersonId(null);
         }

@@ -1,6 +1,7 @@
 package oms.mmc.fortunetelling.corelibrary.fragment.main.plus;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -138,8 +139,10 @@ public class HomeHomeFortuneDayFragmentTest {
             return home[0] != null;
         }));
         com.google.android.material.tabs.TabLayout homeTabs = home[0].getViewBinding().tabLayout;
-        assertEquals("运势", homeTabs.getTabAt(1).getText().toString());
-        AppStart.tap(homeTabs.getTabAt(1).view);
+        // the home's top tabs show their words
+        assertNotNull("推荐 is not shown on the home's tabs", AppStart.shown(homeTabs, "推荐"));
+        assertNotNull("运势 is not shown on the home's tabs", AppStart.shown(homeTabs, "运势"));
+        AppStart.tap(AppStart.shown(homeTabs, "运势"));
         HomeFortuneFragment[] fortune = {null};
         assertTrue(AppStart.await(() -> (fortune[0] = child(home[0], HomeFortuneFragment.class)) != null));
         return fortune[0];
@@ -292,6 +295,36 @@ public class HomeHomeFortuneDayFragmentTest {
             assertNotNull("the questions' card can't be reached", asked);
             assertNotNull("换一换 not shown", AppStart.shown(asked, "换一换"));
         }
+        // 年运 opens the year's fortune: under the year's chart no reading reads "null"
+        while (shadowOf(main).getNextStartedActivity() != null) {
+            // what opened before is not the tab's
+        }
+        AppStart.tap(AppStart.shown(tabs, "年运"));
+        android.content.Intent opened = shadowOf(main).getNextStartedActivity();
+        assertNotNull("年运 opened nothing", opened);
+        android.app.Activity year = AppStart.open(org.robolectric.Robolectric.buildActivity(oms.mmc.liba_bzpp.activity.FortuneCenterActivity.class, opened));
+        app.landaren.binding.YearPlugBinding2[] readings = {null};
+        assertTrue("the year's readings are not shown", AppStart.await(() -> (readings[0] = yearReadings(year.getWindow().getDecorView())) != null
+                && readings[0].summaryText.length() > 0));
+        String shown = texts(readings[0].getRoot());
+        assertFalse(shown, shown.contains("null"));
+    }
+
+    /** The texts a view shows, with those of its children. */
+    private static String texts(View v) {
+        StringBuilder b = new StringBuilder(v instanceof TextView ? ((TextView) v).getText() + "|" : "");
+        for (int i = 0; v instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) v).getChildCount(); i++) b.append(texts(((android.view.ViewGroup) v).getChildAt(i)));
+        return b.toString();
+    }
+
+    /** The year's readings under its chart, as the year's page lays them out. */
+    private static app.landaren.binding.YearPlugBinding2 yearReadings(View view) {
+        if (androidx.databinding.DataBindingUtil.getBinding(view) instanceof app.landaren.binding.YearPlugBinding2) return androidx.databinding.DataBindingUtil.getBinding(view);
+        for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+            app.landaren.binding.YearPlugBinding2 found = yearReadings(((android.view.ViewGroup) view).getChildAt(i));
+            if (found != null) return found;
+        }
+        return null;
     }
 
     @Test
