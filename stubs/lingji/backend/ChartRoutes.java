@@ -573,17 +573,30 @@ public final class ChartRoutes implements BackendServer.Routes {
         return object("dayunpan", pan);
     }
 
-    /** A year's fortune (YearPlugBean): the four pillars and the year's own, in baZiFenXi; the readings (mingCiJieShi, shenSha, zongShu) with empty titles and texts. */
+    /**
+     * A year's fortune (YearPlugBean): the four pillars and the year's own, in baZiFenXi, with each column's stem's ten
+     * god against the day stem (the day's own 日元, as stemGod), its sound (naYin) and its branch's own stem (zangGan);
+     * the readings (mingCiJieShi, shenSha, zongShu) with empty titles and texts.
+     */
     private static JsonObject yearFortune(Chart c, int year) {
-        JsonArray tianGan = new JsonArray(), diZhi = new JsonArray();
+        JsonArray tianGan = new JsonArray(), diZhi = new JsonArray(), shiShen = new JsonArray(), naYin = new JsonArray(),
+                zangGan = new JsonArray();
         int[] cyclical = {c.cyclical[0], c.cyclical[1], c.cyclical[2], c.cyclical[3], yearCyclical(year)};
-        for (int cy : cyclical) {
+        for (int i = 0; i < cyclical.length; i++) {
+            int cy = cyclical[i];
             tianGan.add(object("value", String.valueOf(GAN.charAt(cy % 10)), "wuxing", String.valueOf(GAN_XING.charAt(cy % 10))));
             diZhi.add(object("value", String.valueOf(ZHI.charAt(cy % 12)), "wuxing", String.valueOf(ZHI_XING.charAt(cy % 12))));
+            shiShen.add(object("value", i < 4 ? stemGod(c, i) : SHI_SHEN[bazi.ShiShenTable.getShiShenIndex(c.cyclical[2] % 10, cy % 10)]));
+            naYin.add(object("value", com.velviria.alg.lunar.Lunar.DATA_NAYIIN[cy % 60 / 2]));
+            String stem = String.valueOf(BRANCH_STEM.charAt(cy % 12));
+            zangGan.add(array(object("value", stem, "wuxing", String.valueOf(GAN_XING.charAt(GAN.indexOf(stem))))));
         }
         JsonObject dec = new JsonObject();
         dec.add("tianGan", tianGan);
         dec.add("diZhi", diZhi);
+        dec.add("shiShen", shiShen);
+        dec.add("naYin", naYin);
+        dec.add("zangGan", zangGan);
         JsonObject fenXi = object("title", ganZhi(yearCyclical(year)));
         fenXi.add("dec", dec);
         return object("baZiFenXi", fenXi, "mingCiJieShi", texts(), "shenSha", object("title", "", "dec", ""),

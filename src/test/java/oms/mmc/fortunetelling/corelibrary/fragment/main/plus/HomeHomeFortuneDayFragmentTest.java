@@ -308,6 +308,11 @@ public class HomeHomeFortuneDayFragmentTest {
                 && readings[0].summaryText.length() > 0));
         String shown = texts(readings[0].getRoot());
         assertFalse(shown, shown.contains("null"));
+        // the chart's 十神, 纳音 and 藏干 rows, by the example record's birth (1990-07-01 21:00: 庚午 壬午 丁卯 辛亥): the year's
+        // stem 庚 is the day stem 丁's 正财, the year's sound 路旁土, and the day's branch 卯 holds 乙
+        assertNotNull("no 十神: " + shown, AppStart.shown(readings[0].fourteenthInfoText, "正财"));
+        assertNotNull("no 纳音: " + shown, AppStart.shown(readings[0].ninthInfoText, "路旁土"));
+        assertTrue("no 藏干: " + shown, AppStart.await(() -> AppStart.shown(readings[0].secondRecycler, "乙") != null));
     }
 
     /** The texts a view shows, with those of its children. */
