@@ -99,12 +99,11 @@ object AdDataApi {
         if (useCache) {
             request.cacheMode(cacheMode)
 
-            // Built from the plain ad URL and leaves out flag, so section requests for different
-            // flags or plain ad requests with the same page and token share one cache entry unless
-            // a cacheKey is passed.
+            // Built from the section ad URL and includes flag, so each page, flag and token gets
+            // its own cache entry unless a cacheKey is passed.
             request.cacheKey(
-                if (cacheKey.isNullOrEmpty()) (getAdUrl(sandbox) + "?" +
-                        "page_id=$pageId" + "," + "access-token=$accessToken") else cacheKey
+                if (cacheKey.isNullOrEmpty()) (getSectionAdUrl(sandbox) + "?" +
+                        "page_id=$pageId" + "," + "flag=$flag" + "," + "access-token=$accessToken") else cacheKey
             )
 
             request.cacheTime(TimeUnit.HOURS.toMillis(2))
