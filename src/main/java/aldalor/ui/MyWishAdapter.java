@@ -78,16 +78,17 @@ public class MyWishAdapter extends RecyclerView.Adapter<MyWishAdapter.MyWishView
 
 
     /**
-     * New items go in before the trailing buy tile, and then another empty ListBean is appended,
-     * so repeated calls add more than one trailing blank entry.
+     * New items go in before the trailing buy tile; an empty ListBean is appended as the buy tile
+     * only when the list was empty.
      */
     public void addBags(List<ListBean> lb) {
         if (lb != null) {
             if (wishes.size() > 0)
                 wishes.addAll(wishes.size() - 1, lb);
-            else
+            else {
                 wishes.addAll(lb);
-            wishes.add(new ListBean());
+                wishes.add(new ListBean());
+            }
             notifyDataSetChanged();
         }
     }
@@ -399,9 +400,9 @@ public class MyWishAdapter extends RecyclerView.Adapter<MyWishAdapter.MyWishView
                     if (itemClickListener != null) {
                         itemClickListener.onItemLongClick(holder.itemView, layoutPosition);
                     }
-                    // Returning false leaves the long press unconsumed, so later handlers still
+                    // Returning true consumes the long press, so the tap handler does not also
                     // run.
-                    return false;
+                    return true;
                 }
             });
             //判断是否显示选择框 -- 点击删除后会变成选择框
@@ -430,6 +431,7 @@ public class MyWishAdapter extends RecyclerView.Adapter<MyWishAdapter.MyWishView
             holder.cancelLayout.setVisibility(View.INVISIBLE);
             holder.redDotView.setVisibility(View.INVISIBLE);
             holder.itemView.setOnClickListener(null);
+            holder.itemView.setOnLongClickListener(null);
         }
     }
 
