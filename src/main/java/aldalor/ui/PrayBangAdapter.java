@@ -69,9 +69,9 @@ public class PrayBangAdapter extends RecyclerView.Adapter<PrayBangAdapter.PrayBa
     }
 
     public void addAll(List<PrayBangBean> lb) {
-        // A list with exactly one item is ignored, unlike setList, which accepts any non-empty
+        // A null or empty list is ignored, like setList, which accepts any non-empty
         // list.
-        if (lb != null && lb.size() > 1) {
+        if (lb != null && lb.size() > 0) {
             beans.addAll(lb);
             notifyDataSetChanged();
         }
