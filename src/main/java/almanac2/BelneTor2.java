@@ -371,7 +371,7 @@ public class BelneTor2 implements BelneTorInfo {
                 + ", isHoliday=" + isHoliday + ", isPublicHoliday=" + isPublicHoliday + ", isDiaoXiu=" + isDiaoXiu + ", indexJieQi=" + indexJieQi + ", zhongQi=" + zhongQi + ", jieQi=" + jieQi
                 + ", taiShen=" + taiShen + ", jiShen=" + jiShen + ", xiongShen=" + xiongShen + ", yiStr=" + yiStr + ", jiStr=" + jiStr + ", xiShenFanWei=" + xiShenFanWei
                 + ", guiShenFanWei=" + guiShenFanWei + ", caiShenFanWei=" + caiShenFanWei + ", shenMenFanWei=" + shenMenFanWei
-                + ", jiuGongFeiXing=" + Arrays.toString(jiuGongFeiXing) + ", fuJiu=" + fuJiu + ", shiChenXiongJi=" + Arrays.toString(shiChenXiongJi) + "]";
+                + ", jiuGongFeiXing=" + Arrays.deepToString(jiuGongFeiXing) + ", fuJiu=" + fuJiu + ", shiChenXiongJi=" + Arrays.toString(shiChenXiongJi) + "]";
     }
 
     /**
