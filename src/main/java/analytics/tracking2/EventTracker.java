@@ -240,7 +240,7 @@ public class EventTracker {
                 }
                 // IMEI is fetched at most once: after the first attempt needImei is cleared, so an
                 // empty result is not retried on later events.
-                if (TextUtils.isEmpty(getImei()) && isNeedImei()) {
+                if (TextUtils.isEmpty(getImei()) && isNeedImei() && !isCloseCatchImei()) {
                     setImei(DeviceInfo.getIMEI());
                     setNeedImei(false);
                 }
@@ -531,7 +531,9 @@ public class EventTracker {
         if (null == timedEvents) {
             return false;
         }
-        return timedEvents.containsKey(event);
+        synchronized (timedEvents) {
+            return timedEvents.containsKey(event);
+        }
     }
 
     /**
