@@ -80,7 +80,13 @@ public class LogCache {
             @Override
             public void run() {
                 LogUtil.i("日志收集", "定时上传");
-                buildLogBeforeUpload(true);
+                if (lock.tryLock()) {
+                    try {
+                        buildLogBeforeUpload(true);
+                    } finally {
+                        lock.unlock();
+                    }
+                }
             }
         }, 60, 60, TimeUnit.SECONDS);   //每60秒上传一次
     }
