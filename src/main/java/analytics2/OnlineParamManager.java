@@ -262,7 +262,17 @@ public class OnlineParamManager {
         if (debug) {
             Log.i(TAG, TAG + " ===> 开始请求在参");
         }
-        requestFromNetwork(callback);
+        final FinishCallback finishCallback = callback;
+        requestFromNetwork(new FinishCallback() {
+            @Override public void onFinish(String onlineData) {
+                if (finishCallback != null) {
+                    finishCallback.onFinish(onlineData);
+                }
+                synchronized (OnlineParamManager.this) {
+                    dispatchPendingCallbacks(onlineData);
+                }
+            }
+        });
     }
 
     public boolean getOnlyUseCache() {
@@ -529,8 +539,10 @@ public class OnlineParamManager {
      */
     public synchronized void preloadOnlineData(String appId) {
         requestOnlineData(appId, new FinishCallback() {
-            @Override public synchronized void onFinish(String onlineData) {
-                dispatchPendingCallbacks(onlineData);
+            @Override public void onFinish(String onlineData) {
+                synchronized (OnlineParamManager.this) {
+                    dispatchPendingCallbacks(onlineData);
+                }
             }
         });
     }
