@@ -32,9 +32,9 @@ public class LooperMonitor implements Printer {
 
     @Override
     public void println(String x) {
-        // The Looper prints once before dispatching a message and once after it. This toggle pairs
-        // the two calls, and it assumes they always alternate.
-        if (!started) {
+        // The Looper prints once before dispatching a message and once after it. The prefix of
+        // each line tells the two calls apart.
+        if (x.startsWith(">>>>>")) {
             //获取当前系统世界时间戳
             startWallTime = System.currentTimeMillis();
             //获取当前线程占cpu时间片时间
@@ -44,6 +44,10 @@ public class LooperMonitor implements Printer {
 
             //启动主线程调用点采集
             dumper.startDump();
+            return;
+        }
+
+        if (!started) {
             return;
         }
 
