@@ -199,7 +199,7 @@ public class DefaultActionHandler implements ActionHandler {
 	}
 
 	public Intent buildUrlIntent(String data) {
-		if (TextUtils.isEmpty(data.trim())) {
+		if (data == null || TextUtils.isEmpty(data.trim())) {
 			return null;
 		}
 		return new Intent(Intent.ACTION_VIEW, Uri.parse(data));
