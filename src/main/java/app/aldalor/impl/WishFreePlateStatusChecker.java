@@ -53,10 +53,10 @@ public class WishFreePlateStatusChecker implements CheckStatusModel {
 
                     @Override
                     public void onSuccess(ApiResponse<TodayFreePlateReceiveStatusBean> response) {
-                        // The body is read without a null check, so an empty success response
-                        // throws here before the callback is reached. The result is true only when
+                        // An empty success response counts as a "no" result. The result is true only when
                         // the status matches "yes".
-                        boolean result = ReceiveState.isTargetStatus(response.body().getStatus(), "yes");
+                        TodayFreePlateReceiveStatusBean body = response.body();
+                        boolean result = body != null && ReceiveState.isTargetStatus(body.getStatus(), "yes");
                         if (callback != null) {
                             callback.onCheckResult(result);
                         }
