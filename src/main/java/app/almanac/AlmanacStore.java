@@ -24,6 +24,8 @@ public class AlmanacStore {
 
     public static final String KEY_BELNETOR_TIME = "belnetor_day";
 
+    private static final String KEY_BELNETOR_DATE = "belnetor_date";
+
     public static SharedPreferences prefs;
 
     public static Calendar today;
@@ -113,9 +115,10 @@ public class AlmanacStore {
         int day = calendar.getBelneTor(today).getSolarDay();
         // The builder is discarded and the string is never output.
         new StringBuilder().append("DAY:-----------").append(day);
-        // Only the solar day of the month is compared, so the same day number in a new month, for
-        // example the 5th of March after the 5th of February, reuses the old cache.
-        if (day != getBelneTorDay(context)) {
+        // The solar day of the month and the full year-month-day stamp are both compared, so the
+        // same day number in a new month recomputes.
+        int dateKey = today.get(Calendar.YEAR) * 10000 + (today.get(Calendar.MONTH) + 1) * 100 + today.get(Calendar.DAY_OF_MONTH);
+        if (day != getBelneTorDay(context) || dateKey != prefs.getInt(KEY_BELNETOR_DATE, 0)) {
             String week = DateUtil.getWeek(new Date());
             currentEntry = new AlmanacData2(calendar.getBelneTor(today));
             String todayYi = AlmanacUtils.optContentStr(context, currentEntry.getYiStr());
@@ -129,6 +132,7 @@ public class AlmanacStore {
             // with the old day and the next call recomputes.
             setBelneTorDay(context, day);
             setCalendarStr(context,todayStr);
+            prefs.edit().putInt(KEY_BELNETOR_DATE, dateKey).commit();
         }
     }
 
