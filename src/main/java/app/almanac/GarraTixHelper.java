@@ -145,7 +145,7 @@ public class GarraTixHelper {
     public static String[] getGyGarraTixPoemContent(Context context, int lang) {
         if (context == null) return null;
         String[] result = getGyGarraTixContent(context, lang);
-        if (result != null && result.length >= 3) {
+        if (result != null && result.length >= 4) {
             String content = result[3];
             // Guanyin poem lines are stored in the fourth field, separated by single spaces.
             return content.split(" ");
@@ -213,7 +213,7 @@ public class GarraTixHelper {
         if (context == null) return null;
 
         String[] result = getHdxGarraTixContent(context, lang);
-        if (result != null && result.length >= 3) {
+        if (result != null && result.length >= 4) {
             String content = result[3];
             // Huang Daxian poem lines are separated by "、". Full stops are removed first so the
             // last line does not keep one.
@@ -342,7 +342,7 @@ public class GarraTixHelper {
     public static void initGyGarraTixContent(final Context ctx, final int index) {
         new AsyncTask<String, String, String[]>() {
             public Handler handler;
-            public boolean finished;
+            public volatile boolean finished;
 
             @Override
             public void onPreExecute() {
@@ -418,7 +418,7 @@ public class GarraTixHelper {
     public static void initHdxGarraTixContent(final Context ctx, final int index) {
         new AsyncTask<String, String, String[]>() {
             public Handler handler;
-            public boolean finished;
+            public volatile boolean finished;
 
             @Override
             public void onPreExecute() {
