@@ -158,7 +158,9 @@ public class WebPhotoSaver {
                         linkUrl = hitTestResult.getExtra();//获取图片
                         // The popup is placed 10 px below the finger so it does not cover the
                         // touch point.
-                        popupWindow.showAtLocation(v, Gravity.TOP | Gravity.LEFT, touchX, touchY + 10);
+                        int[] location = new int[2];
+                        v.getLocationInWindow(location);
+                        popupWindow.showAtLocation(v, Gravity.TOP | Gravity.LEFT, location[0] + touchX, location[1] + touchY + 10);
                         break;
                     default:
                         break;
