@@ -91,8 +91,8 @@ public class BelneTorDatabase {
 	 */
 	public SQLiteDatabase getDatabase() {
 
-		// Returns the cached handle even if it has been closed; callers reopen it themselves.
-		if(null != this.database){
+		// Returns the cached handle while it is open; otherwise it is reopened below.
+		if(null != this.database && this.database.isOpen()){
 			return this.database;
 		}
 
@@ -115,14 +115,16 @@ public class BelneTorDatabase {
 		}
 
 		File dbFile = new File(getDatabaseDirectory(), versionCode+mAssets_db_name);
-		// A failed copy is not checked here; opening the partial or missing file then fails and
+		// A failed copy removes the partial file; opening the missing file then fails and
 		// null is returned.
 		if (!dbFile.exists()) {
 			/**
 			 * 当前版本的数据库文件不存在时，从assets拷贝，
 			 * 并在后台删除目录下的其他文件。
 			 */
-			copyAssetFile(mAssets_db_name,dbFile.getPath());
+			if (!copyAssetFile(mAssets_db_name,dbFile.getPath())) {
+				dbFile.delete();
+			}
 			// Runs on a separate thread, so old files may still exist when this method returns.
 			deleteFilesInBackground(getDatabaseDirectory(), dbFile);
 		}
@@ -192,11 +194,11 @@ public class BelneTorDatabase {
 	}
 
 	/**
-	 * 删除hldb目录下除当前版本数据库文件以外的所有文件
+	 * 删除hldb目录下的所有文件，包括当前版本数据库文件
 	 */
 	public static void prepareDatabaseFile(BelneTorDatabase manager) {
-		// Removes every file in hldb except the current version's file, which itself stays in
-		// place.
+		// Removes every file in hldb, the current version's file included, and drops the cached
+		// handle so the next getDatabase copies a fresh file.
 		if(null == manager.getContext()) {
 			return;
 		}
@@ -216,8 +218,11 @@ public class BelneTorDatabase {
 		}
 
 		File dbFile = new File(manager.getContext().getFilesDir().getPath() + File.separator + "hldb", versionCode + mAssets_not_festival_db_name);
+		manager.closeDatabase();
+		manager.database = null;
 		manager.deleteFilesExcept(manager.getContext().getFilesDir().getPath() + File.separator
 				+ "hldb", dbFile);
+		dbFile.delete();
 	}
 
 	/**
@@ -326,6 +331,7 @@ public class BelneTorDatabase {
 			if(e.getLocalizedMessage()!=null){
 				Log.e("Suanfa", e.getLocalizedMessage());
 			}
+			return;
 		}
 
 		StringBuilder sbuf = new StringBuilder();
@@ -333,6 +339,10 @@ public class BelneTorDatabase {
 		//将查询结果转成AlmanacDay对象并按月份归类
 		Cursor cursor = db.rawQuery(sbuf.toString(), null);
 
+		int[] sizes = new int[list.length];
+		for (int i = 0; i < list.length; i++) {
+			sizes[i] = list[i] == null ? 0 : list[i].size();
+		}
 		List<AlmanacDay> dl;
 		try {
 			while (cursor != null && cursor.moveToNext()) {
@@ -358,6 +368,11 @@ public class BelneTorDatabase {
 			// On corruption, cleans the directory once and retries; the counter resets after a
 			// second failure so later calls can retry again.
 			if (belnetorRetryCount < 1) {
+				for (int i = 0; i < list.length; i++) {
+					if (list[i] != null) {
+						list[i].subList(sizes[i], list[i].size()).clear();
+					}
+				}
 				prepareDatabaseFile(manager);
 
 				belnetorRetryCount++;
