@@ -56,6 +56,7 @@ public class CalendarRangeUtil {
         }
         Calendar startTime = LunarCalendarConverter.lundarToSolar(lunar_year, lunar_month, 1);
         Calendar endTime = LunarCalendarConverter.lundarToSolar(lunar_year, lunar_month, 1);
+        endTime.add(Calendar.DATE, LunarCalendarConverter.getLunarMonthDays(lunar_year, lunar_month));
         // When isOneLine is false, each end is formatted "year-month-day", e.g. "2024-2-10".
         // getMonthMingPanDate parses that form, so it must pass false.
         if (!isOneLine) {
