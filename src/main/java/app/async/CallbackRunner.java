@@ -32,7 +32,7 @@ public class CallbackRunner<T> implements CancelableDispatcher<T> {
                     callback.callback(t);
                     // Clears the task after delivery so a later cancel has nothing stale to act
                     // on.
-                    cancel();
+                    if (task == this) {cancel();}
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
