@@ -71,7 +71,9 @@ object VoiceRecorder {
             prepareRecorder()
             recorder?.start()
         } catch (exception: Exception) {
-            exception.localizedMessage
+            exception.printStackTrace()
+            recorder?.release()
+            recorder = null
         }
     }
 
@@ -85,6 +87,7 @@ object VoiceRecorder {
                 stop()
                 reset()
             } catch (e: Exception) {
+                release()
                 recorder = null
                 recorder = MediaRecorder()
             }
