@@ -386,7 +386,7 @@ public class ModuleRouter implements app.dramevex.ModuleRouter {
                 }
             } else if (ActionConstants.ACTION_WX.equals(actionCode)) {
                 if (actionCodeData.contains("###")) {
-                    String path[] = actionCodeData.split("###");
+                    String path[] = actionCodeData.split("###", -1);
                     openWeChatMiniProgram(mContext, path[0], path[1]);
                 } else {
                     openWeChatMiniProgram(mContext, actionCodeData, "");
@@ -685,7 +685,7 @@ public class ModuleRouter implements app.dramevex.ModuleRouter {
                 }
             } else if (actionCode.equals(ActionConstants.ACTION_USER_ASK_SUBMIT_QUESTION)) {
                 //用户去提问
-                if (ARouteServices.INSTANCE.getARouteServiceForIM() != null) {
+                if (ARouteServices.INSTANCE.getARouteServiceForPower() != null) {
                     ARouteServices.INSTANCE.getARouteServiceForPower()
                             .goToAskMainUI(mContext, "2", actionCodeData);
                 }
@@ -802,7 +802,7 @@ public class ModuleRouter implements app.dramevex.ModuleRouter {
                 RookieMonthActivity.Companion.startUI(mContext, null);
             } else if (actionCode.equals(ActionConstants.ACTION_TEACHER_WECHAT_HELPER)) {
                 // 微信大咖助手
-                if (ARouteServices.INSTANCE.getARouteServiceForIM() != null) {
+                if (ARouteServices.INSTANCE.getARouteServiceForPluginsMain() != null) {
                     ARouteServices.INSTANCE.getARouteServiceForPluginsMain()
                             .openMiniProgram(mContext, "2",
                                     null);
