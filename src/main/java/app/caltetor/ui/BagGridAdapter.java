@@ -76,9 +76,9 @@ public class BagGridAdapter extends RecyclerView.Adapter<BagGridAdapter.ItemView
                 public boolean onLongClick(View view) {
                     int pos = holder.getLayoutPosition();
                     itemClickListener.onItemLongClick(holder.itemView, pos);
-                    // Returning false leaves the long press unconsumed, so a normal click may also
+                    // Returning true consumes the long press, so a normal click does not also
                     // fire.
-                    return false;
+                    return true;
                 }
             });
         }
