@@ -27,15 +27,15 @@ public class FuDaiItemAdapter extends BaseItemAdapter<FuDai> {
     public void convertData(BaseViewHolder holder, FuDai item, int position) {
 
         try {
-            // Only the exact value "lower" maps to 0. Every other level maps to 1, and a null
-            // level throws an exception.
-            int levelIndex = item.getFudai_level().equals("lower") ? 0 : 1;
+            // Only the exact value "lower" maps to 0. Every other level, including a null
+            // level, maps to 1.
+            int levelIndex = "lower".equals(item.getFudai_level()) ? 0 : 1;
             int bagImageId = CalteTorSaver.makeResourcesId(getActivity(), "drawable", "caltetor_image_" + item.getFudai_id() + "_" + levelIndex);
             holder.getImageView(R.id.image).setImageResource(bagImageId);
 
-            // An empty second wish shows only the first one. Otherwise the two are joined with
+            // An empty or missing second wish shows only the first one. Otherwise the two are joined with
             // "、".
-            if (item.getWish_name_b().equals("")) {
+            if (item.getWish_name_b() == null || item.getWish_name_b().equals("")) {
                 holder.getTextView(R.id.title).setText(item.getWish_name_a());
             } else {
                 holder.getTextView(R.id.title).setText(item.getWish_name_a() + "、" + item.getWish_name_b());
