@@ -112,7 +112,7 @@ public class GoodsApi extends BaseApi {
                 .headers(buildHeaders(getHostWithOutHttp(), v3.getMethod().toString(), "/treasure/virtual/goods"))
                 .params("data_version", dataVersion)
                 .cacheMode(CacheMode.IF_NONE_CACHE_REQUEST)
-                .cacheKey(baseUrl + "v3")
+                .cacheKey(baseUrl + "v3" + dataVersion)
                 .cacheTime(TimeUnit.HOURS.toMillis(2))
                 .execute(httpCallback);
     }
