@@ -6,12 +6,14 @@ import android.util.SparseArray;
 import android.widget.Toast;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.velviria.callerel.R;
 import com.velviria.callerel.model.bean.ShengPin;
 import com.velviria.callerel.model.bean.ShengPinBaseData;
 import com.velviria.callerel.model.bean.ShengPinBaseInfo;
 import com.velviria.callerel.model.bean.ShengPinType;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import app.db.ShengPinDao;
@@ -85,24 +87,30 @@ public class GoodsDataLoader {
 						if (cbgResponse.isSuccess()) {
 							AppPreferences.setLastRequestShengPinBaseTypeTime(context, System.currentTimeMillis());
 							try {
-								// Old types are deleted before the new ones are parsed, so a JSON
-								// error leaves the type table empty.
-								ShengPinDao.getInstance(context).deleteShengPingType();
+								// New types are parsed first; the old ones are replaced only when
+								// parsing yields at least one type.
 								JSONObject jsonObject = new JSONObject(cbgResponse.getContent());
 								int data_version = jsonObject.optInt("data_version");
-								AppPreferences.setGoodTypeDataVersion(mContext, data_version);
 
 								String goods_type_list = jsonObject.optString("goods_type_list");
 
 								if (goods_type_list != null && goods_type_list.length() > 0) {
 
 									JSONArray jsonArray = new JSONArray(goods_type_list);
+									List<ShengPinType> types = new ArrayList<ShengPinType>();
 									for (int i = 0; i < jsonArray.length(); i++) {
 										ShengPinType shengPinType = new ShengPinType();
-										JSONObject shengPinJsonObject = (JSONObject) jsonArray.get(i);
+										JSONObject shengPinJsonObject = jsonArray.getJSONObject(i);
 										shengPinType.setGoodsType(shengPinJsonObject.optString("goods_type"));
 										shengPinType.setGoodsTypeName(shengPinJsonObject.optString("goods_type_name"));
-										ShengPinDao.getInstance(context).insertOrUpdateOneGoodsTypeInfo(shengPinType);
+										types.add(shengPinType);
+									}
+									if (!types.isEmpty()) {
+										ShengPinDao.getInstance(context).deleteShengPingType();
+										for (ShengPinType shengPinType : types) {
+											ShengPinDao.getInstance(context).insertOrUpdateOneGoodsTypeInfo(shengPinType);
+										}
+										AppPreferences.setGoodTypeDataVersion(mContext, data_version);
 									}
 
 								} else {
@@ -260,19 +268,18 @@ public class GoodsDataLoader {
 
 				if (cbgResponse.isSuccess()) {
 					try {
-						// Base info is deleted before parsing, so a JSON error leaves the goods
-						// table empty.
-						ShengPinDao.getInstance(context).deteleShengPinBaseInfo();
+						// Base info is deleted only after the content parses into a goods list.
 						AppPreferences.setLastRequestShengPinBaseInfoTime(context, System.currentTimeMillis());
 						// Gson fills the goods list, and the same content is parsed again with
 						// JSONObject to read data_version.
 						ShengPinBaseData shengPinBaseData = getGson().fromJson(cbgResponse.getContent(), ShengPinBaseData.class);
-						List<ShengPinBaseInfo> goodsList = shengPinBaseData.getGoods_list();
+						List<ShengPinBaseInfo> goodsList = shengPinBaseData == null ? null : shengPinBaseData.getGoods_list();
 
 						JSONObject jsonObject = new JSONObject(cbgResponse.getContent());
 						int data_version = jsonObject.optInt("data_version");
-						AppPreferences.setGoodsDataVersion(context, data_version);
 						if (goodsList != null) {
+							ShengPinDao.getInstance(context).deteleShengPinBaseInfo();
+							AppPreferences.setGoodsDataVersion(context, data_version);
 							for (ShengPinBaseInfo shengPinBaseInfo : goodsList) {
 								ShengPinDao.getInstance(context).insertOrUpdateOneShengPinBaseInfo(shengPinBaseInfo);
 							}
@@ -281,6 +288,8 @@ public class GoodsDataLoader {
 						}
 
 					} catch (JSONException e) {
+						e.printStackTrace();
+					} catch (JsonParseException e) {
 						e.printStackTrace();
 					}
 				}
