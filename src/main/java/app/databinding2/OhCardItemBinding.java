@@ -76,15 +76,15 @@ public class OhCardItemBinding extends OhCardBindingBase  {
                     // read this.item.data.ohCardExplain
                     itemDataOhCardExplain = itemData.getOhCardExplain();
                 }
-                // The list is read at indexes 0, 1 and 2 with no size check, so a list with fewer
-                // than three entries throws IndexOutOfBoundsException here.
+                // The list is read at indexes 0, 1 and 2 only where the list is long enough; a
+                // missing position leaves that entry null.
                 if (itemDataOhCardExplain != null) {
                     // read this.item.data.ohCardExplain[1]
-                    itemDataOhCardExplain1 = itemDataOhCardExplain.get(1);
+                    itemDataOhCardExplain1 = itemDataOhCardExplain.size() > 1 ? itemDataOhCardExplain.get(1) : null;
                     // read this.item.data.ohCardExplain[0]
-                    itemDataOhCardExplain2 = itemDataOhCardExplain.get(0);
+                    itemDataOhCardExplain2 = itemDataOhCardExplain.size() > 0 ? itemDataOhCardExplain.get(0) : null;
                     // read this.item.data.ohCardExplain[2]
-                    itemDataOhCardExplain3 = itemDataOhCardExplain.get(2);
+                    itemDataOhCardExplain3 = itemDataOhCardExplain.size() > 2 ? itemDataOhCardExplain.get(2) : null;
                 }
 
 
