@@ -133,9 +133,9 @@ public class PersonInfoBindingImpl extends PersonInfoBinding  {
                 }
 
             // read ("阳历") + (resultBean.mySolar)
-            mySolarText = ("\u9633\u5386") + (resultBeanMySolar);
+            mySolarText = resultBeanMySolar == null ? null : ("\u9633\u5386") + (resultBeanMySolar);
             // read ("阳历") + (resultBean.itsSolar)
-            itsSolarText = ("\u9633\u5386") + (resultBeanItsSolar);
+            itsSolarText = resultBeanItsSolar == null ? null : ("\u9633\u5386") + (resultBeanItsSolar);
         }
         // batch finished
         if ((dirtyFlags & 0x3L) != 0) {
