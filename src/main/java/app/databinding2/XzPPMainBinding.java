@@ -474,11 +474,11 @@ public class XzPPMainBinding extends XzPPMainActivityBinding implements ClickCal
                 // The five fixed score rows read positions 0 to 4 of the list. A null list leaves
                 // all ten score texts null.
                 if (vmHePanScore != null) {
-                    secondScore = vmHePanScore.get(1);
-                    firstScore = vmHePanScore.get(0);
-                    fourthScore = vmHePanScore.get(3);
-                    thirdScore = vmHePanScore.get(2);
-                    fifthScore = vmHePanScore.get(4);
+                    secondScore = vmHePanScore.size() > 1 ? vmHePanScore.get(1) : null;
+                    firstScore = vmHePanScore.size() > 0 ? vmHePanScore.get(0) : null;
+                    fourthScore = vmHePanScore.size() > 3 ? vmHePanScore.get(3) : null;
+                    thirdScore = vmHePanScore.size() > 2 ? vmHePanScore.get(2) : null;
+                    fifthScore = vmHePanScore.size() > 4 ? vmHePanScore.get(4) : null;
                 }
                 if (secondScore != null) {
                     title2 = secondScore.getTitle();
