@@ -193,10 +193,12 @@ public class HomeXzDayFortuneCardBindingImpl extends HomeDateNewbieBinding  {
                 }
 
 
+                if (dataSimpleYsTitle != null) {
                 // read ("今天是") + (data.simple.ys_title)
                 tvTitlePrefix = ("今天是") + (dataSimpleYsTitle);
                 // read (("今天是") + (data.simple.ys_title)) + ("的一天")
                 tvTitleText = (tvTitlePrefix) + ("的一天");
+                }
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
