@@ -93,8 +93,8 @@ public class LayoutFortuneCardsBinding extends HoroscopeRecommendBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        // Returns true for any id even though nothing is stored.
-        return true;
+        // This layout declares no variables, so no id is bound.
+        return false;
     }
 
     @Override
