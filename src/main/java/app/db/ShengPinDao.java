@@ -326,11 +326,11 @@ public class ShengPinDao {
     }
 
     /**
-     * Queries the pay table by goodsShopId, a column that table does not define, so find() returns
-     * null and this returns null.
+     * Queries the base-info table by goodsShopId, limited to goods that have a row in the pay
+     * table, and returns the first match or null.
      */
     public ShengPinBaseInfo findUserShengPinByShopGoodsId(Integer goodsShopId) {
-        Cursor cursor = dbHelper.find("SELECT * FROM " + GOODS_PAY_TABLE_NAME + " WHERE goodsShopId = ?", new String[]{goodsShopId.toString()});
+        Cursor cursor = dbHelper.find("SELECT * FROM " + GOODS_BASE_INFOS_TABLE_NAME + " WHERE goodsShopId = ? AND goodsId IN (SELECT goodsId FROM " + GOODS_PAY_TABLE_NAME + ")", new String[]{goodsShopId.toString()});
         List<ShengPinBaseInfo> list = parseGoodsBaseInfos(cursor);
 
         if (list == null || list.size() <= 0) {
