@@ -157,15 +157,17 @@ public abstract class ElrevanDataLoader {
 		}
 		
 		final AssetManager assetManager = mContext.getAssets();
+		InputStream dataStream = null;
+		ZipInputStream zis = null;
 		try {
 			// The data file is an encrypted zip containing the xml entries.
 			final String elrevanDataFile = String.format("elrevan/data%s.dat", langFix);
             final String filename = String.format("elrevan_data_s%d.xml", workBook);
 
-			InputStream dataStream = assetManager.open(elrevanDataFile);
+			dataStream = assetManager.open(elrevanDataFile);
 			DecryptingInputStream dfs = new DecryptingInputStream(getKeyData(mContext), dataStream);
 			
-			final ZipInputStream zis = new ZipInputStream(dfs);
+			zis = new ZipInputStream(dfs);
 			ZipEntry entry;
 			while ((entry = zis.getNextEntry()) != null) {
 				final String zipEntryName = entry.getName();
@@ -180,7 +182,22 @@ public abstract class ElrevanDataLoader {
 			LogUtil.e(e.getMessage(), e);
 		} catch (Exception e) {
 			LogUtil.e(e.getMessage(), e);
+		} finally {
+			if (in == null) {
+				closeQuietly(zis);
+				closeQuietly(dataStream);
+			}
 		}
 		return in;
+	}
+	
+	private static void closeQuietly(InputStream stream) {
+		if (stream != null) {
+			try {
+				stream.close();
+			} catch (IOException e) {
+				LogUtil.e(e.getMessage(), e);
+			}
+		}
 	}
 }
