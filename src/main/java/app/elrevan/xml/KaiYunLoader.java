@@ -25,7 +25,7 @@ public class KaiYunLoader extends ElrevanDataLoader{
         InputStream inputStream = null;
         KaiYunInfo info=new KaiYunInfo();
         try {
-            // Same workbook number as WORK_BOOK_DASHI_KAIYUN. The stream is never closed here.
+            // Same workbook number as WORK_BOOK_DASHI_KAIYUN. The stream is closed in the finally block below.
             inputStream = getInputStream(42);
             Document document = getDocument(inputStream);
             Element langguage = document.getDocumentElement();
@@ -50,6 +50,14 @@ public class KaiYunLoader extends ElrevanDataLoader{
             }
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (inputStream != null) {
+                try {
+                    inputStream.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return info;
     }
