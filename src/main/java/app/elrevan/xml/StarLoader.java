@@ -36,6 +36,9 @@ public class StarLoader extends ElrevanDataLoader {
 		InputStream in = null;
 		try {
 			in = getInputStream(WORK_BOOK_STAR_MESSAGE);
+			if(in==null){
+				return null;
+			}
 			Document doc = getDocument(in);
 			Element xingOptionElement = doc.getDocumentElement();
 			NodeList itemNodeList = xingOptionElement.getElementsByTagName("xingdi");
