@@ -22,7 +22,14 @@ public class ImageSaver {
 
                 // The view must already be laid out with a non-zero size. RGB_565 has no alpha, so
                 // transparent areas are not kept.
-                Bitmap bitmap = Bitmap.createBitmap(targetView.getWidth(), targetView.getHeight(), Bitmap.Config.RGB_565);
+                Bitmap bitmap;
+                try {
+                    bitmap = Bitmap.createBitmap(targetView.getWidth(), targetView.getHeight(), Bitmap.Config.RGB_565);
+                } catch (OutOfMemoryError o) {
+                    o.printStackTrace();
+                    callback.onFail();
+                    return;
+                }
                 Canvas canvas = new Canvas(bitmap);
                 targetView.draw(canvas);
                 Bitmap target = bitmap;
