@@ -73,9 +73,9 @@ public class WishJsonParser {
         prayBangBean.setOrder_status(json.optInt("order_status"));
         prayBangBean.setSort(json.optInt("sort"));
         JSONArray praiseUser = json.optJSONArray("praiseUser");
-        // The praise list is only set when there are two or more entries. With zero or one entry
+        // The praise list is only set when there is at least one entry. With zero entries
         // it is left unset.
-        if (praiseUser != null && praiseUser.length() > 1) {
+        if (praiseUser != null && praiseUser.length() > 0) {
             List<PrayBangBean.PraiseUserBean> list = new ArrayList<>();
             for (int i = 0; i < praiseUser.length(); i++) {
                 JSONObject object = praiseUser.optJSONObject(i);
