@@ -30,10 +30,10 @@ object GallerySaver {
             val outputStream = context.contentResolver.openOutputStream(imageUri!!)
             // Always JPEG at full quality; mimeType is only stored as metadata, not used to pick
             // the format.
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream)
-            outputStream?.close()
+            outputStream.use { bitmap.compress(Bitmap.CompressFormat.JPEG, 100, it) }
         } catch (e: Exception) {
             e.printStackTrace()
+            imageUri?.let { runCatching { context.contentResolver.delete(it, null, null) } }
             imageUri = null
         }
         return imageUri
