@@ -108,10 +108,11 @@ public class GoodsAdapter extends RecyclerView.Adapter<GoodsAdapter.GoodsViewHol
             holder.boxNameLeft.setText(spname);
             holder.boxNameLeftTag.setText(sp_detail_desc);
             // The hot-tag image loads only when the tag is non-empty, and the hot-tag view's
-            // visibility is never changed. On a recycled holder the previous row's tag image can
-            // stay when this bean has none.
+            // visibility is never changed. When this bean has no tag the image is cleared.
             if (!TextUtils.isEmpty(goods_market_tag)) {
                 ImageLoader2.getInstance().loadUrlImage(activity, goods_market_tag, holder.boxNameLeftHotTag, 0);
+            } else {
+                holder.boxNameLeftHotTag.setImageDrawable(null);
             }
             if (isPays[0]) {
                 holder.qingLeftText.setText(R.string.cbg_gongqing_again);
@@ -148,6 +149,8 @@ public class GoodsAdapter extends RecyclerView.Adapter<GoodsAdapter.GoodsViewHol
                     R.drawable.cbg_sp_detail_default);
             if (!TextUtils.isEmpty(goods_market_tag)) {
                 ImageLoader2.getInstance().loadUrlImage(activity, goods_market_tag, holder.boxNameCentreHotTag, 0);
+            } else {
+                holder.boxNameCentreHotTag.setImageDrawable(null);
             }
             bindItemClick(holder.qingCentreText, bean2, isPays[1]);
             holder.boxNameCentre.setText(spname);
@@ -180,6 +183,8 @@ public class GoodsAdapter extends RecyclerView.Adapter<GoodsAdapter.GoodsViewHol
                 // Unlike the left and centre hot tags, which pass 0, the right hot tag passes the
                 // default detail drawable as its placeholder.
                 ImageLoader2.getInstance().loadUrlImage(activity, goods_market_tag, holder.boxNameRightHotTag, R.drawable.cbg_sp_detail_default);
+            } else {
+                holder.boxNameRightHotTag.setImageDrawable(null);
             }
             bindItemClick(holder.qingRightText, bean3, isPays[2]);
             holder.boxNameRight.setText(spname);
