@@ -191,7 +191,7 @@ public class MyGoodsAdapter extends RecyclerView.Adapter<MyGoodsAdapter.MyGoodsV
             goods.removeAll(removeGoods);
         }
         // 按过期时间降序排列
-        Collections.sort(this.goods, new Comparator<ShengPin>() {
+        if (this.goods != null) Collections.sort(this.goods, new Comparator<ShengPin>() {
             @Override
             public int compare(ShengPin o1, ShengPin o2) {
                 long time1 = o1.getExpire_time();
@@ -211,6 +211,7 @@ public class MyGoodsAdapter extends RecyclerView.Adapter<MyGoodsAdapter.MyGoodsV
         holder.lightView.setVisibility(View.GONE);
         holder.lookAtButton.setVisibility(View.GONE);
         holder.gongFengButton.setVisibility(View.GONE);
+        holder.gongFengIntroView.setVisibility(View.GONE);
         String strOutIime = "已过期";
         holder.outTimeView.setText(strOutIime);
 
@@ -317,6 +318,8 @@ public class MyGoodsAdapter extends RecyclerView.Adapter<MyGoodsAdapter.MyGoodsV
                 }
                 if (!TextUtils.isEmpty(shengPin.getGod_name())) {
                     holder.daxianView.setText("供奉神像：" + shengPin.getGod_name());
+                } else {
+                    holder.daxianView.setText("");
                 }
                 holder.gongFengButton.setOnClickListener(new DebouncedClickListener() {
                     @Override
