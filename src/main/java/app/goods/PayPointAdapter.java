@@ -151,7 +151,7 @@ public class PayPointAdapter extends RecyclerView.Adapter<PayPointAdapter.PayPoi
                             {
                                 holder.getDaysView(holder).setVisibility(View.GONE);
                                 holder.getPriceView(holder).setText(daysTemp);
-                                holder.getDaysView(holder).setVisibility(View.VISIBLE);
+                                holder.getUnitView(holder).setVisibility(View.GONE);
                             }
                             if (!TextUtils.isEmpty(point.getVipPrice()))
                             {
@@ -187,7 +187,8 @@ public class PayPointAdapter extends RecyclerView.Adapter<PayPointAdapter.PayPoi
                                 holder.getPriceView(holder).setVisibility(View.VISIBLE);
                                 holder.getVipPriceView(holder)
                                         .getPaint()
-                                        .setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                                        .setFlags(holder.getVipPriceView(holder).getPaint().getFlags()
+                                                | Paint.STRIKE_THRU_TEXT_FLAG);
                                 holder.getVip1Icon(holder).setVisibility(View.GONE);
                                 holder.getVip2Icon(holder).setVisibility(View.VISIBLE);
                                 holder.getPriceView(holder).setText(point.getVipPrice());
