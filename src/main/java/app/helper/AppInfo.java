@@ -29,15 +29,14 @@ public class AppInfo {
      * Returns the app version name, cached after the first lookup.
      */
     public static String getOperateTag(Context context) {
-        // An empty cache means not yet looked up; a null version name keeps it empty and makes
-        // isEmpty throw on the next call.
+        // An empty cache means not yet looked up; a null version name keeps it empty.
         if (!cachedOperateTag.isEmpty()) return cachedOperateTag;
         PackageManager pm = context.getPackageManager();
         String versionName;
         try {
             PackageInfo info = pm.getPackageInfo(context.getPackageName(), 0);
             versionName = info.versionName;
-            cachedOperateTag = versionName;
+            cachedOperateTag = versionName == null ? "" : versionName;
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
             // Falls back to "0.0.0" and caches it, so the lookup is not retried.
