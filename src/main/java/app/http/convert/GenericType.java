@@ -24,6 +24,10 @@ public class GenericType<T> implements ResponseConverter<T> {
         if (body == null) {
             return null;
         }
-        return JsonUtils.getGson().fromJson(body.charStream(), type);
+        try {
+            return JsonUtils.getGson().fromJson(body.charStream(), type);
+        } finally {
+            body.close();
+        }
     }
 }
