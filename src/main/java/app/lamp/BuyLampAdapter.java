@@ -97,7 +97,7 @@ public class BuyLampAdapter extends BaseItemAdapter<List<LampModel>> {
         bindLampClick(helper.getView(R.id.qfmdBuyLampImage2), lampModel2);
         bindLampClick(helper.getView(R.id.qfmdBuyLampImage3), lampModel3);
         // A null lamp_id marks an empty slot, hidden with INVISIBLE so the other two keep their
-        // column positions. The mask is only ever hidden here, never made visible again.
+        // column positions. The mask is hidden with the slot and shown again for a real lamp.
         if (lampModel1.getLamp_id() == null) {
             helper.getView(R.id.qfmdBuyLampCommit1).setVisibility(View.INVISIBLE);
             helper.getView(R.id.qfmdBuyLampImage1).setVisibility(View.INVISIBLE);
@@ -107,6 +107,7 @@ public class BuyLampAdapter extends BaseItemAdapter<List<LampModel>> {
             helper.getView(R.id.qfmdBuyLampCommit1).setVisibility(View.VISIBLE);
             helper.getView(R.id.qfmdBuyLampImage1).setVisibility(View.VISIBLE);
             helper.getView(R.id.qfmdBuyLampName1).setVisibility(View.VISIBLE);
+            helper.getView(R.id.qfmdBuyLampMask1).setVisibility(View.VISIBLE);
         }
 
         if (lampModel2.getLamp_id() == null) {
@@ -118,6 +119,7 @@ public class BuyLampAdapter extends BaseItemAdapter<List<LampModel>> {
             helper.getView(R.id.qfmdBuyLampCommit2).setVisibility(View.VISIBLE);
             helper.getView(R.id.qfmdBuyLampImage2).setVisibility(View.VISIBLE);
             helper.getView(R.id.qfmdBuyLampName2).setVisibility(View.VISIBLE);
+            helper.getView(R.id.qfmdBuyLampMask2).setVisibility(View.VISIBLE);
         }
 
         if (lampModel3.getLamp_id() == null) {
@@ -129,6 +131,7 @@ public class BuyLampAdapter extends BaseItemAdapter<List<LampModel>> {
             helper.getView(R.id.qfmdBuyLampCommit3).setVisibility(View.VISIBLE);
             helper.getView(R.id.qfmdBuyLampImage3).setVisibility(View.VISIBLE);
             helper.getView(R.id.qfmdBuyLampName3).setVisibility(View.VISIBLE);
+            helper.getView(R.id.qfmdBuyLampMask3).setVisibility(View.VISIBLE);
         }
     }
 
