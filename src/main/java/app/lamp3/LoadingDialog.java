@@ -22,6 +22,18 @@ public class LoadingDialog {
         dialog.setContentView(layoutView);
         ImageView loadingIV = (ImageView) layoutView.findViewById(R.id.loading_circle_iv);
         startRotation(loadingIV);
+        layoutView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                if (rotateAnimator != null) {
+                    rotateAnimator.cancel();
+                }
+            }
+        });
 	}
 
 	public final void startRotation(ImageView rotationIV) {
