@@ -162,7 +162,7 @@ public class BZDetailCardBinding extends DetailCardItemBinding implements Positi
         String itemTitle = null;
         String itemContent = null;
 
-        if ((dirtyFlags & 0x11L) != 0) {
+        if ((dirtyFlags & 0x13L) != 0) {
             typeNoPay = ViewDataBinding.safeUnbox(isTypeNoPay);
             // Exactly one of contentLayout and contentText is visible, chosen by isTypeNoPay.
             notTypeNoPay = ViewDataBinding.safeUnbox(!typeNoPay);
@@ -185,7 +185,7 @@ public class BZDetailCardBinding extends DetailCardItemBinding implements Positi
             // so a later setCHolder needs no re-attach.
             CommonBindingExt.onClickWithDebouncing(this.contentLayout, payClickListener);
         }
-        if ((dirtyFlags & 0x11L) != 0) {
+        if ((dirtyFlags & 0x13L) != 0) {
             CommonBindingExt.visible(this.contentLayout, typeNoPay);
             CommonBindingExt.visible(this.contentText, notTypeNoPay);
         }
