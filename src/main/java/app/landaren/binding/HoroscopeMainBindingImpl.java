@@ -524,7 +524,7 @@ public class HoroscopeMainBindingImpl extends HoroscopeMainBinding implements ap
 
 
                     // read tvXiYongShen.getResources().getString(R.string.lj_bzpp_xiyongshen_title) + vm.mBean.getValue().getXianTianMingPan().getXiYongShenText()
-                    tvXiYongShenResourcesGetStringRLjBzppXiyongshenTitleVmMBeanGetValueGetXianTianMingPanXiYongShenText = tvXiYongShen.getResources().getString(R.string.lj_bzpp_xiyongshen_title) + xianTianMingPanXiYongShenText;
+                    tvXiYongShenResourcesGetStringRLjBzppXiyongshenTitleVmMBeanGetValueGetXianTianMingPanXiYongShenText = tvXiYongShen.getResources().getString(R.string.lj_bzpp_xiyongshen_title) + (xianTianMingPanXiYongShenText != null ? xianTianMingPanXiYongShenText : "");
 
                 if((dirtyFlags & 0x1cL) != 0) {
 
