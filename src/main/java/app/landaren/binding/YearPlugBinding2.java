@@ -430,6 +430,7 @@ public class YearPlugBinding2 extends FortuneYearAllBinding {
         String text26 = null;
         String text27 = null;
         String text28 = null;
+        String text29 = null;
         String text30 = null;
         String text31 = null;
         String text32 = null;
@@ -458,6 +459,7 @@ public class YearPlugBinding2 extends FortuneYearAllBinding {
             // written, now receiving nulls rather than keeping their old text.
             if (cHolder != null) {
                 text28 = cHolder.getDataForPosition(28, bean);
+                text29 = cHolder.getDataForPosition(29, bean);
                 text48 = cHolder.getDataForPosition(48, bean);
                 text15 = cHolder.getDataForPosition(15, bean);
                 text25 = cHolder.getDataForPosition(25, bean);
@@ -536,14 +538,14 @@ public class YearPlugBinding2 extends FortuneYearAllBinding {
             TextViewBindingAdapter.setText(this.summaryText, summaryString);
             TextViewBindingAdapter.setText(this.classicsText, mingCiTitle);
         }
-        // Each view takes a pair of consecutive positions, such as 24 and 25 or 26 and 27, except
-        // thirdInfoText, which receives text28 for both arguments. Positions 10 to 23 go to
+        // Each view takes a pair of consecutive positions, such as 24 and 25 or 26 and 27.
+        // Positions 10 to 23 go to
         // fourteenthInfoText through twentiethInfoText, and 24 to 49 go to firstInfoText through
         // thirteenthInfoText.
         if ((dirtyFlags & 0x1404L) != 0L) {
             CommonBindingExt.setParseText(this.firstInfoText, text24, text25);
             CommonBindingExt.setParseText(this.secondInfoText, text26, text27);
-            CommonBindingExt.setParseText(this.thirdInfoText, text28, text28);
+            CommonBindingExt.setParseText(this.thirdInfoText, text28, text29);
             CommonBindingExt.setParseText(this.fourthInfoText, text30, text31);
             CommonBindingExt.setParseText(this.fifthInfoText, text32, text33);
             CommonBindingExt.setParseText(this.sixthInfoText, text34, text35);
