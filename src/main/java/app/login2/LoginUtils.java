@@ -102,10 +102,10 @@ public class LoginUtils {
 
     //输入流写入文件
     public static void writeToFile(InputStream is, File file) {
+        OutputStream os = null;
         try {
-            // Copies in 1 KB chunks and closes both streams; on an exception neither stream is
-            // closed.
-            OutputStream os = new FileOutputStream(file);
+            // Copies in 1 KB chunks and closes both streams, also when an exception occurs.
+            os = new FileOutputStream(file);
             byte[] data = new byte[1024];
             int length = -1;
             while ((length = is.read(data)) > 0) {
@@ -115,6 +115,21 @@ public class LoginUtils {
             is.close();
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (os != null) {
+                try {
+                    os.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
+            if (is != null) {
+                try {
+                    is.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
     }
 
