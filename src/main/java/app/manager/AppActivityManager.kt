@@ -83,8 +83,8 @@ object AppActivityManager {
      * 获取当前Activity（堆栈中最后一个压入的）
      */
     fun getTopActivity(): Activity? {
-        // Stack.lastElement throws NoSuchElementException when the stack exists but is empty.
-        return activityStack?.lastElement()
+        // Returns null when the stack has not been created or is empty.
+        return activityStack?.lastOrNull()
     }
 
     /**
@@ -162,8 +162,8 @@ object AppActivityManager {
      * 结束最上层的 Activity
      */
     fun killTopActivity() {
-        // Throws on an empty stack, just as getTopActivity does.
-        finishActivity(activityStack?.lastElement())
+        // Does nothing on an empty stack, just as getTopActivity returns null there.
+        finishActivity(activityStack?.lastOrNull())
     }
 
     /**
