@@ -27,6 +27,7 @@ import com.lzy.okgo.model.HttpHeaders
 import com.lzy.okgo.model.HttpMethod
 import com.lzy.okgo.model.HttpParams
 
+import java.lang.ref.WeakReference
 import java.util.Calendar
 
 import oms.mmc.liba_young.activity.YoungChangePasswordActivity
@@ -297,6 +298,7 @@ object YoungPatternManager {
         }
 
         //获取年轻模式最新数据
+        val activityRef = WeakReference(activity)
         YoungModeRequest.requestGetYoungInfo(applicationContext, object : JsonCallback<YoungMessageBean?>() {
             override fun onError(response: ApiResponse<YoungMessageBean?>?) {
                 super.onError(response)
@@ -331,7 +333,8 @@ object YoungPatternManager {
                 // When a cached status exists, handleYoungOnResume has already run from the cache.
                 // Skipping it here keeps the dialogs from showing twice on one resume. The network
                 // result then only updates the stored status and the callback.
-                if (!loadCache) handleYoungOnResume(activity)
+                val act = activityRef.get()
+                if (!loadCache && act != null && !act.isFinishing && !act.isDestroyed) handleYoungOnResume(act)
             }
         })
     }
