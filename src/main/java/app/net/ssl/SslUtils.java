@@ -216,6 +216,16 @@ public class SslUtils {
             return trustManagerFactory.getTrustManagers();
         } catch (Exception e) {
             OkLogger.printStackTrace(e);
+        } finally {
+            for (InputStream certificate : certificates) {
+                if (certificate != null) {
+                    try {
+                        certificate.close();
+                    } catch (IOException e) {
+                        OkLogger.printStackTrace(e);
+                    }
+                }
+            }
         }
         return null;
     }
