@@ -66,9 +66,9 @@ public class NetLogInterceptor implements Interceptor {
                 response.headers().toString();
                 int responseCode = response.code();
                 String responseMessage = "";
-                // Only bodies declaring a length under 10 KB are read; an unknown length (-1) also
-                // passes this check.
-                if (response.body() != null && response.body().source() != null && response.body().contentLength() < maxBodyBytes) {
+                // Only bodies declaring a length under 10 KB are read; an unknown length (-1) is
+                // skipped.
+                if (response.body() != null && response.body().source() != null && response.body().contentLength() >= 0 && response.body().contentLength() < maxBodyBytes) {
                     BufferedSource source = response.body().source();
                     int size = 10240;
                     // Keeps doubling the request size until the source is exhausted, so the whole
