@@ -135,9 +135,8 @@ public class LegacyDataUpgrader {
                     male = person;
                 }
             }
-            // A record that lacks either a male or a female makes the whole method return at this
-            // point. Nothing collected so far is inserted and no table is dropped, so the upgrade
-            // stops partway.
+            // A record that lacks either a male or a female is skipped, and the remaining records
+            // are still migrated.
             if (male != null && female != null) {
                 UserModel model = new UserModel();
                 model.setUserType(1);
@@ -156,7 +155,7 @@ public class LegacyDataUpgrader {
                     datas.add(model);
                 }
             } else {
-                return;
+                continue;
             }
 
         }
