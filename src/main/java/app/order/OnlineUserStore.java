@@ -43,15 +43,17 @@ public class OnlineUserStore {
     public static OnlineUserStore getInstance(Context context) {
         if (null == instance) {
             synchronized (CREATE_LOCK) {
-                instance = new OnlineUserStore(context);
+                if (null == instance) {
+                    instance = new OnlineUserStore(context);
+                }
             }
         }
         return instance;
     }
 
     /**
-     * close() nulls dbHelper and appContext but leaves instance and database set. getInstance
-     * keeps returning the same object afterwards.
+     * close() nulls dbHelper, appContext and instance. getInstance builds a new object
+     * afterwards.
      */
     public static void close() {
         synchronized (CLOSE_LOCK) {
@@ -60,6 +62,7 @@ public class OnlineUserStore {
                 instance.dbHelper.close();
                 instance.dbHelper = null;
                 instance.appContext = null;
+                instance = null;
             }
 
         }
@@ -216,11 +219,12 @@ public class OnlineUserStore {
 
     /**
      * Runs all inserts in one transaction. The existence check also sees rows inserted earlier in
-     * this loop, so duplicate order ids in datas are stored once. An exception in the loop leaves
-     * the transaction unended.
+     * this loop, so duplicate order ids in datas are stored once. An exception in the loop rolls
+     * the transaction back.
      */
     public static synchronized void insertUserData(SQLiteDatabase db, List<UserModel> datas) {
         db.beginTransaction();
+        try {
         for (UserModel userModel : datas) {
             ContentValues values = UserConverter.getContentValuesFromData(userModel);
             boolean orderIdIsExit = getUserExitsByOrderId(db, userModel.getOrderId());
@@ -229,7 +233,6 @@ public class OnlineUserStore {
                 db.insert(OnlineDbHelper.TABLE_NAME, null, values);
             }
         }
-        try {
             db.setTransactionSuccessful();
         } catch (Exception e) {
             e.printStackTrace();
