@@ -225,8 +225,8 @@ public class UserConverter {
 				long fbirth = json.optLong("birthday");
 				int gender1 = json.optInt("gender");
 				int isUnHour1 = json.optInt("isUnHour");
-				// Type 2 puts the family name into the name field, not into familyName.
-				user.setName(familyName);
+				// Type 2 puts the family name into the familyName field.
+				user.setFamilyName(familyName);
 				user.setBirthday(fbirth);
 				user.setGender(gender1);
 				user.setIsUnHour(isUnHour1);
@@ -377,9 +377,10 @@ public class UserConverter {
 				return jsonObj;
 				
 			} else if (userType == 3) {
-				// This object has no "userType" key, so getContentValuesFromJson and strToUser
-				// cannot read it back and return null.
+				// This object carries the "userType" key, so getContentValuesFromJson and strToUser
+				// can read it back.
 				JSONObject jsonObj = new JSONObject();
+				jsonObj.put("userType", 3);
 				if (!TextUtils.isEmpty(email)) {
 					jsonObj.put("email", email);
 				} else {
