@@ -53,8 +53,8 @@ public class UnionPayHandler
 	}
 
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
-		Bundle bundle = data.getExtras();
-		String payResult = bundle.getString("pay_result");
+		Bundle bundle = data != null ? data.getExtras() : null;
+		String payResult = bundle != null ? bundle.getString("pay_result") : null;
 
 		if (TextUtils.isEmpty(orderId) || TextUtils.isEmpty(payResult)) {
 			notifyFailure(orderId, null);
