@@ -91,21 +91,24 @@ public class RankLoader extends androidx.loader.content.AsyncTaskLoader<List<Bas
                 String ranksJson = object.getString("rank");
                 ranks = JsonUtil.getInstance().jsonBaseRankToList(ranksJson);
             }
-            // This runs even when success is false, so a response without "data" or "user_rank"
-            // throws here instead of a JSONException.
-            JSONObject userRank = object.optJSONObject("user_rank");
-            Integer userRanking = userRank.optInt("ranking");
-            Integer userFudezi = userRank.optInt("fude");
+            // This runs even when success is false; a response without "data" or "user_rank"
+            // leaves the user's row at ranking 0 and 0 fude.
+            JSONObject userRank = object != null ? object.optJSONObject("user_rank") : null;
+            Integer userRanking = userRank != null ? userRank.optInt("ranking") : 0;
+            Integer userFudezi = userRank != null ? userRank.optInt("fude") : 0;
             rank.setUser_num(userRanking);
             rank.setUser_heart(userFudezi);
             ranks.add(rank);
             // Only the user total ranking (type 2) pushes the user's fude value to
             // LittleMonkFacade.
-            if (rankType == 2) {
+            if (rankType == 2 && userRank != null) {
                 LittleMonkFacade.setFuDeZhi(userFudezi);
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            rank.setUser_num(0);
+            rank.setUser_heart(0);
+            ranks.add(rank);
         }
 
 
