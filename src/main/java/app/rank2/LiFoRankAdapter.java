@@ -131,8 +131,7 @@ public class LiFoRankAdapter extends BaseRecyclerAdapter<LiFoRank, RecyclerViewH
                 holder.setVisibility(R.id.lifo_gongfeng_root, View.GONE);
                 holder.setVisibility(R.id.lifo_gongfeng_line, View.GONE);
             } else {
-                // Visibility is set only for sizes 1 to 3; with more than 3, the head views keep
-                // whatever state the recycled holder had.
+                // Visibility is set for every non-empty size; with 3 or more, all three heads show.
                 if (size == 1) {
                     holder.setVisibility(R.id.lifo_gongfeng_root, View.VISIBLE);
                     holder.setVisibility(R.id.lifo_gongfeng_line, View.VISIBLE);
@@ -145,7 +144,7 @@ public class LiFoRankAdapter extends BaseRecyclerAdapter<LiFoRank, RecyclerViewH
                     holder.setVisibility(R.id.lifo_gongfeng_head1, View.VISIBLE);
                     holder.setVisibility(R.id.lifo_gongfeng_head2, View.VISIBLE);
                     holder.setVisibility(R.id.lifo_gongfeng_head3, View.INVISIBLE);
-                } else if (size == 3) {
+                } else if (size >= 3) {
                     holder.setVisibility(R.id.lifo_gongfeng_root, View.VISIBLE);
                     holder.setVisibility(R.id.lifo_gongfeng_line, View.VISIBLE);
                     holder.setVisibility(R.id.lifo_gongfeng_head1, View.VISIBLE);
@@ -189,10 +188,12 @@ public class LiFoRankAdapter extends BaseRecyclerAdapter<LiFoRank, RecyclerViewH
             }
             final int godId = rank.getGod_id();
             final String users = rank.getUsers();
-            // Rows whose god has an id below 1 are skipped; a recycled holder then keeps its
-            // previous content.
-            if (QifutaiDbUtil.queryGodById(godId).getId().intValue() < 1)
+            // Rows whose god has an id below 1 are skipped and their row is hidden.
+            if (QifutaiDbUtil.queryGodById(godId).getId().intValue() < 1) {
+                holder.itemView.setVisibility(View.INVISIBLE);
                 return;
+            }
+            holder.itemView.setVisibility(View.VISIBLE);
 
             GodViewBinder.setGodImgAndName(context, (ImageView) holder.getView(R.id.lifo_ranking_god),
                     (TextView) holder.getView(R.id.lifo_god_name), godId);
