@@ -12,6 +12,9 @@ import app.http3.ApiResponse;
 import storage.SdkManager;
 import oms.mmc.util.RandomUtils;
 
+import java.util.HashSet;
+import java.util.Set;
+
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -244,6 +247,7 @@ public class LogReporter {
                 uploading = true;
                 JSONObject body = new JSONObject();
                 body.put("data", logArray);
+                final JSONArray uploaded = logArray;
                 String url = UrlEndpoints.getUrl();
                 OkGo.<String>put(url)
                         .upJson(body)
@@ -252,12 +256,12 @@ public class LogReporter {
                             public void onSuccess(ApiResponse<String> apiResponse) {
                                 try {
                                     JSONObject body = new JSONObject(apiResponse.body());
-                                    // The store is cleared only when the body's "status" is 200.
+                                    // The uploaded entries are removed only when the body's "status" is 200.
                                     // Any other status keeps the entries for the next attempt. A
                                     // body that is not JSON or has no "status" throws
                                     // JSONException, which is caught.
                                     if (body.getInt("status") == 200) {
-                                        clearLogData();
+                                        removeUploaded(uploaded);
                                     }
                                 } catch (JSONException e) {
                                     e.printStackTrace();
@@ -280,6 +284,29 @@ public class LogReporter {
         }
     }
 
+
+    private void removeUploaded(JSONArray uploaded) {
+        try {
+            Set<String> ids = new HashSet<>();
+            for (int i = 0; i < uploaded.length(); i++) {
+                JSONObject item = uploaded.optJSONObject(i);
+                if (item != null) {
+                    ids.add(item.optString("log_id"));
+                }
+            }
+            JSONArray current = new JSONArray(getLogData());
+            JSONArray remaining = new JSONArray();
+            for (int i = 0; i < current.length(); i++) {
+                JSONObject item = current.optJSONObject(i);
+                if (item == null || !ids.contains(item.optString("log_id"))) {
+                    remaining.put(current.get(i));
+                }
+            }
+            setLogData(remaining);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
 
     //判断用户是否上传
     public Boolean isUploadUser() {
