@@ -52,6 +52,7 @@ public class CacheFirstStrategy<T> extends RequestStrategy<T> {
                 } catch (Throwable throwable) {
                     ApiResponse<T> errResp = ApiResponse.error(false, rawCall, null, throwable);
                     callback.onError(errResp);
+                    callback.onFinish();
                     return;
                 }
 
