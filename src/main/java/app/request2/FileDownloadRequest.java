@@ -30,10 +30,13 @@ public class FileDownloadRequest extends StringRequest {
     public Response<String> parseNetworkResponse(NetworkResponse response) {
         try {
             // The file is overwritten, not appended. If opening or writing fails, the error is
-            // returned as a ParseError and the stream is not closed.
+            // returned as a ParseError; an opened stream is always closed.
             FileOutputStream fileOutputStream = new FileOutputStream(file);
-            fileOutputStream.write(response.data);
-            fileOutputStream.close();
+            try {
+                fileOutputStream.write(response.data);
+            } finally {
+                fileOutputStream.close();
+            }
         } catch (IOException e) {
             return Response.error(new ParseError());
         }
