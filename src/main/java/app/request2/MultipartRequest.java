@@ -49,6 +49,7 @@ public class MultipartRequest extends StringRequest {
     @Override
     public byte[] getBody() throws AuthFailureError {
         try {
+            bodyStream.reset();
             // 数据输出流，包装请求体字节流
             DataOutputStream dos = new DataOutputStream(bodyStream);
             // 上传的各个文件的内容
@@ -79,18 +80,15 @@ public class MultipartRequest extends StringRequest {
                 fStream.close();
                 dos.writeBytes(lineEnd);
             }
-            // This writes one more CRLF, then the closing delimiter "--boundary--" that ends the
+            // This writes the closing delimiter "--boundary--" that ends the
             // multipart body.
-            dos.writeBytes(lineEnd);
             dos.writeBytes(twoHyphens + boundary + twoHyphens
                     + lineEnd);
             return bodyStream.toByteArray();
         } catch (IOException e) {
             e.printStackTrace();
+            throw new AuthFailureError("Failed to build multipart body", e);
         }
-        // Any IOException, such as a missing file, yields a null body after partial data has
-        // already been written.
-        return null;
     }
 
     /**
