@@ -107,12 +107,12 @@ public final class RightSideSheetCalculator extends SideSheetCalculator {
   }
 
   public final boolean isPastMidpoint(View child) {
-    return child.getLeft() > (getMaxOffset() - getMinOffset()) / 2;
+    return child.getLeft() > (getMaxOffset() + getMinOffset()) / 2;
   }
 
   public final boolean isSignificantFling(float velocity, float yVelocity) {
     return DragUtils.isXDominant(velocity, yVelocity)
-        && yVelocity > sheetBehavior.getSignificantVelocityThreshold();
+        && velocity > sheetBehavior.getSignificantVelocityThreshold();
   }
 
   /**
