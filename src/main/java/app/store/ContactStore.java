@@ -381,8 +381,8 @@ public class ContactStore extends BaseContactStore {
     }
 
     /**
-     * Keeps just the contact with this contactId, yet deletes every order, including that
-     * contact's own.
+     * Keeps just the contact with this contactId and deletes every other contact along with that
+     * contact's orders.
      */
     public void deleteNoExample(String contactId) {
         if (isEmpty() || isNoHaveData()) {
@@ -393,6 +393,8 @@ public class ContactStore extends BaseContactStore {
             return;
         }
         dao.deleteInTx(list);
-        orderStore.deleteAll();
+        for (ContactEntity e : list) {
+            orderStore.delete(e.getContactId());
+        }
     }
 }
