@@ -261,13 +261,15 @@ public class HehunStore extends BaseHehunStore {
     }
 
     /**
-     * Skips both deletes when the hehun table is already empty, even if orders remain.
+     * Skips the hehun delete when that table is already empty; orders are always cleared.
      */
     public void deleteAllOrder() {
-        if (isEmpty() || isNoHaveData()) {
+        if (isEmpty()) {
             return;
         }
-        dao.deleteAll();
+        if (!isNoHaveData()) {
+            dao.deleteAll();
+        }
         orderStore.deleteAll();
     }
 
