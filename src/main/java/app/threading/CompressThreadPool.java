@@ -52,8 +52,13 @@ public class CompressThreadPool {
     }
 
     public void setPoolSize(int num) {
-        setCorePoolSize(num);
-        setMaximumPoolSize(num);
+        if (num > executor.getMaximumPoolSize()) {
+            setMaximumPoolSize(num);
+            setCorePoolSize(num);
+        } else {
+            setCorePoolSize(num);
+            setMaximumPoolSize(num);
+        }
     }
 
 }
