@@ -19,10 +19,12 @@ class SpacerBinder : ItemViewBinder<SpacerBinder.Item, BaseViewHolder>() {
     override fun onBindViewHolder(holder: BaseViewHolder, item: Item) {
         val vFlMain = holder.getView<FrameLayout>(R.id.vFlMain)
         vFlMain?.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, item.height.dp2pxExt())
-        // A color of 0 leaves the background untouched, so a recycled view can keep the previous
+        // A color of 0 clears the background, so a recycled view does not keep the previous
         // item's background; the value is used as a resource id.
         if (item.color != 0) {
             holder.getView<FrameLayout>(R.id.vFlMain)?.setBackgroundResource(item.color)
+        } else {
+            holder.getView<FrameLayout>(R.id.vFlMain)?.background = null
         }
     }
 
