@@ -45,7 +45,7 @@ public class PlateLevel {
      * 判断选中的级别是普通级
      */
     public static boolean isNomalPlate(int userLevel) {
-        return PlateLevel.heightLevel == userLevel;
+        return PlateLevel.nomalLevel == userLevel;
     }
 
     /**
