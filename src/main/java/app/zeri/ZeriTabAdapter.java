@@ -59,14 +59,17 @@ public class ZeriTabAdapter extends BaseItemAdapter<ZeriTabInfo, ZeriTabAdapter.
         }
 
         /**
-         * Rows with a null or empty type list are left untouched, so a recycled holder can keep
-         * the previous row's title and grid.
+         * Rows with a null or empty type list have their title and grid cleared, so a recycled
+         * holder does not keep the previous row's title and grid.
          */
         @Override
         public void setData(ZeriTabInfo item) {
             if (item.getZeriTypeList() != null && item.getZeriTypeList().size() > 0) {
                 titleView.setText(item.getName());
                 typeAdapter.refresh(item.getZeriTypeList());
+            } else {
+                titleView.setText("");
+                typeAdapter.refresh(new ArrayList<ZeriType>());
             }
         }
     }
