@@ -46,7 +46,7 @@ public class DaYunCalculator {
      */
     public int indexJieQi1, indexJieQi2;
     /**
-     * These two fields are never assigned in the shown code and stay 0.
+     * These two fields hold the times of the two solar terms related to the birth month.
      */
     public long jieQi1TimeInMillis;
     public long jieQi2TimeInMillis;
@@ -179,6 +179,8 @@ public class DaYunCalculator {
                 indexJieQi2 = m;
             }
         }
+        jieQi1TimeInMillis = indexJieQi1 == m1 ? t1 : t2;
+        jieQi2TimeInMillis = indexJieQi2 == m ? t2 : t3;
         int totalDay = (int) (diff / (24L * 60 * 60 * 1000));
         int totalHour = (int) ((diff % (24L * 60 * 60 * 1000)) / (60 * 60 * 1000));
 
