@@ -238,9 +238,9 @@ public class BelneTorData {
             belneTor.isHoliday = isHoliday;
         }
 
-        // True only on the month's last occurrence of a weekend day. It lets week-5 records mean
+        // True only on the month's last occurrence of this weekday. It lets week-5 records mean
         // "last such weekday".
-        boolean isWeekEnd = belneTor.isLastWeek && belneTor.isWeekEnd;
+        boolean isWeekEnd = belneTor.isLastWeek;
         int dayOfWeek = belneTor.week; // 礼拜
         int weekOfMonth = belneTor.weekOfMonth; // 一个月内的第几周
         if (options.isInternational || options.isNative) {
