@@ -45,7 +45,7 @@ class RecordGestureListener(
                     (startY - event.rawY) > swipeThreshold
                 )
             }
-            MotionEvent.ACTION_UP -> {
+            MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                 val isSwipe = (startY - event.rawY) > swipeThreshold
                 val space = startY - event.rawY
                 "setOnTouchListener:录音结束$space$isSwipe"
