@@ -208,8 +208,8 @@ public class TaocanPopWindow extends BasePopWindow implements View.OnClickListen
                     EventTracker.onEvent(activity, "藏宝阁_卡_90天：v1024_cbg_card_detail_90");
                     CbgEvents.fuwuYeClickEvent(activity, "90天");
                 } else if (pos == 2) {
-                    // 藏宝阁_卡_90天：v1024_cbg_card_detail_365
-                    EventTracker.onEvent(activity, "藏宝阁_卡_90天：v1024_cbg_card_detail_365");
+                    // 藏宝阁_卡_365天：v1024_cbg_card_detail_365
+                    EventTracker.onEvent(activity, "藏宝阁_卡_365天：v1024_cbg_card_detail_365");
                     CbgEvents.fuwuYeClickEvent(activity, "365天");
                 }
 
