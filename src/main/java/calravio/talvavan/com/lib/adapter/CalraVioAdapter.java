@@ -124,17 +124,19 @@ public class CalraVioAdapter extends BaseQuickAdapter<CalraVioEntity, BaseViewHo
                     adapter = new GridIconAdapter(activity, R.layout.dramevex_ce_suan_icon_item, item.getMaterial(), clickListener);
                 } else {
                     recyclerView.setLayoutManager(new LinearLayoutManager(activity));
-                    // ViewHolders are recycled, and every rebind adds another divider decoration
-                    // to the same RecyclerView. Cases 4 and 5 repeat the same pattern.
-                    recyclerView.addItemDecoration(new ListDividerDecoration(activity, 1, dipToPx(activity, 1), R.color.lineView));
+                    // ViewHolders are recycled, so the divider decoration is added only once per
+                    // RecyclerView. Cases 4 and 5 follow the same pattern.
+                    if (recyclerView.getItemDecorationCount() == 0)
+                        recyclerView.addItemDecoration(new ListDividerDecoration(activity, 1, dipToPx(activity, 1), R.color.lineView));
                     adapter = new ListAdapter(activity, R.layout.item_list_kaiyun_shengpin_view, item.getMaterial(), clickListener);
                 }
                 recyclerView.setAdapter(adapter);
                 break;
             case 3://新闻滚动播放
                 ViewFlipper flipper = helper.getView(R.id.flipper);
-                // Views are added to the flipper on each bind and never removed first. A recycled
-                // holder therefore keeps the news items from its earlier binds.
+                // The flipper is cleared before views are added on each bind, so a recycled holder
+                // shows only the news items of the current block.
+                flipper.removeAllViews();
                 for (int i = 0; i < item.getMaterial().size(); i++) {
                     View view = View.inflate(activity, R.layout.dramevex_ce_suan_news_layout, null);
                     // Captured per iteration so each click reports its own material rather than
@@ -161,10 +163,12 @@ public class CalraVioAdapter extends BaseQuickAdapter<CalraVioEntity, BaseViewHo
                 RecyclerView recyclerView4 = helper.getView(R.id.recycleView4);
                 if (helper.getItemViewType() == 4) {
                     recyclerView4.setLayoutManager(new GridLayoutManager(activity, 2));
-                    recyclerView4.addItemDecoration(new GridDividerDecoration(activity, dipToPx(activity, 1), R.color.lineView));
+                    if (recyclerView4.getItemDecorationCount() == 0)
+                        recyclerView4.addItemDecoration(new GridDividerDecoration(activity, dipToPx(activity, 1), R.color.lineView));
                 } else {
                     recyclerView4.setLayoutManager(new GridLayoutManager(activity, 3));
-                    recyclerView4.addItemDecoration(new GridDividerDecoration(activity, dipToPx(activity, 1), R.color.lineView));
+                    if (recyclerView4.getItemDecorationCount() == 0)
+                        recyclerView4.addItemDecoration(new GridDividerDecoration(activity, dipToPx(activity, 1), R.color.lineView));
                 }
                 GridAdAdapter gridAdAdapter = new GridAdAdapter(activity, R.layout.dramevex_ce_suan_icon_ad_item, item.getMaterial(), clickListener);
                 recyclerView4.setAdapter(gridAdAdapter);
