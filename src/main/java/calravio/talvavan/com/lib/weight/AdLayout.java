@@ -35,6 +35,7 @@ public class AdLayout extends RelativeLayout {
     public ImageView iconImage;
     public TextView timeText;
     public Runnable timerTask;
+    private Handler timerHandler;
 
     public AdLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -70,7 +71,28 @@ public class AdLayout extends RelativeLayout {
         timeText = (TextView) findViewById(R.id.tv_time);
     }
 
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (timerHandler != null) {
+            timerHandler.removeCallbacks(timerTask);
+            timerHandler.post(timerTask);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (timerHandler != null) {
+            timerHandler.removeCallbacks(timerTask);
+        }
+    }
+
     public void setData(final Activity activity, CalraVioEntity.MaterialBean bean) {
+        if (timerHandler != null) {
+            timerHandler.removeCallbacks(timerTask);
+            timerHandler = null;
+        }
         ImageLoader2.getInstance().loadUrlImage(activity, bean.getImg_url(), adImage, R.drawable.dramevex_loading_icon);
         if (!TextUtils.isEmpty(bean.getExtend_info())) {
             try {
@@ -96,6 +118,7 @@ public class AdLayout extends RelativeLayout {
                         // The handler binds to the calling thread's looper, so setData has to run
                         // on the main thread for the countdown to touch views.
                         final Handler handler = new Handler();
+                        timerHandler = handler;
                         // Updates the countdown every second until the time is over, then shows the after image
                         handler.postDelayed(timerTask = new Runnable() {
                             @Override
@@ -108,6 +131,7 @@ public class AdLayout extends RelativeLayout {
                                     // Once over, the task removes itself and does not repost,
                                     // which ends the one-second loop.
                                     handler.removeCallbacks(timerTask);
+                                    timerHandler = null;
                                     return;
                                 }
                                 handler.postDelayed(timerTask, 1000);
