@@ -24,7 +24,7 @@ import java.util.List;
 import java.util.concurrent.ConcurrentHashMap;
 
 public class DeviceInfo {
-    private static DeviceInfo instance;
+    private static volatile DeviceInfo instance;
     private Context context;
     private Object telephony;
     private PackageManager packageManager;
