@@ -14,7 +14,7 @@ import app.http.callback.JsonCallback;
 import app.http3.ApiResponse;
 
 public class MMCHostManage {
-    private static MMCHostManage mInstance = null;
+    private static volatile MMCHostManage mInstance = null;
 
     // 检测域名的本地键
     private final String SP_LOCAL_HOST_DATA_KEY = "mmc_sp_local_host_data_key";
