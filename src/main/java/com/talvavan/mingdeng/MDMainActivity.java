@@ -183,9 +183,8 @@ public class MDMainActivity extends AppCompatActivity {
                         JSONObject jsonObject=NBSJSONObjectInstrumentation.init(json);
                         if(jsonObject.optBoolean("isShow")&&LampConfig.getInstance().isShowOnlineLamp()){
                             titleRightView.setVisibility(View.VISIBLE);
-                            // getString throws if "title" is absent. The catch below then leaves
-                            // the title button as the previous page left it, rather than hiding
-                            // it.
+                            // getString throws if "title" is absent. The catch below then hides
+                            // the title button.
                             titleRightView.setText(jsonObject.getString("title"));
                             titleRightView.setOnClickListener(new View.OnClickListener() {
                                 @Override
@@ -205,6 +204,7 @@ public class MDMainActivity extends AppCompatActivity {
                         }
                     }catch (Exception e){
                         e.printStackTrace();
+                        titleRightView.setVisibility(View.GONE);
                     }
                 }
                 NBSActionInstrumentation.onPageSelectedExit();
