@@ -354,7 +354,7 @@ public class GroupLampDetailActivity extends AppCompatActivity {
         });
         // For request 567, pay_status 4 starts the cancel flow. A missing extra reads as 0 and is
         // ignored.
-        if (requestCode == 567) {
+        if (requestCode == 567 && data != null) {
             int paystatus = data.getIntExtra("pay_status", 0);
             if (paystatus == 4) {
                 PayHelper.payCancel(this, new PayHelper.PayCancelListener() {
