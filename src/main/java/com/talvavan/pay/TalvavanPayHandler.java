@@ -306,7 +306,7 @@ public abstract class TalvavanPayHandler implements DefaultLifecycleObserver, Pa
                 couponApplied = true;
                 trackCouponUse();
                 showWait();
-                PayRequest.reqChangePrice(activity, tag, payOrder.getOrderId(), selectedCoupon.getScope().getCouponId(), changePriceData -> handleChangePriceResult(changePriceData));
+                PayRequest.reqChangePrice(activity, tag, payParams.getOrderId(), selectedCoupon.getScope().getCouponId(), changePriceData -> handleChangePriceResult(changePriceData));
             } else {
                 requestCharge();
             }
@@ -335,7 +335,8 @@ public abstract class TalvavanPayHandler implements DefaultLifecycleObserver, Pa
         // Cleared first; handleChargeInfo sets it again only for channels that leave the app.
         isGoWechatPay = false;
         showWait();
-        PayRequest.reqChargeInfo(activity, tag, payOrder.getOrderId(), selectedChannel.getId(), payParams.getAppId(), chargeData -> handleChargeInfo(chargeData));
+        String orderId = payOrder != null ? payOrder.getOrderId() : payParams.getOrderId();
+        PayRequest.reqChargeInfo(activity, tag, orderId, selectedChannel.getId(), payParams.getAppId(), chargeData -> handleChargeInfo(chargeData));
     }
 
     private void addOrder() {
@@ -586,6 +587,7 @@ public abstract class TalvavanPayHandler implements DefaultLifecycleObserver, Pa
     public final void handleChangePriceResult(String data) {
         dismissWait();
         if (TextUtils.isEmpty(data)) {
+            couponApplied = false;
             ToastUtil.show(activity, R.string.pay_net_error);
             return;
         }
@@ -596,10 +598,12 @@ public abstract class TalvavanPayHandler implements DefaultLifecycleObserver, Pa
             if (code == 200 || code == 201) {
                 requestCharge();
             } else {
+                couponApplied = false;
                 ToastUtil.show(activity, R.string.pay_net_error);
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            couponApplied = false;
             ToastUtil.show(activity, R.string.pay_net_error);
         }
     }
