@@ -15,8 +15,8 @@ public class ToastUtil {
             toast.setDuration(Toast.LENGTH_SHORT);
             toast.show();
         } else {
-            // The first call's context is kept for every later toast.
-            toast = Toast.makeText(context, message, Toast.LENGTH_SHORT);
+            // The first call's application context is kept for every later toast.
+            toast = Toast.makeText(context.getApplicationContext(), message, Toast.LENGTH_SHORT);
             toast.show();
         }
     }
@@ -27,7 +27,7 @@ public class ToastUtil {
             toast.setDuration(Toast.LENGTH_SHORT);
             toast.show();
         } else {
-            toast = Toast.makeText(context, messageId, Toast.LENGTH_SHORT);
+            toast = Toast.makeText(context.getApplicationContext(), messageId, Toast.LENGTH_SHORT);
             toast.show();
         }
     }
