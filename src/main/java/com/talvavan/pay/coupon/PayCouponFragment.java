@@ -127,8 +127,9 @@ public class PayCouponFragment extends BaseFragment implements SwipeRefreshLayou
         if (!manual) {
             setLoadingState(1);
         }
-        // With no user id the loading state set above stays shown and no request is sent.
-        if (payParams.getUserId() == null) {
+        // With no pay params or user id the loading state set above stays shown and no request
+        // is sent.
+        if (payParams == null || payParams.getUserId() == null) {
             return;
         }
         final String userId = payParams.getUserId();
@@ -149,7 +150,6 @@ public class PayCouponFragment extends BaseFragment implements SwipeRefreshLayou
                             // empty.
                             if (adapter.getCount() > 0) return;
                             setLoadingState(2);
-                            setLoadingState(3);
                         } else if (couponModels.isEmpty()) {
                             if (adapter.getCount() > 0) return;
                             setLoadingState(3);
@@ -166,8 +166,8 @@ public class PayCouponFragment extends BaseFragment implements SwipeRefreshLayou
 
     public void setupViews() {
         refreshLayout.setOnRefreshListener(this);
-        // These values have no alpha byte, so they are fully transparent as ARGB colors.
-        refreshLayout.setColorSchemeColors(0xE61E23, 0xC03000, 0xE84E40, 0xF69998);
+        // These values carry a full alpha byte, so they are opaque as ARGB colors.
+        refreshLayout.setColorSchemeColors(0xFFE61E23, 0xFFC03000, 0xFFE84E40, 0xFFF69998);
 
         adapter = createAdapter(decimalFormat, currency);
         listView.setAdapter(adapter);
