@@ -97,8 +97,8 @@ public class GmPayProcessor {
                         }
                     }
 
-                    // channelId is not reset between payments, so a value left over from an
-                    // earlier startPay can suppress this failure.
+                    // channelId is cleared by each startPay, so only a channel found in this
+                    // list avoids this failure.
                     if (TextUtils.isEmpty(channelId))
                         callFailure(activity.getString(R.string.pay_gm_pay_channel_fail));
                 } else {
@@ -202,6 +202,8 @@ public class GmPayProcessor {
         if (activity == null || payParams == null || payListener == null) {
             return;
         }
+        this.channelId = null;
+        this.sku = null;
         // Products are serialized to a string before any request is made from these parameters.
         payParams.setProductString(JsonUtils.toJson(payParams.getProducts()));
         loadingDialog = new LoadingDialog(activity);
