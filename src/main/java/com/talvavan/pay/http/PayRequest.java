@@ -1654,7 +1654,7 @@ public class PayRequest {
                     JSONObject data = jsonObject.getJSONObject("data");
                     String url = data.optString("url");
                     int code = jsonObject.optInt("code");
-                    // A code other than 200 calls neither onSuccess nor onFail. A missing "data"
+                    // A code other than 200 reports "失败" through onFail. A missing "data"
                     // object throws and reports "请求失败".
                     if (code == 200) {
                         if (publishEntity != null) {
@@ -1663,6 +1663,10 @@ public class PayRequest {
                             } else {
                                 publishEntity.onSuccess("");
                             }
+                        }
+                    } else {
+                        if (publishEntity != null) {
+                            publishEntity.onFail("失败");
                         }
                     }
 
