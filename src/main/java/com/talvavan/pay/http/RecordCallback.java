@@ -34,8 +34,8 @@ public abstract class RecordCallback extends app.http.callback.AbsCallback<Resul
             }.getType();
             ResultModel<RecordModel> result = gson.fromJson(jsonReader, type);
             try {
-                // Any exception while copying attributes is swallowed, so the result is still
-                // returned with whatever fields were set before the failure.
+                // Any exception while copying attributes is passed on to the caller instead of
+                // returning a result with only some fields set.
                 if (null != result && null != result.getList() && !result.getList().isEmpty()) {
                     List<RecordModel> recordModels = result.getList();
                     for (int i = 0; i < recordModels.size(); i++) {
@@ -104,7 +104,7 @@ public abstract class RecordCallback extends app.http.callback.AbsCallback<Resul
 
                 }
             } catch (Exception e) {
-
+                throw e;
             }
             return result;
         } finally {
