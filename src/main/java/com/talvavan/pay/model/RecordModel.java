@@ -1,8 +1,13 @@
 package com.talvavan.pay.model;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.annotations.SerializedName;
 
+import java.io.IOException;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
+import java.io.OptionalDataException;
 import java.io.Serializable;
 
 /**
@@ -93,6 +98,28 @@ public class RecordModel implements Serializable {
     private Integer maleTimezone;
 
     public RecordModel() {
+    }
+
+    private void writeObject(ObjectOutputStream out) throws IOException {
+        // JsonObject is not Serializable, so the attributes travel as their JSON text.
+        JsonObject json = attributes;
+        attributes = null;
+        try {
+            out.defaultWriteObject();
+        } finally {
+            attributes = json;
+        }
+        out.writeObject(json == null ? null : json.toString());
+    }
+
+    private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
+        in.defaultReadObject();
+        try {
+            String json = (String) in.readObject();
+            attributes = json == null ? null : new Gson().fromJson(json, JsonObject.class);
+        } catch (OptionalDataException e) {
+            // Streams written by older versions carry no attributes text.
+        }
     }
 
     /**
