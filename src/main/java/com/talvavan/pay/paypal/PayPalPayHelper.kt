@@ -38,6 +38,7 @@ class PayPalPayHelper(
     private var skipVerifyDialog = false//当前订购是否跳过验单--用来控制"跳过验单"或"支付失败"弹框处理
     private var retrying = false//是否正在重试验单支付--重试验单支付，依然验单失败时，不再上报失败订单
     private var pollStartTime: Long = 0//记录轮询开始时间
+    private var pollingActive = false//轮询是否已开始或等待开始
     private var subscriptionUnsupported = false//订阅暂不支持
     private var payListener: PayPalPayListener? = null
     /**
@@ -254,6 +255,7 @@ class PayPalPayHelper(
                     ToastUtil.show(activity, "订阅暂不支持")
                 } else {
                     payInProgress = true//开启轮训验单
+                    pollingActive = true
                     // 重试验单支付，依然验单失败时，不再上报失败订单
                     retrying = true
                     //重试验单支付，显示Loading
@@ -289,6 +291,7 @@ class PayPalPayHelper(
     private fun resetState() {
         pollCount = 0
         payInProgress = false
+        pollingActive = false
         // Dismissing while the activity is finishing could hit a detached window, so it is skipped
         // then.
         if (!activity.isFinishing && loadingDialog?.isShowing == true) {
@@ -310,9 +313,10 @@ class PayPalPayHelper(
         LogUtil.e(logTag, "PayPal支付：onResume")
         // Polling starts only after a created order returns to the foreground; the empty-id checks
         // skip the placeholder that exists before any order is created.
-        if (payInProgress && pendingOrder.payPalOrderId.isNotEmpty() && pendingOrder.v3OrderId.isNotEmpty()) {
+        if (payInProgress && !pollingActive && pendingOrder.payPalOrderId.isNotEmpty() && pendingOrder.v3OrderId.isNotEmpty()) {
 
             pollStartTime = System.currentTimeMillis()
+            pollingActive = true
             
             if (loadingDialog == null) {
                 loadingDialog = LoadingDialog(activity)
