@@ -87,11 +87,19 @@ public class PayPalPayManager {
                                 return;
                             }
                             if (payOrder != null) {
-                                // On success only the ids are stored; no pay URL is requested on
-                                // this path.
+                                // On success the ids are stored and the "paypal_app" pay URL of
+                                // the existing order is handed to the callback.
                                 orderId = payParams.getOrderId();
                                 sku = payParams.getSku();
-
+                                String payUrl = payOrder.getPayUrlByPayMethod("paypal_app");
+                                if (!TextUtils.isEmpty(payUrl)) {
+                                    payCallback.getPayH5PayUrl(payUrl);
+                                    if (loadingDialog != null && loadingDialog.isShowing()) {
+                                        loadingDialog.dismiss();
+                                    }
+                                } else {
+                                    onPayFailed(activity.getString(R.string.pay_gm_get_order_fail));
+                                }
                             } else {
                                 onPayFailed(activity.getString(R.string.pay_gm_get_order_fail));
                             }
