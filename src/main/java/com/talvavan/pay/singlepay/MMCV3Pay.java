@@ -132,6 +132,9 @@ public class MMCV3Pay {
             if (payEventHandle != null){
                 payEventHandle.onHandleFeedBack(activity);
             }
+            if (payCallback != null){
+                payCallback.onFail(activity.getString(R.string.pay_finish_fail_fail));
+            }
             resetPayState();
             EventTracker.onEvent(activity,eventId,"重试弹框--点击联系客服");
         });
@@ -271,6 +274,12 @@ public class MMCV3Pay {
     }
 
     public final void pollOrderStatus(LoadingDialog loadingDialog){
+        if (payParams == null || TextUtils.isEmpty(orderId)){
+            if (loadingDialog.isShowing()){
+                loadingDialog.dismiss();
+            }
+            return;
+        }
         PayRequest.<PayOrderModel>getOrderInfoReq(activity,tag,orderId,payParams.getUserId()).execute(new ParsedResponseCallback<PayOrderModel>() {
             @Override
             public void onSuccess(ApiResponse<PayOrderModel> response) {
