@@ -52,7 +52,13 @@ class SuperTextView @JvmOverloads constructor(
 
     /** Makes the string clickable; a tap reports it to the style-font click listener. */
     fun setSpanClickStr(target: String): SuperTextView {
+        val kept = rules.toList()
+        val keptTarget = lastTarget
         movementMethod = LinkMovementMethod.getInstance()
+        if (rules.isEmpty() && kept.isNotEmpty()) {
+            rules.addAll(kept)
+            lastTarget = keptTarget
+        }
         return addRule(target) {
             object : ClickableSpan() {
                 override fun onClick(widget: View) {
