@@ -52,6 +52,7 @@ public class Mood extends View {
         setLayerType(LAYER_TYPE_SOFTWARE, null);
         bitmapPaint = new Paint(Paint.ANTI_ALIAS_FLAG | Paint.DITHER_FLAG);
         linePaint = new Paint();
+        bgBitmap = BitmapFactory.decodeResource(getResources(), R.mipmap.b);
     }
 
 
@@ -73,8 +74,8 @@ public class Mood extends View {
         int widthSize = MeasureSpec.getSize(pWidthMeasureSpec);
         if (widthMode != MeasureSpec.EXACTLY) {
             // Without an exact size the view takes the background bitmap's size plus padding.
-            // bgBitmap is assigned only in drawRatingWave, so it must already be set before a
-            // non-exact measure.
+            // bgBitmap is first decoded in the constructor, so it is set before any non-exact
+            // measure.
             result = getPaddingLeft() + getPaddingRight() + bgBitmap.getWidth();
             if (widthMode == MeasureSpec.AT_MOST) {
                 result = Math.min(result, widthSize);
