@@ -93,6 +93,7 @@ class MoodFace @JvmOverloads constructor(
         // With DST_OUT, the pixels already drawn stay only where this bitmap is transparent.
         // Offset 100 px to the right, the white circle erases that part of the drawn circles.
         canvas.drawBitmap(bitmap, 100f, 0f, maskPaint)
+        maskPaint.setXfermode(null)
 
         // This restore pairs with the save above.
         canvas.restore()
