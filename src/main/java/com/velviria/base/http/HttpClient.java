@@ -91,19 +91,18 @@ public class HttpClient {
         enqueue(request, new Handler2() {
             @Override
             public void handle(HttpResponse response) {
-                if (listener == null) return;
-                listener.onResponse(response);
+                if (listener != null) listener.onResponse(response);
                 if (response.isSuccess()) {
                     try (FileOutputStream out = new FileOutputStream(file)) {
                         out.write(response.data);
-                        listener.onSuccess(file.getAbsolutePath());
+                        if (listener != null) listener.onSuccess(file.getAbsolutePath());
                     } catch (IOException e) {
-                        listener.onError(new ApiResult(ApiResult.NETWORK_ERROR, e.getMessage()));
+                        if (listener != null) listener.onError(new ApiResult(ApiResult.NETWORK_ERROR, e.getMessage()));
                     }
-                } else {
+                } else if (listener != null) {
                     listener.onError(toApiResult(response));
                 }
-                listener.onFinish();
+                if (listener != null) listener.onFinish();
             }
         });
     }
