@@ -243,8 +243,8 @@ public class AlmanacFitChecker {
 		int point = getFitScore(item, yiOrJi);
 		if (!TextUtils.isEmpty(yi)) {
 			// For 装修 the good list is searched for 修饰垣墙 in either script instead of 装修 itself;
-			// only the simplified 装修 takes this path.
-			if ("装修".equals(yiOrJi)) {
+			// both the simplified 装修 and the traditional 裝修 take this path.
+			if ("装修".equals(yiOrJi) || "裝修".equals(yiOrJi)) {
 				if (yi.contains("修饰垣墙")) {
 					return point + 10;
 				}
@@ -258,7 +258,9 @@ public class AlmanacFitChecker {
 		// Because of the early returns, a matter found in yi is never checked against ji, so the
 		// bonus wins over the penalty.
 		if (!TextUtils.isEmpty(ji)) {
-			if (ji.contains(yiOrJi)) {
+			if (ji.contains(yiOrJi)
+					|| (("装修".equals(yiOrJi) || "裝修".equals(yiOrJi))
+							&& (ji.contains("修饰垣墙") || ji.contains("修飾垣牆")))) {
 				return point - 20;
 			}
 		}
