@@ -86,7 +86,7 @@ public class CompassView extends View {
      * @param ic        指示器图片
      */
     public final void drawIndicator(Canvas canvas, Paint paint, float w, int fangWeiId, Bitmap ic) {
-        if (ic == null) {
+        if (ic == null || fangWeiId >= fangWei.length) {
             return;
         }
         float[] pos = computeDrawPosition(ic, w, fangWei[fangWeiId]);
@@ -295,7 +295,7 @@ public class CompassView extends View {
                 } else {
                     x = -(float) (bubbleR / Math.sqrt(k * k + 1));
                 }
-                float y = k * x;
+                float y = bubbleCenterX == 0 ? Math.signum(bubbleCenterY) * bubbleR : k * x;
                 bubbleCenterX = x;
                 bubbleCenterY = y;
             }
@@ -399,7 +399,7 @@ public class CompassView extends View {
         float py = fangWeiXY[1];
         log("width=" + width + ", mFangWeiXY.px=" + px + ", mFangWeiXY.py=" + py);
         int px1 = width;
-        if (Math.abs(x - px) <= px1 && Math.abs(y - py) <= px1) {
+        if (showHint && Math.abs(x - px) <= px1 && Math.abs(y - py) <= px1) {
             if (listener != null) {
                 listener.onCompassViewClick(jiShen);
             }
