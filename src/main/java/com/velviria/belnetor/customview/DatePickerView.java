@@ -243,8 +243,7 @@ public class DatePickerView extends FrameLayout implements WheelView.ChangingLis
                 return day;
             }
         };
-        // Range stays 0 to 23 in both modes; in lunar mode indexes past 11 are outside the
-        // twelve-period name array.
+        // Range starts at 0 to 23; updateDate narrows it to the twelve periods in lunar mode.
         hourAdapter = new NumberWheelAdapter(context, HOUR_SOLAR_STAT, HOUR_SOLAR_END) {
             @Override
             public CharSequence getItemText(int index) {
@@ -661,7 +660,9 @@ public class DatePickerView extends FrameLayout implements WheelView.ChangingLis
 
 
         dayWheel.setCurrentItem(day - 1);
-        hourWheel.setCurrentItem(hour);
+        int hourEnd = dateType == DATE_TYPE_SOLAR ? HOUR_SOLAR_END : HOUR_LUNAR_END;
+        hourAdapter.setMaxValue(hourEnd);
+        hourWheel.setCurrentItem(hour > hourEnd ? hourEnd : hour);
         minuteWheel.setCurrentItem(minute);
     }
 }
