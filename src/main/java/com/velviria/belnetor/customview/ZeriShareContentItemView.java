@@ -184,11 +184,13 @@ public class ZeriShareContentItemView extends View {
             // padding. This must stay positive for StaticLayout.
             int vw = (int) (dw - dwh - drawablePadding);
             vw = vw - getPaddingLeft() - getPaddingRight();
-            // The layout is kept until the next measure with non-empty content, so clearing
-            // content does not remove old text.
+            // The layout is rebuilt on each measure with non-empty content and cleared when
+            // content is empty.
             contentLayout = new StaticLayout(content, contentPaint, vw, Layout.Alignment.ALIGN_NORMAL,
                     1.2f,
                     0, false);
+        } else if (TextUtils.isEmpty(content)) {
+            contentLayout = null;
         }
         if (contentLayout != null) {
             // Uses the drawable width, not height, as the minimum row height, which assumes a
