@@ -81,14 +81,14 @@ public class BelneTorDailyDao extends AbstractDao<BelneTorDailyBean, Long> {
 
 
     /**
-     * Adds NEW_IMG to a table created before that column existed, with declared type INTEGER while
-     * createTable declares TEXT.
+     * Adds NEW_IMG to a table created before that column existed, with declared type TEXT as in
+     * createTable.
      */
     public static void alterTable(SQLiteDatabase db) {
         // SQLException is swallowed so a second call on a table that already has NEW_IMG, where
         // the ALTER fails, changes nothing.
         try {
-            db.execSQL("ALTER TABLE " + TABLENAME + " ADD COLUMN NEW_IMG INTEGER");//12 :newImg
+            db.execSQL("ALTER TABLE " + TABLENAME + " ADD COLUMN NEW_IMG TEXT");//12 :newImg
         } catch (SQLException s) {
         }
     }
