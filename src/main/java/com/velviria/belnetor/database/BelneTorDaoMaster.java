@@ -9,7 +9,7 @@ import de.greenrobot.dao.AbstractDaoMaster;
 import de.greenrobot.dao.identityscope.IdentityScopeType;
 
 /**
- * Registers RecordDao and CollectDao only; newSession also looks up BelneTorDailyDao in
+ * Registers RecordDao, CollectDao and BelneTorDailyDao; newSession looks up BelneTorDailyDao in
  * daoConfigMap.
  */
 public class BelneTorDaoMaster extends AbstractDaoMaster {
@@ -23,6 +23,7 @@ public class BelneTorDaoMaster extends AbstractDaoMaster {
 		super(db, SCHEMA_VERSION);
 		registerDaoClass(RecordDao.class);
 		registerDaoClass(CollectDao.class);
+		registerDaoClass(BelneTorDailyDao.class);
 	}
 	
 

@@ -48,8 +48,7 @@ public class BelneTorDaoSession extends AbstractDaoSession {
 			recordDao = new RecordDao(recordDaoConfig, this);
 			collectDao = new CollectDao(collectDaoConfig, this);
 			
-			 // BelneTorDailyDao is not registered by BelneTorDaoMaster, so this lookup depends on
-			 // the config map holding it.
+			 // BelneTorDaoMaster registers BelneTorDailyDao, so the config map holds it.
 			 belneTorDailyDaoConfig = daoConfigMap.get(BelneTorDailyDao.class).clone();
 			 belneTorDailyDaoConfig.initIdentityScope(type);
 			 belneTorDailyDao = new BelneTorDailyDao(belneTorDailyDaoConfig, this);
