@@ -12,7 +12,7 @@ import com.velviria.belnetor.util.DyCacheDaoSession;
  */
 public class DyCacheHelper extends BaseDao<CacheRecord, Long> {
 	
-	public static DyCacheHelper instance;
+	public static volatile DyCacheHelper instance;
 
 	public static final int lock[] = {};
 	
@@ -21,7 +21,7 @@ public class DyCacheHelper extends BaseDao<CacheRecord, Long> {
 	}
 	
 	/**
-	 * Double-checked lazy creation guarded by the shared lock array; the field is not volatile.
+	 * Double-checked lazy creation guarded by the shared lock array; the field is volatile.
 	 */
 	public static DyCacheHelper getIntance(Context context) {
 		
