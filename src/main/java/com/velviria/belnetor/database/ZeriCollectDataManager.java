@@ -60,16 +60,21 @@ public class ZeriCollectDataManager {
      * 获取管理类
      */
     public static ZeriCollectDataManager getInstance(Context context) {
-        // The null check runs before the lock and is not repeated inside it, so two threads
-        // passing it together can each build a manager and the last assignment wins.
-        if (instance == null) {
+        // The null check is repeated inside the lock so only one manager is built, and a local
+        // reference is used so a concurrent close cannot null it out before it is returned.
+        ZeriCollectDataManager manager = instance;
+        if (manager == null) {
             synchronized (CREATE_LOCK) {
-                instance = new ZeriCollectDataManager(context);
+                manager = instance;
+                if (manager == null) {
+                    manager = new ZeriCollectDataManager(context);
+                    instance = manager;
+                }
             }
         }
         // Runs on every getInstance call; the needUpdata flag turns later calls into no-ops.
-        instance.syncIfNeeded();
-        return instance;
+        manager.syncIfNeeded();
+        return manager;
     }
 
     /**
@@ -110,7 +115,7 @@ public class ZeriCollectDataManager {
                         // either form of 结婚, otherwise three, and only when the text is longer
                         // than three characters.
                         if (info.lunar.length() > 3) {
-                            if (zeriType.name.equals("结婚") || zeriType.name.equals("結婚")) {
+                            if (zeriType != null && (zeriType.name.equals("结婚") || zeriType.name.equals("結婚"))) {
                                 info.lunar = info.lunar.substring(2);
                             } else {
                                 info.lunar = info.lunar.substring(3);
@@ -135,8 +140,7 @@ public class ZeriCollectDataManager {
                         info.noAnaimal = data.animalzcStr.substring(3);
                         info.timeStamp = calendar.getTimeInMillis();
                         info.zeriType = zeriType;
-                        // A record whose type does not parse scores 0, but the earlier
-                        // zeriType.name calls run first and throw in that case.
+                        // A record whose type does not parse scores 0.
                         info.score = zeriType == null ? 0 : AlmanacFitChecker.getFitScore(data, zeriType.name);
                         ZeriCollectDataManager.this.insert(info, zeriType);
                     }
