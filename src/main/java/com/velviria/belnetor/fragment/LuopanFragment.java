@@ -200,7 +200,7 @@ public class LuopanFragment extends AlcBaseFragment implements View.OnClickListe
 
     @Override
     public void onCompassViewClick(int fangwei) {
-        getFangweiAnalysis(fangwei);
+        analysisText.setText(getFangweiAnalysis(fangwei));
     }
 
     @Override
@@ -311,11 +311,17 @@ public class LuopanFragment extends AlcBaseFragment implements View.OnClickListe
                     case 0:
                         fanweiOneButton.setChecked(true);
                         break;
+                    case 1:
+                        fanweiTwoButton.setChecked(true);
+                        break;
                     case 2:
                         fanweiThreeButton.setChecked(true);
                         break;
                     case 3:
                         fanweiFourButton.setChecked(true);
+                        break;
+                    case 4:
+                        fanweiFiveButton.setChecked(true);
                         break;
                 }
             }
@@ -533,7 +539,7 @@ public class LuopanFragment extends AlcBaseFragment implements View.OnClickListe
     }
 
     public final void unregisterSensor() {
-        if (wakeLock != null) {
+        if (wakeLock != null && wakeLock.isHeld()) {
             wakeLock.release();
         }
         if (hasSensor) {
