@@ -423,17 +423,14 @@ public class ZeRiResultFragment extends AlcBaseDateFragment implements View.OnCl
 
         int lYear = lunar.getLunarYear();
         int lMonth = lunar.getLunarMonth();
-        // Lunar months above 12 are folded back by 12; in a leap year, months after the leap month
-        // are shifted down one so they index the 12-name array.
+        // Lunar months above 12 mark the leap month and are folded back by 12 so they index the
+        // 12-name array.
         if (lMonth > 12) {
             lMonth -= 12;
         }
         int lDay = lunar.getLunarDay();
         int leapMonth = CalendarConverter.getLunarLeapMonth(lYear);
-        boolean isLeap = (leapMonth > 0 && lMonth == leapMonth);
-        if (leapMonth != 0 && lMonth > leapMonth) {
-            lMonth--;
-        }
+        boolean isLeap = (leapMonth > 0 && lunar.getLunarMonth() > 12);
 
         String[] YUEFEN = getResources().getStringArray(R.array.oms_mmc_lunar_month);
         String[] RIFEN = getResources().getStringArray(R.array.oms_mmc_lunar_day);
@@ -753,6 +750,8 @@ public class ZeRiResultFragment extends AlcBaseDateFragment implements View.OnCl
                                     showResultList();
                                     updateLoadMore(currentPage, totalPages);
                                 } else {
+                                    cachedResult = null;
+                                    allItems = null;
                                     showEmptyView();
                                 }
 
