@@ -75,10 +75,10 @@ public static String isGmUrl(Context context,String url) {
         if(url.startsWith("https://play.google.com/store/apps/details?id")) {
         if(AppUtils.isGM(context)) {
         try {
-        // Takes the text after the first "id=", which may still carry more query parameters; a
+        // Takes the text after the first "id=", up to any further query parameter or fragment; a
         // link with no "id=" throws and is caught, returning null.
         String[] s = url.split("id=");
-        return s[1];
+        return s[1].split("[&#]")[0];
         }catch (Exception e) {
         e.printStackTrace();
         return null;
