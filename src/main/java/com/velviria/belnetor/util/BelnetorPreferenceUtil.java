@@ -322,8 +322,8 @@ public class BelnetorPreferenceUtil {
 
     public static boolean isToday(Context context, String key) {
         SharedPreferences sp = getAlcPreferences(context);
-        // Reads the date from the caller's key, but the date is always written to "today_time".
-        // Only a caller passing "today_time" gets true on a repeated call the same day.
+        // Reads and writes the date under the caller's key, so a repeated call the same day with
+        // the same key gets true.
         String daystr = sp.getString(key, null);
         // Compared as eight-digit year-month-day text, so only the local calendar date matters,
         // not the time.
@@ -332,7 +332,7 @@ public class BelnetorPreferenceUtil {
             return true;
         }
         // Written only when the stored date differs or is missing; a true result writes nothing.
-        sp.edit().putString("today_time", today).commit();
+        sp.edit().putString(key, today).commit();
         return false;
     }
 
@@ -431,8 +431,7 @@ public class BelnetorPreferenceUtil {
     }
 
     public static void setNewUserShowNormalTime(Context context, int time) {
-        // The time argument is not used; 2 is always stored.
-        getdefaultSharePre(context).edit().putInt("almanac_newuser_show_time", 2).apply();
+        getdefaultSharePre(context).edit().putInt("almanac_newuser_show_time", time).apply();
     }
 
     public static boolean getZiXunChangeTip(Context context) {
