@@ -103,17 +103,18 @@ public class ChannelUtils {
 
     /**
      * If CAIPIAO_ENABLE is missing or not a number, remoteTime stays at "now", and since <= is
-     * used the result is then almost always true. A configured epoch-millis value makes this false
+     * used the result is then true. A configured epoch-millis value makes this false
      * once that moment has passed.
      */
     public static boolean isNotCaiPiaoTime(Context context) {
-        long remoteTime = System.currentTimeMillis();
+        long now = System.currentTimeMillis();
+        long remoteTime = now;
         try {
             remoteTime = Long.parseLong(AppUtil.getAppProperties(context, "CAIPIAO_ENABLE"));
         } catch (Exception e) {
         }
 
-        return System.currentTimeMillis() <= remoteTime;
+        return now <= remoteTime;
     }
 
     public static boolean isOppo(Context context) {
