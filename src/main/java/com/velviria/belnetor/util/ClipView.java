@@ -122,9 +122,8 @@ public class ClipView extends View {
             int bottom = rect[3];
 
             if (mode == CLIP_MODE_RECT) {
-                // Rect mode clips the canvas instead of erasing, so it only affects what is drawn
-                // after it.
-                canvas.clipRect(left, top, right, bottom, Region.Op.DIFFERENCE);
+                // Rect mode erases a rectangular hole in the dimmed overlay.
+                canvas.drawRect(left, top, right, bottom, clipPaint);
             } else if (mode == CLIP_MODE_CIRCLE) {
                 clipPath.reset();
                 // 乘以0.5，降低裁剪光圈
@@ -153,16 +152,15 @@ public class ClipView extends View {
     }
 
     /**
-     * Returns left, top, right and bottom in screen coordinates; above Lollipop the top is moved
-     * up a fixed 60px.
+     * Returns left, top, right and bottom relative to this view's own position on screen.
      */
     public int[] getLocation(View view) {
         int[] location = new int[2];
         view.getLocationOnScreen(location);
-        int x = location[0];
-        boolean navtionbar = android.os.Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP;
-        int offset = navtionbar ? 60 : 0;
-        int y = location[1] - offset;
+        int[] own = new int[2];
+        getLocationOnScreen(own);
+        int x = location[0] - own[0];
+        int y = location[1] - own[1];
         return new int[]{x, y, x + view.getWidth(), y + view.getHeight()};
     }
 
