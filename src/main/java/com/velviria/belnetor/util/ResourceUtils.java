@@ -3,6 +3,7 @@ package com.velviria.belnetor.util;
 import app.util2.AppHolder;
 import android.content.Context;
 import android.content.res.Resources;
+import android.content.res.TypedArray;
 import android.graphics.drawable.Drawable;
 
 import com.velviria.belnetor.R;
@@ -20,7 +21,7 @@ public class ResourceUtils {
 
     /**
      * getIdentifier returns 0 rather than throwing when no "red" drawable exists, so the green
-     * fallback only applies when the lookup itself throws.
+     * fallback applies both when the lookup throws and when it returns 0.
      */
     public static int getAnimalDrawableResource(Context context, int position) {
         int drawableId;
@@ -29,11 +30,17 @@ public class ResourceUtils {
         } catch (Exception e) {
             return R.drawable.almanac_animal_green_0;
         }
+        if (drawableId == 0) {
+            return R.drawable.almanac_animal_green_0;
+        }
         return drawableId;
     }
 
     public static String getArrayString(int id, int position) {
-        return getResources().obtainTypedArray(id).getString(position);
+        TypedArray array = getResources().obtainTypedArray(id);
+        String value = array.getString(position);
+        array.recycle();
+        return value;
     }
 
     public static int getColor(int colorInt) {
