@@ -148,10 +148,12 @@ public class ZeriResultItemBinder {
                 if (zeriType.isYi && (ext.title.contains("月"))) {
                     // 包含有月忌的结果
                     aboutMonthView.setText(ext.title);
-                    // An empty description leaves the previous text in place, which on a recycled
-                    // row may belong to another item.
+                    // An empty description clears the text, so a recycled row never shows the
+                    // description of another item.
                     if (!TextUtils.isEmpty(ext.description)) {
                         aboutMonthDescView.setText(ext.description);
+                    } else {
+                        aboutMonthDescView.setText("");
                     }
                     ((View) aboutMonthView.getParent()).setVisibility(View.VISIBLE);
 
@@ -160,6 +162,8 @@ public class ZeriResultItemBinder {
                     huibiView.setText(ext.title);
                     if (!TextUtils.isEmpty(ext.description)) {
                         huibiDescView.setText(ext.description);
+                    } else {
+                        huibiDescView.setText("");
                     }
                     ((View) huibiView.getParent()).setVisibility(View.VISIBLE);
                 }
