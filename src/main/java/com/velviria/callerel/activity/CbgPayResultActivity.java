@@ -115,10 +115,9 @@ public class CbgPayResultActivity extends BaseActivity implements View.OnClickLi
                     try {
                         JSONObject json = new JSONObject(content);
                         JSONArray array = json.optJSONArray("recommend_goods");
-                        // If "recommend_goods" is missing, optJSONArray returns null and this line
-                        // throws a NullPointerException, which the JSONException catch below does
-                        // not handle.
-                        int len = array.length();
+                        // If "recommend_goods" is missing, optJSONArray returns null and the list
+                        // is left empty.
+                        int len = array == null ? 0 : array.length();
                         // The list is created after the array is read, so a parse error before
                         // this point leaves tuijianList null.
                         tuijianList = new ArrayList<ShengPinTuiJian>();
