@@ -332,7 +332,7 @@ public class CbgShengPinActivity extends FullScreenActivity implements ShengPinL
                                         onScrollToPositionFinish();
 
                                     }
-                                } else if (shengPinBaseInfo.getList().size() >= 1) {
+                                } else if (shengPinBaseInfo != null && shengPinBaseInfo.getList() != null && shengPinBaseInfo.getList().size() >= 1) {
                                     //滑动到当前贡请布局的尽头
                                     CbgShengPinActivity.this.layout.scrollToEnd();
                                 }
@@ -481,7 +481,7 @@ public class CbgShengPinActivity extends FullScreenActivity implements ShengPinL
         PayParams.Products products = new PayParams.Products();
         products.setId(String.valueOf(point.getId()));
         JsonObject parameters = new JsonObject();
-        parameters.addProperty("goods_id", String.valueOf(info.getGoods_id()));
+        parameters.addProperty("goods_id", String.valueOf(info != null ? info.getGoods_id() : shengPinInfo.getGoods_id()));
         parameters.addProperty("user_goods_id", String.valueOf(userGoodsId));
         parameters.addProperty("expire_day", String.valueOf(point.getExpire_day()));
         products.setParameters(parameters);
@@ -978,6 +978,8 @@ public class CbgShengPinActivity extends FullScreenActivity implements ShengPinL
                 public void run() {
                     if (getActivity() != null && !getActivity().isFinishing()) {
                         requestGongQingStatus(user_goods_type, userToken, dialog);
+                    } else if (dialog.isShowing()) {
+                        dialog.dismiss();
                     }
                 }
             }, 2000);
@@ -1347,7 +1349,7 @@ public class CbgShengPinActivity extends FullScreenActivity implements ShengPinL
                 //动态的颜色变化
                 if (user_goods_status != null && user_goods_status.equals("expired")) {    //过期状态
                     statusImageView.setColorFilter(Color.parseColor("#66000000"));
-                    ImageLoader2.getInstance().loadUrlImage(CbgShengPinActivity.this, shengPinInfo.getGoods_distinct_pic(), statusImageView, R.drawable.cbg_sp_list_default);
+                    ImageLoader2.getInstance().loadUrlImage(CbgShengPinActivity.this, shengPinInfo.getGoods_expire_pic(), statusImageView, R.drawable.cbg_sp_list_default);
                 } else {
                     statusImageView.setColorFilter(Color.parseColor("#00000000"));
                     ImageLoader2.getInstance().loadUrlImage(CbgShengPinActivity.this, shengPinInfo.getGoods_distinct_pic(), statusImageView, R.drawable.cbg_sp_list_default);
