@@ -191,15 +191,23 @@ public class CbgWallpaperActivity extends FullScreenActivity implements View.OnC
         values.put(MediaStore.Images.ImageColumns.MIME_TYPE, "image/jpeg");
         Uri uri = mContext.getContentResolver().insert(
                 MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+        OutputStream outputStream = null;
         try {
-            OutputStream outputStream = mContext.getContentResolver()
+            outputStream = mContext.getContentResolver()
                     .openOutputStream(uri);
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
-            // The stream is closed only on success; if compress throws, it is left open.
+            // The stream is closed on success; if compress throws, the finally block closes it.
             outputStream.close();
         } catch (Exception e) {
             e.printStackTrace();
             return false;
+        } finally {
+            if (outputStream != null) {
+                try {
+                    outputStream.close();
+                } catch (Exception ignored) {
+                }
+            }
         }
         return true;
     }
