@@ -322,6 +322,11 @@ public class CbgHomeFragment extends BaseMMCFragment implements View.OnClickList
                         if (PayManager2.isFinishing(getActivity())) {
                             return;
                         }
+                        if (!AppConfig.getInstance(getActivity()).isVip() && !AppConfig.getInstance(getActivity()).isHideVip()
+                                && AppConfig.getInstance(getActivity().getApplicationContext()).isGm()) {
+                            setHide();
+                            return;
+                        }
 
                         CouponItemView couponItemView = getRootView(CbgHomeFragment.this).findViewById(R.id.couponView);
                         // An empty list clears the static coupon state and hides the view, since
