@@ -29,7 +29,7 @@ public class GongxiaoDialog extends MMCAlertDialog {
 	public ViewPager viewPager;
 	public List<View> pageViews;
 	public LinearLayout indicatorLayout;
-	public String[] imageUrls;
+	public String[] imageUrls = new String[0];
 	public Activity activity;
 	public boolean smoothScroll = true;
 
