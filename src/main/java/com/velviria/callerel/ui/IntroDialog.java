@@ -105,12 +105,13 @@ public class IntroDialog extends MMCAlertDialog {
 		viewPager = root.findViewById(R.id.content);
 		viewPager.setPageTransformer(false, new ScalePageTransformer(context));
 		doneButton = root.findViewById(R.id.done);
-		// Replaces the listener set in the loop above; from here on done only dismisses and does
-		// not clear the first-install flag.
+		// Replaces the listener set in the loop above; from here on done clears the first-install
+		// flag and dismisses.
 		doneButton.setOnClickListener(new View.OnClickListener() {
 
 			@Override
 			public void onClick(View v) {
+				AppPreferences.setFirstInstall(context, false);
 
 				dismiss();
 			}
