@@ -178,12 +178,16 @@ public class ShengpinOrderDialog extends BasePopWindow implements View.OnClickLi
                     Toast.makeText(activity,activity.getResources().getString(R.string.cbg_network_err),Toast.LENGTH_SHORT).show();
                 }
 
-                // Dismisses after every outcome, success or error, so the form is never left open
-                // after a submit.
+                private boolean rejected;
+
+                // Dismisses after every outcome except a failure status from the server, which
+                // leaves the form open so the entered data can be resubmitted.
                 @Override
                 public void onFinish() {
                     super.onFinish();
-                    dismiss();
+                    if(!rejected){
+                        dismiss();
+                    }
                 }
 
                 @Override
@@ -201,6 +205,9 @@ public class ShengpinOrderDialog extends BasePopWindow implements View.OnClickLi
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
+                    } else {
+                        rejected = true;
+                        Toast.makeText(activity,activity.getResources().getString(R.string.cbg_network_err),Toast.LENGTH_SHORT).show();
                     }
                 }
             });
