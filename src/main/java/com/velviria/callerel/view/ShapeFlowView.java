@@ -244,13 +244,15 @@ public class ShapeFlowView extends View {
      * @param listener 动画监听
      */
     public void start(boolean infiniteLoop, long duration, long startDelay, Animator.AnimatorListener listener) {
-        // Passing false does not clear a repeat count set by an earlier infinite call.
+        // Passing false clears a repeat count set by an earlier infinite call.
         if (infiniteLoop) {
             animator.setRepeatCount(-1);
+        } else {
+            animator.setRepeatCount(0);
         }
         if (listener != null) {
-            // Listeners are added on each call and never replaced, so repeated starts with a
-            // listener add it again.
+            // A listener passed again is removed first, so it is registered only once.
+            animator.removeListener(listener);
             animator.addListener(listener);
         }
         animator.setStartDelay(startDelay);
