@@ -248,7 +248,7 @@ public class ShengPinLayout extends FrameLayout {
 		lastViewParam.rightMargin = itemMargin;
 		lastView.setLayoutParams(lastViewParam);
 		
-		final View currentView = adapter.getView(position, containerLayout, null);
+		final View currentView = adapter.getView(position, null, containerLayout);
 		// Insertion shifts the old view and every later child up by one index, so the container
 		// width must be recomputed afterwards.
 		containerLayout.addView(currentView, position, adjustItemParams(position, createDefaultParams(getContext())));
@@ -792,8 +792,7 @@ public class ShengPinLayout extends FrameLayout {
 		
 		switch (action) {
 		case MotionEvent.ACTION_MOVE: {
-			// A MOVE with no DOWN seen yet (pointer id -1) skips the analysis but still falls into
-			// the DOWN case below.
+			// A MOVE with no DOWN seen yet (pointer id -1) skips the analysis.
 			if (activePointerId == -1) {
 				break;
 			}
@@ -836,8 +835,9 @@ public class ShengPinLayout extends FrameLayout {
 			if (isDragging) {
 				lastY = y;
 			}
+			break;
 		}
-		// 移动处理后同样重置按下位置
+		// 按下时记录位置
 		case MotionEvent.ACTION_DOWN:
 			lastX = downX = ev.getX();
 			lastY = downY = ev.getY();
@@ -1032,6 +1032,8 @@ public class ShengPinLayout extends FrameLayout {
 		AnimatorSet anim = animBuilder.buildScrollToEndAnim();
 		if (anim != null) {
 			anim.start();
+		} else {
+			enableTouch();
 		}
 	}
 	
@@ -1040,6 +1042,8 @@ public class ShengPinLayout extends FrameLayout {
 		AnimatorSet anim = animBuilder.buildScrollToPositionAnim(position);
 		if (anim != null) {
 			anim.start();
+		} else {
+			enableTouch();
 		}
 	}
 	
@@ -1252,7 +1256,7 @@ public class ShengPinLayout extends FrameLayout {
 		public AnimatorSet buildScrollToPositionAnim(final int position) {
 			if (ShengPinLayout.getStatusOf(ShengPinLayout.this) != Status.INIT_HALF) {
 				// Indexes past the last child, end view included, produce no animation. The caller
-				// then leaves touch disabled.
+				// then re-enables touch.
 				if (position >= ShengPinLayout.getContainerOf(ShengPinLayout.this).getChildCount()) {
 					return null;
 				}
@@ -1266,9 +1270,8 @@ public class ShengPinLayout extends FrameLayout {
 					private int computeTarget() {
 						if (target == 0) {
 							int targetScrollX = (int) ((ShengPinLayout.getItemWidthOf(ShengPinLayout.this) + ShengPinLayout.getItemSpacingOf(ShengPinLayout.this)) * 1.1f * position);
-							// Relative to the current scrollX, so this assumes the strip starts at
-							// scroll 0.
-							target = ShengPinLayout.getScrollViewOf(ShengPinLayout.this).getScrollX() + targetScrollX;
+							// Absolute offset of the target position from the strip start.
+							target = targetScrollX;
 						}
 						return target;
 					}
@@ -1505,11 +1508,7 @@ public class ShengPinLayout extends FrameLayout {
 		if (count+1 > dotLayout.getChildCount()) {
 			//新增相应的点
 			int addCount =  (count+1) - dotLayout.getChildCount();
-			// At most one dot is added when more than two are missing; two are added only when
-			// exactly two are missing.
-			if (addCount>2) {
-				addCount = 1;
-			}
+			// Every missing dot is added.
 			for (int i = 0; i < addCount; i++) {
 				//dot
 				ImageView imageView = new ImageView(getContext());
@@ -1520,7 +1519,9 @@ public class ShengPinLayout extends FrameLayout {
 			}
 		} else {
 			//减少相应的点
-			dotLayout.removeViewAt(dotLayout.getChildCount()-1);
+			while (dotLayout.getChildCount() > count + 1) {
+				dotLayout.removeViewAt(dotLayout.getChildCount()-1);
+			}
 		}
 		setCurrentDotPosition(getCurrentPostion());
 		updateDotLayoutParams();
