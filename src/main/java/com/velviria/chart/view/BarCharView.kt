@@ -2,6 +2,7 @@ package com.velviria.chart.view
 
 import android.content.Context
 import android.graphics.Color
+import android.net.Uri
 import android.util.AttributeSet
 import android.util.Log
 import android.webkit.WebView
@@ -124,8 +125,8 @@ class BarCharView : WebView {
         // The data object becomes JSON text that the page reads from the value parameter.
         val value = Gson().toJson(barchar)
         // Colors go out as unpadded hex ARGB with the alpha first. For example, Color.BLACK
-        // becomes ff000000 and Color.GRAY becomes ff888888. The value JSON is appended as is,
-        // without URL encoding.
+        // becomes ff000000 and Color.GRAY becomes ff888888. The value JSON is URL encoded
+        // before it is appended.
         val param =  "?xFontSize="+MingPanAdapter.px2dip(context, barXFontSize)+
                 "&yFontSize="+ MingPanAdapter.px2dip(context, barYFontSize)+
                 "&typeFontSize="+MingPanAdapter.px2dip(context, barTypeFontSize)+
@@ -140,7 +141,7 @@ class BarCharView : WebView {
                 "&showToolbox="+ barShowToolbox+
                 "&showBackground="+ barShowBackground+
                 "&barColor="+Integer.toHexString(barBarColor)+
-                "&value="+value
+                "&value="+Uri.encode(value)
         // This logs the whole query, data included, at error level.
         Log.e("日志","数据："+param)
         // Only barType 0 or 1 loads a page. Any other value leaves the current page unchanged.
