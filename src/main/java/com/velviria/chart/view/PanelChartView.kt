@@ -58,7 +58,7 @@ class PanelChartView : WebView {
             MingPanAdapter.dip2px(context, 10f)).toInt()
         panelPrecentFontSize = param.getDimension(R.styleable.PanelChartView_panelPrecentFontSize,
             MingPanAdapter.dip2px(context, 10f)).toInt()
-        panelTitleFontSize = param.getDimension(R.styleable.PanelChartView_panelTitleFontSize,
+        panelTipFontSize = param.getDimension(R.styleable.PanelChartView_panelTipFontSize,
             MingPanAdapter.dip2px(context, 10f)).toInt()
         panelTitleFontColor = param.getColor(R.styleable.PanelChartView_panelTitleFontColor,
             Color.BLACK)
@@ -102,7 +102,7 @@ class PanelChartView : WebView {
         // The sizes are sent in dp so the page can scale them itself.
         pannel.setPrecentFontSize(MingPanAdapter.px2dip(context, panelPrecentFontSize.toFloat()))
         pannel.setTipFontSize(MingPanAdapter.px2dip(context, panelTipFontSize.toFloat()))
-        pannel.setPrecentFontSize(MingPanAdapter.px2dip(context, panelPrecentFontSize.toFloat()))
+        pannel.setTitleFontSize(MingPanAdapter.px2dip(context, panelTitleFontSize.toFloat()))
         pannel.setLabelFontSize(MingPanAdapter.px2dip(context, pannelLabelFontSize.toFloat()))
         pannel.setPanelAxisLineWidth(MingPanAdapter.px2dip(context, panelAxisLineWidth.toFloat()))
         // The whole JSON is URL-encoded, so quotes, braces and ampersands in the data cannot break
