@@ -111,6 +111,7 @@ class RadarChartView : WebView { //======================== 变量 =============
             message: String,
             result: JsResult
         ): Boolean {
+            result.confirm()
             return true
         }
 
@@ -121,6 +122,7 @@ class RadarChartView : WebView { //======================== 变量 =============
             message: String,
             result: JsResult
         ): Boolean {
+            result.cancel()
             return true
         }
     }
