@@ -37,6 +37,9 @@ public class LaunchActivity extends Activity {
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
+                    if (isFinishing()) {
+                        return;
+                    }
                     finish();
                     overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
                 }
@@ -80,7 +83,7 @@ public class LaunchActivity extends Activity {
                 }
                 LaunchMobEventUtil.onEvent(LaunchActivity.this, LaunchMobEventUtil.Event.ONCLICK_LAUNCH_IMAGE);
                 // finish runs before the action starts, so the finish notification reaches the
-                // manager first. The delayed finish may still fire later on the already closing
+                // manager first. The delayed finish later skips the already closing
                 // activity.
                 finish();
                 startAction(LaunchActivity.this, actionNumber, actionContent);
