@@ -37,9 +37,13 @@ public class UITWatchService2 extends Service {
             LogUtil.d("[UIT] WatchService2 destroyed..");
         }
         Context applicationContext = getApplicationContext();
-        // This direct startService call is not wrapped in try/catch, so a start failure here
-        // propagates out of onDestroy.
-        applicationContext.startService(new Intent(applicationContext, UITWatchService.class));
+        // This direct startService call is wrapped in try/catch, so a start failure here
+        // does not propagate out of onDestroy.
+        try {
+            applicationContext.startService(new Intent(applicationContext, UITWatchService.class));
+        } catch (Exception ignore) {
+
+        }
         super.onDestroy();
     }
 
