@@ -80,9 +80,10 @@ class NiceSignActivity : BaseMvpActivity<SignView, SignPresenter>(), SignView, P
                     StatisticsUtil.onEvent("灵签_切换关公灵签：v1024_qian_guangong")
                     switchType(1)
                 }
-                // 黄大仙 is wired to the listener but selecting it does nothing here, so type 2 is
-                // only reached through other paths.
-                R.id.vLlHdx -> {}
+                // 黄大仙 selects type 2.
+                R.id.vLlHdx -> {
+                    switchType(2)
+                }
                 else -> {}
             }
         }
