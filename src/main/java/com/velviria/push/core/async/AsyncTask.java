@@ -43,7 +43,13 @@ public abstract class AsyncTask<Params,Progress,Result> {
             taskInvoked.set(true);
             // Posting happens inside call(), so the message is sent before the future completes
             // and done() runs.
-            return postResult(doInBackground());
+            Result result = null;
+            try {
+                result = doInBackground();
+            } finally {
+                postResult(result);
+            }
+            return result;
         }
     };
 
@@ -55,11 +61,12 @@ public abstract class AsyncTask<Params,Progress,Result> {
         @Override
         protected void done() {
             try {
-                // get() throws when the task was cancelled or failed, and those exceptions are
-                // swallowed, so no result is posted in either case.
+                // get() throws when the task was cancelled or failed; a failed task has already
+                // posted a null result from call(), a cancelled one posts nothing here.
                 postResultIfNotInvoked(get());
             } catch (InterruptedException e) {
             } catch (ExecutionException e) {
+                Log.e(AsyncTask.class.getSimpleName(), "doInBackground failed", e.getCause());
             } catch (CancellationException e) {
             }
 
