@@ -154,13 +154,16 @@ public class BindEmailFragment extends BaseLoginFragment {
 
     public void close() {
         // The one second delay lets the success toast be seen before the activity closes;
-        // getActivity() is dereferenced inside the runnable, so the fragment must still be
-        // attached.
+        // the runnable does nothing if the fragment has been detached by then.
         this.confirmButton.postDelayed(new Runnable() {
             @Override
             public void run() {
-                getActivity().setResult(Activity.RESULT_OK);
-                getActivity().finish();
+                Activity activity = getActivity();
+                if (activity == null) {
+                    return;
+                }
+                activity.setResult(Activity.RESULT_OK);
+                activity.finish();
             }
         }, 1000);
     }
