@@ -172,11 +172,13 @@ public class EmailForgetFragment extends BaseLoginFragment {
 
     public void close() {
         // Two seconds gives the user time to read the "use the new password" toast; the activity
-        // must still be attached when the runnable runs.
+        // is finished only if it is still attached when the runnable runs.
         this.confirmButton.postDelayed(new Runnable() {
             @Override
             public void run() {
-                getActivity().finish();
+                if (getActivity() != null) {
+                    getActivity().finish();
+                }
             }
         }, 2000);
     }
