@@ -98,11 +98,9 @@ public class ForgetFragment extends LoginCommonFragment {
                     passwordEt.setText(all);
                     passwordEt.setSelection(all.length());
                 }
-                // charSequence is the text from before the strip, so the 18 character cut applies
-                // to that text; a long input with symbols is filtered and then cut from the
-                // unfiltered form.
-                if(charSequence.length()>18){
-                    passwordEt.setText(charSequence.subSequence(0, 18));
+                // The 18 character cut applies to the field's current, already filtered text.
+                if(passwordEt.length()>18){
+                    passwordEt.setText(passwordEt.getText().subSequence(0, 18));
                     passwordEt.setSelection(18);
                 }
             }
