@@ -83,6 +83,7 @@ public class ForgetPwdEmailFindFragment extends BaseLoginFragment implements Vie
 
         @Override
         public final void onError(HttpError error) {
+            loadingHelper.hideLoading();
             MessageHelper.getInstance().showError(getContext(), getContext().getResources().getString(
                     R.string.dramevex_netword_unusual));
         }
