@@ -172,6 +172,9 @@ public abstract class LoginCommonFragment extends BaseLoginFragment implements
         countryListView.setItems(countryNames);
 
         countryPopup.setContentView(countryListView);
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
         // Same 60 s / 1 s cooldown as the dialog form, started only from hasSendCode.
         countDownTimer = new CountDownTimer(60000, 1000) {
             public void onTick(long millisUntilFinished) {
