@@ -687,7 +687,7 @@ public class ProfileFragment extends BaseLoginFragment implements LoginHelper.Us
                         iconView.setImageBitmap(bitmap);
                     }
                 }
-                isWriteMode = true;
+                isWriteMode = getArguments().getBoolean("ext_data");
                 userPresenter.getUserInFo(getActivity(), new LoginHelper.UserInfoListener() {
                     @Override
                     public void onReceivedUserInFo(TalvavanUserInFo userInFo) {
