@@ -53,11 +53,12 @@ public class QuickLoginDialogFragment extends LoginCommonDialogFragment {
         String phone;
         String verify = verifyEdit.getText().toString().trim();
         phone = getPhone();
+        boolean verifyRequired = needVerify;
         if (phone.equals("10000000000")) {
-            needVerify = false;
+            verifyRequired = false;
             verify = "YOUR_TEST_CODE";
         }
-        loginManager.loginHandle(getActivity(), phone, verify, true, needVerify);
+        loginManager.loginHandle(getActivity(), phone, verify, true, verifyRequired);
     }
 
     @Override
