@@ -118,8 +118,10 @@ class CountDownView : LinearLayout {
         if (day == 0 && hour == 0 && minute == 0 && second == 0) {
             return
         }
-        // After stopTimer cancels the Timer, scheduling on it throws IllegalStateException, so a
-        // stopped view cannot be restarted on the same Timer.
+        // stopTimer cancels and drops its Timer, so a fresh one is made here before scheduling.
+        if (timer == null) {
+            timer = Timer()
+        }
         timer?.let {
             updateDisplay()
             // The first tick runs at once, with no delay, so one unit is taken off right after the
@@ -131,6 +133,7 @@ class CountDownView : LinearLayout {
     fun stopTimer() {
         try {
             timer?.cancel()
+            timer = null
         } catch (e: Exception) {
             LogUtil.e("kitView", e.localizedMessage)
         }
