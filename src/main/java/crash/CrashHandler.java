@@ -55,8 +55,8 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
 
     @Override
     public void uncaughtException(Thread t, Throwable e) {
-        // recordCrash always returns true, so this branch never runs.
-        if (!recordCrash(e) && defaultHandler != null) {
+        // recordCrash always returns true, so this branch only runs when no context has been set.
+        if ((!recordCrash(e) || context == null) && defaultHandler != null) {
             //如果用户没有处理则让系统默认的异常处理器来处理
             defaultHandler.uncaughtException(t, e);
             return;
