@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager
 /**
  * Item spacing for lists and grids, in dp: `size` is the gap between neighbouring items (across
  * and along the scroll direction), `border` the space between the outermost items and the list's
- * edges. An optional divider line is drawn in the gap below each item but the last.
+ * edges. An optional divider line is drawn in the gap after each item but the last.
  */
 open class SpacingDecoration : RecyclerView.ItemDecoration() {
 
@@ -28,6 +28,7 @@ open class SpacingDecoration : RecyclerView.ItemDecoration() {
     private var dividerHeight = 0
     private var dividerInsetStart = 0
     private var dividerInsetEnd = 0
+    private var dividerOrientation = 0
 
     private fun dp(value: Float): Int = (value * Resources.getSystem().displayMetrics.density + 0.5f).toInt()
 
@@ -52,7 +53,7 @@ open class SpacingDecoration : RecyclerView.ItemDecoration() {
     }
 
     /**
-     * A divider of [height] px in [color] drawn under each item but the last, inset [insetStart]
+     * A divider of [height] px in [color] drawn after each item but the last, inset [insetStart]
      * and [insetEnd] px from the item's sides. [orientation] is the list's orientation (0 vertical).
      */
     fun setDivider(orientation: Int, color: Int, height: Int, insetStart: Int, insetEnd: Int): SpacingDecoration {
@@ -60,6 +61,7 @@ open class SpacingDecoration : RecyclerView.ItemDecoration() {
         dividerHeight = height
         dividerInsetStart = insetStart
         dividerInsetEnd = insetEnd
+        dividerOrientation = orientation
         if (sizeAlong < height) sizeAlong = height
         return this
     }
@@ -118,6 +120,14 @@ open class SpacingDecoration : RecyclerView.ItemDecoration() {
             val child = parent.getChildAt(i)
             val position = parent.getChildAdapterPosition(child)
             if (position == RecyclerView.NO_POSITION || position >= count - 1) continue
+            if (dividerOrientation != 0) {
+                val left = child.right.toFloat()
+                c.drawRect(
+                    left, (child.top + dividerInsetStart).toFloat(),
+                    left + dividerHeight, (child.bottom - dividerInsetEnd).toFloat(), paint
+                )
+                continue
+            }
             val top = child.bottom.toFloat()
             c.drawRect(
                 (child.left + dividerInsetStart).toFloat(), top,
