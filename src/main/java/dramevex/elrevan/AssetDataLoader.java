@@ -26,14 +26,18 @@ public class AssetDataLoader {
 	
 	public static InputStream openZipEntryStream(Context context, String entryName, String filename) throws IOException {
 		AssetManager assetManager = context.getAssets();
+		InputStream opened = null;
 		try {
 			InputStream fis = assetManager.open(filename);
+			opened = fis;
 			DecryptingInputStream dis = new DecryptingInputStream(getKeyData(context), fis);
+			opened = dis;
 			
 			ZipInputStream zis = new ZipInputStream(dis);
+			opened = zis;
 			ZipEntry zipEntry;
 			// Returns the stream already positioned at the matching entry; the caller must close
-			// it. If no entry matches, null is returned and the stream is left open.
+			// it. If no entry matches, null is returned and the stream is closed.
 			while ((zipEntry = zis.getNextEntry()) != null) {
 				if (entryName.equals(zipEntry.getName())) {
 					return zis;
@@ -43,6 +47,13 @@ public class AssetDataLoader {
 			LogUtil.e(e.getMessage(), e);
 		} catch (Exception e) {
 			LogUtil.e(e.getMessage(), e);
+		}
+		if (opened != null) {
+			try {
+				opened.close();
+			} catch (IOException e) {
+				LogUtil.e(e.getMessage(), e);
+			}
 		}
 		return null;
 	}
