@@ -41,9 +41,9 @@ public class ElrevanLiuYueHelper {
             m += index;
             // Wraps past the twelfth month into the next year, e.g. month 11 + 3 = 14 becomes
             // month 2 of y+1. Month 12 itself never wraps, since 12 > 12 is false; index 12 from
-            // month 12 gives 24 % 12 = 0.
+            // month 12 gives month 12 of y+1.
             if (m > 12) {
-                m = m % 12;
+                m = (m - 1) % 12 + 1;
                 y++;
             }
         }
@@ -288,6 +288,9 @@ public class ElrevanLiuYueHelper {
         // The index follows the sihua array order and must match the case order in
         // getLiuyueGuanjian (0 ke, 1 quan, 2 lu, 3 ji).
         data = ElrevanLiuYueHelper.getLiuyueGuanjian(mContext, huaxingtypeindex);
+        if (data == null) {
+            return null;
+        }
         for (int i = 0; i < starId.length; i++) {
             if (star.getId() == starId[i]) {
                 new StringBuilder().append("aaaaaa_guanjian").append(i).append(":").append(data.get(i).getUrlDatas().get(type));
