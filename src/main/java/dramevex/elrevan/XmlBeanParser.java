@@ -82,7 +82,7 @@ public class XmlBeanParser extends DefaultHandler{
             throws SAXException {
         super.endElement(uri, localName, qName);
         if(qName.equals("data")){
-            // If newInstance failed, bean is null and a null entry is added to the list.
+            // If newInstance failed, the parse has already stopped before this point.
             beans.add(bean);
             bean = null;
         }
@@ -105,9 +105,9 @@ public class XmlBeanParser extends DefaultHandler{
             try {
                 bean = beanClass.newInstance();
             } catch (InstantiationException e) {
-                e.printStackTrace();
+                throw new SAXException(e);
             } catch (IllegalAccessException e) {
-                e.printStackTrace();
+                throw new SAXException(e);
             }
             // Every <data> element needs a numeric id attribute; if it is missing or not a number,
             // Integer.valueOf throws and stops the parse.
