@@ -314,7 +314,7 @@ public class ElrevanGongView extends MingPanView2 {
             invalidate();
             return;
         }
-        if (mingPan instanceof MingPanLiuNianComponent) {
+        if (mingPan instanceof MingPanLiuRiComponent) {
             liuRiComponent = (MingPanLiuRiComponent) mingPan;
             daYunCalculator = new DaYunCalculator(mingPan.getLunar(), mingPan.getGender());
             // The age comes from the person's lunar birth year and the chart's lunar year.
@@ -484,7 +484,7 @@ public class ElrevanGongView extends MingPanView2 {
             x += paint.measureText(mingpan_detail_age);
 
             drawTextWithColor(canvas, String.valueOf(age), Color.RED, paint, x, y);
-            x += paint.measureText(mingpan_detail_age) + margin;
+            x += paint.measureText(String.valueOf(age)) + margin;
 
             drawTextWithColor(canvas, gender_zhishi, changShengColor, paint, x, y);
             x = left;
