@@ -406,8 +406,8 @@ public class GongDrawer extends ChartDrawer
 			Paint daxian2Paint = createPaint(daXianFontSize, 0xffffffff);
 			String daxian2Text = String.valueOf(gongData.getDaxian2());
 			// The second daxian sits one line above the range, 5px lower than a full step.
-			lTop -= daXianFontSize - 5;
-			drawTextWithBackground(canvas, daxian2Paint, 0xFFE0AB45,daxian2Text , middleX - daXianFontSize + x, lTop, 2);
+			int daxian2Top = lTop - (daXianFontSize - 5);
+			drawTextWithBackground(canvas, daxian2Paint, 0xFFE0AB45,daxian2Text , middleX - daXianFontSize + x, daxian2Top, 2);
 		}
 		
 		Paint gongPaint = createPaint(gongNameFontSize,gongNameColor);
