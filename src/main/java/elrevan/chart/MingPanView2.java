@@ -490,7 +490,7 @@ public class MingPanView2 extends GongDrawer implements GongDrawer.DrawSuccessLi
     }
 
     public void setPaddingDetailBottom(int paddingDetailBottom) {
-        this.paddingDetailBottom = paddingDetailBottom;
+        this.detailPaddingBottom = paddingDetailBottom;
     }
 
     public void setPaddingDetailLeft(int paddingDetailLeft) {
@@ -679,7 +679,7 @@ public class MingPanView2 extends GongDrawer implements GongDrawer.DrawSuccessLi
             drawTextWithColor(canvas, age_title, Color.WHITE, mPaint, startX, curY);
             int ageX = (int) (startX + mPaint.measureText(age_title));
             drawTextWithColor(canvas, String.valueOf(age), Color.RED, mPaint, ageX, curY);
-            drawTextWithColor(canvas, gushenThemettle, 0xFF784FC4, mPaint, ageX + ((int) mPaint.measureText(age_title) + lineMargin), curY);
+            drawTextWithColor(canvas, gushenThemettle, 0xFF784FC4, mPaint, ageX + ((int) mPaint.measureText(String.valueOf(age)) + lineMargin), curY);
 
             //生日，农历绘制
             curY += lineHeight;
@@ -801,13 +801,13 @@ public class MingPanView2 extends GongDrawer implements GongDrawer.DrawSuccessLi
         curY += lineHeight;
         drawTextWithColor(canvas, ziniandoujun_tag, Color.WHITE, mPaint, startX, curY);
         drawTextWithColor(canvas, ziniandoujun, STAR_NAME_COLOR, mPaint, (int) (startX + mPaint.measureText(ziniandoujun_tag)), curY);
-        if (curY + lineFontSize + lineMargin > endY) {
-            return;
-        }
 
         //身主
         drawTextWithColor(canvas, shengzhu_tag, Color.WHITE, mPaint, mingzhu_right_i, curY);
         drawTextWithColor(canvas, shengzhu, STAR_NAME_COLOR, mPaint, (int) (mingzhu_right_i + mPaint.measureText(shengzhu_tag)), curY);
+        if (curY + lineFontSize + lineMargin > endY) {
+            return;
+        }
 
         /*
          * 大运
