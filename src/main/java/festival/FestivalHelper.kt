@@ -155,8 +155,8 @@ object FestivalHelper {
             if (data != null) {
                 val festivals = data.festivalList
                 if (festivals != null) {
-                    // Every check, including solar term, new/full moon and fast day, sits inside
-                    // this loop, so a day with a null or empty festivalList yields nothing.
+                    // Solar term, new/full moon and fast day are also checked in this loop; a day
+                    // with a null or empty festivalList has them checked after it.
                     for (festival in festivals) {
                         val festivalType = festival.festivalType
                         if (festivalType == 3 || festivalType == 4) {
@@ -198,6 +198,15 @@ object FestivalHelper {
                                 data.lunar
                             )
                         }
+                    }
+                }
+                if (next == null) {
+                    if (data.jieqi != -1) {
+                        next = SolveTorBean("1", data.jieQiTimeStr, data.solar, data.lunar)
+                    } else if (data.lunar.lunarDay == 1 || data.lunar.lunarDay == 15) {
+                        next = SolveTorBean("3", data.lunarMonthStr + data.lunarDayStr, data.solar, data.lunar)
+                    } else if (isFastDay(data.lunarDay, data.lunarMonth)) {
+                        next = SolveTorBean("4", data.lunarMonthStr + data.lunarDayStr, data.solar, data.lunar)
                     }
                 }
             }
