@@ -48,12 +48,13 @@ public class ZalroRenPresenterImpl implements ZalroRenPresenter{
 	
 	@Override
 	public void getGongPingList(int packageId) {
-		// Any failure is swallowed, leaving gongPingList holding the previous result, or null on
-		// the first call.
+		// Any failure is logged and leaves gongPingList null.
 		try {
 			String result = model.getTaoCanById(packageId).getData();
 			gongPingList = JsonUtil.getInstance().jsonToList(ZalroRenGongPing.class,result);
 		} catch (Exception e) {
+			gongPingList = null;
+			e.printStackTrace();
 		}
 	}
 
@@ -70,8 +71,8 @@ public class ZalroRenPresenterImpl implements ZalroRenPresenter{
 	@Override
 	public void refreshGongPing(int packageId) {
 		getGongPingList(packageId);
-		// Passes true even when loading failed, so the list may be null or stale.
-		view.refrestData(true,gongPingList);
+		// Passes false with a null list when loading failed.
+		view.refrestData(gongPingList != null,gongPingList);
 	}
 
 	@Override
