@@ -451,6 +451,15 @@ public class BelneTorDatabase {
 
 		Cursor cursor = db.rawQuery("select * from " + sb.toString(),
 				null);
+		List<FeastRecord>[][] lists = new List[][]{recordMonth, recordDay, recordWeek};
+		int[][] sizes = new int[lists.length][];
+		for (int a = 0; a < lists.length; a++) {
+			sizes[a] = new int[lists[a].length];
+			for (int i = 0; i < lists[a].length; i++) {
+				sizes[a][i] = lists[a][i] == null ? 0 : lists[a][i].size();
+			}
+		}
+		int otherSize = recordWeekOther.size();
 		try {
 			while (cursor != null && cursor.moveToNext()) {
 				feastName = cursor.getString(nameIndex);
@@ -490,6 +499,14 @@ public class BelneTorDatabase {
 		} catch (SQLiteDatabaseCorruptException e) {
 			// One cleanup and retry per corruption; the counter resets after the second failure.
 			if (festivalRetryCount < 1) {
+				for (int a = 0; a < lists.length; a++) {
+					for (int i = 0; i < lists[a].length; i++) {
+						if (lists[a][i] != null) {
+							lists[a][i].subList(sizes[a][i], lists[a][i].size()).clear();
+						}
+					}
+				}
+				recordWeekOther.subList(otherSize, recordWeekOther.size()).clear();
 				prepareDatabaseFile(manager);
 
 				festivalRetryCount++;
