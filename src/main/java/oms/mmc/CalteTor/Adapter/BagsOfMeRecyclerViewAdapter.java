@@ -29,9 +29,8 @@ public class BagsOfMeRecyclerViewAdapter extends BaseQuickAdapter<FuDai, BaseVie
         String fudai_id = item.getFudai_id();
 
         int type = 1;
-        // The literal is the receiver of neither comparison, so a null level or null second wish
-        // name throws here.
-        if (item.getFudai_level().equals("lower")) {
+        // A null level gives suffix 1, and a null second wish name shows only the first.
+        if ("lower".equals(item.getFudai_level())) {
             type = 0;
         } else {
             type = 1;
@@ -42,7 +41,7 @@ public class BagsOfMeRecyclerViewAdapter extends BaseQuickAdapter<FuDai, BaseVie
         helper.setImageResource(R.id.image, image_id);
         // An empty second wish shows only the first; otherwise both are joined with an ideographic
         // comma.
-        if (item.getWish_name_b().equals("")) {
+        if (item.getWish_name_b() == null || item.getWish_name_b().equals("")) {
             helper.setText(R.id.title, item.getWish_name_a());
         } else {
             helper.setText(R.id.title, item.getWish_name_a() + "、" + item.getWish_name_b());
