@@ -105,7 +105,9 @@ public class DrameVexWebPhotoHandler {
                     case WebView.HitTestResult.IMAGE_TYPE:
                         photoUrl = result.getExtra();
                         // The 10 px downward offset keeps the popup from sitting under the finger.
-                        popupWindow.showAtLocation(v, Gravity.LEFT | Gravity.TOP, touchX, touchY + 10);
+                        int[] location = new int[2];
+                        v.getLocationInWindow(location);
+                        popupWindow.showAtLocation(v, Gravity.LEFT | Gravity.TOP, location[0] + touchX, location[1] + touchY + 10);
                         break;
                 }
                 return false;
