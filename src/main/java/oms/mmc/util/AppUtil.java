@@ -172,13 +172,14 @@ public class AppUtil {
         // returns false. The JPEG is written at quality 100.
         Uri uri = context.getContentResolver().insert(Media.EXTERNAL_CONTENT_URI, cValue);
 
-        try {
-            OutputStream outstr = context.getContentResolver().openOutputStream(uri);
+        try (OutputStream outstr = context.getContentResolver().openOutputStream(uri)) {
             m.compress(Bitmap.CompressFormat.JPEG, 100, outstr);
-            outstr.close();
             return true;
         } catch (Exception e) {
             e.printStackTrace();
+            if (uri != null) {
+                context.getContentResolver().delete(uri, null, null);
+            }
         }
         return false;
     }
