@@ -20,7 +20,14 @@ public class ScreenShotUtil {
             @Override
             public void run() {
                 //把View的内容绘制在bitmap上
-                Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.RGB_565);
+                Bitmap bitmap;
+                try {
+                    bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.RGB_565);
+                } catch (OutOfMemoryError e) {
+                    e.printStackTrace();
+                    listener.finish(false);
+                    return;
+                }
                 Canvas canvas = new Canvas(bitmap);
                 view.draw(canvas);
 
