@@ -36,6 +36,9 @@ public class XingDiInfoDataAdapter extends BaseDataAdater {
 		InputStream is = null;
 		try {
 			is = getInputStream(1);
+			if(is == null){
+				return null;
+			}
 			Document document = getDocument(is);
 			Element root = document.getDocumentElement();
 			NodeList starList = root.getElementsByTagName("xingdi");
