@@ -143,6 +143,9 @@ public abstract class BaseDataAdater {
 			L.e(e.getMessage(), e);
 		}
 		
+		if (in != null) {
+			in.close();
+		}
 		return null;
 	}
 	
