@@ -272,7 +272,8 @@ public class PayPointAdapter extends RecyclerView.Adapter<PayPointAdapter.PayPoi
                     holder.getVipPriceView(holder).setText(priceStr);
                     holder.getVipPriceView(holder)
                             .getPaint()
-                            .setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                            .setFlags(holder.getVipPriceView(holder).getPaint().getFlags()
+                                    | Paint.STRIKE_THRU_TEXT_FLAG);
                 }
                 else
                 {
