@@ -66,13 +66,13 @@ public class DrameVexPayActivity extends BaseActivity implements PayListener {
         }
         if (payController.channelPay != null) {
             ChannelPay channelPay = payController.channelPay;
-            // Only a channel payment expects the "pay_result" extra, and data or its extras being
-            // null is not checked here.
-            String result = data.getExtras().getString("pay_result");
+            // Only a channel payment expects the "pay_result" extra; null data or extras give a
+            // null result, which reaches no listener.
+            String result = data != null && data.getExtras() != null ? data.getExtras().getString("pay_result") : null;
             new StringBuilder("result:").append(ChannelPay.orderId).append(" str:").append(result);
             new StringBuilder("Result CanonicalName:").append(channelPay.getClass().getCanonicalName());
             // 按支付结果回调订单状态
-            if (ChannelPay.orderId != null) {
+            if (ChannelPay.orderId != null && result != null) {
                 // Only "success", "fail" and "cancel" are matched, ignoring case; any other value
                 // reaches no listener.
                 if (result.equalsIgnoreCase("success")) {
