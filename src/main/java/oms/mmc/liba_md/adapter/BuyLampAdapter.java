@@ -102,7 +102,7 @@ public class BuyLampAdapter extends BaseQuickAdapter<List<LampModel>, BaseViewHo
             VdsAgent.onSetViewVisibility(mask1, View.INVISIBLE);
         } else {
             // The visible branch must reset every view the hidden branch touched, because recycled
-            // rows keep earlier visibility; the mask is not reset here.
+            // rows keep earlier visibility; the mask is reset here too.
             View commit1 = helper.getView(R.id.qfmdBuyLampCommit1);
             commit1.setVisibility(View.VISIBLE);
             VdsAgent.onSetViewVisibility(commit1, View.VISIBLE);
@@ -112,6 +112,9 @@ public class BuyLampAdapter extends BaseQuickAdapter<List<LampModel>, BaseViewHo
             View name1 = helper.getView(R.id.qfmdBuyLampName1);
             name1.setVisibility(View.VISIBLE);
             VdsAgent.onSetViewVisibility(name1, View.VISIBLE);
+            View mask1 = helper.getView(R.id.qfmdBuyLampMask1);
+            mask1.setVisibility(View.VISIBLE);
+            VdsAgent.onSetViewVisibility(mask1, View.VISIBLE);
         }
 
         if (lamp2.getLamp_id() == null) {
@@ -137,6 +140,9 @@ public class BuyLampAdapter extends BaseQuickAdapter<List<LampModel>, BaseViewHo
             View name2 = helper.getView(R.id.qfmdBuyLampName2);
             name2.setVisibility(View.VISIBLE);
             VdsAgent.onSetViewVisibility(name2, View.VISIBLE);
+            View mask2 = helper.getView(R.id.qfmdBuyLampMask2);
+            mask2.setVisibility(View.VISIBLE);
+            VdsAgent.onSetViewVisibility(mask2, View.VISIBLE);
         }
 
         if (lamp3.getLamp_id() == null) {
@@ -162,6 +168,9 @@ public class BuyLampAdapter extends BaseQuickAdapter<List<LampModel>, BaseViewHo
             View name3 = helper.getView(R.id.qfmdBuyLampName3);
             name3.setVisibility(View.VISIBLE);
             VdsAgent.onSetViewVisibility(name3, View.VISIBLE);
+            View mask3 = helper.getView(R.id.qfmdBuyLampMask3);
+            mask3.setVisibility(View.VISIBLE);
+            VdsAgent.onSetViewVisibility(mask3, View.VISIBLE);
         }
     }
 
