@@ -62,6 +62,7 @@ object SuperHttpExt {
             if (body == null) return null
             var result: T? = null
             val gson = Gson()
+            try {
             val jsonReader = JsonReader(body.charStream())
             // An explicit type takes priority over clazz. It keeps generic arguments, for example
             // List<Foo>, that a Class cannot carry.
@@ -76,7 +77,9 @@ object SuperHttpExt {
                 val type = (superclass as ParameterizedType).actualTypeArguments[0]
                 result = gson.fromJson(jsonReader, type)
             }
-            response.close()
+            } finally {
+                response.close()
+            }
             return result
         }
     }
