@@ -66,6 +66,7 @@ public class NetworkFirstStrategy<T> extends RequestStrategy<T> {
                 } catch (Throwable throwable) {
                     ApiResponse<T> errResp = ApiResponse.error(false, rawCall, null, throwable);
                     callback.onError(errResp);
+                    callback.onFinish();
                     return;
                 }
 

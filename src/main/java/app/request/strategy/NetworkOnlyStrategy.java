@@ -54,6 +54,7 @@ public class NetworkOnlyStrategy<T> extends RequestStrategy<T> {
                 } catch (Throwable throwable) {
                     ApiResponse<T> errResp = ApiResponse.error(false, rawCall, null, throwable);
                     callback.onError(errResp);
+                    callback.onFinish();
                     return;
                 }
 
