@@ -292,7 +292,7 @@ public class HehunStore extends BaseHehunStore {
     }
 
     /**
-     * Keeps the row with this contactId but clears all orders, that row's included.
+     * Keeps the row with this contactId and deletes every other row along with that row's orders.
      */
     public void deleteNoExample(String contactId) {
         if (isEmpty() || isNoHaveData()) {
@@ -303,7 +303,9 @@ public class HehunStore extends BaseHehunStore {
             return;
         }
         dao.deleteInTx(list);
-        orderStore.deleteAll();
+        for (HehunEntity e : list) {
+            orderStore.delete(e.getContactId());
+        }
     }
 
 
