@@ -351,14 +351,15 @@ public class ContactStore extends BaseContactStore {
     }
 
     /**
-     * Clears both tables, but only when the contact table has rows; if it is already empty, orders
-     * are kept.
+     * Skips the contact delete when that table is already empty; orders are always cleared.
      */
     public void deleteAllOrder() {
-        if (isEmpty() || isNoHaveData()) {
+        if (isEmpty()) {
             return;
         }
-        dao.deleteAll();
+        if (!isNoHaveData()) {
+            dao.deleteAll();
+        }
         orderStore.deleteAll();
     }
 
