@@ -19,10 +19,10 @@ public class ToastUtil {
 
     public void showMsg(Context context, String msg) {
         // One Toast is reused so repeated messages replace the visible text instead of queuing;
-        // its duration and context are fixed by whichever method created it first, so a later
+        // its duration is fixed by whichever method created it first, so a later
         // showMsgLong may still show briefly.
         if (toast == null) {
-            toast = Toast.makeText(context, msg, Toast.LENGTH_SHORT);
+            toast = Toast.makeText(context.getApplicationContext(), msg, Toast.LENGTH_SHORT);
         }
         toast.setText(msg);
         toast.show();
@@ -30,7 +30,7 @@ public class ToastUtil {
 
     public void showMsgLong(Context context, String msg) {
         if (toast == null) {
-            toast = Toast.makeText(context, msg, Toast.LENGTH_LONG);
+            toast = Toast.makeText(context.getApplicationContext(), msg, Toast.LENGTH_LONG);
         }
         toast.setText(msg);
         toast.show();
@@ -41,7 +41,7 @@ public class ToastUtil {
      */
     public void showMsg(Context context, int msg) {
         if (toast == null) {
-            toast = Toast.makeText(context, msg, Toast.LENGTH_SHORT);
+            toast = Toast.makeText(context.getApplicationContext(), msg, Toast.LENGTH_SHORT);
         }
         toast.setText(msg);
         toast.show();
@@ -49,7 +49,7 @@ public class ToastUtil {
 
     public void showMsgLong(Context context, int msg) {
         if (toast == null) {
-            toast = Toast.makeText(context, msg, Toast.LENGTH_LONG);
+            toast = Toast.makeText(context.getApplicationContext(), msg, Toast.LENGTH_LONG);
         }
         toast.setText(msg);
         toast.show();
