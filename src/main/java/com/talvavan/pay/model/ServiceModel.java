@@ -1,8 +1,13 @@
 package com.talvavan.pay.model;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.annotations.SerializedName;
 
+import java.io.IOException;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
+import java.io.OptionalDataException;
 import java.io.Serializable;
 
 /**
@@ -20,6 +25,28 @@ public class ServiceModel implements Serializable {
     private JsonObject params;
     @SerializedName("created_at")
     private String createdAt;
+
+    private void writeObject(ObjectOutputStream out) throws IOException {
+        // JsonObject is not Serializable, so the params travel as their JSON text.
+        JsonObject json = params;
+        params = null;
+        try {
+            out.defaultWriteObject();
+        } finally {
+            params = json;
+        }
+        out.writeObject(json == null ? null : json.toString());
+    }
+
+    private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
+        in.defaultReadObject();
+        try {
+            String json = (String) in.readObject();
+            params = json == null ? null : new Gson().fromJson(json, JsonObject.class);
+        } catch (OptionalDataException e) {
+            // Streams written by older versions carry no params text.
+        }
+    }
 
     public String getName() {
         return name;
