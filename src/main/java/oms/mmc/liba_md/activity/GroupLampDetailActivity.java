@@ -364,9 +364,8 @@ public class GroupLampDetailActivity extends BaseActivity
             }
         });
         // 支付取消的情况
-        if (requestCode == 567) {
-            // This reads the extra without checking data for null. A missing extra gives 0, which
-            // does not take the cancel path.
+        if (requestCode == 567 && data != null) {
+            // A missing extra gives 0, which does not take the cancel path.
             int status = data.getIntExtra("pay_status", 0);
             if (status == 4) {
                 PayHelper.payCancel(GroupLampDetailActivity.this, new PayHelper.OpenUrlCallback() {

@@ -733,8 +733,8 @@ public class LampDetailActivity extends d.b.a.c {
             }
         }
 
-        // For code 567, data is read without a null check. Status 4 triggers the pay-cancel flow.
-        if (requestCode == 567) {
+        // For code 567 with data, status 4 triggers the pay-cancel flow.
+        if (requestCode == 567 && data != null) {
             int status = data.getIntExtra("pay_status", 0);
             if (status == 4) {
                 PayCancelHelper.payCancel(this, new PayCancelHelper.OnOpenUrlListener() {
