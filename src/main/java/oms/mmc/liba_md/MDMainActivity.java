@@ -179,7 +179,7 @@ public class MDMainActivity extends AppCompatActivity {
                                 if (object.optBoolean("isShow") && LampConfig.getInstance().isShowOnlineLamp()) {
                                     titleRightView.setVisibility(View.VISIBLE);
                                     // getString throws if "title" is missing. The catch below then
-                                    // leaves the button as page 0 left it.
+                                    // hides the button.
                                     titleRightView.setText(object.getString("title"));
                                     titleRightView.setOnClickListener(new View.OnClickListener() {
                                         @Override
@@ -198,6 +198,7 @@ public class MDMainActivity extends AppCompatActivity {
 
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                titleRightView.setVisibility(View.GONE);
                             }
                         }
                     }
