@@ -1166,6 +1166,8 @@ public class ZeRiResultFragment extends AlcBaseDateFragment implements View.OnCl
             // A null result means the background query threw; it is shown as empty, not as an
             // error.
             if (result == null || result.dates.list.size() == 0) {
+                cachedResult = null;
+                allItems = null;
                 showEmptyView();
             } else {
                 applyResult(result, true);
