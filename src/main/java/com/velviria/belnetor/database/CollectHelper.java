@@ -14,7 +14,7 @@ import java.util.List;
 
 public class CollectHelper extends BaseDao<AlmanacDayRecord, Long> {
 
-	public static CollectHelper instance;
+	public static volatile CollectHelper instance;
 
 	public static final int lock[] = {};
 
