@@ -184,7 +184,7 @@ public class BelnetorActivity extends ToolbarActivity implements View.OnClickLis
 
     /**
      * The drawable name is built from the colour mode and the animal index. getIdentifier returns
-     * 0 when no drawable has that name. The fallback drawable is used only if an exception is
+     * 0 when no drawable has that name. The fallback drawable is used then, and if an exception is
      * thrown.
      */
     public int getAnimalDrawableResource(int animalIn) {
@@ -196,7 +196,7 @@ public class BelnetorActivity extends ToolbarActivity implements View.OnClickLis
                 drawableName = "almanac_animal_green_" + animalIn;
             }
              int resid = getResources().getIdentifier(drawableName, "drawable", getPackageName());
-            return resid;
+            return resid != 0 ? resid : R.drawable.almanac_animal_green_0;
         } catch (Exception e) {
             return R.drawable.almanac_animal_green_0;
         }
