@@ -167,8 +167,11 @@ public class ShapeFlowView extends View {
 	public void start(boolean isRepeat, long duration, long startDelay, Animator.AnimatorListener endListener) {
 		if (isRepeat) {
 			animator.setRepeatCount(ValueAnimator.INFINITE);
+		} else {
+			animator.setRepeatCount(0);
 		}
 		if (endListener != null) {
+			animator.removeListener(endListener);
 			animator.addListener(endListener);
 		}
 		animator.setStartDelay(startDelay);

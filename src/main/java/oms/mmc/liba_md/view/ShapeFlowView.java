@@ -132,12 +132,12 @@ public class ShapeFlowView extends View {
 
 	public void start(boolean runForever, long duration, long startDelay, Animator.AnimatorListener listener) {
 		if (runForever) {
-			// With runForever false the repeat count is not reset, so an earlier infinite setting
-			// stays in effect.
 			animator.setRepeatCount(Animation.INFINITE);
+		} else {
+			animator.setRepeatCount(0);
 		}
 		if (listener != null) {
-			// Listeners accumulate across calls; the same listener passed twice is notified twice.
+			animator.removeListener(listener);
 			animator.addListener(listener);
 		}
 		animator.setStartDelay(startDelay);

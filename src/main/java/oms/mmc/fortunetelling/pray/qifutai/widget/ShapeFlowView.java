@@ -87,8 +87,11 @@ public class ShapeFlowView extends View {
 	public void start(boolean repeat, long duration, long delay, Animator.AnimatorListener listener) {
 		if (repeat) {
 			animator.setRepeatCount(ValueAnimator.INFINITE);
+		} else {
+			animator.setRepeatCount(0);
 		}
 		if (listener != null) {
+			animator.removeListener(listener);
 			animator.addListener(listener);
 		}
 		animator.setStartDelay(delay);
