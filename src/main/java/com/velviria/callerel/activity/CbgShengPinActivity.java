@@ -999,7 +999,7 @@ public class CbgShengPinActivity extends FullScreenActivity implements ShengPinL
                 userToken,
                 user_goods_type,
                 String.valueOf(userGoodsId),
-                shengPinBaseInfo.getGoods_id(),
+                shengPinInfo.getGoods_id(),
                 payPoint.getExpire_day() * 86400,
                 new StringCallback() {
                     @Override
