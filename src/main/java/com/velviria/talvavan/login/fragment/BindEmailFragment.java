@@ -88,6 +88,9 @@ public class BindEmailFragment extends BaseLoginFragment {
         });
         // Sixty seconds with one tick per second; the button stays disabled until onFinish
         // restores it.
+        if (this.countDownTimer != null) {
+            this.countDownTimer.cancel();
+        }
         this.countDownTimer = new CountDownTimer(60* 1000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {

@@ -91,6 +91,9 @@ public class EmailForgetFragment extends BaseLoginFragment {
             }
         });
         // Sixty one-second ticks; each tick re-disables the button and onFinish re-enables it.
+        if (this.countDownTimer != null) {
+            this.countDownTimer.cancel();
+        }
         this.countDownTimer = new CountDownTimer(60* 1000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {

@@ -82,6 +82,9 @@ public abstract class LoginCommonDialogFragment extends BaseLoginDialogFragment 
 
         // A 60 s countdown ticking each second disables the code button; it is built here but only
         // started from hasSendCode, after the server confirms sending.
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
         countDownTimer = new CountDownTimer(60000, 1000) {
             public void onTick(long millisUntilFinished) {
                 verifyButton.setClickable(false);
