@@ -359,9 +359,7 @@ public class MingPanLiuNianView extends MingPanView2 {
             drawTextWithColor(canvas, ageLabel, -1, p, left, startY);
             int ageX = (int) (p.measureText(ageLabel) + left);
             drawTextWithColor(canvas, String.valueOf(age), 0xffec346f, p, ageX, startY);
-            // The gender text is offset by the label width again rather than by the age text
-            // width, so a long age value can overlap it.
-            drawTextWithColor(canvas, genderText, 0xff784fc4, p, ageX + ((int) p.measureText(ageLabel) + detailFontMargin), startY);
+            drawTextWithColor(canvas, genderText, 0xff784fc4, p, ageX + ((int) p.measureText(String.valueOf(age)) + detailFontMargin), startY);
 
             startY += daa;
             drawTextWithColor(canvas, solarBirthday, -1, p, left, startY);

@@ -386,7 +386,7 @@ public class LiuNianMingPanAdapter extends BaseMingPanAdapter {
             w1_start += paint.measureText(ageStr);
             drawCorrecttText(canvas, String.valueOf(mAge), Color.RED, paint, w1_start, h_start);
             // The age line continues on the same row after a gap, with yin-yang and gender.
-            w1_start += (int) paint.measureText(ageStr) + padding;
+            w1_start += (int) paint.measureText(String.valueOf(mAge)) + padding;
 
             drawCorrecttText(canvas, yingyan, blue, paint, w1_start, h_start);
             w1_start = w_1;
