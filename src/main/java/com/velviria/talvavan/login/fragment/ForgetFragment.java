@@ -127,9 +127,9 @@ public class ForgetFragment extends LoginCommonFragment {
                     confirmPasswordEt.setText(all);
                     confirmPasswordEt.setSelection(all.length());
                 }
-                // Same 18 character cap as the first field, checked on the pre-filter text.
-                if(charSequence.length()>18){
-                    confirmPasswordEt.setText(charSequence.subSequence(0, 18));
+                // Same 18 character cap as the first field, checked on the filtered text.
+                if(confirmPasswordEt.length()>18){
+                    confirmPasswordEt.setText(confirmPasswordEt.getText().subSequence(0, 18));
                     confirmPasswordEt.setSelection(18);
                 }
             }

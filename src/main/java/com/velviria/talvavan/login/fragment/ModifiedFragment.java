@@ -105,8 +105,8 @@ public class ModifiedFragment extends LoginCommonFragment {
                     newPasswordEt.setSelection(str.length());
                 }
 
-                if (s.length() > 18) {
-                    newPasswordEt.setText(s.subSequence(0, 18));
+                if (newPasswordEt.length() > 18) {
+                    newPasswordEt.setText(newPasswordEt.getText().subSequence(0, 18));
                     newPasswordEt.setSelection(18);
                 }
 
@@ -132,8 +132,8 @@ public class ModifiedFragment extends LoginCommonFragment {
                     confirmPasswordEt.setSelection(str.length());
                 }
 
-                if (s.length() > 18) {
-                    confirmPasswordEt.setText(s.subSequence(0, 18));
+                if (confirmPasswordEt.length() > 18) {
+                    confirmPasswordEt.setText(confirmPasswordEt.getText().subSequence(0, 18));
                     confirmPasswordEt.setSelection(18);
                 }
 
