@@ -47,6 +47,15 @@ public class ActionDispatcherTest {
     }
 
     @Test
+    public void urlActionWithoutDataOpensNothing() {
+        // a push of the url actions (outer 103, inner 102) that carries no actioncontent
+        ActionDispatcher dispatcher = new ActionDispatcher();
+        dispatcher.dealAction(app, "103", null);
+        dispatcher.dealAction(app, "102", null);
+        assertNull(shadowApp.getNextStartedActivity());
+    }
+
+    @Test
     public void moduleActionOpensNamedActivityWithData() {
         new ActionDispatcher().dealAction(app, "110",
                 "{\"modulename\":\"com.velviria.core.action.ui.TipDialogActivity\",\"data\":\"hello\"}");

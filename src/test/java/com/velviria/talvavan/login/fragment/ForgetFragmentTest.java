@@ -47,21 +47,26 @@ public class ForgetFragmentTest {
 
     private Application application;
 
-    @Test
-    public void registeredPhoneGetsANewPassword() throws Exception {
+    /** Opens the forgot-password screen as the login host's goForgot does. */
+    private LoginDisplayActivity openForget() throws Exception {
         application = RuntimeEnvironment.getApplication();
-        BackendStore store = BackendServer.ensureStarted().store();
         AppStart.home();
         // the login SDK's own host (the app's host opens the app's own login and profile)
-        LoginHostImpl host = new LoginHostImpl();
+        new LoginHostImpl().goForgot(application);
+        Intent started = shadowOf(application).getNextStartedActivity();
+        LoginDisplayActivity screen = AppStart.open(Robolectric.buildActivity(LoginDisplayActivity.class, started));
+        settle();
+        return screen;
+    }
+
+    @Test
+    public void registeredPhoneGetsANewPassword() throws Exception {
+        BackendStore store = BackendServer.ensureStarted().store();
         BackendStore.User user = store.newUser();
         user.phone = "13944445555";
         user.password = "forgot01";
 
-        host.goForgot(application);
-        Intent started = shadowOf(application).getNextStartedActivity();
-        LoginDisplayActivity screen = AppStart.open(Robolectric.buildActivity(LoginDisplayActivity.class, started));
-        settle();
+        LoginDisplayActivity screen = openForget();
         ForgetFragment forget = (ForgetFragment) screen.fragment;
 
         forget.phoneEdit.setText("13955556666");
@@ -92,6 +97,16 @@ public class ForgetFragmentTest {
         assertEquals("remember9", user.password);
         assertEquals(application.getString(R.string.talvavan_login_hint_forgot_succ), ShadowToast.getTextOfLatestToast());
         assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void longPasswordWithSymbolsKeepsItsLettersAndDigits() throws Exception {
+        ForgetFragment forget = (ForgetFragment) openForget().fragment;
+        // 19 characters typed; the symbols are stripped, leaving 10, under the 18 character cap
+        AppStart.type(forget.passwordEt, "a!b!c!d!e!f!g!h!i!j");
+        assertEquals("abcdefghij", forget.passwordEt.getText().toString());
+        AppStart.type(forget.confirmPasswordEt, "a!b!c!d!e!f!g!h!i!j");
+        assertEquals("abcdefghij", forget.confirmPasswordEt.getText().toString());
     }
 
     @After
