@@ -28,6 +28,7 @@ import app.elvevex.cache.WishNavigator;
 import app.wish.PlateLevel;
 import oms.mmc.WishingTree.wrapper.ElveVexTypeWrapper;
 import lingji.backend.BackendServer;
+import lingji.backend.PrayerStore;
 import oms.mmc.aldalor.R;
 import oms.mmc.aldalor.bean.ListBean;
 import oms.mmc.fortunetelling.app.AppStart;
@@ -46,6 +47,7 @@ public class WtMyWishActivityTest {
     public void tearDown() {
         AppStart.close();
         BackendServer.ensureStarted().prayer().store().plates.clear();
+        BackendServer.ensureStarted().prayer().store().treeWishes.clear();
     }
 
     /** Hangs a wish on the catalogue's plate through the wish form, as a chosen free plate opens it. */
@@ -95,5 +97,48 @@ public class WtMyWishActivityTest {
         }));
         assertEquals(3, list.getAdapter().getItemCount());
         assertEquals("李四", ((ListBean) ((MyWishAdapter) list.getAdapter()).getItem(0)).getWish_name());
+    }
+
+    @Test
+    public void aSecondPageLeavesOneBuyTileAfterTheLastWish() throws Exception {
+        Activity home = AppStart.home();
+        AppStart.signIn("13800420062");
+        hangOnAFreePlate(home, "张三", "学业有成");
+        PrayerStore store = BackendServer.ensureStarted().prayer().store();
+        PrayerStore.TreeWish hung = store.treeWishes.values().stream().filter(w -> "学业有成".equals(w.content)).findFirst().get();
+        for (int i = 0; i < 20; i++) { // twenty more of the user's hung wishes: 21 are two pages of 20
+            PrayerStore.TreeWish w = new PrayerStore.TreeWish();
+            w.listId = store.nextId();
+            w.userId = hung.userId;
+            w.plateId = hung.plateId;
+            w.name = "张三";
+            w.content = "心愿" + i;
+            w.status = 1;
+            w.createdAt = hung.createdAt;
+            w.expiredAt = hung.expiredAt;
+            store.treeWishes.put(w.listId, w);
+        }
+
+        shadowOf(home).clearNextStartedActivities();
+        SuperIntentManage.INSTANCE.openModule(home, ActionConstants.ACTION_XUYUANSHU, "102");
+        WtMyWishActivity mine = AppStart.open(Robolectric.buildActivity(WtMyWishActivity.class, shadowOf(home).getNextStartedActivity()));
+        RecyclerView list = mine.findViewById(R.id.aldalor_mywish_rv);
+        assertTrue(AppStart.await(() -> {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            return list.getAdapter() != null && list.getAdapter().getItemCount() == 21; // 20 wishes and the buy tile
+        }));
+        // the user draws the list up to its end and on, which loads the second page
+        for (int i = 0; i < 10 && list.getAdapter().getItemCount() == 21; i++) {
+            AppStart.pullUp(mine, list, list.getHeight() / 2);
+            AppStart.await(() -> ((SmartRefreshLayout) mine.findViewById(R.id.aldalor_mywish_trl)).getState() == RefreshState.None);
+        }
+        assertEquals(24, list.getAdapter().getItemCount());
+        list.scrollToPosition(23);
+        ShadowLooper.idleMainLooper();
+        // the last row: the buy tile right after the 21st wish, then two blank cells
+        android.widget.TextView afterLast = list.getLayoutManager().findViewByPosition(21).findViewById(R.id.title);
+        assertEquals(mine.getString(R.string.Wishingtree_ofme_tip3), afterLast.getText().toString());
+        assertTrue(AppStart.onScreen(afterLast));
+        assertEquals(View.INVISIBLE, list.getLayoutManager().findViewByPosition(22).findViewById(R.id.title).getVisibility());
     }
 }
