@@ -177,6 +177,25 @@ public class XzPPScreensTest {
         assertEquals(5, new ViewModelProvider(monthScreen).get(XzPPMonthFortuneModel.class).getMDetailDataList().getValue().size());
     }
 
+    /** With only three part-scores stored for the pair, the home shows those three and leaves the last two parts blank. */
+    @Test
+    public void matchHomeWithThreePartScoresShowsThemAndBlanksTheRest() {
+        String[] parts = {"恋爱", "性格", "沟通"};
+        java.util.LinkedHashMap<String, Integer> scores = new java.util.LinkedHashMap<>();
+        for (int i = 0; i < 3; i++) scores.put(parts[i], 71 + i);
+        BackendServer.ensureStarted().power().store().signMatchParts.put("双子座:巨蟹座", scores);
+        XzPPMainActivity home = AppStart.open(Robolectric.buildActivity(XzPPMainActivity.class, route(home(), null)));
+        awaitContent(home.getBinding().vBaseLoadView);
+        XzPPMainBinding bound = (XzPPMainBinding) home.getBinding();
+        for (int i = 0; i < 3; i++) {
+            TextView title = AppStart.shown(home.getWindow().getDecorView(), parts[i]);
+            assertNotNull(parts[i] + " is not on the screen", title);
+            assertEquals(String.valueOf(71 + i), ((TextView) ((android.view.ViewGroup) title.getParent()).getChildAt(0)).getText().toString());
+        }
+        assertEquals("", bound.scoreTitleFour.getText().toString());
+        assertEquals("", bound.scoreValueFive.getText().toString());
+    }
+
     /** The home's two entry cards and the couple card's heading show the operator's words. */
     @Test
     public void matchHomeCardsShowTheStoredWords() {
