@@ -21,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
@@ -48,8 +49,8 @@ public class BindEmailFragmentTest {
 
     private Application application;
 
-    @Test
-    public void codeBindsTheAddress() throws Exception {
+    /** Binds an address as the account screen asks for it, up to the success notice; the screen still open. */
+    private ActivityController<LoginDisplayActivity> bindUntilSuccess() throws Exception {
         application = RuntimeEnvironment.getApplication();
         BackendStore store = BackendServer.ensureStarted().store();
         AppStart.home();
@@ -62,9 +63,10 @@ public class BindEmailFragmentTest {
         host.goBindEmail(caller);
         ShadowActivity.IntentForResult bind = shadowOf(caller).getNextStartedActivityForResult();
         assertEquals(BindEmailFragment.class, bind.intent.getSerializableExtra(LoginDisplayActivity.FRAGMENT_CLASS));
-        LoginDisplayActivity screen = AppStart.open(Robolectric.buildActivity(LoginDisplayActivity.class, bind.intent));
+        ActivityController<LoginDisplayActivity> screen = Robolectric.buildActivity(LoginDisplayActivity.class, bind.intent);
+        AppStart.open(screen);
         settle();
-        BindEmailFragment form = (BindEmailFragment) screen.fragment;
+        BindEmailFragment form = (BindEmailFragment) screen.get().fragment;
 
         form.phoneEt.setText("lin.lingji.test");
         AppStart.tap(form.verifyButton);
@@ -83,9 +85,24 @@ public class BindEmailFragmentTest {
         assertTrue(AppStart.await(() -> email.equals(user.email) && "邮箱绑定成功".equals(ShadowToast.getTextOfLatestToast())));
         assertEquals(email, user.email);
         assertEquals("邮箱绑定成功", ShadowToast.getTextOfLatestToast());
+        return screen;
+    }
+
+    @Test
+    public void codeBindsTheAddress() throws Exception {
+        LoginDisplayActivity screen = bindUntilSuccess().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertTrue(screen.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
+    }
+
+    @Test
+    public void backRightAfterTheSuccessClosesTheScreen() throws Exception {
+        ActivityController<LoginDisplayActivity> screen = bindUntilSuccess();
+        screen.get().onBackPressed();
+        screen.pause().stop().destroy(); // Android ends the finished screen before the notice's second is up
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the delayed close runs: no crash
+        assertTrue(screen.get().isFinishing());
     }
 
     @After

@@ -26,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -56,7 +57,7 @@ public class EmailForgetFragmentTest {
      * Signed out, the home shell's profile action opens the app's login (the Application's AppCallbackDefaults); its
      * 密码登录 tab's 忘记密码 offers 通过邮箱找回, which opens the e-mail form.
      */
-    private static LoginDisplayActivity openFromLogin() {
+    private static ActivityController<LoginDisplayActivity> openFromLogin() {
         SuperMainActivity home = AppStart.home();
         SuperIntentManage.INSTANCE.openModule(home, ActionConstants.ACTION_USER_DATA, null);
         NewLoginActivity login = AppStart.open(Robolectric.buildActivity(NewLoginActivity.class, shadowOf(home).getNextStartedActivity()));
@@ -75,8 +76,9 @@ public class EmailForgetFragmentTest {
         AppStart.tap((View) AppStart.shown(choices.getListView(), "通过邮箱找回"));
         Intent started = shadowOf(login).getNextStartedActivity();
         assertEquals(LoginDisplayActivity.class.getName(), started.getComponent().getClassName());
-        LoginDisplayActivity screen = AppStart.open(Robolectric.buildActivity(LoginDisplayActivity.class, started));
-        assertTrue(AppStart.await(() -> screen.fragment instanceof EmailForgetFragment && screen.fragment.getView() != null));
+        ActivityController<LoginDisplayActivity> screen = Robolectric.buildActivity(LoginDisplayActivity.class, started);
+        AppStart.open(screen);
+        assertTrue(AppStart.await(() -> screen.get().fragment instanceof EmailForgetFragment && screen.get().fragment.getView() != null));
         return screen;
     }
 
@@ -87,7 +89,7 @@ public class EmailForgetFragmentTest {
         BackendStore.User user = store.newUser();
         user.email = "lan@lingji.test";
         user.password = "oldmail1";
-        LoginDisplayActivity screen = openFromLogin();
+        LoginDisplayActivity screen = openFromLogin().get();
         EmailForgetFragment forget = (EmailForgetFragment) screen.fragment;
         // the form's title, and each field's hint
         LoginTitleBar title = forget.getLoginTitleBar();
@@ -108,6 +110,28 @@ public class EmailForgetFragmentTest {
         assertTrue(AppStart.await(() -> "账号不存在".equals(ShadowToast.getTextOfLatestToast())));
         assertEquals("账号不存在", ShadowToast.getTextOfLatestToast());
 
+        resetByMail(forget, store, user);
+        assertFalse(screen.isFinishing());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void backRightAfterTheResetClosesTheScreen() throws Exception {
+        application = RuntimeEnvironment.getApplication();
+        BackendStore store = BackendServer.ensureStarted().store();
+        BackendStore.User user = store.newUser();
+        user.email = "mei@lingji.test";
+        ActivityController<LoginDisplayActivity> screen = openFromLogin();
+        resetByMail((EmailForgetFragment) screen.get().fragment, store, user);
+        screen.get().onBackPressed();
+        screen.pause().stop().destroy(); // Android ends the finished screen before the notice's two seconds are up
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)); // the delayed close runs: no crash
+        assertTrue(screen.get().isFinishing());
+    }
+
+    /** For the user's address: 获取验证码, then the code sent and the new password newmail1, 确定; up to the success notice. */
+    private static void resetByMail(EmailForgetFragment forget, BackendStore store, BackendStore.User user) {
         AppStart.type(forget.phoneEt, user.email);
         AppStart.tap(forget.verifyButton);
         assertTrue(AppStart.await(() -> store.smsCodes.get(user.email) != null && "已发送验证码到邮件".equals(ShadowToast.getTextOfLatestToast())));
@@ -116,13 +140,11 @@ public class EmailForgetFragmentTest {
         assertEquals("已发送验证码到邮件", ShadowToast.getTextOfLatestToast());
 
         AppStart.type(forget.verifyCodeEt, code);
+        AppStart.type(forget.passwordEt, "newmail1");
         AppStart.tap(forget.confirmButton);
         assertTrue(AppStart.await(() -> "newmail1".equals(user.password) && "密码找回成功，请用新密码登录".equals(ShadowToast.getTextOfLatestToast())));
         assertEquals("newmail1", user.password);
         assertEquals("密码找回成功，请用新密码登录", ShadowToast.getTextOfLatestToast());
-        assertFalse(screen.isFinishing());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        assertTrue(screen.isFinishing());
     }
 
     @After
