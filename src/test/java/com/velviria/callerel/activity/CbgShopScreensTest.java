@@ -183,6 +183,42 @@ public class CbgShopScreensTest {
         AppStart.tap(buy);
     }
 
+    /** The plan's product (101) in the pay catalogue, as an operator fills it. */
+    private static void stockPlan() {
+        lingji.backend.BackendStore.Product plan = new lingji.backend.BackendStore.Product();
+        plan.id = "101";
+        plan.name = "貔貅30天";
+        plan.amount = 30f;
+        plan.module = "callerel";
+        BackendServer.ensureStarted().store().products.put(plan.id, plan);
+    }
+
+    /**
+     * Buys the popup's first plan and pays it on the pay screen through 支付宝 (its stand-in answers unpaid), then, the
+     * stored order set paid by the test's own call as an operator's server would, comes back to the pay screen,
+     * whose answer the good's page takes.
+     */
+    private static void payThroughPopup(CbgShengPinActivity item) {
+        shadowOf(item).clearNextStartedActivities();
+        buyThroughPopup(item);
+        assertTrue("no pay screen opened", AppStart.await(() -> shadowOf(item).peekNextStartedActivityForResult() != null));
+        org.robolectric.shadows.ShadowActivity.IntentForResult toPay = shadowOf(item).getNextStartedActivityForResult();
+        org.robolectric.android.controller.ActivityController<com.talvavan.pay.PayActivity> screen =
+                AppStart.keep(Robolectric.buildActivity(com.talvavan.pay.PayActivity.class, toPay.intent)).setup();
+        com.talvavan.pay.PayFragment page = (com.talvavan.pay.PayFragment) screen.get().getSupportFragmentManager().getFragments().get(0);
+        assertTrue(AppStart.await(() -> page.payWayAdapter != null && page.payWayAdapter.getCount() > 1));
+        com.talvavan.pay.PayFragmentTest.pickChannel(page, "支付宝");
+        AppStart.tap(page.confirmButton);
+        assertTrue(AppStart.await(() -> page.failDialog != null && page.failDialog.isShowing()));
+        page.failDialog.dismiss();
+        // the order is of the plan picked in the popup: its own product (101), at the operator's price
+        assertEquals(30f, BackendServer.ensureStarted().store().orders.get(page.orderModel.getOrderId()).amount, 0f);
+        BackendServer.ensureStarted().store().orders.get(page.orderModel.getOrderId()).status = 1;
+        screen.pause().stop().restart().start().resume();
+        assertTrue(AppStart.await(() -> screen.get().isFinishing()));
+        shadowOf(item).receiveResult(toPay.intent, shadowOf(screen.get()).getResultCode(), shadowOf(screen.get()).getResultIntent());
+    }
+
     @Test
     public void shopHomeListsTheCatalogueAndAPickedPlanOpensThePay() {
         fillCatalogue();
@@ -224,9 +260,15 @@ public class CbgShopScreensTest {
         assertTrue(!shadowOf(item).getResultIntent().getBooleanExtra("ext_flag", true));
     }
 
-    /** A good's page opened before the shop has loaded the good (its local store doesn't hold it): no follower count. */
+    /**
+     * A good's page opened before the shop has loaded the good (its local store doesn't hold it): no follower count;
+     * the signed-in user buys it there, and once paid the page opens the pay result with the plan's days.
+     */
     @Test
     public void itemPageOfAGoodTheShopHasNotLoadedOpens() throws Exception {
+        fillCatalogue();
+        stockPlan();
+        signIn("13800138434");
         CbgNavigator.goToShengPinDetail(caller, goods());
         CbgShengPinActivity item = AppStart.open(Robolectric.buildActivity(CbgShengPinActivity.class,
                 shadowOf(caller).getNextStartedActivityForResult().intent));
@@ -237,18 +279,24 @@ public class CbgShopScreensTest {
         assertNull(item.shengPinBaseInfo);
         assertEquals(View.GONE, item.numberText.getVisibility());
         assertTrue(!item.isFinishing());
+
+        payThroughPopup(item);
+        Intent[] next = {null};
+        assertTrue("the paid good's page opened no pay result", AppStart.await(() -> {
+            while ((next[0] = shadowOf(item).getNextStartedActivity()) != null) {
+                if (CbgPayResultActivity.class.getName().equals(next[0].getComponent().getClassName())) return true;
+            }
+            return false;
+        }));
+        CbgPayResultActivity result = AppStart.open(Robolectric.buildActivity(CbgPayResultActivity.class, next[0]));
+        assertEquals("圣品已恭请成功，有效期30天", result.tipTv.getText().toString());
+        assertEquals("normal", catalogue.userGoods.values().iterator().next().status);
     }
 
     @Test
     public void myTreasuresListTheUsersGoodsWithTheirDaysLeft() throws Exception {
         fillCatalogue().thumbPic = picture(0x3060C0);
-        // the plan's product in the pay catalogue, as an operator fills it
-        lingji.backend.BackendStore.Product plan = new lingji.backend.BackendStore.Product();
-        plan.id = "101";
-        plan.name = "貔貅30天";
-        plan.amount = 30f;
-        plan.module = "callerel";
-        BackendServer.ensureStarted().store().products.put(plan.id, plan);
+        stockPlan();
         signIn("13800138432");
         String user = BackendServer.ensureStarted().store().findUser("13800138432").id;
         long now = System.currentTimeMillis() / 1000;
@@ -258,25 +306,7 @@ public class CbgShopScreensTest {
         tapFirstGood(shop);
         CbgShengPinActivity item = AppStart.open(Robolectric.buildActivity(CbgShengPinActivity.class,
                 shadowOf(shop.getActivity()).getNextStartedActivityForResult().intent));
-        shadowOf(item).clearNextStartedActivities();
-        buyThroughPopup(item);
-        assertTrue(AppStart.await(() -> shadowOf(item).peekNextStartedActivityForResult() != null));
-        org.robolectric.shadows.ShadowActivity.IntentForResult toPay = shadowOf(item).getNextStartedActivityForResult();
-        org.robolectric.android.controller.ActivityController<com.talvavan.pay.PayActivity> screen =
-                AppStart.keep(Robolectric.buildActivity(com.talvavan.pay.PayActivity.class, toPay.intent)).setup();
-        com.talvavan.pay.PayFragment page = (com.talvavan.pay.PayFragment) screen.get().getSupportFragmentManager().getFragments().get(0);
-        assertTrue(AppStart.await(() -> page.payWayAdapter != null && page.payWayAdapter.getCount() > 1));
-        com.talvavan.pay.PayFragmentTest.pickChannel(page, "支付宝");
-        AppStart.tap(page.confirmButton);
-        assertTrue(AppStart.await(() -> page.failDialog != null && page.failDialog.isShowing()));
-        page.failDialog.dismiss();
-        // the order is of the plan picked in the popup: its own product (101), at the operator's price
-        assertEquals(30f, BackendServer.ensureStarted().store().orders.get(page.orderModel.getOrderId()).amount, 0f);
-        // the test's own call, as an operator's server would: the stored order is paid; the user comes back to the pay screen
-        BackendServer.ensureStarted().store().orders.get(page.orderModel.getOrderId()).status = 1;
-        screen.pause().stop().restart().start().resume();
-        assertTrue(AppStart.await(() -> screen.get().isFinishing()));
-        shadowOf(item).receiveResult(toPay.intent, shadowOf(screen.get()).getResultCode(), shadowOf(screen.get()).getResultIntent());
+        payThroughPopup(item);
         ChartStore.UserGoods active = catalogue.userGoods.values().iterator().next();
         assertTrue(AppStart.await(() -> "normal".equals(active.status)));
         assertEquals(user, active.owner);
