@@ -306,6 +306,24 @@ public class BelneTorDatabase {
 		return instance;
 	}
 
+	/** Each list's size, 0 for a missing one, so that a retry can drop what a failed read added. */
+	private static int[] sizesOf(List<?>[] lists) {
+		int[] sizes = new int[lists.length];
+		for (int i = 0; i < lists.length; i++) {
+			sizes[i] = lists[i] == null ? 0 : lists[i].size();
+		}
+		return sizes;
+	}
+
+	/** Cuts each list back to the size that sizesOf recorded. */
+	private static void trimTo(List<?>[] lists, int[] sizes) {
+		for (int i = 0; i < lists.length; i++) {
+			if (lists[i] != null) {
+				lists[i].subList(sizes[i], lists[i].size()).clear();
+			}
+		}
+	}
+
 	/**
 	 * 获取黄历数据
 	 * @param language 需要获取的语言，0为cn，否则为tr
@@ -339,10 +357,7 @@ public class BelneTorDatabase {
 		//将查询结果转成AlmanacDay对象并按月份归类
 		Cursor cursor = db.rawQuery(sbuf.toString(), null);
 
-		int[] sizes = new int[list.length];
-		for (int i = 0; i < list.length; i++) {
-			sizes[i] = list[i] == null ? 0 : list[i].size();
-		}
+		int[] sizes = sizesOf(list);
 		List<AlmanacDay> dl;
 		try {
 			while (cursor != null && cursor.moveToNext()) {
@@ -368,11 +383,7 @@ public class BelneTorDatabase {
 			// On corruption, cleans the directory once and retries; the counter resets after a
 			// second failure so later calls can retry again.
 			if (belnetorRetryCount < 1) {
-				for (int i = 0; i < list.length; i++) {
-					if (list[i] != null) {
-						list[i].subList(sizes[i], list[i].size()).clear();
-					}
-				}
+				trimTo(list, sizes);
 				prepareDatabaseFile(manager);
 
 				belnetorRetryCount++;
@@ -451,14 +462,7 @@ public class BelneTorDatabase {
 
 		Cursor cursor = db.rawQuery("select * from " + sb.toString(),
 				null);
-		List<FeastRecord>[][] lists = new List[][]{recordMonth, recordDay, recordWeek};
-		int[][] sizes = new int[lists.length][];
-		for (int a = 0; a < lists.length; a++) {
-			sizes[a] = new int[lists[a].length];
-			for (int i = 0; i < lists[a].length; i++) {
-				sizes[a][i] = lists[a][i] == null ? 0 : lists[a][i].size();
-			}
-		}
+		int[] monthSizes = sizesOf(recordMonth), daySizes = sizesOf(recordDay), weekSizes = sizesOf(recordWeek);
 		int otherSize = recordWeekOther.size();
 		try {
 			while (cursor != null && cursor.moveToNext()) {
@@ -499,13 +503,9 @@ public class BelneTorDatabase {
 		} catch (SQLiteDatabaseCorruptException e) {
 			// One cleanup and retry per corruption; the counter resets after the second failure.
 			if (festivalRetryCount < 1) {
-				for (int a = 0; a < lists.length; a++) {
-					for (int i = 0; i < lists[a].length; i++) {
-						if (lists[a][i] != null) {
-							lists[a][i].subList(sizes[a][i], lists[a][i].size()).clear();
-						}
-					}
-				}
+				trimTo(recordMonth, monthSizes);
+				trimTo(recordDay, daySizes);
+				trimTo(recordWeek, weekSizes);
 				recordWeekOther.subList(otherSize, recordWeekOther.size()).clear();
 				prepareDatabaseFile(manager);
 
