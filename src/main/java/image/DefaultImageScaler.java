@@ -32,7 +32,7 @@ public class DefaultImageScaler extends ImageScaler {
                 return sampleSize;
             } else if (max >= 1664 && max < 4990) {
                 return 2;
-            } else if (max > 4990 && max < 10240) {
+            } else if (max >= 4990 && max < 10240) {
                 return 4;
             } else {
                 sampleSize = max / 1280 == 0 ? 1 : max / 1280;
