@@ -73,13 +73,21 @@ public class ImageLoader2 {
                 connection.setConnectTimeout(10 * 1000);// 设置超时时间，防止请求等待时间过长
                 connection.setReadTimeout(10 * 1000);
                 connection.setDoInput(true);// 设置连接可以接收流
-                InputStream is = connection.getInputStream();
-                Bitmap bitmap = BitmapFactory.decodeStream(is);// 通过流把图片转换成bitmap类型
-                // The stream and connection are closed only on success; an exception skips these
-                // two lines.
-                is.close();
-                connection.disconnect();// 断开连接
-                return bitmap;
+                InputStream is = null;
+                try {
+                    is = connection.getInputStream();
+                    Bitmap bitmap = BitmapFactory.decodeStream(is);// 通过流把图片转换成bitmap类型
+                    return bitmap;
+                } finally {
+                    // The stream and connection are closed whether or not the load succeeds.
+                    try {
+                        if (is != null) {
+                            is.close();
+                        }
+                    } finally {
+                        connection.disconnect();// 断开连接
+                    }
+                }
             } catch (MalformedURLException e) {
                 e.printStackTrace();
                 return null;
