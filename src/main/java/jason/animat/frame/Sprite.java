@@ -312,9 +312,9 @@ public class Sprite extends Painter<Bitmap> implements Cloneable {
 	public void setMatrix(Matrix matrix) {
 		float[] fl = new float[9];
 		matrix.getValues(fl);
-		// Derived from the cosine term alone, so the sign of the rotation and any scaling are not
-		// recovered; a cosine outside -1..1 gives NaN.
-		angle = (float) -(Math.acos(fl[0]) / Math.PI * 180);
+		// Derived from the sine and cosine terms together, so the sign of the rotation is kept
+		// and a uniform scaling does not change the result.
+		angle = (float) Math.toDegrees(Math.atan2(fl[Matrix.MSKEW_Y], fl[Matrix.MSCALE_X]));
 		this.matrix.set(matrix);
 	}
 
@@ -494,8 +494,10 @@ public class Sprite extends Painter<Bitmap> implements Cloneable {
 			animatingOperate = null;
 			// Only valid after addTheAnimat, which sets executeSprite.
 			executeSprite.animatChain.replaceTask(null, this);
-			executeSprite.animatMap.remove(
-					strClass);
+			if (executeSprite.animatMap.get(strClass) == this) {
+				executeSprite.animatMap.remove(
+						strClass);
+			}
 		}
 
 		/** 每一个键对应一个处理方法, 每一个动画类都有自己要处理的方法 ,方法名称在valueMap中, 如果有多个条件需要处理则多加几个键值*/
@@ -570,10 +572,20 @@ public class Sprite extends Painter<Bitmap> implements Cloneable {
 		}
 		o.matrix = new Matrix();
 		o.matrix.set(matrix);
-		// The clone gets its own matrix and an empty animation chain, so animations of the
+		// The clone gets its own matrix and an empty animation chain, so chain animations of the
 		// original do not carry over.
 		o.initAnimat();
 		o.dataMap = (HashMap<String, Object>) dataMap.clone();
+		if (framesAnimat != null) {
+			FramesAnimat f = o.new FramesAnimat(framesAnimat.animatFrames,
+					framesAnimat.playedOperate);
+			f.frequency = framesAnimat.frequency;
+			f.nowFrequency = framesAnimat.nowFrequency;
+			f.nowLoop = framesAnimat.nowLoop;
+			f.nowAnimatFrames = framesAnimat.nowAnimatFrames;
+			f.loop = framesAnimat.loop;
+			o.framesAnimat = f;
+		}
 		return o;
 	}
 
