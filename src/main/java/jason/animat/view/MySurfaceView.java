@@ -28,7 +28,7 @@ public class MySurfaceView extends SurfaceView implements SurfaceHolder.Callback
      * States: 0 idle, 1 or 2 one of the two requests made, 3 both made, which starts the loop, 4
      * loop running. A key below 1 releases.
      */
-    private int keyForDraw;//绘制状态，值为4时绘制线程正在运行
+    private volatile int keyForDraw;//绘制状态，值为4时绘制线程正在运行
     public MySurfaceView(Context context) {
         super(context);
         holder = this.getHolder();
@@ -126,7 +126,7 @@ public class MySurfaceView extends SurfaceView implements SurfaceHolder.Callback
         applyToDraw(-2);
     }
     //申请或释放绘制，返回当前的绘制状态
-    public int applyToDraw(int key){
+    public synchronized int applyToDraw(int key){
         // Requests are 1 (surface created) and 2 (external). Repeating a key or asking while
         // running is ignored.
         if(key>0&&keyForDraw<4&&keyForDraw!=key){//如果是申请绘制
@@ -135,9 +135,9 @@ public class MySurfaceView extends SurfaceView implements SurfaceHolder.Callback
                 new MyLoop();
             }
         }else if(key<1){//释放绘制
-            // -2 from surfaceDestroyed clears a lone surface request. Otherwise a lower key
-            // replaces the state, and any value at or below 0 ends the loop.
-            if( key==-2&& keyForDraw ==1){
+            // -2 from surfaceDestroyed clears a lone surface request, or sets 0 while the loop
+            // runs. Otherwise a lower key replaces the state, and any value at or below 0 ends the loop.
+            if( key==-2&& (keyForDraw ==1||keyForDraw ==4)){
                 keyForDraw =0;
             }else if(key<keyForDraw){
                 keyForDraw =key;
@@ -169,7 +169,9 @@ public class MySurfaceView extends SurfaceView implements SurfaceHolder.Callback
             }
             // On exit, 0 becomes 2 and -1 becomes 1, giving back the request that was not
             // released, so it can restart later.
-            keyForDraw+=2;
+            synchronized (MySurfaceView.this){
+                keyForDraw+=2;
+            }
         }
     }
 
