@@ -211,11 +211,12 @@ public class GlideImageLoader implements ImageLoader {
 		}
 
 		/**
-		 * Writes nothing to the key, so transforms with different radius or crop settings share
-		 * one disk cache key.
+		 * Writes the radius and crop setting to the key, so transforms with different settings get
+		 * different disk cache keys.
 		 */
 		@Override
 		public void updateDiskCacheKey(MessageDigest messageDigest) {
+			messageDigest.update((RoundedCornerTransform.class.getName() + radius + centerCrop).getBytes(CHARSET));
 		}
 
 		/**
@@ -270,7 +271,7 @@ public class GlideImageLoader implements ImageLoader {
 
 	@Override
 	public void clearMemoryCache(Activity context) {
-		Glide.get(context).clearDiskCache();
+		Glide.get(context).clearMemory();
 	}
 
 	@Override
