@@ -11,6 +11,7 @@ import android.widget.ImageView;
 
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 
 import mmc.library.R;
 
@@ -43,10 +44,20 @@ public class ImageActivity extends Activity {
      */
     private static Bitmap loadBitmap(String path){
         Bitmap bitmap = null;
+        FileInputStream in = null;
         try {
-            bitmap = BitmapFactory.decodeStream(new FileInputStream(path));
+            in = new FileInputStream(path);
+            bitmap = BitmapFactory.decodeStream(in);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+        } finally {
+            if (in != null) {
+                try {
+                    in.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return bitmap;
     }
