@@ -131,9 +131,9 @@ public class BagDealActivity extends BaseActivity implements View.OnClickListene
 	}
 
 	public final void validateAndPay() {
-		// messageView starts with placeholder text, so this check alone does not prove a message
-		// was written.
-		if(TextUtils.isEmpty(firstNameEdit.getText()) || TextUtils.isEmpty(messageView.getText())){
+		// messageView starts with placeholder text, so the placeholder is rejected as well.
+		if(TextUtils.isEmpty(firstNameEdit.getText()) || TextUtils.isEmpty(messageView.getText())
+				|| messageView.getText().toString().equals(getString(R.string.CalteTor_bag_write))){
 			Toast.makeText(this, "请填写完整的信息", Toast.LENGTH_SHORT).show();
 			return;
 		}
@@ -219,7 +219,7 @@ public class BagDealActivity extends BaseActivity implements View.OnClickListene
 		set.playTogether(rotanim, transanim0,transanim1,scaleXanim,scaleYanim,alphaanim);
 		set.setDuration(2000);
 		set.setInterpolator(new LinearInterpolator());
-		// Ends this screen by opening BagEndActivity with the same extras used by foldBagAndEnd.
+		// Ends this screen by opening BagEndActivity with the bag id, type and message.
 		set.addListener(new AnimatorListenerAdapter() {
 			@Override
 			public void onAnimationEnd(Animator animation) {
@@ -236,17 +236,11 @@ public class BagDealActivity extends BaseActivity implements View.OnClickListene
 	}
 
 	/**
-	 * The end screen is started and this one finished before the fold begins, so the fold and the
-	 * follow-up animation run on a finishing activity and can start BagEndActivity a second time.
+	 * The fold runs first, then the follow-up animation, which starts BagEndActivity and finishes
+	 * this screen.
 	 */
 	public final void foldBagAndEnd() {
 		resultShown = true;
-		Intent intent = new Intent(BagDealActivity.this, BagEndActivity.class);
-		intent.putExtra("ext_data_1", bagId);
-		intent.putExtra("ext_data_2", bagType);
-		intent.putExtra("ext_data_3", messageView.getText().toString());
-		startActivity(intent);
-		finish();
 		foldingLayout.setDuration(2000);
 		foldingLayout.setOnFoldListener(new FoldingLayout.OnFoldListener() {
 			@Override
