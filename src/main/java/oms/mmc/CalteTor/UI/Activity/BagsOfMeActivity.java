@@ -103,11 +103,11 @@ public class BagsOfMeActivity extends BaseActivity implements View.OnClickListen
                             // Each record can hold several services, and each service becomes its
                             // own FuDai that shares the record id.
                             for (int i = 0; i < resultModel.getList().size(); i++) {
-                                // The try wraps the whole inner loop. A missing params key or null
-                                // services list drops the rest of that record's services silently,
-                                // and earlier ones stay added.
+                                // The outer try covers a null services list. The inner try covers
+                                // one service, so a missing params key skips only that service.
                                 try {
                                     for (int j = 0; j < resultModel.getList().get(i).getServices().getList().size(); j++) {
+                                      try {
                                         FuDai fudai = new FuDai();
                                         fudai.setId(resultModel.getList().get(i).getId());
                                         JsonObject object = resultModel.getList().get(i).getServices().getList().get(j).getParams();
@@ -118,8 +118,12 @@ public class BagsOfMeActivity extends BaseActivity implements View.OnClickListen
                                         fudai.setWish_name_a(object.get("wish_name_a").getAsString());
                                         fudai.setWish_name_b(object.get("wish_name_b").getAsString());
                                         bags.add(fudai);
+                                      } catch (Exception e) {
+                                          e.printStackTrace();
+                                      }
                                     }
                                 } catch (Exception e) {
+                                    e.printStackTrace();
                                 }
                             }
                             // Runs after the loop so an empty result shows the no-data stub. A
