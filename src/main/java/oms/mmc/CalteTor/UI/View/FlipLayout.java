@@ -152,17 +152,17 @@ public class FlipLayout extends FrameLayout implements
             direction = Direction.DOWN;
         }
         
-        if (direction == Direction.DOWN)
+        else if (direction == Direction.DOWN)
         {
             direction = Direction.UP;
         }
         
-        if (direction == Direction.LEFT)
+        else if (direction == Direction.LEFT)
         {
             direction = Direction.RIGHT;
         }
         
-        if (direction == Direction.RIGHT)
+        else if (direction == Direction.RIGHT)
         {
             direction = Direction.LEFT;
         }
