@@ -61,9 +61,10 @@ public class DaShiOrderActivity extends BaseTitleBarActivity {
     public final void initView() {
         viewPager = findViewById(R.id.viewpager);
         tabLayout = findViewById(R.id.tablayout);
-        // Fragments are created fresh on every call, while titles keeps its list; the receiver
-        // calls this again, which appends four more titles each time.
+        // Fragments and titles are created fresh on every call, so the receiver can call this
+        // again and both lists keep matching lengths.
         fragments = new ArrayList<Fragment>();
+        titles = new ArrayList<String>();
         fragments.add(OrderListFragment.newInstance(1));
         fragments.add(OrderListFragment.newInstance(2));
         fragments.add(OrderListFragment.newInstance(3));
