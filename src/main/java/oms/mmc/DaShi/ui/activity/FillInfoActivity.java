@@ -345,6 +345,7 @@ public class FillInfoActivity extends BaseActivity implements RadioGroup.OnCheck
             @Override
             public void onError(HttpError httpError) {
                 String msg = "---删除失败：" + httpError.getMsg();
+                Toast.makeText(FillInfoActivity.this, httpError.getMsg(), Toast.LENGTH_SHORT).show();
             }
 
             @Override
@@ -363,7 +364,7 @@ public class FillInfoActivity extends BaseActivity implements RadioGroup.OnCheck
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy年MM月dd日 HH时");
             // Only when the record has no stored text is the label rebuilt from the numeric
             // birthday, always prefixed as solar even if the record's is_lunar is "yes".
-            birthdayView.setText("公历 " + sdf.format(userInfoItem.getBirthday()));
+            birthdayView.setText("公历 " + sdf.format(userInfoItem.getBirthday() * 1000L));
         } else {
             birthdayView.setText(userInfoItem.getBirthday_str());
         }
