@@ -250,6 +250,8 @@ public class OrderDetailActivity extends BaseTitleActivity {
                     if (hasMoreHistory) {
                         if (chatAdapter != null) {
                             requestMsgList(chatListData.getPrev_id());
+                        } else {
+                            refreshLayout.setRefreshing(false);
                         }
                     } else {
                         Toast.makeText(OrderDetailActivity.this, R.string.dashi_meiyou_xiaoxi, Toast.LENGTH_SHORT).show();
@@ -775,6 +777,8 @@ public class OrderDetailActivity extends BaseTitleActivity {
         HttpClient.getInstance(this).cancelRequest("HTTP_TAG");
         if (handler != null)
             handler.removeCallbacks(countdownRunnable);
+        if (socket != null)
+            socket.close();
     }
 
     public final void payOrder() {
@@ -788,6 +792,12 @@ public class OrderDetailActivity extends BaseTitleActivity {
             public void onCompleted(Exception ex, WebSocket webSocket) {
                 if (ex != null) {
                     ex.printStackTrace();
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            Toast.makeText(OrderDetailActivity.this, R.string.dashi_send_msg_error, Toast.LENGTH_SHORT).show();
+                        }
+                    });
                     return;
                 }
                 socket = webSocket;
@@ -802,12 +812,13 @@ public class OrderDetailActivity extends BaseTitleActivity {
     public final void loadPendingMessages() {
         String data = (String) SharedPrefUtils.get(this, chatDataSpKey, "");
         if (!StringUtils.isEmpty(data)) {
-            pendingMessages = (List<ChatData>) NBSGsonInstrumentation.fromJson(new Gson(), data, new TypeToken<List<ChatData>>() {
+            List<ChatData> messages = (List<ChatData>) NBSGsonInstrumentation.fromJson(new Gson(), data, new TypeToken<List<ChatData>>() {
             }.getType());
-            for (int i = 0; i < pendingMessages.size(); i++) {
-                sendChatMessage(pendingMessages.get(i).getType(), pendingMessages.get(i).getContent());
-            }
+            pendingMessages.clear();
             SharedPrefUtils.put(this, chatDataSpKey, "");
+            for (int i = 0; i < messages.size(); i++) {
+                sendChatMessage(messages.get(i).getType(), messages.get(i).getContent());
+            }
         }
     }
 
@@ -1200,6 +1211,7 @@ public class OrderDetailActivity extends BaseTitleActivity {
             chatData.setType(type);
             pendingMessages.add(chatData);
             SharedPrefUtils.put(OrderDetailActivity.this, chatDataSpKey, NBSGsonInstrumentation.toJson(new Gson(), pendingMessages));
+            return;
         }
         JSONObject json = new JSONObject();
         JSONObject data = new JSONObject();
