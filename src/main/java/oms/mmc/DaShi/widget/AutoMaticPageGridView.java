@@ -34,9 +34,8 @@ import oms.mmc.DaShi.R;
 public class AutoMaticPageGridView extends RelativeLayout {
 
     /**
-     * Pages hold linesPerPage times columnsPerPage items; both come from XML attributes, so the
-     * one-argument constructor leaves them 0 and the divisions in setAdapter and its posted task
-     * fail.
+     * Pages hold linesPerPage times columnsPerPage items; both come from XML attributes, or from
+     * their defaults when no attributes are given.
      */
     private PageGridAdapter gridAdapter;
     private int linesPerPage = 0;//行
@@ -53,6 +52,7 @@ public class AutoMaticPageGridView extends RelativeLayout {
 
     public AutoMaticPageGridView(Context context) {
         super(context);
+        initAttributes(context, null);
     }
 
     public AutoMaticPageGridView(Context context, AttributeSet attrs) {
@@ -74,21 +74,20 @@ public class AutoMaticPageGridView extends RelativeLayout {
 
     public void setAdapter(PageGridAdapter pageAdapter) {
         gridAdapter = pageAdapter;
-        // Integer division then plus one: 10 items at 2x4 gives 10/8 = 1, so 2 pages. An exact
-        // multiple such as 16 gives 3, so the last page is empty; under one full page, 5 items,
-        // gives 1.
+        // Division rounded up: 10 items at 2x4 gives 2 pages. An exact multiple such as 16
+        // gives 2; under one full page, 5 items, gives 1.
         if (gridAdapter.getCounts() / (columnsPerPage * linesPerPage) > 0) {
-            pageCount = (gridAdapter.getCounts() / (columnsPerPage * linesPerPage)) + 1;
+            pageCount = (gridAdapter.getCounts() + columnsPerPage * linesPerPage - 1) / (columnsPerPage * linesPerPage);
         } else {
             pageCount = 1;
         }
         buildRadioButtons(pageCount);
 
         // Row height needs the measured height, which only exists after layout, so the pager is
-        // built in a posted task; 400 px across 2 lines gives 200 px rows.
+        // built in a posted task; the height left above the dots is split across the lines.
         post(new Runnable() {
             @Override public void run() {
-                rowHeight = getMeasuredHeight() / linesPerPage;
+                rowHeight = (getMeasuredHeight() - viewPager.getPaddingTop() - viewPager.getPaddingBottom()) / linesPerPage;
                 GridPagerAdapter gridPagerAdapter = new GridPagerAdapter(getContext());
                 viewPager.setAdapter(gridPagerAdapter);
                 resetPager();
