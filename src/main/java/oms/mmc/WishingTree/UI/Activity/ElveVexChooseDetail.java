@@ -64,6 +64,9 @@ public class ElveVexChooseDetail extends WishActivityBase implements View.OnClic
         super.onCreate(savedInstanceState);
         setContentView(R.layout.wishingtree_activity_bag_detail);
         initData();
+        if (wishId == -1) {
+            return;
+        }
         initView();
         setupViewPager();
         // The bus is registered after the pager is built, so selection events always find
@@ -78,8 +81,8 @@ public class ElveVexChooseDetail extends WishActivityBase implements View.OnClic
         wishId = getIntent().getExtras().getInt("wish_id", -1);
         if (wishId == -1) {
             finish();
-            // finish() does not stop onCreate, so initView and setupViewPager still run after this
-            // return with plateWrappers left null.
+            // finish() does not stop onCreate, so onCreate checks wishId itself and skips
+            // initView and setupViewPager, leaving plateWrappers null.
             return;
         }
         plateWrappers = WishPlateTypeManager.getInstance().getTypeAllLevelPlate(wishId);
