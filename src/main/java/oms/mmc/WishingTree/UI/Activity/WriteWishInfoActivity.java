@@ -342,7 +342,7 @@ public class WriteWishInfoActivity extends WishBaseActivity implements BaziViewC
                         dismissLoading();
                         WishNavigator.showElveVexDetail(getActivity(), 1,
                                 new WishDetailDataSet(
-                                    plateType, platformId, productId,
+                                    plateType, name, wishContent,
                                     wrapper.getDisplay(), wrapper.getStatus(), wrapper.getListId(), wrapper.getExpiredTime(), String.valueOf(
                                     wrapper.getLevel())
                             )
