@@ -283,7 +283,7 @@ public class WtBangActivity extends WishBaseActivity implements View.OnClickList
 
         refreshLayout.setEnableLoadMore(hasMore);
         refreshLayout.setEnableRefresh(true);
-        refreshLayout.setOnRefreshListener(new OnRefreshLoadMoreListener() {
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
                 // Advanced before the request. onError steps it back if the request fails.
