@@ -128,6 +128,7 @@ public class WtEndActivity extends BasePayActivity {
         // A bought re-wind overrides state and always shows the re-wind result.
         if (wishingBar.is_buy_return)
         {
+            state=0;
             showFirstGuide();
             returnIcon.setVisibility(View.VISIBLE);
             returnButton.setText(R.string.Wishingtree_btn_3);
@@ -410,7 +411,9 @@ public class WtEndActivity extends BasePayActivity {
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // permissionHelper may be null if a result arrives before any save click created it.
-        permissionHelper.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (permissionHelper != null) {
+            permissionHelper.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        }
     }
 
 }
