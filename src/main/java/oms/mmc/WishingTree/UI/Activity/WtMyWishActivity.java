@@ -326,11 +326,11 @@ public class WtMyWishActivity extends WishBaseActivity implements View.OnClickLi
             manageButton.setBackgroundResource(R.drawable.aldalor_bg_delete_title);
         }
         applyManageVisibility();
-        // In manage mode load-more follows canLoadMore, outside it load-more is always turned off.
+        // Load-more follows canLoadMore in manage mode and outside it.
         if (isManageMode) {
             refreshLayout.setEnableLoadMore(canLoadMore);
         } else {
-            refreshLayout.setEnableLoadMore(isManageMode);
+            refreshLayout.setEnableLoadMore(canLoadMore);
         }
         // Pull-to-refresh is off in manage mode so the list cannot be replaced while items are
         // being chosen.
@@ -348,11 +348,11 @@ public class WtMyWishActivity extends WishBaseActivity implements View.OnClickLi
                     toast(R.string.aldalor_data_succ);
 
                     List<ListBean> bagsSucc = body.getList();
-                    // An empty or null page sets hasCacheList false, even on a later page, which
-                    // hides the manage button.
+                    // An empty or null first page sets hasCacheList false, which hides the manage
+                    // button.
                     if (bagsSucc != null && bagsSucc.size() > 0) {
                         hasCacheList = true;
-                    } else {
+                    } else if (page == 1) {
                         hasCacheList = false;
                     }
 
@@ -396,6 +396,9 @@ public class WtMyWishActivity extends WishBaseActivity implements View.OnClickLi
             @Override
             public void onError(Response<TreeMyWishBean> response) {
                 super.onError(response);
+                if (page > 1) {
+                    page--;
+                }
                 applyManageVisibility();
                 refreshLayout.finishLoadMore();
                 refreshLayout.finishRefresh();
