@@ -185,7 +185,7 @@ public class WtTreeActivity extends WishBaseActivity implements View.OnClickList
                 public void onSuccess(Response<TreeAllWishBean> response) {
                     allWishes = response.body();
 
-                    String urlStr = "shu:  Other :  " + allWishes.toString();
+                    String urlStr = "shu:  Other :  " + allWishes;
                     // The event is sent before the null check, so listeners may receive null.
                     WishEventBus.send(allWishes);
 
@@ -218,7 +218,7 @@ public class WtTreeActivity extends WishBaseActivity implements View.OnClickList
                             loadingDialog.dismiss();
                             myWishes = response.body();
                             //存入本地数据库缓存
-                            String urlStr = "shu:  myself :  " + myWishes.toString();
+                            String urlStr = "shu:  myself :  " + myWishes;
                             // Only a non-empty own-wish list is written to the "wtMyWish" cache
                             // entry, so an empty response leaves the earlier cached value in
                             // place.
@@ -318,14 +318,7 @@ public class WtTreeActivity extends WishBaseActivity implements View.OnClickList
             findViews();
             initPagerAndData();
             syncUser(userId);
-            // When ID_KEY is present, the detail screen is opened here and again inside
-            // initPagerAndData, so two instances are started.
-            if (getIntent().getIntExtra("ID_KEY", -1) != -1) {
-                Intent wishIntent = new Intent(WtTreeActivity.this, ElveVexChooseDetail.class);
-                wishIntent.putExtra("ext_data_1", getIntent().getIntExtra("ID_KEY", -1));
-                wishIntent.putExtra("ext_data_2", 0);
-                startActivity(wishIntent);
-            }
+            // When ID_KEY is present, the detail screen is opened inside initPagerAndData.
         } catch (Exception e) {
             e.printStackTrace();
         }
