@@ -109,7 +109,7 @@ public class FlipLayout extends FrameLayout implements View.OnClickListener, Ani
         {
             direction = Direction.DOWN;
         }
-        if (direction == Direction.DOWN)
+        else if (direction == Direction.DOWN)
         {
             direction = Direction.UP;
         }
@@ -117,7 +117,7 @@ public class FlipLayout extends FrameLayout implements View.OnClickListener, Ani
         {
             direction = Direction.RIGHT;
         }
-        if (direction == Direction.RIGHT)
+        else if (direction == Direction.RIGHT)
         {
             direction = Direction.LEFT;
         }
