@@ -16,10 +16,12 @@ public class NewPlumbTextView extends TextView {
 
     public NewPlumbTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        paint.setTextSize(24);
     }
 
     public NewPlumbTextView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        paint.setTextSize(24);
     }
     private float getTextHeight() {
         Paint.FontMetrics metrics = paint.getFontMetrics();
@@ -35,9 +37,6 @@ public class NewPlumbTextView extends TextView {
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
         paint.setFakeBoldText(false);
-        // This fixed size overrides whatever the setTextSize overrides stored in the paint before
-        // each draw.
-        paint.setTextSize(24);
         float baseLineY = getPaddingTop();
         String text = "小明早日康复小明早日康复小明早日康复，小明早日康复小明早日康复小明早日康复，小明早日康复小明早日康复小明早日康复一二三四";
         if (!TextUtils.isEmpty(text)) {
