@@ -122,7 +122,7 @@ public class TopBannerHolder extends BaseHolder {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onElveVexTableInitSuccess(WishPlateTableInitEvent elveVexTableInitEvent) {
-        if (wishList.size() > 0) {
+        if (wishList.size() > 0 && this.bannerData.isEmpty()) {
             render();
         }
     }
@@ -167,6 +167,10 @@ public class TopBannerHolder extends BaseHolder {
                     this.bannerData.add(bannerData);
                 }
             }
+            if (this.bannerData.isEmpty()) {
+                bannerView.setVisibility(View.INVISIBLE);
+                return;
+            }
             // The first entry is shown at once, before the banner's own playback callbacks begin.
             bannerData = this.bannerData.get(0);
             BannerTextHelper.setText(getRoot().getContext(), bannerData.getUserName(), bannerData.getElveVexName(), bannerData.getAnimatorDuration(), contentView);
@@ -193,8 +197,7 @@ public class TopBannerHolder extends BaseHolder {
 
                 }
             });
-            // The banner receives the holder's own list, so entries added by a later render are
-            // appended to it, not replacing it.
+            // The banner receives the holder's own list.
             bannerView.setDataList(this.bannerData);
             bannerView.start();
         } else {
