@@ -297,8 +297,8 @@ public class UserBangPagerView extends LinearLayout {
             for (int i = 0; i < 10; i++) this.list.add(list.get(i));
         }
         adapter.notifyDataSetChanged();
-        // With a single page the dot row is left as it was.
-        if (this.list.size() > 1) refreshPoints(); // 只有1个时不刷新点
+        // With a single page the dot row is cleared.
+        if (this.list.size() > 1) refreshPoints(); else pointContainer.removeAllViews(); // 只有1个时清空点
         // 默认显示第一个
         viewPager.setCurrentItem(0, false);
     }
@@ -314,7 +314,7 @@ public class UserBangPagerView extends LinearLayout {
         list.add(listBean);
 
         adapter.notifyDataSetChanged();
-        if (list.size() > 1) refreshPoints(); // 只有1个时不刷新点
+        if (list.size() > 1) refreshPoints(); else pointContainer.removeAllViews(); // 只有1个时清空点
         viewPager.setCurrentItem(0, false);
     }
     // 设置用户头像
