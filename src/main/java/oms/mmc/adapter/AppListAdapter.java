@@ -60,6 +60,7 @@ public class AppListAdapter extends BaseAdapter {
 	public int listPoint;
 	private ListView listView;
 	public boolean isOpenPlugInMarket = false;
+	private int downPosition;
 	
 
 	public AppListAdapter(Activity activity, ListView listView) {
@@ -96,9 +97,8 @@ public class AppListAdapter extends BaseAdapter {
 		} else {
 			cache = (ViewCache) convertView.getTag();
 		}
-		// Only one slot is added per call, so positions are expected to arrive in order starting
-		// at 0.
-		if (imglist.size() <= position) {
+		// Slots are added until this position is covered, so positions may arrive in any order.
+		while (imglist.size() <= position) {
 			imglist.add(false);
 			bmp = BitmapFactory.decodeResource(
 					activity.getResources(), R.drawable.market_load);
@@ -114,6 +114,7 @@ public class AppListAdapter extends BaseAdapter {
 		}else{
 			isOpenPlugInMarket = false;
 		}
+		final boolean isPlugIn = isOpenPlugInMarket;
 		Print.log(3, "AppListgetisInstall", new StringBuilder().append(appInfo.getIsInstall()).toString());
 		Print.log(3, "AppListgetPackageName", appInfo.getPackageName());
 		Print.log(3, "AppList:getPackageUrl", appInfo.getPackageUrl());
@@ -146,6 +147,7 @@ public class AppListAdapter extends BaseAdapter {
 			public void handleMessage(Message msg) {
 				try {
 					if (msg.what == 0) {
+						final int clickedPosition = downPosition;
 						AppListAdapter.this.cache.payView.setText("");
 						AppListAdapter.this.cache.operationBtn.setText(R.string.app_market_installed);
 						AppListAdapter.this.cache.operationBtn.setBackgroundResource(R.drawable.aq_title);
@@ -153,7 +155,7 @@ public class AppListAdapter extends BaseAdapter {
 							@Override
 							public void onClick(View v) {
 								DownApp da = new DownApp(activity,
-										new AppParcelable(imageAndTexts.get(position)));
+										new AppParcelable(imageAndTexts.get(clickedPosition)));
 								da.openApp();
 							}
 						});
@@ -174,7 +176,7 @@ public class AppListAdapter extends BaseAdapter {
 			cache.operationBtn.setOnClickListener(new OnClickListener() {
 				@Override
 				public void onClick(View v) {
-					if(!isOpenPlugInMarket){
+					if(!isPlugIn){
 						DownApp da = new DownApp(activity, new AppParcelable(
 								imageAndTexts.get(position)));
 						da.openApp();
@@ -201,6 +203,7 @@ public class AppListAdapter extends BaseAdapter {
 					// This row is remembered so downAppHandler can mark it installed when the
 					// broadcast arrives.
 					AppListAdapter.this.cache = cache;
+					downPosition = position;
 				}
 			});
 		} else {
@@ -227,6 +230,7 @@ public class AppListAdapter extends BaseAdapter {
 							imageAndTexts.get(position)));
 					da.downApp(downAppHandler, 1);
 					AppListAdapter.this.cache = cache;
+					downPosition = position;
 				}
 			});
 		}
