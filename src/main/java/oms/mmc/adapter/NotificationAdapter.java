@@ -36,9 +36,10 @@ public class NotificationAdapter extends BaseAdapter {
 		    			NotificationInfo notification2) {
 
 					Log.i("Comparator", " Comparator");
-					// Ascending by creation time. The long difference is cast to int, so gaps
-					// beyond the int range can flip sign and misorder items.
-					return (int) (notification1.getCreateAt()  - notification2.getCreateAt() );
+					// Ascending by creation time.
+					long createAt1 = notification1.getCreateAt();
+					long createAt2 = notification2.getCreateAt();
+					return createAt1 < createAt2 ? -1 : (createAt1 == createAt2 ? 0 : 1);
 				}
 		    }); 
 		}
