@@ -19,6 +19,7 @@ import android.widget.TextView;
 
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -46,7 +47,7 @@ public class SplitPlugAdapter extends BaseAdapter {
 	public final static  String WebPkgName = "oms.mmc.fortunetelling.MyWebView";
 	public final static  String AppPkgName = "oms.mmc.fortunetelling.AppMarketMain";
 	public final static  String RandomAPP = "oms.mmc.util.RandomApp";
-	private Map<String, Drawable> iconMap = new HashMap<String, Drawable>();
+	private Map<String, Drawable> iconMap = Collections.synchronizedMap(new HashMap<String, Drawable>());
 	public Cursor mCursor;
 	private  final static String PACKAGE_NAME_ELREVAN = "oms.mmc.fortunetelling.independent.elrevan.MainActivity";
 	public  final static String PACKAGE_NAME_FUYUN = "oms.mmc.fu.HomeActivity";
@@ -95,8 +96,7 @@ public class SplitPlugAdapter extends BaseAdapter {
 		List<PlugAppInfo> listPlugAppInfo;
 		listPlugAppInfo = PlugDataProvider
 				.getPlugAppByCategory(mContext, sortId);
-		// The list is cleared first, so when the query returns nothing the adapter stays empty and
-		// no change notification is sent.
+		// The list is cleared first, so when the query returns nothing the adapter stays empty.
 		mListPlugApp.clear();
 		int count = listPlugAppInfo.size();
 		if (count > 0) {
@@ -125,6 +125,8 @@ public class SplitPlugAdapter extends BaseAdapter {
 			mListPlugApp.add(webVAppInfo);
 			mListPlugApp.add(moreAppInfo);
 			mListPlugApp.add(randomAPP);
+			notifyDataSetChanged();
+		} else {
 			notifyDataSetChanged();
 		}
 	}
@@ -203,6 +205,7 @@ public class SplitPlugAdapter extends BaseAdapter {
 			// Missing icons load on a background thread; the row stays without an icon until the
 			// handler refreshes the list. Each bind before the load finishes starts another
 			// thread.
+			appIcon.setImageDrawable(null);
 			new LoadIcon(position).start();
 		} else
 			appIcon.setImageDrawable(icon);
@@ -241,17 +244,19 @@ public class SplitPlugAdapter extends BaseAdapter {
 	 */
 	class LoadIcon extends Thread {
 		int postion;
+		PlugAppInfo plugInfo;
 
 		public LoadIcon(int postion) {
 			this.postion = postion;
+			this.plugInfo = mListPlugApp.get(postion);
 		}
 
 		@Override
 		public void run() {
 			PackageManager pm = mContext.getPackageManager();
-			// Reads the list by position, so if the list is requeried first, this may load a
-			// different row or go out of range.
-			PlugAppInfo plug = mListPlugApp.get(postion);
+			// Uses the entry captured when the thread was created, so a later requery does not
+			// affect it.
+			PlugAppInfo plug = plugInfo;
 			String packageName = plug.getPackeageName();
 			String lauchActivity = plug.getLaunchActivity();
 			Drawable drawable = null;
