@@ -430,14 +430,14 @@ open class BaseAdView : RelativeLayout {
         platformList.forEach {
             weight += it.percent
         }
-        // The draw is in 0 until weight, and the test uses <=. So the first entry also takes the
-        // value equal to its percent. Example: with weights 50 and 40, draws 0 to 50 pick the
-        // first entry, which is 51 values out of 90.
+        // The draw is in 0 until weight, and the test uses <. So each entry takes exactly as many
+        // values as its percent. Example: with weights 50 and 40, draws 0 to 49 pick the
+        // first entry, which is 50 values out of 90.
         var maxNumber = Random().nextInt(weight)
         val length = platformList.size
         for (i in 0 until length) {
             val curPercent = platformList[i].percent
-            if (maxNumber <= curPercent) {
+            if (maxNumber < curPercent) {
                 return platformList[i]
             }
             maxNumber -= curPercent
