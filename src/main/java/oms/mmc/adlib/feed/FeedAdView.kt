@@ -37,8 +37,8 @@ class FeedAdView(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : Ba
         requestPhonePermissions()
         buildRequestAdList()
         // Only the first entry is requested here; later entries are requested one by one from
-        // onAdLoadFailed. If the list is empty, it[0] throws.
-        mRequestAdList?.let { requestAdInfo(it[0]) }
+        // onAdLoadFailed. If the list is empty, nothing is requested.
+        mRequestAdList?.firstOrNull()?.let { requestAdInfo(it) }
 
         /**通知开屏请求。*/
         mAdViewListener?.onStartRequest()
