@@ -49,6 +49,26 @@ public class FeedBannerAdView extends BaseAdView {
     //自动滚动的间隔时间
     public long autoScrollDelay = 4000;
 
+    private Handler autoScrollHandler;
+    private Runnable autoScrollRunnable;
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (autoScrollHandler != null && adCount > 1) {
+            autoScrollHandler.removeCallbacks(autoScrollRunnable);
+            autoScrollHandler.postDelayed(autoScrollRunnable, autoScrollDelay);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (autoScrollHandler != null) {
+            autoScrollHandler.removeCallbacks(autoScrollRunnable);
+        }
+    }
+
     /**
      * Inflates the banner, pages it one item at a time, and starts the auto-scroll loop when more
      * than one ad is shown.
@@ -84,11 +104,13 @@ public class FeedBannerAdView extends BaseAdView {
                     currentPosition = 0;
                 }
                 recyclerView.smoothScrollToPosition(currentPosition);
-                // Re-posts itself, so the loop runs with nothing here ever removing it from the
-                // handler.
+                // Re-posts itself; the loop is removed from the handler when the view is
+                // detached from the window.
                 handler.postDelayed(this, autoScrollDelay);
             }
         };
+        autoScrollHandler = handler;
+        autoScrollRunnable = runnable;
         // With one or zero items there is nothing to scroll to, so the loop is never started.
         if (adCount > 1) {
             handler.postDelayed(runnable, autoScrollDelay);
@@ -111,8 +133,11 @@ public class FeedBannerAdView extends BaseAdView {
 
         @Override
         public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
-            // A new FeedAdView is created and requested on every bind, and it is added to the
-            // container without the container being cleared first.
+            // A holder that already holds a FeedAdView keeps it; otherwise a new one is created,
+            // requested and added to the container.
+            if (holder.container.getChildCount() > 0) {
+                return;
+            }
             FeedAdView feedAdView = new FeedAdView(context);
             feedAdView.setUpSettings(getMGdtCodeId(), getMJrttCodeId(), getMBaiDuCodeId(), getMAdViewCodeId(), getMFeedLayoutType());
             //开始请求
