@@ -53,9 +53,10 @@ class FeedJrttAd @JvmOverloads constructor(
             }
 
             override fun onFeedAdLoad(list: List<TTFeedAd>?) {
-                // A null or empty list returns without calling any callback, so a caller waiting
-                // on either success or failure gets neither here.
+                // A null or empty list is reported as a failure, so a caller waiting on either
+                // success or failure still gets an answer here.
                 if (list.isNullOrEmpty()) {
+                    mCallback?.onAdLoadFailed(this@FeedJrttAd, currentType, -1, "empty ad list")
                     return
                 }
                 // Success is reported before the view is built. The view itself arrives later
@@ -203,10 +204,10 @@ class FeedJrttAd @JvmOverloads constructor(
         // inflated layouts used here.
         ad.registerViewForInteraction(holder.itemView as ViewGroup, clickViewList, creativeViewList, object : TTNativeAd.AdInteractionListener {
             override fun onAdClicked(view: View, ad: TTNativeAd) {
+                mCallback?.onAdClick(this@FeedJrttAd)
             }
 
-            // Only creative-button clicks reach onAdClick. Clicks on the rest of the item are
-            // handled by the SDK without calling back here.
+            // Creative-button clicks and clicks on the rest of the item both reach onAdClick.
             override fun onAdCreativeClick(view: View, ad: TTNativeAd) {
                 mCallback?.onAdClick(this@FeedJrttAd)
             }
