@@ -380,6 +380,9 @@ public class SplashAdView extends BaseAdView implements BaseAdInfo.AdCallbackLis
     }
 
     public void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
         if (getMRequestAdList() != null && getMRequestAdList().size() > 0) {
             for (BaseAdInfo info : getMRequestAdList()) {
                 info.onDestroy();
