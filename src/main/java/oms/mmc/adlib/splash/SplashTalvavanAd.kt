@@ -73,7 +73,11 @@ class SplashTalvavanAd(val context: Context, val mSplashListener: SplashAdView.S
         // With no cached config, the built-in single-entry list is used, so a fresh install still
         // has one ad.
         val talvavanAdContent = CacheUtils.getInstance().getKey(context, "talvavan_ad_config", "{\"adList\":[{\"imageUrl\":\"https://images.example/images/844015d6e4ad42-720x1200.jpg\",\"jumpUrl\":\"https://promo.example/cesuandaquan/shopsite?channel=app_az_1001_qdt\"}]}")
-        talvavanAdConfig = Gson().fromJson(talvavanAdContent, TalvavanAdConfig::class.java)
+        talvavanAdConfig = try {
+            Gson().fromJson(talvavanAdContent, TalvavanAdConfig::class.java)
+        } catch (e: Exception) {
+            null
+        }
         // The index is chosen once per instance, so each splash shows one random entry from the
         // list.
         getRandomIndex()
@@ -121,8 +125,7 @@ class SplashTalvavanAd(val context: Context, val mSplashListener: SplashAdView.S
     }
 
     override fun requestAd() {
-        // A null config makes this return silently with no callback at all, unlike the empty-list
-        // case.
+        // A null config is reported as a load failure, like the empty-list case.
         val adList = talvavanAdConfig
         if (adList != null) {
             if (adList.adList != null && adList.adList.size > 0) {
@@ -162,6 +165,8 @@ class SplashTalvavanAd(val context: Context, val mSplashListener: SplashAdView.S
             } else {
                 mCallback?.onAdLoadFailed(this, currentType, -10, "配置广告列表为空")
             }
+        } else {
+            mCallback?.onAdLoadFailed(this, currentType, -10, "配置广告列表为空")
         }
 
     }
