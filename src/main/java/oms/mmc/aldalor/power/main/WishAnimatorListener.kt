@@ -11,10 +11,10 @@ import oms.mmc.fortunetelling.baselibrary.ext.getListItemExt
 class WishAnimatorListener(val model: WishMainModel):AnimatorCallback {
     override fun onAnimationStart(animation: Animator) {
         model.allWishList.value?.let {
-            // Multiplying a value in [0, 1) by size - 1 and truncating gives an index from 0 to
-            // size - 2. getListItemExt may return null, in which case the current wish is left
+            // Multiplying a value in [0, 1) by size and truncating gives an index from 0 to
+            // size - 1. getListItemExt may return null, in which case the current wish is left
             // unchanged.
-            it.getListItemExt((Math.random() * (it.size - 1)).toInt())?.let {
+            it.getListItemExt((Math.random() * it.size).toInt())?.let {
                 model.curWishData.value = it
             }
         }
