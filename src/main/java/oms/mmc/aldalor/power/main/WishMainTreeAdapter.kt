@@ -58,9 +58,9 @@ class WishMainTreeAdapter(val clickCardCallback: (AldaLorShowBean?) -> Unit) : B
                 }
                 clickCardCallback.invoke(showData)
             }
+            // An unknown tier sends null to the callback.
+            else->clickCardCallback.invoke(null)
         }
-        // The callback then always receives null, after any card data sent above.
-        clickCardCallback.invoke(null)
     }
 
     /**
