@@ -431,9 +431,9 @@ class WishRankingModel : BaseSuperXViewModel() {
             }
             if (bean.bean != null) {
                 // The item is looked up again after the request, because the list may have been
-                // replaced while waiting. The same position may then hold a different entry.
+                // replaced while waiting. It is found by its list_id rather than by position.
                 val tmpListBean =
-                    getListItemExt(if (isMonth) mMonthList.value else mAllList.value, position)
+                    (if (isMonth) mMonthList.value else mAllList.value)?.firstOrNull { it.list_id == listId }
                 if (tmpListBean != null) {
                     //调用接口点赞成功，手动处理数据
                     tmpListBean.isPraise = "yes"
