@@ -110,7 +110,7 @@ class WishCenterModel : BaseSuperXViewModel() {
             if (result.bean != null) {
                 // The item is read again after the request because the list may have been replaced
                 // by a refresh while it was running.
-                val data = mList.value.getListItemExt(position)
+                val data = mList.value?.firstOrNull { it.list_id == listId }
                 if (data != null) {
                     data.is_praise = "1"
                     val likeNum = data.praise_num
