@@ -290,7 +290,7 @@ public class WriteWishInfoActivity extends BaseWishActivity implements PayResult
 
                     @Override
                     public void onPayStart() {
-                        setLoadingVisible(false);
+                        showLoading();
                     }
                 });
             }
