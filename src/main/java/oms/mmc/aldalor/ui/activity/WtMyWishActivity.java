@@ -92,6 +92,7 @@ public class WtMyWishActivity extends BaseWishActivity implements View.OnClickLi
 
     public LoadingDialog wtLoadDialog;
     private ConfirmDialog returnDialog;
+    private ListBean returnItem;
 
     private Gson gson;
     private TextView backButton;
@@ -178,9 +179,9 @@ public class WtMyWishActivity extends BaseWishActivity implements View.OnClickLi
 
     public void GoPlateSuccEvent(FreePlateEvent event) {
         if (null != event) {
-            // The flag is assigned, not ORed, so an event reporting failure can clear a refresh
-            // that was still pending.
-            shouldRefresh = event.getIsGoPlateSucc();
+            // The flag is only set here, never cleared, so an event reporting failure keeps a
+            // refresh that was still pending.
+            shouldRefresh = shouldRefresh || event.getIsGoPlateSucc();
         }
     }
 
@@ -330,15 +331,16 @@ public class WtMyWishActivity extends BaseWishActivity implements View.OnClickLi
             public void onClickReturn(final Object object) {
                 EventTagUtils.onEvent(WishStatEvents.WT_MYWISH_BACK_CLICK);
 
-                // The dialog is built only on the first click, so its OK listener keeps the wish
-                // that was clicked first; later clicks reuse that dialog.
+                // The dialog is built only on the first click; its OK listener returns the wish
+                // that was clicked last, and later clicks reuse that dialog.
+                returnItem = (ListBean) object;
                 if (returnDialog == null) {
                     returnDialog = new ConfirmDialog(getActivity());
                     returnDialog.render(R.string.wishingtree_bag_pay_ask3,
                             new ConfirmDialog.ConfirmListener() {
                                 @Override
                                 public void onClickOk() {
-                                    returnWish((ListBean) object);
+                                    returnWish(returnItem);
                                 }
 
                                 @Override
@@ -479,12 +481,12 @@ public class WtMyWishActivity extends BaseWishActivity implements View.OnClickLi
                 TreeMyWishBean bean = response.body();
                 if (null != bean) {
                     List<ListBean> wishList = bean.getList();
-                    // An empty or null list hides the manage button; this mirrors
+                    // An empty or null first page hides the manage button; this mirrors
                     // loadCachedWishes, which returns early and leaves hasWishes false on an empty
                     // cache.
                     if (wishList != null && wishList.size() > 0) {
                         hasWishes = true;
-                    } else {
+                    } else if (currentPage == 1) {
                         hasWishes = false;
                     }
                     // Only the first page is cached and replaces the adapter data; later pages are
@@ -529,6 +531,9 @@ public class WtMyWishActivity extends BaseWishActivity implements View.OnClickLi
             @Override
             public void onError(ApiResponse<TreeMyWishBean> response) {
                 super.onError(response);
+                if (currentPage > 1) {
+                    currentPage--;
+                }
                 updateManageVisibility();
                 refreshLayout.finishLoadMore();
                 refreshLayout.finishRefresh();
@@ -572,7 +577,7 @@ public class WtMyWishActivity extends BaseWishActivity implements View.OnClickLi
                         WishReturnPayWrapper wpw = new WishReturnPayWrapper();
                         wpw.setListId(bean.getList_id());
                         wpw.setShopName(bean.getWish_name());
-                        wpw.setShopContent(bean.getWish_name());
+                        wpw.setShopContent(item.getWish_content());
                         wpw.setPayWishLevel(Integer.valueOf(bean.getLevel()));
                         wpw.setUserId(String.valueOf(MsgHandler.getMsgHandler().getUserId()));
                         wpw.setDeviceId(AppManager.getDeviceID());
