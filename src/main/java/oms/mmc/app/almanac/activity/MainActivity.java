@@ -33,18 +33,20 @@ public class MainActivity extends lib.almanac.core.activity.AlmanacBaseActivity 
         // The built string is discarded; the expression has no effect.
         new StringBuilder().append("savedInstanceState:").append(savedInstanceState == null).toString();
         // Only a fresh start adds the fragment; after restore the fragment manager re-creates it,
-        // and this field stays null.
+        // and this field is looked up from the container.
         if (savedInstanceState == null) {
             fragment = lib.almanac.core.fragment.main.AlmanacMainFragment.newInstance();
             FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
             transaction.replace(R.id.main_container, fragment);
             transaction.commit();
+        } else if (getSupportFragmentManager().findFragmentById(R.id.main_container) instanceof lib.almanac.core.fragment.main.AlmanacMainFragment) {
+            fragment = (lib.almanac.core.fragment.main.AlmanacMainFragment) getSupportFragmentManager().findFragmentById(R.id.main_container);
         }
     }
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // the field is not set again when the activity is restored from saved state
+        // the field stays null if no main fragment was found in the container on restore
         if (fragment != null && fragment.onKeyDown(keyCode, event)) {
             return true;
         }
