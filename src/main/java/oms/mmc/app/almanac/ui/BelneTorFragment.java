@@ -314,10 +314,10 @@ public class BelneTorFragment extends BaseFragment implements LoaderManager.Load
         int year = calendar.get(Calendar.YEAR);
         int month = calendar.get(Calendar.MONTH) + 1;
         int day = calendar.get(Calendar.DAY_OF_MONTH);
-        // Cached data is reused only when the year matches and either the month or the day
-        // matches. Otherwise a fresh load is started.
+        // Cached data is reused only when the year, month and day all match. Otherwise a fresh
+        // load is started.
         if (almanacData != null && almanacData.getYear() == year
-                && (almanacData.getMonth() == month || almanacData.getDay() == day)) {
+                && (almanacData.getMonth() == month && almanacData.getDay() == day)) {
             showAlmanac(calendar, almanacData);
         } else {
             getLoaderManager().a(loaderId, this);
