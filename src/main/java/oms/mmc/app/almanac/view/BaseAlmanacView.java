@@ -491,8 +491,8 @@ public abstract class BaseAlmanacView extends LinearLayout implements View.OnCli
 		int caiTuId = almanacData.getCaiTuId();
 		
 		// -1 means no colour image. With an image, the digit images are cleared because CaiTuView
-		// draws the day itself, and the method returns early, so festival text stays blank and
-		// holiday visibility is not updated.
+		// draws the day itself, and the method returns early, so festival text stays blank;
+		// holiday visibility is updated before returning.
 		if (caiTuId != -1) {
 			// 有彩图
 			caiTuView.setAlmanacData(almanacData);
@@ -501,7 +501,11 @@ public abstract class BaseAlmanacView extends LinearLayout implements View.OnCli
 			if (!"".equals(jieQiStr)) {
 				jieQiFestivalText.setBackgroundResource(R.drawable.almanac_jieqi_text_bg);
 				jieQiFestivalText.setTextColor(Color.WHITE);
+			} else {
+				jieQiFestivalText.setBackgroundDrawable(null);
+				jieQiFestivalText.setTextColor(getResources().getColor(R.color.almanac_brown_color));
 			}
+			holidayImage.setVisibility(!almanacData.isPublicHoliday() && !almanacData.isDiaoXiu() ? View.INVISIBLE : View.VISIBLE);
 			return;
 		} else {
 			// 无彩图
