@@ -65,7 +65,7 @@ class ChatFindMasterActivity : BaseActivity(), FindMasterView {
                 }
             }
             adapter= FindMasterPagerAdapter(this,fragmentList)
-            vVp2FindMasterContent.offscreenPageLimit=fragmentList.size
+            vVp2FindMasterContent.offscreenPageLimit=fragmentList.size.coerceAtLeast(1)
             vVp2FindMasterContent.adapter=adapter
 
             TabLayoutMediator(
