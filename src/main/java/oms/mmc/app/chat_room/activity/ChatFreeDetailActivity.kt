@@ -251,7 +251,7 @@ class ChatFreeDetailActivity : BaseActivity(), ChatFreeOrderDetailView, PayResul
          * context may be null, in which case nothing is started.
          */
         fun startActivity(context : Context?, askId : String?){
-            val intent = Intent(context, ChatFreeDetailActivity::class.java)
+            val intent = Intent(context ?: return, ChatFreeDetailActivity::class.java)
             intent.putExtra("extra_key_id", askId)
             context?.startActivity(intent)
         }
