@@ -341,7 +341,7 @@ class ChatMasterDescActivity : BaseActivity(), MasterDescView, OnPayCallback {
         }
         masterTrendsBean?.apply {
             trendsHolder.trendsList = this.data?.list
-            if ((this.data == null || this.data?.list == null || this.data?.list?.isEmpty() == false)) {
+            if ((this.data != null && this.data?.list != null && this.data?.list?.isEmpty() == false)) {
 
                 val callback:(TrendsItem?,Boolean,Int)->Unit = {item,isMakeGood,position->
                     if (!isMakeGood) {
