@@ -102,6 +102,8 @@ class ChatMasterTrendsDetailActivity : BaseActivity(), MasterTrendsDetailView {
         // This is kept so a later like request acts on the loaded item. It stays null until the
         // detail request succeeds.
         mDataBean = bean.data
+        mLikeNum = bean.data.like
+        mIsLike = bean.data.isIs_like
         // Null content shows the empty box and hides the scroll view. The text view still gets an
         // empty string.
         val content =
@@ -191,6 +193,7 @@ class ChatMasterTrendsDetailActivity : BaseActivity(), MasterTrendsDetailView {
                     // Loading is shown on this activity before the image viewer opens.
                     this@ChatMasterTrendsDetailActivity.showLoading()
                     ImageLoader.openSeeImage(mContext, entity.image_url)
+                    this@ChatMasterTrendsDetailActivity.hideLoading()
                 }
             }
         }
