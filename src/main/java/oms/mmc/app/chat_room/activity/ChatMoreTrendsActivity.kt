@@ -28,6 +28,7 @@ class ChatMoreTrendsActivity : BaseActivity(), MoreCommentView {
     private var tagList: MutableList<CommentTagItem> = mutableListOf()
     private var commentList: MutableList<CommentItem> = mutableListOf()
     private var totalPage: Int = 1
+    private var selectedTagId: String? = null
 
 
     override fun isHideStatus(): Boolean {
@@ -63,7 +64,7 @@ class ChatMoreTrendsActivity : BaseActivity(), MoreCommentView {
         vSrlRefresh.setOnRefreshListener {
             page = 1
             mIsRefresh = true
-            getPresenter().requestComment(getIntentValue("uid", ""), page, true, null)
+            getPresenter().requestComment(getIntentValue("uid", ""), page, true, selectedTagId)
         }
         vSrlRefresh.setOnLoadMoreListener {
             // every page has been loaded already
@@ -72,7 +73,7 @@ class ChatMoreTrendsActivity : BaseActivity(), MoreCommentView {
                 vSrlRefresh.finishLoadMore()
                 return@setOnLoadMoreListener
             }
-            getPresenter().requestComment(getIntentValue("uid", ""), page, true, null)
+            getPresenter().requestComment(getIntentValue("uid", ""), page, true, selectedTagId)
         }
         // Picking a tag restarts paging at page 1 and sends the tag id, with false where the other
         // requests pass true.
@@ -80,6 +81,7 @@ class ChatMoreTrendsActivity : BaseActivity(), MoreCommentView {
             mIsRefresh = true
             showLoading()
             page = 1
+            selectedTagId = it.id.toString()
             getPresenter().requestComment(getIntentValue("uid", ""), page, false, it.id.toString())
         }
     }
